@@ -1,0 +1,24 @@
+package com.dallevex.adbusiness;
+
+import java.util.concurrent.ThreadFactory;
+
+/**
+ * Host-supplied environment for the ad SDK.
+ */
+public interface IHyAdDelegate
+{
+
+    public abstract ThreadFactory createThreadFactory();
+
+    public abstract String getAndroidId();
+
+    public abstract String getAppId();
+
+    public abstract String getAppName();
+
+    public abstract String getAppVersion();
+
+    public abstract String getChannel();
+
+    public abstract void onRelease();
+}

@@ -1,0 +1,143 @@
+package com.dallevex.beautykit;
+
+/**
+ * Wraps a native segmentation effect handle; the handle is never checked or reset here.
+ */
+public class HBKSegmentEffect implements HBKEffectInterface{
+
+    private long ptr = 0;
+    public HBKSegmentEffect(long ptr) {
+        this.ptr = ptr;
+    }
+
+    /**
+     * Static, so the code can be read before any instance exists.
+     */
+    public static int effectCode() {
+        return getEffectCode();
+    }
+    @Override
+    public long getNativePtr() {
+        return ptr;
+    }
+
+    @Override
+    public String name() {
+        return getNameFromNative(ptr);
+    }
+
+    @Override
+    public void activate() {
+        activate(ptr);
+    }
+
+    @Override
+    public void reset() {
+        reset(ptr);
+    }
+
+    @Override
+    public void destroy() {
+        // ptr keeps its value after this, so any later call still passes the same handle to
+        // native.
+        destroyNative(ptr);
+    }
+
+    @Override
+    public void loadEffectConfig(String path) {
+        // A null path is dropped silently and no native call is made.
+        if (path != null) {
+            loadEffectConfig(ptr, path);
+        }
+    }
+
+    @Override
+    public void setRenderGroup(int groupId) {
+        setRenderGroup(ptr, groupId);
+    }
+
+    @Override
+    public void removeTrigger() {
+        removeTrigger(ptr);
+    }
+
+    @Override
+    public void setTriggerByGesture(int gestureType) {
+        setTriggerByGesture(ptr, gestureType);
+    }
+
+    @Override
+    public void setTriggerAction(int actionType) {
+        setTriggerAction(ptr, actionType);
+    }
+
+    @Override
+    public void setTriggerDelayTimeAndPlayTime(double delayTime, double playTime) {
+        setTriggerDelayTimeAndPlayTime(ptr, delayTime, playTime);
+    }
+
+    @Override
+    public void setTriggerNeedKeepAction(boolean keepAction) {
+        setTriggerNeedKeepAction(ptr, keepAction);
+    }
+
+    @Override
+    public void setTriggerTransitionTime(double time) {
+        setTriggerTransitionTime(ptr, time);
+    }
+
+    @Override
+    public void setTriggerIntensityRange(float lowerBound, float upperBound) {
+        setTriggerIntensityRange(ptr, lowerBound, upperBound);
+    }
+
+    @Override
+    public HBKEffectStatus getStatus() {
+        // The native int indexes HBKEffectStatus by declaration order; a negative or too-large
+        // value throws ArrayIndexOutOfBoundsException.
+        return HBKEffectStatus.values()[getEffectStatus(ptr)];
+    }
+
+    public void setShowBorder(boolean showBorder) {
+        setShowBorder(ptr, showBorder);
+    }
+
+    public void setNeedBlurMask(boolean blurEdge) {
+        setNeedBlurMask(ptr, blurEdge);
+    }
+
+    public void setForegroundSegment(boolean isForegroundSegment) {
+        setForegroundSegment(ptr, isForegroundSegment);
+    }
+
+    public void setSegmentType(int segmentType) {
+        setSegmentType(ptr, segmentType);
+    }
+
+    public void bindEffect(HBKEffectInterface effect) {
+        // A null effect is sent as handle 0.
+        bindEffect(ptr, effect == null ? 0 : effect.getNativePtr());
+    }
+
+    private static native int getEffectCode();
+    private native String getNameFromNative(long ptr);
+    private native void activate(long ptr);
+    private native void reset(long ptr);
+    private native void destroyNative(long ptr);
+    private native void loadEffectConfig(long ptr, String path);
+    private native void setRenderGroup(long ptr, int groupId);
+    private native void removeTrigger(long ptr);
+    private native void setTriggerByGesture(long ptr, int gestureType);
+    private native void setTriggerAction(long ptr, int actionType);
+    private native void setTriggerDelayTimeAndPlayTime(long ptr, double delayTime, double playTime);
+    private native void setTriggerNeedKeepAction(long ptr, boolean keepAction);
+    private native void setTriggerTransitionTime(long ptr, double transitionTime);
+    private native void setTriggerIntensityRange(long ptr, float lowerBound, float upperBound);
+    private native int getEffectStatus(long ptr);
+
+    private native void setShowBorder(long ptr, boolean showBorder);
+    private native void setNeedBlurMask(long ptr, boolean blurEdge);
+    private native void setForegroundSegment(long ptr, boolean isForegroundSegment);
+    private native void setSegmentType(long ptr, int segmentType);
+    private native void bindEffect(long ptr, long effectPtr);
+}

@@ -1,0 +1,6 @@
+package com.dallevex.hal;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,11 @@
+package com.dallevex.link.common.session.constants;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Kept only in source; nothing checks it once compiled.
+ */
+@Retention(RetentionPolicy.SOURCE)
+public @interface LinkContext {
+}

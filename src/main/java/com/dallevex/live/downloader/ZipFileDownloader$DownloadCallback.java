@@ -1,0 +1,7 @@
+package com.dallevex.live.downloader;
+
+/**
+ * Empty interface with no members.
+ */
+public interface ZipFileDownloader$DownloadCallback {
+}

@@ -1,0 +1,7 @@
+package com.dallevex.live.ui.dialog;
+
+/**
+ * Empty interface with no methods, so implementers need add nothing.
+ */
+public interface CommonDialog$ConfirmClickListener {
+    }

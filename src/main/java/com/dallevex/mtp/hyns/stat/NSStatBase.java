@@ -1,0 +1,7 @@
+package com.dallevex.mtp.hyns.stat;
+
+/**
+ * Declares no members, so subclasses gain no state or behaviour from it.
+ */
+public abstract class NSStatBase {
+}

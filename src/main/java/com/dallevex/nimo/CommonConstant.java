@@ -1,0 +1,8 @@
+package com.dallevex.nimo;
+
+/**
+ * common constants
+ */
+public interface CommonConstant {
+
+}

@@ -1,0 +1,18 @@
+package com.dallevex.nimo
+
+import com.dallevex.nimo.entity.OpenType
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+
+interface IPersonalRepository {
+    fun thirdLogin(openType: OpenType): Observable<*>
+    /**
+     * The result is delivered to consumer; disposing the returned Disposable cancels the request.
+     */
+    fun followAnchor(anchorId: Long, hyId: Long, source: Int, source_sp: String, consumer: Consumer<in Any>): Disposable
+    fun unFollowAnchor(anchorId: Long, source: Int, source_sp: String, consumer: Consumer<*>): Disposable
+    fun invalidAnchorId(anchorId: Long): Boolean
+    fun reportLike(hyId: Long?, from: Int)
+    fun getLivingRoomFrom(): String
+}

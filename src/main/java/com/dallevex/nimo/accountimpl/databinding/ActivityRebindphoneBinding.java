@@ -1,0 +1,18 @@
+package com.dallevex.nimo.accountimpl.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * getRoot narrows the ViewBinding return type to LinearLayout, so callers skip casting.
+ */
+public final class ActivityRebindphoneBinding implements ViewBinding {
+  private LinearLayout rootView;
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+}

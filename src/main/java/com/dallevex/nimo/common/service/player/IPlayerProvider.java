@@ -1,0 +1,8 @@
+package com.dallevex.nimo.common.service.player;
+
+/**
+ * Marker interface with no methods declared.
+ */
+public interface IPlayerProvider {
+
+}

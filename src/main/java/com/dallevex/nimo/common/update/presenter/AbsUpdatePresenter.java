@@ -1,0 +1,16 @@
+package com.dallevex.nimo.common.update.presenter;
+
+import com.dallevex.nimo.common.update.serviceapi.request.UpdateAppRequest;
+import com.dallevex.nimo.common.update.view.base.INiMoUpdateView;
+
+import huya.com.libcommon.presenter.AbsBasePresenter;
+
+/**
+ * Base for presenters that drive INiMoUpdateView; implementations report results back through that
+ * view.
+ */
+public abstract class AbsUpdatePresenter extends AbsBasePresenter<INiMoUpdateView> {
+    public abstract void checkAppUpdate(UpdateAppRequest request);
+
+    public abstract void queryLotterySwitch();
+}

@@ -1,0 +1,26 @@
+package com.dallevex.nimo.common.update.view.base;
+
+import com.dallevex.nimo.common.bean.ActivityTaskBean;
+import com.dallevex.nimo.common.update.serviceapi.response.UpdateAppDataBean;
+import com.dallevex.nimo.homepage.data.bean.DailyLotterySwitchDataBean;
+import com.dallevex.nimo.homepage.data.response.GameByIdResponse;
+import com.dallevex.nimo.search.api.response.SearchHotBean;
+
+import huya.com.libcommon.view.base.IBaseActivityView;
+
+/**
+ * Besides update info, the view also receives activity task, lottery switch, game and hot search
+ * results; an implementer must handle all five.
+ */
+public interface INiMoUpdateView extends IBaseActivityView {
+
+    void showUpdateInfo(UpdateAppDataBean bean);
+
+    void showActivityTask(ActivityTaskBean bean);
+
+    void showLotterySwitch(DailyLotterySwitchDataBean bean);
+
+    void showGameInfo(GameByIdResponse bean);
+
+    void showHotSearch(SearchHotBean.Data dataBean);
+}

@@ -1,0 +1,11 @@
+package com.dallevex.nimo.common.websocket.bean;
+
+import huya.com.libcommon.udb.bean.taf.BSLotteryWinnerNotice;
+
+/**
+ * No constructor; winnerNotice stays null until assigned.
+ */
+public class LotteryWinnerEvent {
+    public BSLotteryWinnerNotice winnerNotice;
+    public int rank;  //中奖人排名
+}

@@ -1,0 +1,25 @@
+package com.dallevex.nimo.common.websocket.bean;
+
+import com.dallevex.nimo.livingroom.manager.gift.BigAnimation;
+
+import huya.com.libcommon.udb.bean.taf.GiftItem;
+import huya.com.libcommon.udb.bean.taf.StreamerEffect;
+
+import java.util.Map;
+
+public class PublicGiftEffectEvent extends EffectEvent {
+    /**
+     * Strings default to empty, not null; streamerEffects defaults to null.
+     */
+    public String animationUrl = "";
+    public String senderName = "";
+    public GiftItem giftItem;
+    public Map<Integer, StreamerEffect> streamerEffects = null;
+
+    public int giftCount;
+    public long sendTime;
+    public int comboCount;
+
+    public int effectLevel = 0;
+    public BigAnimation bigAnimation;
+}

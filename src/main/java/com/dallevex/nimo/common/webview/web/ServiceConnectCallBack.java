@@ -1,0 +1,5 @@
+package com.dallevex.nimo.common.webview.web;
+
+public interface ServiceConnectCallBack
+{
+}

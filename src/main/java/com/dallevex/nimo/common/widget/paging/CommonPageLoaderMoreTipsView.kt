@@ -1,0 +1,35 @@
+package com.dallevex.nimo.common.widget.paging
+
+import com.dallevex.nimo.common.widget.CommonLoaderMoreView
+import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView
+
+/**
+ * When the list reaches its end, this footer shows the end tips instead of hiding. If the footer
+ * is not a CommonLoaderMoreView, every call does nothing.
+ */
+class CommonPageLoaderMoreTipsView(recyclerView: SnapPlayRecyclerView) : PageLoadingMoreView {
+
+    private var loaderMoreView: CommonLoaderMoreView? = null
+
+    init {
+        val loadMoreFooterView = recyclerView.loadMoreFooterView
+        if (loadMoreFooterView is CommonLoaderMoreView) {
+            loaderMoreView = loadMoreFooterView
+        }
+    }
+
+
+    override fun showTips() {
+        loaderMoreView?.status = CommonLoaderMoreView.Status.TIPS
+    }
+
+    override fun hideLoader() {
+        loaderMoreView?.status = CommonLoaderMoreView.Status.GONE
+
+    }
+
+
+    override fun showLoading() {
+        loaderMoreView?.status = CommonLoaderMoreView.Status.LOADING
+    }
+}

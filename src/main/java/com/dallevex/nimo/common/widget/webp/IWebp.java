@@ -1,0 +1,19 @@
+package com.dallevex.nimo.common.widget.webp;
+
+import android.widget.TextView;
+
+/**
+ * attachTo binds to a TextView, and recycle releases what was bound.
+ */
+public interface IWebp {
+
+    /**
+     * @param tv
+     */
+    void attachTo(TextView tv);
+
+    /**
+     * 回收
+     */
+    void recycle();
+}

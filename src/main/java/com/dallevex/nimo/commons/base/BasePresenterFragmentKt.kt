@@ -1,0 +1,45 @@
+package com.dallevex.nimo.commons.base
+
+import android.os.Bundle
+import android.view.View
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter
+import com.dallevex.nimo.event.EventCenter
+
+abstract class BasePresenterFragmentKt<T, U: AbsBasePresenter<T>> : BaseFragment<T, U>(){
+
+    override fun getLoadingTargetView(): View? {
+        return null
+    }
+
+    override fun createPresenter(): U? {
+        return null
+    }
+
+    override fun isEventBusEnabled(): Boolean {
+        return false
+    }
+
+    override fun onEventComing(eventCenter: EventCenter?) { }
+
+    override fun onNetworkStateChanged(type: Int) {
+
+    }
+
+    override fun onNetworkAvailable() {
+
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        initViews3()
+        initData4()
+    }
+
+    open fun initViews3() {
+
+    }
+
+    open fun initData4() {
+
+    }
+}

@@ -1,0 +1,6 @@
+package com.dallevex.nimo.commons.base.adapter
+
+/**
+ * Declares no members.
+ */
+interface IDelegateAdapter

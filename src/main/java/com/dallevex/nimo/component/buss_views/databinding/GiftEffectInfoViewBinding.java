@@ -1,0 +1,26 @@
+package com.dallevex.nimo.component.buss_views.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * 礼物特效的view
+ */
+
+public final class GiftEffectInfoViewBinding implements ViewBinding {
+  /**
+   * Covariant return type lets callers use the ConstraintLayout without casting.
+   */
+  @NonNull
+  private ConstraintLayout rootView;
+
+  /**
+   * Narrows the ViewBinding return type so no cast is needed.
+   */
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+}

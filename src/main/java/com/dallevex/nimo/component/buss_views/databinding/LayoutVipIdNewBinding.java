@@ -1,0 +1,119 @@
+package com.dallevex.nimo.component.buss_views.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dallevex.nimo.component.buss_views.R;
+
+/**
+ * Same ids as LayoutVipIdBinding, but inflated from layout_vip_id_new; the views are added
+ * directly to the caller's parent.
+ */
+public final class LayoutVipIdNewBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final ImageView end;
+
+  @NonNull
+  public final ImageView start;
+
+  @NonNull
+  public final ImageView vip;
+
+  @NonNull
+  public final LinearLayout vipLayout;
+
+  @NonNull
+  public final TextView normalId;
+
+  @NonNull
+  public final TextView vipId;
+
+  private LayoutVipIdNewBinding(@NonNull View rootView, @NonNull ImageView end,
+      @NonNull ImageView start, @NonNull ImageView vip, @NonNull LinearLayout vipLayout,
+      @NonNull TextView normalId, @NonNull TextView vipId) {
+    this.rootView = rootView;
+    this.end = end;
+    this.start = start;
+    this.vip = vip;
+    this.vipLayout = vipLayout;
+    this.normalId = normalId;
+    this.vipId = vipId;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutVipIdNewBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    // The parent is both the inflation target and the bound root, so null is rejected up front.
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    // The two-argument inflate attaches the children directly to the parent.
+    inflater.inflate(R.layout.layout_vip_id_new, parent);
+    // Binding the parent makes getRoot return the caller's ViewGroup, not a fresh root.
+    return bind(parent);
+  }
+
+  @NonNull
+  public static LayoutVipIdNewBinding bind(@NonNull View rootView) {
+    // Holds the id being looked up so the error can name the first missing view.
+    int id;
+    missingId: {
+      id = R.id.iv_end;
+      ImageView end = ViewBindings.findChildViewById(rootView, id);
+      if (end == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_start;
+      ImageView start = ViewBindings.findChildViewById(rootView, id);
+      if (start == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_vip;
+      ImageView vip = ViewBindings.findChildViewById(rootView, id);
+      if (vip == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_vip;
+      LinearLayout vipLayout = ViewBindings.findChildViewById(rootView, id);
+      if (vipLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_normal_id;
+      TextView normalId = ViewBindings.findChildViewById(rootView, id);
+      if (normalId == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_vip_id;
+      TextView vipId = ViewBindings.findChildViewById(rootView, id);
+      if (vipId == null) {
+        break missingId;
+      }
+
+      return new LayoutVipIdNewBinding(rootView, end, start, vip, vipLayout, normalId, vipId);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

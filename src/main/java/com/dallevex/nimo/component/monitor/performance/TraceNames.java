@@ -1,0 +1,7 @@
+package com.dallevex.nimo.component.monitor.performance;
+
+/**
+ * Declares no members, so implementing it adds nothing.
+ */
+public interface  TraceNames {
+}

@@ -1,0 +1,21 @@
+package com.dallevex.nimo.component.rank.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * ViewBinding for the top 3 rank item; getRoot returns its RelativeLayout root.
+ */
+public final class LivingroomRankTop3Binding implements ViewBinding {
+  @NonNull
+  private RelativeLayout rootView;
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+}

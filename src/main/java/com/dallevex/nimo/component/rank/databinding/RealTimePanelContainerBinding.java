@@ -1,0 +1,21 @@
+package com.dallevex.nimo.component.rank.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * ViewBinding for the real time panel container; getRoot returns its root View.
+ */
+public final class RealTimePanelContainerBinding implements ViewBinding {
+  @NonNull
+  private View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+}

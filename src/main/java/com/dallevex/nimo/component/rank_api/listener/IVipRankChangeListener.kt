@@ -1,0 +1,11 @@
+package com.dallevex.nimo.component.rank_api.listener
+
+import com.calnorel.wup.nimobase.VipBarListRsp
+
+/**
+ * Registered through RankFeatureSdk; receives only non-null responses, newest listener called
+ * first.
+ */
+interface IVipRankChangeListener {
+    fun onVipRankChanged(vipBarListRsp: VipBarListRsp)
+}

@@ -1,0 +1,21 @@
+package com.dallevex.nimo.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for the {@code float_notification_layout} layout.
+ */
+@SuppressWarnings("unused")
+public final class FloatNotificationLayoutBinding implements ViewBinding {
+    private FrameLayout root;
+
+    /**
+     * Returns the layout's outermost view, typed as FrameLayout so callers need no cast.
+     */
+    @Override
+    public FrameLayout getRoot() {
+        return root;
+    }
+}

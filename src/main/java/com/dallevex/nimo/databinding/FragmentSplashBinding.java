@@ -1,0 +1,20 @@
+package com.dallevex.nimo.databinding;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for the {@code fragment_splash} layout.
+ */
+@SuppressWarnings("unused")
+public final class FragmentSplashBinding implements ViewBinding {
+    private ConstraintLayout root;
+
+    /**
+     * Returns the layout's outermost view, typed as ConstraintLayout so callers need no cast.
+     */
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,21 @@
+package com.dallevex.nimo.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for the {@code game_web_status_layout} layout.
+ */
+@SuppressWarnings("unused")
+public final class GameWebStatusLayoutBinding implements ViewBinding {
+    private View root;
+
+    /**
+     * Typed only as View, so callers must cast before using container methods.
+     */
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,21 @@
+package com.dallevex.nimo.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for the {@code home_web_status_loading} layout.
+ */
+@SuppressWarnings("unused")
+public final class HomeWebStatusLoadingBinding implements ViewBinding {
+    private LinearLayout root;
+
+    /**
+     * Returns the layout's outermost view, typed as LinearLayout so callers need no cast.
+     */
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
+}

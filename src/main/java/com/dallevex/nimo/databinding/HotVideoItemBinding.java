@@ -1,0 +1,20 @@
+package com.dallevex.nimo.databinding;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for the {@code hot_video_item} layout.
+ */
+@SuppressWarnings("unused")
+public final class HotVideoItemBinding implements ViewBinding {
+    private ConstraintLayout root;
+
+    /**
+     * Returns the layout's outermost view, typed as ConstraintLayout so callers need no cast.
+     */
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+}

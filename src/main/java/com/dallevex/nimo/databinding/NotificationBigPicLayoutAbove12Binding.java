@@ -1,0 +1,26 @@
+package com.dallevex.nimo.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds only the RelativeLayout root. The constructor is private, so instances can only come from
+ * inside this class.
+ */
+public final class NotificationBigPicLayoutAbove12Binding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout root;
+
+  private NotificationBigPicLayoutAbove12Binding(@NonNull RelativeLayout rootView) {
+    this.root = rootView;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return root;
+  }
+
+}

@@ -1,0 +1,26 @@
+package com.dallevex.nimo.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Wraps only the FrameLayout root. The private constructor means only this class can build
+ * instances.
+ */
+public final class ResourceFragmentWebviewBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout root;
+
+  private ResourceFragmentWebviewBinding(@NonNull FrameLayout rootView) {
+    this.root = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return root;
+  }
+
+}

@@ -1,0 +1,7 @@
+package com.dallevex.nimo.demand.manager.base;
+
+/**
+ * Marker interface with no members. AbsBasePlayer implements it.
+ */
+public interface IPlayerBase {
+}

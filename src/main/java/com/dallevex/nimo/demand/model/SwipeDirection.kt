@@ -1,0 +1,6 @@
+package com.dallevex.nimo.demand.model
+
+/**
+ * Declares no members and serves only as a shared type.
+ */
+interface SwipeDirection

@@ -1,0 +1,23 @@
+package com.dallevex.nimo.event;
+
+import com.calnorel.wup.nimo_buss.RedDotNoticeInfoForWeb;
+
+/**
+ * 首次充值成功通知
+ */
+public class FansFirstChargeSuccessEvent {
+
+    /**
+     * Final, so the notice is fixed once the event is built.
+     */
+    private final RedDotNoticeInfoForWeb redDotNoticeInfo;
+
+
+    public FansFirstChargeSuccessEvent(RedDotNoticeInfoForWeb redDotNoticeInfo) {
+        this.redDotNoticeInfo = redDotNoticeInfo;
+    }
+
+    public RedDotNoticeInfoForWeb getRedDotNoticeInfo() {
+        return redDotNoticeInfo;
+    }
+}

@@ -1,0 +1,9 @@
+package com.dallevex.nimo.event;
+
+public class FollowVideoLoadMoreEvent {
+    /**
+     * The explicit constructor takes no data; the class holds none.
+     */
+    public FollowVideoLoadMoreEvent() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.dallevex.nimo.event
+
+/**
+ * Passes only eventCode to EventCenter; roomTypeTab is kept on this subclass.
+ */
+class HomeTabForwardEvent(eventCode: Int, val roomTypeTab: Int) : EventCenter<Int>(eventCode)

@@ -1,0 +1,14 @@
+package com.dallevex.nimo.event;
+
+import com.dallevex.nimo.entity.jce.UidNickName;
+
+public class LivingPublicAtEvent  {
+    public UidNickName user;
+
+    /**
+     * Holds the given reference as is; a null user is accepted.
+     */
+    public LivingPublicAtEvent(UidNickName item){
+        user = item;
+    }
+}

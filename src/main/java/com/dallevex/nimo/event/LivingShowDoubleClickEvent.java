@@ -1,0 +1,7 @@
+package com.dallevex.nimo.event;
+
+/**
+ * 直播间双击事件
+ */
+public class LivingShowDoubleClickEvent {
+}

@@ -1,0 +1,34 @@
+package com.dallevex.nimo.event;
+
+/**
+ * Filled field by field; any field left unset stays 0 or null.
+ */
+public class LotteryStartEvent {
+
+    public long lotteryId;
+
+    public int duration;
+
+    public String lotteryName;
+
+    public int lotteryType;
+
+    /**
+     * 中奖人数
+     */
+    public int prizeCount;
+
+    /**
+     * 开奖时间
+     */
+    public long endTime;
+
+    public long anchorId;
+
+    public int lotteryStatus;
+
+    /**
+     * 参加人数
+     */
+    public int participantCount;
+}

@@ -1,0 +1,7 @@
+package com.dallevex.nimo.event
+
+/**
+ * No fields; every instance carries the same information, only its type.
+ */
+class OpenBarrageDialogEvent {
+}

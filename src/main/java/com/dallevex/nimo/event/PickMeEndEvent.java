@@ -1,0 +1,20 @@
+package com.dallevex.nimo.event;
+
+/**
+ * pick me event
+ */
+
+public class PickMeEndEvent {
+    private boolean ended;
+
+    /**
+     * The end argument is stored as ended.
+     */
+    public PickMeEndEvent(boolean end) {
+        this.ended = end;
+    }
+
+    public boolean isEnded() {
+        return ended;
+    }
+}

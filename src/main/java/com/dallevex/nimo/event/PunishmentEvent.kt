@@ -1,0 +1,7 @@
+package com.dallevex.nimo.event
+
+/**
+ * Data is typed Any, so subscribers must cast it before use.
+ */
+class PunishmentEvent(val data:Any){
+}

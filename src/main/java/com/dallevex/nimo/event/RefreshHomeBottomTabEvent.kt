@@ -1,0 +1,7 @@
+package com.dallevex.nimo.event
+
+/**
+ * Carries nothing; arrival of this type is the whole signal.
+ */
+class RefreshHomeBottomTabEvent {
+}

@@ -1,0 +1,7 @@
+package com.dallevex.nimo.event
+
+/**
+ * description 获取国家code
+ */
+class RegionLocatedEvent {
+}

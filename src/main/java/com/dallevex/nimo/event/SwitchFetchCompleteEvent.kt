@@ -1,0 +1,4 @@
+package com.dallevex.nimo.event
+
+class SwitchFetchCompleteEvent {
+}

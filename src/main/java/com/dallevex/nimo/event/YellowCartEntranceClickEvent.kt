@@ -1,0 +1,7 @@
+package com.dallevex.nimo.event
+
+/**
+ * 点击黄色小推车
+ */
+class YellowCartEntranceClickEvent {
+}

@@ -1,0 +1,19 @@
+package com.dallevex.nimo.follow.ui.adapter
+
+import android.view.ViewGroup
+
+import com.dallevex.nimo.commons.list.BaseRecycleViewAdapter
+import com.dallevex.nimo.commons.list.BaseViewHolder
+import com.calnorel.wup.nimo_buss.ActivitySubscribeListVo
+
+class EventAdapter(beans: MutableList<ActivitySubscribeListVo>) : BaseRecycleViewAdapter<ActivitySubscribeListVo>(){
+
+    init {
+        items = beans
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<ActivitySubscribeListVo> {
+        val view = createView(parent, R.layout.item_follow_event)
+        return EventViewHolder(view)
+    }
+}

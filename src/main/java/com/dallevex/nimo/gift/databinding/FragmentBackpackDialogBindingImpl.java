@@ -1,0 +1,80 @@
+package com.dallevex.nimo.gift.databinding;
+
+import android.view.View;
+
+import com.dallevex.nimo.gift.R$id;
+
+public class FragmentBackpackDialogBindingImpl extends FragmentBackpackDialogBinding  {
+
+    /**
+     * Slot 0 is the root container, and backpack_rv is mapped to slot 1; the casts in the private
+     * constructor depend on these indexes.
+     */
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R$id.backpack_rv, 1);
+    }
+
+    public FragmentBackpackDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        // Two slots cover the root (0) and backpack_rv (1); raising the slot count without mapping
+        // a view leaves a null slot.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+    private FragmentBackpackDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // A local field count of 0 means there are no observable fields, which is why
+        // onFieldChange always returns false.
+        super(bindingComponent, root, 0
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            );
+        // Clears the layout tag data binding put on the root view, so the tag cannot be mistaken
+        // for app data later.
+        this.container.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Bit 0x1 is the only dirty bit, because there are no variables to track
+                // separately.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags == 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            // There is nothing to bind, so executing bindings only clears the dirty state.
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

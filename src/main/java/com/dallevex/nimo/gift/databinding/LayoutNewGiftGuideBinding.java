@@ -1,0 +1,20 @@
+package com.dallevex.nimo.gift.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * @description : 诱导获取新礼物
+ */
+public final class LayoutNewGiftGuideBinding implements ViewBinding {
+  private FrameLayout rootView;
+
+  /**
+   * Returns the root typed as FrameLayout, so callers need no cast.
+   */
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,16 @@
+package com.dallevex.nimo.gift.databinding;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+public final class LivingRoomBeanGiftBinding implements ViewBinding {
+  private ConstraintLayout rootView;
+
+  /**
+   * Returns the root typed as ConstraintLayout, so callers need no cast.
+   */
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,17 @@
+package com.dallevex.nimo.gift.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class LivingRoomGiftDialogLayoutBinding implements ViewBinding {
+  private RelativeLayout rootView;
+
+  /**
+   * Returns the root typed as RelativeLayout, so callers need no cast.
+   */
+  @Override
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,8 @@
+package com.dallevex.nimo.gift.event
+
+/**
+ * <pre>
+ * Desc： 福袋事件
+ * </pre>
+ */
+class FortunePoolEvent

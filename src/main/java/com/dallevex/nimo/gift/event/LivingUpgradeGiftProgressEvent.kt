@@ -1,0 +1,6 @@
+package com.dallevex.nimo.gift.event
+
+/**
+ * Abstract and empty; only subclass instances can exist.
+ */
+abstract class LivingUpgradeGiftProgressEvent

@@ -1,0 +1,35 @@
+package com.dallevex.nimo.gift.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.dallevex.mtp.hyns.NS
+import com.dallevex.nimo.gift.api.FirstChargeService
+import com.calnorel.wup.nimo_buss_payment.GetOneDiamondLotteryStatusReq
+import huya.com.network.manager.NetworkCoreManager
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+
+class FirstChargeViewModel : ViewModel() {
+
+    private val disposables = CompositeDisposable()
+    /**
+     * Holds the raw lottery status response, and null after a failed request.
+     */
+    val lotteryStatusLiveData: MutableLiveData<Any> = MutableLiveData()
+
+    fun fetchLotteryStatus() {
+        val req = GetOneDiamondLotteryStatusReq()
+        // Unlike the other gift requests, this one sends baseParam rather than only the user id.
+        req.baseParam = NetworkCoreManager.getInstance().baseParam
+
+        disposables.c(NS.get(FirstChargeService::class.java)
+                .getOneDiamondLotteryStatus(req)
+                .subscribeOn(Schedulers.c())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe({
+                    lotteryStatusLiveData.value = it
+                }, {
+                    lotteryStatusLiveData.value = null
+                }))
+    }
+}

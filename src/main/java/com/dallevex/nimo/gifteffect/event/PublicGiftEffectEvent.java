@@ -1,0 +1,26 @@
+package com.dallevex.nimo.gifteffect.event;
+
+import com.dallevex.nimo.gifteffect.BigAnimation;
+import com.calnorel.wup.nimobase.GiftItem;
+
+import java.util.Map;
+
+/**
+ * Gift effect event. Strings start empty rather than null, and expireTime stays -1 until a caller
+ * sets it.
+ */
+public class PublicGiftEffectEvent extends EffectEvent {
+    public long senderUid;
+    public String senderNick = "";
+    public GiftItem giftItem;
+    public String giftName = "";
+    public int sendCount;
+    public Map extras = null;
+    public int comboCount;
+    public long expireTime = -1;
+    public boolean hasShown = false;
+    public int showLevel;
+    public Object tag = null;
+    public int priority;
+    public BigAnimation bigAnimation;
+}

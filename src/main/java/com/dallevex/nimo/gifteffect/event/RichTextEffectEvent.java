@@ -1,0 +1,16 @@
+package com.dallevex.nimo.gifteffect.event;
+
+import android.text.SpannableStringBuilder;
+
+import com.calnorel.wup.nimobase.AnimationContent;
+
+/**
+ * Event carrying text to show, as both a plain string and a styled string.
+ */
+public class RichTextEffectEvent extends EffectEvent {
+    public int textType;
+    public SpannableStringBuilder richText;
+    public String text;
+    public long roomId;
+    public AnimationContent animationContent;
+}

@@ -1,0 +1,13 @@
+package com.dallevex.nimo.gifteffect.event;
+
+import com.calnorel.wup.nimobase.AnimationContent;
+
+/**
+ * Event for a sub upgrade, with its level, user id and animation.
+ */
+public class SubUpgradeEffectEvent extends EffectEvent {
+    public AnimationContent animationContent;
+    public UpgradeInfoBean upgradeInfo;
+    public int level;
+    public long uid;
+}

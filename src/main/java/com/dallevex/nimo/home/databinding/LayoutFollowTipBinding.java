@@ -1,0 +1,106 @@
+package com.dallevex.nimo.home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binding whose root is the parent passed to inflate, not a view of its own.
+ */
+public final class LayoutFollowTipBinding implements ViewBinding {
+  private final View rootView;
+
+  public final ImageView firstIcon;
+
+  public final ImageView secondIcon;
+
+  public final ImageView thirdIcon;
+
+  public final LinearLayout tipContainer;
+
+  public final TextView tipText;
+
+  private LayoutFollowTipBinding(View rootView, ImageView firstIcon,
+      ImageView secondIcon, ImageView thirdIcon,
+      LinearLayout tipContainer, TextView tipText) {
+    this.rootView = rootView;
+    this.firstIcon = firstIcon;
+    this.secondIcon = secondIcon;
+    this.thirdIcon = thirdIcon;
+    this.tipContainer = tipContainer;
+    this.tipText = tipText;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * The layout is attached to parent and parent becomes the binding root, so a null parent is
+   * rejected.
+   */
+  public static LayoutFollowTipBinding inflate(LayoutInflater inflater,
+      ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    // With a non-null parent the inflated views are added to it, which is why bind can search
+    // parent.
+    inflater.inflate(2097414212, parent);
+    return bind(parent);
+  }
+
+  /**
+   * Looks up each required child under rootView in the order below. The first one not found ends
+   * the block with id still holding its value, and that id's resource name goes into the
+   * exception.
+   */
+  public static LayoutFollowTipBinding bind(View rootView) {
+    // id keeps the last looked-up view id so the error can name the missing view.
+    int id;
+    missingId: {
+      id = 2097348744;
+      ImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
+      if (firstIcon == null) {
+        break missingId;
+      }
+
+      id = 2097348748;
+      ImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
+      if (secondIcon == null) {
+        break missingId;
+      }
+
+      id = 2097348759;
+      ImageView thirdIcon = ViewBindings.findChildViewById(rootView, id);
+      if (thirdIcon == null) {
+        break missingId;
+      }
+
+      id = 2097348784;
+      LinearLayout tipContainer = ViewBindings.findChildViewById(rootView, id);
+      if (tipContainer == null) {
+        break missingId;
+      }
+
+      id = 2097348886;
+      TextView tipText = ViewBindings.findChildViewById(rootView, id);
+      if (tipText == null) {
+        break missingId;
+      }
+
+      // Reached only when all five views were found.
+      return new LayoutFollowTipBinding(rootView, firstIcon, secondIcon, thirdIcon, tipContainer,
+          tipText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,7 @@
+package com.dallevex.nimo.home.ui.bottomtab
+
+/**
+ * Declares no members, and DynamicBottomTab implements it with nothing to override.
+ */
+interface IBottomTab {
+}

@@ -1,0 +1,24 @@
+package com.dallevex.nimo.homepage.data.request;
+
+import huya.com.network.base.request.BaseRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 获取闪屏图的请求
+ */
+
+public class SplashRequest extends BaseRequest {
+
+    @Override
+    public Map<String, Object> toMap() {
+        // Sends no parameters. A new map is returned on each call.
+        return new HashMap<>();
+    }
+
+    @Override
+    public int getKeyType() {
+        return 1;
+    }
+}

@@ -1,0 +1,13 @@
+package com.dallevex.nimo.homepage.data.response;
+
+import com.dallevex.nimo.homepage.data.bean.ActivityRewardBean;
+
+/**
+ * Until assigned, code is 0 and message and data are null.
+ */
+public class ActivityRewardResponse {
+
+    public int code;
+    public String message;
+    public ActivityRewardBean data;
+}

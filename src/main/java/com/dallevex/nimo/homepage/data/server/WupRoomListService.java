@@ -1,0 +1,22 @@
+package com.dallevex.nimo.homepage.data.server;
+
+import com.duowan.Nimo.LiveChannelListView;
+import com.duowan.Nimo.LiveChannelWithRegionParam;
+import com.dallevex.mtp.hyns.NSApi;
+import com.dallevex.mtp.hyns.wup.WupFunc;
+import com.dallevex.mtp.hyns.wup.WupProtocol;
+import com.dallevex.mtp.hyns.wup.WupServant;
+
+import io.reactivex.Observable;
+
+@NSApi(WupProtocol.class)
+@WupServant("nimojavaui")
+public interface WupRoomListService {
+
+    /**
+     * Uses the same servant and function as
+     * HomeDataService.LiveChannelService.categoryLiveChannelList.
+     */
+    @WupFunc("categoryLiveChannelListWithRegion")
+    Observable<LiveChannelListView> loadRoomList(LiveChannelWithRegionParam request);
+}

@@ -1,0 +1,10 @@
+package com.dallevex.nimo.im.impl;
+
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
+import com.dallevex.nimo.im.view.IMessageGroupInfoView;
+
+/**
+ * Binds the presenter base to IMessageGroupInfoView; declares nothing of its own.
+ */
+public abstract class AbsMessageGroupInfoPresenter extends AbsBasePresenter<IMessageGroupInfoView> {
+}

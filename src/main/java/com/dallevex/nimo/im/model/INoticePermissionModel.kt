@@ -1,0 +1,7 @@
+package com.dallevex.nimo.im.model
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+interface INoticePermissionModel {
+}

@@ -1,0 +1,7 @@
+package com.dallevex.nimo.impl;
+
+import androidx.annotation.Keep;
+
+@Keep
+public interface FeauturesImpl {
+}

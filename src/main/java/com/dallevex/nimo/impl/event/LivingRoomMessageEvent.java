@@ -1,0 +1,20 @@
+package com.dallevex.nimo.impl.event;
+
+import com.dallevex.nimo.impl.notice.AbsNotice;
+
+/**
+ * @description 主播直播间留言
+ */
+public class LivingRoomMessageEvent<T> extends AbsNotice <T> {
+
+    public int type;
+    /**
+     * Creation time in milliseconds; canShowAt measures the fold delay from it.
+     */
+    public long timestamp = System.currentTimeMillis();
+
+    public LivingRoomMessageEvent(int messageType, T data){
+        super(messageType,data);
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.dallevex.nimo.impl.util
+
+/**
+ * Marker interface with no members to implement.
+ */
+interface MockChatMsgListener

@@ -1,0 +1,12 @@
+package com.dallevex.nimo.initializer.tasks
+
+import android.content.Context
+import com.dallevex.nimo.component.libstartup.InitializerTask
+import com.dallevex.nimo.wxgame.WxGameResourceManager
+
+class GameResourceTask (context: Context): InitializerTask(context,"GameResourceTask") {
+    override fun performInit(context: Context?) {
+        // Preloads every time, with no switch check, and ignores the context.
+        WxGameResourceManager.preloadResources()
+    }
+}

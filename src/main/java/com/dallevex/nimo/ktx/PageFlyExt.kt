@@ -1,0 +1,17 @@
+package com.dallevex.nimo.ktx
+
+import android.content.Context
+import com.dallevex.nimo.router.PageFly
+
+fun launchPage(
+    context: Context,
+    activityClass: String,
+    flags: Int,
+    buildAction: BundleParamsBuilder.() -> Unit
+) {
+    // buildAction fills a fresh builder, and its bundle goes out together with flags.
+    val bundle = BundleParamsBuilder().apply(buildAction).bundle
+    PageFly.startPageWithExtrasAndFlags(context,
+        activityClass,
+        bundle, flags)
+}

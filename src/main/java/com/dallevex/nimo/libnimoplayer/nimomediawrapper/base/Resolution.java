@@ -1,0 +1,31 @@
+package com.dallevex.nimo.libnimoplayer.nimomediawrapper.base;
+
+/**
+ * Mutable holder with public fields, so callers may change any value after creation.
+ */
+public class Resolution {
+    public int width;
+    public int height;
+    public String url;
+    public int bitRate;
+    public int hevcBitRate;
+    public int multiCode;
+    public int cdnType;
+    public boolean selected;
+    public String videoTypeName;
+
+    @Override
+    public String toString() {
+        return "Resolution{" +
+                "width=" + width +
+                ", height=" + height +
+                ", biteRate=" + bitRate +
+                ", hevcBitrate=" + hevcBitRate +
+                ", isSelected=" + selected +
+                ", url='" + url + '\'' +
+                ", cdnType=" + cdnType +
+                ", multiCode=" + multiCode +
+                ", sVideoTypeName='" + videoTypeName + '\'' +
+                '}';
+    }
+}

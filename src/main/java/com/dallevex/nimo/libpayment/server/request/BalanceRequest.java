@@ -1,0 +1,4 @@
+package com.dallevex.nimo.libpayment.server.request;
+
+public class BalanceRequest extends PaymentRequest {
+}

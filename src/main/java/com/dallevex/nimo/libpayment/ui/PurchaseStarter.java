@@ -1,0 +1,9 @@
+package com.dallevex.nimo.libpayment.ui;
+
+/**
+ * Implemented by hosts that expose their PurchaseController, which may be null.
+ */
+public interface PurchaseStarter {
+
+    PurchaseController getPurchaseController();
+}

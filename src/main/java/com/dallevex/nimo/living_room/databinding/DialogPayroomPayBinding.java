@@ -1,0 +1,16 @@
+package com.dallevex.nimo.living_room.databinding;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * getRoot narrows the ViewBinding root to ConstraintLayout, this layout's root type.
+ */
+public final class DialogPayroomPayBinding implements ViewBinding {
+    private ConstraintLayout rootLayout;
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+}

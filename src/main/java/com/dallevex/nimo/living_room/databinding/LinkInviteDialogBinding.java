@@ -1,0 +1,17 @@
+package com.dallevex.nimo.living_room.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes only the root view; getRoot returns it typed as FrameLayout.
+ */
+public final class LinkInviteDialogBinding implements ViewBinding {
+    private FrameLayout rootView;
+
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,17 @@
+package com.dallevex.nimo.living_room.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes only the root view; this binding keeps no child view references.
+ */
+public final class LivingAudioMemberInfoDialogBinding implements ViewBinding {
+    private LinearLayout rootView;
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+}

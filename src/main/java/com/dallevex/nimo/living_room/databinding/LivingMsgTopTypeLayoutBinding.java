@@ -1,0 +1,80 @@
+package com.dallevex.nimo.living_room.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binding for a checkbox and label that are added directly into a caller-supplied parent.
+ */
+public final class LivingMsgTopTypeLayoutBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final CheckBox checkBox;
+
+  @NonNull
+  public final TextView label;
+
+  private LivingMsgTopTypeLayoutBinding(@NonNull View rootView, @NonNull CheckBox checkBox,
+      @NonNull TextView label) {
+    this.rootView = rootView;
+    this.checkBox = checkBox;
+    this.label = label;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * checkBox is looked up before label, so when both are missing only checkBox's id is reported.
+   */
+  @NonNull
+  public static LivingMsgTopTypeLayoutBinding bind(@NonNull View rootView) {
+    // Each lookup records its id first so a missing view can be reported by resource name.
+    int id;
+    missingId: {
+      id = 1979908241;
+      CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
+      if (checkBox == null) {
+        break missingId;
+      }
+
+      id = 1979909636;
+      TextView label = ViewBindings.findChildViewById(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+
+      return new LivingMsgTopTypeLayoutBinding(rootView, checkBox, label);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /**
+   * Inflates into parent and binds parent itself, so getRoot() returns parent. A repeated call
+   * adds another checkbox and label to the same parent.
+   */
+  @NonNull
+  public static LivingMsgTopTypeLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    // This check stays because @NonNull is not enforced at runtime and the views need a parent to
+    // be added to.
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(1979973944, parent);
+    return bind(parent);
+  }
+}

@@ -1,0 +1,22 @@
+package com.dallevex.nimo.living_room.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * 活动收益消息样式
+ */
+public final class LivingPublicVoiceActivityIncomeMsgItemBinding implements ViewBinding {
+  /**
+   * Only the root LinearLayout is reachable; no child views are bound.
+   */
+  private LinearLayout rootView;
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,64 @@
+package com.dallevex.nimo.living_room.ui.adapter.viewholder;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dallevex.nimo.impl.event.LivingRoomMessageEvent;
+import com.dallevex.nimo.impl.viewholder.BaseLivingRoomViewHolder;
+import com.dallevex.nimo.impl.viewholder.BaseMysteryViewHolder;
+import com.dallevex.nimo.livingroom.manager.status.LandBarrageChatStatusHelper;
+import com.calnorel.wup.nimobase.MessageNotice;
+
+import huya.com.libcommon.R;
+
+/**
+ * Chat row for system notices. The text color follows the chat mode that is active when the row is
+ * bound.
+ */
+public class LivingRoomSystemMsgViewHolder extends BaseMysteryViewHolder {
+    private TextView messageText;
+
+    public LivingRoomSystemMsgViewHolder(Context context, View itemView, int roomType) {
+        super(context, itemView, roomType);
+        messageText = (TextView) itemView.findViewById(R.id.message_text);
+
+    }
+
+    @Override
+    public void onLivingRoomMessage(LivingRoomMessageEvent item) {
+        // The base handler runs before the null check, so it also sees a null item.
+        super.onLivingRoomMessage(item);
+
+        if(item == null){
+            return;
+        }
+
+        if(item.messageType == 1){
+            // The top margin is zeroed only for rows after the first. Position 0 keeps the margin
+            // from its layout.
+            if (getAdapterPosition() > 0) {
+                RecyclerView.LayoutParams textLayoutParams = ((RecyclerView.LayoutParams) messageText.getLayoutParams());
+                textLayoutParams.topMargin = 0;
+            }
+
+            // shorten the nicknames inside the notice content
+            MessageNotice model  = ((MessageNotice)item.getData());
+            String sContent = model.sContent;
+            // This writes back into the event's data object, so the formatter below reads the
+            // shortened content.
+            model.sContent  = BaseLivingRoomViewHolder.shortNickname(sContent);
+        }
+
+        //Span text
+        messageText.setText(helper.getFormatter().format(item));
+        // A change of chat mode reaches a row only when that row is bound again.
+        if (LandBarrageChatStatusHelper.getInstance().isChatModeThree()) {
+            messageText.setTextColor(context.getResources().getColor(R.color.liveroom_game_chatmode_comment_text_system));
+        } else {
+            messageText.setTextColor(context.getResources().getColor(R.color.liveroom_game_comment_text_system));
+        }
+    }
+}

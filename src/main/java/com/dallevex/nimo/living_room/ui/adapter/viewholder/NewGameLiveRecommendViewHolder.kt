@@ -1,0 +1,36 @@
+package com.dallevex.nimo.living_room.ui.adapter.viewholder
+
+import android.view.View
+import android.widget.FrameLayout
+import com.dallevex.nimo.commons.views.widget.NiMoAnimationView
+import com.dallevex.nimo.homepage.viewholer.LiveGameViewHolder
+import com.dallevex.nimo.living_room.databinding.NewRoomLandLiveRecommendRvItemLayoutBinding
+
+class NewGameLiveRecommendViewHolder(private val landRecommendLayoutBinding: NewRoomLandLiveRecommendRvItemLayoutBinding) : LiveGameViewHolder(landRecommendLayoutBinding.root) {
+
+    /**
+     * These are public so code outside the base class can reach views that have no base setter.
+     */
+    val animationView: NiMoAnimationView = landRecommendLayoutBinding.animationView
+    val frameContainer: FrameLayout = landRecommendLayoutBinding.overlayFrame
+    val overlayView2: View = landRecommendLayoutBinding.shadowView
+    /**
+     * Each view is handed to LiveGameViewHolder so its shared binding fills this layout. Setters
+     * pair by role, not by id name; for example, the live title goes to nameText.
+     */
+    init {
+        setGroupContainer(landRecommendLayoutBinding.containerLayout)
+        setCoverImage(landRecommendLayoutBinding.coverImage)
+        setBadgeImage(landRecommendLayoutBinding.badgeImage)
+        setOverlayView(landRecommendLayoutBinding.divider)
+        setNameText(landRecommendLayoutBinding.subtitleText)
+        setLevelIcon(landRecommendLayoutBinding.iconImage)
+        setLiveTitle(landRecommendLayoutBinding.nameText)
+        setEventTagLayout(landRecommendLayoutBinding.eventTagLayout)
+        setPkTagLayout(landRecommendLayoutBinding.pkTagLayout)
+        setAiTagLayout(landRecommendLayoutBinding.aiTagLayout)
+        setAvatarView(landRecommendLayoutBinding.avatarView)
+        setStatusText(landRecommendLayoutBinding.titleText)
+        setHostNameText(landRecommendLayoutBinding.countText)
+    }
+}

@@ -1,0 +1,43 @@
+package com.dallevex.nimo.living_room.ui.fragment;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dallevex.nimo.commons.views.widget.smarttablayout.SmartTabLayout;
+import com.dallevex.nimo.libpayment.R;
+
+/**
+ * Fills the VIP fragment's three view fields from its layout and nulls them on unbind.
+ */
+public class LivingGameVerticalVipMainFragment_ViewBinding implements Unbinder {
+  private LivingGameVerticalVipMainFragment target;
+
+  @UiThread
+  public LivingGameVerticalVipMainFragment_ViewBinding(LivingGameVerticalVipMainFragment target,
+      View source) {
+    this.target = target;
+
+    // Throws if the id is missing or the view type differs.
+    target.rlt_game_rank_root = Utils.findRequiredViewAsType(source, R.id.rlt_game_rank_root, "field 'rlt_game_rank_root'", RelativeLayout.class);
+    target.tabViewRankFan = Utils.findRequiredViewAsType(source, R.id.tab_view_rank_fan, "field 'tabViewRankFan'", SmartTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+  }
+
+  @Override
+  public void unbind() {
+    LivingGameVerticalVipMainFragment target = this.target;
+    // A second unbind call throws instead of being ignored.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rlt_game_rank_root = null;
+    target.tabViewRankFan = null;
+    target.viewPager = null;
+  }
+}

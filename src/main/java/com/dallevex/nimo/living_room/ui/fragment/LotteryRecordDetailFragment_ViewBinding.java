@@ -1,0 +1,63 @@
+package com.dallevex.nimo.living_room.ui.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Binds LotteryRecordDetailFragment's views. Only ivBack gets a click listener, kept in
+ * backIconView so unbind() can remove it.
+ */
+public class LotteryRecordDetailFragment_ViewBinding implements Unbinder {
+  private LotteryRecordDetailFragment target;
+  private View backIconView;
+
+  @UiThread
+  public LotteryRecordDetailFragment_ViewBinding(LotteryRecordDetailFragment target,
+      View source) {
+    this.target = target;
+
+    View view;
+    // This throws if the id is missing from source, so both layouts returned by getLayoutId() must
+    // contain every id bound here.
+    view = Utils.findRequiredView(source, 1979909685, "field 'ivBack' and method 'onBackIconClick'");
+    target.ivBack = Utils.castView(view, 1979909685, "field 'ivBack'", ImageView.class);
+    backIconView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onBackIconClick();
+      }
+    });
+    target.tvLotteryFinished = Utils.findRequiredViewAsType(source, 1979909608, "field 'tvLotteryFinished'", TextView.class);
+    target.tvResultDesc = Utils.findRequiredViewAsType(source, 1979909788, "field 'tvResultDesc'", TextView.class);
+    target.tvResultAward = Utils.findRequiredViewAsType(source, 1979909787, "field 'tvResultAward'", TextView.class);
+    target.ivAwardUnit = Utils.findRequiredViewAsType(source, 1979908700, "field 'ivAwardUnit'", ImageView.class);
+    target.rcvUserList = Utils.findRequiredViewAsType(source, 1979909251, "field 'rcvUserList'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    LotteryRecordDetailFragment target = this.target;
+    // unbind() may run only once. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivBack = null;
+    target.tvLotteryFinished = null;
+    target.tvResultDesc = null;
+    target.tvResultAward = null;
+    target.ivAwardUnit = null;
+    target.rcvUserList = null;
+
+    backIconView.setOnClickListener(null);
+    backIconView = null;
+  }
+}

@@ -1,0 +1,227 @@
+package com.dallevex.nimo.living_room.ui.fragment.show;
+
+import android.view.View;
+import android.view.ViewStub;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.dallevex.nimo.common.widget.FansBadgeView;
+import com.dallevex.nimo.homepage.widget.newuser.NewUserTaskView;
+import com.dallevex.nimo.living_room.ui.widget.show.LivingRoomMoreButton;
+
+/**
+ * Binds views from the source hierarchy into the fragment's fields and sends every click below to
+ * target.onClick(View). Each clickable view is also kept in a field here so that unbind() can
+ * detach its listener.
+ */
+public class LivingShowBottomInfoFragment_ViewBinding implements Unbinder {
+  private LivingShowBottomInfoFragment target;
+
+  /**
+   * Each of these fields holds the same view as the matching target field. They are needed because
+   * unbind() nulls the target fields first and still has to reach the views to clear their
+   * listeners.
+   */
+  private View btnQuickGiftView;
+
+  private View btnBlackCardView;
+
+  private View firstChargeImgView;
+
+  private View btnSendGiftView;
+
+  private View fltMoreView;
+
+  private View micLinkView;
+
+  private View livehouseShareView;
+
+  private View heartSendView;
+
+  private View fansBadgeView;
+
+  // Click-only view without a bound field
+  private View clickOnlyView;
+
+  /**
+   * Must run on the UI thread. Every lookup here is required: a missing id throws
+   * IllegalStateException naming the quoted field, so a layout without one of these views fails at
+   * bind time instead of with a later null.
+   */
+  @UiThread
+  public LivingShowBottomInfoFragment_ViewBinding(final LivingShowBottomInfoFragment target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.mBottomContainer = Utils.findRequiredViewAsType(source, 1979909010, "field 'mBottomContainer'", ConstraintLayout.class);
+    target.mFlQuickGift = Utils.findRequiredViewAsType(source, 1979908405, "field 'mFlQuickGift'", FrameLayout.class);
+    target.llInputContainer = Utils.findRequiredViewAsType(source, 1979909048, "field 'llInputContainer'", LinearLayout.class);
+    // A single lookup serves both the field and the listener. The cast throws if the view is not
+    // an ImageView.
+    view = Utils.findRequiredView(source, 1979908228, "field 'mBtnQuickGift' and method 'onClick'");
+    target.mBtnQuickGift = Utils.castView(view, 1979908228, "field 'mBtnQuickGift'", ImageView.class);
+    btnQuickGiftView = view;
+    // The debouncing listener drops a second click that arrives before the main thread has handled
+    // the first, so a double tap calls onClick once. The listener captures target, which is why
+    // unbind() has to remove it.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        // All ten clickable views share this handler, so onClick must tell them apart by the id of
+        // v.
+        target.onClick(v);
+      }
+    });
+    target.mTvQuickGiftNum = Utils.findRequiredViewAsType(source, 1979909766, "field 'mTvQuickGiftNum'", TextView.class);
+    view = Utils.findRequiredView(source, 1979908205, "field 'mBtnBlackCard' and method 'onClick'");
+    target.mBtnBlackCard = Utils.castView(view, 1979908205, "field 'mBtnBlackCard'", ImageView.class);
+    btnBlackCardView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, 1979908375, "field 'firstChargeImg' and method 'onClick'");
+    target.firstChargeImg = Utils.castView(view, 1979908375, "field 'firstChargeImg'", ImageView.class);
+    firstChargeImgView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, 1979908215, "field 'mBtnSendGift' and method 'onClick'");
+    target.mBtnSendGift = Utils.castView(view, 1979908215, "field 'mBtnSendGift'", ImageView.class);
+    btnSendGiftView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    target.mViewStubController = Utils.findRequiredViewAsType(source, 1979909019, "field 'mViewStubController'", ViewStub.class);
+    view = Utils.findRequiredView(source, 1979908457, "field 'flt_more' and method 'onClick'");
+    target.flt_more = Utils.castView(view, 1979908457, "field 'flt_more'", LivingRoomMoreButton.class);
+    fltMoreView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    target.imv_more = Utils.findRequiredViewAsType(source, 1979908614, "field 'imv_more'", ImageView.class);
+    view = Utils.findRequiredView(source, 1979908811, "field 'iv_mic_link' and method 'onClick'");
+    target.iv_mic_link = Utils.castView(view, 1979908811, "field 'iv_mic_link'", ImageView.class);
+    micLinkView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    target.red_point = Utils.findRequiredViewAsType(source, 1979909276, "field 'red_point'", ImageView.class);
+    view = Utils.findRequiredView(source, 1979908803, "field 'imv_livehouse_share' and method 'onClick'");
+    target.imv_livehouse_share = Utils.castView(view, 1979908803, "field 'imv_livehouse_share'", ImageView.class);
+    livehouseShareView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, 1979908782, "field 'imv_heart_send' and method 'onClick'");
+    target.imv_heart_send = Utils.castView(view, 1979908782, "field 'imv_heart_send'", ImageView.class);
+    heartSendView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    target.newUserTaskView = Utils.findRequiredViewAsType(source, 1979909176, "field 'newUserTaskView'", NewUserTaskView.class);
+    target.iv_yellow_cart = Utils.findRequiredViewAsType(source, 1979908892, "field 'iv_yellow_cart'", ImageView.class);
+    view = Utils.findRequiredView(source, 1979909070, "field 'llt_fbv' and method 'onClick'");
+    target.llt_fbv = Utils.castView(view, 1979909070, "field 'llt_fbv'", FansBadgeView.class);
+    fansBadgeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    // This view has no field in the fragment; only its click is bound. clickOnlyView is the only
+    // reference unbind() has to it.
+    view = Utils.findRequiredView(source, 1979909693, "method 'onClick'");
+    clickOnlyView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  /**
+   * Can run only once. A second call throws because target is set to null before anything else is
+   * cleared.
+   */
+  @Override
+  public void unbind() {
+    LivingShowBottomInfoFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mBottomContainer = null;
+    target.mFlQuickGift = null;
+    target.llInputContainer = null;
+    target.mBtnQuickGift = null;
+    target.mTvQuickGiftNum = null;
+    target.mBtnBlackCard = null;
+    target.firstChargeImg = null;
+    target.mBtnSendGift = null;
+    target.mViewStubController = null;
+    target.flt_more = null;
+    target.imv_more = null;
+    target.iv_mic_link = null;
+    target.red_point = null;
+    target.imv_livehouse_share = null;
+    target.imv_heart_send = null;
+    target.newUserTaskView = null;
+    target.iv_yellow_cart = null;
+    target.llt_fbv = null;
+
+    // Each view's listener holds the captured fragment. Clearing the listeners means views that
+    // outlive the fragment no longer keep it reachable.
+    btnQuickGiftView.setOnClickListener(null);
+    btnQuickGiftView = null;
+    btnBlackCardView.setOnClickListener(null);
+    btnBlackCardView = null;
+    firstChargeImgView.setOnClickListener(null);
+    firstChargeImgView = null;
+    btnSendGiftView.setOnClickListener(null);
+    btnSendGiftView = null;
+    fltMoreView.setOnClickListener(null);
+    fltMoreView = null;
+    micLinkView.setOnClickListener(null);
+    micLinkView = null;
+    livehouseShareView.setOnClickListener(null);
+    livehouseShareView = null;
+    heartSendView.setOnClickListener(null);
+    heartSendView = null;
+    fansBadgeView.setOnClickListener(null);
+    fansBadgeView = null;
+    clickOnlyView.setOnClickListener(null);
+    clickOnlyView = null;
+  }
+}

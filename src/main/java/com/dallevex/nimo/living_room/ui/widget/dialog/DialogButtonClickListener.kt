@@ -1,0 +1,7 @@
+package com.dallevex.nimo.living_room.ui.widget.dialog
+
+/**
+ * Declares no members, so implementing it adds no methods to a class.
+ */
+interface DialogButtonClickListener {
+}

@@ -1,0 +1,69 @@
+package com.dallevex.nimo.livingroom.activity.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dallevex.nimo.R;
+
+import huya.com.libcommon.widget.SnapPlayRecyclerView;
+
+/**
+ * Binds the fragment's eleven views by id. unbind sets the same eleven back to null, so the
+ * fragment keeps no view references afterwards.
+ */
+public class LivingGameAndShowFanRankVerticalDetailFragment_ViewBinding implements Unbinder {
+    private LivingGameAndShowFanRankVerticalDetailFragment target;
+
+    @UiThread
+    public LivingGameAndShowFanRankVerticalDetailFragment_ViewBinding(LivingGameAndShowFanRankVerticalDetailFragment target, View source) {
+        this.target = target;
+
+        target.rankListView = Utils.b(source, R.id.fan_rank_list_view, "field 'rankListView'", SnapPlayRecyclerView.class);
+
+        target.fltNotFan = Utils.b(source, R.id.flt_not_fan, "field 'fltNotFan'", RelativeLayout.class);
+        target.ivAvatar = Utils.b(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
+        target.tvEmptyTip = Utils.b(source, R.id.tv_empty_tip, "field 'tvEmptyTip'", TextView.class);
+
+        target.lltNoFanGroup = Utils.b(source, R.id.llt_no_fan_group, "field 'lltNoFanGroup'", LinearLayout.class);
+        target.tvJoinFans = Utils.b(source, R.id.tv_join_fans, "field 'tvJoinFans'", TextView.class);
+        target.tvFanLink = Utils.b(source, R.id.tv_fan_link, "field 'tvFanLink'", TextView.class);
+        target.tvFansDescription = Utils.b(source,R.id.tv_fans_description,"field 'tvFansDescription'",TextView.class);
+        target.gameFanRankRoot = Utils.b(source, R.id.game_fan_rank_root, "field 'gameFanRankRoot'", FrameLayout.class);
+
+        target.lltNotJoinGroup = Utils.b(source,R.id.llt_not_join,"field 'lltNotJoinGroup'",LinearLayout.class);
+        target.tvSelfJoin = Utils.b(source,R.id.tv_self_join,"field 'tvSelfJoin'",TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        LivingGameAndShowFanRankVerticalDetailFragment target = this.target;
+        if (target == null) {
+            // A binding is single-use. Unbinding twice throws instead of being ignored.
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        // target is cleared before the fields, so any later call fails the check above.
+        this.target = null;
+
+        target.rankListView = null;
+        target.fltNotFan = null;
+        target.ivAvatar = null;
+        target.tvEmptyTip = null;
+        target.lltNoFanGroup = null;
+        target.tvJoinFans = null;
+        target.tvFanLink = null;
+        target.tvFansDescription = null;
+        target.gameFanRankRoot = null;
+        target.lltNotJoinGroup = null;
+        target.tvSelfJoin = null;
+    }
+}

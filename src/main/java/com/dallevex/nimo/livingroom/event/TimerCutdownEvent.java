@@ -1,0 +1,7 @@
+package com.dallevex.nimo.livingroom.event;
+
+public class TimerCutdownEvent {
+    public boolean countdownRunning;
+    public TimerCutdownEvent(boolean countdownRunning) {
+    }
+}

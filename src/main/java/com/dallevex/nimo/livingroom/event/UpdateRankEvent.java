@@ -1,0 +1,10 @@
+package com.dallevex.nimo.livingroom.event;
+
+/**
+ * Marker event with no data.
+ */
+public class UpdateRankEvent {
+
+    public UpdateRankEvent() {
+    }
+}

@@ -1,0 +1,1026 @@
+package com.dallevex.nimo.livingroom.manager;
+
+import android.app.Activity;
+
+import com.dallevex.mtp.dynamicconfig.DynamicConfigManager;
+import com.dallevex.nimo.BaseAppManager;
+import com.dallevex.nimo.common.SwitchConfig.business.ABTestManager;
+import com.dallevex.nimo.commons.views.widget.slideLayout.SlideAction;
+import com.dallevex.nimo.livingroom.floating.bean.LivingFloatInteractBean;
+import com.dallevex.nimo.livingroom.manager.status.LivingRoomStatus;
+import com.dallevex.nimo.messagebus.NiMoMessageBus;
+import com.dallevex.nimo.provider.MultiProcessDataSource;
+import com.dallevex.nimo.repository.home.bean.RoomBean;
+import com.dallevex.nimo.repository.living_room.bean.UserLoginInfoBean;
+import com.dallevex.nimo.utils.LogUtil;
+import com.calnorel.wup.nimobase.GetLiveRoomInfoRsp;
+import com.calnorel.wup.nimobase.MessageNotice;
+import com.calnorel.wup.nimobase.VoteBroadData;
+import com.calnorel.wup.paychat.PayChatOption;
+
+import huya.com.libcommon.bind.DependencyProperty;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Process-wide singleton for the living room on screen: its ids, entry tags, UI flags and
+ * observable DependencyProperty values. Only setRoomInfo takes a lock; every other accessor reads
+ * and writes the fields without one.
+ */
+public final class LivingRoomManager {
+    /**
+     * volatile so that double-checked locking in getInstance publishes a fully constructed
+     * instance.
+     */
+    private static volatile LivingRoomManager sInstance;
+
+    private long roomSessionId;
+    private boolean isLivePlaying;
+    private int liveMode = -1;
+    /**
+     * volatile so that threads not holding the setRoomInfo lock still read the latest id.
+     */
+    private volatile long currentRoomId;
+    private long currentAnchorId;
+    private String anchorNickname;
+    private String liveTitle;
+    private String roomCoverUrl;
+    private String pageSource;
+    private String sourceTag;
+    private String referrerTag;
+    private String currentPageTag;
+    private String roomTag;
+    private String roomCategory;
+    private String pageTitle;
+    private int roomIndex;
+    private boolean isRoomSwitching;
+    private boolean isMainRoomVisible;
+    private boolean isPlayerReady;
+    private boolean isCoverShown;
+    private UserLoginInfoBean loginInfo;
+    private boolean isDragging;
+    private boolean isLandscape;
+    private boolean isFullScreenMode;
+    private int multiLineCount;
+    private int slideDirection;
+    private int roomTypeIndex;
+    private int recordIndex;
+    private List multiLineList;
+    private boolean isOverlayShown;
+    private long lastSessionId;
+    private int recommendType;
+    private int scrollPosition;
+    private Boolean isFollowed;
+    private boolean isRecommendEnabled;
+    private String lastKeyword;
+    /**
+     * -1 is the value held before anything is set, and resetRoomParams restores it.
+     */
+    private int pendingAction = -1;
+    private int retryCount;
+    private PayChatOption payChatOption;
+    private boolean isMuted;
+    private String quickChatText;
+    private String roomHostName;
+    private boolean isRoomSubscribed;
+    private boolean isActive;
+    private long pendingRoomId;
+    private String pendingRoomName;
+    private long pendingAnchorId;
+    private boolean isPendingRoomChange;
+    private GetLiveRoomInfoRsp liveRoomInfo;
+    private int minRankLevel;
+    private boolean isRoomJoined;
+    private boolean isHeaderHidden;
+    private boolean isChatExpanded;
+    private boolean isReportFiltered;
+    private SlideAction slideAction = SlideAction.NONE;
+
+    private DependencyProperty liveStatusProperty = DependencyProperty.create();
+    private DependencyProperty viewStateProperty = DependencyProperty.create();
+    private DependencyProperty unreadCountProperty = DependencyProperty.create();
+    private DependencyProperty messageNoticeProperty = DependencyProperty.create();
+    private DependencyProperty voteBroadProperty = DependencyProperty.create();
+    private DependencyProperty quickChatEnabledProperty = DependencyProperty.create();
+    private DependencyProperty roomInfoProperty = DependencyProperty.create();
+    private DependencyProperty hostRoomProperty = DependencyProperty.create();
+    private DependencyProperty roomBeanProperty = DependencyProperty.create();
+    private DependencyProperty livePlayingProperty = DependencyProperty.create();
+    /**
+     * The properties below are created lazily by their getters; the ones above are created
+     * together with the instance.
+     */
+    private DependencyProperty titleProperty;
+    private DependencyProperty levelProperty;
+    private DependencyProperty onlineCountProperty;
+    private DependencyProperty pendingCountProperty;
+    private DependencyProperty rankProperty;
+    private DependencyProperty mainCountProperty;
+    private DependencyProperty coinProperty;
+    private DependencyProperty viewerCountProperty;
+    private DependencyProperty giftCountProperty;
+    private DependencyProperty livingMultiLineBeans;
+    private DependencyProperty autoPlayState;
+    private DependencyProperty giftProperty;
+    private DependencyProperty loadingProperty;
+    private DependencyProperty floatInteractProperty;
+    private DependencyProperty micOnProperty;
+    private DependencyProperty micStatusProperty;
+    public boolean isTrackingEnabled;
+
+    private long previousRoomId;
+
+    private HashMap roomStatsMap = new HashMap();
+    private HashMap roomTagMap = new HashMap();
+    private HashMap roomIdMap = new HashMap();
+    private HashMap userMap = new HashMap();
+    private HashMap sessionMap = new HashMap();
+
+    private DependencyProperty followStateProperty = DependencyProperty.create();
+
+    private LivingRoomManager() {
+        viewStateProperty.setPropertiesValue(0);
+        quickChatEnabledProperty.setPropertiesValue(false);
+        livePlayingProperty.setPropertiesValue(false);
+        followStateProperty.setPropertiesValue(false);
+        // Read only once here. Because the singleton is built once per process, a later change of
+        // filter_data_report_source is not seen until the process restarts. Only the value 1 turns
+        // filtering on.
+        isReportFiltered = DynamicConfigManager.getInstance().getInt("filter_data_report_source", 0) == 1;
+    }
+
+    public static LivingRoomManager getInstance() {
+        if (sInstance == null) {
+            synchronized (LivingRoomManager.class) {
+                if (sInstance == null) {
+                    sInstance = new LivingRoomManager();
+                }
+            }
+        }
+        return sInstance;
+    }
+
+    /**
+     * Moves the current room id into previousRoomId and mirrors the new pair into
+     * MultiProcessDataSource so other processes see it. An identical pair returns early, so
+     * repeated calls keep previousRoomId. Example: room 100 then room 200 leaves previousRoomId at
+     * 100, and a second call with 200 keeps it at 100. A change of anchor alone still sets
+     * previousRoomId, to the unchanged current room.
+     */
+    private void updateRoomIds(long roomId, long anchorId) {
+        if (roomId == this.currentRoomId && anchorId == this.currentAnchorId) {
+            return;
+        }
+        this.previousRoomId = this.currentRoomId;
+        this.currentRoomId = roomId;
+        this.currentAnchorId = anchorId;
+        MultiProcessDataSource.setCurrentRoomId(roomId);
+        MultiProcessDataSource.setCurrentAnchorId(anchorId);
+    }
+
+    /**
+     * Matches are exact and case-sensitive. A null tag is never treated as a home tab page.
+     */
+    private boolean isHomeTabPage() {
+        return "home_tab".equals(currentPageTag)
+                || "game_lives_lists".equals(currentPageTag)
+                || "game_recommend".equals(currentPageTag)
+                || "show_recommend".equals(currentPageTag)
+                || "show_slide".equals(currentPageTag)
+                || "new_home".equals(currentPageTag)
+                || "tab_bottom".equals(currentPageTag);
+    }
+
+    /**
+     * Clears per-room chat state. The cached notice and vote objects are kept, but their room id
+     * is overwritten with -1 for the notice and 0 for the vote. They then no longer carry the id
+     * of any room. The quick chat observable receives null, not an empty list.
+     */
+    private void resetRoomState() {
+        quickChatText = "";
+        NiMoMessageBus.getInstance()
+                .getOrCreateObservable("messagebus_living_quick_chat", ArrayList.class)
+                .setValue(null);
+        if (messageNoticeProperty.getPropertiesValue() != null) {
+            ((MessageNotice) messageNoticeProperty.getPropertiesValue()).setLRoomId(-1);
+        }
+        if (voteBroadProperty.getPropertiesValue() != null) {
+            ((VoteBroadData) voteBroadProperty.getPropertiesValue()).votedata.lRoomId = 0L;
+        }
+        isHeaderHidden = false;
+    }
+
+    public String getPendingRoomName() {
+        return pendingRoomName;
+    }
+
+    public boolean isActive() {
+        return isActive;
+    }
+
+    public void setMuted(boolean muted) {
+        isMuted = muted;
+    }
+
+    public String getRoomHostName() {
+        return roomHostName;
+    }
+
+    public boolean isH5Page() {
+        return "h5".equals(currentPageTag);
+    }
+
+    public void setLiveStatus(LivingRoomStatus status) {
+        getLiveStatusProperty().setPropertiesValue(status);
+    }
+
+    public Boolean isFollowed() {
+        return isFollowed;
+    }
+
+    public boolean isOffRecommendPage() {
+        return "off_recommend".equals(currentPageTag) || "game_endlive_guide_popup".equals(currentPageTag);
+    }
+
+    public void setChatExpanded(boolean chatExpanded) {
+        isChatExpanded = chatExpanded;
+    }
+
+    public int getRecommendType() {
+        return recommendType;
+    }
+
+    public boolean isRecentPage() {
+        return "history".equals(currentPageTag)
+                || "follow_lists".equals(currentPageTag)
+                || "follow_most_watch".equals(currentPageTag)
+                || "search_live".equals(currentPageTag)
+                || "search_streamer".equals(currentPageTag)
+                || "search_hot_streamer".equals(currentPageTag)
+                || "search_suggest".equals(currentPageTag);
+    }
+
+    public void setRoomSwitching(boolean backable) {
+        isRoomSwitching = backable;
+    }
+
+    public boolean isRoomSubscribed() {
+        return isRoomSubscribed;
+    }
+
+    public void setPageSource(String pageSource) {
+        this.pageSource = pageSource;
+    }
+
+    /**
+     * Created on the first call with false as its value. The other lazy getters follow the same
+     * pattern with their own defaults. The gift, mic status and multi-line properties start with
+     * no value at all.
+     */
+    public DependencyProperty getLoadingProperty() {
+        if (loadingProperty == null) {
+            loadingProperty = DependencyProperty.create();
+            loadingProperty.setPropertiesValue(false);
+        }
+        return loadingProperty;
+    }
+
+    public DependencyProperty getQuickChatEnabledProperty() {
+        return quickChatEnabledProperty;
+    }
+
+    public void setMainRoomVisible(boolean mainRoomVisible) {
+        isMainRoomVisible = mainRoomVisible;
+    }
+
+    /**
+     * A vote counts as active while bVoteStatus is false. If there is no cached value or no vote
+     * data, the result is false.
+     */
+    public boolean isVoteActive() {
+        if (voteBroadProperty.getPropertiesValue() != null
+                && ((VoteBroadData) voteBroadProperty.getPropertiesValue()).getVotedata() != null) {
+            return !((VoteBroadData) voteBroadProperty.getPropertiesValue()).getVotedata().bVoteStatus;
+        }
+        return false;
+    }
+
+    public void setTrackingEnabled(boolean trackingEnabled) {
+        isTrackingEnabled = trackingEnabled;
+    }
+
+    public DependencyProperty getAutoPlayState() {
+        if (autoPlayState == null) {
+            autoPlayState = DependencyProperty.create();
+            autoPlayState.setPropertiesValue(false);
+        }
+        return autoPlayState;
+    }
+
+    public DependencyProperty getMicOnProperty() {
+        if (micOnProperty == null) {
+            micOnProperty = DependencyProperty.create();
+            micOnProperty.setPropertiesValue(false);
+        }
+        return micOnProperty;
+    }
+
+    public boolean isOverlayShown() {
+        return isOverlayShown;
+    }
+
+    public void setRoomSessionId(long roomSessionId) {
+        this.roomSessionId = roomSessionId;
+    }
+
+    public int getLiveMode() {
+        return liveMode;
+    }
+
+    public boolean isPlayerReady() {
+        return isPlayerReady;
+    }
+
+    public void setAnchorNickname(String anchorNickname) {
+        this.anchorNickname = anchorNickname;
+    }
+
+    public String getQuickChatText() {
+        return quickChatText;
+    }
+
+    public boolean isRecommendEnabled() {
+        return isRecommendEnabled;
+    }
+
+    public void setRoomCoverUrl(String roomCoverUrl) {
+        this.roomCoverUrl = roomCoverUrl;
+    }
+
+    public long getPreviousRoomId() {
+        return previousRoomId;
+    }
+
+    public boolean isLivePlaying() {
+        return isLivePlaying;
+    }
+
+    /**
+     * Synchronized so that two room switches cannot interleave their reset and id update. Per-room
+     * state is reset before the ids change. A failure in the punishment manager's switch is only
+     * printed, so the new ids stay in place either way.
+     */
+    public synchronized void setRoomInfo(long roomId, long anchorId) {
+        resetRoomState();
+        updateRoomIds(roomId, anchorId);
+        LogUtil.info("LivingRoomManager", "setRoomInfo mRoomID=" + this.currentRoomId + "，mAnchorId " + this.currentAnchorId);
+        try {
+            LivingPunishmentManager.Companion.getInstance().switchId(roomId);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Starts with a fresh bean, so the first read never sees a null value.
+     */
+    public DependencyProperty getFloatInteractProperty() {
+        if (floatInteractProperty == null) {
+            floatInteractProperty = DependencyProperty.create();
+            LivingFloatInteractBean bean = new LivingFloatInteractBean();
+            floatInteractProperty.setPropertiesValue(bean);
+        }
+        return floatInteractProperty;
+    }
+
+    public boolean isMuted() {
+        return isMuted;
+    }
+
+    public DependencyProperty getLivingMultiLineBeans() {
+        if (livingMultiLineBeans == null) {
+            LogUtil.info("LivingRoomManager", "mLivingMultiLineBeans null");
+            livingMultiLineBeans = DependencyProperty.create();
+        }
+        return livingMultiLineBeans;
+    }
+
+    public boolean isRoomSwitching() {
+        return isRoomSwitching;
+    }
+
+    public void setSlideDirection(int slideDirection) {
+        this.slideDirection = slideDirection;
+    }
+
+    public List getMultiLineList() {
+        return multiLineList;
+    }
+
+    public boolean isTrackingEnabled() {
+        return isTrackingEnabled;
+    }
+
+    public void setRoomTypeIndex(int roomTypeIndex) {
+        this.roomTypeIndex = roomTypeIndex;
+    }
+
+    public int getMultiLineCount() {
+        return multiLineCount;
+    }
+
+    /**
+     * Falls back to the top activity when no activity is resumed. Matching is by exact class name,
+     * so a subclass of the living room activity counts as outside. With no activity at all, the
+     * result is false.
+     */
+    public boolean isOutsideLivingRoom() {
+        Activity activity = BaseAppManager.getInstance().getResumedActivity();
+        if (activity == null) {
+            activity = BaseAppManager.getInstance().getTopActivity();
+        }
+        return activity != null && !"com.dallevex.nimo.living_room.ui.LivingRoomActivity".equals(activity.getClass().getName());
+    }
+
+    public void setMinRankLevel(int minRankLevel) {
+        this.minRankLevel = minRankLevel;
+    }
+
+    public DependencyProperty getTitleProperty() {
+        if (titleProperty == null) {
+            titleProperty = DependencyProperty.create();
+            titleProperty.setPropertiesValue("");
+        }
+        return titleProperty;
+    }
+
+    public boolean isCoverShown() {
+        return isCoverShown;
+    }
+
+    public void setLandscape(boolean landscape) {
+        isLandscape = landscape;
+    }
+
+    public DependencyProperty getRoomInfoProperty() {
+        return roomInfoProperty;
+    }
+
+    /**
+     * The comparison is strict: a level equal to the A/B limit does not count as above it.
+     */
+    public boolean isAboveRankThreshold() {
+        return minRankLevel > ABTestManager.getInstance().getAbRoomViewerLimit();
+    }
+
+    public void setUnreadCount(int unreadCount) {
+        unreadCountProperty.setPropertiesValue(unreadCount, true);
+    }
+
+    public DependencyProperty getGiftProperty() {
+        if (giftProperty == null) {
+            giftProperty = DependencyProperty.create();
+        }
+        return giftProperty;
+    }
+
+    public boolean isLandscape() {
+        return isLandscape;
+    }
+
+    public void setPendingAction(int pendingAction) {
+        this.pendingAction = pendingAction;
+    }
+
+    public DependencyProperty getLiveStatusProperty() {
+        if (liveStatusProperty == null) {
+            liveStatusProperty = DependencyProperty.create();
+            liveStatusProperty.setPropertiesValue(LivingRoomStatus.UN_KNOWN);
+        }
+        return liveStatusProperty;
+    }
+
+    public boolean isChatExpanded() {
+        return isChatExpanded;
+    }
+
+    public void setFullScreenMode(boolean isFullScreenMode) {
+        this.isFullScreenMode = isFullScreenMode;
+    }
+
+    public String getPageSource() {
+        return pageSource;
+    }
+
+    public boolean isFullScreenMode() {
+        return isFullScreenMode;
+    }
+
+    public void setDragging(boolean isDragging) {
+        this.isDragging = isDragging;
+    }
+
+    public boolean isMainRoomVisible() {
+        return isMainRoomVisible;
+    }
+
+    public boolean isDragging() {
+        return isDragging;
+    }
+
+    public void setSlideAction(SlideAction slideAction) {
+        this.slideAction = slideAction;
+    }
+
+    public String getCurrentPageTag() {
+        return currentPageTag;
+    }
+
+    public void setRoomTag(String roomTag) {
+        this.roomTag = roomTag;
+    }
+
+    public long getRoomSessionId() {
+        return roomSessionId;
+    }
+
+    public void setSourceTag(String sourceTag) {
+        this.sourceTag = sourceTag;
+    }
+
+    public String getAnchorNickname() {
+        return anchorNickname;
+    }
+
+    public void setRoomJoined(boolean roomJoined) {
+        isRoomJoined = roomJoined;
+    }
+
+    public void setPageTitle(String pageTitle) {
+        this.pageTitle = pageTitle;
+    }
+
+    public String getRoomCoverUrl() {
+        return roomCoverUrl;
+    }
+
+    public void setHeaderHidden(boolean headerHidden) {
+        isHeaderHidden = headerHidden;
+    }
+
+    public void setLiveTitle(String liveTitle) {
+        this.liveTitle = liveTitle;
+    }
+
+    public DependencyProperty getMessageNoticeProperty() {
+        return messageNoticeProperty;
+    }
+
+    public void setRoomIndex(int roomIndex) {
+        this.roomIndex = roomIndex;
+    }
+
+    public void setRoomCategory(String roomCategory) {
+        this.roomCategory = roomCategory;
+    }
+
+    /**
+     * Resets entry parameters only; room ids and live status are untouched. -1 matches the initial
+     * pendingAction.
+     */
+    public void resetRoomParams() {
+        setRoomCategory(null);
+        setRoomIndex(0);
+        setPageSource(null);
+        setMainRoomVisible(false);
+        setTrackingEnabled(false);
+        setPendingAction(-1);
+    }
+
+    public DependencyProperty getMicStatusProperty() {
+        if (micStatusProperty == null) {
+            micStatusProperty = DependencyProperty.create();
+        }
+        return micStatusProperty;
+    }
+
+    public void setPayChatOption(PayChatOption payChatOption) {
+        this.payChatOption = payChatOption;
+    }
+
+    public void setLoginInfo(UserLoginInfoBean loginInfo) {
+        this.loginInfo = loginInfo;
+    }
+
+    /**
+     * While muted, the room and anchor ids are kept and nothing is written to
+     * MultiProcessDataSource. Per-room state is reset in both cases. Unlike setRoomInfo, this
+     * method does not take the instance lock.
+     */
+    public void clearRoomInfo() {
+        LogUtil.info("LivingRoomManager", "clearRoomInfo");
+        if (!isMuted) {
+            updateRoomIds(0, 0);
+        }
+        resetRoomState();
+    }
+
+    /**
+     * Puts an empty RoomBean in place whenever the value is null, so callers reading through this
+     * getter never see null.
+     */
+    public DependencyProperty getRoomBeanProperty() {
+        if (((RoomBean) roomBeanProperty.getPropertiesValue()) == null) {
+            roomBeanProperty.setPropertiesValue(new RoomBean());
+        }
+        return roomBeanProperty;
+    }
+
+    public void setLastSessionId(long lastSessionId) {
+        this.lastSessionId = lastSessionId;
+    }
+
+    public void setRetryCount(int retryCount) {
+        this.retryCount = retryCount;
+    }
+
+    public long getCurrentAnchorId() {
+        return currentAnchorId;
+    }
+
+    public long getCurrentRoomId() {
+        return currentRoomId;
+    }
+
+    public void setPendingRoomChange(boolean pendingRoomChange) {
+        isPendingRoomChange = pendingRoomChange;
+    }
+
+    /**
+     * Returns the live map instance, shared by every caller. Changes made through one caller are
+     * visible to all others.
+     */
+    public HashMap getRoomStatsMap() {
+        return roomStatsMap;
+    }
+
+    /**
+     * Uses the same empty-bean fallback as getRoomBeanProperty.
+     */
+    public DependencyProperty getHostRoomProperty() {
+        if (((RoomBean) hostRoomProperty.getPropertiesValue()) == null) {
+            hostRoomProperty.setPropertiesValue(new RoomBean());
+        }
+        return hostRoomProperty;
+    }
+
+    public void setLastKeyword(String lastKeyword) {
+        this.lastKeyword = lastKeyword;
+    }
+
+    public HashMap getRoomTagMap() {
+        return roomTagMap;
+    }
+
+    public int getSlideDirection() {
+        return slideDirection;
+    }
+
+    public void setRecordIndex(int recordIndex) {
+        this.recordIndex = recordIndex;
+    }
+
+    public DependencyProperty getViewStateProperty() {
+        if (viewStateProperty == null) {
+            viewStateProperty = DependencyProperty.create();
+        }
+        return viewStateProperty;
+    }
+
+    public int getRoomTypeIndex() {
+        return roomTypeIndex;
+    }
+
+    public void setScrollPosition(int scrollPosition) {
+        this.scrollPosition = scrollPosition;
+    }
+
+    public DependencyProperty getViewerCountProperty() {
+        if (viewerCountProperty == null) {
+            viewerCountProperty = DependencyProperty.create();
+            viewerCountProperty.setPropertiesValue(0);
+        }
+        return viewerCountProperty;
+    }
+
+    public int getMinRankLevel() {
+        return minRankLevel;
+    }
+
+    public void setReferrerTag(String referrerTag) {
+        this.referrerTag = referrerTag;
+    }
+
+    public HashMap getRoomIdMap() {
+        return roomIdMap;
+    }
+
+    public DependencyProperty getFollowStateProperty() {
+        if (followStateProperty == null) {
+            followStateProperty = DependencyProperty.create();
+            followStateProperty.setPropertiesValue(false);
+        }
+        return followStateProperty;
+    }
+
+    public void setPendingRoomId(long pendingRoomId) {
+        this.pendingRoomId = pendingRoomId;
+    }
+
+    public DependencyProperty getMainCountProperty() {
+        if (mainCountProperty == null) {
+            mainCountProperty = DependencyProperty.create();
+            mainCountProperty.setPropertiesValue(0);
+        }
+        return mainCountProperty;
+    }
+
+    public int getPendingAction() {
+        return pendingAction;
+    }
+
+    public void setCurrentPageTag(String currentPageTag) {
+        this.currentPageTag = currentPageTag;
+    }
+
+    public int getRoomIndex() {
+        return roomIndex;
+    }
+
+    public SlideAction getSlideAction() {
+        return slideAction;
+    }
+
+    public void setActive(boolean active) {
+        isActive = active;
+    }
+
+    public PayChatOption getPayChatOption() {
+        return payChatOption;
+    }
+
+    public DependencyProperty getRankProperty() {
+        if (rankProperty == null) {
+            rankProperty = DependencyProperty.create();
+            rankProperty.setPropertiesValue(0);
+        }
+        return rankProperty;
+    }
+
+    public void setFollowed(Boolean followed) {
+        isFollowed = followed;
+    }
+
+    public long getLastSessionId() {
+        return lastSessionId;
+    }
+
+    public String getRoomTag() {
+        // With report filtering on, every page outside the home tab list gets an empty string,
+        // never null. With filtering off, the stored tag is returned as is, including null.
+        if (isReportFiltered && !isHomeTabPage()) {
+            return "";
+        }
+        return roomTag;
+    }
+
+    public void setPendingAnchorId(long pendingAnchorId) {
+        this.pendingAnchorId = pendingAnchorId;
+    }
+
+    public String getLastKeyword() {
+        return lastKeyword;
+    }
+
+    public String getSourceTag() {
+        return sourceTag;
+    }
+
+    public void setLiveRoomInfo(GetLiveRoomInfoRsp liveRoomInfo) {
+        this.liveRoomInfo = liveRoomInfo;
+    }
+
+    public int getRecordIndex() {
+        return recordIndex;
+    }
+
+    public String getPageTitle() {
+        return pageTitle;
+    }
+
+    public void setPendingRoomName(String pendingRoomName) {
+        this.pendingRoomName = pendingRoomName;
+    }
+
+    public int getScrollPosition() {
+        return scrollPosition;
+    }
+
+    public String getLiveTitle() {
+        return liveTitle;
+    }
+
+    public void setRoomHostName(String roomHostName) {
+        this.roomHostName = roomHostName;
+    }
+
+    public String getReferrerTag() {
+        return referrerTag;
+    }
+
+    /**
+     * Starts at 1, not 0.
+     */
+    public DependencyProperty getLevelProperty() {
+        if (levelProperty == null) {
+            levelProperty = DependencyProperty.create();
+            levelProperty.setPropertiesValue(1);
+        }
+        return levelProperty;
+    }
+
+    public void setRoomSubscribed(boolean roomSubscribed) {
+        isRoomSubscribed = roomSubscribed;
+    }
+
+    public long getPendingRoomId() {
+        return pendingRoomId;
+    }
+
+    public DependencyProperty getGiftCountProperty() {
+        if (giftCountProperty == null) {
+            giftCountProperty = DependencyProperty.create();
+            giftCountProperty.setPropertiesValue(0);
+        }
+        return giftCountProperty;
+    }
+
+    public void setRecommendType(int recommendType) {
+        this.recommendType = recommendType;
+    }
+
+    public HashMap getSessionMap() {
+        return sessionMap;
+    }
+
+    public String getRoomCategory() {
+        return roomCategory;
+    }
+
+    public void setCoverShown(boolean coverShown) {
+        isCoverShown = coverShown;
+    }
+
+    public HashMap getUserMap() {
+        return userMap;
+    }
+
+    public DependencyProperty getPendingCountProperty() {
+        if (pendingCountProperty == null) {
+            pendingCountProperty = DependencyProperty.create();
+            pendingCountProperty.setPropertiesValue(0);
+        }
+        return pendingCountProperty;
+    }
+
+    public void setOverlayShown(boolean overlayShown) {
+        isOverlayShown = overlayShown;
+    }
+
+    public DependencyProperty getOnlineCountProperty() {
+        if (onlineCountProperty == null) {
+            onlineCountProperty = DependencyProperty.create();
+            onlineCountProperty.setPropertiesValue(0);
+        }
+        return onlineCountProperty;
+    }
+
+    /**
+     * Built lazily with empty strings and false page flags. After setLoginInfo(null), the next
+     * call builds a fresh default bean.
+     */
+    public UserLoginInfoBean getLoginInfo() {
+        if (loginInfo == null) {
+            loginInfo = new UserLoginInfoBean();
+            loginInfo.setUserPwd("");
+            loginInfo.setUserPhone("");
+            loginInfo.setRegisterPhone("");
+            loginInfo.setForgetPwd("");
+            loginInfo.setRegisterPage(false);
+            loginInfo.setForgetPwdPage(false);
+        }
+        return loginInfo;
+    }
+
+    public void setLiveMode(int liveMode) {
+        this.liveMode = liveMode;
+    }
+
+    /**
+     * The default is a Long 0L, unlike the Integer 0 used by the other counters. Readers must cast
+     * to the matching type.
+     */
+    public DependencyProperty getCoinProperty() {
+        if (coinProperty == null) {
+            coinProperty = DependencyProperty.create();
+            coinProperty.setPropertiesValue(0L);
+        }
+        return coinProperty;
+    }
+
+    public DependencyProperty getVoteBroadProperty() {
+        return voteBroadProperty;
+    }
+
+    public void setPlayerReady(boolean playerReady) {
+        isPlayerReady = playerReady;
+    }
+
+    /**
+     * Any tag that contains neighbor_room## collapses to the bare tag, so "neighbor_room##3"
+     * becomes "neighbor_room". A null tag passes through unchanged.
+     */
+    public String getNormalizedPageTag() {
+        if (currentPageTag != null && currentPageTag.contains("neighbor_room##")) {
+            return "neighbor_room";
+        }
+        return currentPageTag;
+    }
+
+    public int getRetryCount() {
+        return retryCount;
+    }
+
+    public void setQuickChatText(String quickChatText) {
+        this.quickChatText = quickChatText;
+    }
+
+    public DependencyProperty getUnreadCountProperty() {
+        return unreadCountProperty;
+    }
+
+    /**
+     * isFollowed is tri-state and starts as null. Null is treated as not followed, which avoids a
+     * NullPointerException from unboxing.
+     */
+    public boolean isFollowedInAbTest() {
+        return isFollowed != null
+                && isFollowed
+                && ABTestManager.getInstance().isFunnyGameEntranceEnabled();
+    }
+
+    public void setMultiLineList(List multiLineList) {
+        this.multiLineList = multiLineList;
+    }
+
+    public DependencyProperty getLivePlayingProperty() {
+        if (livePlayingProperty == null) {
+            livePlayingProperty = DependencyProperty.create();
+        }
+        return livePlayingProperty;
+    }
+
+    public boolean isRoomJoined() {
+        return isRoomJoined;
+    }
+
+    public void setMultiLineCount(int multiLineCount) {
+        this.multiLineCount = multiLineCount;
+    }
+
+    public long getPendingAnchorId() {
+        return pendingAnchorId;
+    }
+
+    public boolean isHeaderHidden() {
+        return isHeaderHidden;
+    }
+
+    public void setRecommendEnabled(boolean recommendEnabled) {
+        isRecommendEnabled = recommendEnabled;
+    }
+
+    public GetLiveRoomInfoRsp getLiveRoomInfo() {
+        return liveRoomInfo;
+    }
+
+    public boolean isPendingRoomChange() {
+        return isPendingRoomChange;
+    }
+
+    public void setLivePlaying(boolean livePlaying) {
+        isLivePlaying = livePlaying;
+    }
+}

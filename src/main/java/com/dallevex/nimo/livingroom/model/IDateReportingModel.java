@@ -1,0 +1,12 @@
+package com.dallevex.nimo.livingroom.model;
+
+import com.dallevex.nimo.livingroom.bean.Watch7DayData;
+
+import io.reactivex.Observable;
+
+public interface IDateReportingModel {
+    /**
+     * The final on type applies only to this declaration and does not bind implementations.
+     */
+    Observable<Watch7DayData> getWatch7DayData(final int type);
+}

@@ -1,0 +1,11 @@
+package com.dallevex.nimo.livingroom.presenter;
+
+import com.dallevex.nimo.livingroom.view.ILivingRoomAnchorView;
+
+import huya.com.libcommon.presenter.AbsBasePresenter;
+
+/**
+ * Declares no operations of its own; it only binds the presenter base to ILivingRoomAnchorView.
+ */
+public abstract class AbsLivingPublicAnchorPresenter extends AbsBasePresenter<ILivingRoomAnchorView> {
+}

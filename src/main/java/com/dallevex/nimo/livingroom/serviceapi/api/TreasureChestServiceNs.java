@@ -1,0 +1,41 @@
+package com.dallevex.nimo.livingroom.serviceapi.api;
+
+import com.dallevex.mtp.hyns.NSApi;
+import com.dallevex.mtp.hyns.wup.WupFunc;
+import com.dallevex.mtp.hyns.wup.WupProtocol;
+import com.dallevex.mtp.hyns.wup.WupServant;
+
+import huya.com.libcommon.udb.bean.taf.FinishBoxTaskReq;
+import huya.com.libcommon.udb.bean.taf.FinishBoxTaskRsp;
+import huya.com.libcommon.udb.bean.taf.GetBoxTaskPrizeReq;
+import huya.com.libcommon.udb.bean.taf.GetBoxTaskPrizeRsp;
+import huya.com.libcommon.udb.bean.taf.GetUserBoxTaskInfoReq;
+import huya.com.libcommon.udb.bean.taf.GetUserBoxTaskInfoRsp;
+
+import io.reactivex.Observable;
+
+import retrofit2.http.Body;
+
+/**
+ * @Description: 宝箱
+ */
+@NSApi(WupProtocol.class)
+@WupServant("nimoui")
+public interface TreasureChestServiceNs {
+
+    /**
+     * These remote names equal the UdbParam names in TreasureChestService, so change both
+     * interfaces together. The remote getUserBoxInfo differs from the Java name
+     * getUserBoxTaskInfo.
+     */
+    @WupFunc("getUserBoxInfo")
+    Observable<GetUserBoxTaskInfoRsp> getUserBoxTaskInfo(@Body GetUserBoxTaskInfoReq req);
+
+    @WupFunc("finishBoxTask")
+    Observable<FinishBoxTaskRsp> finishBoxTask(@Body FinishBoxTaskReq req);
+
+    @WupFunc("getBoxTaskPrize")
+    Observable<GetBoxTaskPrizeRsp> getBoxTaskPrize(@Body GetBoxTaskPrizeReq req);
+
+
+}

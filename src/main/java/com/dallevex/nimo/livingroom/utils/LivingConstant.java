@@ -1,0 +1,17 @@
+package com.dallevex.nimo.livingroom.utils;
+
+import com.dallevex.nimo.config.AppConfig;
+
+public abstract class LivingConstant {
+    /**
+     * Both URLs are read once at class initialisation; later config changes are not seen.
+     */
+    public static final String roomBaseUrl = (String) AppConfig.baseRoomUrl.getValue();
+    public static final String appDownloadUrl = (String) AppConfig.nimoAppDownloadUrl.getValue();
+    public static boolean livingStateFlag = false;
+    public static boolean livingSwitchFlag = false;
+    public static long elapsedTime = 0L;
+    public static long lastUpdateTime = 0;
+    public static int retryCount = 0;
+    public static int failureCount = 0;
+}

@@ -1,0 +1,23 @@
+package com.dallevex.nimo.livingroom.view.adapter.viewhodler;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.dallevex.nimo.R;
+
+import huya.com.libcommon.widget.AbsViewHolder;
+
+/**
+ * Row holding a single TextView for one item of a multi-line list.
+ */
+public class LivingMultiLineItemViewHolder extends AbsViewHolder {
+
+    public TextView textView;
+
+    public LivingMultiLineItemViewHolder(View itemView) {
+        super(itemView);
+        textView = (TextView) ButterKnife.findById(itemView, R.id.living_multiline_item);
+    }
+}

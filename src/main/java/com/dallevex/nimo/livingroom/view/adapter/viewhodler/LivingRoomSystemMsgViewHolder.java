@@ -1,0 +1,89 @@
+package com.dallevex.nimo.livingroom.view.adapter.viewhodler;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dallevex.nimo.R;
+import com.dallevex.nimo.common.websocket.bean.LivingRoomMessageEvent;
+import com.dallevex.nimo.livingroom.manager.status.LandBarrageChatStatusHelper;
+
+import huya.com.libcommon.udb.bean.taf.MessageNotice;
+import huya.com.libcommon.udb.bean.taf.SystemMessageNotice;
+import huya.com.libcommon.utils.LanguageUtil;
+import huya.com.libcommon.utils.ResourceUtils;
+
+import java.util.Map;
+
+public class LivingRoomSystemMsgViewHolder extends BaseLivingRoomViewHolder {
+
+    private TextView infoView;
+
+    public LivingRoomSystemMsgViewHolder(Context context, View itemView, int mode) {
+        super(context, itemView, mode);
+        infoView = (TextView) itemView.findViewById(R.id.tv_info);
+    }
+
+    @Override
+    public void bindEvent(LivingRoomMessageEvent message) {
+        // Type 1 formats a welcome inside the system-info template. Type 17 shows sContent as is.
+        // Type 27 picks a localized message.
+        if (message.messageType == 1) {
+            MessageNotice data = (MessageNotice) message.getData();
+            String nick = formatName(data.sContent);
+
+            String welcome = String.format(ResourceUtils.getString(R.string.enter_livingroom_system_info), nick);
+            String systemInfo = ResourceUtils.getString(R.string.system_info);
+            String formattedInfo = String.format(systemInfo, welcome);
+
+            SpannableStringBuilder builder = new SpannableStringBuilder(formattedInfo);
+            applyTitleStyle(systemInfo.indexOf("%"), builder);
+
+            infoView.setText(builder);
+            // Rows after the first drop the layout's top margin. Position 0 keeps it.
+            if (getAdapterPosition() > 0) {
+                RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) infoView.getLayoutParams();
+                params.topMargin = 0;
+            }
+        } else if (message.messageType == 17) {
+            MessageNotice data = (MessageNotice) message.getData();
+            // The content is shown raw, with no system prefix or title style.
+            infoView.setText(data.sContent);
+        } else if (message.messageType == 27) {
+
+            String mRawSystemMessage;
+            SystemMessageNotice systemMessageNotice = (SystemMessageNotice) message.getData();
+
+            String languageId = LanguageUtil.getAppLanguageId();
+
+            Map<String, String> systemMessage = systemMessageNotice.getMSystemMessage();
+            if (systemMessage != null) {
+                // The text is looked up by the app's language id. A missing map, missing entry or
+                // empty text leaves the view unchanged.
+                mRawSystemMessage = systemMessage.get(languageId);
+                if (!TextUtils.isEmpty(mRawSystemMessage)) {
+                    String mRawSystemMessageWithTag = ResourceUtils.getString(R.string.system_info);
+                    String sSystemMessage = String.format(mRawSystemMessageWithTag, mRawSystemMessage);
+                    int systemStart = mRawSystemMessageWithTag.indexOf("%");
+
+                    SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(sSystemMessage);
+                    applyTitleStyle(systemStart, spannableStringBuilder);
+
+                    infoView.setText(spannableStringBuilder);
+                }
+            }
+        }
+
+
+        // Text color is reset on every bind for any type, chosen by chat mode rather than passed
+        // through updateTextColor.
+        if(LandBarrageChatStatusHelper.getInstance().isChatMode()){
+            infoView.setTextColor( context.getResources().getColor(R.color.liveroom_game_chatmode_comment_text_system));
+        }else{
+            infoView.setTextColor( context.getResources().getColor(R.color.liveroom_game_comment_text_system));
+        }
+    }
+}

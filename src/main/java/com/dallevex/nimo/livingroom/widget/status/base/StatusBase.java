@@ -1,0 +1,14 @@
+package com.dallevex.nimo.livingroom.widget.status.base;
+
+import android.view.View;
+
+/**
+ * Contract for a status view that can be configured with parameters and then shown.
+ */
+public interface StatusBase {
+    void setParams(StatusParamBase params);
+    /**
+     * The view to display.
+     */
+    View getAlert();
+}

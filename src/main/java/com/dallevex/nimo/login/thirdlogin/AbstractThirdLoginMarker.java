@@ -1,0 +1,7 @@
+package com.dallevex.nimo.login.thirdlogin;
+
+/**
+ * Empty abstract type; it declares no members for subclasses to implement.
+ */
+public abstract class AbstractThirdLoginMarker {
+}

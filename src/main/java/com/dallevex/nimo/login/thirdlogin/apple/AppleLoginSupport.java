@@ -1,0 +1,7 @@
+package com.dallevex.nimo.login.thirdlogin.apple;
+
+/**
+ * Empty abstract placeholder with no members.
+ */
+public abstract class AppleLoginSupport {
+}

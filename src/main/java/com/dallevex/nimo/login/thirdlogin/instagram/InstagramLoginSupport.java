@@ -1,0 +1,7 @@
+package com.dallevex.nimo.login.thirdlogin.instagram;
+
+/**
+ * Empty abstract placeholder with no members.
+ */
+public abstract class InstagramLoginSupport {
+}

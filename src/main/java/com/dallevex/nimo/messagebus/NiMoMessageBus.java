@@ -1,0 +1,114 @@
+package com.dallevex.nimo.messagebus;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.Observer;
+
+import com.dallevex.nimo.messagebus.liveEvent.NiMoLiveEvent;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Process-wide bus that holds one live event per event name, created on first request.
+ */
+public class NiMoMessageBus {
+
+    private final Map<String, MessageBusLiveEvent<?>> liveEvents = new ConcurrentHashMap<>();
+
+    public static NiMoMessageBus getInstance() {
+        return SingletonHolder.getInstance();
+    }
+
+    /**
+     * The holder class is initialised on first use, so the bus is built lazily and only once.
+     */
+    private static abstract class SingletonHolder {
+        private static final NiMoMessageBus instance = new NiMoMessageBus();
+
+        public static NiMoMessageBus getInstance() {
+            return instance;
+        }
+    }
+
+    private static class MessageBusLiveEvent<T> extends NiMoLiveEvent<T>  implements NiMoObservable<T>
+    {
+        private final String eventName;
+        /**
+         * Bound to the main looper, so delayed posts always deliver on the main thread.
+         */
+        private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+        private MessageBusLiveEvent(String eventName) {
+            super();
+            this.eventName = eventName;
+        }
+
+        @Override
+        public void postValueDelayed(T value, long delay) {
+            // The value is applied with setValue on the main thread after at least delay
+            // milliseconds.
+            mainHandler.postDelayed(new PostValueTask(value), delay);
+        }
+
+        @Override
+        public void removeObserver(@NonNull final Observer<? super T> observer) {
+            super.removeObserver(observer);
+            // drop the event from the bus once nobody observes it any more
+            if (!hasObservers()) {
+                // A later getOrCreateObservable for this name creates a fresh event, so the last
+                // value is not carried over.
+                NiMoMessageBus.getEventMap(NiMoMessageBus.getInstance()).remove(eventName);
+            }
+        }
+
+        private class PostValueTask implements Runnable {
+            private T value;
+
+            public PostValueTask(T newValue) {
+                this.value = newValue;
+            }
+
+            @Override
+            public void run() {
+                setValue(value);
+            }
+        }
+
+        @Override
+        @NonNull
+        protected Lifecycle.State observerActiveLevel() {
+            return super.observerActiveLevel();
+        }
+    }
+
+    public NiMoObservable getObservable(String eventType)
+    {
+        // Raw, Object-typed access to the same event that the typed call would return.
+        return getOrCreateObservable(eventType, Object.class);
+    }
+
+    /**
+     * Synchronized so the check-then-put cannot create two events for one name. The type only
+     * drives an unchecked cast, so one name asked for with different types shares a single event.
+     */
+    public synchronized <T> NiMoObservable<T> getOrCreateObservable(String eventName, Class<T> type) {
+        if (!liveEvents.containsKey(eventName))
+        {
+            liveEvents.put(eventName, new MessageBusLiveEvent<T>(eventName));
+        }
+
+        return (NiMoObservable<T>) liveEvents.get(eventName);
+    }
+
+    private NiMoMessageBus() {
+    }
+
+    static Map<String, MessageBusLiveEvent<?>> getEventMap(NiMoMessageBus instance) {
+        return instance.liveEvents;
+    }
+
+}

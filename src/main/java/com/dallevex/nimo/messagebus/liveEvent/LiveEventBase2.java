@@ -1,0 +1,7 @@
+package com.dallevex.nimo.messagebus.liveEvent;
+
+/**
+ * Abstract with no members, so subclasses supply all their own state.
+ */
+public abstract class LiveEventBase2 {
+}

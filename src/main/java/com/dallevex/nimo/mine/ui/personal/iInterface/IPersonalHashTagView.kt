@@ -1,0 +1,6 @@
+package com.dallevex.nimo.mine.ui.personal.iInterface
+
+/**
+ * Has no members; PersonalHashTagPresenter is bound to this type.
+ */
+interface IPersonalHashTagView

@@ -1,0 +1,7 @@
+package com.dallevex.nimo.mine.ui.presenter;
+
+/**
+ * Adds nothing to AbsMessageCenterPresenter; it exists as an instantiable type.
+ */
+public class MessageCenterPresenterImpl extends AbsMessageCenterPresenter {
+}

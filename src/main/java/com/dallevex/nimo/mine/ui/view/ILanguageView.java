@@ -1,0 +1,13 @@
+package com.dallevex.nimo.mine.ui.view;
+
+import com.dallevex.nimo.commons.base.view.IBaseActivityView;
+
+import java.util.List;
+
+/**
+ * Contract for the language list screen; the list arrives raw-typed.
+ */
+public interface ILanguageView extends IBaseActivityView {
+
+    void showLanguageList(List parse);
+}

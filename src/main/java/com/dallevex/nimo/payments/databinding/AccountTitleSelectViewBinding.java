@@ -1,0 +1,99 @@
+package com.dallevex.nimo.payments.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * When built by inflate, the root is the parent passed in, because the layout's views are added
+ * straight into it.
+ */
+public final class AccountTitleSelectViewBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final LinearLayout layout;
+
+  @NonNull
+  public final TextView firstTitle;
+
+  @NonNull
+  public final TextView secondTitle;
+
+  @NonNull
+  public final TextView thirdTitle;
+
+  private AccountTitleSelectViewBinding(@NonNull View rootView, @NonNull LinearLayout layout,
+      @NonNull TextView firstTitle, @NonNull TextView secondTitle, @NonNull TextView thirdTitle) {
+    this.rootView = rootView;
+    this.layout = layout;
+    this.firstTitle = firstTitle;
+    this.secondTitle = secondTitle;
+    this.thirdTitle = thirdTitle;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AccountTitleSelectViewBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    // @NonNull is not enforced at runtime, so a null parent fails here with a named exception
+    // before anything is inflated.
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    // The views attach to parent, so the binding then searches parent for them.
+    inflater.inflate(1996619779, parent);
+    return bind(parent);
+  }
+
+  @SuppressWarnings("ResourceType")
+  @NonNull
+  public static AccountTitleSelectViewBinding bind(@NonNull View rootView) {
+    int id;
+    // On break, id still holds the id just tried, so the message names the first view not found.
+    // The lookup order decides which one is reported.
+    missingId: {
+      id = 1996554380;
+      LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
+      if (layout == null) {
+        break missingId;
+      }
+
+      id = 1996554442;
+      TextView firstTitle = ViewBindings.findChildViewById(rootView, id);
+      if (firstTitle == null) {
+        break missingId;
+      }
+
+      id = 1996554450;
+      TextView secondTitle = ViewBindings.findChildViewById(rootView, id);
+      if (secondTitle == null) {
+        break missingId;
+      }
+
+      id = 1996554460;
+      TextView thirdTitle = ViewBindings.findChildViewById(rootView, id);
+      if (thirdTitle == null) {
+        break missingId;
+      }
+
+      return new AccountTitleSelectViewBinding(rootView, layout, firstTitle, secondTitle,
+          thirdTitle);
+    }
+    // getResourceName turns the numeric id into a readable name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

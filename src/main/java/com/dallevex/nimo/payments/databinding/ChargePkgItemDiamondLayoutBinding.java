@@ -1,0 +1,21 @@
+package com.dallevex.nimo.payments.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class ChargePkgItemDiamondLayoutBinding implements ViewBinding {
+  @NonNull
+  private FrameLayout rootView;
+
+
+  /**
+   * The root is a FrameLayout; getRoot returns it without a cast.
+   */
+  @NonNull
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+}

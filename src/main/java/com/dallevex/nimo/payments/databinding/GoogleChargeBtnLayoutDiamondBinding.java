@@ -1,0 +1,21 @@
+package com.dallevex.nimo.payments.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class GoogleChargeBtnLayoutDiamondBinding implements ViewBinding {
+  @NonNull
+  private FrameLayout rootView;
+
+
+  /**
+   * Root is a FrameLayout; getRoot returns it with that type.
+   */
+  @NonNull
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+}

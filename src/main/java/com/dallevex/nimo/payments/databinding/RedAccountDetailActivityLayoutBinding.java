@@ -1,0 +1,17 @@
+package com.dallevex.nimo.payments.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for a LinearLayout root, exposed through ViewBinding.getRoot().
+ */
+public final class RedAccountDetailActivityLayoutBinding implements ViewBinding {
+  private LinearLayout rootLayout;
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootLayout;
+  }
+}

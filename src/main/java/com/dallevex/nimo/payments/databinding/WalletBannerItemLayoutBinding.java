@@ -1,0 +1,17 @@
+package com.dallevex.nimo.payments.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for a FrameLayout root, exposed through ViewBinding.getRoot().
+ */
+public final class WalletBannerItemLayoutBinding implements ViewBinding {
+  private FrameLayout rootLayout;
+
+  @Override
+  public FrameLayout getRoot() {
+    return rootLayout;
+  }
+}

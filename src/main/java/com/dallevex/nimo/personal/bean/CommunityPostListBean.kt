@@ -1,0 +1,11 @@
+package com.dallevex.nimo.personal.bean
+
+/**
+ * Every field except gameid may be null, so callers must check.
+ */
+data class CommunityPostListBean(
+    var list: List<Any>?,
+    var postId: String?,
+    var postTopIds: ArrayList<Any>?,
+    var gameid: Int
+)

@@ -1,0 +1,19 @@
+package com.dallevex.nimo.personal_impl.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class MineToolbarPersonalBinding implements ViewBinding {
+
+    private FrameLayout rootView;
+
+    /**
+     * Narrows the return type to FrameLayout so callers need no cast.
+     */
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.dallevex.nimo.personal_view.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for this layout, with a FrameLayout root.
+ */
+public final class PersonalDynamicFiveImageViewBinding implements ViewBinding {
+  private FrameLayout rootView;
+
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,7 @@
+package com.dallevex.nimo.player.ui
+
+/*
+ * Marks the resize mode values accepted by PlayerView.
+ */
+@Retention(AnnotationRetention.SOURCE)
+annotation class ResizeMode

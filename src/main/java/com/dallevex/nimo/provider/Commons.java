@@ -1,0 +1,208 @@
+package com.dallevex.nimo.provider;
+
+import android.os.Build;
+
+import com.dallevex.nimo.config.BuildChannel;
+import com.dallevex.nimo.utils.LanguageUtil;
+import com.dallevex.nimo.utils.VersionUtil;
+
+/**
+ * Groups the app and user data holders.
+ */
+public class Commons {
+
+    /**
+     * APP数据封装
+     */
+    public static class AppInfo {
+        private final String versionName;
+        private final int versionCode;
+        private final String buildId;
+        private final String channel;
+        private final String userAgent;
+
+        /**
+         * Values are read once here. Only getLanguage asks LanguageUtil again on every call.
+         */
+        public AppInfo() {
+            versionName = VersionUtil.getVersionName();
+            versionCode = VersionUtil.getVersionCode();
+            buildId = VersionUtil.getBuildId();
+            channel = BuildChannel.getChannel();
+            String client = "adr";
+            // This local hides the versionCode field. It holds the OS SDK level, not the app
+            // version, and is used only in the user agent.
+            String versionCode = String.valueOf(Build.VERSION.SDK_INT);
+            // The format is client&buildId&channel&sdk. For example, build id "b1", channel "gp"
+            // and SDK 30 give "adr&b1&gp&30".
+            userAgent = client + "&" + buildId + "&" + channel + "&" + versionCode;
+        }
+
+        public String getVersionName() {
+            return versionName;
+        }
+
+        /**
+         * 获取 build id
+         */
+        public String getBuildId() {
+            return buildId;
+        }
+
+        public int getVersionCode() {
+            return versionCode;
+        }
+
+        public String getLanguage() {
+            return LanguageUtil.getLanguage();
+        }
+
+        public String getChannel() {
+            return channel;
+        }
+
+        public String getUserAgent() {
+            return userAgent;
+        }
+    }
+
+    /**
+     * 用户信息封装
+     */
+    public static class UserInfo {
+        /**
+         * A plain mutable holder with no validation. Ids stay 0 and strings stay null until they
+         * are set.
+         */
+        private long userId;
+        private long udbUserId;
+        private long anchorId;
+        private String avatarUrl;
+        private String email;
+        private String phone;
+        private String countryCode;
+        private String sessionToken;
+        private String nickName;
+        private String signature;
+        private int gender;
+        private String region;
+        private boolean hasRecord;
+
+
+        public long getUserId() {
+            return userId;
+        }
+
+        public void setUserId(long userId) {
+            this.userId = userId;
+        }
+
+        public long getUdbUserId() {
+            return udbUserId;
+        }
+
+        public void setUdbUserId(long udbUserId) {
+            this.udbUserId = udbUserId;
+        }
+
+        public long getAnchorId() {
+            return anchorId;
+        }
+
+        public void setAnchorId(long anchorId) {
+            this.anchorId = anchorId;
+        }
+
+        public String getAvatarUrl() {
+            return avatarUrl;
+        }
+
+        public void setAvatarUrl(String avatarUrl) {
+            this.avatarUrl = avatarUrl;
+        }
+
+        public String getEmail() {
+            return email;
+        }
+
+        public void setEmail(String email) {
+            this.email = email;
+        }
+
+        public String getPhone() {
+            return phone;
+        }
+
+        public void setPhone(String phone) {
+            this.phone = phone;
+        }
+
+        public String getCountryCode() {
+            return countryCode;
+        }
+
+        public void setCountryCode(String countryCode) {
+            this.countryCode = countryCode;
+        }
+
+        public String getSessionToken() {
+            return sessionToken;
+        }
+
+        public void setSessionToken(String sessionToken) {
+            this.sessionToken = sessionToken;
+        }
+
+        public String getNickName() {
+            return nickName;
+        }
+
+        public void setNickName(String nickName) {
+            this.nickName = nickName;
+        }
+
+        public String getSignature() {
+            return signature;
+        }
+
+        public void setSignature(String signature) {
+            this.signature = signature;
+        }
+
+        public int getGender() {
+            return gender;
+        }
+
+        public void setGender(int gender) {
+            this.gender = gender;
+        }
+
+        public String getRegion() {
+            return region;
+        }
+
+        public void setRegion(String region) {
+            this.region = region;
+        }
+
+        public boolean hasRecord() {
+            return hasRecord;
+        }
+
+        public void setHasRecord(boolean hasRecord) {
+            this.hasRecord = hasRecord;
+        }
+
+        /**
+         * Only udbUserId and nickName are printed. The session token, email and phone are left out
+         * of the string.
+         */
+        @Override
+        public String toString() {
+            return "UserInfo{" +
+                    "udbUserId=" + udbUserId +
+                    ", nickName='" + nickName + '\'' +
+                    '}';
+        }
+    }
+}

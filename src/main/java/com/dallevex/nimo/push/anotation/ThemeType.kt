@@ -1,0 +1,9 @@
+package com.dallevex.nimo.push.anotation
+
+/**
+ * 1.支持注解函数参数上使用 @ThemeType
+ *   eg:   refresh(@ThemeType type: PushInitBean)
+ *
+ */
+@Retention(AnnotationRetention.SOURCE)
+annotation class ThemeType

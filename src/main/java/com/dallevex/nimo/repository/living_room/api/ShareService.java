@@ -1,0 +1,29 @@
+package com.dallevex.nimo.repository.living_room.api;
+
+import com.dallevex.mtp.hyns.NSApi;
+import com.dallevex.mtp.hyns.wup.WupFunc;
+import com.dallevex.mtp.hyns.wup.WupProtocol;
+import com.dallevex.mtp.hyns.wup.WupServant;
+import com.dallevex.nimo.entity.jce.MultiLangSettingsRsp;
+import com.dallevex.nimo.entity.jce.OuterBussMultiLangSettingReq;
+import com.dallevex.nimo.entity.jce.OuterMultiLangSettingReq;
+
+import io.reactivex.Observable;
+
+import retrofit2.http.Body;
+
+/**
+ * Both functions return MultiLangSettingsRsp but take different request types. The servant is
+ * nimosailui, unlike the other WupServant interfaces here.
+ */
+@NSApi(a = WupProtocol.class)
+@WupServant(a = "nimosailui")
+public interface ShareService {
+
+    @WupFunc(b = "outerGetMultiLangSettings")
+    Observable<MultiLangSettingsRsp> outerGetMultiLangSettings(@Body OuterMultiLangSettingReq req);
+
+    @WupFunc(b = "outerGetBussMultiLangSettings")
+    Observable<MultiLangSettingsRsp> outerGetBussMultiLangSettings(@Body OuterBussMultiLangSettingReq req);
+
+}

@@ -1,0 +1,7 @@
+package com.dallevex.nimo.repository.living_room.model
+
+/**
+ * Declares no members, so an implementer adds no methods.
+ */
+interface IFortuneBagModel {
+}

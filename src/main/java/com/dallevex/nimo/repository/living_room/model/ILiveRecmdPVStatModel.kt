@@ -1,0 +1,10 @@
+package com.dallevex.nimo.repository.living_room.model
+
+import io.reactivex.Observable
+
+interface ILiveRecmdPVStatModel{
+    /**
+     * Observable<*> fixes no item type, so callers must cast what it emits.
+     */
+    fun fetchLiveRecmdPvStat(): Observable<*>
+}

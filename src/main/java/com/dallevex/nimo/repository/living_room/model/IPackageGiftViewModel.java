@@ -1,0 +1,13 @@
+package com.dallevex.nimo.repository.living_room.model;
+
+import com.dallevex.nimo.repository.living_room.bean.PackageBean;
+
+import io.reactivex.Observable;
+
+/**
+ * Loads the package gifts for the given uid.
+ */
+public interface IPackageGiftViewModel {
+
+    Observable<PackageBean> getPackageGifts(long uid);
+}

@@ -1,0 +1,20 @@
+package com.dallevex.nimo.repository.mine.model.impl
+
+import com.dallevex.mtp.hyns.NS
+import com.dallevex.nimo.helper.BaseModel
+import com.dallevex.nimo.repository.mine.api.UserLevelService
+import com.calnorel.wup.userlevelgrowthservant.GetUserGrowthInfoReq
+import io.reactivex.Observable
+
+class UserLevelModel: BaseModel() {
+    /**
+     * A null types list is sent as an empty list; no schedulers are applied, so the caller chooses
+     * threads.
+     */
+    fun getUserGrowthInfo2(types: ArrayList<Any>?): Observable<*> {
+        val req = GetUserGrowthInfoReq()
+        req.tUser = createRequestUserId2()
+        req.setVTypes(types?:ArrayList())
+        return NS.b(UserLevelService::class.java).getUserGrowthInfo(req)
+    }
+}

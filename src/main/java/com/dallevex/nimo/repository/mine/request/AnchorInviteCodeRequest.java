@@ -1,0 +1,29 @@
+package com.dallevex.nimo.repository.mine.request;
+
+import com.dallevex.nimo.provider.AppProvider;
+import com.dallevex.nimo.repository.common.request.AccountBaseRequest;
+import com.dallevex.nimo.utils.CommonUtil;
+
+import java.util.Map;
+
+/**
+ * 描述： 主播绑定邀请码接口
+ */
+public class AnchorInviteCodeRequest extends AccountBaseRequest {
+
+    /**
+     * 邀请码
+     */
+    public String invitationCode;
+
+    /**
+     * Base account parameters are added first. Then the invitation code and the device Android ID
+     * as "mid" are added.
+     */
+    @Override
+    protected void putParams(Map<String, Object> params) {
+        super.putParams(params);
+        params.put("invitationCode", this.invitationCode);
+        params.put("mid", CommonUtil.getAndroidId(AppProvider.getContext()));
+    }
+}

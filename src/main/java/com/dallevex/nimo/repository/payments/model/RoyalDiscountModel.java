@@ -1,0 +1,20 @@
+package com.dallevex.nimo.repository.payments.model;
+
+import com.dallevex.mtp.hyns.NS;
+import com.dallevex.nimo.repository.payments.api.IRoyalDiscountService;
+import com.calnorel.wup.noble.CheckNobleDiscountReq;
+
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+
+public class RoyalDiscountModel {
+
+    /**
+     * There is no observeOn here, so results arrive on whichever thread emits them; callers pick
+     * their own observing scheduler.
+     */
+    public Observable checkNobleDiscount2(CheckNobleDiscountReq req) {
+        return ((IRoyalDiscountService) NS.b(IRoyalDiscountService.class)).checkNobleDiscount(req)
+                .subscribeOn(Schedulers.c());
+    }
+}

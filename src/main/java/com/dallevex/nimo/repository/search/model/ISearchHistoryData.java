@@ -1,0 +1,7 @@
+package com.dallevex.nimo.repository.search.model;
+
+/**
+ * Has no methods; SearchHistoryDataHelper implements it.
+ */
+public interface ISearchHistoryData {
+}

@@ -1,0 +1,81 @@
+package com.dallevex.nimo.repository.search.model.impl;
+
+import com.dallevex.nimo.repository.search.model.ISearchHistoryData;
+
+import huya.com.libdatabase.bean.SearchHistoryBean;
+import huya.com.libdatabase.manager.DataBaseManager;
+import huya.com.libdatabase.manager.SearchHistoryBeanDao;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+/**
+ * Reads and writes search history through the DAO, running the work on an RxJava background
+ * scheduler.
+ */
+public class SearchHistoryDataHelper implements ISearchHistoryData {
+
+    private final SearchHistoryBeanDao historyDao;
+
+    public SearchHistoryDataHelper() {
+        historyDao = DataBaseManager.getInstance().getDaoSession().getSearchHistoryBeanDao();
+    }
+
+    /**
+     * Fire-and-forget: the caller is never told when deletion finishes.
+     */
+    public void clearHistory() {
+        Observable.create(new ObservableOnSubscribe<Object>() {
+            @Override
+            public void subscribe(ObservableEmitter<Object> emitter) {
+                historyDao.deleteAll();
+            }
+        }).subscribeOn(Schedulers.c()).subscribe();
+    }
+
+    /**
+     * Emits at most one list and never calls onComplete or onError. Query failures are only
+     * printed, so subscribers just receive nothing. Results arrive on the Android main thread.
+     */
+    public Observable getHistory() {
+        return Observable.create(new ObservableOnSubscribe<List<SearchHistoryBean>>() {
+            @Override
+            public void subscribe(ObservableEmitter<List<SearchHistoryBean>> emitter) {
+                try {
+                    List<SearchHistoryBean> history = historyDao.queryBuilder().p(SearchHistoryBeanDao.Properties.Timestamp).m();
+                    if (history != null) {
+                        emitter.onNext(history);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.a());
+    }
+
+    public void saveHistory(String word) {
+        Observable.create(new ObservableOnSubscribe<String>() {
+            @Override
+            public void subscribe(ObservableEmitter<String> emitter) {
+                try {
+                    SearchHistoryBean historyBean = new SearchHistoryBean();
+                    // Stored as a string of epoch milliseconds. Sorting such strings matches
+                    // numeric order only while every value has the same number of digits.
+                    historyBean.setTimestamp(String.valueOf(System.currentTimeMillis()));
+                    historyBean.setWord(word);
+                    historyDao.insertOrReplace(historyBean);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                } finally {
+                    // Completing in finally ends the subscription even when the insert throws.
+                    emitter.onComplete();
+                }
+            }
+        }).subscribeOn(Schedulers.c()).subscribe();
+    }
+}

@@ -1,0 +1,25 @@
+package com.dallevex.nimo.repository.star_wall.model;
+
+import com.dallevex.nimo.RegionProvider;
+import com.dallevex.nimo.repository.home.bean.StarWallDetailBean;
+import com.dallevex.nimo.repository.star_wall.api.StarWallService;
+import com.dallevex.nimo.repository.star_wall.request.StarWallDetailRequest;
+
+import huya.com.network.manager.RetrofitManager;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+public class StarWallDetailModelImpl implements IStarWallDetailModel{
+    @Override
+    public Observable<StarWallDetailBean> loadStarWallDetail(long roomId, String starName) {
+        StarWallDetailRequest starWallRequest = new StarWallDetailRequest();
+        starWallRequest.setStarName(starName);
+        starWallRequest.setRoomId(roomId);
+        return RetrofitManager.get(StarWallService.class)
+                .loadStarWallDetailData(starWallRequest, RegionProvider.getCountryCode(),starName , roomId)
+                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+}

@@ -1,0 +1,7 @@
+package com.dallevex.nimo.screenrecorder;
+
+/**
+ * Declares no members; it carries no constants or methods.
+ */
+public interface ScreenRecordConfig {
+}

@@ -1,0 +1,8 @@
+package com.dallevex.nimo.share.utils
+
+/**
+ * 获取分享信息
+ */
+interface ShareStrategy {
+    fun getShareContent(anchorId: Long): String
+}

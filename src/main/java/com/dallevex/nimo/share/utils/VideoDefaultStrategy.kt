@@ -1,0 +1,10 @@
+package com.dallevex.nimo.share.utils
+
+/**
+ * 通用片场相关逻辑
+ */
+class VideoDefaultStrategy: ShareStrategy {
+    override fun getShareContent(anchorId: Long): String {
+        return ABShareContentHelper.getInstance().videoShareDefaultContent
+    }
+}

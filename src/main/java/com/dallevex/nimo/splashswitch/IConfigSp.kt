@@ -1,0 +1,6 @@
+package com.dallevex.nimo.splashswitch
+
+/**
+ * Marker interface with no members; SwitchSpImpl implements it.
+ */
+interface IConfigSp

@@ -1,0 +1,7 @@
+package com.dallevex.nimo.usercard.extend;
+
+/**
+ * Declares no methods; AbsUserCardBottomLayout implements it.
+ */
+public interface UserCardView {
+}

@@ -1,0 +1,43 @@
+package com.dallevex.nimo.usersystem.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.webkit.WebView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dallevex.nimo.R;
+
+/**
+ * Binds mWebQuestion from the activity layout and clears it on unbind.
+ */
+public class QuestionActivity_ViewBinding implements Unbinder {
+  private QuestionActivity target;
+
+  @UiThread
+  public QuestionActivity_ViewBinding(QuestionActivity target) {
+    // The decor view is the search root, so the WebView may sit anywhere in the window.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public QuestionActivity_ViewBinding(QuestionActivity target, View source) {
+    this.target = target;
+
+    target.mWebQuestion = Utils.b(source, R.id.web_question, "field 'mWebQuestion'", WebView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    QuestionActivity target = this.target;
+    // Unbinding twice is an error; target is nulled on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Drops the activity's reference to the WebView.
+    target.mWebQuestion = null;
+  }
+}

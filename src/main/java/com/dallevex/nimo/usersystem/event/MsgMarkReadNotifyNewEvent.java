@@ -1,0 +1,17 @@
+package com.dallevex.nimo.usersystem.event;
+
+import huya.com.libcommon.udb.bean.taf.MsgMarkReadNotify;
+
+/**
+ * 新的已读消息通知
+ */
+
+public class MsgMarkReadNotifyNewEvent {
+
+    /**
+     * Public and mutable. The publisher fills it in directly, since there is no constructor or
+     * accessor.
+     */
+    public MsgMarkReadNotify markReadNotify;
+
+}

@@ -1,0 +1,7 @@
+package com.dallevex.nimo.usersystem.event;
+
+/**
+ * A marker event with no fields. Receivers react to the type alone.
+ */
+public class TokenLoginErrorEvent {
+}

@@ -1,0 +1,57 @@
+package com.dallevex.nimo.usersystem.manager
+
+import huya.com.libcommon.bind.DependencyProperty
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+class HomeNotifyManager private constructor(){
+
+    companion object {
+        /**
+         * Synchronized lazy creation gives one instance even if several threads reach it first.
+         */
+        private val instanceLazy: Lazy<HomeNotifyManager> =
+            lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { HomeNotifyManager() }
+
+        @JvmStatic
+        val instance: HomeNotifyManager by instanceLazy
+    }
+
+    @Retention(AnnotationRetention.RUNTIME)
+    annotation class NotifyFrom
+
+    val notifyShowItem = NotifyShowItem()
+
+    open class NotifyShowItem {
+        private var visible = false
+        private val visibleProperty = DependencyProperty.create().apply {
+            setPropertiesValue(false)
+        }
+
+        // A set, so adding the same key twice still takes only one removal to clear it.
+        private val fromKeys = mutableSetOf<String>()
+
+        @Synchronized
+        fun addFromKey(@NotifyFrom fromKey: String) {
+            fromKeys.add(fromKey)
+            if (visible) {
+                visibleProperty.setPropertiesValue(true)
+            }
+        }
+
+        @Synchronized
+        fun removeFromKey(@NotifyFrom fromKey: String) {
+            if (fromKeys.contains(fromKey)) {
+                fromKeys.remove(fromKey)
+            }
+            // Pushes false only while visible and once the last key is gone.
+            if (visible && fromKeys.size <= 0) {
+                visibleProperty.setPropertiesValue(false)
+            }
+        }
+
+        open fun observeVisible(): Observable<*> =
+            visibleProperty.subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
+    }
+}

@@ -1,0 +1,21 @@
+package com.dallevex.nimo.usersystem.model;
+
+import com.trello.rxlifecycle2.LifecycleProvider;
+
+import huya.com.libcommon.udb.bean.taf.AddSensitiveWordRsp;
+import huya.com.libcommon.udb.bean.taf.GetSensitiveWordListRsp;
+import huya.com.libcommon.udb.bean.taf.RemoveSensitiveWordRsp;
+
+import io.reactivex.Observable;
+
+/**
+ * Each call returns an Observable tied to a LifecycleProvider. The user is given by yyuid and udb
+ * id together with appName and busCode.
+ */
+public interface ISensitiveWordModel {
+    Observable<GetSensitiveWordListRsp> getSensitiveWords(LifecycleProvider provider, long yyuid, long udbId, String appName, String busCode);
+
+    Observable<AddSensitiveWordRsp> addSensitiveWord(LifecycleProvider provider, long yyuid, long udbID, String appName, String busCode, String word);
+
+    Observable<RemoveSensitiveWordRsp> removeSensitiveWord(LifecycleProvider provider, long yyuid, long udbID, String appName, String busCode, String word);
+}

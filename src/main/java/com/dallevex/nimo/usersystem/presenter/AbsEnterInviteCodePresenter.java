@@ -1,0 +1,16 @@
+package com.dallevex.nimo.usersystem.presenter;
+
+import com.dallevex.nimo.usersystem.view.IEnterInviteCodeView;
+
+import huya.com.libcommon.presenter.AbsBasePresenter;
+
+public abstract class AbsEnterInviteCodePresenter extends AbsBasePresenter<IEnterInviteCodeView> {
+
+
+    /**
+     * Submitting and checking take the same raw invite code string.
+     */
+    public abstract void submitInviteCode(String inviteCode);
+
+    public abstract void checkInviteCode(String inviteCode);
+}

@@ -1,0 +1,12 @@
+package com.dallevex.nimo.usersystem.presenter;
+
+import com.dallevex.nimo.usersystem.view.IMessageCenterView;
+
+import huya.com.libcommon.presenter.AbsBasePresenter;
+
+/**
+ * 消息中心
+ */
+public abstract class AbsMessageCenterPresenter extends AbsBasePresenter<IMessageCenterView> {
+
+}

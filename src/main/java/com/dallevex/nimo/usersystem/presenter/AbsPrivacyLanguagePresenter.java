@@ -1,0 +1,16 @@
+package com.dallevex.nimo.usersystem.presenter;
+
+import com.dallevex.nimo.usersystem.view.IPrivacyLanguageView;
+
+import huya.com.libcommon.presenter.AbsBasePresenter;
+
+/**
+ * 选择通用
+ */
+public abstract class AbsPrivacyLanguagePresenter extends AbsBasePresenter<IPrivacyLanguageView> {
+
+    /**
+     * Takes no arguments; the result goes to IPrivacyLanguageView.
+     */
+    public abstract void loadPrivacyLanguage();
+}

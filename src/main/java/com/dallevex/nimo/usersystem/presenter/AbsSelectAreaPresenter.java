@@ -1,0 +1,13 @@
+package com.dallevex.nimo.usersystem.presenter;
+
+import com.dallevex.nimo.usersystem.view.IChooseAreaView;
+
+import huya.com.libcommon.presenter.AbsBasePresenter;
+
+public abstract class AbsSelectAreaPresenter extends AbsBasePresenter<IChooseAreaView>  {
+
+    /**
+     * Takes no arguments; the result goes to IChooseAreaView.
+     */
+    public abstract void loadAreaList();
+}

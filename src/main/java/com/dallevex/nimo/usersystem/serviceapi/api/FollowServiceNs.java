@@ -1,0 +1,38 @@
+package com.dallevex.nimo.usersystem.serviceapi.api;
+
+import com.duowan.Nimo.FollowAllListParam;
+import com.duowan.Nimo.FollowAllListView;
+import com.duowan.Nimo.FollowParam;
+import com.duowan.Nimo.FollowRequestView;
+import com.dallevex.mtp.hyns.NSApi;
+import com.dallevex.mtp.hyns.wup.WupFunc;
+import com.dallevex.mtp.hyns.wup.WupProtocol;
+import com.dallevex.mtp.hyns.wup.WupServant;
+
+import io.reactivex.Observable;
+
+import retrofit2.http.Body;
+
+/**
+ * @Title 网络请求的service
+ */
+@NSApi(WupProtocol.class)
+@WupServant(value = "nimojavaui")
+public interface FollowServiceNs {
+
+    /**
+     * These calls use servant "nimojavaui", not the "nimoui" of AnchorLevelServiceNs.
+     * unFollowAnchorNs is typed Object, so its result carries no typed fields.
+     */
+    @WupFunc(value = "fanFollowListForMobile")
+    Observable<FollowAllListView> fanFollowListForMobile(@Body FollowAllListParam param);
+
+    //关注主播
+    @WupFunc(value = "followAnchor")
+    Observable<FollowRequestView> followAnchorNs(@Body FollowParam requestBody);
+
+    //取消关注
+    @WupFunc(value = "unFollowAnchor")
+    Observable<Object> unFollowAnchorNs(@Body FollowParam requestBody);
+
+}

@@ -1,0 +1,7 @@
+package com.dallevex.nimo.utils;
+
+/**
+ * Declares no constants, so implementing it adds nothing.
+ */
+public interface CommonConstant {
+}

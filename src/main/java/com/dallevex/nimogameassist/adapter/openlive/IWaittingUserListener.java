@@ -1,0 +1,12 @@
+package com.dallevex.nimogameassist.adapter.openlive;
+
+import com.duowan.NimoStreamer.McUser;
+
+/**
+ * Each callback passes the affected user together with a waiting-user count.
+ */
+public interface IWaittingUserListener {
+    void onWaitingUserAdded(McUser user, int waitingUserCount);
+
+    void onWaitingUserRemoved(McUser user, int waitingUserCount);
+}

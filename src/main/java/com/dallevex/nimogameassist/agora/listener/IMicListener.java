@@ -1,0 +1,7 @@
+package com.dallevex.nimogameassist.agora.listener;
+
+/**
+ * Marker subtype for mic listeners. It adds no methods.
+ */
+public interface IMicListener extends IListener {
+}

@@ -1,0 +1,30 @@
+package com.dallevex.nimogameassist.agora.listenerEntity;
+
+import com.dallevex.nimogameassist.agora.listener.IRtcStatsListener;
+import com.dallevex.wrapper.HYInteractiveLiveProxy;
+
+/**
+ * Description : 数据统计监听
+ */
+
+public class RtcStatsListenerEntity extends ListenerEntity<IRtcStatsListener> implements IRtcStatsListener {
+    @Override
+    public void onRtcStats(int i, int i1) {
+        synchronized (this){
+            for (IRtcStatsListener rtcStatsListener:listeners){
+                rtcStatsListener.onRtcStats(i,i1);
+            }
+        }
+    }
+
+    @Override
+    public void onLocalVideoStats(HYInteractiveLiveProxy.LocalVideoStats localVideoStats) {
+        synchronized (this){
+            for (IRtcStatsListener rtcStatsListener:listeners){
+                // A null stats object is passed through unchanged, so each listener has to handle
+                // it.
+                rtcStatsListener.onLocalVideoStats(localVideoStats);
+            }
+        }
+    }
+}

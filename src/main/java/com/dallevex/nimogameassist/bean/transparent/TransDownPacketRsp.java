@@ -1,0 +1,26 @@
+package com.dallevex.nimogameassist.bean.transparent;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class TransDownPacketRsp extends BaseTransDownPacketRsp implements Serializable {
+
+
+    private static final long serialVersionUID = 3386480315434235837L;
+
+    /**
+     * Null until setTransDownPacketRspContent runs, so check it before iterating.
+     */
+    private List<TransDownPacketRspContent> transDownPacketRspContent;
+
+
+    public List<TransDownPacketRspContent> getTransDownPacketRspContent() {
+        return transDownPacketRspContent;
+    }
+
+    public void setTransDownPacketRspContent(List<TransDownPacketRspContent> transDownPacketRspContent) {
+        this.transDownPacketRspContent = transDownPacketRspContent;
+    }
+
+
+}

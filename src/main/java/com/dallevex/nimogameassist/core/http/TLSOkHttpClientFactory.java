@@ -1,0 +1,7 @@
+package com.dallevex.nimogameassist.core.http;
+
+/**
+ * Holds no members; the TLS setup is done in HttpManager.createSslSocketFactory.
+ */
+class TLSOkHttpClientFactory {
+}

@@ -1,0 +1,9 @@
+package com.dallevex.nimogameassist.core.util;
+
+public class NimoAppDataAdapter {
+
+    /**
+     * Starts false. isOpenLiving reads it and returns false on any failure.
+     */
+    public static Property<Boolean> openLiving = new Property<>(false, null);
+}

@@ -1,0 +1,7 @@
+package com.dallevex.nimogameassist.core.util.report.sdk;
+
+/**
+ * Empty class with no members or behaviour.
+ */
+public class UMengReport {
+}

@@ -1,0 +1,7 @@
+package com.dallevex.nimogameassist.dynamic.event;
+
+/**
+ * Carries no data; receivers act on the event type alone.
+ */
+public final class OnDynamicResultEvent {
+}

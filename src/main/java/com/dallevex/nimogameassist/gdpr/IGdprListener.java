@@ -1,0 +1,10 @@
+package com.dallevex.nimogameassist.gdpr;
+
+/**
+ * Reports the outcome as either agreement or rejection.
+ */
+public interface IGdprListener {
+    void onAgreed();
+
+    void onRejected();
+}

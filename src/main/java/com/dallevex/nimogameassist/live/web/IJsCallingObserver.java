@@ -1,0 +1,6 @@
+package com.dallevex.nimogameassist.live.web;
+
+public interface IJsCallingObserver {
+
+    public void handleShareData(ShareData shareData);
+}

@@ -1,0 +1,59 @@
+package com.dallevex.nimogameassist.live.web;
+
+import android.text.TextUtils;
+
+import com.dallevex.nimogameassist.utils.SystemUtil;
+
+import java.net.URL;
+
+public class UrlUtils {
+
+    public static String appendLangParams(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return "";
+        }
+
+        try {
+
+            URL inputUrl = new URL(url);
+            String query = inputUrl.getQuery();
+            boolean hasQuerys = !TextUtils.isEmpty(query);
+            StringBuilder sBuilder = new StringBuilder(url);
+            sBuilder.append(hasQuerys ? "&" : "?");
+            sBuilder.append("_lang=");
+            sBuilder.append(SystemUtil.getLanguageCode());
+            sBuilder.append("&_theme=");
+            sBuilder.append(1);
+            url = sBuilder.toString();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return url;
+    }
+
+    /**
+     * 追加参数
+     */
+    public static String appendBusinessParams(String url, long businessType, String lang) {
+        if (TextUtils.isEmpty(url)) {
+            return "";
+        }
+
+        try {
+            URL inputUrl = new URL(url);
+            StringBuilder sBuilder = new StringBuilder(url);
+            sBuilder.append("?");
+            sBuilder.append("_businessType=");
+            sBuilder.append(businessType);
+            sBuilder.append("&_lang=");
+            sBuilder.append(lang);
+            sBuilder.append("&_show-third-party=").append(1);
+            url = sBuilder.toString();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return url;
+    }
+}

@@ -1,0 +1,102 @@
+package com.dallevex.nimogameassist.msg;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.duowan.NimoStreamer.EMsgDataType;
+import com.dallevex.nimogameassist.R;
+import com.dallevex.nimogameassist.bean.message.ErrorMsgItemModel;
+import com.dallevex.nimogameassist.bean.message.MsgConversationModel;
+import com.dallevex.nimogameassist.bean.message.MsgItemModel;
+import com.dallevex.nimogameassist.core.util.statistics.StatisticsEvent;
+import com.dallevex.nimogameassist.msg.control.BaseItemViewControl;
+import com.dallevex.nimogameassist.msg.control.TitleContentView2Control;
+import com.dallevex.nimogameassist.udb.udbsystem.UserMgr;
+import com.dallevex.nimogameassist.utils.PicassoUtils;
+import com.dallevex.nimogameassist.view.nimoRecyclerView.SnapPlayRecyclerView;
+
+import java.util.HashMap;
+
+/**
+ * Conversation for system messages. Every item is drawn by the single TitleContentView2Control
+ * registered below.
+ */
+public class SystemConversation extends BaseMsgConversation {
+
+    /**
+     * The base class gets the item time from the model's own time. Data must be a MsgItemModel, or
+     * the cast throws ClassCastException.
+     */
+    @Override
+    protected long getItemTime(Object data) {
+        return toViewItem((MsgItemModel) data);
+    }
+
+    public SystemConversation(SnapPlayRecyclerView recyclerView, MsgConversationModel model) {
+        super(recyclerView, model);
+    }
+
+    @Override
+    protected void initItemControls() {
+        registerItemViewControl(new TitleContentView2Control());
+    }
+
+    protected long toViewItem(MsgItemModel model) {
+        return model.getTime();    // 返回model自己的时间
+    }
+
+    @Override
+    public void bindHeader(ImageView headImage, TextView titleText) {
+        if (headImage != null) {
+            PicassoUtils.loadCircleAvatarRes(R.drawable.br_conversation_system_icon, headImage, true);
+        }
+        if (titleText != null) {
+            titleText.setText(R.string.br_news_center_system);
+        }
+    }
+
+    @Override
+    public Object buildItem(MsgItemModel data) {
+        EMsgDataType type = EMsgDataType.convert(data.getIDataType());
+        if (type == null) {
+            return null;
+        }
+        TitleContentView2Control.ItemParam param = new TitleContentView2Control.ItemParam();
+        param.title = data.getTitle();
+        param.content = data.getContent();
+        param.moreUrl = data.getMoreUrl();
+        param.msgId = data.getMsgId();
+        param.actionType = data.getActionType();
+
+        return param;
+    }
+
+    /**
+     * Reports the click under the current UDB user, with the message id as the "from" value.
+     */
+    private void reportClick(long msgId) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("from", String.valueOf(msgId));
+        StatisticsEvent.reportEventWithMap(UserMgr.getInstance().getUdbUserId(), "news_nimonews_click", map);
+    }
+
+    @Override
+    public Object buildErrorItem(ErrorMsgItemModel data) {
+        // 这个不处理
+        return null;
+    }
+
+    @Override
+    public void onItemClick(View view, BaseItemViewControl control, int position, Object data) {
+        // Reporting errors are caught and printed, so a tap never breaks the list.
+        try {
+            // Only ItemParam rows are reported, using their msgId.
+            if (data instanceof TitleContentView2Control.ItemParam) {
+                reportClick(((TitleContentView2Control.ItemParam) data).msgId);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

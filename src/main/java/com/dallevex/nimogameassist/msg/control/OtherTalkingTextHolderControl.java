@@ -1,0 +1,26 @@
+package com.dallevex.nimogameassist.msg.control;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dallevex.nimogameassist.R;
+import com.dallevex.nimogameassist.bean.im.ChatDetailOtherItemInfo;
+import com.dallevex.nimogameassist.msg.BaseMsgViewHodler;
+
+/**
+ * Draws ChatDetailOtherItemInfo, the bubble that UserConversation builds when the sender is not
+ * the current user.
+ */
+public class OtherTalkingTextHolderControl extends BaseItemViewControl {
+    @Override
+    public BaseMsgViewHodler createViewHolder(ViewGroup parent, int position) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.br_other_talking_text_item, parent, false);
+        return new OtherTalkingTextViewHolder(itemView, this);
+    }
+
+    @Override
+    public boolean accepts(Object data) {
+        return data instanceof ChatDetailOtherItemInfo;
+    }
+}

@@ -1,0 +1,71 @@
+package com.dallevex.nimogameassist.msg.control;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dallevex.nimogameassist.R;
+import com.dallevex.nimogameassist.bean.im.ChatDetailOtherItemInfo;
+import com.dallevex.nimogameassist.msg.BaseMsgViewHodler;
+import com.dallevex.nimogameassist.utils.PicassoUtils;
+
+/**
+ * Holds the other side's text bubble: avatar, text and resend icon.
+ */
+public class OtherTalkingTextViewHolder extends BaseMsgViewHodler<ChatDetailOtherItemInfo> {
+    private ImageView headImage;
+    private TextView contentText;
+    private ImageView resendImage;
+
+    public OtherTalkingTextViewHolder(View itemView, BaseItemViewControl control) {
+        super(itemView, control);
+    }
+
+    @Override
+    protected void initViews(View itemView) {
+        if (itemView == null) {
+            return;
+        }
+
+        // The lookups run only while headImage is still unset, so they happen at most once per
+        // holder.
+        if (headImage == null) {
+            this.headImage = (ImageView) itemView.findViewById(R.id.talking_other_head_img);
+            this.contentText = (TextView) itemView.findViewById(R.id.talking_other_text);
+            this.resendImage = (ImageView) itemView.findViewById(R.id.talking_other_resent_img);
+        }
+    }
+
+    private String lastHeadUrl;
+
+    @Override
+    public void bindData(ChatDetailOtherItemInfo data, int position) {
+        if (data == null) {
+            return;
+        }
+        // The avatar is reloaded only when its URL differs from the last one bound to this holder.
+        // A recycled holder showing the same avatar skips the load; a null URL is always reloaded.
+        if (lastHeadUrl == null || !lastHeadUrl.equals(data.headUrl)) {
+            PicassoUtils.loadMsgCircleAvatar(data.headUrl, headImage, false);
+        }
+        lastHeadUrl = data.headUrl;
+        contentText.setText(data.content);
+        // Visibility is set in both branches because holders are reused across rows.
+        if (data.isFailed) {
+            resendImage.setVisibility(View.VISIBLE);
+        } else {
+            resendImage.setVisibility(View.GONE);
+        }
+        // The resend listener is set again on every bind.
+        bindResendClick();
+    }
+
+    private void bindResendClick() {
+        resendImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+            }
+        });
+    }
+}

@@ -1,0 +1,7 @@
+package com.dallevex.nimogameassist.utils;
+
+/**
+ * Declares no fields or methods, so it adds no behaviour.
+ */
+public class HttpReportUtils {
+}

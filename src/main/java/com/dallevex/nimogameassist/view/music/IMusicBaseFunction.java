@@ -1,0 +1,8 @@
+package com.dallevex.nimogameassist.view.music;
+
+/**
+ * Implementations here report true only while visibility is VISIBLE.
+ */
+public interface IMusicBaseFunction {
+    boolean isShowing();
+}

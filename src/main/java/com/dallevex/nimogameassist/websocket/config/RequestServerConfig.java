@@ -1,0 +1,70 @@
+package com.dallevex.nimogameassist.websocket.config;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Holds the request server address for the current server mode, read from the
+ * br_request_server.json asset, where each mode name is a key.
+ */
+class RequestServerConfig {
+
+    private static final String requestServerFileName = "br_request_server.json";
+
+    private String value = "";
+    private JSONObject json;
+
+    /**
+     * Load the request server config from assets.
+     */
+    protected void loadFromAssets(Context context, String currentServerMode) {
+        try {
+            InputStream inputStream = context.getAssets().open(requestServerFileName);
+            String content = WebsocketConfig.readStream(inputStream);
+            json = new JSONObject(content);
+            String key = currentServerMode;
+            // If the asset is missing, the JSON is malformed or the mode key is absent, the error
+            // is only printed and value stays at its previous content, which starts as "".
+            value = json.getString(key);
+
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Refresh the request server by the current server mode. If the new server address is empty, it
+     * is not refreshed.
+     *
+     * @param currentServerMode the current server mode
+     */
+    protected void refresh(String currentServerMode) {
+        if (json != null) {
+            try {
+                // A missing mode key throws here, so the current address is kept.
+                String newServerAddress = json.getString(currentServerMode);
+                if (!TextUtils.isEmpty(newServerAddress)) {
+                    value = newServerAddress;
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,7 @@
+package com.dallevex.nimogameassist.websocket.utils;
+
+/**
+ * Declares no members.
+ */
+public class CheckWebsocketServiceUtils {
+}

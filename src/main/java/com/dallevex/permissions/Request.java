@@ -1,0 +1,7 @@
+package com.dallevex.permissions;
+
+/**
+ * 权限请求类
+ */
+public interface Request {
+}

@@ -1,0 +1,21 @@
+package com.duowan.MidExtInspection.api;
+
+import com.duowan.MidExtInspection.TextReportSDKFormExtReq;
+import com.duowan.MidExtInspection.TextReportSDKFormExtResp;
+import com.dallevex.mtp.hyns.NSApi;
+import com.dallevex.mtp.hyns.NSCall;
+import com.dallevex.mtp.hyns.wup.WupProtocol;
+import com.dallevex.mtp.hyns.wup.WupReq;
+import com.dallevex.mtp.hyns.wup.WupRsp;
+import com.dallevex.mtp.hyns.wup.WupServant;
+
+/**
+ * The only call declared on this interface; its return type and the response class named in the
+ * annotation below must name the same type.
+ */
+@NSApi(a = WupProtocol.class)
+@WupServant(a = "midExtInspectionUI")
+public interface MidExtInspectionUI {
+    @WupRsp(a = "tRsp", b = TextReportSDKFormExtResp.class)
+    NSCall<TextReportSDKFormExtResp> textReportSDKFormExt(@WupReq(a = "tReq") TextReportSDKFormExtReq request);
+}

@@ -1,0 +1,166 @@
+package com.duowan.Nimo;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+import com.dallevex.nimo.entity.jce.UserId;
+
+import java.util.Arrays;
+
+/**
+ * Request with a UserId tUser and an lAnchorUID. It is Parcelable through the same byte-array
+ * wrapping of writeTo.
+ */
+public class GetMeetingInfoReq extends JceStruct implements Parcelable, Cloneable {
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * flags is ignored. The struct is written as one byte array, and decodeFromParcel reads
+     * exactly one back.
+     */
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        JceOutputStream jceOutputStream = new JceOutputStream();
+        writeTo(jceOutputStream);
+        byte bodyBuf[] = jceOutputStream.b();
+        parcel.writeByteArray(bodyBuf);
+    }
+
+    public static final Creator<GetMeetingInfoReq> CREATOR = new Creator<GetMeetingInfoReq>()  {
+        @Override
+        public GetMeetingInfoReq createFromParcel(Parcel parcel) {
+            return decodeFromParcel(parcel);
+        }
+
+        @Override
+        public GetMeetingInfoReq[] newArray(int size) {
+            return createArray(size);
+        }
+
+        public GetMeetingInfoReq decodeFromParcel(Parcel parcel) {
+            byte[] bodyBuf = parcel.createByteArray();
+            JceInputStream jceInputStream = new JceInputStream();
+            jceInputStream.a(bodyBuf);
+            GetMeetingInfoReq jceStruct = new GetMeetingInfoReq();
+            jceStruct.readFrom(jceInputStream);
+            return jceStruct;
+        }
+
+        public GetMeetingInfoReq[] createArray(int size) {
+            return new GetMeetingInfoReq[size];
+        }
+    };
+
+    @Override
+    public Object clone() {
+		Object o = null;
+		try {
+			o = super.clone();
+		} catch (CloneNotSupportedException e) {
+		}
+
+		return o;
+	}
+
+	public UserId tUser = null;
+
+	public long lAnchorUID = 0L;
+
+	/**
+	 * A default request has tUser null, which writeTo then leaves out entirely.
+	 */
+	public GetMeetingInfoReq() {
+		setTUser(this.tUser);
+		setLAnchorUID(this.lAnchorUID);
+	}
+
+	public GetMeetingInfoReq(UserId tUser, long lAnchorUID) {
+		setTUser(tUser);
+		setLAnchorUID(lAnchorUID);
+	}
+
+	public UserId getTUser() {
+		return this.tUser;
+	}
+
+	public void setTUser(UserId tUser) {
+		this.tUser = tUser;
+	}
+
+	public long getLAnchorUID() {
+		return this.lAnchorUID;
+	}
+
+	public void setLAnchorUID(long lAnchorUID) {
+		this.lAnchorUID = lAnchorUID;
+	}
+
+	@Override
+	public boolean equals(Object o) {
+		if (this == o)
+			return true;
+		if (o == null || getClass() != o.getClass())
+			return false;
+
+		GetMeetingInfoReq t = (GetMeetingInfoReq) o;
+		return (
+		JceUtil.a(this.tUser, t.tUser)
+				&& JceUtil.a(this.lAnchorUID, t.lAnchorUID));
+	}
+
+	@Override
+	public int hashCode() {
+		return Arrays.hashCode(new int[]{JceUtil.a(this.tUser), JceUtil.a(this.lAnchorUID)});
+	}
+
+	@Override
+	public void writeTo(JceOutputStream _os) {
+		// tUser is optional: when null it is skipped. lAnchorUID is written under tag 1 regardless
+		// of its value.
+		if (this.tUser != null) {
+			_os.a(this.tUser, 0);
+		}
+
+		_os.a(this.lAnchorUID, 1);
+	}
+
+	/**
+	 * Static and created lazily in readFrom, so one UserId instance is shared by all
+	 * GetMeetingInfoReq objects.
+	 */
+	static UserId cache_tUser;
+
+	@Override
+	public void readFrom(JceInputStream _is) {
+		if (cache_tUser == null) {
+			cache_tUser = new UserId();
+		}
+		setTUser((UserId) _is.b(cache_tUser, 0, false));
+
+		setLAnchorUID(_is.a(this.lAnchorUID, 1, false));
+	}
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.a(this.tUser, "tUser");
+		_ds.a(this.lAnchorUID, "lAnchorUID");
+	}
+
+    public String className() {
+		return "Nimo.GetMeetingInfoReq";
+	}
+
+    public String fullClassName() {
+		return "com.duowan.Nimo.GetMeetingInfoReq";
+	}
+}

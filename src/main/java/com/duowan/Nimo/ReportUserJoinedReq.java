@@ -1,0 +1,161 @@
+package com.duowan.Nimo;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * 用户进房消息
+ **/
+public final class ReportUserJoinedReq extends JceStruct implements Cloneable {
+    public long lRoomId = 0L;
+
+    public long lUid = 0L;
+
+    public String sName = "";
+
+    public String sImageUrl = "";
+
+    public int iSex = 0;
+
+    public ReportUserJoinedReq() {
+        setLRoomId(this.lRoomId);
+        setLUid(this.lUid);
+        setSName(this.sName);
+        setSImageUrl(this.sImageUrl);
+        setISex(this.iSex);
+    }
+
+    public ReportUserJoinedReq(long lRoomId, long lUid, String sName, String sImageUrl, int iSex) {
+        setLRoomId(lRoomId);
+        setLUid(lUid);
+        setSName(sName);
+        setSImageUrl(sImageUrl);
+        setISex(iSex);
+    }
+
+    public long getLRoomId() {
+        return lRoomId;
+    }
+
+    public void setLRoomId(long lRoomId) {
+        this.lRoomId = lRoomId;
+    }
+
+    public long getLUid() {
+        return lUid;
+    }
+
+    public void setLUid(long lUid) {
+        this.lUid = lUid;
+    }
+
+    public String getSName() {
+        return sName;
+    }
+
+    public void setSName(String sName) {
+        this.sName = sName;
+    }
+
+    public String getSImageUrl() {
+        return sImageUrl;
+    }
+
+    public void setSImageUrl(String sImageUrl) {
+        this.sImageUrl = sImageUrl;
+    }
+
+    public int getISex() {
+        return iSex;
+    }
+
+    public void setISex(int iSex) {
+        this.iSex = iSex;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+
+        ReportUserJoinedReq t = (ReportUserJoinedReq) o;
+        // Equality requires the exact class and all five fields to match.
+        return (JceUtil.a(lRoomId, t.lRoomId) && JceUtil.a(lUid, t.lUid)
+                && JceUtil.a(sName, t.sName) && JceUtil.a(sImageUrl, t.sImageUrl) && JceUtil.a(
+                iSex, t.iSex));
+    }
+
+    @Override
+    public int hashCode() {
+        // Always returns 0 and prints a stack trace on every call, so every instance hashes to the
+        // same bucket.
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return 0;
+    }
+
+    @Override
+    public Object clone() {
+        Object o = null;
+        try {
+            // If CloneNotSupportedException is thrown, the method returns null.
+            o = super.clone();
+        } catch (CloneNotSupportedException ex) {
+        }
+        return o;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        // Tags run 0, 1, 3, 4, 5, and tag 2 is not used. The numbers must stay identical to those
+        // in readFrom.
+        _os.a(lRoomId, 0);
+        _os.a(lUid, 1);
+        // A null name or image URL is skipped, so that tag is absent from the output.
+        if (null != sName) {
+            _os.c(sName, 3);
+        }
+        if (null != sImageUrl) {
+            _os.c(sImageUrl, 4);
+        }
+        _os.a(iSex, 5);
+    }
+
+    public String className() {
+        return "Nimo.ReportUserJoinedReq";
+    }
+
+    @Override
+    public void readFrom(JceInputStream _is) {
+        // Each primitive read passes the current value as the fallback for an absent tag.
+        setLRoomId(_is.a(lRoomId, 0, false));
+        setLUid(_is.a(lUid, 1, false));
+        setSName(_is.a(3, false));
+        setSImageUrl(_is.a(4, false));
+        setISex(_is.a(iSex, 5, false));
+    }
+
+    public String fullClassName() {
+        return "com.duowan.Nimo.ReportUserJoinedReq";
+    }
+
+    @Override
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer _ds = new JceDisplayer(sb, level);
+        _ds.a(lRoomId, "lRoomId");
+        _ds.a(lUid, "lUid");
+        _ds.a(sName, "sName");
+        _ds.a(sImageUrl, "sImageUrl");
+        _ds.a(iSex, "iSex");
+    }
+}

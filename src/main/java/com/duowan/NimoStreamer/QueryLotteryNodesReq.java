@@ -1,0 +1,129 @@
+package com.duowan.NimoStreamer;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Request with tUser as 0 and lSeqId as 1. These numbers must match between writeTo and readFrom.
+ */
+public final class QueryLotteryNodesReq extends JceStruct implements Cloneable
+{
+
+	public QueryLotteryNodesReq()
+	{
+		this.tUser = null;
+		this.lSeqId = 0L;
+		setTUser(this.tUser);
+		setLSeqId(this.lSeqId);
+	}
+
+	public QueryLotteryNodesReq(UserId tUser, long lSeqId)
+	{
+		this.tUser = null;
+		this.lSeqId = 0L;
+		setTUser(tUser);
+		setLSeqId(lSeqId);
+	}
+
+	public UserId getTUser()
+	{
+		return tUser;
+	}
+
+	public void setTUser(UserId tUser)
+	{
+		this.tUser = tUser;
+	}
+
+	public long getLSeqId()
+	{
+		return lSeqId;
+	}
+
+	public void setLSeqId(long lSeqId)
+	{
+		this.lSeqId = lSeqId;
+	}
+
+	public boolean equals(Object o)
+	{
+		if(this == o)
+			return true;
+		if(o == null || getClass() != o.getClass())
+		{
+			return false;
+		} else
+		{
+			QueryLotteryNodesReq that = (QueryLotteryNodesReq)o;
+			return JceUtil.a(tUser, that.tUser) && JceUtil.a(lSeqId, that.lSeqId);
+		}
+	}
+
+	public int hashCode()
+	{
+		try
+		{
+			// Always returns 0 and prints a stack trace on every call.
+			throw new Exception("Need define key first!");
+		}
+		catch(Exception ex)
+		{
+			ex.printStackTrace();
+		}
+		return 0;
+	}
+
+	public Object clone()
+	{
+		Object o = null;
+		try
+		{
+			o = super.clone();
+		}
+		catch(CloneNotSupportedException ex) { }
+		return o;
+	}
+
+	public void writeTo(JceOutputStream _os)
+	{
+		// Only tUser is skipped when null. lSeqId is always written, even when it is 0.
+		if(tUser != null)
+			_os.a(tUser, 0);
+		_os.a(lSeqId, 1);
+	}
+
+	static UserId cache_tUser;
+
+	public void readFrom(JceInputStream _is)
+	{
+		// Static and created only once, so every instance's readFrom passes the same UserId
+		// object.
+		if(cache_tUser == null)
+			cache_tUser = new UserId();
+		setTUser((UserId)_is.b(cache_tUser, 0, false));
+		setLSeqId(_is.a(lSeqId, 1, false));
+	}
+
+	public void display(StringBuilder _os, int _level)
+	{
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.a(tUser, "tUser");
+		_ds.a(lSeqId, "lSeqId");
+	}
+
+	public UserId tUser;
+	public long lSeqId;
+
+	public String className()
+	{
+		return "Nimo.QueryLotteryNodesReq";
+	}
+
+	public String fullClassName()
+	{
+		return "com.duowan.Nimo.QueryLotteryNodesReq";
+	}
+}

@@ -1,0 +1,108 @@
+package com.duowan.NimoStreamer;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Heartbeat response. The TubeId goes at tag 0 and is skipped when null; the result code goes at
+ * tag 1 and is always written.
+ */
+public final class THeartBeatRsp extends JceStruct implements Cloneable {
+  /**
+   * Lazily built TubeId, shared by all instances and used only as the type template when decoding
+   * tag 0.
+   */
+  static TubeId cache_tId;
+  public TubeId tId = null;
+  public int iResCode = 0;
+
+  public THeartBeatRsp() {
+    setTId(this.tId);
+    setIResCode(this.iResCode);
+  }
+
+  public THeartBeatRsp(TubeId tId, int iResCode) {
+    setTId(tId);
+    setIResCode(iResCode);
+  }
+
+  public TubeId getTId() {
+    return tId;
+  }
+
+  public void setTId(TubeId tId) {
+    this.tId = tId;
+  }
+
+  public int getIResCode() {
+    return iResCode;
+  }
+
+  public void setIResCode(int iResCode) {
+    this.iResCode = iResCode;
+  }
+
+  public boolean equals(Object o) {
+    if (this == o) return true;
+    if (o == null || getClass() != o.getClass()) return false;
+    THeartBeatRsp t = (THeartBeatRsp) o;
+    return (JceUtil.a(this.tId, t.tId)) && (JceUtil.a(this.iResCode, t.iResCode));
+  }
+
+  /**
+   * Always returns 0 after printing a stack trace, so hash-based collections put every instance in
+   * one bucket.
+   */
+  public int hashCode() {
+    try {
+      throw new Exception("Need define key first!");
+    } catch (Exception ex) {
+      ex.printStackTrace();
+    }
+    return 0;
+  }
+
+  public Object clone() {
+    Object o = null;
+    try {
+      o = super.clone();
+    } catch (CloneNotSupportedException e) {
+    }
+    return o;
+  }
+
+  /**
+   * The tag order here must stay in step with readFrom.
+   */
+  public void writeTo(JceOutputStream _os) {
+    if (null != this.tId) {
+      _os.a(this.tId, 0);
+    }
+    _os.a(this.iResCode, 1);
+  }
+
+  public void readFrom(JceInputStream _is) {
+    if (null == cache_tId) {
+      cache_tId = new TubeId();
+    }
+    setTId((TubeId) _is.b(cache_tId, 0, false));
+    setIResCode(_is.a(this.iResCode, 1, false));
+  }
+
+  public void display(StringBuilder _os, int _level) {
+    JceDisplayer _ds = new JceDisplayer(_os, _level);
+    _ds.a(this.tId, "tId");
+    _ds.a(this.iResCode, "iResCode");
+  }
+
+  public String className() {
+    return "Nimo.THeartBeatRsp";
+  }
+
+  public String fullClassName() {
+    return "com.duowan.Nimo.THeartBeatRsp";
+  }
+}

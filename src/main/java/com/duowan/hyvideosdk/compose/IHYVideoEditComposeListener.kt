@@ -1,0 +1,6 @@
+package com.duowan.hyvideosdk.compose
+
+/**
+ * Declares no members, so implementers take on no methods.
+ */
+interface IHYVideoEditComposeListener

@@ -1,0 +1,3 @@
+package com.duowan.hyvideosdk.extrator
+
+interface IHYVideoEditMediaExtractor

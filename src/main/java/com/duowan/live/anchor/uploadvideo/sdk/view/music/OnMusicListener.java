@@ -1,0 +1,14 @@
+package com.duowan.live.anchor.uploadvideo.sdk.view.music;
+
+import com.duowan.live.anchor.uploadvideo.sdk.view.video.BaseVideoListener;
+import com.dallevex.svkit.basic.entity.Changes;
+import com.dallevex.svkit.edit.SvAudioClip;
+
+/**
+ * Callbacks for a music reset and for changes to an audio clip.
+ */
+public interface OnMusicListener extends BaseVideoListener {
+    void onMusicReset();
+
+    void onAudioClipChanged(SvAudioClip audioClip, Changes changes);
+}

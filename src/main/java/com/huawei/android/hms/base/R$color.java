@@ -1,0 +1,20 @@
+package com.huawei.android.hms.base;
+
+/**
+ * Color resource IDs. The same three values appear in the openid and push R$color, so all copies
+ * must change together.
+ */
+public final class R$color
+{
+
+    /**
+     * Private so this constant holder is never instantiated.
+     */
+    private R$color()
+    {
+    }
+
+    public static final int emui_color_gray_1 = 2131100971;
+    public static final int emui_color_gray_10 = 2131100972;
+    public static final int emui_color_gray_7 = 2131100973;
+}

@@ -1,0 +1,17 @@
+package com.huawei.android.hms.push;
+
+/**
+ * View ID holder. Its value matches the base and openid R$id.
+ */
+public final class R$id
+{
+
+    /**
+     * Private so this constant holder is never instantiated.
+     */
+    private R$id()
+    {
+    }
+
+    public static final int enable_service_text = 2131296885;
+}

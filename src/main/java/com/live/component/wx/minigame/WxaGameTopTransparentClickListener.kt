@@ -1,0 +1,3 @@
+package com.live.component.wx.minigame
+
+interface WxaGameTopTransparentClickListener

@@ -1,0 +1,27 @@
+package com.velvator.android.comet.downloader.extension.mock;
+
+import com.velvator.android.comet.downloader.DownloadException;
+import com.velvator.android.comet.downloader.extension.NormalDownloader;
+
+import java.io.File;
+
+/**
+ * NormalDownloadCallback that ignores progress, success and failure, for callers that need no
+ * events.
+ */
+public class NoOpNormalDownloadCallback implements NormalDownloader.NormalDownloadCallback {
+    @Override
+    public void onProgress(int cur, int total) {
+
+    }
+
+    @Override
+    public void onSuccess(File file) {
+
+    }
+
+    @Override
+    public void onFailed(File file, DownloadException e) {
+
+    }
+}

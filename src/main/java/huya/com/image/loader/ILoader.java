@@ -1,0 +1,18 @@
+package huya.com.image.loader;
+
+import huya.com.image.config.RequestConfig;
+
+/**
+ * Image loader contract. Each request arrives through load with its RequestConfig.
+ */
+public interface ILoader {
+    void init();
+
+    void load(RequestConfig requestConfig);
+
+    void pause();
+
+    void resume();
+
+    void clear();
+}

@@ -1,0 +1,7 @@
+package huya.com.libcommon.utils.land;
+
+public interface ILockScreen {
+    void showScreen(int gravity,int type);
+
+    void hideScreen();
+}

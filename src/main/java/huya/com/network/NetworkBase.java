@@ -1,0 +1,7 @@
+package huya.com.network;
+
+/**
+ * Declares no members; it adds nothing beyond the type itself.
+ */
+public abstract class NetworkBase {
+}

@@ -1,0 +1,4 @@
+package huya.com.network.exception;
+
+public class MsgContextException extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package huya.com.network.manager;
+
+/**
+ * Declares no members; subclasses inherit only what Object provides.
+ */
+public abstract class ManagerBaseA {
+}

@@ -1,0 +1,7 @@
+package huya.com.network.websocket;
+
+/**
+ * It declares no members, so subclasses inherit nothing from it.
+ */
+public  abstract  class  WebSocketBase {
+}
