@@ -1,15 +1,19 @@
 #!/usr/bin/env bash
 # Resource step of the build (run by pom.xml, not by hand). First the AARs that Maven copied are
-# unpacked: the classes of each go into the output folder, the res of those of compile scope into
-# aapt. Then aapt packages src/main/res and the
-# manifest, merged with the unpacked AARs' res, into resources.ap_, and makes R for the app, for
-# each library package and for each package in build-r-packages.txt (all with the same ids).
+# unpacked: the classes of each go into the output folder, the res of those of compile or runtime
+# scope into aapt (an <id name=.../> there is written as <item type="id" .../>, the form aapt 1
+# reads). Then aapt packages src/main/res and the manifest, merged with the unpacked AARs' res, into
+# resources.ap_, and makes R for the app; each library package and each package in
+# build-r-packages.txt gets an R whose classes extend the app R's, so all share the same ids.
 # Then it tells Robolectric where the packaged resources and the manifest are.
 set -euo pipefail
 build=$1 framework=$2
 root=$(cd "$(dirname "$0")" && pwd)
 classes="$build/classes"
-mkdir -p "$classes"
+mkdir -p "$classes" "$build/aars"
+for dir in "$build"/aars/*/; do
+  [ -e "$build/aar-files/all/$(basename "$dir").aar" ] || rm -rf "$dir"
+done
 for aar in "$build"/aar-files/all/*.aar; do
   [ -e "$aar" ] || continue
   name=$(basename "$aar" .aar) dir="$build/aars/$(basename "$aar" .aar)"
@@ -17,9 +21,11 @@ for aar in "$build"/aar-files/all/*.aar; do
   rm -rf "$dir" && mkdir -p "$dir"
   unzip -q -o "$aar" -d "$dir" 'classes.jar' 'libs/*.jar' 'res/*' 'AndroidManifest.xml' 2>/dev/null || true
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -q -o "$jar" -d "$classes" -x 'META-INF/*'
+    [ -f "$jar" ] && unzip -qq -o "$jar" -d "$classes" -x 'META-INF/*.MF' 'META-INF/*.SF' 'META-INF/*.RSA'
   done
   [ -e "$build/aar-files/main/$name.aar" ] || rm -rf "$dir/res"
+  [ -d "$dir/res" ] && find "$dir/res" -name '*.xml' -path '*/values*' \
+    -exec sed -i 's#<id name="\([^"]*\)" */>#<item type="id" name="\1"/>#g' {} +
 done
 res_args=()
 [ -d "$root/src/main/res" ] && res_args+=(-S "$root/src/main/res")
@@ -30,10 +36,21 @@ for lib in "$build"/aars/*/; do
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$lib/AndroidManifest.xml" | head -n 1)
   [ -n "$pkg" ] && packages="$packages:$pkg"
 done
-mkdir -p "$build/generated-sources/r"
+r="$build/generated-sources/r"
+rm -rf "$r" && mkdir -p "$r"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$root/src/main/AndroidManifest.xml" "${res_args[@]}" -I "$framework" \
-  -J "$build/generated-sources/r" --extra-packages "$packages" -F "$build/resources.ap_"
+  -M "$root/src/main/AndroidManifest.xml" "${res_args[@]}" -I "$framework" -J "$r" -F "$build/resources.ap_"
+# The other packages' R share the app's ids: each of its classes extends the app R's class.
+main="$r/com/dallevex/nimo/R.java"
+sed -i 's/public static final class /public static class /' "$main"
+types=$(sed -n 's/^    public static class \([a-z]*\) {/\1/p' "$main")
+for pkg in $(echo "$packages" | tr ':' ' ' | sort -u); do
+  [ "$pkg" = com.dallevex.nimo ] && continue
+  mkdir -p "$r/${pkg//.//}"
+  { echo "package $pkg;"; echo "public final class R {"
+    for t in $types; do echo "    public static final class $t extends com.dallevex.nimo.R.$t {}"; done
+    echo "}"; } > "$r/${pkg//.//}/R.java"
+done
 config="$build/robolectric-config/com/android/tools"
 mkdir -p "$config"
 cat > "$config/test_config.properties" <<PROPS

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for com.huawei.hms.support.api.iap.ConsumePurchaseResult (Huawei Mobile Services, which Maven Central does not serve).
+ */
+package com.huawei.hms.support.api.iap;
+
+/** The result of a call; this stand-in never makes one. */
+public class ConsumePurchaseResult {
+}

@@ -1,0 +1,35 @@
+/*
+ * Stand-in for io.flutter.embedding.android.FlutterFragmentActivity (Flutter's Android embedding, which Maven Central does not serve).
+ * No Dart engine runs here: the page it shows is empty.
+ */
+package io.flutter.embedding.android;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
+
+import io.flutter.embedding.engine.FlutterEngine;
+
+/** A fragment activity showing a Flutter page: an empty view, with the engine that subclasses provide. */
+public class FlutterFragmentActivity extends FragmentActivity {
+
+    private FlutterEngine flutterEngine;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        flutterEngine = provideFlutterEngine(this);
+        setContentView(new FrameLayout(this));
+    }
+
+    /** The engine to show; null lets the activity make its own, which here is none. */
+    public FlutterEngine provideFlutterEngine(Context context) {
+        return null;
+    }
+
+    public FlutterEngine getFlutterEngine() {
+        return flutterEngine;
+    }
+}
