@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.util.LruCache
 
 import com.dallevex.nimo.utils.LogUtil
-import com.calnorel.wup.card.Card
+import com.calnorel.wup.nimo_buss.Card
 
 /**
  * Process-wide cache of stream packages keyed by room id.

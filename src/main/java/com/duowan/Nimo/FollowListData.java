@@ -8,10 +8,11 @@ import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
-import com.dallevex.nimo.entity.jce.RoomLineInfo;
+import com.calnorel.wup.nimobase.RoomLineInfo;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import com.calnorel.wupbean.nimo_buss.CoverLabelView;
 
 /**
  * A JCE struct of 32 fields that also travels through Android Parcels as its JCE bytes. Every

@@ -10,6 +10,7 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
+import com.calnorel.wup.nimo_buss.BaseParam;
 
 /**
  * Carries a BaseParam under number 0 and two long ids under 1 and 2, both as a JCE struct and as

@@ -8,6 +8,8 @@ import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import com.calnorel.wup.nimobase.LuckyAwardRecord;
+import com.calnorel.wup.nimobase.LuckyTreasureInfo;
 
 /**
  * Response holding tInfo and two LuckyAwardRecord lists. Unlike the other messages here it is not

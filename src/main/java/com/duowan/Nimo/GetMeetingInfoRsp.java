@@ -10,6 +10,7 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
+import com.calnorel.wup.livemeetingserverbase.MeetingInfo;
 
 /**
  * Response with iCode, sMessage and an optional MeetingInfo tInfo. Tags are iCode 0, sMessage 1,

@@ -11,6 +11,7 @@ import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import com.calnorel.wup.msgcenterstruct.MsgGroupMemberInfo;
 
 /**
  * Response carrying a status code, an error message and the list of group members.

@@ -8,7 +8,7 @@ import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
-import com.dallevex.nimo.entity.jce.UserInfo;
+import com.dallevex.nimogameassist.bean.tafbean.UserInfo;
 
 import java.util.ArrayList;
 import java.util.Arrays;

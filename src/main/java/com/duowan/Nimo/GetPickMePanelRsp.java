@@ -10,6 +10,7 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
+import com.calnorel.wup.pickmestruct.PickMeAwardInfo;
 
 /**
  * Panel response with two ints and three nested structs. The Parcelable form is the writeTo byte

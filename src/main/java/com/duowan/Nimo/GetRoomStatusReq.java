@@ -5,7 +5,7 @@ import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
-import com.dallevex.nimo.entity.jce.UserId;
+import com.calnorel.wup.nimobase.UserId;
 
 /**
  * Request carrying a user and a room id. The tags 0 and 1 used in writeTo must match the ones used

@@ -10,6 +10,7 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
+import com.calnorel.wup.fortunegiftstruct.SuperFortunePoolInfo;
 
 /**
  * Response with a code, a room id and optional pool info at tags 0, 1 and 2. Parcel transport

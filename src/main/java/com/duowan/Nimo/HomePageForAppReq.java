@@ -7,6 +7,7 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
+import com.calnorel.wup.nimo_buss.BaseParam;
 
 /**
  * Request struct with ten fields, numbered 0 to 9 in writeTo and readFrom. Both methods and

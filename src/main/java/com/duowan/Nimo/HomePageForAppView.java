@@ -8,6 +8,7 @@ import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import com.calnorel.wup.nimo_buss.BannerView;
 
 /**
  * Response struct. The four lists default to null rather than empty, so callers must check for

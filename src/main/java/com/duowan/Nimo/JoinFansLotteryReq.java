@@ -5,7 +5,7 @@ import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
-import com.dallevex.nimo.entity.jce.UserId;
+import com.calnorel.wup.nimobase.UserId;
 
 /**
  * Request with a UserId as field 0 and a room id as field 1.

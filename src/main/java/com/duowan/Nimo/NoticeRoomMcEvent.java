@@ -5,6 +5,7 @@ import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
+import com.calnorel.wup.nimobase.McUser;
 
 /**
  * Event struct whose single nested McUser sits at tag 1. The int tags are 0, 2 and 4, and the long

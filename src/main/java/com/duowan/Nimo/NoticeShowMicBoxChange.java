@@ -8,6 +8,7 @@ import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import com.duowan.NimoStreamer.ShowMicBox;
 
 /**
  * Holds lRoomId, lUid and a list of ShowMicBox. The class is not final, but equals compares

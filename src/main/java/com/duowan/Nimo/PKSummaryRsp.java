@@ -5,6 +5,8 @@ import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
+import com.duowan.NimoStreamer.SyncPKGifts;
+import com.duowan.NimoStreamer.SyncPKTop3Fans;
 
 /**
  * Eleven fields are numbered 0 to 10 in writeTo and readFrom, in declaration order. A new field

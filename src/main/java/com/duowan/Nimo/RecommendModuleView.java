@@ -8,6 +8,8 @@ import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import com.calnorel.wup.nimo_buss.LiveRoomView;
+import com.calnorel.wup.nimo_buss.RecommendColumnEntity;
 
 /**
  * Pairs one RecommendColumnEntity with a list of LiveRoomView. Unlike the other two structs, it is

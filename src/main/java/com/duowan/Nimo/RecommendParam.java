@@ -10,6 +10,7 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
+import com.calnorel.wup.nimo_buss.BaseParam;
 
 /**
  * Ten fields numbered 0 to 9 in readFrom and writeTo, in constructor order rather than declaration

@@ -10,6 +10,8 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
+import com.calnorel.wup.nimobase.PicFormat;
+import com.calnorel.wup.nimobase.TextFormat;
 
 /**
  * 富标签

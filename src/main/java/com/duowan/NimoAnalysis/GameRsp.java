@@ -11,6 +11,7 @@ import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import com.calnorel.wup.tafsearchuimodel.ChildGame;
 
 /**
  * Serializable record for one game. Each field uses the same number, 0 to 5, in writeTo and in

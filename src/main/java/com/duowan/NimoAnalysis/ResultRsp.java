@@ -11,6 +11,7 @@ import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import com.calnorel.wup.tafsearchuimodel.SearchNimoUser;
 
 /**
  * Search result holding anchor, game and room lists plus paging flags. The numbers 0 to 6 tie each

@@ -1,6 +1,6 @@
 package com.duowan.NimoBuss;
 
-import com.duowan.Nimo.BaseParam;
+import com.calnorel.wup.nimo_buss.BaseParam;
 import com.duowan.taf.jce.JceDisplayer;
 import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;

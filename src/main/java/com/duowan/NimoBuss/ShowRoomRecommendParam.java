@@ -3,7 +3,7 @@ package com.duowan.NimoBuss;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.Nimo.BaseParam;
+import com.calnorel.wup.nimo_buss.BaseParam;
 import com.duowan.taf.jce.JceDisplayer;
 import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;

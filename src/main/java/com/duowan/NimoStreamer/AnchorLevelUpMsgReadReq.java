@@ -7,6 +7,7 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
+import com.calnorel.wup.nimobase.UserId;
 
 /**
  * Request naming a user and a list of message IDs. tUser is number 0 and vMsgIDs is number 1 in

@@ -10,6 +10,7 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
+import com.calnorel.wup.nimobase.UserId;
 
 /**
  * 黑白名单请求

@@ -11,6 +11,7 @@ import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import com.calnorel.wup.nimobase.UserId;
 
 public class CreateLotteryEventReq  extends JceStruct implements Parcelable, Cloneable{
     /**

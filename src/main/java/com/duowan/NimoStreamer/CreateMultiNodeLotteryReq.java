@@ -8,6 +8,7 @@ import com.duowan.taf.jce.JceUtil;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.calnorel.wup.nimobase.UserId;
 
 /**
  * Creation request for a lottery with several nodes, keyed by Integer in mLotteryNodes. The

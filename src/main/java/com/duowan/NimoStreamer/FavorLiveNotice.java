@@ -5,6 +5,7 @@ import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
+import com.dallevex.nimo.entity.jce.SenderInfo;
 
 /**
  * Notice with six fields numbered 0 to 5 in writeTo and readFrom. The second constructor takes its

@@ -5,6 +5,7 @@ import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
+import com.calnorel.wup.nimobase.UserId;
 
 /**
  * Request with a user, a room and a count, numbered 0, 1 and 2 in writeTo and readFrom. The second

@@ -7,6 +7,7 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
+import com.calnorel.wup.nimobase.UserId;
 
 /**
  * This class is not final, unlike its sibling structs. Its fields are the user, numbered 0, and

@@ -5,6 +5,7 @@ import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
+import com.calnorel.wup.nimobase.UserId;
 
 /**
  * Request with user, room, task and source type, numbered 0 to 3 in writeTo and readFrom. The

@@ -8,6 +8,7 @@ import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import com.calnorel.wup.nimobase.UserId;
 
 /**
  * Not final, unlike the box task classes. The getClass check in equals makes a subclass instance

@@ -7,6 +7,7 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
+import com.calnorel.wup.nimobase.UserId;
 
 /**
  * Request with a user, a list of Integer emoticon types and an anchor id. Both writeTo and

@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import com.calnorel.wup.nimobase.GiftItem;
+import com.calnorel.wup.nimobase.QuickPropItem;
 
 /**
  * Response holding a room's gift lists, quick gift, streamer effects keyed by integer, combo

@@ -7,6 +7,7 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
+import com.calnorel.wup.nimobase.UserId;
 
 /**
  * Request carrying only a user id under number 0. If tUser is null, writeTo writes nothing at all.

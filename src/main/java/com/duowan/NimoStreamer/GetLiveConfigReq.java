@@ -8,6 +8,7 @@ import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import com.calnorel.wup.nimobase.UserId;
 
 /**
  * Request with a user id (0), a list of integer types (1) and anchor info (2). Any field may be

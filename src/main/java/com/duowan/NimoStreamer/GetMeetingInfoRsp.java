@@ -10,6 +10,7 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
+import com.calnorel.wup.livemeetingserverbase.MeetingInfo;
 
 /**
  * Not final, so an overriding setter runs from these constructors. Both the parcel and the JCE

@@ -10,6 +10,7 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
+import com.calnorel.wup.nimobase.UserId;
 
 /**
  * Request body with a user and an anchor UID. It travels through the Jce streams and, wrapped as
@@ -116,7 +117,7 @@ public class GetMeetingWaitingListReq extends JceStruct implements Parcelable, C
         return "GetMeetingWaitingListReq";
     }
 
-    // static com.duowan.NimoStreamer.UserId
+    // static com.calnorel.wup.nimobase.UserId
     static UserId cache_tUser;
 
     @Override

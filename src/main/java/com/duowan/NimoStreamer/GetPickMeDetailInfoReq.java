@@ -10,6 +10,7 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
+import com.calnorel.wup.nimobase.UserId;
 
 /**
  * Request with a user, an anchor UID and a room ID.
@@ -135,7 +136,7 @@ public class GetPickMeDetailInfoReq extends JceStruct implements Parcelable, Clo
         return "com.duowan.Nimo.GetPickMeDetailInfoReq";
     }
 
-    // static com.duowan.NimoStreamer.UserId
+    // static com.calnorel.wup.nimobase.UserId
     static UserId cache_tUserId;
 
     @Override

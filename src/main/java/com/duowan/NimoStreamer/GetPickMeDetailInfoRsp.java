@@ -10,6 +10,7 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
+import com.duowan.Nimo.PickMeDetailInfo;
 
 /**
  * Response with an error code and the pick-me detail record.

@@ -10,6 +10,7 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
+import com.calnorel.wup.nimobase.UserId;
 
 /**
  * Request for the pick-me panel, with a user and a room ID.
@@ -111,7 +112,7 @@ public class GetPickMePanelReq extends JceStruct implements Parcelable, Cloneabl
         return "com.duowan.Nimo.GetPickMePanelReq";
     }
 
-    // static com.duowan.NimoStreamer.UserId
+    // static com.calnorel.wup.nimobase.UserId
     static UserId cache_tUserId;
 
     @Override

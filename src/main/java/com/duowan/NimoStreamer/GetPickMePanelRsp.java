@@ -10,6 +10,8 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
+import com.calnorel.wup.pickmestruct.PickMeAwardInfo;
+import com.duowan.Nimo.PickMeGameInfo;
 
 /**
  * Response for the pick-me panel. It moves through JCE via writeTo and readFrom, and through

@@ -10,6 +10,7 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
+import com.calnorel.wup.nimobase.UserId;
 
 /**
  * Request for pick-me start info, keyed by user, anchor uid and room id. It is parcelled as the

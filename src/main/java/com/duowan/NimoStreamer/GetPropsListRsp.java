@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import com.calnorel.wup.nimobase.QuickPropItem;
 
 /**
  * Response record with ten serialized fields numbered 0 to 9. Adding or renaming a field means

@@ -5,6 +5,7 @@ import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
+import com.calnorel.wup.nimobase.UserId;
 
 /**
  * Request with two serialized fields: user as 0 and lRoomId as 1. writeTo and readFrom must agree

@@ -11,6 +11,7 @@ import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import com.dallevex.nimogameassist.bean.response.CdnPushInfo;
 
 /**
  * 获取推流地址信息的response接口

@@ -5,6 +5,7 @@ import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
+import com.calnorel.wup.nimobase.UserId;
 
 /**
  * Request for one page of a room's audience. user is at tag 0, room id at 1, page size at 2, page

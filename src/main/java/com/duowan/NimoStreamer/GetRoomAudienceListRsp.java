@@ -7,6 +7,7 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
+import huya.com.libcommon.udb.bean.taf.RoomListUserInfo;
 
 /**
  * One page of a room's audience list. Room id is at tag 0, counts and paging values at tags 1 to

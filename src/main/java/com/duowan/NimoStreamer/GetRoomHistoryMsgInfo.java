@@ -5,6 +5,8 @@ import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
+import com.calnorel.wup.nimobase.MessageNotice;
+import com.calnorel.wup.nimobase.SendItemSubBroadcastPacket;
 
 /**
  * A history entry with an int type and two payloads, a message notice and a gift packet. Either

@@ -7,6 +7,7 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
+import com.dallevex.nimogameassist.bean.tafbean.UserInfo;
 
 /**
  * One page of a room's user list, with its page size, maximum page and current page. iUserList may

@@ -7,6 +7,7 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
+import com.calnorel.wup.nimobase.McUser;
 
 /**
  * /rsp结构体

@@ -7,6 +7,7 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
+import com.calnorel.wup.nimobase.UserId;
 
 /**
  * Paged request for rooms. Every number defaults to 0, so a default-built request has page number

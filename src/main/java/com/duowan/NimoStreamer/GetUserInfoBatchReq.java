@@ -7,6 +7,7 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
+import com.calnorel.wup.nimobase.UserId;
 
 /**
  * Batch user lookup in a room using two id lists. The numbers used are 0, 3, 4 and 5; numbers 1

@@ -7,6 +7,7 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
+import com.dallevex.nimogameassist.bean.tafbean.UserInfo;
 
 /**
  * Batch response: iCode carries number 0 and tUserInfoList carries number 1.

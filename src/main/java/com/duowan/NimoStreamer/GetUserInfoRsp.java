@@ -5,6 +5,7 @@ import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
+import com.dallevex.nimogameassist.bean.tafbean.UserInfo;
 
 /**
  * Response carrying a result code and the user info. tUserInfo may be null, and the setters accept

@@ -8,6 +8,10 @@ import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import com.calnorel.wup.nimobase.ChatBannerEffect;
+import com.calnorel.wup.nimobase.ChatMsgEffect;
+import com.calnorel.wup.nimobase.MainAnimEffect;
+import com.calnorel.wup.nimobase.WorldBannerEffect;
 
 /**
  * 礼物各种特效信息

@@ -8,6 +8,7 @@ import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import com.calnorel.wup.nimobase.UserId;
 
 /**
  * A request carrying a user as field 0 and a record list as field 1.

@@ -8,6 +8,8 @@ import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import com.calnorel.wup.nimo_buss.BaseParam;
+import com.calnorel.wup.nimobase.UserId;
 
 /**
  * Request struct. Null reference fields are left out by writeTo, while anchorId, roomId and lcid

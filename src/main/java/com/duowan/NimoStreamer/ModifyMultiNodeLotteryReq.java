@@ -8,6 +8,7 @@ import com.duowan.taf.jce.JceUtil;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.calnorel.wup.nimobase.UserId;
 
 /**
  * Request body whose fields carry fixed numbers 0 to 8 in writeTo and readFrom. A field's number

@@ -5,6 +5,7 @@ import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
+import com.calnorel.wup.nimobase.UserId;
 
 /**
  * Request naming a user and a room. user goes under 0 and lRoomId under 1, and readFrom uses the
@@ -116,9 +117,9 @@ public final class NoticeLiveStopReq extends JceStruct implements Cloneable {
         // One UserId instance is created on the first read and shared by every later read of this
         // class.
         if (null == cacheUser) {
-            cacheUser = new com.duowan.NimoStreamer.UserId();
+            cacheUser = new com.calnorel.wup.nimobase.UserId();
         }
-        this.setUser((com.duowan.NimoStreamer.UserId) is.b(cacheUser, 0, false));
+        this.setUser((com.calnorel.wup.nimobase.UserId) is.b(cacheUser, 0, false));
         this.setLRoomId(is.a(this.lRoomId, 1, false));
     }
 }

@@ -10,6 +10,7 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
+import com.duowan.Nimo.PickMePartic;
 
 /**
  * Seven fields, each tied to a fixed number from 0 to 6 that writeTo and readFrom share. equals,

@@ -7,6 +7,7 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
+import com.calnorel.wup.nimobase.LotteryEventData;
 
 /**
  * Response with three fields, passed as 0, 1 and 2 in writeTo and readFrom. A field must keep the

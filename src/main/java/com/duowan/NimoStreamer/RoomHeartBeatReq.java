@@ -9,6 +9,7 @@ import com.duowan.taf.jce.JceUtil;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import com.calnorel.wup.nimobase.UserId;
 
 /**
  * Heartbeat for a room: user, room ID, session ID, and two report maps under tags 0 to 4.

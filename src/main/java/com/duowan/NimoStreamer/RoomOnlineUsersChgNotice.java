@@ -7,6 +7,7 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
+import huya.com.libcommon.udb.bean.taf.RoomListUserInfo;
 
 /**
  * Change in a room's online users. iUserNum is stored apart from vUserList, so it need not equal

@@ -8,6 +8,7 @@ import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import com.calnorel.wup.nimobase.UserId;
 
 /**
  * Not final, unlike the request classes beside it. Because equals compares getClass(), a subclass

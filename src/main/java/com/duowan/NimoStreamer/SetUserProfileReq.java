@@ -8,6 +8,7 @@ import com.duowan.taf.jce.JceUtil;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.calnorel.wup.nimobase.UserId;
 
 /**
  * Request pairing a user with a map of string profile entries. Either field may be null, and a

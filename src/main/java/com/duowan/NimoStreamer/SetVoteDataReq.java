@@ -8,6 +8,7 @@ import com.duowan.taf.jce.JceUtil;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.calnorel.wup.nimobase.UserId;
 
 /**
  * Request with a user, a title, a topic map and a time type, numbered 0 to 3 in both readFrom and

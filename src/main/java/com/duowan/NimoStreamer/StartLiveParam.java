@@ -7,6 +7,7 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
+import com.calnorel.wup.nimo_buss.BaseParam;
 
 /**
  * Start-live request holding a nested BaseParam at number 0. It is followed by version, room,

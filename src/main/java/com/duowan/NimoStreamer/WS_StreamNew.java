@@ -5,6 +5,7 @@ import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
+import com.calnorel.wup.nimobase.RoomLineInfo;
 
 /**
  * Wire struct with lRoomId as field 0 and roomLine as field 1. The same numbers are used in

@@ -6,6 +6,7 @@ import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 
 import java.util.Arrays;
+import com.calnorel.wup.checkinservant.RewardInfo;
 
 /**
  * Struct with iCheckinNo at tag 0, iCheckStatus at 1, vReward at 2 and lCheckinTime at 3. vReward
@@ -30,11 +31,11 @@ public class CheckinDetail extends com.duowan.taf.jce.JceStruct implements Clone
         }
     };
 
-    static java.util.ArrayList<com.calnorel.wup.dailycheckinbase.RewardInfo> cache_vReward;
+    static java.util.ArrayList<com.calnorel.wup.checkinservant.RewardInfo> cache_vReward;
 
     public int iCheckinNo = 0;
     public int iCheckStatus = 0;
-    public java.util.ArrayList<com.calnorel.wup.dailycheckinbase.RewardInfo> vReward = null;
+    public java.util.ArrayList<com.calnorel.wup.checkinservant.RewardInfo> vReward = null;
     public long lCheckinTime = 0;
 
     /**
@@ -52,7 +53,7 @@ public class CheckinDetail extends com.duowan.taf.jce.JceStruct implements Clone
         return 0;
     }
 
-    public CheckinDetail(int iCheckinNo, int iCheckStatus, java.util.ArrayList<com.calnorel.wup.dailycheckinbase.RewardInfo> vReward, long lCheckinTime) {
+    public CheckinDetail(int iCheckinNo, int iCheckStatus, java.util.ArrayList<com.calnorel.wup.checkinservant.RewardInfo> vReward, long lCheckinTime) {
         this.setICheckinNo(iCheckinNo);
         this.setICheckStatus(iCheckStatus);
         this.setVReward(vReward);
@@ -120,12 +121,12 @@ public class CheckinDetail extends com.duowan.taf.jce.JceStruct implements Clone
         // The template list holds one RewardInfo so the reader can tell the element type. It is
         // built once and shared across all instances.
         if (null == cache_vReward) {
-            cache_vReward = new java.util.ArrayList<com.calnorel.wup.dailycheckinbase.RewardInfo>();
-            com.calnorel.wup.dailycheckinbase.RewardInfo rewardInfo = new com.calnorel.wup.dailycheckinbase.RewardInfo();
+            cache_vReward = new java.util.ArrayList<com.calnorel.wup.checkinservant.RewardInfo>();
+            com.calnorel.wup.checkinservant.RewardInfo rewardInfo = new com.calnorel.wup.checkinservant.RewardInfo();
             cache_vReward.add(rewardInfo);
         }
         // The unchecked cast relies on the template above being a list of RewardInfo.
-        this.setVReward((java.util.ArrayList<com.calnorel.wup.dailycheckinbase.RewardInfo>) _is.read(cache_vReward, 2, false));
+        this.setVReward((java.util.ArrayList<com.calnorel.wup.checkinservant.RewardInfo>) _is.read(cache_vReward, 2, false));
         this.setLCheckinTime(_is.read(this.lCheckinTime, 3, false));
     }
 
@@ -167,12 +168,12 @@ public class CheckinDetail extends com.duowan.taf.jce.JceStruct implements Clone
     }
 
 
-    public void setVReward(java.util.ArrayList<com.calnorel.wup.dailycheckinbase.RewardInfo> vReward) {
+    public void setVReward(java.util.ArrayList<com.calnorel.wup.checkinservant.RewardInfo> vReward) {
         this.vReward = vReward;
     }
 
 
-    public java.util.ArrayList<com.calnorel.wup.dailycheckinbase.RewardInfo> getVReward() {
+    public java.util.ArrayList<com.calnorel.wup.checkinservant.RewardInfo> getVReward() {
         return this.vReward;
     }
 

@@ -12,6 +12,7 @@ import com.duowan.taf.jce.JceUtil;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import com.duowan.NimoStreamer.LinkMicUserInfo;
 
 /**
  * Audience link-mic state. Tag 0 is iFreeUpStatus, tag 1 is the mData string map, and tag 2 is

@@ -8,7 +8,7 @@ import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
-import com.calnorel.wup.nimobase.GetRoomMcInfoRsp;
+import com.duowan.NimoStreamer.GetRoomMcInfoRsp;
 
 import java.util.Arrays;
 import java.util.HashMap;

@@ -12,6 +12,7 @@ import com.duowan.taf.jce.JceUtil;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import com.duowan.NimoStreamer.LinkMicUserInfo;
 
 /**
  * Single-field struct: tag 0 maps Integer keys to LinkMicUserInfo. A null map sends an empty

@@ -12,6 +12,7 @@ import com.duowan.taf.jce.JceUtil;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import com.duowan.NimoStreamer.LinkMicUserInfo;
 
 /**
  * Jce message carrying a room ID, a link-mic type and a map of user info keyed by integer. It is

@@ -10,6 +10,7 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
+import com.duowan.NimoStreamer.LinkMicUserInfo;
 
 /**
  * Notice with seven optional fields at tags 0–6. writeTo, readFrom, equals, hashCode and display

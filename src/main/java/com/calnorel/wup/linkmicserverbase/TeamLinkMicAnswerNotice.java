@@ -10,6 +10,7 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
+import com.duowan.NimoStreamer.LinkMicUserInfo;
 
 /**
  * Notice carrying inviter and invitee ids, an approval value and the invitee's info at tags 0–3.

@@ -10,6 +10,7 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
+import com.duowan.NimoStreamer.LinkMicUserInfo;
 
 /**
  * Notice carried as a JCE struct. Each field is bound to a fixed tag (0 to 6), and writeTo and

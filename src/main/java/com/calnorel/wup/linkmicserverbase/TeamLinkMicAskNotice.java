@@ -12,6 +12,7 @@ import com.duowan.taf.jce.JceUtil;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import com.duowan.NimoStreamer.LinkMicUserInfo;
 
 /**
  * Notice carried as a JCE struct with tags 0 to 6. Writer, reader, equals and hashCode all list

@@ -10,6 +10,7 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
+import com.duowan.NimoStreamer.LinkMicUserInfo;
 
 /**
  * Notice carried as a JCE struct with tags 0 to 4. Tag numbers and types are the wire contract

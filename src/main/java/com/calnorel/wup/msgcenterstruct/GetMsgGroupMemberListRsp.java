@@ -6,7 +6,7 @@ import com.duowan.taf.jce.JceDisplayer;
 import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
-import com.calnorel.wup.nimobase.UserInfo;
+import com.dallevex.nimogameassist.bean.tafbean.UserInfo;
 
 import java.util.ArrayList;
 import java.util.Arrays;

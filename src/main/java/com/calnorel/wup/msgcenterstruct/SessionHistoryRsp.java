@@ -11,6 +11,7 @@ import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import com.duowan.NimoStreamer.MsgSession;
 
 /**
  * 回包 获取聊天记录

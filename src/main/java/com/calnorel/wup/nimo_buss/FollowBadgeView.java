@@ -11,6 +11,7 @@ import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import com.duowan.NimoBuss.FanClubLevelView;
 
 public class FollowBadgeView extends JceStruct implements Cloneable, Parcelable {
   static ArrayList<String> cache_fanAvatar;

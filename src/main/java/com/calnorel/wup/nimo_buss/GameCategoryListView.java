@@ -11,6 +11,7 @@ import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import com.dallevex.nimo.homepage.data.response.GameEntity;
 
 /**
  * Two optional game lists: national hot games at tag 0 and global games at tag 1.

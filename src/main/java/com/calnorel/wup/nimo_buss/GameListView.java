@@ -11,6 +11,7 @@ import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import com.dallevex.nimo.homepage.data.response.GameEntity;
 
 /**
  * JCE struct holding a single optional list of GameEntity at tag 0.

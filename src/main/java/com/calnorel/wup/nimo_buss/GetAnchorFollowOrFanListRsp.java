@@ -11,6 +11,7 @@ import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import com.calnorel.wupbean.nimo_buss.FollowInfo;
 
 /**
  * Response whose fields map to JCE tags 0 to 3: fanCount, subscribeCount, pos, followInfos.

@@ -12,6 +12,7 @@ import com.calnorel.wup.nimobase.RoomLineInfo;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import com.calnorel.wup.userinfocard.UserTitleData;
 
 /**
  * Live channel state encoded with JCE tags 1 to 15. No field uses tag 0. readFrom and writeTo must

@@ -15,6 +15,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import com.calnorel.wup.userinfocard.UserTitleData;
+import com.calnorel.wupbean.nimo_buss.ActivityLabelView;
+import com.calnorel.wupbean.nimo_buss.AnchorLabelView;
+import com.calnorel.wupbean.nimo_buss.CoverLabelView;
+import com.calnorel.wupbean.nimo_buss.EventRoomView;
+import com.duowan.Nimo.PkLiveRoomView;
+import com.duowan.NimoStreamer.StarLiveRoomView;
 
 /**
  * JCE struct holding one live room as a flat set of public fields, each bound to a numeric tag

@@ -11,6 +11,7 @@ import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import com.dallevex.nimo.repository.living_room.bean.RedDotNoticeInfoForWeb;
 
 /**
  * Response wrapper around a single optional list, stored under tag 0.

@@ -11,6 +11,7 @@ import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import com.duowan.NimoBuss.SubGameItem;
 
 /**
  * 顶部tab的结构体

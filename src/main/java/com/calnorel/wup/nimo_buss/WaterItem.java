@@ -10,6 +10,7 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
+import com.duowan.NimoBuss.ExtInfo;
 
 /**
  * JCE struct for one water list entry. Fields travel by tag, 0 to 5, and each tag in readFrom must

@@ -8,8 +8,8 @@ import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
-import com.calnorel.wup.card.Card;
-import com.calnorel.wup.card.CardList;
+import com.calnorel.wup.nimo_buss.Card;
+import com.calnorel.wup.nimo_buss.CardList;
 
 import java.util.Arrays;
 

@@ -7,6 +7,7 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
+import com.duowan.Nimo.AnchorPrivilegeConfig;
 
 /**
  * Level-up message with the message ID, the target level, a new-privilege flag and the privilege

@@ -7,6 +7,7 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
+import com.duowan.NimoStreamer.AnchorTaskDetail;
 
 /**
  * Response carrying a result code (tag 0) and a list of task details (tag 1). Tag numbers in

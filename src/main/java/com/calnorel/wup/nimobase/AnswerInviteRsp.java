@@ -5,6 +5,7 @@ import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
+import com.duowan.NimoStreamer.GetPresenterLinkPushInfoRsp;
 
 /**
  * Reply to an invite answer, with the result code at tag 0, push info at tag 1 and type at tag 2.

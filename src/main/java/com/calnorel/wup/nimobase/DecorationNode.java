@@ -5,6 +5,7 @@ import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
+import com.duowan.NimoStreamer.DecorationInfo;
 
 /**
  * Jce struct exchanged by tag number: iAppId is tag 0, lStartTime 1, lEndTime 2 and

@@ -10,6 +10,7 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
+import com.dallevex.nimo.entity.jce.RoomMsgBannerNotice;
 
 /**
  * <p>扩展横幅item</p>
@@ -113,7 +114,7 @@ public class ExtendRoomMsgBannerNoticeItem extends JceStruct implements Cloneabl
             cache_tNotice = new RoomMsgBannerNotice();
         }
         // Both tags are optional. The current iJumpProb is passed as the fallback for tag 1.
-        this.setTNotice(( com.calnorel.wup.nimobase.RoomMsgBannerNotice ) _is.read(cache_tNotice, 0, false));
+        this.setTNotice(( com.dallevex.nimo.entity.jce.RoomMsgBannerNotice ) _is.read(cache_tNotice, 0, false));
         this.setIJumpProb(_is.read(this.iJumpProb, 1, false));
     }
 

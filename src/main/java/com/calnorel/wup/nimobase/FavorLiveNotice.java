@@ -10,6 +10,7 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
+import com.dallevex.nimo.entity.jce.SenderInfo;
 
 /**
  * Notice with a nested SenderInfo at tag 0. Tags 0 to 5 must match between writeTo and readFrom,
@@ -222,7 +223,7 @@ public class FavorLiveNotice extends JceStruct implements Cloneable, Parcelable 
      * Arguments are stored as given. A null tUserInfo, sAvatar or sOpSeq is accepted and then
      * omitted on write.
      */
-    public FavorLiveNotice(com.calnorel.wup.nimobase.SenderInfo tUserInfo, String sAvatar, long lRoomId, int iFavorNum, int iShowMode, String sOpSeq) {
+    public FavorLiveNotice(com.dallevex.nimo.entity.jce.SenderInfo tUserInfo, String sAvatar, long lRoomId, int iFavorNum, int iShowMode, String sOpSeq) {
         setTUserInfo(tUserInfo);
         setSAvatar(sAvatar);
         setLRoomId(lRoomId);

@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import com.duowan.NimoStreamer.AnchorTaskConfig;
+import com.duowan.NimoStreamer.AnchorTaskDetail;
 
 /**
  * Response with tags 0 iCode, 1 sMessage, 2 lLastDayGainedExp, 3 vTodayDetails and 4 mTaskConfig.

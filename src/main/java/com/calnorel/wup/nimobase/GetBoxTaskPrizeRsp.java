@@ -11,6 +11,7 @@ import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import com.duowan.NimoStreamer.BoxTaskUserInfo;
 
 /**
  * Response for a box-task prize, sent as JCE fields with tags 0 to 13. The tag numbers in readFrom

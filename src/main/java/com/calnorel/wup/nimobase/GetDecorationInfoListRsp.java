@@ -10,6 +10,7 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
+import com.duowan.NimoStreamer.DecorationInfo;
 
 /**
  * Response struct with iCode at tag 0 and the list at tag 1. readFrom, writeTo and the parcel form

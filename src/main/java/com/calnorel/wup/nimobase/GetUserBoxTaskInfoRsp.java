@@ -11,6 +11,7 @@ import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import com.duowan.NimoStreamer.BoxTaskUserInfo;
 
 /**
  * Response wire struct with tags 0 to 5 in field order: lUid, iBoxListSize, vBoxList, lTotalCoin,

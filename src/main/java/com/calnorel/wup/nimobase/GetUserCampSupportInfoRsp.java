@@ -10,6 +10,7 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
+import com.duowan.NimoStreamer.CampSupportInfo;
 
 /**
  * Response wire struct with iHadRound at tag 0, tInfo at tag 1 and iCamp at tag 2. These tag

@@ -10,6 +10,7 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
+import com.dallevex.nimogameassist.bean.tafbean.UserInfo;
 
 /**
  * Response struct. iCode at tag 0 is always written; tUserInfo at tag 1 is written only when it is

@@ -8,7 +8,7 @@ import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
-import com.calnorel.wup.nimo_buss.UserTitleData;
+import com.calnorel.wup.userinfocard.UserTitleData;
 
 import java.util.Arrays;
 

@@ -11,6 +11,8 @@ import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import com.duowan.NimoStreamer.BulletMsgEffect;
+import com.duowan.NimoStreamer.StickerEffect;
 
 /**
  * Wire struct with ten optional effect lists under tags 0 to 9. Any list may be null, and a null

@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import com.dallevex.nimo.entity.jce.GiftPlay;
+import com.dallevex.nimo.entity.jce.GiftResource;
 
 public class GiftItem extends JceStruct implements Cloneable, Parcelable {
     // Prototype values that tell the Jce reader the element types of container and struct fields

@@ -11,6 +11,8 @@ import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import com.dallevex.link.common.session.jce.LinkMicSessionSeatStat;
+import com.dallevex.link.common.session.jce.LinkMicSessionStat;
 
 /**
  * Wire struct with five optional fields under tags 0 to 4. readFrom and writeTo must give each

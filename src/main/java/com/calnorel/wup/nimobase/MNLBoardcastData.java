@@ -10,6 +10,7 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
+import com.duowan.NimoStreamer.LotteryNodeData;
 
 /**
  * JCE wire struct holding a nested LotteryNodeData at tag 1. Tags must stay paired between

@@ -10,6 +10,7 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
+import com.duowan.Nimo.RichText;
 
 /**
  * Wire struct with two optional fields: tag 0 holds the prefix icon string and tag 1 the rich

@@ -10,6 +10,7 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
+import com.dallevex.nimogameassist.bean.tafbean.UserInfo;
 
 /**
  * JCE struct with lAnchorId on tag 0, tUserInfo on tag 1 and iCost on tag 2. readFrom and writeTo

@@ -10,6 +10,7 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
+import com.duowan.NimoStreamer.LotteryNodeData;
 
 /**
  * Jce wire struct. Each field is bound to a tag (lRoomId 0, lSeqId 1, tLotteryNode 2, iErrorCode

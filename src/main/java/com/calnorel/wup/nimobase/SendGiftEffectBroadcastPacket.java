@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import com.duowan.Nimo.RichText;
 
 /**
  * Gift effect broadcast carried as JCE. Each field has a fixed tag from 0 to 22, used the same way

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import com.duowan.NimoStreamer.DecorationInfo;
 
 /**
  * A Jce-encoded packet with 34 fields on tags 0 to 34. It also implements Parcelable by carrying

@@ -8,6 +8,7 @@ import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import com.duowan.NimoStreamer.ShowMicBox;
 
 /**
  * 设置主播展示的信息

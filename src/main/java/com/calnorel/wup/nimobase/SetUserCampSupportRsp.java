@@ -10,6 +10,7 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
+import com.duowan.NimoStreamer.CampStat;
 
 /**
  * Response struct with its own tag layout. lRoomId is tag 0 here but tag 1 in the request, so the

@@ -10,6 +10,7 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
+import com.duowan.NimoStreamer.CampStat;
 
 /**
  * Wraps a single CampStat at tag 0. The tag is optional on read and left out on write when null.

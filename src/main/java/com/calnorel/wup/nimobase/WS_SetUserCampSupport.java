@@ -10,6 +10,7 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
+import com.duowan.NimoStreamer.CampStat;
 
 /**
  * Camp-support message for a round of a match in a room. Tag 4 holds a nested CampStat that may be

@@ -10,6 +10,7 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
+import com.duowan.Nimo.PKUserBase;
 
 /*  Nimo: PKFanData  */
 public class PKFanData extends JceStruct implements Cloneable , Parcelable{

@@ -11,6 +11,7 @@ import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import com.duowan.Nimo.PKUserDisplay;
 
 /**
  * Jce struct carried when a PK ends. Its fields use tags 0x00 to 0x15 in both readFrom and

@@ -10,6 +10,7 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
+import com.duowan.Nimo.PKUserDisplay;
 
 /**
  * Start message with lPKID, pk, from, to, bToAnchor, tFromRank and tToRank under tags 0 to 6, in

@@ -11,6 +11,7 @@ import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import com.duowan.Nimo.PKUserBase;
 
 /**
  * Wire struct whose fields travel under JCE tags 0 to 17. The tag numbers in readFrom and writeTo

@@ -12,6 +12,7 @@ import com.duowan.taf.jce.JceUtil;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import com.duowan.Nimo.PKUserBase;
 
 /**
  * Pair of maps keyed by Integer, sent as JCE tags 0 (fromTeam) and 1 (toTeam). Parcel support

@@ -10,6 +10,7 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
+import com.duowan.NimoAnalysis.ResultRsp;
 
 /**
  * JCE struct holding a nested ResultRsp at tag 0 and keyType at tag 1.

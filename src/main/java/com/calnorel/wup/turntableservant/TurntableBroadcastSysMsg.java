@@ -8,7 +8,7 @@ import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
-import com.calnorel.wup.nimobase.RichText;
+import com.duowan.Nimo.RichText;
 
 import java.util.Arrays;
 

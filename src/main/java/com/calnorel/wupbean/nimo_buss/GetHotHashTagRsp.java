@@ -10,6 +10,7 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
+import com.calnorel.wup.nimo_buss.CommunityHashTagViewList;
 
 /**
  * JCE struct that wraps a single CommunityHashTagViewList under tag 0.

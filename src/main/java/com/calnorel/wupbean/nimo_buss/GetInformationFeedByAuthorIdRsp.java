@@ -11,6 +11,7 @@ import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import com.calnorel.wup.nimo_buss.InformationFeedVo;
 
 /**
  * JCE response for an author's feed. Tag 0 is the content list, 1 hasMore, 2 totalCount as a long,

@@ -8,11 +8,17 @@ import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
-import com.calnorel.wupbean.livemeetingserverbase.MeetingInfo;
-import com.calnorel.wupbean.nimobase.RoomLineInfo;
+import com.calnorel.wup.livemeetingserverbase.MeetingInfo;
+import com.calnorel.wup.nimobase.RoomLineInfo;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import com.calnorel.wup.nimo_buss.InterceptReasonView;
+import com.calnorel.wup.nimo_buss.NormalMultiRoomView;
+import com.calnorel.wup.nimo_buss.PkSummaryView;
+import com.calnorel.wup.nimo_buss.RoomScreenshotsView;
+import com.duowan.Nimo.PkLiveRoomView;
+import com.duowan.NimoStreamer.StarLiveRoomView;
 
 /**
  * This room record is encoded as JCE tags 0 to 91, with 58, 75 and 76 unused. Parcels carry the

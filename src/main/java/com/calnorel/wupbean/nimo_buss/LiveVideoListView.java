@@ -11,6 +11,7 @@ import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import com.calnorel.wup.nimo_buss.PageControlView;
 
 /**
  * Message struct for one page of live videos, exchanged as JCE fields tagged 0 to 4. Parcelling

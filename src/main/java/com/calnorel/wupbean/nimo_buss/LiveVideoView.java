@@ -11,6 +11,8 @@ import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import com.calnorel.wup.nimo_buss.SimpleLiveRoomView;
+import com.calnorel.wup.nimo_buss.VideoItemView;
 
 /**
  * A tagged JCE record for one video entry. Each field has a fixed tag from 0 to 66. readFrom,

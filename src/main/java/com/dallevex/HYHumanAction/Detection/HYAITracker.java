@@ -444,7 +444,7 @@ public class HYAITracker extends AbsDetect {
             info.hands[0].action = handResult.action;
             info.hands[0].rect = handResult.rect;
             info.hands[0].score = handResult.score;
-            info.hands[0].points = handResult.points;
+            info.hands[0].keyPoints = handResult.keyPoints;
         }
     }
 

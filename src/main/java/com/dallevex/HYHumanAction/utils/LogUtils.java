@@ -69,6 +69,10 @@ public class LogUtils {
         }
         return 0;
     }
+    public static int d(String msg) {
+        return debugDefaultTag("%s", msg);
+    }
+
     public static int debugDefaultTag(String format, Object... args) {
         if (isLoggable(TAG, LEVEL_DEBUG)) {
             return Log.d(TAG, String.format(format, args));

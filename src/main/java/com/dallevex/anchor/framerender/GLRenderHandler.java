@@ -6,11 +6,11 @@ import android.os.Looper;
 import android.os.Message;
 import android.view.Surface;
 
-import com.dallevex.anchor.gles.EglCore;
-import com.dallevex.anchor.gles.FullFrameRect;
+import com.dallevex.mint.common.gles.EglCore;
+import com.dallevex.mint.common.gles.FullFrameRect;
 import com.dallevex.anchor.gles.GlHelper;
-import com.dallevex.anchor.gles.Texture2dProgram;
-import com.dallevex.anchor.gles.WindowSurface;
+import com.dallevex.mint.common.gles.Texture2dProgram;
+import com.dallevex.mint.common.gles.WindowSurface;
 import com.dallevex.anchor.render.RenderData;
 import com.dallevex.anchor.render.RenderObject;
 import com.dallevex.anchor.render.log.RenderLog;

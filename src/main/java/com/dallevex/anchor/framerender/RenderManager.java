@@ -2,7 +2,7 @@ package com.dallevex.anchor.framerender;
 
 import android.util.SparseArray;
 
-import com.dallevex.anchor.gles.FullFrameRect;
+import com.dallevex.mint.common.gles.FullFrameRect;
 import com.dallevex.anchor.render.RenderData;
 
 import helper.ItemReporter;

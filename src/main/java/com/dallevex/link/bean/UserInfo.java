@@ -1,6 +1,6 @@
 package com.dallevex.link.bean;
 
-import com.dallevex.link.common.session.jce.PKRankInfo;
+import com.calnorel.wup.pkbase.PKRankInfo;
 
 import java.io.Serializable;
 

@@ -12,7 +12,7 @@ import com.dallevex.link.common.session.jce.BizUserId;
 import com.dallevex.link.common.session.jce.LinkMicSessionActionRsp;
 import com.dallevex.link.common.session.jce.LinkMicSessionSeatStat;
 import com.dallevex.link.common.session.jce.LinkMicSessionStat;
-import com.dallevex.link.common.session.jce.LinkMicSessionStatNotify;
+import com.calnorel.wup.nimobase.LinkMicSessionStatNotify;
 import com.dallevex.link.common.session.report.LinkSdkStatisticsCore;
 import com.dallevex.link.linklayout.LinkLayoutParams;
 import com.dallevex.link.media.IMediaClient;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.dallevex.link.bean.LinkUser;
 import com.dallevex.link.common.session.jce.LinkMicSessionSeatStat;
-import com.dallevex.link.common.session.jce.LinkMicSessionStatNotify;
+import com.calnorel.wup.nimobase.LinkMicSessionStatNotify;
 import com.dallevex.link.common.session.jce.RandomLinkMicMatch;
 import com.dallevex.link.common.session.report.LinkSdkStatisticsCore;
 import com.dallevex.link.common.session.utils.JceUtils;

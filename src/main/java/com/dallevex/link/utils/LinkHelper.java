@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.dallevex.link.bean.LinkUser;
 import com.dallevex.link.common.session.jce.LinkMicSessionSeatStat;
-import com.dallevex.link.common.session.jce.LinkMicSessionStatNotify;
-import com.dallevex.link.common.session.jce.LinkMicUserInfo;
+import com.calnorel.wup.nimobase.LinkMicSessionStatNotify;
+import com.duowan.NimoStreamer.LinkMicUserInfo;
 import com.dallevex.link.common.session.utils.JceUtils;
 
 import java.util.List;

@@ -79,13 +79,13 @@ public class EmptyCapture extends IVideoCapture
     }
 
     @Override
-    public boolean start(VideoCaptureConfig config)
+    public boolean init(VideoCaptureConfig config)
     {
         width = config.width;
         height = config.height;
         // fps must be above zero, or the division throws. Integer division means 30 fps gives 33
         // ms, about 30.3 frames per second.
-        frameInterval = 1000 / config.fps;
+        frameInterval = 1000 / config.frameRate;
 
         // The first frame goes out at once, on the caller's thread.
         drawFrame();
@@ -93,7 +93,12 @@ public class EmptyCapture extends IVideoCapture
         return true;
     }
 
+    /** Nothing to turn: the empty capture has no display orientation. */
     @Override
+    public void start()
+    {
+    }
+
     public void stop()
     {
         if( timerHandler != null )
@@ -107,7 +112,7 @@ public class EmptyCapture extends IVideoCapture
     @Override
     public void release()
     {
-
+        stop();
     }
 
     private void drawFrame()
@@ -127,7 +132,7 @@ public class EmptyCapture extends IVideoCapture
             FrameData frameData = new FrameData(textureId, GLES20.GL_TEXTURE_2D
                     , width, height
                     , GlUtil.IDENTITY_MATRIX, timestampNs);
-            listener.onVideoFrame(frameData);
+            listener.onFrame2(frameData);
         }
 
         runTime = SystemClock.uptimeMillis() - runTime;

@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieTask;
 import com.dallevex.nimo.common.utils.NiMoCrashDebugApi;
 
 import huya.com.libcommon.log.LogManager;
-import huya.com.libcommon.widget.NiMoAnimationView;
+import com.dallevex.nimo.commons.views.widget.NiMoAnimationView;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -55,7 +55,7 @@ object NiMoAppApi {
     @JvmStatic
     fun getLanguageId(): String {
         this.checkConfig()
-        return appInfoConfig?.getLanguageId()?: AppLanguageLocal.getAppLanguageId()
+        return appInfoConfig?.getLanguageId()?: AppLanguageLocal.getCurrentLcid()
     }
 
     @JvmStatic

@@ -26,7 +26,7 @@ public abstract class BuildChannel {
         // "official" default.
         if (cachedChannel != null) return cachedChannel;
         int resId = AppProvider.getContext().getResources().getIdentifier(
-                "channel_name", "string", AppProvider.getPackageName());
+                "channel_name", "string", AppProvider.getPackageName2());
         if (resId > 0) {
             cachedChannel = AppProvider.getContext().getString(resId);
         } else {
@@ -37,10 +37,10 @@ public abstract class BuildChannel {
 
 
     public static boolean isTestEnv() {
-        return EnvConfig.instance.isTestEnabled();
+        return EnvConfig.INSTANCE.isTestEnabled();
     }
 
     public static boolean isDevEnv() {
-        return EnvConfig.instance.isWebDevTestEnabled();
+        return EnvConfig.INSTANCE.isWebDevTestEnabled();
     }
 }

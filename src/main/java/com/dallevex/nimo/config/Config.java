@@ -68,6 +68,14 @@ public class Config<T> {
     }
 
     /**
+     * getValue() as T.
+     */
+    @SuppressWarnings("unchecked")
+    public T get() {
+        return (T) getValue();
+    }
+
+    /**
      * Key under which a remotely configured value overrides the active value.
      */
     public void setRemoteKey(String remoteKey) {

@@ -6,8 +6,8 @@ import com.dallevex.nimo.StreamPkgCache;
 import com.dallevex.nimo.repository.home.bean.AnchorLabelBean;
 import com.dallevex.nimo.repository.home.bean.HomeRoomScreenShotBean;
 import com.dallevex.nimo.repository.mine.bean.AnchorInfoBean;
-import com.calnorel.wup.nimo_buss.AnchorLabelView;
-import com.calnorel.wup.nimo_buss.FollowListData;
+import com.calnorel.wupbean.nimo_buss.AnchorLabelView;
+import com.duowan.Nimo.FollowListData;
 import com.calnorel.wup.nimo_buss.RoomScreenshotsView;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.dallevex.nimo.converter;
 
 import com.dallevex.nimo.repository.home.bean.RecommendGameBean;
-import com.calnorel.wup.nimo_buss.RecommendGameEntity;
+import com.duowan.Nimo.RecommendGameEntity;
 
 /**
  * Field-by-field copy of a recommended game. Null input returns null, which mapList drops.

@@ -5,7 +5,7 @@ import android.util.SparseArray;
 import com.dallevex.nimo.repository.home.bean.HomeDataBean;
 import com.dallevex.nimo.repository.home.bean.RecommendDataBean;
 import com.calnorel.wup.nimo_buss.AdsEntity;
-import com.calnorel.wup.nimo_buss.HomePageForAppView;
+import com.duowan.Nimo.HomePageForAppView;
 
 import java.util.ArrayList;
 import java.util.Collections;

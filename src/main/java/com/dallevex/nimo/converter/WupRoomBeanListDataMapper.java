@@ -7,8 +7,8 @@ import com.dallevex.nimo.repository.home.bean.AnchorLabelBean;
 import com.dallevex.nimo.repository.home.bean.CoverLabelBean;
 import com.dallevex.nimo.repository.home.bean.HomeRoomScreenShotBean;
 import com.dallevex.nimo.repository.home.bean.RoomBean;
-import com.calnorel.wup.nimo_buss.AnchorLabelView;
-import com.calnorel.wup.nimo_buss.CoverLabelView;
+import com.calnorel.wupbean.nimo_buss.AnchorLabelView;
+import com.calnorel.wupbean.nimo_buss.CoverLabelView;
 import com.calnorel.wup.nimo_buss.LiveRoomView;
 import com.calnorel.wup.nimo_buss.RoomScreenshotsView;
 

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.event;
 
-import com.calnorel.wup.nimobase.BoxTaskUserInfo;
+import com.duowan.NimoStreamer.BoxTaskUserInfo;
 
 import java.io.Serializable;
 

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.event;
 
-import com.calnorel.wup.nimotransdown.FanIntimacyRsp;
+import com.duowan.Nimo.FanIntimacyRsp;
 
 public class FanIntimacyInfoEvent {
     /**

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.event;
 
-import com.calnorel.wup.nimo_buss.RedDotNoticeInfoForWeb;
+import com.dallevex.nimo.repository.living_room.bean.RedDotNoticeInfoForWeb;
 
 /**
  * 首次充值成功通知

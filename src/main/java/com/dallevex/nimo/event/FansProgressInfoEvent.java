@@ -1,6 +1,6 @@
 package com.dallevex.nimo.event;
 
-import com.duowan.Nimo.GetIntimacyProgressBarResponse;
+import com.calnorel.wup.nimotransdown.GetIntimacyProgressBarResponse;
 
 public class FansProgressInfoEvent {
     /**

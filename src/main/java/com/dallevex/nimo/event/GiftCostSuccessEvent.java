@@ -1,6 +1,6 @@
 package com.dallevex.nimo.event;
 
-import com.dallevex.nimo.entity.jce.GiftConsumeRsp;
+import com.calnorel.wup.nimobase.GiftConsumeRsp;
 
 /**
  * 礼物消费返回成功的事件

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.event;
 
-import com.dallevex.nimo.entity.jce.UidNickName;
+import com.calnorel.wup.nimobase.UidNickName;
 
 public class LivingPublicAtEvent  {
     public UidNickName user;

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.event;
 
-import com.dallevex.nimo.entity.jce.PictureMsgIllegalRecallNotice;
+import com.calnorel.wup.msgcenterstruct.PictureMsgIllegalRecallNotice;
 
 public class MsgItemRecallEvent extends EventCenter<PictureMsgIllegalRecallNotice> {
 

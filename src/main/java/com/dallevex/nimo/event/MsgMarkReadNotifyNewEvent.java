@@ -1,6 +1,6 @@
 package com.dallevex.nimo.event;
 
-import com.dallevex.nimo.entity.jce.MsgMarkReadNotify;
+import com.calnorel.wup.msgcenterstruct.MsgMarkReadNotify;
 
 public class MsgMarkReadNotifyNewEvent {
     /**

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.event;
 
-import com.dallevex.nimo.entity.jce.MsgSession;
+import com.duowan.NimoStreamer.MsgSession;
 
 /**
  * Description : 会话信息的更新

@@ -2,7 +2,7 @@ package com.dallevex.nimo.event;
 
 import android.text.TextUtils;
 
-import com.dallevex.nimo.entity.jce.GiftItem;
+import com.calnorel.wup.nimobase.GiftItem;
 import com.dallevex.nimo.entity.jce.StreamerEffect;
 
 import java.util.Map;

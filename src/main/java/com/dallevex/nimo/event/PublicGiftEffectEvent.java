@@ -1,7 +1,7 @@
 package com.dallevex.nimo.event;
 
 import com.dallevex.nimo.entity.common.BigAnimation;
-import com.dallevex.nimo.entity.jce.GiftItem;
+import com.calnorel.wup.nimobase.GiftItem;
 import com.dallevex.nimo.entity.jce.StreamerEffect;
 
 import java.util.Map;

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.event;
 
-import com.calnorel.wup.nimobase.VipBarListRsp;
+import com.duowan.NimoStreamer.VipBarListRsp;
 
 public class VipRankChangeEvent {
     private VipBarListRsp vipBarList;

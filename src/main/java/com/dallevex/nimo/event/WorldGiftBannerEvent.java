@@ -1,6 +1,6 @@
 package com.dallevex.nimo.event;
 
-import com.dallevex.nimo.entity.jce.GiftItem;
+import com.calnorel.wup.nimobase.GiftItem;
 
 import java.io.Serializable;
 import java.util.Map;

@@ -2,7 +2,7 @@ package com.dallevex.nimo.gift
 
 import com.dallevex.nimo.gift.manager.GiftManager
 import com.dallevex.nimo.utils.LogUtil
-import com.calnorel.wup.pkbase.PKUserBase
+import com.duowan.Nimo.PKUserBase
 import com.calnorel.wup.pkbase.TeamPKPosInfo
 
 /**

@@ -77,7 +77,7 @@ import com.dallevex.nimo.gift.manager.GiftManager;
 import com.dallevex.nimo.gift.manager.GiftSelected;
 import com.dallevex.nimo.gift.model.GiftModelImpl;
 import com.dallevex.nimo.gift.utils.H5InfoUtil;
-import com.dallevex.nimo.gift.utils.JsUrlBuilder;
+import com.dallevex.nimo.common.utils.JsUrlBuilder;
 import com.dallevex.nimo.gift.utils.UrlUtil;
 import com.dallevex.nimo.gift.view.GiveGiftButtonView;
 import com.dallevex.nimo.gift.viewmodel.CustomGiftViewModel;
@@ -119,12 +119,12 @@ import com.calnorel.wup.giftlist.WeekStarGiftInfo;
 import com.calnorel.wup.giftreportbase.CPGiftRecord;
 import com.calnorel.wup.giftwallv2.GiftWallEntryData;
 import com.calnorel.wup.giftwallv2.GiftWallEntryRsp;
-import com.calnorel.wup.linkmicserverbase.LinkMicUserInfo;
+import com.duowan.NimoStreamer.LinkMicUserInfo;
 import com.calnorel.wup.linkmicserverbase.LinkMicUserInfoChange;
 import com.calnorel.wup.nimo_buss.ActivityPosition;
 import com.calnorel.wup.nimobase.GiftConsumeRsp;
 import com.calnorel.wup.nimobase.GiftItem;
-import com.calnorel.wup.nimobase.GiftPlay;
+import com.dallevex.nimo.entity.jce.GiftPlay;
 import com.calnorel.wup.nimobase.GiftTab;
 import com.calnorel.wup.noble.GetNobleInfoRsp;
 import com.calnorel.wup.noble.NobleInfo;
@@ -1516,12 +1516,12 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
 
     private Unit openRoyalTips(Integer tabPosition) {
         String royal_url = GiftConstant.royalUrl;
-        JsUrlBuilder builder = new JsUrlBuilder().begin(royal_url);
+        JsUrlBuilder builder = new JsUrlBuilder().startUrl(royal_url);
         // _tab is added only for a positive position.
         if (tabPosition != null && tabPosition > 0) {
-            builder.appendParam("_tab", String.valueOf(tabPosition));
+            builder.append("_tab", String.valueOf(tabPosition));
         }
-        builder.appendParam("_source", "1");
+        builder.append("_source", "1");
         royal_url = H5InfoUtil.appendRoomParams(builder.build(), 2);
         GiftWebPageInfo pageInfo = new GiftWebPageInfo(getCompatFragmentManager(), royal_url, "CornerWebDialog");
         pageInfo.cornerType = true;
@@ -2268,11 +2268,11 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
                         } else {
                             RoomInfo roomInfo = GiftManager.Companion.getInstance().getGiftEvent().getRoomInfo();
                             if (roomInfo != null) {
-                                String weekStarUrl = new JsUrlBuilder().begin(GiftConstant.weekStarUrl)
-                                        .appendParam("_anchorId", "" + roomInfo.anchorId)
-                                        .appendParam("_roomId", "" + roomInfo.id)
-                                        .appendParam("_anchorLang", "" + roomInfo.lcid)
-                                        .appendParam("_anchorCountryCode", "" + roomInfo.anchorCountryCode)
+                                String weekStarUrl = new JsUrlBuilder().startUrl(GiftConstant.weekStarUrl)
+                                        .append("_anchorId", "" + roomInfo.anchorId)
+                                        .append("_roomId", "" + roomInfo.id)
+                                        .append("_anchorLang", "" + roomInfo.lcid)
+                                        .append("_anchorCountryCode", "" + roomInfo.anchorCountryCode)
                                         .build();
                                 GiftWebPageInfo pageInfo = new GiftWebPageInfo(((FragmentActivity) getContext())
                                         .getSupportFragmentManager(), weekStarUrl, "bottom_of_more_function_tag");
@@ -2306,9 +2306,9 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
                     } else if (type == GiftTipsLayout.ActionType.GUARDIAN) {
                         openGuardianPage();
                     } else if (type == GiftTipsLayout.ActionType.GIFT_WALL) {
-                        JsUrlBuilder builder = new JsUrlBuilder().begin(GiftConstant.giftWallUrl);
-                        String giftWallUrl = builder.appendParam("_anchorId", String.valueOf(GiftManager.Companion.getInstance().getAnchorId()))
-                                .appendParam("from_", "live_sendgift").build();
+                        JsUrlBuilder builder = new JsUrlBuilder().startUrl(GiftConstant.giftWallUrl);
+                        String giftWallUrl = builder.append("_anchorId", String.valueOf(GiftManager.Companion.getInstance().getAnchorId()))
+                                .append("from_", "live_sendgift").build();
                         GiftManager.Companion.getInstance()
                                 .showWebPage(new GiftWebPageInfo(getCompatFragmentManager(), giftWallUrl,
                                         "bottom_of_gift_wall_tag"));

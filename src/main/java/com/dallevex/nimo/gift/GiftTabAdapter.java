@@ -16,7 +16,7 @@ import com.dallevex.nimo.gift.giftFragment.PackageFragment;
 import com.dallevex.nimo.gift.manager.GiftManager;
 import com.dallevex.nimo.utils.ResourceUtils;
 import com.calnorel.wup.nimobase.GiftItem;
-import com.calnorel.wup.nimobase.GiftPlay;
+import com.dallevex.nimo.entity.jce.GiftPlay;
 import com.calnorel.wup.nimobase.GiftTab;
 
 import java.util.ArrayList;

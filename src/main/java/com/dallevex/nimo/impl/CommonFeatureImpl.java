@@ -4,7 +4,7 @@ import com.dallevex.nimo.baseapi.api.BaseFeatureApi;
 import com.dallevex.nimo.baseapi.api.feature.CommonFeatureApi;
 import com.dallevex.nimo.baseapi.data.DataReportListener;
 import com.dallevex.nimo.baseapi.listener.IJumpH5;
-import com.dallevex.nimo.baseapi.log.ILog;
+import com.dallevex.nimo.base.ILog;
 import com.dallevex.nimo.baseapi.manager.DataReportManager;
 import com.dallevex.nimo.baseapi.share.IJumpShare;
 

@@ -11,8 +11,8 @@ import com.dallevex.nimo.base.NiMoAppApi
 import com.dallevex.nimo.commons.views.widget.FadingEdgeRecyclerView
 import com.dallevex.nimo.homepage.util.NumberConvertUtil
 import com.dallevex.nimo.livingroom.widget.guard.GuardianAvatar
-import com.calnorel.wup.nimo_buss.UserTitleData
-import com.calnorel.wup.nimobase.RoomListUserInfo
+import com.calnorel.wup.userinfocard.UserTitleData
+import huya.com.libcommon.udb.bean.taf.RoomListUserInfo
 
 /**
  * Top bar of the show room. It holds two anchor headers, and setLiveHouseRoom keeps exactly one of

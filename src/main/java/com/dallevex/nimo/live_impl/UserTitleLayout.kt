@@ -18,7 +18,7 @@ import com.dallevex.nimo.common.utils.TextHelper
 import com.dallevex.nimo.live_impl.databinding.ViewShowUserTitleBinding
 import com.dallevex.nimo.utils.LogUtil
 import com.dallevex.nimo.utils.ResourceUtils
-import com.calnorel.wup.nimo_buss.UserTitleData
+import com.calnorel.wup.userinfocard.UserTitleData
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable

@@ -16,7 +16,7 @@ import com.dallevex.nimo.impl.FeatureManager
 import com.dallevex.nimo.login.manager.UserMgr
 import com.dallevex.nimo.utils.BadTokenHandler
 import com.dallevex.nimo.utils.ResourceUtils
-import com.calnorel.wup.nimobase.RoomListUserInfo
+import huya.com.libcommon.udb.bean.taf.RoomListUserInfo
 
 /**
  * Shows viewers in list order. Positions 0 to 2 get rank styles, and items overlap their

@@ -20,8 +20,8 @@ import com.calnorel.wup.pkbase.PKOver
 import com.calnorel.wup.pkbase.PKRankInfo
 import com.calnorel.wup.pkbase.PKRecord
 import com.calnorel.wup.pkbase.PKStart
-import com.calnorel.wup.pkbase.PKSummaryRsp
-import com.calnorel.wup.pkbase.PKUserDisplay
+import com.duowan.Nimo.PKSummaryRsp
+import com.duowan.Nimo.PKUserDisplay
 import com.calnorel.wup.pkbase.TeamPKOver
 import com.calnorel.wup.pkbase.TeamPKStart
 

@@ -12,7 +12,7 @@ import com.dallevex.nimo.common.widget.shape.NiMoShapeView
 import com.dallevex.nimo.commons.ui.dialog.base.BaseDialog
 import com.dallevex.nimo.component.buss_views.R
 import com.calnorel.wup.pkbase.PKFanData
-import com.calnorel.wup.pkbase.PKUserBase
+import com.duowan.Nimo.PKUserBase
 import com.calnorel.wup.pkbase.TeamPKOver
 import huya.com.image.manager.ImageLoadManager
 

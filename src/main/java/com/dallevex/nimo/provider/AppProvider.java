@@ -5,7 +5,6 @@ import android.content.Context;
 
 import com.dallevex.nimo.base.ILog;
 import com.dallevex.nimo.config.BuildChannel;
-import com.dallevex.nimo.utils.VersionUtil;
 
 import java.lang.reflect.Method;
 
@@ -15,11 +14,11 @@ import java.lang.reflect.Method;
  */
 public abstract class AppProvider {
 
-    private static Commons$AppInfo appInfo;
+    private static Commons.AppInfo appInfo;
     private static volatile Application application;
     private static volatile String apiHost;
     private static volatile ILog logger;
-    private static Commons$UserInfo userInfo;
+    private static Commons.UserInfo userInfo;
     private static boolean newUserFlag;
     private static volatile boolean initialized;
     public static volatile boolean debugEnabled;
@@ -40,9 +39,9 @@ public abstract class AppProvider {
      * Built once from version, language and channel, then reused; later changes to those values
      * are not picked up.
      */
-    public static Commons$AppInfo getAppInfo() {
+    public static Commons.AppInfo getAppInfo() {
         if (appInfo == null) {
-            appInfo = new Commons$AppInfo(VersionUtil.getVersionName(), VersionUtil.getUaVersion(), VersionUtil.getLanguage(), BuildChannel.getChannel());
+            appInfo = new Commons.AppInfo();
         }
         return appInfo;
     }
@@ -81,16 +80,16 @@ public abstract class AppProvider {
      * Returns 0 while no user info exists. Unlike getUserInfo, this never triggers initialization.
      */
     public static long getUserId() {
-        Commons$UserInfo info = userInfo;
+        Commons.UserInfo info = userInfo;
         return info != null ? info.getUserId() : 0L;
     }
 
     public static long getUserUid() {
-        Commons$UserInfo info = userInfo;
-        return info != null ? info.getUid() : 0L;
+        Commons.UserInfo info = userInfo;
+        return info != null ? info.getUdbUserId() : 0L;
     }
 
-    public static Commons$UserInfo getUserInfo() {
+    public static Commons.UserInfo getUserInfo() {
         ensureInitialized();
         return userInfo;
     }
@@ -102,7 +101,7 @@ public abstract class AppProvider {
     public static void init(Application application) {
         AppProvider.application = application;
         apiHost = "https://api.live-platform.example";
-        userInfo = new Commons$UserInfo();
+        userInfo = new Commons.UserInfo();
         initialized = true;
     }
 

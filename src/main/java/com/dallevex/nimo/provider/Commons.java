@@ -2,6 +2,7 @@ package com.dallevex.nimo.provider;
 
 import android.os.Build;
 
+import com.dallevex.nimo.BuildConfig;
 import com.dallevex.nimo.config.BuildChannel;
 import com.dallevex.nimo.utils.LanguageUtil;
 import com.dallevex.nimo.utils.VersionUtil;
@@ -54,7 +55,7 @@ public class Commons {
         }
 
         public String getLanguage() {
-            return LanguageUtil.getLanguage();
+            return LanguageUtil.getAppLanguage();
         }
 
         public String getChannel() {
@@ -63,6 +64,20 @@ public class Commons {
 
         public String getUserAgent() {
             return userAgent;
+        }
+
+        /**
+         * True for a debug build, the only kind the test switches apply to.
+         */
+        public boolean isTestEnv() {
+            return BuildConfig.DEBUG;
+        }
+
+        /**
+         * Names this app in the keys of its settings.
+         */
+        public String getAppTag() {
+            return BuildConfig.APPLICATION_ID;
         }
     }
 

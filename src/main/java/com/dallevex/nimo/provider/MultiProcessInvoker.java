@@ -39,13 +39,13 @@ public class MultiProcessInvoker {
 
     // Calls the main process provider; returns null when the main process is not available
     private static Bundle callProvider(String method, Bundle args) {
-        if(!ProcessUtil.isMainProcessAlive(AppProvider.getContext())) {
+        if(!ProcessUtil.isMainProcessByList(AppProvider.getContext())) {
             return null;
         }
         // The authority is the package name plus MAIN_PROCESS_PROVIDER_SUFFIX. The arg string is
         // always null, so requests carry only the method name and the extras.
         return AppProvider.getContext().getContentResolver().call(
-                Uri.parse("content://" + AppProvider.getPackageName() + MAIN_PROCESS_PROVIDER_SUFFIX),
+                Uri.parse("content://" + AppProvider.getPackageName2() + MAIN_PROCESS_PROVIDER_SUFFIX),
                 method,
                 null,
                 args

@@ -73,7 +73,7 @@ import com.calnorel.wup.adxserver.Presenter;
 import com.calnorel.wup.adxserver.SlotAd;
 import com.calnorel.wup.nimo_buss.LiveRoomListView;
 import com.calnorel.wup.nimo_buss.LiveRoomView;
-import com.calnorel.wup.nimo_buss.LiveVideoListView;
+import com.calnorel.wupbean.nimo_buss.LiveVideoListView;
 import com.calnorel.wup.nimo_buss.RoomScreenshotsView;
 import com.calnorel.wup.tafsearchuimodel.SearchHotRsp;
 import com.calnorel.wup.tafsearchuimodel.SearchHotVo;

@@ -73,7 +73,7 @@ fun reportNightModeSwitch() {
     val isNightMode = NightShiftManager.getInstance().isNightMode
     val eventId = if (isNightMode) "setting_nightmodeswitch_on" else "setting_nightmodeswitch_off"
     val map = HashMap<String?, String?>()
-    map["country"] = RegionProvider.languageCode
+    map["country"] = RegionProvider.getLanguageCode()
     DataTrackerManager.getInstance().track(eventId, map)
 }
 

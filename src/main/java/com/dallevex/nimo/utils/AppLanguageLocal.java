@@ -64,7 +64,7 @@ public abstract class AppLanguageLocal {
      */
     public static String getCurrentCountry() {
         try {
-            return getCurrentLocale(NiMoAppApi.appContext).getCountry();
+            return getCurrentLocale(NiMoAppApi.application).getCountry();
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -76,7 +76,7 @@ public abstract class AppLanguageLocal {
      */
     public static String getCurrentLanguage() {
         try {
-            return getCurrentLocale(NiMoAppApi.appContext).getLanguage();
+            return getCurrentLocale(NiMoAppApi.application).getLanguage();
         } catch (Exception e) {
             e.printStackTrace();
             return "en";
@@ -89,7 +89,7 @@ public abstract class AppLanguageLocal {
      * as the same language. Unlisted languages give 1033.
      */
     public static String getCurrentLcid() {
-        String language = getCurrentLocale(NiMoAppApi.appContext).getLanguage();
+        String language = getCurrentLocale(NiMoAppApi.application).getLanguage();
         if (TextUtils.isEmpty(language)) {
             return "1033";
         } else if (language.startsWith("zh")) {

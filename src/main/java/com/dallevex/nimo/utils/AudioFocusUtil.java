@@ -12,7 +12,7 @@ public abstract class AudioFocusUtil {
      */
     public static void requestAudioFocus2() {
         try {
-            AudioManager am = (AudioManager) NiMoAppApi.appContext.getSystemService(Context.AUDIO_SERVICE);
+            AudioManager am = (AudioManager) NiMoAppApi.application.getSystemService(Context.AUDIO_SERVICE);
             am.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
         } catch (Exception e) {
            LogUtil.error("AudioFocusUtil", e.getMessage());

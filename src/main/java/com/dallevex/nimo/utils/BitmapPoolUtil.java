@@ -18,7 +18,7 @@ public class BitmapPoolUtil {
         // Cache holds 1/8 of the heap limit in bytes, 1/16 on low-RAM devices: a 256 MB limit
         // gives 32 MB or 16 MB.
         int maxMemory = (int) Runtime.getRuntime().maxMemory();
-        ActivityManager am = (ActivityManager) NiMoAppApi.appContext.getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager am = (ActivityManager) NiMoAppApi.application.getSystemService(Context.ACTIVITY_SERVICE);
         int cacheSize = maxMemory / 8;
         if (isLowRam(am)) {
             cacheSize = maxMemory / 16;

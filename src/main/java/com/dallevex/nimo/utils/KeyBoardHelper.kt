@@ -21,7 +21,7 @@ class KeyBoardHelper {
     /**
      * Read once at construction, not on each layout.
      */
-    private val screenHeight: Int = CommonUtil.getScreenHeight(NiMoAppApi.getApplication())
+    private val screenHeight: Int = CommonUtil.getScreenHeight(NiMoAppApi.application)
     private var listener: IOnKeyBoardListener? = null
     private var keyboardRatio: Float = 0f
     private val layoutListener: ViewTreeObserver.OnGlobalLayoutListener

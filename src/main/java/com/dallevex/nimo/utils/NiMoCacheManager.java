@@ -314,9 +314,9 @@ public class NiMoCacheManager {
         }
 
         private void scanInBackground() {
-            Completable.h(() -> {
+            Completable.fromAction(() -> {
                 scanExisting();
-            }).n(Schedulers.c()).k();
+            }).subscribeOn(Schedulers.io()).subscribe();
         }
 
         private long sizeOf(File file) {

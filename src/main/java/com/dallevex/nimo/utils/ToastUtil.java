@@ -119,7 +119,7 @@ public abstract class ToastUtil {
                 duration = 0;
             }
         }
-        ToastCompat.b(NiMoAppApi.application, message, duration).show();
+        ToastCompat.makeText(NiMoAppApi.application, message, duration).show();
     }
 
     public static void showResToast(int resId, int duration) {
@@ -172,7 +172,7 @@ public abstract class ToastUtil {
         ThreadUtils.post(new Runnable() {
             @Override
             public void run() {
-                ToastCompat.b(NiMoAppApi.application, str, 0).show();
+                ToastCompat.makeText(NiMoAppApi.application, str, 0).show();
             }
         });
     }
@@ -184,7 +184,7 @@ public abstract class ToastUtil {
         ThreadUtils.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ToastCompat.b(NiMoAppApi.application, str, 0).show();
+                ToastCompat.makeText(NiMoAppApi.application, str, 0).show();
             }
         }, delay);
     }

@@ -2,7 +2,7 @@ package com.dallevex.nimo.worldbanner
 
 import android.text.SpannableStringBuilder
 import com.dallevex.nimo.gift.api.info.GiftAnimationEffectPath
-import com.calnorel.wup.nimobase.RichText
+import com.duowan.Nimo.RichText
 
 interface IWorldBannerRoleAdapter {
 

@@ -2,7 +2,7 @@ package com.dallevex.nimo.worldbanner;
 
 import com.calnorel.wup.nimobase.GiftEffectID;
 import com.calnorel.wup.nimobase.GiftItem;
-import com.calnorel.wup.nimobase.RichText;
+import com.duowan.Nimo.RichText;
 
 import java.io.Serializable;
 import java.util.ArrayList;

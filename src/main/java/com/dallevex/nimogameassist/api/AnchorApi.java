@@ -23,7 +23,7 @@ import com.dallevex.nimogameassist.core.util.FileUtil;
 import com.dallevex.nimogameassist.core.util.LanguageProperties;
 import com.dallevex.nimogameassist.core.util.SystemUtil;
 import com.dallevex.nimogameassist.udb.udbsystem.UserMgr;
-import com.dallevex.nimogameassist.udb.udbsystem.bean.jce.AppLoginData;
+import com.dallevex.nimo.login.server.bean.AppLoginData;
 import com.dallevex.nimogameassist.ui.appsetting.AnchorAnnouncementActivity;
 import com.dallevex.nimogameassist.ui.appsetting.MyVideoActivity;
 import com.dallevex.nimogameassist.ui.appsetting.StreamerLanguageActivity;

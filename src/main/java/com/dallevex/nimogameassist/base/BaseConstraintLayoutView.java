@@ -1,5 +1,6 @@
 package com.dallevex.nimogameassist.base;
 
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;

@@ -1,5 +1,6 @@
 package com.dallevex.nimogameassist.base;
 
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.apkfuns.logutils.LogUtils;
-import com.duowan.NimoStreamer.RoomListUserInfo;
+import huya.com.libcommon.udb.bean.taf.RoomListUserInfo;
 import com.dallevex.nimogameassist.R;
 import com.dallevex.nimogameassist.adapter.openlive.OpenLiveRoomInfoUserAdapter;
 import com.dallevex.nimogameassist.core.util.ViewUtil;

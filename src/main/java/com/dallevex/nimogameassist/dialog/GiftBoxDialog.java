@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.duowan.NimoStreamer.SendItemSubBroadcastPacket;
+import com.calnorel.wup.nimobase.SendItemSubBroadcastPacket;
 import com.dallevex.nimogameassist.R;
 import com.dallevex.nimogameassist.adapter.dialog.GiftBoxItemAdapter;
 import com.dallevex.nimogameassist.core.rx.RxJavaUtil;

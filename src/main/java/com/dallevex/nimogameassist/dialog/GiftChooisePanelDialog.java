@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.duowan.NimoStreamer.GetGiftListByRoomRsp;
-import com.duowan.NimoStreamer.GiftItem;
+import com.calnorel.wup.nimobase.GiftItem;
 import com.dallevex.nimogameassist.R;
 import com.dallevex.nimogameassist.adapter.dialog.GiftChooisePanelAdapter;
 import com.dallevex.nimogameassist.core.http.exception.ThrowbleTipsToast;

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.duowan.NimoStreamer.GiftItem;
+import com.calnorel.wup.nimobase.GiftItem;
 import com.dallevex.mtp.utils.DensityUtil;
 import com.dallevex.nimogameassist.R;
 import com.dallevex.nimogameassist.adapter.giftcountstiker.GiftCountAdapter;

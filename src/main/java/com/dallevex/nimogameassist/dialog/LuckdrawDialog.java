@@ -27,7 +27,7 @@ import android.widget.Toast;
 import com.apkfuns.logutils.LogUtils;
 import com.duowan.NimoStreamer.CreateLotteryEventReq;
 import com.duowan.NimoStreamer.CreateLotteryEventRsp;
-import com.duowan.NimoStreamer.GiftItem;
+import com.calnorel.wup.nimobase.GiftItem;
 import com.google.android.material.tabs.TabLayout;
 import com.dallevex.nimogameassist.R;
 import com.dallevex.nimogameassist.base.TimeDurationData;

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.duowan.NimoStreamer.GiftItem;
+import com.calnorel.wup.nimobase.GiftItem;
 import com.dallevex.nimogameassist.R;
 import com.dallevex.nimogameassist.adapter.openlive.LuckGiftAdapter;
 

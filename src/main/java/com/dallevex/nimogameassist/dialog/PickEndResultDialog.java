@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.duowan.NimoStreamer.PMAwardInfo;
-import com.duowan.NimoStreamer.PickMeEndBroadcast;
+import com.calnorel.wup.pickmestruct.PickMeEndBroadcast;
 import com.dallevex.nimogameassist.R;
 import com.dallevex.nimogameassist.adapter.live.PickMeEndAdapter;
 import com.dallevex.nimogameassist.core.util.ResourceUtils;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import com.duowan.NimoStreamer.PickMeEndBroadcast;
+import com.calnorel.wup.pickmestruct.PickMeEndBroadcast;
 import com.dallevex.nimogameassist.R;
 import com.dallevex.nimogameassist.core.util.SystemUtil;
 import com.dallevex.nimogameassist.live.web.INormalCallback;

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.apkfuns.logutils.LogUtils;
-import com.duowan.NimoStreamer.PickMeEndBroadcast;
+import com.calnorel.wup.pickmestruct.PickMeEndBroadcast;
 import com.duowan.NimoStreamer.PickMeStartBroadcast;
 import com.dallevex.mtp.logwrapper.KLog;
 import com.dallevex.nimogameassist.R;

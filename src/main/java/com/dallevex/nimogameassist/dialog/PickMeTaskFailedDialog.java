@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.duowan.NimoStreamer.PMAwardInfo;
 import com.duowan.NimoStreamer.PMEncourageAward;
-import com.duowan.NimoStreamer.PickMeAwardInfo;
-import com.duowan.NimoStreamer.PickMeEndBroadcast;
+import com.calnorel.wup.pickmestruct.PickMeAwardInfo;
+import com.calnorel.wup.pickmestruct.PickMeEndBroadcast;
 import com.dallevex.nimogameassist.R;
 import com.dallevex.nimogameassist.adapter.dialog.PickMeRewardAdapter;
 

@@ -10,8 +10,8 @@ import com.duowan.NimoStreamer.ModifyLotteryEventReq;
 import com.duowan.NimoStreamer.ModifyLotteryEventRsp;
 import com.duowan.NimoStreamer.QueryAnchorAuthReq;
 import com.duowan.NimoStreamer.QueryAnchorAuthRsp;
-import com.duowan.NimoStreamer.QueryLotteryEventFrontReq;
-import com.duowan.NimoStreamer.QueryLotteryEventFrontRsp;
+import com.calnorel.wup.nimobase.QueryLotteryEventFrontReq;
+import com.calnorel.wup.nimobase.QueryLotteryEventFrontRsp;
 import com.dallevex.nimogameassist.core.http.annotation.UdbParam;
 
 import io.reactivex.Observable;

@@ -3,7 +3,7 @@ package com.dallevex.nimogameassist.interaction;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.NimoStreamer.QueryLotteryEventFrontRsp;
+import com.calnorel.wup.nimobase.QueryLotteryEventFrontRsp;
 
 /**
  * Parcelable holder for a lottery's UI flags and the last front-info response.

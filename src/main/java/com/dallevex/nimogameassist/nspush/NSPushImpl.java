@@ -2,7 +2,7 @@ package com.dallevex.nimogameassist.nspush;
 
 import android.content.Context;
 
-import com.duowan.NimoStreamer.DOWN_PACKET;
+import com.calnorel.wup.nimobase.DOWN_PACKET;
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.mtp.hyns.api.NSLongLinkApi;
 import com.dallevex.mtp.hyns.api.NSRegisterApi;
@@ -11,7 +11,7 @@ import com.dallevex.nimogameassist.api.BizPushApi;
 import com.dallevex.nimogameassist.api.IConnectStateListener;
 import com.dallevex.nimogameassist.websocket.handler.HandlerMessage;
 import com.dallevex.nimogameassist.websocket.handler.handlerpacket.DownPacketHandler;
-import com.dallevex.nimogameassist.websocket.jce.TSubRsp;
+import com.calnorel.wup.front.TSubRsp;
 
 import java.util.ArrayList;
 import java.util.Locale;

@@ -1,7 +1,7 @@
 package com.dallevex.nimogameassist.openlive;
 
-import com.duowan.NimoStreamer.GiftItem;
-import com.duowan.NimoStreamer.SendItemSubBroadcastPacket;
+import com.calnorel.wup.nimobase.GiftItem;
+import com.calnorel.wup.nimobase.SendItemSubBroadcastPacket;
 import com.dallevex.nimogameassist.manager.SreManager;
 import com.dallevex.nimogameassist.view.gift.manager.GiftDataManager;
 

@@ -50,7 +50,7 @@ import com.dallevex.nimogameassist.live.livesetting.LiveSettingApi;
 import com.dallevex.nimogameassist.push.PushApi;
 import com.dallevex.nimogameassist.splash.SplashManager;
 import com.dallevex.nimogameassist.udb.udbsystem.UserMgr;
-import com.dallevex.nimogameassist.udb.udbsystem.bean.jce.AppLoginData;
+import com.dallevex.nimo.login.server.bean.AppLoginData;
 import com.dallevex.nimogameassist.udb.udbsystem.model.UdbModelImpl;
 import com.dallevex.nimogameassist.ui.appsetting.DownloadApkActivity;
 import com.dallevex.nimogameassist.ui.appsetting.PushWebActivity;

@@ -9,7 +9,7 @@ import com.dallevex.nimogameassist.common.log.LogManager;
 import com.dallevex.nimogameassist.core.util.LanguageProperties;
 import com.dallevex.nimogameassist.websocket.aidl.IWebsocketStateListener;
 import com.dallevex.nimogameassist.websocket.config.WebsocketConfig;
-import com.dallevex.nimogameassist.websocket.jce.TubeId;
+import com.calnorel.wup.front.TubeId;
 import com.dallevex.nimogameassist.websocket.model.ConnectInfo;
 
 import java.util.HashMap;

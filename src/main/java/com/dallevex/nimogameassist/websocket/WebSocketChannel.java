@@ -11,7 +11,7 @@ import com.dallevex.nimogameassist.common.pool.RunThreadPool;
 import com.dallevex.nimogameassist.websocket.data.StateListenerList;
 import com.dallevex.nimogameassist.websocket.handler.handlerpacket.HandlerPool;
 import com.dallevex.nimogameassist.websocket.jce.TLoginRsp;
-import com.dallevex.nimogameassist.websocket.jce.TubeId;
+import com.calnorel.wup.front.TubeId;
 import com.dallevex.nimogameassist.websocket.packet.TubePacket;
 
 import java.nio.ByteBuffer;

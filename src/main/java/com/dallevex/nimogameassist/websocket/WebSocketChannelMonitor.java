@@ -9,8 +9,8 @@ import com.dallevex.nimogameassist.websocket.handler.IDistribute;
 import com.dallevex.nimogameassist.websocket.handler.Result;
 import com.dallevex.nimogameassist.websocket.jce.THeartBeatReq;
 import com.dallevex.nimogameassist.websocket.jce.THeartBeatRsp;
-import com.dallevex.nimogameassist.websocket.jce.TLoginReq;
-import com.dallevex.nimogameassist.websocket.jce.TubeId;
+import com.calnorel.wup.front.TLoginReq;
+import com.calnorel.wup.front.TubeId;
 
 import java.util.concurrent.Future;
 

@@ -3,7 +3,7 @@ package com.dallevex.nimogameassist.websocket;
 import android.content.Context;
 
 import com.dallevex.nimogameassist.common.log.LogManager;
-import com.dallevex.nimogameassist.websocket.jce.TubeId;
+import com.calnorel.wup.front.TubeId;
 import com.dallevex.nimogameassist.websocket.wsmanager.WsManager;
 import com.dallevex.nimogameassist.websocket.wsmanager.listener.WsStatusListener;
 

@@ -14,9 +14,9 @@ import com.dallevex.nimogameassist.api.IStartPushStateListener;
 import com.dallevex.nimogameassist.common.log.LogManager;
 import com.dallevex.nimogameassist.websocket.aidl.IWebSocketBinder;
 import com.dallevex.nimogameassist.websocket.aidl.IWebsocketStateListener;
-import com.dallevex.nimogameassist.websocket.jce.TSubReq;
+import com.calnorel.wup.front.TSubReq;
 import com.dallevex.nimogameassist.websocket.jce.TUnsubReq;
-import com.dallevex.nimogameassist.websocket.jce.TubeId;
+import com.calnorel.wup.front.TubeId;
 import com.dallevex.nimogameassist.websocket.model.ConnectInfo;
 import com.dallevex.nimogameassist.websocket.model.WebsocketObjectModel;
 

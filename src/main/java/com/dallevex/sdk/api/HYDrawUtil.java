@@ -4,8 +4,8 @@ import android.opengl.GLES20;
 import android.opengl.Matrix;
 import android.os.SystemClock;
 
-import com.dallevex.sdk.live.gles.FullFrameRect;
-import com.dallevex.sdk.live.gles.Texture2dProgram;
+import com.dallevex.mint.common.gles.FullFrameRect;
+import com.dallevex.mint.common.gles.Texture2dProgram;
 import com.dallevex.sdk.live.utils.YCLog;
 
 import java.nio.ByteBuffer;

@@ -122,7 +122,7 @@ public enum DownloadManager {
         long downloadedSize = getDownloadedSize(savedPath);
         DownloadSubscriber downloadSubscriber = new DownloadSubscriber(downloadUrl, savedPath, downloadedSize, listenerOnMainThread, downloadListener);
         logDebug("dq-download", "thread=%s, userLowPriority=%s, downloadedSize=%s, url=%s", Thread.currentThread(), useLowPriority, downloadedSize, downloadUrl);
-        Scheduler ioScheduler = useLowPriority ? DownloadSchedulers.INSTANCE.getCustomScheduler() : Schedulers.c();
+        Scheduler ioScheduler = useLowPriority ? DownloadSchedulers.INSTANCE.getCustomScheduler() : Schedulers.io();
         // Resumes from the temp file's current length: with 400 bytes already on disk the request
         // asks for "bytes=400-", and the server answers with only the remaining bytes.
         downloadService.downloadWithRange("bytes=" + downloadedSize + "-", downloadUrl)

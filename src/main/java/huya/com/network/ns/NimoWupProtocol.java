@@ -27,7 +27,6 @@ import com.dallevex.mtp.hyns.wup.WupParamCount;
 import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.mtp.hyns.wup.WupReq;
 import com.dallevex.mtp.hyns.wup.WupRsp;
-import com.dallevex.mtp.hyns.wup.WupServant;
 import com.dallevex.mtp.hyns.wup.WupUtil;
 import com.dallevex.mtp.utils.DebugUtils;
 
@@ -211,9 +210,7 @@ public class NimoWupProtocol extends WupProtocol {
         }
 
         private String getClassServant(Class cls) {
-            WupServant an = (WupServant) cls.getAnnotation(WupServant.class);//优先拿Class上的servant
-            String value = an != null ? an.value() : null;
-            return TextUtils.isEmpty(value) ? cls.getSimpleName().toLowerCase() : value;
+            return servantOf(cls);//优先拿Class上的servant
         }
 
         @NotNull
@@ -271,8 +268,8 @@ public class NimoWupProtocol extends WupProtocol {
 
             WupRsp responseInfo = method.getAnnotation(WupRsp.class);
             if (responseInfo != null) {
-                classArr = responseInfo.classes();
-                keyArr = responseInfo.keys();
+                classArr = classesOf(responseInfo);
+                keyArr = keysOf(responseInfo);
             } else if (mServantRspKey != null) {
                 keyArr = mServantRspKey;
                 classArr = new Class<?>[]{ret};
@@ -325,10 +322,10 @@ public class NimoWupProtocol extends WupProtocol {
             WupReq requestInfo = proxy.getAnnotation(WupReq.class);
             WupRsp responseInfo = proxy.getAnnotation(WupRsp.class);
             if (requestInfo != null)
-                mServantReqKey = requestInfo.value();//可以为空
+                mServantReqKey = keyOf(requestInfo);//可以为空
 
             if (responseInfo != null)
-                mServantRspKey = responseInfo.keys();
+                mServantRspKey = keysOf(responseInfo);
         }
 
         /**
@@ -353,11 +350,11 @@ public class NimoWupProtocol extends WupProtocol {
             mServantName = getClassServant(mProxyCls);
             mFuncName = mMethod.getName();
             if (wupFunc != null) {
-                if (!TextUtils.isEmpty(wupFunc.servant()))
-                    mServantName = wupFunc.servant();
+                if (!TextUtils.isEmpty(servantOf(wupFunc)))
+                    mServantName = servantOf(wupFunc);
 
-                if (!TextUtils.isEmpty(wupFunc.value()))
-                    mFuncName = wupFunc.value();
+                if (!TextUtils.isEmpty(funcOf(wupFunc)))
+                    mFuncName = funcOf(wupFunc);
             }
 
             if (paramCount != null)
@@ -391,7 +388,7 @@ public class NimoWupProtocol extends WupProtocol {
                 for (Annotation annotation : pAnnotations) {
                     Class<? extends Annotation> type = annotation.annotationType();
                     if (type == WupReq.class) {
-                        key = ((WupReq) annotation).value();// 允许key但为空字符串 :(
+                        key = keyOf((WupReq) annotation);// 允许key但为空字符串 :(
                         hasWupReq = true;
                         break;
                     }

@@ -53,7 +53,7 @@ public class DefaultFlowSubscriber<T> implements FlowableSubscriber<T> {
 	@Override
 	public void onSubscribe(Subscription s) {
 		// The listener sees s and onStart only when this check passes; s is kept for cancel().
-		if (EndConsumerHelper.a(this.s, s, getClass())) {
+		if (EndConsumerHelper.validate(this.s, s, getClass())) {
 			this.s = s;
 			// The listener requests items here, so emissions can begin before onStart below has
 			// run.

@@ -50,34 +50,34 @@ public class NiMoThreadTransformer<T> implements
 
 	@Override
 	public Publisher<T> apply(Flowable<T> upstream) {
-		// Null fields fall back to Schedulers.b() and AndroidSchedulers.a().
-		return upstream.c(mSubscribeOn == null ? Schedulers.b() : mSubscribeOn)
-				.a(mObserverOn == null ? AndroidSchedulers.a() : mObserverOn);
+		// Null fields fall back to Schedulers.io() and AndroidSchedulers.mainThread().
+		return upstream.subscribeOn(mSubscribeOn == null ? Schedulers.io() : mSubscribeOn)
+				.observeOn(mObserverOn == null ? AndroidSchedulers.mainThread() : mObserverOn);
 	}
 
 	@Override
 	public MaybeSource<T> apply(Maybe<T> upstream) {
-		return upstream.b(mSubscribeOn == null ? Schedulers.b() : mSubscribeOn)
-				.a(mObserverOn == null ? AndroidSchedulers.a() : mObserverOn);
+		return upstream.subscribeOn(mSubscribeOn == null ? Schedulers.io() : mSubscribeOn)
+				.observeOn(mObserverOn == null ? AndroidSchedulers.mainThread() : mObserverOn);
 	}
 
     @Override
 	public CompletableSource apply(Completable upstream) {
-		return upstream.b(mSubscribeOn == null ? Schedulers.b() : mSubscribeOn)
-				.a(mObserverOn == null ? AndroidSchedulers.a() : mObserverOn);
+		return upstream.subscribeOn(mSubscribeOn == null ? Schedulers.io() : mSubscribeOn)
+				.observeOn(mObserverOn == null ? AndroidSchedulers.mainThread() : mObserverOn);
 	}
 
 	@Override
 	public ObservableSource<T> apply(Observable<T> upstream) {
 		// Upstream is subscribed on mSubscribeOn and items are delivered on mObserverOn; the
 		// fields never change, so one instance can serve many streams.
-		return upstream.subscribeOn(mSubscribeOn == null ? Schedulers.b() : mSubscribeOn)
-				.observeOn(mObserverOn == null ? AndroidSchedulers.a() : mObserverOn);
+		return upstream.subscribeOn(mSubscribeOn == null ? Schedulers.io() : mSubscribeOn)
+				.observeOn(mObserverOn == null ? AndroidSchedulers.mainThread() : mObserverOn);
 	}
 
 	@Override
 	public SingleSource<T> apply(Single<T> upstream) {
-		return upstream.b(mSubscribeOn == null ? Schedulers.b() : mSubscribeOn)
-				.a(mObserverOn == null ? AndroidSchedulers.a() : mObserverOn);
+		return upstream.subscribeOn(mSubscribeOn == null ? Schedulers.io() : mSubscribeOn)
+				.observeOn(mObserverOn == null ? AndroidSchedulers.mainThread() : mObserverOn);
 	}
 }

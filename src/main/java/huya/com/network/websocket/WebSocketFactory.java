@@ -194,7 +194,7 @@ public class WebSocketFactory {
                            }
                        })
                        .share()
-                       .subscribeOn(Schedulers.c());
+                       .subscribeOn(Schedulers.io());
                mWebSocketRecorder.addWebSocketObservable(url, webSocketObservable);
            } else {
                WebSocket webSocket = mWebSocketRecorder.getWebSocket(url);

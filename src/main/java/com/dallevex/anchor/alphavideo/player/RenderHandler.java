@@ -7,9 +7,9 @@ import android.os.Looper;
 import android.os.Message;
 import android.view.Surface;
 
-import com.dallevex.anchor.alphavideo.cover.CoverData;
+import com.dallevex.mint.client.base.video.cover.CoverData;
 import com.dallevex.anchor.alphavideo.cover.CoverManager;
-import com.dallevex.anchor.alphavideo.cover.IVideoCover;
+import com.dallevex.mint.client.base.video.cover.IVideoCover;
 import com.dallevex.anchor.alphavideo.decode.DecodeCallback;
 import com.dallevex.anchor.alphavideo.decode.SpeedControlCallback;
 import com.dallevex.anchor.alphavideo.decode.VideoDecoder;
@@ -17,11 +17,11 @@ import com.dallevex.anchor.alphavideo.log.ALog;
 import com.dallevex.anchor.alphavideo.utils.FpsCounter;
 import com.dallevex.anchor.alphavideo.utils.TagConst;
 import com.dallevex.anchor.gles.AlphaVideoProgram;
-import com.dallevex.anchor.gles.EglCore;
-import com.dallevex.anchor.gles.FullFrameRect;
+import com.dallevex.mint.common.gles.EglCore;
+import com.dallevex.mint.common.gles.FullFrameRect;
 import com.dallevex.anchor.gles.GlHelper;
-import com.dallevex.anchor.gles.Texture2dProgram;
-import com.dallevex.anchor.gles.WindowSurface;
+import com.dallevex.mint.common.gles.Texture2dProgram;
+import com.dallevex.mint.common.gles.WindowSurface;
 
 import report.ItemReporter;
 

@@ -126,7 +126,7 @@ public class HYFaceDetect extends IFaceDetect {
 
         if (detectInfo != null && detectInfo.faces != null) {
             if (duration != 0) {
-                if (MintConfig.getInstance().isDebug()) {
+                if (MintConfig.getInstance().isDebugMode()) {
                     Log.i(TAG, String.format(Locale.US, "detect cost time: %d, face.length=%d, hFaceCount=%d", duration, detectInfo.faces.length, detectInfo.faceCount));
                 }
             }

@@ -201,7 +201,7 @@ public class AiDetectManager extends IAiDetectManager
     private void releaseTransformer() {
 
         if (transformer != null) {
-            transformer.release();
+            transformer.destroy();
             transformer = null;
         }
     }
@@ -239,11 +239,11 @@ public class AiDetectManager extends IAiDetectManager
         // A failed transform is only logged. getBytes is still read, and detectors receive
         // whatever the buffer holds.
         try {
-            transformer.transform(txtureId);
+            transformer.draw(txtureId);
         } catch (Exception e) {
             MintLog.error(TAG, e);
         }
-        byte[] i420bytes = transformer.getBytes();
+        byte[] i420bytes = transformer.getPixelData();
 
         int width = transformer.getWidth();
         int height = transformer.getHeight();
@@ -438,7 +438,7 @@ public class AiDetectManager extends IAiDetectManager
         }
 
         if (listener != null) {
-            listener.onFaceResult(faces,
+            listener.onFaceInfo(faces,
                     STFaceData.create(
                             frameWidth, frameHeight,
                             STFaceData.scaleRect(faceRect, ratioW, ratioH),
@@ -481,26 +481,26 @@ public class AiDetectManager extends IAiDetectManager
             handInfo[0].rect.right *= ratioW;
             handInfo[0].rect.top *= ratioH;
             handInfo[0].rect.bottom *= ratioH;
-            handInfo[0].points[0].x *= ratioW;
-            handInfo[0].points[0].y *= ratioH;
+            handInfo[0].keyPoints[0].x *= ratioW;
+            handInfo[0].keyPoints[0].y *= ratioH;
         }
 
         if (listener != null) {
-            listener.onGestureResult(handInfo);
+            listener.onHandInfo(handInfo);
         }
     }
 
     @Override
     public void onResult(HYSegmentInfo segmentInfo) {
         if (listener != null) {
-            listener.onSegmentResult(segmentInfo);
+            listener.onSegmentInfo(segmentInfo);
         }
     }
 
     @Override
     public void onDetectInfo(HYDetectInfo hyDetectInfo) {
         if (listener != null) {
-            listener.onExpressionResult(hyDetectInfo);
+            listener.onDetectInfo(hyDetectInfo);
         }
     }
 

@@ -70,14 +70,14 @@ public class AsyncAiDetectManager extends IAiDetectManager implements IAiDetectM
             // Results come back to the outer manager on this thread, and it forwards them to its
             // own listener.
             detectManager.setListener(wrapper.get());
-            detectManager.init(configure, provider);
+            detectManager.initWithProvider(configure, provider);
         }
 
         public void uninit()
         {
             if(detectManager != null)
             {
-                detectManager.uninit();
+                detectManager.start();
                 // Cleared so that draw or switch messages still queued after UNINIT become no-ops.
                 detectManager = null;
             }
@@ -87,7 +87,7 @@ public class AsyncAiDetectManager extends IAiDetectManager implements IAiDetectM
         {
             if(detectManager != null)
             {
-                detectManager.draw(textureId);
+                detectManager.setDetectMode(textureId);
             }
         }
 
@@ -95,7 +95,7 @@ public class AsyncAiDetectManager extends IAiDetectManager implements IAiDetectM
         {
             if(detectManager != null)
             {
-                detectManager.switchDetect(config);
+                detectManager.init(config);
             }
         }
 
@@ -136,7 +136,7 @@ public class AsyncAiDetectManager extends IAiDetectManager implements IAiDetectM
     }
 
     @Override
-    public void init(AiDetectConfig configure, DetectProvider provider)
+    public void initWithProvider(AiDetectConfig configure, DetectProvider provider)
     {
         // Only one running thread at a time. Call uninit before calling init again.
         if(handler != null)
@@ -161,7 +161,7 @@ public class AsyncAiDetectManager extends IAiDetectManager implements IAiDetectM
     }
 
     @Override
-    public void uninit()
+    public void start()
     {
         if(handler == null)
         {
@@ -191,7 +191,7 @@ public class AsyncAiDetectManager extends IAiDetectManager implements IAiDetectM
     }
 
     @Override
-    public void draw(int textureId)
+    public void setDetectMode(int textureId)
     {
         if(handler == null)
         {
@@ -206,7 +206,7 @@ public class AsyncAiDetectManager extends IAiDetectManager implements IAiDetectM
     }
 
     @Override
-    public void switchDetect(AiDetectConfig config)
+    public void init(AiDetectConfig config)
     {
         if(handler == null)
         {
@@ -258,7 +258,7 @@ public class AsyncAiDetectManager extends IAiDetectManager implements IAiDetectM
     }
 
     @Override
-    public boolean isAsync()
+    public boolean isRunning()
     {
         // Tells callers that draw() returns before detection has run.
         return true;

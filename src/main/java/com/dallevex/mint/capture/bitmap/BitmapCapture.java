@@ -94,7 +94,7 @@ public class BitmapCapture extends IVideoCapture {
         return true;
     }
     @Override
-    public void updateDisplayOrientation() {
+    public void start() {
     }
 
     private void drawToTexture(FullFrameRect frameRect){
@@ -130,7 +130,7 @@ public class BitmapCapture extends IVideoCapture {
 
         // The viewport covers only the rectangle DrawUtil derives from the target and bitmap
         // sizes, so this draw writes nothing outside it.
-        Rect rect = DrawUtil.calculateDrawRect(mConfig.width, mConfig.height, mTextureWidth, mTextureHeight, 6, null);
+        Rect rect = DrawUtil.calcViewport(mConfig.width, mConfig.height, mTextureWidth, mTextureHeight, 6, null);
         GLES20.glViewport(rect.left, rect.top, rect.width(), rect.height());
 
         MintLog.info(TAG, "glViewport textureWidth=%d,textureHeight=%d,x=%d,y=%d,w=%d,h=%d", mTextureWidth, mTextureHeight
@@ -193,7 +193,7 @@ public class BitmapCapture extends IVideoCapture {
             long time = System.nanoTime();
             FrameData frameData = new FrameData(mTextureId, GLES20.GL_TEXTURE_2D, mConfig.width,
                     mConfig.height, GlUtil.IDENTITY_MATRIX, time);
-            listener.onCaptureFrame(frameData);
+            listener.onFrame2(frameData);
         }
 
         long end = SystemClock.uptimeMillis();

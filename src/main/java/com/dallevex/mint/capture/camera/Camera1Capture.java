@@ -57,7 +57,7 @@ public class Camera1Capture extends ICameraCapture implements ISurface.Listener 
     @Override
     public void onFrame(FrameData frameData) {
         if (listener != null) {
-            listener.onCaptureFrame(frameData);
+            listener.onFrame2(frameData);
         } else {
             MintLog.e(TAG, "onFrameAvailable no output.");
         }
@@ -82,7 +82,7 @@ public class Camera1Capture extends ICameraCapture implements ISurface.Listener 
         }
         // Reports the maximum fps the opened camera supports, not the configured rate.
         if (listener != null) {
-            listener.onFrameRate(camera.getMaxPreviewFps());
+            listener.onStateChanged(camera.getMaxPreviewFps());
         }
 
         surface = SurfaceFactory.create(surfaceType);
@@ -213,7 +213,7 @@ public class Camera1Capture extends ICameraCapture implements ISurface.Listener 
 
 
     @Override
-    public void updateDisplayOrientation() {
+    public void start() {
         if (camera == null) {
             MintLog.e(this, "updateDisplayOrientation, mCamera == null");
             return;

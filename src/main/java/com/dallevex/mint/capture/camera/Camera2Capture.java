@@ -39,7 +39,7 @@ public class Camera2Capture extends ICameraCapture implements ISurface.Listener 
     }
 
     @Override
-    public void updateDisplayOrientation() {
+    public void start() {
 
     }
 
@@ -51,7 +51,7 @@ public class Camera2Capture extends ICameraCapture implements ISurface.Listener 
     @Override
     public void onFrame(final FrameData frameData) {
         if (listener != null) {
-            listener.onCaptureFrame(frameData);
+            listener.onFrame2(frameData);
         } else {
             MintLog.e(TAG, "onFrameAvailable no output.");
         }
@@ -97,7 +97,7 @@ public class Camera2Capture extends ICameraCapture implements ISurface.Listener 
         if (!hasError) {
             if (listener != null) {
                 // Reports the configured frame rate, not one queried from the camera.
-                listener.onFrameRate(config.frameRate);
+                listener.onStateChanged(config.frameRate);
             }
             //未支持广角的模式
             cameraParam.isSupportWideAngle = false;

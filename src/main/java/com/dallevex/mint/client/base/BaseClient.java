@@ -540,7 +540,7 @@ public class BaseClient implements AudioHandler.Listener, VideoHandler.Listener,
         byte[] bytes = encodeData.getBytes();
         if (bytes != null) {
             // Frames without a byte array are still uploaded, but they are not counted.
-            videoFpsCounter.count(bytes);
+            videoFpsCounter.recordFrame(bytes.length);
         }
         videoTimeLog.log("%s, pts=%d, dts=%d", TAG, encodeData.presentationTimeUs, encodeData.decodeTimeUs);
         muxer.uploadVideo(mediaSender, encodeData);
@@ -564,6 +564,11 @@ public class BaseClient implements AudioHandler.Listener, VideoHandler.Listener,
         if (l != null) {
             l.onTimeUpdate(timeInMs);
         }
+    }
+
+    @Override
+    public void onNativeHandle(long handle) {
+        // No BaseClient listener takes the GL context handle, so it is not passed on.
     }
 
     @Override
@@ -649,7 +654,7 @@ public class BaseClient implements AudioHandler.Listener, VideoHandler.Listener,
             // dereferenced without a check.
             audioData.timestamp = adjustTimestamp(audioData.timestamp);
             audioTimeLog.log("%s, pts=%d", TAG, audioData.timestamp);
-            audioFpsCounter.count(audioData.data);
+            audioFpsCounter.recordFrame(audioData.data.length);
             mediaSender.sendAudio(audioData.data, audioData.length, audioData.timestamp);
             // 上传状态打印中使用，没其他含义
             ApmTrackerCore.getInstance().onAudioFrameSent();

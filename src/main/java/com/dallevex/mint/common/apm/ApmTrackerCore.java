@@ -218,6 +218,75 @@ public class ApmTrackerCore implements IMonitorTracker, IAITracker, IPushTracker
         }
     }
 
+    /**
+     * Pipeline events: frame counts and costs go into the statistics report, a camera that fails
+     * to open is reported as cameraOpenState 0 (reportCameraOpen sends 1), and encoder start and
+     * failure go to the encode tracker.
+     */
+    public void onVideoStreamStart() {
+        statistics.reset();
+    }
+
+    public void onCaptureStart() {
+        statistics.reset();
+    }
+
+    public void onCaptureFrame() {
+        statistics.onFrameCaptured(true);
+    }
+
+    public void onFrameDelay(long delayMillis) {
+        statistics.recordValue("frameDelay", delayMillis);
+    }
+
+    public void addBeautyCost(long costMillis) {
+        statistics.recordValue("beautyCost", costMillis);
+    }
+
+    public void reportAiDetectCost(long costMillis) {
+        statistics.recordValue("aiDetectCost", costMillis);
+    }
+
+    public void reportFaceDetectCost(long costMillis) {
+        statistics.recordValue("faceDetectCost", costMillis);
+    }
+
+    public void onEncodedFrame() {
+        statistics.recordValue("encodeFps", 1);
+    }
+
+    public void onVideoFrameSent() {
+        statistics.recordValue("videoSendFps", 1);
+    }
+
+    public void onAudioFrameSent() {
+        statistics.recordValue("audioSendFps", 1);
+    }
+
+    public void onCameraOpenFailed() {
+        onMonitorEvent("cameraOpenState" + "=" + "0" + ";");
+    }
+
+    public void reportCameraOpenFailed() {
+        onCameraOpenFailed();
+    }
+
+    public void onCameraStartFailed() {
+        onCameraOpenFailed();
+    }
+
+    public void onCameraStartError() {
+        onCameraOpenFailed();
+    }
+
+    public void onEncodeStart() {
+        onEncodeEvent(0, "encode start");
+    }
+
+    public void onEncodeFail() {
+        onEncodeError(-1, "encode failed");
+    }
+
     public MediaProcessStatistics getStatistics() {
         return statistics;
     }

@@ -215,7 +215,7 @@ public class MediaProcessStatistics {
         }
     }
 
-    public void onDrawTypeChanged(DrawType type) {
+    public void reportDrawType(DrawType type) {
         MediaProcessStaticsListener listener = this.listener;
         if (null != listener) {
             listener.onDrawType(type);

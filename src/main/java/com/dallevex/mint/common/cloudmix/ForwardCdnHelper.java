@@ -55,7 +55,7 @@ public class ForwardCdnHelper {
             inputJsonObject = new JSONObject();
             // With switchStreamName, the input name goes through StreamNameMgr.convertStreamName
             // before it is sent.
-            inputJsonObject.put("stream_name", switchStreamName ? StreamNameMgr.getInstance().convertStreamName(true, inputStreamName) : inputStreamName);
+            inputJsonObject.put("stream_name", switchStreamName ? StreamNameMgr.getInstance().buildStreamName(true, inputStreamName) : inputStreamName);
             // sei adds codec.other.scriptag to the input entry as an empty object.
             if (sei) {
                 // codec

@@ -22,7 +22,6 @@ public class DualFrameData extends FrameData {
         width = frameData.width;
         height = frameData.height;
         timestamp = frameData.timestamp;
-        matrix = frameData.matrix;
-        extraData = frameData.extraData;
+        transformMatrix = frameData.transformMatrix;
     }
 }

@@ -34,6 +34,7 @@ public class FrameData {
     public long timestamp;
     public VideoCollect collector;
     public int cameraId;
+    public int frameBufferId = -1;
 
 
     public FrameData() {
@@ -51,7 +52,7 @@ public class FrameData {
     public void setData(int texId, int target, int width, int height, float[] matrix, long timestamp) {
         resetFrameIndex();
 
-        this.texId = texId;
+        this.textureId = texId;
         this.textureTarget = target;
         this.width = width;
         this.height = height;
@@ -75,7 +76,7 @@ public class FrameData {
     public FrameData(int texId, int target, int width, int height, float[] matrix, long timestamp) {
         resetFrameIndex();
 
-        this.texId = texId;
+        this.textureId = texId;
         this.textureTarget = target;
         this.width = width;
         this.height = height;

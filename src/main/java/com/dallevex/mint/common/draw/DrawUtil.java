@@ -110,7 +110,7 @@ public abstract class DrawUtil {
 
         // Soft data is followed by refresh(), unlike the hard variant.
         draw.setData(aiBeautySoftData);
-        draw.refresh();
+        draw.uploadTextures();
 
         if (ApmTrackerCore.getInstance().getStatistics() != null) {
             ApmTrackerCore.getInstance().getStatistics().reportDrawType(draw.drawType);
@@ -150,7 +150,7 @@ public abstract class DrawUtil {
                 LinkSoftData linkData = (LinkSoftData) linkSoftDataMap.get(draw.getDrawId());
                 if (linkData != null) {
                     ((LinkSoftDraw) draw).setData(linkData);
-                    ((LinkSoftDraw) draw).refresh();
+                    ((LinkSoftDraw) draw).uploadTextures();
 
                     if (ApmTrackerCore.getInstance().getStatistics() != null) {
                         ApmTrackerCore.getInstance().getStatistics().reportDrawType(draw.drawType);

@@ -1,6 +1,7 @@
 package com.dallevex.mint.common.draw;
 
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.opengl.GLES20;
 import android.util.Log;
 
@@ -27,7 +28,7 @@ public class TextureDraw extends IDraw {
                        int displayHeight,
                        Rect cropRect,
                        Rect drawRect) {
-        super(displayWidth, displayHeight, cropRect, drawRect);
+        super(displayWidth, displayHeight, drawRect, new RectF(cropRect));
     }
 
     public void setTexture(final int textureId, int textureTarget, int width, int height) {
@@ -36,7 +37,7 @@ public class TextureDraw extends IDraw {
         // Coordinates are built once, from the first crop and size. Later calls with a new width
         // or height reuse them.
         if (textureBuffer == null) {
-            textureBuffer = GlHelper.createTextureCoordBuffer(cropRect, width, height);
+            textureBuffer = GlHelper.createTextureCoordBuffer(texRect, width, height);
         }
     }
 
@@ -50,7 +51,7 @@ public class TextureDraw extends IDraw {
 
         // The GL viewport origin is bottom-left and Rect's is top-left, so y is flipped:
         // displayHeight 1920 and bottom 1000 give y 920.
-        GLES20.glViewport(drawRect.left, displayHeight - drawRect.bottom, drawRect.width(), drawRect.height());
+        GLES20.glViewport(viewport.left, canvasHeight - viewport.bottom, viewport.width(), viewport.height());
 
         FullFrameRect drawer = oesRect;
         // 2D textures use the RGBA drawer; any other target uses the OES drawer.
@@ -69,7 +70,6 @@ public class TextureDraw extends IDraw {
 
     }
 
-    @Override
     public boolean isTextureInvalid() {
         return textureId == -1;
     }

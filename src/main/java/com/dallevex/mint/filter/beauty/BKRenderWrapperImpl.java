@@ -122,7 +122,7 @@ public class BKRenderWrapperImpl implements IBKRenderWrapper {
         this.config = config;
         if (null == renderWrapper) {
             MintLog.i(logTag, logTag + " initBKBeauty w:%d, h:%d, openDefaultEffect:%b", config.width, config.height, config.openDefaultEffect);
-            renderWrapper = new BKRenderWrapper(MintConfig.getInstance().getContext());
+            renderWrapper = new BKRenderWrapper(MintConfig.getInstance().getApplication());
             renderWrapper.setEnableLogs(config.enableLogs);
             renderEngine = new HBKOpenglesRenderEngine();
             renderWrapper.setRenderEngine(renderEngine);
@@ -133,7 +133,7 @@ public class BKRenderWrapperImpl implements IBKRenderWrapper {
                 skinWhiteEffect = renderWrapper.createSkinWhiteWrapEffectWithGroupName(defaultGroupName);
                 skinGrindEffect = renderWrapper.createSkinGrindRenderEffectWithGroupName(defaultGroupName);
                 faceWarpEffect = renderWrapper.createFaceWarpEffectWithGroupName(defaultGroupName);
-                if (MintConfig.getInstance().isDebug()) {
+                if (MintConfig.getInstance().isDebugMode()) {
                     faceWarpEffect.setShowLandmarks(config.showLandmarks); //debug
                 }
                 faceBeautifyEffect = renderWrapper.createFaceBeautifyWrapEffectWithGroupName(defaultGroupName);
@@ -1147,7 +1147,7 @@ public class BKRenderWrapperImpl implements IBKRenderWrapper {
             // Scaling uses config.width and config.height, the texture size, not the display rect.
             x = x * config.width;
             y = y * config.height;
-            if (MintConfig.getInstance().isDebug()) {
+            if (MintConfig.getInstance().isDebugMode()) {
                 MintLog.i("bbb", "doGameTouch: pointerId=%d,x=%s,y=%s", pointId, x, y);
             }
             switch (touchType) {

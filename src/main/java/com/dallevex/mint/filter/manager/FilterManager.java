@@ -215,7 +215,7 @@ public class FilterManager implements IAiDetectManager.Listener {
         int inputTextureTarget = frame.textureTarget;
         int inputWidth = frame.width;
         int inputHeight = frame.height;
-        float[] inputTextureMatrix = frame.textureMatrix;
+        float[] inputTextureMatrix = frame.transformMatrix;
 
         // Camera OES frames are first drawn into a 2D texture
         if (inputTextureTarget == GLES11Ext.GL_TEXTURE_EXTERNAL_OES) {
@@ -224,7 +224,7 @@ public class FilterManager implements IAiDetectManager.Listener {
             GLES20.glViewport(0, 0, config.width, config.height);
             GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, srcFrameBufferId);
             GlUtil.checkGlError("glBindFramebuffer m2DFrameBufferId");
-            config.oesDrawer.drawFrame(frame.textureId, frame.textureMatrix, -1);
+            config.oesDrawer.drawFrame(frame.textureId, frame.transformMatrix, -1);
             inputTextureId = srcTextureId;
             inputFrameBufferId = srcFrameBufferId;
             inputWidth = config.width;
@@ -244,7 +244,7 @@ public class FilterManager implements IAiDetectManager.Listener {
         frame.textureTarget = inputTextureTarget;
         frame.width = inputWidth;
         frame.height = inputHeight;
-        frame.textureMatrix = inputTextureMatrix;
+        frame.transformMatrix = inputTextureMatrix;
 
 
         if (renderWrapper != null) {
@@ -279,8 +279,8 @@ public class FilterManager implements IAiDetectManager.Listener {
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
 
 
-        if (frame.timing != null) {
-            frame.timing.filterEndTime = SystemClock.uptimeMillis();
+        if (frame.collector != null) {
+            frame.collector.filterEndTime = SystemClock.uptimeMillis();
         }
 
         if (listener != null)

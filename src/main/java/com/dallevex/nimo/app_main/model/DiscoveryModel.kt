@@ -26,11 +26,11 @@ import com.dallevex.nimo.utils.CommonViewUtil
 import com.dallevex.nimo.utils.LanguageUtil
 import com.dallevex.nimo.utils.LogUtil
 import com.dallevex.nimo.utils.VersionUtil
-import com.calnorel.wup.card.Card
+import com.calnorel.wup.nimo_buss.Card
 import com.calnorel.wup.cardpage.CardPageReq
 import com.calnorel.wup.cardpage.FindRecommendedView2
 import com.calnorel.wup.cardpage.ResultRsp2
-import com.calnorel.wup.discoverypagegateway.HomePageFilterReq
+import com.calnorel.wup.homepage.HomePageFilterReq
 import com.calnorel.wup.homepage.LabelReq
 
 import huya.com.libcommon.CommonApplication

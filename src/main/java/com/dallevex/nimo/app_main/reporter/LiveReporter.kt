@@ -8,7 +8,7 @@ import com.dallevex.nimo.login.manager.UserMgr
 import com.dallevex.nimo.repository.room_list.bean.LiveTagHelper
 import com.dallevex.nimo.utils.CommonUtil
 import com.dallevex.nimo.utils.LogUtil
-import com.calnorel.wup.card.Card
+import com.calnorel.wup.nimo_buss.Card
 import com.calnorel.wup.cardpage.FindRecommendedView2
 import com.calnorel.wup.nimo_buss.LiveRoomView
 

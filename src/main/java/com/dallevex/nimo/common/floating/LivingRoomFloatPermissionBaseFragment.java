@@ -21,7 +21,7 @@ import com.dallevex.nimo.livingroom.utils.status.LivingStatus;
 import huya.com.libcommon.log.LogManager;
 import huya.com.libcommon.manager.file.NiMoLoaderManager;
 import huya.com.libcommon.permission.romFloat.manager.PermissionExtraInfoManager;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.utils.CommonViewUtil;
 import huya.com.libcommon.utils.ToastUtil;
 

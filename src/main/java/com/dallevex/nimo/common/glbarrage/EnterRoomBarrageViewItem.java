@@ -18,7 +18,7 @@ import com.dallevex.nimo.common.websocket.bean.GameEnterBarrageEvent;
 import huya.com.libcommon.eventbus.EventBusManager;
 import huya.com.libcommon.glbarrage.event.GiftEffectEvent;
 import huya.com.libcommon.log.LogManager;
-import huya.com.libcommon.udb.bean.taf.NewUserEnterRoomNotice;
+import com.calnorel.wup.nimobase.NewUserEnterRoomNotice;
 import huya.com.libcommon.utils.ResourceUtils;
 
 import org.greenrobot.eventbus.Subscribe;

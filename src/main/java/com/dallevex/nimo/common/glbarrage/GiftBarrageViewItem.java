@@ -21,7 +21,7 @@ import com.dallevex.nimo.usersystem.manager.UserMgr;
 import huya.com.libcommon.eventbus.EventBusManager;
 import huya.com.libcommon.glbarrage.event.GiftEffectEvent;
 import huya.com.libcommon.glbarrage.shell.ShellBuilder;
-import huya.com.libcommon.udb.bean.taf.BulletMsgEffect;
+import com.duowan.NimoStreamer.BulletMsgEffect;
 
 import java.util.ArrayList;
 

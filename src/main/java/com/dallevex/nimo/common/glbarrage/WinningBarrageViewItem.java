@@ -14,7 +14,7 @@ import com.dallevex.nimo.common.websocket.bean.LotteryResultEvent;
 
 import huya.com.libcommon.eventbus.EventBusManager;
 import huya.com.libcommon.glbarrage.event.GiftEffectEvent;
-import huya.com.libcommon.udb.bean.taf.BSLotteryEndBoardcast;
+import com.calnorel.wup.nimobase.BSLotteryEndBoardcast;
 import huya.com.libcommon.utils.ResourceUtils;
 
 import org.greenrobot.eventbus.Subscribe;

@@ -30,7 +30,7 @@ import com.dallevex.nimo.usersystem.manager.UserMgr;
 import huya.com.libcommon.datastats.DataTrackerManager;
 import huya.com.libcommon.log.LogManager;
 import huya.com.libcommon.manager.file.NiMoLoaderManager;
-import huya.com.libcommon.udb.bean.taf.AppLoginData;
+import com.dallevex.nimo.login.server.bean.AppLoginData;
 import huya.com.libcommon.utils.CommonUtil;
 import huya.com.libcommon.utils.CrashUtil;
 import huya.com.libcommon.utils.ResourceUtils;

@@ -13,10 +13,10 @@ import com.calnorel.wup.nimo_buss.TransDownUserFollow
 import com.calnorel.wup.nimobase.BGWinnerNotice
 import com.calnorel.wup.nimobase.DOWN_PACKET
 import com.calnorel.wup.nimobase.FansLevelUpNotice
-import com.calnorel.wup.nimobase.RoomManagerNotice
-import com.calnorel.wup.nimotransdown.ActivitySignNotice
+import com.duowan.NimoStreamer.RoomManagerNotice
+import com.dallevex.nimo.entity.jce.ActivitySignNotice
 import com.calnorel.wup.turntableservant.TurntableBroadcastSysMsg
-import com.calnorel.wup.userenterroom.RoomWelcomeNotice
+import com.duowan.Nimo.RoomWelcomeNotice
 import com.calnorel.wup.voiceroomclub.JoinRoomClubNotice
 
 /**

@@ -14,10 +14,10 @@ import com.dallevex.nimo.repository.living_room.api.RoomManagerServiceNs;
 import com.dallevex.nimo.repository.utils.RepositoryUtil;
 import com.dallevex.nimo.utils.LanguageUtil;
 import com.dallevex.nimo.utils.LogUtil;
-import com.calnorel.wup.nimobase.UserEventReq;
-import com.calnorel.wup.nimobase.UserEventRsp;
-import com.calnorel.wup.nimobase.UserHeartBeatReq;
-import com.calnorel.wup.nimobase.UserHeartBeatRsp;
+import com.duowan.Nimo.UserEventReq;
+import com.duowan.Nimo.UserEventRsp;
+import com.duowan.Nimo.UserHeartBeatReq;
+import com.duowan.Nimo.UserHeartBeatRsp;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;

@@ -2,8 +2,8 @@ package com.dallevex.nimo.common.websocket;
 
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 
-import huya.com.libcommon.udb.bean.taf.THeartBeatReq;
-import huya.com.libcommon.udb.bean.taf.TubeId;
+import com.calnorel.wup.front.THeartBeatReq;
+import com.calnorel.wup.front.TubeId;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;

@@ -36,7 +36,7 @@ public class CommonRefreshContainer extends FrameLayout implements RefreshTrigge
     }
 
     @Override
-    public void onStart() {
+    public void onStartRefresh() {
     }
 
     @Override
@@ -47,7 +47,7 @@ public class CommonRefreshContainer extends FrameLayout implements RefreshTrigge
      * Movement is ignored, so dragging does not resize or move anything here.
      */
     @Override
-    public void onMove(boolean isComplete, int y, int dy) {
+    public void onPositionChanged(boolean isComplete, int y, int dy) {
     }
 
     @Override

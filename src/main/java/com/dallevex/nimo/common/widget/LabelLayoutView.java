@@ -29,7 +29,7 @@ import com.dallevex.nimo.homepage.widget.ItemSpacingDecoration;
 import huya.com.libcommon.datastats.DataTrackerManager;
 import huya.com.libcommon.utils.DensityUtil;
 import huya.com.libcommon.widget.SnapPlayRecyclerView;
-import huya.com.messagebus.NiMoMessageBus;
+import com.dallevex.nimo.messagebus.NiMoMessageBus;
 
 import java.util.HashMap;
 import java.util.Map;

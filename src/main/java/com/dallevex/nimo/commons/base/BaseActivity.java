@@ -25,7 +25,7 @@ import com.dallevex.nimo.EventBusManager;
 import com.dallevex.nimo.base.NiMoAppApi;
 import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import com.dallevex.nimo.commons.base.view.IBaseActivityView;
-import com.dallevex.nimo.commons.base.view.IFragmentCallBack;
+import huya.com.libcommon.view.base.IFragmentCallBack;
 import com.dallevex.nimo.commons.utils.StatusBarUtil;
 import com.dallevex.nimo.component.commons.ui.R;
 import com.dallevex.nimo.event.ActivityChangeEvent;

@@ -46,7 +46,7 @@ abstract class BaseActivityKt : BaseActivity<Any, AbsBasePresenter<Any>>(){
         return false
     }
 
-    override fun onEventReceived(event: EventCenter?) {
+    override fun onEventReceived(event: EventCenter<*>?) {
 
     }
 

@@ -93,7 +93,7 @@ abstract class BaseDisplayActivity<T, M : AbsBasePresenter<T>> : BaseActivity<T,
         return false
     }
 
-    override fun onEventReceived(event: EventCenter?) {}
+    override fun onEventReceived(event: EventCenter<*>?) {}
 
     protected fun getDisplayType(): Int {
         return displayType

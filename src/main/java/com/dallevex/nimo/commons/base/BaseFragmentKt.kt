@@ -18,7 +18,7 @@ abstract class BaseFragmentKt : BaseFragment<Any, AbsBasePresenter<Any>>(){
         return false
     }
 
-    override fun onEventComing(eventCenter: EventCenter?) { }
+    override fun onEventComing(eventCenter: EventCenter<*>?) { }
 
     override fun onNetworkStateChanged(type: Int) {
 
@@ -34,7 +34,7 @@ abstract class BaseFragmentKt : BaseFragment<Any, AbsBasePresenter<Any>>(){
         initData()
     }
 
-    open fun initViews() {
+    override fun initViews() {
 
     }
 

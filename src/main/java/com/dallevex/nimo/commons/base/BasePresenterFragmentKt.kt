@@ -19,7 +19,7 @@ abstract class BasePresenterFragmentKt<T, U: AbsBasePresenter<T>> : BaseFragment
         return false
     }
 
-    override fun onEventComing(eventCenter: EventCenter?) { }
+    override fun onEventComing(eventCenter: EventCenter<*>?) { }
 
     override fun onNetworkStateChanged(type: Int) {
 

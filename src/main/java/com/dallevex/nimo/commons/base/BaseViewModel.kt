@@ -32,7 +32,7 @@ open class BaseViewModel : ViewModel() {
     }
 
     protected fun addDisposable(disposable: Disposable) {
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -43,9 +43,9 @@ open class BaseViewModel : ViewModel() {
             showToast: Boolean? = true,
             callback: (T) -> Unit
     ) {
-        disposables.c(this
-                .subscribeOn(io.reactivex.schedulers.Schedulers.c())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+        disposables.add(this
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({ data ->
                     callback(data)
                 }, { throwable ->
@@ -62,9 +62,9 @@ open class BaseViewModel : ViewModel() {
             callback: (T) -> Unit,
             errorCallback: (Throwable) -> Unit
     ) {
-        disposables.c(this
-                .subscribeOn(io.reactivex.schedulers.Schedulers.c())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+        disposables.add(this
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({ data ->
                     callback(data)
                 }, { throwable ->
@@ -76,10 +76,10 @@ open class BaseViewModel : ViewModel() {
             callback: (T) -> Unit,
             errorCallback: (Throwable) -> Unit
     ) {
-        disposables.c(this
-                .i(io.reactivex.schedulers.Schedulers.c())
-                .f(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .g({ data ->
+        disposables.add(this
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ data ->
                     callback(data)
                 }, { throwable ->
                     errorCallback(throwable)

@@ -117,7 +117,7 @@ open class FragmentStub : Fragment() {
     }
 
     protected open fun createActualFragment(fragment: String?, args: Bundle?): Fragment? =
-        FragmentFactory.create(getFragmentPath(), arguments?.getBundle("actual_arguments_key"))
+        FragmentFactory.createFragmentWithArgs(getFragmentPath(), arguments?.getBundle("actual_arguments_key"))
 
     fun getFragmentPath(): String? {
         return arguments?.getString("fragment_hold_key")

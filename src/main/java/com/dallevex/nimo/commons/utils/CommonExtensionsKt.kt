@@ -203,3 +203,10 @@ fun Window.setWindowAttributesWithAnim(
     height: Int?,
     @StyleRes animStyle: Int?
 ) = applyWindowAttributes(dimAmount, gravity, width, height, animStyle)
+
+/**
+ * Changes only the width; the other attributes stay as they are.
+ */
+fun Window.setWindowWidth(width: Int) {
+    attributes = attributes.apply { this.width = width }
+}

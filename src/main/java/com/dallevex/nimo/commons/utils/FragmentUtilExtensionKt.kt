@@ -3,7 +3,9 @@ package com.dallevex.nimo.commons.utils
 import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
+import androidx.fragment.app.Fragment
 import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
 
 fun <T> fragmentArgumentDelegate(): ReadWriteProperty<Any?, T> = FragmentArgumentDelegate()
 
@@ -28,5 +30,47 @@ fun Bundle.putFragmentArgument(key: String, value: Any?) {
         is Parcelable -> putParcelable(key, value)
         is Serializable -> putSerializable(key, value)
         else -> throw IllegalStateException("Type of property $key is not supported")
+    }
+}
+
+/**
+ * Keeps a fragment's property in its arguments under the property's name, so it survives the
+ * fragment being recreated. Reading one that was never set throws.
+ */
+private class FragmentArgumentDelegate<T> : ReadWriteProperty<Any?, T> {
+
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
+    override fun getValue(thisRef: Any?, property: KProperty<*>): T {
+        val args = (thisRef as Fragment).arguments
+        return args?.get(property.name) as T
+            ?: throw IllegalStateException("Property ${property.name} could not be read")
+    }
+
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
+        val fragment = thisRef as Fragment
+        val args = fragment.arguments ?: Bundle().also { fragment.arguments = it }
+        args.putFragmentArgument(property.name, value)
+    }
+}
+
+/**
+ * As FragmentArgumentDelegate, but a property never set reads as null, and setting null removes
+ * it.
+ */
+private class FragmentNullableArgumentDelegate<T> : ReadWriteProperty<Any?, T?> {
+
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
+    override fun getValue(thisRef: Any?, property: KProperty<*>): T? {
+        return (thisRef as Fragment).arguments?.get(property.name) as T?
+    }
+
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: T?) {
+        val fragment = thisRef as Fragment
+        val args = fragment.arguments ?: Bundle().also { fragment.arguments = it }
+        if (value == null) {
+            args.remove(property.name)
+        } else {
+            args.putFragmentArgument(property.name, value)
+        }
     }
 }

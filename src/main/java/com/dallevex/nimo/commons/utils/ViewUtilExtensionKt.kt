@@ -85,7 +85,7 @@ fun View.adjustMargin(
     // were.
     try {
         val height = CommonUtil.getScreenHeight(context)
-        val width = CommonUtil.getScreenHeight(context)
+        val width = CommonUtil.getScreenWidth(context)
 
         lp.setMargins(
             (width * leftPercent).toInt(),

@@ -9,7 +9,7 @@ import com.dallevex.nimo.component.rank_api.listener.IVipRankChangeListener
 import com.dallevex.nimo.entity.transdown.TransDownFansRankChangeRsp
 import com.dallevex.nimo.entity.transdown.TransDownRankChangeRsp
 import com.dallevex.nimo.impl.FeatureManager
-import com.calnorel.wup.nimobase.VipBarListRsp
+import com.duowan.NimoStreamer.VipBarListRsp
 import com.calnorel.wup.nimorank.CurrentLiveRankRsp
 
 /**

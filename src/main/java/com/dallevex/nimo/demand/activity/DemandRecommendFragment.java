@@ -22,7 +22,7 @@ import com.dallevex.nimo.demand.viewmodel.DemandVideoInfoViewModel;
 import com.dallevex.nimo.demand.widget.DemandInfoView;
 import com.dallevex.nimo.event.EventCenter;
 import com.dallevex.nimo.utils.LogUtil;
-import com.calnorel.wup.nimo_buss.LiveVideoListView;
+import com.calnorel.wupbean.nimo_buss.LiveVideoListView;
 
 import java.util.Arrays;
 import java.util.HashMap;

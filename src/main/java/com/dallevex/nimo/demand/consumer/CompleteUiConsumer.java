@@ -56,7 +56,7 @@ import com.dallevex.nimo.utils.ResourceUtils;
 import com.calnorel.wup.nimo_buss.AggregateVideoList;
 import com.calnorel.wup.nimo_buss.AggregateVideosView;
 import com.calnorel.wup.nimo_buss.GetRelationShipAndFanCountRsp;
-import com.calnorel.wup.nimo_buss.LiveVideoListView;
+import com.calnorel.wupbean.nimo_buss.LiveVideoListView;
 import com.calnorel.wup.nimo_buss.LiveVideoView;
 import com.calnorel.wup.nimo_buss.SimpleLiveRoomView;
 import com.calnorel.wup.nimo_buss.ThumbsUpView;

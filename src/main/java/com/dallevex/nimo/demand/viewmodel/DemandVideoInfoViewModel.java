@@ -24,7 +24,7 @@ import com.dallevex.nimo.utils.ToastUtil;
 import com.calnorel.wup.nimo_buss.AggregateVideosView;
 import com.calnorel.wup.nimo_buss.GetRelationShipAndFanCountRsp;
 import com.calnorel.wup.nimo_buss.InformationFeedVo;
-import com.calnorel.wup.nimo_buss.LiveVideoListView;
+import com.calnorel.wupbean.nimo_buss.LiveVideoListView;
 import com.calnorel.wup.nimo_buss.LiveVideoView;
 import com.calnorel.wup.nimo_buss.NimoGetCommentListRsp;
 import com.calnorel.wup.nimo_buss.PostContentToFeedRsp;

@@ -65,7 +65,7 @@ import com.dallevex.nimo.utils.SharedPreferenceManager;
 import com.calnorel.wup.nimo_buss.AggregateVideoList;
 import com.calnorel.wup.nimo_buss.AggregateVideosView;
 import com.calnorel.wup.nimo_buss.GetRelationShipAndFanCountRsp;
-import com.calnorel.wup.nimo_buss.LiveVideoListView;
+import com.calnorel.wupbean.nimo_buss.LiveVideoListView;
 import com.calnorel.wup.nimo_buss.LiveVideoView;
 import com.calnorel.wup.nimo_buss.NimoGetCommentListRsp;
 import com.calnorel.wup.nimo_buss.Tag;

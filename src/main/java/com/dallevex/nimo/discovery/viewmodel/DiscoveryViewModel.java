@@ -31,7 +31,7 @@ import huya.com.libcommon.utils.CommonUtil;
 import huya.com.libcommon.utils.CommonViewUtil;
 import huya.com.libcommon.utils.LanguageUtil;
 import huya.com.libcommon.utils.Lock;
-import huya.com.messagebus.liveEvent.NiMoMuteLiveData;
+import com.dallevex.nimo.messagebus.liveEvent.NiMoMuteLiveData;
 import huya.com.nimoarch.base.BaseAndroidViewModel;
 
 import io.reactivex.Observable;

@@ -5,6 +5,7 @@ import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
+import com.calnorel.wup.nimobase.UserId;
 
 /**
  * Request carrying the user (tag 0), room id (tag 1) and word (tag 2).

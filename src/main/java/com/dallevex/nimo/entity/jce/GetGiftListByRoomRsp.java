@@ -12,6 +12,8 @@ import com.duowan.taf.jce.JceUtil;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import com.calnorel.wup.nimobase.GiftItem;
+import com.calnorel.wup.nimobase.QuickPropItem;
 
 /**
  * 按房间获取的礼物列表

@@ -1,9 +1,10 @@
 package com.dallevex.nimo.entity.jce;
 
-import com.duowan.Nimo.GetVideoListRsp;
+import com.calnorel.wup.nimobase.GetVideoListRsp;
 import com.duowan.taf.jce.JceDisplayer;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
+import com.calnorel.wup.nimobase.RoomLineInfo;
 
 /**
  * 拉流信息响应

@@ -3,6 +3,7 @@ package com.dallevex.nimo.entity.jce;
 import com.duowan.taf.jce.JceDisplayer;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
+import com.calnorel.wup.nimobase.UserId;
 
 /**
  * 获取推流信息请求

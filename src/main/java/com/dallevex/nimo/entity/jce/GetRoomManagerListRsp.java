@@ -9,6 +9,7 @@ import com.duowan.taf.jce.JceUtil;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import com.dallevex.nimogameassist.bean.tafbean.UserInfo;
 
 /**
  * 获取房间管理员列表

@@ -7,6 +7,7 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
+import com.duowan.NimoStreamer.BoxTaskUserInfo;
 
 public final class GetUserBoxTaskInfoRsp extends JceStruct implements Cloneable {
 

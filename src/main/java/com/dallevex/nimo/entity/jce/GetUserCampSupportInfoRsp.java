@@ -5,6 +5,7 @@ import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
+import com.duowan.NimoStreamer.CampSupportInfo;
 
 /**
  * Response with the user's camp, a round counter and support details. Tags: iHadRound 0, tInfo 1,

@@ -5,6 +5,7 @@ import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
+import com.dallevex.nimogameassist.bean.tafbean.UserInfo;
 
 /**
  * Response pairing a status code (tag 0) with the user's info (tag 1).

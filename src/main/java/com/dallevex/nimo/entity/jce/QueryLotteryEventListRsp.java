@@ -8,6 +8,7 @@ import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import com.calnorel.wup.nimobase.LotteryEventData;
 
 /**
  * Response with an error code, a total count and a list of events. equals demands the exact same

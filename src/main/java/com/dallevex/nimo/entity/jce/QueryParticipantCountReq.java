@@ -7,6 +7,7 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
+import com.calnorel.wup.nimobase.UserId;
 
 /**
  * Request for participant counts in a room. The class is not final, yet equals still demands the

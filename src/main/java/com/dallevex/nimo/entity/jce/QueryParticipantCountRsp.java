@@ -8,6 +8,7 @@ import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import com.calnorel.wup.nimobase.ParticipantCount;
 
 /**
  * Response with a room id, an error code and a list of counts.

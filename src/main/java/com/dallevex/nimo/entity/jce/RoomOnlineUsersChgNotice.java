@@ -7,6 +7,7 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
+import huya.com.libcommon.udb.bean.taf.RoomListUserInfo;
 
 /**
  * 

@@ -7,6 +7,10 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
+import com.calnorel.wup.nimobase.ContentFormat;
+import com.calnorel.wup.nimobase.UidNickName;
+import com.calnorel.wup.nimobase.UserId;
+import com.duowan.NimoStreamer.BulletFormat;
 
 /**
  * 发送消息请求

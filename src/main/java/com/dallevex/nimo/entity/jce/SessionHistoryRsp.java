@@ -7,6 +7,7 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
+import com.duowan.NimoStreamer.MsgSession;
 
 public final class SessionHistoryRsp extends JceStruct
         implements Cloneable {

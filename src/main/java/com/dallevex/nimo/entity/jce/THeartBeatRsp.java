@@ -5,6 +5,7 @@ import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
+import com.calnorel.wup.front.TubeId;
 
 /**
  * Two fields: tId, which is nullable and null by default, and iResCode. The numbers 0 and 1 must

@@ -41,7 +41,7 @@ import com.dallevex.nimo.repository.home.bean.RoomBean;
 import com.dallevex.nimo.router.PageFly;
 import com.dallevex.nimo.usercard.ui.UserCardDialog;
 import com.dallevex.nimo.utils.ThreadUtils;
-import com.calnorel.wup.linkmicserverbase.LinkMicUserInfo;
+import com.duowan.NimoStreamer.LinkMicUserInfo;
 import com.calnorel.wup.livemeetingserverbase.MeetingSeat;
 
 import java.util.LinkedHashMap;

@@ -44,8 +44,8 @@ import com.dallevex.nimo.common.widget.dialog.base.BaseCommonDialog
 import com.dallevex.nimo.commons.base.BaseActivityKt
 import com.dallevex.nimo.commons.base.BaseDialogFragment
 import com.dallevex.nimo.commons.ui.dialog.base.BaseDialog
-import com.dallevex.nimo.commons.utils.formatArgs
-import com.dallevex.nimo.commons.utils.setCornerRadius
+import com.dallevex.nimo.commons.utils.formatSafely
+import com.dallevex.nimo.commons.utils.setRoundCorners
 import com.dallevex.nimo.contract.PickVisualMediaCustom
 import com.dallevex.nimo.entity.common.SelectedCategoryTag
 import com.dallevex.nimo.event.PersonalVideoTagEvent
@@ -267,12 +267,12 @@ class PersonalPostVideoEditActivity : BaseActivityKt() {
         coverText?.text = stringBuilder
 
         val dp4 = ResourceUtils.getDimension(this@PersonalPostVideoEditActivity, R.dimen.dp4).toInt()
-        cover1View?.setCornerRadius(dp4)
-        cover2View?.setCornerRadius(dp4)
-        cover3View?.setCornerRadius(dp4)
-        coverSelect1View?.setCornerRadius(dp4)
-        coverSelect2View?.setCornerRadius(dp4)
-        coverSelect3View?.setCornerRadius(dp4)
+        cover1View?.setRoundCorners(dp4)
+        cover2View?.setRoundCorners(dp4)
+        cover3View?.setRoundCorners(dp4)
+        coverSelect1View?.setRoundCorners(dp4)
+        coverSelect2View?.setRoundCorners(dp4)
+        coverSelect3View?.setRoundCorners(dp4)
 
         cover1View?.setOnClickListener { view ->
             selectedCover = coverOption1
@@ -972,7 +972,7 @@ class PersonalPostVideoEditActivity : BaseActivityKt() {
             val text1 = ResourceUtils.getString(R.string.mobile_post_video_17)
             val agreement = ResourceUtils.getString(R.string.mobile_post_video_18)
             val privacy = ResourceUtils.getString(R.string.mobile_post_video_19)
-            val text = text1.formatArgs(agreement, privacy) ?: ""
+            val text = text1.formatSafely(agreement, privacy) ?: ""
             val spanText = SpannableStringBuilder(text)
             // indexOf returns -1 when a phrase is missing from the formatted text.
             // addClickableSpan then leaves that range without a link.

@@ -15,7 +15,7 @@ import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView
 import com.dallevex.nimo.follow.ui.adapter.FollowVoiceAdapter
 import com.dallevex.nimo.follow.ui.viewmodel.FollowVoiceViewModel
 import com.dallevex.nimo.login.manager.UserMgr
-import com.calnorel.wup.card.Card
+import com.calnorel.wup.nimo_buss.Card
 import com.calnorel.wup.nimo_buss_carlist.MyVoiceRoomRsp
 import kotlin.properties.Delegates
 

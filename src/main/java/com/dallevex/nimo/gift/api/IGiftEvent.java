@@ -12,7 +12,7 @@ import com.dallevex.nimo.gift.api.info.GiftAnimationEffectPath;
 import com.dallevex.nimo.gift.api.info.GiftUserCardInfo;
 import com.dallevex.nimo.gift.api.info.GiftWebPageInfo;
 import com.dallevex.nimo.gift.api.info.RoomInfo;
-import com.calnorel.wup.linkmicserverbase.LinkMicUserInfo;
+import com.duowan.NimoStreamer.LinkMicUserInfo;
 import com.calnorel.wup.livemeetingserverbase.MeetingSeat;
 
 import java.util.LinkedHashMap;

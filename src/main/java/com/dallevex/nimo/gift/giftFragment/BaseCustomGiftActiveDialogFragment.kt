@@ -21,7 +21,7 @@ import com.dallevex.nimo.EventBusManager
 import com.dallevex.nimo.common.widget.dialog.CommonTextDialog
 import com.dallevex.nimo.common.widget.dialog.base.BaseCommonDialog
 import com.dallevex.nimo.commons.base.BaseDialogFragment
-import com.dallevex.nimo.commons.utils.setWindowAttributesWithDefaults
+import com.dallevex.nimo.commons.utils.setWindowAttributesWithAnim
 import com.dallevex.nimo.gift.R
 import com.dallevex.nimo.gift.api.info.BalanceType
 import com.dallevex.nimo.gift.event.CustomGiftActivedEvent
@@ -111,7 +111,7 @@ abstract class BaseCustomGiftActiveDialogFragment: BaseDialogFragment() {
 
     override fun onConfigureWindow(window: Window) {
         // Anchored to the bottom, full width, height wrapping the content.
-        window.setWindowAttributesWithDefaults(0.0f, Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, null)
+        window.setWindowAttributesWithAnim(0.0f, Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, null)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -45,7 +45,7 @@ import com.dallevex.nimo.gift.manager.GiftAbTestManager;
 import com.dallevex.nimo.gift.manager.GiftManager;
 import com.dallevex.nimo.gift.manager.GiftSelected;
 import com.dallevex.nimo.gift.utils.H5InfoUtil;
-import com.dallevex.nimo.gift.utils.JsUrlBuilder;
+import com.dallevex.nimo.common.utils.JsUrlBuilder;
 import com.dallevex.nimo.gift.view.AudioListView;
 import com.dallevex.nimo.gift.view.DoubleMonthTaskTipsLayout;
 import com.dallevex.nimo.gift.view.ElfTreasureProgressView;
@@ -78,10 +78,10 @@ import com.calnorel.wup.giftlist.GetCustomizeGiftProgressRsp;
 import com.calnorel.wup.giftlist.GetRandomEffectProgressRsp;
 import com.calnorel.wup.giftlist.WeekStarGiftInfo;
 import com.calnorel.wup.giftreportbase.CPGiftRecord;
-import com.calnorel.wup.linkmicserverbase.LinkMicUserInfo;
+import com.duowan.NimoStreamer.LinkMicUserInfo;
 import com.calnorel.wup.nimo_buss.ActivityPosition;
 import com.calnorel.wup.nimobase.GiftItem;
-import com.calnorel.wup.nimobase.GiftPlay;
+import com.dallevex.nimo.entity.jce.GiftPlay;
 import com.calnorel.wup.nimobase.GiftTab;
 import com.calnorel.wup.noble.GetNobleInfoRsp;
 import com.calnorel.wup.svipservant.GetSVipInfoRsp;
@@ -1753,11 +1753,11 @@ public class GiftTipsLayout extends LinearLayout {
         RoomInfo roomInfo = companion.getInstance().getGiftEvent().getRoomInfo();
         if (roomInfo != null) {
             String url = new JsUrlBuilder()
-                    .begin(GiftConstant.WEEK_STAR_URL)
-                    .appendParam("_anchorId", roomInfo.anchorId + "")
-                    .appendParam("_roomId", roomInfo.id + "")
-                    .appendParam("_anchorLang", roomInfo.lcid + "")
-                    .appendParam("_anchorCountryCode", roomInfo.anchorCountryCode + "")
+                    .startUrl(GiftConstant.WEEK_STAR_URL)
+                    .append("_anchorId", roomInfo.anchorId + "")
+                    .append("_roomId", roomInfo.id + "")
+                    .append("_anchorLang", roomInfo.lcid + "")
+                    .append("_anchorCountryCode", roomInfo.anchorCountryCode + "")
                     .build();
             GiftWebPageInfo pageInfo = new GiftWebPageInfo(((FragmentActivity) getContext()).getSupportFragmentManager(), url, "bottom_of_more_function_tag");
             pageInfo.transparent = true;

@@ -16,7 +16,7 @@ import com.dallevex.nimo.gift.R
 import com.dallevex.nimo.gift.api.info.BalanceType
 import com.dallevex.nimo.gift.api.info.GiftWebPageInfo
 import com.dallevex.nimo.gift.manager.GiftManager
-import com.dallevex.nimo.gift.utils.JsUrlBuilder
+import com.dallevex.nimo.common.utils.JsUrlBuilder
 import com.dallevex.nimo.homepage.util.NumberConvertUtil
 import com.dallevex.nimo.utils.CommonUtil
 import com.dallevex.nimo.utils.ResourceUtils
@@ -143,10 +143,10 @@ class ShowWorldCupTips(private val viewStub: ViewStub) {
     private fun onObtainClick(info: GiftTab, view: View, view1:View) {
         val colorProps = JsUrlBuilder()
         // Appends the current anchor id, room id and anchor country code to the tab's target URL.
-        val uriStr = colorProps.begin(info.sGotoURL)
-                .appendParam("_anchorId", "${GiftManager.getInstance().anchorId}")
-                .appendParam("_roomId", "${GiftManager.getInstance().roomId}")
-                .appendParam("_anchorCountryCode", GiftManager.getInstance().getRoomInfo().anchorCountryCode)
+        val uriStr = colorProps.startUrl(info.sGotoURL)
+                .append("_anchorId", "${GiftManager.getInstance().anchorId}")
+                .append("_roomId", "${GiftManager.getInstance().roomId}")
+                .append("_anchorCountryCode", GiftManager.getInstance().getRoomInfo().anchorCountryCode)
                 .build()
         // The view's context must be a FragmentActivity to supply the fragment manager.
         GiftManager.getInstance().showWebPage(GiftWebPageInfo((view.context as FragmentActivity).supportFragmentManager, uriStr , "f_coin_obtain_tag"))

@@ -5,8 +5,8 @@ import com.dallevex.nimo.gift.api.UserEventReportTafService;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.utils.LogUtil;
 import com.dallevex.nimo.utils.SharedPreferenceManager;
-import com.calnorel.wup.nimosailactivity.UserEventReportReq;
-import com.calnorel.wup.nimosailactivity.UserEventReportRsp;
+import com.duowan.NimoSailTaf.UserEventReportReq;
+import com.duowan.NimoSailTaf.UserEventReportRsp;
 
 import huya.com.network.manager.NetworkCoreManager;
 

@@ -51,7 +51,7 @@ import com.dallevex.nimo.utils.SharedPreferenceManager;
 import com.dallevex.nimo.utils.ToastUtil;
 import com.calnorel.wup.giftlist.CustomizeGiftInfo;
 import com.calnorel.wup.nimobase.GiftItem;
-import com.calnorel.wup.nimobase.GiftPlay;
+import com.dallevex.nimo.entity.jce.GiftPlay;
 import com.calnorel.wup.virtualprops.VirtualPropsInfo;
 
 import java.lang.annotation.Retention;

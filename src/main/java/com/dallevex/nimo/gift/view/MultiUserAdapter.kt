@@ -17,7 +17,7 @@ import com.dallevex.nimo.gift.manager.GiftManager
 import com.dallevex.nimo.gift.manager.GiftSelected
 import com.dallevex.nimo.utils.DensityUtil
 import com.dallevex.nimo.utils.ResourceUtils
-import com.calnorel.wup.linkmicserverbase.LinkMicUserInfo
+import com.duowan.NimoStreamer.LinkMicUserInfo
 import huya.com.image.manager.ImageLoadManager
 
 /**

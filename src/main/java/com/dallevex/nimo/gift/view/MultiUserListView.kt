@@ -18,7 +18,7 @@ import com.dallevex.nimo.gift.manager.GiftManager
 import com.dallevex.nimo.login.manager.UserMgr
 import com.dallevex.nimo.utils.CommonViewUtil
 import com.dallevex.nimo.utils.ResourceUtils
-import com.calnorel.wup.linkmicserverbase.LinkMicUserInfo
+import com.duowan.NimoStreamer.LinkMicUserInfo
 
 class MultiUserListView @JvmOverloads constructor(
     context: Context,

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.dallevex.nimo.gift.R
-import com.calnorel.wup.pkbase.PKUserBase
+import com.duowan.Nimo.PKUserBase
 import huya.com.image.manager.ImageLoadManager
 
 class TeamPkGroupAdapter(private val context: Context) :

@@ -19,7 +19,7 @@ import com.dallevex.nimo.gift.manager.GiftManager
 import com.dallevex.nimo.gift.manager.GiftSelected
 import com.dallevex.nimo.gift.utils.H5InfoUtil
 import com.calnorel.wup.nimobase.GiftItem
-import com.calnorel.wup.pkbase.PKUserBase
+import com.duowan.Nimo.PKUserBase
 import huya.com.image.manager.ImageLoadManager
 
 /**

@@ -13,7 +13,7 @@ import com.dallevex.nimo.gift.event.RecipientChangeEvent
 import com.dallevex.nimo.gift.manager.GiftManager
 import com.dallevex.nimo.gift.manager.GiftSelected
 import com.dallevex.nimo.utils.ResourceUtils
-import com.calnorel.wup.pkbase.PKUserBase
+import com.duowan.Nimo.PKUserBase
 import huya.com.image.manager.ImageLoadManager
 
 /**

@@ -15,7 +15,7 @@ import com.dallevex.nimo.gift.event.RecipientChangeEvent
 import com.dallevex.nimo.gift.manager.GiftManager
 import com.dallevex.nimo.gift.manager.GiftSelected
 import com.dallevex.nimo.utils.ResourceUtils
-import com.calnorel.wup.pkbase.PKUserBase
+import com.duowan.Nimo.PKUserBase
 
 /**
  * Two horizontal lists, my team and the opponent team, plus a select-all toggle whose isSelected

@@ -1,7 +1,7 @@
 package com.dallevex.nimo.homepage.data;
 
-import com.duowan.Nimo.LiveChannelListView;
-import com.duowan.Nimo.LiveChannelWithRegionParam;
+import com.calnorel.wup.nimo_buss.LiveChannelListView;
+import com.calnorel.wup.nimo_buss.LiveChannelWithRegionParam;
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.nimo.homepage.data.bean.RoomBean;
 import com.dallevex.nimo.homepage.data.bean.RoomListBean;

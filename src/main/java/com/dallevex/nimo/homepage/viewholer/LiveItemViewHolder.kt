@@ -1,7 +1,7 @@
 package com.dallevex.nimo.homepage.viewholer
 
 import android.text.TextUtils
-import com.calnorel.wup.nimo_buss.ActivityLabelView
+import com.calnorel.wupbean.nimo_buss.ActivityLabelView
 
 interface LiveItemViewHolder {
 

@@ -5,7 +5,7 @@ import android.arch.lifecycle.ViewModel;
 import com.dallevex.nimo.homepage.data.bean.AnchorLabelBean;
 import com.dallevex.nimo.homepage.data.bean.LabelDataBean;
 
-import huya.com.messagebus.NiMoMessageBus;
+import com.dallevex.nimo.messagebus.NiMoMessageBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -6,11 +6,11 @@ import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import huya.com.libcommon.widget.RefreshTrigger;
+import com.dallevex.nimo.commons.views.widget.RefreshTrigger;
 
 /**
  * 首页下拉刷新容器
- * @see huya.com.libcommon.widget.RefreshTrigger
+ * @see com.dallevex.nimo.commons.views.widget.RefreshTrigger
  */
 public class HomeRefreshContainer extends FrameLayout implements RefreshTrigger {
 

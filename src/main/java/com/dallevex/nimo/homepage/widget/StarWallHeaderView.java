@@ -20,8 +20,8 @@ import com.dallevex.nimo.usersystem.util.AnchorAppJumpUtil;
 import huya.com.libcommon.datastats.DataTrackerManager;
 import huya.com.libcommon.eventbus.EventBusManager;
 import huya.com.libcommon.manager.file.SharedPreferenceManager;
-import huya.com.libcommon.widget.cardgalleryview.GalleryRecycleView;
-import huya.com.libcommon.widget.cardgalleryview.GalleryScaleHelper;
+import com.dallevex.nimo.commons.views.widget.cardgalleryview.GalleryRecycleView;
+import com.dallevex.nimo.commons.views.widget.cardgalleryview.GalleryScaleHelper;
 
 import java.util.List;
 

@@ -16,7 +16,7 @@ import com.dallevex.nimo.commons.views.base.AbsViewHolder;
 import com.dallevex.nimo.im.R;
 import com.dallevex.nimo.router.PageFly;
 import com.dallevex.nimo.utils.CommonUtil;
-import com.calnorel.wup.nimo_buss.FollowInfo;
+import com.calnorel.wupbean.nimo_buss.FollowInfo;
 
 import huya.com.image.manager.ImageLoadManager;
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevex.nimo.commons.views.base.BaseRcvAdapter;
 import com.dallevex.nimo.im.R;
-import com.calnorel.wup.nimo_buss.FollowInfo;
+import com.calnorel.wupbean.nimo_buss.FollowInfo;
 
 import huya.com.image.manager.ImageLoadManager;
 

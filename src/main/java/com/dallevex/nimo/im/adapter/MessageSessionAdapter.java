@@ -56,12 +56,12 @@ import com.dallevex.nimo.utils.LogUtil;
 import com.dallevex.nimo.utils.ResourceUtils;
 import com.dallevex.nimo.utils.SharedPreferenceManager;
 import com.dallevex.nimo.utils.StringUtil;
-import com.calnorel.wup.msgcenterstruct.MsgCommType;
+import com.dallevex.nimo.entity.jce.MsgCommType;
 import com.calnorel.wup.msgcenterstruct.MsgGroupNoticeType;
 import com.calnorel.wup.msgcenterstruct.MsgItem;
 import com.calnorel.wup.msgcenterstruct.MsgNoticeType;
 import com.calnorel.wup.msgcenterstruct.MsgPicType;
-import com.calnorel.wup.msgcenterstruct.MsgSession;
+import com.duowan.NimoStreamer.MsgSession;
 
 import huya.com.image.config.RequestConfig;
 import huya.com.image.manager.ImageLoadManager;

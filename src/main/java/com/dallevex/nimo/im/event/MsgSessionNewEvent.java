@@ -1,7 +1,7 @@
 package com.dallevex.nimo.im.event;
 
 import com.dallevex.nimo.event.EventCenter;
-import com.calnorel.wup.msgcenterstruct.MsgSession;
+import com.duowan.NimoStreamer.MsgSession;
 
 /**
  * 新Session

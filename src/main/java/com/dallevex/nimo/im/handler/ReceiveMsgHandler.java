@@ -9,7 +9,7 @@ import com.dallevex.nimo.im.event.MsgSessionDelEvent;
 import com.dallevex.nimo.im.event.MsgSessionNewEvent;
 import com.dallevex.nimo.utils.LogUtil;
 import com.calnorel.wup.msgcenterstruct.MsgMarkReadNotify;
-import com.calnorel.wup.msgcenterstruct.MsgSession;
+import com.duowan.NimoStreamer.MsgSession;
 import com.calnorel.wup.msgcenterstruct.PictureMsgIllegalRecallNotice;
 import com.calnorel.wup.msgcenterstruct.SessionDelNotify;
 

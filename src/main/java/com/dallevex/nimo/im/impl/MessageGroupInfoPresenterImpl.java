@@ -4,7 +4,7 @@ import com.dallevex.nimo.im.R;
 import com.dallevex.nimo.im.model.IMessageCenterModel;
 import com.dallevex.nimo.utils.ToastUtil;
 import com.calnorel.wup.msgcenterstruct.ExitMsgGroupRsp;
-import com.calnorel.wup.msgcenterstruct.GetMsgGroupInfoRsp;
+import com.duowan.Nimo.GetMsgGroupInfoRsp;
 import com.calnorel.wup.msgcenterstruct.GetMsgGroupMemberInfoListRsp;
 
 import huya.com.network.api.ErrorCode;

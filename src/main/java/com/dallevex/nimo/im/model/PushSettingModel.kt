@@ -4,7 +4,7 @@ import com.dallevex.mtp.hyns.NS
 import com.dallevex.nimo.baseapi.manager.ComponentFeatureManager
 import com.dallevex.nimo.im.services.PushSettingServiceNs
 import com.dallevex.nimo.utils.CommonUtil
-import com.calnorel.wup.nimo_buss.OnOrOffParam
+import com.duowan.NimoBuss.OnOrOffParam
 import com.calnorel.wup.nimo_buss.SwitchStatusParam
 import com.calnorel.wup.nimo_buss.SwitchStatusView
 

@@ -5,7 +5,7 @@ import android.net.Uri
 import com.dallevex.nimo.baseapi.manager.DataReportManager
 import com.dallevex.nimo.login.manager.UserMgr
 import com.dallevex.nimo.utils.CommonUtil
-import com.calnorel.wup.msgcenterstruct.MsgCommType
+import com.dallevex.nimo.entity.jce.MsgCommType
 import com.calnorel.wup.nimo_buss.SwitchStatusView
 
 import org.json.JSONObject

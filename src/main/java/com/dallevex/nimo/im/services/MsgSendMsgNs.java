@@ -4,8 +4,8 @@ import com.dallevex.mtp.hyns.NSApi;
 import com.dallevex.mtp.hyns.wup.WupFunc;
 import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.mtp.hyns.wup.WupServant;
-import com.calnorel.wup.msgcenterstruct.MsgSendReq;
-import com.calnorel.wup.msgcenterstruct.MsgSendRsp;
+import com.duowan.NimoStreamer.MsgSendReq;
+import com.duowan.NimoStreamer.MsgSendRsp;
 
 import io.reactivex.Observable;
 

@@ -27,7 +27,7 @@ import com.dallevex.nimo.im.viewmodel.ImSettingViewModel;
 import com.dallevex.nimo.utils.ToastUtil;
 import com.calnorel.wup.msgcenterstruct.InviteUserJoinMsgGroupRsp;
 import com.calnorel.wup.msgcenterstruct.MsgGroupMemberInfo;
-import com.calnorel.wup.nimo_buss.FollowInfo;
+import com.calnorel.wupbean.nimo_buss.FollowInfo;
 import com.calnorel.wup.nimo_buss.FollowListWithFriendRsp;
 
 import java.util.ArrayList;

@@ -35,10 +35,10 @@ import com.dallevex.nimo.router.PageFly;
 import com.dallevex.nimo.utils.ResourceUtils;
 import com.dallevex.nimo.utils.ToastUtil;
 import com.calnorel.wup.msgcenterstruct.ExitMsgGroupRsp;
-import com.calnorel.wup.msgcenterstruct.GetMsgGroupInfoRsp;
+import com.duowan.Nimo.GetMsgGroupInfoRsp;
 import com.calnorel.wup.msgcenterstruct.GetMsgGroupMemberInfoListRsp;
 import com.calnorel.wup.msgcenterstruct.MsgGroupMemberInfo;
-import com.calnorel.wup.msgcenterstruct.MsgSession;
+import com.duowan.NimoStreamer.MsgSession;
 
 import java.util.ArrayList;
 

@@ -13,7 +13,7 @@ import com.dallevex.nimo.im.R
 import com.dallevex.nimo.im.reporter.SessionReporter
 import com.dallevex.nimo.im.viewmodel.MessageCenterViewModel
 import com.dallevex.nimo.im.widget.SingleChoiceItemLayout
-import com.calnorel.wup.msgcenterstruct.GetMsgGroupInfoRsp
+import com.duowan.Nimo.GetMsgGroupInfoRsp
 
 /**
  * Screen for choosing who may join a message group. The chosen join type goes back to the caller

@@ -54,10 +54,10 @@ import com.dallevex.nimo.utils.LogUtil;
 import com.dallevex.nimo.utils.ResourceUtils;
 import com.dallevex.nimo.utils.ToastUtil;
 import com.dallevex.nimo.widget.LivingKeyBoardRelativeLayout;
-import com.calnorel.wup.msgcenterstruct.GetMsgGroupInfoRsp;
-import com.calnorel.wup.msgcenterstruct.MsgCommType;
+import com.duowan.Nimo.GetMsgGroupInfoRsp;
+import com.dallevex.nimo.entity.jce.MsgCommType;
 import com.calnorel.wup.msgcenterstruct.MsgItem;
-import com.calnorel.wup.msgcenterstruct.MsgSession;
+import com.duowan.NimoStreamer.MsgSession;
 import com.calnorel.wup.userinfocard.GetUserInfoCardRsp;
 
 import huya.com.image.manager.ImageLoadManager;

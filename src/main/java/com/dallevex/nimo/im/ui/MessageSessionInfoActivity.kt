@@ -16,7 +16,7 @@ import com.dallevex.nimo.im.manager.MsgCenterNotifyManager
 import com.dallevex.nimo.im.reporter.SessionReporter
 import com.dallevex.nimo.im.utils.UrlUtil
 import com.dallevex.nimo.impl.FeatureManager
-import com.calnorel.wup.msgcenterstruct.MsgSession
+import com.duowan.NimoStreamer.MsgSession
 
 /**
  * Settings for one message session: a mute switch and a report entry.

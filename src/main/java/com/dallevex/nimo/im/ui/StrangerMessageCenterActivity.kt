@@ -34,7 +34,7 @@ import com.dallevex.nimo.utils.CommonUtil
 import com.dallevex.nimo.utils.CommonViewUtil
 import com.dallevex.nimo.utils.LogUtil
 import com.dallevex.nimo.utils.ResourceUtils
-import com.calnorel.wup.msgcenterstruct.MsgSession
+import com.duowan.NimoStreamer.MsgSession
 import com.calnorel.wup.nimobase.GetUserProfileRsp
 import com.calnorel.wup.nimobase.SetUserProfileRsp
 import io.reactivex.android.schedulers.AndroidSchedulers

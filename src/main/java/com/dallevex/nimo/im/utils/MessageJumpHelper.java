@@ -18,7 +18,7 @@ import com.dallevex.nimo.im.reporter.SessionReporter;
 import com.dallevex.nimo.impl.FeatureManager;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.ToastUtil;
-import com.calnorel.wup.msgcenterstruct.MsgCommType;
+import com.dallevex.nimo.entity.jce.MsgCommType;
 
 import org.json.JSONException;
 import org.json.JSONObject;

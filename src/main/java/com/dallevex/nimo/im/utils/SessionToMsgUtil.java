@@ -4,9 +4,9 @@ import com.duowan.taf.jce.JceInputStream;
 import com.dallevex.nimo.baseapi.manager.ComponentFeatureManager;
 import com.dallevex.nimo.im.R$string;
 import com.dallevex.nimo.utils.ResourceUtils;
-import com.calnorel.wup.msgcenterstruct.MsgCommType;
+import com.dallevex.nimo.entity.jce.MsgCommType;
 import com.calnorel.wup.msgcenterstruct.MsgItem;
-import com.calnorel.wup.msgcenterstruct.MsgSession;
+import com.duowan.NimoStreamer.MsgSession;
 
 public abstract class SessionToMsgUtil {
 

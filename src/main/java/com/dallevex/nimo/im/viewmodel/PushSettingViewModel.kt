@@ -7,7 +7,7 @@ import com.dallevex.nimo.baseapi.manager.ComponentFeatureManager
 import com.dallevex.nimo.im.model.PushSettingModel
 import com.dallevex.nimo.utils.CommonUtil
 import com.dallevex.nimo.utils.LogUtil
-import com.calnorel.wup.nimo_buss.OnOrOffParam
+import com.duowan.NimoBuss.OnOrOffParam
 import com.calnorel.wup.nimo_buss.SwitchStatusView
 
 import huya.com.network.manager.NetworkCoreManager

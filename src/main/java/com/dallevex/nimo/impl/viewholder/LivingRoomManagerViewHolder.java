@@ -11,7 +11,7 @@ import com.dallevex.nimo.component.publicscreen_impl.R;
 import com.dallevex.nimo.impl.event.LivingRoomMessageEvent;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.utils.ResourceUtils;
-import com.calnorel.wup.nimobase.RoomManagerNotice;
+import com.duowan.NimoStreamer.RoomManagerNotice;
 
 public class LivingRoomManagerViewHolder extends BaseLivingRoomViewHolder {
 

@@ -18,7 +18,7 @@ import com.dallevex.nimo.impl.event.LivingRoomMessageEvent;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.ResourceUtils;
-import com.calnorel.wup.nimobase.DecorationInfo;
+import com.duowan.NimoStreamer.DecorationInfo;
 import com.calnorel.wup.nimobase.NewUserEnterRoomNotice;
 
 import java.util.ArrayList;

@@ -20,7 +20,7 @@ import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.DensityUtil;
 import com.dallevex.nimo.utils.ResourceUtils;
 import com.calnorel.wup.nimobase.BSLotteryEndBoardcast;
-import com.calnorel.wup.nimobase.WinnerData;
+import com.duowan.NimoStreamer.WinnerData;
 
 import java.util.ArrayList;
 

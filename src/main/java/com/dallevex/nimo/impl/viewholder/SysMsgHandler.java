@@ -19,8 +19,8 @@ import com.dallevex.nimo.utils.LogUtil;
 import com.dallevex.nimo.utils.ResourceUtils;
 import com.calnorel.wup.newuseractivityservant.NewUserRewardNotice;
 import com.calnorel.wup.nimobase.MessageNotice;
-import com.calnorel.wup.nimobase.SystemMessageNotice;
-import com.calnorel.wup.nimotransdown.ActivitySignNotice;
+import com.dallevex.nimo.entity.jce.SystemMessageNotice;
+import com.dallevex.nimo.entity.jce.ActivitySignNotice;
 import com.calnorel.wup.voiceroomclub.JoinRoomClubNotice;
 
 import java.util.Map;

@@ -29,8 +29,8 @@ import com.calnorel.wup.nimobase.ChatMsgEffect;
 import com.calnorel.wup.nimobase.GiftEffect;
 import com.calnorel.wup.nimobase.GiftItem;
 import com.calnorel.wup.nimobase.MessageNotice;
-import com.calnorel.wup.nimobase.WinnerData;
-import com.calnorel.wup.userenterroom.RoomWelcomeNotice;
+import com.duowan.NimoStreamer.WinnerData;
+import com.duowan.Nimo.RoomWelcomeNotice;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;

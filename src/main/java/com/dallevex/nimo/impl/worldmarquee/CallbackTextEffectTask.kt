@@ -3,8 +3,8 @@ package com.dallevex.nimo.impl.worldmarquee
 import com.dallevex.nimo.utils.CommonUtil
 import com.dallevex.nimo.utils.ThreadUtils
 import com.calnorel.wup.nimobase.PicFormat
-import com.calnorel.wup.nimobase.RichLabel
-import com.calnorel.wup.nimobase.RichText
+import com.duowan.Nimo.RichLabel
+import com.duowan.Nimo.RichText
 
 class CallbackTextEffectTask @JvmOverloads constructor(notice: RichText, index: Int, listener: OnImageCacheComplete? = null) :
         MsgBaseTask<RichText>(notice, index) {

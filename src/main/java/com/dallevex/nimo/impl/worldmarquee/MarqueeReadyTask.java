@@ -5,7 +5,7 @@ import com.dallevex.nimo.impl.event.LivingWorldMarqueeMsgEvent;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.LogUtil;
 import com.calnorel.wup.nimobase.MarqueeNotice;
-import com.calnorel.wup.nimobase.RichLabel;
+import com.duowan.Nimo.RichLabel;
 
 import java.util.Collection;
 

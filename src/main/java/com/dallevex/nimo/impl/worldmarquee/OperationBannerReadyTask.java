@@ -2,8 +2,8 @@ package com.dallevex.nimo.impl.worldmarquee;
 
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.LogUtil;
-import com.calnorel.wup.nimobase.RichLabel;
-import com.calnorel.wup.nimobase.RoomMsgBannerNotice;
+import com.duowan.Nimo.RichLabel;
+import com.dallevex.nimo.entity.jce.RoomMsgBannerNotice;
 
 import java.util.Collection;
 

@@ -2,7 +2,7 @@ package com.dallevex.nimo.impl.worldmarquee;
 
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.LogUtil;
-import com.calnorel.wup.nimobase.RichLabel;
+import com.duowan.Nimo.RichLabel;
 import com.calnorel.wup.nimobase.SystemChatMessageNotice;
 
 import java.util.Collection;

@@ -20,8 +20,8 @@ import com.dallevex.nimo.storage.Property;
 import com.dallevex.nimo.utils.LanguageUtil;
 import com.dallevex.nimo.utils.LogUtil;
 import com.hysdkproxy.LoginProxy;
-import com.calnorel.wup.udbgateway.UpdateCountryCodeReq;
-import com.calnorel.wup.udbgateway.UpdateCountryCodeRsp;
+import com.dallevex.nimogameassist.udb.udbsystem.bean.jce.UpdateCountryCodeReq;
+import com.dallevex.nimogameassist.udb.udbsystem.bean.jce.UpdateCountryCodeRsp;
 
 import huya.com.libdatabase.bean.Language;
 import huya.com.libdatabase.bean.Region;

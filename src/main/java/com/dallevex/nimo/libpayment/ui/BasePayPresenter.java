@@ -20,7 +20,7 @@ import com.dallevex.nimo.libpayment.server.request.OrderRequest;
 import com.dallevex.nimo.libpayment.server.request.OrderStatus;
 import com.dallevex.nimo.libpayment.utils.PaymentUtils;
 
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.udb.bean.UserInfo;
 import huya.com.libcommon.utils.CommonViewUtil;
 

@@ -17,7 +17,7 @@ import com.dallevex.nimo.impl.FeatureManager
 import com.dallevex.nimo.live_api.ILiveApi
 import com.dallevex.nimo.live_view.R
 import com.dallevex.nimo.utils.ResourceUtils
-import com.calnorel.wup.nimo_buss.UserTitleData
+import com.calnorel.wup.userinfocard.UserTitleData
 import huya.com.image.manager.ImageLoadManager
 
 class LivingRoomAnchorInfoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :

@@ -12,8 +12,8 @@ import com.dallevex.nimo.commons.views.widget.FadingEdgeRecyclerView
 import com.dallevex.nimo.homepage.util.NumberConvertUtil
 import com.dallevex.nimo.live_view.R
 import com.dallevex.nimo.livingroom.widget.guard.GuardianAvatar
-import com.calnorel.wup.nimo_buss.UserTitleData
-import com.calnorel.wup.nimobase.RoomListUserInfo
+import com.calnorel.wup.userinfocard.UserTitleData
+import huya.com.libcommon.udb.bean.taf.RoomListUserInfo
 
 /**
  * @description 直播间头部信息栏.包括主播头像、观众列表、关闭按钮等

@@ -16,7 +16,7 @@ import com.dallevex.nimo.live_view.R
 import com.dallevex.nimo.login.manager.UserMgr
 import com.dallevex.nimo.utils.BadTokenHandler
 import com.dallevex.nimo.utils.ResourceUtils
-import com.calnorel.wup.nimobase.RoomListUserInfo
+import huya.com.libcommon.udb.bean.taf.RoomListUserInfo
 
 /**
  * Shows room viewers in list order. The first three positions get rank-specific money badge

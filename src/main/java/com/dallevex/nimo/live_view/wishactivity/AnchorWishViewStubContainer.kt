@@ -7,7 +7,7 @@ import com.dallevex.nimo.live_view.wishactivity.heart.WishHeartManager
 import com.dallevex.nimo.live_view.wishactivity.liveRecmdStat.LiveRecmdStatManager
 import com.dallevex.nimo.live_view.wishactivity.wealthseat.WishWealthSeatManager
 import com.dallevex.nimo.live_view.wishactivity.wish.WishManager
-import com.calnorel.wup.itemtallybase.ItemTallyRsp
+import com.duowan.NimoStreamer.ItemTallyRsp
 import com.calnorel.wup.liveRecmdPVStatServant.LiveRecmdPVStat
 import com.calnorel.wup.wealthseatservant.WealthSeatDetailInfo
 import com.calnorel.wup.wealthseatservant.WealthUserInfo

@@ -16,8 +16,8 @@ import com.calnorel.wup.boxgift.BoxGiftDetailInfo
 import com.calnorel.wup.boxgift.GetBoxGiftRoomHistoryDataReq
 import com.calnorel.wup.familyclumpservant.GetRoomFamilyClumpInfoListReq
 import com.calnorel.wup.interactivegiftservant.GetInteractiveGiftDataReq
-import com.calnorel.wup.nimobase.GetBoxGiftAwardReq
-import com.calnorel.wup.nimobase.GetBoxGiftAwardRsp
+import huya.com.libcommon.udb.bean.taf.GetBoxGiftAwardReq
+import huya.com.libcommon.udb.bean.taf.GetBoxGiftAwardRsp
 import com.calnorel.wup.nimobase.QueryBoxGiftReq
 import huya.com.network.rx.HttpResultFunc
 import io.reactivex.Observable

@@ -16,7 +16,7 @@ import com.dallevex.nimo.common.utils.safeGet
 import com.dallevex.nimo.common.widget.dialog.CommonTextDialog
 import com.dallevex.nimo.common.widget.dialog.base.BaseCommonDialog
 import com.dallevex.nimo.commons.base.BaseActivityKt
-import com.dallevex.nimo.commons.utils.setDebouncedClickListener
+import com.dallevex.nimo.commons.utils.setOnDebounceClickListener
 import com.dallevex.nimo.libpayment.R
 import com.dallevex.nimo.libpayment.R2
 import com.dallevex.nimo.living_room.ui.fragment.RechargePanelFragment
@@ -118,7 +118,7 @@ class RoomUpgradeActivity : BaseActivityKt() {
 
 
         for (index in roomViews.indices) {
-            roomViews[index].setDebouncedClickListener {
+            roomViews[index].setOnDebounceClickListener {
                 // Room view at index i stands for grade i + 1. The click keeps the current grade
                 // and only moves the selection.
                 updateGrade(currentGrade, index + 1)
@@ -172,7 +172,7 @@ class RoomUpgradeActivity : BaseActivityKt() {
             }
         })
 
-        tvUpgrade.setDebouncedClickListener {
+        tvUpgrade.setOnDebounceClickListener {
             RoomUpgradeReporter.instance.reportStageUpgrade(currentGrade)
             // The confirm text is built the same way as the button label, with the price
             // additionally colored.

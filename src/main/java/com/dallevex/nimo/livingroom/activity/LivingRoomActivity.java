@@ -18,7 +18,7 @@ import android.widget.FrameLayout;
 
 import butterknife.BindView;
 
-import com.duowan.Nimo.JoinFansLotteryRsp;
+import com.calnorel.wup.nimobase.JoinFansLotteryRsp;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.dallevex.nimo.NiMoApplication;
 import com.dallevex.nimo.R;
@@ -99,10 +99,10 @@ import huya.com.libcommon.log.LogManager;
 import huya.com.libcommon.manager.file.SharedPreferenceManager;
 import huya.com.libcommon.permission.PermissionCompat;
 import huya.com.libcommon.permission.romFloat.manager.RomManager;
-import huya.com.libcommon.presenter.AbsBasePresenter;
-import huya.com.libcommon.udb.bean.taf.BigAnimEffect;
-import huya.com.libcommon.udb.bean.taf.GiftItem;
-import huya.com.libcommon.udb.bean.taf.LotteryEventData;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
+import com.calnorel.wup.nimobase.BigAnimEffect;
+import com.calnorel.wup.nimobase.GiftItem;
+import com.calnorel.wup.nimobase.LotteryEventData;
 import huya.com.libcommon.utils.CommonUtil;
 import huya.com.libcommon.utils.CommonViewUtil;
 import huya.com.libcommon.utils.LanguageUtil;
@@ -110,7 +110,7 @@ import huya.com.libcommon.utils.Lock;
 import huya.com.libcommon.utils.ResourceUtils;
 import huya.com.libcommon.utils.ToastUtil;
 import huya.com.libcommon.view.ui.BaseFragment;
-import huya.com.messagebus.NiMoMessageBus;
+import com.dallevex.nimo.messagebus.NiMoMessageBus;
 import huya.com.nimoarch.base.BaseEventAction;
 
 import io.reactivex.functions.Consumer;

@@ -1,8 +1,8 @@
 package com.dallevex.nimo.livingroom.bean;
 
 import huya.com.libcommon.udb.bean.taf.CodeLineInfo2;
-import huya.com.libcommon.udb.bean.taf.GetPullInfoRsp;
-import huya.com.libcommon.udb.bean.taf.RoomLineInfo;
+import com.dallevex.nimo.entity.jce.GetPullInfoRsp;
+import com.calnorel.wup.nimobase.RoomLineInfo;
 
 /**
  * 直播间拉流信息

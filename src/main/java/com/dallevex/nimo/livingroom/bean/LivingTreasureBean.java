@@ -1,6 +1,6 @@
 package com.dallevex.nimo.livingroom.bean;
 
-import huya.com.libcommon.udb.bean.taf.BoxTaskUserInfo;
+import com.duowan.NimoStreamer.BoxTaskUserInfo;
 
 import java.util.ArrayList;
 

@@ -1,7 +1,7 @@
 package com.dallevex.nimo.livingroom.bean;
 
-import com.duowan.Nimo.GetRoomMcInfoRsp;
-import com.duowan.Nimo.GetRoomMcListRsp;
+import com.duowan.NimoStreamer.GetRoomMcInfoRsp;
+import com.duowan.NimoStreamer.GetRoomMcListRsp;
 
 /**
  * Pairs the mic info response with the mic waiting-list response. Both are stored as given, with

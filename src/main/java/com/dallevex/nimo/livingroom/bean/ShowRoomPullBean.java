@@ -1,6 +1,6 @@
 package com.dallevex.nimo.livingroom.bean;
 
-import huya.com.libcommon.udb.bean.taf.GetPullInfoRsp;
+import com.dallevex.nimo.entity.jce.GetPullInfoRsp;
 
 /**
  * Holds one room's pull result under its room id. Either a response or a throwable can be stored

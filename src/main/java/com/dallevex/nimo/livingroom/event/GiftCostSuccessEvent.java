@@ -1,6 +1,6 @@
 package com.dallevex.nimo.livingroom.event;
 
-import huya.com.libcommon.udb.bean.taf.GiftConsumeRsp;
+import com.calnorel.wup.nimobase.GiftConsumeRsp;
 
 public class GiftCostSuccessEvent {
     public GiftConsumeRsp consumeRsp;

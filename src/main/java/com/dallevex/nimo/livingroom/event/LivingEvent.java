@@ -2,7 +2,7 @@ package com.dallevex.nimo.livingroom.event;
 
 import android.os.Bundle;
 
-import com.dallevex.nimo.livingroom.utils.status.LiveChannelConstant;
+import com.dallevex.nimo.entity.LiveChannelConstant;
 import com.dallevex.nimo.livingroom.utils.status.LivingStatus;
 
 /**

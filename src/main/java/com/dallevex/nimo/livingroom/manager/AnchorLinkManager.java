@@ -3,7 +3,7 @@ package com.dallevex.nimo.livingroom.manager;
 import com.dallevex.nimo.gift.GiftAnchorPkHelper;
 import com.dallevex.nimo.messagebus.NiMoMessageBus;
 import com.dallevex.nimo.utils.LogUtil;
-import com.calnorel.wup.linkmicserverbase.LinkMicUserInfo;
+import com.duowan.NimoStreamer.LinkMicUserInfo;
 
 import huya.com.libagora.HyAgoraProxy;
 

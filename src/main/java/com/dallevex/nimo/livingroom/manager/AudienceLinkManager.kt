@@ -39,7 +39,7 @@ import com.dallevex.sdk.api.HYConstant
 import com.calnorel.wup.linkmicserverbase.AskAudienceLinkMicUpReq
 import com.calnorel.wup.linkmicserverbase.AudienceLinkMicInfo
 import com.calnorel.wup.linkmicserverbase.AudienceLinkMicWaitHeartbeatReq
-import com.calnorel.wup.linkmicserverbase.LinkMicUserInfo
+import com.duowan.NimoStreamer.LinkMicUserInfo
 import huya.com.libagora.HyAgoraProxy
 import huya.com.libcommon.CommonApplication
 import huya.com.network.manager.RetrofitManager

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.livingroom.manager;
 
-import com.calnorel.wup.nimobase.BoxTaskUserInfo;
+import com.duowan.NimoStreamer.BoxTaskUserInfo;
 
 /**
  * Ad video playback stages. Every stage except onAdError carries the ad type and box task user

@@ -1,7 +1,7 @@
 package com.dallevex.nimo.livingroom.manager;
 
-import com.duowan.Nimo.ShowMicBox;
-import com.duowan.Nimo.ShowMicRect;
+import com.duowan.NimoStreamer.ShowMicBox;
+import com.duowan.NimoStreamer.ShowMicRect;
 import com.dallevex.nimo.repository.living_room.bean.LinkMicPosRectsInfo;
 
 import java.util.HashMap;

@@ -3,7 +3,7 @@ package com.dallevex.nimo.livingroom.model;
 import com.dallevex.nimo.livingroom.model.impl.BarrageModelImpl;
 
 import huya.com.libcommon.udb.bean.UserInfo;
-import huya.com.libcommon.udb.bean.taf.SendMessageRsp;
+import com.dallevex.nimo.entity.jce.SendMessageRsp;
 import huya.com.nimoarch.anotation.ProxyDelegate;
 import huya.com.nimoarch.base.BaseModule;
 

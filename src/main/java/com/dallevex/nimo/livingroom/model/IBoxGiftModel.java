@@ -5,7 +5,7 @@ import com.duowan.Nimo.GetLuckyPoolRsp;
 import com.dallevex.nimo.livingroom.model.impl.BoxGiftModelImpl;
 
 import huya.com.libcommon.udb.bean.taf.GetBoxGiftAwardRsp;
-import huya.com.libcommon.udb.bean.taf.QueryBoxGiftRsp;
+import com.calnorel.wup.nimobase.QueryBoxGiftRsp;
 import huya.com.nimoarch.anotation.ProxyDelegate;
 import huya.com.nimoarch.base.BaseModule;
 import huya.com.nimoarch.core.ModuleCoreCall;

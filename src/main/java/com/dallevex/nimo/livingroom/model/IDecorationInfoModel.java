@@ -2,7 +2,7 @@ package com.dallevex.nimo.livingroom.model;
 
 import com.dallevex.nimo.livingroom.model.impl.DecorationInfoImpl;
 
-import huya.com.libcommon.udb.bean.taf.GetDecorationInfoListRsp;
+import com.calnorel.wup.nimobase.GetDecorationInfoListRsp;
 import huya.com.nimoarch.anotation.ProxyDelegate;
 import huya.com.nimoarch.base.BaseModule;
 import huya.com.nimoarch.core.ModuleCoreCall;

@@ -1,7 +1,7 @@
 package com.dallevex.nimo.livingroom.model;
 
-import huya.com.libcommon.udb.bean.taf.GetPullInfoRsp;
-import huya.com.libcommon.udb.bean.taf.GetPushInfoReq;
+import com.dallevex.nimo.entity.jce.GetPullInfoRsp;
+import com.duowan.NimoStreamer.GetPushInfoReq;
 import huya.com.libcommon.view.manager.rxmanager.RxFragmentLifeManager;
 import huya.com.network.subscriber.DefaultObservableSubscriber;
 

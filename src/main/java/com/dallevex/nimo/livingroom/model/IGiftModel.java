@@ -5,9 +5,9 @@ import com.dallevex.nimo.livingroom.bean.GiftEffectResourceMd5List;
 import com.dallevex.nimo.livingroom.model.impl.GiftModelImpl;
 
 import huya.com.libcommon.udb.bean.UserInfo;
-import huya.com.libcommon.udb.bean.taf.GetGiftListByRoomRsp;
-import huya.com.libcommon.udb.bean.taf.GiftConsumeRsp;
-import huya.com.libcommon.udb.bean.taf.GiftItem;
+import com.duowan.NimoStreamer.GetGiftListByRoomRsp;
+import com.calnorel.wup.nimobase.GiftConsumeRsp;
+import com.calnorel.wup.nimobase.GiftItem;
 import huya.com.nimoarch.anotation.ProxyDelegate;
 import huya.com.nimoarch.base.BaseModule;
 

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.livingroom.model;
 
-import com.duowan.Nimo.QuickChatRsp;
+import com.calnorel.wup.nimobase.QuickChatRsp;
 import com.dallevex.nimo.common.data.response.CommonResponseBean;
 import com.dallevex.nimo.homepage.data.bean.RoomBean;
 import com.dallevex.nimo.homepage.data.bean.RoomListBean;
@@ -13,10 +13,10 @@ import com.dallevex.nimo.livingroom.serviceapi.response.LivingShowRoomRecommendR
 import com.dallevex.nimo.usersystem.bean.FollowOptionResponse;
 
 import huya.com.libcommon.udb.bean.taf.ForbidUserMessageRsp;
-import huya.com.libcommon.udb.bean.taf.GetUserCampSupportInfoRsp;
-import huya.com.libcommon.udb.bean.taf.GetUserInfoRsp;
-import huya.com.libcommon.udb.bean.taf.QueryMultiNodeLotteryRsp;
-import huya.com.libcommon.udb.bean.taf.SetUserCampSupportRsp;
+import com.calnorel.wup.nimobase.GetUserCampSupportInfoRsp;
+import com.calnorel.wup.nimobase.GetUserInfoRsp;
+import com.calnorel.wup.nimobase.QueryMultiNodeLotteryRsp;
+import com.calnorel.wup.nimobase.SetUserCampSupportRsp;
 import huya.com.libcommon.view.manager.rxmanager.RxFragmentLifeManager;
 import huya.com.network.subscriber.DefaultObservableSubscriber;
 import huya.com.nimoarch.anotation.ProxyDelegate;

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.livingroom.model;
 
-import com.duowan.Nimo.ReportShareReq;
+import com.calnorel.wup.nimobase.ReportShareReq;
 import com.dallevex.nimo.livingroom.model.impl.LivingRoomShareReportModelImpl;
 
 import huya.com.libcommon.view.manager.rxmanager.RxFragmentLifeManager;

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.livingroom.model;
 
-import com.duowan.Nimo.LiveRoomListView;
+import com.calnorel.wup.nimo_buss.LiveRoomListView;
 import com.duowan.Nimo.NextLiveNoticeRsp;
 import com.dallevex.nimo.livingroom.model.impl.LivingRoomViewModelImpl;
 

@@ -3,7 +3,7 @@ package com.dallevex.nimo.livingroom.model;
 import com.dallevex.nimo.livingroom.bean.ShowRoomPullBean;
 import com.dallevex.nimo.livingroom.model.impl.LivingShowMainModelImpl;
 
-import huya.com.libcommon.udb.bean.taf.GetPushInfoReq;
+import com.duowan.NimoStreamer.GetPushInfoReq;
 import huya.com.nimoarch.anotation.ProxyDelegate;
 import huya.com.nimoarch.base.BaseModule;
 import huya.com.nimoarch.core.ModuleCoreCall;

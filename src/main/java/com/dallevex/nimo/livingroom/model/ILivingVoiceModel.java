@@ -1,12 +1,12 @@
 package com.dallevex.nimo.livingroom.model;
 
 import com.duowan.Nimo.ApplyMeetingDownRsp;
-import com.duowan.Nimo.ApplyMeetingUpRsp;
-import com.duowan.Nimo.ExchangeMeetingSeatRsp;
+import com.duowan.NimoStreamer.ApplyMeetingUpRsp;
+import com.calnorel.wup.livemeetingserverbase.ExchangeMeetingSeatRsp;
 import com.duowan.Nimo.GetHuyaSdkTokenRsp;
 import com.duowan.Nimo.GetMeetingInfoRsp;
-import com.duowan.Nimo.GetMeetingWaitingListRsp;
-import com.duowan.Nimo.MeetingHeartBeatRsp;
+import com.calnorel.wup.livemeetingserverbase.GetMeetingWaitingListRsp;
+import com.calnorel.wup.livemeetingserverbase.MeetingHeartBeatRsp;
 import com.duowan.Nimo.MuteMeetingUserRsp;
 import com.duowan.Nimo.ResponseInviteMeetingUpRsp;
 

@@ -1,15 +1,15 @@
 package com.dallevex.nimo.livingroom.model;
 
-import huya.com.libcommon.udb.bean.taf.QueryEventResultReq;
-import huya.com.libcommon.udb.bean.taf.QueryEventResultRsp;
-import huya.com.libcommon.udb.bean.taf.QueryLotteryEventBackReq;
-import huya.com.libcommon.udb.bean.taf.QueryLotteryEventBackRsp;
-import huya.com.libcommon.udb.bean.taf.QueryLotteryEventFrontReq;
-import huya.com.libcommon.udb.bean.taf.QueryLotteryEventFrontRsp;
-import huya.com.libcommon.udb.bean.taf.QueryLotteryEventListReq;
-import huya.com.libcommon.udb.bean.taf.QueryLotteryEventListRsp;
-import huya.com.libcommon.udb.bean.taf.QueryParticipantCountReq;
-import huya.com.libcommon.udb.bean.taf.QueryParticipantCountRsp;
+import com.duowan.NimoStreamer.QueryEventResultReq;
+import com.calnorel.wup.nimobase.QueryEventResultRsp;
+import com.calnorel.wup.nimobase.QueryLotteryEventBackReq;
+import com.calnorel.wup.nimobase.QueryLotteryEventBackRsp;
+import com.calnorel.wup.nimobase.QueryLotteryEventFrontReq;
+import com.calnorel.wup.nimobase.QueryLotteryEventFrontRsp;
+import com.calnorel.wup.nimobase.QueryLotteryEventListReq;
+import com.calnorel.wup.nimobase.QueryLotteryEventListRsp;
+import com.calnorel.wup.nimobase.QueryParticipantCountReq;
+import com.calnorel.wup.nimobase.QueryParticipantCountRsp;
 import huya.com.libcommon.view.manager.rxmanager.RxFragmentLifeManager;
 import huya.com.network.subscriber.DefaultObservableSubscriber;
 

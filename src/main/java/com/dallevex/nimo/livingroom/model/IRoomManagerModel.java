@@ -1,7 +1,7 @@
 package com.dallevex.nimo.livingroom.model;
 
-import huya.com.libcommon.udb.bean.taf.CheckRoomManagerRsp;
-import huya.com.libcommon.udb.bean.taf.GetRoomManagerListRsp;
+import com.calnorel.wup.nimobase.CheckRoomManagerRsp;
+import com.dallevex.nimo.entity.jce.GetRoomManagerListRsp;
 import huya.com.libcommon.view.manager.rxmanager.RxFragmentLifeManager;
 import huya.com.network.base.response.TafNoReturnRsp;
 import huya.com.network.subscriber.DefaultObservableSubscriber;

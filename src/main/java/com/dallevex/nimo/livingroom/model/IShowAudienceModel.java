@@ -4,9 +4,9 @@ import com.dallevex.nimo.livingroom.model.impl.ShowAudienceModelImpl;
 import com.dallevex.nimo.usersystem.bean.RelationOptionResponse;
 import com.dallevex.nimo.usersystem.serviceapi.response.UserPageUserInfoRsp;
 
-import huya.com.libcommon.udb.bean.taf.CheckRoomManagerRsp;
+import com.calnorel.wup.nimobase.CheckRoomManagerRsp;
 import huya.com.libcommon.udb.bean.taf.ForbidUserMessageRsp;
-import huya.com.libcommon.udb.bean.taf.GetUserInfoRsp;
+import com.calnorel.wup.nimobase.GetUserInfoRsp;
 import huya.com.network.base.response.TafNoReturnRsp;
 import huya.com.nimoarch.anotation.ProxyDelegate;
 import huya.com.nimoarch.base.BaseModule;

@@ -1,7 +1,7 @@
 package com.dallevex.nimo.livingroom.model;
 
-import com.duowan.Nimo.GetRoomMcInfoRsp;
-import com.duowan.Nimo.GetRoomMcListRsp;
+import com.duowan.NimoStreamer.GetRoomMcInfoRsp;
+import com.duowan.NimoStreamer.GetRoomMcListRsp;
 import com.duowan.Nimo.GetRoomPushUrlRsp;
 import com.duowan.Nimo.McReqResultRsp;
 import com.duowan.Nimo.RequestStopMCRsp;

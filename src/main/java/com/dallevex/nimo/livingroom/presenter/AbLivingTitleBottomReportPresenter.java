@@ -6,7 +6,7 @@ import com.dallevex.nimo.livingroom.serviceapi.request.ReportReasonRequest;
 import com.dallevex.nimo.livingroom.serviceapi.request.RoomReportRequest;
 import com.dallevex.nimo.livingroom.view.ILivingBottomTitleReportView;
 
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 
 /**
  * Presenter contract for reporting from the bottom title area: a reason lookup and a room report

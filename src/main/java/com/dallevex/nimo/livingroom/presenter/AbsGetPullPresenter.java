@@ -2,8 +2,8 @@ package com.dallevex.nimo.livingroom.presenter;
 
 import com.dallevex.nimo.livingroom.view.IGetPullInfoView;
 
-import huya.com.libcommon.presenter.AbsBasePresenter;
-import huya.com.libcommon.udb.bean.taf.GetPushInfoReq;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
+import com.duowan.NimoStreamer.GetPushInfoReq;
 
 /**
  * Presenter contract behind IGetPullInfoView: pull info, room info, follow checks, share

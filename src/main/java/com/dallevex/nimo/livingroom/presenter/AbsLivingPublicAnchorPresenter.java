@@ -2,7 +2,7 @@ package com.dallevex.nimo.livingroom.presenter;
 
 import com.dallevex.nimo.livingroom.view.ILivingRoomAnchorView;
 
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 
 /**
  * Declares no operations of its own; it only binds the presenter base to ILivingRoomAnchorView.

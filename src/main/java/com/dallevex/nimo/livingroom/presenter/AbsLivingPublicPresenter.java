@@ -3,7 +3,7 @@ package com.dallevex.nimo.livingroom.presenter;
 import com.dallevex.nimo.homepage.data.bean.RoomBean;
 import com.dallevex.nimo.livingroom.view.ILivingPublicFragmentView;
 
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 
 /**
  * Presenter contract for the public living-room fragment: room detail, related rooms, category,

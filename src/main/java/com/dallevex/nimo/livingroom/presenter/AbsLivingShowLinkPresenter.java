@@ -2,7 +2,7 @@ package com.dallevex.nimo.livingroom.presenter;
 
 import com.dallevex.nimo.livingroom.view.ILivingShowLinkView;
 
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 
 /**
  * Presenter contract for show-room linking: starting, accepting, replying, rejecting, cancelling

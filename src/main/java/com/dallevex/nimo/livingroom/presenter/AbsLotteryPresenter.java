@@ -2,12 +2,12 @@ package com.dallevex.nimo.livingroom.presenter;
 
 import com.dallevex.nimo.livingroom.view.ILivingLotteryView;
 
-import huya.com.libcommon.presenter.AbsBasePresenter;
-import huya.com.libcommon.udb.bean.taf.QueryEventResultReq;
-import huya.com.libcommon.udb.bean.taf.QueryLotteryEventBackReq;
-import huya.com.libcommon.udb.bean.taf.QueryLotteryEventFrontReq;
-import huya.com.libcommon.udb.bean.taf.QueryLotteryEventListReq;
-import huya.com.libcommon.udb.bean.taf.QueryParticipantCountReq;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
+import com.duowan.NimoStreamer.QueryEventResultReq;
+import com.calnorel.wup.nimobase.QueryLotteryEventBackReq;
+import com.calnorel.wup.nimobase.QueryLotteryEventFrontReq;
+import com.calnorel.wup.nimobase.QueryLotteryEventListReq;
+import com.calnorel.wup.nimobase.QueryParticipantCountReq;
 
 /**
  * Presenter contract for lottery events; each query takes its TAF request object whole, so callers

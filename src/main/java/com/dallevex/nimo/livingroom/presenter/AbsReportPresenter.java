@@ -7,7 +7,7 @@ import com.dallevex.nimo.livingroom.serviceapi.request.ReportReasonRequest;
 import com.dallevex.nimo.livingroom.serviceapi.request.RoomReportRequest;
 import com.dallevex.nimo.livingroom.view.ILivingReportView;
 
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 
 /**
  * Presenter contract for reports from the living room: a reason lookup, a room report with a

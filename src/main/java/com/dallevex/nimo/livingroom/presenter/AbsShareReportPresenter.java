@@ -1,9 +1,9 @@
 package com.dallevex.nimo.livingroom.presenter;
 
-import com.duowan.Nimo.ReportShareReq;
+import com.calnorel.wup.nimobase.ReportShareReq;
 import com.dallevex.nimo.livingroom.view.ILivingShareReportView;
 
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 
 /**
  * Presenter contract for share reporting, by room, by anchor with an origin, or with a prebuilt

@@ -20,9 +20,9 @@ import com.dallevex.nimo.repository.home.bean.HomeRoomScreenShotBean
 import com.dallevex.nimo.repository.home.bean.RoomBean
 import com.dallevex.nimo.utils.CommonViewUtil
 import com.dallevex.nimo.utils.LogUtil
-import com.calnorel.wup.nimo_buss.AnchorLabelView
+import com.calnorel.wupbean.nimo_buss.AnchorLabelView
 import com.calnorel.wup.nimo_buss.AnchorRecommendItem
-import com.calnorel.wup.nimo_buss.CoverLabelView
+import com.calnorel.wupbean.nimo_buss.CoverLabelView
 import com.calnorel.wup.nimo_buss.LiveRoomView
 import com.calnorel.wup.nimo_buss.RoomScreenshotsView
 

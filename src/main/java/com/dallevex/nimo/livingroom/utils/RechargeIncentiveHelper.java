@@ -3,7 +3,7 @@ package com.dallevex.nimo.livingroom.utils;
 import com.dallevex.nimo.common.utils.TimeUtils;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.utils.SharedPreferenceManager;
-import com.calnorel.wup.nimo_buss.FirstChargeActiveRsp;
+import com.duowan.NimoBuss.FirstChargeActiveRsp;
 
 /**
  * Every stored key ends with the current udb user id. After the user changes, call reloadState so

@@ -45,7 +45,7 @@ import com.dallevex.nimo.common.utils.UpdateUtil;
 import com.dallevex.nimo.commons.views.widget.CenterAlignImageSpan;
 import com.dallevex.nimo.entity.OpenType;
 import com.dallevex.nimo.entity.common.AwardInfo;
-import com.dallevex.nimo.entity.jce.LotteryEventData;
+import com.calnorel.wup.nimobase.LotteryEventData;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.livingroom.widget.dialog.ShortLinkLoadingDialog;
 import com.dallevex.nimo.livingroom.widget.share.ShareDialogFragment;

@@ -3,8 +3,8 @@ package com.dallevex.nimo.livingroom.view;
 import com.dallevex.nimo.homepage.data.bean.RoomBean;
 import com.dallevex.nimo.livingroom.serviceapi.response.SubscribeStatusResponse;
 
-import huya.com.libcommon.udb.bean.taf.GetPullInfoRsp;
-import huya.com.libcommon.udb.bean.taf.UserInfo;
+import com.dallevex.nimo.entity.jce.GetPullInfoRsp;
+import com.dallevex.nimogameassist.bean.tafbean.UserInfo;
 import huya.com.libcommon.view.base.IBaseFragmentView;
 
 /**

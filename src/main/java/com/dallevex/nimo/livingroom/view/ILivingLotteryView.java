@@ -1,8 +1,8 @@
 package com.dallevex.nimo.livingroom.view;
 
-import huya.com.libcommon.udb.bean.taf.LotteryEventData;
-import huya.com.libcommon.udb.bean.taf.QueryEventResultRsp;
-import huya.com.libcommon.udb.bean.taf.QueryLotteryEventFrontRsp;
+import com.calnorel.wup.nimobase.LotteryEventData;
+import com.calnorel.wup.nimobase.QueryEventResultRsp;
+import com.calnorel.wup.nimobase.QueryLotteryEventFrontRsp;
 import huya.com.libcommon.view.base.IBaseFragmentView;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.livingroom.view;
 
-import huya.com.libcommon.udb.bean.taf.QueryMultiNodeLotteryRsp;
+import com.calnorel.wup.nimobase.QueryMultiNodeLotteryRsp;
 import huya.com.libcommon.view.base.IBaseFragmentView;
 
 import java.util.List;

@@ -10,7 +10,7 @@ import com.dallevex.nimo.repository.mine.bean.AnchorLevelDetailData;
 import com.dallevex.nimo.repository.mine.model.IAnchorLevelModel;
 import com.dallevex.nimo.repository.mine.model.impl.AnchorLevelModelImpl;
 import com.dallevex.nimo.utils.LogUtil;
-import com.calnorel.wup.nimobase.AnchorPrivilegeConfigRsp;
+import com.duowan.Nimo.AnchorPrivilegeConfigRsp;
 import com.calnorel.wup.nimobase.UserId;
 
 import huya.com.network.manager.NetworkCoreManager;

@@ -17,9 +17,9 @@ import com.dallevex.nimo.usersystem.manager.UserMgr;
 
 import huya.com.libcommon.datastats.DataTrackerManager;
 import huya.com.libcommon.udb.bean.UserInfo;
-import huya.com.libcommon.udb.bean.taf.BSLotteryEndBoardcast;
-import huya.com.libcommon.udb.bean.taf.MessageNotice;
-import huya.com.libcommon.udb.bean.taf.WinnerData;
+import com.calnorel.wup.nimobase.BSLotteryEndBoardcast;
+import com.calnorel.wup.nimobase.MessageNotice;
+import com.duowan.NimoStreamer.WinnerData;
 import huya.com.libcommon.utils.CommonUtil;
 import huya.com.libcommon.utils.ResourceUtils;
 import huya.com.libcommon.utils.ToastUtil;

@@ -21,7 +21,7 @@ import com.dallevex.nimo.utils.LogUtil;
 import com.dallevex.nimo.utils.ResourceUtils;
 import com.dallevex.nimo.utils.SharedPreferenceManager;
 import com.dallevex.nimo.utils.ToastUtil;
-import com.calnorel.wup.nimobase.BoxTaskUserInfo;
+import com.duowan.NimoStreamer.BoxTaskUserInfo;
 import com.calnorel.wup.nimobase.FinishBoxTaskRsp;
 import com.calnorel.wup.nimobase.GetBoxTaskPrizeRsp;
 import com.calnorel.wup.nimobase.GetUserBoxTaskInfoRsp;

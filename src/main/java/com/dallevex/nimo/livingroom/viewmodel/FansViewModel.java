@@ -26,7 +26,7 @@ import huya.com.libcommon.glbarrage.expression.ExpressionManager;
 import huya.com.libcommon.log.LogManager;
 import huya.com.libcommon.utils.BitmapPoolUtil;
 import huya.com.libcommon.utils.BitmapUtils;
-import huya.com.messagebus.NiMoMessageBus;
+import com.dallevex.nimo.messagebus.NiMoMessageBus;
 import huya.com.nimoarch.base.BaseViewModel;
 import huya.com.nimoarch.core.ModuleCoreCallBackAdapter;
 import huya.com.nimoarch.core.ModuleCoreResult;

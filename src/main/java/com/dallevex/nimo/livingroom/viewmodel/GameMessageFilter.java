@@ -2,7 +2,7 @@ package com.dallevex.nimo.livingroom.viewmodel;
 
 import com.dallevex.nimo.common.websocket.bean.notice.AbsNotice;
 
-import huya.com.libcommon.udb.bean.taf.NewUserEnterRoomNotice;
+import com.calnorel.wup.nimobase.NewUserEnterRoomNotice;
 
 /**
  * 游戏过滤逻辑

@@ -11,8 +11,8 @@ import com.dallevex.nimo.livingroom.utils.LivingPlayCallBackTimeProxy;
 import com.dallevex.nimo.livingroom.utils.status.LivingStatus;
 import com.hy.nimomediawrapper.base.NiMoBundlePool;
 
-import huya.com.messagebus.NiMoMessageBus;
-import huya.com.messagebus.liveEvent.NiMoMuteLiveData;
+import com.dallevex.nimo.messagebus.NiMoMessageBus;
+import com.dallevex.nimo.messagebus.liveEvent.NiMoMuteLiveData;
 import huya.com.nimoarch.base.BaseViewModel;
 
 import io.reactivex.disposables.CompositeDisposable;

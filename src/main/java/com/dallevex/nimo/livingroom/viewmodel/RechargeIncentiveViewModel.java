@@ -12,7 +12,7 @@ import com.dallevex.nimo.repository.living_room.model.IChargeIncentiveModel;
 import com.dallevex.nimo.repository.living_room.model.impl.ChargeIncentiveModelImpl;
 import com.dallevex.nimo.utils.LanguageUtil;
 import com.dallevex.nimo.utils.LogUtil;
-import com.calnorel.wup.nimo_buss.FirstChargeActiveRsp;
+import com.duowan.NimoBuss.FirstChargeActiveRsp;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -10,7 +10,7 @@ import com.dallevex.nimo.repository.living_room.model.impl.OneDiamondChargeModel
 import com.dallevex.nimo.utils.LogUtil;
 import com.dallevex.nimo.utils.SharedPreferenceManager;
 import com.calnorel.wup.nimo_buss.OneDiamondActivityRsp;
-import com.calnorel.wup.nimo_buss.RedDotNoticeInfoForWeb;
+import com.dallevex.nimo.repository.living_room.bean.RedDotNoticeInfoForWeb;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;

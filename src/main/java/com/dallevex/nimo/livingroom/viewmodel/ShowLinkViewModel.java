@@ -2,8 +2,8 @@ package com.dallevex.nimo.livingroom.viewmodel;
 
 import android.arch.lifecycle.MutableLiveData;
 
-import com.duowan.Nimo.GetRoomMcInfoRsp;
-import com.duowan.Nimo.GetRoomMcListRsp;
+import com.duowan.NimoStreamer.GetRoomMcInfoRsp;
+import com.duowan.NimoStreamer.GetRoomMcListRsp;
 import com.duowan.Nimo.GetRoomPushUrlRsp;
 import com.duowan.Nimo.McReqResultRsp;
 import com.duowan.Nimo.RequestStopMCRsp;

@@ -8,9 +8,9 @@ import com.dallevex.nimo.usersystem.bean.RelationOptionResponse;
 import com.dallevex.nimo.usersystem.serviceapi.response.UserPageUserInfoRsp;
 
 import huya.com.libcommon.log.LogManager;
-import huya.com.libcommon.udb.bean.taf.CheckRoomManagerRsp;
+import com.calnorel.wup.nimobase.CheckRoomManagerRsp;
 import huya.com.libcommon.udb.bean.taf.ForbidUserMessageRsp;
-import huya.com.libcommon.udb.bean.taf.GetUserInfoRsp;
+import com.calnorel.wup.nimobase.GetUserInfoRsp;
 import huya.com.network.base.response.TafNoReturnRsp;
 import huya.com.nimoarch.base.BaseViewModel;
 import huya.com.nimoarch.core.ModuleCoreCallBackAdapter;

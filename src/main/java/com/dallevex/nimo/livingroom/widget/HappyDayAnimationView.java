@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import com.airbnb.lottie.ImageAssetDelegate;
 import com.airbnb.lottie.LottieImageAsset;
 
-import huya.com.libcommon.widget.NiMoAnimationView;
+import com.dallevex.nimo.commons.views.widget.NiMoAnimationView;
 
 import java.io.File;
 import java.io.IOException;

@@ -23,9 +23,9 @@ import com.dallevex.nimo.R;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 
 import huya.com.image.manager.ImageLoadManager;
-import huya.com.libcommon.udb.bean.taf.DecorationInfo;
-import huya.com.libcommon.udb.bean.taf.MessageNotice;
-import huya.com.libcommon.udb.bean.taf.MsgCommDecoIcon;
+import com.duowan.NimoStreamer.DecorationInfo;
+import com.calnorel.wup.nimobase.MessageNotice;
+import com.calnorel.wup.nimobase.MsgCommDecoIcon;
 import huya.com.libcommon.utils.CommonUtil;
 
 import java.util.List;

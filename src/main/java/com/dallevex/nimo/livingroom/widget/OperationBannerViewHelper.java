@@ -19,7 +19,7 @@ import huya.com.libcommon.datastats.DataTrackerManager;
 import huya.com.libcommon.eventbus.EventBusManager;
 import huya.com.libcommon.eventbus.bean.FullScreenBean;
 import huya.com.libcommon.eventbus.entity.FullScreenEvent;
-import huya.com.messagebus.NiMoMessageBus;
+import com.dallevex.nimo.messagebus.NiMoMessageBus;
 
 import java.util.LinkedList;
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import butterknife.BindView;
 
-import com.duowan.Nimo.GetUserProfileRsp;
+import com.calnorel.wup.nimobase.GetUserProfileRsp;
 import com.dallevex.nimo.commons.base.BaseActivity;
 import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import com.dallevex.nimo.event.EventCenter;

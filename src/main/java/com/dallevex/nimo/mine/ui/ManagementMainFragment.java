@@ -35,9 +35,9 @@ import com.dallevex.nimo.usersystem.util.AnchorAppJumpUtil;
 import com.dallevex.nimo.utils.LogUtil;
 import com.dallevex.nimo.utils.ResourceUtils;
 import com.dallevex.nimo.utils.ToastUtil;
-import com.calnorel.wup.nimobase.AnchorPrivilegeConfig;
-import com.calnorel.wup.nimobase.AnchorPrivilegeConfigRsp;
-import com.calnorel.wup.nimobase.UserInfo;
+import com.duowan.Nimo.AnchorPrivilegeConfig;
+import com.duowan.Nimo.AnchorPrivilegeConfigRsp;
+import com.dallevex.nimogameassist.bean.tafbean.UserInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;

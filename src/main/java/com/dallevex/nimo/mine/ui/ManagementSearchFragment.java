@@ -34,7 +34,7 @@ import com.dallevex.nimo.mine.ui.view.ISearchManagementView;
 import com.dallevex.nimo.mine.ui.widget.ManagerDialog;
 import com.dallevex.nimo.utils.ResourceUtils;
 import com.dallevex.nimo.utils.ToastUtil;
-import com.calnorel.wup.nimobase.UserInfo;
+import com.dallevex.nimogameassist.bean.tafbean.UserInfo;
 
 import huya.com.libcommon.CommonApplication;
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.duowan.Nimo.InviteUserJoinMsgGroupRsp;
-import com.duowan.Nimo.MsgGroupMemberInfo;
+import com.calnorel.wup.msgcenterstruct.MsgGroupMemberInfo;
 import com.dallevex.nimo.common.widget.CommonLoaderMoreView;
 import com.dallevex.nimo.commons.base.BaseActivity;
 import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;

@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.duowan.Nimo.ExitMsgGroupRsp;
+import com.calnorel.wup.msgcenterstruct.ExitMsgGroupRsp;
 import com.duowan.Nimo.GetMsgGroupInfoRsp;
 import com.duowan.Nimo.GetMsgGroupMemberInfoListRsp;
-import com.duowan.Nimo.MsgGroupMemberInfo;
+import com.calnorel.wup.msgcenterstruct.MsgGroupMemberInfo;
 import com.dallevex.nimo.EventBusManager;
 import com.dallevex.nimo.common.widget.dialog.CommonTextDialog;
 import com.dallevex.nimo.common.widget.dialog.base.BaseCommonDialog;

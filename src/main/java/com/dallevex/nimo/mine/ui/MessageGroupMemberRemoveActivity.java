@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.duowan.Nimo.MsgGroupMemberInfo;
-import com.duowan.Nimo.RemoveMsgGroupMemberRsp;
+import com.calnorel.wup.msgcenterstruct.MsgGroupMemberInfo;
+import com.calnorel.wup.msgcenterstruct.RemoveMsgGroupMemberRsp;
 import com.dallevex.nimo.commons.base.BaseActivity;
 import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import com.dallevex.nimo.event.EventCenter;

@@ -17,7 +17,7 @@ import com.dallevex.nimo.commons.base.BaseActivity;
 import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import com.dallevex.nimo.commons.views.widget.ViewTooltip;
 import com.dallevex.nimo.data_track.datastats.DataTrackerManager;
-import com.dallevex.nimo.entity.jce.MsgSession;
+import com.duowan.NimoStreamer.MsgSession;
 import com.dallevex.nimo.event.EventCenter;
 import com.dallevex.nimo.event.MsgGroupInfoEvent;
 import com.dallevex.nimo.login.manager.UserMgr;

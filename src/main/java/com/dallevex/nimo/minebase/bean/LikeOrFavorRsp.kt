@@ -1,6 +1,6 @@
 package com.dallevex.nimo.minebase.bean
 
-import com.calnorel.wupbean.nimo_buss.InformationFeedVo
+import com.calnorel.wup.nimo_buss.InformationFeedVo
 
 import java.io.Serializable
 

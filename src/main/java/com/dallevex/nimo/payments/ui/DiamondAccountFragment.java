@@ -44,7 +44,7 @@ import com.dallevex.nimo.utils.DensityUtil;
 import com.dallevex.nimo.utils.LanguageUtil;
 import com.dallevex.nimo.utils.LogUtil;
 import com.dallevex.nimo.utils.ResourceUtils;
-import com.calnorel.wup.nimo_buss.WalletBanner;
+import com.duowan.NimoBuss.WalletBanner;
 import com.calnorel.wup.nimobase.BlackWhiteListRsp;
 
 import huya.com.libcommon.R;

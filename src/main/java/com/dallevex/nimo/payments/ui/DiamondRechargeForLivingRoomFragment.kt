@@ -60,7 +60,7 @@ import com.dallevex.nimo.utils.LanguageUtil
 import com.dallevex.nimo.utils.LogUtil
 import com.dallevex.nimo.utils.ResourceUtils
 import com.calnorel.wup.nimo_buss.ChargeRsp
-import com.calnorel.wup.nimo_buss.WalletBanner
+import com.duowan.NimoBuss.WalletBanner
 
 import huya.com.image.manager.ImageLoadManager
 import huya.com.libcommon.utils.Constant

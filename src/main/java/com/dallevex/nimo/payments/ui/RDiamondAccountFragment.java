@@ -24,7 +24,7 @@ import com.dallevex.nimo.payments.ui.widget.banner.WalletBannerData;
 import com.dallevex.nimo.repository.payments.bean.BonusUserBean;
 import com.dallevex.nimo.utils.CommonViewUtil;
 import com.dallevex.nimo.utils.DensityUtil;
-import com.calnorel.wup.nimo_buss.WalletBanner;
+import com.duowan.NimoBuss.WalletBanner;
 
 import huya.com.libcommon.R;
 

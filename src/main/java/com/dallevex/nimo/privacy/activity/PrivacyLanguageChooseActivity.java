@@ -16,11 +16,11 @@ import com.dallevex.nimo.usersystem.view.IPrivacyLanguageView;
 import com.dallevex.nimo.usersystem.widget.LanguageItemDecoration;
 
 import huya.com.libcommon.eventbus.entity.EventCenter;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.utils.CommonUtil;
 import huya.com.libcommon.view.ui.BaseActivity;
 import huya.com.libdatabase.bean.Language;
-import huya.com.messagebus.NiMoMessageBus;
+import com.dallevex.nimo.messagebus.NiMoMessageBus;
 
 import java.util.ArrayList;
 import java.util.List;

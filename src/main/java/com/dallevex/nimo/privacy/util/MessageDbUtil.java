@@ -1,8 +1,8 @@
 package com.dallevex.nimo.privacy.util;
 
-import huya.com.libdatabase.bean.MsgSessionBean;
+import com.dallevex.nimo.im.db.bean.MsgSessionBean;
 import huya.com.libdatabase.manager.DataBaseManager;
-import huya.com.libdatabase.manager.MsgSessionBeanDao;
+import com.dallevex.nimo.im.db.dao.MsgSessionBeanDao;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

@@ -20,7 +20,7 @@ import com.dallevex.nimo.room_list.ui.presenter.GameListPresenter;
 import com.dallevex.nimo.room_list.ui.view.GameListView;
 import com.dallevex.nimo.router.PageFly;
 import com.dallevex.nimo.utils.DensityUtil;
-import com.calnorel.wup.nimo_buss.GameEntity;
+import com.dallevex.nimo.homepage.data.response.GameEntity;
 
 import java.util.HashMap;
 import java.util.List;

@@ -63,7 +63,7 @@ import com.dallevex.nimo.utils.DensityUtil;
 import com.dallevex.nimo.utils.LogUtil;
 import com.dallevex.nimo.utils.ResourceUtils;
 import com.calnorel.wup.nimo_buss.LiveRoomView;
-import com.calnorel.wup.nimo_buss.SubGameItem;
+import com.duowan.NimoBuss.SubGameItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;

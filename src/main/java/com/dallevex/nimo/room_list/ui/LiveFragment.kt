@@ -45,7 +45,7 @@ import com.dallevex.nimo.utils.LogUtil
 import com.dallevex.nimo.utils.NetworkManager
 import com.dallevex.nimo.utils.ResourceUtils
 import com.dallevex.nimo.utils.ToastUtil
-import com.calnorel.wup.card.Card
+import com.calnorel.wup.nimo_buss.Card
 import com.calnorel.wup.cardpage.FindRecommendedView2
 import com.calnorel.wup.nimo_buss.LiveRoomView
 import huya.com.libcommon.CommonApplication

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.search.model;
 
-import com.duowan.NimoAnalysis.SearchUiAllRsp;
+import com.calnorel.wup.tafsearchuimodel.SearchUiAllRsp;
 import com.duowan.NimoSailTaf.SearchUiHotRsp;
 import com.dallevex.nimo.search.api.request.SearchBaseRequest;
 import com.dallevex.nimo.search.api.response.SearchBean;
@@ -8,7 +8,7 @@ import com.dallevex.nimo.search.api.response.SearchHotBean;
 import com.dallevex.nimo.usersystem.bean.RxDecorationBean;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
-import huya.com.libcommon.udb.bean.taf.UserInfo;
+import com.dallevex.nimogameassist.bean.tafbean.UserInfo;
 import huya.com.libcommon.view.manager.rxmanager.RxFragmentLifeManager;
 import huya.com.network.subscriber.DefaultObservableSubscriber;
 

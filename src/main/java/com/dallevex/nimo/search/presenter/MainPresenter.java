@@ -8,7 +8,7 @@ import com.dallevex.nimo.search.view.MainView;
 import com.dallevex.nimo.tracker.LiveCardReporter;
 import com.calnorel.wup.nimo_buss.LiveRoomListView;
 import com.calnorel.wup.nimo_buss.LiveRoomView;
-import com.calnorel.wup.nimo_buss.LiveVideoListView;
+import com.calnorel.wupbean.nimo_buss.LiveVideoListView;
 import com.calnorel.wup.tafsearchuimodel.SearchHotRsp;
 
 import huya.com.libdatabase.bean.SearchHistoryBean;

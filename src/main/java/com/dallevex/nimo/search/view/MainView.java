@@ -2,7 +2,7 @@ package com.dallevex.nimo.search.view;
 
 import com.dallevex.nimo.commons.base.view.IBaseFragmentView;
 import com.calnorel.wup.nimo_buss.LiveRoomListView;
-import com.calnorel.wup.nimo_buss.LiveVideoListView;
+import com.calnorel.wupbean.nimo_buss.LiveVideoListView;
 import com.calnorel.wup.tafsearchuimodel.SearchHotRsp;
 
 import java.util.List;

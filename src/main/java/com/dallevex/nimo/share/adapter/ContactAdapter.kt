@@ -13,7 +13,7 @@ import com.dallevex.nimo.share.R
 import com.dallevex.nimo.share.entity.ContactUser
 import com.dallevex.nimo.utils.ResourceUtils
 import com.dallevex.nimo.utils.ToastUtil
-import com.calnorel.wup.nimo_buss.FollowInfo
+import com.calnorel.wupbean.nimo_buss.FollowInfo
 import huya.com.image.manager.ImageLoadManager
 
 /**

@@ -4,8 +4,8 @@ import com.dallevex.mtp.hyns.NSApi;
 import com.dallevex.mtp.hyns.wup.WupFunc;
 import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.mtp.hyns.wup.WupServant;
-import com.calnorel.wup.nimo_buss.ShortChainReq;
-import com.calnorel.wup.nimo_buss.ShortChainRsp;
+import com.duowan.NimoBuss.ShortChainReq;
+import com.duowan.NimoBuss.ShortChainRsp;
 
 import io.reactivex.Observable;
 

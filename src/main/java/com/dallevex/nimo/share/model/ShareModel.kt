@@ -7,7 +7,7 @@ import com.calnorel.wup.liveshareservant.InternalShareReq
 import com.calnorel.wup.liveshareservant.InternalShareRsp
 import com.calnorel.wup.msgcenterstruct.BatchSendMsgReq
 import com.calnorel.wup.msgcenterstruct.BatchSendMsgRsp
-import com.calnorel.wup.msgcenterstruct.MsgSendReq
+import com.duowan.NimoStreamer.MsgSendReq
 import com.calnorel.wup.msgcenterstruct.RecentContactsReq
 import com.calnorel.wup.msgcenterstruct.RecentContactsRsp
 import huya.com.network.manager.NetworkCoreManager

@@ -12,9 +12,9 @@ import com.dallevex.nimo.share.entity.ShareIMDate
 import com.dallevex.nimo.share.model.ShareModel
 import com.dallevex.nimo.utils.ResourceUtils
 import com.dallevex.nimo.utils.ToastUtil
-import com.calnorel.wup.msgcenterstruct.MsgCommType
+import com.dallevex.nimo.entity.jce.MsgCommType
 import com.calnorel.wup.msgcenterstruct.RecentContactsRsp
-import com.calnorel.wup.nimobase.UserInfo
+import com.dallevex.nimogameassist.bean.tafbean.UserInfo
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.dallevex.nimo.share.model.impl.ShortLinkConvertModel;
-import com.calnorel.wup.nimo_buss.ShortChainRsp;
+import com.duowan.NimoBuss.ShortChainRsp;
 
 import io.reactivex.disposables.CompositeDisposable;
 

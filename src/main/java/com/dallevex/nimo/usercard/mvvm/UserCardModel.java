@@ -4,7 +4,7 @@ import com.dallevex.mtp.hyns.NS;
 import com.dallevex.nimo.repository.living_room.api.UserCardInfoService;
 import com.dallevex.nimo.repository.utils.RepositoryUtil;
 import com.calnorel.wup.nimobase.LifBanUserMessageReq;
-import com.calnorel.wup.nimobase.VoiceRoomBanReq;
+import com.dallevex.nimo.minebase.bean.VoiceRoomBanReq;
 import com.calnorel.wup.nimobase.VoiceRoomLiftBanReq;
 import com.calnorel.wup.userinfocard.GetUserInfoCardReq;
 

@@ -20,7 +20,7 @@ import com.calnorel.wup.badgewallservant.BadgeInfoEntry;
 import com.calnorel.wup.badgewallservant.BadgeWallTitle;
 import com.calnorel.wup.badgewallservant.GetBadgeWallEntryRsp;
 import com.calnorel.wup.badgewallservantstruct.BadgeWallTitleId;
-import com.calnorel.wup.giftlightup.GiftLightUpRecord;
+import com.dallevex.nimo.repository.living_room.bean.GiftLightUpRecord;
 import com.calnorel.wup.userinfocard.EnterEffectWallItem;
 import com.calnorel.wup.userinfocard.EnterEffectWallOverview;
 

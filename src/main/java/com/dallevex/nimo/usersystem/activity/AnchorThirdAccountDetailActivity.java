@@ -19,7 +19,7 @@ import com.dallevex.nimo.usersystem.view.IAnchorSocialView;
 import com.dallevex.nimo.usersystem.widget.ItemCellView;
 
 import huya.com.libcommon.eventbus.entity.EventCenter;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.utils.CommonUtil;
 import huya.com.libcommon.utils.ToastUtil;
 import huya.com.libcommon.view.ui.BaseActivity;

@@ -17,7 +17,7 @@ import com.dallevex.nimo.usersystem.view.IAnchorSocialView;
 import com.dallevex.nimo.usersystem.widget.AnchorItemCellView;
 
 import huya.com.libcommon.eventbus.entity.EventCenter;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.utils.ToastUtil;
 import huya.com.libcommon.view.ui.BaseActivity;
 

@@ -25,7 +25,7 @@ import com.hysdkproxy.LoginProxy;
 import huya.com.libcommon.datastats.DataTrackerManager;
 import huya.com.libcommon.eventbus.EventBusManager;
 import huya.com.libcommon.eventbus.entity.EventCenter;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.utils.LanguageUtil;
 import huya.com.libcommon.view.ui.BaseActivity;
 import huya.com.libdatabase.bean.Language;

@@ -20,11 +20,11 @@ import com.dallevex.nimo.usersystem.widget.AreaCodeItemDecoration;
 import huya.com.libcommon.datastats.DataTrackerManager;
 import huya.com.libcommon.eventbus.entity.EventCenter;
 import huya.com.libcommon.manager.file.SharedPreferenceManager;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.utils.CommonUtil;
 import huya.com.libcommon.view.ui.BaseActivity;
-import huya.com.libcommon.widget.OnTouchingLetterChangedListener;
-import huya.com.libcommon.widget.QuickIndexView;
+import com.dallevex.nimo.commons.views.widget.OnTouchingLetterChangedListener;
+import com.dallevex.nimo.commons.views.widget.QuickIndexView;
 
 import java.util.HashMap;
 import java.util.List;

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.dallevex.nimo.R;
 
-import huya.com.libcommon.widget.QuickIndexView;
+import com.dallevex.nimo.commons.views.widget.QuickIndexView;
 
 /**
  * Copies the list, index bar and index label into ChooseAreaCodeActivity and clears them on

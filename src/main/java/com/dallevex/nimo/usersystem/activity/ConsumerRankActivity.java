@@ -17,7 +17,7 @@ import com.dallevex.nimo.usersystem.presenter.impl.ConsumerRankPresenterImpl;
 
 import huya.com.image.manager.ImageLoadManager;
 import huya.com.libcommon.eventbus.entity.EventCenter;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.view.ui.BaseActivity;
 import huya.com.libcommon.widget.OnRefreshListener;
 import huya.com.libcommon.widget.SnapPlayRecyclerView;

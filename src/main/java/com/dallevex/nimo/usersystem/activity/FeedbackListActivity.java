@@ -22,7 +22,7 @@ import com.dallevex.nimo.usersystem.presenter.impl.FeedbackPresenterImpl;
 import com.dallevex.nimo.usersystem.view.IFeedbackView;
 
 import huya.com.libcommon.eventbus.entity.EventCenter;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.utils.ResourceUtils;
 import huya.com.libcommon.utils.ToastUtil;
 import huya.com.libcommon.view.ui.BaseActivity;

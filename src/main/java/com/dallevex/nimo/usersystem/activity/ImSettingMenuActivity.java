@@ -10,16 +10,16 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.duowan.Nimo.GetUserProfileRsp;
+import com.calnorel.wup.nimobase.GetUserProfileRsp;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.usersystem.viewmodel.ImSettingViewModel;
 
 import huya.com.libcommon.eventbus.entity.EventCenter;
 import huya.com.libcommon.log.LogManager;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.utils.ResourceUtils;
 import huya.com.libcommon.view.ui.BaseActivity;
-import huya.com.messagebus.NiMoMessageBus;
+import com.dallevex.nimo.messagebus.NiMoMessageBus;
 import huya.com.nimoarch.core.ModuleCoreResult;
 
 import java.util.ArrayList;

@@ -17,11 +17,11 @@ import com.dallevex.nimo.usersystem.fragment.ManagementSearchFragment;
 
 import huya.com.libcommon.datastats.DataTrackerManager;
 import huya.com.libcommon.eventbus.entity.EventCenter;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.utils.Constant;
 import huya.com.libcommon.view.ui.BaseActivity;
 import huya.com.libcommon.view.ui.BaseFragment;
-import huya.com.messagebus.NiMoMessageBus;
+import com.dallevex.nimo.messagebus.NiMoMessageBus;
 
 public class ManagementActivity extends BaseActivity {
 

@@ -18,12 +18,12 @@ import com.dallevex.nimo.usersystem.presenter.impl.FansPresenterImpl;
 import com.dallevex.nimo.usersystem.view.IFansView;
 
 import huya.com.libcommon.eventbus.entity.EventCenter;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.utils.CommonViewUtil;
 import huya.com.libcommon.utils.ResourceUtils;
 import huya.com.libcommon.utils.ToastUtil;
 import huya.com.libcommon.view.ui.BaseActivity;
-import huya.com.libcommon.widget.OnLoadMoreListener;
+import com.dallevex.nimo.commons.views.widget.OnLoadMoreListener;
 import huya.com.libcommon.widget.OnRefreshListener;
 import huya.com.libcommon.widget.SnapPlayRecyclerView;
 

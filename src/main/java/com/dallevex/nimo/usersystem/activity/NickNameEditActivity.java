@@ -23,7 +23,7 @@ import com.dallevex.nimo.usersystem.serviceapi.response.UserPageUserInfoRsp;
 import com.dallevex.nimo.usersystem.view.IPersonalInfoView;
 
 import huya.com.libcommon.eventbus.entity.EventCenter;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.udb.bean.UserInfo;
 import huya.com.libcommon.utils.CommonUtil;
 import huya.com.libcommon.utils.ResourceUtils;

@@ -9,7 +9,7 @@ import com.dallevex.nimo.NiMoApplication;
 import com.dallevex.nimo.R;
 
 import huya.com.libcommon.eventbus.entity.EventCenter;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.utils.Constant;
 import huya.com.libcommon.utils.LanguageUtil;
 import huya.com.libcommon.view.ui.BaseActivity;

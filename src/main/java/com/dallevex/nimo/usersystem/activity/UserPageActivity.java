@@ -50,7 +50,7 @@ import huya.com.image.manager.ImageLoadManager;
 import huya.com.libcommon.CommonApplication;
 import huya.com.libcommon.datastats.DataTrackerManager;
 import huya.com.libcommon.eventbus.entity.EventCenter;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.utils.CommonViewUtil;
 import huya.com.libcommon.utils.Constant;
 import huya.com.libcommon.utils.DensityUtil;

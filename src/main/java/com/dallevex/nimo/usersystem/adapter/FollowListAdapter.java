@@ -26,7 +26,7 @@ import huya.com.libcommon.datastats.DataTrackerManager;
 import huya.com.libcommon.log.LogManager;
 import huya.com.libcommon.utils.CommonUtil;
 import huya.com.libcommon.utils.ResourceUtils;
-import huya.com.libcommon.widget.AbsViewHolder;
+import com.dallevex.nimo.commons.views.base.AbsViewHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

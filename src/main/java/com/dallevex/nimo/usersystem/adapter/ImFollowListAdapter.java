@@ -19,7 +19,7 @@ import huya.com.libcommon.CommonApplication;
 import huya.com.libcommon.datastats.DataTrackerManager;
 import huya.com.libcommon.utils.CommonUtil;
 import huya.com.libcommon.utils.ResourceUtils;
-import huya.com.libcommon.widget.AbsViewHolder;
+import com.dallevex.nimo.commons.views.base.AbsViewHolder;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -21,7 +21,7 @@ import com.dallevex.nimo.usersystem.widget.NimoSwipeDeleteLayout;
 
 import huya.com.image.manager.ImageLoadManager;
 import huya.com.libcommon.datastats.DataTrackerManager;
-import huya.com.libcommon.udb.bean.taf.MsgSession;
+import com.duowan.NimoStreamer.MsgSession;
 import huya.com.libcommon.utils.BitmapPoolUtil;
 import huya.com.libcommon.utils.CommonUtil;
 import huya.com.libcommon.utils.ResourceUtils;

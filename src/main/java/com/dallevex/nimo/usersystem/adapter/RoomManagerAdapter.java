@@ -12,7 +12,7 @@ import com.dallevex.nimo.R;
 import com.dallevex.nimo.common.utils.TimeUtils;
 
 import huya.com.image.manager.ImageLoadManager;
-import huya.com.libcommon.udb.bean.taf.UserInfo;
+import com.dallevex.nimogameassist.bean.tafbean.UserInfo;
 import huya.com.libcommon.utils.ResourceUtils;
 
 import java.text.SimpleDateFormat;

@@ -4,7 +4,7 @@ import com.dallevex.nimo.homepage.data.bean.AnchorLabelBean;
 import com.dallevex.nimo.homepage.data.bean.CoverLabelBean;
 import com.dallevex.nimo.homepage.data.bean.HomeRoomScreenShotBean;
 
-import huya.com.libcommon.udb.bean.taf.RoomLineInfo;
+import com.calnorel.wup.nimobase.RoomLineInfo;
 
 import java.io.Serializable;
 import java.util.List;

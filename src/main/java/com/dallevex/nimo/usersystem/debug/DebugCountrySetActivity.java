@@ -17,7 +17,7 @@ import com.dallevex.nimo.homepage.util.RegionHelper;
 
 import huya.com.libcommon.eventbus.entity.EventCenter;
 import huya.com.libcommon.manager.file.SharedPreferenceManager;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.view.ui.BaseActivity;
 import huya.com.libdatabase.bean.Region;
 

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.usersystem.event;
 
-import huya.com.libcommon.udb.bean.taf.MsgMarkReadNotify;
+import com.calnorel.wup.msgcenterstruct.MsgMarkReadNotify;
 
 /**
  * 新的已读消息通知

@@ -1,7 +1,7 @@
 package com.dallevex.nimo.usersystem.event;
 
 import huya.com.libcommon.eventbus.entity.EventCenter;
-import huya.com.libcommon.udb.bean.taf.MsgSession;
+import com.duowan.NimoStreamer.MsgSession;
 
 /**
  * 新会话消息通知

@@ -13,7 +13,7 @@ import com.dallevex.nimo.usersystem.bean.AnchorThirdAccountListDataBean.ThirdAcc
 import com.dallevex.nimo.usersystem.bean.UserPageInfoBean;
 
 import huya.com.libcommon.eventbus.entity.EventCenter;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.view.ui.BaseFragment;
 import huya.com.libcommon.widget.SnapPlayRecyclerView;
 

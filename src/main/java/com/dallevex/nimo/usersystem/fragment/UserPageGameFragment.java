@@ -28,7 +28,7 @@ import com.dallevex.nimo.homepage.PageDispatcher;
 import com.dallevex.nimo.usersystem.widget.UserPagerWebView;
 
 import huya.com.libcommon.eventbus.entity.EventCenter;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.view.ui.BaseFragment;
 
 import java.util.List;

@@ -15,7 +15,7 @@ import com.dallevex.nimo.usersystem.serviceapi.response.AnchorRecommendRsp;
 import com.dallevex.nimo.usersystem.view.IUserPageVideoVIew;
 
 import huya.com.libcommon.eventbus.entity.EventCenter;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.utils.DensityUtil;
 import huya.com.libcommon.utils.ResourceUtils;
 import huya.com.libcommon.view.ui.BaseFragment;

@@ -12,7 +12,7 @@ import com.dallevex.nimo.usersystem.thirdlogin.bean.ThirdLoginResult;
 import huya.com.libcommon.CommonApplication;
 import huya.com.libcommon.manager.file.SharedPreferenceManager;
 import huya.com.libcommon.udb.bean.OpenType;
-import huya.com.libcommon.udb.bean.taf.AppLoginData;
+import com.dallevex.nimo.login.server.bean.AppLoginData;
 import huya.com.network.manager.RetrofitManager;
 import huya.com.network.rx.RxThreadComposeUtil;
 

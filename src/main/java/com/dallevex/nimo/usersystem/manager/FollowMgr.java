@@ -1,7 +1,7 @@
 package com.dallevex.nimo.usersystem.manager;
 
-import com.duowan.Nimo.FollowParam;
-import com.duowan.Nimo.FollowRequestView;
+import com.calnorel.wup.nimo_buss.FollowParam;
+import com.calnorel.wup.nimo_buss.FollowRequestView;
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.nimo.livingroom.serviceapi.request.BatchGetFollowStatusRequest;
 import com.dallevex.nimo.livingroom.serviceapi.response.BatchGetFollowStatusResponse;

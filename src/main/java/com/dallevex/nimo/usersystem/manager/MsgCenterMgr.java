@@ -9,10 +9,10 @@ import com.dallevex.nimo.usersystem.serviceapi.request.GetImNotifiSwitchReq;
 import com.dallevex.nimo.usersystem.serviceapi.response.GetImNotifiSwitchRsp;
 
 import huya.com.libcommon.log.LogManager;
-import huya.com.libcommon.udb.bean.taf.MarkReadReq;
-import huya.com.libcommon.udb.bean.taf.MarkReadRsp;
-import huya.com.libcommon.udb.bean.taf.SessionHistoryReq;
-import huya.com.libcommon.udb.bean.taf.SessionHistoryRsp;
+import com.calnorel.wup.msgcenterstruct.MarkReadReq;
+import com.dallevex.nimogameassist.bean.response.MarkReadRsp;
+import com.calnorel.wup.msgcenterstruct.SessionHistoryReq;
+import com.calnorel.wup.msgcenterstruct.SessionHistoryRsp;
 import huya.com.libcommon.udb.util.UdbUtil;
 import huya.com.network.manager.RetrofitManager;
 import huya.com.network.rx.RxThreadComposeUtil;

@@ -17,11 +17,11 @@ import huya.com.libcommon.log.LogManager;
 import huya.com.libcommon.manager.file.SharedPreferenceManager;
 import huya.com.libcommon.property.JsonPreference;
 import huya.com.libcommon.udb.bean.UserInfo;
-import huya.com.libcommon.udb.bean.taf.AppLoginData;
+import com.dallevex.nimo.login.server.bean.AppLoginData;
 import huya.com.libcommon.udb.util.UdbUtil;
 import huya.com.libcommon.utils.CommonUtil;
 import huya.com.libcommon.utils.Singleton;
-import huya.com.messagebus.NiMoMessageBus;
+import com.dallevex.nimo.messagebus.NiMoMessageBus;
 
 /**
  * Holds the logged-in user, the anonymous login data and the stored login info. Its constructor

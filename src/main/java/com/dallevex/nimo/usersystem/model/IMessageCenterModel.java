@@ -1,8 +1,8 @@
 package com.dallevex.nimo.usersystem.model;
 
-import com.duowan.Nimo.MsgSendRsp;
+import com.duowan.NimoStreamer.MsgSendRsp;
 
-import huya.com.libcommon.udb.bean.taf.MsgSessionRsp;
+import com.duowan.NimoStreamer.MsgSessionRsp;
 import huya.com.network.subscriber.DefaultObservableSubscriber;
 
 public interface IMessageCenterModel {

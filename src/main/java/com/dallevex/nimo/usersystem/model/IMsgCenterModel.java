@@ -1,6 +1,6 @@
 package com.dallevex.nimo.usersystem.model;
 
-import com.duowan.Nimo.GetUserProfileRsp;
+import com.calnorel.wup.nimobase.GetUserProfileRsp;
 import com.duowan.Nimo.SetUserProfileRsp;
 import com.dallevex.nimo.usersystem.model.impl.IMsgCenterModelImpl;
 import com.dallevex.nimo.usersystem.serviceapi.response.FollowListWithFriendRsp;

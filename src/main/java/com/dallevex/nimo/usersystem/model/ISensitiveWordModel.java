@@ -3,8 +3,8 @@ package com.dallevex.nimo.usersystem.model;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
 import huya.com.libcommon.udb.bean.taf.AddSensitiveWordRsp;
-import huya.com.libcommon.udb.bean.taf.GetSensitiveWordListRsp;
-import huya.com.libcommon.udb.bean.taf.RemoveSensitiveWordRsp;
+import com.duowan.NimoStreamer.GetSensitiveWordListRsp;
+import com.calnorel.wup.nimobase.RemoveSensitiveWordRsp;
 
 import io.reactivex.Observable;
 

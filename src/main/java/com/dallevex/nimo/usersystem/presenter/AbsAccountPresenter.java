@@ -1,6 +1,6 @@
 package com.dallevex.nimo.usersystem.presenter;
 
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.udb.bean.OpenType;
 
 /**

@@ -3,7 +3,7 @@ package com.dallevex.nimo.usersystem.presenter;
 import com.dallevex.nimo.usersystem.serviceapi.request.CheckUnionAccountRequest;
 import com.dallevex.nimo.usersystem.view.IAnchorCenterView;
 
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 
 /**
  * 主播中心

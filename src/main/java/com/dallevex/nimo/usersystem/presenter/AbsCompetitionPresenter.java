@@ -2,7 +2,7 @@ package com.dallevex.nimo.usersystem.presenter;
 
 import com.dallevex.nimo.usersystem.view.ICompetitionView;
 
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 
 /**
  * Every method here takes a primitive long uid, so none of them can receive a null id.

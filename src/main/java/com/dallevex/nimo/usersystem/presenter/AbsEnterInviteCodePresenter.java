@@ -2,7 +2,7 @@ package com.dallevex.nimo.usersystem.presenter;
 
 import com.dallevex.nimo.usersystem.view.IEnterInviteCodeView;
 
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 
 public abstract class AbsEnterInviteCodePresenter extends AbsBasePresenter<IEnterInviteCodeView> {
 

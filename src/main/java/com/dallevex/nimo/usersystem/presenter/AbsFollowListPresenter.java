@@ -5,7 +5,7 @@ import com.dallevex.nimo.usersystem.serviceapi.request.RecommendAnchorRequest;
 import com.dallevex.nimo.usersystem.serviceapi.request.RefreshFollowListRequest;
 import com.dallevex.nimo.usersystem.view.IFollowListView;
 
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 
 /**
  * 关注列表

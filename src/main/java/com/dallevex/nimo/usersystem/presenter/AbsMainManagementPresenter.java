@@ -2,7 +2,7 @@ package com.dallevex.nimo.usersystem.presenter;
 
 import com.dallevex.nimo.usersystem.view.IMainManagementView;
 
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 
 /**
  * 主页管理

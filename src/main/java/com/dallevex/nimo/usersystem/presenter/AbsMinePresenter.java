@@ -6,7 +6,7 @@ import com.dallevex.nimo.usersystem.serviceapi.request.RecruitSwitchRequest;
 import com.dallevex.nimo.usersystem.serviceapi.request.WhatsAppUrlRequest;
 import com.dallevex.nimo.usersystem.view.IMineView;
 
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 
 /**
  * 我的tab

@@ -6,7 +6,7 @@ import com.dallevex.nimo.usersystem.serviceapi.request.UpdateNicknameRequest;
 import com.dallevex.nimo.usersystem.serviceapi.request.UpdateSexRequest;
 import com.dallevex.nimo.usersystem.view.IPersonalInfoView;
 
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 
 /**
  * 个人信息

@@ -2,7 +2,7 @@ package com.dallevex.nimo.usersystem.presenter;
 
 import com.dallevex.nimo.usersystem.view.IQAView;
 
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 
 /**
  * 常见问题问题设置

@@ -5,7 +5,7 @@ import com.dallevex.nimo.usersystem.serviceapi.request.ChangePushSwitchStatusReq
 import com.dallevex.nimo.usersystem.serviceapi.request.ObtainPushSwitchStatusRequest;
 import com.dallevex.nimo.usersystem.view.ISettingView;
 
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 
 /**
  * 更多Tab设置页面

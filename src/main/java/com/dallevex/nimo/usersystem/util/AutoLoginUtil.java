@@ -4,7 +4,7 @@ import com.dallevex.nimo.usersystem.manager.UserMgr;
 import com.dallevex.nimo.usersystem.model.udp.impl.UdbModelImpl;
 
 import huya.com.libcommon.log.LogManager;
-import huya.com.libcommon.udb.bean.taf.AppLoginData;
+import com.dallevex.nimo.login.server.bean.AppLoginData;
 import huya.com.libcommon.utils.ThreadUtils;
 import huya.com.network.api.ErrorCode;
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.duowan.taf.jce.JceInputStream;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.entity.jce.MsgGroupNoticeType;
-import com.dallevex.nimo.entity.jce.MsgItem;
+import com.calnorel.wup.msgcenterstruct.MsgItem;
 import com.dallevex.nimo.utils.ResourceUtils;
 
 import huya.com.network.exception.MsgContextException;

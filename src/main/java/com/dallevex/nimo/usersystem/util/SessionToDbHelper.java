@@ -1,6 +1,6 @@
 package com.dallevex.nimo.usersystem.util;
 
-import com.dallevex.nimo.entity.jce.MsgSession;
+import com.duowan.NimoStreamer.MsgSession;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.utils.LogUtil;
 

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.usersystem.view;
 
-import huya.com.libcommon.udb.bean.taf.MsgSession;
+import com.duowan.NimoStreamer.MsgSession;
 import huya.com.libcommon.view.base.IBaseActivityView;
 
 /**

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.usersystem.view;
 
-import huya.com.libcommon.udb.bean.taf.UserInfo;
+import com.dallevex.nimogameassist.bean.tafbean.UserInfo;
 import huya.com.libcommon.view.base.IBaseFragmentWithListView;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.dallevex.nimo.usersystem.viewmodel;
 
 import android.arch.lifecycle.MutableLiveData;
 
-import com.duowan.Nimo.GetUserProfileRsp;
+import com.calnorel.wup.nimobase.GetUserProfileRsp;
 import com.duowan.Nimo.SetUserProfileRsp;
 import com.dallevex.nimo.usersystem.model.IMsgCenterModel;
 import com.dallevex.nimo.usersystem.serviceapi.response.FollowListWithFriendRsp;

@@ -9,7 +9,7 @@ import android.view.View;
 import com.dallevex.nimo.NiMoApplication;
 import com.dallevex.nimo.R;
 
-import huya.com.libcommon.udb.bean.taf.MsgSession;
+import com.duowan.NimoStreamer.MsgSession;
 
 /**
  * Offsets depend on the MsgSession stored as the view's tag. Views without such a tag leave

@@ -19,7 +19,7 @@ import com.dallevex.nimo.utils.Lock
 import com.dallevex.nimo.utils.NetworkManager
 import com.dallevex.nimo.videos.adapter.HotVideoListAdapter
 import com.dallevex.nimo.videos.viewmodel.VideosViewModel
-import com.calnorel.wup.nimo_buss.LiveVideoListView
+import com.calnorel.wupbean.nimo_buss.LiveVideoListView
 
 import huya.com.libcommon.CommonApplication
 

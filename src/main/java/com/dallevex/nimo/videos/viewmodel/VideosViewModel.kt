@@ -8,7 +8,7 @@ import com.dallevex.nimo.commons.base.BaseViewModel
 import com.dallevex.nimo.repository.utils.RepositoryUtil
 import com.dallevex.nimo.repository.videos.api.VideoServiceJavaNs
 import com.dallevex.nimo.utils.LanguageUtil
-import com.calnorel.wup.nimo_buss.LiveVideoListView
+import com.calnorel.wupbean.nimo_buss.LiveVideoListView
 import com.calnorel.wup.nimo_buss.TrendingVideoReq
 
 import io.reactivex.Observable

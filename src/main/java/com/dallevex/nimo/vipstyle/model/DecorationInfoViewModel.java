@@ -9,7 +9,7 @@ import com.dallevex.nimo.base.NiMoAppApi;
 import com.dallevex.nimo.livingroom.utils.NobleVipStyleUtil;
 import com.dallevex.nimo.utils.BitmapPoolUtil;
 import com.dallevex.nimo.vipstyle.impl.DecorationInfoImpl;
-import com.calnorel.wup.nimobase.DecorationInfo;
+import com.duowan.NimoStreamer.DecorationInfo;
 import com.calnorel.wup.nimobase.GetDecorationInfoListRsp;
 
 import huya.com.image.config.RequestConfig;

@@ -16,7 +16,7 @@ import com.calnorel.wup.livemeetingserverbase.BeginMeetingReq;
 import com.calnorel.wup.livemeetingserverbase.GetMeetingInfoReq;
 import com.calnorel.wup.nimo_buss.GentS3PreSignedUrlForCoverReq;
 import com.calnorel.wup.nimo_buss.GetAnchorVoiceEntertainmentLabelReq;
-import com.calnorel.wup.nimo_buss.LiveRoomParam;
+import com.duowan.NimoStreamer.LiveRoomParam;
 import com.calnorel.wup.nimobase.UpdateLiveTitleReq;
 
 import huya.com.network.manager.RetrofitManager;

@@ -30,7 +30,7 @@ import com.calnorel.wup.livemeetingserverbase.MeetingInfo;
 import com.calnorel.wup.nimo_buss.GentS3PreSignedUrlForCoverRsp;
 import com.calnorel.wup.nimo_buss.GetAnchorVoiceEntertainmentLabelReq;
 import com.calnorel.wup.nimo_buss.GetAnchorVoiceEntertainmentLabelRsp;
-import com.calnorel.wup.nimo_buss.LiveRoomParam;
+import com.duowan.NimoStreamer.LiveRoomParam;
 import com.calnorel.wup.nimo_buss.LiveRoomView;
 import com.calnorel.wup.nimo_buss.VoiceEntertainmentLabelLevel1;
 import com.calnorel.wup.nimo_buss.VoiceEntertainmentLabelLevel2;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.duowan.NimoStreamer.GiftItem;
+import com.calnorel.wup.nimobase.GiftItem;
 import com.dallevex.nimogameassist.R;
 import com.dallevex.nimogameassist.dialog.GiftChooisePanelDialog;
 import com.dallevex.nimogameassist.utils.PicassoUtils;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.duowan.NimoStreamer.PickMePartic;
+import com.duowan.Nimo.PickMePartic;
 import com.duowan.NimoStreamer.PickMeWinner;
 import com.dallevex.nimogameassist.R;
 import com.dallevex.nimogameassist.utils.PicassoUtils;

@@ -1,6 +1,6 @@
 package com.dallevex.nimogameassist.adapter.openlive;
 
-import com.duowan.NimoStreamer.McUser;
+import com.calnorel.wup.nimobase.McUser;
 
 /**
  * Each callback passes the affected user together with a waiting-user count.

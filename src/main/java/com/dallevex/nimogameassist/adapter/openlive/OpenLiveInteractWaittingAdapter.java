@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.duowan.NimoStreamer.McUser;
+import com.calnorel.wup.nimobase.McUser;
 import com.dallevex.nimogameassist.R;
 import com.dallevex.nimogameassist.core.util.EventBusUtil;
 import com.dallevex.nimogameassist.core.util.statistics.StatisticsEvent;

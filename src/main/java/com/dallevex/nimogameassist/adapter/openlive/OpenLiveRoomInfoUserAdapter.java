@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.duowan.NimoStreamer.RoomListUserInfo;
+import huya.com.libcommon.udb.bean.taf.RoomListUserInfo;
 import com.dallevex.mtp.utils.DensityUtil;
 import com.dallevex.nimogameassist.R;
 import com.dallevex.nimogameassist.core.util.EventBusUtil;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.duowan.NimoStreamer.RoomListUserInfo;
+import huya.com.libcommon.udb.bean.taf.RoomListUserInfo;
 import com.dallevex.nimogameassist.R;
 import com.dallevex.nimogameassist.utils.PicassoUtils;
 

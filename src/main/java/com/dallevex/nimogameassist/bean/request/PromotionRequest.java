@@ -3,7 +3,7 @@ package com.dallevex.nimogameassist.bean.request;
 import com.dallevex.nimogameassist.core.http.request.BaseRequest;
 import com.dallevex.nimogameassist.udb.udbsystem.UserMgr;
 import com.dallevex.nimogameassist.udb.udbsystem.api.UdbApi;
-import com.dallevex.nimogameassist.udb.udbsystem.bean.jce.AppLoginData;
+import com.dallevex.nimo.login.server.bean.AppLoginData;
 
 import java.util.HashMap;
 import java.util.Map;

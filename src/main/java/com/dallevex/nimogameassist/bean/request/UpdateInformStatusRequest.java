@@ -6,7 +6,7 @@ import com.dallevex.nimogameassist.core.http.request.BaseRequest;
 import com.dallevex.nimogameassist.core.util.LanguageProperties;
 import com.dallevex.nimogameassist.udb.udbsystem.UserMgr;
 import com.dallevex.nimogameassist.udb.udbsystem.api.UdbApi;
-import com.dallevex.nimogameassist.udb.udbsystem.bean.jce.AppLoginData;
+import com.dallevex.nimo.login.server.bean.AppLoginData;
 import com.dallevex.nimogameassist.utils.SystemUtil;
 
 import java.util.HashMap;

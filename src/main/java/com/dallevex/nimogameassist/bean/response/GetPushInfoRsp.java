@@ -1,6 +1,6 @@
 package com.dallevex.nimogameassist.bean.response;
 
-import com.duowan.NimoStreamer.CdnPushInfo;
+import com.dallevex.nimogameassist.bean.response.CdnPushInfo;
 import com.duowan.taf.jce.JceDisplayer;
 import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;

@@ -3,7 +3,7 @@ package com.dallevex.nimogameassist.live.giftcountsticker;
 import com.duowan.NimoStreamer.ItemTallyRecord;
 import com.duowan.NimoStreamer.ItemTallyReq;
 import com.duowan.NimoStreamer.ItemTallyRsp;
-import com.duowan.NimoStreamer.UserId;
+import com.calnorel.wup.nimobase.UserId;
 import com.dallevex.nimogameassist.core.configs.BaseConstant;
 import com.dallevex.nimogameassist.core.http.HttpManager;
 import com.dallevex.nimogameassist.core.util.LanguageProperties;

@@ -2,7 +2,7 @@ package com.dallevex.nimogameassist.live.level;
 
 import com.duowan.NimoStreamer.AnchorLevelConfigReq;
 import com.duowan.NimoStreamer.AnchorLevelConfigRsp;
-import com.duowan.NimoStreamer.AnchorLevelDetailReq;
+import com.calnorel.wup.nimobase.AnchorLevelDetailReq;
 import com.duowan.NimoStreamer.AnchorLevelDetailRsp;
 import com.duowan.NimoStreamer.AnchorLevelUpMsgReadReq;
 import com.duowan.NimoStreamer.AnchorLevelUpMsgReadRsp;

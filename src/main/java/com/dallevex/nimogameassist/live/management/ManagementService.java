@@ -1,8 +1,8 @@
 package com.dallevex.nimogameassist.live.management;
 
-import com.duowan.NimoStreamer.CheckRoomManagerReq;
-import com.duowan.NimoStreamer.CheckRoomManagerRsp;
-import com.duowan.NimoStreamer.FireRoomManagerReq;
+import com.calnorel.wup.nimobase.CheckRoomManagerReq;
+import com.calnorel.wup.nimobase.CheckRoomManagerRsp;
+import com.calnorel.wup.nimobase.FireRoomManagerReq;
 import com.duowan.NimoStreamer.GetRoomManagerListReq;
 import com.duowan.NimoStreamer.GetRoomManagerListRsp;
 import com.duowan.NimoStreamer.SetRoomManagerReq;

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.duowan.NimoStreamer.GiftItem;
+import com.calnorel.wup.nimobase.GiftItem;
 import com.facebook.FacebookSdk;
 import com.google.gson.Gson;
 import com.dallevex.mtp.logwrapper.KLog;

@@ -12,7 +12,7 @@ import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 
 import com.apkfuns.logutils.LogUtils;
-import com.duowan.NimoStreamer.DOWN_PACKET;
+import com.calnorel.wup.nimobase.DOWN_PACKET;
 import com.duowan.NimoStreamer.WS_JServerPacket;
 import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceStruct;

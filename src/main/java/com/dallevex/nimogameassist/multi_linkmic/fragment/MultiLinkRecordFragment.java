@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevex.mtp.utils.FP;
 import com.dallevex.nimogameassist.R;
-import com.dallevex.nimogameassist.base.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import com.dallevex.nimogameassist.base.BaseMvpFragment;
 import com.dallevex.nimogameassist.bean.EBMessage;
 import com.dallevex.nimogameassist.core.util.EventBusUtil;

@@ -1,6 +1,6 @@
 package com.dallevex.nimogameassist.multi_linkmic.presenter;
 
-import com.dallevex.nimogameassist.base.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import com.dallevex.nimogameassist.multi_linkmic.api.MultiLinkCode;
 import com.dallevex.nimogameassist.multi_linkmic.bean.MultiLinkUserInfo;
 import com.dallevex.nimogameassist.multi_linkmic.manager.MultiLinkManager;

@@ -1,7 +1,7 @@
 package com.dallevex.nimogameassist.multi_linkmic.presenter;
 
 import com.dallevex.mtp.utils.FP;
-import com.dallevex.nimogameassist.base.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import com.dallevex.nimogameassist.multi_linkmic.bean.MultiLinkUserInfo;
 import com.dallevex.nimogameassist.multi_linkmic.utils.CacheUtils;
 

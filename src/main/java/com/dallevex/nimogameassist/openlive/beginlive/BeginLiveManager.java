@@ -3,7 +3,7 @@ package com.dallevex.nimogameassist.openlive.beginlive;
 import android.util.Log;
 
 import com.apkfuns.logutils.LogUtils;
-import com.duowan.NimoStreamer.BeginLiveReq;
+import com.calnorel.wup.nimobase.BeginLiveReq;
 import com.duowan.NimoStreamer.BeginLiveRsp;
 import com.duowan.NimoStreamer.StreamPushAddr;
 import com.dallevex.live.common.api.BaseApi;

@@ -4,7 +4,7 @@ import com.apkfuns.logutils.LogUtils;
 import com.duowan.NimoStreamer.BlackWhiteListResult;
 import com.duowan.NimoStreamer.BlackWhiteListRsp;
 import com.duowan.NimoStreamer.QueryAnchorAuthRsp;
-import com.duowan.NimoStreamer.QueryLotteryEventFrontRsp;
+import com.calnorel.wup.nimobase.QueryLotteryEventFrontRsp;
 import com.duowan.NimoStreamer.queryVAuthRsp;
 import com.dallevex.mtp.logwrapper.KLog;
 import com.dallevex.nimogameassist.base.BaseManager;

@@ -1,13 +1,13 @@
 package com.dallevex.nimogameassist.openlive.wup;
 
-import com.duowan.NimoStreamer.BeginLiveReq;
+import com.calnorel.wup.nimobase.BeginLiveReq;
 import com.duowan.NimoStreamer.BeginLiveRsp;
 import com.duowan.NimoStreamer.GetPushUrlReq;
 import com.duowan.NimoStreamer.GetPushUrlRsp;
-import com.duowan.NimoStreamer.GetRoomStatusReq;
-import com.duowan.NimoStreamer.GetRoomStatusRsp;
+import com.duowan.Nimo.GetRoomStatusReq;
+import com.duowan.Nimo.GetRoomStatusRsp;
 import com.duowan.NimoStreamer.LiveRoomParam;
-import com.duowan.NimoStreamer.LiveRoomView;
+import com.calnorel.wup.nimo_buss.LiveRoomView;
 import com.duowan.NimoStreamer.SetShowInfoReq;
 import com.duowan.NimoStreamer.SetShowInfoRsp;
 import com.duowan.NimoStreamer.StartLiveParam;

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.dallevex.nimogameassist.core.http.request.BaseRequest;
 import com.dallevex.nimogameassist.core.util.SystemUtil;
 import com.dallevex.nimogameassist.udb.udbsystem.UserMgr;
-import com.dallevex.nimogameassist.udb.udbsystem.bean.jce.AppLoginData;
+import com.dallevex.nimo.login.server.bean.AppLoginData;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -17,7 +17,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import com.duowan.NimoStreamer.DOWN_PACKET;
+import com.calnorel.wup.nimobase.DOWN_PACKET;
 import com.duowan.NimoStreamer.WS_JServerPacket;
 import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceStruct;

@@ -11,7 +11,7 @@ import com.dallevex.nimogameassist.core.udb.event.UserInfoChangedEvent;
 import com.dallevex.nimogameassist.core.util.EventBusUtil;
 import com.dallevex.nimogameassist.udb.property.JsonPreference;
 import com.dallevex.nimogameassist.udb.udbsystem.api.UdbApi;
-import com.dallevex.nimogameassist.udb.udbsystem.bean.jce.AppLoginData;
+import com.dallevex.nimo.login.server.bean.AppLoginData;
 
 /**
  * Process-wide holder of the current account. User info lives only in memory. Login data is

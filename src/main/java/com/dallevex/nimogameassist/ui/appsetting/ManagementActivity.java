@@ -13,7 +13,7 @@ import com.apkfuns.logutils.LogUtils;
 import com.duowan.NimoStreamer.AnchorPrivilegeConfig;
 import com.duowan.NimoStreamer.AnchorPrivilegeConfigRsp;
 import com.duowan.NimoStreamer.GetRoomManagerListRsp;
-import com.duowan.NimoStreamer.UserInfo;
+import com.dallevex.nimogameassist.bean.tafbean.UserInfo;
 import com.dallevex.nimogameassist.R;
 import com.dallevex.nimogameassist.adapter.setting.ManagementAdapter;
 import com.dallevex.nimogameassist.base.BaseAppCompatActivity;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.apkfuns.logutils.LogUtils;
-import com.duowan.NimoStreamer.CheckRoomManagerRsp;
+import com.calnorel.wup.nimobase.CheckRoomManagerRsp;
 import com.dallevex.nimogameassist.R;
 import com.dallevex.nimogameassist.adapter.setting.ManagementAdapter;
 import com.dallevex.nimogameassist.base.BaseAppCompatActivity;

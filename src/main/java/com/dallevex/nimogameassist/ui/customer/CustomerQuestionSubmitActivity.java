@@ -28,7 +28,7 @@ import com.dallevex.nimogameassist.customer.CustomerApi;
 import com.dallevex.nimogameassist.dialog.LoadingDialog;
 import com.dallevex.nimogameassist.udb.udbsystem.UserMgr;
 import com.dallevex.nimogameassist.udb.udbsystem.api.UdbApi;
-import com.dallevex.nimogameassist.udb.udbsystem.bean.jce.AppLoginData;
+import com.dallevex.nimo.login.server.bean.AppLoginData;
 import com.dallevex.nimogameassist.view.DataStatusManager;
 import com.dallevex.nimogameassist.view.DividerItemDecoration;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.apkfuns.logutils.LogUtils;
 import com.duowan.NimoStreamer.GetRoomAudienceListRsp;
-import com.duowan.NimoStreamer.RoomListUserInfo;
+import huya.com.libcommon.udb.bean.taf.RoomListUserInfo;
 import com.duowan.NimoStreamer.WS_RoomAttendeeChange;
 import com.dallevex.nimogameassist.R;
 import com.dallevex.nimogameassist.adapter.openlive.LivingRoomAudienceListAdapter;

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.duowan.NimoStreamer.MessageNotice;
+import com.calnorel.wup.nimobase.MessageNotice;
 import com.dallevex.nimogameassist.R;
 import com.dallevex.nimogameassist.base.BaseAppCompatActivity;
 import com.dallevex.nimogameassist.websocket.handler.HandlerMessage;

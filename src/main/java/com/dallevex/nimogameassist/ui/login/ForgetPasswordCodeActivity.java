@@ -20,7 +20,7 @@ import com.dallevex.nimogameassist.core.util.ToastHelper;
 import com.dallevex.nimogameassist.core.util.statistics.StatisticsEvent;
 import com.dallevex.nimogameassist.core.util.udb.UdbException;
 import com.dallevex.nimogameassist.udb.udbsystem.UserMgr;
-import com.dallevex.nimogameassist.udb.udbsystem.bean.jce.RegServSmsSendResp;
+import com.dallevex.nimo.login.server.bean.RegServSmsSendResp;
 import com.dallevex.nimogameassist.udb.udbsystem.model.UdbModelImpl;
 import com.dallevex.nimogameassist.udb.udbsystem.model.base.IUdbModel;
 import com.dallevex.nimogameassist.view.SecurityPasswordEditText;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import com.duowan.NimoStreamer.NewRoomAnimationNotice;
+import com.calnorel.wup.nimobase.NewRoomAnimationNotice;
 import com.duowan.NimoStreamer.RoomAnimationNotice;
 import com.dallevex.mtp.logwrapper.KLog;
 import com.dallevex.nimogameassist.R;

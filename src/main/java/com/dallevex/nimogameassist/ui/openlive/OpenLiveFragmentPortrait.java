@@ -16,9 +16,9 @@ import androidx.lifecycle.Observer;
 
 import com.apkfuns.logutils.LogUtils;
 import com.duowan.NimoStreamer.GiftPayType;
-import com.duowan.NimoStreamer.McUser;
+import com.calnorel.wup.nimobase.McUser;
 import com.duowan.NimoStreamer.NoticeRoomMcEvent;
-import com.duowan.NimoStreamer.SendItemSubBroadcastPacket;
+import com.calnorel.wup.nimobase.SendItemSubBroadcastPacket;
 import com.dallevex.nimogameassist.R;
 import com.dallevex.nimogameassist.agora.SDKHelper;
 import com.dallevex.nimogameassist.agora.interaction.ShowInteraction;

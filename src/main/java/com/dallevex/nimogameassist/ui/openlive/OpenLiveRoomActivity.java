@@ -37,7 +37,7 @@ import com.duowan.NimoStreamer.CancelPresenterLinkRsp;
 import com.duowan.NimoStreamer.GetPresenterLinkPushInfoRsp;
 import com.duowan.NimoStreamer.GetRoomMcInfoRsp;
 import com.duowan.NimoStreamer.LiveEndNotice;
-import com.duowan.NimoStreamer.McUser;
+import com.calnorel.wup.nimobase.McUser;
 import com.duowan.NimoStreamer.PresenterInfo;
 import com.duowan.NimoStreamer.PresenterLinkInfo;
 import com.duowan.NimoStreamer.StreamPushAddr;

@@ -24,9 +24,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.duowan.NimoStreamer.GiftItem;
+import com.calnorel.wup.nimobase.GiftItem;
 import com.duowan.NimoStreamer.PKOver;
-import com.duowan.NimoStreamer.SendItemSubBroadcastPacket;
+import com.calnorel.wup.nimobase.SendItemSubBroadcastPacket;
 import com.duowan.NimoStreamer.StickerEffect;
 import com.dallevex.mint.client.base.video.VideoHandler;
 import com.dallevex.mtp.logwrapper.KLog;

@@ -1,6 +1,6 @@
 package com.dallevex.nimogameassist.ui.openlive;
 
-import com.duowan.NimoStreamer.RoomHeartBeatRsp;
+import com.calnorel.wup.nimobase.RoomHeartBeatRsp;
 import com.dallevex.mtp.logwrapper.KLog;
 import com.dallevex.nimogameassist.core.rx.RxJavaUtil;
 import com.dallevex.nimogameassist.live.livesetting.Properties;

@@ -28,7 +28,7 @@ import com.dallevex.nimogameassist.core.util.statistics.StatisticsEvent;
 import com.dallevex.nimogameassist.core.util.udb.UdbException;
 import com.dallevex.nimogameassist.dialog.LoadingDialog;
 import com.dallevex.nimogameassist.udb.udbsystem.UserMgr;
-import com.dallevex.nimogameassist.udb.udbsystem.bean.jce.AppBindLoginMobileResp;
+import com.dallevex.nimo.login.server.bean.AppBindLoginMobileResp;
 import com.dallevex.nimogameassist.udb.udbsystem.bean.jce.AppBindLoginMobileSmscodeResp;
 import com.dallevex.nimogameassist.udb.udbsystem.model.UdbModelImpl;
 import com.dallevex.nimogameassist.udb.udbsystem.model.base.IUdbModel;

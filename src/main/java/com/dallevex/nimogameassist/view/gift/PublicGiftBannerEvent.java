@@ -1,6 +1,6 @@
 package com.dallevex.nimogameassist.view.gift;
 
-import com.duowan.NimoStreamer.GiftItem;
+import com.calnorel.wup.nimobase.GiftItem;
 import com.duowan.NimoStreamer.StreamerEffect;
 
 import java.util.Map;

@@ -1,7 +1,7 @@
 package com.dallevex.nimogameassist.view.gift;
 
 import com.duowan.NimoStreamer.BigAnimEffect;
-import com.duowan.NimoStreamer.GiftItem;
+import com.calnorel.wup.nimobase.GiftItem;
 import com.duowan.NimoStreamer.OverlayEffect;
 
 import java.util.ArrayList;

@@ -17,10 +17,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.duowan.NimoStreamer.GiftItem;
+import com.calnorel.wup.nimobase.GiftItem;
 import com.duowan.NimoStreamer.RoomMsgBannerNotice;
 import com.duowan.NimoStreamer.SendGiftEffectBroadcastPacket;
-import com.duowan.NimoStreamer.WorldBannerEffect;
+import com.calnorel.wup.nimobase.WorldBannerEffect;
 import com.dallevex.mtp.logwrapper.KLog;
 import com.dallevex.nimogameassist.R;
 import com.dallevex.nimogameassist.core.udb.UserInfo;

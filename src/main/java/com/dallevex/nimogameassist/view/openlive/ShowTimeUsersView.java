@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.duowan.NimoStreamer.McUser;
+import com.calnorel.wup.nimobase.McUser;
 import com.dallevex.nimogameassist.R;
 import com.dallevex.nimogameassist.agora.SDKHelper;
 import com.dallevex.nimogameassist.agora.listener.IChannelListener;

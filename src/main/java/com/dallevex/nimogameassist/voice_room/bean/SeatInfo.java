@@ -1,6 +1,6 @@
 package com.dallevex.nimogameassist.voice_room.bean;
 
-import com.duowan.NimoStreamer.MeetingSeat;
+import com.calnorel.wup.livemeetingserverbase.MeetingSeat;
 
 /**
  * 房间座位信息

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.duowan.NimoStreamer.InviteMeetingUpRsp;
-import com.duowan.NimoStreamer.MeetingInviteResponse;
+import com.calnorel.wup.livemeetingserverbase.MeetingInviteResponse;
 import com.dallevex.mtp.logwrapper.KLog;
 import com.dallevex.nimogameassist.agora.manager.MediaSDKManager;
 import com.dallevex.nimogameassist.manager.SreManager;

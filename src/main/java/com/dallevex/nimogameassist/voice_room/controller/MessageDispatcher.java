@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.duowan.NimoStreamer.LiveEndNotice;
-import com.duowan.NimoStreamer.MeetingInviteResponse;
+import com.calnorel.wup.livemeetingserverbase.MeetingInviteResponse;
 import com.dallevex.nimogameassist.voice_room.bean.InviteUserInfo;
 import com.dallevex.nimogameassist.voice_room.bean.SeatInfo;
 import com.dallevex.nimogameassist.voice_room.bean.ServerError;

@@ -1,6 +1,6 @@
 package com.dallevex.nimogameassist.voice_room.controller;
 
-import com.duowan.NimoStreamer.MeetingHeartBeatRsp;
+import com.calnorel.wup.livemeetingserverbase.MeetingHeartBeatRsp;
 import com.dallevex.mtp.logwrapper.KLog;
 import com.dallevex.mtp.utils.ThreadUtils;
 import com.dallevex.nimogameassist.core.rx.RxJavaUtil;

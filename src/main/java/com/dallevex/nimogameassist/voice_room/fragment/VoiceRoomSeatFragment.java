@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.duowan.NimoStreamer.MeetingInviteResponse;
+import com.calnorel.wup.livemeetingserverbase.MeetingInviteResponse;
 import com.dallevex.mtp.logwrapper.KLog;
 import com.dallevex.mtp.utils.DensityUtil;
 import com.dallevex.nimogameassist.R;

@@ -1,8 +1,8 @@
 package com.dallevex.nimogameassist.voice_room.listener;
 
 import com.duowan.NimoStreamer.LiveEndNotice;
-import com.duowan.NimoStreamer.MeetingInviteResponse;
-import com.duowan.NimoStreamer.MeetingSeat;
+import com.calnorel.wup.livemeetingserverbase.MeetingInviteResponse;
+import com.calnorel.wup.livemeetingserverbase.MeetingSeat;
 import com.dallevex.nimogameassist.voice_room.bean.InviteUserInfo;
 import com.dallevex.nimogameassist.voice_room.bean.SeatInfo;
 import com.dallevex.nimogameassist.voice_room.bean.ServerError;

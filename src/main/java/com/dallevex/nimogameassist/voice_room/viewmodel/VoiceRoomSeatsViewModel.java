@@ -3,7 +3,7 @@ package com.dallevex.nimogameassist.voice_room.viewmodel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.duowan.NimoStreamer.MeetingInviteResponse;
+import com.calnorel.wup.livemeetingserverbase.MeetingInviteResponse;
 import com.dallevex.nimogameassist.R;
 import com.dallevex.nimogameassist.bean.tafbean.UserInfo;
 import com.dallevex.nimogameassist.core.util.ToastHelper;

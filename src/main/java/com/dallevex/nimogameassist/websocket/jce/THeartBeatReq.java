@@ -5,6 +5,7 @@ import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
+import com.calnorel.wup.front.TubeId;
 
 /**
  * Each field is paired with a fixed number that writeTo and readFrom must use identically: tId 0,
@@ -13,11 +14,11 @@ import com.duowan.taf.jce.JceUtil;
 @SuppressWarnings("all")
 public final class THeartBeatReq extends JceStruct implements Cloneable {
 
-    public com.dallevex.nimogameassist.websocket.jce.TubeId tId = null;
+    public com.calnorel.wup.front.TubeId tId = null;
     /**
      * Static and shared by all instances; the first readFrom call creates it.
      */
-    static com.dallevex.nimogameassist.websocket.jce.TubeId cache_tId;
+    static com.calnorel.wup.front.TubeId cache_tId;
 
     public int iState = 0;
 
@@ -35,17 +36,17 @@ public final class THeartBeatReq extends JceStruct implements Cloneable {
     /**
      * tId is stored as given, not copied, so later changes by the caller show up in this message.
      */
-    public THeartBeatReq(com.dallevex.nimogameassist.websocket.jce.TubeId tId, int iState, long lRoomId) {
+    public THeartBeatReq(com.calnorel.wup.front.TubeId tId, int iState, long lRoomId) {
         setTId(tId);
         setIState(iState);
         setLRoomId(lRoomId);
     }
 
-    public com.dallevex.nimogameassist.websocket.jce.TubeId getTId() {
+    public com.calnorel.wup.front.TubeId getTId() {
         return this.tId;
     }
 
-    public void setTId(com.dallevex.nimogameassist.websocket.jce.TubeId tId) {
+    public void setTId(com.calnorel.wup.front.TubeId tId) {
         this.tId = tId;
     }
 
@@ -121,9 +122,9 @@ public final class THeartBeatReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // the prototype used for decoding is created on first use
         if (cache_tId == null) {
-            cache_tId = new com.dallevex.nimogameassist.websocket.jce.TubeId();
+            cache_tId = new com.calnorel.wup.front.TubeId();
         }
-        setTId((com.dallevex.nimogameassist.websocket.jce.TubeId) _is.b(cache_tId, 0, false));
+        setTId((com.calnorel.wup.front.TubeId) _is.b(cache_tId, 0, false));
         setIState(_is.a(this.iState, 1, false));
         setLRoomId(_is.a(this.lRoomId, 2, false));
     }

@@ -5,6 +5,7 @@ import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
+import com.calnorel.wup.front.TubeId;
 
 /**
  * Two fields, each paired with a fixed number that writeTo and readFrom must use identically: tId
@@ -13,11 +14,11 @@ import com.duowan.taf.jce.JceUtil;
 @SuppressWarnings("all")
 public final class TUnbindGuidRsp extends JceStruct implements Cloneable {
 
-    public com.dallevex.nimogameassist.websocket.jce.TubeId tId = null;
+    public com.calnorel.wup.front.TubeId tId = null;
     /**
      * Static and shared by all instances; the first readFrom call creates it.
      */
-    static com.dallevex.nimogameassist.websocket.jce.TubeId cache_tId;
+    static com.calnorel.wup.front.TubeId cache_tId;
 
     public int iResCode = 0;
 
@@ -32,16 +33,16 @@ public final class TUnbindGuidRsp extends JceStruct implements Cloneable {
     /**
      * tId is stored as given, not copied.
      */
-    public TUnbindGuidRsp(com.dallevex.nimogameassist.websocket.jce.TubeId tId, int iResCode) {
+    public TUnbindGuidRsp(com.calnorel.wup.front.TubeId tId, int iResCode) {
         setTId(tId);
         setIResCode(iResCode);
     }
 
-    public com.dallevex.nimogameassist.websocket.jce.TubeId getTId() {
+    public com.calnorel.wup.front.TubeId getTId() {
         return this.tId;
     }
 
-    public void setTId(com.dallevex.nimogameassist.websocket.jce.TubeId tId) {
+    public void setTId(com.calnorel.wup.front.TubeId tId) {
         this.tId = tId;
     }
 
@@ -106,9 +107,9 @@ public final class TUnbindGuidRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // the prototype used for decoding is created on first use
         if (cache_tId == null) {
-            cache_tId = new com.dallevex.nimogameassist.websocket.jce.TubeId();
+            cache_tId = new com.calnorel.wup.front.TubeId();
         }
-        setTId((com.dallevex.nimogameassist.websocket.jce.TubeId) _is.b(cache_tId, 0, false));
+        setTId((com.calnorel.wup.front.TubeId) _is.b(cache_tId, 0, false));
         setIResCode(_is.a(this.iResCode, 1, false));
     }
 

@@ -5,6 +5,7 @@ import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
+import com.calnorel.wup.front.TubeId;
 
 /**
  * Two fields, each paired with a fixed number that writeTo and readFrom must use identically: tId
@@ -13,8 +14,8 @@ import com.duowan.taf.jce.JceUtil;
 @SuppressWarnings("all")
 public final class TUnsubReq extends JceStruct implements Cloneable {
 
-    public com.dallevex.nimogameassist.websocket.jce.TubeId tId = null;
-    static com.dallevex.nimogameassist.websocket.jce.TubeId cache_tId;
+    public com.calnorel.wup.front.TubeId tId = null;
+    static com.calnorel.wup.front.TubeId cache_tId;
 
     public java.util.ArrayList<java.lang.String> vTopicIds = null;
     /**
@@ -34,16 +35,16 @@ public final class TUnsubReq extends JceStruct implements Cloneable {
      * Both arguments are stored as given, not copied. Later changes to the caller's list show up
      * in this message.
      */
-    public TUnsubReq(com.dallevex.nimogameassist.websocket.jce.TubeId tId, java.util.ArrayList<java.lang.String> vTopicIds) {
+    public TUnsubReq(com.calnorel.wup.front.TubeId tId, java.util.ArrayList<java.lang.String> vTopicIds) {
         setTId(tId);
         setVTopicIds(vTopicIds);
     }
 
-    public com.dallevex.nimogameassist.websocket.jce.TubeId getTId() {
+    public com.calnorel.wup.front.TubeId getTId() {
         return this.tId;
     }
 
-    public void setTId(com.dallevex.nimogameassist.websocket.jce.TubeId tId) {
+    public void setTId(com.calnorel.wup.front.TubeId tId) {
         this.tId = tId;
     }
 
@@ -109,9 +110,9 @@ public final class TUnsubReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // the prototypes used for decoding are created on first use
         if (cache_tId == null) {
-            cache_tId = new com.dallevex.nimogameassist.websocket.jce.TubeId();
+            cache_tId = new com.calnorel.wup.front.TubeId();
         }
-        setTId((com.dallevex.nimogameassist.websocket.jce.TubeId) _is.b(cache_tId, 0, false));
+        setTId((com.calnorel.wup.front.TubeId) _is.b(cache_tId, 0, false));
         // Built once and never rebuilt. Changing its contents affects what every later readFrom
         // passes.
         if (cache_vTopicIds == null) {

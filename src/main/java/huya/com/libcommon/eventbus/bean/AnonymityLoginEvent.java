@@ -1,7 +1,7 @@
 package huya.com.libcommon.eventbus.bean;
 
 import huya.com.libcommon.eventbus.entity.EventCenter;
-import huya.com.libcommon.udb.bean.taf.AppLoginData;
+import com.dallevex.nimo.login.server.bean.AppLoginData;
 
 /**
  * Event carrying AppLoginData; the no-arg form keeps code -1 and null data.

@@ -1,8 +1,8 @@
 package huya.com.libcommon.udb.bean;
 
 import huya.com.libcommon.udb.bean.taf.BizToken;
-import huya.com.libcommon.udb.bean.taf.Cookie;
-import huya.com.libcommon.udb.bean.taf.EAuthType;
+import com.calnorel.wup.udbgateway.Cookie;
+import com.dallevex.nimo.entity.jce.EAuthType;
 
 import java.util.ArrayList;
 

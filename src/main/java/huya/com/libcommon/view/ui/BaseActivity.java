@@ -33,7 +33,7 @@ import huya.com.libcommon.CommonApplication;
 import huya.com.libcommon.R;
 import huya.com.libcommon.log.LogManager;
 import huya.com.libcommon.permission.PermissionUtils;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.utils.CommonUtil;
 import huya.com.libcommon.utils.CommonViewUtil;
 import huya.com.libcommon.utils.CrashUtil;

@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import huya.com.anotation.OnGrantedListener;
 import huya.com.libcommon.log.LogManager;
 import huya.com.libcommon.permission.PermissionUtils;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.utils.CommonViewUtil;
 import huya.com.libcommon.view.base.IBaseFragmentView;
 import huya.com.libcommon.view.manager.rxmanager.RxFragmentLifeManager;

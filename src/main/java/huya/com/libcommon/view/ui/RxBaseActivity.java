@@ -26,7 +26,7 @@ import huya.com.libcommon.network.NetChangeListener;
 import huya.com.libcommon.network.NetStateReceiver;
 import huya.com.libcommon.utils.SmartBarUtil;
 import huya.com.libcommon.utils.StatusBarUtil;
-import huya.com.libcommon.view.manager.normalmanager.BaseAppManager;
+import com.dallevex.nimo.BaseAppManager;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

@@ -12,6 +12,9 @@ import com.duowan.taf.jce.JceUtil;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import com.calnorel.wup.pkbase.PKBaseInfo;
+import com.calnorel.wup.pkbase.PKRankInfo;
+import com.duowan.NimoStreamer.LinkMicUserInfo;
 
 /**
  * JCE struct that also crosses Android Parcels by carrying its own JCE encoding. Field tags 0 to 6

@@ -45,9 +45,10 @@ abstract public class IFaceDetect {
      */
     public abstract void setTrackingEnabled(boolean enabled);
 
-    public abstract void start();
 
     public abstract void stop();
+
+    public abstract void release();
 
     public void setListener(Listener listener) {
         this.listener = listener;

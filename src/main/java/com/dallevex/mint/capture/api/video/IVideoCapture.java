@@ -75,6 +75,10 @@ public abstract class IVideoCapture {
         void onCameraParam(CameraParam param);
 
         void onFrame2(FrameData frame);
+
+        /** The camera image orientation changed, in degrees. */
+        default void onOrientationChanged(int orientation) {
+        }
     }
 
 }

@@ -73,7 +73,7 @@ public class AsyncCamera1Capture extends ICameraCapture implements ISurface.List
             surface = SurfaceFactory.create(surfaceType);
             surface.setListener(this);
             surface.init(new SurfaceConfig(cameraConfig.contextRef != null ? cameraConfig.contextRef.get() : null,
-                    cameraConfig.surfaceWidth, cameraConfig.surfaceHeight, cameraConfig.width, cameraConfig.height));
+                    cameraConfig.width, cameraConfig.height, cameraConfig.frameRect, cameraConfig.secondaryFrameRect));
 
             // Both messages go to the same looper and run in order, so the preview starts only
             // after the open has been handled.
@@ -121,7 +121,7 @@ public class AsyncCamera1Capture extends ICameraCapture implements ISurface.List
     @Override
     public void setFlashMode(int mode) {
         if (cameraConfig != null) {
-            cameraConfig.faceType = mode;
+            cameraConfig.orientation = mode;
         }
     }
 
@@ -145,9 +145,9 @@ public class AsyncCamera1Capture extends ICameraCapture implements ISurface.List
                 //初始化时控制torch
 
                 if (cameraConfig != null) {
-                    setCameraId(cameraConfig.exposureCompensation);
+                    setCameraId(cameraConfig.quality);
 
-                    if (cameraConfig.torchOn) {
+                    if (cameraConfig.flashEnabled) {
                         setTorch(true);
                     }
 
@@ -164,9 +164,9 @@ public class AsyncCamera1Capture extends ICameraCapture implements ISurface.List
             //每次重启 Camera 后，强制控制 Torch
 
             if (cameraConfig != null) {
-                setCameraId(cameraConfig.exposureCompensation);
+                setCameraId(cameraConfig.quality);
 
-                if (cameraConfig.torchOn) {
+                if (cameraConfig.flashEnabled) {
                     setTorch(true);
                 }
 
@@ -187,7 +187,7 @@ public class AsyncCamera1Capture extends ICameraCapture implements ISurface.List
             if (cameraConfig != null) {
                 // Cleared so a later startPreview does not turn the torch back on after the
                 // switch.
-                cameraConfig.torchOn = false;
+                cameraConfig.flashEnabled = false;
             }
 
             MintLog.info(TAG, "switchCamera");
@@ -218,7 +218,7 @@ public class AsyncCamera1Capture extends ICameraCapture implements ISurface.List
             if (cameraConfig != null) {
                 // Stored before the thread check so a torch request made while stopped is applied
                 // on the next startPreview.
-                cameraConfig.torchOn = isOn;
+                cameraConfig.flashEnabled = isOn;
             }
             if (cameraThread == null) {
                 MintLog.e(TAG, "setFlash, mCameraThread == null");
@@ -243,7 +243,7 @@ public class AsyncCamera1Capture extends ICameraCapture implements ISurface.List
             if (cameraConfig != null){
                 // Stored only when the thread exists. startPreview re-applies this value after
                 // each restart.
-                cameraConfig.exposureCompensation = ac;
+                cameraConfig.quality = ac;
             }
         }
 
@@ -266,22 +266,22 @@ public class AsyncCamera1Capture extends ICameraCapture implements ISurface.List
 
     @Override
     public void onCameraParamChanged(CameraParam cameraParam) {
-        if (output != null) {
-            output.onCameraParamReady(cameraParam);
+        if (listener != null) {
+            listener.onCameraParam(cameraParam);
         }
     }
 
     @Override
     public void onCameraOrientation(int cameraOrientation) {
-        if (output != null) {
-            output.onOrientationChanged(cameraOrientation);
+        if (listener != null) {
+            listener.onOrientationChanged(cameraOrientation);
         }
     }
 
     @Override
     public void onFrame(FrameData data) {
-        if (output != null) {
-            output.onFrameReady(data);
+        if (listener != null) {
+            listener.onFrame2(data);
         } else {
             MintLog.e(TAG, "onFrameAvailable no output.");
         }

@@ -107,7 +107,7 @@ public class CameraThread extends Thread {
             cameraParam.previewHeight = size.height;
         }
 
-        cameraParam.maxFps = maxFps;
+        cameraParam.fps = maxFps;
         cameraParam.zoomSupported = camera.isZoomSupported();
         cameraParam.flashSupported = camera.isFlashSupported();
         cameraParam.focusSupported = camera.isFocusSupported();
@@ -116,7 +116,7 @@ public class CameraThread extends Thread {
         cameraParam.flashOn = false;
         // The zoom range runs from 0 up to the camera's maximum, e.g. {0.0, 3.0} for a maximum of
         // 3.
-        cameraParam.zoomRange = new float[]{0.0f, camera.getMaxZoom()};
+        cameraParam.zoomRange = new float[]{0.0f, camera.getMaxZoom2()};
         cameraParam.exposureRange = camera.getExposureRange();
 
         final Camera1Param fCameraParam = cameraParam;
@@ -167,7 +167,7 @@ public class CameraThread extends Thread {
         releaseCamera();
 
         if (cameraConfig != null) {
-            cameraConfig.faceType = CameraFaceType.switchFaceType(cameraConfig.faceType);
+            cameraConfig.orientation = CameraFaceType.switchFaceType(cameraConfig.orientation);
         }
         openCamera(cameraConfig);
     }
@@ -217,7 +217,7 @@ public class CameraThread extends Thread {
 
     protected void applyFaceType() {
         if(camera != null) {
-            camera.setFacing(cameraConfig.faceType);
+            camera.setFacing(cameraConfig.orientation);
         }
     }
 

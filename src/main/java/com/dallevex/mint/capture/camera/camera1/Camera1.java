@@ -333,7 +333,7 @@ public class Camera1 {
                 // Maps a 0..100 progress linearly onto [min, max]. With min -12 and max 12,
                 // progress 50 gives 50*24/100 - 12 = 0; integer division truncates.
                 int value = (progress * (max - min) / 100) + min;
-                exposureCompensation = MathUtils.clamp(min, value, max);
+                exposureCompensation = MathUtils.clamp(value, min, max);
                 parameters.setExposureCompensation(exposureCompensation);
                 camera.setParameters(parameters);
             }
@@ -579,6 +579,45 @@ public class Camera1 {
             return camera != null ? String.valueOf(camera.getParameters().get("shutter-speed")) : "";
         }
     };
+
+    public Camera getCamera() {
+        return camera;
+    }
+
+    public boolean isZoomSupported() {
+        return isCameraOpen() && camera.getParameters().isZoomSupported();
+    }
+
+    public boolean isFlashSupported() {
+        if (!isCameraOpen()) {
+            return false;
+        }
+        List<String> modes = camera.getParameters().getSupportedFlashModes();
+        return modes != null && modes.contains(Camera.Parameters.FLASH_MODE_TORCH);
+    }
+
+    public boolean isFocusSupported() {
+        if (!isCameraOpen()) {
+            return false;
+        }
+        List<String> modes = camera.getParameters().getSupportedFocusModes();
+        return modes != null && modes.contains(Camera.Parameters.FOCUS_MODE_AUTO);
+    }
+
+    /** Exposure compensation is supported when its range is not the single value 0. */
+    public boolean isExposureSupported() {
+        int[] range = getExposureRange();
+        return range[0] != 0 || range[1] != 0;
+    }
+
+    /** The minimum and maximum exposure compensation index, both 0 while closed. */
+    public int[] getExposureRange() {
+        if (!isCameraOpen()) {
+            return new int[]{0, 0};
+        }
+        Camera.Parameters parameters = camera.getParameters();
+        return new int[]{parameters.getMinExposureCompensation(), parameters.getMaxExposureCompensation()};
+    }
 
     public CameraInfoProvider getInfoProvider() {
         return infoProvider;

@@ -38,7 +38,7 @@ public class Camera1Util {
         Camera.CameraInfo info = new Camera.CameraInfo();
 
         Camera.getCameraInfo(cameraFacingId, info);
-        Context context = MintConfig.getInstance().getContext();
+        Context context = MintConfig.getInstance().getApplication();
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         int rotation = windowManager.getDefaultDisplay().getRotation();
         // A rotation outside the four cases stays 0.

@@ -60,13 +60,13 @@ public class Camera2 {
     private float maxZoom = 1;
 
     public Camera2() {
-        cameraManager = (CameraManager) MintConfig.getInstance().getContext().getSystemService(Context.CAMERA_SERVICE);
+        cameraManager = (CameraManager) MintConfig.getInstance().getApplication().getSystemService(Context.CAMERA_SERVICE);
     }
 
     public boolean openCamera(CameraConfig config, ISurface surface) {
         CameraCharacteristics cameraCharacteristics = null;
         this.surface = surface;
-        int face = CameraFaceType.toLensFacing(config.faceType);
+        int face = CameraFaceType.toLensFacing(config.orientation);
         try {
             // The permit is not released on this path; it stays held until the device reports
             // opened, disconnected or error.
@@ -138,7 +138,7 @@ public class Camera2 {
             MintLog.info(TAG, String.format(Locale.US, "aeFpsRange=%s", Arrays.toString(fpsRanges)));
             // The frame rate is pinned to both bounds, e.g. fps 30 gives [30, 30];
             // applyRequestSettings puts it on the request.
-            fpsRange = new Range<>(config.fps, config.fps);
+            fpsRange = new Range<>(config.frameRate, config.frameRate);
         }
 
         int[] outputFormats = map.getOutputFormats();
@@ -146,14 +146,14 @@ public class Camera2 {
             MintLog.info(TAG, String.format(Locale.US, "outputFormats=%s", Arrays.toString(outputFormats)));
         }
 
-        Size[] outputSizes = map.getOutputSizes(this.surface.getFormat());
+        Size[] outputSizes = map.getOutputSizes(this.surface.getSurfaceClass());
         if (outputSizes != null) {
             MintLog.info(TAG, String.format(Locale.US, "outputSizes=%s", Arrays.toString(outputSizes)));
             // The longer side is passed as width, so a request of 720x1280 is matched as 1280x720.
             Size previewSize = Camera2Util.choosePreviewSize(outputSizes, Math.max(config.width, config.height), Math.min(config.width, config.height));
             if (previewSize != null) {
                 MintLog.info(TAG, "preview size=%s", previewSize);
-                this.surface.setSize(previewSize.getWidth(), previewSize.getHeight());
+                this.surface.updateSize(previewSize.getWidth(), previewSize.getHeight());
             }
         }
 
@@ -306,10 +306,10 @@ public class Camera2 {
             // This builder is kept and reused by every later setting change, so values set on it
             // persist across updates.
             previewRequestBuilder = cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_RECORD);
-            previewRequestBuilder.addTarget(surface.getSurface());
+            previewRequestBuilder.addTarget(surface.createSurface());
             // The request target and the session output are the same surface; a request aimed at a
             // surface outside the session is rejected.
-            this.cameraDevice.createCaptureSession(Collections.singletonList(surface.getSurface()), new CameraCaptureSession.StateCallback() {
+            this.cameraDevice.createCaptureSession(Collections.singletonList(surface.createSurface()), new CameraCaptureSession.StateCallback() {
                 @Override
                 public void onConfigured(CameraCaptureSession session) {
                     // captureSession is set only here, on the background handler, so updatePreview

@@ -97,13 +97,13 @@ public class HighFpsCamera2 {
 
     public HighFpsCamera2() {
         // Requires MintConfig to hold a context before construction.
-        cameraManager = (CameraManager) MintConfig.getInstance().getContext().getSystemService(Context.CAMERA_SERVICE);
+        cameraManager = (CameraManager) MintConfig.getInstance().getApplication().getSystemService(Context.CAMERA_SERVICE);
     }
 
     public boolean open(CameraConfig config, ISurface b) {
         this.surface = b;
         CameraCharacteristics characteristics = null;
-        int cameraType = CameraFaceType.toLensFacing(config.faceType);
+        int cameraType = CameraFaceType.toLensFacing(config.orientation);
         try {
             // Held until a cameraStateCallback method releases it. If no callback arrives within
             // 2.5 s, open() throws instead of blocking.

@@ -40,7 +40,7 @@ public class DualCameraCapture extends ICameraCapture implements ISurface.Listen
     private Camera.PreviewCallback previewCallback;
     private ISurface.Listener extraSurfaceListener = new ISurface.Listener() {
         @Override
-        public void onFrameAvailable(FrameData frameData) {
+        public void onFrame(FrameData frameData) {
             // The field is read once so the null check and the use see the same config.
             DualCameraConfig dualCameraConfig = cameraConfig;
             if (dualCameraConfig == null) {
@@ -50,7 +50,7 @@ public class DualCameraCapture extends ICameraCapture implements ISurface.Listen
             // Extra frames are forwarded only while a secondary config is set; otherwise they are
             // logged and dropped.
             if (listener != null && dualCameraConfig.secondaryConfig != null) {
-                extraFrameData.setFrameData(frameData);
+                extraFrameData.copyFrom(frameData);
                 listener.onFrame2(extraFrameData);
             } else {
                 MintLog.e(TAG, "onFrameAvailable extra no output.");
@@ -58,7 +58,7 @@ public class DualCameraCapture extends ICameraCapture implements ISurface.Listen
         }
 
         @Override
-        public void onSurfaceEnd() {
+        public void onTextureUpdated() {
 
         }
     };
@@ -276,7 +276,7 @@ public class DualCameraCapture extends ICameraCapture implements ISurface.Listen
     }
 
     @Override
-    public void onSurfaceEnd() {
+    public void onTextureUpdated() {
 
     }
 
@@ -342,7 +342,7 @@ public class DualCameraCapture extends ICameraCapture implements ISurface.Listen
     }
 
     @Override
-    public void onFrameAvailable(FrameData frameData) {
+    public void onFrame(FrameData frameData) {
         DualCameraConfig dualCameraConfig = cameraConfig;
         if (dualCameraConfig == null) {
             return;
@@ -352,7 +352,7 @@ public class DualCameraCapture extends ICameraCapture implements ISurface.Listen
             // In dual mode, main frames are wrapped in the reused mainFrameData. Otherwise the raw
             // frame is passed on.
             if (dualCameraConfig.secondaryConfig != null) {
-                mainFrameData.setFrameData(frameData);
+                mainFrameData.copyFrom(frameData);
                 listener.onFrame2(mainFrameData);
             } else {
                 listener.onFrame2(frameData);

@@ -79,7 +79,7 @@ final class DualCameraThread extends HandlerThread implements Handler.Callback {
                 param.previewHeight = previewSize.height;
             }
 
-            param.maxPreviewFps = mainCamera.getMaxPreviewFps();
+            param.fps = mainCamera.getMaxPreviewFps();
             param.sceneMode = mainCamera.getSceneMode2();
             param.supportedSceneModes = mainCamera.getSupportedSceneModes2();
             param.whiteBalance = mainCamera.getWhiteBalance2();
@@ -128,7 +128,7 @@ final class DualCameraThread extends HandlerThread implements Handler.Callback {
 
             DualCameraCapture capture = captureRef.get();
             if (capture != null && capture.getListener() != null) {
-                capture.getListener().onCameraParam(mainCamera.getMaxPreviewFps());
+                capture.getListener().onStateChanged(mainCamera.getMaxPreviewFps());
             }
         } else {
             mainCamera = new Camera1();
@@ -140,7 +140,7 @@ final class DualCameraThread extends HandlerThread implements Handler.Callback {
             }
             DualCameraCapture capture = captureRef.get();
             if (capture != null && capture.getListener() != null) {
-                capture.getListener().onCameraParam(mainCamera.getMaxPreviewFps());
+                capture.getListener().onStateChanged(mainCamera.getMaxPreviewFps());
             }
 
             extraCamera = new Camera1();
@@ -168,7 +168,7 @@ final class DualCameraThread extends HandlerThread implements Handler.Callback {
 
         DualCameraCapture capture = captureRef.get();
         if (capture != null && capture.getListener() != null) {
-            capture.getListener().onCameraParam(mainCamera.getMaxPreviewFps());
+            capture.getListener().onStateChanged(mainCamera.getMaxPreviewFps());
         }
     }
 

@@ -213,7 +213,7 @@ public class AudioHandler extends Handler implements IAudioCapture.Listener, Aud
         }
         // Mode 0, device type 0 and the global MintConfig context are used here; config.context is
         // not read.
-        capture  = constructionProvider.createCapture(0, 0, MintConfig.getInstance().getContext());
+        capture  = constructionProvider.createCapture(0, 0, MintConfig.getInstance().getApplication());
         capture.release();
         capture.setListener(this);
         // Until this runs, deliverData drops every frame with a log.

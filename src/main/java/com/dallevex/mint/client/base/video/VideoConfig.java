@@ -59,6 +59,10 @@ public class VideoConfig {
     public String tempDir;
     public int retryCount;
     public int maxFrames;
+    public int captureWidth;
+    public int captureHeight;
+    public boolean enableFilterManager;
+    public String modelPath;
 
     /**
      * Releases the draw objects and the image collector, then drops the references to the context,
@@ -66,10 +70,10 @@ public class VideoConfig {
      */
     public void release() {
         if (watermarkDraw != null) {
-            watermarkDraw.release();
+            watermarkDraw.releaseAll();
         }
         if (overlayDraw != null) {
-            overlayDraw.release();
+            overlayDraw.releaseAll();
         }
         if (imageCollector != null) {
             imageCollector.release();

@@ -595,7 +595,7 @@ public class VideoHandler extends Handler implements IVideoCapture.Listener, Dua
         // The watermark lives in mVideoConfig, which is released last, after every step that reads
         // it.
         if (mVideoConfig != null && mVideoConfig.watermarkDraw != null) {
-            mVideoConfig.watermarkDraw.release();
+            mVideoConfig.watermarkDraw.releaseAll();
         }
         stopBitmapCapture();
 
@@ -986,7 +986,7 @@ public class VideoHandler extends Handler implements IVideoCapture.Listener, Dua
         // Only screen recording creates a theme manager, sized to the screen. shouldSkipEncode and
         // setThemeConfig do nothing in other modes.
         mThemeTemplateManager = new ThemeTemplateManager();
-        mThemeTemplateManager.setSize(projectionCaptureConfig.screenWidth, projectionCaptureConfig.screenHeight);
+        mThemeTemplateManager.setSize(projectionCaptureConfig.width, projectionCaptureConfig.height);
 
         // Screen recording is the one mode that builds its mirror manager with false.
         mMirrorManager = new MirrorManager(false);
@@ -1011,7 +1011,7 @@ public class VideoHandler extends Handler implements IVideoCapture.Listener, Dua
         Bitmap bitmap = null;
         // A bitmap loaded by streamId takes priority over watermarkBitmap.
         if (! TextUtils.isEmpty(mVideoConfig.streamId)) {
-            bitmap = BitmapUtils.loadBitmap(MintConfig.getInstance().getContext(), mVideoConfig.streamId);
+            bitmap = BitmapUtils.loadBitmap(MintConfig.getInstance().getApplication(), mVideoConfig.streamId);
         } else {
             bitmap = mVideoConfig.watermarkBitmap;
         }
@@ -1133,7 +1133,7 @@ public class VideoHandler extends Handler implements IVideoCapture.Listener, Dua
         if (mVideoConfig.watermarkDraw != null) {
             previewDrawData = mVideoConfig.watermarkDraw;
         } else {
-            previewDrawData = DrawUtil.createDrawData(mVideoConfig.height, mVideoConfig.fps);
+            previewDrawData = DrawUtil.createOnlySelfTextureData(mVideoConfig.height, mVideoConfig.fps);
         }
         PreviewConfig previewConfig = new PreviewConfig(previewDrawData, mFrameRectExt, mFrameRect2d, mVideoConfig.watermarkX,
                 mVideoConfig.logoBitmap, mVideoConfig.zoomLevel);
@@ -1228,7 +1228,7 @@ public class VideoHandler extends Handler implements IVideoCapture.Listener, Dua
         if (mVideoConfig.overlayDraw != null) {
             encodeDrawData = mVideoConfig.overlayDraw;
         } else {
-            encodeDrawData = DrawUtil.createDrawData(mVideoConfig.height, mVideoConfig.fps);
+            encodeDrawData = DrawUtil.createOnlySelfTextureData(mVideoConfig.height, mVideoConfig.fps);
         }
         EncodeConfig encodeConfig = new EncodeConfig(mEglCore, mVideoConfig.height, mVideoConfig.fps, videoEncodeConfig.height,
                 mVideoConfig.orientation, videoEncodeConfig.width, videoEncodeConfig.keyFrameInterval, videoEncodeConfig.codecType, videoEncodeConfig.useHuyaEncode, encodeDrawData, mFrameRectExt, mFrameRect2d, videoEncodeConfig.asyncMode, videoEncodeConfig.lowLatency);
@@ -1249,7 +1249,7 @@ public class VideoHandler extends Handler implements IVideoCapture.Listener, Dua
         MintLog.info(TAG, "stopEncode");
         // The listener is detached first so no encoded data is delivered after stopEncode.
         mVideoEncoder.setListener(null);
-        mVideoEncoder.start();
+        mVideoEncoder.stop();
         mVideoEncoder = null;
     }
 
@@ -1306,7 +1306,7 @@ public class VideoHandler extends Handler implements IVideoCapture.Listener, Dua
         if (mBitmapCapture != null) {
             stopBitmapCapture();
         }
-        mCountFrameTimeLog.tick("onCaptureResult");
+        mCountFrameTimeLog.countFrame("onCaptureResult");
         ApmTrackerCore.getInstance().onCaptureFrame();
         boolean isSingleCameraFrame = ! (frameData instanceof DualFrameData);
         // Only single-camera frames go through the drop policy; dual-camera frames always pass
@@ -1759,12 +1759,12 @@ public class VideoHandler extends Handler implements IVideoCapture.Listener, Dua
         // as null, but the preview gets a blank DrawData.
         if (mVideoConfig.watermarkDraw != drawData) {
             if (mVideoConfig.watermarkDraw != null) {
-                mVideoConfig.watermarkDraw.release();
+                mVideoConfig.watermarkDraw.releaseAll();
             }
             mVideoConfig.watermarkDraw = drawData;
             if (mPreview != null) {
                 if (drawData == null) {
-                    drawData = DrawUtil.createDrawData(mVideoConfig.height, mVideoConfig.fps);
+                    drawData = DrawUtil.createOnlySelfTextureData(mVideoConfig.height, mVideoConfig.fps);
                 }
                 mPreview.setDrawData(drawData);
             }
@@ -2001,7 +2001,7 @@ public class VideoHandler extends Handler implements IVideoCapture.Listener, Dua
             mLinkFrameCount --;
 
             if (mPreview != null) {
-                DrawUtil.updateLinkSoftData(mPreview.getDrawData(), mLinkSoftDataMap);
+                DrawUtil.updateLinkSoft(mPreview.getDrawData(), mLinkSoftDataMap);
             }
         }
     }
@@ -2030,7 +2030,7 @@ public class VideoHandler extends Handler implements IVideoCapture.Listener, Dua
             return;
         }
         if (mPreview != null) {
-            DrawUtil.updateLinkHardData(mPreview.getDrawData(), mLinkHardDataMap);
+            DrawUtil.updateLinkHard(mPreview.getDrawData(), mLinkHardDataMap);
         }
     }
 
@@ -2054,7 +2054,7 @@ public class VideoHandler extends Handler implements IVideoCapture.Listener, Dua
 
     private void drawBitmapOverlay(long streamId, Bitmap overlayBitmap) {
         if (mPreview != null) {
-            DrawUtil.updateLinkBitmap(mPreview.getDrawData(), streamId, overlayBitmap);
+            DrawUtil.setLinkBitmap(mPreview.getDrawData(), streamId, overlayBitmap);
         }
     }
 
@@ -2095,12 +2095,12 @@ public class VideoHandler extends Handler implements IVideoCapture.Listener, Dua
 
     private void drawAiBeautySoft() {
         synchronized (mAiBeautyLock) {
-            if (mAiBeautySoftData == null || mAiBeautySoftData.pixels == null) {
+            if (mAiBeautySoftData == null || mAiBeautySoftData.frame == null) {
                 return;
             }
 
             if (mPreview != null) {
-                DrawUtil.updateAIBeautySoftData(mPreview.getDrawData(), mAiBeautySoftData);
+                DrawUtil.updateAIBeautySoft(mPreview.getDrawData(), mAiBeautySoftData);
             }
         }
     }
@@ -2126,7 +2126,7 @@ public class VideoHandler extends Handler implements IVideoCapture.Listener, Dua
         }
 
         if (mPreview != null) {
-            DrawUtil.updateAIBeautyHardData(mPreview.getDrawData(), mAiBeautyHardData);
+            DrawUtil.updateAIBeautyHard(mPreview.getDrawData(), mAiBeautyHardData);
         }
     }
 

@@ -21,9 +21,9 @@ public class GameControl implements IGameControl{
     public GameControlData sendCommand(GameControlData data) {
         // A null command throws NullPointerException from the string switch. Unknown commands
         // return data unchanged.
-        switch (data.command) {
+        switch (data.name) {
             case "loadGame":
-                loadGame(data.gameConfig);
+                loadGame(data.stringValue);
                 break;
             case "setScriptInitialParam":
                 // The boxed type of value picks the setter. A Double such as an autoboxed 1.0, or
@@ -63,17 +63,17 @@ public class GameControl implements IGameControl{
                 break;
             case "getLuaState":
                 // The result is always 0 here, because getTimestamp returns 0.
-                data.result = getTimestamp();
+                data.extra = getTimestamp();
                 break;
             case "getScriptCustomAttribute":
                 // Here value is the default handed to the getter, and its type picks the getter. A
                 // String or any other type leaves result untouched.
                 if(data.value instanceof Float)
-                    data.result = getFloatAttribute(data.key, (Float)data.value);
+                    data.extra = getFloatAttribute(data.key, (Float)data.value);
                 else if(data.value instanceof Integer)
-                    data.result = getIntAttribute(data.key, (Integer)data.value);
+                    data.extra = getIntAttribute(data.key, (Integer)data.value);
                 else if (data.value instanceof Boolean)
-                    data.result = getBooleanAttribute(data.key, (Boolean)data.value);
+                    data.extra = getBooleanAttribute(data.key, (Boolean)data.value);
                 break;
             default:
                 break;

@@ -5,7 +5,7 @@ import com.dallevex.nimo.common.SwitchConfig.business.ABTestManager;
 import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import com.dallevex.nimo.entity.jce.AddSensitiveWordRsp;
 import com.dallevex.nimo.entity.jce.GetSensitiveWordListRsp;
-import com.dallevex.nimo.entity.jce.RemoveSensitiveWordRsp;
+import com.calnorel.wup.nimobase.RemoveSensitiveWordRsp;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.login.server.bean.UserInfo;
 import com.dallevex.nimo.repository.account.model.ISensitiveWordModel;

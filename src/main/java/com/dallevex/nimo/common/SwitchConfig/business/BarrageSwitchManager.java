@@ -4,7 +4,7 @@ import com.dallevex.nimo.common.SwitchConfig.SwitchManager;
 import com.dallevex.nimo.common.SwitchConfig.bean.TalkFlowSwitch;
 
 import huya.com.libcommon.eventbus.EventBusManager;
-import huya.com.libcommon.glbarrage.event.OnSwitchBarrageEvent;
+import com.dallevex.nimo.living_room.ui.widget.glbarrage.event.OnSwitchBarrageEvent;
 import huya.com.libcommon.manager.file.SharedPreferenceManager;
 
 @Deprecated

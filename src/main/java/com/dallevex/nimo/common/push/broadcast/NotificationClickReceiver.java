@@ -24,7 +24,7 @@ import huya.com.libcommon.log.LogManager;
 import huya.com.libcommon.manager.file.SharedPreferenceManager;
 import huya.com.libcommon.utils.CommonUtil;
 import huya.com.libcommon.utils.RomUtil;
-import huya.com.libcommon.view.manager.normalmanager.BaseAppManager;
+import com.dallevex.nimo.BaseAppManager;
 
 import java.util.HashMap;
 import java.util.Map;

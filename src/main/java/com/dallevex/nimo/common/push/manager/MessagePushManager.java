@@ -31,7 +31,7 @@ import huya.com.libcommon.eventbus.bean.LoginStateEvent;
 import huya.com.libcommon.log.LogManager;
 import huya.com.libcommon.manager.file.SharedPreferenceManager;
 import huya.com.libcommon.property.JsonPreference;
-import huya.com.libcommon.udb.bean.taf.AppLoginData;
+import com.dallevex.nimo.login.server.bean.AppLoginData;
 import huya.com.libcommon.utils.CommonUtil;
 import huya.com.libcommon.utils.LanguageUtil;
 import huya.com.libcommon.utils.RomUtil;

@@ -25,7 +25,7 @@ import huya.com.libcommon.utils.CommonUtil;
 import huya.com.libcommon.utils.CommonViewUtil;
 import huya.com.libcommon.utils.LanguageUtil;
 import huya.com.libcommon.utils.RomUtil;
-import huya.com.libcommon.view.manager.normalmanager.BaseAppManager;
+import com.dallevex.nimo.BaseAppManager;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import com.dallevex.nimo.repository.mine.model.impl.PushSettingModel
 import com.dallevex.nimo.repository.utils.RepositoryUtil
 import com.dallevex.nimo.utils.CommonUtil
 import com.dallevex.nimo.utils.LogUtil
-import com.calnorel.wup.nimo_buss.OnOrOffParam
+import com.duowan.NimoBuss.OnOrOffParam
 import com.calnorel.wup.nimo_buss.SwitchStatusView
 
 import io.reactivex.disposables.CompositeDisposable

@@ -7,7 +7,7 @@ import com.dallevex.nimo.homepage.data.bean.DailyLotterySwitchBean;
 import com.dallevex.nimo.homepage.data.bean.DailyLotterySwitchDataBean;
 import com.dallevex.nimo.homepage.data.request.DailyLotterySwitchRequest;
 
-import huya.com.libcommon.udb.bean.taf.LotteryTimesReq;
+import com.duowan.NimoStreamer.LotteryTimesReq;
 import huya.com.libcommon.view.manager.rxmanager.RxActivityLifeManager;
 import huya.com.network.subscriber.DefaultObservableSubscriber;
 

@@ -3,7 +3,7 @@ package com.dallevex.nimo.common.update.presenter;
 import com.dallevex.nimo.common.update.serviceapi.request.UpdateAppRequest;
 import com.dallevex.nimo.common.update.view.base.INiMoUpdateView;
 
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 
 /**
  * Base for presenters that drive INiMoUpdateView; implementations report results back through that

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.common.websocket.bean;
 
-import huya.com.libcommon.udb.bean.taf.NewUserEnterRoomNotice;
+import com.calnorel.wup.nimobase.NewUserEnterRoomNotice;
 
 /**
  * Fields are public and also have accessors; both reach the same fields.

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.common.websocket.bean;
 
-import huya.com.libcommon.udb.bean.taf.GiftItem;
+import com.calnorel.wup.nimobase.GiftItem;
 
 /**
  * 礼物弹幕 event

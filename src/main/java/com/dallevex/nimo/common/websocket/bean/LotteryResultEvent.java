@@ -1,6 +1,6 @@
 package com.dallevex.nimo.common.websocket.bean;
 
-import huya.com.libcommon.udb.bean.taf.BSLotteryEndBoardcast;
+import com.calnorel.wup.nimobase.BSLotteryEndBoardcast;
 
 /**
  * Both fields are fixed by the constructor but stay public and writable.

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.common.websocket.bean;
 
-import huya.com.libcommon.udb.bean.taf.BSLotteryWinnerNotice;
+import com.calnorel.wup.nimobase.BSLotteryWinnerNotice;
 
 /**
  * No constructor; winnerNotice stays null until assigned.

@@ -2,8 +2,8 @@ package com.dallevex.nimo.common.websocket.bean;
 
 import com.dallevex.nimo.livingroom.manager.gift.BigAnimation;
 
-import huya.com.libcommon.udb.bean.taf.GiftItem;
-import huya.com.libcommon.udb.bean.taf.StreamerEffect;
+import com.calnorel.wup.nimobase.GiftItem;
+import com.calnorel.wup.nimobase.StreamerEffect;
 
 import java.util.Map;
 

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.common.websocket.bean;
 
-import huya.com.libcommon.udb.bean.taf.MessageNotice;
+import com.calnorel.wup.nimobase.MessageNotice;
 
 /**
  * 气泡弹幕通知event

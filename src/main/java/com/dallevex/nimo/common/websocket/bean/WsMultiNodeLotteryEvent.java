@@ -1,6 +1,6 @@
 package com.dallevex.nimo.common.websocket.bean;
 
-import huya.com.libcommon.udb.bean.taf.MNLBoardcastData;
+import com.calnorel.wup.nimobase.MNLBoardcastData;
 
 public class WsMultiNodeLotteryEvent {
     /**

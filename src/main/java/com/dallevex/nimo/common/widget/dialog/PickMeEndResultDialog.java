@@ -13,10 +13,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.duowan.Nimo.PickMeAwardInfo;
+import com.calnorel.wup.pickmestruct.PickMeAwardInfo;
 import com.duowan.Nimo.PickMePartic;
 import com.duowan.Nimo.PickMeRestInfo;
-import com.duowan.Nimo.PickMeWinner;
+import com.duowan.NimoStreamer.PickMeWinner;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.common.widget.dialog.base.BaseDialog;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;

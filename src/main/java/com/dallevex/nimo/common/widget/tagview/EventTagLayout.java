@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dallevex.nimo.common.config.imageurlreplace.ImageRequestUrlReplaceImpl;
 import com.dallevex.nimo.utils.LogUtil;
 import com.dallevex.nimo.utils.ResourceUtils;
-import com.calnorel.wup.nimo_buss.ActivityLabelView;
+import com.calnorel.wupbean.nimo_buss.ActivityLabelView;
 
 import huya.com.image.manager.ImageLoadManager;
 import huya.com.libcommon.R;

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dallevex.nimo.libpayment.R;
 import com.dallevex.nimo.repository.home.bean.CoverLabelBean;
 import com.dallevex.nimo.utils.DensityUtil;
-import com.calnorel.wup.nimo_buss.CoverLabelView;
+import com.calnorel.wupbean.nimo_buss.CoverLabelView;
 
 /**
  * AI cover label made of a number badge and content text. Only label type "B" with color type 1 or

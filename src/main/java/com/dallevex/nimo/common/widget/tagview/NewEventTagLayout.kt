@@ -17,7 +17,7 @@ import com.dallevex.nimo.commons.utils.setRoundCorners
 import com.dallevex.nimo.utils.DensityUtil
 import com.dallevex.nimo.utils.LogUtil
 import com.dallevex.nimo.utils.ResourceUtils
-import com.calnorel.wup.nimo_buss.ActivityLabelView
+import com.calnorel.wupbean.nimo_buss.ActivityLabelView
 
 import huya.com.image.manager.ImageLoadManager
 import huya.com.libcommon.R

@@ -1,5 +1,7 @@
 package com.dallevex.nimo.commons.base.view;
 
+import huya.com.libcommon.view.base.IBaseView;
+
 import androidx.fragment.app.FragmentActivity;
 
 /**

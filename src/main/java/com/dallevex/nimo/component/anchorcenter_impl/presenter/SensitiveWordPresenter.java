@@ -7,7 +7,7 @@ import com.dallevex.nimo.component.anchorcenter_impl.view.ISensitiveView;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.login.server.bean.UserInfo;
 import com.calnorel.wup.nimobase.AddSensitiveWordRsp;
-import com.calnorel.wup.nimobase.GetSensitiveWordListRsp;
+import com.duowan.NimoStreamer.GetSensitiveWordListRsp;
 import com.calnorel.wup.nimobase.RemoveSensitiveWordRsp;
 
 import huya.com.network.api.ErrorCode;

@@ -1,9 +1,9 @@
 package com.dallevex.nimo.component.rank.converter
 
 import com.dallevex.nimo.converter.Mapper
-import com.calnorel.wup.nimobase.GetRoomAudienceListRsp
-import com.calnorel.wup.nimobase.RoomListUserInfo
-import com.calnorel.wup.nimobase.VipBarListRsp
+import com.duowan.NimoStreamer.GetRoomAudienceListRsp
+import huya.com.libcommon.udb.bean.taf.RoomListUserInfo
+import com.duowan.NimoStreamer.VipBarListRsp
 
 /**
  * Reshapes a VIP bar list response into a GetRoomAudienceListRsp, copying the paging fields and

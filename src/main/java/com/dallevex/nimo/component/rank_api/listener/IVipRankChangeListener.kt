@@ -1,6 +1,6 @@
 package com.dallevex.nimo.component.rank_api.listener
 
-import com.calnorel.wup.nimobase.VipBarListRsp
+import com.duowan.NimoStreamer.VipBarListRsp
 
 /**
  * Registered through RankFeatureSdk; receives only non-null responses, newest listener called

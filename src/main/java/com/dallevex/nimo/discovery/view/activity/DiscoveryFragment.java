@@ -38,14 +38,14 @@ import huya.com.libcommon.eventbus.EventBusManager;
 import huya.com.libcommon.eventbus.bean.LoginStateEvent;
 import huya.com.libcommon.eventbus.entity.EventCenter;
 import huya.com.libcommon.network.NetworkManager;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.utils.CommonUtil;
 import huya.com.libcommon.utils.Lock;
 import huya.com.libcommon.view.ui.BaseFragment;
-import huya.com.libcommon.widget.OnLoadMoreListener;
+import com.dallevex.nimo.commons.views.widget.OnLoadMoreListener;
 import huya.com.libcommon.widget.OnRefreshListener;
 import huya.com.libcommon.widget.SnapPlayRecyclerView;
-import huya.com.messagebus.NiMoMessageBus;
+import com.dallevex.nimo.messagebus.NiMoMessageBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;

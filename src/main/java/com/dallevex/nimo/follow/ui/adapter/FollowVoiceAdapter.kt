@@ -17,7 +17,7 @@ import com.dallevex.nimo.commons.views.base.BaseRcvAdapter
 import com.dallevex.nimo.homepage.util.NumberConvertUtil
 import com.dallevex.nimo.utils.CommonUtil
 import com.dallevex.nimo.utils.ResourceUtils
-import com.calnorel.wup.card.Card
+import com.calnorel.wup.nimo_buss.Card
 import com.calnorel.wup.nimo_buss.LiveRoomView
 
 import huya.com.image.manager.ImageLoadManager

@@ -15,7 +15,7 @@ import com.dallevex.nimo.utils.LogUtil;
 import com.dallevex.nimo.utils.NetworkManager;
 import com.dallevex.nimo.utils.ResourceUtils;
 import com.calnorel.wup.nimo_buss.LiveRoomListView;
-import com.calnorel.wup.nimo_buss.LiveRoomParam;
+import com.duowan.NimoStreamer.LiveRoomParam;
 import com.calnorel.wup.nimo_buss.LiveRoomView;
 import com.calnorel.wup.nimo_buss.RoomScreenshotsView;
 import com.calnorel.wup.nimobase.GetBatchRoomVoteStatusReq;

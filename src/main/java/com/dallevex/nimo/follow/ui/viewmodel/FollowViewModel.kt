@@ -15,7 +15,7 @@ import com.dallevex.nimo.utils.LogUtil
 import com.calnorel.wup.nimo_buss.ActivitySubscribeListRsp
 import com.calnorel.wup.nimo_buss.BookRsp
 import com.calnorel.wup.nimo_buss.LiveRoomListView
-import com.calnorel.wup.nimo_buss.LiveVideoListView
+import com.calnorel.wupbean.nimo_buss.LiveVideoListView
 
 class FollowViewModel(private var mainDataManager: MainDataManager) : BaseViewModel() {
     private lateinit var followListModel: IFollowListModel

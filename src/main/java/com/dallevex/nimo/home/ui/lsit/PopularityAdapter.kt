@@ -20,7 +20,7 @@ import com.dallevex.nimo.livingroom.utils.LivingRoomUtil
 import com.dallevex.nimo.tracker.HomeDataReport
 import com.dallevex.nimo.utils.CommonUtil
 import com.dallevex.nimo.utils.LogUtil
-import com.calnorel.wup.nimo_buss.ActivityLabelView
+import com.calnorel.wupbean.nimo_buss.ActivityLabelView
 import com.calnorel.wup.nimo_buss.LiveRoomView
 
 import huya.com.image.manager.ImageLoadManager

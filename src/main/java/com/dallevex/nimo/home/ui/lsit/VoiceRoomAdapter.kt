@@ -4,7 +4,7 @@ import android.view.ViewGroup
 
 import com.dallevex.nimo.commons.list.BaseRecycleViewAdapter
 import com.dallevex.nimo.libpayment.R
-import com.calnorel.wup.card.Card
+import com.calnorel.wup.nimo_buss.Card
 
 /**
  * 语音房间历史适配器

@@ -11,7 +11,7 @@ import com.dallevex.nimo.commons.utils.setOnDebounceClickListener
 import com.dallevex.nimo.libpayment.R
 import com.dallevex.nimo.livingroom.utils.GameRoomUtils
 import com.dallevex.nimo.utils.ResourceUtils
-import com.calnorel.wup.card.Card
+import com.calnorel.wup.nimo_buss.Card
 
 import huya.com.image.manager.ImageLoadManager
 

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.home.ui.presenter;
 
-import com.duowan.Nimo.LiveRoomView;
+import com.calnorel.wup.nimo_buss.LiveRoomView;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import androidx.lifecycle.ViewModel;
 
 import com.dallevex.nimo.entity.jce.DecorationInfo;
-import com.dallevex.nimo.entity.jce.GetDecorationInfoListRsp;
+import com.calnorel.wup.nimobase.GetDecorationInfoListRsp;
 import com.dallevex.nimo.livingroom.utils.NobleVipStyleUtil;
 import com.dallevex.nimo.repository.living_room.model.IDecorationInfoModel;
 import com.dallevex.nimo.repository.living_room.model.impl.DecorationInfoImpl;

@@ -15,7 +15,7 @@ import com.dallevex.nimo.app_main.viewmodel.HomeMainViewModel
 import com.dallevex.nimo.common.utils.AppMainPageHelper
 import com.dallevex.nimo.commons.utils.setOnDebounceClickListener
 import com.dallevex.nimo.home.ui.lsit.VoiceRoomAdapter
-import com.calnorel.wup.card.Card
+import com.calnorel.wup.nimo_buss.Card
 
 /**
  * Header listing the user's own voice room cards horizontally.

@@ -7,9 +7,9 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.dallevex.nimo.EventBusManager
-import com.dallevex.nimo.commons.utils.gone
+import com.dallevex.nimo.commons.utils.setGone
 import com.dallevex.nimo.commons.utils.isGone
-import com.dallevex.nimo.commons.utils.visible
+import com.dallevex.nimo.commons.utils.setVisible
 import com.dallevex.nimo.event.FeatureInstallStateEvent
 import com.dallevex.nimo.home.databinding.LayoutOpenLiveBtnBinding
 import com.dallevex.nimo.libpayment.R
@@ -68,9 +68,9 @@ class OpenLiveBtnLayout @JvmOverloads constructor(
      */
     private fun showOpenLiveState() {
         isClickable = true
-        binding.progressDownload.gone()
-        binding.ivDownloadArrow.gone()
-        binding.ivOpenLive.visible()
+        binding.progressDownload.setGone()
+        binding.ivDownloadArrow.setGone()
+        binding.ivOpenLive.setVisible()
     }
 
     /**
@@ -79,12 +79,12 @@ class OpenLiveBtnLayout @JvmOverloads constructor(
     private fun showDownloadingState() {
         // Not clickable while downloading. showOpenLiveState restores clickability.
         isClickable = false
-        binding.progressDownload.visible()
-        binding.ivOpenLive.gone()
+        binding.progressDownload.setVisible()
+        binding.ivOpenLive.setGone()
         // The arrow image is loaded only on the switch into this state, not on every progress
         // event.
         if (binding.ivDownloadArrow.isGone()) {
-            binding.ivDownloadArrow.visible()
+            binding.ivDownloadArrow.setVisible()
             ImageLoadManager
                     .getInstance()
                     .with(context)

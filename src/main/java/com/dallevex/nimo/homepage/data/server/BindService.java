@@ -5,8 +5,8 @@ import com.dallevex.nimo.homepage.data.bean.IPCountryBean;
 import com.dallevex.nimo.homepage.data.request.ContentLanBindRequest;
 import com.dallevex.nimo.libpayment.server.bean.BaseBean;
 
-import huya.com.libcommon.udb.bean.taf.UpdateCountryCodeReq;
-import huya.com.libcommon.udb.bean.taf.UpdateCountryCodeRsp;
+import com.dallevex.nimogameassist.udb.udbsystem.bean.jce.UpdateCountryCodeReq;
+import com.dallevex.nimogameassist.udb.udbsystem.bean.jce.UpdateCountryCodeRsp;
 import huya.com.network.base.annotation.ModuleParam;
 import huya.com.network.base.annotation.UdbParam;
 

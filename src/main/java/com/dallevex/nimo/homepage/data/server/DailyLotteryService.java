@@ -5,8 +5,8 @@ import com.dallevex.nimo.homepage.data.request.ActivityRewardRequest;
 import com.dallevex.nimo.homepage.data.request.DailyLotterySwitchRequest;
 import com.dallevex.nimo.homepage.data.response.ActivityRewardResponse;
 
-import huya.com.libcommon.udb.bean.taf.LotteryTimesReq;
-import huya.com.libcommon.udb.bean.taf.LotteryTimesRsp;
+import com.duowan.NimoStreamer.LotteryTimesReq;
+import com.dallevex.nimo.entity.jce.LotteryTimesRsp;
 import huya.com.network.base.annotation.ModuleParam;
 import huya.com.network.base.annotation.UdbParam;
 

@@ -5,8 +5,8 @@ import com.dallevex.mtp.hyns.wup.WupFunc;
 import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.mtp.hyns.wup.WupServant;
 
-import huya.com.libcommon.udb.bean.taf.LotteryTimesReq;
-import huya.com.libcommon.udb.bean.taf.LotteryTimesRsp;
+import com.duowan.NimoStreamer.LotteryTimesReq;
+import com.dallevex.nimo.entity.jce.LotteryTimesRsp;
 
 import io.reactivex.Observable;
 

@@ -2,8 +2,8 @@ package com.dallevex.nimo.homepage.data.server;
 
 import com.duowan.Nimo.HomePageForAppReq;
 import com.duowan.Nimo.HomePageForAppView;
-import com.duowan.Nimo.LiveChannelListView;
-import com.duowan.Nimo.LiveChannelWithRegionParam;
+import com.calnorel.wup.nimo_buss.LiveChannelListView;
+import com.calnorel.wup.nimo_buss.LiveChannelWithRegionParam;
 import com.dallevex.mtp.hyns.NSApi;
 import com.dallevex.mtp.hyns.wup.WupFunc;
 import com.dallevex.mtp.hyns.wup.WupProtocol;

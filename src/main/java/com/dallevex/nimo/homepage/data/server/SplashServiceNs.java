@@ -1,7 +1,7 @@
 package com.dallevex.nimo.homepage.data.server;
 
-import com.duowan.Nimo.FlashListView;
-import com.duowan.Nimo.FlashParam;
+import com.calnorel.wup.nimo_buss.FlashListView;
+import com.calnorel.wup.nimo_buss.FlashParam;
 import com.dallevex.mtp.hyns.NSApi;
 import com.dallevex.mtp.hyns.wup.WupFunc;
 import com.dallevex.mtp.hyns.wup.WupProtocol;

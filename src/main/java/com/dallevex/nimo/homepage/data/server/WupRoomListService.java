@@ -1,7 +1,7 @@
 package com.dallevex.nimo.homepage.data.server;
 
-import com.duowan.Nimo.LiveChannelListView;
-import com.duowan.Nimo.LiveChannelWithRegionParam;
+import com.calnorel.wup.nimo_buss.LiveChannelListView;
+import com.calnorel.wup.nimo_buss.LiveChannelWithRegionParam;
 import com.dallevex.mtp.hyns.NSApi;
 import com.dallevex.mtp.hyns.wup.WupFunc;
 import com.dallevex.mtp.hyns.wup.WupProtocol;

@@ -19,7 +19,7 @@ import com.dallevex.nimo.usersystem.adapter.base.BaseRcvAdapter;
 
 import huya.com.libcommon.datastats.DataTrackerManager;
 import huya.com.libcommon.eventbus.entity.EventCenter;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.utils.DensityUtil;
 import huya.com.libcommon.view.ui.BaseActivity;
 import huya.com.libcommon.widget.OnRefreshListener;

@@ -46,14 +46,14 @@ import com.dallevex.nimo.usersystem.adapter.base.BaseRcvAdapter;
 import huya.com.libcommon.datastats.DataTrackerManager;
 import huya.com.libcommon.eventbus.entity.EventCenter;
 import huya.com.libcommon.log.LogManager;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.utils.DensityUtil;
 import huya.com.libcommon.view.ui.BaseActivity;
-import huya.com.libcommon.widget.OnLoadMoreListener;
+import com.dallevex.nimo.commons.views.widget.OnLoadMoreListener;
 import huya.com.libcommon.widget.OnRefreshListener;
-import huya.com.libcommon.widget.OnRefreshScrollListener;
+import com.dallevex.nimo.commons.views.widget.OnRefreshScrollListener;
 import huya.com.libcommon.widget.SnapPlayRecyclerView;
-import huya.com.messagebus.NiMoMessageBus;
+import com.dallevex.nimo.messagebus.NiMoMessageBus;
 import huya.com.nimoarch.core.ModuleCoreResult;
 
 import java.util.HashMap;

@@ -41,7 +41,7 @@ import huya.com.image.manager.ImageLoadManager;
 import huya.com.libcommon.datastats.DataTrackerManager;
 import huya.com.libcommon.eventbus.entity.EventCenter;
 import huya.com.libcommon.manager.file.SharedPreferenceManager;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.utils.CommonUtil;
 import huya.com.libcommon.utils.Constant;
 import huya.com.libcommon.utils.DensityUtil;
@@ -56,7 +56,7 @@ import huya.com.libcommon.widget.titlendicator.buildins.commonnavigator.abs.Comm
 import huya.com.libcommon.widget.titlendicator.buildins.commonnavigator.abs.IPagerIndicator;
 import huya.com.libcommon.widget.titlendicator.buildins.commonnavigator.abs.IPagerTitleView;
 import huya.com.libcommon.widget.titlendicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import huya.com.messagebus.NiMoMessageBus;
+import com.dallevex.nimo.messagebus.NiMoMessageBus;
 
 import java.util.HashMap;
 import java.util.List;

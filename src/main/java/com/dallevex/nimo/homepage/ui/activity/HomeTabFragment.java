@@ -30,9 +30,9 @@ import com.dallevex.nimo.usersystem.event.ResourceLanguageChangeEvent;
 
 import huya.com.libcommon.datastats.DataTrackerManager;
 import huya.com.libcommon.eventbus.entity.EventCenter;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.view.ui.BaseFragment;
-import huya.com.libcommon.widget.OnLoadMoreListener;
+import com.dallevex.nimo.commons.views.widget.OnLoadMoreListener;
 import huya.com.libcommon.widget.OnRefreshListener;
 import huya.com.libcommon.widget.SnapPlayRecyclerView;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import com.dallevex.nimo.R;
 
 import huya.com.libcommon.eventbus.entity.EventCenter;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.view.ui.BaseActivity;
 
 /**

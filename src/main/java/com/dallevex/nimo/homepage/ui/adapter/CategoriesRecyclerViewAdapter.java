@@ -32,7 +32,7 @@ import com.dallevex.nimogameassist.core.App;
 
 import huya.com.image.manager.ImageLoadManager;
 import huya.com.libcommon.utils.CommonUtil;
-import huya.com.libcommon.widget.AbsViewHolder;
+import com.dallevex.nimo.commons.views.base.AbsViewHolder;
 
 import java.util.List;
 

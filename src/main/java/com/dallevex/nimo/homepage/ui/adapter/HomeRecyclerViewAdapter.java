@@ -45,7 +45,7 @@ import huya.com.libcommon.utils.CommonUtil;
 import huya.com.libcommon.utils.Constant;
 import huya.com.libcommon.utils.DensityUtil;
 import huya.com.libcommon.utils.ResourceUtils;
-import huya.com.libcommon.widget.AbsViewHolder;
+import com.dallevex.nimo.commons.views.base.AbsViewHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -23,7 +23,7 @@ import com.dallevex.nimo.usersystem.manager.UserMgr;
 import huya.com.image.manager.ImageLoadManager;
 import huya.com.libcommon.datastats.DataTrackerManager;
 import huya.com.libcommon.utils.ToastUtil;
-import huya.com.libcommon.widget.cardgalleryview.GalleryAdapterHelper;
+import com.dallevex.nimo.commons.views.widget.cardgalleryview.GalleryAdapterHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;

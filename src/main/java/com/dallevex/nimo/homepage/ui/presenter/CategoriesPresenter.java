@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.duowan.Nimo.LiveChannelWithRegionParam;
+import com.calnorel.wup.nimo_buss.LiveChannelWithRegionParam;
 import com.dallevex.nimo.common.SwitchConfig.SwitchManager;
 import com.dallevex.nimo.common.SwitchConfig.bean.HomeMatchBarSwitch;
 import com.dallevex.nimo.homepage.data.CategoriesDataLoadHelper;
@@ -22,7 +22,7 @@ import com.dallevex.nimo.homepage.util.RegionHelper;
 import com.dallevex.nimo.livingroom.activity.LivingRoomActivity;
 import com.dallevex.nimo.livingroom.floating.utils.LivingFloatingVideoUtil;
 
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.udb.util.UdbUtil;
 import huya.com.libcommon.utils.LanguageUtil;
 import huya.com.network.subscriber.BaseObservableListener;

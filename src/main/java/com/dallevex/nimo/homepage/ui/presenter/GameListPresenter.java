@@ -3,7 +3,7 @@ package com.dallevex.nimo.homepage.ui.presenter;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.duowan.Nimo.BaseParam;
+import com.calnorel.wup.nimo_buss.BaseParam;
 import com.dallevex.nimo.homepage.data.GameListDataHelper;
 import com.dallevex.nimo.homepage.data.request.GameCategoryListParam;
 import com.dallevex.nimo.homepage.data.response.GameCategoryListView;
@@ -12,7 +12,7 @@ import com.dallevex.nimo.homepage.ui.activity.CategoriesListActivity;
 import com.dallevex.nimo.homepage.ui.view.GameListView;
 import com.dallevex.nimo.homepage.util.RegionHelper;
 
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.udb.util.UdbUtil;
 
 import io.reactivex.functions.Consumer;

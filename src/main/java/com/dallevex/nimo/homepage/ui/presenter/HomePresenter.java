@@ -32,7 +32,7 @@ import com.dallevex.nimo.livingroom.activity.LivingRoomActivity;
 import huya.com.libcommon.eventbus.EventBusManager;
 import huya.com.libcommon.log.LogManager;
 import huya.com.libcommon.network.NetworkManager;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.network.subscriber.BaseObservableListener;
 import huya.com.network.subscriber.DefaultObservableSubscriber;
 import huya.com.network.subscriber.SubscriberObservableListener;

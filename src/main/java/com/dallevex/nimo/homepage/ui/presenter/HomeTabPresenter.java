@@ -1,8 +1,8 @@
 package com.dallevex.nimo.homepage.ui.presenter;
 
-import com.duowan.Nimo.LiveChannelListView;
-import com.duowan.Nimo.LiveChannelWithRegionParam;
-import com.duowan.Nimo.PageControlView;
+import com.calnorel.wup.nimo_buss.LiveChannelListView;
+import com.calnorel.wup.nimo_buss.LiveChannelWithRegionParam;
+import com.calnorel.wup.nimo_buss.PageControlView;
 import com.duowan.Nimo.TopTabView;
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.nimo.NiMoApplication;
@@ -14,7 +14,7 @@ import com.dallevex.nimo.homepage.util.PageDeduplication;
 import com.dallevex.nimo.homepage.util.RegionHelper;
 
 import huya.com.libcommon.network.NetworkManager;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.udb.util.UdbUtil;
 import huya.com.libcommon.utils.LanguageUtil;
 

@@ -7,7 +7,7 @@ import com.dallevex.nimo.homepage.ui.view.StarWallView;
 import com.dallevex.nimo.livingroom.bean.FollowResult;
 import com.dallevex.nimo.livingroom.utils.LivingRoomUtil;
 
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.network.subscriber.DefaultObservableSubscriber;
 import huya.com.network.subscriber.SubscriberObservableListener;
 

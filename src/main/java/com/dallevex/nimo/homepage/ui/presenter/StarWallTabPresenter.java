@@ -5,7 +5,7 @@ import com.dallevex.nimo.homepage.data.model.impl.StarWallModelImpl;
 import com.dallevex.nimo.homepage.data.response.StarWallTabResponse;
 import com.dallevex.nimo.homepage.ui.view.StarWallTabView;
 
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.network.subscriber.DefaultObservableSubscriber;
 import huya.com.network.subscriber.SubscriberObservableListener;
 

@@ -5,7 +5,7 @@ import com.dallevex.nimo.homepage.data.TeamHelper;
 import com.dallevex.nimo.homepage.data.bean.TeamBean;
 import com.dallevex.nimo.homepage.ui.view.TeamView;
 
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.utils.ResourceUtils;
 import huya.com.network.subscriber.BaseObservableListener;
 import huya.com.network.subscriber.DefaultObservableSubscriber;

@@ -14,7 +14,7 @@ import com.dallevex.nimo.homepage.ui.view.WatchHistoryView;
 import com.dallevex.nimo.livingroom.activity.LivingRoomActivity;
 import com.dallevex.nimo.livingroom.floating.utils.LivingFloatingVideoUtil;
 
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.utils.ResourceUtils;
 
 import io.reactivex.annotations.NonNull;

@@ -25,12 +25,12 @@ import huya.com.image.config.RequestConfig;
 import huya.com.image.manager.ImageLoadManager;
 import huya.com.libcommon.datastats.DataTrackerManager;
 import huya.com.libcommon.eventbus.entity.EventCenter;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.utils.CommonViewUtil;
 import huya.com.libcommon.utils.DensityUtil;
 import huya.com.libcommon.view.ui.BaseFragment;
-import huya.com.libcommon.widget.cardgalleryview.GalleryRecycleView;
-import huya.com.libcommon.widget.cardgalleryview.GalleryScaleHelper;
+import com.dallevex.nimo.commons.views.widget.cardgalleryview.GalleryRecycleView;
+import com.dallevex.nimo.commons.views.widget.cardgalleryview.GalleryScaleHelper;
 
 import java.util.HashMap;
 

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.dallevex.nimo.R;
 
-import huya.com.libcommon.widget.cardgalleryview.GalleryRecycleView;
+import com.dallevex.nimo.commons.views.widget.cardgalleryview.GalleryRecycleView;
 
 /**
  * Binds TeamFragment's views and routes three views' clicks to onViewClicked through debouncing

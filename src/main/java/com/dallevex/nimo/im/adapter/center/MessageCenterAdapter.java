@@ -29,8 +29,8 @@ import com.dallevex.nimo.livingroom.utils.NobleVipStyleUtil;
 import com.dallevex.nimo.router.PageFly;
 import com.dallevex.nimo.utils.BitmapPoolUtil;
 import com.dallevex.nimo.utils.ResourceUtils;
-import com.calnorel.wup.msgcenterstruct.GetMsgGroupInfoRsp;
-import com.calnorel.wup.msgcenterstruct.MsgSession;
+import com.duowan.Nimo.GetMsgGroupInfoRsp;
+import com.duowan.NimoStreamer.MsgSession;
 
 import huya.com.image.manager.ImageLoadManager;
 

@@ -8,7 +8,7 @@ import com.dallevex.nimo.im.db.dao.MsgItemBeanDao
 import com.dallevex.nimo.im.db.dao.MsgSessionBeanDao
 import com.dallevex.nimo.utils.LogUtil
 import com.calnorel.wup.msgcenterstruct.MsgItem
-import com.calnorel.wup.msgcenterstruct.MsgSession
+import com.duowan.NimoStreamer.MsgSession
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.schedulers.Schedulers

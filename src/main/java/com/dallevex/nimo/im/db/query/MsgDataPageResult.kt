@@ -1,6 +1,6 @@
 package com.dallevex.nimo.im.db.query
 
-import com.calnorel.wup.msgcenterstruct.MsgSession
+import com.duowan.NimoStreamer.MsgSession
 
 /**
  * 分页数据查询结果

@@ -4,7 +4,7 @@ import com.dallevex.nimo.base.NiMoAppApi
 import com.dallevex.nimo.im.db.bean.MsgItemBean
 import com.dallevex.nimo.im.db.bean.MsgSessionBean
 import com.calnorel.wup.msgcenterstruct.MsgItem
-import com.calnorel.wup.msgcenterstruct.MsgSession
+import com.duowan.NimoStreamer.MsgSession
 
 class MsgSessionMapper {
 

@@ -29,12 +29,12 @@ import com.dallevex.nimo.utils.BitmapPoolUtil
 import com.dallevex.nimo.utils.CommonUtil
 import com.dallevex.nimo.utils.LogUtil
 import com.dallevex.nimo.utils.ResourceUtils
-import com.calnorel.wup.msgcenterstruct.MsgCommType
+import com.dallevex.nimo.entity.jce.MsgCommType
 import com.calnorel.wup.msgcenterstruct.MsgItem
-import com.calnorel.wup.msgcenterstruct.MsgSession
+import com.duowan.NimoStreamer.MsgSession
 import com.calnorel.wup.msgcenterstruct.MsgUserAttribute
 import com.calnorel.wup.nimo_buss.LiveRoomView
-import com.calnorel.wup.nimobase.UserInfo
+import com.dallevex.nimogameassist.bean.tafbean.UserInfo
 
 import huya.com.image.manager.ImageLoadManager
 

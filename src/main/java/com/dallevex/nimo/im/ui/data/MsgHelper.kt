@@ -5,7 +5,7 @@ import com.dallevex.nimo.im.R
 import com.dallevex.nimo.im.bean.MsgDataItem
 import com.dallevex.nimo.login.manager.UserMgr
 import com.dallevex.nimo.utils.ResourceUtils
-import com.calnorel.wup.msgcenterstruct.MsgCommType
+import com.dallevex.nimo.entity.jce.MsgCommType
 import com.calnorel.wup.msgcenterstruct.MsgItem
 
 object MsgHelper {

@@ -47,7 +47,7 @@ import com.dallevex.nimo.utils.CommonViewUtil
 import com.dallevex.nimo.utils.LogUtil
 import com.dallevex.nimo.utils.ResourceUtils
 import com.dallevex.nimo.utils.SharedPreferenceManager
-import com.calnorel.wup.msgcenterstruct.GetMsgGroupInfoRsp
+import com.duowan.Nimo.GetMsgGroupInfoRsp
 
 import huya.com.image.manager.ImageLoadManager
 

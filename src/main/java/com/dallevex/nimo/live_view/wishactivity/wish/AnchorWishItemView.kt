@@ -17,7 +17,7 @@ import com.dallevex.nimo.commons.views.widget.SpannedStringBuilder
 import com.dallevex.nimo.live_view.R
 import com.dallevex.nimo.utils.DensityUtil
 import com.dallevex.nimo.utils.LogUtil
-import com.calnorel.wup.itemtallybase.ItemTallyRecord
+import com.duowan.NimoStreamer.ItemTallyRecord
 
 class AnchorWishItemView @JvmOverloads constructor(
         context: Context,

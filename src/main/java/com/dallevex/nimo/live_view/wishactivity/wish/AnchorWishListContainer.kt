@@ -9,7 +9,7 @@ import com.dallevex.nimo.live_view.R
 import com.dallevex.nimo.utils.CommonViewUtil
 import com.dallevex.nimo.utils.LogUtil
 import com.dallevex.nimo.utils.ResourceUtils
-import com.calnorel.wup.itemtallybase.ItemTallyRecord
+import com.duowan.NimoStreamer.ItemTallyRecord
 import java.util.concurrent.atomic.AtomicInteger
 
 /**

@@ -9,8 +9,8 @@ import com.dallevex.nimo.live_api.ILiveApi
 import com.dallevex.nimo.repository.living_room.model.IWishModel
 import com.dallevex.nimo.repository.living_room.model.impl.WishModelImpl
 import com.dallevex.nimo.utils.LogUtil
-import com.calnorel.wup.itemtallybase.ItemTallyRecord
-import com.calnorel.wup.itemtallybase.ItemTallyRsp
+import com.duowan.NimoStreamer.ItemTallyRecord
+import com.duowan.NimoStreamer.ItemTallyRsp
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

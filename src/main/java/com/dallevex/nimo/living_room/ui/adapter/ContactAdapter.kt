@@ -11,7 +11,7 @@ import com.dallevex.nimo.entity.common.ContactUser
 import com.dallevex.nimo.libpayment.R
 import com.dallevex.nimo.utils.ResourceUtils
 import com.dallevex.nimo.utils.ToastUtil
-import com.calnorel.wup.nimo_buss.FollowInfo
+import com.calnorel.wupbean.nimo_buss.FollowInfo
 
 import huya.com.image.manager.ImageLoadManager
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.duowan.Nimo.LiveRoomView;
+import com.calnorel.wup.nimo_buss.LiveRoomView;
 import com.dallevex.nimo.NiMoApplication;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.common.config.imageurlreplace.ImageRequestUrlReplaceImpl;

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 
 import com.dallevex.nimo.commons.list.BaseRecycleViewAdapter
 import com.dallevex.nimo.living_room.R
-import com.calnorel.wup.nimobase.RoomListUserInfo
+import huya.com.libcommon.udb.bean.taf.RoomListUserInfo
 
 class InviteUserAdapter : BaseRecycleViewAdapter<RoomListUserInfo>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InviteUserViewHolder {

@@ -13,7 +13,7 @@ import com.dallevex.nimo.livingroom.manager.LivingAudioManager
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager
 import com.dallevex.nimo.login.manager.UserMgr
 import com.dallevex.nimo.utils.ResourceUtils
-import com.calnorel.wup.nimobase.RoomListUserInfo
+import huya.com.libcommon.udb.bean.taf.RoomListUserInfo
 
 class InviteUserViewHolder(itemView: View) : BaseViewHolder<RoomListUserInfo>(itemView) {
     private val avatarView: AvatarView = itemView.findViewById(com.dallevex.nimo.living_room.R.id.iv_avatar)

@@ -16,7 +16,7 @@ import com.dallevex.nimo.EventBusManager;
 import com.dallevex.nimo.NiMoApplication;
 import com.dallevex.nimo.common.widget.AvatarView;
 import com.dallevex.nimo.commons.views.base.BaseRcvAdapter;
-import com.dallevex.nimo.entity.jce.RoomListUserInfo;
+import huya.com.libcommon.udb.bean.taf.RoomListUserInfo;
 import com.dallevex.nimo.event.LivingShowVipeCount;
 import com.dallevex.nimo.homepage.util.NumberConvertUtil;
 import com.dallevex.nimo.living_room.R;

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView;
-import com.dallevex.nimo.entity.jce.MessageNotice;
+import com.calnorel.wup.nimobase.MessageNotice;
 import com.dallevex.nimo.event.AbsNotice;
 import com.dallevex.nimo.event.LivingRoomMessageEvent;
 import com.dallevex.nimo.living_room.ui.adapter.factory.ViewHolderFactory;

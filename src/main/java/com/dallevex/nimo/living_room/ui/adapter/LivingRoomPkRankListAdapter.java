@@ -18,7 +18,7 @@ import com.dallevex.nimo.libpayment.R;
 import com.dallevex.nimo.livingroom.manager.AnchorLinkManager;
 import com.dallevex.nimo.utils.ResourceUtils;
 import com.calnorel.wup.pkbase.PKFanData;
-import com.calnorel.wup.pkbase.PKUserDisplay;
+import com.duowan.Nimo.PKUserDisplay;
 
 import huya.com.image.manager.ImageLoadManager;
 

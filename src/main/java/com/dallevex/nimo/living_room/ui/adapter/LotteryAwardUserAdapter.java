@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.ResourceUtils;
-import com.calnorel.wup.nimobase.WinnerData;
+import com.duowan.NimoStreamer.WinnerData;
 
 import huya.com.image.manager.ImageLoadManager;
 import huya.com.libcommon.CommonApplication;

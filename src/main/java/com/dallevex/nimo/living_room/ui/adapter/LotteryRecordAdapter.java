@@ -14,7 +14,7 @@ import com.dallevex.nimo.libpayment.R;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.utils.ResourceUtils;
 import com.calnorel.wup.nimobase.LotteryEventData;
-import com.calnorel.wup.nimobase.WinnerData;
+import com.duowan.NimoStreamer.WinnerData;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -43,7 +43,7 @@ import com.dallevex.nimo.repository.home.bean.RoomBean;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.ResourceUtils;
 import com.dallevex.sdk.api.HYConstant;
-import com.calnorel.wup.nimo_buss.ActivityLabelView;
+import com.calnorel.wupbean.nimo_buss.ActivityLabelView;
 import com.calnorel.wup.nimo_buss.LiveRoomView;
 
 import huya.com.image.manager.ImageLoadManager;

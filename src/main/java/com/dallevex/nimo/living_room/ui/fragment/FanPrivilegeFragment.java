@@ -69,7 +69,7 @@ import com.dallevex.nimo.utils.LanguageUtil;
 import com.dallevex.nimo.utils.LogUtil;
 import com.dallevex.nimo.utils.ResourceUtils;
 import com.dallevex.nimo.utils.ToastUtil;
-import com.calnorel.wup.nimo_buss.FirstChargeActiveRsp;
+import com.duowan.NimoBuss.FirstChargeActiveRsp;
 import com.calnorel.wup.nimo_buss.FollowBadgeView;
 import com.calnorel.wup.nimo_buss.GiftBagItem;
 import com.calnorel.wup.nimobase.GiftItem;

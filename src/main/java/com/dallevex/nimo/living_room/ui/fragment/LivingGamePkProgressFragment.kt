@@ -36,13 +36,13 @@ import com.dallevex.nimo.pk.PKProgressView
 import com.dallevex.nimo.pk.PkBarView
 import com.dallevex.nimo.repository.living_room.bean.FollowResult
 import com.dallevex.nimo.utils.ToastUtil
-import com.calnorel.wup.linkmicserverbase.LinkMicUserInfo
+import com.duowan.NimoStreamer.LinkMicUserInfo
 import com.calnorel.wup.nimo_buss.FollowStatusAndCount
 import com.calnorel.wup.pkbase.PKGift
 import com.calnorel.wup.pkbase.PKOver
 import com.calnorel.wup.pkbase.PKStart
-import com.calnorel.wup.pkbase.PKSummaryRsp
-import com.calnorel.wup.pkbase.SyncPKGifts
+import com.duowan.Nimo.PKSummaryRsp
+import com.duowan.NimoStreamer.SyncPKGifts
 
 import huya.com.libcommon.CommonApplication
 

@@ -84,7 +84,7 @@ import com.dallevex.nimo.utils.LogUtil;
 import com.dallevex.nimo.utils.ResourceUtils;
 import com.dallevex.nimo.utils.SharedPreferenceManager;
 import com.dallevex.nimo.widget.LivingKeyBoardRelativeLayout;
-import com.calnorel.wup.nimo_buss.BadgeBaseInfoView;
+import com.duowan.NimoBuss.BadgeBaseInfoView;
 import com.calnorel.wup.nimo_buss.FollowBadgeView;
 import com.calnorel.wup.nimo_buss.GetBadgeInfoListRsp;
 import com.calnorel.wup.nimobase.EmoticonGroup;

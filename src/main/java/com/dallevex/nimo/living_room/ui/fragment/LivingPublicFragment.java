@@ -66,7 +66,7 @@ import com.dallevex.nimo.utils.ResourceUtils;
 import com.dallevex.nimo.utils.ToastUtil;
 import com.calnorel.wup.nimo_buss.FansDayIntimateRsp;
 import com.calnorel.wup.nimo_buss.LiveRoomView;
-import com.calnorel.wup.nimobase.LotteryNodeData;
+import com.duowan.NimoStreamer.LotteryNodeData;
 import com.calnorel.wup.yellowcartservant.ShelfGoods;
 
 import huya.com.image.manager.ImageLoadManager;

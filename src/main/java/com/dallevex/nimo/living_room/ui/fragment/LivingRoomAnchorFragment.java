@@ -71,7 +71,7 @@ import com.calnorel.wup.nimo_buss.AggregateVideosView;
 import com.calnorel.wup.nimo_buss.AnchorAssociateRecommendRsp;
 import com.calnorel.wup.nimo_buss.Card;
 import com.calnorel.wup.nimo_buss.LiveRoomView;
-import com.calnorel.wup.nimo_buss.LiveVideoListView;
+import com.calnorel.wupbean.nimo_buss.LiveVideoListView;
 import com.calnorel.wup.nimo_buss.LiveVideoView;
 
 import huya.com.image.manager.ImageLoadManager;

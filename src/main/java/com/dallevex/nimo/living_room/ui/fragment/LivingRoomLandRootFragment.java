@@ -95,7 +95,7 @@ import com.dallevex.nimo.utils.ToastUtil;
 import com.calnorel.wup.adxserver.Ad;
 import com.calnorel.wup.adxserver.AdRspV2;
 import com.calnorel.wup.adxserver.SlotAd;
-import com.calnorel.wup.nimobase.BoxTaskUserInfo;
+import com.duowan.NimoStreamer.BoxTaskUserInfo;
 import com.calnorel.wup.nimobase.GiftItem;
 import com.calnorel.wup.turntableservant.TurntableExitBroadcast;
 

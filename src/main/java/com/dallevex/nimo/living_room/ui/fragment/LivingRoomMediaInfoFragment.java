@@ -69,7 +69,7 @@ import com.calnorel.wup.adxserver.Imp;
 import com.calnorel.wup.adxserver.Presenter;
 import com.calnorel.wup.adxserver.SlotAd;
 import com.calnorel.wup.linkmicserverbase.GetLinkMicListRsp;
-import com.calnorel.wup.linkmicserverbase.LinkMicUserInfo;
+import com.duowan.NimoStreamer.LinkMicUserInfo;
 import com.calnorel.wup.nimo_buss.AnchorAssociateRecommendRsp;
 import com.calnorel.wup.nimo_buss.LiveRoomView;
 import com.calnorel.wup.nimo_buss.MatchRecommendView;
@@ -78,7 +78,7 @@ import com.calnorel.wup.pkbase.PKOver;
 import com.calnorel.wup.pkbase.PKOverCountDown;
 import com.calnorel.wup.pkbase.PKShowResultOver;
 import com.calnorel.wup.pkbase.PKStart;
-import com.calnorel.wup.pkbase.PKSummaryRsp;
+import com.duowan.Nimo.PKSummaryRsp;
 import com.tradplus.ads.open.TradPlusSdk;
 
 import huya.com.libcommon.manager.file.NiMoLoaderManager;

@@ -23,7 +23,7 @@ import com.dallevex.nimo.repository.home.bean.RoomBean
 import com.dallevex.nimo.tracker.VideoReporter
 import com.dallevex.nimo.utils.LogUtil
 import com.dallevex.nimo.utils.ResourceUtils
-import com.calnorel.wup.nimo_buss.LiveVideoListView
+import com.calnorel.wupbean.nimo_buss.LiveVideoListView
 import com.calnorel.wup.nimo_buss.LiveVideoView
 import com.calnorel.wup.nimo_buss.PageControlView
 import com.calnorel.wup.nimo_buss.RecommendVideoList

@@ -20,7 +20,7 @@ import com.dallevex.nimo.login.manager.UserMgr;
 import com.calnorel.wup.nimobase.LotteryEventData;
 import com.calnorel.wup.nimobase.QueryEventResultRsp;
 import com.calnorel.wup.nimobase.QueryLotteryEventFrontRsp;
-import com.calnorel.wup.nimobase.WinnerData;
+import com.duowan.NimoStreamer.WinnerData;
 
 import huya.com.libcommon.R;
 

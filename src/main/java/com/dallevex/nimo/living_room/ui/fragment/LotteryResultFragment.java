@@ -27,10 +27,10 @@ import com.dallevex.nimo.share.entity.AwardInfo;
 import com.dallevex.nimo.share.event.LivingShareEvent;
 import com.dallevex.nimo.utils.LogUtil;
 import com.dallevex.nimo.utils.ResourceUtils;
-import com.calnorel.wup.nimobase.QueryEventResultReq;
+import com.duowan.NimoStreamer.QueryEventResultReq;
 import com.calnorel.wup.nimobase.QueryEventResultRsp;
 import com.calnorel.wup.nimobase.QueryLotteryEventFrontRsp;
-import com.calnorel.wup.nimobase.WinnerData;
+import com.duowan.NimoStreamer.WinnerData;
 
 import huya.com.libcommon.R;
 

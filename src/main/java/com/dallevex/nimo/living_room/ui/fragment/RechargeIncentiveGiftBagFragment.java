@@ -26,7 +26,7 @@ import com.dallevex.nimo.libpayment.R;
 import com.dallevex.nimo.livingroom.viewmodel.RechargeIncentiveViewModel;
 import com.dallevex.nimo.utils.LogUtil;
 import com.dallevex.nimo.utils.ResourceUtils;
-import com.calnorel.wup.nimo_buss.FirstChargeActiveRsp;
+import com.duowan.NimoBuss.FirstChargeActiveRsp;
 import com.calnorel.wup.nimo_buss.GiftBagItem;
 
 import java.util.List;

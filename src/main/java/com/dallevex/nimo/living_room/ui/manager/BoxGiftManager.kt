@@ -14,7 +14,7 @@ import com.dallevex.nimo.living_room.ui.widget.floating.layout.BoxGiftLayout
 import com.dallevex.nimo.living_room.ui.widget.floating.layout.CircleScrollEntranceView
 import com.dallevex.nimo.login.manager.UserMgr
 import com.calnorel.wup.boxgift.BoxGiftDetailInfo
-import com.calnorel.wup.nimobase.GetBoxGiftAwardRsp
+import huya.com.libcommon.udb.bean.taf.GetBoxGiftAwardRsp
 import com.calnorel.wup.nimobase.QueryBoxGiftRsp
 
 /**

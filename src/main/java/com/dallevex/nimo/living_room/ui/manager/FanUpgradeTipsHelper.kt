@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken
 import com.dallevex.nimo.login.manager.UserMgr
 import com.dallevex.nimo.utils.LogUtil
 import com.dallevex.nimo.utils.SharedPreferenceManager
-import com.calnorel.wup.nimo_buss.BadgeBaseInfoView
+import com.duowan.NimoBuss.BadgeBaseInfoView
 
 /**
  * Like FanDayTipsHelper, but each value holds up to two comma-separated timestamps, oldest first,

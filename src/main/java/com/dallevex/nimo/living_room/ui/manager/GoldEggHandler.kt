@@ -18,7 +18,7 @@ import com.dallevex.nimo.living_room.ui.widget.dialog.BoxGiftLastAwardDialog
 import com.dallevex.nimo.router.PageFly
 import com.dallevex.nimo.utils.ResourceUtils
 import com.dallevex.nimo.utils.ToastUtil
-import com.calnorel.wup.nimobase.GetBoxGiftAwardRsp
+import huya.com.libcommon.udb.bean.taf.GetBoxGiftAwardRsp
 
 /**
  * Holds only companion functions, so callers use this interface as a namespace for the box gift

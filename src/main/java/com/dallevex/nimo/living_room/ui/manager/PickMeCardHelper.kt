@@ -29,12 +29,12 @@ import com.dallevex.nimo.utils.CommonViewUtil
 import com.dallevex.nimo.utils.LanguageUtil
 import com.dallevex.nimo.utils.LogUtil
 import com.dallevex.nimo.utils.ResourceUtils
-import com.calnorel.wup.pickmestruct.PMAwardInfo
+import com.duowan.NimoStreamer.PMAwardInfo
 import com.calnorel.wup.pickmestruct.PMTaskInfo
 import com.calnorel.wup.pickmestruct.PickMeAwardInfo
 import com.calnorel.wup.pickmestruct.PickMeEndBroadcast
-import com.calnorel.wup.pickmestruct.PickMeRestInfo
-import com.calnorel.wup.pickmestruct.PickMeStartBroadcast
+import com.duowan.Nimo.PickMeRestInfo
+import com.duowan.Nimo.PickMeStartBroadcast
 import com.calnorel.wup.pickmestruct.PickMeTaskBroadcast
 import huya.com.libcommon.utils.Constant
 

@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModelProviders
 import com.duowan.Nimo.PMAwardInfo
 import com.duowan.Nimo.PMEncourageAward
 import com.duowan.Nimo.PMTaskInfo
-import com.duowan.Nimo.PickMeAwardInfo
-import com.duowan.Nimo.PickMeEndBroadcast
+import com.calnorel.wup.pickmestruct.PickMeAwardInfo
+import com.calnorel.wup.pickmestruct.PickMeEndBroadcast
 import com.duowan.Nimo.PickMePartic
 import com.duowan.Nimo.PickMeRestInfo
 import com.duowan.Nimo.PickMeStartBroadcast
-import com.duowan.Nimo.PickMeTaskBroadcast
-import com.duowan.Nimo.PickMeWinner
+import com.calnorel.wup.pickmestruct.PickMeTaskBroadcast
+import com.duowan.NimoStreamer.PickMeWinner
 import com.dallevex.libnightshift.manager.NightShiftManager
 import com.dallevex.nimo.EventBusManager
 import com.dallevex.nimo.R

@@ -2,7 +2,7 @@ package com.dallevex.nimo.living_room.ui.manager
 
 import com.dallevex.nimo.common.SwitchConfig.SwitchManager
 import com.dallevex.nimo.common.SwitchConfig.bean.RoomEnterMsgConfig
-import com.dallevex.nimo.entity.jce.NewUserEnterRoomNotice
+import com.calnorel.wup.nimobase.NewUserEnterRoomNotice
 import com.dallevex.nimo.event.AbsNotice
 import com.dallevex.nimo.living_room.ui.fragment.show.LivingShowChatRoomFragment
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager

@@ -4,9 +4,9 @@ import com.dallevex.nimo.gift.GiftAnchorPkHelper
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager
 import com.dallevex.nimo.livingroom.utils.link.SeatInfo
 import com.calnorel.wup.linkmicserverbase.LinkMicPosInfo
-import com.calnorel.wup.linkmicserverbase.LinkMicUserInfo
+import com.duowan.NimoStreamer.LinkMicUserInfo
 import com.calnorel.wup.pkbase.PKBaseInfo
-import com.calnorel.wup.pkbase.PKUserBase
+import com.duowan.Nimo.PKUserBase
 import com.calnorel.wup.pkbase.SyncTeamPKGifts
 import com.calnorel.wup.pkbase.TeamPKPosInfo
 

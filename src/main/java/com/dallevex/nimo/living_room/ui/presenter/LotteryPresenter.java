@@ -4,7 +4,7 @@ import com.dallevex.nimo.libpayment.R;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.repository.living_room.model.impl.LotteryModel;
 import com.dallevex.nimo.utils.ResourceUtils;
-import com.calnorel.wup.nimobase.QueryEventResultReq;
+import com.duowan.NimoStreamer.QueryEventResultReq;
 import com.calnorel.wup.nimobase.QueryEventResultRsp;
 import com.calnorel.wup.nimobase.QueryLotteryEventFrontReq;
 import com.calnorel.wup.nimobase.QueryLotteryEventFrontRsp;

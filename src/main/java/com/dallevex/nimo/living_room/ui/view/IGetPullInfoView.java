@@ -5,7 +5,7 @@ import com.dallevex.nimo.repository.common.bean.FollowDataInfo;
 import com.calnorel.wup.adwatchtogether.ADWatchTogetherData;
 import com.calnorel.wup.nimo_buss.GetVipSubscribeStatusRsp;
 import com.calnorel.wup.nimobase.GetLiveRoomInfoRsp;
-import com.calnorel.wup.nimobase.UserInfo;
+import com.dallevex.nimogameassist.bean.tafbean.UserInfo;
 
 /**
  * View callbacks for a live room's info, follow, subscription, VIP, viewer count and room status.

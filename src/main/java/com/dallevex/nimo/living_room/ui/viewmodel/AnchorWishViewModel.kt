@@ -3,7 +3,7 @@ package com.dallevex.nimo.living_room.ui.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.dallevex.nimo.commons.base.BaseViewModel
 import com.dallevex.nimo.utils.LogUtil
-import com.calnorel.wup.itemtallybase.ItemTallyRecord
+import com.duowan.NimoStreamer.ItemTallyRecord
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable

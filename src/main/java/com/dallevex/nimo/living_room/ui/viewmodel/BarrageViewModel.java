@@ -35,12 +35,12 @@ import com.dallevex.nimo.utils.LogUtil;
 import com.dallevex.nimo.utils.ResourceUtils;
 import com.dallevex.nimo.utils.SharedPreferenceManager;
 import com.dallevex.nimo.utils.ToastUtil;
-import com.calnorel.wup.nimobase.BulletFormat;
+import com.duowan.NimoStreamer.BulletFormat;
 import com.calnorel.wup.nimobase.ContentFormat;
 import com.calnorel.wup.nimobase.EAuditTextCode;
 import com.calnorel.wup.nimobase.MessageNotice;
-import com.calnorel.wup.nimobase.SendMessageRsp;
-import com.calnorel.wup.nimobase.SenderInfo;
+import com.dallevex.nimo.entity.jce.SendMessageRsp;
+import com.dallevex.nimo.entity.jce.SenderInfo;
 import com.calnorel.wup.paychat.PayChatOption;
 import com.calnorel.wup.paychat.SendPayChatRsp;
 

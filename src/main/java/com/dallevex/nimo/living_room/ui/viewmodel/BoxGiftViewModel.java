@@ -12,7 +12,7 @@ import com.calnorel.wup.activityhelpservant.GetActivityHelpDataRsp;
 import com.calnorel.wup.boxgift.GetBoxGiftRoomHistoryDataRsp;
 import com.calnorel.wup.nimobase.BGBoardcastData;
 import com.calnorel.wup.nimobase.BlackWhiteListResult;
-import com.calnorel.wup.nimobase.GetBoxGiftAwardRsp;
+import huya.com.libcommon.udb.bean.taf.GetBoxGiftAwardRsp;
 import com.calnorel.wup.nimobase.QueryBoxGiftRsp;
 
 import io.reactivex.disposables.CompositeDisposable;

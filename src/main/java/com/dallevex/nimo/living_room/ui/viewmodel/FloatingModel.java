@@ -8,7 +8,7 @@ import com.dallevex.nimo.repository.living_room.api.LivingRoomServiceNs;
 import com.dallevex.nimo.repository.living_room.api.VoteServiceNs;
 import com.dallevex.nimo.repository.utils.RepositoryUtil;
 import com.calnorel.wup.nimobase.GetVoteDataReq;
-import com.calnorel.wup.pickmestruct.GetPickMePanelReq;
+import com.duowan.Nimo.GetPickMePanelReq;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

@@ -3,7 +3,7 @@ package com.dallevex.nimo.living_room.ui.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.duowan.Nimo.GetIntimacyProgressBarResponse;
+import com.calnorel.wup.nimotransdown.GetIntimacyProgressBarResponse;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.repository.living_room.model.impl.FansModelImpl;
 

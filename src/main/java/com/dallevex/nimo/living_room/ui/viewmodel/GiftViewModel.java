@@ -37,7 +37,7 @@ import com.dallevex.nimo.utils.SharedPreferenceManager;
 import com.dallevex.nimo.utils.ToastUtil;
 import com.calnorel.wup.nimobase.GiftConsumeRsp;
 import com.calnorel.wup.nimobase.GiftItem;
-import com.calnorel.wup.nimobase.GiftPlay;
+import com.dallevex.nimo.entity.jce.GiftPlay;
 
 import huya.com.network.api.ErrorCode;
 

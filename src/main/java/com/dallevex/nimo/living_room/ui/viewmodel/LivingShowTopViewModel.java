@@ -19,8 +19,8 @@ import com.dallevex.nimo.repository.utils.RepositoryUtil;
 import com.dallevex.nimo.utils.LogUtil;
 import com.calnorel.wup.nimo_buss.FollowStatusAndCount;
 import com.calnorel.wup.nimo_buss.FollowStatusRsp;
-import com.calnorel.wup.nimobase.GetRoomAudienceListReq;
-import com.calnorel.wup.nimobase.GetRoomAudienceListRsp;
+import com.duowan.NimoStreamer.GetRoomAudienceListReq;
+import com.duowan.NimoStreamer.GetRoomAudienceListRsp;
 
 import huya.com.network.manager.RetrofitManager;
 

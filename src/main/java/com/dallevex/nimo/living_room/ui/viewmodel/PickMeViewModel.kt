@@ -10,8 +10,8 @@ import com.dallevex.nimo.utils.LogUtil
 import com.dallevex.nimo.utils.ToastUtil
 import com.calnorel.wup.nimobase.NimoRspCode
 import com.calnorel.wup.pickmestruct.PickMeAwardInfo
-import com.calnorel.wup.pickmestruct.PickMeGameInfo
-import com.calnorel.wup.pickmestruct.PickMeRestInfo
+import com.duowan.Nimo.PickMeGameInfo
+import com.duowan.Nimo.PickMeRestInfo
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

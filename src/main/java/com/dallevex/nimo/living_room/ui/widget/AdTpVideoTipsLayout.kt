@@ -24,7 +24,7 @@ import com.dallevex.nimo.login.manager.UserMgr
 import com.dallevex.nimo.utils.DensityUtil
 import com.dallevex.nimo.utils.LogUtil
 import com.dallevex.nimo.utils.ResourceUtils
-import com.calnorel.wup.nimobase.BoxTaskUserInfo
+import com.duowan.NimoStreamer.BoxTaskUserInfo
 import com.tradplus.ads.base.bean.TPAdError
 import com.tradplus.ads.base.bean.TPAdInfo
 import huya.com.image.manager.ImageLoadManager

@@ -16,8 +16,8 @@ import com.bumptech.glide.request.target.Target;
 import com.duowan.taf.jce.JceInputStream;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.entity.jce.DecorationInfo;
-import com.dallevex.nimo.entity.jce.MessageNotice;
-import com.dallevex.nimo.entity.jce.MsgCommDecoIcon;
+import com.calnorel.wup.nimobase.MessageNotice;
+import com.calnorel.wup.nimobase.MsgCommDecoIcon;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.utils.CommonUtil;
 

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import com.duowan.Nimo.SyncPKTop3Fans;
+import com.duowan.NimoStreamer.SyncPKTop3Fans;
 import com.dallevex.nimo.NiMoApplication;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.living_room.ui.fragment.LivingShowVerticalGiftRankFanFragment;

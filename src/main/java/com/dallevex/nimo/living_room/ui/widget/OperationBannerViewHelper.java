@@ -17,7 +17,7 @@ import com.dallevex.nimo.NiMoApplication;
 import com.dallevex.nimo.common.webview.WebBrowserActivity;
 import com.dallevex.nimo.data_track.datastats.DataTrackerManager;
 import com.dallevex.nimo.entity.common.FullScreenBean;
-import com.dallevex.nimo.entity.jce.AvatarBanner;
+import com.calnorel.wup.nimobase.AvatarBanner;
 import com.dallevex.nimo.event.FullScreenEvent;
 import com.dallevex.nimo.event.OperationBannerEvent;
 import com.dallevex.nimo.homepage.PageDispatcher;

@@ -19,9 +19,9 @@ import androidx.constraintlayout.widget.Group
 import com.dallevex.libnightshift.manager.NightShiftManager
 import com.dallevex.nimo.common.config.imageurlreplace.ImageRequestUrlReplaceImpl
 import com.dallevex.nimo.common.widget.FansBadgeView
-import com.dallevex.nimo.commons.utils.gone
+import com.dallevex.nimo.commons.utils.setGone
 import com.dallevex.nimo.commons.utils.isVisible
-import com.dallevex.nimo.commons.utils.visible
+import com.dallevex.nimo.commons.utils.setVisible
 import com.dallevex.nimo.commons.views.widget.CornersDrawable
 import com.dallevex.nimo.formatSecondsHint
 import com.dallevex.nimo.impl.util.expression.ExpressionFilter
@@ -34,7 +34,7 @@ import com.dallevex.nimo.login.manager.UserMgr
 import com.dallevex.nimo.utils.DensityUtil
 import com.dallevex.nimo.utils.LogUtil
 import com.dallevex.nimo.utils.ResourceUtils
-import com.calnorel.wup.nimobase.RichText
+import com.duowan.Nimo.RichText
 import com.calnorel.wup.paychat.PayChatOption
 
 import huya.com.image.manager.ImageLoadManager
@@ -186,7 +186,7 @@ class PayChatDetailContainer @JvmOverloads constructor(
         isForbid: Boolean
     ) {
         // 先调用 showRichText 方法
-        guardianLayout?.gone()
+        guardianLayout?.setGone()
         showRichText(content, title, nickName, userAvatarUrl, height, isForbid)
 
         // 设置徽章
@@ -307,11 +307,11 @@ class PayChatDetailContainer @JvmOverloads constructor(
         previewView?.text = option.iCount.toString()
         when (layoutFrom) {
             LayoutFrom.Display -> {
-                guardianLayout?.binding?.valueText?.gone()
+                guardianLayout?.binding?.valueText?.setGone()
             }
 
             LayoutFrom.Input -> {
-                guardianLayout?.binding?.valueText?.visible()
+                guardianLayout?.binding?.valueText?.setVisible()
 
                 // Only the input layout shows the duration and the guardian counter. The display
                 // and public-screen layouts hide that counter.
@@ -324,7 +324,7 @@ class PayChatDetailContainer @JvmOverloads constructor(
             }
 
             LayoutFrom.PublicScreen -> {
-                guardianLayout?.binding?.valueText?.gone()
+                guardianLayout?.binding?.valueText?.setGone()
             }
         }
 
@@ -422,21 +422,21 @@ class PayChatDetailContainer @JvmOverloads constructor(
         // value leaves all three as they were.
         when (option.iStyle) {
             1 -> {
-                guardianLayout?.gone()
-                infoGroup?.visible()
-                inputLayout?.gone()
+                guardianLayout?.setGone()
+                infoGroup?.setVisible()
+                inputLayout?.setGone()
             }
 
             2 -> {
-                guardianLayout?.gone()
-                infoGroup?.gone()
-                inputLayout?.visible()
+                guardianLayout?.setGone()
+                infoGroup?.setGone()
+                inputLayout?.setVisible()
             }
 
             3 -> {
-                guardianLayout?.visible()
-                infoGroup?.gone()
-                inputLayout?.gone()
+                guardianLayout?.setVisible()
+                infoGroup?.setGone()
+                inputLayout?.setGone()
             }
         }
     }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.PARENT_ID
 import com.dallevex.nimo.EventBusManager
 import com.dallevex.nimo.commons.base.BaseDialogFragment
 import com.dallevex.nimo.commons.utils.StatusBarUtil
-import com.dallevex.nimo.commons.utils.setupDialogWindow
+import com.dallevex.nimo.commons.utils.applyWindowAttributes
 import com.dallevex.nimo.commons.views.widget.OverlayWithHoleView
 import com.dallevex.nimo.event.EventCenter
 import com.dallevex.nimo.impl.worldmarquee.PushRichTextUtil
@@ -69,13 +69,12 @@ open class PayChatDisplayDialog : BaseDialogFragment() {
     override fun onConfigureWindow(window: Window?) {
         super.onConfigureWindow(window)
         window?.let {
-            setupDialogWindow(
-                it,
+            it.applyWindowAttributes(
                 0f,
                 width = -1,
                 height = -1,
-                themeStyle = com.dallevex.nimo.libpayment.R.style.PayChatDetailDialog,
-                isLandScape = isLandscape
+                animStyle = com.dallevex.nimo.libpayment.R.style.PayChatDetailDialog,
+                isFullScreen = isLandscape
             )
         }
         // Translucency set here is reset to 0 in onDismiss under the same condition. Both checks

@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dallevex.nimo.commons.views.base.BaseRcvAdapter
 import com.dallevex.nimo.livingroom.manager.gift.GiftDataListManager
-import com.calnorel.wup.pickmestruct.PMEncourageAward
-import com.calnorel.wup.pickmestruct.PickMeWinner
+import com.duowan.Nimo.PMEncourageAward
+import com.duowan.NimoStreamer.PickMeWinner
 import huya.com.image.manager.ImageLoadManager
 import huya.com.libcommon.R
 

@@ -24,7 +24,7 @@ import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.DensityUtil;
 import com.dallevex.nimo.utils.LogUtil;
-import com.calnorel.wup.nimobase.BoxTaskUserInfo;
+import com.duowan.NimoStreamer.BoxTaskUserInfo;
 import com.calnorel.wup.nimobase.GiftItem;
 
 import huya.com.image.manager.ImageLoadManager;

@@ -27,7 +27,7 @@ import com.dallevex.nimo.utils.LogUtil
 import com.dallevex.nimo.worldbanner.IWorldBannerRoleAdapter
 import com.dallevex.nimo.worldbanner.OperationBannerEvent
 import com.dallevex.nimo.worldbanner.WorldGiftBannerEvent
-import com.calnorel.wup.nimobase.RichText
+import com.duowan.Nimo.RichText
 
 import huya.com.libcommon.CommonApplication
 

@@ -36,7 +36,7 @@ import com.dallevex.nimo.utils.CommonViewUtil;
 import com.dallevex.nimo.utils.DensityUtil;
 import com.dallevex.nimo.utils.LogUtil;
 import com.calnorel.wup.nimobase.MarqueeNotice;
-import com.calnorel.wup.nimobase.RoomMsgBannerNotice;
+import com.dallevex.nimo.entity.jce.RoomMsgBannerNotice;
 
 import huya.com.libcommon.CommonApplication;
 import huya.com.libcommon.R;

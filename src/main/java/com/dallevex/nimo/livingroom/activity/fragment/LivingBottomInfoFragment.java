@@ -44,8 +44,8 @@ import huya.com.libcommon.eventbus.entity.EventCenter;
 import huya.com.libcommon.eventbus.entity.FullScreenEvent;
 import huya.com.libcommon.manager.file.NiMoLoaderManager;
 import huya.com.libcommon.manager.file.SharedPreferenceManager;
-import huya.com.libcommon.presenter.AbsBasePresenter;
-import huya.com.libcommon.udb.bean.taf.WS_RoomViewerChange;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
+import com.dallevex.nimo.entity.jce.WS_RoomViewerChange;
 import huya.com.libcommon.utils.CommonUtil;
 import huya.com.libcommon.utils.LanguageUtil;
 

@@ -16,7 +16,7 @@ import com.dallevex.nimo.livingroom.utils.note.LivingNoteType;
 
 import huya.com.libcommon.eventbus.EventBusManager;
 import huya.com.libcommon.eventbus.entity.EventCenter;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 
 /**
  * Attach-type note for the living room. Tapping its text posts a LivingClickEvent and then closes

@@ -16,14 +16,14 @@ import com.dallevex.nimo.livingroom.event.LivingVipCountEvent;
 import huya.com.libcommon.datastats.DataTrackerManager;
 import huya.com.libcommon.eventbus.entity.EventCenter;
 import huya.com.libcommon.log.LogManager;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.utils.CommonViewUtil;
 import huya.com.libcommon.utils.ResourceUtils;
 import huya.com.libcommon.view.ui.BaseFragment;
 import huya.com.libcommon.widget.smarttablayout.SmartTabLayout;
 import huya.com.libcommon.widget.smarttablayout.v4.FragmentPagerItemAdapter;
 import huya.com.libcommon.widget.smarttablayout.v4.FragmentPagerItems;
-import huya.com.messagebus.NiMoMessageBus;
+import com.dallevex.nimo.messagebus.NiMoMessageBus;
 
 import java.util.HashMap;
 import java.util.Map;

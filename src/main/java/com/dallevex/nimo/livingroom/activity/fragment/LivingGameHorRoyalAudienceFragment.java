@@ -42,10 +42,10 @@ import huya.com.libcommon.eventbus.entity.EventCenter;
 import huya.com.libcommon.utils.CommonViewUtil;
 import huya.com.libcommon.utils.ResourceUtils;
 import huya.com.libcommon.utils.ToastUtil;
-import huya.com.libcommon.widget.OnLoadMoreListener;
+import com.dallevex.nimo.commons.views.widget.OnLoadMoreListener;
 import huya.com.libcommon.widget.OnRefreshListener;
 import huya.com.libcommon.widget.SnapPlayRecyclerView;
-import huya.com.messagebus.NiMoMessageBus;
+import com.dallevex.nimo.messagebus.NiMoMessageBus;
 
 import java.util.List;
 

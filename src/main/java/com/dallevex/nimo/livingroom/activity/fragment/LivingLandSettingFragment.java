@@ -31,12 +31,12 @@ import huya.com.libcommon.eventbus.EventBusManager;
 import huya.com.libcommon.eventbus.entity.EventCenter;
 import huya.com.libcommon.glbarrage.barrage.BarrageConfig;
 import huya.com.libcommon.manager.file.SharedPreferenceManager;
-import huya.com.libcommon.presenter.AbsBasePresenter;
-import huya.com.libcommon.udb.bean.taf.AppLoginData;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
+import com.dallevex.nimo.login.server.bean.AppLoginData;
 import huya.com.libcommon.utils.CommonViewUtil;
 import huya.com.libcommon.utils.SystemUI;
 import huya.com.libcommon.utils.VersionUtil;
-import huya.com.messagebus.NiMoMessageBus;
+import com.dallevex.nimo.messagebus.NiMoMessageBus;
 
 import java.util.HashMap;
 import java.util.Map;

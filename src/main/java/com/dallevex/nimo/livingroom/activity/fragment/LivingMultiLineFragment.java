@@ -26,7 +26,7 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 import huya.com.libcommon.eventbus.EventBusManager;
 import huya.com.libcommon.eventbus.entity.EventCenter;
 import huya.com.libcommon.eventbus.entity.LineChangeEvent;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.widget.SnapPlayRecyclerView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -20,7 +20,7 @@ import com.dallevex.nimo.livingroom.widget.LivingKeyBoardRelativeLayout;
 import com.dallevex.nimo.livingroom.widget.chatVip.StickyFrameLayout;
 import com.dallevex.nimo.livingroom.widget.enterRoom.EnterRoomEffectView;
 
-import huya.com.libcommon.widget.NiMoAnimationView;
+import com.dallevex.nimo.commons.views.widget.NiMoAnimationView;
 import huya.com.libcommon.widget.SnapPlayRecyclerView;
 
 /**

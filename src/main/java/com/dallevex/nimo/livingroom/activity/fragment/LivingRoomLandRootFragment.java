@@ -58,14 +58,14 @@ import huya.com.libcommon.eventbus.entity.EventCenter;
 import huya.com.libcommon.log.LogManager;
 import huya.com.libcommon.manager.file.NiMoLoaderManager;
 import huya.com.libcommon.manager.file.SharedPreferenceManager;
-import huya.com.libcommon.presenter.AbsBasePresenter;
-import huya.com.libcommon.udb.bean.taf.GiftItem;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
+import com.calnorel.wup.nimobase.GiftItem;
 import huya.com.libcommon.utils.CommonViewUtil;
 import huya.com.libcommon.utils.Constant;
 import huya.com.libcommon.utils.LanguageUtil;
 import huya.com.libcommon.utils.ToastUtil;
 import huya.com.libcommon.view.ui.BaseFragment;
-import huya.com.messagebus.NiMoMessageBus;
+import com.dallevex.nimo.messagebus.NiMoMessageBus;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;

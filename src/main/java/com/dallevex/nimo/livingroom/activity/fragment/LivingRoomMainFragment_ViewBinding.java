@@ -18,7 +18,7 @@ import com.dallevex.nimo.livingroom.widget.NiMoViewPager;
 import com.dallevex.nimo.livingroom.widget.WorldGiftEffectView;
 import com.dallevex.nimo.livingroom.widget.giftsend.GiftThrowView;
 
-import huya.com.libcommon.widget.NiMoAnimationView;
+import com.dallevex.nimo.commons.views.widget.NiMoAnimationView;
 
 /**
  * Fills the fragment's view fields from the inflated layout. unbind() nulls them again so the

@@ -35,10 +35,10 @@ import huya.com.libcommon.eventbus.entity.EventCenter;
 import huya.com.libcommon.log.LogManager;
 import huya.com.libcommon.manager.file.NiMoLoaderManager;
 import huya.com.libcommon.manager.file.SharedPreferenceManager;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.utils.ResourceUtils;
 import huya.com.libcommon.view.ui.BaseFragment;
-import huya.com.messagebus.NiMoMessageBus;
+import com.dallevex.nimo.messagebus.NiMoMessageBus;
 import huya.com.nimoarch.core.ModuleCoreResult;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

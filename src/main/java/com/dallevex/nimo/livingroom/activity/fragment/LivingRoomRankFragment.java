@@ -31,7 +31,7 @@ import huya.com.libcommon.bind.DependencyProperty;
 import huya.com.libcommon.datastats.DataTrackerManager;
 import huya.com.libcommon.eventbus.EventBusManager;
 import huya.com.libcommon.eventbus.entity.EventCenter;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.utils.CommonViewUtil;
 import huya.com.libcommon.utils.ToastUtil;
 import huya.com.libcommon.view.ui.BaseFragment;

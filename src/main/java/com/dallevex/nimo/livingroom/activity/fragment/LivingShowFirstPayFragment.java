@@ -38,8 +38,8 @@ import huya.com.libcommon.datastats.DataTrackerManager;
 import huya.com.libcommon.eventbus.entity.EventCenter;
 import huya.com.libcommon.glbarrage.expression.VerticalImageSpan;
 import huya.com.libcommon.log.LogManager;
-import huya.com.libcommon.presenter.AbsBasePresenter;
-import huya.com.libcommon.udb.bean.taf.GiftItem;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
+import com.calnorel.wup.nimobase.GiftItem;
 import huya.com.libcommon.utils.CommonUtil;
 import huya.com.libcommon.utils.ResourceUtils;
 

@@ -56,7 +56,7 @@ import huya.com.libcommon.eventbus.entity.FullScreenEvent;
 import huya.com.libcommon.log.LogManager;
 import huya.com.libcommon.manager.file.NiMoCacheManager;
 import huya.com.libcommon.manager.file.SharedPreferenceManager;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.utils.CommonUtil;
 import huya.com.libcommon.utils.CommonViewUtil;
 import huya.com.libcommon.utils.DensityUtil;
@@ -64,7 +64,7 @@ import huya.com.libcommon.utils.LanguageUtil;
 import huya.com.libcommon.utils.ResourceUtils;
 import huya.com.libcommon.utils.ToastUtil;
 import huya.com.libcommon.widget.ViewTooltip;
-import huya.com.messagebus.NiMoMessageBus;
+import com.dallevex.nimo.messagebus.NiMoMessageBus;
 import huya.com.network.base.response.TafNoReturnRsp;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

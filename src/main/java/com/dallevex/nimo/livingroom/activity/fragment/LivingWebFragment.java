@@ -33,7 +33,7 @@ import com.dallevex.nimo.livingroom.utils.note.LivingNoteType;
 import com.dallevex.nimo.livingroom.utils.note.LivingNoteVisible;
 
 import huya.com.libcommon.eventbus.entity.EventCenter;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.utils.CommonViewUtil;
 import huya.com.libcommon.utils.ResourceUtils;
 

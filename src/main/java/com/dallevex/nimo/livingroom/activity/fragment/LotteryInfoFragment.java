@@ -43,19 +43,19 @@ import huya.com.libcommon.datastats.DataTrackerManager;
 import huya.com.libcommon.eventbus.EventBusManager;
 import huya.com.libcommon.eventbus.entity.EventCenter;
 import huya.com.libcommon.loading.DayLoadingViewHelperController;
-import huya.com.libcommon.presenter.AbsBasePresenter;
-import huya.com.libcommon.udb.bean.taf.GiftItem;
-import huya.com.libcommon.udb.bean.taf.LotteryEventData;
-import huya.com.libcommon.udb.bean.taf.QueryEventResultRsp;
-import huya.com.libcommon.udb.bean.taf.QueryLotteryEventFrontReq;
-import huya.com.libcommon.udb.bean.taf.QueryLotteryEventFrontRsp;
-import huya.com.libcommon.udb.bean.taf.QueryParticipantCountReq;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
+import com.calnorel.wup.nimobase.GiftItem;
+import com.calnorel.wup.nimobase.LotteryEventData;
+import com.calnorel.wup.nimobase.QueryEventResultRsp;
+import com.calnorel.wup.nimobase.QueryLotteryEventFrontReq;
+import com.calnorel.wup.nimobase.QueryLotteryEventFrontRsp;
+import com.calnorel.wup.nimobase.QueryParticipantCountReq;
 import huya.com.libcommon.udb.util.UdbUtil;
 import huya.com.libcommon.utils.CommonUtil;
 import huya.com.libcommon.utils.CommonViewUtil;
 import huya.com.libcommon.utils.ResourceUtils;
 import huya.com.libcommon.utils.ToastUtil;
-import huya.com.messagebus.NiMoMessageBus;
+import com.dallevex.nimo.messagebus.NiMoMessageBus;
 
 import io.reactivex.functions.Consumer;
 

@@ -18,10 +18,10 @@ import com.dallevex.nimo.livingroom.view.adapter.LotteryAwardUserAdapter;
 import com.dallevex.nimo.usersystem.manager.UserMgr;
 
 import huya.com.libcommon.eventbus.entity.EventCenter;
-import huya.com.libcommon.udb.bean.taf.LotteryEventData;
-import huya.com.libcommon.udb.bean.taf.QueryEventResultRsp;
-import huya.com.libcommon.udb.bean.taf.QueryLotteryEventFrontRsp;
-import huya.com.libcommon.udb.bean.taf.WinnerData;
+import com.calnorel.wup.nimobase.LotteryEventData;
+import com.calnorel.wup.nimobase.QueryEventResultRsp;
+import com.calnorel.wup.nimobase.QueryLotteryEventFrontRsp;
+import com.duowan.NimoStreamer.WinnerData;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -19,10 +19,10 @@ import com.dallevex.nimo.livingroom.view.adapter.LotteryRecordAdapter;
 
 import huya.com.libcommon.datastats.DataTrackerManager;
 import huya.com.libcommon.eventbus.entity.EventCenter;
-import huya.com.libcommon.udb.bean.taf.LotteryEventData;
-import huya.com.libcommon.udb.bean.taf.QueryEventResultRsp;
-import huya.com.libcommon.udb.bean.taf.QueryLotteryEventFrontRsp;
-import huya.com.libcommon.udb.bean.taf.QueryLotteryEventListReq;
+import com.calnorel.wup.nimobase.LotteryEventData;
+import com.calnorel.wup.nimobase.QueryEventResultRsp;
+import com.calnorel.wup.nimobase.QueryLotteryEventFrontRsp;
+import com.calnorel.wup.nimobase.QueryLotteryEventListReq;
 import huya.com.libcommon.udb.util.UdbUtil;
 import huya.com.libcommon.utils.DensityUtil;
 import huya.com.libcommon.widget.SnapPlayRecyclerView;

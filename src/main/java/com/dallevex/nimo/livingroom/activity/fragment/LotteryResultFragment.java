@@ -25,12 +25,12 @@ import huya.com.libcommon.eventbus.EventBusManager;
 import huya.com.libcommon.eventbus.entity.EventCenter;
 import huya.com.libcommon.loading.DayLoadingViewHelperController;
 import huya.com.libcommon.log.LogManager;
-import huya.com.libcommon.presenter.AbsBasePresenter;
-import huya.com.libcommon.udb.bean.taf.LotteryEventData;
-import huya.com.libcommon.udb.bean.taf.QueryEventResultReq;
-import huya.com.libcommon.udb.bean.taf.QueryEventResultRsp;
-import huya.com.libcommon.udb.bean.taf.QueryLotteryEventFrontRsp;
-import huya.com.libcommon.udb.bean.taf.WinnerData;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
+import com.calnorel.wup.nimobase.LotteryEventData;
+import com.duowan.NimoStreamer.QueryEventResultReq;
+import com.calnorel.wup.nimobase.QueryEventResultRsp;
+import com.calnorel.wup.nimobase.QueryLotteryEventFrontRsp;
+import com.duowan.NimoStreamer.WinnerData;
 import huya.com.libcommon.udb.util.UdbUtil;
 import huya.com.libcommon.utils.ResourceUtils;
 

@@ -15,7 +15,7 @@ import com.dallevex.nimo.R;
 import com.dallevex.nimo.livingroom.activity.fragment.base.BaseLotteryFragment;
 
 import huya.com.libcommon.eventbus.entity.EventCenter;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.utils.CommonUtil;
 import huya.com.libcommon.utils.LanguageUtil;
 

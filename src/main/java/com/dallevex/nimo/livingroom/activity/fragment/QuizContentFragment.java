@@ -40,7 +40,7 @@ import com.dallevex.nimo.usersystem.manager.UserMgr;
 
 import huya.com.libcommon.datastats.DataTrackerManager;
 import huya.com.libcommon.eventbus.entity.EventCenter;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.utils.CommonViewUtil;
 import huya.com.libcommon.utils.Constant;
 import huya.com.libcommon.utils.LanguageUtil;
@@ -49,7 +49,7 @@ import huya.com.libcommon.utils.ToastUtil;
 import huya.com.libcommon.view.ui.BaseFragment;
 import huya.com.libcommon.widget.OnRefreshListener;
 import huya.com.libcommon.widget.SnapPlayRecyclerView;
-import huya.com.messagebus.NiMoMessageBus;
+import com.dallevex.nimo.messagebus.NiMoMessageBus;
 
 import java.util.HashMap;
 import java.util.List;

@@ -8,7 +8,7 @@ import com.dallevex.nimo.livingroom.serviceapi.request.DemandReportReasonRequest
 import com.dallevex.nimo.livingroom.serviceapi.request.DemandRoomReportReasonListRequest;
 
 import huya.com.libcommon.eventbus.entity.EventCenter;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 
 /**
  * Report page for on-demand videos. The chosen reason id and its text are submitted directly, with

@@ -12,7 +12,7 @@ import com.dallevex.nimo.R;
 import com.dallevex.nimo.livingroom.presenter.impl.LivingTitleBottomReportPresenterImpl;
 
 import huya.com.libcommon.eventbus.entity.EventCenter;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.utils.ResourceUtils;
 import huya.com.libcommon.view.ui.BaseActivity;
 import huya.com.libcommon.view.ui.BaseFragment;

@@ -15,7 +15,7 @@ import com.dallevex.nimo.usersystem.util.TimeUtils;
 
 import huya.com.libcommon.eventbus.EventBusManager;
 import huya.com.libcommon.eventbus.entity.EventCenter;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.utils.LanguageUtil;
 
 /**

@@ -23,7 +23,7 @@ import com.dallevex.nimo.usersystem.manager.UserMgr;
 import com.dallevex.nimo.usersystem.widget.NormalItemDecoration;
 
 import huya.com.libcommon.datastats.DataTrackerManager;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.utils.ResourceUtils;
 import huya.com.libcommon.utils.ToastUtil;
 import huya.com.libcommon.view.ui.BaseFragment;

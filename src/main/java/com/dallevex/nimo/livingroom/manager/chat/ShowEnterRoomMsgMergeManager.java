@@ -8,7 +8,7 @@ import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.livingroom.view.adapter.LivingRoomChatAdapter;
 import com.dallevex.nimo.usersystem.manager.UserMgr;
 
-import huya.com.libcommon.udb.bean.taf.NewUserEnterRoomNotice;
+import com.calnorel.wup.nimobase.NewUserEnterRoomNotice;
 
 /**
  * Merges room-entry notices in the show chat room.

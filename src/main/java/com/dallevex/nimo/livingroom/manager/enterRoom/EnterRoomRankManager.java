@@ -5,7 +5,7 @@ import android.arch.lifecycle.MutableLiveData;
 import com.dallevex.nimo.common.websocket.bean.EnterRoomMessageEvent;
 
 import huya.com.libcommon.eventbus.EventBusManager;
-import huya.com.libcommon.udb.bean.taf.NewUserEnterRoomNotice;
+import com.calnorel.wup.nimobase.NewUserEnterRoomNotice;
 
 import java.util.ArrayDeque;
 

@@ -2,7 +2,7 @@ package com.dallevex.nimo.livingroom.manager.gift;
 
 import android.util.SparseArray;
 
-import huya.com.libcommon.udb.bean.taf.GiftItem;
+import com.calnorel.wup.nimobase.GiftItem;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import com.dallevex.nimo.repository.living_room.model.impl.GiftModelImpl;
 import com.dallevex.nimo.utils.LogUtil;
 import com.calnorel.wup.giftlist.UpgradeGiftNotice;
 import com.calnorel.wup.nimobase.BigAnimEffect;
-import com.calnorel.wup.nimobase.GetGiftListByRoomRsp;
+import com.duowan.NimoStreamer.GetGiftListByRoomRsp;
 import com.calnorel.wup.nimobase.GiftContributeUserInfo;
 import com.calnorel.wup.nimobase.GiftEffect;
 import com.calnorel.wup.nimobase.GiftItem;

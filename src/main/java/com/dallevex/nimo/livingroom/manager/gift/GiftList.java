@@ -3,7 +3,7 @@ package com.dallevex.nimo.livingroom.manager.gift;
 import com.dallevex.nimo.gift.bean.GiftCategory;
 import com.dallevex.nimo.utils.LogUtil;
 import com.dallevex.nimo.utils.SharedPreferenceManager;
-import com.calnorel.wup.nimobase.GetGiftListByRoomRsp;
+import com.duowan.NimoStreamer.GetGiftListByRoomRsp;
 import com.calnorel.wup.nimobase.GiftItem;
 
 import java.util.ArrayList;

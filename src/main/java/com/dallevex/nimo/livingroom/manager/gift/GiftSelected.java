@@ -1,7 +1,7 @@
 package com.dallevex.nimo.livingroom.manager.gift;
 
 import com.dallevex.nimo.data_track.datastats.DataTrackerManager;
-import com.dallevex.nimo.entity.jce.GiftItem;
+import com.calnorel.wup.nimobase.GiftItem;
 import com.dallevex.nimo.messagebus.NiMoMessageBus;
 import com.dallevex.nimo.repository.living_room.bean.GiftSetNode;
 

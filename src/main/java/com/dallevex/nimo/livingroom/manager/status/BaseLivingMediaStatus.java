@@ -90,7 +90,7 @@ public abstract class BaseLivingMediaStatus {
         }
         // The bundle goes back to the pool here. Overrides call this last so the bundle is still
         // usable while they handle the event.
-        NiMoBundlePool.recycle(event.bundle);
+        NiMoBundlePool.recycle(event.extras);
     }
 
 

@@ -178,7 +178,7 @@ public class LivingShowStatusHelper extends BaseLivingMediaStatus implements Liv
                 livingStatus = LivingStatus.Channel_Failed;
                 break;
             case Live_Stopped:
-                anchorState = event.text;
+                anchorState = event.message;
                 long delay = 0;
 
                 // 主播状态不是"0"或"1"时先显示加载中，延迟后再提示

@@ -7,8 +7,8 @@ import com.dallevex.nimo.livingroom.serviceapi.api.BarrageService;
 import com.dallevex.nimo.livingroom.serviceapi.api.BarrageServiceNs;
 
 import huya.com.libcommon.udb.bean.UserInfo;
-import huya.com.libcommon.udb.bean.taf.SendMessageReq;
-import huya.com.libcommon.udb.bean.taf.SendMessageRsp;
+import com.dallevex.nimo.entity.jce.SendMessageReq;
+import com.dallevex.nimo.entity.jce.SendMessageRsp;
 import huya.com.libcommon.udb.util.UdbUtil;
 import huya.com.libcommon.utils.LanguageUtil;
 import huya.com.network.manager.RetrofitManager;

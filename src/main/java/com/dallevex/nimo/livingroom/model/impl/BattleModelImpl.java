@@ -8,8 +8,8 @@ import com.dallevex.nimo.livingroom.serviceapi.api.BattleRevenueServiceNs;
 import com.dallevex.nimo.livingroom.serviceapi.request.BattleSwitchReq;
 import com.dallevex.nimo.livingroom.serviceapi.response.BattleSwitchRsp;
 
-import huya.com.libcommon.udb.bean.taf.HttpProxyReq;
-import huya.com.libcommon.udb.bean.taf.HttpProxyRsp;
+import com.calnorel.wup.nimobase.HttpProxyReq;
+import com.calnorel.wup.nimobase.HttpProxyRsp;
 import huya.com.network.converter.TafProxyConverGson;
 import huya.com.network.manager.RetrofitManager;
 

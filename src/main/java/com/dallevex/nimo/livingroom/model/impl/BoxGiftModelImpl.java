@@ -13,8 +13,8 @@ import com.dallevex.nimo.livingroom.serviceapi.api.GiftServiceNs;
 
 import huya.com.libcommon.udb.bean.taf.GetBoxGiftAwardReq;
 import huya.com.libcommon.udb.bean.taf.GetBoxGiftAwardRsp;
-import huya.com.libcommon.udb.bean.taf.QueryBoxGiftReq;
-import huya.com.libcommon.udb.bean.taf.QueryBoxGiftRsp;
+import com.calnorel.wup.nimobase.QueryBoxGiftReq;
+import com.calnorel.wup.nimobase.QueryBoxGiftRsp;
 import huya.com.libcommon.udb.util.UdbUtil;
 import huya.com.network.manager.RetrofitManager;
 import huya.com.network.rx.HttpResultFunc;

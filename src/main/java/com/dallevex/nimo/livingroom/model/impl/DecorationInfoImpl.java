@@ -2,8 +2,8 @@ package com.dallevex.nimo.livingroom.model.impl;
 
 import com.dallevex.nimo.livingroom.serviceapi.api.DecorationInfoService;
 
-import huya.com.libcommon.udb.bean.taf.GetDecorationInfoListReq;
-import huya.com.libcommon.udb.bean.taf.GetDecorationInfoListRsp;
+import com.calnorel.wup.nimobase.GetDecorationInfoListReq;
+import com.calnorel.wup.nimobase.GetDecorationInfoListRsp;
 import huya.com.libcommon.udb.util.UdbUtil;
 import huya.com.network.manager.RetrofitManager;
 import huya.com.network.rx.HttpResultFunc;

@@ -1,8 +1,8 @@
 package com.dallevex.nimo.livingroom.model.impl;
 
 import com.duowan.Nimo.AnchorInfo;
-import com.duowan.Nimo.QuickChatReq;
-import com.duowan.Nimo.QuickChatRsp;
+import com.calnorel.wup.nimobase.QuickChatReq;
+import com.calnorel.wup.nimobase.QuickChatRsp;
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.nimo.common.SwitchConfig.business.ABTestManager;
 import com.dallevex.nimo.common.data.response.CommonResponseBean;
@@ -31,16 +31,16 @@ import com.dallevex.nimo.usersystem.manager.FollowMgr;
 import com.dallevex.nimo.usersystem.manager.UserMgr;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
-import huya.com.libcommon.udb.bean.taf.ForbidUserMessageReq;
+import com.calnorel.wup.nimobase.ForbidUserMessageReq;
 import huya.com.libcommon.udb.bean.taf.ForbidUserMessageRsp;
-import huya.com.libcommon.udb.bean.taf.GetUserCampSupportInfoReq;
-import huya.com.libcommon.udb.bean.taf.GetUserCampSupportInfoRsp;
-import huya.com.libcommon.udb.bean.taf.GetUserInfoReq;
-import huya.com.libcommon.udb.bean.taf.GetUserInfoRsp;
-import huya.com.libcommon.udb.bean.taf.QueryMultiNodeLotteryReq;
-import huya.com.libcommon.udb.bean.taf.QueryMultiNodeLotteryRsp;
-import huya.com.libcommon.udb.bean.taf.SetUserCampSupportReq;
-import huya.com.libcommon.udb.bean.taf.SetUserCampSupportRsp;
+import com.calnorel.wup.nimobase.GetUserCampSupportInfoReq;
+import com.calnorel.wup.nimobase.GetUserCampSupportInfoRsp;
+import com.calnorel.wup.nimobase.GetUserInfoReq;
+import com.calnorel.wup.nimobase.GetUserInfoRsp;
+import com.calnorel.wup.nimobase.QueryMultiNodeLotteryReq;
+import com.calnorel.wup.nimobase.QueryMultiNodeLotteryRsp;
+import com.calnorel.wup.nimobase.SetUserCampSupportReq;
+import com.calnorel.wup.nimobase.SetUserCampSupportRsp;
 import huya.com.libcommon.udb.util.UdbUtil;
 import huya.com.libcommon.utils.AESUtil;
 import huya.com.libcommon.utils.CommonUtil;

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.livingroom.model.impl;
 
-import com.duowan.Nimo.ReportShareReq;
+import com.calnorel.wup.nimobase.ReportShareReq;
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.nimo.common.SwitchConfig.business.ABTestManager;
 import com.dallevex.nimo.livingroom.model.ILivingRoomShareReportModel;

@@ -2,9 +2,9 @@ package com.dallevex.nimo.livingroom.model.impl;
 
 import android.os.Build;
 
-import com.duowan.Nimo.BaseParam;
-import com.duowan.Nimo.LiveNoticeParam;
-import com.duowan.Nimo.LiveRoomListView;
+import com.calnorel.wup.nimo_buss.BaseParam;
+import com.calnorel.wup.nimo_buss.LiveNoticeParam;
+import com.calnorel.wup.nimo_buss.LiveRoomListView;
 import com.duowan.Nimo.NextLiveNoticeRsp;
 import com.duowan.Nimo.RecommendParam;
 import com.duowan.NimoBuss.ShowRoomRecommendParam;

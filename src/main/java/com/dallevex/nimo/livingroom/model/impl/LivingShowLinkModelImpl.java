@@ -2,15 +2,15 @@ package com.dallevex.nimo.livingroom.model.impl;
 
 import android.os.Build;
 
-import com.duowan.Nimo.GetRoomMcInfoReq;
-import com.duowan.Nimo.GetRoomMcInfoRsp;
-import com.duowan.Nimo.GetRoomMcListReq;
-import com.duowan.Nimo.GetRoomMcListRsp;
-import com.duowan.Nimo.GetRoomPushUrlReq;
+import com.duowan.NimoStreamer.GetRoomMcInfoReq;
+import com.duowan.NimoStreamer.GetRoomMcInfoRsp;
+import com.duowan.NimoStreamer.GetRoomMcListReq;
+import com.duowan.NimoStreamer.GetRoomMcListRsp;
+import com.duowan.NimoStreamer.GetRoomPushUrlReq;
 import com.duowan.Nimo.GetRoomPushUrlRsp;
 import com.duowan.Nimo.McReqResult;
 import com.duowan.Nimo.McReqResultRsp;
-import com.duowan.Nimo.ReportUserDownMcReq;
+import com.duowan.NimoStreamer.ReportUserDownMcReq;
 import com.duowan.Nimo.ReportUserEventReq;
 import com.duowan.Nimo.ReportUserJoinedReq;
 import com.duowan.Nimo.ReportUserLeavedReq;

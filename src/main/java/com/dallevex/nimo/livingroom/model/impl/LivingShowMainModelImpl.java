@@ -3,8 +3,8 @@ package com.dallevex.nimo.livingroom.model.impl;
 import com.dallevex.nimo.livingroom.bean.ShowRoomPullBean;
 import com.dallevex.nimo.livingroom.serviceapi.api.LivePullAddressService;
 
-import huya.com.libcommon.udb.bean.taf.GetPullInfoRsp;
-import huya.com.libcommon.udb.bean.taf.GetPushInfoReq;
+import com.dallevex.nimo.entity.jce.GetPullInfoRsp;
+import com.duowan.NimoStreamer.GetPushInfoReq;
 import huya.com.network.manager.RetrofitManager;
 import huya.com.nimoarch.base.BaseModuleImpl;
 

@@ -17,8 +17,8 @@ import com.dallevex.nimo.usersystem.bean.FollowOptionResponse;
 import com.dallevex.nimo.usersystem.manager.FollowMgr;
 import com.dallevex.nimo.usersystem.manager.UserMgr;
 
-import huya.com.libcommon.udb.bean.taf.GetRoomAudienceListReq;
-import huya.com.libcommon.udb.bean.taf.GetRoomAudienceListRsp;
+import com.duowan.NimoStreamer.GetRoomAudienceListReq;
+import com.duowan.NimoStreamer.GetRoomAudienceListRsp;
 import huya.com.libcommon.udb.util.UdbUtil;
 import huya.com.network.manager.RetrofitManager;
 import huya.com.network.rx.RxThreadComposeUtil;

@@ -6,12 +6,12 @@ import com.dallevex.nimo.livingroom.model.IRoomManagerModel;
 import com.dallevex.nimo.livingroom.serviceapi.api.RoomManagerService;
 import com.dallevex.nimo.livingroom.serviceapi.api.RoomManagerServiceNs;
 
-import huya.com.libcommon.udb.bean.taf.CheckRoomManagerReq;
-import huya.com.libcommon.udb.bean.taf.CheckRoomManagerRsp;
-import huya.com.libcommon.udb.bean.taf.FireRoomManagerReq;
-import huya.com.libcommon.udb.bean.taf.GetRoomManagerListReq;
-import huya.com.libcommon.udb.bean.taf.GetRoomManagerListRsp;
-import huya.com.libcommon.udb.bean.taf.SetRoomManagerReq;
+import com.calnorel.wup.nimobase.CheckRoomManagerReq;
+import com.calnorel.wup.nimobase.CheckRoomManagerRsp;
+import com.calnorel.wup.nimobase.FireRoomManagerReq;
+import com.duowan.NimoStreamer.GetRoomManagerListReq;
+import com.dallevex.nimo.entity.jce.GetRoomManagerListRsp;
+import com.calnorel.wup.nimobase.SetRoomManagerReq;
 import huya.com.libcommon.udb.util.UdbUtil;
 import huya.com.libcommon.view.manager.rxmanager.RxFragmentLifeManager;
 import huya.com.network.base.response.TafNoReturnRsp;

@@ -13,10 +13,10 @@ import com.dallevex.nimo.livingroom.serviceapi.api.ShowLikeServiceNs;
 import com.dallevex.nimo.usersystem.manager.UserMgr;
 
 import huya.com.image.manager.ImageLoadManager;
-import huya.com.libcommon.udb.bean.taf.FavorLiveReq;
-import huya.com.libcommon.udb.bean.taf.GetFavorInfoReq;
-import huya.com.libcommon.udb.bean.taf.GetFavorInfoRsp;
-import huya.com.libcommon.udb.bean.taf.UserId;
+import com.calnorel.wup.nimobase.FavorLiveReq;
+import com.calnorel.wup.nimobase.GetFavorInfoReq;
+import com.calnorel.wup.nimobase.GetFavorInfoRsp;
+import com.calnorel.wup.nimobase.UserId;
 import huya.com.libcommon.udb.util.UdbUtil;
 import huya.com.network.manager.RetrofitManager;
 import huya.com.network.rx.RxThreadComposeUtil;

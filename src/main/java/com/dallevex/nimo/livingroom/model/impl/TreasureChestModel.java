@@ -10,13 +10,13 @@ import com.dallevex.nimo.livingroom.utils.LivingRoomUtil;
 
 import huya.com.libcommon.datastats.DataTrackerManager;
 import huya.com.libcommon.udb.bean.UserInfo;
-import huya.com.libcommon.udb.bean.taf.BoxTaskUserInfo;
-import huya.com.libcommon.udb.bean.taf.FinishBoxTaskReq;
-import huya.com.libcommon.udb.bean.taf.FinishBoxTaskRsp;
+import com.duowan.NimoStreamer.BoxTaskUserInfo;
+import com.duowan.NimoStreamer.FinishBoxTaskReq;
+import com.calnorel.wup.nimobase.FinishBoxTaskRsp;
 import huya.com.libcommon.udb.bean.taf.GetBoxTaskPrizeReq;
 import huya.com.libcommon.udb.bean.taf.GetBoxTaskPrizeRsp;
-import huya.com.libcommon.udb.bean.taf.GetUserBoxTaskInfoReq;
-import huya.com.libcommon.udb.bean.taf.GetUserBoxTaskInfoRsp;
+import com.calnorel.wup.nimobase.GetUserBoxTaskInfoReq;
+import com.calnorel.wup.nimobase.GetUserBoxTaskInfoRsp;
 import huya.com.libcommon.udb.util.UdbUtil;
 import huya.com.libcommon.utils.LanguageUtil;
 import huya.com.network.manager.RetrofitManager;

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.livingroom.presenter.impl;
 
-import com.duowan.Nimo.ReportShareReq;
+import com.calnorel.wup.nimobase.ReportShareReq;
 import com.dallevex.nimo.common.data.response.CommonResponseBean;
 import com.dallevex.nimo.common.subscribe.model.ISubscribeModel;
 import com.dallevex.nimo.common.subscribe.model.impl.SubscribeModelImpl;
@@ -33,12 +33,12 @@ import huya.com.libcommon.config.BuildChannel;
 import huya.com.libcommon.datastats.DataTrackerManager;
 import huya.com.libcommon.eventbus.EventBusManager;
 import huya.com.libcommon.log.LogManager;
-import huya.com.libcommon.udb.bean.taf.CheckRoomManagerRsp;
+import com.calnorel.wup.nimobase.CheckRoomManagerRsp;
 import huya.com.libcommon.udb.bean.taf.ForbidUserMessageRsp;
-import huya.com.libcommon.udb.bean.taf.GetPullInfoRsp;
-import huya.com.libcommon.udb.bean.taf.GetPushInfoReq;
-import huya.com.libcommon.udb.bean.taf.GetUserInfoRsp;
-import huya.com.libcommon.udb.bean.taf.UserId;
+import com.dallevex.nimo.entity.jce.GetPullInfoRsp;
+import com.duowan.NimoStreamer.GetPushInfoReq;
+import com.calnorel.wup.nimobase.GetUserInfoRsp;
+import com.calnorel.wup.nimobase.UserId;
 import huya.com.libcommon.udb.util.UdbUtil;
 import huya.com.libcommon.utils.CommonViewUtil;
 import huya.com.libcommon.utils.LanguageUtil;

@@ -6,7 +6,7 @@ import com.dallevex.nimo.livingroom.serviceapi.request.FanRankRequest;
 import com.dallevex.nimo.livingroom.view.ILivingFanRankView;
 
 import huya.com.libcommon.log.LogManager;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.network.subscriber.BaseObservableListener;
 import huya.com.network.subscriber.DefaultObservableSubscriber;
 

@@ -10,7 +10,7 @@ import com.dallevex.nimo.livingroom.presenter.AbsLivingPublicPresenter;
 import com.dallevex.nimo.livingroom.serviceapi.response.HotWordsRsp;
 import com.dallevex.nimo.livingroom.view.ILivingPublicFragmentView;
 
-import huya.com.libcommon.udb.bean.taf.QueryMultiNodeLotteryRsp;
+import com.calnorel.wup.nimobase.QueryMultiNodeLotteryRsp;
 import huya.com.network.subscriber.BaseObservableListener;
 import huya.com.network.subscriber.DefaultObservableSubscriber;
 

@@ -5,7 +5,7 @@ import com.dallevex.nimo.livingroom.model.impl.LivingRoomRankModelImpl;
 import com.dallevex.nimo.livingroom.serviceapi.request.RankRequest;
 import com.dallevex.nimo.livingroom.view.ILivingRoomRankView;
 
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.network.subscriber.BaseObservableListener;
 import huya.com.network.subscriber.DefaultObservableSubscriber;
 

@@ -15,7 +15,7 @@ import com.dallevex.nimo.usersystem.bean.RelationOptionResponse;
 import com.dallevex.nimo.usersystem.serviceapi.response.UserPageUserInfoRsp;
 
 import huya.com.libcommon.eventbus.EventBusManager;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.utils.ToastUtil;
 import huya.com.network.subscriber.BaseObservableListener;
 import huya.com.network.subscriber.DefaultObservableSubscriber;

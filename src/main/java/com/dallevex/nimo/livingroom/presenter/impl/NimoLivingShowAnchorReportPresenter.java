@@ -13,7 +13,7 @@ import com.dallevex.nimo.livingroom.view.INimoShowLivingAnchorReportView;
 import com.dallevex.nimo.usersystem.bean.S3PresignedBean;
 import com.dallevex.nimo.usersystem.serviceapi.request.S3PreSignedRequest;
 
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.network.subscriber.DefaultObservableSubscriber;
 import huya.com.network.subscriber.SubscriberObservableListener;
 

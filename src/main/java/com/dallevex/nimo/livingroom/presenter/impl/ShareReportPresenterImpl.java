@@ -1,6 +1,6 @@
 package com.dallevex.nimo.livingroom.presenter.impl;
 
-import com.duowan.Nimo.ReportShareReq;
+import com.calnorel.wup.nimobase.ReportShareReq;
 import com.dallevex.nimo.livingroom.bean.FollowResult;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.livingroom.model.ILivingRoomShareReportModel;

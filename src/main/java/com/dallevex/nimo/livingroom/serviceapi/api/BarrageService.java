@@ -3,8 +3,8 @@ package com.dallevex.nimo.livingroom.serviceapi.api;
 import com.dallevex.nimo.livingroom.serviceapi.request.GetByLanguageReq;
 import com.dallevex.nimo.livingroom.serviceapi.response.HotWordsRsp;
 
-import huya.com.libcommon.udb.bean.taf.SendMessageReq;
-import huya.com.libcommon.udb.bean.taf.SendMessageRsp;
+import com.dallevex.nimo.entity.jce.SendMessageReq;
+import com.dallevex.nimo.entity.jce.SendMessageRsp;
 import huya.com.network.base.annotation.ModuleParam;
 import huya.com.network.base.annotation.UdbParam;
 

@@ -7,8 +7,8 @@ import com.dallevex.mtp.hyns.wup.WupServant;
 import com.dallevex.nimo.livingroom.serviceapi.request.GetByLanguageReq;
 import com.dallevex.nimo.livingroom.serviceapi.response.HotWordsRsp;
 
-import huya.com.libcommon.udb.bean.taf.SendMessageReq;
-import huya.com.libcommon.udb.bean.taf.SendMessageRsp;
+import com.dallevex.nimo.entity.jce.SendMessageReq;
+import com.dallevex.nimo.entity.jce.SendMessageRsp;
 
 import io.reactivex.Observable;
 

@@ -1,7 +1,7 @@
 package com.dallevex.nimo.livingroom.serviceapi.api;
 
-import huya.com.libcommon.udb.bean.taf.HttpProxyReq;
-import huya.com.libcommon.udb.bean.taf.HttpProxyRsp;
+import com.calnorel.wup.nimobase.HttpProxyReq;
+import com.calnorel.wup.nimobase.HttpProxyRsp;
 import huya.com.network.base.annotation.ModuleParam;
 import huya.com.network.base.annotation.UdbParam;
 

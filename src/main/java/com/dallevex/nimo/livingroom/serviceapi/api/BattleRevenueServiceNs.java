@@ -5,8 +5,8 @@ import com.dallevex.mtp.hyns.wup.WupFunc;
 import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.mtp.hyns.wup.WupServant;
 
-import huya.com.libcommon.udb.bean.taf.HttpProxyReq;
-import huya.com.libcommon.udb.bean.taf.HttpProxyRsp;
+import com.calnorel.wup.nimobase.HttpProxyReq;
+import com.calnorel.wup.nimobase.HttpProxyRsp;
 
 import io.reactivex.Observable;
 

@@ -2,8 +2,8 @@ package com.dallevex.nimo.livingroom.serviceapi.api;
 
 import huya.com.libcommon.udb.bean.taf.GetBoxGiftAwardReq;
 import huya.com.libcommon.udb.bean.taf.GetBoxGiftAwardRsp;
-import huya.com.libcommon.udb.bean.taf.QueryBoxGiftReq;
-import huya.com.libcommon.udb.bean.taf.QueryBoxGiftRsp;
+import com.calnorel.wup.nimobase.QueryBoxGiftReq;
+import com.calnorel.wup.nimobase.QueryBoxGiftRsp;
 import huya.com.network.base.annotation.ModuleParam;
 import huya.com.network.base.annotation.UdbParam;
 

@@ -7,8 +7,8 @@ import com.dallevex.mtp.hyns.wup.WupServant;
 
 import huya.com.libcommon.udb.bean.taf.GetBoxGiftAwardReq;
 import huya.com.libcommon.udb.bean.taf.GetBoxGiftAwardRsp;
-import huya.com.libcommon.udb.bean.taf.QueryBoxGiftReq;
-import huya.com.libcommon.udb.bean.taf.QueryBoxGiftRsp;
+import com.calnorel.wup.nimobase.QueryBoxGiftReq;
+import com.calnorel.wup.nimobase.QueryBoxGiftRsp;
 
 import io.reactivex.Observable;
 

@@ -1,7 +1,7 @@
 package com.dallevex.nimo.livingroom.serviceapi.api;
 
-import huya.com.libcommon.udb.bean.taf.GetDecorationInfoListReq;
-import huya.com.libcommon.udb.bean.taf.GetDecorationInfoListRsp;
+import com.calnorel.wup.nimobase.GetDecorationInfoListReq;
+import com.calnorel.wup.nimobase.GetDecorationInfoListRsp;
 import huya.com.network.base.annotation.ModuleParam;
 import huya.com.network.base.annotation.UdbParam;
 

@@ -5,8 +5,8 @@ import com.dallevex.mtp.hyns.wup.WupFunc;
 import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.mtp.hyns.wup.WupServant;
 
-import huya.com.libcommon.udb.bean.taf.GetDecorationInfoListReq;
-import huya.com.libcommon.udb.bean.taf.GetDecorationInfoListRsp;
+import com.calnorel.wup.nimobase.GetDecorationInfoListReq;
+import com.calnorel.wup.nimobase.GetDecorationInfoListRsp;
 
 import io.reactivex.Observable;
 

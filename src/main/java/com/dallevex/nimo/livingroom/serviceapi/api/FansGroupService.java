@@ -1,6 +1,6 @@
 package com.dallevex.nimo.livingroom.serviceapi.api;
 
-import com.duowan.Nimo.GetEmoticonListReq;
+import com.calnorel.wup.nimobase.GetEmoticonListReq;
 import com.duowan.Nimo.GetEmoticonListRsp;
 import com.dallevex.nimo.common.data.response.CommonResponseBean;
 import com.dallevex.nimo.livingroom.serviceapi.request.BarrageColorsReq;

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.livingroom.serviceapi.api;
 
-import com.duowan.Nimo.GetEmoticonListReq;
+import com.calnorel.wup.nimobase.GetEmoticonListReq;
 import com.duowan.Nimo.GetEmoticonListRsp;
 import com.dallevex.mtp.hyns.NSApi;
 import com.dallevex.mtp.hyns.wup.WupFunc;

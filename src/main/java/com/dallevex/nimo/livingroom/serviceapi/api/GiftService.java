@@ -1,12 +1,12 @@
 package com.dallevex.nimo.livingroom.serviceapi.api;
 
-import com.duowan.Nimo.GetLuckyGiftInfoReq;
+import com.calnorel.wup.nimobase.GetLuckyGiftInfoReq;
 import com.duowan.Nimo.GetLuckyGiftInfoRsp;
 
-import huya.com.libcommon.udb.bean.taf.GetGiftListByRoomReq;
-import huya.com.libcommon.udb.bean.taf.GetGiftListByRoomRsp;
-import huya.com.libcommon.udb.bean.taf.GiftConsumeReq;
-import huya.com.libcommon.udb.bean.taf.GiftConsumeRsp;
+import com.duowan.NimoStreamer.GetGiftListByRoomReq;
+import com.duowan.NimoStreamer.GetGiftListByRoomRsp;
+import com.calnorel.wup.nimobase.GiftConsumeReq;
+import com.calnorel.wup.nimobase.GiftConsumeRsp;
 import huya.com.network.base.annotation.BusinessLog;
 import huya.com.network.base.annotation.ModuleParam;
 import huya.com.network.base.annotation.UdbParam;

@@ -9,10 +9,10 @@ import com.dallevex.mtp.hyns.wup.WupFunc;
 import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.mtp.hyns.wup.WupServant;
 
-import huya.com.libcommon.udb.bean.taf.GetGiftListByRoomReq;
-import huya.com.libcommon.udb.bean.taf.GetGiftListByRoomRsp;
-import huya.com.libcommon.udb.bean.taf.GiftConsumeReq;
-import huya.com.libcommon.udb.bean.taf.GiftConsumeRsp;
+import com.duowan.NimoStreamer.GetGiftListByRoomReq;
+import com.duowan.NimoStreamer.GetGiftListByRoomRsp;
+import com.calnorel.wup.nimobase.GiftConsumeReq;
+import com.calnorel.wup.nimobase.GiftConsumeRsp;
 
 import io.reactivex.Observable;
 

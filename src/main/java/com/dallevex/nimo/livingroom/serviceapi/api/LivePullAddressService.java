@@ -1,7 +1,7 @@
 package com.dallevex.nimo.livingroom.serviceapi.api;
 
-import huya.com.libcommon.udb.bean.taf.GetPullInfoRsp;
-import huya.com.libcommon.udb.bean.taf.GetPushInfoReq;
+import com.dallevex.nimo.entity.jce.GetPullInfoRsp;
+import com.duowan.NimoStreamer.GetPushInfoReq;
 import huya.com.network.base.annotation.ModuleParam;
 import huya.com.network.base.annotation.UdbParam;
 

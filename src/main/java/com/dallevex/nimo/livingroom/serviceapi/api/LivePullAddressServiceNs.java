@@ -5,8 +5,8 @@ import com.dallevex.mtp.hyns.wup.WupFunc;
 import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.mtp.hyns.wup.WupServant;
 
-import huya.com.libcommon.udb.bean.taf.GetPullInfoRsp;
-import huya.com.libcommon.udb.bean.taf.GetPushInfoReq;
+import com.dallevex.nimo.entity.jce.GetPullInfoRsp;
+import com.duowan.NimoStreamer.GetPushInfoReq;
 
 import io.reactivex.Observable;
 

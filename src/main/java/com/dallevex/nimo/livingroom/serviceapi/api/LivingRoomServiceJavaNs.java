@@ -1,7 +1,7 @@
 package com.dallevex.nimo.livingroom.serviceapi.api;
 
-import com.duowan.Nimo.LiveNoticeParam;
-import com.duowan.Nimo.LiveRoomListView;
+import com.calnorel.wup.nimo_buss.LiveNoticeParam;
+import com.calnorel.wup.nimo_buss.LiveRoomListView;
 import com.duowan.Nimo.NextLiveNoticeRsp;
 import com.duowan.Nimo.RecommendParam;
 import com.duowan.NimoBuss.ShowRoomRecommendParam;

@@ -2,8 +2,8 @@ package com.dallevex.nimo.livingroom.serviceapi.api;
 
 import com.duowan.Nimo.GetPickMePanelReq;
 import com.duowan.Nimo.GetPickMePanelRsp;
-import com.duowan.Nimo.QuickChatReq;
-import com.duowan.Nimo.QuickChatRsp;
+import com.calnorel.wup.nimobase.QuickChatReq;
+import com.calnorel.wup.nimobase.QuickChatRsp;
 import com.dallevex.mtp.hyns.NSApi;
 import com.dallevex.mtp.hyns.wup.WupFunc;
 import com.dallevex.mtp.hyns.wup.WupProtocol;
@@ -12,19 +12,19 @@ import com.dallevex.nimo.livingroom.serviceapi.request.GetByLanguageReq;
 import com.dallevex.nimo.livingroom.serviceapi.request.VipBarListReq;
 import com.dallevex.nimo.livingroom.serviceapi.response.VipBarListRsp;
 
-import huya.com.libcommon.udb.bean.taf.ForbidUserMessageReq;
+import com.calnorel.wup.nimobase.ForbidUserMessageReq;
 import huya.com.libcommon.udb.bean.taf.ForbidUserMessageRsp;
-import huya.com.libcommon.udb.bean.taf.GetRoomHistoryMsgReq;
-import huya.com.libcommon.udb.bean.taf.GetRoomHistoryMsgRsp;
-import huya.com.libcommon.udb.bean.taf.GetUserCampSupportInfoReq;
-import huya.com.libcommon.udb.bean.taf.GetUserCampSupportInfoRsp;
-import huya.com.libcommon.udb.bean.taf.GetUserInfoReq;
-import huya.com.libcommon.udb.bean.taf.GetUserInfoRsp;
-import huya.com.libcommon.udb.bean.taf.QueryMultiNodeLotteryReq;
-import huya.com.libcommon.udb.bean.taf.QueryMultiNodeLotteryRsp;
-import huya.com.libcommon.udb.bean.taf.ScenarizedChatRsp;
-import huya.com.libcommon.udb.bean.taf.SetUserCampSupportReq;
-import huya.com.libcommon.udb.bean.taf.SetUserCampSupportRsp;
+import com.calnorel.wup.messagehis.GetRoomHistoryMsgReq;
+import com.calnorel.wup.messagehis.GetRoomHistoryMsgRsp;
+import com.calnorel.wup.nimobase.GetUserCampSupportInfoReq;
+import com.calnorel.wup.nimobase.GetUserCampSupportInfoRsp;
+import com.calnorel.wup.nimobase.GetUserInfoReq;
+import com.calnorel.wup.nimobase.GetUserInfoRsp;
+import com.calnorel.wup.nimobase.QueryMultiNodeLotteryReq;
+import com.calnorel.wup.nimobase.QueryMultiNodeLotteryRsp;
+import com.calnorel.wup.nimobase.ScenarizedChatRsp;
+import com.calnorel.wup.nimobase.SetUserCampSupportReq;
+import com.calnorel.wup.nimobase.SetUserCampSupportRsp;
 
 import io.reactivex.Observable;
 

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.livingroom.serviceapi.api;
 
-import com.duowan.Nimo.ReportShareReq;
+import com.calnorel.wup.nimobase.ReportShareReq;
 
 import huya.com.network.base.annotation.ModuleParam;
 import huya.com.network.base.annotation.UdbParam;

@@ -1,7 +1,7 @@
 package com.dallevex.nimo.livingroom.serviceapi.api;
 
-import huya.com.libcommon.udb.bean.taf.GetRoomAudienceListReq;
-import huya.com.libcommon.udb.bean.taf.GetRoomAudienceListRsp;
+import com.duowan.NimoStreamer.GetRoomAudienceListReq;
+import com.duowan.NimoStreamer.GetRoomAudienceListRsp;
 import huya.com.network.base.annotation.ModuleParam;
 import huya.com.network.base.annotation.UdbParam;
 

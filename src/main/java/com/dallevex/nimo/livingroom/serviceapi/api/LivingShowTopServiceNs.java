@@ -5,8 +5,8 @@ import com.dallevex.mtp.hyns.wup.WupFunc;
 import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.mtp.hyns.wup.WupServant;
 
-import huya.com.libcommon.udb.bean.taf.GetRoomAudienceListReq;
-import huya.com.libcommon.udb.bean.taf.GetRoomAudienceListRsp;
+import com.duowan.NimoStreamer.GetRoomAudienceListReq;
+import com.duowan.NimoStreamer.GetRoomAudienceListRsp;
 
 import io.reactivex.Observable;
 

@@ -1,22 +1,22 @@
 package com.dallevex.nimo.livingroom.serviceapi.api;
 
 import com.duowan.Nimo.JoinFansLotteryReq;
-import com.duowan.Nimo.JoinFansLotteryRsp;
+import com.calnorel.wup.nimobase.JoinFansLotteryRsp;
 import com.dallevex.mtp.hyns.NSApi;
 import com.dallevex.mtp.hyns.wup.WupFunc;
 import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.mtp.hyns.wup.WupServant;
 
-import huya.com.libcommon.udb.bean.taf.QueryEventResultReq;
-import huya.com.libcommon.udb.bean.taf.QueryEventResultRsp;
-import huya.com.libcommon.udb.bean.taf.QueryLotteryEventBackReq;
-import huya.com.libcommon.udb.bean.taf.QueryLotteryEventBackRsp;
-import huya.com.libcommon.udb.bean.taf.QueryLotteryEventFrontReq;
-import huya.com.libcommon.udb.bean.taf.QueryLotteryEventFrontRsp;
-import huya.com.libcommon.udb.bean.taf.QueryLotteryEventListReq;
-import huya.com.libcommon.udb.bean.taf.QueryLotteryEventListRsp;
-import huya.com.libcommon.udb.bean.taf.QueryParticipantCountReq;
-import huya.com.libcommon.udb.bean.taf.QueryParticipantCountRsp;
+import com.duowan.NimoStreamer.QueryEventResultReq;
+import com.calnorel.wup.nimobase.QueryEventResultRsp;
+import com.calnorel.wup.nimobase.QueryLotteryEventBackReq;
+import com.calnorel.wup.nimobase.QueryLotteryEventBackRsp;
+import com.calnorel.wup.nimobase.QueryLotteryEventFrontReq;
+import com.calnorel.wup.nimobase.QueryLotteryEventFrontRsp;
+import com.calnorel.wup.nimobase.QueryLotteryEventListReq;
+import com.calnorel.wup.nimobase.QueryLotteryEventListRsp;
+import com.calnorel.wup.nimobase.QueryParticipantCountReq;
+import com.calnorel.wup.nimobase.QueryParticipantCountRsp;
 
 import io.reactivex.Observable;
 

@@ -1,11 +1,11 @@
 package com.dallevex.nimo.livingroom.serviceapi.api;
 
-import huya.com.libcommon.udb.bean.taf.CheckRoomManagerReq;
-import huya.com.libcommon.udb.bean.taf.CheckRoomManagerRsp;
-import huya.com.libcommon.udb.bean.taf.FireRoomManagerReq;
-import huya.com.libcommon.udb.bean.taf.GetRoomManagerListReq;
-import huya.com.libcommon.udb.bean.taf.GetRoomManagerListRsp;
-import huya.com.libcommon.udb.bean.taf.SetRoomManagerReq;
+import com.calnorel.wup.nimobase.CheckRoomManagerReq;
+import com.calnorel.wup.nimobase.CheckRoomManagerRsp;
+import com.calnorel.wup.nimobase.FireRoomManagerReq;
+import com.duowan.NimoStreamer.GetRoomManagerListReq;
+import com.dallevex.nimo.entity.jce.GetRoomManagerListRsp;
+import com.calnorel.wup.nimobase.SetRoomManagerReq;
 import huya.com.network.base.annotation.ModuleParam;
 import huya.com.network.base.annotation.UdbParam;
 import huya.com.network.base.response.TafNoReturnRsp;

@@ -9,12 +9,12 @@ import com.dallevex.mtp.hyns.wup.WupFunc;
 import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.mtp.hyns.wup.WupServant;
 
-import huya.com.libcommon.udb.bean.taf.CheckRoomManagerReq;
-import huya.com.libcommon.udb.bean.taf.CheckRoomManagerRsp;
-import huya.com.libcommon.udb.bean.taf.FireRoomManagerReq;
-import huya.com.libcommon.udb.bean.taf.GetRoomManagerListReq;
-import huya.com.libcommon.udb.bean.taf.GetRoomManagerListRsp;
-import huya.com.libcommon.udb.bean.taf.SetRoomManagerReq;
+import com.calnorel.wup.nimobase.CheckRoomManagerReq;
+import com.calnorel.wup.nimobase.CheckRoomManagerRsp;
+import com.calnorel.wup.nimobase.FireRoomManagerReq;
+import com.duowan.NimoStreamer.GetRoomManagerListReq;
+import com.dallevex.nimo.entity.jce.GetRoomManagerListRsp;
+import com.calnorel.wup.nimobase.SetRoomManagerReq;
 import huya.com.network.base.response.TafNoReturnRsp;
 
 import io.reactivex.Observable;

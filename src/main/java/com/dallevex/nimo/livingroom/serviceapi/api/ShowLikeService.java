@@ -1,9 +1,9 @@
 package com.dallevex.nimo.livingroom.serviceapi.api;
 
-import huya.com.libcommon.udb.bean.taf.FavorLiveReq;
-import huya.com.libcommon.udb.bean.taf.FavorLiveRsp;
-import huya.com.libcommon.udb.bean.taf.GetFavorInfoReq;
-import huya.com.libcommon.udb.bean.taf.GetFavorInfoRsp;
+import com.calnorel.wup.nimobase.FavorLiveReq;
+import com.calnorel.wup.nimobase.FavorLiveRsp;
+import com.calnorel.wup.nimobase.GetFavorInfoReq;
+import com.calnorel.wup.nimobase.GetFavorInfoRsp;
 import huya.com.network.base.annotation.ModuleParam;
 import huya.com.network.base.annotation.UdbParam;
 

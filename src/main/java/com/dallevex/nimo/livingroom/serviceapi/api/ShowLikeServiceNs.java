@@ -5,10 +5,10 @@ import com.dallevex.mtp.hyns.wup.WupFunc;
 import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.mtp.hyns.wup.WupServant;
 
-import huya.com.libcommon.udb.bean.taf.FavorLiveReq;
-import huya.com.libcommon.udb.bean.taf.FavorLiveRsp;
-import huya.com.libcommon.udb.bean.taf.GetFavorInfoReq;
-import huya.com.libcommon.udb.bean.taf.GetFavorInfoRsp;
+import com.calnorel.wup.nimobase.FavorLiveReq;
+import com.calnorel.wup.nimobase.FavorLiveRsp;
+import com.calnorel.wup.nimobase.GetFavorInfoReq;
+import com.calnorel.wup.nimobase.GetFavorInfoRsp;
 
 import io.reactivex.Observable;
 

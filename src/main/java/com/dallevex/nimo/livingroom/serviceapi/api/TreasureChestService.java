@@ -1,11 +1,11 @@
 package com.dallevex.nimo.livingroom.serviceapi.api;
 
-import huya.com.libcommon.udb.bean.taf.FinishBoxTaskReq;
-import huya.com.libcommon.udb.bean.taf.FinishBoxTaskRsp;
+import com.duowan.NimoStreamer.FinishBoxTaskReq;
+import com.calnorel.wup.nimobase.FinishBoxTaskRsp;
 import huya.com.libcommon.udb.bean.taf.GetBoxTaskPrizeReq;
 import huya.com.libcommon.udb.bean.taf.GetBoxTaskPrizeRsp;
-import huya.com.libcommon.udb.bean.taf.GetUserBoxTaskInfoReq;
-import huya.com.libcommon.udb.bean.taf.GetUserBoxTaskInfoRsp;
+import com.calnorel.wup.nimobase.GetUserBoxTaskInfoReq;
+import com.calnorel.wup.nimobase.GetUserBoxTaskInfoRsp;
 import huya.com.network.base.annotation.ModuleParam;
 import huya.com.network.base.annotation.UdbParam;
 

@@ -5,12 +5,12 @@ import com.dallevex.mtp.hyns.wup.WupFunc;
 import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.mtp.hyns.wup.WupServant;
 
-import huya.com.libcommon.udb.bean.taf.FinishBoxTaskReq;
-import huya.com.libcommon.udb.bean.taf.FinishBoxTaskRsp;
+import com.duowan.NimoStreamer.FinishBoxTaskReq;
+import com.calnorel.wup.nimobase.FinishBoxTaskRsp;
 import huya.com.libcommon.udb.bean.taf.GetBoxTaskPrizeReq;
 import huya.com.libcommon.udb.bean.taf.GetBoxTaskPrizeRsp;
-import huya.com.libcommon.udb.bean.taf.GetUserBoxTaskInfoReq;
-import huya.com.libcommon.udb.bean.taf.GetUserBoxTaskInfoRsp;
+import com.calnorel.wup.nimobase.GetUserBoxTaskInfoReq;
+import com.calnorel.wup.nimobase.GetUserBoxTaskInfoRsp;
 
 import io.reactivex.Observable;
 

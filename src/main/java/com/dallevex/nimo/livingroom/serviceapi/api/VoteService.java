@@ -1,7 +1,7 @@
 package com.dallevex.nimo.livingroom.serviceapi.api;
 
-import huya.com.libcommon.udb.bean.taf.GetVoteDataReq;
-import huya.com.libcommon.udb.bean.taf.GetVoteDataRsp;
+import com.calnorel.wup.nimobase.GetVoteDataReq;
+import com.calnorel.wup.nimobase.GetVoteDataRsp;
 import huya.com.network.base.annotation.ModuleParam;
 import huya.com.network.base.annotation.UdbParam;
 

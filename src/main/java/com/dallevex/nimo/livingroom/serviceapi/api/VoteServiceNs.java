@@ -5,8 +5,8 @@ import com.dallevex.mtp.hyns.wup.WupFunc;
 import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.mtp.hyns.wup.WupServant;
 
-import huya.com.libcommon.udb.bean.taf.GetVoteDataReq;
-import huya.com.libcommon.udb.bean.taf.GetVoteDataRsp;
+import com.calnorel.wup.nimobase.GetVoteDataReq;
+import com.calnorel.wup.nimobase.GetVoteDataRsp;
 
 import io.reactivex.Observable;
 

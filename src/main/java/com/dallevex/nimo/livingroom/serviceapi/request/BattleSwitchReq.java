@@ -3,7 +3,7 @@ package com.dallevex.nimo.livingroom.serviceapi.request;
 import com.dallevex.nimo.homepage.util.RegionHelper;
 import com.dallevex.nimo.usersystem.manager.UserMgr;
 
-import huya.com.libcommon.udb.bean.taf.AppLoginData;
+import com.dallevex.nimo.login.server.bean.AppLoginData;
 import huya.com.libcommon.utils.CommonViewUtil;
 import huya.com.network.base.request.BaseRequest;
 

@@ -2,7 +2,7 @@ package com.dallevex.nimo.livingroom.serviceapi.request;
 
 import com.dallevex.nimo.usersystem.manager.UserMgr;
 
-import huya.com.libcommon.udb.bean.taf.AppLoginData;
+import com.dallevex.nimo.login.server.bean.AppLoginData;
 import huya.com.network.base.request.BaseRequest;
 
 import java.util.HashMap;

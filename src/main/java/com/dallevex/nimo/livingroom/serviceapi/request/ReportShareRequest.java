@@ -6,7 +6,7 @@ import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
-import huya.com.libcommon.udb.bean.taf.UserId;
+import com.calnorel.wup.nimobase.UserId;
 
 /**
  * Final Jce struct with the user at tag 0 and the room id at tag 1. The tags must stay in step

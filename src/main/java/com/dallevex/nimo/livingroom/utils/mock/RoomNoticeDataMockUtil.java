@@ -6,7 +6,7 @@ import android.os.SystemClock;
 
 import com.duowan.Nimo.AnchorLevelUp;
 import com.duowan.Nimo.FansLevelUpNotice;
-import com.duowan.Nimo.LiveRoomView;
+import com.calnorel.wup.nimo_buss.LiveRoomView;
 import com.duowan.Nimo.LuckyWinnerTips;
 import com.dallevex.mtp.utils.ThreadUtils;
 import com.dallevex.nimo.common.bean.TransDownAnchorPacketRsp;
@@ -24,17 +24,17 @@ import com.dallevex.nimo.usersystem.manager.UserMgr;
 
 import huya.com.libcommon.eventbus.EventBusManager;
 import huya.com.libcommon.udb.bean.UserInfo;
-import huya.com.libcommon.udb.bean.taf.BGWinnerNotice;
-import huya.com.libcommon.udb.bean.taf.BSLotteryEndBoardcast;
-import huya.com.libcommon.udb.bean.taf.BulletFormat;
-import huya.com.libcommon.udb.bean.taf.GiftItem;
-import huya.com.libcommon.udb.bean.taf.GiftResource;
-import huya.com.libcommon.udb.bean.taf.MessageNotice;
-import huya.com.libcommon.udb.bean.taf.NewUserEnterRoomNotice;
+import com.calnorel.wup.nimobase.BGWinnerNotice;
+import com.calnorel.wup.nimobase.BSLotteryEndBoardcast;
+import com.duowan.NimoStreamer.BulletFormat;
+import com.calnorel.wup.nimobase.GiftItem;
+import com.dallevex.nimo.entity.jce.GiftResource;
+import com.calnorel.wup.nimobase.MessageNotice;
+import com.calnorel.wup.nimobase.NewUserEnterRoomNotice;
 import huya.com.libcommon.udb.bean.taf.RoomManagerNotice;
-import huya.com.libcommon.udb.bean.taf.SendItemSubBroadcastPacket;
-import huya.com.libcommon.udb.bean.taf.SenderInfo;
-import huya.com.libcommon.udb.bean.taf.StreamerEffect;
+import com.calnorel.wup.nimobase.SendItemSubBroadcastPacket;
+import com.dallevex.nimo.entity.jce.SenderInfo;
+import com.calnorel.wup.nimobase.StreamerEffect;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.duowan.Nimo.LiveRoomView;
+import com.calnorel.wup.nimo_buss.LiveRoomView;
 import com.dallevex.nimo.NiMoApplication;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.common.config.imageurlreplace.ImageRequestUrlReplaceImpl;

@@ -13,7 +13,7 @@ import com.dallevex.nimo.livingroom.view.adapter.viewhodler.LivingMultiLineItemV
 import com.dallevex.nimo.livingroom.view.adapter.viewhodler.LivingMultiLineTitleViewHolder;
 
 import huya.com.libcommon.datastats.DataTrackerManager;
-import huya.com.libcommon.widget.AbsViewHolder;
+import com.dallevex.nimo.commons.views.base.AbsViewHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

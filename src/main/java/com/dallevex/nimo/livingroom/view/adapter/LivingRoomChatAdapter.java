@@ -11,7 +11,7 @@ import com.dallevex.nimo.livingroom.view.adapter.viewhodler.factory.ViewHolderFa
 import com.dallevex.nimo.livingroom.widget.chatVip.ISticky;
 import com.dallevex.nimo.livingroom.widget.chatVip.StickyNoticeListener;
 
-import huya.com.libcommon.udb.bean.taf.MessageNotice;
+import com.calnorel.wup.nimobase.MessageNotice;
 import huya.com.libcommon.widget.SnapPlayRecyclerView;
 
 import java.util.ArrayList;

@@ -20,7 +20,7 @@ import com.dallevex.nimo.livingroom.widget.FansBadgeView;
 import huya.com.image.manager.ImageLoadManager;
 import huya.com.libcommon.utils.BitmapPoolUtil;
 import huya.com.libcommon.utils.CommonUtil;
-import huya.com.libcommon.widget.AbsViewHolder;
+import com.dallevex.nimo.commons.views.base.AbsViewHolder;
 
 import java.util.List;
 import java.util.Locale;

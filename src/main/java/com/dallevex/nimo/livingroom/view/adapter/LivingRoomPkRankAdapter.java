@@ -18,7 +18,7 @@ import com.dallevex.nimo.R;
 import com.dallevex.nimo.common.widget.AvatarView;
 import com.dallevex.nimo.usersystem.manager.UserMgr;
 
-import huya.com.libcommon.widget.AbsViewHolder;
+import com.dallevex.nimo.commons.views.base.AbsViewHolder;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;

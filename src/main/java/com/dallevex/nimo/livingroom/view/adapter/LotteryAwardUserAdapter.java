@@ -12,7 +12,7 @@ import com.dallevex.nimo.R;
 import com.dallevex.nimo.usersystem.manager.UserMgr;
 
 import huya.com.image.manager.ImageLoadManager;
-import huya.com.libcommon.udb.bean.taf.WinnerData;
+import com.duowan.NimoStreamer.WinnerData;
 import huya.com.libcommon.utils.CommonUtil;
 import huya.com.libcommon.utils.ResourceUtils;
 

@@ -11,10 +11,10 @@ import com.dallevex.nimo.R;
 import com.dallevex.nimo.common.utils.TimeUtils;
 import com.dallevex.nimo.usersystem.manager.UserMgr;
 
-import huya.com.libcommon.udb.bean.taf.LotteryEventData;
-import huya.com.libcommon.udb.bean.taf.WinnerData;
+import com.calnorel.wup.nimobase.LotteryEventData;
+import com.duowan.NimoStreamer.WinnerData;
 import huya.com.libcommon.utils.ResourceUtils;
-import huya.com.libcommon.widget.AbsViewHolder;
+import com.dallevex.nimo.commons.views.base.AbsViewHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

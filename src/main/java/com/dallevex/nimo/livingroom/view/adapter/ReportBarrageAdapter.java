@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.usersystem.adapter.base.BaseRcvAdapter;
 
-import huya.com.libcommon.udb.bean.taf.MessageNotice;
+import com.calnorel.wup.nimobase.MessageNotice;
 import huya.com.libcommon.utils.ResourceUtils;
 
 public class ReportBarrageAdapter extends BaseRcvAdapter {

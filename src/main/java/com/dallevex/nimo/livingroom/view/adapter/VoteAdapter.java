@@ -16,7 +16,7 @@ import com.dallevex.nimo.R;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.usersystem.adapter.base.BaseRcvAdapter;
 
-import huya.com.libcommon.udb.bean.taf.VoteBroadData;
+import com.calnorel.wup.nimobase.VoteBroadData;
 import huya.com.libcommon.utils.ResourceUtils;
 
 public class VoteAdapter extends BaseRcvAdapter {

@@ -30,13 +30,13 @@ import com.dallevex.nimo.livingroom.viewmodel.NiMoLivingRoomInfoViewModel;
 import com.dallevex.nimo.livingroom.widget.FansBadgeView;
 import com.dallevex.nimo.livingroom.widget.floating.helper.PickMeHelper;
 
-import huya.com.libcommon.presenter.AbsBasePresenter;
-import huya.com.libcommon.udb.bean.taf.GiftItem;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
+import com.calnorel.wup.nimobase.GiftItem;
 import huya.com.libcommon.utils.CommonViewUtil;
 import huya.com.libcommon.utils.DensityUtil;
 import huya.com.libcommon.utils.ResourceUtils;
 import huya.com.libcommon.utils.ToastUtil;
-import huya.com.libcommon.widget.dialogFragment.NimoBaseDialogFragment;
+import com.dallevex.nimo.commons.base.NimoBaseDialogFragment;
 
 /**
  * 礼物专属票弹窗

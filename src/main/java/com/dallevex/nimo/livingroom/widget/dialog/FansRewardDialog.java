@@ -25,7 +25,7 @@ import huya.com.libcommon.datastats.DataTrackerManager;
 import huya.com.libcommon.utils.Constant;
 import huya.com.libcommon.utils.LanguageUtil;
 import huya.com.libcommon.utils.ResourceUtils;
-import huya.com.messagebus.NiMoMessageBus;
+import com.dallevex.nimo.messagebus.NiMoMessageBus;
 
 /**
  * 获得奖励提示

@@ -35,7 +35,7 @@ import com.dallevex.nimo.usersystem.manager.UserMgr;
 
 import huya.com.libcommon.datastats.DataTrackerManager;
 import huya.com.libcommon.log.LogManager;
-import huya.com.libcommon.udb.bean.taf.GiftItem;
+import com.calnorel.wup.nimobase.GiftItem;
 import huya.com.libcommon.utils.CommonViewUtil;
 import huya.com.libcommon.utils.Constant;
 import huya.com.libcommon.utils.LanguageUtil;

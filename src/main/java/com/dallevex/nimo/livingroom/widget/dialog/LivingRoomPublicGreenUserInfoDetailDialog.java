@@ -59,7 +59,7 @@ import com.dallevex.nimo.usersystem.util.AreaCodeUtil;
 import huya.com.image.manager.ImageLoadManager;
 import huya.com.libcommon.datastats.DataTrackerManager;
 import huya.com.libcommon.log.LogManager;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.utils.BitmapPoolUtil;
 import huya.com.libcommon.utils.CommonUtil;
 import huya.com.libcommon.utils.CommonViewUtil;
@@ -68,7 +68,7 @@ import huya.com.libcommon.utils.DensityUtil;
 import huya.com.libcommon.utils.LanguageUtil;
 import huya.com.libcommon.utils.ResourceUtils;
 import huya.com.libcommon.utils.ToastUtil;
-import huya.com.libcommon.widget.dialogFragment.NimoBaseDialogFragment;
+import com.dallevex.nimo.commons.base.NimoBaseDialogFragment;
 
 import java.util.HashMap;
 import java.util.List;

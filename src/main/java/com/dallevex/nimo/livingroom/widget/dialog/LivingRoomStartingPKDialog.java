@@ -26,7 +26,7 @@ import com.dallevex.nimo.R;
 
 import huya.com.image.manager.ImageLoadManager;
 import huya.com.libcommon.utils.CommonViewUtil;
-import huya.com.libcommon.widget.NiMoAnimationView;
+import com.dallevex.nimo.commons.views.widget.NiMoAnimationView;
 
 /**
  * Full-width overlay that slides the host and guest name plates in from opposite edges and

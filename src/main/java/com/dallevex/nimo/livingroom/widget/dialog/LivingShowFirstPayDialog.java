@@ -15,7 +15,7 @@ import com.dallevex.nimo.livingroom.activity.fragment.base.LivingRoomBaseDialogF
 import com.dallevex.nimo.livingroom.event.GiftCostSuccessEvent;
 
 import huya.com.libcommon.eventbus.EventBusManager;
-import huya.com.libcommon.udb.bean.taf.GiftItem;
+import com.calnorel.wup.nimobase.GiftItem;
 import huya.com.libcommon.utils.CommonViewUtil;
 
 import org.greenrobot.eventbus.Subscribe;

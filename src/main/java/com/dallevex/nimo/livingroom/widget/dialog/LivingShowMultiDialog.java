@@ -18,7 +18,7 @@ import com.dallevex.nimo.livingroom.serviceapi.response.LivingMultiLineBean;
 import com.dallevex.nimo.livingroom.utils.LivingUtils;
 
 import huya.com.libcommon.datastats.DataTrackerManager;
-import huya.com.messagebus.NiMoMessageBus;
+import com.dallevex.nimo.messagebus.NiMoMessageBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;

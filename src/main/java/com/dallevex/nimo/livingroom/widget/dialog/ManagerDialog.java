@@ -9,7 +9,7 @@ import com.dallevex.nimo.R;
 import com.dallevex.nimo.common.widget.dialog.CommonTextDialog;
 import com.dallevex.nimo.common.widget.dialog.base.BaseCommonDialog;
 
-import huya.com.libcommon.udb.bean.taf.UserInfo;
+import com.dallevex.nimogameassist.bean.tafbean.UserInfo;
 import huya.com.libcommon.utils.ResourceUtils;
 
 public class ManagerDialog extends BaseLivingRoomDialog{

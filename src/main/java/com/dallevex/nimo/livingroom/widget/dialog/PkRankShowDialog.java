@@ -28,7 +28,7 @@ import huya.com.image.manager.ImageLoadManager;
 import huya.com.libcommon.log.LogManager;
 import huya.com.libcommon.utils.CommonUtil;
 import huya.com.libcommon.utils.ResourceUtils;
-import huya.com.messagebus.NiMoMessageBus;
+import com.dallevex.nimo.messagebus.NiMoMessageBus;
 import huya.com.nimoarch.core.ModuleCoreResult;
 
 import io.reactivex.Observable;

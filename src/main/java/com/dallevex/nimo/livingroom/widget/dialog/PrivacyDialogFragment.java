@@ -20,15 +20,15 @@ import com.dallevex.nimo.privacy.activity.PrivacyLanguageChooseActivity;
 import com.dallevex.nimo.privacy.bean.PrivacyLanguageBean;
 
 import huya.com.libcommon.datastats.DataTrackerManager;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.utils.CommonUtil;
 import huya.com.libcommon.utils.Constant;
 import huya.com.libcommon.utils.LanguageUtil;
 import huya.com.libcommon.utils.Lock;
 import huya.com.libcommon.utils.ResourceUtils;
 import huya.com.libcommon.utils.ToastUtil;
-import huya.com.libcommon.widget.dialogFragment.NimoBaseDialogFragment;
-import huya.com.messagebus.NiMoMessageBus;
+import com.dallevex.nimo.commons.base.NimoBaseDialogFragment;
+import com.dallevex.nimo.messagebus.NiMoMessageBus;
 
 import java.util.HashMap;
 import java.util.Map;

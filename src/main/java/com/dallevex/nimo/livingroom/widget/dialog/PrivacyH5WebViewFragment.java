@@ -31,11 +31,11 @@ import com.dallevex.nimo.privacy.bean.PrivacyLanguageBean;
 
 import huya.com.libcommon.eventbus.entity.EventCenter;
 import huya.com.libcommon.loading.TransparentLoadingViewHelperController;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.utils.Constant;
 import huya.com.libcommon.utils.LanguageUtil;
 import huya.com.libcommon.view.ui.BaseFragment;
-import huya.com.messagebus.NiMoMessageBus;
+import com.dallevex.nimo.messagebus.NiMoMessageBus;
 
 import java.util.List;
 import java.util.Map;

@@ -11,7 +11,7 @@ import com.dallevex.nimo.R;
 import com.dallevex.nimo.common.widget.NiMoAutoAdjustFrameLayout;
 import com.dallevex.nimo.livingroom.activity.fragment.QuizContentFragment;
 
-import huya.com.messagebus.NiMoMessageBus;
+import com.dallevex.nimo.messagebus.NiMoMessageBus;
 
 /**
  * Full-height bottom dialog with no dim. It hosts QuizContentFragment inside flt_content.

@@ -23,10 +23,10 @@ import com.dallevex.nimo.R;
 import com.dallevex.nimo.livingroom.activity.fragment.ActivityWebFullFragment;
 
 import huya.com.libcommon.log.LogManager;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.utils.DensityUtil;
-import huya.com.libcommon.widget.dialogFragment.NimoBaseDialogFragment;
-import huya.com.messagebus.NiMoMessageBus;
+import com.dallevex.nimo.commons.base.NimoBaseDialogFragment;
+import com.dallevex.nimo.messagebus.NiMoMessageBus;
 
 /**
  * Bottom dialog that hosts a web fragment. With revenu set it uses ActivityWebFullFragment,

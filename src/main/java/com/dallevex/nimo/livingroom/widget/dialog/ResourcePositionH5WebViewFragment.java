@@ -29,7 +29,7 @@ import com.dallevex.nimo.homepage.PageDispatcher;
 
 import huya.com.libcommon.eventbus.entity.EventCenter;
 import huya.com.libcommon.loading.TransparentLoadingViewHelperController;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.view.ui.BaseFragment;
 
 import java.util.List;

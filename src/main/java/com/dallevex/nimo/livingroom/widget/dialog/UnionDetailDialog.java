@@ -33,11 +33,11 @@ import com.dallevex.nimo.livingroom.utils.LivingConstant;
 
 import huya.com.image.manager.ImageLoadManager;
 import huya.com.libcommon.datastats.DataTrackerManager;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.utils.CommonUtil;
 import huya.com.libcommon.utils.Constant;
 import huya.com.libcommon.utils.ResourceUtils;
-import huya.com.libcommon.widget.dialogFragment.NimoBaseDialogFragment;
+import com.dallevex.nimo.commons.base.NimoBaseDialogFragment;
 
 import java.util.Arrays;
 import java.util.HashMap;

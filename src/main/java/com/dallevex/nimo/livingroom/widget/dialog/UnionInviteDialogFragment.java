@@ -20,11 +20,11 @@ import com.dallevex.nimo.R;
 import com.dallevex.nimo.livingroom.serviceapi.response.AnchorUnionResponse;
 
 import huya.com.libcommon.log.LogManager;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.utils.Constant;
 import huya.com.libcommon.utils.LanguageUtil;
-import huya.com.libcommon.widget.dialogFragment.NimoBaseDialogFragment;
-import huya.com.messagebus.NiMoMessageBus;
+import com.dallevex.nimo.commons.base.NimoBaseDialogFragment;
+import com.dallevex.nimo.messagebus.NiMoMessageBus;
 
 /**
  * Full-screen dialog that embeds ResourcePositionH5WebViewFragment showing the invite page for

@@ -19,11 +19,11 @@ import com.dallevex.nimo.homepage.data.bean.RoomBean;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 
 import huya.com.libcommon.datastats.DataTrackerManager;
-import huya.com.libcommon.udb.bean.taf.BSLotteryWinnerNotice;
+import com.calnorel.wup.nimobase.BSLotteryWinnerNotice;
 import huya.com.libcommon.utils.CommonUtil;
 import huya.com.libcommon.utils.DensityUtil;
 import huya.com.libcommon.utils.ResourceUtils;
-import huya.com.libcommon.widget.NiMoAnimationView;
+import com.dallevex.nimo.commons.views.widget.NiMoAnimationView;
 
 import java.util.HashMap;
 

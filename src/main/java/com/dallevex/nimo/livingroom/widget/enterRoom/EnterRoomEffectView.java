@@ -17,8 +17,8 @@ import com.dallevex.nimo.livingroom.viewmodel.NiMoLivingRoomInfoViewModel;
 
 import huya.com.libcommon.eventbus.EventBusManager;
 import huya.com.libcommon.log.LogManager;
-import huya.com.libcommon.udb.bean.taf.NewUserEnterRoomNotice;
-import huya.com.libcommon.udb.bean.taf.NoRankUserEnterRoomNotice;
+import com.calnorel.wup.nimobase.NewUserEnterRoomNotice;
+import com.calnorel.wup.nimobase.NoRankUserEnterRoomNotice;
 
 import java.util.ArrayDeque;
 

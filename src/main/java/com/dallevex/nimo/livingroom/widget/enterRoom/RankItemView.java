@@ -27,7 +27,7 @@ import com.dallevex.nimo.livingroom.manager.gift.GiftResourceUtil;
 
 import huya.com.image.manager.ImageLoadManager;
 import huya.com.libcommon.log.LogManager;
-import huya.com.libcommon.udb.bean.taf.NewUserEnterRoomNotice;
+import com.calnorel.wup.nimobase.NewUserEnterRoomNotice;
 import huya.com.libcommon.utils.CommonUtil;
 import huya.com.libcommon.utils.CommonViewUtil;
 import huya.com.libcommon.utils.DensityUtil;

@@ -24,7 +24,7 @@ import com.dallevex.nimo.livingroom.bean.GiftAnimationEffectPath;
 import com.dallevex.nimo.livingroom.manager.gift.GiftResourceUtil;
 
 import huya.com.image.manager.ImageLoadManager;
-import huya.com.libcommon.udb.bean.taf.NoRankUserEnterRoomNotice;
+import com.calnorel.wup.nimobase.NoRankUserEnterRoomNotice;
 import huya.com.libcommon.utils.CommonUtil;
 import huya.com.libcommon.utils.CommonViewUtil;
 import huya.com.libcommon.utils.DensityUtil;

@@ -33,12 +33,12 @@ import huya.com.libcommon.eventbus.bean.FullScreenBean;
 import huya.com.libcommon.eventbus.entity.EventCenter;
 import huya.com.libcommon.eventbus.entity.FullScreenEvent;
 import huya.com.libcommon.log.LogManager;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.utils.CommonUtil;
 import huya.com.libcommon.utils.ResourceUtils;
 import huya.com.libcommon.utils.ToastUtil;
 import huya.com.libcommon.view.ui.BaseFragment;
-import huya.com.messagebus.NiMoMessageBus;
+import com.dallevex.nimo.messagebus.NiMoMessageBus;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;

@@ -10,8 +10,8 @@ import com.dallevex.nimo.livingroom.serviceapi.api.VoteService;
 import com.dallevex.nimo.livingroom.serviceapi.api.VoteServiceNs;
 import com.dallevex.nimo.usersystem.manager.UserMgr;
 
-import huya.com.libcommon.udb.bean.taf.GetVoteDataReq;
-import huya.com.libcommon.udb.bean.taf.GetVoteDataRsp;
+import com.calnorel.wup.nimobase.GetVoteDataReq;
+import com.calnorel.wup.nimobase.GetVoteDataRsp;
 import huya.com.libcommon.udb.util.UdbUtil;
 import huya.com.network.manager.RetrofitManager;
 

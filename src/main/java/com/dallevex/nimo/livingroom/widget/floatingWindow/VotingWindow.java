@@ -15,8 +15,8 @@ import com.dallevex.nimo.livingroom.widget.VoteProgressBar;
 import huya.com.libcommon.datastats.DataTrackerManager;
 import huya.com.libcommon.eventbus.EventBusManager;
 import huya.com.libcommon.eventbus.entity.EventCenter;
-import huya.com.libcommon.udb.bean.taf.VoteBroadData;
-import huya.com.libcommon.udb.bean.taf.VoteData;
+import com.calnorel.wup.nimobase.VoteBroadData;
+import com.calnorel.wup.nimobase.VoteData;
 import huya.com.libcommon.utils.DensityUtil;
 import huya.com.libcommon.utils.ResourceUtils;
 

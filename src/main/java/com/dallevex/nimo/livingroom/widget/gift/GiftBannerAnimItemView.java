@@ -33,7 +33,7 @@ import com.dallevex.nimo.livingroom.utils.StringUtil;
 
 import huya.com.image.manager.ImageLoadManager;
 import huya.com.libcommon.log.LogManager;
-import huya.com.libcommon.udb.bean.taf.GiftItem;
+import com.calnorel.wup.nimobase.GiftItem;
 import huya.com.libcommon.utils.AnimatorUtil;
 import huya.com.libcommon.utils.CommonUtil;
 import huya.com.libcommon.utils.CommonViewUtil;

@@ -20,8 +20,8 @@ import com.dallevex.nimo.livingroom.manager.gift.GiftDataListManager;
 
 import huya.com.libcommon.datastats.DataTrackerManager;
 import huya.com.libcommon.eventbus.EventBusManager;
-import huya.com.libcommon.udb.bean.taf.GiftConsumeRsp;
-import huya.com.libcommon.udb.bean.taf.GiftItem;
+import com.calnorel.wup.nimobase.GiftConsumeRsp;
+import com.calnorel.wup.nimobase.GiftItem;
 import huya.com.libcommon.utils.CommonViewUtil;
 
 import java.lang.ref.WeakReference;

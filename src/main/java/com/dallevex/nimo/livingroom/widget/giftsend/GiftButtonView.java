@@ -15,7 +15,7 @@ import com.dallevex.nimo.livingroom.manager.gift.GiftSelected;
 import com.dallevex.nimo.livingroom.widget.giftsend.listener.IGiftButtonActionListener;
 
 import huya.com.image.manager.ImageLoadManager;
-import huya.com.libcommon.udb.bean.taf.GiftItem;
+import com.calnorel.wup.nimobase.GiftItem;
 import huya.com.libcommon.utils.ResourceUtils;
 
 /**

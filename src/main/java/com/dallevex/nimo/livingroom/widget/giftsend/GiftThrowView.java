@@ -19,8 +19,8 @@ import com.dallevex.nimo.livingroom.widget.giftsend.listener.IGiftAnimationListe
 import com.dallevex.nimo.livingroom.widget.giftsend.module.GiftThrowViewHelper;
 
 import huya.com.image.manager.ImageLoadManager;
-import huya.com.libcommon.udb.bean.taf.GiftItem;
-import huya.com.libcommon.view.manager.normalmanager.BaseAppManager;
+import com.calnorel.wup.nimobase.GiftItem;
+import com.dallevex.nimo.BaseAppManager;
 
 /**
  * 礼物抛出

@@ -1,14 +1,14 @@
 package com.dallevex.nimo.livingroom.widget.lottery;
 
 import com.duowan.Nimo.JoinFansLotteryReq;
-import com.duowan.Nimo.JoinFansLotteryRsp;
+import com.calnorel.wup.nimobase.JoinFansLotteryRsp;
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.nimo.common.SwitchConfig.business.ABTestManager;
 import com.dallevex.nimo.livingroom.serviceapi.api.LotteryService;
 import com.dallevex.nimo.livingroom.serviceapi.api.LotteryServiceNs;
 
-import huya.com.libcommon.udb.bean.taf.QueryLotteryEventFrontReq;
-import huya.com.libcommon.udb.bean.taf.QueryLotteryEventFrontRsp;
+import com.calnorel.wup.nimobase.QueryLotteryEventFrontReq;
+import com.calnorel.wup.nimobase.QueryLotteryEventFrontRsp;
 import huya.com.libcommon.udb.util.UdbUtil;
 import huya.com.network.manager.RetrofitManager;
 

@@ -3,7 +3,7 @@ package com.dallevex.nimo.livingroom.widget.share
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import com.dallevex.nimo.entity.jce.MultiLangSettingsRsp
+import com.calnorel.wup.nimosailtafoperation.MultiLangSettingsRsp
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager
 import com.dallevex.nimo.livingroom.viewmodel.ShareViewModel
 import com.dallevex.nimo.login.manager.UserMgr

@@ -15,8 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.duowan.Nimo.GetRoomMcListRsp;
-import com.duowan.Nimo.McUser;
+import com.duowan.NimoStreamer.GetRoomMcListRsp;
+import com.calnorel.wup.nimobase.McUser;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.common.widget.AvatarView;
 import com.dallevex.nimo.livingroom.event.LinkFragmentEvent;
@@ -36,7 +36,7 @@ import huya.com.libcommon.manager.file.NiMoLoaderManager;
 import huya.com.libcommon.manager.file.SharedPreferenceManager;
 import huya.com.libcommon.utils.BitmapPoolUtil;
 import huya.com.libcommon.utils.ResourceUtils;
-import huya.com.messagebus.NiMoMessageBus;
+import com.dallevex.nimo.messagebus.NiMoMessageBus;
 import huya.com.nimoarch.core.ModuleCoreResult;
 
 import java.util.HashMap;

@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.duowan.Nimo.GetRoomMcListRsp;
+import com.duowan.NimoStreamer.GetRoomMcListRsp;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.livingroom.event.LinkWaitListViewEvent;
 import com.dallevex.nimo.livingroom.manager.LivingShowLinkManager;

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 
-import com.duowan.Nimo.McUser;
+import com.calnorel.wup.nimobase.McUser;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.livingroom.bean.LinkMicPosRectsInfo;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
@@ -21,7 +21,7 @@ import huya.com.libcommon.log.LogManager;
 import huya.com.libcommon.manager.file.NiMoLoaderManager;
 import huya.com.libcommon.manager.file.SharedPreferenceManager;
 import huya.com.libcommon.utils.DensityUtil;
-import huya.com.messagebus.NiMoMessageBus;
+import com.dallevex.nimo.messagebus.NiMoMessageBus;
 
 /**
  * 麦位容器

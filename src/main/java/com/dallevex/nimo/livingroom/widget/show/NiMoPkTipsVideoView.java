@@ -17,7 +17,7 @@ import com.dallevex.nimo.R;
 
 import huya.com.libcommon.log.LogManager;
 import huya.com.libcommon.utils.CommonUtil;
-import huya.com.messagebus.NiMoMessageBus;
+import com.dallevex.nimo.messagebus.NiMoMessageBus;
 
 /**
  * PK 提示视图，点击时通知点击位于屏幕左半边还是右半边

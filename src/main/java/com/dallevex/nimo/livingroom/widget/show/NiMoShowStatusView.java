@@ -32,7 +32,7 @@ import huya.com.libcommon.log.LogManager;
 import huya.com.libcommon.manager.file.SharedPreferenceManager;
 import huya.com.libcommon.utils.ResourceUtils;
 import huya.com.libcommon.utils.ToastUtil;
-import huya.com.messagebus.NiMoMessageBus;
+import com.dallevex.nimo.messagebus.NiMoMessageBus;
 
 import java.util.HashMap;
 

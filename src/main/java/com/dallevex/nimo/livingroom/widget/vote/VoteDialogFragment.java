@@ -28,7 +28,7 @@ import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 
 import huya.com.libcommon.datastats.DataTrackerManager;
 import huya.com.libcommon.eventbus.EventBusManager;
-import huya.com.libcommon.udb.bean.taf.VoteBroadData;
+import com.calnorel.wup.nimobase.VoteBroadData;
 import huya.com.libcommon.utils.ResourceUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -8,6 +8,8 @@ import com.duowan.taf.jce.JceUtil;
 import com.calnorel.wup.udbgateway.Cookie;
 
 import java.util.ArrayList;
+import com.calnorel.wup.front.TubeId;
+import huya.com.libcommon.udb.bean.taf.BizToken;
 
 /**
  * Wire struct for JCE encoding. Each serialized field has a fixed numeric tag, uid 0 through

@@ -20,7 +20,7 @@ import com.duowan.Nimo.GetMsgGroupInfoRsp;
 import com.dallevex.nimo.NiMoApplication;
 import com.dallevex.nimo.common.utils.TimeUtils;
 import com.dallevex.nimo.data_track.datastats.DataTrackerManager;
-import com.dallevex.nimo.entity.jce.MsgSession;
+import com.duowan.NimoStreamer.MsgSession;
 import com.dallevex.nimo.livingroom.utils.NobleVipStyleUtil;
 import com.dallevex.nimo.mine.R;
 import com.dallevex.nimo.mine.ui.widget.NimoSwipeDeleteLayout;

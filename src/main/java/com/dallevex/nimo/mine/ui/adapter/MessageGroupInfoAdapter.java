@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.duowan.Nimo.MsgGroupMemberInfo;
+import com.calnorel.wup.msgcenterstruct.MsgGroupMemberInfo;
 import com.dallevex.nimo.commons.base.BaseActivity;
 import com.dallevex.nimo.commons.base.NimoBaseDialogFragment;
 import com.dallevex.nimo.commons.views.base.BaseRcvAdapter;

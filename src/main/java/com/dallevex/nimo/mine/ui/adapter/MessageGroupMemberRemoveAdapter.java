@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.duowan.Nimo.MsgGroupMemberInfo;
+import com.calnorel.wup.msgcenterstruct.MsgGroupMemberInfo;
 import com.dallevex.nimo.commons.views.base.BaseRcvAdapter;
 import com.dallevex.nimo.mine.R;
 

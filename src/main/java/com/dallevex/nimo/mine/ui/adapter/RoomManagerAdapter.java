@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevex.nimo.common.utils.TimeUtils;
 import com.dallevex.nimo.utils.ResourceUtils;
-import com.calnorel.wup.nimobase.UserInfo;
+import com.dallevex.nimogameassist.bean.tafbean.UserInfo;
 
 import huya.com.image.manager.ImageLoadManager;
 import huya.com.libcommon.R;

@@ -4,7 +4,7 @@ import com.dallevex.nimo.mine.ui.view.IMainManagementView;
 import com.dallevex.nimo.repository.living_room.model.IRoomManagerModel;
 import com.dallevex.nimo.repository.living_room.model.impl.RoomManagerModelImpl;
 import com.dallevex.nimo.utils.LogUtil;
-import com.calnorel.wup.nimobase.GetRoomManagerListRsp;
+import com.dallevex.nimo.entity.jce.GetRoomManagerListRsp;
 
 import huya.com.network.api.ErrorCode;
 import huya.com.network.base.response.TafNoReturnRsp;

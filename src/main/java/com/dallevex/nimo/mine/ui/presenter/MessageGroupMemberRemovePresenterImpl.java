@@ -1,6 +1,6 @@
 package com.dallevex.nimo.mine.ui.presenter;
 
-import com.duowan.Nimo.RemoveMsgGroupMemberRsp;
+import com.calnorel.wup.msgcenterstruct.RemoveMsgGroupMemberRsp;
 import com.dallevex.nimo.repository.mine.model.IMessageCenterModel;
 import com.dallevex.nimo.repository.mine.model.impl.MessageCenterModelImpl;
 

@@ -44,7 +44,7 @@ import com.calnorel.wup.nimo_buss.AnchorReq;
 import com.calnorel.wup.nimo_buss.BankCardRsp;
 import com.calnorel.wup.nimo_buss.LotterySwitchView;
 import com.calnorel.wup.nimo_buss.OperateRedDotResultRsp;
-import com.calnorel.wup.nimo_buss.RedDotNoticeInfoForWeb;
+import com.dallevex.nimo.repository.living_room.bean.RedDotNoticeInfoForWeb;
 import com.calnorel.wup.nimo_buss.RedDotNoticeRspForWeb;
 import com.calnorel.wup.nimo_buss.RedDotReadCallbackParam;
 import com.calnorel.wup.nimo_buss.RedDotReadForWebRequestParam;

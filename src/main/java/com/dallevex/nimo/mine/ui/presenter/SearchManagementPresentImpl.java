@@ -10,8 +10,8 @@ import com.dallevex.nimo.repository.living_room.model.impl.RoomManagerModelImpl;
 import com.dallevex.nimo.repository.search.model.impl.SearchServiceImpl;
 import com.dallevex.nimo.repository.utils.RepositoryUtil;
 import com.dallevex.nimo.utils.LogUtil;
-import com.calnorel.wup.nimobase.UserInfo;
-import com.calnorel.wup.tafsearchuimodel.NSimpleReq;
+import com.dallevex.nimogameassist.bean.tafbean.UserInfo;
+import com.duowan.NimoSailTaf.NSimpleReq;
 
 import huya.com.network.api.ErrorCode;
 import huya.com.network.base.response.TafNoReturnRsp;

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.mine.ui.view;
 
-import com.duowan.Nimo.ExitMsgGroupRsp;
+import com.calnorel.wup.msgcenterstruct.ExitMsgGroupRsp;
 import com.duowan.Nimo.GetMsgGroupInfoRsp;
 import com.duowan.Nimo.GetMsgGroupMemberInfoListRsp;
 import com.dallevex.nimo.commons.base.view.IBaseActivityView;

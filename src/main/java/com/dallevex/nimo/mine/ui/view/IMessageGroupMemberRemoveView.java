@@ -1,6 +1,6 @@
 package com.dallevex.nimo.mine.ui.view;
 
-import com.duowan.Nimo.RemoveMsgGroupMemberRsp;
+import com.calnorel.wup.msgcenterstruct.RemoveMsgGroupMemberRsp;
 import com.dallevex.nimo.commons.base.view.IBaseActivityView;
 
 /**

@@ -2,7 +2,7 @@ package com.dallevex.nimo.mine.ui.view;
 
 import com.duowan.Nimo.GetMsgGroupInfoRsp;
 import com.dallevex.nimo.commons.base.view.IBaseActivityView;
-import com.dallevex.nimo.entity.jce.MsgSession;
+import com.duowan.NimoStreamer.MsgSession;
 
 import java.util.ArrayList;
 

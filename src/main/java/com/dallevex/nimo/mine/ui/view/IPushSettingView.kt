@@ -3,7 +3,7 @@ package com.dallevex.nimo.mine.ui.view
 import com.duowan.NimoBuss.OnOrOffParam
 import com.duowan.NimoBuss.SwitchStatusView
 import com.dallevex.nimo.common.widget.CommonLoaderMoreView
-import com.dallevex.nimo.commons.base.view.IBaseView
+import huya.com.libcommon.view.base.IBaseView
 import com.dallevex.nimo.repository.mine.bean.AnchorInfoBean
 
 interface IPushSettingView : IBaseView {

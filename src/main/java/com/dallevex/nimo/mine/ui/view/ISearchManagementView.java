@@ -1,6 +1,6 @@
 package com.dallevex.nimo.mine.ui.view;
 
-import com.dallevex.nimo.commons.base.view.IBaseFragmentWithListView;
+import huya.com.libcommon.view.base.IBaseFragmentWithListView;
 
 import java.util.ArrayList;
 

@@ -3,7 +3,7 @@ package com.dallevex.nimo.mine.ui.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.duowan.Nimo.GetUserProfileRsp;
+import com.calnorel.wup.nimobase.GetUserProfileRsp;
 import com.duowan.Nimo.SetUserProfileRsp;
 import com.dallevex.nimo.common.SwitchConfig.business.ABTestManager;
 import com.dallevex.nimo.repository.account.bean.FollowListWithFriendRsp;

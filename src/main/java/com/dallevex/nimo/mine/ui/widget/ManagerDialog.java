@@ -9,7 +9,7 @@ import com.dallevex.nimo.common.widget.dialog.base.BaseCommonDialog;
 import com.dallevex.nimo.commons.ui.dialog.base.BaseLivingRoomDialog;
 import com.dallevex.nimo.libpayment.R;
 import com.dallevex.nimo.utils.ResourceUtils;
-import com.calnorel.wup.nimobase.UserInfo;
+import com.dallevex.nimogameassist.bean.tafbean.UserInfo;
 
 import huya.com.libcommon.CommonApplication;
 

@@ -12,8 +12,8 @@ import com.dallevex.nimo.repository.payments.request.BonusUserListRequest;
 import com.dallevex.nimo.repository.utils.RepositoryUtil;
 import com.dallevex.nimo.utils.LanguageUtil;
 import com.dallevex.nimo.utils.LogUtil;
-import com.calnorel.wup.nimo_buss.WalletBannerReq;
-import com.calnorel.wup.nimo_buss.WalletBannerRsp;
+import com.duowan.NimoBuss.WalletBannerReq;
+import com.duowan.NimoBuss.WalletBannerRsp;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

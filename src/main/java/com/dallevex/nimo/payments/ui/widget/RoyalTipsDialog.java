@@ -23,7 +23,7 @@ import com.dallevex.nimo.payments.ui.viewmodel.DiamondRechargeViewModel;
 import com.dallevex.nimo.payments.ui.viewmodel.UserAccountViewModel;
 import com.dallevex.nimo.utils.ResourceUtils;
 import com.calnorel.wup.nimo_buss.ChannelPkg;
-import com.calnorel.wup.nimo_buss.RoyalLevelConfigRsp;
+import com.duowan.NimoBuss.RoyalLevelConfigRsp;
 
 import java.util.HashMap;
 

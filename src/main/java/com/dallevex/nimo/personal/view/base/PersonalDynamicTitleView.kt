@@ -13,7 +13,7 @@ import com.dallevex.nimo.EventBusManager
 import com.dallevex.nimo.base.NiMoAppApi
 import com.dallevex.nimo.common.utils.PersonalTimePersonalityUtil
 import com.dallevex.nimo.common.widget.AvatarView
-import com.dallevex.nimo.commons.utils.setDebouncedClick
+import com.dallevex.nimo.commons.utils.setOnDebounceClickListener
 import com.dallevex.nimo.event.CommunityClickFollowEvent
 import com.dallevex.nimo.login.manager.UserMgr
 import com.dallevex.nimo.personal.bean.BusinessInformationFeedVo
@@ -168,7 +168,7 @@ class PersonalDynamicTitleView @JvmOverloads constructor(context: Context, attrs
         headOnlineLayout?.setOnClickListener { onHeadOnlineClick(this, it) }
         moreImage?.setOnClickListener { onMoreClick(this, it) }
         // Debounced so repeated taps do not post several follow events.
-        followText?.setDebouncedClick {
+        followText?.setOnDebounceClickListener {
             onFollowClick(this, it)
         }
     }

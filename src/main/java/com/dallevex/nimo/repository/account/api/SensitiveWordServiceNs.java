@@ -9,7 +9,7 @@ import com.dallevex.nimo.entity.jce.AddSensitiveWordRsp;
 import com.dallevex.nimo.entity.jce.GetSensitiveWordListReq;
 import com.dallevex.nimo.entity.jce.GetSensitiveWordListRsp;
 import com.dallevex.nimo.entity.jce.RemoveSensitiveWordReq;
-import com.dallevex.nimo.entity.jce.RemoveSensitiveWordRsp;
+import com.calnorel.wup.nimobase.RemoveSensitiveWordRsp;
 
 import io.reactivex.Observable;
 

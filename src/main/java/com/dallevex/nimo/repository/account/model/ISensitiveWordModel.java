@@ -2,7 +2,7 @@ package com.dallevex.nimo.repository.account.model;
 
 import com.dallevex.nimo.entity.jce.AddSensitiveWordRsp;
 import com.dallevex.nimo.entity.jce.GetSensitiveWordListRsp;
-import com.dallevex.nimo.entity.jce.RemoveSensitiveWordRsp;
+import com.calnorel.wup.nimobase.RemoveSensitiveWordRsp;
 
 import io.reactivex.Observable;
 

@@ -6,8 +6,8 @@ import com.dallevex.nimo.entity.jce.AddSensitiveWordRsp;
 import com.dallevex.nimo.entity.jce.GetSensitiveWordListReq;
 import com.dallevex.nimo.entity.jce.GetSensitiveWordListRsp;
 import com.dallevex.nimo.entity.jce.RemoveSensitiveWordReq;
-import com.dallevex.nimo.entity.jce.RemoveSensitiveWordRsp;
-import com.dallevex.nimo.entity.jce.UserId;
+import com.calnorel.wup.nimobase.RemoveSensitiveWordRsp;
+import com.calnorel.wup.nimobase.UserId;
 import com.dallevex.nimo.repository.account.api.SensitiveWordService;
 import com.dallevex.nimo.repository.account.api.SensitiveWordServiceNs;
 

@@ -3,7 +3,7 @@ package com.dallevex.nimo.repository.common.model;
 import com.dallevex.nimo.repository.home.api.BindService;
 import com.dallevex.nimo.repository.home.bean.IPCountryBean;
 import com.dallevex.nimo.repository.home.request.ContentLanBindRequest;
-import com.calnorel.wup.udbgateway.UpdateCountryCodeReq;
+import com.dallevex.nimogameassist.udb.udbsystem.bean.jce.UpdateCountryCodeReq;
 
 import huya.com.network.manager.RetrofitManager;
 

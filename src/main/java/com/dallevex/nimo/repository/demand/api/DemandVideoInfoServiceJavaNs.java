@@ -5,7 +5,7 @@ import com.dallevex.mtp.hyns.wup.WupFunc;
 import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.mtp.hyns.wup.WupServant;
 import com.calnorel.wup.nimo_buss.AggregateVideosView;
-import com.calnorel.wup.nimo_buss.LiveVideoListView;
+import com.calnorel.wupbean.nimo_buss.LiveVideoListView;
 import com.calnorel.wup.nimo_buss.PostContentToFeedReq;
 import com.calnorel.wup.nimo_buss.PostContentToFeedRsp;
 import com.calnorel.wup.nimo_buss.ScheduleVideoReq;

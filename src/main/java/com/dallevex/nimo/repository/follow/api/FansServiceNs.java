@@ -1,7 +1,7 @@
 package com.dallevex.nimo.repository.follow.api;
 
 import com.duowan.Nimo.GetIntimacyProgressBarParam;
-import com.duowan.Nimo.GetIntimacyProgressBarResponse;
+import com.calnorel.wup.nimotransdown.GetIntimacyProgressBarResponse;
 import com.dallevex.mtp.hyns.NSApi;
 import com.dallevex.mtp.hyns.wup.WupFunc;
 import com.dallevex.mtp.hyns.wup.WupProtocol;

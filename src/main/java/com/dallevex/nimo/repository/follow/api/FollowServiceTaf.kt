@@ -5,7 +5,7 @@ import com.dallevex.mtp.hyns.wup.WupFunc
 import com.dallevex.mtp.hyns.wup.WupProtocol
 import com.dallevex.mtp.hyns.wup.WupServant
 import com.calnorel.wup.nimo_buss.LiveRoomListView
-import com.calnorel.wup.nimo_buss.LiveRoomParam
+import com.duowan.NimoStreamer.LiveRoomParam
 
 import io.reactivex.Observable
 

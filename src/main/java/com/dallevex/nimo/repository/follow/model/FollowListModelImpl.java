@@ -23,7 +23,7 @@ import com.calnorel.wup.nimo_buss.FollowPageRecommendReq;
 import com.calnorel.wup.nimo_buss.GetFollowPostFeedReq;
 import com.calnorel.wup.nimo_buss.GetRecent50LiveRoomReq;
 import com.calnorel.wup.nimo_buss.LikeTopicReq;
-import com.calnorel.wup.nimo_buss.LiveRoomParam;
+import com.duowan.NimoStreamer.LiveRoomParam;
 import com.calnorel.wup.nimo_buss.UnLikeTopicReq;
 import com.calnorel.wup.nimo_buss_carlist.MyVoiceRoomReq;
 import com.calnorel.wup.nimobase.GetBatchRoomVoteStatusReq;

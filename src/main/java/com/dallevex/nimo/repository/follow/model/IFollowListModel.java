@@ -1,6 +1,6 @@
 package com.dallevex.nimo.repository.follow.model;
 
-import com.calnorel.wup.nimo_buss.LiveRoomParam;
+import com.duowan.NimoStreamer.LiveRoomParam;
 import com.calnorel.wup.nimobase.GetBatchRoomVoteStatusReq;
 
 import io.reactivex.Observable;

@@ -5,8 +5,8 @@ import com.dallevex.nimo.entity.common.BaseBean;
 import com.dallevex.nimo.repository.home.bean.IPCountryBean;
 import com.dallevex.nimo.repository.home.request.ContentLanBindRequest;
 import com.dallevex.nimo.repository.home.request.OAuthCodeRequest;
-import com.calnorel.wup.udbgateway.UpdateCountryCodeReq;
-import com.calnorel.wup.udbgateway.UpdateCountryCodeRsp;
+import com.dallevex.nimogameassist.udb.udbsystem.bean.jce.UpdateCountryCodeReq;
+import com.dallevex.nimogameassist.udb.udbsystem.bean.jce.UpdateCountryCodeRsp;
 
 import huya.com.network.base.annotation.ModuleParam;
 import huya.com.network.base.annotation.UdbParam;

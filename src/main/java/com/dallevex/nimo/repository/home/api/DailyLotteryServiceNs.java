@@ -4,8 +4,8 @@ import com.dallevex.mtp.hyns.NSApi;
 import com.dallevex.mtp.hyns.wup.WupFunc;
 import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.mtp.hyns.wup.WupServant;
-import com.calnorel.wup.nimobase.LotteryTimesReq;
-import com.calnorel.wup.nimobase.LotteryTimesRsp;
+import com.duowan.NimoStreamer.LotteryTimesReq;
+import com.dallevex.nimo.entity.jce.LotteryTimesRsp;
 import com.calnorel.wup.noble.RecallNobleReq;
 import com.calnorel.wup.noble.RecallNobleRsp;
 

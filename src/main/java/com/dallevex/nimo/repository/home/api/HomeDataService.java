@@ -15,8 +15,8 @@ import com.calnorel.wup.nimo_buss.GetLoginPageStrategyInfoReq;
 import com.calnorel.wup.nimo_buss.GetLoginPageStrategyInfoRsp;
 import com.calnorel.wup.nimo_buss.HomeActivityReq;
 import com.calnorel.wup.nimo_buss.HomeActivityRsp;
-import com.calnorel.wup.nimo_buss.HomePageForAppReq;
-import com.calnorel.wup.nimo_buss.HomePageForAppView;
+import com.duowan.Nimo.HomePageForAppReq;
+import com.duowan.Nimo.HomePageForAppView;
 import com.calnorel.wup.nimo_buss.LiveChannelListView;
 import com.calnorel.wup.nimo_buss.LiveChannelWithRegionParam;
 

@@ -4,8 +4,8 @@ import com.dallevex.mtp.hyns.NSApi
 import com.dallevex.mtp.hyns.wup.WupFunc
 import com.dallevex.mtp.hyns.wup.WupProtocol
 import com.dallevex.mtp.hyns.wup.WupServant
-import com.calnorel.wup.nimosailactivity.NewUserInstallEventReportReq
-import com.calnorel.wup.nimosailactivity.NewUserInstallEventReportRsp
+import com.duowan.NimoSailTaf.NewUserInstallEventReportReq
+import com.duowan.NimoSailTaf.NewUserInstallEventReportRsp
 import com.calnorel.wup.nimosailactivity.RegisterEventReportReq
 import com.calnorel.wup.nimosailactivity.RegisterEventReportRsp
 

@@ -11,6 +11,7 @@ import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import com.dallevex.nimo.homepage.data.response.GameEntity;
 
 public class GameCategoryListView extends JceStruct
         implements Parcelable, Cloneable {

@@ -5,12 +5,12 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.calnorel.wup.livemeetingserverbase.MeetingInfo;
-import com.calnorel.wup.nimo_buss.ActivityLabelView;
+import com.calnorel.wupbean.nimo_buss.ActivityLabelView;
 import com.calnorel.wup.nimo_buss.LiveRoomView;
 import com.calnorel.wup.nimo_buss.NormalMultiRoomView;
-import com.calnorel.wup.nimo_buss.PkLiveRoomView;
+import com.duowan.Nimo.PkLiveRoomView;
 import com.calnorel.wup.nimo_buss.PkSummaryView;
-import com.calnorel.wup.nimo_buss.UserTitleData;
+import com.calnorel.wup.userinfocard.UserTitleData;
 
 import java.io.Serializable;
 import java.util.ArrayList;

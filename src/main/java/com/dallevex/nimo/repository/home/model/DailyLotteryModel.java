@@ -17,8 +17,8 @@ import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.LogUtil;
 import com.calnorel.wup.nimo_buss.GetLotterySwitchReq;
 import com.calnorel.wup.nimo_buss.LotterySwitchView;
-import com.calnorel.wup.nimobase.LotteryTimesReq;
-import com.calnorel.wup.nimobase.LotteryTimesRsp;
+import com.duowan.NimoStreamer.LotteryTimesReq;
+import com.dallevex.nimo.entity.jce.LotteryTimesRsp;
 import com.calnorel.wup.noble.RecallNobleReq;
 
 import huya.com.network.manager.RetrofitManager;

@@ -29,8 +29,8 @@ import com.calnorel.wup.nimo_buss.GetFeedHomeListRsp;
 import com.calnorel.wup.nimo_buss.GetFeedHomeReq;
 import com.calnorel.wup.nimo_buss.HomeActivityReq;
 import com.calnorel.wup.nimo_buss.HomeActivityRsp;
-import com.calnorel.wup.nimo_buss.HomePageForAppReq;
-import com.calnorel.wup.nimo_buss.HomePageForAppView;
+import com.duowan.Nimo.HomePageForAppReq;
+import com.duowan.Nimo.HomePageForAppView;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

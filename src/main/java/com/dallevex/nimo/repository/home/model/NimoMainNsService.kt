@@ -9,8 +9,8 @@ import com.dallevex.nimo.utils.CommonUtil
 import com.dallevex.nimo.utils.CommonViewUtil
 import com.dallevex.nimo.utils.LanguageUtil
 import com.dallevex.nimo.utils.SharedPreferenceManager
-import com.calnorel.wup.nimosailactivity.NewUserInstallEventReportReq
-import com.calnorel.wup.nimosailactivity.NewUserInstallEventReportRsp
+import com.duowan.NimoSailTaf.NewUserInstallEventReportReq
+import com.duowan.NimoSailTaf.NewUserInstallEventReportRsp
 import com.calnorel.wup.nimosailactivity.RegisterEventReportReq
 import com.calnorel.wup.nimosailactivity.RegisterEventReportRsp
 import huya.com.network.manager.RetrofitManager

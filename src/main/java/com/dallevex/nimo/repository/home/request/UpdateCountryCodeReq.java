@@ -5,9 +5,9 @@ import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
-import com.dallevex.nimo.entity.jce.Cookie;
+import com.calnorel.wup.udbgateway.Cookie;
 
-import huya.com.network.base.CommRequestHeader;
+import com.calnorel.wup.udbgateway.CommRequestHeader;
 
 /**
  * Request carrying a header, country code, lcid and cookie. Index numbers 0 to 3 are shared by

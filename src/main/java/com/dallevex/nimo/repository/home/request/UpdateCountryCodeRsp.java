@@ -6,7 +6,7 @@ import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
-import huya.com.network.base.CommResponseHeader;
+import com.calnorel.wup.udbgateway.CommResponseHeader;
 
 /**
  * Response pairing the previous and new country code with a response header. Indices 0 to 2 are

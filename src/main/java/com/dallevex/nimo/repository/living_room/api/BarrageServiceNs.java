@@ -6,8 +6,8 @@ import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.mtp.hyns.wup.WupServant;
 import com.calnorel.wup.nimobase.GetByLanguageReq;
 import com.calnorel.wup.nimobase.HotWordsRsp;
-import com.calnorel.wup.nimobase.SendMessageReq;
-import com.calnorel.wup.nimobase.SendMessageRsp;
+import com.dallevex.nimo.entity.jce.SendMessageReq;
+import com.dallevex.nimo.entity.jce.SendMessageRsp;
 import com.calnorel.wup.paychat.SendPayChatReq;
 import com.calnorel.wup.paychat.SendPayChatRsp;
 

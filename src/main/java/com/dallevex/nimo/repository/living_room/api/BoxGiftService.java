@@ -1,9 +1,9 @@
 package com.dallevex.nimo.repository.living_room.api;
 
-import com.dallevex.nimo.entity.jce.GetBoxGiftAwardReq;
-import com.dallevex.nimo.entity.jce.GetBoxGiftAwardRsp;
-import com.dallevex.nimo.entity.jce.QueryBoxGiftReq;
-import com.dallevex.nimo.entity.jce.QueryBoxGiftRsp;
+import huya.com.libcommon.udb.bean.taf.GetBoxGiftAwardReq;
+import huya.com.libcommon.udb.bean.taf.GetBoxGiftAwardRsp;
+import com.calnorel.wup.nimobase.QueryBoxGiftReq;
+import com.calnorel.wup.nimobase.QueryBoxGiftRsp;
 
 import huya.com.network.base.annotation.ModuleParam;
 import huya.com.network.base.annotation.UdbParam;

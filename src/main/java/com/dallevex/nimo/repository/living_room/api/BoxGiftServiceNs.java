@@ -6,8 +6,8 @@ import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.mtp.hyns.wup.WupServant;
 import com.calnorel.wup.boxgift.GetBoxGiftRoomHistoryDataReq;
 import com.calnorel.wup.boxgift.GetBoxGiftRoomHistoryDataRsp;
-import com.calnorel.wup.nimobase.GetBoxGiftAwardReq;
-import com.calnorel.wup.nimobase.GetBoxGiftAwardRsp;
+import huya.com.libcommon.udb.bean.taf.GetBoxGiftAwardReq;
+import huya.com.libcommon.udb.bean.taf.GetBoxGiftAwardRsp;
 import com.calnorel.wup.nimobase.QueryBoxGiftReq;
 import com.calnorel.wup.nimobase.QueryBoxGiftRsp;
 

@@ -6,7 +6,7 @@ import com.dallevex.mtp.hyns.wup.WupFunc;
 import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.mtp.hyns.wup.WupServant;
 import com.calnorel.wup.nimo_buss.FirstChargeActiveReq;
-import com.calnorel.wup.nimo_buss.FirstChargeActiveRsp;
+import com.duowan.NimoBuss.FirstChargeActiveRsp;
 import com.calnorel.wup.nimo_buss.OneDiamondActivityReq;
 import com.calnorel.wup.nimo_buss.OneDiamondActivityRsp;
 

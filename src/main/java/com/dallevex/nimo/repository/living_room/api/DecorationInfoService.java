@@ -1,7 +1,7 @@
 package com.dallevex.nimo.repository.living_room.api;
 
-import com.dallevex.nimo.entity.jce.GetDecorationInfoListReq;
-import com.dallevex.nimo.entity.jce.GetDecorationInfoListRsp;
+import com.calnorel.wup.nimobase.GetDecorationInfoListReq;
+import com.calnorel.wup.nimobase.GetDecorationInfoListRsp;
 
 import huya.com.network.base.annotation.ModuleParam;
 import huya.com.network.base.annotation.UdbParam;

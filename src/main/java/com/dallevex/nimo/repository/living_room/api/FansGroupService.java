@@ -1,6 +1,6 @@
 package com.dallevex.nimo.repository.living_room.api;
 
-import com.duowan.Nimo.GetEmoticonListReq;
+import com.calnorel.wup.nimobase.GetEmoticonListReq;
 import com.duowan.Nimo.GetEmoticonListRsp;
 import com.dallevex.nimo.repository.common.bean.CommonResponseBean;
 import com.dallevex.nimo.repository.living_room.bean.BadgeListRsp;

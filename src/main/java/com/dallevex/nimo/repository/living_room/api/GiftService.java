@@ -1,11 +1,11 @@
 package com.dallevex.nimo.repository.living_room.api;
 
-import com.duowan.Nimo.GetLuckyGiftInfoReq;
+import com.calnorel.wup.nimobase.GetLuckyGiftInfoReq;
 import com.duowan.Nimo.GetLuckyGiftInfoRsp;
-import com.dallevex.nimo.entity.jce.GetGiftListByRoomReq;
+import com.duowan.NimoStreamer.GetGiftListByRoomReq;
 import com.dallevex.nimo.entity.jce.GetGiftListByRoomRsp;
-import com.dallevex.nimo.entity.jce.GiftConsumeReq;
-import com.dallevex.nimo.entity.jce.GiftConsumeRsp;
+import com.calnorel.wup.nimobase.GiftConsumeReq;
+import com.calnorel.wup.nimobase.GiftConsumeRsp;
 
 import huya.com.network.base.annotation.ModuleParam;
 import huya.com.network.base.annotation.UdbParam;

@@ -10,8 +10,8 @@ import com.calnorel.wup.fortunegiftstruct.GetSuperFortunePoolReq;
 import com.calnorel.wup.fortunegiftstruct.GetSuperFortunePoolRsp;
 import com.calnorel.wup.giftboxstruct.GetLuckyPoolReq;
 import com.calnorel.wup.giftboxstruct.GetLuckyPoolRsp;
-import com.calnorel.wup.nimobase.GetGiftListByRoomReq;
-import com.calnorel.wup.nimobase.GetGiftListByRoomRsp;
+import com.duowan.NimoStreamer.GetGiftListByRoomReq;
+import com.duowan.NimoStreamer.GetGiftListByRoomRsp;
 import com.calnorel.wup.nimobase.GiftConsumeReq;
 import com.calnorel.wup.nimobase.GiftConsumeRsp;
 

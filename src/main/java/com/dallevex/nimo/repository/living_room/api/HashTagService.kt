@@ -5,7 +5,7 @@ import com.dallevex.mtp.hyns.wup.WupFunc
 import com.dallevex.mtp.hyns.wup.WupProtocol
 import com.dallevex.mtp.hyns.wup.WupServant
 import com.calnorel.wup.nimo_buss.HashTagIdReq
-import com.calnorel.wup.nimo_buss.HashTagList
+import com.calnorel.wupbean.nimo_buss.HashTagList
 
 import io.reactivex.Observable
 

@@ -8,7 +8,7 @@ import com.calnorel.wup.nimo_buss.AggregateVideosView
 import com.calnorel.wup.nimo_buss.GetRecommendVideoListReq
 import com.calnorel.wup.nimo_buss.GetRecommendVideoReq
 import com.calnorel.wup.nimo_buss.ListVideoForm
-import com.calnorel.wup.nimo_buss.LiveVideoListView
+import com.calnorel.wupbean.nimo_buss.LiveVideoListView
 import com.calnorel.wup.nimo_buss.RecommendVideosView
 
 import io.reactivex.Observable

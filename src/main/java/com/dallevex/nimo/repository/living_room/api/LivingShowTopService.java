@@ -1,7 +1,7 @@
 package com.dallevex.nimo.repository.living_room.api;
 
-import com.calnorel.wup.nimobase.GetRoomAudienceListReq;
-import com.calnorel.wup.nimobase.GetRoomAudienceListRsp;
+import com.duowan.NimoStreamer.GetRoomAudienceListReq;
+import com.duowan.NimoStreamer.GetRoomAudienceListRsp;
 
 import huya.com.network.base.annotation.ModuleParam;
 import huya.com.network.base.annotation.UdbParam;

@@ -1,14 +1,14 @@
 package com.dallevex.nimo.repository.living_room.api;
 
 import com.duowan.Nimo.JoinFansLotteryReq;
-import com.duowan.Nimo.JoinFansLotteryRsp;
-import com.dallevex.nimo.entity.jce.QueryEventResultReq;
-import com.dallevex.nimo.entity.jce.QueryEventResultRsp;
-import com.dallevex.nimo.entity.jce.QueryLotteryEventBackReq;
-import com.dallevex.nimo.entity.jce.QueryLotteryEventBackRsp;
-import com.dallevex.nimo.entity.jce.QueryLotteryEventFrontReq;
-import com.dallevex.nimo.entity.jce.QueryLotteryEventFrontRsp;
-import com.dallevex.nimo.entity.jce.QueryLotteryEventListReq;
+import com.calnorel.wup.nimobase.JoinFansLotteryRsp;
+import com.duowan.NimoStreamer.QueryEventResultReq;
+import com.calnorel.wup.nimobase.QueryEventResultRsp;
+import com.calnorel.wup.nimobase.QueryLotteryEventBackReq;
+import com.calnorel.wup.nimobase.QueryLotteryEventBackRsp;
+import com.calnorel.wup.nimobase.QueryLotteryEventFrontReq;
+import com.calnorel.wup.nimobase.QueryLotteryEventFrontRsp;
+import com.calnorel.wup.nimobase.QueryLotteryEventListReq;
 import com.dallevex.nimo.entity.jce.QueryLotteryEventListRsp;
 import com.dallevex.nimo.entity.jce.QueryParticipantCountReq;
 import com.dallevex.nimo.entity.jce.QueryParticipantCountRsp;

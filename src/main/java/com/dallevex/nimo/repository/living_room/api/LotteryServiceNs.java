@@ -6,7 +6,7 @@ import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.mtp.hyns.wup.WupServant;
 import com.calnorel.wup.nimobase.JoinFansLotteryReq;
 import com.calnorel.wup.nimobase.JoinFansLotteryRsp;
-import com.calnorel.wup.nimobase.QueryEventResultReq;
+import com.duowan.NimoStreamer.QueryEventResultReq;
 import com.calnorel.wup.nimobase.QueryEventResultRsp;
 import com.calnorel.wup.nimobase.QueryLotteryEventBackReq;
 import com.calnorel.wup.nimobase.QueryLotteryEventBackRsp;

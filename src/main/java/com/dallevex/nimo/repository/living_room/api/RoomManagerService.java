@@ -1,11 +1,11 @@
 package com.dallevex.nimo.repository.living_room.api;
 
-import com.dallevex.nimo.entity.jce.CheckRoomManagerReq;
-import com.dallevex.nimo.entity.jce.CheckRoomManagerRsp;
-import com.dallevex.nimo.entity.jce.FireRoomManagerReq;
-import com.dallevex.nimo.entity.jce.GetRoomManagerListReq;
+import com.calnorel.wup.nimobase.CheckRoomManagerReq;
+import com.calnorel.wup.nimobase.CheckRoomManagerRsp;
+import com.calnorel.wup.nimobase.FireRoomManagerReq;
+import com.duowan.NimoStreamer.GetRoomManagerListReq;
 import com.dallevex.nimo.entity.jce.GetRoomManagerListRsp;
-import com.dallevex.nimo.entity.jce.SetRoomManagerReq;
+import com.calnorel.wup.nimobase.SetRoomManagerReq;
 
 import huya.com.network.base.annotation.ModuleParam;
 import huya.com.network.base.annotation.UdbParam;

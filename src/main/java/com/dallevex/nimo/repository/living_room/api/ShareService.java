@@ -4,9 +4,9 @@ import com.dallevex.mtp.hyns.NSApi;
 import com.dallevex.mtp.hyns.wup.WupFunc;
 import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.mtp.hyns.wup.WupServant;
-import com.dallevex.nimo.entity.jce.MultiLangSettingsRsp;
-import com.dallevex.nimo.entity.jce.OuterBussMultiLangSettingReq;
-import com.dallevex.nimo.entity.jce.OuterMultiLangSettingReq;
+import com.calnorel.wup.nimosailtafoperation.MultiLangSettingsRsp;
+import com.calnorel.wup.nimosailtafoperation.OuterBussMultiLangSettingReq;
+import com.calnorel.wup.nimosailtafoperation.OuterMultiLangSettingReq;
 
 import io.reactivex.Observable;
 

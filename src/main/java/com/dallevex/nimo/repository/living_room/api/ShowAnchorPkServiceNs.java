@@ -8,8 +8,8 @@ import com.calnorel.wup.pkbase.DoPKRidiculeReq;
 import com.calnorel.wup.pkbase.DoPKRidiculeRsp;
 import com.calnorel.wup.pkbase.PKFanListReq;
 import com.calnorel.wup.pkbase.PKFanListRsp;
-import com.calnorel.wup.pkbase.PKSummaryReq;
-import com.calnorel.wup.pkbase.PKSummaryRsp;
+import com.duowan.Nimo.PKSummaryReq;
+import com.duowan.Nimo.PKSummaryRsp;
 
 import io.reactivex.Observable;
 

@@ -1,9 +1,9 @@
 package com.dallevex.nimo.repository.living_room.api;
 
-import com.dallevex.nimo.entity.jce.FinishBoxTaskReq;
-import com.dallevex.nimo.entity.jce.FinishBoxTaskRsp;
-import com.dallevex.nimo.entity.jce.GetBoxTaskPrizeReq;
-import com.dallevex.nimo.entity.jce.GetBoxTaskPrizeRsp;
+import com.duowan.NimoStreamer.FinishBoxTaskReq;
+import com.calnorel.wup.nimobase.FinishBoxTaskRsp;
+import huya.com.libcommon.udb.bean.taf.GetBoxTaskPrizeReq;
+import com.calnorel.wup.nimobase.GetBoxTaskPrizeRsp;
 import com.dallevex.nimo.entity.jce.GetUserBoxTaskInfoReq;
 import com.dallevex.nimo.entity.jce.GetUserBoxTaskInfoRsp;
 

@@ -6,7 +6,7 @@ import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.mtp.hyns.wup.WupServant;
 import com.calnorel.wup.nimobase.LifBanUserMessageReq;
 import com.calnorel.wup.nimobase.LifBanUserMessageRsp;
-import com.calnorel.wup.nimobase.VoiceRoomBanReq;
+import com.dallevex.nimo.minebase.bean.VoiceRoomBanReq;
 import com.calnorel.wup.nimobase.VoiceRoomBanRsp;
 import com.calnorel.wup.nimobase.VoiceRoomLiftBanReq;
 import com.calnorel.wup.nimobase.VoiceRoomLiftBanRsp;

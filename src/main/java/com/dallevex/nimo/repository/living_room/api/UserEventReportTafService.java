@@ -4,8 +4,8 @@ import com.dallevex.mtp.hyns.NSApi;
 import com.dallevex.mtp.hyns.wup.WupFunc;
 import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.mtp.hyns.wup.WupServant;
-import com.calnorel.wup.nimosailactivity.UserEventReportReq;
-import com.calnorel.wup.nimosailactivity.UserEventReportRsp;
+import com.duowan.NimoSailTaf.UserEventReportReq;
+import com.duowan.NimoSailTaf.UserEventReportRsp;
 
 import io.reactivex.Observable;
 

@@ -12,8 +12,8 @@ import com.calnorel.wup.livemeetingserverbase.KickMeetingUserReq
 import com.calnorel.wup.livemeetingserverbase.KickMeetingUserRsp
 import com.calnorel.wup.livemeetingserverbase.LockMeetingSeatReq
 import com.calnorel.wup.livemeetingserverbase.LockMeetingSeatRsp
-import com.calnorel.wup.livemeetingserverbase.MuteMeetingUserReq
-import com.calnorel.wup.livemeetingserverbase.MuteMeetingUserRsp
+import com.duowan.Nimo.MuteMeetingUserReq
+import com.duowan.Nimo.MuteMeetingUserRsp
 import com.calnorel.wup.livemeetingserverbase.SetMeetingThemeReq
 import com.calnorel.wup.livemeetingserverbase.SetMeetingThemeRsp
 

@@ -4,8 +4,8 @@ import com.dallevex.mtp.hyns.NSApi
 import com.dallevex.mtp.hyns.wup.WupFunc
 import com.dallevex.mtp.hyns.wup.WupProtocol
 import com.dallevex.mtp.hyns.wup.WupServant
-import com.calnorel.wup.itemtallybase.ItemTallyReq
-import com.calnorel.wup.itemtallybase.ItemTallyRsp
+import com.duowan.NimoStreamer.ItemTallyReq
+import com.duowan.NimoStreamer.ItemTallyRsp
 
 import io.reactivex.Observable
 

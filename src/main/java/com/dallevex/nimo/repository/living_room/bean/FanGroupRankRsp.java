@@ -1,6 +1,6 @@
 package com.dallevex.nimo.repository.living_room.bean;
 
-import com.duowan.Nimo.PageControlView;
+import com.calnorel.wup.nimo_buss.PageControlView;
 
 import java.util.ArrayList;
 

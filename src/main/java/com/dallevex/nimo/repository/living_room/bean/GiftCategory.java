@@ -2,7 +2,7 @@ package com.dallevex.nimo.repository.living_room.bean;
 
 import android.util.SparseArray;
 
-import com.dallevex.nimo.entity.jce.GiftItem;
+import com.calnorel.wup.nimobase.GiftItem;
 
 import java.util.List;
 

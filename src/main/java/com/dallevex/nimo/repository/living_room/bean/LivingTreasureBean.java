@@ -1,7 +1,7 @@
 package com.dallevex.nimo.repository.living_room.bean;
 
 import com.dallevex.nimo.utils.LogUtil;
-import com.calnorel.wup.nimobase.BoxTaskUserInfo;
+import com.duowan.NimoStreamer.BoxTaskUserInfo;
 
 import java.util.ArrayList;
 

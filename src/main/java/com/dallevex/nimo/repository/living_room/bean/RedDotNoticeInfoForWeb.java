@@ -11,6 +11,8 @@ import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import com.calnorel.wup.nimo_buss.RedDotNoticeInfoSubModule;
+import com.dallevex.nimo.entity.jce.RoomMsgBannerNotice;
 
 /**
  * Has the same fields and numbers as RedDotNoticeInfo, except that subModuleList holds

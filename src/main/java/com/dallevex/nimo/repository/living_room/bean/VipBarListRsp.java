@@ -8,6 +8,7 @@ import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
+import com.calnorel.wup.nimobase.VipBarItem;
 
 /**
  * Jce-encoded list response. Tags 0 to 5 are the wire format, so writeTo and readFrom must keep

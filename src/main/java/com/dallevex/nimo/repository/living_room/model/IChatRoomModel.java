@@ -1,6 +1,6 @@
 package com.dallevex.nimo.repository.living_room.model;
 
-import com.dallevex.nimo.entity.jce.GetRoomHistoryMsgRsp;
+import com.calnorel.wup.messagehis.GetRoomHistoryMsgRsp;
 import com.dallevex.nimo.entity.jce.ScenarizedChatRsp;
 
 import io.reactivex.Observable;

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.repository.living_room.model;
 
-import com.dallevex.nimo.entity.jce.GetDecorationInfoListRsp;
+import com.calnorel.wup.nimobase.GetDecorationInfoListRsp;
 
 import io.reactivex.Observable;
 

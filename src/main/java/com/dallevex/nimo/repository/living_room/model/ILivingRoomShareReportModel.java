@@ -1,6 +1,6 @@
 package com.dallevex.nimo.repository.living_room.model;
 
-import com.duowan.Nimo.ReportShareReq;
+import com.calnorel.wup.nimobase.ReportShareReq;
 
 import huya.com.network.base.response.TafNoReturnRsp;
 

@@ -9,8 +9,8 @@ import com.calnorel.wup.nimobase.AnchorLevelConfigRsp;
 import com.calnorel.wup.nimobase.AnchorLevelDetailByUid;
 import com.calnorel.wup.nimobase.AnchorLevelDetailReq;
 import com.calnorel.wup.nimobase.AnchorLevelDetailRsp;
-import com.calnorel.wup.nimobase.AnchorPrivilegeConfigReq;
-import com.calnorel.wup.nimobase.AnchorPrivilegeConfigRsp;
+import com.duowan.Nimo.AnchorPrivilegeConfigReq;
+import com.duowan.Nimo.AnchorPrivilegeConfigRsp;
 import com.calnorel.wup.personalplatformservant.CheckUserAuthReq;
 import com.calnorel.wup.personalplatformservant.CheckUserAuthRsp;
 

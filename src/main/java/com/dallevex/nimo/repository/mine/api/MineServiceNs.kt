@@ -6,7 +6,7 @@ import com.dallevex.mtp.hyns.wup.WupProtocol
 import com.dallevex.mtp.hyns.wup.WupServant
 import com.calnorel.wup.nimo_buss.AnchorBounsInfoReq
 import com.calnorel.wup.nimo_buss.AnchorBounsInfoRsp
-import com.calnorel.wup.nimo_buss.OnOrOffParam
+import com.duowan.NimoBuss.OnOrOffParam
 import com.calnorel.wup.nimo_buss.SwitchStatusParam
 import com.calnorel.wup.nimo_buss.SwitchStatusView
 

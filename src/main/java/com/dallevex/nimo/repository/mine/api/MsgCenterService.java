@@ -1,15 +1,15 @@
 package com.dallevex.nimo.repository.mine.api;
 
 import com.duowan.Nimo.GetUserProfileReq;
-import com.duowan.Nimo.GetUserProfileRsp;
-import com.duowan.Nimo.MsgSendReq;
-import com.duowan.Nimo.MsgSendRsp;
+import com.calnorel.wup.nimobase.GetUserProfileRsp;
+import com.duowan.NimoStreamer.MsgSendReq;
+import com.duowan.NimoStreamer.MsgSendRsp;
 import com.duowan.Nimo.SetUserProfileReq;
 import com.duowan.Nimo.SetUserProfileRsp;
-import com.dallevex.nimo.entity.jce.MarkReadReq;
-import com.dallevex.nimo.entity.jce.MarkReadRsp;
-import com.dallevex.nimo.entity.jce.MsgSessionReq;
-import com.dallevex.nimo.entity.jce.MsgSessionRsp;
+import com.calnorel.wup.msgcenterstruct.MarkReadReq;
+import com.dallevex.nimogameassist.bean.response.MarkReadRsp;
+import com.duowan.NimoStreamer.MsgSessionReq;
+import com.duowan.NimoStreamer.MsgSessionRsp;
 import com.dallevex.nimo.entity.jce.SessionHistoryReq;
 import com.dallevex.nimo.entity.jce.SessionHistoryRsp;
 import com.dallevex.nimo.repository.account.bean.S3PresignedBean;

@@ -1,7 +1,7 @@
 package com.dallevex.nimo.repository.mine.bean;
 
 import com.duowan.taf.jce.JceInputStream;
-import com.calnorel.wup.msgcenterstruct.MsgCommType;
+import com.dallevex.nimo.entity.jce.MsgCommType;
 import com.calnorel.wup.msgcenterstruct.MsgGroupNoticeType;
 import com.calnorel.wup.msgcenterstruct.MsgItem;
 import com.calnorel.wup.msgcenterstruct.MsgNoticeType;

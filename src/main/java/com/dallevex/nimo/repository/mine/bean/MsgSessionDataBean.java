@@ -1,6 +1,6 @@
 package com.dallevex.nimo.repository.mine.bean;
 
-import com.calnorel.wup.msgcenterstruct.MsgSession;
+import com.duowan.NimoStreamer.MsgSession;
 
 import java.util.ArrayList;
 

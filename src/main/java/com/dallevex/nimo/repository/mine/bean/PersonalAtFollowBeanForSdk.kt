@@ -1,6 +1,6 @@
 package com.dallevex.nimo.repository.mine.bean
 
-import com.calnorel.wup.nimo_buss.FollowInfo
+import com.calnorel.wupbean.nimo_buss.FollowInfo
 
 /**
  * isSelected is part of equals and hashCode, so toggling selection changes the bean's identity in

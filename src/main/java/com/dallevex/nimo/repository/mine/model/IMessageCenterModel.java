@@ -1,15 +1,15 @@
 package com.dallevex.nimo.repository.mine.model;
 
-import com.duowan.Nimo.AddUserToMsgGroupRsp;
+import com.calnorel.wup.msgcenterstruct.AddUserToMsgGroupRsp;
 import com.duowan.Nimo.CreateMsgGroupRsp;
-import com.duowan.Nimo.ExitMsgGroupRsp;
+import com.calnorel.wup.msgcenterstruct.ExitMsgGroupRsp;
 import com.duowan.Nimo.GetMsgGroupInfoRsp;
 import com.duowan.Nimo.GetMsgGroupMemberInfoListRsp;
 import com.duowan.Nimo.InviteUserJoinMsgGroupRsp;
-import com.duowan.Nimo.MsgSendRsp;
-import com.duowan.Nimo.RemoveMsgGroupMemberRsp;
+import com.duowan.NimoStreamer.MsgSendRsp;
+import com.calnorel.wup.msgcenterstruct.RemoveMsgGroupMemberRsp;
 import com.duowan.Nimo.UpdateMsgGroupInfoRsp;
-import com.dallevex.nimo.entity.jce.MsgSessionRsp;
+import com.duowan.NimoStreamer.MsgSessionRsp;
 import com.dallevex.nimo.repository.account.bean.S3PresignedBean;
 
 import io.reactivex.Observable;

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.repository.mine.model;
 
-import com.duowan.Nimo.GetUserProfileRsp;
+import com.calnorel.wup.nimobase.GetUserProfileRsp;
 import com.duowan.Nimo.SetUserProfileRsp;
 import com.dallevex.nimo.repository.account.bean.FollowListWithFriendRsp;
 

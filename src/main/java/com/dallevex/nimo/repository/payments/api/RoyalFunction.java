@@ -6,8 +6,8 @@ import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.mtp.hyns.wup.WupServant;
 import com.calnorel.wup.nimo_buss.ChannelPkg;
 import com.calnorel.wup.nimo_buss.GetNormalPkgReq;
-import com.calnorel.wup.nimo_buss.GetRoyalLevelConfigReq;
-import com.calnorel.wup.nimo_buss.RoyalLevelConfigRsp;
+import com.duowan.NimoBuss.GetRoyalLevelConfigReq;
+import com.duowan.NimoBuss.RoyalLevelConfigRsp;
 
 import io.reactivex.Observable;
 

@@ -8,8 +8,8 @@ import com.calnorel.wup.nimo_buss.BlackCardSubscribeRelationReq;
 import com.calnorel.wup.nimo_buss.BlackCardSubscribeRelationRsp;
 import com.calnorel.wup.nimo_buss.ChargeReq;
 import com.calnorel.wup.nimo_buss.ChargeRsp;
-import com.calnorel.wup.nimo_buss.WalletBannerReq;
-import com.calnorel.wup.nimo_buss.WalletBannerRsp;
+import com.duowan.NimoBuss.WalletBannerReq;
+import com.duowan.NimoBuss.WalletBannerRsp;
 
 import io.reactivex.Observable;
 

@@ -1,7 +1,7 @@
 package com.dallevex.nimo.repository.payments.model;
 
 import com.dallevex.nimo.repository.payments.request.BonusUserListRequest;
-import com.calnorel.wup.nimo_buss.WalletBannerReq;
+import com.duowan.NimoBuss.WalletBannerReq;
 
 import io.reactivex.Observable;
 

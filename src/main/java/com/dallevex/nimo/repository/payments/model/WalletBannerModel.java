@@ -6,7 +6,7 @@ import com.dallevex.nimo.repository.payments.api.WalletBannerService;
 import com.dallevex.nimo.repository.payments.request.BonusUserListRequest;
 import com.calnorel.wup.nimo_buss.BlackCardSubscribeRelationReq;
 import com.calnorel.wup.nimo_buss.ChargeReq;
-import com.calnorel.wup.nimo_buss.WalletBannerReq;
+import com.duowan.NimoBuss.WalletBannerReq;
 
 import huya.com.network.manager.RetrofitManager;
 

@@ -7,7 +7,7 @@ import com.dallevex.mtp.hyns.wup.WupServant;
 import com.dallevex.nimo.repository.room_list.bean.ResultRsp;
 import com.calnorel.wup.cardpage.CardPageReq;
 import com.calnorel.wup.cardpage.ResultRsp2;
-import com.calnorel.wup.discoverypagegateway.HomePageFilterReq;
+import com.calnorel.wup.homepage.HomePageFilterReq;
 import com.calnorel.wup.homepage.LabelReq;
 
 import io.reactivex.Observable;

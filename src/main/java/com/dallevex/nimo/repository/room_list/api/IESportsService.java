@@ -6,7 +6,7 @@ import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.mtp.hyns.wup.WupServant;
 import com.calnorel.wup.nimo_buss.AnchorAndRecordView;
 import com.calnorel.wup.nimo_buss.LiveRoomPageView;
-import com.calnorel.wup.nimo_buss.LiveVideoListView;
+import com.calnorel.wupbean.nimo_buss.LiveVideoListView;
 import com.calnorel.wup.nimo_buss.MatchBannerViewReq;
 import com.calnorel.wup.nimo_buss.MatchBannerViewRsp;
 import com.calnorel.wup.nimo_buss.MatchZoomHomeView;

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.repository.room_list.bean;
 
-import com.calnorel.wup.nimo_buss.ActivityLabelView;
+import com.calnorel.wupbean.nimo_buss.ActivityLabelView;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.repository.room_list.bean;
 
-import com.duowan.Nimo.ActivityLabelView;
+import com.calnorel.wupbean.nimo_buss.ActivityLabelView;
 
 import java.util.List;
 

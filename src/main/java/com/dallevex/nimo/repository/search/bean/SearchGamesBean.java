@@ -1,6 +1,6 @@
 package com.dallevex.nimo.repository.search.bean;
 
-import com.calnorel.wup.nimo_buss.SubGameItem;
+import com.duowan.NimoBuss.SubGameItem;
 import com.calnorel.wup.tafsearchuimodel.ChildGame;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import com.dallevex.nimo.commons.views.base.AbsViewHolder;
 import com.dallevex.nimo.commons.views.base.BaseRcvAdapter;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.ResourceUtils;
-import com.calnorel.wup.nimo_buss.GameEntity;
+import com.dallevex.nimo.homepage.data.response.GameEntity;
 
 import huya.com.image.manager.ImageLoadManager;
 import huya.com.libcommon.CommonApplication;

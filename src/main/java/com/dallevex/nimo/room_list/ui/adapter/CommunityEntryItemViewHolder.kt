@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.dallevex.nimo.app_main.reporter.CommunityReporter
 import com.dallevex.nimo.common.config.imageurlreplace.ImageRequestUrlReplaceImpl
 import com.dallevex.nimo.commons.list.BaseViewHolder
-import com.dallevex.nimo.commons.utils.setOnDebouncedClickListener
+import com.dallevex.nimo.commons.utils.setOnDebounceClickListener
 import com.dallevex.nimo.libpayment.R
 import com.dallevex.nimo.room_list.ui.CommunityFragment
 import com.calnorel.wup.nimo_buss.CommunityEntranceConfig
@@ -47,7 +47,7 @@ class CommunityEntryItemViewHolder(itemView: View) : BaseViewHolder<CommunityEnt
         }
 
         // 设置点击监听
-        itemView.setOnDebouncedClickListener {
+        itemView.setOnDebounceClickListener {
             // Passes the position captured at bind time, not the holder's current adapter
             // position.
             mOnItemClickListener.onItemClick(it, position)

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.dallevex.nimo.app_main.reporter.CommunityReporter
 import com.dallevex.nimo.commons.list.BaseViewHolder
-import com.dallevex.nimo.commons.utils.setOnDebouncedClickListener
+import com.dallevex.nimo.commons.utils.setOnDebounceClickListener
 import com.dallevex.nimo.libpayment.R
 import com.dallevex.nimo.room_list.ui.CommunityFragment
 import com.calnorel.wup.nimo_buss.CommunityCategory
@@ -30,7 +30,7 @@ class CommunityTagViewHolder(itemView: View) : BaseViewHolder<CommunityCategory>
         data?.let { category ->
             nameText.text = category.gameName
             // 设置点击监听
-            itemView.setOnDebouncedClickListener {
+            itemView.setOnDebounceClickListener {
                 // The item click is passed on first, then the tab click is reported with the
                 // gameId and the position captured at bind time.
                 mOnItemClickListener.onItemClick(it, position)

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import com.dallevex.nimo.room_list.ui.adapter.base.BaseRecycleViewAdapter;
 import com.dallevex.nimo.room_list.ui.adapter.base.BaseViewHolder;
-import com.calnorel.wup.card.Card;
+import com.calnorel.wup.nimo_buss.Card;
 
 import huya.com.libcommon.R;
 

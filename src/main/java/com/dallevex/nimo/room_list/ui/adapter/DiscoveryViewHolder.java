@@ -13,7 +13,7 @@ import com.dallevex.nimo.room_list.ui.adapter.base.BaseViewHolder;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.LanguageUtil;
 import com.dallevex.nimo.utils.ResourceUtils;
-import com.calnorel.wup.card.Card;
+import com.calnorel.wup.nimo_buss.Card;
 import com.calnorel.wup.nimo_buss.LiveRoomView;
 import com.calnorel.wup.nimo_buss.RoomScreenshotsView;
 

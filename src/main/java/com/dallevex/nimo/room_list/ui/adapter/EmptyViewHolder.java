@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import butterknife.BindView;
 
 import com.dallevex.nimo.room_list.ui.adapter.base.BaseViewHolder;
-import com.calnorel.wup.card.Card;
+import com.calnorel.wup.nimo_buss.Card;
 
 import huya.com.libcommon.R;
 

@@ -9,8 +9,8 @@ import com.dallevex.nimo.room_list.ui.widget.hotvideobanner.HotVideoBannerContai
 import com.dallevex.nimo.room_list.ui.widget.hotvideobanner.HotVideoBannerData;
 import com.dallevex.nimo.router.PageFly;
 import com.dallevex.nimo.utils.ResourceUtils;
-import com.calnorel.wup.card.Card;
-import com.calnorel.wup.nimo_buss.LiveVideoListView;
+import com.calnorel.wup.nimo_buss.Card;
+import com.calnorel.wupbean.nimo_buss.LiveVideoListView;
 import com.calnorel.wup.nimo_buss.LiveVideoView;
 
 import java.util.ArrayList;

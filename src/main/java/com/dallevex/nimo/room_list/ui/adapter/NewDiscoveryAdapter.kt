@@ -19,7 +19,7 @@ import com.dallevex.nimo.livingroom.utils.LivingRoomUtil
 import com.dallevex.nimo.provider.AppProvider
 import com.dallevex.nimo.utils.LogUtil
 import com.dallevex.nimo.utils.ResourceUtils
-import com.calnorel.wup.card.Card
+import com.calnorel.wup.nimo_buss.Card
 import huya.com.libcommon.R
 
 class NewDiscoveryAdapter(private val context: Context) :

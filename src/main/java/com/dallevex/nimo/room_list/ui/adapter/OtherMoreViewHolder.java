@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevex.nimo.room_list.ui.adapter.base.BaseViewHolder;
-import com.calnorel.wup.card.Card;
+import com.calnorel.wup.nimo_buss.Card;
 
 import huya.com.libcommon.CommonApplication;
 import huya.com.libcommon.R;

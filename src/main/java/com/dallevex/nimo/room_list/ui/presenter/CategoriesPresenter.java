@@ -32,7 +32,7 @@ import com.dallevex.nimo.utils.LogUtil;
 import com.calnorel.wup.nimo_buss.EntertainmentLable;
 import com.calnorel.wup.nimo_buss.GetEntertainmentLableRsp;
 import com.calnorel.wup.nimo_buss.LiveChannelWithRegionParam;
-import com.calnorel.wup.nimo_buss.SubGameItem;
+import com.duowan.NimoBuss.SubGameItem;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;

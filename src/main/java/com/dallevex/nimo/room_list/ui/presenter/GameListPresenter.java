@@ -10,7 +10,7 @@ import com.dallevex.nimo.room_list.ui.view.GameListView;
 import com.calnorel.wup.nimo_buss.BaseParam;
 import com.calnorel.wup.nimo_buss.GameCategoryListParam;
 import com.calnorel.wup.nimo_buss.GameCategoryListView;
-import com.calnorel.wup.nimo_buss.GameEntity;
+import com.dallevex.nimo.homepage.data.response.GameEntity;
 
 import io.reactivex.functions.Consumer;
 

@@ -9,7 +9,7 @@ import com.dallevex.nimo.repository.room_list.api.IESportsService
 import com.dallevex.nimo.repository.utils.RepositoryUtil
 import com.dallevex.nimo.utils.LanguageUtil
 import com.dallevex.nimo.utils.LogUtil
-import com.calnorel.wup.nimo_buss.LiveVideoListView
+import com.calnorel.wupbean.nimo_buss.LiveVideoListView
 import com.calnorel.wup.nimo_buss.VideoReq
 
 import io.reactivex.Observable

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.search.api.service;
 
-import com.duowan.NimoAnalysis.SearchUiAllRsp;
+import com.calnorel.wup.tafsearchuimodel.SearchUiAllRsp;
 import com.duowan.NimoSailTaf.NSimpleReq;
 import com.duowan.NimoSailTaf.SearchUiHotRsp;
 import com.dallevex.mtp.hyns.NSApi;

@@ -2,7 +2,7 @@ package com.dallevex.nimo.search.model.impl;
 
 import android.util.Base64;
 
-import com.duowan.NimoAnalysis.SearchUiAllRsp;
+import com.calnorel.wup.tafsearchuimodel.SearchUiAllRsp;
 import com.duowan.NimoSailTaf.NSimpleReq;
 import com.duowan.NimoSailTaf.SearchUiHotRsp;
 import com.dallevex.mtp.hyns.NS;
@@ -19,7 +19,7 @@ import com.dallevex.nimo.search.model.ISearch;
 import com.dallevex.nimo.usersystem.bean.RxDecorationBean;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
-import huya.com.libcommon.udb.bean.taf.UserInfo;
+import com.dallevex.nimogameassist.bean.tafbean.UserInfo;
 import huya.com.libcommon.utils.LanguageUtil;
 import huya.com.libcommon.view.manager.rxmanager.RxFragmentLifeManager;
 import huya.com.network.manager.RetrofitManager;

@@ -7,9 +7,9 @@ import com.dallevex.nimo.search.manager.SearchManager;
 import com.dallevex.nimo.search.view.ISearchView;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.view.ui.BaseFragment;
-import huya.com.libcommon.widget.OnLoadMoreListener;
+import com.dallevex.nimo.commons.views.widget.OnLoadMoreListener;
 import huya.com.libcommon.widget.OnRefreshListener;
 import huya.com.libcommon.widget.SnapPlayRecyclerView;
 

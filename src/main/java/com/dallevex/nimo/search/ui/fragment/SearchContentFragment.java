@@ -21,7 +21,7 @@ import com.dallevex.nimo.search.view.ISearchContentView;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import huya.com.libcommon.eventbus.entity.EventCenter;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.utils.DensityUtil;
 import huya.com.libcommon.widget.SnapPlayRecyclerView;
 

@@ -20,7 +20,7 @@ import com.dallevex.nimo.search.view.MainView;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import huya.com.libcommon.eventbus.entity.EventCenter;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.utils.DensityUtil;
 import huya.com.libcommon.view.ui.BaseFragment;
 import huya.com.libcommon.widget.SnapPlayRecyclerView;

@@ -15,7 +15,7 @@ import com.dallevex.nimo.search.presenter.RoomPresenter;
 import com.dallevex.nimo.search.view.ISearchView;
 
 import huya.com.libcommon.eventbus.entity.EventCenter;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.utils.DensityUtil;
 import huya.com.libcommon.widget.SnapPlayRecyclerView;
 

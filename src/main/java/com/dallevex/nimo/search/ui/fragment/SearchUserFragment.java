@@ -14,7 +14,7 @@ import com.dallevex.nimo.search.presenter.UserPresenter;
 import com.dallevex.nimo.search.view.ISearchView;
 
 import huya.com.libcommon.eventbus.entity.EventCenter;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.widget.SnapPlayRecyclerView;
 
 public class SearchUserFragment extends SearchBaseFragment implements ISearchView {

@@ -4,7 +4,7 @@ import com.dallevex.mtp.hyns.NS;
 import com.dallevex.nimo.base.NiMoAppApi;
 import com.dallevex.nimo.share.api.ShortChainServiceNs;
 import com.dallevex.nimo.utils.CommonUtil;
-import com.calnorel.wup.nimo_buss.ShortChainReq;
+import com.duowan.NimoBuss.ShortChainReq;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

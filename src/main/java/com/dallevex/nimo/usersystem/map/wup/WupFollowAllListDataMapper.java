@@ -1,6 +1,6 @@
 package com.dallevex.nimo.usersystem.map.wup;
 
-import com.duowan.Nimo.FollowAllListView;
+import com.calnorel.wup.nimo_buss.FollowAllListView;
 import com.dallevex.nimo.usersystem.bean.RefreshFollowListBean;
 import com.dallevex.nimo.usersystem.map.FilterStrategy;
 import com.dallevex.nimo.usersystem.map.Mapper;

@@ -1,7 +1,7 @@
 package com.dallevex.nimo.usersystem.model.impl;
 
-import com.duowan.Nimo.FollowAllListParam;
-import com.duowan.Nimo.FollowAllListView;
+import com.calnorel.wup.nimo_buss.FollowAllListParam;
+import com.calnorel.wup.nimo_buss.FollowAllListView;
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.nimo.common.SwitchConfig.business.ABTestManager;
 import com.dallevex.nimo.homepage.util.RegionHelper;

@@ -1,7 +1,7 @@
 package com.dallevex.nimo.usersystem.model.impl;
 
 import com.duowan.Nimo.GetUserProfileReq;
-import com.duowan.Nimo.GetUserProfileRsp;
+import com.calnorel.wup.nimobase.GetUserProfileRsp;
 import com.duowan.Nimo.SetUserProfileReq;
 import com.duowan.Nimo.SetUserProfileRsp;
 import com.dallevex.mtp.hyns.NS;

@@ -1,7 +1,7 @@
 package com.dallevex.nimo.usersystem.model.impl;
 
-import com.duowan.Nimo.MsgSendReq;
-import com.duowan.Nimo.MsgSendRsp;
+import com.duowan.NimoStreamer.MsgSendReq;
+import com.duowan.NimoStreamer.MsgSendRsp;
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.nimo.common.SwitchConfig.business.ABTestManager;
 import com.dallevex.nimo.usersystem.model.IMessageCenterModel;
@@ -9,8 +9,8 @@ import com.dallevex.nimo.usersystem.serviceapi.api.MsgCenterService;
 import com.dallevex.nimo.usersystem.serviceapi.api.MsgCenterServiceNs;
 
 import huya.com.libcommon.log.LogManager;
-import huya.com.libcommon.udb.bean.taf.MsgSessionReq;
-import huya.com.libcommon.udb.bean.taf.MsgSessionRsp;
+import com.duowan.NimoStreamer.MsgSessionReq;
+import com.duowan.NimoStreamer.MsgSessionRsp;
 import huya.com.libcommon.udb.util.UdbUtil;
 import huya.com.network.manager.RetrofitManager;
 import huya.com.network.rx.RxThreadComposeUtil;

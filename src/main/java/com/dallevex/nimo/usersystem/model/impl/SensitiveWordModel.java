@@ -9,11 +9,11 @@ import com.trello.rxlifecycle2.LifecycleProvider;
 
 import huya.com.libcommon.udb.bean.taf.AddSensitiveWordReq;
 import huya.com.libcommon.udb.bean.taf.AddSensitiveWordRsp;
-import huya.com.libcommon.udb.bean.taf.GetSensitiveWordListReq;
-import huya.com.libcommon.udb.bean.taf.GetSensitiveWordListRsp;
-import huya.com.libcommon.udb.bean.taf.RemoveSensitiveWordReq;
-import huya.com.libcommon.udb.bean.taf.RemoveSensitiveWordRsp;
-import huya.com.libcommon.udb.bean.taf.UserId;
+import com.duowan.NimoStreamer.GetSensitiveWordListReq;
+import com.duowan.NimoStreamer.GetSensitiveWordListRsp;
+import com.calnorel.wup.nimobase.RemoveSensitiveWordReq;
+import com.calnorel.wup.nimobase.RemoveSensitiveWordRsp;
+import com.calnorel.wup.nimobase.UserId;
 import huya.com.network.manager.RetrofitManager;
 import huya.com.network.rx.RxThreadComposeUtil;
 

@@ -7,16 +7,16 @@ import com.dallevex.nimo.usersystem.serviceapi.response.CheckForPersonLegalRespo
 import com.dallevex.nimo.usersystem.serviceapi.response.TokenLoginResponse;
 
 import huya.com.libcommon.udb.bean.OpenType;
-import huya.com.libcommon.udb.bean.taf.AppBindLoginMobileResp;
-import huya.com.libcommon.udb.bean.taf.AppBindLoginMobileSmscodeResp;
-import huya.com.libcommon.udb.bean.taf.AppBindNewMobileResp;
-import huya.com.libcommon.udb.bean.taf.AppBindNewMobileSmscodeResp;
-import huya.com.libcommon.udb.bean.taf.AppLoginData;
-import huya.com.libcommon.udb.bean.taf.AppUnbindMobileSmscodeResp;
-import huya.com.libcommon.udb.bean.taf.AppUnbindMobileSmscodeVerifyResp;
-import huya.com.libcommon.udb.bean.taf.RegServSmsSendResp;
-import huya.com.libcommon.udb.bean.taf.RegServVerifySmsResp;
-import huya.com.libcommon.udb.bean.taf.SmsChangePasswordResp;
+import com.dallevex.nimo.login.server.bean.AppBindLoginMobileResp;
+import com.dallevex.nimogameassist.udb.udbsystem.bean.jce.AppBindLoginMobileSmscodeResp;
+import com.dallevex.nimo.login.server.bean.AppBindNewMobileResp;
+import com.dallevex.nimogameassist.udb.udbsystem.bean.jce.AppBindNewMobileSmscodeResp;
+import com.dallevex.nimo.login.server.bean.AppLoginData;
+import com.dallevex.nimogameassist.udb.udbsystem.bean.jce.AppUnbindMobileSmscodeResp;
+import com.dallevex.nimogameassist.udb.udbsystem.bean.jce.AppUnbindMobileSmscodeVerifyResp;
+import com.dallevex.nimo.login.server.bean.RegServSmsSendResp;
+import com.dallevex.nimo.login.server.bean.RegServVerifySmsResp;
+import com.dallevex.nimo.login.server.bean.SmsChangePasswordResp;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;

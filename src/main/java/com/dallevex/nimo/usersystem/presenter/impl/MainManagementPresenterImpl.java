@@ -6,8 +6,8 @@ import com.dallevex.nimo.usersystem.presenter.AbsMainManagementPresenter;
 import com.dallevex.nimo.usersystem.view.IMainManagementView;
 
 import huya.com.libcommon.log.LogManager;
-import huya.com.libcommon.udb.bean.taf.GetRoomManagerListRsp;
-import huya.com.libcommon.udb.bean.taf.UserInfo;
+import com.dallevex.nimo.entity.jce.GetRoomManagerListRsp;
+import com.dallevex.nimogameassist.bean.tafbean.UserInfo;
 import huya.com.network.base.response.TafNoReturnRsp;
 import huya.com.network.subscriber.BaseObservableListener;
 import huya.com.network.subscriber.DefaultObservableSubscriber;

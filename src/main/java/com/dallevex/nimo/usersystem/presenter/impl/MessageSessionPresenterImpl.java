@@ -1,6 +1,6 @@
 package com.dallevex.nimo.usersystem.presenter.impl;
 
-import com.duowan.Nimo.MsgSendRsp;
+import com.duowan.NimoStreamer.MsgSendRsp;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.livingroom.bean.FollowResult;
 import com.dallevex.nimo.livingroom.utils.LivingRoomUtil;
@@ -14,14 +14,14 @@ import com.dallevex.nimo.usersystem.view.IMessageSessionView;
 
 import huya.com.libcommon.datastats.DataTrackerManager;
 import huya.com.libcommon.log.LogManager;
-import huya.com.libcommon.udb.bean.taf.MarkReadRsp;
-import huya.com.libcommon.udb.bean.taf.MsgSession;
-import huya.com.libcommon.udb.bean.taf.MsgSessionRsp;
+import com.dallevex.nimogameassist.bean.response.MarkReadRsp;
+import com.duowan.NimoStreamer.MsgSession;
+import com.duowan.NimoStreamer.MsgSessionRsp;
 import huya.com.libcommon.utils.ResourceUtils;
 import huya.com.libcommon.utils.ToastUtil;
-import huya.com.libdatabase.bean.MsgSessionBean;
+import com.dallevex.nimo.im.db.bean.MsgSessionBean;
 import huya.com.libdatabase.manager.DataBaseManager;
-import huya.com.libdatabase.manager.MsgSessionBeanDao;
+import com.dallevex.nimo.im.db.dao.MsgSessionBeanDao;
 import huya.com.network.subscriber.BaseObservableListener;
 import huya.com.network.subscriber.DefaultObservableSubscriber;
 

@@ -9,7 +9,7 @@ import com.dallevex.nimo.usersystem.presenter.AbsSearchManagementPresenter;
 import com.dallevex.nimo.usersystem.view.ISearchManagementView;
 
 import huya.com.libcommon.log.LogManager;
-import huya.com.libcommon.udb.bean.taf.UserInfo;
+import com.dallevex.nimogameassist.bean.tafbean.UserInfo;
 import huya.com.network.base.response.TafNoReturnRsp;
 import huya.com.network.subscriber.BaseObservableListener;
 import huya.com.network.subscriber.DefaultObservableSubscriber;

@@ -5,11 +5,11 @@ import com.dallevex.nimo.usersystem.model.ISensitiveWordModel;
 import com.dallevex.nimo.usersystem.model.impl.SensitiveWordModel;
 import com.dallevex.nimo.usersystem.view.ISensitiveView;
 
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.udb.bean.UserInfo;
 import huya.com.libcommon.udb.bean.taf.AddSensitiveWordRsp;
-import huya.com.libcommon.udb.bean.taf.GetSensitiveWordListRsp;
-import huya.com.libcommon.udb.bean.taf.RemoveSensitiveWordRsp;
+import com.duowan.NimoStreamer.GetSensitiveWordListRsp;
+import com.calnorel.wup.nimobase.RemoveSensitiveWordRsp;
 import huya.com.network.subscriber.BaseObservableListener;
 import huya.com.network.subscriber.DefaultObservableSubscriber;
 

@@ -3,7 +3,7 @@ package com.dallevex.nimo.usersystem.serviceapi.api;
 import com.duowan.Nimo.AnchorLevelConfigReq;
 import com.duowan.Nimo.AnchorLevelConfigRsp;
 import com.duowan.Nimo.AnchorLevelDetailByUid;
-import com.duowan.Nimo.AnchorLevelDetailReq;
+import com.calnorel.wup.nimobase.AnchorLevelDetailReq;
 import com.duowan.Nimo.AnchorLevelDetailRsp;
 import com.duowan.Nimo.AnchorPrivilegeConfigReq;
 import com.duowan.Nimo.AnchorPrivilegeConfigRsp;

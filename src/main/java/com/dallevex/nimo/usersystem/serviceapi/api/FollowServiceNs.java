@@ -1,9 +1,9 @@
 package com.dallevex.nimo.usersystem.serviceapi.api;
 
-import com.duowan.Nimo.FollowAllListParam;
-import com.duowan.Nimo.FollowAllListView;
-import com.duowan.Nimo.FollowParam;
-import com.duowan.Nimo.FollowRequestView;
+import com.calnorel.wup.nimo_buss.FollowAllListParam;
+import com.calnorel.wup.nimo_buss.FollowAllListView;
+import com.calnorel.wup.nimo_buss.FollowParam;
+import com.calnorel.wup.nimo_buss.FollowRequestView;
 import com.dallevex.mtp.hyns.NSApi;
 import com.dallevex.mtp.hyns.wup.WupFunc;
 import com.dallevex.mtp.hyns.wup.WupProtocol;

@@ -1,9 +1,9 @@
 package com.dallevex.nimo.usersystem.serviceapi.api;
 
 import com.duowan.Nimo.GetUserProfileReq;
-import com.duowan.Nimo.GetUserProfileRsp;
-import com.duowan.Nimo.MsgSendReq;
-import com.duowan.Nimo.MsgSendRsp;
+import com.calnorel.wup.nimobase.GetUserProfileRsp;
+import com.duowan.NimoStreamer.MsgSendReq;
+import com.duowan.NimoStreamer.MsgSendRsp;
 import com.duowan.Nimo.SetUserProfileReq;
 import com.duowan.Nimo.SetUserProfileRsp;
 import com.dallevex.mtp.hyns.NSApi;
@@ -11,12 +11,12 @@ import com.dallevex.mtp.hyns.wup.WupFunc;
 import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.mtp.hyns.wup.WupServant;
 
-import huya.com.libcommon.udb.bean.taf.MarkReadReq;
-import huya.com.libcommon.udb.bean.taf.MarkReadRsp;
-import huya.com.libcommon.udb.bean.taf.MsgSessionReq;
-import huya.com.libcommon.udb.bean.taf.MsgSessionRsp;
-import huya.com.libcommon.udb.bean.taf.SessionHistoryReq;
-import huya.com.libcommon.udb.bean.taf.SessionHistoryRsp;
+import com.calnorel.wup.msgcenterstruct.MarkReadReq;
+import com.dallevex.nimogameassist.bean.response.MarkReadRsp;
+import com.duowan.NimoStreamer.MsgSessionReq;
+import com.duowan.NimoStreamer.MsgSessionRsp;
+import com.calnorel.wup.msgcenterstruct.SessionHistoryReq;
+import com.calnorel.wup.msgcenterstruct.SessionHistoryRsp;
 
 import io.reactivex.Observable;
 

@@ -2,10 +2,10 @@ package com.dallevex.nimo.usersystem.serviceapi.api;
 
 import huya.com.libcommon.udb.bean.taf.AddSensitiveWordReq;
 import huya.com.libcommon.udb.bean.taf.AddSensitiveWordRsp;
-import huya.com.libcommon.udb.bean.taf.GetSensitiveWordListReq;
-import huya.com.libcommon.udb.bean.taf.GetSensitiveWordListRsp;
-import huya.com.libcommon.udb.bean.taf.RemoveSensitiveWordReq;
-import huya.com.libcommon.udb.bean.taf.RemoveSensitiveWordRsp;
+import com.duowan.NimoStreamer.GetSensitiveWordListReq;
+import com.duowan.NimoStreamer.GetSensitiveWordListRsp;
+import com.calnorel.wup.nimobase.RemoveSensitiveWordReq;
+import com.calnorel.wup.nimobase.RemoveSensitiveWordRsp;
 import huya.com.network.base.annotation.ModuleParam;
 import huya.com.network.base.annotation.UdbParam;
 

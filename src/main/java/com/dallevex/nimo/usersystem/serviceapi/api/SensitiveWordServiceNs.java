@@ -7,10 +7,10 @@ import com.dallevex.mtp.hyns.wup.WupServant;
 
 import huya.com.libcommon.udb.bean.taf.AddSensitiveWordReq;
 import huya.com.libcommon.udb.bean.taf.AddSensitiveWordRsp;
-import huya.com.libcommon.udb.bean.taf.GetSensitiveWordListReq;
-import huya.com.libcommon.udb.bean.taf.GetSensitiveWordListRsp;
-import huya.com.libcommon.udb.bean.taf.RemoveSensitiveWordReq;
-import huya.com.libcommon.udb.bean.taf.RemoveSensitiveWordRsp;
+import com.duowan.NimoStreamer.GetSensitiveWordListReq;
+import com.duowan.NimoStreamer.GetSensitiveWordListRsp;
+import com.calnorel.wup.nimobase.RemoveSensitiveWordReq;
+import com.calnorel.wup.nimobase.RemoveSensitiveWordRsp;
 
 import io.reactivex.Observable;
 

@@ -1,6 +1,6 @@
 package com.dallevex.nimogameassist.bean.response.management;
 
-import com.duowan.NimoStreamer.CheckRoomManagerRsp;
+import com.calnorel.wup.nimobase.CheckRoomManagerRsp;
 
 /**
  * Wrap the search result

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.apkfuns.logutils.LogUtils;
 import com.dallevex.nimogameassist.core.http.exception.TafException;
-import com.dallevex.nimogameassist.core.udb.jce.CommResponseHeader;
-import com.dallevex.nimogameassist.core.udb.jce.ResponseHeader;
+import com.calnorel.wup.udbgateway.CommResponseHeader;
+import com.calnorel.wup.udbgateway.ResponseHeader;
 import com.dallevex.nimogameassist.core.util.ReflectUtil;
 import com.dallevex.nimogameassist.core.util.UdbDataUtil;
 import com.dallevex.nimogameassist.core.util.udb.NimoRspCode;

@@ -8,7 +8,7 @@ import com.dallevex.nimogameassist.core.util.CommonUtil;
 import com.dallevex.nimogameassist.core.util.RxSchedulers;
 import com.dallevex.nimogameassist.udb.udbsystem.api.service.AccountService;
 import com.dallevex.nimogameassist.udb.udbsystem.bean.OpenType;
-import com.dallevex.nimogameassist.udb.udbsystem.bean.jce.AppLoginData;
+import com.dallevex.nimo.login.server.bean.AppLoginData;
 import com.dallevex.nimogameassist.udb.udbsystem.request.GetUserInfoRequest;
 import com.dallevex.nimogameassist.udb.udbsystem.request.TokenLoginRequest;
 import com.dallevex.nimogameassist.udb.udbsystem.request.UpdateUserInfoRequest;

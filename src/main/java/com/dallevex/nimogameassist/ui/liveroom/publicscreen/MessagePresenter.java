@@ -5,13 +5,13 @@ import android.text.TextUtils;
 
 import com.apkfuns.logutils.LogUtils;
 import com.duowan.NimoStreamer.AnchorLevelUp;
-import com.duowan.NimoStreamer.BSLotteryEndBoardcast;
+import com.calnorel.wup.nimobase.BSLotteryEndBoardcast;
 import com.duowan.NimoStreamer.FavorLiveNotice;
-import com.duowan.NimoStreamer.ForbidUserMessageNotice;
-import com.duowan.NimoStreamer.MessageNotice;
+import com.calnorel.wup.nimobase.ForbidUserMessageNotice;
+import com.calnorel.wup.nimobase.MessageNotice;
 import com.duowan.NimoStreamer.NoticeUserEvent;
 import com.duowan.NimoStreamer.RoomManagerNotice;
-import com.duowan.NimoStreamer.SendItemSubBroadcastPacket;
+import com.calnorel.wup.nimobase.SendItemSubBroadcastPacket;
 import com.duowan.NimoStreamer.ThirdMessageNotice;
 import com.duowan.NimoStreamer.UserEnterRoomNotice;
 import com.duowan.NimoStreamer.WS_RoomAttendeeChange;
@@ -40,7 +40,7 @@ import com.dallevex.nimogameassist.ui.liveroom.publicscreen.manager.LivePublicMe
 import com.dallevex.nimogameassist.websocket.handler.HandlerMessage;
 import com.dallevex.nimogameassist.websocket.handler.IDistribute;
 import com.dallevex.nimogameassist.websocket.handler.Result;
-import com.dallevex.nimogameassist.websocket.jce.TSubRsp;
+import com.calnorel.wup.front.TSubRsp;
 
 import java.util.ArrayList;
 import java.util.List;

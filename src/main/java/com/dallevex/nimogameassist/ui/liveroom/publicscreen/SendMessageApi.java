@@ -1,7 +1,7 @@
 package com.dallevex.nimogameassist.ui.liveroom.publicscreen;
 
-import com.duowan.NimoStreamer.SendMessageReq;
-import com.duowan.NimoStreamer.SendMessageRsp;
+import com.dallevex.nimo.entity.jce.SendMessageReq;
+import com.dallevex.nimo.entity.jce.SendMessageRsp;
 import com.dallevex.nimogameassist.core.configs.BaseConstant;
 import com.dallevex.nimogameassist.core.http.HttpManager;
 import com.dallevex.nimogameassist.udb.udbsystem.UserMgr;

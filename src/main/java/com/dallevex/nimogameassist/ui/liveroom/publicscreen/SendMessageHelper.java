@@ -3,7 +3,7 @@ package com.dallevex.nimogameassist.ui.liveroom.publicscreen;
 import android.app.Activity;
 import android.util.Log;
 
-import com.duowan.NimoStreamer.SendMessageRsp;
+import com.dallevex.nimo.entity.jce.SendMessageRsp;
 import com.dallevex.nimogameassist.R;
 import com.dallevex.nimogameassist.common.pool.RunThreadPool;
 import com.dallevex.nimogameassist.core.App;

@@ -1,7 +1,7 @@
 package com.dallevex.nimogameassist.ui.liveroom.publicscreen;
 
-import com.duowan.NimoStreamer.SendMessageReq;
-import com.duowan.NimoStreamer.SendMessageRsp;
+import com.dallevex.nimo.entity.jce.SendMessageReq;
+import com.dallevex.nimo.entity.jce.SendMessageRsp;
 import com.dallevex.nimogameassist.core.http.annotation.UdbParam;
 
 import io.reactivex.Observable;

@@ -20,7 +20,7 @@ import android.text.style.StyleSpan;
 import android.view.View;
 
 import com.duowan.NimoStreamer.DecorationInfo;
-import com.duowan.NimoStreamer.GiftItem;
+import com.calnorel.wup.nimobase.GiftItem;
 import com.dallevex.nimogameassist.R;
 import com.dallevex.nimogameassist.core.App;
 import com.dallevex.nimogameassist.core.util.EventBusUtil;

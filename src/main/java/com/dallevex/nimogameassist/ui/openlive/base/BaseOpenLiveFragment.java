@@ -24,14 +24,14 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.apkfuns.logutils.LogUtils;
 import com.duowan.NimoStreamer.BigAnimEffect;
-import com.duowan.NimoStreamer.GiftItem;
+import com.calnorel.wup.nimobase.GiftItem;
 import com.duowan.NimoStreamer.GiftPayType;
-import com.duowan.NimoStreamer.McUser;
+import com.calnorel.wup.nimobase.McUser;
 import com.duowan.NimoStreamer.NoRankUserEnterRoomNotice;
 import com.duowan.NimoStreamer.NoticePresenterBeInvite;
 import com.duowan.NimoStreamer.NoticeRoomMcEvent;
 import com.duowan.NimoStreamer.RoomOnlineUsersChgNotice;
-import com.duowan.NimoStreamer.SendItemSubBroadcastPacket;
+import com.calnorel.wup.nimobase.SendItemSubBroadcastPacket;
 import com.duowan.NimoStreamer.WS_RoomAttendeeChange;
 import com.dallevex.mtp.logwrapper.KLog;
 import com.dallevex.nimogameassist.R;

@@ -3,7 +3,7 @@ package com.dallevex.nimogameassist.ui.openlive.view;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import com.duowan.NimoStreamer.McUser;
+import com.calnorel.wup.nimobase.McUser;
 import com.dallevex.nimogameassist.agora.model.MicConts;
 import com.dallevex.nimogameassist.agora.model.MicPositionParam;
 import com.dallevex.nimogameassist.common.log.LogManager;

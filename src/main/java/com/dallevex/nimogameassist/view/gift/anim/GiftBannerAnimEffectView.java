@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.duowan.NimoStreamer.GiftItem;
+import com.calnorel.wup.nimobase.GiftItem;
 import com.dallevex.mtp.logwrapper.KLog;
 import com.dallevex.nimogameassist.R;
 import com.dallevex.nimogameassist.core.util.EventBusUtil;

@@ -6,7 +6,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.duowan.NimoStreamer.NewUserEnterRoomNotice;
+import com.calnorel.wup.nimobase.NewUserEnterRoomNotice;
 import com.duowan.NimoStreamer.NoRankUserEnterRoomNotice;
 import com.dallevex.nimogameassist.R;
 import com.dallevex.nimogameassist.core.util.EventBusUtil;

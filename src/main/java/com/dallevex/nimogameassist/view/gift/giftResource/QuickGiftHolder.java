@@ -1,6 +1,6 @@
 package com.dallevex.nimogameassist.view.gift.giftResource;
 
-import com.duowan.NimoStreamer.QuickPropItem;
+import com.calnorel.wup.nimobase.QuickPropItem;
 
 import java.util.ArrayList;
 import java.util.Map;

@@ -1,7 +1,7 @@
 package com.dallevex.nimogameassist.view.gift.manager;
 
 import com.duowan.NimoStreamer.GetGiftListByRoomRsp;
-import com.duowan.NimoStreamer.GiftItem;
+import com.calnorel.wup.nimobase.GiftItem;
 import com.duowan.NimoStreamer.StreamerEffect;
 import com.dallevex.mtp.logwrapper.KLog;
 import com.dallevex.nimogameassist.view.gift.giftResource.GiftResourceUtil;

@@ -1,6 +1,6 @@
 package com.dallevex.nimogameassist.view.gift.notice;
 
-import com.duowan.NimoStreamer.GiftItem;
+import com.calnorel.wup.nimobase.GiftItem;
 
 public class GiftBannerEvent {
 

@@ -1,6 +1,6 @@
 package com.dallevex.nimogameassist.view.gift.notice;
 
-import com.duowan.NimoStreamer.RoomLineInfo;
+import com.calnorel.wup.nimobase.RoomLineInfo;
 import com.google.gson.Gson;
 
 import java.io.Serializable;

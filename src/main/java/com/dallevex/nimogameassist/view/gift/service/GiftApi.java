@@ -10,7 +10,7 @@ import com.duowan.NimoStreamer.GetPropsListRsp;
 import com.duowan.NimoStreamer.GiftConsumeReq;
 import com.duowan.NimoStreamer.GiftConsumeRsp;
 import com.duowan.NimoStreamer.PropsItem;
-import com.duowan.NimoStreamer.UserId;
+import com.calnorel.wup.nimobase.UserId;
 import com.google.gson.Gson;
 import com.dallevex.nimogameassist.core.App;
 import com.dallevex.nimogameassist.core.configs.BaseConstant;

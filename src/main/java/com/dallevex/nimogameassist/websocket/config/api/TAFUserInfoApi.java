@@ -1,6 +1,6 @@
 package com.dallevex.nimogameassist.websocket.config.api;
 
-import com.duowan.NimoStreamer.UserId;
+import com.calnorel.wup.nimobase.UserId;
 import com.dallevex.mtp.logwrapper.KLog;
 
 /**

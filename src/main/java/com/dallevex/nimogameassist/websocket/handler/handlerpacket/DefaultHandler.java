@@ -4,12 +4,12 @@ import com.duowan.taf.jce.JceStruct;
 import com.dallevex.nimogameassist.common.log.LogManager;
 import com.dallevex.nimogameassist.websocket.jce.THeartBeatReq;
 import com.dallevex.nimogameassist.websocket.jce.THeartBeatRsp;
-import com.dallevex.nimogameassist.websocket.jce.TLogoutReq;
+import com.calnorel.wup.front.TLogoutReq;
 import com.dallevex.nimogameassist.websocket.jce.TLogoutRsp;
-import com.dallevex.nimogameassist.websocket.jce.TSubReq;
-import com.dallevex.nimogameassist.websocket.jce.TSubRsp;
+import com.calnorel.wup.front.TSubReq;
+import com.calnorel.wup.front.TSubRsp;
 import com.dallevex.nimogameassist.websocket.jce.TUnsubReq;
-import com.dallevex.nimogameassist.websocket.jce.TUnsubRsp;
+import com.calnorel.wup.front.TUnsubRsp;
 
 import java.util.Map;
 

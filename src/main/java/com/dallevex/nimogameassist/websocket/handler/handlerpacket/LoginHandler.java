@@ -3,7 +3,7 @@ package com.dallevex.nimogameassist.websocket.handler.handlerpacket;
 import android.util.Log;
 
 import com.dallevex.nimogameassist.websocket.WebSocketChannel;
-import com.dallevex.nimogameassist.websocket.jce.TLoginReq;
+import com.calnorel.wup.front.TLoginReq;
 import com.dallevex.nimogameassist.websocket.jce.TLoginRsp;
 
 import java.util.Map;

@@ -8,6 +8,7 @@ import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import com.duowan.NimoStreamer.BoxTaskUserInfo;
 
 /**
  * Unlike the other classes here, this class is not final. Because equals compares getClass, an

@@ -10,5 +10,13 @@ public class Camera1Param extends CameraParam {
     public String whiteBalance;
     public List<String> supportedWhiteBalances;
     public List<String> supportedSceneModes;
+    public String sceneMode;
+    public boolean isCamera2;
+    public boolean zoomSupported;
+    public boolean flashSupported;
+    public boolean focusSupported;
+    public boolean exposureSupported;
+    public boolean flashOn;
+    public int[] exposureRange;
 
 }

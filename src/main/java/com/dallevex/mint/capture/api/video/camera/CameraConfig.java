@@ -1,6 +1,7 @@
 package com.dallevex.mint.capture.api.video.camera;
 
 import android.content.Context;
+import android.hardware.Camera;
 
 import com.dallevex.mint.capture.api.video.IVideoCapture;
 import com.dallevex.mint.common.gles.FullFrameRect;
@@ -30,6 +31,13 @@ public class CameraConfig extends IVideoCapture.VideoCaptureConfig {
      * image collect extension. see {@link IImageCollect}
      */
     public IImageCollect imageCollect;
+
+    /** Told when the camera has been opened; may stay null. */
+    public CameraCallback cameraCallback;
+
+    public interface CameraCallback {
+        void onCameraOpened(Camera camera);
+    }
 
     public CameraConfig(Context context, int orientation, int width, int height,
                         int frameRate, boolean frontFacing, IImageCollect imageCollect,

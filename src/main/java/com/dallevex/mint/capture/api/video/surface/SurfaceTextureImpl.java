@@ -99,7 +99,7 @@ public class SurfaceTextureImpl extends ISurface implements SurfaceTexture.OnFra
         boolean needSwitchSize = SystemUI.isPortrait(config.contextRef != null ? config.contextRef.get() : null);
         textureWidth = needSwitchSize ? height : width;
         textureHeight = !needSwitchSize ? height : width;
-        viewport = DrawUtil.calculateViewport(outputWidth, outputHeight, textureWidth, textureHeight, 6, null);
+        viewport = DrawUtil.calcViewport(outputWidth, outputHeight, textureWidth, textureHeight, 6, null);
         MintLog.i(TAG, "glViewport needSwitchSize=%b,textureWidth=%d,textureHeight=%d," +
                         "x=%d, y=%d,w=%d, h=%d",
                 needSwitchSize, textureWidth, textureHeight, viewport.left, viewport.top, viewport.width(), viewport.height());
@@ -222,13 +222,13 @@ public class SurfaceTextureImpl extends ISurface implements SurfaceTexture.OnFra
                 final int outputTextureId = drawToTexture(mat);
 
                 FrameData frameData = new FrameData(outputTextureId, GLES20.GL_TEXTURE_2D,
-                        outputWidth, outputHeight, GlHelper.getEglContext(), nanoTime);
-                frameData.framebufferId=framebufferId;
+                        outputWidth, outputHeight, GlUtil.IDENTITY_MATRIX, nanoTime);
+                frameData.frameBufferId=framebufferId;
                 VideoCollect videoCollect = new VideoCollect();
                 // captureTimeMs uses uptimeMillis, a different clock from the nanoTime stamp on
                 // the FrameData.
                 videoCollect.captureTimeMs = SystemClock.uptimeMillis();
-                frameData.videoCollect=videoCollect;
+                frameData.collector=videoCollect;
 
                 listener.onFrame(frameData);
             }

@@ -71,7 +71,7 @@ public class DualCameraImageManager {
             return;
         }
 
-        FullFrameRect drawer = frameData.getDrawer(this.config.mainRect, this.config.subRect);
+        FullFrameRect drawer = frameData.pickDrawRect(this.config.mainRect, this.config.subRect);
         if (null == drawer) {
             MintLog.e(TAG, "onResult drawer == null");
             return;
@@ -89,7 +89,7 @@ public class DualCameraImageManager {
         // 绘制额外的帧
         FrameData extraFrameData = this.frameData;
         if (null != extraFrameData && pipRect != null) {
-            FullFrameRect extraDrawer = extraFrameData.getDrawer(this.config.mainRect, this.config.subRect);
+            FullFrameRect extraDrawer = extraFrameData.pickDrawRect(this.config.mainRect, this.config.subRect);
             if (null != extraDrawer) {
                 // glViewport counts y from the bottom while pipRect is top-down, hence 1 - bottom.
                 // For 1280x720 and pipRect (0.7, 0.1, 0.95, 0.4): x=896, y=432, w=320, h=216.

@@ -30,7 +30,7 @@ public class CaptureFrameRatePolicy implements IFrameRatePolicy {
         if (mListener != null) {
             // The timestamp is set only when the frame is delivered, and it replaces any earlier
             // value.
-            frame.timestampNs = System.nanoTime();
+            frame.timestamp = System.nanoTime();
             mListener.onFrame(frame);
         }
     }

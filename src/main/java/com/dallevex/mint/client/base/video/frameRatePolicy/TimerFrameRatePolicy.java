@@ -114,7 +114,7 @@ public class TimerFrameRatePolicy implements IFrameRatePolicy {
                 if(mListener != null && mFrame != null){
                     // The same frame may be delivered repeatedly, each time with a fresh
                     // timestamp.
-                    mFrame.timestampNs = System.nanoTime();
+                    mFrame.timestamp = System.nanoTime();
                     mListener.onFrame(mFrame);
                 }
             }

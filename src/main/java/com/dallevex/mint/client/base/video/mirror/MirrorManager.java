@@ -94,7 +94,7 @@ public class MirrorManager {
             MintLog.e(TAG, "put, mConfig == null");
             return;
         }
-        FullFrameRect drawer = frame.getDrawer(mConfig.texture2dDrawer, mConfig.oesDrawer);
+        FullFrameRect drawer = frame.pickDrawRect(mConfig.oesDrawer, mConfig.texture2dDrawer);
         // With no drawer the frame is dropped and no listener callback fires.
         if (drawer == null) {
             MintLog.e(TAG, "put drawer == null");

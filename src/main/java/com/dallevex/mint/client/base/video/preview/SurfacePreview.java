@@ -3,6 +3,7 @@ package com.dallevex.mint.client.base.video.preview;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.opengl.GLES20;
 import android.view.Surface;
 
@@ -84,8 +85,8 @@ public class SurfacePreview extends IPreview{
                 setBackground(config.backgroundColor, config.backgroundBitmap);
                 setZoom(config.zoom);
                 if (config.drawData != null) {
-                    scaleType = config.drawData.scaleType;
-                    displayRect = config.drawData.putRect;
+                    scaleType = config.drawData.type;
+                    displayRect = config.drawData.viewport;
                 }
             }
             // Any exception is only logged and may leave windowSurface null; putFrame then still
@@ -104,8 +105,8 @@ public class SurfacePreview extends IPreview{
         if (config != null) {
             config.drawData = drawData;
             if (drawData != null) {
-                scaleType = drawData.scaleType;
-                displayRect = drawData.putRect;
+                scaleType = drawData.type;
+                displayRect = drawData.viewport;
             }
             // Reuses the last output size, because only the scale type or display rect changed.
             updateSize(outputWidth, outputHeight);
@@ -154,18 +155,18 @@ public class SurfacePreview extends IPreview{
         }
 
         // A null drawer drops the frame in both modes, even though direct mode never uses it.
-        FullFrameRect fullFrameRect = data.getDrawer(config.frameRect, config.previewRect);
+        FullFrameRect fullFrameRect = data.pickDrawRect(config.frameRect, config.previewRect);
         if (fullFrameRect == null) {
             MintLog.error(TAG, "put drawer == null");
             return;
         }
-        if(config.drawData.isDirectDraw()){
+        if(config.drawData.isOnlySelfTexture()){
             // Switching to direct mode frees the offscreen buffer so it does not stay allocated.
             releaseFramebuffer();
             switchToSurface();
 
-            config.drawData.setInput(data.textureId, data.transform);
-            config.drawData.draw(config.frameRect, config.previewRect, data.displayTimeNs);
+            config.drawData.setOnlySelfTexture(data.textureId, data.textureTarget);
+            config.drawData.drawAll(config.frameRect, config.previewRect, data.transformMatrix);
 
         }else{
             // 先绘制到离屏framebuffer，再按视口绘制到surface
@@ -173,8 +174,8 @@ public class SurfacePreview extends IPreview{
             GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, framebufferId);
             clearScreen();
 
-            config.drawData.setInputWithSize(data.textureId, data.transform, data.width, data.height);
-            config.drawData.draw(config.frameRect, config.previewRect, data.displayTimeNs);
+            config.drawData.updateSelfTexture(data.textureId, data.textureTarget, data.width, data.height);
+            config.drawData.drawAll(config.frameRect, config.previewRect, data.transformMatrix);
 
             // Return to the default framebuffer before drawing to the window.
             GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
@@ -262,7 +263,7 @@ public class SurfacePreview extends IPreview{
             return;
         }
 
-        viewport = DrawUtil.calculateViewport(outputWidth, outputHeight, textureWidth, textureHeight,
+        viewport = DrawUtil.calcViewport(outputWidth, outputHeight, textureWidth, textureHeight,
                 scaleType, displayRect);
         updateBitmapDraw();
         MintLog.info(TAG, "glViewport viewportWidth=%d, viewportHeight=%d, deltaX=%d, deltaY=%d", viewport.width(), viewport.height(), viewport.left, viewport.top);
@@ -307,9 +308,9 @@ public class SurfacePreview extends IPreview{
             Rect previewRect = GlHelper.getCropRect(outputWidth, outputHeight, bitmapWidth, bitmapHeight);
             // Reuses the existing BitmapDraw and only updates its geometry.
             if(bitmapDraw == null){
-                bitmapDraw = new BitmapDraw(outputWidth, outputHeight, frameRect, previewRect);
+                bitmapDraw = new BitmapDraw(outputWidth, outputHeight, frameRect, new RectF(previewRect));
             }else{
-                bitmapDraw.update(outputWidth, outputHeight, frameRect, previewRect);
+                bitmapDraw.updateGeometry(outputWidth, outputHeight, frameRect, new RectF(previewRect));
             }
             bitmapDraw.setBitmap(bitmap);
         }else{

@@ -42,4 +42,35 @@ public class BeautyNewConfig {
     public  float vignetteLevel = 0.0f;
 
     public  boolean enableBeauty = false;
+
+    // Face warp of the effect config: radius, range and strength per area, and left and right.
+    public  float boneRadius = 0f;
+    public  float boneRang = 0f;
+    public  float boneStrength = 0f;
+    public  float chinRadius = 0f;
+    public  float chinRang = 0f;
+    public  float chinStrength = 0f;
+    public  float eyeLength = 0f;
+    public  float eyeRadius = 0f;
+    public  float faceRadius = 0f;
+    public  float faceRang = 0f;
+    public  float faceStrength = 0f;
+    public  float leftBone = 0f;
+    public  float leftChin = 0f;
+    public  float leftFace = 0f;
+    public  float nose = 0f;
+    public  float rightBone = 0f;
+    public  float rightChin = 0f;
+    public  float rightFace = 0f;
+    public  float middleChinRang = 0f;
+    public  float middleChinStrength = 0f;
+    public  float middleChinRadius = 0f;
+
+    // Colour adjustment, applied only while colorAdjustEnabled is set.
+    public  boolean colorAdjustEnabled = false;
+    public  float contrast = 0f;
+    public  float hue = 0f;
+    public  float saturation = 0f;
+    public  float balance = 0f;
+    public  float temperature = 0f;
 }

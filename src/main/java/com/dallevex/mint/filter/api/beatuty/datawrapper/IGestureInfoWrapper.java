@@ -7,6 +7,8 @@ import android.graphics.RectF;
  * when getGestureType is non-zero.
  */
 public interface IGestureInfoWrapper {
+    boolean isValid();
+
     boolean hasHand();
 
     int getGestureType(int handIndex);

@@ -3,8 +3,8 @@ package com.dallevex.nimo.common.task.taskapi.api;
 import com.dallevex.nimo.common.update.serviceapi.request.ReJoinRequest;
 import com.dallevex.nimo.livingroom.serviceapi.response.ActivityTaskRsp;
 
-import huya.com.libcommon.udb.bean.taf.HttpProxyReq;
-import huya.com.libcommon.udb.bean.taf.HttpProxyRsp;
+import com.calnorel.wup.nimobase.HttpProxyReq;
+import com.calnorel.wup.nimobase.HttpProxyRsp;
 import huya.com.network.base.annotation.ModuleParam;
 import huya.com.network.base.annotation.UdbParam;
 

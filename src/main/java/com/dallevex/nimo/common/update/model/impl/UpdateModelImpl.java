@@ -19,8 +19,8 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import huya.com.libcommon.log.LogManager;
 import huya.com.libcommon.manager.file.SharedPreferenceManager;
-import huya.com.libcommon.udb.bean.taf.LotteryTimesReq;
-import huya.com.libcommon.udb.bean.taf.LotteryTimesRsp;
+import com.duowan.NimoStreamer.LotteryTimesReq;
+import com.dallevex.nimo.entity.jce.LotteryTimesRsp;
 import huya.com.libcommon.utils.CommonUtil;
 import huya.com.libcommon.utils.LanguageUtil;
 import huya.com.libcommon.view.manager.rxmanager.RxActivityLifeManager;

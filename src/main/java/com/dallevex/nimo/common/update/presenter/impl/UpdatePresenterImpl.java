@@ -39,7 +39,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import huya.com.libcommon.log.utils.NiMoLogUtils;
 import huya.com.libcommon.manager.file.SharedPreferenceManager;
-import huya.com.libcommon.udb.bean.taf.LotteryTimesReq;
+import com.duowan.NimoStreamer.LotteryTimesReq;
 import huya.com.libcommon.udb.util.UdbUtil;
 import huya.com.libcommon.utils.CommonUtil;
 import huya.com.libcommon.utils.CommonViewUtil;

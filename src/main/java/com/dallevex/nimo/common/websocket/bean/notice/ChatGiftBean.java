@@ -1,6 +1,6 @@
 package com.dallevex.nimo.common.websocket.bean.notice;
 
-import com.dallevex.nimo.entity.jce.SendItemSubBroadcastPacket;
+import com.calnorel.wup.nimobase.SendItemSubBroadcastPacket;
 
 /**
  * Chat line for a gift broadcast. The recipient nickname is read from the packet once, at

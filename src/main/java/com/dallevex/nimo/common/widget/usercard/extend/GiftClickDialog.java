@@ -30,7 +30,7 @@ import com.dallevex.nimo.utils.LanguageUtil;
 import com.dallevex.nimo.utils.ResourceUtils;
 import com.dallevex.nimo.utils.ToastUtil;
 import com.dallevex.nimo.view.IPersonal;
-import com.calnorel.wup.giftlightup.GiftLightUpRecord;
+import com.dallevex.nimo.repository.living_room.bean.GiftLightUpRecord;
 
 import huya.com.image.manager.ImageLoadManager;
 

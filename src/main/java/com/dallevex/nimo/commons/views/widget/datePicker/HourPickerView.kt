@@ -13,8 +13,8 @@ class HourPickerView @JvmOverloads constructor(
 ) : WheelView<Int>(context, attrs) {
 
 
-    private var hourItems = mutableListOf<ItemData>()
-    private var displayItems = mutableListOf<ItemData>()
+    private var hourItems = mutableListOf<ItemData<Int>>()
+    private var displayItems = mutableListOf<ItemData<Int>>()
     var onHourSelectedListener: OnHourSelectedListener? = null
 
     private var startHour = 0;
@@ -42,7 +42,7 @@ class HourPickerView @JvmOverloads constructor(
         // Gives two-digit labels such as "07", using the default locale's number format.
         numberFormat.minimumIntegerDigits = 2
         for (i in startHour..endHour) {
-            hourItems.add(ItemData(text = numberFormat.format(i), value = i))
+            hourItems.add(ItemData<Int>(i, numberFormat.format(i)))
         }
     }
 

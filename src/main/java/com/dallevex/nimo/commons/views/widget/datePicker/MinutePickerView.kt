@@ -15,8 +15,8 @@ class MinutePickerView @JvmOverloads constructor(
     /**
      * Wheel of minutes 00 to 59, where each item's value is the minute as an Int.
      */
-    private var minuteItems = mutableListOf<ItemData>()
-    private var displayItems = mutableListOf<ItemData>()
+    private var minuteItems = mutableListOf<ItemData<Int>>()
+    private var displayItems = mutableListOf<ItemData<Int>>()
     var onMinuteSelectedListener: OnMinuteSelectedListener? = null
 
     private var startMinute = 0;
@@ -45,10 +45,7 @@ class MinutePickerView @JvmOverloads constructor(
         numberFormat.minimumIntegerDigits = 2;
         for (i in startMinute..endMinute) {
             minuteItems.add(
-                ItemData(
-                    text = numberFormat.format(i),
-                    value = i,
-                )
+                ItemData<Int>(i, numberFormat.format(i))
             )
         }
     }

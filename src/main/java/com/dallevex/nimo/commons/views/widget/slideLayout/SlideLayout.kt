@@ -831,9 +831,9 @@ class SlideLayout @JvmOverloads constructor(
                 prevView?.scrollTo(0, -y + height)
 
                 pageChangeListener?.onPageSlideProgress(
-                    prevView,
-                    nextView,
-                    centerView,
+                    prevView!!,
+                    nextView!!,
+                    centerView!!,
                     if (state.satisfy(FLAG_NEXT)) SlideDirection.NEXT else SlideDirection.PREV,
                     (y.toFloat() / height),
                     y,

@@ -6,8 +6,8 @@ import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.mtp.hyns.wup.WupServant;
 import com.calnorel.wup.nimobase.AddSensitiveWordReq;
 import com.calnorel.wup.nimobase.AddSensitiveWordRsp;
-import com.calnorel.wup.nimobase.GetSensitiveWordListReq;
-import com.calnorel.wup.nimobase.GetSensitiveWordListRsp;
+import com.duowan.NimoStreamer.GetSensitiveWordListReq;
+import com.duowan.NimoStreamer.GetSensitiveWordListRsp;
 import com.calnorel.wup.nimobase.RemoveSensitiveWordReq;
 import com.calnorel.wup.nimobase.RemoveSensitiveWordRsp;
 

@@ -3,7 +3,7 @@ package com.dallevex.nimo.component.anchorcenter_impl.repository.model;
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.nimo.component.anchorcenter_impl.repository.api.SensitiveWordServiceNs;
 import com.calnorel.wup.nimobase.AddSensitiveWordReq;
-import com.calnorel.wup.nimobase.GetSensitiveWordListReq;
+import com.duowan.NimoStreamer.GetSensitiveWordListReq;
 import com.calnorel.wup.nimobase.RemoveSensitiveWordReq;
 import com.calnorel.wup.nimobase.UserId;
 

@@ -4,8 +4,8 @@ import com.dallevex.mtp.hyns.NSApi
 import com.dallevex.mtp.hyns.wup.WupFunc
 import com.dallevex.mtp.hyns.wup.WupProtocol
 import com.dallevex.mtp.hyns.wup.WupServant
-import com.calnorel.wup.nimobase.GetRoomAudienceListReq
-import com.calnorel.wup.nimobase.GetRoomAudienceListRsp
+import com.duowan.NimoStreamer.GetRoomAudienceListReq
+import com.duowan.NimoStreamer.GetRoomAudienceListRsp
 import io.reactivex.Observable
 import retrofit2.http.Body
 

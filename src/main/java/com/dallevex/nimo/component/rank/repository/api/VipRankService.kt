@@ -4,8 +4,8 @@ import com.dallevex.mtp.hyns.NSApi
 import com.dallevex.mtp.hyns.wup.WupFunc
 import com.dallevex.mtp.hyns.wup.WupProtocol
 import com.dallevex.mtp.hyns.wup.WupServant
-import com.calnorel.wup.nimobase.VipBarListReq
-import com.calnorel.wup.nimobase.VipBarListRsp
+import com.duowan.NimoStreamer.VipBarListReq
+import com.duowan.NimoStreamer.VipBarListRsp
 import io.reactivex.Observable
 
 @NSApi(WupProtocol::class)

@@ -25,7 +25,7 @@ import com.dallevex.nimo.livingroom.utils.NobleVipStyleUtil
 import com.dallevex.nimo.utils.BitmapPoolUtil
 import com.dallevex.nimo.utils.CommonUtil
 import com.dallevex.nimo.utils.ResourceUtils
-import com.calnorel.wup.nimobase.RoomListUserInfo
+import huya.com.libcommon.udb.bean.taf.RoomListUserInfo
 import huya.com.image.manager.ImageLoadManager
 
 class LivingRoomAudienceListAdapter(private val fromLand: Boolean) :

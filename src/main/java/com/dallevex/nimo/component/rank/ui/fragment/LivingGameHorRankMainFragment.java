@@ -23,7 +23,7 @@ import com.dallevex.nimo.messagebus.NiMoMessageBus;
 import com.dallevex.nimo.utils.CommonViewUtil;
 import com.dallevex.nimo.utils.LogUtil;
 import com.dallevex.nimo.utils.ResourceUtils;
-import com.calnorel.wup.nimobase.VipBarListRsp;
+import com.duowan.NimoStreamer.VipBarListRsp;
 
 import java.util.HashMap;
 import java.util.Map;

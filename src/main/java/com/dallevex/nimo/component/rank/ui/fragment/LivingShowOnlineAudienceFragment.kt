@@ -18,9 +18,9 @@ import com.dallevex.nimo.component.rank.ui.viewmodel.LivingAudienceViewModel
 import com.dallevex.nimo.homepage.util.NumberConvertUtil
 import com.dallevex.nimo.live_api.LiveFeatureSdk
 import com.dallevex.nimo.utils.CommonViewUtil
-import com.calnorel.wup.nimobase.GetRoomAudienceListRsp
-import com.calnorel.wup.nimobase.RoomListUserInfo
-import com.calnorel.wup.nimobase.RoomOnlineUsersChgNotice
+import com.duowan.NimoStreamer.GetRoomAudienceListRsp
+import huya.com.libcommon.udb.bean.taf.RoomListUserInfo
+import com.duowan.NimoStreamer.RoomOnlineUsersChgNotice
 import com.calnorel.wup.nimobase.WS_RoomAttendeeChange
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

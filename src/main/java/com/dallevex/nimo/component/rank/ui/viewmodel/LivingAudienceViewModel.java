@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel;
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.nimo.base.NiMoAppApi;
 import com.dallevex.nimo.component.rank.repository.api.RoomAudienceService;
-import com.calnorel.wup.nimobase.GetRoomAudienceListReq;
-import com.calnorel.wup.nimobase.GetRoomAudienceListRsp;
+import com.duowan.NimoStreamer.GetRoomAudienceListReq;
+import com.duowan.NimoStreamer.GetRoomAudienceListRsp;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;

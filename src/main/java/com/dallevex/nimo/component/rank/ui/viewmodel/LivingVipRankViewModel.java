@@ -8,9 +8,9 @@ import com.dallevex.nimo.commons.base.BaseViewModel;
 import com.dallevex.nimo.component.rank.converter.RoomAudienceListDataMapper;
 import com.dallevex.nimo.component.rank.repository.api.VipRankService;
 import com.dallevex.nimo.live_api.LiveFeatureSdk;
-import com.calnorel.wup.nimobase.GetRoomAudienceListRsp;
-import com.calnorel.wup.nimobase.VipBarListReq;
-import com.calnorel.wup.nimobase.VipBarListRsp;
+import com.duowan.NimoStreamer.GetRoomAudienceListRsp;
+import com.duowan.NimoStreamer.VipBarListReq;
+import com.duowan.NimoStreamer.VipBarListRsp;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;

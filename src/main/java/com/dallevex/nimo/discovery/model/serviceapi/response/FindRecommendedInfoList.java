@@ -1,6 +1,6 @@
 package com.dallevex.nimo.discovery.model.serviceapi.response;
 
-import huya.com.libcommon.udb.bean.taf.RoomLineInfo;
+import com.calnorel.wup.nimobase.RoomLineInfo;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import com.dallevex.nimo.repository.follow.model.FollowListModelImpl
 import com.dallevex.nimo.repository.mine.bean.AnchorInfoBean
 import com.dallevex.nimo.repository.mine.model.impl.PushSettingModel
 import com.dallevex.nimo.utils.LogUtil
-import com.calnorel.wup.nimo_buss.OnOrOffParam
+import com.duowan.NimoBuss.OnOrOffParam
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class PushSettingPresenter constructor() : AbsBasePresenter<IPushSettingView>() {

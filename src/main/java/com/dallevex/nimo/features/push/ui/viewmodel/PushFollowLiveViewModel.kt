@@ -9,7 +9,7 @@ import com.dallevex.nimo.repository.mine.model.impl.PushSettingModel
 import com.dallevex.nimo.repository.utils.RepositoryUtil
 import com.dallevex.nimo.utils.LogUtil
 import com.calnorel.wup.nimo_buss.LiveRoomListView
-import com.calnorel.wup.nimo_buss.LiveRoomParam
+import com.duowan.NimoStreamer.LiveRoomParam
 import com.calnorel.wup.nimo_buss.LiveRoomView
 import io.reactivex.disposables.CompositeDisposable
 

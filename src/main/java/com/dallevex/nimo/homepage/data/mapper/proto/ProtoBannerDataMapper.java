@@ -10,7 +10,7 @@ import com.dallevex.nimo.homepage.data.mapper.Mapper;
 import com.dallevex.nimo.homepage.data.protobuf.NimoHomePageBannerEntity;
 import com.dallevex.nimo.homepage.data.protobuf.NimoHomePageBannerView;
 
-import huya.com.libcommon.udb.bean.taf.RoomLineInfo;
+import com.calnorel.wup.nimobase.RoomLineInfo;
 
 import java.util.Random;
 

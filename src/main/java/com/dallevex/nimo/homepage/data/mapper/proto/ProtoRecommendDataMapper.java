@@ -15,7 +15,7 @@ import com.dallevex.nimo.homepage.data.protobuf.NimoHomePageLiveRoomView;
 import com.dallevex.nimo.homepage.data.protobuf.NimoHomePageRecommendModuleView;
 
 import huya.com.libcommon.datastats.DataTrackerManager;
-import huya.com.libcommon.udb.bean.taf.RoomLineInfo;
+import com.calnorel.wup.nimobase.RoomLineInfo;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.dallevex.nimo.homepage.data.mapper.wup;
 
-import com.duowan.Nimo.BannerModelView;
-import com.duowan.Nimo.BannerView;
+import com.calnorel.wup.nimo_buss.BannerModelView;
+import com.calnorel.wup.nimo_buss.BannerView;
 import com.dallevex.nimo.homepage.data.bean.BannerBean;
 import com.dallevex.nimo.homepage.data.mapper.FilterStrategy;
 import com.dallevex.nimo.homepage.data.mapper.Mapper;

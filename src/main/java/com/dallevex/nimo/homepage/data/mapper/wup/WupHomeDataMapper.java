@@ -1,6 +1,6 @@
 package com.dallevex.nimo.homepage.data.mapper.wup;
 
-import com.duowan.Nimo.BannerView;
+import com.calnorel.wup.nimo_buss.BannerView;
 import com.duowan.Nimo.HomePageForAppView;
 import com.duowan.Nimo.RecommendGameEntity;
 import com.duowan.Nimo.RecommendModuleView;

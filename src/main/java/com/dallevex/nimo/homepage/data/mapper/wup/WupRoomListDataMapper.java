@@ -1,9 +1,9 @@
 package com.dallevex.nimo.homepage.data.mapper.wup;
 
 import com.duowan.Nimo.AnchorLabelView;
-import com.duowan.Nimo.CoverLabelView;
-import com.duowan.Nimo.LiveChannelListView;
-import com.duowan.Nimo.LiveRoomView;
+import com.calnorel.wupbean.nimo_buss.CoverLabelView;
+import com.calnorel.wup.nimo_buss.LiveChannelListView;
+import com.calnorel.wup.nimo_buss.LiveRoomView;
 import com.duowan.Nimo.RoomScreenshotsView;
 import com.dallevex.nimo.homepage.data.bean.AnchorLabelBean;
 import com.dallevex.nimo.homepage.data.bean.CoverLabelBean;

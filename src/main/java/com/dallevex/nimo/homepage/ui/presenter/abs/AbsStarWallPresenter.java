@@ -2,7 +2,7 @@ package com.dallevex.nimo.homepage.ui.presenter.abs;
 
 import com.dallevex.nimo.homepage.ui.view.StarWallView;
 
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 
 /**
  * Presenter contract for a StarWallView: loads the whole wall or one team's wall.

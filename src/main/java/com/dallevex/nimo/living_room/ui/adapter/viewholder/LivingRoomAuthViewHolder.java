@@ -20,7 +20,7 @@ import com.dallevex.nimo.utils.BitmapPoolUtil;
 import com.dallevex.nimo.utils.BitmapUtils;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.DensityUtil;
-import com.calnorel.wup.userenterroom.RoomWelcomeNotice;
+import com.duowan.Nimo.RoomWelcomeNotice;
 
 import huya.com.image.config.RequestConfig;
 import huya.com.image.manager.ImageLoadManager;

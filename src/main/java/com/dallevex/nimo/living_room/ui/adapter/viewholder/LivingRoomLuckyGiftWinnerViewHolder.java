@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.duowan.Nimo.LuckyWinnerTips;
 import com.dallevex.nimo.commons.views.widget.VerticalImageSpan;
-import com.dallevex.nimo.entity.jce.GiftItem;
+import com.calnorel.wup.nimobase.GiftItem;
 import com.dallevex.nimo.event.LivingRoomMessageEvent;
 import com.dallevex.nimo.living_room.R;
 import com.dallevex.nimo.livingroom.manager.gift.GiftDataListManager;

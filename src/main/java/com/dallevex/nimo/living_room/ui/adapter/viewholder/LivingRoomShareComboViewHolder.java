@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.duowan.Nimo.ShareRoomNotice;
+import com.calnorel.wup.nimobase.ShareRoomNotice;
 import com.dallevex.libnightshift.manager.NightShiftManager;
 import com.dallevex.nimo.EventBusManager;
 import com.dallevex.nimo.NiMoApplication;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.dallevex.libnightshift.manager.NightShiftManager;
 import com.dallevex.nimo.NiMoApplication;
 import com.dallevex.nimo.commons.views.widget.VerticalImageSpan;
-import com.dallevex.nimo.entity.jce.MessageNotice;
+import com.calnorel.wup.nimobase.MessageNotice;
 import com.dallevex.nimo.event.LivingRoomMessageEvent;
 import com.dallevex.nimo.living_room.R;
 import com.dallevex.nimo.living_room.ui.widget.RoyalLightTextView;

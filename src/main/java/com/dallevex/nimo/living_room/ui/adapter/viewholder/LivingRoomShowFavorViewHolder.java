@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.dallevex.nimo.NiMoApplication;
 import com.dallevex.nimo.commons.views.widget.VerticalImageSpan;
-import com.dallevex.nimo.entity.jce.FavorLiveNotice;
+import com.calnorel.wup.nimobase.FavorLiveNotice;
 import com.dallevex.nimo.event.LivingRoomMessageEvent;
 import com.dallevex.nimo.living_room.R;
 import com.dallevex.nimo.login.manager.UserMgr;

@@ -13,7 +13,7 @@ import com.dallevex.libnightshift.manager.NightShiftManager
 import com.dallevex.nimo.EventBusManager
 import com.dallevex.nimo.NiMoApplication
 import com.dallevex.nimo.commons.views.widget.VerticalImageSpan
-import com.dallevex.nimo.entity.jce.MessageNotice
+import com.calnorel.wup.nimobase.MessageNotice
 import com.dallevex.nimo.event.LivingRoomMessageEvent
 import com.dallevex.nimo.event.PickMeChatClickedEvent
 import com.dallevex.nimo.living_room.R

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.dallevex.nimo.NiMoApplication;
 import com.dallevex.nimo.commons.views.widget.VerticalImageSpan;
-import com.dallevex.nimo.entity.jce.BSLotteryEndBoardcast;
-import com.dallevex.nimo.entity.jce.WinnerData;
+import com.calnorel.wup.nimobase.BSLotteryEndBoardcast;
+import com.duowan.NimoStreamer.WinnerData;
 import com.dallevex.nimo.event.LivingRoomMessageEvent;
 import com.dallevex.nimo.living_room.R;
 import com.dallevex.nimo.utils.BitmapUtils;

@@ -17,8 +17,8 @@ import com.dallevex.nimo.living_room.ui.widget.dialog.InviteUserDialog
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager
 import com.dallevex.nimo.login.manager.UserMgr
 import com.dallevex.nimo.usersystem.manager.UserRoyalMgr
-import com.calnorel.wup.nimobase.GetRoomAudienceListRsp
-import com.calnorel.wup.nimobase.RoomListUserInfo
+import com.duowan.NimoStreamer.GetRoomAudienceListRsp
+import huya.com.libcommon.udb.bean.taf.RoomListUserInfo
 import com.calnorel.wup.userlevelservant.UserLevelPageInfo
 
 /**

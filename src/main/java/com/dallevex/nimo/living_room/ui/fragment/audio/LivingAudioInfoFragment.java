@@ -72,7 +72,7 @@ import com.dallevex.nimo.utils.ToastUtil;
 import com.dallevex.nimo.worldbanner.WorldGiftEffectView;
 import com.calnorel.wup.fallgiftservant.GetFallGiftAwardRsp;
 import com.calnorel.wup.fallgiftservant.GetFallGiftStartInfoRsp;
-import com.calnorel.wup.nimo_buss.BadgeBaseInfoView;
+import com.duowan.NimoBuss.BadgeBaseInfoView;
 import com.calnorel.wup.nimo_buss.FansDayIntimateRsp;
 import com.calnorel.wup.nimo_buss.GetRelationShipAndFanCountRsp;
 import com.calnorel.wup.nimobase.ForbidUserMessageRsp;

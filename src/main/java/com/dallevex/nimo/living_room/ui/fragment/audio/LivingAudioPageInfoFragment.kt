@@ -43,6 +43,7 @@ import com.dallevex.nimo.repository.home.bean.RoomBean
 import com.dallevex.nimo.repository.living_room.bean.RemoveRoomMemberPositionRsp
 import com.dallevex.nimo.usersystem.util.PersonalUtil
 import com.dallevex.nimo.utils.CommonUtil
+import com.dallevex.nimo.common.widget.dialog.base.SafeOnClickListenerWithDealLine
 import com.dallevex.nimo.utils.CommonViewUtil
 import com.dallevex.nimo.utils.DensityUtil
 import com.dallevex.nimo.utils.LogUtil
@@ -601,7 +602,7 @@ class LivingAudioPageInfoFragment : BaseBindingFragment<LivingAudioPageInfoLayou
     }
 
     internal inner class AnnouncementClickListener :
-        CommonViewUtil.SafeOnClickListenerWithDealLine() {
+        SafeOnClickListenerWithDealLine() {
 
         override fun onSafeClick(baseCommonDialog: BaseCommonDialog, view: View) {
             baseCommonDialog.dismissAllowingStateLoss()
@@ -719,7 +720,7 @@ class LivingAudioPageInfoFragment : BaseBindingFragment<LivingAudioPageInfoLayou
     }
 
     internal inner class JoinRoomConfirmListener :
-        CommonViewUtil.SafeOnClickListenerWithDealLine() {
+        SafeOnClickListenerWithDealLine() {
         override fun onSafeClick(baseCommonDialog: BaseCommonDialog, view: View) {
             baseCommonDialog.dismissAllowingStateLoss()
             // The positive button keeps the membership and only reports; any other button cancels
@@ -737,7 +738,7 @@ class LivingAudioPageInfoFragment : BaseBindingFragment<LivingAudioPageInfoLayou
         private val deleteUid: Long,
         private val position: Int
     ) :
-        CommonViewUtil.SafeOnClickListenerWithDealLine() {
+        SafeOnClickListenerWithDealLine() {
         override fun onSafeClick(baseCommonDialog: BaseCommonDialog, view: View) {
             baseCommonDialog.dismissAllowingStateLoss()
             // Positive is the "no" button from the member delete dialog, so removal runs only on

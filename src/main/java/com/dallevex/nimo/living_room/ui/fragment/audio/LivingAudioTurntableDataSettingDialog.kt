@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dallevex.nimo.commons.base.BaseDialogFragment
-import com.dallevex.nimo.commons.utils.setDebouncedClickListener
+import com.dallevex.nimo.commons.utils.setOnDebounceClickListener
 import com.dallevex.nimo.commons.utils.setWindowAttributesWithAnim
 import com.dallevex.nimo.libpayment.R
 import com.dallevex.nimo.utils.ToastUtil
@@ -102,7 +102,7 @@ class LivingAudioTurntableDataSettingDialog : BaseDialogFragment() {
     }
 
     fun setupViews() {
-        closeButton?.setDebouncedClickListener {
+        closeButton?.setOnDebounceClickListener {
             dismissAllowingStateLoss()
         }
 
@@ -189,7 +189,7 @@ class LivingAudioTurntableDataSettingDialog : BaseDialogFragment() {
         override fun onBindViewHolder(holder: DataViewHolder, position: Int) {
             holder.textView?.text = displayList[position].toString()
             // Selecting a value reports it to the listener and closes the dialog
-            holder.textView?.setDebouncedClickListener {
+            holder.textView?.setOnDebounceClickListener {
                 itemSelectListener?.let {
                     // Reports the value at the bound position from the dialog's list, not from
                     // displayList.

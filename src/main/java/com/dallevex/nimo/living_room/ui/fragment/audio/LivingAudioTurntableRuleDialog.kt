@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import com.dallevex.nimo.commons.base.BaseDialogFragment
-import com.dallevex.nimo.commons.utils.setDebouncedClickListener
+import com.dallevex.nimo.commons.utils.setOnDebounceClickListener
 import com.dallevex.nimo.commons.utils.setWindowAttributesWithAnim
 import com.dallevex.nimo.libpayment.R
 import com.dallevex.nimo.utils.ResourceUtils
@@ -83,7 +83,7 @@ class LivingAudioTurntableRuleDialog : BaseDialogFragment() {
 
         ruleText4?.text = "4. " + ResourceUtils.getStringFrom(context, R.string.luckyturntable_ruls_text4)
 
-        closeButton?.setDebouncedClickListener {
+        closeButton?.setOnDebounceClickListener {
             dismissAllowingStateLoss()
         }
         return rootView

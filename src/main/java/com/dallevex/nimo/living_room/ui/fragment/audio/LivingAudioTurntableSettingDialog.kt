@@ -15,8 +15,8 @@ import androidx.lifecycle.ViewModelProviders
 import com.dallevex.nimo.EventBusManager
 import com.dallevex.nimo.LoginUtil
 import com.dallevex.nimo.commons.base.BaseDialogFragment
-import com.dallevex.nimo.commons.utils.setDialogWindowAttributes
-import com.dallevex.nimo.commons.utils.setThrottledClickListener
+import com.dallevex.nimo.commons.utils.setWindowAttributesWithAnim
+import com.dallevex.nimo.commons.utils.setOnDebounceClickListener
 import com.dallevex.nimo.data_track.datastats.DataTrackerManager
 import com.dallevex.nimo.event.GoldSlotEvent
 import com.dallevex.nimo.libpayment.R
@@ -103,19 +103,19 @@ class LivingAudioTurntableSettingDialog : BaseDialogFragment() {
             roomId = it.getLong("roomId")
             roomLcid = it.getString("room_lcid")
         }
-        closeButton?.setThrottledClickListener { v -> onCloseClicked(v) }
-        ruleButton?.setThrottledClickListener { v -> onRuleClicked(v) }
-        startButton?.setThrottledClickListener { v -> onStartClicked(v) }
+        closeButton?.setOnDebounceClickListener { v -> onCloseClicked(v) }
+        ruleButton?.setOnDebounceClickListener { v -> onRuleClicked(v) }
+        startButton?.setOnDebounceClickListener { v -> onStartClicked(v) }
         // Results are observed on this fragment's lifecycle and stop arriving once it is
         // destroyed.
         turnViewModel?.turntableLiveData?.observe(this, Observer { turntableResult -> onTurntableResult(turntableResult) })
-        payAmountButton?.setThrottledClickListener { v -> onPayAmountClicked(v) }
-        participantButton?.setThrottledClickListener { v -> onParticipantClicked(v) }
+        payAmountButton?.setOnDebounceClickListener { v -> onPayAmountClicked(v) }
+        participantButton?.setOnDebounceClickListener { v -> onParticipantClicked(v) }
     }
 
     override fun onConfigureWindow(dialogWindow: Window?) {
         try {
-            dialogWindow?.setDialogWindowAttributes(0.65f, Gravity.CENTER, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null)
+            dialogWindow?.setWindowAttributesWithAnim(0.65f, Gravity.CENTER, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null)
         } catch (x: Throwable) {
             // window styling is best effort; failures are ignored
         }

@@ -16,7 +16,7 @@ import com.dallevex.libnightshift.manager.NightShiftManager
 import com.dallevex.nimo.EventBusManager
 import com.dallevex.nimo.common.webview.WebBrowserActivity
 import com.dallevex.nimo.commons.base.BaseDialogFragment
-import com.dallevex.nimo.commons.utils.applyDialogWindow
+import com.dallevex.nimo.commons.utils.setWindowAttributesWithAnim
 import com.dallevex.nimo.commons.views.widget.NiMoUserLevelView
 import com.dallevex.nimo.event.LinkFragmentEvent
 import com.dallevex.nimo.living_room.ui.viewmodel.ShowLinkViewModel
@@ -43,7 +43,7 @@ class LinkWaitingDialogFragment : BaseDialogFragment() {
 
     override fun onConfigureWindow(window: Window) {
         // Full width, 384dp tall, anchored to the bottom of the screen.
-        window.applyDialogWindow(
+        window.setWindowAttributesWithAnim(
             0f,
             Gravity.BOTTOM,
             ViewGroup.LayoutParams.MATCH_PARENT,

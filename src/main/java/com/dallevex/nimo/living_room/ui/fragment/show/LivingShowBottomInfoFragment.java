@@ -97,7 +97,7 @@ import com.dallevex.nimo.utils.ToastUtil;
 import com.calnorel.wup.linkmicserverbase.GetLinkMicListRsp;
 import com.calnorel.wup.linkmicserverbase.LinkMicStatusChange;
 import com.calnorel.wup.nimo_buss.ActivityPosition;
-import com.calnorel.wup.nimo_buss.BadgeBaseInfoView;
+import com.duowan.NimoBuss.BadgeBaseInfoView;
 import com.calnorel.wup.nimo_buss.ChargeRsp;
 import com.calnorel.wup.nimo_buss.GetBadgeInfoListRsp;
 import com.calnorel.wup.nimobase.GiftItem;

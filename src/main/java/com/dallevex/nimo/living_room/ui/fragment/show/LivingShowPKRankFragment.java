@@ -3,7 +3,7 @@ package com.dallevex.nimo.living_room.ui.fragment.show;
 import android.os.Bundle;
 import android.view.View;
 
-import com.duowan.Nimo.SyncPKTop3Fans;
+import com.duowan.NimoStreamer.SyncPKTop3Fans;
 import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import com.dallevex.nimo.event.EventCenter;
 import com.dallevex.nimo.living_room.R;

@@ -17,7 +17,7 @@ import butterknife.BindView;
 
 import com.duowan.Nimo.PKFanData;
 import com.duowan.Nimo.PKFanListRsp;
-import com.duowan.Nimo.SyncPKTop3Fans;
+import com.duowan.NimoStreamer.SyncPKTop3Fans;
 import com.dallevex.nimo.EventBusManager;
 import com.dallevex.nimo.common.config.imageurlreplace.ImageRequestUrlReplaceImpl;
 import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;

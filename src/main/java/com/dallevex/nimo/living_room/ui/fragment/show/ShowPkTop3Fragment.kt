@@ -5,7 +5,7 @@ import com.dallevex.nimo.event.EventCenter
 import com.dallevex.nimo.livingroom.manager.AnchorLinkManager
 import com.calnorel.wup.pkbase.PKFanData
 import com.calnorel.wup.pkbase.PKFanSyncData
-import com.calnorel.wup.pkbase.SyncPKTop3Fans
+import com.duowan.NimoStreamer.SyncPKTop3Fans
 import huya.com.libcommon.utils.Constant
 
 /**

@@ -28,8 +28,8 @@ import com.dallevex.nimo.messagebus.NiMoMessageBus;
 import com.dallevex.nimo.usercard.AudioUserCardParams;
 import com.dallevex.nimo.utils.ResourceUtils;
 import com.calnorel.wup.livemeetingserverbase.GetMeetingWaitingListRsp;
-import com.calnorel.wup.livemeetingserverbase.MeetingUserInfo;
-import com.calnorel.wup.livemeetingserverbase.MeetingWaitSeat;
+import com.duowan.NimoStreamer.MeetingUserInfo;
+import com.duowan.NimoStreamer.MeetingWaitSeat;
 
 import huya.com.libcommon.R;
 

@@ -69,7 +69,7 @@ import com.dallevex.nimo.utils.SharedPreferenceManager;
 import com.dallevex.nimo.utils.ToastUtil;
 import com.calnorel.wup.nimo_buss.BadgeInfoView;
 import com.calnorel.wup.nimo_buss.GetBadgeInfoListRsp;
-import com.calnorel.wup.nimobase.BoxTaskUserInfo;
+import com.duowan.NimoStreamer.BoxTaskUserInfo;
 import com.calnorel.wup.nimobase.GetBoxTaskPrizeRsp;
 import com.calnorel.wup.nimobase.GiftItem;
 import com.tradplus.ads.base.bean.TPAdError;

@@ -24,7 +24,7 @@ import com.dallevex.nimo.utils.CommonUtil
 import com.dallevex.nimo.utils.ResourceUtils
 import com.dallevex.nimo.utils.ToastUtil
 import com.calnorel.wup.gamehallbase.GameHallInviteNotice
-import com.calnorel.wup.nimobase.RichText
+import com.duowan.Nimo.RichText
 import huya.com.image.manager.ImageLoadManager
 import huya.com.libcommon.CommonApplication
 import huya.com.libcommon.R

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.dallevex.nimo.commons.base.BaseDialogFragment
-import com.dallevex.nimo.commons.utils.configureWindow
+import com.dallevex.nimo.commons.utils.setWindowAttributes
 import com.dallevex.nimo.libpayment.R
 
 /**
@@ -70,7 +70,7 @@ class LivingAudioMemberInfoDialog : BaseDialogFragment() {
     override fun onConfigureWindow(window: Window?) {
         window?.runCatching {
             // Bottom-aligned, full-width, wrap-content height, with a 0.3 background dim.
-            configureWindow(this, 0.3f, Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT )
+            setWindowAttributes(0.3f, Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT )
         }
     }
 

@@ -32,7 +32,7 @@ import com.dallevex.nimo.utils.DensityUtil;
 import com.dallevex.nimo.utils.ResourceUtils;
 import com.calnorel.wup.pickmestruct.PMTaskInfo;
 import com.calnorel.wup.pickmestruct.PickMeAwardInfo;
-import com.calnorel.wup.pickmestruct.PickMeRestInfo;
+import com.duowan.Nimo.PickMeRestInfo;
 
 /**
  * 抽奖结束结果Dialog

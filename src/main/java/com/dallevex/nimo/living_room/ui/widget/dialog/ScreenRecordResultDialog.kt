@@ -25,7 +25,7 @@ import com.dallevex.nimo.common.utils.TimeUtils
 import com.dallevex.nimo.common.widget.dialog.CommonTextDialog
 import com.dallevex.nimo.common.widget.dialog.base.BaseCommonDialog
 import com.dallevex.nimo.commons.base.BaseDialogFragment
-import com.dallevex.nimo.commons.utils.setupWindow
+import com.dallevex.nimo.commons.utils.setWindowAttributesWithAnim
 import com.dallevex.nimo.commons.utils.setRoundCorners
 import com.dallevex.nimo.commons.utils.setTopRoundCorners
 import com.dallevex.nimo.config.BuildChannel
@@ -109,7 +109,7 @@ class ScreenRecordResultDialog : BaseDialogFragment(), View.OnClickListener {
     private var alwaysSaveVideo = SharedPreferenceManager.getBoolean("living_preference", "living_always_save_video", false)
 
     override fun onConfigureWindow(window: Window) {
-        window.setupWindow( 0f, Gravity.BOTTOM,
+        window.setWindowAttributesWithAnim( 0f, Gravity.BOTTOM,
                  WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, null)
     }
 

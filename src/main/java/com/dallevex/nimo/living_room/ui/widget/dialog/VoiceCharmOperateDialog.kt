@@ -9,7 +9,7 @@ import android.view.Window
 import android.widget.TextView
 import com.dallevex.nimo.EventBusManager
 import com.dallevex.nimo.commons.base.BaseDialogFragment
-import com.dallevex.nimo.commons.utils.setDialogWindow
+import com.dallevex.nimo.commons.utils.setWindowAttributesWithAnim
 import com.dallevex.nimo.event.LivingCharmEvent
 import com.dallevex.nimo.libpayment.R
 import com.dallevex.nimo.livingroom.manager.LivingAudioManager
@@ -26,7 +26,7 @@ class VoiceCharmOperateDialog : BaseDialogFragment() {
      * Full width, sized to content and pinned to the bottom edge, with a dim amount of 0f.
      */
     override fun onConfigureWindow(window: Window) {
-        window.setDialogWindow(0f, Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, null)
+        window.setWindowAttributesWithAnim(0f, Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, null)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -24,7 +24,7 @@ import com.dallevex.nimo.utils.DensityUtil;
 import com.dallevex.nimo.utils.ResourceUtils;
 import com.calnorel.wup.nimobase.BSLotteryWinnerNotice;
 import com.calnorel.wup.nimobase.OpenLotteryPrizeRecord;
-import com.calnorel.wup.pickmestruct.PMAwardInfo;
+import com.duowan.NimoStreamer.PMAwardInfo;
 
 import huya.com.image.manager.ImageLoadManager;
 import huya.com.libcommon.R;

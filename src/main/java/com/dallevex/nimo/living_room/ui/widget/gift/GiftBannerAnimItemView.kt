@@ -33,7 +33,7 @@ import com.dallevex.nimo.NiMoApplication
 import com.dallevex.nimo.common.widget.PathLottieView
 import com.dallevex.nimo.commons.views.widget.NiMoAnimationView
 import com.dallevex.nimo.commons.views.widget.VerticalImageSpan
-import com.dallevex.nimo.entity.jce.GiftItem
+import com.calnorel.wup.nimobase.GiftItem
 import com.dallevex.nimo.event.PublicGiftBannerEvent
 import com.dallevex.nimo.living_room.R
 import com.dallevex.nimo.livingroom.bean.GiftAnimationEffectPath

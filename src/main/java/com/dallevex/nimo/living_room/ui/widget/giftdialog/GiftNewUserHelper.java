@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dallevex.nimo.R;
-import com.dallevex.nimo.entity.jce.GiftItem;
+import com.calnorel.wup.nimobase.GiftItem;
 import com.dallevex.nimo.livingroom.manager.gift.GiftSelected;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.SharedPreferenceManager;

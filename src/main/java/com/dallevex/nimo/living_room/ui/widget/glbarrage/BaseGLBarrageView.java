@@ -24,8 +24,8 @@ import com.dallevex.nimo.utils.BitmapPoolUtil;
 import com.dallevex.nimo.utils.BitmapUtils;
 import com.dallevex.nimo.utils.ColorUtil;
 import com.dallevex.nimo.utils.CommonUtil;
-import com.calnorel.wup.nimobase.BulletFormat;
-import com.calnorel.wup.nimobase.DecorationInfo;
+import com.duowan.NimoStreamer.BulletFormat;
+import com.duowan.NimoStreamer.DecorationInfo;
 import com.calnorel.wup.nimobase.MessageNotice;
 import com.calnorel.wup.nimobase.MsgCommDecoIcon;
 

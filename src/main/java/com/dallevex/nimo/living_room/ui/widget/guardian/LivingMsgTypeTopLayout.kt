@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.dallevex.nimo.commons.utils.gone
-import com.dallevex.nimo.commons.utils.visible
+import com.dallevex.nimo.commons.utils.setGone
+import com.dallevex.nimo.commons.utils.setVisible
 import com.dallevex.nimo.living_room.databinding.LivingMsgTopTypeLayoutBinding
 
 class LivingMsgTypeTopLayout @JvmOverloads constructor(
@@ -38,9 +38,9 @@ class LivingMsgTypeTopLayout @JvmOverloads constructor(
         // The count shows only when the box is checked, setShowRedMsgCount(true) was called and
         // the text is non-empty. Failing any of these hides it.
         if (!binding.checkBox.isChecked || !showRedMsgCount || binding.tvGuardianNum.text.isNullOrEmpty()) {
-            binding.tvGuardianNum.gone()
+            binding.tvGuardianNum.setGone()
         } else {
-            binding.tvGuardianNum.visible()
+            binding.tvGuardianNum.setVisible()
         }
     }
 
@@ -53,7 +53,7 @@ class LivingMsgTypeTopLayout @JvmOverloads constructor(
      * again.
      */
     fun hideGuardianNum() {
-        binding.tvGuardianNum.gone()
+        binding.tvGuardianNum.setGone()
     }
 
     fun setGuardianNum(num: Int) {

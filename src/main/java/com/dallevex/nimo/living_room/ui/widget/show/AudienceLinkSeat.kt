@@ -15,7 +15,7 @@ import com.dallevex.nimo.livingroom.manager.AudienceLinkManager
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager
 import com.dallevex.nimo.utils.LogUtil
-import com.calnorel.wup.linkmicserverbase.LinkMicUserInfo
+import com.duowan.NimoStreamer.LinkMicUserInfo
 import huya.com.image.manager.ImageLoadManager
 
 class AudienceLinkSeat @JvmOverloads constructor(

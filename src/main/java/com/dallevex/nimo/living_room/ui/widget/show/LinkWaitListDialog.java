@@ -18,8 +18,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.duowan.Nimo.GetRoomMcListRsp;
-import com.duowan.Nimo.McUser;
+import com.duowan.NimoStreamer.GetRoomMcListRsp;
+import com.calnorel.wup.nimobase.McUser;
 import com.dallevex.nimo.EventBusManager;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.common.widget.AvatarViewV2;

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.duowan.Nimo.GetRoomMcListRsp;
+import com.duowan.NimoStreamer.GetRoomMcListRsp;
 import com.dallevex.nimo.EventBusManager;
 import com.dallevex.nimo.event.LinkWaitListViewEvent;
 import com.dallevex.nimo.living_room.R;

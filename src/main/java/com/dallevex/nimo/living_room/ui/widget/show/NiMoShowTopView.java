@@ -34,7 +34,7 @@ import com.dallevex.nimo.messagebus.NiMoMessageBus;
 import com.dallevex.nimo.repository.home.bean.RoomBean;
 import com.dallevex.nimo.utils.LogUtil;
 import com.dallevex.nimo.utils.ResourceUtils;
-import com.calnorel.wup.nimobase.RoomListUserInfo;
+import huya.com.libcommon.udb.bean.taf.RoomListUserInfo;
 import com.calnorel.wup.showlevelservant.GetShowLevelPanelRsp;
 import com.calnorel.wup.starlevelbase.TaskDetail;
 import com.calnorel.wup.weekrank.AnchorGiftInfoRsp;

@@ -9,8 +9,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dallevex.nimo.utils.ResourceUtils
-import com.calnorel.wup.linkmicserverbase.LinkMicUserInfo
-import com.calnorel.wup.pkbase.PKUserBase
+import com.duowan.NimoStreamer.LinkMicUserInfo
+import com.duowan.Nimo.PKUserBase
 import huya.com.image.manager.ImageLoadManager
 import huya.com.libcommon.R
 import java.math.BigDecimal

@@ -43,7 +43,7 @@ import com.dallevex.nimo.utils.BadTokenHandler;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.DensityUtil;
 import com.dallevex.nimo.utils.ResourceUtils;
-import com.calnorel.wup.nimobase.RoomListUserInfo;
+import huya.com.libcommon.udb.bean.taf.RoomListUserInfo;
 
 import huya.com.image.manager.ImageLoadManager;
 import huya.com.libcommon.CommonApplication;

@@ -1,7 +1,7 @@
 package com.dallevex.nimo.living_room.ui.widget.worldmarquee;
 
 import com.duowan.Nimo.RichLabel;
-import com.dallevex.nimo.entity.jce.NewRoomAnimationNotice;
+import com.calnorel.wup.nimobase.NewRoomAnimationNotice;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.LogUtil;
 

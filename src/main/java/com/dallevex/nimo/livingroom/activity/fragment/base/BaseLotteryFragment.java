@@ -6,7 +6,7 @@ import android.support.annotation.AnimatorRes;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.livingroom.widget.lottery.LotteryDialogFragment;
 
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.view.ui.BaseFragment;
 
 public abstract class BaseLotteryFragment<T, D extends AbsBasePresenter<T>> extends BaseFragment<T, D> {

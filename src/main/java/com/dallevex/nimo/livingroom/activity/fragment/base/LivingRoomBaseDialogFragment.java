@@ -16,7 +16,7 @@ import com.dallevex.nimo.NiMoApplication;
 
 import huya.com.libcommon.eventbus.EventBusManager;
 import huya.com.libcommon.utils.CommonViewUtil;
-import huya.com.libcommon.view.ui.BaseDialogFragment;
+import com.dallevex.nimo.commons.base.BaseDialogFragment;
 
 public class LivingRoomBaseDialogFragment extends BaseDialogFragment {
 

@@ -25,7 +25,7 @@ import huya.com.libcommon.CommonApplication;
 import huya.com.libcommon.bind.DependencyProperty;
 import huya.com.libcommon.log.LogManager;
 import huya.com.libcommon.manager.land.SensorManager;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.utils.CommonUtil;
 import huya.com.libcommon.utils.land.ILandView;
 import huya.com.libcommon.view.ui.BaseFragment;

@@ -8,7 +8,7 @@ import com.dallevex.nimo.livingroom.utils.note.LivingNoteVisible;
 import com.dallevex.nimo.livingroom.widget.GuidePop;
 
 import huya.com.libcommon.CommonApplication;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 
 public abstract class LivingRoomNoteAnimatorFragment<T, R extends AbsBasePresenter<T>> extends LivingRoomBaseFragment<T, R> implements ILivingNode {
 

@@ -7,7 +7,7 @@ import android.view.View;
 import com.dallevex.nimo.livingroom.utils.note.LivingNodesHelper;
 
 import huya.com.libcommon.log.LogManager;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 
 public abstract class LivingRoomNoteRootFragment<T, R extends AbsBasePresenter<T>> extends LivingRoomBaseFragment<T, R> {
 

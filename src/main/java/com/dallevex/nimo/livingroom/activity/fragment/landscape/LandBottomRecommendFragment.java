@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
-import com.duowan.Nimo.LiveRoomView;
+import com.calnorel.wup.nimo_buss.LiveRoomView;
 import com.duowan.Nimo.RoomScreenshotsView;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.homepage.data.bean.HomeRoomScreenShotBean;
@@ -41,11 +41,11 @@ import huya.com.libcommon.eventbus.EventBusManager;
 import huya.com.libcommon.eventbus.bean.FullScreenBean;
 import huya.com.libcommon.eventbus.entity.EventCenter;
 import huya.com.libcommon.eventbus.entity.FullScreenEvent;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.utils.DensityUtil;
 import huya.com.libcommon.utils.ResourceUtils;
 import huya.com.libcommon.widget.SnapPlayRecyclerView;
-import huya.com.messagebus.NiMoMessageBus;
+import com.dallevex.nimo.messagebus.NiMoMessageBus;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -19,8 +19,8 @@ import com.dallevex.nimo.livingroom.manager.status.LandBarrageChatStatusHelper;
 import com.dallevex.nimo.livingroom.utils.note.LivingNoteType;
 
 import huya.com.libcommon.eventbus.entity.EventCenter;
-import huya.com.libcommon.presenter.AbsBasePresenter;
-import huya.com.messagebus.NiMoMessageBus;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
+import com.dallevex.nimo.messagebus.NiMoMessageBus;
 
 import org.greenrobot.eventbus.Subscribe;
 

@@ -26,8 +26,8 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 import huya.com.libcommon.datastats.DataTrackerManager;
 import huya.com.libcommon.eventbus.entity.EventCenter;
 import huya.com.libcommon.manager.file.SharedPreferenceManager;
-import huya.com.libcommon.presenter.AbsBasePresenter;
-import huya.com.libcommon.udb.bean.taf.WS_RoomViewerChange;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
+import com.dallevex.nimo.entity.jce.WS_RoomViewerChange;
 import huya.com.libcommon.utils.ResourceUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -9,7 +9,7 @@ import com.dallevex.nimo.livingroom.utils.note.LivingNoteType;
 import com.dallevex.nimo.livingroom.utils.note.LivingNoteVisible;
 
 import huya.com.libcommon.eventbus.entity.EventCenter;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 
 /**
  * 直播间横屏宝箱介绍容器

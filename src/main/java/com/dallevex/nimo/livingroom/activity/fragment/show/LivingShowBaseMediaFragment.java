@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.duowan.Nimo.GetRoomPushUrlRsp;
 import com.duowan.Nimo.McReqResultRsp;
-import com.duowan.Nimo.McUser;
+import com.calnorel.wup.nimobase.McUser;
 import com.duowan.Nimo.NoticeMcRequest;
 import com.duowan.Nimo.NoticeUserEvent;
 import com.duowan.Nimo.RequestStopWaitRsp;
@@ -40,10 +40,10 @@ import huya.com.libagora.HyAgoraProxy;
 import huya.com.libcommon.datastats.DataTrackerManager;
 import huya.com.libcommon.log.LogManager;
 import huya.com.libcommon.permission.PermissionCompat;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.utils.ResourceUtils;
 import huya.com.libcommon.utils.ToastUtil;
-import huya.com.messagebus.NiMoMessageBus;
+import com.dallevex.nimo.messagebus.NiMoMessageBus;
 import huya.com.nimoarch.core.ModuleCoreResult;
 
 import java.lang.ref.WeakReference;

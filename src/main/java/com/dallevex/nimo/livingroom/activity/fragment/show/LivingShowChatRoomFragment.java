@@ -44,13 +44,13 @@ import com.dallevex.nimo.usersystem.manager.UserMgr;
 import huya.com.libcommon.datastats.DataTrackerManager;
 import huya.com.libcommon.eventbus.entity.EventCenter;
 import huya.com.libcommon.log.LogManager;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.utils.CommonViewUtil;
 import huya.com.libcommon.utils.DensityUtil;
 import huya.com.libcommon.utils.ResourceUtils;
 import huya.com.libcommon.widget.SnapPlayRecyclerView;
-import huya.com.libcommon.widget.SpaceItemDecoration;
-import huya.com.messagebus.NiMoMessageBus;
+import com.dallevex.nimo.commons.views.widget.SpaceItemDecoration;
+import com.dallevex.nimo.messagebus.NiMoMessageBus;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -20,7 +20,7 @@ import com.dallevex.nimo.livingroom.widget.show.NiMoHeartLikeView;
 import com.dallevex.nimo.livingroom.widget.show.NiMoShowPkFollowView;
 import com.dallevex.nimo.livingroom.widget.show.NiMoShowTopView;
 
-import huya.com.libcommon.widget.NiMoAnimationView;
+import com.dallevex.nimo.commons.views.widget.NiMoAnimationView;
 
 /**
  * Binds nineteen views onto the fragment in one pass. Every lookup is required, so the layout must

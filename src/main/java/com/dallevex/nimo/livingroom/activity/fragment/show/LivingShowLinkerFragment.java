@@ -9,9 +9,9 @@ import android.widget.FrameLayout;
 
 import butterknife.BindView;
 
-import com.duowan.Nimo.GetRoomMcInfoRsp;
+import com.duowan.NimoStreamer.GetRoomMcInfoRsp;
 import com.duowan.Nimo.GetRoomPushUrlRsp;
-import com.duowan.Nimo.McUser;
+import com.calnorel.wup.nimobase.McUser;
 import com.duowan.Nimo.RequestStopMCRsp;
 import com.duowan.monitor.utility.StringUtil;
 import com.dallevex.nimo.R;
@@ -42,14 +42,14 @@ import huya.com.libcommon.log.LogManager;
 import huya.com.libcommon.manager.file.NiMoLoaderManager;
 import huya.com.libcommon.network.NetworkManager;
 import huya.com.libcommon.permission.PermissionCompat;
-import huya.com.libcommon.presenter.AbsBasePresenter;
-import huya.com.libcommon.udb.bean.taf.WS_StreamStop;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
+import com.calnorel.wup.nimobase.WS_StreamStop;
 import huya.com.libcommon.utils.CommonUtil;
 import huya.com.libcommon.utils.ResourceUtils;
 import huya.com.libcommon.utils.ToastUtil;
 import huya.com.libmonitor.NiMoMonitorManager;
 import huya.com.libmonitor.show.AgoraVideoCollector;
-import huya.com.messagebus.NiMoMessageBus;
+import com.dallevex.nimo.messagebus.NiMoMessageBus;
 import huya.com.nimoarch.core.ModuleCoreResult;
 
 import java.util.HashMap;

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
-import com.duowan.Nimo.LiveRoomView;
+import com.calnorel.wup.nimo_buss.LiveRoomView;
 import com.duowan.Nimo.RoomScreenshotsView;
 import com.dallevex.nimo.NiMoApplication;
 import com.dallevex.nimo.R;
@@ -32,12 +32,12 @@ import com.dallevex.nimo.livingroom.viewmodel.NiMoLivingRoomInfoViewModel;
 
 import huya.com.libcommon.eventbus.entity.EventCenter;
 import huya.com.libcommon.log.LogManager;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.utils.DensityUtil;
 import huya.com.libcommon.utils.ResourceUtils;
 import huya.com.libcommon.widget.SnapPlayRecyclerView;
-import huya.com.libcommon.widget.SpaceItemDecoration;
-import huya.com.messagebus.NiMoMessageBus;
+import com.dallevex.nimo.commons.views.widget.SpaceItemDecoration;
+import com.dallevex.nimo.messagebus.NiMoMessageBus;
 
 import java.util.ArrayList;
 import java.util.List;

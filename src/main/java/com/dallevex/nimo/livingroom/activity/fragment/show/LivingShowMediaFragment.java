@@ -13,10 +13,10 @@ import android.widget.FrameLayout;
 
 import butterknife.BindView;
 
-import com.duowan.Nimo.GetRoomMcInfoRsp;
-import com.duowan.Nimo.GetRoomMcListRsp;
-import com.duowan.Nimo.GetVideoListRsp;
-import com.duowan.Nimo.McUser;
+import com.duowan.NimoStreamer.GetRoomMcInfoRsp;
+import com.duowan.NimoStreamer.GetRoomMcListRsp;
+import com.calnorel.wup.nimobase.GetVideoListRsp;
+import com.calnorel.wup.nimobase.McUser;
 import com.duowan.Nimo.NoticePresenterLinkNetworkQua;
 import com.duowan.Nimo.NoticeVideoList;
 import com.dallevex.nimo.R;
@@ -50,13 +50,13 @@ import huya.com.libcommon.eventbus.entity.EventCenter;
 import huya.com.libcommon.log.LogManager;
 import huya.com.libcommon.manager.file.NiMoLoaderManager;
 import huya.com.libcommon.manager.file.SharedPreferenceManager;
-import huya.com.libcommon.presenter.AbsBasePresenter;
-import huya.com.libcommon.udb.bean.taf.GetPullInfoRsp;
-import huya.com.libcommon.udb.bean.taf.RoomLineInfo;
-import huya.com.libcommon.udb.bean.taf.WS_StreamNew;
-import huya.com.libcommon.udb.bean.taf.WS_StreamStop;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
+import com.dallevex.nimo.entity.jce.GetPullInfoRsp;
+import com.calnorel.wup.nimobase.RoomLineInfo;
+import com.calnorel.wup.nimobase.WS_StreamNew;
+import com.calnorel.wup.nimobase.WS_StreamStop;
 import huya.com.libcommon.utils.ResourceUtils;
-import huya.com.messagebus.NiMoMessageBus;
+import com.dallevex.nimo.messagebus.NiMoMessageBus;
 import huya.com.network.api.ErrorCode;
 import huya.com.nimoarch.core.ModuleCoreResult;
 

@@ -68,15 +68,15 @@ import huya.com.libcommon.log.LogManager;
 import huya.com.libcommon.manager.file.NiMoLoaderManager;
 import huya.com.libcommon.manager.file.SharedPreferenceManager;
 import huya.com.libcommon.permission.romFloat.manager.PermissionExtraInfoManager;
-import huya.com.libcommon.presenter.AbsBasePresenter;
-import huya.com.libcommon.udb.bean.taf.GiftItem;
-import huya.com.libcommon.udb.bean.taf.TDFirstPayGuideSGiftRsp;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
+import com.calnorel.wup.nimobase.GiftItem;
+import com.dallevex.nimo.entity.jce.TDFirstPayGuideSGiftRsp;
 import huya.com.libcommon.utils.CommonUtil;
 import huya.com.libcommon.utils.CommonViewUtil;
 import huya.com.libcommon.utils.Constant;
 import huya.com.libcommon.utils.Lock;
 import huya.com.libcommon.utils.StatusBarUtil;
-import huya.com.messagebus.NiMoMessageBus;
+import com.dallevex.nimo.messagebus.NiMoMessageBus;
 
 import io.reactivex.functions.Consumer;
 

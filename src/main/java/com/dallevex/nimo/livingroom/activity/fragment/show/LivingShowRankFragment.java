@@ -7,7 +7,7 @@ import com.dallevex.nimo.R;
 import com.dallevex.nimo.livingroom.activity.fragment.base.LivingRoomBaseFragment;
 
 import huya.com.libcommon.eventbus.entity.EventCenter;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 
 /**
  * Container for the rank page. It stores the arguments read in initViewsAndEvents and, for type 2

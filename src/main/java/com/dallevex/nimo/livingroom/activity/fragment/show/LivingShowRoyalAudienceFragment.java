@@ -36,14 +36,14 @@ import com.dallevex.nimo.usersystem.adapter.base.BaseRcvAdapter;
 
 import huya.com.libcommon.eventbus.EventBusManager;
 import huya.com.libcommon.log.LogManager;
-import huya.com.libcommon.udb.bean.taf.GetRoomAudienceListRsp;
+import com.duowan.NimoStreamer.GetRoomAudienceListRsp;
 import huya.com.libcommon.udb.bean.taf.RoomListUserInfo;
-import huya.com.libcommon.udb.bean.taf.RoomOnlineUsersChgNotice;
-import huya.com.libcommon.udb.bean.taf.WS_RoomViewerChange;
+import com.duowan.NimoStreamer.RoomOnlineUsersChgNotice;
+import com.dallevex.nimo.entity.jce.WS_RoomViewerChange;
 import huya.com.libcommon.utils.CommonUtil;
 import huya.com.libcommon.utils.CommonViewUtil;
 import huya.com.libcommon.utils.ResourceUtils;
-import huya.com.libcommon.widget.OnLoadMoreListener;
+import com.dallevex.nimo.commons.views.widget.OnLoadMoreListener;
 import huya.com.libcommon.widget.OnRefreshListener;
 import huya.com.libcommon.widget.SnapPlayRecyclerView;
 

@@ -24,12 +24,12 @@ import com.dallevex.nimo.livingroom.widget.show.NiMoShowLiveGesture;
 
 import huya.com.libcommon.eventbus.EventBusManager;
 import huya.com.libcommon.eventbus.entity.EventCenter;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.utils.CommonUtil;
 import huya.com.libcommon.utils.ResourceUtils;
 import huya.com.libcommon.utils.SystemUI;
-import huya.com.messagebus.NiMoMessageBus;
-import huya.com.messagebus.NiMoObservable;
+import com.dallevex.nimo.messagebus.NiMoMessageBus;
+import com.dallevex.nimo.messagebus.NiMoObservable;
 
 /**
  * Touch layer for show rooms. Horizontal swipes either slide the recommend panel or move the room

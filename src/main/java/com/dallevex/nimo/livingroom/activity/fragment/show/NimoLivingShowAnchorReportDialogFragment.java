@@ -34,12 +34,12 @@ import com.dallevex.nimo.usersystem.widget.NormalItemDecoration;
 
 import huya.com.libcommon.datastats.DataTrackerManager;
 import huya.com.libcommon.log.LogManager;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.utils.LanguageUtil;
 import huya.com.libcommon.utils.ResourceUtils;
 import huya.com.libcommon.utils.ToastUtil;
-import huya.com.libcommon.widget.dialogFragment.NimoBaseDialogFragment;
-import huya.com.messagebus.NiMoMessageBus;
+import com.dallevex.nimo.commons.base.NimoBaseDialogFragment;
+import com.dallevex.nimo.messagebus.NiMoMessageBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;

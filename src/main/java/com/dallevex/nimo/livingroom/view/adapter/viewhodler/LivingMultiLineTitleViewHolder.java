@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 
 import com.dallevex.nimo.R;
 
-import huya.com.libcommon.widget.AbsViewHolder;
+import com.dallevex.nimo.commons.views.base.AbsViewHolder;
 
 /**
  * Row holding a single TextView for the title of a multi-line list.

@@ -11,7 +11,7 @@ import com.dallevex.nimo.R;
 import com.dallevex.nimo.common.websocket.bean.LivingRoomMessageEvent;
 import com.dallevex.nimo.common.widget.SpannedStringBuilder;
 
-import huya.com.libcommon.udb.bean.taf.BGWinnerNotice;
+import com.calnorel.wup.nimobase.BGWinnerNotice;
 import huya.com.libcommon.utils.CommonUtil;
 import huya.com.libcommon.utils.ResourceUtils;
 

@@ -25,7 +25,7 @@ import com.dallevex.nimo.usersystem.manager.UserMgr;
 import huya.com.libcommon.glbarrage.expression.ExpressionFilter;
 import huya.com.libcommon.glbarrage.expression.ExpressionManager;
 import huya.com.libcommon.glbarrage.expression.VerticalImageSpan;
-import huya.com.libcommon.udb.bean.taf.MessageNotice;
+import com.calnorel.wup.nimobase.MessageNotice;
 import huya.com.libcommon.utils.BitmapPoolUtil;
 import huya.com.libcommon.utils.BitmapUtils;
 import huya.com.libcommon.utils.CommonUtil;

@@ -19,7 +19,7 @@ import com.dallevex.nimo.livingroom.manager.gift.GiftEffectResourceMgr;
 import com.dallevex.nimo.livingroom.widget.LivingPublicDecorationView;
 import com.dallevex.nimo.usersystem.manager.UserMgr;
 
-import huya.com.libcommon.udb.bean.taf.SendItemSubBroadcastPacket;
+import com.calnorel.wup.nimobase.SendItemSubBroadcastPacket;
 import huya.com.libcommon.utils.ResourceUtils;
 
 import java.lang.ref.SoftReference;

@@ -24,8 +24,8 @@ import com.dallevex.nimo.usersystem.manager.UserMgr;
 import huya.com.image.manager.ImageLoadManager;
 import huya.com.libcommon.datastats.DataTrackerManager;
 import huya.com.libcommon.udb.bean.UserInfo;
-import huya.com.libcommon.udb.bean.taf.ScenarizedChatRsp;
-import huya.com.libcommon.udb.bean.taf.SceneChat;
+import com.calnorel.wup.nimobase.ScenarizedChatRsp;
+import com.calnorel.wup.nimobase.SceneChat;
 import huya.com.libcommon.utils.ToastUtil;
 
 import java.util.HashMap;

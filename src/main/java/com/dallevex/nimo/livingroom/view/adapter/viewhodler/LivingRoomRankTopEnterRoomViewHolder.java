@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.common.websocket.bean.LivingRoomMessageEvent;
 
-import huya.com.libcommon.udb.bean.taf.NewUserEnterRoomNotice;
+import com.calnorel.wup.nimobase.NewUserEnterRoomNotice;
 import huya.com.libcommon.utils.ResourceUtils;
 
 public class LivingRoomRankTopEnterRoomViewHolder extends BaseLivingRoomViewHolder {

@@ -17,8 +17,8 @@ import com.dallevex.nimo.common.websocket.bean.LivingRoomMessageEvent;
 
 import huya.com.libcommon.CommonApplication;
 import huya.com.libcommon.glbarrage.expression.VerticalImageSpan;
-import huya.com.libcommon.udb.bean.taf.BSLotteryEndBoardcast;
-import huya.com.libcommon.udb.bean.taf.WinnerData;
+import com.calnorel.wup.nimobase.BSLotteryEndBoardcast;
+import com.duowan.NimoStreamer.WinnerData;
 import huya.com.libcommon.utils.BitmapUtils;
 import huya.com.libcommon.utils.CommonUtil;
 import huya.com.libcommon.utils.DensityUtil;

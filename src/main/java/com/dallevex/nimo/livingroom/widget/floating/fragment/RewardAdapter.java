@@ -17,9 +17,9 @@ import com.dallevex.nimo.livingroom.widget.dailyreward.TreasureAnimatorCollectio
 import com.dallevex.nimo.usersystem.manager.UserMgr;
 
 import huya.com.image.manager.ImageLoadManager;
-import huya.com.libcommon.udb.bean.taf.BoxTaskUserInfo;
+import com.duowan.NimoStreamer.BoxTaskUserInfo;
 import huya.com.libcommon.utils.ResourceUtils;
-import huya.com.libcommon.widget.NiMoAnimationView;
+import com.dallevex.nimo.commons.views.widget.NiMoAnimationView;
 
 import java.util.ArrayList;
 

@@ -5,12 +5,12 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.duowan.Nimo.PMAwardInfo;
-import com.duowan.Nimo.PickMeAwardInfo;
-import com.duowan.Nimo.PickMeEndBroadcast;
+import com.calnorel.wup.pickmestruct.PickMeAwardInfo;
+import com.calnorel.wup.pickmestruct.PickMeEndBroadcast;
 import com.duowan.Nimo.PickMePartic;
 import com.duowan.Nimo.PickMeRestInfo;
 import com.duowan.Nimo.PickMeStartBroadcast;
-import com.duowan.Nimo.PickMeWinner;
+import com.duowan.NimoStreamer.PickMeWinner;
 import com.dallevex.libnightshift.manager.NightShiftManager;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.common.widget.dialog.PickMeEndResultDialog;

@@ -16,7 +16,7 @@ import com.dallevex.nimo.livingroom.widget.StorkeTextView;
 import com.dallevex.nimo.usersystem.manager.UserMgr;
 
 import huya.com.image.manager.ImageLoadManager;
-import huya.com.libcommon.udb.bean.taf.QueryBoxGiftRsp;
+import com.calnorel.wup.nimobase.QueryBoxGiftRsp;
 import huya.com.libcommon.utils.ResourceUtils;
 
 import java.util.Timer;

@@ -22,10 +22,10 @@ import huya.com.libcommon.datastats.DataTrackerManager;
 import huya.com.libcommon.eventbus.EventBusManager;
 import huya.com.libcommon.eventbus.entity.EventCenter;
 import huya.com.libcommon.manager.file.SharedPreferenceManager;
-import huya.com.libcommon.udb.bean.taf.LotteryEventData;
+import com.calnorel.wup.nimobase.LotteryEventData;
 import huya.com.libcommon.utils.Constant;
 import huya.com.libcommon.utils.ResourceUtils;
-import huya.com.messagebus.NiMoMessageBus;
+import com.dallevex.nimo.messagebus.NiMoMessageBus;
 
 import java.util.HashMap;
 import java.util.Map;

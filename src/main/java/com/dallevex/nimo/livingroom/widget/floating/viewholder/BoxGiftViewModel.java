@@ -7,9 +7,9 @@ import com.duowan.Nimo.GetLuckyPoolRsp;
 import com.dallevex.nimo.livingroom.model.IBoxGiftModel;
 
 import huya.com.libcommon.log.LogManager;
-import huya.com.libcommon.udb.bean.taf.BGBoardcastData;
+import com.calnorel.wup.nimobase.BGBoardcastData;
 import huya.com.libcommon.udb.bean.taf.GetBoxGiftAwardRsp;
-import huya.com.libcommon.udb.bean.taf.QueryBoxGiftRsp;
+import com.calnorel.wup.nimobase.QueryBoxGiftRsp;
 import huya.com.nimoarch.core.ModuleCoreCallBackAdapter;
 import huya.com.nimoarch.core.ModuleCoreResult;
 

@@ -17,11 +17,11 @@ import com.dallevex.nimo.livingroom.utils.LivingRoomUtil;
 import com.dallevex.nimo.livingroom.widget.floating.bean.BoxTaskPrizeBean;
 import com.dallevex.nimo.usersystem.manager.UserMgr;
 
-import huya.com.libcommon.udb.bean.taf.BoxTaskUserInfo;
-import huya.com.libcommon.udb.bean.taf.FinishBoxTaskRsp;
+import com.duowan.NimoStreamer.BoxTaskUserInfo;
+import com.calnorel.wup.nimobase.FinishBoxTaskRsp;
 import huya.com.libcommon.udb.bean.taf.GetBoxTaskPrizeRsp;
-import huya.com.libcommon.udb.bean.taf.GetUserBoxTaskInfoRsp;
-import huya.com.libcommon.udb.bean.taf.GiftItem;
+import com.calnorel.wup.nimobase.GetUserBoxTaskInfoRsp;
+import com.calnorel.wup.nimobase.GiftItem;
 import huya.com.libcommon.utils.ResourceUtils;
 import huya.com.libcommon.utils.ToastUtil;
 

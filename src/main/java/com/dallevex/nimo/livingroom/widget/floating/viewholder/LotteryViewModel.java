@@ -3,13 +3,13 @@ package com.dallevex.nimo.livingroom.widget.floating.viewholder;
 import android.arch.lifecycle.MutableLiveData;
 import android.arch.lifecycle.ViewModel;
 
-import com.duowan.Nimo.JoinFansLotteryRsp;
+import com.calnorel.wup.nimobase.JoinFansLotteryRsp;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.livingroom.utils.LotteryFilter;
 import com.dallevex.nimo.livingroom.widget.lottery.LotteryFloatingModel;
 
-import huya.com.libcommon.udb.bean.taf.LotteryEventData;
-import huya.com.libcommon.udb.bean.taf.QueryLotteryEventFrontRsp;
+import com.calnorel.wup.nimobase.LotteryEventData;
+import com.calnorel.wup.nimobase.QueryLotteryEventFrontRsp;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -5,7 +5,7 @@ import android.arch.lifecycle.ViewModel;
 
 import com.duowan.Nimo.GetPickMePanelRsp;
 import com.duowan.Nimo.NimoRspCode;
-import com.duowan.Nimo.PickMeAwardInfo;
+import com.calnorel.wup.pickmestruct.PickMeAwardInfo;
 import com.duowan.Nimo.PickMeRestInfo;
 import com.dallevex.nimo.livingroom.widget.floating.FloatingModel;
 import com.dallevex.nimo.livingroom.widget.floating.helper.PickMeHelper;

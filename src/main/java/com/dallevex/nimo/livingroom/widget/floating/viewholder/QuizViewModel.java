@@ -15,7 +15,7 @@ import com.dallevex.nimo.livingroom.serviceapi.response.QuizRecordBean;
 import huya.com.libcommon.utils.LanguageUtil;
 import huya.com.libcommon.utils.ResourceUtils;
 import huya.com.libcommon.utils.ToastUtil;
-import huya.com.messagebus.NiMoMessageBus;
+import com.dallevex.nimo.messagebus.NiMoMessageBus;
 import huya.com.nimoarch.core.ModuleCoreCallBackAdapter;
 import huya.com.nimoarch.core.ModuleCoreResult;
 

@@ -8,8 +8,8 @@ import com.dallevex.nimo.livingroom.widget.floating.FloatingModel;
 
 import huya.com.libcommon.eventbus.EventBusManager;
 import huya.com.libcommon.eventbus.entity.EventCenter;
-import huya.com.libcommon.udb.bean.taf.GetVoteDataRsp;
-import huya.com.libcommon.udb.bean.taf.VoteBroadData;
+import com.calnorel.wup.nimobase.GetVoteDataRsp;
+import com.calnorel.wup.nimobase.VoteBroadData;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -25,7 +25,7 @@ import com.dallevex.nimo.usersystem.activity.LoginActivity;
 import com.dallevex.nimo.usersystem.manager.UserMgr;
 
 import huya.com.libcommon.eventbus.entity.EventCenter;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.utils.ResourceUtils;
 import huya.com.libcommon.utils.ToastUtil;
 import huya.com.libcommon.view.ui.BaseFragment;

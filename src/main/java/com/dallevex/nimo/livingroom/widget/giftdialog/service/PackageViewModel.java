@@ -3,7 +3,7 @@ package com.dallevex.nimo.livingroom.widget.giftdialog.service;
 import android.arch.lifecycle.MutableLiveData;
 import android.util.SparseArray;
 
-import huya.com.messagebus.NiMoMessageBus;
+import com.dallevex.nimo.messagebus.NiMoMessageBus;
 import huya.com.nimoarch.base.BaseViewModel;
 import huya.com.nimoarch.core.ModuleCoreCallBackAdapter;
 import huya.com.nimoarch.core.ModuleCoreResult;

@@ -19,7 +19,7 @@ import com.dallevex.nimo.livingroom.manager.gift.GiftDataListManager;
 import com.dallevex.nimo.livingroom.manager.gift.GiftSelected;
 
 import huya.com.libcommon.datastats.DataTrackerManager;
-import huya.com.libcommon.udb.bean.taf.GiftItem;
+import com.calnorel.wup.nimobase.GiftItem;
 import huya.com.libcommon.utils.DensityUtil;
 
 import io.reactivex.functions.Consumer;

@@ -32,7 +32,7 @@ import com.dallevex.nimo.livingroom.manager.gift.GiftResourceUtil;
 import com.dallevex.nimo.livingroom.manager.gift.GiftSelected;
 
 import huya.com.image.manager.ImageLoadManager;
-import huya.com.libcommon.udb.bean.taf.GiftItem;
+import com.calnorel.wup.nimobase.GiftItem;
 import huya.com.libcommon.utils.CommonViewUtil;
 import huya.com.libcommon.utils.DensityUtil;
 import huya.com.libcommon.utils.ResourceUtils;

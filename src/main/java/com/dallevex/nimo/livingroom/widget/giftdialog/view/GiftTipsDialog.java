@@ -21,7 +21,7 @@ import com.dallevex.nimo.livingroom.widget.giftdialog.service.PackageBean;
 
 import huya.com.image.manager.ImageLoadManager;
 import huya.com.libcommon.datastats.DataTrackerManager;
-import huya.com.libcommon.udb.bean.taf.GiftItem;
+import com.calnorel.wup.nimobase.GiftItem;
 import huya.com.libcommon.utils.CommonUtil;
 import huya.com.libcommon.utils.DensityUtil;
 import huya.com.libcommon.utils.ResourceUtils;

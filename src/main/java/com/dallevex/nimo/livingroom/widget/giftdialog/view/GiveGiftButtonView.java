@@ -22,7 +22,7 @@ import com.dallevex.nimo.usersystem.activity.LoginActivity;
 import com.dallevex.nimo.usersystem.manager.UserMgr;
 
 import huya.com.libcommon.datastats.DataTrackerManager;
-import huya.com.libcommon.udb.bean.taf.GiftItem;
+import com.calnorel.wup.nimobase.GiftItem;
 import huya.com.libcommon.utils.ToastUtil;
 
 import java.util.HashMap;

@@ -28,11 +28,11 @@ import com.dallevex.nimo.livingroom.manager.gift.GiftResourceUtil;
 import com.dallevex.nimo.livingroom.widget.giftdialog.service.PackageBean;
 
 import huya.com.image.manager.ImageLoadManager;
-import huya.com.libcommon.udb.bean.taf.GiftItem;
+import com.calnorel.wup.nimobase.GiftItem;
 import huya.com.libcommon.utils.CommonViewUtil;
 import huya.com.libcommon.utils.DensityUtil;
 import huya.com.libcommon.utils.ResourceUtils;
-import huya.com.messagebus.NiMoMessageBus;
+import com.dallevex.nimo.messagebus.NiMoMessageBus;
 
 import java.util.List;
 

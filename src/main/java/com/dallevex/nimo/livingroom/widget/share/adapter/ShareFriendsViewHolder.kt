@@ -8,9 +8,9 @@ import android.widget.TextView
 import com.dallevex.nimo.R
 import com.dallevex.nimo.common.config.imageurlreplace.ImageRequestUrlReplaceImpl
 import com.dallevex.nimo.commons.list.BaseViewHolder
-import com.dallevex.nimo.commons.utils.clickWithDebounce
+import com.dallevex.nimo.commons.utils.setOnDebounceClickListener
 import com.dallevex.nimo.utils.ResourceUtils
-import com.calnorel.wup.nimo_buss.FollowInfo
+import com.calnorel.wupbean.nimo_buss.FollowInfo
 
 import huya.com.image.manager.ImageLoadManager
 
@@ -41,7 +41,7 @@ class ShareFriendsViewHolder(itemView: View) : BaseViewHolder<FollowInfo>(itemVi
             }
 
             // Reattached on every bind so the click reports the position of the current bind.
-            avatarView.clickWithDebounce {
+            avatarView.setOnDebounceClickListener {
                 itemClickListener.onItemClick(it, position)
             }
 

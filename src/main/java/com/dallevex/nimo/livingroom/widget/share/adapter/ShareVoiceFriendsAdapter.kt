@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.dallevex.nimo.R
 import com.dallevex.nimo.commons.list.BaseRecycleViewAdapter
 import com.dallevex.nimo.commons.list.BaseViewHolder
-import com.calnorel.wup.nimo_buss.FollowInfo
+import com.calnorel.wupbean.nimo_buss.FollowInfo
 
 class ShareVoiceFriendsAdapter: BaseRecycleViewAdapter<FollowInfo>() {
 

@@ -16,11 +16,11 @@ import com.dallevex.nimo.usersystem.manager.UserMgr;
 
 import huya.com.image.manager.ImageLoadManager;
 import huya.com.libcommon.datastats.DataTrackerManager;
-import huya.com.libcommon.udb.bean.taf.FavorLiveNotice;
-import huya.com.libcommon.udb.bean.taf.FavorRes;
-import huya.com.libcommon.udb.bean.taf.FavorResChg;
-import huya.com.libcommon.udb.bean.taf.GetFavorInfoRsp;
-import huya.com.libcommon.udb.bean.taf.SpecialFavorRes;
+import com.calnorel.wup.nimobase.FavorLiveNotice;
+import com.calnorel.wup.nimobase.FavorRes;
+import com.calnorel.wup.nimobase.FavorResChg;
+import com.calnorel.wup.nimobase.GetFavorInfoRsp;
+import com.calnorel.wup.nimobase.SpecialFavorRes;
 
 import java.util.ArrayList;
 import java.util.HashMap;

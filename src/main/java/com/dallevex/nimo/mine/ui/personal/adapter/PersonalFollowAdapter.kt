@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dallevex.nimo.mine.ui.personal.iInterface.IPersonalAdapterClickListener
 import com.dallevex.nimo.mine.ui.personal.view.PersonalFollowItemView
 import com.dallevex.nimo.utils.DensityUtil
-import com.calnorel.wup.nimo_buss.FollowInfo
+import com.calnorel.wupbean.nimo_buss.FollowInfo
 
 /**
  * One adapter serves a single follow list. followType is fixed at construction and decides both

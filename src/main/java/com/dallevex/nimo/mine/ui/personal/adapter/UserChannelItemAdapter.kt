@@ -15,7 +15,7 @@ import com.dallevex.nimo.personal.util.PersonalDataReport
 import com.dallevex.nimo.personal_impl.R
 import com.dallevex.nimo.utils.DensityUtil
 import com.dallevex.nimo.view.IPersonal
-import com.calnorel.wup.nimo_buss.GameEntity
+import com.dallevex.nimo.homepage.data.response.GameEntity
 import huya.com.image.manager.ImageLoadManager
 
 /**

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.mine.ui.personal.bean
 
-import com.calnorel.wup.nimo_buss.DelContentInFeedRsp
+import com.calnorel.wupbean.nimo_buss.DelContentInFeedRsp
 
 import java.io.Serializable
 

@@ -1,7 +1,7 @@
 package com.dallevex.nimo.mine.ui.personal.bean
 
-import com.calnorel.wup.decorationlightup.DecorationLightUpRecord
-import com.calnorel.wup.giftlightup.GiftLightUpRecord
+import com.dallevex.nimo.repository.living_room.bean.DecorationLightUpRecord
+import com.dallevex.nimo.repository.living_room.bean.GiftLightUpRecord
 import com.calnorel.wup.userinfocard.ClickedUserInfo
 
 import java.io.Serializable

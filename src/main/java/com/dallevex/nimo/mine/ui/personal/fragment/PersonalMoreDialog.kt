@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.dallevex.nimo.commons.base.BaseDialogFragment
-import com.dallevex.nimo.commons.utils.setWindowLayout
+import com.dallevex.nimo.commons.utils.setWindowAttributesWithAnim
 import com.dallevex.nimo.login.manager.UserMgr
 import com.dallevex.nimo.personal_impl.R
 import com.dallevex.nimo.utils.ResourceUtils
@@ -112,7 +112,7 @@ class PersonalMoreDialog : BaseDialogFragment() {
             kotlin.runCatching {
                 // The window is pinned to the bottom at full width, with height wrapping the
                 // content.
-                setWindowLayout(0.3f, Gravity.BOTTOM, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, null)
+                setWindowAttributesWithAnim(0.3f, Gravity.BOTTOM, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, null)
             }
         }
     }

@@ -10,8 +10,8 @@ import com.calnorel.wup.nimo_buss.BackGroundWallAlbumRsp
 import com.calnorel.wup.nimo_buss.BatchUpdateBackGroundWallAlbumRsp
 import com.calnorel.wup.nimo_buss.BookParam
 import com.calnorel.wup.nimo_buss.BookRsp
-import com.calnorel.wup.nimo_buss.DelContentInFeedReq
-import com.calnorel.wup.nimo_buss.DelContentInFeedRsp
+import com.calnorel.wupbean.nimo_buss.DelContentInFeedReq
+import com.calnorel.wupbean.nimo_buss.DelContentInFeedRsp
 import com.calnorel.wup.nimo_buss.DeleteBackGroundWallPhotoReq
 import com.calnorel.wup.nimo_buss.DeleteBackGroundWallPhotoRsp
 import com.calnorel.wup.nimo_buss.GameListView
@@ -23,12 +23,12 @@ import com.calnorel.wup.nimo_buss.GetContentDetailReq
 import com.calnorel.wup.nimo_buss.GetContentDetailRsp
 import com.calnorel.wup.nimo_buss.GetInformationFeedByAuthorIdReq
 import com.calnorel.wup.nimo_buss.GetInformationFeedByAuthorIdRsp
-import com.calnorel.wup.nimo_buss.HashTagList
+import com.calnorel.wupbean.nimo_buss.HashTagList
 import com.calnorel.wup.nimo_buss.HashTagListReq
 import com.calnorel.wup.nimo_buss.LikeTopicReq
 import com.calnorel.wup.nimo_buss.LikeTopicRsp
 import com.calnorel.wup.nimo_buss.LiveNoticeParam
-import com.calnorel.wup.nimo_buss.LiveRoomParam
+import com.duowan.NimoStreamer.LiveRoomParam
 import com.calnorel.wup.nimo_buss.PostContentToFeedReq
 import com.calnorel.wup.nimo_buss.PostContentToFeedRsp
 import com.calnorel.wup.nimo_buss.ScheduleForPersonalPageRsp

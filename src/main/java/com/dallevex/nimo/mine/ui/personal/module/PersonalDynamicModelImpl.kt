@@ -12,7 +12,7 @@ import com.dallevex.nimo.mine.ui.personal.iInterface.PersonalNewService
 import com.dallevex.nimo.mine.ui.personal.iInterface.PersonalService
 import com.dallevex.nimo.repository.mine.request.PersonalInfoService
 import com.dallevex.nimo.utils.LogUtil
-import com.calnorel.wup.nimo_buss.DelContentInFeedReq
+import com.calnorel.wupbean.nimo_buss.DelContentInFeedReq
 import com.calnorel.wup.nimo_buss.GenerateS3PreSignUrlsReq
 import com.calnorel.wup.nimo_buss.GetHotHashTagForPostToFeedReq
 import com.calnorel.wup.nimo_buss.GetInformationFeedByAuthorIdReq
@@ -21,7 +21,7 @@ import com.calnorel.wup.nimo_buss.LikeTopicReq
 import com.calnorel.wup.nimo_buss.PostContentToFeedReq
 import com.calnorel.wup.nimo_buss.PostLiveNoticeReq
 import com.calnorel.wup.nimo_buss.PostPicture
-import com.calnorel.wup.nimo_buss.PostVideo
+import com.calnorel.wup.userinfocard.PostVideo
 import com.calnorel.wup.nimo_buss.UnLikeTopicReq
 import com.calnorel.wup.nimo_buss.UploadResourcesDto
 import huya.com.network.exception.ServerException

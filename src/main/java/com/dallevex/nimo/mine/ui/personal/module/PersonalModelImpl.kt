@@ -13,7 +13,7 @@ import com.calnorel.wup.guild.GuildCommonReq
 import com.calnorel.wup.nimo_buss.BookParam
 import com.calnorel.wup.nimo_buss.BookRsp
 import com.calnorel.wup.nimo_buss.LiveNoticeParam
-import com.calnorel.wup.nimo_buss.LiveRoomParam
+import com.duowan.NimoStreamer.LiveRoomParam
 import com.calnorel.wup.nimo_buss.VideoReq
 import com.calnorel.wup.userinfocard.GetUserInfoCardReq
 import com.calnorel.wup.voiceroomclub.GetUserRoomListReq

@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import com.dallevex.nimo.commons.base.BaseViewModel
 import com.calnorel.wup.nimo_buss.GetHotHashTagRsp
-import com.calnorel.wup.nimo_buss.HashTagList
+import com.calnorel.wupbean.nimo_buss.HashTagList
 import com.calnorel.wup.nimo_buss.PostLiveNoticeReq
 import io.reactivex.Observable
 

@@ -10,7 +10,7 @@ import com.dallevex.nimo.repository.living_room.api.PushNoticeXyzService
 import com.calnorel.wup.nimo_buss.AnchorPushSwitchStatusParam
 import com.calnorel.wup.nimo_buss.AnchorPushSwitchStatusView
 import com.calnorel.wup.nimo_buss.CloseAllPushSwitchParam
-import com.calnorel.wup.nimo_buss.OnOrOffParam
+import com.duowan.NimoBuss.OnOrOffParam
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

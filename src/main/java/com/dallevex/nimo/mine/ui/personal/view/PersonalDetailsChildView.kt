@@ -22,7 +22,7 @@ import com.dallevex.nimo.personal_impl.R
 import com.dallevex.nimo.utils.BitmapPoolUtil
 import com.dallevex.nimo.utils.LanguageUtil
 import com.dallevex.nimo.utils.ResourceUtils
-import com.calnorel.wup.nimobase.DecorationInfo
+import com.duowan.NimoStreamer.DecorationInfo
 import com.calnorel.wup.userinfocard.CradPrivilegeInfo
 import huya.com.image.manager.ImageLoadManager
 

@@ -11,7 +11,7 @@ import com.dallevex.nimo.common.widget.AvatarView
 import com.dallevex.nimo.mine.ui.personal.iInterface.IPersonalAdapterClickListener
 import com.dallevex.nimo.personal_impl.R
 import com.dallevex.nimo.utils.ResourceUtils
-import com.calnorel.wup.nimo_buss.FollowInfo
+import com.calnorel.wupbean.nimo_buss.FollowInfo
 
 /**
  * Reuses one instance per row; every field is overwritten by bind, and clicks read them at click

@@ -18,8 +18,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
 import com.dallevex.nimo.baseapi.manager.DataReportManager
 import com.dallevex.nimo.common.widget.AvatarView
-import com.dallevex.nimo.commons.utils.gone
-import com.dallevex.nimo.commons.utils.visible
+import com.dallevex.nimo.commons.utils.setGone
+import com.dallevex.nimo.commons.utils.setVisible
 import com.dallevex.nimo.commons.views.widget.NiMoAnimationView
 import com.dallevex.nimo.component.rank_api.IMysteryApi
 import com.dallevex.nimo.entity.common.PersonalFollowDataBean
@@ -352,13 +352,13 @@ class PersonalHeaderView @JvmOverloads constructor(
         )
         // 如果 avatarUrl 为空或 anchorId 为 0，则隐藏守护头像
         if (avatarUrl.isNullOrEmpty() || anchorId == 0L) {
-            guardianAvatar.gone()
+            guardianAvatar.setGone()
             return
         }
 
         // 设置守护头像的 URL
         guardianAvatar.setAvatarUrls(avatarUrl, borderUrl ?: "")
-        guardianAvatar.visible()
+        guardianAvatar.setVisible()
         GuardianReport.reportGuardEntranceShow(anchorId, "personal")
         guardianAvatar.setOnClickListener {
             var url: String? = null

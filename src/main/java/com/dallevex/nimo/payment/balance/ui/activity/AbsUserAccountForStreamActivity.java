@@ -13,7 +13,7 @@ import com.dallevex.nimo.payment.commission.ui.view.CommissionFlowView;
 import com.dallevex.nimo.usersystem.manager.UserMgr;
 
 import huya.com.libcommon.eventbus.entity.EventCenter;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.view.ui.BaseActivity;
 
 /**

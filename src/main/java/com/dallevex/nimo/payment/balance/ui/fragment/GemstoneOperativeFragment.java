@@ -34,7 +34,7 @@ import com.dallevex.nimo.usersystem.manager.UserMgr;
 import huya.com.libcommon.datastats.DataTrackerManager;
 import huya.com.libcommon.eventbus.entity.EventCenter;
 import huya.com.libcommon.log.LogManager;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.utils.Constant;
 import huya.com.libcommon.utils.DensityUtil;
 import huya.com.libcommon.utils.LanguageUtil;

@@ -14,7 +14,7 @@ import com.dallevex.nimo.payment.charge.data.bean.AccountNoticeDataBean;
 import com.dallevex.nimo.payment.charge.data.bean.ChargeDetailsBean;
 import com.dallevex.nimo.payment.charge.data.bean.ChargeDetailsDataBean;
 
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.udb.bean.UserInfo;
 import huya.com.libcommon.udb.util.UdbUtil;
 

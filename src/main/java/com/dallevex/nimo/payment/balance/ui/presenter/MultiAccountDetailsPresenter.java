@@ -10,7 +10,7 @@ import com.dallevex.nimo.payment.charge.data.bean.BonusListBean;
 import com.dallevex.nimo.payment.charge.data.bean.ChargeDetailsDataBean;
 import com.dallevex.nimo.payment.commission.data.bean.CommissionDetailsDataBean;
 
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.udb.bean.UserInfo;
 
 /**

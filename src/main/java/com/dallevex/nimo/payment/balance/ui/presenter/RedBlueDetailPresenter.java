@@ -14,7 +14,7 @@ import com.dallevex.nimo.payment.commission.data.bean.CommissionDetailsDataBean;
 import com.dallevex.nimo.payment.commission.data.bean.CommissionDetailsSumDataBean;
 
 import huya.com.libcommon.log.LogManager;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.udb.bean.UserInfo;
 
 /**

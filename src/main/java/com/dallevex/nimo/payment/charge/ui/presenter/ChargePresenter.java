@@ -13,7 +13,7 @@ import com.dallevex.nimo.usersystem.activity.BindPhoneActivity;
 import com.dallevex.nimo.usersystem.manager.UserMgr;
 
 import huya.com.libcommon.manager.file.SharedPreferenceManager;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.udb.bean.UserInfo;
 import huya.com.libcommon.utils.CommonUtil;
 

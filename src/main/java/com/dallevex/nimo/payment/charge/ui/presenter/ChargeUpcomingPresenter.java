@@ -6,7 +6,7 @@ import com.dallevex.mtp.hyns.NS;
 import com.dallevex.nimo.payment.balance.data.server.AccountWupService;
 import com.dallevex.nimo.payment.charge.ui.view.ChargeUpcomingView;
 
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.udb.util.UdbUtil;
 
 import io.reactivex.Observer;

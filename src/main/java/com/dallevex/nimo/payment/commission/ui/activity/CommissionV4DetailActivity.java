@@ -10,7 +10,7 @@ import com.dallevex.nimo.R;
 import com.dallevex.nimo.payment.balance.ui.fragment.CommissionDetailV4Fragment;
 
 import huya.com.libcommon.eventbus.entity.EventCenter;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.view.ui.BaseActivity;
 import huya.com.libcommon.view.ui.BaseFragment;
 

@@ -18,7 +18,7 @@ import com.dallevex.nimo.payment.balance.ui.adapter.RedGemstoneDetailPagerAdapte
 import huya.com.libcommon.datastats.DataTrackerManager;
 import huya.com.libcommon.eventbus.entity.EventCenter;
 import huya.com.libcommon.log.LogManager;
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.view.ui.BaseActivity;
 
 /**

@@ -7,7 +7,7 @@ import com.dallevex.nimo.payment.balance.AccountDetailsHelper;
 import com.dallevex.nimo.payment.charge.data.bean.BlueWhiteDataBean;
 import com.dallevex.nimo.payment.commission.ui.view.BlueGemstoneView;
 
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.udb.bean.UserInfo;
 
 /**

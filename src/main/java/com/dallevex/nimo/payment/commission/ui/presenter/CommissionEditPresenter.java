@@ -15,7 +15,7 @@ import com.dallevex.nimo.payment.commission.data.bean.CommitCommissionBean;
 import com.dallevex.nimo.payment.commission.ui.view.CommissionEditView;
 import com.dallevex.nimo.usersystem.activity.ChooseAreaCodeActivity;
 
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.udb.bean.UserInfo;
 import huya.com.libcommon.utils.Constant;
 import huya.com.libcommon.utils.LanguageUtil;

@@ -7,7 +7,7 @@ import com.dallevex.nimo.payment.commission.data.bean.CommissionBean;
 import com.dallevex.nimo.payment.commission.ui.CommissionFlowHelper;
 import com.dallevex.nimo.payment.commission.ui.view.CommissionFlowView;
 
-import huya.com.libcommon.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.udb.bean.UserInfo;
 
 /**

@@ -1,7 +1,7 @@
 package com.dallevex.nimo.payments.ui.widget.banner;
 
 import com.dallevex.nimo.common.widget.nimo.banner.base.IBannerData;
-import com.calnorel.wup.nimo_buss.WalletBanner;
+import com.duowan.NimoBuss.WalletBanner;
 
 /**
  * Holds one WalletBanner as banner data. The banner may be null, and the adapter checks it before

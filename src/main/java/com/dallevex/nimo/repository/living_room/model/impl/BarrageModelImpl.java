@@ -5,7 +5,7 @@ import com.dallevex.nimo.provider.AppProvider;
 import com.dallevex.nimo.repository.living_room.api.BarrageServiceNs;
 import com.dallevex.nimo.repository.living_room.model.IBarrageModel;
 import com.dallevex.nimo.repository.utils.RepositoryUtil;
-import com.calnorel.wup.nimobase.SendMessageReq;
+import com.dallevex.nimo.entity.jce.SendMessageReq;
 import com.calnorel.wup.paychat.SendPayChatReq;
 
 import io.reactivex.Observable;

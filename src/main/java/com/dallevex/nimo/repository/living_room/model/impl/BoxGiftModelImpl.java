@@ -9,7 +9,7 @@ import com.dallevex.nimo.repository.utils.RepositoryUtil;
 import com.calnorel.wup.activityhelpservant.GetActivityHelpDataReq;
 import com.calnorel.wup.boxgift.GetBoxGiftRoomHistoryDataReq;
 import com.calnorel.wup.nimobase.BlackWhiteListReq;
-import com.calnorel.wup.nimobase.GetBoxGiftAwardReq;
+import huya.com.libcommon.udb.bean.taf.GetBoxGiftAwardReq;
 import com.calnorel.wup.nimobase.QueryBoxGiftReq;
 
 import huya.com.network.rx.HttpResultFunc;

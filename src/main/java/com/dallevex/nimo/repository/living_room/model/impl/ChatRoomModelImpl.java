@@ -1,8 +1,8 @@
 package com.dallevex.nimo.repository.living_room.model.impl;
 
 import com.dallevex.mtp.hyns.NS;
-import com.dallevex.nimo.entity.jce.GetRoomHistoryMsgReq;
-import com.dallevex.nimo.entity.jce.GetRoomHistoryMsgRsp;
+import com.calnorel.wup.messagehis.GetRoomHistoryMsgReq;
+import com.calnorel.wup.messagehis.GetRoomHistoryMsgRsp;
 import com.dallevex.nimo.entity.jce.ScenarizedChatRsp;
 import com.dallevex.nimo.repository.living_room.api.LivingRoomService;
 import com.dallevex.nimo.repository.living_room.api.LivingRoomServiceNs;

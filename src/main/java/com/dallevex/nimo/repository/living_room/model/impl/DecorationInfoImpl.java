@@ -1,7 +1,7 @@
 package com.dallevex.nimo.repository.living_room.model.impl;
 
-import com.dallevex.nimo.entity.jce.GetDecorationInfoListReq;
-import com.dallevex.nimo.entity.jce.GetDecorationInfoListRsp;
+import com.calnorel.wup.nimobase.GetDecorationInfoListReq;
+import com.calnorel.wup.nimobase.GetDecorationInfoListRsp;
 import com.dallevex.nimo.repository.living_room.api.DecorationInfoService;
 import com.dallevex.nimo.repository.living_room.model.IDecorationInfoModel;
 import com.dallevex.nimo.repository.utils.RepositoryUtil;

@@ -14,7 +14,7 @@ import com.dallevex.nimo.repository.living_room.request.LivingWebReq;
 import com.dallevex.nimo.repository.utils.RepositoryUtil;
 import com.dallevex.nimo.utils.LanguageUtil;
 import com.calnorel.wup.nimo_buss.FansDayIntimateReq;
-import com.calnorel.wup.nimo_buss.FollowBadgeParam;
+import com.duowan.NimoBuss.FollowBadgeParam;
 import com.calnorel.wup.nimo_buss.GetBadgeInfoListReq;
 import com.calnorel.wup.nimo_buss.GetBarrageListReq;
 import com.calnorel.wup.nimo_buss.GetFanActivitySwitchReq;

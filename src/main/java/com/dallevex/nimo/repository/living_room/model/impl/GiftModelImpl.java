@@ -16,7 +16,7 @@ import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.FileUtil;
 import com.dallevex.nimo.utils.LogUtil;
 import com.calnorel.wup.nimobase.AnchorInfo;
-import com.calnorel.wup.nimobase.GetGiftListByRoomReq;
+import com.duowan.NimoStreamer.GetGiftListByRoomReq;
 import com.calnorel.wup.nimobase.GiftConsumeReq;
 import com.calnorel.wup.nimobase.GiftEffectID;
 

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.repository.living_room.model.impl;
 
-import com.duowan.Nimo.ReportShareReq;
+import com.calnorel.wup.nimobase.ReportShareReq;
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.nimo.repository.living_room.api.LivingRoomShareReportService;
 import com.dallevex.nimo.repository.living_room.api.LivingRoomShareReportServiceNs;

@@ -7,7 +7,7 @@ import com.dallevex.nimo.repository.utils.RepositoryUtil;
 import com.calnorel.wup.pkbase.DoPKRidiculeReq;
 import com.calnorel.wup.pkbase.PKFanListReq;
 import com.calnorel.wup.pkbase.PKRidiculeItem;
-import com.calnorel.wup.pkbase.PKSummaryReq;
+import com.duowan.Nimo.PKSummaryReq;
 
 import huya.com.network.rx.HttpResultFunc;
 

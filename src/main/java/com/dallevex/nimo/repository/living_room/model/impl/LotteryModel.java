@@ -3,7 +3,7 @@ package com.dallevex.nimo.repository.living_room.model.impl;
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.nimo.repository.living_room.api.LotteryServiceNs;
 import com.dallevex.nimo.repository.living_room.model.ILotteryModel;
-import com.calnorel.wup.nimobase.QueryEventResultReq;
+import com.duowan.NimoStreamer.QueryEventResultReq;
 import com.calnorel.wup.nimobase.QueryLotteryEventFrontReq;
 import com.calnorel.wup.nimobase.QueryLotteryEventListReq;
 import com.calnorel.wup.nimobase.QueryParticipantCountReq;

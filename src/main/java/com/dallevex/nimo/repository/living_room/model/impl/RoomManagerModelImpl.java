@@ -6,7 +6,7 @@ import com.dallevex.nimo.repository.living_room.model.IRoomManagerModel;
 import com.dallevex.nimo.repository.utils.RepositoryUtil;
 import com.calnorel.wup.nimobase.CheckRoomManagerReq;
 import com.calnorel.wup.nimobase.FireRoomManagerReq;
-import com.calnorel.wup.nimobase.GetRoomManagerListReq;
+import com.duowan.NimoStreamer.GetRoomManagerListReq;
 import com.calnorel.wup.nimobase.SetRoomManagerReq;
 
 import io.reactivex.Observable;

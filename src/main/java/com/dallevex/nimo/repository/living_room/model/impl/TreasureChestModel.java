@@ -7,9 +7,9 @@ import com.dallevex.nimo.repository.living_room.bean.LivingTreasureBean;
 import com.dallevex.nimo.repository.utils.RepositoryUtil;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.SharedPreferenceManager;
-import com.calnorel.wup.nimobase.BoxTaskUserInfo;
-import com.calnorel.wup.nimobase.FinishBoxTaskReq;
-import com.calnorel.wup.nimobase.GetBoxTaskPrizeReq;
+import com.duowan.NimoStreamer.BoxTaskUserInfo;
+import com.duowan.NimoStreamer.FinishBoxTaskReq;
+import huya.com.libcommon.udb.bean.taf.GetBoxTaskPrizeReq;
 import com.calnorel.wup.nimobase.GetUserBoxTaskInfoReq;
 import com.calnorel.wup.nimobase.GetUserBoxTaskInfoRsp;
 

@@ -3,9 +3,9 @@ package com.dallevex.nimo.repository.living_room.model.impl
 import com.dallevex.mtp.hyns.NS
 import com.dallevex.nimo.repository.living_room.api.WishService
 import com.dallevex.nimo.repository.living_room.model.IWishModel
-import com.calnorel.wup.itemtallybase.ItemTallyRecord
-import com.calnorel.wup.itemtallybase.ItemTallyReq
-import com.calnorel.wup.itemtallybase.ItemTallyRsp
+import com.duowan.NimoStreamer.ItemTallyRecord
+import com.duowan.NimoStreamer.ItemTallyReq
+import com.duowan.NimoStreamer.ItemTallyRsp
 
 import huya.com.network.manager.NetworkCoreManager
 

@@ -1,8 +1,8 @@
 package com.dallevex.nimo.repository.mine.model.impl;
 
 import com.dallevex.mtp.hyns.NS;
-import com.dallevex.nimo.entity.jce.MarkReadReq;
-import com.dallevex.nimo.entity.jce.MarkReadRsp;
+import com.calnorel.wup.msgcenterstruct.MarkReadReq;
+import com.dallevex.nimogameassist.bean.response.MarkReadRsp;
 import com.dallevex.nimo.entity.jce.SessionHistoryReq;
 import com.dallevex.nimo.entity.jce.SessionHistoryRsp;
 import com.dallevex.nimo.repository.ApiTagConfig;

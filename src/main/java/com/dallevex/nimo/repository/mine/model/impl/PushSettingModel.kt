@@ -6,8 +6,8 @@ import com.dallevex.nimo.repository.follow.api.FollowServiceTaf
 import com.dallevex.nimo.repository.mine.api.MineServiceNs
 import com.dallevex.nimo.repository.utils.RepositoryUtil
 import com.dallevex.nimo.utils.CommonUtil
-import com.calnorel.wup.nimo_buss.LiveRoomParam
-import com.calnorel.wup.nimo_buss.OnOrOffParam
+import com.duowan.NimoStreamer.LiveRoomParam
+import com.duowan.NimoBuss.OnOrOffParam
 import com.calnorel.wup.nimo_buss.SwitchStatusParam
 import com.calnorel.wup.nimo_buss.SwitchStatusView
 import huya.com.network.manager.RetrofitManager

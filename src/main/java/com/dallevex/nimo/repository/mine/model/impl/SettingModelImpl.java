@@ -8,7 +8,7 @@ import com.dallevex.nimo.repository.mine.model.ISettingModel;
 import com.dallevex.nimo.repository.utils.RepositoryUtil;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.CommonViewUtil;
-import com.calnorel.wup.nimo_buss.OnOrOffParam;
+import com.duowan.NimoBuss.OnOrOffParam;
 
 import huya.com.network.manager.RetrofitManager;
 

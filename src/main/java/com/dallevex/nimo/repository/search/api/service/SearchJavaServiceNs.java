@@ -6,7 +6,7 @@ import com.dallevex.mtp.hyns.wup.WupFunc;
 import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.calnorel.wup.nimo_buss.LiveRoomListView;
 import com.calnorel.wup.nimo_buss.SearcheRecommendReq;
-import com.calnorel.wup.tafsearchuimodel.NSimpleReq;
+import com.duowan.NimoSailTaf.NSimpleReq;
 import com.calnorel.wup.tafsearchuimodel.SearchGameRsp;
 import com.calnorel.wup.tafsearchuimodel.SearchLiveRsp;
 import com.calnorel.wup.tafsearchuimodel.SearchRoomManagerRsp;

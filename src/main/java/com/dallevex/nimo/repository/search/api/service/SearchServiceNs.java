@@ -6,7 +6,7 @@ import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.mtp.hyns.wup.WupServant;
 import com.calnorel.wup.nimosailactivity.ActivityRsp;
 import com.calnorel.wup.nimosailactivity.ActivitySearchReq;
-import com.calnorel.wup.tafsearchuimodel.NSimpleReq;
+import com.duowan.NimoSailTaf.NSimpleReq;
 import com.calnorel.wup.tafsearchuimodel.SearchCompleteReq;
 import com.calnorel.wup.tafsearchuimodel.SearchCompleteRsp;
 import com.calnorel.wup.tafsearchuimodel.SearchHotReq;

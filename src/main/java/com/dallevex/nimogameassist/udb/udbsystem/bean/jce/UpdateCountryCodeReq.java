@@ -5,7 +5,8 @@ import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
-import com.dallevex.nimogameassist.core.udb.jce.CommRequestHeader;
+import com.calnorel.wup.udbgateway.CommRequestHeader;
+import com.calnorel.wup.udbgateway.Cookie;
 
 /**
  * Request struct for updating the country code. Tags 0 to 3 must match the peer's

@@ -5,7 +5,7 @@ import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
-import com.dallevex.nimogameassist.core.udb.jce.CommResponseHeader;
+import com.calnorel.wup.udbgateway.CommResponseHeader;
 
 /**
  * Response struct for a country-code update. Tags 0 to 2 must stay aligned with the peer's

@@ -2,14 +2,14 @@ package com.dallevex.nimogameassist.udb.udbsystem.model.base;
 
 import com.dallevex.nimogameassist.udb.udbsystem.bean.LoginData;
 import com.dallevex.nimogameassist.udb.udbsystem.bean.OpenType;
-import com.dallevex.nimogameassist.udb.udbsystem.bean.jce.AppBindLoginMobileResp;
+import com.dallevex.nimo.login.server.bean.AppBindLoginMobileResp;
 import com.dallevex.nimogameassist.udb.udbsystem.bean.jce.AppBindLoginMobileSmscodeResp;
-import com.dallevex.nimogameassist.udb.udbsystem.bean.jce.AppBindNewMobileResp;
+import com.dallevex.nimo.login.server.bean.AppBindNewMobileResp;
 import com.dallevex.nimogameassist.udb.udbsystem.bean.jce.AppBindNewMobileSmscodeResp;
-import com.dallevex.nimogameassist.udb.udbsystem.bean.jce.AppLoginData;
+import com.dallevex.nimo.login.server.bean.AppLoginData;
 import com.dallevex.nimogameassist.udb.udbsystem.bean.jce.AppUnbindMobileSmscodeResp;
 import com.dallevex.nimogameassist.udb.udbsystem.bean.jce.AppUnbindMobileSmscodeVerifyResp;
-import com.dallevex.nimogameassist.udb.udbsystem.bean.jce.RegServSmsSendResp;
+import com.dallevex.nimo.login.server.bean.RegServSmsSendResp;
 import com.dallevex.nimogameassist.udb.udbsystem.response.RegisterAgeLegalForPhoneRsp;
 import com.dallevex.nimogameassist.udb.udbsystem.response.TokenLoginResponse;
 

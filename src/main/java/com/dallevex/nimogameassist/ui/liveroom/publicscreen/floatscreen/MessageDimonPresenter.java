@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.apkfuns.logutils.LogUtils;
 import com.duowan.NimoStreamer.GiftPayType;
-import com.duowan.NimoStreamer.SendItemSubBroadcastPacket;
+import com.calnorel.wup.nimobase.SendItemSubBroadcastPacket;
 import com.dallevex.nimogameassist.live.livesetting.Properties;
 import com.dallevex.nimogameassist.ui.liveroom.publicscreen.ChatMessageHandler;
 import com.dallevex.nimogameassist.ui.liveroom.publicscreen.MessageInterface;

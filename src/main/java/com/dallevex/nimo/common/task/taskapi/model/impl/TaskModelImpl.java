@@ -11,8 +11,8 @@ import com.dallevex.nimo.livingroom.serviceapi.request.ActivityTaskReq;
 import com.dallevex.nimo.livingroom.serviceapi.response.ActivityTaskRsp;
 
 import huya.com.libcommon.log.LogManager;
-import huya.com.libcommon.udb.bean.taf.HttpProxyReq;
-import huya.com.libcommon.udb.bean.taf.HttpProxyRsp;
+import com.calnorel.wup.nimobase.HttpProxyReq;
+import com.calnorel.wup.nimobase.HttpProxyRsp;
 import huya.com.network.converter.TafProxyConverGson;
 import huya.com.network.manager.RetrofitManager;
 import huya.com.network.rx.RxThreadComposeUtil;

@@ -37,9 +37,9 @@ import com.dallevex.nimo.login.server.event.LoginStateEvent
 import com.dallevex.nimo.messagebus.NiMoMessageBus
 import com.dallevex.nimo.utils.CommonViewUtil
 import com.dallevex.nimo.utils.ResourceUtils
-import com.calnorel.wup.nimobase.GetRoomAudienceListRsp
-import com.calnorel.wup.nimobase.RoomListUserInfo
-import com.calnorel.wup.nimobase.VipBarListRsp
+import com.duowan.NimoStreamer.GetRoomAudienceListRsp
+import huya.com.libcommon.udb.bean.taf.RoomListUserInfo
+import com.duowan.NimoStreamer.VipBarListRsp
 import huya.com.image.manager.ImageLoadManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

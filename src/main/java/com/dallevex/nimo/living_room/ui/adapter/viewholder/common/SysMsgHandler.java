@@ -14,7 +14,7 @@ import com.dallevex.nimo.R;
 import com.dallevex.nimo.RegionProvider;
 import com.dallevex.nimo.commons.views.widget.VerticalImageSpan;
 import com.dallevex.nimo.entity.jce.ActivitySignNotice;
-import com.dallevex.nimo.entity.jce.MessageNotice;
+import com.calnorel.wup.nimobase.MessageNotice;
 import com.dallevex.nimo.entity.jce.SystemMessageNotice;
 import com.dallevex.nimo.event.LivingRoomMessageEvent;
 import com.dallevex.nimo.utils.BitmapUtils;

@@ -3,7 +3,7 @@ package com.dallevex.nimo.living_room.ui.adapter.viewholder.common;
 import android.content.Context;
 
 import com.dallevex.nimo.R;
-import com.dallevex.nimo.entity.jce.MessageNotice;
+import com.calnorel.wup.nimobase.MessageNotice;
 import com.dallevex.nimo.event.LivingRoomMessageEvent;
 import com.dallevex.nimo.utils.ResourceUtils;
 

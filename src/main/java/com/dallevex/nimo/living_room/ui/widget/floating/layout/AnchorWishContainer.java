@@ -25,8 +25,8 @@ import com.dallevex.nimo.data_track.datastats.DataTrackerManager;
 import com.dallevex.nimo.living_room.ui.viewmodel.AnchorWishViewModel;
 import com.dallevex.nimo.repository.living_room.bean.WishItemBean;
 import com.dallevex.nimo.utils.ResourceUtils;
-import com.calnorel.wup.itemtallybase.ItemTallyRecord;
-import com.calnorel.wup.itemtallybase.ItemTallyRsp;
+import com.duowan.NimoStreamer.ItemTallyRecord;
+import com.duowan.NimoStreamer.ItemTallyRsp;
 import com.calnorel.wup.wealthseatservant.WealthSeatDetailInfo;
 import com.calnorel.wup.wealthseatservant.WealthUserInfo;
 

@@ -13,11 +13,11 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.bumptech.glide.Glide
-import com.dallevex.nimo.commons.utils.setRoundCorner
+import com.dallevex.nimo.commons.utils.setRoundCorners
 import com.dallevex.nimo.commons.views.widget.SpannedStringBuilder
 import com.dallevex.nimo.utils.DensityUtil
 import com.dallevex.nimo.utils.LogUtil
-import com.calnorel.wup.itemtallybase.ItemTallyRecord
+import com.duowan.NimoStreamer.ItemTallyRecord
 
 import huya.com.libcommon.R
 
@@ -47,8 +47,8 @@ class AnchorWishItemView @JvmOverloads constructor(
             resultContainer = findViewById<View>(R.id.result_container)
             timeText = findViewById(R.id.time_text)
             borderView = findViewById(R.id.border_view)
-            borderView?.setRoundCorner(DensityUtil.dip2px(context, 6f))
-            resultContainer?.setRoundCorner(DensityUtil.dip2px(context, 6f))
+            borderView?.setRoundCorners(DensityUtil.dip2px(context, 6f))
+            resultContainer?.setRoundCorners(DensityUtil.dip2px(context, 6f))
         }
     }
 

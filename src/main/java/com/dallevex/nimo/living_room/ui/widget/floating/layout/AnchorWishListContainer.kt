@@ -12,7 +12,7 @@ import com.dallevex.nimo.living_room.ui.viewmodel.AnchorWishViewModel
 import com.dallevex.nimo.utils.CommonViewUtil
 import com.dallevex.nimo.utils.LogUtil
 import com.dallevex.nimo.utils.ResourceUtils
-import com.calnorel.wup.itemtallybase.ItemTallyRecord
+import com.duowan.NimoStreamer.ItemTallyRecord
 import huya.com.libcommon.R
 import java.util.concurrent.atomic.AtomicInteger
 

@@ -57,7 +57,7 @@ import com.dallevex.nimo.utils.LogUtil;
 import com.dallevex.nimo.utils.ResourceUtils;
 import com.dallevex.nimo.utils.SharedPreferenceManager;
 import com.dallevex.nimo.widget.StorkeTextView;
-import com.calnorel.wup.nimobase.BoxTaskUserInfo;
+import com.duowan.NimoStreamer.BoxTaskUserInfo;
 import com.calnorel.wup.nimobase.GiftItem;
 
 import huya.com.image.config.RequestConfig;

@@ -17,7 +17,7 @@ import com.dallevex.libnightshift.manager.NightShiftManager;
 import com.dallevex.nimo.commons.views.widget.NiMoAnimationView;
 import com.dallevex.nimo.libpayment.R;
 import com.dallevex.nimo.utils.ResourceUtils;
-import com.calnorel.wup.nimobase.BoxTaskUserInfo;
+import com.duowan.NimoStreamer.BoxTaskUserInfo;
 
 /**
  * Reward share panel. setupViews builds its content, and each button reports a share index through

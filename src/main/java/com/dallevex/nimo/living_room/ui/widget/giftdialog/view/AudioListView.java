@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.duowan.Nimo.MeetingSeat;
+import com.calnorel.wup.livemeetingserverbase.MeetingSeat;
 import com.dallevex.nimo.commons.views.widget.ItemSpacingDecoration;
 import com.dallevex.nimo.living_room.R;
 import com.dallevex.nimo.livingroom.manager.LivingAudioManager;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.duowan.Nimo.MeetingSeat;
+import com.calnorel.wup.livemeetingserverbase.MeetingSeat;
 import com.dallevex.nimo.common.widget.shape.NiMoShapeView;
 import com.dallevex.nimo.living_room.R;
 import com.dallevex.nimo.livingroom.manager.gift.GiftSelected;

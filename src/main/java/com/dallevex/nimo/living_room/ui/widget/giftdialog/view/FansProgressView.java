@@ -7,10 +7,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.duowan.Nimo.GetIntimacyProgressBarResponse;
+import com.calnorel.wup.nimotransdown.GetIntimacyProgressBarResponse;
 import com.dallevex.libnightshift.manager.NightShiftManager;
 import com.dallevex.nimo.common.widget.progressbar.TextRoundCornerProgressBar;
-import com.dallevex.nimo.entity.jce.GiftItem;
+import com.calnorel.wup.nimobase.GiftItem;
 import com.dallevex.nimo.living_room.R;
 import com.dallevex.nimo.living_room.ui.widget.FansBadgeView;
 

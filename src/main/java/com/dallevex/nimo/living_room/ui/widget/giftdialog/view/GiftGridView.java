@@ -27,7 +27,7 @@ import com.dallevex.libnightshift.manager.NightShiftManager;
 import com.dallevex.nimo.NiMoApplication;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.common.widget.PathLottieView;
-import com.dallevex.nimo.entity.jce.GiftItem;
+import com.calnorel.wup.nimobase.GiftItem;
 import com.dallevex.nimo.livingroom.bean.GiftAnimationEffectPath;
 import com.dallevex.nimo.livingroom.manager.gift.GiftEffectResourceMgr;
 import com.dallevex.nimo.livingroom.manager.gift.GiftResourceUtil;

@@ -15,7 +15,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dallevex.nimo.data_track.datastats.DataTrackerManager;
-import com.dallevex.nimo.entity.jce.GiftItem;
+import com.calnorel.wup.nimobase.GiftItem;
 import com.dallevex.nimo.living_room.R;
 import com.dallevex.nimo.livingroom.manager.gift.GiftEffectResourceMgr;
 import com.dallevex.nimo.livingroom.manager.gift.GiftSelected;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.dallevex.nimo.LoginUtil;
 import com.dallevex.nimo.NiMoApplication;
 import com.dallevex.nimo.data_track.datastats.DataTrackerManager;
-import com.dallevex.nimo.entity.jce.GiftItem;
+import com.calnorel.wup.nimobase.GiftItem;
 import com.dallevex.nimo.homepage.util.NumberConvertUtil;
 import com.dallevex.nimo.libpayment.balance.BalanceManager;
 import com.dallevex.nimo.living_room.R;

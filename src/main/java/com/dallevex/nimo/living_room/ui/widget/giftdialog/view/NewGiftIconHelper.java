@@ -1,6 +1,6 @@
 package com.dallevex.nimo.living_room.ui.widget.giftdialog.view;
 
-import com.dallevex.nimo.entity.jce.GiftItem;
+import com.calnorel.wup.nimobase.GiftItem;
 import com.dallevex.nimo.utils.SharedPreferenceManager;
 
 import java.util.List;

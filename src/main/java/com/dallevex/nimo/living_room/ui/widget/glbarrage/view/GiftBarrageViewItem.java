@@ -16,7 +16,7 @@ import com.dallevex.nimo.event.GiftBarrageEvent;
 import com.dallevex.nimo.libpayment.R;
 import com.dallevex.nimo.living_room.ui.widget.glbarrage.event.GiftEffectEvent;
 import com.dallevex.nimo.login.manager.UserMgr;
-import com.calnorel.wup.nimobase.BulletMsgEffect;
+import com.duowan.NimoStreamer.BulletMsgEffect;
 
 import huya.com.image.manager.ImageLoadManager;
 

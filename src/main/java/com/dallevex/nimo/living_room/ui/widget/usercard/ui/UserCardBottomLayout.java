@@ -17,7 +17,7 @@ import com.dallevex.nimo.common.utils.Constant;
 import com.dallevex.nimo.common.widget.dialog.CommonTextDialog;
 import com.dallevex.nimo.common.widget.dialog.base.BaseCommonDialog;
 import com.dallevex.nimo.data_track.datastats.DataTrackerManager;
-import com.dallevex.nimo.entity.jce.UidNickName;
+import com.calnorel.wup.nimobase.UidNickName;
 import com.dallevex.nimo.event.ImAtEvent;
 import com.dallevex.nimo.event.LivingPublicAtEvent;
 import com.dallevex.nimo.homepage.util.NumberConvertUtil;

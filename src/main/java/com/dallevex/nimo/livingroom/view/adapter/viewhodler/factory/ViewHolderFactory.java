@@ -6,7 +6,7 @@ import com.dallevex.nimo.common.bean.TransDownRankUpRsp;
 import com.dallevex.nimo.common.websocket.bean.LivingRoomMessageEvent;
 import com.dallevex.nimo.livingroom.view.adapter.viewhodler.BaseLivingRoomViewHolder;
 
-import huya.com.libcommon.udb.bean.taf.MessageNotice;
+import com.calnorel.wup.nimobase.MessageNotice;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -11,7 +11,7 @@ import com.dallevex.nimo.common.widget.shape.NiMoShapeView;
 import com.dallevex.nimo.common.widget.tagview.ContentTag;
 
 import huya.com.libcommon.utils.DensityUtil;
-import huya.com.libcommon.widget.NiMoAnimationView;
+import com.dallevex.nimo.commons.views.widget.NiMoAnimationView;
 
 /*
  * 推荐直播

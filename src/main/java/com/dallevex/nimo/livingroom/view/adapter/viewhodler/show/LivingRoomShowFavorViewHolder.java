@@ -16,7 +16,7 @@ import com.dallevex.nimo.livingroom.view.adapter.viewhodler.BaseLivingRoomViewHo
 import com.dallevex.nimo.usersystem.manager.UserMgr;
 
 import huya.com.libcommon.glbarrage.expression.VerticalImageSpan;
-import huya.com.libcommon.udb.bean.taf.FavorLiveNotice;
+import com.calnorel.wup.nimobase.FavorLiveNotice;
 import huya.com.libcommon.utils.CommonUtil;
 import huya.com.libcommon.utils.ResourceUtils;
 

@@ -19,7 +19,7 @@ import com.dallevex.nimo.livingroom.view.adapter.viewhodler.BaseLivingRoomViewHo
 import com.dallevex.nimo.usersystem.manager.UserMgr;
 
 import huya.com.libcommon.glbarrage.expression.VerticalImageSpan;
-import huya.com.libcommon.udb.bean.taf.MessageNotice;
+import com.calnorel.wup.nimobase.MessageNotice;
 import huya.com.libcommon.utils.BitmapPoolUtil;
 import huya.com.libcommon.utils.BitmapUtils;
 import huya.com.libcommon.utils.ResourceUtils;

@@ -15,7 +15,7 @@ import com.dallevex.nimo.livingroom.view.adapter.viewhodler.BaseLivingRoomViewHo
 import huya.com.image.manager.ImageLoadManager;
 import huya.com.libcommon.datastats.DataTrackerManager;
 import huya.com.libcommon.utils.ResourceUtils;
-import huya.com.messagebus.NiMoMessageBus;
+import com.dallevex.nimo.messagebus.NiMoMessageBus;
 
 /**
  * 排行榜变化viewholder

@@ -11,8 +11,8 @@ import com.dallevex.nimo.R;
 import com.dallevex.nimo.common.websocket.bean.LivingRoomMessageEvent;
 import com.dallevex.nimo.livingroom.view.adapter.viewhodler.BaseLivingRoomViewHolder;
 
-import huya.com.libcommon.udb.bean.taf.MessageNotice;
-import huya.com.libcommon.udb.bean.taf.SystemMessageNotice;
+import com.calnorel.wup.nimobase.MessageNotice;
+import com.dallevex.nimo.entity.jce.SystemMessageNotice;
 import huya.com.libcommon.utils.LanguageUtil;
 import huya.com.libcommon.utils.ResourceUtils;
 

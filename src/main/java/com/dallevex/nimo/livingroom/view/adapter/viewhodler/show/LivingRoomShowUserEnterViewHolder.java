@@ -13,7 +13,7 @@ import com.dallevex.nimo.common.websocket.bean.LivingRoomMessageEvent;
 import com.dallevex.nimo.livingroom.view.adapter.viewhodler.BaseLivingRoomViewHolder;
 import com.dallevex.nimo.usersystem.manager.UserMgr;
 
-import huya.com.libcommon.udb.bean.taf.NewUserEnterRoomNotice;
+import com.calnorel.wup.nimobase.NewUserEnterRoomNotice;
 import huya.com.libcommon.utils.ResourceUtils;
 
  /**

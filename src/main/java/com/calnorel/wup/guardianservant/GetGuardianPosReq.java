@@ -1,0 +1,102 @@
+package com.calnorel.wup.guardianservant;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+public class GetGuardianPosReq extends JceStruct implements Cloneable, Parcelable {
+
+    public long lAnchorUID = 0;
+
+    public GetGuardianPosReq() {
+        setLAnchorUID(this.lAnchorUID);
+    }
+
+    public GetGuardianPosReq(long lAnchorUID) {
+        setLAnchorUID(lAnchorUID);
+    }
+
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
+    }
+
+    public String className() {
+        return "Nimo.GetGuardianPosReq";
+    }
+
+    public String fullClassName() {
+        return "com.calnorel.wup.guardianservant.GetGuardianPosReq";
+    }
+
+    public void display(StringBuilder sb, int indent) {
+        JceDisplayer displayer = new JceDisplayer(sb, indent);
+        displayer.display(this.lAnchorUID, "lAnchorUID");
+    }
+
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        GetGuardianPosReq that = (GetGuardianPosReq) o;
+        return JceUtil.equals(this.lAnchorUID, that.lAnchorUID);
+    }
+
+    public int hashCode() {
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lAnchorUID)});
+    }
+
+    public long getLAnchorUID() {
+        return this.lAnchorUID;
+    }
+
+    public void setLAnchorUID(long lAnchorUID) {
+        this.lAnchorUID = lAnchorUID;
+    }
+
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.lAnchorUID, 0);
+    }
+
+    public void readFrom(JceInputStream _is) {
+        setLAnchorUID(_is.read(this.lAnchorUID, 0, false));
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    public void writeToParcel(Parcel parcel, int i) {
+        JceOutputStream _os = new JceOutputStream();
+        writeTo(_os);
+        parcel.writeByteArray(_os.toByteArray());
+    }
+
+    public static final Parcelable.Creator<GetGuardianPosReq> CREATOR = new Parcelable.Creator<GetGuardianPosReq>() {
+        public GetGuardianPosReq createFromParcel(Parcel parcel) {
+            byte[] _b = parcel.createByteArray();
+            JceInputStream is = new JceInputStream();
+            is.warp(_b);
+            GetGuardianPosReq jceStruct = new GetGuardianPosReq();
+            jceStruct.readFrom(is);
+            return jceStruct;
+        }
+
+        public GetGuardianPosReq[] newArray(int i) {
+            return new GetGuardianPosReq[i];
+        }
+    };
+}

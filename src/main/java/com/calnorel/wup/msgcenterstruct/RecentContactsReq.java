@@ -1,0 +1,110 @@
+package com.calnorel.wup.msgcenterstruct;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.calnorel.wup.nimobase.UserId;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+public class RecentContactsReq extends JceStruct implements Cloneable, Parcelable {
+
+    static UserId cache_tUserId;
+
+    public UserId tUserId = null;
+
+    public RecentContactsReq() {
+        setTUserId(this.tUserId);
+    }
+
+    public RecentContactsReq(UserId tUserId) {
+        setTUserId(tUserId);
+    }
+
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
+    }
+
+    public String className() {
+        return "Nimo.RecentContactsReq";
+    }
+
+    public String fullClassName() {
+        return "com.calnorel.wup.msgcenterstruct.RecentContactsReq";
+    }
+
+    public void display(StringBuilder sb, int indent) {
+        JceDisplayer displayer = new JceDisplayer(sb, indent);
+        displayer.display(this.tUserId, "tUserId");
+    }
+
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        RecentContactsReq that = (RecentContactsReq) o;
+        return JceUtil.equals(this.tUserId, that.tUserId);
+    }
+
+    public int hashCode() {
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tUserId)});
+    }
+
+    public UserId getTUserId() {
+        return this.tUserId;
+    }
+
+    public void setTUserId(UserId tUserId) {
+        this.tUserId = tUserId;
+    }
+
+    public void writeTo(JceOutputStream _os) {
+        if (this.tUserId != null) {
+            _os.write(this.tUserId, 0);
+        }
+    }
+
+    public void readFrom(JceInputStream _is) {
+        if (cache_tUserId == null) {
+            cache_tUserId = new UserId();
+        }
+        setTUserId((UserId) _is.read(cache_tUserId, 0, false));
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    public void writeToParcel(Parcel parcel, int i) {
+        JceOutputStream _os = new JceOutputStream();
+        writeTo(_os);
+        parcel.writeByteArray(_os.toByteArray());
+    }
+
+    public static final Parcelable.Creator<RecentContactsReq> CREATOR = new Parcelable.Creator<RecentContactsReq>() {
+        public RecentContactsReq createFromParcel(Parcel parcel) {
+            byte[] _b = parcel.createByteArray();
+            JceInputStream is = new JceInputStream();
+            is.warp(_b);
+            RecentContactsReq jceStruct = new RecentContactsReq();
+            jceStruct.readFrom(is);
+            return jceStruct;
+        }
+
+        public RecentContactsReq[] newArray(int i) {
+            return new RecentContactsReq[i];
+        }
+    };
+}

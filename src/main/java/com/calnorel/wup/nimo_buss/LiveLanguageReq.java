@@ -1,0 +1,109 @@
+package com.calnorel.wup.nimo_buss;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+public class LiveLanguageReq extends JceStruct implements Cloneable, Parcelable {
+
+    static BaseParam cache_baseParam;
+
+    public BaseParam baseParam = null;
+
+    public LiveLanguageReq() {
+        setBaseParam(this.baseParam);
+    }
+
+    public LiveLanguageReq(BaseParam baseParam) {
+        setBaseParam(baseParam);
+    }
+
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
+    }
+
+    public String className() {
+        return "NimoBuss.LiveLanguageReq";
+    }
+
+    public String fullClassName() {
+        return "com.calnorel.wup.nimo_buss.LiveLanguageReq";
+    }
+
+    public void display(StringBuilder sb, int indent) {
+        JceDisplayer displayer = new JceDisplayer(sb, indent);
+        displayer.display(this.baseParam, "baseParam");
+    }
+
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        LiveLanguageReq that = (LiveLanguageReq) o;
+        return JceUtil.equals(this.baseParam, that.baseParam);
+    }
+
+    public int hashCode() {
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.baseParam)});
+    }
+
+    public BaseParam getBaseParam() {
+        return this.baseParam;
+    }
+
+    public void setBaseParam(BaseParam baseParam) {
+        this.baseParam = baseParam;
+    }
+
+    public void writeTo(JceOutputStream _os) {
+        if (this.baseParam != null) {
+            _os.write(this.baseParam, 0);
+        }
+    }
+
+    public void readFrom(JceInputStream _is) {
+        if (cache_baseParam == null) {
+            cache_baseParam = new BaseParam();
+        }
+        setBaseParam((BaseParam) _is.read(cache_baseParam, 0, false));
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    public void writeToParcel(Parcel parcel, int i) {
+        JceOutputStream _os = new JceOutputStream();
+        writeTo(_os);
+        parcel.writeByteArray(_os.toByteArray());
+    }
+
+    public static final Parcelable.Creator<LiveLanguageReq> CREATOR = new Parcelable.Creator<LiveLanguageReq>() {
+        public LiveLanguageReq createFromParcel(Parcel parcel) {
+            byte[] _b = parcel.createByteArray();
+            JceInputStream is = new JceInputStream();
+            is.warp(_b);
+            LiveLanguageReq jceStruct = new LiveLanguageReq();
+            jceStruct.readFrom(is);
+            return jceStruct;
+        }
+
+        public LiveLanguageReq[] newArray(int i) {
+            return new LiveLanguageReq[i];
+        }
+    };
+}

@@ -1,0 +1,130 @@
+package com.calnorel.wup.nimorank;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+public class UserRankInfo extends JceStruct implements Cloneable, Parcelable {
+
+    public int rankStatus = 0;
+    public int score = 0;
+    public int rank = 0;
+
+    public UserRankInfo() {
+        setRankStatus(this.rankStatus);
+        setScore(this.score);
+        setRank(this.rank);
+    }
+
+    public UserRankInfo(int rankStatus, int score, int rank) {
+        setRankStatus(rankStatus);
+        setScore(score);
+        setRank(rank);
+    }
+
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
+    }
+
+    public String className() {
+        return "NimoRank.UserRankInfo";
+    }
+
+    public String fullClassName() {
+        return "com.calnorel.wup.nimorank.UserRankInfo";
+    }
+
+    public void display(StringBuilder sb, int indent) {
+        JceDisplayer displayer = new JceDisplayer(sb, indent);
+        displayer.display(this.rankStatus, "rankStatus");
+        displayer.display(this.score, "score");
+        displayer.display(this.rank, "rank");
+    }
+
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        UserRankInfo that = (UserRankInfo) o;
+        return JceUtil.equals(this.rankStatus, that.rankStatus) && JceUtil.equals(this.score, that.score) && JceUtil.equals(this.rank, that.rank);
+    }
+
+    public int hashCode() {
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.rankStatus), JceUtil.hashCode(this.score), JceUtil.hashCode(this.rank)});
+    }
+
+    public int getRankStatus() {
+        return this.rankStatus;
+    }
+
+    public void setRankStatus(int rankStatus) {
+        this.rankStatus = rankStatus;
+    }
+
+    public int getScore() {
+        return this.score;
+    }
+
+    public void setScore(int score) {
+        this.score = score;
+    }
+
+    public int getRank() {
+        return this.rank;
+    }
+
+    public void setRank(int rank) {
+        this.rank = rank;
+    }
+
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.rankStatus, 0);
+        _os.write(this.score, 1);
+        _os.write(this.rank, 2);
+    }
+
+    public void readFrom(JceInputStream _is) {
+        setRankStatus(_is.read(this.rankStatus, 0, false));
+        setScore(_is.read(this.score, 1, false));
+        setRank(_is.read(this.rank, 2, false));
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    public void writeToParcel(Parcel parcel, int i) {
+        JceOutputStream _os = new JceOutputStream();
+        writeTo(_os);
+        parcel.writeByteArray(_os.toByteArray());
+    }
+
+    public static final Parcelable.Creator<UserRankInfo> CREATOR = new Parcelable.Creator<UserRankInfo>() {
+        public UserRankInfo createFromParcel(Parcel parcel) {
+            byte[] _b = parcel.createByteArray();
+            JceInputStream is = new JceInputStream();
+            is.warp(_b);
+            UserRankInfo jceStruct = new UserRankInfo();
+            jceStruct.readFrom(is);
+            return jceStruct;
+        }
+
+        public UserRankInfo[] newArray(int i) {
+            return new UserRankInfo[i];
+        }
+    };
+}

@@ -1,0 +1,82 @@
+package com.calnorel.wup.nimorank;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+public class VoiceRankDetailInfo extends JceStruct implements Cloneable, Parcelable {
+
+
+    public VoiceRankDetailInfo() {
+    }
+
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
+    }
+
+    public String className() {
+        return "NimoRank.VoiceRankDetailInfo";
+    }
+
+    public String fullClassName() {
+        return "com.calnorel.wup.nimorank.VoiceRankDetailInfo";
+    }
+
+    public void display(StringBuilder sb, int indent) {
+        JceDisplayer displayer = new JceDisplayer(sb, indent);
+    }
+
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        return 0;
+    }
+
+    public void writeTo(JceOutputStream _os) {
+    }
+
+    public void readFrom(JceInputStream _is) {
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    public void writeToParcel(Parcel parcel, int i) {
+        JceOutputStream _os = new JceOutputStream();
+        writeTo(_os);
+        parcel.writeByteArray(_os.toByteArray());
+    }
+
+    public static final Parcelable.Creator<VoiceRankDetailInfo> CREATOR = new Parcelable.Creator<VoiceRankDetailInfo>() {
+        public VoiceRankDetailInfo createFromParcel(Parcel parcel) {
+            byte[] _b = parcel.createByteArray();
+            JceInputStream is = new JceInputStream();
+            is.warp(_b);
+            VoiceRankDetailInfo jceStruct = new VoiceRankDetailInfo();
+            jceStruct.readFrom(is);
+            return jceStruct;
+        }
+
+        public VoiceRankDetailInfo[] newArray(int i) {
+            return new VoiceRankDetailInfo[i];
+        }
+    };
+}

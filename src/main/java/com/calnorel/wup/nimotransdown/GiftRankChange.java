@@ -1,0 +1,187 @@
+package com.calnorel.wup.nimotransdown;
+
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+public class GiftRankChange extends JceStruct implements Cloneable {
+
+    public long beforeCountdown = 0;
+    public long afterCountdown = 0;
+    public long finishAfterCountdown = 0;
+    public long udbUserId = 0;
+    public long roomId = 0;
+    public int rank = 0;
+    public long countdownStartTime = 0;
+    public long countdownEndTime = 0;
+    public int rankStatus = 0;
+
+    public GiftRankChange() {
+        setBeforeCountdown(this.beforeCountdown);
+        setAfterCountdown(this.afterCountdown);
+        setFinishAfterCountdown(this.finishAfterCountdown);
+        setUdbUserId(this.udbUserId);
+        setRoomId(this.roomId);
+        setRank(this.rank);
+        setCountdownStartTime(this.countdownStartTime);
+        setCountdownEndTime(this.countdownEndTime);
+        setRankStatus(this.rankStatus);
+    }
+
+    public GiftRankChange(long beforeCountdown, long afterCountdown, long finishAfterCountdown, long udbUserId, long roomId, int rank, long countdownStartTime, long countdownEndTime, int rankStatus) {
+        setBeforeCountdown(beforeCountdown);
+        setAfterCountdown(afterCountdown);
+        setFinishAfterCountdown(finishAfterCountdown);
+        setUdbUserId(udbUserId);
+        setRoomId(roomId);
+        setRank(rank);
+        setCountdownStartTime(countdownStartTime);
+        setCountdownEndTime(countdownEndTime);
+        setRankStatus(rankStatus);
+    }
+
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
+    }
+
+    public String className() {
+        return "Nimo.GiftRankChange";
+    }
+
+    public String fullClassName() {
+        return "com.calnorel.wup.nimotransdown.GiftRankChange";
+    }
+
+    public void display(StringBuilder sb, int indent) {
+        JceDisplayer displayer = new JceDisplayer(sb, indent);
+        displayer.display(this.beforeCountdown, "beforeCountdown");
+        displayer.display(this.afterCountdown, "afterCountdown");
+        displayer.display(this.finishAfterCountdown, "finishAfterCountdown");
+        displayer.display(this.udbUserId, "udbUserId");
+        displayer.display(this.roomId, "roomId");
+        displayer.display(this.rank, "rank");
+        displayer.display(this.countdownStartTime, "countdownStartTime");
+        displayer.display(this.countdownEndTime, "countdownEndTime");
+        displayer.display(this.rankStatus, "rankStatus");
+    }
+
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        GiftRankChange that = (GiftRankChange) o;
+        return JceUtil.equals(this.beforeCountdown, that.beforeCountdown) && JceUtil.equals(this.afterCountdown, that.afterCountdown) && JceUtil.equals(this.finishAfterCountdown, that.finishAfterCountdown) && JceUtil.equals(this.udbUserId, that.udbUserId) && JceUtil.equals(this.roomId, that.roomId) && JceUtil.equals(this.rank, that.rank) && JceUtil.equals(this.countdownStartTime, that.countdownStartTime) && JceUtil.equals(this.countdownEndTime, that.countdownEndTime) && JceUtil.equals(this.rankStatus, that.rankStatus);
+    }
+
+    public int hashCode() {
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.beforeCountdown), JceUtil.hashCode(this.afterCountdown), JceUtil.hashCode(this.finishAfterCountdown), JceUtil.hashCode(this.udbUserId), JceUtil.hashCode(this.roomId), JceUtil.hashCode(this.rank), JceUtil.hashCode(this.countdownStartTime), JceUtil.hashCode(this.countdownEndTime), JceUtil.hashCode(this.rankStatus)});
+    }
+
+    public long getBeforeCountdown() {
+        return this.beforeCountdown;
+    }
+
+    public void setBeforeCountdown(long beforeCountdown) {
+        this.beforeCountdown = beforeCountdown;
+    }
+
+    public long getAfterCountdown() {
+        return this.afterCountdown;
+    }
+
+    public void setAfterCountdown(long afterCountdown) {
+        this.afterCountdown = afterCountdown;
+    }
+
+    public long getFinishAfterCountdown() {
+        return this.finishAfterCountdown;
+    }
+
+    public void setFinishAfterCountdown(long finishAfterCountdown) {
+        this.finishAfterCountdown = finishAfterCountdown;
+    }
+
+    public long getUdbUserId() {
+        return this.udbUserId;
+    }
+
+    public void setUdbUserId(long udbUserId) {
+        this.udbUserId = udbUserId;
+    }
+
+    public long getRoomId() {
+        return this.roomId;
+    }
+
+    public void setRoomId(long roomId) {
+        this.roomId = roomId;
+    }
+
+    public int getRank() {
+        return this.rank;
+    }
+
+    public void setRank(int rank) {
+        this.rank = rank;
+    }
+
+    public long getCountdownStartTime() {
+        return this.countdownStartTime;
+    }
+
+    public void setCountdownStartTime(long countdownStartTime) {
+        this.countdownStartTime = countdownStartTime;
+    }
+
+    public long getCountdownEndTime() {
+        return this.countdownEndTime;
+    }
+
+    public void setCountdownEndTime(long countdownEndTime) {
+        this.countdownEndTime = countdownEndTime;
+    }
+
+    public int getRankStatus() {
+        return this.rankStatus;
+    }
+
+    public void setRankStatus(int rankStatus) {
+        this.rankStatus = rankStatus;
+    }
+
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.beforeCountdown, 0);
+        _os.write(this.afterCountdown, 1);
+        _os.write(this.finishAfterCountdown, 2);
+        _os.write(this.udbUserId, 3);
+        _os.write(this.roomId, 4);
+        _os.write(this.rank, 5);
+        _os.write(this.countdownStartTime, 6);
+        _os.write(this.countdownEndTime, 7);
+        _os.write(this.rankStatus, 8);
+    }
+
+    public void readFrom(JceInputStream _is) {
+        setBeforeCountdown(_is.read(this.beforeCountdown, 0, false));
+        setAfterCountdown(_is.read(this.afterCountdown, 1, false));
+        setFinishAfterCountdown(_is.read(this.finishAfterCountdown, 2, false));
+        setUdbUserId(_is.read(this.udbUserId, 3, false));
+        setRoomId(_is.read(this.roomId, 4, false));
+        setRank(_is.read(this.rank, 5, false));
+        setCountdownStartTime(_is.read(this.countdownStartTime, 6, false));
+        setCountdownEndTime(_is.read(this.countdownEndTime, 7, false));
+        setRankStatus(_is.read(this.rankStatus, 8, false));
+    }
+}

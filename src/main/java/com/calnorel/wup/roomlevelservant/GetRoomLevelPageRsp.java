@@ -1,0 +1,194 @@
+package com.calnorel.wup.roomlevelservant;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.calnorel.wup.userlevelservant.UserLevelPageInfo;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+public class GetRoomLevelPageRsp extends JceStruct implements Cloneable, Parcelable {
+
+    static UserLevelPageInfo cache_tLevelPageInfo;
+
+    public long lOwnerUid = 0;
+    public int iLevel = 0;
+    public long lNextLevelExpLimit = 0;
+    public long lCurrentLevelExpLimit = 0;
+    public long lExp = 0;
+    public int iMaxLevel = 0;
+    public UserLevelPageInfo tLevelPageInfo = null;
+
+    public GetRoomLevelPageRsp() {
+        setLOwnerUid(this.lOwnerUid);
+        setILevel(this.iLevel);
+        setLNextLevelExpLimit(this.lNextLevelExpLimit);
+        setLCurrentLevelExpLimit(this.lCurrentLevelExpLimit);
+        setLExp(this.lExp);
+        setIMaxLevel(this.iMaxLevel);
+        setTLevelPageInfo(this.tLevelPageInfo);
+    }
+
+    public GetRoomLevelPageRsp(long lOwnerUid, int iLevel, long lNextLevelExpLimit, long lCurrentLevelExpLimit, long lExp, int iMaxLevel, UserLevelPageInfo tLevelPageInfo) {
+        setLOwnerUid(lOwnerUid);
+        setILevel(iLevel);
+        setLNextLevelExpLimit(lNextLevelExpLimit);
+        setLCurrentLevelExpLimit(lCurrentLevelExpLimit);
+        setLExp(lExp);
+        setIMaxLevel(iMaxLevel);
+        setTLevelPageInfo(tLevelPageInfo);
+    }
+
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
+    }
+
+    public String className() {
+        return "Nimo.GetRoomLevelPageRsp";
+    }
+
+    public String fullClassName() {
+        return "com.calnorel.wup.roomlevelservant.GetRoomLevelPageRsp";
+    }
+
+    public void display(StringBuilder sb, int indent) {
+        JceDisplayer displayer = new JceDisplayer(sb, indent);
+        displayer.display(this.lOwnerUid, "lOwnerUid");
+        displayer.display(this.iLevel, "iLevel");
+        displayer.display(this.lNextLevelExpLimit, "lNextLevelExpLimit");
+        displayer.display(this.lCurrentLevelExpLimit, "lCurrentLevelExpLimit");
+        displayer.display(this.lExp, "lExp");
+        displayer.display(this.iMaxLevel, "iMaxLevel");
+        displayer.display(this.tLevelPageInfo, "tLevelPageInfo");
+    }
+
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        GetRoomLevelPageRsp that = (GetRoomLevelPageRsp) o;
+        return JceUtil.equals(this.lOwnerUid, that.lOwnerUid) && JceUtil.equals(this.iLevel, that.iLevel) && JceUtil.equals(this.lNextLevelExpLimit, that.lNextLevelExpLimit) && JceUtil.equals(this.lCurrentLevelExpLimit, that.lCurrentLevelExpLimit) && JceUtil.equals(this.lExp, that.lExp) && JceUtil.equals(this.iMaxLevel, that.iMaxLevel) && JceUtil.equals(this.tLevelPageInfo, that.tLevelPageInfo);
+    }
+
+    public int hashCode() {
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lOwnerUid), JceUtil.hashCode(this.iLevel), JceUtil.hashCode(this.lNextLevelExpLimit), JceUtil.hashCode(this.lCurrentLevelExpLimit), JceUtil.hashCode(this.lExp), JceUtil.hashCode(this.iMaxLevel), JceUtil.hashCode(this.tLevelPageInfo)});
+    }
+
+    public long getLOwnerUid() {
+        return this.lOwnerUid;
+    }
+
+    public void setLOwnerUid(long lOwnerUid) {
+        this.lOwnerUid = lOwnerUid;
+    }
+
+    public int getILevel() {
+        return this.iLevel;
+    }
+
+    public void setILevel(int iLevel) {
+        this.iLevel = iLevel;
+    }
+
+    public long getLNextLevelExpLimit() {
+        return this.lNextLevelExpLimit;
+    }
+
+    public void setLNextLevelExpLimit(long lNextLevelExpLimit) {
+        this.lNextLevelExpLimit = lNextLevelExpLimit;
+    }
+
+    public long getLCurrentLevelExpLimit() {
+        return this.lCurrentLevelExpLimit;
+    }
+
+    public void setLCurrentLevelExpLimit(long lCurrentLevelExpLimit) {
+        this.lCurrentLevelExpLimit = lCurrentLevelExpLimit;
+    }
+
+    public long getLExp() {
+        return this.lExp;
+    }
+
+    public void setLExp(long lExp) {
+        this.lExp = lExp;
+    }
+
+    public int getIMaxLevel() {
+        return this.iMaxLevel;
+    }
+
+    public void setIMaxLevel(int iMaxLevel) {
+        this.iMaxLevel = iMaxLevel;
+    }
+
+    public UserLevelPageInfo getTLevelPageInfo() {
+        return this.tLevelPageInfo;
+    }
+
+    public void setTLevelPageInfo(UserLevelPageInfo tLevelPageInfo) {
+        this.tLevelPageInfo = tLevelPageInfo;
+    }
+
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.lOwnerUid, 0);
+        _os.write(this.iLevel, 1);
+        _os.write(this.lNextLevelExpLimit, 2);
+        _os.write(this.lCurrentLevelExpLimit, 3);
+        _os.write(this.lExp, 4);
+        _os.write(this.iMaxLevel, 5);
+        if (this.tLevelPageInfo != null) {
+            _os.write(this.tLevelPageInfo, 6);
+        }
+    }
+
+    public void readFrom(JceInputStream _is) {
+        setLOwnerUid(_is.read(this.lOwnerUid, 0, false));
+        setILevel(_is.read(this.iLevel, 1, false));
+        setLNextLevelExpLimit(_is.read(this.lNextLevelExpLimit, 2, false));
+        setLCurrentLevelExpLimit(_is.read(this.lCurrentLevelExpLimit, 3, false));
+        setLExp(_is.read(this.lExp, 4, false));
+        setIMaxLevel(_is.read(this.iMaxLevel, 5, false));
+        if (cache_tLevelPageInfo == null) {
+            cache_tLevelPageInfo = new UserLevelPageInfo();
+        }
+        setTLevelPageInfo((UserLevelPageInfo) _is.read(cache_tLevelPageInfo, 6, false));
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    public void writeToParcel(Parcel parcel, int i) {
+        JceOutputStream _os = new JceOutputStream();
+        writeTo(_os);
+        parcel.writeByteArray(_os.toByteArray());
+    }
+
+    public static final Parcelable.Creator<GetRoomLevelPageRsp> CREATOR = new Parcelable.Creator<GetRoomLevelPageRsp>() {
+        public GetRoomLevelPageRsp createFromParcel(Parcel parcel) {
+            byte[] _b = parcel.createByteArray();
+            JceInputStream is = new JceInputStream();
+            is.warp(_b);
+            GetRoomLevelPageRsp jceStruct = new GetRoomLevelPageRsp();
+            jceStruct.readFrom(is);
+            return jceStruct;
+        }
+
+        public GetRoomLevelPageRsp[] newArray(int i) {
+            return new GetRoomLevelPageRsp[i];
+        }
+    };
+}

@@ -1,0 +1,138 @@
+package com.calnorel.wup.sendheartbase;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.calnorel.wup.nimobase.UserId;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+public class ClaimSendHeartReq extends JceStruct implements Cloneable, Parcelable {
+
+    static UserId cache_tUser;
+
+    public int iStatusID = 0;
+    public long lAnchorUID = 0;
+    public UserId tUser = null;
+
+    public ClaimSendHeartReq() {
+        setIStatusID(this.iStatusID);
+        setLAnchorUID(this.lAnchorUID);
+        setTUser(this.tUser);
+    }
+
+    public ClaimSendHeartReq(int iStatusID, long lAnchorUID, UserId tUser) {
+        setIStatusID(iStatusID);
+        setLAnchorUID(lAnchorUID);
+        setTUser(tUser);
+    }
+
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
+    }
+
+    public String className() {
+        return "Nimo.ClaimSendHeartReq";
+    }
+
+    public String fullClassName() {
+        return "com.calnorel.wup.sendheartbase.ClaimSendHeartReq";
+    }
+
+    public void display(StringBuilder sb, int indent) {
+        JceDisplayer displayer = new JceDisplayer(sb, indent);
+        displayer.display(this.iStatusID, "iStatusID");
+        displayer.display(this.lAnchorUID, "lAnchorUID");
+        displayer.display(this.tUser, "tUser");
+    }
+
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        ClaimSendHeartReq that = (ClaimSendHeartReq) o;
+        return JceUtil.equals(this.iStatusID, that.iStatusID) && JceUtil.equals(this.lAnchorUID, that.lAnchorUID) && JceUtil.equals(this.tUser, that.tUser);
+    }
+
+    public int hashCode() {
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iStatusID), JceUtil.hashCode(this.lAnchorUID), JceUtil.hashCode(this.tUser)});
+    }
+
+    public int getIStatusID() {
+        return this.iStatusID;
+    }
+
+    public void setIStatusID(int iStatusID) {
+        this.iStatusID = iStatusID;
+    }
+
+    public long getLAnchorUID() {
+        return this.lAnchorUID;
+    }
+
+    public void setLAnchorUID(long lAnchorUID) {
+        this.lAnchorUID = lAnchorUID;
+    }
+
+    public UserId getTUser() {
+        return this.tUser;
+    }
+
+    public void setTUser(UserId tUser) {
+        this.tUser = tUser;
+    }
+
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.iStatusID, 0);
+        _os.write(this.lAnchorUID, 1);
+        if (this.tUser != null) {
+            _os.write(this.tUser, 2);
+        }
+    }
+
+    public void readFrom(JceInputStream _is) {
+        setIStatusID(_is.read(this.iStatusID, 0, false));
+        setLAnchorUID(_is.read(this.lAnchorUID, 1, false));
+        if (cache_tUser == null) {
+            cache_tUser = new UserId();
+        }
+        setTUser((UserId) _is.read(cache_tUser, 2, false));
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    public void writeToParcel(Parcel parcel, int i) {
+        JceOutputStream _os = new JceOutputStream();
+        writeTo(_os);
+        parcel.writeByteArray(_os.toByteArray());
+    }
+
+    public static final Parcelable.Creator<ClaimSendHeartReq> CREATOR = new Parcelable.Creator<ClaimSendHeartReq>() {
+        public ClaimSendHeartReq createFromParcel(Parcel parcel) {
+            byte[] _b = parcel.createByteArray();
+            JceInputStream is = new JceInputStream();
+            is.warp(_b);
+            ClaimSendHeartReq jceStruct = new ClaimSendHeartReq();
+            jceStruct.readFrom(is);
+            return jceStruct;
+        }
+
+        public ClaimSendHeartReq[] newArray(int i) {
+            return new ClaimSendHeartReq[i];
+        }
+    };
+}

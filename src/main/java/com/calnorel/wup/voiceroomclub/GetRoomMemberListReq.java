@@ -1,0 +1,82 @@
+package com.calnorel.wup.voiceroomclub;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+public class GetRoomMemberListReq extends JceStruct implements Cloneable, Parcelable {
+
+
+    public GetRoomMemberListReq() {
+    }
+
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
+    }
+
+    public String className() {
+        return "Nimo.GetRoomMemberListReq";
+    }
+
+    public String fullClassName() {
+        return "com.calnorel.wup.voiceroomclub.GetRoomMemberListReq";
+    }
+
+    public void display(StringBuilder sb, int indent) {
+        JceDisplayer displayer = new JceDisplayer(sb, indent);
+    }
+
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        return 0;
+    }
+
+    public void writeTo(JceOutputStream _os) {
+    }
+
+    public void readFrom(JceInputStream _is) {
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    public void writeToParcel(Parcel parcel, int i) {
+        JceOutputStream _os = new JceOutputStream();
+        writeTo(_os);
+        parcel.writeByteArray(_os.toByteArray());
+    }
+
+    public static final Parcelable.Creator<GetRoomMemberListReq> CREATOR = new Parcelable.Creator<GetRoomMemberListReq>() {
+        public GetRoomMemberListReq createFromParcel(Parcel parcel) {
+            byte[] _b = parcel.createByteArray();
+            JceInputStream is = new JceInputStream();
+            is.warp(_b);
+            GetRoomMemberListReq jceStruct = new GetRoomMemberListReq();
+            jceStruct.readFrom(is);
+            return jceStruct;
+        }
+
+        public GetRoomMemberListReq[] newArray(int i) {
+            return new GetRoomMemberListReq[i];
+        }
+    };
+}

@@ -1,0 +1,34 @@
+package com.dallevex.mtp.hyns.api;
+
+import java.util.Map;
+
+/**
+ * The signed-in user as the long link knows it.
+ */
+public interface NSUserInfoApi {
+    /**
+     * Replaces entries of the user's extra configuration.
+     */
+    void updateConfig(Map<String, String> config);
+
+    class NSUserInfo {
+        public final long uid;
+
+        private NSUserInfo(Builder builder) {
+            uid = builder.uid;
+        }
+
+        public static class Builder {
+            private long uid;
+
+            public Builder a(long uid) {
+                this.uid = uid;
+                return this;
+            }
+
+            public NSUserInfo a() {
+                return new NSUserInfo(this);
+            }
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package com.dallevex.nimo;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+
+import com.dallevex.nimo.component.libstartup.InitializerContainer;
+import com.dallevex.nimo.component.monitor.performance.AppStateManager;
+import com.dallevex.nimo.initializer.Feature;
+import com.dallevex.nimo.initializer.PushInitializer;
+import com.dallevex.nimo.initializer.RNInitializer;
+import com.dallevex.nimo.initializer.StreamerAppInitializer;
+import com.dallevex.nimo.utils.LogUtil;
+import com.dallevex.nimo.utils.SharedPreferenceManager;
+
+import huya.com.libcommon.CommonApplication;
+
+/**
+ * The app's Application. In the main process it hands itself to AppProvider, registers the
+ * startup features (parents first) and runs them, then the push, React Native and streamer
+ * initializers; it also tracks whether any activity is alive or started, which the push code
+ * reads to decide between the splash screen and a direct jump.
+ */
+public class NiMoApplication extends CommonApplication {
+    private static final String TAG = "NiMoApplication";
+    private static final String PREF_NAME = "nimo_app_setting";
+    private static final String KEY_BANNER_NOTIFICATION = "banner_notification_enabled";
+
+    private static NiMoApplication sApplication;
+
+    /** True while no activity is started: the app is in background. */
+    public static volatile boolean mBackGround = true;
+    public static volatile boolean isBackground = true;
+    /** True while no activity is alive, so a notification must open the splash screen first. */
+    public static volatile boolean needLaunchSplash = true;
+
+    private int aliveActivities;
+    private int startedActivities;
+
+    public static NiMoApplication getInstance() {
+        return sApplication;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        sApplication = this;
+        if (!isMainProcess) {
+            if (isStreamProcess) {
+                StreamerAppInitializer.initStreamerApp(this);
+            }
+            return;
+        }
+        AppUtil.INSTANCE.setApplication(this, "NiMoApplication.onCreate");
+        AppStateManager.INSTANCE.register(this);
+        registerActivityLifecycleCallbacks(new ActivityCounter());
+
+        InitializerContainer container = InitializerContainer.getInstance();
+        for (com.dallevex.nimo.component.libstartup.InitializerFeature feature : Feature.ALL) {
+            container.registerFeature(feature);
+        }
+        container.initAll(this);
+
+        new PushInitializer().initialize(this);
+        new RNInitializer().initialize(this);
+        StreamerAppInitializer.initStreamerApp(this);
+    }
+
+    @Override
+    public void onClearMemory() {
+        LogUtil.info(TAG, "onClearMemory");
+    }
+
+    public Activity getTopActivity() {
+        return BaseAppManager.getInstance().getTopActivity();
+    }
+
+    public Activity getCurrentActivity() {
+        return AppStateManager.INSTANCE.getCurrentActivity();
+    }
+
+    public static boolean hasOverlayPermission() {
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(getContext());
+    }
+
+    public static boolean isBannerNotificationEnabled() {
+        return SharedPreferenceManager.getBoolean(PREF_NAME, KEY_BANNER_NOTIFICATION, true);
+    }
+
+    public static void setBannerNotificationEnabled(boolean enabled) {
+        SharedPreferenceManager.putBoolean(PREF_NAME, KEY_BANNER_NOTIFICATION, enabled);
+    }
+
+    private class ActivityCounter implements ActivityLifecycleCallbacks {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            aliveActivities++;
+            needLaunchSplash = false;
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+            startedActivities++;
+            mBackGround = isBackground = false;
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+            startedActivities--;
+            mBackGround = isBackground = startedActivities <= 0;
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            aliveActivities--;
+            needLaunchSplash = aliveActivities <= 0;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.dallevex.nimo.initializer;
+
+import com.dallevex.nimo.component.libstartup.InitializerFeature;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The startup features of the main process, each naming the Initializer class that the container
+ * loads, with its parent. ALL lists them parents first, the order registerFeature needs. The
+ * streamer feature is lazy: it is initialized once its module is installed.
+ */
+public final class Feature {
+    public static final InitializerFeature FEATURE_PRE =
+            new InitializerFeature("com.dallevex.nimo.initializer.PreInitializer", null);
+    public static final InitializerFeature FEATURE_LOGIN =
+            new InitializerFeature("com.dallevex.nimo.account.LoginInitializer", FEATURE_PRE);
+    public static final InitializerFeature FEATURE_PUSH =
+            new InitializerFeature("com.dallevex.nimo.features.push.PushMainInitializer", FEATURE_LOGIN);
+    public static final InitializerFeature FEATURE_FLUTTER =
+            new InitializerFeature("com.dallevex.nimo.initializer.FlutterInitializer", FEATURE_PRE);
+    public static final InitializerFeature FEATURE_OTHER =
+            new InitializerFeature("com.dallevex.nimo.initializer.OtherInitializer", FEATURE_PRE);
+    public static final InitializerFeature FEATURE_APP_MAIN_AFTER_DRAW =
+            new InitializerFeature("com.dallevex.nimo.initializer.AppMainAfterDrawInitializer", FEATURE_OTHER, true);
+    public static final InitializerFeature FEATURE_STREAMER =
+            new InitializerFeature("com.dallevex.nimo.streamer.StreamerInitializer", FEATURE_PRE, true, false);
+
+    public static final List<InitializerFeature> ALL = Arrays.asList(FEATURE_PRE, FEATURE_LOGIN,
+            FEATURE_PUSH, FEATURE_FLUTTER, FEATURE_OTHER, FEATURE_APP_MAIN_AFTER_DRAW, FEATURE_STREAMER);
+
+    private Feature() {
+    }
+}

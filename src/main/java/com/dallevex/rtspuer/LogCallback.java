@@ -1,0 +1,8 @@
+package com.dallevex.rtspuer;
+
+/**
+ * Receives the native pusher's log lines.
+ */
+public interface LogCallback {
+    void onLogCallback(String log);
+}

@@ -1,0 +1,4 @@
+package com.dallevex.sdk.live.video.deprecate.api;
+
+public class MediaState {
+}

@@ -1,0 +1,4 @@
+package com.dallevex.sdk.live.video.deprecate.media.videoView.HYVideo.screen;
+
+public class ScreenSoft {
+}

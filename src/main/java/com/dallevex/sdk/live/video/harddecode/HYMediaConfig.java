@@ -1,0 +1,4 @@
+package com.dallevex.sdk.live.video.harddecode;
+
+public class HYMediaConfig {
+}

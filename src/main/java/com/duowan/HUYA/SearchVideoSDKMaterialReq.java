@@ -1,0 +1,126 @@
+package com.duowan.HUYA;
+
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+public class SearchVideoSDKMaterialReq extends JceStruct implements Cloneable {
+
+    static com.duowan.MidExtComm.UserId cache_tId;
+
+    public int iMaterialType = 0;
+    public long lPkgId = 0;
+    public String sKeyword = "";
+    public com.duowan.MidExtComm.UserId tId = null;
+
+    public SearchVideoSDKMaterialReq() {
+        setIMaterialType(this.iMaterialType);
+        setLPkgId(this.lPkgId);
+        setSKeyword(this.sKeyword);
+        setTId(this.tId);
+    }
+
+    public SearchVideoSDKMaterialReq(int iMaterialType, long lPkgId, String sKeyword, com.duowan.MidExtComm.UserId tId) {
+        setIMaterialType(iMaterialType);
+        setLPkgId(lPkgId);
+        setSKeyword(sKeyword);
+        setTId(tId);
+    }
+
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
+    }
+
+    public String className() {
+        return "HUYA.SearchVideoSDKMaterialReq";
+    }
+
+    public String fullClassName() {
+        return "com.duowan.HUYA.SearchVideoSDKMaterialReq";
+    }
+
+    public void display(StringBuilder sb, int indent) {
+        JceDisplayer displayer = new JceDisplayer(sb, indent);
+        displayer.display(this.iMaterialType, "iMaterialType");
+        displayer.display(this.lPkgId, "lPkgId");
+        displayer.display(this.sKeyword, "sKeyword");
+        displayer.display(this.tId, "tId");
+    }
+
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        SearchVideoSDKMaterialReq that = (SearchVideoSDKMaterialReq) o;
+        return JceUtil.equals(this.iMaterialType, that.iMaterialType) && JceUtil.equals(this.lPkgId, that.lPkgId) && JceUtil.equals(this.sKeyword, that.sKeyword) && JceUtil.equals(this.tId, that.tId);
+    }
+
+    public int hashCode() {
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iMaterialType), JceUtil.hashCode(this.lPkgId), JceUtil.hashCode(this.sKeyword), JceUtil.hashCode(this.tId)});
+    }
+
+    public int getIMaterialType() {
+        return this.iMaterialType;
+    }
+
+    public void setIMaterialType(int iMaterialType) {
+        this.iMaterialType = iMaterialType;
+    }
+
+    public long getLPkgId() {
+        return this.lPkgId;
+    }
+
+    public void setLPkgId(long lPkgId) {
+        this.lPkgId = lPkgId;
+    }
+
+    public String getSKeyword() {
+        return this.sKeyword;
+    }
+
+    public void setSKeyword(String sKeyword) {
+        this.sKeyword = sKeyword;
+    }
+
+    public com.duowan.MidExtComm.UserId getTId() {
+        return this.tId;
+    }
+
+    public void setTId(com.duowan.MidExtComm.UserId tId) {
+        this.tId = tId;
+    }
+
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.iMaterialType, 0);
+        _os.write(this.lPkgId, 1);
+        if (this.sKeyword != null) {
+            _os.write(this.sKeyword, 2);
+        }
+        if (this.tId != null) {
+            _os.write(this.tId, 3);
+        }
+    }
+
+    public void readFrom(JceInputStream _is) {
+        setIMaterialType(_is.read(this.iMaterialType, 0, false));
+        setLPkgId(_is.read(this.lPkgId, 1, false));
+        setSKeyword(_is.readString(2, false));
+        if (cache_tId == null) {
+            cache_tId = new com.duowan.MidExtComm.UserId();
+        }
+        setTId((com.duowan.MidExtComm.UserId) _is.read(cache_tId, 3, false));
+    }
+}

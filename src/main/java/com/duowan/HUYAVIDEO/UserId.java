@@ -1,0 +1,153 @@
+package com.duowan.HUYAVIDEO;
+
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+public class UserId extends JceStruct implements Cloneable {
+
+    public long lUid = 0;
+    public String sGuid = "";
+    public String sToken = "";
+    public String sHuYaUA = "";
+    public String sCookie = "";
+    public int iTokenType = 0;
+
+    public UserId() {
+        setLUid(this.lUid);
+        setSGuid(this.sGuid);
+        setSToken(this.sToken);
+        setSHuYaUA(this.sHuYaUA);
+        setSCookie(this.sCookie);
+        setITokenType(this.iTokenType);
+    }
+
+    public UserId(long lUid, String sGuid, String sToken, String sHuYaUA, String sCookie, int iTokenType) {
+        setLUid(lUid);
+        setSGuid(sGuid);
+        setSToken(sToken);
+        setSHuYaUA(sHuYaUA);
+        setSCookie(sCookie);
+        setITokenType(iTokenType);
+    }
+
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
+    }
+
+    public String className() {
+        return "HUYAVIDEO.UserId";
+    }
+
+    public String fullClassName() {
+        return "com.duowan.HUYAVIDEO.UserId";
+    }
+
+    public void display(StringBuilder sb, int indent) {
+        JceDisplayer displayer = new JceDisplayer(sb, indent);
+        displayer.display(this.lUid, "lUid");
+        displayer.display(this.sGuid, "sGuid");
+        displayer.display(this.sToken, "sToken");
+        displayer.display(this.sHuYaUA, "sHuYaUA");
+        displayer.display(this.sCookie, "sCookie");
+        displayer.display(this.iTokenType, "iTokenType");
+    }
+
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        UserId that = (UserId) o;
+        return JceUtil.equals(this.lUid, that.lUid) && JceUtil.equals(this.sGuid, that.sGuid) && JceUtil.equals(this.sToken, that.sToken) && JceUtil.equals(this.sHuYaUA, that.sHuYaUA) && JceUtil.equals(this.sCookie, that.sCookie) && JceUtil.equals(this.iTokenType, that.iTokenType);
+    }
+
+    public int hashCode() {
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lUid), JceUtil.hashCode(this.sGuid), JceUtil.hashCode(this.sToken), JceUtil.hashCode(this.sHuYaUA), JceUtil.hashCode(this.sCookie), JceUtil.hashCode(this.iTokenType)});
+    }
+
+    public long getLUid() {
+        return this.lUid;
+    }
+
+    public void setLUid(long lUid) {
+        this.lUid = lUid;
+    }
+
+    public String getSGuid() {
+        return this.sGuid;
+    }
+
+    public void setSGuid(String sGuid) {
+        this.sGuid = sGuid;
+    }
+
+    public String getSToken() {
+        return this.sToken;
+    }
+
+    public void setSToken(String sToken) {
+        this.sToken = sToken;
+    }
+
+    public String getSHuYaUA() {
+        return this.sHuYaUA;
+    }
+
+    public void setSHuYaUA(String sHuYaUA) {
+        this.sHuYaUA = sHuYaUA;
+    }
+
+    public String getSCookie() {
+        return this.sCookie;
+    }
+
+    public void setSCookie(String sCookie) {
+        this.sCookie = sCookie;
+    }
+
+    public int getITokenType() {
+        return this.iTokenType;
+    }
+
+    public void setITokenType(int iTokenType) {
+        this.iTokenType = iTokenType;
+    }
+
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.lUid, 0);
+        if (this.sGuid != null) {
+            _os.write(this.sGuid, 1);
+        }
+        if (this.sToken != null) {
+            _os.write(this.sToken, 2);
+        }
+        if (this.sHuYaUA != null) {
+            _os.write(this.sHuYaUA, 3);
+        }
+        if (this.sCookie != null) {
+            _os.write(this.sCookie, 4);
+        }
+        _os.write(this.iTokenType, 5);
+    }
+
+    public void readFrom(JceInputStream _is) {
+        setLUid(_is.read(this.lUid, 0, false));
+        setSGuid(_is.readString(1, false));
+        setSToken(_is.readString(2, false));
+        setSHuYaUA(_is.readString(3, false));
+        setSCookie(_is.readString(4, false));
+        setITokenType(_is.read(this.iTokenType, 5, false));
+    }
+}
