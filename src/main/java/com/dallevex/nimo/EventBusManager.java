@@ -17,7 +17,7 @@ public abstract class EventBusManager {
         // rethrown.
         try {
             if (!EventBus.getDefault().isRegistered(subscriber)) {
-                EventBus.getDefault().q(subscriber);
+                EventBus.getDefault().register(subscriber);
             }
         } catch (Exception e) {
             Log.e("EventBusManager", e.getMessage());
@@ -30,7 +30,7 @@ public abstract class EventBusManager {
     public static void unregisterSafely(Object subscriber) {
         try {
             if (EventBus.getDefault().isRegistered(subscriber)) {
-                EventBus.getDefault().t(subscriber);
+                EventBus.getDefault().unregister(subscriber);
             }
         } catch (Exception e) {
             Log.e("EventBusManager", e.getMessage());
@@ -41,7 +41,7 @@ public abstract class EventBusManager {
      * There is no catch here, so exceptions reach the caller.
      */
     public static void postEvent(Object event) {
-        EventBus.getDefault().o(event);
+        EventBus.getDefault().post(event);
     }
     /**
      * post event when subscriber exists
@@ -51,13 +51,56 @@ public abstract class EventBusManager {
         // event must be non-null, since getClass is called on it. It is posted only when some
         // subscriber exists for its class.
         if (EventBus.getDefault().hasSubscriberForEvent(event.getClass())) {
-            EventBus.getDefault().l(event);
+            EventBus.getDefault().post(event);
         }
     }
     /**
      * Remove sticky event
      */
     public static void removeStickyEvent(Class tClass) {
-        EventBus.getDefault().r(tClass);
+        EventBus.getDefault().removeStickyEvent(tClass);
     }
+
+    public static void register(Object subscriber) {
+        registerSafely(subscriber);
+    }
+
+    public static void unregister(Object subscriber) {
+        unregisterSafely(subscriber);
+    }
+
+    public static void post(Object event) {
+        EventBus.getDefault().post(event);
+    }
+
+    /**
+     * Kept by the bus, and handed to subscribers that register later as well.
+     */
+    public static void postSticky(Object event) {
+        EventBus.getDefault().postSticky(event);
+    }
+
+    /**
+     * Posted from a background thread, so the caller does not wait for the subscribers.
+     */
+    public static void postAsync(final Object event) {
+        ASYNC_POSTER.execute(() -> EventBus.getDefault().post(event));
+    }
+
+    public static void sendEvent(Object event) {
+        post(event);
+    }
+
+    // Short forms.
+
+    public static void a(Object event) {
+        post(event);
+    }
+
+    public static void e(Object event) {
+        post(event);
+    }
+
+    private static final java.util.concurrent.Executor ASYNC_POSTER =
+            java.util.concurrent.Executors.newSingleThreadExecutor();
 }

@@ -14,7 +14,7 @@ import java.util.Arrays;
 
 /**
  * Request with user, session, anchor, action, slot index, invite code and apply ID, using field
- * numbers 0 to 6.
+ * numbers 0 to 7.
  */
 public class ApplyMeetingUpReq extends JceStruct implements Parcelable, Cloneable {
     public UserId tUser = null;
@@ -30,6 +30,7 @@ public class ApplyMeetingUpReq extends JceStruct implements Parcelable, Cloneabl
     public String sInviteCode = "";
     //申请上麦ID
     public String sApplyID = "";
+    public int iNeedHostSeat = 0;
 
     /**
      * iIndex starts at -1, not 0. An instance built without an index therefore carries -1, and
@@ -111,8 +112,12 @@ public class ApplyMeetingUpReq extends JceStruct implements Parcelable, Cloneabl
         this.sApplyID = sApplyID;
     }
 
+    public void setINeedHostSeat(int iNeedHostSeat) {
+        this.iNeedHostSeat = iNeedHostSeat;
+    }
+
     /**
-     * Requires the exact same class and compares all seven fields. The field list must stay in
+     * Requires the exact same class and compares all eight fields. The field list must stay in
      * step with hashCode.
      */
     @Override
@@ -128,11 +133,11 @@ public class ApplyMeetingUpReq extends JceStruct implements Parcelable, Cloneabl
                 && (JceUtil.a(this.iAction, t.iAction))
                 && (JceUtil.a(this.iIndex, t.iIndex))
                 && (JceUtil.a((Object) (this.sInviteCode), (Object) (t.sInviteCode)))
-                && (JceUtil.a((Object) (this.sApplyID), (Object) (t.sApplyID)));
+                && (JceUtil.a((Object) (this.sApplyID), (Object) (t.sApplyID)) && JceUtil.a(this.iNeedHostSeat, t.iNeedHostSeat));
     }
 
     /**
-     * Uses the same seven fields as equals, so equal objects get equal hashes.
+     * Uses the same eight fields as equals, so equal objects get equal hashes.
      */
     @Override
     public int hashCode() {
@@ -143,7 +148,7 @@ public class ApplyMeetingUpReq extends JceStruct implements Parcelable, Cloneabl
                 JceUtil.a(this.iAction),
                 JceUtil.a(this.iIndex),
                 JceUtil.a(this.sInviteCode),
-                JceUtil.a(this.sApplyID)
+                JceUtil.a(this.sApplyID), JceUtil.a(this.iNeedHostSeat)
         };
         return Arrays.hashCode(a);
     }
@@ -162,7 +167,7 @@ public class ApplyMeetingUpReq extends JceStruct implements Parcelable, Cloneabl
     }
 
     /**
-     * The numbers 0 to 6 must match readFrom. The three ints are always written, while a null
+     * The numbers 0 to 7 must match readFrom. The four ints are always written, while a null
      * tUser or a null string field is left out.
      */
     @Override
@@ -178,6 +183,7 @@ public class ApplyMeetingUpReq extends JceStruct implements Parcelable, Cloneabl
             _os.c(this.sInviteCode, 5);
         if (null != this.sApplyID)
             _os.c(this.sApplyID, 6);
+        _os.a(this.iNeedHostSeat, 7);
     }
 
     /**
@@ -201,6 +207,7 @@ public class ApplyMeetingUpReq extends JceStruct implements Parcelable, Cloneabl
         setIIndex(_is.a(this.iIndex, 4, false));
         setSInviteCode(_is.a(5, false));
         setSApplyID(_is.a(6, false));
+        this.iNeedHostSeat = _is.a(this.iNeedHostSeat, 7, false);
     }
 
     /**
@@ -238,6 +245,7 @@ public class ApplyMeetingUpReq extends JceStruct implements Parcelable, Cloneabl
         _ds.a(this.iIndex, "iIndex");
         _ds.a(this.sInviteCode, "sInviteCode");
         _ds.a(this.sApplyID, "sApplyID");
+        _ds.a(this.iNeedHostSeat, "iNeedHostSeat");
     }
 
     public static final Creator<ApplyMeetingUpReq> CREATOR = new Creator() {

@@ -12,7 +12,7 @@ import com.duowan.taf.jce.JceUtil;
 import java.util.Arrays;
 
 /**
- * All three fields are primitives, so writeTo needs no null checks and every field is always sent.
+ * All five fields are primitives, so writeTo needs no null checks and every field is always sent.
  */
 public class ChatModeChangeNotice extends JceStruct implements Parcelable,
 		Cloneable {
@@ -20,6 +20,8 @@ public class ChatModeChangeNotice extends JceStruct implements Parcelable,
 	public long lRoomId = 0L;
 	public int iFansOnlyModeSwitch = 0;
 	public int iSlowModeTimeS = 0;
+	public int iChatModeSwitch = 0;
+	public int iModeLimitValue = 0;
 
 	/**
 	 * The fields keep 0L and 0; the setter calls only reassign them.
@@ -71,13 +73,13 @@ public class ChatModeChangeNotice extends JceStruct implements Parcelable,
 		ChatModeChangeNotice other = (ChatModeChangeNotice) o;
 		return JceUtil.a(this.lRoomId, other.lRoomId)
 				&& JceUtil.a(this.iFansOnlyModeSwitch, other.iFansOnlyModeSwitch)
-				&& JceUtil.a(this.iSlowModeTimeS, other.iSlowModeTimeS);
+				&& JceUtil.a(this.iSlowModeTimeS, other.iSlowModeTimeS) && JceUtil.a(this.iChatModeSwitch, other.iChatModeSwitch) && JceUtil.a(this.iModeLimitValue, other.iModeLimitValue);
 	}
 
 	public int hashCode() {
-		// Built from the same three fields as equals, so equal notices always hash alike.
+		// Built from the same five fields as equals, so equal notices always hash alike.
 		return Arrays.hashCode(new int[]{JceUtil.a(this.lRoomId),
-				JceUtil.a(this.iFansOnlyModeSwitch), JceUtil.a(this.iSlowModeTimeS)});
+				JceUtil.a(this.iFansOnlyModeSwitch), JceUtil.a(this.iSlowModeTimeS), JceUtil.a(this.iChatModeSwitch), JceUtil.a(this.iModeLimitValue)});
 	}
 
 	/**
@@ -101,6 +103,8 @@ public class ChatModeChangeNotice extends JceStruct implements Parcelable,
 		os.a(this.lRoomId, 0);
 		os.a(this.iFansOnlyModeSwitch, 1);
 		os.a(this.iSlowModeTimeS, 2);
+		os.a(this.iChatModeSwitch, 3);
+		os.a(this.iModeLimitValue, 4);
 	}
 
 	/**
@@ -111,6 +115,8 @@ public class ChatModeChangeNotice extends JceStruct implements Parcelable,
 		this.setLRoomId(is.a(this.lRoomId, 0, false));
 		this.setIFansOnlyModeSwitch(is.a(this.iFansOnlyModeSwitch, 1, false));
 		this.setISlowModeTimeS(is.a(this.iSlowModeTimeS, 2, false));
+		this.iChatModeSwitch = is.a(this.iChatModeSwitch, 3, false);
+		this.iModeLimitValue = is.a(this.iModeLimitValue, 4, false);
 	}
 
 	public void display(StringBuilder sb, int l) {
@@ -118,6 +124,8 @@ public class ChatModeChangeNotice extends JceStruct implements Parcelable,
 		jd.a(this.lRoomId, "lRoomId");
 		jd.a(this.iFansOnlyModeSwitch, "iFansOnlyModeSwitch");
 		jd.a(this.iSlowModeTimeS, "iSlowModeTimeS");
+		jd.a(this.iChatModeSwitch, "iChatModeSwitch");
+		jd.a(this.iModeLimitValue, "iModeLimitValue");
 	}
 
 	@Override

@@ -13,9 +13,13 @@ import com.calnorel.wup.nimobase.RoomLineInfo;
 import java.util.ArrayList;
 import java.util.Arrays;
 import com.calnorel.wupbean.nimo_buss.CoverLabelView;
+import com.calnorel.wup.livemeetingserverbase.MeetingInfo;
+import com.calnorel.wup.nimo_buss.MatchAnchorInfo;
+import com.calnorel.wup.nimo_buss.PkSummaryView;
+import com.calnorel.wup.nimo_buss.TeamPKSummaryView;
 
 /**
- * A JCE struct of 32 fields that also travels through Android Parcels as its JCE bytes. Every
+ * A JCE struct of 41 fields that also travels through Android Parcels as its JCE bytes. Every
  * field has to appear in equals, hashCode, both constructors, writeTo, readFrom and display, or it
  * drops out of that path.
  */
@@ -62,6 +66,19 @@ public class FollowListData extends JceStruct implements Parcelable, Cloneable{
 	public long nextLiveNoticeTimestamp=0;
 	public int templateType=0;
 	public String dynamicAvatarBoxUrl="";
+	public MeetingInfo meetingInfo = null;
+	static MeetingInfo cache_meetingInfo;
+	public long nextLiveNoticeEndTime = 0;
+	public String nextLiveNoticeDesc = "";
+	public int bookStatus = 0;
+	public int matchStatus = 0;
+	public MatchAnchorInfo matchAnchorInfo = null;
+	static MatchAnchorInfo cache_matchAnchorInfo;
+	public PkSummaryView pkSummaryView = null;
+	static PkSummaryView cache_pkSummaryView;
+	public TeamPKSummaryView teamPKSummaryView = null;
+	static TeamPKSummaryView cache_teamPKSummaryView;
+	public String countryCode = "";
 
 	@Override
 	public boolean equals(Object o)
@@ -77,7 +94,7 @@ public class FollowListData extends JceStruct implements Parcelable, Cloneable{
 		}
 
 		FollowListData that = (FollowListData) o;
-		// All 32 fields take part. Keep this list in step with hashCode so that equal objects hash
+		// All 41 fields take part. Keep this list in step with hashCode so that equal objects hash
 		// alike.
 		return JceUtil.a(this.onLive, that.onLive) &&
 				JceUtil.a(this.watchCount, that.watchCount) && 
@@ -110,7 +127,7 @@ public class FollowListData extends JceStruct implements Parcelable, Cloneable{
 				JceUtil.a((Object) this.mStreamPkg, (Object) that.mStreamPkg)&&
 				JceUtil.a(this.nextLiveNoticeTimestamp,that.nextLiveNoticeTimestamp)&&
 				JceUtil.a(this.templateType,that.templateType)&&
-				JceUtil.a((Object) this.dynamicAvatarBoxUrl, (Object) that.dynamicAvatarBoxUrl)
+				JceUtil.a((Object) this.dynamicAvatarBoxUrl, (Object) that.dynamicAvatarBoxUrl) && JceUtil.a(this.meetingInfo, that.meetingInfo) && JceUtil.a(this.nextLiveNoticeEndTime, that.nextLiveNoticeEndTime) && JceUtil.a(this.nextLiveNoticeDesc, that.nextLiveNoticeDesc) && JceUtil.a(this.bookStatus, that.bookStatus) && JceUtil.a(this.matchStatus, that.matchStatus) && JceUtil.a(this.matchAnchorInfo, that.matchAnchorInfo) && JceUtil.a(this.pkSummaryView, that.pkSummaryView) && JceUtil.a(this.teamPKSummaryView, that.teamPKSummaryView) && JceUtil.a(this.countryCode, that.countryCode)
 				;
 				
 	}
@@ -121,7 +138,7 @@ public class FollowListData extends JceStruct implements Parcelable, Cloneable{
 		// One slot per field, 32 in all, filled in the same order as the numbers used in writeTo.
 		// Adding a field means growing this array, or the new index throws
 		// ArrayIndexOutOfBoundsException.
-		int[]  hashes = new int[]{0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0}; 
+		int[]  hashes = new int[]{0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0, JceUtil.a(this.meetingInfo), JceUtil.a(this.nextLiveNoticeEndTime), JceUtil.a(this.nextLiveNoticeDesc), JceUtil.a(this.bookStatus), JceUtil.a(this.matchStatus), JceUtil.a(this.matchAnchorInfo), JceUtil.a(this.pkSummaryView), JceUtil.a(this.teamPKSummaryView), JceUtil.a(this.countryCode)}; 
 		hashes[0] = JceUtil.a(onLive );
 		hashes[1] = JceUtil.a(watchCount );
 		hashes[2] = JceUtil.a(anchorName );
@@ -212,7 +229,7 @@ public class FollowListData extends JceStruct implements Parcelable, Cloneable{
 	}
 
 	/**
-	 * Parameters follow the field order, which is also the numbering 0 to 31 used in writeTo and
+	 * Parameters follow the field order, which is also the numbering 0 to 40 used in writeTo and
 	 * readFrom.
 	 */
 	public FollowListData(boolean onLive, long watchCount, String anchorName, String anchorImage, String roomName, String typeLabel, long roomID, long anchorID, long roomType, int businessType, int lastLiveOnFinishTime, boolean isFillInfo, long fanCount, String alias, int roomSort, int isLottery, int microPKStatus, int relationship, int authenticatedAnchor, int isPlayback, long watchTimeOfLast7Days, ArrayList<RoomScreenshotsView> roomImage, ArrayList<AnchorLabelView> anchorLabels, RoomLineInfo roomLineInfo, ArrayList<CoverLabelView> coverLabels, String avatarBoxUrl, int superscriptType, String superscriptText, String mStreamPkg, long nextLiveNoticeTimestamp, int templateType, String dynamicAvatarBoxUrl){
@@ -509,7 +526,7 @@ public class FollowListData extends JceStruct implements Parcelable, Cloneable{
 	}
 
 	/**
-	 * Each field goes out with a fixed number from 0 to 31, and readFrom uses the same number for
+	 * Each field goes out with a fixed number from 0 to 40, and readFrom uses the same number for
 	 * the same field. A renumbered or reused number would land a value in the wrong field on the
 	 * reading side.
 	 */
@@ -578,6 +595,27 @@ public class FollowListData extends JceStruct implements Parcelable, Cloneable{
 		if (null != dynamicAvatarBoxUrl) {
 			_os.c(dynamicAvatarBoxUrl, 31);
 		}
+		if (this.meetingInfo != null) {
+			_os.a(this.meetingInfo, 32);
+		}
+		_os.a(this.nextLiveNoticeEndTime, 33);
+		if (this.nextLiveNoticeDesc != null) {
+			_os.c(this.nextLiveNoticeDesc, 34);
+		}
+		_os.a(this.bookStatus, 35);
+		_os.a(this.matchStatus, 36);
+		if (this.matchAnchorInfo != null) {
+			_os.a(this.matchAnchorInfo, 37);
+		}
+		if (this.pkSummaryView != null) {
+			_os.a(this.pkSummaryView, 38);
+		}
+		if (this.teamPKSummaryView != null) {
+			_os.a(this.teamPKSummaryView, 39);
+		}
+		if (this.countryCode != null) {
+			_os.c(this.countryCode, 40);
+		}
 	}
 	
 	// Prototype values that tell the input stream which element types to decode.
@@ -590,7 +628,7 @@ public class FollowListData extends JceStruct implements Parcelable, Cloneable{
 	public void readFrom(JceInputStream _is) 
 	{
 		
-		 // Reads run in the same number order, 0 to 31, as writeTo.
+		 // Reads run in the same number order, 0 to 40, as writeTo.
 		 this.setOnLive(_is.a(onLive, 0, false));
 		 this.setWatchCount(_is.a(watchCount, 1, false));
 		 this.setAnchorName(_is.a(2, false));
@@ -651,12 +689,33 @@ public class FollowListData extends JceStruct implements Parcelable, Cloneable{
 
 		this.setTemplateType(_is.a(templateType,30,false));
 		this.setDynamicAvatarBoxUrl(_is.a(31,false));
+		if (cache_meetingInfo == null) {
+			cache_meetingInfo = new MeetingInfo();
+		}
+		this.meetingInfo = (MeetingInfo) _is.b(cache_meetingInfo, 32, false);
+		this.nextLiveNoticeEndTime = _is.a(this.nextLiveNoticeEndTime, 33, false);
+		this.nextLiveNoticeDesc = _is.a(34, false);
+		this.bookStatus = _is.a(this.bookStatus, 35, false);
+		this.matchStatus = _is.a(this.matchStatus, 36, false);
+		if (cache_matchAnchorInfo == null) {
+			cache_matchAnchorInfo = new MatchAnchorInfo();
+		}
+		this.matchAnchorInfo = (MatchAnchorInfo) _is.b(cache_matchAnchorInfo, 37, false);
+		if (cache_pkSummaryView == null) {
+			cache_pkSummaryView = new PkSummaryView();
+		}
+		this.pkSummaryView = (PkSummaryView) _is.b(cache_pkSummaryView, 38, false);
+		if (cache_teamPKSummaryView == null) {
+			cache_teamPKSummaryView = new TeamPKSummaryView();
+		}
+		this.teamPKSummaryView = (TeamPKSummaryView) _is.b(cache_teamPKSummaryView, 39, false);
+		this.countryCode = _is.a(40, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) 
 	{
-		// Labels are the field names, and they come in the field-number order, 0 to 31.
+		// Labels are the field names, and they come in the field-number order, 0 to 40.
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		_ds.a(onLive, "onLive");
 		_ds.a(watchCount, "watchCount");
@@ -690,6 +749,15 @@ public class FollowListData extends JceStruct implements Parcelable, Cloneable{
 		_ds.a(nextLiveNoticeTimestamp,"nextLiveNoticeTimestamp");
 		_ds.a(templateType,"templateType");
 		_ds.a(dynamicAvatarBoxUrl,"dynamicAvatarBoxUrl");
+		_ds.a(this.meetingInfo, "meetingInfo");
+		_ds.a(this.nextLiveNoticeEndTime, "nextLiveNoticeEndTime");
+		_ds.a(this.nextLiveNoticeDesc, "nextLiveNoticeDesc");
+		_ds.a(this.bookStatus, "bookStatus");
+		_ds.a(this.matchStatus, "matchStatus");
+		_ds.a(this.matchAnchorInfo, "matchAnchorInfo");
+		_ds.a(this.pkSummaryView, "pkSummaryView");
+		_ds.a(this.teamPKSummaryView, "teamPKSummaryView");
+		_ds.a(this.countryCode, "countryCode");
 	}
 
 	public String className() {

@@ -23,6 +23,9 @@ public class GetMsgGroupInfoRsp extends JceStruct implements Parcelable, Cloneab
     public String sDescribe = "";
     public long lGroupOwnerUid = 0;
     public String sShareInviteURL = "";
+    public int iGroupMemberCount = 0;
+    public int iAuthType = 0;
+    public int iJoinType = 0;
 
     /**
      * The setters run on the initial values, so every field starts non-null, including the
@@ -117,15 +120,15 @@ public class GetMsgGroupInfoRsp extends JceStruct implements Parcelable, Cloneab
             return false;
         }
         GetMsgGroupInfoRsp getMsgGroupInfoRsp = (GetMsgGroupInfoRsp) obj;
-        return JceUtil.a(this.iCode, getMsgGroupInfoRsp.iCode) && JceUtil.a((Object) this.sErrMsg, (Object) getMsgGroupInfoRsp.sErrMsg) && JceUtil.a(this.lMsgGroupId, getMsgGroupInfoRsp.lMsgGroupId) && JceUtil.a((Object) this.sTitle, (Object) getMsgGroupInfoRsp.sTitle) && JceUtil.a((Object) this.sDescribe, (Object) getMsgGroupInfoRsp.sDescribe) && JceUtil.a(this.lGroupOwnerUid, getMsgGroupInfoRsp.lGroupOwnerUid) && JceUtil.a((Object) this.sShareInviteURL, (Object) getMsgGroupInfoRsp.sShareInviteURL);
+        return JceUtil.a(this.iCode, getMsgGroupInfoRsp.iCode) && JceUtil.a((Object) this.sErrMsg, (Object) getMsgGroupInfoRsp.sErrMsg) && JceUtil.a(this.lMsgGroupId, getMsgGroupInfoRsp.lMsgGroupId) && JceUtil.a((Object) this.sTitle, (Object) getMsgGroupInfoRsp.sTitle) && JceUtil.a((Object) this.sDescribe, (Object) getMsgGroupInfoRsp.sDescribe) && JceUtil.a(this.lGroupOwnerUid, getMsgGroupInfoRsp.lGroupOwnerUid) && JceUtil.a((Object) this.sShareInviteURL, (Object) getMsgGroupInfoRsp.sShareInviteURL) && JceUtil.a(this.iGroupMemberCount, getMsgGroupInfoRsp.iGroupMemberCount) && JceUtil.a(this.iAuthType, getMsgGroupInfoRsp.iAuthType) && JceUtil.a(this.iJoinType, getMsgGroupInfoRsp.iJoinType);
     }
 
     /**
-     * Uses the same seven fields as equals. Adding a field to one of them without the other breaks
+     * Uses the same ten fields as equals. Adding a field to one of them without the other breaks
      * hash-based collections.
      */
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iCode), JceUtil.a((Object) this.sErrMsg), JceUtil.a(this.lMsgGroupId), JceUtil.a((Object) this.sTitle), JceUtil.a((Object) this.sDescribe), JceUtil.a(this.lGroupOwnerUid), JceUtil.a((Object) this.sShareInviteURL)});
+        return Arrays.hashCode(new int[]{JceUtil.a(this.iCode), JceUtil.a((Object) this.sErrMsg), JceUtil.a(this.lMsgGroupId), JceUtil.a((Object) this.sTitle), JceUtil.a((Object) this.sDescribe), JceUtil.a(this.lGroupOwnerUid), JceUtil.a((Object) this.sShareInviteURL), JceUtil.a(this.iGroupMemberCount), JceUtil.a(this.iAuthType), JceUtil.a(this.iJoinType)});
     }
 
     public Object clone() {
@@ -139,7 +142,7 @@ public class GetMsgGroupInfoRsp extends JceStruct implements Parcelable, Cloneab
     }
 
     /**
-     * The numbers 0 to 6 pair each field with the same number in readFrom. Renumbering one side
+     * The numbers 0 to 9 pair each field with the same number in readFrom. Renumbering one side
      * alone makes a round trip put values into the wrong fields.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
@@ -163,6 +166,9 @@ public class GetMsgGroupInfoRsp extends JceStruct implements Parcelable, Cloneab
         if (sShareInviteURL != null) {
             jceOutputStream.c(sShareInviteURL, 6);
         }
+        jceOutputStream.a(this.iGroupMemberCount, 7);
+        jceOutputStream.a(this.iAuthType, 8);
+        jceOutputStream.a(this.iJoinType, 9);
     }
 
     /**
@@ -176,6 +182,9 @@ public class GetMsgGroupInfoRsp extends JceStruct implements Parcelable, Cloneab
         setSDescribe(jceInputStream.a(4, false));
         setLGroupOwnerUid(jceInputStream.a(this.lGroupOwnerUid, 5, false));
         setSShareInviteURL(jceInputStream.a(6, false));
+        this.iGroupMemberCount = jceInputStream.a(this.iGroupMemberCount, 7, false);
+        this.iAuthType = jceInputStream.a(this.iAuthType, 8, false);
+        this.iJoinType = jceInputStream.a(this.iJoinType, 9, false);
     }
 
     public void display(StringBuilder sb, int i) {
@@ -187,6 +196,9 @@ public class GetMsgGroupInfoRsp extends JceStruct implements Parcelable, Cloneab
         jceDisplayer.a(this.sDescribe, "sDescribe");
         jceDisplayer.a(this.lGroupOwnerUid, "lGroupOwnerUid");
         jceDisplayer.a(this.sShareInviteURL, "sShareInviteURL");
+        jceDisplayer.a(this.iGroupMemberCount, "iGroupMemberCount");
+        jceDisplayer.a(this.iAuthType, "iAuthType");
+        jceDisplayer.a(this.iJoinType, "iJoinType");
     }
 
     /**

@@ -8,9 +8,10 @@ import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 import com.calnorel.wup.nimo_buss.BaseParam;
+import java.util.ArrayList;
 
 /**
- * Request struct with ten fields, numbered 0 to 9 in writeTo and readFrom. Both methods and
+ * Request struct with seventeen fields, numbered 0 to 16 in writeTo and readFrom. Both methods and
  * display list the fields in that same order.
  */
 public class HomePageForAppReq extends JceStruct implements Cloneable {
@@ -25,6 +26,14 @@ public class HomePageForAppReq extends JceStruct implements Cloneable {
     public String groupId = "";
     public String requestSource = "";
     public String regionCode = "";
+    public boolean innerTest = false;
+    public int abTest = 0;
+    public int mostShareABTest = 0;
+    public ArrayList<Long> anchorIds = null;
+    static ArrayList<Long> cache_anchorIds;
+    public int abTestGroup = 0;
+    public String purchasesInfo = "";
+    public String hotAbTestGroup = "";
 
     /**
      * Leaves every field at its declared default: baseParam is null, the three ints are 0 and the
@@ -140,6 +149,34 @@ public class HomePageForAppReq extends JceStruct implements Cloneable {
         this.regionCode = regionCode2;
     }
 
+    public void setInnerTest(boolean innerTest) {
+        this.innerTest = innerTest;
+    }
+
+    public void setAbTest(int abTest) {
+        this.abTest = abTest;
+    }
+
+    public void setMostShareABTest(int mostShareABTest) {
+        this.mostShareABTest = mostShareABTest;
+    }
+
+    public void setAnchorIds(ArrayList<Long> anchorIds) {
+        this.anchorIds = anchorIds;
+    }
+
+    public void setAbTestGroup(int abTestGroup) {
+        this.abTestGroup = abTestGroup;
+    }
+
+    public void setPurchasesInfo(String purchasesInfo) {
+        this.purchasesInfo = purchasesInfo;
+    }
+
+    public void setHotAbTestGroup(String hotAbTestGroup) {
+        this.hotAbTestGroup = hotAbTestGroup;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) {
@@ -151,19 +188,19 @@ public class HomePageForAppReq extends JceStruct implements Cloneable {
             return false;
         }
         HomePageForAppReq homePageForAppReq = (HomePageForAppReq) o;
-        if (JceUtil.a((Object) this.baseParam, (Object) homePageForAppReq.baseParam) && JceUtil.a(this.lcid, homePageForAppReq.lcid) && JceUtil.a((Object) this.deviceId, (Object) homePageForAppReq.deviceId) && JceUtil.a(this.isNewUser, homePageForAppReq.isNewUser) && JceUtil.a(this.firstRequest, homePageForAppReq.firstRequest) && JceUtil.a((Object) this.deviceType, (Object) homePageForAppReq.deviceType) && JceUtil.a((Object) this.clientType, (Object) homePageForAppReq.clientType) && JceUtil.a((Object) this.groupId, (Object) homePageForAppReq.groupId) && JceUtil.a((Object) this.requestSource, (Object) homePageForAppReq.requestSource) && JceUtil.a((Object) this.regionCode, (Object) homePageForAppReq.regionCode)) {
+        if (JceUtil.a((Object) this.baseParam, (Object) homePageForAppReq.baseParam) && JceUtil.a(this.lcid, homePageForAppReq.lcid) && JceUtil.a((Object) this.deviceId, (Object) homePageForAppReq.deviceId) && JceUtil.a(this.isNewUser, homePageForAppReq.isNewUser) && JceUtil.a(this.firstRequest, homePageForAppReq.firstRequest) && JceUtil.a((Object) this.deviceType, (Object) homePageForAppReq.deviceType) && JceUtil.a((Object) this.clientType, (Object) homePageForAppReq.clientType) && JceUtil.a((Object) this.groupId, (Object) homePageForAppReq.groupId) && JceUtil.a((Object) this.requestSource, (Object) homePageForAppReq.requestSource) && JceUtil.a((Object) this.regionCode, (Object) homePageForAppReq.regionCode) && JceUtil.a(this.innerTest, homePageForAppReq.innerTest) && JceUtil.a(this.abTest, homePageForAppReq.abTest) && JceUtil.a(this.mostShareABTest, homePageForAppReq.mostShareABTest) && JceUtil.a(this.anchorIds, homePageForAppReq.anchorIds) && JceUtil.a(this.abTestGroup, homePageForAppReq.abTestGroup) && JceUtil.a(this.purchasesInfo, homePageForAppReq.purchasesInfo) && JceUtil.a(this.hotAbTestGroup, homePageForAppReq.hotAbTestGroup)) {
             return true;
         }
         return false;
     }
 
     /**
-     * Built from the same ten fields as equals. A field added to one must be added to the other,
+     * Built from the same seventeen fields as equals. A field added to one must be added to the other,
      * or equal objects could hash differently.
      */
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a((Object) this.baseParam), JceUtil.a(this.lcid), JceUtil.a((Object) this.deviceId), JceUtil.a(this.isNewUser), JceUtil.a(this.firstRequest), JceUtil.a((Object) this.deviceType), JceUtil.a((Object) this.clientType), JceUtil.a((Object) this.groupId), JceUtil.a((Object) this.requestSource), JceUtil.a((Object) this.regionCode)});
+        return Arrays.hashCode(new int[]{JceUtil.a((Object) this.baseParam), JceUtil.a(this.lcid), JceUtil.a((Object) this.deviceId), JceUtil.a(this.isNewUser), JceUtil.a(this.firstRequest), JceUtil.a((Object) this.deviceType), JceUtil.a((Object) this.clientType), JceUtil.a((Object) this.groupId), JceUtil.a((Object) this.requestSource), JceUtil.a((Object) this.regionCode), JceUtil.a(this.innerTest), JceUtil.a(this.abTest), JceUtil.a(this.mostShareABTest), JceUtil.a(this.anchorIds), JceUtil.a(this.abTestGroup), JceUtil.a(this.purchasesInfo), JceUtil.a(this.hotAbTestGroup)});
     }
 
     @Override
@@ -205,6 +242,19 @@ public class HomePageForAppReq extends JceStruct implements Cloneable {
         if (this.regionCode != null) {
             jceOutputStream.c(this.regionCode, 9);
         }
+        jceOutputStream.a(this.innerTest, 10);
+        jceOutputStream.a(this.abTest, 11);
+        jceOutputStream.a(this.mostShareABTest, 12);
+        if (this.anchorIds != null) {
+            jceOutputStream.a(this.anchorIds, 13);
+        }
+        jceOutputStream.a(this.abTestGroup, 14);
+        if (this.purchasesInfo != null) {
+            jceOutputStream.c(this.purchasesInfo, 15);
+        }
+        if (this.hotAbTestGroup != null) {
+            jceOutputStream.c(this.hotAbTestGroup, 16);
+        }
     }
 
     /**
@@ -230,6 +280,17 @@ public class HomePageForAppReq extends JceStruct implements Cloneable {
         setGroupId(jceInputStream.a(7, false));
         setRequestSource(jceInputStream.a(8, false));
         setRegionCode(jceInputStream.a(9, false));
+        this.innerTest = jceInputStream.a(this.innerTest, 10, false);
+        this.abTest = jceInputStream.a(this.abTest, 11, false);
+        this.mostShareABTest = jceInputStream.a(this.mostShareABTest, 12, false);
+        if (cache_anchorIds == null) {
+            cache_anchorIds = new ArrayList<>();
+            cache_anchorIds.add(0L);
+        }
+        this.anchorIds = (ArrayList<Long>) jceInputStream.a((Object) cache_anchorIds, 13, false);
+        this.abTestGroup = jceInputStream.a(this.abTestGroup, 14, false);
+        this.purchasesInfo = jceInputStream.a(15, false);
+        this.hotAbTestGroup = jceInputStream.a(16, false);
     }
 
     @Override
@@ -245,6 +306,13 @@ public class HomePageForAppReq extends JceStruct implements Cloneable {
         jceDisplayer.a(this.groupId, "groupId");
         jceDisplayer.a(this.requestSource, "requestSource");
         jceDisplayer.a(this.regionCode, "regionCode");
+        jceDisplayer.a(this.innerTest, "innerTest");
+        jceDisplayer.a(this.abTest, "abTest");
+        jceDisplayer.a(this.mostShareABTest, "mostShareABTest");
+        jceDisplayer.a(this.anchorIds, "anchorIds");
+        jceDisplayer.a(this.abTestGroup, "abTestGroup");
+        jceDisplayer.a(this.purchasesInfo, "purchasesInfo");
+        jceDisplayer.a(this.hotAbTestGroup, "hotAbTestGroup");
     }
 
     /**

@@ -9,6 +9,7 @@ import com.duowan.taf.jce.JceUtil;
 import java.util.ArrayList;
 import java.util.Arrays;
 import com.calnorel.wup.nimo_buss.BannerView;
+import com.calnorel.wup.nimo_buss.AdsEntity;
 
 /**
  * Response struct. The four lists default to null rather than empty, so callers must check for
@@ -22,6 +23,8 @@ public class HomePageForAppView extends JceStruct implements Cloneable {
     public int LCID = 0;
     public ArrayList<TopTabView> topTabList = null;
     public String regionCode = "";
+    public ArrayList<AdsEntity> adsEntityList = null;
+    static ArrayList<AdsEntity> cache_adsEntityList;
 
     /**
      * Leaves the lists null, LCID at 0 and regionCode empty.
@@ -99,6 +102,10 @@ public class HomePageForAppView extends JceStruct implements Cloneable {
         this.regionCode = regionCode2;
     }
 
+    public ArrayList<AdsEntity> getAdsEntityList() {
+        return this.adsEntityList;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) {
@@ -108,7 +115,7 @@ public class HomePageForAppView extends JceStruct implements Cloneable {
             return false;
         }
         HomePageForAppView homePageForAppView = (HomePageForAppView) o;
-        if (JceUtil.a((Object) this.bannerViewList, (Object) homePageForAppView.bannerViewList) && JceUtil.a((Object) this.gameDetailList, (Object) homePageForAppView.gameDetailList) && JceUtil.a((Object) this.recommendModuleViewList, (Object) homePageForAppView.recommendModuleViewList) && JceUtil.a(this.LCID, homePageForAppView.LCID) && JceUtil.a((Object) this.topTabList, (Object) homePageForAppView.topTabList) && JceUtil.a((Object) this.regionCode, (Object) homePageForAppView.regionCode)) {
+        if (JceUtil.a((Object) this.bannerViewList, (Object) homePageForAppView.bannerViewList) && JceUtil.a((Object) this.gameDetailList, (Object) homePageForAppView.gameDetailList) && JceUtil.a((Object) this.recommendModuleViewList, (Object) homePageForAppView.recommendModuleViewList) && JceUtil.a(this.LCID, homePageForAppView.LCID) && JceUtil.a((Object) this.topTabList, (Object) homePageForAppView.topTabList) && JceUtil.a((Object) this.regionCode, (Object) homePageForAppView.regionCode) && JceUtil.a(this.adsEntityList, homePageForAppView.adsEntityList)) {
             return true;
         }
         return false;
@@ -116,7 +123,7 @@ public class HomePageForAppView extends JceStruct implements Cloneable {
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a((Object) this.bannerViewList), JceUtil.a((Object) this.gameDetailList), JceUtil.a((Object) this.recommendModuleViewList), JceUtil.a(this.LCID), JceUtil.a((Object) this.topTabList), JceUtil.a((Object) this.regionCode)});
+        return Arrays.hashCode(new int[]{JceUtil.a((Object) this.bannerViewList), JceUtil.a((Object) this.gameDetailList), JceUtil.a((Object) this.recommendModuleViewList), JceUtil.a(this.LCID), JceUtil.a((Object) this.topTabList), JceUtil.a((Object) this.regionCode), JceUtil.a(this.adsEntityList)});
     }
 
     @Override
@@ -148,6 +155,9 @@ public class HomePageForAppView extends JceStruct implements Cloneable {
         if (this.regionCode != null) {
             jceOutputStream.c(this.regionCode, 5);
         }
+        if (this.adsEntityList != null) {
+            jceOutputStream.a(this.adsEntityList, 6);
+        }
     }
 
     /**
@@ -168,7 +178,7 @@ public class HomePageForAppView extends JceStruct implements Cloneable {
             cache_bannerViewList = new ArrayList<>();
             cache_bannerViewList.add(new BannerView());
         }
-        // The result replaces bannerViewList. Numbers 0 to 5 here must match those used in
+        // The result replaces bannerViewList. Numbers 0 to 6 here must match those used in
         // writeTo.
         setBannerViewList((ArrayList) jceInputStream.a((Object) cache_bannerViewList, 0, false));
         if (cache_gameDetailList == null) {
@@ -188,6 +198,11 @@ public class HomePageForAppView extends JceStruct implements Cloneable {
         }
         setTopTabList((ArrayList) jceInputStream.a((Object) cache_topTabList, 4, false));
         setRegionCode(jceInputStream.a(5, false));
+        if (cache_adsEntityList == null) {
+            cache_adsEntityList = new ArrayList<>();
+            cache_adsEntityList.add(new AdsEntity());
+        }
+        this.adsEntityList = (ArrayList<AdsEntity>) jceInputStream.a((Object) cache_adsEntityList, 6, false);
     }
 
     @Override
@@ -199,6 +214,7 @@ public class HomePageForAppView extends JceStruct implements Cloneable {
         jceDisplayer.a(this.LCID, "LCID");
         jceDisplayer.a(this.topTabList, "topTabList");
         jceDisplayer.a(this.regionCode, "regionCode");
+        jceDisplayer.a(this.adsEntityList, "adsEntityList");
     }
 
     /**

@@ -7,9 +7,11 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 import com.duowan.NimoStreamer.SyncPKGifts;
 import com.duowan.NimoStreamer.SyncPKTop3Fans;
+import com.calnorel.wup.pkbase.PKRidiculeItem;
+import com.calnorel.wup.pkbase.PKEraseItemNotify;
 
 /**
- * Eleven fields are numbered 0 to 10 in writeTo and readFrom, in declaration order. A new field
+ * Fourteen fields are numbered 0 to 13 in writeTo and readFrom, in declaration order. A new field
  * needs the next free number in both methods and an entry in equals and display.
  */
 public final class PKSummaryRsp extends JceStruct implements Cloneable {
@@ -27,6 +29,11 @@ public final class PKSummaryRsp extends JceStruct implements Cloneable {
     public long lWinner = 0;
     public int iDurationRestSeconds = 0;
     public int iShowResultRestSeconds = 0;
+    public PKRidiculeItem tEraseItem = null;
+    static PKRidiculeItem cache_tEraseItem;
+    public int iShowEraseItem = 0;
+    public PKEraseItemNotify tEraseItemNotify = null;
+    static PKEraseItemNotify cache_tEraseItemNotify;
 
     /**
      * The five caches are static and shared across instances. Each is created the first time
@@ -171,9 +178,9 @@ public final class PKSummaryRsp extends JceStruct implements Cloneable {
             return false;
         }
         PKSummaryRsp pKSummaryRsp = (PKSummaryRsp) o;
-        // Equality requires the same runtime class and compares all eleven fields, nested objects
+        // Equality requires the same runtime class and compares all fourteen fields, nested objects
         // included.
-        if (JceUtil.a(this.iCode, pKSummaryRsp.iCode) && JceUtil.a(this.pk, pKSummaryRsp.pk) && JceUtil.a(this.fromDisplay, pKSummaryRsp.fromDisplay) && JceUtil.a(this.toDisplay, pKSummaryRsp.toDisplay) && JceUtil.a(this.isOver, pKSummaryRsp.isOver) && JceUtil.a(this.iOverCountDown, pKSummaryRsp.iOverCountDown) && JceUtil.a(this.presents, pKSummaryRsp.presents) && JceUtil.a(this.top3fans, pKSummaryRsp.top3fans) && JceUtil.a(this.lWinner, pKSummaryRsp.lWinner) && JceUtil.a(this.iDurationRestSeconds, pKSummaryRsp.iDurationRestSeconds) && JceUtil.a(this.iShowResultRestSeconds, pKSummaryRsp.iShowResultRestSeconds)) {
+        if (JceUtil.a(this.iCode, pKSummaryRsp.iCode) && JceUtil.a(this.pk, pKSummaryRsp.pk) && JceUtil.a(this.fromDisplay, pKSummaryRsp.fromDisplay) && JceUtil.a(this.toDisplay, pKSummaryRsp.toDisplay) && JceUtil.a(this.isOver, pKSummaryRsp.isOver) && JceUtil.a(this.iOverCountDown, pKSummaryRsp.iOverCountDown) && JceUtil.a(this.presents, pKSummaryRsp.presents) && JceUtil.a(this.top3fans, pKSummaryRsp.top3fans) && JceUtil.a(this.lWinner, pKSummaryRsp.lWinner) && JceUtil.a(this.iDurationRestSeconds, pKSummaryRsp.iDurationRestSeconds) && JceUtil.a(this.iShowResultRestSeconds, pKSummaryRsp.iShowResultRestSeconds) && JceUtil.a(this.tEraseItem, pKSummaryRsp.tEraseItem) && JceUtil.a(this.iShowEraseItem, pKSummaryRsp.iShowEraseItem) && JceUtil.a(this.tEraseItemNotify, pKSummaryRsp.tEraseItemNotify)) {
             return true;
         }
         return false;
@@ -224,11 +231,18 @@ public final class PKSummaryRsp extends JceStruct implements Cloneable {
         jceOutputStream.a(this.lWinner, 8);
         jceOutputStream.a(this.iDurationRestSeconds, 9);
         jceOutputStream.a(this.iShowResultRestSeconds, 10);
+        if (this.tEraseItem != null) {
+            jceOutputStream.a(this.tEraseItem, 11);
+        }
+        jceOutputStream.a(this.iShowEraseItem, 12);
+        if (this.tEraseItemNotify != null) {
+            jceOutputStream.a(this.tEraseItemNotify, 13);
+        }
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        // Reads run in the same 0 to 10 order as writeTo, and each primitive read passes the
+        // Reads run in the same 0 to 13 order as writeTo, and each primitive read passes the
         // field's current value alongside its number.
         setICode(jceInputStream.a(this.iCode, 0, false));
         if (cache_pk == null) {
@@ -257,6 +271,15 @@ public final class PKSummaryRsp extends JceStruct implements Cloneable {
         setLWinner(jceInputStream.a(this.lWinner, 8, false));
         setIDurationRestSeconds(jceInputStream.a(this.iDurationRestSeconds, 9, false));
         setIShowResultRestSeconds(jceInputStream.a(this.iShowResultRestSeconds, 10, false));
+        if (cache_tEraseItem == null) {
+            cache_tEraseItem = new PKRidiculeItem();
+        }
+        this.tEraseItem = (PKRidiculeItem) jceInputStream.b(cache_tEraseItem, 11, false);
+        this.iShowEraseItem = jceInputStream.a(this.iShowEraseItem, 12, false);
+        if (cache_tEraseItemNotify == null) {
+            cache_tEraseItemNotify = new PKEraseItemNotify();
+        }
+        this.tEraseItemNotify = (PKEraseItemNotify) jceInputStream.b(cache_tEraseItemNotify, 13, false);
     }
 
     @Override
@@ -274,6 +297,9 @@ public final class PKSummaryRsp extends JceStruct implements Cloneable {
         jceDisplayer.a(this.lWinner, "lWinner");
         jceDisplayer.a(this.iDurationRestSeconds, "iDurationRestSeconds");
         jceDisplayer.a(this.iShowResultRestSeconds, "iShowResultRestSeconds");
+        jceDisplayer.a(this.tEraseItem, "tEraseItem");
+        jceDisplayer.a(this.iShowEraseItem, "iShowEraseItem");
+        jceDisplayer.a(this.tEraseItemNotify, "tEraseItemNotify");
     }
 
     public String className() {

@@ -21,6 +21,7 @@ public final class ReportUserUpMcReq extends JceStruct implements Cloneable {
     public int iSex = 0;
 
     public String sCountry = "";
+    public String sGuid = "";
 
     public ReportUserUpMcReq() {
         setLRoomId(this.lRoomId);
@@ -89,6 +90,10 @@ public final class ReportUserUpMcReq extends JceStruct implements Cloneable {
         this.sCountry = sCountry;
     }
 
+    public void setSGuid(String sGuid) {
+        this.sGuid = sGuid;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) {
@@ -99,10 +104,10 @@ public final class ReportUserUpMcReq extends JceStruct implements Cloneable {
         }
 
         ReportUserUpMcReq t = (ReportUserUpMcReq) o;
-        // Equality requires the exact class and all six fields to match.
+        // Equality requires the exact class and all seven fields to match.
         return (JceUtil.a(lRoomId, t.lRoomId) && JceUtil.a(lUid, t.lUid)
                 && JceUtil.a(sName, t.sName) && JceUtil.a(sImageUrl, t.sImageUrl)
-                && JceUtil.a(iSex, t.iSex) && JceUtil.a(sCountry, t.sCountry));
+                && JceUtil.a(iSex, t.iSex) && JceUtil.a(sCountry, t.sCountry) && JceUtil.a(sGuid, t.sGuid));
     }
 
     @Override
@@ -145,6 +150,9 @@ public final class ReportUserUpMcReq extends JceStruct implements Cloneable {
         if (null != sCountry) {
             _os.c(sCountry, 6);
         }
+        if (sGuid != null) {
+            _os.c(sGuid, 7);
+        }
     }
 
     public String className() {
@@ -160,6 +168,7 @@ public final class ReportUserUpMcReq extends JceStruct implements Cloneable {
         setSImageUrl(_is.a(4, false));
         setISex(_is.a(iSex, 5, false));
         setSCountry(_is.a(6, false));
+        sGuid = _is.a(7, false);
     }
 
     public String fullClassName() {
@@ -175,5 +184,6 @@ public final class ReportUserUpMcReq extends JceStruct implements Cloneable {
         _ds.a(sImageUrl, "sImageUrl");
         _ds.a(iSex, "iSex");
         _ds.a(sCountry, "sCountry");
+        _ds.a(sGuid, "sGuid");
     }
 }

@@ -59,6 +59,8 @@ public  class RichText extends JceStruct implements Parcelable ,Cloneable{
      * 替换key对应的富标签内容
      **/ 
     public Map<String, RichLabel> mRichLabel = null;
+    public Map<Integer, String> mFontColor = null;
+    static Map<Integer, String> cache_mFontColor;
     
     
     
@@ -111,7 +113,7 @@ public  class RichText extends JceStruct implements Parcelable ,Cloneable{
         RichText lhs = (RichText) o;
         return (
             (JceUtil.a(this.mContent, lhs.mContent))&&
-            (JceUtil.a(this.mRichLabel, lhs.mRichLabel))
+            (JceUtil.a(this.mRichLabel, lhs.mRichLabel) && JceUtil.a(this.mFontColor, lhs.mFontColor))
         );
     }
     @Override
@@ -120,7 +122,7 @@ public  class RichText extends JceStruct implements Parcelable ,Cloneable{
         // so both zero gives 961.
         return Arrays.hashCode(new int[]{
             JceUtil.a(this.mContent),
-            JceUtil.a(this.mRichLabel)
+            JceUtil.a(this.mRichLabel), JceUtil.a(this.mFontColor)
         });
     }
     @Override
@@ -135,9 +137,12 @@ public  class RichText extends JceStruct implements Parcelable ,Cloneable{
     
     @Override 
     public void writeTo(JceOutputStream _os) {
-        // Each map is skipped when null. The numbers 0 and 1 must match those used in readFrom.
+        // Each map is skipped when null. The numbers 0 to 2 must match those used in readFrom.
         if(null != this.mContent)_os.a(this.mContent,0);
         if(null != this.mRichLabel)_os.a(this.mRichLabel,1);
+        if (this.mFontColor != null) {
+            _os.a(this.mFontColor, 2);
+        }
     }
     @Override
 
@@ -159,6 +164,11 @@ public  class RichText extends JceStruct implements Parcelable ,Cloneable{
             
         }
         setMRichLabel((Map<String, RichLabel>) _is.a((Object) cache_mRichLabel,1,false));
+        if (cache_mFontColor == null) {
+            cache_mFontColor = new HashMap<>();
+            cache_mFontColor.put(0, "");
+        }
+        this.mFontColor = (Map<Integer, String>) _is.a((Object) cache_mFontColor, 2, false);
     }
     @Override
 
@@ -166,6 +176,7 @@ public  class RichText extends JceStruct implements Parcelable ,Cloneable{
         JceDisplayer _ds = new JceDisplayer(_os,_level);
         _ds.a(this.mContent,"mContent");
         _ds.a(this.mRichLabel,"mRichLabel");
+        _ds.a(this.mFontColor, "mFontColor");
     }
     
     public String className() {

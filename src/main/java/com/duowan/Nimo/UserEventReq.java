@@ -20,6 +20,7 @@ public class UserEventReq extends JceStruct implements Parcelable, Cloneable {
     public long lRoomId;
     public boolean bWatchVideo;
     public String sTraceSource;
+    public String sTraceData = "";
 
     /**
      * tUser starts as null, numbers as 0, the flag as false and the trace source as "". A default
@@ -112,8 +113,12 @@ public class UserEventReq extends JceStruct implements Parcelable, Cloneable {
         this.sTraceSource = str;
     }
 
+    public void setSTraceData(String sTraceData) {
+        this.sTraceData = sTraceData;
+    }
+
     /**
-     * The getClass check keeps subclasses from ever being equal. All six fields must match,
+     * The getClass check keeps subclasses from ever being equal. All seven fields must match,
      * including the flag.
      */
     @Override
@@ -125,7 +130,7 @@ public class UserEventReq extends JceStruct implements Parcelable, Cloneable {
             return false;
         }
         UserEventReq userEventReq = (UserEventReq) obj;
-        if (JceUtil.a(this.tUser, userEventReq.tUser) && JceUtil.a(this.eOp, userEventReq.eOp) && JceUtil.a(this.lPid, userEventReq.lPid) && JceUtil.a(this.lRoomId, userEventReq.lRoomId) && JceUtil.a(this.bWatchVideo, userEventReq.bWatchVideo) && JceUtil.a((Object) this.sTraceSource, (Object) userEventReq.sTraceSource)) {
+        if (JceUtil.a(this.tUser, userEventReq.tUser) && JceUtil.a(this.eOp, userEventReq.eOp) && JceUtil.a(this.lPid, userEventReq.lPid) && JceUtil.a(this.lRoomId, userEventReq.lRoomId) && JceUtil.a(this.bWatchVideo, userEventReq.bWatchVideo) && JceUtil.a((Object) this.sTraceSource, (Object) userEventReq.sTraceSource) && JceUtil.a(this.sTraceData, userEventReq.sTraceData)) {
             return true;
         }
         return false;
@@ -133,7 +138,7 @@ public class UserEventReq extends JceStruct implements Parcelable, Cloneable {
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.tUser), JceUtil.a(this.eOp), JceUtil.a(this.lPid), JceUtil.a(this.lRoomId), JceUtil.a(this.bWatchVideo), JceUtil.a(this.sTraceSource)});
+        return Arrays.hashCode(new int[]{JceUtil.a(this.tUser), JceUtil.a(this.eOp), JceUtil.a(this.lPid), JceUtil.a(this.lRoomId), JceUtil.a(this.bWatchVideo), JceUtil.a(this.sTraceSource), JceUtil.a(this.sTraceData)});
     }
 
     /**
@@ -149,7 +154,7 @@ public class UserEventReq extends JceStruct implements Parcelable, Cloneable {
     }
 
     /**
-     * Numbers 0 to 5 must match those in readFrom. Only tUser and sTraceSource can be skipped, and
+     * Numbers 0 to 6 must match those in readFrom. Only tUser, sTraceSource and sTraceData can be skipped, and
      * only when null. eOp, both ids and bWatchVideo are always written, so a false flag or a 0 id
      * is still sent.
      */
@@ -165,13 +170,16 @@ public class UserEventReq extends JceStruct implements Parcelable, Cloneable {
         if (this.sTraceSource != null) {
             jceOutputStream.c(this.sTraceSource, 5);
         }
+        if (this.sTraceData != null) {
+            jceOutputStream.c(this.sTraceData, 6);
+        }
     }
 
     static int cache_eOp;
     static UserId cache_tUser;
 
     /**
-     * Fields are read in the 0 to 5 order used by writeTo. Each primitive read is given the
+     * Fields are read in the 0 to 6 order used by writeTo. Each primitive read is given the
      * field's present value, which is 0 or false on a fresh instance.
      */
     @Override
@@ -188,6 +196,7 @@ public class UserEventReq extends JceStruct implements Parcelable, Cloneable {
         setLRoomId(jceInputStream.a(this.lRoomId, 3, false));
         setBWatchVideo(jceInputStream.a(this.bWatchVideo, 4, false));
         setSTraceSource(jceInputStream.a(5, false));
+        this.sTraceData = jceInputStream.a(6, false);
     }
 
     @Override
@@ -199,6 +208,7 @@ public class UserEventReq extends JceStruct implements Parcelable, Cloneable {
         jceDisplayer.a(this.lRoomId, "lRoomId");
         jceDisplayer.a(this.bWatchVideo, "bWatchVideo");
         jceDisplayer.a(this.sTraceSource, "sTraceSource");
+        jceDisplayer.a(this.sTraceData, "sTraceData");
     }
 
     public String className() {

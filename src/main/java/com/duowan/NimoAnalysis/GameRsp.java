@@ -12,9 +12,10 @@ import com.duowan.taf.jce.JceUtil;
 import java.util.ArrayList;
 import java.util.Arrays;
 import com.calnorel.wup.tafsearchuimodel.ChildGame;
+import com.calnorel.wup.nimo_buss.LiveRoomView;
 
 /**
- * Serializable record for one game. Each field uses the same number, 0 to 5, in writeTo and in
+ * Serializable record for one game. Each field uses the same number, 0 to 7, in writeTo and in
  * readFrom, and the parcel form reuses that encoding.
  */
 public class GameRsp extends JceStruct implements Parcelable,Cloneable
@@ -82,6 +83,9 @@ public class GameRsp extends JceStruct implements Parcelable,Cloneable
 		this.gameAbbrList = gameAbbrList;
 	}
 	public ArrayList<ChildGame> childGames = null;
+	public long liveRoomsNum = 0;
+	public ArrayList<LiveRoomView> liveRoomViewList = null;
+	static ArrayList<LiveRoomView> cache_liveRoomViewList;
 
 	public ArrayList<ChildGame> getChildGames() {
 		return this.childGames;
@@ -104,7 +108,7 @@ public class GameRsp extends JceStruct implements Parcelable,Cloneable
 		&& JceUtil.a(name, msg.name)
 		&& JceUtil.a(businessType, msg.businessType)
 		&& JceUtil.a(gameAbbrList, msg.gameAbbrList)
-		&& JceUtil.a(childGames, msg.childGames)
+		&& JceUtil.a(childGames, msg.childGames) && JceUtil.a(liveRoomsNum, msg.liveRoomsNum) && JceUtil.a(liveRoomViewList, msg.liveRoomViewList)
 ;
 	}
 	@Override
@@ -115,7 +119,7 @@ public class GameRsp extends JceStruct implements Parcelable,Cloneable
 		,JceUtil.a(name)
 		,JceUtil.a(businessType)
 		,JceUtil.a(gameAbbrList)
-		,JceUtil.a(childGames)
+		,JceUtil.a(childGames), JceUtil.a(liveRoomsNum), JceUtil.a(liveRoomViewList)
 	};
 		return java.util.Arrays.hashCode(result);
 	}
@@ -152,6 +156,10 @@ public class GameRsp extends JceStruct implements Parcelable,Cloneable
 		{
 			os.a(childGames, 5);
 		}
+		os.a(liveRoomsNum, 6);
+		if (liveRoomViewList != null) {
+			os.a(liveRoomViewList, 7);
+		}
 }	
 	 /**
 	  * Built once and shared by every readFrom call of this class. Each list holds one element: an
@@ -176,6 +184,12 @@ public class GameRsp extends JceStruct implements Parcelable,Cloneable
 			cachedChildGames.add(temp);
 		}
 		this.setChildGames ((ArrayList<ChildGame>)jis.a((Object)cachedChildGames, 5, false));
+		liveRoomsNum = jis.a(liveRoomsNum, 6, false);
+		if (cache_liveRoomViewList == null) {
+			cache_liveRoomViewList = new ArrayList<>();
+			cache_liveRoomViewList.add(new LiveRoomView());
+		}
+		liveRoomViewList = (ArrayList<LiveRoomView>) jis.a((Object) cache_liveRoomViewList, 7, false);
 }	
 	
 	@Override
@@ -187,6 +201,8 @@ public class GameRsp extends JceStruct implements Parcelable,Cloneable
 	_out.a(businessType, "businessType");
 	_out.a(gameAbbrList, "gameAbbrList");
 	_out.a(childGames, "childGames");
+	_out.a(liveRoomsNum, "liveRoomsNum");
+	_out.a(liveRoomViewList, "liveRoomViewList");
 	}
 	@Override
 	public int describeContents() {

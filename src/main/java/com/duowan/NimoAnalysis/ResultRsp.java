@@ -12,9 +12,14 @@ import com.duowan.taf.jce.JceUtil;
 import java.util.ArrayList;
 import java.util.Arrays;
 import com.calnorel.wup.tafsearchuimodel.SearchNimoUser;
+import com.calnorel.wup.tafsearchuimodel.SwitchEventScheduleRsp;
+import com.calnorel.wup.nimo_buss.ActivityVo;
+import com.calnorel.wup.tafsearchuimodel.SearchKeywordJumpData;
+import com.calnorel.wup.nimo_buss.LiveRoomView;
+import com.calnorel.wup.nimo_buss.LiveVideoView;
 
 /**
- * Search result holding anchor, game and room lists plus paging flags. The numbers 0 to 6 tie each
+ * Search result holding anchor, game and room lists plus paging flags. The numbers 0 to 13 tie each
  * field's writeTo call to its readFrom call.
  */
 public class ResultRsp extends JceStruct implements Parcelable,Cloneable
@@ -96,6 +101,20 @@ public class ResultRsp extends JceStruct implements Parcelable,Cloneable
 		this.moreRooms = moreRooms;
 	}
 	public int total = 0;
+	public SwitchEventScheduleRsp eventScheduleRsp = null;
+	static SwitchEventScheduleRsp cache_eventScheduleRsp;
+	public ArrayList<ActivityVo> activities = null;
+	static ArrayList<ActivityVo> cache_activities;
+	public SearchKeywordJumpData jumpData = null;
+	static SearchKeywordJumpData cache_jumpData;
+	public ArrayList<LiveRoomView> liveRoomViewList = null;
+	static ArrayList<LiveRoomView> cache_liveRoomViewList;
+	public ArrayList<LiveRoomView> recommendsLiveRoomViewList = null;
+	static ArrayList<LiveRoomView> cache_recommendsLiveRoomViewList;
+	public ArrayList<LiveRoomView> alsoWatchLiveRoomViewList = null;
+	static ArrayList<LiveRoomView> cache_alsoWatchLiveRoomViewList;
+	public ArrayList<LiveVideoView> videos = null;
+	static ArrayList<LiveVideoView> cache_videos;
 
 	public int getTotal() {
 		return this.total;
@@ -118,12 +137,12 @@ public class ResultRsp extends JceStruct implements Parcelable,Cloneable
 		&& JceUtil.a(moreGames, msg.moreGames)
 		&& JceUtil.a(moreAnchors, msg.moreAnchors)
 		&& JceUtil.a(moreRooms, msg.moreRooms)
-		&& JceUtil.a(total, msg.total)
+		&& JceUtil.a(total, msg.total) && JceUtil.a(eventScheduleRsp, msg.eventScheduleRsp) && JceUtil.a(activities, msg.activities) && JceUtil.a(jumpData, msg.jumpData) && JceUtil.a(liveRoomViewList, msg.liveRoomViewList) && JceUtil.a(recommendsLiveRoomViewList, msg.recommendsLiveRoomViewList) && JceUtil.a(alsoWatchLiveRoomViewList, msg.alsoWatchLiveRoomViewList) && JceUtil.a(videos, msg.videos)
 ;
 	}
 	@Override
 	public int hashCode() {
-		// Covers the same seven fields, in the same order, as equals.
+		// Covers the same fourteen fields, in the same order, as equals.
 		int[] result = new int[] {
 		             JceUtil.a(anchors)
 		,JceUtil.a(games)
@@ -131,7 +150,7 @@ public class ResultRsp extends JceStruct implements Parcelable,Cloneable
 		,JceUtil.a(moreGames)
 		,JceUtil.a(moreAnchors)
 		,JceUtil.a(moreRooms)
-		,JceUtil.a(total)
+		,JceUtil.a(total), JceUtil.a(eventScheduleRsp), JceUtil.a(activities), JceUtil.a(jumpData), JceUtil.a(liveRoomViewList), JceUtil.a(recommendsLiveRoomViewList), JceUtil.a(alsoWatchLiveRoomViewList), JceUtil.a(videos)
 	};
 		return java.util.Arrays.hashCode(result);
 	}
@@ -165,6 +184,27 @@ public class ResultRsp extends JceStruct implements Parcelable,Cloneable
 			os.a(moreAnchors, 4);
 			os.a(moreRooms, 5);
 			os.a(total, 6);
+		if (eventScheduleRsp != null) {
+			os.a(eventScheduleRsp, 7);
+		}
+		if (activities != null) {
+			os.a(activities, 8);
+		}
+		if (jumpData != null) {
+			os.a(jumpData, 9);
+		}
+		if (liveRoomViewList != null) {
+			os.a(liveRoomViewList, 10);
+		}
+		if (recommendsLiveRoomViewList != null) {
+			os.a(recommendsLiveRoomViewList, 11);
+		}
+		if (alsoWatchLiveRoomViewList != null) {
+			os.a(alsoWatchLiveRoomViewList, 12);
+		}
+		if (videos != null) {
+			os.a(videos, 13);
+		}
 }	
 	 /**
 	  * Built lazily once per class and shared by every readFrom call. Each list holds one new
@@ -198,6 +238,39 @@ public class ResultRsp extends JceStruct implements Parcelable,Cloneable
 		this.setMoreAnchors (jis.a(this.moreAnchors, 4, false));
 		this.setMoreRooms (jis.a(this.moreRooms, 5, false));
 		this.setTotal (jis.a(this.total, 6, false));
+		if (cache_eventScheduleRsp == null) {
+			cache_eventScheduleRsp = new SwitchEventScheduleRsp();
+		}
+		eventScheduleRsp = (SwitchEventScheduleRsp) jis.b(cache_eventScheduleRsp, 7, false);
+		if (cache_activities == null) {
+			cache_activities = new ArrayList<>();
+			cache_activities.add(new ActivityVo());
+		}
+		activities = (ArrayList<ActivityVo>) jis.a((Object) cache_activities, 8, false);
+		if (cache_jumpData == null) {
+			cache_jumpData = new SearchKeywordJumpData();
+		}
+		jumpData = (SearchKeywordJumpData) jis.b(cache_jumpData, 9, false);
+		if (cache_liveRoomViewList == null) {
+			cache_liveRoomViewList = new ArrayList<>();
+			cache_liveRoomViewList.add(new LiveRoomView());
+		}
+		liveRoomViewList = (ArrayList<LiveRoomView>) jis.a((Object) cache_liveRoomViewList, 10, false);
+		if (cache_recommendsLiveRoomViewList == null) {
+			cache_recommendsLiveRoomViewList = new ArrayList<>();
+			cache_recommendsLiveRoomViewList.add(new LiveRoomView());
+		}
+		recommendsLiveRoomViewList = (ArrayList<LiveRoomView>) jis.a((Object) cache_recommendsLiveRoomViewList, 11, false);
+		if (cache_alsoWatchLiveRoomViewList == null) {
+			cache_alsoWatchLiveRoomViewList = new ArrayList<>();
+			cache_alsoWatchLiveRoomViewList.add(new LiveRoomView());
+		}
+		alsoWatchLiveRoomViewList = (ArrayList<LiveRoomView>) jis.a((Object) cache_alsoWatchLiveRoomViewList, 12, false);
+		if (cache_videos == null) {
+			cache_videos = new ArrayList<>();
+			cache_videos.add(new LiveVideoView());
+		}
+		videos = (ArrayList<LiveVideoView>) jis.a((Object) cache_videos, 13, false);
 }	
 	
 	@Override
@@ -210,6 +283,13 @@ public class ResultRsp extends JceStruct implements Parcelable,Cloneable
 	_out.a(moreAnchors, "moreAnchors");
 	_out.a(moreRooms, "moreRooms");
 	_out.a(total, "total");
+	_out.a(eventScheduleRsp, "eventScheduleRsp");
+	_out.a(activities, "activities");
+	_out.a(jumpData, "jumpData");
+	_out.a(liveRoomViewList, "liveRoomViewList");
+	_out.a(recommendsLiveRoomViewList, "recommendsLiveRoomViewList");
+	_out.a(alsoWatchLiveRoomViewList, "alsoWatchLiveRoomViewList");
+	_out.a(videos, "videos");
 	}
 	@Override
 	public int describeContents() {

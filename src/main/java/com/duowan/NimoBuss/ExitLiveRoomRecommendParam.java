@@ -46,6 +46,9 @@ public class ExitLiveRoomRecommendParam extends JceStruct implements Parcelable,
     public int lcid = 0;
     public long roomId = 0;
     public int isNewer = 0;
+    public int shortTimeRecommend = 0;
+    public String region = "";
+    public String group = "";
 
     public ExitLiveRoomRecommendParam() {
         setBaseParam(this.baseParam);
@@ -113,6 +116,18 @@ public class ExitLiveRoomRecommendParam extends JceStruct implements Parcelable,
         this.isNewer = isNewer;
     }
 
+    public void setShortTimeRecommend(int shortTimeRecommend) {
+        this.shortTimeRecommend = shortTimeRecommend;
+    }
+
+    public void setRegion(String region) {
+        this.region = region;
+    }
+
+    public void setGroup(String group) {
+        this.group = group;
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this == obj) {
@@ -122,12 +137,12 @@ public class ExitLiveRoomRecommendParam extends JceStruct implements Parcelable,
             return false;
         }
         ExitLiveRoomRecommendParam exitLiveRoomRecommendParam = (ExitLiveRoomRecommendParam) obj;
-        return JceUtil.a(this.baseParam, exitLiveRoomRecommendParam.baseParam) && JceUtil.a(this.isBuy, exitLiveRoomRecommendParam.isBuy) && JceUtil.a(this.roomType, exitLiveRoomRecommendParam.roomType) && JceUtil.a(this.lcid, exitLiveRoomRecommendParam.lcid) && JceUtil.a(this.roomId, exitLiveRoomRecommendParam.roomId) && JceUtil.a(this.isNewer, exitLiveRoomRecommendParam.isNewer);
+        return JceUtil.a(this.baseParam, exitLiveRoomRecommendParam.baseParam) && JceUtil.a(this.isBuy, exitLiveRoomRecommendParam.isBuy) && JceUtil.a(this.roomType, exitLiveRoomRecommendParam.roomType) && JceUtil.a(this.lcid, exitLiveRoomRecommendParam.lcid) && JceUtil.a(this.roomId, exitLiveRoomRecommendParam.roomId) && JceUtil.a(this.isNewer, exitLiveRoomRecommendParam.isNewer) && JceUtil.a(this.shortTimeRecommend, exitLiveRoomRecommendParam.shortTimeRecommend) && JceUtil.a(this.region, exitLiveRoomRecommendParam.region) && JceUtil.a(this.group, exitLiveRoomRecommendParam.group);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.baseParam), JceUtil.a(this.isBuy), JceUtil.a(this.roomType), JceUtil.a(this.lcid), JceUtil.a(this.roomId), JceUtil.a(this.isNewer)});
+        return Arrays.hashCode(new int[]{JceUtil.a(this.baseParam), JceUtil.a(this.isBuy), JceUtil.a(this.roomType), JceUtil.a(this.lcid), JceUtil.a(this.roomId), JceUtil.a(this.isNewer), JceUtil.a(this.shortTimeRecommend), JceUtil.a(this.region), JceUtil.a(this.group)});
     }
 
     @Override
@@ -144,8 +159,8 @@ public class ExitLiveRoomRecommendParam extends JceStruct implements Parcelable,
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
         BaseParam baseParam = this.baseParam;
-        // A null BaseParam leaves tag 0 off the wire. Tags 1 to 5 are always written, zeros
-        // included.
+        // A null BaseParam leaves tag 0 off the wire. Tags 1 to 6 are always written, zeros
+        // included; a null region or group is left off.
         if (baseParam != null) {
             jceOutputStream.a(baseParam, 0);
         }
@@ -154,6 +169,13 @@ public class ExitLiveRoomRecommendParam extends JceStruct implements Parcelable,
         jceOutputStream.a(this.lcid, 3);
         jceOutputStream.a(this.roomId, 4);
         jceOutputStream.a(this.isNewer, 5);
+        jceOutputStream.a(this.shortTimeRecommend, 6);
+        if (this.region != null) {
+            jceOutputStream.c(this.region, 7);
+        }
+        if (this.group != null) {
+            jceOutputStream.c(this.group, 8);
+        }
     }
 
     @Override
@@ -163,13 +185,16 @@ public class ExitLiveRoomRecommendParam extends JceStruct implements Parcelable,
             cache_baseParam = new BaseParam();
         }
         setBaseParam((BaseParam) jceInputStream.b(cache_baseParam, 0, false));
-        // The current field values are passed as fallbacks for tags 1 to 5, and no tag is
+        // The current field values are passed as fallbacks for tags 1 to 8, and no tag is
         // required.
         setIsBuy(jceInputStream.a(this.isBuy, 1, false));
         setRoomType(jceInputStream.a(this.roomType, 2, false));
         setLcid(jceInputStream.a(this.lcid, 3, false));
         setRoomId(jceInputStream.a(this.roomId, 4, false));
         setIsNewer(jceInputStream.a(this.isNewer, 5, false));
+        this.shortTimeRecommend = jceInputStream.a(this.shortTimeRecommend, 6, false);
+        this.region = jceInputStream.a(7, false);
+        this.group = jceInputStream.a(8, false);
     }
 
     @Override
@@ -181,6 +206,9 @@ public class ExitLiveRoomRecommendParam extends JceStruct implements Parcelable,
         jceDisplayer.a(this.lcid, "lcid");
         jceDisplayer.a(this.roomId, "roomId");
         jceDisplayer.a(this.isNewer, "isNewer");
+        jceDisplayer.a(this.shortTimeRecommend, "shortTimeRecommend");
+        jceDisplayer.a(this.region, "region");
+        jceDisplayer.a(this.group, "group");
     }
 
     @Override

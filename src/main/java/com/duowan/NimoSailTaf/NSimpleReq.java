@@ -10,9 +10,11 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
+import com.calnorel.wup.tafsearchuimodel.EventScheduleReq;
+import com.calnorel.wup.nimo_buss.BaseParam;
 
 /**
- * Wraps a single string, body, at tag 0.
+ * Wraps a string, body, at tag 0, and the search parameters at tags 1 to 9.
  */
 public class NSimpleReq extends JceStruct implements Parcelable, Cloneable {
     /**
@@ -20,6 +22,17 @@ public class NSimpleReq extends JceStruct implements Parcelable, Cloneable {
      * writeTo.
      */
     public String body = "";
+    public EventScheduleReq eventScheduleReq = null;
+    static EventScheduleReq cache_eventScheduleReq;
+    public long udbUserId = 0;
+    public long userId = 0;
+    public int isNewer = 0;
+    public String region = "";
+    public String appVersion = "";
+    public BaseParam baseParam = null;
+    static BaseParam cache_baseParam;
+    public int pageId = 0;
+    public String searchWord = "";
 
     public NSimpleReq() {
         setBody(this.body);
@@ -37,18 +50,50 @@ public class NSimpleReq extends JceStruct implements Parcelable, Cloneable {
         this.body = body;
     }
 
+    public void setEventScheduleReq(EventScheduleReq eventScheduleReq) {
+        this.eventScheduleReq = eventScheduleReq;
+    }
+
+    public void setUdbUserId(long udbUserId) {
+        this.udbUserId = udbUserId;
+    }
+
+    public void setUserId(long userId) {
+        this.userId = userId;
+    }
+
+    public void setIsNewer(int isNewer) {
+        this.isNewer = isNewer;
+    }
+
+    public void setRegion(String region) {
+        this.region = region;
+    }
+
+    public void setAppVersion(String appVersion) {
+        this.appVersion = appVersion;
+    }
+
+    public void setBaseParam(BaseParam baseParam) {
+        this.baseParam = baseParam;
+    }
+
+    public void setPageId(int pageId) {
+        this.pageId = pageId;
+    }
+
     public boolean equals(Object obj) {
         if (this == obj) {
             return true;
         }
         if (obj != null && getClass() == obj.getClass()) {
-            return JceUtil.a((Object) this.body, (Object) ((NSimpleReq) obj).body);
+            return JceUtil.a((Object) this.body, (Object) ((NSimpleReq) obj).body) && JceUtil.a(this.eventScheduleReq, ((NSimpleReq) obj).eventScheduleReq) && JceUtil.a(this.udbUserId, ((NSimpleReq) obj).udbUserId) && JceUtil.a(this.userId, ((NSimpleReq) obj).userId) && JceUtil.a(this.isNewer, ((NSimpleReq) obj).isNewer) && JceUtil.a(this.region, ((NSimpleReq) obj).region) && JceUtil.a(this.appVersion, ((NSimpleReq) obj).appVersion) && JceUtil.a(this.baseParam, ((NSimpleReq) obj).baseParam) && JceUtil.a(this.pageId, ((NSimpleReq) obj).pageId) && JceUtil.a(this.searchWord, ((NSimpleReq) obj).searchWord);
         }
         return false;
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a((Object) this.body)});
+        return Arrays.hashCode(new int[]{JceUtil.a((Object) this.body), JceUtil.a(this.eventScheduleReq), JceUtil.a(this.udbUserId), JceUtil.a(this.userId), JceUtil.a(this.isNewer), JceUtil.a(this.region), JceUtil.a(this.appVersion), JceUtil.a(this.baseParam), JceUtil.a(this.pageId), JceUtil.a(this.searchWord)});
     }
 
     public Object clone() {
@@ -64,6 +109,25 @@ public class NSimpleReq extends JceStruct implements Parcelable, Cloneable {
         if (this.body != null) {
             jceOutputStream.c(this.body, 0);
         }
+        if (this.eventScheduleReq != null) {
+            jceOutputStream.write(this.eventScheduleReq, 1);
+        }
+        jceOutputStream.write(this.udbUserId, 2);
+        jceOutputStream.write(this.userId, 3);
+        jceOutputStream.write(this.isNewer, 4);
+        if (this.region != null) {
+            jceOutputStream.write(this.region, 5);
+        }
+        if (this.appVersion != null) {
+            jceOutputStream.write(this.appVersion, 6);
+        }
+        if (this.baseParam != null) {
+            jceOutputStream.write(this.baseParam, 7);
+        }
+        jceOutputStream.write(this.pageId, 8);
+        if (this.searchWord != null) {
+            jceOutputStream.write(this.searchWord, 9);
+        }
     }
 
     /**
@@ -72,10 +136,35 @@ public class NSimpleReq extends JceStruct implements Parcelable, Cloneable {
      */
     public void readFrom(JceInputStream jceInputStream) {
         setBody(jceInputStream.a(0, false));
+        if (cache_eventScheduleReq == null) {
+            cache_eventScheduleReq = new EventScheduleReq();
+        }
+        this.eventScheduleReq = (EventScheduleReq) jceInputStream.b(cache_eventScheduleReq, 1, false);
+        this.udbUserId = jceInputStream.a(this.udbUserId, 2, false);
+        this.userId = jceInputStream.a(this.userId, 3, false);
+        this.isNewer = jceInputStream.a(this.isNewer, 4, false);
+        this.region = jceInputStream.a(5, false);
+        this.appVersion = jceInputStream.a(6, false);
+        if (cache_baseParam == null) {
+            cache_baseParam = new BaseParam();
+        }
+        this.baseParam = (BaseParam) jceInputStream.b(cache_baseParam, 7, false);
+        this.pageId = jceInputStream.a(this.pageId, 8, false);
+        this.searchWord = jceInputStream.a(9, false);
     }
 
     public void display(StringBuilder sb, int level) {
-        new JceDisplayer(sb, level).a(this.body, "body");
+        JceDisplayer displayer = new JceDisplayer(sb, level);
+        displayer.a(this.body, "body");
+        displayer.a(this.eventScheduleReq, "eventScheduleReq");
+        displayer.a(this.udbUserId, "udbUserId");
+        displayer.a(this.userId, "userId");
+        displayer.a(this.isNewer, "isNewer");
+        displayer.a(this.region, "region");
+        displayer.a(this.appVersion, "appVersion");
+        displayer.a(this.baseParam, "baseParam");
+        displayer.a(this.pageId, "pageId");
+        displayer.a(this.searchWord, "searchWord");
     }
 
     /**

@@ -5,9 +5,11 @@ import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
+import com.calnorel.wup.nimobase.BoxTaskBonusUserInfo;
 
 /**
- * Ten fields numbered 0 to 9: seven ints, then sItemCode, sIcon and sName as 7, 8 and 9. This
+ * Twelve fields numbered 0 to 11: seven ints, then sItemCode, sIcon and sName as 7, 8 and 9,
+ * then iBackpackGiftId and tBonus as 10 and 11. This
  * class has no rand fields, so the numbers for shared names differ from BoxTaskConfInfo.
  * iCountdownTimeS is 4 here but 6 there, iPos is 5 not 7, and iType is 6 not 8.
  */
@@ -28,6 +30,9 @@ public final class BoxTaskUserInfo
   public String sIcon = "";
   public String sItemCode = "";
   public String sName = "";
+  public int iBackpackGiftId = 0;
+  public BoxTaskBonusUserInfo tBonus = null;
+  static BoxTaskBonusUserInfo cache_tBonus;
   
   public BoxTaskUserInfo()
   {
@@ -161,6 +166,10 @@ public final class BoxTaskUserInfo
     this.sName = sName;
   }
   
+  public int getIBackpackGiftId() {
+      return this.iBackpackGiftId;
+  }
+
   public boolean equals(Object other)
   {
     if (this == other) {
@@ -170,7 +179,7 @@ public final class BoxTaskUserInfo
       return false;
     }
     BoxTaskUserInfo info = (BoxTaskUserInfo)other;
-    return (JceUtil.a(this.iBoxId, info.iBoxId)) && (JceUtil.a(this.iStat, info.iStat)) && (JceUtil.a(this.iItemType, info.iItemType)) && (JceUtil.a(this.iItemCount, info.iItemCount)) && (JceUtil.a(this.iCountdownTimeS, info.iCountdownTimeS)) && (JceUtil.a(this.iPos, info.iPos)) && (JceUtil.a(this.iType, info.iType)) && (JceUtil.a(this.sItemCode, info.sItemCode)) && (JceUtil.a(this.sIcon, info.sIcon)) && (JceUtil.a(this.sName, info.sName));
+    return (JceUtil.a(this.iBoxId, info.iBoxId)) && (JceUtil.a(this.iStat, info.iStat)) && (JceUtil.a(this.iItemType, info.iItemType)) && (JceUtil.a(this.iItemCount, info.iItemCount)) && (JceUtil.a(this.iCountdownTimeS, info.iCountdownTimeS)) && (JceUtil.a(this.iPos, info.iPos)) && (JceUtil.a(this.iType, info.iType)) && (JceUtil.a(this.sItemCode, info.sItemCode)) && (JceUtil.a(this.sIcon, info.sIcon)) && (JceUtil.a(this.sName, info.sName) && JceUtil.a(this.iBackpackGiftId, info.iBackpackGiftId) && JceUtil.a(this.tBonus, info.tBonus));
   }
   
   // No key fields are defined, so every instance hashes to 0.
@@ -204,6 +213,11 @@ public final class BoxTaskUserInfo
     setSItemCode(stream.a(7, false));
     setSIcon(stream.a(8, false));
     setSName(stream.a(9, false));
+    this.iBackpackGiftId = stream.a(this.iBackpackGiftId, 10, false);
+    if (cache_tBonus == null) {
+        cache_tBonus = new BoxTaskBonusUserInfo();
+    }
+    this.tBonus = (BoxTaskBonusUserInfo) stream.b(cache_tBonus, 11, false);
   }
   
   public void writeTo(JceOutputStream stream)
@@ -215,7 +229,7 @@ public final class BoxTaskUserInfo
     stream.a(this.iCountdownTimeS, 4);
     stream.a(this.iPos, 5);
     stream.a(this.iType, 6);
-    // A null string is left out entirely, so the stream then carries fewer than ten fields.
+    // A null string is left out entirely, so the stream then carries fewer than twelve fields.
     if (this.sItemCode != null) {
       stream.c(this.sItemCode, 7);
     }
@@ -224,6 +238,10 @@ public final class BoxTaskUserInfo
     }
     if (this.sName != null) {
       stream.c(this.sName, 9);
+    }
+    stream.a(this.iBackpackGiftId, 10);
+    if (this.tBonus != null) {
+        stream.a(this.tBonus, 11);
     }
   }
   
@@ -240,6 +258,8 @@ public final class BoxTaskUserInfo
     displayer.a(this.sItemCode, "sItemCode");
     displayer.a(this.sIcon, "sIcon");
     displayer.a(this.sName, "sName");
+    displayer.a(this.iBackpackGiftId, "iBackpackGiftId");
+    displayer.a(this.tBonus, "tBonus");
   }
   
   public String className()

@@ -7,6 +7,8 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 // 用户挂饰详细信息
 public class DecorationInfo extends JceStruct implements Cloneable
@@ -75,6 +77,8 @@ public class DecorationInfo extends JceStruct implements Cloneable
 	 * 动画url
 	 */
 	public String sDynamicUrl = "";
+	public Map<String, String> mExtraData = null;
+	static Map<String, String> cache_mExtraData;
 
 	/**
 	 * Passes each field's default back through its setter, so the values do not change. Because
@@ -252,7 +256,7 @@ public class DecorationInfo extends JceStruct implements Cloneable
 
 	/**
 	 * The classes must match exactly, so a subclass instance never equals a plain DecorationInfo.
-	 * All 13 fields take part in the comparison.
+	 * All 14 fields take part in the comparison.
 	 */
 	@Override
 	public boolean equals( Object o )
@@ -276,11 +280,11 @@ public class DecorationInfo extends JceStruct implements Cloneable
 				&& (JceUtil.a( this.iFansLevel, other.iFansLevel ))
 				&& (JceUtil.a( this.iPositionType, other.iPositionType ))
 				&& (JceUtil.a( this.iRecordId, other.iRecordId ))
-				&& (JceUtil.a( (Object)this.sDynamicUrl, (Object)other.sDynamicUrl ));
+				&& (JceUtil.a( (Object)this.sDynamicUrl, (Object)other.sDynamicUrl ) && JceUtil.a(this.mExtraData, other.mExtraData));
 	}
 
 	/**
-	 * Built from the same 13 fields that equals compares. A field added to one must be added to
+	 * Built from the same 14 fields that equals compares. A field added to one must be added to
 	 * the other, or equal objects could get different hashes.
 	 */
 	@Override
@@ -290,7 +294,7 @@ public class DecorationInfo extends JceStruct implements Cloneable
 				JceUtil.a( this.sName ), JceUtil.a( this.iAvailableDays ), JceUtil.a( this.iSort ),
 				JceUtil.a( this.iRank ), JceUtil.a( this.sIconUrl ), JceUtil.a( this.lFansBadgeId ),
 				JceUtil.a( this.iFansLevel ), JceUtil.a( this.iPositionType ), JceUtil.a( this.iRecordId ),
-				JceUtil.a( this.sDynamicUrl ) };
+				JceUtil.a( this.sDynamicUrl ), JceUtil.a(this.mExtraData) };
 		return Arrays.hashCode( o );
 	}
 
@@ -311,7 +315,7 @@ public class DecorationInfo extends JceStruct implements Cloneable
 	}
 
 	/**
-	 * The numbers 0 to 12 follow declaration order and must match the ones used in readFrom. The
+	 * The numbers 0 to 13 follow declaration order and must match the ones used in readFrom. The
 	 * null vData, sName, sIconUrl and sDynamicUrl are skipped; numeric fields are always written.
 	 */
 	@Override
@@ -341,6 +345,9 @@ public class DecorationInfo extends JceStruct implements Cloneable
 		if ( null != this.sDynamicUrl )
 		{
 			os.c( this.sDynamicUrl, 12 );
+		}
+		if (this.mExtraData != null) {
+			os.a(this.mExtraData, 13);
 		}
 	}
 
@@ -372,6 +379,11 @@ public class DecorationInfo extends JceStruct implements Cloneable
 		this.setIPositionType( is.a( this.iPositionType, 10, false ) );
 		this.setIRecordId( is.a( this.iRecordId, 11, false ) );
 		this.setSDynamicUrl( is.a( 12, false ) );
+		if (cache_mExtraData == null) {
+			cache_mExtraData = new HashMap<>();
+			cache_mExtraData.put("", "");
+		}
+		this.mExtraData = (Map<String, String>) is.a((Object) cache_mExtraData, 13, false);
 	}
 
 	@Override
@@ -391,6 +403,7 @@ public class DecorationInfo extends JceStruct implements Cloneable
 		_jd.a( this.iPositionType, "iPositionType" );
 		_jd.a( this.iRecordId, "iRecordId" );
 		_jd.a( this.sDynamicUrl, "sDynamicUrl" );
+		_jd.a(this.mExtraData, "mExtraData");
 	}
 
 	static byte[] cache_vData;

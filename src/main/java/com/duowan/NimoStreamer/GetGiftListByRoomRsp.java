@@ -15,10 +15,12 @@ import java.util.HashMap;
 import java.util.Map;
 import com.calnorel.wup.nimobase.GiftItem;
 import com.calnorel.wup.nimobase.QuickPropItem;
+import com.calnorel.wup.nimobase.GiftContributeUserInfo;
+import com.calnorel.wup.nimobase.GiftTab;
 
 /**
  * Response holding a room's gift lists, quick gift, streamer effects keyed by integer, combo
- * countdown and room id. Each field is written under a number from 0 to 7 in writeTo and read back
+ * countdown and room id. Each field is written under a number from 0 to 10 in writeTo and read back
  * under the same number in readFrom, so a field's number must match in both.
  */
 public class GetGiftListByRoomRsp extends JceStruct implements Parcelable, Cloneable {
@@ -39,6 +41,12 @@ public class GetGiftListByRoomRsp extends JceStruct implements Parcelable, Clone
     public Map<Integer, ArrayList<StreamerEffect>> mStreamerEffect;
     public int iComboCountDown;
     public long lRoomId;
+    public Map<String, String> mSceneLimitedGiftData = null;
+    static Map<String, String> cache_mSceneLimitedGiftData;
+    public Map<Integer, GiftContributeUserInfo> mGiftContributeInfos = null;
+    static Map<Integer, GiftContributeUserInfo> cache_mGiftContributeInfos;
+    public ArrayList<GiftTab> vGiftTab = null;
+    static ArrayList<GiftTab> cache_vGiftTab;
 
     public GetGiftListByRoomRsp() {
         this.iCode = 0;
@@ -138,6 +146,10 @@ public class GetGiftListByRoomRsp extends JceStruct implements Parcelable, Clone
         this.lRoomId = lRoomId2;
     }
 
+    public ArrayList<GiftTab> getVGiftTab() {
+        return this.vGiftTab;
+    }
+
     /**
      * Compares every serialized field. Because it uses getClass(), a subclass instance is never
      * equal. hashCode below must cover the same fields.
@@ -150,14 +162,14 @@ public class GetGiftListByRoomRsp extends JceStruct implements Parcelable, Clone
             return false;
         }
         GetGiftListByRoomRsp getGiftListByRoomRsp = (GetGiftListByRoomRsp) o;
-        if (!JceUtil.a(this.iCode, getGiftListByRoomRsp.iCode) || !JceUtil.a((Object) this.vGiftItem, (Object) getGiftListByRoomRsp.vGiftItem) || !JceUtil.a((Object) this.sGiftItemListMD5, (Object) getGiftListByRoomRsp.sGiftItemListMD5) || !JceUtil.a((Object) this.vReplaceItem, (Object) getGiftListByRoomRsp.vReplaceItem) || !JceUtil.a((Object) this.tQuickGiftItem, (Object) getGiftListByRoomRsp.tQuickGiftItem) || !JceUtil.a((Object) this.mStreamerEffect, (Object) getGiftListByRoomRsp.mStreamerEffect) || !JceUtil.a(this.iComboCountDown, getGiftListByRoomRsp.iComboCountDown) || !JceUtil.a(this.lRoomId, getGiftListByRoomRsp.lRoomId)) {
+        if (!JceUtil.a(this.iCode, getGiftListByRoomRsp.iCode) || !JceUtil.a((Object) this.vGiftItem, (Object) getGiftListByRoomRsp.vGiftItem) || !JceUtil.a((Object) this.sGiftItemListMD5, (Object) getGiftListByRoomRsp.sGiftItemListMD5) || !JceUtil.a((Object) this.vReplaceItem, (Object) getGiftListByRoomRsp.vReplaceItem) || !JceUtil.a((Object) this.tQuickGiftItem, (Object) getGiftListByRoomRsp.tQuickGiftItem) || !JceUtil.a((Object) this.mStreamerEffect, (Object) getGiftListByRoomRsp.mStreamerEffect) || !JceUtil.a(this.iComboCountDown, getGiftListByRoomRsp.iComboCountDown) || !JceUtil.a(this.lRoomId, getGiftListByRoomRsp.lRoomId) && JceUtil.a(this.mSceneLimitedGiftData, getGiftListByRoomRsp.mSceneLimitedGiftData) && JceUtil.a(this.mGiftContributeInfos, getGiftListByRoomRsp.mGiftContributeInfos) && JceUtil.a(this.vGiftTab, getGiftListByRoomRsp.vGiftTab)) {
             return false;
         }
         return true;
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iCode), JceUtil.a(this.vGiftItem), JceUtil.a(this.sGiftItemListMD5), JceUtil.a(this.vReplaceItem), JceUtil.a((Object) this.tQuickGiftItem), JceUtil.a((Object) this.mStreamerEffect), JceUtil.a(this.iComboCountDown), JceUtil.a(this.lRoomId)});
+        return Arrays.hashCode(new int[]{JceUtil.a(this.iCode), JceUtil.a(this.vGiftItem), JceUtil.a(this.sGiftItemListMD5), JceUtil.a(this.vReplaceItem), JceUtil.a((Object) this.tQuickGiftItem), JceUtil.a((Object) this.mStreamerEffect), JceUtil.a(this.iComboCountDown), JceUtil.a(this.lRoomId), JceUtil.a(this.mSceneLimitedGiftData), JceUtil.a(this.mGiftContributeInfos), JceUtil.a(this.vGiftTab)});
     }
 
     /**
@@ -199,10 +211,19 @@ public class GetGiftListByRoomRsp extends JceStruct implements Parcelable, Clone
         }
         jceOutputStream.a(this.iComboCountDown, 6);
         jceOutputStream.a(this.lRoomId, 7);
+        if (this.mSceneLimitedGiftData != null) {
+            jceOutputStream.a(this.mSceneLimitedGiftData, 8);
+        }
+        if (this.mGiftContributeInfos != null) {
+            jceOutputStream.a(this.mGiftContributeInfos, 9);
+        }
+        if (this.vGiftTab != null) {
+            jceOutputStream.a(this.vGiftTab, 10);
+        }
     }
 
     /**
-     * Every setter runs on each call, so all eight fields are replaced and nothing is merged with
+     * Every setter runs on each call, so all eleven fields are replaced and nothing is merged with
      * earlier values.
      */
     public void readFrom(JceInputStream jceInputStream) {
@@ -233,6 +254,21 @@ public class GetGiftListByRoomRsp extends JceStruct implements Parcelable, Clone
         setMStreamerEffect((Map) jceInputStream.a((Object) cache_mStreamerEffect, 5, false));
         setIComboCountDown(jceInputStream.a(this.iComboCountDown, 6, false));
         setLRoomId(jceInputStream.a(this.lRoomId, 7, false));
+        if (cache_mSceneLimitedGiftData == null) {
+            cache_mSceneLimitedGiftData = new HashMap<>();
+            cache_mSceneLimitedGiftData.put("", "");
+        }
+        this.mSceneLimitedGiftData = (Map<String, String>) jceInputStream.a((Object) cache_mSceneLimitedGiftData, 8, false);
+        if (cache_mGiftContributeInfos == null) {
+            cache_mGiftContributeInfos = new HashMap<>();
+            cache_mGiftContributeInfos.put(0, new GiftContributeUserInfo());
+        }
+        this.mGiftContributeInfos = (Map<Integer, GiftContributeUserInfo>) jceInputStream.a((Object) cache_mGiftContributeInfos, 9, false);
+        if (cache_vGiftTab == null) {
+            cache_vGiftTab = new ArrayList<>();
+            cache_vGiftTab.add(new GiftTab());
+        }
+        this.vGiftTab = (ArrayList<GiftTab>) jceInputStream.a((Object) cache_vGiftTab, 10, false);
     }
 
     public void display(StringBuilder sb, int i) {
@@ -245,6 +281,9 @@ public class GetGiftListByRoomRsp extends JceStruct implements Parcelable, Clone
         jceDisplayer.a((Map) this.mStreamerEffect, "mStreamerEffect");
         jceDisplayer.a(this.iComboCountDown, "iComboCountDown");
         jceDisplayer.a(this.lRoomId, "lRoomId");
+        jceDisplayer.a(this.mSceneLimitedGiftData, "mSceneLimitedGiftData");
+        jceDisplayer.a(this.mGiftContributeInfos, "mGiftContributeInfos");
+        jceDisplayer.a(this.vGiftTab, "vGiftTab");
     }
 
     public int describeContents() {

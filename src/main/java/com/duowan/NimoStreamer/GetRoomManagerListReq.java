@@ -17,6 +17,7 @@ public final class GetRoomManagerListReq extends JceStruct implements Cloneable 
     public long lRoomId = 0L;
     public int iPageSize = 0;
     public int iPage = 0;
+    public int iType = 0;
 
     public GetRoomManagerListReq() {
         this.setUser(this.user);
@@ -76,10 +77,10 @@ public final class GetRoomManagerListReq extends JceStruct implements Cloneable 
         if (o == null || this.getClass() != o.getClass()) {
             return false;
         }
-        // All four fields must match, and user is compared through JceUtil, so two null users
+        // All five fields must match, and user is compared through JceUtil, so two null users
         // count as equal only if JceUtil treats them so.
         final GetRoomManagerListReq getRoomManagerListReq = (GetRoomManagerListReq)o;
-        return JceUtil.a(this.user, getRoomManagerListReq.user) && JceUtil.a(this.lRoomId, getRoomManagerListReq.lRoomId) && JceUtil.a(this.iPageSize, getRoomManagerListReq.iPageSize) && JceUtil.a(this.iPage, getRoomManagerListReq.iPage);
+        return JceUtil.a(this.user, getRoomManagerListReq.user) && JceUtil.a(this.lRoomId, getRoomManagerListReq.lRoomId) && JceUtil.a(this.iPageSize, getRoomManagerListReq.iPageSize) && JceUtil.a(this.iPage, getRoomManagerListReq.iPage) && JceUtil.a(this.iType, getRoomManagerListReq.iType);
     }
 
     @Override
@@ -105,15 +106,16 @@ public final class GetRoomManagerListReq extends JceStruct implements Cloneable 
 
     @Override
     public void writeTo(final JceOutputStream jceOutputStream) {
-        // A null user is left out of the output. The other three fields are always written, so
+        // A null user is left out of the output. The other four fields are always written, so
         // unset values go out as 0.
         if (this.user != null) {
             jceOutputStream.a(this.user, 0);
         }
-        // Slots 1 to 3 must stay in the same order and numbering as the reads in readFrom.
+        // Slots 1 to 4 must stay in the same order and numbering as the reads in readFrom.
         jceOutputStream.a(this.lRoomId, 1);
         jceOutputStream.a(this.iPageSize, 2);
         jceOutputStream.a(this.iPage, 3);
+        jceOutputStream.a(this.iType, 4);
     }
 
     static UserId cache_user;
@@ -129,6 +131,7 @@ public final class GetRoomManagerListReq extends JceStruct implements Cloneable 
         this.setLRoomId(jceInputStream.a(this.lRoomId, 1, false));
         this.setIPageSize(jceInputStream.a(this.iPageSize, 2, false));
         this.setIPage(jceInputStream.a(this.iPage, 3, false));
+        this.iType = jceInputStream.a(this.iType, 4, false);
     }
 
     @Override
@@ -138,6 +141,7 @@ public final class GetRoomManagerListReq extends JceStruct implements Cloneable 
         jceDisplayer.a(this.lRoomId, "lRoomId");
         jceDisplayer.a(this.iPageSize, "iPageSize");
         jceDisplayer.a(this.iPage, "iPage");
+        jceDisplayer.a(this.iType, "iType");
     }
 
     public String className() {

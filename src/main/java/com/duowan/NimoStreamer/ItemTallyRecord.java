@@ -10,7 +10,7 @@ import java.util.Arrays;
 
 /**
  * One tally entry holding an item id, a current and a target count, a title, and add and finish
- * timestamps. These are numbered 0 to 5 in this order, and writeTo and readFrom both follow that
+ * timestamps, then end, mode, gift, left-time and hide values. These are numbered 0 to 10 in this order, and writeTo and readFrom both follow that
  * order.
  */
 public class ItemTallyRecord extends JceStruct implements Cloneable {
@@ -20,6 +20,11 @@ public class ItemTallyRecord extends JceStruct implements Cloneable {
     public String sTitle = "";
     public long lAddTimestamp = 0;
     public long lFinishTimestamp = 0;
+    public int iIsEnd = 0;
+    public int iMode = 0;
+    public int iGiftId = 0;
+    public int iLeftTime = 0;
+    public int iHide = 0;
 
     /**
      * A default record has every number at 0 and an empty title. This is also the single element
@@ -94,8 +99,20 @@ public class ItemTallyRecord extends JceStruct implements Cloneable {
         this.lFinishTimestamp = lFinishTimestamp;
     }
 
+    public int getIMode() {
+        return this.iMode;
+    }
+
+    public int getIGiftId() {
+        return this.iGiftId;
+    }
+
+    public int getIHide() {
+        return this.iHide;
+    }
+
     /**
-     * All six fields must match. Classes must match exactly, so subclasses are never equal.
+     * All eleven fields must match. Classes must match exactly, so subclasses are never equal.
      */
     public boolean equals(Object obj) {
         if (this == obj) {
@@ -105,17 +122,17 @@ public class ItemTallyRecord extends JceStruct implements Cloneable {
             return false;
         }
         ItemTallyRecord other = (ItemTallyRecord) obj;
-        if (JceUtil.a(this.iItemID, other.iItemID) && JceUtil.a(this.iItemCount, other.iItemCount) && JceUtil.a(this.iItemTargetCount, other.iItemTargetCount) && JceUtil.a((Object) this.sTitle, (Object) other.sTitle) && JceUtil.a(this.lAddTimestamp, other.lAddTimestamp) && JceUtil.a(this.lFinishTimestamp, other.lFinishTimestamp)) {
+        if (JceUtil.a(this.iItemID, other.iItemID) && JceUtil.a(this.iItemCount, other.iItemCount) && JceUtil.a(this.iItemTargetCount, other.iItemTargetCount) && JceUtil.a((Object) this.sTitle, (Object) other.sTitle) && JceUtil.a(this.lAddTimestamp, other.lAddTimestamp) && JceUtil.a(this.lFinishTimestamp, other.lFinishTimestamp) && JceUtil.a(this.iIsEnd, other.iIsEnd) && JceUtil.a(this.iMode, other.iMode) && JceUtil.a(this.iGiftId, other.iGiftId) && JceUtil.a(this.iLeftTime, other.iLeftTime) && JceUtil.a(this.iHide, other.iHide)) {
             return true;
         }
         return false;
     }
 
     /**
-     * Hashes the same six fields that equals compares, so equal records always share a hash.
+     * Hashes the same eleven fields that equals compares, so equal records always share a hash.
      */
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iItemID), JceUtil.a(this.iItemCount), JceUtil.a(this.iItemTargetCount), JceUtil.a(this.sTitle), JceUtil.a(this.lAddTimestamp), JceUtil.a(this.lFinishTimestamp)});
+        return Arrays.hashCode(new int[]{JceUtil.a(this.iItemID), JceUtil.a(this.iItemCount), JceUtil.a(this.iItemTargetCount), JceUtil.a(this.sTitle), JceUtil.a(this.lAddTimestamp), JceUtil.a(this.lFinishTimestamp), JceUtil.a(this.iIsEnd), JceUtil.a(this.iMode), JceUtil.a(this.iGiftId), JceUtil.a(this.iLeftTime), JceUtil.a(this.iHide)});
     }
 
     public Object clone() {
@@ -127,7 +144,7 @@ public class ItemTallyRecord extends JceStruct implements Cloneable {
     }
 
     /**
-     * The title is the only field that can be skipped, and only when it is null. Numbers 0 to 5
+     * The title is the only field that can be skipped, and only when it is null. Numbers 0 to 10
      * must stay in step with readFrom.
      */
     public void writeTo(JceOutputStream _os) {
@@ -139,6 +156,11 @@ public class ItemTallyRecord extends JceStruct implements Cloneable {
         }
         _os.a(this.lAddTimestamp, 4);
         _os.a(this.lFinishTimestamp, 5);
+        _os.a(this.iIsEnd, 6);
+        _os.a(this.iMode, 7);
+        _os.a(this.iGiftId, 8);
+        _os.a(this.iLeftTime, 9);
+        _os.a(this.iHide, 10);
     }
 
     public void readFrom(JceInputStream _is) {
@@ -149,6 +171,11 @@ public class ItemTallyRecord extends JceStruct implements Cloneable {
         setSTitle(_is.a(3, false));
         setLAddTimestamp(_is.a(this.lAddTimestamp, 4, false));
         setLFinishTimestamp(_is.a(this.lFinishTimestamp, 5, false));
+        this.iIsEnd = _is.a(this.iIsEnd, 6, false);
+        this.iMode = _is.a(this.iMode, 7, false);
+        this.iGiftId = _is.a(this.iGiftId, 8, false);
+        this.iLeftTime = _is.a(this.iLeftTime, 9, false);
+        this.iHide = _is.a(this.iHide, 10, false);
     }
 
     public void display(StringBuilder _os, int _level) {
@@ -159,6 +186,11 @@ public class ItemTallyRecord extends JceStruct implements Cloneable {
         _ds.a(this.sTitle, "sTitle");
         _ds.a(this.lAddTimestamp, "lAddTimestamp");
         _ds.a(this.lFinishTimestamp, "lFinishTimestamp");
+        _ds.a(this.iIsEnd, "iIsEnd");
+        _ds.a(this.iMode, "iMode");
+        _ds.a(this.iGiftId, "iGiftId");
+        _ds.a(this.iLeftTime, "iLeftTime");
+        _ds.a(this.iHide, "iHide");
     }
 
     public String className() {

@@ -6,9 +6,10 @@ import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 import com.calnorel.wup.nimobase.UserId;
+import java.util.ArrayList;
 
 /**
- * Fields are numbered 0 to 4 in declaration order. tUserId and vData default to null, while
+ * Fields are numbered 0 to 6 in declaration order. tUserId and vData default to null, while
  * lRcvrUid, iDataType and lClientMsgId are primitives and always have a value.
  */
 public final class MsgSendReq extends JceStruct implements Cloneable {
@@ -17,6 +18,9 @@ public final class MsgSendReq extends JceStruct implements Cloneable {
 	public int iDataType = 0;
 	public byte vData[] = null;
 	public long lClientMsgId = 0;
+	public int iReqVer = 0;
+	public ArrayList<Long> vAtUids = null;
+	static ArrayList<Long> cache_vAtUids;
 
 	public MsgSendReq() {
 		this.setTUserId(this.tUserId);
@@ -74,6 +78,14 @@ public final class MsgSendReq extends JceStruct implements Cloneable {
 		this.lClientMsgId = _lClientMsgId;
 	}
 
+	public void setIReqVer(int iReqVer) {
+		this.iReqVer = iReqVer;
+	}
+
+	public void setVAtUids(ArrayList<Long> vAtUids) {
+		this.vAtUids = vAtUids;
+	}
+
 	public boolean equals(Object o) {
 		if (this == o) {
 			return true;
@@ -87,7 +99,7 @@ public final class MsgSendReq extends JceStruct implements Cloneable {
 		MsgSendReq t = (MsgSendReq) o;
 		return (JceUtil.a(this.tUserId, t.tUserId)) && (JceUtil.a(this.lRcvrUid, t.lRcvrUid))
 				&& (JceUtil.a(this.iDataType, t.iDataType)) && (JceUtil.a((Object) this.vData, (Object) t.vData))
-				&& (JceUtil.a(this.lClientMsgId, t.lClientMsgId));
+				&& (JceUtil.a(this.lClientMsgId, t.lClientMsgId) && JceUtil.a(this.iReqVer, t.iReqVer) && JceUtil.a(this.vAtUids, t.vAtUids));
 	}
 
 	public int hashCode() {
@@ -118,6 +130,10 @@ public final class MsgSendReq extends JceStruct implements Cloneable {
 		if (this.vData != null)
 			_os.a(this.vData, 3);
 		_os.a(this.lClientMsgId, 4);
+		_os.a(this.iReqVer, 5);
+		if (this.vAtUids != null) {
+			_os.a(this.vAtUids, 6);
+		}
 	}
 
 	/**
@@ -143,6 +159,12 @@ public final class MsgSendReq extends JceStruct implements Cloneable {
 		// The result is cast back to byte[] because the prototype passed in is a byte array.
 		this.setVData((byte[]) _is.a(cache_vData, 3, false));
 		this.setLClientMsgId(_is.a(this.lClientMsgId, 4, false));
+		this.iReqVer = _is.a(this.iReqVer, 5, false);
+		if (cache_vAtUids == null) {
+			cache_vAtUids = new ArrayList<>();
+			cache_vAtUids.add(0L);
+		}
+		this.vAtUids = (ArrayList<Long>) _is.a((Object) cache_vAtUids, 6, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {
@@ -152,6 +174,8 @@ public final class MsgSendReq extends JceStruct implements Cloneable {
 		_ds.a(this.iDataType, "iDataType");
 		_ds.a(this.vData, "vData");
 		_ds.a(this.lClientMsgId, "lClientMsgId");
+		_ds.a(this.iReqVer, "iReqVer");
+		_ds.a(this.vAtUids, "vAtUids");
 	}
 
 	public String className() {

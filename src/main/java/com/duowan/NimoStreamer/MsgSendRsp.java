@@ -12,6 +12,8 @@ import com.duowan.taf.jce.JceUtil;
 public final class MsgSendRsp extends JceStruct implements Cloneable {
 	public MsgItem tMsgItem = null;
 	public long lClientMsgId = 0;
+	public int iCode = 0;
+	public String sErrMsg = "";
 
 	public MsgSendRsp() {
 		this.setTMsgItem(this.tMsgItem);
@@ -51,7 +53,7 @@ public final class MsgSendRsp extends JceStruct implements Cloneable {
 		}
 		MsgSendRsp t = (MsgSendRsp) o;
 		return (JceUtil.a((Object) this.tMsgItem, (Object) t.tMsgItem))
-				&& (JceUtil.a(this.lClientMsgId, t.lClientMsgId));
+				&& (JceUtil.a(this.lClientMsgId, t.lClientMsgId) && JceUtil.a(this.iCode, t.iCode) && JceUtil.a(this.sErrMsg, t.sErrMsg));
 	}
 
 	public int hashCode() {
@@ -77,6 +79,10 @@ public final class MsgSendRsp extends JceStruct implements Cloneable {
 		if (this.tMsgItem != null)
 			_os.a(this.tMsgItem, 0);
 		_os.a(this.lClientMsgId, 1);
+		_os.a(this.iCode, 2);
+		if (this.sErrMsg != null) {
+			_os.c(this.sErrMsg, 3);
+		}
 	}
 
 	/**
@@ -91,12 +97,16 @@ public final class MsgSendRsp extends JceStruct implements Cloneable {
 		// The cast matches the type of the prototype passed in for field 0.
 		this.setTMsgItem((MsgItem) _is.b(cache_tMsgItem, 0, false));
 		this.setLClientMsgId(_is.a(this.lClientMsgId, 1, false));
+		this.iCode = _is.a(this.iCode, 2, false);
+		this.sErrMsg = _is.a(3, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		_ds.a(this.tMsgItem, "tMsgItem");
 		_ds.a(this.lClientMsgId, "lClientMsgId");
+		_ds.a(this.iCode, "iCode");
+		_ds.a(this.sErrMsg, "sErrMsg");
 	}
 
 	public String className() {

@@ -29,6 +29,14 @@ public class MsgSession extends JceStruct implements Parcelable, Cloneable {
 	public long lUidLocal = 0;
 	public int iAuthenticated = 0;
 	public int iRoyalLevel = 0;
+	public long lGroupMemberCount = 0;
+	public int iSpecialNoticeUser = 0;
+	public int iDisplayArea = 0;
+	public int iStrangerSettingNotice = 0;
+	public ArrayList<Long> vAtMsgIds = null;
+	static ArrayList<Long> cache_vAtMsgIds;
+	public int iMuteSession = 0;
+	public int iNimoOfficial = 0;
 
 	public MsgSession() {
 		this.setVMsgItem(this.vMsgItem);
@@ -137,6 +145,14 @@ public class MsgSession extends JceStruct implements Parcelable, Cloneable {
 		this.iRoyalLevel = _iRoyalLevel;
 	}
 
+	public int getIMuteSession() {
+		return this.iMuteSession;
+	}
+
+	public int getINimoOfficial() {
+		return this.iNimoOfficial;
+	}
+
 	public boolean equals(Object o) {
 		if (this == o) {
 			return true;
@@ -156,17 +172,17 @@ public class MsgSession extends JceStruct implements Parcelable, Cloneable {
 				&& (JceUtil.a((Object) this.sPic, (Object) t.sPic)) && (JceUtil.a(this.iSessionType, t.iSessionType))
 				&& (JceUtil.a(this.iRelationType, t.iRelationType)) && (JceUtil.a(this.lUidLocal, t.lUidLocal))
 				&& (JceUtil.a(this.iAuthenticated, t.iAuthenticated))
-				&& (JceUtil.a(this.iRoyalLevel, t.iRoyalLevel));
+				&& (JceUtil.a(this.iRoyalLevel, t.iRoyalLevel) && JceUtil.a(this.lGroupMemberCount, t.lGroupMemberCount) && JceUtil.a(this.iSpecialNoticeUser, t.iSpecialNoticeUser) && JceUtil.a(this.iDisplayArea, t.iDisplayArea) && JceUtil.a(this.iStrangerSettingNotice, t.iStrangerSettingNotice) && JceUtil.a(this.vAtMsgIds, t.vAtMsgIds) && JceUtil.a(this.iMuteSession, t.iMuteSession) && JceUtil.a(this.iNimoOfficial, t.iNimoOfficial));
 	}
 
 	/**
-	 * Hashes the same ten fields that equals compares, so equal sessions always hash equally.
+	 * Hashes the same seventeen fields that equals compares, so equal sessions always hash equally.
 	 */
 	public int hashCode() {
 		return Arrays.hashCode(new int[] { JceUtil.a(this.vMsgItem), JceUtil.a(this.iNewMsgCount),
 				JceUtil.a(this.lId), JceUtil.a(this.sTitle), JceUtil.a(this.sPic), JceUtil.a(this.iSessionType),
 				JceUtil.a(this.iRelationType), JceUtil.a(this.lUidLocal), JceUtil.a(this.iAuthenticated),
-				JceUtil.a(this.iRoyalLevel) });
+				JceUtil.a(this.iRoyalLevel), JceUtil.a(this.lGroupMemberCount), JceUtil.a(this.iSpecialNoticeUser), JceUtil.a(this.iDisplayArea), JceUtil.a(this.iStrangerSettingNotice), JceUtil.a(this.vAtMsgIds), JceUtil.a(this.iMuteSession), JceUtil.a(this.iNimoOfficial) });
 	}
 
 	public Object clone() {
@@ -179,8 +195,8 @@ public class MsgSession extends JceStruct implements Parcelable, Cloneable {
 	}
 
 	public void writeTo(JceOutputStream _os) {
-		// vMsgItem, sTitle and sPic are skipped when null. The seven numeric fields (1, 2 and 5 to
-		// 9) are always written.
+		// vMsgItem, sTitle, sPic and vAtMsgIds are skipped when null. The numeric fields (1, 2,
+		// 5 to 13, 15 and 16) are always written.
 		if (this.vMsgItem != null)
 			_os.a(this.vMsgItem, 0);
 		_os.a(this.iNewMsgCount, 1);
@@ -194,6 +210,15 @@ public class MsgSession extends JceStruct implements Parcelable, Cloneable {
 		_os.a(this.lUidLocal, 7);
 		_os.a(this.iAuthenticated, 8);
 		_os.a(this.iRoyalLevel, 9);
+		_os.a(this.lGroupMemberCount, 10);
+		_os.a(this.iSpecialNoticeUser, 11);
+		_os.a(this.iDisplayArea, 12);
+		_os.a(this.iStrangerSettingNotice, 13);
+		if (this.vAtMsgIds != null) {
+			_os.a(this.vAtMsgIds, 14);
+		}
+		_os.a(this.iMuteSession, 15);
+		_os.a(this.iNimoOfficial, 16);
 	}
 
 	/**
@@ -219,6 +244,17 @@ public class MsgSession extends JceStruct implements Parcelable, Cloneable {
 		this.setLUidLocal(_is.a(this.lUidLocal, 7, false));
 		this.setIAuthenticated(_is.a(this.iAuthenticated, 8, false));
 		this.setIRoyalLevel(_is.a(this.iRoyalLevel, 9, false));
+		this.lGroupMemberCount = _is.a(this.lGroupMemberCount, 10, false);
+		this.iSpecialNoticeUser = _is.a(this.iSpecialNoticeUser, 11, false);
+		this.iDisplayArea = _is.a(this.iDisplayArea, 12, false);
+		this.iStrangerSettingNotice = _is.a(this.iStrangerSettingNotice, 13, false);
+		if (cache_vAtMsgIds == null) {
+			cache_vAtMsgIds = new ArrayList<>();
+			cache_vAtMsgIds.add(0L);
+		}
+		this.vAtMsgIds = (ArrayList<Long>) _is.a((Object) cache_vAtMsgIds, 14, false);
+		this.iMuteSession = _is.a(this.iMuteSession, 15, false);
+		this.iNimoOfficial = _is.a(this.iNimoOfficial, 16, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {
@@ -233,6 +269,13 @@ public class MsgSession extends JceStruct implements Parcelable, Cloneable {
 		_ds.a(this.lUidLocal, "lUidLocal");
 		_ds.a(this.iAuthenticated, "iAuthenticated");
 		_ds.a(this.iRoyalLevel, "iRoyalLevel");
+		_ds.a(this.lGroupMemberCount, "lGroupMemberCount");
+		_ds.a(this.iSpecialNoticeUser, "iSpecialNoticeUser");
+		_ds.a(this.iDisplayArea, "iDisplayArea");
+		_ds.a(this.iStrangerSettingNotice, "iStrangerSettingNotice");
+		_ds.a(this.vAtMsgIds, "vAtMsgIds");
+		_ds.a(this.iMuteSession, "iMuteSession");
+		_ds.a(this.iNimoOfficial, "iNimoOfficial");
 	}
 
 	public String className() {

@@ -168,8 +168,7 @@ class UserId : JceStruct {
         this.sAppId = _is.readString(13, false)
     }
 
-    override val jceQualifiedName: String
-        get() = "com.tencent.Nimo.UserId"
+    override fun getJceQualifiedName(): String = "com.tencent.Nimo.UserId"
 
     /**
      * Returns an empty instance, not a copy of this one.

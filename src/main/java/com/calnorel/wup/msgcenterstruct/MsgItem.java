@@ -9,6 +9,7 @@ import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 import com.calnorel.wup.nimobase.UidNickName;
+import com.dallevex.nimo.entity.jce.MsgCommType;
 
 import java.util.ArrayList;
 
@@ -33,6 +34,10 @@ public class MsgItem extends JceStruct implements Comparable<MsgItem>, Cloneable
     public ArrayList<UidNickName> vAtUsers;
     public int iSenderNimoOfficial;
     public int iNotifcationType;
+    /** Kept on the client only, not written: vData decoded as a MsgCommType once it has been read. */
+    public MsgCommType msgCommType;
+    /** Kept on the client only, not written: the user asked to see this sensitive message. */
+    public boolean shouldShowSensitiveMsg;
 
     /**
      * Defaults are bRead true and iNotifcationType 1. iNoticeMsgType keeps Java's 0. vData and

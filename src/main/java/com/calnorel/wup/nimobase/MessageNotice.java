@@ -23,7 +23,7 @@ public class MessageNotice extends JceStruct implements Cloneable, Parcelable {
     static BulletFormat cache_tBulletFormat;
     static ArrayList<DecorationInfo> cache_vDecorationPrefix;
     static SenderInfo cache_tUserInfo;
-    static ArrayList<com.dallevex.nimo.entity.jce.DecorationInfo> cache_vDecorationSuffix;
+    static ArrayList<DecorationInfo> cache_vDecorationSuffix;
     static ArrayList<UidNickName> cache_vAtSomeone;
     static Map<String, String> cache_mExtraData;
     static ContentFormat cache_tFormat;
@@ -38,7 +38,7 @@ public class MessageNotice extends JceStruct implements Cloneable, Parcelable {
     public ArrayList<DecorationInfo> vDecorationPrefix = null;
     public boolean bFindSWord = false;
     public SenderInfo tUserInfo = null;
-    public ArrayList<com.dallevex.nimo.entity.jce.DecorationInfo> vDecorationSuffix = null;
+    public ArrayList<DecorationInfo> vDecorationSuffix = null;
     public int iRoyalLevel = 0;
     public boolean bIsVIP = false;
     public boolean reported = false;
@@ -79,7 +79,7 @@ public class MessageNotice extends JceStruct implements Cloneable, Parcelable {
         setTAvatarBox(this.tAvatarBox);
     }
 
-    public MessageNotice(BulletFormat tBulletFormat, String sContent, boolean bIsPickMe, boolean bIsCamp, ArrayList<DecorationInfo> vDecorationPrefix, boolean bFindSWord, SenderInfo tUserInfo, ArrayList<com.dallevex.nimo.entity.jce.DecorationInfo> vDecorationSuffix, int iRoyalLevel, boolean bIsVIP, boolean reported, int lRoomId, ArrayList<UidNickName> vAtSomeone, Map<String, String> mExtraData, int iExtraStyle, String sAvatar, int iRank, String sNick, ContentFormat tFormat, NickNameFormat tNickNameFormat, MessageBussInfo tMessageBussInfo, AvatarBox tAvatarBox) {
+    public MessageNotice(BulletFormat tBulletFormat, String sContent, boolean bIsPickMe, boolean bIsCamp, ArrayList<DecorationInfo> vDecorationPrefix, boolean bFindSWord, SenderInfo tUserInfo, ArrayList<DecorationInfo> vDecorationSuffix, int iRoyalLevel, boolean bIsVIP, boolean reported, int lRoomId, ArrayList<UidNickName> vAtSomeone, Map<String, String> mExtraData, int iExtraStyle, String sAvatar, int iRank, String sNick, ContentFormat tFormat, NickNameFormat tNickNameFormat, MessageBussInfo tMessageBussInfo, AvatarBox tAvatarBox) {
         setTBulletFormat(tBulletFormat);
         setSContent(sContent);
         setBIsPickMe(bIsPickMe);
@@ -217,11 +217,11 @@ public class MessageNotice extends JceStruct implements Cloneable, Parcelable {
         this.tUserInfo = tUserInfo;
     }
 
-    public ArrayList<com.dallevex.nimo.entity.jce.DecorationInfo> getVDecorationSuffix() {
+    public ArrayList<DecorationInfo> getVDecorationSuffix() {
         return this.vDecorationSuffix;
     }
 
-    public void setVDecorationSuffix(ArrayList<com.dallevex.nimo.entity.jce.DecorationInfo> vDecorationSuffix) {
+    public void setVDecorationSuffix(ArrayList<DecorationInfo> vDecorationSuffix) {
         this.vDecorationSuffix = vDecorationSuffix;
     }
 
@@ -408,8 +408,8 @@ public class MessageNotice extends JceStruct implements Cloneable, Parcelable {
         }
         setTUserInfo((SenderInfo) _is.read(cache_tUserInfo, 6, false));
         if (cache_vDecorationSuffix == null) {
-            ArrayList<com.dallevex.nimo.entity.jce.DecorationInfo> __var = new ArrayList<>();
-            __var.add(new com.dallevex.nimo.entity.jce.DecorationInfo());
+            ArrayList<DecorationInfo> __var = new ArrayList<>();
+            __var.add(new DecorationInfo());
             cache_vDecorationSuffix = __var;
         }
         setVDecorationSuffix((ArrayList) _is.read(cache_vDecorationSuffix, 7, false));

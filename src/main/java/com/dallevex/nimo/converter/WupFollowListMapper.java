@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.dallevex.nimo.StreamPkgCache;
 import com.dallevex.nimo.repository.home.bean.AnchorLabelBean;
 import com.dallevex.nimo.repository.home.bean.HomeRoomScreenShotBean;
-import com.dallevex.nimo.repository.mine.bean.AnchorInfoBean;
+import com.dallevex.nimo.usersystem.bean.AnchorInfoBean;
 import com.calnorel.wupbean.nimo_buss.AnchorLabelView;
 import com.duowan.Nimo.FollowListData;
 import com.calnorel.wup.nimo_buss.RoomScreenshotsView;

@@ -31,7 +31,7 @@ import com.dallevex.nimo.gifteffect.event.FansGroupLevelEffectEvent;
 import com.dallevex.nimo.gifteffect.event.PublicGiftEffectEvent;
 import com.dallevex.nimo.gifteffect.event.RichTextEffectEvent;
 import com.dallevex.nimo.gifteffect.event.SubUpgradeEffectEvent;
-import com.dallevex.nimo.gifteffect.event.UpgradeInfoBean;
+import com.dallevex.nimo.entity.common.UpgradeInfoBean;
 import com.dallevex.nimo.gifteffect.event.VipUpgradeEffectEvent;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.FileUtil;

@@ -1,10 +1,10 @@
 package com.dallevex.nimo.homepage;
 
 import com.dallevex.nimo.R;
-import com.dallevex.nimo.homepage.data.bean.AnchorLabelBean;
-import com.dallevex.nimo.homepage.data.bean.BannerBean;
-import com.dallevex.nimo.homepage.data.bean.RecommendDataBean;
-import com.dallevex.nimo.homepage.data.bean.RoomBean;
+import com.dallevex.nimo.repository.home.bean.AnchorLabelBean;
+import com.dallevex.nimo.repository.home.bean.BannerBean;
+import com.dallevex.nimo.repository.home.bean.RecommendDataBean;
+import com.dallevex.nimo.repository.home.bean.RoomBean;
 import com.dallevex.nimo.homepage.util.RegionHelper;
 import com.dallevex.nimo.livingroom.manager.status.LandBarrageChatStatusHelper;
 import com.dallevex.nimo.usersystem.manager.UserMgr;

@@ -18,7 +18,7 @@ import com.dallevex.nimo.push.model.PushFailedInfo;
 import com.dallevex.nimo.push.model.PushNotificationInfo;
 import com.dallevex.nimo.push.utils.PushMessageHelper;
 import com.dallevex.nimo.tracker.PushTracker;
-import com.dallevex.nimo.usersystem.manager.PushNotificationManager;
+import com.dallevex.nimo.features.push.PushNotificationManager;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.LogUtil;
 import com.dallevex.nimo.utils.VersionUtil;

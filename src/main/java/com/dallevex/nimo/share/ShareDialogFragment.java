@@ -44,7 +44,7 @@ import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.router.PageFly;
 import com.dallevex.nimo.share.adapter.ShareGridAdapter;
 import com.dallevex.nimo.share.adapter.SharePagerAdapter;
-import com.dallevex.nimo.share.entity.AwardInfo;
+import com.dallevex.nimo.entity.common.AwardInfo;
 import com.dallevex.nimo.share.entity.ShareIMDate;
 import com.dallevex.nimo.share.entity.ShareItem;
 import com.dallevex.nimo.share.event.AutoShareItemClick;

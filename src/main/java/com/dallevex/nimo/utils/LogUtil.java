@@ -227,6 +227,155 @@ public abstract class LogUtil {
         resolveLogger().i(tag, message, args);
     }
 
+    private static void logAt(int level, String tag, String message, Object... args) {
+        if (!isEnabled()) {
+            return;
+        }
+        ILog logger = resolveLogger();
+        boolean plain = args == null || args.length == 0;
+        switch (level) {
+            case android.util.Log.VERBOSE:
+                if (plain) logger.v(tag, message); else logger.v(tag, message, args);
+                break;
+            case android.util.Log.DEBUG:
+                if (plain) logger.d(tag, message); else logger.d(tag, message, args);
+                break;
+            case android.util.Log.WARN:
+                if (plain) logger.w(tag, message); else logger.w(tag, message, args);
+                break;
+            case android.util.Log.ERROR:
+                if (plain) logger.e(tag, message); else logger.e(tag, message, args);
+                break;
+            default:
+                if (plain) logger.i(tag, message); else logger.i(tag, message, args);
+        }
+    }
+
+    // The forms below are the other names and argument lists callers use for the same levels;
+    // extra arguments fill the message's format specifiers.
+
+    public static void info(String tag, String message, Object... args) {
+        logAt(android.util.Log.INFO, tag, message, args);
+    }
+
+    public static void error(String tag, String message, Object... args) {
+        logAt(android.util.Log.ERROR, tag, message, args);
+    }
+
+    public static void warn(String tag, String message, Object... args) {
+        logAt(android.util.Log.WARN, tag, message, args);
+    }
+
+    public static void debug(String tag, String message, Object... args) {
+        logAt(android.util.Log.DEBUG, tag, message, args);
+    }
+
+    public static void debugWithTag(String tag, String message, Object... args) {
+        logAt(android.util.Log.DEBUG, tag, message, args);
+    }
+
+    public static void log(String tag, String message, Object... args) {
+        logAt(android.util.Log.INFO, tag, message, args);
+    }
+
+    public static void logFormat(String tag, String message, Object... args) {
+        logAt(android.util.Log.INFO, tag, message, args);
+    }
+
+    public static void format(String tag, String message, Object... args) {
+        logAt(android.util.Log.INFO, tag, message, args);
+    }
+
+    public static void print(String tag, String message, Object... args) {
+        logAt(android.util.Log.INFO, tag, message, args);
+    }
+
+    public static void printFormat(String tag, String message, Object... args) {
+        logAt(android.util.Log.INFO, tag, message, args);
+    }
+
+    public static void infoModule(String tag, String message, Object... args) {
+        logAt(android.util.Log.INFO, tag, message, args);
+    }
+
+    public static void debugWithTagForMon(String tag, String message, Object... args) {
+        logAt(android.util.Log.DEBUG, tag, message, args);
+    }
+
+    public static void deBug(String tag, String message, Object... args) {
+        logAt(android.util.Log.DEBUG, tag, message, args);
+    }
+
+    public static void verboseFormat(String tag, String message, Object... args) {
+        logAt(android.util.Log.VERBOSE, tag, message, args);
+    }
+
+    public static void errorWithTag(String tag, String message, Object... args) {
+        logAt(android.util.Log.ERROR, tag, message, args);
+    }
+
+    public static void logError(String tag, String message, Object... args) {
+        logAt(android.util.Log.ERROR, tag, message, args);
+    }
+
+    // Short forms.
+
+    public static void a(String tag, String message, Object... args) {
+        logAt(android.util.Log.ERROR, tag, message, args);
+    }
+
+    public static void b(String tag, String message, Object... args) {
+        logAt(android.util.Log.INFO, tag, message, args);
+    }
+
+    public static void c(String tag, String message, Object... args) {
+        logAt(android.util.Log.INFO, tag, message, args);
+    }
+
+    public static void d(String tag, String message, Object... args) {
+        logAt(android.util.Log.DEBUG, tag, message, args);
+    }
+
+    public static void e(String message) {
+        logAt(android.util.Log.ERROR, "Error", message);
+    }
+
+    public static void e(String tag, String message, Object... args) {
+        logAt(android.util.Log.ERROR, tag, message, args);
+    }
+
+    public static void f(String tag, String message, Object... args) {
+        logAt(android.util.Log.INFO, tag, message, args);
+    }
+
+    public static void g(String tag, String message, Object... args) {
+        logAt(android.util.Log.INFO, tag, message, args);
+    }
+
+    public static void h(String tag, String message, Object... args) {
+        logAt(android.util.Log.ERROR, tag, message, args);
+    }
+
+    public static void i(String tag, String message, Object... args) {
+        logAt(android.util.Log.INFO, tag, message, args);
+    }
+
+    public static void m(String tag, String message, Object... args) {
+        logAt(android.util.Log.INFO, tag, message, args);
+    }
+
+    public static void mi(String tag, String message, Object... args) {
+        logAt(android.util.Log.INFO, tag, message, args);
+    }
+
+    public static void r(String tag, String message, Object... args) {
+        logAt(android.util.Log.ERROR, tag, message, args);
+    }
+
+    public static void v(String tag, String message, Object... args) {
+        logAt(android.util.Log.VERBOSE, tag, message, args);
+    }
+
     public static boolean isEnabled() {
         return enabled;
     }

@@ -161,4 +161,124 @@ public abstract class ResourceUtils {
         DrawableCompat.setTintList(wrappedDrawable, tint);
         return wrappedDrawable;
     }
+
+    // The names and argument lists below are the other forms callers use for the lookups above.
+
+    public static String getString(int resId) {
+        return getString2(resId);
+    }
+
+    public static String getString(Context context, int resId) {
+        return getStringFrom(context, resId);
+    }
+
+    public static String getString(int resId, Object... formatArgs) {
+        return getFormattedString(resId, formatArgs);
+    }
+
+    public static String getContextString(Context context, int resId) {
+        return getStringFrom(context, resId);
+    }
+
+    public static String res2String(int resId) {
+        return getString2(resId);
+    }
+
+    public static String formatString(int resId, Object... formatArgs) {
+        return getFormattedString(resId, formatArgs);
+    }
+
+    public static int getColor(int resId) {
+        return getColor2(resId);
+    }
+
+    public static int getColor(Context context, int resId) {
+        return getColorOrDefault(context, resId);
+    }
+
+    public static int getColorByContext(Context context, int resId) {
+        return getColorOrDefault(context, resId);
+    }
+
+    public static int getContextColor(Context context, int resId) {
+        return getColorOrDefault(context, resId);
+    }
+
+    public static int resolveColor(Context context, int resId) {
+        return getColorOrDefault(context, resId);
+    }
+
+    public static int getAppColor(int resId) {
+        return getColor2(resId);
+    }
+
+    public static int getColorById(int resId) {
+        return getColor2(resId);
+    }
+
+    public static int getColorCompat(int resId) {
+        return getColor2(resId);
+    }
+
+    public static int parseColor(String color) {
+        return parseColorOrDefault(color);
+    }
+
+    public static int getDimensionPixelSize(int resId) {
+        return getDimensionPixelSize2(resId);
+    }
+
+    public static int getDimensionPixelSize(Context context, int resId) {
+        return getDimensionPixelSizeFrom(context, resId);
+    }
+
+    public static int getContextDimenPx(Context context, int resId) {
+        return getDimensionPixelSizeFrom(context, resId);
+    }
+
+    public static int getDimenPx(int resId) {
+        return getDimensionPixelSize2(resId);
+    }
+
+    public static float getDimension(int resId) {
+        return getDimension2(NiMoAppApi.application, resId);
+    }
+
+    public static float getDimension(Context context, int resId) {
+        return getDimension2(context, resId);
+    }
+
+    public static Drawable getDrawable(int resId) {
+        return getDrawable2(resId);
+    }
+
+    public static Drawable getDrawable(Context context, int resId) {
+        return getDrawableFrom(context, resId);
+    }
+
+    public static Drawable getDrawableCompat(Context context, int resId) {
+        return getDrawableFrom(context, resId);
+    }
+
+    public static Drawable getDrawableById(int resId) {
+        return getDrawable2(resId);
+    }
+
+    // Short forms.
+
+    public static String a(int resId) {
+        return getString2(resId);
+    }
+
+    public static int b(int resId) {
+        return getColor2(resId);
+    }
+
+    public static int e(int resId) {
+        return getDimensionPixelSize2(resId);
+    }
+
+    public static String k(int resId) {
+        return getString2(resId);
+    }
 }

@@ -1,5 +1,7 @@
 package com.dallevex.sdk.api;
 
+import com.dallevex.sdk.newapi.HYPlayer.HYPlayerInitParam;
+
 import com.dallevex.sdk.live.HYMedia;
 import com.dallevex.sdk.live.YCMediaRequest;
 import com.dallevex.sdk.live.utils.YCLog;

@@ -1,7 +1,7 @@
 package huya.com.libagora.ui;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.SurfaceView;
 import android.view.View;

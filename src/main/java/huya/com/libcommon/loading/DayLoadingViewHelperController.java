@@ -28,9 +28,9 @@ public class DayLoadingViewHelperController extends LoadingViewHelperController 
     @Override
     public void showLoading(String loadingTxt) {
         View view = helper.inflate(R.layout.common_loading_layout);
-        TextView tv = ButterKnife.a(view, R.id.loading_text);
-        LinearLayout linearLayout = ButterKnife.a(view, R.id.common_loading);
-        TextView loadingText = ButterKnife.a(view, R.id.loading_text);
+        TextView tv = view.findViewById(R.id.loading_text);
+        LinearLayout linearLayout = view.findViewById(R.id.common_loading);
+        TextView loadingText = view.findViewById(R.id.loading_text);
         // The layout's own background drawable is dropped so that only the solid colour below
         // remains.
         linearLayout.setBackgroundResource(0);

@@ -45,10 +45,10 @@ public class LoadingNoAutomaticManager {
             return;
         }
         this.rootView = rootView;
-        noNetWorkLinearLayout = ButterKnife.a(rootView, R.id.no_wifi_layout);
-        networkExceptionLayout = ButterKnife.a(rootView, R.id.network_exception);
-        noResultLayout = ButterKnife.a(rootView, R.id.no_result);
-        loadingLayout = ButterKnife.a(rootView, R.id.loading_view);
+        noNetWorkLinearLayout = rootView.findViewById(R.id.no_wifi_layout);
+        networkExceptionLayout = rootView.findViewById(R.id.network_exception);
+        noResultLayout = rootView.findViewById(R.id.no_result);
+        loadingLayout = rootView.findViewById(R.id.loading_view);
     }
 
     public interface LoadingManagerClickListener {
@@ -73,7 +73,7 @@ public class LoadingNoAutomaticManager {
                     loadingLayout.setVisibility(View.GONE);
                 } else {
                     noNetWorkLinearLayout.setVisibility(View.VISIBLE);
-                    TextView retryBtn = ButterKnife.a(noNetWorkLinearLayout, R.id.try_btn);
+                    TextView retryBtn = noNetWorkLinearLayout.findViewById(R.id.try_btn);
                     // A null clickListener still attaches a listener, and a tap then does nothing.
                     retryBtn.setOnClickListener(new View.OnClickListener() {
                         @Override

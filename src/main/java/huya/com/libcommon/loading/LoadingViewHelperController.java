@@ -29,7 +29,7 @@ public class LoadingViewHelperController {
      */
     public void showNetworkError(View.OnClickListener onClickListener) {
         View errorView = helper.inflate(R.layout.common_loading_no_network);
-        TextView tvRetry = ButterKnife.a(errorView, R.id.try_btn);
+        TextView tvRetry = errorView.findViewById(R.id.try_btn);
         // With a listener, both the retry button and the whole layout respond to a tap. With null,
         // the button is hidden and the layout gets no listener.
         if (onClickListener != null) {
@@ -47,8 +47,8 @@ public class LoadingViewHelperController {
      */
     public void showError(String errorMsg, View.OnClickListener onClickListener) {
         View errorView = helper.inflate(R.layout.common_loading_exception);
-        TextView errorTxt = ButterKnife.a(errorView, R.id.tv_common_exception);
-        TextView tvRetry = ButterKnife.a(errorView, R.id.try_btn);
+        TextView errorTxt = errorView.findViewById(R.id.tv_common_exception);
+        TextView tvRetry = errorView.findViewById(R.id.try_btn);
         // The message is appended in brackets after the layout's own text, so "timeout" shows as
         // the default text followed by "(timeout)". A null or empty message leaves the text
         // unchanged.
@@ -70,7 +70,7 @@ public class LoadingViewHelperController {
      */
     public void showEmpty(String emptyTxt, final View.OnClickListener onClickListener) {
         View errorView = helper.inflate(R.layout.common_loading_no_data_layout);
-        TextView tv = ButterKnife.a(errorView, R.id.tv_common_no_dta);
+        TextView tv = errorView.findViewById(R.id.tv_common_no_dta);
         // A null or empty emptyTxt keeps the layout's default text.
         if (!TextUtils.isEmpty(emptyTxt)) {
             tv.setText(emptyTxt);
@@ -92,8 +92,8 @@ public class LoadingViewHelperController {
      */
     public void showEmptyWithBtn(String emptyTxt, String buttonTxt, final View.OnClickListener onClickListener) {
         View errorView = helper.inflate(R.layout.common_loading_no_data_btn_layout);
-        TextView showDataTv = ButterKnife.a(errorView, R.id.iv_common_no_data);
-        TextView jumpBtn = ButterKnife.a(errorView, R.id.try_btn);
+        TextView showDataTv = errorView.findViewById(R.id.iv_common_no_data);
+        TextView jumpBtn = errorView.findViewById(R.id.try_btn);
 
         if (!TextUtils.isEmpty(emptyTxt)) {
             showDataTv.setText(emptyTxt);
@@ -121,7 +121,7 @@ public class LoadingViewHelperController {
      */
     public void showLoading(String loadingTxt) {
         View view = helper.inflate(R.layout.common_loading_layout);
-        TextView tv = ButterKnife.a(view, R.id.loading_text);
+        TextView tv = view.findViewById(R.id.loading_text);
 
         // Unlike showEmpty, a null or empty loadingTxt still replaces the layout's text, leaving
         // it empty.

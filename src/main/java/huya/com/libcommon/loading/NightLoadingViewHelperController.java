@@ -28,8 +28,8 @@ public class NightLoadingViewHelperController extends LoadingViewHelperControlle
     @Override
     public void showLoading(String loadingTxt) {
         View view = helper.inflate(R.layout.common_loading_layout);
-        TextView tv = ButterKnife.a(view, R.id.loading_text);
-        LinearLayout linearLayout = ButterKnife.a(view, R.id.common_loading);
+        TextView tv = view.findViewById(R.id.loading_text);
+        LinearLayout linearLayout = view.findViewById(R.id.common_loading);
         // The layout's background drawable is dropped so that only the dark colour set below
         // remains.
         linearLayout.setBackgroundResource(0);

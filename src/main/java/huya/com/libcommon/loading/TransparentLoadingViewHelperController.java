@@ -29,8 +29,8 @@ public class TransparentLoadingViewHelperController extends LoadingViewHelperCon
         // The shared loading layout with a transparent background, so whatever sits beneath the
         // placeholder in the parent stays visible.
         View view = helper.inflate(R.layout.common_loading_layout);
-        TextView tv = ButterKnife.a(view, R.id.loading_text);
-        LinearLayout linearLayout = ButterKnife.a(view, R.id.common_loading);
+        TextView tv = view.findViewById(R.id.loading_text);
+        LinearLayout linearLayout = view.findViewById(R.id.common_loading);
         // Without dropping the layout's drawable first, it could still cover the content beneath
         // the placeholder.
         linearLayout.setBackgroundResource(0);

@@ -211,7 +211,7 @@ public class WebSocketFactory {
                             }
                         }
                     }).share()
-                    .subscribeOn(Schedulers.b());
+                    .subscribeOn(Schedulers.io());
             mWebSocketRecorder.addWebSocketObservable(url, observable);
         }else{
             // A later subscriber to the shared stream would miss the earlier open event, so the

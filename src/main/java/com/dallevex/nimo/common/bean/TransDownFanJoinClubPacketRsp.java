@@ -1,5 +1,7 @@
 package com.dallevex.nimo.common.bean;
 
+import com.dallevex.nimo.entity.transdown.BaseTransDownPacketRsp;
+
 import java.io.Serializable;
 
 public class TransDownFanJoinClubPacketRsp extends BaseTransDownPacketRsp implements Serializable  {

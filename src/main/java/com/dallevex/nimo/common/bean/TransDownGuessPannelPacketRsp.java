@@ -1,5 +1,7 @@
 package com.dallevex.nimo.common.bean;
 
+import com.dallevex.nimo.entity.transdown.BaseTransDownPacketRsp;
+
 import com.dallevex.nimo.livingroom.serviceapi.response.QueryQuizBean;
 
 import java.io.Serializable;

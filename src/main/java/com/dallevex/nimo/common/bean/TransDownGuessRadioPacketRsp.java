@@ -1,5 +1,7 @@
 package com.dallevex.nimo.common.bean;
 
+import com.dallevex.nimo.entity.transdown.BaseTransDownPacketRsp;
+
 import java.io.Serializable;
 
 public class TransDownGuessRadioPacketRsp extends BaseTransDownPacketRsp implements Serializable{

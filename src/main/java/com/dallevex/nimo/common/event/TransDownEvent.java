@@ -1,6 +1,6 @@
 package com.dallevex.nimo.common.event;
 
-import com.dallevex.nimo.common.bean.BaseTransDownPacketRsp;
+import com.dallevex.nimo.entity.transdown.BaseTransDownPacketRsp;
 
 import huya.com.libcommon.eventbus.entity.EventCenter;
 

@@ -18,7 +18,7 @@ import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.repository.home.bean.HomeRoomScreenShotBean;
 import com.dallevex.nimo.repository.home.bean.RoomBean;
-import com.dallevex.nimo.repository.living_room.bean.UserLoginInfoBean;
+import com.dallevex.nimo.livingroom.bean.UserLoginInfoBean;
 import com.dallevex.nimo.utils.LogUtil;
 import com.dallevex.nimo.utils.ToastUtil;
 

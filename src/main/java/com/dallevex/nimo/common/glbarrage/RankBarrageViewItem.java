@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dallevex.nimo.R;
-import com.dallevex.nimo.common.bean.TransDownRankUpRsp;
+import com.dallevex.nimo.entity.transdown.TransDownRankUpRsp;
 import com.dallevex.nimo.common.utils.TimeUtils;
 import com.dallevex.nimo.common.websocket.bean.RankBarrageEvent;
 

@@ -70,7 +70,7 @@ import com.dallevex.nimo.gifteffect.BigAnimation;
 import com.dallevex.nimo.gifteffect.event.AnimationEvent;
 import com.dallevex.nimo.gifteffect.event.PublicGiftEffectEvent;
 import com.dallevex.nimo.gifteffect.event.SubUpgradeEffectEvent;
-import com.dallevex.nimo.gifteffect.event.UpgradeInfoBean;
+import com.dallevex.nimo.entity.common.UpgradeInfoBean;
 import com.dallevex.nimo.im.event.MsgItemRecallEvent;
 import com.dallevex.nimo.im.event.MsgMarkReadNotifyNewEvent;
 import com.dallevex.nimo.im.event.MsgSessionDelEvent;

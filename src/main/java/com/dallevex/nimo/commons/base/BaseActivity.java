@@ -25,7 +25,7 @@ import com.dallevex.nimo.EventBusManager;
 import com.dallevex.nimo.base.NiMoAppApi;
 import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import com.dallevex.nimo.commons.base.view.IBaseActivityView;
-import huya.com.libcommon.view.base.IFragmentCallBack;
+import com.dallevex.nimo.commons.base.view.IFragmentCallBack;
 import com.dallevex.nimo.commons.utils.StatusBarUtil;
 import com.dallevex.nimo.component.commons.ui.R;
 import com.dallevex.nimo.event.ActivityChangeEvent;
@@ -150,10 +150,6 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
         return false;
     }
 
-    public boolean isResumed() {
-        return resumed;
-    }
-
     public boolean isSavedStatus() {
         return savedStatus;
     }
@@ -163,7 +159,7 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
     }
 
     @Override
-    public void hideLoading2() {
+    public void hideLoading() {
         toggleLoadingWithAction(false, "", null);
     }
 
@@ -188,7 +184,7 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
     }
 
     @Override
-    public void showError2(String errorText) {
+    public void showToast(String errorText) {
         toggleLoadingWithMessage(true, errorText, null);
     }
 
@@ -292,7 +288,7 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
     }
 
     @Override
-    protected boolean isExtrasOptional() {
+    public boolean isExtrasOptional() {
         return false;
     }
 
@@ -310,7 +306,7 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
     }
 
     @Override
-    protected boolean setCustomContentView() {
+    protected boolean keepNetworkReceiver() {
         return false;
     }
 
@@ -327,7 +323,7 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
     }
 
     @Override
-    protected boolean setNetworkListener() {
+    protected boolean isNetworkListenerEnabled() {
         return false;
     }
 
@@ -442,7 +438,7 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
     }
 
     @Override
-    public boolean isEnabledByDefault() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
@@ -661,7 +657,7 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
     protected abstract boolean useBackStack();
 
     @Override
-    public void showLoadingWithTitle(String text) {
+    public void showLoading(String text) {
         toggleLoadingWithAction(true, text, null);
     }
 

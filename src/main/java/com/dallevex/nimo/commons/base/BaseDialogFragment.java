@@ -72,7 +72,7 @@ public class BaseDialogFragment extends SafeDialogFragment{
         if (disposables == null){
             disposables = new CompositeDisposable();
         }
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     /**

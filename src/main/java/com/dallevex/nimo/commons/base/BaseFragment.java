@@ -58,7 +58,7 @@ public abstract class BaseFragment<V, P extends AbsBasePresenter<V>> extends RxB
 
     @Override
     public void showLoading(String msg) {
-        toggleLoadingWithText(true, msg, null);
+        toggleLoadingWithAction(true, msg, null);
     }
 
     @Override
@@ -80,7 +80,7 @@ public abstract class BaseFragment<V, P extends AbsBasePresenter<V>> extends RxB
 
     @Override
     public void hideLoading() {
-        toggleLoadingWithText(false, "", null);
+        toggleLoadingWithAction(false, "", null);
     }
 
     @Override
@@ -97,7 +97,7 @@ public abstract class BaseFragment<V, P extends AbsBasePresenter<V>> extends RxB
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -184,7 +184,7 @@ public abstract class BaseFragment<V, P extends AbsBasePresenter<V>> extends RxB
 
     @Override
     public void showError(String errorMsg) {
-        toggleLoadingWithBackground(true, errorMsg);
+        toggleLoadingWithText(true, errorMsg);
     }
 
     protected void clearHandlerCallbacks() {
@@ -349,7 +349,7 @@ public abstract class BaseFragment<V, P extends AbsBasePresenter<V>> extends RxB
 
     @Override
     public void hideError() {
-        toggleLoadingWithBackground(false, null);
+        toggleLoadingWithText(false, null);
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
-import huya.com.libcommon.view.base.IBaseView;
+import com.dallevex.nimo.commons.base.view.IBaseView;
 import com.dallevex.nimo.commons.ui.dialog.base.SafeDialogFragment;
 import com.dallevex.nimo.commons.ui.loading.LoadingViewHelperController;
 import com.dallevex.nimo.utils.CommonViewUtil;

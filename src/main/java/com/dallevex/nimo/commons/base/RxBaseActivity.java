@@ -375,12 +375,12 @@ public abstract class RxBaseActivity extends AppCompatActivity implements NightS
         if (isNetworkListenerEnabled()) {
             this.netChangeListener = new NetChangeListener() {
                 @Override
-                public void onNetworkAvailable() {
+                public void onNetConnected() {
                     RxBaseActivity.this.onNetworkAvailable();
                 }
 
                 @Override
-                public void onNetworkStateChanged(int netState) {
+                public void onNetTypeChanged(int netState) {
                     RxBaseActivity.this.onNetworkStateChanged(netState);
                 }
             };

@@ -244,11 +244,11 @@ public abstract class RxBaseFragment extends Fragment {
         }
         // The timing key includes this fragment's toString, so each instance gets its own
         // start/stop pair.
-        MethodCostUtil.instance.startTiming("layoutInflater#" + this);
+        MethodCostUtil.INSTANCE.startTiming("layoutInflater#" + this);
         if(isContentViewCustom()) {
             // The custom view may be null, and is returned as given.
             rootView = createContentView(inflater, container, savedInstanceState);
-            MethodCostUtil.instance.stopTiming("layoutInflater#" + this);
+            MethodCostUtil.INSTANCE.stopTiming("layoutInflater#" + this);
             return rootView;
         }
         if (getLayoutId() != 0) {
@@ -262,7 +262,7 @@ public abstract class RxBaseFragment extends Fragment {
                 // container.
                 rootView = inflater.inflate(getLayoutId(), container, false);
             }
-            MethodCostUtil.instance.stopTiming("layoutInflater#" + this);
+            MethodCostUtil.INSTANCE.stopTiming("layoutInflater#" + this);
             return rootView;
         }
 
@@ -318,12 +318,12 @@ public abstract class RxBaseFragment extends Fragment {
             if (this.netChangeListener == null) {
                 this.netChangeListener = new NetChangeListener() {
                     @Override
-                    public void onNetworkAvailable() {
+                    public void onNetConnected() {
                         RxBaseFragment.this.onNetworkAvailable();
                     }
 
                     @Override
-                    public void onNetworkStateChanged(int netState) {
+                    public void onNetTypeChanged(int netState) {
                         RxBaseFragment.this.onNetworkStateChanged(netState);
                     }
                 };

@@ -69,10 +69,9 @@ public class NetStateReceiver extends BroadcastReceiver {
                 NetChangeListener listener = (NetChangeListener) listeners.get(i);
                 if (listener != null && stateChanged) {
                     if (isConnected()) {
-                        listener.onConnected(netType);
-                    } else {
-                        listener.onDisconnected();
+                        listener.onNetConnected();
                     }
+                    listener.onNetTypeChanged(isConnected() ? netType : NetworkManager.NETWORK_NONE);
                 }
             }
         }

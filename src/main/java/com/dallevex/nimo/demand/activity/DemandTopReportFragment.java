@@ -28,7 +28,7 @@ import com.dallevex.nimo.livingroom.view.adapter.LivingRoomBottomReportAdapter;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.repository.living_room.bean.ReportReasonBean;
 import com.dallevex.nimo.repository.living_room.request.DemandReportReasonRequest;
-import com.dallevex.nimo.repository.living_room.request.DemandRoomReportReasonListRequest;
+import com.dallevex.nimo.livingroom.serviceapi.request.DemandRoomReportReasonListRequest;
 import com.dallevex.nimo.utils.ResourceUtils;
 import com.dallevex.nimo.utils.ToastUtil;
 

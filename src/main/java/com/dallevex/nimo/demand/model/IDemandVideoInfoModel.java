@@ -1,6 +1,6 @@
 package com.dallevex.nimo.demand.model;
 
-import com.dallevex.nimo.repository.demand.request.DemandVideoInfoRequest;
+import com.dallevex.nimo.demand.serviceapi.request.DemandVideoInfoRequest;
 
 import io.reactivex.Observable;
 

@@ -14,7 +14,7 @@ import com.dallevex.nimo.libnimoplayer.nimomediawrapper.base.NiMoBundlePool;
 import com.dallevex.nimo.libpayment.R;
 import com.dallevex.nimo.livingroom.utils.LivingRoomUtil;
 import com.dallevex.nimo.messagebus.liveEvent.NiMoMuteLiveData;
-import com.dallevex.nimo.repository.demand.request.DemandVideoInfoRequest;
+import com.dallevex.nimo.demand.serviceapi.request.DemandVideoInfoRequest;
 import com.dallevex.nimo.repository.living_room.bean.FollowResult;
 import com.dallevex.nimo.repository.mine.model.IUserPrivilegeModel;
 import com.dallevex.nimo.repository.mine.model.impl.UserPrivilegeModelImpl;

@@ -19,8 +19,8 @@ import com.dallevex.nimo.discovery.model.serviceapi.response.FindRecommendedInfo
 import com.dallevex.nimo.discovery.model.serviceapi.response.LiveTagBean;
 import com.dallevex.nimo.discovery.model.serviceapi.response.NewDiscoveryResponseBean;
 import com.dallevex.nimo.discovery.model.serviceapi.response.ResultRsp;
-import com.dallevex.nimo.discovery.view.status.DiscoveryConstant;
-import com.dallevex.nimo.homepage.data.bean.DailyLotterySwitchDataBean;
+import com.dallevex.nimo.app_main.DiscoveryConstant;
+import com.dallevex.nimo.repository.home.bean.DailyLotterySwitchDataBean;
 import com.dallevex.nimo.homepage.util.RegionHelper;
 import com.dallevex.nimo.usersystem.manager.UserMgr;
 

@@ -19,6 +19,9 @@ public class GiftPlay extends JceStruct implements Parcelable, Cloneable {
 
     public int iPlay = 0;
     public int iPlayBoxId = 0;
+    public int iGuardianLevel = 0;
+    public int iAnchorTurnamentLevel = 0;
+    public int iRedBagType = 0;
 
     public GiftPlay() {
         setIPlay(this.iPlay);
@@ -55,15 +58,15 @@ public class GiftPlay extends JceStruct implements Parcelable, Cloneable {
             return false;
 
         GiftPlay t = (GiftPlay) o;
-        // Equality compares the same two fields that hashCode hashes. Add a field to both or to
+        // Equality compares the same five fields that hashCode hashes. Add a field to both or to
         // neither.
         return (JceUtil.a(this.iPlay, t.iPlay)
-                && JceUtil.a(this.iPlayBoxId, t.iPlayBoxId));
+                && JceUtil.a(this.iPlayBoxId, t.iPlayBoxId) && JceUtil.a(this.iGuardianLevel, t.iGuardianLevel) && JceUtil.a(this.iAnchorTurnamentLevel, t.iAnchorTurnamentLevel) && JceUtil.a(this.iRedBagType, t.iRedBagType));
     }
 
     public int hashCode() {
         return Arrays.hashCode(new int[] { JceUtil.a(this.iPlay),
-                JceUtil.a(this.iPlayBoxId) });
+                JceUtil.a(this.iPlayBoxId), JceUtil.a(this.iGuardianLevel), JceUtil.a(this.iAnchorTurnamentLevel), JceUtil.a(this.iRedBagType) });
     }
 
     public Object clone() {
@@ -80,6 +83,9 @@ public class GiftPlay extends JceStruct implements Parcelable, Cloneable {
         // match the one readFrom uses for it.
         _os.a(this.iPlay, 0);
         _os.a(this.iPlayBoxId, 1);
+        _os.a(this.iGuardianLevel, 2);
+        _os.a(this.iAnchorTurnamentLevel, 3);
+        _os.a(this.iRedBagType, 4);
     }
 
     public void readFrom(JceInputStream _is) {
@@ -87,12 +93,18 @@ public class GiftPlay extends JceStruct implements Parcelable, Cloneable {
         // that value is 0.
         setIPlay(_is.a(this.iPlay, 0, false));
         setIPlayBoxId(_is.a(this.iPlayBoxId, 1, false));
+        this.iGuardianLevel = _is.a(this.iGuardianLevel, 2, false);
+        this.iAnchorTurnamentLevel = _is.a(this.iAnchorTurnamentLevel, 3, false);
+        this.iRedBagType = _is.a(this.iRedBagType, 4, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
         _ds.a(this.iPlay, "iPlay");
         _ds.a(this.iPlayBoxId, "iPlayBoxId");
+        _ds.a(this.iGuardianLevel, "iGuardianLevel");
+        _ds.a(this.iAnchorTurnamentLevel, "iAnchorTurnamentLevel");
+        _ds.a(this.iRedBagType, "iRedBagType");
     }
 
     public void writeToParcel(Parcel out, int flags) {

@@ -12,6 +12,8 @@ import com.duowan.taf.jce.JceUtil;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Message payload that travels both as a numbered struct (writeTo/readFrom) and as an Android
@@ -32,6 +34,10 @@ public class MsgCommType extends JceStruct implements Parcelable, Cloneable {
     public String   sWebAction     = "";   //跟iWebActType绑定的内容
     public int      iSensitive     = 0;
     public String   sSensitiveMsg  = "";   //  敏感消息提示
+    public Map<String, ArrayList<String>> mSubscript = null;
+    static Map<String, ArrayList<String>> cache_mSubscript;
+    public String sActionContent = "";
+    public int iMsgCommFormatType = 0;
 
     /**
      * Leaves every field at its declared default: empty strings, a null mAttribute and zeros.
@@ -178,7 +184,7 @@ public class MsgCommType extends JceStruct implements Parcelable, Cloneable {
 
     /**
      * Compares getClass() rather than using instanceof, so a subclass instance never equals a
-     * MsgCommType. All thirteen fields take part; keep this list in step with hashCode.
+     * MsgCommType. All sixteen fields take part; keep this list in step with hashCode.
      */
     public boolean equals(Object o) {
         if (this == o) return true;
@@ -198,7 +204,7 @@ public class MsgCommType extends JceStruct implements Parcelable, Cloneable {
         if (!JceUtil.a(iWebActType, that.iWebActType)) return false;
         if (!JceUtil.a((Object)sWebAction, (Object)that.sWebAction)) return false;
         if (!JceUtil.a(iSensitive, that.iSensitive)) return false;
-        if (!JceUtil.a((Object)sSensitiveMsg, (Object)that.sSensitiveMsg)) return false;
+        if (!JceUtil.a((Object)sSensitiveMsg, (Object)that.sSensitiveMsg) && JceUtil.a(mSubscript, that.mSubscript) && JceUtil.a(sActionContent, that.sActionContent) && JceUtil.a(iMsgCommFormatType, that.iMsgCommFormatType)) return false;
 
         return true;
     }
@@ -221,7 +227,7 @@ public class MsgCommType extends JceStruct implements Parcelable, Cloneable {
                 JceUtil.a(iWebActType),
                 JceUtil.a(sWebAction),
                 JceUtil.a(iSensitive),
-                JceUtil.a(sSensitiveMsg)
+                JceUtil.a(sSensitiveMsg), JceUtil.a(mSubscript), JceUtil.a(sActionContent), JceUtil.a(iMsgCommFormatType)
         });
     }
 
@@ -238,9 +244,9 @@ public class MsgCommType extends JceStruct implements Parcelable, Cloneable {
     }
 
     /**
-     * Each field carries a fixed number from 0 to 12 that readFrom uses for the same field.
+     * Each field carries a fixed number from 0 to 15 that readFrom uses for the same field.
      * Changing a number on only one side breaks round trips. Strings and the map are skipped when
-     * null, while the five ints are always written.
+     * null, while the six ints are always written.
      */
     public void writeTo(JceOutputStream _os) {
         if(null != this.sTitle) {
@@ -272,6 +278,13 @@ public class MsgCommType extends JceStruct implements Parcelable, Cloneable {
         if(null != this.sSensitiveMsg) {
             _os.c(this.sSensitiveMsg, 12);
         }
+        if (mSubscript != null) {
+            _os.a(mSubscript, 13);
+        }
+        if (sActionContent != null) {
+            _os.c(sActionContent, 14);
+        }
+        _os.a(iMsgCommFormatType, 15);
     }
 
     /**
@@ -301,6 +314,13 @@ public class MsgCommType extends JceStruct implements Parcelable, Cloneable {
         this.setSWebAction(_is.a(10, false));
         this.setISensitive(_is.a(this.iSensitive, 11, false));
         this.setSSensitiveMsg(_is.a(12, false));
+        if (cache_mSubscript == null) {
+            cache_mSubscript = new HashMap<>();
+            cache_mSubscript.put("", new ArrayList<>(Collections.singletonList("")));
+        }
+        mSubscript = (Map<String, ArrayList<String>>) _is.a((Object) cache_mSubscript, 13, false);
+        sActionContent = _is.a(14, false);
+        iMsgCommFormatType = _is.a(iMsgCommFormatType, 15, false);
     }
 
     public void display(StringBuilder _os, int _level) {
@@ -318,6 +338,9 @@ public class MsgCommType extends JceStruct implements Parcelable, Cloneable {
         _ds.a(this.sWebAction, "sWebAction");
         _ds.a(this.iSensitive, "iSensitive");
         _ds.a(this.sSensitiveMsg, "sSensitiveMsg");
+        _ds.a(mSubscript, "mSubscript");
+        _ds.a(sActionContent, "sActionContent");
+        _ds.a(iMsgCommFormatType, "iMsgCommFormatType");
     }
 
     /**

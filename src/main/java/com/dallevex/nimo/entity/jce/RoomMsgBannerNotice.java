@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Banner notice with 21 fields numbered 0 to 20. writeTo, readFrom, equals, hashCode and display
+ * Banner notice with 23 fields numbered 0 to 22. writeTo, readFrom, equals, hashCode and display
  * all list the fields in this same order. A new field has to be added to every one of them, and
  * writeTo and readFrom must give it the same number.
  */
@@ -63,6 +63,8 @@ public class RoomMsgBannerNotice extends JceStruct implements Cloneable, Parcela
     public Map<String, String> mHorizontalPadding = null;
     public Map<String, String> mVerticalPadding = null;
     public byte[] vExtraData = null;
+    public String sZip = "";
+    public String sZip2 = "";
     /**
      * These statics are created on the first readFrom that needs them and are then shared by every
      * instance. The same objects are handed to the stream on each later read.
@@ -304,7 +306,7 @@ public class RoomMsgBannerNotice extends JceStruct implements Cloneable, Parcela
     }
 
     /**
-     * Checks all 21 fields, the same set hashCode covers, so equal notices give equal hashes. Only
+     * Checks all 23 fields, the same set hashCode covers, so equal notices give equal hashes. Only
      * an object of exactly this class can match.
      */
     public boolean equals(Object o) {
@@ -312,14 +314,14 @@ public class RoomMsgBannerNotice extends JceStruct implements Cloneable, Parcela
             return true;
         } else if(o != null && this.getClass() == o.getClass()) {
             RoomMsgBannerNotice notice = (RoomMsgBannerNotice)o;
-            return JceUtil.a(this.iRecordId, notice.iRecordId) && JceUtil.a((Object)this.sBannerName, (Object)notice.sBannerName) && JceUtil.a(this.mBannerContent, notice.mBannerContent) && JceUtil.a((Object)this.sBannerBgUrlWeb, (Object)notice.sBannerBgUrlWeb) && JceUtil.a((Object)this.sBannerVBgUrlApp, (Object)notice.sBannerVBgUrlApp) && JceUtil.a((Object)this.sBannerHBgUrlApp, (Object)notice.sBannerHBgUrlApp) && JceUtil.a(this.iJumpType, notice.iJumpType) && JceUtil.a((Object)this.sJumpUrl, (Object)notice.sJumpUrl) && JceUtil.a(this.lRoomId, notice.lRoomId) && JceUtil.a(this.lAnchorId, notice.lAnchorId) && JceUtil.a(this.iBusinessType, notice.iBusinessType) && JceUtil.a(this.iBannerType, notice.iBannerType) && JceUtil.a(this.lTriggerRoomId, notice.lTriggerRoomId) && JceUtil.a(this.iWeight, notice.iWeight) && JceUtil.a(this.iDurationS, notice.iDurationS) && JceUtil.a(this.iCategory, notice.iCategory) && JceUtil.a(this.tRichText, notice.tRichText) && JceUtil.a((Object)this.sNewAppVerticalUrl, (Object)notice.sNewAppVerticalUrl) && JceUtil.a(this.mHorizontalPadding, notice.mHorizontalPadding) && JceUtil.a(this.mVerticalPadding, notice.mVerticalPadding) && JceUtil.a((Object)this.vExtraData, (Object)notice.vExtraData);
+            return JceUtil.a(this.iRecordId, notice.iRecordId) && JceUtil.a((Object)this.sBannerName, (Object)notice.sBannerName) && JceUtil.a(this.mBannerContent, notice.mBannerContent) && JceUtil.a((Object)this.sBannerBgUrlWeb, (Object)notice.sBannerBgUrlWeb) && JceUtil.a((Object)this.sBannerVBgUrlApp, (Object)notice.sBannerVBgUrlApp) && JceUtil.a((Object)this.sBannerHBgUrlApp, (Object)notice.sBannerHBgUrlApp) && JceUtil.a(this.iJumpType, notice.iJumpType) && JceUtil.a((Object)this.sJumpUrl, (Object)notice.sJumpUrl) && JceUtil.a(this.lRoomId, notice.lRoomId) && JceUtil.a(this.lAnchorId, notice.lAnchorId) && JceUtil.a(this.iBusinessType, notice.iBusinessType) && JceUtil.a(this.iBannerType, notice.iBannerType) && JceUtil.a(this.lTriggerRoomId, notice.lTriggerRoomId) && JceUtil.a(this.iWeight, notice.iWeight) && JceUtil.a(this.iDurationS, notice.iDurationS) && JceUtil.a(this.iCategory, notice.iCategory) && JceUtil.a(this.tRichText, notice.tRichText) && JceUtil.a((Object)this.sNewAppVerticalUrl, (Object)notice.sNewAppVerticalUrl) && JceUtil.a(this.mHorizontalPadding, notice.mHorizontalPadding) && JceUtil.a(this.mVerticalPadding, notice.mVerticalPadding) && JceUtil.a((Object)this.vExtraData, (Object)notice.vExtraData) && JceUtil.a(this.sZip, notice.sZip) && JceUtil.a(this.sZip2, notice.sZip2);
         } else {
             return false;
         }
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iRecordId), JceUtil.a(this.sBannerName), JceUtil.a(this.mBannerContent), JceUtil.a(this.sBannerBgUrlWeb), JceUtil.a(this.sBannerVBgUrlApp), JceUtil.a(this.sBannerHBgUrlApp), JceUtil.a(this.iJumpType), JceUtil.a(this.sJumpUrl), JceUtil.a(this.lRoomId), JceUtil.a(this.lAnchorId), JceUtil.a(this.iBusinessType), JceUtil.a(this.iBannerType), JceUtil.a(this.lTriggerRoomId), JceUtil.a(this.iWeight), JceUtil.a(this.iDurationS), JceUtil.a(this.iCategory), JceUtil.a(this.tRichText), JceUtil.a(this.sNewAppVerticalUrl), JceUtil.a(this.mHorizontalPadding), JceUtil.a(this.mVerticalPadding), JceUtil.a(this.vExtraData)});
+        return Arrays.hashCode(new int[]{JceUtil.a(this.iRecordId), JceUtil.a(this.sBannerName), JceUtil.a(this.mBannerContent), JceUtil.a(this.sBannerBgUrlWeb), JceUtil.a(this.sBannerVBgUrlApp), JceUtil.a(this.sBannerHBgUrlApp), JceUtil.a(this.iJumpType), JceUtil.a(this.sJumpUrl), JceUtil.a(this.lRoomId), JceUtil.a(this.lAnchorId), JceUtil.a(this.iBusinessType), JceUtil.a(this.iBannerType), JceUtil.a(this.lTriggerRoomId), JceUtil.a(this.iWeight), JceUtil.a(this.iDurationS), JceUtil.a(this.iCategory), JceUtil.a(this.tRichText), JceUtil.a(this.sNewAppVerticalUrl), JceUtil.a(this.mHorizontalPadding), JceUtil.a(this.mVerticalPadding), JceUtil.a(this.vExtraData), JceUtil.a(this.sZip), JceUtil.a(this.sZip2)});
     }
 
     /**
@@ -396,6 +398,12 @@ public class RoomMsgBannerNotice extends JceStruct implements Cloneable, Parcela
             stream.a(this.vExtraData, 20);
         }
 
+        if (this.sZip != null) {
+            stream.c(this.sZip, 21);
+        }
+        if (this.sZip2 != null) {
+            stream.c(this.sZip2, 22);
+        }
     }
 
     /**
@@ -454,6 +462,8 @@ public class RoomMsgBannerNotice extends JceStruct implements Cloneable, Parcela
         }
 
         this.setVExtraData((byte[])stream.a(cacheExtraData, 20, false));
+        this.sZip = stream.a(21, false);
+        this.sZip2 = stream.a(22, false);
     }
 
     public void display(StringBuilder builder, int level) {
@@ -479,6 +489,8 @@ public class RoomMsgBannerNotice extends JceStruct implements Cloneable, Parcela
         displayer.a(this.mHorizontalPadding, "mHorizontalPadding");
         displayer.a(this.mVerticalPadding, "mVerticalPadding");
         displayer.a(this.vExtraData, "vExtraData");
+        displayer.a(this.sZip, "sZip");
+        displayer.a(this.sZip2, "sZip2");
     }
 
     public int describeContents() {

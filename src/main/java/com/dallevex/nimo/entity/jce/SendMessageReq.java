@@ -11,6 +11,8 @@ import com.calnorel.wup.nimobase.ContentFormat;
 import com.calnorel.wup.nimobase.UidNickName;
 import com.calnorel.wup.nimobase.UserId;
 import com.duowan.NimoStreamer.BulletFormat;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * 发送消息请求
@@ -72,6 +74,9 @@ public final class SendMessageReq extends JceStruct
     public String sNickName = "";
 
     public int iGender = 0;
+    public int iVersion = 0;
+    public Map<String, String> mExtraData = null;
+    static Map<String, String> cache_mExtraData;
 
     /**
      * Passes each field's declared default through its setter, so a fresh instance holds these
@@ -198,7 +203,7 @@ public final class SendMessageReq extends JceStruct
     }
 
     /**
-     * Compares all eleven fields, treating two nulls as equal. The classes must match exactly.
+     * Compares all thirteen fields, treating two nulls as equal. The classes must match exactly.
      */
     public boolean equals(Object o) {
         if (this == o) {
@@ -209,7 +214,7 @@ public final class SendMessageReq extends JceStruct
         }
         SendMessageReq other = (SendMessageReq) o;
 
-        return (JceUtil.a(this.user, other.user)) && (JceUtil.a(this.lRoomId, other.lRoomId)) && (JceUtil.a((Object) this.sContent, (Object) other.sContent)) && (JceUtil.a(this.iShowMode, other.iShowMode)) && (JceUtil.a(this.tFormat, other.tFormat)) && (JceUtil.a(this.tBulletFormat, other.tBulletFormat)) && (JceUtil.a((Object) this.vAtSomeone, (Object) other.vAtSomeone)) && (JceUtil.a(this.lPid, other.lPid)) && (JceUtil.a((Object) this.sNickName, (Object) other.sNickName)) && (JceUtil.a(this.iGender, other.iGender)) && (JceUtil.a(this.iMsgCategory, other.iMsgCategory));
+        return (JceUtil.a(this.user, other.user)) && (JceUtil.a(this.lRoomId, other.lRoomId)) && (JceUtil.a((Object) this.sContent, (Object) other.sContent)) && (JceUtil.a(this.iShowMode, other.iShowMode)) && (JceUtil.a(this.tFormat, other.tFormat)) && (JceUtil.a(this.tBulletFormat, other.tBulletFormat)) && (JceUtil.a((Object) this.vAtSomeone, (Object) other.vAtSomeone)) && (JceUtil.a(this.lPid, other.lPid)) && (JceUtil.a((Object) this.sNickName, (Object) other.sNickName)) && (JceUtil.a(this.iGender, other.iGender)) && (JceUtil.a(this.iMsgCategory, other.iMsgCategory) && JceUtil.a(this.iVersion, other.iVersion) && JceUtil.a(this.mExtraData, other.mExtraData));
     }
 
     public int hashCode() {
@@ -232,7 +237,7 @@ public final class SendMessageReq extends JceStruct
     }
 
     /**
-     * Tags 0 to 10 must match the ones in readFrom. iMsgCategory is declared first but is written
+     * Tags 0 to 12 must match the ones in readFrom. iMsgCategory is declared first but is written
      * last, as tag 10. Null reference fields are left out of the stream entirely. The numeric
      * fields are always written, even when zero.
      */
@@ -260,6 +265,10 @@ public final class SendMessageReq extends JceStruct
         }
         _os.a(this.iGender, 9);
         _os.a(this.iMsgCategory, 10);
+        _os.a(this.iVersion, 11);
+        if (this.mExtraData != null) {
+            _os.a(this.mExtraData, 12);
+        }
     }
 
     /**
@@ -303,6 +312,12 @@ public final class SendMessageReq extends JceStruct
         setIGender(_is.a(this.iGender, 9, false));
 
         setIMsgCategory(_is.a(this.iMsgCategory, 10, false));
+        this.iVersion = _is.a(this.iVersion, 11, false);
+        if (cache_mExtraData == null) {
+            cache_mExtraData = new HashMap<>();
+            cache_mExtraData.put("", "");
+        }
+        this.mExtraData = (Map<String, String>) _is.a((Object) cache_mExtraData, 12, false);
     }
 
     /**
@@ -321,6 +336,8 @@ public final class SendMessageReq extends JceStruct
         _ds.a(this.sNickName, "sNickName");
         _ds.a(this.iGender, "iGender");
         _ds.a(this.iMsgCategory, "iMsgCategory");
+        _ds.a(this.iVersion, "iVersion");
+        _ds.a(this.mExtraData, "mExtraData");
     }
 
     public String className() {

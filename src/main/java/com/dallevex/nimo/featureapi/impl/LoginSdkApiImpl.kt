@@ -39,7 +39,7 @@ import com.dallevex.nimo.login.manager.AccountMgr
 import com.dallevex.nimo.login.thirdlogin.ThirdLoginUtil
 import com.dallevex.nimo.provider.AppProvider
 import com.dallevex.nimo.repository.common.model.RegionLocalModel
-import com.dallevex.nimo.repository.living_room.bean.UserLoginInfoBean
+import com.dallevex.nimo.livingroom.bean.UserLoginInfoBean
 import com.dallevex.nimo.router.PageFly
 import com.dallevex.nimo.splashswitch.SplashSwitcher
 import com.dallevex.nimo.splashswitch.ban.SimLocationForbiddenListSwitch

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import com.dallevex.nimo.common.webview.WebBrowserActivity
 import com.dallevex.nimo.livingroom.floating.utils.LivingFloatingVideoUtil
 import com.dallevex.nimo.repository.home.bean.RoomBean
-import com.dallevex.nimo.repository.mine.bean.AnchorInfoBean
+import com.dallevex.nimo.usersystem.bean.AnchorInfoBean
 import com.dallevex.nimo.utils.CommonUtil
 import com.calnorel.wup.nimo_buss.ActivitySubscribeListVo
 import com.calnorel.wup.nimo_buss.LiveRoomView

@@ -163,7 +163,7 @@ import com.dallevex.nimo.repository.follow.request.RefreshFollowListRequest;
 import com.dallevex.nimo.repository.home.bean.DailyLotterySwitchDataBean;
 import com.dallevex.nimo.repository.home.bean.GameByIdResponse;
 import com.dallevex.nimo.repository.home.request.UpdateAppRequest;
-import com.dallevex.nimo.repository.mine.bean.AnchorInfoBean;
+import com.dallevex.nimo.usersystem.bean.AnchorInfoBean;
 import com.dallevex.nimo.repository.utils.RepositoryUtil;
 import com.dallevex.nimo.router.PageFly;
 import com.dallevex.nimo.splashswitch.SplashSwitcher;

@@ -1,7 +1,7 @@
 package com.dallevex.nimo.homepage.data;
 
-import com.dallevex.nimo.homepage.data.bean.EventsDataBean;
-import com.dallevex.nimo.homepage.data.bean.Top3RankDataBean;
+import com.dallevex.nimo.repository.home.bean.EventsDataBean;
+import com.dallevex.nimo.repository.home.bean.Top3RankDataBean;
 import com.dallevex.nimo.homepage.data.request.EventsRequest;
 import com.dallevex.nimo.homepage.data.server.EventsListService;
 import com.dallevex.nimo.homepage.data.server.TopRanksService;

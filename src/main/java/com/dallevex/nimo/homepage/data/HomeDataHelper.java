@@ -7,7 +7,7 @@ import com.duowan.Nimo.HomePageForAppView;
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.nimo.NiMoApplication;
 import com.dallevex.nimo.common.SwitchConfig.business.ABTestManager;
-import com.dallevex.nimo.homepage.data.bean.HomeDataBean;
+import com.dallevex.nimo.repository.home.bean.HomeDataBean;
 import com.dallevex.nimo.homepage.data.listener.HomeDataLoadListener;
 import com.dallevex.nimo.homepage.data.mapper.proto.ProtoBannerDataMapper;
 import com.dallevex.nimo.homepage.data.mapper.proto.ProtoGameDataMapper;

@@ -1,7 +1,7 @@
 package com.dallevex.nimo.homepage.data;
 
-import com.dallevex.nimo.homepage.data.bean.EventsDataBean;
-import com.dallevex.nimo.homepage.data.bean.Top3RankDataBean;
+import com.dallevex.nimo.repository.home.bean.EventsDataBean;
+import com.dallevex.nimo.repository.home.bean.Top3RankDataBean;
 import com.dallevex.nimo.usersystem.serviceapi.response.ReserveCompetitionResponse;
 
 import huya.com.network.subscriber.DefaultObservableSubscriber;

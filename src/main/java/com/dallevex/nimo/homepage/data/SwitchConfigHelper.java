@@ -1,7 +1,7 @@
 package com.dallevex.nimo.homepage.data;
 
 import com.dallevex.nimo.homepage.data.bean.SwitchConfigBean;
-import com.dallevex.nimo.homepage.data.bean.SwitchConfigListBean;
+import com.dallevex.nimo.repository.home.bean.SwitchConfigListBean;
 import com.dallevex.nimo.homepage.data.request.SwitchConfigRequest;
 import com.dallevex.nimo.homepage.data.server.SwitchConfigService;
 import com.dallevex.nimo.libpayment.listener.ResponseListener;

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.homepage.data;
 
-import com.dallevex.nimo.homepage.data.bean.RoomBean;
+import com.dallevex.nimo.repository.home.bean.RoomBean;
 
 import io.reactivex.disposables.Disposable;
 

@@ -5,8 +5,8 @@ import android.support.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.dallevex.nimo.homepage.data.bean.HistoryListBean;
-import com.dallevex.nimo.homepage.data.bean.RoomBean;
-import com.dallevex.nimo.homepage.data.bean.RoomListBean;
+import com.dallevex.nimo.repository.home.bean.RoomBean;
+import com.dallevex.nimo.repository.home.bean.RoomListBean;
 import com.dallevex.nimo.libpayment.server.bean.BaseBean;
 import com.dallevex.nimo.livingroom.model.ILivingRoomModel;
 import com.dallevex.nimo.livingroom.model.impl.LivingRoomModelImpl;

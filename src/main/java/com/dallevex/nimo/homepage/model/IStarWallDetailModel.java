@@ -1,6 +1,6 @@
 package com.dallevex.nimo.homepage.model;
 
-import com.dallevex.nimo.homepage.data.bean.StarWallDetailBean;
+import com.dallevex.nimo.repository.home.bean.StarWallDetailBean;
 
 import huya.com.libcommon.view.manager.rxmanager.RxActivityLifeManager;
 

@@ -16,7 +16,7 @@ import com.dallevex.nimo.repository.home.api.SplashService;
 import com.dallevex.nimo.repository.home.api.SplashServiceNs;
 import com.dallevex.nimo.repository.home.bean.AbTestNewUserResponse;
 import com.dallevex.nimo.repository.home.bean.LocalSplashConfigList;
-import com.dallevex.nimo.repository.home.bean.SplashConfigBean;
+import com.dallevex.nimo.common.config.serviceapi.response.SplashConfigBean;
 import com.dallevex.nimo.repository.home.request.AbTestNewUserReportRequest;
 import com.dallevex.nimo.repository.utils.RepositoryUtil;
 import com.dallevex.nimo.storage.JsonPreference;

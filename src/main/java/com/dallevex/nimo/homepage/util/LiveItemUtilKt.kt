@@ -34,7 +34,7 @@ private val itemHeightFix = DensityUtil.dp2px(NiMoAppApi.getApplication(), 0.16f
  * Tags are matched as exact strings. An unknown tag, or a result of zero or less, falls back to
  * defaultHeight. The tag table here and the one in getItemHeight must stay the same.
  */
-fun getDefaultChildHeight(tag: String, defaultHeight: Int): Int {
+fun resolveItemHeight(tag: String, defaultHeight: Int): Int {
     val height = when (tag) {
         "44" -> (itemWidth * 0.25581395348).toInt()
         "46" -> (itemWidth * 0.26744186046).toInt()

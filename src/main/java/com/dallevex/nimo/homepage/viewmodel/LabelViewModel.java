@@ -2,8 +2,8 @@ package com.dallevex.nimo.homepage.viewmodel;
 
 import android.arch.lifecycle.ViewModel;
 
-import com.dallevex.nimo.homepage.data.bean.AnchorLabelBean;
-import com.dallevex.nimo.homepage.data.bean.LabelDataBean;
+import com.dallevex.nimo.repository.home.bean.AnchorLabelBean;
+import com.dallevex.nimo.repository.home.bean.LabelDataBean;
 
 import com.dallevex.nimo.messagebus.NiMoMessageBus;
 

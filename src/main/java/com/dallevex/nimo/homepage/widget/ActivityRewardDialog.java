@@ -13,7 +13,7 @@ import com.dallevex.nimo.R;
 import com.dallevex.nimo.common.push.utils.TopSubscriptionConfig;
 import com.dallevex.nimo.common.webview.WebBrowserActivity;
 import com.dallevex.nimo.common.widget.dialog.base.BaseDialog;
-import com.dallevex.nimo.homepage.data.bean.ActivityRewardBean;
+import com.dallevex.nimo.entity.common.ActivityRewardBean;
 import com.dallevex.nimo.usersystem.activity.LoginActivity;
 import com.dallevex.nimo.usersystem.manager.UserMgr;
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.homepage.data.EventsDataHelper;
-import com.dallevex.nimo.homepage.data.bean.EventsDataBean;
+import com.dallevex.nimo.repository.home.bean.EventsDataBean;
 import com.dallevex.nimo.homepage.ui.activity.CategoriesListActivity;
 import com.dallevex.nimo.homepage.widget.marquee.EventsMarqueeAdapter;
 import com.dallevex.nimo.homepage.widget.marquee.MarqueeView;

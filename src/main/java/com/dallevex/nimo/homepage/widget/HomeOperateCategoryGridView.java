@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.common.config.imageurlreplace.ImageRequestUrlReplaceImpl;
-import com.dallevex.nimo.homepage.data.bean.RecommendGameBean;
+import com.dallevex.nimo.repository.home.bean.RecommendGameBean;
 
 import huya.com.image.manager.ImageLoadManager;
 

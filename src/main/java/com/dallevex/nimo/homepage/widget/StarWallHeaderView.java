@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.dallevex.nimo.R;
-import com.dallevex.nimo.homepage.data.bean.StarAnchorBean;
+import com.dallevex.nimo.repository.home.bean.StarAnchorBean;
 import com.dallevex.nimo.homepage.data.event.StarWallBgEvent;
 import com.dallevex.nimo.homepage.ui.adapter.StarWallCardAdapter;
 import com.dallevex.nimo.usersystem.util.AnchorAppJumpUtil;

@@ -182,7 +182,7 @@ import com.dallevex.nimo.repository.living_room.bean.LivingTreasureBean;
 import com.dallevex.nimo.repository.living_room.bean.OneDiamondChargeSuccess;
 import com.dallevex.nimo.router.PageFly;
 import com.dallevex.nimo.share.ShareDialogFragment;
-import com.dallevex.nimo.share.entity.AwardInfo;
+import com.dallevex.nimo.entity.common.AwardInfo;
 import com.dallevex.nimo.share.event.LivingShareEvent;
 import com.dallevex.nimo.share.utils.ShareContentBuilder;
 import com.dallevex.nimo.share.utils.ShareDataFactory;

@@ -203,13 +203,13 @@ class HeartGiftCountdown {
     }
 
     fun start2() {
-        EventBusManager.c(this)
+        EventBusManager.registerSafely(this)
         queryHeartStatus()
     }
 
     fun release() {
         // Unregister first so no stream notice can start a new countdown during teardown.
-        EventBusManager.e(this)
+        EventBusManager.unregisterSafely(this)
         cancelCountdown()
         disposeAll()
     }

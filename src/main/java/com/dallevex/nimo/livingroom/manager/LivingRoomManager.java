@@ -11,7 +11,7 @@ import com.dallevex.nimo.livingroom.manager.status.LivingRoomStatus;
 import com.dallevex.nimo.messagebus.NiMoMessageBus;
 import com.dallevex.nimo.provider.MultiProcessDataSource;
 import com.dallevex.nimo.repository.home.bean.RoomBean;
-import com.dallevex.nimo.repository.living_room.bean.UserLoginInfoBean;
+import com.dallevex.nimo.livingroom.bean.UserLoginInfoBean;
 import com.dallevex.nimo.utils.LogUtil;
 import com.calnorel.wup.nimobase.GetLiveRoomInfoRsp;
 import com.calnorel.wup.nimobase.MessageNotice;

@@ -52,7 +52,7 @@ import com.dallevex.nimo.livingroom.widget.share.ShareDialogFragment;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.login.thirdlogin.ThirdLoginUtil;
 import com.dallevex.nimo.repository.home.bean.RoomBean;
-import com.dallevex.nimo.repository.living_room.bean.ShareContentBean;
+import com.dallevex.nimo.share.bean.ShareContentBean;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.DensityUtil;
 import com.dallevex.nimo.utils.LanguageUtil;

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.dallevex.nimo.IPersonalRepository;
 import com.dallevex.nimo.impl.FeatureManager;
-import com.dallevex.nimo.repository.living_room.bean.WarpResponse;
+import com.dallevex.nimo.livingroom.serviceapi.response.WarpResponse;
 import com.dallevex.nimo.repository.mine.bean.AnchorLevelDetailData;
 import com.dallevex.nimo.repository.mine.model.IAnchorLevelModel;
 import com.dallevex.nimo.repository.mine.model.impl.AnchorLevelModelImpl;

@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import com.dallevex.nimo.messagebus.NiMoMessageBus;
 import com.dallevex.nimo.messagebus.NiMoObservable;
-import com.dallevex.nimo.repository.living_room.bean.PackageBean;
+import com.dallevex.nimo.gift.bean.PackageBean;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -9,7 +9,7 @@ import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.messagebus.NiMoMessageBus;
 import com.dallevex.nimo.messagebus.NiMoObservable;
-import com.dallevex.nimo.repository.living_room.bean.PackageBean;
+import com.dallevex.nimo.gift.bean.PackageBean;
 import com.dallevex.nimo.repository.living_room.model.IPackageGiftViewModel;
 import com.dallevex.nimo.repository.living_room.model.impl.PackageGiftViewModelImpl;
 import com.dallevex.nimo.utils.ToastUtil;

@@ -16,7 +16,7 @@ import com.dallevex.nimo.common.config.imageurlreplace.ImageRequestUrlReplaceImp
 import com.dallevex.nimo.impl.FeatureManager;
 import com.dallevex.nimo.livingroom.viewmodel.AnchorLevelViewModel;
 import com.dallevex.nimo.personal_view.R;
-import com.dallevex.nimo.repository.living_room.bean.WarpResponse;
+import com.dallevex.nimo.livingroom.serviceapi.response.WarpResponse;
 import com.dallevex.nimo.repository.mine.bean.AnchorLevelDetailData;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.CommonViewUtil;

@@ -12,7 +12,7 @@ import com.dallevex.nimo.impl.FeatureManager;
 import com.dallevex.nimo.login.LoginSdk;
 import com.dallevex.nimo.login.api.ui.ILoginSdkApi;
 import com.dallevex.nimo.login.server.bean.AppLoginData;
-import com.dallevex.nimo.login.server.bean.AppThirdLoginResp;
+import com.dallevex.nimogameassist.udb.udbsystem.bean.jce.AppThirdLoginResp;
 import com.dallevex.nimo.login.server.bean.UserInfo;
 import com.dallevex.nimo.login.server.event.AnonymityLoginEvent;
 import com.dallevex.nimo.login.server.event.LoginStateEvent;

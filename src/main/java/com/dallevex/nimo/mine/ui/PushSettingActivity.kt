@@ -39,7 +39,7 @@ import com.dallevex.nimo.mine.ui.view.IPushSettingView
 import com.dallevex.nimo.mine.ui.widget.ItemCellView
 import com.dallevex.nimo.push.MessagePushManager
 import com.dallevex.nimo.push.utils.TopSubscriptionConfig
-import com.dallevex.nimo.repository.mine.bean.AnchorInfoBean
+import com.dallevex.nimo.usersystem.bean.AnchorInfoBean
 import com.dallevex.nimo.utils.LogUtil
 import com.dallevex.nimo.utils.NetworkManager
 import com.dallevex.nimo.utils.ResourceUtils

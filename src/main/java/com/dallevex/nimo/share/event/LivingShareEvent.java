@@ -3,7 +3,7 @@ package com.dallevex.nimo.share.event;
 import android.net.Uri;
 
 import com.dallevex.nimo.event.EventCenter;
-import com.dallevex.nimo.share.entity.AwardInfo;
+import com.dallevex.nimo.entity.common.AwardInfo;
 
 /**
  * Event whose payload is a ShareEventData; the id goes straight to EventCenter along with it.

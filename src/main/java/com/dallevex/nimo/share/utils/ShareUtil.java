@@ -49,7 +49,7 @@ import com.dallevex.nimo.share.R;
 import com.dallevex.nimo.share.ShortLinkLoadingDialog;
 import com.dallevex.nimo.share.VideoDownloadDialog;
 import com.dallevex.nimo.share.bean.ShareContentBean;
-import com.dallevex.nimo.share.entity.AwardInfo;
+import com.dallevex.nimo.entity.common.AwardInfo;
 import com.dallevex.nimo.share.entity.ShareItem;
 import com.dallevex.nimo.share.event.LivingShareEvent;
 import com.dallevex.nimo.switch_config.SwitchManager;

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.dallevex.nimo.commons.base.BaseViewModel;
 import com.dallevex.nimo.libpayment.R;
-import com.dallevex.nimo.repository.living_room.bean.WarpResponse;
+import com.dallevex.nimo.livingroom.serviceapi.response.WarpResponse;
 import com.dallevex.nimo.repository.mine.model.IAnchorUnionModel;
 import com.dallevex.nimo.repository.mine.model.impl.AnchorUnionModelImpl;
 import com.dallevex.nimo.utils.CommonViewUtil;

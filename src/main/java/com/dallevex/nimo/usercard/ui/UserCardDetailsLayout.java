@@ -32,7 +32,7 @@ import com.dallevex.nimo.livingroom.manager.LivingWebViewDialogFactory;
 import com.dallevex.nimo.livingroom.utils.NobleVipStyleUtil;
 import com.dallevex.nimo.livingroom.widget.dialog.UnionBadgeDetailDialog;
 import com.dallevex.nimo.login.manager.UserMgr;
-import com.dallevex.nimo.repository.living_room.bean.WarpResponse;
+import com.dallevex.nimo.livingroom.serviceapi.response.WarpResponse;
 import com.dallevex.nimo.repository.living_room.model.ISVipModel;
 import com.dallevex.nimo.repository.living_room.model.impl.SVipModelImpl;
 import com.dallevex.nimo.router.FragmentFactory;

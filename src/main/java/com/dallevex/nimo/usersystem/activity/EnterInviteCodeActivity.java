@@ -18,7 +18,7 @@ import com.dallevex.nimo.common.SwitchConfig.business.AnchorInviteSwitchManager;
 import com.dallevex.nimo.common.webview.WebBrowserActivity;
 import com.dallevex.nimo.common.widget.dialog.invitationCodeFailDialog;
 import com.dallevex.nimo.common.widget.dialog.invitationCodeSuccessDialog;
-import com.dallevex.nimo.usersystem.event.mineInvitedCodeEnterEvent;
+import com.dallevex.nimo.event.mineInvitedCodeEnterEvent;
 import com.dallevex.nimo.usersystem.manager.UserMgr;
 import com.dallevex.nimo.usersystem.presenter.impl.EnterInviteCodePresenterImpl;
 import com.dallevex.nimo.usersystem.view.IEnterInviteCodeView;

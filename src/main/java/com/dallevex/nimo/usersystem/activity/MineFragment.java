@@ -36,7 +36,7 @@ import com.dallevex.nimo.payment.charge.ui.activity.UserAccountActivity;
 import com.dallevex.nimo.usersystem.adapter.MineAdapter;
 import com.dallevex.nimo.usersystem.adapter.base.BaseRcvAdapter;
 import com.dallevex.nimo.usersystem.bean.ItemDataBean;
-import com.dallevex.nimo.usersystem.event.mineInvitedCodeEnterEvent;
+import com.dallevex.nimo.event.mineInvitedCodeEnterEvent;
 import com.dallevex.nimo.usersystem.manager.MsgCenterNotifyManager;
 import com.dallevex.nimo.usersystem.manager.UserMgr;
 import com.dallevex.nimo.usersystem.presenter.impl.MinePresenterImpl;

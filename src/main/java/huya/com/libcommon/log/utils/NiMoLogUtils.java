@@ -50,7 +50,7 @@ public class NiMoLogUtils {
                 // non-null value.
                 return true;
             }
-        }).subscribeOn(Schedulers.c()).subscribe();
+        }).subscribeOn(Schedulers.io()).subscribe();
     }
 
     /**

@@ -1,6 +1,6 @@
 package huya.com.libcommon.utils.toast;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.widget.Toast;
 
 public interface BadTokenListener {

@@ -1,6 +1,6 @@
 package huya.com.libcommon.view.base;
 
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import huya.com.libcommon.view.manager.rxmanager.RxFragmentLifeManager;
 

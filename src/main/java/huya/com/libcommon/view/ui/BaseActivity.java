@@ -7,16 +7,16 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.annotation.CallSuper;
-import android.support.annotation.IdRes;
-import android.support.annotation.LayoutRes;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v7.app.ActionBar;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.CallSuper;
+import androidx.annotation.IdRes;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -123,7 +123,7 @@ public abstract class BaseActivity<T, M extends AbsBasePresenter<T>> extends RxB
             StatusBarUtil.setColor(this, getResources().getColor(getStatusColor()),0);
         }
         if (onStatusApplyNightMode()) {
-            StatusBarUtil.setImmersionMode(this, !NightShiftManager.a().b());
+            StatusBarUtil.setImmersionMode(this, !NightShiftManager.getInstance().isNightMode());
         }
     }
 
@@ -251,7 +251,7 @@ public abstract class BaseActivity<T, M extends AbsBasePresenter<T>> extends RxB
         if (!isShowToolBar()) {
             return;
         }
-        mToolbar = (Toolbar) ButterKnife.a(this, R.id.common_toolbar);
+        mToolbar = (Toolbar) findViewById(R.id.common_toolbar);
         //子类自定义 toolbar 的视图
         if (getCustomToolBar() != -1) {
             // Inflated without attaching, so the view has no parent and can be added to mToolbar
@@ -294,7 +294,7 @@ public abstract class BaseActivity<T, M extends AbsBasePresenter<T>> extends RxB
      */
     protected void setBackButtonListener() {
         if (null == mToolBarView) return;
-        ImageView mBackBtn = (ImageView) ButterKnife.a(mToolBarView, R.id.back_btn);
+        ImageView mBackBtn = (ImageView) mToolBarView.findViewById(R.id.back_btn);
         if (null != mBackBtn) {
             mBackBtn.setOnClickListener(new View.OnClickListener() {
 
@@ -338,7 +338,7 @@ public abstract class BaseActivity<T, M extends AbsBasePresenter<T>> extends RxB
      */
     protected void setBackBtnImg(Drawable drawable) {
         if (null == mToolBarView) return;
-        ImageView mBackBtn = (ImageView) ButterKnife.a(mToolBarView, R.id.back_btn);
+        ImageView mBackBtn = (ImageView) mToolBarView.findViewById(R.id.back_btn);
         if (null != mBackBtn) {
             mBackBtn.setImageDrawable(drawable);
         }

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.IntDef;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
+import androidx.annotation.IntDef;
+import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.AppCompatActivity;
 import android.util.DisplayMetrics;
 import android.view.MenuItem;
 import android.view.View;
@@ -88,14 +88,14 @@ public abstract class RxBaseActivity extends AppCompatActivity implements NightS
             }
             //必须放在super.onCreate之上
             if (shouldApplyNight()) {
-                NightShiftManager.a().a((AppCompatActivity) this);
+                NightShiftManager.getInstance().installLayoutInflater((AppCompatActivity) this);
             }
         }
         super.onCreate(savedInstanceState);
         if (CommonApplication.errorLoad) {
             return;
         }
-        ButterKnife.a(false);
+        ButterKnife.setDebug(false);
         Bundle extras = getIntent().getExtras();
         // With shouldJudgeExtra true, getBundleExtras runs only for non-null extras; with false it
         // is called even with null, and the subclass must handle that.
@@ -135,7 +135,7 @@ public abstract class RxBaseActivity extends AppCompatActivity implements NightS
         }
 
         if (shouldApplyNight()) {
-            NightShiftManager.a().a((NightShiftChangeListener) this);
+            NightShiftManager.getInstance().addListener((NightShiftChangeListener) this);
         }
 
         initViewsAndEvents();
@@ -169,7 +169,7 @@ public abstract class RxBaseActivity extends AppCompatActivity implements NightS
             this.finish();
             return;
         }
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // Registration happens here and is undone in onDestroy under the same flag, so
         // isBindEventBusHere must return a constant value.
         if (isBindEventBusHere()) {
@@ -293,8 +293,8 @@ public abstract class RxBaseActivity extends AppCompatActivity implements NightS
             BaseAppManager.getInstance().removeActivity(getCurrentName());
             //清除
             if (shouldApplyNight()) {
-                NightShiftManager.a().b((NightShiftChangeListener) this);
-                NightShiftManager.a().b((AppCompatActivity) this);
+                NightShiftManager.getInstance().removeListener((NightShiftChangeListener) this);
+                NightShiftManager.getInstance().onActivityDestroyed((AppCompatActivity) this);
             }
             if (needMonitorNetWork()) {
                 mNetChangeObserver = null;

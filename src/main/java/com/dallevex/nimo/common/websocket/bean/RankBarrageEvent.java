@@ -1,7 +1,7 @@
 package com.dallevex.nimo.common.websocket.bean;
 
 import com.dallevex.nimo.common.bean.TransDownRankTopRsp;
-import com.dallevex.nimo.common.bean.TransDownRankUpRsp;
+import com.dallevex.nimo.entity.transdown.TransDownRankUpRsp;
 
 public class RankBarrageEvent {
 

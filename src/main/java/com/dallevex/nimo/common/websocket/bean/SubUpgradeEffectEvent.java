@@ -1,5 +1,8 @@
 package com.dallevex.nimo.common.websocket.bean;
 
+import com.dallevex.nimo.entity.common.UpgradeInfoBean;
+import com.dallevex.nimo.event.EffectEvent;
+
 import com.duowan.Nimo.AnimationContent;
 
 /**

@@ -1,5 +1,7 @@
 package com.dallevex.nimo.common.websocket.bean;
 
+import com.dallevex.nimo.event.EffectEvent;
+
 import com.duowan.Nimo.AnimationContent;
 
 /**

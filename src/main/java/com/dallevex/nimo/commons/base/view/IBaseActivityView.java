@@ -1,7 +1,5 @@
 package com.dallevex.nimo.commons.base.view;
 
-import huya.com.libcommon.view.base.IBaseView;
-
 /**
  * 明确需要Activity的View接口在这里定义，子类可以继承此类或者IBaseFragmentView
  * */

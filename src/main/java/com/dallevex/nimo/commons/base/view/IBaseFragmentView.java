@@ -1,7 +1,5 @@
 package com.dallevex.nimo.commons.base.view;
 
-import huya.com.libcommon.view.base.IBaseView;
-
 import androidx.fragment.app.FragmentActivity;
 
 /**

@@ -7,7 +7,7 @@ import com.dallevex.nimo.RegionProvider;
 import com.dallevex.nimo.demand.model.IDemandVideoInfoModel;
 import com.dallevex.nimo.repository.demand.api.DemandVideoInfoServiceJavaNs;
 import com.dallevex.nimo.repository.demand.api.DemandVideoInfoServiceTaf;
-import com.dallevex.nimo.repository.demand.request.DemandVideoInfoRequest;
+import com.dallevex.nimo.demand.serviceapi.request.DemandVideoInfoRequest;
 import com.dallevex.nimo.repository.follow.model.FollowMgr;
 import com.dallevex.nimo.repository.living_room.api.VideoCommentServiceNs;
 import com.dallevex.nimo.repository.utils.RepositoryUtil;

@@ -25,9 +25,9 @@ import com.dallevex.nimo.discovery.model.serviceapi.response.RoomScreenshotsBean
 import com.dallevex.nimo.discovery.view.adpater.DiscoveryAdapter;
 import com.dallevex.nimo.discovery.view.adpater.LiveTagAdapter;
 import com.dallevex.nimo.discovery.view.adpater.base.IOnRecycleViewItemClickListener;
-import com.dallevex.nimo.discovery.view.widget.DiscoveryBottomDialog;
+import com.dallevex.nimo.room_list.ui.DiscoveryBottomDialog;
 import com.dallevex.nimo.discovery.viewmodel.DiscoveryViewModel;
-import com.dallevex.nimo.homepage.data.bean.RoomBean;
+import com.dallevex.nimo.repository.home.bean.RoomBean;
 import com.dallevex.nimo.livingroom.activity.LivingRoomActivity;
 import com.dallevex.nimo.livingroom.floating.utils.LivingFloatingVideoUtil;
 import com.dallevex.nimo.livingroom.utils.LivingRoomUtil;

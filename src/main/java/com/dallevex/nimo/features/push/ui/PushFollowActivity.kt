@@ -20,7 +20,7 @@ import com.dallevex.nimo.features.push.SettingNotificationReporter
 import com.dallevex.nimo.features.push.ui.adapter.PushFollowListAdapter
 import com.dallevex.nimo.features.push.ui.viewmodel.PushFollowLiveViewModel
 import com.dallevex.nimo.messagebus.NiMoMessageBus
-import com.dallevex.nimo.repository.mine.bean.AnchorInfoBean
+import com.dallevex.nimo.usersystem.bean.AnchorInfoBean
 import com.dallevex.nimo.utils.LogUtil
 import com.dallevex.nimo.utils.ResourceUtils
 import com.calnorel.wup.nimo_buss.SwitchStatusView

@@ -22,7 +22,7 @@ import com.dallevex.nimo.commons.views.base.AbsViewHolder;
 import com.dallevex.nimo.data_track.datastats.DataTrackerManager;
 import com.dallevex.nimo.repository.home.bean.AnchorLabelBean;
 import com.dallevex.nimo.repository.home.bean.HomeRoomScreenShotBean;
-import com.dallevex.nimo.repository.mine.bean.AnchorInfoBean;
+import com.dallevex.nimo.usersystem.bean.AnchorInfoBean;
 import com.dallevex.nimo.router.PageFly;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.LogUtil;

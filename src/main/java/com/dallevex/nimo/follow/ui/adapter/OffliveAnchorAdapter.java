@@ -25,7 +25,7 @@ import com.dallevex.nimo.follow.ui.FollowPageHelper;
 import com.dallevex.nimo.follow.ui.adapter.viewholder.OnliveTitleViewHolder;
 import com.dallevex.nimo.libpayment.R;
 import com.dallevex.nimo.livingroom.floating.utils.LivingFloatingVideoUtil;
-import com.dallevex.nimo.repository.mine.bean.AnchorInfoBean;
+import com.dallevex.nimo.usersystem.bean.AnchorInfoBean;
 import com.dallevex.nimo.usersystem.util.PersonalUtil;
 import com.dallevex.nimo.utils.ResourceUtils;
 import com.calnorel.wup.nimo_buss.MatchAnchorInfo;

@@ -13,7 +13,7 @@ import com.dallevex.nimo.follow.ui.adapter.viewholder.OnlineAnchorViewHolder;
 import com.dallevex.nimo.follow.ui.adapter.viewholder.OnliveTitleViewHolder;
 import com.dallevex.nimo.libpayment.R;
 import com.dallevex.nimo.provider.AppProvider;
-import com.dallevex.nimo.repository.mine.bean.AnchorInfoBean;
+import com.dallevex.nimo.usersystem.bean.AnchorInfoBean;
 import com.dallevex.nimo.router.PageFly;
 import com.dallevex.nimo.utils.LogUtil;
 import com.dallevex.nimo.utils.ResourceUtils;

@@ -7,7 +7,7 @@ import com.dallevex.nimo.commons.base.adapter.SectionDelegateAdapter
 import com.dallevex.nimo.follow.ui.adapter.viewholder.RecommendFollowHorizontalViewHolder
 import com.dallevex.nimo.follow.ui.adapter.viewholder.RecommendTitleViewHolder
 import com.dallevex.nimo.libpayment.R
-import com.dallevex.nimo.repository.mine.bean.AnchorInfoBean
+import com.dallevex.nimo.usersystem.bean.AnchorInfoBean
 
 /**
  * Section with a recommend title header and one content row that carries the whole anchor list.

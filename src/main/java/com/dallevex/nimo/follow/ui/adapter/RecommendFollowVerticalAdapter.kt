@@ -10,7 +10,7 @@ import com.dallevex.nimo.follow.ui.adapter.viewholder.RecommendTitleViewHolder
 import com.dallevex.nimo.follow.ui.data.FollowReporter
 import com.dallevex.nimo.libpayment.R
 import com.dallevex.nimo.login.manager.UserMgr
-import com.dallevex.nimo.repository.mine.bean.AnchorInfoBean
+import com.dallevex.nimo.usersystem.bean.AnchorInfoBean
 
 /**
  * Unlike the horizontal sections, each content row binds a single AnchorInfoBean rather than a

@@ -2,7 +2,7 @@ package com.dallevex.nimo.follow.ui.data
 
 import com.dallevex.nimo.data_track.datastats.DataTrackerManager
 import com.dallevex.nimo.login.manager.UserMgr
-import com.dallevex.nimo.repository.mine.bean.AnchorInfoBean
+import com.dallevex.nimo.usersystem.bean.AnchorInfoBean
 import com.calnorel.wup.nimo_buss.ActivitySubscribeListVo
 import com.calnorel.wup.nimo_buss.LiveVideoView
 

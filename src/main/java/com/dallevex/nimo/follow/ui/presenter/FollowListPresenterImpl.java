@@ -9,7 +9,7 @@ import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.repository.follow.model.FollowListModelImpl;
 import com.dallevex.nimo.repository.follow.model.IFollowListModel;
 import com.dallevex.nimo.repository.home.bean.HomeRoomScreenShotBean;
-import com.dallevex.nimo.repository.mine.bean.AnchorInfoBean;
+import com.dallevex.nimo.usersystem.bean.AnchorInfoBean;
 import com.dallevex.nimo.repository.utils.RepositoryUtil;
 import com.dallevex.nimo.utils.LogUtil;
 import com.dallevex.nimo.utils.NetworkManager;

@@ -12,7 +12,7 @@ import com.dallevex.nimo.commons.views.widget.ItemSpacingDecoration
 import com.dallevex.nimo.follow.ui.FollowPageHelper
 import com.dallevex.nimo.follow.ui.adapter.viewholder.OnlineAnchorViewHolder
 import com.dallevex.nimo.follow.ui.data.FollowReporter
-import com.dallevex.nimo.repository.mine.bean.AnchorInfoBean
+import com.dallevex.nimo.usersystem.bean.AnchorInfoBean
 import com.dallevex.nimo.utils.ResourceUtils
 import huya.com.libcommon.R
 

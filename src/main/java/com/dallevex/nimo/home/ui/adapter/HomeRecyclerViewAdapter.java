@@ -25,7 +25,7 @@ import com.dallevex.nimo.commons.views.base.AbsViewHolder;
 import com.dallevex.nimo.data_track.datastats.DataTrackerManager;
 import com.dallevex.nimo.home.ui.widget.HomeGameScrollView;
 import com.dallevex.nimo.home.ui.widget.HomeOperateCategoryGridView;
-import com.dallevex.nimo.home.ui.widget.hometoprank.TopRanksView;
+import com.dallevex.nimo.homepage.widget.hometoprank.TopRanksView;
 import com.dallevex.nimo.homepage.util.NumberConvertUtil;
 import com.dallevex.nimo.push.model.TopicSubscribe;
 import com.dallevex.nimo.repository.home.bean.AnchorLabelBean;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.dallevex.nimo.app_main.ui.activity.NotSupportActivity;
+import com.dallevex.nimo.homepage.ui.activity.NotSupportActivity;
 import com.dallevex.nimo.common.utils.UrlUtil;
 import com.dallevex.nimo.common.webview.WebBrowserActivity;
 import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;

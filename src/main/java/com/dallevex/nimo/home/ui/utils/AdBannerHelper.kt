@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 
 import com.dallevex.adbusiness.IHyAdCallBack
-import com.dallevex.nimo.app_main.ui.activity.NotSupportActivity
+import com.dallevex.nimo.homepage.ui.activity.NotSupportActivity
 import com.dallevex.nimo.common.utils.UrlUtil
 import com.dallevex.nimo.common.webview.WebBrowserActivity
 import com.dallevex.nimo.common.widget.nimo.banner.BannerViewContainer

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.homepage.data.listener;
 
-import com.dallevex.nimo.homepage.data.bean.HomeDataBean;
+import com.dallevex.nimo.repository.home.bean.HomeDataBean;
 
 /**
  * this listener will call when load data success or error

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.homepage.data.model;
 
-import com.dallevex.nimo.homepage.data.response.GameByIdResponse;
+import com.dallevex.nimo.repository.home.bean.GameByIdResponse;
 
 import huya.com.libcommon.view.manager.rxmanager.RxActivityLifeManager;
 import huya.com.network.subscriber.DefaultObservableSubscriber;

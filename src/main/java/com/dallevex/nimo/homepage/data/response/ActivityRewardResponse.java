@@ -1,6 +1,6 @@
 package com.dallevex.nimo.homepage.data.response;
 
-import com.dallevex.nimo.homepage.data.bean.ActivityRewardBean;
+import com.dallevex.nimo.entity.common.ActivityRewardBean;
 
 /**
  * Until assigned, code is 0 and message and data are null.

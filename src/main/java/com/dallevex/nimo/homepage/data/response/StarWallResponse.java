@@ -1,7 +1,7 @@
 package com.dallevex.nimo.homepage.data.response;
 
-import com.dallevex.nimo.homepage.data.bean.StarAnchorBean;
-import com.dallevex.nimo.homepage.data.bean.StarTeamBean;
+import com.dallevex.nimo.repository.home.bean.StarAnchorBean;
+import com.dallevex.nimo.repository.home.bean.StarTeamBean;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.homepage.data.response;
 
-import com.dallevex.nimo.homepage.data.bean.StarTabBean;
+import com.dallevex.nimo.repository.home.bean.StarTabBean;
 
 import java.util.List;
 

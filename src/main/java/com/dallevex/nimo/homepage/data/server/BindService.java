@@ -1,7 +1,7 @@
 package com.dallevex.nimo.homepage.data.server;
 
 import com.google.gson.JsonObject;
-import com.dallevex.nimo.homepage.data.bean.IPCountryBean;
+import com.dallevex.nimo.repository.home.bean.IPCountryBean;
 import com.dallevex.nimo.homepage.data.request.ContentLanBindRequest;
 import com.dallevex.nimo.libpayment.server.bean.BaseBean;
 

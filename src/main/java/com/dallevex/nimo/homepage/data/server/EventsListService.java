@@ -1,6 +1,6 @@
 package com.dallevex.nimo.homepage.data.server;
 
-import com.dallevex.nimo.homepage.data.bean.EventsDataBean;
+import com.dallevex.nimo.repository.home.bean.EventsDataBean;
 import com.dallevex.nimo.homepage.data.request.EventsRequest;
 
 import io.reactivex.Observable;

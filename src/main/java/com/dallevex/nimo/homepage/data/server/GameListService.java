@@ -6,7 +6,7 @@ import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.mtp.hyns.wup.WupServant;
 import com.dallevex.nimo.homepage.data.request.GameByIdRequest;
 import com.dallevex.nimo.homepage.data.request.GameCategoryListParam;
-import com.dallevex.nimo.homepage.data.response.GameByIdResponse;
+import com.dallevex.nimo.repository.home.bean.GameByIdResponse;
 import com.dallevex.nimo.homepage.data.response.GameCategoryListView;
 
 import io.reactivex.Observable;

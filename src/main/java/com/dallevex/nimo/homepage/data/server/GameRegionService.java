@@ -2,8 +2,8 @@ package com.dallevex.nimo.homepage.data.server;
 
 import com.dallevex.nimo.homepage.data.request.GameRegionRequest;
 import com.dallevex.nimo.homepage.data.request.checkGameRegionRequest;
-import com.dallevex.nimo.homepage.data.response.GameRegionResponse;
-import com.dallevex.nimo.homepage.data.response.GameRegionStatusResponse;
+import com.dallevex.nimo.repository.home.bean.GameRegionResponse;
+import com.dallevex.nimo.repository.home.bean.GameRegionStatusResponse;
 
 import io.reactivex.Observable;
 

@@ -1,8 +1,8 @@
 package com.dallevex.nimo.homepage.data.server;
 
 import com.dallevex.nimo.homepage.data.bean.RecommendAnchorsBean;
-import com.dallevex.nimo.homepage.data.bean.RoomListBean;
-import com.dallevex.nimo.homepage.data.request.RoomListDataRequest;
+import com.dallevex.nimo.repository.home.bean.RoomListBean;
+import com.dallevex.nimo.repository.room_list.request.RoomListDataRequest;
 import com.dallevex.nimo.libpayment.server.bean.BaseBean;
 import com.dallevex.nimo.livingroom.serviceapi.request.BatchLiveRoomInfoRequest;
 

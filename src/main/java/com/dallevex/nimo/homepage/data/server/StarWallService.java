@@ -1,6 +1,6 @@
 package com.dallevex.nimo.homepage.data.server;
 
-import com.dallevex.nimo.homepage.data.bean.StarWallDetailBean;
+import com.dallevex.nimo.repository.home.bean.StarWallDetailBean;
 import com.dallevex.nimo.homepage.data.request.StarWallDetailRequest;
 import com.dallevex.nimo.homepage.data.request.StarWallRequest;
 import com.dallevex.nimo.homepage.data.request.StarWallTabRequest;

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.homepage.data.server;
 
-import com.dallevex.nimo.homepage.data.bean.SwitchConfigListBean;
+import com.dallevex.nimo.repository.home.bean.SwitchConfigListBean;
 import com.dallevex.nimo.homepage.data.request.SwitchConfigRequest;
 import com.dallevex.nimo.libpayment.server.bean.BaseBean;
 

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.homepage.data.server;
 
-import com.dallevex.nimo.homepage.data.bean.LabelDataBean;
+import com.dallevex.nimo.repository.home.bean.LabelDataBean;
 import com.dallevex.nimo.homepage.data.request.TagRequest;
 
 import io.reactivex.Observable;

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.homepage.data.server;
 
-import com.dallevex.nimo.homepage.data.bean.Top3RankDataBean;
+import com.dallevex.nimo.repository.home.bean.Top3RankDataBean;
 import com.dallevex.nimo.livingroom.serviceapi.request.TopRankRequest;
 
 import io.reactivex.Observable;

@@ -21,12 +21,12 @@ import butterknife.ButterKnife;
 
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.common.widget.CommonLoaderMoreView;
-import com.dallevex.nimo.homepage.data.bean.AnchorLabelBean;
-import com.dallevex.nimo.homepage.data.bean.EventsDataBean;
-import com.dallevex.nimo.homepage.data.bean.LabelDataBean;
-import com.dallevex.nimo.homepage.data.bean.RoomBean;
-import com.dallevex.nimo.homepage.data.bean.RoomListBean;
-import com.dallevex.nimo.homepage.data.response.GameRegionStatusResponse;
+import com.dallevex.nimo.repository.home.bean.AnchorLabelBean;
+import com.dallevex.nimo.repository.home.bean.EventsDataBean;
+import com.dallevex.nimo.repository.home.bean.LabelDataBean;
+import com.dallevex.nimo.repository.home.bean.RoomBean;
+import com.dallevex.nimo.repository.home.bean.RoomListBean;
+import com.dallevex.nimo.repository.home.bean.GameRegionStatusResponse;
 import com.dallevex.nimo.homepage.ui.adapter.CategoriesRecyclerViewAdapter;
 import com.dallevex.nimo.homepage.ui.presenter.CategoriesPresenter;
 import com.dallevex.nimo.homepage.ui.view.CategoriesView;

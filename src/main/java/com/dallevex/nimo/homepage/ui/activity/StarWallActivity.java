@@ -17,7 +17,7 @@ import butterknife.BindView;
 
 import com.duowan.monitor.utility.StringUtil;
 import com.dallevex.nimo.R;
-import com.dallevex.nimo.homepage.data.bean.StarTabBean;
+import com.dallevex.nimo.repository.home.bean.StarTabBean;
 import com.dallevex.nimo.homepage.data.event.LoadStarWallDataEvent;
 import com.dallevex.nimo.homepage.data.event.StarWallBgEvent;
 import com.dallevex.nimo.homepage.ui.adapter.StarWallTabAdapter;

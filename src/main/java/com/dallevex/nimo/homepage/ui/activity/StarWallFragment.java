@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 
 import com.dallevex.nimo.R;
-import com.dallevex.nimo.homepage.data.bean.StarAnchorBean;
-import com.dallevex.nimo.homepage.data.bean.StarTeamBean;
+import com.dallevex.nimo.repository.home.bean.StarAnchorBean;
+import com.dallevex.nimo.repository.home.bean.StarTeamBean;
 import com.dallevex.nimo.homepage.data.event.LoadStarWallDataEvent;
 import com.dallevex.nimo.homepage.data.event.StarWallBgEvent;
 import com.dallevex.nimo.homepage.ui.adapter.StarWallCardAdapter;

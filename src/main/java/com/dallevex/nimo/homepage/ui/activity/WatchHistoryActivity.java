@@ -15,7 +15,7 @@ import com.dallevex.nimo.common.widget.CommonLoaderMoreView;
 import com.dallevex.nimo.common.widget.dialog.CommonTextDialog;
 import com.dallevex.nimo.common.widget.dialog.base.BaseCommonDialog;
 import com.dallevex.nimo.homepage.data.bean.HistoryListBean;
-import com.dallevex.nimo.homepage.data.bean.RoomBean;
+import com.dallevex.nimo.repository.home.bean.RoomBean;
 import com.dallevex.nimo.homepage.ui.adapter.HistoryItemDecoration;
 import com.dallevex.nimo.homepage.ui.adapter.HistoryRecyclerViewAdapter;
 import com.dallevex.nimo.homepage.ui.presenter.WatchHistoryPresenter;

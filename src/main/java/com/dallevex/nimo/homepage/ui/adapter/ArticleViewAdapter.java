@@ -13,7 +13,7 @@ import com.dallevex.nimo.NiMoApplication;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.common.utils.TimePersonalityUtil;
 import com.dallevex.nimo.common.webview.WebBrowserActivity;
-import com.dallevex.nimo.homepage.data.bean.Article;
+import com.dallevex.nimo.repository.home.bean.Article;
 
 import huya.com.image.manager.ImageLoadManager;
 import huya.com.libcommon.utils.CommonUtil;

@@ -12,9 +12,9 @@ import android.widget.TextView;
 import com.dallevex.nimo.NiMoApplication;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.common.webview.WebBrowserActivity;
-import com.dallevex.nimo.homepage.data.bean.Article;
-import com.dallevex.nimo.homepage.data.bean.LiveVideoViewBean;
-import com.dallevex.nimo.homepage.data.response.GameRegionResponse;
+import com.dallevex.nimo.repository.home.bean.Article;
+import com.dallevex.nimo.repository.home.bean.LiveVideoViewBean;
+import com.dallevex.nimo.repository.home.bean.GameRegionResponse;
 
 import huya.com.image.manager.ImageLoadManager;
 import huya.com.libcommon.utils.CommonUtil;

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.dallevex.nimo.NiMoApplication;
 import com.dallevex.nimo.R;
-import com.dallevex.nimo.homepage.data.bean.HistoryItemBean;
+import com.dallevex.nimo.repository.home.bean.HistoryItemBean;
 
 import huya.com.libcommon.utils.CommonUtil;
 import huya.com.libcommon.utils.DensityUtil;

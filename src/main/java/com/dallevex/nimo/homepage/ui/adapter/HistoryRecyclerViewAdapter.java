@@ -11,9 +11,9 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.dallevex.nimo.NiMoApplication;
 import com.dallevex.nimo.R;
-import com.dallevex.nimo.homepage.data.bean.HistoryItemBean;
-import com.dallevex.nimo.homepage.data.bean.HomeRoomScreenShotBean;
-import com.dallevex.nimo.homepage.data.bean.RoomBean;
+import com.dallevex.nimo.repository.home.bean.HistoryItemBean;
+import com.dallevex.nimo.repository.home.bean.HomeRoomScreenShotBean;
+import com.dallevex.nimo.repository.home.bean.RoomBean;
 
 import huya.com.image.manager.ImageLoadManager;
 import huya.com.libcommon.datastats.DataTrackerManager;

@@ -15,9 +15,9 @@ import com.dallevex.nimo.R;
 import com.dallevex.nimo.common.config.imageurlreplace.ImageRequestUrlReplaceImpl;
 import com.dallevex.nimo.common.widget.tagview.ContentTag;
 import com.dallevex.nimo.common.widget.tagview.NewAITagLayout;
-import com.dallevex.nimo.homepage.data.bean.CoverLabelBean;
-import com.dallevex.nimo.homepage.data.bean.HomeRoomScreenShotBean;
-import com.dallevex.nimo.homepage.data.bean.RoomBean;
+import com.dallevex.nimo.repository.home.bean.CoverLabelBean;
+import com.dallevex.nimo.repository.home.bean.HomeRoomScreenShotBean;
+import com.dallevex.nimo.repository.home.bean.RoomBean;
 import com.dallevex.nimo.homepage.util.NumberConvertUtil;
 import com.dallevex.nimo.usersystem.adapter.base.BaseRcvAdapter;
 

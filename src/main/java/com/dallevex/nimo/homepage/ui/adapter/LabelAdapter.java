@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dallevex.nimo.R;
-import com.dallevex.nimo.homepage.data.bean.LabelDataBean;
+import com.dallevex.nimo.repository.home.bean.LabelDataBean;
 import com.dallevex.nimo.homepage.widget.StickyWidget.BaseStickyViewHolder;
 
 import huya.com.libcommon.utils.Lock;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.common.widget.FollowAnimButton;
-import com.dallevex.nimo.homepage.data.bean.StarAnchorBean;
+import com.dallevex.nimo.repository.home.bean.StarAnchorBean;
 import com.dallevex.nimo.livingroom.activity.LivingRoomActivity;
 import com.dallevex.nimo.livingroom.floating.utils.LivingFloatingVideoUtil;
 import com.dallevex.nimo.usersystem.activity.LoginActivity;

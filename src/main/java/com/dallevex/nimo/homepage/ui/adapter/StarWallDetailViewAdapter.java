@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dallevex.nimo.R;
-import com.dallevex.nimo.homepage.data.bean.StarWallDetailBean;
+import com.dallevex.nimo.repository.home.bean.StarWallDetailBean;
 import com.dallevex.nimo.homepage.widget.StarWallFollowAnimButton;
 import com.dallevex.nimo.livingroom.activity.LivingRoomActivity;
 import com.dallevex.nimo.livingroom.floating.utils.LivingFloatingVideoUtil;

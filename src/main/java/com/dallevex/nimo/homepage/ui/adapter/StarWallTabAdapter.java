@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.dallevex.nimo.R;
-import com.dallevex.nimo.homepage.data.bean.StarTabBean;
+import com.dallevex.nimo.repository.home.bean.StarTabBean;
 import com.dallevex.nimo.homepage.ui.activity.StarWallFragment;
 import com.dallevex.nimo.livingroom.widget.NiMoPagerSlidingTabStrip;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.dallevex.nimo.NiMoApplication;
 import com.dallevex.nimo.R;
-import com.dallevex.nimo.homepage.data.bean.StarTeamBean;
+import com.dallevex.nimo.repository.home.bean.StarTeamBean;
 import com.dallevex.nimo.homepage.ui.activity.starWallTeamDetailActivity;
 import com.dallevex.nimo.usersystem.adapter.base.BaseRcvAdapter;
 import com.dallevex.nimo.usersystem.util.AreaCodeUtil;

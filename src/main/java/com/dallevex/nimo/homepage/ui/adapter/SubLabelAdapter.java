@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dallevex.nimo.R;
-import com.dallevex.nimo.homepage.data.bean.LabelDataBean;
+import com.dallevex.nimo.repository.home.bean.LabelDataBean;
 
 import huya.com.image.manager.ImageLoadManager;
 import huya.com.libcommon.utils.DensityUtil;

@@ -1,15 +1,15 @@
 package com.dallevex.nimo.homepage.ui.adapter;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.common.widget.AvatarView;
-import com.dallevex.nimo.homepage.data.bean.Top3RankDataBean;
+import com.dallevex.nimo.repository.home.bean.Top3RankDataBean;
 
 import huya.com.libcommon.log.LogManager;
 import huya.com.libcommon.utils.CommonUtil;

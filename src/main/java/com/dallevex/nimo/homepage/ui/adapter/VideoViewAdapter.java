@@ -14,7 +14,7 @@ import com.dallevex.nimo.R;
 import com.dallevex.nimo.common.utils.TimePersonalityUtil;
 import com.dallevex.nimo.common.utils.TimeUtils;
 import com.dallevex.nimo.demand.activity.DemandPlayerActivity;
-import com.dallevex.nimo.homepage.data.bean.LiveVideoViewBean;
+import com.dallevex.nimo.repository.home.bean.LiveVideoViewBean;
 
 import huya.com.image.manager.ImageLoadManager;
 import huya.com.libcommon.utils.CommonUtil;

@@ -23,7 +23,7 @@ import com.dallevex.nimo.homepage.util.AdTpIdUtil
 import com.dallevex.nimo.homepage.util.AdUrlDispatcher
 import com.dallevex.nimo.libpayment.R
 import com.dallevex.nimo.perf.anr.SplashAnrChecker
-import com.dallevex.nimo.repository.home.bean.SplashConfigBean
+import com.dallevex.nimo.common.config.serviceapi.response.SplashConfigBean
 import com.dallevex.nimo.repository.home.request.AdRequest
 import com.dallevex.nimo.splashswitch.SplashSwitcher
 import com.dallevex.nimo.splashswitch.ad.SplashAdPreLoadSwitch

@@ -6,7 +6,7 @@ import com.calnorel.wup.nimo_buss.PageControlView;
 import com.duowan.Nimo.TopTabView;
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.nimo.NiMoApplication;
-import com.dallevex.nimo.homepage.data.bean.RoomBean;
+import com.dallevex.nimo.repository.home.bean.RoomBean;
 import com.dallevex.nimo.homepage.data.mapper.wup.WupRoomBeanListDataMapper;
 import com.dallevex.nimo.homepage.data.server.HomeDataService;
 import com.dallevex.nimo.homepage.ui.view.HomeTabView;

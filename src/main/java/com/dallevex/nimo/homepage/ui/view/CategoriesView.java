@@ -1,8 +1,8 @@
 package com.dallevex.nimo.homepage.ui.view;
 
-import com.dallevex.nimo.homepage.data.bean.EventsDataBean;
-import com.dallevex.nimo.homepage.data.bean.LabelDataBean;
-import com.dallevex.nimo.homepage.data.bean.RoomListBean;
+import com.dallevex.nimo.repository.home.bean.EventsDataBean;
+import com.dallevex.nimo.repository.home.bean.LabelDataBean;
+import com.dallevex.nimo.repository.home.bean.RoomListBean;
 
 import huya.com.libcommon.view.base.IBaseActivityView;
 

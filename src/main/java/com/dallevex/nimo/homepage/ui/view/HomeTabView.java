@@ -1,6 +1,6 @@
 package com.dallevex.nimo.homepage.ui.view;
 
-import com.dallevex.nimo.homepage.data.bean.RoomBean;
+import com.dallevex.nimo.repository.home.bean.RoomBean;
 
 import huya.com.libcommon.view.base.IBaseFragmentView;
 

@@ -3,12 +3,12 @@ package com.dallevex.nimo.homepage.ui.view;
 import android.util.SparseArray;
 
 import com.duowan.Nimo.TopTabView;
-import com.dallevex.nimo.homepage.data.bean.ActivityRewardBean;
-import com.dallevex.nimo.homepage.data.bean.BannerBean;
-import com.dallevex.nimo.homepage.data.bean.EventsDataBean;
-import com.dallevex.nimo.homepage.data.bean.RecommendDataBean;
-import com.dallevex.nimo.homepage.data.bean.RecommendGameBean;
-import com.dallevex.nimo.homepage.data.bean.Top3RankDataBean;
+import com.dallevex.nimo.entity.common.ActivityRewardBean;
+import com.dallevex.nimo.repository.home.bean.BannerBean;
+import com.dallevex.nimo.repository.home.bean.EventsDataBean;
+import com.dallevex.nimo.repository.home.bean.RecommendDataBean;
+import com.dallevex.nimo.repository.home.bean.RecommendGameBean;
+import com.dallevex.nimo.repository.home.bean.Top3RankDataBean;
 
 import huya.com.libcommon.view.base.IBaseFragmentView;
 

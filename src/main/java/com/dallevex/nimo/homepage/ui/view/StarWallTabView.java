@@ -1,6 +1,6 @@
 package com.dallevex.nimo.homepage.ui.view;
 
-import com.dallevex.nimo.homepage.data.bean.StarTabBean;
+import com.dallevex.nimo.repository.home.bean.StarTabBean;
 
 import huya.com.libcommon.view.base.IBaseActivityView;
 

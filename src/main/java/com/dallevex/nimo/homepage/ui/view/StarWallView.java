@@ -1,7 +1,7 @@
 package com.dallevex.nimo.homepage.ui.view;
 
-import com.dallevex.nimo.homepage.data.bean.StarAnchorBean;
-import com.dallevex.nimo.homepage.data.bean.StarTeamBean;
+import com.dallevex.nimo.repository.home.bean.StarAnchorBean;
+import com.dallevex.nimo.repository.home.bean.StarTeamBean;
 import com.dallevex.nimo.livingroom.bean.FollowResult;
 
 import huya.com.libcommon.view.base.IBaseFragmentView;

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.homepage.widget.StickyWidget;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 /**

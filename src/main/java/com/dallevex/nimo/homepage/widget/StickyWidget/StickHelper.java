@@ -10,8 +10,8 @@ import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 
 import com.dallevex.nimo.common.widget.LabelLayoutView;
-import com.dallevex.nimo.homepage.data.bean.AnchorLabelBean;
-import com.dallevex.nimo.homepage.data.bean.LabelDataBean;
+import com.dallevex.nimo.repository.home.bean.AnchorLabelBean;
+import com.dallevex.nimo.repository.home.bean.LabelDataBean;
 import com.dallevex.nimo.homepage.viewmodel.IViewLocation;
 import com.dallevex.nimo.homepage.viewmodel.LabelViewModel;
 

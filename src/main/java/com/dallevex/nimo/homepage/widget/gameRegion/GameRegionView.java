@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.common.webview.WebBrowserActivity;
-import com.dallevex.nimo.homepage.data.response.GameRegionResponse;
+import com.dallevex.nimo.repository.home.bean.GameRegionResponse;
 import com.dallevex.nimo.homepage.ui.adapter.ArticleViewAdapter;
 import com.dallevex.nimo.homepage.ui.adapter.VideoViewAdapter;
 import com.dallevex.nimo.livingroom.viewmodel.GameRegionViewModel;

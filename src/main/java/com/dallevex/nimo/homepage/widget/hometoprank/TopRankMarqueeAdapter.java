@@ -1,14 +1,14 @@
 package com.dallevex.nimo.homepage.widget.hometoprank;
 
 import android.content.Context;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.common.webview.WebBrowserActivity;
-import com.dallevex.nimo.homepage.data.bean.Top3RankDataBean;
+import com.dallevex.nimo.repository.home.bean.Top3RankDataBean;
 import com.dallevex.nimo.homepage.ui.adapter.TopRank3Adapter;
 
 import huya.com.libcommon.datastats.DataTrackerManager;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.common.utils.TimeUtils;
-import com.dallevex.nimo.homepage.data.bean.EventsDataBean;
+import com.dallevex.nimo.repository.home.bean.EventsDataBean;
 
 import huya.com.image.manager.ImageLoadManager;
 import huya.com.libcommon.utils.ResourceUtils;

@@ -18,7 +18,7 @@ import com.dallevex.nimo.commons.views.base.BaseRcvAdapter;
 import com.dallevex.nimo.living_room.R;
 import com.dallevex.nimo.living_room.ui.widget.FansBadgeView;
 import com.dallevex.nimo.livingroom.utils.NobleVipStyleUtil;
-import com.dallevex.nimo.repository.living_room.bean.VipBarItem;
+import com.calnorel.wup.nimobase.VipBarItem;
 import com.dallevex.nimo.utils.BitmapPoolUtil;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.ResourceUtils;

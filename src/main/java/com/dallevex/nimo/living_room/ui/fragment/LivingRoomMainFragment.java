@@ -229,7 +229,7 @@ import com.dallevex.nimo.repository.home.request.AdRequest;
 import com.dallevex.nimo.repository.living_room.bean.FollowFromWebEvent;
 import com.dallevex.nimo.repository.living_room.bean.TouchInfo;
 import com.dallevex.nimo.router.PageFly;
-import com.dallevex.nimo.share.entity.AwardInfo;
+import com.dallevex.nimo.entity.common.AwardInfo;
 import com.dallevex.nimo.share.event.LivingShareEvent;
 import com.dallevex.nimo.share.event.ShareReportData;
 import com.dallevex.nimo.switch_config.SwitchManager;

@@ -32,7 +32,7 @@ import com.dallevex.nimo.livingroom.view.adapter.LivingRoomBottomReportAdapter;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.repository.living_room.bean.ReportReasonBean;
 import com.dallevex.nimo.repository.living_room.request.ReportReasonRequest;
-import com.dallevex.nimo.repository.living_room.request.RoomReportRequest;
+import com.dallevex.nimo.livingroom.serviceapi.request.RoomReportRequest;
 import com.dallevex.nimo.utils.LanguageUtil;
 import com.dallevex.nimo.utils.ResourceUtils;
 import com.dallevex.nimo.utils.TimeUtils;

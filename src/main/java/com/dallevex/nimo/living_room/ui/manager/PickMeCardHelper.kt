@@ -23,7 +23,7 @@ import com.dallevex.nimo.livingroom.manager.LivingRoomManager
 import com.dallevex.nimo.livingroom.utils.LivingConstant
 import com.dallevex.nimo.login.manager.UserMgr
 import com.dallevex.nimo.repository.home.bean.RoomBean
-import com.dallevex.nimo.share.entity.AwardInfo
+import com.dallevex.nimo.entity.common.AwardInfo
 import com.dallevex.nimo.share.event.LivingShareEvent
 import com.dallevex.nimo.utils.CommonViewUtil
 import com.dallevex.nimo.utils.LanguageUtil

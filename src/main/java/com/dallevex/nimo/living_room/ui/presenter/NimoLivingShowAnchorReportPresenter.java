@@ -11,7 +11,7 @@ import com.dallevex.nimo.repository.living_room.bean.UploadResultBean;
 import com.dallevex.nimo.repository.living_room.model.ILivingShowAnchorReportModel;
 import com.dallevex.nimo.repository.living_room.model.impl.LivingShowAnchorReportModelImpl;
 import com.dallevex.nimo.repository.living_room.request.ReportReasonRequest;
-import com.dallevex.nimo.repository.living_room.request.RoomReportRequest;
+import com.dallevex.nimo.livingroom.serviceapi.request.RoomReportRequest;
 import com.dallevex.nimo.repository.mine.request.S3PreSignedRequest;
 
 import io.reactivex.ObservableSource;

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.living_room.ui.view;
 
-import huya.com.libcommon.view.base.IBaseView;
+import com.dallevex.nimo.commons.base.view.IBaseView;
 import com.dallevex.nimo.repository.living_room.bean.FollowResult;
 
 /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.dallevex.nimo.livingroom.viewmodel.CheckRoomUtil;
-import com.dallevex.nimo.repository.living_room.bean.WarpResponse;
+import com.dallevex.nimo.livingroom.serviceapi.response.WarpResponse;
 import com.dallevex.nimo.repository.mine.model.IAnchorUnionModel;
 import com.dallevex.nimo.repository.mine.model.impl.AnchorUnionModelImpl;
 import com.calnorel.wup.guild.GuildInfo;

@@ -13,7 +13,7 @@ import com.dallevex.nimo.repository.follow.model.FollowMgr;
 import com.dallevex.nimo.repository.living_room.api.LivingRoomServiceNs;
 import com.dallevex.nimo.repository.living_room.bean.FollowResult;
 import com.dallevex.nimo.repository.living_room.bean.RankTotalBean;
-import com.dallevex.nimo.repository.living_room.bean.VipBarItem;
+import com.calnorel.wup.nimobase.VipBarItem;
 import com.dallevex.nimo.repository.living_room.bean.VipBarListRsp;
 import com.dallevex.nimo.repository.living_room.request.VipBarListReq;
 import com.dallevex.nimo.repository.mine.api.RankService;

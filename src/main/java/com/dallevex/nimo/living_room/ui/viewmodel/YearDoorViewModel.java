@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.dallevex.nimo.common.SwitchConfig.business.ABTestManager;
-import com.dallevex.nimo.repository.living_room.bean.GetCheckinInfoRsp;
+import com.dallevex.nimo.livingroom.serviceapi.response.GetCheckinInfoRsp;
 import com.dallevex.nimo.repository.living_room.model.IYearDoorModel;
 import com.dallevex.nimo.repository.living_room.model.impl.YearDoorImpl;
 import com.dallevex.nimo.utils.LogUtil;

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.dallevex.nimo.libpayment.R;
 import com.dallevex.nimo.livingroom.viewmodel.AnchorLevelViewModel;
-import com.dallevex.nimo.repository.living_room.bean.WarpResponse;
+import com.dallevex.nimo.livingroom.serviceapi.response.WarpResponse;
 import com.dallevex.nimo.repository.mine.bean.AnchorLevelDetailData;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.CommonViewUtil;

@@ -22,7 +22,7 @@ import com.dallevex.nimo.living_room.ui.viewmodel.AnchorUnionViewModel;
 import com.dallevex.nimo.living_room.ui.widget.dialog.UnionDetailDialog;
 import com.dallevex.nimo.livingroom.utils.LivingConstant;
 import com.dallevex.nimo.repository.living_room.bean.AnchorUnionResponse;
-import com.dallevex.nimo.repository.living_room.bean.WarpResponse;
+import com.dallevex.nimo.livingroom.serviceapi.response.WarpResponse;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.CommonViewUtil;
 import com.dallevex.nimo.utils.ResourceUtils;

@@ -45,7 +45,7 @@ import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.mine.ui.personal.module.PersonalPushStatusViewModel;
 import com.dallevex.nimo.provider.AppProvider;
 import com.dallevex.nimo.repository.home.bean.RoomBean;
-import com.dallevex.nimo.repository.living_room.bean.WarpResponse;
+import com.dallevex.nimo.livingroom.serviceapi.response.WarpResponse;
 import com.dallevex.nimo.router.PageFly;
 import com.dallevex.nimo.utils.CommonViewUtil;
 import com.dallevex.nimo.utils.DensityUtil;

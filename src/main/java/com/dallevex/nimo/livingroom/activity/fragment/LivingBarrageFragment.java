@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.duowan.taf.jce.JceInputStream;
 import com.dallevex.nimo.NiMoApplication;
 import com.dallevex.nimo.R;
-import com.dallevex.nimo.common.bean.TransDownRankUpRsp;
+import com.dallevex.nimo.entity.transdown.TransDownRankUpRsp;
 import com.dallevex.nimo.common.websocket.bean.CopyChatBarrageGuideEvent;
 import com.dallevex.nimo.common.websocket.bean.GameEnterBarrageEvent;
 import com.dallevex.nimo.common.websocket.bean.LivingRoomMessageEvent;

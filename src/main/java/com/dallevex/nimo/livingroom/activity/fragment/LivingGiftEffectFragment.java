@@ -8,7 +8,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.dallevex.nimo.R;
-import com.dallevex.nimo.common.websocket.bean.EffectEvent;
+import com.dallevex.nimo.event.EffectEvent;
 import com.dallevex.nimo.common.websocket.bean.PublicGiftBannerEvent;
 import com.dallevex.nimo.common.websocket.bean.PublicGiftEffectEvent;
 import com.dallevex.nimo.common.websocket.bean.SubUpgradeEffectEvent;

@@ -6,7 +6,7 @@ import com.dallevex.nimo.repository.living_room.bean.ReasonResponse;
 import com.dallevex.nimo.repository.living_room.model.IDemandReportModel;
 import com.dallevex.nimo.repository.living_room.model.impl.DemandRoomTitleBottomReportModelImpl;
 import com.dallevex.nimo.repository.living_room.request.DemandReportReasonRequest;
-import com.dallevex.nimo.repository.living_room.request.DemandRoomReportReasonListRequest;
+import com.dallevex.nimo.livingroom.serviceapi.request.DemandRoomReportReasonListRequest;
 import com.calnorel.wup.nimo_buss.VideoReportRsp;
 
 import io.reactivex.functions.Consumer;

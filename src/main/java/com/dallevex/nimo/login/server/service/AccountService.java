@@ -2,7 +2,7 @@ package com.dallevex.nimo.login.server.service;
 
 import com.dallevex.nimo.entity.common.UpdateUserInfoResponse;
 import com.dallevex.nimo.login.server.bean.CheckForPersonLegalRequest;
-import com.dallevex.nimo.login.server.bean.CheckForPersonLegalResponse;
+import com.dallevex.nimo.usersystem.serviceapi.response.CheckForPersonLegalResponse;
 import com.dallevex.nimo.login.server.bean.GetUserInfoRequest;
 import com.dallevex.nimo.login.server.bean.TokenLoginRequest;
 import com.dallevex.nimo.login.server.bean.TokenLoginResponse;

@@ -11,7 +11,7 @@ import com.dallevex.nimo.repository.account.bean.RefreshFollowListBean
 import com.dallevex.nimo.repository.follow.model.FollowListModelImpl
 import com.dallevex.nimo.repository.follow.request.LoadMoreFollowListRequest
 import com.dallevex.nimo.repository.follow.request.RefreshFollowListRequest
-import com.dallevex.nimo.repository.mine.bean.AnchorInfoBean
+import com.dallevex.nimo.usersystem.bean.AnchorInfoBean
 import com.dallevex.nimo.repository.mine.model.impl.PushSettingModel
 import com.dallevex.nimo.repository.utils.RepositoryUtil
 import com.dallevex.nimo.utils.CommonUtil

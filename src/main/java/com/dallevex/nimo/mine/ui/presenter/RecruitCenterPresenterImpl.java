@@ -5,7 +5,7 @@ import com.dallevex.nimo.repository.account.bean.RecruitListResponse;
 import com.dallevex.nimo.repository.account.bean.RecruitPageInfoBean;
 import com.dallevex.nimo.repository.mine.model.IRecruitModel;
 import com.dallevex.nimo.repository.mine.model.impl.RecruitModelImpl;
-import com.dallevex.nimo.repository.mine.request.RecruitListRequest;
+import com.dallevex.nimo.usersystem.serviceapi.request.RecruitListRequest;
 
 import io.reactivex.functions.Consumer;
 

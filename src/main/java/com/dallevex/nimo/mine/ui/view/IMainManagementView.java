@@ -1,6 +1,6 @@
 package com.dallevex.nimo.mine.ui.view;
 
-import huya.com.libcommon.view.base.IBaseFragmentWithListView;
+import com.dallevex.nimo.commons.base.view.IBaseFragmentWithListView;
 
 import java.util.ArrayList;
 

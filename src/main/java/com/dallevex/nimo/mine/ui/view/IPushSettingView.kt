@@ -3,8 +3,8 @@ package com.dallevex.nimo.mine.ui.view
 import com.duowan.NimoBuss.OnOrOffParam
 import com.duowan.NimoBuss.SwitchStatusView
 import com.dallevex.nimo.common.widget.CommonLoaderMoreView
-import huya.com.libcommon.view.base.IBaseView
-import com.dallevex.nimo.repository.mine.bean.AnchorInfoBean
+import com.dallevex.nimo.commons.base.view.IBaseView
+import com.dallevex.nimo.usersystem.bean.AnchorInfoBean
 
 interface IPushSettingView : IBaseView {
 

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.mine.ui.view;
 
-import huya.com.libcommon.view.base.IBaseView;
+import com.dallevex.nimo.commons.base.view.IBaseView;
 import com.calnorel.wup.nimo_buss.VisitHistoryListView;
 
 /**

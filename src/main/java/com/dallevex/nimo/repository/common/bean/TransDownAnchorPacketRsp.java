@@ -1,6 +1,6 @@
 package com.dallevex.nimo.repository.common.bean;
 
-import com.dallevex.nimo.entity.common.BaseTransDownPacketRsp;
+import com.dallevex.nimo.entity.transdown.BaseTransDownPacketRsp;
 
 import java.io.Serializable;
 import java.util.Objects;

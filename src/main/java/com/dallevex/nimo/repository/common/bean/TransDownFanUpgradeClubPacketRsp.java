@@ -1,7 +1,7 @@
 package com.dallevex.nimo.repository.common.bean;
 
-import com.dallevex.nimo.entity.common.BaseTransDownPacketRsp;
-import com.dallevex.nimo.repository.living_room.bean.FansEmoticonView;
+import com.dallevex.nimo.entity.transdown.BaseTransDownPacketRsp;
+import com.calnorel.wup.nimo_buss.FansEmoticonView;
 
 import java.io.Serializable;
 import java.util.List;

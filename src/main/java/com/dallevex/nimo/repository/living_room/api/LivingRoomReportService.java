@@ -5,9 +5,9 @@ import com.dallevex.nimo.repository.living_room.bean.GetLevelCoverResponse;
 import com.dallevex.nimo.repository.living_room.bean.ReasonResponse;
 import com.dallevex.nimo.repository.living_room.bean.ReportResponse;
 import com.dallevex.nimo.repository.living_room.bean.RoomCoverUpLoadResponse;
-import com.dallevex.nimo.repository.living_room.request.BarrageReportRequest;
+import com.dallevex.nimo.livingroom.serviceapi.request.BarrageReportRequest;
 import com.dallevex.nimo.repository.living_room.request.ReportReasonRequest;
-import com.dallevex.nimo.repository.living_room.request.RoomReportRequest;
+import com.dallevex.nimo.livingroom.serviceapi.request.RoomReportRequest;
 import com.dallevex.nimo.repository.mine.request.S3PreSignedRequest;
 
 import io.reactivex.Observable;

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.repository.living_room.api;
 
-import com.dallevex.nimo.repository.living_room.bean.PackageBean;
+import com.dallevex.nimo.gift.bean.PackageBean;
 import com.dallevex.nimo.repository.living_room.request.PackageListRequest;
 
 import io.reactivex.Observable;

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.repository.living_room.api;
 
-import com.dallevex.nimo.repository.living_room.bean.GetCheckinInfoRsp;
+import com.dallevex.nimo.livingroom.serviceapi.response.GetCheckinInfoRsp;
 import com.dallevex.nimo.repository.living_room.request.GetCheckinInfoReq;
 
 import huya.com.network.base.annotation.ModuleParam;

@@ -4,7 +4,7 @@ import com.dallevex.mtp.hyns.NSApi;
 import com.dallevex.mtp.hyns.wup.WupFunc;
 import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.mtp.hyns.wup.WupServant;
-import com.dallevex.nimo.repository.living_room.bean.GetCheckinInfoRsp;
+import com.dallevex.nimo.livingroom.serviceapi.response.GetCheckinInfoRsp;
 import com.dallevex.nimo.repository.living_room.request.GetCheckinInfoReq;
 
 import io.reactivex.Observable;

@@ -1,7 +1,7 @@
 package com.dallevex.nimo.repository.living_room.bean;
 
 import com.dallevex.nimo.repository.account.bean.PageControlViewBean;
-import com.dallevex.nimo.repository.demand.response.DemandVideoInfoBean;
+import com.dallevex.nimo.demand.serviceapi.response.DemandVideoInfoBean;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.dallevex.nimo.repository.living_room.model;
 
 import com.dallevex.nimo.repository.living_room.request.DemandReportReasonRequest;
-import com.dallevex.nimo.repository.living_room.request.DemandRoomReportReasonListRequest;
+import com.dallevex.nimo.livingroom.serviceapi.request.DemandRoomReportReasonListRequest;
 
 import io.reactivex.Observable;
 

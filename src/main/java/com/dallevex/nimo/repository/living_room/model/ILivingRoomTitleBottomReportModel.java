@@ -1,7 +1,7 @@
 package com.dallevex.nimo.repository.living_room.model;
 
 import com.dallevex.nimo.repository.living_room.request.ReportReasonRequest;
-import com.dallevex.nimo.repository.living_room.request.RoomReportRequest;
+import com.dallevex.nimo.livingroom.serviceapi.request.RoomReportRequest;
 import com.dallevex.nimo.repository.mine.request.S3PreSignedRequest;
 
 import io.reactivex.Observable;

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.repository.living_room.model;
 
-import com.dallevex.nimo.repository.living_room.bean.PackageBean;
+import com.dallevex.nimo.gift.bean.PackageBean;
 
 import io.reactivex.Observable;
 

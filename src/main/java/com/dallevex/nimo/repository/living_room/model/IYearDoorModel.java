@@ -1,6 +1,6 @@
 package com.dallevex.nimo.repository.living_room.model;
 
-import com.dallevex.nimo.repository.living_room.bean.GetCheckinInfoRsp;
+import com.dallevex.nimo.livingroom.serviceapi.response.GetCheckinInfoRsp;
 
 import io.reactivex.Observable;
 

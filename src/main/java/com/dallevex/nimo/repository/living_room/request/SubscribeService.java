@@ -1,7 +1,7 @@
 package com.dallevex.nimo.repository.living_room.request;
 
 import com.dallevex.nimo.repository.living_room.bean.SubscribeStatusResponse;
-import com.dallevex.nimo.repository.living_room.bean.UserRoyalLevelRsp;
+import com.dallevex.nimo.livingroom.serviceapi.response.UserRoyalLevelRsp;
 import com.dallevex.nimo.repository.living_room.bean.UserRoyalUpgradeInfoRsp;
 
 import io.reactivex.Observable;

@@ -1,10 +1,10 @@
 package com.dallevex.nimo.repository.mine.api;
 
-import com.dallevex.nimo.repository.mine.bean.AnchorBindThirdAccountResponse;
+import com.dallevex.nimo.usersystem.bean.AnchorBindThirdAccountResponse;
 import com.dallevex.nimo.repository.mine.bean.AnchorStreamerDescEditResponse;
 import com.dallevex.nimo.repository.mine.bean.AnchorThirdAccountListResponse;
-import com.dallevex.nimo.repository.mine.bean.AnchorThirdAccountSwitchResponse;
-import com.dallevex.nimo.repository.mine.bean.AnchorUnbindThirdAccountResponse;
+import com.dallevex.nimo.usersystem.bean.AnchorThirdAccountSwitchResponse;
+import com.dallevex.nimo.usersystem.bean.AnchorUnbindThirdAccountResponse;
 import com.dallevex.nimo.repository.mine.request.AnchorBindThirdAccountRequest;
 import com.dallevex.nimo.repository.mine.request.AnchorStreamerDescEditRequest;
 import com.dallevex.nimo.repository.mine.request.AnchorThirdAccountDisplaySwitchRequest;

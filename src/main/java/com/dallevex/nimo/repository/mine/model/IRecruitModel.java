@@ -1,6 +1,6 @@
 package com.dallevex.nimo.repository.mine.model;
 
-import com.dallevex.nimo.repository.mine.request.RecruitListRequest;
+import com.dallevex.nimo.usersystem.serviceapi.request.RecruitListRequest;
 import com.dallevex.nimo.repository.mine.request.RecruitMaxIdRequest;
 import com.dallevex.nimo.repository.mine.request.RecruitSwitchRequest;
 

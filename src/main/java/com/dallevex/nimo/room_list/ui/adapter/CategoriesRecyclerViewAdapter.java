@@ -32,7 +32,7 @@ import com.dallevex.nimo.repository.home.bean.TopPkRoomBean;
 import com.dallevex.nimo.room_list.ui.CategoriesListActivity;
 import com.dallevex.nimo.room_list.ui.viewmodel.IViewLocation;
 import com.dallevex.nimo.room_list.ui.widget.LabelLayoutView;
-import com.dallevex.nimo.room_list.ui.widget.stick.BaseStickyViewHolder;
+import com.dallevex.nimo.homepage.widget.StickyWidget.BaseStickyViewHolder;
 import com.dallevex.nimo.usersystem.util.AreaCodeUtil;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.DensityUtil;

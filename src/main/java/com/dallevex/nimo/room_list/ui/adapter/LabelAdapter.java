@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevex.nimo.libpayment.R;
 import com.dallevex.nimo.repository.home.bean.LabelDataBean;
-import com.dallevex.nimo.room_list.ui.widget.stick.BaseStickyViewHolder;
+import com.dallevex.nimo.homepage.widget.StickyWidget.BaseStickyViewHolder;
 import com.dallevex.nimo.utils.Lock;
 
 import java.util.ArrayList;

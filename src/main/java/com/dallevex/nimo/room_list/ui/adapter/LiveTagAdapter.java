@@ -3,7 +3,7 @@ package com.dallevex.nimo.room_list.ui.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dallevex.nimo.repository.room_list.bean.BaseDiscoveryBean;
+import com.dallevex.nimo.commons.list.BaseDiscoveryBean;
 import com.dallevex.nimo.repository.room_list.bean.LiveTagBean;
 import com.dallevex.nimo.room_list.ui.adapter.base.BaseRecycleViewAdapter;
 import com.dallevex.nimo.room_list.ui.adapter.base.BaseViewHolder;

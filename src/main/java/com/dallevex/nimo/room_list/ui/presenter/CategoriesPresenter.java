@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.dallevex.nimo.RegionProvider;
-import com.dallevex.nimo.app_main.ui.activity.NotSupportActivity;
+import com.dallevex.nimo.homepage.ui.activity.NotSupportActivity;
 import com.dallevex.nimo.common.utils.UrlUtil;
 import com.dallevex.nimo.common.webview.WebBrowserActivity;
 import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;

@@ -10,7 +10,7 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,7 +67,7 @@ public class FloatingPermissionDialog extends DialogFragment {
     public void onImageUrlChanged() {
         View view = getView();
         if (view != null) {
-            final ImageView fakeView = ButterKnife.a(view, R.id.iv_floating_dialog_fake);
+            final ImageView fakeView = view.findViewById(R.id.iv_floating_dialog_fake);
             if (fakeView != null) {
 
                 String coverImgUrl = getArguments().getString(COVER_URL);
@@ -118,8 +118,8 @@ public class FloatingPermissionDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutResId(), container, false);
         // The buttons are used without null checks, so the layout must provide both ids.
-        final ImageView ignoreButton = ButterKnife.a(view, R.id.btn_floating_dialog_ignore);
-        final ImageView confirmButton = ButterKnife.a(view, R.id.btn_floating_dialog_confirm);
+        final ImageView ignoreButton = view.findViewById(R.id.btn_floating_dialog_ignore);
+        final ImageView confirmButton = view.findViewById(R.id.btn_floating_dialog_confirm);
         // The listener fields are read at click time, so listeners set after the view is created
         // still apply.
         ignoreButton.setOnClickListener(new View.OnClickListener() {

@@ -8,7 +8,7 @@ import com.duowan.taf.jce.JceUtil;
 import com.calnorel.wup.nimobase.UserId;
 
 /**
- * Six-field request with user at number 0 and five numeric fields at 1 to 5. writeTo and readFrom
+ * Seven-field request with user at number 0 and six numeric fields at 1 to 6. writeTo and readFrom
  * must keep each field on the same number.
  */
 public final class GetBoxTaskPrizeReq extends JceStruct implements Cloneable {
@@ -19,6 +19,7 @@ public final class GetBoxTaskPrizeReq extends JceStruct implements Cloneable {
     public int iFromType = 0;
     public long lPresenterUid = 0;
     public int iVersion = 0;
+    public int iPrizeType = 0;
 
     public GetBoxTaskPrizeReq() {
         this.setUser(this.user);
@@ -97,7 +98,7 @@ public final class GetBoxTaskPrizeReq extends JceStruct implements Cloneable {
             // Only exact GetBoxTaskPrizeReq instances match. user is compared first and the
             // numeric fields follow in declaration order.
             GetBoxTaskPrizeReq other = (GetBoxTaskPrizeReq) o;
-            return !JceUtil.a(this.user, other.user) ? false : (!JceUtil.a(this.iTaskId, other.iTaskId) ? false : (!JceUtil.a(this.lRoomId, other.lRoomId) ? false : (!JceUtil.a(this.iFromType, other.iFromType) ? false : (!JceUtil.a(this.lPresenterUid, other.lPresenterUid) ? false : JceUtil.a(this.iVersion, other.iVersion)))));
+            return !JceUtil.a(this.user, other.user) ? false : (!JceUtil.a(this.iTaskId, other.iTaskId) ? false : (!JceUtil.a(this.lRoomId, other.lRoomId) ? false : (!JceUtil.a(this.iFromType, other.iFromType) ? false : (!JceUtil.a(this.lPresenterUid, other.lPresenterUid) ? false : JceUtil.a(this.iVersion, other.iVersion) && JceUtil.a(this.iPrizeType, other.iPrizeType)))));
         } else {
             return false;
         }
@@ -139,6 +140,7 @@ public final class GetBoxTaskPrizeReq extends JceStruct implements Cloneable {
         _os.a(this.iFromType, 3);
         _os.a(this.lPresenterUid, 4);
         _os.a(this.iVersion, 5);
+        _os.a(this.iPrizeType, 6);
     }
 
     public void readFrom(JceInputStream _is) {
@@ -154,10 +156,11 @@ public final class GetBoxTaskPrizeReq extends JceStruct implements Cloneable {
         this.setIFromType(_is.a(this.iFromType, 3, false));
         this.setLPresenterUid(_is.a(this.lPresenterUid, 4, false));
         this.setIVersion(_is.a(this.iVersion, 5, false));
+        this.iPrizeType = _is.a(this.iPrizeType, 6, false);
     }
 
     /**
-     * Display order follows the field numbering, 0 to 5.
+     * Display order follows the field numbering, 0 to 6.
      */
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
@@ -167,6 +170,7 @@ public final class GetBoxTaskPrizeReq extends JceStruct implements Cloneable {
         _ds.a(this.iFromType, "iFromType");
         _ds.a(this.lPresenterUid, "lPresenterUid");
         _ds.a(this.iVersion, "iVersion");
+        _ds.a(this.iPrizeType, "iPrizeType");
     }
 
     public String className() {

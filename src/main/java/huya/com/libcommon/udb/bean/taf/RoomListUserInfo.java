@@ -12,7 +12,7 @@ import com.duowan.taf.jce.JceUtil;
 import java.util.Arrays;
 
 /**
- * The numbers 0 to 13 in writeTo and readFrom tie each field to its slot. The same encoding fills
+ * The numbers 0 to 14 in writeTo and readFrom tie each field to its slot. The same encoding fills
  * the Parcel, so a number must never be reused or moved to a different field.
  */
 public class RoomListUserInfo extends JceStruct implements Parcelable ,Cloneable{
@@ -111,11 +111,12 @@ public class RoomListUserInfo extends JceStruct implements Parcelable ,Cloneable
     public void setIRoyalLevel(int value) { this.iRoyalLevel = value; }
 
     public String sBadgeName = "";
+    public String sDynamicAvatarBoxUrl = "";
     public String getSBadgeName() { return sBadgeName; }
     public void setSBadgeName(String value) { this.sBadgeName = value; }
 
     /**
-     * Compares all fourteen fields. Because getClass() is used rather than instanceof, a subclass
+     * Compares all fifteen fields. Because getClass() is used rather than instanceof, a subclass
      * instance never equals an instance of this class.
      */
     public boolean equals(Object o) {
@@ -126,7 +127,7 @@ public class RoomListUserInfo extends JceStruct implements Parcelable ,Cloneable
             return false;
         }
         RoomListUserInfo r = (RoomListUserInfo) o ;
-        if (!JceUtil.a(lUserId, r.lUserId) || !JceUtil.a(lUidLocal, r.lUidLocal) || !JceUtil.a(sNickName, r.sNickName) || !JceUtil.a(sAvatarUrl, r.sAvatarUrl) || !JceUtil.a(iSex, r.iSex) || !JceUtil.a(sCountryCode, r.sCountryCode) || !JceUtil.a(sCityCode, r.sCityCode) || !JceUtil.a(lDistance, r.lDistance) || !JceUtil.a(iMoney, r.iMoney) || !JceUtil.a(iRank, r.iRank) || !JceUtil.a(iFanLv, r.iFanLv) || !JceUtil.a(sAvatarBoxUrl, r.sAvatarBoxUrl) || !JceUtil.a(iRoyalLevel, r.iRoyalLevel) || !JceUtil.a(sBadgeName, r.sBadgeName)) {
+        if (!JceUtil.a(lUserId, r.lUserId) || !JceUtil.a(lUidLocal, r.lUidLocal) || !JceUtil.a(sNickName, r.sNickName) || !JceUtil.a(sAvatarUrl, r.sAvatarUrl) || !JceUtil.a(iSex, r.iSex) || !JceUtil.a(sCountryCode, r.sCountryCode) || !JceUtil.a(sCityCode, r.sCityCode) || !JceUtil.a(lDistance, r.lDistance) || !JceUtil.a(iMoney, r.iMoney) || !JceUtil.a(iRank, r.iRank) || !JceUtil.a(iFanLv, r.iFanLv) || !JceUtil.a(sAvatarBoxUrl, r.sAvatarBoxUrl) || !JceUtil.a(iRoyalLevel, r.iRoyalLevel) || !JceUtil.a(sBadgeName, r.sBadgeName) && JceUtil.a(sDynamicAvatarBoxUrl, r.sDynamicAvatarBoxUrl)) {
             return false;
         }
         return true;
@@ -137,7 +138,7 @@ public class RoomListUserInfo extends JceStruct implements Parcelable ,Cloneable
      * or equal objects could hash differently.
      */
     public int hashCode() {
-        return (Arrays.hashCode(new int [] { JceUtil.a(lUserId), JceUtil.a(lUidLocal), JceUtil.a(sNickName), JceUtil.a(sAvatarUrl), JceUtil.a(iSex), JceUtil.a(sCountryCode), JceUtil.a(sCityCode), JceUtil.a(lDistance), JceUtil.a(iMoney), JceUtil.a(iRank), JceUtil.a(iFanLv), JceUtil.a(sAvatarBoxUrl), JceUtil.a(iRoyalLevel), JceUtil.a(sBadgeName)}));
+        return (Arrays.hashCode(new int [] { JceUtil.a(lUserId), JceUtil.a(lUidLocal), JceUtil.a(sNickName), JceUtil.a(sAvatarUrl), JceUtil.a(iSex), JceUtil.a(sCountryCode), JceUtil.a(sCityCode), JceUtil.a(lDistance), JceUtil.a(iMoney), JceUtil.a(iRank), JceUtil.a(iFanLv), JceUtil.a(sAvatarBoxUrl), JceUtil.a(iRoyalLevel), JceUtil.a(sBadgeName), JceUtil.a(sDynamicAvatarBoxUrl)}));
     }
 
     /**
@@ -185,6 +186,9 @@ public class RoomListUserInfo extends JceStruct implements Parcelable ,Cloneable
         if (null != sBadgeName) {
             _os.c(sBadgeName, 13);
         }
+        if (sDynamicAvatarBoxUrl != null) {
+            _os.c(sDynamicAvatarBoxUrl, 14);
+        }
     }
 
     /**
@@ -206,6 +210,7 @@ public class RoomListUserInfo extends JceStruct implements Parcelable ,Cloneable
         this.setSAvatarBoxUrl(_is.a(11, false));
         this.setIRoyalLevel(_is.a(iRoyalLevel, 12, false));
         this.setSBadgeName(_is.a(13, false));
+        sDynamicAvatarBoxUrl = _is.a(14, false);
     }
 
     public void display(StringBuilder _os, int _level) {
@@ -224,6 +229,7 @@ public class RoomListUserInfo extends JceStruct implements Parcelable ,Cloneable
         _ds.a(sAvatarBoxUrl, "sAvatarBoxUrl");
         _ds.a(iRoyalLevel, "iRoyalLevel");
         _ds.a(sBadgeName, "sBadgeName");
+        _ds.a(sDynamicAvatarBoxUrl, "sDynamicAvatarBoxUrl");
     }
 
     @Override

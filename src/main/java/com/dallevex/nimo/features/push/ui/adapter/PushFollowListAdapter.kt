@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dallevex.nimo.common.widget.AvatarView
 import com.dallevex.nimo.commons.views.base.AbsViewHolder
 import com.dallevex.nimo.libpayment.R
-import com.dallevex.nimo.repository.mine.bean.AnchorInfoBean
+import com.dallevex.nimo.usersystem.bean.AnchorInfoBean
 import com.dallevex.nimo.utils.DensityUtil
 import com.dallevex.nimo.utils.LogUtil
 import com.dallevex.nimo.utils.ResourceUtils

@@ -5,7 +5,7 @@ import com.dallevex.nimo.common.widget.CommonLoaderMoreView
 import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter
 import com.dallevex.nimo.features.push.ui.view.IPushSettingView
 import com.dallevex.nimo.repository.follow.model.FollowListModelImpl
-import com.dallevex.nimo.repository.mine.bean.AnchorInfoBean
+import com.dallevex.nimo.usersystem.bean.AnchorInfoBean
 import com.dallevex.nimo.repository.mine.model.impl.PushSettingModel
 import com.dallevex.nimo.utils.LogUtil
 import com.duowan.NimoBuss.OnOrOffParam

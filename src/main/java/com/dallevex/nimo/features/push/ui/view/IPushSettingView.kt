@@ -1,6 +1,6 @@
 package com.dallevex.nimo.features.push.ui.view
 
-import huya.com.libcommon.view.base.IBaseView
+import com.dallevex.nimo.commons.base.view.IBaseView
 
 /**
  * Marker view for the push settings screen; it adds nothing to IBaseView.

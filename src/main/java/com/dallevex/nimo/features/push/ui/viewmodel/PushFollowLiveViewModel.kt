@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.dallevex.nimo.repository.follow.model.FollowListModelImpl
 import com.dallevex.nimo.repository.home.bean.HomeRoomScreenShotBean
-import com.dallevex.nimo.repository.mine.bean.AnchorInfoBean
+import com.dallevex.nimo.usersystem.bean.AnchorInfoBean
 import com.dallevex.nimo.repository.mine.model.impl.PushSettingModel
 import com.dallevex.nimo.repository.utils.RepositoryUtil
 import com.dallevex.nimo.utils.LogUtil

@@ -11,7 +11,7 @@ import com.dallevex.nimo.common.widget.AvatarView
 import com.dallevex.nimo.common.widget.tagview.ContentTag
 import com.dallevex.nimo.common.widget.tagview.PkTagLayout
 import com.dallevex.nimo.commons.views.base.AbsViewHolder
-import com.dallevex.nimo.repository.mine.bean.AnchorInfoBean
+import com.dallevex.nimo.usersystem.bean.AnchorInfoBean
 import com.dallevex.nimo.utils.CommonUtil
 import com.dallevex.nimo.utils.ResourceUtils
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.duowan.taf.jce.JceInputStream;
 import com.google.protobuf.ByteString;
-import com.dallevex.nimo.homepage.data.bean.BannerBean;
+import com.dallevex.nimo.repository.home.bean.BannerBean;
 import com.dallevex.nimo.homepage.data.mapper.FilterStrategy;
 import com.dallevex.nimo.homepage.data.mapper.Mapper;
 import com.dallevex.nimo.homepage.data.protobuf.NimoHomePageBannerEntity;

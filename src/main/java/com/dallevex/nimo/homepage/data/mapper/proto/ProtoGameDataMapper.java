@@ -1,6 +1,6 @@
 package com.dallevex.nimo.homepage.data.mapper.proto;
 
-import com.dallevex.nimo.homepage.data.bean.RecommendGameBean;
+import com.dallevex.nimo.repository.home.bean.RecommendGameBean;
 import com.dallevex.nimo.homepage.data.mapper.Mapper;
 import com.dallevex.nimo.homepage.data.protobuf.NimoHomePageGameDetail;
 

@@ -1,9 +1,9 @@
 package com.dallevex.nimo.homepage.data.mapper.proto;
 
-import com.dallevex.nimo.homepage.data.bean.BannerBean;
-import com.dallevex.nimo.homepage.data.bean.HomeDataBean;
-import com.dallevex.nimo.homepage.data.bean.RecommendDataBean;
-import com.dallevex.nimo.homepage.data.bean.RecommendGameBean;
+import com.dallevex.nimo.repository.home.bean.BannerBean;
+import com.dallevex.nimo.repository.home.bean.HomeDataBean;
+import com.dallevex.nimo.repository.home.bean.RecommendDataBean;
+import com.dallevex.nimo.repository.home.bean.RecommendGameBean;
 import com.dallevex.nimo.homepage.data.mapper.Mapper;
 import com.dallevex.nimo.homepage.data.protobuf.NimoHomePageBannerView;
 import com.dallevex.nimo.homepage.data.protobuf.NimoHomePageGameDetail;

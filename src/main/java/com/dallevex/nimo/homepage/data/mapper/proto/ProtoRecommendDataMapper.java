@@ -4,11 +4,11 @@ import android.text.TextUtils;
 
 import com.duowan.taf.jce.JceInputStream;
 import com.google.protobuf.ByteString;
-import com.dallevex.nimo.homepage.data.bean.AnchorLabelBean;
-import com.dallevex.nimo.homepage.data.bean.CoverLabelBean;
-import com.dallevex.nimo.homepage.data.bean.HomeRoomScreenShotBean;
-import com.dallevex.nimo.homepage.data.bean.RecommendDataBean;
-import com.dallevex.nimo.homepage.data.bean.RoomBean;
+import com.dallevex.nimo.repository.home.bean.AnchorLabelBean;
+import com.dallevex.nimo.repository.home.bean.CoverLabelBean;
+import com.dallevex.nimo.repository.home.bean.HomeRoomScreenShotBean;
+import com.dallevex.nimo.repository.home.bean.RecommendDataBean;
+import com.dallevex.nimo.repository.home.bean.RoomBean;
 import com.dallevex.nimo.homepage.data.mapper.FilterStrategy;
 import com.dallevex.nimo.homepage.data.mapper.Mapper;
 import com.dallevex.nimo.homepage.data.protobuf.NimoHomePageLiveRoomView;

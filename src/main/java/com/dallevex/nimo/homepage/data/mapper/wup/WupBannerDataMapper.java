@@ -2,7 +2,7 @@ package com.dallevex.nimo.homepage.data.mapper.wup;
 
 import com.calnorel.wup.nimo_buss.BannerModelView;
 import com.calnorel.wup.nimo_buss.BannerView;
-import com.dallevex.nimo.homepage.data.bean.BannerBean;
+import com.dallevex.nimo.repository.home.bean.BannerBean;
 import com.dallevex.nimo.homepage.data.mapper.FilterStrategy;
 import com.dallevex.nimo.homepage.data.mapper.Mapper;
 

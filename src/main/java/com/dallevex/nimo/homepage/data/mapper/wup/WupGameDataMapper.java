@@ -1,7 +1,7 @@
 package com.dallevex.nimo.homepage.data.mapper.wup;
 
 import com.duowan.Nimo.RecommendGameEntity;
-import com.dallevex.nimo.homepage.data.bean.RecommendGameBean;
+import com.dallevex.nimo.repository.home.bean.RecommendGameBean;
 import com.dallevex.nimo.homepage.data.mapper.Mapper;
 
 /**

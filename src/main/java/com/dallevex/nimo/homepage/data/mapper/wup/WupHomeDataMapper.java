@@ -4,10 +4,10 @@ import com.calnorel.wup.nimo_buss.BannerView;
 import com.duowan.Nimo.HomePageForAppView;
 import com.duowan.Nimo.RecommendGameEntity;
 import com.duowan.Nimo.RecommendModuleView;
-import com.dallevex.nimo.homepage.data.bean.BannerBean;
-import com.dallevex.nimo.homepage.data.bean.HomeDataBean;
-import com.dallevex.nimo.homepage.data.bean.RecommendDataBean;
-import com.dallevex.nimo.homepage.data.bean.RecommendGameBean;
+import com.dallevex.nimo.repository.home.bean.BannerBean;
+import com.dallevex.nimo.repository.home.bean.HomeDataBean;
+import com.dallevex.nimo.repository.home.bean.RecommendDataBean;
+import com.dallevex.nimo.repository.home.bean.RecommendGameBean;
 import com.dallevex.nimo.homepage.data.mapper.Mapper;
 
 import java.util.ArrayList;

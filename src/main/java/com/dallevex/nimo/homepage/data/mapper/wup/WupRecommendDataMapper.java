@@ -5,11 +5,11 @@ import com.calnorel.wupbean.nimo_buss.CoverLabelView;
 import com.calnorel.wup.nimo_buss.LiveRoomView;
 import com.duowan.Nimo.RecommendModuleView;
 import com.duowan.Nimo.RoomScreenshotsView;
-import com.dallevex.nimo.homepage.data.bean.AnchorLabelBean;
-import com.dallevex.nimo.homepage.data.bean.CoverLabelBean;
-import com.dallevex.nimo.homepage.data.bean.HomeRoomScreenShotBean;
-import com.dallevex.nimo.homepage.data.bean.RecommendDataBean;
-import com.dallevex.nimo.homepage.data.bean.RoomBean;
+import com.dallevex.nimo.repository.home.bean.AnchorLabelBean;
+import com.dallevex.nimo.repository.home.bean.CoverLabelBean;
+import com.dallevex.nimo.repository.home.bean.HomeRoomScreenShotBean;
+import com.dallevex.nimo.repository.home.bean.RecommendDataBean;
+import com.dallevex.nimo.repository.home.bean.RoomBean;
 import com.dallevex.nimo.homepage.data.mapper.FilterStrategy;
 import com.dallevex.nimo.homepage.data.mapper.Mapper;
 

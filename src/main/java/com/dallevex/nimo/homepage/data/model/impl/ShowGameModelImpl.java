@@ -2,7 +2,7 @@ package com.dallevex.nimo.homepage.data.model.impl;
 
 import com.dallevex.nimo.homepage.data.model.IShowGameModel;
 import com.dallevex.nimo.homepage.data.request.GameByIdRequest;
-import com.dallevex.nimo.homepage.data.response.GameByIdResponse;
+import com.dallevex.nimo.repository.home.bean.GameByIdResponse;
 import com.dallevex.nimo.homepage.data.server.GameListService;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 

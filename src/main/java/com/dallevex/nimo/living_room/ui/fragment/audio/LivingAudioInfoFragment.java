@@ -231,7 +231,7 @@ import com.dallevex.nimo.login.server.event.LoginSuccessEvent;
 import com.dallevex.nimo.repository.home.bean.HomeRoomScreenShotBean;
 import com.dallevex.nimo.repository.living_room.bean.FollowFromWebEvent;
 import com.dallevex.nimo.router.PageFly;
-import com.dallevex.nimo.share.entity.AwardInfo;
+import com.dallevex.nimo.entity.common.AwardInfo;
 import com.dallevex.nimo.share.event.LivingShareEvent;
 import com.dallevex.nimo.share.event.ShareReportData;
 import com.dallevex.nimo.usercard.AudioUserCardParams;

@@ -340,7 +340,7 @@ import com.dallevex.nimo.repository.living_room.bean.BattleSwitchRsp;
 import com.dallevex.nimo.repository.living_room.bean.FollowFromWebEvent;
 import com.dallevex.nimo.repository.living_room.bean.FollowResult;
 import com.dallevex.nimo.router.PageFly;
-import com.dallevex.nimo.share.entity.AwardInfo;
+import com.dallevex.nimo.entity.common.AwardInfo;
 import com.dallevex.nimo.share.event.LivingShareEvent;
 import com.dallevex.nimo.share.event.ShareReportData;
 import com.dallevex.nimo.usercard.AudioUserCardParams;

@@ -38,7 +38,7 @@ import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.login.server.event.LoginSuccessEvent;
 import com.dallevex.nimo.messagebus.NiMoMessageBus;
 import com.dallevex.nimo.repository.home.bean.RoomBean;
-import com.dallevex.nimo.repository.living_room.bean.VipBarItem;
+import com.calnorel.wup.nimobase.VipBarItem;
 import com.dallevex.nimo.repository.living_room.bean.VipBarListRsp;
 import com.dallevex.nimo.utils.CommonViewUtil;
 import com.dallevex.nimo.utils.DensityUtil;

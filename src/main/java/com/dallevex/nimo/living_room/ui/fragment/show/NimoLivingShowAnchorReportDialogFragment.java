@@ -30,7 +30,7 @@ import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.messagebus.NiMoMessageBus;
 import com.dallevex.nimo.repository.living_room.bean.ReportReasonBean;
 import com.dallevex.nimo.repository.living_room.request.ReportReasonRequest;
-import com.dallevex.nimo.repository.living_room.request.RoomReportRequest;
+import com.dallevex.nimo.livingroom.serviceapi.request.RoomReportRequest;
 import com.dallevex.nimo.usersystem.widget.NormalItemDecoration;
 import com.dallevex.nimo.utils.LanguageUtil;
 import com.dallevex.nimo.utils.LogUtil;

@@ -11,7 +11,7 @@ import com.dallevex.mtp.utils.ThreadUtils
 import com.dallevex.nimo.EventBusManager
 import com.dallevex.nimo.common.websocket.bean.notice.ChatForbidBean
 import com.dallevex.nimo.common.websocket.bean.notice.ChatGiftBean
-import com.dallevex.nimo.entity.common.TransDownRankUpRsp
+import com.dallevex.nimo.entity.transdown.TransDownRankUpRsp
 import com.calnorel.wup.nimobase.BGWinnerNotice
 import com.calnorel.wup.nimobase.BSLotteryEndBoardcast
 import com.duowan.NimoStreamer.BulletFormat

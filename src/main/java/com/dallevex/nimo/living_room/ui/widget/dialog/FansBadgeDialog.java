@@ -18,7 +18,7 @@ import com.dallevex.nimo.common.webview.WebBrowserActivity;
 import com.dallevex.nimo.common.widget.FansBadgeView;
 import com.dallevex.nimo.commons.base.BaseDialogFragment;
 import com.dallevex.nimo.data_track.datastats.DataTrackerManager;
-import com.dallevex.nimo.repository.living_room.bean.UserBadgeInfoRsp;
+import com.dallevex.nimo.livingroom.serviceapi.response.UserBadgeInfoRsp;
 import com.dallevex.nimo.utils.LanguageUtil;
 
 import huya.com.image.manager.ImageLoadManager;

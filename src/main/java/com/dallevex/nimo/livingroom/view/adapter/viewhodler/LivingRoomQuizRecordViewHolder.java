@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dallevex.nimo.R;
-import com.dallevex.nimo.common.bean.TransDownGuessRecordPacketRsp;
+import com.dallevex.nimo.entity.transdown.TransDownGuessRecordPacketRsp;
 import com.dallevex.nimo.common.websocket.bean.LivingRoomMessageEvent;
 import com.dallevex.nimo.common.widget.SpannedStringBuilder;
 

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dallevex.nimo.R;
-import com.dallevex.nimo.common.bean.TransDownRankUpRsp;
+import com.dallevex.nimo.entity.transdown.TransDownRankUpRsp;
 import com.dallevex.nimo.common.websocket.bean.LivingRoomMessageEvent;
 
 import huya.com.libcommon.utils.CommonUtil;

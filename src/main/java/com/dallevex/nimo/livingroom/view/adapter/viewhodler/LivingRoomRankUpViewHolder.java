@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dallevex.nimo.R;
-import com.dallevex.nimo.common.bean.TransDownRankUpRsp;
+import com.dallevex.nimo.entity.transdown.TransDownRankUpRsp;
 import com.dallevex.nimo.common.websocket.bean.LivingRoomMessageEvent;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 

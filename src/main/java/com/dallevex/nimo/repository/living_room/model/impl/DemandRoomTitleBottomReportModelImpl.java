@@ -6,7 +6,7 @@ import com.dallevex.nimo.repository.living_room.bean.ReportDataBean;
 import com.dallevex.nimo.repository.living_room.bean.ReportReasonBean;
 import com.dallevex.nimo.repository.living_room.model.IDemandReportModel;
 import com.dallevex.nimo.repository.living_room.request.DemandReportReasonRequest;
-import com.dallevex.nimo.repository.living_room.request.DemandRoomReportReasonListRequest;
+import com.dallevex.nimo.livingroom.serviceapi.request.DemandRoomReportReasonListRequest;
 import com.dallevex.nimo.repository.utils.RepositoryUtil;
 import com.calnorel.wup.nimo_buss.GetVideoReportReasonReq;
 import com.calnorel.wup.nimo_buss.VideoReportReason;

@@ -3,9 +3,9 @@ package com.dallevex.nimo.repository.living_room.model.impl;
 import com.dallevex.nimo.repository.living_room.api.LivingRoomReportService;
 import com.dallevex.nimo.repository.living_room.bean.UploadResultBean;
 import com.dallevex.nimo.repository.living_room.model.ILivingRoomReportModel;
-import com.dallevex.nimo.repository.living_room.request.BarrageReportRequest;
+import com.dallevex.nimo.livingroom.serviceapi.request.BarrageReportRequest;
 import com.dallevex.nimo.repository.living_room.request.ReportReasonRequest;
-import com.dallevex.nimo.repository.living_room.request.RoomReportRequest;
+import com.dallevex.nimo.livingroom.serviceapi.request.RoomReportRequest;
 import com.dallevex.nimo.repository.mine.request.S3PreSignedRequest;
 
 import huya.com.network.exception.ServerException;

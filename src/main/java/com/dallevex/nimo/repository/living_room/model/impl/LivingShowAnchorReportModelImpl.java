@@ -7,7 +7,7 @@ import com.dallevex.nimo.repository.living_room.bean.ReportResponse;
 import com.dallevex.nimo.repository.living_room.bean.UploadResultBean;
 import com.dallevex.nimo.repository.living_room.model.ILivingShowAnchorReportModel;
 import com.dallevex.nimo.repository.living_room.request.ReportReasonRequest;
-import com.dallevex.nimo.repository.living_room.request.RoomReportRequest;
+import com.dallevex.nimo.livingroom.serviceapi.request.RoomReportRequest;
 import com.dallevex.nimo.repository.mine.request.S3PreSignedRequest;
 
 import huya.com.network.exception.ServerException;

@@ -1,7 +1,7 @@
 package com.dallevex.nimo.repository.living_room.model.impl;
 
 import com.dallevex.nimo.repository.living_room.api.PackageService;
-import com.dallevex.nimo.repository.living_room.bean.PackageBean;
+import com.dallevex.nimo.gift.bean.PackageBean;
 import com.dallevex.nimo.repository.living_room.model.IPackageGiftViewModel;
 import com.dallevex.nimo.repository.living_room.request.PackageListRequest;
 

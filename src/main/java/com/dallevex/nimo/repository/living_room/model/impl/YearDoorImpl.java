@@ -3,7 +3,7 @@ package com.dallevex.nimo.repository.living_room.model.impl;
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.nimo.repository.living_room.api.YearDoorService;
 import com.dallevex.nimo.repository.living_room.api.YearDoorServiceNs;
-import com.dallevex.nimo.repository.living_room.bean.GetCheckinInfoRsp;
+import com.dallevex.nimo.livingroom.serviceapi.response.GetCheckinInfoRsp;
 import com.dallevex.nimo.repository.living_room.model.IYearDoorModel;
 import com.dallevex.nimo.repository.living_room.request.GetCheckinInfoReq;
 import com.dallevex.nimo.repository.utils.RepositoryUtil;

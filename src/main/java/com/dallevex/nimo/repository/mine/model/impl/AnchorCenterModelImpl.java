@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.stream.JsonReader;
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.nimo.provider.AppProvider;
-import com.dallevex.nimo.repository.mine.api.AnchorCenterService;
+import com.dallevex.nimo.usersystem.serviceapi.api.AnchorCenterService;
 import com.dallevex.nimo.repository.mine.api.GetWhatsAppUrlServiceTaf;
 import com.dallevex.nimo.repository.mine.bean.AnchorCenterItemDataBean;
 import com.dallevex.nimo.repository.mine.bean.AnchorItemBean;

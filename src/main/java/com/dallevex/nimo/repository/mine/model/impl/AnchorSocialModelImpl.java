@@ -1,7 +1,7 @@
 package com.dallevex.nimo.repository.mine.model.impl;
 
 import com.dallevex.mtp.hyns.NS;
-import com.dallevex.nimo.repository.mine.api.AnchorCenterService;
+import com.dallevex.nimo.usersystem.serviceapi.api.AnchorCenterService;
 import com.dallevex.nimo.repository.mine.api.AnchorSocialService;
 import com.dallevex.nimo.repository.mine.api.AnchorSocialServiceNS;
 import com.dallevex.nimo.repository.mine.model.IAnchorSocialModel;

@@ -5,7 +5,7 @@ import android.content.res.AssetManager;
 import com.google.gson.Gson;
 import com.google.gson.stream.JsonReader;
 import com.dallevex.nimo.base.NiMoAppApi;
-import com.dallevex.nimo.repository.mine.bean.AppLanguageBean;
+import com.dallevex.nimo.usersystem.bean.AppLanguageBean;
 import com.dallevex.nimo.repository.mine.model.ILanguageModel;
 
 import io.reactivex.Observable;

@@ -4,7 +4,7 @@ import com.dallevex.nimo.RegionProvider;
 import com.dallevex.nimo.provider.AppProvider;
 import com.dallevex.nimo.repository.mine.api.RecruitService;
 import com.dallevex.nimo.repository.mine.model.IRecruitModel;
-import com.dallevex.nimo.repository.mine.request.RecruitListRequest;
+import com.dallevex.nimo.usersystem.serviceapi.request.RecruitListRequest;
 import com.dallevex.nimo.repository.mine.request.RecruitMaxIdRequest;
 import com.dallevex.nimo.repository.mine.request.RecruitSwitchRequest;
 

@@ -12,7 +12,7 @@ import com.dallevex.nimo.usersystem.event.InvalidPackageErrorEvent;
 import com.dallevex.nimo.usersystem.event.TokenLoginErrorEvent;
 import com.dallevex.nimo.usersystem.manager.AccountMgr;
 import com.dallevex.nimo.usersystem.manager.LoginShareDataManager;
-import com.dallevex.nimo.usersystem.manager.UdbMgr;
+import com.dallevex.nimo.login.manager.UdbMgr;
 import com.dallevex.nimo.usersystem.manager.UserMgr;
 import com.dallevex.nimo.usersystem.model.udp.IUdbModel;
 import com.dallevex.nimo.usersystem.serviceapi.api.AccountService;

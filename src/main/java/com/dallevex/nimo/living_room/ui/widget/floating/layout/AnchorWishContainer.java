@@ -23,7 +23,7 @@ import com.dallevex.nimo.commons.base.viewcache.ContextUpdateActivityObserver;
 import com.dallevex.nimo.commons.base.viewcache.ViewContextKt;
 import com.dallevex.nimo.data_track.datastats.DataTrackerManager;
 import com.dallevex.nimo.living_room.ui.viewmodel.AnchorWishViewModel;
-import com.dallevex.nimo.repository.living_room.bean.WishItemBean;
+import com.dallevex.nimo.live_view.wishactivity.bean.WishItemBean;
 import com.dallevex.nimo.utils.ResourceUtils;
 import com.duowan.NimoStreamer.ItemTallyRecord;
 import com.duowan.NimoStreamer.ItemTallyRsp;

@@ -25,7 +25,7 @@ import com.dallevex.nimo.livingroom.viewmodel.PackageViewModel;
 import com.dallevex.nimo.messagebus.NiMoMessageBus;
 import com.dallevex.nimo.repository.home.bean.RoomBean;
 import com.dallevex.nimo.repository.living_room.bean.GiftCategory;
-import com.dallevex.nimo.repository.living_room.bean.PackageBean;
+import com.dallevex.nimo.gift.bean.PackageBean;
 
 import java.util.List;
 

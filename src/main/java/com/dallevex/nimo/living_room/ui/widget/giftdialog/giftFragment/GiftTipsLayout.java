@@ -32,7 +32,7 @@ import com.dallevex.nimo.livingroom.manager.gift.GiftEffectResourceMgr;
 import com.dallevex.nimo.livingroom.manager.gift.GiftSelected;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.messagebus.NiMoMessageBus;
-import com.dallevex.nimo.repository.living_room.bean.BadgeListRsp;
+import com.dallevex.nimo.entity.common.BadgeListRsp;
 import com.dallevex.nimo.repository.living_room.bean.UserRoyalUpgradeInfoRsp;
 import com.dallevex.nimo.utils.CommonViewUtil;
 import com.dallevex.nimo.utils.ResourceUtils;

@@ -26,7 +26,7 @@ import com.dallevex.nimo.living_room.R;
 import com.dallevex.nimo.living_room.ui.widget.giftdialog.view.PackageCategoryView;
 import com.dallevex.nimo.livingroom.viewmodel.PackageViewModel;
 import com.dallevex.nimo.login.manager.UserMgr;
-import com.dallevex.nimo.repository.living_room.bean.PackageBean;
+import com.dallevex.nimo.gift.bean.PackageBean;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.ResourceUtils;
 import com.dallevex.nimo.utils.ToastUtil;

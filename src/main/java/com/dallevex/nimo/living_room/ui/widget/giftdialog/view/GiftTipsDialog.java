@@ -19,7 +19,7 @@ import com.calnorel.wup.nimobase.GiftItem;
 import com.dallevex.nimo.living_room.R;
 import com.dallevex.nimo.livingroom.manager.gift.GiftEffectResourceMgr;
 import com.dallevex.nimo.livingroom.manager.gift.GiftSelected;
-import com.dallevex.nimo.repository.living_room.bean.PackageBean;
+import com.dallevex.nimo.gift.bean.PackageBean;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.DensityUtil;
 import com.dallevex.nimo.utils.ResourceUtils;

@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.dallevex.nimo.data_track.datastats.DataTrackerManager;
 import com.dallevex.nimo.living_room.R;
 import com.dallevex.nimo.livingroom.viewmodel.PackageViewModel;
-import com.dallevex.nimo.repository.living_room.bean.PackageBean;
+import com.dallevex.nimo.gift.bean.PackageBean;
 import com.dallevex.nimo.utils.DensityUtil;
 
 import java.util.HashMap;

@@ -2,7 +2,7 @@ package com.dallevex.nimo.living_room.ui.widget.usercard.mvvm;
 
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.nimo.repository.living_room.api.UserCardInfoService;
-import com.dallevex.nimo.repository.living_room.bean.GetUserInfoCardRsp;
+import com.calnorel.wup.userinfocard.GetUserInfoCardRsp;
 import com.dallevex.nimo.repository.living_room.request.GetUserInfoCardReq;
 import com.dallevex.nimo.repository.utils.RepositoryUtil;
 

@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.dallevex.nimo.commons.base.BaseViewModel;
 import com.dallevex.nimo.repository.living_room.bean.AnchorUnionResponse;
-import com.dallevex.nimo.repository.living_room.bean.GetUserInfoCardRsp;
-import com.dallevex.nimo.repository.living_room.bean.WarpResponse;
+import com.calnorel.wup.userinfocard.GetUserInfoCardRsp;
+import com.dallevex.nimo.livingroom.serviceapi.response.WarpResponse;
 import com.dallevex.nimo.repository.mine.model.IAnchorUnionModel;
 import com.dallevex.nimo.repository.mine.model.impl.AnchorUnionModelImpl;
 import com.dallevex.nimo.utils.CommonViewUtil;

@@ -26,7 +26,7 @@ import com.dallevex.nimo.livingroom.manager.LivingWebViewDialogFactory;
 import com.dallevex.nimo.repository.living_room.bean.AnchorUnionResponse;
 import com.dallevex.nimo.repository.living_room.bean.ClickedUserInfo;
 import com.dallevex.nimo.repository.living_room.bean.CradPrivilegeInfo;
-import com.dallevex.nimo.repository.living_room.bean.WarpResponse;
+import com.dallevex.nimo.livingroom.serviceapi.response.WarpResponse;
 import com.dallevex.nimo.usersystem.util.AreaCodeUtil;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.CommonViewUtil;

@@ -2,7 +2,7 @@ package com.dallevex.nimo.livingroom.view.adapter.viewhodler.factory;
 
 import android.view.ViewGroup;
 
-import com.dallevex.nimo.common.bean.TransDownRankUpRsp;
+import com.dallevex.nimo.entity.transdown.TransDownRankUpRsp;
 import com.dallevex.nimo.common.websocket.bean.LivingRoomMessageEvent;
 import com.dallevex.nimo.livingroom.view.adapter.viewhodler.BaseLivingRoomViewHolder;
 

@@ -1,0 +1,23 @@
+package com.dallevex.nimo.entity.common;
+
+/**
+ * Who reached a new royal level, parsed from the upgrade notice's data.
+ */
+public class UpgradeInfoBean {
+
+    private int level;
+    private String avatarUrl;
+    private String nickname;
+
+    public int getLevel() {
+        return level;
+    }
+
+    public String getAvatarUrl() {
+        return avatarUrl;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+}

@@ -1,0 +1,62 @@
+package com.dallevex.nimo.initializer.tasks;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.dallevex.mtp.hyns.NSTransporter;
+import com.dallevex.nimo.component.libstartup.InitializerTask;
+import com.dallevex.nimo.config.BuildChannel;
+import com.dallevex.nimo.repository.LivingHostUrl;
+import com.dallevex.nimo.utils.LogUtil;
+import com.duowan.auk.ArkValue;
+
+import huya.com.network.host.HostUrlManager;
+import huya.com.network.manager.RetrofitConfig;
+import huya.com.network.manager.RetrofitManager;
+import huya.com.network.ns.NSConfig;
+import huya.com.network.ns.NimoUnipacketProtocol;
+import huya.com.network.ns.NimoWupProtocol;
+
+/**
+ * Sets up the app's network: the Retrofit client, whose requests have their hosts replaced
+ * through HostUrlManager, and NS, whose WUP calls go through the same client.
+ */
+public class NetworkInitialTask extends InitializerTask {
+    private static final String TAG = "NetworkInitialTask";
+
+    public NetworkInitialTask(Context context) {
+        super(context, TAG);
+    }
+
+    @Override
+    protected void performInit(Context context) {
+        ArkValue.init((Application) context.getApplicationContext());
+
+        // In the test environment the hosts of the registered HostUrl classes are mapped to
+        // their TestEnvironment addresses; elsewhere replace keeps every URL as it is.
+        if (BuildChannel.isTestEnv()) {
+            HostUrlManager.handlerHostUrl();
+        }
+
+        RetrofitConfig rfConfig = new RetrofitConfig.Builder()
+                .baseUrl(LivingHostUrl.SERVER_API_DOMAIN)
+                .requestInterceptor(request -> {
+                    // Features register their HostUrl classes after this task; those queued
+                    // since the last request are parsed before its host is replaced.
+                    if (BuildChannel.isTestEnv()) {
+                        HostUrlManager.handlerHostUrl();
+                    }
+                    return request.newBuilder().url(HostUrlManager.replace(request.url())).build();
+                })
+                .build();
+        RetrofitManager.initRetrofit(rfConfig);
+
+        RetrofitManager.initNS(new NSConfig.Builder()
+                .retrofit(rfConfig.getRetrofit())
+                .transporter(new NSTransporter(rfConfig.getOkHttpClient()))
+                .addSupportProtocol(LivingHostUrl.SERVER_API_TAF_DOMAIN, NimoWupProtocol.class)
+                .addSupportProtocol(LivingHostUrl.SERVER_API_TAF_DOMAIN, NimoUnipacketProtocol.class)
+                .build());
+        LogUtil.info(TAG, "network ready, test environment: " + BuildChannel.isTestEnv());
+    }
+}

@@ -1,4 +1,0 @@
-package com.dallevex.sdk.api;
-
-public class HYPlayerInitParam {
-}

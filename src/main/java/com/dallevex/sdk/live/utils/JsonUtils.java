@@ -1,4 +1,0 @@
-package com.dallevex.sdk.live.utils;
-
-public class JsonUtils {
-}

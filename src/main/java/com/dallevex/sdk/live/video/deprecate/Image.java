@@ -1,4 +1,0 @@
-package com.dallevex.sdk.live.video.deprecate;
-
-public class Image {
-}

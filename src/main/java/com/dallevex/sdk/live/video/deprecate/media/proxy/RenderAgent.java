@@ -1,4 +1,0 @@
-package com.dallevex.sdk.live.video.deprecate.media.proxy;
-
-public class RenderAgent {
-}

@@ -1,4 +1,0 @@
-package com.dallevex.sdk.live.video.harddecode;
-
-public class HYMVideoView {
-}

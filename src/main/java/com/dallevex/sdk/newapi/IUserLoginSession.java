@@ -1,0 +1,4 @@
+package com.dallevex.sdk.newapi;
+
+public class IUserLoginSession {
+}

@@ -1,0 +1,4 @@
+package com.dallevex.sdk.uploader;
+
+public class FileUtils {
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for com.apm.insight.ExitType (ByteDance APM Insight, which no registry here serves).
+ * Crash reporting and performance monitoring are not rebuilt: settings are kept, nothing is
+ * monitored or reported, so no crash callback runs.
+ */
+package com.apm.insight;
+
+/** Kinds of process exit that are collected. */
+public enum ExitType {
+    ALL
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for com.devbrackets.android.exomedia.listener.OnCompletionListener (ExoMedia, which no registry here serves; the code calls some
+ * members by short names). Working replacement: playback goes through Android's own VideoView.
+ */
+package com.devbrackets.android.exomedia.listener;
+
+/** Told when the media played to its end. */
+public interface OnCompletionListener {
+
+    void onCompletion();
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for com.facebook.react.bridge.ReactApplicationContext (a modified build of React Native, of which no fitting version is served;
+ * its host engine is not rebuilt). A host engine stand-in: no JavaScript runs, a React page shows an
+ * empty view; maps, arrays and module bookkeeping work as plain Java data.
+ */
+package com.facebook.react.bridge;
+
+import android.content.Context;
+
+/** The application-wide context of a React instance. */
+public class ReactApplicationContext extends ReactContext {
+
+    public ReactApplicationContext(Context context) {
+        super(context.getApplicationContext());
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for com.facebook.react.common.LifecycleState (a modified build of React Native, of which no fitting version is served;
+ * its host engine is not rebuilt). A host engine stand-in: no JavaScript runs, a React page shows an
+ * empty view; maps, arrays and module bookkeeping work as plain Java data.
+ */
+package com.facebook.react.common;
+
+/** Where the host screen of an instance is in its life. */
+public enum LifecycleState {
+    BEFORE_CREATE,
+    BEFORE_RESUME,
+    RESUMED
+}
