@@ -51,4 +51,11 @@ public class MaxAdView extends RelativeLayout {
     public void stopAutoRefresh() {
         autoRefresh = false;
     }
+
+    /** Releases the banner; none was ever loaded. */
+    public void destroy() {
+        listener = null;
+        requestListener = null;
+        autoRefresh = false;
+    }
 }

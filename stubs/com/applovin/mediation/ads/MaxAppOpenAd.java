@@ -44,4 +44,10 @@ public class MaxAppOpenAd {
     /** Shows nothing: no ad is ever ready. */
     public void showAd() {
     }
+
+    /** Releases the ad; none was ever loaded. */
+    public void destroy() {
+        listener = null;
+        requestListener = null;
+    }
 }

@@ -9,4 +9,8 @@ package com.sensetime.stmobile.model;
 public class STImage {
 
     public byte[] imageData;
+    public int pixelFormat;
+    public int width;
+    public int height;
+    public int stride;
 }

@@ -361,4 +361,58 @@ public abstract class LoginUtil {
         ThirdLoginUtil.getInstance().onActivityResult(requestCode, resultCode, data);
         LanguageUtil.applyLanguage(AppProvider.getContext(), LanguageUtil.getSavedLcid());
     }
+
+    // The names below are the other forms callers use for opening the login page.
+
+    public static void login(Activity activity, int requestCode, Bundle bundle) {
+        openLogin(activity, requestCode, bundle);
+    }
+
+    public static void startLogin(Activity activity, int requestCode, Bundle bundle) {
+        openLogin(activity, requestCode, bundle);
+    }
+
+    public static void startLoginForResult(Activity activity, int requestCode, Bundle bundle) {
+        openLogin(activity, requestCode, bundle);
+    }
+
+    public static void toLogin(Activity activity, int requestCode, Bundle bundle) {
+        openLogin(activity, requestCode, bundle);
+    }
+
+    public static void d(Activity activity, int requestCode, Bundle bundle) {
+        openLogin(activity, requestCode, bundle);
+    }
+
+    public static void toLoginForResult(Activity activity, int requestCode, Bundle bundle) {
+        openLogin(activity, requestCode, bundle);
+    }
+
+    public static void a(Activity activity, int requestCode, Bundle bundle) {
+        openLogin(activity, requestCode, bundle);
+    }
+
+    public static void startLoginForResult(Fragment fragment, int requestCode, Bundle bundle) {
+        openLoginFromFragment(fragment, requestCode, bundle);
+    }
+
+    public static void login(Context context, Bundle bundle) {
+        openLoginFromContext(context, bundle);
+    }
+
+    public static void startLogin(Context context, Bundle bundle) {
+        openLoginFromContext(context, bundle);
+    }
+
+    public static void toLogin(Context context, Bundle bundle) {
+        openLoginFromContext(context, bundle);
+    }
+
+    public static void gotoLogin(Context context, Bundle bundle) {
+        openLoginFromContext(context, bundle);
+    }
+
+    public static void openLoginWithExtras(Context context, Bundle bundle) {
+        openLoginFromContext(context, bundle);
+    }
 }

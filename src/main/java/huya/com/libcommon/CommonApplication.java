@@ -8,6 +8,8 @@ import com.dallevex.nimo.utils.LogUtil;
 import com.dallevex.nimo.utils.ProcessUtil;
 import com.dallevex.nimo.utils.ReflectUtil;
 
+import com.dallevex.libnightshift.manager.NightShiftManager;
+
 import huya.com.image.manager.ImageLoadManager;
 import huya.com.libcommon.manager.LifecycleManager;
 
@@ -15,6 +17,11 @@ public abstract class CommonApplication extends Application {
     private final static String TAG = "CommonApplication";
     private static volatile CommonApplication sInstance;
     private static volatile Context sContext;
+
+    /**
+     * Set when the app's code or resources failed to load; screens then skip their setup.
+     */
+    public static volatile boolean errorLoad;
 
     protected boolean isMainProcess = true;
     protected boolean isPushProcess;
@@ -95,9 +102,12 @@ public abstract class CommonApplication extends Application {
 
         sInstance = this;
 
-        // Activity lifecycle tracking is registered only in the main process.
-        if (isMainProcess)
+        // Activity lifecycle tracking is registered only in the main process, where the saved day
+        // or night mode is also restored before the first activity.
+        if (isMainProcess) {
             registerActivityLifecycleCallbacks(LifecycleManager.getInstance());
+            NightShiftManager.getInstance().init(this);
+        }
     }
 
     @Override

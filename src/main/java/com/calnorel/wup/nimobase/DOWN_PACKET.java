@@ -14,14 +14,15 @@ import java.util.Arrays;
 public class DOWN_PACKET extends JceStruct implements Cloneable, Parcelable {
 
     public int iUri = 0;
-    public String sMsg = "";
+    public byte[] sMsg = null;
+    static byte[] cache_sMsg = new byte[]{0};
 
     public DOWN_PACKET() {
         setIUri(this.iUri);
         setSMsg(this.sMsg);
     }
 
-    public DOWN_PACKET(int iUri, String sMsg) {
+    public DOWN_PACKET(int iUri, byte[] sMsg) {
         setIUri(iUri);
         setSMsg(sMsg);
     }
@@ -71,11 +72,11 @@ public class DOWN_PACKET extends JceStruct implements Cloneable, Parcelable {
         this.iUri = iUri;
     }
 
-    public String getSMsg() {
+    public byte[] getSMsg() {
         return this.sMsg;
     }
 
-    public void setSMsg(String sMsg) {
+    public void setSMsg(byte[] sMsg) {
         this.sMsg = sMsg;
     }
 
@@ -88,7 +89,7 @@ public class DOWN_PACKET extends JceStruct implements Cloneable, Parcelable {
 
     public void readFrom(JceInputStream _is) {
         setIUri(_is.read(this.iUri, 0, false));
-        setSMsg(_is.readString(1, false));
+        setSMsg(_is.read(cache_sMsg, 1, false));
     }
 
     public int describeContents() {

@@ -72,7 +72,7 @@ public abstract class AdClickManager {
                         }
 
                         @Override
-                        public void onError(String from, String errorMsg) {
+                        public void onFailure(String from, String errorMsg) {
 
                         }
                     });

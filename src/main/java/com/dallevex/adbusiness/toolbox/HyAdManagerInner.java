@@ -145,7 +145,7 @@ public abstract class HyAdManagerInner {
             if (callBack != null) {
                 HyAdCallbackParam callbackParam = new HyAdCallbackParam().setType(-1);
                 callbackParam.setCode(1);
-                callBack.onResult(adConfig, callbackParam, tag);
+                callBack.onCallback(adConfig, callbackParam, tag);
             }
             return;
         }

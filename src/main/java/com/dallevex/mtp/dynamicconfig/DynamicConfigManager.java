@@ -917,7 +917,7 @@ public class DynamicConfigManager implements IDynamicConfigManager, FreqTask.Cal
 
     @Override
     public void setCloseNetWorkMonitor(boolean isClose) {
-        DynamicConfigUtils.closeNetWorkMonitor = isClose;
+        DynamicConfigUtils.networkMonitorClosed = isClose;
     }
 
     @Override

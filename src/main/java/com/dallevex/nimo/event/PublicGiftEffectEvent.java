@@ -14,6 +14,7 @@ public class PublicGiftEffectEvent extends EffectEvent {
     public String senderName = "";
     public int count;
     public int comboScore;//送礼连击数
+    public long senderUid;//送礼人uid
     public String senderAvatarUrl = "";
     public long timestamp;
     public BigAnimation bigAnimation;

@@ -854,4 +854,267 @@ public abstract class CommonUtil {
         }
     }
 
+    // The names and argument lists below are the other forms callers use for the helpers above.
+
+    public static boolean isEmpty(CharSequence s) {
+        return s == null || s.length() == 0;
+    }
+
+    public static boolean isEmpty(java.util.Collection<?> c) {
+        return c == null || c.isEmpty();
+    }
+
+    public static boolean isNotEmpty(CharSequence s) {
+        return !isEmpty(s);
+    }
+
+    public static boolean a(String s) {
+        return isEmptyString(s);
+    }
+
+    public static boolean E(String s) {
+        return isEmptyString(s);
+    }
+
+    public static boolean h(String json) {
+        return isJsonObject(json);
+    }
+
+    public static boolean F(String json) {
+        return isJsonObject(json);
+    }
+
+    public static String format(String content, Object... args) {
+        return formatString(content, args);
+    }
+
+    public static boolean isRtl() {
+        return isRtlLocale();
+    }
+
+    public static boolean isRTL() {
+        return isRtlLocale();
+    }
+
+    public static boolean isLayoutRTL() {
+        return isRtlLocale();
+    }
+
+    public static boolean isLayoutRtl() {
+        return isRtlLocale();
+    }
+
+    public static boolean isLayoutRtl(Context context) {
+        return isRtlLocale(context);
+    }
+
+    public static boolean isArabic() {
+        return isRtlLocale();
+    }
+
+    public static boolean I() {
+        return isRtlLocale();
+    }
+
+    public static boolean v() {
+        return isRtlLocale();
+    }
+
+    public static boolean isConfigEnabled() {
+        return isRtlSupported();
+    }
+
+    public static String getDeviceId() {
+        return getAndroidId();
+    }
+
+    public static String getDeviceId(Context context) {
+        return getAndroidId(context);
+    }
+
+    public static String g(Context context) {
+        return getAndroidId(context);
+    }
+
+    public static String getMid() {
+        return getAndroidId();
+    }
+
+    public static String getLanguageCode() {
+        return getCountryCode();
+    }
+
+    public static String getLanguageCode(Context context) {
+        return getLocale(context).getCountry();
+    }
+
+    public static String getAppChannel(Context context) {
+        return com.dallevex.nimo.config.BuildChannel.getChannel();
+    }
+
+    public static boolean isNetworkUnavailable(Context context) {
+        return !NetworkManager.isNetworkAvailable(context);
+    }
+
+    public static boolean isVpnUsed(Context context) {
+        return isVpnConnected(context);
+    }
+
+    /**
+     * The days a new install holds back the update check; 0 once they are over.
+     */
+    public static int getUpdateSuppressCount() {
+        return getFirstStartTime();
+    }
+
+    public static int getRotation(Activity activity) {
+        return activity.getWindowManager().getDefaultDisplay().getRotation();
+    }
+
+    public static String getAesKey(int region) {
+        return selectEncodedValue(region);
+    }
+
+    public static String getEncryptKey(int region) {
+        return selectEncodedValue(region);
+    }
+
+    public static String getKey(int region) {
+        return selectEncodedValue(region);
+    }
+
+    public static String c(int region) {
+        return selectEncodedValue(region);
+    }
+
+    public static void copyText(Context context, String content) {
+        copyToClipboard(context, content);
+    }
+
+    public static void showSoftInput(Context context, EditText editBox, boolean show) {
+        toggleKeyboard(context, editBox, show);
+    }
+
+    public static void setCompoundDrawables(TextView view, int left, int top, int right, int bottom) {
+        setCompoundDrawablesCompat(view, left, top, right, bottom);
+    }
+
+    public static void setCompoundDrawableResources(TextView view, int left, int top, int right, int bottom) {
+        setCompoundDrawablesCompat(view, left, top, right, bottom);
+    }
+
+    public static void setTextDrawables(TextView view, int left, int top, int right, int bottom) {
+        setCompoundDrawablesCompat(view, left, top, right, bottom);
+    }
+
+    public static void setTextDrawable(TextView view, int left, int top, int right, int bottom) {
+        setCompoundDrawablesCompat(view, left, top, right, bottom);
+    }
+
+    public static void R(TextView view, int left, int top, int right, int bottom) {
+        setCompoundDrawablesCompat(view, left, top, right, bottom);
+    }
+
+    public static void a(View view, boolean reversed) {
+        applyLayoutDirection(view, reversed);
+    }
+
+    public static void adaptLayout(View view, boolean reversed) {
+        applyLayoutDirection(view, reversed);
+    }
+
+    public static void adjustLayoutDirection(View view, boolean reversed) {
+        applyLayoutDirection(view, reversed);
+    }
+
+    public static void mirrorLayout(View view, Context context, boolean reversed) {
+        applyLayoutDirectionForContext(view, context, reversed);
+    }
+
+    public static void a(View view, float[] radii, int color) {
+        setRoundedBackground(view, radii, color);
+    }
+
+    public static void setRoundBackground(View view, float[] radii, int color) {
+        setRoundedBackground(view, radii, color);
+    }
+
+    public static void adjustTextView(TextView view) {
+        setTextDirectionForLocale(view);
+    }
+
+    public static void applyTextStyle(TextView view) {
+        setTextDirectionForLocale(view);
+    }
+
+    public static void setTextDirection(TextView view) {
+        setTextDirectionForLocale(view);
+    }
+
+    public static void applyTextDirection(TextView view) {
+        setTextDirectionForLocale(view);
+    }
+
+    public static void setDefaultTextDirection(TextView view) {
+        setTextDirectionForLocale(view);
+    }
+
+    public static void adjustLineBreak(TextView view) {
+        setTextDirectionForLocale(view);
+    }
+
+    public static void clearNotification(TextView view) {
+        setTextDirectionForLocale(view);
+    }
+
+    public static void applyTitleStyle(TextView view) {
+        setTextDirectionForLocale(view);
+    }
+
+    public static void setupEditText(EditText view) {
+        setTextDirectionForLocale(view);
+    }
+
+    public static void initEditText(EditText view) {
+        setTextDirectionForLocale(view);
+    }
+
+    public static void configEditText(EditText view) {
+        setTextDirectionForLocale(view);
+    }
+
+    /**
+     * Numbers read left to right whatever the language.
+     */
+    public static void applyNumberStyle(TextView view) {
+        setLtrText(view);
+    }
+
+    public static void setVisible(View view, boolean visible) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public static void setClipEnabled(ViewGroup view, boolean clip) {
+        view.setClipChildren(clip);
+        view.setClipToPadding(clip);
+    }
+
+    public static void setScrollEnabled(View view, boolean enabled) {
+        view.setNestedScrollingEnabled(enabled);
+    }
+
+    /**
+     * The view takes the touches on it, so they do not reach what lies behind.
+     */
+    public static void setInterceptTouch(View view, boolean intercept) {
+        view.setClickable(intercept);
+    }
+
+    public static void updateViewState(View view, boolean selected) {
+        view.setSelected(selected);
+    }
+
+    public static void applyLandStyle(View view, boolean land) {
+        view.setActivated(land);
+    }
 }

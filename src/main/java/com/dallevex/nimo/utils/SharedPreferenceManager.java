@@ -281,4 +281,114 @@ public abstract class SharedPreferenceManager {
         MMKV mmkv = MMKV.mmkvWithID(key, MMKV.SINGLE_PROCESS_MODE);
         mmkv.removeValueForKey(itemName);
     }
+
+    // The names below are the other forms callers use for the reads and writes above.
+
+    public static void put(String key, String itemName, boolean value) {
+        putBoolean(key, itemName, value);
+    }
+
+    public static void write(String key, String itemName, boolean value) {
+        putBoolean(key, itemName, value);
+    }
+
+    public static void write(String key, String itemName, int value) {
+        putInt(key, itemName, value);
+    }
+
+    public static void writeBoolean(String key, String itemName, boolean value) {
+        putBoolean(key, itemName, value);
+    }
+
+    public static void writeBooleanValue(String key, String itemName, boolean value) {
+        putBoolean(key, itemName, value);
+    }
+
+    public static void putValue(String key, String itemName, boolean value) {
+        putBoolean(key, itemName, value);
+    }
+
+    public static void writePreference(String key, String itemName, boolean value) {
+        putBoolean(key, itemName, value);
+    }
+
+    public static void writeIntValue(String key, String itemName, int value) {
+        putInt(key, itemName, value);
+    }
+
+    public static void a(String key, String itemName, boolean value) {
+        putBoolean(key, itemName, value);
+    }
+
+    public static void a(String key, String itemName, int value) {
+        putInt(key, itemName, value);
+    }
+
+    public static void a(String key, String itemName, String value) {
+        putString(key, itemName, value);
+    }
+
+    public static void r(String key, String itemName, String value) {
+        putString(key, itemName, value);
+    }
+
+    public static boolean get(String key, String itemName, boolean itemDefault) {
+        return getBoolean(key, itemName, itemDefault);
+    }
+
+    public static boolean read(String key, String itemName, boolean itemDefault) {
+        return getBoolean(key, itemName, itemDefault);
+    }
+
+    public static int read(String key, String itemName, int itemDefault) {
+        return getInt(key, itemName, itemDefault);
+    }
+
+    public static boolean readBoolean(String key, String itemName, boolean itemDefault) {
+        return getBoolean(key, itemName, itemDefault);
+    }
+
+    public static boolean readBooleanValue(String key, String itemName, boolean itemDefault) {
+        return getBoolean(key, itemName, itemDefault);
+    }
+
+    public static boolean getValue(String key, String itemName, boolean itemDefault) {
+        return getBoolean(key, itemName, itemDefault);
+    }
+
+    public static boolean readPreference(String key, String itemName, boolean itemDefault) {
+        return getBoolean(key, itemName, itemDefault);
+    }
+
+    public static int readIntValue(String key, String itemName, int itemDefault) {
+        return getInt(key, itemName, itemDefault);
+    }
+
+    public static long readLong(String key, String itemName, long itemDefault) {
+        return getLong(key, itemName, itemDefault);
+    }
+
+    public static boolean b(String key, String itemName, boolean itemDefault) {
+        return getBoolean(key, itemName, itemDefault);
+    }
+
+    public static int b(String key, String itemName, int itemDefault) {
+        return getInt(key, itemName, itemDefault);
+    }
+
+    public static String b(String key, String itemName, String itemDefault) {
+        return getString(key, itemName, itemDefault);
+    }
+
+    public static String j(String key, String itemName, String itemDefault) {
+        return getString(key, itemName, itemDefault);
+    }
+
+    public static String ReadStringPreferences(String key, String itemName, String itemDefault) {
+        return getString(key, itemName, itemDefault);
+    }
+
+    public static void clearPreference(String key) {
+        clearPreferences(key);
+    }
 }

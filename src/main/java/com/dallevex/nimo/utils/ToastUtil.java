@@ -196,4 +196,110 @@ public abstract class ToastUtil {
     public static void showShortText(String message) {
         showTextToast(message, 0);
     }
+
+    // The names below are the other forms callers use for the toasts above.
+
+    public static void showShort(int resId) {
+        showShortResource(resId);
+    }
+
+    public static void show(int resId) {
+        showShortResource(resId);
+    }
+
+    public static void showToastRes(int resId) {
+        showShortResource(resId);
+    }
+
+    public static void showShortRes(int resId) {
+        showShortResource(resId);
+    }
+
+    public static void t(int resId) {
+        showShortResource(resId);
+    }
+
+    public static void showShortResToast(int resId) {
+        showShortResource(resId);
+    }
+
+    public static void showMessageRes(int resId) {
+        showShortResource(resId);
+    }
+
+    public static void showCenterTextRes(int resId) {
+        showShortResource(resId);
+    }
+
+    public static void p(int resId) {
+        showShortResource(resId);
+    }
+
+    public static void showTextRes(int resId) {
+        showShortResource(resId);
+    }
+
+    public static void showShortById(int resId) {
+        showShortResource(resId);
+    }
+
+    public static void showShort(String message) {
+        showShortText(message);
+    }
+
+    public static void show(String message) {
+        showShortText(message);
+    }
+
+    public static void showShortMessage(String message) {
+        showShortText(message);
+    }
+
+    public static void b(String message) {
+        showShortText(message);
+    }
+
+    public static void showToastText(String message) {
+        showShortText(message);
+    }
+
+    public static void showMessage(String message) {
+        showShortText(message);
+    }
+
+    public static void showText(String message) {
+        showShortText(message);
+    }
+
+    public static void u(String message) {
+        showShortText(message);
+    }
+
+    public static void showLongText(String message) {
+        showLongTextToast(message);
+    }
+
+    public static void showLong(String message) {
+        showLongTextToast(message);
+    }
+
+    public static void show(String message, int duration) {
+        showTextToast(message, duration);
+    }
+
+    public static void showToastDuration(String message, int duration) {
+        showTextToast(message, duration);
+    }
+
+    public static void showTextWithDuration(String message, int duration) {
+        showTextToast(message, duration);
+    }
+
+    public static void showDuration(String message, int duration) {
+        showTextToast(message, duration);
+    }
+
+    public static void l(String message, int duration) {
+        showTextToast(message, duration);
+    }
 }

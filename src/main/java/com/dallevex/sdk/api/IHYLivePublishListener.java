@@ -1,4 +1,12 @@
 package com.dallevex.sdk.api;
 
-public class IHYLivePublishListener {
+/**
+ * Stand-in for the publish callbacks of the native live media SDK (the media engine is not part of
+ * this build): the publish states, by the ordinal the engine reports.
+ */
+public interface IHYLivePublishListener {
+
+    enum PublishStatus {
+        kConnecting, kConnected, kBadUrl, kConnectError, kInvalidStream, kWaitTimeout
+    }
 }

@@ -24,25 +24,25 @@ class AdTpBannerRender(private val activity: Activity?) : TPNativeAdRender() {
 
     override fun renderAdView(tpNativeAdView: TPNativeAdView): ViewGroup {
         val view = createAdLayoutView()
-        val media = view.findViewById<ImageView>(R.id.ad_media_view)
+        val media = view.requireViewById<ImageView>(R.id.ad_media_view)
         when {
             tpNativeAdView.mainImage != null -> media.setImageDrawable(tpNativeAdView.mainImage)
             tpNativeAdView.mainImageUrl != null -> TPImageLoader.getInstance().loadImage(media, tpNativeAdView.mainImageUrl)
         }
         setImageView(media, true)
-        val icon = view.findViewById<ImageView>(R.id.ad_icon_view)
+        val icon = view.requireViewById<ImageView>(R.id.ad_icon_view)
         when {
             tpNativeAdView.iconImage != null -> icon.setImageDrawable(tpNativeAdView.iconImage)
             tpNativeAdView.iconImageUrl != null -> TPImageLoader.getInstance().loadImage(icon, tpNativeAdView.iconImageUrl)
         }
         setIconView(icon, false)
-        val title = view.findViewById<TextView>(R.id.ad_title)
+        val title = view.requireViewById<TextView>(R.id.ad_title)
         title.text = tpNativeAdView.title
         setTitleView(title, true)
-        val desc = view.findViewById<TextView>(R.id.ad_desc)
+        val desc = view.requireViewById<TextView>(R.id.ad_desc)
         desc.text = tpNativeAdView.subTitle
         setSubTitleView(desc, false)
-        val cta = view.findViewById<TextView>(R.id.ad_cta)
+        val cta = view.requireViewById<TextView>(R.id.ad_cta)
         cta.text = tpNativeAdView.callToAction
         setCallToActionView(cta, true)
         return view

@@ -149,4 +149,90 @@ public abstract class UrlUtil {
 
         return url;
     }
+
+    // The names below are the other forms callers use for the helpers above.
+
+    public static String formatUrl(String url) {
+        return appendAppParams(url);
+    }
+
+    public static String appendCommonParams(String url) {
+        return appendAppParams(url);
+    }
+
+    public static String urlWithCommonParams(String url) {
+        return appendAppParams(url);
+    }
+
+    public static String normalizeUrl(String url) {
+        return appendAppParams(url);
+    }
+
+    public static String resolveUrl(String url) {
+        return appendAppParams(url);
+    }
+
+    public static String getFullUrl(String url) {
+        return appendAppParams(url);
+    }
+
+    public static String completeUrl(String url) {
+        return appendAppParams(url);
+    }
+
+    public static String buildWebUrl(String url) {
+        return appendAppParams(url);
+    }
+
+    public static String appendUserParams(String url) {
+        return appendAppParams(url);
+    }
+
+    public static String appendUserInfo(String url) {
+        return appendAppParams(url);
+    }
+
+    public static String appendThemeParams(String url) {
+        return appendAppParams(url);
+    }
+
+    public static String appendParams(String url) {
+        return appendAppParams(url);
+    }
+
+    public static String addCommonParams(String url) {
+        return appendAppParams(url);
+    }
+
+    public static String appendCommonParams(String url, boolean withRegion) {
+        return appendLocaleParams(url, withRegion);
+    }
+
+    public static String buildUrl(String url, boolean withRegion) {
+        return appendLocaleParams(url, withRegion);
+    }
+
+    public static String normalizeUrl(String url, boolean withRegion) {
+        return appendLocaleParams(url, withRegion);
+    }
+
+    public static String urlWithCommonParams(String url, boolean withRegion, boolean withTheme) {
+        return appendAllParams(url, withRegion, withTheme);
+    }
+
+    public static String appendParam(String url, String paramName, String paramValue) {
+        return appendQueryParam(url, paramName, paramValue);
+    }
+
+    public static String addParam(String url, String paramName, String paramValue) {
+        return appendQueryParam(url, paramName, paramValue);
+    }
+
+    public static String getQueryParameter(String url, String paramName) {
+        return getQueryParam(url, paramName);
+    }
+
+    public static String encodeTitle(String title) {
+        return encodeUrl(title);
+    }
 }

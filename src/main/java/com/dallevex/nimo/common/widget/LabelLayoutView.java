@@ -28,7 +28,7 @@ import com.dallevex.nimo.homepage.widget.ItemSpacingDecoration;
 
 import huya.com.libcommon.datastats.DataTrackerManager;
 import huya.com.libcommon.utils.DensityUtil;
-import huya.com.libcommon.widget.SnapPlayRecyclerView;
+import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView;
 import com.dallevex.nimo.messagebus.NiMoMessageBus;
 
 import java.util.HashMap;

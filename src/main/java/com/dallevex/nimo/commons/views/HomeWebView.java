@@ -75,7 +75,7 @@ public class HomeWebView extends NimoWebView {
         mScrollChangeListener = listener;
     }
 
-    private GestureDetector mGestureDetector = new GestureDetector(NiMoAppApi.b, new GestureDetector.SimpleOnGestureListener() {
+    private GestureDetector mGestureDetector = new GestureDetector(NiMoAppApi.application, new GestureDetector.SimpleOnGestureListener() {
 
         @Override
         public boolean onDown(MotionEvent e) {

@@ -40,7 +40,7 @@ public class PreLoadWebView extends WebView {
     private static Context getFixedContext(Context context) {
 
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) {
-            String whiteListString = SharedPreferenceManager.j("web_preference",
+            String whiteListString = SharedPreferenceManager.getString("web_preference",
                     "lollipop_web_brand_white_list", "");
             if (!(!TextUtils.isEmpty(whiteListString) && whiteListString.contains(Build.BRAND.toLowerCase()))) {
                 return context.createConfigurationContext(new Configuration());

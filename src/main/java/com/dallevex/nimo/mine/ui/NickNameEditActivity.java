@@ -19,7 +19,7 @@ import com.dallevex.nimo.mine.ui.presenter.PersonalInfoPresenterImpl;
 import com.dallevex.nimo.mine.ui.view.IPersonalInfoView;
 import com.dallevex.nimo.personal.util.NickEditReport;
 import com.dallevex.nimo.personal_impl.R;
-import com.dallevex.nimo.usersystem.serviceapi.request.UpdateNicknameRequest;
+import com.dallevex.nimo.repository.mine.request.UpdateNicknameRequest;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.ResourceUtils;
 import com.dallevex.nimo.utils.ToastUtil;

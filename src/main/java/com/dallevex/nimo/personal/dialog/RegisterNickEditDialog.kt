@@ -23,7 +23,7 @@ import com.dallevex.nimo.login.manager.UserMgr
 import com.dallevex.nimo.personal.util.NickEditReport
 import com.dallevex.nimo.repository.mine.bean.CommonResponseBean
 import com.dallevex.nimo.repository.mine.request.PersonalInfoService
-import com.dallevex.nimo.usersystem.serviceapi.request.UpdateNicknameRequest
+import com.dallevex.nimo.repository.mine.request.UpdateNicknameRequest
 import com.dallevex.nimo.utils.CommonUtil
 import com.dallevex.nimo.utils.KeyBoardHelper
 import com.dallevex.nimo.utils.LogUtil

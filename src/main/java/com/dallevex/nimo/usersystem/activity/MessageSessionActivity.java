@@ -43,8 +43,8 @@ import com.calnorel.wup.msgcenterstruct.MsgItem;
 import com.duowan.NimoStreamer.MsgSession;
 import huya.com.libcommon.utils.ToastUtil;
 import huya.com.libcommon.view.ui.BaseActivity;
-import huya.com.libcommon.widget.OnRefreshListener;
-import huya.com.libcommon.widget.SnapPlayRecyclerView;
+import com.dallevex.nimo.commons.views.widget.OnRefreshListener;
+import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView;
 
 import java.util.Collections;
 import java.util.HashMap;

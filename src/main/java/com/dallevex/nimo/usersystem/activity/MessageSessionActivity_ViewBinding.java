@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.livingroom.widget.LivingKeyBoardRelativeLayout;
 
-import huya.com.libcommon.widget.SnapPlayRecyclerView;
+import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView;
 
 /**
  * Binds the views of MessageSessionActivity and clears them in unbind. Field names and view types

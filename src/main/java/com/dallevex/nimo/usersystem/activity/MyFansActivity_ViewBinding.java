@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.dallevex.nimo.R;
 
-import huya.com.libcommon.widget.SnapPlayRecyclerView;
+import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView;
 
 public class MyFansActivity_ViewBinding implements Unbinder {
   private MyFansActivity target;

@@ -20,7 +20,7 @@ import com.dallevex.nimo.livingroom.widget.AnchorLevelView;
 import com.dallevex.nimo.livingroom.widget.NiMoPagerSlidingTabStrip;
 import com.dallevex.nimo.livingroom.widget.NiMoViewPager;
 
-import huya.com.libcommon.widget.SnapPlayRecyclerView;
+import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView;
 
 /**
  * Holds the views bound into one UserPageActivity and the two views given click listeners, so that

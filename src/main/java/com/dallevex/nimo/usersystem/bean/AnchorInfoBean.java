@@ -1,8 +1,8 @@
 package com.dallevex.nimo.usersystem.bean;
 
-import com.dallevex.nimo.homepage.data.bean.AnchorLabelBean;
-import com.dallevex.nimo.homepage.data.bean.CoverLabelBean;
-import com.dallevex.nimo.homepage.data.bean.HomeRoomScreenShotBean;
+import com.dallevex.nimo.repository.home.bean.AnchorLabelBean;
+import com.dallevex.nimo.repository.home.bean.CoverLabelBean;
+import com.dallevex.nimo.repository.home.bean.HomeRoomScreenShotBean;
 
 import com.calnorel.wup.nimobase.RoomLineInfo;
 

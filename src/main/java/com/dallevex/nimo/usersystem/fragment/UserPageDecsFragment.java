@@ -15,7 +15,7 @@ import com.dallevex.nimo.usersystem.bean.UserPageInfoBean;
 import huya.com.libcommon.eventbus.entity.EventCenter;
 import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.view.ui.BaseFragment;
-import huya.com.libcommon.widget.SnapPlayRecyclerView;
+import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -5,4 +5,11 @@ package com.dallevex.sdk.newapi.HYPlayer;
  * part of this build).
  */
 public interface HYLivePlayer extends HYPlayer {
+
+    /** Asked for the mosaic image of a frame. */
+    interface MosaicVideoCallback {
+        void onNeedMosaicImage(int frame);
+    }
+
+    void setMosaicVideoCallback(MosaicVideoCallback callback);
 }

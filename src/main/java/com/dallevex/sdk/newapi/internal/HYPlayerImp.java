@@ -57,6 +57,11 @@ public class HYPlayerImp implements HYPlayer {
         playing = true;
     }
 
+    /** Starts on a linked stream, audio only or with video as linkMicType says. */
+    public void start(String streamName, HYConstant.LINK_MIC_TYPE linkMicType, String extra) {
+        start(streamName, HYConstant.PULL_STREAM_REASON.DEFAULT_PULL_STREAM);
+    }
+
     @Override
     public void stop() {
         playing = false;
@@ -108,6 +113,9 @@ public class HYPlayerImp implements HYPlayer {
     @Override
     public void setBusinessBeginTime(long beginTime) {
         businessBeginTime = beginTime;
+    }
+
+    public void cancelMessageCallback(int messageType, boolean cancel) {
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.dallevex.sdk.newapi.internal;
 
 import com.dallevex.sdk.api.HYConstant;
+import com.dallevex.sdk.newapi.Rtc.HYCameraPreViewLayout;
 import com.dallevex.sdk.newapi.Rtc.HYPublisher;
 import com.dallevex.sdk.newapi.Rtc.HYPublisherConfig;
 import com.dallevex.sdk.newapi.Rtc.IHYRtcEventHandler;
@@ -16,6 +17,8 @@ public class HYPublisherImp extends HYPublisher {
 
     private HYPublisherConfig config = new HYPublisherConfig();
     private IHYRtcEventHandler eventHandler;
+    private boolean audioPublishing;
+    private boolean videoPublishing;
 
     @Override
     public void setConfig(HYPublisherConfig config) {
@@ -50,6 +53,8 @@ public class HYPublisherImp extends HYPublisher {
 
     @Override
     public void stopPublish() {
+        audioPublishing = false;
+        videoPublishing = false;
     }
 
     @Override
@@ -59,18 +64,22 @@ public class HYPublisherImp extends HYPublisher {
 
     @Override
     public void stopPublishVideo() {
+        videoPublishing = false;
     }
 
     @Override
     public void startPublishVideo() {
+        videoPublishing = true;
     }
 
     @Override
     public void stopPublishAudio() {
+        audioPublishing = false;
     }
 
     @Override
     public void startPublishAudio() {
+        audioPublishing = true;
     }
 
     @Override
@@ -178,12 +187,12 @@ public class HYPublisherImp extends HYPublisher {
 
     @Override
     public boolean isVideoPublishing() {
-        return false;
+        return videoPublishing;
     }
 
     @Override
     public boolean isAudioPublishing() {
-        return false;
+        return audioPublishing;
     }
 
     @Override

@@ -54,7 +54,7 @@ import com.dallevex.nimo.login.server.bean.UserInfo
 import com.dallevex.nimo.mine.ui.presenter.PersonalInfoPresenterImpl
 import com.dallevex.nimo.mine.ui.view.IPersonalInfoView
 import com.dallevex.nimo.repository.mine.request.UpdateBirthdayRequest
-import com.dallevex.nimo.usersystem.serviceapi.request.UpdateNicknameRequest
+import com.dallevex.nimo.repository.mine.request.UpdateNicknameRequest
 import com.dallevex.nimo.repository.mine.request.UpdateSexRequest
 import com.dallevex.nimo.utils.CommonUtil
 import com.dallevex.nimo.utils.KeyBoardHelper

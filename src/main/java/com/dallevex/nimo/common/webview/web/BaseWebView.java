@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 import androidx.annotation.RequiresApi;
 
-import com.dallevex.nimo.common.webview.utils.WebViewResourceUtil;
+import com.dallevex.nimo.commons.views.WebViewResourceUtil;
 
 /**
  * Every constructor, from code or XML inflation, routes through init so resources are always
@@ -40,6 +40,6 @@ public class BaseWebView extends WebView {
     }
 
     private void init(Context context) {
-        WebViewResourceUtil.initResources(context);
+        WebViewResourceUtil.loadResources(context);
     }
 }

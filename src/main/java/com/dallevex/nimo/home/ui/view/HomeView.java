@@ -24,4 +24,5 @@ public interface HomeView extends IBaseFragmentView {
     void showRoomInfo(long anchorTuid, String anchorName, long followFlag, long uid);
     void setRefreshing(boolean refreshing);
     void showEmpty();
+    void showFeedLoading();
 }

@@ -50,9 +50,9 @@ import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.utils.DensityUtil;
 import huya.com.libcommon.view.ui.BaseActivity;
 import com.dallevex.nimo.commons.views.widget.OnLoadMoreListener;
-import huya.com.libcommon.widget.OnRefreshListener;
+import com.dallevex.nimo.commons.views.widget.OnRefreshListener;
 import com.dallevex.nimo.commons.views.widget.OnRefreshScrollListener;
-import huya.com.libcommon.widget.SnapPlayRecyclerView;
+import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView;
 import com.dallevex.nimo.messagebus.NiMoMessageBus;
 import huya.com.nimoarch.core.ModuleCoreResult;
 

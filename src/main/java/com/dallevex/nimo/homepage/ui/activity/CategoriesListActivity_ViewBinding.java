@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.homepage.widget.StickyWidget.StickyLayout;
 
-import huya.com.libcommon.widget.SnapPlayRecyclerView;
+import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView;
 
 /**
  * Binds the content view, list and sticky layout of the activity. unbind nulls them and may be

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.dallevex.nimo.R;
 
 import huya.com.libcommon.widget.NimoNoScrollViewPager;
-import huya.com.libcommon.widget.titlendicator.MagicIndicator;
+import com.dallevex.nimo.commons.views.widget.titlendicator.MagicIndicator;
 
 /**
  * Binds the fragment's view fields and routes every clickable view to onViewClick. The fragment's

@@ -33,8 +33,8 @@ import huya.com.libcommon.eventbus.entity.EventCenter;
 import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.view.ui.BaseFragment;
 import com.dallevex.nimo.commons.views.widget.OnLoadMoreListener;
-import huya.com.libcommon.widget.OnRefreshListener;
-import huya.com.libcommon.widget.SnapPlayRecyclerView;
+import com.dallevex.nimo.commons.views.widget.OnRefreshListener;
+import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -17,7 +17,7 @@ import com.dallevex.nimo.homepage.viewmodel.LabelViewModel;
 
 import huya.com.libcommon.log.LogManager;
 import huya.com.libcommon.utils.DensityUtil;
-import huya.com.libcommon.widget.SnapPlayRecyclerView;
+import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView;
 
 import java.util.List;
 

@@ -48,8 +48,8 @@ import huya.com.libcommon.utils.ResourceUtils;
 import huya.com.libcommon.utils.ToastUtil;
 import huya.com.libcommon.view.ui.BaseFragment;
 import com.dallevex.nimo.commons.views.widget.OnLoadMoreListener;
-import huya.com.libcommon.widget.OnRefreshListener;
-import huya.com.libcommon.widget.SnapPlayRecyclerView;
+import com.dallevex.nimo.commons.views.widget.OnRefreshListener;
+import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView;
 import com.dallevex.nimo.messagebus.NiMoMessageBus;
 
 import java.util.List;

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.livingroom.widget.chatVip.StickyFrameLayout;
 
-import huya.com.libcommon.widget.SnapPlayRecyclerView;
+import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView;
 
 /**
  * Finds the chat panel's views in the inflated layout, assigns them to the fragment's fields and

@@ -114,7 +114,7 @@ import huya.com.libcommon.utils.ResourceUtils;
 import huya.com.libcommon.view.ui.BaseFragment;
 import huya.com.libcommon.websocket.WebSocketFactory;
 import com.dallevex.nimo.commons.views.widget.NiMoAnimationView;
-import huya.com.libcommon.widget.SnapPlayRecyclerView;
+import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView;
 import com.dallevex.nimo.messagebus.NiMoMessageBus;
 import com.dallevex.nimo.messagebus.NiMoObservable;
 

@@ -21,7 +21,7 @@ import com.dallevex.nimo.livingroom.widget.chatVip.StickyFrameLayout;
 import com.dallevex.nimo.livingroom.widget.enterRoom.EnterRoomEffectView;
 
 import com.dallevex.nimo.commons.views.widget.NiMoAnimationView;
-import huya.com.libcommon.widget.SnapPlayRecyclerView;
+import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView;
 
 /**
  * Binds the views of LivingPublicFragment to its fields and wires the gift button click. unbind()

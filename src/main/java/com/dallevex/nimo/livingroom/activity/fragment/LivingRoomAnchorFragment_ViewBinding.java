@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.dallevex.nimo.R;
 
-import huya.com.libcommon.widget.SnapPlayRecyclerView;
+import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView;
 
 /**
  * Binds the single anchor tab list. unbind() clears it and the stored target, and a second

@@ -35,8 +35,8 @@ import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.utils.CommonViewUtil;
 import huya.com.libcommon.utils.ToastUtil;
 import huya.com.libcommon.view.ui.BaseFragment;
-import huya.com.libcommon.widget.OnRefreshListener;
-import huya.com.libcommon.widget.SnapPlayRecyclerView;
+import com.dallevex.nimo.commons.views.widget.OnRefreshListener;
+import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.dallevex.nimo.R;
 
-import huya.com.libcommon.widget.SnapPlayRecyclerView;
+import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView;
 
 /**
  * Binds the fragment's views and routes btn_gift clicks to onViewClicked.

@@ -25,7 +25,7 @@ import com.calnorel.wup.nimobase.QueryLotteryEventFrontRsp;
 import com.calnorel.wup.nimobase.QueryLotteryEventListReq;
 import huya.com.libcommon.udb.util.UdbUtil;
 import huya.com.libcommon.utils.DensityUtil;
-import huya.com.libcommon.widget.SnapPlayRecyclerView;
+import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -8,7 +8,7 @@ import com.dallevex.nimo.livingroom.serviceapi.request.ReportReasonRequest;
 import com.dallevex.nimo.livingroom.serviceapi.request.RoomReportRequest;
 import com.dallevex.nimo.livingroom.serviceapi.response.ReasonResponse;
 import com.dallevex.nimo.livingroom.serviceapi.response.ReportResponse;
-import com.dallevex.nimo.usersystem.bean.S3PresignedBean;
+import com.dallevex.nimo.repository.account.bean.S3PresignedBean;
 import com.dallevex.nimo.usersystem.serviceapi.request.S3PreSignedRequest;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 

@@ -11,7 +11,7 @@ import com.dallevex.nimo.livingroom.serviceapi.request.RoomReportRequest;
 import com.dallevex.nimo.livingroom.serviceapi.response.ReasonResponse;
 import com.dallevex.nimo.livingroom.serviceapi.response.ReportResponse;
 import com.dallevex.nimo.livingroom.view.ILivingBottomTitleReportView;
-import com.dallevex.nimo.usersystem.bean.S3PresignedBean;
+import com.dallevex.nimo.repository.account.bean.S3PresignedBean;
 import com.dallevex.nimo.usersystem.serviceapi.request.S3PreSignedRequest;
 
 import huya.com.network.subscriber.DefaultObservableSubscriber;

@@ -10,7 +10,7 @@ import com.dallevex.nimo.livingroom.serviceapi.response.DemandReasonBean;
 import com.dallevex.nimo.livingroom.serviceapi.response.ReasonResponse;
 import com.dallevex.nimo.livingroom.serviceapi.response.ReportResponse;
 import com.dallevex.nimo.livingroom.serviceapi.response.ShareVideoInfoResponse;
-import com.dallevex.nimo.usersystem.bean.S3PresignedBean;
+import com.dallevex.nimo.repository.account.bean.S3PresignedBean;
 import com.dallevex.nimo.usersystem.serviceapi.request.S3PreSignedRequest;
 
 import huya.com.network.upload.UploadFileRequestBody;

@@ -12,7 +12,7 @@ import com.dallevex.nimo.livingroom.widget.chatVip.ISticky;
 import com.dallevex.nimo.livingroom.widget.chatVip.StickyNoticeListener;
 
 import com.calnorel.wup.nimobase.MessageNotice;
-import huya.com.libcommon.widget.SnapPlayRecyclerView;
+import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -2,8 +2,8 @@ package com.dallevex.nimo.repository.demand.api;
 
 import com.dallevex.nimo.repository.common.bean.CommonResponseBean;
 import com.dallevex.nimo.demand.serviceapi.request.DemandVideoInfoRequest;
-import com.dallevex.nimo.demand.serviceapi.request.FavorActionRequest;
-import com.dallevex.nimo.demand.serviceapi.request.FavorStatusRequest;
+import com.dallevex.nimo.repository.demand.request.FavorActionRequest;
+import com.dallevex.nimo.repository.demand.request.FavorStatusRequest;
 import com.dallevex.nimo.demand.serviceapi.response.DemandVideoInfoBean;
 import com.dallevex.nimo.demand.serviceapi.response.FavorBean;
 

@@ -13,8 +13,8 @@ import com.dallevex.nimo.repository.living_room.bean.FanGroupUserRankRsp;
 import com.dallevex.nimo.livingroom.serviceapi.response.FansDailyGiftRsp;
 import com.dallevex.nimo.repository.living_room.bean.FollowBadgeInfoForDiscountRsp;
 import com.dallevex.nimo.livingroom.serviceapi.response.UserBadgeInfoRsp;
-import com.dallevex.nimo.livingroom.serviceapi.request.BarrageColorsReq;
-import com.dallevex.nimo.livingroom.serviceapi.request.UpdateBarrageColorsReq;
+import com.dallevex.nimo.repository.living_room.request.BarrageColorsReq;
+import com.dallevex.nimo.repository.living_room.request.UpdateBarrageColorsReq;
 
 import huya.com.network.base.annotation.ModuleParam;
 import huya.com.network.base.annotation.UdbParam;

@@ -4,7 +4,7 @@ import com.dallevex.nimo.repository.mine.request.CancelAccountCountryRequest;
 import com.dallevex.nimo.repository.mine.request.S3PreSignedRequest;
 import com.dallevex.nimo.repository.mine.request.UpdateAvatarRequest;
 import com.dallevex.nimo.repository.mine.request.UpdateBirthdayRequest;
-import com.dallevex.nimo.usersystem.serviceapi.request.UpdateNicknameRequest;
+import com.dallevex.nimo.repository.mine.request.UpdateNicknameRequest;
 import com.dallevex.nimo.repository.mine.request.UpdateSexRequest;
 import com.calnorel.wup.nimo_buss.BaseParam;
 import com.calnorel.wup.personalplatformservant.CheckUserAuthReq;

@@ -1,7 +1,7 @@
 package com.dallevex.nimo.repository.room_list.api;
 
 import com.dallevex.nimo.repository.home.bean.Top3RankDataBean;
-import com.dallevex.nimo.livingroom.serviceapi.request.TopRankRequest;
+import com.dallevex.nimo.repository.room_list.request.TopRankRequest;
 
 import io.reactivex.Observable;
 

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.dallevex.nimo.R;
 
-import huya.com.libcommon.widget.SnapPlayRecyclerView;
+import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView;
 
 /**
  * Binds the views of the main search layout to the fragment's fields and routes clicks on

@@ -17,7 +17,7 @@ import com.dallevex.nimo.search.view.ISearchView;
 import huya.com.libcommon.eventbus.entity.EventCenter;
 import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.utils.DensityUtil;
-import huya.com.libcommon.widget.SnapPlayRecyclerView;
+import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView;
 
 public class SearchRoomFragment extends SearchBaseFragment implements ISearchView {
     /**

@@ -15,7 +15,7 @@ import com.dallevex.nimo.search.view.ISearchView;
 
 import huya.com.libcommon.eventbus.entity.EventCenter;
 import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
-import huya.com.libcommon.widget.SnapPlayRecyclerView;
+import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView;
 
 public class SearchUserFragment extends SearchBaseFragment implements ISearchView {
     /**

@@ -1,15 +1,15 @@
 package com.dallevex.nimo.usersystem.model.udp;
 
-import com.dallevex.nimo.usersystem.bean.CommonResponseBean;
+import com.dallevex.nimo.repository.mine.bean.CommonResponseBean;
 import com.dallevex.nimo.usersystem.bean.ItemBean;
-import com.dallevex.nimo.usersystem.bean.S3PresignedBean;
+import com.dallevex.nimo.repository.account.bean.S3PresignedBean;
 import com.dallevex.nimo.usersystem.serviceapi.request.CancelAccountCountryRequest;
 import com.dallevex.nimo.usersystem.serviceapi.request.S3PreSignedRequest;
 import com.dallevex.nimo.usersystem.serviceapi.request.UpdateAvatarRequest;
 import com.dallevex.nimo.usersystem.serviceapi.request.UpdateBirthdayRequest;
 import com.dallevex.nimo.usersystem.serviceapi.request.UpdateNicknameRequest;
 import com.dallevex.nimo.usersystem.serviceapi.request.UpdateSexRequest;
-import com.dallevex.nimo.usersystem.serviceapi.response.AccountCancelWhileListResponse;
+import com.dallevex.nimo.repository.account.bean.AccountCancelWhileListResponse;
 
 import huya.com.libcommon.view.manager.rxmanager.RxActivityLifeManager;
 import huya.com.network.subscriber.DefaultObservableSubscriber;

@@ -2,9 +2,9 @@ package com.dallevex.nimo.usersystem.presenter.impl;
 
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.homepage.data.bean.RoomBean;
-import com.dallevex.nimo.usersystem.bean.CommonResponseBean;
+import com.dallevex.nimo.repository.mine.bean.CommonResponseBean;
 import com.dallevex.nimo.usersystem.bean.ItemBean;
-import com.dallevex.nimo.usersystem.bean.S3PresignedBean;
+import com.dallevex.nimo.repository.account.bean.S3PresignedBean;
 import com.dallevex.nimo.usersystem.manager.UserMgr;
 import com.dallevex.nimo.usersystem.model.IUserPageModel;
 import com.dallevex.nimo.usersystem.model.impl.UserPageModel;
@@ -17,7 +17,7 @@ import com.dallevex.nimo.usersystem.serviceapi.request.UpdateAvatarRequest;
 import com.dallevex.nimo.usersystem.serviceapi.request.UpdateBirthdayRequest;
 import com.dallevex.nimo.usersystem.serviceapi.request.UpdateNicknameRequest;
 import com.dallevex.nimo.usersystem.serviceapi.request.UpdateSexRequest;
-import com.dallevex.nimo.usersystem.serviceapi.response.AccountCancelWhileListResponse;
+import com.dallevex.nimo.repository.account.bean.AccountCancelWhileListResponse;
 import com.dallevex.nimo.usersystem.serviceapi.response.UserPageUserInfoRsp;
 import com.dallevex.nimo.usersystem.view.IPersonalInfoView;
 

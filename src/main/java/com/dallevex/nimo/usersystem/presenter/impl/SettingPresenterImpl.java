@@ -8,7 +8,7 @@ import com.dallevex.nimo.usersystem.presenter.AbsSettingPresenter;
 import com.dallevex.nimo.usersystem.serviceapi.request.CancelAccountCountryRequest;
 import com.dallevex.nimo.usersystem.serviceapi.request.ChangePushSwitchStatusRequest;
 import com.dallevex.nimo.usersystem.serviceapi.request.ObtainPushSwitchStatusRequest;
-import com.dallevex.nimo.usersystem.serviceapi.response.AccountCancelWhileListResponse;
+import com.dallevex.nimo.repository.account.bean.AccountCancelWhileListResponse;
 import com.dallevex.nimo.usersystem.serviceapi.response.ObtainPushSwitchResponse;
 import com.dallevex.nimo.usersystem.serviceapi.response.SetImNotifiSwitchRsp;
 import com.dallevex.nimo.usersystem.view.ISettingView;

@@ -1,7 +1,7 @@
 package com.dallevex.nimo.usersystem.serviceapi.api;
 
-import com.dallevex.nimo.usersystem.bean.CommonResponseBean;
-import com.dallevex.nimo.usersystem.bean.S3PresignedBean;
+import com.dallevex.nimo.repository.mine.bean.CommonResponseBean;
+import com.dallevex.nimo.repository.account.bean.S3PresignedBean;
 import com.dallevex.nimo.usersystem.serviceapi.request.S3PreSignedRequest;
 import com.dallevex.nimo.usersystem.serviceapi.request.UpdateAvatarRequest;
 import com.dallevex.nimo.usersystem.serviceapi.request.UpdateBirthdayRequest;

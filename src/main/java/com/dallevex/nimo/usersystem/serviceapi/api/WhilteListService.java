@@ -1,7 +1,7 @@
 package com.dallevex.nimo.usersystem.serviceapi.api;
 
 import com.dallevex.nimo.usersystem.serviceapi.request.CancelAccountCountryRequest;
-import com.dallevex.nimo.usersystem.serviceapi.response.AccountCancelWhileListResponse;
+import com.dallevex.nimo.repository.account.bean.AccountCancelWhileListResponse;
 
 import io.reactivex.Observable;
 

@@ -49,7 +49,18 @@ public class GalleryRecycleView extends RecyclerView {
         this.pageChangeListener = l;
     }
 
-    public interface OnPageChangeListener{}
+    /**
+     * Tells the listener which card the gallery settled on.
+     */
+    public void setSelectedPosition(int position) {
+        if (pageChangeListener != null) {
+            pageChangeListener.onPageSelected(position);
+        }
+    }
+
+    public interface OnPageChangeListener {
+        void onPageSelected(int position);
+    }
 
     public GalleryRecycleView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);

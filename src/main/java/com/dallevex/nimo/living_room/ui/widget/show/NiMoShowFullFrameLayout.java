@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.dallevex.nimo.R;
-import com.dallevex.nimo.common.utils.NiMoAutoAdjustUtil;
+import com.dallevex.nimo.commons.views.NiMoAutoAdjustUtil;
 import com.dallevex.nimo.libnimoplayer.nimomediawrapper.api.AVLivePlayerManager;
 import com.dallevex.nimo.libnimoplayer.nimomediawrapper.base.IVideoSizeCallBack;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;

@@ -44,7 +44,7 @@ import huya.com.libcommon.eventbus.entity.FullScreenEvent;
 import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.utils.DensityUtil;
 import huya.com.libcommon.utils.ResourceUtils;
-import huya.com.libcommon.widget.SnapPlayRecyclerView;
+import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView;
 import com.dallevex.nimo.messagebus.NiMoMessageBus;
 
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.common.widget.AvatarView;
 
-import huya.com.libcommon.widget.SnapPlayRecyclerView;
+import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView;
 
 /**
  * Assigns the fragment's bound views and wires the three click targets to onViewClicked; unbind

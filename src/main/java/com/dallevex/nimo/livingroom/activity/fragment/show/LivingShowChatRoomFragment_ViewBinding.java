@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.livingroom.widget.show.FadingEdgeLayout;
 
-import huya.com.libcommon.widget.SnapPlayRecyclerView;
+import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView;
 
 /**
  * Binds this fragment's views from the source root and wires the scroll-to-bottom click. unbind

@@ -35,7 +35,7 @@ import huya.com.libcommon.log.LogManager;
 import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import huya.com.libcommon.utils.DensityUtil;
 import huya.com.libcommon.utils.ResourceUtils;
-import huya.com.libcommon.widget.SnapPlayRecyclerView;
+import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView;
 import com.dallevex.nimo.commons.views.widget.SpaceItemDecoration;
 import com.dallevex.nimo.messagebus.NiMoMessageBus;
 

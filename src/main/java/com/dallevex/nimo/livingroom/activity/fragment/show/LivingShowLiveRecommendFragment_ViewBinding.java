@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.dallevex.nimo.R;
 
-import huya.com.libcommon.widget.SnapPlayRecyclerView;
+import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView;
 
 /**
  * Binds the six views by id. A missing view or a wrong type throws at bind time.

@@ -6,7 +6,7 @@ import com.dallevex.nimo.mine.ui.personal.iInterface.IPersonalApi
 import com.dallevex.nimo.mine.ui.personal.iInterface.PersonalNewService
 import com.dallevex.nimo.mine.ui.personal.iInterface.PersonalService
 import com.dallevex.nimo.repository.demand.api.DemandVideoInfoService
-import com.dallevex.nimo.demand.serviceapi.request.FavorActionRequest
+import com.dallevex.nimo.repository.demand.request.FavorActionRequest
 import com.dallevex.nimo.repository.living_room.api.UserCardInfoService
 import com.dallevex.nimo.utils.LanguageUtil
 import com.calnorel.wup.guild.GuildCommonReq

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.payment.balance.widget.GemDataSelectView;
 
-import huya.com.libcommon.widget.SnapPlayRecyclerView;
+import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView;
 
 public class BlueGemstoneFragment_ViewBinding implements Unbinder {
   private BlueGemstoneFragment target;

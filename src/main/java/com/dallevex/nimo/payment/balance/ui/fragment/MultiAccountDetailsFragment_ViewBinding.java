@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.payment.balance.widget.GemstoneTotalCardView;
 
-import huya.com.libcommon.widget.SnapPlayRecyclerView;
+import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView;
 
 public class MultiAccountDetailsFragment_ViewBinding implements Unbinder {
   private MultiAccountDetailsFragment target;

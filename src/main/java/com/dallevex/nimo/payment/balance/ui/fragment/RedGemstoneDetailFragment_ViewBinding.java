@@ -12,7 +12,7 @@ import com.dallevex.nimo.R;
 import com.dallevex.nimo.payment.balance.widget.GemDataSelectView;
 import com.dallevex.nimo.payment.balance.widget.RedGemsDetailTipsView;
 
-import huya.com.libcommon.widget.SnapPlayRecyclerView;
+import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView;
 
 /**
  * Binds the fragment's view fields from the inflated layout and clears them again in unbind; one

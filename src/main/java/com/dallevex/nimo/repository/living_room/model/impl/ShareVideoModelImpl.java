@@ -9,7 +9,7 @@ import com.dallevex.nimo.repository.living_room.bean.ShareVideoInfoResponse;
 import com.dallevex.nimo.repository.living_room.model.IShareVideoModel;
 import com.dallevex.nimo.repository.living_room.request.ShareVideoInfoRequest;
 import com.dallevex.nimo.repository.living_room.request.UpdateUploadStatusRequest;
-import com.dallevex.nimo.livingroom.serviceapi.request.VideoDotRequest;
+import com.dallevex.nimo.repository.living_room.request.VideoDotRequest;
 import com.dallevex.nimo.utils.AESUtil;
 import com.dallevex.nimo.utils.CommonUtil;
 

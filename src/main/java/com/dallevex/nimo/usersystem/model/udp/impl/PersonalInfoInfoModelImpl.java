@@ -2,10 +2,10 @@ package com.dallevex.nimo.usersystem.model.udp.impl;
 
 import com.google.gson.Gson;
 import com.google.gson.stream.JsonReader;
-import com.dallevex.nimo.usersystem.bean.CommonResponseBean;
+import com.dallevex.nimo.repository.mine.bean.CommonResponseBean;
 import com.dallevex.nimo.usersystem.bean.ItemBean;
 import com.dallevex.nimo.usersystem.bean.ItemDataBean;
-import com.dallevex.nimo.usersystem.bean.S3PresignedBean;
+import com.dallevex.nimo.repository.account.bean.S3PresignedBean;
 import com.dallevex.nimo.usersystem.manager.UserMgr;
 import com.dallevex.nimo.usersystem.model.udp.IPersonalInfoModel;
 import com.dallevex.nimo.usersystem.serviceapi.api.PersonalInfoService;
@@ -16,7 +16,7 @@ import com.dallevex.nimo.usersystem.serviceapi.request.UpdateAvatarRequest;
 import com.dallevex.nimo.usersystem.serviceapi.request.UpdateBirthdayRequest;
 import com.dallevex.nimo.usersystem.serviceapi.request.UpdateNicknameRequest;
 import com.dallevex.nimo.usersystem.serviceapi.request.UpdateSexRequest;
-import com.dallevex.nimo.usersystem.serviceapi.response.AccountCancelWhileListResponse;
+import com.dallevex.nimo.repository.account.bean.AccountCancelWhileListResponse;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import huya.com.libcommon.CommonApplication;

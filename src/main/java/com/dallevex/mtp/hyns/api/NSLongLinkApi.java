@@ -1,0 +1,62 @@
+package com.dallevex.mtp.hyns.api;
+
+import com.dallevex.hysignal.core.Call;
+
+import java.util.Map;
+
+/**
+ * The long link: pushes from the server reach the push listeners, requests go out through
+ * newCall. a and b are the short names of addPushListener and removePushListener.
+ */
+public interface NSLongLinkApi {
+    void addPushListener(PushListener listener);
+
+    void removePushListener(PushListener listener);
+
+    default void a(PushListener listener) {
+        addPushListener(listener);
+    }
+
+    default void b(PushListener listener) {
+        removePushListener(listener);
+    }
+
+    Call newCall(Request request);
+
+    /**
+     * Hands the experiment configuration to the link.
+     */
+    void updateConfig(Map<String, String> config);
+
+    interface PushListener {
+        void onPush(HySignalMessage message);
+
+        default void onLinkStateChange(int state) {
+        }
+    }
+
+    /**
+     * A push: its uri and payload. a and c are the short names of iUri and sMsg.
+     */
+    class HySignalMessage {
+        public final int iUri;
+        public final byte[] sMsg;
+        public final int a;
+        public final byte[] c;
+
+        public HySignalMessage(int iUri, byte[] sMsg) {
+            this.iUri = iUri;
+            this.sMsg = sMsg;
+            this.a = iUri;
+            this.c = sMsg;
+        }
+
+        public int getIUri() {
+            return iUri;
+        }
+
+        public byte[] getSMsg() {
+            return sMsg;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.dallevex.mtp.utils;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+/**
+ * Facts about the app on this device.
+ */
+public final class DeviceUtils {
+    private DeviceUtils() {
+    }
+
+    /**
+     * The app's version name, "" when it can't be read.
+     */
+    public static String getAppVersion(Context context) {
+        try {
+            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return name == null ? "" : name;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+}
