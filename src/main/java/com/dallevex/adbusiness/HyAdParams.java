@@ -11,6 +11,7 @@ public class HyAdParams
     }
 
     public int adType;
+    public int adSlotId;
     public int count;
     public int height;
     public int interval;

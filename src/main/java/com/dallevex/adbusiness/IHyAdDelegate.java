@@ -21,4 +21,18 @@ public interface IHyAdDelegate
     public abstract String getChannel();
 
     public abstract void onRelease();
+
+    /**
+     * The signed-in user's uid sent with ad requests; a host that keeps none sends "".
+     */
+    default String getHostUid() {
+        return "";
+    }
+
+    /**
+     * The device guid the host gave it; "" when it has none.
+     */
+    default String getHostGuid() {
+        return "";
+    }
 }

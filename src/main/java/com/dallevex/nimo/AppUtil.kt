@@ -72,8 +72,8 @@ object AppUtil {
         LogUtil.info("AppUtil", "getSpecialCaseFlag is ${getSpecialCaseFlag()}.")
         if (getSpecialCaseFlag()) {
             // Runs the report asynchronously. An error is only logged and leaves the flag set.
-            Completable.h { reportSpecialCase() }
-                .n(Schedulers.c())
+            Completable.fromAction { reportSpecialCase() }
+                .subscribeOn(Schedulers.io())
                 .subscribe(Action {
                     onReportSuccess()
                 }, { e: Throwable ->
@@ -86,7 +86,7 @@ object AppUtil {
         LogUtil.info("AppUtil", "setApplication from: $from")
         // Must come first: the next two calls read the application back from AppProvider.
         AppProvider.init(app)
-        NiMoAppApi.setApplication(AppProvider.getApplication())
+        NiMoAppApi.application = AppProvider.getApplication()
         ComponentFeatureManager.setApplication(AppProvider.getApplication())
         // Set last, after all three setups have run.
         initialized = true

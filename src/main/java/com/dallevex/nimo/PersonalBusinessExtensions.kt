@@ -6,7 +6,7 @@ import com.dallevex.nimo.utils.DensityUtil
 import com.dallevex.nimo.utils.LanguageUtil
 
 fun Float.dpToPixels(): Int{
-    return DensityUtil.dpToPx(NiMoAppApi.getApplication(), this)
+    return DensityUtil.dpToPx(NiMoAppApi.application, this)
 }
 
 /**

@@ -198,10 +198,10 @@ public abstract class AdClickManager {
         if (adParams != null) {
             width = adParams.width;
             height = adParams.height;
-            type = adParams.type;
-            adcount = adParams.adCount;
+            type = adParams.adType;
+            adcount = adParams.count;
             adslotid = adParams.adSlotId;
-            cb_timeout = adParams.cbTimeout;
+            cb_timeout = adParams.timeout;
         }
 
         AdStatsUtil.reportStatus(4001);

@@ -34,12 +34,12 @@ public class AdDelegate implements IAdDelegate{
 
     @Override
     public String getHostChannel() {
-        return delegate.getHostChannel();
+        return delegate.getChannel();
     }
 
     @Override
     public ThreadFactory getThreadFactory() {
-        return delegate.getThreadFactory();
+        return delegate.createThreadFactory();
     }
 
     @Override
@@ -83,17 +83,17 @@ public class AdDelegate implements IAdDelegate{
      */
     @Override
     public int getScreenHeight() {
-        return AdDeviceUtil.getScreenHeight(HyAdManagerInner.getContext());
+        return AdDeviceUtil.getScreenHeight(HyAdManagerInner.getApplication());
     }
 
     @Override
     public int getScreenWidth() {
-        return AdDeviceUtil.getScreenWidth(HyAdManagerInner.getContext());
+        return AdDeviceUtil.getScreenWidth(HyAdManagerInner.getApplication());
     }
 
     @Override
     public String getSimOperator() {
-        return AdDeviceUtil.getSimOperator(HyAdManagerInner.getContext());
+        return AdDeviceUtil.getSimOperator(HyAdManagerInner.getApplication());
     }
 
     @Override
@@ -103,17 +103,17 @@ public class AdDelegate implements IAdDelegate{
 
     @Override
     public String getDeviceId() {
-        return AdDeviceUtil.getDeviceId(HyAdManagerInner.getContext());
+        return AdDeviceUtil.getDeviceId(HyAdManagerInner.getApplication());
     }
 
     @Override
     public String getImei() {
-        return AdDeviceUtil.getImei(HyAdManagerInner.getContext());
+        return AdDeviceUtil.getImei(HyAdManagerInner.getApplication());
     }
 
     @Override
     public int getNetworkType() {
-        return AdDeviceUtil.getNetworkType(HyAdManagerInner.getContext());
+        return AdDeviceUtil.getNetworkType(HyAdManagerInner.getApplication());
     }
 
     @Override

@@ -900,7 +900,7 @@ public class DynamicConfigManager implements IDynamicConfigManager, FreqTask.Cal
     @Override
     public void report(String source, boolean usecache) {
         MonitorReqData data = new MonitorReqData();
-        data.name = "mtp.dynamicconfig.query.source";
+        data.metricName = "mtp.dynamicconfig.query.source";
         // use_cache is reported as 1.0 for an md5 cache hit and -1.0 when fresh data was returned.
         if (usecache) {
             data.fields.add(new MonitorReqData.FieldWrapper("use_cache", 1.0d));

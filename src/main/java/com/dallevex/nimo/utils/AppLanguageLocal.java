@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Build;
+import android.os.LocaleList;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
@@ -11,8 +12,6 @@ import com.dallevex.nimo.base.NiMoAppApi;
 
 import java.util.Locale;
 
-import compat.BuildHelper;
-import compat.LocaleListHelper;
 
 public abstract class AppLanguageLocal {
     /**
@@ -48,8 +47,7 @@ public abstract class AppLanguageLocal {
             Locale targetLocale = resolveLocale(context, lcid);
             configuration.setLocale(targetLocale);
             if (Build.VERSION.SDK_INT >= 24) {
-                BuildHelper.prepare();
-                configuration.setLocales(LocaleListHelper.toLocaleList(new Locale[]{targetLocale}));
+                configuration.setLocales(new LocaleList(targetLocale));
             }
 
             return context.createConfigurationContext(configuration);

@@ -19,8 +19,6 @@ import java.util.Enumeration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-import compat.ZipFileApiCheck;
-import compat.ZipFileCompat;
 
 /**
  * Static helpers for file copy, delete, name parsing and zip extraction; most failures are logged
@@ -423,8 +421,7 @@ public abstract class FileUtil {
             // The charset is applied only on API 24 (N) and above; below that, or with a null
             // charset, the plain constructor is used.
             if (charset != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                ZipFileApiCheck.check();
-                zipFile1 = ZipFileCompat.open(zipFile, charset);
+                zipFile1 = new ZipFile(zipFile, charset);
             } else {
                 zipFile1 = new ZipFile(zipFile);
             }

@@ -190,7 +190,7 @@ public class HYConstant {
         public int[] offsets;
         public byte[] data;
         public long decodedFrameId;
-        public java.util.List<byte[]> vSeis;
+        public java.util.Vector<com.dallevex.sdk.live.MediaEvent.OneVideoSei> vSeis;
     }
 
     public static class HYCloudGameInfo {

@@ -27,7 +27,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.dallevex.fastermill.FrameEngineSequenceDrawable;
 
-import blur.BlurTransformation;
+import huya.com.image.transformations.BlurTransformation;
 import huya.com.image.config.GlobalConfig;
 import huya.com.image.config.RequestConfig;
 import huya.com.image.transformations.CropCircleTransformation;

@@ -45,7 +45,7 @@ public class BlurTransformation extends BitmapTransformation {
         int scaledWidth = width / sampling;
         int scaledHeight = height / sampling;
 
-        Bitmap bitmapOut = pool.a(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
+        Bitmap bitmapOut = pool.get(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
 
         // Downsample before blurring
         Canvas canvas = new Canvas(bitmapOut);

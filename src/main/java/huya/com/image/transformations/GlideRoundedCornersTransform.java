@@ -94,7 +94,7 @@ public class GlideRoundedCornersTransform extends CenterCrop {
         int height = bitmap.getHeight();
         // ARGB_8888 carries an alpha channel, so pixels outside the drawn path can stay
         // transparent. If the pool returns null, a new bitmap of the same size is allocated.
-        Bitmap result = pool.e(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         if (null == result) {
             result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         }

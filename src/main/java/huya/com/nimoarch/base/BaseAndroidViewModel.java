@@ -1,8 +1,8 @@
 package huya.com.nimoarch.base;
 
 import android.app.Application;
-import android.arch.lifecycle.AndroidViewModel;
-import android.arch.lifecycle.MutableLiveData;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import huya.com.nimoarch.core.ModuleCoreDelegate;
 

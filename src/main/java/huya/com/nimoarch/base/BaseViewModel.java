@@ -1,7 +1,7 @@
 package huya.com.nimoarch.base;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import huya.com.nimoarch.core.ModuleCoreDelegate;
 

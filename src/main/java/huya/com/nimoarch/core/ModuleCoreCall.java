@@ -143,8 +143,8 @@ public class ModuleCoreCall<T> {
     }
 
     private void subscribeObservable(Observable<T> observable) {
-        observable.subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<T>() {
 
                     // The handle is stored before notifying start so cancel2 can dispose it from
@@ -177,7 +177,7 @@ public class ModuleCoreCall<T> {
     }
 
     private void subscribeSingle(Single<T> single) {
-        single.b(Schedulers.b()).a(AndroidSchedulers.a()).a(new SingleObserver<T>() {
+        single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<T>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
                 subscription = d;
@@ -203,7 +203,7 @@ public class ModuleCoreCall<T> {
     }
 
     private void subscribeFlowable(Flowable<T> flowable) {
-        flowable.c(Schedulers.b()).a(AndroidSchedulers.a()).a(new FlowableSubscriber<T>() {
+        flowable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FlowableSubscriber<T>() {
 
             @Override
             public void onSubscribe(@NonNull Subscription s) {
@@ -236,7 +236,7 @@ public class ModuleCoreCall<T> {
 
 
     private void subscribeMaybe(Maybe<T> maybe) {
-        maybe.b(Schedulers.b()).a(AndroidSchedulers.a()).a(new MaybeObserver<T>() {
+        maybe.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MaybeObserver<T>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
                 subscription = d;

@@ -58,7 +58,7 @@ public abstract class AdVideoConversionManager {
         playReq.a = param.getSoundState();
         playReq.d = (int) param.getCurPosition();
         playReq.bf = param.getPlayFirstFrame();
-        AdTrackService service = NS.b(AdTrackService.class);
+        AdTrackService service = NS.get(AdTrackService.class);
         service.play(playReq)
                 .enqueue(new NSCallback<TrackRsp>() {
 
@@ -109,7 +109,7 @@ public abstract class AdVideoConversionManager {
         playReq.a = hyAdVideoParam.getSoundState();
         playReq.d = (int) hyAdVideoParam.getCurPosition();
         playReq.bf = hyAdVideoParam.getPlayFirstFrame();
-        AdTrackService service = NS.b(AdTrackService.class);
+        AdTrackService service = NS.get(AdTrackService.class);
         service.play(playReq)
                 .enqueue(new NSCallback<TrackRsp>() {
 

@@ -190,7 +190,7 @@ public class LinkServiceSession implements ILinkServiceSession {
         request.sLang = lang;
         request.mLinkMicOption = linkMicOption;
         NS.get(ILinkServiceSessionWup.class).linkMicSessionAction(request)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WupObserver<LinkMicSessionActionRsp>() {
                     @Override
@@ -329,7 +329,7 @@ public class LinkServiceSession implements ILinkServiceSession {
         request.vUserInfo = vUserInfo;
         request.sLang = lang;
         NS.get(ILinkServiceSessionWup.class).linkMicInviteUserBatch(request)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WupObserver<LinkMicInviteUserBatchRsp>() {
                     @Override
@@ -428,7 +428,7 @@ public class LinkServiceSession implements ILinkServiceSession {
         request.sLang = lang;
         request.vUpdatedUser = vUpdatedUser;
         NS.get(ILinkServiceSessionWup.class).updateClientData(request)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WupObserver<UpdateLinkMicClientDataRsp>() {
                     @Override

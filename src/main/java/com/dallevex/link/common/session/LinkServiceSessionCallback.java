@@ -3,11 +3,14 @@ package com.dallevex.link.common.session;
 import com.dallevex.link.common.session.jce.LinkMicSessionActionRsp;
 
 /**
- * onActionResult gets the response, the code iE1, and whether the action timed out.
+ * onSessionAction gets the response, the code iE1, and whether the action failed.
  */
 public interface LinkServiceSessionCallback {
     /***业务服务准备完成***/
-    void onReady();
+    default void onReady() {
+    }
     /**执行操作回调*/
-    void onActionResult(LinkMicSessionActionRsp rsp, int iE1, boolean isTimeout);
+    void onSessionAction(LinkMicSessionActionRsp rsp, int iE1, boolean isTimeout);
+    /**心跳连续失败，会话已断开*/
+    void onHeartbeatTimeout();
 }

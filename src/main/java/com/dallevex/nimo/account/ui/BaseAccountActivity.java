@@ -14,7 +14,7 @@ import com.dallevex.nimo.base.NiMoAppApi;
 import com.dallevex.nimo.baseapi.manager.DataReportManager;
 import com.dallevex.nimo.common.base.BaseShareActivity;
 import com.dallevex.nimo.entity.OpenType;
-import com.dallevex.nimo.entity.common.PlatformInfo;
+import com.dallevex.nimo.usersystem.bean.PlatformInfo;
 import com.dallevex.nimo.event.EventCenter;
 import com.dallevex.nimo.impl.FeatureManager;
 import com.dallevex.nimo.login.api.ui.ILoginSdkApi;

@@ -34,7 +34,7 @@ import com.dallevex.nimo.common.widget.dialog.CommonTextDialog;
 import com.dallevex.nimo.common.widget.dialog.base.BaseCommonDialog;
 import com.dallevex.nimo.commons.PermissionCompat;
 import com.dallevex.nimo.commons.views.base.BaseRcvAdapter;
-import com.dallevex.nimo.entity.common.PlatformInfo;
+import com.dallevex.nimo.usersystem.bean.PlatformInfo;
 import com.dallevex.nimo.login.LoginSdk;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.login.thirdlogin.ThirdLoginUtil;

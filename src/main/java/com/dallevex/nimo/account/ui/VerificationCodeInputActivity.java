@@ -25,7 +25,7 @@ import com.dallevex.nimo.accountimpl.R;
 import com.dallevex.nimo.baseapi.manager.DataReportManager;
 import com.dallevex.nimo.common.widget.LoginImage;
 import com.dallevex.nimo.commons.views.base.BaseRcvAdapter;
-import com.dallevex.nimo.entity.common.PlatformInfo;
+import com.dallevex.nimo.usersystem.bean.PlatformInfo;
 import com.dallevex.nimo.login.LoginSdk;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.login.thirdlogin.ThirdLoginUtil;

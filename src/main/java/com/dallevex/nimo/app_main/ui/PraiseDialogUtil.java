@@ -28,7 +28,7 @@ public final class PraiseDialogUtil {
     }
 
     public static boolean shouldShow(Context context) {
-        return isReviewChannel() && UserMgr.getInstance().isLogin()
+        return isReviewChannel() && UserMgr.getInstance().isLoggedIn()
                 && AppUsedTimeAccumulator.getUsedTime() > 7200000L
                 && !SharedPreferenceManager.getBoolean("home_preference", "praise_dialog_shown", false);
     }

@@ -50,10 +50,10 @@ class ShortcutClickActivity : Activity() {
         LogUtil.info(TAG, "openUrlPage: shortcutBean=$shortcutBean")
 
         val url = try {
-            URLEncoder.encode(shortcutBean.getUrl(), "UTF-8")
+            URLEncoder.encode(shortcutBean.url, "UTF-8")
         } catch (e: Exception) {
             e.printStackTrace()
-            shortcutBean.getUrl()
+            shortcutBean.url
         }
 
         val target = "nimotv://huya.calnorel.com/inner_browser?url=$url"
@@ -77,10 +77,10 @@ class ShortcutClickActivity : Activity() {
                 AppProvider.getContext(),
                 "com.dallevex.nimo.common.webview.WebBrowserActivity",
                 Bundle().apply {
-                    putString("url", shortcutBean.getUrl())
-                    putString("title", shortcutBean.getTitle())
+                    putString("url", shortcutBean.url)
+                    putString("title", shortcutBean.title)
                 })
-            LogUtil.info(TAG, "fly to h5: ${shortcutBean.getUrl()}")
+            LogUtil.info(TAG, "fly to h5: ${shortcutBean.url}")
         }
     }
 }

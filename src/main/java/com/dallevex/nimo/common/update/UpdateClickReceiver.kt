@@ -40,6 +40,6 @@ class UpdateClickReceiver : BroadcastReceiver() {
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {
-        getAppUpdateManager().c()
+        getAppUpdateManager().completeUpdate()
     }
 }

@@ -158,13 +158,13 @@ abstract class UpdateHandle private constructor(
             // A fresh manager per call, which the install-state listener below keeps.
             val appUpdateManager = AppUpdateManagerFactory.create(activity)
 
-            val appUpdateInfoTask = appUpdateManager.a()
-            // isUpdateTypeAllowed is consulted only in the d() == 2 case. In either case the show
+            val appUpdateInfoTask = appUpdateManager.appUpdateInfo
+            // isUpdateTypeAllowed is consulted only in the updateAvailability() == 2 case. In either case the show
             // interval must also have elapsed.
             val handleUpdateInfo: (AppUpdateInfo) -> Unit = { appUpdateInfo ->
                 if (appUpdateInfo
-                        .run { (d() == 2 && isUpdateTypeAllowed(updateType)) ||
-                                d() == 3
+                        .run { (updateAvailability() == 2 && isUpdateTypeAllowed(updateType)) ||
+                                updateAvailability() == 3
                         } && shouldShowAgain(getUpdateShowTime())
                 ) {
                     if (appUpdateManager.startUpdateFlowForResult(
@@ -197,7 +197,7 @@ abstract class UpdateHandle private constructor(
 
             // Create a listener to track request state updates.
             if (updateType == 0) {
-                appUpdateManager.d(InstallStateListener(appUpdateManager))
+                appUpdateManager.registerListener(InstallStateListener(appUpdateManager))
             }
         }
     }
@@ -211,12 +211,12 @@ abstract class UpdateHandle private constructor(
 
         override fun onStateUpdate(state: InstallState) {
             // 11: the update has been downloaded
-            if (state.c() == 11) {
+            if (state.installStatus() == 11) {
                 LogUtil.debug("UpdateHandle", "update downloaded")
                 // Background state is read when the download finishes, not when the check started.
                 if (NiMoApplication.isBackground) {
                     LogUtil.debug("UpdateHandle", "app in background and install directly")
-                    appUpdateManager.c()
+                    appUpdateManager.completeUpdate()
                 } else {
                     LogUtil.debug("UpdateHandle", "app in foreground and send a notification to let user confirm")
                     notificationHandleLazy.value.showUpdateDownloadedNotification()

@@ -66,7 +66,7 @@ class CompressionUploadImgUtils {
            ObservableOnSubscribe {
                emitCompressResult(contentResolver, uri, this, kb, it)
            }
-        ).subscribeOn(Schedulers.c())
+        ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -91,7 +91,7 @@ class CompressionUploadImgUtils {
             var inSteam : InputStream? = contentResolver.openInputStream(uri) ?: return 3
             // The size is taken before decodeStream consumes the stream; integer division, so
             // 2,500,000 available bytes give 2441 KB.
-            val inLongKb = inSteam.available() / 1024
+            val inLongKb = inSteam!!.available() / 1024
             val options = BitmapFactory.Options()
             // This pass reads only the dimensions and allocates no pixels; a size of zero or less
             // gives status 4.
@@ -113,7 +113,7 @@ class CompressionUploadImgUtils {
             // descriptor.
             val pfdFd = contentResolver.openFileDescriptor(uri, "rw")
             val bitmap: Bitmap? = BitmapFactory.decodeFileDescriptor(pfdFd?.fileDescriptor)
-            inSteam.close()
+            inSteam?.close()
             pfdFd?.close()
             LogUtil.infoModule("CompressionUploadImgUtils", "CompressionUploadImgUtils compressionJpg in length : $inLongKb, maxKb : $kb")
             // True when the bitmap is null or recycled, which gives status 6; after this line the

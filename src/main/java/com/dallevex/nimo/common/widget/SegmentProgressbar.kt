@@ -43,7 +43,7 @@ class SegmentProgressbar : View {
         val typedArray = context!!.obtainStyledAttributes(attrs, R.styleable.SegmentProgressbar)
         // 样式属性下标：0 分段间距，1 进度颜色，2 分段颜色
         segmentGap = typedArray.getDimension(0,
-            DensityUtil.dpToPx(context, 4F))
+            DensityUtil.dpToPx(context, 4F).toFloat())
         progressColor =
             typedArray.getColor(1,
                 Color.parseColor("#FFFFFFFF"))

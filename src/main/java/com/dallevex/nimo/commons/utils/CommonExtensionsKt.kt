@@ -190,11 +190,12 @@ fun Window.applyWindowAttributes(
 }
 
 fun Window.setWindowAttributes(
-    dimAmount: Float?,
-    gravity: Int?,
-    width: Int?,
-    height: Int?
-) = applyWindowAttributes(dimAmount, gravity, width, height)
+    dimAmount: Float? = null,
+    gravity: Int? = null,
+    width: Int? = null,
+    height: Int? = null,
+    @StyleRes animStyle: Int? = null
+) = applyWindowAttributes(dimAmount, gravity, width, height, animStyle)
 
 fun Window.setWindowAttributesWithAnim(
     dimAmount: Float?,

@@ -3,7 +3,10 @@ package com.dallevex.nimo.initializer.tasks;
 import android.app.Application;
 import android.content.Context;
 
+import com.dallevex.mtp.hyns.NSEasy;
 import com.dallevex.mtp.hyns.NSTransporter;
+import com.dallevex.mtp.hyns.api.NSUserInfoApi;
+import com.dallevex.nimo.base.NiMoAppApi;
 import com.dallevex.nimo.component.libstartup.InitializerTask;
 import com.dallevex.nimo.config.BuildChannel;
 import com.dallevex.nimo.repository.LivingHostUrl;
@@ -17,9 +20,11 @@ import huya.com.network.ns.NSConfig;
 import huya.com.network.ns.NimoUnipacketProtocol;
 import huya.com.network.ns.NimoWupProtocol;
 
+import java.util.HashMap;
+
 /**
  * Sets up the app's network: the Retrofit client, whose requests have their hosts replaced
- * through HostUrlManager, and NS, whose WUP calls go through the same client.
+ * through HostUrlManager, NS, whose WUP calls go through the same client, and the long link.
  */
 public class NetworkInitialTask extends InitializerTask {
     private static final String TAG = "NetworkInitialTask";
@@ -57,6 +62,10 @@ public class NetworkInitialTask extends InitializerTask {
                 .addSupportProtocol(LivingHostUrl.SERVER_API_TAF_DOMAIN, NimoWupProtocol.class)
                 .addSupportProtocol(LivingHostUrl.SERVER_API_TAF_DOMAIN, NimoUnipacketProtocol.class)
                 .build());
+
+        // The long link starts with the app's configuration and no user.
+        NSEasy.a(NSConfig.createHalConfig(new NSUserInfoApi.NSUserInfo.Builder().a(), new HashMap<>(), new HashMap<>()),
+                true, NiMoAppApi.isDebug());
         LogUtil.info(TAG, "network ready, test environment: " + BuildChannel.isTestEnv());
     }
 }

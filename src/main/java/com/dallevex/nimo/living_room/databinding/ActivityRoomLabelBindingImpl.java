@@ -26,13 +26,13 @@ public class ActivityRoomLabelBindingImpl extends ActivityRoomLabelBinding {
         sViewsWithIds = new SparseIntArray();
         // Each value is a slot in the bindings array. Slot 0 is the root, so the ids use slots 1
         // to 7.
-        sViewsWithIds.put(1979909470, 1);
-        sViewsWithIds.put(1979909039, 2);
-        sViewsWithIds.put(1979909796, 3);
-        sViewsWithIds.put(1979909366, 4);
-        sViewsWithIds.put(1979909798, 5);
-        sViewsWithIds.put(1979909367, 6);
-        sViewsWithIds.put(1979908208, 7);
+        sViewsWithIds.put(com.dallevex.nimo.R.id.toolbar, 1);
+        sViewsWithIds.put(com.dallevex.nimo.R.id.ll_content, 2);
+        sViewsWithIds.put(com.dallevex.nimo.R.id.tv_room_category, 3);
+        sViewsWithIds.put(com.dallevex.nimo.R.id.rv_room_category, 4);
+        sViewsWithIds.put(com.dallevex.nimo.R.id.tv_room_label, 5);
+        sViewsWithIds.put(com.dallevex.nimo.R.id.rv_room_label, 6);
+        sViewsWithIds.put(com.dallevex.nimo.R.id.btn_confirm, 7);
     }
     // views
     @NonNull

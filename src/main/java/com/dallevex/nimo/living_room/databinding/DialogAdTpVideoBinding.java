@@ -73,41 +73,41 @@ public final class DialogAdTpVideoBinding implements ViewBinding {
     @NonNull
     public static DialogAdTpVideoBinding bind(@NonNull View view) {
         // holds the id of the view being looked up, reported if it is missing
-        int id = 1979908251;
+        int id = com.dallevex.nimo.R.id.cl_content_layout;
         // A null result at any step skips every later lookup and falls through to the throw below.
         ConstraintLayout topConstraintLayout = ViewBindings.findChildViewById(view, id);
         if (topConstraintLayout != null) {
-            id = 1979908255;
+            id = com.dallevex.nimo.R.id.cl_text_content;
             ConstraintLayout bottomConstraintLayout = ViewBindings.findChildViewById(view, id);
             if (bottomConstraintLayout != null) {
                 // The root itself doubles as contentFrame, so those two fields always refer to one
                 // view.
                 FrameLayout rootView = (FrameLayout) view;
-                id = 1979908410;
+                id = com.dallevex.nimo.R.id.fl_watch_video;
                 FrameLayout overlayFrame = ViewBindings.findChildViewById(view, id);
                 if (overlayFrame != null) {
-                    id = 1979908728;
+                    id = com.dallevex.nimo.R.id.iv_close;
                     ImageView firstImageView = ViewBindings.findChildViewById(view, id);
                     if (firstImageView != null) {
-                        id = 1979908780;
+                        id = com.dallevex.nimo.R.id.iv_head_bg;
                         ImageView secondImageView = ViewBindings.findChildViewById(view, id);
                         if (secondImageView != null) {
-                            id = 1979908839;
+                            id = com.dallevex.nimo.R.id.iv_reward;
                             ImageView thirdImageView = ViewBindings.findChildViewById(view, id);
                             if (thirdImageView != null) {
-                                id = 1979909566;
+                                id = com.dallevex.nimo.R.id.tv_countdown_expired;
                                 TextView firstTextView = ViewBindings.findChildViewById(view, id);
                                 if (firstTextView != null) {
-                                    id = 1979909790;
+                                    id = com.dallevex.nimo.R.id.tv_reward_desc;
                                     TextView secondTextView = ViewBindings.findChildViewById(view, id);
                                     if (secondTextView != null) {
-                                        id = 1979909791;
+                                        id = com.dallevex.nimo.R.id.tv_reward_title;
                                         TextView thirdTextView = ViewBindings.findChildViewById(view, id);
                                         if (thirdTextView != null) {
-                                            id = 1979909852;
+                                            id = com.dallevex.nimo.R.id.tv_subscript;
                                             TextView fourthTextView = ViewBindings.findChildViewById(view, id);
                                             if (fourthTextView != null) {
-                                                id = 1979909888;
+                                                id = com.dallevex.nimo.R.id.tv_watch_video;
                                                 TextView fifthTextView = ViewBindings.findChildViewById(view, id);
                                                 if (fifthTextView != null) {
                                                     // Argument order must match the constructor exactly.

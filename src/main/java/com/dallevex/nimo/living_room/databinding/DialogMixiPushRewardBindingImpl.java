@@ -15,13 +15,13 @@ public class DialogMixiPushRewardBindingImpl extends DialogMixiPushRewardBinding
         sIncludes = null;
         // Maps each view id to its slot in the bindings array. Slot 0 is left for the root view.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(1979908408, 1);
-        sViewsWithIds.put(1979909376, 2);
-        sViewsWithIds.put(1979908786, 3);
-        sViewsWithIds.put(1979909705, 4);
-        sViewsWithIds.put(1979909862, 5);
-        sViewsWithIds.put(1979908214, 6);
-        sViewsWithIds.put(1979908728, 7);
+        sViewsWithIds.put(com.dallevex.nimo.R.id.fl_root, 1);
+        sViewsWithIds.put(com.dallevex.nimo.R.id.scroll_view, 2);
+        sViewsWithIds.put(com.dallevex.nimo.R.id.iv_icon, 3);
+        sViewsWithIds.put(com.dallevex.nimo.R.id.tv_name, 4);
+        sViewsWithIds.put(com.dallevex.nimo.R.id.tv_tip_desc, 5);
+        sViewsWithIds.put(com.dallevex.nimo.R.id.btn_get, 6);
+        sViewsWithIds.put(com.dallevex.nimo.R.id.iv_close, 7);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;

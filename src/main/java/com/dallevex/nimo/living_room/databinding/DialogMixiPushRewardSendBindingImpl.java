@@ -16,14 +16,14 @@ public class DialogMixiPushRewardSendBindingImpl extends DialogMixiPushRewardSen
         // Each id gets a slot in the bindings array. Slot 0 stays reserved for the root
         // FrameLayout.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(1979908254, 1);
-        sViewsWithIds.put(1979908393, 2);
-        sViewsWithIds.put(1979908786, 3);
-        sViewsWithIds.put(1979909610, 4);
-        sViewsWithIds.put(1979909705, 5);
-        sViewsWithIds.put(1979909862, 6);
-        sViewsWithIds.put(1979908214, 7);
-        sViewsWithIds.put(1979908728, 8);
+        sViewsWithIds.put(com.dallevex.nimo.R.id.cl_root, 1);
+        sViewsWithIds.put(com.dallevex.nimo.R.id.fl_icon, 2);
+        sViewsWithIds.put(com.dallevex.nimo.R.id.iv_icon, 3);
+        sViewsWithIds.put(com.dallevex.nimo.R.id.tv_flag, 4);
+        sViewsWithIds.put(com.dallevex.nimo.R.id.tv_name, 5);
+        sViewsWithIds.put(com.dallevex.nimo.R.id.tv_tip_desc, 6);
+        sViewsWithIds.put(com.dallevex.nimo.R.id.btn_get, 7);
+        sViewsWithIds.put(com.dallevex.nimo.R.id.iv_close, 8);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;

@@ -72,19 +72,19 @@ public final class LivingAudioPageInfoAnnouncementBinding implements ViewBinding
         {
             // id always holds the last ID tried, so on failure the exception below names the first
             // view that was not found.
-            id = 1979908150;
+            id = com.dallevex.nimo.R.id.announcement_text;
             TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (headerText != null) {
-                id = 1979908151;
+                id = com.dallevex.nimo.R.id.announcement_text_layout;
                 LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (contentLayout != null) {
-                    id = 1979908152;
+                    id = com.dallevex.nimo.R.id.announcement_tips;
                     TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (bodyText != null) {
-                        id = 1979908153;
+                        id = com.dallevex.nimo.R.id.announcement_title;
                         TextView editText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (editText != null) {
-                            id = 1979909153;
+                            id = com.dallevex.nimo.R.id.more_img1;
                             ImageView arrowImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (arrowImage != null) {
                                 return new LivingAudioPageInfoAnnouncementBinding(rootView, headerText, contentLayout, bodyText, editText, arrowImage);

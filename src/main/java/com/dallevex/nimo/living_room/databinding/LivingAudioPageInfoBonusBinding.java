@@ -63,16 +63,16 @@ public final class LivingAudioPageInfoBonusBinding implements ViewBinding {
         {
             // Lookups run in a fixed order and stop at the first missing view; later views are not
             // checked.
-            id = 1979908713;
+            id = com.dallevex.nimo.R.id.iv_bonus;
             ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (firstIcon != null) {
-                id = 1979908813;
+                id = com.dallevex.nimo.R.id.iv_more;
                 ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (secondIcon != null) {
-                    id = 1979909518;
+                    id = com.dallevex.nimo.R.id.tv_bonus;
                     TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (firstText != null) {
-                        id = 1979909519;
+                        id = com.dallevex.nimo.R.id.tv_bonus_info;
                         TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (secondText != null) {
                             return new LivingAudioPageInfoBonusBinding(rootView, firstIcon, secondIcon, firstText, secondText);

@@ -94,34 +94,34 @@ public final class LivingAudioPageInfoBottomSettingLayoutBinding implements View
             // Each step overwrites id before its lookup. If containerLayout is found but topLayout
             // is not, id holds topLayout's ID when the exception is thrown, and none of the eight
             // later views are searched for.
-            id = 1979908230;
+            id = com.dallevex.nimo.R.id.btn_room_setting;
             FrameLayout containerLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerLayout != null) {
-                id = 1979908893;
+                id = com.dallevex.nimo.R.id.join_layout;
                 LinearLayout topLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (topLayout != null) {
-                    id = 1979908894;
+                    id = com.dallevex.nimo.R.id.join_text;
                     TextView topTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (topTitle != null) {
-                        id = 1979909049;
+                        id = com.dallevex.nimo.R.id.ll_join_room;
                         LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                         if (secondLayout != null) {
-                            id = 1979909389;
+                            id = com.dallevex.nimo.R.id.setting_icon;
                             ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (secondIcon != null) {
-                                id = 1979909390;
+                                id = com.dallevex.nimo.R.id.setting_layout;
                                 LinearLayout thirdLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (thirdLayout != null) {
-                                    id = 1979909391;
+                                    id = com.dallevex.nimo.R.id.setting_text;
                                     TextView thirdTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (thirdTitle != null) {
-                                        id = 1979909441;
+                                        id = com.dallevex.nimo.R.id.store_icon;
                                         ImageView fourthIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                         if (fourthIcon != null) {
-                                            id = 1979909442;
+                                            id = com.dallevex.nimo.R.id.store_layout;
                                             LinearLayout fourthLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                             if (fourthLayout != null) {
-                                                id = 1979909443;
+                                                id = com.dallevex.nimo.R.id.store_text;
                                                 TextView fourthTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (fourthTitle != null) {
                                                     // Arguments must follow the constructor's parameter

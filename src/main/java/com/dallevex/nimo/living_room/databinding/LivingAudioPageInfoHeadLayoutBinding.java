@@ -60,13 +60,13 @@ public final class LivingAudioPageInfoHeadLayoutBinding implements ViewBinding {
         {
             // id tracks the current lookup so a failure reports the first missing view by resource
             // name.
-            id = 1979908291;
+            id = com.dallevex.nimo.R.id.cv_header;
             CardView avatarCard = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (avatarCard != null) {
-                id = 1979908549;
+                id = com.dallevex.nimo.R.id.head_img;
                 ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (avatarImage != null) {
-                    id = 1979909344;
+                    id = com.dallevex.nimo.R.id.room_name_text;
                     TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (nameText != null) {
                         return new LivingAudioPageInfoHeadLayoutBinding(rootView, avatarCard, avatarImage, nameText);

@@ -19,14 +19,14 @@ public class LivingAudioPageInfoLayoutBindingImpl extends LivingAudioPageInfoLay
         // Maps each view ID to its slot in the bindings array; slot 0 is the root, so the largest
         // index, 8, requires an array of 9.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(1979908704, 1);
-        sViewsWithIds.put(1979908161, 2);
-        sViewsWithIds.put(1979908162, 3);
-        sViewsWithIds.put(1979908160, 4);
-        sViewsWithIds.put(1979910010, 5);
-        sViewsWithIds.put(1979908154, 6);
-        sViewsWithIds.put(1979908924, 7);
-        sViewsWithIds.put(1979908164, 8);
+        sViewsWithIds.put(com.dallevex.nimo.R.id.iv_bg, 1);
+        sViewsWithIds.put(com.dallevex.nimo.R.id.audio_page_head_view, 2);
+        sViewsWithIds.put(com.dallevex.nimo.R.id.audio_page_level_view, 3);
+        sViewsWithIds.put(com.dallevex.nimo.R.id.audio_page_bonus_view, 4);
+        sViewsWithIds.put(com.dallevex.nimo.R.id.view_div, 5);
+        sViewsWithIds.put(com.dallevex.nimo.R.id.announcement_view, 6);
+        sViewsWithIds.put(com.dallevex.nimo.R.id.layout_member_list, 7);
+        sViewsWithIds.put(com.dallevex.nimo.R.id.audio_setting_layout, 8);
     }
     
     

@@ -71,43 +71,43 @@ public final class LivingAudioPageInfoLevelLayoutBinding implements ViewBinding 
     // Each lookup records its id first so a missing view can be reported by resource name.
     int id;
     missingId: {
-      id = 1979908797;
+      id = com.dallevex.nimo.R.id.iv_level;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 1979908813;
+      id = com.dallevex.nimo.R.id.iv_more;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = 1979909238;
+      id = com.dallevex.nimo.R.id.progress_view;
       TextRoundCornerProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 1979909309;
+      id = com.dallevex.nimo.R.id.rl_progress;
       RelativeLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 1979909569;
+      id = com.dallevex.nimo.R.id.tv_cur_level;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 1979909710;
+      id = com.dallevex.nimo.R.id.tv_next_level_exp_need;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 1979909863;
+      id = com.dallevex.nimo.R.id.tv_tip_level;
       TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;

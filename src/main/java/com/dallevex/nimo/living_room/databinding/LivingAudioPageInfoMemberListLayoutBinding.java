@@ -61,31 +61,31 @@ public final class LivingAudioPageInfoMemberListLayoutBinding implements ViewBin
     // Each lookup records its id first so a missing view can be reported by resource name.
     int id;
     missingId: {
-      id = 1979909050;
+      id = com.dallevex.nimo.R.id.ll_more;
       LinearLayout listContainer = ViewBindings.findChildViewById(rootView, id);
       if (listContainer == null) {
         break missingId;
       }
 
-      id = 1979909153;
+      id = com.dallevex.nimo.R.id.more_img1;
       ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 1979909362;
+      id = com.dallevex.nimo.R.id.rv_member_list;
       RecyclerView memberList = ViewBindings.findChildViewById(rootView, id);
       if (memberList == null) {
         break missingId;
       }
 
-      id = 1979909691;
+      id = com.dallevex.nimo.R.id.tv_member_num;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
-      id = 1979909695;
+      id = com.dallevex.nimo.R.id.tv_more;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;

@@ -46,13 +46,13 @@ public final class LivingFloatSignActivityTipsBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by resource name.
     int id;
     missingId: {
-      id = 1979909039;
+      id = com.dallevex.nimo.R.id.ll_content;
       LinearLayout tipsContainer = ViewBindings.findChildViewById(rootView, id);
       if (tipsContainer == null) {
         break missingId;
       }
 
-      id = 1979909857;
+      id = com.dallevex.nimo.R.id.tv_text;
       TextView tipsText = ViewBindings.findChildViewById(rootView, id);
       if (tipsText == null) {
         break missingId;

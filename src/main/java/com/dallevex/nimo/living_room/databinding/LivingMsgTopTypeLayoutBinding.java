@@ -44,13 +44,13 @@ public final class LivingMsgTopTypeLayoutBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by resource name.
     int id;
     missingId: {
-      id = 1979908241;
+      id = com.dallevex.nimo.R.id.cb_top_msg;
       CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = 1979909636;
+      id = com.dallevex.nimo.R.id.tv_guardian_num;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;

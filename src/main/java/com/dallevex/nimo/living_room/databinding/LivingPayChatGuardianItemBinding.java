@@ -123,7 +123,7 @@ public final class LivingPayChatGuardianItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 1979910017;
+      id = R.id.view_header;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;

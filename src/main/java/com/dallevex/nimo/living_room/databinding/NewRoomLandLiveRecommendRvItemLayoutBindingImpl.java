@@ -19,22 +19,22 @@ public class NewRoomLandLiveRecommendRvItemLayoutBindingImpl extends NewRoomLand
         // view ids mapped to their index in the bindings array
         sViewsWithIds = new android.util.SparseIntArray();
         // The index is the slot in the bindings array; index 0 is left for the root view.
-        sViewsWithIds.put(1979908388, 1);
-        sViewsWithIds.put(1979908297, 2);
-        sViewsWithIds.put(1979908285, 3);
-        sViewsWithIds.put(1979909144, 4);
-        sViewsWithIds.put(1979910013, 5);
-        sViewsWithIds.put(1979908140, 6);
-        sViewsWithIds.put(1979910059, 7);
-        sViewsWithIds.put(1979910058, 8);
-        sViewsWithIds.put(1979909490, 9);
-        sViewsWithIds.put(1979908350, 10);
-        sViewsWithIds.put(1979909226, 11);
-        sViewsWithIds.put(1979909343, 12);
-        sViewsWithIds.put(1979908174, 13);
-        sViewsWithIds.put(1979908129, 14);
-        sViewsWithIds.put(1979909458, 15);
-        sViewsWithIds.put(1979909460, 16);
+        sViewsWithIds.put(com.dallevex.nimo.R.id.fl_cover, 1);
+        sViewsWithIds.put(com.dallevex.nimo.R.id.default_cover, 2);
+        sViewsWithIds.put(com.dallevex.nimo.R.id.cover, 3);
+        sViewsWithIds.put(com.dallevex.nimo.R.id.mask, 4);
+        sViewsWithIds.put(com.dallevex.nimo.R.id.view_fg, 5);
+        sViewsWithIds.put(com.dallevex.nimo.R.id.anim_living, 6);
+        sViewsWithIds.put(com.dallevex.nimo.R.id.viewer_count_icon, 7);
+        sViewsWithIds.put(com.dallevex.nimo.R.id.viewer_count, 8);
+        sViewsWithIds.put(com.dallevex.nimo.R.id.tv_ai_tag, 9);
+        sViewsWithIds.put(com.dallevex.nimo.R.id.etl_event_tag, 10);
+        sViewsWithIds.put(com.dallevex.nimo.R.id.pk_tag, 11);
+        sViewsWithIds.put(com.dallevex.nimo.R.id.room_name, 12);
+        sViewsWithIds.put(com.dallevex.nimo.R.id.avatar_view, 13);
+        sViewsWithIds.put(com.dallevex.nimo.R.id.anchor_name_text, 14);
+        sViewsWithIds.put(com.dallevex.nimo.R.id.tab_layout, 15);
+        sViewsWithIds.put(com.dallevex.nimo.R.id.tag_name_ab, 16);
     }
 
     /**

@@ -19,7 +19,7 @@ public class NewRoomLandRecommendAdLayoutBindingImpl extends NewRoomLandRecommen
         // view ids mapped to their index in the bindings array
         sViewsWithIds = new android.util.SparseIntArray();
         // The one mapped child fills slot 1, and the root takes slot 0.
-        sViewsWithIds.put(1979908107, 1);
+        sViewsWithIds.put(com.dallevex.nimo.R.id.ad_container_layout, 1);
     }
 
     private long mDirtyFlags = -1;

@@ -67,15 +67,15 @@ class MoreInteractivePlayAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
             when (item.tagId) {
                 1 -> {
-                    viewHolder.remindIconView.setImageResource(1979842639)
+                    viewHolder.remindIconView.setImageResource(R.drawable.ic_activity_tag_ticket)
                     viewHolder.remindIconView.visibility = View.VISIBLE
                 }
                 2 -> {
-                    viewHolder.remindIconView.setImageResource(1979842636)
+                    viewHolder.remindIconView.setImageResource(R.drawable.ic_activity_tag_hot)
                     viewHolder.remindIconView.visibility = View.VISIBLE
                 }
                 3 -> {
-                    viewHolder.remindIconView.setImageResource(1979842638)
+                    viewHolder.remindIconView.setImageResource(R.drawable.ic_activity_tag_recommend)
                     viewHolder.remindIconView.visibility = View.VISIBLE
                 }
             }

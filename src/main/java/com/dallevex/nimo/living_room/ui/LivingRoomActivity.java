@@ -3046,7 +3046,7 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
 
     @Override
     protected int getFragmentContainerId() {
-        return 1979908485;
+        return R.id.fragment_container;
     }
 
     @Override

@@ -142,7 +142,7 @@ class RoomSettingActivity : BaseActivityKt() {
     @BindView(com.dallevex.nimo.libpayment.R.id.divider_label)
     lateinit var dividerLabel: View
 
-    @BindView(1979908906)
+    @BindView(R.id.lay_anchor_operation)
     lateinit var layAnchorOperation: View
 
     @BindView(com.dallevex.nimo.libpayment.R.id.rlt_head_setting)

@@ -2,7 +2,7 @@ package com.dallevex.nimo.livingroom.event;
 
 import android.net.Uri;
 
-import com.dallevex.nimo.livingroom.widget.share.AwardInfo;
+import com.dallevex.nimo.entity.common.AwardInfo;
 
 import huya.com.libcommon.eventbus.entity.EventCenter;
 

@@ -26,7 +26,7 @@ import com.dallevex.nimo.libnimoplayer.nimomediawrapper.base.NiMoPlayState
 import com.dallevex.nimo.libnimoplayer.nimomediawrapper.base.NiMoRenderStartBack
 import com.dallevex.nimo.libnimoplayer.nimomediawrapper.base.NiMoVideoUri
 import com.dallevex.nimo.libnimoplayer.nimomediawrapper.base.Resolution
-import com.dallevex.nimo.livingroom.bean.LivingMultiLineBean
+import com.dallevex.nimo.livingroom.serviceapi.response.LivingMultiLineBean
 import com.dallevex.nimo.livingroom.manager.gift.GiftResourceDownloader
 import com.dallevex.nimo.livingroom.manager.status.PlayerStatusDispatcher
 import com.dallevex.nimo.livingroom.manager.status.VideoPlayerStatusListener

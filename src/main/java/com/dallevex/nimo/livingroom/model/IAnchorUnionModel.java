@@ -1,7 +1,7 @@
 package com.dallevex.nimo.livingroom.model;
 
 import com.dallevex.nimo.livingroom.model.impl.AnchorUnionModelImpl;
-import com.dallevex.nimo.livingroom.serviceapi.response.AnchorUnionResponse;
+import com.dallevex.nimo.repository.living_room.bean.AnchorUnionResponse;
 import com.dallevex.nimo.usersystem.serviceapi.response.UnionAccountResponse;
 import com.dallevex.nimo.usersystem.serviceapi.response.UserPageUserInfoRsp;
 

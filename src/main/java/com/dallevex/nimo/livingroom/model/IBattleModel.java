@@ -1,6 +1,6 @@
 package com.dallevex.nimo.livingroom.model;
 
-import com.dallevex.nimo.livingroom.serviceapi.response.BattleSwitchRsp;
+import com.dallevex.nimo.repository.living_room.bean.BattleSwitchRsp;
 
 import io.reactivex.Observable;
 

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.livingroom.model;
 
-import com.dallevex.nimo.livingroom.bean.Watch7DayData;
+import com.dallevex.nimo.repository.living_room.bean.Watch7DayData;
 
 import io.reactivex.Observable;
 

@@ -2,8 +2,8 @@ package com.dallevex.nimo.livingroom.model;
 
 import com.dallevex.nimo.livingroom.serviceapi.request.DemandReportReasonRequest;
 import com.dallevex.nimo.livingroom.serviceapi.request.DemandRoomReportReasonListRequest;
-import com.dallevex.nimo.livingroom.serviceapi.response.ReasonResponse;
-import com.dallevex.nimo.livingroom.serviceapi.response.ReportResponse;
+import com.dallevex.nimo.repository.living_room.bean.ReasonResponse;
+import com.dallevex.nimo.repository.living_room.bean.ReportResponse;
 
 import huya.com.libcommon.view.manager.rxmanager.RxFragmentLifeManager;
 

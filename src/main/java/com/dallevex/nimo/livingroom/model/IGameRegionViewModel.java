@@ -2,7 +2,7 @@ package com.dallevex.nimo.livingroom.model;
 
 import com.dallevex.nimo.homepage.data.response.GameRegionResponse;
 import com.dallevex.nimo.homepage.data.response.GameRegionStatusResponse;
-import com.dallevex.nimo.livingroom.model.impl.GameRegionViewModelImpl;
+import com.dallevex.nimo.repository.living_room.model.impl.GameRegionViewModelImpl;
 
 import huya.com.nimoarch.anotation.ProxyDelegate;
 import huya.com.nimoarch.base.BaseModule;

@@ -2,7 +2,7 @@ package com.dallevex.nimo.livingroom.model;
 
 import com.dallevex.nimo.homepage.data.bean.RoomBean;
 import com.dallevex.nimo.livingroom.bean.GiftEffectResourceMd5List;
-import com.dallevex.nimo.livingroom.model.impl.GiftModelImpl;
+import com.dallevex.nimo.repository.living_room.model.impl.GiftModelImpl;
 
 import huya.com.libcommon.udb.bean.UserInfo;
 import com.duowan.NimoStreamer.GetGiftListByRoomRsp;

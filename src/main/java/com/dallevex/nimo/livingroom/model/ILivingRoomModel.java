@@ -6,7 +6,7 @@ import com.dallevex.nimo.homepage.data.bean.RoomBean;
 import com.dallevex.nimo.homepage.data.bean.RoomListBean;
 import com.dallevex.nimo.homepage.data.request.RoomListDataRequest;
 import com.dallevex.nimo.livingroom.model.impl.LivingRoomModelImpl;
-import com.dallevex.nimo.livingroom.serviceapi.request.BatchLiveRoomInfoRequest;
+import com.dallevex.nimo.repository.living_room.request.BatchLiveRoomInfoRequest;
 import com.dallevex.nimo.livingroom.serviceapi.response.AnchorPlaybackRsp;
 import com.dallevex.nimo.livingroom.serviceapi.response.HotWordsRsp;
 import com.dallevex.nimo.livingroom.serviceapi.response.LivingShowRoomRecommendResponse;

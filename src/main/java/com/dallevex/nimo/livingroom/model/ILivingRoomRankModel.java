@@ -1,7 +1,7 @@
 package com.dallevex.nimo.livingroom.model;
 
-import com.dallevex.nimo.livingroom.bean.FanRankBean;
-import com.dallevex.nimo.livingroom.bean.RankBean;
+import com.dallevex.nimo.repository.living_room.bean.FanRankBean;
+import com.dallevex.nimo.repository.living_room.bean.RankBean;
 import com.dallevex.nimo.livingroom.serviceapi.request.FanRankRequest;
 import com.dallevex.nimo.livingroom.serviceapi.request.RankRequest;
 import com.trello.rxlifecycle2.LifecycleProvider;

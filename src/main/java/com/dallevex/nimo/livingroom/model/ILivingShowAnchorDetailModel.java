@@ -1,7 +1,7 @@
 package com.dallevex.nimo.livingroom.model;
 
-import com.dallevex.nimo.livingroom.serviceapi.request.ReportReasonRequest;
-import com.dallevex.nimo.livingroom.serviceapi.response.ReasonResponse;
+import com.dallevex.nimo.repository.living_room.request.ReportReasonRequest;
+import com.dallevex.nimo.repository.living_room.bean.ReasonResponse;
 import com.dallevex.nimo.livingroom.serviceapi.response.UserBadgeInfoRsp;
 import com.dallevex.nimo.livingroom.serviceapi.response.UserRoyalLevelRsp;
 

@@ -1,7 +1,7 @@
 package com.dallevex.nimo.livingroom.model;
 
 import com.dallevex.nimo.livingroom.model.impl.LivingStarRankImpl;
-import com.dallevex.nimo.livingroom.serviceapi.response.StarRankListResponse;
+import com.dallevex.nimo.repository.living_room.bean.StarRankListResponse;
 
 import huya.com.nimoarch.anotation.ProxyDelegate;
 import huya.com.nimoarch.base.BaseModule;

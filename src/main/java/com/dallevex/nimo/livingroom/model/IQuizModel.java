@@ -1,9 +1,9 @@
 package com.dallevex.nimo.livingroom.model;
 
 import com.dallevex.nimo.livingroom.model.impl.QuizModelImpl;
-import com.dallevex.nimo.livingroom.serviceapi.response.BetQuizBean;
-import com.dallevex.nimo.livingroom.serviceapi.response.QueryQuizBean;
-import com.dallevex.nimo.livingroom.serviceapi.response.QuizRecordBean;
+import com.dallevex.nimo.repository.living_room.bean.BetQuizBean;
+import com.dallevex.nimo.repository.living_room.bean.QueryQuizBean;
+import com.dallevex.nimo.repository.living_room.bean.QuizRecordBean;
 
 import huya.com.nimoarch.anotation.ProxyDelegate;
 import huya.com.nimoarch.base.BaseModule;

@@ -2,7 +2,7 @@ package com.dallevex.nimo.livingroom.model;
 
 import com.dallevex.nimo.common.data.response.CommonResponseBean;
 import com.dallevex.nimo.livingroom.model.impl.ShareVideoModelImpl;
-import com.dallevex.nimo.livingroom.serviceapi.response.ShareVideoInfoResponse;
+import com.dallevex.nimo.repository.living_room.bean.ShareVideoInfoResponse;
 
 import huya.com.nimoarch.anotation.ProxyDelegate;
 import huya.com.nimoarch.base.BaseModule;

@@ -3,7 +3,7 @@ package com.dallevex.nimo.livingroom.presenter;
 import android.graphics.Bitmap;
 
 import com.dallevex.nimo.livingroom.serviceapi.request.BarrageReportRequest;
-import com.dallevex.nimo.livingroom.serviceapi.request.ReportReasonRequest;
+import com.dallevex.nimo.repository.living_room.request.ReportReasonRequest;
 import com.dallevex.nimo.livingroom.serviceapi.request.RoomReportRequest;
 import com.dallevex.nimo.livingroom.view.ILivingReportView;
 

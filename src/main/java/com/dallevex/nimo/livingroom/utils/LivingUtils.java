@@ -6,7 +6,7 @@ import com.dallevex.nimo.EventBusManager;
 import com.dallevex.nimo.entity.LivingStatus;
 import com.dallevex.nimo.event.LivingEvent;
 import com.dallevex.nimo.libnimoplayer.nimomediawrapper.base.VideoSizeMode;
-import com.dallevex.nimo.livingroom.bean.LivingMultiLineBean;
+import com.dallevex.nimo.livingroom.serviceapi.response.LivingMultiLineBean;
 import com.dallevex.nimo.livingroom.manager.AudienceLinkManager;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;

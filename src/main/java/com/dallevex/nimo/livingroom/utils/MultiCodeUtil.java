@@ -7,7 +7,7 @@ import com.dallevex.nimo.common.SwitchConfig.business.ABTestManager;
 import com.dallevex.nimo.libnimoplayer.nimomediawrapper.base.MultiCode;
 import com.dallevex.nimo.libnimoplayer.nimomediawrapper.base.NiMoVideoUri;
 import com.dallevex.nimo.libnimoplayer.nimomediawrapper.base.Resolution;
-import com.dallevex.nimo.livingroom.bean.LivingMultiLineBean;
+import com.dallevex.nimo.livingroom.serviceapi.response.LivingMultiLineBean;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.utils.LogUtil;
 import com.dallevex.nimo.utils.NetworkManager;

@@ -1,7 +1,7 @@
 package com.dallevex.nimo.livingroom.utils;
 
 import com.dallevex.nimo.common.SwitchConfig.business.AnchorInviteSwitchManager;
-import com.dallevex.nimo.livingroom.bean.Watch7DayData;
+import com.dallevex.nimo.repository.living_room.bean.Watch7DayData;
 import com.dallevex.nimo.livingroom.model.impl.DateReportingModelImpl;
 
 import io.reactivex.Observable;

@@ -1,7 +1,7 @@
 package com.dallevex.nimo.livingroom.view;
 
 import com.dallevex.nimo.homepage.data.bean.RoomBean;
-import com.dallevex.nimo.livingroom.serviceapi.response.SubscribeStatusResponse;
+import com.dallevex.nimo.repository.living_room.bean.SubscribeStatusResponse;
 
 import com.dallevex.nimo.entity.jce.GetPullInfoRsp;
 import com.dallevex.nimogameassist.bean.tafbean.UserInfo;

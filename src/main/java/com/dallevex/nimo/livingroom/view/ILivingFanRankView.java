@@ -1,6 +1,6 @@
 package com.dallevex.nimo.livingroom.view;
 
-import com.dallevex.nimo.livingroom.bean.RanksBean;
+import com.dallevex.nimo.repository.living_room.bean.RanksBean;
 
 import huya.com.libcommon.view.base.IBaseFragmentView;
 

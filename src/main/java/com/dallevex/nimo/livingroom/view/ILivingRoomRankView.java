@@ -1,6 +1,6 @@
 package com.dallevex.nimo.livingroom.view;
 
-import com.dallevex.nimo.livingroom.bean.RankBean;
+import com.dallevex.nimo.repository.living_room.bean.RankBean;
 
 import huya.com.libcommon.view.base.IBaseFragmentView;
 

@@ -2,7 +2,7 @@ package com.dallevex.nimo.livingroom.view;
 
 import com.dallevex.nimo.livingroom.bean.FollowResult;
 import com.dallevex.nimo.livingroom.bean.LivingShowAnchorDetailInfoBean;
-import com.dallevex.nimo.livingroom.bean.ReportReasonBean;
+import com.dallevex.nimo.repository.living_room.bean.ReportReasonBean;
 import com.dallevex.nimo.livingroom.serviceapi.response.UserBadgeInfoRsp;
 import com.dallevex.nimo.livingroom.serviceapi.response.UserRoyalLevelRsp;
 

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.livingroom.view;
 
-import com.dallevex.nimo.livingroom.bean.ReportReasonBean;
+import com.dallevex.nimo.repository.living_room.bean.ReportReasonBean;
 
 import huya.com.libcommon.view.base.IBaseView;
 

@@ -3,7 +3,7 @@ package com.dallevex.nimo.livingroom.viewmodel;
 import android.arch.lifecycle.MutableLiveData;
 
 import com.dallevex.nimo.livingroom.model.IAnchorUnionModel;
-import com.dallevex.nimo.livingroom.serviceapi.response.AnchorUnionResponse;
+import com.dallevex.nimo.repository.living_room.bean.AnchorUnionResponse;
 import com.dallevex.nimo.livingroom.serviceapi.response.WarpResponse;
 import com.dallevex.nimo.usersystem.serviceapi.response.UnionAccountResponse;
 import com.dallevex.nimo.usersystem.serviceapi.response.UserPageUserInfoRsp;

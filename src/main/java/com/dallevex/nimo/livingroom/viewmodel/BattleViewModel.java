@@ -4,7 +4,7 @@ import android.arch.lifecycle.MutableLiveData;
 
 import com.dallevex.nimo.livingroom.model.IBattleModel;
 import com.dallevex.nimo.livingroom.model.impl.BattleModelImpl;
-import com.dallevex.nimo.livingroom.serviceapi.response.BattleSwitchRsp;
+import com.dallevex.nimo.repository.living_room.bean.BattleSwitchRsp;
 
 import huya.com.nimoarch.base.BaseViewModel;
 

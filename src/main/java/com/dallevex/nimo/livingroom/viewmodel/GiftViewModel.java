@@ -17,7 +17,7 @@ import com.dallevex.nimo.homepage.data.bean.RoomBean;
 import com.dallevex.nimo.libpayment.balance.BalanceManager;
 import com.dallevex.nimo.livingroom.event.GiftCostFailEvent;
 import com.dallevex.nimo.livingroom.event.GiftCostSuccessEvent;
-import com.dallevex.nimo.livingroom.event.GiftDialogShowEvent;
+import com.dallevex.nimo.event.GiftDialogShowEvent;
 import com.dallevex.nimo.livingroom.event.GiftPayError;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.livingroom.manager.LivingShowLinkManager;

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.homepage.data.bean.RoomBean;
-import com.dallevex.nimo.livingroom.serviceapi.response.AnchorUnionResponse;
+import com.dallevex.nimo.repository.living_room.bean.AnchorUnionResponse;
 import com.dallevex.nimo.livingroom.serviceapi.response.WarpResponse;
 import com.dallevex.nimo.livingroom.utils.LivingConstant;
 import com.dallevex.nimo.livingroom.viewmodel.AnchorUnionViewModel;

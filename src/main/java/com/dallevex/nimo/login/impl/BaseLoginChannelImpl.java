@@ -6,7 +6,7 @@ import android.util.Log;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dallevex.nimo.entity.OpenType;
-import com.dallevex.nimo.entity.common.PlatformInfo;
+import com.dallevex.nimo.usersystem.bean.PlatformInfo;
 import com.dallevex.nimo.login.constdata.ConstanceData;
 import com.dallevex.nimo.login.thirdlogin.FbLoginMgr;
 import com.dallevex.nimo.login.thirdlogin.GoogleLoginMgr;

@@ -170,7 +170,7 @@ public class PlayerViewManager implements VideoPlayerStatusListener {
                         releasePlayer(false);
                         // Items are indexed without the wrapped start offset: top 3 with start 1
                         // reads items[2].
-                        MatchZoomColumnView matchZoomColumnView = ((SportsPlayItem) items.get(top - snapPlayAdapter.getWrappedStartPosition()).getData()).matchZoomColumnView;
+                        MatchZoomColumnView matchZoomColumnView = ((SportsPlayItem) items.get(top - snapPlayAdapter.getWrappedStartPosition()).getData()).zoomColumn;
                         startPlay(layout, coverImage, matchZoomColumnView);
                         position = top;
                         holder = fh;
@@ -190,7 +190,7 @@ public class PlayerViewManager implements VideoPlayerStatusListener {
                         ESportsItem item = items.get(top - snapPlayAdapter.getWrappedStartPosition());
                         if(item.getData() instanceof SportsPlayItem){
                             SportsPlayItem sportsPlayItem =  (SportsPlayItem) item.getData();
-                            MatchZoomColumnView matchZoomColumnView = sportsPlayItem.matchZoomColumnView;
+                            MatchZoomColumnView matchZoomColumnView = sportsPlayItem.zoomColumn;
                             startPlay(this.layout,coverView, matchZoomColumnView);
                         }
                     }

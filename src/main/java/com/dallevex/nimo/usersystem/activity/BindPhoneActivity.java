@@ -29,7 +29,7 @@ import com.dallevex.nimo.R;
 import com.dallevex.nimo.common.widget.dialog.CommonTextDialog;
 import com.dallevex.nimo.common.widget.dialog.base.BaseCommonDialog;
 import com.dallevex.nimo.usersystem.activity.base.BaseAccountActivity;
-import com.dallevex.nimo.usersystem.bean.VoiceCallBean;
+import com.dallevex.nimo.repository.account.bean.VoiceCallBean;
 import com.dallevex.nimo.usersystem.manager.UserMgr;
 import com.dallevex.nimo.usersystem.presenter.AbsAccountPresenter;
 import com.dallevex.nimo.usersystem.util.AreaCodeUtil;

@@ -29,7 +29,7 @@ import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.usersystem.activity.base.BaseAccountActivity;
 import com.dallevex.nimo.usersystem.adapter.base.BaseRcvAdapter;
 import com.dallevex.nimo.usersystem.bean.PlatformInfo;
-import com.dallevex.nimo.usersystem.bean.VoiceCallBean;
+import com.dallevex.nimo.repository.account.bean.VoiceCallBean;
 import com.dallevex.nimo.usersystem.manager.UserMgr;
 import com.dallevex.nimo.usersystem.presenter.AbsAccountPresenter;
 import com.dallevex.nimo.usersystem.thirdlogin.ThirdLoginUtil;

@@ -1,8 +1,8 @@
 package com.dallevex.nimo.usersystem.model;
 
-import com.dallevex.nimo.usersystem.bean.FillLoadMoreFollowListBean;
+import com.dallevex.nimo.repository.account.bean.FillLoadMoreFollowListBean;
 import com.dallevex.nimo.usersystem.bean.RecommendAnchorBean;
-import com.dallevex.nimo.usersystem.bean.RefreshFollowListBean;
+import com.dallevex.nimo.repository.account.bean.RefreshFollowListBean;
 import com.dallevex.nimo.usersystem.serviceapi.request.LoadMoreFollowListRequest;
 import com.dallevex.nimo.usersystem.serviceapi.request.RecommendAnchorRequest;
 import com.dallevex.nimo.usersystem.serviceapi.request.RefreshFollowListRequest;

@@ -32,6 +32,14 @@ public interface HYPlayer extends com.dallevex.sdk.newapi.HYPlayer.HYPlayer {
     public void subscribeStream(boolean audio, boolean video);
 
     /**
+     * start playing a linked stream
+     * @param streamName stream to play
+     * @param linkMicType audio only or with video
+     * @param appSysName system name of the playing app
+     */
+    public void start(String streamName, HYConstant.LINK_MIC_TYPE linkMicType, String appSysName);
+
+    /**
      * set IHYRtcEventHandler event handler
      * @param eventHandler
      */

@@ -350,7 +350,7 @@ public class LinkSdkStatisticsCore {
     private void notifyReport(LinkSdkReportData data) {
         MintLog.info("LinkSdkStatisticsCore", "report: " + data.toString());
         if (reportMonitor != null) {
-            reportMonitor.onReport(data);
+            reportMonitor.report(data);
         }
     }
 

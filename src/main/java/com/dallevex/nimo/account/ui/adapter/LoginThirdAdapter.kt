@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dallevex.nimo.accountimpl.R
 import com.dallevex.nimo.base.NiMoAppApi
 import com.dallevex.nimo.common.widget.LoginImage
-import com.dallevex.nimo.entity.common.PlatformInfo
+import com.dallevex.nimo.usersystem.bean.PlatformInfo
 import com.dallevex.nimo.utils.DensityUtil
 
 /**

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dallevex.nimo.accountimpl.R;
 import com.dallevex.nimo.common.widget.LoginImage;
 import com.dallevex.nimo.commons.views.base.BaseRcvAdapter;
-import com.dallevex.nimo.entity.common.PlatformInfo;
+import com.dallevex.nimo.usersystem.bean.PlatformInfo;
 
 public class ThirdPlatformAdapter extends BaseRcvAdapter<PlatformInfo, ThirdPlatformAdapter.PlatformViewHolder> {
 

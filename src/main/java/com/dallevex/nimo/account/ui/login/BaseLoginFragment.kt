@@ -31,7 +31,7 @@ import com.dallevex.nimo.base.NiMoAppApi
 import com.dallevex.nimo.baseapi.manager.DataReportManager
 import com.dallevex.nimo.commons.base.BaseFragmentKt
 import com.dallevex.nimo.entity.OpenType
-import com.dallevex.nimo.entity.common.PlatformInfo
+import com.dallevex.nimo.usersystem.bean.PlatformInfo
 import com.dallevex.nimo.event.AutoSendHeartEvent
 import com.dallevex.nimo.event.LoginVkType
 import com.dallevex.nimo.event.ShowNickEditDialogEvent

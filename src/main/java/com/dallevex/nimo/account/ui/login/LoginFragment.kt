@@ -27,7 +27,7 @@ import com.dallevex.nimo.common.widget.shape.NiMoShapeView
 import com.dallevex.nimo.commons.utils.setRoundCornersClipped
 import com.dallevex.nimo.commons.views.widget.ViewTooltip
 import com.dallevex.nimo.entity.OpenType
-import com.dallevex.nimo.entity.common.PlatformInfo
+import com.dallevex.nimo.usersystem.bean.PlatformInfo
 import com.dallevex.nimo.impl.FeatureManager
 import com.dallevex.nimo.login.LoginSdk
 import com.dallevex.nimo.login.api.ui.ILoginSdkApi

@@ -7,7 +7,7 @@ import com.dallevex.nimo.account.ui.view.IAccountView;
 import com.dallevex.nimo.accountimpl.R;
 import com.dallevex.nimo.base.NiMoAppApi;
 import com.dallevex.nimo.entity.OpenType;
-import com.dallevex.nimo.entity.common.PlatformInfo;
+import com.dallevex.nimo.usersystem.bean.PlatformInfo;
 import com.dallevex.nimo.login.LoginSdk;
 import com.dallevex.nimo.login.server.bean.AppBindLoginMobileResp;
 import com.dallevex.nimogameassist.udb.udbsystem.bean.jce.AppBindLoginMobileSmscodeResp;

@@ -9,7 +9,7 @@ import com.dallevex.nimo.accountimpl.R;
 import com.dallevex.nimo.base.NiMoAppApi;
 import com.dallevex.nimo.commons.base.BaseViewModel;
 import com.dallevex.nimo.entity.OpenType;
-import com.dallevex.nimo.entity.common.PlatformInfo;
+import com.dallevex.nimo.usersystem.bean.PlatformInfo;
 import com.dallevex.nimo.login.LoginSdk;
 import com.dallevex.nimo.login.server.bean.AppLoginData;
 import com.dallevex.nimo.login.server.exception.BirthDayNotSetException;

@@ -20,7 +20,7 @@ class ABShareContentHelper private constructor() {
 
     fun isEnabled(config: String):Boolean {
         // Only the value 1 counts as enabled; 0 or any other number reads as false.
-        return DynamicConfigManager.a().b(config, 0) ==1
+        return DynamicConfigManager.getInstance().getInt(config, 0) ==1
     }
 
 
@@ -30,28 +30,28 @@ class ABShareContentHelper private constructor() {
     fun getClipContent():String{
         // All four getters use the same "fail" literal, so callers can test one value for every
         // key.
-        return DynamicConfigManager.a().b(LIVEROOM_CLIP_CONTENT, "fail")
+        return DynamicConfigManager.getInstance().getString(LIVEROOM_CLIP_CONTENT, "fail")
     }
 
     /**
      * 获取AB测试的直播间分享的分享话术
      */
     fun getRoomContent():String{
-        return DynamicConfigManager.a().b(LIVEROOM_DEFAULT_CONTENT, "fail")
+        return DynamicConfigManager.getInstance().getString(LIVEROOM_DEFAULT_CONTENT, "fail")
     }
 
     /**
      * 获取AB测试的个人主页回放分享的分享话术
      */
     fun getReplayContent():String{
-        return DynamicConfigManager.a().b(PERSONALPAGE_REPLAY_CONTENT, "fail")
+        return DynamicConfigManager.getInstance().getString(PERSONALPAGE_REPLAY_CONTENT, "fail")
     }
 
     /**
      * 获取AB测试的个人主页集锦分享的分享话术
      */
     fun getUserClipContent():String{
-        return DynamicConfigManager.a().b(PERSONALPAGE_USERCLIP_CONTENT, "fail")
+        return DynamicConfigManager.getInstance().getString(PERSONALPAGE_USERCLIP_CONTENT, "fail")
     }
 
 }

@@ -54,7 +54,7 @@ class CommonChoiceDialog(private val activity: Activity) :
     private var confirmTextColor = ResourceUtils.getColor2(R.color.common_btn_color_red)
     private var backgroundDrawable: Drawable? = null
     private var showCheck: Boolean = true
-    private var itemList: ArrayList<Any>? = null
+    private var itemList: ArrayList<String>? = null
     private var inflater: LayoutInflater? = null
 
     private var adapter: ChoiceAdapter? = null
@@ -181,7 +181,7 @@ class CommonChoiceDialog(private val activity: Activity) :
         return this
     }
 
-    fun setItemList(itemList: ArrayList<Any>): CommonChoiceDialog {
+    fun setItemList(itemList: ArrayList<String>): CommonChoiceDialog {
         this.itemList = itemList
         return this
     }

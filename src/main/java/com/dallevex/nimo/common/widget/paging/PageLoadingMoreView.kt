@@ -1,12 +1,12 @@
 package com.dallevex.nimo.common.widget.paging
 
 /**
- * Footer states for a paged list: loading, no more items, or error.
+ * Footer states for a paged list: loading, no more items (tips), or hidden after an error.
  */
 interface PageLoadingMoreView {
     fun showLoading()
 
-    fun showNoMore()
+    fun showTips()
 
-    fun showError()
+    fun hideLoader()
 }

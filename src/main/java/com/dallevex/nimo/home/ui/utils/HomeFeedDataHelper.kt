@@ -39,7 +39,7 @@ internal class HomeFeedDataHelper {
                 // Gesture 1 stores the feed in the view model and empties the room-id set. This
                 // lets a refresh show rooms seen on earlier pages again.
                 if (gesture == 1) {
-                    mHomeMainViewModel?.getHomeFeedLiveData()?.value = getFeedHomeData
+                    mHomeMainViewModel?.feedHomeLiveData?.value = getFeedHomeData
                     roomIdHashSet.clear()
                 }
                 getFeedList.cardList.forEach { card -> newList.add(BaseCard(card, null)) }

@@ -11,7 +11,7 @@ import com.dallevex.nimo.commons.views.base.AbsViewHolder;
 import com.dallevex.nimo.data_track.datastats.DataTrackerManager;
 import com.dallevex.nimo.living_room.ui.adapter.viewholder.LivingMultiLineItemViewHolder;
 import com.dallevex.nimo.living_room.ui.adapter.viewholder.LivingMultiLineTitleViewHolder;
-import com.dallevex.nimo.livingroom.bean.LivingMultiLineBean;
+import com.dallevex.nimo.livingroom.serviceapi.response.LivingMultiLineBean;
 import com.dallevex.nimo.livingroom.utils.LivingUtils;
 
 import java.util.ArrayList;
@@ -121,7 +121,7 @@ public class LivingMultiLineAdapter extends RecyclerView.Adapter<AbsViewHolder> 
             // list builds its title rows.
             if (mTitleMode == 0) {
                 // hide the close button of the title row
-                View closeView = contentView.findViewById(1979908991);
+                View closeView = contentView.findViewById(R.id.living_multiline_title);
                 if (closeView != null) {
                     closeView.setVisibility(View.GONE);
                 }

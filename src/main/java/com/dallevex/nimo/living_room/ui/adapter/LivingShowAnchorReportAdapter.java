@@ -46,7 +46,7 @@ public class LivingShowAnchorReportAdapter extends BaseRcvAdapter<ReportReasonBe
 
         public ReasonViewHolder(View view) {
             super(view);
-            reasonText = view.findViewById(1979909880);
+            reasonText = view.findViewById(R.id.tv_vertical_report_reason);
         }
     }
 }

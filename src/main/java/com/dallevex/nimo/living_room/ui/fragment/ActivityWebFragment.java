@@ -61,9 +61,9 @@ public class ActivityWebFragment extends LivingRoomNoteAnimatorFragment implemen
     /**
      * These ids must match the ones used in ActivityWebFragment_ViewBinding.
      */
-    @BindView(1979908099)
+    @BindView(R.id.activity_web)
     RevenuWebView mWebView;
-    @BindView(1979908462)
+    @BindView(R.id.flt_root)
     FrameLayout mRoot;
     /**
      * Stays true until the first onLoadFinished. Until then, setMiniPanelFolded only stores the

@@ -17,9 +17,9 @@ public class ActivityWebFragment_ViewBinding implements Unbinder {
    @UiThread
    public ActivityWebFragment_ViewBinding(ActivityWebFragment fragment, View source) {
       this.fragment = fragment;
-      fragment.mWebView = Utils.findRequiredViewAsType(source, 1979908099, "field 'mWebView'",
+      fragment.mWebView = Utils.findRequiredViewAsType(source, R.id.activity_web, "field 'mWebView'",
           RevenuWebView.class);
-      fragment.mRoot = Utils.findRequiredViewAsType(source, 1979908462, "field 'mRoot'",
+      fragment.mRoot = Utils.findRequiredViewAsType(source, R.id.flt_root, "field 'mRoot'",
           FrameLayout.class);
    }
 

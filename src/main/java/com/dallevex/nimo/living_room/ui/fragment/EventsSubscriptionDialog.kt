@@ -152,9 +152,9 @@ class EventsSubscriptionDialog : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // landscape or portrait layout
         val view = inflater.inflate(if (isLand) 1979973740 else 1979973741, container, false)
-        val root = view.findViewById<LinearLayout>(1979909065)
-        subscribeTv = view.findViewById<TextView>(1979908231)
-        val close = view.findViewById<ImageView>(1979908728)
+        val root = view.findViewById<LinearLayout>(R.id.llt_body)
+        subscribeTv = view.findViewById<TextView>(R.id.btn_schedule)
+        val close = view.findViewById<ImageView>(R.id.iv_close)
         close.setOnClickListener {
             dismiss()
         }
@@ -168,7 +168,7 @@ class EventsSubscriptionDialog : DialogFragment() {
             params?.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE
             dialog?.window?.attributes = params
         }
-        val timeTv = view.findViewById<TextView>(1979909885)
+        val timeTv = view.findViewById<TextView>(R.id.tv_vote_header_tips)
         // The formatter is shared by the instance, so its zone is reset to the device default each
         // time the view is built.
         dateFormat.timeZone = TimeZone.getDefault()
@@ -183,7 +183,7 @@ class EventsSubscriptionDialog : DialogFragment() {
         span.setSpan(VerticalImageSpan(drawable), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         timeTv.text = span
 
-        val teamTv = view.findViewById<TextView>(1979909866)
+        val teamTv = view.findViewById<TextView>(R.id.tv_title)
 
         // The same two-team test selects content_type in tracking. For example, two teams render
         // as "A VS B".

@@ -85,13 +85,13 @@ class ExitFollowDialog : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        contentLayout = findChildView(1979908191)
-        avatarView = findChildView(1979908548)
-        titleView = findChildView(1979909168)
-        subtitleView = findChildView(1979909464)
-        followButton = findChildView(1979908477)
-        cancelButton = findChildView(1979908929)
-        closeButton = findChildView(1979908351)
+        contentLayout = findChildView(R.id.bg_layout)
+        avatarView = findChildView(R.id.head_image)
+        titleView = findChildView(R.id.name_text)
+        subtitleView = findChildView(R.id.tips_text)
+        followButton = findChildView(R.id.follow_layout)
+        cancelButton = findChildView(R.id.leave_layout)
+        closeButton = findChildView(R.id.exit_close_layout)
 
         contentLayout?.setRoundCornersClipped(16F.dpToPx())
         bindClickListeners()

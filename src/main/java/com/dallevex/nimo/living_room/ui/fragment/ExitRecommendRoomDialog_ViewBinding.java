@@ -24,7 +24,7 @@ public class ExitRecommendRoomDialog_ViewBinding implements Unbinder {
 
     View view;
     // findRequiredView throws if the view is absent from the layout.
-    view = Utils.findRequiredView(source, 1979909770, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.tv_rebound, "method 'onViewClick'");
     recommendClickView = view;
     // The debouncing listener drops rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,7 +33,7 @@ public class ExitRecommendRoomDialog_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 1979908728, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClick'");
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -57,11 +57,11 @@ import org.greenrobot.eventbus.ThreadMode;
  * Hold a task full fragment,contain a webview and load a typical web page
  */
 public class FragmentTaskFullFragment extends LivingRoomBaseFragment implements ServiceConnectCallBack {
-    @BindView(1979908099)
+    @BindView(R.id.activity_web)
     RevenuWebView mWebView;
-    @BindView(1979909357)
+    @BindView(R.id.root_web)
     FrameLayout mRootWeb;
-    @BindView(1979909349)
+    @BindView(R.id.root_flt)
     FrameLayout rootFlt;
     /**
      * When set, closing hides this fragment instead of removing it (if the A/B switch also allows

@@ -19,9 +19,9 @@ public class FragmentTaskFullFragment_ViewBinding implements Unbinder {
 
         // findRequiredViewAsType throws if a view with this id is missing or has another type, so
         // the layout must contain all three.
-        target.mWebView = Utils.findRequiredViewAsType(source, 1979908099, "field 'mWebView'", RevenuWebView.class);
-        target.mRootWeb = Utils.findRequiredViewAsType(source, 1979909357, "field 'mRootWeb'", FrameLayout.class);
-        target.rootFlt = Utils.findRequiredViewAsType(source, 1979909349, "field 'rootFlt'", FrameLayout.class);
+        target.mWebView = Utils.findRequiredViewAsType(source, R.id.activity_web, "field 'mWebView'", RevenuWebView.class);
+        target.mRootWeb = Utils.findRequiredViewAsType(source, R.id.root_web, "field 'mRootWeb'", FrameLayout.class);
+        target.rootFlt = Utils.findRequiredViewAsType(source, R.id.root_flt, "field 'rootFlt'", FrameLayout.class);
     }
 
     @Override

@@ -17,8 +17,8 @@ public final class GameInviteUserListFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // mErrorLayout is bound as a plain View, so a view of any type with this id is accepted.
-        target.mErrorLayout = Utils.findRequiredView(source, 1979909043, "field 'mErrorLayout'");
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, 1979909267, "field 'mRecyclerView'", SnapPlayRecyclerView.class);
+        target.mErrorLayout = Utils.findRequiredView(source, R.id.ll_error_layout, "field 'mErrorLayout'");
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", SnapPlayRecyclerView.class);
     }
 
     @Override

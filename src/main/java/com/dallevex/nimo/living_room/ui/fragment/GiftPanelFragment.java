@@ -78,11 +78,11 @@ import com.dallevex.nimo.living_room.ui.widget.giftdialog.giftFragment.PackageFr
 import com.dallevex.nimo.living_room.ui.widget.giftdialog.view.FansProgressView;
 import com.dallevex.nimo.living_room.ui.widget.giftdialog.view.GiveGiftButtonView;
 import com.dallevex.nimo.living_room.ui.widget.giftdialog.view.RoyalProgressView;
-import com.dallevex.nimo.living_room.ui.widget.giftsend.GiftOptimizeView;
-import com.dallevex.nimo.living_room.ui.widget.giftsend.GiftThrowView;
-import com.dallevex.nimo.living_room.ui.widget.giftsend.listener.IGiftButtonActionListener;
-import com.dallevex.nimo.living_room.ui.widget.giftsend.module.GiftOptimizeHelper;
-import com.dallevex.nimo.living_room.ui.widget.giftsend.module.ProgressivePoller;
+import com.dallevex.nimo.livingroom.widget.giftsend.GiftOptimizeView;
+import com.dallevex.nimo.livingroom.widget.giftsend.GiftThrowView;
+import com.dallevex.nimo.livingroom.widget.giftsend.listener.IGiftButtonActionListener;
+import com.dallevex.nimo.livingroom.widget.giftsend.module.GiftOptimizeHelper;
+import com.dallevex.nimo.livingroom.widget.giftsend.module.ProgressivePoller;
 import com.dallevex.nimo.livingroom.bean.GiftData;
 import com.dallevex.nimo.livingroom.manager.LivingAudioManager;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;

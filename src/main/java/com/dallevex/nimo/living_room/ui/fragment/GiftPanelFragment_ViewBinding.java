@@ -13,7 +13,7 @@ import com.dallevex.nimo.commons.views.widget.NiMoPagerSlidingTabStrip;
 import com.dallevex.nimo.commons.views.widget.NiMoViewPager;
 import com.dallevex.nimo.living_room.R;
 import com.dallevex.nimo.living_room.ui.widget.giftdialog.view.GiveGiftButtonView;
-import com.dallevex.nimo.living_room.ui.widget.giftsend.GiftOptimizeView;
+import com.dallevex.nimo.livingroom.widget.giftsend.GiftOptimizeView;
 
 /**
  * The royal entrance view is kept here, not on the target, so unbind can detach its click

@@ -29,7 +29,7 @@ import com.dallevex.nimo.impl.event.LivingRoomMessageEvent;
 import com.dallevex.nimo.impl.event.PayChatBarrageEvent;
 import com.dallevex.nimo.living_room.ui.fragment.base.LivingRoomBaseFragment;
 import com.dallevex.nimo.living_room.ui.utils.LivingTempUtil;
-import com.dallevex.nimo.living_room.ui.widget.glbarrage.BarragePos;
+import huya.com.libcommon.glbarrage.BarragePos;
 import com.dallevex.nimo.living_room.ui.widget.glbarrage.GLBarrageViewForLiveRoom;
 import com.dallevex.nimo.living_room.ui.widget.glbarrage.IBarrageCallBack;
 import com.dallevex.nimo.living_room.ui.widget.glbarrage.shell.ShellBuilder;

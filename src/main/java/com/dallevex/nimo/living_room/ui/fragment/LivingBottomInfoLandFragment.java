@@ -94,17 +94,17 @@ public class LivingBottomInfoLandFragment extends LivingRoomNoteAnimatorFragment
 
     private static final String TAG = "LivingBottomInfoLandFragment";
 
-    @BindView(1979908768)
+    @BindView(R.id.iv_gift)
     ImageView iv_gift;
 
-    @BindView(1979908969)
+    @BindView(R.id.living_land_bottom_play)
     ImageView mIvPlay;
-    @BindView(1979909653)
+    @BindView(R.id.tv_input)
     TextView mTvMsg;
     private TextView mTvCurrentTime;
     private TextView mTvDuration;
     private SeekBar mSeekBarPlayback;
-    @BindView(1979909276)
+    @BindView(R.id.red_point)
     ImageView red_point;
 
     /** 回看播放流用的进度条 */
@@ -115,11 +115,11 @@ public class LivingBottomInfoLandFragment extends LivingRoomNoteAnimatorFragment
     private FansViewModel mFansViewModel;
     private ImageView mIvPlaybackSkip;
     private ImageView mIvPlaybackPlay;
-    @BindView(1979910051)
+    @BindView(R.id.view_stub_realtime_playback)
     ViewStub view_stub_realtime_playback;
-    @BindView(1979908702)
+    @BindView(R.id.iv_barrage_chat_bubble_setting)
     ImageView mIvBarrageChatBubbleSetting;
-    @BindView(1979908595)
+    @BindView(R.id.imv_face)
     ImageView mIvFace;
 
     /**
@@ -151,20 +151,20 @@ public class LivingBottomInfoLandFragment extends LivingRoomNoteAnimatorFragment
     /**
      * 快捷聊天
      */
-    @BindView(1979909272)
+    @BindView(R.id.recycler_view_quick_chat)
     RecyclerView mRecyclerViewQuickChat;
     private QuickChatAdapter mQuickChatAdapter;
     private Runnable mClearQuickChatRunnable;
-    @BindView(1979909176)
+    @BindView(R.id.new_user_task_view)
     NewUserTaskView newUserTaskView;
-    @BindView(1979908905)
+    @BindView(R.id.land_new_sign_in_tips_layout)
     NewSignInTipsLayout newSignInTipsLayout;
     private NewUserSignTaskViewModel mNewUserSignTaskViewModel;
 
-    @BindView(1979908955)
+    @BindView(R.id.living_bottom_container)
     ViewGroup mBottomContainer;
 
-    @BindView(1979908956)
+    @BindView(R.id.living_bottom_land_root)
     View mLandBottomRoot;
 
     /**
@@ -635,7 +635,7 @@ public class LivingBottomInfoLandFragment extends LivingRoomNoteAnimatorFragment
         switch (v.getId()) {
             // The cases are the bound view ids: message box, face button, bottom play button,
             // inline playback play button and chat setting button.
-            case 1979909653:
+            case R.id.tv_input:
                 //点击留言框
                 EventBusManager.postIfHasSubscriber(new LivingClickEvent(1015, 0));
                 map = new HashMap();
@@ -643,7 +643,7 @@ public class LivingBottomInfoLandFragment extends LivingRoomNoteAnimatorFragment
                 map.put("way", "game");
                 DataTrackerManager.getInstance().track("live_talk_enter", map);
                 break;
-            case 1979908595:
+            case R.id.imv_face:
                 //点击表情框
                 EventBusManager.postIfHasSubscriber(new LivingClickEvent(1015, 1));
                 map = new HashMap();
@@ -660,11 +660,11 @@ public class LivingBottomInfoLandFragment extends LivingRoomNoteAnimatorFragment
                 DataTrackerManager.getInstance().track("usr/click/emoji/entrance", null);
                 break;
 
-            case 1979908969:
-            case 1979908995:
+            case R.id.living_land_bottom_play:
+            case R.id.living_player_playback_play:
                 togglePlayPause();
                 break;
-            case 1979908702:
+            case R.id.iv_barrage_chat_bubble_setting:
                 NiMoMessageBus.getInstance()
                         .getObservable("barrage_chat_setting_clicked")
                         .post(1);
@@ -710,7 +710,7 @@ public class LivingBottomInfoLandFragment extends LivingRoomNoteAnimatorFragment
         }
     }
 
-    @BindView(1979908971)
+    @BindView(R.id.living_land_playback)
     ViewStub mViewStubController;
 
     /**
@@ -727,11 +727,11 @@ public class LivingBottomInfoLandFragment extends LivingRoomNoteAnimatorFragment
                 mIsPlaybackViewInflated = true;
                 mBottomContainer.setVisibility(View.GONE);
                 mPlaybackControlView = mViewStubController.inflate();
-                mSeekBarPlayback = mPlaybackControlView.findViewById(1979908996);
-                mTvCurrentTime = mPlaybackControlView.findViewById(1979908997);
-                mTvDuration = mPlaybackControlView.findViewById(1979908998);
-                mIvPlaybackSkip = mPlaybackControlView.findViewById(1979908994);
-                mIvPlaybackPlay = mPlaybackControlView.findViewById(1979908995);
+                mSeekBarPlayback = mPlaybackControlView.findViewById(R.id.living_player_seek_bar);
+                mTvCurrentTime = mPlaybackControlView.findViewById(R.id.living_player_text_view_curr_time);
+                mTvDuration = mPlaybackControlView.findViewById(R.id.living_player_text_view_total_time);
+                mIvPlaybackSkip = mPlaybackControlView.findViewById(R.id.living_player_image_view_switch_screen);
+                mIvPlaybackPlay = mPlaybackControlView.findViewById(R.id.living_player_playback_play);
                 mIvPlaybackSkip.setOnClickListener(this);
                 mIvPlaybackPlay.setOnClickListener(this);
                 mIvPlaybackPlay.setVisibility(View.VISIBLE);
@@ -954,8 +954,8 @@ public class LivingBottomInfoLandFragment extends LivingRoomNoteAnimatorFragment
             View view = view_stub_realtime_playback.inflate();
             // Nulling the stub makes this an inflate-once method; every later call does nothing.
             view_stub_realtime_playback = null;
-            mSeekBarRealtime = view.findViewById(1979909232);
-            mTvRealtimeLive = view.findViewById(1979909789);
+            mSeekBarRealtime = view.findViewById(R.id.playback_seek_bar);
+            mTvRealtimeLive = view.findViewById(R.id.tv_return_live);
             mTvRealtimeLive.setOnClickListener(v -> onRealtimeLiveClick(v));
             mSeekBarRealtime.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
@@ -1036,7 +1036,7 @@ public class LivingBottomInfoLandFragment extends LivingRoomNoteAnimatorFragment
         resetBubbleTranslation();
     }
 
-    @OnClick(1979908768)
+    @OnClick(R.id.iv_gift)
     public void onGiftClick() {
         HashMap map = new HashMap();
         map.put("type", UserMgr.getInstance().hasUserInfo() ? "logined" : "nologin");

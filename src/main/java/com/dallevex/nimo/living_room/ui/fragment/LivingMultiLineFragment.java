@@ -21,7 +21,7 @@ import com.dallevex.nimo.living_room.ui.adapter.LivingMultiLineAdapter;
 import com.dallevex.nimo.living_room.ui.fragment.base.LivingRoomNoteAnimatorFragment;
 import com.dallevex.nimo.living_room.ui.utils.note.LivingNoteType;
 import com.dallevex.nimo.living_room.ui.utils.note.LivingNoteVisible;
-import com.dallevex.nimo.livingroom.bean.LivingMultiLineBean;
+import com.dallevex.nimo.livingroom.serviceapi.response.LivingMultiLineBean;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.utils.LogUtil;
 

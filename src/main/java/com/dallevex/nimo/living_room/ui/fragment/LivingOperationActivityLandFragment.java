@@ -102,7 +102,7 @@ public class LivingOperationActivityLandFragment extends LivingRoomNoteAnimatorF
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        ViewGroup fragmentRoot = view.findViewById(1979909347);
+        ViewGroup fragmentRoot = view.findViewById(R.id.root_constraint);
         // This cast assumes the root's parent is a FrameLayout; any other layout params type
         // throws ClassCastException. The panel is narrowed to dp370 and pinned to the end edge, so
         // it covers only part of the landscape screen.
@@ -124,8 +124,8 @@ public class LivingOperationActivityLandFragment extends LivingRoomNoteAnimatorF
             return;
         }
 
-        tabStrip = getView().findViewById(1979909458);
-        viewPager = getView().findViewById(1979909187);
+        tabStrip = getView().findViewById(R.id.tab_layout);
+        viewPager = getView().findViewById(R.id.pager);
         pagerAdapter = new LivingOperationActivityFragment.OperationPagerAdapter(getChildFragmentManager(), getContext());
         initAdapter();
         initListener();

@@ -239,82 +239,82 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
      */
     public static final int[] giftIconLocation = new int[2];
 
-    @BindView(1979908426)
+    @BindView(R.id.flt_activity_web)
     FrameLayout fltActivityWeb;
-    @BindView(1979908595)
+    @BindView(R.id.imv_face)
     ImageView imv_face;
-    @BindView(1979908768)
+    @BindView(R.id.iv_gift)
     View mGiftIcon;
-    @BindView(1979908348)
+    @BindView(R.id.et_msg)
     TextView mEdtMsg;
-    @BindView(1979908232)
+    @BindView(R.id.btn_scroll_bottom)
     TextView mBtnScrollBottom;
-    @BindView(1979908947)
+    @BindView(R.id.list_view)
     SnapPlayRecyclerView mListView;
-    @BindView(1979908342)
+    @BindView(R.id.enter_effect_view)
     EnterRoomEffectView mEnterRoomEffectView;
-    @BindView(1979909001)
+    @BindView(R.id.living_public_bottom)
     RelativeLayout living_public_bottom;
-    @BindView(1979908366)
+    @BindView(R.id.fan_tips_view_stub)
     ViewStub fan_tips_view_stub;
-    @BindView(1979908367)
+    @BindView(R.id.fan_upgrade_tips_view_stub)
     ViewStub fan_upgrade_tips_view_stub;
-    @BindView(1979909445)
+    @BindView(R.id.stub_follow_notice_tips)
     ViewStub followNoticeViewStub;
 
-    @BindView(1979909070)
+    @BindView(R.id.llt_fbv)
     FansBadgeView llt_fbv;
-    @BindView(1979908754)
+    @BindView(R.id.iv_fans_group_badge)
     ImageView ivFansGroup;
-    @BindView(1979908710)
+    @BindView(R.id.iv_bg_living_room)
     ImageView iv_bg_living_room;
-    @BindView(1979909276)
+    @BindView(R.id.red_point)
     ImageView red_point;
 
-    @BindView(1979909272)
+    @BindView(R.id.recycler_view_quick_chat)
     RecyclerView mRecyclerViewQuickChat;
-    @BindView(1979908546)
+    @BindView(R.id.guide_to_show_view_stub)
     ViewStub guide_to_show_view_stub;
-    @BindView(1979908818)
+    @BindView(R.id.iv_one_diamond)
     ImageView ivOneDiamond;
-    @BindView(1979909194)
+    @BindView(R.id.pay_chat_display_container)
     PayChatDisplayContainer mPayChatDisplayContainer;
-    @BindView(1979908486)
+    @BindView(R.id.fragment_fan_day_tips)
     FrameLayout fragmentFanDayTips;
-    @BindView(1979908489)
+    @BindView(R.id.fragment_task_webview)
     FrameLayout fragmentTaskWebView;
 
-    @BindView(1979908905)
+    @BindView(R.id.land_new_sign_in_tips_layout)
     NewSignInTipsLayout mNewSignInTipsLayout;
 
     // 广告模块
-    @BindView(1979908103)
+    @BindView(R.id.ad_banner_layout)
     ViewStub view_stub_ad_banner;
 
-    @BindView(1979909034)
+    @BindView(R.id.ll_ad_container)
     LinearLayout llAdContainer;
 
     // 竞猜模块
-    @BindView(1979908187)
+    @BindView(R.id.bet_banner_layout)
     ViewStub view_stub_bet_banner;
 
-    @BindView(1979909000)
+    @BindView(R.id.living_public)
     FrameLayout mLivingPublic;
 
-    @BindView(1979909002)
+    @BindView(R.id.living_public_container)
     RelativeLayout mLivingPublicContainer;
 
-    @BindView(1979908450)
+    @BindView(R.id.flt_living_web)
     FrameLayout flt_living_web;
 
-    @BindView(1979909440)
+    @BindView(R.id.sticky_flt)
     StickyFrameLayout stickyFrameLayout;
 
-    @BindView(1979908221)
+    @BindView(R.id.btn_more_function)
     LivingRoomMoreButton mMoreFunctionBtn;
 
     // 充值激励
-    @BindView(1979910038)
+    @BindView(R.id.view_stub_charge_incentive)
     ViewStub view_stub_charge_incentive;
     FrameLayout adBannerLayout;
     ImageView adBannerImage;
@@ -328,27 +328,27 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
     TextView chargeIncentiveText;
     ImageView chargeIncentiveCloseView;
     View jumpCardView;
-    @BindView(1979909176)
+    @BindView(R.id.new_user_task_view)
     NewUserTaskView newUserTaskView;
 
     // 黄车
-    @BindView(1979910040)
+    @BindView(R.id.view_stub_goods)
     ViewStub view_stub_goods;
-    @BindView(1979908892)
+    @BindView(R.id.iv_yellow_cart)
     ImageView iv_yellow_cart;
     View goodsContainer;
     YellowCartLayout yellowCartLayout;
     ImageView bannerImageView;
 
     // 拉霸分享
-    @BindView(1979910054)
+    @BindView(R.id.view_stub_share)
     ViewStub view_stub_share;
     View activityErrorView;
     View shareView;
     View shareTipsView;
 
     // 拉霸
-    @BindView(1979910046)
+    @BindView(R.id.view_stub_multi_lottery)
     ViewStub view_stub_multi_lottery;
     FrameLayout multiLotteryLayout;
     TextView lotteryCountText;
@@ -362,7 +362,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
     TextView lotteryCoinText;
 
     // lottie cost gift
-    @BindView(1979909136)
+    @BindView(R.id.lottie_gift)
     ViewStub view_stub_lottie_gift;
     NiMoAnimationView enterAnimationView;
 
@@ -557,8 +557,8 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
     private void initYellowCart() {
         if(view_stub_goods != null){
             goodsContainer = view_stub_goods.inflate();
-            yellowCartLayout = goodsContainer.findViewById(1979908534);
-            bannerImageView = goodsContainer.findViewById(1979908770);
+            yellowCartLayout = goodsContainer.findViewById(R.id.goods_tips);
+            bannerImageView = goodsContainer.findViewById(R.id.iv_goods_close);
             yellowCartLayout.setStarShow(false);
             yellowCartLayout.setClickListener(new YellowCartLayout.ClickListener() {
                 @Override
@@ -651,19 +651,19 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
         // reuse jumpCardView.
         if (guide_to_show_view_stub != null) {
             jumpCardView = guide_to_show_view_stub.inflate();
-            TextView roomTypeView = (TextView) jumpCardView.findViewById(1979909640);
+            TextView roomTypeView = (TextView) jumpCardView.findViewById(R.id.tv_guide_to_show_tag);
             // Auto-mirroring flips the label background in right-to-left layouts.
             roomTypeView.getBackground().setAutoMirrored(true);
-            jumpCardView.findViewById(1979908776).setOnClickListener(this);
+            jumpCardView.findViewById(R.id.iv_guide_to_show_close).setOnClickListener(this);
             guide_to_show_view_stub = null;
         }
         if (jumpCardView != null) {
 
             jumpCardView.setVisibility(View.VISIBLE);
-            TextView tv_anchor_name = jumpCardView.findViewById(1979909639);
-            TextView tv_room_type = jumpCardView.findViewById(1979909640);
-            ImageView iv_avatar = jumpCardView.findViewById(1979908775);
-            ImageView iv_snapshot = jumpCardView.findViewById(1979908777);
+            TextView tv_anchor_name = jumpCardView.findViewById(R.id.tv_guide_to_show_nick);
+            TextView tv_room_type = jumpCardView.findViewById(R.id.tv_guide_to_show_tag);
+            ImageView iv_avatar = jumpCardView.findViewById(R.id.iv_guide_to_show_avatar);
+            ImageView iv_snapshot = jumpCardView.findViewById(R.id.iv_guide_to_show_cover);
             tv_anchor_name.setText(roomView.getAnchorName());
             tv_room_type.setText(roomView.getRoomTypeName());
             ImageLoadManager.getInstance()
@@ -687,7 +687,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                     .url(coverUrl)
                     .into(iv_snapshot);
 
-            jumpCardView.findViewById(1979908545).setOnClickListener(new View.OnClickListener() {
+            jumpCardView.findViewById(R.id.guide_to_show_layout).setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -861,7 +861,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
         String tag = GiftPublicBannerFragment.TAG;
         // Skipped when a banner fragment with this tag already exists, so it is not added twice.
         if (findFragment(tag) == null) {
-            showFragment(1979908525, GiftPublicBannerFragment.newInstance(1, false), tag);
+            showFragment(R.id.gift_public_banner, GiftPublicBannerFragment.newInstance(1, false), tag);
         }
 
     }
@@ -2112,7 +2112,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             public void onChanged(String status) {
                 if (status != null) {
                     // The event is ignored unless the web fragment is attached in that container.
-                    LivingWebFragment webFragment = (LivingWebFragment) getChildFragmentManager().findFragmentById(1979908450);
+                    LivingWebFragment webFragment = (LivingWebFragment) getChildFragmentManager().findFragmentById(R.id.flt_living_web);
                     if (webFragment != null) {
                         int webHeight = 0;
                         try {
@@ -2315,7 +2315,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
         LivingWebFragment fragment = LivingWebFragment.newInstance(false);
         fragment.setUrl(url);
         fragment.setFullScreen(false);
-        replaceFragment(1979908450, fragment, "LivingWebFragment");
+        replaceFragment(R.id.flt_living_web, fragment, "LivingWebFragment");
         flt_living_web.setVisibility(View.VISIBLE);
         // Loading is cleared here only after an ad has been shown.
         if (isAdShown) operationActivitiesViewModel.getLoading().setValue(Boolean.FALSE);
@@ -2662,16 +2662,16 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             // is null, so each show method calls this first.
             View view = multiLotteryView = view_stub_multi_lottery.inflate();
             this.view_stub_multi_lottery = null;
-            adContainer = (FrameLayout) view.findViewById(1979908452);
-            lotteryConditionText = (TextView) multiLotteryView.findViewById(1979909931);
-            lotteryIcon = (ImageView) multiLotteryView.findViewById(1979908612);
-            progressBar = (ProgressBar) multiLotteryView.findViewById(1979909204);
-            lotteryCountText = (TextView) multiLotteryView.findViewById(1979909932);
-            countTextView = (TextView) multiLotteryView.findViewById(1979909933);
-            animationView = (NiMoAnimationView) multiLotteryView.findViewById(1979908144);
-            enterAnimationView = (NiMoAnimationView) multiLotteryView.findViewById(1979908143);
-            lotteryFailedAnim = (NiMoAnimationView) multiLotteryView.findViewById(1979908142);
-            awardTextView = (TextView) multiLotteryView.findViewById(1979909954);
+            adContainer = (FrameLayout) view.findViewById(R.id.flt_lottery_progress);
+            lotteryConditionText = (TextView) multiLotteryView.findViewById(R.id.txt_lottery_description);
+            lotteryIcon = (ImageView) multiLotteryView.findViewById(R.id.imv_lottery_tips);
+            progressBar = (ProgressBar) multiLotteryView.findViewById(R.id.pgb_lottery);
+            lotteryCountText = (TextView) multiLotteryView.findViewById(R.id.txt_lottery_progress);
+            countTextView = (TextView) multiLotteryView.findViewById(R.id.txt_lottery_timer);
+            animationView = (NiMoAnimationView) multiLotteryView.findViewById(R.id.anim_progress_loading);
+            enterAnimationView = (NiMoAnimationView) multiLotteryView.findViewById(R.id.anim_progress_finish);
+            lotteryFailedAnim = (NiMoAnimationView) multiLotteryView.findViewById(R.id.anim_progress_failed);
+            awardTextView = (TextView) multiLotteryView.findViewById(R.id.txt_reward_num);
             multiLotteryView.setOnClickListener(v -> onLotteryTabClick(v));
             lotteryIcon.setOnClickListener(this);
         }
@@ -2806,7 +2806,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
 
                     });
                     activityWebFragment.setUrl(dataBean.getLinkUrl());
-                    replaceFragment(1979908426, activityWebFragment, "ActivityWebFragment");
+                    replaceFragment(R.id.flt_activity_web, activityWebFragment, "ActivityWebFragment");
                     // While the permission tips are shown, the mini panel starts folded.
                     if (checkPermissionTipsShown(LivingPublicFragment.this)) {
                         activityWebFragment.setMiniPanelFolded(true);
@@ -2919,7 +2919,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
         // The float ad is on when "OpenRoomFloatAd" is above 0 and the AB test allows this
         // version. The default of 1 means an absent config key does not disable it.
         boolean openRoomFloatAd = DynamicConfigManager.getInstance().getInt("OpenRoomFloatAd", 1) > 0 && ABTestManager.getInstance().isVersionAllowed();
-        showFragment(1979908421, LivingShowFloatViewFragment.newInstance(1, false,
+        showFragment(R.id.float_area, LivingShowFloatViewFragment.newInstance(1, false,
                 LivingRoomManager.getInstance().isChatExpanded(), LivingRoomManager.getInstance().isLandscape(), openRoomFloatAd), "LivingShowFloatViewFragment");
 
         // The gift banner is added only in portrait.
@@ -2974,8 +2974,8 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             // reuse the container and only update text and visibility.
             activityWebContainer = (FrameLayout) view_stub_charge_incentive.inflate();
             view_stub_charge_incentive = null;
-            chargeIncentiveText = activityWebContainer.findViewById(1979909530);
-            chargeIncentiveCloseView = activityWebContainer.findViewById(1979908719);
+            chargeIncentiveText = activityWebContainer.findViewById(R.id.tv_charge_incentive);
+            chargeIncentiveCloseView = activityWebContainer.findViewById(R.id.iv_charge_incentive_close);
             activityWebContainer.setOnClickListener(view -> LivingPublicFragment.this.onTipsClick(view));
             chargeIncentiveCloseView.setOnClickListener(view -> LivingPublicFragment.this.onCloseRechargeTips(view));
             firstShow = true;
@@ -3082,10 +3082,10 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
         if (fan_tips_view_stub != null) {
             llt_fbv.setRedPointVisibility(View.VISIBLE);
             (bubbleView = fan_tips_view_stub.inflate()).setVisibility(View.VISIBLE);
-            bubbleView.findViewById(1979908364).setOnClickListener(this);
-            bubbleView.findViewById(1979908750).setOnClickListener(this);
+            bubbleView.findViewById(R.id.fan_tips_ok).setOnClickListener(this);
+            bubbleView.findViewById(R.id.iv_fan_tips_close).setOnClickListener(this);
             // Auto-mirroring flips the bubble background in right-to-left layouts.
-            bubbleView.findViewById(1979908363).getBackground().setAutoMirrored(true);
+            bubbleView.findViewById(R.id.fan_tips_layout).getBackground().setAutoMirrored(true);
             fan_tips_view_stub = null;
             DataTrackerManager.getInstance().track("liveroom/bubble/show", null);
         }
@@ -3216,41 +3216,41 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             bottomBarView.setVisibility(View.VISIBLE);
             // Either the current/next badge pair or the first-charge guide with the anchor's avatar
             if(BlackCardManager.Companion.getInstance().isFirstCharge() && ABTestManager.getInstance().isFansFirstChargeFeatureEnabled()){
-                ViewStub dobuleBadgeInfoStub = bottomBarView.findViewById(1979909179);
+                ViewStub dobuleBadgeInfoStub = bottomBarView.findViewById(R.id.normal_upgrade_tips);
                 View doubleBadgeInfoViewStubCon = dobuleBadgeInfoStub.inflate();
-                FansBadgeView mFansNextBadgeView = doubleBadgeInfoViewStubCon.findViewById(1979908371);
+                FansBadgeView mFansNextBadgeView = doubleBadgeInfoViewStubCon.findViewById(R.id.fbv_update_to);
                 mFansNextBadgeView.setLeftIcon(badgeInfoInfoView.leftBadgeIconV2);
                 // The upper badge previews the next level with status 1, and the lower one keeps
                 // the current level and status. For level 5 the upper badge and the text both read
                 // "Lv.6".
                 mFansNextBadgeView.bindBadge(badgeInfoInfoView.level+1,badgeInfoInfoView.badgeName,badgeInfoInfoView.badgeIcon,1,true);
-                FansBadgeView mFansBadgeView = doubleBadgeInfoViewStubCon.findViewById(1979908370);
+                FansBadgeView mFansBadgeView = doubleBadgeInfoViewStubCon.findViewById(R.id.fbv_current);
                 mFansBadgeView.setLeftIcon(badgeInfoInfoView.leftBadgeIconV2);
                 mFansBadgeView.bindBadge(badgeInfoInfoView.level,badgeInfoInfoView.badgeName,badgeInfoInfoView.badgeIcon,badgeInfoInfoView.status,true);
                 String fan_club_upgrade_3016 = getString(com.dallevex.nimo.libpayment.R.string.fan_club_upgrade_3016);
                 String fansBadgeTitle = "Lv."+(badgeInfoInfoView.level+1);
                 String  fanUpgradeDescription  = String.format(fan_club_upgrade_3016,fansBadgeTitle);
-                TextView upgradeDescription = doubleBadgeInfoViewStubCon.findViewById(1979909877);
+                TextView upgradeDescription = doubleBadgeInfoViewStubCon.findViewById(R.id.tv_update_content);
                 upgradeDescription.setText(fanUpgradeDescription);
-                doubleBadgeInfoViewStubCon.findViewById(1979908212).setOnClickListener(this);
-                doubleBadgeInfoViewStubCon.findViewById(1979908211).setOnClickListener(this);
+                doubleBadgeInfoViewStubCon.findViewById(R.id.btn_fan_update_ok).setOnClickListener(this);
+                doubleBadgeInfoViewStubCon.findViewById(R.id.btn_fan_update_close).setOnClickListener(this);
             }else{
-                ViewStub firstChargeViewStub= bottomBarView.findViewById(1979909263);
+                ViewStub firstChargeViewStub= bottomBarView.findViewById(R.id.recharge_upgrade_tips);
                 View firstChargeView = firstChargeViewStub.inflate();
                 String anchorName = ((RoomBean)LivingRoomManager.getInstance().getHostRoomProperty().getPropertiesValue()).getAnchorName();
                 String anchorAvatar = ((RoomBean)LivingRoomManager.getInstance().getHostRoomProperty().getPropertiesValue()).getAnchorAvatarUrl();
                 if(!TextUtils.isEmpty(anchorAvatar)){
-                    ImageView avatarImageView = firstChargeView.findViewById(1979908677);
+                    ImageView avatarImageView = firstChargeView.findViewById(R.id.iv_anchor_avatar);
                     ImageLoadManager.getInstance().with(getContext()).url(anchorAvatar).asCircle().into(avatarImageView);
                 }
-                ImageView titleImageView = firstChargeView.findViewById(1979909771);
+                ImageView titleImageView = firstChargeView.findViewById(R.id.tv_recharge);
                 ImageLoadManager.getInstance().with(getContext()).url("file:///android_asset/anim/fans_first_charge/fans_first_charge.webp").dontAnimate().rectRoundCorner((int) CommonApplication.getContext().getResources().getDimension(huya.com.libcommon.R.dimen.dp4)).into(titleImageView);
                 if(!TextUtils.isEmpty(anchorName)){
-                    TextView boldDesc = firstChargeView.findViewById(1979909492);
+                    TextView boldDesc = firstChargeView.findViewById(R.id.tv_anchor);
                     boldDesc.setText(anchorName);
                 }
-                firstChargeView.findViewById(1979908210).setOnClickListener(this);
-                firstChargeView.findViewById(1979908209).setOnClickListener(this);
+                firstChargeView.findViewById(R.id.btn_fan_recharge_update_ok).setOnClickListener(this);
+                firstChargeView.findViewById(R.id.btn_fan_recharge_update_close).setOnClickListener(this);
                 DataTrackerManager.getInstance().track("sys/pageshow/fancharge/popup",null);
             }
             // A ViewStub can be inflated only once, so clearing the field stops a second pass from
@@ -3329,8 +3329,8 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             adBannerView = followNoticeViewStub.inflate();
             followNoticeViewStub = null;
             adBannerView.setVisibility(View.VISIBLE);
-            TextView followTips = adBannerView.findViewById(1979909864);
-            ImageView anchorAvatar = adBannerView.findViewById(1979908682);
+            TextView followTips = adBannerView.findViewById(R.id.tv_tips);
+            ImageView anchorAvatar = adBannerView.findViewById(R.id.iv_avatar);
             if (roomBean != null){
                 ImageLoadManager.getInstance().with(getContext()).url(roomBean.anchorAvatarUrl).into(anchorAvatar);
             }
@@ -3440,9 +3440,9 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
         // The stub is inflated on the first response only. Later responses reuse the same views.
         if (view_stub_bet_banner != null) {
             betBannerLayout = (FrameLayout) view_stub_bet_banner.inflate();
-            betBannerIcon = betBannerLayout.findViewById(1979908186);
-            betBannerCloseButton = betBannerLayout.findViewById(1979908185);
-            bannerTitleText = betBannerLayout.findViewById(1979908188);
+            betBannerIcon = betBannerLayout.findViewById(R.id.bet_banner_image);
+            betBannerCloseButton = betBannerLayout.findViewById(R.id.bet_banner_close_image);
+            bannerTitleText = betBannerLayout.findViewById(R.id.bet_banner_left_time);
             view_stub_bet_banner = null;
         }
         if (betBannerLayout != null) {
@@ -3872,33 +3872,33 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case 1979908754:
+            case R.id.iv_fans_group_badge:
                 notifyLivingRoomActivity();
                 llt_fbv.setRedPointVisibility(View.GONE);
                 if (bubbleView != null) {
                     bubbleView.setVisibility(View.GONE);
                 }
                 break;
-            case 1979909070:
+            case R.id.llt_fbv:
                 notifyLivingRoomActivity();
                 llt_fbv.setRedPointVisibility(View.GONE);
                 if (bubbleView != null) {
                     bubbleView.setVisibility(View.GONE);
                 }
                 break;
-            case 1979908364:
+            case R.id.fan_tips_ok:
                 bubbleView.setVisibility(View.GONE);
                 notifyLivingRoomActivity();
                 llt_fbv.setRedPointVisibility(View.GONE);
                 DataTrackerManager.getInstance().track("liveroom/bubble/click", null);
                 break;
-            case 1979908750:
+            case R.id.iv_fan_tips_close:
                 bubbleView.setVisibility(View.GONE);
                 break;
-            case 1979908232:
+            case R.id.btn_scroll_bottom:
                 setChatRoomEnabled(true);
                 break;
-            case 1979908221:
+            case R.id.btn_more_function:
                 MoreFunctionHandler.reportCenterEntranceClick(MoreFunctionRoomType.GameRoom.INSTANCE);
                 GameRoomMoreDialog dialog = GameRoomMoreDialog.newInstance();
                 dialog.setRoomBean(roomBean);
@@ -3907,11 +3907,11 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                 // state once the dialog opens.
                 mMoreFunctionBtn.reset();
                 break;
-            case 1979908776:
+            case R.id.iv_guide_to_show_close:
                 jumpCardView.setVisibility(View.GONE);
                 trackSessionEvent("usr/click/jumpcard/close");
                 break;
-            case 1979908595:
+            case R.id.imv_face:
                 LivingInputBarManager.getInstance().showLandDialogWithRules(getCompatFragmentManager(), 1, false, true);
                 HashMap<String, String> action_range = new HashMap<>();
                 // The rank sent depends on the level property: 3 sends currentRank (-1 until it is
@@ -3926,7 +3926,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                 DataTrackerManager.getInstance().track("usr/click/v-emoji/liveroom", action_range);
                 DataTrackerManager.getInstance().track("usr/click/emoji/entrance", null);
                 break;
-            case 1979908612:
+            case R.id.imv_lottery_tips:
                 CommonImageDialog model = new CommonImageDialog(getActivity());
                 model.setNegativeVisible(false)
                         .setPositiveText(ResourceUtils.getString2(com.dallevex.nimo.libpayment.R.string.invitecode_enter_sure))
@@ -3946,25 +3946,25 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
 
                 DataTrackerManager.getInstance().track("live_lotterytab_rulesclick", null);
                 break;
-            case 1979908210:
+            case R.id.btn_fan_recharge_update_ok:
                 bottomBarView.setVisibility(View.GONE);
                 EventBusManager.postIfHasSubscriber(new FansFirstChargeEvent());
                 DataTrackerManager.getInstance().track("usr/click/fancharge/popup/get", null);
                 break;
-            case 1979908209:
+            case R.id.btn_fan_recharge_update_close:
                 bottomBarView.setVisibility(View.GONE);
                 DataTrackerManager.getInstance().track("usr/click/fancharge/popup/close", null);
                 break;
-            case 1979908212:
+            case R.id.btn_fan_update_ok:
                 bottomBarView.setVisibility(View.GONE);
                 notifyLivingRoomActivity();
                 LivingRoomDataTracker.trackFanJoinUpgradeClick(fansViewModel.badgeBaseInfoData.getValue().level);
                 break;
-            case 1979908211:
+            case R.id.btn_fan_update_close:
                 bottomBarView.setVisibility(View.GONE);
                 LivingRoomDataTracker.trackFanJoinCloseClick(fansViewModel.badgeBaseInfoData.getValue().level);
                 break;
-            case 1979908818:
+            case R.id.iv_one_diamond:
                 showOneDiamondRecharge();
                 break;
             default:
@@ -4160,7 +4160,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                         taskFragment.enableCloseOnSingleTap();
                         taskFragment.enableFragmentMode();
                         taskFragment.setUrl(Constant.WEB_TASK_UEL);
-                        replaceFragment(1979908489, taskFragment, "FragmentTaskFullFragment");
+                        replaceFragment(R.id.fragment_task_webview, taskFragment, "FragmentTaskFullFragment");
                         fragmentTaskWebView.setVisibility(View.VISIBLE);
                     }
                 } else if (code == 47) {
@@ -4240,7 +4240,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
     public void onOneDiamondDialogEvent(OneDiamondDialogEvent event) {
         HashMap<String, String> map = new HashMap<>();
         map.put("from", "userbehavior");
-        // This path tracks an automatic entrance; the click on 1979908818 opens the same recharge
+        // This path tracks an automatic entrance; the click on R.id.iv_one_diamond opens the same recharge
         // without this event.
         DataTrackerManager.getInstance().track("user/click/firstrecharge/automatic/entrance", map);
         showOneDiamondRecharge();
@@ -4330,7 +4330,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
         }
     }
 
-    @OnClick(1979908768)
+    @OnClick(R.id.iv_gift)
     void presentClick() {
         // Consumes the pending gift so the next tap opens the dialog with the default id 0.
         GiftItem currentItem = NewGiftIconHelper.getInstance().getCurrentGift();
@@ -4396,9 +4396,9 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
     public void showAdBanner(final Ad ad) {
         if (view_stub_ad_banner != null) {
             adBannerLayout = (FrameLayout) view_stub_ad_banner.inflate();
-            adBannerImage = (ImageView) adBannerLayout.findViewById(1979908102);
-            adBannerCloseButton = (ImageView) adBannerLayout.findViewById(1979908101);
-            adBannerLabel = (TextView) adBannerLayout.findViewById(1979908104);
+            adBannerImage = (ImageView) adBannerLayout.findViewById(R.id.ad_banner_image);
+            adBannerCloseButton = (ImageView) adBannerLayout.findViewById(R.id.ad_banner_close_image);
+            adBannerLabel = (TextView) adBannerLayout.findViewById(R.id.ad_banner_text);
             view_stub_ad_banner = null;
         }
         // The stub is already inflated at this point even when ad is null, so a null ad leaves the
@@ -4445,8 +4445,8 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
         // indent are set up only on that first call.
         if (view_stub_share != null) {
             shareTipsView = view_stub_share.inflate();
-            adImage = (ImageView) shareTipsView.findViewById(1979908856);
-            adTitleText = (TextView) shareTipsView.findViewById(1979909828);
+            adImage = (ImageView) shareTipsView.findViewById(R.id.iv_share_close);
+            adTitleText = (TextView) shareTipsView.findViewById(R.id.tv_share_tips);
             view_stub_share = null;
             shareTipsView.setOnClickListener(view -> onShareTipsClick(view));
             adImage.setOnClickListener(view -> onDismissShareTips(view));

@@ -47,10 +47,10 @@ public class LivingPublicFragment_ViewBinding implements Unbinder {
     // Each required lookup throws IllegalStateException naming the quoted field if the id is
     // missing from source or the view is not of the given class. A layout change that drops or
     // retypes one of these views therefore fails here at bind time, not later as a null.
-    target.mListView = Utils.findRequiredViewAsType(source, 1979908947, "field 'mListView'", SnapPlayRecyclerView.class);
-    target.iv_bg_living_room = Utils.findRequiredViewAsType(source, 1979908710, "field 'iv_bg_living_room'", ImageView.class);
+    target.mListView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'mListView'", SnapPlayRecyclerView.class);
+    target.iv_bg_living_room = Utils.findRequiredViewAsType(source, R.id.iv_bg_living_room, "field 'iv_bg_living_room'", ImageView.class);
     // Looked up without a type, because both the field and the listener need only a View.
-    View view = Utils.findRequiredView(source, 1979908768, "field 'mGiftIcon' and method 'presentClick'");
+    View view = Utils.findRequiredView(source, R.id.iv_gift, "field 'mGiftIcon' and method 'presentClick'");
     target.mGiftIcon = view;
     giftIconView = view;
     // The debouncing listener ignores repeat taps that arrive before the previous one has been
@@ -63,40 +63,40 @@ public class LivingPublicFragment_ViewBinding implements Unbinder {
     });
     // ViewStub fields hold the stub itself. Inflating a stub removes it from the hierarchy, so the
     // field never points at the inflated content.
-    target.view_stub_lottie_gift = Utils.findRequiredViewAsType(source, 1979909136, "field 'view_stub_lottie_gift'", ViewStub.class);
-    target.mEdtMsg = Utils.findRequiredViewAsType(source, 1979908348, "field 'mEdtMsg'", TextView.class);
-    target.mBtnScrollBottom = Utils.findRequiredViewAsType(source, 1979908232, "field 'mBtnScrollBottom'", TextView.class);
-    target.mLivingPublicContainer = Utils.findRequiredViewAsType(source, 1979909002, "field 'mLivingPublicContainer'", RelativeLayout.class);
-    target.view_stub_multi_lottery = Utils.findRequiredViewAsType(source, 1979910046, "field 'view_stub_multi_lottery'", ViewStub.class);
-    target.flt_living_web = Utils.findRequiredViewAsType(source, 1979908450, "field 'flt_living_web'", FrameLayout.class);
-    target.mLivingPublic = Utils.findRequiredViewAsType(source, 1979909000, "field 'mLivingPublic'", FrameLayout.class);
-    target.llt_fbv = Utils.findRequiredViewAsType(source, 1979909070, "field 'llt_fbv'", FansBadgeView.class);
-    target.ivFansGroup = Utils.findRequiredViewAsType(source, 1979908754, "field 'ivFansGroup'", ImageView.class);
-    target.imv_face = Utils.findRequiredViewAsType(source, 1979908595, "field 'imv_face'", ImageView.class);
-    target.ivOneDiamond = Utils.findRequiredViewAsType(source, 1979908818, "field 'ivOneDiamond'", ImageView.class);
-    target.fltActivityWeb = Utils.findRequiredViewAsType(source, 1979908426, "field 'fltActivityWeb'", FrameLayout.class);
-    target.llAdContainer = Utils.findRequiredViewAsType(source, 1979909034, "field 'llAdContainer'", LinearLayout.class);
-    target.fragmentTaskWebView = Utils.findRequiredViewAsType(source, 1979908489, "field 'fragmentTaskWebView'", FrameLayout.class);
-    target.stickyFrameLayout = Utils.findRequiredViewAsType(source, 1979909440, "field 'stickyFrameLayout'", StickyFrameLayout.class);
-    target.red_point = Utils.findRequiredViewAsType(source, 1979909276, "field 'red_point'", ImageView.class);
-    target.mRecyclerViewQuickChat = Utils.findRequiredViewAsType(source, 1979909272, "field 'mRecyclerViewQuickChat'", RecyclerView.class);
-    target.mEnterRoomEffectView = Utils.findRequiredViewAsType(source, 1979908342, "field 'mEnterRoomEffectView'", EnterRoomEffectView.class);
-    target.fan_tips_view_stub = Utils.findRequiredViewAsType(source, 1979908366, "field 'fan_tips_view_stub'", ViewStub.class);
-    target.fan_upgrade_tips_view_stub = Utils.findRequiredViewAsType(source, 1979908367, "field 'fan_upgrade_tips_view_stub'", ViewStub.class);
-    target.fragmentFanDayTips = Utils.findRequiredViewAsType(source, 1979908486, "field 'fragmentFanDayTips'", FrameLayout.class);
-    target.view_stub_charge_incentive = Utils.findRequiredViewAsType(source, 1979910038, "field 'view_stub_charge_incentive'", ViewStub.class);
-    target.guide_to_show_view_stub = Utils.findRequiredViewAsType(source, 1979908546, "field 'guide_to_show_view_stub'", ViewStub.class);
-    target.view_stub_ad_banner = Utils.findRequiredViewAsType(source, 1979908103, "field 'view_stub_ad_banner'", ViewStub.class);
-    target.view_stub_bet_banner = Utils.findRequiredViewAsType(source, 1979908187, "field 'view_stub_bet_banner'", ViewStub.class);
-    target.living_public_bottom = Utils.findRequiredViewAsType(source, 1979909001, "field 'living_public_bottom'", RelativeLayout.class);
-    target.newUserTaskView = Utils.findRequiredViewAsType(source, 1979909176, "field 'newUserTaskView'", NewUserTaskView.class);
-    target.iv_yellow_cart = Utils.findRequiredViewAsType(source, 1979908892, "field 'iv_yellow_cart'", ImageView.class);
-    target.mPayChatDisplayContainer = Utils.findRequiredViewAsType(source, 1979909194, "field 'mPayChatDisplayContainer'", PayChatDisplayContainer.class);
-    target.mMoreFunctionBtn = Utils.findRequiredViewAsType(source, 1979908221, "field 'mMoreFunctionBtn'", LivingRoomMoreButton.class);
-    target.mNewSignInTipsLayout = Utils.findRequiredViewAsType(source, 1979908905, "field 'mNewSignInTipsLayout'", NewSignInTipsLayout.class);
-    target.view_stub_share = Utils.findRequiredViewAsType(source, 1979910054, "field 'view_stub_share'", ViewStub.class);
-    target.view_stub_goods = Utils.findRequiredViewAsType(source, 1979910040, "field 'view_stub_goods'", ViewStub.class);
-    target.followNoticeViewStub = Utils.findRequiredViewAsType(source, 1979909445, "field 'followNoticeViewStub'", ViewStub.class);
+    target.view_stub_lottie_gift = Utils.findRequiredViewAsType(source, R.id.lottie_gift, "field 'view_stub_lottie_gift'", ViewStub.class);
+    target.mEdtMsg = Utils.findRequiredViewAsType(source, R.id.et_msg, "field 'mEdtMsg'", TextView.class);
+    target.mBtnScrollBottom = Utils.findRequiredViewAsType(source, R.id.btn_scroll_bottom, "field 'mBtnScrollBottom'", TextView.class);
+    target.mLivingPublicContainer = Utils.findRequiredViewAsType(source, R.id.living_public_container, "field 'mLivingPublicContainer'", RelativeLayout.class);
+    target.view_stub_multi_lottery = Utils.findRequiredViewAsType(source, R.id.view_stub_multi_lottery, "field 'view_stub_multi_lottery'", ViewStub.class);
+    target.flt_living_web = Utils.findRequiredViewAsType(source, R.id.flt_living_web, "field 'flt_living_web'", FrameLayout.class);
+    target.mLivingPublic = Utils.findRequiredViewAsType(source, R.id.living_public, "field 'mLivingPublic'", FrameLayout.class);
+    target.llt_fbv = Utils.findRequiredViewAsType(source, R.id.llt_fbv, "field 'llt_fbv'", FansBadgeView.class);
+    target.ivFansGroup = Utils.findRequiredViewAsType(source, R.id.iv_fans_group_badge, "field 'ivFansGroup'", ImageView.class);
+    target.imv_face = Utils.findRequiredViewAsType(source, R.id.imv_face, "field 'imv_face'", ImageView.class);
+    target.ivOneDiamond = Utils.findRequiredViewAsType(source, R.id.iv_one_diamond, "field 'ivOneDiamond'", ImageView.class);
+    target.fltActivityWeb = Utils.findRequiredViewAsType(source, R.id.flt_activity_web, "field 'fltActivityWeb'", FrameLayout.class);
+    target.llAdContainer = Utils.findRequiredViewAsType(source, R.id.ll_ad_container, "field 'llAdContainer'", LinearLayout.class);
+    target.fragmentTaskWebView = Utils.findRequiredViewAsType(source, R.id.fragment_task_webview, "field 'fragmentTaskWebView'", FrameLayout.class);
+    target.stickyFrameLayout = Utils.findRequiredViewAsType(source, R.id.sticky_flt, "field 'stickyFrameLayout'", StickyFrameLayout.class);
+    target.red_point = Utils.findRequiredViewAsType(source, R.id.red_point, "field 'red_point'", ImageView.class);
+    target.mRecyclerViewQuickChat = Utils.findRequiredViewAsType(source, R.id.recycler_view_quick_chat, "field 'mRecyclerViewQuickChat'", RecyclerView.class);
+    target.mEnterRoomEffectView = Utils.findRequiredViewAsType(source, R.id.enter_effect_view, "field 'mEnterRoomEffectView'", EnterRoomEffectView.class);
+    target.fan_tips_view_stub = Utils.findRequiredViewAsType(source, R.id.fan_tips_view_stub, "field 'fan_tips_view_stub'", ViewStub.class);
+    target.fan_upgrade_tips_view_stub = Utils.findRequiredViewAsType(source, R.id.fan_upgrade_tips_view_stub, "field 'fan_upgrade_tips_view_stub'", ViewStub.class);
+    target.fragmentFanDayTips = Utils.findRequiredViewAsType(source, R.id.fragment_fan_day_tips, "field 'fragmentFanDayTips'", FrameLayout.class);
+    target.view_stub_charge_incentive = Utils.findRequiredViewAsType(source, R.id.view_stub_charge_incentive, "field 'view_stub_charge_incentive'", ViewStub.class);
+    target.guide_to_show_view_stub = Utils.findRequiredViewAsType(source, R.id.guide_to_show_view_stub, "field 'guide_to_show_view_stub'", ViewStub.class);
+    target.view_stub_ad_banner = Utils.findRequiredViewAsType(source, R.id.ad_banner_layout, "field 'view_stub_ad_banner'", ViewStub.class);
+    target.view_stub_bet_banner = Utils.findRequiredViewAsType(source, R.id.bet_banner_layout, "field 'view_stub_bet_banner'", ViewStub.class);
+    target.living_public_bottom = Utils.findRequiredViewAsType(source, R.id.living_public_bottom, "field 'living_public_bottom'", RelativeLayout.class);
+    target.newUserTaskView = Utils.findRequiredViewAsType(source, R.id.new_user_task_view, "field 'newUserTaskView'", NewUserTaskView.class);
+    target.iv_yellow_cart = Utils.findRequiredViewAsType(source, R.id.iv_yellow_cart, "field 'iv_yellow_cart'", ImageView.class);
+    target.mPayChatDisplayContainer = Utils.findRequiredViewAsType(source, R.id.pay_chat_display_container, "field 'mPayChatDisplayContainer'", PayChatDisplayContainer.class);
+    target.mMoreFunctionBtn = Utils.findRequiredViewAsType(source, R.id.btn_more_function, "field 'mMoreFunctionBtn'", LivingRoomMoreButton.class);
+    target.mNewSignInTipsLayout = Utils.findRequiredViewAsType(source, R.id.land_new_sign_in_tips_layout, "field 'mNewSignInTipsLayout'", NewSignInTipsLayout.class);
+    target.view_stub_share = Utils.findRequiredViewAsType(source, R.id.view_stub_share, "field 'view_stub_share'", ViewStub.class);
+    target.view_stub_goods = Utils.findRequiredViewAsType(source, R.id.view_stub_goods, "field 'view_stub_goods'", ViewStub.class);
+    target.followNoticeViewStub = Utils.findRequiredViewAsType(source, R.id.stub_follow_notice_tips, "field 'followNoticeViewStub'", ViewStub.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView;
 import com.dallevex.nimo.data_track.datastats.DataTrackerManager;
 import com.dallevex.nimo.event.EventCenter;
 import com.dallevex.nimo.living_room.R;
-import com.dallevex.nimo.living_room.ui.adapter.LivingRoomGameHorizontalGiftRankAdapter;
+import com.dallevex.nimo.component.rank.ui.adapter.LivingRoomGameHorizontalGiftRankAdapter;
 import com.dallevex.nimo.living_room.ui.presenter.LivingRoomRankPresenterImpl;
 import com.dallevex.nimo.living_room.ui.view.ILivingRoomRankView;
 import com.dallevex.nimo.living_room.ui.widget.GameLivingRoomHorizontalRankDialog;

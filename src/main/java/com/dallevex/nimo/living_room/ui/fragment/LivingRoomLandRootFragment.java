@@ -126,7 +126,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment imple
     @BindView(R.id.gold_roulette_layout) FrameLayout goldRouletteLayout;
     @BindView(R.id.fishing_layout) FrameLayout fishingLayout;
     @BindView(R.id.cl_root_land) ConstraintLayout mLandRootContainer;
-    @BindView(1979908489) FrameLayout fragmentTaskWebView;
+    @BindView(R.id.fragment_task_webview) FrameLayout fragmentTaskWebView;
     @BindView(R.id.include_adjust_container) View mAdjustContainer;
     @BindView(R.id.fl_pay_chat_display) PayChatDisplayContainer mPayChatDisplayContainer;
     @BindView(R.id.vs_ad)
@@ -437,7 +437,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment imple
                 taskFragment.setTransparentBackground();
                 taskFragment.setUrl(Constant.WEB_TASK_UEL);
                 taskFragment.setContentHeight(300);
-                replaceFragment(1979908489, taskFragment, "FragmentTaskFullFragment");
+                replaceFragment(R.id.fragment_task_webview, taskFragment, "FragmentTaskFullFragment");
                 fragmentTaskWebView.setVisibility(View.VISIBLE);
             }
         } else if (code == 9001) {

@@ -204,7 +204,7 @@ import com.dallevex.nimo.living_room.ui.viewmodel.LotteryViewModel;
 import com.dallevex.nimo.living_room.ui.viewmodel.RecordWatchViewModel;
 import com.dallevex.nimo.living_room.ui.widget.dialog.FirstRechargePayWebDialog;
 import com.dallevex.nimo.living_room.ui.widget.dialog.WinnerDialog;
-import com.dallevex.nimo.livingroom.bean.LivingMultiLineBean;
+import com.dallevex.nimo.livingroom.serviceapi.response.LivingMultiLineBean;
 import com.dallevex.nimo.livingroom.floating.utils.LivingFloatingVideoUtil;
 import com.dallevex.nimo.livingroom.manager.LivingDataSessionManager;
 import com.dallevex.nimo.livingroom.manager.LivingPunishmentManager;
@@ -353,29 +353,29 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
     private boolean adShowing;
     private String lastTag;
     private Runnable adTimeoutTask;
-    @BindView(1979908344)
+    @BindView(R.id.envelop_layout)
     FrameLayout envelopLayout;
     private ViewStub adViewStub;
 
     // 首充
-    @BindView(1979908376)
+    @BindView(R.id.first_fans_charge_container)
     FrameLayout firstFansChargeContainer;
-    @BindView(1979908380)
+    @BindView(R.id.fishing_container)
     FrameLayout fishingLayout;
-    @BindView(1979908484)
+    @BindView(R.id.fragment_activity_full_webview)
     FrameLayout fragmentActivityFullWebView;
-    @BindView(1979908487)
+    @BindView(R.id.fragment_full_webview)
     FrameLayout fragmentFullWebView;
-    @BindView(1979908488)
+    @BindView(R.id.fragment_pick_me_webview)
     FrameLayout fragmentPickMeWebView;
     private View adContainer;
-    @BindView(1979908443)
+    @BindView(R.id.flt_gift_effect)
     FrameLayout giftEffectView;
-    @BindView(1979908512)
+    @BindView(R.id.gift_area)
     FrameLayout giftPanel;
-    @BindView(1979908532)
+    @BindView(R.id.gold_roulette_container)
     FrameLayout goldRouletteLayout;
-    @BindView(1979908530)
+    @BindView(R.id.gold_game_container)
     FrameLayout goldSlotLayout;
     private Disposable disposable;
     private ImageView adIconView;
@@ -384,26 +384,26 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
     private TextView adTitleText;
     private boolean isRoomSwitched;
     private EventsSubscriptionDialog eventsSubscriptionDialog;
-    @BindView(1979909140)
+    @BindView(R.id.lu_turn_container)
     FrameLayout luTurnLayout;
     private long anchorIdCache;
-    @BindView(1979908962)
+    @BindView(R.id.living_chat_land)
     View mChatLandContainer;
-    @BindView(1979908980)
+    @BindView(R.id.living_media_container)
     DemandAutoFrameLayout mDemandVideoContainer;
-    @BindView(1979908950)
+    @BindView(R.id.living_ad_cover)
     ImageView mDemandVideoCover;
-    @BindView(1979908967)
+    @BindView(R.id.living_guide_line)
     FrameLayout mGuideLine;
-    @BindView(1979908982)
+    @BindView(R.id.living_media_info_container)
     View mInfoContainer;
-    @BindView(1979908966)
+    @BindView(R.id.living_fragment_root)
     ConstraintLayout mLivingFragmentRoot;
-    @BindView(1979908981)
+    @BindView(R.id.living_media_container_live)
     NiMoAutoAdjustFrameLayout mMediaContainer;
-    @BindView(1979908985)
+    @BindView(R.id.living_media_touch_container)
     FrameLayout mMediaTouchContainer;
-    @BindView(1979909187)
+    @BindView(R.id.pager)
     NiMoViewPager mViewPager;
     private boolean isFollowed;
     private long followShowTime;
@@ -414,19 +414,19 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
     private BaseCommonDialog commonDialog;
     private VotingWindow votingWindow;
     private LivingEnveloperHelper envelopeHelper;
-    @BindView(1979909446)
+    @BindView(R.id.stub_gift_banner_effect)
     ViewStub viewStubBannerEffect;
-    @BindView(1979909444)
+    @BindView(R.id.stub_follow_guide)
     ViewStub viewStubFollowGuide;
-    @BindView(1979909447)
+    @BindView(R.id.stub_gift_throw)
     ViewStub viewStubGiftThrow;
-    @BindView(1979909449)
+    @BindView(R.id.stub_sliding_tab_container)
     ViewStub viewStubSlideTabContainer;
-    @BindView(1979909450)
+    @BindView(R.id.stub_world_marquee)
     ViewStub viewStubWorldMarquee;
-    @BindView(1979910037)
+    @BindView(R.id.view_stub_blocked_mask)
     ViewStub view_stub_blocked_mask;
-    @BindView(1979910075)
+    @BindView(R.id.vs_turn)
     ViewStub vsTurntable;
     private NiMoLivingRoomInfoViewModel roomInfoViewModel;
     private WatchTimeViewModel watchTimeViewModel;
@@ -527,8 +527,8 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
         constraintSet.clone(mLivingFragmentRoot);
         // Both horizontal anchors of the chat container are cleared first. Otherwise the anchor
         // from the previous call would stay and conflict with the new one.
-        constraintSet.clear(1979908962, ConstraintSet.START);
-        constraintSet.clear(1979908962, ConstraintSet.END);
+        constraintSet.clear(R.id.living_chat_land, ConstraintSet.START);
+        constraintSet.clear(R.id.living_chat_land, ConstraintSet.END);
 
         if (LandBarrageChatStatusHelper.getInstance().isChatBubbleAreaSet()) {
             int chatBubbleArea = LandBarrageChatStatusHelper.getInstance().getChatBubbleArea();
@@ -537,19 +537,19 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
             // anchor but still sets the 27% width.
             switch (chatBubbleArea) {
                 case 1:
-                    constraintSet.connect(1979908962, ConstraintSet.START, 1979908981, ConstraintSet.START);
+                    constraintSet.connect(R.id.living_chat_land, ConstraintSet.START, R.id.living_media_container_live, ConstraintSet.START);
                     break;
                 case 2:
-                    constraintSet.connect(1979908962, ConstraintSet.END, 1979908981, ConstraintSet.END);
+                    constraintSet.connect(R.id.living_chat_land, ConstraintSet.END, R.id.living_media_container_live, ConstraintSet.END);
                     break;
             }
             // Percent width is a fraction of the parent. On a 2000 px wide root this is 540 px,
             // and 600 px in the default branch.
-            constraintSet.constrainPercentWidth(1979908962, 0.27f);
+            constraintSet.constrainPercentWidth(R.id.living_chat_land, 0.27f);
         } else {
             // 聊天区域放在视频右侧
-            constraintSet.connect(1979908962, ConstraintSet.START, 1979908981, ConstraintSet.END);
-            constraintSet.constrainPercentWidth(1979908962, 0.3f);
+            constraintSet.connect(R.id.living_chat_land, ConstraintSet.START, R.id.living_media_container_live, ConstraintSet.END);
+            constraintSet.constrainPercentWidth(R.id.living_chat_land, 0.3f);
         }
         constraintSet.applyTo(mLivingFragmentRoot);
     }
@@ -561,7 +561,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
             // views already found.
             viewStubSlideTabContainer = null;
 
-            tabStrip = bottomLayout.findViewById(1979909026);
+            tabStrip = bottomLayout.findViewById(R.id.living_sliding_tab);
             tabStrip.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
@@ -573,7 +573,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                     }
                 }
             });
-            bannerView = bottomLayout.findViewById(1979908252);
+            bannerView = bottomLayout.findViewById(R.id.cl_ft_tab);
             // 按触摸位置切换到对应的 tab
             bannerView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
@@ -607,14 +607,14 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                     return true;
                 }
             });
-            subscribeBar = bottomLayout.findViewById(1979908492);
-            landscapeContainer = bottomLayout.findViewById(1979909129);
-            subscribeTextView = bottomLayout.findViewById(1979909968);
-            followLayout = bottomLayout.findViewById(1979909046);
-            followCountText = bottomLayout.findViewById(1979908368);
-            followedLayout = bottomLayout.findViewById(1979909120);
-            followCountTextCopy = bottomLayout.findViewById(1979909641);
-            adViewStub = bottomLayout.findViewById(1979910034);
+            subscribeBar = bottomLayout.findViewById(R.id.frame_subscribe);
+            landscapeContainer = bottomLayout.findViewById(R.id.ln_subscribe);
+            subscribeTextView = bottomLayout.findViewById(R.id.txt_subscribe);
+            followLayout = bottomLayout.findViewById(R.id.ll_follow_panel);
+            followCountText = bottomLayout.findViewById(R.id.favor_count);
+            followedLayout = bottomLayout.findViewById(R.id.ln_has_follow_panel);
+            followCountTextCopy = bottomLayout.findViewById(R.id.tv_has_favor_count);
+            adViewStub = bottomLayout.findViewById(R.id.view_stub_ad);
 
             subscribeBar.setOnClickListener(this);
             landscapeContainer.setOnClickListener(this);
@@ -640,7 +640,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
 
         HashMap<String, String> params = new HashMap<>();
         DataTrackerManager.getInstance().track("sys/pageshow/v-subs-guide/liveroom", params);
-        animationView = bottomLayout.findViewById(1979908148);
+        animationView = bottomLayout.findViewById(R.id.anim_sub);
         animationView.setVisibility(View.VISIBLE);
         animationView.playAnimation();
     }
@@ -759,6 +759,10 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
         eventsSubscriptionDialog.show(getCompatFragmentManager(), "EventsSubscriptionDialog");
         // The show time is recorded only after the dialog has been shown.
         eventScheduleHelper.recordEventScheduleTime();
+    }
+
+    static void invokeVisitTimeReached(LivingRoomMainFragment fragment) {
+        fragment.checkRoomEvent();
     }
 
     static void accessRefreshRoomState(LivingRoomMainFragment fragment) {
@@ -977,31 +981,31 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
 
 
     /**
-     * Pins all four edges of the container that holds LivingRoomMediaInfoFragment to 1979908980.
+     * Pins all four edges of the container that holds LivingRoomMediaInfoFragment to R.id.living_media_container.
      * Every other constraint in the root is copied unchanged by clone.
      */
     private void applyFloatingConstraints() {
         ConstraintSet floatingSet = new ConstraintSet();
         floatingSet.clone(mLivingFragmentRoot);
-        floatingSet.connect(1979908982, ConstraintSet.START, 1979908980, ConstraintSet.START);
-        floatingSet.connect(1979908982, ConstraintSet.TOP, 1979908980, ConstraintSet.TOP);
-        floatingSet.connect(1979908982, ConstraintSet.END, 1979908980, ConstraintSet.END);
-        floatingSet.connect(1979908982, ConstraintSet.BOTTOM, 1979908980, ConstraintSet.BOTTOM);
+        floatingSet.connect(R.id.living_media_info_container, ConstraintSet.START, R.id.living_media_container, ConstraintSet.START);
+        floatingSet.connect(R.id.living_media_info_container, ConstraintSet.TOP, R.id.living_media_container, ConstraintSet.TOP);
+        floatingSet.connect(R.id.living_media_info_container, ConstraintSet.END, R.id.living_media_container, ConstraintSet.END);
+        floatingSet.connect(R.id.living_media_info_container, ConstraintSet.BOTTOM, R.id.living_media_container, ConstraintSet.BOTTOM);
 
         floatingSet.applyTo(mLivingFragmentRoot);
     }
 
     /**
      * Counterpart of applyFloatingConstraints. It pins the same container's four edges back to
-     * 1979908981.
+     * R.id.living_media_container_live.
      */
     private void applyFloatingConstraintsRestore() {
         ConstraintSet floatingSet = new ConstraintSet();
         floatingSet.clone(mLivingFragmentRoot);
-        floatingSet.connect(1979908982, ConstraintSet.START, 1979908981, ConstraintSet.START);
-        floatingSet.connect(1979908982, ConstraintSet.TOP, 1979908981, ConstraintSet.TOP);
-        floatingSet.connect(1979908982, ConstraintSet.END, 1979908981, ConstraintSet.END);
-        floatingSet.connect(1979908982, ConstraintSet.BOTTOM, 1979908981, ConstraintSet.BOTTOM);
+        floatingSet.connect(R.id.living_media_info_container, ConstraintSet.START, R.id.living_media_container_live, ConstraintSet.START);
+        floatingSet.connect(R.id.living_media_info_container, ConstraintSet.TOP, R.id.living_media_container_live, ConstraintSet.TOP);
+        floatingSet.connect(R.id.living_media_info_container, ConstraintSet.END, R.id.living_media_container_live, ConstraintSet.END);
+        floatingSet.connect(R.id.living_media_info_container, ConstraintSet.BOTTOM, R.id.living_media_container_live, ConstraintSet.BOTTOM);
         floatingSet.applyTo(mLivingFragmentRoot);
 
     }
@@ -1123,7 +1127,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
             if (giftPanelFragment.isHidden()) {
                 getCompatFragmentManager().beginTransaction().show(giftPanelFragment).commitAllowingStateLoss();
             } else {
-                addFragment(1979908512, giftPanelFragment, "GiftPanelFragment");
+                addFragment(R.id.gift_area, giftPanelFragment, "GiftPanelFragment");
             }
             giftPanelFragment.restoreFromTabs();
         } else {
@@ -1131,7 +1135,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
             initGiftPanel();
             giftPanelFragment.selectTab(tap);
             giftPanelFragment.setTabIndexSelect(tabIndex);
-            addFragment(1979908512, giftPanelFragment, "GiftPanelFragment");
+            addFragment(R.id.gift_area, giftPanelFragment, "GiftPanelFragment");
 
         }
         // Listeners on "messagebus_gift_panel" and FloatingShowEvent 5005 are told the panel is
@@ -1242,15 +1246,15 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
             LogUtil.info(TAG, "getCompatFragmentManager is null");
             return;
         }
-        showFragment(1979908985, LivingRoomTouchFragment.newInstance(), "LivingRoomTouchFragment");
+        showFragment(R.id.living_media_touch_container, LivingRoomTouchFragment.newInstance(), "LivingRoomTouchFragment");
 
-        showFragment(1979908982, LivingRoomMediaInfoFragment.newInstance(), LivingRoomMediaInfoFragment.class.getSimpleName());
+        showFragment(R.id.living_media_info_container, LivingRoomMediaInfoFragment.newInstance(), LivingRoomMediaInfoFragment.class.getSimpleName());
         AirborneMainFragment airborneFragment = AirborneMainFragment.newInstance(roomId);
         // The airborne fragment is shown in mode 1 here.
         airborneFragment.setMode(1);
-        showFragment(1979908449, airborneFragment, "AirborneMainFragment");
+        showFragment(R.id.flt_living_airborne, airborneFragment, "AirborneMainFragment");
 
-        showFragment(1979908443, LivingGiftEffectFragment.newInstance(), "LivingGiftEffectFragment");
+        showFragment(R.id.flt_gift_effect, LivingGiftEffectFragment.newInstance(), "LivingGiftEffectFragment");
 
         inflateWorldMarquee();
         inflateBannerEffect();
@@ -1498,7 +1502,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
             updateEventMode(bean);
             postDelayedRoomTask(roomId);
             if (!isAdWatchEnabled) {
-                reloadRoomInfo();
+                requestRoomInfo();
             }
             trackRoomEnter(bean);
             // Pending follow tasks are dropped only when they belong to another anchor; tasks for
@@ -1617,7 +1621,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
 
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(mLivingFragmentRoot);
-        constraintSet.connect(1979908981, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
+        constraintSet.connect(R.id.living_media_container_live, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
         constraintSet.applyTo(mLivingFragmentRoot);
         mMediaContainer.setPadding(0, 0, 0, 0);
         initVideoView();
@@ -2708,12 +2712,12 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                     fragment.onEnterLand();
                 }
                 chatPanelManager.release(compatFragmentManager);
-                addFragment(1979908965, LivingRoomLandRootFragment.newInstance(), "LivingRoomLandRootFragment");
+                addFragment(R.id.living_fragment_land_root, LivingRoomLandRootFragment.newInstance(), "LivingRoomLandRootFragment");
             }
             // Checked separately so the barrage fragment is restored even if the land root already
             // exists.
             if (compatFragmentManager.findFragmentByTag("LivingBarrageFragment") == null) {
-                addFragment(1979908954, LivingBarrageFragment.newInstance(true), "LivingBarrageFragment");
+                addFragment(R.id.living_barrage_area, LivingBarrageFragment.newInstance(true), "LivingBarrageFragment");
             }
         }
     }
@@ -2837,10 +2841,10 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
 
         // All four edges connect to the matching edges of the same anchor, so the view is placed
         // over the chosen anchor.
-        set.connect(1979908984, ConstraintSet.START, anchor, ConstraintSet.START);
-        set.connect(1979908984, ConstraintSet.END, anchor, ConstraintSet.END);
-        set.connect(1979908984, ConstraintSet.TOP, anchor, ConstraintSet.TOP);
-        set.connect(1979908984, ConstraintSet.BOTTOM, anchor, ConstraintSet.BOTTOM);
+        set.connect(R.id.living_media_loading_area, ConstraintSet.START, anchor, ConstraintSet.START);
+        set.connect(R.id.living_media_loading_area, ConstraintSet.END, anchor, ConstraintSet.END);
+        set.connect(R.id.living_media_loading_area, ConstraintSet.TOP, anchor, ConstraintSet.TOP);
+        set.connect(R.id.living_media_loading_area, ConstraintSet.BOTTOM, anchor, ConstraintSet.BOTTOM);
 
         set.applyTo(mLivingFragmentRoot);
     }
@@ -3967,7 +3971,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
         boolean fromReplay = isPlayback || LivingRoomManager.getInstance().isOffRecommendPage();
         // The loading fragment receives the loading picture URL and whether the entry comes from
         // replay or the offline recommend page.
-        showFragment(1979908984, LivingLoadingStatusFragment.newInstance(this.lastTag, fromReplay), "LivingLoadingStatusFragment");
+        showFragment(R.id.living_media_loading_area, LivingLoadingStatusFragment.newInstance(this.lastTag, fromReplay), "LivingLoadingStatusFragment");
 
         NiMoMessageBus.getInstance()
             .with("messagebus_gift_panel", Boolean.class)
@@ -4355,12 +4359,12 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 1979908100: {
+            case R.id.ad_area: {
                 clickAd();
                 break;
             }
-            case 1979908492:
-            case 1979909129: {
+            case R.id.frame_subscribe:
+            case R.id.ln_subscribe: {
                 // A logged-out user gets a login prompt under request 4005, and the break skips
                 // the subscribe tracking below.
                 if (!UserMgr.getInstance().hasUserInfo()) {
@@ -4402,7 +4406,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                 shouldShowSubscribe(showSubscribeEvent);
                 break;
             }
-            case 1979909046: {
+            case R.id.ll_follow_panel: {
                 // currentRoomId holds the time of the last accepted follow or unfollow click. Its
                 // initial value of -1 lets the first click through. Clicks within 1000 ms are
                 // dropped, and because both buttons share this field, one blocks the other for
@@ -4458,7 +4462,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                 }
                 break;
             }
-            case 1979909120: {
+            case R.id.ln_has_follow_panel: {
                 if (System.currentTimeMillis() - currentRoomId > 1000) {
                     currentRoomId = System.currentTimeMillis();
                     Map<String, String> params = new HashMap<>();
@@ -5309,7 +5313,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
         if (changed.status == LivingStatus.Channel_Failed || changed.status == LivingStatus.GetLineFailed) {
             isAdWatchEnabled = false;
             hideAdView();
-            reloadRoomInfo();
+            requestRoomInfo();
         } else {
             isAdWatchEnabled = true;
         }
@@ -5819,7 +5823,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
         firstFansChargeContainer.setVisibility(View.VISIBLE);
         // The container id is the same as the bound firstFansChargeContainer, so the web fragment
         // goes into the layout made visible just above.
-        showFragment(1979908376, WebViewFragment.newInstanceWithStatus(new JsUrlBuilder().startUrl(Constant.FANS_FIRST_CHARGE).build(), 2), "firstFansChargeContainer");
+        showFragment(R.id.first_fans_charge_container, WebViewFragment.newInstanceWithStatus(new JsUrlBuilder().startUrl(Constant.FANS_FIRST_CHARGE).build(), 2), "firstFansChargeContainer");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -5847,19 +5851,19 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                     // Gold, roulette and fishing URLs carry the current anchor id. The LuTurn URL
                     // carries no parameters.
                     String url = new JsUrlBuilder().startUrl(Constant.GOLD_GAME).append("_anchorId", String.valueOf(LivingRoomManager.getInstance().getCurrentAnchorId())).build();
-                    showFragment(1979908530, GoldWebFragment.Companion.newInstance(url, tag), tag);
+                    showFragment(R.id.gold_game_container, GoldWebFragment.Companion.newInstance(url, tag), tag);
                 } else if ("LuTurnWebFragment".equals(tag)) {
                     luTurnLayout.setVisibility(View.VISIBLE);
                     String url = new JsUrlBuilder().startUrl(Constant.LU_TURN_GAME).build();
-                    showFragment(1979909140, GoldWebFragment.Companion.newInstance(url, tag), tag);
+                    showFragment(R.id.lu_turn_container, GoldWebFragment.Companion.newInstance(url, tag), tag);
                 } else if ("RouletteWebFragment".equals(tag)) {
                     goldRouletteLayout.setVisibility(View.VISIBLE);
                     String url = new JsUrlBuilder().startUrl(Constant.GOLD_ROULETTE_GAME).append("_anchorId", String.valueOf(LivingRoomManager.getInstance().getCurrentAnchorId())).build();
-                    showFragment(1979908532, GoldWebFragment.Companion.newInstance(url, tag), tag);
+                    showFragment(R.id.gold_roulette_container, GoldWebFragment.Companion.newInstance(url, tag), tag);
                 } else if ("FishingWebFragment".equals(tag)) {
                     fishingLayout.setVisibility(View.VISIBLE);
                     String url = new JsUrlBuilder().startUrl(Constant.FISHING_GAME).append("_anchorId", String.valueOf(LivingRoomManager.getInstance().getCurrentAnchorId())).build();
-                    showFragment(1979908380, GoldWebFragment.Companion.newInstance(url, tag), tag);
+                    showFragment(R.id.fishing_container, GoldWebFragment.Companion.newInstance(url, tag), tag);
                 }
             }
         } else {

@@ -27,39 +27,39 @@ public class LivingRoomMainFragment_ViewBinding implements Unbinder {
   public LivingRoomMainFragment_ViewBinding(LivingRoomMainFragment target, View source) {
     this.target = target;
 
-    target.mLivingFragmentRoot = Utils.findRequiredViewAsType(source, 1979908966, "field 'mLivingFragmentRoot'", ConstraintLayout.class);
-    target.mMediaTouchContainer = Utils.findRequiredViewAsType(source, 1979908985, "field 'mMediaTouchContainer'", FrameLayout.class);
-    target.mDemandVideoCover = Utils.findRequiredViewAsType(source, 1979908950, "field 'mDemandVideoCover'", ImageView.class);
-    target.mDemandVideoContainer = Utils.findRequiredViewAsType(source, 1979908980, "field 'mDemandVideoContainer'", DemandAutoFrameLayout.class);
-    target.mMediaContainer = Utils.findRequiredViewAsType(source, 1979908981, "field 'mMediaContainer'", NiMoAutoAdjustFrameLayout.class);
-    target.mGuideLine = Utils.findRequiredViewAsType(source, 1979908967, "field 'mGuideLine'", FrameLayout.class);
-    target.mViewPager = Utils.findRequiredViewAsType(source, 1979909187, "field 'mViewPager'", NiMoViewPager.class);
-    target.envelopLayout = Utils.findRequiredViewAsType(source, 1979908344, "field 'envelopLayout'", FrameLayout.class);
-    target.giftEffectView = Utils.findRequiredViewAsType(source, 1979908443, "field 'giftEffectView'", FrameLayout.class);
+    target.mLivingFragmentRoot = Utils.findRequiredViewAsType(source, R.id.living_fragment_root, "field 'mLivingFragmentRoot'", ConstraintLayout.class);
+    target.mMediaTouchContainer = Utils.findRequiredViewAsType(source, R.id.living_media_touch_container, "field 'mMediaTouchContainer'", FrameLayout.class);
+    target.mDemandVideoCover = Utils.findRequiredViewAsType(source, R.id.living_ad_cover, "field 'mDemandVideoCover'", ImageView.class);
+    target.mDemandVideoContainer = Utils.findRequiredViewAsType(source, R.id.living_media_container, "field 'mDemandVideoContainer'", DemandAutoFrameLayout.class);
+    target.mMediaContainer = Utils.findRequiredViewAsType(source, R.id.living_media_container_live, "field 'mMediaContainer'", NiMoAutoAdjustFrameLayout.class);
+    target.mGuideLine = Utils.findRequiredViewAsType(source, R.id.living_guide_line, "field 'mGuideLine'", FrameLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'mViewPager'", NiMoViewPager.class);
+    target.envelopLayout = Utils.findRequiredViewAsType(source, R.id.envelop_layout, "field 'envelopLayout'", FrameLayout.class);
+    target.giftEffectView = Utils.findRequiredViewAsType(source, R.id.flt_gift_effect, "field 'giftEffectView'", FrameLayout.class);
     // These ViewStub fields keep the stubs themselves. Inflating one removes it from the
     // hierarchy, so the reference stays on the stub, not on the inflated content.
-    target.viewStubSlideTabContainer = Utils.findRequiredViewAsType(source, 1979909449, "field 'viewStubSlideTabContainer'", ViewStub.class);
-    target.viewStubFollowGuide = Utils.findRequiredViewAsType(source, 1979909444, "field 'viewStubFollowGuide'", ViewStub.class);
-    target.viewStubBannerEffect = Utils.findRequiredViewAsType(source, 1979909446, "field 'viewStubBannerEffect'", ViewStub.class);
-    target.viewStubWorldMarquee = Utils.findRequiredViewAsType(source, 1979909450, "field 'viewStubWorldMarquee'", ViewStub.class);
-    target.viewStubGiftThrow = Utils.findRequiredViewAsType(source, 1979909447, "field 'viewStubGiftThrow'", ViewStub.class);
-    target.vsTurntable = Utils.findRequiredViewAsType(source, 1979910075, "field 'vsTurntable'", ViewStub.class);
-    target.view_stub_blocked_mask = Utils.findRequiredViewAsType(source, 1979910037, "field 'view_stub_blocked_mask'", ViewStub.class);
-    target.giftPanel = Utils.findRequiredViewAsType(source, 1979908512, "field 'giftPanel'", FrameLayout.class);
+    target.viewStubSlideTabContainer = Utils.findRequiredViewAsType(source, R.id.stub_sliding_tab_container, "field 'viewStubSlideTabContainer'", ViewStub.class);
+    target.viewStubFollowGuide = Utils.findRequiredViewAsType(source, R.id.stub_follow_guide, "field 'viewStubFollowGuide'", ViewStub.class);
+    target.viewStubBannerEffect = Utils.findRequiredViewAsType(source, R.id.stub_gift_banner_effect, "field 'viewStubBannerEffect'", ViewStub.class);
+    target.viewStubWorldMarquee = Utils.findRequiredViewAsType(source, R.id.stub_world_marquee, "field 'viewStubWorldMarquee'", ViewStub.class);
+    target.viewStubGiftThrow = Utils.findRequiredViewAsType(source, R.id.stub_gift_throw, "field 'viewStubGiftThrow'", ViewStub.class);
+    target.vsTurntable = Utils.findRequiredViewAsType(source, R.id.vs_turn, "field 'vsTurntable'", ViewStub.class);
+    target.view_stub_blocked_mask = Utils.findRequiredViewAsType(source, R.id.view_stub_blocked_mask, "field 'view_stub_blocked_mask'", ViewStub.class);
+    target.giftPanel = Utils.findRequiredViewAsType(source, R.id.gift_area, "field 'giftPanel'", FrameLayout.class);
     // Looked up without a type check, so these two fields accept any View. Code needing a subclass
     // must cast.
-    target.mChatLandContainer = Utils.findRequiredView(source, 1979908962, "field 'mChatLandContainer'");
-    target.mInfoContainer = Utils.findRequiredView(source, 1979908982, "field 'mInfoContainer'");
-    target.fragmentPickMeWebView = Utils.findRequiredViewAsType(source, 1979908488, "field 'fragmentPickMeWebView'", FrameLayout.class);
-    target.fragmentFullWebView = Utils.findRequiredViewAsType(source, 1979908487, "field 'fragmentFullWebView'", FrameLayout.class);
+    target.mChatLandContainer = Utils.findRequiredView(source, R.id.living_chat_land, "field 'mChatLandContainer'");
+    target.mInfoContainer = Utils.findRequiredView(source, R.id.living_media_info_container, "field 'mInfoContainer'");
+    target.fragmentPickMeWebView = Utils.findRequiredViewAsType(source, R.id.fragment_pick_me_webview, "field 'fragmentPickMeWebView'", FrameLayout.class);
+    target.fragmentFullWebView = Utils.findRequiredViewAsType(source, R.id.fragment_full_webview, "field 'fragmentFullWebView'", FrameLayout.class);
     // goldSlotLayout and luTurnLayout use different ids from the same-named fields in the
     // landscape binding. fishingLayout and goldRouletteLayout use the same ids in both.
-    target.goldSlotLayout = Utils.findRequiredViewAsType(source, 1979908530, "field 'goldSlotLayout'", FrameLayout.class);
-    target.fishingLayout = Utils.findRequiredViewAsType(source, 1979908380, "field 'fishingLayout'", FrameLayout.class);
-    target.firstFansChargeContainer = Utils.findRequiredViewAsType(source, 1979908376, "field 'firstFansChargeContainer'", FrameLayout.class);
-    target.luTurnLayout = Utils.findRequiredViewAsType(source, 1979909140, "field 'luTurnLayout'", FrameLayout.class);
-    target.goldRouletteLayout = Utils.findRequiredViewAsType(source, 1979908532, "field 'goldRouletteLayout'", FrameLayout.class);
-    target.fragmentActivityFullWebView = Utils.findRequiredViewAsType(source, 1979908484, "field 'fragmentActivityFullWebView'", FrameLayout.class);
+    target.goldSlotLayout = Utils.findRequiredViewAsType(source, R.id.gold_game_container, "field 'goldSlotLayout'", FrameLayout.class);
+    target.fishingLayout = Utils.findRequiredViewAsType(source, R.id.fishing_container, "field 'fishingLayout'", FrameLayout.class);
+    target.firstFansChargeContainer = Utils.findRequiredViewAsType(source, R.id.first_fans_charge_container, "field 'firstFansChargeContainer'", FrameLayout.class);
+    target.luTurnLayout = Utils.findRequiredViewAsType(source, R.id.lu_turn_container, "field 'luTurnLayout'", FrameLayout.class);
+    target.goldRouletteLayout = Utils.findRequiredViewAsType(source, R.id.gold_roulette_container, "field 'goldRouletteLayout'", FrameLayout.class);
+    target.fragmentActivityFullWebView = Utils.findRequiredViewAsType(source, R.id.fragment_activity_full_webview, "field 'fragmentActivityFullWebView'", FrameLayout.class);
   }
 
   @Override

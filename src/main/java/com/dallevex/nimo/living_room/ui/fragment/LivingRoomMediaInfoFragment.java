@@ -576,7 +576,7 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment{
                                 fragment = new LivingGamePkProgressFragment();
                                 ((LivingGamePkProgressFragment)fragment).setAnchorUserInfo(AnchorLinkManager.getInstance().getSecondLinkUser());
 
-                                showFragment(1979908403, fragment, LivingGamePkProgressFragment.TAG);
+                                showFragment(R.id.fl_pk_container, fragment, LivingGamePkProgressFragment.TAG);
                             }
                             ((LivingGamePkProgressFragment)fragment).onPkSummary(LivingRoomManager.getInstance().getAnchorId(), pkSummaryRsp);
                         } else {
@@ -1227,7 +1227,7 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment{
                 if (!(fragment instanceof LivingGamePkProgressFragment)) {
                     fragment = new LivingGamePkProgressFragment();
                     ((LivingGamePkProgressFragment)fragment).setAnchorUserInfo(AnchorLinkManager.getInstance().getSecondLinkUser());
-                    showFragment(1979908403, fragment, LivingGamePkProgressFragment.TAG);
+                    showFragment(R.id.fl_pk_container, fragment, LivingGamePkProgressFragment.TAG);
                 }
                 ((LivingGamePkProgressFragment)fragment).onPkStart(LivingRoomManager.getInstance().getAnchorId(), pkStart);
                 break;

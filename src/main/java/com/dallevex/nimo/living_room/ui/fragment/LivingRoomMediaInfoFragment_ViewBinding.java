@@ -20,9 +20,9 @@ public class LivingRoomMediaInfoFragment_ViewBinding implements Unbinder {
   public LivingRoomMediaInfoFragment_ViewBinding(LivingRoomMediaInfoFragment target, View source) {
     this.target = target;
 
-    target.mRoomMediaInfo = Utils.findRequiredViewAsType(source, 1979908983, "field 'mRoomMediaInfo'", FrameLayout.class);
-    target.vs_match_notice = Utils.findRequiredViewAsType(source, 1979910074, "field 'vs_match_notice'", ViewStub.class);
-    target.view_stub_penalties = Utils.findRequiredViewAsType(source, 1979910048, "field 'view_stub_penalties'", ViewStub.class);
+    target.mRoomMediaInfo = Utils.findRequiredViewAsType(source, R.id.living_media_info_layout, "field 'mRoomMediaInfo'", FrameLayout.class);
+    target.vs_match_notice = Utils.findRequiredViewAsType(source, R.id.vs_match_notice, "field 'vs_match_notice'", ViewStub.class);
+    target.view_stub_penalties = Utils.findRequiredViewAsType(source, R.id.view_stub_penalties, "field 'view_stub_penalties'", ViewStub.class);
   }
 
   @Override

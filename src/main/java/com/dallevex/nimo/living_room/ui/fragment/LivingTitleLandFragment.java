@@ -42,7 +42,7 @@ import com.dallevex.nimo.living_room.ui.utils.note.LivingNoteVisible;
 import com.dallevex.nimo.living_room.ui.view.ILivingShareReportView;
 import com.dallevex.nimo.living_room.ui.viewmodel.LivingPlayBackViewModel;
 import com.dallevex.nimo.living_room.ui.widget.FollowText;
-import com.dallevex.nimo.livingroom.bean.LivingMultiLineBean;
+import com.dallevex.nimo.livingroom.serviceapi.response.LivingMultiLineBean;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.livingroom.manager.status.LandBarrageChatStatusHelper;

@@ -38,14 +38,14 @@ public class LotteryInfoFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredView* throws if the id is absent from source or the view has the wrong type, so
     // every id here must exist in the layout inflated for this fragment.
-    target.rlRoot = Utils.findRequiredViewAsType(source, 1979909310, "field 'rlRoot'", RelativeLayout.class);
-    target.lnHeader = Utils.findRequiredViewAsType(source, 1979909121, "field 'lnHeader'", LinearLayout.class);
-    target.lnActionPanel = Utils.findRequiredViewAsType(source, 1979909110, "field 'lnActionPanel'", LinearLayout.class);
-    target.tvParticipateCount = Utils.findRequiredViewAsType(source, 1979909740, "field 'tvParticipateCount'", TextView.class);
+    target.rlRoot = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
+    target.lnHeader = Utils.findRequiredViewAsType(source, R.id.ln_header, "field 'lnHeader'", LinearLayout.class);
+    target.lnActionPanel = Utils.findRequiredViewAsType(source, R.id.ln_action_panel, "field 'lnActionPanel'", LinearLayout.class);
+    target.tvParticipateCount = Utils.findRequiredViewAsType(source, R.id.tv_participate_count, "field 'tvParticipateCount'", TextView.class);
     // The view is looked up once and then cast, so a failure message names both the field and the
     // click method it feeds.
-    view = Utils.findRequiredView(source, 1979909496, "field 'tvAnchorRecord' and method 'onNextClick'");
-    target.tvAnchorRecord = Utils.castView(view, 1979909496, "field 'tvAnchorRecord'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_anchor_record, "field 'tvAnchorRecord' and method 'onNextClick'");
+    target.tvAnchorRecord = Utils.castView(view, R.id.tv_anchor_record, "field 'tvAnchorRecord'", TextView.class);
     anchorRecordView = view;
     // The debouncing listener drops a second click that arrives before the first has been handled,
     // so a double tap does not run the handler twice.
@@ -55,14 +55,14 @@ public class LotteryInfoFragment_ViewBinding implements Unbinder {
         target.onNextClick();
       }
     });
-    target.tvAwardAmount = Utils.findRequiredViewAsType(source, 1979909505, "field 'tvAwardAmount'", TextView.class);
-    target.ivAwardUnit = Utils.findRequiredViewAsType(source, 1979908700, "field 'ivAwardUnit'", ImageView.class);
-    target.tvAwardCount = Utils.findRequiredViewAsType(source, 1979909507, "field 'tvAwardCount'", TextView.class);
-    target.tvParticipateTips = Utils.findRequiredViewAsType(source, 1979909741, "field 'tvParticipateTips'", TextView.class);
-    target.tvRemindContent = Utils.findRequiredViewAsType(source, 1979909781, "field 'tvRemindContent'", TextView.class);
-    target.tvBarrageContent = Utils.findRequiredViewAsType(source, 1979909508, "field 'tvBarrageContent'", TextView.class);
-    view = Utils.findRequiredView(source, 1979909562, "field 'tvCopyContent' and method 'onCopyBarrageClick'");
-    target.tvCopyContent = Utils.castView(view, 1979909562, "field 'tvCopyContent'", TextView.class);
+    target.tvAwardAmount = Utils.findRequiredViewAsType(source, R.id.tv_award_amount, "field 'tvAwardAmount'", TextView.class);
+    target.ivAwardUnit = Utils.findRequiredViewAsType(source, R.id.iv_award_unit, "field 'ivAwardUnit'", ImageView.class);
+    target.tvAwardCount = Utils.findRequiredViewAsType(source, R.id.tv_award_people, "field 'tvAwardCount'", TextView.class);
+    target.tvParticipateTips = Utils.findRequiredViewAsType(source, R.id.tv_participate_tips, "field 'tvParticipateTips'", TextView.class);
+    target.tvRemindContent = Utils.findRequiredViewAsType(source, R.id.tv_remind_content, "field 'tvRemindContent'", TextView.class);
+    target.tvBarrageContent = Utils.findRequiredViewAsType(source, R.id.tv_barrage_content, "field 'tvBarrageContent'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_copy_content, "field 'tvCopyContent' and method 'onCopyBarrageClick'");
+    target.tvCopyContent = Utils.castView(view, R.id.tv_copy_content, "field 'tvCopyContent'", TextView.class);
     copyContentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,8 +70,8 @@ public class LotteryInfoFragment_ViewBinding implements Unbinder {
         target.onCopyBarrageClick();
       }
     });
-    view = Utils.findRequiredView(source, 1979909826, "field 'tvShare' and method 'onShareButtonClick'");
-    target.tvShare = Utils.castView(view, 1979909826, "field 'tvShare'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_share, "field 'tvShare' and method 'onShareButtonClick'");
+    target.tvShare = Utils.castView(view, R.id.tv_share, "field 'tvShare'", TextView.class);
     shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,8 +79,8 @@ public class LotteryInfoFragment_ViewBinding implements Unbinder {
         target.onShareButtonClick();
       }
     });
-    view = Utils.findRequiredView(source, 1979909666, "field 'tvJoinFans' and method 'onJoinFansBtnClick'");
-    target.tvJoinFans = Utils.castView(view, 1979909666, "field 'tvJoinFans'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_join_fans, "field 'tvJoinFans' and method 'onJoinFansBtnClick'");
+    target.tvJoinFans = Utils.castView(view, R.id.tv_join_fans, "field 'tvJoinFans'", TextView.class);
     joinFansView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,8 +88,8 @@ public class LotteryInfoFragment_ViewBinding implements Unbinder {
         target.onJoinFansBtnClick();
       }
     });
-    view = Utils.findRequiredView(source, 1979909611, "field 'tvFollow' and method 'onFollowBtnClick'");
-    target.tvFollow = Utils.castView(view, 1979909611, "field 'tvFollow'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_follow, "field 'tvFollow' and method 'onFollowBtnClick'");
+    target.tvFollow = Utils.castView(view, R.id.tv_follow, "field 'tvFollow'", TextView.class);
     followView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,8 +97,8 @@ public class LotteryInfoFragment_ViewBinding implements Unbinder {
         target.onFollowBtnClick();
       }
     });
-    view = Utils.findRequiredView(source, 1979909851, "field 'tvSubscribe' and method 'onSubscribeBtnClick'");
-    target.tvSubscribe = Utils.castView(view, 1979909851, "field 'tvSubscribe'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_subscribe, "field 'tvSubscribe' and method 'onSubscribeBtnClick'");
+    target.tvSubscribe = Utils.castView(view, R.id.tv_subscribe, "field 'tvSubscribe'", TextView.class);
     subscribeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,8 +106,8 @@ public class LotteryInfoFragment_ViewBinding implements Unbinder {
         target.onSubscribeBtnClick();
       }
     });
-    view = Utils.findRequiredView(source, 1979909604, "field 'tvFans' and method 'onFansBtnClick'");
-    target.tvFans = Utils.castView(view, 1979909604, "field 'tvFans'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_fans, "field 'tvFans' and method 'onFansBtnClick'");
+    target.tvFans = Utils.castView(view, R.id.tv_fans, "field 'tvFans'", TextView.class);
     fansView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,8 +115,8 @@ public class LotteryInfoFragment_ViewBinding implements Unbinder {
         target.onFansBtnClick();
       }
     });
-    view = Utils.findRequiredView(source, 1979909913, "field 'txt_gift' and method 'onTxtGiftClick'");
-    target.txt_gift = Utils.castView(view, 1979909913, "field 'txt_gift'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_gift, "field 'txt_gift' and method 'onTxtGiftClick'");
+    target.txt_gift = Utils.castView(view, R.id.txt_gift, "field 'txt_gift'", TextView.class);
     giftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -125,7 +125,7 @@ public class LotteryInfoFragment_ViewBinding implements Unbinder {
       }
     });
     // view_line is bound as a plain View, with no type cast.
-    target.view_line = Utils.findRequiredView(source, 1979910019, "field 'view_line'");
+    target.view_line = Utils.findRequiredView(source, R.id.view_line, "field 'view_line'");
   }
 
   @Override

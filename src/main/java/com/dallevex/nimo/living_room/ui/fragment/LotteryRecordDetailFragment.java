@@ -33,17 +33,17 @@ import java.util.List;
  */
 public class LotteryRecordDetailFragment extends BaseLotteryFragment<ILivingLotteryView, LotteryPresenter> implements ILivingLotteryView {
 
-    @BindView(1979909685)
+    @BindView(R.id.tv_lottery_back)
     ImageView ivBack;
-    @BindView(1979909608)
+    @BindView(R.id.tv_finished)
     TextView tvLotteryFinished;
-    @BindView(1979909788)
+    @BindView(R.id.tv_result_desc)
     TextView tvResultDesc;
-    @BindView(1979909787)
+    @BindView(R.id.tv_result_award)
     TextView tvResultAward;
-    @BindView(1979908700)
+    @BindView(R.id.iv_award_unit)
     ImageView ivAwardUnit;
-    @BindView(1979909251)
+    @BindView(R.id.rcv_award_users)
     RecyclerView rcvUserList;
 
     private LotteryAwardUserAdapter adapter;
@@ -126,7 +126,7 @@ public class LotteryRecordDetailFragment extends BaseLotteryFragment<ILivingLott
         }
     }
 
-    @OnClick(1979909685)
+    @OnClick(R.id.tv_lottery_back)
     public void onBackIconClick() {
         openRecordList();
     }

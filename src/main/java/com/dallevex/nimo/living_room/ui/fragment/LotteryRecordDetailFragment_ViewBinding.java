@@ -27,8 +27,8 @@ public class LotteryRecordDetailFragment_ViewBinding implements Unbinder {
     View view;
     // This throws if the id is missing from source, so both layouts returned by getLayoutId() must
     // contain every id bound here.
-    view = Utils.findRequiredView(source, 1979909685, "field 'ivBack' and method 'onBackIconClick'");
-    target.ivBack = Utils.castView(view, 1979909685, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_lottery_back, "field 'ivBack' and method 'onBackIconClick'");
+    target.ivBack = Utils.castView(view, R.id.tv_lottery_back, "field 'ivBack'", ImageView.class);
     backIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,11 +36,11 @@ public class LotteryRecordDetailFragment_ViewBinding implements Unbinder {
         target.onBackIconClick();
       }
     });
-    target.tvLotteryFinished = Utils.findRequiredViewAsType(source, 1979909608, "field 'tvLotteryFinished'", TextView.class);
-    target.tvResultDesc = Utils.findRequiredViewAsType(source, 1979909788, "field 'tvResultDesc'", TextView.class);
-    target.tvResultAward = Utils.findRequiredViewAsType(source, 1979909787, "field 'tvResultAward'", TextView.class);
-    target.ivAwardUnit = Utils.findRequiredViewAsType(source, 1979908700, "field 'ivAwardUnit'", ImageView.class);
-    target.rcvUserList = Utils.findRequiredViewAsType(source, 1979909251, "field 'rcvUserList'", RecyclerView.class);
+    target.tvLotteryFinished = Utils.findRequiredViewAsType(source, R.id.tv_finished, "field 'tvLotteryFinished'", TextView.class);
+    target.tvResultDesc = Utils.findRequiredViewAsType(source, R.id.tv_result_desc, "field 'tvResultDesc'", TextView.class);
+    target.tvResultAward = Utils.findRequiredViewAsType(source, R.id.tv_result_award, "field 'tvResultAward'", TextView.class);
+    target.ivAwardUnit = Utils.findRequiredViewAsType(source, R.id.iv_award_unit, "field 'ivAwardUnit'", ImageView.class);
+    target.rcvUserList = Utils.findRequiredViewAsType(source, R.id.rcv_award_users, "field 'rcvUserList'", RecyclerView.class);
   }
 
   @Override

@@ -38,13 +38,13 @@ import java.util.Map;
  */
 public class LotteryRecordFragment extends BaseLotteryFragment<ILivingLotteryView, LotteryPresenter> implements ILivingLotteryView, LotteryRecordAdapter.ItemClickListener {
 
-    @BindView(1979909135)
+    @BindView(R.id.lottery_list)
     SnapPlayRecyclerView lotteryList;
-    @BindView(1979909346)
+    @BindView(R.id.root)
     RelativeLayout root;
-    @BindView(1979908701)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(1979909866)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
     /**
@@ -215,7 +215,7 @@ public class LotteryRecordFragment extends BaseLotteryFragment<ILivingLotteryVie
         }
     }
 
-    @OnClick(1979908701)
+    @OnClick(R.id.iv_back)
     public void onViewClicked() {
         // Back returns to the result page once a result event has arrived, and to the info page
         // otherwise.

@@ -26,11 +26,11 @@ public class LotteryRecordFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.lotteryList = Utils.findRequiredViewAsType(source, 1979909135, "field 'lotteryList'", SnapPlayRecyclerView.class);
-    target.root = Utils.findRequiredViewAsType(source, 1979909346, "field 'root'", RelativeLayout.class);
+    target.lotteryList = Utils.findRequiredViewAsType(source, R.id.lottery_list, "field 'lotteryList'", SnapPlayRecyclerView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
     // Failed lookups throw, so the layout from getLayoutId() must hold every id bound here.
-    view = Utils.findRequiredView(source, 1979908701, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.castView(view, 1979908701, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,7 +38,7 @@ public class LotteryRecordFragment_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.tvTitle = Utils.findRequiredViewAsType(source, 1979909866, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
   }
 
   @Override

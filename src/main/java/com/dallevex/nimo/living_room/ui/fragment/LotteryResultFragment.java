@@ -43,21 +43,21 @@ import java.util.List;
 public class LotteryResultFragment extends BaseLotteryFragment<ILivingLotteryView, LotteryPresenter>
         implements ILivingLotteryView {
 
-    @BindView(1979909124)
+    @BindView(R.id.ln_root)
     LinearLayout lnRoot;
-    @BindView(1979909555)
+    @BindView(R.id.tv_congratulate)
     TextView tvCongratulate;
-    @BindView(1979909788)
+    @BindView(R.id.tv_result_desc)
     TextView tvResultDesc;
-    @BindView(1979908700)
+    @BindView(R.id.iv_award_unit)
     ImageView ivAwardUnit;
-    @BindView(1979909787)
+    @BindView(R.id.tv_result_award)
     TextView tvResultAward;
-    @BindView(1979909251)
+    @BindView(R.id.rcv_award_users)
     RecyclerView rcvUserList;
-    @BindView(1979909128)
+    @BindView(R.id.ln_share)
     LinearLayout lnLotteryShare;
-    @BindView(1979909117)
+    @BindView(R.id.ln_finished)
     LinearLayout lnLotteryFinished;
     private LotteryAwardUserAdapter awardUserAdapter;
     /**
@@ -79,7 +79,7 @@ public class LotteryResultFragment extends BaseLotteryFragment<ILivingLotteryVie
     /**
      * Share button handler. It does nothing until a result has arrived.
      */
-    @OnClick(1979909128)
+    @OnClick(R.id.ln_share)
     public void onLotteryShareClick() {
         if (queryResult == null) {
             return;

@@ -24,14 +24,14 @@ public class LotteryResultFragment_ViewBinding implements Unbinder {
         View view;
         // Each required lookup throws if the id is missing from the inflated layout, so both
         // layouts chosen in getLayoutId need every one of these ids.
-        target.lnRoot = Utils.findRequiredViewAsType(source, 1979909124, "field 'lnRoot'", LinearLayout.class);
-        target.tvCongratulate = Utils.findRequiredViewAsType(source, 1979909555, "field 'tvCongratulate'", TextView.class);
-        target.tvResultDesc = Utils.findRequiredViewAsType(source, 1979909788, "field 'tvResultDesc'", TextView.class);
-        target.ivAwardUnit = Utils.findRequiredViewAsType(source, 1979908700, "field 'ivAwardUnit'", ImageView.class);
-        target.tvResultAward = Utils.findRequiredViewAsType(source, 1979909787, "field 'tvResultAward'", TextView.class);
-        target.rcvUserList = Utils.findRequiredViewAsType(source, 1979909251, "field 'rcvUserList'", RecyclerView.class);
-        view = Utils.findRequiredView(source, 1979909128, "field 'lnLotteryShare' and method 'onLotteryShareClick'");
-        target.lnLotteryShare = Utils.castView(view, 1979909128, "field 'lnLotteryShare'", LinearLayout.class);
+        target.lnRoot = Utils.findRequiredViewAsType(source, R.id.ln_root, "field 'lnRoot'", LinearLayout.class);
+        target.tvCongratulate = Utils.findRequiredViewAsType(source, R.id.tv_congratulate, "field 'tvCongratulate'", TextView.class);
+        target.tvResultDesc = Utils.findRequiredViewAsType(source, R.id.tv_result_desc, "field 'tvResultDesc'", TextView.class);
+        target.ivAwardUnit = Utils.findRequiredViewAsType(source, R.id.iv_award_unit, "field 'ivAwardUnit'", ImageView.class);
+        target.tvResultAward = Utils.findRequiredViewAsType(source, R.id.tv_result_award, "field 'tvResultAward'", TextView.class);
+        target.rcvUserList = Utils.findRequiredViewAsType(source, R.id.rcv_award_users, "field 'rcvUserList'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.ln_share, "field 'lnLotteryShare' and method 'onLotteryShareClick'");
+        target.lnLotteryShare = Utils.castView(view, R.id.ln_share, "field 'lnLotteryShare'", LinearLayout.class);
         lnLotteryShareView = view;
         // The debouncing listener drops rapid repeat taps before calling onLotteryShareClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,7 +40,7 @@ public class LotteryResultFragment_ViewBinding implements Unbinder {
                 target.onLotteryShareClick();
             }
         });
-        target.lnLotteryFinished = Utils.findRequiredViewAsType(source, 1979909117, "field 'lnLotteryFinished'", LinearLayout.class);
+        target.lnLotteryFinished = Utils.findRequiredViewAsType(source, R.id.ln_finished, "field 'lnLotteryFinished'", LinearLayout.class);
     }
 
     @Override

@@ -25,13 +25,13 @@ import huya.com.libcommon.R;
  */
 public class LotteryRuleFragment extends BaseLotteryFragment {
 
-    @BindView(1979909310)
+    @BindView(R.id.rl_root)
     RelativeLayout rlRoot;
-    @BindView(1979910077)
+    @BindView(R.id.web_question)
     WebView webView;
-    @BindView(1979909686)
+    @BindView(R.id.tv_lottery_title)
     TextView tvTitle;
-    @BindView(1979909685)
+    @BindView(R.id.tv_lottery_back)
     ImageView ivBack;
     private String sourcePage;
     private boolean fromResult = false;
@@ -122,7 +122,7 @@ public class LotteryRuleFragment extends BaseLotteryFragment {
         }
     }
 
-    @OnClick(1979909686)
+    @OnClick(R.id.tv_lottery_title)
     public void onTitleClick() {
 
     }
@@ -138,7 +138,7 @@ public class LotteryRuleFragment extends BaseLotteryFragment {
         return String.format("https://web-article.example/p/%1$S/host-recruitment-activity101-rules.html", lang);
     }
 
-    @OnClick(1979909685)
+    @OnClick(R.id.tv_lottery_back)
     public void onBackClick() {
         // Back does nothing when no source page was passed in.
         if (!CommonUtil.isEmptyString(sourcePage)) {

@@ -28,11 +28,11 @@ public class LotteryRuleFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.rlRoot = Utils.findRequiredViewAsType(source, 1979909310, "field 'rlRoot'", RelativeLayout.class);
-        target.webView = Utils.findRequiredViewAsType(source, 1979910077, "field 'webView'", WebView.class);
+        target.rlRoot = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.web_question, "field 'webView'", WebView.class);
         // The title click is routed to onTitleClick, which currently does nothing.
-        view = Utils.findRequiredView(source, 1979909686, "field 'tvTitle' and method 'onTitleClick'");
-        target.tvTitle = Utils.castView(view, 1979909686, "field 'tvTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_lottery_title, "field 'tvTitle' and method 'onTitleClick'");
+        target.tvTitle = Utils.castView(view, R.id.tv_lottery_title, "field 'tvTitle'", TextView.class);
         tvTitleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -40,8 +40,8 @@ public class LotteryRuleFragment_ViewBinding implements Unbinder {
                 target.onTitleClick();
             }
         });
-        view = Utils.findRequiredView(source, 1979909685, "field 'ivBack' and method 'onBackClick'");
-        target.ivBack = Utils.castView(view, 1979909685, "field 'ivBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.tv_lottery_back, "field 'ivBack' and method 'onBackClick'");
+        target.ivBack = Utils.castView(view, R.id.tv_lottery_back, "field 'ivBack'", ImageView.class);
         ivBackView = view;
         // Debounced, so rapid taps on back trigger navigateBySource once.
         view.setOnClickListener(new DebouncingOnClickListener() {

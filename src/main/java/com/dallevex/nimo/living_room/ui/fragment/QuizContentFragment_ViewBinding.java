@@ -47,11 +47,11 @@ public class QuizContentFragment_ViewBinding implements Unbinder {
     View view;
     // The required lookups throw if the id is missing from source, so every id below must exist in
     // the fragment's layout.
-    target.tvTitle = Utils.findRequiredViewAsType(source, 1979909866, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // Five views route to jump2ChargePage: the coin and golden-bean results, ivCharge, and two
     // views bound only by method further down.
-    view = Utils.findRequiredView(source, 1979909551, "field 'tvCoinResult' and method 'jump2ChargePage'");
-    target.tvCoinResult = Utils.castView(view, 1979909551, "field 'tvCoinResult'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_coin_result, "field 'tvCoinResult' and method 'jump2ChargePage'");
+    target.tvCoinResult = Utils.castView(view, R.id.tv_coin_result, "field 'tvCoinResult'", TextView.class);
     coinResultView = view;
     // The debouncing listener ignores rapid repeat taps, so one burst of taps triggers the handler
     // only once.
@@ -61,8 +61,8 @@ public class QuizContentFragment_ViewBinding implements Unbinder {
         target.jump2ChargePage(v);
       }
     });
-    view = Utils.findRequiredView(source, 1979909628, "field 'tvGoldenBeanResult' and method 'jump2ChargePage'");
-    target.tvGoldenBeanResult = Utils.castView(view, 1979909628, "field 'tvGoldenBeanResult'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_golden_bean_result, "field 'tvGoldenBeanResult' and method 'jump2ChargePage'");
+    target.tvGoldenBeanResult = Utils.castView(view, R.id.tv_golden_bean_result, "field 'tvGoldenBeanResult'", TextView.class);
     goldenBeanResultView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,8 +70,8 @@ public class QuizContentFragment_ViewBinding implements Unbinder {
         target.jump2ChargePage(v);
       }
     });
-    view = Utils.findRequiredView(source, 1979908718, "field 'ivCharge' and method 'jump2ChargePage'");
-    target.ivCharge = Utils.castView(view, 1979908718, "field 'ivCharge'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_charge, "field 'ivCharge' and method 'jump2ChargePage'");
+    target.ivCharge = Utils.castView(view, R.id.iv_charge, "field 'ivCharge'", ImageView.class);
     chargeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,9 +79,9 @@ public class QuizContentFragment_ViewBinding implements Unbinder {
         target.jump2ChargePage(v);
       }
     });
-    target.quizList = Utils.findRequiredViewAsType(source, 1979909243, "field 'quizList'", SnapPlayRecyclerView.class);
-    view = Utils.findRequiredView(source, 1979909546, "field 'tvClose' and method 'onTvCloseClicked'");
-    target.tvClose = Utils.castView(view, 1979909546, "field 'tvClose'", ImageView.class);
+    target.quizList = Utils.findRequiredViewAsType(source, R.id.quiz_list, "field 'quizList'", SnapPlayRecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_close, "field 'tvClose' and method 'onTvCloseClicked'");
+    target.tvClose = Utils.castView(view, R.id.tv_close, "field 'tvClose'", ImageView.class);
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,10 +89,10 @@ public class QuizContentFragment_ViewBinding implements Unbinder {
         target.onTvCloseClicked();
       }
     });
-    target.lltRoot = Utils.findRequiredViewAsType(source, 1979909100, "field 'lltRoot'", RelativeLayout.class);
-    target.panelRoot = Utils.findRequiredViewAsType(source, 1979909190, "field 'panelRoot'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, 1979909591, "field 'tvExample' and method 'onTvExampleClicked'");
-    target.tvExample = Utils.castView(view, 1979909591, "field 'tvExample'", TextView.class);
+    target.lltRoot = Utils.findRequiredViewAsType(source, R.id.llt_root, "field 'lltRoot'", RelativeLayout.class);
+    target.panelRoot = Utils.findRequiredViewAsType(source, R.id.panel_root, "field 'panelRoot'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_example, "field 'tvExample' and method 'onTvExampleClicked'");
+    target.tvExample = Utils.castView(view, R.id.tv_example, "field 'tvExample'", TextView.class);
     exampleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,9 +100,9 @@ public class QuizContentFragment_ViewBinding implements Unbinder {
         target.onTvExampleClicked();
       }
     });
-    target.tvBorder = Utils.findRequiredViewAsType(source, 1979909520, "field 'tvBorder'", TextView.class);
-    view = Utils.findRequiredView(source, 1979909775, "field 'tvRecord' and method 'onTvRecordClicked'");
-    target.tvRecord = Utils.castView(view, 1979909775, "field 'tvRecord'", TextView.class);
+    target.tvBorder = Utils.findRequiredViewAsType(source, R.id.tv_border, "field 'tvBorder'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_record, "field 'tvRecord' and method 'onTvRecordClicked'");
+    target.tvRecord = Utils.castView(view, R.id.tv_record, "field 'tvRecord'", TextView.class);
     recordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,11 +110,11 @@ public class QuizContentFragment_ViewBinding implements Unbinder {
         target.onTvRecordClicked();
       }
     });
-    target.rltBottom = Utils.findRequiredViewAsType(source, 1979909316, "field 'rltBottom'", RelativeLayout.class);
-    target.lltTitle = Utils.findRequiredViewAsType(source, 1979909106, "field 'lltTitle'", RelativeLayout.class);
+    target.rltBottom = Utils.findRequiredViewAsType(source, R.id.rlt_bottom, "field 'rltBottom'", RelativeLayout.class);
+    target.lltTitle = Utils.findRequiredViewAsType(source, R.id.llt_title, "field 'lltTitle'", RelativeLayout.class);
     // This view is bound by method only and has no target field. The reference kept here is the
     // only way to detach its listener later.
-    view = Utils.findRequiredView(source, 1979908730, "method 'jump2ChargePage'");
+    view = Utils.findRequiredView(source, R.id.iv_coin, "method 'jump2ChargePage'");
     plutusIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,7 +122,7 @@ public class QuizContentFragment_ViewBinding implements Unbinder {
         target.jump2ChargePage(v);
       }
     });
-    view = Utils.findRequiredView(source, 1979908769, "method 'jump2ChargePage'");
+    view = Utils.findRequiredView(source, R.id.iv_golden_bean, "method 'jump2ChargePage'");
     plutusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

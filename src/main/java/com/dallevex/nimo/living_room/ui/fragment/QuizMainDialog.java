@@ -14,7 +14,7 @@ import com.dallevex.nimo.messagebus.NiMoMessageBus;
  */
 public class QuizMainDialog extends BaseBottomDialogFragment {
 
-    @BindView(1979908444)
+    @BindView(R.id.flt_holder)
     NiMoAutoAdjustFrameLayout fltHolder;
     private long roomId;
     private long anchorId;
@@ -62,7 +62,7 @@ public class QuizMainDialog extends BaseBottomDialogFragment {
         });
         // The child is added synchronously, and the call does not throw if state has already been
         // saved.
-        getChildFragmentManager().beginTransaction().add(1979908438, quizContentFragment, "QuizContentFragment").commitNowAllowingStateLoss();
+        getChildFragmentManager().beginTransaction().add(R.id.flt_content, quizContentFragment, "QuizContentFragment").commitNowAllowingStateLoss();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class QuizMainDialog extends BaseBottomDialogFragment {
         setDialogHeight(-1);
     }
 
-    @OnClick(1979908444)
+    @OnClick(R.id.flt_holder)
     public void onViewClicked() {
         // Tapping the holder posts true on "messagebus_quiz_dissmiss" before dismissing, so
         // observers learn of the dismissal.

@@ -23,8 +23,8 @@ public class QuizMainDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 1979908444, "field 'fltHolder' and method 'onViewClicked'");
-    target.fltHolder = Utils.castView(view, 1979908444, "field 'fltHolder'", NiMoAutoAdjustFrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.flt_holder, "field 'fltHolder' and method 'onViewClicked'");
+    target.fltHolder = Utils.castView(view, R.id.flt_holder, "field 'fltHolder'", NiMoAutoAdjustFrameLayout.class);
     holderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

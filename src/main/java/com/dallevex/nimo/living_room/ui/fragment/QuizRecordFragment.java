@@ -33,17 +33,17 @@ import huya.com.libcommon.R;
 public class QuizRecordFragment extends BaseFragment {
 
 
-    @BindView(1979908701)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(1979909866)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(1979909106)
+    @BindView(R.id.llt_title)
     RelativeLayout lltTitle;
-    @BindView(1979909100)
+    @BindView(R.id.llt_root)
     LinearLayout lltRoot;
-    @BindView(1979909459)
+    @BindView(R.id.tab_record)
     NiMoPagerSlidingTabStrip niMoPagerSlidingTabStrip;
-    @BindView(1979909189)
+    @BindView(R.id.pager_record)
     NiMoViewPager viewPager;
     private Unbinder unbinder;
     IDisPlayListener displayListener;
@@ -151,7 +151,7 @@ public class QuizRecordFragment extends BaseFragment {
         }
     }
 
-    @OnClick(1979908701)
+    @OnClick(R.id.iv_back)
     public void onViewClicked() {
         // The fragment removes itself through the manager that added it. The commit is
         // asynchronous and tolerates saved state, so onDismiss fires before the removal has run.

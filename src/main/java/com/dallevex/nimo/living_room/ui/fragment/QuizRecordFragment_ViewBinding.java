@@ -29,8 +29,8 @@ public class QuizRecordFragment_ViewBinding implements Unbinder {
 
     View view;
     // Every lookup here throws if its id is missing from this layout.
-    view = Utils.findRequiredView(source, 1979908701, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.castView(view, 1979908701, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,13 +38,13 @@ public class QuizRecordFragment_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.tvTitle = Utils.findRequiredViewAsType(source, 1979909866, "field 'tvTitle'", TextView.class);
-    target.lltTitle = Utils.findRequiredViewAsType(source, 1979909106, "field 'lltTitle'", RelativeLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.lltTitle = Utils.findRequiredViewAsType(source, R.id.llt_title, "field 'lltTitle'", RelativeLayout.class);
     // Same id as lltRoot in QuizContentFragment's binding, but cast to LinearLayout. The cast
     // throws if this layout's view has another type.
-    target.lltRoot = Utils.findRequiredViewAsType(source, 1979909100, "field 'lltRoot'", LinearLayout.class);
-    target.niMoPagerSlidingTabStrip = Utils.findRequiredViewAsType(source, 1979909459, "field 'niMoPagerSlidingTabStrip'", NiMoPagerSlidingTabStrip.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, 1979909189, "field 'viewPager'", NiMoViewPager.class);
+    target.lltRoot = Utils.findRequiredViewAsType(source, R.id.llt_root, "field 'lltRoot'", LinearLayout.class);
+    target.niMoPagerSlidingTabStrip = Utils.findRequiredViewAsType(source, R.id.tab_record, "field 'niMoPagerSlidingTabStrip'", NiMoPagerSlidingTabStrip.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.pager_record, "field 'viewPager'", NiMoViewPager.class);
   }
 
   @Override

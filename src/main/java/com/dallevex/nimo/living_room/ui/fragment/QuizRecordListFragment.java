@@ -38,9 +38,9 @@ import java.util.List;
  */
 public class QuizRecordListFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener {
 
-    @BindView(1979909248)
+    @BindView(R.id.rcl_record)
     SnapPlayRecyclerView rclRecord;
-    @BindView(1979908437)
+    @BindView(R.id.flt_container)
     FrameLayout fltContainer;
     private Unbinder unbinder;
     QuizRecordAdapter adapter;

@@ -21,8 +21,8 @@ public class QuizRecordListFragment_ViewBinding implements Unbinder {
   public QuizRecordListFragment_ViewBinding(QuizRecordListFragment target, View source) {
     this.target = target;
 
-    target.rclRecord = Utils.findRequiredViewAsType(source, 1979909248, "field 'rclRecord'", SnapPlayRecyclerView.class);
-    target.fltContainer = Utils.findRequiredViewAsType(source, 1979908437, "field 'fltContainer'", FrameLayout.class);
+    target.rclRecord = Utils.findRequiredViewAsType(source, R.id.rcl_record, "field 'rclRecord'", SnapPlayRecyclerView.class);
+    target.fltContainer = Utils.findRequiredViewAsType(source, R.id.flt_container, "field 'fltContainer'", FrameLayout.class);
   }
 
   @Override

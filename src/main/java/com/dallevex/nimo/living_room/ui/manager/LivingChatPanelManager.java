@@ -22,7 +22,7 @@ public class LivingChatPanelManager {
         if (null == chatPanel) {
             chatPanel = LivingLandChatPanelFragment.newInstance();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.add(1979908962, chatPanel, LivingLandChatPanelFragment.class.getSimpleName());
+            transaction.add(com.dallevex.nimo.R.id.living_chat_land, chatPanel, LivingLandChatPanelFragment.class.getSimpleName());
             // Commits even after state is saved; such a commit can be lost if the activity is
             // restored.
             transaction.commitAllowingStateLoss();

@@ -33,7 +33,7 @@ import com.dallevex.nimo.living_room.ui.widget.PickMeTaskFailedDialog
 import com.dallevex.nimo.living_room.ui.widget.dialog.PickMeEndResultDialog
 import com.dallevex.nimo.living_room.ui.widget.dialog.WinnerDialog
 import com.dallevex.nimo.living_room.ui.widget.floating.CombineEntrance
-import com.dallevex.nimo.living_room.ui.widget.floating.layout.PickMeLayout
+import com.dallevex.nimo.livingroom.widget.floating.layout.PickMeLayout
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager
 import com.dallevex.nimo.livingroom.utils.LivingConstant
 import com.dallevex.nimo.login.manager.UserMgr

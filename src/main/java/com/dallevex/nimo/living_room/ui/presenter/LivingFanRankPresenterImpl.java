@@ -1,7 +1,7 @@
 package com.dallevex.nimo.living_room.ui.presenter;
 
 import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
-import com.dallevex.nimo.living_room.ui.view.ILivingFanRankView;
+import com.dallevex.nimo.livingroom.view.ILivingFanRankView;
 import com.dallevex.nimo.repository.living_room.bean.FanRankBean;
 import com.dallevex.nimo.repository.living_room.model.impl.LivingRoomRankModelImpl;
 import com.dallevex.nimo.repository.mine.request.FanRankRequest;

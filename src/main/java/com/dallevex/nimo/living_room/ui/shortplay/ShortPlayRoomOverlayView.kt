@@ -136,7 +136,7 @@ class ShortPlayRoomOverlayView @JvmOverloads constructor(
 
     init {
         setResizeMode(5)
-        setOverlayLayoutIds(1979974168, 1979909413)
+        setOverlayLayoutIds(1979974168, R.id.short_play_room_status_view)
     }
 
     override fun onOverlayViewInflated() {

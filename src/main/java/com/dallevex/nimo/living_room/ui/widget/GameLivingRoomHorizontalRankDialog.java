@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.dallevex.nimo.living_room.R;
-import com.dallevex.nimo.living_room.ui.fragment.LivingGameHorGiftFanRankMainFragment;
+import com.dallevex.nimo.livingroom.activity.fragment.LivingGameHorGiftFanRankMainFragment;
 import com.dallevex.nimo.utils.DensityUtil;
 
 public class GameLivingRoomHorizontalRankDialog extends DialogFragment implements View.OnClickListener {

@@ -69,43 +69,43 @@ public class LivingRoomAnchorInfoBlockView extends FrameLayout implements View.O
 
     private RoomBean mRoomBean;
 
-    @BindView(1979908682)
+    @BindView(R.id.iv_avatar)
     AvatarView mIvAvatar;
 
-    @BindView(1979909713)
+    @BindView(R.id.tv_nickname)
     TextView mTvNickname;
 
-    @BindView(1979909621)
+    @BindView(R.id.tv_game_type)
     TextView mTvGameType;
 
-    @BindView(1979908127)
+    @BindView(R.id.anchor_info_layout)
     RelativeLayout anchorInfoLayout;
 
-    @BindView(1979908760)
+    @BindView(R.id.iv_frame)
     FrameLayout avatarFrameLayout;
 
-    @BindView(1979908447)
+    @BindView(R.id.flt_level_data)
     AnchorLevelShowTopView anchorLevelView;
 
-    @BindView(1979908690)
+    @BindView(R.id.iv_avatar_certifation)
     ImageView iv_avatar_certifation;
 
-    @BindView(1979908482)
+    @BindView(R.id.follow_text_view)
     FollowText followText;
 
-    @BindView(1979909893)
+    @BindView(R.id.txt_anchor_title)
     MarqueeTextView txt_anchor_title;
 
-    @BindView(1979908576)
+    @BindView(R.id.imv_anchor_title)
     ImageView imv_anchor_title;
 
-    @BindView(1979909061)
+    @BindView(R.id.llt_anchor_title)
     LinearLayout llt_anchor_title;
 
-    @BindView(1979908430)
+    @BindView(R.id.flt_anchor_union)
     UnionBadgeView anchorUnionView;
 
-    @BindView(1979909983)
+    @BindView(R.id.union_badge_view)
     UnionBadgeLevelView unionBadgeLevelView;
 
     private FollowOptionDialog followOptionDialog;
@@ -488,7 +488,7 @@ public class LivingRoomAnchorInfoBlockView extends FrameLayout implements View.O
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == 1979909983) {
+        if (v.getId() == R.id.union_badge_view) {
             showUnionBadgeDetail();
         }
     }

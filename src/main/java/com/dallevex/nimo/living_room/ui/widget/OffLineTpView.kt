@@ -30,7 +30,7 @@ class OffLineTpView(from: String,
         // Inflating with this as parent attaches the layout's content directly under this view.
         inflatedView = LayoutInflater.from(context).inflate(layout, this)
 
-        containerView = inflatedView?.findViewById(1979909180)
+        containerView = inflatedView?.findViewById(R.id.off_line_tp_layout)
         // Rounds the container's corners with a 6dp radius, converted to pixels.
         containerView?.apply { setRoundCorners(this, DensityUtil.dip2px(NiMoAppApi.getApplication(), 6f)) }
     }

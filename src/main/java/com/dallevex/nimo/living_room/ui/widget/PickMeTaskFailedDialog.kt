@@ -13,11 +13,11 @@ import com.duowan.Nimo.PMEncourageAward
 import com.calnorel.wup.pickmestruct.PickMeAwardInfo
 
 class PickMeTaskFailedDialog(context: Activity?, private val mPickMeAwardInfo: PickMeAwardInfo?) : BaseDialog(context) {
-    @BindView(1979909264)
+    @BindView(R.id.recycle_view)
     lateinit var recyclerView: RecyclerView
-    @BindView(1979909720)
+    @BindView(R.id.tv_no_content)
     lateinit var wrapNoContent: View
-    @BindView(1979908832)
+    @BindView(R.id.iv_pm_failed_close)
     lateinit var closeImg: View
     private lateinit var pickMeRewardAdapter: PickMeRewardAdapter
 

@@ -33,7 +33,7 @@ class ShareEditFragment : BaseFragmentKt() {
         fun newInstance() = ShareEditFragment()
     }
 
-    @BindView(1979908289)
+    @BindView(R.id.current_livehouse_anchor_info)
     lateinit var root: ConstraintLayout
 
     private var imViewModel: ShareIMViewModel? = null
@@ -42,31 +42,31 @@ class ShareEditFragment : BaseFragmentKt() {
 
     private var gridAdapter: ShareEditGridAdapter? = null
 
-    @BindView(1979909332)
+    @BindView(R.id.rlt_seat_info)
     lateinit var rltDetail: RelativeLayout
 
-    @BindView(1979908861)
+    @BindView(R.id.iv_show_recommend_entry)
     lateinit var ivScreenshot: ImageView
 
-    @BindView(1979908690)
+    @BindView(R.id.iv_avatar_certifation)
     lateinit var ivAvatar: ImageView
 
-    @BindView(1979909876)
+    @BindView(R.id.tv_unlock_seat)
     lateinit var tvTitle: TextView
 
-    @BindView(1979909722)
+    @BindView(R.id.tv_normal_msg)
     lateinit var tvName: TextView
 
-    @BindView(1979908338)
+    @BindView(R.id.empty_layout)
     lateinit var editMsg: EditText
 
-    @BindView(1979909422)
+    @BindView(R.id.show_room_pager_layout)
     lateinit var gridList: RecyclerView
 
-    @BindView(1979909839)
+    @BindView(R.id.tv_show_chat_msg)
     lateinit var tvSend: TextView
 
-    @BindView(1979910022)
+    @BindView(R.id.view_outsize)
     lateinit var viewBg: View
 
     override fun initViewsAndEvents(){

@@ -22,12 +22,12 @@ import com.dallevex.nimo.common.webview.web.plugin.callback.SizeJsCallBack;
 import com.dallevex.nimo.common.webview.web.plugin.callback.imp.BusinessCallBackImp;
 import com.dallevex.nimo.common.webview.web.plugin.callback.imp.RegisterCallBackImp;
 import com.dallevex.nimo.livingroom.activity.fragment.base.LivingRoomNoteAnimatorFragment;
-import com.dallevex.nimo.livingroom.event.H5BusinessMsgBean;
+import com.dallevex.nimo.event.H5BusinessMsgBean;
 import com.dallevex.nimo.livingroom.event.H5OpenDialogBean;
-import com.dallevex.nimo.livingroom.event.H5SocketMsgBean;
+import com.dallevex.nimo.event.H5SocketMsgBean;
 import com.dallevex.nimo.livingroom.event.H5WebSizeBean;
-import com.dallevex.nimo.livingroom.utils.note.LivingNoteType;
-import com.dallevex.nimo.livingroom.utils.note.LivingNoteVisible;
+import com.dallevex.nimo.living_room.ui.utils.note.LivingNoteType;
+import com.dallevex.nimo.living_room.ui.utils.note.LivingNoteVisible;
 import com.dallevex.nimo.livingroom.widget.RevenuWebView;
 
 import huya.com.libcommon.eventbus.entity.EventCenter;

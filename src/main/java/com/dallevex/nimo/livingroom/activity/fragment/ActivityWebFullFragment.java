@@ -15,7 +15,7 @@ import com.dallevex.nimo.common.webview.web.plugin.BaseWebViewPlugin;
 import com.dallevex.nimo.common.webview.web.plugin.callback.CloseCallBack;
 import com.dallevex.nimo.common.webview.web.plugin.callback.GiftPanelJsCallBack;
 import com.dallevex.nimo.livingroom.activity.fragment.base.LivingRoomBaseFragment;
-import com.dallevex.nimo.livingroom.event.H5SocketMsgBean;
+import com.dallevex.nimo.event.H5SocketMsgBean;
 import com.dallevex.nimo.livingroom.event.SingleTapEvent;
 import com.dallevex.nimo.livingroom.widget.RevenuWebView;
 

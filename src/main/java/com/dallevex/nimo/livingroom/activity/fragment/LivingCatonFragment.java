@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.livingroom.activity.fragment.base.LivingRoomNoteAnimatorFragment;
 import com.dallevex.nimo.livingroom.event.LivingClickEvent;
-import com.dallevex.nimo.livingroom.utils.note.LivingNoteType;
+import com.dallevex.nimo.living_room.ui.utils.note.LivingNoteType;
 
 import huya.com.libcommon.eventbus.EventBusManager;
 import huya.com.libcommon.eventbus.entity.EventCenter;

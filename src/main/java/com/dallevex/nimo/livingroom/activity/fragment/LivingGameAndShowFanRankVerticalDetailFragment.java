@@ -24,7 +24,7 @@ import com.dallevex.nimo.common.websocket.bean.FanRankChangeEvent;
 import com.dallevex.nimo.common.webview.WebBrowserActivity;
 import com.dallevex.nimo.homepage.data.bean.RoomBean;
 import com.dallevex.nimo.livingroom.activity.fragment.show.LivingAnchorInfoDetailDialogFragment;
-import com.dallevex.nimo.livingroom.bean.RanksBean;
+import com.dallevex.nimo.repository.living_room.bean.RanksBean;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.livingroom.manager.gift.GiftDataListManager;
 import com.dallevex.nimo.livingroom.presenter.impl.LivingFanRankPresenterImpl;

@@ -30,7 +30,7 @@ import com.dallevex.nimo.livingroom.model.impl.LivingGameTopViewModel;
 import com.dallevex.nimo.livingroom.serviceapi.response.VipBarItem;
 import com.dallevex.nimo.livingroom.serviceapi.response.VipBarListRsp;
 import com.dallevex.nimo.livingroom.view.adapter.LivingRoomGameAudienceListAdapter;
-import com.dallevex.nimo.livingroom.widget.dialog.GameLivingRoomHorizontalRankDialog;
+import com.dallevex.nimo.living_room.ui.widget.GameLivingRoomHorizontalRankDialog;
 import com.dallevex.nimo.usersystem.activity.LoginActivity;
 import com.dallevex.nimo.usersystem.adapter.base.BaseRcvAdapter;
 import com.dallevex.nimo.usersystem.manager.UserMgr;

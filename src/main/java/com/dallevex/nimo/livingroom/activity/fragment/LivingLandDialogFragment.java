@@ -53,7 +53,7 @@ import com.dallevex.nimo.livingroom.view.adapter.QuickChatAdapter;
 import com.dallevex.nimo.livingroom.viewmodel.BarrageViewModel;
 import com.dallevex.nimo.livingroom.viewmodel.FansViewModel;
 import com.dallevex.nimo.livingroom.viewmodel.NiMoLivingRoomInfoViewModel;
-import com.dallevex.nimo.livingroom.widget.FansBadgeView;
+import com.dallevex.nimo.living_room.ui.widget.FansBadgeView;
 import com.dallevex.nimo.livingroom.widget.LivingHomeKeyRelativeLayout;
 import com.dallevex.nimo.livingroom.widget.LivingKeyBoardRelativeLayout;
 import com.dallevex.nimo.livingroom.widget.dialog.JoinFansGroupDialog;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.dallevex.nimo.R;
-import com.dallevex.nimo.livingroom.widget.FansBadgeView;
+import com.dallevex.nimo.living_room.ui.widget.FansBadgeView;
 import com.dallevex.nimo.livingroom.widget.LivingHomeKeyRelativeLayout;
 
 /**

@@ -22,8 +22,8 @@ import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.livingroom.manager.statistics.LandDataTrackerHelper;
 import com.dallevex.nimo.livingroom.manager.status.LivingSpHelper;
 import com.dallevex.nimo.livingroom.utils.LivingConstant;
-import com.dallevex.nimo.livingroom.utils.note.LivingNoteType;
-import com.dallevex.nimo.livingroom.utils.note.LivingNoteVisible;
+import com.dallevex.nimo.living_room.ui.utils.note.LivingNoteType;
+import com.dallevex.nimo.living_room.ui.utils.note.LivingNoteVisible;
 import com.dallevex.nimo.usersystem.manager.UserMgr;
 
 import huya.com.libcommon.datastats.DataTrackerManager;

@@ -15,7 +15,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dallevex.nimo.R;
-import com.dallevex.nimo.livingroom.widget.FansBadgeView;
+import com.dallevex.nimo.living_room.ui.widget.FansBadgeView;
 import com.dallevex.nimo.livingroom.widget.LivingKeyBoardRelativeLayout;
 import com.dallevex.nimo.livingroom.widget.chatVip.StickyFrameLayout;
 import com.dallevex.nimo.livingroom.widget.enterRoom.EnterRoomEffectView;

@@ -17,12 +17,12 @@ import com.dallevex.nimo.R;
 import com.dallevex.nimo.homepage.data.bean.RoomBean;
 import com.dallevex.nimo.homepage.data.event.LoginSuccessEvent;
 import com.dallevex.nimo.livingroom.activity.fragment.show.LivingAnchorInfoDetailDialogFragment;
-import com.dallevex.nimo.livingroom.bean.RankBean;
+import com.dallevex.nimo.repository.living_room.bean.RankBean;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.livingroom.presenter.impl.LivingRoomRankPresenterImpl;
 import com.dallevex.nimo.livingroom.view.ILivingRoomRankView;
 import com.dallevex.nimo.livingroom.view.adapter.LivingRoomGameHorizontalGiftRankAdapter;
-import com.dallevex.nimo.livingroom.widget.dialog.GameLivingRoomHorizontalRankDialog;
+import com.dallevex.nimo.living_room.ui.widget.GameLivingRoomHorizontalRankDialog;
 import com.dallevex.nimo.usersystem.activity.LoginActivity;
 import com.dallevex.nimo.usersystem.manager.UserMgr;
 

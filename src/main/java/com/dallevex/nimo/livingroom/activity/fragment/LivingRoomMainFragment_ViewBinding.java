@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.common.widget.NiMoAutoAdjustFrameLayout;
-import com.dallevex.nimo.livingroom.widget.NiMoPagerSlidingTabStrip;
+import com.dallevex.nimo.commons.views.widget.NiMoPagerSlidingTabStrip;
 import com.dallevex.nimo.livingroom.widget.NiMoViewPager;
 import com.dallevex.nimo.livingroom.widget.WorldGiftEffectView;
 import com.dallevex.nimo.livingroom.widget.giftsend.GiftThrowView;

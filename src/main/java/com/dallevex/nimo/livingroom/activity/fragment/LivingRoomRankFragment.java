@@ -17,7 +17,7 @@ import com.dallevex.nimo.R;
 import com.dallevex.nimo.homepage.data.bean.RoomBean;
 import com.dallevex.nimo.homepage.data.event.LoginSuccessEvent;
 import com.dallevex.nimo.livingroom.activity.fragment.show.LivingAnchorInfoDetailDialogFragment;
-import com.dallevex.nimo.livingroom.bean.RankBean;
+import com.dallevex.nimo.repository.living_room.bean.RankBean;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.livingroom.presenter.impl.LivingRoomRankPresenterImpl;
 import com.dallevex.nimo.livingroom.view.ILivingRoomRankView;

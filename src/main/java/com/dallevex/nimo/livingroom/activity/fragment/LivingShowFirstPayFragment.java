@@ -25,10 +25,10 @@ import com.dallevex.nimo.homepage.data.bean.RoomBean;
 import com.dallevex.nimo.livingroom.activity.fragment.base.LivingRoomBaseFragment;
 import com.dallevex.nimo.livingroom.event.GiftCostSuccessEvent;
 import com.dallevex.nimo.livingroom.event.GiftPayError;
-import com.dallevex.nimo.livingroom.event.PayChargeEvent;
+import com.dallevex.nimo.event.PayChargeEvent;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
-import com.dallevex.nimo.livingroom.utils.note.LivingNoteVisible;
-import com.dallevex.nimo.livingroom.utils.note.SimpleAnimationListener;
+import com.dallevex.nimo.living_room.ui.utils.note.LivingNoteVisible;
+import com.dallevex.nimo.living_room.ui.utils.note.SimpleAnimationListener;
 import com.dallevex.nimo.livingroom.viewmodel.NiMoLivingRoomInfoViewModel;
 import com.dallevex.nimo.usersystem.manager.UserMgr;
 

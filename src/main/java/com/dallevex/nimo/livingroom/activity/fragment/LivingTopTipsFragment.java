@@ -14,8 +14,8 @@ import butterknife.BindView;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.livingroom.activity.fragment.base.LivingRoomNoteAnimatorFragment;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
-import com.dallevex.nimo.livingroom.utils.note.LivingNoteType;
-import com.dallevex.nimo.livingroom.utils.note.LivingNoteVisible;
+import com.dallevex.nimo.living_room.ui.utils.note.LivingNoteType;
+import com.dallevex.nimo.living_room.ui.utils.note.LivingNoteVisible;
 import com.dallevex.nimo.usersystem.manager.UserMgr;
 import com.dallevex.nimo.usersystem.util.AnchorAppJumpUtil;
 

@@ -29,8 +29,8 @@ import com.dallevex.nimo.common.webview.web.plugin.DeepLinkPlugin;
 import com.dallevex.nimo.common.webview.web.plugin.JsBridgePlugin;
 import com.dallevex.nimo.homepage.PageDispatcher;
 import com.dallevex.nimo.livingroom.activity.fragment.base.LivingRoomNoteAnimatorFragment;
-import com.dallevex.nimo.livingroom.utils.note.LivingNoteType;
-import com.dallevex.nimo.livingroom.utils.note.LivingNoteVisible;
+import com.dallevex.nimo.living_room.ui.utils.note.LivingNoteType;
+import com.dallevex.nimo.living_room.ui.utils.note.LivingNoteVisible;
 
 import huya.com.libcommon.eventbus.entity.EventCenter;
 import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;

@@ -18,7 +18,7 @@ import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.livingroom.presenter.impl.LotteryPresenter;
 import com.dallevex.nimo.livingroom.view.ILivingLotteryView;
 import com.dallevex.nimo.livingroom.view.adapter.LotteryAwardUserAdapter;
-import com.dallevex.nimo.livingroom.widget.share.AwardInfo;
+import com.dallevex.nimo.entity.common.AwardInfo;
 import com.dallevex.nimo.usersystem.manager.UserMgr;
 
 import huya.com.libcommon.eventbus.EventBusManager;

@@ -23,7 +23,7 @@ import butterknife.Unbinder;
 import com.dallevex.nimo.NiMoApplication;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.common.widget.CommonLoaderMoreView;
-import com.dallevex.nimo.livingroom.serviceapi.response.QuizRecordBean;
+import com.dallevex.nimo.repository.living_room.bean.QuizRecordBean;
 import com.dallevex.nimo.livingroom.view.adapter.QuizRecordAdapter;
 import com.dallevex.nimo.livingroom.widget.floating.viewholder.QuizViewModel;
 

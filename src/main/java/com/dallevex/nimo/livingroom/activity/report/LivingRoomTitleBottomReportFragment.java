@@ -8,7 +8,7 @@ import com.dallevex.nimo.livingroom.event.LivingCaptureFrameEvent;
 import com.dallevex.nimo.livingroom.event.LivingOnCaptureFrameEvent;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.livingroom.presenter.impl.LivingTitleBottomReportPresenterImpl;
-import com.dallevex.nimo.livingroom.serviceapi.request.ReportReasonRequest;
+import com.dallevex.nimo.repository.living_room.request.ReportReasonRequest;
 import com.dallevex.nimo.livingroom.serviceapi.request.RoomReportRequest;
 import com.dallevex.nimo.usersystem.manager.UserMgr;
 import com.dallevex.nimo.usersystem.util.TimeUtils;

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.common.widget.dialog.CommonTextDialog;
 import com.dallevex.nimo.common.widget.dialog.base.BaseCommonDialog;
-import com.dallevex.nimo.livingroom.bean.ReportReasonBean;
+import com.dallevex.nimo.repository.living_room.bean.ReportReasonBean;
 import com.dallevex.nimo.livingroom.view.ILivingBottomTitleReportView;
 import com.dallevex.nimo.livingroom.view.adapter.LivingRoomBottomReportAdapter;
 import com.dallevex.nimo.usersystem.activity.LoginActivity;

@@ -4,7 +4,7 @@ import com.dallevex.nimo.homepage.util.RegionHelper;
 import com.dallevex.nimo.livingroom.serviceapi.api.AnchorUnionService;
 import com.dallevex.nimo.livingroom.serviceapi.api.livingShowAnchorDetailService;
 import com.dallevex.nimo.livingroom.serviceapi.request.AnchorUnionInfoRequest;
-import com.dallevex.nimo.livingroom.serviceapi.response.AnchorUnionResponse;
+import com.dallevex.nimo.repository.living_room.bean.AnchorUnionResponse;
 import com.dallevex.nimo.usersystem.serviceapi.api.GetWhatsAppUrlService;
 import com.dallevex.nimo.usersystem.serviceapi.request.CheckUnionAccountRequest;
 import com.dallevex.nimo.usersystem.serviceapi.request.UserInfoUnAesRequest;

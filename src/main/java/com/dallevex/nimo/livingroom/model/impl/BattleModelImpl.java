@@ -6,7 +6,7 @@ import com.dallevex.nimo.livingroom.model.IBattleModel;
 import com.dallevex.nimo.livingroom.serviceapi.api.BattleRevenueService;
 import com.dallevex.nimo.livingroom.serviceapi.api.BattleRevenueServiceNs;
 import com.dallevex.nimo.livingroom.serviceapi.request.BattleSwitchReq;
-import com.dallevex.nimo.livingroom.serviceapi.response.BattleSwitchRsp;
+import com.dallevex.nimo.repository.living_room.bean.BattleSwitchRsp;
 
 import com.calnorel.wup.nimobase.HttpProxyReq;
 import com.calnorel.wup.nimobase.HttpProxyRsp;

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.livingroom.model.impl;
 
-import com.dallevex.nimo.livingroom.bean.Watch7DayData;
+import com.dallevex.nimo.repository.living_room.bean.Watch7DayData;
 import com.dallevex.nimo.livingroom.model.IDateReportingModel;
 import com.dallevex.nimo.livingroom.serviceapi.api.DataReportingService;
 import com.dallevex.nimo.livingroom.serviceapi.request.UpdateWatchTimeRequest;

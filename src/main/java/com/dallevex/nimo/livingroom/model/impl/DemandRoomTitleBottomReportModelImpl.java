@@ -2,16 +2,16 @@ package com.dallevex.nimo.livingroom.model.impl;
 
 import com.dallevex.nimo.common.data.response.CommonResponseBean;
 import com.dallevex.nimo.homepage.util.RegionHelper;
-import com.dallevex.nimo.livingroom.bean.ReportDataBean;
-import com.dallevex.nimo.livingroom.bean.ReportReasonBean;
+import com.dallevex.nimo.repository.living_room.bean.ReportDataBean;
+import com.dallevex.nimo.repository.living_room.bean.ReportReasonBean;
 import com.dallevex.nimo.livingroom.model.IDemandReportModel;
 import com.dallevex.nimo.livingroom.serviceapi.api.LivingRoomReportService;
 import com.dallevex.nimo.livingroom.serviceapi.request.DemandReportReasonRequest;
 import com.dallevex.nimo.livingroom.serviceapi.request.DemandRoomReportReasonListRequest;
 import com.dallevex.nimo.livingroom.serviceapi.response.DemandReasonBean;
 import com.dallevex.nimo.livingroom.serviceapi.response.DemandReasonItemBean;
-import com.dallevex.nimo.livingroom.serviceapi.response.ReasonResponse;
-import com.dallevex.nimo.livingroom.serviceapi.response.ReportResponse;
+import com.dallevex.nimo.repository.living_room.bean.ReasonResponse;
+import com.dallevex.nimo.repository.living_room.bean.ReportResponse;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import huya.com.libcommon.utils.LanguageUtil;

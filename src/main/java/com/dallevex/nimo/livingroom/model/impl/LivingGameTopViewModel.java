@@ -6,7 +6,7 @@ import android.arch.lifecycle.ViewModel;
 
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.nimo.livingroom.bean.FollowResult;
-import com.dallevex.nimo.livingroom.bean.RankTotalBean;
+import com.dallevex.nimo.repository.living_room.bean.RankTotalBean;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.livingroom.serviceapi.api.LivingRoomServiceNs;
 import com.dallevex.nimo.livingroom.serviceapi.api.RankService;

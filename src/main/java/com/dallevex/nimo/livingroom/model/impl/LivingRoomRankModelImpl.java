@@ -1,7 +1,7 @@
 package com.dallevex.nimo.livingroom.model.impl;
 
-import com.dallevex.nimo.livingroom.bean.FanRankBean;
-import com.dallevex.nimo.livingroom.bean.RankBean;
+import com.dallevex.nimo.repository.living_room.bean.FanRankBean;
+import com.dallevex.nimo.repository.living_room.bean.RankBean;
 import com.dallevex.nimo.livingroom.model.ILivingRoomRankModel;
 import com.dallevex.nimo.livingroom.serviceapi.api.RankService;
 import com.dallevex.nimo.livingroom.serviceapi.request.FanRankRequest;

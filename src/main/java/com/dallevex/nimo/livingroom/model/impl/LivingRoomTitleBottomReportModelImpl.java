@@ -1,12 +1,12 @@
 package com.dallevex.nimo.livingroom.model.impl;
 
-import com.dallevex.nimo.livingroom.bean.UploadResultBean;
+import com.dallevex.nimo.repository.living_room.bean.UploadResultBean;
 import com.dallevex.nimo.livingroom.model.ILivingRoomTitleBottomReportModel;
 import com.dallevex.nimo.livingroom.serviceapi.api.LivingRoomReportService;
-import com.dallevex.nimo.livingroom.serviceapi.request.ReportReasonRequest;
+import com.dallevex.nimo.repository.living_room.request.ReportReasonRequest;
 import com.dallevex.nimo.livingroom.serviceapi.request.RoomReportRequest;
-import com.dallevex.nimo.livingroom.serviceapi.response.ReasonResponse;
-import com.dallevex.nimo.livingroom.serviceapi.response.ReportResponse;
+import com.dallevex.nimo.repository.living_room.bean.ReasonResponse;
+import com.dallevex.nimo.repository.living_room.bean.ReportResponse;
 import com.dallevex.nimo.repository.account.bean.S3PresignedBean;
 import com.dallevex.nimo.usersystem.serviceapi.request.S3PreSignedRequest;
 import com.trello.rxlifecycle2.android.FragmentEvent;

@@ -7,7 +7,7 @@ import android.arch.lifecycle.ViewModel;
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.nimo.common.SwitchConfig.business.ABTestManager;
 import com.dallevex.nimo.livingroom.bean.FollowResult;
-import com.dallevex.nimo.livingroom.bean.RankTotalBean;
+import com.dallevex.nimo.repository.living_room.bean.RankTotalBean;
 import com.dallevex.nimo.livingroom.serviceapi.api.LivingShowTopService;
 import com.dallevex.nimo.livingroom.serviceapi.api.LivingShowTopServiceNs;
 import com.dallevex.nimo.livingroom.serviceapi.api.RankService;

@@ -2,7 +2,7 @@ package com.dallevex.nimo.livingroom.model.impl;
 
 import com.dallevex.nimo.livingroom.serviceapi.api.StarRankService;
 import com.dallevex.nimo.livingroom.serviceapi.request.StarRankListRequest;
-import com.dallevex.nimo.livingroom.serviceapi.response.StarRankListResponse;
+import com.dallevex.nimo.repository.living_room.bean.StarRankListResponse;
 
 import huya.com.network.manager.RetrofitManager;
 import huya.com.network.rx.HttpResultFunc;

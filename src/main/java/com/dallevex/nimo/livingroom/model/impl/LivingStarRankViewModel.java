@@ -4,7 +4,7 @@ import android.arch.lifecycle.MutableLiveData;
 
 import com.apkfuns.logutils.LogUtils;
 import com.dallevex.nimo.livingroom.model.ILivingStarModel;
-import com.dallevex.nimo.livingroom.serviceapi.response.StarRankListResponse;
+import com.dallevex.nimo.repository.living_room.bean.StarRankListResponse;
 
 import huya.com.libcommon.log.LogManager;
 import huya.com.nimoarch.base.BaseViewModel;

@@ -3,10 +3,10 @@ package com.dallevex.nimo.livingroom.model.impl;
 import com.dallevex.nimo.livingroom.serviceapi.api.QuizService;
 import com.dallevex.nimo.livingroom.serviceapi.request.BetQuizRequest;
 import com.dallevex.nimo.livingroom.serviceapi.request.QueryQuizRequest;
-import com.dallevex.nimo.livingroom.serviceapi.request.RecordQuizRequest;
-import com.dallevex.nimo.livingroom.serviceapi.response.BetQuizBean;
-import com.dallevex.nimo.livingroom.serviceapi.response.QueryQuizBean;
-import com.dallevex.nimo.livingroom.serviceapi.response.QuizRecordBean;
+import com.dallevex.nimo.repository.living_room.request.RecordQuizRequest;
+import com.dallevex.nimo.repository.living_room.bean.BetQuizBean;
+import com.dallevex.nimo.repository.living_room.bean.QueryQuizBean;
+import com.dallevex.nimo.repository.living_room.bean.QuizRecordBean;
 
 import huya.com.network.manager.RetrofitManager;
 import huya.com.network.rx.HttpResultFunc;

@@ -7,7 +7,7 @@ import com.dallevex.nimo.livingroom.serviceapi.api.LivingRoomReportService;
 import com.dallevex.nimo.livingroom.serviceapi.request.ShareVideoInfoRequest;
 import com.dallevex.nimo.livingroom.serviceapi.request.UpdateUploadStatusRequest;
 import com.dallevex.nimo.livingroom.serviceapi.request.VideoDotRequest;
-import com.dallevex.nimo.livingroom.serviceapi.response.ShareVideoInfoResponse;
+import com.dallevex.nimo.repository.living_room.bean.ShareVideoInfoResponse;
 
 import huya.com.libcommon.utils.AESUtil;
 import huya.com.libcommon.utils.CommonUtil;

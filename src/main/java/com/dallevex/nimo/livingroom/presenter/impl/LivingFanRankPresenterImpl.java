@@ -1,6 +1,6 @@
 package com.dallevex.nimo.livingroom.presenter.impl;
 
-import com.dallevex.nimo.livingroom.bean.FanRankBean;
+import com.dallevex.nimo.repository.living_room.bean.FanRankBean;
 import com.dallevex.nimo.livingroom.model.impl.LivingRoomRankModelImpl;
 import com.dallevex.nimo.livingroom.serviceapi.request.FanRankRequest;
 import com.dallevex.nimo.livingroom.view.ILivingFanRankView;

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.livingroom.presenter.impl;
 
-import com.dallevex.nimo.livingroom.bean.RankBean;
+import com.dallevex.nimo.repository.living_room.bean.RankBean;
 import com.dallevex.nimo.livingroom.model.impl.LivingRoomRankModelImpl;
 import com.dallevex.nimo.livingroom.serviceapi.request.RankRequest;
 import com.dallevex.nimo.livingroom.view.ILivingRoomRankView;

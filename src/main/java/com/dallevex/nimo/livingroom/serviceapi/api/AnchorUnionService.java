@@ -1,7 +1,7 @@
 package com.dallevex.nimo.livingroom.serviceapi.api;
 
 import com.dallevex.nimo.livingroom.serviceapi.request.AnchorUnionInfoRequest;
-import com.dallevex.nimo.livingroom.serviceapi.response.AnchorUnionResponse;
+import com.dallevex.nimo.repository.living_room.bean.AnchorUnionResponse;
 
 import io.reactivex.Observable;
 

@@ -1,7 +1,7 @@
 package com.dallevex.nimo.livingroom.serviceapi.api;
 
 import com.dallevex.nimo.common.data.response.CommonResponseBean;
-import com.dallevex.nimo.livingroom.bean.Watch7DayData;
+import com.dallevex.nimo.repository.living_room.bean.Watch7DayData;
 import com.dallevex.nimo.livingroom.serviceapi.request.UpdateWatchTimeRequest;
 
 import io.reactivex.Observable;

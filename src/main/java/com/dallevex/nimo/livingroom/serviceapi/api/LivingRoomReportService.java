@@ -4,12 +4,12 @@ import com.dallevex.nimo.common.data.response.CommonResponseBean;
 import com.dallevex.nimo.livingroom.serviceapi.request.BarrageReportRequest;
 import com.dallevex.nimo.livingroom.serviceapi.request.DemandReportReasonRequest;
 import com.dallevex.nimo.livingroom.serviceapi.request.DemandRoomReportReasonListRequest;
-import com.dallevex.nimo.livingroom.serviceapi.request.ReportReasonRequest;
+import com.dallevex.nimo.repository.living_room.request.ReportReasonRequest;
 import com.dallevex.nimo.livingroom.serviceapi.request.RoomReportRequest;
 import com.dallevex.nimo.livingroom.serviceapi.response.DemandReasonBean;
-import com.dallevex.nimo.livingroom.serviceapi.response.ReasonResponse;
-import com.dallevex.nimo.livingroom.serviceapi.response.ReportResponse;
-import com.dallevex.nimo.livingroom.serviceapi.response.ShareVideoInfoResponse;
+import com.dallevex.nimo.repository.living_room.bean.ReasonResponse;
+import com.dallevex.nimo.repository.living_room.bean.ReportResponse;
+import com.dallevex.nimo.repository.living_room.bean.ShareVideoInfoResponse;
 import com.dallevex.nimo.repository.account.bean.S3PresignedBean;
 import com.dallevex.nimo.usersystem.serviceapi.request.S3PreSignedRequest;
 

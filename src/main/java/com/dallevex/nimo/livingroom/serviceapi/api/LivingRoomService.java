@@ -5,7 +5,7 @@ import com.dallevex.nimo.homepage.data.bean.RoomBean;
 import com.dallevex.nimo.livingroom.serviceapi.request.GetByLanguageReq;
 import com.dallevex.nimo.livingroom.serviceapi.request.RecommendForLivingShowRoomRequest;
 import com.dallevex.nimo.livingroom.serviceapi.request.RecommendRoomInfoRequest;
-import com.dallevex.nimo.livingroom.serviceapi.request.RoomInfoRequest;
+import com.dallevex.nimo.repository.living_room.request.RoomInfoRequest;
 import com.dallevex.nimo.livingroom.serviceapi.response.AnchorPlaybackRsp;
 import com.dallevex.nimo.livingroom.serviceapi.response.LivingShowRoomRecommendResponse;
 import com.dallevex.nimo.livingroom.serviceapi.response.LivingWebRsp;

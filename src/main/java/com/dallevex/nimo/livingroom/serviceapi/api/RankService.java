@@ -1,8 +1,8 @@
 package com.dallevex.nimo.livingroom.serviceapi.api;
 
-import com.dallevex.nimo.livingroom.bean.FanRankBean;
-import com.dallevex.nimo.livingroom.bean.RankBean;
-import com.dallevex.nimo.livingroom.bean.RankTotalBean;
+import com.dallevex.nimo.repository.living_room.bean.FanRankBean;
+import com.dallevex.nimo.repository.living_room.bean.RankBean;
+import com.dallevex.nimo.repository.living_room.bean.RankTotalBean;
 import com.dallevex.nimo.livingroom.serviceapi.request.FanRankRequest;
 import com.dallevex.nimo.livingroom.serviceapi.request.RankRequest;
 

@@ -1,7 +1,7 @@
 package com.dallevex.nimo.livingroom.serviceapi.api;
 
 import com.dallevex.nimo.livingroom.serviceapi.request.StarRankListRequest;
-import com.dallevex.nimo.livingroom.serviceapi.response.StarRankListResponse;
+import com.dallevex.nimo.repository.living_room.bean.StarRankListResponse;
 
 import io.reactivex.Observable;
 

@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.common.widget.AvatarView;
-import com.dallevex.nimo.livingroom.bean.RanksBean;
+import com.dallevex.nimo.repository.living_room.bean.RanksBean;
 import com.dallevex.nimo.livingroom.utils.NobleVipStyleUtil;
-import com.dallevex.nimo.livingroom.widget.FansBadgeView;
+import com.dallevex.nimo.living_room.ui.widget.FansBadgeView;
 import com.dallevex.nimo.usersystem.manager.UserMgr;
 
 import huya.com.image.manager.ImageLoadManager;

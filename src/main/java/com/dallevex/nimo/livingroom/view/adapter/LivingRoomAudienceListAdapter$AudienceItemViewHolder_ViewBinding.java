@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.common.widget.AvatarView;
-import com.dallevex.nimo.livingroom.widget.FansBadgeView;
+import com.dallevex.nimo.living_room.ui.widget.FansBadgeView;
 
 /**
  * Fills the holder's view fields by id. Each lookup is required, so a layout missing any of these

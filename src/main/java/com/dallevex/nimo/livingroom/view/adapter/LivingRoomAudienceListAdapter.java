@@ -18,7 +18,7 @@ import com.dallevex.nimo.common.widget.AvatarView;
 import com.dallevex.nimo.homepage.util.NumberConvertUtil;
 import com.dallevex.nimo.livingroom.event.LivingShowVipeCount;
 import com.dallevex.nimo.livingroom.utils.NobleVipStyleUtil;
-import com.dallevex.nimo.livingroom.widget.FansBadgeView;
+import com.dallevex.nimo.living_room.ui.widget.FansBadgeView;
 import com.dallevex.nimo.usersystem.adapter.base.BaseRcvAdapter;
 
 import huya.com.image.manager.ImageLoadManager;

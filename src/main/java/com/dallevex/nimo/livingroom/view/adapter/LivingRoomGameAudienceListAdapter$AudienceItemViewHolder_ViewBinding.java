@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.common.widget.AvatarView;
-import com.dallevex.nimo.livingroom.widget.FansBadgeView;
+import com.dallevex.nimo.living_room.ui.widget.FansBadgeView;
 
 /**
  * Binds each holder field to the view with the matching id inside the source view, and releases

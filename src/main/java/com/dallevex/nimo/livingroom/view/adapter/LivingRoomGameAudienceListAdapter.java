@@ -17,7 +17,7 @@ import com.dallevex.nimo.R;
 import com.dallevex.nimo.common.widget.AvatarView;
 import com.dallevex.nimo.livingroom.serviceapi.response.VipBarItem;
 import com.dallevex.nimo.livingroom.utils.NobleVipStyleUtil;
-import com.dallevex.nimo.livingroom.widget.FansBadgeView;
+import com.dallevex.nimo.living_room.ui.widget.FansBadgeView;
 import com.dallevex.nimo.usersystem.adapter.base.BaseRcvAdapter;
 
 import huya.com.image.manager.ImageLoadManager;

@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.common.widget.AvatarView;
-import com.dallevex.nimo.livingroom.bean.RanksBean;
+import com.dallevex.nimo.repository.living_room.bean.RanksBean;
 import com.dallevex.nimo.livingroom.utils.NobleVipStyleUtil;
-import com.dallevex.nimo.livingroom.widget.FansBadgeView;
+import com.dallevex.nimo.living_room.ui.widget.FansBadgeView;
 
 import huya.com.image.manager.ImageLoadManager;
 import huya.com.libcommon.utils.BitmapPoolUtil;

@@ -18,8 +18,8 @@ import com.dallevex.nimo.common.utils.GuideManager;
 import com.dallevex.nimo.livingroom.activity.fragment.LivingGameVerticalGiftRankFanMainFragment;
 import com.dallevex.nimo.livingroom.activity.fragment.LivingPublicFragment;
 import com.dallevex.nimo.livingroom.activity.fragment.LivingRoomAnchorFragment;
-import com.dallevex.nimo.livingroom.bean.LivingRoomTabBean;
-import com.dallevex.nimo.livingroom.widget.NiMoPagerSlidingTabStrip;
+import com.dallevex.nimo.repository.living_room.bean.LivingRoomTabBean;
+import com.dallevex.nimo.commons.views.widget.NiMoPagerSlidingTabStrip;
 
 import huya.com.libcommon.datastats.DataTrackerManager;
 import huya.com.libcommon.log.LogManager;

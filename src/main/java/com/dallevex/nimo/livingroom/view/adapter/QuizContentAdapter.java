@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.common.utils.TimeUtils;
-import com.dallevex.nimo.livingroom.serviceapi.response.QueryQuizBean;
+import com.dallevex.nimo.repository.living_room.bean.QueryQuizBean;
 import com.dallevex.nimo.livingroom.widget.RadiusButton;
 
 import huya.com.libcommon.utils.CommonUtil;

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dallevex.nimo.R;
-import com.dallevex.nimo.livingroom.serviceapi.response.QuizRecordBean;
+import com.dallevex.nimo.repository.living_room.bean.QuizRecordBean;
 
 import huya.com.libcommon.utils.CommonUtil;
 import huya.com.libcommon.utils.ResourceUtils;

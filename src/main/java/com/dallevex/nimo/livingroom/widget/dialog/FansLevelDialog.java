@@ -22,9 +22,9 @@ import com.dallevex.nimo.NiMoApplication;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.common.bean.TransDownFanUpgradeClubPacketRsp;
 import com.dallevex.nimo.livingroom.activity.fragment.base.LivingRoomBaseDialogFragment;
-import com.dallevex.nimo.livingroom.bean.FansEmoticonView;
+import com.calnorel.wup.nimo_buss.FansEmoticonView;
 import com.dallevex.nimo.livingroom.widget.BarrageColorView;
-import com.dallevex.nimo.livingroom.widget.FansBadgeView;
+import com.dallevex.nimo.living_room.ui.widget.FansBadgeView;
 
 import huya.com.libcommon.glbarrage.expression.ExpressionFilter;
 import huya.com.libcommon.glbarrage.expression.ExpressionManager;

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.dallevex.nimo.NiMoApplication;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.common.bean.TransDownFanUpgradeClubPacketRsp;
-import com.dallevex.nimo.livingroom.widget.FansBadgeView;
+import com.dallevex.nimo.living_room.ui.widget.FansBadgeView;
 
 import huya.com.libcommon.utils.ResourceUtils;
 import huya.com.libcommon.utils.toast.ToastCompat;

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.common.webview.WebBrowserActivity;
 import com.dallevex.nimo.livingroom.activity.fragment.base.LivingRoomBaseDialogFragment;
-import com.dallevex.nimo.livingroom.widget.FansBadgeView;
+import com.dallevex.nimo.living_room.ui.widget.FansBadgeView;
 
 import huya.com.libcommon.datastats.DataTrackerManager;
 import huya.com.libcommon.utils.Constant;

@@ -30,7 +30,7 @@ import com.dallevex.nimo.livingroom.utils.LivingRoomUtil;
 import com.dallevex.nimo.livingroom.viewmodel.FansViewModel;
 import com.dallevex.nimo.livingroom.viewmodel.GiftViewModel;
 import com.dallevex.nimo.livingroom.viewmodel.NiMoLivingRoomInfoViewModel;
-import com.dallevex.nimo.livingroom.widget.FansBadgeView;
+import com.dallevex.nimo.living_room.ui.widget.FansBadgeView;
 import com.dallevex.nimo.usersystem.manager.UserMgr;
 
 import huya.com.libcommon.datastats.DataTrackerManager;

@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.common.utils.UrlUtil;
 import com.dallevex.nimo.common.widget.WebViewFragment;
-import com.dallevex.nimo.livingroom.bean.StarRanking;
+import com.dallevex.nimo.repository.living_room.bean.StarRanking;
 import com.dallevex.nimogameassist.core.util.ViewUtil;
 
 import huya.com.libcommon.log.LogManager;

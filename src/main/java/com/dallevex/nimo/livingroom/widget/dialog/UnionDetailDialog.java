@@ -28,7 +28,7 @@ import com.dallevex.nimo.common.SwitchConfig.SwitchManager;
 import com.dallevex.nimo.common.SwitchConfig.bean.UnionRecruitmentConfig;
 import com.dallevex.nimo.common.webview.WebBrowserActivity;
 import com.dallevex.nimo.homepage.util.RegionHelper;
-import com.dallevex.nimo.livingroom.serviceapi.response.AnchorUnionResponse;
+import com.dallevex.nimo.repository.living_room.bean.AnchorUnionResponse;
 import com.dallevex.nimo.livingroom.utils.LivingConstant;
 
 import huya.com.image.manager.ImageLoadManager;

@@ -17,7 +17,7 @@ import android.view.WindowManager;
 
 import com.dallevex.libnightshift.manager.NightShiftManager;
 import com.dallevex.nimo.R;
-import com.dallevex.nimo.livingroom.serviceapi.response.AnchorUnionResponse;
+import com.dallevex.nimo.repository.living_room.bean.AnchorUnionResponse;
 
 import huya.com.libcommon.log.LogManager;
 import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;

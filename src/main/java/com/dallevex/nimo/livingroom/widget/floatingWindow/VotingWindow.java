@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
-import com.dallevex.nimo.livingroom.widget.VoteProgressBar;
+import com.dallevex.nimo.living_room.ui.widget.VoteProgressBar;
 
 import huya.com.libcommon.datastats.DataTrackerManager;
 import huya.com.libcommon.eventbus.EventBusManager;

@@ -17,7 +17,7 @@ import com.dallevex.nimo.common.websocket.bean.PublicGiftBannerEvent;
 import com.dallevex.nimo.homepage.data.bean.RoomBean;
 import com.dallevex.nimo.livingroom.activity.fragment.base.LivingRoomNoteAnimatorFragment;
 import com.dallevex.nimo.livingroom.manager.status.LandBarrageChatStatusHelper;
-import com.dallevex.nimo.livingroom.utils.note.LivingNoteType;
+import com.dallevex.nimo.living_room.ui.utils.note.LivingNoteType;
 import com.dallevex.nimo.livingroom.viewmodel.NiMoLivingRoomInfoViewModel;
 
 import huya.com.libcommon.eventbus.entity.EventCenter;

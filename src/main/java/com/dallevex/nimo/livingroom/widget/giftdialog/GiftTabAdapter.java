@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.dallevex.libnightshift.manager.NightShiftManager;
 import com.dallevex.nimo.R;
-import com.dallevex.nimo.livingroom.widget.NiMoPagerSlidingTabStrip;
+import com.dallevex.nimo.commons.views.widget.NiMoPagerSlidingTabStrip;
 import com.dallevex.nimo.livingroom.widget.giftdialog.giftFragment.GiftFragment;
 import com.dallevex.nimo.livingroom.widget.giftdialog.giftFragment.PackageFragment;
 

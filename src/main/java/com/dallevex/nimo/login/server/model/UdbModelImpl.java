@@ -1,7 +1,7 @@
 package com.dallevex.nimo.login.server.model;
 
 import com.dallevex.nimo.entity.OpenType;
-import com.dallevex.nimo.entity.common.PlatformInfo;
+import com.dallevex.nimo.usersystem.bean.PlatformInfo;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UdbMgr;
 import com.dallevex.nimo.login.manager.UserMgr;

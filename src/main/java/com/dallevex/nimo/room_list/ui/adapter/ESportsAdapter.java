@@ -318,23 +318,23 @@ public class ESportsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         }else if (holder instanceof HotPlayerViewHolder) {
             HotPlayerViewHolder playerViewHolder = (HotPlayerViewHolder) holder;
-            // playItem.position is passed as bindHotPlayer's type argument. A value of 1 selects
-            // the hot-match tags and the hotmatch events there; any other value selects the
-            // category_live events.
+            // playItem.liveStatus is passed as bindHotPlayer's type argument. A value of 1 (the
+            // first column) selects the hot-match tags and the hotmatch events there; any other
+            // value selects the category_live events.
             if(item.getData() instanceof SportsPlayItem){
                 SportsPlayItem playItem = (SportsPlayItem) item.getData();
                 MatchZoomColumnView column = playItem.zoomColumn;
                 // Only the first room of the column is shown, so the column needs at least one
                 // room for anything to bind.
                 if(column!=null && column.getLiveRoomViewList()!=null && column.getLiveRoomViewList().size()>=1) {
-                    bindHotPlayer(column.getLiveRoomViewList().get(0), playerViewHolder, playItem.position);
+                    bindHotPlayer(column.getLiveRoomViewList().get(0), playerViewHolder, playItem.liveStatus);
                 }
             }
         } else if (holder instanceof HotMatchViewHolder) {
             HotMatchViewHolder matchViewHolder = (HotMatchViewHolder) holder;
             if(item.getData() instanceof LiveRoomViewItem){
                 LiveRoomViewItem roomViewItem = (LiveRoomViewItem) item.getData();
-                LiveRoomView view = roomViewItem.view;
+                LiveRoomView view = roomViewItem.roomView;
                 if(view==null)
                     return;
 
@@ -506,7 +506,7 @@ public class ESportsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             AnchorRecommendViewHolder recommendViewHolder = (AnchorRecommendViewHolder) holder;
             if(item.getData() instanceof AnchorRecommendViewItem){
                 AnchorRecommendViewItem recommendViewItem = (AnchorRecommendViewItem) item.getData();
-                AnchorRecommendItem recommend = recommendViewItem.recommend;
+                AnchorRecommendItem recommend = recommendViewItem.anchorItem;
                 if(recommend==null)
                     return;
 
@@ -564,7 +564,7 @@ public class ESportsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ReplayViewHolder replayViewHolder = (ReplayViewHolder) holder;
             if(item.getData() instanceof LiveVideoViewItem){
                 LiveVideoViewItem videoViewItem = (LiveVideoViewItem) item.getData();
-                LiveVideoView video = videoViewItem.video;
+                LiveVideoView video = videoViewItem.videoView;
                 if(video==null)
                     return;
 

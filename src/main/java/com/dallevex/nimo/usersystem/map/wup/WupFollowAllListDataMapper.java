@@ -1,7 +1,7 @@
 package com.dallevex.nimo.usersystem.map.wup;
 
 import com.calnorel.wup.nimo_buss.FollowAllListView;
-import com.dallevex.nimo.usersystem.bean.RefreshFollowListBean;
+import com.dallevex.nimo.repository.account.bean.RefreshFollowListBean;
 import com.dallevex.nimo.usersystem.map.FilterStrategy;
 import com.dallevex.nimo.usersystem.map.Mapper;
 

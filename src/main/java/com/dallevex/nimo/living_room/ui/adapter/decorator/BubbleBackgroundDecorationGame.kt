@@ -24,9 +24,9 @@ class BubbleBackgroundDecorationGame : ChatViewDecorator() {
             (if (data?.data is ConfessionMessageNotice) data.data as ConfessionMessageNotice else null)?.let {
                 // background resource depends on the confession type
                 if (it.iConfessType == 2) {
-                    viewHolder.itemView.setBackgroundResource(1979842618)
+                    viewHolder.itemView.setBackgroundResource(com.dallevex.nimo.R.drawable.bg_super_show_love_game)
                 } else {
-                    viewHolder.itemView.setBackgroundResource(1979842601)
+                    viewHolder.itemView.setBackgroundResource(com.dallevex.nimo.R.drawable.bg_normal_show_love_game)
                 }
                 // Padding is set only inside this branch, together with the background, so either
                 // both apply or neither does.

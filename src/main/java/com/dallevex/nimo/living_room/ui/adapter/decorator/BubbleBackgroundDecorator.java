@@ -41,9 +41,9 @@ public class BubbleBackgroundDecorator extends ChatViewDecorator {
                 // Confess type 2 has its own background. Every other confess type shares the
                 // second one.
                 if (((ConfessionMessageNotice)chatMessage.getData()).getIConfessType() == 2) {
-                    viewHolder.itemView.setBackgroundResource(1979842620);
+                    viewHolder.itemView.setBackgroundResource(R.drawable.bg_super_show_love_game_land_bubble);
                 } else {
-                    viewHolder.itemView.setBackgroundResource(1979842603);
+                    viewHolder.itemView.setBackgroundResource(R.drawable.bg_normal_show_love_game_land_bubble);
                 }
             } else {
                 if (viewHolder instanceof LivingRoomExpensivePayChatViewHolder) {
@@ -63,9 +63,9 @@ public class BubbleBackgroundDecorator extends ChatViewDecorator {
                 && chatMessage.getData() instanceof ConfessionMessageNotice) {
 
             if (((ConfessionMessageNotice)chatMessage.getData()).getIConfessType() == 2) {
-                viewHolder.itemView.setBackgroundResource(1979842619);
+                viewHolder.itemView.setBackgroundResource(R.drawable.bg_super_show_love_game_land);
             } else {
-                viewHolder.itemView.setBackgroundResource(1979842602);
+                viewHolder.itemView.setBackgroundResource(R.drawable.bg_normal_show_love_game_land);
             }
             viewHolder.itemView.setPadding(smallPadding, smallPadding, smallPadding, smallPadding);
         } else {

@@ -42,23 +42,23 @@ public class LivingRoomGameUserEnterViewHolder extends BaseLivingRoomViewHolder 
      */
     private static int getLevelBackgroundRes(int level){
         if(level < 10){
-            return 1979842581;
+            return R.drawable.bg_corner2_de917d;
         }else if((level >= 10) && (level < 20)){
-            return 1979842578;
+            return R.drawable.bg_corner2_94cf15;
         }else if((level >= 20) && (level < 30)){
-            return 1979842575;
+            return R.drawable.bg_corner2_39cd8f;
         }else if((level >= 30) && (level < 40)){
-            return 1979842576;
+            return R.drawable.bg_corner2_46c0ec;
         }else if((level >= 40) && (level < 50)){
-            return 1979842577;
+            return R.drawable.bg_corner2_5d83ff;
         }else if((level >= 50) && (level < 60)){
-            return 1979842582;
+            return R.drawable.bg_corner2_f45656;
         }else if((level >= 60) && (level < 70)){
-            return 1979842583;
+            return R.drawable.bg_corner2_ff51bd;
         }else if((level >= 70) && (level < 80)){
-            return 1979842580;
+            return R.drawable.bg_corner2_c060fe;
         }else{
-            return 1979842579;
+            return R.drawable.bg_corner2_9a61ff;
         }
     }
 

@@ -178,7 +178,7 @@ public class LivingAudioGifGameFragment extends BaseFragment {
 
         VH(@NonNull View itemView) {
             super(itemView);
-            emojiImageView = (ImageView)itemView.findViewById(1979908601);
+            emojiImageView = (ImageView)itemView.findViewById(R.id.imv_gif_game);
         }
     }
 

@@ -28,7 +28,7 @@ import com.dallevex.nimo.gift.event.GiftPackageUpdateEvent;
 import com.dallevex.nimo.gift.viewmodel.GiftThrowViewModel;
 import com.dallevex.nimo.living_room.ui.adapter.QuickChatAdapter;
 import com.dallevex.nimo.living_room.ui.fragment.FragmentTaskFullFragment;
-import com.dallevex.nimo.living_room.ui.fragment.LivingShowFirstPayDialog;
+import com.dallevex.nimo.livingroom.widget.dialog.LivingShowFirstPayDialog;
 import com.dallevex.nimo.living_room.ui.fragment.base.LivingRoomBaseFragment;
 import com.dallevex.nimo.living_room.ui.fragment.show.LivingShowChatRoomFragment;
 import com.dallevex.nimo.living_room.ui.fragment.show.LivingShowFloatViewFragment;
@@ -298,84 +298,84 @@ public class LivingAudioInfoFragment
     private FallGiftViewModel fallGiftViewModel;
     private LivingShowFloatViewFragment floatViewFragment;
     private DailyRewardViewModel dailyRewardViewModel;
-    @BindView(1979908243)
+    @BindView(R.id.chat_room_panel)
     FrameLayout chatRoomPanel;
     private EnvelopeViewModel envelopeViewModel;
-    @BindView(1979908344)
+    @BindView(R.id.envelop_layout)
     FrameLayout envelopLayout;
     private LivingEnveloperHelper enveloperHelper;
-    @BindView(1979909138)
+    @BindView(R.id.loving_heart_fall_view)
     FallGiftView fallGiftView;
-    @BindView(1979908367)
+    @BindView(R.id.fan_upgrade_tips_view_stub)
     ViewStub fan_upgrade_tips_view_stub;
-    @BindView(1979908376)
+    @BindView(R.id.first_fans_charge_container)
     FrameLayout firstFansChargeContainer;
-    @BindView(1979908380)
+    @BindView(R.id.fishing_container)
     FrameLayout fishingLayout;
-    @BindView(1979908425)
+    @BindView(R.id.flower_gift_layout)
     FrameLayout flowerGiftLayout;
-    @BindView(1979908426)
+    @BindView(R.id.flt_activity_web)
     FrameLayout fltActivityWeb;
-    @BindView(1979908443)
+    @BindView(R.id.flt_gift_effect)
     FrameLayout fltGiftEffect;
-    @BindView(1979908486)
+    @BindView(R.id.fragment_fan_day_tips)
     FrameLayout fragmentFanDayTips;
-    @BindView(1979908487)
+    @BindView(R.id.fragment_full_webview)
     FrameLayout fragmentFullWebView;
-    @BindView(1979908488)
+    @BindView(R.id.fragment_pick_me_webview)
     FrameLayout fragmentPickMeWebView;
-    @BindView(1979908489)
+    @BindView(R.id.fragment_task_webview)
     FrameLayout fragmentTaskWebView;
     private FragmentTaskFullFragment fullWebViewFragment;
-    @BindView(1979908513)
+    @BindView(R.id.gift_banner)
     WorldGiftEffectView giftBannerEffectView;
-    @BindView(1979908512)
+    @BindView(R.id.gift_area)
     FrameLayout giftPanel;
-    @BindView(1979908525)
+    @BindView(R.id.gift_public_banner)
     FrameLayout giftPublicBanner;
-    @BindView(1979908532)
+    @BindView(R.id.gold_roulette_container)
     FrameLayout goldRouletteLayout;
-    @BindView(1979908530)
+    @BindView(R.id.gold_game_container)
     FrameLayout goldSlotLayout;
     LivingTreasureBean treasureBean;
-    @BindView(1979908556)
+    @BindView(R.id.hsv_wmv)
     WorldMarqueeView hsv_wmv;
     private long roomId;
-    @BindView(1979909140)
+    @BindView(R.id.lu_turn_container)
     FrameLayout luTurnLayout;
-    @BindView(1979909139)
+    @BindView(R.id.lu_shake_container)
     FrameLayout lu_shake_container;
-    @BindView(1979909415)
+    @BindView(R.id.show_bottom_panel)
     FrameLayout mBottomInfoPanel;
-    @BindView(1979908342)
+    @BindView(R.id.enter_effect_view)
     EnterRoomEffectView mEnterRoomEffectView;
-    @BindView(1979908550)
+    @BindView(R.id.hear_like_view)
     NiMoHeartLikeView mHearLikeView;
 
     ////////////////////////////////////////////////////////////////
     // ↓↓ 控件 + 成员字段                                         ↓↓
     ////////////////////////////////////////////////////////////////
 
-    @BindView(1979909021)
+    @BindView(R.id.living_show_room_info_root)
     RelativeLayout mInfoRootContainer;
-    @BindView(1979909272)
+    @BindView(R.id.recycler_view_quick_chat)
     RecyclerView mRecyclerViewQuickChat;
-    @BindView(1979909426)
+    @BindView(R.id.show_top_view)
     NiMoVoiceTopView mTopView;
     private ViewTooltip.TooltipView tooltipView;
     private WeakReference activityRef;
     private VoiceRoomInfoViewModel voiceRoomInfoViewModel;
-    @BindView(1979909211)
+    @BindView(R.id.pickup_entrance)
     PickupEntranceView pickUpEntrance;
-    @BindView(1979909212)
+    @BindView(R.id.pickup_entrance_container)
     View pickUpEntranceContainer;
     private RewardReminderPop rewardReminderPop;
-    @BindView(1979909746)
+    @BindView(R.id.tv_pick)
     View tv_pick;
     View contentView;
-    @BindView(1979909984)
+    @BindView(R.id.up_mic_guide_view_stub)
     ViewStub viewStubUpMicGuide;
-    @BindView(1979910037)
+    @BindView(R.id.view_stub_blocked_mask)
     ViewStub view_stub_blocked_mask;
     private FallGiftLooper fallGiftLooper;
     ConstraintLayout guideContainer;
@@ -856,7 +856,7 @@ public class LivingAudioInfoFragment
         // The fragment is prepared and given its URL before it is attached to the container.
         fragment.prepare();
         fragment.setUrl(url);
-        showChildFragment(1979908426, fragment, "ActivityWebFragment");
+        showChildFragment(R.id.flt_activity_web, fragment, "ActivityWebFragment");
         fltActivityWeb.setVisibility(View.VISIBLE);
 
         //组织ActivityWeb显示统计数据
@@ -1064,7 +1064,7 @@ public class LivingAudioInfoFragment
             // The top padding equals the status bar height, so the mask content sits below the
             // status bar.
             blockedMaskLayout.setPadding(0, StatusBarUtil.getStatusBarHeight(CommonApplication.getContext()), 0, 0);
-            blockedMaskCloseView = blockedMaskLayout.findViewById(1979908563);
+            blockedMaskCloseView = blockedMaskLayout.findViewById(R.id.img_blocked_close);
             blockedMaskCloseView.setOnClickListener(this);
             blockedMaskLayout.setOnClickListener(this);
             view_stub_blocked_mask = null;
@@ -1114,49 +1114,49 @@ public class LivingAudioInfoFragment
             CommonUtil.setInterceptTouch(fanUpgradeTipsView, true);
             fanUpgradeTipsView.setVisibility(View.VISIBLE);
             if(BlackCardManager.Companion.getInstance().isBlackCard() && ABTestManager.getInstance().isBlackCardFanUpgradeEnabled()){
-                ViewStub newFanUpgradeTipsBlackCard = (ViewStub) fanUpgradeTipsView.findViewById(1979909179);
+                ViewStub newFanUpgradeTipsBlackCard = (ViewStub) fanUpgradeTipsView.findViewById(R.id.normal_upgrade_tips);
                 View newFanUpgradeTipsBlackCardView = newFanUpgradeTipsBlackCard.inflate();
                 //等级icon
-                FansBadgeView oldFansBadge = newFanUpgradeTipsBlackCardView.findViewById(1979908371);
+                FansBadgeView oldFansBadge = newFanUpgradeTipsBlackCardView.findViewById(R.id.fbv_update_to);
                 oldFansBadge.setLeftIcon(badgeInfo.leftBadgeIconV2);
                 // The view held in oldFansBadge shows level + 1 with status 1. The view in
                 // newFansBadge shows the current level with its own status.
                 oldFansBadge.setBadgeInfo(badgeInfo.level + 1,badgeInfo.badgeName,badgeInfo.badgeIcon,1,true);
 
-                FansBadgeView newFansBadge = newFanUpgradeTipsBlackCardView.findViewById(1979908370);
+                FansBadgeView newFansBadge = newFanUpgradeTipsBlackCardView.findViewById(R.id.fbv_current);
                 newFansBadge.setLeftIcon(badgeInfo.leftBadgeIconV2);
                 newFansBadge.setBadgeInfo(badgeInfo.level,badgeInfo.badgeName,badgeInfo.badgeIcon,badgeInfo.status,true);
                     //等级文案
                 String tips =  String.format(getString(com.dallevex.nimo.libpayment.R.string.fan_club_upgrade_3016), "Lv." + (badgeInfo.level + 1));
-                TextView tipsTextView = (TextView) newFanUpgradeTipsBlackCardView.findViewById(1979909877);
+                TextView tipsTextView = (TextView) newFanUpgradeTipsBlackCardView.findViewById(R.id.tv_update_content);
                 tipsTextView.setText(tips);
 
-                newFanUpgradeTipsBlackCardView.findViewById(1979908212).setOnClickListener(this);
-                newFanUpgradeTipsBlackCardView.findViewById(1979908211).setOnClickListener(this);
+                newFanUpgradeTipsBlackCardView.findViewById(R.id.btn_fan_update_ok).setOnClickListener(this);
+                newFanUpgradeTipsBlackCardView.findViewById(R.id.btn_fan_update_close).setOnClickListener(this);
             }else{
-                ViewStub newFanUpgradeTips = (ViewStub) fanUpgradeTipsView.findViewById(1979909263);
+                ViewStub newFanUpgradeTips = (ViewStub) fanUpgradeTipsView.findViewById(R.id.recharge_upgrade_tips);
                 View newFanUpgradeTipsView = newFanUpgradeTips.inflate();
                 // The current room info property value is cast to RoomBean and read once for each
                 // field.
                 String anchorName = ((RoomBean) LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue()).getAnchorName();
                 String anchorAvatar = ((RoomBean) LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue()).getAnchorAvatarUrl();
                 if (!TextUtils.isEmpty(anchorAvatar)) {
-                    ImageView fansPic = newFanUpgradeTipsView.findViewById(1979908677);
+                    ImageView fansPic = newFanUpgradeTipsView.findViewById(R.id.iv_anchor_avatar);
                     ImageLoadManager.getInstance().with(getContext()).url(anchorAvatar).asCircle().into(fansPic);
                 }
 
 
-                ImageView fansFirstChargeView = newFanUpgradeTipsView.findViewById(1979909771);
+                ImageView fansFirstChargeView = newFanUpgradeTipsView.findViewById(R.id.tv_recharge);
                 // The badge artwork is a packaged asset with 4dp rounded corners, loaded without
                 // animation.
                 ImageLoadManager.getInstance().with(getContext()).url("file:///android_asset/anim/fans_first_charge/fans_first_charge.webp").dontAnimate().rectRoundCorner((int) CommonApplication.getContext().getResources().getDimension(huya.com.libcommon.R.dimen.dp4)).into(fansFirstChargeView);
                 if (!TextUtils.isEmpty(anchorName)) {
-                    TextView nameText = (TextView) newFanUpgradeTipsView.findViewById(1979909492);
+                    TextView nameText = (TextView) newFanUpgradeTipsView.findViewById(R.id.tv_anchor);
                     nameText.setText(anchorName);
                 }
 
-                newFanUpgradeTipsView.findViewById(1979908210).setOnClickListener(this);
-                newFanUpgradeTipsView.findViewById(1979908209).setOnClickListener(this);
+                newFanUpgradeTipsView.findViewById(R.id.btn_fan_recharge_update_ok).setOnClickListener(this);
+                newFanUpgradeTipsView.findViewById(R.id.btn_fan_recharge_update_close).setOnClickListener(this);
                 DataTrackerManager.getInstance().trackEvent("sys/pageshow/fancharge/popup", null);
             }
 
@@ -2281,14 +2281,14 @@ public class LivingAudioInfoFragment
             } else {
                 // A panel that is not hidden goes through addFragment into the gift panel
                 // container under the same tag.
-                addFragment(1979908512, giftPanelFragment, "GiftPanelFragment");
+                addFragment(R.id.gift_area, giftPanelFragment, "GiftPanelFragment");
             }
         } else {
             createGiftPanel();
             if (giftPanelFragment != null) {
                 giftPanelFragment.selectTab(tabIndex);
                 giftPanelFragment.setTabIndexSelect(tabItemIndex);
-                addFragment(1979908512, giftPanelFragment, "GiftPanelFragment");
+                addFragment(R.id.gift_area, giftPanelFragment, "GiftPanelFragment");
             }
         }
 
@@ -2647,7 +2647,7 @@ public class LivingAudioInfoFragment
             BaseFragment fragment = findFragment(LivingShowChatRoomFragment.class.getName());
             if (fragment == null) {
                 showFragment(
-                        1979908243,
+                        R.id.chat_room_panel,
                         LivingShowChatRoomFragment.newInstance(3),
                         LivingShowChatRoomFragment.class.getName());
             } else {

@@ -23,13 +23,13 @@ public final class LandBottomRecommendFragment_ViewBinding implements Unbinder {
 
         // Each lookup is required: if the id is missing from source, binding throws at once
         // instead of leaving a null field.
-        target.mRootContainer = Utils.findRequiredView(source, 1979909351, "field 'mRootContainer'");
-        target.mLiveRecommendContainer = Utils.findRequiredView(source, 1979908949, "field 'mLiveRecommendContainer'");
-        target.mTouchOutContainer = Utils.findRequiredView(source, 1979908904, "field 'mTouchOutContainer'");
-        target.rvLiveRecommend = Utils.findRequiredViewAsType(source, 1979909361, "field 'rvLiveRecommend'", SnapPlayRecyclerView.class);
-        target.mEnterShowRoomView = Utils.findRequiredView(source, 1979909589, "field 'mEnterShowRoomView'");
-        target.mEnterShowRoomView2 = Utils.findRequiredView(source, 1979909590, "field 'mEnterShowRoomView2'");
-        target.mIvLivingLandBack = Utils.findRequiredViewAsType(source, 1979908968, "field 'mIvLivingLandBack'", ImageView.class);
+        target.mRootContainer = Utils.findRequiredView(source, R.id.root_land_live_recommend, "field 'mRootContainer'");
+        target.mLiveRecommendContainer = Utils.findRequiredView(source, R.id.live_recommend_container, "field 'mLiveRecommendContainer'");
+        target.mTouchOutContainer = Utils.findRequiredView(source, R.id.land_live_recommend_touch_out_view, "field 'mTouchOutContainer'");
+        target.rvLiveRecommend = Utils.findRequiredViewAsType(source, R.id.rv_live_recommend, "field 'rvLiveRecommend'", SnapPlayRecyclerView.class);
+        target.mEnterShowRoomView = Utils.findRequiredView(source, R.id.tv_enter_show_live, "field 'mEnterShowRoomView'");
+        target.mEnterShowRoomView2 = Utils.findRequiredView(source, R.id.tv_enter_show_live2, "field 'mEnterShowRoomView2'");
+        target.mIvLivingLandBack = Utils.findRequiredViewAsType(source, R.id.living_land_back, "field 'mIvLivingLandBack'", ImageView.class);
     }
 
     @Override

@@ -40,17 +40,17 @@ public class LandViewerRankEntranceFragment extends LivingRoomNoteAnimatorFragme
 
     public static final String TAG = "LandViewerRankEntranceFragment";
 
-    @BindView(1979909320)
+    @BindView(R.id.rlt_enter_game_rank_root)
     View mWrapRankGameEnter;
-    @BindView(1979909054)
+    @BindView(R.id.ll_room_hor_vip)
     View mWrapRoomVip;
-    @BindView(1979910081)
+    @BindView(R.id.wrap_audience_count_layout)
     View mWrapAudienceCountLayout;
-    @BindView(1979909004)
+    @BindView(R.id.living_replay)
     TextView mTvStatus;
-    @BindView(1979909797)
+    @BindView(R.id.tv_room_hor_vip)
     TextView tvRoomHorVipCount;
-    @BindView(1979909499)
+    @BindView(R.id.tv_audience_count)
     TextView mTvAudienceCount;
     private boolean isPlaybackStatus;
 

@@ -16,12 +16,12 @@ public class LandViewerRankEntranceFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mWrapRankGameEnter = Utils.findRequiredView(source, 1979909320, "field 'mWrapRankGameEnter'");
-    target.mWrapRoomVip = Utils.findRequiredView(source, 1979909054, "field 'mWrapRoomVip'");
-    target.mWrapAudienceCountLayout = Utils.findRequiredView(source, 1979910081, "field 'mWrapAudienceCountLayout'");
-    target.mTvStatus = Utils.findRequiredViewAsType(source, 1979909004, "field 'mTvStatus'", TextView.class);
-    target.tvRoomHorVipCount = Utils.findRequiredViewAsType(source, 1979909797, "field 'tvRoomHorVipCount'", TextView.class);
-    target.mTvAudienceCount = Utils.findRequiredViewAsType(source, 1979909499, "field 'mTvAudienceCount'", TextView.class);
+    target.mWrapRankGameEnter = Utils.findRequiredView(source, R.id.rlt_enter_game_rank_root, "field 'mWrapRankGameEnter'");
+    target.mWrapRoomVip = Utils.findRequiredView(source, R.id.ll_room_hor_vip, "field 'mWrapRoomVip'");
+    target.mWrapAudienceCountLayout = Utils.findRequiredView(source, R.id.wrap_audience_count_layout, "field 'mWrapAudienceCountLayout'");
+    target.mTvStatus = Utils.findRequiredViewAsType(source, R.id.living_replay, "field 'mTvStatus'", TextView.class);
+    target.tvRoomHorVipCount = Utils.findRequiredViewAsType(source, R.id.tv_room_hor_vip, "field 'tvRoomHorVipCount'", TextView.class);
+    target.mTvAudienceCount = Utils.findRequiredViewAsType(source, R.id.tv_audience_count, "field 'mTvAudienceCount'", TextView.class);
   }
 
   @Override

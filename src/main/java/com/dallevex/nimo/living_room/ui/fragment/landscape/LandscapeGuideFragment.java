@@ -37,11 +37,11 @@ public class LandscapeGuideFragment extends LivingRoomNoteAnimatorFragment {
     private boolean guideShown;
     private boolean forceShowGuide = false;
 
-    @BindView(1979908901)
+    @BindView(R.id.land_guide_mask_bg)
     View mLandGuideMaskBgContainer;
-    @BindView(1979908885)
+    @BindView(R.id.iv_video_scale_guide_anim)
     ImageView mVideoScaleGuideAnimView;
-    @BindView(1979910094)
+    @BindView(R.id.wrap_video_scale_guide)
     View mWrapVideoScaleGuide;
 
     /**

@@ -19,9 +19,9 @@ public class LandscapeGuideFragment_ViewBinding implements Unbinder {
   public LandscapeGuideFragment_ViewBinding(LandscapeGuideFragment target, View source) {
     this.target = target;
 
-    target.mLandGuideMaskBgContainer = Utils.findRequiredView(source, 1979908901, "field 'mLandGuideMaskBgContainer'");
-    target.mVideoScaleGuideAnimView = Utils.findRequiredViewAsType(source, 1979908885, "field 'mVideoScaleGuideAnimView'", ImageView.class);
-    target.mWrapVideoScaleGuide = Utils.findRequiredView(source, 1979910094, "field 'mWrapVideoScaleGuide'");
+    target.mLandGuideMaskBgContainer = Utils.findRequiredView(source, R.id.land_guide_mask_bg, "field 'mLandGuideMaskBgContainer'");
+    target.mVideoScaleGuideAnimView = Utils.findRequiredViewAsType(source, R.id.iv_video_scale_guide_anim, "field 'mVideoScaleGuideAnimView'", ImageView.class);
+    target.mWrapVideoScaleGuide = Utils.findRequiredView(source, R.id.wrap_video_scale_guide, "field 'mWrapVideoScaleGuide'");
   }
 
   @Override

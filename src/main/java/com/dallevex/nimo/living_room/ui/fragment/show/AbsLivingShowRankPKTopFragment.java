@@ -42,31 +42,31 @@ import java.util.ArrayList;
  * Subclasses supply the lists, the MVP fan, the rule URL, team mode and the actual loading.
  */
 public abstract class AbsLivingShowRankPKTopFragment extends LivingRoomBaseFragment implements OnRefreshListener {
-    @BindView(1979909247)
+    @BindView(R.id.rank_root)
     RelativeLayout rankRoot;
-    @BindView(1979908682)
+    @BindView(R.id.iv_avatar)
     ImageView mvpIconImg;
-    @BindView(1979908559)
+    @BindView(R.id.icon_mvp)
     ImageView mvpMvpIconImg;
-    @BindView(1979909167)
+    @BindView(R.id.name_mvp)
     TextView mvpNameTv;
-    @BindView(1979908314)
+    @BindView(R.id.diamond_img)
     ImageView mvpDiamondImg;
-    @BindView(1979908315)
+    @BindView(R.id.diamond_num)
     TextView mvpDiamondCountTv;
-    @BindView(1979909219)
+    @BindView(R.id.pk_help)
     ImageView mvpHelpImg;
-    @BindView(1979909225)
+    @BindView(R.id.pk_rule)
     TextView mvpRuleTv;
-    @BindView(1979909221)
+    @BindView(R.id.pk_leading_bg)
     RelativeLayout pkLeadingBg;
-    @BindView(1979908932)
+    @BindView(R.id.left_leading)
     TextView pkLeftLeadingTv;
-    @BindView(1979909296)
+    @BindView(R.id.right_leading)
     TextView pkRightLeadingTv;
-    @BindView(1979908937)
+    @BindView(R.id.left_recycler_frame)
     FrameLayout pkLeftFrame;
-    @BindView(1979908936)
+    @BindView(R.id.left_recycler)
     RecyclerView pkLeftRv;
 
     /**
@@ -75,11 +75,11 @@ public abstract class AbsLivingShowRankPKTopFragment extends LivingRoomBaseFragm
      * the MVP icon.
      */
     protected int currencyType = 0;
-    @BindView(1979909300)
+    @BindView(R.id.right_recycler_frame)
     FrameLayout pkRightFrame;
-    @BindView(1979909299)
+    @BindView(R.id.right_recycler)
     RecyclerView pkRightRv;
-    @BindView(1979909222)
+    @BindView(R.id.pk_middle_icon)
     ImageView pkIcon;
     protected boolean pkFlag = false;
 

@@ -22,22 +22,22 @@ public class AbsLivingShowRankPKTopFragment_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if a view is missing from the layout or has a different type,
     // so the layout must contain all sixteen views.
-    target.rankRoot = Utils.findRequiredViewAsType(source, 1979909247, "field 'rankRoot'", RelativeLayout.class);
-    target.mvpIconImg = Utils.findRequiredViewAsType(source, 1979908682, "field 'mvpIconImg'", ImageView.class);
-    target.mvpMvpIconImg = Utils.findRequiredViewAsType(source, 1979908559, "field 'mvpMvpIconImg'", ImageView.class);
-    target.mvpNameTv = Utils.findRequiredViewAsType(source, 1979909167, "field 'mvpNameTv'", TextView.class);
-    target.mvpDiamondImg = Utils.findRequiredViewAsType(source, 1979908314, "field 'mvpDiamondImg'", ImageView.class);
-    target.mvpDiamondCountTv = Utils.findRequiredViewAsType(source, 1979908315, "field 'mvpDiamondCountTv'", TextView.class);
-    target.mvpHelpImg = Utils.findRequiredViewAsType(source, 1979909219, "field 'mvpHelpImg'", ImageView.class);
-    target.mvpRuleTv = Utils.findRequiredViewAsType(source, 1979909225, "field 'mvpRuleTv'", TextView.class);
-    target.pkLeadingBg = Utils.findRequiredViewAsType(source, 1979909221, "field 'pkLeadingBg'", RelativeLayout.class);
-    target.pkLeftLeadingTv = Utils.findRequiredViewAsType(source, 1979908932, "field 'pkLeftLeadingTv'", TextView.class);
-    target.pkRightLeadingTv = Utils.findRequiredViewAsType(source, 1979909296, "field 'pkRightLeadingTv'", TextView.class);
-    target.pkLeftFrame = Utils.findRequiredViewAsType(source, 1979908937, "field 'pkLeftFrame'", FrameLayout.class);
-    target.pkLeftRv = Utils.findRequiredViewAsType(source, 1979908936, "field 'pkLeftRv'", RecyclerView.class);
-    target.pkRightFrame = Utils.findRequiredViewAsType(source, 1979909300, "field 'pkRightFrame'", FrameLayout.class);
-    target.pkRightRv = Utils.findRequiredViewAsType(source, 1979909299, "field 'pkRightRv'", RecyclerView.class);
-    target.pkIcon = Utils.findRequiredViewAsType(source, 1979909222, "field 'pkIcon'", ImageView.class);
+    target.rankRoot = Utils.findRequiredViewAsType(source, R.id.rank_root, "field 'rankRoot'", RelativeLayout.class);
+    target.mvpIconImg = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'mvpIconImg'", ImageView.class);
+    target.mvpMvpIconImg = Utils.findRequiredViewAsType(source, R.id.icon_mvp, "field 'mvpMvpIconImg'", ImageView.class);
+    target.mvpNameTv = Utils.findRequiredViewAsType(source, R.id.name_mvp, "field 'mvpNameTv'", TextView.class);
+    target.mvpDiamondImg = Utils.findRequiredViewAsType(source, R.id.diamond_img, "field 'mvpDiamondImg'", ImageView.class);
+    target.mvpDiamondCountTv = Utils.findRequiredViewAsType(source, R.id.diamond_num, "field 'mvpDiamondCountTv'", TextView.class);
+    target.mvpHelpImg = Utils.findRequiredViewAsType(source, R.id.pk_help, "field 'mvpHelpImg'", ImageView.class);
+    target.mvpRuleTv = Utils.findRequiredViewAsType(source, R.id.pk_rule, "field 'mvpRuleTv'", TextView.class);
+    target.pkLeadingBg = Utils.findRequiredViewAsType(source, R.id.pk_leading_bg, "field 'pkLeadingBg'", RelativeLayout.class);
+    target.pkLeftLeadingTv = Utils.findRequiredViewAsType(source, R.id.left_leading, "field 'pkLeftLeadingTv'", TextView.class);
+    target.pkRightLeadingTv = Utils.findRequiredViewAsType(source, R.id.right_leading, "field 'pkRightLeadingTv'", TextView.class);
+    target.pkLeftFrame = Utils.findRequiredViewAsType(source, R.id.left_recycler_frame, "field 'pkLeftFrame'", FrameLayout.class);
+    target.pkLeftRv = Utils.findRequiredViewAsType(source, R.id.left_recycler, "field 'pkLeftRv'", RecyclerView.class);
+    target.pkRightFrame = Utils.findRequiredViewAsType(source, R.id.right_recycler_frame, "field 'pkRightFrame'", FrameLayout.class);
+    target.pkRightRv = Utils.findRequiredViewAsType(source, R.id.right_recycler, "field 'pkRightRv'", RecyclerView.class);
+    target.pkIcon = Utils.findRequiredViewAsType(source, R.id.pk_middle_icon, "field 'pkIcon'", ImageView.class);
   }
 
   /**

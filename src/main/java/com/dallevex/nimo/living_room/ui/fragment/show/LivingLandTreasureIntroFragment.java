@@ -57,7 +57,7 @@ public class LivingLandTreasureIntroFragment extends LivingRoomNoteAnimatorFragm
     @Override
     protected void initViews() {
         // Looked up directly from rootView, since this class has no Butter Knife binding.
-        introTv = rootView.findViewById(1979909527);
+        introTv = rootView.findViewById(R.id.tv_c5);
         if(!TextUtils.isEmpty(introText)){
             introTv.setText(introText);
         }

@@ -1078,7 +1078,7 @@ public class LivingShowBottomInfoFragment extends LivingRoomBaseFragment impleme
     }
 
     @Override
-    @OnClick({1979909693, R2.id.mBtnQuickGift, R2.id.mBtnBlackCard, R2.id.mBtnSendGift, R2.id.flt_more, R2.id.firstChargeImg,
+    @OnClick({R.id.tv_message, R2.id.mBtnQuickGift, R2.id.mBtnBlackCard, R2.id.mBtnSendGift, R2.id.flt_more, R2.id.firstChargeImg,
             R2.id.llt_fbv, R2.id.imv_livehouse_share, R2.id.imv_heart_send, R2.id.iv_mic_link})
     public void onClick(View v) {
         // All clicks are ignored until full room info has arrived.
@@ -1090,7 +1090,7 @@ public class LivingShowBottomInfoFragment extends LivingRoomBaseFragment impleme
                 NiMoMessageBus.getInstance().getOrCreateObservable("black_card_web", Boolean.class).post(Boolean.TRUE);
                 DataTrackerManager.getInstance().track("user/card/click/liveshow", null);
                 break;
-            case 1979909693:
+            case R.id.tv_message:
                 LivingInputBarManager.getInstance().showLandDialog(getCompatFragmentManager(), 2, false);
                 DataTrackerManager.getInstance().track("starshow_talk_enter", null);
                 Map<String, String> map = new HashMap<>();

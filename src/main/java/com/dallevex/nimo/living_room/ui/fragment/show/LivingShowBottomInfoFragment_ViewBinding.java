@@ -63,13 +63,13 @@ public class LivingShowBottomInfoFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mBottomContainer = Utils.findRequiredViewAsType(source, 1979909010, "field 'mBottomContainer'", ConstraintLayout.class);
-    target.mFlQuickGift = Utils.findRequiredViewAsType(source, 1979908405, "field 'mFlQuickGift'", FrameLayout.class);
-    target.llInputContainer = Utils.findRequiredViewAsType(source, 1979909048, "field 'llInputContainer'", LinearLayout.class);
+    target.mBottomContainer = Utils.findRequiredViewAsType(source, R.id.living_show_bottom_root, "field 'mBottomContainer'", ConstraintLayout.class);
+    target.mFlQuickGift = Utils.findRequiredViewAsType(source, R.id.fl_quick_gift, "field 'mFlQuickGift'", FrameLayout.class);
+    target.llInputContainer = Utils.findRequiredViewAsType(source, R.id.ll_input_container, "field 'llInputContainer'", LinearLayout.class);
     // A single lookup serves both the field and the listener. The cast throws if the view is not
     // an ImageView.
-    view = Utils.findRequiredView(source, 1979908228, "field 'mBtnQuickGift' and method 'onClick'");
-    target.mBtnQuickGift = Utils.castView(view, 1979908228, "field 'mBtnQuickGift'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_quick_gift, "field 'mBtnQuickGift' and method 'onClick'");
+    target.mBtnQuickGift = Utils.castView(view, R.id.btn_quick_gift, "field 'mBtnQuickGift'", ImageView.class);
     btnQuickGiftView = view;
     // The debouncing listener drops a second click that arrives before the main thread has handled
     // the first, so a double tap calls onClick once. The listener captures target, which is why
@@ -82,9 +82,9 @@ public class LivingShowBottomInfoFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mTvQuickGiftNum = Utils.findRequiredViewAsType(source, 1979909766, "field 'mTvQuickGiftNum'", TextView.class);
-    view = Utils.findRequiredView(source, 1979908205, "field 'mBtnBlackCard' and method 'onClick'");
-    target.mBtnBlackCard = Utils.castView(view, 1979908205, "field 'mBtnBlackCard'", ImageView.class);
+    target.mTvQuickGiftNum = Utils.findRequiredViewAsType(source, R.id.tv_quick_gift_num, "field 'mTvQuickGiftNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_black_card, "field 'mBtnBlackCard' and method 'onClick'");
+    target.mBtnBlackCard = Utils.castView(view, R.id.btn_black_card, "field 'mBtnBlackCard'", ImageView.class);
     btnBlackCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,8 +92,8 @@ public class LivingShowBottomInfoFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 1979908375, "field 'firstChargeImg' and method 'onClick'");
-    target.firstChargeImg = Utils.castView(view, 1979908375, "field 'firstChargeImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.first_charge_img, "field 'firstChargeImg' and method 'onClick'");
+    target.firstChargeImg = Utils.castView(view, R.id.first_charge_img, "field 'firstChargeImg'", ImageView.class);
     firstChargeImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,8 +101,8 @@ public class LivingShowBottomInfoFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 1979908215, "field 'mBtnSendGift' and method 'onClick'");
-    target.mBtnSendGift = Utils.castView(view, 1979908215, "field 'mBtnSendGift'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_gift, "field 'mBtnSendGift' and method 'onClick'");
+    target.mBtnSendGift = Utils.castView(view, R.id.btn_gift, "field 'mBtnSendGift'", ImageView.class);
     btnSendGiftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,9 +110,9 @@ public class LivingShowBottomInfoFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mViewStubController = Utils.findRequiredViewAsType(source, 1979909019, "field 'mViewStubController'", ViewStub.class);
-    view = Utils.findRequiredView(source, 1979908457, "field 'flt_more' and method 'onClick'");
-    target.flt_more = Utils.castView(view, 1979908457, "field 'flt_more'", LivingRoomMoreButton.class);
+    target.mViewStubController = Utils.findRequiredViewAsType(source, R.id.living_show_playback, "field 'mViewStubController'", ViewStub.class);
+    view = Utils.findRequiredView(source, R.id.flt_more, "field 'flt_more' and method 'onClick'");
+    target.flt_more = Utils.castView(view, R.id.flt_more, "field 'flt_more'", LivingRoomMoreButton.class);
     fltMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,9 +120,9 @@ public class LivingShowBottomInfoFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.imv_more = Utils.findRequiredViewAsType(source, 1979908614, "field 'imv_more'", ImageView.class);
-    view = Utils.findRequiredView(source, 1979908811, "field 'iv_mic_link' and method 'onClick'");
-    target.iv_mic_link = Utils.castView(view, 1979908811, "field 'iv_mic_link'", ImageView.class);
+    target.imv_more = Utils.findRequiredViewAsType(source, R.id.imv_more, "field 'imv_more'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_mic_link, "field 'iv_mic_link' and method 'onClick'");
+    target.iv_mic_link = Utils.castView(view, R.id.iv_mic_link, "field 'iv_mic_link'", ImageView.class);
     micLinkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,9 +130,9 @@ public class LivingShowBottomInfoFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.red_point = Utils.findRequiredViewAsType(source, 1979909276, "field 'red_point'", ImageView.class);
-    view = Utils.findRequiredView(source, 1979908803, "field 'imv_livehouse_share' and method 'onClick'");
-    target.imv_livehouse_share = Utils.castView(view, 1979908803, "field 'imv_livehouse_share'", ImageView.class);
+    target.red_point = Utils.findRequiredViewAsType(source, R.id.red_point, "field 'red_point'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_livehouse_share, "field 'imv_livehouse_share' and method 'onClick'");
+    target.imv_livehouse_share = Utils.castView(view, R.id.iv_livehouse_share, "field 'imv_livehouse_share'", ImageView.class);
     livehouseShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -140,8 +140,8 @@ public class LivingShowBottomInfoFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 1979908782, "field 'imv_heart_send' and method 'onClick'");
-    target.imv_heart_send = Utils.castView(view, 1979908782, "field 'imv_heart_send'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_heart_send, "field 'imv_heart_send' and method 'onClick'");
+    target.imv_heart_send = Utils.castView(view, R.id.iv_heart_send, "field 'imv_heart_send'", ImageView.class);
     heartSendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -149,10 +149,10 @@ public class LivingShowBottomInfoFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.newUserTaskView = Utils.findRequiredViewAsType(source, 1979909176, "field 'newUserTaskView'", NewUserTaskView.class);
-    target.iv_yellow_cart = Utils.findRequiredViewAsType(source, 1979908892, "field 'iv_yellow_cart'", ImageView.class);
-    view = Utils.findRequiredView(source, 1979909070, "field 'llt_fbv' and method 'onClick'");
-    target.llt_fbv = Utils.castView(view, 1979909070, "field 'llt_fbv'", FansBadgeView.class);
+    target.newUserTaskView = Utils.findRequiredViewAsType(source, R.id.new_user_task_view, "field 'newUserTaskView'", NewUserTaskView.class);
+    target.iv_yellow_cart = Utils.findRequiredViewAsType(source, R.id.iv_yellow_cart, "field 'iv_yellow_cart'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.llt_fbv, "field 'llt_fbv' and method 'onClick'");
+    target.llt_fbv = Utils.castView(view, R.id.llt_fbv, "field 'llt_fbv'", FansBadgeView.class);
     fansBadgeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -162,7 +162,7 @@ public class LivingShowBottomInfoFragment_ViewBinding implements Unbinder {
     });
     // This view has no field in the fragment; only its click is bound. clickOnlyView is the only
     // reference unbind() has to it.
-    view = Utils.findRequiredView(source, 1979909693, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_message, "method 'onClick'");
     clickOnlyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

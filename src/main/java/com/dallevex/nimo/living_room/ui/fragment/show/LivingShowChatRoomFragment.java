@@ -106,23 +106,23 @@ public class LivingShowChatRoomFragment extends LivingRoomBaseFragment {
     private static final long PERMISSION_GUIDE_DELAY = 5L * 24L * 60L * 60L * 1000L;
 
 
-    @BindView(1979909192)
+    @BindView(R.id.pay_chat_container)
     LivingShowStickyFrameLayout mPayChatContainer;
-    @BindView(1979908947)
+    @BindView(R.id.list_view)
     SnapPlayRecyclerView mListView;
-    @BindView(1979908232)
+    @BindView(R.id.btn_scroll_bottom)
     TextView mBtnScrollBottom;
 
-    @BindView(1979909194)
+    @BindView(R.id.pay_chat_display_container)
     PayChatDisplayContainer mPayChatListContainer;
 
-    @BindView(1979909445)
+    @BindView(R.id.stub_follow_notice_tips)
     ViewStub followNoticeViewStub;
 
-    @BindView(1979909354)
+    @BindView(R.id.root_show_chat_container)
     View mShowRoomChatContainer;
 
-    @BindView(1979908362)
+    @BindView(R.id.fading_edge_layout)
     FadingEdgeLayout fadingEdgeLayout;
 
     private View followNoticeView;
@@ -266,8 +266,8 @@ public class LivingShowChatRoomFragment extends LivingRoomBaseFragment {
                 followNoticeViewStub = null;
                 followNoticeView.setVisibility(View.VISIBLE);
 
-                TextView tvNoticeInfo = followNoticeView.findViewById(1979909864);
-                ImageView ivAvatar = followNoticeView.findViewById(1979908682);
+                TextView tvNoticeInfo = followNoticeView.findViewById(R.id.tv_tips);
+                ImageView ivAvatar = followNoticeView.findViewById(R.id.iv_avatar);
 
                 if (roomBean != null) {
                     ImageLoadManager.getInstance().with(getContext()).url(roomBean.anchorAvatarUrl).into(ivAvatar);
@@ -1021,7 +1021,7 @@ public class LivingShowChatRoomFragment extends LivingRoomBaseFragment {
         }
     }
 
-    @OnClick(1979908232)
+    @OnClick(R.id.btn_scroll_bottom)
     public void onViewClicked() {
         // This uses the same id as mBtnScrollBottom. Enabling auto-scroll also hides the button.
         setAutoScrollEnabled(true);

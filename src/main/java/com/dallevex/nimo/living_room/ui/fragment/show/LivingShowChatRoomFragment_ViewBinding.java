@@ -30,9 +30,9 @@ public class LivingShowChatRoomFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mListView = Utils.findRequiredViewAsType(source, 1979908947, "field 'mListView'", SnapPlayRecyclerView.class);
-    view = Utils.findRequiredView(source, 1979908232, "field 'mBtnScrollBottom' and method 'onViewClicked'");
-    target.mBtnScrollBottom = Utils.castView(view, 1979908232, "field 'mBtnScrollBottom'", TextView.class);
+    target.mListView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'mListView'", SnapPlayRecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.btn_scroll_bottom, "field 'mBtnScrollBottom' and method 'onViewClicked'");
+    target.mBtnScrollBottom = Utils.castView(view, R.id.btn_scroll_bottom, "field 'mBtnScrollBottom'", TextView.class);
     scrollBottomView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,12 +40,12 @@ public class LivingShowChatRoomFragment_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.fadingEdgeLayout = Utils.findRequiredViewAsType(source, 1979908362, "field 'fadingEdgeLayout'", FadingEdgeLayout.class);
+    target.fadingEdgeLayout = Utils.findRequiredViewAsType(source, R.id.fading_edge_layout, "field 'fadingEdgeLayout'", FadingEdgeLayout.class);
     // Bound as a plain View with no cast, so a view of any type with this id satisfies it.
-    target.mShowRoomChatContainer = Utils.findRequiredView(source, 1979909354, "field 'mShowRoomChatContainer'");
-    target.mPayChatContainer = Utils.findRequiredViewAsType(source, 1979909192, "field 'mPayChatContainer'", LivingShowStickyFrameLayout.class);
-    target.mPayChatListContainer = Utils.findRequiredViewAsType(source, 1979909194, "field 'mPayChatListContainer'", PayChatDisplayContainer.class);
-    target.followNoticeViewStub = Utils.findRequiredViewAsType(source, 1979909445, "field 'followNoticeViewStub'", ViewStub.class);
+    target.mShowRoomChatContainer = Utils.findRequiredView(source, R.id.root_show_chat_container, "field 'mShowRoomChatContainer'");
+    target.mPayChatContainer = Utils.findRequiredViewAsType(source, R.id.pay_chat_container, "field 'mPayChatContainer'", LivingShowStickyFrameLayout.class);
+    target.mPayChatListContainer = Utils.findRequiredViewAsType(source, R.id.pay_chat_display_container, "field 'mPayChatListContainer'", PayChatDisplayContainer.class);
+    target.followNoticeViewStub = Utils.findRequiredViewAsType(source, R.id.stub_follow_notice_tips, "field 'followNoticeViewStub'", ViewStub.class);
   }
 
   @Override

@@ -218,7 +218,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
 
     private boolean webIconSwitchOn = false;
 
-    @BindView(1979908652)
+    @BindView(R.id.imv_web_icon)
     ImageView imv_web_icon;
 
     @BindView(R.id.mainFloatingLayoutContainer)
@@ -1053,7 +1053,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
             }
             LogUtil.infoFormat("LivingShowFloatViewFragment", "bindShortPlayCards drama showRightFloatingEntry=%s dramaId=%s", drawerShowing, state.getDrama().getDramaId());
             if (shortPlayFloatingLayout != null) {
-                shortPlayFloatingLayout.bindData(state.getDrama().getCoverUrl(), state.getDrama().getTitle(), ResourceUtils.getString(1980039169));
+                shortPlayFloatingLayout.bindData(state.getDrama().getCoverUrl(), state.getDrama().getTitle(), ResourceUtils.getString(R.string.homepage_short_play_tab));
             }
             reportSkitFloatShow(drawerShowing);
         } else {
@@ -1064,7 +1064,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
             if (shortPlayFloatingLayout != null && visible) {
                 RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getHostRoomProperty().getPropertiesValue();
                 String anchorAvatar = roomBean != null ? roomBean.getAnchorAvatarUrl() : "";
-                String placeholder = ResourceUtils.getString(1980039169);
+                String placeholder = ResourceUtils.getString(R.string.homepage_short_play_tab);
                 shortPlayFloatingLayout.bindData(anchorAvatar, placeholder, placeholder);
             }
             LogUtil.infoFormat("LivingShowFloatViewFragment", "bindShortPlayCards noDrama showRightFloatingEntry=%s isStarShow=%s", visible, isShowTemplate());

@@ -26,17 +26,17 @@ public class LivingShowFloatViewFragment_ViewBinding implements Unbinder {
   public LivingShowFloatViewFragment_ViewBinding(LivingShowFloatViewFragment target, View source) {
     this.target = target;
 
-    target.mRoot = Utils.findRequiredViewAsType(source, 1979908462, "field 'mRoot'", FrameLayout.class);
-    target.mFloatingLayoutContainer = Utils.findRequiredViewAsType(source, 1979908270, "field 'mFloatingLayoutContainer'", FloatingLayoutContainer.class);
+    target.mRoot = Utils.findRequiredViewAsType(source, R.id.flt_root, "field 'mRoot'", FrameLayout.class);
+    target.mFloatingLayoutContainer = Utils.findRequiredViewAsType(source, R.id.container, "field 'mFloatingLayoutContainer'", FloatingLayoutContainer.class);
     // Optional lookup that yields null when the layout lacks this id, so code using
     // mHeartGiftLayout must check for null.
-    target.mHeartGiftLayout = Utils.findOptionalViewAsType(source, 1979908551, "field 'mHeartGiftLayout'", HeartGiftLayout.class);
-    target.boxGiftLayoutContainer = Utils.findRequiredViewAsType(source, 1979908197, "field 'boxGiftLayoutContainer'", CircleScrollEntranceView.class);
-    target.imv_web_icon = Utils.findRequiredViewAsType(source, 1979908652, "field 'imv_web_icon'", ImageView.class);
-    target.actionCardContainer = Utils.findRequiredViewAsType(source, 1979908238, "field 'actionCardContainer'", ActionCardContainer.class);
-    target.panel = Utils.findRequiredViewAsType(source, 1979908920, "field 'panel'", ConstraintLayout.class);
+    target.mHeartGiftLayout = Utils.findOptionalViewAsType(source, R.id.heart_gift_layout, "field 'mHeartGiftLayout'", HeartGiftLayout.class);
+    target.boxGiftLayoutContainer = Utils.findRequiredViewAsType(source, R.id.box_gift_container, "field 'boxGiftLayoutContainer'", CircleScrollEntranceView.class);
+    target.imv_web_icon = Utils.findRequiredViewAsType(source, R.id.imv_web_icon, "field 'imv_web_icon'", ImageView.class);
+    target.actionCardContainer = Utils.findRequiredViewAsType(source, R.id.card_container, "field 'actionCardContainer'", ActionCardContainer.class);
+    target.panel = Utils.findRequiredViewAsType(source, R.id.layout_func, "field 'panel'", ConstraintLayout.class);
     // Also optional and may stay null, unlike the required lookups, which throw on a missing view.
-    target.shortPlayFloatingContainer = Utils.findOptionalViewAsType(source, 1979909411, "field 'shortPlayFloatingContainer'", FrameLayout.class);
+    target.shortPlayFloatingContainer = Utils.findOptionalViewAsType(source, R.id.short_play_floating_container, "field 'shortPlayFloatingContainer'", FrameLayout.class);
   }
 
   @Override

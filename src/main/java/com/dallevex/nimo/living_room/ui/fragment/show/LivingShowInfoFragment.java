@@ -30,7 +30,7 @@ import com.dallevex.nimo.living_room.reward_entrance.RewardEntranceContainer;
 import com.dallevex.nimo.living_room.ui.adapter.QuickChatAdapter;
 import com.dallevex.nimo.living_room.ui.fragment.FragmentTaskFullFragment;
 import com.dallevex.nimo.living_room.ui.fragment.LivingOperationActivityFragment;
-import com.dallevex.nimo.living_room.ui.fragment.LivingShowFirstPayDialog;
+import com.dallevex.nimo.livingroom.widget.dialog.LivingShowFirstPayDialog;
 import com.dallevex.nimo.living_room.ui.fragment.base.LivingRoomBaseFragment;
 import com.dallevex.nimo.living_room.ui.inspection.view.InspectionTouchView;
 import com.dallevex.nimo.living_room.ui.livehouse.LiveHouseProgramInfoView;
@@ -410,86 +410,86 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
 
     private static final String TAG = "LivingShowInfoFragment";
 
-    @BindView(1979908266)
+    @BindView(R.id.clt_activity_container)
     ViewGroup clt_activity_container;
-    @BindView(1979908922)
+    @BindView(R.id.layout_lottery_interactive)
     LotteryInteractiveLayout luckyLotteryEntrance;
-    @BindView(1979908443)
+    @BindView(R.id.flt_gift_effect)
     FrameLayout fltGiftEffect;
-    @BindView(1979908382)
+    @BindView(R.id.fl_anim)
     LotteryAnimLayout mFlAnim;
-    @BindView(1979908243)
+    @BindView(R.id.chat_room_panel)
     FrameLayout chatRoomPanel;
-    @BindView(1979908426)
+    @BindView(R.id.flt_activity_web)
     FrameLayout fltActivityWeb;
-    @BindView(1979908344)
+    @BindView(R.id.envelop_layout)
     FrameLayout envelopLayout;
-    @BindView(1979908380)
+    @BindView(R.id.fishing_container)
     FrameLayout fishingLayout;
-    @BindView(1979908530)
+    @BindView(R.id.gold_game_container)
     FrameLayout goldSlotLayout;//老虎机
-    @BindView(1979908532)
+    @BindView(R.id.gold_roulette_container)
     FrameLayout goldRouletteLayout;//转盘
 
-    @BindView(1979908425)
+    @BindView(R.id.flower_gift_layout)
     FrameLayout flowerGiftLayout;//鲜花赠送礼物布局
 
 
-    @BindView(1979909140)
+    @BindView(R.id.lu_turn_container)
     FrameLayout luTurnLayout;//幸运转盘抽奖
 
-    @BindView(1979909272)
+    @BindView(R.id.recycler_view_quick_chat)
     RecyclerView mRecyclerViewQuickChat;
 
-    @BindView(1979909415)
+    @BindView(R.id.show_bottom_panel)
     FrameLayout mBottomInfoPanel;
-    @BindView(1979908905)
+    @BindView(R.id.land_new_sign_in_tips_layout)
     NewSignInTipsLayout newSignInTipsLayout;
 
-    @BindView(1979909421)
+    @BindView(R.id.show_real_time_webview)
     FrameLayout realTimeWebView;
-    @BindView(1979908130)
+    @BindView(R.id.anchor_pk_panel)
     FrameLayout anchor_pk_panel;
 
-    @BindView(1979909284)
+    @BindView(R.id.reward_entrance_container)
     RewardEntranceContainer reward_entrance_container;
 
     ConstraintLayout infoConstraintLayout;
 
-    @BindView(1979908376)
+    @BindView(R.id.first_fans_charge_container)
     FrameLayout firstFansChargeContainer;
 
-    @BindView(1979908367)
+    @BindView(R.id.fan_upgrade_tips_view_stub)
     ViewStub fan_upgrade_tips_view_stub;
-    @BindView(1979909416)
+    @BindView(R.id.show_daily_task_webview)
     FrameLayout dailyTaskWebView;
 
-    @BindView(1979908512)
+    @BindView(R.id.gift_area)
     FrameLayout giftPanel;
-    @BindView(1979908513)
+    @BindView(R.id.gift_banner)
     WorldGiftEffectView giftBannerEffectView;
 
-    @BindView(1979908486)
+    @BindView(R.id.fragment_fan_day_tips)
     FrameLayout fragmentFanDayTips; // 采用fragment方式实现零星小Tips提示
-    @BindView(1979908487)
+    @BindView(R.id.fragment_full_webview)
     FrameLayout fragmentFullWebView;
-    @BindView(1979908488)
+    @BindView(R.id.fragment_pick_me_webview)
     FrameLayout fragmentPickMeWebView;
-    @BindView(1979908489)
+    @BindView(R.id.fragment_task_webview)
     FrameLayout fragmentTaskWebView;
-    @BindView(1979908490)
+    @BindView(R.id.fragment_wealth_seat_info)
     FrameLayout fragmentWealthSeatInfo;
 
-    @BindView(1979908550)
+    @BindView(R.id.hear_like_view)
     NiMoHeartLikeView mHearLikeView;
 
-    @BindView(1979909021)
+    @BindView(R.id.living_show_room_info_root)
     ConstraintLayout mInfoRootContainer;
 
-    @BindView(1979909426)
+    @BindView(R.id.show_top_view)
     NiMoShowTopView mTopView;
 
-    @BindView(1979908342)
+    @BindView(R.id.enter_effect_view)
     EnterRoomEffectView mEnterRoomEffectView;
 
     private NewUserSignTaskViewModel newUserSignTaskViewModel;
@@ -502,68 +502,68 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
     NiMoAnimationView patGuideAnimationView;
     TextView patGuideTextView;
 
-    @BindView(1979908556)
+    @BindView(R.id.hsv_wmv)
     WorldMarqueeView hsv_wmv;
 
     /**
      * A ViewStub inflates only once and then leaves its parent, so each stub below must be
      * inflated at most once and the inflated view kept, not the stub.
      */
-    @BindView(1979910045)
+    @BindView(R.id.view_stub_multi_link_info_view)
     ViewStub view_stub_multi_link_info_view;
 
-    @BindView(1979910041)
+    @BindView(R.id.view_stub_high_light)
     ViewStub view_stub_high_light;
 
-    @BindView(1979910048)
+    @BindView(R.id.view_stub_penalties)
     ViewStub view_stub_penalties;
 
-    @BindView(1979910049)
+    @BindView(R.id.view_stub_pk_follow)
     ViewStub view_stub_pk_follow;
 
-    @BindView(1979910044)
+    @BindView(R.id.view_stub_livehouse_status)
     ViewStub view_stub_livehouse_status;
 
-    @BindView(1979910037)
+    @BindView(R.id.view_stub_blocked_mask)
     ViewStub view_stub_blocked_mask;
 
-    @BindView(1979910040)
+    @BindView(R.id.view_stub_goods)
     ViewStub view_stub_goods;
 
-    @BindView(1979910043)
+    @BindView(R.id.view_stub_kiss_show_guide)
     ViewStub view_stub_kiss_show_guide;
 
-    @BindView(1979910050)
+    @BindView(R.id.view_stub_real_time_panel_container)
     ViewStub view_stub_real_time_panel_container;
 
-    @BindView(1979910036)
+    @BindView(R.id.view_stub_anchor_wish)
     ViewStub view_stub_anchor_wish;
 
-    @BindView(1979910052)
+    @BindView(R.id.view_stub_screen_record)
     ViewStub view_stub_screen_record;
 
-    @BindView(1979910042)
+    @BindView(R.id.view_stub_inspection_view)
     ViewStub view_stub_inspection_view;
 
-    @BindView(1979910055)
+    @BindView(R.id.view_stub_ten_seconds_cd)
     ViewStub view_stub_ten_seconds_cd;
 
-    @BindView(1979908618)
+    @BindView(R.id.imv_mute)
     ImageView imv_mute;
 
-    @BindView(1979909853)
+    @BindView(R.id.tv_subtitle)
     SubtitleView subtitleView;
 
-    @BindView(1979910039)
+    @BindView(R.id.view_stub_current_livehouse_anchor_info)
     ViewStub view_stub_current_livehouse_anchor_info;
 
-    @BindView(1979908133)
+    @BindView(R.id.anchor_sticker_view_stub)
     ViewStub anchorStickerViewStub;
 
-    @BindView(1979910053)
+    @BindView(R.id.view_stub_send_pat_guide)
     ViewStub view_stub_send_pat_guide;
 
-    @BindView(1979910075)
+    @BindView(R.id.vs_turn)
     ViewStub vsTurntable;//转盘布局
 
 
@@ -627,7 +627,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
     private RealTimeViewModel realTimeViewModel;
     private DailyRewardViewModel dailyRewardViewModel;
 
-    @BindView(1979909414)
+    @BindView(R.id.short_play_switch_container)
     FrameLayout shortPlaySwitchContainer;
 
     ScreenRecordSmallView screenRecordSmallView;
@@ -825,7 +825,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             // bound to anchor_pk_panel.
             if (pkProgressFragment == null) {
                 pkProgressFragment = LivingShowPkProgressFragment.newInstance();
-                replaceFragment(1979908130, pkProgressFragment, LivingShowPkProgressFragment.class.getName());
+                replaceFragment(R.id.anchor_pk_panel, pkProgressFragment, LivingShowPkProgressFragment.class.getName());
             }
             // Called on every PK start, including when the fragment already existed from an
             // earlier round.
@@ -3141,6 +3141,30 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         fragment.refreshViews();
     }
 
+    /**
+     * Runs after initBaseViews: the view models first, then the gift panel, which needs the
+     * roomBean that initViewModels reads.
+     */
+    private void initOtherViews() {
+        initViewModels();
+        initGiftPanel();
+    }
+
+    /**
+     * Room state observers: punishment (mute) state and the PK summary.
+     */
+    private void initRoomListeners() {
+        observePunishmentState();
+        observePkSummary();
+    }
+
+    /**
+     * Deferred one second after initBaseViews: the float view area.
+     */
+    private void initDelayedViews() {
+        showFloatView();
+    }
+
     private void initViewModels() {
         // View models obtained from the activity are shared with other fragments of the same
         // activity. Those obtained from this fragment live and die with it.
@@ -3342,9 +3366,9 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                         public void onOpenDialog(String title, String url, String params) {
                         }
                     });
-                    // 1979909416 is the same id bound to dailyTaskWebView. The task page therefore
+                    // R.id.show_daily_task_webview is the same id bound to dailyTaskWebView. The task page therefore
                     // replaces whatever is in that frame, and only then is the frame made visible.
-                    LivingShowInfoFragment.this.replaceFragment(1979909416, fragmentTaskFullFragment, "DailyHelper");
+                    LivingShowInfoFragment.this.replaceFragment(R.id.show_daily_task_webview, fragmentTaskFullFragment, "DailyHelper");
                     LivingShowInfoFragment.this.dailyTaskWebView.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -3605,14 +3629,14 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
     }
 
     /**
-     * 1979909415 is the id bound to mBottomInfoPanel, so the bottom info fragment lives in that
+     * R.id.show_bottom_panel is the id bound to mBottomInfoPanel, so the bottom info fragment lives in that
      * panel. Room views, observers and the default mode are set up only after the three child
      * fragments are added.
      */
     private void initChildFragments() {
-        addChildFragment(1979909415, new LivingShowBottomInfoFragment(), "LivingShowBottomInfoFragment");
-        addChildFragment(1979908443, LivingGiftEffectFragment.newInstance(), "LivingGiftEffectFragment");
-        addChildFragment(1979908525, GiftPublicBannerFragment.newInstance(2, false), GiftPublicBannerFragment.TAG);
+        addChildFragment(R.id.show_bottom_panel, new LivingShowBottomInfoFragment(), "LivingShowBottomInfoFragment");
+        addChildFragment(R.id.flt_gift_effect, LivingGiftEffectFragment.newInstance(), "LivingGiftEffectFragment");
+        addChildFragment(R.id.gift_public_banner, GiftPublicBannerFragment.newInstance(2, false), GiftPublicBannerFragment.TAG);
         prepareRoomViews();
         setupObservers();
         updateMode("default");
@@ -3808,7 +3832,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         // The float ad needs the dynamic config value above zero, with 1 passed as the default,
         // and an allowed AB test version.
         boolean showFloatAd = DynamicConfigManager.getInstance().getInt("OpenRoomFloatAd", 1) > 0 && ABTestManager.getInstance().isVersionAllowed();
-        showFragment(1979908423,
+        showFragment(R.id.float_view_area,
                 LivingShowFloatViewFragment.newInstance(2, false, LivingRoomManager.getInstance().isChatExpanded(), LivingRoomManager.getInstance().isLandscape(), showFloatAd),
                 "LivingShowFloatViewFragment");
     }
@@ -4026,8 +4050,8 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         // The label depends only on whether drama mode is enabled, not on whether an episode is
         // present.
         String dramaText = state.isEnabled() && state.getMode() == ShortPlayMode.DRAMA
-                ? ResourceUtils.getString(1980039171)
-                : ResourceUtils.getString(1980039170);
+                ? ResourceUtils.getString(R.string.live_room_streaming)
+                : ResourceUtils.getString(R.string.live_room_playing);
         LogUtil.infoFormat(SHORT_PLAY_TAG,
                 "bindShortPlaySwitchCard roomId=%s anchorLiving=%s enabled=%s mode=%s hasVisitedDrama=%s showLeftSwitchCard=%s showDramaNow=%s finalShow=%s dramaId=%s episodeIndex=%s label=%s",
                 roomId,
@@ -4076,10 +4100,10 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             return;
         }
 
-        ImageView avatarView = (ImageView) itemView.findViewById(1979908857);
-        ImageView selectedMark = (ImageView) itemView.findViewById(1979908858);
-        TextView nameView = (TextView) itemView.findViewById(1979909831);
-        TextView dramaView = (TextView) itemView.findViewById(1979909830);
+        ImageView avatarView = (ImageView) itemView.findViewById(R.id.iv_short_play_card_cover);
+        ImageView selectedMark = (ImageView) itemView.findViewById(R.id.iv_short_play_card_triangle);
+        TextView nameView = (TextView) itemView.findViewById(R.id.tv_short_play_card_title);
+        TextView dramaView = (TextView) itemView.findViewById(R.id.tv_short_play_card_label);
 
         // An empty name falls back to the label text.
         nameView.setText(TextUtils.isEmpty(name) ? dramaText : name);
@@ -4366,7 +4390,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         if (view_stub_blocked_mask != null) {
             infoConstraintLayout = (ConstraintLayout) view_stub_blocked_mask.inflate();
             infoConstraintLayout.setPadding(0, StatusBarUtil.getStatusBarHeight(CommonApplication.getContext()), 0, 0);
-            muteIconView = infoConstraintLayout.findViewById(1979908563);
+            muteIconView = infoConstraintLayout.findViewById(R.id.img_blocked_close);
             muteIconView.setOnClickListener(this);
             infoConstraintLayout.setOnClickListener(this);
 
@@ -4588,7 +4612,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         // according to chatHidden.
         BaseFragment fragment = findFragment(LivingShowChatRoomFragment.class.getName());
         if (fragment == null) {
-            showFragment(1979908243, new LivingShowChatRoomFragment(), LivingShowChatRoomFragment.class.getName());
+            showFragment(R.id.chat_room_panel, new LivingShowChatRoomFragment(), LivingShowChatRoomFragment.class.getName());
         } else {
             showOrHideFragment(fragment, LivingShowChatRoomFragment.class.getName(), !chatHidden);
         }
@@ -4635,41 +4659,41 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             if (BlackCardManager.Companion.getInstance().isFirstCharge() && ABTestManager.getInstance().isFansFirstChargeFeatureEnabled()) {
                 // Only one of the two inner stubs is ever inflated, because the outer layout
                 // containing them is inflated just once.
-                View view = ((ViewStub) bottomDividerView.findViewById(1979909179)).inflate();
-                FansBadgeView badgeView = (FansBadgeView) view.findViewById(1979908371);
+                View view = ((ViewStub) bottomDividerView.findViewById(R.id.normal_upgrade_tips)).inflate();
+                FansBadgeView badgeView = (FansBadgeView) view.findViewById(R.id.fbv_update_to);
                 badgeView.setLeftIcon(badgeBaseInfo.leftBadgeIconV2);
                 // The first badge previews the next level with a fixed status of 1; for a current
                 // level of 3 it shows 4, next to the current badge in the second view.
                 badgeView.bindBadge(badgeBaseInfo.level+1, badgeBaseInfo.badgeName, badgeBaseInfo.badgeIcon, 1, true);
-                FansBadgeView badgeView2 = (FansBadgeView) view.findViewById(1979908370);
+                FansBadgeView badgeView2 = (FansBadgeView) view.findViewById(R.id.fbv_current);
                 badgeView2.setLeftIcon(badgeBaseInfo.leftBadgeIconV2);
                 badgeView2.bindBadge(badgeBaseInfo.level, badgeBaseInfo.badgeName, badgeBaseInfo.badgeIcon, badgeBaseInfo.status, true);
                 // For level 3 this yields "Lv.4", which is substituted into the upgrade string.
                 String levelText = "Lv." + (badgeBaseInfo.level + 1);
-                TextView textView = (TextView) view.findViewById(1979909877);
+                TextView textView = (TextView) view.findViewById(R.id.tv_update_content);
                 String content = String.format(getString(com.dallevex.nimo.libpayment.R.string.fan_club_upgrade_3016), levelText);
                 textView.setText(content);
-                view.findViewById(1979908212).setOnClickListener(this);
-                view.findViewById(1979908211).setOnClickListener(this);
+                view.findViewById(R.id.btn_fan_update_ok).setOnClickListener(this);
+                view.findViewById(R.id.btn_fan_update_close).setOnClickListener(this);
             } else {
-                View view = ((ViewStub) bottomDividerView.findViewById(1979909263)).inflate();
+                View view = ((ViewStub) bottomDividerView.findViewById(R.id.recharge_upgrade_tips)).inflate();
                 String anchorName = ((RoomBean) LivingRoomManager.getInstance().getHostRoomProperty().getPropertiesValue()).getAnchorName();
                 String anchorAvatar = ((RoomBean) LivingRoomManager.getInstance().getHostRoomProperty().getPropertiesValue()).getAnchorAvatarUrl();
                 if (!TextUtils.isEmpty(anchorAvatar)) {
-                    ImageView avatarImageView = (ImageView) view.findViewById(1979908677);
+                    ImageView avatarImageView = (ImageView) view.findViewById(R.id.iv_anchor_avatar);
                     ImageLoadManager.getInstance().with(getContext()).url(anchorAvatar).asCircle().into(avatarImageView);
                 }
-                ImageView contentImageView = (ImageView) view.findViewById(1979909771);
+                ImageView contentImageView = (ImageView) view.findViewById(R.id.tv_recharge);
                 ImageLoadManager.getInstance().with(getContext()).url("file:///android_asset/anim/fans_first_charge/fans_first_charge.webp")
                         .dontAnimate()
                         .rectRoundCorner((int) CommonApplication.getContext().getResources().getDimension(huya.com.libcommon.R.dimen.dp4)).into(contentImageView);
                 if (!TextUtils.isEmpty(anchorName)) {
-                    TextView textView = (TextView) view.findViewById(1979909492);
+                    TextView textView = (TextView) view.findViewById(R.id.tv_anchor);
                     textView.setText(anchorName);
                 }
                 //按钮点击事件
-                view.findViewById(1979908210).setOnClickListener(this);
-                view.findViewById(1979908209).setOnClickListener(this);
+                view.findViewById(R.id.btn_fan_recharge_update_ok).setOnClickListener(this);
+                view.findViewById(R.id.btn_fan_recharge_update_close).setOnClickListener(this);
                 // The popup exposure event is sent only for this branch, not for the level upgrade
                 // branch.
                 DataTrackerManager.getInstance().track("sys/pageshow/fancharge/popup", null);
@@ -5988,7 +6012,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         observeRoomData();
         observeMessageBus();
         observeViewModels();
-        addChildFragments();
+        initChildFragments();
         initRoomListeners();
         restoreRoomState();
         initWishContainer();
@@ -6015,12 +6039,12 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         mFlAnim.setAnimCompleteCallback(new LotteryAnimLayout.AnimCompleteCallback() {
             @Override
             public void onTranslateFinished() {
-                onLotteryAnimComplete(LivingShowInfoFragment.this);
+                showLuckyEntranceAnim();
             }
 
             @Override
             public void onCloseFinished() {
-                onLotteryAnimComplete(LivingShowInfoFragment.this);
+                showLuckyEntranceAnim();
             }
         });
 
@@ -6322,7 +6346,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             if (giftPanelFragment.isHidden()) {
                 getCompatFragmentManager().beginTransaction().show(giftPanelFragment).commitAllowingStateLoss();
             } else {
-                addFragment(1979908512, giftPanelFragment, "GiftPanelFragment");
+                addFragment(R.id.gift_area, giftPanelFragment, "GiftPanelFragment");
             }
             giftPanelFragment.restoreFromTabs();
         } else {
@@ -6336,7 +6360,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 if (AudienceLinkManager.Companion.getInstance().getAudienceLinkMode() != 0) {
                     giftPanelFragment.setMultiSendMode(true, anchorId);
                 }
-                addFragment(1979908512, giftPanelFragment, "GiftPanelFragment");
+                addFragment(R.id.gift_area, giftPanelFragment, "GiftPanelFragment");
             }
         }
         // Everything below runs only when a panel exists, so a failed creation leaves the message
@@ -6407,28 +6431,28 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 1979908563:
+            case R.id.img_blocked_close:
                 NiMoMessageBus.getInstance()
                         .getOrCreateObservable("messagebus_show_room_close", Boolean.class)
                         .setValue(true);
                 break;
-            case 1979908211:
+            case R.id.btn_fan_update_close:
                 // Every fans-popup button hides the popup before doing its own action.
                 fansPopupView.setVisibility(View.GONE);
                 // Reads the badge level from the current LiveData value at click time.
                 LivingRoomDataTracker.trackFanJoinCloseClick(fansViewModel.badgeInfo.getValue().level);
                 break;
-            case 1979908212:
+            case R.id.btn_fan_update_ok:
                 fansPopupView.setVisibility(View.GONE);
                 closeRoomActivity();
                 LivingRoomDataTracker.trackFanJoinUpgradeClick(fansViewModel.badgeInfo.getValue().level);
                 break;
-            case 1979908210:
+            case R.id.btn_fan_recharge_update_ok:
                 fansPopupView.setVisibility(View.GONE);
                 EventBusManager.postIfHasSubscriber(new FansFirstChargeEvent());
                 DataTrackerManager.getInstance().track("usr/click/fancharge/popup/get", null);
                 break;
-            case 1979908209:
+            case R.id.btn_fan_recharge_update_close:
                 fansPopupView.setVisibility(View.GONE);
                 DataTrackerManager.getInstance().track("usr/click/fancharge/popup/close", null);
                 break;
@@ -6679,7 +6703,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                     fragment.setHeightDp(400);
                     fragment.enableFragmentMode();
                     fragment.setUrl(Constant.WEB_TASK_UEL);
-                    replaceFragment(1979908489, fragment, "FragmentTaskFullFragment");
+                    replaceFragment(R.id.fragment_task_webview, fragment, "FragmentTaskFullFragment");
                     fragmentTaskWebView.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -6707,7 +6731,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 cpsWebFragment.setBackgroundRes(0);
                 cpsWebFragment.setUrl(webShowUrl);
                 // This uses the same tag as case 8001 but a different container.
-                replaceFragment(1979908488, cpsWebFragment, "FragmentTaskFullFragment");
+                replaceFragment(R.id.fragment_pick_me_webview, cpsWebFragment, "FragmentTaskFullFragment");
                 fragmentPickMeWebView.setVisibility(View.VISIBLE);
                 break;
             case 78:
@@ -6745,7 +6769,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 });
                 // Cases 78 and 48 use the same container and the same tag, so opening one replaces
                 // whatever the other put there.
-                replaceFragment(1979908487, f, "FragmentTaskFullFragmentForFull");
+                replaceFragment(R.id.fragment_full_webview, f, "FragmentTaskFullFragmentForFull");
                 fragmentFullWebView.setVisibility(View.VISIBLE);
                 break;
             case 48:
@@ -6786,13 +6810,13 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                         }
 
                     });
-                    replaceFragment(1979908487, taskFullFragment2, "FragmentTaskFullFragmentForFull");
+                    replaceFragment(R.id.fragment_full_webview, taskFullFragment2, "FragmentTaskFullFragmentForFull");
                 } else {
                     if (taskFullFragment2.isAdded()) {
                         taskFullFragment2.setUrlAndLoad(nimoShakeUrl);
                     } else {
                         taskFullFragment2.setUrl(nimoShakeUrl);
-                        replaceFragment(1979908487, taskFullFragment2, "FragmentTaskFullFragmentForFull");
+                        replaceFragment(R.id.fragment_full_webview, taskFullFragment2, "FragmentTaskFullFragmentForFull");
                     }
                 }
                 fragmentFullWebView.setVisibility(View.VISIBLE);
@@ -7621,7 +7645,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         firstFansChargeContainer.setVisibility(View.VISIBLE);
         // The container id is the one bound to firstFansChargeContainer. The tag must stay equal
         // to the one removed in onSingleClick.
-        showFragment(1979908376,
+        showFragment(R.id.first_fans_charge_container,
                 WebViewFragment.newInstanceHideBackground(new JsUrlBuilder()
                         .startUrl(Constant.FANS_FIRST_CHARGE)
                         .build(), true, 2),
@@ -7652,27 +7676,27 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                             .startUrl(Constant.GOLD_GAME)
                             .append("_anchorId", String.valueOf(LivingRoomManager.getInstance().getCurrentAnchorId()))
                             .build();
-                    showFragment(1979908530, GoldWebFragment.Companion.newInstance(uri, fragmentId), fragmentId);
+                    showFragment(R.id.gold_game_container, GoldWebFragment.Companion.newInstance(uri, fragmentId), fragmentId);
                 } else if ("LuTurnWebFragment".equals(fragmentId)) {
                     luTurnLayout.setVisibility(View.VISIBLE);
                     String uri = new JsUrlBuilder()
                             .startUrl(Constant.LU_TURN_GAME)
                             .build();
-                    showFragment(1979909140, GoldWebFragment.Companion.newInstance(uri, fragmentId), fragmentId);
+                    showFragment(R.id.lu_turn_container, GoldWebFragment.Companion.newInstance(uri, fragmentId), fragmentId);
                 } else if ("RouletteWebFragment".equals(fragmentId)) {
                     goldRouletteLayout.setVisibility(View.VISIBLE);
                     String uri = new JsUrlBuilder()
                             .startUrl(Constant.GOLD_ROULETTE_GAME)
                             .append("_anchorId", String.valueOf(LivingRoomManager.getInstance().getCurrentAnchorId()))
                             .build();
-                    showFragment(1979908532, GoldWebFragment.Companion.newInstance(uri, fragmentId), fragmentId);
+                    showFragment(R.id.gold_roulette_container, GoldWebFragment.Companion.newInstance(uri, fragmentId), fragmentId);
                 } else if ("FishingWebFragment".equals(fragmentId)) {
                     fishingLayout.setVisibility(View.VISIBLE);
                     String uri = new JsUrlBuilder()
                             .startUrl(Constant.FISHING_GAME)
                             .append("_anchorId", String.valueOf(LivingRoomManager.getInstance().getCurrentAnchorId()))
                             .build();
-                    showFragment(1979908380, GoldWebFragment.Companion.newInstance(uri, fragmentId), fragmentId);
+                    showFragment(R.id.fishing_container, GoldWebFragment.Companion.newInstance(uri, fragmentId), fragmentId);
                 }
             }
         } else if (fragment != null) {

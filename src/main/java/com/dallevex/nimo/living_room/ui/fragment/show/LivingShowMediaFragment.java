@@ -52,7 +52,7 @@ import com.dallevex.nimo.living_room.ui.widget.payroom.PayRoomPayDialog;
 import com.dallevex.nimo.living_room.ui.widget.show.NiMoAnchorAnimView;
 import com.dallevex.nimo.living_room.ui.widget.show.NiMoPkTipsVideoView;
 import com.dallevex.nimo.living_room.ui.widget.show.ShowRoomVideoContainerLayout;
-import com.dallevex.nimo.livingroom.bean.LivingMultiLineBean;
+import com.dallevex.nimo.livingroom.serviceapi.response.LivingMultiLineBean;
 import com.dallevex.nimo.livingroom.floating.utils.LivingFloatingVideoUtil;
 import com.dallevex.nimo.livingroom.manager.AnchorLinkManager;
 import com.dallevex.nimo.livingroom.manager.AudienceLinkManager;
@@ -1511,7 +1511,7 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
                     }
                 } else {
                     backgroundImageView = new ImageView(getContext());
-                    backgroundImageView.setImageResource(1979842674);
+                    backgroundImageView.setImageResource(R.drawable.ic_show_screen_rotate);
 
                     backgroundImageView.setOnClickListener(new View.OnClickListener() {
                         @Override

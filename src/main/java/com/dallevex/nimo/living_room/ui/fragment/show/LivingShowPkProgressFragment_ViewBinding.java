@@ -29,24 +29,24 @@ public class LivingShowPkProgressFragment_ViewBinding implements Unbinder {
 
         // Each lookup throws if no view has the id or the view is of another type. The quoted
         // field name only appears in that error message.
-        target.pkTimeView = Utils.findRequiredViewAsType(source, 1979909227, "field 'pkTimeView'", PkTimeView.class);
-        target.flt_pk_result = Utils.findRequiredViewAsType(source, 1979908459, "field 'flt_pk_result'", FrameLayout.class);
-        target.imv_left_result = Utils.findRequiredViewAsType(source, 1979908608, "field 'imv_left_result'", ImageView.class);
-        target.imv_right_result = Utils.findRequiredViewAsType(source, 1979908636, "field 'imv_right_result'", ImageView.class);
-        target.pk_float_num_left = Utils.findRequiredViewAsType(source, 1979909216, "field 'pk_float_num_left'", NiMoPkFloatNumView.class);
-        target.pk_float_num_right = Utils.findRequiredViewAsType(source, 1979909217, "field 'pk_float_num_right'", NiMoPkFloatNumView.class);
-        target.pkFrameLayout = Utils.findRequiredViewAsType(source, 1979909218, "field 'pkFrameLayout'", PkBarView.class);
-        target.pk_bottom_frame = Utils.findRequiredViewAsType(source, 1979909214, "field 'pk_bottom_frame'", PkBarBottomView.class);
-        target.pkTopView = Utils.findRequiredViewAsType(source, 1979909229, "field 'pkTopView'", PkBarTopView.class);
-        target.imv_ridicule_progress = Utils.findRequiredViewAsType(source, 1979908629, "field 'imv_ridicule_progress'", ImageView.class);
-        target.llt_ridicule = Utils.findRequiredViewAsType(source, 1979909099, "field 'llt_ridicule'", LinearLayout.class);
-        target.imv_ridicule_left = Utils.findRequiredViewAsType(source, 1979908628, "field 'imv_ridicule_left'", ImageView.class);
-        target.imv_ridicule_right = Utils.findRequiredViewAsType(source, 1979908630, "field 'imv_ridicule_right'", ImageView.class);
+        target.pkTimeView = Utils.findRequiredViewAsType(source, R.id.pk_time, "field 'pkTimeView'", PkTimeView.class);
+        target.flt_pk_result = Utils.findRequiredViewAsType(source, R.id.flt_pk_result, "field 'flt_pk_result'", FrameLayout.class);
+        target.imv_left_result = Utils.findRequiredViewAsType(source, R.id.imv_left_result, "field 'imv_left_result'", ImageView.class);
+        target.imv_right_result = Utils.findRequiredViewAsType(source, R.id.imv_right_result, "field 'imv_right_result'", ImageView.class);
+        target.pk_float_num_left = Utils.findRequiredViewAsType(source, R.id.pk_float_num_left, "field 'pk_float_num_left'", NiMoPkFloatNumView.class);
+        target.pk_float_num_right = Utils.findRequiredViewAsType(source, R.id.pk_float_num_right, "field 'pk_float_num_right'", NiMoPkFloatNumView.class);
+        target.pkFrameLayout = Utils.findRequiredViewAsType(source, R.id.pk_framelayout, "field 'pkFrameLayout'", PkBarView.class);
+        target.pk_bottom_frame = Utils.findRequiredViewAsType(source, R.id.pk_bottom_frame, "field 'pk_bottom_frame'", PkBarBottomView.class);
+        target.pkTopView = Utils.findRequiredViewAsType(source, R.id.pk_top, "field 'pkTopView'", PkBarTopView.class);
+        target.imv_ridicule_progress = Utils.findRequiredViewAsType(source, R.id.imv_ridicule_progress, "field 'imv_ridicule_progress'", ImageView.class);
+        target.llt_ridicule = Utils.findRequiredViewAsType(source, R.id.llt_ridicule, "field 'llt_ridicule'", LinearLayout.class);
+        target.imv_ridicule_left = Utils.findRequiredViewAsType(source, R.id.imv_ridicule_left, "field 'imv_ridicule_left'", ImageView.class);
+        target.imv_ridicule_right = Utils.findRequiredViewAsType(source, R.id.imv_ridicule_right, "field 'imv_ridicule_right'", ImageView.class);
         // These three are bound as plain View, so any view type under the id is accepted and no
         // type check is made.
-        target.baseline_time = Utils.findRequiredView(source, 1979908183, "field 'baseline_time'");
-        target.baseline_video_bottom = Utils.findRequiredView(source, 1979908184, "field 'baseline_video_bottom'");
-        target.bg_mask = Utils.findRequiredView(source, 1979908192, "field 'bg_mask'");
+        target.baseline_time = Utils.findRequiredView(source, R.id.baseline_time, "field 'baseline_time'");
+        target.baseline_video_bottom = Utils.findRequiredView(source, R.id.baseline_video_bottom, "field 'baseline_video_bottom'");
+        target.bg_mask = Utils.findRequiredView(source, R.id.bg_mask, "field 'bg_mask'");
     }
 
     @Override

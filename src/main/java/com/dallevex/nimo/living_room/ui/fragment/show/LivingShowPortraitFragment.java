@@ -133,7 +133,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
     private static final String LIVINGROOMFRAGMENTSHOWDELAYTIME = "LivingRoomFragmentShowDelayTime";
 
     private String loadingPicUrl;
-    @BindView(1979909024)
+    @BindView(R.id.living_show_slide)
     SlideLayout slideLayout;
     private TextView timeCostTextView;
     private String timeCostText;
@@ -218,11 +218,11 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
     }
 
     private ImageView getCoverImageView(View view) {
-        return (ImageView) view.getTag(1979909016);
+        return (ImageView) view.getTag(R.id.living_show_main_item_cover);
     }
 
     private ShowRoomVideoContainerLayout getVideoContainer(View view) {
-        return (ShowRoomVideoContainerLayout) view.getTag(1979909017);
+        return (ShowRoomVideoContainerLayout) view.getTag(R.id.living_show_media_container);
     }
 
     private void pullNextStream(View nextView) {
@@ -312,9 +312,9 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
 
     private void updateSlideAlpha(SlideDirection direction, View prevView, View nextView, float percent) {
         if (direction == SlideDirection.PREV && prevView != null) {
-            setOverlayAlpha(Math.abs(percent), (View) prevView.getTag(1979909427));
+            setOverlayAlpha(Math.abs(percent), (View) prevView.getTag(R.id.slide_arrow_down));
         } else if (direction == SlideDirection.NEXT && nextView != null) {
-            setOverlayAlpha(Math.abs(percent), (View) nextView.getTag(1979909428));
+            setOverlayAlpha(Math.abs(percent), (View) nextView.getTag(R.id.slide_arrow_up));
         }
     }
 
@@ -394,8 +394,8 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
             }
         });
 
-        timeCostTextView = (TextView) getView().findViewById(1979909763);
-        statusView = (NiMoShowStatusView) getView().findViewById(1979909023);
+        timeCostTextView = (TextView) getView().findViewById(R.id.tv_pull_time);
+        statusView = (NiMoShowStatusView) getView().findViewById(R.id.living_show_room_status);
         statusView.setTemplateType(templateType);
         shortPlayViewModel = ViewModelProviders.of(requireActivity()).get(ShortPlayRoomViewModel.class);
         LogUtil.info(TAG, "shortPlay initViews wait room ready before initialize");
@@ -577,8 +577,8 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
                     attachTouchTag();
                     // An alpha of 1.0 falls in the last band of setOverlayAlpha, so both overlay
                     // tags on the new centre page are set to alpha 0.
-                    setOverlayAlpha(1.0F, (View) centerView.getTag(1979909427));
-                    setOverlayAlpha(1.0F, (View) centerView.getTag(1979909428));
+                    setOverlayAlpha(1.0F, (View) centerView.getTag(R.id.slide_arrow_down));
+                    setOverlayAlpha(1.0F, (View) centerView.getTag(R.id.slide_arrow_up));
                 }
             }
 
@@ -656,7 +656,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
         if (touchHelper == null || slideLayout.getCenterView() == null) {
             return;
         }
-        ShowTouchLayout layout = (ShowTouchLayout) slideLayout.getCenterView().getTag(1979909025);
+        ShowTouchLayout layout = (ShowTouchLayout) slideLayout.getCenterView().getTag(R.id.living_show_touch);
         touchHelper.replaceTouchLayout(layout);
     }
 
@@ -699,7 +699,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
         if (!CommonViewUtil.isActivityValid(getActivity())) {
             return;
         }
-        ShowTouchLayout layout = (ShowTouchLayout) slideLayout.getCenterView().getTag(1979909025);
+        ShowTouchLayout layout = (ShowTouchLayout) slideLayout.getCenterView().getTag(R.id.living_show_touch);
         touchHelper = new ShowTouchHelper(slideLayout, layout, questionFunction, getActivity(), this);
         touchHelper.init();
         // A questionnaire that came before the helper was created is handed over once, then
@@ -750,17 +750,17 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
         // The gift effect flag is cleared before any early return. Only the voice room branch sets
         // it back to true.
         Constant.giftEffectPlaying = false;
-        if (getView() == null || getView().findViewById(1979909020) == null) {
+        if (getView() == null || getView().findViewById(R.id.living_show_room_info) == null) {
             return;
         }
         LogUtil.info(TAG, "loadInfoFragment valid activity ");
         if (templateType == 2) {
             LogUtil.info(TAG, "loadInfoFragment:LIVING_ROOM_TYPE_SHOW");
-            replaceFragmentNow(1979909020, LivingShowInfoFragment.newInstance(livingShowSubscribe), "LivingShowInfoFragment");
+            replaceFragmentNow(R.id.living_show_room_info, LivingShowInfoFragment.newInstance(livingShowSubscribe), "LivingShowInfoFragment");
         } else if (templateType == 3) {
             LogUtil.info(TAG, "loadInfoFragment:LIVING_ROOM_TYPE_VOICE");
             Constant.giftEffectPlaying = true;//这儿是语音房  因此默认设为true
-            replaceFragmentNow(1979909020, LivingAudioInfoFragment.newInstance(), "LivingAudioInfoFragment");
+            replaceFragmentNow(R.id.living_show_room_info, LivingAudioInfoFragment.newInstance(), "LivingAudioInfoFragment");
         } else if (templateType == 1) {
             // Template 1 is not handled in this fragment. The room is opened again as a new
             // activity.
@@ -780,20 +780,20 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
         if (templateType != 3 && !ABTestManager.getInstance().isGamePanelShowRoomSwitchEnabled()) {
             return;
         }
-        if (getView() == null || getView().findViewById(1979909013) == null) {
+        if (getView() == null || getView().findViewById(R.id.living_show_game) == null) {
             return;
         }
         LogUtil.info(TAG, "loadInfoFragment valid activity ");
-        replaceFragmentNow(1979909013, new GamePanelFragment(), GamePanelFragment.class.getSimpleName());
+        replaceFragmentNow(R.id.living_show_game, new GamePanelFragment(), GamePanelFragment.class.getSimpleName());
     }
 
     private void loadRecommendFragment() {
         if (CommonViewUtil.isActivityInvalid(getActivity())) {
             return;
         }
-        if (getView() != null && getView().findViewById(1979909014) != null) {
+        if (getView() != null && getView().findViewById(R.id.living_show_live_recommend) != null) {
             LogUtil.info(TAG, "loadShowLiveRecommendFragment valid activity ");
-            replaceFragmentNow(1979909014, LivingShowLiveRecommendFragment.newInstance(templateType), LivingShowLiveRecommendFragment.TAG);
+            replaceFragmentNow(R.id.living_show_live_recommend, LivingShowLiveRecommendFragment.newInstance(templateType), LivingShowLiveRecommendFragment.TAG);
         }
     }
 
@@ -802,18 +802,18 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
             statusView.pauseStatusHandler();
         }
         ShowRoomVideoContainerLayout layout = getVideoContainer(slideLayout.getCenterView());
-        MultiLinkContainerLayout linkContainer = (MultiLinkContainerLayout) slideLayout.getCenterView().getTag(1979909012);
+        MultiLinkContainerLayout linkContainer = (MultiLinkContainerLayout) slideLayout.getCenterView().getTag(R.id.living_show_content_media_area);
 
         if (recommendClicked) {
             LivingShowBaseMediaFragment fragment = LivingShowLinkerFragment.newInstance(roomId, anchorId);
             fragment.setVideoContainer(layout);
             fragment.setLinkContainer(linkContainer);
-            replaceFragmentNow(1979909022, fragment, "LivingShowLinkerFragment");
+            replaceFragmentNow(R.id.living_show_room_media, fragment, "LivingShowLinkerFragment");
         } else {
             LivingShowBaseMediaFragment fragment = LivingShowMediaFragment.newInstance(roomId, anchorId, true, false, false, 0);
             fragment.setVideoContainer(layout);
             fragment.setLinkContainer(linkContainer);
-            replaceFragmentNow(1979909022, fragment, "LivingShowMediaFragment");
+            replaceFragmentNow(R.id.living_show_room_media, fragment, "LivingShowMediaFragment");
         }
         if (statusView != null) {
             statusView.onLivePlaying();
@@ -1238,7 +1238,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
         }
 
         ShowRoomVideoContainerLayout layout = getVideoContainer(slideLayout.getCenterView());
-        MultiLinkContainerLayout linkContainer = (MultiLinkContainerLayout) slideLayout.getCenterView().getTag(1979909012);
+        MultiLinkContainerLayout linkContainer = (MultiLinkContainerLayout) slideLayout.getCenterView().getTag(R.id.living_show_content_media_area);
         if (templateType == 2L) {
             // Outside a slide, an existing media fragment is reused: its room is reset, containers
             // rebound, and nothing is replaced. After a slide the old fragment still gets
@@ -1256,7 +1256,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
             LivingShowBaseMediaFragment mediaFragment = LivingShowMediaFragment.newInstance(roomId, anchorId, false, fromDpLink, jumpFromSplashClick, offlineJumpType);
             mediaFragment.setVideoContainer(layout);
             mediaFragment.setLinkContainer(linkContainer);
-            replaceFragmentNow(1979909022, mediaFragment, "LivingShowMediaFragment");
+            replaceFragmentNow(R.id.living_show_room_media, mediaFragment, "LivingShowMediaFragment");
             // The centre page stays hidden until the status view's entry transition has ended.
             // Event 1091 makes it visible again.
             if (!statusView.getTransitionEnd()) {
@@ -1274,7 +1274,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
             }
             LivingAudioMcFragment audioMcFragment = LivingAudioMcFragment.newInstance(roomId, anchorId, floatPlaying);
             audioMcFragment.setVideoContainer(layout);
-            replaceFragmentNow(1979909022, audioMcFragment, "LivingAudioMcFragment");
+            replaceFragmentNow(R.id.living_show_room_media, audioMcFragment, "LivingAudioMcFragment");
         }
     }
 
@@ -1340,9 +1340,9 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
             @Override
             public Object getView(ShowQuestionHelper.ViewTag tag) {
                 if (ShowQuestionHelper.ViewTag.showInfoView == tag) {
-                    return LivingShowPortraitFragment.this.getView().findViewById(1979909020);
+                    return LivingShowPortraitFragment.this.getView().findViewById(R.id.living_show_room_info);
                 } else if (ShowQuestionHelper.ViewTag.recommendView == tag) {
-                    return LivingShowPortraitFragment.this.getView().findViewById(1979909014);
+                    return LivingShowPortraitFragment.this.getView().findViewById(R.id.living_show_live_recommend);
                 } else if (ShowQuestionHelper.ViewTag.showQuestionLayout == tag) {
                     if (questionDialog == null) {
                         // The close type comes from the scroll direction unless the room is
@@ -2207,7 +2207,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
                 // Taking the overlay off an earlier page ends float playing.
                 floatPlaying = false;
             }
-            Object tag = centerView.getTag(1979909011);
+            Object tag = centerView.getTag(R.id.living_show_content_extra);
             if (tag instanceof ViewGroup) {
                 ((ViewGroup) tag).addView(overlayLayout);
                 attachShortPlayOverlay(centerView);
@@ -2665,7 +2665,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
                 if (isLandscape) {
                     fm.beginTransaction().hide(infoFragment).commitNowAllowingStateLoss();
                     fm.beginTransaction().hide(recommendFragment).commitNowAllowingStateLoss();
-                    addFragment(1979909020, new LivingShowTitleLandFragment(), "LivingShowTitleLandFragment");
+                    addFragment(R.id.living_show_room_info, new LivingShowTitleLandFragment(), "LivingShowTitleLandFragment");
                 } else {
                     fm.beginTransaction().show(infoFragment).commitNowAllowingStateLoss();
                     fm.beginTransaction().show(recommendFragment).commitNowAllowingStateLoss();

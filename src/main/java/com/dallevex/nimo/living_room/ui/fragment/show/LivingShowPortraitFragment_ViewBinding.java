@@ -20,7 +20,7 @@ public class LivingShowPortraitFragment_ViewBinding implements Unbinder {
     public LivingShowPortraitFragment_ViewBinding(LivingShowPortraitFragment target, View source) {
         this.target = target;
 
-        target.slideLayout = Utils.findRequiredViewAsType(source, 1979909024, "field 'slideLayout'", SlideLayout.class);
+        target.slideLayout = Utils.findRequiredViewAsType(source, R.id.living_show_slide, "field 'slideLayout'", SlideLayout.class);
     }
 
     @Override

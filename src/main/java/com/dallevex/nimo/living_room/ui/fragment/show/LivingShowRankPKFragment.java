@@ -23,7 +23,7 @@ import com.dallevex.nimo.commons.views.widget.OnRefreshListener;
 import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView;
 import com.dallevex.nimo.event.EventCenter;
 import com.dallevex.nimo.living_room.R;
-import com.dallevex.nimo.living_room.ui.adapter.LivingRoomPkRankAdapter;
+import com.dallevex.nimo.livingroom.view.adapter.LivingRoomPkRankAdapter;
 import com.dallevex.nimo.living_room.ui.fragment.base.LivingRoomBaseFragment;
 import com.dallevex.nimo.living_room.ui.presenter.LivingRoomRankPresenterImpl;
 import com.dallevex.nimo.living_room.ui.viewmodel.PkRankViewModel;

@@ -36,13 +36,13 @@ public class LivingShowTitleLandFragment extends LivingRoomNoteAnimatorFragment 
      */
     private final Runnable hideTask = () -> hideTitle();
 
-    @BindView(1979909029)
+    @BindView(R.id.living_title_container)
     LinearLayout mTitleContainer;
 
-    @BindView(1979908974)
+    @BindView(R.id.living_land_toolbar_back)
     ImageView mIvBack;
 
-    @BindView(1979909028)
+    @BindView(R.id.living_title)
     TextView mTvTitle;
 
     @Override

@@ -17,9 +17,9 @@ public class LivingShowTitleLandFragment_ViewBinding implements Unbinder {
     public LivingShowTitleLandFragment_ViewBinding(LivingShowTitleLandFragment target, View source) {
         this.target = target;
 
-        target.mTitleContainer = Utils.findRequiredViewAsType(source, 1979909029, "field 'mTitleContainer'", LinearLayout.class);
-        target.mIvBack = Utils.findRequiredViewAsType(source, 1979908974, "field 'mIvBack'", ImageView.class);
-        target.mTvTitle = Utils.findRequiredViewAsType(source, 1979909028, "field 'mTvTitle'", TextView.class);
+        target.mTitleContainer = Utils.findRequiredViewAsType(source, R.id.living_title_container, "field 'mTitleContainer'", LinearLayout.class);
+        target.mIvBack = Utils.findRequiredViewAsType(source, R.id.living_land_toolbar_back, "field 'mIvBack'", ImageView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.living_title, "field 'mTvTitle'", TextView.class);
     }
 
     @Override

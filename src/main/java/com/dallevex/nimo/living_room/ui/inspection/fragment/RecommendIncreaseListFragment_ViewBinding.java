@@ -21,9 +21,9 @@ public final class RecommendIncreaseListFragment_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.contentContainer = Utils.findRequiredViewAsType(source, 1979909358, "field 'contentContainer'", FrameLayout.class);
-    target.posRecyclerView = Utils.findRequiredViewAsType(source, 1979909364, "field 'posRecyclerView'", RecyclerView.class);
-    target.contentRecyclerView = Utils.findRequiredViewAsType(source, 1979909359, "field 'contentRecyclerView'", RecyclerView.class);
+    target.contentContainer = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.rv_content_container, "field 'contentContainer'", FrameLayout.class);
+    target.posRecyclerView = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.rv_pos_list, "field 'posRecyclerView'", RecyclerView.class);
+    target.contentRecyclerView = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.rv_content_list, "field 'contentRecyclerView'", RecyclerView.class);
   }
 
   @Override

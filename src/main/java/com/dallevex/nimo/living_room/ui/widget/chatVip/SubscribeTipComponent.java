@@ -45,13 +45,13 @@ public class SubscribeTipComponent implements IUiComponent {
     public View getView(LayoutInflater layoutInflater) {
         // With a null parent, the root's layout_* attributes in the layout file are ignored.
         RelativeLayout view = (RelativeLayout) layoutInflater.inflate(1979974156, null);
-        TextView tip = view.findViewById(1979909638);
+        TextView tip = view.findViewById(R.id.tv_guide_tip);
         // An empty text keeps the text set in the layout.
         if (!TextUtils.isEmpty(text)) {
             tip.setText(text);
         }
-        TextView btn1 = view.findViewById(1979908899);
-        TextView btn2 = view.findViewById(1979909379);
+        TextView btn1 = view.findViewById(R.id.know);
+        TextView btn2 = view.findViewById(R.id.see);
         btn1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

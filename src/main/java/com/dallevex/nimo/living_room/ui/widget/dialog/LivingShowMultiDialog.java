@@ -17,7 +17,7 @@ import com.dallevex.nimo.commons.base.BaseDialogFragment;
 import com.dallevex.nimo.data_track.datastats.DataTrackerManager;
 import com.dallevex.nimo.libnimoplayer.nimomediawrapper.base.MultiCode;
 import com.dallevex.nimo.libpayment.R;
-import com.dallevex.nimo.livingroom.bean.LivingMultiLineBean;
+import com.dallevex.nimo.livingroom.serviceapi.response.LivingMultiLineBean;
 import com.dallevex.nimo.livingroom.utils.LivingUtils;
 import com.dallevex.nimo.messagebus.NiMoMessageBus;
 

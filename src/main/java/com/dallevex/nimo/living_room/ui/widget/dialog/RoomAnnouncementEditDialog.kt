@@ -22,13 +22,13 @@ class RoomAnnouncementEditDialog(context: Context, private val announcement: Str
         fun onAnnouncementEdited(newAnnouncement: String)
     }
 
-    @BindView(1979908349)
+    @BindView(com.dallevex.nimo.R.id.et_room_announcement)
     lateinit var et_room_announcement: EditText
-    @BindView(1979909586)
+    @BindView(com.dallevex.nimo.R.id.tv_edit_count)
     lateinit var tv_edit_count: TextView
-    @BindView(1979909529)
+    @BindView(com.dallevex.nimo.R.id.tv_cancel_edit)
     lateinit var tv_cancel: TextView
-    @BindView(1979909805)
+    @BindView(com.dallevex.nimo.R.id.tv_save)
     lateinit var tv_save: TextView
 
     override fun getLayoutId(): Int = 1979973723

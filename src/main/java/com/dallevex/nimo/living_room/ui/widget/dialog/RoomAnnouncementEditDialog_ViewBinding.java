@@ -16,10 +16,10 @@ public final class RoomAnnouncementEditDialog_ViewBinding implements Unbinder {
   public RoomAnnouncementEditDialog_ViewBinding(RoomAnnouncementEditDialog target, View source) {
     this.target = target;
 
-    target.tv_cancel = Utils.findRequiredViewAsType(source, 1979909529, "field 'tv_cancel'", TextView.class);
-    target.tv_edit_count = Utils.findRequiredViewAsType(source, 1979909586, "field 'tv_edit_count'", TextView.class);
-    target.tv_save = Utils.findRequiredViewAsType(source, 1979909805, "field 'tv_save'", TextView.class);
-    target.et_room_announcement = Utils.findRequiredViewAsType(source, 1979908349, "field 'et_room_announcement'", EditText.class);
+    target.tv_cancel = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.tv_cancel_edit, "field 'tv_cancel'", TextView.class);
+    target.tv_edit_count = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.tv_edit_count, "field 'tv_edit_count'", TextView.class);
+    target.tv_save = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.tv_save, "field 'tv_save'", TextView.class);
+    target.et_room_announcement = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.et_room_announcement, "field 'et_room_announcement'", EditText.class);
   }
 
   @Override

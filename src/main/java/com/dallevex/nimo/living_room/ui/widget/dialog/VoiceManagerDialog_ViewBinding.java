@@ -15,11 +15,11 @@ public final class VoiceManagerDialog_ViewBinding implements Unbinder {
   public VoiceManagerDialog_ViewBinding(VoiceManagerDialog target, View source) {
     this.target = target;
 
-    target.tvInvite = Utils.findRequiredViewAsType(source, 1979909660, "field 'tvInvite'", TextView.class);
-    target.tvSitDown = Utils.findRequiredViewAsType(source, 1979909841, "field 'tvSitDown'", TextView.class);
-    target.tvLockSeat = Utils.findRequiredViewAsType(source, 1979909684, "field 'tvLockSeat'", TextView.class);
-    target.tvUnLockSeat = Utils.findRequiredViewAsType(source, 1979909876, "field 'tvUnLockSeat'", TextView.class);
-    target.tvCancel = Utils.findRequiredViewAsType(source, 1979909528, "field 'tvCancel'", TextView.class);
+    target.tvInvite = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.tv_invite, "field 'tvInvite'", TextView.class);
+    target.tvSitDown = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.tv_sit_down, "field 'tvSitDown'", TextView.class);
+    target.tvLockSeat = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.tv_lock_seat, "field 'tvLockSeat'", TextView.class);
+    target.tvUnLockSeat = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.tv_unlock_seat, "field 'tvUnLockSeat'", TextView.class);
+    target.tvCancel = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.tv_cancel, "field 'tvCancel'", TextView.class);
   }
 
   @Override

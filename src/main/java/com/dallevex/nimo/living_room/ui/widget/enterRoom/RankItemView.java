@@ -93,11 +93,11 @@ class RankItemView {
         } else if (effectype == 2) {
             rootView = LayoutInflater.from(context).inflate(R.layout.layout_enter_view_effect2, null, false);
             itemWidth = (int) context.getResources().getDimension(huya.com.libcommon.R.dimen.dp299);
-            lottieView = rootView.findViewById(1979909170);
-            avatarView = rootView.findViewById(1979909172);
-            rankText = rootView.findViewById(1979909175);
-            nickText = rootView.findViewById(1979909174);
-            borderView = rootView.findViewById(1979909171);
+            lottieView = rootView.findViewById(R.id.new_enter_room_lottie_view);
+            avatarView = rootView.findViewById(R.id.new_iv_avatar);
+            rankText = rootView.findViewById(R.id.new_tv_rank_info);
+            nickText = rootView.findViewById(R.id.new_tv_name_info);
+            borderView = rootView.findViewById(R.id.new_enter_room_shape);
             levelView = rootView.findViewById(R.id.vitual_user_level);
         }
 

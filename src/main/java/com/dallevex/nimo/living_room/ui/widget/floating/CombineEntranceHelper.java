@@ -37,7 +37,7 @@ import com.dallevex.nimo.living_room.ui.viewmodel.VoteViewModel;
 import com.dallevex.nimo.living_room.ui.widget.floating.layout.ActivitiesContainer;
 import com.dallevex.nimo.living_room.ui.widget.floating.layout.CombineEntranceLayout;
 import com.dallevex.nimo.living_room.ui.widget.floating.layout.LotteryLayout;
-import com.dallevex.nimo.living_room.ui.widget.floating.layout.PickMeLayout;
+import com.dallevex.nimo.livingroom.widget.floating.layout.PickMeLayout;
 import com.dallevex.nimo.living_room.ui.widget.floating.layout.QuizBoxLayout;
 import com.dallevex.nimo.living_room.ui.widget.floating.layout.VoteLayout;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;

@@ -229,8 +229,8 @@ public class NiMoMultiLinkInfoView extends FrameLayout implements View.OnClickLi
 
         LinkItemViewHolder(@NonNull View itemView) {
             super(itemView);
-            avatarView = itemView.findViewById(1979908579);
-            nickView = itemView.findViewById(1979909711);
+            avatarView = itemView.findViewById(R.id.imv_avatar);
+            nickView = itemView.findViewById(R.id.tv_nick);
         }
     }
 }

@@ -78,13 +78,13 @@ public class NiMoPkTipsVideoView extends LinearLayout {
 
 
     private void initViews() {
-        tipText = findViewById(1979909018);
-        leftFrame = findViewById(1979908935);
-        clickFrame = findViewById(1979909298);
-        leftAnimView = findViewById(1979908931);
-        rightAnimView = findViewById(1979909295);
-        leftImageView = findViewById(1979908735);
-        rightImageView = findViewById(1979908736);
+        tipText = findViewById(R.id.living_show_pk_tips_tv);
+        leftFrame = findViewById(R.id.left_panel);
+        clickFrame = findViewById(R.id.right_panel);
+        leftAnimView = findViewById(R.id.left_anim);
+        rightAnimView = findViewById(R.id.right_anim);
+        leftImageView = findViewById(R.id.iv_decorate_left);
+        rightImageView = findViewById(R.id.iv_decorate_right);
 
         // However the animation stops, its view is hidden again, so an animation view shows only
         // while it plays.

@@ -18,9 +18,9 @@ import butterknife.ButterKnife;
  */
 public class NiMoShowPkFollowView extends LinearLayout {
 
-    @BindView(1979909955)
+    @BindView(R.id.txt_right_anchor_name)
     TextView txt_right_anchor_name;
-    @BindView(1979909957)
+    @BindView(R.id.txt_right_follow)
     TextView txt_right_follow;
 
     private Callback callback;
@@ -60,12 +60,12 @@ public class NiMoShowPkFollowView extends LinearLayout {
             // The cases use the same ids as the @BindView fields. With no callback set, clicks do
             // nothing.
             switch (objectId) {
-                case 1979909955:
+                case R.id.txt_right_anchor_name:
                     if(callback!=null){
                         callback.onAnchorNameClick(v);
                     }
                     break;
-                case 1979909957:
+                case R.id.txt_right_follow:
                     if(callback!=null){
                         callback.onFollowClick(v);
                     }

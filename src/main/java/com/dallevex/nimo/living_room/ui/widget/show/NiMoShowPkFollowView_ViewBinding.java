@@ -19,8 +19,8 @@ public class NiMoShowPkFollowView_ViewBinding implements Unbinder {
   public NiMoShowPkFollowView_ViewBinding(NiMoShowPkFollowView target, View source) {
     this.target = target;
 
-    target.txt_right_anchor_name = Utils.findRequiredViewAsType(source, 1979909955, "field 'txt_right_anchor_name'", TextView.class);
-    target.txt_right_follow = Utils.findRequiredViewAsType(source, 1979909957, "field 'txt_right_follow'", TextView.class);
+    target.txt_right_anchor_name = Utils.findRequiredViewAsType(source, R.id.txt_right_anchor_name, "field 'txt_right_anchor_name'", TextView.class);
+    target.txt_right_follow = Utils.findRequiredViewAsType(source, R.id.txt_right_follow, "field 'txt_right_follow'", TextView.class);
   }
 
   @Override

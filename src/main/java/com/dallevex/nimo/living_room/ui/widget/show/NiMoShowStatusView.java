@@ -58,7 +58,7 @@ public class NiMoShowStatusView extends FrameLayout {
     private void initStatus(Context context) {
         LayoutInflater.from(context).inflate(1979974078, this);
 
-        coverView = findViewById(1979909015);
+        coverView = findViewById(R.id.living_show_main_cover);
         statusHandler = new ShowRoomStatusHandler(this);
         statusHandler.setListener(new BasePlayerStatusHandler.AlertShowListener() {
             @Override

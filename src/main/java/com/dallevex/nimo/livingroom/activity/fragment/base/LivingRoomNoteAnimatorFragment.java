@@ -3,8 +3,8 @@ package com.dallevex.nimo.livingroom.activity.fragment.base;
 import android.animation.Animator;
 import android.view.View;
 
-import com.dallevex.nimo.livingroom.utils.note.ILivingNode;
-import com.dallevex.nimo.livingroom.utils.note.LivingNoteVisible;
+import com.dallevex.nimo.living_room.ui.utils.note.ILivingNode;
+import com.dallevex.nimo.living_room.ui.utils.note.LivingNoteVisible;
 import com.dallevex.nimo.livingroom.widget.GuidePop;
 
 import huya.com.libcommon.CommonApplication;

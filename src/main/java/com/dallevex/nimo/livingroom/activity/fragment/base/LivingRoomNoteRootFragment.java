@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 
-import com.dallevex.nimo.livingroom.utils.note.LivingNodesHelper;
+import com.dallevex.nimo.living_room.ui.utils.note.LivingNodesHelper;
 
 import huya.com.libcommon.log.LogManager;
 import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;

@@ -30,7 +30,7 @@ import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.livingroom.manager.statistics.LiveRoomRecommendDataTracker;
 import com.dallevex.nimo.livingroom.utils.GameRoomUtils;
 import com.dallevex.nimo.livingroom.utils.LivingRoomUtil;
-import com.dallevex.nimo.livingroom.utils.note.LivingNoteType;
+import com.dallevex.nimo.living_room.ui.utils.note.LivingNoteType;
 import com.dallevex.nimo.livingroom.utils.status.LivingStatus;
 import com.dallevex.nimo.livingroom.view.adapter.GameLandLiveRecommendAdapter;
 import com.dallevex.nimo.livingroom.viewmodel.LivingRoomViewModel;

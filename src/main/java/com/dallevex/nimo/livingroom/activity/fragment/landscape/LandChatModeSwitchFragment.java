@@ -16,7 +16,7 @@ import com.dallevex.nimo.livingroom.activity.fragment.base.LivingRoomNoteAnimato
 import com.dallevex.nimo.livingroom.event.RoomLandVisibilityEvent;
 import com.dallevex.nimo.livingroom.manager.statistics.LandDataTrackerHelper;
 import com.dallevex.nimo.livingroom.manager.status.LandBarrageChatStatusHelper;
-import com.dallevex.nimo.livingroom.utils.note.LivingNoteType;
+import com.dallevex.nimo.living_room.ui.utils.note.LivingNoteType;
 
 import huya.com.libcommon.eventbus.entity.EventCenter;
 import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;

@@ -18,9 +18,9 @@ import com.dallevex.nimo.livingroom.event.LivingEvent;
 import com.dallevex.nimo.livingroom.event.LivingVipCountEvent;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.livingroom.utils.SpConfig;
-import com.dallevex.nimo.livingroom.utils.note.LivingNoteType;
+import com.dallevex.nimo.living_room.ui.utils.note.LivingNoteType;
 import com.dallevex.nimo.livingroom.utils.status.LivingStatus;
-import com.dallevex.nimo.livingroom.widget.dialog.GameLivingRoomHorizontalRankDialog;
+import com.dallevex.nimo.living_room.ui.widget.GameLivingRoomHorizontalRankDialog;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import huya.com.libcommon.datastats.DataTrackerManager;

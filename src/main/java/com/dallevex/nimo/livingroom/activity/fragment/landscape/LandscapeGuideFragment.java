@@ -20,7 +20,7 @@ import com.dallevex.nimo.livingroom.event.RoomLandVisibilityEvent;
 import com.dallevex.nimo.livingroom.event.SingleTapEvent;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.livingroom.manager.status.LandBarrageChatStatusHelper;
-import com.dallevex.nimo.livingroom.utils.note.LivingNoteType;
+import com.dallevex.nimo.living_room.ui.utils.note.LivingNoteType;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import huya.com.image.manager.ImageLoadManager;

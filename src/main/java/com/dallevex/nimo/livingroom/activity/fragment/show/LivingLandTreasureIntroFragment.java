@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.livingroom.activity.fragment.base.LivingRoomNoteAnimatorFragment;
-import com.dallevex.nimo.livingroom.utils.note.LivingNoteType;
-import com.dallevex.nimo.livingroom.utils.note.LivingNoteVisible;
+import com.dallevex.nimo.living_room.ui.utils.note.LivingNoteType;
+import com.dallevex.nimo.living_room.ui.utils.note.LivingNoteVisible;
 
 import huya.com.libcommon.eventbus.entity.EventCenter;
 import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;

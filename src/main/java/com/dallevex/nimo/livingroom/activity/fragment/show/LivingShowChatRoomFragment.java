@@ -37,7 +37,7 @@ import com.dallevex.nimo.livingroom.viewmodel.ChatRoomViewModel;
 import com.dallevex.nimo.livingroom.viewmodel.NiMoLivingRoomInfoViewModel;
 import com.dallevex.nimo.livingroom.viewmodel.ShowMessageFilter;
 import com.dallevex.nimo.livingroom.viewmodel.ShowUserInfoViewModel;
-import com.dallevex.nimo.livingroom.widget.show.FadingEdgeLayout;
+import com.dallevex.nimo.living_room.ui.widget.show.FadingEdgeLayout;
 import com.dallevex.nimo.usersystem.bean.RelationOptionResponse;
 import com.dallevex.nimo.usersystem.manager.UserMgr;
 

@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dallevex.nimo.R;
-import com.dallevex.nimo.livingroom.widget.show.FadingEdgeLayout;
+import com.dallevex.nimo.living_room.ui.widget.show.FadingEdgeLayout;
 
 import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView;
 

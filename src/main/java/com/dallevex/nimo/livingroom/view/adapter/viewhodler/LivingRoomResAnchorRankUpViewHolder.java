@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.common.bean.TransDownResRankUpRsp;
 import com.dallevex.nimo.common.websocket.bean.LivingRoomMessageEvent;
-import com.dallevex.nimo.livingroom.widget.FansBadgeView;
+import com.dallevex.nimo.living_room.ui.widget.FansBadgeView;
 
 import huya.com.libcommon.CommonApplication;
 import huya.com.libcommon.utils.CommonUtil;

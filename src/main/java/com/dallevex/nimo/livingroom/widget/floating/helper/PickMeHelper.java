@@ -22,7 +22,7 @@ import com.dallevex.nimo.livingroom.manager.LivingWebViewDialogManager;
 import com.dallevex.nimo.livingroom.widget.dialog.WinnerDialog;
 import com.dallevex.nimo.livingroom.widget.floating.layout.PickMeLayout;
 import com.dallevex.nimo.livingroom.widget.floating.viewholder.PickMeViewModel;
-import com.dallevex.nimo.livingroom.widget.share.AwardInfo;
+import com.dallevex.nimo.entity.common.AwardInfo;
 import com.dallevex.nimo.usersystem.manager.UserMgr;
 
 import huya.com.libcommon.datastats.DataTrackerManager;

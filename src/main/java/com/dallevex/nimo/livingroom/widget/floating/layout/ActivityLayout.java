@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.dallevex.nimo.R;
-import com.dallevex.nimo.livingroom.bean.ActivityBean;
+import com.dallevex.nimo.repository.living_room.bean.ActivityBean;
 
 import huya.com.image.manager.ImageLoadManager;
 

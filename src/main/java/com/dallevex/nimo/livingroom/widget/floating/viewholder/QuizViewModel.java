@@ -8,9 +8,9 @@ import com.dallevex.nimo.common.bean.TransDownGuessStatusPacketRsp;
 import com.dallevex.nimo.homepage.util.RegionHelper;
 import com.dallevex.nimo.libpayment.balance.BalanceManager;
 import com.dallevex.nimo.livingroom.model.IQuizModel;
-import com.dallevex.nimo.livingroom.serviceapi.response.BetQuizBean;
-import com.dallevex.nimo.livingroom.serviceapi.response.QueryQuizBean;
-import com.dallevex.nimo.livingroom.serviceapi.response.QuizRecordBean;
+import com.dallevex.nimo.repository.living_room.bean.BetQuizBean;
+import com.dallevex.nimo.repository.living_room.bean.QueryQuizBean;
+import com.dallevex.nimo.repository.living_room.bean.QuizRecordBean;
 
 import huya.com.libcommon.utils.LanguageUtil;
 import huya.com.libcommon.utils.ResourceUtils;

@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.livingroom.event.GiftCostSuccessEvent;
-import com.dallevex.nimo.livingroom.widget.giftdialog.service.PackageBean;
+import com.dallevex.nimo.gift.bean.PackageBean;
 import com.dallevex.nimo.livingroom.widget.giftdialog.service.PackageViewModel;
 import com.dallevex.nimo.livingroom.widget.giftdialog.view.PackageCategoryView;
 import com.dallevex.nimo.usersystem.activity.LoginActivity;

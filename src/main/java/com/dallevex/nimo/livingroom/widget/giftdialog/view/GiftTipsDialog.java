@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.livingroom.manager.gift.GiftEffectResourceMgr;
 import com.dallevex.nimo.livingroom.manager.gift.GiftSelected;
-import com.dallevex.nimo.livingroom.widget.giftdialog.service.PackageBean;
+import com.dallevex.nimo.gift.bean.PackageBean;
 
 import huya.com.image.manager.ImageLoadManager;
 import huya.com.libcommon.datastats.DataTrackerManager;

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dallevex.nimo.R;
-import com.dallevex.nimo.livingroom.widget.giftdialog.service.PackageBean;
+import com.dallevex.nimo.gift.bean.PackageBean;
 
 import huya.com.libcommon.datastats.DataTrackerManager;
 import huya.com.libcommon.utils.DensityUtil;

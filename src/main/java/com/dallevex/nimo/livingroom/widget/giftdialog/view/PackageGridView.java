@@ -25,7 +25,7 @@ import com.dallevex.nimo.livingroom.bean.GiftAnimationEffectPath;
 import com.dallevex.nimo.livingroom.manager.gift.GiftDataListManager;
 import com.dallevex.nimo.livingroom.manager.gift.GiftEffectResourceMgr;
 import com.dallevex.nimo.livingroom.manager.gift.GiftResourceUtil;
-import com.dallevex.nimo.livingroom.widget.giftdialog.service.PackageBean;
+import com.dallevex.nimo.gift.bean.PackageBean;
 
 import huya.com.image.manager.ImageLoadManager;
 import com.calnorel.wup.nimobase.GiftItem;

@@ -97,14 +97,14 @@ public class DailyRewardShareLayout extends FrameLayout {
             inflate(getContext(), 1979973680, this);
         }
 
-        closeView = findViewById(1979908262);
-        rewardAnimation = findViewById(1979908330);
-        shareButton0 = findViewById(1979909405);
-        shareButton2 = findViewById(1979909407);
-        shareButton3 = findViewById(1979909409);
-        shareButton4 = findViewById(1979909404);
+        closeView = findViewById(R.id.close_icon);
+        rewardAnimation = findViewById(R.id.double_image_view);
+        shareButton0 = findViewById(R.id.share_facebook);
+        shareButton2 = findViewById(R.id.share_message);
+        shareButton3 = findViewById(R.id.share_whatsapp);
+        shareButton4 = findViewById(R.id.share_discord);
 
-        contentText = findViewById(1979909468);
+        contentText = findViewById(R.id.title_tv_next);
 
         String number = ResourceUtils.getString(R.string.rewardsbox_popup_content2);
         String diamond = ResourceUtils.getString(R.string.rewardsbox_popup_content3);

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import com.dallevex.nimo.living_room.R;
-import com.dallevex.nimo.living_room.ui.widget.StorkeTextView;
+import com.dallevex.nimo.livingroom.widget.StorkeTextView;
 
 /**
  * Fortune bag entrance. The icon switches between the open and waiting states, with a countdown

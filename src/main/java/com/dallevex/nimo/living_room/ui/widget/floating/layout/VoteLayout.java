@@ -12,7 +12,7 @@ import com.dallevex.nimo.common.utils.TimeUtils;
 import com.dallevex.nimo.data_track.datastats.DataTrackerManager;
 import com.dallevex.nimo.event.EventCenter;
 import com.dallevex.nimo.living_room.R;
-import com.dallevex.nimo.living_room.ui.widget.StorkeTextView;
+import com.dallevex.nimo.livingroom.widget.StorkeTextView;
 import com.dallevex.nimo.utils.DensityUtil;
 import com.dallevex.nimo.utils.ResourceUtils;
 import com.dallevex.nimo.utils.SharedPreferenceManager;

@@ -22,7 +22,7 @@ import com.dallevex.nimo.event.ImAtEvent;
 import com.dallevex.nimo.event.LivingPublicAtEvent;
 import com.dallevex.nimo.homepage.util.NumberConvertUtil;
 import com.dallevex.nimo.living_room.R;
-import com.dallevex.nimo.living_room.ui.widget.usercard.extend.UserCardView;
+import com.dallevex.nimo.usercard.extend.UserCardView;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.router.PageFly;
 import com.dallevex.nimo.utils.CommonViewUtil;

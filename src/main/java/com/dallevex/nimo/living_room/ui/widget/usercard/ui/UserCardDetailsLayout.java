@@ -19,7 +19,7 @@ import com.dallevex.nimo.common.utils.TextHelper;
 import com.dallevex.nimo.commons.base.BaseDialogFragment;
 import com.dallevex.nimo.living_room.R;
 import com.dallevex.nimo.living_room.ui.widget.dialog.UnionDetailDialog;
-import com.dallevex.nimo.living_room.ui.widget.usercard.extend.UserCardView;
+import com.dallevex.nimo.usercard.extend.UserCardView;
 import com.dallevex.nimo.living_room.ui.widget.usercard.extend.UserFansDialog;
 import com.dallevex.nimo.livingroom.activity.fragment.LivingRoomSubscriptionFragment;
 import com.dallevex.nimo.livingroom.manager.LivingWebViewDialogFactory;

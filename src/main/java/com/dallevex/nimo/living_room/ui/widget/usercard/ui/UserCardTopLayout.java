@@ -22,7 +22,7 @@ import com.dallevex.nimo.common.widget.AvatarView;
 import com.dallevex.nimo.data_track.datastats.DataTrackerManager;
 import com.dallevex.nimo.living_room.R;
 import com.dallevex.nimo.living_room.ui.fragment.show.NimoLivingShowAnchorReportDialogFragment;
-import com.dallevex.nimo.living_room.ui.widget.usercard.extend.UserCardView;
+import com.dallevex.nimo.usercard.extend.UserCardView;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.livingroom.utils.LivingConstant;
 import com.dallevex.nimo.login.manager.UserMgr;

@@ -5,7 +5,7 @@ import com.dallevex.nimo.R;
 import com.dallevex.nimo.common.websocket.bean.LivingRoomMessageEvent;
 import com.dallevex.nimo.livingroom.view.adapter.viewhodler.BaseLivingRoomViewHolder;
 import com.dallevex.nimo.livingroom.view.adapter.viewhodler.show.LivingRoomShowChatViewHolder;
-import com.dallevex.nimo.livingroom.view.adapter.viewhodler.show.livingRoomShowFollowGuideViewHolder;
+import com.dallevex.nimo.living_room.ui.adapter.viewholder.livingRoomShowFollowGuideViewHolder;
 import com.dallevex.nimo.livingroom.view.adapter.viewhodler.show.livingRoomShowSpeakGuideViewHolder;
 
 import huya.com.libcommon.utils.DensityUtil;

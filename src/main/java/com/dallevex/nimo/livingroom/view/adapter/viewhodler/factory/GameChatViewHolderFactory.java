@@ -32,7 +32,7 @@ import com.dallevex.nimo.livingroom.view.adapter.viewhodler.LivingRoomSystemForb
 import com.dallevex.nimo.livingroom.view.adapter.viewhodler.LivingRoomSystemMsgViewHolder;
 import com.dallevex.nimo.livingroom.view.adapter.viewhodler.LivingRoomWinningViewHolder;
 import com.dallevex.nimo.livingroom.view.adapter.viewhodler.decorator.ChatViewDecorator;
-import com.dallevex.nimo.livingroom.view.adapter.viewhodler.livingRoomAnchorLevelUpViewHolder;
+import com.dallevex.nimo.impl.viewholder.livingRoomAnchorLevelUpViewHolder;
 import com.dallevex.nimo.livingroom.view.adapter.viewhodler.show.LivingRoomEmptyViewHolder;
 
 import huya.com.libcommon.utils.DensityUtil;

@@ -21,7 +21,7 @@ import com.dallevex.nimo.livingroom.view.adapter.viewhodler.LivingRoomSensitiveW
 import com.dallevex.nimo.livingroom.view.adapter.viewhodler.LivingRoomSystemForbidViewHolder;
 import com.dallevex.nimo.livingroom.view.adapter.viewhodler.LivingRoomWinningViewHolder;
 import com.dallevex.nimo.livingroom.view.adapter.viewhodler.decorator.ChatViewDecorator;
-import com.dallevex.nimo.livingroom.view.adapter.viewhodler.livingRoomAnchorLevelUpViewHolder;
+import com.dallevex.nimo.impl.viewholder.livingRoomAnchorLevelUpViewHolder;
 import com.dallevex.nimo.livingroom.view.adapter.viewhodler.show.LivingRoomEmptyViewHolder;
 import com.dallevex.nimo.livingroom.view.adapter.viewhodler.show.LivingRoomShowChatViewHolder;
 import com.dallevex.nimo.livingroom.view.adapter.viewhodler.show.LivingRoomShowFansLevelUpViewHolder;
@@ -30,7 +30,7 @@ import com.dallevex.nimo.livingroom.view.adapter.viewhodler.show.LivingRoomShowP
 import com.dallevex.nimo.livingroom.view.adapter.viewhodler.show.LivingRoomShowRankUpViewHolder;
 import com.dallevex.nimo.livingroom.view.adapter.viewhodler.show.LivingRoomShowSystemMsgViewHolder;
 import com.dallevex.nimo.livingroom.view.adapter.viewhodler.show.LivingRoomShowUserEnterViewHolder;
-import com.dallevex.nimo.livingroom.view.adapter.viewhodler.show.livingRoomShowFollowGuideViewHolder;
+import com.dallevex.nimo.living_room.ui.adapter.viewholder.livingRoomShowFollowGuideViewHolder;
 import com.dallevex.nimo.livingroom.view.adapter.viewhodler.show.livingRoomShowSpeakGuideViewHolder;
 
 /**

@@ -2,7 +2,7 @@ package com.dallevex.nimo.living_room.ui.widget.glbarrage.barrage.barrage;
 
 import com.dallevex.nimo.EventBusManager;
 import com.dallevex.nimo.living_room.ui.widget.glbarrage.BarrageEvent;
-import com.dallevex.nimo.living_room.ui.widget.glbarrage.BarragePos;
+import huya.com.libcommon.glbarrage.BarragePos;
 import com.dallevex.nimo.living_room.ui.widget.glbarrage.animation.GLAnimationHolder;
 import com.dallevex.nimo.living_room.ui.widget.glbarrage.barrage.BarrageConfig;
 import com.dallevex.nimo.living_room.ui.widget.glbarrage.shell.GunPowder;

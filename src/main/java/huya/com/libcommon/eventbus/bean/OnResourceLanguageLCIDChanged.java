@@ -1,0 +1,7 @@
+package huya.com.libcommon.eventbus.bean;
+
+/**
+ * Sent when the language of the app's content has changed.
+ */
+public class OnResourceLanguageLCIDChanged {
+}
