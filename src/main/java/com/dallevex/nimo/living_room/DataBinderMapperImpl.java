@@ -32,15 +32,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray hashToLayoutId = new SparseIntArray(9);
 
     static {
-        hashToLayoutId.put(1979973632, 1);
-        hashToLayoutId.put(1979973705, 2);
-        hashToLayoutId.put(1979973706, 3);
-        hashToLayoutId.put(1979973792, 4);
-        hashToLayoutId.put(1979973833, 5);
-        hashToLayoutId.put(1979973835, 6);
-        hashToLayoutId.put(1979973909, 7);
-        hashToLayoutId.put(1979974111, 8);
-        hashToLayoutId.put(1979974112, 9);
+        hashToLayoutId.put(R.layout.activity_room_label, 1);
+        hashToLayoutId.put(R.layout.dialog_mixi_push_reward, 2);
+        hashToLayoutId.put(R.layout.dialog_mixi_push_reward_send, 3);
+        hashToLayoutId.put(R.layout.fragment_game_tab_gurad, 4);
+        hashToLayoutId.put(R.layout.item_list_audio_info_member, 5);
+        hashToLayoutId.put(R.layout.item_room_label_category, 6);
+        hashToLayoutId.put(R.layout.living_audio_page_info_layout, 7);
+        hashToLayoutId.put(R.layout.new_room_land_live_recommend_rv_item_layout, 8);
+        hashToLayoutId.put(R.layout.new_room_land_recommend_ad_layout, 9);
     }
 
     /**
@@ -63,15 +63,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static final HashMap<String, Integer> layoutIds = new HashMap<>(9);
 
         static {
-            layoutIds.put("layout/activity_room_label_0", 1979973632);
-            layoutIds.put("layout/dialog_mixi_push_reward_0", 1979973705);
-            layoutIds.put("layout/dialog_mixi_push_reward_send_0", 1979973706);
-            layoutIds.put("layout/fragment_game_tab_gurad_0", 1979973792);
-            layoutIds.put("layout/item_list_audio_info_member_0", 1979973833);
-            layoutIds.put("layout/item_room_label_category_0", 1979973835);
-            layoutIds.put("layout/living_audio_page_info_layout_0", 1979973909);
-            layoutIds.put("layout/new_room_land_live_recommend_rv_item_layout_0", 1979974111);
-            layoutIds.put("layout/new_room_land_recommend_ad_layout_0", 1979974112);
+            layoutIds.put("layout/activity_room_label_0", R.layout.activity_room_label);
+            layoutIds.put("layout/dialog_mixi_push_reward_0", R.layout.dialog_mixi_push_reward);
+            layoutIds.put("layout/dialog_mixi_push_reward_send_0", R.layout.dialog_mixi_push_reward_send);
+            layoutIds.put("layout/fragment_game_tab_gurad_0", R.layout.fragment_game_tab_gurad);
+            layoutIds.put("layout/item_list_audio_info_member_0", R.layout.item_list_audio_info_member);
+            layoutIds.put("layout/item_room_label_category_0", R.layout.item_room_label_category);
+            layoutIds.put("layout/living_audio_page_info_layout_0", R.layout.living_audio_page_info_layout);
+            layoutIds.put("layout/new_room_land_live_recommend_rv_item_layout_0", R.layout.new_room_land_live_recommend_rv_item_layout);
+            layoutIds.put("layout/new_room_land_recommend_ad_layout_0", R.layout.new_room_land_recommend_ad_layout);
         }
     }
 

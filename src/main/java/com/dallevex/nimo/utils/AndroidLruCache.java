@@ -5,7 +5,7 @@ import android.util.LruCache;
 
 import androidx.core.graphics.BitmapCompat;
 
-final class AndroidLruCache {
+public final class AndroidLruCache {
     final LruCache cache;
 
     public AndroidLruCache(int maxSize) {

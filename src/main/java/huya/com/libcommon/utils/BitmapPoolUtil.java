@@ -6,6 +6,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Build;
 
+import com.dallevex.nimo.utils.AndroidLruCache;
+
 import huya.com.libcommon.CommonApplication;
 import huya.com.libcommon.log.LogManager;
 
@@ -54,7 +56,7 @@ public class BitmapPoolUtil {
         if (!forceSet) {
             addBitmapToCache(key, bitmap);
         } else {
-            lruCache.set(key, bitmap);
+            lruCache.put(key, bitmap);
         }
     }
 
@@ -64,7 +66,7 @@ public class BitmapPoolUtil {
      */
     public void addBitmapToCache(Object key, Bitmap bitmap) {
         if (getBitmapFromCache(key) == null) {
-            lruCache.set(key, bitmap);
+            lruCache.put(key, bitmap);
         }
     }
 
@@ -106,7 +108,7 @@ public class BitmapPoolUtil {
     public void clearResource() {
         try {
             if (lruCache != null) {
-                lruCache.clear();
+                lruCache.evictAll();
             }
         } catch (Exception e) {
             e.printStackTrace();

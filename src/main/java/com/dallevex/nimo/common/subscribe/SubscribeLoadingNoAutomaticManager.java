@@ -18,15 +18,16 @@ public class SubscribeLoadingNoAutomaticManager extends LoadingNoAutomaticManage
         // With a null view nothing is set up and loadingAnimationView stays null, so callers must
         // check it before use.
         if (view == null) return;
-        loadingAnimationView = loadingView.findViewById(R.id.common_loading_view);
+        loadingAnimationView = loadingLayout.findViewById(R.id.common_loading_view);
         loadingAnimationView.setAnimation("anim/subscribe_loading/data.json");
         loadingAnimationView.setImageAssetsFolder("anim/subscribe_loading/images/");
-        loadingView.setBackgroundColor(view.getContext().getResources().getColor(R.color.common_black));
+        loadingLayout.setBackgroundColor(view.getContext().getResources().getColor(R.color.common_black));
     }
 
     /**
      * Leaves loadingAnimationView null.
      */
     public SubscribeLoadingNoAutomaticManager() {
+        super(null);
     }
 }

@@ -1,7 +1,7 @@
 package com.dallevex.nimo.common.widget;
 
 import android.content.Context;
-import android.support.v4.util.Pools;
+import androidx.core.util.Pools;
 import android.view.View;
 
 import java.lang.reflect.InvocationTargetException;

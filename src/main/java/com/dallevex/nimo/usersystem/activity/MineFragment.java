@@ -19,7 +19,7 @@ import com.dallevex.nimo.common.SwitchConfig.SwitchManager;
 import com.dallevex.nimo.common.SwitchConfig.bean.UnionRecruitmentConfig;
 import com.dallevex.nimo.common.SwitchConfig.business.AnchorInviteSwitchManager;
 import com.dallevex.nimo.common.SwitchConfig.business.NightShiftSwitchManager;
-import com.dallevex.nimo.common.update.serviceapi.response.UpdateAppDataBean;
+import com.dallevex.nimo.repository.common.bean.UpdateAppDataBean;
 import com.dallevex.nimo.common.utils.JsUrlBuilder;
 import com.dallevex.nimo.common.utils.UpdateUtil;
 import com.dallevex.nimo.common.utils.UrlUtil;

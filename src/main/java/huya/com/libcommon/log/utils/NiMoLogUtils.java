@@ -78,7 +78,7 @@ public class NiMoLogUtils {
      * @return 如果外置存储有效先获取外置存储“无限量”
      */
     public static String getNiMoLogPath() {
-        return getNiMoLogPath(AppProvider.getAppContext());
+        return getNiMoLogPath(AppProvider.getContext());
     }
 
     /**
@@ -90,9 +90,9 @@ public class NiMoLogUtils {
         File rlCacheDir;
         if (isInternal) {
             // Both branches add a "NiMo" subfolder, created here if absent.
-            rlCacheDir = new File(AppProvider.getAppContext().getCacheDir(), "NiMo");
+            rlCacheDir = new File(AppProvider.getContext().getCacheDir(), "NiMo");
         } else {
-            rlCacheDir = new File(AppProvider.getAppContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "NiMo");
+            rlCacheDir = new File(AppProvider.getContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "NiMo");
         }
         if (!rlCacheDir.exists()) {
             rlCacheDir.mkdirs();

@@ -1,5 +1,7 @@
 package huya.com.libcommon.manager.file;
 
+import android.content.Context;
+
 /**
  * The preference store under the names this package's callers use (one group, then the item in
  * it); the work is done by com.dallevex.nimo.utils.SharedPreferenceManager.
@@ -20,6 +22,10 @@ public abstract class SharedPreferenceManager extends com.dallevex.nimo.utils.Sh
 
     public static String ReadStringPreferences(String key, String itemName, String itemDefault) {
         return getString(key, itemName, itemDefault);
+    }
+
+    public static String ReadStringPreferences(Context context, String key, String itemName, String itemDefault) {
+        return getStringWithContext(context, key, itemName, itemDefault);
     }
 
     public static void WriteIntPreferences(String key, String itemName, int value) {

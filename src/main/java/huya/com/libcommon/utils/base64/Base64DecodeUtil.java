@@ -1,5 +1,7 @@
 package huya.com.libcommon.utils.base64;
 
+import com.dallevex.nimo.utils.base64.Base64;
+
 import java.io.UnsupportedEncodingException;
 
 public class Base64DecodeUtil {

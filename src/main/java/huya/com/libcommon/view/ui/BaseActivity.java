@@ -107,7 +107,7 @@ public abstract class BaseActivity<T, M extends AbsBasePresenter<T>> extends RxB
 
         presenter = createPresenter();
         if (null != presenter) {
-            presenter.attachView(this);
+            presenter.attachView((T) this);
             // rxActivityLifeManager is assigned only here, so the null-presenter checks in the
             // lifecycle callbacks also cover it.
             rxActivityLifeManager = RxActivityLifeManager.getInstance();
@@ -155,18 +155,18 @@ public abstract class BaseActivity<T, M extends AbsBasePresenter<T>> extends RxB
         if (mOnGrantedListener == null) return;
         // TargetVersion<marshVersion
         if (PermissionUtils.getTargetSdkVersion(this) < 23 && !PermissionUtils.hasSelfPermissions(this, permissions)) {
-            mOnGrantedListener.d(this, permissions);
+            mOnGrantedListener.onGranted(this, permissions);
             return;
         }
         // 验证是否获取权限
         if (PermissionUtils.verifyPermissions(grantResults)) {
-            mOnGrantedListener.d(this, permissions);
+            mOnGrantedListener.onGranted(this, permissions);
         } else {
             // 如果没有获取权限,那么可以提示用户去设置界面--->应用权限管理 开启权限
             if (!PermissionUtils.shouldShowRequestPermissionRationale(this, permissions)) {
-                mOnGrantedListener.b(this, permissions);
+                mOnGrantedListener.onNeverAsk(this, permissions);
             } else {
-                mOnGrantedListener.c(this, permissions);
+                mOnGrantedListener.onDenied(this, permissions);
             }
         }
     }

@@ -40,7 +40,7 @@ public abstract class BaseFragment<T, D extends AbsBasePresenter<T>> extends RxB
         // null-check presenter.
         presenter = createPresenter();
         if (null != presenter)
-            presenter.attachView(this);
+            presenter.attachView((T) this);
     }
 
     public abstract D createPresenter();
@@ -174,18 +174,18 @@ public abstract class BaseFragment<T, D extends AbsBasePresenter<T>> extends RxB
             // target SDK below 23 (Android 6.0) and the permissions are not held
             if (PermissionUtils.getTargetSdkVersion(getActivity()) < 23
                     && !PermissionUtils.hasSelfPermissions(getActivity(), permissions)) {
-                mOnGrantedListener.d(this, permissions);
+                mOnGrantedListener.onGranted(this, permissions);
                 return;
             }
             if (PermissionUtils.verifyPermissions(grantResults)) {//如果用户同意权限
-                mOnGrantedListener.d(this, permissions);
+                mOnGrantedListener.onGranted(this, permissions);
             } else {
                 //如果禁止一切请求，请跳转到App详情页面
                 if (PermissionUtils.shouldShowRequestPermissionRationale(getActivity(), permissions)) {
-                    mOnGrantedListener.c(this, permissions);
+                    mOnGrantedListener.onDenied(this, permissions);
                 } else {
                     LogManager.d(TAG, "current permission is:%s", Arrays.toString(permissions));
-                    mOnGrantedListener.b(this, permissions);
+                    mOnGrantedListener.onNeverAsk(this, permissions);
                 }
             }
         }

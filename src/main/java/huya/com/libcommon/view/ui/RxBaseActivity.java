@@ -152,6 +152,10 @@ public abstract class RxBaseActivity extends AppCompatActivity implements NightS
     }
 
     @Override
+    public void onNightModeChanged(boolean isNightMode) {
+        onChanged(isNightMode);
+    }
+
     public void onChanged(boolean isNight) {
 
     }
@@ -165,7 +169,7 @@ public abstract class RxBaseActivity extends AppCompatActivity implements NightS
         } catch (Throwable e) {
             e.printStackTrace();
             System.out.println(this.getClass().getName() + " setContentView error!");
-            startActivity(new Intent(this, ErrorActivity.class));
+            startActivity(new Intent().setClassName(this, "com.dallevex.nimo.homepage.ui.activity.ErrorActivity"));
             this.finish();
             return;
         }

@@ -10,7 +10,7 @@ import android.os.Bundle;
 import com.dallevex.nimo.NiMoApplication;
 import com.dallevex.nimo.common.push.utils.PushMessageHelper;
 import com.dallevex.nimo.common.update.event.UpdateAppEvent;
-import com.dallevex.nimo.common.update.serviceapi.response.UpdateAppDataBean;
+import com.dallevex.nimo.repository.common.bean.UpdateAppDataBean;
 import com.dallevex.nimo.common.utils.UpdateUtil;
 import com.dallevex.nimo.common.webview.WebBrowserActivity;
 import com.dallevex.nimo.homepage.PageDispatcher;

@@ -25,7 +25,7 @@ public class CantonReportDialog extends BaseDialog implements View.OnClickListen
     }
 
     @Override
-    protected View createContentView(Activity activity, LayoutInflater inflater) {
+    protected View createView(Activity activity, LayoutInflater inflater) {
         // Inflated with no parent, so the root's layout params come from BaseDialog's window
         // setup.
         this.view = inflater.inflate(R.layout.dialog_report_kadun, null);

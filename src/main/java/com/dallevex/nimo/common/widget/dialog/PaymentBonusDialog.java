@@ -43,7 +43,7 @@ public class PaymentBonusDialog extends BaseDialog implements View.OnClickListen
     }
 
     @Override
-    protected View createContentView(Activity activity, LayoutInflater inflater) {
+    protected View createView(Activity activity, LayoutInflater inflater) {
         this.view = inflater.inflate(R.layout.dialog_recharge_bonus_content, null);
         this.topIcon = (ImageView) this.view.findViewById(R.id.iv_top_icon);
         this.unitIcon = (ImageView) this.view.findViewById(R.id.iv_unit);
@@ -53,12 +53,12 @@ public class PaymentBonusDialog extends BaseDialog implements View.OnClickListen
         this.closeButton.setOnClickListener(this);
         // Registers the dialog as its own show-state listener, so onClose fires on every
         // dismissal, not only the close button.
-        this.setDialogShowStateListener(this);
+        this.setStateListener(this);
         return this.view;
     }
 
     /**
-     * Needs the views from createContentView; calling it earlier dereferences null fields. Types 2
+     * Needs the views from createView; calling it earlier dereferences null fields. Types 2
      * and 3 have their own icons, and any other value gets the diamond icons.
      */
     public void updateContent() {
@@ -84,17 +84,17 @@ public class PaymentBonusDialog extends BaseDialog implements View.OnClickListen
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tv_close) {
-            dismissDialog();
+            dismiss();
         }
 
     }
 
     @Override
-    public void onDialogShow() {
+    public void onShow() {
     }
 
     @Override
-    public void onDialogDismiss() {
+    public void onDismiss() {
         if (this.listener != null) {
             this.listener.onClose();
         }

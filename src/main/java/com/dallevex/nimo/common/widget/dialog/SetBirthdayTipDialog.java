@@ -71,7 +71,7 @@ public class SetBirthdayTipDialog extends BaseDialog implements View.OnClickList
     }
 
     @Override
-    protected View createContentView(Activity activity, LayoutInflater inflater) {
+    protected View createView(Activity activity, LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.dialog_set_birthday, null);
         birthdayInfo = (TextView) view.findViewById(R.id.tv_info_birthday);
         // This click reaches onClick but matches no case. Taps on the link are handled by the

@@ -3,14 +3,14 @@ package com.dallevex.nimo.common.widget.webp;
 import android.widget.TextView;
 
 /**
- * attachTo binds to a TextView, and recycle releases what was bound.
+ * attachToView binds to a TextView, and recycle releases what was bound.
  */
 public interface IWebp {
 
     /**
      * @param tv
      */
-    void attachTo(TextView tv);
+    void attachToView(TextView tv);
 
     /**
      * 回收

@@ -112,7 +112,7 @@ import huya.com.libcommon.utils.DensityUtil;
 import huya.com.libcommon.utils.LanguageUtil;
 import huya.com.libcommon.utils.ResourceUtils;
 import huya.com.libcommon.view.ui.BaseFragment;
-import huya.com.libcommon.websocket.WebSocketFactory;
+import huya.com.network.websocket.WebSocketFactory;
 import com.dallevex.nimo.commons.views.widget.NiMoAnimationView;
 import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView;
 import com.dallevex.nimo.messagebus.NiMoMessageBus;

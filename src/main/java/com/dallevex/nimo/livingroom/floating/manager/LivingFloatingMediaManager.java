@@ -299,11 +299,11 @@ public class LivingFloatingMediaManager implements ILivingFloatingVideoCallback,
                     if (allow) {
                         RomManager.getInstance().jumpToSystemApplyPermission(activity, requestCode);
                         if (null != callBack) {
-                            callBack.onPermissionResult(true);
+                            callBack.onResult(true);
                         }
                     } else {
                         if (null != callBack) {
-                            callBack.onPermissionResult(false);
+                            callBack.onResult(false);
                         } else {
                             if (activity instanceof BaseActivity) {
                                 BaseActivity activityFloat = (BaseActivity) activity;

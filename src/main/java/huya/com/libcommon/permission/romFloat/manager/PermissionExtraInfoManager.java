@@ -36,7 +36,7 @@ public class PermissionExtraInfoManager {
      */
     public FloatExtraInfoBean getFloatExtraInfoBean() {
         if (mFloatExtraInfoBean == null) {
-            mFloatExtraInfoBean = new FloatExtraInfoBean(false, false, null, false, 2);
+            mFloatExtraInfoBean = new FloatExtraInfoBean(false, null, false, 2);
         }
         return mFloatExtraInfoBean;
     }

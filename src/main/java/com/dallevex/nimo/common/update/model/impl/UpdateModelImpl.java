@@ -6,7 +6,7 @@ import com.dallevex.nimo.common.update.model.IUpdateModel;
 import com.dallevex.nimo.common.update.serviceapi.api.UpdateAppService;
 import com.dallevex.nimo.common.update.serviceapi.request.UpdateAppRequest;
 import com.dallevex.nimo.common.update.serviceapi.request.UploadLogRequest;
-import com.dallevex.nimo.common.update.serviceapi.response.UpdateAppDataBean;
+import com.dallevex.nimo.repository.common.bean.UpdateAppDataBean;
 import com.dallevex.nimo.common.update.serviceapi.response.UpdateBean;
 import com.dallevex.nimo.homepage.data.bean.DailyLotterySwitchBean;
 import com.dallevex.nimo.homepage.data.bean.DailyLotterySwitchDataBean;

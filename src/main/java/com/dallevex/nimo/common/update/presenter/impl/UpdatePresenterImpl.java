@@ -13,7 +13,7 @@ import com.dallevex.nimo.common.update.presenter.AbsUpdatePresenter;
 import com.dallevex.nimo.common.update.serviceapi.request.ReJoinRequest;
 import com.dallevex.nimo.common.update.serviceapi.request.UpdateAppRequest;
 import com.dallevex.nimo.common.update.serviceapi.request.UploadLogRequest;
-import com.dallevex.nimo.common.update.serviceapi.response.UpdateAppDataBean;
+import com.dallevex.nimo.repository.common.bean.UpdateAppDataBean;
 import com.dallevex.nimo.common.update.serviceapi.response.UpdateBean;
 import com.dallevex.nimo.common.update.serviceapi.response.UploadLogBean;
 import com.dallevex.nimo.common.update.view.base.INiMoUpdateView;

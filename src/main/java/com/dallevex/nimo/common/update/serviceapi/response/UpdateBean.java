@@ -1,5 +1,7 @@
 package com.dallevex.nimo.common.update.serviceapi.response;
 
+import com.dallevex.nimo.repository.common.bean.UpdateAppDataBean;
+
 import java.io.Serializable;
 
 public class UpdateBean implements Serializable {

@@ -1,7 +1,7 @@
 package com.dallevex.nimo.common.update.view.base;
 
 import com.dallevex.nimo.common.bean.ActivityTaskBean;
-import com.dallevex.nimo.common.update.serviceapi.response.UpdateAppDataBean;
+import com.dallevex.nimo.repository.common.bean.UpdateAppDataBean;
 import com.dallevex.nimo.homepage.data.bean.DailyLotterySwitchDataBean;
 import com.dallevex.nimo.homepage.data.response.GameByIdResponse;
 import com.dallevex.nimo.search.api.response.SearchHotBean;

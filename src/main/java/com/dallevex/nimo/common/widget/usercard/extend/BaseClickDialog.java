@@ -57,10 +57,10 @@ public abstract class BaseClickDialog extends BaseSizeDialog {
 
     // 初始化组件和或数据
     @Override
-    protected void initialize() {
+    protected void setupDialog() {
         // Views are reset before data is bound, so bindData only has to switch on what the current
         // record needs. A reused dialog keeps nothing from an earlier record.
-        super.initialize();
+        super.setupDialog();
         resetViews();
         bindData();
     }
@@ -72,12 +72,12 @@ public abstract class BaseClickDialog extends BaseSizeDialog {
     }
 
     @Override
-    protected float getHeightScale() {
+    protected float getHeightRatio() {
         return WindowManager.LayoutParams.WRAP_CONTENT;
     }
 
     @Override
-    protected float getWidthScale() {
+    protected float getWidthRatio() {
         return 0.8f;
     }
 
