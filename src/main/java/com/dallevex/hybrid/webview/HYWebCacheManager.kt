@@ -43,7 +43,7 @@ class HYWebCacheManager private constructor() {
         WebLog.info(TAG, "clearCache")
         try {
             // evictAll can throw IOException, which is logged and not rethrown.
-            client?.cache()?.evictAll();
+            client?.cache?.evictAll();
         } catch (ex: IOException) {
             WebLog.error(TAG, "clearCache_error, error:%s", ex.message)
         }
@@ -109,14 +109,14 @@ class HYWebCacheManager private constructor() {
             val response = call.execute()
             // A non-null cacheResponse means the disk cache supplied at least part of the
             // response.
-            WebLog.error(TAG, "from cache = %s" , response.cacheResponse() != null)
-            response.body()?.let { body ->
+            WebLog.error(TAG, "from cache = %s" , response.cacheResponse != null)
+            response.body?.let { body ->
                 val resultHeaders = mutableMapOf<String, String>()
-                if (response.headers() != null && response.headers().size() > 0) {
-                    val size = response.headers().size()
+                if (response.headers != null && response.headers.size > 0) {
+                    val size = response.headers.size
                     if (size > 0) {
                         for (i in 0..size - 1) {
-                            MapEx.put(resultHeaders, response.headers().name(i), response.headers().value(i))
+                            MapEx.put(resultHeaders, response.headers.name(i), response.headers.value(i))
                         }
                     }
                 }
@@ -125,7 +125,7 @@ class HYWebCacheManager private constructor() {
                 // Derives a MIME type from the URL extension, used only when Content-Type is
                 // absent or empty.
                 val contentType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(url))
-                val value = response.headers().get("Content-Type")
+                val value = response.headers.get("Content-Type")
                 if (value == null || value.isEmpty()) {
                     mimeType = contentType
                 } else {
@@ -150,12 +150,12 @@ class HYWebCacheManager private constructor() {
                 if (mimeType != null && body.byteStream() != null) {
                     // OkHttp also answers 504 when a cache-only request has no cached copy.
                     // Returning null lets the WebView fetch the resource itself.
-                    if (response.code() == 504) {
+                    if (response.code == 504) {
                         WebLog.error(TAG, "interceptRequest_return null， resonse code is 504, url:%s", url)
                         return null
                     }
                     val webResourceResponse = WebResourceResponse(mimeType, responseEncoding, body.byteStream())
-                    var message = response.message()
+                    var message = response.message
                     // The platform rejects an empty reason phrase.
                     if (TextUtils.isEmpty(message)) {
                         message = "OK"
@@ -163,10 +163,10 @@ class HYWebCacheManager private constructor() {
                     // Status codes the platform refuses, such as 3xx, throw here and fall back to
                     // null.
                     try {
-                        webResourceResponse.setStatusCodeAndReasonPhrase(response.code(), message)
+                        webResourceResponse.setStatusCodeAndReasonPhrase(response.code, message)
                     } catch (eb: Exception) {
                         eb.printStackTrace()
-                        WebLog.error(TAG, "interceptRequest_error_0, url:%s, code:%s, message:%s, error:%s", url, response.code(), message, eb.message)
+                        WebLog.error(TAG, "interceptRequest_error_0, url:%s, code:%s, message:%s, error:%s", url, response.code, message, eb.message)
                         return null
                     }
                     webResourceResponse.responseHeaders = resultHeaders

@@ -7,7 +7,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Subscription runs on the scheduler from Schedulers.c(), and every emission reaches subscribers
+ * Subscription runs on the scheduler from Schedulers.io(), and every emission reaches subscribers
  * on the Android main thread, so they may touch views.
  */
 public abstract class SchedulerUtils {
@@ -16,7 +16,7 @@ public abstract class SchedulerUtils {
         return new ObservableTransformer<Object, Object>() {
             @Override
             public ObservableSource apply(Observable upstream) {
-                return upstream.subscribeOn(Schedulers.c())
+                return upstream.subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         };

@@ -112,7 +112,7 @@ public class LoginInitializer extends Initializer implements LoginStateObserver 
 
     @Override
     public void onLoginStateChanged(int loginStatus) {
-        Completable.h(()->{
+        Completable.fromAction(()->{
             // Only status 1 and 0 are handled; any other value leaves preferences and the gaming
             // switch state as they are.
             switch (loginStatus) {
@@ -127,7 +127,7 @@ public class LoginInitializer extends Initializer implements LoginStateObserver 
                     SharedPreferenceManager.putBoolean("user_show_subscribe_tip", "user_show_subscribe_tip", false);
                     break;
             }
-        }).n(Schedulers.c()).k();
+        }).subscribeOn(Schedulers.io()).subscribe();
 
     }
 }

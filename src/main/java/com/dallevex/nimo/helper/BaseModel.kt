@@ -65,10 +65,10 @@ abstract class BaseModel {
         errorCallback: (Throwable) -> Unit
     ): Disposable {
         val disposable = this
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ callback(it) }, { errorCallback(it) })
-        disposables.c(disposable)
+        disposables.add(disposable)
         // Returned so a caller can cancel this one subscription without calling disposeAll.
         return disposable
     }

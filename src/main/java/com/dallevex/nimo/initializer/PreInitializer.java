@@ -244,8 +244,8 @@ public class PreInitializer extends Initializer implements LoginStateObserver {
     public void onLoginStateChanged(int state) {
         // The update is passed as a lambda into the Completable chain instead of running inline in
         // the callback.
-        Completable.h(() -> updateCommonUserInfo()).n(Schedulers.c())
-                .k();
+        Completable.fromAction(() -> updateCommonUserInfo()).subscribeOn(Schedulers.io())
+                .subscribe();
     }
 
     /**

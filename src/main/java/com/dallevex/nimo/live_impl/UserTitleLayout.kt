@@ -56,7 +56,7 @@ class UserTitleLayout @JvmOverloads constructor(
         disposable?.dispose()
         // Swaps the diamond row and the title row on a 14-second cycle.
         disposable = Observable.interval(1, TimeUnit.SECONDS)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {

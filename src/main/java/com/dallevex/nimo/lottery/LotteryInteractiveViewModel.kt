@@ -98,7 +98,7 @@ class LotteryInteractiveViewModel : BaseViewModel() {
 
         val observable: Observable<GetGiftLuckyBagRsp> =
             NS.b(LotteryInteractiveServiceNs::class.java).getGiftLuckyBag(request)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         // The response is handled on the main thread, as updateStatus requires.
         subscribeSingle(observable, rspAction = { rsp ->

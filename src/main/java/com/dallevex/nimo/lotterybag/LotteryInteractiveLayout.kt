@@ -75,7 +75,7 @@ class LotteryInteractiveLayout @JvmOverloads constructor(
         countDownDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
             .take(seconds + 1L)
             .map {seconds-it }
-            .subscribeOn(Schedulers.a())
+            .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 updateCountDownText(it)

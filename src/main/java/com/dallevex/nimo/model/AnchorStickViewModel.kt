@@ -49,7 +49,7 @@ class AnchorStickViewModel : BaseViewModel() {
 
         val stickerService = NS.b(IAnchorStickerService::class.java)
         val subscription = stickerService.getAnchorInteractiveSticker(requestBuilder)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response -> handleAnchorStickerRsp(response) },
@@ -101,7 +101,7 @@ class AnchorStickViewModel : BaseViewModel() {
 
         val stickerService = NS.b(IAnchorStickerService::class.java)
         val subscription = stickerService.getInteractiveSticker(requestBuilder)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response -> handleInteractiveStickerRsp(response) },
@@ -136,7 +136,7 @@ class AnchorStickViewModel : BaseViewModel() {
 
         val stickerService = NS.b(IAnchorStickerService::class.java)
         val subscription = stickerService.setAnchorInteractiveSticker(requestBuilder)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response -> handleSetStickerResponse(response) },

@@ -125,7 +125,7 @@ class MysteryApiImpl : BaseFeatureApi(), IMysteryApi {
         request.iCheckExpiring = if (iCheckExpiring) 1 else 0
 
         NS.b(MysteryServiceNs::class.java).getMysteryRsp(request)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // On a non-zero code the previous values stay in place.
@@ -149,7 +149,7 @@ class MysteryApiImpl : BaseFeatureApi(), IMysteryApi {
         request.iDeactivate = if (open) 0 else 1
 
         NS.b(MysteryServiceNs::class.java).activateMystery(request)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     LogUtil.info(tag, "activateMystery rsp: code= ${it.iCode}")
@@ -166,7 +166,7 @@ class MysteryApiImpl : BaseFeatureApi(), IMysteryApi {
 
         // There is no observeOn here, since the callbacks only log and touch no LiveData.
         NS.b(MysteryServiceNs::class.java).confirmExpiring(request)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .subscribe({
                     if (it.iCode != 0) {
                         LogUtil.error(tag, "confirmExpiring error, it=$it")

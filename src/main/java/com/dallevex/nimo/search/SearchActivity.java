@@ -102,7 +102,7 @@ public class SearchActivity extends BaseActivityKt implements INotifyPermissionA
         // POST_NOTIFICATIONS is a runtime permission only from Android 13 (TIRAMISU), so older
         // versions make no request.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            PermissionCompat.c(this, new String[]{"android.permission.POST_NOTIFICATIONS"});
+            PermissionCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"});
         }
     }
 

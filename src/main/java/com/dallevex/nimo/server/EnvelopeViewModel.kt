@@ -19,11 +19,11 @@ class EnvelopeViewModel: BaseViewModel() {
             this.uniqueId = uniqueId
             this.index = index
         }
-        // The request runs on the Schedulers.c() scheduler and results arrive on the main thread,
+        // The request runs on the Schedulers.io() scheduler and results arrive on the main thread,
         // because assigning MutableLiveData.value from another thread throws.
         val disposable = NS.get(IEnvelope::class.java)
             .lotteryGiftRedBag(req)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ rsp ->
                 lotteryResult.value = rsp

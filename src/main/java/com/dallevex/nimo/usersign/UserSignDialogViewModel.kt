@@ -82,7 +82,7 @@ class UserSignDialogViewModel : BaseViewModel() {
         // LiveData.value may be set. Nothing is sent until the caller subscribes.
         return NS.b(INewUserSignTaskService::class.java)
             .doNewUserCheckIn(request)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map {
                 LogUtil.info(TAG, "doNewUserCheckIn: rsp=$it")

@@ -55,7 +55,7 @@ class NewUserSignTaskViewModel: BaseViewModel() {
 
         // Show the sign-in tips once after the delay, then hide them again automatically
         tipDisposable = Observable.timer(TIPS_TIME, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // Uses the sign-in state at the moment the timer fires, not when it started.
@@ -72,7 +72,7 @@ class NewUserSignTaskViewModel: BaseViewModel() {
      */
     private fun startAutoHideTimer() {
         autoHideDisposable = Observable.timer(AUTO_HIDE_TIME, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     tipsState.value = false

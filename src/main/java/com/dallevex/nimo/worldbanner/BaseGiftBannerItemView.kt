@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.dallevex.nimo.common.widget.PathLottieView
-import com.dallevex.nimo.commons.views.widget.MarqueeTextView
+import com.dallevex.nimogameassist.view.MarqueeTextView
 import com.dallevex.nimo.component.buss_views.R
 import com.dallevex.nimo.utils.CommonUtil
 import com.dallevex.nimo.utils.DensityUtil

@@ -33,7 +33,7 @@ object WxGameOAuthCodeManager {
         oAuthCodeRequest.wupData = LoginProxy.getInstance().getAuthAppCommonData(UserMgr.getInstance().udbUserId)
         RetrofitManager.get(BindService::class.java)
                 .getUserOAuthCode(oAuthCodeRequest)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         {
                             handleAuthCodeResponse(listener, it)

@@ -94,7 +94,7 @@ public class WxGameStartActivity extends AppCompatActivity {
         // paired.
         EventBusManager.registerSafely(this);
         FeatureManager.getInstance().getSplitInstallManager()
-                .c(installStateListener);
+                .registerListener(installStateListener);
         WxGameAppManager manager = WxGameAppManager.INSTANCE;
         manager.addAuthStateListener(authStateListener);
         manager.addLaunchResultListener(launchResultListener);
@@ -123,7 +123,7 @@ public class WxGameStartActivity extends AppCompatActivity {
         super.onDestroy();
         EventBusManager.unregisterSafely(this);
         FeatureManager.getInstance().getSplitInstallManager()
-                .b(installStateListener);
+                .unregisterListener(installStateListener);
         WxGameAppManager manager = WxGameAppManager.INSTANCE;
         manager.removeAuthStateListener(authStateListener);
         manager.removeLaunchResultListener(launchResultListener);
@@ -177,13 +177,13 @@ public class WxGameStartActivity extends AppCompatActivity {
     private final SplitInstallStateUpdatedListener installStateListener = new SplitInstallStateUpdatedListener() {
         @Override
         public void onStateUpdate(SplitInstallSessionState state) {
-            if (state.i() == 8) {
+            if (state.status() == 8) {
                 // 出现对话框等待用户确认
                 try {
                     LogUtil.info(TAG, "REQUIRES_USER_CONFIRMATION");
                     // The request code 1005 must match the one checked in onActivityResult.
                     FeatureManager.getInstance().getSplitInstallManager()
-                            .d(
+                            .startConfirmationDialogForResult(
                                     state,
                                     WxGameStartActivity.this,
                                     1005);

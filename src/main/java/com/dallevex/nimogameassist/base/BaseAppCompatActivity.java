@@ -46,7 +46,7 @@ public class BaseAppCompatActivity extends AppCompatActivity {
         }
 
         if (disposable != null) {
-            disposables.a(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -97,7 +97,7 @@ public class BaseAppCompatActivity extends AppCompatActivity {
         }
 
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
             disposables = null;
         }
 

@@ -56,7 +56,7 @@ public abstract class BaseConstraintLayoutView<T, P extends AbsBasePresenter<T>>
             disposables = new CompositeDisposable();
         }
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override

@@ -45,7 +45,7 @@ public class BaseDialogFragment extends DialogFragment implements LifecycleOwner
             disposables = new CompositeDisposable();
         }
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     protected <T extends View> T findView(int viewId) {

@@ -19,7 +19,7 @@ public abstract class BaseManager implements ILifeCycle {
 
         // Null disposables are ignored. A disposed container is replaced before adding.
         if (disposable != null) {
-            disposables.a(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -29,7 +29,7 @@ public abstract class BaseManager implements ILifeCycle {
     public void disposeAll() {
         RxJavaUtil.dispose(disposables);
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
             disposables = null;
         }
     }

@@ -26,7 +26,7 @@ public abstract class BaseMvpFragment<T, P extends AbsBasePresenter<T>> extends 
             disposables = new CompositeDisposable();
         }
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override

@@ -26,7 +26,7 @@ public abstract class BasePresenter implements ILifeCycle {
         }
 
         if (disposable != null) {
-            disposables.a(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -41,7 +41,7 @@ public abstract class BasePresenter implements ILifeCycle {
     public void onDetach() {
         RxJavaUtil.dispose(disposables);
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
             disposables = null;
         }
         release();

@@ -63,7 +63,7 @@ public class ImageOkHttpGlideModule extends LibraryGlideModule {
         }
 
         if(client != null) {
-            registry.b(GlideUrl.class, InputStream.class, new ImageOkHttpUrlLoader.Factory(client));
+            registry.replace(GlideUrl.class, InputStream.class, new ImageOkHttpUrlLoader.Factory(client));
         }
 
     }

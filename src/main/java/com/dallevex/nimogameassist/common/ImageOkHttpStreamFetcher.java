@@ -41,9 +41,9 @@ public class ImageOkHttpStreamFetcher implements DataFetcher<InputStream> {
     public void loadData(Priority priority, DataCallback<? super InputStream> callback) {
         Response response ;
         try {
-            Request.Builder requestBuilder = new Request.Builder().url(this.glideUrl.b());
+            Request.Builder requestBuilder = new Request.Builder().url(this.glideUrl.toStringUrl());
 
-            for (Map.Entry<String, String> headerEntry : this.glideUrl.c().entrySet()) {
+            for (Map.Entry<String, String> headerEntry : this.glideUrl.getHeaders().entrySet()) {
                 requestBuilder.addHeader(headerEntry.getKey(), headerEntry.getValue());
             }
 
@@ -59,12 +59,12 @@ public class ImageOkHttpStreamFetcher implements DataFetcher<InputStream> {
                     throw new IOException("Request failed with code: " + response.code());
                 } else {
                     long contentLength = this.responseBody.contentLength();
-                    this.stream = ContentLengthInputStream.a(this.responseBody.byteStream(), contentLength);
-                    callback.a(this.stream);
+                    this.stream = ContentLengthInputStream.obtain(this.responseBody.byteStream(), contentLength);
+                    callback.onDataReady(this.stream);
                 }
             }
         } catch (IOException e) {
-            callback.a(e);
+            callback.onLoadFailed(e);
         }
 
     }

@@ -34,9 +34,9 @@ public class ImageOkHttpUrlLoader implements ModelLoader<GlideUrl, InputStream> 
         GlideUrl url = model;
         if (this.modelCache != null) {
             // Width and height are fixed at 0, so cache entries depend on the URL alone.
-            url = (GlideUrl)this.modelCache.a(model, 0, 0);
+            url = (GlideUrl)this.modelCache.get(model, 0, 0);
             if (url == null) {
-                this.modelCache.a(model, 0, 0, model);
+                this.modelCache.put(model, 0, 0, model);
                 url = model;
             }
         }

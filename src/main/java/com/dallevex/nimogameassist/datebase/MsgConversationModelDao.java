@@ -60,7 +60,7 @@ public class MsgConversationModelDao extends AbstractDao<MsgConversationModel, S
         // With ifNotExists true, calling this on an existing table does nothing instead of failing
         // with an SQL error.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"tb_msg_conversation\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"tb_msg_conversation\" (" +
                 "\"ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: id
                 "\"SESSION_ID\" INTEGER NOT NULL ," + // 1: sessionId
                 "\"UDB_ID\" INTEGER NOT NULL ," + // 2: udbId
@@ -79,7 +79,7 @@ public class MsgConversationModelDao extends AbstractDao<MsgConversationModel, S
     public static void dropTable(Database db, boolean ifExists) {
         // With ifExists true, dropping a table that is not there does nothing instead of failing.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"tb_msg_conversation\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -88,31 +88,31 @@ public class MsgConversationModelDao extends AbstractDao<MsgConversationModel, S
      */
     @Override
     protected final void bindValues(DatabaseStatement stmt, MsgConversationModel entity) {
-        stmt.d();
+        stmt.clearBindings();
  
         String id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindString(1, id);
         }
-        stmt.a(2, entity.getSessionId());
-        stmt.a(3, entity.getUdbId());
-        stmt.a(4, entity.getINewMsgCount());
+        stmt.bindLong(2, entity.getSessionId());
+        stmt.bindLong(3, entity.getUdbId());
+        stmt.bindLong(4, entity.getINewMsgCount());
  
         String sTitle = entity.getSTitle();
         if (sTitle != null) {
-            stmt.a(5, sTitle);
+            stmt.bindString(5, sTitle);
         }
  
         String sPic = entity.getSPic();
         if (sPic != null) {
-            stmt.a(6, sPic);
+            stmt.bindString(6, sPic);
         }
-        stmt.a(7, entity.getISessionType());
-        stmt.a(8, entity.getDeleteMsgItemId());
-        stmt.a(9, entity.getIRelationType());
-        stmt.a(10, entity.getSourceType());
-        stmt.a(11, entity.getLastNewMsgTime());
-        stmt.a(12, entity.getIRoyalLevel());
+        stmt.bindLong(7, entity.getISessionType());
+        stmt.bindLong(8, entity.getDeleteMsgItemId());
+        stmt.bindLong(9, entity.getIRelationType());
+        stmt.bindLong(10, entity.getSourceType());
+        stmt.bindLong(11, entity.getLastNewMsgTime());
+        stmt.bindLong(12, entity.getIRoyalLevel());
     }
 
     @Override

@@ -76,7 +76,7 @@ public class MsgItemModelDao extends AbstractDao<MsgItemModel, String> {
         // With ifNotExists true, calling this on an existing table does nothing instead of failing
         // with an SQL error.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"tb_msg_item\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"tb_msg_item\" (" +
                 "\"ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: id
                 "\"CONVERSATION_ID\" TEXT," + // 1: conversationId
                 "\"MSG_ID\" INTEGER NOT NULL ," + // 2: msgId
@@ -104,7 +104,7 @@ public class MsgItemModelDao extends AbstractDao<MsgItemModel, String> {
     public static void dropTable(Database db, boolean ifExists) {
         // With ifExists true, dropping a table that is not there does nothing instead of failing.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"tb_msg_item\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -113,72 +113,72 @@ public class MsgItemModelDao extends AbstractDao<MsgItemModel, String> {
      */
     @Override
     protected final void bindValues(DatabaseStatement stmt, MsgItemModel entity) {
-        stmt.d();
+        stmt.clearBindings();
  
         String id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindString(1, id);
         }
  
         String conversationId = entity.getConversationId();
         if (conversationId != null) {
-            stmt.a(2, conversationId);
+            stmt.bindString(2, conversationId);
         }
-        stmt.a(3, entity.getMsgId());
-        stmt.a(4, entity.getUdbId());
+        stmt.bindLong(3, entity.getMsgId());
+        stmt.bindLong(4, entity.getUdbId());
  
         // The null check keeps a null Long out of the call, so the column is left as NULL.
         Long sessionId = entity.getSessionId();
         if (sessionId != null) {
-            stmt.a(5, sessionId);
+            stmt.bindLong(5, sessionId);
         }
-        stmt.a(6, entity.getTime());
-        stmt.a(7, entity.getLSndrUid());
-        stmt.a(8, entity.getLRcvrUid());
-        stmt.a(9, entity.getIDataType());
+        stmt.bindLong(6, entity.getTime());
+        stmt.bindLong(7, entity.getLSndrUid());
+        stmt.bindLong(8, entity.getLRcvrUid());
+        stmt.bindLong(9, entity.getIDataType());
  
         String title = entity.getTitle();
         if (title != null) {
-            stmt.a(10, title);
+            stmt.bindString(10, title);
         }
  
         String content = entity.getContent();
         if (content != null) {
-            stmt.a(11, content);
+            stmt.bindString(11, content);
         }
  
         String picUrl = entity.getPicUrl();
         if (picUrl != null) {
-            stmt.a(12, picUrl);
+            stmt.bindString(12, picUrl);
         }
  
         String moreUrl = entity.getMoreUrl();
         if (moreUrl != null) {
-            stmt.a(13, moreUrl);
+            stmt.bindString(13, moreUrl);
         }
-        stmt.a(14, entity.getActionType());
+        stmt.bindLong(14, entity.getActionType());
  
         String actions = entity.getActions();
         if (actions != null) {
-            stmt.a(15, actions);
+            stmt.bindString(15, actions);
         }
  
         String sHead = entity.getSHead();
         if (sHead != null) {
-            stmt.a(16, sHead);
+            stmt.bindString(16, sHead);
         }
  
         String mAttributeJson = entity.getMAttributeJson();
         if (mAttributeJson != null) {
-            stmt.a(17, mAttributeJson);
+            stmt.bindString(17, mAttributeJson);
         }
-        stmt.a(18, entity.getLSrcMsgId());
-        stmt.a(19, entity.getIMsgType());
-        stmt.a(20, entity.getUnresolvedDataType());
+        stmt.bindLong(18, entity.getLSrcMsgId());
+        stmt.bindLong(19, entity.getIMsgType());
+        stmt.bindLong(20, entity.getUnresolvedDataType());
  
         byte[] unresolvedData = entity.getUnresolvedData();
         if (unresolvedData != null) {
-            stmt.a(21, unresolvedData);
+            stmt.bindBlob(21, unresolvedData);
         }
     }
 

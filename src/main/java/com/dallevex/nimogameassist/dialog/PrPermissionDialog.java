@@ -336,7 +336,7 @@ public class PrPermissionDialog extends BaseDialog {
                     return null;
                 }
             }
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.a())
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LanguageData>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {

@@ -186,7 +186,7 @@ public class UserLinkAcceptInviteDialog extends BaseDialog {
      * 开始倒计时20s
      */
     private void startCountDown() {
-        addDisposable(RxJavaUtil.countdown(resultCountDownSeconds, TimeUnit.SECONDS).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+        addDisposable(RxJavaUtil.countdown(resultCountDownSeconds, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
 
             @Override
             public void accept(Long aLong) throws Exception {

@@ -64,7 +64,7 @@ public class GdprUtils {
                     }
                     return result;
                 }
-            }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -245,7 +245,7 @@ public class GdprUtils {
                 // null to the callback. An empty file parsed by Gson to null takes the same path.
                 return null;
             }
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<PrCountry>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<PrCountry>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -298,7 +298,7 @@ public class GdprUtils {
                 }
                 return null;
             }
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<PrPermission>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<PrPermission>() {
             @Override
             public void onSubscribe(Disposable d) {
 

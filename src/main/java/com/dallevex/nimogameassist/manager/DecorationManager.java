@@ -134,8 +134,8 @@ public class DecorationManager {
     public void preloadDecorations() {
         DataPreloadApi.getDecorationInfoList3()
                 .retryWhen(new RetryWithDelay(3, 3000))
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(this::onResponse, this::onError);
     }
 

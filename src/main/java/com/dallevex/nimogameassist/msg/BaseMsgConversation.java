@@ -566,7 +566,7 @@ public abstract class BaseMsgConversation<T> implements IMsgConversation<T>, Bas
                 " where " + MsgItemModelDao.Properties.UdbId.e + "=" + UserMgr.getInstance().getUdbUserId() +
                 " and " + MsgItemModelDao.Properties.ConversationId.e
                 + "=\'" + getConversationId() + "\'";
-        database.a(sql);
+        database.execSQL(sql);
     }
 
 

@@ -103,8 +103,8 @@ public class ServerPacketHandler extends BaseHandler<WS_JServerPacket> implement
                     String signText = result.getKey() + rsp.getTaskId();
                     String checkSum = Md5Util.md5(signText);
                     AddS3LogApi.addS3Log(rsp.getTaskId().intValue(),result.getKey(),result.getETag(),result.getBucket(),checkSum)
-                            .subscribeOn(Schedulers.b())
-                            .observeOn(Schedulers.b())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(Schedulers.io())
                             .subscribe(new Consumer<AddS3LogRsp>() {
                                 @Override
                                 public void accept(AddS3LogRsp addS3LogRsp) throws Exception {

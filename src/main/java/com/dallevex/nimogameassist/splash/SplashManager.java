@@ -171,8 +171,8 @@ public class SplashManager {
 
     public void fetchFlashViews() {
         SplashApi.getFlashViews()
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new Consumer() {
 
                     @Override

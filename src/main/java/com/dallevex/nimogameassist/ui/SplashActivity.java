@@ -493,7 +493,7 @@ public class SplashActivity extends BaseAppCompatActivity implements View.OnClic
 
     private void fetchSplashFromServer() {
         addDisposable(SplashApi.getFlashViews().
-                subscribeOn(Schedulers.b())
+                subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new Consumer<FlashViewRsp>() {
@@ -522,7 +522,7 @@ public class SplashActivity extends BaseAppCompatActivity implements View.OnClic
                                 KLog.c(TAG, "huehn autoLogin getSplashData flashViewInfo is null : " + (flashViewInfo == null));
                                 if (flashViewInfo != null && flashViewInfo.getTitle() != null) {
                                     RequestOptions options = new RequestOptions()
-                                            .diskCacheStrategy(DiskCacheStrategy.b);
+                                            .diskCacheStrategy(DiskCacheStrategy.NONE);
                                     Glide.with(SplashActivity.this).load(flashViewInfo.getAndroidPicture())
                                             .apply(options)
                                             .into(new SimpleTarget() {

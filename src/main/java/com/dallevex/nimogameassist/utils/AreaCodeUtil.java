@@ -101,7 +101,7 @@ public class AreaCodeUtil {
 
         // Callbacks run on the main thread, where currentAreaCode is set before the listener is
         // called. Calls made before the first one finishes each parse the asset again.
-        observable.subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<AreaCode>() {
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<AreaCode>() {
             @Override
             public void accept(AreaCode areaCode) throws Exception {
                 currentAreaCode = areaCode;

@@ -244,8 +244,8 @@ public class BaiduLocationUtil {
             };
             // tick 0 starts the request, tick 4 gives up with false if no result came back yet
             RxJavaUtil.emitIntervals(4L, TimeUnit.SECONDS)
-                    .subscribeOn(Schedulers.b())
-                    .observeOn(AndroidSchedulers.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(final Long aLong) throws Exception {

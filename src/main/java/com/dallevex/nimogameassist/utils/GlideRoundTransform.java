@@ -51,7 +51,7 @@ public class GlideRoundTransform extends BitmapTransformation {
             if (this.useCenterCrop) {
                 // If any exception occurs, the method falls through and rounds the untouched input
                 // instead.
-                Bitmap bitmap = TransformationUtils.a(pool, toTransform, outWidth, outHeight);
+                Bitmap bitmap = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
                 return roundBitmap(pool, bitmap);
             } else {
                 return roundBitmap(pool, toTransform);
@@ -71,7 +71,7 @@ public class GlideRoundTransform extends BitmapTransformation {
         try {
             // A null input returns null. Any exception below returns the input bitmap unchanged.
             if (bitmap == null) return null;
-            Bitmap mRoundBitmap = pool.a(bitmap.getWidth(), bitmap.getHeight(), Bitmap
+            Bitmap mRoundBitmap = pool.get(bitmap.getWidth(), bitmap.getHeight(), Bitmap
                     .Config.ARGB_8888);
             // A fresh bitmap of the same size is created when the pool returns none.
             if (mRoundBitmap == null)

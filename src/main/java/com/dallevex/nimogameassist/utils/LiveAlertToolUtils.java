@@ -268,6 +268,6 @@ public class LiveAlertToolUtils {
      */
     public void release() {
         windowManager.removeView(toolView);
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

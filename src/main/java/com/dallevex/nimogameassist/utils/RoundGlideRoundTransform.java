@@ -68,7 +68,7 @@ public class RoundGlideRoundTransform extends BitmapTransformation {
             final Rect rect;
             // The output is ARGB_8888 so that pixels outside the rounded mask can stay
             // transparent.
-            Bitmap roundedBitmap = pool.a(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+            Bitmap roundedBitmap = pool.get(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
             // If no bitmap comes back here, a new one of the same size is allocated.
             if (roundedBitmap == null) {
                 roundedBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);

@@ -317,7 +317,7 @@ public class ShareUtil {
             // imageUri must not be null; callers pass Uri.EMPTY for no image. A remote image is
             // downloaded on this scheduler first because downloadImageToCache blocks. If the
             // download fails, the tweet carries only text and link (Uri.EMPTY).
-            RxJavaUtil.runOnScheduler(Schedulers.b(), new Runnable() {
+            RxJavaUtil.runOnScheduler(Schedulers.io(), new Runnable() {
                 @Override
                 public void run() {
                     Uri uri = Uri.EMPTY;

@@ -41,7 +41,7 @@ public class CheckAppVersion {
         isCheckDue();
 
         UpdateVersionApi.fetchUpdateInfo(SystemUtil.getLanguageCode())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<UpdateVersionInfoRsp>() {
                     @Override

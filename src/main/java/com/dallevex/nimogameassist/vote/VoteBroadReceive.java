@@ -65,7 +65,7 @@ public class VoteBroadReceive implements IDistribute {
                     + broadData.getVotedata().sTitle + "\n" + broadData.getVotedata().bVoteStatus);
             // Subscribers get the wrapper and use its end flag to tell a finish from a start or a
             // notice.
-            EventBus.a().f(allData);
+            EventBus.getDefault().postSticky(allData);
         }
     }
 

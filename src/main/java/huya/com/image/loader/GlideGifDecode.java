@@ -58,7 +58,7 @@ public class GlideGifDecode<T> implements ResourceDecoder<T, FrameEngineSequence
             FrameEngineSequenceDrawable drawable = new FrameEngineSequenceDrawable(decodeEngineSequence, new FrameEngineSequenceDrawable.BitmapProvider() {
                 @Override
                 public Bitmap acquireBitmap(int minWidth, int minHeight) {
-                    return bitmapPool.f(minWidth, minHeight, Bitmap.Config.ARGB_8888);
+                    return bitmapPool.get(minWidth, minHeight, Bitmap.Config.ARGB_8888);
                 }
 
                 @Override

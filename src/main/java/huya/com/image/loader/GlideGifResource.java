@@ -58,7 +58,7 @@ public class GlideGifResource implements Resource<FrameEngineSequenceDrawable> {
             decodedDrawable = new FrameEngineSequenceDrawable(sourceDrawable.getFrameSequence(), new FrameEngineSequenceDrawable.BitmapProvider() {
                 @Override
                 public Bitmap acquireBitmap(int minWidth, int minHeight) {
-                    return bitmapPool.f(minWidth, minHeight, Bitmap.Config.ARGB_8888);
+                    return bitmapPool.get(minWidth, minHeight, Bitmap.Config.ARGB_8888);
                 }
 
                 @Override

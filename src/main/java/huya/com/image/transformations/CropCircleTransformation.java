@@ -29,7 +29,7 @@ public class CropCircleTransformation extends BitmapTransformation2 {
   @Override
   protected Bitmap applyBitmap(@NonNull Context context, @NonNull BitmapPool pool,
       @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-    return TransformationUtils.d(pool, toTransform, outWidth, outHeight);
+    return TransformationUtils.circleCrop(pool, toTransform, outWidth, outHeight);
   }
 
   @Override

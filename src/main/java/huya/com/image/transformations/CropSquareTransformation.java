@@ -32,7 +32,7 @@ public class CropSquareTransformation extends BitmapTransformation2 {
       // The larger requested side is used for both dimensions. For example, a 300x200 request
       // passes 300 as both width and height.
       size = Math.max(outWidth, outHeight);
-        return TransformationUtils.b(pool, toTransform, size, size);
+        return TransformationUtils.centerCrop(pool, toTransform, size, size);
     }
 
     @Override

@@ -133,7 +133,7 @@ public class RemoteLinkView extends FrameLayout {
         if (mDismissMenuTimer != null) {
             mDismissMenuTimer.dispose();
         }
-        mDismissMenuTimer = Observable.timer(3, TimeUnit.SECONDS).observeOn(AndroidSchedulers.a())
+        mDismissMenuTimer = Observable.timer(3, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
@@ -226,7 +226,7 @@ public class RemoteLinkView extends FrameLayout {
         mTxtCountDown.setVisibility(VISIBLE);
         // Emits 0 through 5, the first at once and then one per second; completing or disposing
         // hides the menu and the text.
-        mCountdownDisposable = Observable.intervalRange(0, 5 + 1, 0, 1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.a())
+        mCountdownDisposable = Observable.intervalRange(0, 5 + 1, 0, 1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .doOnDispose(new Action() {
                     @Override
                     public void run() throws Exception {

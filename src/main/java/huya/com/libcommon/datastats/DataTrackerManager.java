@@ -138,7 +138,7 @@ public class DataTrackerManager {
                             FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(mContext);
                             mFirebaseAnalytics.logEvent(event, null);
                             //appsflyer
-                            AppsFlyerLib.getInstance().a(CommonApplication.getContext(),event,valuesMap);
+                            AppsFlyerLib.getInstance().logEvent(CommonApplication.getContext(),event,valuesMap);
                         }
                         break;
                         case MSG_CODE_EVENT_FACE_BOOK_AD:{
@@ -326,7 +326,7 @@ public class DataTrackerManager {
         //提供公共的属性
         LiveStaticsicsSdk.a(new LiveCommonFieldProvider() {
             @Override
-            public Map<String, String> getLiveCommonField() {
+            public Map<String, String> a() {
                 // Returns a copy, so the SDK gets a snapshot that later clears and puts do not
                 // change.
                 Map<String, String> liveCommon = new HashMap<>();

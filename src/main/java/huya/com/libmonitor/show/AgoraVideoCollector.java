@@ -355,7 +355,7 @@ public class AgoraVideoCollector extends NiMoVideoCollector {
 
         //定时上传
         mDispose = Observable.interval(20000, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {

@@ -16,7 +16,7 @@ public class ServerUrl {
      * The choice is made on every call, never fixed at construction.
      */
     public String getServerUrl() {
-        if (NiMoAppApi.t()) {//is test
+        if (NiMoAppApi.isDebug()) {//is test
             return test;
         } else {
             return prod;

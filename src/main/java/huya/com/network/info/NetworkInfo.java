@@ -38,7 +38,7 @@ public class NetworkInfo {
     
     
     public String getAndroidId() {
-        return NiMoAppApi.b();
+        return NiMoAppApi.getDeviceId();
     }
     
     public String getBizToken() {
@@ -46,7 +46,7 @@ public class NetworkInfo {
     }
     
     public String getChannelName() {
-        return NiMoAppApi.e();
+        return NiMoAppApi.getChannelName();
     }
     
     /**
@@ -57,27 +57,27 @@ public class NetworkInfo {
     }
     
     public int getDeviceType() {
-        return NiMoAppApi.f();
+        return NiMoAppApi.getDeviceType();
     }
     
     public String getLanguageId() {
-        return NiMoAppApi.g();
+        return NiMoAppApi.getLanguageId();
     }
     
     public String getLcid() {
-        return NiMoAppApi.h();
+        return NiMoAppApi.getLcid();
     }
     
     public String getLocationCode() {
-        return NiMoAppApi.j();
+        return NiMoAppApi.getLocationCode();
     }
     
     public String getRegionCode() {
-        return NiMoAppApi.l();
+        return NiMoAppApi.getRegionCode();
     }
     
     public String getUa() {
-        return NiMoAppApi.n();
+        return NiMoAppApi.getUserAgent();
     }
     
     public String getUdbDeviceType() {
@@ -110,12 +110,12 @@ public class NetworkInfo {
      * Turned into text by string concatenation.
      */
     public String getVersionCode() {
-        return NiMoAppApi.p() + "";
+        return NiMoAppApi.getVersionCode() + "";
     }
     
     
     public String getVersionName() {
-        return NiMoAppApi.q();
+        return NiMoAppApi.getVersionName2();
     }
     
     public void setBizToken(String bizToken) {

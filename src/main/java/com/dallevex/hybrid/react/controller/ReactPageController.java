@@ -56,7 +56,7 @@ public class ReactPageController {
     }
 
     public static void postEvent(String eventName, String eventType, WritableMap data) {
-        EventBus.getDefault().d(new Event(eventName, eventType, data));
+        EventBus.getDefault().post(new Event(eventName, eventType, data));
     }
 
     public static boolean invokeCallback(Object object, Argument argument) {

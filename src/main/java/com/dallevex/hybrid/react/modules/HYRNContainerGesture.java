@@ -28,6 +28,6 @@ public class HYRNContainerGesture extends ReactInstanceManagerBaseJavaModule {
         // hostInfo is the manager's toString() value, or null once the manager is gone. It travels
         // with the disable flag so the event can be matched to its host.
         String hostInfo = manager == null ? null : manager.toString();
-        EventBus.a().d(new ContainerGestureEvent(hostInfo, disable));
+        EventBus.getDefault().post(new ContainerGestureEvent(hostInfo, disable));
     }
 }

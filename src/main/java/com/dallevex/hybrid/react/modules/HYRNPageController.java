@@ -37,12 +37,12 @@ public class HYRNPageController extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void register() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @ReactMethod
     public void unregister() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @ReactMethod
@@ -88,7 +88,7 @@ public class HYRNPageController extends ReactContextBaseJavaModule {
         unregister();
     }
 
-    @Subscribe(a = ThreadMode.BackgroundThread)
+    @Subscribe(threadMode = ThreadMode.BackgroundThread)
     public void onReceivedLifecycle(ReactPageController.Event event) {
         WritableMap data = Arguments.createMap();
         data.putString("eventName", event.eventName);

@@ -200,7 +200,7 @@ public final class HYReactFragment extends BaseLifecycleFragment implements Reac
         preDrawCleanup = new ReactViewHelper.OnPreDrawListenerCleanup();
         gestureContainer = (GestureContainer) inflater.inflate(R.layout.fragment_hy_react, container, false);
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // Load timeout: startReactApplication, onDestroyView and a failed fetch remove it before
         // it fires; otherwise it records code 992 and reports "wait timeout".
         handler.postDelayed(new Runnable() {
@@ -273,7 +273,7 @@ public final class HYReactFragment extends BaseLifecycleFragment implements Reac
             bridge.load();
         } else if (bridge != null && bridge.needFetchModule()) {
             // 请求拉取模块
-            EventBus.a().d(new FetchModuleEvent(false, originModuleName, originEntryName));
+            EventBus.getDefault().post(new FetchModuleEvent(false, originModuleName, originEntryName));
         } else {
             IReactStatisticsReport
                 .ReactReportEntry errorReportEntry = new IReactStatisticsReport
@@ -296,7 +296,7 @@ public final class HYReactFragment extends BaseLifecycleFragment implements Reac
             preDrawCleanup = null;
         }
         super.onDestroyView();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         ReactPageController.getInstance().unregisterController(this);
 
         ActivityResultHelper.unregisterFragment(reactInstanceManager, this);
@@ -325,7 +325,7 @@ public final class HYReactFragment extends BaseLifecycleFragment implements Reac
     /**
      * 监听RN模块，是否下载
      */
-    @Subscribe(a = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MainThread)
     public void onBundleDownload(BundleDownloadEvent event) {
         ReactLog.debug(TAG, "[onBundleDownload] event=%s", event);
         HYRNAppBundleConfig config = event.config;
@@ -352,7 +352,7 @@ public final class HYReactFragment extends BaseLifecycleFragment implements Reac
     /**
      * 请求模块信息
      */
-    @Subscribe(a = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MainThread)
     public void onFetchModule(FetchModuleEvent event) {
         ReactLog.debug(TAG, "[onFetchModule]event=%s", event);
         if (TextUtils.isEmpty(originModuleName) || TextUtils.isEmpty(event.moduleName) || !originModuleName.equals(event
@@ -374,7 +374,7 @@ public final class HYReactFragment extends BaseLifecycleFragment implements Reac
         }
     }
 
-    @Subscribe(a = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MainThread)
     public void onDisable(ContainerGestureEvent event) {
         // Events are matched by the instance manager's toString; before startReactApplication
         // runs, the manager is null and every event is ignored.

@@ -9,6 +9,6 @@ import androidx.annotation.IdRes
  */
 private class BindViewActivity(private val activity: Activity, @IdRes private val idRes: Int) : Function0<View> {
     override fun invoke(): View {
-        return activity.findViewById<View>(idRes)
+        return activity.findViewById(idRes)
     }
 }

@@ -11,7 +11,7 @@ private class BindViewFragment(private val fragment: Fragment, @IdRes private va
     override fun invoke(): View {
         val view : View? = fragment.view
         if (view != null) {
-            return view.findViewById<View>(idRes)
+            return view.findViewById(idRes)
         } else {
             throw NullPointerException("must call after fragment onViewCreate")
         }

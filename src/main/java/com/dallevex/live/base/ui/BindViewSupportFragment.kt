@@ -11,7 +11,7 @@ private class BindViewSupportFragment(private val fragment: Fragment, @IdRes pri
     override fun invoke(): View {
         val view : View? = fragment.view
         if (view != null) {
-            return view.findViewById<View>(idRes)
+            return view.findViewById(idRes)
         } else {
             throw NullPointerException("must call after fragment onViewCreate")
         }

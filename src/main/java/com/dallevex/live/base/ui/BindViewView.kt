@@ -8,6 +8,6 @@ import androidx.annotation.IdRes
  */
 private class BindViewView(private val owner: View, @IdRes private val idRes: Int) : Function0<View> {
     override fun invoke(): View {
-        return owner.findViewById<View>(idRes)
+        return owner.findViewById(idRes)
     }
 }

@@ -154,7 +154,7 @@ public class BindPhoneActivity extends BaseAccountActivity implements View.OnCli
         // arrives about 61 seconds after the start.
         countDownDisposable = Observable.interval(1, TimeUnit.SECONDS)
                 .take(61)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -182,7 +182,7 @@ public class BindPhoneActivity extends BaseAccountActivity implements View.OnCli
         cancelVoiceCountDown();
         voiceCountDownDisposable = Observable.interval(1, TimeUnit.SECONDS)
                 .take(count + 1)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override

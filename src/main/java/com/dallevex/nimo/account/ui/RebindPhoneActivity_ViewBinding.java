@@ -37,17 +37,17 @@ public class RebindPhoneActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mLnRoot = Utils.b(source, R.id.ln_root, "field 'mLnRoot'", LinearLayout.class);
-    target.mTvPhoneNumber = Utils.b(source, R.id.tv_phone_number, "field 'mTvPhoneNumber'", TextView.class);
-    target.mTvPhoneTips = Utils.b(source, R.id.tv_phone_tips, "field 'mTvPhoneTips'", TextView.class);
-    target.mRlPhoneInput = Utils.b(source, R.id.rl_phone_input, "field 'mRlPhoneInput'", RelativeLayout.class);
-    target.mEtMobile = Utils.b(source, R.id.et_mobile, "field 'mEtMobile'", EditText.class);
-    target.mIvFlag = Utils.b(source, R.id.iv_flag, "field 'mIvFlag'", ImageView.class);
-    target.mTvAreaCode = Utils.b(source, R.id.tv_area_code, "field 'mTvAreaCode'", TextView.class);
+    target.mLnRoot = Utils.findRequiredViewAsType(source, R.id.ln_root, "field 'mLnRoot'", LinearLayout.class);
+    target.mTvPhoneNumber = Utils.findRequiredViewAsType(source, R.id.tv_phone_number, "field 'mTvPhoneNumber'", TextView.class);
+    target.mTvPhoneTips = Utils.findRequiredViewAsType(source, R.id.tv_phone_tips, "field 'mTvPhoneTips'", TextView.class);
+    target.mRlPhoneInput = Utils.findRequiredViewAsType(source, R.id.rl_phone_input, "field 'mRlPhoneInput'", RelativeLayout.class);
+    target.mEtMobile = Utils.findRequiredViewAsType(source, R.id.et_mobile, "field 'mEtMobile'", EditText.class);
+    target.mIvFlag = Utils.findRequiredViewAsType(source, R.id.iv_flag, "field 'mIvFlag'", ImageView.class);
+    target.mTvAreaCode = Utils.findRequiredViewAsType(source, R.id.tv_area_code, "field 'mTvAreaCode'", TextView.class);
     // This view backs both a field and a click handler, so it is also kept in viewClearPhoneText
     // for unbind() to detach the listener.
     view = Utils.findRequiredView(source, R.id.iv_clear_phone_text, "field 'mIvClearText' and method 'onClearClick'");
-    target.mIvClearText = Utils.c(view, R.id.iv_clear_phone_text, "field 'mIvClearText'", ImageView.class);
+    target.mIvClearText = Utils.castView(view, R.id.iv_clear_phone_text, "field 'mIvClearText'", ImageView.class);
     viewClearPhoneText = view;
     // Debounced: a repeat tap that arrives before the previous click has been handled is dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class RebindPhoneActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_rebind_phone, "field 'mBtnRebindPhone' and method 'sendSmsCodeClick'");
-    target.mBtnRebindPhone = Utils.c(view, R.id.btn_rebind_phone, "field 'mBtnRebindPhone'", TextView.class);
+    target.mBtnRebindPhone = Utils.castView(view, R.id.btn_rebind_phone, "field 'mBtnRebindPhone'", TextView.class);
     viewRebindPhone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class RebindPhoneActivity_ViewBinding implements Unbinder {
         target.sendSmsCodeClick();
       }
     });
-    target.mTvPhoneFindLost = Utils.b(source, R.id.tv_find_lost, "field 'mTvPhoneFindLost'", TextView.class);
+    target.mTvPhoneFindLost = Utils.findRequiredViewAsType(source, R.id.tv_find_lost, "field 'mTvPhoneFindLost'", TextView.class);
     // The area-code row has a handler but no field; the view is held only so its listener can be
     // removed.
     view = Utils.findRequiredView(source, R.id.ln_area_code, "method 'chooseAreaCodeClick'");

@@ -48,12 +48,12 @@ public class RegisterOrFindPwdActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mLnRoot = Utils.b(source, R.id.ln_root, "field 'mLnRoot'", LinearLayout.class);
-    target.mLnRemindContainer = Utils.b(source, R.id.ln_remind_container, "field 'mLnRemindContainer'", LinearLayout.class);
+    target.mLnRoot = Utils.findRequiredViewAsType(source, R.id.ln_root, "field 'mLnRoot'", LinearLayout.class);
+    target.mLnRemindContainer = Utils.findRequiredViewAsType(source, R.id.ln_remind_container, "field 'mLnRemindContainer'", LinearLayout.class);
     // One lookup serves both the mBtnBindNow field and the click handler; the view is kept for
     // unbind().
     view = Utils.findRequiredView(source, R.id.btn_bind_now, "field 'mBtnBindNow' and method 'BindNowClick'");
-    target.mBtnBindNow = Utils.c(view, R.id.btn_bind_now, "field 'mBtnBindNow'", TextView.class);
+    target.mBtnBindNow = Utils.castView(view, R.id.btn_bind_now, "field 'mBtnBindNow'", TextView.class);
     viewBindNow = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,10 +61,10 @@ public class RegisterOrFindPwdActivity_ViewBinding implements Unbinder {
         target.BindNowClick();
       }
     });
-    target.mEtMobile = Utils.b(source, R.id.et_mobile, "field 'mEtMobile'", EditText.class);
-    target.mLnProtocol = Utils.b(source, R.id.ln_protocol, "field 'mLnProtocol'", LinearLayout.class);
+    target.mEtMobile = Utils.findRequiredViewAsType(source, R.id.et_mobile, "field 'mEtMobile'", EditText.class);
+    target.mLnProtocol = Utils.findRequiredViewAsType(source, R.id.ln_protocol, "field 'mLnProtocol'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_protocol, "field 'mTvProtocol' and method 'protocolClick'");
-    target.mTvProtocol = Utils.c(view, R.id.tv_protocol, "field 'mTvProtocol'", TextView.class);
+    target.mTvProtocol = Utils.castView(view, R.id.tv_protocol, "field 'mTvProtocol'", TextView.class);
     viewProtocol = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,9 +74,9 @@ public class RegisterOrFindPwdActivity_ViewBinding implements Unbinder {
     });
     // No listener is set on the protocol checkbox here, so toggling it calls no activity method
     // through this binding.
-    target.mRbProtocol = Utils.b(source, R.id.rb_protocol, "field 'mRbProtocol'", CheckBox.class);
+    target.mRbProtocol = Utils.findRequiredViewAsType(source, R.id.rb_protocol, "field 'mRbProtocol'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.ln_area_code, "field 'mLnAreaCode' and method 'chooseAreaCodeClick'");
-    target.mLnAreaCode = Utils.c(view, R.id.ln_area_code, "field 'mLnAreaCode'", LinearLayout.class);
+    target.mLnAreaCode = Utils.castView(view, R.id.ln_area_code, "field 'mLnAreaCode'", LinearLayout.class);
     viewAreaCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,10 +84,10 @@ public class RegisterOrFindPwdActivity_ViewBinding implements Unbinder {
         target.chooseAreaCodeClick();
       }
     });
-    target.mIvFlag = Utils.b(source, R.id.iv_flag, "field 'mIvFlag'", ImageView.class);
-    target.mTvAreaCode = Utils.b(source, R.id.tv_area_code, "field 'mTvAreaCode'", TextView.class);
+    target.mIvFlag = Utils.findRequiredViewAsType(source, R.id.iv_flag, "field 'mIvFlag'", ImageView.class);
+    target.mTvAreaCode = Utils.findRequiredViewAsType(source, R.id.tv_area_code, "field 'mTvAreaCode'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_clear_phone_text, "field 'mIvClearText' and method 'onClearClick'");
-    target.mIvClearText = Utils.c(view, R.id.iv_clear_phone_text, "field 'mIvClearText'", ImageView.class);
+    target.mIvClearText = Utils.castView(view, R.id.iv_clear_phone_text, "field 'mIvClearText'", ImageView.class);
     viewClearPhoneText = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,12 +95,12 @@ public class RegisterOrFindPwdActivity_ViewBinding implements Unbinder {
         target.onClearClick();
       }
     });
-    target.mTvThirdLoginTips = Utils.b(source, R.id.tv_third_login_tips, "field 'mTvThirdLoginTips'", TextView.class);
-    target.mLnThirdLoginPanel = Utils.b(source, R.id.ln_third_login_panel, "field 'mLnThirdLoginPanel'", LinearLayout.class);
+    target.mTvThirdLoginTips = Utils.findRequiredViewAsType(source, R.id.tv_third_login_tips, "field 'mTvThirdLoginTips'", TextView.class);
+    target.mLnThirdLoginPanel = Utils.findRequiredViewAsType(source, R.id.ln_third_login_panel, "field 'mLnThirdLoginPanel'", LinearLayout.class);
     // The three platform buttons and the more button each call their own activity method; a tap on
     // one calls only its handler.
     view = Utils.findRequiredView(source, R.id.btn_one, "field 'mBtnOne' and method 'btnOneClick'");
-    target.mBtnOne = Utils.c(view, R.id.btn_one, "field 'mBtnOne'", Button.class);
+    target.mBtnOne = Utils.castView(view, R.id.btn_one, "field 'mBtnOne'", Button.class);
     viewBtnOne = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,7 +109,7 @@ public class RegisterOrFindPwdActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_two, "field 'mBtnTwo' and method 'btnTwoClick'");
-    target.mBtnTwo = Utils.c(view, R.id.btn_two, "field 'mBtnTwo'", Button.class);
+    target.mBtnTwo = Utils.castView(view, R.id.btn_two, "field 'mBtnTwo'", Button.class);
     viewBtnTwo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,7 +118,7 @@ public class RegisterOrFindPwdActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_three, "field 'mBtnThree' and method 'btnThreeClick'");
-    target.mBtnThree = Utils.c(view, R.id.btn_three, "field 'mBtnThree'", Button.class);
+    target.mBtnThree = Utils.castView(view, R.id.btn_three, "field 'mBtnThree'", Button.class);
     viewBtnThree = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -127,7 +127,7 @@ public class RegisterOrFindPwdActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_more, "field 'mBtnMore' and method 'morePlatformClick'");
-    target.mBtnMore = Utils.c(view, R.id.btn_more, "field 'mBtnMore'", Button.class);
+    target.mBtnMore = Utils.castView(view, R.id.btn_more, "field 'mBtnMore'", Button.class);
     viewBtnMore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -23,8 +23,8 @@ public class SetBirthdayActivity_ViewBinding implements Unbinder {
   public SetBirthdayActivity_ViewBinding(SetBirthdayActivity target, View source) {
     this.target = target;
 
-    target.llt_birthday_root = Utils.b(source, R.id.llt_birthday_root, "field 'llt_birthday_root'", LinearLayout.class);
-    target.mEdBirthday = Utils.b(source, R.id.et_birthday, "field 'mEdBirthday'", EditText.class);
+    target.llt_birthday_root = Utils.findRequiredViewAsType(source, R.id.llt_birthday_root, "field 'llt_birthday_root'", LinearLayout.class);
+    target.mEdBirthday = Utils.findRequiredViewAsType(source, R.id.et_birthday, "field 'mEdBirthday'", EditText.class);
   }
 
   @Override

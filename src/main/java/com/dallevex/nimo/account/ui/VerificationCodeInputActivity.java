@@ -806,7 +806,7 @@ public class VerificationCodeInputActivity extends BaseAccountActivity implement
         // 60, 59 … 0. At 0 the text goes back to 60 and the resend button shows.
         countDownDisposable = Observable.interval(1, TimeUnit.SECONDS)
                 .take(61)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -846,7 +846,7 @@ public class VerificationCodeInputActivity extends BaseAccountActivity implement
         disposeVoiceCountDown();
         voiceCountDownDisposable = Observable.interval(1, TimeUnit.SECONDS)
                 .take(count + 1)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(
                         AndroidSchedulers.mainThread()
                 )

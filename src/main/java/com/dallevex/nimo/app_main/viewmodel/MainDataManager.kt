@@ -117,7 +117,7 @@ class MainDataManager : DataManager() {
                         }
                         return@map it
                     }
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .cacheWithInitialCapacity(1)
             register(key, observable)
             return observable

@@ -41,14 +41,14 @@ class QueryRoomInfoViewModel : ViewModel() {
 
         val disposable = NS.b(LivingRoomServiceNew::class.java)
             .liveChannelStatic(param)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer {
                 channelInfoLiveData.value = it
             }, Consumer {
                 errorLiveData.value = it
             })
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     fun queryByRoomId(roomId: String) {
@@ -67,14 +67,14 @@ class QueryRoomInfoViewModel : ViewModel() {
 
         val disposable = NS.b(LivingRoomServiceNew::class.java)
             .liveChannelStatic(param)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer {
                 channelInfoLiveData.value = it
             }, Consumer {
                 errorLiveData.value = it
             })
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     fun queryOnlineStatus(streamerIds: MutableList<StreamerIdInfo>) {
@@ -92,7 +92,7 @@ class QueryRoomInfoViewModel : ViewModel() {
         req.vRoomId = ids
         val disposable = NS.b(RoomOnLineStatusService::class.java)
             .getRoomsIsOnlineBatch(req)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { rsp: BatchRoomOnlineRsp? ->
                 val onlineList = ArrayList<StreamerIdInfo>()
@@ -122,7 +122,7 @@ class QueryRoomInfoViewModel : ViewModel() {
                 // Null signals failure, which is distinct from a match whose online is false.
                 matchRoomLiveData.value = null
             })
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     /**

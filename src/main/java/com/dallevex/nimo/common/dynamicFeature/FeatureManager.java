@@ -63,8 +63,8 @@ public class FeatureManager {
      * The state listener is registered for the life of the singleton and never removed.
      */
     private FeatureManager() {
-        splitInstallManager = SplitInstallManagerFactory.a(CommonApplication.getContext());
-        splitInstallManager.c(new SplitInstallListener());
+        splitInstallManager = SplitInstallManagerFactory.create(CommonApplication.getContext());
+        splitInstallManager.registerListener(new SplitInstallListener());
     }
 
     private void trackInstallRequest(String feature ,String from) {
@@ -158,10 +158,10 @@ public class FeatureManager {
      * is not ready.
      */
     private void scheduleValidityReport() {
-        Completable completable = Completable.h(() -> {
+        Completable completable = Completable.fromAction(() -> {
             reportInvalidModule();
         });
-        completable.n(Schedulers.c()).k();
+        completable.subscribeOn(Schedulers.io()).subscribe();
     }
 
 
@@ -260,10 +260,10 @@ public class FeatureManager {
             return;
         }
 
-        SplitInstallRequest request = SplitInstallRequest.c()
-                .a(moduleName)
-                .b();
-        Task<Integer> startTask = splitInstallManager.a(request);
+        SplitInstallRequest request = SplitInstallRequest.newBuilder()
+                .addModule(moduleName)
+                .build();
+        Task<Integer> startTask = splitInstallManager.startInstall(request);
         startTask.addOnSuccessListener(integer -> FeatureManager.handleStartSuccess(successListener,moduleName,integer));
         startTask.addOnFailureListener(e -> FeatureManager.this.handleStartFailure(failureListener,moduleName,e));
 
@@ -322,7 +322,7 @@ public class FeatureManager {
 
         // A module that is installed but marked installing counts as unavailable until its final
         // state arrives.
-        boolean installed = splitInstallManager.e().contains(moduleName);
+        boolean installed = splitInstallManager.getInstalledModules().contains(moduleName);
         boolean installing = installingModules.contains(moduleName);
 
         return installed && !installing;
@@ -331,19 +331,19 @@ public class FeatureManager {
     private class SplitInstallListener implements SplitInstallStateUpdatedListener {
         @Override
         public void onStateUpdate(SplitInstallSessionState splitInstallSessionState) {
-            LogUtil.info(TAG, "module: " + splitInstallSessionState.f()
-                    + " , state code:" + splitInstallSessionState.i());
+            LogUtil.info(TAG, "module: " + splitInstallSessionState.moduleNames()
+                    + " , state code:" + splitInstallSessionState.status());
 
             // Progress states mark each named module installing and post progress. Only CANCELED,
             // INSTALLED and FAILED clear the mark; REQUIRES_USER_CONFIRMATION and UNKNOWN leave it
             // unchanged.
-            switch (splitInstallSessionState.i()) {
+            switch (splitInstallSessionState.status()) {
                 case SplitInstallSessionStatus.DOWNLOADING:
                 case SplitInstallSessionStatus.PENDING:
                 case SplitInstallSessionStatus.INSTALLING:
                 case SplitInstallSessionStatus.CANCELING:
                 case SplitInstallSessionStatus.DOWNLOADED:
-                    Iterator iterator = splitInstallSessionState.f().iterator();
+                    Iterator iterator = splitInstallSessionState.moduleNames().iterator();
                     while (iterator.hasNext()) {
                         String moduleName = (String) iterator.next();
                         // Empty names are skipped in every branch, so they are never marked,
@@ -351,13 +351,13 @@ public class FeatureManager {
                         if (!TextUtils.isEmpty(moduleName)) {
                             LogUtil.info(TAG, "wait for install finish module:" + moduleName);
                             markInstalling(moduleName);
-                            notifyProgress(moduleName, splitInstallSessionState.i(), splitInstallSessionState.a()/(float)splitInstallSessionState.j());
+                            notifyProgress(moduleName, splitInstallSessionState.status(), splitInstallSessionState.bytesDownloaded()/(float)splitInstallSessionState.totalBytesToDownload());
                             // 发通知
                         }
                     }
                     break;
                 case SplitInstallSessionStatus.CANCELED:
-                    Iterator cancelIterator = splitInstallSessionState.f().iterator();
+                    Iterator cancelIterator = splitInstallSessionState.moduleNames().iterator();
                     while (cancelIterator.hasNext()) {
                         String moduleName = (String) cancelIterator.next();
 
@@ -366,7 +366,7 @@ public class FeatureManager {
                             unmarkInstalling(moduleName);
                             notifyCancelled(moduleName);
                             // Cancelled and failed modules post progress 0, installed ones 1f.
-                            notifyProgress(moduleName, splitInstallSessionState.i(), 0);
+                            notifyProgress(moduleName, splitInstallSessionState.status(), 0);
                             trackInstallCancel(moduleName);
                         }
                     }
@@ -380,35 +380,35 @@ public class FeatureManager {
                     // is logged and does not stop the notifications below.
                     if (Build.VERSION.SDK_INT >= 26) {
                         try {
-                            SplitInstallHelper.a(AppProvider.getContext(), "native_decoder");
+                            SplitInstallHelper.loadLibrary(AppProvider.getContext(), "native_decoder");
                         } catch (Throwable e) {
                             LogUtil.error(TAG, "loadLibrary fail." + e.getMessage());
                             e.printStackTrace();
                         }
                     }
-                    Iterator installIterator = splitInstallSessionState.f().iterator();
+                    Iterator installIterator = splitInstallSessionState.moduleNames().iterator();
                     while (installIterator.hasNext()) {
                         String moduleName = (String) installIterator.next();
                         if (!TextUtils.isEmpty(moduleName)) {
                             LogUtil.info(TAG, "install success module:" + moduleName );
                             unmarkInstalling(moduleName);
                             notifyInstalled(moduleName);
-                            notifyProgress(moduleName, splitInstallSessionState.i(), 1f);
+                            notifyProgress(moduleName, splitInstallSessionState.status(), 1f);
                             trackInstallSuccess(moduleName);
                         }
                     }
                     LogUtil.info(TAG, "INSTALLED");
                     break;
                 case SplitInstallSessionStatus.FAILED:
-                    Iterator failIterator = splitInstallSessionState.f().iterator();
+                    Iterator failIterator = splitInstallSessionState.moduleNames().iterator();
                     while (failIterator.hasNext()) {
                         String moduleName = (String) failIterator.next();
                         if (!TextUtils.isEmpty(moduleName)) {
                             LogUtil.info(TAG, "install fail module:" + moduleName );
                             unmarkInstalling(moduleName);
-                            notifyFailed(moduleName, splitInstallSessionState.c());
-                            notifyProgress(moduleName, splitInstallSessionState.i(), 0);
-                            trackInstallFailure(moduleName, "errorCode:" + splitInstallSessionState.c());
+                            notifyFailed(moduleName, splitInstallSessionState.errorCode());
+                            notifyProgress(moduleName, splitInstallSessionState.status(), 0);
+                            trackInstallFailure(moduleName, "errorCode:" + splitInstallSessionState.errorCode());
                         }
                     }
                     LogUtil.info(TAG, "FAILED");

@@ -19,7 +19,7 @@ class NimoMiniAppModelImpl {
         val req = buildRequest()
         return NS.a(NimoMiniAppServiceNs::class.java)
                 .getAppletsPositionExtList(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .retry(3) //出错时重试3次
                 .map(HttpResultFunc())
     }

@@ -46,8 +46,8 @@ public class S3FileTransfer {
      */
     public static TransferObserver upload(String filePath, String key, String bucket, TransferListener listener){
         try {
-            TransferObserver observer = transferUtility.b(bucket, key, new File(filePath));
-            observer.a(listener);
+            TransferObserver observer = transferUtility.upload(bucket, key, new File(filePath));
+            observer.setTransferListener(listener);
             return observer;
         }
         catch (Exception e){
@@ -61,8 +61,8 @@ public class S3FileTransfer {
      */
     public static void cancelTransfer(TransferObserver transferObserver){
         if (transferUtility != null && transferObserver != null) {
-            transferUtility.d(transferObserver.b());
-            transferObserver.i();
+            transferUtility.cancel(transferObserver.getId());
+            transferObserver.cleanTransferListener();
         }
     }
 
@@ -71,9 +71,9 @@ public class S3FileTransfer {
      */
     public static int download(String filePath, String key, String bucket, TransferListener listener){
         try {
-            TransferObserver transferObserver = transferUtility.a(bucket, key, new File(filePath));
-            transferObserver.a(listener);
-            return transferObserver.b();
+            TransferObserver transferObserver = transferUtility.download(bucket, key, new File(filePath));
+            transferObserver.setTransferListener(listener);
+            return transferObserver.getId();
         }catch (Exception e){
             e.printStackTrace();
             return -1;

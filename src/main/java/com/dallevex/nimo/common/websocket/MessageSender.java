@@ -335,7 +335,7 @@ public class MessageSender {
         }
 
         RoomManagerServiceNs nsRoomApi = NS.get(RoomManagerServiceNs.class);
-        nsRoomApi.onUserEvent(r).subscribeOn(Schedulers.c())
+        nsRoomApi.onUserEvent(r).subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<UserEventRsp>() {
                     @Override
                     public void accept(UserEventRsp rsp) {
@@ -405,7 +405,7 @@ public class MessageSender {
 
     private void sendHeartBeatRequest() {
         RoomManagerServiceNs nsRoomApi = NS.get(RoomManagerServiceNs.class);
-        nsRoomApi.onUserHeartBeat(heartBeatReq).subscribeOn(Schedulers.c())
+        nsRoomApi.onUserHeartBeat(heartBeatReq).subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<UserHeartBeatRsp>() {
                     @Override
                     public void accept(UserHeartBeatRsp rsp) {
@@ -446,7 +446,7 @@ public class MessageSender {
 
         heartBeatRunning = true;
         Observable.interval(heartBeatInterval, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -33,7 +33,7 @@ public class PushNoticeHeartbeat {
         if (heartbeatDisposable == null) {
             // The first beat is sent 20 s after start, not at once.
             heartbeatDisposable = Observable.interval(INTERVAL_MS, TimeUnit.MILLISECONDS)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {

@@ -1,7 +1,7 @@
 package com.dallevex.nimo.common.webview;
 
 import com.dallevex.nimo.config.BuildChannel;
-import com.dallevex.nimo.utils.ThreadUtils;
+import com.dallevex.mtp.utils.ThreadUtils;
 
 import java.net.InetAddress;
 import java.util.ArrayList;
@@ -22,13 +22,13 @@ public class PreLoadDnsManager {
      */
     public void preloadDnsHosts() {
         if (hosts.size() == 0) {
-            if (BuildChannel.b()) {
+            if (BuildChannel.isTestEnv()) {
                 hosts.add("m-test.live.example");
             } else {
                 hosts.add("m.live.example");
             }
         }
-        ThreadUtils.a(new Runnable() {
+        ThreadUtils.runAsync(new Runnable() {
             @Override
             public void run() {
                 resolveHosts(hosts);

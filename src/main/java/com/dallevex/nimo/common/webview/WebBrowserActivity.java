@@ -1736,7 +1736,7 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
                 @Override
                 public void onSuccess(Bitmap resource) {
                     if (null != resource) {
-                        Observable.just(resource).subscribeOn(Schedulers.c()).subscribe(new Consumer<Bitmap>() {
+                        Observable.just(resource).subscribeOn(Schedulers.io()).subscribe(new Consumer<Bitmap>() {
                             @Override
                             public void accept(Bitmap bitmap) {
                                 try {

@@ -1,3 +1,5 @@
+@file:JvmName("CommonExtensionsKt")
+
 package com.dallevex.nimo.commons.utils
 
 import android.graphics.Color

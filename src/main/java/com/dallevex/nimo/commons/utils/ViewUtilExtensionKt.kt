@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtilExtensionKt")
+
 package com.dallevex.nimo.commons.utils
 
 import android.view.View

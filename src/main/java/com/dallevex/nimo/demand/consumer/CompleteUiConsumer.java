@@ -893,7 +893,7 @@ public class CompleteUiConsumer extends BaseUiConsumer {
         // restartCountDown after the timer has run out therefore advances at once, unless playMode
         // is 1.
         countDownDisposable = Observable.interval(1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .take(seconds)
                 .subscribeWith(new DisposableObserver<Long>() {

@@ -281,7 +281,7 @@ public class DiscoveryViewModel extends BaseAndroidViewModel {
         applyAuidsFilter(isRefresh);
 
         try {
-            createHomePageObservable().subscribeOn(Schedulers.b())
+            createHomePageObservable().subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<ResultRsp>() {
                         @Override public void onSubscribe(Disposable d) {}
@@ -469,7 +469,7 @@ public class DiscoveryViewModel extends BaseAndroidViewModel {
             LogManager.i("Zed.LabelReq", labelReq.toString());
             try {
                 NS.get(HomePage.class).labellist(labelReq)
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<ResultRsp>() {
                             @Override public void onSubscribe(Disposable d) {}

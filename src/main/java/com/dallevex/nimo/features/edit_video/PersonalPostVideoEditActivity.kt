@@ -323,7 +323,7 @@ class PersonalPostVideoEditActivity : BaseActivityKt() {
         // overwrite the frames.
         captureDisposable?.dispose()
         this.captureDisposable = Observable.just(path)
-            .subscribeOn(Schedulers.c()).doOnNext {
+            .subscribeOn(Schedulers.io()).doOnNext {
                 // Errors are caught inside doOnNext, so the success branch still runs and
                 // refreshes with whatever frames are present.
                 try {

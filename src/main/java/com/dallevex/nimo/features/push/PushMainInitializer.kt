@@ -50,7 +50,7 @@ class PushMainInitializer(parent: Initializer) : Initializer(parent),LoginStateO
 	}
 
 	override fun onLoginStateChanged(loginState: Int) {
-		Completable.h {
+		Completable.fromAction {
 			// State 0 is handled as logout, 1 and 2 as logged in; any other value does nothing.
 			when (loginState) {
 				0 -> {
@@ -67,7 +67,7 @@ class PushMainInitializer(parent: Initializer) : Initializer(parent),LoginStateO
 					PushServiceManager.dispatchGlobalState(2)
 				}
 			}
-		}.n(Schedulers.c()).k()
+		}.subscribeOn(Schedulers.io()).subscribe()
 	}
 
 	override fun init(context: Context?, initService: InitExecutorService?) {

@@ -123,7 +123,7 @@ class FlutterPigeonPlugin : FlutterPlugin, Pigeon.FlutterCallNative,
     }
 
     fun addDisposable(disposable: Disposable) {
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     fun disposeAll() {
@@ -409,7 +409,7 @@ class FlutterPigeonPlugin : FlutterPlugin, Pigeon.FlutterCallNative,
             syncKey,
             pageSize.toInt()
         )
-            .observeOn(Schedulers.c())
+            .observeOn(Schedulers.io())
             .map {
                 GsonUtil.toJson(it)
             }
@@ -445,7 +445,7 @@ class FlutterPigeonPlugin : FlutterPlugin, Pigeon.FlutterCallNative,
             objectRsp.favList = followVoiceRoomRsp.favList
             return@zip objectRsp
         })
-            .observeOn(Schedulers.c())
+            .observeOn(Schedulers.io())
             .map {
                 GsonUtil.toJson(it)
             }
@@ -528,7 +528,7 @@ class FlutterPigeonPlugin : FlutterPlugin, Pigeon.FlutterCallNative,
         // This request is tracked in disposables, so detaching from the engine cancels it.
         val followRecommendRequest = NewFollowModelImpl.getInstance()
             .getFollowListRecommend(roomType.toInt(), pageNum.toInt(), pageSize.toInt())
-            .observeOn(Schedulers.c())
+            .observeOn(Schedulers.io())
             .map {
                 GsonUtil.toJson(it)
             }
@@ -563,7 +563,7 @@ class FlutterPigeonPlugin : FlutterPlugin, Pigeon.FlutterCallNative,
      */
     override fun getRecent50LiveRoom(result: Pigeon.Result<String>) {
         FollowListModelImpl.getInstance().recent50LiveRooms
-            .observeOn(Schedulers.c())
+            .observeOn(Schedulers.io())
             .map {
                 GsonUtil.toJson(it)
             }
@@ -585,7 +585,7 @@ class FlutterPigeonPlugin : FlutterPlugin, Pigeon.FlutterCallNative,
      */
     override fun getOnLineFollowLiveRoom(result: Pigeon.Result<String>) {
         NewFollowModelImpl.getInstance().onLineFollowLiveRooms
-            .observeOn(Schedulers.c())
+            .observeOn(Schedulers.io())
             .map {
                 // Only the card list is copied into the reply. A null dataList leaves cardList
                 // null instead of failing.
@@ -632,8 +632,8 @@ class FlutterPigeonPlugin : FlutterPlugin, Pigeon.FlutterCallNative,
         addCommentReq.commentType = nimoCommentContent.iType
         addCommentReq.content = nimoCommentContent
         (NS.get(VideoCommentServiceNs::class.java).addVideoComment(addCommentReq))
-            .subscribeOn(Schedulers.c())
-            .observeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .map {
                 // subComments is replaced with an empty list before serializing, so a freshly
                 // added comment always reaches Dart with no replies. A null nimoCommentInfo throws
@@ -672,8 +672,8 @@ class FlutterPigeonPlugin : FlutterPlugin, Pigeon.FlutterCallNative,
         delCommentReq.sAuthorId = UserMgr.getInstance().udbUserId.toString()
         delCommentReq.commentType = type.toInt()
         (NS.get(VideoCommentServiceNs::class.java).delVideoComment(delCommentReq))
-            .subscribeOn(Schedulers.c())
-            .observeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe({
                 LogUtil.debug("delVideoComment:$it")
                 // On success Dart gets the bare sMessage string. On failure it gets a whole JSON
@@ -700,8 +700,8 @@ class FlutterPigeonPlugin : FlutterPlugin, Pigeon.FlutterCallNative,
         req.sAuthorId = UserMgr.getInstance().udbUserId.toString()
         req.commentType = commentType.toInt()
         (NS.get(VideoCommentServiceNs::class.java).addVideoCommentLike(req))
-            .subscribeOn(Schedulers.c())
-            .observeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe({
                 LogUtil.debug("addVideoCommentLike:$it")
                 result.success(it.sMessage)
@@ -726,8 +726,8 @@ class FlutterPigeonPlugin : FlutterPlugin, Pigeon.FlutterCallNative,
         req.sAuthorId = UserMgr.getInstance().udbUserId.toString()
         req.commentType = commentType.toInt()
         (NS.get(VideoCommentServiceNs::class.java).delVideoCommentLike(req))
-            .subscribeOn(Schedulers.c())
-            .observeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe({
                 LogUtil.debug("delVideoCommentLike:$it")
                 result.success(it.sMessage)
@@ -762,8 +762,8 @@ class FlutterPigeonPlugin : FlutterPlugin, Pigeon.FlutterCallNative,
         getCommentListReq.sortType = sortType.toInt()
         LogUtil.debug("getVideoCommentList topicId:$topicId, syncKey:$sSyncKey, iCount:${getCommentListReq.iCount}")
         (NS.get(VideoCommentServiceNs::class.java).getVideoCommentList(getCommentListReq))
-            .subscribeOn(Schedulers.c())
-            .observeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .map {
                 // A null vComment throws here, and that falls through to the empty-response branch
                 // below.
@@ -798,8 +798,8 @@ class FlutterPigeonPlugin : FlutterPlugin, Pigeon.FlutterCallNative,
         getSubCommentListReq.commentType = type.toInt()
         getSubCommentListReq.sSyncKey = sSyncKey
         (NS.get(VideoCommentServiceNs::class.java).getVideoSubCommentList(getSubCommentListReq))
-            .subscribeOn(Schedulers.c())
-            .observeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .map {
                 GsonUtil.toJson(it)
             }
@@ -856,7 +856,7 @@ class FlutterPigeonPlugin : FlutterPlugin, Pigeon.FlutterCallNative,
             .map {
                 GsonUtil.toJson(it)
             }
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 result.success(it)
@@ -872,7 +872,7 @@ class FlutterPigeonPlugin : FlutterPlugin, Pigeon.FlutterCallNative,
      */
     override fun operateBackpackProp(operate: Long, propId: String, result: Pigeon.Result<String>) {
         MyBackpackModelImpl.getInstance().operateVirtualProps(operate.toInt(), propId)
-            .observeOn(Schedulers.c())
+            .observeOn(Schedulers.io())
             .map {
                 GsonUtil.toJson(it)
             }
@@ -895,7 +895,7 @@ class FlutterPigeonPlugin : FlutterPlugin, Pigeon.FlutterCallNative,
      */
     override fun getVirtualPropsList(result: Pigeon.Result<String>) {
         MyBackpackModelImpl.getInstance().virtualPropsList
-            .observeOn(Schedulers.c())
+            .observeOn(Schedulers.io())
             .map {
                 GsonUtil.toJson(it)
             }
@@ -916,7 +916,7 @@ class FlutterPigeonPlugin : FlutterPlugin, Pigeon.FlutterCallNative,
      */
     override fun getVirtualPropsSwitch(result: Pigeon.Result<String>) {
         MyBackpackModelImpl.getInstance().virtualPropsSwitch
-            .observeOn(Schedulers.c())
+            .observeOn(Schedulers.io())
             .map {
                 GsonUtil.toJson(it)
             }
@@ -937,7 +937,7 @@ class FlutterPigeonPlugin : FlutterPlugin, Pigeon.FlutterCallNative,
      */
     override fun setVirtualPropsSwitch(type: Long, status: Long, result: Pigeon.Result<String>) {
         MyBackpackModelImpl.getInstance().setVirtualPropsSwitch(type.toInt(), status.toInt())
-            .observeOn(Schedulers.c())
+            .observeOn(Schedulers.io())
             .map {
                 GsonUtil.toJson(it)
             }

@@ -88,13 +88,13 @@ class FollowHelper {
         param.baseParam = RepositoryUtil.buildBaseParam()
         param.anchorId = anchorId
         param.nextLiveNoticeTimestamp = noticeTimestamp
-        // The request runs on Schedulers.c() and both callbacks run on the main thread, which the
+        // The request runs on Schedulers.io() and both callbacks run on the main thread, which the
         // toasts and Pigeon replies rely on. It is tracked so disposeAll() drops pending
         // callbacks.
         val disposable =
             (NS.get(LivingRoomServiceJavaNs::class.java) as LivingRoomServiceJavaNs)
                 .cancelBook(param)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     onSuccess,
@@ -506,7 +506,7 @@ class FollowHelper {
         val disposable =
             (NS.get(LivingRoomServiceJavaNs::class.java) as LivingRoomServiceJavaNs)
                 .bookLive(param)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     onSuccess,
@@ -951,7 +951,7 @@ class FollowHelper {
      * at once. Create a new helper instead of reusing this one.
      */
     fun addDisposable(disposable: Disposable) {
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
 

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.dallevex.nimo.commons.views.widget.MarqueeTextView;
+import com.dallevex.nimogameassist.view.MarqueeTextView;
 import com.dallevex.nimo.gift.R$layout;
 
 /**

@@ -31,7 +31,7 @@ public class LayoutGiftTipsDoubleMonthTaskBindingImpl extends LayoutGiftTipsDoub
             , (android.widget.Button) bindings[3]
             , (android.widget.ImageView) bindings[1]
             , (android.widget.LinearLayout) bindings[0]
-            , (com.dallevex.nimo.commons.views.widget.MarqueeTextView) bindings[2]
+            , (com.dallevex.nimogameassist.view.MarqueeTextView) bindings[2]
             );
         // Clears the data-binding layout tag on the root container after mapping.
         this.rootLayout.setTag(null);

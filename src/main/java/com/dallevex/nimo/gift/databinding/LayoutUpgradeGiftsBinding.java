@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dallevex.nimo.common.widget.progressbar.TextRoundCornerProgressBar;
-import com.dallevex.nimo.commons.views.widget.MarqueeTextView;
+import com.dallevex.nimogameassist.view.MarqueeTextView;
 import com.dallevex.nimo.gift.R;
 
 /**

@@ -30,7 +30,7 @@ import com.dallevex.nimo.common.utils.WupParser;
 import com.dallevex.nimo.common.widget.AvatarView;
 import com.dallevex.nimo.commons.utils.CommonExtensionsKt;
 import com.dallevex.nimo.commons.views.widget.CenterAlignImageSpan;
-import com.dallevex.nimo.commons.views.widget.MarqueeTextView;
+import com.dallevex.nimogameassist.view.MarqueeTextView;
 import com.dallevex.nimo.event.EventCenter;
 import com.dallevex.nimo.gift.GiftAnchorPkHelper;
 import com.dallevex.nimo.gift.GiftMultiSendHelper;

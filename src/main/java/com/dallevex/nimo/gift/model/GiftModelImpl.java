@@ -53,7 +53,7 @@ public class GiftModelImpl {
 
     req.userId = NetworkCoreManager.getInstance().getUserId();
     NS.get(UserEventReportTafService.class).reportTafUserEvent(req)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe(
                     new Consumer<UserEventReportRsp>() {

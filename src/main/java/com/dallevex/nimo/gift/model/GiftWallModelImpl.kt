@@ -19,10 +19,10 @@ class GiftWallModelImpl {
             // subscribed.
             this.user = NetworkCoreManager.getInstance().userId
         }
-        // Subscribed on Schedulers.c(), results delivered on AndroidSchedulers.a().
+        // Subscribed on Schedulers.io(), results delivered on AndroidSchedulers.mainThread().
         return NS.b(GiftWallServiceNs::class.java)
             .getGiftWallEntry(req)
-            .subscribeOn(Schedulers.c())
-            .observeOn(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 }

@@ -36,8 +36,8 @@ class MyBackpackModelImpl private constructor() {
         }
         return NS.b(MyBackpack::class.java)
             .getVirtualPropsList(req)
-            .subscribeOn(Schedulers.c())
-            .observeOn(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun operateVirtualProps2(
@@ -49,11 +49,11 @@ class MyBackpackModelImpl private constructor() {
             this.iOperate = operate
             this.setSID(id)
         }
-        // Same threading as the list call: subscribed on Schedulers.c(), observed on
-        // AndroidSchedulers.a().
+        // Same threading as the list call: subscribed on Schedulers.io(), observed on
+        // AndroidSchedulers.mainThread().
         return NS.b(MyBackpack::class.java)
             .operateVirtualProps(req)
-            .subscribeOn(Schedulers.c())
-            .observeOn(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 }

@@ -60,7 +60,7 @@ class DoubleMonthTaskTipsLayout @JvmOverloads constructor(
         disposable?.dispose()
         disposable = NS.get(IBusinessCardGiftService::class.java)
             .getShowLevelGiftUnlock(req)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { rsp ->

@@ -53,7 +53,7 @@ class GuardGiftTipsLayout @JvmOverloads constructor(context: Context, attrs: Att
         }
         disposable = NS.get(IGuardianGiftService::class.java)
             .getMyGuardianInfo(req)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {

@@ -206,7 +206,7 @@ class UpgradeGiftsLayout @JvmOverloads constructor(
         val nsProcess = NS.get(IUpgradeGiftsServiceNs::class.java)
         // Only the latest request is held, so detaching disposes that one.
         disposable = nsProcess.getUpgradeGiftProgress(req)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer {
                 LogUtil.info(TAG, "rsp=$it")

@@ -28,7 +28,7 @@ class BackpackViewModel : ViewModel() {
 
     fun fetchBackpack() {
         //请求数据
-        disposables.c(MyBackpackModelImpl.getInstance().virtualPropsList2.subscribe({
+        disposables.add(MyBackpackModelImpl.getInstance().virtualPropsList2.subscribe({
             LogUtil.debugWithTag("BackpackFragment","我的背包数据:" + it?.vVirtualProps)
             propsListLiveData.value = it
         }, {

@@ -34,9 +34,9 @@ class CustomGiftViewModel : ViewModel() {
         req.iGiftID = giftId
         // The request runs off the main thread and the result is delivered on the main thread,
         // because setting LiveData.value requires the main thread.
-        disposables.c(NS.get(CustomGiftService::class.java)
+        disposables.add(NS.get(CustomGiftService::class.java)
                 .getCustomizeGiftProgress(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe({
                     progressLiveData.value = it
                 }, {
@@ -52,9 +52,9 @@ class CustomGiftViewModel : ViewModel() {
         req.iGiftID = giftId
         // customizeType is passed to the server unchanged.
         req.iCustomizeType = customizeType
-        disposables.c(NS.get(CustomGiftService::class.java)
+        disposables.add(NS.get(CustomGiftService::class.java)
                 .activeCustomizeGift(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe({
                     activeLiveData.value = it
                 }, {
@@ -67,9 +67,9 @@ class CustomGiftViewModel : ViewModel() {
         req.tUser = NetworkCoreManager.getInstance().userId
         req.lAnchorUID = anchorId
 
-        disposables.c(NS.get(CustomGiftService::class.java)
+        disposables.add(NS.get(CustomGiftService::class.java)
                 .getCustomizeGiftHistory(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe({
                     historyLiveData.value = it
                 }, {

@@ -23,9 +23,9 @@ class FirstChargeViewModel : ViewModel() {
         // Unlike the other gift requests, this one sends baseParam rather than only the user id.
         req.baseParam = NetworkCoreManager.getInstance().baseParam
 
-        disposables.c(NS.get(FirstChargeService::class.java)
+        disposables.add(NS.get(FirstChargeService::class.java)
                 .getOneDiamondLotteryStatus(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe({
                     lotteryStatusLiveData.value = it
                 }, {

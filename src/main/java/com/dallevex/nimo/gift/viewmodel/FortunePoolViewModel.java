@@ -35,7 +35,7 @@ public class FortunePoolViewModel extends ViewModel {
 
         Disposable disposable = service.getFortunePool(req)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GetSuperFortunePoolRsp>() {
                     @Override
@@ -49,7 +49,7 @@ public class FortunePoolViewModel extends ViewModel {
                         fortunePoolLiveData.setValue(rsp);
                     }
                 });
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     @Override

@@ -44,10 +44,10 @@ public class GiftPanelRoyalViewModel extends ViewModel {
         RoyalNsService nsService = NS.get(RoyalNsService.class);
 
         Disposable disposable = nsService.getNobleInfo(infoReq)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onNobleInfoLoaded, this::onNobleInfoError);
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
 
@@ -66,11 +66,11 @@ public class GiftPanelRoyalViewModel extends ViewModel {
         SVipService sVipService = NS.get(SVipService.class);
 
         Disposable disposable = sVipService.getSVipInfo(getSVipInfoReq)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onSVipInfoLoaded, this::onSVipInfoError);
 
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     private void onNobleInfoLoaded(GetNobleInfoRsp res) {

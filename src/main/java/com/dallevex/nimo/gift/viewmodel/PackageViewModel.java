@@ -77,7 +77,7 @@ public class PackageViewModel extends ViewModel {
 
     public void requestPackages() {
         Disposable disposable = packageGiftModel.getPackageList(GiftManager.Companion.getInstance().getAnchorId()).subscribe(this::applyPackageData, this::handleError);
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     /**

@@ -33,10 +33,10 @@ class PkRidiculeViewModel : ViewModel() {
             tItem = ridiculeItem
         }
 
-        disposables.c(NS.get(PkRidiculeService::class.java)
+        disposables.add(NS.get(PkRidiculeService::class.java)
                 .doPKRidicule(req)
                 .map(HttpResultFunc())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe({
                     LogUtil.debugWithTag("PkRidiculeViewModel", "doPkRidicule success")
                 }, {

@@ -36,7 +36,7 @@ public class RankViewModel extends ViewModel {
 
             }
         });
-        disposables.c(subscribe);
+        disposables.add(subscribe);
     }
 
     /**

@@ -56,7 +56,7 @@ public class CategoriesDataLoadHelper {
         if (getListType() == 0) {
             // This path maps through roomListMapper and does not pass through
             // removeDuplicateRooms.
-            return NS.get(WupRoomListService.class).loadRoomList(param).subscribeOn(Schedulers.b()).map(
+            return NS.get(WupRoomListService.class).loadRoomList(param).subscribeOn(Schedulers.io()).map(
                     new Function() {
                         @Override
                         public Object apply(Object o) throws Exception {
@@ -74,7 +74,7 @@ public class CategoriesDataLoadHelper {
             // "2-20--5".
             return RetrofitManager.getInstance().get(RoomListService.class)
                     .loadRoomListRecommend(request, param.getPageNum()+"-"+param.getSize()+"--"+param.getGameType(),RegionHelper.getInstance().getCurrentRegion().getRegionCode(),param.getLanguage(),param.getLabelId(),param.getRegionCode(),0)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .map(new Function() {
                         @Override
                         public Object apply(Object o) throws Exception {

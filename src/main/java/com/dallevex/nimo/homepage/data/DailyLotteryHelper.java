@@ -22,7 +22,7 @@ public class DailyLotteryHelper extends BaseModel implements IDailyLottery {
     public Observable<ActivityRewardResponse> drawReward() {
         ActivityRewardRequest activityRewardRequest = new ActivityRewardRequest();
         return RetrofitManager.getInstance().get(DailyLotteryService.class).loadActivityReward(activityRewardRequest)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .map(new HttpResultFunc<ActivityRewardResponse>())
                 .compose(RxThreadComposeUtil.<ActivityRewardResponse>applySchedulers());
     }

@@ -19,7 +19,7 @@ public class GameListDataHelper {
      */
     public Disposable loadGameCategories(GameCategoryListParam param ,Consumer<GameCategoryListView> consumer,Consumer<Throwable> throwableConsumer) {
         return NS.get(GameListService.Game.class).gameCategoryList(param)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(consumer,throwableConsumer);
     }

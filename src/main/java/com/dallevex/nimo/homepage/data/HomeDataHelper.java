@@ -130,7 +130,7 @@ public class HomeDataHelper extends BaseModel implements HomeData {
                         ScoreUtils.isScoreEnabled() ? 1 : 0,
                         readFirstRequestFlag(),
                         "live_list")
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.Observer<NimoHomePageForAppDataRsp.NMHomePageForAppDataProto>() {
                     @Override
@@ -184,7 +184,7 @@ public class HomeDataHelper extends BaseModel implements HomeData {
                 ScoreUtils.isScoreEnabled() ? 1 : 0, readFirstRequestFlag(), "1", "200", ScoreUtils.getScoreParam(), "Android", code);
 
         NS.get(HomeDataService.WupDataService.class).loadHomeData(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.Observer<HomePageForAppView>() {
                     @Override

@@ -49,7 +49,7 @@ public class SwitchConfigHelper {
     public void requestConfig() {
         SwitchConfigRequest requestBean = new SwitchConfigRequest();
         RetrofitManager.getInstance().get(SwitchConfigService.class).loadSwitchConfig(requestBean)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PaymentObserver(new ResponseListener<SwitchConfigListBean>() {
                     @Override

@@ -84,7 +84,7 @@ public class WatchHistoryDataHelper extends BaseModel implements WatchHistoryDat
                     emitter.onComplete();
                 }
             }
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe();
     }
@@ -117,7 +117,7 @@ public class WatchHistoryDataHelper extends BaseModel implements WatchHistoryDat
                     }
                     e.onNext(resultList);
                 }
-            }).subscribeOn(Schedulers.b())
+            }).subscribeOn(Schedulers.io())
                     .flatMap(new Function<List<WatchHistoryBean>, ObservableSource<BaseBean<RoomListBean>>>() {
                         @Override
                         public ObservableSource<BaseBean<RoomListBean>> apply(List<WatchHistoryBean> watchHistoryBeans) throws Exception {
@@ -166,7 +166,7 @@ public class WatchHistoryDataHelper extends BaseModel implements WatchHistoryDat
                 }
                 e.onNext(resultList);
             }
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .flatMap(new Function<List<WatchHistoryBean>, ObservableSource<BaseBean<RoomListBean>>>() {
                     @Override
                     public ObservableSource<BaseBean<RoomListBean>> apply(List<WatchHistoryBean> watchHistoryBeans) throws Exception {

@@ -43,7 +43,7 @@ class HomeDynamicStyleViewModel : BaseViewModel() {
         }
         val requestFlowable =
             NS.get(IHomeSkinConfigNs::class.java).getHomePageSkinConfig(getHomePageSkinConfigReq)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         val disposable = requestFlowable
             .subscribe({ handleSkinConfigResponse(this, it) },

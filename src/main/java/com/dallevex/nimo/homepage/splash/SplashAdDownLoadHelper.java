@@ -137,7 +137,7 @@ public class SplashAdDownLoadHelper {
                 public void onSuccess() {
                     // The cache entry is saved in its own subscription; the success event below
                     // does not wait for it.
-                    Observable.just(true).subscribeOn(Schedulers.c()).observeOn(Schedulers.c()).subscribe(new Consumer<Boolean>() {
+                    Observable.just(true).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
                             saveAndClearConfig(imageUrl, adId, filePath);
@@ -319,7 +319,7 @@ public class SplashAdDownLoadHelper {
         // Dropping the preference here makes each load build a new instance inside the
         // subscription below.
         clearConfig();
-        subscription = Observable.just(slotAds).subscribeOn(Schedulers.c()).observeOn(Schedulers.c())
+        subscription = Observable.just(slotAds).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
                 .subscribe(new Consumer<ArrayList<SlotAd>>() {
                     @Override
                     public void accept(ArrayList<SlotAd> slotAdList) throws Exception {

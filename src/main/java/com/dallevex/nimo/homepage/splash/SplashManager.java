@@ -647,7 +647,7 @@ public class SplashManager{
         }
         // The uid is null when there is no user info. The flag is stored only on code 200; errors
         // are only logged.
-        RetrofitManager.get(SplashService.class).reportAbTestNewUser(abTestNewUserReportRequest).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<AbTestNewUserResponse>() {
+        RetrofitManager.get(SplashService.class).reportAbTestNewUser(abTestNewUserReportRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<AbTestNewUserResponse>() {
             public void accept(AbTestNewUserResponse abTestNewUserResponse) throws Exception {
                 LogUtil.debugFormat("pzy101", "abTestNewUserResponse.code == %s", abTestNewUserResponse.code);
                 if (abTestNewUserResponse.code == 200) {
@@ -691,7 +691,7 @@ public class SplashManager{
         param.setLanguage(LanguageUtil.getCurrentLanguage());
         param.setCountryCode(RegionProvider.getLanguageCode());
         param.setDeviceType(1);
-        ((SplashServiceNs) NS.get(SplashServiceNs.class)).getSplashConfig(param).subscribeOn(Schedulers.c()).subscribe(new Consumer<FlashListView>() {
+        ((SplashServiceNs) NS.get(SplashServiceNs.class)).getSplashConfig(param).subscribeOn(Schedulers.io()).subscribe(new Consumer<FlashListView>() {
             @Override
             public void accept(FlashListView flashListView) {
                 LogUtil.info("SplashManager", "SplashManager " + "SplashActivity : accept flashListView size : " + (flashListView != null && flashListView.getFlashList() != null ? flashListView.getFlashList().size() : "null"));

@@ -259,7 +259,7 @@ class SplashFragment : BaseFragmentKt() {
             .file(res)
             .dontAnimate()
             .memoCacheStrategy(true)
-            .diskCacheStrategy(DiskCacheStrategy.b)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .asBitmap(object : RequestConfig.BitmapListener<Bitmap?> {
                 override fun onSuccess(entity: Bitmap?) {
                     entity?.let {

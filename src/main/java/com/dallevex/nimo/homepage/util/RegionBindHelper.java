@@ -85,7 +85,7 @@ final class RegionBindHelper {
                                         return "";
                                     }
                                 })
-                                .subscribeOn(Schedulers.b());
+                                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -107,7 +107,7 @@ final class RegionBindHelper {
         req.cookie = UserMgr.getInstance().getUserInfo().cookie;
 
         RetrofitManager.get(BindService.class)
-                        .bindCountryToUDB(req).subscribeOn(Schedulers.b())
+                        .bindCountryToUDB(req).subscribeOn(Schedulers.io())
                         .doOnNext(new Consumer<UpdateCountryCodeRsp>() {
                             @Override
                             public void accept(UpdateCountryCodeRsp response) throws Exception {
@@ -127,7 +127,7 @@ final class RegionBindHelper {
     private void bindCountryCode2() {
         ContentLanBindRequest request = new ContentLanBindRequest();
 
-        RetrofitManager.get(BindService.class).bindCountryCode(request).subscribeOn(Schedulers.b()).subscribe();
+        RetrofitManager.get(BindService.class).bindCountryCode(request).subscribeOn(Schedulers.io()).subscribe();
     }
 
     /**
@@ -136,7 +136,7 @@ final class RegionBindHelper {
     private void bindContentLanguage2() {
         ContentLanBindRequest request = new ContentLanBindRequest();
 
-        RetrofitManager.get(BindService.class).bindContentLanguage(request).subscribeOn(Schedulers.b()).subscribe();
+        RetrofitManager.get(BindService.class).bindContentLanguage(request).subscribeOn(Schedulers.io()).subscribe();
     }
 
 

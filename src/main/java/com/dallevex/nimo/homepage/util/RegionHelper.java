@@ -85,7 +85,7 @@ public class RegionHelper {
                     // and leaves the language unchanged.
                     return region;
                 }
-            }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(new Consumer<Region>() {
                 @Override
                 public void accept(Region region) throws Exception {
@@ -174,7 +174,7 @@ public class RegionHelper {
                 region.setFinalLan(lcid);
                 return region;
             }
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .doOnNext(new Consumer<Region>() {
                     @Override
                     public void accept(Region region) throws Exception {
@@ -323,7 +323,7 @@ public class RegionHelper {
                 // becomes "".
                 return mobileCode == null ? "" : mobileCode;
             }
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Language> fetchCurrentLanguage() {
@@ -349,7 +349,7 @@ public class RegionHelper {
                 // delivers to subscribers as an error rather than as an item.
                 return currentLan;
             }
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     // 追踪地区语言的变化

@@ -71,7 +71,7 @@ public class SearchHotWordTimer {
 
         // Ticks at once, then every 5000 ms; hints are set on the main thread.
         timerDisposable = Observable.interval(0, 5000, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.newThread())
                 .repeat()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {

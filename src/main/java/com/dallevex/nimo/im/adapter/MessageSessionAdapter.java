@@ -1119,12 +1119,12 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             File file = new File(picUrl);
             if (file.exists()) {
                 Glide.with(context).load(file)
-                        .diskCacheStrategy(DiskCacheStrategy.c).into(picView);
+                        .diskCacheStrategy(DiskCacheStrategy.DATA).into(picView);
             }
         } else if (state == -4) {
-            Glide.with(context).load(Uri.parse(picUrl)).diskCacheStrategy(DiskCacheStrategy.c).into(picView);
+            Glide.with(context).load(Uri.parse(picUrl)).diskCacheStrategy(DiskCacheStrategy.DATA).into(picView);
         } else {
-            Glide.with(context).load(picUrl).diskCacheStrategy(DiskCacheStrategy.c).into(picView);
+            Glide.with(context).load(picUrl).diskCacheStrategy(DiskCacheStrategy.DATA).into(picView);
         }
     }
 
@@ -1135,7 +1135,7 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void loadPicWithImageLoader(String picUrl, int state, ImageView picView) {
         RequestConfig.RequestConfigureBuilder builder = ImageLoadManager.getInstance().with(context)
                 .imageRequestUrlReplace(new ImPicConfig().createSizedReplace(imageMaxSize, 0))
-                .diskCacheStrategy(DiskCacheStrategy.c);
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
         if (state == -3) {
             builder.file(picUrl);
         } else if (state == -4) {
@@ -1168,7 +1168,7 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void loadBitmapInto(String url, ImageView imageView) {
         ImageLoadManager.getInstance().with(context)
                 .imageRequestUrlReplace(new ImPicConfig().createSizedReplace(imageMaxSize, 0))
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .url(url)
                 .placeHolder(R.drawable.place_holder_watch_list)
                 .asBitmap(new RequestConfig.BitmapListener<Bitmap>() {

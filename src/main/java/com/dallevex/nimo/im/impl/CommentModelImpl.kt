@@ -31,11 +31,11 @@ class CommentModelImpl : ICommentModel {
         // The comment type is set on both the request and its content.
         nimoContent.iType = commentType
         req.content = nimoContent
-        // The request subscribes on Schedulers.c(), and results and errors arrive on the Android
+        // The request subscribes on Schedulers.io(), and results and errors arrive on the Android
         // main thread.
         return NS.get(CommentServiceNs::class.java)
                 .addComment(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 /**
- * Builds requests for the current user id. Every call subscribes on Schedulers.c() and delivers
+ * Builds requests for the current user id. Every call subscribes on Schedulers.io() and delivers
  * results on the Android main thread.
  */
 public class IMsgCenterModelImpl implements IMsgCenterModel {
@@ -36,13 +36,13 @@ public class IMsgCenterModelImpl implements IMsgCenterModel {
             return ((MsgCenterServiceNs) NS.get(MsgCenterServiceNs.class))
                     .setUserProfile(req)
                     .map(new HttpResultFunc<>())
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         } else {
             return RetrofitManager.get(MsgCenterService.class)
                     .setUserProfile(req)
                     .map(new HttpResultFunc<>())
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         }
     }
@@ -54,7 +54,7 @@ public class IMsgCenterModelImpl implements IMsgCenterModel {
         req.pageSize = pageSize;
         req.pageIndex = pageNum;
         return ((ImFollowServiceNs) NS.get(ImFollowServiceNs.class)).followListWithFriend(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -67,13 +67,13 @@ public class IMsgCenterModelImpl implements IMsgCenterModel {
             return ((MsgCenterServiceNs) NS.get(MsgCenterServiceNs.class))
                     .getUserProfile(req)
                     .map(new HttpResultFunc<>())
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         } else {
             return RetrofitManager.get(MsgCenterService.class)
                     .getUserProfile(req)
                     .map(new HttpResultFunc<>())
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         }
     }

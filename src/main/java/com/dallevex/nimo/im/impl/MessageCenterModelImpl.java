@@ -66,7 +66,7 @@ public class MessageCenterModelImpl implements IMessageCenterModel {
                         return objectKey;
                     }
                 })
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -74,7 +74,7 @@ public class MessageCenterModelImpl implements IMessageCenterModel {
         CreateMsgGroupReq req = new CreateMsgGroupReq(NetworkCoreManager.getInstance().getUserId(),
                 name, cover, null, 0);
         return ((MsgCenterServiceNs) NS.get(MsgCenterServiceNs.class)).createMsgGroup(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -84,7 +84,7 @@ public class MessageCenterModelImpl implements IMessageCenterModel {
         s3PreSignedRequest.setObjectKey(userId);
         return RetrofitManager.get(MsgCenterService.class)
                 .gentS3PreSignedUrlForImImg(s3PreSignedRequest)
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -92,7 +92,7 @@ public class MessageCenterModelImpl implements IMessageCenterModel {
         RemoveMsgGroupMemberReq req = new RemoveMsgGroupMemberReq(NetworkCoreManager.getInstance().getUserId(),
                 sessionId, 0L, uids);
         return ((MsgCenterServiceNs) NS.get(MsgCenterServiceNs.class)).removeMsgGroupMember(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -104,7 +104,7 @@ public class MessageCenterModelImpl implements IMessageCenterModel {
         req.setSSyncKey(syncKey);
         LogUtil.info("MessageCenterModelImpl", "NS getMsgSession");
         return ((MsgCenterServiceNs) NS.get(MsgCenterServiceNs.class)).getMsgSession(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -113,7 +113,7 @@ public class MessageCenterModelImpl implements IMessageCenterModel {
         UpdateMsgGroupInfoReq req = new UpdateMsgGroupInfoReq(NetworkCoreManager.getInstance().getUserId(),
                 sessionId, name, cover, status);
         return ((MsgCenterServiceNs) NS.get(MsgCenterServiceNs.class)).updateMsgGroupInfo(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -128,7 +128,7 @@ public class MessageCenterModelImpl implements IMessageCenterModel {
         req.setLClientMsgId(clientMsgId);
         req.setVAtUids(uids);
         return ((MsgSendMsgNs) NS.get(MsgSendMsgNs.class)).sendMsg(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -137,7 +137,7 @@ public class MessageCenterModelImpl implements IMessageCenterModel {
         GetMsgGroupInfoReq req = new GetMsgGroupInfoReq(NetworkCoreManager.getInstance().getUserId(),
                 sessionId, "");
         return ((MsgCenterServiceNs) NS.get(MsgCenterServiceNs.class)).getMsgGroupInfo(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -146,7 +146,7 @@ public class MessageCenterModelImpl implements IMessageCenterModel {
         InviteUserJoinMsgGroupReq req = new InviteUserJoinMsgGroupReq(NetworkCoreManager.getInstance().getUserId(),
                 sessionId, uids);
         return ((MsgCenterServiceNs) NS.get(MsgCenterServiceNs.class)).inviteUserJoinMsgGroup(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -155,7 +155,7 @@ public class MessageCenterModelImpl implements IMessageCenterModel {
         ExitMsgGroupReq req = new ExitMsgGroupReq(NetworkCoreManager.getInstance().getUserId(),
                 sessionId);
         return ((MsgCenterServiceNs) NS.get(MsgCenterServiceNs.class)).exitMsgGroup(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -164,7 +164,7 @@ public class MessageCenterModelImpl implements IMessageCenterModel {
         GetMsgGroupMemberInfoListReq req = new GetMsgGroupMemberInfoListReq(NetworkCoreManager.getInstance().getUserId(),
                 sessionId);
         return ((MsgCenterServiceNs) NS.get(MsgCenterServiceNs.class)).getMsgGroupMemberInfoList(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -181,7 +181,7 @@ public class MessageCenterModelImpl implements IMessageCenterModel {
     public Observable checkVipAssist(){
         CheckVIPAssistReq req = new CheckVIPAssistReq(NetworkCoreManager.getInstance().getUserId());
         return ((MsgCenterServiceNs) NS.get(MsgCenterServiceNs.class)).checkVIPAssist(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

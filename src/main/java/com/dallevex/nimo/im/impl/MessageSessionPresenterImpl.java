@@ -349,7 +349,7 @@ public class MessageSessionPresenterImpl extends AbsMessageSessionPresenter {
                 }
                 return data;
             }
-        }).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ArrayList<MsgDataItem>>() {
                                @Override
                                public void accept(ArrayList<MsgDataItem> msgDataItems) {
@@ -406,15 +406,15 @@ public class MessageSessionPresenterImpl extends AbsMessageSessionPresenter {
         final IMessageSessionView view = getView();
         if (view != null) {
             Disposable disposable = MsgCenterDBHelper.instance.loadMsgPage(joinTime, uid, 20)
-                    .subscribeOn(Schedulers.c())
-                    .observeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .map(new Function<MsgDataPageResult, MsgSessionDataBean>() {
                         @Override
                         public MsgSessionDataBean apply(MsgDataPageResult msgDataPageResult) throws Exception {
                             return createSessionBeanFromPage(msgDataPageResult);
                         }
                     })
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(consumer -> showSessionData(view, consumer), throwable -> showLoadError(view, throwable));
             addDisposable(disposable);
@@ -427,11 +427,11 @@ public class MessageSessionPresenterImpl extends AbsMessageSessionPresenter {
             // doOnNext sits before map so the response is written to the store first. That way a
             // local fallback or a later retry already sees it.
             Disposable disposable = messageCenterModel.getSessionHistory(joinTime, sessionName)
-                    .subscribeOn(Schedulers.c())
-                    .observeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .doOnNext(session -> saveSessionFromRsp(session))
                     .map(session -> createSessionBean(session))
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(consumer -> showSessionOrLoadLocal(view, joinTime, uid, consumer),
                             throwable -> handleRemoteLoadError(joinTime, uid, throwable));

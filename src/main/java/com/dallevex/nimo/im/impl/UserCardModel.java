@@ -23,7 +23,7 @@ public class UserCardModel {
         request.iSource = 5;
         // Results arrive on the main thread, so subscribers can update views directly.
         return NS.get(ImUserCardInfoService.class).getUserInfoCard(request)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
     }

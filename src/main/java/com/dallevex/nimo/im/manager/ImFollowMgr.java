@@ -34,7 +34,7 @@ public abstract class ImFollowMgr {
         // Work is subscribed on the background scheduler, and results come back on the Android
         // main thread so subscribers can update views directly.
         return NS.get(ImFollowServiceNs.class).followAnchorNs(followParam)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -52,7 +52,7 @@ public abstract class ImFollowMgr {
         followParam.anchorId = anchorUid;
         followParam.followSource= followSource;
         return NS.get(ImFollowServiceNs.class).unFollowAnchorNs(followParam)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -41,7 +41,7 @@ public abstract class MsgCenterMgr {
         switchStatusParam.deviceId = CommonViewUtil.getDeviceId(NiMoAppApi.getApplication());
         // This call goes through RetrofitManager, while the session calls below use NS.
         return RetrofitManager.get(PushSettingServiceNs.class).getSwitchStatus(switchStatusParam)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -58,7 +58,7 @@ public abstract class MsgCenterMgr {
         req.setINewMuteStatus(newMuteStatus);
         new StringBuilder().append("changeSessionMuteStatus ChangeSessionMuteStatusReq ").append(req.toString());
         return NS.get(MsgCenterServiceNs.class).changeSessionMuteStatus(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -72,7 +72,7 @@ public abstract class MsgCenterMgr {
         req.setLId(sessionId);
         req.setLLatestMsgId(lastReadMsgId);
         return NS.get(MsgCenterServiceNs.class).markRead(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -84,7 +84,7 @@ public abstract class MsgCenterMgr {
         req.setTUserId(NetworkCoreManager.getInstance().getUserId());
         req.setSSyncKey(syncKey);
         return NS.get(MsgCenterServiceNs.class).getSesstionHistory(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -93,7 +93,7 @@ public abstract class MsgCenterMgr {
         req.setTUserId(NetworkCoreManager.getInstance().getUserId());
         req.setLSessionId(sessionId);
         return NS.get(MsgCenterServiceNs.class).delMsgSession(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -106,7 +106,7 @@ public abstract class MsgCenterMgr {
         req.setTUserId(NetworkCoreManager.getInstance().getUserId());
         req.setVSessionIds(sessionIds);
         return NS.get(MsgCenterServiceNs.class).delMsgSessionBatch(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -124,7 +124,7 @@ public abstract class MsgCenterMgr {
         req.platform = platform;
         req.status = status;
         return RetrofitManager.get(PushMessageSwitchStatusService.class).setImNotifiSwitchReq(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -29,7 +29,7 @@ class PushSettingModel {
         // before the caller sees the error.
         return  NS.get(PushSettingServiceNs::class.java)
             .getSwitchStatus(param)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .retry(2)
     }
@@ -40,7 +40,7 @@ class PushSettingModel {
     fun setPushSwitch(request: OnOrOffParam): Observable<*> {
         return NS.get(PushSettingServiceNs::class.java)
             .setNotificationOnOrOff(request)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 

@@ -56,7 +56,7 @@ class PushSettingViewModel : ViewModel() {
             }
         )
         disposable?.let {
-            disposables.c(it)
+            disposables.add(it)
         }
     }
 
@@ -102,7 +102,7 @@ class PushSettingViewModel : ViewModel() {
                 })
 
             disposable?.let {
-                disposables.c(it)
+                disposables.add(it)
             }
         }
     }

@@ -21,7 +21,7 @@ public class ChatRoomModelImpl implements IChatRoomModel {
         getRoomHistoryMsgReq.setLRoomId(roomId);
         getRoomHistoryMsgReq.setUser(NiMoAppApi.getUserId());
         return NS.get(PublicScreenLivingRoomServiceNs.class).getRoomHistoryMsg(getRoomHistoryMsgReq)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -195,7 +195,7 @@ public class ChatRoomViewModel extends ViewModel {
         messageBuffer.clearBack();
 
         if (disposables != null) {
-            disposables.d();
+            disposables.clear();
         }
     }
 
@@ -290,7 +290,7 @@ public class ChatRoomViewModel extends ViewModel {
             }
         });
 
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     private LivingRoomMessageEvent createLiveStartEvent() {

@@ -558,8 +558,8 @@ public class PushRichTextUtil {
                 task.run();
             }
         })
-                .n(Schedulers.a())
-                .k();
+                .subscribeOn(Schedulers.computation())
+                .subscribe();
     }
 
     /**

@@ -47,9 +47,9 @@ public class DataTrackInitialTask extends InitializerTask implements LoginStateO
         // The update is passed as a lambda into the Completable chain instead of running inline in
         // the callback.
         Completable
-                .h(() -> updateMonitorUserInfo(state))
-                .n(Schedulers.c())
-                .k();
+                .fromAction(() -> updateMonitorUserInfo(state))
+                .subscribeOn(Schedulers.io())
+                .subscribe();
     }
 
     /**

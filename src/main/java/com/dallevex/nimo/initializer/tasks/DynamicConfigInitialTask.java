@@ -113,9 +113,9 @@ public class DynamicConfigInitialTask extends InitializerTask implements LoginSt
 
     @Override
     public void onLoginStateChanged(int type) {
-        Completable.h(() -> queryConfigOnLoginState(type))
-                .n(Schedulers.c())
-                .k();
+        Completable.fromAction(() -> queryConfigOnLoginState(type))
+                .subscribeOn(Schedulers.io())
+                .subscribe();
     }
 
     private static void queryConfigOnLoginState(int type) {

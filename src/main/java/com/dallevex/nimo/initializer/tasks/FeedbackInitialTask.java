@@ -99,7 +99,7 @@ public class FeedbackInitialTask extends InitializerTask implements LoginStateOb
 
     @Override
     public void onLoginStateChanged(int type) {
-        Completable.h(() -> {
+        Completable.fromAction(() -> {
             switch (type) {
                 case 1:
                 case 2:
@@ -111,7 +111,7 @@ public class FeedbackInitialTask extends InitializerTask implements LoginStateOb
                 default:
                     break;
             }
-        }).n(Schedulers.c())
-                .k();
+        }).subscribeOn(Schedulers.io())
+                .subscribe();
     }
 }

@@ -147,9 +147,9 @@ public class MixingInitialTask extends InitializerTask implements LoginStateObse
 
     @Override
     public void onLoginStateChanged(int type) {
-        Completable.h(() -> handleLoginChange(type))
-                .n(Schedulers.c())
-                .k();
+        Completable.fromAction(() -> handleLoginChange(type))
+                .subscribeOn(Schedulers.io())
+                .subscribe();
     }
 
     /**

@@ -94,8 +94,8 @@ public class RegionInitialTask extends InitializerTask implements LoginStateObse
 
     @Override
     public void onLoginStateChanged(int state) {
-        Completable.h(() -> handleLoginState(state))
-                .n(Schedulers.c()).k();
+        Completable.fromAction(() -> handleLoginState(state))
+                .subscribeOn(Schedulers.io()).subscribe();
     }
 
     private void handleLoginState(int state) {

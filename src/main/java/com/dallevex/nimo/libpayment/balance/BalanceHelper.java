@@ -40,7 +40,7 @@ final class BalanceHelper {
           // The result is observed on the Android main thread, so the listener always runs there.
           RetrofitManager.get(BalanceService.class)
                 .queryChargeBalance(userInfoRequest.getKeyType(), userInfoRequest.encode(), area)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PaymentObserver(listener));
     }

@@ -27,7 +27,7 @@ import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Wraps the order calls so work runs on the Schedulers.c() scheduler and every result reaches the
+ * Wraps the order calls so work runs on the Schedulers.io() scheduler and every result reaches the
  * caller on the main thread.
  */
 public class OrderHelper {
@@ -41,7 +41,7 @@ public class OrderHelper {
         // The caller subscribes to the returned stream and owns its disposal; results are observed
         // on the main thread.
         return ((ChargeInfoService)NS.get(ChargeInfoService.class)).ChargeInfo(chargeReq)
-                .subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -49,7 +49,7 @@ public class OrderHelper {
      */
     public Observable<CancelOrderRsp> cancelOrder(CancelOrderParamV2 param) {
         return ((ChargeInfoService)NS.get(ChargeInfoService.class)).cancelOrderV2(param)
-                .subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Deprecated
@@ -57,7 +57,7 @@ public class OrderHelper {
         UserInfoRequest orderIdRequest = new GetOrderIdRequest(orderId);
         // The nationality fills the country code path segment of the request URL.
         return mOrderService.getOrderId(orderIdRequest.getKeyType(), orderIdRequest.encode(), PaymentUtils.getNationalityOrNullString())
-                .subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new PaymentObserver<>(listener));
     }
 
@@ -67,7 +67,7 @@ public class OrderHelper {
         // four failed attempts.
         return mOrderService.getToken(getTokenRequest.getKeyType(), getTokenRequest.encode(), PaymentUtils.getNationalityOrNullString())
                 .retry(3)
-                .subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new PaymentObserver<>(listener));
     }
 
@@ -78,7 +78,7 @@ public class OrderHelper {
     public DisposableObserver checkOrderStatus(String orderId, @NonNull ResponseListener<OrderStatusBean> listener) {
         UserInfoRequest checkOrderStatusRequest = new CheckOrderStatusRequest(orderId);
         return mOrderService.checkOrderStatus(checkOrderStatusRequest.getKeyType(), checkOrderStatusRequest.encode(), PaymentUtils.getNationalityOrNullString())
-                .subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new PaymentObserver<>(listener));
     }
 
@@ -86,7 +86,7 @@ public class OrderHelper {
         // Unlike getToken, placing an order is never retried here, so a failed request reaches the
         // listener at once.
         return mOrderService.order(request.getKeyType(), request.encode(), PaymentUtils.getNationalityOrNullString())
-                .subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new PaymentObserver<>(listener));
     }
 

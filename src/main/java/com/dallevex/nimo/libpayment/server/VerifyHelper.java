@@ -29,7 +29,7 @@ public final class VerifyHelper {
         // The nationality fills the country code path segment. Nothing is retried, so a single
         // failure reaches the listener.
         return RetrofitManager.get(VerifyService.class).verify(verifySignRequest.getKeyType(), verifySignRequest.encode(), PaymentUtils.getNationalityOrNullString())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new PaymentObserver<>(responseListener));
     }

@@ -124,7 +124,7 @@ final class AppFlyerDataReport {
      */
     static void reportMappingBuy(final AppFlyerData data) {
         Observable.just(Boolean.TRUE)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .flatMap(new Function<Boolean, ObservableSource<BaseBean<Boolean>>>() {
                     @Override
                     public ObservableSource<BaseBean<Boolean>> apply(Boolean aBoolean) throws Exception {
@@ -185,7 +185,7 @@ final class AppFlyerDataReport {
             LogUtil.info(TAG, req.toString());
 
             NS.get(DeepLinkRecord.class).reportRoomDeepLink(req)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new Consumer<RecordDeepLinkRsp>() {
                        @Override
                        public void accept(RecordDeepLinkRsp recordDeepLinkRsp) throws Exception {

@@ -112,7 +112,7 @@ public final class GoogleAppCampaign {
                                 .queryCampaignId(CommonUtil.getIpAddress2(), request.toMap());
                     }
                 })
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
     }
 
 }

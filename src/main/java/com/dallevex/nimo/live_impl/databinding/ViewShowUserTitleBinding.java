@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.dallevex.nimo.commons.views.widget.MarqueeTextView;
+import com.dallevex.nimogameassist.view.MarqueeTextView;
 import com.dallevex.nimo.live_impl.R;
 
 public final class ViewShowUserTitleBinding implements ViewBinding {

@@ -96,7 +96,7 @@ class UserTitleLayout @JvmOverloads constructor(context: Context, attrs: Attribu
         // Disposes any earlier ticker so only one interval drives the swaps.
         tickerDisposable?.dispose()
         tickerDisposable =
-            Observable.interval(1, TimeUnit.SECONDS).subscribeOn(Schedulers.c())
+            Observable.interval(1, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe({ tick: Long? ->
                     secondsElapsed = secondsElapsed + 1L
                     // The counter runs 1..14 and is not reset on restart. Starting from 0, the

@@ -993,7 +993,7 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
         // Results are delivered on the main thread, and the subscription is registered through
         // addDisposable.
         addDisposable(((ClipVideoService) NS.get(ClipVideoService.class)).getClipSwitch(userClipReq)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(userClipRsp -> {
                     onClipSwitchRsp(userClipRsp);
@@ -1036,7 +1036,7 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
         req.anchorId = LivingRoomManager.getInstance().getCurrentAnchorId();
         addDisposable(((ClipVideoService) NS.get(ClipVideoService.class))
                 .getUserRecordSwitch(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsp -> onRecordSwitchRsp(rsp), e -> onRecordSwitchError(e) ));
     }
@@ -1100,7 +1100,7 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
         userClipReq.lAnchorId = LivingRoomManager.getInstance().getCurrentAnchorId();
         addDisposable(((ClipVideoService) NS.get(ClipVideoService.class))
                 .getBanUserClip(userClipReq)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     onBanClipRsp(clipFeatrue, fromClipBtn, response);

@@ -33,7 +33,7 @@ class RewardEntranceViewModel : BaseViewModel() {
      * thread, so the LiveData can be set directly.
      */
     private val ticker = Observable.interval(1, TimeUnit.SECONDS)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     private var refreshSubscription: Disposable? = null
     /**

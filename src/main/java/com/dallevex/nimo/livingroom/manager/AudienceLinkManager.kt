@@ -209,7 +209,7 @@ class AudienceLinkManager {
     private fun sendHeartbeat() {
         NS.b(ShowLinkeServiceNs::class.java)
             ?.doAudienceLinkMicHeartbeat(heartBeatReq)!!
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 { rsp -> LogUtil.debugWithTag(TAG, "AudienceLinkMicWaitHeartbeatRsp: $rsp") },
                 { error: Throwable ->
@@ -857,7 +857,7 @@ class AudienceLinkManager {
             exitWaitReq.iAction = 1
             NS.b(ShowLinkeServiceNs::class.java)
                 ?.askAudienceLinkMicUp(exitWaitReq)!!
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                     { rsp -> LogUtil.debugWithTag(TAG, "exitWaitQueue Rsp: $rsp") },
                     { error: Throwable ->
@@ -896,7 +896,7 @@ class AudienceLinkManager {
         heartBeatReq.lAnchorUID = LivingRoomManager.getInstance().currentAnchorId
         heartBeatReq.tUser = RepositoryUtil.buildUserId()
         Observable.interval(heartBeatIntervalMs.toLong(), TimeUnit.MILLISECONDS)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 object : Observer<Long> {
                     override fun onSubscribe(h: Disposable) {

@@ -154,7 +154,7 @@ public class LivingViewDataManager {
             long viewDiffSeconds = 72 * 60 * 60L - viewSeconds;
             final long step = 10;
             timerDisposable = Observable.interval(step, TimeUnit.SECONDS)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .take(viewDiffSeconds / step)
                     .subscribeWith(new DisposableObserver<Long>() {
                         @Override

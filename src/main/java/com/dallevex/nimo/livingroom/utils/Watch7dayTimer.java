@@ -25,7 +25,7 @@ public class Watch7dayTimer {
             stop();
             // First request fires after one minute, then once every minute.
             subscription = Observable.interval(1000 * 60, 1000 * 60, TimeUnit.MILLISECONDS)
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.newThread())
                     .repeat()
                     .observeOn(AndroidSchedulers.mainThread())
                     .flatMap(new Function<Long, ObservableSource<Watch7DayData>>() {
@@ -35,7 +35,7 @@ public class Watch7dayTimer {
                             return model.getWatch7DayData(1);
                         }
                     })
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new Consumer<Watch7DayData>() {
                         @Override
                         public void accept(Watch7DayData watch7DayData) throws Exception {

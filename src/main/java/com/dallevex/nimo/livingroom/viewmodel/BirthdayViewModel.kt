@@ -33,8 +33,8 @@ class BirthdayViewModel: ViewModel() {
             this.userId = RepositoryUtil.buildUserId()
         }
         // The result is delivered on the main thread, which setting LiveData.value requires.
-        disposables.c(NS.b(BirthdayServiceNS::class.java).getBirthdayActivityPanelInfo(req)
-            .subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
+        disposables.add(NS.b(BirthdayServiceNS::class.java).getBirthdayActivityPanelInfo(req)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ rsp ->
                 this@BirthdayViewModel.panelInfo.value = rsp.data
             }, { error ->
@@ -53,8 +53,8 @@ class BirthdayViewModel: ViewModel() {
             this.anchorId = anchorId
             this.userId = RepositoryUtil.buildUserId()
         }
-        disposables.c(NS.b(BirthdayServiceNS::class.java).getBirthdayActivityStatus(req)
-            .subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
+        disposables.add(NS.b(BirthdayServiceNS::class.java).getBirthdayActivityStatus(req)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ rsp ->
                 this@BirthdayViewModel.statusInfo.value = rsp.data
             }, { error ->

@@ -97,7 +97,7 @@ public class ChatRoomViewModel extends ViewModel {
         uiHandler.removeCallbacksAndMessages(null);
         messageQueue.clear2();
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
     }
 
@@ -235,7 +235,7 @@ public class ChatRoomViewModel extends ViewModel {
                 postRefresh();
             }
         });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private void handleOwnMessage(AbsNotice msg) {

@@ -317,7 +317,7 @@ public class DailyRewardViewModel extends ViewModel {
             }
         });
 
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -452,7 +452,7 @@ public class DailyRewardViewModel extends ViewModel {
 
                     }
                 });
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -532,7 +532,7 @@ public class DailyRewardViewModel extends ViewModel {
                     }
                 });
 
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     public MutableLiveData observeSpecialBox() {
@@ -574,6 +574,6 @@ public class DailyRewardViewModel extends ViewModel {
                     }
                 });
 
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 }

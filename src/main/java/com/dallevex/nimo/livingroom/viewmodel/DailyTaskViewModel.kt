@@ -35,7 +35,7 @@ class DailyTaskViewModel : BaseViewModel() {
         // The request is registered with addDisposable, so it is tied to this ViewModel. On
         // failure the LiveData is set to null, so observers drop any old task data.
         addDisposable(NS.get(NewDailyTaskService::class.java).getDailyTaskInfo(req)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 dailyTaskLive.value = it

@@ -329,7 +329,7 @@ public class GiftViewModel  extends BaseViewModel{
             }
         });
         if (disposables != null){
-            disposables.a(disposable);
+            disposables.add(disposable);
         }
     }
 

@@ -55,7 +55,7 @@ class LiveSubtitleViewModel : BaseViewModel() {
         }
         
         val disposable = (NS.get(LiveSubtitleService::class.java) as LiveSubtitleService).getLiveSubtitleList(request)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response ->

@@ -82,7 +82,7 @@ public class LivingPlayBackViewModel  extends BaseViewModel implements LivingPla
         // channel keeps this ViewModel alive.
         NiMoMessageBus.getInstance().getChannel("living_player_state_change", LivingEvent.OnLivingStatusChanged.class).registerObserver(livingStatusObserver);
 
-        disposables.a(LivingRoomManager.getInstance().getRoomBeanObservable().subscribe(new Consumer<RoomBean>() {
+        disposables.add(LivingRoomManager.getInstance().getRoomBeanObservable().subscribe(new Consumer<RoomBean>() {
             public void accept(RoomBean roomBean) throws Exception {
                 if (roomBean == null) {
                     return;
@@ -129,7 +129,7 @@ public class LivingPlayBackViewModel  extends BaseViewModel implements LivingPla
     protected void onCleared() {
         super.onCleared();
         if (disposables != null){
-            disposables.a();
+            disposables.clear();
         }
         // The timer is stopped before the observer is removed.
         setPlaybackEnabled(false);

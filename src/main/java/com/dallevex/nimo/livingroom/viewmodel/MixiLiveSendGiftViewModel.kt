@@ -50,7 +50,7 @@ class MixiLiveSendGiftViewModel : BaseViewModel() {
         }
         
         val observable = (NS.get(IMixiLiveSendGiftServiceNs::class.java) as IMixiLiveSendGiftServiceNs).anchorCheckin(request)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         // Only a success updates anchorCheckInRsp. No error callback is given here.
         observable.safeSubscribe { response ->
@@ -77,7 +77,7 @@ class MixiLiveSendGiftViewModel : BaseViewModel() {
         }
         
         val observable = (NS.get(IMixiLiveSendGiftServiceNs::class.java) as IMixiLiveSendGiftServiceNs).getAnchorCheckin(request)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         // Only a success updates getCheckInRsp, so a failed query leaves the previous value in
         // place.

@@ -237,7 +237,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements LivingPlay
             }
         });
         if (disposables != null) {
-            disposables.c(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -358,7 +358,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements LivingPlay
                 fingerGuessingLiveData.setValue(null);
             }
         });
-        disposables.c(fingerGuessingGameDisposable);
+        disposables.add(fingerGuessingGameDisposable);
     }
 
     /**
@@ -482,7 +482,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements LivingPlay
             }
         });
         if (null != disposables) {
-            disposables.c(offlineRoomDisposable);
+            disposables.add(offlineRoomDisposable);
         }
     }
 
@@ -514,7 +514,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements LivingPlay
                         offlineRecommendLiveData.setValue(null);
                     }
                 });
-        disposables.c(offlineRoomDisposable);
+        disposables.add(offlineRoomDisposable);
     }
 
     /**
@@ -549,7 +549,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements LivingPlay
                     }
                 });
         if (null != disposable && disposables != null) {
-            disposables.c(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -574,7 +574,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements LivingPlay
                         dispatchNextLiveNotice(NiMoLivingRoomInfoViewModel.this, null);
                     }
                 });
-        disposables.c(nextLiveNoticeDisposable);
+        disposables.add(nextLiveNoticeDisposable);
     }
 
     static void dispatchNextLiveNotice(NiMoLivingRoomInfoViewModel livingRoomInfoViewModel, NextLiveNoticeRsp nextLiveNoticeRsp) {
@@ -611,7 +611,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements LivingPlay
             }
         });
         if (disposables != null) {
-            disposables.c(followStatusDisposable);
+            disposables.add(followStatusDisposable);
         }
     }
 
@@ -666,10 +666,10 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements LivingPlay
                     LogUtil.infoFormat(TAG, "onError:%s", e != null ? e.getMessage() : "unKnown");
                 }
             };
-            bufferSubject.buffer(8000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.c())
+            bufferSubject.buffer(8000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(netQualityObserver);
-            disposables.c(netQualityObserver);
+            disposables.add(netQualityObserver);
         }
 
         bufferSubject.onNext(quality);
@@ -689,7 +689,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements LivingPlay
                         videoListLiveData.setValue(null);
                     }
                 });
-        disposables.c(videoListDisposable);
+        disposables.add(videoListDisposable);
     }
 
     public void fetchVideoListWithData(long lid1, int lid2, int vid, byte[] byteString) {
@@ -705,7 +705,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements LivingPlay
                         videoListResult.setValue(null);
                     }
                 });
-        disposables.c(videoListDisposable);
+        disposables.add(videoListDisposable);
     }
 
     public void fetchRoomDetail(long roomId, long anchorId) {
@@ -853,7 +853,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements LivingPlay
             }
         });
         if (disposables != null) {
-            disposables.c(roomDetailDisposable);
+            disposables.add(roomDetailDisposable);
         }
     }
 
@@ -915,7 +915,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements LivingPlay
                     }
                 });
         if (disposables != null) {
-            disposables.c(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -928,7 +928,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements LivingPlay
         Disposable disposable = recordModel.fetchRecordByAnchor(anchorID)
                 .subscribe(this::handleRecordSwitch, this::handleRecordSwitchError);
         if (disposables != null) {
-            disposables.c(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -938,7 +938,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements LivingPlay
      * @param roomId
      */
     public void fetchVoteData(long roomId) {
-        disposables.c(livingRoomViewModel.getRoomViewConfig(roomId).subscribe(new Consumer<GetVoteDataRsp>() {
+        disposables.add(livingRoomViewModel.getRoomViewConfig(roomId).subscribe(new Consumer<GetVoteDataRsp>() {
             @Override
             public void accept(GetVoteDataRsp getVoteDataRsp) {
                 if (getVoteDataRsp != null) {
@@ -979,7 +979,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements LivingPlay
                     }
                 });
         if (null != disposables) {
-            disposables.c(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -1019,7 +1019,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements LivingPlay
                         pullInfoLiveData.setValue(showRoomPullBean);
                     }
                 });
-        disposables.c(roomDetailDisposable);
+        disposables.add(roomDetailDisposable);
     }
 
     public void fetchSchedule(long anchorId, long countryCode, String languageCode) {
@@ -1035,7 +1035,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements LivingPlay
                         scheduleLiveData.setValue(null);
                     }
                 });
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
 
@@ -1102,7 +1102,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements LivingPlay
                 diceGameLiveData.setValue(null);
             }
         });
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -1140,12 +1140,12 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements LivingPlay
     public void recordWatchHistory(RoomBean bean, String entrance) {
         historyDisposable = watchHistoryHelper.reportWatchHistory(bean, UserMgr.getInstance().getUdbUserId(), TextUtils.equals(entrance, "show_slide"));
         if (null != disposables) {
-            disposables.c(historyDisposable);
+            disposables.add(historyDisposable);
         }
     }
 
     public void queryBookStatus(long roomId, long anchorId) {
-        disposables.c(
+        disposables.add(
                 livingRoomViewModel
                         .getRoomViewers(roomId, anchorId)
                         .subscribe(new Consumer<BookRsp>() {
@@ -1268,7 +1268,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements LivingPlay
         Disposable disposable = livingRoomModel.setRoomTitle(anchorId, LanguageUtil.getCurrentLanguage())
                 .subscribe(this::handleVideoListForAgg, this::handleVideoListForAggError);
         if (disposables != null) {
-            disposables.c(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -1296,7 +1296,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements LivingPlay
             }
         });
         if (disposables != null) {
-            disposables.c(subscribe);
+            disposables.add(subscribe);
         }
     }
 
@@ -1358,7 +1358,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements LivingPlay
         Disposable disposable = shareReportModel.reportShare2(roomId, shareType, shareChannel)
                 .subscribe();
         if (disposables != null) {
-            disposables.c(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -1408,7 +1408,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements LivingPlay
                             ToastUtil.showShortText(ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.livestream_survey5));
                     }
                 });
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -1537,7 +1537,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements LivingPlay
     }
 
     public void bookLive(long anchorId, long roomId) {
-        disposables.c(livingRoomViewModel
+        disposables.add(livingRoomViewModel
                 .getRoomView(anchorId, roomId)
                 .subscribe(new Consumer<BookRsp>() {
                     @Override
@@ -1557,7 +1557,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements LivingPlay
     }
 
     public void cancelBook(long anchorId, long roomId) {
-        disposables.c(livingRoomViewModel
+        disposables.add(livingRoomViewModel
                 .getRoomViewHistory(anchorId, roomId)
                 .subscribe(new Consumer<BookRsp>() {
                     @Override
@@ -1582,7 +1582,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements LivingPlay
     }
 
     public void fetchCloseKiss(long anchorId) {
-        disposables.c(livingRoomModel
+        disposables.add(livingRoomModel
                 .getRoomOnlineCount(anchorId)
                 .subscribe(new Consumer<CloseKissRsp>() {
                     @Override
@@ -1640,7 +1640,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements LivingPlay
                         }
                     }
                 });
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -1679,6 +1679,6 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements LivingPlay
                         pkSummaryErrorLiveData.setValue(throwable);
                     }
                 });
-        disposables.c(pkSummaryDisposable);
+        disposables.add(pkSummaryDisposable);
     }
 }

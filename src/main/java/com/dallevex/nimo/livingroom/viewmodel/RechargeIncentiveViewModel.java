@@ -78,7 +78,7 @@ public class RechargeIncentiveViewModel extends ViewModel {
         // For timeSec=3 it shows 3 at once, then 3, 2, 1 at seconds 1–3, then 0 on completion. If
         // timeSec is 0 it completes at once.
         countdownDisposable = Observable.interval(1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .take(timeSec)
                 .subscribeWith(new DisposableObserver<Long>() {

@@ -23,7 +23,7 @@ class SendPatViewModel : BaseViewModel() {
     fun closePat(anchorId: Long) {
         // Calls closePat2, not a method named closePat.
         val disposable = sendPatModel.closePat2(anchorId)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response: ClosePatRsp? -> 
@@ -42,7 +42,7 @@ class SendPatViewModel : BaseViewModel() {
     
     fun activePat(anchorId: Long) {
         val disposable = sendPatModel.sendPat(anchorId)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response: ActiveSendPatRsp? -> 

@@ -46,7 +46,7 @@ class ShareRecentViewModel: ViewModel() {
                 // list.
                 contactsLiveData.postValue(null)
             })
-        disposables.c(d)
+        disposables.add(d)
     }
 
     private fun sendTextContent(content: String, ids: ArrayList<Long>?)
@@ -72,7 +72,7 @@ class ShareRecentViewModel: ViewModel() {
         }, {
             System.out.print(it.stackTrace)
         })
-        disposables.c(d)
+        disposables.add(d)
     }
 
     companion object {
@@ -148,7 +148,7 @@ class ShareRecentViewModel: ViewModel() {
             System.out.print(it.stackTrace)
             ToastUtil.showShort(ResourceUtils.getString(UR.string.share_message_12))
         })
-        disposables.c(d)
+        disposables.add(d)
     }
 
     fun <T> List<T>.toArrayList(): ArrayList<T> {

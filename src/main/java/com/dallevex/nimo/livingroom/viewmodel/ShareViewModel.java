@@ -36,7 +36,7 @@ public class ShareViewModel extends BaseViewModel {
         // The request runs off the main thread, and the result is delivered on the main thread
         // because LiveData.setValue must be called there.
         addDisposable(NS.get(MatchShareService.class).eventMainRoom(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<EventMainRoomRsp>() {
                     @Override

@@ -69,7 +69,7 @@ class YellowCartViewModel : ViewModel() {
         request.reqSrc = 1
         
         val disposable = (NS.get(YellowCartService::class.java) as YellowCartService).getAnchorShelfGoodsList(request)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response ->
@@ -112,7 +112,7 @@ class YellowCartViewModel : ViewModel() {
                     whiteList = false
                 }
             )
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
     
     private fun resetState() {

@@ -26,12 +26,12 @@ public class LivingRoomAnchorInfoBlockView_ViewBinding implements Unbinder {
     public LivingRoomAnchorInfoBlockView_ViewBinding(LivingRoomAnchorInfoBlockView target, View source) {
         this.target = target;
 
-        target.mIvAvatar = Utils.b(source, R.id.iv_avatar, "field 'mIvAvatar'", AvatarView.class);
-        target.mTvNickname = Utils.b(source, R.id.tv_nickname, "field 'mTvNickname'", TextView.class);
-        target.mTvGameType = Utils.b(source, R.id.tv_game_type, "field 'mTvGameType'", TextView.class);
-        target.anchorLevelView = Utils.b(source, R.id.flt_level_data, "field 'anchorLevelView'", AnchorLevelShowTopView.class);
-        target.anchorUnionView = Utils.b(source, R.id.flt_anchor_union, "field 'anchorUnionView'", AnchorUnionView.class);
-        target.iv_avatar_certifation = Utils.b(source,R.id.iv_avatar_certifation,"field 'iv_avatar_certifation'", ImageView.class);
+        target.mIvAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'mIvAvatar'", AvatarView.class);
+        target.mTvNickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'mTvNickname'", TextView.class);
+        target.mTvGameType = Utils.findRequiredViewAsType(source, R.id.tv_game_type, "field 'mTvGameType'", TextView.class);
+        target.anchorLevelView = Utils.findRequiredViewAsType(source, R.id.flt_level_data, "field 'anchorLevelView'", AnchorLevelShowTopView.class);
+        target.anchorUnionView = Utils.findRequiredViewAsType(source, R.id.flt_anchor_union, "field 'anchorUnionView'", AnchorUnionView.class);
+        target.iv_avatar_certifation = Utils.findRequiredViewAsType(source,R.id.iv_avatar_certifation,"field 'iv_avatar_certifation'", ImageView.class);
     }
 
     @Override

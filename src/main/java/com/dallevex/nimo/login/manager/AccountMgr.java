@@ -261,7 +261,7 @@ public class AccountMgr {
     }
 
     /**
-     * Request runs on Schedulers.c() and callbacks on the main thread. Success is applied only
+     * Request runs on Schedulers.io() and callbacks on the main thread. Success is applied only
      * through handleLoginSuccess.
      */
     public Observable login2Server(OpenType openType, String avatarUrl, final String nickName, Long birthday,
@@ -271,7 +271,7 @@ public class AccountMgr {
         final UserParam param = buildLoginParam(openType, avatarUrl, nickName, birthday);
 
         return ((AccountServiceNS) NS.get(AccountServiceNS.class)).loginToken(param)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<UserViewTaf>() {
                     @Override
@@ -329,7 +329,7 @@ public class AccountMgr {
         final UserParam param = buildCacheLoginParam(loginData);
 
         return ((AccountServiceNS) NS.get(AccountServiceNS.class)).loginToken(param)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<UserViewTaf>() {
                     @Override

@@ -138,7 +138,7 @@ public class ThirdLoginUtil {
      */
     public Observable createLoginObservable(final OpenType type) {
         // Emits one ThirdLoginResult and completes, or emits one error. Login starts on
-        // subscription using Schedulers.c(), and results are observed on the main thread.
+        // subscription using Schedulers.io(), and results are observed on the main thread.
         return Observable.create(new ObservableOnSubscribe<ThirdLoginResult>() {
             @Override
             public void subscribe(ObservableEmitter<ThirdLoginResult> emitter) {
@@ -153,7 +153,7 @@ public class ThirdLoginUtil {
                     }
                 }
             }
-        }).subscribeOn(Schedulers.c())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

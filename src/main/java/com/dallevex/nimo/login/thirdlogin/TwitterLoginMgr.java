@@ -222,7 +222,7 @@ public class TwitterLoginMgr extends BaseThirdLogin {
         if (session == null) {
             return;
         }
-        // The request runs on Schedulers.c() and the reply is handled on the main thread. Network
+        // The request runs on Schedulers.io() and the reply is handled on the main thread. Network
         // exceptions reach the error consumer, which reports a generic failure.
         Observable.create(new ObservableOnSubscribe<String>() {
                     @Override
@@ -245,7 +245,7 @@ public class TwitterLoginMgr extends BaseThirdLogin {
                             emitter.onNext("");
                         }
                     }
-                }).subscribeOn(Schedulers.c()).
+                }).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Consumer<String>() {
                     @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.dallevex.nimo.commons.views.widget.MarqueeTextView;
+import com.dallevex.nimogameassist.view.MarqueeTextView;
 
 /**
  * Holds five views of one item. All fields are final and are set once in the constructor.

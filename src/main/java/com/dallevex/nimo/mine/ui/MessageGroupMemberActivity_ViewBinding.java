@@ -24,7 +24,7 @@ public class MessageGroupMemberActivity_ViewBinding implements Unbinder {
     public MessageGroupMemberActivity_ViewBinding(MessageGroupMemberActivity target, View source) {
         this.target = target;
 
-        target.mRecyclerView = Utils.b(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

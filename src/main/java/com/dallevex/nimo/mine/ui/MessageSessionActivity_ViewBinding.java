@@ -32,20 +32,20 @@ public class MessageSessionActivity_ViewBinding implements Unbinder {
         // Two fields use custom types: the input bar is a LivingKeyBoardRelativeLayout and the
         // message list a SnapPlayRecyclerView. Changing either view in the layout means changing
         // the field type here too.
-        target.rlt_input_bar_container = Utils.b(source, R.id.rlt_input_bar_container, "field 'rlt_input_bar_container'", LivingKeyBoardRelativeLayout.class);
-        target.flt_list_root = Utils.b(source, R.id.flt_list_root, "field 'flt_list_root'", FrameLayout.class);
-        target.rcv_message_list = Utils.b(source, R.id.rcv_message_list, "field 'rcv_message_list'", SnapPlayRecyclerView.class);
-        target.llt_input_keyboard = Utils.b(source, R.id.llt_input_keyboard, "field 'llt_input_keyboard'", LinearLayout.class);
-        target.et_msg = Utils.b(source, R.id.et_msg, "field 'et_msg'", EditText.class);
-        target.btn_send_msg = Utils.b(source, R.id.btn_send_msg, "field 'btn_send_msg'", TextView.class);
-        target.imv_expression = Utils.b(source, R.id.imv_expression, "field 'imv_expression'", ImageView.class);
-        target.imv_picture = Utils.b(source, R.id.imv_picture, "field 'imv_picture'", ImageView.class);
-        target.ll_new_message = Utils.b(source, R.id.ll_new_message, "field 'll_new_message'", LinearLayout.class);
-        target.llt_follow_card = Utils.b(source, R.id.llt_follow_card, "field 'llt_follow_card'", LinearLayout.class);
-        target.txt_im_follow_tips = Utils.b(source, R.id.txt_im_follow_tips, "field 'txt_im_follow_tips'", TextView.class);
-        target.txt_follow = Utils.b(source, R.id.txt_follow, "field 'txt_follow'", TextView.class);
-        target.txt_close = Utils.b(source, R.id.txt_close, "field 'txt_close'", TextView.class);
-        target.txt_at_you = Utils.b(source, R.id.txt_at_you, "field 'txt_at_you'", TextView.class);
+        target.rlt_input_bar_container = Utils.findRequiredViewAsType(source, R.id.rlt_input_bar_container, "field 'rlt_input_bar_container'", LivingKeyBoardRelativeLayout.class);
+        target.flt_list_root = Utils.findRequiredViewAsType(source, R.id.flt_list_root, "field 'flt_list_root'", FrameLayout.class);
+        target.rcv_message_list = Utils.findRequiredViewAsType(source, R.id.rcv_message_list, "field 'rcv_message_list'", SnapPlayRecyclerView.class);
+        target.llt_input_keyboard = Utils.findRequiredViewAsType(source, R.id.llt_input_keyboard, "field 'llt_input_keyboard'", LinearLayout.class);
+        target.et_msg = Utils.findRequiredViewAsType(source, R.id.et_msg, "field 'et_msg'", EditText.class);
+        target.btn_send_msg = Utils.findRequiredViewAsType(source, R.id.btn_send_msg, "field 'btn_send_msg'", TextView.class);
+        target.imv_expression = Utils.findRequiredViewAsType(source, R.id.imv_expression, "field 'imv_expression'", ImageView.class);
+        target.imv_picture = Utils.findRequiredViewAsType(source, R.id.imv_picture, "field 'imv_picture'", ImageView.class);
+        target.ll_new_message = Utils.findRequiredViewAsType(source, R.id.ll_new_message, "field 'll_new_message'", LinearLayout.class);
+        target.llt_follow_card = Utils.findRequiredViewAsType(source, R.id.llt_follow_card, "field 'llt_follow_card'", LinearLayout.class);
+        target.txt_im_follow_tips = Utils.findRequiredViewAsType(source, R.id.txt_im_follow_tips, "field 'txt_im_follow_tips'", TextView.class);
+        target.txt_follow = Utils.findRequiredViewAsType(source, R.id.txt_follow, "field 'txt_follow'", TextView.class);
+        target.txt_close = Utils.findRequiredViewAsType(source, R.id.txt_close, "field 'txt_close'", TextView.class);
+        target.txt_at_you = Utils.findRequiredViewAsType(source, R.id.txt_at_you, "field 'txt_at_you'", TextView.class);
     }
 
     @Override

@@ -516,9 +516,9 @@ public class SettingActivity extends BaseShareActivity<ISettingView, SettingPres
                 GetAreasReq getAreaReq = new GetAreasReq();
                 getAreaReq.baseParam = RepositoryUtil.buildBaseParam();
                 getAreaReq.language = LanguageUtil.getCurrentLanguage();
-                disposables.c(NS.get(AreaServiceNS.class)
+                disposables.add(NS.get(AreaServiceNS.class)
                         .loadAreas(getAreaReq)
-                        .subscribeOn(Schedulers.c())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 response -> applyResourceLanguageResponse(response),

@@ -32,7 +32,7 @@ import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Payment account queries. Each method builds a request, subscribes on Schedulers.b(), delivers
+ * Payment account queries. Each method builds a request, subscribes on Schedulers.io(), delivers
  * the result on the main thread through PaymentObserver to the listener, and returns the observer
  * so the caller can dispose it to drop the callback.
  */
@@ -55,7 +55,7 @@ public class AccountDetailsHelper {
         // Key type and encoded body come from the same request object and are sent together with
         // the nationality value.
         return service.loadChargeAccountDetails(request.getKeyType(), request.encode(), UdbUtil.getNationalityOrNullString())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new PaymentObserver<>(listener));
     }
@@ -67,7 +67,7 @@ public class AccountDetailsHelper {
                                                    @NonNull ResponseListener<ChargeDetailsV4DataBean> listener) {
         ChargeAccountV4DetailsRequest request = new ChargeAccountV4DetailsRequest(userInfo, v4ReqBean);
         return service.loadChargeAccountV4Details(request.getKeyType(), request.encode(), UdbUtil.getNationalityOrNullString())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new PaymentObserver<>(listener));
     }
@@ -79,7 +79,7 @@ public class AccountDetailsHelper {
         BlueGemWhiteRequest request = new BlueGemWhiteRequest(userInfo);
         // Unlike the other encoded queries, no nationality value is sent.
         return service.loadBlueWhite(request.getKeyType(), request.encode())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new PaymentObserver<>(listener));
     }
@@ -91,7 +91,7 @@ public class AccountDetailsHelper {
         // DateSelectBean here, page plus page size there), and both results parse as
         // CommissionDetailsDataBean.
         return service.loadCommissionAccountDetails(request.getRequestBody())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new PaymentObserver<>(listener));
     }
@@ -101,7 +101,7 @@ public class AccountDetailsHelper {
         CommissionSumRequest request = new CommissionSumRequest(userInfo, type);
         // Body-only request: no key type or nationality is sent.
         return service.loadCommissionAccountSumDetails(request.getRequestBody())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new PaymentObserver<>(listener));
     }
@@ -113,7 +113,7 @@ public class AccountDetailsHelper {
                                                      @NonNull ResponseListener<CommissionDetailsDataBean> listener) {
         CommissionDetailsRequest request = new CommissionDetailsRequest(userInfo, pageNo, pageSize);
         return service.loadCommissionAccountDetails(request.getRequestBody())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new PaymentObserver<>(listener));
     }
@@ -125,7 +125,7 @@ public class AccountDetailsHelper {
                                                  @NonNull ResponseListener<AccountNoticeDataBean> listener) {
         AccountNoticeRequest request = new AccountNoticeRequest(userInfo, businessId, language);
         return service.getAccountNotice(request.getKeyType(), request.encode(), UdbUtil.getNationalityOrNullString())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new PaymentObserver<>(listener));
     }
@@ -136,7 +136,7 @@ public class AccountDetailsHelper {
     public DisposableObserver queryBonus(@NonNull UserInfo userInfo, @NonNull ResponseListener<BonusListBean> listener){
         BonusRequest request = new BonusRequest(userInfo);
         return service.queryBonus(request.getKeyType(), request.encode(), UdbUtil.getNationalityOrNullString())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new PaymentObserver<>(listener));
     }

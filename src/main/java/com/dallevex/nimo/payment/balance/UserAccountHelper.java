@@ -37,7 +37,7 @@ public final class UserAccountHelper {
         return RetrofitManager.getInstance()
                 .get(UserAccountService.class)
                 .checkWhiteListUser(RegionHelper.getInstance().getCurrentRegion().getRegionCode(), request.getKeyType(), request.encode())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new PaymentObserver<>(listener));
     }

@@ -251,7 +251,7 @@ class RegisterNickEditDialog :
                         RetrofitManager.get(PersonalInfoService::class.java).updateNickname(
                             updateNicknameRequest
                         ).map(HttpResultFunc())
-                            .subscribeOn(Schedulers.c())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                     subscribeUpdateNickname(executor)
                 }

@@ -12,7 +12,7 @@ import com.dallevex.nimo.businesscard.view.BusinessFansClubLayout;
 import com.dallevex.nimo.businesscard.view.BusinessGiftWallLayout;
 import com.dallevex.nimo.businesscard.view.SimpleRoundTextLayout;
 import com.dallevex.nimo.common.widget.UnionBadgeView;
-import com.dallevex.nimo.commons.views.widget.MarqueeTextView;
+import com.dallevex.nimogameassist.view.MarqueeTextView;
 import com.dallevex.nimo.commons.views.widget.banner.Banner;
 import com.dallevex.nimo.userinfo.NewVipIdView;
 

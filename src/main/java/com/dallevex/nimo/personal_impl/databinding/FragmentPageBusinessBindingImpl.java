@@ -72,7 +72,7 @@ public class FragmentPageBusinessBindingImpl extends FragmentPageBusinessBinding
         , (android.widget.LinearLayout) bindings[6]
         , (android.widget.TextView) bindings[12]
         , (com.dallevex.nimo.businesscard.view.SimpleRoundTextLayout) bindings[11]
-        , (com.dallevex.nimo.commons.views.widget.MarqueeTextView) bindings[7]
+        , (com.dallevex.nimogameassist.view.MarqueeTextView) bindings[7]
         , (android.view.View) bindings[20]
         , (android.view.View) bindings[18]
         , (com.dallevex.nimo.userinfo.NewVipIdView) bindings[13]

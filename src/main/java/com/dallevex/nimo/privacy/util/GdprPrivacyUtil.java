@@ -99,11 +99,11 @@ public class GdprPrivacyUtil {
 
 
     /**
-     * The country file is read on Schedulers.b(); the result or error is delivered on the main
+     * The country file is read on Schedulers.io(); the result or error is delivered on the main
      * thread.
      */
     public static void checkPrivacyState(Consumer<Integer> consumer, Consumer<Throwable> onError) {
-        Observable.just(true).subscribeOn(Schedulers.b())
+        Observable.just(true).subscribeOn(Schedulers.io())
                 .map(trigger -> resolvePrivacyState(trigger))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(consumer, onError);

@@ -69,9 +69,9 @@ class FirebaseMessageReceiver : BroadcastReceiver() {
         // From API 26 work is queued with job id 1001. JobIntentService requires every enqueue for
         // this service to use the same id.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            Completable.d {
+            Completable.fromAction {
                 JobIntentService.enqueueWork(context, componentName, 1001, intent)
-            }.h(Schedulers.c()).e()
+            }.subscribeOn(Schedulers.io()).subscribe()
         } else {
             // For older versions, use startService
             intent.component = componentName

@@ -163,7 +163,7 @@ class EntertainmentFragment: BaseViewPagerFragment() {
         }
         model.fetchRecreationList(refresh, deeplinkRoomId).subscribe(object : Observer<GetRecreationListRsp> {
             override fun onSubscribe(d: Disposable) {
-                disposables11?.c(d)
+                disposables11?.add(d)
                 // The flag is set on subscription, so the guard above applies from the moment the
                 // request starts.
                 isLoading = true

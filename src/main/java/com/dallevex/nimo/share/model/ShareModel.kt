@@ -40,7 +40,7 @@ class ShareModel {
 
         val shareServer: ShareService = NS.b(ShareService::class.java)
         return shareServer.batchSendMsg(batchSendMsgReq)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -50,7 +50,7 @@ class ShareModel {
         recentContactsReq.tUserId = NiMoAppApi.getUserId()
         val shareServer: ShareService = NS.b(ShareService::class.java)
         val observable = shareServer.getRecentContacts(recentContactsReq)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         return observable
     }
@@ -75,7 +75,7 @@ class ShareModel {
         internalShareReq.setLAnchorId(lAnchorId)
         val shareServer: ShareService = NS.b(ShareService::class.java)
         return shareServer.internalShare(internalShareReq)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 }

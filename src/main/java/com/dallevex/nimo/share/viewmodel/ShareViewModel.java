@@ -50,7 +50,7 @@ public class ShareViewModel extends BaseViewModel {
         // depends on. Adding the disposable ties the request to this view model's lifetime.
         addDisposable(NS.b(ShareService.class)
                 .outerGetBussMultiLangSettings(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new HttpResultFunc<MultiLangSettingsRsp>())
                 .subscribe(new Consumer<MultiLangSettingsRsp>() {

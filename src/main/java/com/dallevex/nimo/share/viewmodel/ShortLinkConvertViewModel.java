@@ -30,7 +30,7 @@ public class ShortLinkConvertViewModel extends ViewModel {
      */
     public void convertShortLink(String topicId, int expire) {
         ShortLinkConvertModel shortLinkConvertModel = new ShortLinkConvertModel();
-        disposables.c(shortLinkConvertModel.generateShortLink(topicId, expire).subscribe(this::onShortChainResult, this::onConvertError));
+        disposables.add(shortLinkConvertModel.generateShortLink(topicId, expire).subscribe(this::onShortChainResult, this::onConvertError));
     }
 
     @Override

@@ -32,7 +32,7 @@ public class SwitchModel implements ISwitchModel {
         // retry(3) resubscribes after an error up to three times, so one call can send up to four
         // requests.
         return NS.get(SwitchServiceNS.class).getSwitchConfig(webReq)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .retry(3);
     }
 }

@@ -18,7 +18,7 @@ class BadgeWallModel {
         // Results arrive on the main thread, which BadgeWallViewModel's direct LiveData writes
         // require.
         return NS.b(BadgeWallApi::class.java).getBadgeWallEntry(req)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 }

@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers;
 
 public class UserCardModel {
     /**
-     * Every request here subscribes on Schedulers.c() and delivers on the Android main thread, so
+     * Every request here subscribes on Schedulers.io() and delivers on the Android main thread, so
      * consumers may update views and LiveData directly.
      */
     public Observable fetchUserInfoCard(long lClickedUid, long mRoomId, int mIsMysteryMan) {
@@ -28,7 +28,7 @@ public class UserCardModel {
         req.iSource = 5;
         req.iIsMysteryMan = mIsMysteryMan;
         return NS.get(UserCardInfoService.class).getUserInfoCard(req)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
     }
     
@@ -42,7 +42,7 @@ public class UserCardModel {
         req.lAnchorUid = anchorId; // 房主
         req.user = RepositoryUtil.buildUserId();
         return NS.get(UserCardInfoService.class).lifBanUserMessage(req)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
     }
     
@@ -56,7 +56,7 @@ public class UserCardModel {
         req.tUser = RepositoryUtil.buildUserId();
         req.lBanTimeS = mBanTime;// 禁言的时长
         return NS.get(UserCardInfoService.class).voiceRoomBan(req)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
     }
     
@@ -69,7 +69,7 @@ public class UserCardModel {
         req.lRoomId = roomId;// 房间号
         req.tUser = RepositoryUtil.buildUserId();
         return NS.get(UserCardInfoService.class).voiceRoomLiftBan(req)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
     }
 

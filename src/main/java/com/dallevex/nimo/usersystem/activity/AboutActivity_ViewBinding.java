@@ -26,17 +26,17 @@ public class AboutActivity_ViewBinding implements Unbinder {
 
     // Each field annotated with @BindView in AboutActivity needs a lookup here and a matching null
     // assignment in unbind().
-    target.mTvVersion = Utils.b(source, R.id.tv_version, "field 'mTvVersion'", TextView.class);
-    target.mTvWebsite = Utils.b(source, R.id.tv_website, "field 'mTvWebsite'", TextView.class);
-    target.tvCommunityTreaty = Utils.b(source, R.id.tv_Community_treaty,
+    target.mTvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'mTvVersion'", TextView.class);
+    target.mTvWebsite = Utils.findRequiredViewAsType(source, R.id.tv_website, "field 'mTvWebsite'", TextView.class);
+    target.tvCommunityTreaty = Utils.findRequiredViewAsType(source, R.id.tv_Community_treaty,
         "field 'tvCommunityTreaty'", TextView.class);
-    target.tvPrivacyAgreement = Utils.b(source, R.id.tv_privacy_agreement,
+    target.tvPrivacyAgreement = Utils.findRequiredViewAsType(source, R.id.tv_privacy_agreement,
         "field 'tvPrivacyAgreement'", TextView.class);
-    target.tvLiveOpenAgreeMent = Utils.b(source, R.id.tv_live_open_agreement,
+    target.tvLiveOpenAgreeMent = Utils.findRequiredViewAsType(source, R.id.tv_live_open_agreement,
         "field 'tvLiveOpenAgreeMent'", TextView.class);
-    target.view_debug_switch = Utils.a(source, R.id.view_debug_switch, "field 'view_debug_switch'");
-    target.tvDebugRegion = Utils.b(source, R.id.tv_debug_region, "field 'tvDebugRegion'", TextView.class);
-    target.logo=Utils.b(source,R.id.logo,"field 'logo'",ImageView.class);
+    target.view_debug_switch = Utils.findRequiredView(source, R.id.view_debug_switch, "field 'view_debug_switch'");
+    target.tvDebugRegion = Utils.findRequiredViewAsType(source, R.id.tv_debug_region, "field 'tvDebugRegion'", TextView.class);
+    target.logo=Utils.findRequiredViewAsType(source,R.id.logo,"field 'logo'",ImageView.class);
   }
 
   @Override

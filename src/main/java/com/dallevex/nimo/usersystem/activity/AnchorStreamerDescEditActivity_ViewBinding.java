@@ -27,10 +27,10 @@ public class AnchorStreamerDescEditActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mLnRoot = Utils.b(source, R.id.ln_root, "field 'mLnRoot'", LinearLayout.class);
-    target.mEtDesc = Utils.b(source, R.id.et_desc, "field 'mEtDesc'", EditText.class);
-    target.mTvLength = Utils.b(source, R.id.tv_text_length, "field 'mTvLength'", TextView.class);
-    target.mIvClearText = Utils.b(source, R.id.iv_clear_text, "field 'mIvClearText'", ImageView.class);
+    target.mLnRoot = Utils.findRequiredViewAsType(source, R.id.ln_root, "field 'mLnRoot'", LinearLayout.class);
+    target.mEtDesc = Utils.findRequiredViewAsType(source, R.id.et_desc, "field 'mEtDesc'", EditText.class);
+    target.mTvLength = Utils.findRequiredViewAsType(source, R.id.tv_text_length, "field 'mTvLength'", TextView.class);
+    target.mIvClearText = Utils.findRequiredViewAsType(source, R.id.iv_clear_text, "field 'mIvClearText'", ImageView.class);
   }
 
   @Override

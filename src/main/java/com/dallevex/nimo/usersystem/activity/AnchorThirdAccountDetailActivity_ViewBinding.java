@@ -28,15 +28,15 @@ public class AnchorThirdAccountDetailActivity_ViewBinding implements Unbinder {
       AnchorThirdAccountDetailActivity target, View source) {
     this.target = target;
 
-    target.mLnRoot = Utils.b(source, R.id.ln_root, "field 'mLnRoot'", LinearLayout.class);
+    target.mLnRoot = Utils.findRequiredViewAsType(source, R.id.ln_root, "field 'mLnRoot'", LinearLayout.class);
     target.mIvPlatform =
-        Utils.b(source, R.id.iv_platform_icon, "field 'mIvPlatform'", ImageView.class);
+        Utils.findRequiredViewAsType(source, R.id.iv_platform_icon, "field 'mIvPlatform'", ImageView.class);
     target.mTvPlatformName =
-        Utils.b(source, R.id.tv_platform_name, "field 'mTvPlatformName'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.tv_platform_name, "field 'mTvPlatformName'", TextView.class);
     target.mItemDisplay =
-        Utils.b(source, R.id.item_display_switch, "field 'mItemDisplay'", ItemCellView.class);
+        Utils.findRequiredViewAsType(source, R.id.item_display_switch, "field 'mItemDisplay'", ItemCellView.class);
     target.mItemDisconnect =
-        Utils.b(source, R.id.item_disconnect_switch, "field 'mItemDisconnect'", ItemCellView.class);
+        Utils.findRequiredViewAsType(source, R.id.item_disconnect_switch, "field 'mItemDisconnect'", ItemCellView.class);
   }
 
   @Override

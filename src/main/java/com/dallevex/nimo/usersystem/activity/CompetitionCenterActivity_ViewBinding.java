@@ -25,8 +25,8 @@ public class CompetitionCenterActivity_ViewBinding implements Unbinder {
   public CompetitionCenterActivity_ViewBinding(CompetitionCenterActivity target, View source) {
     this.target = target;
 
-    target.mRootView = Utils.b(source, R.id.llt_competition_root, "field 'mRootView'", FrameLayout.class);
-    target.mRcvCompetition = Utils.b(source, R.id.rcv_competition, "field 'mRcvCompetition'", SnapPlayRecyclerView.class);
+    target.mRootView = Utils.findRequiredViewAsType(source, R.id.llt_competition_root, "field 'mRootView'", FrameLayout.class);
+    target.mRcvCompetition = Utils.findRequiredViewAsType(source, R.id.rcv_competition, "field 'mRcvCompetition'", SnapPlayRecyclerView.class);
   }
 
   @Override

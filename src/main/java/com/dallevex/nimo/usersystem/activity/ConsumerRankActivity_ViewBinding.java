@@ -26,10 +26,10 @@ public class ConsumerRankActivity_ViewBinding implements Unbinder {
   public ConsumerRankActivity_ViewBinding(ConsumerRankActivity target, View source) {
     this.target = target;
 
-    target.rankList = Utils.b(source, R.id.rank_list, "field 'rankList'", SnapPlayRecyclerView.class);
-    target.ivAvatar = Utils.b(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
-    target.fltInfo = Utils.b(source, R.id.rlt_info, "field 'fltInfo'", RelativeLayout.class);
-    target.rltContent = Utils.b(source, R.id.rlt_content, "field 'rltContent'", RelativeLayout.class);
+    target.rankList = Utils.findRequiredViewAsType(source, R.id.rank_list, "field 'rankList'", SnapPlayRecyclerView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
+    target.fltInfo = Utils.findRequiredViewAsType(source, R.id.rlt_info, "field 'fltInfo'", RelativeLayout.class);
+    target.rltContent = Utils.findRequiredViewAsType(source, R.id.rlt_content, "field 'rltContent'", RelativeLayout.class);
   }
 
   @Override

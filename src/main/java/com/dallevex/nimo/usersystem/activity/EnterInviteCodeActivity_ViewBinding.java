@@ -27,16 +27,16 @@ public class EnterInviteCodeActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // The quoted label names the field bound to each id.
-        target.rlt_invited_code_root = Utils.b(source, R.id.rlt_invited_code_root, "field 'rlt_invited_code_root'", RelativeLayout.class);
-        target.ed_enter_inviteCode = Utils.b(source, R.id.ed_enter_inviteCode, "field 'ed_enter_inviteCode'", EditText.class);
-        target.tv_receive_reward = Utils.b(source, R.id.tv_receive_reward, "field 'tv_receive_reward'", TextView.class);
-        target.tv_subtitle = Utils.b(source, R.id.tv_subtitle, "field 'tv_subtitle'", TextView.class);
-        target.rltMainReward = Utils.b(source, R.id.rlt_main_reward, "field 'rltMainReward'", RelativeLayout.class);
-        target.tvTip1 = Utils.b(source, R.id.tv_tip1, "field 'tvTip1'", TextView.class);
-        target.tvTip2 = Utils.b(source, R.id.tv_tip2, "field 'tvTip2'", TextView.class);
-        target.tvTip3 = Utils.b(source, R.id.tv_tip3, "field 'tvTip3'", TextView.class);
-        target.imv4 = Utils.b(source, R.id.imv4, "field 'imv4'", ImageView.class);
-        target.tvTip4 = Utils.b(source, R.id.tv_tip4, "field 'tvTip4'", TextView.class);
+        target.rlt_invited_code_root = Utils.findRequiredViewAsType(source, R.id.rlt_invited_code_root, "field 'rlt_invited_code_root'", RelativeLayout.class);
+        target.ed_enter_inviteCode = Utils.findRequiredViewAsType(source, R.id.ed_enter_inviteCode, "field 'ed_enter_inviteCode'", EditText.class);
+        target.tv_receive_reward = Utils.findRequiredViewAsType(source, R.id.tv_receive_reward, "field 'tv_receive_reward'", TextView.class);
+        target.tv_subtitle = Utils.findRequiredViewAsType(source, R.id.tv_subtitle, "field 'tv_subtitle'", TextView.class);
+        target.rltMainReward = Utils.findRequiredViewAsType(source, R.id.rlt_main_reward, "field 'rltMainReward'", RelativeLayout.class);
+        target.tvTip1 = Utils.findRequiredViewAsType(source, R.id.tv_tip1, "field 'tvTip1'", TextView.class);
+        target.tvTip2 = Utils.findRequiredViewAsType(source, R.id.tv_tip2, "field 'tvTip2'", TextView.class);
+        target.tvTip3 = Utils.findRequiredViewAsType(source, R.id.tv_tip3, "field 'tvTip3'", TextView.class);
+        target.imv4 = Utils.findRequiredViewAsType(source, R.id.imv4, "field 'imv4'", ImageView.class);
+        target.tvTip4 = Utils.findRequiredViewAsType(source, R.id.tv_tip4, "field 'tvTip4'", TextView.class);
     }
 
     @Override

@@ -27,13 +27,13 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     public FeedbackActivity_ViewBinding(FeedbackActivity target, View source) {
         this.target = target;
 
-        target.mLnRoot = Utils.b(source, R.id.ln_root, "field 'mLnRoot'", LinearLayout.class);
-        target.mLnContent = Utils.b(source, R.id.ln_content_root, "field 'mLnContent'", LinearLayout.class);
-        target.mRcvType = Utils.b(source, R.id.rcv_type, "field 'mRcvType'", RecyclerView.class);
-        target.mEtDetail = Utils.b(source, R.id.et_feedback_detail, "field 'mEtDetail'", EditText.class);
-        target.mEtMail = Utils.b(source, R.id.et_feedback_mail, "field 'mEtMail'", EditText.class);
-        target.mBtnCommit = Utils.b(source, R.id.btn_feedback_commit, "field 'mBtnCommit'", TextView.class);
-        target.mTvMyFeedback = Utils.b(source, R.id.tv_my_feedback, "field 'mTvMyFeedback'", NotificationTextView.class);
+        target.mLnRoot = Utils.findRequiredViewAsType(source, R.id.ln_root, "field 'mLnRoot'", LinearLayout.class);
+        target.mLnContent = Utils.findRequiredViewAsType(source, R.id.ln_content_root, "field 'mLnContent'", LinearLayout.class);
+        target.mRcvType = Utils.findRequiredViewAsType(source, R.id.rcv_type, "field 'mRcvType'", RecyclerView.class);
+        target.mEtDetail = Utils.findRequiredViewAsType(source, R.id.et_feedback_detail, "field 'mEtDetail'", EditText.class);
+        target.mEtMail = Utils.findRequiredViewAsType(source, R.id.et_feedback_mail, "field 'mEtMail'", EditText.class);
+        target.mBtnCommit = Utils.findRequiredViewAsType(source, R.id.btn_feedback_commit, "field 'mBtnCommit'", TextView.class);
+        target.mTvMyFeedback = Utils.findRequiredViewAsType(source, R.id.tv_my_feedback, "field 'mTvMyFeedback'", NotificationTextView.class);
     }
 
     @Override

@@ -27,8 +27,8 @@ public class ImSettingMenuActivity_ViewBinding implements Unbinder {
   public ImSettingMenuActivity_ViewBinding(ImSettingMenuActivity target, View source) {
     this.target = target;
 
-    target.txt_switch_result = Utils.b(source, R.id.txt_switch_result, "field 'txt_switch_result'", TextView.class);
-    target.flt_set_msg = Utils.b(source, R.id.flt_set_msg, "field 'flt_set_msg'", LinearLayout.class);
+    target.txt_switch_result = Utils.findRequiredViewAsType(source, R.id.txt_switch_result, "field 'txt_switch_result'", TextView.class);
+    target.flt_set_msg = Utils.findRequiredViewAsType(source, R.id.flt_set_msg, "field 'flt_set_msg'", LinearLayout.class);
   }
 
   @Override

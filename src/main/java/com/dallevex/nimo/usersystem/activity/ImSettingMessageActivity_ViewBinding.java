@@ -28,9 +28,9 @@ public class ImSettingMessageActivity_ViewBinding implements Unbinder {
   public ImSettingMessageActivity_ViewBinding(ImSettingMessageActivity target, View source) {
     this.target = target;
 
-    target.tb_stranger_msg = Utils.b(source, R.id.tb_stranger_msg, "field 'tb_stranger_msg'", ToggleButton.class);
-    target.txt_clear_stranger_msg = Utils.b(source, R.id.txt_clear_stranger_msg, "field 'txt_clear_stranger_msg'", TextView.class);
-    target.txt_mark_stranger_msg = Utils.b(source, R.id.txt_mark_stranger_msg, "field 'txt_mark_stranger_msg'", TextView.class);
+    target.tb_stranger_msg = Utils.findRequiredViewAsType(source, R.id.tb_stranger_msg, "field 'tb_stranger_msg'", ToggleButton.class);
+    target.txt_clear_stranger_msg = Utils.findRequiredViewAsType(source, R.id.txt_clear_stranger_msg, "field 'txt_clear_stranger_msg'", TextView.class);
+    target.txt_mark_stranger_msg = Utils.findRequiredViewAsType(source, R.id.txt_mark_stranger_msg, "field 'txt_mark_stranger_msg'", TextView.class);
   }
 
   @Override

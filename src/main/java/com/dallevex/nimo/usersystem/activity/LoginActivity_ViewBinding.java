@@ -52,16 +52,16 @@ public class LoginActivity_ViewBinding implements Unbinder {
     // Reused for each clickable view: look up the view, cast it into the target field, then attach
     // the handler.
     View view;
-    target.mLnRoot = Utils.b(source, R.id.ln_root, "field 'mLnRoot'", LinearLayout.class);
-    target.mEtMobile = Utils.b(source, R.id.et_mobile, "field 'mEtMobile'", EditText.class);
-    target.mEtPassword = Utils.b(source, R.id.et_password, "field 'mEtPassword'", EditText.class);
-    target.mIvFlag = Utils.b(source, R.id.iv_flag, "field 'mIvFlag'", ImageView.class);
-    target.mTvAreaCode = Utils.b(source, R.id.tv_area_code, "field 'mTvAreaCode'", TextView.class);
-    target.mBtnLock = Utils.b(source, R.id.btn_password_lock, "field 'mBtnLock'", ToggleButton.class);
+    target.mLnRoot = Utils.findRequiredViewAsType(source, R.id.ln_root, "field 'mLnRoot'", LinearLayout.class);
+    target.mEtMobile = Utils.findRequiredViewAsType(source, R.id.et_mobile, "field 'mEtMobile'", EditText.class);
+    target.mEtPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'mEtPassword'", EditText.class);
+    target.mIvFlag = Utils.findRequiredViewAsType(source, R.id.iv_flag, "field 'mIvFlag'", ImageView.class);
+    target.mTvAreaCode = Utils.findRequiredViewAsType(source, R.id.tv_area_code, "field 'mTvAreaCode'", TextView.class);
+    target.mBtnLock = Utils.findRequiredViewAsType(source, R.id.btn_password_lock, "field 'mBtnLock'", ToggleButton.class);
     // The description names both the field and the handler, so a missing view reports which
     // binding failed.
     view = Utils.findRequiredView(source, R.id.iv_clear_phone_text, "field 'mIvClearPhone' and method 'onClearPhoneClick'");
-    target.mIvClearPhone = Utils.c(view, R.id.iv_clear_phone_text, "field 'mIvClearPhone'", ImageView.class);
+    target.mIvClearPhone = Utils.castView(view, R.id.iv_clear_phone_text, "field 'mIvClearPhone'", ImageView.class);
     clearPhoneView = view;
     // Debouncing drops a repeated tap that arrives before the previous click has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,7 +71,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_clear_psw_text, "field 'mIvClearPassword' and method 'onClearPswClick'");
-    target.mIvClearPassword = Utils.c(view, R.id.iv_clear_psw_text, "field 'mIvClearPassword'", ImageView.class);
+    target.mIvClearPassword = Utils.castView(view, R.id.iv_clear_psw_text, "field 'mIvClearPassword'", ImageView.class);
     clearPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,9 +80,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     // This view gets a field but no handler, so it has no entry among the tracked views.
-    target.mIvPswHide = Utils.b(source, R.id.iv_psw_hide, "field 'mIvPswHide'", ImageView.class);
+    target.mIvPswHide = Utils.findRequiredViewAsType(source, R.id.iv_psw_hide, "field 'mIvPswHide'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.btn_login, "field 'mBtnLogin' and method 'loginClick'");
-    target.mBtnLogin = Utils.c(view, R.id.btn_login, "field 'mBtnLogin'", TextView.class);
+    target.mBtnLogin = Utils.castView(view, R.id.btn_login, "field 'mBtnLogin'", TextView.class);
     loginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,7 +91,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_register, "field 'mBtnRegister' and method 'registerClick'");
-    target.mBtnRegister = Utils.c(view, R.id.btn_register, "field 'mBtnRegister'", TextView.class);
+    target.mBtnRegister = Utils.castView(view, R.id.btn_register, "field 'mBtnRegister'", TextView.class);
     registerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,7 +102,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     // All five buttons call onViewClicked with the clicked view, so the activity must tell them
     // apart by id.
     view = Utils.findRequiredView(source, R.id.btn_one, "field 'mBtnOne' and method 'onViewClicked'");
-    target.mBtnOne = Utils.c(view, R.id.btn_one, "field 'mBtnOne'", Button.class);
+    target.mBtnOne = Utils.castView(view, R.id.btn_one, "field 'mBtnOne'", Button.class);
     oneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,7 +111,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_two, "field 'mBtnTwo' and method 'onViewClicked'");
-    target.mBtnTwo = Utils.c(view, R.id.btn_two, "field 'mBtnTwo'", Button.class);
+    target.mBtnTwo = Utils.castView(view, R.id.btn_two, "field 'mBtnTwo'", Button.class);
     twoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,7 +120,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_three, "field 'mBtnThree' and method 'onViewClicked'");
-    target.mBtnThree = Utils.c(view, R.id.btn_three, "field 'mBtnThree'", Button.class);
+    target.mBtnThree = Utils.castView(view, R.id.btn_three, "field 'mBtnThree'", Button.class);
     threeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -129,7 +129,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_four, "field 'mBtnFour' and method 'onViewClicked'");
-    target.mBtnFour = Utils.c(view, R.id.btn_four, "field 'mBtnFour'", Button.class);
+    target.mBtnFour = Utils.castView(view, R.id.btn_four, "field 'mBtnFour'", Button.class);
     fourView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -138,7 +138,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_five, "field 'mBtnFive' and method 'onViewClicked'");
-    target.mBtnFive = Utils.c(view, R.id.btn_five, "field 'mBtnFive'", Button.class);
+    target.mBtnFive = Utils.castView(view, R.id.btn_five, "field 'mBtnFive'", Button.class);
     fiveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -147,7 +147,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_more, "field 'mBtnMore' and method 'morePlatformClick'");
-    target.mBtnMore = Utils.c(view, R.id.btn_more, "field 'mBtnMore'", Button.class);
+    target.mBtnMore = Utils.castView(view, R.id.btn_more, "field 'mBtnMore'", Button.class);
     moreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -156,7 +156,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_forget_password, "field 'mForgotPassword' and method 'forgetPasswordClick'");
-    target.mForgotPassword = Utils.c(view, R.id.btn_forget_password, "field 'mForgotPassword'", TextView.class);
+    target.mForgotPassword = Utils.castView(view, R.id.btn_forget_password, "field 'mForgotPassword'", TextView.class);
     forgetPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -164,7 +164,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.forgetPasswordClick();
       }
     });
-    target.mLnContainer = Utils.b(source, R.id.ln_container, "field 'mLnContainer'", LinearLayout.class);
+    target.mLnContainer = Utils.findRequiredViewAsType(source, R.id.ln_container, "field 'mLnContainer'", LinearLayout.class);
     // ln_area_code has a handler but no field. Only its listener is tracked for unbind.
     view = Utils.findRequiredView(source, R.id.ln_area_code, "method 'chooseAreaCodeClick'");
     areaCodeView = view;

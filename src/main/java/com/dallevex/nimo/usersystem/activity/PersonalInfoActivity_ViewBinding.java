@@ -26,7 +26,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
   public PersonalInfoActivity_ViewBinding(PersonalInfoActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.b(source, R.id.rcv_personal, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rcv_personal, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

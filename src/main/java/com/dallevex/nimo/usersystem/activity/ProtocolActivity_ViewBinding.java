@@ -26,7 +26,7 @@ public class ProtocolActivity_ViewBinding implements Unbinder {
   public ProtocolActivity_ViewBinding(ProtocolActivity target, View source) {
     this.target = target;
 
-    target.mWebProtocol = Utils.b(source, R.id.web_protocol, "field 'mWebProtocol'", WebView.class);
+    target.mWebProtocol = Utils.findRequiredViewAsType(source, R.id.web_protocol, "field 'mWebProtocol'", WebView.class);
   }
 
   @Override

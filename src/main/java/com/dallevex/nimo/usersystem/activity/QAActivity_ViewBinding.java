@@ -28,9 +28,9 @@ public class QAActivity_ViewBinding implements Unbinder {
   public QAActivity_ViewBinding(QAActivity target, View source) {
     this.target = target;
 
-    target.mRcvQuestions = Utils.b(source, R.id.rcv_questions, "field 'mRcvQuestions'", SnapPlayRecyclerView.class);
-    target.mRcvQuestionTypes = Utils.b(source, R.id.rcv_question_types, "field 'mRcvQuestionTypes'", SnapPlayRecyclerView.class);
-    target.mRootView = Utils.b(source, R.id.ln_root_content, "field 'mRootView'", LinearLayout.class);
+    target.mRcvQuestions = Utils.findRequiredViewAsType(source, R.id.rcv_questions, "field 'mRcvQuestions'", SnapPlayRecyclerView.class);
+    target.mRcvQuestionTypes = Utils.findRequiredViewAsType(source, R.id.rcv_question_types, "field 'mRcvQuestionTypes'", SnapPlayRecyclerView.class);
+    target.mRootView = Utils.findRequiredViewAsType(source, R.id.ln_root_content, "field 'mRootView'", LinearLayout.class);
   }
 
   @Override

@@ -26,7 +26,7 @@ public class QuestionActivity_ViewBinding implements Unbinder {
   public QuestionActivity_ViewBinding(QuestionActivity target, View source) {
     this.target = target;
 
-    target.mWebQuestion = Utils.b(source, R.id.web_question, "field 'mWebQuestion'", WebView.class);
+    target.mWebQuestion = Utils.findRequiredViewAsType(source, R.id.web_question, "field 'mWebQuestion'", WebView.class);
   }
 
   @Override

@@ -33,17 +33,17 @@ public class RecruitCenterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mLnRoot = Utils.b(source, R.id.fn_root, "field 'mLnRoot'", FrameLayout.class);
-    target.mRcvRecruit = Utils.b(source, R.id.rcv_recruit, "field 'mRcvRecruit'", SnapPlayRecyclerView.class);
-    target.mNoDataPanel = Utils.a(source, R.id.panel_no_data, "field 'mNoDataPanel'");
-    view = Utils.a(source, R.id.tv_go_live, "field 'mBtnGoLive' and method 'onGoLiveClick'");
-    target.mBtnGoLive = Utils.c(view, R.id.tv_go_live, "field 'mBtnGoLive'", TextView.class);
+    target.mLnRoot = Utils.findRequiredViewAsType(source, R.id.fn_root, "field 'mLnRoot'", FrameLayout.class);
+    target.mRcvRecruit = Utils.findRequiredViewAsType(source, R.id.rcv_recruit, "field 'mRcvRecruit'", SnapPlayRecyclerView.class);
+    target.mNoDataPanel = Utils.findRequiredView(source, R.id.panel_no_data, "field 'mNoDataPanel'");
+    view = Utils.findRequiredView(source, R.id.tv_go_live, "field 'mBtnGoLive' and method 'onGoLiveClick'");
+    target.mBtnGoLive = Utils.castView(view, R.id.tv_go_live, "field 'mBtnGoLive'", TextView.class);
     // The clicked view is kept in this binding, not only in the target, so unbind can still remove
     // its listener after the target fields are nulled.
     goLiveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onGoLiveClick();
       }
     });

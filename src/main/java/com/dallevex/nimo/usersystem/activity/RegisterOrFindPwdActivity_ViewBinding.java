@@ -54,94 +54,94 @@ public class RegisterOrFindPwdActivity_ViewBinding implements Unbinder {
     // This one local is reused for every clickable id. Each value is copied to its own field
     // before the next lookup overwrites it.
     View view;
-    target.mLnRoot = Utils.b(source, R.id.ln_root, "field 'mLnRoot'", LinearLayout.class);
-    target.mLnRemindContainer = Utils.b(source, R.id.ln_remind_container, "field 'mLnRemindContainer'", LinearLayout.class);
-    view = Utils.a(source, R.id.btn_bind_now, "field 'mBtnBindNow' and method 'BindNowClick'");
-    target.mBtnBindNow = Utils.c(view, R.id.btn_bind_now, "field 'mBtnBindNow'", TextView.class);
+    target.mLnRoot = Utils.findRequiredViewAsType(source, R.id.ln_root, "field 'mLnRoot'", LinearLayout.class);
+    target.mLnRemindContainer = Utils.findRequiredViewAsType(source, R.id.ln_remind_container, "field 'mLnRemindContainer'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_bind_now, "field 'mBtnBindNow' and method 'BindNowClick'");
+    target.mBtnBindNow = Utils.castView(view, R.id.btn_bind_now, "field 'mBtnBindNow'", TextView.class);
     bindNowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.BindNowClick();
       }
     });
-    target.mEtMobile = Utils.b(source, R.id.et_mobile, "field 'mEtMobile'", EditText.class);
-    target.mLnProtocol = Utils.b(source, R.id.ln_protocol, "field 'mLnProtocol'", LinearLayout.class);
-    view = Utils.a(source, R.id.tv_protocol, "field 'mTvProtocol' and method 'protocolClick'");
-    target.mTvProtocol = Utils.c(view, R.id.tv_protocol, "field 'mTvProtocol'", TextView.class);
+    target.mEtMobile = Utils.findRequiredViewAsType(source, R.id.et_mobile, "field 'mEtMobile'", EditText.class);
+    target.mLnProtocol = Utils.findRequiredViewAsType(source, R.id.ln_protocol, "field 'mLnProtocol'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_protocol, "field 'mTvProtocol' and method 'protocolClick'");
+    target.mTvProtocol = Utils.castView(view, R.id.tv_protocol, "field 'mTvProtocol'", TextView.class);
     protocolView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.protocolClick();
       }
     });
-    target.mRbProtocol = Utils.b(source, R.id.rb_protocol, "field 'mRbProtocol'", CheckBox.class);
-    view = Utils.a(source, R.id.ln_area_code, "field 'mLnAreaCode' and method 'chooseAreaCodeClick'");
-    target.mLnAreaCode = Utils.c(view, R.id.ln_area_code, "field 'mLnAreaCode'", LinearLayout.class);
+    target.mRbProtocol = Utils.findRequiredViewAsType(source, R.id.rb_protocol, "field 'mRbProtocol'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.ln_area_code, "field 'mLnAreaCode' and method 'chooseAreaCodeClick'");
+    target.mLnAreaCode = Utils.castView(view, R.id.ln_area_code, "field 'mLnAreaCode'", LinearLayout.class);
     areaCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.chooseAreaCodeClick();
       }
     });
-    target.mIvFlag = Utils.b(source, R.id.iv_flag, "field 'mIvFlag'", ImageView.class);
-    target.mTvAreaCode = Utils.b(source, R.id.tv_area_code, "field 'mTvAreaCode'", TextView.class);
-    view = Utils.a(source, R.id.iv_clear_phone_text, "field 'mIvClearText' and method 'onClearClick'");
-    target.mIvClearText = Utils.c(view, R.id.iv_clear_phone_text, "field 'mIvClearText'", ImageView.class);
+    target.mIvFlag = Utils.findRequiredViewAsType(source, R.id.iv_flag, "field 'mIvFlag'", ImageView.class);
+    target.mTvAreaCode = Utils.findRequiredViewAsType(source, R.id.tv_area_code, "field 'mTvAreaCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_clear_phone_text, "field 'mIvClearText' and method 'onClearClick'");
+    target.mIvClearText = Utils.castView(view, R.id.iv_clear_phone_text, "field 'mIvClearText'", ImageView.class);
     clearTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClearClick();
       }
     });
-    target.mTvThirdLoginTips = Utils.b(source, R.id.tv_third_login_tips, "field 'mTvThirdLoginTips'", TextView.class);
-    target.mLnThirdLoginPanel = Utils.b(source, R.id.ln_third_login_panel, "field 'mLnThirdLoginPanel'", LinearLayout.class);
-    view = Utils.a(source, R.id.btn_one, "field 'mBtnOne' and method 'btnOneClick'");
-    target.mBtnOne = Utils.c(view, R.id.btn_one, "field 'mBtnOne'", Button.class);
+    target.mTvThirdLoginTips = Utils.findRequiredViewAsType(source, R.id.tv_third_login_tips, "field 'mTvThirdLoginTips'", TextView.class);
+    target.mLnThirdLoginPanel = Utils.findRequiredViewAsType(source, R.id.ln_third_login_panel, "field 'mLnThirdLoginPanel'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_one, "field 'mBtnOne' and method 'btnOneClick'");
+    target.mBtnOne = Utils.castView(view, R.id.btn_one, "field 'mBtnOne'", Button.class);
     btnOneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.btnOneClick();
       }
     });
-    view = Utils.a(source, R.id.btn_two, "field 'mBtnTwo' and method 'btnTwoClick'");
-    target.mBtnTwo = Utils.c(view, R.id.btn_two, "field 'mBtnTwo'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_two, "field 'mBtnTwo' and method 'btnTwoClick'");
+    target.mBtnTwo = Utils.castView(view, R.id.btn_two, "field 'mBtnTwo'", Button.class);
     btnTwoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.btnTwoClick();
       }
     });
-    view = Utils.a(source, R.id.btn_three, "field 'mBtnThree' and method 'btnThreeClick'");
-    target.mBtnThree = Utils.c(view, R.id.btn_three, "field 'mBtnThree'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_three, "field 'mBtnThree' and method 'btnThreeClick'");
+    target.mBtnThree = Utils.castView(view, R.id.btn_three, "field 'mBtnThree'", Button.class);
     btnThreeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.btnThreeClick();
       }
     });
-    view = Utils.a(source, R.id.btn_more, "field 'mBtnMore' and method 'morePlatformClick'");
-    target.mBtnMore = Utils.c(view, R.id.btn_more, "field 'mBtnMore'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_more, "field 'mBtnMore' and method 'morePlatformClick'");
+    target.mBtnMore = Utils.castView(view, R.id.btn_more, "field 'mBtnMore'", Button.class);
     btnMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.morePlatformClick();
       }
     });
     // btn_send_code has a handler but no field on the activity. sendCodeView is its only
     // reference, and unbind only releases it through that field.
-    view = Utils.a(source, R.id.btn_send_code, "method 'sendSmsCodeClick'");
+    view = Utils.findRequiredView(source, R.id.btn_send_code, "method 'sendSmsCodeClick'");
     sendCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.sendSmsCodeClick();
       }
     });

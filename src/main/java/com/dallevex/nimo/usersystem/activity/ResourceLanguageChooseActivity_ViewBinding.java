@@ -26,7 +26,7 @@ public class ResourceLanguageChooseActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mRcvLanguages = Utils.b(source, R.id.rcv_languages, "field 'mRcvLanguages'", RecyclerView.class);
+    target.mRcvLanguages = Utils.findRequiredViewAsType(source, R.id.rcv_languages, "field 'mRcvLanguages'", RecyclerView.class);
   }
 
   @Override

@@ -38,7 +38,7 @@ public class SensitiveWordActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.tv_add, "field 'tvAdd' and method 'onViewClicked'");
-    target.tvAdd = Utils.c(view, R.id.tv_add, "field 'tvAdd'", TextView.class);
+    target.tvAdd = Utils.castView(view, R.id.tv_add, "field 'tvAdd'", TextView.class);
     viewTvAdd = view;
     // ButterKnife's DebouncingOnClickListener ignores further clicks until the main thread
     // re-enables it, so a quick double tap on add is delivered once.
@@ -48,13 +48,13 @@ public class SensitiveWordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.etInput = Utils.b(source, R.id.et_input, "field 'etInput'", EditText.class);
-    target.tvHint = Utils.b(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
-    target.barrier = Utils.b(source, R.id.barrier, "field 'barrier'", Barrier.class);
+    target.etInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'etInput'", EditText.class);
+    target.tvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
+    target.barrier = Utils.findRequiredViewAsType(source, R.id.barrier, "field 'barrier'", Barrier.class);
     target.viewDecoration = Utils.findRequiredView(source, R.id.view_decoration, "field 'viewDecoration'");
-    target.fltHolder = Utils.b(source, R.id.flt_holder, "field 'fltHolder'", FrameLayout.class);
-    target.rcvList = Utils.b(source, R.id.rcv_list, "field 'rcvList'", SnapPlayRecyclerView.class);
-    target.root = Utils.b(source, R.id.root, "field 'root'", ConstraintLayout.class);
+    target.fltHolder = Utils.findRequiredViewAsType(source, R.id.flt_holder, "field 'fltHolder'", FrameLayout.class);
+    target.rcvList = Utils.findRequiredViewAsType(source, R.id.rcv_list, "field 'rcvList'", SnapPlayRecyclerView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ConstraintLayout.class);
   }
 
   @Override

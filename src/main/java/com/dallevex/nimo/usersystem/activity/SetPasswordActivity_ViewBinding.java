@@ -35,12 +35,12 @@ public class SetPasswordActivity_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		target.mLnRoot = Utils.b(source, R.id.ln_root, "field 'mLnRoot'", LinearLayout.class);
-		target.mBtnLock = Utils.b(source, R.id.btn_password_lock, "field 'mBtnLock'", ToggleButton.class);
-		target.mEtPassword = Utils.b(source, R.id.et_password, "field 'mEtPassword'", EditText.class);
+		target.mLnRoot = Utils.findRequiredViewAsType(source, R.id.ln_root, "field 'mLnRoot'", LinearLayout.class);
+		target.mBtnLock = Utils.findRequiredViewAsType(source, R.id.btn_password_lock, "field 'mBtnLock'", ToggleButton.class);
+		target.mEtPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'mEtPassword'", EditText.class);
 		// The clear icon is both a field and a click target, so its view is kept for unbind.
 		view = Utils.findRequiredView(source, R.id.iv_clear_psw_text, "field 'mIvClearText' and method 'onClearClick'");
-		target.mIvClearText = Utils.c(view, R.id.iv_clear_psw_text, "field 'mIvClearText'", ImageView.class);
+		target.mIvClearText = Utils.castView(view, R.id.iv_clear_psw_text, "field 'mIvClearText'", ImageView.class);
 		viewClearPswText = view;
 		// The debouncing listener ignores rapid repeated clicks before calling the target method.
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class SetPasswordActivity_ViewBinding implements Unbinder {
 				target.onClearClick();
 			}
 		});
-		target.mIvPswHide = Utils.b(source, R.id.iv_psw_hide, "field 'mIvPswHide'", ImageView.class);
+		target.mIvPswHide = Utils.findRequiredViewAsType(source, R.id.iv_psw_hide, "field 'mIvPswHide'", ImageView.class);
 		// The register button has no field. Its view is held only so unbind can detach the
 		// listener.
 		view = Utils.findRequiredView(source, R.id.btn_register, "method 'onRegisterClick'");

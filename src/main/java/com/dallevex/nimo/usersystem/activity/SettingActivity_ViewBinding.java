@@ -29,20 +29,20 @@ public class SettingActivity_ViewBinding implements Unbinder {
     public SettingActivity_ViewBinding(SettingActivity target, View source) {
         this.target = target;
 
-        target.mLnRoot = Utils.b(source, R.id.setting_root, "field 'mLnRoot'", LinearLayout.class);
-        target.itemFollowPushRemind = Utils.b(source, R.id.item_follow_push_remind, "field 'itemFollowPushRemind'", ItemCellView.class);
-        target.itemApplyPermission = Utils.b(source, R.id.item_apply_permission, "field 'itemApplyPermission'", ItemCellView.class);
-        target.itemApplyNight = Utils.b(source, R.id.item_apply_night, "field 'itemApplyNight'", ItemCellView.class);
-        target.itemOfficialRemind = Utils.b(source, R.id.item_official_remind, "field 'itemOfficialRemind'", ItemCellView.class);
-        target.itemLanguage = Utils.b(source, R.id.item_language, "field 'itemLanguage'", ItemCellView.class);
-        target.itemClearCache = Utils.b(source, R.id.item_clear_cache, "field 'itemClearCache'", ItemCellView.class);
-        target.itemPermissionManager = Utils.b(source, R.id.item_permission_manager, "field 'itemPermissionManager'", ItemCellView.class);
-        target.itemResourceLanguage = Utils.b(source, R.id.item_resource_language, "field 'itemResourceLanguage'", ItemCellView.class);
-        target.item_im_notifi = Utils.b(source, R.id.item_im_notifi, "field 'item_im_notifi'", ItemCellView.class);
-        target.llt_im_notifi = Utils.b(source, R.id.llt_im_notifi, "field 'llt_im_notifi'", LinearLayout.class);
-        target.btnLogout = Utils.b(source, R.id.btn_logout, "field 'btnLogout'", LinearLayout.class);
+        target.mLnRoot = Utils.findRequiredViewAsType(source, R.id.setting_root, "field 'mLnRoot'", LinearLayout.class);
+        target.itemFollowPushRemind = Utils.findRequiredViewAsType(source, R.id.item_follow_push_remind, "field 'itemFollowPushRemind'", ItemCellView.class);
+        target.itemApplyPermission = Utils.findRequiredViewAsType(source, R.id.item_apply_permission, "field 'itemApplyPermission'", ItemCellView.class);
+        target.itemApplyNight = Utils.findRequiredViewAsType(source, R.id.item_apply_night, "field 'itemApplyNight'", ItemCellView.class);
+        target.itemOfficialRemind = Utils.findRequiredViewAsType(source, R.id.item_official_remind, "field 'itemOfficialRemind'", ItemCellView.class);
+        target.itemLanguage = Utils.findRequiredViewAsType(source, R.id.item_language, "field 'itemLanguage'", ItemCellView.class);
+        target.itemClearCache = Utils.findRequiredViewAsType(source, R.id.item_clear_cache, "field 'itemClearCache'", ItemCellView.class);
+        target.itemPermissionManager = Utils.findRequiredViewAsType(source, R.id.item_permission_manager, "field 'itemPermissionManager'", ItemCellView.class);
+        target.itemResourceLanguage = Utils.findRequiredViewAsType(source, R.id.item_resource_language, "field 'itemResourceLanguage'", ItemCellView.class);
+        target.item_im_notifi = Utils.findRequiredViewAsType(source, R.id.item_im_notifi, "field 'item_im_notifi'", ItemCellView.class);
+        target.llt_im_notifi = Utils.findRequiredViewAsType(source, R.id.llt_im_notifi, "field 'llt_im_notifi'", LinearLayout.class);
+        target.btnLogout = Utils.findRequiredViewAsType(source, R.id.btn_logout, "field 'btnLogout'", LinearLayout.class);
         // div is bound as a plain View, with no narrower type, unlike the other fields.
-        target.div = Utils.a(source, R.id.div, "field 'div'");
+        target.div = Utils.findRequiredView(source, R.id.div, "field 'div'");
     }
 
     @Override

@@ -48,24 +48,24 @@ public class UserPageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivAvatar = Utils.b(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
-    target.shape = Utils.b(source, R.id.shape, "field 'shape'", NiMoShapeView.class);
-    target.name = Utils.b(source, R.id.name, "field 'name'", TextView.class);
-    target.id = Utils.b(source, R.id.id, "field 'id'", TextView.class);
-    target.fans = Utils.b(source, R.id.fans, "field 'fans'", TextView.class);
-    target.following = Utils.b(source, R.id.following, "field 'following'", TextView.class);
-    target.tab = Utils.b(source, R.id.tab, "field 'tab'", NiMoPagerSlidingTabStrip.class);
-    target.pager = Utils.b(source, R.id.pager, "field 'pager'", NiMoViewPager.class);
-    target.gamaTagRec = Utils.b(source, R.id.gama_tag_rec, "field 'gamaTagRec'", SnapPlayRecyclerView.class);
-    target.ollTopRank = Utils.b(source, R.id.oll_top_rank, "field 'ollTopRank'", OverlaysLayout.class);
-    target.commonToolbar = Utils.b(source, R.id.common_toolbar, "field 'commonToolbar'", Toolbar.class);
-    target.shakeVgAvatar = Utils.b(source, R.id.shake_vg_avatar, "field 'shakeVgAvatar'", NiMoShapeView.class);
-    target.btAction = Utils.b(source, R.id.bt_action, "field 'btAction'", TextView.class);
-    target.tVChat = Utils.b(source, R.id.bt_chat, "field 'tVChat'", TextView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
+    target.shape = Utils.findRequiredViewAsType(source, R.id.shape, "field 'shape'", NiMoShapeView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.id = Utils.findRequiredViewAsType(source, R.id.id, "field 'id'", TextView.class);
+    target.fans = Utils.findRequiredViewAsType(source, R.id.fans, "field 'fans'", TextView.class);
+    target.following = Utils.findRequiredViewAsType(source, R.id.following, "field 'following'", TextView.class);
+    target.tab = Utils.findRequiredViewAsType(source, R.id.tab, "field 'tab'", NiMoPagerSlidingTabStrip.class);
+    target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", NiMoViewPager.class);
+    target.gamaTagRec = Utils.findRequiredViewAsType(source, R.id.gama_tag_rec, "field 'gamaTagRec'", SnapPlayRecyclerView.class);
+    target.ollTopRank = Utils.findRequiredViewAsType(source, R.id.oll_top_rank, "field 'ollTopRank'", OverlaysLayout.class);
+    target.commonToolbar = Utils.findRequiredViewAsType(source, R.id.common_toolbar, "field 'commonToolbar'", Toolbar.class);
+    target.shakeVgAvatar = Utils.findRequiredViewAsType(source, R.id.shake_vg_avatar, "field 'shakeVgAvatar'", NiMoShapeView.class);
+    target.btAction = Utils.findRequiredViewAsType(source, R.id.bt_action, "field 'btAction'", TextView.class);
+    target.tVChat = Utils.findRequiredViewAsType(source, R.id.bt_chat, "field 'tVChat'", TextView.class);
     // This view is both stored in a field and wired to a click handler, and the lookup message
     // names both uses.
     view = Utils.findRequiredView(source, R.id.llt_follow_action, "field 'llt_follow_action' and method 'onViewClicked'");
-    target.llt_follow_action = Utils.c(view, R.id.llt_follow_action, "field 'llt_follow_action'", RelativeLayout.class);
+    target.llt_follow_action = Utils.castView(view, R.id.llt_follow_action, "field 'llt_follow_action'", RelativeLayout.class);
     followActionView = view;
     // The listener captures the activity. Clicks are debounced and passed on with the clicked
     // view, so onViewClicked can tell this view from the rank view.
@@ -75,14 +75,14 @@ public class UserPageActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.imv_follow_both = Utils.b(source, R.id.imv_follow_both, "field 'imv_follow_both'", ImageView.class);
-    target.iv_avatar_certifation = Utils.b(source, R.id.iv_avatar_certifation, "field 'iv_avatar_certifation'", ImageView.class);
-    target.fltRoot = Utils.b(source, R.id.flt_root, "field 'fltRoot'", RelativeLayout.class);
+    target.imv_follow_both = Utils.findRequiredViewAsType(source, R.id.imv_follow_both, "field 'imv_follow_both'", ImageView.class);
+    target.iv_avatar_certifation = Utils.findRequiredViewAsType(source, R.id.iv_avatar_certifation, "field 'iv_avatar_certifation'", ImageView.class);
+    target.fltRoot = Utils.findRequiredViewAsType(source, R.id.flt_root, "field 'fltRoot'", RelativeLayout.class);
     target.left = Utils.findRequiredView(source, R.id.left, "field 'left'");
     target.right = Utils.findRequiredView(source, R.id.right, "field 'right'");
-    target.lltInfo = Utils.b(source, R.id.llt_info, "field 'lltInfo'", LinearLayout.class);
-    target.anchorLevelView = Utils.b(source, R.id.flt_level_data, "field 'anchorLevelView'", AnchorLevelView.class);
-    target.imv_country = Utils.b(source, R.id.imv_country, "field 'imv_country'", ImageView.class);
+    target.lltInfo = Utils.findRequiredViewAsType(source, R.id.llt_info, "field 'lltInfo'", LinearLayout.class);
+    target.anchorLevelView = Utils.findRequiredViewAsType(source, R.id.flt_level_data, "field 'anchorLevelView'", AnchorLevelView.class);
+    target.imv_country = Utils.findRequiredViewAsType(source, R.id.imv_country, "field 'imv_country'", ImageView.class);
     // This view is only a click target and no field of the activity holds it, so rankView is the
     // only reference kept.
     view = Utils.findRequiredView(source, R.id.rlt_rank, "method 'onViewClicked'");

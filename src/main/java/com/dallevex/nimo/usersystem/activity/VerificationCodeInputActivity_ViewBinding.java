@@ -43,14 +43,14 @@ public class VerificationCodeInputActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mLnRoot = Utils.b(source, R.id.ln_root, "field 'mLnRoot'", LinearLayout.class);
-    target.mVerifyView = Utils.b(source, R.id.et_verify_code, "field 'mVerifyView'", VerificationInputView.class);
-    target.mTvCountDown = Utils.b(source, R.id.tv_count_down, "field 'mTvCountDown'", TextView.class);
-    target.mTvRemind = Utils.b(source, R.id.tv_remind, "field 'mTvRemind'", TextView.class);
+    target.mLnRoot = Utils.findRequiredViewAsType(source, R.id.ln_root, "field 'mLnRoot'", LinearLayout.class);
+    target.mVerifyView = Utils.findRequiredViewAsType(source, R.id.et_verify_code, "field 'mVerifyView'", VerificationInputView.class);
+    target.mTvCountDown = Utils.findRequiredViewAsType(source, R.id.tv_count_down, "field 'mTvCountDown'", TextView.class);
+    target.mTvRemind = Utils.findRequiredViewAsType(source, R.id.tv_remind, "field 'mTvRemind'", TextView.class);
     // The resend view is stored in mBtnResend. Its click calls onResendSmsCodeClick with no
     // argument, so the handler does not get the view.
     view = Utils.findRequiredView(source, R.id.btn_resend, "field 'mBtnResend' and method 'onResendSmsCodeClick'");
-    target.mBtnResend = Utils.c(view, R.id.btn_resend, "field 'mBtnResend'", Button.class);
+    target.mBtnResend = Utils.castView(view, R.id.btn_resend, "field 'mBtnResend'", Button.class);
     resendView = view;
     // Each listener captures the activity until unbind clears it. Rapid repeat clicks are
     // debounced.
@@ -60,14 +60,14 @@ public class VerificationCodeInputActivity_ViewBinding implements Unbinder {
         target.onResendSmsCodeClick();
       }
     });
-    target.mLnUnloginContainer = Utils.b(source, R.id.ln_unLogin_container, "field 'mLnUnloginContainer'", LinearLayout.class);
-    target.mVoiceCode = Utils.b(source, R.id.tv_voice_code, "field 'mVoiceCode'", TextView.class);
-    target.mTvThirdLoginTips = Utils.b(source, R.id.tv_third_login_tips, "field 'mTvThirdLoginTips'", TextView.class);
-    target.mLnThirdLoginPanel = Utils.b(source, R.id.ln_third_login_panel, "field 'mLnThirdLoginPanel'", LinearLayout.class);
+    target.mLnUnloginContainer = Utils.findRequiredViewAsType(source, R.id.ln_unLogin_container, "field 'mLnUnloginContainer'", LinearLayout.class);
+    target.mVoiceCode = Utils.findRequiredViewAsType(source, R.id.tv_voice_code, "field 'mVoiceCode'", TextView.class);
+    target.mTvThirdLoginTips = Utils.findRequiredViewAsType(source, R.id.tv_third_login_tips, "field 'mTvThirdLoginTips'", TextView.class);
+    target.mLnThirdLoginPanel = Utils.findRequiredViewAsType(source, R.id.ln_third_login_panel, "field 'mLnThirdLoginPanel'", LinearLayout.class);
     // The three numbered buttons and the more button each get their own no-argument handler, so a
     // handler never needs to check which view was clicked.
     view = Utils.findRequiredView(source, R.id.btn_one, "field 'mBtnOne' and method 'btnOneClick'");
-    target.mBtnOne = Utils.c(view, R.id.btn_one, "field 'mBtnOne'", Button.class);
+    target.mBtnOne = Utils.castView(view, R.id.btn_one, "field 'mBtnOne'", Button.class);
     btnOneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class VerificationCodeInputActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_two, "field 'mBtnTwo' and method 'btnTwoClick'");
-    target.mBtnTwo = Utils.c(view, R.id.btn_two, "field 'mBtnTwo'", Button.class);
+    target.mBtnTwo = Utils.castView(view, R.id.btn_two, "field 'mBtnTwo'", Button.class);
     btnTwoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +85,7 @@ public class VerificationCodeInputActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_three, "field 'mBtnThree' and method 'btnThreeClick'");
-    target.mBtnThree = Utils.c(view, R.id.btn_three, "field 'mBtnThree'", Button.class);
+    target.mBtnThree = Utils.castView(view, R.id.btn_three, "field 'mBtnThree'", Button.class);
     btnThreeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,7 +94,7 @@ public class VerificationCodeInputActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_more, "field 'mBtnMore' and method 'morePlatformClick'");
-    target.mBtnMore = Utils.c(view, R.id.btn_more, "field 'mBtnMore'", Button.class);
+    target.mBtnMore = Utils.castView(view, R.id.btn_more, "field 'mBtnMore'", Button.class);
     btnMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,7 +102,7 @@ public class VerificationCodeInputActivity_ViewBinding implements Unbinder {
         target.morePlatformClick();
       }
     });
-    target.mTvPhoneFindLost = Utils.b(source, R.id.tv_find_lost, "field 'mTvPhoneFindLost'", TextView.class);
+    target.mTvPhoneFindLost = Utils.findRequiredViewAsType(source, R.id.tv_find_lost, "field 'mTvPhoneFindLost'", TextView.class);
   }
 
   @Override

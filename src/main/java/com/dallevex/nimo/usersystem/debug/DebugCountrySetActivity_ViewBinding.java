@@ -24,10 +24,10 @@ public class DebugCountrySetActivity_ViewBinding implements Unbinder {
   public DebugCountrySetActivity_ViewBinding(DebugCountrySetActivity target, View source) {
     this.target = target;
 
-    target.txt_current_country = Utils.b(source, R.id.txt_current_country, "field 'txt_current_country'", TextView.class);
-    target.txt_reset = Utils.b(source, R.id.txt_reset, "field 'txt_reset'", TextView.class);
-    target.txt_sys_country = Utils.b(source, R.id.txt_sys_country, "field 'txt_sys_country'", TextView.class);
-    target.gdv_country = Utils.b(source, R.id.gdv_country, "field 'gdv_country'", GridView.class);
+    target.txt_current_country = Utils.findRequiredViewAsType(source, R.id.txt_current_country, "field 'txt_current_country'", TextView.class);
+    target.txt_reset = Utils.findRequiredViewAsType(source, R.id.txt_reset, "field 'txt_reset'", TextView.class);
+    target.txt_sys_country = Utils.findRequiredViewAsType(source, R.id.txt_sys_country, "field 'txt_sys_country'", TextView.class);
+    target.gdv_country = Utils.findRequiredViewAsType(source, R.id.gdv_country, "field 'gdv_country'", GridView.class);
   }
 
   @Override

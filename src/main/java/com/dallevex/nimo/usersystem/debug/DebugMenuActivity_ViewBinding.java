@@ -23,7 +23,7 @@ public class DebugMenuActivity_ViewBinding implements Unbinder {
   public DebugMenuActivity_ViewBinding(DebugMenuActivity target, View source) {
     this.target = target;
 
-    target.txt_country_set = Utils.b(source, R.id.txt_country_set, "field 'txt_country_set'", TextView.class);
+    target.txt_country_set = Utils.findRequiredViewAsType(source, R.id.txt_country_set, "field 'txt_country_set'", TextView.class);
   }
 
   @Override

@@ -23,7 +23,7 @@ public class DebugPasswordActivity_ViewBinding implements Unbinder {
   public DebugPasswordActivity_ViewBinding(DebugPasswordActivity target, View source) {
     this.target = target;
 
-    target.edt_password = Utils.b(source, R.id.edt_password, "field 'edt_password'", EditText.class);
+    target.edt_password = Utils.findRequiredViewAsType(source, R.id.edt_password, "field 'edt_password'", EditText.class);
   }
 
   @Override

@@ -33,23 +33,23 @@ public class FollowListFragment_ViewBinding implements Unbinder {
     public FollowListFragment_ViewBinding(FollowListFragment target, View source) {
         this.target = target;
 
-        target.mRootView = Utils.b(source, R.id.rl_root_view, "field 'mRootView'", RelativeLayout.class);
-        target.mIvNoRecommend = Utils.b(source, R.id.iv_no_recommend, "field 'mIvNoRecommend'", ImageView.class);
-        target.mLnRecommendPanel = Utils.b(source, R.id.ln_recommend_panel, "field 'mLnRecommendPanel'", LinearLayout.class);
-        target.mFlHeaderNotLoginPanel = Utils.b(source, R.id.fl_header_not_login, "field 'mFlHeaderNotLoginPanel'"
+        target.mRootView = Utils.findRequiredViewAsType(source, R.id.rl_root_view, "field 'mRootView'", RelativeLayout.class);
+        target.mIvNoRecommend = Utils.findRequiredViewAsType(source, R.id.iv_no_recommend, "field 'mIvNoRecommend'", ImageView.class);
+        target.mLnRecommendPanel = Utils.findRequiredViewAsType(source, R.id.ln_recommend_panel, "field 'mLnRecommendPanel'", LinearLayout.class);
+        target.mFlHeaderNotLoginPanel = Utils.findRequiredViewAsType(source, R.id.fl_header_not_login, "field 'mFlHeaderNotLoginPanel'"
                 , FrameLayout.class);
-        target.mLnHeaderNoFollowPanel = Utils.b(source, R.id.ln_header_no_follow, "field 'mLnHeaderNoFollowPanel'"
+        target.mLnHeaderNoFollowPanel = Utils.findRequiredViewAsType(source, R.id.ln_header_no_follow, "field 'mLnHeaderNoFollowPanel'"
                 , LinearLayout.class);
-        target.mLnLoginPanel = Utils.b(source, R.id.ln_login_panel, "field 'mLnLoginPanel'",LinearLayout.class);
-        target.mLnEmptyPanel = Utils.b(source, R.id.ln_empty_panel, "field 'mLnEmptyPanel'",LinearLayout.class);
-        target.mRcvFollow = Utils.b(source, R.id.rcv_follow_list, "field 'mRcvFollow'", SnapPlayRecyclerView.class);
-        target.mRcvRecommend = Utils.b(source, R.id.rcv_recommend, "field 'mRcvRecommend'", RecyclerView.class);
-        target.mTvNoData = Utils.b(source, R.id.tv_no_data, "field 'mTvNoData'",TextView.class);
-        target.mTvEmpty = Utils.b(source, R.id.tv_empty, "field 'mTvEmpty'",TextView.class);
+        target.mLnLoginPanel = Utils.findRequiredViewAsType(source, R.id.ln_login_panel, "field 'mLnLoginPanel'",LinearLayout.class);
+        target.mLnEmptyPanel = Utils.findRequiredViewAsType(source, R.id.ln_empty_panel, "field 'mLnEmptyPanel'",LinearLayout.class);
+        target.mRcvFollow = Utils.findRequiredViewAsType(source, R.id.rcv_follow_list, "field 'mRcvFollow'", SnapPlayRecyclerView.class);
+        target.mRcvRecommend = Utils.findRequiredViewAsType(source, R.id.rcv_recommend, "field 'mRcvRecommend'", RecyclerView.class);
+        target.mTvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'mTvNoData'",TextView.class);
+        target.mTvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'mTvEmpty'",TextView.class);
         // The login view is looked up once. The same instance is then used for the field, for the
         // click handler, and later for detaching in unbind.
         View view = Utils.findRequiredView(source, R.id.btn_login, "field 'mTvLogin' and method 'loginClick'");
-        target.mTvLogin = Utils.c(view, R.id.btn_login, "field 'mTvLogin'", TextView.class);
+        target.mTvLogin = Utils.castView(view, R.id.btn_login, "field 'mTvLogin'", TextView.class);
         // Kept in this binding so unbind can clear its listener after the target has been
         // released.
         loginButton = view;
@@ -62,8 +62,8 @@ public class FollowListFragment_ViewBinding implements Unbinder {
             }
         });
 
-        target.mTvLoginTipsTop = Utils.b(source, R.id.tv_login_tips_top, "field 'mTvLoginTipsTop'", TextView.class);
-        target.mTvLoginTipsBottom = Utils.b(source, R.id.tv_login_tips_bottom, "field 'mTvLoginTipsBottom'", TextView.class);
+        target.mTvLoginTipsTop = Utils.findRequiredViewAsType(source, R.id.tv_login_tips_top, "field 'mTvLoginTipsTop'", TextView.class);
+        target.mTvLoginTipsBottom = Utils.findRequiredViewAsType(source, R.id.tv_login_tips_bottom, "field 'mTvLoginTipsBottom'", TextView.class);
     }
 
     /**

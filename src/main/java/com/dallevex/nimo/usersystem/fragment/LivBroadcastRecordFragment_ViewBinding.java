@@ -19,8 +19,8 @@ public class LivBroadcastRecordFragment_ViewBinding implements Unbinder {
     @UiThread
     public LivBroadcastRecordFragment_ViewBinding(LivBroadcastRecordFragment target, View source) {
         this.target = target;
-        target.live_record_fragment_root = Utils.b(source,R.id.rlt_liv_record_fragment_root, "field 'live_record_fragment_root'", FrameLayout.class);
-        target.live_record_recycler = Utils.b(source,R.id.live_record_recycler, "field 'live_record_recycler'", RecyclerView.class);
+        target.live_record_fragment_root = Utils.findRequiredViewAsType(source,R.id.rlt_liv_record_fragment_root, "field 'live_record_fragment_root'", FrameLayout.class);
+        target.live_record_recycler = Utils.findRequiredViewAsType(source,R.id.live_record_recycler, "field 'live_record_recycler'", RecyclerView.class);
     }
 
     @Override

@@ -26,9 +26,9 @@ public class ManagementMainFragment_ViewBinding implements Unbinder {
     public ManagementMainFragment_ViewBinding(ManagementMainFragment target, View source) {
         this.target = target;
 
-        target.managerRcv = Utils.b(source,R.id.manager_rcv, "field 'managerRcv'", SnapPlayRecyclerView.class);
-        target.flt_root = Utils.b(source,R.id.flt_root, "field 'flt_root'", FrameLayout.class);
-        target.llt_admin = Utils.b(source,R.id.llt_admin, "field 'llt_admin'", LinearLayout.class);
+        target.managerRcv = Utils.findRequiredViewAsType(source,R.id.manager_rcv, "field 'managerRcv'", SnapPlayRecyclerView.class);
+        target.flt_root = Utils.findRequiredViewAsType(source,R.id.flt_root, "field 'flt_root'", FrameLayout.class);
+        target.llt_admin = Utils.findRequiredViewAsType(source,R.id.llt_admin, "field 'llt_admin'", LinearLayout.class);
         // These views are required. The buttons are kept only in this binding so unbind can detach
         // their listeners.
         View addAdminViewLocal = Utils.findRequiredView(source,R.id.txt_add_admin,"method 'onViewClicked'");

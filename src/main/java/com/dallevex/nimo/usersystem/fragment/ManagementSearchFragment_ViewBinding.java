@@ -33,12 +33,12 @@ public class ManagementSearchFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etInput = Utils.b(source, R.id.et_input, "field 'etInput'", EditText.class);
+    target.etInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'etInput'", EditText.class);
     // The search and clear views carry click listeners and both route to onViewClicked, which
     // switches on the view id. The debouncing listener drops repeated clicks that arrive in quick
     // succession.
     view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onViewClicked'");
-    target.tvSearch = Utils.c(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
+    target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
     // Kept so unbind can remove the listener later.
     viewSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,10 +47,10 @@ public class ManagementSearchFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.managerRcv = Utils.b(source, R.id.manager_rcv, "field 'managerRcv'", SnapPlayRecyclerView.class);
-    target.fltResult = Utils.b(source, R.id.flt_result, "field 'fltResult'", FrameLayout.class);
+    target.managerRcv = Utils.findRequiredViewAsType(source, R.id.manager_rcv, "field 'managerRcv'", SnapPlayRecyclerView.class);
+    target.fltResult = Utils.findRequiredViewAsType(source, R.id.flt_result, "field 'fltResult'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_clear_text, "field 'ivClearText' and method 'onViewClicked'");
-    target.ivClearText = Utils.c(view, R.id.iv_clear_text, "field 'ivClearText'", ImageView.class);
+    target.ivClearText = Utils.castView(view, R.id.iv_clear_text, "field 'ivClearText'", ImageView.class);
     viewClearText = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

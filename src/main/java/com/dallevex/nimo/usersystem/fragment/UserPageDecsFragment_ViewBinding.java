@@ -23,9 +23,9 @@ public class UserPageDecsFragment_ViewBinding implements Unbinder {
   public UserPageDecsFragment_ViewBinding(UserPageDecsFragment target, View source) {
     this.target = target;
 
-    target.listSocial = Utils.b(source, R.id.list_social, "field 'listSocial'", SnapPlayRecyclerView.class);
-    target.tvNotice = Utils.b(source, R.id.tv_notice, "field 'tvNotice'", TextView.class);
-    target.llySocial = Utils.b(source, R.id.lly_social, "field 'llySocial'", LinearLayout.class);
+    target.listSocial = Utils.findRequiredViewAsType(source, R.id.list_social, "field 'listSocial'", SnapPlayRecyclerView.class);
+    target.tvNotice = Utils.findRequiredViewAsType(source, R.id.tv_notice, "field 'tvNotice'", TextView.class);
+    target.llySocial = Utils.findRequiredViewAsType(source, R.id.lly_social, "field 'llySocial'", LinearLayout.class);
   }
 
   /**

@@ -22,8 +22,8 @@ public class UserPageGameFragment_ViewBinding implements Unbinder {
   public UserPageGameFragment_ViewBinding(UserPageGameFragment target, View source) {
     this.target = target;
 
-    target.mContainer = Utils.b(source, R.id.flt_root, "field 'mContainer'", FrameLayout.class);
-    target.mWebView = Utils.b(source, R.id.web_view, "field 'mWebView'", UserPagerWebView.class);
+    target.mContainer = Utils.findRequiredViewAsType(source, R.id.flt_root, "field 'mContainer'", FrameLayout.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'mWebView'", UserPagerWebView.class);
   }
 
   @Override

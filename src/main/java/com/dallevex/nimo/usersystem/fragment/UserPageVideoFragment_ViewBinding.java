@@ -22,8 +22,8 @@ public class UserPageVideoFragment_ViewBinding implements Unbinder {
   public UserPageVideoFragment_ViewBinding(UserPageVideoFragment fragment, View source) {
     this.fragment = fragment;
 
-    fragment.videoRcv = Utils.b(source, R.id.video_rcv, "field 'videoRcv'", SnapPlayRecyclerView.class);
-    fragment.fltRoot = Utils.b(source, R.id.flt_root, "field 'fltRoot'", FrameLayout.class);
+    fragment.videoRcv = Utils.findRequiredViewAsType(source, R.id.video_rcv, "field 'videoRcv'", SnapPlayRecyclerView.class);
+    fragment.fltRoot = Utils.findRequiredViewAsType(source, R.id.flt_root, "field 'fltRoot'", FrameLayout.class);
   }
 
   @Override

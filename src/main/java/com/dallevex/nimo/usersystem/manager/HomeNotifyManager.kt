@@ -52,6 +52,6 @@ class HomeNotifyManager private constructor(){
         }
 
         open fun observeVisible(): Observable<*> =
-            visibleProperty.subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
+            visibleProperty.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 }

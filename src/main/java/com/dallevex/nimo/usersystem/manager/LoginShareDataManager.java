@@ -58,7 +58,7 @@ public class LoginShareDataManager {
             subject = PublishSubject.create();
         }
 
-        disposable = subject.subscribeOn(Schedulers.b())
+        disposable = subject.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext,onError);
         return disposable;

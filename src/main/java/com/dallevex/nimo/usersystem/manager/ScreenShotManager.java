@@ -211,9 +211,9 @@ public class ScreenShotManager {
         LogUtil.info("ScreenShotManager", "requestLastScreenShot");
         // Does nothing until a media change has stored a uri.
         if (lastUri != null) {
-            Completable.h(this::reQueryLast)
-                    .n(Schedulers.c())
-                    .k();
+            Completable.fromAction(this::reQueryLast)
+                    .subscribeOn(Schedulers.io())
+                    .subscribe();
         }
     }
 

@@ -77,13 +77,13 @@ public class UserRoyalMgr {
             disposables = new CompositeDisposable();
         }
         // A failure is only logged, and royalLevel keeps its previous value.
-        Disposable loadDisp = Observable.just(true).subscribeOn(Schedulers.c())
+        Disposable loadDisp = Observable.just(true).subscribeOn(Schedulers.io())
                 .flatMap(aBoolean -> requestNobleInfo(aBoolean))
                 .subscribe(
                         rsp -> applyNobleInfo(rsp),
                         e -> logLoadError(e)
                 );
-        disposables.c(loadDisp);
+        disposables.add(loadDisp);
     }
 
     public void setRoyalLevel(int level) {

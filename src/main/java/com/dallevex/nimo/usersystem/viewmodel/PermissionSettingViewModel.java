@@ -49,7 +49,7 @@ public class PermissionSettingViewModel extends ViewModel {
                         return group.getItemList();
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<PermissionGroupItem>>() {
                     @Override
@@ -64,7 +64,7 @@ public class PermissionSettingViewModel extends ViewModel {
                 });
 
         // The subscription is kept so onCleared can dispose a load that is still running.
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override

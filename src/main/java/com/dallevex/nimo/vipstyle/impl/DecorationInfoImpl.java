@@ -34,9 +34,9 @@ public class DecorationInfoImpl implements IDecorationInfoModel {
         req.vAppId.add(25066);
         return NS.b(DecorationInfoServiceNs.class)
                 .getDecorationInfoList(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -35,7 +35,7 @@ class SVipModelImpl : ISVipModel {
         }
 
         return NS.b(SVipService::class.java)!!.getSVipInfo(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 }

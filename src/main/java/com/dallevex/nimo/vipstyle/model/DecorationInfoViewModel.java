@@ -97,7 +97,7 @@ public class DecorationInfoViewModel extends ViewModel {
                         }
                     }
                 });
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
 

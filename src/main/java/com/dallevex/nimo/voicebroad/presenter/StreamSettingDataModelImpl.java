@@ -42,8 +42,8 @@ public class StreamSettingDataModelImpl implements IStreamSettingModel {
     public Observable getVoiceEntertainmentLabel(GetAnchorVoiceEntertainmentLabelReq req) {
         return NS.get(RoomLabelService.class)
                 .getAnchorVoiceEntertainmentLabel(req)
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -70,16 +70,16 @@ public class StreamSettingDataModelImpl implements IStreamSettingModel {
                 return "";
             }
         })
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable beginMeeting(BeginMeetingReq req) {
         return NS.get(LivingVoiceServiceNs.class)
                 .beginMeeting(req)
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -87,8 +87,8 @@ public class StreamSettingDataModelImpl implements IStreamSettingModel {
     public Observable getLivePageEntrance2(GetLivePageEntranceReq req) {
         return NS.get(LivingVoiceServiceNs.class)
                 .getLivePageEntrance(req)
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -100,8 +100,8 @@ public class StreamSettingDataModelImpl implements IStreamSettingModel {
 
         return RetrofitManager.get(LivingRoomReportService.class)
                 .upLoadRoomScreenShots(data, request.getKeyType())
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -114,8 +114,8 @@ public class StreamSettingDataModelImpl implements IStreamSettingModel {
         req.gameType = roomId;
         return NS.get(RoomAudienceUploadService.class)
                 .gentS3PreSignedUrlForCover(req)
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -124,31 +124,31 @@ public class StreamSettingDataModelImpl implements IStreamSettingModel {
         String data = AESUtil.encrypt(CommonUtil.selectEncodedValue(coverRequest.getKeyType()),coverRequest.toString());
         return RetrofitManager.get(LivingRoomReportService.class)
                 .getRoomScreenShots(data, coverRequest.getKeyType())
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable getLiveRoomInfoById(LiveRoomParam liveRoomParam) {
         return NS.get(LivingVoiceServiceNs.class)
                 .getLiveRoomInfoById(liveRoomParam)
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable getMeetingInfo(GetMeetingInfoReq req) {
         return NS.get(LivingVoiceServiceNs.class)
                 .getMeetingInfo(req)
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable updateLiveTitle(UpdateLiveTitleReq req) {
         return NS.get(LivingVoiceServiceNs.class)
                 .updateLiveTitle(req)
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -8,7 +8,7 @@ public class EventBusUtil {
      */
     public static void register(Object subscriber) {
         if(!EventBus.getDefault().isRegistered(subscriber)) {
-            EventBus.getDefault().a(subscriber);
+            EventBus.getDefault().register(subscriber);
         }
     }
 
@@ -18,23 +18,23 @@ public class EventBusUtil {
      */
     public static void unregister(Object subscriber) {
         if(EventBus.getDefault().isRegistered(subscriber)) {
-            EventBus.getDefault().c(subscriber);
+            EventBus.getDefault().unregister(subscriber);
         }
     }
 
     public static void post(Object event) {
-        EventBus.getDefault().d(event);
+        EventBus.getDefault().post(event);
     }
 
     public static void postSticky(Object event) {
-        EventBus.getDefault().f(event);
+        EventBus.getDefault().postSticky(event);
     }
 
     public static <T> T getStickyEvent(Class<T> eventType) {
-        return EventBus.getDefault().a(eventType);
+        return EventBus.getDefault().getStickyEvent(eventType);
     }
 
     public static <T> T removeStickyEvent(Class<T> eventType) {
-        return EventBus.getDefault().b(eventType);
+        return EventBus.getDefault().removeStickyEvent(eventType);
     }
 }

@@ -613,7 +613,7 @@ public class SystemUtil {
                 // Waits 500 ms before asking for the keyboard, then shows it on the main thread.
                 // If focus was refused, nothing is scheduled. Errors in the delayed step are
                 // swallowed.
-                Observable.just("begin").delay(500, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
+                Observable.just("begin").delay(500, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -637,7 +637,7 @@ public class SystemUtil {
         try {
             boolean focus = edittext.requestFocus();
             if (focus) {
-                Observable.just("begin").delay(500, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
+                Observable.just("begin").delay(500, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         InputMethodManager imm = (InputMethodManager) edittext.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -666,7 +666,7 @@ public class SystemUtil {
             if (focus) {
                 // A zero delay still hands the call to the main thread through the scheduler, so
                 // it runs after the current main-thread work finishes.
-                Observable.just("begin").delay(0, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
+                Observable.just("begin").delay(0, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         InputMethodManager imm = (InputMethodManager) edittext.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -688,7 +688,7 @@ public class SystemUtil {
         try {
             boolean focus = edittext.requestFocus();
             if (focus) {
-                Observable.just("begin").delay(0, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
+                Observable.just("begin").delay(0, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         InputMethodManager imm = (InputMethodManager) edittext.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -447,11 +447,11 @@ public class LiveSettingApi {
         req.sClientType = "200";
         req.iVersion = 4;
 
-        // Subscribes and observes on Schedulers.b() instead of ioToMain, so subscribers do not run
+        // Subscribes and observes on Schedulers.io() instead of ioToMain, so subscribers do not run
         // on the main thread.
         return getLiveSettingService().getPropsList(BaseConstant.WUP_BASE_URL, req)
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io());
     }
 
     public static Observable<FanListsRsp> getFanList(final int pageSize,
@@ -488,10 +488,10 @@ public class LiveSettingApi {
         request.setUser(buildUserId());
         request.sPushUrl = sPushUrl;
 
-        // Like getPropsList2, both subscription and observation use Schedulers.b().
+        // Like getPropsList2, both subscription and observation use Schedulers.io().
         return getLiveSettingService().noticeLiveStop(BaseConstant.WUP_BASE_URL, request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io());
     }
 
     /**

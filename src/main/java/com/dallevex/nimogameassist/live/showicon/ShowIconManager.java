@@ -317,7 +317,7 @@ public class ShowIconManager {
                             return FileUtil.listFileNames(getImageDir());
                         }
                     })
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<List<String>>() {
                         @Override

@@ -1055,7 +1055,7 @@ public class MultiLinkManager implements LinkSessionMgrListener, ICloudStreamTas
         // about 59 seconds. This subscription is not added to disposables and is stopped only by
         // cancelInviteTimer.
         Observable.intervalRange(1, 60, 0, 1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
 

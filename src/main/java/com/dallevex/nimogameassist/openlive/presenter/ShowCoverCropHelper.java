@@ -75,7 +75,7 @@ public class ShowCoverCropHelper {
     public void saveBitmap(String path,String fileName,int quality,IShowSaveBitmapListener iShowSaveBitmapListener) {
         // The work runs on a background scheduler, so the listener is called off the main thread.
         // An empty path returns without calling the listener.
-        RxJavaUtil.runOnScheduler(Schedulers.b(), new Runnable() {
+        RxJavaUtil.runOnScheduler(Schedulers.io(), new Runnable() {
             @Override
             public void run() {
                 try {

@@ -78,7 +78,7 @@ public class RevenueManager {
 
         int roomSort=0;
         RevenueApi.fetchBattleSwitch(anchorId,roomId,gameId,anchorIdCountryCode,roomSort,businessType)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Observer<BattleSwitchRsp>() {
                 @Override

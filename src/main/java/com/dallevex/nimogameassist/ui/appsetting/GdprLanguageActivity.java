@@ -162,8 +162,8 @@ public class GdprLanguageActivity extends BaseAppCompatActivity {
                         }
                     }
                 })
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LanguageData>() {
                     @Override
                     public void onSubscribe(Disposable d) {

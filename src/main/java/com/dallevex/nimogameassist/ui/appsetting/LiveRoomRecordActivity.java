@@ -183,8 +183,8 @@ public class LiveRoomRecordActivity extends BaseAppCompatActivity {
                     .setState(1);
         } else {
             addDisposable(LiveSettingApi.getLiveRecordDate2()
-                    .subscribeOn(Schedulers.b())
-                    .observeOn(AndroidSchedulers.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<LiveRecordDateResponse>() {
                         @Override
                         public void accept(LiveRecordDateResponse response) throws Exception {

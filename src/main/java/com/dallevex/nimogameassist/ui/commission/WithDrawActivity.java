@@ -347,7 +347,7 @@ public class WithDrawActivity extends BaseAppCompatActivity {
                         return countdownSeconds - aLong;
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

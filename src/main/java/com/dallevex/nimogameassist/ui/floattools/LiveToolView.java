@@ -297,7 +297,7 @@ public class LiveToolView implements LuckdrawInteractive.LuckdrawListener, ITool
     /**
      * Delivered on the main thread. Updates the count text, then forwards it to the callback.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void setOnlineCount(WS_RoomAttendeeChange roomAttendeeChange) {
         setWidth(roomAttendeeChange.iAttendee);
         LogManager.info(6, "LiveToolView", "roomViewerChange =" + roomAttendeeChange);
@@ -362,7 +362,7 @@ public class LiveToolView implements LuckdrawInteractive.LuckdrawListener, ITool
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EBMessage.HideMsgNumber hideMsgNumber) {
         // Rereads the shared counter rather than carrying a value in the event.
         setTabIndex(Properties.count.get());

@@ -326,7 +326,7 @@ public class FinishLiveActivity extends BaseAppCompatActivity implements View.On
                         // The prompt closes itself two seconds after a rating. The timer is
                         // registered through addDisposable like the other subscriptions here.
                         addDisposable(Observable.timer(2, TimeUnit.SECONDS)
-                                .observeOn(Schedulers.b())
+                                .observeOn(Schedulers.io())
                                 .subscribeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Consumer<Long>() {
                                     @Override

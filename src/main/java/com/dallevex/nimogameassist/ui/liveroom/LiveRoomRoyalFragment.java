@@ -178,7 +178,7 @@ public class LiveRoomRoyalFragment extends BaseFragment implements OnLoadMoreLis
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void setOnlineCount(WS_RoomAttendeeChange event) {
         if (TextUtils.isEmpty("" + event.iAttendee)){
             return;

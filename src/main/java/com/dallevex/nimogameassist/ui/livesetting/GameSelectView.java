@@ -86,7 +86,7 @@ public class GameSelectView extends LinearLayout implements View.OnClickListener
             compositeDisposable = new CompositeDisposable();
         }
         if (disposable != null) {
-            compositeDisposable.a(disposable);
+            compositeDisposable.add(disposable);
         }
     }
 
@@ -530,7 +530,7 @@ public class GameSelectView extends LinearLayout implements View.OnClickListener
         RxJavaUtil.dispose(compositeDisposable);
         // After release the field is null, so a later addDisposable starts a new container.
         if (compositeDisposable != null) {
-            compositeDisposable.a();
+            compositeDisposable.clear();
             compositeDisposable = null;
         }
     }

@@ -168,7 +168,7 @@ public class ChooseCountryActivity extends BaseAppCompatActivity {
                     }
                 });
             }
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<AreaCode>() {
             @Override
             public void accept(AreaCode areaCode) throws Exception {

@@ -199,7 +199,7 @@ public class ForgetPasswordCodeActivity extends BaseAppCompatActivity {
      */
     private void startCountdown(long count) {
         countdownDisposable = RxJavaUtil.countdown(count, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(value -> {
                     if (voiceText == null) return;
@@ -288,7 +288,7 @@ public class ForgetPasswordCodeActivity extends BaseAppCompatActivity {
                 .interval(0, 1, TimeUnit.SECONDS)//每隔一秒发送一个int数值（从0开始递增）
                 .take(countdownSeconds)//限制发送数值的个数：countdownTime
                 .map(countdownTime -> countdownSeconds - countdownTime)
-                .subscribeOn(Schedulers.b())//在子线程中操作
+                .subscribeOn(Schedulers.io())//在子线程中操作
                 .observeOn(AndroidSchedulers.mainThread())//在主线程中操作
                 .doOnSubscribe(disposable -> {
                     // Resend is disabled at subscription, before the first tick arrives.

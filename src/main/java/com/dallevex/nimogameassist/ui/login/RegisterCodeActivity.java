@@ -408,7 +408,7 @@ public class RegisterCodeActivity extends BaseAppCompatActivity {
      */
     private void startCountdown(long sum) {
         countdownDisposable = RxJavaUtil.countdown(sum, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -444,7 +444,7 @@ public class RegisterCodeActivity extends BaseAppCompatActivity {
                     public Long apply(Long aLong) throws Exception {
                         return countdownSecondsLeft - aLong;
                     }
-                }).subscribeOn(Schedulers.b())
+                }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

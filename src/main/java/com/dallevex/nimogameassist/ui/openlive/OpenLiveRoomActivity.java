@@ -580,7 +580,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
         // onPause calls do not push the deadline back.
         if (timeoutDisposable == null || timeoutDisposable.isDisposed()) {
             timeoutDisposable = Observable.timer(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Long>() {
                         @Override

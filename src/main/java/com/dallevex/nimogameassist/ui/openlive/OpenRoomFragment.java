@@ -415,7 +415,7 @@ public class OpenRoomFragment extends BaseFragment implements IStreamStateListen
 
 
     private void saveScreenShot(final Bitmap bitmap) {
-        RxJavaUtil.runOn(Schedulers.b(), new Runnable() {
+        RxJavaUtil.runOn(Schedulers.io(), new Runnable() {
             @Override
             public void run() {
                 try {

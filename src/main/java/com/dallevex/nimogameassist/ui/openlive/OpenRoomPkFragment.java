@@ -314,7 +314,7 @@ public class OpenRoomPkFragment extends BaseFragment implements IChannelListener
 
     private void startTimeoutWatch(ITimeOutListener timeOutListener) {
         addDisposable(RxJavaUtil.countdown(PK_TIMEOUT_MS, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -1089,7 +1089,7 @@ public class OpenRoomPkFragment extends BaseFragment implements IChannelListener
         // Only the final 0 tick resets the page. resetPk and handlePkOverPacket dispose this timer
         // through cancelServerClose.
         serverErrorCloseViewDis = RxJavaUtil.countdown(closeViewTimeSeconds, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                                @Override
@@ -1117,7 +1117,7 @@ public class OpenRoomPkFragment extends BaseFragment implements IChannelListener
 
     private void startCountdown(final int countdown, final boolean result) {
         timeDis = RxJavaUtil.countdown(countdown, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override

@@ -48,7 +48,7 @@ public class RoomHeartbeat {
                                        // Each tick sends its own request without waiting for the
                                        // previous one. Several can be outstanding, so failCount
                                        // counts failed responses, not ticks.
-                                       OpenLiveApi.roomHeartBeat2(Properties.timestamp.get().longValue(), data, param).observeOn(Schedulers.b()).subscribe(
+                                       OpenLiveApi.roomHeartBeat2(Properties.timestamp.get().longValue(), data, param).observeOn(Schedulers.io()).subscribe(
                                                new Consumer<RoomHeartBeatRsp>() {
                                                    @Override
                                                    public void accept(RoomHeartBeatRsp roomHeartBeatRsp) throws Exception {
@@ -100,7 +100,7 @@ public class RoomHeartbeat {
             this.compositeDisposable = new CompositeDisposable();
         }
         if (disposable != null) {
-            this.compositeDisposable.a(disposable);
+            this.compositeDisposable.add(disposable);
         }
     }
 

@@ -301,8 +301,8 @@ public class BindPhoneActivity extends BaseAppCompatActivity implements View.OnC
      */
     private void startVoiceCountdown(long leftCountdown) {
         resendDisposable = RxJavaUtil.b(leftCountdown, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
@@ -623,8 +623,8 @@ public class BindPhoneActivity extends BaseAppCompatActivity implements View.OnC
         getCodeText.setBackgroundResource(R.drawable.br_common_button_gray);
         getCodeText.setText(SystemUtil.a(countdownFormat, countdownSeconds));
         timerDisposable = Observable.interval(1, TimeUnit.SECONDS).take(countdownSeconds)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {

@@ -296,7 +296,7 @@ public class RebindPhoneCodeActivity extends BaseAppCompatActivity {
      */
     private void startCountdown(long countdown) {
         countdownDisposable = RxJavaUtil.countdown(countdown, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -497,7 +497,7 @@ public class RebindPhoneCodeActivity extends BaseAppCompatActivity {
                         return totalCountdownSeconds - aLong;
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()) // 任务结果在主线程中执行
                 .doOnSubscribe(new Consumer<Disposable>() { // 任务被订阅时的回调
                     @Override

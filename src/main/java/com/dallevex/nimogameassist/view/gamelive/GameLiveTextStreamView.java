@@ -135,7 +135,7 @@ public class GameLiveTextStreamView extends BaseTextStreamView implements IIconS
             this.disposables = new CompositeDisposable();
         }
         if (disposable != null) {
-            this.disposables.a(disposable);
+            this.disposables.add(disposable);
         }
     }
     public GameLiveTextStreamView(Context context) {
@@ -1038,7 +1038,7 @@ public class GameLiveTextStreamView extends BaseTextStreamView implements IIconS
         }));
     }
     private void checkStickerConfig(final LiveStickerConfig liveStickerConfig) {
-        RxJavaUtil.runOnScheduler(Schedulers.b(), new Runnable() {
+        RxJavaUtil.runOnScheduler(Schedulers.io(), new Runnable() {
             @Override
             public void run() {
                 List<TextStreamModel> stickerModels = new ArrayList<>();

@@ -536,7 +536,7 @@ public class ChatDetailView extends RelativeLayout implements View.OnClickListen
         // After this, addDisposable builds a fresh container because the old one is null.
         RxJavaUtil.dispose(disposables);
         if (this.disposables != null) {
-            this.disposables.a();
+            this.disposables.clear();
             this.disposables = null;
         }
         if (conversation != null) {
@@ -628,7 +628,7 @@ public class ChatDetailView extends RelativeLayout implements View.OnClickListen
             this.disposables = new CompositeDisposable();
         }
         if (d != null) {
-            this.disposables.a(d);
+            this.disposables.add(d);
         }
 
     }

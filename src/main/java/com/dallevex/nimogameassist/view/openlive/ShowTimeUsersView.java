@@ -414,7 +414,7 @@ public class ShowTimeUsersView extends FrameLayout implements IChannelListener,I
         // Setting the field to null lets the next addDisposable start a new container.
         RxJavaUtil.dispose(disposables);
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
             disposables = null;
         }
     }

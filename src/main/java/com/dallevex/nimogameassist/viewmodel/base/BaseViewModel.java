@@ -16,7 +16,7 @@ public class BaseViewModel extends ViewModel {
     public void addDisposable(Disposable disposable) {
         // Null disposables are ignored.
         if (disposables != null && disposable != null) {
-            disposables.a(disposable);
+            disposables.add(disposable);
         }
     }
 

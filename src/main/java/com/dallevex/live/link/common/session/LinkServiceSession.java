@@ -254,7 +254,7 @@ public class LinkServiceSession implements ILinkServiceSession {
 
         NS.a(ILinkServiceSessionWup.class)
                 .a(request)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WupObserver<LinkMicSessionActionRsp>() {
 
@@ -369,7 +369,7 @@ public class LinkServiceSession implements ILinkServiceSession {
 
         NS.a(ILinkServiceSessionWup.class)
                 .a(request)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WupObserver<LinkMicInviteUserBatchRsp>() {
 

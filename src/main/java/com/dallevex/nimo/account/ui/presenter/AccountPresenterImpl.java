@@ -258,13 +258,13 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
     }
 
     /**
-     * This request runs on Schedulers.c() and is observed on the main thread, so its callbacks
+     * This request runs on Schedulers.io() and is observed on the main thread, so its callbacks
      * touch the view from the main thread.
      */
     @Override
     public void cancelAccountByCountry(final CancelAccountCountryRequest request) {
         addDisposable(RetrofitManager.get(GdprWhiteListService.class)
-                .getGDPRList(request).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<AccountCancelWhileListResponse>() {
+                .getGDPRList(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<AccountCancelWhileListResponse>() {
                     @Override
                     public void accept(AccountCancelWhileListResponse response) {
                         // Area codes are shown only for code 200 with data and an attached view.
@@ -308,7 +308,7 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
             public List apply(ThirdPartyLoginListRsp thirdPartyLoginListRsp) {
                 return parsePlatformList(thirdPartyLoginListRsp);
             }
-        }).subscribeOn(Schedulers.c())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List>() {
                     @Override

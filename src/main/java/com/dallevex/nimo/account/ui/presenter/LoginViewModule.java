@@ -171,7 +171,7 @@ public class LoginViewModule extends BaseViewModel {
         // The white list reaches the view only when the response code is 200 and the data is
         // present. On any other response or an error, the view gets no callback, only a log line.
         addDisposable(RetrofitManager.get(GdprWhiteListService.class).getGDPRList(request)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<AccountCancelWhileListResponse>() {
                     @Override
@@ -207,7 +207,7 @@ public class LoginViewModule extends BaseViewModel {
         LoginViewModule module = this;
         addDisposable(udbModel.getThirdPartyLoginList(req)
                 .map(rsp -> parsePlatformList(rsp))
-                .subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                         list -> module.onPlatformListLoaded(list),
                         e -> module.onPlatformListError(e)));
     }

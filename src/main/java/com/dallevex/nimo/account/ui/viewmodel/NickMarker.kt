@@ -25,7 +25,7 @@ class NickMarker {
         }
 
         return NS.get(AccountServiceNS::class.java).generateNickName(params)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 

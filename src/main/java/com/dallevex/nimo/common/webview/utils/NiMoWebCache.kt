@@ -86,7 +86,7 @@ object NiMoWebCache {
                 .flatMap {
                     trimCache(it)
                 }
-                .subscribeOn(Schedulers.c()).subscribe()
+                .subscribeOn(Schedulers.io()).subscribe()
         }
     }
 
@@ -364,7 +364,7 @@ object NiMoWebCache {
                             }
                             Observable.just(needUpdate)
                         }.observeOn(AndroidSchedulers.mainThread())
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.c())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .subscribe { needUpdate ->
                             LogUtil.info("NiMoWebCache", "needUpdate=$needUpdate value=${it.value}")
                             if (needUpdate) {

@@ -177,7 +177,7 @@ public class PictureViewerDialog extends BaseDialogFragment {
                 public void onPositiveClick(BaseCommonDialog dialog, View view) {
                     // The dialog is dismissed after the request call, and tapping outside does not
                     // close it.
-                    PermissionCompat.d(PictureViewerDialog.this,
+                    PermissionCompat.requestPermissions(PictureViewerDialog.this,
                             new String[]{
                                     Manifest.permission.READ_EXTERNAL_STORAGE
                             }
@@ -206,7 +206,7 @@ public class PictureViewerDialog extends BaseDialogFragment {
                     // the loader callback. The subscription is handed to addDisposable.
                     addDisposable(Observable
                             .just(model)
-                            .subscribeOn(Schedulers.c())
+                            .subscribeOn(Schedulers.io())
                             .subscribe(new Consumer<Bitmap>() {
                         @Override
                         public void accept(Bitmap bitmap) {
@@ -375,7 +375,7 @@ public class PictureViewerDialog extends BaseDialogFragment {
                 // handling.
                 Glide.with(getContext())
                         .load(url)
-                        .diskCacheStrategy(DiskCacheStrategy.c)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .placeholder(R.drawable.place_holder_watch_list)
                         .addListener(new RequestListener<Drawable>() {
                             @Override
@@ -400,7 +400,7 @@ public class PictureViewerDialog extends BaseDialogFragment {
 
                 ImageLoadManager.getInstance()
                         .with(NiMoAppApi.getApplication())
-                        .diskCacheStrategy(DiskCacheStrategy.c)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .imageRequestUrlReplace(new ImPicConfig().createSizedReplace(0, 0))
                         .url(url)
                         .placeHolder(R.drawable.place_holder_watch_list)

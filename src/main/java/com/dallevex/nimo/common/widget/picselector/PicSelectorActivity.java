@@ -374,7 +374,7 @@ public class PicSelectorActivity extends BaseActivityKt implements View.OnClickL
                                 return list;
                             }
                         })
-                        .subscribeOn(Schedulers.c())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Object>() {
                                        @Override

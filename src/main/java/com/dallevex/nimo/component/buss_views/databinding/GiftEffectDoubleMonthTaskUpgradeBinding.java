@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dallevex.nimo.common.widget.AvatarView;
-import com.dallevex.nimo.commons.views.widget.MarqueeTextView;
+import com.dallevex.nimogameassist.view.MarqueeTextView;
 import com.dallevex.nimo.component.buss_views.R;
 
 /**

@@ -120,7 +120,7 @@ public class MusicLocalDialog extends BaseMusicDialog {
                     public Boolean apply(Boolean result) throws Exception {
                         return MusicFileUtils.copyUriToFile(Uri.parse(info.uri),destPath);
                     }
-                }).subscribeOn(Schedulers.c())
+                }).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Boolean>() {
                             @Override

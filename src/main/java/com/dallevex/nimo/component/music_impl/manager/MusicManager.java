@@ -187,7 +187,7 @@ public class MusicManager {
             public void subscribe(ObservableEmitter<Map<String, LocalMusicInfo>> emitter) throws Exception {
                 emitter.onNext(MusicFileUtils.loadMusicMapFromDb());
             }
-        }).subscribeOn(Schedulers.c()).observeOn(Schedulers.c()).flatMap(new Function<Map<String, LocalMusicInfo>, ObservableSource<List<LocalMusicInfo>>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).flatMap(new Function<Map<String, LocalMusicInfo>, ObservableSource<List<LocalMusicInfo>>>() {
             @Override
             public ObservableSource<List<LocalMusicInfo>> apply(Map<String, LocalMusicInfo> musicMap) throws Exception {
                 // Rescans the files when asked, or when the database gave no entries.
@@ -272,7 +272,7 @@ public class MusicManager {
             public void subscribe(ObservableEmitter<List<LocalMusicInfo>> emitter) throws Exception {
                 emitter.onNext(MusicUtils.loadMusicList());
             }
-        }).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<LocalMusicInfo>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<LocalMusicInfo>>() {
             @Override
             public void accept(List<LocalMusicInfo> localMusicInfos) throws Exception {
                 if (playList == null) {
@@ -358,7 +358,7 @@ public class MusicManager {
             // The path is recorded before the asynchronous play starts, so an end callback or a
             // failure for this path is accepted by onMusicEnd while an end event for an older path
             // is ignored.
-            addDisposable(Observable.<Boolean>create(emitter -> doPlay(path, emitter)).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
+            addDisposable(Observable.<Boolean>create(emitter -> doPlay(path, emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean result) throws Exception {
                     // On success the saved volume (or the system music volume) is reapplied. The
@@ -498,7 +498,7 @@ public class MusicManager {
 
     public Observable stopMusic(final String path) {
         LogUtil.debugWithTag(TAG, "stopMusic currentThread->" + Thread.currentThread().getName());
-        return Observable.create(emitter -> emitStopBgm(path, emitter)).subscribeOn(Schedulers.c());
+        return Observable.create(emitter -> emitStopBgm(path, emitter)).subscribeOn(Schedulers.io());
     }
 
     private void emitStopBgm(String path, ObservableEmitter emitter) {
@@ -599,7 +599,7 @@ public class MusicManager {
 
     public Observable markMusicDownloaded(LocalMusicInfo info) {
         return Observable.fromCallable(() -> markDownloaded(info))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -731,7 +731,7 @@ public class MusicManager {
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.c(disposable);
+        disposables.add(disposable);
 
     }
 
@@ -742,7 +742,7 @@ public class MusicManager {
         DataReportManager.getInstance().reportEvent("sys/show/streamer-bgm", extra);
         if (MusicManager.getInstance().getCurrentMusic() != null) {
             stopMusic(MusicManager.getInstance().getCurrentMusic().path)
-                    .subscribeOn(Schedulers.c()).subscribe();
+                    .subscribeOn(Schedulers.io()).subscribe();
         }
         // Persist runs before the lists are cleared. It saves a copy, so the cleared list is not
         // what gets written.
@@ -777,7 +777,7 @@ public class MusicManager {
             return;
         }
         Observable.fromCallable(() -> removeDownloadedMusic(removed))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe();
     }
@@ -807,7 +807,7 @@ public class MusicManager {
         if (playList != null) {
             // The snapshot keeps the background save from seeing later changes to playList.
             List<LocalMusicInfo> temp = new ArrayList<>(playList);
-            Observable.fromCallable(() -> savePlayListFiles(temp)).subscribeOn(Schedulers.c()).subscribe();
+            Observable.fromCallable(() -> savePlayListFiles(temp)).subscribeOn(Schedulers.io()).subscribe();
         }
     }
 

@@ -102,10 +102,10 @@ public class SoundEffectLayout extends FrameLayout implements IAudioMicStatusLis
     }
 
     private void scheduleHintHide(){
-        // Fires once after 3 s. Results are observed on AndroidSchedulers.a() because dismissHint
+        // Fires once after 3 s. Results are observed on AndroidSchedulers.mainThread() because dismissHint
         // changes views. Errors are swallowed.
-        hideTimer = Observable.timer(3, TimeUnit.SECONDS).observeOn(AndroidSchedulers.a())
-                .subscribeOn(AndroidSchedulers.a()).subscribe(new Consumer<Long>() {
+        hideTimer = Observable.timer(3, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 dismissHint();

@@ -38,8 +38,8 @@ public class ViewDoubleMonthTaskLevelBindingImpl extends ViewDoubleMonthTaskLeve
             , (android.widget.ImageView) bindings[2]
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.LinearLayout) bindings[0]
-            , (com.dallevex.nimo.commons.views.widget.MarqueeTextView) bindings[3]
-            , (com.dallevex.nimo.commons.views.widget.MarqueeTextView) bindings[4]
+            , (com.dallevex.nimogameassist.view.MarqueeTextView) bindings[3]
+            , (com.dallevex.nimogameassist.view.MarqueeTextView) bindings[4]
             );
         // Clears the layout tag from the root once its views are mapped.
         this.container.setTag(null);

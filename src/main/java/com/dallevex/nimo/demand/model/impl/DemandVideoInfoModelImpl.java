@@ -102,10 +102,10 @@ public class DemandVideoInfoModelImpl implements IDemandVideoInfoModel{
         trendingVideoReq.setCountryCode(RegionProvider.getLanguageCode());
         trendingVideoReq.setBaseParam(RepositoryUtil.buildBaseParam());
         trendingVideoReq.setVideoId(videoId);
-        // Subscribes on Schedulers.c() and delivers on the Android main thread. There is no error
+        // Subscribes on Schedulers.io() and delivers on the Android main thread. There is no error
         // fallback, so failures reach the subscriber.
         return NS.get(VideoServiceJavaNs.class).trendingVideoList(trendingVideoReq)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -120,7 +120,7 @@ public class DemandVideoInfoModelImpl implements IDemandVideoInfoModel{
         tabVideoRequest.setTabId(tabId);
         tabVideoRequest.setId(id);
         return NS.get(DemandVideoInfoServiceJavaNs.class).videoTabListV2(tabVideoRequest)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -136,7 +136,7 @@ public class DemandVideoInfoModelImpl implements IDemandVideoInfoModel{
         return RetrofitManager.get(DemandVideoInfoServiceTaf.class)
                 .getLiveVideoInfo(getLiveVideoInfoReq)
                 .map(DemandVideoInfoModelImpl::prepareVideoView)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturn(DemandVideoInfoModelImpl::defaultVideoView);
     }
@@ -152,7 +152,7 @@ public class DemandVideoInfoModelImpl implements IDemandVideoInfoModel{
         scheduleVideoReq.setPageNum(1);
         scheduleVideoReq.setPageSize(10);
         return NS.get(DemandVideoInfoServiceJavaNs.class).getScheduleVideoList(scheduleVideoReq)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -167,7 +167,7 @@ public class DemandVideoInfoModelImpl implements IDemandVideoInfoModel{
         return RetrofitManager.get(DemandVideoInfoServiceTaf.class)
                 .isFavorVideo(videoThumbsUpFrom)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -180,7 +180,7 @@ public class DemandVideoInfoModelImpl implements IDemandVideoInfoModel{
         // Only the topic id varies between calls; the count is always 1.
         nimoGetCommentListReq.iCount = 1;
         return NS.get(VideoCommentServiceNs.class).getVideoCommentList(nimoGetCommentListReq)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -217,7 +217,7 @@ public class DemandVideoInfoModelImpl implements IDemandVideoInfoModel{
         }
         postContentToFeedReq.postTypeList = integers;
         return NS.get(DemandVideoInfoServiceJavaNs.class).postContentToFeed(postContentToFeedReq)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -233,7 +233,7 @@ public class DemandVideoInfoModelImpl implements IDemandVideoInfoModel{
         return RetrofitManager.get(DemandVideoInfoServiceTaf.class)
                 .favorVideo(videoThumbsUpFrom)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -251,7 +251,7 @@ public class DemandVideoInfoModelImpl implements IDemandVideoInfoModel{
         videoPlayPageRecommendReq.setPageContext(pageContext);
         videoPlayPageRecommendReq.setCurrentVid(currentVid);
         return NS.get(DemandVideoInfoServiceJavaNs.class).getVideoPlayPageRecommend(videoPlayPageRecommendReq)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -267,7 +267,7 @@ public class DemandVideoInfoModelImpl implements IDemandVideoInfoModel{
         tagVideoReq.setTagId(tagId);
         tagVideoReq.setSearchType(searchType);
         return NS.get(VideoServiceJavaNs.class).tagVideoList(tagVideoReq)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -34,7 +34,7 @@ class PersonalVideoPostModelImpl {
     }
 
     /**
-     * Unlike the other methods, this one already subscribes on Schedulers.c() and delivers on the
+     * Unlike the other methods, this one already subscribes on Schedulers.io() and delivers on the
      * main thread, so callers must not assume raw threading.
      */
     fun fetchUploadGameList(): Observable<PersonalVideoCategoryListRsp> {
@@ -48,7 +48,7 @@ class PersonalVideoPostModelImpl {
             countryCode = NiMoAppApi.getLocationCode(),
             language = LanguageUtil.getAppLanguageId(),
             lcid = NiMoAppApi.getLcid()
-        ).subscribeOn(Schedulers.c())
+        ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 }

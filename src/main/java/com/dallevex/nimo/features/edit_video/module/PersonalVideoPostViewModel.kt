@@ -61,7 +61,7 @@ class PersonalVideoPostViewModel : BaseViewModel() {
 
     /** 上传截图 */
     fun uploadBitmapImage(s3Url: String, bitmap: Bitmap) {
-        // Compression runs inside map, so subscribeOn below moves it onto the Schedulers.c()
+        // Compression runs inside map, so subscribeOn below moves it onto the Schedulers.io()
         // thread instead of the caller's.
         addDisposable(
             Observable.just(bitmap)
@@ -72,7 +72,7 @@ class PersonalVideoPostViewModel : BaseViewModel() {
                     val byteArray = outputStream.toByteArray()
                     byteArray.toRequestBody("Content-Type:application/octet-stream".toMediaTypeOrNull(), 0, byteArray.size)
                 }
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .flatMap {
                     RetrofitManager.get(PersonalInfoService::class.java).uploadImage(s3Url, it)
                 }
@@ -99,7 +99,7 @@ class PersonalVideoPostViewModel : BaseViewModel() {
         val requestBody = file.asRequestBody("Content-Type:application/octet-stream".toMediaTypeOrNull())
         addDisposable(
             RetrofitManager.get(PersonalInfoService::class.java).uploadImage(s3Url, requestBody)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // Same rule as the bitmap upload: 200 posts s3Url, anything else posts an
@@ -120,7 +120,7 @@ class PersonalVideoPostViewModel : BaseViewModel() {
         // Only baseParam is filled; the form carries nothing else from this call.
         val form = GenUploadVideoPreSignedForm()
         form.baseParam = NiMoAppApi.getBaseParam()
-        val disposable = postModel.genPresignedUploadUrl(form).subscribeOn(Schedulers.c())
+        val disposable = postModel.genPresignedUploadUrl(form).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 presignView.value = it
@@ -152,7 +152,7 @@ class PersonalVideoPostViewModel : BaseViewModel() {
         form.hashTagIds = hashTabIds
         form.postLiveNotice = liveNotice
         form.showScreenshots = cover
-        val disposable = postModel.updatePostUploadedVideoInfo2(form).subscribeOn(Schedulers.c())
+        val disposable = postModel.updatePostUploadedVideoInfo2(form).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // The response is posted whatever its code, and observers check the code

@@ -9,7 +9,7 @@ import com.calnorel.wup.nimo_buss.ActivitySubscribeListVo
 class EventAdapter(beans: MutableList<ActivitySubscribeListVo>) : BaseRecycleViewAdapter<ActivitySubscribeListVo>(){
 
     init {
-        items = beans
+        dataList = beans
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<ActivitySubscribeListVo> {

@@ -69,6 +69,6 @@ class EventViewHolder(itemView: View) : BaseViewHolder<ActivitySubscribeListVo>(
     }
 
     private fun dispatchClick(holder: EventViewHolder, position: Int, v: View) {
-        holder.onItemClickListener.onItemClicked(v, position)
+        holder.itemClickListener.onItemClick(v, position)
     }
 }

@@ -9,7 +9,7 @@ import com.calnorel.wup.nimo_buss.ActivitySubscribeListVo
 class FollowEvent2ndAdapter(list: MutableList<ActivitySubscribeListVo>) : BaseRecycleViewAdapter<ActivitySubscribeListVo>() {
 
     init {
-        items = list
+        dataList = list
     }
 
     override fun getItemViewType(position: Int): Int {

@@ -76,6 +76,6 @@ class FollowEventViewHolder(itemView: View) : BaseViewHolder<ActivitySubscribeLi
     }
 
     private fun dispatchClick(holder: FollowEventViewHolder, position: Int, v: View) {
-        holder.onItemClickListener.onItemClicked(v, position)
+        holder.itemClickListener.onItemClick(v, position)
     }
 }

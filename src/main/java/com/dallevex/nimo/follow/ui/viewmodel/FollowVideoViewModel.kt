@@ -110,7 +110,7 @@ class FollowVideoViewModel : BaseViewModel() {
         // Results are delivered on the main thread so callers can update views directly. The
         // disposable is tracked so the request ends with this view model.
         val subscribe: Disposable = NS.get(LivingRoomServiceJavaNs::class.java).bookLive(param)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(onNext, onError)
         addDisposable(subscribe)
@@ -127,7 +127,7 @@ class FollowVideoViewModel : BaseViewModel() {
         param.anchorId = anchorId
         param.nextLiveNoticeTimestamp = nextLiveNoticeTimestamp
         val subscribe: Disposable = NS.get(LivingRoomServiceJavaNs::class.java).cancelBook(param)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(onNext, onError)
         addDisposable(subscribe)

@@ -49,7 +49,7 @@ class VoiceRoomViewHolder(itemView:View) : BaseViewHolder<Card>(itemView) {
         ).appendText(ResourceUtils.getString2(R.string.voiceroom_myvoiceroom_mine)).build()
     }
 
-    override fun bind(item: Card?, position: Int) {
+    override fun bindData(item: Card?, position: Int) {
         // Listeners are set again on every bind, so a recycled view reports its current position
         // and not the one it was first bound at.
         noRoomLayout.setOnDebounceClickListener { v: View -> onNoRoomClicked( this,position,v) }

@@ -118,10 +118,10 @@ public class UpdatePresenterImpl extends AbsUpdatePresenter {
         req.lClickedUid = lClickedUid;
         req.iVersion = 2;
         req.iSource = 6;
-        // The request runs on Schedulers.c() and the result is delivered on the main thread, so
+        // The request runs on Schedulers.io() and the result is delivered on the main thread, so
         // updateUserLevel updates UserMgr from the main thread.
         addDisposable(NS.b(UserCardInfoService.class).getUserInfoCard(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         rsp -> updateUserLevel(rsp),

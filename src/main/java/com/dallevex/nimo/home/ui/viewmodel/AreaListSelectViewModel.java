@@ -52,10 +52,10 @@ public class AreaListSelectViewModel extends ViewModel {
         GetAreasReq areasReq = new GetAreasReq();
         areasReq.baseParam = RepositoryUtil.getBaseParam();
         areasReq.language = LanguageUtil.getRequestLanguage();
-        // The request and the transform run on Schedulers.c(). observeOn comes before subscribe
+        // The request and the transform run on Schedulers.io(). observeOn comes before subscribe
         // because LiveData.setValue must be called on the main thread.
-        disposables.c(NS.b(AreaServiceNS.class).loadAreas(areasReq)
-                .subscribeOn(Schedulers.c())
+        disposables.add(NS.b(AreaServiceNS.class).loadAreas(areasReq)
+                .subscribeOn(Schedulers.io())
                 .map(new Function<NSResponse<RegionListView>, List<ViewData<?>>>() {
                     @Override
                     public List<ViewData<?>> apply(NSResponse<RegionListView> response) {
@@ -111,7 +111,7 @@ public class AreaListSelectViewModel extends ViewModel {
             // The database lookup runs off the main thread. The result returns to the main thread
             // before it is applied.
             resolver = Observable.fromCallable(() -> resolveLanguageLcid(lcid))
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         }
 

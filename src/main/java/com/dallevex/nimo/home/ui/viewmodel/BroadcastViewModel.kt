@@ -48,13 +48,13 @@ class BroadcastViewModel: ViewModel() {
         }
 
         NS.get(LivingVoiceServiceNs::class.java).beginMeeting(request)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<BeginMeetingRsp> {
                 // Each subscription is added to disposables so onCleared can cancel a request
                 // still in flight.
                 override fun onSubscribe(d: Disposable) {
-                    disposables.c(d)
+                    disposables.add(d)
                     loading.value = true
                 }
 
@@ -82,11 +82,11 @@ class BroadcastViewModel: ViewModel() {
         }
 
         NS.get(LivingVoiceServiceNs::class.java).getMeetingInfo(request)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<GetMeetingInfoRsp> {
                 override fun onSubscribe(d: Disposable) {
-                    disposables.c(d)
+                    disposables.add(d)
                     loading.value = true
                 }
 

@@ -341,7 +341,7 @@ class HomeDataManager : DataManager() {
         // same country.
         val key = hashArgsToHex("banner_ad", RegionProvider.getCountryCode()).let { DataKey(it) }
         val observer = adModel.queryAd(adRequest).map{ it.toBannerBeans() }
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
 
         val dataHolder = (holders[key] as DataHolder?).takeIf { NetworkManager.isNetworkAvailable(CommonApplication.getContext()) }
         return when {
@@ -390,7 +390,7 @@ class HomeDataManager : DataManager() {
         req.belongArea = RegionProvider.getCountryCode()
         return NS.b(NimoRankService::class.java)
                 .voiceRankEntry(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 }

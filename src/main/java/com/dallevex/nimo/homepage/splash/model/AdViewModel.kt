@@ -69,7 +69,7 @@ class AdViewModel : ViewModel() {
     private val adModel = AdModel()
 
     private fun addDisposable(disposable: Disposable) {
-        compositeDisposable.c(disposable)
+        compositeDisposable.add(disposable)
     }
 
     fun getCountdown() = countdown
@@ -260,8 +260,8 @@ class AdViewModel : ViewModel() {
         // from time down to -1. For time = 3 it emits 0, 1, 2, 3, 4, which gives 3, 2, 1, 0, -1.
         // Observers can treat -1 as the end.
         val flowable = Flowable.intervalRange(0, time + 2, 0, 1, TimeUnit.SECONDS)
-            .v(Schedulers.c())
-            .j(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
         intervalDisposable = flowable.subscribe({
                                             // LiveData.value may only be set on the main thread.

@@ -27,7 +27,7 @@ public class AllGameListActivity_ViewBinding implements Unbinder {
   public AllGameListActivity_ViewBinding(AllGameListActivity target, View source) {
     this.target = target;
 
-    target.mGameList = Utils.b(source, R.id.game_list, "field 'mGameList'", SnapPlayRecyclerView.class);
+    target.mGameList = Utils.findRequiredViewAsType(source, R.id.game_list, "field 'mGameList'", SnapPlayRecyclerView.class);
     target.mContentView = Utils.findRequiredView(source, R.id.content, "field 'mContentView'");
   }
 

@@ -33,8 +33,8 @@ public class CategoriesListActivity_ViewBinding implements Unbinder {
     // findRequiredView looks the view up by id; the quoted string names the field in the error
     // raised when the id is missing.
     target.contentView = Utils.findRequiredView(source, R.id.content, "field 'contentView'");
-    target.mCategoriesList = Utils.b(source, R.id.living_list, "field 'mCategoriesList'", SnapPlayRecyclerView.class);
-    target.mStickyLayout = Utils.b(source, R.id.stick_layout, "field 'mStickyLayout'", StickyLayout.class);
+    target.mCategoriesList = Utils.findRequiredViewAsType(source, R.id.living_list, "field 'mCategoriesList'", SnapPlayRecyclerView.class);
+    target.mStickyLayout = Utils.findRequiredViewAsType(source, R.id.stick_layout, "field 'mStickyLayout'", StickyLayout.class);
   }
 
   @Override

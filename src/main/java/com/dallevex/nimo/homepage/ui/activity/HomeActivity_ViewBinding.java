@@ -31,9 +31,9 @@ public class HomeActivity_ViewBinding implements Unbinder {
   public HomeActivity_ViewBinding(HomeActivity target, View source) {
     this.target = target;
 
-    target.mLnRoot = Utils.b(source, R.id.ln_root, "field 'mLnRoot'", RelativeLayout.class);
-    target.mBottomTab = Utils.b(source, R.id.bottom_tab, "field 'mBottomTab'", TabLayout.class);
-    target.mMainPager = Utils.b(source, R.id.main_pager, "field 'mMainPager'", NimoNoScrollViewPager.class);
+    target.mLnRoot = Utils.findRequiredViewAsType(source, R.id.ln_root, "field 'mLnRoot'", RelativeLayout.class);
+    target.mBottomTab = Utils.findRequiredViewAsType(source, R.id.bottom_tab, "field 'mBottomTab'", TabLayout.class);
+    target.mMainPager = Utils.findRequiredViewAsType(source, R.id.main_pager, "field 'mMainPager'", NimoNoScrollViewPager.class);
     // The divider is bound as a plain View, with no cast to a narrower type.
     target.mDivider = Utils.findRequiredView(source, R.id.divider_line, "field 'mDivider'");
   }

@@ -23,8 +23,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
   public HomeFragment_ViewBinding(HomeFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.b(source, R.id.main, "field 'mRecyclerView'", SnapPlayRecyclerView.class);
-    target.mHomeRootContainer = Utils.b(source, R.id.home_root_container, "field 'mHomeRootContainer'", FrameLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.main, "field 'mRecyclerView'", SnapPlayRecyclerView.class);
+    target.mHomeRootContainer = Utils.findRequiredViewAsType(source, R.id.home_root_container, "field 'mHomeRootContainer'", FrameLayout.class);
   }
 
   @Override

@@ -113,7 +113,7 @@ public class TeamFragment extends BaseFragment implements TeamView {
                     ImageLoadManager.getInstance().with(getContext()).url(team_info.getLogo())
                             .override(193, 295)
                             .blur(14, 3)
-                            .diskCacheStrategy(DiskCacheStrategy.b)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .memoCacheStrategy(true)
                             .dontAnimate()
                             .asBitmap(new RequestConfig.BitmapListener() {

@@ -41,11 +41,11 @@ public class GameRegionView_ViewBinding  implements Unbinder
     public GameRegionView_ViewBinding(final GameRegionView target, View source) {
         this.target = target;
 
-        target.rcy_video_region_list = Utils.b(source, R.id.rcy_video_region_list, "field 'rcy_video_region_list'", RecyclerView.class);
-        target.rcy_article_region_list = Utils.b(source, R.id.rcy_article_region_list, "field 'rcy_article_region_list'", RecyclerView.class);
+        target.rcy_video_region_list = Utils.findRequiredViewAsType(source, R.id.rcy_video_region_list, "field 'rcy_video_region_list'", RecyclerView.class);
+        target.rcy_article_region_list = Utils.findRequiredViewAsType(source, R.id.rcy_article_region_list, "field 'rcy_article_region_list'", RecyclerView.class);
         // Throws if the id is missing from the layout, with this text in the message.
         moreClickView = Utils.findRequiredView(source, R.id.rlt_game_title, "field 'rlt_game_title' and method 'gameRegionClickMore'");
-        target.rlt_game_title = Utils.c(moreClickView, R.id.rlt_game_title, "field 'rlt_game_title'", RelativeLayout.class);
+        target.rlt_game_title = Utils.castView(moreClickView, R.id.rlt_game_title, "field 'rlt_game_title'", RelativeLayout.class);
         // The ButterKnife debouncing listener filters rapid repeat taps before calling
         // gameRegionClickMore.
         moreClickView.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class GameRegionView_ViewBinding  implements Unbinder
                 target.gameRegionClickMore();
             }
         });
-        target.llt_game_region_root = Utils.b(source, R.id.llt_game_region_root, "field 'llt_game_region_root'", LinearLayout.class);
+        target.llt_game_region_root = Utils.findRequiredViewAsType(source, R.id.llt_game_region_root, "field 'llt_game_region_root'", LinearLayout.class);
     }
 
     @Override

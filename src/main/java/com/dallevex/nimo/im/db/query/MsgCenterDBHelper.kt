@@ -36,8 +36,8 @@ object MsgCenterDBHelper {
         // Fire-and-forget: deleteSessionData logs its own errors and always calls onComplete, so
         // subscribe() without an error handler never receives onError.
         Observable.create<Any> { deleteSessionData(sessionId, it) }
-                                .subscribeOn(Schedulers.c())
-                                .observeOn(Schedulers.c())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(Schedulers.io())
                                 .subscribe()
     }
 
@@ -63,8 +63,8 @@ object MsgCenterDBHelper {
     fun clearUnreadCount(sessionId: Long) {
         // As in removeSession: failures are only logged, and the stream always completes.
         Observable.create<Any> { clearUnreadCountInDb(sessionId, it) }
-                .subscribeOn(Schedulers.c())
-                .observeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe()
     }
 
@@ -73,8 +73,8 @@ object MsgCenterDBHelper {
      */
     fun setMuteStatus(sessionId: Long, newMuteStatus: Int) {
         Observable.create<Any> { updateMuteStatusInDb(sessionId, newMuteStatus, it) }
-                .subscribeOn(Schedulers.c())
-                .observeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe()
     }
 
@@ -84,8 +84,8 @@ object MsgCenterDBHelper {
      */
     fun saveMsgItems(sessionId: Long, msgItemList: MutableList<MsgItem>) {
         Observable.create<Any> { saveMsgItemsInDb(sessionId, msgItemList, it) }
-                .subscribeOn(Schedulers.c())
-                .observeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe()
     }
 

@@ -65,10 +65,10 @@ class MessageSessionViewModel : ViewModel() {
             val observable: Observable<GetEmoticonByTypeRsp> =
                 NS.service(EmoticonServiceNs::class.java).getEmoticonByType(req)
                     .map(HttpResultFunc())
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
 
-            disposables.c(
+            disposables.add(
                 observable.subscribe(
                     Consumer<GetEmoticonByTypeRsp> { rsp ->
                         if (rsp?.mEmoji != null) {
@@ -101,10 +101,10 @@ class MessageSessionViewModel : ViewModel() {
             req.lRecvUid = recvUid
             val observable: Observable<GetCommExpressionRsp> =
                 NS.service(PaidPotentialServiceNs::class.java).getCommExpression(req)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
 
-            disposables.c(
+            disposables.add(
                 observable.subscribe(
                     Consumer<GetCommExpressionRsp> { rsp ->
                         LogUtil.info("MessageSessionViewModel", "getQuickMessageList " + rsp.iCode)
@@ -147,7 +147,7 @@ class MessageSessionViewModel : ViewModel() {
      * chain adds no observeOn, so it relies on addComment2 delivering there.
      */
     fun sendComment(topicId: String, replyCommentId: String, content: String, commentType: Int) {
-        disposables.c(
+        disposables.add(
             commentModel.addComment2(
                 topicId,
                 replyCommentId,

@@ -233,7 +233,7 @@ object WishHeartManager {
             mCompositeDisposable = CompositeDisposable()
         }
         if (mCompositeDisposable != null) {
-            mCompositeDisposable!!.c(disposable)
+            mCompositeDisposable!!.add(disposable)
         }
     }
 

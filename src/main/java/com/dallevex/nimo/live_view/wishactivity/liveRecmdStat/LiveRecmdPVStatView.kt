@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dallevex.nimo.baseapi.manager.DataReportManager
 import com.dallevex.nimo.commons.utils.setRoundCorners
-import com.dallevex.nimo.commons.views.widget.MarqueeTextView
+import com.dallevex.nimogameassist.view.MarqueeTextView
 import com.dallevex.nimo.impl.FeatureManager
 import com.dallevex.nimo.live_api.ILiveApi
 import com.dallevex.nimo.live_view.R

@@ -52,7 +52,7 @@ object WishManager {
      */
     private var tickObservable = Observable
         .interval(1, TimeUnit.SECONDS)
-        .subscribeOn(Schedulers.c())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
 
     private var timerDisposable: Disposable? = null
@@ -85,7 +85,7 @@ object WishManager {
         if (disposables == null) {
             disposables = CompositeDisposable()
         }
-        disposables?.c(disposable)
+        disposables?.add(disposable)
     }
 
     /**

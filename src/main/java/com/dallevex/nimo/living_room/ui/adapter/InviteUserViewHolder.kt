@@ -52,7 +52,7 @@ class InviteUserViewHolder(itemView: View) : BaseViewHolder<RoomListUserInfo>(it
             updateInviteButton(micIcon, inviteButton, lUserId, true)
 
             inviteButton.setOnClickListener {
-                onItemClickListener.onItemClick(it, pos)
+                itemClickListener.onItemClick(it, pos)
                 updateInviteButton(micIcon, inviteButton, lUserId, false)
             }
         }

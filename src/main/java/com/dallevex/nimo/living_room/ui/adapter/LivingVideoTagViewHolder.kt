@@ -25,7 +25,7 @@ class LivingVideoTagViewHolder(itemView: View) : BaseViewHolder<RecommendVideoLi
         }
 
         itemView.setOnClickListener {
-            this.onItemClickListener.onItemClick(it, position)
+            this.itemClickListener.onItemClick(it, position)
         }
 
     }

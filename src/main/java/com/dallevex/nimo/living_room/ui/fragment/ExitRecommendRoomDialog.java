@@ -241,7 +241,7 @@ public class ExitRecommendRoomDialog extends BaseDialogFragment implements Video
 			countdownDisposable.dispose();
 		}
 		countdownDisposable = Observable.interval(COUNTDOWN_INTERVAL_MS, TimeUnit.MILLISECONDS)
-				.subscribeOn(Schedulers.c())
+				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.take(AUTO_EXIT_MS / COUNTDOWN_INTERVAL_MS)
 				.subscribeWith(new DisposableObserver<Long>() {

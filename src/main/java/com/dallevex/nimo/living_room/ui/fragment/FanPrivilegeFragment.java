@@ -1140,7 +1140,7 @@ public class FanPrivilegeFragment extends BaseFragment {
         // gives 9 ticks that show 95, 85 … 15. Under 10 s nothing is emitted and the discount is
         // cleared at once.
         countdownDisposable = Observable.interval(10, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .take(remainTime / 10)
                 .subscribeWith(new DisposableObserver<Long>() {

@@ -226,7 +226,7 @@ class LivingGamePkProgressFragment : LivingRoomBaseFragment<Any, AbsBasePresente
             Observable.interval(0L, 1, TimeUnit.SECONDS)
                 .take((remainTime + 1).toLong())
                 .map { remainingSeconds(remainTime.toLong(), it) }
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<Long> {
                     override fun onComplete() {

@@ -23,13 +23,13 @@ public class LivingGameRoyalAudienceFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mAudienceList = Utils.b(source, R.id.audience_list, "field 'mAudienceList'", SnapPlayRecyclerView.class);
-    target.ivAvatar = Utils.b(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
-    target.fltNotRank = Utils.b(source, R.id.flt_not_rank, "field 'fltNotRank'", RelativeLayout.class);
+    target.mAudienceList = Utils.findRequiredViewAsType(source, R.id.audience_list, "field 'mAudienceList'", SnapPlayRecyclerView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
+    target.fltNotRank = Utils.findRequiredViewAsType(source, R.id.flt_not_rank, "field 'fltNotRank'", RelativeLayout.class);
     // btn_gift is required, so a layout without it fails at bind time. Clicks go through a
     // debouncing listener to onViewClicked.
     view = Utils.findRequiredView(source, R.id.btn_gift, "field 'btnGift' and method 'onViewClicked'");
-    target.btnGift = Utils.c(view, R.id.btn_gift, "field 'btnGift'", TextView.class);
+    target.btnGift = Utils.castView(view, R.id.btn_gift, "field 'btnGift'", TextView.class);
     btnGiftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,8 +37,8 @@ public class LivingGameRoyalAudienceFragment_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.tvPic = Utils.b(source, R.id.empty_pic, "field 'tvPic'", TextView.class);
-    target.emptyLayout = Utils.b(source, R.id.flt_info, "field 'emptyLayout'", LinearLayout.class);
+    target.tvPic = Utils.findRequiredViewAsType(source, R.id.empty_pic, "field 'tvPic'", TextView.class);
+    target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.flt_info, "field 'emptyLayout'", LinearLayout.class);
   }
 
   @Override

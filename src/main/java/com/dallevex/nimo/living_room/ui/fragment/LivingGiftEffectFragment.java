@@ -229,7 +229,7 @@ public class LivingGiftEffectFragment extends LivingRoomBaseFragment {
             // the main thread. An exception in either, including a null levelBean when sData is
             // null, ends in the error consumer and is only logged.
             Observable.just((NewRoomAnimationNotice) eventCenter.getData())
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(new Function<NewRoomAnimationNotice, DoubleMonthTaskLevelUpEffectEvent>() {
                         @Override

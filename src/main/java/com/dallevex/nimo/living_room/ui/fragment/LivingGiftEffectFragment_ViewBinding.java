@@ -18,7 +18,7 @@ public class LivingGiftEffectFragment_ViewBinding implements Unbinder {
   public LivingGiftEffectFragment_ViewBinding(LivingGiftEffectFragment target, View source) {
     this.target = target;
 
-    target.mGiftEffectView = Utils.b(source, R.id.gift_effect_view, "field 'mGiftEffectView'", GiftEffectView.class);
+    target.mGiftEffectView = Utils.findRequiredViewAsType(source, R.id.gift_effect_view, "field 'mGiftEffectView'", GiftEffectView.class);
   }
 
   @Override

@@ -257,7 +257,7 @@ public class LivingLeftToolFragment extends LivingRoomNoteAnimatorFragment imple
         req.lAnchorId = LivingRoomManager.getInstance().getCurrentAnchorId();// 主播uid
         addDisposable(NS.get(ClipVideoService.class)
                 .getBanUserClip(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsp -> onUserClipSwitchResult(isNeedJump, rsp), e -> onUserClipSwitchError(e)));
     }
@@ -609,7 +609,7 @@ public class LivingLeftToolFragment extends LivingRoomNoteAnimatorFragment imple
         req.baseParam = RepositoryUtil.buildBaseParam();
         req.lAnchorId = LivingRoomManager.getInstance().getCurrentAnchorId(); // 主播uid
         addDisposable(NS.get(ClipVideoService.class).getClipSwitch(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsp -> onClipSwitchResult(rsp), e -> onClipSwitchError(e)));
     }
@@ -620,7 +620,7 @@ public class LivingLeftToolFragment extends LivingRoomNoteAnimatorFragment imple
         int countTimes = clipTips != null ? clipTips.getShowTimeOffset() : 5;
         // 每分钟执行一次
         addDisposable(tipCountdown = Observable.interval(1, TimeUnit.MINUTES)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .take(countTimes)
                 .subscribe(aLong -> onTipCountdownTick(countTimes, aLong)));
     }

@@ -827,7 +827,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
      */
     private void startBetCountdown(long seconds) {
         countdownDisposable = Observable.interval(1L, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .take(seconds)
                 .subscribeWith(new DisposableObserver<Long>() {

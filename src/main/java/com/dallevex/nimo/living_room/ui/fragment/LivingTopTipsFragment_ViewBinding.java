@@ -20,10 +20,10 @@ public class LivingTopTipsFragment_ViewBinding implements Unbinder {
     public LivingTopTipsFragment_ViewBinding(LivingTopTipsFragment target, View source) {
         this.target = target;
 
-        target.llt_top_tips = Utils.b(source, R.id.llt_top_tips, "field 'llt_top_tips'", LinearLayout.class);
-        target.txt_tips = Utils.b(source, R.id.txt_tips, "field 'txt_tips'", TextView.class);
-        target.imv_ic_result = Utils.b(source, R.id.imv_ic_result, "field 'imv_ic_result'", ImageView.class);
-        target.txt_go = Utils.b(source, R.id.txt_go, "field 'txt_go'", TextView.class);
+        target.llt_top_tips = Utils.findRequiredViewAsType(source, R.id.llt_top_tips, "field 'llt_top_tips'", LinearLayout.class);
+        target.txt_tips = Utils.findRequiredViewAsType(source, R.id.txt_tips, "field 'txt_tips'", TextView.class);
+        target.imv_ic_result = Utils.findRequiredViewAsType(source, R.id.imv_ic_result, "field 'imv_ic_result'", ImageView.class);
+        target.txt_go = Utils.findRequiredViewAsType(source, R.id.txt_go, "field 'txt_go'", TextView.class);
     }
 
     @Override

@@ -201,7 +201,7 @@ public class PushRecommendRoomDialog extends BaseDialogFragment implements Video
         // countdown and 40 for the 8 s one. Values arrive on the main thread because they update
         // views.
         countdownDisposable = Observable.interval(200, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .take(counteTimeMs / 200)
                 .subscribeWith(new DisposableObserver<Long>() {

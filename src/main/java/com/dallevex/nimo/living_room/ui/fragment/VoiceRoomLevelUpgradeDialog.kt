@@ -58,7 +58,7 @@ class VoiceRoomLevelUpgradeDialog : BaseDialogFragment() {
         // Cancelling first keeps at most one timer alive at a time.
         cancelAutoDismiss()
         autoDismissDisposable = Observable.timer(time, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     dismissAllowingStateLoss()

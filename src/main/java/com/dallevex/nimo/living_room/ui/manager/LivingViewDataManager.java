@@ -151,7 +151,7 @@ public class LivingViewDataManager {
                 long remainTimer = total - viewSeconds;
 
                 timerDisposable = Observable.interval(10, TimeUnit.SECONDS)
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .take(remainTimer/10)
                         .subscribeWith(new DisposableObserver<Long>() {
                             @Override

@@ -30,8 +30,8 @@ abstract class ScreenRecordHelper {
                         FileUtil.deleteRecursively(file)
                         Unit
                     }
-                    .subscribeOn(Schedulers.c())
-                    .observeOn(AndroidSchedulers.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ }, { LogUtil.info(ScreenRecordHelper::class.java.simpleName, "deleteVideoFile error") })
         }
 
@@ -55,8 +55,8 @@ abstract class ScreenRecordHelper {
             // null insert still shows the success toast.
             Observable.just(true)
                     .map { saveVideoToMediaStore(videoFile, context, it) }
-                    .subscribeOn(Schedulers.c())
-                    .observeOn(AndroidSchedulers.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ ToastUtil.showShortResource(R.string.app_clip_saved) }, { ToastUtil.showShortResource(R.string.personal_bio_word1) })
         }
 

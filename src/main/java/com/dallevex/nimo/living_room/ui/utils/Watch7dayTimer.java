@@ -39,7 +39,7 @@ public class Watch7dayTimer {
         stopPolling();
         // 每1min执行一次请求
         timerDisposable = Observable.interval(60 * 1000, 60 * 1000, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.newThread())
                 .repeat()
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(new Function<Long, ObservableSource<Watch7DayData>>() {
@@ -48,7 +48,7 @@ public class Watch7dayTimer {
                         return reportingModel.updateWatchTime(1);
                     }
                 })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<Watch7DayData>() {
                     @Override
                     public void accept(Watch7DayData watch7DayData) {

@@ -37,8 +37,8 @@ public class AdvertiseViewModel extends ViewModel {
     public void loadAdvertise(String positionRemark, long anchorId) {
         LogUtil.info(TAG, "loadAdvertiseData :"+positionRemark+","+anchorId);
         AdverCondistion adverCondistion = new AdverCondistion(RepositoryUtil.getUserId(), positionRemark, String.valueOf(anchorId));
-        disposables.a(NS.get(LivingAdvertiseService.class).getAdvertiseList(adverCondistion)
-                .subscribeOn(Schedulers.b())
+        disposables.add(NS.get(LivingAdvertiseService.class).getAdvertiseList(adverCondistion)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<AdvertiseManagerList>() {
                     @Override

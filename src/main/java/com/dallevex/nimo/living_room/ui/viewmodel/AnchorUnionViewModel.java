@@ -29,7 +29,7 @@ public class AnchorUnionViewModel extends ViewModel {
         if (tag == null) {
             return;
         }
-        disposables.c(model.fetchAnchorUnionInfo(anchorId).subscribe(new Consumer<GuildInfo>() {
+        disposables.add(model.fetchAnchorUnionInfo(anchorId).subscribe(new Consumer<GuildInfo>() {
             @Override
             public void accept(GuildInfo info) throws Exception {
                 // The result is dropped if the room has switched to another anchor while the fetch

@@ -19,7 +19,7 @@ class AnchorWishViewModel : BaseViewModel(){
      * thread, so records.value can be set directly.
      */
     private val tickObservable: Observable<Long> =  Observable.interval(1, TimeUnit.SECONDS)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
 
     private var timerDisposable : Disposable? = null

@@ -35,7 +35,7 @@ public abstract class BaseFloatViewModel extends ViewModel {
     protected void startTimer(long seconds) {
         cancelTimers();
         Disposable disposable = Observable.timer(seconds, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -44,7 +44,7 @@ public abstract class BaseFloatViewModel extends ViewModel {
                     }
                 });
         timerDisposable = disposable;
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -86,7 +86,7 @@ public abstract class BaseFloatViewModel extends ViewModel {
         });
 
         intervalDisposable = disposable;
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     @Override

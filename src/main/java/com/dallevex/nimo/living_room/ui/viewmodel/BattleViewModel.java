@@ -51,7 +51,7 @@ public class BattleViewModel extends ViewModel {
                 switchResult.setValue(null);
             }
         });
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
 

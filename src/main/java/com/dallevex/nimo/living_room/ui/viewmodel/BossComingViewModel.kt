@@ -28,7 +28,7 @@ class BossComingViewModel: BaseViewModel() {
      * Emissions arrive on the main thread because LiveData.value may only be set there.
      */
     private var ticker: Observable<Long> = Observable.interval(1, TimeUnit.SECONDS)
-        .subscribeOn(Schedulers.c())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
 
     /**

@@ -195,7 +195,7 @@ public class BoxGiftViewModel extends BaseFloatViewModel {
 
         // Sets followed to false when entry 10088 is missing or lacks permission. Nothing changes
         // when rsp or its map is null.
-        disposables5.c(model.receiveBoxGift()
+        disposables5.add(model.receiveBoxGift()
                 .subscribe(rsp -> {
                     if (rsp != null && rsp.mIsInList != null) {
                         BlackWhiteListResult blackWhiteListResult = rsp.mIsInList.get(10088L);
@@ -254,7 +254,7 @@ public class BoxGiftViewModel extends BaseFloatViewModel {
                         LogUtil.info("BoxGiftViewModel", "getBoxGiftAward error:" + throwable.getLocalizedMessage());
                     }
                 });
-        disposables5.c(disposable);
+        disposables5.add(disposable);
 
     }
 
@@ -285,7 +285,7 @@ public class BoxGiftViewModel extends BaseFloatViewModel {
                         LivingAutoPushManager.instance.onRoomChanged(0L);
                     }
                 });
-        disposables5.c(disposable);
+        disposables5.add(disposable);
     }
 
     public MutableLiveData getCountdownLiveData() {
@@ -306,7 +306,7 @@ public class BoxGiftViewModel extends BaseFloatViewModel {
                 }
             }
         });
-        disposables5.c(disposable);
+        disposables5.add(disposable);
     }
 
 
@@ -345,7 +345,7 @@ public class BoxGiftViewModel extends BaseFloatViewModel {
 
             }
         });
-        disposables5.c(disposable);
+        disposables5.add(disposable);
     }
 
     /**

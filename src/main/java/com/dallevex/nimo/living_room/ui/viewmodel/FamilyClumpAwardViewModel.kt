@@ -48,7 +48,7 @@ class FamilyClumpAwardViewModel : BaseFloatViewModel() {
                 }, {
                     handleAwardListError(it)
                 })
-        disposables6.c(disposable)
+        disposables6.add(disposable)
     }
 
     /**

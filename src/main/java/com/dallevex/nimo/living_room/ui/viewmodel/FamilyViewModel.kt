@@ -25,7 +25,7 @@ class FamilyViewModel : BaseViewModel() {
         req.lRoomId = rid
         val api = NS.b(FamilyService::class.java) as FamilyService
         api.getWealthFamilyRoomClumpInfo(req)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 clumpInfo.value = it

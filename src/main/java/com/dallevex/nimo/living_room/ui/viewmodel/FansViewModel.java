@@ -130,7 +130,7 @@ public class FansViewModel extends ViewModel {
                 }
             }
         });
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -147,7 +147,7 @@ public class FansViewModel extends ViewModel {
                 }
             }
         });
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     public void loadFanKeyRank(long anchorId, int type, int rank) {
@@ -165,7 +165,7 @@ public class FansViewModel extends ViewModel {
                 e.printStackTrace();
             }
         });
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -187,7 +187,7 @@ public class FansViewModel extends ViewModel {
                 fanUserRankErrorData.setValue(e);
             }
         });
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     public void loadFanAnchorRank(long userId,long anchorId, int type) {
@@ -205,7 +205,7 @@ public class FansViewModel extends ViewModel {
                 fanAnchorRankErrorData.setValue(e);
             }
         });
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     public void loadFanActivitySwitch(long anchorId) {
@@ -218,7 +218,7 @@ public class FansViewModel extends ViewModel {
                 }
             }
         });
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     public void loadFollowBadge(long anchorId) {
@@ -236,7 +236,7 @@ public class FansViewModel extends ViewModel {
                 }
             }
         });
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     public void loadFansBadge(long anchorId) {
@@ -258,7 +258,7 @@ public class FansViewModel extends ViewModel {
 
             }
         });
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     public void loadBadgeBaseInfo(long anchorId) {
@@ -272,7 +272,7 @@ public class FansViewModel extends ViewModel {
                 }
             }
         });
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     public void loadBarrageColors(long anchorId) {
@@ -290,7 +290,7 @@ public class FansViewModel extends ViewModel {
                 }
             }
         });
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     public void loadBadgeList(long anchorId, int payEntrance) {
@@ -345,7 +345,7 @@ public class FansViewModel extends ViewModel {
                 LogUtil.error(TAG, "getBadgeList error, see error below:%s", e);
             }
         });
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -391,7 +391,7 @@ public class FansViewModel extends ViewModel {
                 badgeListData.postValue(newRsp);
             }
         });
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     public void loadUserEmoticons(long anchorId, long uid, int postType) {
@@ -461,7 +461,7 @@ public class FansViewModel extends ViewModel {
                 e.printStackTrace();
             }
         });
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     public void loadLivingWebConfig(final long anchorId) {
@@ -478,7 +478,7 @@ public class FansViewModel extends ViewModel {
                 }
             }
         });
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     public void updateFanBarrage(final int type, final long anchorId) {
@@ -493,7 +493,7 @@ public class FansViewModel extends ViewModel {
                 logBarrageError(e);
             }
         });
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -557,7 +557,7 @@ public class FansViewModel extends ViewModel {
 
             }
         });
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     public void clearRedDot() {
@@ -577,7 +577,7 @@ public class FansViewModel extends ViewModel {
 
             }
         });
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     public void loadFanIntimate(final long anchorId) {
@@ -592,7 +592,7 @@ public class FansViewModel extends ViewModel {
                 logDayIntimateError(e);
             }
         });
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     private void postDayIntimate(FansDayIntimateRsp rsp) {
@@ -629,7 +629,7 @@ public class FansViewModel extends ViewModel {
                 NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_living_close_gif_game_dialog", Boolean.class).post(true);
             }
         });
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     public void startCountdown() {
@@ -663,6 +663,6 @@ public class FansViewModel extends ViewModel {
                     }
                 });
 
-        disposables.c(countdownDisposable);
+        disposables.add(countdownDisposable);
     }
 }

@@ -23,7 +23,7 @@ class FirstChargeViewModel : androidx.lifecycle.ViewModel() {
             }, {
                 handleStatusError(it)
             })
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     /**

@@ -35,7 +35,7 @@ public abstract class FloatingModel {
         req.setTUserId(RepositoryUtil.buildUserId());
         req.setIReqSourceType(LivingAutoPushManager.instance.isServiceType41() ? 1 : 0);
         Disposable disposable = NS.get(LivingRoomServiceNs.class).getPickMePanel(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(success, error);
         return disposable;
@@ -50,7 +50,7 @@ public abstract class FloatingModel {
         req.setUserid(RepositoryUtil.buildUserId());
         req.setIReqSourceType(LivingAutoPushManager.instance.isVotePushType() ? 1 : 0);
         return NS.get(VoteServiceNs.class).getVoteData(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(success, error);
     }

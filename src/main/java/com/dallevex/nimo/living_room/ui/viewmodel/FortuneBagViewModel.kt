@@ -22,7 +22,7 @@ class FortuneBagViewModel : androidx.lifecycle.ViewModel() {
      */
     private var ticker: Observable<Long> =
         Observable.interval(1, TimeUnit.SECONDS)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
 
@@ -36,7 +36,7 @@ class FortuneBagViewModel : androidx.lifecycle.ViewModel() {
             }, {
                 handleLotteryError(it)
             })
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     /**

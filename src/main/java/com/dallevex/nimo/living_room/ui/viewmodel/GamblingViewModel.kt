@@ -37,14 +37,14 @@ class GamblingViewModel : ViewModel() {
             req.tUserId = RepositoryUtil.buildUserId()
             req.lPid = anchorId
             NS.b(GamePromoteServiceNs::class.java).getGamePromoteInfo(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     handlePromoteInfoResponse(it)
                 }, {
                     handlePromoteInfoError(it)
                 })
-                .apply { disposables?.c(this) }
+                .apply { disposables?.add(this) }
         }
     }
 
@@ -75,14 +75,14 @@ class GamblingViewModel : ViewModel() {
 
             NS.b(GamePromoteServiceNs::class.java)
                 .acceptGamePromote(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     handleAcceptResponse(it, reward)
                 }, {
                     handleAcceptError(it)
                 })
-                .apply { disposables?.c(this) }
+                .apply { disposables?.add(this) }
         }
     }
 

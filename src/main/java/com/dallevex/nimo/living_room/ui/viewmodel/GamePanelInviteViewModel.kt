@@ -32,9 +32,9 @@ class GamePanelInviteViewModel : ViewModel() {
         req.iPos = pageNo //请求偏移量
         req.iSize = ( 20) //请求出数据 请求20条
         req.tUser = RepositoryUtil.buildUserId()
-        disposables?.c(NS.b(GamePanelServiceNs::class.java)
+        disposables?.add(NS.b(GamePanelServiceNs::class.java)
             .getGameHallInviteList(req)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ rsp ->
                 handleInviteListResponse(rsp)
@@ -88,9 +88,9 @@ class GamePanelInviteViewModel : ViewModel() {
         req.lOpUID = opUid
         req.sUserData = userData
         req.tUser = RequestParamsHelper.getUserId()
-        disposables?.c(NS.b(GamePanelServiceNs::class.java)
+        disposables?.add(NS.b(GamePanelServiceNs::class.java)
                 .inviteGameHall(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError))
     }

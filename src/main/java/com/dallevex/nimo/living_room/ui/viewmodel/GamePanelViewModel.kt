@@ -40,7 +40,7 @@ class GamePanelViewModel : ViewModel() {
             val disposable = NS
                 .get(GamePanelServiceNs::class.java)
                 .getGameHallStatus(getGameHallStatusReq)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     Consumer { getGameHallStatusRsp ->

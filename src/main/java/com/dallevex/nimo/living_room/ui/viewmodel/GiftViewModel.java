@@ -379,7 +379,7 @@ public class GiftViewModel extends ViewModel {
 
         // Registered so that onCleared disposes requests still in flight.
         if (disposables != null) {
-            disposables.c(disposable);
+            disposables.add(disposable);
         }
     }
 

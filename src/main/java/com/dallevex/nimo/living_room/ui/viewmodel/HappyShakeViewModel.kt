@@ -52,7 +52,7 @@ class HappyShakeViewModel: ViewModel() {
         val disposable = NS.get(LuTurnServiceNS::class.java)
             .getBatchRoomTurntableStatusInfo(req)
             .map(HttpResultFunc())
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
@@ -76,7 +76,7 @@ class HappyShakeViewModel: ViewModel() {
                 }
             )
 
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
 

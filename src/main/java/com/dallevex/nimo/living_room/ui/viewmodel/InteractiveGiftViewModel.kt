@@ -142,7 +142,7 @@ class InteractiveGiftViewModel : BaseFloatViewModel() {
                     giftLiveData.value = null
                 }
         ).let {
-            disposables.c(it)
+            disposables.add(it)
         }
     }
 }

@@ -17,7 +17,7 @@ class JoinRoomStatusViewModel : BaseViewModel() {
     private val joinRoomStatus = MutableLiveData<Boolean>()
 
     init {
-        EventBus.c().q(this)
+        EventBus.getDefault().register(this)
     }
 
     fun getJoinRoomStatus(): MutableLiveData<Boolean> {
@@ -26,7 +26,7 @@ class JoinRoomStatusViewModel : BaseViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        EventBus.c().t(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**

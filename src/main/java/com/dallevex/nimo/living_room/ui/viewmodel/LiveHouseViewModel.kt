@@ -40,7 +40,7 @@ class LiveHouseViewModel: ViewModel() {
         ) { result ->
             liveData.value = result
         }
-        disposables.c(disposable)
+        disposables.add(disposable)
         return liveData
     }
 
@@ -73,7 +73,7 @@ class LiveHouseViewModel: ViewModel() {
                 directorShowLiveData.value = it
             }, {
             } )
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     override fun onCleared() {
@@ -90,7 +90,7 @@ class LiveHouseViewModel: ViewModel() {
         ) { result ->
             liveData.value = result
         }
-        disposables.c(disposable)
+        disposables.add(disposable)
         return liveData
     }
 

@@ -28,7 +28,7 @@ class LivingAudioAssemblyModelImpl {
             tUser = RepositoryUtil.buildUserId()
         }
         return NS.get(LivingAudioAssemblyService::class.java).getRoomConveneGuide(req)
-            ?.subscribeOn(Schedulers.c())
+            ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -38,7 +38,7 @@ class LivingAudioAssemblyModelImpl {
             tUser = RepositoryUtil.buildUserId()
         }
         return NS.get(LivingAudioAssemblyService::class.java).getRoomConveneInfo(req)
-            ?.subscribeOn(Schedulers.c())
+            ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -52,7 +52,7 @@ class LivingAudioAssemblyModelImpl {
             lOwnerUid = authorUdbUserId
             vRelationType = typeList
             tUser = RepositoryUtil.buildUserId()
-        })?.subscribeOn(Schedulers.c())?.observeOn(AndroidSchedulers.mainThread())
+        })?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
 
     }
 

@@ -41,7 +41,7 @@ class LivingAudioAssemblyViewModel : ViewModel(){
             // An exception while registering the disposable is swallowed, and the request stays
             // subscribed.
             kotlin.runCatching {
-                disposables.c(disposable)
+                disposables.add(disposable)
             }
         }
     }
@@ -51,7 +51,7 @@ class LivingAudioAssemblyViewModel : ViewModel(){
         model.fetchRoomConveneGuide(anchorUid)?.let { source ->
             val disposable = source.subscribe({ rsp -> guideLiveData?.value = rsp}, { guideLiveData?.value = null})
             kotlin.runCatching {
-                disposables.c(disposable)
+                disposables.add(disposable)
             }
         }
     }
@@ -66,7 +66,7 @@ class LivingAudioAssemblyViewModel : ViewModel(){
         model.startRoomConvene2(anchorUid, typeList)?.let { source ->
             val disposable = source.subscribe({rsp -> startLiveData?.value = rsp}, { startLiveData?.value = null})
             kotlin.runCatching {
-                disposables.c(disposable)
+                disposables.add(disposable)
             }
         }
     }

@@ -24,7 +24,7 @@ class LivingAudioHospitalityViewImpl {
         request.iStatus = entertainType
         return NS.b<LivingAudioHospitalityService>(LivingAudioHospitalityService::class.java)
             .setMeetingEntertain(request)
-            ?.subscribeOn(Schedulers.c())
+            ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
     }
 

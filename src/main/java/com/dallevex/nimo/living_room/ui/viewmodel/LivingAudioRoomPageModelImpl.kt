@@ -37,7 +37,7 @@ class LivingAudioRoomPageModelImpl {
         request.toRoomId = roomId
         return NS.b<LivingAudioRoomPageService>(LivingAudioRoomPageService::class.java)
             .disFavor(request)
-            ?.subscribeOn(Schedulers.c())
+            ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -48,7 +48,7 @@ class LivingAudioRoomPageModelImpl {
         request.tUserId = RepositoryUtil.buildUserId()
         return NS.b<LivingAudioPageMemberService>(LivingAudioPageMemberService::class.java)
             .getRoomLevelPage(request)
-            ?.subscribeOn(Schedulers.c())
+            ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
 
     }
@@ -66,7 +66,7 @@ class LivingAudioRoomPageModelImpl {
         request.tUser = RepositoryUtil.buildUserId()
         return NS.b<LivingAudioPageMemberService>(LivingAudioPageMemberService::class.java)
             .getRoomMemberList(request)
-            ?.subscribeOn(Schedulers.c())
+            ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
 
     }
@@ -79,7 +79,7 @@ class LivingAudioRoomPageModelImpl {
         request.toRoomId = roomId
         return NS.b<LivingAudioRoomPageService>(LivingAudioRoomPageService::class.java)
             .isFavourite(request)
-            ?.subscribeOn(Schedulers.c())
+            ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -94,7 +94,7 @@ class LivingAudioRoomPageModelImpl {
         request.tUser = RepositoryUtil.buildUserId()
         return NS.b<LivingAudioPageMemberService>(LivingAudioPageMemberService::class.java)
             .removeRoomMember(request)
-            ?.subscribeOn(Schedulers.c())
+            ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -106,7 +106,7 @@ class LivingAudioRoomPageModelImpl {
         request.toRoomId = roomId
         return NS.b<LivingAudioRoomPageService>(LivingAudioRoomPageService::class.java)
             .favor(request)
-            ?.subscribeOn(Schedulers.c())
+            ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -121,7 +121,7 @@ class LivingAudioRoomPageModelImpl {
         request.roomId = lRoomId.toString()
         return NS.b<LivingAudioRoomPageService>(LivingAudioRoomPageService::class.java).sumOfConsumeByRoomId(request)
             ?.delay(delayTime,TimeUnit.MILLISECONDS)
-            ?.subscribeOn(Schedulers.c())
+            ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
     }
 

@@ -58,7 +58,7 @@ class LivingAudioRoomPageViewModel : ViewModel() {
             )
 
         // Any exception thrown by disposables.c is dropped, and the request keeps running.
-        disposable?.let { runCatching { disposables.c(it) } }
+        disposable?.let { runCatching { disposables.add(it) } }
     }
 
     fun queryFollowState(myUdbUserId: Long, toRoomId: Long) {
@@ -75,7 +75,7 @@ class LivingAudioRoomPageViewModel : ViewModel() {
                 }
             )
 
-        disposable?.let { runCatching { disposables.c(it) } }
+        disposable?.let { runCatching { disposables.add(it) } }
     }
 
     fun unfollowRoom(myUdbUserId: Long, toRoomId: Long) {
@@ -90,7 +90,7 @@ class LivingAudioRoomPageViewModel : ViewModel() {
                 }
             )
 
-        disposable?.let { runCatching { disposables.c(it) } }
+        disposable?.let { runCatching { disposables.add(it) } }
     }
 
 
@@ -106,7 +106,7 @@ class LivingAudioRoomPageViewModel : ViewModel() {
                 }
             )
 
-        disposable?.let { runCatching { disposables.c(it) } }
+        disposable?.let { runCatching { disposables.add(it) } }
     }
 
     fun loadRoomMembers(page: Int, pageSize: Int, anchorId: Long) {
@@ -121,7 +121,7 @@ class LivingAudioRoomPageViewModel : ViewModel() {
                 }
             )
 
-        disposable?.let { runCatching { disposables.c(it) } }
+        disposable?.let { runCatching { disposables.add(it) } }
     }
 
     fun removeRoomMember(anchorId: Long, memberId: Long , position: Int) {
@@ -140,7 +140,7 @@ class LivingAudioRoomPageViewModel : ViewModel() {
                 }
             )
 
-        disposable?.let { runCatching { disposables.c(it) } }
+        disposable?.let { runCatching { disposables.add(it) } }
     }
 
     //查询当前房间礼物消费统计
@@ -155,6 +155,6 @@ class LivingAudioRoomPageViewModel : ViewModel() {
                             consumeStatisticsResult.value = null
                         }
                 )
-        disposable?.let { runCatching { disposables.c(it) } }
+        disposable?.let { runCatching { disposables.add(it) } }
     }
 }

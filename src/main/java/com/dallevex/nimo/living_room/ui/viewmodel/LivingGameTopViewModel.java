@@ -77,7 +77,7 @@ public class LivingGameTopViewModel extends ViewModel {
                         return filterDuplicateVips(response);
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<VipBarListRsp>() {
                     @Override
@@ -176,7 +176,7 @@ public class LivingGameTopViewModel extends ViewModel {
         request.setAnchorId(pid);
         request.setRoomId(roomId);
         Disposable disposable = RetrofitManager.get(RankService.class).rankTotal(request)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<RankTotalBean>() {
                     @Override
@@ -269,7 +269,7 @@ public class LivingGameTopViewModel extends ViewModel {
     }
 
     private void addDisposable(Disposable disposable) {
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public MutableLiveData<String> getRankTotal() {

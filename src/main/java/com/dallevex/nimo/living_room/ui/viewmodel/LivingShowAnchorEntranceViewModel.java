@@ -42,7 +42,7 @@ public class LivingShowAnchorEntranceViewModel extends BaseViewModel {
             request.setIEntranceType(100);
             addDisposable(NS.get(LivingShowTopServiceNs.class)
                     .getEntranceConfig(request)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::applyEntranceSetting, this::clearEntranceSetting));
         } else {

@@ -97,7 +97,7 @@ public class LivingShowTopViewModel extends ViewModel {
         addDisposable(
                 RetrofitManager.get(RankService.class)
                         .rankTotal(request)
-                        .subscribeOn(Schedulers.c())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<RankTotalBean>() {
                             @Override
@@ -131,7 +131,7 @@ public class LivingShowTopViewModel extends ViewModel {
         if (this.isSignalGrayReleased()) {
             addDisposable(NS.get(RoomAudienceService.class)
                     .getShowRoomAudienceList(request)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<GetRoomAudienceListRsp>() {
                         @Override
@@ -146,7 +146,7 @@ public class LivingShowTopViewModel extends ViewModel {
                     }));
         } else {
             addDisposable(RetrofitManager.get(LivingShowTopService.class).getShowRoomAudienceList(request)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<GetRoomAudienceListRsp>() {
                         @Override

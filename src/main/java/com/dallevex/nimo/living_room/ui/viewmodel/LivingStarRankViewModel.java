@@ -55,7 +55,7 @@ public class LivingStarRankViewModel extends ViewModel {
                 starRankData.setValue(null);
             }
         });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public MutableLiveData<StarRankListResponse.DataBean> getStarRankData() {

@@ -75,7 +75,7 @@ public class LotteryViewModel  extends ViewModel {
                     }
                 })
                 .subscribe();
-        disposables.c(timeoutDisposable);
+        disposables.add(timeoutDisposable);
     }
 
 
@@ -123,7 +123,7 @@ public class LotteryViewModel  extends ViewModel {
                         lotteryEvent.setValue(null);
                     }
                 });
-        disposables.c(lotteryDisposable);
+        disposables.add(lotteryDisposable);
     }
 
     public MutableLiveData<LotteryEventData> getLotteryEvent() {
@@ -155,7 +155,7 @@ public class LotteryViewModel  extends ViewModel {
             }
         });
 
-        disposables.c(lotteryDisposable);
+        disposables.add(lotteryDisposable);
     }
 
     /**
@@ -193,7 +193,7 @@ public class LotteryViewModel  extends ViewModel {
                 startTimeoutTimer();
             }
         });
-        disposables.c(countDownDisposable);
+        disposables.add(countDownDisposable);
     }
 
     @Override

@@ -48,9 +48,9 @@ class LuTurnViewModel : ViewModel() {
         val observable = NS.b(LuTurnServiceNS::class.java)
             .getBatchRoomTurntableStatusInfo(request)
             .map(HttpResultFunc())
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        disposables.c(
+        disposables.add(
             observable.subscribe(
                 {
                     LogUtil.info("LuTurnViewModel", "LuTurnViewModel : getTurntableStatus response success")

@@ -74,7 +74,7 @@ public class OperationActivitiesViewModel extends ViewModel {
         positionList = new MutableLiveData();
         // ticker is cold, so each subscribe starts its own interval from 0.
         ticker = Observable.interval(1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
     /**
@@ -92,7 +92,7 @@ public class OperationActivitiesViewModel extends ViewModel {
         r.lcid = lcid;
         OperationActivitiesServiceNS api = NS.get(OperationActivitiesServiceNS.class);
         Disposable subscribe = api.roomActivityList(r)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<RoomActivityListRsp>() {
                     @Override
@@ -111,7 +111,7 @@ public class OperationActivitiesViewModel extends ViewModel {
                         LogUtil.log("OperationActivitiesViewModel","loadOperationActivities:"+throwable.getMessage());
                     }
                 });
-        disposables.c(subscribe);
+        disposables.add(subscribe);
     }
 
     public void queryBirthdayEntry2(long anchorId) {
@@ -120,7 +120,7 @@ public class OperationActivitiesViewModel extends ViewModel {
         request.anchorId = anchorId;
         OperationActivitiesServiceNS operationActivitiesServiceNS = NS.get(OperationActivitiesServiceNS.class);
         Disposable subscribe = operationActivitiesServiceNS.queryBirthdayEntry(request)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<NSResponse<BirthdayActivityEntryRsp>>() {
                     @Override
@@ -140,7 +140,7 @@ public class OperationActivitiesViewModel extends ViewModel {
                         LogUtil.log("OperationActivitiesViewModel","queryBirthdayEntry:"+throwable.getMessage());
                     }
                 });
-        disposables.c(subscribe);
+        disposables.add(subscribe);
 
     }
 
@@ -209,7 +209,7 @@ public class OperationActivitiesViewModel extends ViewModel {
             }
         });
 
-        disposables.c(refreshDisposable);
+        disposables.add(refreshDisposable);
     }
 
     public void setPollInterval(long pollInterval) {

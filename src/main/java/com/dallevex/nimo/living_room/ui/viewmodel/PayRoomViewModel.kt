@@ -33,9 +33,9 @@ class PayRoomViewModel : ViewModel() {
             this.iCost = price
             this.lPid = anchorId
         }
-        NS.get(PayRoomService::class.java).payViewer(request).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<PayViewerRsp> {
+        NS.get(PayRoomService::class.java).payViewer(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<PayViewerRsp> {
             override fun onSubscribe(d: Disposable) {
-                disposables.c(d)
+                disposables.add(d)
                 // onSubscribe runs on the calling thread during subscribe. Setting LiveData.value
                 // here means requestPayViewer must be called from the main thread.
                 loadingLiveData.value = true

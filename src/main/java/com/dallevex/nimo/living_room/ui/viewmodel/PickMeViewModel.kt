@@ -122,7 +122,7 @@ class PickMeViewModel : ViewModel() {
                 LogUtil.debugWithTag("dq-pick-me", "getPickMePanel= $it")
             }
         ).apply {
-            disposables?.c(this!!)
+            disposables?.add(this!!)
         }
     }
 
@@ -191,7 +191,7 @@ class PickMeViewModel : ViewModel() {
                     startHideTimer(300)
                 }
             }).apply {
-            disposables?.c(this)
+            disposables?.add(this)
         }
     }
 
@@ -219,7 +219,7 @@ class PickMeViewModel : ViewModel() {
                 postUiStatus()
             }
             .subscribe().apply {
-                disposables?.c(this)
+                disposables?.add(this)
             }
     }
 

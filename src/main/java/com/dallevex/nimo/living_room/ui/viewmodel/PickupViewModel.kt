@@ -55,7 +55,7 @@ class PickupViewModel : BaseViewModel() {
 
         val observable = NS.getService<VoicePickupService>(VoicePickupService::class.java)
             .controlPairingProgress(req)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         subscribeWithCallbacks(observable, {
             LogUtil.info("PickupViewModel", "controlPairingProgress success: $it")
@@ -84,7 +84,7 @@ class PickupViewModel : BaseViewModel() {
         }
         val observable = NS.getService<VoicePickupService>(VoicePickupService::class.java)
             .controlPairingSwitch(req)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         subscribeWithCallbacks(observable, {
             LogUtil.info("PickupViewModel", "controlPairingSwitch success: $it")
@@ -115,7 +115,7 @@ class PickupViewModel : BaseViewModel() {
         }
         val observable = NS.getService<VoicePickupService>(VoicePickupService::class.java)
             .getPairingRoomInfo(req)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         subscribeWithCallbacks(observable, {
             LogUtil.debugWithTag("PickupViewModel", "getPairingRoomInfo rsp: $it")
@@ -153,7 +153,7 @@ class PickupViewModel : BaseViewModel() {
         }
         val observable = NS.getService<VoicePickupService>(VoicePickupService::class.java)
             .pickUpPair(req)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         subscribeWithCallbacks(observable, {
             LogUtil.info("PickupViewModel", "pickUpPair success: $it")
@@ -177,7 +177,7 @@ class PickupViewModel : BaseViewModel() {
         }
         val observable = NS.getService<VoicePickupService>(VoicePickupService::class.java)
             .publishPairingResults(req)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         // The outcome is only logged. No state changes, and later room info is left to carry the
         // result.

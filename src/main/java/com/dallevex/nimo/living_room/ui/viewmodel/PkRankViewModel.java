@@ -44,7 +44,7 @@ public class PkRankViewModel extends ViewModel {
                         fanListError.setValue(throwable);
                     }
                 });
-        disposables.c(subscribe);
+        disposables.add(subscribe);
     }
 
     public void loadPkList(long anchorId) {
@@ -63,7 +63,7 @@ public class PkRankViewModel extends ViewModel {
                         pkListError.setValue(throwable);
                     }
                 });
-        disposables.c(subscribe);
+        disposables.add(subscribe);
 
     }
 

@@ -79,10 +79,10 @@ class RobStarViewModel : ViewModel() {
             userId = RepositoryUtil.buildUserId()
         }
 
-        disposables.c(
+        disposables.add(
             NS.getService(WeekStarServiceNs::class.java)
                 .robGiftInfo(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ rsp ->
                     robPending = false
@@ -108,10 +108,10 @@ class RobStarViewModel : ViewModel() {
             userId = RepositoryUtil.buildUserId()
         }
 
-        disposables.c(
+        disposables.add(
             NS.getService(WeekStarServiceNs::class.java)
                 .anchorGiftInfo(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ rsp: AnchorGiftInfoRsp? ->
                     anchorGiftInfo.value = rsp

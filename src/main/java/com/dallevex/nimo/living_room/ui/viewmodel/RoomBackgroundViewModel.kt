@@ -29,7 +29,7 @@ class RoomBackgroundViewModel : ViewModel() {
         LogUtil.info(TAG, "getRoomBackground request anchorId=$anchorUid")
         // No scheduler is set in this chain. The callbacks assign `.value`, which LiveData allows
         // only on the main thread.
-        disposables.c(
+        disposables.add(
             LivingRoomModelImpl().getRoomBackground2(anchorUid)
                 .subscribe({ rsp ->
                     val code = rsp?.iCode ?: -1

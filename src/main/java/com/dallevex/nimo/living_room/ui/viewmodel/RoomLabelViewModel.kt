@@ -31,7 +31,7 @@ class RoomLabelViewModel : BaseViewModel() {
         req.baseParam = RepositoryUtil.buildBaseParam()
         NS.get(RoomLabelService::class.java)
             .getAnchorVoiceEntertainmentLabel(req)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWithCallbacks(onNext = {
                 LogUtil.info(TAG,"getAnchorVoiceEntertainmentLabel: rsp=$it")
@@ -51,7 +51,7 @@ class RoomLabelViewModel : BaseViewModel() {
         }
         return NS.get(RoomLabelService::class.java)
             .saveVoiceEntertainmentLabel(saveVoiceEntertainmentLabelReq)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
     

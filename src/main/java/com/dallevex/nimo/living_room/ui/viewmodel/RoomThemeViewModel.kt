@@ -37,12 +37,12 @@ class RoomThemeViewModel : ViewModel() {
 
         val call = NS.get(VoiceManagerService::class.java)
         call.getMeetingTheme(param)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
                 Observer<GetMeetingThemeRsp> {
                 override fun onSubscribe(d: Disposable) {
-                    disposables.c(d)
+                    disposables.add(d)
                 }
 
                 override fun onNext(t: GetMeetingThemeRsp) {
@@ -68,12 +68,12 @@ class RoomThemeViewModel : ViewModel() {
 
         val call = NS.get(VoiceManagerService::class.java)
         call.setMeetingTheme(param)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
                 Observer<SetMeetingThemeRsp> {
                 override fun onSubscribe(d: Disposable) {
-                    disposables.c(d)
+                    disposables.add(d)
                 }
 
                 override fun onNext(t: SetMeetingThemeRsp) {

@@ -54,11 +54,11 @@ class RoomVoteViewModel : ViewModel() {
         
         val call = NS.get(RoomVoteService::class.java)
         call.getRoomVotePanel(param)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<GetRoomVotePanelRsp> {
                 override fun onSubscribe(d: Disposable) {
-                    disposables.c(d)
+                    disposables.add(d)
                 }
     
                 override fun onNext(t: GetRoomVotePanelRsp) {
@@ -124,6 +124,6 @@ class RoomVoteViewModel : ViewModel() {
                 }
             })
         countdownDisposable = disposable
-        disposables.c(disposable!!)
+        disposables.add(disposable!!)
     }
 }

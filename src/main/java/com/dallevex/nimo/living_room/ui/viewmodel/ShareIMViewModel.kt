@@ -44,7 +44,7 @@ class ShareIMViewModel : ViewModel() {
                 pageSize
         )
         // A failed request posts nothing here, so observers keep the last value.
-        disposables.c(
+        disposables.add(
                 ob.subscribe({
                     followersLiveData.postValue(it)
                 }) {}
@@ -58,7 +58,7 @@ class ShareIMViewModel : ViewModel() {
                 lastId,
                 pageSize)
         // Unlike followers, a failure posts null, so observers get a signal that the load ended.
-        disposables.c(
+        disposables.add(
                 ob.subscribe({
                     followingsLiveData.postValue(it)
                 }) {

@@ -58,7 +58,7 @@ public class ShowLikeViewModel extends ViewModel {
                 ImageLoadManager.getInstance()
                         .with(CommonApplication.getContext())
                         .downloadOnly(true)
-                        .diskCacheStrategy(DiskCacheStrategy.c)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .url(resUrl);
             }
         }
@@ -69,7 +69,7 @@ public class ShowLikeViewModel extends ViewModel {
                 ImageLoadManager.getInstance().with(CommonApplication.getContext())
                         .asCircle()
                         .downloadOnly(true)
-                        .diskCacheStrategy(DiskCacheStrategy.c)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .url(resUrl);
             }
         }

@@ -64,11 +64,11 @@ public class ShowLinkViewModel extends ViewModel {
         // The caller's list is used as-is for the anchor ids.
         req.anchorIds = anchorId;
         req.baseParam = RepositoryUtil.buildBaseParam();
-        // The request runs on Schedulers.c() and results come back on the main thread, where
+        // The request runs on Schedulers.io() and results come back on the main thread, where
         // setValue must be called.
         Disposable disposable = NS.get(FollowInfoService.class)
                 .batchGetFollowStatusAndCount(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<FollowStatusRsp>() {
                     @Override

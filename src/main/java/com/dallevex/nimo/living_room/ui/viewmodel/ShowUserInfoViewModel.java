@@ -97,7 +97,7 @@ public class ShowUserInfoViewModel extends ViewModel {
                         LogUtil.log("ShowUserInfoViewModel", throwable.getLocalizedMessage());
                     }
                 });
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -139,7 +139,7 @@ public class ShowUserInfoViewModel extends ViewModel {
                         fanCountLiveData.setValue(null);
                     }
                 });
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     public void addRoomManager(int pageNo, long roomId, long pid) {
@@ -167,7 +167,7 @@ public class ShowUserInfoViewModel extends ViewModel {
                         LogUtil.log("ShowUserInfoViewModel", throwable.getLocalizedMessage());
                     }
                 });
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     public void requestRoomOperation(int nCount, long roomId, long pid) {
@@ -195,7 +195,7 @@ public class ShowUserInfoViewModel extends ViewModel {
                         LogUtil.log("ShowUserInfoViewModel", throwable.getLocalizedMessage());
                     }
                 });
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     public void queryForbidUserMessage(long hid, long lMuteYYID, long uid, long i) {
@@ -222,7 +222,7 @@ public class ShowUserInfoViewModel extends ViewModel {
                         LogUtil.log("ShowUserInfoViewModel", throwable.getLocalizedMessage());
                     }
                 });
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     //向房间解固定管理
@@ -250,7 +250,7 @@ public class ShowUserInfoViewModel extends ViewModel {
 
                     }
                 });
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     //设置房管
@@ -276,7 +276,7 @@ public class ShowUserInfoViewModel extends ViewModel {
 
                     }
                 });
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     public void checkRoomManager(int nCount, long sid, long uid) {
@@ -301,7 +301,7 @@ public class ShowUserInfoViewModel extends ViewModel {
                         checkRoomManagerLiveData.setValue(null);
                     }
                 });
-        disposables.c(disposable);
+        disposables.add(disposable);
 
     }
 
@@ -331,7 +331,7 @@ public class ShowUserInfoViewModel extends ViewModel {
                         relationFanLiveData.setValue(warp);
                     }
                 });
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     public void queryLinkMicList(long sub) {
@@ -358,11 +358,11 @@ public class ShowUserInfoViewModel extends ViewModel {
                         linkMicListLiveData.setValue(null);
                     }
                 });
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     public void queryCharmValue(long lTid) {
-        disposables.c(audienceModel.getAudienceStatus(lTid)
+        disposables.add(audienceModel.getAudienceStatus(lTid)
                 .subscribe(
                         charmValueRsq -> postCharmValue(lTid, charmValueRsq),
                         throwable -> postCharmValueError(lTid, throwable)
@@ -391,7 +391,7 @@ public class ShowUserInfoViewModel extends ViewModel {
      * Results are posted without any room or anchor check, so a late response is always delivered.
      */
     public void queryLinkMicUserInfo(long lTid) {
-        disposables.c(
+        disposables.add(
                 audienceModel.unmuteAudience(lTid)
                         .subscribe(
                                 getLinkMicUserInfoByUIDRsp -> postLinkMicUserInfo(getLinkMicUserInfoByUIDRsp),

@@ -55,7 +55,7 @@ class TurnViewModel :ViewModel() {
         startTurntableReq.lAnchorUid = udbUserId
         startTurntableReq.tSettingInfo = info
         val call = NS.get(TurnServiceNs::class.java)
-        val disposable = call.getStartTurntable(startTurntableReq).subscribeOn(Schedulers.c())
+        val disposable = call.getStartTurntable(startTurntableReq).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 turntableLiveData.value = it
@@ -63,7 +63,7 @@ class TurnViewModel :ViewModel() {
                 turntableLiveData.value = null
                 it.printStackTrace()
             })
-        disposables?.c(disposable)
+        disposables?.add(disposable)
     }
     fun fetchRandomGamesResult(roomId: Long) {
         val param: GetRandomGamesResultReq = GetRandomGamesResultReq()
@@ -72,14 +72,14 @@ class TurnViewModel :ViewModel() {
         param.tUser = RepositoryUtil.buildUserId()
         val call = NS.get(TurnServiceNs::class.java)
         val disposable = call.getRandomGamesResult(param)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 randomGamesLiveData.value = it
             },{
                 randomGamesLiveData.value = null
             })
-        disposables?.c(disposable)
+        disposables?.add(disposable)
 
     }
 

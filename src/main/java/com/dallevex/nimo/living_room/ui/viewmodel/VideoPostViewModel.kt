@@ -56,10 +56,10 @@ class VideoPostViewModel : ViewModel() {
             this.postSource = 9
         }
 
-     disposables.c(RetrofitManager.get(VideoPostService::class.java).updatePostUploadedVideoInfo(form)
+     disposables.add(RetrofitManager.get(VideoPostService::class.java).updatePostUploadedVideoInfo(form)
                 .map(HttpResultFunc())
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe( { nsResponse: NSResponse? ->
                     uploadResponseLiveData.value = nsResponse
                     nsResponse?.apply {
@@ -91,11 +91,11 @@ class VideoPostViewModel : ViewModel() {
      * 请求服务器生成上传视频的pre-signed url，结果写入 presignViewLiveData，异常时为 null
      */
     fun requestUploadPresignedUrl(){
-        disposables.c(RetrofitManager.get(VideoPostService::class.java)
+        disposables.add(RetrofitManager.get(VideoPostService::class.java)
                 .genPostUploadVideoPreSignedUrl(GenUploadVideoPreSignedForm().apply {baseParam=RepositoryUtil.buildBaseParam()})
                 .map(HttpResultFunc())
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
 
                   it?.apply {
@@ -122,9 +122,9 @@ class VideoPostViewModel : ViewModel() {
             hashIdList = hashTagList
         }
 
-        disposables.c((NS.b(HashTagService::class.java) as HashTagService).getHashTagByHashId(hashTagIdReq)
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.a())
+        disposables.add((NS.b(HashTagService::class.java) as HashTagService).getHashTagByHashId(hashTagIdReq)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // A missing or empty list leaves hashTagResultLiveData unchanged. Only an
                     // entry whose id equals tagId is published, and the first match wins.

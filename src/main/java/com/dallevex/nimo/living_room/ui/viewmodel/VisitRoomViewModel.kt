@@ -24,7 +24,7 @@ class VisitRoomViewModel : ViewModel() {
             }
 
             override fun onSubscribe(d: Disposable) {
-                disposables.c(d)
+                disposables.add(d)
             }
 
             override fun onNext(t: GetCheckRoomStatusRsp) {

@@ -373,7 +373,7 @@ class VoiceManagerViewModel : BaseViewModel() {
                     ""
                 }
             }
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -579,7 +579,7 @@ class VoiceManagerViewModel : BaseViewModel() {
         return RetrofitManager.get(LivingRoomReportService::class.java)
             .upLoadRoomScreenShots(cryptRequest, request.keyType)
             .map(HttpResultFunc<RoomCoverUpLoadResponse>())
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -608,7 +608,7 @@ class VoiceManagerViewModel : BaseViewModel() {
             this.gameType = gameType
         }
         return NS.get(RoomAudienceUploadService::class.java).gentS3PreSignedUrlForCover(req)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 }

@@ -72,7 +72,7 @@ public class VoteViewModel extends ViewModel {
                 })
                 .subscribe();
 
-        disposables.c(disappearDisposable);
+        disposables.add(disappearDisposable);
     }
 
     public MutableLiveData getRemainingTimeLiveData() {
@@ -119,7 +119,7 @@ public class VoteViewModel extends ViewModel {
                 voteDataLiveData.setValue(null);
             }
         });
-        disposables.c(queryDisposable);
+        disposables.add(queryDisposable);
     }
 
     public void startVoteCountDown(long seconds) {
@@ -158,7 +158,7 @@ public class VoteViewModel extends ViewModel {
             }
         });
 
-        disposables.c(countDownDisposable);
+        disposables.add(countDownDisposable);
 
     }
 

@@ -73,9 +73,9 @@ class WatchTimeRewardViewModel : ViewModel() {
         req.tUser = RepositoryUtil.buildUserId()
         req.sMid = CommonUtil.getAndroidId()
 
-        disposables.c((NS.b(WatchTimeRewardService::class.java) as WatchTimeRewardService).getNewUserWatch(req)
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.a())
+        disposables.add((NS.b(WatchTimeRewardService::class.java) as WatchTimeRewardService).getNewUserWatch(req)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // This is null when the response or the map has no entry for the current
                     // language.
@@ -98,10 +98,10 @@ class WatchTimeRewardViewModel : ViewModel() {
 
         // retry(1) resubscribes once after an error, so at most two requests are made before null
         // is published.
-        disposables.c((NS.b(WatchTimeRewardService::class.java) as WatchTimeRewardService).finishNewUserWatch(req)
+        disposables.add((NS.b(WatchTimeRewardService::class.java) as WatchTimeRewardService).finishNewUserWatch(req)
                 .retry(1)
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     finishResultLiveData.value = it
                 }, {
@@ -115,10 +115,10 @@ class WatchTimeRewardViewModel : ViewModel() {
         req.tUser = RepositoryUtil.buildUserId()
         req.sMid = CommonUtil.getAndroidId()
 
-        disposables.c((NS.b(WatchTimeRewardService::class.java) as WatchTimeRewardService)
+        disposables.add((NS.b(WatchTimeRewardService::class.java) as WatchTimeRewardService)
                 .recvNewUserWatchReward(req)
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     recvRewardResultLiveData.value = it
                 }, {
@@ -148,9 +148,9 @@ class WatchTimeRewardViewModel : ViewModel() {
         // The anchor is read from LivingRoomManager at call time rather than passed in.
         req.lAnchorUID = LivingRoomManager.instance.getCurrentAnchorId()
         req.tUser = RepositoryUtil.buildUserId()
-        disposables.c((NS.b(SayHelloService::class.java) as SayHelloService).sayHelloToAnchor(req)
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.a())
+        disposables.add((NS.b(SayHelloService::class.java) as SayHelloService).sayHelloToAnchor(req)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // Only iCode 0 is tracked. Other codes end with no message, while request
                     // errors show a toast.

@@ -58,7 +58,7 @@ public class YearDoorViewModel extends ViewModel {
                 checkinInfo.setValue(null);
             }
         });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public MutableLiveData<GetCheckinInfoRsp> getCheckinInfo() {

@@ -331,7 +331,7 @@ class AdTpVideoTipsLayout @JvmOverloads constructor(
         countdownDisposable?.dispose()
         countdownDisposable = Observable.interval(1L, TimeUnit.SECONDS)
             .take(60)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { t ->

@@ -23,8 +23,8 @@ public class DialogAnchorUnionView_ViewBinding implements Unbinder {
 
     public DialogAnchorUnionView_ViewBinding(DialogAnchorUnionView target, View source) {
         this.target = target;
-        target.tvUnion = Utils.b(source, R.id.tv_union, "field 'tvUnion'", TextView.class);
-        target.imvUnion = Utils.b(source, R.id.imv_union, "field 'imvUnion'", ImageView.class);
+        target.tvUnion = Utils.findRequiredViewAsType(source, R.id.tv_union, "field 'tvUnion'", TextView.class);
+        target.imvUnion = Utils.findRequiredViewAsType(source, R.id.imv_union, "field 'imvUnion'", ImageView.class);
     }
 
     @Override

@@ -31,7 +31,7 @@ import com.dallevex.nimo.common.widget.UnionBadgeLevelView;
 import com.dallevex.nimo.common.widget.UnionBadgeView;
 import com.dallevex.nimo.common.widget.UnionDetailDialog;
 import com.dallevex.nimo.commons.base.viewcache.ViewContextKt;
-import com.dallevex.nimo.commons.views.widget.MarqueeTextView;
+import com.dallevex.nimogameassist.view.MarqueeTextView;
 import com.dallevex.nimo.data_track.datastats.DataTrackerManager;
 import com.dallevex.nimo.event.LivingAnchorFollowEvent;
 import com.dallevex.nimo.event.NotificationOpenStatusEvent;

@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 import com.dallevex.nimo.common.widget.AvatarView;
 import com.dallevex.nimo.common.widget.UnionBadgeLevelView;
 import com.dallevex.nimo.common.widget.UnionBadgeView;
-import com.dallevex.nimo.commons.views.widget.MarqueeTextView;
+import com.dallevex.nimogameassist.view.MarqueeTextView;
 
 /**
  * Binds the block's child views by id. Every id must be in the inflated layout, with a view of the

@@ -21,9 +21,9 @@ public class ActivityWebFullFragment_ViewBinding implements Unbinder {
   public ActivityWebFullFragment_ViewBinding(ActivityWebFullFragment target, View source) {
     this.target = target;
 
-    target.mWebView = Utils.b(source, R.id.activity_web, "field 'mWebView'", RevenuWebView.class);
-    target.mRootWeb = Utils.b(source, R.id.root_web, "field 'mRootWeb'", FrameLayout.class);
-    target.rootFlt = Utils.b(source, R.id.root_flt, "field 'rootFlt'", FrameLayout.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.activity_web, "field 'mWebView'", RevenuWebView.class);
+    target.mRootWeb = Utils.findRequiredViewAsType(source, R.id.root_web, "field 'mRootWeb'", FrameLayout.class);
+    target.rootFlt = Utils.findRequiredViewAsType(source, R.id.root_flt, "field 'rootFlt'", FrameLayout.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ public class LivingBarrageFragment_ViewBinding implements Unbinder {
     public LivingBarrageFragment_ViewBinding(LivingBarrageFragment target, View source) {
         this.target = target;
 
-        target.mGlBarrageView = Utils.b(source, R.id.gl_barrage_view, "field 'mGlBarrageView'", GLBarrageViewForLiveRoom.class);
+        target.mGlBarrageView = Utils.findRequiredViewAsType(source, R.id.gl_barrage_view, "field 'mGlBarrageView'", GLBarrageViewForLiveRoom.class);
     }
 
     /**

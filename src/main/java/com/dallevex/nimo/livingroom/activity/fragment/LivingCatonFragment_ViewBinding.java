@@ -21,8 +21,8 @@ public class LivingCatonFragment_ViewBinding implements Unbinder {
     public LivingCatonFragment_ViewBinding(LivingCatonFragment target, View source) {
         this.target = target;
 
-        target.mCatonContainer = Utils.b(source, R.id.living_caton_container, "field 'mCatonContainer'", LinearLayout.class);
-        target.mTxtMultiline = Utils.b(source, R.id.txt_multiline, "field 'mTxtMultiline'", TextView.class);
+        target.mCatonContainer = Utils.findRequiredViewAsType(source, R.id.living_caton_container, "field 'mCatonContainer'", LinearLayout.class);
+        target.mTxtMultiline = Utils.findRequiredViewAsType(source, R.id.txt_multiline, "field 'mTxtMultiline'", TextView.class);
     }
 
     @Override

@@ -27,20 +27,20 @@ public class LivingGameAndShowFanRankVerticalDetailFragment_ViewBinding implemen
     public LivingGameAndShowFanRankVerticalDetailFragment_ViewBinding(LivingGameAndShowFanRankVerticalDetailFragment target, View source) {
         this.target = target;
 
-        target.rankListView = Utils.b(source, R.id.fan_rank_list_view, "field 'rankListView'", SnapPlayRecyclerView.class);
+        target.rankListView = Utils.findRequiredViewAsType(source, R.id.fan_rank_list_view, "field 'rankListView'", SnapPlayRecyclerView.class);
 
-        target.fltNotFan = Utils.b(source, R.id.flt_not_fan, "field 'fltNotFan'", RelativeLayout.class);
-        target.ivAvatar = Utils.b(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
-        target.tvEmptyTip = Utils.b(source, R.id.tv_empty_tip, "field 'tvEmptyTip'", TextView.class);
+        target.fltNotFan = Utils.findRequiredViewAsType(source, R.id.flt_not_fan, "field 'fltNotFan'", RelativeLayout.class);
+        target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
+        target.tvEmptyTip = Utils.findRequiredViewAsType(source, R.id.tv_empty_tip, "field 'tvEmptyTip'", TextView.class);
 
-        target.lltNoFanGroup = Utils.b(source, R.id.llt_no_fan_group, "field 'lltNoFanGroup'", LinearLayout.class);
-        target.tvJoinFans = Utils.b(source, R.id.tv_join_fans, "field 'tvJoinFans'", TextView.class);
-        target.tvFanLink = Utils.b(source, R.id.tv_fan_link, "field 'tvFanLink'", TextView.class);
-        target.tvFansDescription = Utils.b(source,R.id.tv_fans_description,"field 'tvFansDescription'",TextView.class);
-        target.gameFanRankRoot = Utils.b(source, R.id.game_fan_rank_root, "field 'gameFanRankRoot'", FrameLayout.class);
+        target.lltNoFanGroup = Utils.findRequiredViewAsType(source, R.id.llt_no_fan_group, "field 'lltNoFanGroup'", LinearLayout.class);
+        target.tvJoinFans = Utils.findRequiredViewAsType(source, R.id.tv_join_fans, "field 'tvJoinFans'", TextView.class);
+        target.tvFanLink = Utils.findRequiredViewAsType(source, R.id.tv_fan_link, "field 'tvFanLink'", TextView.class);
+        target.tvFansDescription = Utils.findRequiredViewAsType(source,R.id.tv_fans_description,"field 'tvFansDescription'",TextView.class);
+        target.gameFanRankRoot = Utils.findRequiredViewAsType(source, R.id.game_fan_rank_root, "field 'gameFanRankRoot'", FrameLayout.class);
 
-        target.lltNotJoinGroup = Utils.b(source,R.id.llt_not_join,"field 'lltNotJoinGroup'",LinearLayout.class);
-        target.tvSelfJoin = Utils.b(source,R.id.tv_self_join,"field 'tvSelfJoin'",TextView.class);
+        target.lltNotJoinGroup = Utils.findRequiredViewAsType(source,R.id.llt_not_join,"field 'lltNotJoinGroup'",LinearLayout.class);
+        target.tvSelfJoin = Utils.findRequiredViewAsType(source,R.id.tv_self_join,"field 'tvSelfJoin'",TextView.class);
     }
 
     @Override

@@ -42,11 +42,11 @@ public class LivingPublicFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mListView = Utils.b(source, R.id.list_view, "field 'mListView'", SnapPlayRecyclerView.class);
+    target.mListView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'mListView'", SnapPlayRecyclerView.class);
     // One view both fills mBtnPresent and carries the click handler, so the field and the listener
     // always refer to the same button.
-    view = Utils.a(source, R.id.iv_gift, "field 'mBtnPresent' and method 'presentClick'");
-    target.mBtnPresent = Utils.c(view, R.id.iv_gift, "field 'mBtnPresent'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_gift, "field 'mBtnPresent' and method 'presentClick'");
+    target.mBtnPresent = Utils.castView(view, R.id.iv_gift, "field 'mBtnPresent'", ImageView.class);
     giftView = view;
     // The debouncing listener drops rapid repeat taps, so one burst of clicks does not run
     // presentClick() several times.
@@ -56,31 +56,31 @@ public class LivingPublicFragment_ViewBinding implements Unbinder {
         target.presentClick();
       }
     });
-    target.mEdtMsg = Utils.b(source, R.id.et_msg, "field 'mEdtMsg'", TextView.class);
-    target.mBtnScrollBottom = Utils.b(source, R.id.btn_scroll_bottom, "field 'mBtnScrollBottom'", TextView.class);
-    target.mLivingPublicContainer = Utils.b(source, R.id.living_public_container, "field 'mLivingPublicContainer'", LivingKeyBoardRelativeLayout.class);
-    target.rlt_multi_lottery = Utils.b(source, R.id.rlt_multi_lottery, "field 'rlt_multi_lottery'", RelativeLayout.class);
-    target.mLivingPublic = Utils.b(source, R.id.living_public, "field 'mLivingPublic'", FrameLayout.class);
-    target.flt_lottery_progress = Utils.b(source, R.id.flt_lottery_progress, "field 'flt_lottery_progress'", FrameLayout.class);
-    target.txt_lottery_description = Utils.b(source, R.id.txt_lottery_description, "field 'txt_lottery_description'", TextView.class);
-    target.imv_lottery_tips = Utils.b(source, R.id.imv_lottery_tips, "field 'imv_lottery_tips'", ImageView.class);
-    target.pgb_lottery = Utils.b(source, R.id.pgb_lottery, "field 'pgb_lottery'", ProgressBar.class);
-    target.txt_lottery_progress = Utils.b(source, R.id.txt_lottery_progress, "field 'txt_lottery_progress'", TextView.class);
-    target.txt_lottery_timer = Utils.b(source, R.id.txt_lottery_timer, "field 'txt_lottery_timer'", TextView.class);
-    target.anim_progress_loading = Utils.b(source, R.id.anim_progress_loading, "field 'anim_progress_loading'", NiMoAnimationView.class);
-    target.anim_progress_finish = Utils.b(source, R.id.anim_progress_finish, "field 'anim_progress_finish'", NiMoAnimationView.class);
-    target.anim_progress_failed = Utils.b(source, R.id.anim_progress_failed, "field 'anim_progress_failed'", NiMoAnimationView.class);
-    target.txt_reward_num = Utils.b(source, R.id.txt_reward_num, "field 'txt_reward_num'", TextView.class);
-    target.giftPanel = Utils.b(source, R.id.gift_area, "field 'giftPanel'", FrameLayout.class);
-    target.llt_fbv = Utils.b(source, R.id.llt_fbv, "field 'llt_fbv'", FansBadgeView.class);
-    target.imv_face = Utils.b(source, R.id.imv_face, "field 'imv_face'", ImageView.class);
-    target.fltActivityWeb = Utils.b(source, R.id.flt_activity_web, "field 'fltActivityWeb'", FrameLayout.class);
-    target.fragmentTaskWebView = Utils.b(source, R.id.fragment_task_webview, "field 'fragmentTaskWebView'", FrameLayout.class);
-    target.fltFullActivityWeb = Utils.b(source, R.id.full_activity_fragment, "field 'fltFullActivityWeb'", FrameLayout.class);
-    target.stickyFrameLayout = Utils.b(source, R.id.sticky_flt, "field 'stickyFrameLayout'", StickyFrameLayout.class);
-    target.red_point = Utils.b(source, R.id.red_point, "field 'red_point'", ImageView.class);
-    target.mRecyclerViewQuickChat = Utils.b(source, R.id.recycler_view_quick_chat, "field 'mRecyclerViewQuickChat'", RecyclerView.class);
-    target.mEnterRoomEffectView = Utils.b(source, R.id.enter_effect_view, "field 'mEnterRoomEffectView'", EnterRoomEffectView.class);
+    target.mEdtMsg = Utils.findRequiredViewAsType(source, R.id.et_msg, "field 'mEdtMsg'", TextView.class);
+    target.mBtnScrollBottom = Utils.findRequiredViewAsType(source, R.id.btn_scroll_bottom, "field 'mBtnScrollBottom'", TextView.class);
+    target.mLivingPublicContainer = Utils.findRequiredViewAsType(source, R.id.living_public_container, "field 'mLivingPublicContainer'", LivingKeyBoardRelativeLayout.class);
+    target.rlt_multi_lottery = Utils.findRequiredViewAsType(source, R.id.rlt_multi_lottery, "field 'rlt_multi_lottery'", RelativeLayout.class);
+    target.mLivingPublic = Utils.findRequiredViewAsType(source, R.id.living_public, "field 'mLivingPublic'", FrameLayout.class);
+    target.flt_lottery_progress = Utils.findRequiredViewAsType(source, R.id.flt_lottery_progress, "field 'flt_lottery_progress'", FrameLayout.class);
+    target.txt_lottery_description = Utils.findRequiredViewAsType(source, R.id.txt_lottery_description, "field 'txt_lottery_description'", TextView.class);
+    target.imv_lottery_tips = Utils.findRequiredViewAsType(source, R.id.imv_lottery_tips, "field 'imv_lottery_tips'", ImageView.class);
+    target.pgb_lottery = Utils.findRequiredViewAsType(source, R.id.pgb_lottery, "field 'pgb_lottery'", ProgressBar.class);
+    target.txt_lottery_progress = Utils.findRequiredViewAsType(source, R.id.txt_lottery_progress, "field 'txt_lottery_progress'", TextView.class);
+    target.txt_lottery_timer = Utils.findRequiredViewAsType(source, R.id.txt_lottery_timer, "field 'txt_lottery_timer'", TextView.class);
+    target.anim_progress_loading = Utils.findRequiredViewAsType(source, R.id.anim_progress_loading, "field 'anim_progress_loading'", NiMoAnimationView.class);
+    target.anim_progress_finish = Utils.findRequiredViewAsType(source, R.id.anim_progress_finish, "field 'anim_progress_finish'", NiMoAnimationView.class);
+    target.anim_progress_failed = Utils.findRequiredViewAsType(source, R.id.anim_progress_failed, "field 'anim_progress_failed'", NiMoAnimationView.class);
+    target.txt_reward_num = Utils.findRequiredViewAsType(source, R.id.txt_reward_num, "field 'txt_reward_num'", TextView.class);
+    target.giftPanel = Utils.findRequiredViewAsType(source, R.id.gift_area, "field 'giftPanel'", FrameLayout.class);
+    target.llt_fbv = Utils.findRequiredViewAsType(source, R.id.llt_fbv, "field 'llt_fbv'", FansBadgeView.class);
+    target.imv_face = Utils.findRequiredViewAsType(source, R.id.imv_face, "field 'imv_face'", ImageView.class);
+    target.fltActivityWeb = Utils.findRequiredViewAsType(source, R.id.flt_activity_web, "field 'fltActivityWeb'", FrameLayout.class);
+    target.fragmentTaskWebView = Utils.findRequiredViewAsType(source, R.id.fragment_task_webview, "field 'fragmentTaskWebView'", FrameLayout.class);
+    target.fltFullActivityWeb = Utils.findRequiredViewAsType(source, R.id.full_activity_fragment, "field 'fltFullActivityWeb'", FrameLayout.class);
+    target.stickyFrameLayout = Utils.findRequiredViewAsType(source, R.id.sticky_flt, "field 'stickyFrameLayout'", StickyFrameLayout.class);
+    target.red_point = Utils.findRequiredViewAsType(source, R.id.red_point, "field 'red_point'", ImageView.class);
+    target.mRecyclerViewQuickChat = Utils.findRequiredViewAsType(source, R.id.recycler_view_quick_chat, "field 'mRecyclerViewQuickChat'", RecyclerView.class);
+    target.mEnterRoomEffectView = Utils.findRequiredViewAsType(source, R.id.enter_effect_view, "field 'mEnterRoomEffectView'", EnterRoomEffectView.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ public class LivingRoomAnchorFragment_ViewBinding implements Unbinder {
   public LivingRoomAnchorFragment_ViewBinding(LivingRoomAnchorFragment target, View source) {
     this.target = target;
 
-    target.rlv_anchor_tab = Utils.b(source, R.id.rlv_anchor_tab, "field 'rlv_anchor_tab'", SnapPlayRecyclerView.class);
+    target.rlv_anchor_tab = Utils.findRequiredViewAsType(source, R.id.rlv_anchor_tab, "field 'rlv_anchor_tab'", SnapPlayRecyclerView.class);
   }
 
   @Override

@@ -31,12 +31,12 @@ public class LivingRoomHorizontalRankFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rankListView = Utils.b(source, R.id.rank_list_view, "field 'rankListView'", SnapPlayRecyclerView.class);
-    target.ivAvatar = Utils.b(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
-    target.fltNotRank = Utils.b(source, R.id.flt_not_rank, "field 'fltNotRank'", RelativeLayout.class);
-    target.rankRoot = Utils.b(source, R.id.rank_root, "field 'rankRoot'", FrameLayout.class);
-    target.tvPic = Utils.b(source, R.id.empty_pic, "field 'tvPic'", TextView.class);
-    view = Utils.a(source, R.id.btn_gift, "method 'onViewClicked'");
+    target.rankListView = Utils.findRequiredViewAsType(source, R.id.rank_list_view, "field 'rankListView'", SnapPlayRecyclerView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
+    target.fltNotRank = Utils.findRequiredViewAsType(source, R.id.flt_not_rank, "field 'fltNotRank'", RelativeLayout.class);
+    target.rankRoot = Utils.findRequiredViewAsType(source, R.id.rank_root, "field 'rankRoot'", FrameLayout.class);
+    target.tvPic = Utils.findRequiredViewAsType(source, R.id.empty_pic, "field 'tvPic'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_gift, "method 'onViewClicked'");
     giftButtonView = view;
     // Debounced so that repeated quick taps do not call onViewClicked() several times.
     view.setOnClickListener(new DebouncingOnClickListener() {

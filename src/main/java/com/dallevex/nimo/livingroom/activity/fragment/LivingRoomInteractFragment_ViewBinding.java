@@ -21,7 +21,7 @@ public class LivingRoomInteractFragment_ViewBinding implements Unbinder {
   public LivingRoomInteractFragment_ViewBinding(LivingRoomInteractFragment target, View source) {
     this.target = target;
 
-    target.mInteractRootContainer = Utils.b(source, R.id.living_interact_area_container, "field 'mInteractRootContainer'", FrameLayout.class);
+    target.mInteractRootContainer = Utils.findRequiredViewAsType(source, R.id.living_interact_area_container, "field 'mInteractRootContainer'", FrameLayout.class);
   }
 
   @Override

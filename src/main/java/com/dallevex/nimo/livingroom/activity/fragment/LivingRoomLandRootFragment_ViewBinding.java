@@ -22,12 +22,12 @@ public class LivingRoomLandRootFragment_ViewBinding implements Unbinder {
   public LivingRoomLandRootFragment_ViewBinding(LivingRoomLandRootFragment target, View source) {
     this.target = target;
 
-    target.mLandRootContainer = Utils.b(source, R.id.living_landscape_root, "field 'mLandRootContainer'", ConstraintLayout.class);
-    target.mAdjustContainer = Utils.a(source, R.id.living_adjust_container_root, "field 'mAdjustContainer'");
-    target.mNodesContainer = Utils.b(source, R.id.living_landscape_container, "field 'mNodesContainer'", FrameLayout.class);
-    target.fltActivityWeb = Utils.b(source, R.id.flt_activity_web, "field 'fltActivityWeb'", FrameLayout.class);
-    target.fragmentTaskWebView = Utils.b(source, R.id.fragment_task_webview, "field 'fragmentTaskWebView'", FrameLayout.class);
-    target.giftPublicBanner = Utils.b(source, R.id.gift_public_banner, "field 'giftPublicBanner'", FrameLayout.class);
+    target.mLandRootContainer = Utils.findRequiredViewAsType(source, R.id.living_landscape_root, "field 'mLandRootContainer'", ConstraintLayout.class);
+    target.mAdjustContainer = Utils.findRequiredView(source, R.id.living_adjust_container_root, "field 'mAdjustContainer'");
+    target.mNodesContainer = Utils.findRequiredViewAsType(source, R.id.living_landscape_container, "field 'mNodesContainer'", FrameLayout.class);
+    target.fltActivityWeb = Utils.findRequiredViewAsType(source, R.id.flt_activity_web, "field 'fltActivityWeb'", FrameLayout.class);
+    target.fragmentTaskWebView = Utils.findRequiredViewAsType(source, R.id.fragment_task_webview, "field 'fragmentTaskWebView'", FrameLayout.class);
+    target.giftPublicBanner = Utils.findRequiredViewAsType(source, R.id.gift_public_banner, "field 'giftPublicBanner'", FrameLayout.class);
   }
 
   @Override

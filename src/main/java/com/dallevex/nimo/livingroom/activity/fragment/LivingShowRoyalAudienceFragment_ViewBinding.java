@@ -29,19 +29,19 @@ public class LivingShowRoyalAudienceFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mAudienceList = Utils.b(source, R.id.audience_list, "field 'mAudienceList'", SnapPlayRecyclerView.class);
-        target.ivAvatar = Utils.b(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
-        target.fltNotRank = Utils.b(source, R.id.flt_not_rank, "field 'fltNotRank'", RelativeLayout.class);
-        view = Utils.a(source, R.id.btn_gift, "field 'btnGift' and method 'onViewClicked'");
-        target.btnGift = Utils.c(view, R.id.btn_gift, "field 'btnGift'", TextView.class);
+        target.mAudienceList = Utils.findRequiredViewAsType(source, R.id.audience_list, "field 'mAudienceList'", SnapPlayRecyclerView.class);
+        target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
+        target.fltNotRank = Utils.findRequiredViewAsType(source, R.id.flt_not_rank, "field 'fltNotRank'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.btn_gift, "field 'btnGift' and method 'onViewClicked'");
+        target.btnGift = Utils.castView(view, R.id.btn_gift, "field 'btnGift'", TextView.class);
         btnGiftView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked();
             }
         });
-        target.emptyLayout = Utils.b(source, R.id.flt_info, "field 'emptyLayout'", LinearLayout.class);
+        target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.flt_info, "field 'emptyLayout'", LinearLayout.class);
     }
 
     @Override

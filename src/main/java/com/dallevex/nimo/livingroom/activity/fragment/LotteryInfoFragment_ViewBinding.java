@@ -50,93 +50,93 @@ public class LotteryInfoFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rlRoot = Utils.b(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
-    target.lnHeader = Utils.b(source, R.id.ln_header, "field 'lnHeader'", LinearLayout.class);
-    target.lnActionPanel = Utils.b(source, R.id.ln_action_panel, "field 'lnActionPanel'", LinearLayout.class);
-    target.tvParticipateCount = Utils.b(source, R.id.tv_participate_count, "field 'tvParticipateCount'", TextView.class);
+    target.rlRoot = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
+    target.lnHeader = Utils.findRequiredViewAsType(source, R.id.ln_header, "field 'lnHeader'", LinearLayout.class);
+    target.lnActionPanel = Utils.findRequiredViewAsType(source, R.id.ln_action_panel, "field 'lnActionPanel'", LinearLayout.class);
+    target.tvParticipateCount = Utils.findRequiredViewAsType(source, R.id.tv_participate_count, "field 'tvParticipateCount'", TextView.class);
     // Each clickable view follows the same steps: look the view up, store it typed on the target,
     // keep the untyped copy, then attach a listener that calls the named fragment method.
-    view = Utils.a(source, R.id.tv_anchor_record, "field 'tvAnchorRecord' and method 'onNextClick'");
-    target.tvAnchorRecord = Utils.c(view, R.id.tv_anchor_record, "field 'tvAnchorRecord'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_anchor_record, "field 'tvAnchorRecord' and method 'onNextClick'");
+    target.tvAnchorRecord = Utils.castView(view, R.id.tv_anchor_record, "field 'tvAnchorRecord'", TextView.class);
     viewAnchorRecord = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onNextClick();
       }
     });
-    target.tvAwardAmount = Utils.b(source, R.id.tv_award_amount, "field 'tvAwardAmount'", TextView.class);
-    target.ivAwardUnit = Utils.b(source, R.id.iv_award_unit, "field 'ivAwardUnit'", ImageView.class);
+    target.tvAwardAmount = Utils.findRequiredViewAsType(source, R.id.tv_award_amount, "field 'tvAwardAmount'", TextView.class);
+    target.ivAwardUnit = Utils.findRequiredViewAsType(source, R.id.iv_award_unit, "field 'ivAwardUnit'", ImageView.class);
     // The field name differs from the view id it is bound to, which is tv_award_people.
-    target.tvAwardCount = Utils.b(source, R.id.tv_award_people, "field 'tvAwardCount'", TextView.class);
-    target.tvParticipateTips = Utils.b(source, R.id.tv_participate_tips, "field 'tvParticipateTips'", TextView.class);
-    target.tvRemindContent = Utils.b(source, R.id.tv_remind_content, "field 'tvRemindContent'", TextView.class);
-    target.tvBarrageContent = Utils.b(source, R.id.tv_barrage_content, "field 'tvBarrageContent'", TextView.class);
-    view = Utils.a(source, R.id.tv_copy_content, "field 'tvCopyContent' and method 'onCopyBarrageClick'");
-    target.tvCopyContent = Utils.c(view, R.id.tv_copy_content, "field 'tvCopyContent'", TextView.class);
+    target.tvAwardCount = Utils.findRequiredViewAsType(source, R.id.tv_award_people, "field 'tvAwardCount'", TextView.class);
+    target.tvParticipateTips = Utils.findRequiredViewAsType(source, R.id.tv_participate_tips, "field 'tvParticipateTips'", TextView.class);
+    target.tvRemindContent = Utils.findRequiredViewAsType(source, R.id.tv_remind_content, "field 'tvRemindContent'", TextView.class);
+    target.tvBarrageContent = Utils.findRequiredViewAsType(source, R.id.tv_barrage_content, "field 'tvBarrageContent'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_copy_content, "field 'tvCopyContent' and method 'onCopyBarrageClick'");
+    target.tvCopyContent = Utils.castView(view, R.id.tv_copy_content, "field 'tvCopyContent'", TextView.class);
     viewCopyContent = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onCopyBarrageClick();
       }
     });
-    view = Utils.a(source, R.id.tv_share, "field 'tvShare' and method 'onShareButtonClick'");
-    target.tvShare = Utils.c(view, R.id.tv_share, "field 'tvShare'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_share, "field 'tvShare' and method 'onShareButtonClick'");
+    target.tvShare = Utils.castView(view, R.id.tv_share, "field 'tvShare'", TextView.class);
     viewShare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onShareButtonClick();
       }
     });
-    view = Utils.a(source, R.id.tv_join_fans, "field 'tvJoinFans' and method 'onJoinFansBtnClick'");
-    target.tvJoinFans = Utils.c(view, R.id.tv_join_fans, "field 'tvJoinFans'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_join_fans, "field 'tvJoinFans' and method 'onJoinFansBtnClick'");
+    target.tvJoinFans = Utils.castView(view, R.id.tv_join_fans, "field 'tvJoinFans'", TextView.class);
     viewJoinFans = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onJoinFansBtnClick();
       }
     });
-    view = Utils.a(source, R.id.tv_follow, "field 'tvFollow' and method 'onFollowBtnClick'");
-    target.tvFollow = Utils.c(view, R.id.tv_follow, "field 'tvFollow'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_follow, "field 'tvFollow' and method 'onFollowBtnClick'");
+    target.tvFollow = Utils.castView(view, R.id.tv_follow, "field 'tvFollow'", TextView.class);
     viewFollow = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onFollowBtnClick();
       }
     });
-    view = Utils.a(source, R.id.tv_subscribe, "field 'tvSubscribe' and method 'onSubscribeBtnClick'");
-    target.tvSubscribe = Utils.c(view, R.id.tv_subscribe, "field 'tvSubscribe'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_subscribe, "field 'tvSubscribe' and method 'onSubscribeBtnClick'");
+    target.tvSubscribe = Utils.castView(view, R.id.tv_subscribe, "field 'tvSubscribe'", TextView.class);
     viewSubscribe = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onSubscribeBtnClick();
       }
     });
-    view = Utils.a(source, R.id.tv_fans, "field 'tvFans' and method 'onFansBtnClick'");
-    target.tvFans = Utils.c(view, R.id.tv_fans, "field 'tvFans'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_fans, "field 'tvFans' and method 'onFansBtnClick'");
+    target.tvFans = Utils.castView(view, R.id.tv_fans, "field 'tvFans'", TextView.class);
     viewFans = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onFansBtnClick();
       }
     });
-    view = Utils.a(source, R.id.txt_gift, "field 'txt_gift' and method 'onTxtGiftClick'");
-    target.txt_gift = Utils.c(view, R.id.txt_gift, "field 'txt_gift'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_gift, "field 'txt_gift' and method 'onTxtGiftClick'");
+    target.txt_gift = Utils.castView(view, R.id.txt_gift, "field 'txt_gift'", TextView.class);
     viewTxtGift = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onTxtGiftClick();
       }
     });
     // Bound as a plain View, so no widget type is checked.
-    target.view_line = Utils.a(source, R.id.view_line, "field 'view_line'");
+    target.view_line = Utils.findRequiredView(source, R.id.view_line, "field 'view_line'");
   }
 
   @Override

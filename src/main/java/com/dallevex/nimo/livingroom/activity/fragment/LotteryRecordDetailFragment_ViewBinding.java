@@ -30,21 +30,21 @@ public class LotteryRecordDetailFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.tv_lottery_back, "field 'ivBack' and method 'onBackIconClick'");
+    view = Utils.findRequiredView(source, R.id.tv_lottery_back, "field 'ivBack' and method 'onBackIconClick'");
     // The id has a tv_ prefix, but the view is bound as an ImageView.
-    target.ivBack = Utils.c(view, R.id.tv_lottery_back, "field 'ivBack'", ImageView.class);
+    target.ivBack = Utils.castView(view, R.id.tv_lottery_back, "field 'ivBack'", ImageView.class);
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onBackIconClick();
       }
     });
-    target.tvLotteryFinished = Utils.b(source, R.id.tv_finished, "field 'tvLotteryFinished'", TextView.class);
-    target.tvResultDesc = Utils.b(source, R.id.tv_result_desc, "field 'tvResultDesc'", TextView.class);
-    target.tvResultAward = Utils.b(source, R.id.tv_result_award, "field 'tvResultAward'", TextView.class);
-    target.ivAwardUnit = Utils.b(source, R.id.iv_award_unit, "field 'ivAwardUnit'", ImageView.class);
-    target.rcvUserList = Utils.b(source, R.id.rcv_award_users, "field 'rcvUserList'", RecyclerView.class);
+    target.tvLotteryFinished = Utils.findRequiredViewAsType(source, R.id.tv_finished, "field 'tvLotteryFinished'", TextView.class);
+    target.tvResultDesc = Utils.findRequiredViewAsType(source, R.id.tv_result_desc, "field 'tvResultDesc'", TextView.class);
+    target.tvResultAward = Utils.findRequiredViewAsType(source, R.id.tv_result_award, "field 'tvResultAward'", TextView.class);
+    target.ivAwardUnit = Utils.findRequiredViewAsType(source, R.id.iv_award_unit, "field 'ivAwardUnit'", ImageView.class);
+    target.rcvUserList = Utils.findRequiredViewAsType(source, R.id.rcv_award_users, "field 'rcvUserList'", RecyclerView.class);
   }
 
   @Override

@@ -31,18 +31,18 @@ public class LotteryRecordFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.lotteryList = Utils.b(source, R.id.lottery_list, "field 'lotteryList'", SnapPlayRecyclerView.class);
-    target.root = Utils.b(source, R.id.root, "field 'root'", RelativeLayout.class);
-    view = Utils.a(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.lotteryList = Utils.findRequiredViewAsType(source, R.id.lottery_list, "field 'lotteryList'", SnapPlayRecyclerView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked();
       }
     });
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
   }
 
   @Override

@@ -23,9 +23,9 @@ public class RoomReportBaseFragment_ViewBinding implements Unbinder {
     // The target is kept so unbind can clear the same fragment's fields later.
     this.target = target;
 
-    target.livingRoomReportRoot = Utils.b(source, R.id.fl_livingRoom_report_root, "field 'livingRoomReportRoot'", FrameLayout.class);
-    target.mTvNoReason = Utils.b(source, R.id.tv_no_reason, "field 'mTvNoReason'", TextView.class);
-    target.mRcvReason = Utils.b(source, R.id.rcv_reason_list, "field 'mRcvReason'", RecyclerView.class);
+    target.livingRoomReportRoot = Utils.findRequiredViewAsType(source, R.id.fl_livingRoom_report_root, "field 'livingRoomReportRoot'", FrameLayout.class);
+    target.mTvNoReason = Utils.findRequiredViewAsType(source, R.id.tv_no_reason, "field 'mTvNoReason'", TextView.class);
+    target.mRcvReason = Utils.findRequiredViewAsType(source, R.id.rcv_reason_list, "field 'mRcvReason'", RecyclerView.class);
   }
 
   /**

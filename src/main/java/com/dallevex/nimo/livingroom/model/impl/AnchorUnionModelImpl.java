@@ -31,7 +31,7 @@ public class AnchorUnionModelImpl extends BaseModuleImpl {
         request.mAnchorId = mAnchorId;
         return RetrofitManager.getInstance().get(AnchorUnionService.class)
                 .getAnchorUnionInfo(request,mAnchorId, LanguageUtil.getAppLanguageId(), RegionHelper.getInstance().getRegionCode(),0)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(RxThreadComposeUtil.applySchedulers());
     }
 
@@ -43,7 +43,7 @@ public class AnchorUnionModelImpl extends BaseModuleImpl {
         request.mAnchorId = mAnchorId;
         return RetrofitManager.getInstance().get(AnchorUnionService.class)
                 .getAnchorUnionInfo(request,mAnchorId, LanguageUtil.getAppLanguageId(), RegionHelper.getInstance().getRegionCode(),0)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(RxThreadComposeUtil.applySchedulers());
     }
 
@@ -52,13 +52,13 @@ public class AnchorUnionModelImpl extends BaseModuleImpl {
         CheckUnionAccountRequest requestBody = new CheckUnionAccountRequest();
         return RetrofitManager.getInstance().get(GetWhatsAppUrlService.class)
                 .boolUnionAccount(requestBody)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(RxThreadComposeUtil.applySchedulers());
     }
 
     public Observable<UserPageUserInfoRsp> getAnchorUserInfo(long userId) {
         UserInfoUnAesRequest requestBody = new UserInfoUnAesRequest(userId);
-        // Unlike the other calls in this class, there is no subscribeOn(Schedulers.b()) step
+        // Unlike the other calls in this class, there is no subscribeOn(Schedulers.io()) step
         // before composing.
         return RetrofitManager.getInstance().get(livingShowAnchorDetailService.class)
                 .getUserInfo(requestBody)

@@ -54,7 +54,7 @@ public class BarrageModelImpl extends BaseModuleImpl implements IBarrageModel {
             // delivers the result; the returned Disposable is dropped, so the send cannot be
             // cancelled.
             NS.get(BarrageServiceNs.class).sendMessage(sendMessageReq)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe(new io.reactivex.functions.Consumer<SendMessageRsp>() {
                         @Override
                         public void accept(SendMessageRsp sendMessageRsp) throws Exception {
@@ -69,7 +69,7 @@ public class BarrageModelImpl extends BaseModuleImpl implements IBarrageModel {
         } else {
             RetrofitManager.getInstance().get(BarrageService.class)
                     .sendMessage(sendMessageReq)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new Consumer<SendMessageRsp>() {
                         @Override
                         public void accept(SendMessageRsp sendMessageRsp) throws Exception {

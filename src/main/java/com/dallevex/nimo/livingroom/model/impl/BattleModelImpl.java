@@ -43,8 +43,8 @@ public class BattleModelImpl implements IBattleModel {
         if (ABTestManager.a().b("taf_signal_gray_release") == 1) {
             return NS.a(BattleRevenueServiceNs.class)
                     .getPanelswitch(httpProxyReq)
-                    .subscribeOn(Schedulers.b())
-                    .observeOn(AndroidSchedulers.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .map(new Function<HttpProxyRsp, BattleSwitchRsp>() {
                         @Override
                         public BattleSwitchRsp apply(HttpProxyRsp httpProxyRsp) throws Exception {
@@ -60,8 +60,8 @@ public class BattleModelImpl implements IBattleModel {
         // in the branch above.
         return RetrofitManager.getInstance().get(BattleRevenueService.class)
                 .getPanelswitch(httpProxyReq)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<HttpProxyRsp, BattleSwitchRsp>() {
                     @Override
                     public BattleSwitchRsp apply(HttpProxyRsp httpProxyRsp) throws Exception {

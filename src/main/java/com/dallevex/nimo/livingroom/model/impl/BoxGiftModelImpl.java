@@ -90,7 +90,7 @@ public class BoxGiftModelImpl extends BaseModuleImpl {
         // not retried.
         return NS.a(GiftServiceNs.class)
                 .getLuckyPool(getLuckyPoolReq)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .retry(3)
                 .map(new HttpResultFunc<GetLuckyPoolRsp>());
     }
@@ -115,7 +115,7 @@ public class BoxGiftModelImpl extends BaseModuleImpl {
         // Same retry rule as getLuckyPool2: up to four requests.
         return NS.a(GiftServiceNs.class)
                 .getLuckyFloatSwitch(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .retry(3)
                 .map(new HttpResultFunc<BlackWhiteListRsp>());
     }

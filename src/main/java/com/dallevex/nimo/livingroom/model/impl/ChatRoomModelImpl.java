@@ -53,7 +53,7 @@ public class ChatRoomModelImpl implements IChatRoomModel {
         if (ABTestManager.a().b("taf_signal_gray_release") == 1) {
             mapObservable = NS.a(LivingRoomServiceNs.class)
                     .getRoomHistoryMsg(request)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .compose(RxThreadComposeUtil.applySchedulers())
                     .map(new Function<GetRoomHistoryMsgRsp, List<LivingRoomMessageEvent>>() {
                         @Override
@@ -70,7 +70,7 @@ public class ChatRoomModelImpl implements IChatRoomModel {
         } else {
             mapObservable = RetrofitManager.getInstance().get(LivingRoomService.class)
                     .getRoomHistoryMsg(request)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .compose(RxThreadComposeUtil.applySchedulers())
                     .map(new Function<GetRoomHistoryMsgRsp, List<LivingRoomMessageEvent>>() {
                         @Override
@@ -144,7 +144,7 @@ public class ChatRoomModelImpl implements IChatRoomModel {
         if (ABTestManager.a().b("taf_signal_gray_release") == 1) {
             mapObservable = NS.a(LivingRoomServiceNs.class)
                     .getScenarizedChat(request)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .compose(RxThreadComposeUtil.applySchedulers())
                     .map(new Function<ScenarizedChatRsp, List<LivingRoomMessageEvent>>() {
                         @Override
@@ -161,7 +161,7 @@ public class ChatRoomModelImpl implements IChatRoomModel {
         } else {
             mapObservable = RetrofitManager.getInstance().get(LivingRoomService.class)
                     .getScenarizedChat(request)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .compose(RxThreadComposeUtil.applySchedulers())
                     .map(new Function<ScenarizedChatRsp, List<LivingRoomMessageEvent>>() {
                         @Override

@@ -27,7 +27,7 @@ public class DateReportingModelImpl implements IDateReportingModel {
         UpdateWatchTimeRequest request = new UpdateWatchTimeRequest(System.currentTimeMillis(), streamerType);
         // No observeOn is set, so results arrive on the scheduler given here unless the caller
         // switches.
-        observable = getDataReportingService().UpdateWatchTimeService(request).subscribeOn(Schedulers.b());
+        observable = getDataReportingService().UpdateWatchTimeService(request).subscribeOn(Schedulers.io());
 
         return  observable;
     }

@@ -33,7 +33,7 @@ public class DecorationInfoImpl extends BaseModuleImpl {
         // caller chooses the delivery thread.
         Observable mapObservable = RetrofitManager.getInstance().get(DecorationInfoService.class)
                 .getDecorationInfoList(getDecorationInfoListReq)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .map(new HttpResultFunc<GetDecorationInfoListRsp>());
         return mapObservable;
     }

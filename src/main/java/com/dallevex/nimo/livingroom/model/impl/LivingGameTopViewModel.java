@@ -236,6 +236,6 @@ public class LivingGameTopViewModel extends ViewModel {
     }
 
     private void addDisposable(Disposable disposable) {
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 }

@@ -188,7 +188,7 @@ public class LivingRoomModelImpl extends BaseModuleImpl implements ILivingRoomMo
         // There is no observeOn here. The caller decides which thread receives the result.
         return RetrofitManager.getInstance().get(RoomListService.class).batchRoomInfo(request, LanguageUtil.getAppCurrentCountry(),
                 request.getIds(), request.getLanguage())
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -199,12 +199,12 @@ public class LivingRoomModelImpl extends BaseModuleImpl implements ILivingRoomMo
         getUserInfoReq.setUser(UdbUtil.createRequestUserId());
         if (ABTestManager.getInstance().getValue("taf_signal_gray_release") == 1) {
             NS.get(LivingRoomServiceNs.class).getUserInfo(getUserInfoReq)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .compose(RxThreadComposeUtil.applySchedulers())
                     .subscribe(subscriber);
         } else {
             RetrofitManager.getInstance().get(LivingRoomService.class).getUserInfo(getUserInfoReq)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .compose(RxThreadComposeUtil.applySchedulers())
                     .subscribe(subscriber);
         }
@@ -222,12 +222,12 @@ public class LivingRoomModelImpl extends BaseModuleImpl implements ILivingRoomMo
         forbidUserMessageReq.setIVersion(1);
         if (ABTestManager.getInstance().getValue("taf_signal_gray_release") == 1) {
             NS.get(LivingRoomServiceNs.class).forbidUserMessage(forbidUserMessageReq)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .compose(RxThreadComposeUtil.applySchedulers())
                     .subscribe(subscriber);
         } else {
             RetrofitManager.getInstance().get(LivingRoomService.class).forbidUserMessage(forbidUserMessageReq)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .compose(RxThreadComposeUtil.applySchedulers())
                     .subscribe(subscriber);
         }
@@ -240,12 +240,12 @@ public class LivingRoomModelImpl extends BaseModuleImpl implements ILivingRoomMo
         queryMultiNodeLotteryReq.setTUser(UdbUtil.createRequestUserId());
         if (ABTestManager.getInstance().getValue("taf_signal_gray_release") == 1) {
             NS.get(LivingRoomServiceNs.class).getMultiNodeLottery(queryMultiNodeLotteryReq)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .compose(RxThreadComposeUtil.applySchedulers())
                     .subscribe(subscriber);
         } else {
             RetrofitManager.getInstance().get(LivingRoomService.class).getMultiNodeLottery(queryMultiNodeLotteryReq)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .compose(RxThreadComposeUtil.applySchedulers())
                     .subscribe(subscriber);
         }
@@ -285,12 +285,12 @@ public class LivingRoomModelImpl extends BaseModuleImpl implements ILivingRoomMo
 
         if (ABTestManager.getInstance().getValue("taf_signal_gray_release") == 1) {
             NS.get(LivingRoomServiceNs.class).getUserCampSupportInfo(req)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .compose(RxThreadComposeUtil.applySchedulers())
                     .subscribe(subscriber);
         } else {
             RetrofitManager.getInstance().get(LivingRoomService.class).getUserCampSupportInfo(req)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .compose(RxThreadComposeUtil.applySchedulers())
                     .subscribe(subscriber);
         }
@@ -307,12 +307,12 @@ public class LivingRoomModelImpl extends BaseModuleImpl implements ILivingRoomMo
 
         if (ABTestManager.getInstance().getValue("taf_signal_gray_release") == 1) {
             NS.get(LivingRoomServiceNs.class).setUserCampSupport(req)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .compose(RxThreadComposeUtil.applySchedulers())
                     .subscribe(subscriber);
         } else {
             RetrofitManager.getInstance().get(LivingRoomService.class).setUserCampSupport(req)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .compose(RxThreadComposeUtil.applySchedulers())
                     .subscribe(subscriber);
         }
@@ -328,13 +328,13 @@ public class LivingRoomModelImpl extends BaseModuleImpl implements ILivingRoomMo
             // The lifecycle binding sits before applySchedulers in both branches, so the result is
             // dropped once the fragment is destroyed.
             NS.get(BarrageServiceNs.class).getHotWords(getByLanguageReq)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .compose(rxFragmentLifeManager.bindUntilEvent(FragmentEvent.DESTROY))
                     .compose(RxThreadComposeUtil.applySchedulers())
                     .subscribe(sucessDo, errorDo);
         } else {
             RetrofitManager.getInstance().get(BarrageService.class).getHotWords(getByLanguageReq)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .compose(rxFragmentLifeManager.bindUntilEvent(FragmentEvent.DESTROY))
                     .compose(RxThreadComposeUtil.applySchedulers())
                     .subscribe(sucessDo, errorDo);
@@ -352,7 +352,7 @@ public class LivingRoomModelImpl extends BaseModuleImpl implements ILivingRoomMo
         // This call always uses NS; no AB switch applies. Results are delivered on the Android
         // main thread.
         return NS.get(LivingRoomServiceNs.class).getQuickChat(quickChatReq)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(sucessDo, errorDo);
 
@@ -367,7 +367,7 @@ public class LivingRoomModelImpl extends BaseModuleImpl implements ILivingRoomMo
         String encrypt = AESUtil.encode(CommonUtil.getKey(request.getKeyType()), request.toString());
         return RetrofitManager.getInstance().get(LivingRoomService.class)
                 .getPlaybackList(encrypt, request.getKeyType(), from, roomId, anchorId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(RxThreadComposeUtil.applySchedulers())
                 .subscribe(sucessDo, errorDo);
     }

@@ -53,7 +53,7 @@ public class LivingRoomViewModelImpl extends BaseModuleImpl {
         // No lifecycle binding or result thread is applied here. The subscriber decides where
         // results are observed and when to dispose.
         return NS.get(LivingRoomServiceJavaNs.class).gameRoomRecommendPaddingShow(recommedParam)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .retry(3)
                 .map(new HttpResultFunc<LiveRoomListView>());
     }
@@ -82,7 +82,7 @@ public class LivingRoomViewModelImpl extends BaseModuleImpl {
         // Same retry rule as the game recommendation, at most four attempts. There is no lifecycle
         // binding.
         return NS.get(LivingRoomServiceJavaNs.class).showRoomRecommend(showRoomRecommendParam)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .retry(3)
                 .map(new HttpResultFunc<LiveRoomListView>());
     }
@@ -97,7 +97,7 @@ public class LivingRoomViewModelImpl extends BaseModuleImpl {
         LiveNoticeParam param = new LiveNoticeParam();
         param.anchorId = anchorId;
         param.baseParam = UdbUtil.createBaseParam();
-        return NS.get(LivingRoomServiceJavaNs.class).getNextLiveNotice(param).subscribeOn(Schedulers.b())
+        return NS.get(LivingRoomServiceJavaNs.class).getNextLiveNotice(param).subscribeOn(Schedulers.io())
                 .retry(3)
                 .map(new HttpResultFunc<NextLiveNoticeRsp>());
     }

@@ -62,7 +62,7 @@ public class LivingShowAnchorModelImpl implements ILivingShowAnchorDetailModel {
         String resData = AESUtil.encode(CommonUtil.getKey(userBadgeInfoReq.getKeyType()), userBadgeInfoReq.toString());
         // Retries up to three times, then maps the result. The subscriber receives it with no
         // lifecycle binding.
-        RetrofitManager.getInstance().get(FansGroupService.class).getUserBadgeInfo(resData, userBadgeInfoReq.getKeyType()).subscribeOn(Schedulers.b())
+        RetrofitManager.getInstance().get(FansGroupService.class).getUserBadgeInfo(resData, userBadgeInfoReq.getKeyType()).subscribeOn(Schedulers.io())
                 .retry(3)
                 .map(new HttpResultFunc<UserBadgeInfoRsp>())
                 .subscribe(subscriber);
@@ -97,6 +97,6 @@ public class LivingShowAnchorModelImpl implements ILivingShowAnchorDetailModel {
         // Same encoding as the badge request: toString() AES-encoded with the key for its key
         // type, and the key type sent too. It retries three times and is not bound to a lifecycle.
         String tempStr = AESUtil.encode(CommonUtil.getKey(userRoyalLevelReq.getKeyType()), userRoyalLevelReq.toString());
-        RetrofitManager.getInstance().get(SubscribeService.class).getUserRoyalLevel(tempStr, userRoyalLevelReq.getKeyType()).subscribeOn(Schedulers.b()).retry(3).map(new HttpResultFunc<UserRoyalLevelRsp>()).subscribe(subscriber);
+        RetrofitManager.getInstance().get(SubscribeService.class).getUserRoyalLevel(tempStr, userRoyalLevelReq.getKeyType()).subscribeOn(Schedulers.io()).retry(3).map(new HttpResultFunc<UserRoyalLevelRsp>()).subscribe(subscriber);
     }
 }

@@ -94,7 +94,7 @@ public class ShowLikeModelImpl extends ViewModel implements IShowLikeModel {
                 // downloadOnly only warms the image cache for these URLs and displays nothing.
                 ImageLoadManager.getInstance().with(NiMoApplication.getContext())
                         .downloadOnly(true)
-                        .diskCacheStrategy(DiskCacheStrategy.c)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .url(url);
             }
         }
@@ -108,7 +108,7 @@ public class ShowLikeModelImpl extends ViewModel implements IShowLikeModel {
                 ImageLoadManager.getInstance().with(NiMoApplication.getContext())
                         .asCircle()
                         .downloadOnly(true)
-                        .diskCacheStrategy(DiskCacheStrategy.c)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .url(url);
             }
         }

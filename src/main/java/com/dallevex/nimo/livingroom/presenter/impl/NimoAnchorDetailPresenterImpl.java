@@ -114,7 +114,7 @@ public class NimoAnchorDetailPresenterImpl extends AbsBasePresenter<INimoLivingS
                 }
                 return detailInfo;
             }
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<LivingShowAnchorDetailInfoBean>() {
                     @Override

@@ -24,12 +24,12 @@ public final class LivingRoomGameAudienceListAdapter$AudienceItemViewHolder_View
       LivingRoomGameAudienceListAdapter.AudienceItemViewHolder target, View source) {
     this.target = target;
 
-    target.avatar = Utils.b(source, R.id.iv_audience_avatar, "field 'avatar'", AvatarView.class);
-    target.name = Utils.b(source, R.id.tv_audience_name, "field 'name'", TextView.class);
-    target.gender = Utils.b(source, R.id.iv_gender, "field 'gender'", ImageView.class);
-    target.royal = Utils.b(source, R.id.iv_royal, "field 'royal'", ImageView.class);
-    target.fansBadge = Utils.b(source, R.id.llt_fbv, "field 'fansBadge'", FansBadgeView.class);
-    target.imgSub = Utils.b(source, R.id.iv_sub, "field 'imgSub'", ImageView.class);
+    target.avatar = Utils.findRequiredViewAsType(source, R.id.iv_audience_avatar, "field 'avatar'", AvatarView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.tv_audience_name, "field 'name'", TextView.class);
+    target.gender = Utils.findRequiredViewAsType(source, R.id.iv_gender, "field 'gender'", ImageView.class);
+    target.royal = Utils.findRequiredViewAsType(source, R.id.iv_royal, "field 'royal'", ImageView.class);
+    target.fansBadge = Utils.findRequiredViewAsType(source, R.id.llt_fbv, "field 'fansBadge'", FansBadgeView.class);
+    target.imgSub = Utils.findRequiredViewAsType(source, R.id.iv_sub, "field 'imgSub'", ImageView.class);
   }
 
   @Override

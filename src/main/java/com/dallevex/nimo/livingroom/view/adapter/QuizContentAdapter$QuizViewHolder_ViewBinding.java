@@ -24,18 +24,18 @@ public class QuizContentAdapter$QuizViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvOp1 = Utils.b(source, R.id.tv_op1, "field 'tvOp1'", TextView.class);
-    target.tvOp2 = Utils.b(source, R.id.tv_op2, "field 'tvOp2'", TextView.class);
-    target.btnOp1 = Utils.b(source, R.id.btn_op1, "field 'btnOp1'", RadiusButton.class);
-    target.btnOp2 = Utils.b(source, R.id.btn_op2, "field 'btnOp2'", RadiusButton.class);
-    target.tvPool = Utils.b(source, R.id.tv_pool, "field 'tvPool'", TextView.class);
-    target.tvResult1 = Utils.b(source, R.id.tv_result1, "field 'tvResult1'", TextView.class);
-    target.tvResult2 = Utils.b(source, R.id.tv_result2, "field 'tvResult2'", TextView.class);
-    target.mRoot = Utils.b(source, R.id.rlt_root, "field 'mRoot'", RelativeLayout.class);
-    target.tvPoolTitle = Utils.b(source, R.id.tv_pool_title, "field 'tvPoolTitle'", TextView.class);
-    target.tvVs = Utils.b(source, R.id.tv_vs, "field 'tvVs'", TextView.class);
-    target.tvTimer = Utils.b(source, R.id.tv_timer, "field 'tvTimer'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvOp1 = Utils.findRequiredViewAsType(source, R.id.tv_op1, "field 'tvOp1'", TextView.class);
+    target.tvOp2 = Utils.findRequiredViewAsType(source, R.id.tv_op2, "field 'tvOp2'", TextView.class);
+    target.btnOp1 = Utils.findRequiredViewAsType(source, R.id.btn_op1, "field 'btnOp1'", RadiusButton.class);
+    target.btnOp2 = Utils.findRequiredViewAsType(source, R.id.btn_op2, "field 'btnOp2'", RadiusButton.class);
+    target.tvPool = Utils.findRequiredViewAsType(source, R.id.tv_pool, "field 'tvPool'", TextView.class);
+    target.tvResult1 = Utils.findRequiredViewAsType(source, R.id.tv_result1, "field 'tvResult1'", TextView.class);
+    target.tvResult2 = Utils.findRequiredViewAsType(source, R.id.tv_result2, "field 'tvResult2'", TextView.class);
+    target.mRoot = Utils.findRequiredViewAsType(source, R.id.rlt_root, "field 'mRoot'", RelativeLayout.class);
+    target.tvPoolTitle = Utils.findRequiredViewAsType(source, R.id.tv_pool_title, "field 'tvPoolTitle'", TextView.class);
+    target.tvVs = Utils.findRequiredViewAsType(source, R.id.tv_vs, "field 'tvVs'", TextView.class);
+    target.tvTimer = Utils.findRequiredViewAsType(source, R.id.tv_timer, "field 'tvTimer'", TextView.class);
   }
 
   @Override

@@ -24,15 +24,15 @@ public class QuizRecordAdapter$RecordViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.tvDate = Utils.b(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvBet = Utils.b(source, R.id.tv_bet, "field 'tvBet'", TextView.class);
-    target.tvResult = Utils.b(source, R.id.tv_result, "field 'tvResult'", TextView.class);
-    target.view1 = Utils.b(source, R.id.view1, "field 'view1'", TextView.class);
-    target.tvContent = Utils.b(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.view2 = Utils.b(source, R.id.view2, "field 'view2'", TextView.class);
-    target.lltRoot = Utils.b(source, R.id.llt_root, "field 'lltRoot'", LinearLayout.class);
-    target.ctlContent = Utils.b(source, R.id.ctl_content, "field 'ctlContent'", ConstraintLayout.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvBet = Utils.findRequiredViewAsType(source, R.id.tv_bet, "field 'tvBet'", TextView.class);
+    target.tvResult = Utils.findRequiredViewAsType(source, R.id.tv_result, "field 'tvResult'", TextView.class);
+    target.view1 = Utils.findRequiredViewAsType(source, R.id.view1, "field 'view1'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.view2 = Utils.findRequiredViewAsType(source, R.id.view2, "field 'view2'", TextView.class);
+    target.lltRoot = Utils.findRequiredViewAsType(source, R.id.llt_root, "field 'lltRoot'", LinearLayout.class);
+    target.ctlContent = Utils.findRequiredViewAsType(source, R.id.ctl_content, "field 'ctlContent'", ConstraintLayout.class);
   }
 
   @Override

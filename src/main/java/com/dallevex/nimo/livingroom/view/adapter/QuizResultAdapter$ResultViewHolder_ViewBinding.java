@@ -22,11 +22,11 @@ public class QuizResultAdapter$ResultViewHolder_ViewBinding implements Unbinder 
       QuizResultAdapter.ResultViewHolder target, View source) {
     this.target = target;
 
-    target.tvContent = Utils.b(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvCoin = Utils.b(source, R.id.tv_coin, "field 'tvCoin'", TextView.class);
-    target.tvIcon = Utils.b(source, R.id.tv_icon, "field 'tvIcon'", TextView.class);
-    target.rltRoot = Utils.b(source, R.id.rlt_root, "field 'rltRoot'", RelativeLayout.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvCoin = Utils.findRequiredViewAsType(source, R.id.tv_coin, "field 'tvCoin'", TextView.class);
+    target.tvIcon = Utils.findRequiredViewAsType(source, R.id.tv_icon, "field 'tvIcon'", TextView.class);
+    target.rltRoot = Utils.findRequiredViewAsType(source, R.id.rlt_root, "field 'rltRoot'", RelativeLayout.class);
   }
 
   @Override

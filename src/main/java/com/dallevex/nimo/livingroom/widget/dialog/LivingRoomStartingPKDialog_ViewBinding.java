@@ -28,16 +28,16 @@ public class LivingRoomStartingPKDialog_ViewBinding implements Unbinder {
 
     // Each lookup names the field and its expected view class; the ids must exist in
     // layout_starting_pk.
-    target.tvPlace1 = Utils.b(source, R.id.tv_place1, "field 'tvPlace1'", LinearLayout.class);
-    target.tvPlace1Shadow = Utils.b(source, R.id.tv_place1_shadow, "field 'tvPlace1Shadow'", TextView.class);
-    target.mCrown = Utils.b(source, R.id.tv_crown, "field 'mCrown'", NiMoAnimationView.class);
-    target.tvPlace2 = Utils.b(source, R.id.tv_place2, "field 'tvPlace2'", LinearLayout.class);
-    target.tvPlace2Shadow = Utils.b(source, R.id.tv_place2_shadow, "field 'tvPlace2Shadow'", TextView.class);
-    target.root = Utils.b(source, R.id.root, "field 'root'", ConstraintLayout.class);
-    target.ivAvatar = Utils.b(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvName1 = Utils.b(source, R.id.tv_name1, "field 'tvName1'", TextView.class);
-    target.ivAvatar1 = Utils.b(source, R.id.iv_avatar1, "field 'ivAvatar1'", ImageView.class);
+    target.tvPlace1 = Utils.findRequiredViewAsType(source, R.id.tv_place1, "field 'tvPlace1'", LinearLayout.class);
+    target.tvPlace1Shadow = Utils.findRequiredViewAsType(source, R.id.tv_place1_shadow, "field 'tvPlace1Shadow'", TextView.class);
+    target.mCrown = Utils.findRequiredViewAsType(source, R.id.tv_crown, "field 'mCrown'", NiMoAnimationView.class);
+    target.tvPlace2 = Utils.findRequiredViewAsType(source, R.id.tv_place2, "field 'tvPlace2'", LinearLayout.class);
+    target.tvPlace2Shadow = Utils.findRequiredViewAsType(source, R.id.tv_place2_shadow, "field 'tvPlace2Shadow'", TextView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ConstraintLayout.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvName1 = Utils.findRequiredViewAsType(source, R.id.tv_name1, "field 'tvName1'", TextView.class);
+    target.ivAvatar1 = Utils.findRequiredViewAsType(source, R.id.iv_avatar1, "field 'ivAvatar1'", ImageView.class);
   }
 
   @Override

@@ -21,8 +21,8 @@ public class PrivacyH5WebViewFragment_ViewBinding implements Unbinder {
   public PrivacyH5WebViewFragment_ViewBinding(PrivacyH5WebViewFragment target, View source) {
     this.target = target;
 
-    target.mContainer = Utils.b(source, R.id.flt_root, "field 'mContainer'", FrameLayout.class);
-    target.mWebView = Utils.b(source, R.id.web_view, "field 'mWebView'", NimoWebView.class);
+    target.mContainer = Utils.findRequiredViewAsType(source, R.id.flt_root, "field 'mContainer'", FrameLayout.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'mWebView'", NimoWebView.class);
   }
 
   @Override

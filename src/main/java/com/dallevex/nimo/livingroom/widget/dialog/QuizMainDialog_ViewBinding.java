@@ -26,7 +26,7 @@ public class QuizMainDialog_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.flt_holder, "field 'fltHolder' and method 'onViewClicked'");
-    target.fltHolder = Utils.c(view, R.id.flt_holder, "field 'fltHolder'", NiMoAutoAdjustFrameLayout.class);
+    target.fltHolder = Utils.castView(view, R.id.flt_holder, "field 'fltHolder'", NiMoAutoAdjustFrameLayout.class);
     fltHolderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

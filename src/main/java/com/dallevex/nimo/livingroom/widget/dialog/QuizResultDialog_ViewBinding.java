@@ -25,11 +25,11 @@ public class QuizResultDialog_ViewBinding implements Unbinder {
   public QuizResultDialog_ViewBinding(final QuizResultDialog target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.rcvResult = Utils.b(source, R.id.rcv_result, "field 'rcvResult'", MaxHeightRecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rcvResult = Utils.findRequiredViewAsType(source, R.id.rcv_result, "field 'rcvResult'", MaxHeightRecyclerView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.btn_got_it, "field 'btnGotIt' and method 'onViewClicked'");
-    target.btnGotIt = Utils.c(view, R.id.btn_got_it, "field 'btnGotIt'", TextView.class);
+    target.btnGotIt = Utils.castView(view, R.id.btn_got_it, "field 'btnGotIt'", TextView.class);
     btnGotItView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -22,9 +22,9 @@ public class ExpressionFragment_ViewBinding implements Unbinder {
   public ExpressionFragment_ViewBinding(ExpressionFragment target, View source) {
     this.target = target;
 
-    target.view_pager = Utils.b(source, R.id.view_pager, "field 'view_pager'", ViewPager.class);
-    target.llt_dot_container = Utils.b(source, R.id.llt_dot_container, "field 'llt_dot_container'", LinearLayout.class);
-    target.llt_no_content = Utils.b(source, R.id.llt_no_content, "field 'llt_no_content'", LinearLayout.class);
+    target.view_pager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'view_pager'", ViewPager.class);
+    target.llt_dot_container = Utils.findRequiredViewAsType(source, R.id.llt_dot_container, "field 'llt_dot_container'", LinearLayout.class);
+    target.llt_no_content = Utils.findRequiredViewAsType(source, R.id.llt_no_content, "field 'llt_no_content'", LinearLayout.class);
   }
 
   @Override

@@ -24,11 +24,11 @@ public class ExpressionPageFragment_ViewBinding implements Unbinder {
     public ExpressionPageFragment_ViewBinding(ExpressionPageFragment target, View source) {
         this.target = target;
 
-        target.rlv_expression = Utils.b(source, R.id.rlv_expression, "field 'rlv_expression'", RecyclerView.class);
-        target.remindFrame = Utils.b(source, R.id.remind_frame, "field 'remindFrame'", FrameLayout.class);
-        target.remind = Utils.b(source, R.id.remind, "field 'remind'", RelativeLayout.class);
-        target.subscribe = Utils.b(source, R.id.subscribe, "field 'subscribe'", TextView.class);
-        target.des = Utils.b(source, R.id.des, "field 'des'", TextView.class);
+        target.rlv_expression = Utils.findRequiredViewAsType(source, R.id.rlv_expression, "field 'rlv_expression'", RecyclerView.class);
+        target.remindFrame = Utils.findRequiredViewAsType(source, R.id.remind_frame, "field 'remindFrame'", FrameLayout.class);
+        target.remind = Utils.findRequiredViewAsType(source, R.id.remind, "field 'remind'", RelativeLayout.class);
+        target.subscribe = Utils.findRequiredViewAsType(source, R.id.subscribe, "field 'subscribe'", TextView.class);
+        target.des = Utils.findRequiredViewAsType(source, R.id.des, "field 'des'", TextView.class);
     }
 
     @Override

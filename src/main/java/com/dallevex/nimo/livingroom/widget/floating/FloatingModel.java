@@ -33,11 +33,11 @@ public class FloatingModel {
         Disposable disposable;
         // Only a value of exactly 1 takes the NS path. Any other value goes through Retrofit.
         if (ABTestManager.getInstance().getIntValue("taf_signal_gray_release") == 1) {
-            disposable = NS.get(VoteServiceNs.class).getVoteData(req).subscribeOn(Schedulers.b())
+            disposable = NS.get(VoteServiceNs.class).getVoteData(req).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(onSuccessConsumer, onFailedConsmuer);
         } else {
-            disposable = RetrofitManager.getInstance().get(VoteService.class).getVoteData(req).subscribeOn(Schedulers.b())
+            disposable = RetrofitManager.getInstance().get(VoteService.class).getVoteData(req).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(onSuccessConsumer, onFailedConsmuer);
         }
@@ -57,7 +57,7 @@ public class FloatingModel {
         pickmePanelReq.iIsAnchor = isAnchor?1:0;
         pickmePanelReq.setTUserId(UdbUtil.createRequestUserId());
 
-        return NS.get(LivingRoomServiceNs.class).getPickMePanel(pickmePanelReq).subscribeOn(Schedulers.b())
+        return NS.get(LivingRoomServiceNs.class).getPickMePanel(pickmePanelReq).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onSuccessConsumer, onFailedConsmuer);
     }

@@ -34,15 +34,15 @@ public class LotteryFloatingModel {
 
         if (ABTestManager.a().b("taf_signal_gray_release") == 1) {
             return NS.a(LotteryServiceNs.class).queryLotteryInfo(queryLotteryEventFrontReq)
-                    .subscribeOn(Schedulers.b())
-                    .observeOn(AndroidSchedulers.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(onSuccess, onError);
         }
 
         return RetrofitManager.getInstance().get(LotteryService.class)
                 .queryLotteryInfo(queryLotteryEventFrontReq)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onSuccess, onError);
     }
 
@@ -56,15 +56,15 @@ public class LotteryFloatingModel {
 
         if (ABTestManager.a().b("taf_signal_gray_release") == 1) {
             return NS.a(LotteryServiceNs.class).joinFansLottery(joinFansLotteryReq)
-                    .subscribeOn(Schedulers.b())
-                    .observeOn(AndroidSchedulers.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(onSuccess, onError);
         }
 
         return RetrofitManager.getInstance().get(LotteryService.class)
                 .joinFansLottery(joinFansLotteryReq)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onSuccess, onError);
     }
 }

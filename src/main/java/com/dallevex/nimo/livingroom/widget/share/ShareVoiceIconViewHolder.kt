@@ -10,7 +10,7 @@ class ShareVoiceIconViewHolder(itemView: View) : BaseViewHolder<ShareItem>(itemV
     private val iconView = itemView.findViewById<ImageView>(R.id.iv_share_item)
 
     private fun onIconClicked(holder: ShareVoiceIconViewHolder, position: Int, view: View) {
-        holder.onItemClickListener.onItemClick(view, position)
+        holder.itemClickListener.onItemClick(view, position)
     }
 
     /**

@@ -105,8 +105,8 @@ public class LinkLocalVideoView extends LocalBothView {
             int durationMilli = (int) volumeComposition.getDuration();
             // one tick per frame over the whole composition, plus two extra ticks
             volumeDisposable = Flowable.intervalRange(0L, durationMilli / intervalMilli + 2, 0L, 1000 / waveFps, TimeUnit.MILLISECONDS)
-                    .a(AndroidSchedulers.mainThread())
-                    .k(new Consumer<Long>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             drawFrame(1000l * aLong / waveFps);

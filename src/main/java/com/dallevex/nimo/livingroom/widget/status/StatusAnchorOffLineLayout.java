@@ -972,7 +972,7 @@ public class StatusAnchorOffLineLayout extends FrameLayout implements StatusBase
         // the last tick (remaining 0) and onComplete call autoSwitchRoomIfReady, and
         // roomChangeDone makes the second call a no-op once a switch has run.
         countdownDisposable = Observable.interval(countdownInterval, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .take(countdownDuration / countdownInterval)
                 .subscribeWith(new DisposableObserver<Long>() {

@@ -21,7 +21,7 @@ class NewUserModel {
 
         return NS.b(NewUserService::class.java)
             .checkNewUser(request)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -31,7 +31,7 @@ class NewUserModel {
     fun claimNewUserBonus2(request: ClaimNewUserBonusReq): Observable<NSResponse<ClaimNewUserBonusRsp>> {
         return NS.b(NewUserService::class.java)
             .claimNewUserBonus(request)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 }

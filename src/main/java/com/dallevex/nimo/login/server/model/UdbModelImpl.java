@@ -50,7 +50,7 @@ public class UdbModelImpl implements IUdbModel {
         // Results are delivered on the Android main thread, so subscribers may touch views
         // directly.
         return UdbMgr.checkRegisterMobile(account, password)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -64,7 +64,7 @@ public class UdbModelImpl implements IUdbModel {
                         UserMgr.getInstance().setLoginData(appThirdLoginResp.loginData);
                         return AccountMgr.getInstance().loginToken2(0L, 1);
                     }
-                }).subscribeOn(Schedulers.c())
+                }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -240,7 +240,7 @@ public class UdbModelImpl implements IUdbModel {
         CheckForPersonLegalRequest request = new CheckForPersonLegalRequest();
         return RetrofitManager.get(AccountService.class)
                 .registerAgeLegalCheck(request)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

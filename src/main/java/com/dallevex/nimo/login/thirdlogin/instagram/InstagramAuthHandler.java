@@ -38,7 +38,7 @@ public final class InstagramAuthHandler {
     private void fetchAccessToken(String code) {
         disposable = RetrofitManager.get(InstagramAuthService.class)
                 .requestAccessToken(config.clientId, UdbConstant.getInsKey(), "authorization_code", config.redirectUri, code)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<AccessToken>() {
                     @Override

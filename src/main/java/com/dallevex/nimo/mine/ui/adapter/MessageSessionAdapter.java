@@ -594,7 +594,7 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public void loadGifImage(String picUrl, ImageView imageView) {
         ImageLoadManager.getInstance().with(context)
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .url(picUrl)
                 .placeHolder(com.dallevex.nimo.R.drawable.place_holder_watch_list)
                 .asDrawable(new RequestConfig.DrawableListener() {
@@ -616,7 +616,7 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void loadImage(String picUrl, ImageView imageView) {
         ImageLoadManager.getInstance().with(context)
                 .imageRequestUrlReplace(new ImPicConfig().buildUrlReplace(maxImageWidth, 0))
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .url(picUrl)
                 .placeHolder(com.dallevex.nimo.R.drawable.place_holder_watch_list)
                 .asBitmap(new RequestConfig.BitmapListener() {

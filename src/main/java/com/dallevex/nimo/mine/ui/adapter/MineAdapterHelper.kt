@@ -326,7 +326,7 @@ class MineAdapterHelper(private val adapter: NewMineAdapter) {
     private fun updateAll() {
         LogUtil.info("MineAdapterHelper", "updateAll")
         createItemsObservable()
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::applyDeepCopiedList, ::logDeepCopyError)
     }

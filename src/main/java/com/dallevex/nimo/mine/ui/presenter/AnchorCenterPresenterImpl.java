@@ -77,11 +77,11 @@ public class AnchorCenterPresenterImpl extends AbsAnchorCenterPresenter {
 
         AnchorReq req = new AnchorReq();
         req.baseParam = RepositoryUtil.buildBaseParam();
-        // The request runs on Schedulers.c() and the result arrives on the main thread.
+        // The request runs on Schedulers.io() and the result arrives on the main thread.
         // showBankCardInfo drops null responses and any response that arrives once no view is
         // attached.
         addDisposable(NS.get(BindCardService.class).isBindCard(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(AnchorCenterPresenterImpl.this::showBankCardInfo));
     }

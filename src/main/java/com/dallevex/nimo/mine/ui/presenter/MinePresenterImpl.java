@@ -104,13 +104,13 @@ public class MinePresenterImpl extends AbsMinePresenter {
     }
 
     /**
-     * Subscribes on Schedulers.c() and delivers on the main thread. On error it makes one more
+     * Subscribes on Schedulers.io() and delivers on the main thread. On error it makes one more
      * attempt through retryLoadMineData.
      */
     public void loadMineData() {
         addDisposable(mainDataManager
                 .fetchMineData()
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showMineData, this::retryLoadMineData));
     }
@@ -220,7 +220,7 @@ public class MinePresenterImpl extends AbsMinePresenter {
         redDotReadForWebRequestParam.setModuleType(6);
         addDisposable(NS.get(RedDotNotice.class)
                 .getRedDotNoticeForWebRsp(redDotReadForWebRequestParam)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<RedDotNoticeRspForWeb>() {
                     @Override
@@ -253,7 +253,7 @@ public class MinePresenterImpl extends AbsMinePresenter {
         redDotReadCallbackParam.setModuleType(6);
         addDisposable(NS.get(RedDotNotice.class)
                 .redDotReadCallback(redDotReadCallbackParam)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<OperateRedDotResultRsp>() {
                     @Override
@@ -298,7 +298,7 @@ public class MinePresenterImpl extends AbsMinePresenter {
         addDisposable(NS
                 .get(BindCardService.class)
                 .isBindCard(anchorReq)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsp -> showBankCard(rsp))
         );
@@ -484,7 +484,7 @@ public class MinePresenterImpl extends AbsMinePresenter {
         getUserInfoCardReq.iSource = 6;
         addDisposable(NS.get(UserCardInfoService.class)
                 .getUserInfoCard(getUserInfoCardReq)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resp -> {
                     updateUserLevel(resp);

@@ -229,10 +229,10 @@ public class PersonalInfoPresenterImpl extends AbsPersonalInfoPresenter {
             SharedPreferenceManager.removeKey("home_preference", "deeplink_living_anchor_id");
         }
 
-        // The request runs on Schedulers.c() and results arrive on the Android main thread, where
+        // The request runs on Schedulers.io() and results arrive on the Android main thread, where
         // showRecommendations updates the view.
         addDisposable(RetrofitManager.get(NewUserRecommendService.class).getStreamerRecommendations4NewUser(param)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsp -> showRecommendations(rsp), PersonalInfoPresenterImpl::onRecommendListError));
     }
@@ -442,7 +442,7 @@ public class PersonalInfoPresenterImpl extends AbsPersonalInfoPresenter {
         param.anchorIds = anchorIds;
 
         addDisposable(RetrofitManager.get(NewUserRecommendService.class).batchFollowAnchor(param)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsp -> reportBatchFollow(rsp), err -> onBatchFollowError(err)));
     }

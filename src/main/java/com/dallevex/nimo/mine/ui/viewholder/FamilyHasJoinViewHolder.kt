@@ -48,7 +48,7 @@ class FamilyHasJoinViewHolder(itemView: View) : BaseViewHolder<WealthFamilyInfo>
         FamilyReporter.reportMyFamilyClick()
     }
 
-    override fun onBind(item: WealthFamilyInfo, position: Int) {
+    override fun bindData(item: WealthFamilyInfo, position: Int) {
         avatarView.setAvatarAndCrown(item.sFamilyAvatar, "")
         nameView.text = item.sFamilyName
         // Label, then current/max members, e.g. 12 of 50 shows as "<label>: 12/50".

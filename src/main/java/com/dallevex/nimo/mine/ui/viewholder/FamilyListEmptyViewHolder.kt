@@ -9,6 +9,6 @@ import com.calnorel.wup.wealthfamilystruct.WealthFamilyInfo
  * Placeholder row whose layout needs no data, so binding does nothing.
  */
 class FamilyListEmptyViewHolder(itemView: View) : BaseViewHolder<WealthFamilyInfo>(itemView) {
-    override fun onBind(item: WealthFamilyInfo, position: Int) {
+    override fun bindData(item: WealthFamilyInfo, position: Int) {
     }
 }

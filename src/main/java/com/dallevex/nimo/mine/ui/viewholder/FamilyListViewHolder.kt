@@ -40,7 +40,7 @@ class FamilyListViewHolder(itemView: View) : BaseViewHolder<WealthFamilyInfo>(it
         FamilyReporter.reportFamilyListClick()
     }
 
-    override fun onBind(item: WealthFamilyInfo, position: Int) {
+    override fun bindData(item: WealthFamilyInfo, position: Int) {
         // Position 1 gets the white top-rounded background and every other position gets
         // common_bg. Both branches set it, so a recycled holder never keeps the wrong one.
         if (position != 1) backgroundView.setBackgroundResource(R.color.common_bg)

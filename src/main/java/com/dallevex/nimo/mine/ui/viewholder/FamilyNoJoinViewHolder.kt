@@ -27,7 +27,7 @@ class FamilyNoJoinViewHolder(itemView: View) : BaseViewHolder<WealthFamilyInfo>(
         FamilyReporter.reportFamilyListClick()
     }
 
-    override fun onBind(item: WealthFamilyInfo, position: Int) {
+    override fun bindData(item: WealthFamilyInfo, position: Int) {
         // With no family id the action is hidden, so openHome cannot be reached with an empty id.
         if (familyId.isEmpty()) actionView.visibility = View.GONE
         else actionView.visibility = View.VISIBLE

@@ -48,7 +48,7 @@ public class PermissionSettingViewModel extends ViewModel {
                         return permissionGroup.getItemList();
                     }
                 })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<PermissionGroupItem>>() {
                     @Override
@@ -61,7 +61,7 @@ public class PermissionSettingViewModel extends ViewModel {
                     }
                 });
         // Kept in the composite so onCleared can cancel a read that is still running.
-        disposables.c(subscribe);
+        disposables.add(subscribe);
     }
 
     @Override

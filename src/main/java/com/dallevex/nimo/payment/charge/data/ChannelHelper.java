@@ -29,13 +29,13 @@ public class ChannelHelper extends BaseModel {
     }
     /**
      * Sends the request's key type and encoded body with the nationality from UdbUtil. The call
-     * runs on Schedulers.b() and the result arrives on the Android main thread.
+     * runs on Schedulers.io() and the result arrives on the Android main thread.
      */
     public void loadPayChannelList(@NonNull UserInfo userInfo, String businessId) {
         LoadPayChannelListRequest request = new LoadPayChannelListRequest(userInfo, businessId);
         channelListService
                 .loadPayChannelList(request.getKeyType(), request.encode(), UdbUtil.getNationalityOrNullString())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override

@@ -38,7 +38,7 @@ public class ChargeHelper extends BaseModel {
                          @NonNull ResponseListener<ChargePkgBean> responseListener) {
         LoadChargePkgsRequest request = new LoadChargePkgsRequest(userInfo, country, businessId);
         return chargePkgService.loadChargePkg(request.getKeyType(), request.encode(), UdbUtil.getNationalityOrNullString())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new PaymentObserver<>(responseListener));
     }

@@ -32,7 +32,7 @@ public final class CommissionFlowHelper {
                         request.getKeyType(),
                         request.encode()
                 )
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new PaymentObserver<CommissionBean>(listener));
 

@@ -85,7 +85,7 @@ public class AccountDetailsPresenter extends AbsBasePresenter<AccountDetailsView
             postReq.setEndTime(0L);
             NS.get(AccountWupService.class).
                     queryChargeAccountDetails(postReq).
-                    subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread()).
+                    subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                     subscribe(new Observer<WaterListRsp>() {
                         @Override
                         public void onSubscribe(Disposable d) {

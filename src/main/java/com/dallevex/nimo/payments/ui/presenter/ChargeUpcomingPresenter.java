@@ -34,7 +34,7 @@ public class ChargeUpcomingPresenter extends AbsBasePresenter<ChargeUpcomingView
             postReq.setEndTime(0L);
             NS.get(AccountWupService.class).
                     queryRoyalDiamondDetail(postReq).
-                    subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread()).
+                    subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                     subscribe(new Observer<RoyalDiamondDetailRsp>() {
                         @Override
                         public void onSubscribe(Disposable d) {

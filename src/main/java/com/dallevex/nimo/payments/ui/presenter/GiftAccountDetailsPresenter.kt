@@ -47,7 +47,7 @@ class GiftAccountDetailsPresenter : AbsBasePresenter<GiftDetailFragment>() {
 
         (NS.get(IGiftDetailService::class.java) as IGiftDetailService)
             .listGiftJournal(req)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<GiftJournalRsp> {
                 override fun onSubscribe(d: Disposable) {

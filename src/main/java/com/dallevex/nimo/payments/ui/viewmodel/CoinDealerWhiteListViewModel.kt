@@ -34,7 +34,7 @@ class CoinDealerWhiteListViewModel : ViewModel() {
     private val disposables = CompositeDisposable()
 
     private fun addDisposable(disposable: Disposable) {
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -52,7 +52,7 @@ class CoinDealerWhiteListViewModel : ViewModel() {
         val observable =
             (NS.get(BlackListService::class.java) as BlackListService)
                 .getCoinDealerBlackList(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         val disposable: Disposable =
             observable.subscribe(
@@ -83,7 +83,7 @@ class CoinDealerWhiteListViewModel : ViewModel() {
         val observable =
             (NS.get(WhiteListService::class.java) as WhiteListService)
                 .getCoinDealerWhiteList(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         // No error consumer is passed here. RxJava therefore routes a failed request to its global
         // error handler, and blackListResult is left unchanged.

@@ -22,7 +22,7 @@ class CouponViewModel : ViewModel() {
     private val disposables = CompositeDisposable()
 
     private fun addDisposable(disposable: Disposable) {
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -39,7 +39,7 @@ class CouponViewModel : ViewModel() {
                 .getCouponList(request.getKeyType(), request.encode())
         val couponListDisposable =
             couponListObservable
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { t: BaseBean<CouponListBean?>? ->

@@ -114,7 +114,7 @@ class DiamondRechargeViewModel : BaseViewModel() {
                 .getCouponList(request.getKeyType(), request.encode())
         val observable =
             couponListObservable
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         subscribeWithCallbacks(
             observable, { t: BaseBean<CouponListBean?>? ->

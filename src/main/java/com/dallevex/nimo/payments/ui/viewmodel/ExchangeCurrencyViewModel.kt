@@ -53,7 +53,7 @@ class ExchangeCurrencyViewModel : ViewModel() {
 
         // Results are observed on the main thread because the handlers assign LiveData.value,
         // which must run there.
-        exchangePackageInfos.subscribeOn(Schedulers.c())
+        exchangePackageInfos.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onExchangePackageListSuccess, this::onExchangePackageListError)
             .let { addDisposable(it) }
@@ -71,7 +71,7 @@ class ExchangeCurrencyViewModel : ViewModel() {
         val distribute = NS.get(ExchangeCurrencyService::class.java)
         val exchangeRate = distribute.exchangeRate(exchangeRateParam)
 
-        exchangeRate.subscribeOn(Schedulers.c())
+        exchangeRate.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onExchangeRateSuccess, this::onExchangeRateError)
             .let { addDisposable(it) }
@@ -111,7 +111,7 @@ class ExchangeCurrencyViewModel : ViewModel() {
 
         val distribute = NS.get(ExchangeCurrencyService::class.java)
         val exchangeWithoutCode = distribute.exchangeWithoutCode(exchangeParam)
-        exchangeWithoutCode.subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
+        exchangeWithoutCode.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onExchangeByPkgIdSuccess, this::onExchangeByPkgIdError)
             .let { addDisposable(it) }
     }
@@ -135,7 +135,7 @@ class ExchangeCurrencyViewModel : ViewModel() {
 
         val distribute = NS.get(ExchangeCurrencyService::class.java)
         val exchangeWithoutCode = distribute.exchangeWithoutCode(exchangeParam)
-        exchangeWithoutCode.subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
+        exchangeWithoutCode.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onExchangeBySrcAmountSuccess, this::onExchangeBySrcAmountError)
             .let { addDisposable(it) }
     }
@@ -192,7 +192,7 @@ class ExchangeCurrencyViewModel : ViewModel() {
     }
 
     private fun addDisposable(disposable: Disposable) {
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     companion object {

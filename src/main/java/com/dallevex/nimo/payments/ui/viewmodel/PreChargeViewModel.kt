@@ -23,7 +23,7 @@ class PreChargeViewModel : ViewModel() {
     private val disposables = CompositeDisposable()
 
     private fun addDisposable(disposable: Disposable) {
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     fun loadPopWindow() {
@@ -33,7 +33,7 @@ class PreChargeViewModel : ViewModel() {
         req.baseParam = RepositoryUtil.buildBaseParam()
         val distribute = NS.get(PreChargeService::class.java)
         val popWindow = distribute.popWindow(req)
-        popWindow.subscribeOn(Schedulers.c())
+        popWindow.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onPopWindowSuccess, this::onPopWindowError)
             .let { addDisposable(it) }

@@ -128,7 +128,7 @@ public class WalletBannerViewModel extends ViewModel {
                         LogUtil.debug("ChargeBannerViewModel","fail:" + throwable.getMessage());
                     }
                 });
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
 

@@ -58,18 +58,18 @@ class PushModelImpl : IPushModel {
         param.platform = Push.PUSH_TYPE
         // Kept so unbindUser sends the same parameters; each bind replaces the previous one.
         bindParam = param
-        // On error the request is retried up to 3 more times; it runs on Schedulers.c() and
+        // On error the request is retried up to 3 more times; it runs on Schedulers.io() and
         // delivers on the main thread.
-        return (NS.get(PushServiceNs::class.java) as PushServiceNs).bindUserMap(param).retry(3).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
+        return (NS.get(PushServiceNs::class.java) as PushServiceNs).bindUserMap(param).retry(3).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
     fun unbindUser(): Observable<Int> {
         if (bindParam != null) {
-            return (NS.get(PushServiceNs::class.java) as PushServiceNs).unbindUserMap(bindParam!!).retry(3).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
+            return (NS.get(PushServiceNs::class.java) as PushServiceNs).unbindUserMap(bindParam!!).retry(3).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         }
         // Nothing was bound: emit -1 and complete
         return Observable.create(ObservableOnSubscribe { emitter: ObservableEmitter<Int> ->
             emitFailure(emitter)
-        }).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 }

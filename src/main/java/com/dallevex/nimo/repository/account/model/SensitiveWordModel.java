@@ -55,12 +55,12 @@ public class SensitiveWordModel implements ISensitiveWordModel {
             // directly. The subscribe-side scheduler is fixed before that.
             return getSensitiveWordServiceNs()
                     .getRoomSensitiveWordList(getSensitiveWordListReq)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         } else {
             return getSensitiveWordService()
                     .getRoomSensitiveWordList(getSensitiveWordListReq)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
 
         }
@@ -85,12 +85,12 @@ public class SensitiveWordModel implements ISensitiveWordModel {
         if (isNs) {
             return getSensitiveWordServiceNs()
                     .addRoomSensitiveWord(req)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         } else {
             return getSensitiveWordService()
                     .addRoomSensitiveWord(req)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
 
         }
@@ -114,12 +114,12 @@ public class SensitiveWordModel implements ISensitiveWordModel {
         if (isNs) {
             return getSensitiveWordServiceNs()
                     .removeRoomSensitiveWord(req)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         } else {
             return getSensitiveWordService()
                     .removeRoomSensitiveWord(req)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
 
         }

@@ -21,14 +21,14 @@ public final class RegionServerModel {
         // of request.
         ContentLanBindRequest contentLanBindRequest = new ContentLanBindRequest();
         return RetrofitManager.get(BindService.class).bindContentLanguage(contentLanBindRequest)
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
     }
 
     // 绑定国家(地区)
     public Observable bindCountryCode2() {
         ContentLanBindRequest contentLanBindRequest = new ContentLanBindRequest();
         return RetrofitManager.get(BindService.class).bindCountryCode(contentLanBindRequest)
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
     }
 
     // 服务器根据IP地址获取国家(地区)
@@ -37,7 +37,7 @@ public final class RegionServerModel {
         // empty string when the response has no data.
         return RetrofitManager.get(BindService.class).getCountryByIp().map(t->{
             return getCountryCode((IPCountryBean) t);
-        }).subscribeOn(Schedulers.c());
+        }).subscribeOn(Schedulers.io());
     }
 
     private static String getCountryCode(final IPCountryBean ipCountryResult) {
@@ -52,7 +52,7 @@ public final class RegionServerModel {
      * The caller builds the request, and it is passed on as given.
      */
     public Observable bindCountryToUdb(UpdateCountryCodeReq request) {
-        return  RetrofitManager.get(BindService.class).bindCountryToUDB(request).subscribeOn(Schedulers.c());
+        return  RetrofitManager.get(BindService.class).bindCountryToUDB(request).subscribeOn(Schedulers.io());
     }
 
 }

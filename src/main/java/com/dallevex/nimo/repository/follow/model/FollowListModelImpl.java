@@ -38,7 +38,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Singleton repository for the follow screens. Each method builds its request when called and
- * returns an Observable that subscribes on Schedulers.c() and delivers on the Android main thread.
+ * returns an Observable that subscribes on Schedulers.io() and delivers on the Android main thread.
  */
 public class FollowListModelImpl implements IFollowListModel {
 
@@ -73,14 +73,14 @@ public class FollowListModelImpl implements IFollowListModel {
         req.baseParam = RepositoryUtil.buildBaseParam();
 
         return NS.b(FollowServiceNs.class).unLikeTopic(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable getBatchRoomVoteStatus(GetBatchRoomVoteStatusReq req) {
         return NS.b(FollowVoteService.class).getBatchRoomVoteStatusData(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -96,7 +96,7 @@ public class FollowListModelImpl implements IFollowListModel {
 
 
         return NS.b(FollowServiceNs.class).getMyVoiceRoomList(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -119,7 +119,7 @@ public class FollowListModelImpl implements IFollowListModel {
 
         req.lcid = lcid;
         return NS.b(FollowServiceNs.class).getRecent50LiveRoom(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -134,7 +134,7 @@ public class FollowListModelImpl implements IFollowListModel {
 
 
         return NS.b(FollowServiceNs.class).getMyVoiceRoomList(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -148,14 +148,14 @@ public class FollowListModelImpl implements IFollowListModel {
         req.isSupportAt = 1;
 
         return NS.b(FollowServiceNs.class).getFollowPostFeed(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable batchGetLiveRoomInfo(LiveRoomParam param) {
         return RetrofitManager.get(FollowServiceTaf.class).batchLiveRoomInfoByAnchorId(param)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -166,7 +166,7 @@ public class FollowListModelImpl implements IFollowListModel {
         req.baseParam = RepositoryUtil.buildBaseParam();
 
         return NS.b(FollowServiceNs.class).likeTopic(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -192,7 +192,7 @@ public class FollowListModelImpl implements IFollowListModel {
                         return Observable.just(bean);
                     }
                 })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -211,7 +211,7 @@ public class FollowListModelImpl implements IFollowListModel {
         }
 
         return NS.b(FollowServiceNs.class).activitySubscribeList(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -228,7 +228,7 @@ public class FollowListModelImpl implements IFollowListModel {
 
 
         return NS.b(FollowServiceNs.class).followPageRecommendList(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -255,16 +255,16 @@ public class FollowListModelImpl implements IFollowListModel {
                             return Observable.just(bean);
                         }
                     })
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         }else {
             // Created once per call and shared by every subscription to the returned Observable.
             final RefreshFollowListRequest request = new RefreshFollowListRequest();
 
-            // Starting from just(true) on Schedulers.c() defers encryption to subscription time
+            // Starting from just(true) on Schedulers.io() defers encryption to subscription time
             // and keeps it off the caller's thread. Each subscription encrypts again.
             return Observable.just(true)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .flatMap(new Function<Boolean, ObservableSource<RefreshFollowListBean>>() {
                         @Override
                         public ObservableSource<RefreshFollowListBean> apply(Boolean aBoolean) throws Exception {

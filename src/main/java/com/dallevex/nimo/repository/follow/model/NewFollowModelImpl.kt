@@ -53,7 +53,7 @@ class NewFollowModelImpl : INewFollowModel {
                 // The response passes through unchanged; map is used only for the caching side
                 // effect.
                 it
-            }.subscribeOn(Schedulers.c())
+            }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -69,7 +69,7 @@ class NewFollowModelImpl : INewFollowModel {
                     StreamPkgCache.getInstance().cacheStreamPkgFromBussCard(card)
                 }
                 it
-            }.subscribeOn(Schedulers.c())
+            }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 }

@@ -12,10 +12,10 @@ import io.reactivex.schedulers.Schedulers
 class AdModel {
 
     fun queryAd(adRequest: AdRequest): Observable<AdRspV2> {
-        // The request subscribes on Schedulers.c() and delivers its result on the Android main
+        // The request subscribes on Schedulers.io() and delivers its result on the Android main
         // thread.
         return NS.get(AdService::class.java).queryAdV2(adRequest)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
     }

@@ -38,7 +38,7 @@ class BannerModelImpl : IBannerModel {
                     }
                     return@map list
                 }
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -51,7 +51,7 @@ class BannerModelImpl : IBannerModel {
             lcid = RegionProvider.getRegionCode()
             region = RegionProvider.getCountryCode()
         }).map { it.operationList }
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 }

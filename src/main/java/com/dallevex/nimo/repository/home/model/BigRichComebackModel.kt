@@ -14,13 +14,13 @@ class BigRichComebackModel {
 
     //大户回归弹窗
     fun getBigRichComebackPopup2(): Observable<GetBigRichComebackPopupRsp> {
-        // The request carries only the current user id. It subscribes on Schedulers.c() and is
+        // The request carries only the current user id. It subscribes on Schedulers.io() and is
         // observed on the main thread.
         val request = GetBigRichComebackPopupReq().apply {
             userId = RepositoryUtil.buildUserId()
         }
         return NS.get(BigRichComebackService::class.java).getBigRichComebackPopup(request)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 }

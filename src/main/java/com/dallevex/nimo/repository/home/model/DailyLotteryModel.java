@@ -49,7 +49,7 @@ public class DailyLotteryModel {
         activityReq.setDevice(200);
         activityReq.setAppVersion(String.valueOf(AppProvider.getAppInfo().getAppVersion()));
         Observable<NSResponse<LotterySwitchView>> dailySwitch = NS.get(DailyLotteryXyzNS.class).getDailyLotterySwitch(activityReq);
-        return dailySwitch.subscribeOn(Schedulers.c())
+        return dailySwitch.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -65,7 +65,7 @@ public class DailyLotteryModel {
         activityReq.setDevice(200);
         activityReq.setAppVersion(String.valueOf(AppProvider.getAppInfo().getAppVersion()));
         Observable<NSResponse<LotterySwitchView>> dailySwitch = NS.get(DailyLotteryXyzNS.class).getDailyLotterySwitch(activityReq);
-        return dailySwitch.subscribeOn(Schedulers.c())
+        return dailySwitch.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -75,9 +75,9 @@ public class DailyLotteryModel {
     public Observable getActivityReward() {
         ActivityRewardRequest request = new ActivityRewardRequest();
         Observable lotteryReward = RetrofitManager.get(DailyLotteryService.class).loadActivityReward(request);
-        return lotteryReward.subscribeOn(Schedulers.c())
+        return lotteryReward.subscribeOn(Schedulers.io())
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -122,7 +122,7 @@ public class DailyLotteryModel {
                         return switchData;
                     }
                 });
-        return dailySwitch.subscribeOn(Schedulers.c())
+        return dailySwitch.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -154,7 +154,7 @@ public class DailyLotteryModel {
                 bean.setShouldShowLottery(false);
                 return bean;
             }
-        }).subscribeOn(Schedulers.c());
+        }).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -168,7 +168,7 @@ public class DailyLotteryModel {
             public DailyLotterySwitchDataBean apply(LotteryTimesRsp lotteryTimesRsp) {
                 return buildSwitchData(lotteryTimesRsp);
             }
-        }).subscribeOn(Schedulers.c())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -176,7 +176,7 @@ public class DailyLotteryModel {
     public Observable recallNoble2() {
         RecallNobleReq req = new RecallNobleReq(RepositoryUtil.buildUserId());
         Observable recallNoble = NS.get(DailyLotteryServiceNs.class).recallNoble(req);
-        return recallNoble.subscribeOn(Schedulers.c())
+        return recallNoble.subscribeOn(Schedulers.io())
                 .map(new HttpResultFunc<>())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -23,7 +23,7 @@ class GameCenterModelImpl : IGameCenterModel {
             tUserId = RepositoryUtil.buildUserId()
         }
         return NS.get(GameCenterService::class.java).getWxMiniGameList(request)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 }

@@ -125,7 +125,7 @@ public class HomeDataHelper {
 
         });
         return eventBeanObservable
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -225,7 +225,7 @@ public class HomeDataHelper {
                         return rsp;
                     }
                 })
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
     }
 
 
@@ -243,7 +243,7 @@ public class HomeDataHelper {
         abTestRecommendReq.setAbTest(1698);
         abTestRecommendReq.setBaseParam(RepositoryUtil.buildBaseParam());
         return NS.get(HomeDataService.AbTestRecommend.class).abTestRecommend(abTestRecommendReq).
-                subscribeOn(Schedulers.c())
+                subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -292,7 +292,7 @@ public class HomeDataHelper {
                         return dataMapper.transform(view);
                     }
                 })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

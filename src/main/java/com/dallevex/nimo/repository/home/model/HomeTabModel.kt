@@ -71,7 +71,7 @@ class HomeTabModel : BaseModel() {
         return NS.get(HomeDataService.LiveChannelService::class.java).categoryLiveChannelList(LiveChannelWithRegionParam(RepositoryUtil.buildBaseParam(),
                 tabView.roomType, RegionProvider.getCountryCode(), LanguageUtil.getCurrentLanguage(), "", 20, pageNo, 0, false,
                 subGameIdList, entertainmentLable?.id ?: 0, 1, entertainmentLable?.type ?: 0))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .map { response ->
                     if (pageNo == 1) {
                         // The reset happens here inside map, so it runs when the page 1 response
@@ -134,7 +134,7 @@ class HomeTabModel : BaseModel() {
                     }
                     return@map list
                 }
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -174,7 +174,7 @@ class HomeTabModel : BaseModel() {
         }
 
         return NS.get(EntertainmentService::class.java).gameTypeLiveRoomList(request)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .map { response: NSResponse ->
                 val data = response.data as GameTypeLiveRoomRsp?
                 var roomListBean: RoomListBean = RoomListBean()
@@ -200,7 +200,7 @@ class HomeTabModel : BaseModel() {
             baseParam = RepositoryUtil.buildBaseParam()
         }
         return NS.get(HomeDataService.HomeShowTabService::class.java).getEntertainmentLabelV2(request)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -221,7 +221,7 @@ class HomeTabModel : BaseModel() {
             }
             return@map result
         }
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 

@@ -36,7 +36,7 @@ object NimoMainNsService {
 
     /**
      * The lock covers only building the request and subscribing; the network call itself runs
-     * later on Schedulers.c().
+     * later on Schedulers.io().
      */
     @Synchronized
     fun reportNewUserInstall(activityParameter: String?, roomId: String?, frontId: String?) {
@@ -71,7 +71,7 @@ object NimoMainNsService {
         // retry(3) sits before map, so a failed call is sent at most 4 times; errors raised inside
         // map are not retried.
         return NS.get(INimoSailServiceNs::class.java).newUserEventReport(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .retry(3)
                 .map(HttpResultFunc())
     }
@@ -79,7 +79,7 @@ object NimoMainNsService {
     private fun requestRegisterEventReport(req: RegisterEventReportReq?): Observable<*>? {
         // No retry here: the register report is attempted once.
         return NS.get(INimoSailServiceNs::class.java).registerEventReport(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .map(HttpResultFunc())
     }
 

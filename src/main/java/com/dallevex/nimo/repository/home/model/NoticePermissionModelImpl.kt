@@ -22,10 +22,10 @@ class NoticePermissionModelImpl : INoticePermissionModel {
         req.tUser = RepositoryUtil.buildUserId()
         req.sDeviceId = CommonUtil.getAndroidId(AppProvider.getContext())
         req.sMid = req.sDeviceId
-        // The request runs on Schedulers.c() and results arrive on the main thread, so subscribers
+        // The request runs on Schedulers.io() and results arrive on the main thread, so subscribers
         // can update UI directly.
         return NS.get(NoticePermissionService::class.java).getNoticePermissionReward(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 }

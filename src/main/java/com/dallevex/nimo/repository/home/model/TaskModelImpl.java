@@ -29,7 +29,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.IOException;
 
 /**
- * Every stream returned here subscribes on Schedulers.c(). All except rejoinObservable also
+ * Every stream returned here subscribes on Schedulers.io(). All except rejoinObservable also
  * deliver on the Android main thread, so callers of that one must switch threads themselves.
  */
 public class TaskModelImpl implements ITaskModel {
@@ -55,7 +55,7 @@ public class TaskModelImpl implements ITaskModel {
                             return parseTaskRsp(httpProxyRsp);
                         }
                     })
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         } else {
             return RetrofitManager.get(TaskService.class).receiveFrame(httpProxyReq)
@@ -65,7 +65,7 @@ public class TaskModelImpl implements ITaskModel {
                             return parseTaskRsp(httpProxyRsp);
                         }
                     })
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         }
     }
@@ -87,7 +87,7 @@ public class TaskModelImpl implements ITaskModel {
         PopupRenewWindowsReq req = new PopupRenewWindowsReq();
         req.baseParam = RepositoryUtil.buildBaseParam();
         NS.get(TaskServiceNs.class).popupRenewWindowsIfNecessary(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<PopupRenewWindowsRsp>() {
                     @Override
@@ -110,6 +110,6 @@ public class TaskModelImpl implements ITaskModel {
         // mid carries the device's Android id.
         req.mid = CommonUtil.getAndroidId(AppProvider.getContext());
         // There is no observeOn here, so items arrive on the subscribe scheduler's thread.
-        return NS.get(TaskServiceNs.class).getExchangeStatus(req).subscribeOn(Schedulers.c());
+        return NS.get(TaskServiceNs.class).getExchangeStatus(req).subscribeOn(Schedulers.io());
     }
 }

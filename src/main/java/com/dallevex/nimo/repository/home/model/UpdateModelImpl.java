@@ -174,7 +174,7 @@ public class UpdateModelImpl implements IUpdateModel {
                         return updateBean;
                     }
                 })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -48,7 +48,7 @@ object ChatRulesShownDataHelper {
             cache[roomId] = true
             LogUtil.info("Morgan.ChatRules", "insertOrReplace:result $result")
             Observable.just(result)
-        }.subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread()).subscribe()
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe()
     }
 
     @JvmStatic
@@ -67,7 +67,7 @@ object ChatRulesShownDataHelper {
                         .where(ChatRulesShownBeanDao.Properties.RoomId.eq(it)).count()
                     LogUtil.info("Morgan.ChatRules", "fetch database is this room{${roomId}} handled ChatRules dialog: ${hasHandledCount > 0}")
                     Observable.just(hasHandledCount > 0)
-                }.subscribeOn(Schedulers.c())
+                }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     cache[roomId] = it

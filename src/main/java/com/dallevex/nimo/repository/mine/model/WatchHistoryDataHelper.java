@@ -34,14 +34,14 @@ public class WatchHistoryDataHelper implements WatchHistoryData {
                                     .updateVisitHistory(new VisitHistoryReq(userId, roomBean.anchorId));
                         }
                     })
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .subscribe();
         }
         // Without the delay, roomBean.anchorId is read at once, so a null roomBean throws here
         // rather than inside the stream.
         return ((WatchHistoryService) NS.b(WatchHistoryService.class))
                 .updateVisitHistory(new VisitHistoryReq(userId, roomBean.anchorId))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .subscribe();
     }
 

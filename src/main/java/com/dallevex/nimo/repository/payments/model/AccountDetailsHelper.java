@@ -60,8 +60,8 @@ public class AccountDetailsHelper {
                         // ends the stream with a NullPointerException instead of emitting.
                         return Observable.just(RepositoryUtil.extractData(response));
                     }
-                }).subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.a());
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -76,8 +76,8 @@ public class AccountDetailsHelper {
                     public ObservableSource<BlueWhiteDataBean> apply(BaseBean<BlueWhiteDataBean> blueWhiteDataBeanBaseBean) throws Exception {
                         return Observable.just(RepositoryUtil.extractData(blueWhiteDataBeanBaseBean));
                     }
-                }).subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.a());
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -93,7 +93,7 @@ public class AccountDetailsHelper {
                         return Observable.just(RepositoryUtil.extractData(response));
                     }
                 })
-                .subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
     }
 
@@ -111,8 +111,8 @@ public class AccountDetailsHelper {
                         return Observable.just(RepositoryUtil.extractData(response));
                     }
                 })
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -133,8 +133,8 @@ public class AccountDetailsHelper {
                         return Observable.just(RepositoryUtil.extractData(chargeDetailsDataBeanBaseBean));
                     }
                 })
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
     }
 
@@ -155,8 +155,8 @@ public class AccountDetailsHelper {
                         return Observable.just(RepositoryUtil.extractData(commissionDetailsDataBeanBaseBean));
                     }
                 })
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -177,8 +177,8 @@ public class AccountDetailsHelper {
                         return Observable.just(RepositoryUtil.extractData(commissionDetailsDataBeanBaseBean));
                     }
                 })
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -197,8 +197,8 @@ public class AccountDetailsHelper {
                         return Observable.just(RepositoryUtil.extractData(commissionDetailsDataBeanBaseBean));
                     }
                 })
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 

@@ -40,7 +40,7 @@ public class ChargeHelper {
                         return Observable.just(RepositoryUtil.extractData(response));
                     }
                 })
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -36,8 +36,8 @@ public final class CommissionFlowHelper {
                         return Observable.just(RepositoryUtil.extractData(response));
                     }
                 })
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 }

@@ -15,6 +15,6 @@ public class RoyalDiscountModel {
      */
     public Observable checkNobleDiscount2(CheckNobleDiscountReq req) {
         return ((IRoyalDiscountService) NS.b(IRoyalDiscountService.class)).checkNobleDiscount(req)
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
     }
 }

@@ -29,11 +29,11 @@ public final class UserAccountHelper {
                     @Override
                     public ObservableSource<WhiteListUserBean> apply(BaseBean<WhiteListUserBean> response) throws Exception {
                         // Extraction runs before observeOn, so only the subscriber's callbacks
-                        // move to AndroidSchedulers.a().
+                        // move to AndroidSchedulers.mainThread().
                         return Observable.just(RepositoryUtil.extractData(response));
                     }
                 })
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

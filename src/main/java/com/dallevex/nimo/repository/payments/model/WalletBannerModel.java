@@ -25,7 +25,7 @@ public class WalletBannerModel implements IWalletBannerModel {
         // other three pass their req object straight to a service from NS.b.
         return RetrofitManager.get(BonusUserService.class)
                 .getBonusUserList(request.getKeyType(), request.encode())
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -34,7 +34,7 @@ public class WalletBannerModel implements IWalletBannerModel {
      */
     public Observable blackCardSubscribeRelation2(BlackCardSubscribeRelationReq req) {
         return ((WalletBannerService)NS.b(WalletBannerService.class)).blackCardSubscribeRelation(req)
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -43,12 +43,12 @@ public class WalletBannerModel implements IWalletBannerModel {
      */
     public Observable chargeInfo(ChargeReq req) {
         return ((WalletBannerService)NS.b(WalletBannerService.class)).ChargeInfo(req)
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
     public Observable getWalletBanner(WalletBannerReq req) {
         return ((WalletBannerService)NS.b(WalletBannerService.class)).getWalletBanner(req)
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
     }
 }

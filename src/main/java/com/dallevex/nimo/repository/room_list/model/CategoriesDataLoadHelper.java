@@ -100,7 +100,7 @@ public class CategoriesDataLoadHelper {
                             return roomListMapper.transform(liveChannelListView);
                         }
                     })
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         } else {
             GameTypeLiveRoomReq request = new GameTypeLiveRoomReq();
@@ -133,7 +133,7 @@ public class CategoriesDataLoadHelper {
                             return roomListBean;
                         }
                     })
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         }
     }

@@ -27,7 +27,7 @@ class CommunityModel : BaseModel() {
         param.anchorId = anchorId
         param.nextLiveNoticeTimestamp = nextLiveNoticeTimestamp
         return (NS.b(LivingRoomServiceJavaNs::class.java) as LivingRoomServiceJavaNs).bookLive(param).subscribeOn(
-            Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
+            Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
 
@@ -42,7 +42,7 @@ class CommunityModel : BaseModel() {
         return (NS.b(LivingRoomServiceJavaNs::class.java) as LivingRoomServiceJavaNs).cancelBook(
             param
         ).subscribeOn(
-            Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
+            Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
     fun fetchCommunityTabConfig(

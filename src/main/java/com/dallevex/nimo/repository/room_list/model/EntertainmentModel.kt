@@ -39,7 +39,7 @@ class EntertainmentModel {
         req.liveRoomPageContext = live_room_page_context
         return (NS.b(EntertainmentService::class.java) as EntertainmentService).getRecreationList(
             req).subscribeOn(
-            Schedulers.c()).observeOn(AndroidSchedulers.mainThread()).map {
+            Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map {
             // end == 1 resets the cursor, so the next call starts at page 1 with no contexts.
             // Otherwise the page advances and the server's contexts are kept for the next request.
             end = it.end

@@ -37,7 +37,7 @@ public class EventsDataHelper implements IEvents {
     public Observable cancelReserve(long id) {
         ReserveCompetitionRequest competitionRequest = new ReserveCompetitionRequest(id);
         return getCompetitionService().cancelReserveCompetition(competitionRequest)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -51,14 +51,14 @@ public class EventsDataHelper implements IEvents {
         request.setGameType(gameType);
         return getEventsListService()
                 .loadEventList(language, sign, countryCode, request)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable reserveCompetition2(long competitionId) {
         ReserveCompetitionRequest competitionRequest = new ReserveCompetitionRequest(competitionId);
         return getCompetitionService().reserveCompetition(competitionRequest)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -68,7 +68,7 @@ public class EventsDataHelper implements IEvents {
         AccountBaseRequest accountBaseRequest = new AccountBaseRequest();
         return getEventsListService()
                 .subscribeEvent(accountBaseRequest, eventId)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
     }

@@ -16,7 +16,7 @@ public class GameListDataHelper {
     public Observable loadGameCategories(GameCategoryListParam request) {
 
         return NS.get(GameListService.class).gameCategoryList(request)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -20,7 +20,7 @@ public class ShowGameModelImpl implements IShowGameModel {
         int keyType = bodyBean.getKeyType();
         return RetrofitManager.get(GameService.class).loadGameById(bodyBean, gameId, keyType)
                 .map(new HttpResultFunc())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -27,7 +27,7 @@ public class TagDataHelper implements ITag {
         // itself.
         return NS.get(HomeDataService.HomeShowTabService.class)
                 .getEntertainmentLabelV2(request)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

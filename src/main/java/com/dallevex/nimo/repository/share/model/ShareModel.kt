@@ -26,7 +26,7 @@ class ShareModel : BaseModel() {
       .getRecentContacts(RecentContactsReq().apply {
         tUserId = CommonRequestParamsHelper.getUserId()
       })
-      .subscribeOn(Schedulers.c())
+      .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
   }
 }

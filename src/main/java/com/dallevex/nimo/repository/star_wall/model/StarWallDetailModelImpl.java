@@ -19,7 +19,7 @@ public class StarWallDetailModelImpl implements IStarWallDetailModel{
         starWallRequest.setRoomId(roomId);
         return RetrofitManager.get(StarWallService.class)
                 .loadStarWallDetailData(starWallRequest, RegionProvider.getCountryCode(),starName , roomId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -20,7 +20,7 @@ public class StarWallModelImpl implements IStarWallModel {
         StarWallRequest starWallRequest = new StarWallRequest();
         return RetrofitManager.get(StarWallService.class)
                 .getStarWallData(starWallRequest, starLevel, AppProvider.getLanguageSettings().getLanguageId())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -29,7 +29,7 @@ public class StarWallModelImpl implements IStarWallModel {
         StarWallTabRequest tabRequest = new StarWallTabRequest();
         return RetrofitManager.get(StarWallService.class)
                 .getStarWallTabs(tabRequest, AppProvider.getLanguageSettings().getLanguageId(), RegionProvider.getCountryCode())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

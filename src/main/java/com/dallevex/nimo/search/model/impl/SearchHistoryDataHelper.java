@@ -45,7 +45,7 @@ public class SearchHistoryDataHelper implements ISearchHistoryData {
                     e.onComplete();
                 }
             }
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe();
 
@@ -65,7 +65,7 @@ public class SearchHistoryDataHelper implements ISearchHistoryData {
                         subscriber.onNext(result);
                 } catch (Exception ignored) {}
             }
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
@@ -78,6 +78,6 @@ public class SearchHistoryDataHelper implements ISearchHistoryData {
                 // No error handling and no completion signal reach the caller.
                 historyDao.deleteAll();
             }
-        }).subscribeOn(Schedulers.b()).subscribe();
+        }).subscribeOn(Schedulers.io()).subscribe();
     }
 }

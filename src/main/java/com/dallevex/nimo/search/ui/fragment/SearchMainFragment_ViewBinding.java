@@ -28,18 +28,18 @@ public class SearchMainFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.searchHistory = Utils.b(source, R.id.search_history, "field 'searchHistory'", SnapPlayRecyclerView.class);
-    target.llyHistory = Utils.b(source, R.id.lly_history, "field 'llyHistory'", LinearLayout.class);
-    target.searchHot = Utils.b(source, R.id.search_hot, "field 'searchHot'", SnapPlayRecyclerView.class);
-    target.llyHot = Utils.b(source, R.id.lly_hot, "field 'llyHot'", LinearLayout.class);
+    target.searchHistory = Utils.findRequiredViewAsType(source, R.id.search_history, "field 'searchHistory'", SnapPlayRecyclerView.class);
+    target.llyHistory = Utils.findRequiredViewAsType(source, R.id.lly_history, "field 'llyHistory'", LinearLayout.class);
+    target.searchHot = Utils.findRequiredViewAsType(source, R.id.search_hot, "field 'searchHot'", SnapPlayRecyclerView.class);
+    target.llyHot = Utils.findRequiredViewAsType(source, R.id.lly_hot, "field 'llyHot'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_history_clear, "field 'tvHistoryClear' and method 'onViewClicked'");
-    target.tvHistoryClear = Utils.c(view, R.id.tv_history_clear, "field 'tvHistoryClear'", TextView.class);
+    target.tvHistoryClear = Utils.castView(view, R.id.tv_history_clear, "field 'tvHistoryClear'", TextView.class);
     // The clickable view is kept here so that unbind can still remove its listener after the
     // target's fields have been nulled.
     tvHistoryClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -22,8 +22,8 @@ public class SearchRoomFragment_ViewBinding implements Unbinder {
   public SearchRoomFragment_ViewBinding(SearchRoomFragment target, View source) {
     this.target = target;
 
-    target.roomRcv = Utils.b(source, R.id.room_rcv, "field 'roomRcv'", SnapPlayRecyclerView.class);
-    target.searchRoomLly = Utils.b(source, R.id.search_room_lly, "field 'searchRoomLly'", FrameLayout.class);
+    target.roomRcv = Utils.findRequiredViewAsType(source, R.id.room_rcv, "field 'roomRcv'", SnapPlayRecyclerView.class);
+    target.searchRoomLly = Utils.findRequiredViewAsType(source, R.id.search_room_lly, "field 'searchRoomLly'", FrameLayout.class);
   }
 
   @Override

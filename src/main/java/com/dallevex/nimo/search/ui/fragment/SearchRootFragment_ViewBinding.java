@@ -38,48 +38,48 @@ public class SearchRootFragment_ViewBinding implements Unbinder {
     View view;
     // Each required view is looked up once and used both for its field and for its click listener.
     view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onViewClicked'");
-    target.tvSearch = Utils.c(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
+    target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
     tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.et_input, "field 'etInput' and method 'onViewClicked'");
-    target.etInput = Utils.c(view, R.id.et_input, "field 'etInput'", EditText.class);
+    target.etInput = Utils.castView(view, R.id.et_input, "field 'etInput'", EditText.class);
     etInputView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_clear_text, "field 'ivClearText' and method 'onViewClicked'");
-    target.ivClearText = Utils.c(view, R.id.iv_clear_text, "field 'ivClearText'", ImageView.class);
+    target.ivClearText = Utils.castView(view, R.id.iv_clear_text, "field 'ivClearText'", ImageView.class);
     ivClearTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.search_back, "field 'ivSearchBack' and method 'onViewClicked'");
-    target.ivSearchBack = Utils.c(view, R.id.search_back, "field 'ivSearchBack'", ImageView.class);
+    target.ivSearchBack = Utils.castView(view, R.id.search_back, "field 'ivSearchBack'", ImageView.class);
     ivSearchBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // The content frame is clickable too. onViewClicked uses it to release the input focus.
     view = Utils.findRequiredView(source, R.id.frame_layout_content, "field 'frameLayoutContent' and method 'onViewClicked'");
-    target.frameLayoutContent = Utils.c(view, R.id.frame_layout_content, "field 'frameLayoutContent'", FrameLayout.class);
+    target.frameLayoutContent = Utils.castView(view, R.id.frame_layout_content, "field 'frameLayoutContent'", FrameLayout.class);
     frameLayoutContentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

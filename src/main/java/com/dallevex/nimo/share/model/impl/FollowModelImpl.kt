@@ -27,7 +27,7 @@ class FollowModelImpl : IFollowInfoApi{
 
         val followServer = NS.b<FollowInfoService>(FollowInfoService::class.java)
         return followServer.getAnotherAnchorFollowList(req)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -40,7 +40,7 @@ class FollowModelImpl : IFollowInfoApi{
 
         val followServer = NS.b<FollowInfoService>(FollowInfoService::class.java)
         return followServer.getAnotherAnchorFanList(req)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 }

@@ -27,10 +27,10 @@ public class LivingRoomShareReportModelImpl implements ILivingRoomShareReportMod
         reportShareReq.setUser(userId);
         reportShareReq.setIChannelType(platform);
         reportShareReq.setIOriginId(originId);
-        // The request runs on Schedulers.c() and results arrive on the Android main thread, so
+        // The request runs on Schedulers.io() and results arrive on the Android main thread, so
         // subscribers can update views directly.
         return NS.get(LivingRoomShareReportServiceNs.class).reportShare(reportShareReq)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

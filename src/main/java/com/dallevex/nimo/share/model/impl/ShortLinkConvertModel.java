@@ -21,7 +21,7 @@ public class ShortLinkConvertModel {
         shortChainReq.setShortChainType(shortChainType);
         // Results are delivered on the Android main thread, the same way as the share report call.
         return NS.get(ShortChainServiceNs.class).gentShortChain(shortChainReq)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
 

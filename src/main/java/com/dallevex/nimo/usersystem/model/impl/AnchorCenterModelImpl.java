@@ -113,7 +113,7 @@ public class AnchorCenterModelImpl implements IAnchorCenterModel{
                         return anchorItemBean;
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }

@@ -38,14 +38,14 @@ public class MessageCenterModelImpl implements IMessageCenterModel {
         // The two calls can therefore switch transport independently.
         if (ABTestManager.getInstance().getValue("signal_gray_release") == 1) {
             LogManager.d(TAG,"NS getMsgSession");
-            NS.get(MsgCenterServiceNs.class).getMsgSession(msgSessionReq).subscribeOn(Schedulers.b())
+            NS.get(MsgCenterServiceNs.class).getMsgSession(msgSessionReq).subscribeOn(Schedulers.io())
                     .compose(RxThreadComposeUtil.applySchedulers())
                     .subscribe(subscriber);
         }else {
             LogManager.d(TAG,"getMsgSession");
             // LIVE_GROUP is passed only on the Retrofit path. The NS call takes the request alone.
             RetrofitManager.getInstance().get(MsgCenterService.class).getMsgSession(msgSessionReq, LIVE_GROUP)
-                    .subscribeOn(Schedulers.b()).compose(RxThreadComposeUtil.applySchedulers())
+                    .subscribeOn(Schedulers.io()).compose(RxThreadComposeUtil.applySchedulers())
                     .subscribe(subscriber);
 
         }
@@ -65,12 +65,12 @@ public class MessageCenterModelImpl implements IMessageCenterModel {
         req.setLClientMsgId(id);
         if (ABTestManager.getInstance().getValue("taf_signal_gray_release") == 1) {
             NS.get(MsgCenterServiceNs.class)
-                    .sendMsg(req).subscribeOn(Schedulers.b())
+                    .sendMsg(req).subscribeOn(Schedulers.io())
                     .compose(RxThreadComposeUtil.applySchedulers())
                     .subscribe(subscriber);
         } else {
             RetrofitManager.getInstance().get(MsgCenterService.class).sendMsg(req)
-                    .subscribeOn(Schedulers.b()).compose(RxThreadComposeUtil.applySchedulers())
+                    .subscribeOn(Schedulers.io()).compose(RxThreadComposeUtil.applySchedulers())
                     .subscribe(subscriber);
         }
     }

@@ -103,7 +103,7 @@ public class MineModelImpl implements IMineModel {
                         return itemBean;
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

@@ -32,9 +32,9 @@ public class AreaListSelectViewModel extends ViewModel {
     private MutableLiveData<List<ViewData<?>>> areasLiveData = new MutableLiveData<>();
 
     public void loadAreas2(){
-        disposables.a(RetrofitManager.getInstance().get(AreaListService.class)
+        disposables.add(RetrofitManager.getInstance().get(AreaListService.class)
                 .loadAreas(LanguageUtil.getAppLanguageId())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .map(new Function<CommonResponseBean<AreaData>, List<ViewData<?>>>() {
                     @Override
                     public List<ViewData<?>> apply(CommonResponseBean<AreaData> areaListResponse) throws Exception {

@@ -274,7 +274,7 @@ public class MessageSessionPresenterImpl extends AbsMessageSessionPresenter {
                             e.onError(ex);
                         }
                     }
-                }).subscribeOn(Schedulers.b())
+                }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MsgSession>() {
                     @Override
@@ -340,8 +340,8 @@ public class MessageSessionPresenterImpl extends AbsMessageSessionPresenter {
                     e.onComplete();
                 }
             }
-        }).subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe();
     }
 

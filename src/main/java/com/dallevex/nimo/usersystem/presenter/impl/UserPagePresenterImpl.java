@@ -96,7 +96,7 @@ public class UserPagePresenterImpl extends AbsUserPagePresenter {
 
                             return result;
                         }
-                    }).subscribeOn(Schedulers.b())
+                    }).subscribeOn(Schedulers.io())
                     .subscribe(new Consumer<UserPageInfoBean>() {
                         @Override
                         public void accept(UserPageInfoBean infoBean) throws Exception {

@@ -105,8 +105,8 @@ public enum DownloadManager {
         // download requests "bytes=0-".
         long downloadedSize = getDownloadedSize(savePath);
         downloadService.download("bytes=" + downloadedSize + "-", url)
-                        .subscribeOn(Schedulers.b())
-                        .observeOn(observeOnMainThread ? AndroidSchedulers.mainThread() : Schedulers.b())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(observeOnMainThread ? AndroidSchedulers.mainThread() : Schedulers.io())
                         .subscribe(subscriber);
 
         // The entry is added after subscribing. This method and stopDownload both hold the

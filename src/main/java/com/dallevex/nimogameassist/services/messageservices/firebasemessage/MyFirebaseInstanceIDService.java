@@ -32,7 +32,7 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
             return;
         }
 
-        String newToken = FirebaseInstanceId.a().i();
+        String newToken = FirebaseInstanceId.getInstance().getToken();
         if (!TextUtils.isEmpty(newToken)) {
             // The token is stored under "firebase_token" before the upload, so it is kept even
             // when uploadToken returns early for a logged-out user.

@@ -98,8 +98,8 @@ public class EmoticonManager {
         // A throw from a prefetch ends the remaining prefetches, and the empty error consumer
         // hides it.
         Observable.fromIterable(emoticons)
-                .observeOn(Schedulers.b())
-                .subscribeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<EmoticonInfo>() {
                     @Override
                     public void accept(EmoticonInfo emoticonInfo) throws Exception {

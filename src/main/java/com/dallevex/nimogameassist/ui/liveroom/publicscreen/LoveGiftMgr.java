@@ -114,7 +114,7 @@ public class LoveGiftMgr {
                     emitter.onNext(urls);
                     emitter.onComplete();
                 }
-            }).subscribeOn(Schedulers.b()).observeOn(Schedulers.b()).flatMap(new Function<ArrayList, ObservableSource<ArrayList<Drawable>>>() {
+            }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).flatMap(new Function<ArrayList, ObservableSource<ArrayList<Drawable>>>() {
                 @Override
                 public ObservableSource<ArrayList<Drawable>> apply(ArrayList arrayList) throws Exception {
                     int index = 0;

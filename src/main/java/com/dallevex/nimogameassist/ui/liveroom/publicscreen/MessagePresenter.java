@@ -170,7 +170,7 @@ public class MessagePresenter extends BasePresenter implements ChatMessageHandle
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EBMessage.ToolhalfHide isHalfHide) {
         LogUtils.b("dlee onEventMainThread toolhalfHide class : " + getClass().getSimpleName());
         // An inactive presenter ignores the event and keeps its previous halfHidden value.
@@ -186,7 +186,7 @@ public class MessagePresenter extends BasePresenter implements ChatMessageHandle
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EBMessage.LinkFiveMinTips event) {
         if (event == null) {
             return;
@@ -224,7 +224,7 @@ public class MessagePresenter extends BasePresenter implements ChatMessageHandle
         } else if (euri == 8003L) {
             //房间的人数变化
             WS_RoomAttendeeChange notice = (WS_RoomAttendeeChange) obj;
-            EventBus.a().f(notice);
+            EventBus.getDefault().postSticky(notice);
             LogManager.info(6, "MessagePresenter", "WS_RoomAttendeeChange =" + notice);
         } else if (obj instanceof TSubRsp) {
             LogUtils.c("---------systemMessage:" + enterMessage.content);
@@ -459,7 +459,7 @@ public class MessagePresenter extends BasePresenter implements ChatMessageHandle
         onPacket(euri, obj, result);
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(TransDownAnchorPacketRsp transDownAnchorPacketRsp) {
     }
 

@@ -221,7 +221,7 @@ public class TextStreamActivity2 extends BaseAppCompatActivity implements IOnTex
                     viewManager.confirmAllTexts(); //返回时确认所有水印
                 }
                 addDisposable(Observable.timer(800, java.util.concurrent.TimeUnit.MICROSECONDS)
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Long>() {
                             @Override
@@ -538,7 +538,7 @@ public class TextStreamActivity2 extends BaseAppCompatActivity implements IOnTex
                     viewManager.confirmAllTexts(); //返回时确认所有水印
                 }
                 addDisposable(Observable.timer(500, java.util.concurrent.TimeUnit.MICROSECONDS)
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Long>() {
                             @Override

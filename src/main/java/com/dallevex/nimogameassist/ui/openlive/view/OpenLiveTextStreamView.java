@@ -1155,7 +1155,7 @@ public class OpenLiveTextStreamView extends BaseTextStreamView implements IIconS
      */
     private void checkStickerData(LiveStickerConfig stickerConfig) {
         // This runs on a background scheduler; view removals are posted back to the main thread.
-        RxJavaUtil.runOnScheduler(Schedulers.b(), new Runnable() {
+        RxJavaUtil.runOnScheduler(Schedulers.io(), new Runnable() {
             @Override
             public void run() {
                 List<TextStreamModel> stickerModels = new ArrayList<>();

@@ -362,7 +362,7 @@ public class CoverPreviewActivity extends BaseAppCompatActivity implements View.
                         }
                     };
                 }
-            }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Bitmap>() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Bitmap>() {
                 @Override
                 public void accept(Bitmap bitmap) throws Exception {
                     LogUtils.b("jdoe CoverActivity in bitmap");

@@ -56,8 +56,8 @@ public class GiftDataManager {
         // retry(3) resubscribes up to three times before the error consumer runs. Errors after
         // that end silently.
         GiftApi.getGiftListByRoom2(giftListMd5, uid, appId, pid, aid, ver)
-                .observeOn(Schedulers.b())
-                .subscribeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .retry(3)
                 .subscribe(new Consumer<GetGiftListByRoomRsp>() {
                     @Override
@@ -92,8 +92,8 @@ public class GiftDataManager {
 
     public void loadGifts() {
         GiftApi.getGiftListByRoom3("", null)
-                .observeOn(Schedulers.b())
-                .subscribeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .retry(3)
                 .subscribe(new Consumer<GetGiftListByRoomRsp>() {
                     @Override

@@ -150,7 +150,7 @@ public class GiftApi {
         // distinct, so a cached copy is not reused. retry(3) allows up to four attempts before
         // failor is called.
         return HttpManager.getInstance().create(DownloadService.class).download("bytes=0-", BaseConstant.WEB_OPS_DEFAULT_URL + '?' + System.currentTimeMillis())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .retry(3)
                 .subscribe(new Consumer<ResponseBody>() {
                     @Override

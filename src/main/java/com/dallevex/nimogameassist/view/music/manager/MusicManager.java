@@ -129,7 +129,7 @@ public class MusicManager {
         if (compositeDisposable == null) {
             compositeDisposable = new CompositeDisposable();
         }
-        compositeDisposable.a(disposable);
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -178,7 +178,7 @@ public class MusicManager {
             public void subscribe(ObservableEmitter<List<LocalMusicInfo>> emitter) throws Exception {
                 emitter.onNext(MusicUtils.loadPlayList());
             }
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<LocalMusicInfo>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<LocalMusicInfo>>() {
             @Override
             public void accept(List<LocalMusicInfo> musicInfoList) throws Exception {
                 // Cleared in place rather than replaced, so holders of the posted list see the new
@@ -218,7 +218,7 @@ public class MusicManager {
                 Map<String, LocalMusicInfo> musicInfoMap = MusicFileUtils.loadMusicCache();
                 emitter.onNext(musicInfoMap);
             }
-        }).subscribeOn(Schedulers.b()).observeOn(Schedulers.b()).flatMap(new Function<Map<String, LocalMusicInfo>, ObservableSource<List<LocalMusicInfo>>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).flatMap(new Function<Map<String, LocalMusicInfo>, ObservableSource<List<LocalMusicInfo>>>() {
             @Override
             public ObservableSource<List<LocalMusicInfo>> apply(Map<String, LocalMusicInfo> musicInfoMap) throws Exception {
                 if (!forceScan && musicInfoMap != null && musicInfoMap.size() > 0) {

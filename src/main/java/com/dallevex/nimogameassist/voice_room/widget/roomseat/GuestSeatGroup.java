@@ -344,13 +344,13 @@ public class GuestSeatGroup extends ViewGroup
     {
         animState = 2;
 
-        Observable.interval(FRAME_INTERVAL, TimeUnit.MILLISECONDS, Schedulers.e()).take(4).observeOn(AndroidSchedulers.mainThread()).subscribe((tick) -> {
+        Observable.interval(FRAME_INTERVAL, TimeUnit.MILLISECONDS, Schedulers.single()).take(4).observeOn(AndroidSchedulers.mainThread()).subscribe((tick) -> {
             shrinkLeftRow(tick);
         }, (e) -> {
             logShrinkError2(e);
         });
 
-        Observable.interval(FRAME_INTERVAL, FRAME_PERIOD, TimeUnit.MILLISECONDS, Schedulers.e()).take(4).observeOn(AndroidSchedulers.mainThread()).subscribe((tick) -> {
+        Observable.interval(FRAME_INTERVAL, FRAME_PERIOD, TimeUnit.MILLISECONDS, Schedulers.single()).take(4).observeOn(AndroidSchedulers.mainThread()).subscribe((tick) -> {
             shrinkRightRow(tick);
         }, (e) -> {
             logShrinkError(e);
@@ -436,7 +436,7 @@ public class GuestSeatGroup extends ViewGroup
     {
         animState = 3;
 
-        Observable.interval(FRAME_INTERVAL, TimeUnit.MILLISECONDS, Schedulers.e())
+        Observable.interval(FRAME_INTERVAL, TimeUnit.MILLISECONDS, Schedulers.single())
                 .take(ROW_SIZE).observeOn(AndroidSchedulers.mainThread())
                 .subscribe((tick) -> {
                     expandGameRowBack(tick);
@@ -444,7 +444,7 @@ public class GuestSeatGroup extends ViewGroup
                     logExpandGameError2(e);
                 });
 
-        Observable.interval(FRAME_INTERVAL, FRAME_PERIOD, TimeUnit.MILLISECONDS, Schedulers.e()).take(ROW_SIZE).observeOn(AndroidSchedulers.mainThread()).subscribe((tick) -> {
+        Observable.interval(FRAME_INTERVAL, FRAME_PERIOD, TimeUnit.MILLISECONDS, Schedulers.single()).take(ROW_SIZE).observeOn(AndroidSchedulers.mainThread()).subscribe((tick) -> {
             expandGameRowFront(tick);
         }, (e) -> {
             logExpandGameError(e);
@@ -492,7 +492,7 @@ public class GuestSeatGroup extends ViewGroup
     {
         animState = 3;
 
-        Observable.interval(FRAME_INTERVAL, TimeUnit.MILLISECONDS, Schedulers.e())
+        Observable.interval(FRAME_INTERVAL, TimeUnit.MILLISECONDS, Schedulers.single())
                 .take(ROW_SIZE).observeOn(AndroidSchedulers.mainThread())
                 .subscribe((tick) -> {
                     expandRowBack(tick);
@@ -500,7 +500,7 @@ public class GuestSeatGroup extends ViewGroup
                     logExpandError2(e);
                 });
 
-        Observable.interval(FRAME_INTERVAL, FRAME_PERIOD, TimeUnit.MILLISECONDS, Schedulers.e()).take(ROW_SIZE).observeOn(AndroidSchedulers.mainThread()).subscribe((tick) -> {
+        Observable.interval(FRAME_INTERVAL, FRAME_PERIOD, TimeUnit.MILLISECONDS, Schedulers.single()).take(ROW_SIZE).observeOn(AndroidSchedulers.mainThread()).subscribe((tick) -> {
             expandRowFront(tick);
         }, (e) -> {
             logExpandError(e);

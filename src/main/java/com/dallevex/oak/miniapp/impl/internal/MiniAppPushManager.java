@@ -115,7 +115,7 @@ public class MiniAppPushManager implements PushService.IPushWatcher {
             String msg = getString(map, "msg");
             // Version types are stored before the offline event is posted.
             MiniAppStateManager.getInstance().setVersionTypes(extUuid, vtSet);
-            EventBus.getDefault().d(new HyExtEvent.MiniAppOffline(extUuid, msg, vtSet));
+            EventBus.getDefault().post(new HyExtEvent.MiniAppOffline(extUuid, msg, vtSet));
         } else if ("ext_component_text_notice".equals(event)) {
         } else if ("ext_component_status_notice".equals(event)) {
         }

@@ -230,7 +230,7 @@ public class VideoSearchPresenter<D> extends AbsPresenter {
             }
         });
         // Observed on the main thread, and the view update is also posted through runOnMainThread.
-        resultObs.subscribeOn(Schedulers.c())
+        resultObs.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WupObserver<List<D>>() {
                     @Override

@@ -30,7 +30,7 @@ public class GamingSwitchImpl implements IGamingModel {
         // The remote call is made through the NS proxy for GamingServiceNs.
         Observable<?> observable = NS.get(GamingServiceNs.class)
                 .checkLotteryWhiteList(req)
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
         return observable;
     }
 

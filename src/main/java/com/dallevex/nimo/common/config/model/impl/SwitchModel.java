@@ -25,7 +25,7 @@ public class SwitchModel implements ISwitchModel {
 
         return RetrofitManager.get(SwitchService.class)
                 .getSwitchConfig(body, switchRequest.getKeyType(), RegionProvider.b(), RegionProvider.c(), "1")
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .retry(3)
                 .subscribe(responseBodyConsumer, consumer);
     }

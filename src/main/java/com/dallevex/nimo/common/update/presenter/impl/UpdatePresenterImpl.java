@@ -284,7 +284,7 @@ public class UpdatePresenterImpl extends AbsUpdatePresenter {
                 }
 
             }
-        }).observeOn(Schedulers.b()).filter(new Predicate<File>() {
+        }).observeOn(Schedulers.io()).filter(new Predicate<File>() {
             @Override
             public boolean test(File file) throws Exception {
                 // Only .zip files are uploaded; the .tmp archive and any other files are skipped.

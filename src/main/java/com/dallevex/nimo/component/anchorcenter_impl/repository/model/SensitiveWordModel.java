@@ -30,7 +30,7 @@ public class SensitiveWordModel implements ISensitiveWordModel {
         // Results are delivered on the main thread, so presenter callbacks may touch views
         // directly.
         return getService().getRoomSensitiveWordList(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -43,7 +43,7 @@ public class SensitiveWordModel implements ISensitiveWordModel {
         // This builds the same UserId as the list request. Only the request type and the word
         // differ.
         RemoveSensitiveWordReq req = new RemoveSensitiveWordReq(userId, revUid, word);
-        return getService().removeRoomSensitiveWord(req).subscribeOn(Schedulers.c())
+        return getService().removeRoomSensitiveWord(req).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -54,7 +54,7 @@ public class SensitiveWordModel implements ISensitiveWordModel {
         userId.setSToken(accessToken);
         userId.setSUDBVer(bizToken);
         AddSensitiveWordReq req = new AddSensitiveWordReq(userId, revUid,   word);
-        return getService().addRoomSensitiveWord(req).subscribeOn(Schedulers.c())
+        return getService().addRoomSensitiveWord(req).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

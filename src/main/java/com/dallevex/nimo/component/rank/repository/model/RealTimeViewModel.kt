@@ -78,7 +78,7 @@ class RealTimeViewModel: BaseViewModel() {
         req.gameId = gameId.toInt()
         val observable = NS.b(IBusinessCardService::class.java)
                 .getShowLevelPanel(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         // Results are observed on the main thread, where the LiveData value setters below run.
         subscribeRequest(observable, null) { rsp -> onShowLevelPanelLoaded(rsp) }

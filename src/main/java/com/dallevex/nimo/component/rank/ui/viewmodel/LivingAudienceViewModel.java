@@ -37,7 +37,7 @@ public class LivingAudienceViewModel extends ViewModel{
         GetRoomAudienceListReq getRoomAudienceListReq = buildAudienceRequest(roomId, page, 20);
         // Results are observed on the main thread because LiveData.setValue must run there.
         addDisposable(NS.get(RoomAudienceService.class).getShowRoomAudienceList(getRoomAudienceListReq)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GetRoomAudienceListRsp>() {
                     @Override

@@ -73,7 +73,7 @@ public class LivingVipRankViewModel extends BaseViewModel {
         VipBarListReq getRoomAudienceListReq = buildVipBarRequest(roomId, page);
         addDisposable(NS.get(VipRankService.class).getVipBarList(getRoomAudienceListReq)
                 .flatMap(vipBarListRsp -> mapRankList(vipBarListRsp))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(getRoomAudienceListRsp -> postRankResult(getRoomAudienceListRsp), throwable -> postRankError(throwable)));
 

@@ -31,7 +31,7 @@ class HomeOperateHelper {
         // Preferences are loaded off the main thread at construction; the result is only logged.
         Observable.just(true)
                 .flatMap { checkPreferenceReady(it) }
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { onInit(it) },
@@ -384,7 +384,7 @@ class HomeOperateHelper {
                 parseJumpLink(it)
             }?.run {
                 // 判断发送通知条件
-                subscribeOn(Schedulers.c())
+                subscribeOn(Schedulers.io())
                         ?.observeOn(AndroidSchedulers.mainThread())
                         ?.subscribe(
                                 {
@@ -433,7 +433,7 @@ class HomeOperateHelper {
 
             Observable.just(true)
          }
-         .subscribeOn(Schedulers.c())
+         .subscribeOn(Schedulers.io())
          .observeOn(AndroidSchedulers.mainThread())
          ?.subscribe(
            {

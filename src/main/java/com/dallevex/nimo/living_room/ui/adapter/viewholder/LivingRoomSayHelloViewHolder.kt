@@ -130,7 +130,7 @@ class LivingRoomSayHelloViewHolder constructor(context: Context, itemView: View,
 
         // The result is observed on the main thread because both handlers can show toasts.
         NS.get(SayHelloService::class.java).sayHelloToAnchor(req)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 Consumer { rsp -> handleSayHelloResponse(this, rsp) },

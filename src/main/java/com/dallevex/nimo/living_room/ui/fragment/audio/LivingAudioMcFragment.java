@@ -1863,7 +1863,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
             return;
         }
         heartBeatStarted = true;
-        Observable.interval(10, TimeUnit.SECONDS).startWith(1L).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
+        Observable.interval(10, TimeUnit.SECONDS).startWith(1L).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(new io.reactivex.Observer<Long>() {
                 @Override
                 public void onSubscribe(Disposable d) {

@@ -1925,7 +1925,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
             } else if (!TextUtils.isEmpty(themeUrl)) {
                 ImageLoadManager.getInstance().with(getContext()).url(themeUrl)
                         .placeHolder(com.dallevex.nimo.libpayment.R.drawable.bg_living_audio_undercast)
-                        .diskCacheStrategy(DiskCacheStrategy.a).setAnimationType(1).into(coverView);
+                        .diskCacheStrategy(DiskCacheStrategy.ALL).setAnimationType(1).into(coverView);
             } else {
                 ImageLoadManager.getInstance().with(getContext())
                         .res(com.dallevex.nimo.libpayment.R.drawable.bg_living_audio_undercast).setAnimationType(3)

@@ -25,21 +25,21 @@ public class LivingShowRankPKTopFragment_ViewBinding implements Unbinder {
 
         // Every id here must exist in living_show_rank_pk_list_layout with the listed view type.
         // The quoted text names the target field.
-        target.rankRoot = Utils.b(source, R.id.rank_root, "field 'rankRoot'", RelativeLayout.class);
-        target.mvpIconImg = Utils.b(source, R.id.iv_avatar, "field 'mvpIconImg'", ImageView.class);
-        target.mvpMvpIconImg = Utils.b(source, R.id.icon_mvp, "field 'mvpMvpIconImg'", ImageView.class);
-        target.mvpNameTv = Utils.b(source, R.id.name_mvp, "field 'mvpNameTv'", TextView.class);
-        target.mvpDiamondImg = Utils.b(source, R.id.diamond_img, "field 'mvpDiamondImg'", ImageView.class);
-        target.mvpDiamondCountTv = Utils.b(source, R.id.diamond_num, "field 'mvpDiamondCountTv'", TextView.class);
-        target.mvpHelpImg = Utils.b(source, R.id.pk_help, "field 'mvpHelpImg'", ImageView.class);
-        target.mvpRuleTv = Utils.b(source, R.id.pk_rule, "field 'mvpRuleTv'", TextView.class);
-        target.pkLeadingBg = Utils.b(source, R.id.pk_leading_bg, "field 'pkLeadingBg'", RelativeLayout.class);
-        target.pkLeftLeadingTv = Utils.b(source, R.id.left_leading, "field 'pkLeftLeadingTv'", TextView.class);
-        target.pkRightLeadingTv = Utils.b(source, R.id.right_leading, "field 'pkRightLeadingTv'", TextView.class);
-        target.pkLeftFrame = Utils.b(source, R.id.left_recycler_frame, "field 'pkLeftFrame'", FrameLayout.class);
-        target.pkLeftRv = Utils.b(source, R.id.left_recycler, "field 'pkLeftRv'", RecyclerView.class);
-        target.pkRightFrame = Utils.b(source, R.id.right_recycler_frame, "field 'pkRightFrame'", FrameLayout.class);
-        target.pkRightRv = Utils.b(source, R.id.right_recycler, "field 'pkRightRv'", RecyclerView.class);
+        target.rankRoot = Utils.findRequiredViewAsType(source, R.id.rank_root, "field 'rankRoot'", RelativeLayout.class);
+        target.mvpIconImg = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'mvpIconImg'", ImageView.class);
+        target.mvpMvpIconImg = Utils.findRequiredViewAsType(source, R.id.icon_mvp, "field 'mvpMvpIconImg'", ImageView.class);
+        target.mvpNameTv = Utils.findRequiredViewAsType(source, R.id.name_mvp, "field 'mvpNameTv'", TextView.class);
+        target.mvpDiamondImg = Utils.findRequiredViewAsType(source, R.id.diamond_img, "field 'mvpDiamondImg'", ImageView.class);
+        target.mvpDiamondCountTv = Utils.findRequiredViewAsType(source, R.id.diamond_num, "field 'mvpDiamondCountTv'", TextView.class);
+        target.mvpHelpImg = Utils.findRequiredViewAsType(source, R.id.pk_help, "field 'mvpHelpImg'", ImageView.class);
+        target.mvpRuleTv = Utils.findRequiredViewAsType(source, R.id.pk_rule, "field 'mvpRuleTv'", TextView.class);
+        target.pkLeadingBg = Utils.findRequiredViewAsType(source, R.id.pk_leading_bg, "field 'pkLeadingBg'", RelativeLayout.class);
+        target.pkLeftLeadingTv = Utils.findRequiredViewAsType(source, R.id.left_leading, "field 'pkLeftLeadingTv'", TextView.class);
+        target.pkRightLeadingTv = Utils.findRequiredViewAsType(source, R.id.right_leading, "field 'pkRightLeadingTv'", TextView.class);
+        target.pkLeftFrame = Utils.findRequiredViewAsType(source, R.id.left_recycler_frame, "field 'pkLeftFrame'", FrameLayout.class);
+        target.pkLeftRv = Utils.findRequiredViewAsType(source, R.id.left_recycler, "field 'pkLeftRv'", RecyclerView.class);
+        target.pkRightFrame = Utils.findRequiredViewAsType(source, R.id.right_recycler_frame, "field 'pkRightFrame'", FrameLayout.class);
+        target.pkRightRv = Utils.findRequiredViewAsType(source, R.id.right_recycler, "field 'pkRightRv'", RecyclerView.class);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class LivingShowTouchFragment_ViewBinding implements Unbinder {
     public LivingShowTouchFragment_ViewBinding(LivingShowTouchFragment target, View source) {
         this.target = target;
 
-        target.mNimoShowTouchLayout = Utils.b(source, R.id.root_show_touch_layout, "field 'mNimoShowTouchLayout'", NimoShowTouchLayout.class);
+        target.mNimoShowTouchLayout = Utils.findRequiredViewAsType(source, R.id.root_show_touch_layout, "field 'mNimoShowTouchLayout'", NimoShowTouchLayout.class);
     }
 
     @Override

@@ -259,7 +259,7 @@ public class NiMoLikeProxy {
             ImageLoadManager.getInstance().with(CommonApplication.getContext())
                     .asCircle()
                     .downloadOnly(true)
-                    .diskCacheStrategy(DiskCacheStrategy.c)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .url(sUrl);
         }
         specialResList.addAll(favorResChg.getVSpecialRes());

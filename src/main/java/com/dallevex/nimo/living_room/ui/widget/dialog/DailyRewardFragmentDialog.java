@@ -846,7 +846,7 @@ public class DailyRewardFragmentDialog extends DialogFragment {
         // an ad finishes, and boxEvent reads isDisposed() on it. Any earlier timer is disposed
         // above, so only one window is ever open. onDestroyView disposes it too.
         rewardResultTimer = Observable.timer(5, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override

@@ -20,12 +20,12 @@ public class UnionDetailDialog_ViewBinding implements Unbinder {
     public UnionDetailDialog_ViewBinding(UnionDetailDialog target, View source) {
         this.target = target;
 
-        target.imvClose = Utils.b(source, R.id.imv_close, "field 'imvClose'", ImageView.class);
-        target.tvGuildId = Utils.b(source, R.id.guildId, "field 'tvGuildId'", TextView.class);
-        target.tvClanCountry = Utils.b(source, R.id.clan_country, "field 'tvClanCountry'", TextView.class);
-        target.tvGuildName = Utils.b(source, R.id.tv_guildName, "field 'tvGuildName'", TextView.class);
-        target.rltRecrument = Utils.b(source, R.id.rlt_recrument, "field 'rltRecrument'", RelativeLayout.class);
-        target.imvAvatar = Utils.b(source, R.id.iv_avatar, "field 'imvAvatar'", ImageView.class);
+        target.imvClose = Utils.findRequiredViewAsType(source, R.id.imv_close, "field 'imvClose'", ImageView.class);
+        target.tvGuildId = Utils.findRequiredViewAsType(source, R.id.guildId, "field 'tvGuildId'", TextView.class);
+        target.tvClanCountry = Utils.findRequiredViewAsType(source, R.id.clan_country, "field 'tvClanCountry'", TextView.class);
+        target.tvGuildName = Utils.findRequiredViewAsType(source, R.id.tv_guildName, "field 'tvGuildName'", TextView.class);
+        target.rltRecrument = Utils.findRequiredViewAsType(source, R.id.rlt_recrument, "field 'rltRecrument'", RelativeLayout.class);
+        target.imvAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'imvAvatar'", ImageView.class);
     }
 
     @Override

@@ -98,7 +98,7 @@ class RankFlipperContainer : ViewFlipper {
         flipDisposable?.dispose()
         // The first tick comes after 5000 ms. Ticks are moved to the main thread because
         // showNext() changes views.
-        flipDisposable = Observable.interval(5000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.c())
+        flipDisposable = Observable.interval(5000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ flipToNext() }, { LogUtil.error(TAG, "startFlip error.") })
     }

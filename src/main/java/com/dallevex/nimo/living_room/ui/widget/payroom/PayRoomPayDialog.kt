@@ -108,7 +108,7 @@ class PayRoomPayDialog(activity: Activity) : BaseDialog(activity) {
         req.targetUserUdbId = targetUserId
         (NS.get(AnchorAlbumService::class.java) as AnchorAlbumService)
             .backGroundWallAlbum(req)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<BackGroundWallAlbumRsp> {
 
@@ -118,7 +118,7 @@ class PayRoomPayDialog(activity: Activity) : BaseDialog(activity) {
                 }
 
                 override fun onSubscribe(d: Disposable) {
-                    disposables?.c(d)
+                    disposables?.add(d)
                 }
 
                 override fun onNext(t: BackGroundWallAlbumRsp) {

@@ -259,7 +259,7 @@ class RealTimeRankHelper(roomId: Long? = 0L, anchorId: Long? = 0L) {
         Observable.interval(0L, 1L, TimeUnit.SECONDS)
             .take(time)
             .map { aLong -> time - aLong }
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Long> {
                 override fun onComplete() {

@@ -123,8 +123,8 @@ public class LinkLocalVideoView extends LocalBothView {
             // frameDuration ms. At 30 fps, frameDuration is 33, so a 1000 ms animation gives 32
             // frames.
             volumeWaveDisposable = Flowable.intervalRange(0L, drawMsec / frameDuration + 2, 0L, 1000 / volumeWaveFps, TimeUnit.MILLISECONDS)
-                    .j(AndroidSchedulers.mainThread())
-                    .q(new Consumer<Long>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) {
                             drawFrame();

@@ -179,11 +179,11 @@ class NiMoPkFloatNumView @JvmOverloads constructor(
         }
         val remainder = totalDelta - (stageCount * step)
         // 异步执行飘字序列
-        Completable.h {
+        Completable.fromAction {
             runFloatSequence(totalDelta, stageCount, remainder, step)
         }
-            .n(Schedulers.a())
-            .k()
+            .subscribeOn(Schedulers.computation())
+            .subscribe()
     }
 
     /**

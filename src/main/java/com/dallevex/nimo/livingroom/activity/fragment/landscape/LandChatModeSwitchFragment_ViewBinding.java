@@ -35,15 +35,15 @@ public class LandChatModeSwitchFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivChatModeBarrage = Utils.b(source, R.id.iv_chat_mode_barrage, "field 'ivChatModeBarrage'", ImageView.class);
-    target.tvChatModeBarrage = Utils.b(source, R.id.tv_chat_mode_barrage, "field 'tvChatModeBarrage'", TextView.class);
-    target.wrapChatMode = Utils.b(source, R.id.wrap_chat_mode, "field 'wrapChatMode'", LinearLayout.class);
-    target.ivLandSettingArrowDown = Utils.b(source, R.id.iv_land_setting_arrow_down, "field 'ivLandSettingArrowDown'", ImageView.class);
-    target.rootChatModeContainer = Utils.b(source, R.id.root_chat_mode_container, "field 'rootChatModeContainer'", RelativeLayout.class);
-    target.ivChatModeBubble = Utils.b(source, R.id.iv_chat_mode_bubble, "field 'ivChatModeBubble'", ImageView.class);
-    target.tvChatModeBubble = Utils.b(source, R.id.tv_chat_mode_bubble, "field 'tvChatModeBubble'", TextView.class);
-    target.ivChatModeChatRoom = Utils.b(source, R.id.iv_chat_mode_chatroom, "field 'ivChatModeChatRoom'", ImageView.class);
-    target.tvChatModeChatRoom = Utils.b(source, R.id.tv_chat_mode_chatroom, "field 'tvChatModeChatRoom'", TextView.class);
+    target.ivChatModeBarrage = Utils.findRequiredViewAsType(source, R.id.iv_chat_mode_barrage, "field 'ivChatModeBarrage'", ImageView.class);
+    target.tvChatModeBarrage = Utils.findRequiredViewAsType(source, R.id.tv_chat_mode_barrage, "field 'tvChatModeBarrage'", TextView.class);
+    target.wrapChatMode = Utils.findRequiredViewAsType(source, R.id.wrap_chat_mode, "field 'wrapChatMode'", LinearLayout.class);
+    target.ivLandSettingArrowDown = Utils.findRequiredViewAsType(source, R.id.iv_land_setting_arrow_down, "field 'ivLandSettingArrowDown'", ImageView.class);
+    target.rootChatModeContainer = Utils.findRequiredViewAsType(source, R.id.root_chat_mode_container, "field 'rootChatModeContainer'", RelativeLayout.class);
+    target.ivChatModeBubble = Utils.findRequiredViewAsType(source, R.id.iv_chat_mode_bubble, "field 'ivChatModeBubble'", ImageView.class);
+    target.tvChatModeBubble = Utils.findRequiredViewAsType(source, R.id.tv_chat_mode_bubble, "field 'tvChatModeBubble'", TextView.class);
+    target.ivChatModeChatRoom = Utils.findRequiredViewAsType(source, R.id.iv_chat_mode_chatroom, "field 'ivChatModeChatRoom'", ImageView.class);
+    target.tvChatModeChatRoom = Utils.findRequiredViewAsType(source, R.id.tv_chat_mode_chatroom, "field 'tvChatModeChatRoom'", TextView.class);
     // findRequiredView fails if a row is missing from the layout, so all three click targets are
     // mandatory.
     view = Utils.findRequiredView(source, R.id.ll_chat_mode_barrage, "method 'onClick'");

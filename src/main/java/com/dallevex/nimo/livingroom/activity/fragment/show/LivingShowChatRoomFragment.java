@@ -422,7 +422,7 @@ public class LivingShowChatRoomFragment extends LivingRoomBaseFragment {
         // pending.
         cancelRelationCheck();
         disposable = Observable.timer(RELATION_CHECK_DELAY_SECONDS, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override

@@ -47,7 +47,7 @@ public abstract class BaseFloatViewModel extends BaseViewModel {
             }
         });
 
-        disposables.a(countdownDisposable);
+        disposables.add(countdownDisposable);
     }
 
     private Disposable subscribeInterval(long seconds, DisposableObserver<Long> observer) {
@@ -67,7 +67,7 @@ public abstract class BaseFloatViewModel extends BaseViewModel {
         cancelTimers();
 
         timerDisposable = Observable.timer(seconds, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -76,7 +76,7 @@ public abstract class BaseFloatViewModel extends BaseViewModel {
                     }
                 });
 
-        disposables.a(timerDisposable);
+        disposables.add(timerDisposable);
     }
 
     protected void cancelTimers() {

@@ -71,7 +71,7 @@ public class LotteryViewModel extends ViewModel {
                 lotteryEventLiveData.setValue(null);
             }
         });
-        disposables.a(lotteryDisposable);
+        disposables.add(lotteryDisposable);
     }
 
     public void queryLotteryEvent(long anchorId) {
@@ -108,7 +108,7 @@ public class LotteryViewModel extends ViewModel {
                 lotteryEventLiveData.setValue(null);
             }
         });
-        disposables.a(lotteryDisposable);
+        disposables.add(lotteryDisposable);
     }
 
     public MutableLiveData<JoinFansLotteryRsp> getJoinFansLiveData(){
@@ -154,7 +154,7 @@ public class LotteryViewModel extends ViewModel {
                 startPolling();
             }
         });
-        disposables.a(countDownDisposable);
+        disposables.add(countDownDisposable);
     }
 
     /**
@@ -191,7 +191,7 @@ public class LotteryViewModel extends ViewModel {
                     }
                 })
                 .subscribe();
-        disposables.a(pollDisposable);
+        disposables.add(pollDisposable);
     }
 
 

@@ -36,10 +36,10 @@ public class OperationActivitiesViewModel extends ViewModel {
      */
     public void loadActivities(long anchorId, String regionId, String languageId, String finalLan){
         OperationActivitiesRequest request = new OperationActivitiesRequest(anchorId);
-        disposables.a(
+        disposables.add(
          RetrofitManager.getInstance().get(OperationActivitiesService.class)
                  .getOperationActivities(request, regionId, languageId, finalLan)
-                 .subscribeOn(Schedulers.b())
+                 .subscribeOn(Schedulers.io())
                  .observeOn(AndroidSchedulers.mainThread())
                  .subscribe(new Consumer<CommonResponseBean<OperationActivitiesBean>>() {
                      @Override

@@ -80,7 +80,7 @@ public class PickMeViewModel extends ViewModel {
             onPickMePanelResult(rsp);
 
         }, e -> {onPickMePanelError(e);});
-        disposables.a(panelDisposable);
+        disposables.add(panelDisposable);
     }
 
     /**
@@ -175,7 +175,7 @@ public class PickMeViewModel extends ViewModel {
             public void onError(Throwable e) {
             }
         });
-        disposables.a(countDownDisposable);
+        disposables.add(countDownDisposable);
     }
 
     private Disposable createCountDownTimer(long seconds, final DisposableObserver<Long> observer) {
@@ -217,7 +217,7 @@ public class PickMeViewModel extends ViewModel {
                 .doOnComplete(() -> {onHideCountDownComplete();})
                 .subscribe();
 
-        disposables.a(hideDisposable);
+        disposables.add(hideDisposable);
     }
 
     private void onHideCountDownComplete() throws Exception {

@@ -515,7 +515,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
         comboAnimator.start();
         // Hides the hint after 3 s. The disposable is released in onDestroyView, and the isAdded
         // check covers a timer that fires after detach.
-        tipsDisposable = Observable.timer(3, TimeUnit.SECONDS).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+        tipsDisposable = Observable.timer(3, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 if(isAdded() && tipsCombo != null){

@@ -23,11 +23,11 @@ public class PackageFragment_ViewBinding implements Unbinder {
     @UiThread
     public PackageFragment_ViewBinding(PackageFragment target, View source) {
         this.target = target;
-        target.categoryView = Utils.b(source,
+        target.categoryView = Utils.findRequiredViewAsType(source,
                 R.id.categoryView, "field 'categoryView'", PackageCategoryView.class);
         View view = Utils.findRequiredView(source,
                 R.id.tv_tips, "field 'tvTips' and method 'onViewClicked'");
-        target.tvTips = Utils.c(view,
+        target.tvTips = Utils.castView(view,
                 R.id.tv_tips, "field 'tvTips'", TextView.class);
         // Kept here so unbind() can still detach the click listener after the target's fields are
         // cleared.

@@ -16,6 +16,6 @@ public class PackageGiftViewModelImpl extends BaseModuleImpl {
     public Observable<PackageBean> requestPackageList() {
         PackageListRequest request = new PackageListRequest();
         return RetrofitManager.getInstance().get(PackageService.class)
-                .getPersonalPackageList(request).subscribeOn(Schedulers.b()).map(new HttpResultFunc<>());
+                .getPersonalPackageList(request).subscribeOn(Schedulers.io()).map(new HttpResultFunc<>());
     }
 }

@@ -23,7 +23,7 @@ class ShareFriendsViewHolder(itemView: View) : BaseViewHolder<FollowInfo>(itemVi
     private val avatarView: ImageView = itemView.findViewById(R.id.iv_avatar)
     private val nameView: TextView = itemView.findViewById(R.id.tv_name)
 
-    override fun bind(data: FollowInfo?, position: Int) {
+    override fun bindData(data: FollowInfo?, position: Int) {
         data?.let {
             ImageLoadManager.getInstance()
                 .with(itemView.context)

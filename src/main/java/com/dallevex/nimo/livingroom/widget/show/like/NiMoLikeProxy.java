@@ -259,7 +259,7 @@ public class NiMoLikeProxy {
                 ImageLoadManager.getInstance().with(NiMoApplication.getContext())
                         .asCircle()
                         .downloadOnly(true)
-                        .diskCacheStrategy(DiskCacheStrategy.c)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .url(url);
             }
             specialResList.addAll(msg.getVSpecialRes());

@@ -141,7 +141,7 @@ class PicViewAlumAdapter(data : List<PhotoInfo>?) : PagerAdapter() {
     fun loadDynamicImage(url: String?, imageView: ImageView,personalAlbumTipsView : PersonalAlbumTipsView?,isApproval:Boolean) {
         ImageLoadManager.getInstance()
             .with(NiMoAppApi.getApplication())
-            .diskCacheStrategy(DiskCacheStrategy.c)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .url(url)
             .placeHolder(R.drawable.place_holder_watch_list)
             .asDrawable(object : RequestConfig.DrawableListener {
@@ -175,7 +175,7 @@ class PicViewAlumAdapter(data : List<PhotoInfo>?) : PagerAdapter() {
     fun loadStaticImage(url: String?, imageView: ImageView,personalAlbumTipsView : PersonalAlbumTipsView?,isApproval:Boolean) {
         ImageLoadManager.getInstance()
             .with(NiMoAppApi.getApplication())
-            .diskCacheStrategy(DiskCacheStrategy.c)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .imageRequestUrlReplace(urlReplacer)
             .url(url)
             .placeHolder(R.drawable.place_holder_watch_list)

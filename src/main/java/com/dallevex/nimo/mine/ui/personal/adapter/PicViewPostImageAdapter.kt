@@ -186,7 +186,7 @@ class PicViewPostImageAdapter(data: List<String?>?) : PagerAdapter() {
     fun loadDynamicImage(url: String?, imageView: ImageView, personalAlbumTipsView: PersonalAlbumTipsView?) {
         ImageLoadManager.getInstance()
                 .with(NiMoAppApi.getApplication())
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .url(url)
                 .placeHolder(R.drawable.place_holder_watch_list)
                 .asDrawable(object : RequestConfig.DrawableListener {
@@ -239,7 +239,7 @@ class PicViewPostImageAdapter(data: List<String?>?) : PagerAdapter() {
                 LogUtil.debugWithTag("PicViewPostImageAdapter", "PicViewPostImageAdapter : onSuccess width : " + imageView.measuredWidth + ", height : " + imageView.measuredHeight)
                 ImageLoadManager.getInstance()
                         .with(NiMoAppApi.getApplication())
-                        .diskCacheStrategy(DiskCacheStrategy.c)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .imageRequestUrlReplace(urlReplacer)
                         .url(url)
                         .into(imageView)

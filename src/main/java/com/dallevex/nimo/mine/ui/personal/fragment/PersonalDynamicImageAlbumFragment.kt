@@ -177,7 +177,7 @@ class PersonalDynamicImageAlbumFragment : BaseFragmentKt() {
                             Glide.with(NiMoAppApi.getApplication()).load(Uri.parse(url)).into(imageView)
                         } else {
                             ImageLoadManager.getInstance().with(NiMoAppApi.getApplication())
-                                .diskCacheStrategy(DiskCacheStrategy.c).imageRequestUrlReplace(urlReplacer)
+                                .diskCacheStrategy(DiskCacheStrategy.DATA).imageRequestUrlReplace(urlReplacer)
                                 .url(url).into(imageView)
                         }
                     }

@@ -1322,7 +1322,7 @@ class PersonalDynamicPostFragment : BaseFragmentKt(), IPersonalPostView {
                             }
                             ObservableSource<ArrayList<PersonalAtBeanForSdk>> { observer -> observer.onNext(array) }
                         }
-                        .subscribeOn(Schedulers.c())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             { array ->

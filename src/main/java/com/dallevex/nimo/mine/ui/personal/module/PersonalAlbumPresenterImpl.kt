@@ -39,7 +39,7 @@ class PersonalAlbumPresenterImpl<T> : AbsBasePresenter<IPersonalAlbumView>() {
         // A null URL returns before any request is built, so no LiveData is updated.
         url ?: return
         val disposable = viewModel?.deletePhotos(listOf(url))
-                ?.subscribeOn(Schedulers.c())
+                ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(Consumer { result ->
                     viewModel?.getDeleteLiveData()?.value = result
@@ -57,7 +57,7 @@ class PersonalAlbumPresenterImpl<T> : AbsBasePresenter<IPersonalAlbumView>() {
     fun loadBackGroundWallAlbum(type: Int, udbId: Long?) {
         // A null udbId is sent as 0.
         viewModel?.getBackGroundWallAlbum(udbId ?: 0L)
-                ?.subscribeOn(Schedulers.c())
+                ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(Consumer { result ->
 
@@ -104,7 +104,7 @@ class PersonalAlbumPresenterImpl<T> : AbsBasePresenter<IPersonalAlbumView>() {
             }
             emitter.onNext(0)
         }
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { }, Consumer {
                     LogUtil.debug(TAG, it.message)
@@ -147,7 +147,7 @@ class PersonalAlbumPresenterImpl<T> : AbsBasePresenter<IPersonalAlbumView>() {
     fun loadTopPhoto(topBackGroundPhotoUrl: String?) {
         topBackGroundPhotoUrl ?: return
         viewModel?.getTopBackGroundWallPhoto(topBackGroundPhotoUrl)
-                ?.subscribeOn(Schedulers.c())
+                ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(Consumer { result ->
                     viewModel?.getTopPhotoLiveData()?.value = result
@@ -228,7 +228,7 @@ class PersonalAlbumPresenterImpl<T> : AbsBasePresenter<IPersonalAlbumView>() {
             LogUtil.debug(TAG, "PersonalAlbumActivity uploadImgToServer end url: $it")
 
             batchUpdateAlbum(it)
-        }?.subscribeOn(Schedulers.c())
+        }?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(Consumer {
                     (getView() as IPersonalAlbumView?)?.showEmptyView()

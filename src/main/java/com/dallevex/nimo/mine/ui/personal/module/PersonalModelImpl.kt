@@ -25,7 +25,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 /**
- * Builds request params and returns service Observables. Some methods subscribe on Schedulers.c()
+ * Builds request params and returns service Observables. Some methods subscribe on Schedulers.io()
  * and observe on the main thread. Others return the raw Observable, leaving threading to the
  * caller.
  */
@@ -41,7 +41,7 @@ class PersonalModelImpl : IPersonalApi {
         param.anchorId = anchorId
         param.nextLiveNoticeTimestamp = nextLiveNoticeTimestamp
         return NS.get(PersonalService::class.java)
-            .bookLive(param).subscribeOn(Schedulers.c())
+            .bookLive(param).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -58,7 +58,7 @@ class PersonalModelImpl : IPersonalApi {
         param.anchorId = anchorId
         param.nextLiveNoticeTimestamp = nextLiveNoticeTimestamp
         return NS.get(PersonalService::class.java)
-            .cancelBook(param).subscribeOn(Schedulers.c())
+            .cancelBook(param).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -74,7 +74,7 @@ class PersonalModelImpl : IPersonalApi {
         return RetrofitManager.get(DemandVideoInfoService::class.java)
             .favor(request)
             .map(HttpResultFunc())
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -84,7 +84,7 @@ class PersonalModelImpl : IPersonalApi {
         req.anchorId = anchorId
         return RetrofitManager.get(PersonalNewService::class.java)
             .getAnchorGuildInfo(req)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -119,7 +119,7 @@ class PersonalModelImpl : IPersonalApi {
         // getUserRoomList may return null, so the safe calls make this method return null instead
         // of throwing.
         return NS.get(UserCardInfoService::class.java)
-            .getUserRoomList(req)?.subscribeOn(Schedulers.c())
+            .getUserRoomList(req)?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
     }
 

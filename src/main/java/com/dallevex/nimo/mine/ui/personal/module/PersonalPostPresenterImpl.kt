@@ -62,11 +62,11 @@ class PersonalPostPresenterImpl<T> : AbsBasePresenter<IPersonalPostView>() {
     }
 
     fun deleteCachedImages() {
-        // The file scan runs on Schedulers.c() so disk IO stays off the main thread.
+        // The file scan runs on Schedulers.io() so disk IO stays off the main thread.
         Observable.create<Boolean> {
             deletePersonalPostCache(it)
 
-        }.subscribeOn(Schedulers.c())?.observeOn(AndroidSchedulers.mainThread())
+        }.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(this::onDeleteResult, this::onDeleteError)
     }
 

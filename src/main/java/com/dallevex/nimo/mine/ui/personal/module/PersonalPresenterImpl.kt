@@ -44,7 +44,7 @@ open class PersonalPresenterImpl<T> : AbsBasePresenter<IPersonalView>() {
      */
     fun loadBackgroundAlbum(from: Int, currentUdbUserId: Long?) {
         // A null user id is sent as 0L.
-        albumViewModel?.getBackGroundWallAlbum(currentUdbUserId ?: 0L)?.subscribeOn(Schedulers.c())
+        albumViewModel?.getBackGroundWallAlbum(currentUdbUserId ?: 0L)?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(
                 { onBackgroundAlbumLoaded(this@PersonalPresenterImpl, from, it) },

@@ -47,9 +47,9 @@ class PersonalPushStatusViewModel : ViewModel() {
         }
         // The call runs off the main thread and delivers on it, because LiveData.value may only be
         // set on the main thread.
-        disposables.c(
+        disposables.add(
             (NS.get(PushNoticeXyzService::class.java).getAnchorPushSwitchStatus(request)
-                .subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread()))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
                 .subscribe({
                     anchorPushStatus.value = it
                 }, {
@@ -66,9 +66,9 @@ class PersonalPushStatusViewModel : ViewModel() {
             exceptStreamerId = ArrayList<Long>().apply { add(anchorId) }
             deviceId = NiMoAppApi.getDeviceId()
         }
-        disposables.c(
+        disposables.add(
             (NS.get(PushNoticeXyzService::class.java).closeAllPushSwitchButOneStreamer(onOrOffParam)
-                .subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread()))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
                 .subscribe({
                     closeAllResult.value = it
                 }, {
@@ -85,9 +85,9 @@ class PersonalPushStatusViewModel : ViewModel() {
             // 1 opens and -1 closes; 0 is never sent.
             status = if (isOpen) 1 else -1
         }
-        disposables.c(
+        disposables.add(
             (NS.get(PushNoticeService::class.java).setNotificationOnOrOff(onOrOffParam)
-                .subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread()))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
                 .subscribe({
                     // Echoes isOpen so the UI shows the state it asked for.
                     switchResult.value = isOpen

@@ -23,11 +23,11 @@ public class PicSelectorActivity_ViewBinding implements Unbinder {
 	public PicSelectorActivity_ViewBinding(PicSelectorActivity target, View source) {
 		this.target = target;
 
-		target.rlt_root = Utils.b(source, R.id.rlt_root, "field 'rlt_root'", RelativeLayout.class);
-		target.rlv_pic = Utils.b(source, R.id.rlv_pic, "field 'rlv_pic'", RecyclerView.class);
-		target.txt_album_selected = Utils.b(source, R.id.txt_album_selected, "field 'txt_album_selected'", TextView.class);
-		target.txt_ok = Utils.b(source, R.id.txt_ok, "field 'txt_ok'", TextView.class);
-		target.vp_pic_viewer = Utils.b(source, R.id.vp_pic_viewer, "field 'vp_pic_viewer'", PicViewPager.class);
+		target.rlt_root = Utils.findRequiredViewAsType(source, R.id.rlt_root, "field 'rlt_root'", RelativeLayout.class);
+		target.rlv_pic = Utils.findRequiredViewAsType(source, R.id.rlv_pic, "field 'rlv_pic'", RecyclerView.class);
+		target.txt_album_selected = Utils.findRequiredViewAsType(source, R.id.txt_album_selected, "field 'txt_album_selected'", TextView.class);
+		target.txt_ok = Utils.findRequiredViewAsType(source, R.id.txt_ok, "field 'txt_ok'", TextView.class);
+		target.vp_pic_viewer = Utils.findRequiredViewAsType(source, R.id.vp_pic_viewer, "field 'vp_pic_viewer'", PicViewPager.class);
 	}
 
 	@Override

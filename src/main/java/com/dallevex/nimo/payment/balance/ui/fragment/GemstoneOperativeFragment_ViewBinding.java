@@ -23,11 +23,11 @@ public class GemstoneOperativeFragment_ViewBinding implements Unbinder {
     public GemstoneOperativeFragment_ViewBinding(GemstoneOperativeFragment target, View source) {
         this.target = target;
 
-        target.commissionLayout = Utils.b(source, R.id.commission_layout, "field 'commissionLayout'", RelativeLayout.class);
-        target.balanceText = Utils.b(source, R.id.commission_balance_text, "field 'balanceText'", TextView.class);
-        target.gemstoneLayout = Utils.b(source, R.id.account_streamer_gemstone_layout, "field 'gemstoneLayout'", GemstoneOperativeCardView.class);
-        target.operativeLayout = Utils.b(source, R.id.account_streamer_operative_layout, "field 'operativeLayout'", GemstoneOperativeCardView.class);
-        target.tipsText = Utils.b(source, R.id.account_streamer_gemstone_tips, "field 'tipsText'", TextView.class);
+        target.commissionLayout = Utils.findRequiredViewAsType(source, R.id.commission_layout, "field 'commissionLayout'", RelativeLayout.class);
+        target.balanceText = Utils.findRequiredViewAsType(source, R.id.commission_balance_text, "field 'balanceText'", TextView.class);
+        target.gemstoneLayout = Utils.findRequiredViewAsType(source, R.id.account_streamer_gemstone_layout, "field 'gemstoneLayout'", GemstoneOperativeCardView.class);
+        target.operativeLayout = Utils.findRequiredViewAsType(source, R.id.account_streamer_operative_layout, "field 'operativeLayout'", GemstoneOperativeCardView.class);
+        target.tipsText = Utils.findRequiredViewAsType(source, R.id.account_streamer_gemstone_tips, "field 'tipsText'", TextView.class);
     }
 
     @Override

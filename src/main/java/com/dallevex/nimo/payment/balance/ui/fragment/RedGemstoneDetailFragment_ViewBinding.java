@@ -28,10 +28,10 @@ public class RedGemstoneDetailFragment_ViewBinding implements Unbinder {
     // Each lookup fails at bind time if the id is absent from the layout; the quoted field name is
     // used in that failure message.
     target.mContentView = Utils.findRequiredView(source, R.id.content, "field 'mContentView'");
-    target.mDetailsList = Utils.b(source, R.id.details_list, "field 'mDetailsList'", SnapPlayRecyclerView.class);
-    target.gemDataSelectView = Utils.b(source, R.id.date_select_view, "field 'gemDataSelectView'", GemDataSelectView.class);
-    target.totalText = Utils.b(source, R.id.total_text, "field 'totalText'", TextView.class);
-    target.tipView = Utils.b(source, R.id.gems_tips_layout, "field 'tipView'", RedGemsDetailTipsView.class);
+    target.mDetailsList = Utils.findRequiredViewAsType(source, R.id.details_list, "field 'mDetailsList'", SnapPlayRecyclerView.class);
+    target.gemDataSelectView = Utils.findRequiredViewAsType(source, R.id.date_select_view, "field 'gemDataSelectView'", GemDataSelectView.class);
+    target.totalText = Utils.findRequiredViewAsType(source, R.id.total_text, "field 'totalText'", TextView.class);
+    target.tipView = Utils.findRequiredViewAsType(source, R.id.gems_tips_layout, "field 'tipView'", RedGemsDetailTipsView.class);
   }
 
   @Override

@@ -54,7 +54,7 @@ public class AccountDetailsPresenter extends AbsBasePresenter<AccountDetailsView
                 pageCursor = 0;
             }
             WaterListReq reqBean = new WaterListReq(UdbUtil.createBaseParam(), pageCursor, size, journal, 0L, 0L);
-            NS.get(AccountWupService.class).queryChargeAccountDetails(reqBean).subscribeOn(Schedulers.b())
+            NS.get(AccountWupService.class).queryChargeAccountDetails(reqBean).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<WaterListRsp>() {
                 @Override
                 public void onSubscribe(Disposable disposable) {

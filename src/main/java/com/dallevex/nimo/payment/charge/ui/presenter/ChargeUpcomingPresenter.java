@@ -38,7 +38,7 @@ public class ChargeUpcomingPresenter extends AbsBasePresenter<ChargeUpcomingView
         // The request runs on a background scheduler. Results are observed on the main thread, so
         // the view callbacks run there.
         NS.get(AccountWupService.class).queryRoyalDiamondDetail(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<RoyalDiamondDetailRsp>() {
                     @Override

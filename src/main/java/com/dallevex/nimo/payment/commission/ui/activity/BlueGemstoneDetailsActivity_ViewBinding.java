@@ -28,8 +28,8 @@ public class BlueGemstoneDetailsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         target.parentLayout = Utils.findRequiredView(source, R.id.ln_root, "field 'parentLayout'");
-        target.accountTab = Utils.b(source, R.id.tab_account, "field 'accountTab'", NiMoPagerSlidingTabStrip.class);
-        target.accountPager = Utils.b(source, R.id.pager_account, "field 'accountPager'", NiMoViewPager.class);
+        target.accountTab = Utils.findRequiredViewAsType(source, R.id.tab_account, "field 'accountTab'", NiMoPagerSlidingTabStrip.class);
+        target.accountPager = Utils.findRequiredViewAsType(source, R.id.pager_account, "field 'accountPager'", NiMoViewPager.class);
     }
 
     @CallSuper

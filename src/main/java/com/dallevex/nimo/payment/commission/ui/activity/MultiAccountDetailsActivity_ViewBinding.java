@@ -27,8 +27,8 @@ public class MultiAccountDetailsActivity_ViewBinding implements Unbinder {
     public MultiAccountDetailsActivity_ViewBinding(MultiAccountDetailsActivity target, View source) {
         this.target = target;
 
-        target.accountTab = Utils.b(source, R.id.tab_account, "field 'accountTab'", NiMoPagerSlidingTabStrip.class);
-        target.accountPager = Utils.b(source, R.id.pager_account, "field 'accountPager'", NiMoViewPager.class);
+        target.accountTab = Utils.findRequiredViewAsType(source, R.id.tab_account, "field 'accountTab'", NiMoPagerSlidingTabStrip.class);
+        target.accountPager = Utils.findRequiredViewAsType(source, R.id.pager_account, "field 'accountPager'", NiMoViewPager.class);
     }
 
     @Override

@@ -37,7 +37,7 @@ public class AnchorAssociateRecommendModelImpl implements IAnchorAssociateRecomm
         // directly.
         return NS.get(LivingRoomServiceJavaNs.class)
                 .getFollowAnchorAssociateRecommendV2(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -36,7 +36,7 @@ public class BarrageModelImpl implements IBarrageModel {
         // threads themselves before touching UI.
         return NS.get(BarrageServiceNs.class)
                 .sendMessage(req)
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -49,6 +49,6 @@ public class BarrageModelImpl implements IBarrageModel {
         req.setVAtSomeone(atSomeone);
         return NS.get(BarrageServiceNs.class)
                 .sendPayChatMessage(req)
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
     }
 }

@@ -39,6 +39,6 @@ public class BattleModelImpl implements IBattleModel {
                     public BattleSwitchRsp apply(HttpProxyRsp httpProxyRsp) throws IOException {
                         return TafProxyConverGson.parseResponse(httpProxyRsp.getSRsp(), BattleSwitchRsp.class);
                     }
-                }).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread());
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

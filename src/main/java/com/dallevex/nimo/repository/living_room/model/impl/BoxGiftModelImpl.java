@@ -31,7 +31,7 @@ public class BoxGiftModelImpl implements IBoxGiftModel {
         return NS.get(BoxGiftServiceNs.class)
                 .queryBoxGiftEvent(req)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -45,7 +45,7 @@ public class BoxGiftModelImpl implements IBoxGiftModel {
         return NS.get(FamilyService.class)
                 .checkBlackWhiteList(blackWhiteListReq)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -54,7 +54,7 @@ public class BoxGiftModelImpl implements IBoxGiftModel {
         GetBoxGiftRoomHistoryDataReq req = new GetBoxGiftRoomHistoryDataReq(RepositoryUtil.buildUserId(), lRoomId, iBoxId);
         return NS.get(BoxGiftServiceNs.class)
                 .getBoxGiftRoomHistoryData(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -66,7 +66,7 @@ public class BoxGiftModelImpl implements IBoxGiftModel {
         return NS.get(GiftServiceNs.class)
                 .getActivityHelpData(getActivityHelpDataReq)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -77,7 +77,7 @@ public class BoxGiftModelImpl implements IBoxGiftModel {
         getBoxGiftAwardReq.setTUserId(RepositoryUtil.buildUserId());
         return NS.get(BoxGiftServiceNs.class).getBoxGiftAward(getBoxGiftAwardReq)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

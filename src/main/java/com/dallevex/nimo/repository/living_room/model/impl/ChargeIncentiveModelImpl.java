@@ -27,7 +27,7 @@ public class ChargeIncentiveModelImpl implements IChargeIncentiveModel {
 
         return NS.get(ChargeIncentiveServiceNs.class)
                 .getChargeIncentiveBagInfo(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
     }

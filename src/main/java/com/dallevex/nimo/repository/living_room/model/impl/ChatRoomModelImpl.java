@@ -36,11 +36,11 @@ public class ChatRoomModelImpl implements IChatRoomModel {
         // the request changes.
         if(isNs){
             return NS.get(LivingRoomServiceNs.class).getRoomHistoryMsg(req)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         }
         return RetrofitManager.get(LivingRoomService.class).getRoomHistoryMsg(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -57,11 +57,11 @@ public class ChatRoomModelImpl implements IChatRoomModel {
 
         if(isNs){
             return NS.get(LivingRoomServiceNs.class).getScenarizedChat(scenarizedChatReq)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         }
         return RetrofitManager.get(LivingRoomService.class).getScenarizedChat(scenarizedChatReq)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

@@ -25,7 +25,7 @@ class DailyTaskModelImpl {
         return NS
             .get(DailyTaskService::class.java)
             .getStarLevel(req)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 }

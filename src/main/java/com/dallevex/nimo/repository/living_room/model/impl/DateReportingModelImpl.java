@@ -20,6 +20,6 @@ public class DateReportingModelImpl implements IDateReportingModel {
 		// subscribed, so a delayed subscribe still reports the earlier time.
 		UpdateWatchTimeRequest request = new UpdateWatchTimeRequest(System.currentTimeMillis(), totalWatchTime);
 		return getDataReportingService().UpdateWatchTimeService(request)
-		                                .subscribeOn(Schedulers.c());
+		                                .subscribeOn(Schedulers.io());
 	}
 }

@@ -27,9 +27,9 @@ public class DecorationInfoImpl implements IDecorationInfoModel {
 
         // HttpResultFunc unwraps the response before observeOn hands results to the main thread.
         return RetrofitManager.get(DecorationInfoService.class).getDecorationInfoList(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .map(new HttpResultFunc<GetDecorationInfoListRsp>())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -65,7 +65,7 @@ public class DemandRoomTitleBottomReportModelImpl implements IDemandReportModel 
 		req.videoId = request.getVideoId();
 		req.reason = request.getReason();
 		req.detail = request.getDetail();
-		return RetrofitManager.get(LivingRoomReportServiceTaf.class).videoReport(req).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread());
+		return RetrofitManager.get(LivingRoomReportServiceTaf.class).videoReport(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 	}
 
 	@Override
@@ -76,7 +76,7 @@ public class DemandRoomTitleBottomReportModelImpl implements IDemandReportModel 
 		                      .map(videoReportReasonView -> {
 			                      return toReasonResponse(videoReportReasonView);
 		                      })
-		                      .subscribeOn(Schedulers.c())
+		                      .subscribeOn(Schedulers.io())
 		                      .observeOn(AndroidSchedulers.mainThread());
 	}
 

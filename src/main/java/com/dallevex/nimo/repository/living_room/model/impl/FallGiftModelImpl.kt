@@ -25,12 +25,12 @@ class FallGiftModelImpl: IFallGiftModel {
         val getFallGiftReq = GetFallGiftStartInfoReq()
         getFallGiftReq.tUserId = RepositoryUtil.buildUserId()
         getFallGiftReq.lRoomId = roomId
-        // The request runs on Schedulers.c() and the response arrives on the Android main thread,
+        // The request runs on Schedulers.io() and the response arrives on the Android main thread,
         // so subscribers may update views directly.
         return NS
                 .get(FallGiftService::class.java)
                 .getFallGiftStartInfo(getFallGiftReq)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -50,7 +50,7 @@ class FallGiftModelImpl: IFallGiftModel {
         return NS
                 .get(FallGiftService::class.java)
                 .getFallGiftAward(getFallGiftAwardReq)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 }

@@ -25,7 +25,7 @@ public class FamilyClumpAwardModel {
         return NS.get(FamilyClumpAwardServiceNs.class)
                 .getRoomFamilyClumpInfoList(infoListReq)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

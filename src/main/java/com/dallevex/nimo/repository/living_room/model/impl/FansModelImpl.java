@@ -56,17 +56,17 @@ public class FansModelImpl implements IFansModel {
         return NS.get(FansGroupServiceNs.class)
                 .sendVoiceRoomEmoji(request)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable getFansCount(long badgeId) {
         // The wear-badge request is built inside flatMap, so buildBaseParam runs on the
-        // Schedulers.c() thread at subscription time, not when this method is called. Each new
+        // Schedulers.io() thread at subscription time, not when this method is called. Each new
         // subscription builds a fresh request.
         return Observable.just(true)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .flatMap(new Function<Boolean, ObservableSource<WearBadgeRsp>>() {
                     @Override
                     public ObservableSource<WearBadgeRsp> apply(Boolean aBoolean) throws Exception {
@@ -77,7 +77,7 @@ public class FansModelImpl implements IFansModel {
                         // HttpResultFunc.
                         return NS.get(FansGroupServiceNs.class)
                                 .wearBadge(req)
-                                .subscribeOn(Schedulers.c())
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                     }
                 })
@@ -92,7 +92,7 @@ public class FansModelImpl implements IFansModel {
         FollowBadgeParam fansParam = new FollowBadgeParam(RepositoryUtil.buildBaseParam(), uid, Integer.parseInt(LanguageUtil.getCurrentLanguage()));
         return NS.get(FollowServiceNs.class)
                 .badgeBaseInfo(fansParam)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -105,7 +105,7 @@ public class FansModelImpl implements IFansModel {
         // called, not when it is subscribed.
         return NS.get(FansGroupServiceNs.class)
                 .getBadgeInfoList(request)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -116,7 +116,7 @@ public class FansModelImpl implements IFansModel {
         request.baseParam = RepositoryUtil.buildBaseParam();
         return NS.get(FansGroupServiceNs.class)
                 .getFanActivitySwitch(request)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -131,7 +131,7 @@ public class FansModelImpl implements IFansModel {
         // anchorId are passed through without checks.
         return NS.get(FansGroupServiceTaf.class)
                 .updateFanBarrage(request)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -146,7 +146,7 @@ public class FansModelImpl implements IFansModel {
         req.pageCount = pageCount;
         return NS.get(FollowServiceNs.class)
                 .getFollowFansRank(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -158,7 +158,7 @@ public class FansModelImpl implements IFansModel {
         return NS.get(FansGroupServiceNs.class)
                 .getVoiceRoomEmojiList(request)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -178,7 +178,7 @@ public class FansModelImpl implements IFansModel {
         return NS.get(FollowServiceNs.class)
                 .fansDayIntimate(request)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -190,7 +190,7 @@ public class FansModelImpl implements IFansModel {
         request.baseParam = RepositoryUtil.buildBaseParam();
         return NS.get(FansGroupServiceTaf.class)
                 .getBarrageList(request)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -202,7 +202,7 @@ public class FansModelImpl implements IFansModel {
         param.setModuleType(1);
         return NS.get(RedDotNotice.class)
                 .getRedDotNoticeForWebRsp(param)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -216,7 +216,7 @@ public class FansModelImpl implements IFansModel {
         return NS.get(FansGroupServiceNs.class)
                 .getEmoticonByRoom(param)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -229,7 +229,7 @@ public class FansModelImpl implements IFansModel {
         param.setPosition(searchId);
         return NS.get(RedDotNotice.class)
                 .redDotReadCallback(param)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -240,7 +240,7 @@ public class FansModelImpl implements IFansModel {
         FollowBadgeParam fansParam = new FollowBadgeParam(RepositoryUtil.buildBaseParam(), roomId, Integer.parseInt(LanguageUtil.getCurrentLanguage()));
         return NS.get(FollowServiceNs.class)
                 .followBadgeInfo(fansParam)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -254,7 +254,7 @@ public class FansModelImpl implements IFansModel {
                 .getLivingWebConfig(request.toString(), request.getKeyType(), RegionProvider.getLanguageCode(),
                         AppProvider.getAppInfo().getAppVersion(), RegionProvider.getRegionCode())
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -20,7 +20,7 @@ class FirstChargeModelImpl : IFirstChargeModel {
         request.baseParam = RepositoryUtil.buildBaseParam()
         return NS.get(FirstChargeService::class.java)
                 .getOneDiamondLotteryStatus(request)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 

@@ -22,10 +22,10 @@ class FollowModelImpl : IFollowInfoApi {
     req.targetUdbUserId = targetUdbUserId
     req.size = size
     req.pos = pos
-    // Work is subscribed on Schedulers.c() and results are delivered on the Android main thread,
+    // Work is subscribed on Schedulers.io() and results are delivered on the Android main thread,
     // so callers can touch views.
     return NS.get(FollowInfoService::class.java).getAnotherAnchorFollowList(req).subscribeOn(
-      Schedulers.c()
+      Schedulers.io()
     ).observeOn(AndroidSchedulers.mainThread())
   }
 
@@ -39,7 +39,7 @@ class FollowModelImpl : IFollowInfoApi {
     req.size = size
     req.pos = pos
     return NS.get(FollowInfoService::class.java).getAnotherAnchorFanList(req).subscribeOn(
-      Schedulers.c()
+      Schedulers.io()
     ).observeOn(AndroidSchedulers.mainThread())
   }
 }

@@ -24,7 +24,7 @@ class FortuneBagModelImpl : IFortuneBagModel {
         return NS.get(FortuneBagService::class.java)
                 .getAnchorLotteryList(request)
                 .map(HttpResultFunc())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 }

@@ -14,7 +14,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Loads game-region status and room data over Retrofit. Work runs on Schedulers.c() and results
+ * Loads game-region status and room data over Retrofit. Work runs on Schedulers.io() and results
  * arrive on the main thread.
  */
 public class GameRegionViewModelImpl implements IGameRegionViewModel {
@@ -29,7 +29,7 @@ public class GameRegionViewModelImpl implements IGameRegionViewModel {
 
         return RetrofitManager.get(GameRegionService.class)
                 .checkGameRegionStatus(request)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -45,7 +45,7 @@ public class GameRegionViewModelImpl implements IGameRegionViewModel {
         // arguments.
         return RetrofitManager.get(GameRegionService.class)
                 .getGameRegionData(request, pageFilter, pageType, AppProvider.getAppInfo().getAppVersion(), Integer.parseInt(RegionProvider.getRegionCode()))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -19,7 +19,7 @@ public class GetPullInfoModelImpl implements IGetPullInfoModel {
         return NS.get(LivePullAddressServiceNs.class)
                 .getPullInfo(req)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -98,7 +98,7 @@ public class GiftModelImpl implements IGiftModel {
                 request.mExtParam);
         return NS.get(GiftServiceNs.class)
                 .giftConsume(request)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -183,11 +183,11 @@ public class GiftModelImpl implements IGiftModel {
             anchorInfo.setLRoomId(bean.getId());
             req.setTAnchorInfo(anchorInfo);
         }
-        // Unlike the other calls, this observes on Schedulers.c(), so subscribers run off the main
+        // Unlike the other calls, this observes on Schedulers.io(), so subscribers run off the main
         // thread.
         return NS.get(GiftServiceNs.class)
                 .getGiftListByRoom(req)
-                .subscribeOn(Schedulers.c())
-                .observeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io());
     }
 }

@@ -33,7 +33,7 @@ public class GroupUpModelImpl {
         return NS.get(IGroupUpResultApi.class)
                 .queryOpenLotteryRecord(request)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -46,7 +46,7 @@ public class GroupUpModelImpl {
         return NS.get(IGroupUpApi.class)
                 .queryShareReward(request)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

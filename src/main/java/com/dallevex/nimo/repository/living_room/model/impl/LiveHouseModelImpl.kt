@@ -22,7 +22,7 @@ class LiveHouseModelImpl : LiveHouseModel {
         // current user.
         return NS.get(LiveHouseService::class.java)
             .getLiveHouseShow(req = showReq)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 

@@ -23,7 +23,7 @@ class LiveRecmdPVStatModelImpl : ILiveRecmdPVStatModel {
         req.iPushAction = 1
         return NS.get(LiveRecmdPVStatService::class.java)
                 .getLiveRecmdPVStat(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 

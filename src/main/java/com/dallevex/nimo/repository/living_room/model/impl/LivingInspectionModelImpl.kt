@@ -24,7 +24,7 @@ import io.reactivex.schedulers.Schedulers
 
 /**
  * Each method builds a fresh request with baseParam from RepositoryUtil and sends it through
- * LivingInspectionServiceNs. Work runs on Schedulers.c(), and results arrive on the main thread.
+ * LivingInspectionServiceNs. Work runs on Schedulers.io(), and results arrive on the main thread.
  */
 class LivingInspectionModelImpl : ILivingInspectionModel {
 
@@ -37,7 +37,7 @@ class LivingInspectionModelImpl : ILivingInspectionModel {
         return NS.get(LivingInspectionServiceNs::class.java).hasOperationPermission(
             streamerPatrolRecommendationSystemPermissionReq
         )
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -56,7 +56,7 @@ class LivingInspectionModelImpl : ILivingInspectionModel {
         return NS.get(LivingInspectionServiceNs::class.java).cancelOperation(
             streamerPatrolRecommendationSystemCancelOperationReq
         )
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -78,7 +78,7 @@ class LivingInspectionModelImpl : ILivingInspectionModel {
         return NS.get(LivingInspectionServiceNs::class.java).operationRecord(
             streamerPatrolRecommendationSystemOperationRecordReq
         )
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -107,7 +107,7 @@ class LivingInspectionModelImpl : ILivingInspectionModel {
         return NS.get(LivingInspectionServiceNs::class.java).increaseRecommendationScore(
             streamerPatrolRecommendationSystemReq
         )
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -132,7 +132,7 @@ class LivingInspectionModelImpl : ILivingInspectionModel {
         return NS.get(LivingInspectionServiceNs::class.java).decreaseRecommendationScore(
             decreaseRecommendationScoreReq
         )
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -147,7 +147,7 @@ class LivingInspectionModelImpl : ILivingInspectionModel {
         return NS.get(LivingInspectionServiceNs::class.java).streamerRecommendationStatus(
             streamerRecommendationStatusReq
         )
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 }

@@ -29,7 +29,7 @@ class LivingOffLineRoomImpl : ILivingOffLineRoomModel {
         request.region = RegionProvider.getCountryCode()
         return NS.get(ILivingRoomOffLineService::class.java)
             .getGameRoomRecommend(req = request)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 

@@ -58,7 +58,7 @@ import java.util.ArrayList;
 
 /**
  * Each method builds one request and returns the matching service call. Subscription runs on
- * Schedulers.c() and results arrive on the Android main thread. getRoomMemberInfo,
+ * Schedulers.io() and results arrive on the Android main thread. getRoomMemberInfo,
  * getLiveChannelStatic and getVideoCommentList5 skip the main-thread hop, so their callers must
  * switch threads before touching views.
  */
@@ -75,7 +75,7 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
         req.setTUser(RepositoryUtil.getUserId());
         req.setLAnchorUID(anchorUid);
         return NS.get(LivingRoomServiceNs.class).getADWatchTogetherData(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -101,9 +101,9 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
         LogUtil.logFormat(TAG, "liveChannelDynamicReq channelId=%s, anchorId=%s, countryCode=%s, lcid=%s, language=%s, searchType=%s",
                 liveChannelToCParam.channelId, liveChannelToCParam.anchorId, liveChannelToCParam.countryCode,
                 liveChannelToCParam.lcid, liveChannelToCParam.language, liveChannelToCParam.searchType);
-        // There is no observeOn here, so results are emitted on the Schedulers.c() thread.
+        // There is no observeOn here, so results are emitted on the Schedulers.io() thread.
         return NS.get(LivingRoomServiceNew.class).liveChannelDynamic(liveChannelToCParam)
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -119,7 +119,7 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
         req.setIVersion(2);
 
         return NS.get(LivingRoomServiceNs.class).forbidUserMessage(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -130,7 +130,7 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
         request.setTUser(RepositoryUtil.getUserId());
 
         return NS.get(LivingRoomServiceNs.class).getMultiNodeLottery(request)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -145,7 +145,7 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
             req.iIsMysteryMan = 1;
         }
         return NS.get(LivingRoomServiceNs.class).getUserInfo(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
     }
@@ -158,7 +158,7 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
     public Disposable subscribeLivingRoom(long anchorUid, Consumer confirmConsumer, Consumer errorConsumer) {
         GetMessageModeReq req = new GetMessageModeReq(RepositoryUtil.getUserId(), anchorUid);
         return NS.get(LivingRoomServiceNs.class).getMessageMode(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(confirmConsumer, errorConsumer);
     }
@@ -168,7 +168,7 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
         // The request is built inside flatMap. Base param and app language are therefore read when
         // the Observable is subscribed, not when this method is called.
         return Observable.just(true)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .flatMap(new Function<Boolean, ObservableSource<AggregateVideosView>>() {
                     @Override
                     public ObservableSource<AggregateVideosView> apply(Boolean aBoolean) throws Exception {
@@ -208,7 +208,7 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
         return RetrofitManager.get(LivingRoomServiceTaf.class).getVideoListForAgg(listVideoForm)
                 .flatMap(videoListView -> fetchVideoListWithComments(videoListView))
                 .onErrorReturn(error -> handleVideoListError(error))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -256,7 +256,7 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
         request.setIVideoType(roomType);
 
         return NS.get(LivingRoomServiceNs.class).getRealtimeReplay(request)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -265,7 +265,7 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
         request.setTUser(RepositoryUtil.getUserId());
         request.setLAnchorUID(lAnchorUid);
         return NS.get(LivingRoomServiceNs.class).getRoomBackground(request)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -287,7 +287,7 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
         recommendParam.setMid(CommonUtil.getMid());
         recommendParam.setGroup(group);
         return NS.get(LivingRoomServiceJavaNs.class).getExitLiveRoomRecommend(recommendParam)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -298,7 +298,7 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
         request.tUser = RepositoryUtil.getUserId();
 
         return NS.get(LivingRoomKissService.class).closeKiss(request)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -306,7 +306,7 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
     public Observable getRoomAdmins(long anchorId) {
         GetAirRaidEventReq request = new GetAirRaidEventReq(RepositoryUtil.getUserId(), anchorId);
         return NS.get(LivingRoomServiceNs.class).getAirRaidEvent(request)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
     }
@@ -318,7 +318,7 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
     @Override
     public Observable getRoomTitle(long lAnchorUid) {
         return FollowMgr.queryFollowStatus(lAnchorUid)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -333,7 +333,7 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
         anchorInfo.setSCountry(language);
         QuickChatReq req = new QuickChatReq(RepositoryUtil.getUserId(), anchorInfo);
         return NS.get(LivingRoomServiceNs.class).getQuickChat(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
     }
@@ -351,7 +351,7 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
         request.pageSize = 10;
         request.pageContext = pagerContext;
         return NS.get(LivingRoomServiceJavaNs.class).getReplayRecommendVideo(request)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -372,7 +372,7 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
         recommendParam.setMid(CommonUtil.getMid());
         recommendParam.setGroup(group);
         return NS.get(LivingRoomServiceJavaNs.class).getExitLiveRoomRecommendNewRule(recommendParam)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -399,7 +399,7 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
         offlineRecommendReq.setMid(CommonUtil.getMid());
         offlineRecommendReq.setGroupOfGameType(language);
         return NS.get(LivingRoomServiceJavaNs.class).getOfflineRecommendV3(offlineRecommendReq)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -415,7 +415,7 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
         recommendReq.gameId = end;
         recommendReq.excludeVids = questionId;
         return NS.get(LivingRoomServiceJavaNs.class).videoRecommend(recommendReq)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -433,7 +433,7 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
         recommendParam.setCurrentRoomId(langeuage);
         recommendParam.setGroup(channelId);
         return NS.get(LivingRoomServiceJavaNs.class).exitRoomRecommend(recommendParam)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -445,7 +445,7 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
         recommendParam.roomId = start;
         recommendParam.roomType = (int) end;
         return NS.get(LivingRoomServiceJavaNs.class).getOfflineLiveRoomRecommend(recommendParam)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -458,7 +458,7 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
         submitQuestionnaireReq.vOptionId = vQuestOptionId;
         // The service interface is resolved through NS.get with IQuestionModel.
         return NS.get(IQuestionModel.class).submitQuestionnaire(submitQuestionnaireReq)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -484,7 +484,7 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
         liveChannelToCParam.language = AppProvider.getInstance().getLanguage();
         liveChannelToCParam.searchType = 1;
         return NS.get(LivingRoomServiceNew.class).liveChannelStatic(liveChannelToCParam)
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -493,13 +493,13 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
         req.setUserId(RepositoryUtil.getUserId());
         req.setPid(pid);
         return NS.get(LivingRoomServiceNs.class).queryRoomBet(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Only one comment is requested because setRoomTitle reads just the total count from the
-     * response. There is no observeOn, so it emits on Schedulers.c().
+     * response. There is no observeOn, so it emits on Schedulers.io().
      */
     public Observable getVideoCommentList5(String id) {
         NimoGetCommentListReq req = new NimoGetCommentListReq();
@@ -507,6 +507,6 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
         req.sTopicId = id;
         req.iCount = 1;
         return NS.get(VideoCommentServiceNs.class).getVideoCommentList(req)
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
     }
 }

@@ -32,14 +32,14 @@ public class LivingRoomRankModelImpl implements ILivingRoomRankModel {
     @Override
     public Observable<RankBean> getRank(RankRequest request) {
         return getRankService().rank(request)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<FanRankBean> getFanRank(FanRankRequest request) {
         return getRankService().fanRank(request)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

@@ -34,7 +34,7 @@ public class LivingRoomReportModelImpl implements ILivingRoomReportModel {
         LivingRoomReportService service = RetrofitManager.get(LivingRoomReportService.class);
         return service.getS3PreSignedUrlForReport(preUrlRequest)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -64,7 +64,7 @@ public class LivingRoomReportModelImpl implements ILivingRoomReportModel {
                         }
                     }
                 })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -73,7 +73,7 @@ public class LivingRoomReportModelImpl implements ILivingRoomReportModel {
         LivingRoomReportService service = RetrofitManager.get(LivingRoomReportService.class);
         return service.getReportReason(request)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -82,7 +82,7 @@ public class LivingRoomReportModelImpl implements ILivingRoomReportModel {
         LivingRoomReportService service = RetrofitManager.get(LivingRoomReportService.class);
         return service.reportBarrage(request)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -91,7 +91,7 @@ public class LivingRoomReportModelImpl implements ILivingRoomReportModel {
         LivingRoomReportService service = RetrofitManager.get(LivingRoomReportService.class);
         return service.reportLivingRoom(request)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -23,11 +23,11 @@ public class LivingRoomShareReportModelImpl implements ILivingRoomShareReportMod
 
         if (isNs) {
             return NS.get(LivingRoomShareReportServiceNs.class).reportShare(req)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         }
         return RetrofitManager.get(LivingRoomShareReportService.class).reportShare(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -36,11 +36,11 @@ public class LivingRoomShareReportModelImpl implements ILivingRoomShareReportMod
         // Same routing as reportShare2: isNs picks the NS service, otherwise Retrofit.
         if (isNs) {
             return NS.get(LivingRoomShareReportServiceNs.class).reportShare(req)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         }
         return RetrofitManager.get(LivingRoomShareReportService.class).reportShare(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -23,7 +23,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Response;
 
 /**
- * Each call is subscribed on Schedulers.c() and delivers its result on the Android main thread, so
+ * Each call is subscribed on Schedulers.io() and delivers its result on the Android main thread, so
  * callers may touch views in onNext.
  */
 public class LivingRoomTitleBottomReportModelImpl implements ILivingRoomTitleBottomReportModel {
@@ -33,7 +33,7 @@ public class LivingRoomTitleBottomReportModelImpl implements ILivingRoomTitleBot
         return RetrofitManager.get(LivingRoomReportService.class)
                 .getS3PreSignedUrlForReport(s3PreSignedRequest)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -66,7 +66,7 @@ public class LivingRoomTitleBottomReportModelImpl implements ILivingRoomTitleBot
                         throw new ServerException(59999);
                     }
                 })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -75,7 +75,7 @@ public class LivingRoomTitleBottomReportModelImpl implements ILivingRoomTitleBot
         return RetrofitManager.get(LivingRoomReportService.class)
                 .getReportReason(reportReasonRequest)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -84,7 +84,7 @@ public class LivingRoomTitleBottomReportModelImpl implements ILivingRoomTitleBot
         return RetrofitManager.get(LivingRoomReportService.class)
                 .reportLivingRoom(roomReportRequest)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

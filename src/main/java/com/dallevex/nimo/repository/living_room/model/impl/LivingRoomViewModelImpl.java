@@ -46,7 +46,7 @@ public class LivingRoomViewModelImpl implements ILivingRoomViewModel {
         // Sends bookLive for the anchor. The response is emitted as is, without the HttpResultFunc
         // step used by getRoomViewCount.
         return NS.get(LivingRoomServiceJavaNs.class).bookLive(param)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -65,7 +65,7 @@ public class LivingRoomViewModelImpl implements ILivingRoomViewModel {
         req.requestSource = "Android";
         return NS.get(LivingRoomServiceJavaNs.class).getNextSchedule(req)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -79,7 +79,7 @@ public class LivingRoomViewModelImpl implements ILivingRoomViewModel {
         // Sends bookStatusQuery with the same BookParam fields as getRoomView, again without
         // HttpResultFunc.
         return NS.get(LivingRoomServiceJavaNs.class).bookStatusQuery(param)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -90,7 +90,7 @@ public class LivingRoomViewModelImpl implements ILivingRoomViewModel {
         param.baseParam = RepositoryUtil.buildBaseParam();
         return NS.get(LivingRoomServiceJavaNs.class).getNextLiveNotice(param)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -104,7 +104,7 @@ public class LivingRoomViewModelImpl implements ILivingRoomViewModel {
         // Sends cancelBook with the same fields as getRoomView and getRoomViewers, so all three
         // must be kept in step.
         return NS.get(LivingRoomServiceJavaNs.class).cancelBook(param)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -116,7 +116,7 @@ public class LivingRoomViewModelImpl implements ILivingRoomViewModel {
         req.setIReqSourceType(0);
         req.setIReqType(1);
         return NS.get(VoteServiceNs.class).getVoteData(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -162,7 +162,7 @@ public class LivingRoomViewModelImpl implements ILivingRoomViewModel {
                         return getGameRoomRecommendRsp;
                     }
                 })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -211,7 +211,7 @@ public class LivingRoomViewModelImpl implements ILivingRoomViewModel {
                         return getShowRoomRecommendRspNew;
                     }
                 })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -234,7 +234,7 @@ public class LivingRoomViewModelImpl implements ILivingRoomViewModel {
         req.roomType = roomType;
         req.region = RegionProvider.getCountryCode();
         return NS.get(LivingRoomServiceJavaNs.class).getOfflineAnchorAssociateRecommendWithEvent(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -247,7 +247,7 @@ public class LivingRoomViewModelImpl implements ILivingRoomViewModel {
         // clearRoomView.
         return NS.get(LivingVoiceServiceNs.class).diceGame(diceGameReq)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -258,7 +258,7 @@ public class LivingRoomViewModelImpl implements ILivingRoomViewModel {
         fingerGuessingGameReq.setLRoomID(roomId);
         return NS.get(LivingVoiceServiceNs.class).fingerGuessingGame(fingerGuessingGameReq)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

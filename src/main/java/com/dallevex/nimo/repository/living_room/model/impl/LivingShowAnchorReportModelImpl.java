@@ -39,7 +39,7 @@ public class LivingShowAnchorReportModelImpl implements ILivingShowAnchorReportM
         return RetrofitManager.get(LivingRoomReportService.class)
                 .getS3PreSignedUrlForReport(s3PreSignedRequest)
                 .map(new HttpResultFunc<S3PresignedBean>())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -68,7 +68,7 @@ public class LivingShowAnchorReportModelImpl implements ILivingShowAnchorReportM
                         }
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -80,7 +80,7 @@ public class LivingShowAnchorReportModelImpl implements ILivingShowAnchorReportM
         return RetrofitManager.get(LivingRoomReportService.class)
                 .reportLivingRoom(roomReportRequest)
                 .map(new HttpResultFunc<ReportResponse>())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -89,7 +89,7 @@ public class LivingShowAnchorReportModelImpl implements ILivingShowAnchorReportM
         return RetrofitManager.get(LivingRoomReportService.class)
                 .getReportReason(request)
                 .map(new HttpResultFunc<ReasonResponse>())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -22,7 +22,7 @@ public class LivingShowLinkModelImpl implements IShowLinkModel {
         // Emits the wait list reply as is, with no HttpResultFunc step, and delivers it on the
         // main thread.
         return NS.get(ShowLinkeServiceNs.class).getAudienceLinkMicWaitList(getAudienceLinkMicWaitListReq)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -35,7 +35,7 @@ public class LivingShowLinkModelImpl implements IShowLinkModel {
         // is sent.
         askAudienceLinkMicUpReq.setIAction(1);
         return NS.get(ShowLinkeServiceNs.class).askAudienceLinkMicUp(askAudienceLinkMicUpReq)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -50,7 +50,7 @@ public class LivingShowLinkModelImpl implements IShowLinkModel {
         askAudienceLinkMicUpReq.setIPos(pos);
 
         return NS.get(ShowLinkeServiceNs.class).askAudienceLinkMicUp(askAudienceLinkMicUpReq)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

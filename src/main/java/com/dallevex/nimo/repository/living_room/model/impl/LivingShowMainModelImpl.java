@@ -55,7 +55,7 @@ public class LivingShowMainModelImpl implements ILivingShowMainModel {
                             return showRoomPullBean;
                         }
                     })
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         } else {
             return RetrofitManager.get(LivePullAddressService.class).getPullInfo(request)
@@ -82,7 +82,7 @@ public class LivingShowMainModelImpl implements ILivingShowMainModel {
                             return showRoomPullBean;
                         }
                     })
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         }
     }

@@ -24,7 +24,7 @@ public class LivingShowPkModelImpl implements IShowPkModel {
         req.setUser(RepositoryUtil.buildUserId());
         return NS.get(ShowAnchorPkServiceNs.class).getPKFanList(req)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -37,7 +37,7 @@ public class LivingShowPkModelImpl implements IShowPkModel {
         req.setUser(RepositoryUtil.buildUserId());
         return NS.get(ShowAnchorPkServiceNs.class).getPKSummary(req)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -49,7 +49,7 @@ public class LivingShowPkModelImpl implements IShowPkModel {
         req.setUser(RepositoryUtil.buildUserId());
         return NS.get(ShowAnchorPkServiceNs.class).getPKFanList(req)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -65,7 +65,7 @@ public class LivingShowPkModelImpl implements IShowPkModel {
         // the main thread.
         return NS.get(ShowAnchorPkServiceNs.class).doPKRidicule(digGoldReq)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

@@ -27,7 +27,7 @@ public class LivingStarRankImpl implements ILivingStarModel {
         StarRankListRequest rankListRequest = new StarRankListRequest(starId, type);
         return RetrofitManager.get(StarRankService.class).getStarRank(rankListRequest)
                 .map(new HttpResultFunc<StarRankListResponse>())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

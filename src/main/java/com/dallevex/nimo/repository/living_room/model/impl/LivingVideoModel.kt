@@ -31,7 +31,7 @@ class LivingVideoModel {
         return RetrofitManager.get(LivingRoomServiceTaf::class.java)
                 .getRecommendVideoList(request)
                 .flatMap({ it -> wrapRecommendVideos(it as RecommendVideosView) as ObservableSource<*>})
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
     }

@@ -41,7 +41,7 @@ public class LivingVoiceModelImpl implements ILivingVoiceModel {
         req.tUser = RepositoryUtil.buildUserId();
         // Charm value query for the anchor. The response is returned as the service gives it, with
         // no HttpResultFunc step.
-        return NS.get(LivingVoiceServiceNs.class).getCharmValue(req).subscribeOn(Schedulers.c())
+        return NS.get(LivingVoiceServiceNs.class).getCharmValue(req).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -53,7 +53,7 @@ public class LivingVoiceModelImpl implements ILivingVoiceModel {
             // Queries room info by anchor id together with the current base params.
             return NS.get(LivingVoiceServiceNs.class)
                     .getLiveRoomInfoById(param)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -63,7 +63,7 @@ public class LivingVoiceModelImpl implements ILivingVoiceModel {
             req.baseParam = RepositoryUtil.buildBaseParam();
             return NS.get(LivingVoiceServiceNs.class)
                     .liveLanguageList(req)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -74,7 +74,7 @@ public class LivingVoiceModelImpl implements ILivingVoiceModel {
         // Sends a sign-anchor check for the current user only; no anchor id goes into this
         // request.
         return NS.get(LivingVoiceServiceNs.class).checkSignAnchor(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -92,7 +92,7 @@ public class LivingVoiceModelImpl implements ILivingVoiceModel {
             return NS.get(LivingVoiceServiceNs.class)
                     .responseInviteMeetingUp(req)
                     .map(new HttpResultFunc<>())
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -104,7 +104,7 @@ public class LivingVoiceModelImpl implements ILivingVoiceModel {
             return NS.get(LivingVoiceServiceNs.class)
                     .getHuyaSdkToken(req)
                     .map(new HttpResultFunc<>())
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -117,7 +117,7 @@ public class LivingVoiceModelImpl implements ILivingVoiceModel {
             req.tUser = RepositoryUtil.buildUserId();
             return NS.get(LivingVoiceServiceNs.class)
                     .controlCharmValue(req)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -134,7 +134,7 @@ public class LivingVoiceModelImpl implements ILivingVoiceModel {
             return NS.get(LivingVoiceServiceNs.class)
                     .muteMeetingUser(req)
                     .map(new HttpResultFunc<>())
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -147,7 +147,7 @@ public class LivingVoiceModelImpl implements ILivingVoiceModel {
             return NS.get(LivingVoiceServiceNs.class)
                     .getMeetingInfo(req)
                     .map(new HttpResultFunc<>())
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -161,7 +161,7 @@ public class LivingVoiceModelImpl implements ILivingVoiceModel {
             req.lcid = region;
             return NS.get(LivingVoiceServiceNs.class)
                     .liveLanguageSetting(req)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -173,7 +173,7 @@ public class LivingVoiceModelImpl implements ILivingVoiceModel {
             return NS.get(LivingVoiceServiceNs.class)
                     .getMeetingWaitingList(req)
                     .map(new HttpResultFunc<>())
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -193,7 +193,7 @@ public class LivingVoiceModelImpl implements ILivingVoiceModel {
             return NS.get(LivingVoiceServiceNs.class)
                     .applyMeetingUp(req)
                     .map(new HttpResultFunc<>())
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -207,7 +207,7 @@ public class LivingVoiceModelImpl implements ILivingVoiceModel {
             return NS.get(LivingVoiceServiceNs.class)
                     .applyMeetingDown(req)
                     .map(new HttpResultFunc<>())
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -230,7 +230,7 @@ public class LivingVoiceModelImpl implements ILivingVoiceModel {
             return NS.get(LivingVoiceServiceNs.class)
                     .exchangeMeetingSeat(req)
                     .map(new HttpResultFunc<>())
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -244,7 +244,7 @@ public class LivingVoiceModelImpl implements ILivingVoiceModel {
             return NS.get(LivingVoiceServiceNs.class)
                     .doMeetingUserHeartBeat(req)
                     .map(new HttpResultFunc<>())
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -25,7 +25,7 @@ public class LotteryFloatingModel {
         req.setLRoomId(roomId);
         req.setTUser(RepositoryUtil.buildUserId());
         return NS.get(LotteryServiceNs.class).joinFansLottery(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -39,7 +39,7 @@ public class LotteryFloatingModel {
         // get the current user id.
         req.setUser(RepositoryUtil.buildUserId());
         return NS.get(LotteryServiceNs.class).queryLotteryInfo(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -30,25 +30,25 @@ public class LotteryModel implements ILotteryModel {
      */
     public Observable queryLotteryEventList(QueryLotteryEventListReq req) {
         return getService().queryLotteryEventListFront(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable queryLotteryInfo2(QueryLotteryEventFrontReq req) {
         return getService().queryLotteryInfo(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable queryLotteryResult2(QueryEventResultReq req) {
         return getService().queryLotteryResult(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable queryParticipantCount2(QueryParticipantCountReq req) {
         return getService().queryParticipantCount(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

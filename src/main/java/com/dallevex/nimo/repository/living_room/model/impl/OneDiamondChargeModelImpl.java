@@ -28,7 +28,7 @@ public class OneDiamondChargeModelImpl implements IOneDiamondRechargeModel {
 
         return NS.get(ChargeIncentiveServiceNs.class)
                 .getOneDiamondChargeInfo(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

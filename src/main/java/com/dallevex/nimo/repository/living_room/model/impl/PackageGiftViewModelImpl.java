@@ -36,7 +36,7 @@ public class PackageGiftViewModelImpl implements IPackageGiftViewModel {
                         return packageBean;
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

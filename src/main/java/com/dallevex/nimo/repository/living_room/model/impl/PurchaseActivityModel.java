@@ -28,7 +28,7 @@ public class PurchaseActivityModel {
 
         return NS.get(OperationActivitiesServiceNS.class)
                 .getOperationActivities(roomActivityListReq)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

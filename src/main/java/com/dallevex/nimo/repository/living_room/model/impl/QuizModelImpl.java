@@ -27,7 +27,7 @@ public class QuizModelImpl implements IQuizModel {
         return RetrofitManager.get(QuizService.class)
                 .queryQuiz(request, String.valueOf(anchorId))
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -43,7 +43,7 @@ public class QuizModelImpl implements IQuizModel {
             return RetrofitManager.get(QuizService.class)
                     .betQuiz(request)
                     .map(new HttpResultFunc<>())
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -58,7 +58,7 @@ public class QuizModelImpl implements IQuizModel {
             return RetrofitManager.get(QuizService.class)
                     .quizRecord(request)
                     .map(new HttpResultFunc<>())
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
     }
 }

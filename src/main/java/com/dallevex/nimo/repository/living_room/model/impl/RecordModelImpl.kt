@@ -16,11 +16,11 @@ class RecordModelImpl : IRecordModel {
         val showReq = UserRecordSwitchReq()
         showReq.baseParam = RepositoryUtil.buildBaseParam()
         showReq.anchorId = anchorId
-        // There is no observeOn, so results arrive on a Schedulers.c() thread. Subscribers must
+        // There is no observeOn, so results arrive on a Schedulers.io() thread. Subscribers must
         // switch to the main thread before touching views.
         return NS.get(ClipVideoService::class.java)
             .getUserRecordSwitch(req = showReq)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
     }
 
 }

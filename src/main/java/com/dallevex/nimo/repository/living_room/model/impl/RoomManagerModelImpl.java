@@ -34,7 +34,7 @@ public class RoomManagerModelImpl implements IRoomManagerModel {
         req.setLUid(anchorId);
         req.setUser(RepositoryUtil.buildUserId());
         return getService().fireRoomManager(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -48,7 +48,7 @@ public class RoomManagerModelImpl implements IRoomManagerModel {
         req.setLUid(anchorId);
         req.setUser(RepositoryUtil.buildUserId());
         return getService().setRoomManager(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -62,7 +62,7 @@ public class RoomManagerModelImpl implements IRoomManagerModel {
         checkRoomManagerReq.setLUid(targetUid);
         checkRoomManagerReq.setUser(RepositoryUtil.buildUserId());
         return getService().checkRoomManager(checkRoomManagerReq)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -74,7 +74,7 @@ public class RoomManagerModelImpl implements IRoomManagerModel {
         req.setLRoomId(targetUid);
         req.setUser(RepositoryUtil.buildUserId());
         return getService().getRoomManagerList(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

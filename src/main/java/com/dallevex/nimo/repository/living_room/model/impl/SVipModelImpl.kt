@@ -27,7 +27,7 @@ class SVipModelImpl : ISVipModel {
         fillUserIdFromCache(req)
         return ((NS.get(SVipService::class.java)) as SVipService)
                 .getSVipInfo(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 

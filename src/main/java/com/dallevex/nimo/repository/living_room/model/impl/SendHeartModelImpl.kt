@@ -40,7 +40,7 @@ class SendHeartModelImpl private constructor() : ISendHeartModel {
         }
         return (NS.get(SendHeartSerivce::class.java) as SendHeartSerivce)
                 .claimSendHeart(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -54,7 +54,7 @@ class SendHeartModelImpl private constructor() : ISendHeartModel {
         }
         return (NS.get(SendHeartSerivce::class.java) as SendHeartSerivce)
                 .getSendHeartStatus(reg)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 

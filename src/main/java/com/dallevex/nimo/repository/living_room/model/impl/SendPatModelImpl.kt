@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers
 class SendPatModelImpl {
 
     /**
-     * Both calls subscribe on Schedulers.c() and deliver on the Android main thread.
+     * Both calls subscribe on Schedulers.io() and deliver on the Android main thread.
      */
     fun closePat2(anchorId: Long): Observable<ClosePatRsp> {
         val req = ClosePatReq().apply {
@@ -26,7 +26,7 @@ class SendPatModelImpl {
 
         return (NS.get(SendPatService::class.java) as SendPatService)
                 .closePat(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
     }
@@ -43,7 +43,7 @@ class SendPatModelImpl {
         }
         return (NS.get(SendPatService::class.java) as SendPatService)
                 .sendPatRequest(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 

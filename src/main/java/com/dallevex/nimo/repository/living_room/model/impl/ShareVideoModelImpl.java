@@ -44,7 +44,7 @@ public class ShareVideoModelImpl implements IShareVideoModel{
                 .getShareVideoInfo(body, RegionProvider.getRegionCode(), AppProvider.getInstance().getLanguage(), RegionProvider.getCountryCode())
                 .retry(3)
                 .map(new HttpResultFunc<ShareVideoInfoResponse>())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -58,7 +58,7 @@ public class ShareVideoModelImpl implements IShareVideoModel{
                 .updateUploadStatus(body,clipId)
                 .retry(3)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -74,7 +74,7 @@ public class ShareVideoModelImpl implements IShareVideoModel{
         return RetrofitManager.get(DataReportingService.class)
                 .reportClipFinish(request.getKeyType(), body)
                 .map(new HttpResultFunc<CommonResponseBean>())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -21,7 +21,7 @@ public class ShortLinkConvertModel {
         ShortChainReq shortChainReq = new ShortChainReq(RepositoryUtil.getBussUserId(), CommonUtil.getLanguageCode(), url, type);
         return NS.get(ShortChainServiceNs.class)
                 .gentShortChain(shortChainReq)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -51,7 +51,7 @@ public class ShowAudienceModelImpl implements IShowAudienceModel {
 
         return NS.get(LivingRoomServiceNs.class)
                 .forbidUserMessage(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -67,7 +67,7 @@ public class ShowAudienceModelImpl implements IShowAudienceModel {
         oReq.setUser(RepositoryUtil.getUserId());
         return NS.get(RoomManagerServiceNs.class)
                 .fireRoomManager(oReq)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -81,7 +81,7 @@ public class ShowAudienceModelImpl implements IShowAudienceModel {
 
         return NS.get(RoomManagerServiceNs.class)
                 .setRoomManager(oReq)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -98,7 +98,7 @@ public class ShowAudienceModelImpl implements IShowAudienceModel {
 
         return NS.get(RoomManagerServiceNs.class)
                 .checkRoomManager(oReq)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -119,7 +119,7 @@ public class ShowAudienceModelImpl implements IShowAudienceModel {
 
         return NS.get(LivingVoiceServiceNs.class)
                 .getCharmValue(request)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -139,7 +139,7 @@ public class ShowAudienceModelImpl implements IShowAudienceModel {
         oReq.setTUser(RepositoryUtil.getUserId());
         return NS.get(RoomManagerServiceNs.class)
                 .fireVoiceRoomManager(oReq)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -158,7 +158,7 @@ public class ShowAudienceModelImpl implements IShowAudienceModel {
         request.vUIDs = uids;
         return NS.get(ShowLinkeServiceNs.class)
                 .getLinkMicUserInfoByUID(request)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -167,7 +167,7 @@ public class ShowAudienceModelImpl implements IShowAudienceModel {
         GetLinkMicListReq request = new GetLinkMicListReq(RepositoryUtil.getUserId(), roomId, 1);
         return NS.get(ShowLinkeServiceNs.class)
                 .getLinkMicList(request)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -191,7 +191,7 @@ public class ShowAudienceModelImpl implements IShowAudienceModel {
         // rather than the raw response.
         return NS.get(LivingRoomServiceNs.class).getUserInfo(setChatAttributeReq)
                 .map(new HttpResultFunc())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -210,7 +210,7 @@ public class ShowAudienceModelImpl implements IShowAudienceModel {
         oReq.setTUser(RepositoryUtil.getUserId());
         return NS.get(RoomManagerServiceNs.class)
                 .setVoiceRoomManager(oReq)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -45,11 +45,11 @@ public class ShowLikeModelImpl implements IShowLikeModel {
 
         if(asNimo){
             return nsService().getFavorInfo(req)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         }else{
             return retrofitService().getFavorInfo(req)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         }
 
@@ -69,11 +69,11 @@ public class ShowLikeModelImpl implements IShowLikeModel {
 
         if(asNimo){
             return nsService().favorLive(req)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         }else{
             return retrofitService().favorLive(req)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         }
     }

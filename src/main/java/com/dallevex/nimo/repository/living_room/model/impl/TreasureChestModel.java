@@ -48,7 +48,7 @@ public class TreasureChestModel {
         req.iFromType = 200;
 
         return service.finishBoxTask(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -63,7 +63,7 @@ public class TreasureChestModel {
         req.iFromType = 200;
 
         return service.getBoxTaskPrize(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -146,11 +146,11 @@ public class TreasureChestModel {
                         return Observable.just(rsp);
                     }
                 }
-            }).subscribeOn(Schedulers.c())
+            }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         }else{
             return service.getUserBoxTaskInfo(req)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         }
     }
@@ -162,7 +162,7 @@ public class TreasureChestModel {
         // Asks only for surprise boxes; this path never reads or writes the cache.
         req.iSurpriseBoxOnly = 1;
         return service.getUserBoxTaskInfo(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

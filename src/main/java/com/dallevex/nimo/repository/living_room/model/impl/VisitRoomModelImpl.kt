@@ -21,7 +21,7 @@ class VisitRoomModelImpl {
         }
         return (NS.get(VisitRoomServiceNs::class.java)as VisitRoomServiceNs)
                 .getCheckRoomStatus(req)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 

@@ -35,7 +35,7 @@ class WealthSeatModelImpl : IWealthSeatModel {
 
         return (NS.get(WealthSeatService::class.java) as WealthSeatService)
                 .getWealthSeatDetailInfo(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -71,7 +71,7 @@ class WealthSeatModelImpl : IWealthSeatModel {
 
         return (NS.get(WealthSeatService::class.java) as WealthSeatService)
                 .startWealthSeatActivity(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -90,7 +90,7 @@ class WealthSeatModelImpl : IWealthSeatModel {
 
         return (NS.get(WealthSeatService::class.java) as WealthSeatService)
                 .endWealthSeatActivity(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 

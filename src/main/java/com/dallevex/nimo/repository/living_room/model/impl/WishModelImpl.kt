@@ -34,7 +34,7 @@ class WishModelImpl :IWishModel{
         val req = ItemTallyReq(NetworkCoreManager.getInstance().userId, list, anchorId,3)
 
         return (NS.get(WishService::class.java) as WishService).getAllItemTally(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 

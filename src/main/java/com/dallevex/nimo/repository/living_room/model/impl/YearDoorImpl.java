@@ -27,13 +27,13 @@ public class YearDoorImpl implements IYearDoorModel {
             return NS.get(YearDoorServiceNs.class)
                     .getCheckinInfo(req)
                     .map(new HttpResultFunc<GetCheckinInfoRsp>())
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         } else {
             return RetrofitManager.get(YearDoorService.class)
                     .getCheckinInfo(req)
                     .map(new HttpResultFunc<GetCheckinInfoRsp>())
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         }
     }

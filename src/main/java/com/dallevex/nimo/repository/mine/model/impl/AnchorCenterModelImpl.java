@@ -31,7 +31,7 @@ import java.util.ArrayList;
 
 /**
  * Model for the anchor center screen. Every call returns an Observable that works on
- * Schedulers.c() and delivers results on the Android main thread.
+ * Schedulers.io() and delivers results on the Android main thread.
  */
 public class AnchorCenterModelImpl implements IAnchorCenterModel {
     private IAnchorLevelModel anchorLevelModel;
@@ -49,7 +49,7 @@ public class AnchorCenterModelImpl implements IAnchorCenterModel {
         // gotoLivingRoom; keep the two in step.
         return RetrofitManager.get(AnchorCenterService.class)
                 .gotoLivingRoom(request,anchorId,language)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -60,7 +60,7 @@ public class AnchorCenterModelImpl implements IAnchorCenterModel {
     public Observable fetchGuildInfo(GuildCommonReq request){
         return RetrofitManager.get(GetWhatsAppUrlServiceTaf.class)
                 .getUserSignContractInfo(request)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -78,7 +78,7 @@ public class AnchorCenterModelImpl implements IAnchorCenterModel {
         req.setVFunctionIDs(list);
         return NS.get(WhiteListService.class)
                 .getCoinDealerWhiteList(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -86,7 +86,7 @@ public class AnchorCenterModelImpl implements IAnchorCenterModel {
     public Observable fetchAnchorCenterStatus() {
 
         // just(true) only triggers map, so the asset read and resource lookups happen on
-        // Schedulers.c() and not on the main thread. The boolean itself is ignored.
+        // Schedulers.io() and not on the main thread. The boolean itself is ignored.
         return Observable
             .just(true)
             .map(aBoolean -> {
@@ -134,7 +134,7 @@ public class AnchorCenterModelImpl implements IAnchorCenterModel {
 
                 return bean;
 
-            }).subscribeOn(Schedulers.c())
+            }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

@@ -96,28 +96,28 @@ public class AnchorLevelModelImpl implements IAnchorLevelModel {
     private Observable fetchLevelConfig(AnchorLevelConfigReq req){
         return NS.get(AnchorLevelServiceNs.class)
                 .getAnchorLevelConfigRsp(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     private Observable fetchLevelDetailByUid(AnchorLevelDetailByUid req){
         return NS.get(AnchorLevelServiceNs.class)
                 .getAnchorLevelDetailByUid(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     private Observable fetchPrivilegeConfig(AnchorPrivilegeConfigReq req){
         return NS.get(AnchorLevelServiceNs.class)
                 .getAnchorPrivilegeConfig(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     private Observable fetchLevelDetail(AnchorLevelDetailReq req){
         return NS.get(AnchorLevelServiceNs.class)
                 .getAnchorLevelDetailRsp(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -161,7 +161,7 @@ public class AnchorLevelModelImpl implements IAnchorLevelModel {
                         AnchorLevelDetailData detailData = new AnchorLevelDetailData(anchorLevelDetailRsp.detail,medal);
                         return detailData;
                     }
-                }).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread());
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
     }
 
@@ -205,7 +205,7 @@ public class AnchorLevelModelImpl implements IAnchorLevelModel {
                         return null;
                     }
                 })
-                .subscribeOn(Schedulers.c()).subscribeOn(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread());
 
     }
 }

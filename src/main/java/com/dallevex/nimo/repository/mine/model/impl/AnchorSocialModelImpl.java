@@ -33,7 +33,7 @@ public class AnchorSocialModelImpl implements IAnchorSocialModel {
         request.setLanguage(language);
         return RetrofitManager.get(AnchorCenterService.class)
                 .gotoLivingRoom(request, anchorId, language)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -43,7 +43,7 @@ public class AnchorSocialModelImpl implements IAnchorSocialModel {
         // their fields.
         return RetrofitManager.get(AnchorSocialService.class)
                 .getThirdAccountDetail(request)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -51,7 +51,7 @@ public class AnchorSocialModelImpl implements IAnchorSocialModel {
     public Observable bindThirdAccount(AnchorBindThirdAccountRequest request) {
         return RetrofitManager.get(AnchorSocialService.class)
                 .bindThirdAccount(request)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
     }
@@ -62,7 +62,7 @@ public class AnchorSocialModelImpl implements IAnchorSocialModel {
         // object.
         return NS.get(AnchorSocialServiceNS.class)
                 .updateUserBio(request)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -70,7 +70,7 @@ public class AnchorSocialModelImpl implements IAnchorSocialModel {
     public Observable setThirdAccountDisplaySwitch(AnchorThirdAccountDisplaySwitchRequest request) {
         return RetrofitManager.get(AnchorSocialService.class)
                 .setThirdAccountDisplaySwitch(request)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -78,7 +78,7 @@ public class AnchorSocialModelImpl implements IAnchorSocialModel {
     public Observable unBindThirdAccount(AnchorUnbindThirdAccountRequest request) {
         return RetrofitManager.get(AnchorSocialService.class)
                 .unBindThirdAccount(request)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -26,7 +26,7 @@ public class AnchorUnionModelImpl implements IAnchorUnionModel {
         req.anchorId = anchorId;
         return RetrofitManager.get(AnchorUnionServiceTaf.class)
                 .getAnchorGuildInfo(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -32,7 +32,7 @@ public class CompetitionModelImpl implements ICompetitionModel {
                         RegionProvider.getRegionCode()
                 )
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 ;
     }
@@ -46,7 +46,7 @@ public class CompetitionModelImpl implements ICompetitionModel {
                         RegionProvider.getRegionCode()
                 )
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 ;
     }
@@ -60,7 +60,7 @@ public class CompetitionModelImpl implements ICompetitionModel {
                         RegionProvider.getRegionCode()
                 )
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 ;
     }
@@ -71,7 +71,7 @@ public class CompetitionModelImpl implements ICompetitionModel {
         return RetrofitManager.get(CompetitionService.class)
                 .cancelReserveCompetition(request)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 ;
     }
@@ -81,7 +81,7 @@ public class CompetitionModelImpl implements ICompetitionModel {
         return RetrofitManager.get(CompetitionService.class)
                 .reserveCompetition(request)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 ;
     }

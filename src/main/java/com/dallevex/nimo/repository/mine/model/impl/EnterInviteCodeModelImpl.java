@@ -24,7 +24,7 @@ public class EnterInviteCodeModelImpl implements IEnterInviteCodeModel {
         request.invitationCode = invitationCode;
         return RetrofitManager.get(EnterInviteCodeService.class)
                 .getPrizeByInvitationCode(request)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 ;
 
@@ -38,7 +38,7 @@ public class EnterInviteCodeModelImpl implements IEnterInviteCodeModel {
         request.invitationCode = invitationCode;
         return RetrofitManager.get(EnterInviteCodeService.class)
                 .anchorInvPrizeByInvitationCode(request)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 ;
 

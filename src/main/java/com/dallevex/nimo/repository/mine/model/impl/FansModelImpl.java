@@ -21,7 +21,7 @@ public class FansModelImpl implements IFansModel {
         req.size = size;
         req.posType = posType;
         return NS.get(FollowServiceNs.class).getAnchorFanlListForApp(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

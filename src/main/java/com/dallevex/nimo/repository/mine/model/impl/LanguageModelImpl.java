@@ -19,7 +19,7 @@ import java.io.InputStreamReader;
 public class LanguageModelImpl implements ILanguageModel {
     @Override
     public Observable fetchLanguageList() {
-        // just(true) only triggers map, so the asset read happens on Schedulers.c() and not on the
+        // just(true) only triggers map, so the asset read happens on Schedulers.io() and not on the
         // main thread.
         return Observable
                 .just(true)
@@ -44,7 +44,7 @@ public class LanguageModelImpl implements ILanguageModel {
                     }
                     return appLanguageBean.getLanguageDataList();
                 })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 ;
     }

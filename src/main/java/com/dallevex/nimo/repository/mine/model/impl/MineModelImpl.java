@@ -32,7 +32,7 @@ public class MineModelImpl implements IMineModel {
         // checkFamilyTop3 gets an empty string as its second argument.
         return RetrofitManager.get(FamilyHttpService.class)
                 .checkFamilyTop3(anchorId, "",lang)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -40,16 +40,16 @@ public class MineModelImpl implements IMineModel {
     public Observable fetchGuildMineInfo(GuildCommonReq request) {
         return RetrofitManager.get(GetWhatsAppUrlServiceTaf.class)
                 .getGuildManageInfo(request)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable fetchMineConfig() {
         // fromCallable defers loadMineConfig until subscription, so the asset read happens on
-        // Schedulers.c().
+        // Schedulers.io().
         Observable<Map> observable = Observable.fromCallable(() -> this.loadMineConfig());
-        return observable.subscribeOn(Schedulers.c())
+        return observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
     }
@@ -58,7 +58,7 @@ public class MineModelImpl implements IMineModel {
     public Observable checkIsFamilyActivity(long anchorId, String lang) {
         return RetrofitManager.get(FamilyHttpService.class)
                 .checkIsFamilyActivity(anchorId, lang)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
     }

@@ -39,14 +39,14 @@ class MyBackpackModelImpl private constructor():
 
     /**
      * Each request carries the user id built at call time, so a later account switch is picked up;
-     * work subscribes on Schedulers.c() and results arrive on the main thread.
+     * work subscribes on Schedulers.io() and results arrive on the main thread.
      */
     fun getVirtualPropsList3(): Observable<GetVirtualPropsListRsp> {
 
         val getVirtualPropsListReq = GetVirtualPropsListReq()
         getVirtualPropsListReq.tUser = RepositoryUtil.buildUserId()
         return NS.b(MyBackpack::class.java).getVirtualPropsList(getVirtualPropsListReq)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
     }
@@ -56,7 +56,7 @@ class MyBackpackModelImpl private constructor():
         val getVirtualPropsSwitchReq = GetVirtualPropsSwitchReq()
         getVirtualPropsSwitchReq.tUser = RepositoryUtil.buildUserId()
         return NS.b(MyBackpack::class.java).getVirtualPropsSwitch(getVirtualPropsSwitchReq)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
     }
@@ -71,7 +71,7 @@ class MyBackpackModelImpl private constructor():
         operateVirtualPropsReq.iOperate = operateType
         operateVirtualPropsReq.setSID(propId)
         return NS.b(MyBackpack::class.java).operateVirtualProps(operateVirtualPropsReq)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
     }
@@ -86,7 +86,7 @@ class MyBackpackModelImpl private constructor():
         setVirtualPropsSwitchReq.iType = type
         setVirtualPropsSwitchReq.iStatus = status
         return NS.b(MyBackpack::class.java).setVirtualPropsSwitch(setVirtualPropsSwitchReq)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
     }

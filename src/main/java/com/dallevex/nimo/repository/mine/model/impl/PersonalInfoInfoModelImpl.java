@@ -54,7 +54,7 @@ public class PersonalInfoInfoModelImpl implements IPersonalInfoModel {
     public Observable getS3PreSignedUrl(S3PreSignedRequest req) {
         return RetrofitManager.get(PersonalInfoService.class).getS3PreSignedUrlForAvatar(req)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -86,28 +86,28 @@ public class PersonalInfoInfoModelImpl implements IPersonalInfoModel {
                 }
                 return bean;
             }
-        }).subscribeOn(Schedulers.c())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable cancelAccountCountry(CancelAccountCountryRequest request) {
         return RetrofitManager.get(GdprWhiteListService.class).getAccountWhiteList(request)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable checkUserAuth(CheckUserAuthReq request) {
         return NS.get(AnchorLevelServiceNs.class).checkUserAuth(request)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable fetchUserProfile(BaseParam request) {
         return NS.get(CancelAccountService.class).getCancelAccountCountryWhiteList(request)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -137,7 +137,7 @@ public class PersonalInfoInfoModelImpl implements IPersonalInfoModel {
                         return resultUrl;
                     }
                 })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
     }
@@ -146,7 +146,7 @@ public class PersonalInfoInfoModelImpl implements IPersonalInfoModel {
     public Observable updateAvatar(UpdateAvatarRequest request) {
         return RetrofitManager.get(PersonalInfoService.class).updateAvatar(request)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -154,7 +154,7 @@ public class PersonalInfoInfoModelImpl implements IPersonalInfoModel {
     public Observable updateBirthday(UpdateBirthdayRequest request) {
         return RetrofitManager.get(PersonalInfoService.class).updateBirthday(request)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -162,7 +162,7 @@ public class PersonalInfoInfoModelImpl implements IPersonalInfoModel {
     public Observable updateNickname(UpdateNicknameRequest request) {
         return RetrofitManager.get(PersonalInfoService.class).updateNickname(request)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -170,7 +170,7 @@ public class PersonalInfoInfoModelImpl implements IPersonalInfoModel {
     public Observable updateSex(UpdateSexRequest request) {
         return RetrofitManager.get(PersonalInfoService.class).updateSex(request)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

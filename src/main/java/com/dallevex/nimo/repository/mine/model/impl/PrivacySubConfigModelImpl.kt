@@ -26,7 +26,7 @@ class PrivacySubConfigModelImpl :
         getUserSettingReq.vKeys = keys
         getUserSettingReq.tUser = RepositoryUtil.buildUserId()
         return NS.b(PrivacySubService::class.java).getUserSettingPublic(getUserSettingReq)?.subscribeOn(
-            Schedulers.c()
+            Schedulers.io()
         )
             ?.observeOn(AndroidSchedulers.mainThread())
 
@@ -43,7 +43,7 @@ class PrivacySubConfigModelImpl :
         setUserSettingReq.vItems = keys
         setUserSettingReq.tUser = RepositoryUtil.buildUserId()
         return NS.b(PrivacySubService::class.java).setUserSettingPublic(setUserSettingReq)?.subscribeOn(
-            Schedulers.c()
+            Schedulers.io()
         )
             ?.observeOn(AndroidSchedulers.mainThread())
 

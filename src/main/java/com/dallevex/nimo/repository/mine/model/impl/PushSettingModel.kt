@@ -28,7 +28,7 @@ class PushSettingModel {
         param.setDeviceId(CommonUtil.getAndroidId(AppProvider.getContext()))
         return NS.b(MineServiceNs::class.java)
             .getSwitchStatus(param)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).retry(2)
 
     }
@@ -38,8 +38,8 @@ class PushSettingModel {
      */
     fun batchLiveRoomInfo(loadMoreFollowListRequest: LiveRoomParam) =
         RetrofitManager.get(FollowServiceTaf::class.java).batchLiveRoomInfoByAnchorId(loadMoreFollowListRequest).subscribeOn(
-            Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
+            Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
     fun updateOnOrOff(request: OnOrOffParam) =
-        NS.b(MineServiceNs::class.java).onOrOff(request).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
+        NS.b(MineServiceNs::class.java).onOrOff(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 }

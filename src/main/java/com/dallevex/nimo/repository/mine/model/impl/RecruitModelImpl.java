@@ -31,7 +31,7 @@ public class RecruitModelImpl implements IRecruitModel {
         // The service takes language before country, which is the reverse of the local
         // declarations. Keep that order when editing.
         return RetrofitManager.get(RecruitService.class).getRecruitMaxId(request, packageName, languageCode, countryCode)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -41,7 +41,7 @@ public class RecruitModelImpl implements IRecruitModel {
         String countryCode = RegionProvider.getRegionCode();
         String languageCode = RegionProvider.getLanguageCode();
         return RetrofitManager.get(RecruitService.class).getRecruitSwitchStatus(request, packageName, languageCode, countryCode)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -51,7 +51,7 @@ public class RecruitModelImpl implements IRecruitModel {
         String countryCode = RegionProvider.getRegionCode();
         String languageCode = RegionProvider.getLanguageCode();
         return RetrofitManager.get(RecruitService.class).getRecruitList(request, packageName, languageCode, countryCode)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

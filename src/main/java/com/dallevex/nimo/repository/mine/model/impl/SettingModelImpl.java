@@ -66,7 +66,7 @@ public class SettingModelImpl implements ISettingModel {
                         return size;
                     }
                 })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -82,7 +82,7 @@ public class SettingModelImpl implements ISettingModel {
         param.status = status;
         param.deviceId = CommonUtil.getAndroidId(AppProvider.getContext());
         return RetrofitManager.get(MineServiceNs.class).onOrOff(param)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -34,7 +34,7 @@ public class UserPageModel implements IUserPageModel {
         request.mRoomId = roomId;
         request.mAnchorId = anchorId;
         return getLivingRoomService().getRoomInfo(request, roomId, anchorId, NiMoAppApi.getLanguageId())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -37,8 +37,8 @@ class UserPrivilegeModelImpl : IUserPrivilegeModel {
             // in every request.
             lBUid = userUid
         }
-        return NS.b(UserPrivilegeServiceNs::class.java).getUserBlockStatus(req).subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.a())
+        return NS.b(UserPrivilegeServiceNs::class.java).getUserBlockStatus(req).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun setUserBlockStatus2(time: Long, userUid: Long, iBlockStatus: Int): Observable<SetUserBlockStatusRsp> {
@@ -51,16 +51,16 @@ class UserPrivilegeModelImpl : IUserPrivilegeModel {
             this.iBlockStatus = iBlockStatus
             lTimeS = time
         }
-        return NS.b(UserPrivilegeServiceNs::class.java).setUserBlockStatus(req).subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.a())
+        return NS.b(UserPrivilegeServiceNs::class.java).setUserBlockStatus(req).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun getUserBlockList2(): Observable<GetUserBlockListRsp> {
         val req = GetUserBlockListReq().apply {
             tUser  = NetworkCoreManager.getInstance().userId
         }
-        return NS.b(UserPrivilegeServiceNs::class.java).getUserBlockList(req).subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.a())
+        return NS.b(UserPrivilegeServiceNs::class.java).getUserBlockList(req).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -79,7 +79,7 @@ class UserPrivilegeModelImpl : IUserPrivilegeModel {
             sReason = "forbid"
             iVersion = 2
         }
-        return NS.b(UserPrivilegeServiceNimoUiNs::class.java).forbidUserMessage(req)?.subscribeOn(Schedulers.c())?.observeOn(AndroidSchedulers.a())
+        return NS.b(UserPrivilegeServiceNimoUiNs::class.java).forbidUserMessage(req)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -93,8 +93,8 @@ class UserPrivilegeModelImpl : IUserPrivilegeModel {
             lAnchorUid = anchorId
             user = NetworkCoreManager.getInstance().userId
         }
-        return NS.b(UserCardInfoService::class.java).lifBanUserMessage(lifBanUserMessageReq).subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.a())
+        return NS.b(UserCardInfoService::class.java).lifBanUserMessage(lifBanUserMessageReq).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
 }

@@ -26,7 +26,7 @@ import java.util.List;
 
 /**
  * Every loader builds a new request, fills base params, region and language, runs on
- * Schedulers.c() and delivers on the main thread.
+ * Schedulers.io() and delivers on the main thread.
  */
 public class IESportsImpl implements IESportsModel {
 
@@ -52,7 +52,7 @@ public class IESportsImpl implements IESportsModel {
 
         return NS.get(IESportsService.class).anchorAndRecord(request)
                 .map(new HttpResultFunc())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -75,7 +75,7 @@ public class IESportsImpl implements IESportsModel {
 
         return NS.get(IESportsService.class).gameMatchMore(request)
                 .map(new HttpResultFunc())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
     }
@@ -96,7 +96,7 @@ public class IESportsImpl implements IESportsModel {
 
         return NS.get(IESportsService.class).hotMatch(request)
                 .map(new HttpResultFunc())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
     }
@@ -117,7 +117,7 @@ public class IESportsImpl implements IESportsModel {
 
         return NS.get(IESportsService.class).matchZoomHome(request)
                 .map(new HttpResultFunc())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -152,7 +152,7 @@ public class IESportsImpl implements IESportsModel {
                         return list;
                     }
                    })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
     }
@@ -173,7 +173,7 @@ public class IESportsImpl implements IESportsModel {
 
         return NS.get(IESportsService.class).scheduleListForRegion(request)
                 .map(new HttpResultFunc())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -35,7 +35,7 @@ public class SearchHistoryDataHelper implements ISearchHistoryData {
             public void subscribe(ObservableEmitter<Object> emitter) {
                 historyDao.deleteAll();
             }
-        }).subscribeOn(Schedulers.c()).subscribe();
+        }).subscribeOn(Schedulers.io()).subscribe();
     }
 
     /**
@@ -55,7 +55,7 @@ public class SearchHistoryDataHelper implements ISearchHistoryData {
                     e.printStackTrace();
                 }
             }
-        }).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.a());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public void saveHistory(String word) {
@@ -76,6 +76,6 @@ public class SearchHistoryDataHelper implements ISearchHistoryData {
                     emitter.onComplete();
                 }
             }
-        }).subscribeOn(Schedulers.c()).subscribe();
+        }).subscribeOn(Schedulers.io()).subscribe();
     }
 }

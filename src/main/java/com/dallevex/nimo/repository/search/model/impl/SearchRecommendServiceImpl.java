@@ -32,7 +32,7 @@ public class SearchRecommendServiceImpl implements IRecommend {
         String encryptContent= AESUtil.encrypt(CommonUtil.getEncryptKey(request.getKeyType()),request.toString());
         // Results are delivered on the Android main thread.
         return getRecommendService().recommendForSearchNoContent(encryptContent, AppProvider.getLanguageSettings().getLanguageId(),request.getKeyType())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -197,7 +197,7 @@ public class SearchServiceImpl implements ISearch {
         // Every request here subscribes on a background scheduler and delivers to the main thread,
         // so subscribers may touch views directly.
         return getSearchService().eventScheduleSwitch(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -214,7 +214,7 @@ public class SearchServiceImpl implements ISearch {
         req.setSearchWord(keywords);
         req.setTestId(testid);
         return getSearchService().searchComplete(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -224,7 +224,7 @@ public class SearchServiceImpl implements ISearch {
         req.setCLang(RegionProvider.getRegionCode());
         req.setDlUid(uid);
         return getSearchService().hotV3(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -242,7 +242,7 @@ public class SearchServiceImpl implements ISearch {
         req.setCountryCode(RegionProvider.getLanguageCode());
         req.setBaseParam(RepositoryUtil.buildBaseParam());
         return NS.get(VideoServiceJavaNs.class).trendingVideoList(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -282,7 +282,7 @@ public class SearchServiceImpl implements ISearch {
                 getNetworkType() + ""));
         req.setPageId(pageId);
         return getSearchService().searchVideoV2(req)
-               .subscribeOn(Schedulers.c())
+               .subscribeOn(Schedulers.io())
                .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -315,17 +315,17 @@ public class SearchServiceImpl implements ISearch {
         if ("game".equals(tabName)) {
             return getSearchJavaService().searchGame(req)
                     .map(result -> parseGameRsp(result))
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         } else if ("anchor".equals(tabName)) {
             return getSearchJavaService().searchUser(req)
                     .map(result -> parseUserRsp(result))
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         } else {
             return getSearchJavaService().searchLive(req)
                     .map(result -> parseLiveRsp(result))
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         }
     }
@@ -358,7 +358,7 @@ public class SearchServiceImpl implements ISearch {
                 tagNameWord,
                 getNetworkType() + ""));
         return getSearchService().searchAllNew(req)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -387,14 +387,14 @@ public class SearchServiceImpl implements ISearch {
         }
         request.setLcid(regionCode);
         return getSearchJavaService().getSearchRecommend(request)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable searchRoomManager2(NSimpleReq req) {
         return getSearchJavaService().searchRoomManager(req)
                 .map(result -> parseRoomManagerRsp(result))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

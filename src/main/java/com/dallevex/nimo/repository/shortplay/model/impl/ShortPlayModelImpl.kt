@@ -25,7 +25,7 @@ class ShortPlayModelImpl : IShortPlayModel {
         return NS.get(ShortPlayServiceNs::class.java).getDramaHome(req)
             .doOnNext(::onGetDramaHomeResponse)
             .doOnError(::onGetDramaHomeError)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -40,7 +40,7 @@ class ShortPlayModelImpl : IShortPlayModel {
         return NS.get(ShortPlayServiceNs::class.java).getDramaEpisode(req)
             .doOnNext(::onGetDramaEpisodeResponse)
             .doOnError(::onGetDramaEpisodeError)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 

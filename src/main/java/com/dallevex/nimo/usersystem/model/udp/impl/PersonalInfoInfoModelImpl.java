@@ -91,7 +91,7 @@ public class PersonalInfoInfoModelImpl implements IPersonalInfoModel {
                 }
                 return itemBean;
             }
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
 

@@ -206,7 +206,7 @@ public class LivePublicMessageManager implements ILivePublicMessage {
                         });
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<LivePublicMessageProperty>() {
                     @Override

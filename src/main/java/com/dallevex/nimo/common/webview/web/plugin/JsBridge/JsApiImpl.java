@@ -306,13 +306,13 @@ public class JsApiImpl {
                             return new Pair<>(nsResponse.getCode(), com.dallevex.mtp.utils.Base64.encodeToString(nsResponse.getData().encode()));
                         }
                     })
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Pair<Integer, String>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                             if(disposables != null){
-                                disposables.c(d);
+                                disposables.add(d);
                             }
                         }
 
@@ -515,7 +515,7 @@ public class JsApiImpl {
                             result -> onSkuDetailsSuccess(callback, result),
                             error -> onSkuDetailsError(manager, callback, error)
                     );
-            disposables.c(disposable);
+            disposables.add(disposable);
         } catch (Exception e) {
             sendPriceResult(manager, callback, 202, -1, e.getMessage(), new ArrayList<>());
         }

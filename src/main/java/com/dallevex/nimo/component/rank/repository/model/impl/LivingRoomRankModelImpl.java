@@ -38,7 +38,7 @@ public class LivingRoomRankModelImpl implements ILivingRoomRankModel {
         // directly.
         return getRankService().getFanGroupTaskUserRank(rankReq.toString(), rankReq.getKeyType())
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -51,7 +51,7 @@ public class LivingRoomRankModelImpl implements ILivingRoomRankModel {
         anchorReq.setLang(LanguageUtil.getCurrentLanguage());
         return getRankService().getFanGroupTaskAnchorRank(anchorReq.toString(), anchorReq.getKeyType())
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -64,7 +64,7 @@ public class LivingRoomRankModelImpl implements ILivingRoomRankModel {
         // Unlike the two fetches above, this one is not mapped through HttpResultFunc, so
         // subscribers get the service's emission as it is.
         return getRankService().getFanGroupKeyRank(keyRankReq.toString(), keyRankReq.getKeyType())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -74,7 +74,7 @@ public class LivingRoomRankModelImpl implements ILivingRoomRankModel {
      */
     public Observable fetchFanRank(FanRankRequest request) {
         return getRankService().fanRank(request)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -12,14 +12,14 @@ import io.reactivex.schedulers.Schedulers
 class RealTimeModelImpl {
 
     /**
-     * A null anchorId is sent as 0. The request subscribes on Schedulers.c() and delivers results
+     * A null anchorId is sent as 0. The request subscribes on Schedulers.io() and delivers results
      * on the Android main thread.
      */
     fun fetchRealTimeGiftRank(anchorId: Long?): Observable<GiftRankRsp>? {
         return NS.get(RealTimeService::class.java).giftRealTimeRankMessage(RealTimeGiftMessageReq().apply {
             this.udbUserId = anchorId ?: 0
             this.user = NiMoAppApi.getUserId()
-        })?.subscribeOn(Schedulers.c())?.observeOn(AndroidSchedulers.mainThread())
+        })?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
     }
 
 }

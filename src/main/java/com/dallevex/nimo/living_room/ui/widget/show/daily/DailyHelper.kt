@@ -47,7 +47,7 @@ class DailyHelper(roomId: Long? = 0, anchorId: Long? = 0) {
             Observable.interval(0, 1, TimeUnit.SECONDS).take(time)
                 .map {
                     time - it
-                }.subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
+                }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<Long> {
                     // Completion and error both stop the container's timer and dispose this
                     // subscription.

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dallevex.nimo.commons.utils.setRoundCorners
-import com.dallevex.nimo.commons.views.widget.MarqueeTextView
+import com.dallevex.nimogameassist.view.MarqueeTextView
 import com.dallevex.nimo.component.rank.R
 import com.dallevex.nimo.utils.DensityUtil
 import com.dallevex.nimo.utils.LogUtil

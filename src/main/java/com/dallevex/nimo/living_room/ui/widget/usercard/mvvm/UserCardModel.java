@@ -22,8 +22,8 @@ public class UserCardModel {
 
         return NS.get(UserCardInfoService.class)
                 .getUserInfoCard(req)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .retry(3);
     }
 }

@@ -109,7 +109,7 @@ public class LayoutSyntheticVoice extends FrameLayout implements View.OnClickLis
             listener.onReset();
         }
         loadingDialog.dismiss();
-        disposables.d();
+        disposables.clear();
         inputText.setText("");
         setFinishEnabled(false);
         selectedVoiceType = null;
@@ -127,13 +127,13 @@ public class LayoutSyntheticVoice extends FrameLayout implements View.OnClickLis
         rootLayout = rootView.findViewById(R.id.crl_root_view);
         loadingDialog = new VeLoadingDialog(context);
         // Every dismissal of the loading dialog, including the one in reset(), also runs
-        // disposables.d().
+        // disposables.clear().
         loadingDialog.setOnDismissListener(
                 new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
                         if (disposables != null) {
-                            disposables.d();
+                            disposables.clear();
                         }
                     }
                 });

@@ -620,14 +620,14 @@ public class VideoMusicView extends BaseVideoEditView implements View.OnClickLis
         // recording starts. The disposable is kept so cancelRecordCountTime can drop the timer
         // when recording stops earlier.
         recordTimerDisposable = Flowable.intervalRange(0, 60 + 0L, 0L, 1, TimeUnit.SECONDS)
-                .j(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
 
                     }
                 })
-                .d(new io.reactivex.functions.Action() {
+                .doOnComplete(new io.reactivex.functions.Action() {
                     @Override
                     public void run() {
                         recordTouchEnded = true;

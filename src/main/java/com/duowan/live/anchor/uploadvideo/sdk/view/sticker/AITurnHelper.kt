@@ -258,7 +258,7 @@ class AITurnHelper {
         aiTrackReq.position = positionList
 
         (NS.b<IAITurnWup>(IAITurnWup::class.java).requestAiTrack(aiTrackReq)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(RxLife.a<AITrackRsp>(view)))
             .a(object : WupObserver<AITrackRsp>() {

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for com.dallevex.statistics.core.StatisticsUidProvider (the maker's analytics SDK, which
+ * no registry serves).
+ */
+package com.dallevex.statistics.core;
+
+/** Tells the analytics SDK which user the events belong to (0 for none). */
+public interface StatisticsUidProvider {
+    long getUid();
+}
