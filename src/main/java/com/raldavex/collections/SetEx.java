@@ -32,4 +32,22 @@ public abstract class SetEx {
         return false;
     }
 
+    public static <T> boolean contains(Set<T> objectSet, Object elem) {
+        try {
+            return objectSet.contains(elem);
+        } catch (Exception t) {
+            ArkUtils.handleException(t, "SetEx");
+        }
+
+        return false;
+    }
+
+    /** Short names that callers use: a add, b contains. */
+    public static <T> boolean a(Set<T> objectSet, T elem) {
+        return add(objectSet, elem);
+    }
+
+    public static <T> boolean b(Set<T> objectSet, Object elem) {
+        return contains(objectSet, elem);
+    }
 }

@@ -354,11 +354,11 @@ public class GameStickerDialog extends BaseDialog {
                     //判断是否已经存在
 
                     List<TextStreamModel> list = DataBaseManager.getInstance().getDaoSession().getTextStreamModelDao().queryBuilder()
-                            .a(TextStreamModelDao.Properties.SceneType.a(0),
-                                    TextStreamModelDao.Properties.UdbId.a(UserMgr.getInstance().getUdbId()),
-                                    TextStreamModelDao.Properties.SticketMd5.a(iconFile.liveStickerItem.sMD5),
-                                    TextStreamModelDao.Properties.GameCtegory.a(gameCategory)
-                            ).g();
+                            .where(TextStreamModelDao.Properties.SceneType.eq(0),
+                                    TextStreamModelDao.Properties.UdbId.eq(UserMgr.getInstance().getUdbId()),
+                                    TextStreamModelDao.Properties.SticketMd5.eq(iconFile.liveStickerItem.sMD5),
+                                    TextStreamModelDao.Properties.GameCtegory.eq(gameCategory)
+                            ).list();
                     if (list != null && list.size() > 0) {
                         ToastHelper.showShortByText(App.getContext().getResources().getString(R.string.br_streamer_sticker_repeat));
                         reportAddStatistics(3, iconFile.liveStickerItem.getIItemID());
@@ -558,11 +558,11 @@ public class GameStickerDialog extends BaseDialog {
         // insertOrReplace then overwrites that row instead of adding another.
         if (textStreamModel.id != null && textStreamModel.getStickerType() == 1) {
             List<TextStreamModel> list = DataBaseManager.getInstance().getDaoSession().getTextStreamModelDao().queryBuilder()
-                    .a(TextStreamModelDao.Properties.SceneType.a(textStreamModel.sceneType),
-                            TextStreamModelDao.Properties.UdbId.a(textStreamModel.getUdbId()),
-                            TextStreamModelDao.Properties.SticketMd5.a(textStreamModel.getSticketMd5()),
-                            TextStreamModelDao.Properties.GameCtegory.a(textStreamModel.gameCtegory)
-                    ).g();
+                    .where(TextStreamModelDao.Properties.SceneType.eq(textStreamModel.sceneType),
+                            TextStreamModelDao.Properties.UdbId.eq(textStreamModel.getUdbId()),
+                            TextStreamModelDao.Properties.SticketMd5.eq(textStreamModel.getSticketMd5()),
+                            TextStreamModelDao.Properties.GameCtegory.eq(textStreamModel.gameCtegory)
+                    ).list();
             if (list.size() > 0) {
                 textStreamModel.setId(list.get(0).id);
             }
@@ -754,11 +754,11 @@ public class GameStickerDialog extends BaseDialog {
      */
     private boolean isStickerLimitReached(int stickerType) {
         List<TextStreamModel> list = DataBaseManager.getInstance().getDaoSession().getTextStreamModelDao().queryBuilder()
-                .a(TextStreamModelDao.Properties.SceneType.a(0),
-                        TextStreamModelDao.Properties.UdbId.a(UserMgr.getInstance().getUdbId()),
-                        TextStreamModelDao.Properties.StickerType.a(stickerType),
-                        TextStreamModelDao.Properties.GameCtegory.a(gameCategory)
-                ).g();
+                .where(TextStreamModelDao.Properties.SceneType.eq(0),
+                        TextStreamModelDao.Properties.UdbId.eq(UserMgr.getInstance().getUdbId()),
+                        TextStreamModelDao.Properties.StickerType.eq(stickerType),
+                        TextStreamModelDao.Properties.GameCtegory.eq(gameCategory)
+                ).list();
         for (int i = 0; i < list.size(); i++) {
             TextStreamModel textStreamModel = list.get(i);
             LogUtils.b("huehn isMax textStreamModel : " + textStreamModel.getPicPath() + "      pic_res_key : " + textStreamModel.getPicResKey() + "      pic_res_id : " + textStreamModel.getPicResId());

@@ -226,7 +226,7 @@ public class LuckdrawDialog extends BaseDialog implements View.OnClickListener, 
         this.selectedGift = pickDefaultGift();
         // The rows come from a query built on the current user's udbUserId. If several rows share
         // a type, the last one wins in the map.
-        List<LotteryContactModel> list = DataBaseManager.getInstance().getDaoSession().getLotteryContactModelDao().queryBuilder().where(LotteryContactModelDao.Properties.UdbId.a(Long.valueOf(UserMgr.getInstance().getUserInfo().udbUserId)), new WhereCondition[0]).g();
+        List<LotteryContactModel> list = DataBaseManager.getInstance().getDaoSession().getLotteryContactModelDao().queryBuilder().where(LotteryContactModelDao.Properties.UdbId.eq(Long.valueOf(UserMgr.getInstance().getUserInfo().udbUserId)), new WhereCondition[0]).list();
         if (list != null) {
             for (LotteryContactModel model : list) {
                 this.contactModelMap.put(model.getType(), model);

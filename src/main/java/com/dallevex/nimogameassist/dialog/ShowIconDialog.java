@@ -279,10 +279,10 @@ public class ShowIconDialog extends BaseDialog {
                 }
                 reportAddStatus(1, liveStickerItem.getIItemID());
                 List<TextStreamModel> models = DataBaseManager.getInstance().getDaoSession().getTextStreamModelDao().queryBuilder()
-                        .a(TextStreamModelDao.Properties.SceneType.a(1),
-                                new WhereCondition[]{TextStreamModelDao.Properties.UdbId.a(UserMgr.getInstance().getUdbUserId()),
-                                TextStreamModelDao.Properties.StickerType.b(StickerConst.STICKER_SECOND),
-                                TextStreamModelDao.Properties.SticketMd5.a(liveStickerItem.sMD5)}).g();
+                        .where(TextStreamModelDao.Properties.SceneType.eq(1),
+                                new WhereCondition[]{TextStreamModelDao.Properties.UdbId.eq(UserMgr.getInstance().getUdbUserId()),
+                                TextStreamModelDao.Properties.StickerType.notEq(StickerConst.STICKER_SECOND),
+                                TextStreamModelDao.Properties.SticketMd5.eq(liveStickerItem.sMD5)}).list();
                 // A non-empty result from this query blocks the add with the repeat toast and
                 // report status 3.
                 if (models != null && models.size() > 0) {
@@ -333,10 +333,10 @@ public class ShowIconDialog extends BaseDialog {
                 }
                 if (iconFile.stickerType == StickerConst.STICKER_SECOND) {
                     TextStreamModel textStreamModel = DataBaseManager.getInstance().getDaoSession().getTextStreamModelDao().queryBuilder()
-                            .a(TextStreamModelDao.Properties.SceneType.a(1),
-                                    new WhereCondition[]{TextStreamModelDao.Properties.StickerType.a(StickerConst.STICKER_SECOND),
-                                    TextStreamModelDao.Properties.UdbId.a(UserMgr.getInstance().getUdbUserId())})
-                            .m();
+                            .where(TextStreamModelDao.Properties.SceneType.eq(1),
+                                    new WhereCondition[]{TextStreamModelDao.Properties.StickerType.eq(StickerConst.STICKER_SECOND),
+                                    TextStreamModelDao.Properties.UdbId.eq(UserMgr.getInstance().getUdbUserId())})
+                            .unique();
                     if (null != textStreamModel) {
                         ToastHelper.showShortByText(App.getInstance().getResources().getString(R.string.br_streamer_sticker_repeat));
                         reportAddStatus(3, liveStickerItem.getIItemID());
@@ -707,12 +707,12 @@ public class ShowIconDialog extends BaseDialog {
     private boolean isStickerLimitReached(int stickerType) {
         float maxLimit = 2;
         List<TextStreamModel> models = DataBaseManager.getInstance().getDaoSession().getTextStreamModelDao().queryBuilder()
-                .a(TextStreamModelDao.Properties.SceneType.a(1),
-                        new WhereCondition[]{TextStreamModelDao.Properties.UdbId.a(UserMgr.getInstance().getUdbUserId()),
-                        TextStreamModelDao.Properties.StickerType.b(StickerConst.STICKER_SECOND),
-                        TextStreamModelDao.Properties.StickerType.a(stickerType)}
+                .where(TextStreamModelDao.Properties.SceneType.eq(1),
+                        new WhereCondition[]{TextStreamModelDao.Properties.UdbId.eq(UserMgr.getInstance().getUdbUserId()),
+                        TextStreamModelDao.Properties.StickerType.notEq(StickerConst.STICKER_SECOND),
+                        TextStreamModelDao.Properties.StickerType.eq(stickerType)}
                 )
-                .g();
+                .list();
         for (int i = 0; i < models.size(); i++) {
             TextStreamModel textStreamModel = models.get(i);
             LogUtils.b("devlog isMax textStreamModel : " + textStreamModel.getPicPath() + "      pic_res_key : " + textStreamModel.getPicResKey() + "      pic_res_id : " + textStreamModel.getPicResId());

@@ -85,15 +85,15 @@ public class SwitchTextSrteamBgDialog extends BaseDialog {
 
     private void tryAddTextStream(TextStreamBean bean, boolean isMax) {
         long chooiseItem = DataBaseManager.getInstance().getDaoSession().getTextStreamModelDao()
-                .queryBuilder().a(TextStreamModelDao.Properties.SceneType.a(1),
-                        TextStreamModelDao.Properties.UdbId.a(UserMgr.getInstance().getUdbUserId()),
-                        TextStreamModelDao.Properties.StickerType.a(0)).count();
+                .queryBuilder().where(TextStreamModelDao.Properties.SceneType.eq(1),
+                        TextStreamModelDao.Properties.UdbId.eq(UserMgr.getInstance().getUdbUserId()),
+                        TextStreamModelDao.Properties.StickerType.eq(0)).count();
         LogUtils.b("trace chooiseItem count : " + chooiseItem);
 
         List<TextStreamModel> models = DataBaseManager.getInstance().getDaoSession().getTextStreamModelDao()
-                .queryBuilder().a(TextStreamModelDao.Properties.SceneType.a(1),
-                        TextStreamModelDao.Properties.UdbId.a(UserMgr.getInstance().getUdbUserId()),
-                        TextStreamModelDao.Properties.StickerType.a(0)).g();
+                .queryBuilder().where(TextStreamModelDao.Properties.SceneType.eq(1),
+                        TextStreamModelDao.Properties.UdbId.eq(UserMgr.getInstance().getUdbUserId()),
+                        TextStreamModelDao.Properties.StickerType.eq(0)).list();
         for (int index = 0; index < models.size(); index++) {
             TextStreamModel textStreamModel = models.get(index);
             LogUtils.b("trace isMax 2 textStreamModel : " + textStreamModel.getPicPath() + "      pic_res_key : " + textStreamModel.getPicResKey() + "      pic_res_id : " + textStreamModel.getPicResId());

@@ -51,7 +51,7 @@ public class GdprUtils {
                     boolean result = false;
                     try {
                         // 清理图片缓存
-                        Glide.b(App.getAppContext()).h();
+                        Glide.get(App.getAppContext()).clearDiskCache();
                         // 清除内部储存缓存
                         cleanInnerData();
                         // 清除外部存在的缓存

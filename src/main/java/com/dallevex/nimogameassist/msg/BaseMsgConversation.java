@@ -131,12 +131,12 @@ public abstract class BaseMsgConversation<T> implements IMsgConversation<T>, Bas
                 try {
                     MsgItemModelDao msgItemModelDao = DataBaseManager.getInstance().getDaoSession().getMsgItemModelDao();
                     int currentSize;
-                    List<MsgItemModel> msgItemModels = msgItemModelDao.queryBuilder().a(MsgItemModelDao.Properties.ConversationId.a(getConversationId()),
-                            MsgItemModelDao.Properties.MsgId.c(conversationModel.getDeleteMsgItemId()))
-                            .b(MsgItemModelDao.Properties.Time)
-                            .a(20)
-                            .c()
-                            .c();
+                    List<MsgItemModel> msgItemModels = msgItemModelDao.queryBuilder().where(MsgItemModelDao.Properties.ConversationId.eq(getConversationId()),
+                            MsgItemModelDao.Properties.MsgId.gt(conversationModel.getDeleteMsgItemId()))
+                            .orderDesc(MsgItemModelDao.Properties.Time)
+                            .limit(20)
+                            .build()
+                            .list();
                     if (msgItemModels.size() != 0 && updateDateState != null) {
                         updateDateState.onItemsAdded(msgItemModels.size());
                     }
@@ -563,8 +563,8 @@ public abstract class BaseMsgConversation<T> implements IMsgConversation<T>, Bas
         // Deletes only rows belonging to the current user and this conversation. The conversation
         // id is compared as a quoted string.
         String sql = "delete  from " + dao.getTablename() +
-                " where " + MsgItemModelDao.Properties.UdbId.e + "=" + UserMgr.getInstance().getUdbUserId() +
-                " and " + MsgItemModelDao.Properties.ConversationId.e
+                " where " + MsgItemModelDao.Properties.UdbId.columnName + "=" + UserMgr.getInstance().getUdbUserId() +
+                " and " + MsgItemModelDao.Properties.ConversationId.columnName
                 + "=\'" + getConversationId() + "\'";
         database.execSQL(sql);
     }
@@ -627,10 +627,10 @@ public abstract class BaseMsgConversation<T> implements IMsgConversation<T>, Bas
         // leaving the data in place.
         try {
             String sql = "DELETE FROM  tb_msg_item where " + MsgItemModelDao.Properties.UdbId.toString() + "=" + uid;
-            DataBaseManager.getInstance().getDaoSession().getMsgItemModelDao().getDatabase().a(sql);
+            DataBaseManager.getInstance().getDaoSession().getMsgItemModelDao().getDatabase().execSQL(sql);
 
             sql = "DELETE FROM  tb_msg_conversation where " + MsgConversationModelDao.Properties.UdbId.toString() + "=" + uid;
-            DataBaseManager.getInstance().getDaoSession().getMsgConversationModelDao().getDatabase().a(sql);
+            DataBaseManager.getInstance().getDaoSession().getMsgConversationModelDao().getDatabase().execSQL(sql);
         } catch (Exception ignored) {
         }
     }

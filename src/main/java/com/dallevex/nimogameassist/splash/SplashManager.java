@@ -88,8 +88,8 @@ public class SplashManager {
      */
     public FlashViewInfo queryByFlashId(int flashId) {
         List<FlashViewInfo> result = flashViewInfoDao.queryBuilder()
-                .where(FlashViewInfoDao.Properties.FlashId.a(flashId))
-                .g();
+                .where(FlashViewInfoDao.Properties.FlashId.eq(flashId))
+                .list();
         if (result != null && result.size() > 0) {
             return result.get(0);
         }
@@ -236,15 +236,15 @@ public class SplashManager {
         QueryBuilder<FlashViewInfo> queryBuilder = flashViewInfoDao.queryBuilder();
         String language = LanguageProperties.language.getCountryCode();
         return queryBuilder
-                .where(FlashViewInfoDao.Properties.StartTime.f(currentTime),
-                        FlashViewInfoDao.Properties.EndTime.e(currentTime),
-                        queryBuilder.b(FlashViewInfoDao.Properties.CountryCode.a((Object) language), FlashViewInfoDao.Properties.CountryCode.a((Object) "ABC")),
-                        queryBuilder.b(FlashViewInfoDao.Properties.ShowCount.d(MAX_SHOW_COUNT), FlashViewInfoDao.Properties.IsClick.a(true)))
-                .g();
+                .where(FlashViewInfoDao.Properties.StartTime.le(currentTime),
+                        FlashViewInfoDao.Properties.EndTime.ge(currentTime),
+                        queryBuilder.or(FlashViewInfoDao.Properties.CountryCode.eq((Object) language), FlashViewInfoDao.Properties.CountryCode.eq((Object) "ABC")),
+                        queryBuilder.or(FlashViewInfoDao.Properties.ShowCount.lt(MAX_SHOW_COUNT), FlashViewInfoDao.Properties.IsClick.eq(true)))
+                .list();
     }
 
     public List<FlashViewInfo> queryAll() {
-        return flashViewInfoDao.queryBuilder().g();
+        return flashViewInfoDao.queryBuilder().list();
     }
 
     /**

@@ -388,7 +388,7 @@ public class BaiduLocationUtil {
             return "";
         }
         RegionModel regionModel = ExternalDataManager.getInstance().getExternalDaoSession().getRegionModelDao()
-                .queryBuilder().a(RegionModelDao.Properties.Region_code.a(region), new WhereCondition[0]).c().g();
+                .queryBuilder().where(RegionModelDao.Properties.Region_code.eq(region), new WhereCondition[0]).build().unique();
         if (regionModel != null) {
             return regionModel.getFirst_lan();
         }
@@ -405,7 +405,7 @@ public class BaiduLocationUtil {
         }
         try {
             LcidModel model = ExternalDataManager.getInstance().getExternalDaoSession().getLcidModelDao()
-                    .queryBuilder().a(LcidModelDao.Properties.Language_code.a(lan.toLowerCase(Locale.US)), new WhereCondition[0]).c().g();
+                    .queryBuilder().where(LcidModelDao.Properties.Language_code.eq(lan.toLowerCase(Locale.US)), new WhereCondition[0]).build().unique();
             return model.country_code;
         } catch (Exception e) {
             e.printStackTrace();
@@ -419,7 +419,7 @@ public class BaiduLocationUtil {
     public long getLcidByLanguage(final String lan) {
         try {
             LcidModel model = ExternalDataManager.getInstance().getExternalDaoSession().getLcidModelDao()
-                    .queryBuilder().a(LcidModelDao.Properties.Language_code.a(lan.toLowerCase(Locale.US)), new WhereCondition[0]).c().g();
+                    .queryBuilder().where(LcidModelDao.Properties.Language_code.eq(lan.toLowerCase(Locale.US)), new WhereCondition[0]).build().unique();
             return model.lcid;
         } catch (Exception e) {
             e.printStackTrace();

@@ -21,6 +21,7 @@ public class GlobalConfig {
     private static int screenHeight;
 
     private static boolean ignoreCertificate;
+    private static boolean useRGB565;
     public static boolean defaultIgnoreCertificate;
     public static String appName;
 
@@ -121,5 +122,13 @@ public class GlobalConfig {
 
     public static void setIgnoreCertificate(boolean ignoreCertificate) {
         GlobalConfig.ignoreCertificate = ignoreCertificate;
+    }
+
+    public static boolean isUseRGB565() {
+        return useRGB565;
+    }
+
+    public static void setUseRGB565(boolean useRGB565) {
+        GlobalConfig.useRGB565 = useRGB565;
     }
 }

@@ -1,6 +1,7 @@
 package huya.com.image.loader;
 
 import android.app.Activity;
+import android.content.ComponentCallbacks2;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -358,7 +359,7 @@ public class GlideLoader implements ILoader {
             if (config.isSkipMemoryStrage()) {
                 multiCropOption.skipMemoryCache(true);
             }
-            if (GlobalConfig.isIgnoreCertificate()) {
+            if (GlobalConfig.isUseRGB565()) {
                 requestOptions.format(DecodeFormat.PREFER_RGB_565);
             }
 
@@ -452,7 +453,7 @@ public class GlideLoader implements ILoader {
             if (config.getoWidth() != 0 && config.getoHeight() != 0) {
                 multiCropOption.override(config.getoWidth(), config.getoHeight());
             }
-            if (GlobalConfig.isIgnoreCertificate()) {
+            if (GlobalConfig.isUseRGB565()) {
                 multiCropOption.format(DecodeFormat.PREFER_RGB_565);
             }
             //指定像素尺寸
@@ -529,7 +530,7 @@ public class GlideLoader implements ILoader {
         if (config.isSkipMemoryStrage()) {
             requestOptions.skipMemoryCache(true);
         }
-        if (GlobalConfig.isIgnoreCertificate()) {
+        if (GlobalConfig.isUseRGB565()) {
             requestOptions.format(DecodeFormat.PREFER_RGB_565);
         }
         applyPriority(config, requestOptions);
@@ -753,8 +754,16 @@ public class GlideLoader implements ILoader {
 
     @Override
     public void clearMemory() {
-        Glide.get(GlobalConfig.getContext()).b();
+        Glide.get(GlobalConfig.getContext()).clearMemory();
 
+    }
+
+    /**
+     * Glide clears its disk cache only off the main thread.
+     */
+    @Override
+    public void clearDiskCache() {
+        Glide.get(GlobalConfig.getContext()).clearDiskCache();
     }
 
     /**
@@ -767,7 +776,7 @@ public class GlideLoader implements ILoader {
 
     @Override
     public void trimMemory() {
-        Glide.get(GlobalConfig.getContext()).c();
+        Glide.get(GlobalConfig.getContext()).trimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
     }
 
     @Override

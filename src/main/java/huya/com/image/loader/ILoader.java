@@ -6,13 +6,15 @@ import huya.com.image.config.RequestConfig;
  * Image loader contract. Each request arrives through load with its RequestConfig.
  */
 public interface ILoader {
-    void init();
-
     void load(RequestConfig requestConfig);
 
-    void pause();
+    void pauseRequests();
 
-    void resume();
+    void resumeRequests();
 
-    void clear();
+    void clearMemory();
+
+    void clearDiskCache();
+
+    void trimMemory();
 }

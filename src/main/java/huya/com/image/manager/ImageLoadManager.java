@@ -96,7 +96,7 @@ public class ImageLoadManager {
         if (category == null) {
             category = MemoryCategory.NORMAL;
         }
-        return Glide.e(context).x(category);
+        return Glide.get(context).setMemoryCategory(category);
     }
 
     /**

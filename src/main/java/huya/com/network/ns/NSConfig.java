@@ -189,7 +189,7 @@ public class NSConfig {
             // than a JSON object, such as a primitive.
             JsonObject jsonRsp = gson.toJsonTree(rsp).getAsJsonObject();
             String sErrMsg = GsonUtil.getString(jsonRsp, "sErrMsg");
-            SecurityInfo securityInfo = GsonUtil.fromJsonElement(jsonRsp.get("tSecurityInfo"), SecurityInfo.class);
+            SecurityInfo securityInfo = (SecurityInfo) GsonUtil.fromJsonElement(jsonRsp.get("tSecurityInfo"), SecurityInfo.class);
             securityBusiListener.onSecurity(code, sErrMsg, securityInfo);
         }
     }

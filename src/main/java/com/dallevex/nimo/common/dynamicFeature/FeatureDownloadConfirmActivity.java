@@ -45,7 +45,7 @@ public class FeatureDownloadConfirmActivity extends AppCompatActivity {
      * it, so it stays open only long enough to hand off the confirmation step.
      */
     private final SplitInstallStateUpdatedListener installStateListener = state -> {
-        switch (state.i()) {
+        switch (state.status()) {
             case SplitInstallSessionStatus.CANCELED:
             case SplitInstallSessionStatus.CANCELING:
             case SplitInstallSessionStatus.DOWNLOADED:
@@ -64,7 +64,7 @@ public class FeatureDownloadConfirmActivity extends AppCompatActivity {
                     LogUtil.info(TAG ,"REQUIRES_USER_CONFIRMATION");
                     // A failure to send the intent is only printed. The activity stays open until
                     // a later state update or a button press.
-                    FeatureManager.getInstance().getSplitInstallManager().d(state, this, REQUEST_CODE_DOWNLOAD_CONFIRMATION_API);
+                    FeatureManager.getInstance().getSplitInstallManager().startConfirmationDialogForResult(state, this, REQUEST_CODE_DOWNLOAD_CONFIRMATION_API);
                 } catch (IntentSender.SendIntentException e) {
                     e.printStackTrace();
                 }
@@ -192,13 +192,13 @@ public class FeatureDownloadConfirmActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        FeatureManager.getInstance().getSplitInstallManager().b(installStateListener);
+        FeatureManager.getInstance().getSplitInstallManager().unregisterListener(installStateListener);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        FeatureManager.getInstance().getSplitInstallManager().c(installStateListener);
+        FeatureManager.getInstance().getSplitInstallManager().registerListener(installStateListener);
     }
 
     /**

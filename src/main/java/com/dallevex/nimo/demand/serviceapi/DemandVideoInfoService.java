@@ -1,6 +1,6 @@
 package com.dallevex.nimo.demand.serviceapi;
 
-import com.dallevex.nimo.common.data.response.CommonResponseBean;
+import com.dallevex.nimo.repository.common.bean.CommonResponseBean;
 import com.dallevex.nimo.demand.serviceapi.request.DemandVideoInfoRequest;
 import com.dallevex.nimo.demand.serviceapi.request.FavorActionRequest;
 import com.dallevex.nimo.demand.serviceapi.request.FavorStatusRequest;

@@ -103,7 +103,7 @@ public class WatchHistoryDataHelper extends BaseModel implements WatchHistoryDat
                 @Override
                 public void subscribe(ObservableEmitter<List<WatchHistoryBean>> e) throws Exception {
                     int startOffset = calculateOffset(page, itemsPerPage);
-                    List<WatchHistoryBean> resultList = watchHistoryDao.queryBuilder().b(WatchHistoryBeanDao.Properties.Date).a(itemsPerPage).b(startOffset).g();
+                    List<WatchHistoryBean> resultList = watchHistoryDao.queryBuilder().orderDesc(WatchHistoryBeanDao.Properties.Date).limit(itemsPerPage).offset(startOffset).list();
                     // An empty page is sent as an error carrying DATA_NULL_MESSAGE, so the
                     // observer sees the end of the history through onError.
                     if (resultList == null || (resultList != null && resultList.size() == 0)) {
@@ -156,7 +156,7 @@ public class WatchHistoryDataHelper extends BaseModel implements WatchHistoryDat
             @Override
             public void subscribe(ObservableEmitter<List<WatchHistoryBean>> e) throws Exception {
                 int startOffset = calculateOffset(page, itemsPerPage);
-                List<WatchHistoryBean> resultList = watchHistoryDao.queryBuilder().b(WatchHistoryBeanDao.Properties.Date).a(itemsPerPage).b(startOffset).g();
+                List<WatchHistoryBean> resultList = watchHistoryDao.queryBuilder().orderDesc(WatchHistoryBeanDao.Properties.Date).limit(itemsPerPage).offset(startOffset).list();
                 if (resultList == null || (resultList != null && resultList.size() == 0)) {
                     throw new Exception(DATA_NULL_MESSAGE);
                 }

@@ -21,13 +21,13 @@ public final class LivingMsgTopTypeLayoutBinding implements ViewBinding {
   public final CheckBox checkBox;
 
   @NonNull
-  public final TextView label;
+  public final TextView tvGuardianNum;
 
   private LivingMsgTopTypeLayoutBinding(@NonNull View rootView, @NonNull CheckBox checkBox,
-      @NonNull TextView label) {
+      @NonNull TextView tvGuardianNum) {
     this.rootView = rootView;
     this.checkBox = checkBox;
-    this.label = label;
+    this.tvGuardianNum = tvGuardianNum;
   }
 
   @Override
@@ -51,12 +51,12 @@ public final class LivingMsgTopTypeLayoutBinding implements ViewBinding {
       }
 
       id = com.dallevex.nimo.R.id.tv_guardian_num;
-      TextView label = ViewBindings.findChildViewById(rootView, id);
-      if (label == null) {
+      TextView tvGuardianNum = ViewBindings.findChildViewById(rootView, id);
+      if (tvGuardianNum == null) {
         break missingId;
       }
 
-      return new LivingMsgTopTypeLayoutBinding(rootView, checkBox, label);
+      return new LivingMsgTopTypeLayoutBinding(rootView, checkBox, tvGuardianNum);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -32,7 +32,7 @@ class RewardEntranceDiffUtilCallback(
 
         // Fields outside this list, such as currentNickName, do not count as a change and never
         // rebind the item.
-        return newReward.icon == oldReward.icon
+        return newReward.iconUrl == oldReward.iconUrl
                 && newReward.status == oldReward.status
                 && newReward.activityType == oldReward.activityType
                 && newReward.giftId == oldReward.giftId
@@ -59,7 +59,7 @@ class RewardEntranceDiffUtilCallback(
             payLoads.add(17)
         }
 
-        if (oldReward.icon != newReward.icon) {
+        if (oldReward.iconUrl != newReward.iconUrl) {
             // 通知更新图标
             payLoads.add(51)
         }

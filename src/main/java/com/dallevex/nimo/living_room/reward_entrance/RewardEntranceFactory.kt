@@ -29,14 +29,14 @@ object RewardEntranceFactory {
             icon = split[1]
         }
         return RewardEntranceWrapper(
-            cubeCountDown = eggBean.iCountDown,
-            cubeProgress = eggBean.iBoxNum,
-            cubeStatus = eggBean.iStatus,
+            leftTimeSecond = eggBean.iCountDown.toLong(),
+            redPointNumber = eggBean.iBoxNum,
+            status = eggBean.iStatus,
             // 彩蛋
-            cubeType = 3,
-            icon = icon,
-            nickName = eggBean.sNickName,
-            avatarUrl = eggBean.sAvatarUrl,
+            activityType = 3,
+            iconUrl = icon,
+            currentNickName = eggBean.sNickName,
+            currentAvatarUrl = eggBean.sAvatarUrl,
             giftId = eggBean.iGiftId)
     }
 
@@ -53,14 +53,14 @@ object RewardEntranceFactory {
             icon = split[1]
         }
         return RewardEntranceWrapper(
-            cubeCountDown = eggBean.iCountDown,
-            cubeProgress = eggBean.iBoxNum,
-            cubeStatus = eggBean.iStatus,
+            leftTimeSecond = eggBean.iCountDown.toLong(),
+            redPointNumber = eggBean.iBoxNum,
+            status = eggBean.iStatus,
             // 彩蛋
-            cubeType = 3,
-            icon = icon,
-            nickName = eggBean.sNickName,
-            avatarUrl = eggBean.sAvatarUrl,
+            activityType = 3,
+            iconUrl = icon,
+            currentNickName = eggBean.sNickName,
+            currentAvatarUrl = eggBean.sAvatarUrl,
             giftId = eggBean.iGiftId)
     }
 
@@ -85,11 +85,11 @@ object RewardEntranceFactory {
             it.iState == 1
         }.size
         return RewardEntranceWrapper(
-            cubeCountDown = timeStamp,
-            cubeProgress = clumpNum,
-            cubeStatus = cubeStatus,
+            leftTimeSecond = timeStamp,
+            redPointNumber = clumpNum,
+            status = cubeStatus,
             // 家族团
-            cubeType = 5
+            activityType = 5
         )
     }
 
@@ -99,12 +99,12 @@ object RewardEntranceFactory {
 
     fun fromInteractiveGiftData(interactiveGiftData: InteractiveGiftData): RewardEntranceWrapper {
         return RewardEntranceWrapper(
-            cubeCountDown = interactiveGiftData.lLotteryEndTime - interactiveGiftData.lSeqTime,
-            cubeProgress = interactiveGiftData.iActiveNum,
+            leftTimeSecond = interactiveGiftData.lLotteryEndTime - interactiveGiftData.lSeqTime,
+            redPointNumber = interactiveGiftData.iActiveNum,
             // 将服务端状态值+1, 与开奖状态对齐
-            cubeStatus = interactiveGiftData.iStatus + 1,
+            status = interactiveGiftData.iStatus + 1,
             // 互动礼物
-            cubeType = 4
+            activityType = 4
         )
     }
 
@@ -116,14 +116,14 @@ object RewardEntranceFactory {
         // every other value maps to 2.
         return RewardEntranceWrapper(
             // 毫秒转秒
-            cubeCountDown = (if (isSpecialLotteryType) vInfo.lotteryCountDown else vInfo.countdown) / 1000,
-            cubeProgress = 0,
-            cubeStatus = if (vInfo.lotteryStatus == 2) 3 else 2,
+            leftTimeSecond = (if (isSpecialLotteryType) vInfo.lotteryCountDown else vInfo.countdown) / 1000,
+            redPointNumber = 0,
+            status = if (vInfo.lotteryStatus == 2) 3 else 2,
             // 2-带进度抽奖 1-抽奖
-            cubeType = if (isSpecialLotteryType) 2 else 1,
-            icon = vInfo.icon,
-            giftProgress = if (isSpecialLotteryType) vInfo.curNum else -1L,
-            targetGiftCount = if (isSpecialLotteryType) vInfo.targetNum else -1L
+            activityType = if (isSpecialLotteryType) 2 else 1,
+            iconUrl = vInfo.icon,
+            progress = if (isSpecialLotteryType) vInfo.curNum else -1L,
+            progressMax = if (isSpecialLotteryType) vInfo.targetNum else -1L
         )
     }
 }

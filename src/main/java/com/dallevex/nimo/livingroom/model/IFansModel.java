@@ -1,7 +1,7 @@
 package com.dallevex.nimo.livingroom.model;
 
 import com.duowan.Nimo.GetEmoticonListRsp;
-import com.dallevex.nimo.common.data.response.CommonResponseBean;
+import com.dallevex.nimo.repository.common.bean.CommonResponseBean;
 import com.dallevex.nimo.repository.living_room.model.impl.FansModelImpl;
 import com.dallevex.nimo.livingroom.serviceapi.response.BadgeListRsp;
 import com.dallevex.nimo.livingroom.serviceapi.response.BarrageColorsRsp;

@@ -1,7 +1,7 @@
 package com.dallevex.nimo.livingroom.model;
 
 import com.calnorel.wup.nimobase.QuickChatRsp;
-import com.dallevex.nimo.common.data.response.CommonResponseBean;
+import com.dallevex.nimo.repository.common.bean.CommonResponseBean;
 import com.dallevex.nimo.homepage.data.bean.RoomBean;
 import com.dallevex.nimo.homepage.data.bean.RoomListBean;
 import com.dallevex.nimo.homepage.data.request.RoomListDataRequest;

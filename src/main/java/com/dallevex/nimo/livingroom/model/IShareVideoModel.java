@@ -1,6 +1,6 @@
 package com.dallevex.nimo.livingroom.model;
 
-import com.dallevex.nimo.common.data.response.CommonResponseBean;
+import com.dallevex.nimo.repository.common.bean.CommonResponseBean;
 import com.dallevex.nimo.livingroom.model.impl.ShareVideoModelImpl;
 import com.dallevex.nimo.repository.living_room.bean.ShareVideoInfoResponse;
 

@@ -8,7 +8,7 @@ import com.duowan.Nimo.EmoticonInfo;
 import com.duowan.Nimo.GetEmoticonListRsp;
 import com.dallevex.nimo.NiMoApplication;
 import com.dallevex.nimo.R;
-import com.dallevex.nimo.common.data.response.CommonResponseBean;
+import com.dallevex.nimo.repository.common.bean.CommonResponseBean;
 import com.dallevex.nimo.livingroom.bean.BadgeBean;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.livingroom.model.IFansModel;

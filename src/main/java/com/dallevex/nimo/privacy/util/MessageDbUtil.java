@@ -48,7 +48,7 @@ public class MessageDbUtil {
                 try {
                     List<MsgSessionBean> sessionBeanList = DataBaseManager.getInstance().
                             getDaoSession().getMsgSessionBeanDao().queryBuilder()
-                            .where(MsgSessionBeanDao.Properties.UdbId.a(udbId)).c().c();
+                            .where(MsgSessionBeanDao.Properties.UdbId.eq(udbId)).build().list();
                     // A null or empty query result leaves nothing to delete.
                     if (sessionBeanList != null && sessionBeanList.size() > 0) {
                         for (MsgSessionBean session : sessionBeanList) {

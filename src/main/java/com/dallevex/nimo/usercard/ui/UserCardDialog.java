@@ -1201,7 +1201,7 @@ public class UserCardDialog extends NimoBaseDialogFragment<IUserCardView, UserCa
         if (!isAdded() || notice == null) {
             return;
         }
-        switch (notice.getNoticeType()) {
+        switch (notice.getType()) {
             // 房间观众/粉丝变化
             case 4:
                 // The notice data is cast on the assumption that type 4 always carries this

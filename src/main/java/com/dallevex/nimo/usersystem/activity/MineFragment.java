@@ -42,7 +42,7 @@ import com.dallevex.nimo.usersystem.manager.UserMgr;
 import com.dallevex.nimo.usersystem.presenter.impl.MinePresenterImpl;
 import com.dallevex.nimo.usersystem.serviceapi.request.CheckUnionAccountRequest;
 import com.dallevex.nimo.usersystem.serviceapi.request.RecruitMaxIdRequest;
-import com.dallevex.nimo.usersystem.serviceapi.request.RecruitSwitchRequest;
+import com.dallevex.nimo.repository.mine.request.RecruitSwitchRequest;
 import com.dallevex.nimo.usersystem.serviceapi.request.WhatsAppUrlRequest;
 import com.dallevex.nimo.usersystem.serviceapi.response.NewUnionAccountResponse;
 import com.dallevex.nimo.usersystem.util.AnchorAppJumpUtil;

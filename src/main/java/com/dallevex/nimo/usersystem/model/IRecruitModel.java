@@ -5,7 +5,7 @@ import com.dallevex.nimo.usersystem.bean.RecruitMaxIdResponse;
 import com.dallevex.nimo.usersystem.bean.RecruitSwitchResponse;
 import com.dallevex.nimo.usersystem.serviceapi.request.RecruitListRequest;
 import com.dallevex.nimo.usersystem.serviceapi.request.RecruitMaxIdRequest;
-import com.dallevex.nimo.usersystem.serviceapi.request.RecruitSwitchRequest;
+import com.dallevex.nimo.repository.mine.request.RecruitSwitchRequest;
 
 import huya.com.libcommon.view.manager.rxmanager.RxActivityLifeManager;
 import huya.com.libcommon.view.manager.rxmanager.RxFragmentLifeManager;

@@ -2,7 +2,7 @@ package com.dallevex.nimo.usersystem.presenter;
 
 import com.dallevex.nimo.usersystem.serviceapi.request.CheckUnionAccountRequest;
 import com.dallevex.nimo.usersystem.serviceapi.request.RecruitMaxIdRequest;
-import com.dallevex.nimo.usersystem.serviceapi.request.RecruitSwitchRequest;
+import com.dallevex.nimo.repository.mine.request.RecruitSwitchRequest;
 import com.dallevex.nimo.usersystem.serviceapi.request.WhatsAppUrlRequest;
 import com.dallevex.nimo.usersystem.view.IMineView;
 

@@ -99,8 +99,8 @@ public class SessionToDbHelper {
         // Runs synchronously on the caller's thread. It matches rows of the current user that
         // carry this session's lId.
         return DataBaseManager.getInstance().getDaoSession().getMsgRedHotBeanDao().queryBuilder()
-                .a(MsgRedHotBeanDao.Properties.UdbId.a(UserMgr.getInstance().getUdbId()),
-                new WhereCondition[]{MsgRedHotBeanDao.Properties.LId.a(session.getLId())})
-                .g();
+                .where(MsgRedHotBeanDao.Properties.UdbId.eq(UserMgr.getInstance().getUdbId()),
+                new WhereCondition[]{MsgRedHotBeanDao.Properties.LId.eq(session.getLId())})
+                .list();
     }
 }

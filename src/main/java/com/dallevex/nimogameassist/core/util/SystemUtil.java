@@ -766,13 +766,13 @@ public class SystemUtil {
      * null.
      */
     public static String getFirebaseToken() {
-        String firebaseToken = FirebaseInstanceId.getInstance().i();
+        String firebaseToken = FirebaseInstanceId.getInstance().getToken();
         if (TextUtils.isEmpty(firebaseToken)) {
             LogUtils.b("jdoe getFirebaseToken api empty");
             firebaseToken = SharedConfig.getInstance(App.getContext()).getString("firebase_token", "");
             if (TextUtils.isEmpty(firebaseToken)) {
                 LogUtils.b("jdoe getFirebaseToken local empty");
-                firebaseToken = FirebaseInstanceId.getInstance().i();
+                firebaseToken = FirebaseInstanceId.getInstance().getToken();
             }
         } else {
             SharedConfig.getInstance(App.getContext()).commitString("firebase_token", firebaseToken);

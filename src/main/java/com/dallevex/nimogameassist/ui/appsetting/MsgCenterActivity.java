@@ -339,18 +339,18 @@ public class MsgCenterActivity extends BaseAppCompatActivity implements View.OnC
     private void reloadPrivateList(boolean refresh) {
         synchronized (this) {
             List<MsgConversationModel> privateSession = DataBaseManager.getInstance().getDaoSession().getMsgConversationModelDao().queryBuilder()
-                    .where(MsgConversationModelDao.Properties.UdbId.a(Long.valueOf(UserMgr.getInstance().getUdbUserId())), new WhereCondition[0])
-                    .a(new Property[]{MsgConversationModelDao.Properties.SessionId})
-                    .a(2).c().c();
+                    .where(MsgConversationModelDao.Properties.UdbId.eq(Long.valueOf(UserMgr.getInstance().getUdbUserId())), new WhereCondition[0])
+                    .orderAsc(new Property[]{MsgConversationModelDao.Properties.SessionId})
+                    .limit(2).build().list();
             privateItems.clear();
 
             MsgItemModelDao msgItemModelDao = DataBaseManager.getInstance().getDaoSession().getMsgItemModelDao();
             for (MsgConversationModel model : privateSession) {
                 if (model.getISessionType() == 1 || model.getISessionType() == 2) {
                     List<MsgItemModel> itemList = msgItemModelDao.queryBuilder()
-                            .where(MsgItemModelDao.Properties.ConversationId.a((Object) model.getId()), MsgItemModelDao.Properties.MsgId.c(Long.valueOf(model.getDeleteMsgItemId())))
-                            .b(new Property[]{MsgItemModelDao.Properties.Time})
-                            .a(1).c().c();
+                            .where(MsgItemModelDao.Properties.ConversationId.eq((Object) model.getId()), MsgItemModelDao.Properties.MsgId.gt(Long.valueOf(model.getDeleteMsgItemId())))
+                            .orderDesc(new Property[]{MsgItemModelDao.Properties.Time})
+                            .limit(1).build().list();
                     if (itemList != null && itemList.size() != 0) {
                         SwipeDataBean swipeData = toSwipeData(model, itemList.get(0));
                         if (swipeData != null) {
@@ -406,9 +406,9 @@ public class MsgCenterActivity extends BaseAppCompatActivity implements View.OnC
                 }
                 if (!contains) {
                     List<MsgItemModel> itemList = itemDao.queryBuilder()
-                            .where(MsgItemModelDao.Properties.ConversationId.a((Object) model.getId()), MsgItemModelDao.Properties.MsgId.c(Long.valueOf(model.getDeleteMsgItemId())))
-                            .b(new Property[]{MsgItemModelDao.Properties.Time})
-                            .a(1).c().c();
+                            .where(MsgItemModelDao.Properties.ConversationId.eq((Object) model.getId()), MsgItemModelDao.Properties.MsgId.gt(Long.valueOf(model.getDeleteMsgItemId())))
+                            .orderDesc(new Property[]{MsgItemModelDao.Properties.Time})
+                            .limit(1).build().list();
                     if (itemList != null && itemList.size() != 0) {
                         SwipeDataBean bean = toSwipeData(model, itemList.get(0));
                         if (bean != null) {
@@ -426,8 +426,8 @@ public class MsgCenterActivity extends BaseAppCompatActivity implements View.OnC
         long udbId = UserMgr.getInstance().getUdbUserId();
         MsgConversationModelDao dao = DataBaseManager.getInstance().getDaoSession().getMsgConversationModelDao();
         List<MsgConversationModel> list = dao.queryBuilder()
-                .where(MsgConversationModelDao.Properties.SessionId.a(Long.valueOf(sessionId))
-                , MsgConversationModelDao.Properties.UdbId.a(Long.valueOf(udbId))).c().c();
+                .where(MsgConversationModelDao.Properties.SessionId.eq(Long.valueOf(sessionId))
+                , MsgConversationModelDao.Properties.UdbId.eq(Long.valueOf(udbId))).build().list();
         if (list != null && list.size() > 0) {
             for (MsgConversationModel model : list) {
                 model.setINewMsgCount(0);
@@ -537,8 +537,8 @@ public class MsgCenterActivity extends BaseAppCompatActivity implements View.OnC
         MsgConversationModel model = null;
         MsgConversationModelDao dao = DataBaseManager.getInstance().getDaoSession().getMsgConversationModelDao();
         List<MsgConversationModel> list = dao.queryBuilder()
-                .where(MsgConversationModelDao.Properties.Id.a((Object) EntityTranslator.buildConversationId(UserMgr.getInstance().getUdbUserId(), session.getLId()))
-                        , new WhereCondition[0]).c().c();
+                .where(MsgConversationModelDao.Properties.Id.eq((Object) EntityTranslator.buildConversationId(UserMgr.getInstance().getUdbUserId(), session.getLId()))
+                        , new WhereCondition[0]).build().list();
         if (list != null && list.size() > 0) {
             model = list.get(0);
         }
@@ -559,9 +559,9 @@ public class MsgCenterActivity extends BaseAppCompatActivity implements View.OnC
         MsgItemModel msgItemModel = null;
         if (msgSession.getVMsgItem().size() > 0) {
             List<MsgItemModel> list2 = DataBaseManager.getInstance().getDaoSession().getMsgItemModelDao().queryBuilder()
-                    .where(MsgItemModelDao.Properties.ConversationId.a((Object) model.getId())
-                            , MsgItemModelDao.Properties.MsgId.a(Long.valueOf(((MsgItem) msgSession.getVMsgItem().get(0)).getLMsgId())))
-                    .c().c();
+                    .where(MsgItemModelDao.Properties.ConversationId.eq((Object) model.getId())
+                            , MsgItemModelDao.Properties.MsgId.eq(Long.valueOf(((MsgItem) msgSession.getVMsgItem().get(0)).getLMsgId())))
+                    .build().list();
             if (list2 != null && list2.size() > 0) {
                 msgItemModel = list2.get(0);
             }
@@ -602,8 +602,8 @@ public class MsgCenterActivity extends BaseAppCompatActivity implements View.OnC
         if (result.size() > 0) {
             for (SwipeDataBean requestBean : result) {
                 List<MsgConversationModel> list = DataBaseManager.getInstance().getDaoSession().getMsgConversationModelDao().queryBuilder()
-                        .where(MsgConversationModelDao.Properties.Id.a((Object) requestBean.getConversationId())
-                                , new WhereCondition[0]).c().c();
+                        .where(MsgConversationModelDao.Properties.Id.eq((Object) requestBean.getConversationId())
+                                , new WhereCondition[0]).build().list();
                 if (list.size() > 0) {
                     MsgConversationModel model = list.get(0);
                     model.setINewMsgCount(0);
@@ -633,15 +633,15 @@ public class MsgCenterActivity extends BaseAppCompatActivity implements View.OnC
 
     private void deleteConversation(SwipeDataBean swipeDataBean) {
         List<MsgConversationModel> list = DataBaseManager.getInstance().getDaoSession().getMsgConversationModelDao().queryBuilder()
-                .where(MsgConversationModelDao.Properties.Id.a((Object) swipeDataBean.getConversationId())
-                        , new WhereCondition[0]).c().c();
+                .where(MsgConversationModelDao.Properties.Id.eq((Object) swipeDataBean.getConversationId())
+                        , new WhereCondition[0]).build().list();
         if (list != null && list.size() > 0) {
             MsgConversationModel conversationModel = list.get(0);
             List<MsgItemModel> msgItemModels = DataBaseManager.getInstance().getDaoSession().getMsgItemModelDao().queryBuilder()
-                    .where(MsgItemModelDao.Properties.ConversationId.a((Object) conversationModel.getId())
+                    .where(MsgItemModelDao.Properties.ConversationId.eq((Object) conversationModel.getId())
                     , new WhereCondition[0])
-                    .b(new Property[]{MsgItemModelDao.Properties.Time})
-                    .a(1).c().c();
+                    .orderDesc(new Property[]{MsgItemModelDao.Properties.Time})
+                    .limit(1).build().list();
             if (msgItemModels != null && msgItemModels.size() > 0) {
                 conversationModel.setDeleteMsgItemId(msgItemModels.get(0).getMsgId());
                 conversationModel.setINewMsgCount(0);
@@ -681,8 +681,8 @@ public class MsgCenterActivity extends BaseAppCompatActivity implements View.OnC
 
     public static void openChat(Context context, long sessionId, long msgId, long inputStatus) {
         List<MsgConversationModel> list = DataBaseManager.getInstance().getDaoSession().getMsgConversationModelDao().queryBuilder()
-                .where(MsgConversationModelDao.Properties.SessionId.a(Long.valueOf(sessionId))
-                        , MsgConversationModelDao.Properties.UdbId.a(Long.valueOf(UserMgr.getInstance().getUdbUserId()))).c().c();
+                .where(MsgConversationModelDao.Properties.SessionId.eq(Long.valueOf(sessionId))
+                        , MsgConversationModelDao.Properties.UdbId.eq(Long.valueOf(UserMgr.getInstance().getUdbUserId()))).build().list();
         if (list.size() > 0) {
             ChatDetailActivity.start(context, list.get(0), msgId);
         } else {
@@ -729,8 +729,8 @@ public class MsgCenterActivity extends BaseAppCompatActivity implements View.OnC
                 for (MsgSession session : vMsgSession) {
                     MsgConversationModel conversationModel = EntityTranslator.toConversationModel(session, udbId);
                     List<MsgConversationModel> list = conversationDao.queryBuilder()
-                            .where(MsgConversationModelDao.Properties.Id.a((Object) conversationModel.getId())
-                                    , new WhereCondition[0]).c().c();
+                            .where(MsgConversationModelDao.Properties.Id.eq((Object) conversationModel.getId())
+                                    , new WhereCondition[0]).build().list();
 
                     if (list == null || list.size() <= 0) {
                         newMsgCount += conversationModel.getINewMsgCount();

@@ -90,8 +90,8 @@ public class MsgListActivity extends BaseAppCompatActivity implements View.OnCli
 
     private void markActivityCalled() {
         List<MsgConversationModel> modelList = DataBaseManager.getInstance().getDaoSession().getMsgConversationModelDao().
-                queryBuilder().where(MsgConversationModelDao.Properties.Id.a(mConversationModel.getId()),
-                MsgConversationModelDao.Properties.INewMsgCount.c(0)).c().c();
+                queryBuilder().where(MsgConversationModelDao.Properties.Id.eq(mConversationModel.getId()),
+                MsgConversationModelDao.Properties.INewMsgCount.gt(0)).build().list();
         boolean isRed = true;
         if (modelList == null || modelList.size() <= 0) {
             isRed = false;
@@ -156,7 +156,7 @@ public class MsgListActivity extends BaseAppCompatActivity implements View.OnCli
 
     private void loadConversationModel() {
         List<MsgConversationModel> list = DataBaseManager.getInstance().getDaoSession().getMsgConversationModelDao().
-                queryBuilder().where(MsgConversationModelDao.Properties.Id.a(mConversationModel.getId())).c().c();
+                queryBuilder().where(MsgConversationModelDao.Properties.Id.eq(mConversationModel.getId())).build().list();
         // If the database has a row for this id, it replaces the intent's model; otherwise the
         // intent's copy stays in use.
         if (list.size() > 0) {

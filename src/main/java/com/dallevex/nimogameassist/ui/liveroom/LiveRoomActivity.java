@@ -1710,8 +1710,8 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
         try {
             if (bitmap != null) {
                 if (DataBaseManager.getInstance().getDaoSession().getTextStreamModelDao().queryBuilder()
-                        .a(TextStreamModelDao.Properties.UdbId.a(UserMgr.getInstance().getUdbUserId())
-                                , TextStreamModelDao.Properties.Id.a(model.id)).g().size() > 0) {
+                        .where(TextStreamModelDao.Properties.UdbId.eq(UserMgr.getInstance().getUdbUserId())
+                                , TextStreamModelDao.Properties.Id.eq(model.id)).list().size() > 0) {
                     int width = bitmap.getWidth();
                     int height = bitmap.getHeight();
                     // A move event supplies fresh coordinates; otherwise the stored raw position
@@ -1734,14 +1734,14 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
             List<TextStreamModel> textStreamModels;
             if (model == null) {
                 textStreamModels = DataBaseManager.getInstance().getDaoSession().getTextStreamModelDao().queryBuilder()
-                        .a(TextStreamModelDao.Properties.UdbId.a(UserMgr.getInstance().getUdbUserId())
-                                , TextStreamModelDao.Properties.SceneType.a(0)
-                                , TextStreamModelDao.Properties.GameCtegory.a(gameId)).g();
+                        .where(TextStreamModelDao.Properties.UdbId.eq(UserMgr.getInstance().getUdbUserId())
+                                , TextStreamModelDao.Properties.SceneType.eq(0)
+                                , TextStreamModelDao.Properties.GameCtegory.eq(gameId)).list();
             } else {
                 textStreamModels = new ArrayList<>();
                 if (DataBaseManager.getInstance().getDaoSession().getTextStreamModelDao().queryBuilder()
-                        .a(TextStreamModelDao.Properties.UdbId.a(UserMgr.getInstance().getUdbUserId())
-                                , TextStreamModelDao.Properties.Id.a(model.id)).g().size() > 0) {
+                        .where(TextStreamModelDao.Properties.UdbId.eq(UserMgr.getInstance().getUdbUserId())
+                                , TextStreamModelDao.Properties.Id.eq(model.id)).list().size() > 0) {
                     textStreamModels.add(model);
                 }
             }

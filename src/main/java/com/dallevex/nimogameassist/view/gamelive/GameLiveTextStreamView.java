@@ -239,20 +239,20 @@ public class GameLiveTextStreamView extends BaseTextStreamView implements IIconS
             public void run() {
                 List<TextStreamModel> list = DataBaseManager.getInstance().getDaoSession().getTextStreamModelDao().
                         queryBuilder()
-                        .where(TextStreamModelDao.Properties.SceneType.a(0),
-                                TextStreamModelDao.Properties.UdbId.a(UserMgr.getInstance().getUdbId()),
-                                TextStreamModelDao.Properties.GameCtegory.a(gameCategory)
-                        ).g();
+                        .where(TextStreamModelDao.Properties.SceneType.eq(0),
+                                TextStreamModelDao.Properties.UdbId.eq(UserMgr.getInstance().getUdbId()),
+                                TextStreamModelDao.Properties.GameCtegory.eq(gameCategory)
+                        ).list();
                 LogUtils.b("huehn initView textStreamModel list size : " + (list != null ? list.size() : "null"));
 
                 try {
                     List<TextStreamModel> modelList = cleanStickersOnce(list) ?
                             DataBaseManager.getInstance().getDaoSession().getTextStreamModelDao().
                             queryBuilder()
-                            .where(TextStreamModelDao.Properties.SceneType.a(0),
-                                    TextStreamModelDao.Properties.UdbId.a(UserMgr.getInstance().getUdbId()),
-                                    TextStreamModelDao.Properties.GameCtegory.a(gameCategory)
-                            ).g() : list;
+                            .where(TextStreamModelDao.Properties.SceneType.eq(0),
+                                    TextStreamModelDao.Properties.UdbId.eq(UserMgr.getInstance().getUdbId()),
+                                    TextStreamModelDao.Properties.GameCtegory.eq(gameCategory)
+                            ).list() : list;
                     int textNum = 0, iconNum = 0;
                     for (TextStreamModel textStreamModel : modelList) {
                         LogUtils.b("huehn initView textStreamModel : " + textStreamModel.stickerType + "      id : " + textStreamModel.getId());
@@ -683,11 +683,11 @@ public class GameLiveTextStreamView extends BaseTextStreamView implements IIconS
         if(textStreamModel.id != null) {
             List<TextStreamModel> list = DataBaseManager.getInstance().getDaoSession().getTextStreamModelDao().
                     queryBuilder()
-                    .where(TextStreamModelDao.Properties.SceneType.a(textStreamModel.sceneType),
-                            TextStreamModelDao.Properties.UdbId.a(textStreamModel.getUdbId()),
-                            TextStreamModelDao.Properties.SticketMd5.a(textStreamModel.getSticketMd5()),
-                            TextStreamModelDao.Properties.GameCtegory.a(textStreamModel.gameCtegory)
-                    ).g();
+                    .where(TextStreamModelDao.Properties.SceneType.eq(textStreamModel.sceneType),
+                            TextStreamModelDao.Properties.UdbId.eq(textStreamModel.getUdbId()),
+                            TextStreamModelDao.Properties.SticketMd5.eq(textStreamModel.getSticketMd5()),
+                            TextStreamModelDao.Properties.GameCtegory.eq(textStreamModel.gameCtegory)
+                    ).list();
             if (list.size() > 0) {
                 textStreamModel.setId(list.get(0).id);
             }
@@ -1044,10 +1044,10 @@ public class GameLiveTextStreamView extends BaseTextStreamView implements IIconS
                 List<TextStreamModel> stickerModels = new ArrayList<>();
                 List<TextStreamModel> textStreamModels = DataBaseManager.getInstance().getDaoSession().getTextStreamModelDao().
                         queryBuilder()
-                        .where(TextStreamModelDao.Properties.SceneType.a(0),
-                                TextStreamModelDao.Properties.UdbId.a(UserMgr.getInstance().getUdbId()),
-                                TextStreamModelDao.Properties.GameCtegory.a(gameCategory)
-                        ).g();
+                        .where(TextStreamModelDao.Properties.SceneType.eq(0),
+                                TextStreamModelDao.Properties.UdbId.eq(UserMgr.getInstance().getUdbId()),
+                                TextStreamModelDao.Properties.GameCtegory.eq(gameCategory)
+                        ).list();
                 LogUtils.b("huehn checkoutTextStreamData list : " + textStreamModels.size());
 
                 for (TextStreamModel tem : textStreamModels) {

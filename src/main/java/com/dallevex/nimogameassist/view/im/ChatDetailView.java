@@ -272,8 +272,8 @@ public class ChatDetailView extends RelativeLayout implements View.OnClickListen
         // row, or any exception, keeps the passed model.
         try {
             List<MsgConversationModel> queryList = DataBaseManager.getInstance().getDaoSession().getMsgConversationModelDao().queryBuilder().
-                    a(MsgConversationModelDao.Properties.Id.a(conversationModel.getId()))
-                    .c().c();
+                    where(MsgConversationModelDao.Properties.Id.eq(conversationModel.getId()))
+                    .build().list();
             if (queryList.size() > 0) {
                 conversationModel = queryList.get(0);
             }
@@ -323,9 +323,9 @@ public class ChatDetailView extends RelativeLayout implements View.OnClickListen
             return;
         }
         List<MsgConversationModel> queryList = DataBaseManager.getInstance().getDaoSession().getMsgConversationModelDao().queryBuilder().
-                a(MsgConversationModelDao.Properties.Id.a(conversationModel.getId()),
-                        MsgConversationModelDao.Properties.INewMsgCount.c(0)).
-                c().c();
+                where(MsgConversationModelDao.Properties.Id.eq(conversationModel.getId()),
+                        MsgConversationModelDao.Properties.INewMsgCount.gt(0)).
+                build().list();
 
         int currentHasMsg = 0;
         // type is "1" when the query returns at least one row, otherwise "0".

@@ -95,10 +95,10 @@ public class ChatStrangerListView extends LinearLayout implements MsgCenterAdapt
         // Only conversations stored under the current UDB user id are loaded.
         List<MsgConversationModel> conversationList =
                 DataBaseManager.getInstance().getDaoSession().getMsgConversationModelDao().queryBuilder()
-                        .where(MsgConversationModelDao.Properties.UdbId.a(Long.valueOf(UserMgr.getInstance().getUdbUserId())))
-                        .a(MsgConversationModelDao.Properties.SessionId)
-                        .c()
-                        .c();
+                        .where(MsgConversationModelDao.Properties.UdbId.eq(Long.valueOf(UserMgr.getInstance().getUdbUserId())))
+                        .orderAsc(MsgConversationModelDao.Properties.SessionId)
+                        .build()
+                        .list();
         ArrayList<SwipeDataBean> newSwipeDataList = new ArrayList<>();
         SwipeDataBean swipeDataBean;
         List<MsgItemModel> msgItemModelsList;
@@ -107,12 +107,12 @@ public class ChatStrangerListView extends LinearLayout implements MsgCenterAdapt
             // Per conversation only the first row of this query is read, and it supplies the row's
             // title and time.
             msgItemModelsList = msgItemModelDao.queryBuilder()
-                    .where(MsgItemModelDao.Properties.ConversationId.a(msgConversationModel.getId()),
-                            MsgItemModelDao.Properties.MsgId.c(msgConversationModel.getDeleteMsgItemId()))
-                    .b(MsgItemModelDao.Properties.Time)
-                    .a(1)
-                    .c()
-                    .c();
+                    .where(MsgItemModelDao.Properties.ConversationId.eq(msgConversationModel.getId()),
+                            MsgItemModelDao.Properties.MsgId.gt(msgConversationModel.getDeleteMsgItemId()))
+                    .orderDesc(MsgItemModelDao.Properties.Time)
+                    .limit(1)
+                    .build()
+                    .list();
             // A conversation with no matching message gets no row at all.
             if (msgItemModelsList == null || msgItemModelsList.size() == 0) {
                 continue;

@@ -284,7 +284,7 @@ public class GooglePurchaseService extends PurchaseService implements PurchasesU
                 }
             });
 
-        }).i(Schedulers.io());
+        }).subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -596,7 +596,7 @@ public class GooglePurchaseService extends PurchaseService implements PurchasesU
                 }
             });
 
-        }).i(Schedulers.io());
+        }).subscribeOn(Schedulers.io());
     }
 
     /**

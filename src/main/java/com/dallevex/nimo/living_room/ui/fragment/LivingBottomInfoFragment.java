@@ -587,7 +587,7 @@ public class LivingBottomInfoFragment extends LivingRoomNoteAnimatorFragment imp
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setRoomViewer(LivingRoomStreamNotice notice) {
         // Only notice type 4 is handled, and its data is cast to WS_RoomAttendeeChange.
-        if (notice != null && isAdded() && notice.getNoticeType() == 4) {
+        if (notice != null && isAdded() && notice.getType() == 4) {
             WS_RoomAttendeeChange response = (WS_RoomAttendeeChange) (notice.getData());
             mTvViewer.setText(response.getIAttendee() + "");
         }

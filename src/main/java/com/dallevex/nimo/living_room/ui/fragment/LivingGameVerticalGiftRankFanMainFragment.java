@@ -11,9 +11,9 @@ import butterknife.BindView;
 
 import com.dallevex.nimo.commons.base.BaseFragment;
 import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
-import com.dallevex.nimo.commons.views.widget.smarttablayout.SmartTabLayout;
-import com.dallevex.nimo.commons.views.widget.smarttablayout.v4.FragmentPagerItemAdapter;
-import com.dallevex.nimo.commons.views.widget.smarttablayout.v4.FragmentPagerItems;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 import com.dallevex.nimo.data_track.datastats.DataTrackerManager;
 import com.dallevex.nimo.event.EventCenter;
 import com.dallevex.nimo.event.LivingRoomChange;

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.dallevex.nimo.commons.views.widget.smarttablayout.SmartTabLayout;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.dallevex.nimo.living_room.R;
 
 public class LivingGameVerticalGiftRankFanMainFragment_ViewBinding implements Unbinder {

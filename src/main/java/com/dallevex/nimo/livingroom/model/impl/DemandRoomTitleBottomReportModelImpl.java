@@ -1,6 +1,6 @@
 package com.dallevex.nimo.livingroom.model.impl;
 
-import com.dallevex.nimo.common.data.response.CommonResponseBean;
+import com.dallevex.nimo.repository.common.bean.CommonResponseBean;
 import com.dallevex.nimo.homepage.util.RegionHelper;
 import com.dallevex.nimo.repository.living_room.bean.ReportDataBean;
 import com.dallevex.nimo.repository.living_room.bean.ReportReasonBean;

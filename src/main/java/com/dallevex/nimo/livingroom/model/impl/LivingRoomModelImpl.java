@@ -5,7 +5,7 @@ import com.calnorel.wup.nimobase.QuickChatReq;
 import com.calnorel.wup.nimobase.QuickChatRsp;
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.nimo.common.SwitchConfig.business.ABTestManager;
-import com.dallevex.nimo.common.data.response.CommonResponseBean;
+import com.dallevex.nimo.repository.common.bean.CommonResponseBean;
 import com.dallevex.nimo.homepage.data.bean.RoomBean;
 import com.dallevex.nimo.homepage.data.bean.RoomListBean;
 import com.dallevex.nimo.homepage.data.request.RoomListDataRequest;

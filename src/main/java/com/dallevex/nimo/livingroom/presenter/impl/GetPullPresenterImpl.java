@@ -1,7 +1,7 @@
 package com.dallevex.nimo.livingroom.presenter.impl;
 
 import com.calnorel.wup.nimobase.ReportShareReq;
-import com.dallevex.nimo.common.data.response.CommonResponseBean;
+import com.dallevex.nimo.repository.common.bean.CommonResponseBean;
 import com.dallevex.nimo.common.subscribe.model.ISubscribeModel;
 import com.dallevex.nimo.common.subscribe.model.impl.SubscribeModelImpl;
 import com.dallevex.nimo.homepage.data.bean.RoomBean;

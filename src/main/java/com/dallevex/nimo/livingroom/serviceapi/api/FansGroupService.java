@@ -2,7 +2,7 @@ package com.dallevex.nimo.livingroom.serviceapi.api;
 
 import com.calnorel.wup.nimobase.GetEmoticonListReq;
 import com.duowan.Nimo.GetEmoticonListRsp;
-import com.dallevex.nimo.common.data.response.CommonResponseBean;
+import com.dallevex.nimo.repository.common.bean.CommonResponseBean;
 import com.dallevex.nimo.livingroom.serviceapi.request.BarrageColorsReq;
 import com.dallevex.nimo.livingroom.serviceapi.request.UpdateBarrageColorsReq;
 import com.dallevex.nimo.livingroom.serviceapi.response.BadgeListRsp;

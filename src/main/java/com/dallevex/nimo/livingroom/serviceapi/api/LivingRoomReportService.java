@@ -1,6 +1,6 @@
 package com.dallevex.nimo.livingroom.serviceapi.api;
 
-import com.dallevex.nimo.common.data.response.CommonResponseBean;
+import com.dallevex.nimo.repository.common.bean.CommonResponseBean;
 import com.dallevex.nimo.livingroom.serviceapi.request.BarrageReportRequest;
 import com.dallevex.nimo.livingroom.serviceapi.request.DemandReportReasonRequest;
 import com.dallevex.nimo.livingroom.serviceapi.request.DemandRoomReportReasonListRequest;

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.livingroom.serviceapi.api;
 
-import com.dallevex.nimo.common.data.response.CommonResponseBean;
+import com.dallevex.nimo.repository.common.bean.CommonResponseBean;
 import com.dallevex.nimo.homepage.data.bean.RoomBean;
 import com.dallevex.nimo.livingroom.serviceapi.request.GetByLanguageReq;
 import com.dallevex.nimo.livingroom.serviceapi.request.RecommendForLivingShowRoomRequest;

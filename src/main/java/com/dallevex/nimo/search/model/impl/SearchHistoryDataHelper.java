@@ -58,7 +58,7 @@ public class SearchHistoryDataHelper implements ISearchHistoryData {
             public void subscribe(ObservableEmitter<List<SearchHistoryBean>> e) throws Exception {
                 try {
                     List<SearchHistoryBean> result = historyDao.queryBuilder()
-                            .b(SearchHistoryBeanDao.Properties.Timestamp).g();
+                            .orderDesc(SearchHistoryBeanDao.Properties.Timestamp).list();
                     // A null result delivers nothing. onNext goes straight to subscriber, not
                     // through the emitter, and the emitter never completes.
                     if (result != null)

@@ -8,7 +8,7 @@ import com.dallevex.nimo.usersystem.model.IRecruitModel;
 import com.dallevex.nimo.usersystem.serviceapi.api.RecruitService;
 import com.dallevex.nimo.usersystem.serviceapi.request.RecruitListRequest;
 import com.dallevex.nimo.usersystem.serviceapi.request.RecruitMaxIdRequest;
-import com.dallevex.nimo.usersystem.serviceapi.request.RecruitSwitchRequest;
+import com.dallevex.nimo.repository.mine.request.RecruitSwitchRequest;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 

@@ -4,7 +4,7 @@ import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.MutableLiveData;
 import android.arch.lifecycle.ViewModel;
 
-import com.dallevex.nimo.common.data.response.CommonResponseBean;
+import com.dallevex.nimo.repository.common.bean.CommonResponseBean;
 import com.dallevex.nimo.homepage.viewdata.AreaViewDataTransform;
 import com.dallevex.nimo.homepage.viewdata.ViewData;
 import com.dallevex.nimo.usersystem.bean.AreaData;

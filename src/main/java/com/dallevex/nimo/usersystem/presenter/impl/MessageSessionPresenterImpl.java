@@ -251,7 +251,7 @@ public class MessageSessionPresenterImpl extends AbsMessageSessionPresenter {
                     public void subscribe(ObservableEmitter<MsgSession> e) throws Exception {
 
                         try {
-                            List<MsgSessionBean> result = msgSessionDao.queryBuilder().where(MsgSessionBeanDao.Properties.LId.a(lid)).g();
+                            List<MsgSessionBean> result = msgSessionDao.queryBuilder().where(MsgSessionBeanDao.Properties.LId.eq(lid)).list();
                             MsgSessionBean list = null;
                             // If several rows match, only the first one is used.
                             if (result != null && result.size() > 0) {

@@ -16,7 +16,7 @@ import com.dallevex.nimo.usersystem.model.impl.RecruitModelImpl;
 import com.dallevex.nimo.usersystem.presenter.AbsMinePresenter;
 import com.dallevex.nimo.usersystem.serviceapi.request.CheckUnionAccountRequest;
 import com.dallevex.nimo.usersystem.serviceapi.request.RecruitMaxIdRequest;
-import com.dallevex.nimo.usersystem.serviceapi.request.RecruitSwitchRequest;
+import com.dallevex.nimo.repository.mine.request.RecruitSwitchRequest;
 import com.dallevex.nimo.usersystem.serviceapi.request.WhatsAppUrlRequest;
 import com.dallevex.nimo.usersystem.serviceapi.response.NewUnionAccountResponse;
 import com.dallevex.nimo.usersystem.serviceapi.response.WhatsAppUrlResponse;

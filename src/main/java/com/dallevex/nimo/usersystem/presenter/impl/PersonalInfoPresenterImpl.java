@@ -334,13 +334,13 @@ public class PersonalInfoPresenterImpl extends AbsPersonalInfoPresenter {
     @Override
     public void followUser(long myUserId, long targetId) {
         userPageModel.getUserRelation(myUserId,targetId)
-                .subscribe(new Consumer<com.dallevex.nimo.common.data.response.CommonResponseBean<RoomBean>>() {
+                .subscribe(new Consumer<com.dallevex.nimo.repository.common.bean.CommonResponseBean<RoomBean>>() {
             @Override
-            public void accept(com.dallevex.nimo.common.data.response.CommonResponseBean<RoomBean> roomResponseBean) throws Exception {
+            public void accept(com.dallevex.nimo.repository.common.bean.CommonResponseBean<RoomBean> roomResponseBean) throws Exception {
                 handleCountry(roomResponseBean);
             }
 
-            private void handleCountry(com.dallevex.nimo.common.data.response.CommonResponseBean<RoomBean> roomResponseBean) throws Exception {
+            private void handleCountry(com.dallevex.nimo.repository.common.bean.CommonResponseBean<RoomBean> roomResponseBean) throws Exception {
                 if (getView()!=null && roomResponseBean.getCode()==200 && roomResponseBean.getData()!=null){
                     getView().setField(roomResponseBean.getData().getLcid(),roomResponseBean.getData()
                     .getAnchorCountryCode());

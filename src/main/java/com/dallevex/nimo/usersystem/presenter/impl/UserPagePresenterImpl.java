@@ -2,7 +2,7 @@ package com.dallevex.nimo.usersystem.presenter.impl;
 
 import android.annotation.SuppressLint;
 
-import com.dallevex.nimo.common.data.response.CommonResponseBean;
+import com.dallevex.nimo.repository.common.bean.CommonResponseBean;
 import com.dallevex.nimo.homepage.data.bean.RoomBean;
 import com.dallevex.nimo.livingroom.bean.FollowResult;
 import com.dallevex.nimo.livingroom.bean.RankBean;

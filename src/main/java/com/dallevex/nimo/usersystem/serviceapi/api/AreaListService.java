@@ -1,6 +1,6 @@
 package com.dallevex.nimo.usersystem.serviceapi.api;
 
-import com.dallevex.nimo.common.data.response.CommonResponseBean;
+import com.dallevex.nimo.repository.common.bean.CommonResponseBean;
 import com.dallevex.nimo.usersystem.bean.AreaData;
 
 import io.reactivex.Observable;

@@ -287,8 +287,8 @@ public class TextStreamActivity2 extends BaseAppCompatActivity implements IOnTex
     private void loadSavedStreams() {
         List<TextStreamModel> models = DataBaseManager.getInstance().getDaoSession().getTextStreamModelDao()
                 .queryBuilder()
-                .a(TextStreamModelDao.Properties.SceneType.a(Integer.valueOf(0)), new WhereCondition[0])
-                .g();
+                .where(TextStreamModelDao.Properties.SceneType.eq(Integer.valueOf(0)), new WhereCondition[0])
+                .list();
         // An empty or null result, or a missing manager, adds nothing.
         if (models != null && models.size() > 0 && viewManager != null) {
             LogUtils.c("---qmr---" + models.size());

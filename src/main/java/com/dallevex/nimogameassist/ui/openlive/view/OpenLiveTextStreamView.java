@@ -259,8 +259,8 @@ public class OpenLiveTextStreamView extends BaseTextStreamView implements IIconS
             @Override
             public void run() {
                 List<TextStreamModel> textStreamModelsOrigin = DataBaseManager.getInstance().getDaoSession().getTextStreamModelDao().queryBuilder()
-                        .where(TextStreamModelDao.Properties.SceneType.a(1),
-                                TextStreamModelDao.Properties.UdbId.a(UserMgr.getInstance().getUdbUserId())).g();
+                        .where(TextStreamModelDao.Properties.SceneType.eq(1),
+                                TextStreamModelDao.Properties.UdbId.eq(UserMgr.getInstance().getUdbUserId())).list();
                 LogUtils.b("devtag initView textStreamModel list size : " + (textStreamModelsOrigin != null ? textStreamModelsOrigin.size() : "null"));
                 List<TextStreamModel> textStreamModels;
                 try {
@@ -269,8 +269,8 @@ public class OpenLiveTextStreamView extends BaseTextStreamView implements IIconS
                     // cleanup.
                     if (clearLegacyStickers(textStreamModelsOrigin))//判断是否清除旧的底图数据
                         textStreamModels = DataBaseManager.getInstance().getDaoSession().getTextStreamModelDao().queryBuilder()
-                                .where(TextStreamModelDao.Properties.SceneType.a(1),
-                                        TextStreamModelDao.Properties.UdbId.a(UserMgr.getInstance().getUdbUserId())).g();
+                                .where(TextStreamModelDao.Properties.SceneType.eq(1),
+                                        TextStreamModelDao.Properties.UdbId.eq(UserMgr.getInstance().getUdbUserId())).list();
                     int staticstickerNum = 0;
                     int textNum = 0;
                     for (TextStreamModel textStreamModel : textStreamModels) {
@@ -1160,8 +1160,8 @@ public class OpenLiveTextStreamView extends BaseTextStreamView implements IIconS
             public void run() {
                 List<TextStreamModel> stickerModels = new ArrayList<>();
                 List<TextStreamModel> textStreamModels = DataBaseManager.getInstance().getDaoSession().getTextStreamModelDao().queryBuilder()
-                        .where(TextStreamModelDao.Properties.SceneType.a(1),
-                                TextStreamModelDao.Properties.UdbId.a(UserMgr.getInstance().getUdbUserId())).g();
+                        .where(TextStreamModelDao.Properties.SceneType.eq(1),
+                                TextStreamModelDao.Properties.UdbId.eq(UserMgr.getInstance().getUdbUserId())).list();
                 LogUtils.b("devtag checkoutTextStreamData list : " + textStreamModels.size());
                 for (TextStreamModel textStreamModel : textStreamModels) {
                     // Only text and outline stickers are checked; gift-count stickers are never
@@ -1453,9 +1453,9 @@ public class OpenLiveTextStreamView extends BaseTextStreamView implements IIconS
             updateWatermark(giftCountStickerView, textStreamModel, true, StickerConst.STICKER_SECOND);
         } else {
             TextStreamModel textStreamModel = DataBaseManager.getInstance().getDaoSession().getTextStreamModelDao().queryBuilder()
-                    .where(TextStreamModelDao.Properties.SceneType.a(1),
-                            TextStreamModelDao.Properties.StickerType.a(StickerConst.STICKER_SECOND),
-                            TextStreamModelDao.Properties.UdbId.a(UserMgr.getInstance().getUdbUserId())).m();
+                    .where(TextStreamModelDao.Properties.SceneType.eq(1),
+                            TextStreamModelDao.Properties.StickerType.eq(StickerConst.STICKER_SECOND),
+                            TextStreamModelDao.Properties.UdbId.eq(UserMgr.getInstance().getUdbUserId())).unique();
             if (textStreamModel != null && FP.empty(giftCountInfos)) {
                 ShowIconManager.getInstance().unmarkProcessing(textStreamModel.getSticketMd5());
                 DataBaseManager.getInstance().getDaoSession().getTextStreamModelDao().delete(textStreamModel);

@@ -245,7 +245,7 @@ public class LandViewerRankEntranceFragment extends LivingRoomNoteAnimatorFragme
     public void setRoomViewer(LivingRoomStreamNotice notice) {
         // Only notice type 4 carries a WS_RoomAttendeeChange. Any other type would fail the cast
         // below.
-        if (notice != null && isAdded() && notice.getNoticeType() == 4) {
+        if (notice != null && isAdded() && notice.getType() == 4) {
             WS_RoomAttendeeChange attendeeChange = (WS_RoomAttendeeChange) notice.getNoticeData();
             if (this.mTvAudienceCount != null) {
                 this.mTvAudienceCount.setText(String.valueOf(attendeeChange.getIAttendee()));

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager
 import butterknife.BindView
 
 import com.dallevex.nimo.commons.ui.dialog.base.BaseBottomDialogFragment
-import com.dallevex.nimo.commons.views.widget.smarttablayout.SmartTabLayout
+import com.ogaclejapan.smarttablayout.SmartTabLayout
 import com.dallevex.nimo.libpayment.R
 import com.dallevex.nimo.living_room.ui.inspection.adapter.InspectionRecordListTabAdapter
 import com.dallevex.nimo.utils.CommonUtil

@@ -104,7 +104,7 @@ public class ScreenShotView implements View.OnClickListener,
         }
 
         // The image loads asynchronously after the popup is already on screen.
-        Glide.c(NiMoApplication.getContext()).load(uri).into(screenshotImage);
+        Glide.with(NiMoApplication.getContext()).load(uri).into(screenshotImage);
 
         // Auto-dismiss after three seconds; deferred while the popup is being dragged
         if(dismissHandler == null){

@@ -893,7 +893,7 @@ public class LivingAnchorInfoDetailDialogFragment extends NimoBaseDialogFragment
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLivingRoomMessage(LivingRoomStreamNotice notice) {
         if (!isAdded() || notice == null) return;
-        int iMsgType = notice.getMsgType();
+        int iMsgType = notice.getType();
         switch (iMsgType) {
             case 4:
                 // Message type 4 carries a WS_RoomViewerChange. The count is replaced only when

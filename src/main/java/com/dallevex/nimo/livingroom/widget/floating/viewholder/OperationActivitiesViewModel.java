@@ -3,7 +3,7 @@ package com.dallevex.nimo.livingroom.widget.floating.viewholder;
 import android.arch.lifecycle.MutableLiveData;
 import android.arch.lifecycle.ViewModel;
 
-import com.dallevex.nimo.common.data.response.CommonResponseBean;
+import com.dallevex.nimo.repository.common.bean.CommonResponseBean;
 import com.dallevex.nimo.livingroom.bean.OperationActivitiesBean;
 import com.dallevex.nimo.livingroom.serviceapi.api.OperationActivitiesService;
 import com.dallevex.nimo.livingroom.serviceapi.request.OperationActivitiesRequest;

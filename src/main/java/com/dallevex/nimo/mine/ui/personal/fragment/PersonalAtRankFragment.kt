@@ -4,9 +4,9 @@ import android.app.Activity
 import android.os.Bundle
 import androidx.viewpager.widget.ViewPager
 import com.dallevex.nimo.commons.base.BaseFragmentKt
-import com.dallevex.nimo.commons.views.widget.smarttablayout.SmartTabLayout
-import com.dallevex.nimo.commons.views.widget.smarttablayout.v4.FragmentPagerItemAdapter
-import com.dallevex.nimo.commons.views.widget.smarttablayout.v4.FragmentPagerItems
+import com.ogaclejapan.smarttablayout.SmartTabLayout
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems
 import com.dallevex.nimo.login.manager.UserMgr
 import com.dallevex.nimo.personal_impl.R
 import com.dallevex.nimo.utils.CommonViewUtil

@@ -47,7 +47,7 @@ public class SearchHistoryDataHelper implements ISearchHistoryData {
             @Override
             public void subscribe(ObservableEmitter<List<SearchHistoryBean>> emitter) {
                 try {
-                    List<SearchHistoryBean> history = historyDao.queryBuilder().p(SearchHistoryBeanDao.Properties.Timestamp).m();
+                    List<SearchHistoryBean> history = historyDao.queryBuilder().orderDesc(SearchHistoryBeanDao.Properties.Timestamp).list();
                     if (history != null) {
                         emitter.onNext(history);
                     }

@@ -510,8 +510,8 @@ public class JsApiImpl {
         }
         try {
             Disposable disposable = PurchaseManager.getService().querySkuDetailsRx(queryProductItems)
-                    .f(AndroidSchedulers.mainThread())
-                    .g(
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             result -> onSkuDetailsSuccess(callback, result),
                             error -> onSkuDetailsError(manager, callback, error)
                     );

@@ -1,4 +1,4 @@
-package com.dallevex.nimo.commons.views.widget.smarttablayout.v4;
+package com.ogaclejapan.smarttablayout.v4;
 
 import android.os.Bundle;
 import android.os.IBinder;
