@@ -229,11 +229,11 @@ class OkGoDownloader : DownloadApi {
      * 开始统计流量
      */
     override fun startTrafficStatistics(func: String) {
-        DownloadReport.instance.markStart(func)
+        DownloadReport.markStart(func)
     }
 
     override fun endTrafficStatistics(func: String) {
-        DownloadReport.instance.reportTraffic(func)
+        DownloadReport.reportTraffic(func)
     }
 
     /**
@@ -290,7 +290,7 @@ class OkGoDownloader : DownloadApi {
         val data =
             if (progress.extra3 is ReportData) progress.extra3 as ReportData else ReportData()
 
-        DownloadReport.instance.reportError(
+        DownloadReport.reportError(
             data,
             statusCode,
             progress.url,
@@ -397,7 +397,7 @@ class OkGoDownloader : DownloadApi {
         val data =
             if (progress.extra3 is ReportData) progress.extra3 as ReportData else ReportData()
         var renameFlag = true
-        DownloadReport.instance.reportDownloaded(data, progress.url, progress.priority, progress.totalSize)
+        DownloadReport.reportDownloaded(data, progress.url, progress.priority, progress.totalSize)
         if (isZip) {                       //下载完成需要解压
             // Priority 400 or above, or no thread API, unzips on the calling thread; the default
             // 200 unzips asynchronously.
@@ -510,7 +510,7 @@ class OkGoDownloader : DownloadApi {
                     if (progress.extra3 is ReportData) progress.extra3 as ReportData else ReportData()
                 // The duration covers only the unzip and rename steps, not the download.
                 val duration = SystemClock.elapsedRealtime() - currentTime
-                DownloadReport.instance.reportTransfer(data, progress.url, progress.priority, progress.totalSize,
+                DownloadReport.reportTransfer(data, progress.url, progress.priority, progress.totalSize,
                     duration, useSecDir)
                 callbackSuccess(progress, callback)
             }

@@ -36,10 +36,10 @@ public class LogManager {
      * skipped.
      */
     public static void init(Context context) {
-        if (!com.dallevex.nimogameassist.common.log.LogManager.a()) {
-            com.dallevex.nimogameassist.common.log.LogManager.a(context);
+        if (!com.dallevex.nimogameassist.common.log.LogManager.isInitialized()) {
+            com.dallevex.nimogameassist.common.log.LogManager.init(context);
         }
-        com.dallevex.nimogameassist.common.log.LogManager.a(NIMO_COMMON_TYPE, new NimoCommonLog(com.dallevex.nimogameassist.common.log.LogManager.b(context)));
+        com.dallevex.nimogameassist.common.log.LogManager.setLog(NIMO_COMMON_TYPE, new NimoCommonLog(com.dallevex.nimogameassist.common.log.LogManager.getLogDir(context)));
     }
 
     /**
@@ -448,7 +448,7 @@ public class LogManager {
         // A type of -1 reaches here only through the isWriteAllLog path; it is stored under
         // NIMO_COMMON_TYPE.
         int t = (type == -1) ? NIMO_COMMON_TYPE : type;
-        com.dallevex.nimogameassist.common.log.LogManager.a(t, tag, rebuildMsg(fileName, lineNum, methaodName, content));
+        com.dallevex.nimogameassist.common.log.LogManager.info(t, tag, rebuildMsg(fileName, lineNum, methaodName, content));
     }
 
     /**

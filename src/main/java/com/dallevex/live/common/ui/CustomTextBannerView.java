@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ViewFlipper;
 
-import h.ItemReporter;
+import report.ItemReporter;
 
 import java.lang.ref.WeakReference;
 import java.util.List;

@@ -13,7 +13,7 @@ public interface ProgressListener<T> {
 
     void onFinish(Progress progress);
 
-    void onRemove(Object data, Progress progress);
+    void onRemove(T data, Progress progress);
 
     void onStart(Progress progress);
 }

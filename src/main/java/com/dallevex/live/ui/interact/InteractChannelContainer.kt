@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.duowan.live.one.util.SystemUI
-import util.ItemReporter
+import report.ItemReporter
 import java.util.LinkedList
 
 class InteractChannelContainer : LinearLayout {

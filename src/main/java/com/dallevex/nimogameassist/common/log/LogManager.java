@@ -301,7 +301,7 @@ public class LogManager {
         if (tag != null) {
             log.logWithTag(level, tag, msg);
         } else {
-            log.logWithoutTag(level, msg);
+            log.logWithCaller(level, msg);
         }
     }
 

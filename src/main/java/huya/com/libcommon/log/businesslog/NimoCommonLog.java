@@ -15,9 +15,9 @@ public class NimoCommonLog extends BaseWirteLog {
     }
 
     @Override
-    protected String generateFileName() {
-        // File name is generateDate() followed by "_nimo_common.log".
-        return generateDate() + "_nimo_common" + ".log";
+    protected String getFileName() {
+        // File name is getDateString() followed by "_nimo_common.log".
+        return getDateString() + "_nimo_common" + ".log";
     }
 
 }

@@ -5828,9 +5828,8 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void showGoldSlotFragment(GoldSlotEvent event) {
-        // An event already marked consumed is skipped, so one request does not open the panel
-        // twice.
-        if (event == null || event.isConsumed()) {
+        // A landscape request is the landscape root's to handle.
+        if (event == null || event.isLandscape()) {
             return;
         }
         String tag = event.getTag();

@@ -3844,7 +3844,7 @@ public class LivingAudioInfoFragment
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void showGoldSlotFragment(final GoldSlotEvent goldSlotEvent) {
-        if (goldSlotEvent == null || goldSlotEvent.isSkip()) {
+        if (goldSlotEvent == null || goldSlotEvent.isLandscape()) {
             return;
         }
 

@@ -7654,9 +7654,9 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void showGoldSlotFragment(GoldSlotEvent event) {
-        // An event already marked handled is ignored. The tag both names the fragment and selects
-        // its container.
-        if (event == null || event.isHandled()) return;
+        // A landscape request is the landscape root's to handle. The tag both names the fragment
+        // and selects its container.
+        if (event == null || event.isLandscape()) return;
         String fragmentId = event.getTag();
         LogUtil.debugWithTag(TAG, "GoldSlotEvent LivingShowInfoFragment : showGoldSlotFragment tag : " + fragmentId);
         Fragment fragment = findFragment(fragmentId);

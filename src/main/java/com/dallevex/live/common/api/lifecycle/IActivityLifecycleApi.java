@@ -1,0 +1,33 @@
+package com.dallevex.live.common.api.lifecycle;
+
+import android.app.Activity;
+import android.app.Application;
+
+/**
+ * Tracks the app's activities: which one is in front and whether the app is in the background.
+ */
+public interface IActivityLifecycleApi {
+
+    void init(Application application);
+
+    void addBackgroundStateCallback(OnAppBackgroundCallback callback);
+
+    void removeBackgroundStateCallback(OnAppBackgroundCallback callback);
+
+    Activity getCurrentActiveActivity();
+
+    boolean isAppForeground();
+
+    /**
+     * Told when the app goes to or comes back from the background. Implementers override either
+     * onAppBackgroundCallback or its short name a.
+     */
+    interface OnAppBackgroundCallback {
+        default void onAppBackgroundCallback(boolean inBackground) {
+            a(inBackground);
+        }
+
+        default void a(boolean inBackground) {
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.dallevex.live.module;
+
+/**
+ * A share api implementation, kept per page while that page lives.
+ */
+interface ShareApi {
+}
