@@ -4,7 +4,8 @@
 # scope into aapt (an <id name=.../> there is written as <item type="id" .../>, the form aapt 1
 # reads). Then aapt packages src/main/res and the manifest, merged with the unpacked AARs' res, into
 # resources.ap_, and makes R for the app; each library package and each package in
-# build-r-packages.txt gets an R whose classes extend the app R's, so all share the same ids.
+# build-r-packages.txt gets an R (and an R2, ButterKnife's copy) whose classes extend the app R's,
+# so all share the same ids.
 # Then it tells Robolectric where the packaged resources and the manifest are.
 set -euo pipefail
 build=$1 framework=$2
@@ -44,12 +45,15 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 main="$r/com/dallevex/nimo/R.java"
 sed -i 's/public static final class /public static class /' "$main"
 types=$(sed -n 's/^    public static class \([a-z]*\) {/\1/p' "$main")
-for pkg in $(echo "$packages" | tr ':' ' ' | sort -u); do
-  [ "$pkg" = com.dallevex.nimo ] && continue
+# R2 (ButterKnife's copy of R for library modules) is the same, for the app's package too.
+for pkg in $(echo "com.dallevex.nimo:$packages" | tr ':' ' ' | sort -u); do
   mkdir -p "$r/${pkg//.//}"
-  { echo "package $pkg;"; echo "public final class R {"
-    for t in $types; do echo "    public static final class $t extends com.dallevex.nimo.R.$t {}"; done
-    echo "}"; } > "$r/${pkg//.//}/R.java"
+  for cls in R R2; do
+    [ "$pkg.$cls" = com.dallevex.nimo.R ] && continue
+    { echo "package $pkg;"; echo "public final class $cls {"
+      for t in $types; do echo "    public static final class $t extends com.dallevex.nimo.R.$t {}"; done
+      echo "}"; } > "$r/${pkg//.//}/$cls.java"
+  done
 done
 config="$build/robolectric-config/com/android/tools"
 mkdir -p "$config"

@@ -4,6 +4,8 @@ import androidx.lifecycle.GenericLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.dallevex.live.common.api.share.ShareApi;
+
 import java.util.concurrent.ConcurrentHashMap;
 
 class BaseApiOption$1 implements GenericLifecycleObserver {

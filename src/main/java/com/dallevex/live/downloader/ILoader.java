@@ -1,0 +1,7 @@
+package com.dallevex.live.downloader;
+
+/**
+ * A download job that a loader manager queues and starts.
+ */
+public interface ILoader {
+}
