@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app-wide androidx.databinding.DataBinderMapperImpl that the data-binding
  * compiler of the Android Gradle plugin generates; this build runs no such compiler. It joins the
- * app module's mapper, which names the mappers of the other modules.
+ * app module's mapper, which names the mappers of the library modules, and the mappers of the
+ * feature modules, which the app module's mapper doesn't name.
  */
 package androidx.databinding;
 
@@ -10,5 +11,11 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
 
     DataBinderMapperImpl() {
         addMapper(new com.dallevex.nimo.DataBinderMapperImpl());
+        addMapper(new com.dallevex.nimo.account.DataBinderMapperImpl());
+        addMapper(new com.dallevex.nimo.live_impl.DataBinderMapperImpl());
+        addMapper(new com.dallevex.nimo.living_room.DataBinderMapperImpl());
+        addMapper(new com.dallevex.nimo.mine.DataBinderMapperImpl());
+        addMapper(new com.dallevex.nimo.payments.DataBinderMapperImpl());
+        addMapper(new com.dallevex.nimo.personal_base.DataBinderMapperImpl());
     }
 }

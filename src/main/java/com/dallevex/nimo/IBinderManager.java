@@ -17,9 +17,53 @@ public interface IBinderManager extends IInterface{
             this.attachInterface(this, "com.dallevex.nimo.IBinderManager");
         }
 
+        /**
+         * A null binder gives null. A same-process object is returned directly; anything else is
+         * wrapped in a Proxy that marshals calls.
+         */
+        public static IBinderManager asInterface(IBinder obj) {
+            if (obj == null) {
+                return null;
+            }
+            IInterface iin = obj.queryLocalInterface("com.dallevex.nimo.IBinderManager");
+            if (iin instanceof IBinderManager) {
+                return (IBinderManager) iin;
+            }
+            return new IBinderManager.Stub.Proxy(obj);
+        }
+
         @Override
         public IBinder asBinder() {
             return this;
+        }
+
+        private static class Proxy implements IBinderManager {
+            private final IBinder remote;
+
+            Proxy(IBinder remote) {
+                this.remote = remote;
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return this.remote;
+            }
+
+            @Override
+            public IBinder queryBinder(int binderCode) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken("com.dallevex.nimo.IBinderManager");
+                    _data.writeInt(binderCode);
+                    this.remote.transact(Stub.TRANSACTION_queryBinder, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readStrongBinder();
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
         }
 
         @Override
@@ -53,5 +97,5 @@ public interface IBinderManager extends IInterface{
         static final int TRANSACTION_queryBinder = (IBinder.FIRST_CALL_TRANSACTION + 0);
     }
 
-    IBinder queryBinder(int binderCode) ;
+    IBinder queryBinder(int binderCode) throws RemoteException;
 }

@@ -23,6 +23,10 @@ import io.reactivex.functions.Consumer
  */
 object LoginSdk {
 
+    /** Java callers reach the hub as LoginSdk.instance as well as LoginSdk.INSTANCE. */
+    @JvmField
+    val instance: LoginSdk = this
+
     private val loginCallBacks = ArrayList<ILoginSdkCallBack>()
 
     private val loginStateObservable : LoginStateObservable = LoginStateObservable.create()

@@ -8,7 +8,7 @@ import android.util.Log;
 import com.dallevex.mtp.logwrapper.KLog;
 import com.dallevex.mtp.utils.ThreadUtils;
 import com.dallevex.nimogameassist.beauty.utils.ZipUtils;
-import com.dallevex.nimogameassist.core.sp.SharedPreferenceManager;
+import com.dallevex.nimo.utils.SharedPreferenceManager;
 import com.dallevex.nimogameassist.core.util.FileUtil;
 
 import java.io.File;

@@ -18,7 +18,7 @@ import com.duowan.NimoStreamer.PMAwardInfo;
 import com.calnorel.wup.pickmestruct.PickMeEndBroadcast;
 import com.dallevex.nimogameassist.R;
 import com.dallevex.nimogameassist.adapter.live.PickMeEndAdapter;
-import com.dallevex.nimogameassist.core.util.ResourceUtils;
+import com.dallevex.nimo.utils.ResourceUtils;
 import com.dallevex.nimogameassist.core.util.statistics.StatisticsEvent;
 import com.dallevex.nimogameassist.udb.udbsystem.UserMgr;
 import com.dallevex.nimogameassist.ui.appsetting.MsgCenterActivity;

@@ -41,7 +41,7 @@ import com.dallevex.nimogameassist.core.http.exception.ThrowbleTipsToast;
 import com.dallevex.nimogameassist.core.sp.SharedConfig;
 import com.dallevex.nimogameassist.core.util.EventBusUtil;
 import com.dallevex.nimogameassist.core.util.NetworkUtil;
-import com.dallevex.nimogameassist.core.util.ResourceUtils;
+import com.dallevex.nimo.utils.ResourceUtils;
 import com.dallevex.nimogameassist.core.util.ToastHelper;
 import com.dallevex.nimogameassist.core.util.ViewUtils;
 import com.dallevex.nimogameassist.core.util.statistics.StatisticsEvent;

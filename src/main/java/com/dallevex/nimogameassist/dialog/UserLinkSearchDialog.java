@@ -31,7 +31,7 @@ import com.dallevex.nimogameassist.common.monitor.module.LiveMonitor;
 import com.dallevex.nimogameassist.core.App;
 import com.dallevex.nimogameassist.core.http.exception.ThrowbleTipsToast;
 import com.dallevex.nimogameassist.core.util.NetworkUtil;
-import com.dallevex.nimogameassist.core.util.ResourceUtils;
+import com.dallevex.nimo.utils.ResourceUtils;
 import com.dallevex.nimogameassist.core.util.SystemUtil;
 import com.dallevex.nimogameassist.core.util.ToastHelper;
 import com.dallevex.nimogameassist.core.util.ViewUtil;

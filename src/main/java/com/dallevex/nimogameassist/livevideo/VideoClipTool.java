@@ -6,7 +6,7 @@ import com.dallevex.nimogameassist.bean.response.CutPointLiveVideoRsp;
 import com.dallevex.nimogameassist.core.App;
 import com.dallevex.nimogameassist.core.http.exception.BaseException;
 import com.dallevex.nimogameassist.core.http.exception.ThrowbleTipsToast;
-import com.dallevex.nimogameassist.core.sp.SharedPreferenceManager;
+import com.dallevex.nimo.utils.SharedPreferenceManager;
 import com.dallevex.nimogameassist.core.util.SystemUtil;
 import com.dallevex.nimogameassist.core.util.ToastHelper;
 import com.dallevex.nimogameassist.core.util.statistics.StatisticsEvent;

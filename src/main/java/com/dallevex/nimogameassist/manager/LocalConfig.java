@@ -1,6 +1,6 @@
 package com.dallevex.nimogameassist.manager;
 
-import com.dallevex.nimogameassist.core.sp.SharedPreferenceManager;
+import com.dallevex.nimo.utils.SharedPreferenceManager;
 
 /**
  * One shared instance holds flags persisted in preferences, created lazily through the holder

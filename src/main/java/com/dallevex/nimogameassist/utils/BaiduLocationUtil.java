@@ -12,7 +12,7 @@ import com.dallevex.nimogameassist.core.rx.RxJavaUtil;
 import com.dallevex.nimogameassist.core.sp.SharedConfig;
 import com.dallevex.nimogameassist.core.util.LanguageProperties;
 import com.dallevex.nimogameassist.core.util.NimoAppUtil;
-import com.dallevex.nimogameassist.core.util.Singleton;
+import com.dallevex.nimo.utils.Singleton;
 import com.dallevex.nimogameassist.datebase.LcidModelDao;
 import com.dallevex.nimogameassist.datebase.RegionModelDao;
 import com.dallevex.nimogameassist.datebase.externaldata.ExternalDataManager;

@@ -1,6 +1,6 @@
 package com.dallevex.nimogameassist.utils;
 
-import com.dallevex.nimogameassist.core.sp.SharedPreferenceManager;
+import com.dallevex.nimo.utils.SharedPreferenceManager;
 
 /**
  * Flags live in the "first_show" preferences. A missing key reads as true, so a feature counts as

@@ -3,7 +3,7 @@ package com.dallevex.nimogameassist.utils;
 import com.apkfuns.logutils.LogUtils;
 import com.google.gson.Gson;
 import com.dallevex.nimogameassist.bean.live.LaunchAppDataList;
-import com.dallevex.nimogameassist.core.util.Singleton;
+import com.dallevex.nimo.utils.Singleton;
 import com.dallevex.nimogameassist.udb.property.JsonPreference;
 
 /**

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 
 import com.dallevex.nimogameassist.bean.response.UpdateVersionInfoRsp;
 import com.dallevex.nimogameassist.core.App;
-import com.dallevex.nimogameassist.core.sp.SharedPreferenceManager;
+import com.dallevex.nimo.utils.SharedPreferenceManager;
 import com.dallevex.nimogameassist.version.manager.UpdateConfig;
 import com.dallevex.nimogameassist.version.manager.UpdateManager;
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.dallevex.nimogameassist.bean.response.UpdateVersionInfoRsp;
 import com.dallevex.nimogameassist.core.BaseAppManager;
-import com.dallevex.nimogameassist.core.sp.SharedPreferenceManager;
+import com.dallevex.nimo.utils.SharedPreferenceManager;
 import com.dallevex.nimogameassist.core.util.NimoAppUtil;
 import com.dallevex.nimogameassist.dialog.BaseDialog;
 import com.dallevex.nimogameassist.dialog.DialogBuild;

@@ -19,7 +19,7 @@ import com.dallevex.statistics.core.StatisticsOption;
 import com.dallevex.statistics.core.StatisticsUidProvider;
 
 import huya.com.libcommon.CommonApplication;
-import huya.com.libcommon.config.AppConfig;
+import com.dallevex.nimo.config.AppConfig;
 import huya.com.libcommon.config.BuildChannel;
 import huya.com.libcommon.log.LogManager;
 import huya.com.libcommon.manager.file.SharedPreferenceManager;

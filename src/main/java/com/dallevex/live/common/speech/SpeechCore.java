@@ -132,7 +132,7 @@ public class SpeechCore {
 
     private void syncRate() {
         L.info("SpeechCore", "init: mSpeechConfig.rate " + config.rate);
-        Property minSpeechInterval = SpeechProperties.MinSpeechInterval;
+        Property minSpeechInterval = SpeechProperties.minSpeechInterval;
         // A rate below MinSpeechInterval is raised to it. The raised value stays in memory until
         // save() is called.
         if (config.rate < (Integer) minSpeechInterval.get()) {

@@ -45,15 +45,15 @@ public class SpeechSetContainer extends FrameLayout implements View.OnClickListe
         @Override
         public void onTextSubmit(String key) {
             dirty = true;
-            int count = SpeechCore.getInstance().getConfig().addWord(key);
+            int count = SpeechCore.getInstance().getConfig().addFilterWord(key);
             SpeechReport.reportBanWord(true, key, count);
             updateShieldedCount();
             // Inserts before the trailing add tag so that word positions keep matching config
             // order.
             shieldedTagAdapter.insertTag(new VideoTagInfo(key, false, 0), shieldedTagAdapter.getCount() - 1);
             // Once the list is full, the add tag sits at index maxCount and is removed.
-            if (!SpeechCore.getInstance().getConfig().canAddWord()) {
-                shieldedTagAdapter.removeTag(SpeechCore.getInstance().getConfig().maxCount, true);
+            if (!SpeechCore.getInstance().getConfig().canAddFilterWord()) {
+                shieldedTagAdapter.removeTag(SpeechCore.getInstance().getConfig().maxFilterWords, true);
             }
         }
     };
@@ -180,7 +180,7 @@ public class SpeechSetContainer extends FrameLayout implements View.OnClickListe
         volumeSeekBar.setTextThumbWidth(DensityUtil.dpToPx(getContext(), 34));
         volumeSeekBar.setTextThumbHeight(DensityUtil.dpToPx(getContext(), 30.3f));
         // The config volume is a 0–1 fraction shown as a percent: 0.5 shows as 50.
-        volumeSeekBar.setProgress((int)(100 * SpeechCore.getInstance().getConfig().volume));
+        volumeSeekBar.setProgress((int)(100 * SpeechCore.getInstance().getConfig().speed));
         volumeSeekBar.setProgressListener(new TextSeekBar.SeekBarProgressListener() {
             @Override
             public void onProgress(TextSeekBar seekBar, int progress, boolean fromUser) {
@@ -221,11 +221,11 @@ public class SpeechSetContainer extends FrameLayout implements View.OnClickListe
         //添加标签
         List<VideoTagInfo> tags = new ArrayList<>();
         // 获取已经屏蔽的词汇
-        for(String word : SpeechCore.getInstance().getConfig().shieldedWords) {
+        for(String word : SpeechCore.getInstance().getConfig().filterWords) {
             tags.add(new VideoTagInfo(word, false, 0));
         }
 
-        if (SpeechCore.getInstance().getConfig().canAddWord()) {
+        if (SpeechCore.getInstance().getConfig().canAddFilterWord()) {
             tags.add(new VideoTagInfo(getResources().getString(R.string.hyzs_tag_add), true, 1));
         }
 
@@ -246,13 +246,13 @@ public class SpeechSetContainer extends FrameLayout implements View.OnClickListe
 
                     // position is also the word's index in the config, because the add tag is
                     // always last.
-                    int count = SpeechCore.getInstance().getConfig().removeWord(position);
+                    int count = SpeechCore.getInstance().getConfig().removeFilterWord(position);
                     SpeechReport.reportBanWord(false, tagInfo.tag, count);
 
                     updateShieldedCount();
                     // A size of maxCount-1 means the list was full before this removal, so the add
                     // tag comes back.
-                    if (SpeechCore.getInstance().getConfig().shieldedWords.size() == SpeechCore.getInstance().getConfig().maxCount - 1) {
+                    if (SpeechCore.getInstance().getConfig().filterWords.size() == SpeechCore.getInstance().getConfig().maxFilterWords - 1) {
                         shieldedTagAdapter.insertTag(new VideoTagInfo(getResources().getString(R.string.hyzs_tag_add), true, 1), -1);
                     }
                 }
@@ -266,7 +266,7 @@ public class SpeechSetContainer extends FrameLayout implements View.OnClickListe
     private void updateShieldedCount() {
         countText.setLength(0);
         countText.append(getResources().getString(R.string.hyzs_speech_shielded));
-        countText.append(SpeechCore.getInstance().getConfig().shieldedWords.size());
+        countText.append(SpeechCore.getInstance().getConfig().filterWords.size());
         countText.append("/10)");
         shieldedCountView.setText(countText.toString());
     }

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.LinearGradient;
 import android.graphics.Matrix;
 import android.graphics.Shader;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
 import huya.com.libcommon.CommonApplication;
@@ -15,7 +15,7 @@ import huya.com.libcommon.utils.DensityUtil;
  * Text view that sweeps a gradient highlight across its text while playing, then parks the
  * highlight off to the right.
  */
-public class RoyalLightTextView extends android.support.v7.widget.AppCompatTextView {
+public class RoyalLightTextView extends AppCompatTextView {
     private static final int gradientLength = DensityUtil.dip2px(CommonApplication.getContext(), 60);
     private static final float lightWidth = DensityUtil.dip2px(CommonApplication.getContext(), 35);
     private static final float shiftStep = DensityUtil.dip2px(CommonApplication.getContext(), 4);

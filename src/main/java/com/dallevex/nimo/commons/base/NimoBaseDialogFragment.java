@@ -15,6 +15,7 @@ import com.dallevex.nimo.commons.ui.dialog.base.SafeDialogFragment;
 import com.dallevex.nimo.commons.ui.loading.LoadingViewHelperController;
 import com.dallevex.nimo.utils.CommonViewUtil;
 import com.dallevex.nimo.utils.LogUtil;
+import com.dallevex.nimo.utils.ToastUtil;
 
 /**
  * Dialog base with a presenter, a loading or error view controller, and saved-state tracking.
@@ -148,6 +149,26 @@ public abstract class NimoBaseDialogFragment<T, P extends AbsBasePresenter<T>> e
     @Override
     public void hideError() {
         updateLoadingState(false, null);
+    }
+
+    @Override
+    public void hideLoading() {
+        showLoadingView(false, null, null);
+    }
+
+    @Override
+    public void showEmptyView() {
+        updateLoadingState(true, null);
+    }
+
+    @Override
+    public void showToast(String msg) {
+        ToastUtil.showShort(msg);
+    }
+
+    @Override
+    public void hideToast() {
+        // A toast hides itself.
     }
 
 

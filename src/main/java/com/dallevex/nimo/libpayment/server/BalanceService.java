@@ -2,7 +2,7 @@ package com.dallevex.nimo.libpayment.server;
 
 import com.dallevex.nimo.entity.common.BaseBean;
 import com.dallevex.nimo.libpayment.server.bean.ChargeBalanceDataBean;
-import com.dallevex.nimo.libpayment.server.bean.CommissionBalanceDataBean;
+import com.dallevex.nimogameassist.bean.commission.commission.CommissionBalanceDataBean;
 
 import huya.com.network.base.annotation.ModuleParam;
 

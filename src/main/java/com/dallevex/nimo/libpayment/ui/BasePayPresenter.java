@@ -64,7 +64,7 @@ public class BasePayPresenter<T extends PurchaseView> extends AbsBasePresenter<T
         if(userInfo == null) {
             return;
         }
-        addDisposable(mOrderHelper.getToken(userInfo, responseListener));
+        addDisposable(mOrderHelper.getToken(responseListener));
     }
 
     /**
@@ -169,7 +169,7 @@ public class BasePayPresenter<T extends PurchaseView> extends AbsBasePresenter<T
      * order is queried six times over about 15 s before 201 is dispatched.
      */
     public void checkOrderStatus(@NonNull final UserInfo userInfo, @NonNull final PurchaseData purchaseData) {
-        addDisposable(mOrderHelper.checkOrderStatus(userInfo, purchaseData.getBusinessOrderId(),
+        addDisposable(mOrderHelper.checkOrderStatus(purchaseData.getBusinessOrderId(),
                 new ResponseListener<OrderStatusBean>() {
             @Override
             public void onResponse(int resultCode, OrderStatusBean bean) {

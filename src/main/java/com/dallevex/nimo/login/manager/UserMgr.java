@@ -140,10 +140,7 @@ public class UserMgr implements IUserMgr {
 
     @Override
     public boolean isLoggedIn() {
-        if (userInfo != null) {
-            return userInfo.isMale();
-        }
-        return false;
+        return userInfo != null;
     }
 
     public void addUserInfoListener(IUserInfoChangListener listener) {

@@ -21,11 +21,11 @@ public class DialogMineBindPhoneBindingImpl extends DialogMineBindPhoneBinding {
     views = new SparseIntArray();
     // Slot 0 is buttonContainer, the root, and is left out of the map. The 6 passed to mapBindings
     // covers slots 0 to 5.
-    views.put(2063728959, 1);
-    views.put(2063728939, 2);
-    views.put(2063728824, 3);
-    views.put(2063728660, 4);
-    views.put(2063728662, 5);
+    views.put(com.dallevex.nimo.mine.R.id.tv_tips, 1);
+    views.put(com.dallevex.nimo.mine.R.id.tv_msg, 2);
+    views.put(com.dallevex.nimo.mine.R.id.ll_button, 3);
+    views.put(com.dallevex.nimo.mine.R.id.btn_cancel, 4);
+    views.put(com.dallevex.nimo.mine.R.id.btn_confirm, 5);
   }
 
   /**

@@ -24,13 +24,13 @@ public class DialogPersonalNickEditBindingImpl extends DialogPersonalNickEditBin
     views = new SparseIntArray();
     // Slot 0, rootLayout, is left out of the map. The 8 passed to mapBindings covers slots 0 to 7,
     // one per view field.
-    views.put(2063728959, 1);
-    views.put(2063728711, 2);
-    views.put(2063728702, 3);
-    views.put(2063728778, 4);
-    views.put(2063728824, 5);
-    views.put(2063728660, 6);
-    views.put(2063728662, 7);
+    views.put(com.dallevex.nimo.mine.R.id.tv_tips, 1);
+    views.put(com.dallevex.nimo.mine.R.id.fl_nick_edit, 2);
+    views.put(com.dallevex.nimo.mine.R.id.et_nickname, 3);
+    views.put(com.dallevex.nimo.mine.R.id.iv_clear_name_image, 4);
+    views.put(com.dallevex.nimo.mine.R.id.ll_button, 5);
+    views.put(com.dallevex.nimo.mine.R.id.btn_cancel, 6);
+    views.put(com.dallevex.nimo.mine.R.id.btn_confirm, 7);
   }
 
   /**

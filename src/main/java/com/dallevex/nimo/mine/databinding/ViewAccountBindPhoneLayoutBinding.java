@@ -62,7 +62,7 @@ public final class ViewAccountBindPhoneLayoutBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(2063794251, parent);
+    inflater.inflate(com.dallevex.nimo.mine.R.layout.view_account_bind_phone_layout, parent);
     return bind(parent);
   }
 
@@ -76,31 +76,31 @@ public final class ViewAccountBindPhoneLayoutBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the error.
     int id;
     missingId: {
-      id = 2063728661;
+      id = com.dallevex.nimo.mine.R.id.btn_close;
       ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = 2063728665;
+      id = com.dallevex.nimo.mine.R.id.btn_turn_on;
       Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2063728799;
+      id = com.dallevex.nimo.mine.R.id.iv_news;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = 2063728826;
+      id = com.dallevex.nimo.mine.R.id.ll_content;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = 2063728897;
+      id = com.dallevex.nimo.mine.R.id.tv_account_protect_tips;
       TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;

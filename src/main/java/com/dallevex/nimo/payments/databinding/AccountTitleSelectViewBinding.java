@@ -54,7 +54,7 @@ public final class AccountTitleSelectViewBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // The views attach to parent, so the binding then searches parent for them.
-    inflater.inflate(1996619779, parent);
+    inflater.inflate(com.dallevex.nimo.payments.R.layout.account_title_select_view, parent);
     return bind(parent);
   }
 
@@ -65,25 +65,25 @@ public final class AccountTitleSelectViewBinding implements ViewBinding {
     // On break, id still holds the id just tried, so the message names the first view not found.
     // The lookup order decides which one is reported.
     missingId: {
-      id = 1996554380;
+      id = com.dallevex.nimo.payments.R.id.ll_container;
       LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = 1996554442;
+      id = com.dallevex.nimo.payments.R.id.tv_consume;
       TextView firstTitle = ViewBindings.findChildViewById(rootView, id);
       if (firstTitle == null) {
         break missingId;
       }
 
-      id = 1996554450;
+      id = com.dallevex.nimo.payments.R.id.tv_expired;
       TextView secondTitle = ViewBindings.findChildViewById(rootView, id);
       if (secondTitle == null) {
         break missingId;
       }
 
-      id = 1996554460;
+      id = com.dallevex.nimo.payments.R.id.tv_obtain;
       TextView thirdTitle = ViewBindings.findChildViewById(rootView, id);
       if (thirdTitle == null) {
         break missingId;

@@ -20,11 +20,11 @@ public class GiftAccountDetailsItemLayoutBindingImpl extends GiftAccountDetailsI
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Maps each view id to a bindings slot from 1 to 5. Slot 0 is the FrameLayout root.
-        sViewsWithIds.put(1996554373, 1);
-        sViewsWithIds.put(1996554469, 2);
-        sViewsWithIds.put(1996554445, 3);
-        sViewsWithIds.put(1996554459, 4);
-        sViewsWithIds.put(1996554464, 5);
+        sViewsWithIds.put(com.dallevex.nimo.payments.R.id.iv_icon, 1);
+        sViewsWithIds.put(com.dallevex.nimo.payments.R.id.tv_title, 2);
+        sViewsWithIds.put(com.dallevex.nimo.payments.R.id.tv_date, 3);
+        sViewsWithIds.put(com.dallevex.nimo.payments.R.id.tv_num, 4);
+        sViewsWithIds.put(com.dallevex.nimo.payments.R.id.tv_status, 5);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;

@@ -69,8 +69,8 @@ public class ShareGridAdapter extends BaseAdapter {
 			final ImageView ivShareIcon = convertView.findViewById(R.id.iv_share_icon);
 			final TextView tvShareTitle = convertView.findViewById(R.id.tv_share_title);
 
-			ivShareIcon.setImageResource(item.d);
-			tvShareTitle.setText(item.c);
+			ivShareIcon.setImageResource(item.iconResId);
+			tvShareTitle.setText(item.title);
 			
 			// The listener is rebound on every bind, so a recycled view reports its current item.
 			convertView.setOnClickListener(v -> performItemClick(item, position, v));

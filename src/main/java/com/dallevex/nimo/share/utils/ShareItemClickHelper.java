@@ -20,7 +20,7 @@ public abstract class ShareItemClickHelper {
 
 
     /**
-     * Maps a ShareItem mPlat to its last click time in milliseconds. Stays null until
+     * Maps a ShareItem id to its last click time in milliseconds. Stays null until
      * sortByRecentClick first loads it.
      */
     private static HashMap<Integer, Long> clickTimes; //记录item最近的点击时间
@@ -47,7 +47,7 @@ public abstract class ShareItemClickHelper {
             long maxTime = 0l;
             int latestIdx = lastPosition;
             for (int i = lastPosition; i < lists.size(); i++) {
-                Long val = clickTimes.get(lists.get(i).mPlat);
+                Long val = clickTimes.get(lists.get(i).id);
                 if (val != null && val > maxTime) {
                     maxTime = val;
                     latestIdx = i;

@@ -3,6 +3,7 @@ package com.dallevex.nimogameassist.core.util;
 import com.google.gson.ExclusionStrategy;
 import com.google.gson.FieldAttributes;
 import com.google.gson.Gson;
+import com.dallevex.nimo.utils.Singleton;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;

@@ -41,7 +41,7 @@ import com.dallevex.nimogameassist.common.log.LogManager;
 import com.dallevex.nimogameassist.core.App;
 import com.dallevex.nimogameassist.core.R;
 import com.dallevex.nimogameassist.core.sp.SharedConfig;
-import com.dallevex.nimogameassist.core.sp.SharedPreferenceManager;
+import com.dallevex.nimo.utils.SharedPreferenceManager;
 import com.dallevex.nimogameassist.core.util.statistics.StatisticsEvent;
 import com.xiaomi.mipush.sdk.MiPushClient;
 

@@ -3,9 +3,9 @@ package com.dallevex.nimogameassist.live.livesetting;
 import android.text.TextUtils;
 
 import com.dallevex.nimogameassist.bean.response.GameListSettingRsp;
-import com.dallevex.nimogameassist.core.sp.SharedPreferenceManager;
+import com.dallevex.nimo.utils.SharedPreferenceManager;
 import com.dallevex.nimogameassist.core.util.GsonUtil;
-import com.dallevex.nimogameassist.core.util.Singleton;
+import com.dallevex.nimo.utils.Singleton;
 import com.dallevex.nimogameassist.manager.RoomModeManager;
 import com.dallevex.nimogameassist.manager.paramconst.RoomModeConst;
 
@@ -44,7 +44,7 @@ public class ShowTimeConfigProperty {
             return mConfigModel;
         }
 
-        String configJson = SharedPreferenceManager.getString2(NAME, KEY, "");
+        String configJson = SharedPreferenceManager.getString(NAME, KEY, "");
         if (TextUtils.isEmpty(configJson)) {
             mConfigModel = new ConfigModel();
         } else {
@@ -64,7 +64,7 @@ public class ShowTimeConfigProperty {
         }
         mConfigModel = configModel;
         changeRoomMode(configModel);
-        SharedPreferenceManager.putString2(NAME, KEY, GsonUtil.getGson().toJson(configModel));
+        SharedPreferenceManager.putString(NAME, KEY, GsonUtil.getGson().toJson(configModel));
     }
 
     private void changeRoomMode(ConfigModel configModel) {

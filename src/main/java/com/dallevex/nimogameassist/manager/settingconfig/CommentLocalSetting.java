@@ -2,7 +2,7 @@ package com.dallevex.nimogameassist.manager.settingconfig;
 
 import com.dallevex.nimogameassist.core.App;
 import com.dallevex.nimogameassist.core.sp.SharedConfig;
-import com.dallevex.nimogameassist.core.sp.SharedPreferenceManager;
+import com.dallevex.nimo.utils.SharedPreferenceManager;
 
 /**
  * Caches the room message toggles in memory, loaded once in the constructor. Each setter updates

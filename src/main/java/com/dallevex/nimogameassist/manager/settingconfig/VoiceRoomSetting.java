@@ -1,6 +1,6 @@
 package com.dallevex.nimogameassist.manager.settingconfig;
 
-import com.dallevex.nimogameassist.core.sp.SharedPreferenceManager;
+import com.dallevex.nimo.utils.SharedPreferenceManager;
 
 /**
  * Voice room restriction flags, read from storage once at construction. Both default to off.

@@ -32,7 +32,7 @@ import com.dallevex.nimogameassist.core.definition.DefinitionInfo;
 import com.dallevex.nimogameassist.core.definition.DefinitionManager;
 import com.dallevex.nimogameassist.core.http.exception.ThrowbleTipsToast;
 import com.dallevex.nimogameassist.core.sp.SharedConfig;
-import com.dallevex.nimogameassist.core.sp.SharedPreferenceManager;
+import com.dallevex.nimo.utils.SharedPreferenceManager;
 import com.dallevex.nimogameassist.core.udb.UserInfo;
 import com.dallevex.nimogameassist.core.util.NimoAppUtil;
 import com.dallevex.nimogameassist.core.util.PermissionTool;

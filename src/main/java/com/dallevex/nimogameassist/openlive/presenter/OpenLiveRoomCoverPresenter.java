@@ -32,7 +32,7 @@ import com.dallevex.nimogameassist.bean.response.user.ShowCoverUpLoadResponse;
 import com.dallevex.nimogameassist.common.log.LogManager;
 import com.dallevex.nimogameassist.core.App;
 import com.dallevex.nimogameassist.core.configs.BaseConstant;
-import com.dallevex.nimogameassist.core.sp.SharedPreferenceManager;
+import com.dallevex.nimo.utils.SharedPreferenceManager;
 import com.dallevex.nimogameassist.core.util.FileUtil;
 import com.dallevex.nimogameassist.core.util.NimoAppUtil;
 import com.dallevex.nimogameassist.core.util.PermissionTool;

@@ -1,6 +1,6 @@
 package com.dallevex.nimogameassist.ui.appsetting;
 
-import com.dallevex.nimogameassist.core.util.Singleton;
+import com.dallevex.nimo.utils.Singleton;
 import com.dallevex.nimogameassist.rtmp.model.LivingParams;
 import com.dallevex.nimogameassist.udb.property.JsonPreference;
 

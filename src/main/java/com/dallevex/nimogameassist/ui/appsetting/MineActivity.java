@@ -21,7 +21,7 @@ import com.dallevex.nimogameassist.bean.response.UserSignContractInfoRsp;
 import com.dallevex.nimogameassist.commission.CommissionApi;
 import com.dallevex.nimogameassist.core.configs.BaseConstant;
 import com.dallevex.nimogameassist.core.rx.RxJavaUtil;
-import com.dallevex.nimogameassist.core.sp.SharedPreferenceManager;
+import com.dallevex.nimo.utils.SharedPreferenceManager;
 import com.dallevex.nimogameassist.core.udb.event.UserInfoChangedEvent;
 import com.dallevex.nimogameassist.core.util.EventBusUtil;
 import com.dallevex.nimogameassist.core.util.statistics.StatisticsEvent;

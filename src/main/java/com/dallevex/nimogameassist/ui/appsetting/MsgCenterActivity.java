@@ -30,7 +30,7 @@ import com.dallevex.nimogameassist.bean.response.MarkReadRsp;
 import com.dallevex.nimogameassist.bean.response.SessionHistoryRsp;
 import com.dallevex.nimogameassist.common.pool.RunThreadPool;
 import com.dallevex.nimogameassist.core.sp.SharedConfig;
-import com.dallevex.nimogameassist.core.sp.SharedPreferenceManager;
+import com.dallevex.nimo.utils.SharedPreferenceManager;
 import com.dallevex.nimogameassist.core.util.EventBusUtil;
 import com.dallevex.nimogameassist.core.util.statistics.StatisticsEvent;
 import com.dallevex.nimogameassist.datebase.MsgConversationModelDao;

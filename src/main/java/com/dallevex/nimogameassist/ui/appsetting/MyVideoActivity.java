@@ -18,7 +18,7 @@ import com.dallevex.nimogameassist.base.BaseAppCompatActivity;
 import com.dallevex.nimogameassist.bean.response.CutPointListRsp;
 import com.dallevex.nimogameassist.bean.response.DelLiveVideoRsp;
 import com.dallevex.nimogameassist.core.http.exception.ThrowbleTipsToast;
-import com.dallevex.nimogameassist.core.sp.SharedPreferenceManager;
+import com.dallevex.nimo.utils.SharedPreferenceManager;
 import com.dallevex.nimogameassist.core.util.EventBusUtil;
 import com.dallevex.nimogameassist.core.util.NimoAppUtil;
 import com.dallevex.nimogameassist.core.util.SystemUtil;

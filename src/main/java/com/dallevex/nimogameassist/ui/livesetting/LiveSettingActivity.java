@@ -37,7 +37,7 @@ import com.dallevex.nimogameassist.core.definition.DefinitionConst;
 import com.dallevex.nimogameassist.core.definition.DefinitionInfo;
 import com.dallevex.nimogameassist.core.definition.DefinitionManager;
 import com.dallevex.nimogameassist.core.sp.SharedConfig;
-import com.dallevex.nimogameassist.core.sp.SharedPreferenceManager;
+import com.dallevex.nimo.utils.SharedPreferenceManager;
 import com.dallevex.nimogameassist.core.udb.UserInfo;
 import com.dallevex.nimogameassist.core.udb.event.LoginOutDate;
 import com.dallevex.nimogameassist.core.udb.event.UserInfoChangedEvent;

@@ -44,7 +44,7 @@ import com.dallevex.nimogameassist.beauty.view.CameraLiveView;
 import com.dallevex.nimogameassist.beauty.view.IShowBeautyView;
 import com.dallevex.nimogameassist.core.App;
 import com.dallevex.nimogameassist.core.sp.SharedConfig;
-import com.dallevex.nimogameassist.core.sp.SharedPreferenceManager;
+import com.dallevex.nimo.utils.SharedPreferenceManager;
 import com.dallevex.nimogameassist.core.util.EventBusUtil;
 import com.dallevex.nimogameassist.core.util.NimoAppUtil;
 import com.dallevex.nimogameassist.core.util.PermissionTool;

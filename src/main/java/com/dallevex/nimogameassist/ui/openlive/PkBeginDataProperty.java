@@ -1,7 +1,7 @@
 package com.dallevex.nimogameassist.ui.openlive;
 
 import com.dallevex.nimogameassist.bean.openlive.PKInviteResultBean;
-import com.dallevex.nimogameassist.core.util.Singleton;
+import com.dallevex.nimo.utils.Singleton;
 import com.dallevex.nimogameassist.udb.property.JsonPreference;
 
 /**

@@ -26,7 +26,7 @@ import com.dallevex.nimogameassist.core.App;
 import com.dallevex.nimogameassist.core.util.CommonUtil;
 import com.dallevex.nimogameassist.core.util.EventBusUtil;
 import com.dallevex.nimogameassist.core.util.FileUtil;
-import com.dallevex.nimogameassist.core.util.ResourceUtils;
+import com.dallevex.nimo.utils.ResourceUtils;
 import com.dallevex.nimogameassist.core.util.SystemUtil;
 import com.dallevex.nimogameassist.udb.udbsystem.UserMgr;
 import com.dallevex.nimogameassist.utils.PicassoUtils;

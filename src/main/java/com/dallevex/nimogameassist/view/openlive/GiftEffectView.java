@@ -19,7 +19,7 @@ import com.dallevex.mtp.logwrapper.KLog;
 import com.dallevex.nimogameassist.R;
 import com.dallevex.nimogameassist.core.App;
 import com.dallevex.nimogameassist.core.util.CommonUtil;
-import com.dallevex.nimogameassist.core.util.ResourceUtils;
+import com.dallevex.nimo.utils.ResourceUtils;
 import com.dallevex.nimogameassist.core.util.StringUtils;
 import com.dallevex.nimogameassist.openlive.animation.IAnimationListener;
 import com.dallevex.nimogameassist.openlive.animation.NiMoAwesomeAnimationView;

@@ -19,7 +19,7 @@ import com.dallevex.nimogameassist.R;
 import com.dallevex.nimogameassist.base.BaseFragment;
 import com.dallevex.nimogameassist.bean.response.ForbidUserMessageRsp;
 import com.dallevex.nimogameassist.core.http.exception.ThrowbleTipsToast;
-import com.dallevex.nimogameassist.core.util.ResourceUtils;
+import com.dallevex.nimo.utils.ResourceUtils;
 import com.dallevex.nimogameassist.core.util.SystemUtil;
 import com.dallevex.nimogameassist.core.util.ToastHelper;
 import com.dallevex.nimogameassist.core.util.statistics.StatisticsEvent;

@@ -2,7 +2,7 @@ package com.dallevex.nimo.payment.charge.data;
 
 import android.support.annotation.NonNull;
 
-import com.dallevex.nimo.libpayment.server.bean.BaseBean;
+import com.dallevex.nimo.entity.common.BaseBean;
 import com.dallevex.nimo.payment.charge.data.bean.PayChannelDataBean;
 import com.dallevex.nimo.payment.charge.data.request.LoadPayChannelListRequest;
 import com.dallevex.nimo.payment.charge.data.server.PayChannelListService;

@@ -17,7 +17,7 @@ import androidx.core.app.ActivityCompat;
 import com.apkfuns.logutils.LogUtils;
 import com.duowan.jce.wup.UniPacket;
 import com.dallevex.nimogameassist.core.App;
-import com.dallevex.nimogameassist.core.sp.SharedPreferenceManager;
+import com.dallevex.nimo.utils.SharedPreferenceManager;
 import com.calnorel.wup.udbgateway.CommRequestHeader;
 import com.calnorel.wup.udbgateway.DeviceInfo;
 import com.calnorel.wup.udbgateway.ProtoInfo;
@@ -25,8 +25,8 @@ import com.calnorel.wup.udbgateway.RequestHeader;
 import com.dallevex.nimogameassist.core.util.CommonUtil;
 import com.dallevex.nimogameassist.core.util.LanguageProperties;
 import com.dallevex.nimogameassist.core.util.Md5Util;
-import com.dallevex.nimogameassist.core.util.ResourceUtils;
-import com.dallevex.nimogameassist.core.util.VersionUtil;
+import com.dallevex.nimo.utils.ResourceUtils;
+import com.dallevex.nimo.utils.VersionUtil;
 
 import java.util.Locale;
 import java.util.UUID;
@@ -93,7 +93,7 @@ public class UdbUtil {
             protoInfo.appVer = VersionUtil.getVersionName(context);
             protoInfo.sdkVer = "1.0";
             protoInfo.clientIp = "1";
-            protoInfo.channel = ResourceUtils.getStringValue(context, "channel");
+            protoInfo.channel = ResourceUtils.getStringByName(context, "channel");
             protoInfo.appSign = Md5Util.md5("YOUR_APP_ID" + "_" + protoInfo.appVer + "_" + "YOUR_APP_SIGN_KEY");
         }
         // Language and country are set on every call, outside the cache, so a language switch
@@ -140,9 +140,9 @@ public class UdbUtil {
         // Without READ_PHONE_STATE only the stored id is used. With it, the stored id still wins,
         // and the telephony id is tried only when none is stored.
         if(ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED){
-            uuidStr = SharedPreferenceManager.getString2("deviceId_file_preference", "device_id", "");
+            uuidStr = SharedPreferenceManager.getString("deviceId_file_preference", "device_id", "");
         }else{
-            uuidStr = SharedPreferenceManager.getString2("deviceId_file_preference", "device_id", "");
+            uuidStr = SharedPreferenceManager.getString("deviceId_file_preference", "device_id", "");
             if(CommonUtil.isNullOrEmpty(uuidStr)){
                 try{
                     TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -160,7 +160,7 @@ public class UdbUtil {
             // Only a generated UUID is persisted, so a telephony id is read again on each call
             // while nothing is stored.
             uuidStr = UUID.randomUUID().toString();
-            SharedPreferenceManager.putString2("deviceId_file_preference", "device_id", uuidStr);
+            SharedPreferenceManager.putString("deviceId_file_preference", "device_id", uuidStr);
         }
         return uuidStr;
     }

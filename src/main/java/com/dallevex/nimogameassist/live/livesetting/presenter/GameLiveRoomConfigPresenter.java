@@ -24,7 +24,7 @@ import com.dallevex.nimogameassist.bean.response.RoomInfoRsp;
 import com.dallevex.nimogameassist.common.monitor.MonitorManager;
 import com.dallevex.nimogameassist.common.monitor.helper.StartLiveTrackerHelper;
 import com.dallevex.nimogameassist.core.App;
-import com.dallevex.nimogameassist.core.sp.SharedPreferenceManager;
+import com.dallevex.nimo.utils.SharedPreferenceManager;
 import com.dallevex.nimogameassist.core.util.EventBusUtil;
 import com.dallevex.nimogameassist.core.util.NetworkUtil;
 import com.dallevex.nimogameassist.core.util.NimoAppUtil;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.dallevex.nimogameassist.core.util.RxSchedulers;
-import com.dallevex.nimogameassist.core.util.Singleton;
+import com.dallevex.nimo.utils.Singleton;
 import com.dallevex.nimogameassist.udb.udbsystem.bean.OpenType;
 import com.dallevex.nimogameassist.udb.udbsystem.thirdlogin.base.BaseThirdLogin;
 import com.dallevex.nimogameassist.udb.udbsystem.thirdlogin.bean.ThirdLoginResult;

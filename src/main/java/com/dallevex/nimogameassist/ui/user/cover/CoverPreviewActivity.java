@@ -35,7 +35,7 @@ import com.dallevex.nimogameassist.common.log.LogManager;
 import com.dallevex.nimogameassist.core.App;
 import com.dallevex.nimogameassist.core.configs.BaseConstant;
 import com.dallevex.nimogameassist.core.rx.RxJavaUtil;
-import com.dallevex.nimogameassist.core.sp.SharedPreferenceManager;
+import com.dallevex.nimo.utils.SharedPreferenceManager;
 import com.dallevex.nimogameassist.core.util.EventBusUtil;
 import com.dallevex.nimogameassist.core.util.FileUtil;
 import com.dallevex.nimogameassist.core.util.NimoAppUtil;

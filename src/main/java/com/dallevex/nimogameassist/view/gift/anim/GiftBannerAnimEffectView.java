@@ -21,7 +21,7 @@ import com.calnorel.wup.nimobase.GiftItem;
 import com.dallevex.mtp.logwrapper.KLog;
 import com.dallevex.nimogameassist.R;
 import com.dallevex.nimogameassist.core.util.EventBusUtil;
-import com.dallevex.nimogameassist.core.util.ResourceUtils;
+import com.dallevex.nimo.utils.ResourceUtils;
 import com.dallevex.nimogameassist.core.util.ViewUtil;
 import com.dallevex.nimogameassist.view.gift.PublicGiftBannerEvent;
 

@@ -95,7 +95,7 @@ public class WebBinderManager {
         IBinder binder = null;
         try {
             if (binderManager != null) {
-                binder = binderManager.a(257);
+                binder = binderManager.queryBinder(257);
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -129,7 +129,7 @@ public class WebBinderManager {
 
         @Override
         public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-            binderManager = IBinderManager.Stub.a(iBinder);
+            binderManager = IBinderManager.Stub.asInterface(iBinder);
 
             LogUtil.a(WebViewUtils.TAG, "onServiceConnected");
 

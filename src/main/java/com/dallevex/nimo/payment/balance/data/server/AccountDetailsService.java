@@ -1,6 +1,6 @@
 package com.dallevex.nimo.payment.balance.data.server;
 
-import com.dallevex.nimo.libpayment.server.bean.BaseBean;
+import com.dallevex.nimo.entity.common.BaseBean;
 import com.dallevex.nimo.payment.charge.data.bean.AccountNoticeDataBean;
 import com.dallevex.nimo.payment.charge.data.bean.BlueWhiteDataBean;
 import com.dallevex.nimo.payment.charge.data.bean.BonusListBean;

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.payment.balance.data.server;
 
-import com.dallevex.nimo.libpayment.server.bean.BaseBean;
+import com.dallevex.nimo.entity.common.BaseBean;
 import com.dallevex.nimo.payment.balance.data.bean.WhiteListUserBean;
 
 import io.reactivex.Observable;

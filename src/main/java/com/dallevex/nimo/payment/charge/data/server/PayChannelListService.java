@@ -1,6 +1,6 @@
 package com.dallevex.nimo.payment.charge.data.server;
 
-import com.dallevex.nimo.libpayment.server.bean.BaseBean;
+import com.dallevex.nimo.entity.common.BaseBean;
 import com.dallevex.nimo.payment.charge.data.bean.PayChannelDataBean;
 
 import io.reactivex.Observable;

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.payment.commission.data.server;
 
-import com.dallevex.nimo.libpayment.server.bean.BaseBean;
+import com.dallevex.nimo.entity.common.BaseBean;
 import com.dallevex.nimo.payment.commission.data.bean.CommissionAccountInfoBean;
 import com.dallevex.nimo.payment.commission.data.bean.CommitCommissionBean;
 

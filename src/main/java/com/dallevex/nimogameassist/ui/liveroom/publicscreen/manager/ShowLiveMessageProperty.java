@@ -1,6 +1,6 @@
 package com.dallevex.nimogameassist.ui.liveroom.publicscreen.manager;
 
-import com.dallevex.nimogameassist.core.util.Singleton;
+import com.dallevex.nimo.utils.Singleton;
 import com.dallevex.nimogameassist.udb.property.JsonPreference;
 
 /**

@@ -1,4 +1,4 @@
-package com.dallevex.nimo.minebase.bean;
+package huya.com.libdatabase.bean;
 
 import java.io.Serializable;
 
