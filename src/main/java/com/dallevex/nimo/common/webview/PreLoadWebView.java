@@ -2,6 +2,8 @@ package com.dallevex.nimo.common.webview;
 
 import android.annotation.TargetApi;
 import android.content.MutableContextWrapper;
+
+import com.dallevex.nimo.base.NiMoAppApi;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
@@ -14,7 +16,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.dallevex.nimo.NiMoApplication;
-import com.dallevex.nimo.NiMoProxyApplication;
 import com.dallevex.nimo.common.bean.NimoWebView;
 
 import huya.com.libcommon.CommonApplication;
@@ -80,7 +81,7 @@ public class PreLoadWebView {
         try {
             // The MutableContextWrapper over the application context lets the base context be
             // swapped later without recreating the view.
-            NimoWebView wv = new NimoWebView(new MutableContextWrapper(NiMoProxyApplication.mApplication));
+            NimoWebView wv = new NimoWebView(new MutableContextWrapper(NiMoAppApi.getApplication()));
             configureSettings(wv);
             bindWebViewClient(wv);
             //加载后台数据hybid

@@ -60,27 +60,27 @@ public final class ViewMineItemWalletBinding implements ViewBinding {
         int id;
         // Any missing required child leaves this block and reports its id.
         missingId: {
-            id = 2063728722;
+            id = com.dallevex.nimo.mine.R.id.icon_view;
             WalletItemIconView walletItemIconView = ViewBindings.findChildViewById(rootView, id);
             if (walletItemIconView == null) {
                 break missingId;
             }
-            id = 2063728802;
+            id = com.dallevex.nimo.mine.R.id.iv_right_arrow;
             ImageView imageOne = ViewBindings.findChildViewById(rootView, id);
             if (imageOne == null) {
                 break missingId;
             }
-            id = 2063728922;
+            id = com.dallevex.nimo.mine.R.id.tv_icon;
             ImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
             if (imageTwo == null) {
                 break missingId;
             }
-            id = 2063728941;
+            id = com.dallevex.nimo.mine.R.id.tv_name;
             TextView textTitle = ViewBindings.findChildViewById(rootView, id);
             if (textTitle == null) {
                 break missingId;
             }
-            id = 2063728966;
+            id = com.dallevex.nimo.mine.R.id.tv_wallet_num;
             TextView textAmount = ViewBindings.findChildViewById(rootView, id);
             if (textAmount == null) {
                 break missingId;

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.common.update.model;
 
-import com.dallevex.nimo.common.update.serviceapi.request.UpdateAppRequest;
+import com.dallevex.nimo.repository.home.request.UpdateAppRequest;
 import com.dallevex.nimo.common.update.serviceapi.request.UploadLogRequest;
 import com.dallevex.nimo.common.update.serviceapi.response.UpdateBean;
 import com.dallevex.nimo.homepage.data.bean.DailyLotterySwitchBean;

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.common.update.presenter;
 
-import com.dallevex.nimo.common.update.serviceapi.request.UpdateAppRequest;
+import com.dallevex.nimo.repository.home.request.UpdateAppRequest;
 import com.dallevex.nimo.common.update.view.base.INiMoUpdateView;
 
 import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;

@@ -29,7 +29,7 @@ import com.dallevex.nimo.event.EventCenter;
 import com.dallevex.nimo.event.H5BusinessMsgBean;
 import com.dallevex.nimo.event.H5OpenDialogBean;
 import com.dallevex.nimo.event.H5SocketMsgBean;
-import com.dallevex.nimo.event.H5WebSizeBean;
+import com.dallevex.nimo.livingroom.event.H5WebSizeBean;
 import com.dallevex.nimo.event.HtmlCacheUpdateEvent;
 import com.dallevex.nimo.impl.event.LivingVoiceFragmentEvent;
 import com.dallevex.nimo.living_room.ui.fragment.base.LivingRoomNoteAnimatorFragment;

@@ -42,7 +42,7 @@ class SvipMineBgStrategy(context: Context, var vipInfoRsp: GetSVipInfoRsp?): Min
         // Runs even when bgUrl is null, leaving the placeholder shown.
         ImageLoadManager.getInstance().with(context)
             .imageRequestUrlReplace(ImageRequestUrlReplaceImpl.getInstance())
-            .placeHolder(2063663110)
+            .placeHolder(com.dallevex.nimo.mine.R.drawable.mine_bg_svip_default)
             .url(bgUrl)
             .into(ivImg)
         return true

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.common.task.taskapi.model;
 
-import com.dallevex.nimo.common.bean.ActivityTaskBean;
+import com.dallevex.nimo.entity.transdown.ActivityTaskBean;
 import com.dallevex.nimo.common.update.serviceapi.request.ReJoinRequest;
 import com.dallevex.nimo.livingroom.serviceapi.response.ActivityTaskRsp;
 

@@ -4,7 +4,7 @@ import com.dallevex.mtp.hyns.NS;
 import com.dallevex.nimo.common.SwitchConfig.business.ABTestManager;
 import com.dallevex.nimo.common.update.model.IUpdateModel;
 import com.dallevex.nimo.common.update.serviceapi.api.UpdateAppService;
-import com.dallevex.nimo.common.update.serviceapi.request.UpdateAppRequest;
+import com.dallevex.nimo.repository.home.request.UpdateAppRequest;
 import com.dallevex.nimo.common.update.serviceapi.request.UploadLogRequest;
 import com.dallevex.nimo.repository.common.bean.UpdateAppDataBean;
 import com.dallevex.nimo.common.update.serviceapi.response.UpdateBean;

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.common.update.serviceapi.api;
 
-import com.dallevex.nimo.common.update.serviceapi.request.UpdateAppRequest;
+import com.dallevex.nimo.repository.home.request.UpdateAppRequest;
 import com.dallevex.nimo.common.update.serviceapi.request.UploadLogRequest;
 import com.dallevex.nimo.common.update.serviceapi.response.UpdateBean;
 

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.common.update.view.base;
 
-import com.dallevex.nimo.common.bean.ActivityTaskBean;
+import com.dallevex.nimo.entity.transdown.ActivityTaskBean;
 import com.dallevex.nimo.repository.common.bean.UpdateAppDataBean;
 import com.dallevex.nimo.homepage.data.bean.DailyLotterySwitchDataBean;
 import com.dallevex.nimo.homepage.data.response.GameByIdResponse;

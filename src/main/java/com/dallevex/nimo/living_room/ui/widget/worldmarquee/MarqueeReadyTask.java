@@ -3,7 +3,7 @@ package com.dallevex.nimo.living_room.ui.widget.worldmarquee;
 import com.duowan.Nimo.MarqueeNotice;
 import com.duowan.Nimo.RichLabel;
 import com.dallevex.nimo.EventBusManager;
-import com.dallevex.nimo.event.LivingWorldMarqueeMsgEvent;
+import com.dallevex.nimo.impl.event.LivingWorldMarqueeMsgEvent;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.LogUtil;
 

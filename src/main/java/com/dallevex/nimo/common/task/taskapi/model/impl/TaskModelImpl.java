@@ -2,7 +2,7 @@ package com.dallevex.nimo.common.task.taskapi.model.impl;
 
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.nimo.common.SwitchConfig.business.ABTestManager;
-import com.dallevex.nimo.common.bean.ActivityTaskBean;
+import com.dallevex.nimo.entity.transdown.ActivityTaskBean;
 import com.dallevex.nimo.common.task.taskapi.api.TaskService;
 import com.dallevex.nimo.common.task.taskapi.api.TaskServiceNs;
 import com.dallevex.nimo.common.task.taskapi.model.ITaskModel;

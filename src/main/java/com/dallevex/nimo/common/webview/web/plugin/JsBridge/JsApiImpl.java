@@ -81,7 +81,7 @@ import com.dallevex.nimo.event.EventCenter;
 import com.dallevex.nimo.event.H5OpenDialogBean;
 import com.dallevex.nimo.event.H5PublicInputEvent;
 import com.dallevex.nimo.event.H5SendLoveEvent;
-import com.dallevex.nimo.event.H5WebSizeBean;
+import com.dallevex.nimo.livingroom.event.H5WebSizeBean;
 import com.dallevex.nimo.event.LivingRoomOperationTabEvent;
 import com.dallevex.nimo.event.LivingRoomRechargeEvent;
 import com.dallevex.nimo.event.LuckyClosePageEvent;

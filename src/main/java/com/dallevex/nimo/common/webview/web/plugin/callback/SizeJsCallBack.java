@@ -1,7 +1,7 @@
 package com.dallevex.nimo.common.webview.web.plugin.callback;
 
 import com.dallevex.nimo.common.webview.web.plugin.BaseJsCallBackPlugin;
-import com.dallevex.nimo.event.H5WebSizeBean;
+import com.dallevex.nimo.livingroom.event.H5WebSizeBean;
 
 public interface SizeJsCallBack extends BaseJsCallBackPlugin {
     /**
