@@ -17,7 +17,7 @@ for dir in "$build"/aars/*/; do
 done
 for aar in "$build"/aar-files/all/*.aar; do
   [ -e "$aar" ] || continue
-  name=$(basename "$aar" .aar) dir="$build/aars/$(basename "$aar" .aar)"
+  name=$(basename "$aar" .aar) dir="$build/aars/$name"
   [ "$aar" -nt "$dir" ] || continue
   rm -rf "$dir" && mkdir -p "$dir"
   unzip -q -o "$aar" -d "$dir" 'classes.jar' 'libs/*.jar' 'res/*' 'AndroidManifest.xml' 2>/dev/null || true
