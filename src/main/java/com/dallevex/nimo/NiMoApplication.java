@@ -9,8 +9,7 @@ import android.provider.Settings;
 import com.dallevex.nimo.component.libstartup.InitializerContainer;
 import com.dallevex.nimo.component.monitor.performance.AppStateManager;
 import com.dallevex.nimo.initializer.Feature;
-import com.dallevex.nimo.initializer.PushInitializer;
-import com.dallevex.nimo.initializer.RNInitializer;
+import com.dallevex.nimo.initializer.Initializer;
 import com.dallevex.nimo.initializer.StreamerAppInitializer;
 import com.dallevex.nimo.utils.LogUtil;
 import com.dallevex.nimo.utils.SharedPreferenceManager;
@@ -20,7 +19,7 @@ import huya.com.libcommon.CommonApplication;
 /**
  * The app's Application. In the main process it hands itself to AppProvider, registers the
  * startup features (parents first) and runs them, then the push, React Native and streamer
- * initializers; it also tracks whether any activity is alive or started, which the push code
+ * initializers; the streamer process runs the streamer initializer alone; it also tracks whether any activity is alive or started, which the push code
  * reads to decide between the splash screen and a direct jump.
  */
 public class NiMoApplication extends CommonApplication {
@@ -63,9 +62,21 @@ public class NiMoApplication extends CommonApplication {
         }
         container.initAll(this);
 
-        new PushInitializer().initialize(this);
-        new RNInitializer().initialize(this);
+        runInitializer("com.dallevex.nimo.initializer.PushInitializer");
+        runInitializer("com.dallevex.nimo.initializer.RNInitializer");
         StreamerAppInitializer.initStreamerApp(this);
+    }
+
+    /**
+     * Like the container's features, a one-step initializer is loaded by name: one whose
+     * component is not in the app is only logged.
+     */
+    private void runInitializer(String cls) {
+        try {
+            ((Initializer) Class.forName(cls).getConstructor().newInstance()).initialize(this);
+        } catch (ReflectiveOperationException e) {
+            LogUtil.info(TAG, "the initializer " + cls + " is not in the app");
+        }
     }
 
     @Override

@@ -9,10 +9,21 @@ import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class ConfigListView extends JceStruct implements Cloneable, Parcelable {
 
+    static Map<String, String> cache_configList;
+
+    /** Config key to its value, a JSON text. */
+    public Map<String, String> configList = null;
 
     public ConfigListView() {
+    }
+
+    public Map<String, String> getConfigList() {
+        return configList;
     }
 
     public Object clone() {
@@ -33,6 +44,7 @@ public class ConfigListView extends JceStruct implements Cloneable, Parcelable {
 
     public void display(StringBuilder sb, int indent) {
         JceDisplayer displayer = new JceDisplayer(sb, indent);
+        displayer.display(this.configList, "configList");
     }
 
     public boolean equals(Object o) {
@@ -42,17 +54,25 @@ public class ConfigListView extends JceStruct implements Cloneable, Parcelable {
         if (o == null || getClass() != o.getClass()) {
             return false;
         }
-        return true;
+        return JceUtil.equals(this.configList, ((ConfigListView) o).configList);
     }
 
     public int hashCode() {
-        return 0;
+        return JceUtil.hashCode(this.configList);
     }
 
     public void writeTo(JceOutputStream _os) {
+        if (this.configList != null) {
+            _os.write(this.configList, 0);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
+        if (cache_configList == null) {
+            cache_configList = new HashMap<>();
+            cache_configList.put("", "");
+        }
+        this.configList = (Map<String, String>) _is.read(cache_configList, 0, false);
     }
 
     public int describeContents() {

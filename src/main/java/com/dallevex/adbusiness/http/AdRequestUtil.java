@@ -6,6 +6,7 @@ import com.dallevex.adbusiness.toolbox.HyAdManagerInner;
 import com.dallevex.adbusiness.util.AdDeviceUtil;
 import com.dallevex.adbusiness.util.AdStringUtil;
 import com.dallevex.adbusiness.util.SyncTimeUtil;
+import com.dallevex.security.bouncycastle.util.encoders.Hex;
 
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -55,7 +56,7 @@ public abstract class AdRequestUtil {
                 // Removes the trailing "&". If every value was blank, the text is empty and "" is
                 // returned.
                 signParam.deleteCharAt(signParam.length() - 1);
-                String sign = Hex.encodeHex(HashCalculator.computeHmac(signParam.toString().getBytes("UTF-8"), "HmacSHA256", signKey.getBytes("UTF-8")));
+                String sign = Hex.encodeToString(HashCalculator.computeHmac(signParam.toString().getBytes("UTF-8"), "HmacSHA256", signKey.getBytes("UTF-8")));
                 return sign;
             }
         } catch (Exception e) {
@@ -139,11 +140,11 @@ public abstract class AdRequestUtil {
     /**
      * 替换时间戳
      */
-    public static List replaceTsMacro(List list) {
+    public static List<String> replaceTsMacro(List<String> list) {
         if (AdRequestUtil.isEmptyCollection(list)) {
             return list;
         }
-        List deepCopyList = new ArrayList<>(list.size());
+        List<String> deepCopyList = new ArrayList<>(list.size());
         long currentTime = SyncTimeUtil.getInstance().getCurrentTime();
         Iterator iter = list.iterator();
         while (iter.hasNext()) {

@@ -285,7 +285,7 @@ public abstract class AdClickManager {
                 }
 
                 @Override
-                public void onError(String from, String errorMsg) {
+                public void onFailure(String from, String errorMsg) {
                     // An HTTP failure gets the same code (-1, 2) and 4003 as the parse failures.
                     AdLogUtil.logHttpTime("clickGdt error", startTime);
                     AdLogUtil.info("AdClickManager", "gdt click url callback error" + errorMsg + " click adId:" + adConfig.getId() + " viewID:" + adConfig.getViewid());
@@ -478,7 +478,7 @@ public abstract class AdClickManager {
                 }
 
                 @Override
-                public void onError(String from, String errorMsg) {
+                public void onFailure(String from, String errorMsg) {
                     AdLogUtil.logHttpTime("click clickCommonAd TouTiao error", startTime);
                     AdStatsUtil.reportStatus(4003);
                 }

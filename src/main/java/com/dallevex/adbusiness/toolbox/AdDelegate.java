@@ -1,5 +1,7 @@
 package com.dallevex.adbusiness.toolbox;
 
+import android.os.Build;
+
 import com.dallevex.adbusiness.IHyAdDelegate;
 import com.dallevex.adbusiness.util.AdDeviceUtil;
 
@@ -32,7 +34,6 @@ public class AdDelegate implements IAdDelegate{
         return delegate.getHostGuid();
     }
 
-    @Override
     public String getHostChannel() {
         return delegate.getChannel();
     }
@@ -42,17 +43,14 @@ public class AdDelegate implements IAdDelegate{
         return delegate.createThreadFactory();
     }
 
-    @Override
     public String getBrand() {
         return AdDeviceUtil.getBrand();
     }
 
-    @Override
     public String getProduct() {
         return AdDeviceUtil.getProduct();
     }
 
-    @Override
     public int getScreenDpi() {
         return AdDeviceUtil.getScreenDpi();
     }
@@ -96,17 +94,14 @@ public class AdDelegate implements IAdDelegate{
         return AdDeviceUtil.getSimOperator(HyAdManagerInner.getApplication());
     }
 
-    @Override
     public String getDeviceLanguage() {
         return AdDeviceUtil.getDeviceLanguage();
     }
 
-    @Override
     public String getDeviceId() {
         return AdDeviceUtil.getDeviceId(HyAdManagerInner.getApplication());
     }
 
-    @Override
     public String getImei() {
         return AdDeviceUtil.getImei(HyAdManagerInner.getApplication());
     }
@@ -121,7 +116,6 @@ public class AdDelegate implements IAdDelegate{
         return AdDeviceUtil.getCpuAbi();
     }
 
-    @Override
     public int getOsApiLevel() {
         return AdDeviceUtil.getOsApiLevel();
     }
@@ -129,5 +123,66 @@ public class AdDelegate implements IAdDelegate{
     @Override
     public String getOsVersion() {
         return AdDeviceUtil.getOsVersion();
+    }
+
+    @Override
+    public String getVendor() {
+        return getBrand();
+    }
+
+    @Override
+    public String getAppName() {
+        return delegate.getAppName();
+    }
+
+    @Override
+    public String getAppId() {
+        return delegate.getAppId();
+    }
+
+    @Override
+    public String getLanguage() {
+        return getDeviceLanguage();
+    }
+
+    @Override
+    public String getDisplayDensity() {
+        return String.valueOf(getScreenDpi());
+    }
+
+    @Override
+    public int getOsApi() {
+        return getOsApiLevel();
+    }
+
+    @Override
+    public int getRootStatus() {
+        return AdDeviceUtil.getRootState();
+    }
+
+    @Override
+    public String getBuildSerial() {
+        return Build.SERIAL;
+    }
+
+    @Override
+    public String getRom() {
+        return Build.DISPLAY;
+    }
+
+    /**
+     * Apps can't read the IMSI; it is left empty, as the IMEI is on Android 10 and later.
+     */
+    @Override
+    public String getImsi() {
+        return "";
+    }
+
+    /**
+     * The host hands in no sign key, so ad requests go unsigned.
+     */
+    @Override
+    public String getSignKey() {
+        return "";
     }
 }

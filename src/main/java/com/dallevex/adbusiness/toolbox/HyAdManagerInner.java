@@ -131,7 +131,7 @@ public abstract class HyAdManagerInner {
     }
 
     private static void doStartDownload(String adConfig, int flags, Map env) {
-        AdDownLoadManager.startDownload(adConfig, flags, env);
+        AdDownLoadManager.startDownLoad(adConfig, flags, env);
     }
 
     /**
@@ -176,7 +176,7 @@ public abstract class HyAdManagerInner {
     }
 
     private static void doPauseDownload(String adConfig, int flags, Map map) {
-        AdDownLoadManager.completeDownload(adConfig, flags, map);
+        AdDownLoadManager.completeDownLoad(adConfig, flags, map);
     }
 
     /**

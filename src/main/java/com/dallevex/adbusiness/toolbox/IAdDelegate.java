@@ -67,4 +67,10 @@ public interface IAdDelegate {
     String getRom();
 
     String getImsi();
+
+    String getHostUid();
+
+    String getHostGuid();
+
+    String getSignKey();
 }

@@ -4,7 +4,8 @@ import com.dallevex.mtp.logwrapper.KLogImpl;
 
 /**
  * The services the MTP libraries use, set by the app at start. Until then LOGGER writes through
- * KLog, DEBUGGER only logs, LIFECYCLE reports the foreground and MONITOR drops reports.
+ * KLog, DEBUGGER only logs, LIFECYCLE reports the foreground, MONITOR drops reports
+ * and ENVVAR gives no version and a release, production environment.
  */
 public final class MTPApi {
     public static volatile LogApi LOGGER = new KLogImpl();
@@ -26,6 +27,32 @@ public final class MTPApi {
     };
     public static volatile DebugApi DEBUGGER = (format, args) -> LOGGER.error("MTPApi", format, args);
     public static volatile LifecycleApi LIFECYCLE = () -> true;
+    public static volatile EnvVarApiDelegate ENVVAR = new EnvVarApiDelegate() {
+        @Override
+        public String getVersionName() {
+            return "";
+        }
+
+        @Override
+        public int getVersionCode() {
+            return 0;
+        }
+
+        @Override
+        public int getHotFixVersionCode() {
+            return 0;
+        }
+
+        @Override
+        public boolean isDebuggable() {
+            return false;
+        }
+
+        @Override
+        public boolean isTestEnv() {
+            return false;
+        }
+    };
 
     private MTPApi() {
     }
@@ -60,5 +87,9 @@ public final class MTPApi {
 
     public static void setLifecycle(LifecycleApi lifecycle) {
         LIFECYCLE = lifecycle;
+    }
+
+    public static void setEnvVarApi(EnvVarApiDelegate envVarApi) {
+        ENVVAR = envVarApi;
     }
 }

@@ -1,5 +1,7 @@
 package com.dallevex.nimo.animation;
 
+import com.dallevex.nimo.gifteffect.IAnimationListener;
+
 /**
  * Playback control for one animation view. Its assets come in through AnimationRes.
  */

@@ -1,5 +1,6 @@
 package com.dallevex.nimo.animation;
 
+import com.dallevex.nimo.gifteffect.IAnimationListener;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.support.annotation.NonNull;

@@ -1,5 +1,6 @@
 package com.dallevex.nimo.animation;
 
+import com.dallevex.nimo.gifteffect.IAnimationListener;
 import android.animation.Animator;
 import android.content.Context;
 import android.graphics.Bitmap;

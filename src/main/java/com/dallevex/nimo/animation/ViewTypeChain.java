@@ -1,5 +1,6 @@
 package com.dallevex.nimo.animation;
 
+import com.dallevex.nimo.gifteffect.IAnimationListener;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 

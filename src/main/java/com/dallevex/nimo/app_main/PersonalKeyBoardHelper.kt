@@ -33,7 +33,7 @@ open class PersonalKeyBoardHelper(
      */
     private var activityRef: WeakReference<Activity>? = null
     private var keyboardHeightRatio = percentageScreenHeight
-    private val screenHeight = CommonUtil.getScreenHeight(NiMoAppApi.getApplication())
+    private val screenHeight = CommonUtil.getScreenHeight(NiMoAppApi.application)
 
     private var listener: IOnKeyBoardListener? = listener
 

@@ -15,6 +15,9 @@ public class Config<T> {
     public final Object onlineValue;
     public final Object defaultValue;
     private final Object activeValue;
+    /** The active value as a field; a is the short name older callers read it by. */
+    public final T value;
+    public final T a;
 
     public Config(Object onlineValue, Object testValue) {
         this(onlineValue, testValue, testValue);
@@ -24,12 +27,14 @@ public class Config<T> {
      * The debug flag is read only here, so a later change to it does not switch the active value.
      * The two-argument constructor reuses testValue as defaultValue.
      */
+    @SuppressWarnings("unchecked")
     public Config(Object onlineValue, Object testValue, Object defaultValue) {
         if (NiMoAppApi.isDebug()) {
             activeValue = testValue;
         } else {
             activeValue = onlineValue;
         }
+        value = a = (T) activeValue;
         this.testValue = testValue;
         this.onlineValue = onlineValue;
         this.defaultValue = defaultValue;

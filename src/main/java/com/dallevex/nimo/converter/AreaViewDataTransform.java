@@ -1,7 +1,7 @@
 package com.dallevex.nimo.converter;
 
 import com.dallevex.nimo.RegionProvider;
-import com.dallevex.nimo.viewdata.ViewData;
+import com.dallevex.nimo.homepage.viewdata.ViewData;
 import com.dallevex.nimo.viewdata.home.AreaItemViewData;
 import com.dallevex.nimo.viewdata.home.AreaMyLocationViewData;
 import com.dallevex.nimo.viewdata.home.AreaTipsViewData;

@@ -5,6 +5,6 @@ package com.dallevex.nimo.event;
  */
 public class FeatureInstallStateEvent {
     public String moduleName;
-    public int state;
+    public int status;
     public float progress;
 }

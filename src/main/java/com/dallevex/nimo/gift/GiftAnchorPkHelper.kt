@@ -128,7 +128,7 @@ object GiftAnchorPkHelper {
     }
 
     fun isPkGift(giftId: Int): Boolean {
-        val giftItem = GiftManager.getInstance().getGiftItem(giftId)
+        val giftItem = GiftManager.instance.getGiftItem(giftId)
         // Gives false when the gift is unknown or has no tGiftPlay.
         return giftItem?.tGiftPlay?.iPlay == 26
     }
@@ -150,7 +150,7 @@ object GiftAnchorPkHelper {
         var my: PKUserBase? = null
         if (teamPKPosInfo.fromTeam != null){
             for (pkUserInfo in teamPKPosInfo.fromTeam.values) {
-                if (pkUserInfo.lUid == GiftManager.getInstance().anchorId) {
+                if (pkUserInfo.lUid == GiftManager.instance.anchorId) {
                     my = pkUserInfo
                     break
                 }

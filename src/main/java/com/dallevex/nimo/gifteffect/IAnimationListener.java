@@ -5,6 +5,19 @@ package com.dallevex.nimo.gifteffect;
  */
 public interface IAnimationListener {
 
+    /**
+     * The effect's resource is loaded and about to play; listeners that show nothing before the
+     * start need not handle it.
+     */
+    default void onAnimationPrepare() {
+    }
+
+    /**
+     * The effect could not be played.
+     */
+    default void onAnimationFail() {
+    }
+
     void onAnimationStart();
 
     void onAnimationRepeat();

@@ -1,7 +1,7 @@
 package com.dallevex.nimo.gifteffect
 
 import com.duowan.kiwi.alphavideo.player.AlphaVideoPlayerFactory
-import com.dallevex.nimo.gift.api.info.GiftAnimationEffectPath
+import com.dallevex.nimo.livingroom.bean.GiftAnimationEffectPath
 
 /**
  * Hooks the gift-effect code calls into for error reporting, URL resolution, player type, effect

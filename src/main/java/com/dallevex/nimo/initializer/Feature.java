@@ -21,13 +21,13 @@ public final class Feature {
             new InitializerFeature("com.dallevex.nimo.initializer.FlutterInitializer", FEATURE_PRE);
     public static final InitializerFeature FEATURE_OTHER =
             new InitializerFeature("com.dallevex.nimo.initializer.OtherInitializer", FEATURE_PRE);
-    public static final InitializerFeature FEATURE_APP_MAIN_AFTER_DRAW =
+    public static final InitializerFeature APP_MAIN_FEATURE =
             new InitializerFeature("com.dallevex.nimo.initializer.AppMainAfterDrawInitializer", FEATURE_OTHER, true);
     public static final InitializerFeature FEATURE_STREAMER =
             new InitializerFeature("com.dallevex.nimo.streamer.StreamerInitializer", FEATURE_PRE, true, false);
 
     public static final List<InitializerFeature> ALL = Arrays.asList(FEATURE_PRE, FEATURE_LOGIN,
-            FEATURE_PUSH, FEATURE_FLUTTER, FEATURE_OTHER, FEATURE_APP_MAIN_AFTER_DRAW, FEATURE_STREAMER);
+            FEATURE_PUSH, FEATURE_FLUTTER, FEATURE_OTHER, APP_MAIN_FEATURE, FEATURE_STREAMER);
 
     private Feature() {
     }

@@ -30,7 +30,7 @@ import com.dallevex.nimo.login.LoginStateObserver;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.login.server.bean.UserInfo;
 import com.dallevex.nimo.provider.AppProvider;
-import com.dallevex.nimo.provider.Commons$UserInfo;
+import com.dallevex.nimo.provider.Commons;
 import com.dallevex.nimo.repository.utils.RepositoryUtil;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.CommonViewUtil;
@@ -254,7 +254,7 @@ public class PreInitializer extends Initializer implements LoginStateObserver {
      * login data, independent of the formal user.
      */
     private void updateCommonUserInfo() {
-        Commons$UserInfo userInfo = AppProvider.getUserInfo();
+        Commons.UserInfo userInfo = AppProvider.getUserInfo();
         userInfo.setLogin(UserMgr.getInstance().hasUserInfo());
 
         UserInfo sgUserInfo = UserMgr.getInstance().getUserInfo();

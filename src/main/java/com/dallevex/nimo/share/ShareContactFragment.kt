@@ -39,7 +39,7 @@ class ShareContactFragment : BaseFragmentKt() {
         // The view model is taken from the activity, so the list fragments share its selection.
         // With no activity it stays null and every use below is skipped.
         shareViewModel = activity?.let { ViewModelProviders.of(it).get(ShareIMViewModel::class.java) }
-        shareViewModel?.getFollowListResult()
+        shareViewModel?.followListResult
             ?.observe(this, Observer { rsp: GetAnchorFollowOrFanListRsp? ->
                 rsp?.let{
                     // Both tab counts come from the follow-list response, which carries the fan
@@ -47,7 +47,7 @@ class ShareContactFragment : BaseFragmentKt() {
                     adapter.setCounts(it.fanCount, it.subscribeCount)
                 }
             })
-        shareViewModel?.getSelectedCountResult()
+        shareViewModel?.selectedCountResult
             ?.observe(this, Observer<Int?> {
                 // The posted value, which is the type of the list that changed, is ignored here.
                 // The label is always recomputed from the whole selection.
@@ -63,8 +63,8 @@ class ShareContactFragment : BaseFragmentKt() {
             }
             shareViewModel?.let {
                 ShareDataTrack.reportImContactNext(
-                    it.getSearchKeyword(), it.getShareDate()?.getShareTypeName(),
-                    shareViewModel?.getSelectedUsers()?.size.toString(),
+                    it.searchKeyword, it.shareDate?.getShareTypeName(),
+                    shareViewModel?.selectedUsers?.size.toString(),
                     it.hasTypeZeroUser(), it.hasTypeOneUser()
                 )
             }
@@ -105,7 +105,7 @@ class ShareContactFragment : BaseFragmentKt() {
 
     private fun getSelectedCount(): Int {
         // This is 0 when the view model or its selected users are null.
-        return shareViewModel?.getSelectedUsers()?.size ?: 0
+        return shareViewModel?.selectedUsers?.size ?: 0
     }
 
     companion object {

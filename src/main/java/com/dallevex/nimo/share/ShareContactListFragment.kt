@@ -67,29 +67,29 @@ class ShareContactListFragment : BaseFragmentKt(), OnLoadMoreListener {
         shareViewModel = activity?.let { ViewModelProviders.of(it).get(ShareIMViewModel::class.java) }
         shareViewModel?.apply {
             if(type == 0) {
-                getFollowListResult().observe(this@ShareContactListFragment,
+                followListResult.observe(this@ShareContactListFragment,
                     Observer<GetAnchorFollowOrFanListRsp?> { followersInfo -> handleListResult(followersInfo) }
                 )
             } else {
-                getFanListResult().observe(this@ShareContactListFragment,
+                fanListResult.observe(this@ShareContactListFragment,
                     Observer<GetAnchorFollowOrFanListRsp?>{ followersInfo -> handleListResult(followersInfo) }
                 )
             }
             // The value is the type of the list whose selection changed. That list already shows
             // it, so only the other lists, or a null value, re-sync from the shared selection.
-            getSelectedCountResult().observe(this@ShareContactListFragment, Observer<Int?> { integer ->
+            selectedCountResult.observe(this@ShareContactListFragment, Observer<Int?> { integer ->
                 if (integer == null || integer != type)
-                    adapter?.setSelectedUsers(getSelectedUsers())
+                    adapter?.setSelectedUsers(selectedUsers)
             })
             adapter?.setOnSelectListener { id: ContactUser ->
                 addUser(id)
                 // Each change broadcasts this list's type, so sibling lists and the Next label
                 // refresh.
-                getSelectedCountResult().postValue(type)
+                selectedCountResult.postValue(type)
             }
             adapter?.setOnDeselectListener { id: ContactUser ->
                 removeUser(id)
-                getSelectedCountResult().postValue(type)
+                selectedCountResult.postValue(type)
             }
         }
         requestPage()
@@ -115,7 +115,7 @@ class ShareContactListFragment : BaseFragmentKt(), OnLoadMoreListener {
     }
 
     fun refreshAdapter() {
-        val users = shareViewModel?.getSelectedUsers()
+        val users = shareViewModel?.selectedUsers
         adapter?.setSelectedUsers(users)
     }
 

@@ -94,9 +94,9 @@ class ShareEditFragment: BaseFragmentKt() {
         }
         // On a null share data, hasPic() yields null, and toString() reports the text "null"
         // rather than "false".
-        ShareDataTrack.reportImEditPageShow(imViewModel?.getSearchKeyword(),imViewModel?.getShareDate()?.getShareTypeName(),imViewModel?.getShareDate()?.hasPic().toString())
-        val selectedUsers = imViewModel?.getSelectedUsers()
-        val shareDate = imViewModel?.getShareDate()
+        ShareDataTrack.reportImEditPageShow(imViewModel?.searchKeyword,imViewModel?.shareDate?.getShareTypeName(),imViewModel?.shareDate?.hasPic().toString())
+        val selectedUsers = imViewModel?.selectedUsers
+        val shareDate = imViewModel?.shareDate
 
         shareDate?.let {
             // The screenshot is shown only when a picture URL is present and is otherwise removed
@@ -140,7 +140,7 @@ class ShareEditFragment: BaseFragmentKt() {
             }
             // The emitted value is ignored; the label is always rebuilt from the current selected
             // list size.
-            getSelectedCountResult()?.observe(
+            selectedCountResult?.observe(
                 this@ShareEditFragment,
                 Observer { integer -> updateSendText(getSelectedCount()) })
         }
@@ -160,9 +160,9 @@ class ShareEditFragment: BaseFragmentKt() {
 
             // The edited message is written back into the share data before tracking, so hasText()
             // reflects what the user typed.
-            imViewModel?.getShareDate()?.apply {
+            imViewModel?.shareDate?.apply {
                 text = editMsg.text.toString()
-                ShareDataTrack.reportImEditSend(imViewModel?.getSearchKeyword(),getShareTypeName(),hasText().toString(),hasPic().toString(),selectedUserIds?.size.toString())
+                ShareDataTrack.reportImEditSend(imViewModel?.searchKeyword,getShareTypeName(),hasText().toString(),hasPic().toString(),selectedUserIds?.size.toString())
             }
 
             // A null or empty id list shows a toast and sends nothing.
@@ -193,7 +193,7 @@ class ShareEditFragment: BaseFragmentKt() {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if(!hidden){
-            val selectedUsers = imViewModel?.getSelectedUsers()
+            val selectedUsers = imViewModel?.selectedUsers
             gridAdapter?.items = selectedUsers
             updateSendText(getSelectedCount())
         }
@@ -203,7 +203,7 @@ class ShareEditFragment: BaseFragmentKt() {
     /**
      * Without a view model the count is 0.
      */
-    private fun getSelectedCount(): Int = imViewModel?.getSelectedUsers()?.size?: 0
+    private fun getSelectedCount(): Int = imViewModel?.selectedUsers?.size?: 0
 
     private fun updateSendText(count: Int) {
         // With 3 selected the label reads the send text plus "(3)"; with none it has no count.

@@ -42,9 +42,9 @@ class ShareIMActivity : BaseActivityKt() {
             ShareIMViewModel::class.java
         )
         viewModel?.addAllUsers(list)
-        viewModel?.setShareDate(shareData)
+        viewModel?.shareDate = shareData
         // The source string is kept as the search keyword that all later tracking calls report.
-        viewModel?.setSearchKeyword(source)
+        viewModel?.searchKeyword = source
     }
 
     override fun getLayoutId() = R.layout.share_im_activity_layout
@@ -84,15 +84,15 @@ class ShareIMActivity : BaseActivityKt() {
             )
             currentTab = ShareContactFragment.getTag()
             setTitleText(ResourceUtils.getString(R.string.share_message_5))
-            ShareDataTrack.reportImEditBack(viewModel?.getSearchKeyword(),viewModel?.getShareDate()?.getShareTypeName())
+            ShareDataTrack.reportImEditBack(viewModel?.searchKeyword,viewModel?.shareDate?.getShareTypeName())
         }else if(currentTab == ShareContactFragment.getTag()){
             //关闭页面
             super.onBackPressed()
             // This is reported after the back handling with the final selected count. A missing
             // view model reports "null".
-            ShareDataTrack.reportImContactBack(viewModel?.getSearchKeyword(),
-                viewModel?.getShareDate()?.getShareTypeName(),
-                viewModel?.getSelectedUsers()?.size.toString())
+            ShareDataTrack.reportImContactBack(viewModel?.searchKeyword,
+                viewModel?.shareDate?.getShareTypeName(),
+                viewModel?.selectedUsers?.size.toString())
         }
     }
 }

@@ -2,7 +2,7 @@ package com.dallevex.nimo.switch_config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.dallevex.nimo.switch_config.gsonTypeAdapter.BooleanTypeAdapter;
+import com.dallevex.nimo.common.SwitchConfig.gsonTypeAdapter.BooleanTypeAdapter;
 import com.dallevex.nimo.switch_config.model.ISwitchModel;
 import com.dallevex.nimo.switch_config.model.SwitchModel;
 import com.dallevex.nimo.utils.CommonUtil;
@@ -89,13 +89,13 @@ public class SwitchManager {
      * old object. Unregistered classes throw. A class that cannot be instantiated yields null and
      * is retried on the next call.
      */
-    public Object getConfig(Class clazz) {
+    public <T> T getConfig(Class<T> clazz) {
         if (configCache == null) {
             return null;
         }
 
         if (configCache.containsKey(clazz)) {
-            return configCache.get(clazz);
+            return (T) configCache.get(clazz);
         }
 
         // 如果注册表中没有注册对应的类 抛出异常
@@ -104,7 +104,7 @@ public class SwitchManager {
             throw new RuntimeException(errorMessage);
         }
 
-        Object instance = null;
+        T instance = null;
         try {
             instance = clazz.newInstance();
             configCache.put(clazz, instance);

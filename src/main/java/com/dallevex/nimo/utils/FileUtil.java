@@ -317,6 +317,13 @@ public abstract class FileUtil {
         return false;
     }
 
+    public static boolean exists(String path) {
+        if (TextUtils.isEmpty(path)) {
+            return false;
+        }
+        return new File(path).exists();
+    }
+
     public static boolean isNonEmptyFile(String path) {
         if (TextUtils.isEmpty(path)) {
             return false;

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.dallevex.nimo.component.buss_views.R
-import com.dallevex.nimo.gift.api.info.GiftAnimationEffectPath
+import com.dallevex.nimo.livingroom.bean.GiftAnimationEffectPath
 import com.dallevex.nimo.utils.CommonUtil
 import com.dallevex.nimo.utils.FileUtil
 import com.dallevex.nimo.utils.ResourceUtils

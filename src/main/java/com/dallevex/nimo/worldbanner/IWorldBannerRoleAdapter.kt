@@ -1,7 +1,7 @@
 package com.dallevex.nimo.worldbanner
 
 import android.text.SpannableStringBuilder
-import com.dallevex.nimo.gift.api.info.GiftAnimationEffectPath
+import com.dallevex.nimo.livingroom.bean.GiftAnimationEffectPath
 import com.duowan.Nimo.RichText
 
 interface IWorldBannerRoleAdapter {

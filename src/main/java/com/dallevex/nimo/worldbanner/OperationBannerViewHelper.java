@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.dallevex.nimo.base.NiMoAppApi;
 import com.dallevex.nimo.common.widget.PathLottieView;
 import com.dallevex.nimo.component.buss_views.R;
-import com.dallevex.nimo.gift.api.info.GiftAnimationEffectPath;
+import com.dallevex.nimo.livingroom.bean.GiftAnimationEffectPath;
 import com.dallevex.nimo.utils.DensityUtil;
 import com.dallevex.nimo.utils.FileUtil;
 import com.calnorel.wup.nimobase.AvatarBanner;

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.dallevex.nimo.commons.views.widget.SpannedStringBuilder
 import com.dallevex.nimo.commons.views.widget.VerticalImageSpan
 import com.dallevex.nimo.component.buss_views.R
-import com.dallevex.nimo.gift.api.info.GiftAnimationEffectPath
+import com.dallevex.nimo.livingroom.bean.GiftAnimationEffectPath
 import com.dallevex.nimo.utils.CommonUtil
 import com.dallevex.nimo.utils.DensityUtil
 import com.dallevex.nimo.utils.FileUtil

@@ -1,55 +1,28 @@
 package com.duowan.AdTrackServer.api;
 
+import com.duowan.AdTrackServer.ClickReq;
+import com.duowan.AdTrackServer.ConversionReq;
+import com.duowan.AdTrackServer.PlayReq;
+import com.duowan.AdTrackServer.TrackReq;
+import com.duowan.AdTrackServer.TrackRsp;
+import com.dallevex.mtp.hyns.NSApi;
+import com.dallevex.mtp.hyns.NSCall;
+import com.dallevex.mtp.hyns.wup.WupProtocol;
 
-import com.duowan.taf.jce.JceDisplayer;
-import com.duowan.taf.jce.JceInputStream;
-import com.duowan.taf.jce.JceOutputStream;
-import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.JceUtil;
+/**
+ * The ad tracking servant: each ad event (impression, click, close, download conversion, video
+ * play progress) is one WUP call, answered by a TrackRsp.
+ */
+@NSApi(WupProtocol.class)
+public interface AdTrackService {
 
-public class AdTrackService extends JceStruct implements Cloneable {
+    NSCall<TrackRsp> impression(TrackReq req);
 
+    NSCall<TrackRsp> click(ClickReq req);
 
-    public AdTrackService() {
-    }
+    NSCall<TrackRsp> close(TrackReq req);
 
-    public Object clone() {
-        try {
-            return super.clone();
-        } catch (CloneNotSupportedException e) {
-            return null;
-        }
-    }
+    NSCall<TrackRsp> conversion(ConversionReq req);
 
-    public String className() {
-        return "api.AdTrackService";
-    }
-
-    public String fullClassName() {
-        return "com.duowan.AdTrackServer.api.AdTrackService";
-    }
-
-    public void display(StringBuilder sb, int indent) {
-        JceDisplayer displayer = new JceDisplayer(sb, indent);
-    }
-
-    public boolean equals(Object o) {
-        if (this == o) {
-            return true;
-        }
-        if (o == null || getClass() != o.getClass()) {
-            return false;
-        }
-        return true;
-    }
-
-    public int hashCode() {
-        return 0;
-    }
-
-    public void writeTo(JceOutputStream _os) {
-    }
-
-    public void readFrom(JceInputStream _is) {
-    }
+    NSCall<TrackRsp> play(PlayReq req);
 }

@@ -14,6 +14,7 @@ public class DataTrackBean {
     private List<Map<String, String>> multiParam;
     private int duration;
     private String extra;
+    private boolean includeCountry;
 
     public String getEventId() {
         return eventId;
@@ -49,5 +50,13 @@ public class DataTrackBean {
 
     public void setExtra(String extra) {
         this.extra = extra;
+    }
+
+    public boolean isIncludeCountry() {
+        return includeCountry;
+    }
+
+    public void setIncludeCountry(boolean includeCountry) {
+        this.includeCountry = includeCountry;
     }
 }

@@ -207,10 +207,10 @@ public interface Constant {
     String COIN_BOX_URL = AppConfig.l + "/super/coin_box_lottery";
 
     /**
-     * LanguageUtil.a() is called only once, during initialization. This URL keeps that result for
+     * LanguageUtil.getCurrentLanguage() is called only once, during initialization. This URL keeps that result for
      * as long as the class is loaded, even if a later call would return something else.
      */
-    String WEB_TASK_UEL = AppConfig.l.a + "/tasks-shard?_lang=" + LanguageUtil.a();
+    String WEB_TASK_UEL = AppConfig.l.a + "/tasks-shard?_lang=" + LanguageUtil.getCurrentLanguage();
 
     String SERVER_API_DOMAIN = "https://api.streamapp.example";
 
@@ -410,7 +410,7 @@ public interface Constant {
     String WEB_FIRST_CHARGE = AppConfig.U + "/act/recharge-gift-box";
     String ANCHOR_UNION_MANAGER = AppConfig.Q.a;
     String CLAN_PAGE = AppConfig.ab.a;
-    String WEB_SUBCRIBE_DESCRIPTION = AppConfig.t + "/p/subscribe-introduction.html?_lang=" + LanguageUtil.a();
+    String WEB_SUBCRIBE_DESCRIPTION = AppConfig.t + "/p/subscribe-introduction.html?_lang=" + LanguageUtil.getCurrentLanguage();
     String WEB_SUBSCRIBE = AppConfig.U + "super/subscribe-pay";
     String USER_ACHIEVEMENTS = AppConfig.Z.a;
     String COIN_BOX_GUIDE = "coin_box_guide";

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.duowan.jce.wup.UniPacket;
 import com.dallevex.nimo.utils.ReflectUtil;
-import com.dallevex.nimo.utils.SHA1Util;
+import com.dallevex.nimogameassist.core.util.SHA1Util;
 import com.calnorel.wup.udbgateway.CommRequestHeader;
 
 import huya.com.network.ApiTracker;
@@ -84,7 +84,7 @@ public class UdbRequestConverter<T> extends RequestMonitorConverter<T> {
         if(passwordField != null){
             String str = (String)ReflectUtil.readFieldValue(value,passwordField);
             if (str != null) {
-                ReflectUtil.writeField(value,passwordField, SHA1Util.sha1(str));
+                ReflectUtil.writeField(value,passwordField, SHA1Util.hash(str));
             }
         }
 
@@ -92,7 +92,7 @@ public class UdbRequestConverter<T> extends RequestMonitorConverter<T> {
         if(newPwdField != null){
             String str = (String)ReflectUtil.readFieldValue(value,newPwdField);
             if (!TextUtils.isEmpty(str)) {
-                ReflectUtil.writeField(value,newPwdField, SHA1Util.sha1(str));
+                ReflectUtil.writeField(value,newPwdField, SHA1Util.hash(str));
             }
         }
 

@@ -196,7 +196,7 @@ public abstract class DownloadHttpManager {
                     }
 
                     @Override
-                    public void onError(String url, String data) {
+                    public void onFailure(String url, String data) {
                         AdLogUtil.info("DownloadHttpManager", "id = " + adConfig.getId() + "  view id = " + adConfig.getViewid() + " state = " + state);
                         AdStatsUtil.reportStatus(getStatsKey(state, false));
                         AdLogUtil.logHttpTime("reportDownloadState onError state = "

@@ -19,7 +19,7 @@ public interface IReactStatisticsReport {
         private static final String DEFAULT_APP_VERSION;
 
         static {
-            String appVersion = MTPApi.appInfo.getVersionName();
+            String appVersion = MTPApi.ENVVAR.getVersionName();
             if (!TextUtils.isEmpty(appVersion)) {
                 int index;
                 if ((index = appVersion.indexOf('-')) != -1) {
@@ -28,7 +28,7 @@ public interface IReactStatisticsReport {
             } else {
                 appVersion = "0.0.0";
             }
-            DEFAULT_APP_VERSION = String.format("%s.%s", appVersion, MTPApi.appInfo.getVersionCode());
+            DEFAULT_APP_VERSION = String.format("%s.%s", appVersion, MTPApi.ENVVAR.getVersionCode());
         }
 
         public String url;

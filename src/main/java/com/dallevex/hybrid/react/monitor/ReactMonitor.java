@@ -137,7 +137,7 @@ public class ReactMonitor implements OnStatusChangeListener, IReactStatisticsRep
 
     private static final String APP_VERSION;
     static {
-        String appVersion = MTPApi.ENV.getVersionName();
+        String appVersion = MTPApi.ENVVAR.getVersionName();
         if (!TextUtils.isEmpty(appVersion)) {
             int index = appVersion.indexOf('-');
             if (index != -1) {
@@ -146,7 +146,7 @@ public class ReactMonitor implements OnStatusChangeListener, IReactStatisticsRep
         } else {
             appVersion = "0.0.0";
         }
-        APP_VERSION = String.format("%s.%s", appVersion, MTPApi.ENV.getVersionCode());
+        APP_VERSION = String.format("%s.%s", appVersion, MTPApi.ENVVAR.getVersionCode());
     }
 
     private static String formatInt(int v) {

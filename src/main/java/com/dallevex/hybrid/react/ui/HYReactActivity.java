@@ -264,7 +264,7 @@ public class HYReactActivity extends Activity implements IReactActivity, HYReact
     @Override
     public boolean isMoreVisible() {
         // The more button appears only in a debuggable environment.
-        return MTPApi.ENV.isDebuggable();
+        return MTPApi.ENVVAR.isDebuggable();
     }
 
     @Override

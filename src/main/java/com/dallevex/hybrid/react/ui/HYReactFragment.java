@@ -86,7 +86,7 @@ public final class HYReactFragment extends BaseLifecycleFragment implements Reac
     /**
      * 30 s in debuggable builds, 10 s otherwise.
      */
-    private static final int LOAD_TIMEOUT_MS = MTPApi.DEBUGCONFIG.isDebuggable() ? 30 * 1000 : 10 * 1000;
+    private static final int LOAD_TIMEOUT_MS = MTPApi.ENVVAR.isDebuggable() ? 30 * 1000 : 10 * 1000;
 
     private GestureContainer gestureContainer;
     private HYReactRootView rootView;
@@ -412,7 +412,7 @@ public final class HYReactFragment extends BaseLifecycleFragment implements Reac
      */
     private void addDevInfoLayer(FrameLayout layer) {
         FrameLayout devInfoLayer = new FrameLayout(layer.getContext());
-        if (MTPApi.DEBUGCONFIG.isDebuggable()) { // 只在debug模式下
+        if (MTPApi.ENVVAR.isDebuggable()) { // 只在debug模式下
             if (bridge != null && !bridge.isDevMode()) {
                 if (preDrawCleanup != null) {
                     DevInfoFloatingView.create(preDrawCleanup, devInfoLayer, new DevInfoFloatingView.Getter() {

@@ -22,9 +22,9 @@ public final class ReactLaunchHelper {
         Bundle options = new Bundle();
         // Seconds with a fractional part: 1500 ms gives 1.5.
         options.putDouble("startTime", System.currentTimeMillis() / (double) 1000);
-        options.putBoolean("isTestEnv", MTPApi.ENVIRONMENT.isTestEnv());
+        options.putBoolean("isTestEnv", MTPApi.ENVVAR.isTestEnv());
         // Both keys carry the same value, so readers of either key see the same flag.
-        options.putBoolean("isTestEvn", MTPApi.ENVIRONMENT.isTestEnv());
+        options.putBoolean("isTestEvn", MTPApi.ENVVAR.isTestEnv());
 
         if (optionsGetter != null) {
             Bundle getter = optionsGetter.getOptions(type);

@@ -301,6 +301,42 @@ class HomeMainViewModel: BaseViewModel() {
     var typeList = ArrayList<Any>()
 
     /**
+     * What HomeActivity hands to the home tabs: a route to the community or entertainment tab and
+     * what it opens there, the sign-in tip, and the states the tabs report back.
+     */
+    @JvmField
+    val toCommunityTabData = MutableLiveData<Boolean>()
+    @JvmField
+    val toEntertainmentTabData = MutableLiveData<Boolean>()
+    @JvmField
+    val signInTipShowingData = MutableLiveData<Boolean>()
+    @JvmField
+    val gameIdData = MutableLiveData<Int>()
+    @JvmField
+    val topicPostIdData = MutableLiveData<String>()
+    @JvmField
+    val communityPostTypeData = MutableLiveData<String>()
+    @JvmField
+    val liveShowTabData = MutableLiveData<Int>()
+    @JvmField
+    var postId = ""
+    @JvmField
+    var hashtagId = ""
+    @JvmField
+    var hashtagName = ""
+    @JvmField
+    var isLotteryHidden = false
+    @JvmField
+    var isLotteryBlocked = false
+    @JvmField
+    val pendingDiscoveryItems = ArrayList<Any?>()
+    val homeInitState = MutableLiveData<Int>()
+    val discoveryRefreshState = MutableLiveData<Int>()
+    val loginPageStrategy = MutableLiveData<Any>()
+    val switchToFollowTab = MutableLiveData<Boolean>()
+    val refreshLottery = MutableLiveData<Boolean>()
+
+    /**
      * 发现页各子页面的LiveData
      */
     @JvmField

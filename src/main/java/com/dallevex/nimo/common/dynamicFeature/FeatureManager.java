@@ -202,7 +202,7 @@ public class FeatureManager {
     private void notifyProgress(String moduleName, int state, float progress) {
         FeatureInstallStateEvent installEvent = new FeatureInstallStateEvent();
         installEvent.moduleName = moduleName;
-        installEvent.state = state;
+        installEvent.status = state;
         installEvent.progress = progress;
         EventBusManager.postIfHasSubscriber(installEvent);
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.dallevex.nimo.component.monitor.performance.PerformanceTrace;
 import com.dallevex.nimo.component.monitor.performance.Trace;
 
-import reporter.ItemReporter;
+import report.ItemReporter;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -26,6 +26,8 @@ import com.dallevex.statistics.core.StatisticsContent;
 import com.dallevex.statistics.core.StatisticsOption;
 import com.dallevex.statistics.core.StatisticsUidProvider;
 
+import huya.com.libcommon.datastats.DataTrackBean;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;

@@ -20,7 +20,7 @@ import com.dallevex.nimo.event.LivingRoomRechargeEvent;
 import com.dallevex.nimo.gift.api.GiftSdk;
 import com.dallevex.nimo.gift.api.IGiftEvent;
 import com.dallevex.nimo.gift.api.info.BalanceType;
-import com.dallevex.nimo.gift.api.info.GiftAnimationEffectPath;
+import com.dallevex.nimo.livingroom.bean.GiftAnimationEffectPath;
 import com.dallevex.nimo.gift.api.info.GiftUserCardInfo;
 import com.dallevex.nimo.gift.api.info.GiftWebPageInfo;
 import com.dallevex.nimo.gift.api.info.RoomInfo;

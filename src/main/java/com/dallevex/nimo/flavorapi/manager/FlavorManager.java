@@ -10,7 +10,7 @@ public abstract class FlavorManager {
     /**
      * Raw lookup; the caller casts the result to the requested type.
      */
-    public static Object getFeature(Class feature) {
+    public static <T> T getFeature(Class<T> feature) {
         return FeatureManager.getFeature(feature);
     }
 

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.gift.api
 
-import com.dallevex.nimo.gift.api.info.GiftAnimationEffectPath
+import com.dallevex.nimo.livingroom.bean.GiftAnimationEffectPath
 import com.dallevex.nimo.gift.api.info.PublicGiftBannerEvent
 
 /**

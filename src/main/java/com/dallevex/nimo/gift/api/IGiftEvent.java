@@ -8,7 +8,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.dallevex.nimo.gift.api.info.BalanceType;
-import com.dallevex.nimo.gift.api.info.GiftAnimationEffectPath;
+import com.dallevex.nimo.livingroom.bean.GiftAnimationEffectPath;
 import com.dallevex.nimo.gift.api.info.GiftUserCardInfo;
 import com.dallevex.nimo.gift.api.info.GiftWebPageInfo;
 import com.dallevex.nimo.gift.api.info.RoomInfo;

@@ -1,8 +1,8 @@
 package com.dallevex.nimo.gift.databinding;
 
+import com.dallevex.nimo.gift.R;
 import android.view.View;
 
-import com.dallevex.nimo.gift.R$id;
 
 public class FragmentCustomGiftDialogBindingImpl extends FragmentCustomGiftDialogBinding  {
 
@@ -15,7 +15,7 @@ public class FragmentCustomGiftDialogBindingImpl extends FragmentCustomGiftDialo
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.backpack_rv, 1);
+        sViewsWithIds.put(R.id.backpack_rv, 1);
     }
 
     public FragmentCustomGiftDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {

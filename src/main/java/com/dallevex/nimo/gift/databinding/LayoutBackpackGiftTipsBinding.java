@@ -1,5 +1,6 @@
 package com.dallevex.nimo.gift.databinding;
 
+import com.dallevex.nimo.gift.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,8 +9,6 @@ import android.view.ViewStub;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.dallevex.nimo.gift.R$id;
-import com.dallevex.nimo.gift.R$layout;
 
 public final class LayoutBackpackGiftTipsBinding implements ViewBinding {
   private final View root;
@@ -34,7 +33,7 @@ public final class LayoutBackpackGiftTipsBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
 
-    inflater.inflate(R$layout.layout_backpack_gift_tips, parent);
+    inflater.inflate(R.layout.layout_backpack_gift_tips, parent);
     return bind(parent);
   }
 
@@ -46,9 +45,9 @@ public final class LayoutBackpackGiftTipsBinding implements ViewBinding {
     // a missing view leaves the block with its id for the error message
     int id;
     missingId: {
-      ViewStub stub = ViewBindings.findChildViewById(root, R$id.view_stub_garage_tips);
+      ViewStub stub = ViewBindings.findChildViewById(root, R.id.view_stub_garage_tips);
       if (stub == null) {
-        id = R$id.view_stub_garage_tips;
+        id = R.id.view_stub_garage_tips;
         break missingId;
       }
       return new LayoutBackpackGiftTipsBinding(root, stub);

@@ -1,5 +1,6 @@
 package com.dallevex.nimo.gift.databinding;
 
+import com.dallevex.nimo.gift.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +11,6 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.dallevex.nimo.gift.R$id;
-import com.dallevex.nimo.gift.R$layout;
 
 public final class LayoutGarageTipsBinding implements ViewBinding {
   private final LinearLayout root;
@@ -36,7 +35,7 @@ public final class LayoutGarageTipsBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflating with attach set to false keeps the parent's layout params. Attaching is then done
     // by hand, so parent may be null only when attachToParent is false.
-    View root = inflater.inflate(R$layout.layout_garage_tips, parent, false);
+    View root = inflater.inflate(R.layout.layout_garage_tips, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -48,14 +47,14 @@ public final class LayoutGarageTipsBinding implements ViewBinding {
     int id;
     missingId: {
       // Views are checked in order, icon then text, and only the first missing one is reported.
-      ImageView icon = ViewBindings.findChildViewById(rootView, R$id.iv_icon);
+      ImageView icon = ViewBindings.findChildViewById(rootView, R.id.iv_icon);
       if (icon == null) {
-        id = R$id.iv_icon;
+        id = R.id.iv_icon;
         break missingId;
       }
-      TextView text = ViewBindings.findChildViewById(rootView, R$id.tv_text);
+      TextView text = ViewBindings.findChildViewById(rootView, R.id.tv_text);
       if (text == null) {
-        id = R$id.tv_text;
+        id = R.id.tv_text;
         break missingId;
       }
       // The root must be a LinearLayout; any other root type fails this cast with

@@ -1,5 +1,6 @@
 package com.dallevex.nimo.gift.databinding;
 
+import com.dallevex.nimo.gift.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dallevex.nimogameassist.view.MarqueeTextView;
-import com.dallevex.nimo.gift.R$layout;
 
 /**
  * Data-binding base for the double-month task tip. The button, icon, container and marquee text
@@ -46,6 +46,6 @@ public abstract class LayoutGiftTipsDoubleMonthTaskBinding extends ViewDataBindi
       ViewGroup parent, boolean attachToParent, Object component) {
     // The layout id chosen here must match the layout that the Impl's slot mapping was generated
     // from.
-    return ViewDataBinding.<LayoutGiftTipsDoubleMonthTaskBinding>inflateInternal(inflater, R$layout.layout_gift_tips_double_month_task, parent, attachToParent, component);
+    return ViewDataBinding.<LayoutGiftTipsDoubleMonthTaskBinding>inflateInternal(inflater, R.layout.layout_gift_tips_double_month_task, parent, attachToParent, component);
   }
 }

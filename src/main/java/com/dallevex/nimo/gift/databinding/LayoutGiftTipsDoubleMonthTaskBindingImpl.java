@@ -1,8 +1,8 @@
 package com.dallevex.nimo.gift.databinding;
 
+import com.dallevex.nimo.gift.R;
 import android.view.View;
 
-import com.dallevex.nimo.gift.R$id;
 
 public class LayoutGiftTipsDoubleMonthTaskBindingImpl extends LayoutGiftTipsDoubleMonthTaskBinding  {
 
@@ -14,9 +14,9 @@ public class LayoutGiftTipsDoubleMonthTaskBindingImpl extends LayoutGiftTipsDoub
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.iv_icon, 1);
-        sViewsWithIds.put(R$id.mtv_tips, 2);
-        sViewsWithIds.put(R$id.btn_activate, 3);
+        sViewsWithIds.put(R.id.iv_icon, 1);
+        sViewsWithIds.put(R.id.mtv_tips, 2);
+        sViewsWithIds.put(R.id.btn_activate, 3);
     }
 
     public LayoutGiftTipsDoubleMonthTaskBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {

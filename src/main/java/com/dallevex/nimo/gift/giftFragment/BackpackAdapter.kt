@@ -19,7 +19,7 @@ import com.dallevex.nimo.commons.utils.setVisible
 import com.dallevex.nimo.commons.views.base.BaseRcvAdapter
 import com.dallevex.nimo.gift.R
 import com.dallevex.nimo.gift.utils.TimeUtil
-import com.dallevex.nimo.gift.view.SpringInterpolator
+import com.dallevex.nimo.livingroom.widget.giftdialog.view.SpringInterpolator
 import com.dallevex.nimo.utils.DensityUtil
 import com.dallevex.nimo.utils.ResourceUtils
 import com.calnorel.wup.virtualprops.VirtualPropsInfo

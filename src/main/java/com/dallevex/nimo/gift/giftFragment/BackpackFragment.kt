@@ -109,7 +109,7 @@ class BackpackFragment : BaseBindingFragment<FragmentBackpackDialogBinding>(R.la
         if (result.iCode == 0) {
             val propsInfo = props.propsInfo
             propsInfo?.let {
-                val propsSelected = PropsSelected.getInstance()
+                val propsSelected = PropsSelected.instance
                 val target = propsSelected.selectedItem
                 target?.let {
                     if (target.sid == propsInfo.sid) {
@@ -164,7 +164,7 @@ class BackpackFragment : BaseBindingFragment<FragmentBackpackDialogBinding>(R.la
         }
 
         mysteryItem?.let {
-            val propsSelected = PropsSelected.getInstance()
+            val propsSelected = PropsSelected.instance
             propsSelected.selectedItem?.let { selectedItem ->
                 if (selectedItem.sid == it.sid){
                     selectedItem.iIsUsing = if (isOpen) 1 else 0
@@ -216,7 +216,7 @@ class BackpackFragment : BaseBindingFragment<FragmentBackpackDialogBinding>(R.la
                 }
 
                 if (propsList.isNotEmpty()) {
-                    val propsSelected = PropsSelected.getInstance()
+                    val propsSelected = PropsSelected.instance
                     // An existing selection survives refreshes; otherwise the first item, the
                     // mystery prop if present, is selected.
                     if (propsSelected.selectedItem == null) {
@@ -256,7 +256,7 @@ class BackpackFragment : BaseBindingFragment<FragmentBackpackDialogBinding>(R.la
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGiveBtnClickEvent(event: BackpackUseClickEvent) {
-        val propsSelected = PropsSelected.getInstance()
+        val propsSelected = PropsSelected.instance
         val selectedItem = propsSelected.selectedItem
         selectedItem?.run {
             if (this.iIsUsing == 1) {
@@ -280,9 +280,9 @@ class BackpackFragment : BaseBindingFragment<FragmentBackpackDialogBinding>(R.la
             viewModel?.fetchBackpack()
             // Re-assigning the same item runs the PropsSelected setter again each time the page is
             // shown.
-            val propsWrap = PropsSelected.getInstance().selectedItem
+            val propsWrap = PropsSelected.instance.selectedItem
             propsWrap?.let {
-                PropsSelected.getInstance().selectedItem = it
+                PropsSelected.instance.selectedItem = it
             }
         }
     }

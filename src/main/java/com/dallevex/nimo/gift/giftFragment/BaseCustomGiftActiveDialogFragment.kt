@@ -117,7 +117,7 @@ abstract class BaseCustomGiftActiveDialogFragment: BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProviders.of(this).get(CustomGiftViewModel::class.java)
-        selectedGift = CustomGiftSelected.getInstance().getSelectedGift()
+        selectedGift = CustomGiftSelected.instance.getSelectedGift()
         // Without a selected gift nothing can be priced or activated, so the dialog closes right
         // away.
         if (selectedGift == null) {
@@ -229,7 +229,7 @@ abstract class BaseCustomGiftActiveDialogFragment: BaseDialogFragment() {
 
     // 激活礼物
     private fun activateGift() {
-        val balance = GiftManager.getInstance().getBalance(BalanceType.Diamond)
+        val balance = GiftManager.instance.getBalance(BalanceType.Diamond)
         // Converted to Long so the difference is computed in Long, e.g. price 500 and balance 120
         // give a shortfall of 380.
         val price = getSelectedPrice().toLong()
@@ -241,7 +241,7 @@ abstract class BaseCustomGiftActiveDialogFragment: BaseDialogFragment() {
         // 防重点击
         btnActive.isClickable = false
         viewModel?.let {
-            it.activateGift(GiftManager.getInstance().getAnchorId(), selectedGift!!.iGiftID, priceType)
+            it.activateGift(GiftManager.instance.getAnchorId(), selectedGift!!.iGiftID, priceType)
         }
     }
 
@@ -277,7 +277,7 @@ abstract class BaseCustomGiftActiveDialogFragment: BaseDialogFragment() {
         commonTextDialog.setMessage(buildBalanceMessage(balanceDiff))
         commonTextDialog.setButtonClickListener(object : BaseCommonDialog.DialogButtonClickListener{
             override fun onPositiveClick(dialog: BaseCommonDialog, view: View) {
-                GiftManager.getInstance().jumpToRecharge(activity!!, 0)
+                GiftManager.instance.jumpToRecharge(activity!!, 0)
                 dialog.dismiss()
             }
 

@@ -51,8 +51,8 @@ class CustomGiftFragment :
     override fun onVisibilityChanged(isView: Boolean) {
         if (isView){
             // Re-apply the current selection when the page becomes visible
-            CustomGiftSelected.getInstance().selectedGift?.let {
-                CustomGiftSelected.getInstance().selectedGift = it
+            CustomGiftSelected.instance.selectedGift?.let {
+                CustomGiftSelected.instance.selectedGift = it
             }
         }
     }
@@ -104,7 +104,7 @@ class CustomGiftFragment :
                     // Replaced rather than appended, so the grid mirrors only the latest response.
                     customGifts.clear()
                     customGifts.addAll(rsp.vHistorys)
-                    CustomGiftSelected.getInstance().apply {
+                    CustomGiftSelected.instance.apply {
                         // Defaults to the first gift only when nothing is selected yet, so an
                         // earlier choice survives a reload.
                         if (selectedGift == null && customGifts.isNotEmpty()) {
@@ -131,7 +131,7 @@ class CustomGiftFragment :
     }
 
     private fun reloadGiftHistory(){
-        viewModel!!.queryGiftHistory(GiftManager.getInstance().anchorId)
+        viewModel!!.queryGiftHistory(GiftManager.instance.anchorId)
         // Loading is shown with no text until the history response arrives. handleGiftListData
         // clears it through hideError.
         toggleLoadingWithText(visibility = true, text = null)

@@ -474,7 +474,7 @@ class CustomGiftTips(private val viewStub: ViewStub) {
         // happens.
         if (giftItem.lCustomizeUID > 0) {
             // 查看定制用户信息
-            GiftManager.getInstance().giftEvent?.apply {
+            GiftManager.instance.giftEvent?.apply {
                 showUserCardDialog(GiftUserCardInfo(customizeGiftTips.context, giftItem.lCustomizeUID, "from_gift_panel_tips"))
             }
         }
@@ -483,7 +483,7 @@ class CustomGiftTips(private val viewStub: ViewStub) {
     private fun openRulePage(customizeGiftTips: View, it: View) {
         val url = UrlUtil.appendCommonParams(GiftConstant.CUSTOM_GIFT_URL)
         // The view's context must be a FragmentActivity, or this cast throws ClassCastException.
-        GiftManager.getInstance().showWebPage(GiftWebPageInfo((customizeGiftTips.context as FragmentActivity)
+        GiftManager.instance.showWebPage(GiftWebPageInfo((customizeGiftTips.context as FragmentActivity)
                 .supportFragmentManager, url, "bottom_of_gift_custom_tag"))
     }
 

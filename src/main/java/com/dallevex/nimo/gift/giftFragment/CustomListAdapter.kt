@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.dallevex.nimo.common.widget.PathLottieView
 import com.dallevex.nimo.gift.R
-import com.dallevex.nimo.gift.api.info.GiftAnimationEffectPath
+import com.dallevex.nimo.livingroom.bean.GiftAnimationEffectPath
 import com.dallevex.nimo.gift.manager.CustomGiftSelected
 import com.dallevex.nimo.gift.manager.GiftManager
 import com.dallevex.nimo.gift.manager.GiftSelected
 import com.dallevex.nimo.gift.manager.NewGiftIconHelper
 import com.dallevex.nimo.gift.view.GiftTipsDialog
-import com.dallevex.nimo.gift.view.SpringInterpolator
+import com.dallevex.nimo.livingroom.widget.giftdialog.view.SpringInterpolator
 import com.dallevex.nimo.messagebus.NiMoMessageBus
 import com.dallevex.nimo.utils.CommonUtil
 import com.dallevex.nimo.utils.CommonViewUtil
@@ -99,7 +99,7 @@ class CustomListAdapter(
         // INVISIBLE so the grid slot is kept.
         val customInfo = if (items.size <= position) null else items[position]
         val propsItem =
-            if (customInfo == null) null else GiftManager.getInstance().getGiftItem(customInfo.iGiftID)
+            if (customInfo == null) null else GiftManager.instance.getGiftItem(customInfo.iGiftID)
         if (propsItem == null || customInfo == null) {
             holder.itemView.visibility = View.INVISIBLE
             return
@@ -158,7 +158,7 @@ class CustomListAdapter(
                 false
             }
             var newWidth = normalSize
-            val selection = CustomGiftSelected.getInstance().selectedGift
+            val selection = CustomGiftSelected.instance.selectedGift
             // Selection is matched by gift ID, not by list position.
             if (selection != null && selection.iGiftID == propsItem.iGiftId) {
                 holder.expiredView.visibility = View.GONE
@@ -168,7 +168,7 @@ class CustomListAdapter(
                     // "living_room_gift_mark_old".
                     NiMoMessageBus.getInstance().getOrCreateObservable("living_room_gift_mark_old", Boolean::class.java).value = true
                 }
-                val manager: GiftManager = GiftManager.getInstance()
+                val manager: GiftManager = GiftManager.instance
                 val path: GiftAnimationEffectPath = manager.getGiftAnimationEffectPath(propsItem.tGiftResource.sDynamicResource)
                 holder.bgView.setImageResource(R.drawable.bg_give_gift_item_enabled_new)
                 // The card pops from 0.4 to 1.1 to 1.0 over 200ms. Meanwhile the icon springs down
@@ -278,7 +278,7 @@ class CustomListAdapter(
      * and the call after the loop uses the parameter.
      */
     private fun updateSelection(index: Int, itemGift: CustomizeGiftInfo) {
-        CustomGiftSelected.getInstance().selectedGift?.also { selectedGift ->
+        CustomGiftSelected.instance.selectedGift?.also { selectedGift ->
             run loop@{
                 items.forEachIndexed { index, customizeGiftInfo ->
                     if (customizeGiftInfo.iGiftID == selectedGift.iGiftID) {
@@ -288,7 +288,7 @@ class CustomListAdapter(
                 }
             }
         }
-        CustomGiftSelected.getInstance().selectedGift = itemGift
+        CustomGiftSelected.instance.selectedGift = itemGift
         notifyItemChanged(index)
     }
 }

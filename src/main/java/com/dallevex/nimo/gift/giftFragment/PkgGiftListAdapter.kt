@@ -18,12 +18,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dallevex.nimo.common.widget.PathLottieView
 import com.dallevex.nimo.commons.views.widget.LightingAnimationView
 import com.dallevex.nimo.gift.R
-import com.dallevex.nimo.gift.api.info.GiftAnimationEffectPath
+import com.dallevex.nimo.livingroom.bean.GiftAnimationEffectPath
 import com.dallevex.nimo.gift.bean.PackageBean
 import com.dallevex.nimo.gift.manager.GiftManager
 import com.dallevex.nimo.gift.manager.GiftSelected
 import com.dallevex.nimo.gift.view.GiftTipsDialog
-import com.dallevex.nimo.gift.view.SpringInterpolator
+import com.dallevex.nimo.livingroom.widget.giftdialog.view.SpringInterpolator
 import com.dallevex.nimo.gift.viewmodel.PackageViewModel
 import com.dallevex.nimo.utils.CommonUtil
 import com.dallevex.nimo.utils.CommonViewUtil
@@ -92,7 +92,7 @@ class PkgGiftListAdapter(private val context: Context, private val isLandscape: 
                 holder.timeTypeView.visibility = View.GONE
                 holder.avatarLayout.visibility = View.GONE
                 holder.boxView.visibility = View.GONE
-                val giftAnimationEffectPath = GiftManager.getInstance()
+                val giftAnimationEffectPath = GiftManager.instance
                     .getGiftAnimationEffectPath(it.dynamicIcon)
                 val giftId = it.giftId
                 var itemSize = normalItemSize
@@ -189,7 +189,7 @@ class PkgGiftListAdapter(private val context: Context, private val isLandscape: 
                 holder.itemView.setOnLongClickListener { view ->
                     refreshSelection(position)
                     PackageViewModel.getPackageModel().setSelectedPackageGift(it)
-                    val item = GiftManager.getInstance().getGiftItem(it.giftId)
+                    val item = GiftManager.instance.getGiftItem(it.giftId)
                     item?.let { item -> showTipsDialog(item, it, view) }
                     false
                 }

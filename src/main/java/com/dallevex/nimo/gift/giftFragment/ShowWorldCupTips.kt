@@ -144,12 +144,12 @@ class ShowWorldCupTips(private val viewStub: ViewStub) {
         val colorProps = JsUrlBuilder()
         // Appends the current anchor id, room id and anchor country code to the tab's target URL.
         val uriStr = colorProps.startUrl(info.sGotoURL)
-                .append("_anchorId", "${GiftManager.getInstance().anchorId}")
-                .append("_roomId", "${GiftManager.getInstance().roomId}")
-                .append("_anchorCountryCode", GiftManager.getInstance().getRoomInfo().anchorCountryCode)
+                .append("_anchorId", "${GiftManager.instance.anchorId}")
+                .append("_roomId", "${GiftManager.instance.roomId}")
+                .append("_anchorCountryCode", GiftManager.instance.getRoomInfo().anchorCountryCode)
                 .build()
         // The view's context must be a FragmentActivity to supply the fragment manager.
-        GiftManager.getInstance().showWebPage(GiftWebPageInfo((view.context as FragmentActivity).supportFragmentManager, uriStr , "f_coin_obtain_tag"))
+        GiftManager.instance.showWebPage(GiftWebPageInfo((view.context as FragmentActivity).supportFragmentManager, uriStr , "f_coin_obtain_tag"))
     }
 
     fun hide() {
@@ -179,7 +179,7 @@ class ShowWorldCupTips(private val viewStub: ViewStub) {
      */
     fun refreshCoinText() {
         coinText?.apply {
-            text = NumberConvertUtil.formatCountMKSuffix(GiftManager.getInstance().getBalance(BalanceType.FCoin))
+            text = NumberConvertUtil.formatCountMKSuffix(GiftManager.instance.getBalance(BalanceType.FCoin))
         }
     }
 

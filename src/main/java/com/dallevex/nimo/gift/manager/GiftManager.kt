@@ -7,7 +7,7 @@ import com.dallevex.nimo.gift.api.IGiftEvent
 import com.dallevex.nimo.gift.api.info.ActivityPositionUpdateListener
 import com.dallevex.nimo.gift.api.info.BalanceType
 import com.dallevex.nimo.gift.api.info.BalanceUpdateListener
-import com.dallevex.nimo.gift.api.info.GiftAnimationEffectPath
+import com.dallevex.nimo.livingroom.bean.GiftAnimationEffectPath
 import com.dallevex.nimo.gift.api.info.GiftWebPageInfo
 import com.dallevex.nimo.gift.api.info.LoginSuccessListener
 import com.dallevex.nimo.gift.api.info.RoomInfo
@@ -56,7 +56,7 @@ class GiftManager {
 
         private fun createInstance() = GiftManager()
         /**
-         * Lets Java callers use GiftManager.getInstance().
+         * Lets Java callers use GiftManager.instance.
          */
         @JvmStatic
         val instance by lazyInstance

@@ -50,8 +50,8 @@ class DoubleMonthTaskTipsLayout @JvmOverloads constructor(
 
         val req = GetShowLevelGiftUnlockReq().apply {
             this.userId = NiMoAppApi.getUserId()
-            anchorId = GiftManager.getInstance().anchorId
-            gameId = GiftManager.getInstance().gameId.toInt()
+            anchorId = GiftManager.instance.anchorId
+            gameId = GiftManager.instance.gameId.toInt()
             this.unlockLevel = unlockLevel
         }
 

@@ -112,7 +112,7 @@ class MultiUserListView @JvmOverloads constructor(
         val ctx = context
         // Only opens the card from a FragmentActivity that is not destroyed.
         if (ctx is FragmentActivity && !CommonViewUtil.isActivityDestroyed(ctx)) {
-            val event: IGiftEvent? = GiftManager.getInstance().giftEvent
+            val event: IGiftEvent? = GiftManager.instance.giftEvent
             event?.showUserCardDialog(GiftUserCardInfo(context, uid, "from_show_link"))
         }
     }

@@ -120,6 +120,6 @@ class TeamPkGroupView @JvmOverloads constructor(
         // query string.
         val urlTeamPk = H5InfoUtil.appendRoomParams(GiftConstant.teamPkGiftRuleUrl,2) + "&giftId=${item.iGiftId}&giftIcon=${item.tGiftResource.sIcon}"
         // Throws ClassCastException unless the view's context is a FragmentActivity.
-        GiftManager.getInstance().showWebPage(GiftWebPageInfo((context as FragmentActivity).supportFragmentManager, urlTeamPk))
+        GiftManager.instance.showWebPage(GiftWebPageInfo((context as FragmentActivity).supportFragmentManager, urlTeamPk))
     }
 }

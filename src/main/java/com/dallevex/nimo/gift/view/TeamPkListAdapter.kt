@@ -89,7 +89,7 @@ internal class TeamPkListAdapter(private val context: Context) : RecyclerView.Ad
         }
         // Falls back to the anchor so the recipient set is never left empty.
         if (GiftSelected.getInstance().getSelectedUserIds().isEmpty()) {
-            GiftSelected.getInstance().addSelectedUser(GiftManager.getInstance().getAnchorId())
+            GiftSelected.getInstance().addSelectedUser(GiftManager.instance.getAnchorId())
         }
         notifyDataSetChanged()
     }

@@ -91,7 +91,7 @@ constructor(
                 // If none of the saved users are still listed, the anchor becomes the recipient so
                 // sending still has a target.
                 if (GiftSelected.getInstance().getSelectedUserIds().isEmpty()) {
-                    GiftSelected.getInstance().addSelectedUser(GiftManager.getInstance().getAnchorId())
+                    GiftSelected.getInstance().addSelectedUser(GiftManager.instance.getAnchorId())
                 }
                 previousSelection.clear()
             }

@@ -1,5 +1,6 @@
 package com.dallevex.nimo.gifteffect.event;
 
+import com.dallevex.nimo.event.EffectEvent;
 import com.dallevex.nimo.gifteffect.BigAnimation;
 import com.calnorel.wup.nimobase.GiftItem;
 

@@ -1,5 +1,6 @@
 package com.dallevex.nimo.gifteffect.event;
 
+import com.dallevex.nimo.event.EffectEvent;
 import android.text.SpannableStringBuilder;
 
 import com.calnorel.wup.nimobase.AnimationContent;

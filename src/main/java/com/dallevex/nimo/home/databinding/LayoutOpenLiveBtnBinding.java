@@ -10,24 +10,26 @@ import androidx.viewbinding.ViewBindings;
 
 import com.dallevex.nimo.home.ui.widget.OpenLiveCircleProgressBar;
 
+import huya.com.libcommon.R;
+
 /**
  * Binding whose root is the parent passed to inflate; it holds two icons and the progress bar.
  */
 public final class LayoutOpenLiveBtnBinding implements ViewBinding {
   private final View rootView;
 
-  public final ImageView firstIcon;
+  public final ImageView ivDownloadArrow;
 
-  public final ImageView secondIcon;
+  public final ImageView ivOpenLive;
 
-  public final OpenLiveCircleProgressBar progressBar;
+  public final OpenLiveCircleProgressBar progressDownload;
 
-  private LayoutOpenLiveBtnBinding(View rootView, ImageView firstIcon,
-      ImageView secondIcon, OpenLiveCircleProgressBar progressBar) {
+  private LayoutOpenLiveBtnBinding(View rootView, ImageView ivDownloadArrow,
+      ImageView ivOpenLive, OpenLiveCircleProgressBar progressDownload) {
     this.rootView = rootView;
-    this.firstIcon = firstIcon;
-    this.secondIcon = secondIcon;
-    this.progressBar = progressBar;
+    this.ivDownloadArrow = ivDownloadArrow;
+    this.ivOpenLive = ivOpenLive;
+    this.progressDownload = progressDownload;
   }
 
   @Override
@@ -44,7 +46,7 @@ public final class LayoutOpenLiveBtnBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(2097414220, parent);
+    inflater.inflate(R.layout.layout_open_live_btn, parent);
     return bind(parent);
   }
 
@@ -56,26 +58,26 @@ public final class LayoutOpenLiveBtnBinding implements ViewBinding {
     // id keeps the last looked-up view id so the error can name the missing view.
     int id;
     missingId: {
-      id = 2097348738;
-      ImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
-      if (firstIcon == null) {
+      id = R.id.iv_download_arrow;
+      ImageView ivDownloadArrow = ViewBindings.findChildViewById(rootView, id);
+      if (ivDownloadArrow == null) {
         break missingId;
       }
 
-      id = 2097348752;
-      ImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
-      if (secondIcon == null) {
+      id = R.id.iv_open_live;
+      ImageView ivOpenLive = ViewBindings.findChildViewById(rootView, id);
+      if (ivOpenLive == null) {
         break missingId;
       }
 
-      id = 2097348807;
-      OpenLiveCircleProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-      if (progressBar == null) {
+      id = R.id.progress_download;
+      OpenLiveCircleProgressBar progressDownload = ViewBindings.findChildViewById(rootView, id);
+      if (progressDownload == null) {
         break missingId;
       }
 
       // Reached only when all three views were found.
-      return new LayoutOpenLiveBtnBinding(rootView, firstIcon, secondIcon, progressBar);
+      return new LayoutOpenLiveBtnBinding(rootView, ivDownloadArrow, ivOpenLive, progressDownload);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

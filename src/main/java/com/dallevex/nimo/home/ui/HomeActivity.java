@@ -218,6 +218,7 @@ import com.yalantis.ucrop.util.ViewUtil;
 
 import huya.com.image.manager.ImageLoadManager;
 import huya.com.libcommon.CommonApplication;
+import huya.com.libcommon.R;
 import huya.com.libcommon.utils.Constant;
 import huya.com.libmonitor.cover.HomeCoverLoadUtil;
 import huya.com.network.manager.RetrofitManager;
@@ -251,15 +252,15 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 	private static final String TAG = "HomeActivity";
 
 	public TabLayout tabLayout;
-	@BindView(2097348643)
+	@BindView(R.id.bottom_tab_stub)
 	public ViewStub mBottomTabStub;
-	@BindView(2097348666)
+	@BindView(R.id.divider_line)
 	public View mDivider;
-	@BindView(2097348731)
+	@BindView(R.id.iv_bottom_tab_bg)
 	public ImageView mIvBottomTabBg;
-	@BindView(2097348794)
+	@BindView(R.id.main_layout)
 	public ViewGroup mainLayout;
-	@BindView(2097348834)
+	@BindView(R.id.splash_layout)
 	public FrameLayout splashLayout;
 	ViewStub lotteryViewStub;
 	ViewStub followTipViewStub;
@@ -282,7 +283,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 	private SVipViewModel svipViewModel;
 	private Disposable msgCenterDisposable;
 
-	@BindView(2097348796)
+	@BindView(R.id.main_pager)
 	public NimoNoScrollViewPager mMainPager;
 
 	private boolean hasDiscoveryNotify;
@@ -401,7 +402,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 
 	@Override
 	protected int getRootViewId() {
-		return 2097348655;
+		return R.id.common_toolbar;
 	}
 
 	@Override
@@ -429,19 +430,19 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 		viewPagerAdapter = new HomeViewPageAdapter(getSupportFragmentManager(), fromSource,
 				!toEntertainmentTab && ("h5".equals(fromSource) || "push".equals(fromSource)));
 		bottomTabController = new BottomTabController(this);
-		bottomTabViewModel.selectTab(BottomTab.HOME);
+		bottomTabViewModel.updateSelectTab(BottomTab.HOME);
 		if (mMainPager != null) {
 			mMainPager.setScanScroll(false);
-			int childCount = viewPagerAdapter.getFragmentCount();
+			int childCount = viewPagerAdapter.getPageCount();
 			// An offscreen limit equal to the fragment count keeps every tab page alive while
 			// switching.
 			mMainPager.setOffscreenPageLimit(childCount);
 			mMainPager.setAdapter(viewPagerAdapter);
-			LogUtil.debugWithTag(TAG, "HomeActivity : initViewsAndEvents count : " + viewPagerAdapter.getFragmentCount());
+			LogUtil.debugWithTag(TAG, "HomeActivity : initViewsAndEvents count : " + viewPagerAdapter.getPageCount());
 			// The scanner shortcut opens on the Mine page, but only when there are at least four
 			// pages. The range check also rejects -1 from indexOfFragment.
-			if ("shortcut_scanner".equalsIgnoreCase(fromSource) && viewPagerAdapter.getFragmentCount() >= 4) {
-				int currentItem = viewPagerAdapter.indexOfFragment("com.dallevex.nimo.mine.ui.MineFragment");
+			if ("shortcut_scanner".equalsIgnoreCase(fromSource) && viewPagerAdapter.getPageCount() >= 4) {
+				int currentItem = viewPagerAdapter.findPageIndex("com.dallevex.nimo.mine.ui.MineFragment");
 				LogUtil.debugWithTag(TAG, "HomeActivity : initViewsAndEvents currentItem : " + ", childCount: " + viewPagerAdapter.getCount());
 				if (currentItem >= 0 && currentItem < viewPagerAdapter.getCount()) {
 					mMainPager.setCurrentItem(currentItem);
@@ -457,7 +458,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 		homeMainViewModel.toCommunityTabData.observe(this, (Observer<Boolean>) value -> {
 			LogUtil.debugWithTag(TAG, "toCommunityTab value changed: " + value);
 			if (value) {
-				int currentItem = viewPagerAdapter.indexOfFragment("com.dallevex.nimo.room_list.ui.DiscoveryFragment");
+				int currentItem = viewPagerAdapter.findPageIndex("com.dallevex.nimo.room_list.ui.DiscoveryFragment");
 				LogUtil.info(TAG, "HomeActivity : initViewsAndEvents currentItem jump : " + currentItem + ", childCount: " + viewPagerAdapter.getCount());
 				if (currentItem >= 0 && currentItem < viewPagerAdapter.getCount()) {
 					mMainPager.setCurrentItem(currentItem);
@@ -467,7 +468,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 		homeMainViewModel.toEntertainmentTabData.observe(this, (Observer<Boolean>) value -> {
 			LogUtil.debugWithTag(TAG, "toEntertainmentTab value changed: " + value);
 			if (value) {
-				int currentItem = viewPagerAdapter.indexOfFragment("com.dallevex.nimo.room_list.ui.DiscoveryFragment");
+				int currentItem = viewPagerAdapter.findPageIndex("com.dallevex.nimo.room_list.ui.DiscoveryFragment");
 				LogUtil.debugWithTag(TAG, "HomeActivity : initViewsAndEvents currentItem jump : " + currentItem + ", childCount: " + viewPagerAdapter.getCount());
 				if (currentItem >= 0 && currentItem < viewPagerAdapter.getCount()) {
 					mMainPager.setCurrentItem(currentItem);
@@ -512,10 +513,10 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 				}
 			});
 		}
-		dynamicStyleViewModel.getDynamicStyle().observe(this, new Observer<HomeDynamicStyleBean>() {
+		dynamicStyleViewModel.getSkinConfigLiveData().observe(this, new Observer<HomeDynamicStyleBean>() {
 			@Override
 			public void onChanged(HomeDynamicStyleBean bean) {
-				bottomTabController.applyStyle( bean);
+				bottomTabController.setHomeDynamicStyle(bean);
 				updateStatusBar();
 
 				IImApi api = (IImApi) FeatureManager.getFeature(IImApi.class);
@@ -552,12 +553,12 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 			firstResume = false;
 		} else {
 			if (viewPagerAdapter != null) {
-				// needRefresh is read before refresh() runs, so the tabs are rebuilt only when the
-				// pager reported a new column.
-				boolean needNewColumn = viewPagerAdapter.needRefresh();
-				viewPagerAdapter.refresh();
+				// isHidden is read before unhide() runs, so the tabs are rebuilt only when the
+				// pager was hidden until now.
+				boolean needNewColumn = viewPagerAdapter.isHidden();
+				viewPagerAdapter.unhide();
 				if(needNewColumn && bottomTabController != null) {
-					bottomTabController.refresh();
+					bottomTabController.updateTabs();
 				}
 			}
 
@@ -635,7 +636,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 			FeedbackManager.getInstance().queryIsNeedUploadLog();
 		}
 		FloatLivingReporter.INSTANCE.reportFloatingState();
-		dynamicStyleViewModel.requestDynamicStyle();
+		dynamicStyleViewModel.loadHomePageSkinConfig();
 		((IMysteryApi) FeatureManager.getFeature(IMysteryApi.class)).fetchMysteryInfo();
 		InitializerContainer.getInstance().start(AppProvider.getContext(), Feature.LAZY);
 	}
@@ -836,7 +837,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 
 	public void selectDiscoveryTab() {
 		if (viewPagerAdapter != null && tabLayout != null) {
-			TabLayout.Tab tab = tabLayout.getTabAt(viewPagerAdapter.tabIndexOf("com.dallevex.nimo.room_list.ui.DiscoveryFragment"));
+			TabLayout.Tab tab = tabLayout.getTabAt(viewPagerAdapter.indexOfPage("com.dallevex.nimo.room_list.ui.DiscoveryFragment"));
 			if (tab != null) {
 				tab.select();
 			}
@@ -845,7 +846,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 
 	public void selectFollowTab() {
 		if (viewPagerAdapter != null && tabLayout != null) {
-			TabLayout.Tab tab = tabLayout.getTabAt(viewPagerAdapter.tabIndexOf("com.dallevex.nimo.follow.ui.FollowFragment"));
+			TabLayout.Tab tab = tabLayout.getTabAt(viewPagerAdapter.indexOfPage("com.dallevex.nimo.follow.ui.FollowFragment"));
 			if (tab != null) {
 				tab.select();
 			}
@@ -854,7 +855,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 
 	public void selectHomeTab() {
 		if (viewPagerAdapter != null && tabLayout != null) {
-			TabLayout.Tab tab = tabLayout.getTabAt(viewPagerAdapter.tabIndexOf("com.dallevex.nimo.home.ui.HomePageFragment"));
+			TabLayout.Tab tab = tabLayout.getTabAt(viewPagerAdapter.indexOfPage("com.dallevex.nimo.home.ui.HomePageFragment"));
 			if (tab != null) {
 				tab.select();
 			}
@@ -878,7 +879,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 		}
 
 		if (viewPagerAdapter != null && tabLayout != null) {
-			TabLayout.Tab tab = tabLayout.getTabAt(viewPagerAdapter.tabIndexOf("com.dallevex.nimo.mine.ui.MineFragment"));
+			TabLayout.Tab tab = tabLayout.getTabAt(viewPagerAdapter.indexOfPage("com.dallevex.nimo.mine.ui.MineFragment"));
 			if (tab == null) {
 				return;
 			}
@@ -966,22 +967,22 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 
 			final AnchorInfoBean bean = (AnchorInfoBean) followEvent.getData();
 
-			TabLayout.Tab tab = tabLayout.getTabAt(viewPagerAdapter.tabIndexOf("com.dallevex.nimo.follow.ui.FollowFragment"));
+			TabLayout.Tab tab = tabLayout.getTabAt(viewPagerAdapter.indexOfPage("com.dallevex.nimo.follow.ui.FollowFragment"));
 			final View v = tab.getCustomView();
-			followTipViewStub = (ViewStub) v.findViewById(2097348923);
+			followTipViewStub = (ViewStub) v.findViewById(R.id.vs_avatar);
 			followTipViewStub.inflate();
             // The tip hides itself after 10 s unless hideFollowTip cancels this first.
             tabLayout.postDelayed(hideFollowTipRunnable, 10 * 1000);
 
-			ConstraintLayout constraintLayout = (ConstraintLayout) v.findViewById(2097348773);
-			AvatarView mRivHeader = (AvatarView) constraintLayout.findViewById(2097348620);
+			ConstraintLayout constraintLayout = (ConstraintLayout) v.findViewById(R.id.layout_avatar);
+			AvatarView mRivHeader = (AvatarView) constraintLayout.findViewById(R.id.avatar);
 			mRivHeader.setAvatar(bean.getAnchorImage(),"");
 
 			FollowTipLayout followTipLayout = new FollowTipLayout(this);
-			TextView streamerName = (TextView) followTipLayout.findViewById(2097348886);
+			TextView streamerName = (TextView) followTipLayout.findViewById(R.id.tv_name);
 			streamerName.setText(TextUtils.isEmpty(bean.getAnchorName())?"Live Streaming":bean.getAnchorName());
 
-			View vipTag = followTipLayout.findViewById(2097348744);
+			View vipTag = followTipLayout.findViewById(R.id.iv_icon);
 			if (vipTag != null) {
 				ViewUtilExtensionKt.gone(vipTag);
 			}
@@ -1075,7 +1076,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 		if (viewPagerAdapter == null || tabLayout == null) {
 			return;
 		}
-		TabLayout.Tab tab = tabLayout.getTabAt(viewPagerAdapter.tabIndexOf("com.dallevex.nimo.mine.ui.MineFragment"));
+		TabLayout.Tab tab = tabLayout.getTabAt(viewPagerAdapter.indexOfPage("com.dallevex.nimo.mine.ui.MineFragment"));
 		if (tab == null) {
 			return;
 		}
@@ -1125,7 +1126,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 		if (viewPagerAdapter == null || tabLayout == null) {
 			return;
 		}
-		TabLayout.Tab tab = tabLayout.getTabAt(viewPagerAdapter.tabIndexOf("com.dallevex.nimo.mine.ui.MineFragment"));
+		TabLayout.Tab tab = tabLayout.getTabAt(viewPagerAdapter.indexOfPage("com.dallevex.nimo.mine.ui.MineFragment"));
 		if (tab == null) {
 			return;
 		}
@@ -1251,7 +1252,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 			}
 		});
 		splashLayout.setVisibility(View.VISIBLE);
-		addFragment(2097348834, splashFragment, "SplashFragment");
+		addFragment(R.id.splash_layout, splashFragment, "SplashFragment");
 	}
 
 	/**
@@ -1392,9 +1393,9 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 		if (viewPagerAdapter == null || tabLayout == null) {
 			return;
 		}
-		String action = tabLayout.getSelectedTabPosition() == viewPagerAdapter.tabIndexOf("com.dallevex.nimo.room_list.ui.DiscoveryFragment")
+		String action = tabLayout.getSelectedTabPosition() == viewPagerAdapter.indexOfPage("com.dallevex.nimo.room_list.ui.DiscoveryFragment")
 				? "usr/click/search_button/live_channels"
-				: (tabLayout.getSelectedTabPosition() == viewPagerAdapter.tabIndexOf("com.dallevex.nimo.follow.ui.FollowFragment")
+				: (tabLayout.getSelectedTabPosition() == viewPagerAdapter.indexOfPage("com.dallevex.nimo.follow.ui.FollowFragment")
 				? "usr/click/search_button/following" : "home_search_button_click");
 
 		DataTrackerKt.track(action,
@@ -1948,11 +1949,11 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 
 		try {
 			if (viewPagerAdapter != null && tabLayout != null) {
-				lotteryViewStub = (ViewStub) tabLayout.getTabAt(viewPagerAdapter.tabIndexOf("com.dallevex.nimo.room_list.ui.DiscoveryFragment"))
-						.getCustomView().findViewById(2097348791);
+				lotteryViewStub = (ViewStub) tabLayout.getTabAt(viewPagerAdapter.indexOfPage("com.dallevex.nimo.room_list.ui.DiscoveryFragment"))
+						.getCustomView().findViewById(R.id.lottery_view_stub);
 				View lotteryView = lotteryViewStub.inflate();
-				ImageView ivContent = (ImageView) lotteryView.findViewById(2097348792);
-				TextView tvNum = (TextView) lotteryView.findViewById(2097348884);
+				ImageView ivContent = (ImageView) lotteryView.findViewById(R.id.lottie_daily_lottery);
+				TextView tvNum = (TextView) lotteryView.findViewById(R.id.tv_lottery_count);
 				// Logged-out users always see a count of 1 and the bundled icon. Logged-in users
 				// with times left see the count and the test icon, or the bundled one if that is
 				// empty. With zero times left the count is hidden and the default drawable is
@@ -2111,18 +2112,18 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 
 		for (int i = 0; i < tabLayout.getTabCount(); i++) {
 			TabLayout.Tab tab = tabLayout.getTabAt(i);
-			bottomTabController.initTab(tab);
+			bottomTabController.resetTab(tab);
 		}
 		mMainPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-		TabLayout.Tab msgTab = tabLayout.getTabAt(viewPagerAdapter.tabIndexOf("com.dallevex.nimo.im.ui.fragment.MessageCenterFragment"));
+		TabLayout.Tab msgTab = tabLayout.getTabAt(viewPagerAdapter.indexOfPage("com.dallevex.nimo.im.ui.fragment.MessageCenterFragment"));
 		if (msgTab != null && msgTab.getCustomView() != null) {
-			messageTabDot = (ImageView) msgTab.getCustomView().findViewById(2097348751);
+			messageTabDot = (ImageView) msgTab.getCustomView().findViewById(R.id.iv_notify);
 		}
 
-		TabLayout.Tab mineTab = tabLayout.getTabAt(viewPagerAdapter.tabIndexOf("com.dallevex.nimo.mine.ui.MineFragment"));
+		TabLayout.Tab mineTab = tabLayout.getTabAt(viewPagerAdapter.indexOfPage("com.dallevex.nimo.mine.ui.MineFragment"));
 		if (mineTab != null && mineTab.getCustomView() != null) {
-			this.mineTabDot = (ImageView) mineTab.getCustomView().findViewById(2097348751);
-			this.mineTabText = (TextView) mineTab.getCustomView().findViewById(2097348767);
+			this.mineTabDot = (ImageView) mineTab.getCustomView().findViewById(R.id.iv_notify);
+			this.mineTabText = (TextView) mineTab.getCustomView().findViewById(R.id.iv_unread_notify);
 		}
 
 		hasDiscoveryNotify = SharedPreferenceManager.getBoolean(
@@ -2130,8 +2131,8 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 				"home_dis_notify_key", true);
 		// The Discovery dot shows until Discovery is first opened; the preference defaults to
 		// true.
-		if (tabLayout.getTabAt(viewPagerAdapter.tabIndexOf("com.dallevex.nimo.room_list.ui.DiscoveryFragment")) != null && tabLayout.getTabAt(viewPagerAdapter.tabIndexOf("com.dallevex.nimo.room_list.ui.DiscoveryFragment")).getCustomView() != null && hasDiscoveryNotify) {
-			discoveryTabDot = (ImageView) tabLayout.getTabAt(viewPagerAdapter.tabIndexOf("com.dallevex.nimo.room_list.ui.DiscoveryFragment")).getCustomView().findViewById(2097348751);
+		if (tabLayout.getTabAt(viewPagerAdapter.indexOfPage("com.dallevex.nimo.room_list.ui.DiscoveryFragment")) != null && tabLayout.getTabAt(viewPagerAdapter.indexOfPage("com.dallevex.nimo.room_list.ui.DiscoveryFragment")).getCustomView() != null && hasDiscoveryNotify) {
+			discoveryTabDot = (ImageView) tabLayout.getTabAt(viewPagerAdapter.indexOfPage("com.dallevex.nimo.room_list.ui.DiscoveryFragment")).getCustomView().findViewById(R.id.iv_notify);
 			discoveryTabDot.setVisibility(View.VISIBLE);
 		}
 
@@ -2198,7 +2199,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 			@Override
 			public void onTabSelected(TabLayout.Tab tab) {
                 FlutterHelper.onTabSelected(tab.getPosition());
-				bottomTabController.setTabSelected(tab, true);
+				bottomTabController.updateTabSelected(tab, true);
 				updateSelectedBottomTab(tab);
 				if (tab.getPosition() == 0) {
 					reportHomeEnter();
@@ -2207,7 +2208,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 				LogUtil.error(TAG, "onTabSelected: " + currentTabPosition);
 				mMainPager.setCurrentItem(currentTabPosition);
 				EventBusManager.postIfHasSubscriber(new HomeActivityChangeEvent(currentTabPosition));
-				if (viewPagerAdapter != null && currentTabPosition == viewPagerAdapter.tabIndexOf("com.dallevex.nimo.room_list.ui.DiscoveryFragment")) {
+				if (viewPagerAdapter != null && currentTabPosition == viewPagerAdapter.indexOfPage("com.dallevex.nimo.room_list.ui.DiscoveryFragment")) {
 					SharedPreferenceManager.putBoolean("home_dis_notify_table",
 							"home_dis_notify_key", false);
 					if (hasDiscoveryNotify) {
@@ -2229,15 +2230,15 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 							"home_dis_show_setting_key", -1));
 					DiscoveryTracker.trackAllLiveResult("enter");
 
-				} else if (viewPagerAdapter != null && currentTabPosition == viewPagerAdapter.tabIndexOf("com.dallevex.nimo.follow.ui.FollowFragment")) {
+				} else if (viewPagerAdapter != null && currentTabPosition == viewPagerAdapter.indexOfPage("com.dallevex.nimo.follow.ui.FollowFragment")) {
 					postFollowTabRefresh();
 					reportFollowHit();
                     hideFollowTip();
-				} else if (viewPagerAdapter != null && currentTabPosition == viewPagerAdapter.tabIndexOf("com.dallevex.nimo.im.ui.fragment.MessageCenterFragment")) {
+				} else if (viewPagerAdapter != null && currentTabPosition == viewPagerAdapter.indexOfPage("com.dallevex.nimo.im.ui.fragment.MessageCenterFragment")) {
 					reportMessageTabEnter();
-				} else if (viewPagerAdapter != null && currentTabPosition == viewPagerAdapter.tabIndexOf("com.dallevex.nimo.mine.ui.MineFragment")) {
+				} else if (viewPagerAdapter != null && currentTabPosition == viewPagerAdapter.indexOfPage("com.dallevex.nimo.mine.ui.MineFragment")) {
 					onMineTabSelected(tab);
-				} else if (viewPagerAdapter != null && currentTabPosition == viewPagerAdapter.tabIndexOf("com.dallevex.nimo.home.ui.HomePageFragment")) {
+				} else if (viewPagerAdapter != null && currentTabPosition == viewPagerAdapter.indexOfPage("com.dallevex.nimo.home.ui.HomePageFragment")) {
 					//只在切换到首页的时候去探测登录
                     if (homeMainViewModel != null) {
                         GetLoginPageStrategyInfoRsp param = (GetLoginPageStrategyInfoRsp) homeMainViewModel.getLoginPageStrategy().getValue();
@@ -2255,25 +2256,25 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 				    showAnchorInviteRewardDialog();
                 }
 				// Leaving any tab other than Discovery sets the Discovery refresh state to 2.
-				if (viewPagerAdapter != null && currentTabPosition != viewPagerAdapter.tabIndexOf("com.dallevex.nimo.room_list.ui.DiscoveryFragment")) {
+				if (viewPagerAdapter != null && currentTabPosition != viewPagerAdapter.indexOfPage("com.dallevex.nimo.room_list.ui.DiscoveryFragment")) {
 					homeMainViewModel.getDiscoveryRefreshState().setValue(2);
 				}
 				updatePagerMargin(tab);
 				hideAnchorInviteTooltip();
-				if (viewPagerAdapter != null && currentTabPosition == viewPagerAdapter.tabIndexOf("com.dallevex.nimo.room_list.ui.DiscoveryFragment")) {
+				if (viewPagerAdapter != null && currentTabPosition == viewPagerAdapter.indexOfPage("com.dallevex.nimo.room_list.ui.DiscoveryFragment")) {
 					bottomTabController.onDiscoverySelected();
 				}
 			}
 
 			@Override
 			public void onTabUnselected(TabLayout.Tab tab) {
-				bottomTabController.setTabSelected(tab, false);
+				bottomTabController.updateTabSelected(tab, false);
 			}
 
 			@Override
 			public void onTabReselected(TabLayout.Tab tab) {
 				int position = tab.getPosition();
-				if (viewPagerAdapter != null && position == viewPagerAdapter.tabIndexOf("com.dallevex.nimo.room_list.ui.DiscoveryFragment")) {
+				if (viewPagerAdapter != null && position == viewPagerAdapter.indexOfPage("com.dallevex.nimo.room_list.ui.DiscoveryFragment")) {
 					// Reselecting Discovery refreshes it (state 0), throttled through Lock key
 					// 222.
 					if (Lock.tryAcquireForKey(222)) {
@@ -2290,7 +2291,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 		int currentItem = currentTabPosition = mMainPager.getCurrentItem();
 		tabLayout.selectTab(tabLayout.getTabAt(currentItem));
 
-		bottomTabController.refresh();
+		bottomTabController.updateTabs();
 		initMsgCenterNotifyListener();
 	}
 
@@ -2322,7 +2323,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 	}
 
 	private void notifyDayNightChange(boolean dayNight) {
-		bottomTabController.refresh();
+		bottomTabController.updateTabs();
 		NiMoMessageBus.getInstance()
 				.with("dayNightChange", Boolean.class)
 				.setValue(dayNight);
@@ -2388,13 +2389,13 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 
 	private void reportHomeEnter() {
 		Map<String, String> param = new HashMap<>();
-		if (viewPagerAdapter != null && currentTabPosition == viewPagerAdapter.tabIndexOf("com.dallevex.nimo.room_list.ui.DiscoveryFragment")) {
+		if (viewPagerAdapter != null && currentTabPosition == viewPagerAdapter.indexOfPage("com.dallevex.nimo.room_list.ui.DiscoveryFragment")) {
 			param.put("from", "discovery_tab");
 			DataTrackerManager.getInstance().track("home_enter", param);
-		} else if (viewPagerAdapter != null && currentTabPosition == viewPagerAdapter.tabIndexOf("com.dallevex.nimo.follow.ui.FollowFragment")) {
+		} else if (viewPagerAdapter != null && currentTabPosition == viewPagerAdapter.indexOfPage("com.dallevex.nimo.follow.ui.FollowFragment")) {
 			param.put("from", "follow_tab");
 			DataTrackerManager.getInstance().track("home_enter", param);
-		} else if (viewPagerAdapter != null && currentTabPosition == viewPagerAdapter.tabIndexOf("com.dallevex.nimo.mine.ui.MineFragment")) {
+		} else if (viewPagerAdapter != null && currentTabPosition == viewPagerAdapter.indexOfPage("com.dallevex.nimo.mine.ui.MineFragment")) {
 			param.put("from", "me_tab");
 			DataTrackerManager.getInstance().track("home_enter", param);
 		}
@@ -2470,7 +2471,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 		}
 
 		if (mineTabDot != null) {
-			homeMainViewModel.getUserGrowthInfo().observe(this, new Observer<GetUserGrowthInfoRsp>() {
+			homeMainViewModel.getUserGrowthLiveData().observe(this, new Observer<GetUserGrowthInfoRsp>() {
 				@Override
 				public void onChanged(GetUserGrowthInfoRsp rsp) {
 					// A positive count under key 1 adds the level-task dot source.
@@ -2656,7 +2657,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 
 	@Override
 	protected int getLayoutId() {
-		return 2097414144;
+		return R.layout.activity_home;
 	}
 
 	@Override
@@ -2777,7 +2778,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 
             if (loginCoinSlider == null) {
                 if (tabLayout != null && viewPagerAdapter != null) {
-                    loginCoinSlider = new LoginCoinSlider(tabLayout, viewPagerAdapter.tabIndexOf("com.dallevex.nimo.mine.ui.MineFragment"));
+                    loginCoinSlider = new LoginCoinSlider(tabLayout, viewPagerAdapter.indexOfPage("com.dallevex.nimo.mine.ui.MineFragment"));
                 }
             }
             if (loginCoinSlider != null) {
@@ -2890,16 +2891,16 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 			}
 			int position = tab.getPosition();
 
-			if (position == viewPagerAdapter.tabIndexOf("com.dallevex.nimo.home.ui.HomePageFragment")) {
-				bottomTabViewModel.selectTab(BottomTab.HOME);
-			} else if (position == viewPagerAdapter.tabIndexOf("com.dallevex.nimo.room_list.ui.DiscoveryFragment")) {
-				bottomTabViewModel.selectTab(BottomTab.DISCOVER);
-			} else if (position == viewPagerAdapter.tabIndexOf("com.dallevex.nimo.follow.ui.FollowFragment")) {
-				bottomTabViewModel.selectTab(BottomTab.FOLLOW);
-			} else if (position == viewPagerAdapter.tabIndexOf("com.dallevex.nimo.im.ui.fragment.MessageCenterFragment")) {
-				bottomTabViewModel.selectTab(BottomTab.IM);
-			} else if (position == viewPagerAdapter.tabIndexOf("com.dallevex.nimo.mine.ui.MineFragment")) {
-				bottomTabViewModel.selectTab(BottomTab.MINE);
+			if (position == viewPagerAdapter.indexOfPage("com.dallevex.nimo.home.ui.HomePageFragment")) {
+				bottomTabViewModel.updateSelectTab(BottomTab.HOME);
+			} else if (position == viewPagerAdapter.indexOfPage("com.dallevex.nimo.room_list.ui.DiscoveryFragment")) {
+				bottomTabViewModel.updateSelectTab(BottomTab.DISCOVER);
+			} else if (position == viewPagerAdapter.indexOfPage("com.dallevex.nimo.follow.ui.FollowFragment")) {
+				bottomTabViewModel.updateSelectTab(BottomTab.FOLLOW);
+			} else if (position == viewPagerAdapter.indexOfPage("com.dallevex.nimo.im.ui.fragment.MessageCenterFragment")) {
+				bottomTabViewModel.updateSelectTab(BottomTab.IM);
+			} else if (position == viewPagerAdapter.indexOfPage("com.dallevex.nimo.mine.ui.MineFragment")) {
+				bottomTabViewModel.updateSelectTab(BottomTab.MINE);
 			}
 		}
 	}
@@ -2987,7 +2988,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 			ArrayList<SearchHotVo> hotWordList = data.getParcelableArrayListExtra("hot_word_list_to_home");
 			SearchHotWordTimer.getInstance().setHotWords(hotWordList);
 		} else if (requestCode == 14) {
-			int currentItem = viewPagerAdapter.indexOfFragment("com.dallevex.nimo.im.ui.fragment.MessageCenterFragment");
+			int currentItem = viewPagerAdapter.findPageIndex("com.dallevex.nimo.im.ui.fragment.MessageCenterFragment");
 			if (mMainPager != null && currentItem >= 0 && currentItem < viewPagerAdapter.getCount()) {
 				mMainPager.setCurrentItem(currentItem);
 			}
@@ -3020,11 +3021,11 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 		final String tab = event.getTabName();
 		switch (tab) {
 			case "com.dallevex.nimo.room_list.ui.DiscoveryFragment":
-				// Action 1 adds the extras, opens Discovery and resets the game id to 0; other
+				// Tab index 1 adds the items, opens Discovery and resets the game id to 0; other
 				// actions only select the tab.
-				if (event.getAction() == 1) {
-					homeMainViewModel.pendingDiscoveryItems.addAll(event.getExtras());
-					int currentItem = viewPagerAdapter.indexOfFragment("com.dallevex.nimo.room_list.ui.DiscoveryFragment");
+				if (event.getTabIndex() == 1) {
+					homeMainViewModel.pendingDiscoveryItems.addAll(event.getItems());
+					int currentItem = viewPagerAdapter.findPageIndex("com.dallevex.nimo.room_list.ui.DiscoveryFragment");
 					if (currentItem >= 0 && currentItem < viewPagerAdapter.getCount()) {
 						mMainPager.setCurrentItem(currentItem);
 					}
@@ -3072,8 +3073,8 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onExitLiveRoomEvent(ExitLiveRoomEvent event) {
 		if (event.getType() == 1) {
-			LogUtil.debugWithTag(TAG, "onExitLiveRoomEvent: selectTab=" + bottomTabViewModel.getSelectedTab().getValue());
-			if (bottomTabViewModel.getSelectedTab().getValue() == BottomTab.HOME) {
+			LogUtil.debugWithTag(TAG, "onExitLiveRoomEvent: selectTab=" + bottomTabViewModel.getBottomTab().getValue());
+			if (bottomTabViewModel.getBottomTab().getValue() == BottomTab.HOME) {
 				userSignDialogViewModel.requestCheckInStatus(3);
 			}
 		}
@@ -3094,7 +3095,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onRefreshHomeBottomTabEvent(RefreshHomeBottomTabEvent event) {
 		LogUtil.info(TAG, "RefreshHomeBottomTabEvent ");
-		bottomTabController.refresh();
+		bottomTabController.updateTabs();
 	}
 
 	/**

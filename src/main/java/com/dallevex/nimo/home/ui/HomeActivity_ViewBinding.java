@@ -30,9 +30,9 @@ public class HomeActivity_ViewBinding implements Unbinder {
     target.mBottomTabStub = Utils.findRequiredViewAsType(source, R.id.bottom_tab_stub, "field 'mBottomTabStub'", ViewStub.class);
     target.mIvBottomTabBg = Utils.findRequiredViewAsType(source, R.id.iv_bottom_tab_bg, "field 'mIvBottomTabBg'", ImageView.class);
     target.mMainPager = Utils.findRequiredViewAsType(source, R.id.main_pager, "field 'mMainPager'", NimoNoScrollViewPager.class);
-    target.mDivider = Utils.findRequiredView(source, R.id.divider, "field 'mDivider'");
-    target.mainLayout = Utils.findRequiredViewAsType(source, R.id.layout_ui_instances, "field 'mainLayout'", ViewGroup.class);
-    target.splashLayout = Utils.findRequiredViewAsType(source, R.id.splash, "field 'splashLayout'", FrameLayout.class);
+    target.mDivider = Utils.findRequiredView(source, R.id.divider_line, "field 'mDivider'");
+    target.mainLayout = Utils.findRequiredViewAsType(source, R.id.main_layout, "field 'mainLayout'", ViewGroup.class);
+    target.splashLayout = Utils.findRequiredViewAsType(source, R.id.splash_layout, "field 'splashLayout'", FrameLayout.class);
   }
 
   @Override

@@ -81,7 +81,7 @@ class HomeOperateDialogFragment : BaseDialogFragment() {
     override fun onConfigureWindow(window: Window?) {
         window?.let {
             try {
-                setWindowAttributes(it, 0.3f, Gravity.CENTER, MATCH_PARENT, MATCH_PARENT, null)
+                it.setWindowAttributes(0.3f, Gravity.CENTER, MATCH_PARENT, MATCH_PARENT, null)
             } catch (e: Throwable) {
             }
         }

@@ -1,5 +1,7 @@
 package com.dallevex.nimo.home.ui;
 
+import huya.com.libcommon.R;
+
 import android.Manifest;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -27,7 +29,7 @@ import com.dallevex.nimo.home.ui.adapter.CountrySelectAdapter;
 import com.dallevex.nimo.home.ui.viewmodel.AreaListSelectViewModel;
 import com.dallevex.nimo.utils.DensityUtil;
 import com.dallevex.nimo.utils.SharedPreferenceManager;
-import com.dallevex.nimo.viewdata.ViewData;
+import com.dallevex.nimo.homepage.viewdata.ViewData;
 
 import java.util.HashMap;
 import java.util.List;
@@ -38,13 +40,13 @@ import java.util.Map;
  */
 public class ResourceLanguageChooseActivity extends BaseShareActivity<IBaseActivityView, AbsBasePresenter<IBaseActivityView>>
     implements BaseRcvAdapter.OnItemClickListener<String> {
-    @BindView(2097348812)
+    @BindView(R.id.rcv_languages)
     RecyclerView mRcvLanguages;
-    @BindView(2097348674)
+    @BindView(R.id.error_layout)
     ViewGroup errorLayout;
-    @BindView(2097348814)
+    @BindView(R.id.refresh)
     View refreshLayout;
-    @BindView(2097348656)
+    @BindView(R.id.confirm)
     Button mConfirm;
 
     private CountrySelectAdapter adapter;
@@ -58,7 +60,7 @@ public class ResourceLanguageChooseActivity extends BaseShareActivity<IBaseActiv
 
     @Override
     protected int getToolbarId() {
-        return 2097348655;
+        return R.id.common_toolbar;
     }
 
     @Override
@@ -82,7 +84,7 @@ public class ResourceLanguageChooseActivity extends BaseShareActivity<IBaseActiv
 
     @Override
     protected int getLayoutId() {
-        return 2097414145;
+        return R.layout.activity_language_resource;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.dallevex.nimo.home.ui;
 
+import huya.com.libcommon.R;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -24,11 +26,11 @@ public class ResourceLanguageChooseActivity_ViewBinding implements Unbinder {
     @UiThread
     public ResourceLanguageChooseActivity_ViewBinding(ResourceLanguageChooseActivity target, View source) {
         this.target = target;
-        this.target.mRcvLanguages = Utils.findRequiredViewAsType(source, 2097348812, "field 'mRcvLanguages'", RecyclerView.class);
-        this.target.mConfirm = Utils.findRequiredViewAsType(source, 2097348656, "field 'mConfirm'", Button.class);
-        this.target.errorLayout = Utils.findRequiredViewAsType(source, 2097348674, "field 'errorLayout'", ViewGroup.class);
+        this.target.mRcvLanguages = Utils.findRequiredViewAsType(source, R.id.rcv_languages, "field 'mRcvLanguages'", RecyclerView.class);
+        this.target.mConfirm = Utils.findRequiredViewAsType(source, R.id.confirm, "field 'mConfirm'", Button.class);
+        this.target.errorLayout = Utils.findRequiredViewAsType(source, R.id.error_layout, "field 'errorLayout'", ViewGroup.class);
         // refreshLayout is a plain View, so only its presence is checked.
-        this.target.refreshLayout = Utils.findRequiredView(source, 2097348814, "field 'refreshLayout'");
+        this.target.refreshLayout = Utils.findRequiredView(source, R.id.refresh, "field 'refreshLayout'");
     }
 
     /**

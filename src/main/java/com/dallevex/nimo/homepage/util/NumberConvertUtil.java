@@ -232,6 +232,63 @@ public abstract class NumberConvertUtil {
         return s;
     }
 
+    // Other names the callers use for the formats above (each call site's twin calls the named one).
+    public static String formatCount(long number) {
+        return formatShortCountWithBillions(number);
+    }
+
+    public static String formatNumber(long number) {
+        return formatShortCountWithBillions(number);
+    }
+
+    public static String formatCoin(long number) {
+        return formatShortCountWithBillions(number);
+    }
+
+    public static String formatDiamond(long number) {
+        return formatShortCountWithBillions(number);
+    }
+
+    public static String formatPlayCount(long number) {
+        return formatShortCountWithBillions(number);
+    }
+
+    public static String convertNumber(long number) {
+        return formatShortCountWithBillions(number);
+    }
+
+    public static String convertBalance(long number) {
+        return formatShortCountWithBillions(number);
+    }
+
+    public static String convert4K7M13B(long number) {
+        return formatShortCountWithBillions(number);
+    }
+
+    public static String convert5K7M13B(long number) {
+        return formatCountCompactK(number);
+    }
+
+    public static String convertViewerNum(long number) {
+        return formatCountWithSpacedK(number);
+    }
+
+    public static String convertCommission(String value) {
+        return formatCountFromString(value);
+    }
+
+    public static String a(long number) {
+        return formatCount(number);
+    }
+
+    public static String b(long number) {
+        return convert4K7M13B(number);
+    }
+
+    public static String c(long number) {
+        return formatCountRounded(number);
+    }
+
     /**
      * 四舍五入
      */

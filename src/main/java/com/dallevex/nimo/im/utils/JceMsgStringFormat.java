@@ -1,10 +1,10 @@
 package com.dallevex.nimo.im.utils;
 
+import com.dallevex.nimo.im.R;
 import android.text.TextUtils;
 
 import com.duowan.taf.jce.JceInputStream;
 import com.dallevex.nimo.baseapi.manager.ComponentFeatureManager;
-import com.dallevex.nimo.im.R$string;
 import com.dallevex.nimo.utils.ResourceUtils;
 import com.calnorel.wup.msgcenterstruct.MsgGroupNoticeType;
 import com.calnorel.wup.msgcenterstruct.MsgItem;
@@ -85,21 +85,21 @@ public abstract class JceMsgStringFormat {
         }
 
         if (noticeVal == 1) {//NOTICE_JOIN
-            msg = String.format(ResourceUtils.getStringFrom(ComponentFeatureManager.getAppContext(), R$string.groupchat_notice_join), nickNameBuilder.length() == 0 ? noticeType.sOpNick : nickNameBuilder);
+            msg = String.format(ResourceUtils.getStringFrom(ComponentFeatureManager.getAppContext(), R.string.groupchat_notice_join), nickNameBuilder.length() == 0 ? noticeType.sOpNick : nickNameBuilder);
 
         } else if (noticeVal == 2) {//NOTICE_QUIT
-            msg = String.format(ResourceUtils.getStringFrom(ComponentFeatureManager.getAppContext(), R$string.groupchat_notice_quit), nickNameBuilder.length() == 0 ? noticeType.sOpNick : nickNameBuilder);
+            msg = String.format(ResourceUtils.getStringFrom(ComponentFeatureManager.getAppContext(), R.string.groupchat_notice_quit), nickNameBuilder.length() == 0 ? noticeType.sOpNick : nickNameBuilder);
 
         } else if (noticeVal == 3) {//NOTICE_KICK
-            msg = String.format(ResourceUtils.getStringFrom(ComponentFeatureManager.getAppContext(), R$string.groupchat_notice_removed), noticeType.sOpNick, nickNameBuilder);
+            msg = String.format(ResourceUtils.getStringFrom(ComponentFeatureManager.getAppContext(), R.string.groupchat_notice_removed), noticeType.sOpNick, nickNameBuilder);
 
         } else if (noticeVal == 4) {//NOTICE_INVITE
-            msg = String.format(ResourceUtils.getStringFrom(ComponentFeatureManager.getAppContext(), R$string.groupchat_notice_invite), noticeType.sOpNick, nickNameBuilder);
+            msg = String.format(ResourceUtils.getStringFrom(ComponentFeatureManager.getAppContext(), R.string.groupchat_notice_invite), noticeType.sOpNick, nickNameBuilder);
 
         } else if (noticeVal == 5 && !TextUtils.isEmpty(noticeType.sText)) {//plain text
             msg = noticeType.sText;
         } else {
-            msg = ResourceUtils.getStringFrom(ComponentFeatureManager.getContext(), R$string.not_support_upgrade);
+            msg = ResourceUtils.getStringFrom(ComponentFeatureManager.getContext(), R.string.not_support_upgrade);
         }
 
         return msg;

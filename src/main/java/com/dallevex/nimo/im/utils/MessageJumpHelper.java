@@ -1,5 +1,6 @@
 package com.dallevex.nimo.im.utils;
 
+import com.dallevex.nimo.im.R;
 import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -7,7 +8,6 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.dallevex.nimo.baseapi.api.feature.CommonFeatureApi;
 import com.dallevex.nimo.baseapi.listener.IJumpH5;
-import com.dallevex.nimo.im.R$string;
 import com.dallevex.nimo.im.api.IImEvent;
 import com.dallevex.nimo.im.api.info.ImJumpLiveroomInfo;
 import com.dallevex.nimo.im.api.info.ImJumpPlayVideoInfo;
@@ -168,7 +168,7 @@ public abstract class MessageJumpHelper {
                 return;
             }
 
-            ToastUtil.showLongResToast(R$string.not_support_upgrade);
+            ToastUtil.showLongResToast(R.string.not_support_upgrade);
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.dallevex.nimo.im.utils;
 
+import com.dallevex.nimo.im.R;
 import com.duowan.taf.jce.JceInputStream;
 import com.dallevex.nimo.baseapi.manager.ComponentFeatureManager;
-import com.dallevex.nimo.im.R$string;
 import com.dallevex.nimo.utils.ResourceUtils;
 import com.dallevex.nimo.entity.jce.MsgCommType;
 import com.calnorel.wup.msgcenterstruct.MsgItem;
@@ -30,7 +30,7 @@ public abstract class SessionToMsgUtil {
                 try {
                     actionLiving = commType.mSubscript.get("LeftUp").get(0);
                 } catch (Exception e) {
-                    actionLiving = ResourceUtils.getString2(R$string.search_live);
+                    actionLiving = ResourceUtils.getString2(R.string.search_live);
                 }
                 String nickName = commType.tSrcUser != null ? commType.tSrcUser.sNickName : "";
                 prefix = String.format("<%s>%s-", actionLiving, nickName);
@@ -40,17 +40,17 @@ public abstract class SessionToMsgUtil {
                 try {
                     actionVideo = commType.mSubscript.get("RightUp").get(0);
                 } catch (Exception e) {
-                    actionVideo = ResourceUtils.getString2(R$string.user_tools_video);
+                    actionVideo = ResourceUtils.getString2(R.string.user_tools_video);
                 }
                 prefix = String.format("<%s>", actionVideo);
                 break;
             case 8:
-                String actionPost = ResourceUtils.getString2(R$string.user_profile_post);
+                String actionPost = ResourceUtils.getString2(R.string.user_profile_post);
                 prefix = String.format("<%s>", actionPost);
                 break;
             case 9:
                 commType.setSBody(commType.getSBody().replace("<", "").replace(">", ""));
-                String life = ResourceUtils.getString2(R$string.share_liveroom_content_activity);
+                String life = ResourceUtils.getString2(R.string.share_liveroom_content_activity);
                 prefix = life;
                 break;
         }
@@ -58,7 +58,7 @@ public abstract class SessionToMsgUtil {
     }
 
     public static String getSessionPreview(MsgSession session, boolean isAppMessage) {
-        String preview = ResourceUtils.getStringFrom(ComponentFeatureManager.getApplication(), isAppMessage ? R$string.app_message_nosupport : R$string.not_support_upgrade);
+        String preview = ResourceUtils.getStringFrom(ComponentFeatureManager.getApplication(), isAppMessage ? R.string.app_message_nosupport : R.string.not_support_upgrade);
         if (session.getVMsgItem() != null && session.getVMsgItem().size() > 0) {
             MsgItem cm = session.getVMsgItem().get(session.getVMsgItem().size() - 1);
             switch (cm.iDataType) {
@@ -94,9 +94,9 @@ public abstract class SessionToMsgUtil {
                 break;
                 case 1: {
                     if (session.getISessionType() != 5) {
-                        preview = ResourceUtils.getStringFrom(ComponentFeatureManager.getApplication(), R$string.messenger_picture_tooltip);
+                        preview = ResourceUtils.getStringFrom(ComponentFeatureManager.getApplication(), R.string.messenger_picture_tooltip);
                     } else {
-                        preview = cm.getSSenderNick() + ": " + ResourceUtils.getStringFrom(ComponentFeatureManager.getApplication(), R$string.messenger_picture_tooltip);
+                        preview = cm.getSSenderNick() + ": " + ResourceUtils.getStringFrom(ComponentFeatureManager.getApplication(), R.string.messenger_picture_tooltip);
                     }
                 }
                 break;

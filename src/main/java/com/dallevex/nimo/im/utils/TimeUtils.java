@@ -1,7 +1,7 @@
 package com.dallevex.nimo.im.utils;
 
+import com.dallevex.nimo.im.R;
 import com.dallevex.nimo.baseapi.manager.ComponentFeatureManager;
-import com.dallevex.nimo.im.R$string;
 import com.dallevex.nimo.utils.ResourceUtils;
 
 import java.text.SimpleDateFormat;
@@ -34,7 +34,7 @@ public abstract class TimeUtils {
             if (diffDay == 0) {
                 timeStr = tempCalendar.get(Calendar.HOUR_OF_DAY) + ":" + min;
             } else if (diffDay == -1) {
-                timeStr = ResourceUtils.getStringFrom(ComponentFeatureManager.getApplication(), R$string.yesterday) + " " + tempCalendar.get(Calendar.HOUR_OF_DAY) + ":" + min;
+                timeStr = ResourceUtils.getStringFrom(ComponentFeatureManager.getApplication(), R.string.yesterday) + " " + tempCalendar.get(Calendar.HOUR_OF_DAY) + ":" + min;
             } else {
                 timeStr = format.format(currentTime);
             }
@@ -57,7 +57,7 @@ public abstract class TimeUtils {
             if (diffDay == 0) {
                 timeStr = tempCalendar.get(Calendar.HOUR_OF_DAY) + ":" + min;
             } else if (diffDay == -1) {
-                timeStr =  ResourceUtils.getStringFrom(ComponentFeatureManager.getApplication(), R$string.yesterday) + " " + tempCalendar.get(Calendar.HOUR_OF_DAY) + ":" + min;
+                timeStr =  ResourceUtils.getStringFrom(ComponentFeatureManager.getApplication(), R.string.yesterday) + " " + tempCalendar.get(Calendar.HOUR_OF_DAY) + ":" + min;
             } else {
                 timeStr = format.format(timestamp);
             }

@@ -152,7 +152,7 @@ public final class DialogAdTpVideoBinding implements ViewBinding {
     public static DialogAdTpVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is false here, so inflate returns the inflated root itself rather than parent,
         // which bind needs.
-        View root = inflater.inflate(1979973682, parent, false);
+        View root = inflater.inflate(com.dallevex.nimo.R.layout.dialog_ad_tp_video, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

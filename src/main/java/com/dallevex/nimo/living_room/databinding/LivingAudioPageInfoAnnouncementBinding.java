@@ -60,7 +60,7 @@ public final class LivingAudioPageInfoAnnouncementBinding implements ViewBinding
         } else {
             // With a non-null parent this inflate overload attaches the views to parent, so the
             // children are looked up under parent and getRoot returns parent itself.
-            inflater.inflate(1979973905, parent);
+            inflater.inflate(com.dallevex.nimo.R.layout.living_audio_page_info_announcement, parent);
             return bind(parent);
         }
     }

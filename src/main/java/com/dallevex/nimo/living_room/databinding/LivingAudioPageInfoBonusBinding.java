@@ -51,7 +51,7 @@ public final class LivingAudioPageInfoBonusBinding implements ViewBinding {
         } else {
             // The inflated views are attached to parent, so bind searches parent and getRoot
             // returns parent.
-            inflater.inflate(1979973906, parent);
+            inflater.inflate(com.dallevex.nimo.R.layout.living_audio_page_info_bonus, parent);
             return bind(parent);
         }
     }

@@ -81,7 +81,7 @@ public final class LivingAudioPageInfoBottomSettingLayoutBinding implements View
         } else {
             // The inflated views are attached to parent, so bind searches parent and getRoot
             // returns parent.
-            inflater.inflate(1979973907, parent);
+            inflater.inflate(com.dallevex.nimo.R.layout.living_audio_page_info_bottom_setting_layout, parent);
             return bind(parent);
         }
     }

@@ -48,7 +48,7 @@ public final class LivingAudioPageInfoHeadLayoutBinding implements ViewBinding {
         } else {
             // The inflated views are attached to parent, so bind searches parent and getRoot
             // returns parent.
-            inflater.inflate(1979973908, parent);
+            inflater.inflate(com.dallevex.nimo.R.layout.living_audio_page_info_head_layout, parent);
             return bind(parent);
         }
     }

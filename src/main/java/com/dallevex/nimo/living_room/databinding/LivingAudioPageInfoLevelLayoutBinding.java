@@ -134,7 +134,7 @@ public final class LivingAudioPageInfoLevelLayoutBinding implements ViewBinding 
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(1979973910, parent);
+    inflater.inflate(com.dallevex.nimo.R.layout.living_audio_page_info_level_layout, parent);
     return bind(parent);
   }
 }

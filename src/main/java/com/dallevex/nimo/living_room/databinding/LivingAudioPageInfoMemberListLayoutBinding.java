@@ -111,7 +111,7 @@ public final class LivingAudioPageInfoMemberListLayoutBinding implements ViewBin
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(1979973911, parent);
+    inflater.inflate(com.dallevex.nimo.R.layout.living_audio_page_info_member_list_layout, parent);
     return bind(parent);
   }
 }

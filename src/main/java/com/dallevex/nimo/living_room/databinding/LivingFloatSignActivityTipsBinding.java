@@ -72,7 +72,7 @@ public final class LivingFloatSignActivityTipsBinding implements ViewBinding {
   @NonNull
   public static LivingFloatSignActivityTipsBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(1979973920, parent, false);
+    View root = inflater.inflate(com.dallevex.nimo.R.layout.living_float_sign_activity_tips, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

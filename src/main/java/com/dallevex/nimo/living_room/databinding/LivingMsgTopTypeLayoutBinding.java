@@ -74,7 +74,7 @@ public final class LivingMsgTopTypeLayoutBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(1979973944, parent);
+    inflater.inflate(com.dallevex.nimo.R.layout.living_msg_top_type_layout, parent);
     return bind(parent);
   }
 }

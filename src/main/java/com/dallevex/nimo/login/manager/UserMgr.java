@@ -143,6 +143,22 @@ public class UserMgr implements IUserMgr {
         return userInfo != null;
     }
 
+    public boolean isLogin() {
+        return isLoggedIn();
+    }
+
+    public boolean isLogged() {
+        return isLoggedIn();
+    }
+
+    public long getUdbId() {
+        return getUdbUserId();
+    }
+
+    public long getUserUdbId() {
+        return getUdbUserId();
+    }
+
     public void addUserInfoListener(IUserInfoChangListener listener) {
         eventDispatcher.addListener(listener);
     }

@@ -123,7 +123,7 @@ class ShareContentBuilder(private val mActivity: FragmentActivity, private val m
      * The strategy is chosen once from the share action type and decides which content key is
      * looked up.
      */
-    private var strategy: ShareStrategy = ShareStrategyFactory.getInstance().getStrategy(mShareActionType)
+    private var strategy: ShareStrategy = ShareStrategyFactory.instance.getStrategy(mShareActionType)
     private var content = "default"
 
     init {

@@ -5,6 +5,6 @@ package com.dallevex.nimo.share.utils
  */
 class UserUploadStrategy : ShareStrategy {
     override fun getShareContent(anchorId: Long): String {
-        return ABShareContentHelper.getInstance().getUserUploadVideoShareContent(anchorId)
+        return ABShareContentHelper.instance.getUserUploadVideoShareContent(anchorId)
     }
 }

@@ -236,6 +236,10 @@ public class UserMgr implements UdbUtil.UserInfoDelegate {
         return this.userInfo != null;
     }
 
+    public boolean isLogin() {
+        return isLoggedIn();
+    }
+
     /**
      * Returns -1 when logged out.
      */
@@ -251,6 +255,10 @@ public class UserMgr implements UdbUtil.UserInfoDelegate {
             return this.userInfo.udbUserId;
         }
         return -1;
+    }
+
+    public long getUdbId() {
+        return getUdbUserId();
     }
 
     private AppLoginData appLoginData;

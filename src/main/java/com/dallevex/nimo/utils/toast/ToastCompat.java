@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import com.dallevex.nimogameassist.core.util.toast.BadTokenListener;
+
 /**
  * A Toast that passes every call to the Toast it wraps, and drops the BadTokenException some
  * systems throw when the toast's window is shown after its activity went away.
@@ -12,6 +14,7 @@ import android.widget.Toast;
 public class ToastCompat extends Toast {
 
     private final Toast base;
+    private BadTokenListener badTokenListener;
 
     public ToastCompat(Context context, Toast base) {
         super(context);
@@ -28,7 +31,15 @@ public class ToastCompat extends Toast {
             base.show();
         } catch (WindowManager.BadTokenException e) {
             // The window the toast belonged to is gone; there is nothing to show it on.
+            if (badTokenListener != null) {
+                badTokenListener.onBadToken(base);
+            }
         }
+    }
+
+    public ToastCompat setBadTokenListener(BadTokenListener listener) {
+        badTokenListener = listener;
+        return this;
     }
 
     @Override

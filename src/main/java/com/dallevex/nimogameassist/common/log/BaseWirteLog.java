@@ -169,15 +169,6 @@ public abstract class BaseWirteLog extends BaseLog {
     }
 
     /**
-     * Today's date in UTC, "yyyy-MM-dd": the start of each daily log file's name.
-     */
-    protected String getDateString() {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return format.format(new Date());
-    }
-
-    /**
      * Flushes after every line, so lines reach the file without close(). With a null stream this
      * does nothing.
      */

@@ -10,6 +10,8 @@ import com.apkfuns.logutils.LogUtils;
 import com.dallevex.nimogameassist.core.App;
 import com.dallevex.nimogameassist.core.sp.SharedConfig;
 
+import huya.com.libcommon.property.Property;
+
 import java.util.Locale;
 
 public class LanguageProperties {
@@ -93,6 +95,16 @@ public class LanguageProperties {
     }
 
     public static final Property<String> language = new Property<>("", null);
+
+    /** The instance through which the reporting code reads the country. */
+    public static final LanguageProperties INSTANCE = new LanguageProperties();
+
+    /**
+     * The country of the language in use (for "pt_BR", "BR"); empty when it names none.
+     */
+    public String getCountryId() {
+        return currentLocale.getCountry();
+    }
 
     public static String getSelectedLanguage() {
         String language = SharedConfig.getInstance(App.getContext()).getString("setting_language", "");

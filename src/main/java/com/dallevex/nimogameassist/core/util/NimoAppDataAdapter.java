@@ -1,5 +1,7 @@
 package com.dallevex.nimogameassist.core.util;
 
+import huya.com.libcommon.property.Property;
+
 public class NimoAppDataAdapter {
 
     /**

@@ -196,7 +196,7 @@ public class SystemUtil {
         }
         // A language stored by the app takes priority; the system locale is used only when none is
         // stored.
-        String language = LanguageProperties.getLanguage(App.getContext());
+        String language = LanguageProperties.getSavedLanguage(App.getContext());
         if (TextUtils.isEmpty(language)) {
             language = getSystemLanguage();
         }
@@ -729,7 +729,7 @@ public class SystemUtil {
         if (TextUtils.isEmpty(appPackage)) {
             ToastHelper.showToast(context.getResources().getString(R.string.br_can_not_launch_game), Toast.LENGTH_SHORT);
             LogUtils.b("jdoe openApp appPackage is null");
-            StatisticsEvent.reportEvent(0, "launch_game", "", "result", "has not package name");
+            StatisticsEvent.reportEventWithTypeAndPair(0, "launch_game", "", "result", "has not package name");
             return;
         }
         try {
@@ -747,16 +747,16 @@ public class SystemUtil {
                 ComponentName cn = new ComponentName(packageName, className);
                 it.setComponent(cn);
                 context.startActivity(it);
-                StatisticsEvent.reportEvent(0, "launch_game", "", "result", "success");
+                StatisticsEvent.reportEventWithTypeAndPair(0, "launch_game", "", "result", "success");
             } else {
                 ToastHelper.showToast(context.getResources().getString(R.string.br_can_not_launch_game), Toast.LENGTH_SHORT);
                 LogUtils.b("jdoe openApp has not this package");
-                StatisticsEvent.reportEvent(0, "launch_game", "", "result", "app does not has this game");
+                StatisticsEvent.reportEventWithTypeAndPair(0, "launch_game", "", "result", "app does not has this game");
             }
         } catch (Exception e) {
             ToastHelper.showToast(context.getResources().getString(R.string.br_can_not_launch_game), Toast.LENGTH_SHORT);
             e.printStackTrace();
-            StatisticsEvent.reportEvent(0, "launch_game", "", "result", "error");
+            StatisticsEvent.reportEventWithTypeAndPair(0, "launch_game", "", "result", "error");
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.dallevex.nimogameassist.core.App;
 import com.dallevex.nimogameassist.core.rx.RxJavaUtil;
 import com.dallevex.nimogameassist.core.util.toast.BadTokenListener;
-import com.dallevex.nimogameassist.core.util.toast.ToastCompat;
+import com.dallevex.nimo.utils.toast.ToastCompat;
 
 /**
  * Shared helpers for showing toasts. currentToast is only read or written inside runnables posted

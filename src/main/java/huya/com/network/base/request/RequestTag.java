@@ -5,17 +5,17 @@ package huya.com.network.base.request;
  * equal when both match; the request time is stamped when the request goes out.
  */
 public class RequestTag {
-    private final String name;
-    private final String path;
+    public final String tag;
+    public final String path;
     private volatile long requestTime;
 
     public RequestTag(String name, String path) {
-        this.name = name;
+        this.tag = name;
         this.path = path;
     }
 
     public String getName() {
-        return name;
+        return tag;
     }
 
     public String getPath() {
@@ -39,16 +39,16 @@ public class RequestTag {
             return false;
         }
         RequestTag other = (RequestTag) o;
-        return java.util.Objects.equals(name, other.name) && java.util.Objects.equals(path, other.path);
+        return java.util.Objects.equals(tag, other.tag) && java.util.Objects.equals(path, other.path);
     }
 
     @Override
     public int hashCode() {
-        return java.util.Objects.hash(name, path);
+        return java.util.Objects.hash(tag, path);
     }
 
     @Override
     public String toString() {
-        return name + ":" + path;
+        return tag + ":" + path;
     }
 }

@@ -17,7 +17,7 @@ public class OAKReactToolbarStyle {
                 intent.getBooleanExtra("barTranslucent", false),
                 intent.getBooleanExtra("hideShareButton", false),
                 true,
-                MTPApi.debugConfig.isDebuggable(),
+                MTPApi.ENVVAR.isDebuggable(),
                 false,
                 false,
                 false

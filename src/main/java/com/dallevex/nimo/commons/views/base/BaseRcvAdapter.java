@@ -11,7 +11,12 @@ import java.util.List;
 
 public abstract class BaseRcvAdapter<T, V extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<V> {
 
-    protected List dataList = new ArrayList();
+    protected List<T> dataList = new ArrayList<>();
+
+    /** The same list as dataList; the Kotlin adapters read it as mDataList. */
+    protected List<T> getMDataList() {
+        return dataList;
+    }
 
 
     public List getDataList() {

@@ -163,7 +163,7 @@ object PerformanceTrace {
         }
         trace.threadName = Thread.currentThread().name
         // Unlike startTrace, this uses the given start time instead of calling start().
-        trace.setStartTimer(startTime)
+        trace.startTimer = startTime
         return trace
     }
 

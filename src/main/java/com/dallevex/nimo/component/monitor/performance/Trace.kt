@@ -14,6 +14,7 @@ class Trace
  *  @param traceName - the name of the Trace.
  */
 (val traceName: String) {
+    val name get() = traceName
     var threadName = ""
 
     var startTimer: Timer? = null

@@ -14,7 +14,7 @@ public abstract class TraceCostTimeReport {
      * dimensions set.
      */
     public static void reportTraceCost(Map<String,String> dimensionInfos){
-        MetricDetail metricDetail = MonitorSDK.d( "performance", "trace.time.monitor");
+        MetricDetail metricDetail = MonitorSDK.getMetricDetail("performance", "trace.time.monitor");
         if (dimensionInfos != null && dimensionInfos.size() > 0) {
             ArrayList<Dimension> vDimension = new ArrayList<>();
             for (String key : dimensionInfos.keySet()) {
@@ -25,9 +25,9 @@ public abstract class TraceCostTimeReport {
             metricDetail.setVDimension(vDimension);
         }
 
-        // Exceptions from MonitorSDK.h are logged and not rethrown.
+        // Exceptions from MonitorSDK.reportMetricDetail are logged and not rethrown.
         try {
-            MonitorSDK.h(metricDetail);
+            MonitorSDK.reportMetricDetail(metricDetail);
         }
         catch (Exception ex) {
             LogUtil.error("ApiCostTimeReport", "MonitorSDK request failed");

@@ -1,5 +1,7 @@
 package com.dallevex.nimo.home.ui.adapter;
 
+import huya.com.libcommon.R;
+
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +16,7 @@ import com.dallevex.nimo.commons.views.base.BaseRcvAdapter;
 import com.dallevex.nimo.data_track.datastats.DataTrackerManager;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.ResourceUtils;
-import com.dallevex.nimo.viewdata.ViewData;
+import com.dallevex.nimo.homepage.viewdata.ViewData;
 import com.dallevex.nimo.viewdata.home.AreaItemViewData;
 import com.calnorel.wup.nimo_buss.RegionView;
 
@@ -48,7 +50,7 @@ public class CountrySelectAdapter extends BaseRcvAdapter<ViewData<?>, RecyclerVi
     public int getItemViewType(int position) {
         // View types: 1 is a section title, 2 the preference title, 3 the tips row, and anything
         // else a country row (see onCreateViewHolder).
-        return dataList.get(position).getViewType();
+        return dataList.get(position).getType();
     }
 
     @Override
@@ -144,13 +146,13 @@ public class CountrySelectAdapter extends BaseRcvAdapter<ViewData<?>, RecyclerVi
         // Types 1 and 2 share AreaItemViewHolder but use different layouts. Any unlisted type
         // falls through to a country row.
         if (viewType == 1) {
-            return new AreaItemViewHolder(layoutInflater.inflate(2097414149, parent, false));
+            return new AreaItemViewHolder(layoutInflater.inflate(R.layout.area_item_layout, parent, false));
         }else if(viewType == 2){
-            return new AreaItemViewHolder(layoutInflater.inflate(2097414150, parent, false));
+            return new AreaItemViewHolder(layoutInflater.inflate(R.layout.area_item_my_location_layout, parent, false));
         } else if (viewType == 3) {
-            return new AreaTipsViewHolder(layoutInflater.inflate(2097414151, parent, false));
+            return new AreaTipsViewHolder(layoutInflater.inflate(R.layout.area_item_tips_layout, parent, false));
         }
-        return new CountryItemViewHolder(layoutInflater.inflate(2097414153, parent, false));
+        return new CountryItemViewHolder(layoutInflater.inflate(R.layout.country_select_item_layout, parent, false));
     }
 
     public String getSelectedCode() {
@@ -166,7 +168,7 @@ public class CountrySelectAdapter extends BaseRcvAdapter<ViewData<?>, RecyclerVi
 
         public AreaItemViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(2097348616);
+            titleView = (TextView) itemView.findViewById(R.id.area_name);
         }
     }
 
@@ -175,7 +177,7 @@ public class CountrySelectAdapter extends BaseRcvAdapter<ViewData<?>, RecyclerVi
 
         public CountryItemViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(2097348659);
+            nameView = (TextView) itemView.findViewById(R.id.country_name);
         }
     }
 
@@ -185,7 +187,7 @@ public class CountrySelectAdapter extends BaseRcvAdapter<ViewData<?>, RecyclerVi
 
         public AreaTipsViewHolder(View itemView) {
             super(itemView);
-            tipsView = (TextView) itemView.findViewById(2097348615);
+            tipsView = (TextView) itemView.findViewById(R.id.area_desc);
         }
     }
 }

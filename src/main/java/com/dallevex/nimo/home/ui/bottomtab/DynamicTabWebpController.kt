@@ -43,8 +43,8 @@ class DynamicTabWebpController(private val tab: TabLayout.Tab) {
      */
     fun showIcon() {
         LogUtil.info(tag, "iconVisible")
-        setGone(iconView)
-        setVisible(animView)
+        iconView.setGone()
+        animView.setVisible()
     }
 
     fun playWebpAnim(webpUrl: String?, iconUrl: String?) {
@@ -60,7 +60,7 @@ class DynamicTabWebpController(private val tab: TabLayout.Tab) {
 
         LogUtil.info(tag, "playWebpAnim: webPUrl=$webpUrl, iconUrl=$iconUrl")
         if (iconUrl.isNotEmpty()) {
-            setGone(animView)
+            animView.setGone()
             ImageLoadManager.getInstance().with(animView.context).url(iconUrl).into(animView)
         }
 
@@ -139,8 +139,8 @@ class DynamicTabWebpController(private val tab: TabLayout.Tab) {
 
     fun showWebp() {
         LogUtil.info(tag, "webPVisible")
-        setVisible(iconView)
-        setGone(animView)
+        iconView.setVisible()
+        animView.setGone()
         if (animView.isAnimating) {
             animView.cancelAnimation()
         }

@@ -436,9 +436,8 @@ class HomeNewRecyclerViewAdapter(context: Context?) : RecyclerView.Adapter<Recyc
             if (data?.jumpType == 1) {
                 data?.postIds?.let {
                     val event: HomeTabEvent = HomeTabEvent("com.dallevex.nimo.room_list.ui.DiscoveryFragment")
-                    event.type = 1
-                    event.postIds.clear()
-                    event.postIds.addAll(it)
+                    event.tabIndex = 1
+                    event.items = ArrayList(it)
                     EventBusManager.postIfHasSubscriber(event)
                 }
             } else if (data?.jumpType == 2) {
@@ -473,9 +472,8 @@ class HomeNewRecyclerViewAdapter(context: Context?) : RecyclerView.Adapter<Recyc
             if (data?.jumpType == 1) {
                 data?.postIds?.let {
                     val event: HomeTabEvent = HomeTabEvent("com.dallevex.nimo.room_list.ui.DiscoveryFragment")
-                    event.type = 1
-                    event.postIds.clear()
-                    event.postIds.addAll(it)
+                    event.tabIndex = 1
+                    event.items = ArrayList(it)
                     EventBusManager.postIfHasSubscriber(event)
                 }
             } else if (data?.jumpType == 2) {
@@ -737,7 +735,7 @@ class HomeNewRecyclerViewAdapter(context: Context?) : RecyclerView.Adapter<Recyc
         }
     }
 
-    fun showAdBannerData(adBannerList: List<Banner>?, positionList: List<Int>?) {
+    fun showAdBannerData(adBannerList: List<*>?, positionList: List<Int>?) {
         LogUtil.info(TAG, "$TAG : adBannerList size: ${adBannerList?.size}")
         adBannerHelper.showAdBanners("showAdBannerData", adBannerList, positionList, 0)
     }

@@ -18,7 +18,7 @@ import com.dallevex.nimo.repository.common.model.RegionLocalModel;
 import com.dallevex.nimo.repository.home.api.AreaServiceNS;
 import com.dallevex.nimo.repository.utils.RepositoryUtil;
 import com.dallevex.nimo.utils.LanguageUtil;
-import com.dallevex.nimo.viewdata.ViewData;
+import com.dallevex.nimo.homepage.viewdata.ViewData;
 import com.calnorel.wup.nimo_buss.GetAreasReq;
 import com.calnorel.wup.nimo_buss.RegionListView;
 

@@ -13,7 +13,7 @@ import butterknife.BindView
 import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter
 import com.dallevex.nimo.event.EventCenter
 import com.dallevex.nimo.gift.api.IGiftBannerRoleAdapter
-import com.dallevex.nimo.gift.api.info.GiftAnimationEffectPath
+import com.dallevex.nimo.livingroom.bean.GiftAnimationEffectPath
 import com.dallevex.nimo.gift.api.info.PublicGiftBannerEvent
 import com.dallevex.nimo.giftbanner.GiftBannerAnimEffectView
 import com.dallevex.nimo.libpayment.R

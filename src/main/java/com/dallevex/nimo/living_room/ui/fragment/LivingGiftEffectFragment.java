@@ -21,7 +21,7 @@ import com.dallevex.nimo.giftbanner.FortuneAnimEvent;
 import com.dallevex.nimo.gifteffect.GiftEffectView;
 import com.dallevex.nimo.gifteffect.event.AnimationEvent;
 import com.dallevex.nimo.gifteffect.event.DoubleMonthTaskLevelUpEffectEvent;
-import com.dallevex.nimo.gifteffect.event.EffectEvent;
+import com.dallevex.nimo.event.EffectEvent;
 import com.dallevex.nimo.gifteffect.event.EnvelopeShowEvent;
 import com.dallevex.nimo.gifteffect.event.FansGroupLevelEffectEvent;
 import com.dallevex.nimo.gifteffect.event.PublicGiftEffectEvent;

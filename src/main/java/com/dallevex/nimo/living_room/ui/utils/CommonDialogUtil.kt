@@ -21,14 +21,14 @@ object CommonDialogUtil {
             .setNegativeText(ResourceUtils.getString(R.string.unfollow))
             .setMessage(ResourceUtils.getString(R.string.unfollow_dialog))
             .setButtonClickListener(object : BaseCommonDialog.DialogButtonClickListener {
-                override fun onConfirmClick(dialog: BaseCommonDialog, view: View) {
+                override fun onPositiveClick(dialog: BaseCommonDialog, view: View) {
                     // The dialog is dismissed before the caller's listener runs. A null listener
                     // only closes the dialog.
                     dialog.dismiss()
                     listener?.onConfirmClick(view)
                 }
 
-                override fun onCancelClick(dialog: BaseCommonDialog, view: View) {
+                override fun onNegativeClick(dialog: BaseCommonDialog, view: View) {
                     dialog.dismiss()
                     listener?.onCancelClick(view)
                 }

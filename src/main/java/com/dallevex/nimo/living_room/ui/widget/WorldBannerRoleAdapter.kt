@@ -12,7 +12,7 @@ import com.dallevex.nimo.data_track.datastats.DataTrackerManager
 import com.dallevex.nimo.entity.common.FullScreenBean
 import com.dallevex.nimo.event.EventCenter
 import com.dallevex.nimo.event.FullScreenEvent
-import com.dallevex.nimo.gift.api.info.GiftAnimationEffectPath
+import com.dallevex.nimo.livingroom.bean.GiftAnimationEffectPath
 import com.dallevex.nimo.homepage.PageDispatcher
 import com.dallevex.nimo.impl.worldmarquee.PushRichTextUtil
 import com.dallevex.nimo.livingroom.floating.utils.LivingFloatingVideoUtil

@@ -9,7 +9,7 @@ import com.dallevex.mtp.dynamicconfig.DynamicConfigManager;
 import com.dallevex.nimo.common.SwitchConfig.business.ABTestManager;
 import com.dallevex.nimo.common.utils.Constant;
 import com.dallevex.nimo.common.webview.utils.NiMoWebCache;
-import com.dallevex.nimo.gift.api.info.GiftAnimationEffectPath;
+import com.dallevex.nimo.livingroom.bean.GiftAnimationEffectPath;
 import com.dallevex.nimo.provider.AppProvider;
 import com.dallevex.nimo.repository.living_room.bean.GiftEffectResourceMd5List;
 import com.dallevex.nimo.utils.FileUtil;

@@ -5,13 +5,14 @@ import com.dallevex.nimo.base.NiMoAppApi;
 import com.dallevex.nimo.share.api.ShortChainServiceNs;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.duowan.NimoBuss.ShortChainReq;
+import com.duowan.NimoBuss.ShortChainRsp;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 public class ShortLinkConvertModel {
-    public Observable generateShortLink(String originUrl,int shortChainType){
+    public Observable<ShortChainRsp> generateShortLink(String originUrl,int shortChainType){
         // The Android id is sent as the unique identifier, together with the shared base params
         // and the original link.
         ShortChainReq shortChainReq=new ShortChainReq();

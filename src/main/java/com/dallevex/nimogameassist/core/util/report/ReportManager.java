@@ -67,16 +67,16 @@ public class ReportManager {
         }
         try {
             int degree = BaseAppManager.getDisplayRotationDegrees();
-            // The params map is created on demand so that direction can always be stored.
-            if(report.params == null) {
-                report.params = new HashMap<>();
+            // The props map is created on demand so that direction can always be stored.
+            if(report.props == null) {
+                report.props = new HashMap<>();
             }
             // Rotation 0 or 180 counts as vertical. Any other value, such as 90 or 270, counts as
             // horizontal.
             if(degree == 180 || degree == 0) {
-                report.params.put("direction", "vertical");
+                report.props.put("direction", "vertical");
             }else {
-                report.params.put("direction", "horizontal");
+                report.props.put("direction", "horizontal");
             }
         }catch (Exception e) {
             e.printStackTrace();

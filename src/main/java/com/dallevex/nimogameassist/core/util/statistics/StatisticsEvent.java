@@ -43,7 +43,7 @@ public class StatisticsEvent {
         // The boolean is sent as the string "1" or "0" under agentsetting_. This event goes
         // through the queued reportEvent path rather than reportEventImmediately.
         extra.put("agentsetting_", String.valueOf(pickmeOnOrOff ? 1 : 0));
-        eventReport.extra = extra;
+        eventReport.props = extra;
         ReportManager.getInstance().reportEvent(eventReport);
     }
 
@@ -64,7 +64,7 @@ public class StatisticsEvent {
         // The uid is repeated inside extra as a decimal string under udbid_, in addition to being
         // the report's own uid. For example, 12345 becomes "12345".
         extra.put("udbid_", String.valueOf(uid));
-        eventReport.extra = extra;
+        eventReport.props = extra;
         ReportManager.getInstance().reportEvent(eventReport);
     }
 
@@ -79,7 +79,7 @@ public class StatisticsEvent {
         ReportEvent.EventReport eventReport = new ReportEvent.EventReport(uid, "usr/click/contact/pickme_result", "");
         HashMap<String, String> extra = new HashMap<>();
         extra.put("usertype_", "streamer");
-        eventReport.extra = extra;
+        eventReport.props = extra;
         ReportManager.getInstance().reportEvent(eventReport);
     }
 

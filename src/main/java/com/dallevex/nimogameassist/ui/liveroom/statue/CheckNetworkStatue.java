@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.dallevex.nimogameassist.R;
 import com.dallevex.nimogameassist.core.util.statistics.StatisticsEvent;
-import com.dallevex.nimogameassist.core.util.toast.ToastCompat;
+import com.dallevex.nimo.utils.toast.ToastCompat;
 import com.dallevex.nimogameassist.udb.udbsystem.UserMgr;
 import com.dallevex.nimogameassist.ui.floattools.IToolView;
 

@@ -257,7 +257,7 @@ public abstract class ProcessUtils {
         boolean loaded = false;
         LogUtil.info("ProcessUtils", "SpliteLoadLibrary libName = " + libName);
         try {
-            ReLinker.a().e(context, libName);
+            ReLinker.recursively().loadLibrary(context, libName);
             loaded = true;
             LogUtil.info("ProcessUtils", "ReLinker Success: " + libName);
         } catch (Exception e) {

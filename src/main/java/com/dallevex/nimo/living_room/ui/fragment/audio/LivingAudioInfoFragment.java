@@ -2099,7 +2099,7 @@ public class LivingAudioInfoFragment
         fallGiftViewModel.getAwardData().observe(this, rsp -> onFallGiftAward(rsp));
         fallGiftLooper.setOnFallGiftListener(new OnFallGiftListener() {
             @Override
-            public void onAwardBoxClick(int boxIndex) {
+            public void onGiftCollected(int boxIndex) {
                 // The bus message starts the box animation before the award request goes out for
                 // that box index.
                 NiMoMessageBus.getInstance().getChannel("show_fall_gift_award_box_anim").setValue(Boolean.TRUE);

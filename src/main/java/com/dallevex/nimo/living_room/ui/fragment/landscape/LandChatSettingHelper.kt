@@ -20,7 +20,7 @@ class LandChatSettingHelper(private val mIvBarrageChatBubbleSetting: ImageView?)
      * Steps barrageArea 0 -> 1 -> 2 -> 0. Any value outside 0..2 restarts at 1.
      */
     private fun updateMode1Setting() {
-        val currentArea = LandBarrageChatStatusHelper.getInstance().barrageArea
+        val currentArea = LandBarrageChatStatusHelper.getInstance().getBarrageArea()
         val nextArea: Int
         when (currentArea) {
             1 -> {
@@ -37,7 +37,7 @@ class LandChatSettingHelper(private val mIvBarrageChatBubbleSetting: ImageView?)
             }
         }
         // Stored before posting so that a subscriber reading the helper sees the new area.
-        LandBarrageChatStatusHelper.getInstance().barrageArea = nextArea
+        LandBarrageChatStatusHelper.getInstance().setBarrageArea(nextArea)
         EventBusManager.postIfHasSubscriber(LivingClickEvent(2009, nextArea))
     }
 
@@ -45,7 +45,7 @@ class LandChatSettingHelper(private val mIvBarrageChatBubbleSetting: ImageView?)
      * Steps chatBubbleArea 0 -> 2 -> 1 -> 0. Any unknown value goes to 2.
      */
     private fun updateMode2Setting() {
-        val currentArea = LandBarrageChatStatusHelper.getInstance().chatBubbleArea
+        val currentArea = LandBarrageChatStatusHelper.getInstance().getChatBubbleArea()
         val nextArea: Int
         when (currentArea) {
             1 -> {
@@ -61,7 +61,7 @@ class LandChatSettingHelper(private val mIvBarrageChatBubbleSetting: ImageView?)
                 showIconSetting6()
             }
         }
-        LandBarrageChatStatusHelper.getInstance().chatBubbleArea = nextArea
+        LandBarrageChatStatusHelper.getInstance().setChatBubbleArea(nextArea)
         EventBusManager.postIfHasSubscriber(LivingClickEvent(1040, nextArea))
     }
 
@@ -69,7 +69,7 @@ class LandChatSettingHelper(private val mIvBarrageChatBubbleSetting: ImageView?)
      * Toggles chatRoomArea between 0 and 1. Anything other than 1 becomes 1.
      */
     private fun updateMode3Setting() {
-        val currentArea = LandBarrageChatStatusHelper.getInstance().chatRoomArea
+        val currentArea = LandBarrageChatStatusHelper.getInstance().getChatRoomArea()
         val nextArea = if (currentArea == 1) {
             showIconSetting7()
             0
@@ -77,7 +77,7 @@ class LandChatSettingHelper(private val mIvBarrageChatBubbleSetting: ImageView?)
             showIconSetting8()
             1
         }
-        LandBarrageChatStatusHelper.getInstance().chatRoomArea = nextArea
+        LandBarrageChatStatusHelper.getInstance().setChatRoomArea(nextArea)
         EventBusManager.postIfHasSubscriber(LivingClickEvent(1041, nextArea))
     }
 
@@ -145,19 +145,19 @@ class LandChatSettingHelper(private val mIvBarrageChatBubbleSetting: ImageView?)
      */
     fun updateIconForMode(currentChatMode: Int) {
         val iconResId = when (currentChatMode) {
-            1 -> when (LandBarrageChatStatusHelper.getInstance().barrageArea) {
+            1 -> when (LandBarrageChatStatusHelper.getInstance().getBarrageArea()) {
                 1 -> 2131235315
                 2 -> 2131235316
                 0 -> 2131235317
                 else -> 0
             }
-            2 -> when (LandBarrageChatStatusHelper.getInstance().chatBubbleArea) {
+            2 -> when (LandBarrageChatStatusHelper.getInstance().getChatBubbleArea()) {
                 1 -> 2131235318
                 2 -> 2131235320
                 0 -> 2131235319
                 else -> 0
             }
-            3 -> when (LandBarrageChatStatusHelper.getInstance().chatRoomArea) {
+            3 -> when (LandBarrageChatStatusHelper.getInstance().getChatRoomArea()) {
                 1 -> 2131235322
                 0 -> 2131235321
                 else -> 0

@@ -9,5 +9,10 @@ public enum LivingNoteType {
     /** 附着组件 */
     Attach,
     /** 跟随其他组件显示 */
-    ShowWith
+    ShowWith;
+
+    /** LivingNodesHelper picks the nodes of one type with this. */
+    public boolean isType(LivingNoteType type) {
+        return this == type;
+    }
 }

@@ -6,7 +6,7 @@ import com.duowan.kiwi.alphavideo.player.AlphaVideoPlayerFactory
 import com.dallevex.nimo.common.utils.NiMoCrashDebugApi
 import com.dallevex.nimo.config.BuildChannel
 import com.dallevex.nimo.data_track.datastats.DataTrackerManager
-import com.dallevex.nimo.gift.api.info.GiftAnimationEffectPath
+import com.dallevex.nimo.livingroom.bean.GiftAnimationEffectPath
 import com.dallevex.nimo.gifteffect.IGiftEffectAdapter
 import com.dallevex.nimo.livingroom.manager.gift.GiftEffectResourceMgr
 import com.dallevex.nimo.livingroom.manager.gift.feedback.GiftFeedbackHelper

@@ -20,7 +20,7 @@ import com.dallevex.nimo.common.widget.PathLottieView;
 import com.dallevex.nimo.common.widget.shape.NiMoShapeView;
 import com.dallevex.nimo.commons.base.viewcache.ViewContextKt;
 import com.dallevex.nimo.commons.views.widget.NiMoUserLevelView;
-import com.dallevex.nimo.gift.api.info.GiftAnimationEffectPath;
+import com.dallevex.nimo.livingroom.bean.GiftAnimationEffectPath;
 import com.dallevex.nimo.impl.event.EnterRoomMessageEvent;
 import com.dallevex.nimo.libpayment.R;
 import com.dallevex.nimo.livingroom.manager.gift.GiftEffectResourceMgr;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.dallevex.nimo.common.SwitchConfig.business.ABTestManager;
 import com.dallevex.nimo.common.widget.PathLottieView;
 import com.dallevex.nimo.commons.base.viewcache.ViewContextKt;
-import com.dallevex.nimo.gift.api.info.GiftAnimationEffectPath;
+import com.dallevex.nimo.livingroom.bean.GiftAnimationEffectPath;
 import com.dallevex.nimo.gifteffect.IAnimationListener;
 import com.dallevex.nimo.gifteffect.NiMoAwesomeAnimationView;
 import com.dallevex.nimo.impl.event.EnterRoomMessageEvent;

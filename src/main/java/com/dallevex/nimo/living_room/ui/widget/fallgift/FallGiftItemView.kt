@@ -70,7 +70,7 @@ class FallGiftItemView @JvmOverloads constructor(context: Context, attrs: Attrib
 
         // fallSide picks the sweep direction. Matching getDefaultCount goes left to right; any
         // other value goes right to left.
-        horizontalAnimator = if (fallSide == FallSetting.getDefaultCount()) {
+        horizontalAnimator = if (fallSide == FallSetting.defaultCount) {
             ObjectAnimator.ofFloat(this@FallGiftItemView, "translationX", startXLeft, endXRight)
         } else {
             ObjectAnimator.ofFloat(this@FallGiftItemView, "translationX", endXRight, startXLeft)
@@ -80,8 +80,8 @@ class FallGiftItemView @JvmOverloads constructor(context: Context, attrs: Attrib
         horizontalAnimator.repeatMode = ObjectAnimator.REVERSE
         // The duration scales with moveRange, so a wider band gets a longer sweep.
         val moveAniSpeedMs = randomGenerator.nextFloatInRange(
-            moveRange / FallSetting.getMoveSpeed(),
-            moveRange / FallSetting.getFadeSpeed())
+            moveRange / FallSetting.moveSpeed,
+            moveRange / FallSetting.fadeSpeed)
         horizontalAnimator.duration = moveAniSpeedMs.toLong()
 
         horizontalAnimator.interpolator = AccelerateDecelerateInterpolator()
@@ -94,7 +94,7 @@ class FallGiftItemView @JvmOverloads constructor(context: Context, attrs: Attrib
             if (isFirstMove()) {
                 // Example with band 200..700 and offsetXTwo 150: left to right, the first pass
                 // runs 350→700. Right to left, it runs 550→200. Later passes cover the full band.
-                if (fallSide == FallSetting.getDefaultCount()) {
+                if (fallSide == FallSetting.defaultCount) {
                     val f1 = startValue + offsetXTwo
                     val f2 = endValue - startValue - offsetXTwo
                     resultValue = f1 + (fraction * f2)
@@ -263,9 +263,9 @@ class FallGiftItemView @JvmOverloads constructor(context: Context, attrs: Attrib
         // A 50/50 choice of the sweep direction.
         val balanceReds = randomGenerator.nextBoolean()
         fallSide = if (balanceReds) {
-            FallSetting.getDefaultCount()
+            FallSetting.defaultCount
         } else {
-            FallSetting.getDefaultOffset()
+            FallSetting.defaultOffset
         }
     }
 

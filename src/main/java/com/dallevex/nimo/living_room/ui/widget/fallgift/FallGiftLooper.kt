@@ -79,16 +79,16 @@ class FallGiftLooper: FallGiftView.OnFallViewGiftListener {
         return min(maxFallNum, min(roomReceiveLimitNum, totalReceiveLimitNum))
     }
 
-    override fun onFallNum(fallNum: Int) {
+    override fun onFallStarted(fallNum: Int) {
 
     }
 
-    override fun onAward(giftId: Int) {
+    override fun onGiftCollected(giftId: Int) {
         // The limits are not floored at zero. The check in onTick stops falls once the smaller one
         // is used up.
         roomReceiveLimitNum --
         totalReceiveLimitNum --
-        listener?.onAward(giftId)
+        listener?.onGiftCollected(giftId)
 
         LogUtil.info(TAG," onAward $giftId , roomReceiveLimitNum $roomReceiveLimitNum , totalReceiveLimitNum $totalReceiveLimitNum")
     }
@@ -146,7 +146,7 @@ class FallGiftLooper: FallGiftView.OnFallViewGiftListener {
 
     fun start(fallGiftView: FallGiftView, info:GetFallGiftStartInfoRsp?) {
         this.fallGiftView = fallGiftView
-        this.fallGiftView?.setOnFallGiftViewListener(this)
+        this.fallGiftView?.onFallGiftViewListener = this
         if (info != null) {
             giftInfoList = info.vConfigInfo
             roomReceiveLimitNum = info.iRoomReceiveLimitNum

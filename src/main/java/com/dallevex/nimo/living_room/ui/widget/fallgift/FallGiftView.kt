@@ -85,7 +85,7 @@ class FallGiftView @JvmOverloads constructor(
         } else {
             createItemView().apply {
                 // Only new items need the listener; pooled ones keep theirs.
-                onFallListener = this@FallGiftView
+                setOnFallListener(this@FallGiftView)
             }
         }
 

@@ -2,7 +2,7 @@ package com.dallevex.nimo.livingroom.widget.giftdialog.view;
 
 import android.view.animation.Interpolator;
 
-class SpringInterpolator implements Interpolator {
+public class SpringInterpolator implements Interpolator {
 
     @Override
     public float getInterpolation(float x) {

@@ -405,15 +405,15 @@ public class UserCardDialog extends NimoBaseDialogFragment implements INimoLivin
         rootLayout = rootView.findViewById(com.dallevex.nimo.living_room.R.id.ll_root);
         mBottomMarginView = rootView.findViewById(com.dallevex.nimo.living_room.R.id.view_bottom_margin);
 
-        // Groups always enable the @ button. Otherwise LivingRoomUtil.s decides, and it is cleared
+        // Groups always enable the @ button. Otherwise LivingRoomUtil.isReady decides, and it is cleared
         // right after so the next card does not inherit the value.
         if (fromSource.equals("im_group")) {
             mBottomLayout.atView.setEnabled(true);
         } else {
-            mBottomLayout.atView.setEnabled(LivingRoomUtil.s);
+            mBottomLayout.atView.setEnabled(LivingRoomUtil.isReady);
         }
 
-        LivingRoomUtil.s = false;
+        LivingRoomUtil.isReady = false;
 
         // The first layout follows the living room's current full-screen property.
         applyLayout(LivingRoomManager.f().n().getPropertiesValue());
