@@ -18,7 +18,7 @@ class CollectorConstant {
          * Rebuilt on every read, so values such as network type and user id reflect the moment of
          * the call. Each read returns a new map.
          */
-        val commonDimensions: Map<String, String>
+        val commonDimensions: MutableMap<String, String>
             get() {
                 val dimensionParams = mutableMapOf<String, String>()
                 val context: Context = AppProvider.getContext()
@@ -29,7 +29,7 @@ class CollectorConstant {
                 val countryFlg = RegionProvider.getLanguageCode()
                 // An empty language code is reported as "other", so this dimension is never blank.
                 dimensionParams["country_flg"] = if (TextUtils.isEmpty(countryFlg)) "other" else countryFlg
-                dimensionParams["network"] = NetworkManager.getNetworkType(context)
+                dimensionParams["network"] = NetworkManager.getNetworkType(context).toString()
                 // Holds Build.MODEL despite its name. It feeds both model and device_name.
                 val manufacturer = Build.MODEL
                 dimensionParams["model"] = manufacturer

@@ -80,7 +80,7 @@ public class NiMoMonitorManager {
      * handed to the SDK config.
      */
     private NiMoMonitorManager() {
-        userId.setSHuYaUA(AppProvider.getAppInfo().getContext());
+        userId.setSHuYaUA(AppProvider.getAppInfo().getUserAgent());
         // Copy-on-write lets broadCastMessage iterate while handlers are added or removed from
         // other threads.
         mHandlerList = new CopyOnWriteArrayList<>();

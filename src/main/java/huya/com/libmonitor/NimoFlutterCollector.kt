@@ -48,7 +48,7 @@ open class NimoFlutterCollector : NiMoVideoCollector() {
             )
             add(Dimension("country_code", CommonUtil.getCountryCode()))
             add(Dimension("network", NetworkUtils.getNetworkType()))
-            add(Dimension("model", DeviceInfoUtils.model))
+            add(Dimension("model", DeviceInfoUtils.getModel()))
             add(Dimension("os_version", CommonViewUtil.getOsVersion()))
             add(Dimension("_uid", AppProvider.getUserId().toString()))
         }

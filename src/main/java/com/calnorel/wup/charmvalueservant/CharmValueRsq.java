@@ -14,11 +14,13 @@ import java.util.Map;
 public class CharmValueRsq extends JceStruct implements Cloneable {
 
     static Map<Long, Long> cache_mGuestCharmValue;
+    static Map<Long, String> cache_mHatInfo;
 
     public long lAnchorUid = 0;
     public int iOperations = 0;
     public long lVersion = 0;
     public Map<Long, Long> mGuestCharmValue = null;
+    public Map<Long, String> mHatInfo = null;
 
     public CharmValueRsq() {
         setLAnchorUid(this.lAnchorUid);
@@ -112,6 +114,9 @@ public class CharmValueRsq extends JceStruct implements Cloneable {
         if (this.mGuestCharmValue != null) {
             _os.write(this.mGuestCharmValue, 3);
         }
+        if (this.mHatInfo != null) {
+            _os.write(this.mHatInfo, 4);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
@@ -124,5 +129,10 @@ public class CharmValueRsq extends JceStruct implements Cloneable {
             cache_mGuestCharmValue = __var;
         }
         setMGuestCharmValue((Map) _is.read(cache_mGuestCharmValue, 3, false));
+        if (cache_mHatInfo == null) {
+            cache_mHatInfo = new HashMap<>();
+            cache_mHatInfo.put(0L, "");
+        }
+        this.mHatInfo = (Map) _is.read(cache_mHatInfo, 4, false);
     }
 }

@@ -6,6 +6,7 @@ import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
+import com.calnorel.wup.nimobase.UserId;
 
 import java.util.Arrays;
 
@@ -13,6 +14,8 @@ public class GiftWallReq extends JceStruct implements Cloneable {
 
     public long anchorId = 0;
     public long subUid = 0;
+    public UserId user = null;
+    static UserId cache_user;
 
     public GiftWallReq() {
         setAnchorId(this.anchorId);
@@ -80,10 +83,17 @@ public class GiftWallReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         _os.write(this.anchorId, 0);
         _os.write(this.subUid, 1);
+        if (this.user != null) {
+            _os.write(this.user, 2);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
         setAnchorId(_is.read(this.anchorId, 0, false));
         setSubUid(_is.read(this.subUid, 1, false));
+        if (cache_user == null) {
+            cache_user = new UserId();
+        }
+        this.user = (UserId) _is.read(cache_user, 2, false);
     }
 }

@@ -13,7 +13,9 @@ import java.util.Arrays;
 
 public class FollowHashTagReq extends JceStruct implements Cloneable, Parcelable {
 
+    static BaseParam cache_baseParam;
     public int hashTagId = 0;
+    public BaseParam baseParam = null;
 
     public FollowHashTagReq() {
         setHashTagId(this.hashTagId);
@@ -69,10 +71,17 @@ public class FollowHashTagReq extends JceStruct implements Cloneable, Parcelable
 
     public void writeTo(JceOutputStream _os) {
         _os.write(this.hashTagId, 0);
+        if (this.baseParam != null) {
+            _os.write(this.baseParam, 1);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
         setHashTagId(_is.read(this.hashTagId, 0, false));
+        if (cache_baseParam == null) {
+            cache_baseParam = new BaseParam();
+        }
+        this.baseParam = (BaseParam) _is.read(cache_baseParam, 1, false);
     }
 
     public int describeContents() {

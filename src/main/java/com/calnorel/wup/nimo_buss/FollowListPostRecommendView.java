@@ -9,6 +9,7 @@ import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 public class FollowListPostRecommendView extends JceStruct implements Cloneable, Parcelable {
@@ -19,6 +20,9 @@ public class FollowListPostRecommendView extends JceStruct implements Cloneable,
     public String title = "";
     public int liveStreamStatus = 0;
     public long anchorId = 0;
+    static ArrayList<String> cache_postIds;
+    public ArrayList<String> postIds = null;
+    public ArrayList<String> picUrls = null;
 
     public FollowListPostRecommendView() {
         setJumpUrl(this.jumpUrl);
@@ -62,6 +66,8 @@ public class FollowListPostRecommendView extends JceStruct implements Cloneable,
         displayer.display(this.title, "title");
         displayer.display(this.liveStreamStatus, "liveStreamStatus");
         displayer.display(this.anchorId, "anchorId");
+        displayer.display(this.postIds, "postIds");
+        displayer.display(this.picUrls, "picUrls");
     }
 
     public boolean equals(Object o) {
@@ -138,6 +144,12 @@ public class FollowListPostRecommendView extends JceStruct implements Cloneable,
         }
         _os.write(this.liveStreamStatus, 4);
         _os.write(this.anchorId, 5);
+        if (this.postIds != null) {
+            _os.write(this.postIds, 6);
+        }
+        if (this.picUrls != null) {
+            _os.write(this.picUrls, 7);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
@@ -147,6 +159,12 @@ public class FollowListPostRecommendView extends JceStruct implements Cloneable,
         setTitle(_is.readString(3, false));
         setLiveStreamStatus(_is.read(this.liveStreamStatus, 4, false));
         setAnchorId(_is.read(this.anchorId, 5, false));
+        if (cache_postIds == null) {
+            cache_postIds = new ArrayList<>();
+            cache_postIds.add("");
+        }
+        this.postIds = (ArrayList<String>) _is.read(cache_postIds, 6, false);
+        this.picUrls = (ArrayList<String>) _is.read(cache_postIds, 7, false);
     }
 
     public int describeContents() {

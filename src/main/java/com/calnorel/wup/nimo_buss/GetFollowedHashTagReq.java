@@ -16,6 +16,7 @@ public class GetFollowedHashTagReq extends JceStruct implements Cloneable, Parce
     static BaseParam cache_baseParam;
 
     public int pageIndex = 0;
+    public int pageCount = 0;
     public BaseParam baseParam = null;
 
     public GetFollowedHashTagReq() {
@@ -86,6 +87,7 @@ public class GetFollowedHashTagReq extends JceStruct implements Cloneable, Parce
         if (this.baseParam != null) {
             _os.write(this.baseParam, 1);
         }
+        _os.write(this.pageCount, 2);
     }
 
     public void readFrom(JceInputStream _is) {
@@ -94,6 +96,7 @@ public class GetFollowedHashTagReq extends JceStruct implements Cloneable, Parce
             cache_baseParam = new BaseParam();
         }
         setBaseParam((BaseParam) _is.read(cache_baseParam, 1, false));
+        this.pageCount = _is.read(this.pageCount, 2, false);
     }
 
     public int describeContents() {

@@ -22,6 +22,7 @@ public class LiveChannelToCParam extends JceStruct implements Cloneable, Parcela
     public BaseParam baseParam = null;
     public String countryCode = "";
     public String language = "";
+    public String aliase = "";
 
     public LiveChannelToCParam() {
         setAnchorId(this.anchorId);
@@ -68,6 +69,7 @@ public class LiveChannelToCParam extends JceStruct implements Cloneable, Parcela
         displayer.display(this.baseParam, "baseParam");
         displayer.display(this.countryCode, "countryCode");
         displayer.display(this.language, "language");
+        displayer.display(this.aliase, "aliase");
     }
 
     public boolean equals(Object o) {
@@ -155,6 +157,9 @@ public class LiveChannelToCParam extends JceStruct implements Cloneable, Parcela
         if (this.language != null) {
             _os.write(this.language, 6);
         }
+        if (this.aliase != null) {
+            _os.write(this.aliase, 7);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
@@ -168,6 +173,7 @@ public class LiveChannelToCParam extends JceStruct implements Cloneable, Parcela
         setBaseParam((BaseParam) _is.read(cache_baseParam, 4, false));
         setCountryCode(_is.readString(5, false));
         setLanguage(_is.readString(6, false));
+        this.aliase = _is.readString(7, false);
     }
 
     public int describeContents() {

@@ -15,9 +15,14 @@ public class PkSummaryView extends JceStruct implements Cloneable, Parcelable {
 
     public int score = 0;
     public long partiesScoreAmount = 0;
-    public boolean isRankPK = false;
+    public int isRankPK = 0;
     public String gradeIcon = "";
     public String pkStreamerCountryCode = "";
+    public long partiesScoreDiff = 0;
+    public int rankWinningStreak = 0;
+    public int winningStreakConfig = 0;
+    public int winningStreak = 0;
+    public int grade = 0;
 
     public PkSummaryView() {
         setScore(this.score);
@@ -27,7 +32,7 @@ public class PkSummaryView extends JceStruct implements Cloneable, Parcelable {
         setPkStreamerCountryCode(this.pkStreamerCountryCode);
     }
 
-    public PkSummaryView(int score, long partiesScoreAmount, boolean isRankPK, String gradeIcon, String pkStreamerCountryCode) {
+    public PkSummaryView(int score, long partiesScoreAmount, int isRankPK, String gradeIcon, String pkStreamerCountryCode) {
         setScore(score);
         setPartiesScoreAmount(partiesScoreAmount);
         setIsRankPK(isRankPK);
@@ -58,6 +63,11 @@ public class PkSummaryView extends JceStruct implements Cloneable, Parcelable {
         displayer.display(this.isRankPK, "isRankPK");
         displayer.display(this.gradeIcon, "gradeIcon");
         displayer.display(this.pkStreamerCountryCode, "pkStreamerCountryCode");
+        displayer.display(this.partiesScoreDiff, "partiesScoreDiff");
+        displayer.display(this.rankWinningStreak, "rankWinningStreak");
+        displayer.display(this.winningStreakConfig, "winningStreakConfig");
+        displayer.display(this.winningStreak, "winningStreak");
+        displayer.display(this.grade, "grade");
     }
 
     public boolean equals(Object o) {
@@ -68,11 +78,11 @@ public class PkSummaryView extends JceStruct implements Cloneable, Parcelable {
             return false;
         }
         PkSummaryView that = (PkSummaryView) o;
-        return JceUtil.equals(this.score, that.score) && JceUtil.equals(this.partiesScoreAmount, that.partiesScoreAmount) && JceUtil.equals(this.isRankPK, that.isRankPK) && JceUtil.equals(this.gradeIcon, that.gradeIcon) && JceUtil.equals(this.pkStreamerCountryCode, that.pkStreamerCountryCode);
+        return JceUtil.equals(this.score, that.score) && JceUtil.equals(this.partiesScoreAmount, that.partiesScoreAmount) && JceUtil.equals(this.isRankPK, that.isRankPK) && JceUtil.equals(this.gradeIcon, that.gradeIcon) && JceUtil.equals(this.pkStreamerCountryCode, that.pkStreamerCountryCode) && JceUtil.equals(this.partiesScoreDiff, that.partiesScoreDiff) && JceUtil.equals(this.rankWinningStreak, that.rankWinningStreak) && JceUtil.equals(this.winningStreakConfig, that.winningStreakConfig) && JceUtil.equals(this.winningStreak, that.winningStreak) && JceUtil.equals(this.grade, that.grade);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.score), JceUtil.hashCode(this.partiesScoreAmount), JceUtil.hashCode(this.isRankPK), JceUtil.hashCode(this.gradeIcon), JceUtil.hashCode(this.pkStreamerCountryCode)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.score), JceUtil.hashCode(this.partiesScoreAmount), JceUtil.hashCode(this.isRankPK), JceUtil.hashCode(this.gradeIcon), JceUtil.hashCode(this.pkStreamerCountryCode), JceUtil.hashCode(this.partiesScoreDiff), JceUtil.hashCode(this.rankWinningStreak), JceUtil.hashCode(this.winningStreakConfig), JceUtil.hashCode(this.winningStreak), JceUtil.hashCode(this.grade)});
     }
 
     public int getScore() {
@@ -91,11 +101,11 @@ public class PkSummaryView extends JceStruct implements Cloneable, Parcelable {
         this.partiesScoreAmount = partiesScoreAmount;
     }
 
-    public boolean getIsRankPK() {
+    public int getIsRankPK() {
         return this.isRankPK;
     }
 
-    public void setIsRankPK(boolean isRankPK) {
+    public void setIsRankPK(int isRankPK) {
         this.isRankPK = isRankPK;
     }
 
@@ -125,6 +135,11 @@ public class PkSummaryView extends JceStruct implements Cloneable, Parcelable {
         if (this.pkStreamerCountryCode != null) {
             _os.write(this.pkStreamerCountryCode, 4);
         }
+        _os.write(this.partiesScoreDiff, 5);
+        _os.write(this.rankWinningStreak, 6);
+        _os.write(this.winningStreakConfig, 7);
+        _os.write(this.winningStreak, 8);
+        _os.write(this.grade, 9);
     }
 
     public void readFrom(JceInputStream _is) {
@@ -133,6 +148,11 @@ public class PkSummaryView extends JceStruct implements Cloneable, Parcelable {
         setIsRankPK(_is.read(this.isRankPK, 2, false));
         setGradeIcon(_is.readString(3, false));
         setPkStreamerCountryCode(_is.readString(4, false));
+        this.partiesScoreDiff = _is.read(this.partiesScoreDiff, 5, false);
+        this.rankWinningStreak = _is.read(this.rankWinningStreak, 6, false);
+        this.winningStreakConfig = _is.read(this.winningStreakConfig, 7, false);
+        this.winningStreak = _is.read(this.winningStreak, 8, false);
+        this.grade = _is.read(this.grade, 9, false);
     }
 
     public int describeContents() {

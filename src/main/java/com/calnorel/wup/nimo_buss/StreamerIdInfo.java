@@ -12,6 +12,9 @@ import com.duowan.taf.jce.JceUtil;
 public class StreamerIdInfo extends JceStruct implements Cloneable, Parcelable {
 
 
+    public long roomId = 0;
+    public long uid = 0;
+
     public StreamerIdInfo() {
     }
 
@@ -33,6 +36,8 @@ public class StreamerIdInfo extends JceStruct implements Cloneable, Parcelable {
 
     public void display(StringBuilder sb, int indent) {
         JceDisplayer displayer = new JceDisplayer(sb, indent);
+        displayer.display(this.roomId, "roomId");
+        displayer.display(this.uid, "uid");
     }
 
     public boolean equals(Object o) {
@@ -42,17 +47,22 @@ public class StreamerIdInfo extends JceStruct implements Cloneable, Parcelable {
         if (o == null || getClass() != o.getClass()) {
             return false;
         }
-        return true;
+        StreamerIdInfo that = (StreamerIdInfo) o;
+        return this.roomId == that.roomId && this.uid == that.uid;
     }
 
     public int hashCode() {
-        return 0;
+        return JceUtil.hashCode(this.roomId) * 31 + JceUtil.hashCode(this.uid);
     }
 
     public void writeTo(JceOutputStream _os) {
+        _os.write(this.roomId, 0);
+        _os.write(this.uid, 1);
     }
 
     public void readFrom(JceInputStream _is) {
+        this.roomId = _is.read(this.roomId, 0, false);
+        this.uid = _is.read(this.uid, 1, false);
     }
 
     public int describeContents() {

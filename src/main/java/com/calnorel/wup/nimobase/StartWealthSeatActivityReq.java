@@ -3,7 +3,7 @@ package com.calnorel.wup.nimobase;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.Nimo.PickMeSettingInfo;
+import com.calnorel.wup.wealthseatservant.WealthSeatSetting;
 import com.duowan.taf.jce.JceDisplayer;
 import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
@@ -15,12 +15,12 @@ import java.util.Arrays;
 public class StartWealthSeatActivityReq extends JceStruct implements Cloneable, Parcelable {
 
     static UserId cache_tUserId;
-    static PickMeSettingInfo cache_tSettingInfo;
+    static WealthSeatSetting cache_tSettingInfo;
 
     public long lAnchorUid = 0;
     public long lRoomId = 0;
     public UserId tUserId = null;
-    public PickMeSettingInfo tSettingInfo = null;
+    public WealthSeatSetting tSettingInfo = null;
 
     public StartWealthSeatActivityReq() {
         setLAnchorUid(this.lAnchorUid);
@@ -29,7 +29,7 @@ public class StartWealthSeatActivityReq extends JceStruct implements Cloneable, 
         setTSettingInfo(this.tSettingInfo);
     }
 
-    public StartWealthSeatActivityReq(long lAnchorUid, long lRoomId, UserId tUserId, PickMeSettingInfo tSettingInfo) {
+    public StartWealthSeatActivityReq(long lAnchorUid, long lRoomId, UserId tUserId, WealthSeatSetting tSettingInfo) {
         setLAnchorUid(lAnchorUid);
         setLRoomId(lRoomId);
         setTUserId(tUserId);
@@ -99,11 +99,11 @@ public class StartWealthSeatActivityReq extends JceStruct implements Cloneable, 
         this.tUserId = tUserId;
     }
 
-    public PickMeSettingInfo getTSettingInfo() {
+    public WealthSeatSetting getTSettingInfo() {
         return this.tSettingInfo;
     }
 
-    public void setTSettingInfo(PickMeSettingInfo tSettingInfo) {
+    public void setTSettingInfo(WealthSeatSetting tSettingInfo) {
         this.tSettingInfo = tSettingInfo;
     }
 
@@ -126,9 +126,9 @@ public class StartWealthSeatActivityReq extends JceStruct implements Cloneable, 
         }
         setTUserId((UserId) _is.read(cache_tUserId, 2, false));
         if (cache_tSettingInfo == null) {
-            cache_tSettingInfo = new PickMeSettingInfo();
+            cache_tSettingInfo = new WealthSeatSetting();
         }
-        setTSettingInfo((PickMeSettingInfo) _is.read(cache_tSettingInfo, 3, false));
+        setTSettingInfo((WealthSeatSetting) _is.read(cache_tSettingInfo, 3, false));
     }
 
     public int describeContents() {

@@ -13,6 +13,8 @@ public class WealthUserInfo extends JceStruct implements Cloneable {
 
     public long lUid = 0;
     public String sAvatarUrl = "";
+    public ConditionInfo tPayInfo = null;
+    static ConditionInfo cache_tPayInfo;
 
     public WealthUserInfo() {
         setLUid(this.lUid);
@@ -82,10 +84,17 @@ public class WealthUserInfo extends JceStruct implements Cloneable {
         if (this.sAvatarUrl != null) {
             _os.write(this.sAvatarUrl, 1);
         }
+        if (this.tPayInfo != null) {
+            _os.write(this.tPayInfo, 2);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
         setLUid(_is.read(this.lUid, 0, false));
         setSAvatarUrl(_is.readString(1, false));
+        if (cache_tPayInfo == null) {
+            cache_tPayInfo = new ConditionInfo();
+        }
+        this.tPayInfo = (ConditionInfo) _is.read(cache_tPayInfo, 2, false);
     }
 }

@@ -32,15 +32,18 @@ object NiMoAppApi {
     var deviceType: Int = 1
     @JvmStatic
     lateinit var application: Application
+
+    /** The Kotlin callers' form of the getter that Java sees as getApplication(). */
+    @JvmName("requireApplication")
+    fun getApplication(): Application = application
     private var versionName: String = ""
     private var appInfoConfig: AppInfoConfig? = null
     private var logger: ILog? = null
 
     @JvmStatic
-    val baseParam: BaseParam
-        get() {
-            this.checkConfig()
-            return this.appInfoConfig?.getBaseParam()?: BaseParam()
+    fun getBaseParam(): BaseParam {
+        this.checkConfig()
+        return this.appInfoConfig?.getBaseParam()?: BaseParam()
     }
 
     /**
@@ -104,11 +107,10 @@ object NiMoAppApi {
     }
 
     @JvmStatic
-    val userId: UserId
-        get() {
-            this.checkConfig()
-            return appInfoConfig?.getUserId()?: UserId()
-        }
+    fun getUserId(): UserId {
+        this.checkConfig()
+        return appInfoConfig?.getUserId()?: UserId()
+    }
 
     @JvmStatic
     val versionCode: Int

@@ -6,9 +6,9 @@ import com.dallevex.nimo.StreamPkgCache;
 import com.dallevex.nimo.repository.home.bean.AnchorLabelBean;
 import com.dallevex.nimo.repository.home.bean.HomeRoomScreenShotBean;
 import com.dallevex.nimo.usersystem.bean.AnchorInfoBean;
-import com.calnorel.wupbean.nimo_buss.AnchorLabelView;
+import com.duowan.Nimo.AnchorLabelView;
 import com.duowan.Nimo.FollowListData;
-import com.calnorel.wup.nimo_buss.RoomScreenshotsView;
+import com.duowan.Nimo.RoomScreenshotsView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -150,7 +150,7 @@ object GiftAnchorPkHelper {
         var my: PKUserBase? = null
         if (teamPKPosInfo.fromTeam != null){
             for (pkUserInfo in teamPKPosInfo.fromTeam.values) {
-                if (pkUserInfo.lUid == GiftManager.instance.anchorId) {
+                if (pkUserInfo.lUid == GiftManager.instance.getAnchorId()) {
                     my = pkUserInfo
                     break
                 }

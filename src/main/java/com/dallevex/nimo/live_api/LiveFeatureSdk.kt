@@ -43,7 +43,7 @@ object LiveFeatureSdk {
     fun getAnchorName(): String {
         // Gives "" until room info has been posted or after resetLiveData.
         val roomInfo = roomInfoLiveData.value ?: return ""
-        return roomInfo.anchorName
+        return roomInfo.title
     }
 
     @JvmStatic

@@ -55,6 +55,17 @@ public class NiMoMessageBus {
         }
 
         @Override
+        public void post(T value) {
+            // Set at once on the main thread; from another thread each value is handed to the
+            // main thread, so none is dropped the way postValue drops all but the last.
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                setValue(value);
+            } else {
+                mainHandler.post(new PostValueTask(value));
+            }
+        }
+
+        @Override
         public void removeObserver(@NonNull final Observer<? super T> observer) {
             super.removeObserver(observer);
             // drop the event from the bus once nobody observes it any more

@@ -15,6 +15,7 @@ public interface NiMoObservable<T> {
     void postValue(T value);
     void setValue(T value);
     void postValueDelayed(T value, long delay);
+    void post(T value);
     T getValue();
     void removeObserver(@NonNull final Observer<? super T> observer);
 }

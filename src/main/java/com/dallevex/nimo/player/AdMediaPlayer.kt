@@ -105,16 +105,16 @@ class AdMediaPlayer private constructor(private val builder: Builder) : Player()
     }
 
     private fun AdMediaPlayer.notifyTimeChanged(currentTime: Long) {
-        listeners.filterIsInstance<MediaListener>()
+        getListeners().filterIsInstance<MediaListener>()
             .forEach { action ->
-                action.onTotalTimeChanged(currentTime)
+                action.onTimeChanged(currentTime)
             }
     }
 
     private fun AdMediaPlayer.notifyTotalTimeChanged(totalTime: Long) {
-        listeners.filterIsInstance<MediaListener>()
+        getListeners().filterIsInstance<MediaListener>()
             .forEach { action ->
-                action.onTimeChanged(totalTime)
+                action.onTotalTimeChanged(totalTime)
             }
     }
 

@@ -43,6 +43,10 @@ public class Commons {
             return versionName;
         }
 
+        public boolean isDebug() {
+            return AppProvider.debugEnabled;
+        }
+
         /**
          * 获取 build id
          */

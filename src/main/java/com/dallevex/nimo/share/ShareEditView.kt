@@ -51,16 +51,16 @@ class ShareEditView: FrameLayout {
 
         lyRoot.background = CornersDrawable(
             ResourceUtils.getColor(context,R.color.common_bg_level2),
-            DensityUtil.dip2px(context,8.toFloat())
+            DensityUtil.dip2px(context,8.toFloat()).toFloat()
         )
         tvCancel.background = CornersDrawable(
             ResourceUtils.getAppColor(R.color.common_bubblebutton_purple),
             DensityUtil.dip2px(context,1.toFloat()),
-            DensityUtil.dip2px(context,8.toFloat())
+            DensityUtil.dip2px(context,8.toFloat()).toFloat()
         )
         tvSend.background = CornersDrawable(
                 ResourceUtils.getAppColor(R.color.common_bubblebutton_purple),
-                DensityUtil.dip2px(context,8.toFloat()))
+                DensityUtil.dip2px(context,8.toFloat()).toFloat())
         tvCancel.setOnClickListener {
             cancelClickListener?.invoke()
         }
@@ -90,9 +90,9 @@ class ShareEditView: FrameLayout {
      * visibility unchanged.
      */
     fun loadScreenshot(data: ShareIMDate?){
-        if(ivScreenshot != null && data != null && !TextUtils.isEmpty(data.getSPic())){
+        if(ivScreenshot != null && data != null && !TextUtils.isEmpty(data.sPic)){
             ivScreenshot?.visibility = View.VISIBLE
-            ImageLoadManager.getInstance().with(context).url(data.getSPic()).rectRoundCorner(DensityUtil.dip2px(context,4.toFloat())).into(this.ivScreenshot)
+            ImageLoadManager.getInstance().with(context).url(data.sPic).rectRoundCorner(DensityUtil.dip2px(context,4.toFloat())).into(this.ivScreenshot)
         }
     }
 }

@@ -35,7 +35,7 @@ class MysteryUserInfoLayout @JvmOverloads constructor(
             this,
             true
         )
-        binding.ivArrow.mirrorForRtl()
+        binding.arrow.mirrorForRtl()
         binding.avatar.setMysteryAvatar(
             FeatureManager.getFeature(IMysteryApi::class.java).mysteryAvatarUrl(false)
         )

@@ -45,7 +45,7 @@ class NewUserSignTaskViewModel: BaseViewModel() {
     fun startTipTimer() {
         // The tips appear at most once: after the timer fires the stored flag is set, and later
         // calls return here.
-        if (NewUserSignInSpUtil.isShowLivingSignTips) {
+        if (NewUserSignInSpUtil.isShowLivingSignTips()) {
             LogUtil.info("NewUserSignTaskViewModel", "hasShownLivingSignTips=true.")
             return
         }
@@ -60,7 +60,7 @@ class NewUserSignTaskViewModel: BaseViewModel() {
                 .subscribe({
                     // Uses the sign-in state at the moment the timer fires, not when it started.
                     tipsState.value = NewUserSignInManager.hasSignedIn
-                    NewUserSignInSpUtil.isShowLivingSignTips = true
+                    NewUserSignInSpUtil.setShowLivingSignTips(true)
                     startAutoHideTimer()
                 }, {
                     tipsState.value = false

@@ -12,14 +12,14 @@ import java.util.Arrays;
 public class Field extends JceStruct implements Cloneable {
 
     public String sName = "";
-    public long fValue = 0;
+    public double fValue = 0;
 
     public Field() {
         setSName(this.sName);
         setFValue(this.fValue);
     }
 
-    public Field(String sName, long fValue) {
+    public Field(String sName, double fValue) {
         setSName(sName);
         setFValue(fValue);
     }
@@ -69,11 +69,11 @@ public class Field extends JceStruct implements Cloneable {
         this.sName = sName;
     }
 
-    public long getFValue() {
+    public double getFValue() {
         return this.fValue;
     }
 
-    public void setFValue(long fValue) {
+    public void setFValue(double fValue) {
         this.fValue = fValue;
     }
 

@@ -9,6 +9,7 @@ import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 public class MetricDetail extends JceStruct implements Cloneable {
 
@@ -16,8 +17,8 @@ public class MetricDetail extends JceStruct implements Cloneable {
     static ArrayList<Field> cache_vFiled;
 
     public String sMetricName = "";
-    public ArrayList<Dimension> vDimension = null;
-    public ArrayList<Field> vFiled = null;
+    public List<Dimension> vDimension = null;
+    public List<Field> vFiled = null;
     public int iTS = 0;
 
     public MetricDetail() {
@@ -81,19 +82,19 @@ public class MetricDetail extends JceStruct implements Cloneable {
         this.sMetricName = sMetricName;
     }
 
-    public ArrayList<Dimension> getVDimension() {
+    public List<Dimension> getVDimension() {
         return this.vDimension;
     }
 
-    public void setVDimension(ArrayList<Dimension> vDimension) {
+    public void setVDimension(List<Dimension> vDimension) {
         this.vDimension = vDimension;
     }
 
-    public ArrayList<Field> getVFiled() {
+    public List<Field> getVFiled() {
         return this.vFiled;
     }
 
-    public void setVFiled(ArrayList<Field> vFiled) {
+    public void setVFiled(List<Field> vFiled) {
         this.vFiled = vFiled;
     }
 

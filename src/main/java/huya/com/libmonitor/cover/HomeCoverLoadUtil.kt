@@ -73,7 +73,7 @@ object HomeCoverLoadUtil {
             return
         }
 
-        val commonDimensions = CollectorConstant.getCommonDimensions()
+        val commonDimensions = CollectorConstant.commonDimensions
         commonDimensions["url"] = loadInfo.url
         commonDimensions["page"] = loadInfo.page
         commonDimensions["first_open"] = if(loadInfo.firstOpen) "1" else "0"
@@ -101,7 +101,7 @@ object HomeCoverLoadUtil {
             if (flipCount > 0) {
                 LogUtil.debugWithTag(TAG, "flipCount: $flipCount")
             }
-            val commonDimensions = CollectorConstant.getCommonDimensions()
+            val commonDimensions = CollectorConstant.commonDimensions
             commonDimensions["page"] = categoryPage
             commonDimensions["first_open"] = if(firstOpen) "1" else "0"
             commonDimensions["is_download_res"] = if (resDownloading) "1" else "0"
@@ -230,7 +230,7 @@ object HomeCoverLoadUtil {
         // are marked as not first open.
         if (isHomeShow && newTotalCount > 0) {
             LogUtil.debugWithTag(TAG_NEW, "$categoryPage totalCount: $newTotalCount, successCount: $newSuccessCount")
-            val commonDimensions = CollectorConstant.getCommonDimensions()
+            val commonDimensions = CollectorConstant.commonDimensions
             commonDimensions["page"] = categoryPage
             commonDimensions["first_open"] = if(newFirstOpen) "1" else "0"
             commonDimensions["is_download_res"] = if (resDownloading) "1" else "0"

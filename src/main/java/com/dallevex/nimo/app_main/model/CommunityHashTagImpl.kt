@@ -32,7 +32,7 @@ class CommunityHashTagImpl {
         return (NS.b(ICommunityHashTagService::class.java) as ICommunityHashTagService).followHashTag(followHashTagReq)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun getCommunityHashTagByCountry2(cursor: String): Observable<GetCommunityHashTagByCountryRsp>? {
+    fun getCommunityHashTagByCountry2(cursor: String?): Observable<GetCommunityHashTagByCountryRsp>? {
         val getCommunityHashTagByCountryReq = GetCommunityHashTagByCountryReq()
         getCommunityHashTagByCountryReq.baseParam = NetworkCoreManager.getInstance().baseParam
         // Fixed page of 20 items; the caller's cursor selects the position.

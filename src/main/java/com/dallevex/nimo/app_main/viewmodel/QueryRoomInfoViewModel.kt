@@ -112,10 +112,10 @@ class QueryRoomInfoViewModel : ViewModel() {
                     }
                 }
                 if (onlineList.size > 0) {
-                    val first = onlineList.f()[0]
+                    val first = onlineList.toList()[0]
                     matchRoomLiveData.value = MatchRoom(first.roomId, first.uid, true)
                 } else {
-                    val first = streamerIds.f()[0]
+                    val first = streamerIds.toList()[0]
                     matchRoomLiveData.value = MatchRoom(first.roomId, first.uid, false)
                 }
             }, Consumer {

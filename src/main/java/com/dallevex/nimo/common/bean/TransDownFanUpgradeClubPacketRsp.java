@@ -2,7 +2,7 @@ package com.dallevex.nimo.common.bean;
 
 import com.dallevex.nimo.entity.transdown.BaseTransDownPacketRsp;
 
-import com.dallevex.nimo.livingroom.bean.FansEmoticonView;
+import com.calnorel.wup.nimo_buss.FansEmoticonView;
 
 import java.io.Serializable;
 import java.util.List;

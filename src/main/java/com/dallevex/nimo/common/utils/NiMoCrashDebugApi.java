@@ -1,5 +1,6 @@
 package com.dallevex.nimo.common.utils;
 
+import com.dallevex.mtp.api.DebugApi;
 import com.dallevex.mtp.crashreport.CrashReport;
 
 import java.util.ArrayList;
@@ -7,11 +8,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import huya.com.libcommon.utils.CrashUtil;
+
 /**
  * The app's side of crash reporting: extra values (language, room, rom ...) that every later
  * report carries, and custom errors recorded beside the crashes.
  */
-public class NiMoCrashDebugApi {
+public class NiMoCrashDebugApi implements DebugApi {
     private static final Map<String, String> extras = new HashMap<>();
 
     public static synchronized void putExtra(String key, String value) {
@@ -40,5 +43,10 @@ public class NiMoCrashDebugApi {
 
     public static void reportError(String category, String message) {
         CrashReport.y(category, "error", message, null, false);
+    }
+
+    @Override
+    public void crashIfDebug(String format, Object... args) {
+        CrashUtil.crashIfDebug(format, args);
     }
 }

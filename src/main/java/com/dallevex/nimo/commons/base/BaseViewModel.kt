@@ -72,6 +72,29 @@ open class BaseViewModel : ViewModel() {
                 }))
     }
 
+    /**
+     * The same, for a source given as the first argument.
+     */
+    @JvmName("subscribeSourceWithCallbacks")
+    protected fun <T> subscribeWithCallbacks(
+            source: Observable<T>,
+            doOnSuccess: (T) -> Unit,
+            doOnError: (Throwable) -> Unit
+    ) {
+        source.subscribeWithCallbacks(doOnSuccess, doOnError)
+    }
+
+    /**
+     * Like safeSubscribe, for a source given as the first argument.
+     */
+    protected fun <T> subscribeWithCallbacks(
+            source: Observable<T>,
+            showToast: Boolean? = true,
+            doOnSuccess: (T) -> Unit
+    ) {
+        source.safeSubscribe(showToast, doOnSuccess)
+    }
+
     protected fun <T> Single<T>.subscribeSingle(
             callback: (T) -> Unit,
             errorCallback: (Throwable) -> Unit

@@ -38,6 +38,7 @@ public class MsgCommType extends JceStruct implements Parcelable, Cloneable {
     static Map<String, ArrayList<String>> cache_mSubscript;
     public String sActionContent = "";
     public int iMsgCommFormatType = 0;
+    public Map<String, String> mBizData = null;
 
     /**
      * Leaves every field at its declared default: empty strings, a null mAttribute and zeros.
@@ -285,6 +286,9 @@ public class MsgCommType extends JceStruct implements Parcelable, Cloneable {
             _os.c(sActionContent, 14);
         }
         _os.a(iMsgCommFormatType, 15);
+        if (mBizData != null) {
+            _os.a(mBizData, 16);
+        }
     }
 
     /**
@@ -321,6 +325,7 @@ public class MsgCommType extends JceStruct implements Parcelable, Cloneable {
         mSubscript = (Map<String, ArrayList<String>>) _is.a((Object) cache_mSubscript, 13, false);
         sActionContent = _is.a(14, false);
         iMsgCommFormatType = _is.a(iMsgCommFormatType, 15, false);
+        mBizData = (Map<String, String>) _is.a((Object) MsgCommType.cache_mAttribute, 16, false);
     }
 
     public void display(StringBuilder _os, int _level) {

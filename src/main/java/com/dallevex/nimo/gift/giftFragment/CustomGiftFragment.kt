@@ -131,7 +131,7 @@ class CustomGiftFragment :
     }
 
     private fun reloadGiftHistory(){
-        viewModel!!.queryGiftHistory(GiftManager.instance.anchorId)
+        viewModel!!.queryGiftHistory(GiftManager.instance.getAnchorId())
         // Loading is shown with no text until the history response arrives. handleGiftListData
         // clears it through hideError.
         toggleLoadingWithText(visibility = true, text = null)

@@ -31,7 +31,7 @@ class ShowCuttlefishTips(private val viewStub: ViewStub) {
     ): View {
         // Saved so later show() calls reuse this view and hide() can reach it.
         inflatedView = view
-        setExtendedRoundCorners(view, ResourceUtils.getDimensionPixelSizeFrom(view.context, R.dimen.dp12))
+        view.setExtendedRoundCorners(ResourceUtils.getDimensionPixelSizeFrom(view.context, R.dimen.dp12))
         val cuttlefishDetails = view.findViewById<TextView>(R.id.lucky_cuttlefish_details)
         val cuttlefishLogo = view.findViewById<ImageView>(R.id.iv_icon)
         val cuttlefishBg = view.findViewById<ImageView>(R.id.lucky_cuttlefish_bg)
@@ -62,10 +62,10 @@ class ShowCuttlefishTips(private val viewStub: ViewStub) {
             // tagged "lucky_cuttlefish", which requires the context to be a FragmentActivity or
             // the cast throws.
             if (isFull) {
-                GiftManager.get()
+                GiftManager.instance
                         .showWebPage(GiftWebPageInfo(view.context, url, ""))
             } else {
-                GiftManager.get()
+                GiftManager.instance
                         .showWebPage(GiftWebPageInfo((view.context as FragmentActivity).supportFragmentManager, url, "lucky_cuttlefish"))
             }
         }

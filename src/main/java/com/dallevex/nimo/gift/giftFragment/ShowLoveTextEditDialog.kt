@@ -48,7 +48,7 @@ class ShowLoveTextEditDialog: BaseDialogFragment() {
         viewModel = ViewModelProviders.of(requireActivity()).get(ShowLoveViewModel::class.java)
         // Set to true while the dialog is open. onDismiss sets it back to false, so the two must
         // stay paired.
-        viewModel?.getAuditResultLiveData()?.value = true
+        viewModel?.auditResultLiveData?.value = true
     }
 
     override fun onCreateView(
@@ -61,7 +61,7 @@ class ShowLoveTextEditDialog: BaseDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        viewModel?.getAuditResultLiveData()?.value = false
+        viewModel?.auditResultLiveData?.value = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -144,8 +144,8 @@ class ShowWorldCupTips(private val viewStub: ViewStub) {
         val colorProps = JsUrlBuilder()
         // Appends the current anchor id, room id and anchor country code to the tab's target URL.
         val uriStr = colorProps.startUrl(info.sGotoURL)
-                .append("_anchorId", "${GiftManager.instance.anchorId}")
-                .append("_roomId", "${GiftManager.instance.roomId}")
+                .append("_anchorId", "${GiftManager.instance.getAnchorId()}")
+                .append("_roomId", "${GiftManager.instance.getRoomId()}")
                 .append("_anchorCountryCode", GiftManager.instance.getRoomInfo().anchorCountryCode)
                 .build()
         // The view's context must be a FragmentActivity to supply the fragment manager.

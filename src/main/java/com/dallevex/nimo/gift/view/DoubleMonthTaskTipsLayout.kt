@@ -50,8 +50,8 @@ class DoubleMonthTaskTipsLayout @JvmOverloads constructor(
 
         val req = GetShowLevelGiftUnlockReq().apply {
             this.userId = NiMoAppApi.getUserId()
-            anchorId = GiftManager.instance.anchorId
-            gameId = GiftManager.instance.gameId.toInt()
+            anchorId = GiftManager.instance.getAnchorId()
+            gameId = GiftManager.instance.getGameId().toInt()
             this.unlockLevel = unlockLevel
         }
 

@@ -46,7 +46,7 @@ class MultiUserAdapter(private val context: Context) :
         val params = holder.tagView.layoutParams as RelativeLayout.LayoutParams
         // The host gets a centred, wider "Host" tag, and its avatar is loaded even when the URL is
         // empty.
-        if (user.lUID == GiftManager.instance.anchorId) {
+        if (user.lUID == GiftManager.instance.getAnchorId()) {
             holder.itemView.visibility = View.VISIBLE
             params.addRule(RelativeLayout.CENTER_HORIZONTAL)
             params.width = DensityUtil.dpToPx(context, 33F)
@@ -144,7 +144,7 @@ class MultiUserAdapter(private val context: Context) :
         data?.let { users.addAll(it) }
         var hasHost = false
         var firstUid = -1L
-        val hostUid = GiftManager.instance.anchorId
+        val hostUid = GiftManager.instance.getAnchorId()
         for (i in users.indices) {
             val uid = users[i].lUID
             if (oldUids.contains(uid)) {

@@ -52,7 +52,7 @@ class RoyalGiftTipsView @JvmOverloads constructor(
 
     private fun initViews() {
         View.inflate(context, R.layout.gift_royal_tips_layout, this)
-        setExtendedRoundCorners(this, ResourceUtils.getDimensionPixelSizeFrom(context, R.dimen.dp12))
+        setExtendedRoundCorners(ResourceUtils.getDimensionPixelSizeFrom(context, R.dimen.dp12))
         royalImage = findViewById(R.id.royal_image)
         tipsText = findViewById(R.id.royal_tips_text)
         openRoyalText = findViewById(R.id.open_royal_text)

@@ -17,7 +17,7 @@ class ElfTreasureViewModel:BaseViewModel() {
     /**
      * Created on first access without locking, so it must only be touched from the main thread.
      */
-    private val roundInfoLiveData by lazy(LazyThreadSafetyMode.NONE) { MutableLiveData<Any>() }
+    private val roundInfoLiveData = MutableLiveData<Any>()
 
     /**
      * The AB result is read once per ViewModel instance and then cached. A later change is only

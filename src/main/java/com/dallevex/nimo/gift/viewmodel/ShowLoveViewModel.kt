@@ -17,7 +17,7 @@ class ShowLoveViewModel : BaseViewModel() {
     private val contentCheckModel = ChatContentCheckModel()
 
     fun checkContent(content: String, contentPass: (content: String) -> Unit, notAllowed: (content: String) -> Unit) {
-        val req = ChatContentAuditReq(NetworkCoreManager.getInstance().userId, GiftManager.instance.anchorId, content)
+        val req = ChatContentAuditReq(NetworkCoreManager.getInstance().userId, GiftManager.instance.getAnchorId(), content)
 
         subscribeWithCallbacks(contentCheckModel.auditChatContent(req), {
             // Codes 300 to 303 reject the content and pass the server's sErrMsg to notAllowed. Any

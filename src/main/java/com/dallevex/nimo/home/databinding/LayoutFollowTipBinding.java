@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import huya.com.libcommon.R;
+
 /**
  * Binding whose root is the parent passed to inflate, not a view of its own.
  */
@@ -53,7 +55,7 @@ public final class LayoutFollowTipBinding implements ViewBinding {
     }
     // With a non-null parent the inflated views are added to it, which is why bind can search
     // parent.
-    inflater.inflate(2097414212, parent);
+    inflater.inflate(R.layout.layout_follow_tip, parent);
     return bind(parent);
   }
 
@@ -66,31 +68,31 @@ public final class LayoutFollowTipBinding implements ViewBinding {
     // id keeps the last looked-up view id so the error can name the missing view.
     int id;
     missingId: {
-      id = 2097348744;
+      id = R.id.iv_icon;
       ImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
       if (firstIcon == null) {
         break missingId;
       }
 
-      id = 2097348748;
+      id = R.id.iv_left_start;
       ImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
       if (secondIcon == null) {
         break missingId;
       }
 
-      id = 2097348759;
+      id = R.id.iv_right_start;
       ImageView thirdIcon = ViewBindings.findChildViewById(rootView, id);
       if (thirdIcon == null) {
         break missingId;
       }
 
-      id = 2097348784;
+      id = R.id.ll_name;
       LinearLayout tipContainer = ViewBindings.findChildViewById(rootView, id);
       if (tipContainer == null) {
         break missingId;
       }
 
-      id = 2097348886;
+      id = R.id.tv_name;
       TextView tipText = ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
         break missingId;

@@ -10,6 +10,8 @@ import butterknife.internal.Utils;
 import com.dallevex.nimo.commons.views.widget.NimoNoScrollViewPager;
 import com.dallevex.nimo.commons.views.widget.titlendicator.MagicIndicator;
 
+import huya.com.libcommon.R;
+
 /**
  * 人气榜
  */
@@ -25,8 +27,8 @@ public final class PopularityActivity_ViewBinding implements Unbinder {
   @UiThread
   public PopularityActivity_ViewBinding(PopularityActivity target, View source) {
     this.target = target;
-      this.target.mTabLayout = Utils.findRequiredViewAsType(source, 2097348839, "field 'mTabLayout'", MagicIndicator.class);
-      this.target.mViewPager = Utils.findRequiredViewAsType(source, 2097348916, "field 'mViewPager'", NimoNoScrollViewPager.class);
+      this.target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab, "field 'mTabLayout'", MagicIndicator.class);
+      this.target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", NimoNoScrollViewPager.class);
   }
 
   /**

@@ -32,12 +32,12 @@ import com.calnorel.wup.nimo_buss.LiveRoomView
 // type 1: popularity ranking, otherwise high quality new streamers
 class PopularityFragment(private var type: Int): BaseFragmentKt(), PagingManager.OnPageLoadingListener {
 
-    @BindView(2097348780)
+    @BindView(R.id.list)
     lateinit var mRecyclerView: SnapPlayRecyclerView
 
     private var itemSpacing = 0
 
-    @BindView(2097348772)
+    @BindView(R.id.lay_root)
     lateinit var layRoot: FrameLayout
     private lateinit var adapter: PopularityAdapter
 

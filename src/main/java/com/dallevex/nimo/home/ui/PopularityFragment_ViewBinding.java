@@ -10,6 +10,8 @@ import butterknife.internal.Utils;
 
 import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView;
 
+import huya.com.libcommon.R;
+
 /**
  * 人气榜
  */
@@ -24,8 +26,8 @@ public final class PopularityFragment_ViewBinding implements Unbinder {
   @UiThread
   public PopularityFragment_ViewBinding(PopularityFragment target, View source) {
     this.target = target;
-      this.target.mRecyclerView = Utils.findRequiredViewAsType(source, 2097348780, "field 'mRecyclerView'", SnapPlayRecyclerView.class);
-      this.target.layRoot = Utils.findRequiredViewAsType(source, 2097348772, "field 'layRoot'", FrameLayout.class);
+      this.target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.list, "field 'mRecyclerView'", SnapPlayRecyclerView.class);
+      this.target.layRoot = Utils.findRequiredViewAsType(source, R.id.lay_root, "field 'layRoot'", FrameLayout.class);
   }
 
   /**

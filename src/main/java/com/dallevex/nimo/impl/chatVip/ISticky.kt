@@ -11,6 +11,6 @@ interface ISticky {
      * The holder made here is the one later passed to bindHolder.
      */
     fun createHolder(parent: ViewGroup): RecyclerView.ViewHolder
-    fun bindHolder(holder: RecyclerView.ViewHolder, data: LivingRoomMessageEvent)
+    fun bindHolder(holder: RecyclerView.ViewHolder, data: LivingRoomMessageEvent<*>)
 
 }

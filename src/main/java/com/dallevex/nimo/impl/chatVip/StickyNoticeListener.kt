@@ -9,5 +9,5 @@ interface StickyNoticeListener {
     /**
      * data is nullable, so implementations must handle a null notice.
      */
-    fun onNoticeReceived(data: LivingRoomMessageEvent?)
+    fun onNoticeReceived(data: LivingRoomMessageEvent<*>?)
 }

@@ -19,7 +19,7 @@ class FansBadgeBitmapCache(context: Context) {
     }
 
     fun toBitmap(): Bitmap {
-        return badgeView.covertBitmap()
+        return badgeView.captureBitmap()
     }
 
     fun updateBadge(badgeLevel: Int, badgeName: String?, badgeIcon: String?, leftBadgeIcon: String?, badgeStatus: Int, isShowRoom: Boolean){

@@ -90,7 +90,7 @@ class KRWupModule : KuiklyRenderBaseModule() {
             // Responses arrive asynchronously, and every async result is re-posted through
             // ThreadUtils.post before reaching the callback.
             api.request(unitPacket).enqueue(object : NSCallback<UniPacket?> {
-                override fun onResponse(response: NSResponse) {
+                override fun onResponse(response: NSResponse<UniPacket?>) {
                     val rsp = response.data as UniPacket?
                     val result: Map<String, (Any?)> =
                         if (rsp == null) {

@@ -125,6 +125,7 @@ class LivingPunishmentManager {
         /**
          * Created on first use, with synchronized initialisation.
          */
+        @get:JvmName("lazyInstance")
         private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             LivingPunishmentManager()
         }

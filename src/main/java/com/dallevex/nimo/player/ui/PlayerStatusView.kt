@@ -247,7 +247,7 @@ class PlayerStatusView @JvmOverloads constructor(
                 ImageLoadManager.getInstance().with(context)
                     .imageRequestUrlReplace(imageRequestUrlReplace)
                     .url(loadingCover)
-                    .asBitmap(object : RequestConfig.BitmapListener<Bitmap>() {
+                    .asBitmap(object : RequestConfig.BitmapListener<Bitmap> {
                         override fun onSuccess(resource: Bitmap?) {
                             if (resource != null && !resource.isRecycled) {
                                 if (resource.width > 0) {

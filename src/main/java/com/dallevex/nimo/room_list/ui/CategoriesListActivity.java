@@ -70,6 +70,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import huya.com.libcommon.R;
+
 /**
  * 全站的分类列表页或者游戏的分类列表页
  *
@@ -81,10 +83,10 @@ CategoriesListActivity extends BaseActivity<CategoriesView, CategoriesPresenter>
     private String categoryId;
     private CommonLoaderMoreView loadMoreView;
     private int page = 1;
-    @BindView(2080571518)
+    @BindView(R.id.living_list)
     SnapPlayRecyclerView mCategoriesList;
 
-    @BindView(2080571421)
+    @BindView(R.id.content)
     View contentView;
 
     private boolean isLoading;//上拉下拉用的
@@ -103,7 +105,7 @@ CategoriesListActivity extends BaseActivity<CategoriesView, CategoriesPresenter>
     private String livingFrom;
     private StaggeredGridLayoutManager layoutManager;
     private ImageView backButton;
-    @BindView(2080571592)
+    @BindView(R.id.stick_layout)
     StickyLayout mStickyLayout;
     private int homePos;
     private StickHelper stickHelper;
@@ -525,7 +527,7 @@ CategoriesListActivity extends BaseActivity<CategoriesView, CategoriesPresenter>
 
     @Override
     protected int getLayoutId() {
-        return 2080636929;
+        return R.layout.activity_categories_layout;
     }
 
     @Override

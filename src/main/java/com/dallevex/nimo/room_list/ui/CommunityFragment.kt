@@ -126,7 +126,7 @@ class CommunityFragment : BaseViewPagerFragment(),OnRefreshListener,
     private var volumeTurnOff = true
 
     override fun getLayoutId(): Int {
-        return 2080636962
+        return R.layout.fragment_community
     }
 
     override fun initViews() {

@@ -67,6 +67,8 @@ import java.util.Map;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import huya.com.libcommon.R;
+
 /**
  * Match center category page for one game. It has a header player for the first live room, then
  * grids of further rooms and star users, lists of replays and featured videos, and a schedule
@@ -194,7 +196,7 @@ public class ESportsCategoryActivity extends BaseActivityKt implements ESportsCa
 
     @Override
     protected int getLayoutId() {
-        return 2080637006;
+        return R.layout.sports_category_layout;
     }
 
     @Override

@@ -57,10 +57,10 @@ import org.greenrobot.eventbus.ThreadMode;
  * Esports module, provides internet sports related information
  */
 public class ESportsFragment extends BaseViewPagerFragment implements OnRefreshListener, OnLoadMoreListener {
-    @BindView(2080571433)
+    @BindView(R.id.discovery_main_rv)
     SnapPlayRecyclerView mEsportsRvView;
 
-    @BindView(2080571435)
+    @BindView(R.id.esports_main_root_container)
     RelativeLayout mRootContainer;
 
     /**
@@ -362,7 +362,7 @@ public class ESportsFragment extends BaseViewPagerFragment implements OnRefreshL
 
     @Override
     protected int getLayoutId() {
-        return 2080636987;
+        return R.layout.live_e_sports_layout;
     }
 
     public boolean isListVisible() {

@@ -10,6 +10,8 @@ import butterknife.internal.Utils;
 
 import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView;
 
+import huya.com.libcommon.R;
+
 public class ESportsFragment_ViewBinding implements Unbinder {
   private ESportsFragment target;
 
@@ -18,8 +20,8 @@ public class ESportsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if either view is missing or has the wrong type.
-    target.mRootContainer = Utils.findRequiredViewAsType(source, 2080571435, "field 'mRootContainer'", RelativeLayout.class);
-    target.mEsportsRvView = Utils.findRequiredViewAsType(source, 2080571433, "field 'mEsportsRvView'", SnapPlayRecyclerView.class);
+    target.mRootContainer = Utils.findRequiredViewAsType(source, R.id.esports_main_root_container, "field 'mRootContainer'", RelativeLayout.class);
+    target.mEsportsRvView = Utils.findRequiredViewAsType(source, R.id.discovery_main_rv, "field 'mEsportsRvView'", SnapPlayRecyclerView.class);
   }
 
   @Override

@@ -149,7 +149,7 @@ class VideoCommentDialogFragment : BaseDialogFragment() {
         LogUtil.debugWithTag(tag, "comment fragment onCreateView")
 
         val dialogView = LayoutInflater.from(context).inflate(R.layout.fragment_video_comment_album, null, false)
-        val scrollCover = dialogView.findViewById<LinearLayout>(2080571421)
+        val scrollCover = dialogView.findViewById<LinearLayout>(R.id.content)
         // A tap on the backdrop dismisses the dialog. The empty listener on scrollCover consumes
         // clicks inside it, so they do not dismiss.
         dialogView.setOnClickListener { dismissAllowingStateLoss() }

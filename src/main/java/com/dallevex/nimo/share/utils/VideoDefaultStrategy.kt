@@ -5,6 +5,6 @@ package com.dallevex.nimo.share.utils
  */
 class VideoDefaultStrategy: ShareStrategy {
     override fun getShareContent(anchorId: Long): String {
-        return ABShareContentHelper.instance.videoShareDefaultContent
+        return ABShareContentHelper.instance.getVideoShareDefaultContent()
     }
 }

@@ -1,10 +1,12 @@
 package com.dallevex.nimo.switch_config.model;
 
+import com.calnorel.wup.nimo_buss.ConfigListView;
+
 import io.reactivex.Observable;
 
 public interface ISwitchModel {
     /**
      * Raw Observable type, so subscribers receive untyped items and must cast them.
      */
-    Observable getSwitchConfig2();
+    Observable<ConfigListView> getSwitchConfig2();
 }

@@ -3,6 +3,7 @@ package com.dallevex.nimo.switch_config.model;
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.nimo.base.NiMoAppApi;
 import com.dallevex.nimo.switch_config.serviceapi.SwitchServiceNS;
+import com.calnorel.wup.nimo_buss.ConfigListView;
 import com.calnorel.wup.nimo_buss.GetConfigSwitchListReq;
 
 import huya.com.network.manager.NetworkCoreManager;
@@ -16,7 +17,7 @@ import io.reactivex.schedulers.Schedulers;
 public class SwitchModel implements ISwitchModel {
 
     @Override
-    public Observable getSwitchConfig2() {
+    public Observable<ConfigListView> getSwitchConfig2() {
         GetConfigSwitchListReq webReq = new GetConfigSwitchListReq();
         webReq.baseParam = NetworkCoreManager.getInstance().getBaseParam();
         webReq.clientType = 1;

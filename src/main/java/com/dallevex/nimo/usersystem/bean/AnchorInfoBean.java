@@ -4,6 +4,10 @@ import com.dallevex.nimo.repository.home.bean.AnchorLabelBean;
 import com.dallevex.nimo.repository.home.bean.CoverLabelBean;
 import com.dallevex.nimo.repository.home.bean.HomeRoomScreenShotBean;
 
+import com.calnorel.wup.livemeetingserverbase.MeetingInfo;
+import com.calnorel.wup.nimo_buss.MatchAnchorInfo;
+import com.calnorel.wup.nimo_buss.PkSummaryView;
+import com.calnorel.wup.nimo_buss.TeamPKSummaryView;
 import com.calnorel.wup.nimobase.RoomLineInfo;
 
 import java.io.Serializable;
@@ -51,6 +55,65 @@ public class AnchorInfoBean implements Serializable{
      * Public even though it also has a getter and setter, so it can be written either way.
      */
     public long nextLiveNoticeTimestamp = 0; // 7天直播通告时间戳
+    public long nextLiveNoticeEndTime = 0;
+    public String nextLiveNoticeDesc = "";
+    public int bookStatus = 0;
+    public int matchStatus = 0;
+    public MatchAnchorInfo matchAnchorInfo;
+    private int templateType;
+    private String dynamicAvatarBoxUrl;
+    private MeetingInfo meetingInfo;
+    private PkSummaryView pkSummaryView;
+    private TeamPKSummaryView teamPKSummaryView;
+    private String countryCode;
+
+    public int getTemplateType() {
+        return templateType;
+    }
+
+    public void setTemplateType(int templateType) {
+        this.templateType = templateType;
+    }
+
+    public String getDynamicAvatarBoxUrl() {
+        return dynamicAvatarBoxUrl;
+    }
+
+    public void setDynamicAvatarBoxUrl(String dynamicAvatarBoxUrl) {
+        this.dynamicAvatarBoxUrl = dynamicAvatarBoxUrl;
+    }
+
+    public MeetingInfo getMeetingInfo() {
+        return meetingInfo;
+    }
+
+    public void setMeetingInfo(MeetingInfo meetingInfo) {
+        this.meetingInfo = meetingInfo;
+    }
+
+    public PkSummaryView getPkSummaryView() {
+        return pkSummaryView;
+    }
+
+    public void setPkSummaryView(PkSummaryView pkSummaryView) {
+        this.pkSummaryView = pkSummaryView;
+    }
+
+    public TeamPKSummaryView getTeamPKSummaryView() {
+        return teamPKSummaryView;
+    }
+
+    public void setTeamPKSummaryView(TeamPKSummaryView teamPKSummaryView) {
+        this.teamPKSummaryView = teamPKSummaryView;
+    }
+
+    public String getCountryCode() {
+        return countryCode;
+    }
+
+    public void setCountryCode(String countryCode) {
+        this.countryCode = countryCode;
+    }
     //关注时候返回的下次直播通知提醒时间
     public long getNextLiveNoticeTimestamp() {
         return nextLiveNoticeTimestamp;

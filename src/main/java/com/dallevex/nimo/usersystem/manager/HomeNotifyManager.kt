@@ -25,7 +25,7 @@ class HomeNotifyManager private constructor(){
 
     open class NotifyShowItem {
         private var visible = false
-        private val visibleProperty = DependencyProperty.create().apply {
+        private val visibleProperty = DependencyProperty.create<Boolean>().apply {
             setPropertiesValue(false)
         }
 

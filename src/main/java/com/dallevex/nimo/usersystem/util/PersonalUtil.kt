@@ -42,12 +42,12 @@ abstract class PersonalUtil {
                 // screen and differ only in the extras.
                 val activityClass = PersonalSdk.getActivityClassForTag("PERSONAL_PAGE")
                 val bundle = BundleParamsBuilder().apply {
-                    putSerializable2("user_info", PersonalUserInfoBean().apply {
+                    putSerializable("user_info", PersonalUserInfoBean().apply {
                         this.udbUserId = udbUserId
                         this.roomId = roomId
                     })
                     // A null from is sent as 0, the same as the default.
-                    putInt2("from", from ?: 0)
+                    putInt("from", from ?: 0)
                 }.bundle
 
                 PageFly.startPageWithExtras(context, activityClass, bundle)
@@ -75,10 +75,10 @@ abstract class PersonalUtil {
 
                 val activityClass = PersonalSdk.getActivityClassForTag("PERSONAL_PAGE")
                 val bundle = BundleParamsBuilder().apply {
-                    putSerializable2("user_info", PersonalUserInfoBean().apply {
+                    putSerializable("user_info", PersonalUserInfoBean().apply {
                         this.udbUserId = udbUserId
                     })
-                    putInt2("from", from ?: 0)
+                    putInt("from", from ?: 0)
                 }.bundle
 
                 PageFly.startPageWithExtras(context, activityClass, bundle)
@@ -107,13 +107,13 @@ abstract class PersonalUtil {
 
                 val activityClass = PersonalSdk.getActivityClassForTag("PERSONAL_PAGE")
                 val bundle = BundleParamsBuilder().apply {
-                    putSerializable2("user_info", PersonalUserInfoBean().apply {
+                    putSerializable("user_info", PersonalUserInfoBean().apply {
                         this.udbUserId = udbUserId
                         // The tab goes in as its name string. getTabIndex turns that name into a
                         // position.
                         this.currentTabPosition = tab
                     })
-                    putInt2("from", from?:0)
+                    putInt("from", from?:0)
                 }.bundle
 
                 PageFly.startPageWithExtras(context, activityClass, bundle)
@@ -146,14 +146,14 @@ abstract class PersonalUtil {
 
                 val activityClass = PersonalSdk.getActivityClassForTag("PERSONAL_PAGE")
                 val bundle = BundleParamsBuilder().apply {
-                    putSerializable2("user_info", PersonalUserInfoBean().apply {
+                    putSerializable("user_info", PersonalUserInfoBean().apply {
                         this.udbUserId = udbUserId
                         this.currentTabPosition = tab
                     })
-                    putInt2("from", from?:0)
+                    putInt("from", from?:0)
                     // The flag goes in under "from_streamer" through the serializable put, not as
                     // an int like "from".
-                    putSerializable2("from_streamer", fromStreamer)
+                    putSerializable("from_streamer", fromStreamer)
                 }.bundle
 
                 PageFly.startPageWithExtras(context, activityClass, bundle)

@@ -16,7 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class SVipModelImpl : ISVipModel {
-    override fun getSVipInfo(): Observable<GetSVipInfoRsp> {
+    override fun getSVipInfo2(): Observable<GetSVipInfoRsp> {
         val req = GetSVipInfoReq()
         req.tUserId = NetworkCoreManager.getInstance().userId
         val lcid: String? = NetworkCoreManager.getInstance().networkInfo.lcid

@@ -5,5 +5,14 @@
  */
 package com.tencent.kuikly.core.render.android.export
 
+import android.app.Activity
+import android.content.Context
+
 /** Base of the native modules; subclasses answer the methods they know. */
-abstract class KuiklyRenderBaseModule : IKuiklyRenderModuleExport
+abstract class KuiklyRenderBaseModule : IKuiklyRenderModuleExport {
+
+    /** No render view hands a module its page here, so there is none. */
+    fun getContext(): Context? = null
+
+    fun getActivity(): Activity? = null
+}

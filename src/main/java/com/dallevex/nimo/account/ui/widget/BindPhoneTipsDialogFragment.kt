@@ -60,7 +60,7 @@ class BindPhoneTipsDialogFragment : BaseDialogFragment() {
             val parameter: Map<String, String> = HashMap()
             // When the device type is 3, the event is reported with an empty map and no "from"
             // key.
-            if (NiMoAppApi.getDeviceType() != 3) {
+            if (NiMoAppApi.deviceType != 3) {
                 (parameter as HashMap<String, String>)["from"] = reportFrom
             }
             DataReportManager.getInstance().reportEvent("click/bind_phone_guide_popup_close", parameter)
@@ -73,7 +73,7 @@ class BindPhoneTipsDialogFragment : BaseDialogFragment() {
             dismissAllowingStateLoss()
             // 弹框上报
             val map: Map<String, String> = HashMap()
-            if (NiMoAppApi.getDeviceType() != 3) {
+            if (NiMoAppApi.deviceType != 3) {
                 (map as HashMap<String, String>)["from"] = reportFrom
             }
             DataReportManager.getInstance().reportEvent("click/bind_phone_guide_popup", map)
@@ -139,8 +139,8 @@ class BindPhoneTipsDialogFragment : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Find View
-        bindButton = findView(R.id.bind_gotobind_text) as TextView?
-        closeImage = findView(R.id.close_image) as ImageView?
+        bindButton = findChildView(R.id.bind_gotobind_text) as TextView?
+        closeImage = findChildView(R.id.close_image) as ImageView?
         dialog?.apply {
             setCancelable(true)
             // The back key closes the dialog, but a touch outside it does not.
@@ -152,7 +152,7 @@ class BindPhoneTipsDialogFragment : BaseDialogFragment() {
         // 弹框显示上报
         reportFrom = BindPhoneChecker.getSceneCode(from)
         val map: Map<String, String> = HashMap()
-        if (NiMoAppApi.getDeviceType() != 3) {
+        if (NiMoAppApi.deviceType != 3) {
             (map as HashMap<String, String>)["from"] = reportFrom
         }
         DataReportManager.getInstance().reportEvent("show/bind_phone_guide_popup", map)

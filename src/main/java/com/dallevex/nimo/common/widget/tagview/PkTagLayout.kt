@@ -153,8 +153,8 @@ class PkTagLayout @JvmOverloads constructor(
                 anchorFlagView.visibility = View.VISIBLE
                 pkFlagView.visibility = View.VISIBLE
                 vsText.visibility = View.VISIBLE
-                anchorFlagView.setImageResource(AreaCodeUtil.getFlagResId(selfCode))
-                pkFlagView.setImageResource(AreaCodeUtil.getFlagResId(pkInfo.pkStreamerCountryCode))
+                anchorFlagView.setImageResource(AreaCodeUtil.getFlagResIdByCountry(selfCode))
+                pkFlagView.setImageResource(AreaCodeUtil.getFlagResIdByCountry(pkInfo.pkStreamerCountryCode))
             }
         }
     }

@@ -19,7 +19,7 @@ public abstract class BaseRcvAdapter<T, V extends RecyclerView.ViewHolder> exten
     }
 
 
-    public List getDataList() {
+    public List<T> getDataList() {
         return this.dataList;
     }
 
@@ -54,7 +54,7 @@ public abstract class BaseRcvAdapter<T, V extends RecyclerView.ViewHolder> exten
     }
 
 
-    public void setData(List mList) {
+    public void setData(List<T> mList) {
         dataList.clear();
         dataList.addAll(mList);
         notifyDataSetChanged();

@@ -22,33 +22,33 @@ public final class LayoutVipIdNewBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final ImageView end;
+  public final ImageView ivEnd;
 
   @NonNull
-  public final ImageView start;
+  public final ImageView ivStart;
 
   @NonNull
-  public final ImageView vip;
+  public final ImageView ivVip;
 
   @NonNull
-  public final LinearLayout vipLayout;
+  public final LinearLayout llVip;
 
   @NonNull
-  public final TextView normalId;
+  public final TextView tvNormalId;
 
   @NonNull
-  public final TextView vipId;
+  public final TextView tvVipId;
 
   private LayoutVipIdNewBinding(@NonNull View rootView, @NonNull ImageView end,
       @NonNull ImageView start, @NonNull ImageView vip, @NonNull LinearLayout vipLayout,
       @NonNull TextView normalId, @NonNull TextView vipId) {
     this.rootView = rootView;
-    this.end = end;
-    this.start = start;
-    this.vip = vip;
-    this.vipLayout = vipLayout;
-    this.normalId = normalId;
-    this.vipId = vipId;
+    this.ivEnd = end;
+    this.ivStart = start;
+    this.ivVip = vip;
+    this.llVip = vipLayout;
+    this.tvNormalId = normalId;
+    this.tvVipId = vipId;
   }
 
   @Override

@@ -32,7 +32,7 @@ class HomeTabSpecialAdapterItemDecoration(private val horizontalSpace:Int,privat
             // If the item has a bottomMargin view and it is gone, the gap drops to 0. If that view
             // is visible or missing, the gap is verticalSpace.
             view.findViewById<View>(R.id.bottomMargin)?.run {
-                if (isGone()) outRect.bottom = dpToPx(0f)
+                if (isGone()) outRect.bottom = 0f.dpToPx()
                 else outRect.bottom = verticalSpace
             }?:run {
                 outRect.bottom = verticalSpace

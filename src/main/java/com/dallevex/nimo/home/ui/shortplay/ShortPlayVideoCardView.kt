@@ -50,7 +50,7 @@ class ShortPlayVideoCardView @JvmOverloads constructor(
 
     init {
         setResizeMode(6)
-        setOverlayLayoutIds(R.layout.scv_player_loading, 2097348831)
+        setOverlayLayoutIds(R.layout.scv_player_loading, R.id.short_play_status_view)
         background = ContextCompat.getDrawable(context, R.drawable.shape_bg_card_home)
         outlineProvider = ViewOutlineProvider.BACKGROUND
         clipToOutline = true

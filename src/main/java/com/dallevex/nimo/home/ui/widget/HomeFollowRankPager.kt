@@ -56,7 +56,7 @@ class HomeFollowRankPager @JvmOverloads constructor(private val context: Context
         }
         rankContainer.layoutParams = param
         viewPager?.let {
-            setRoundCorners(it,DensityUtil.dip2px(context,6F))
+            it.setRoundCorners(DensityUtil.dip2px(context,6F))
         }
         // Advances to the next page (wrapping to the first) and reschedules itself
         runnable = Runnable {

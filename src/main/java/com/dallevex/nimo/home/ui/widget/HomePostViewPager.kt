@@ -256,7 +256,7 @@ class HomePostViewPager @JvmOverloads constructor(context: Context, attrs: Attri
                 viewHolder.imageView = view.findViewById(R.id.image)
                 view.tag = viewHolder
                 if (viewHolder.imageView != null) {
-                    setRoundCorners(viewHolder.imageView!!, horizontalPadding)
+                    viewHolder.imageView!!.setRoundCorners(horizontalPadding)
                 }
             } else {
                 // Reuses the single view cached by destroyItem. Its tag must hold the ViewHolder

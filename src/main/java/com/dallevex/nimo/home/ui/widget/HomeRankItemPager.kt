@@ -50,7 +50,7 @@ class HomeRankItemPager @JvmOverloads constructor(context: Context, attrs: Attri
         this.listener = listener
         // The wrapper forwards to the listener passed to this call, not to the field.
         adapter?.updateData(this.data, pagerIndex, object : HomeFollowRankPager.IOnClickListener {
-            override fun onPageItemClick(pageIndex: Int, data: LiveRoomView, positionInOneIndex: Int) {
+            override fun onPageItemClick(pageIndex: Int, data: LiveRoomView?, positionInOneIndex: Int) {
                 listener?.onPageItemClick(pageIndex, data, positionInOneIndex)
             }
         })

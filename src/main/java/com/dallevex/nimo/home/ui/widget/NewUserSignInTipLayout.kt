@@ -42,8 +42,8 @@ class NewUserSignInTipLayout @JvmOverloads constructor(
 
         // Reported each time this view is constructed.
         UserTaskReport.reportNaviTabShow()
-        binding.ivIcon.setRoundCorners(DisplayUtil.a(context, 14f))
-        binding.ivIcon.mirrorForRtl()
+        binding.secondIcon.setRoundCorners(DisplayUtil.a(context, 14f))
+        binding.secondIcon.mirrorForRtl()
     }
 
 

@@ -62,9 +62,9 @@ class AnchorWishHeartCountContainer : ConstraintLayout {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         val anchorId: String =
-            FeatureManager.getFeature(ILiveApi::class.java)!!.anchorId.toString() + ""
+            FeatureManager.getFeature(ILiveApi::class.java)!!.getAnchorId().toString() + ""
         val roomId: String =
-            FeatureManager.getFeature(ILiveApi::class.java)!!.roomType.toString() + ""
+            FeatureManager.getFeature(ILiveApi::class.java)!!.getRoomType().toString() + ""
         val dataReporter: MutableMap<String, String> = HashMap()
         dataReporter["udbid_"] = anchorId
         dataReporter["category_id_"] = roomId

@@ -30,7 +30,7 @@ object LiveRecmdStatManager {
         // Failures are swallowed, so on error listeners hear nothing and keep whatever stat they
         // last received.
         val disposable = model.fetchLiveRecmdPvStat().subscribe({
-            handleStatResponse(it)
+            handleStatResponse(it as GetLiveRecmdPVStatRsp?)
         }, {
             // errors are ignored
         })

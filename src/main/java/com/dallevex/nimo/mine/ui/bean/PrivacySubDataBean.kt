@@ -4,7 +4,7 @@ class PrivacySubDataBean @JvmOverloads constructor(
     type: Int?, subType: String, adapterViewType: Int?, content: String?, subContent: String? = "",
     isSwitchOpen: Boolean? = false
 ) : PrivacyDataBean(type, content) {
-    sealed class SubType(val type: String) {
+    sealed class SubType(val value: String) {
         object DEFAULT : SubType("default")
         object FollowingDisplaySwitch: SubType("FOLLOWING_DETAIL")
         object FollowerDisplaySwitch : SubType("FOLLOWERS_DETAIL")

@@ -34,7 +34,7 @@ class MineAccountBindPhoneLayout @JvmOverloads constructor(context: Context, att
     }
 
     private fun initViews() {
-        binding.llContent.setRoundCornersClipped(DisplayUtil.a(context, 8f))
+        binding.linearLayout.setRoundCornersClipped(DisplayUtil.a(context, 8f))
         // Taps on actionButton or imageView1 are handled by their own listeners, so this one only
         // gets taps elsewhere in the layout.
         binding.root.setOnClickListener { onLayoutClick?.onRootAction() }

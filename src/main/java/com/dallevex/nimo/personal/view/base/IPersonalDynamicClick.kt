@@ -15,7 +15,7 @@ interface IPersonalDynamicClick {
      * @param point       点击的XY坐标
      * @param extrasMap   点击额外的参数 按需传入K-V值
      */
-    fun onClick(dynamicType: Int, clicktype: Int, data: InformationFeedVo, nowPosition: Int, point: PointF? = null, extrasMap: HashMap<*, *>? = null)
+    fun onItemClick(dynamicType: Int, clicktype: Int, data: InformationFeedVo?, nowPosition: Int, point: PointF? = null, extrasMap: HashMap<String, String>? = null)
 
     /**
      * 点击多图片/多视频/其他操作额外操作

@@ -10,8 +10,8 @@ interface IPersonalVideoView {
     fun setMute(isMute:Boolean)
     fun setVideoView(videoView: IPlayerView)
     /**
-     * Takes a listener that receives IListPlayController.CallbackState values.
+     * Takes a listener that receives whether the video is visible.
      */
-    fun setCallback(callback: (IListPlayController.CallbackState)-> Unit)
+    fun setCallback(callback: ((Boolean) -> Unit)?)
 
 }

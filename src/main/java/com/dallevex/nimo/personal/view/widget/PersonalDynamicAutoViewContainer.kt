@@ -10,7 +10,7 @@ class PersonalDynamicAutoViewContainer @JvmOverloads constructor(context:Context
 
     private var videoView:IPersonalVideoView?=null
 
-    fun dispatchCallback(callback: (params: Any?) -> Unit){
+    fun dispatchCallback(callback: (Boolean) -> Unit){
         videoView?.setCallback(callback)
     }
 

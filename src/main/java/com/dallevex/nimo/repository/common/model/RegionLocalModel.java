@@ -61,8 +61,8 @@ public final class RegionLocalModel {
             }
 
             return ExternalDataBaseManager.getInstance().getExternalDaoSession(context).queryBuilder(Language.class)
-                    .r(LanguageDao.Properties.LanguageCode.a(lanCode))
-                    .c().f();
+                    .where(LanguageDao.Properties.LanguageCode.eq(lanCode))
+                    .build().unique();
         }
         return null;
     }
@@ -74,8 +74,8 @@ public final class RegionLocalModel {
         if (!TextUtils.isEmpty(code)) {
             return ExternalDataBaseManager.getInstance().getExternalDaoSession(context)
                     .queryBuilder(Language.class)
-                    .r(LanguageDao.Properties.LanguageCode.a(code))
-                    .c().f();
+                    .where(LanguageDao.Properties.LanguageCode.eq(code))
+                    .build().unique();
         }
         return null;
     }
@@ -109,8 +109,8 @@ public final class RegionLocalModel {
             }
 
             return ExternalDataBaseManager.getInstance().getExternalDaoSession(context).queryBuilder(Language.class)
-                    .r(LanguageDao.Properties.LanguageCode.a(lanCode))
-                    .c().f();
+                    .where(LanguageDao.Properties.LanguageCode.eq(lanCode))
+                    .build().unique();
         }
         return null;
     }
@@ -140,8 +140,8 @@ public final class RegionLocalModel {
         if (!TextUtils.isEmpty(regionCode)) {
             return ExternalDataBaseManager.getInstance().getExternalDaoSession(context)
                     .queryBuilder(Region.class)
-                    .r(RegionDao.Properties.RegionCode.a(regionCode))
-                    .c().f();
+                    .where(RegionDao.Properties.RegionCode.eq(regionCode))
+                    .build().unique();
         }
         return null;
     }

@@ -1,5 +1,7 @@
 package com.dallevex.nimo.repository.home.bean;
 
+import com.dallevex.nimo.common.config.serviceapi.response.SplashConfigBean;
+
 import java.io.Serializable;
 import java.util.List;
 

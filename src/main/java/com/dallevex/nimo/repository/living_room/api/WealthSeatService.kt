@@ -38,6 +38,6 @@ interface WealthSeatService {
      * 获取财富爵位详情
      */
     @WupFunc("getWealthSeatDetailInfo")
-    fun getWealthSeatDetailInfo(@Body tReq : GetWealthSeatDetailInfoReq) : Observable<GetWealthSeatDetailInfoRsp?>
+    fun getWealthSeatDetailInfo(@Body tReq : GetWealthSeatDetailInfoReq) : Observable<GetWealthSeatDetailInfoRsp>
 
 }

@@ -1,5 +1,7 @@
 package com.dallevex.nimo.repository.room_list.bean;
 
+import com.dallevex.nimo.commons.list.BaseDiscoveryBean;
+
 public class LiveTagBean extends BaseDiscoveryBean{
     private String tagName;
     private String reqName;

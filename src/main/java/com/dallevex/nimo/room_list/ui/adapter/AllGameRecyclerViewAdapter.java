@@ -174,9 +174,9 @@ public class AllGameRecyclerViewAdapter extends BaseRcvAdapter<GameEntity,Recycl
 
         private ContentViewHolder(View itemView) {
             super(itemView);
-            this.cover = itemView.findViewById(2080571454);
+            this.cover = itemView.findViewById(R.id.game_cover);
             this.name = itemView.findViewById(R.id.tv_gamename);
-            this.popularity = itemView.findViewById(2080571670);
+            this.popularity = itemView.findViewById(R.id.tv_viewer_count);
             this.bgLayout = itemView.findViewById(R.id.ll_popularity);
         }
     }

@@ -102,7 +102,7 @@ public class ArticleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public articleViewHolder(View itemView) {
             super(itemView);
-            screenshot = itemView.findViewById(2080571454);
+            screenshot = itemView.findViewById(R.id.game_cover);
             title = itemView.findViewById(R.id.title);
             time = itemView.findViewById(R.id.time);
             source = itemView.findViewById(R.id.source);

@@ -15,7 +15,7 @@ class CommunityEntryItemAdapter(list: List<CommunityEntranceConfig>) : BaseRecyc
      * fills it later with setDataList.
      */
     init {
-        mDataList = list
+        dataList = list
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CommunityEntryItemViewHolder {

@@ -50,7 +50,7 @@ class CommunityEntryItemViewHolder(itemView: View) : BaseViewHolder<CommunityEnt
         itemView.setOnDebounceClickListener {
             // Passes the position captured at bind time, not the holder's current adapter
             // position.
-            mOnItemClickListener.onItemClick(it, position)
+            itemClickListener.onItemClick(it, position)
         }
     }
 }

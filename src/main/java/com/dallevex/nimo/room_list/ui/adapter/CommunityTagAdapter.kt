@@ -11,10 +11,10 @@ import huya.com.libcommon.R
 class CommunityTagAdapter(list: List<CommunityCategory>) : BaseRecycleViewAdapter<CommunityCategory>() {
 
     /**
-     * The constructor list is the initial data, held in mDataList.
+     * The constructor list is the initial data, held in dataList.
      */
     init {
-        mDataList = list
+        dataList = list
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CommunityTagViewHolder {

@@ -33,7 +33,7 @@ class CommunityTagViewHolder(itemView: View) : BaseViewHolder<CommunityCategory>
             itemView.setOnDebounceClickListener {
                 // The item click is passed on first, then the tab click is reported with the
                 // gameId and the position captured at bind time.
-                mOnItemClickListener.onItemClick(it, position)
+                itemClickListener.onItemClick(it, position)
                 CommunityReporter.reportTabClick(category.gameId, position)
             }
         }

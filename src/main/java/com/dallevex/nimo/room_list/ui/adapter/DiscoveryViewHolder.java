@@ -43,7 +43,7 @@ public class DiscoveryViewHolder extends BaseViewHolder<Card> {
         cover = itemView.findViewById(R.id.roomlistcover);
         anchorName = itemView.findViewById(R.id.roomlistname);
         roomTheme = itemView.findViewById(R.id.roomlistowner);
-        viewerNum = itemView.findViewById(2080571670);
+        viewerNum = itemView.findViewById(R.id.tv_viewer_count);
         roomTypeText = itemView.findViewById(R.id.tv_live_type);
         root = itemView.findViewById(R.id.background);
         languageText = itemView.findViewById(R.id.tv_language);

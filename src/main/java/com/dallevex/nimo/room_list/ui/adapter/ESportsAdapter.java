@@ -633,38 +633,38 @@ public class ESportsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // schedule card and 11 schedule title. Any other value, including -1, falls through to a
         // bare View.
         if (viewType == 0) {
-            View view = LayoutInflater.from(context).inflate(2080636959,parent,false);
+            View view = LayoutInflater.from(context).inflate(R.layout.esports_scroll_item,parent,false);
             return new CategoryViewHolder(view);
         } else if (viewType == 1) {
-            View view = LayoutInflater.from(context).inflate(2080636955,parent,false);
+            View view = LayoutInflater.from(context).inflate(R.layout.esports_hot_title_item,parent,false);
             return new HotTitleViewHolder(view);
         } else if (viewType == 2) {
-            View view = LayoutInflater.from(context).inflate(2080636974,parent,false);
+            View view = LayoutInflater.from(context).inflate(R.layout.hot_sports_media_player,parent,false);
             return new HotPlayerViewHolder(view);
         } else if (viewType == 3 || viewType==9) {
-            View view = LayoutInflater.from(context).inflate(2080636972,parent,false);
+            View view = LayoutInflater.from(context).inflate(R.layout.hot_item_match,parent,false);
             return new HotMatchViewHolder(view);
         }else if (viewType == 4) {
-            View view = LayoutInflater.from(context).inflate(2080636952,parent,false);
+            View view = LayoutInflater.from(context).inflate(R.layout.esports_anchor_recommend_title_item,parent,false);
             return new AnchorRecommendTitleViewHolder(view);
         }else if (viewType == 5) {
-            View view = LayoutInflater.from(context).inflate(2080636960,parent,false);
+            View view = LayoutInflater.from(context).inflate(R.layout.esports_sub_title_item,parent,false);
             return new SubTitleViewHolder(view);
         }else if (viewType == 6) {
-            View view = LayoutInflater.from(context).inflate(2080637010,parent,false);
+            View view = LayoutInflater.from(context).inflate(R.layout.star_user_item,parent,false);
             return new AnchorRecommendViewHolder(view);
         }else if (viewType == 7) {
-            View view = LayoutInflater.from(context).inflate(2080636973,parent,false);
+            View view = LayoutInflater.from(context).inflate(R.layout.hot_item_match_replay,parent,false);
             return new ReplayViewHolder(view);
         }else if (viewType == 8) {
-            View view = LayoutInflater.from(context).inflate(2080636988,parent,false);
+            View view = LayoutInflater.from(context).inflate(R.layout.live_empty_content,parent,false);
             return new EmptyViewHolder(view);
         }else if(viewType == 10){
             // The schedule card view is built in code rather than inflated from a layout.
             ScheduleCardListView listView = new ScheduleCardListView(context);
             return new ScheduleCardViewHolder(listView);
         }else if(viewType == 11){
-            View view = LayoutInflater.from(context).inflate(2080636958,parent,false);
+            View view = LayoutInflater.from(context).inflate(R.layout.esports_schedule_title_item,parent,false);
             return new ScheduleTitleViewHolder(view);
         }
 
@@ -852,7 +852,7 @@ public class ESportsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(context).inflate(2080636953,parent,false);
+            View view = LayoutInflater.from(context).inflate(R.layout.esports_horizontal_item,parent,false);
             return new CategoryItemViewHolder(view);
         }
     }
@@ -868,7 +868,7 @@ public class ESportsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             super(itemView);
             iconImage = itemView.findViewById(R.id.iv_match_category_icon_id);
             liveBadge = itemView.findViewById(R.id.iv_match_category_badge_matchcenter);
-            nameText = itemView.findViewById(2080571457);
+            nameText = itemView.findViewById(R.id.game_name);
             countText = itemView.findViewById(R.id.tv_viewer_count);
         }
     }
@@ -905,14 +905,14 @@ public class ESportsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public HotMatchViewHolder(View itemView) {
             super(itemView);
             this.container = itemView.findViewById(R.id.container);
-            this.typeText = itemView.findViewById(2080571628);
+            this.typeText = itemView.findViewById(R.id.tv_game_name);
             this.statusText = itemView.findViewById(R.id.match_status_text);
-            this.viewerText = itemView.findViewById(2080571670);
-            this.coverImage = itemView.findViewById(2080571463);
-            this.nameText = itemView.findViewById(2080571614);
-            this.themeText = itemView.findViewById(2080571655);
-            this.avatarView = itemView.findViewById(2080571409);
-            this.lcidText = itemView.findViewById(2080571640);
+            this.viewerText = itemView.findViewById(R.id.tv_viewer_count);
+            this.coverImage = itemView.findViewById(R.id.img_cover);
+            this.nameText = itemView.findViewById(R.id.tv_anchor);
+            this.themeText = itemView.findViewById(R.id.tv_room_name);
+            this.avatarView = itemView.findViewById(R.id.avatar);
+            this.lcidText = itemView.findViewById(R.id.tv_live_language_tag);
         }
     }
 
@@ -929,15 +929,15 @@ public class ESportsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public HotPlayerViewHolder(View itemView) {
             super(itemView);
-            this.nameText = itemView.findViewById(2080571680);
-            this.themeText = itemView.findViewById(2080571679);
-            this.avatarView = itemView.findViewById(2080571408);
+            this.nameText = itemView.findViewById(R.id.txt_player_title);
+            this.themeText = itemView.findViewById(R.id.txt_player_description);
+            this.avatarView = itemView.findViewById(R.id.av_player);
             this.coverFrame = itemView.findViewById(R.id.cover_frame_layout);
-            this.coverImage = itemView.findViewById(2080571446);
-            this.viewerText = itemView.findViewById(2080571670);
-            this.typeText = itemView.findViewById(2080571457);
+            this.coverImage = itemView.findViewById(R.id.flt_player_bg);
+            this.viewerText = itemView.findViewById(R.id.tv_viewer_count);
+            this.typeText = itemView.findViewById(R.id.game_name);
             this.statusText = itemView.findViewById(R.id.match_status_text);
-            this.lcidText = itemView.findViewById(2080571640);
+            this.lcidText = itemView.findViewById(R.id.tv_live_language_tag);
         }
 
         public ImageView getCoverImage() {
@@ -959,11 +959,11 @@ public class ESportsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public ReplayViewHolder(View itemView) {
             super(itemView);
-            coverImage = itemView.findViewById(2080571463);
-            avatarView = itemView.findViewById(2080571409);
-            nameText = itemView.findViewById(2080571614);
+            coverImage = itemView.findViewById(R.id.img_cover);
+            avatarView = itemView.findViewById(R.id.avatar);
+            nameText = itemView.findViewById(R.id.tv_anchor);
             playCountText = itemView.findViewById(R.id.play_count_text);
-            titleText = itemView.findViewById(2080571655);
+            titleText = itemView.findViewById(R.id.tv_room_name);
             durationText = itemView.findViewById(R.id.duration_text);
         }
     }
@@ -979,11 +979,11 @@ public class ESportsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public AnchorRecommendViewHolder(View itemView) {
             super(itemView);
             rootView = itemView.findViewById(R.id.container);
-            viewerText = itemView.findViewById(2080571695);
-            nameText = itemView.findViewById(2080571686);
+            viewerText = itemView.findViewById(R.id.txt_viewer);
+            nameText = itemView.findViewById(R.id.txt_star_name);
             descText = itemView.findViewById(R.id.anchor_desc_text);
-            avatarView = itemView.findViewById(2080571408);
-            lcidText = itemView.findViewById(2080571680);
+            avatarView = itemView.findViewById(R.id.av_player);
+            lcidText = itemView.findViewById(R.id.txt_player_title);
         }
     }
 
@@ -995,8 +995,8 @@ public class ESportsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public AnchorRecommendTitleViewHolder(View itemView) {
             super(itemView);
-            viewerText = itemView.findViewById(2080571604);
-            titleText = itemView.findViewById(2080571608);
+            viewerText = itemView.findViewById(R.id.title_des);
+            titleText = itemView.findViewById(R.id.title_name);
             moreText = itemView.findViewById(R.id.more_text);
             iconImage = itemView.findViewById(R.id.icon_image);
         }
@@ -1007,7 +1007,7 @@ public class ESportsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public SubTitleViewHolder(View itemView) {
             super(itemView);
-            titleText = itemView.findViewById(2080571594);
+            titleText = itemView.findViewById(R.id.sub_title);
         }
     }
 

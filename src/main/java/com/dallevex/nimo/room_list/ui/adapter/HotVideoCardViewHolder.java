@@ -16,6 +16,8 @@ import com.calnorel.wup.nimo_buss.LiveVideoView;
 import java.util.ArrayList;
 import java.util.List;
 
+import huya.com.libcommon.R;
+
 /**
  * Shows the first video list of a card as banner pages, plus a "more" link that opens the hot
  * videos page with "from" set to "discover".
@@ -27,8 +29,8 @@ public class HotVideoCardViewHolder extends BaseViewHolder<Card> {
 
     public HotVideoCardViewHolder(View itemView) {
         super(itemView);
-        bannerContainer = itemView.findViewById(2080571704);
-        moreText = itemView.findViewById(2080571678);
+        bannerContainer = itemView.findViewById(R.id.vp_hot_video_banner);
+        moreText = itemView.findViewById(R.id.txt_more);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class LabelAdapter extends RecyclerView.Adapter<LabelAdapter.LabelItemVie
     @NonNull
     @Override
     public LabelItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(2080636997, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.living_label_item, parent, false);
 
         return new LabelItemViewHolder(itemView);
     }
@@ -127,9 +127,9 @@ public class LabelAdapter extends RecyclerView.Adapter<LabelAdapter.LabelItemVie
         LabelItemViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            container = (ViewGroup) itemView.findViewById(2080571600);
-            labelText = (TextView) itemView.findViewById(2080571645);
-            subText = (TextView) itemView.findViewById(2080571478);
+            container = (ViewGroup) itemView.findViewById(R.id.tab_view);
+            labelText = (TextView) itemView.findViewById(R.id.tv_name);
+            subText = (TextView) itemView.findViewById(R.id.indicator);
         }
     }
 }

@@ -10,6 +10,8 @@ import com.dallevex.nimo.room_list.ui.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
+import huya.com.libcommon.R;
+
 /**
  * 标签适配器
  */
@@ -36,7 +38,7 @@ public class LiveTagAdapter extends BaseRecycleViewAdapter<LiveTagBean> {
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every view type inflates the same layout and holder.
-        View view = inflateItemView(parent, 2080636994);
+        View view = inflateItemView(parent, R.layout.live_tag_item);
         return new LiveTagViewHolder(view);
     }
 }

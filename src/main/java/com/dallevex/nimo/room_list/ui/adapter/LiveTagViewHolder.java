@@ -8,11 +8,13 @@ import butterknife.BindView;
 import com.dallevex.nimo.repository.room_list.bean.LiveTagBean;
 import com.dallevex.nimo.room_list.ui.adapter.base.BaseViewHolder;
 
+import huya.com.libcommon.R;
+
 /**
  * 标签item
  */
 public class LiveTagViewHolder extends BaseViewHolder<LiveTagBean> {
-    @BindView(2080571644)
+    @BindView(R.id.tv_live_tag_name)
     TextView tvTagName;
 
 

@@ -8,6 +8,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import huya.com.libcommon.R;
+
 /**
  * Fills tvTagName from its view id. A missing view or one of the wrong type throws at bind time.
  */
@@ -18,7 +20,7 @@ public class LiveTagViewHolder_ViewBinding implements Unbinder {
   public LiveTagViewHolder_ViewBinding(LiveTagViewHolder target, View source) {
     this.target = target;
 
-    target.tvTagName = Utils.findRequiredViewAsType(source, 2080571644, "field 'tvTagName'", TextView.class);
+    target.tvTagName = Utils.findRequiredViewAsType(source, R.id.tv_live_tag_name, "field 'tvTagName'", TextView.class);
   }
 
   @Override

@@ -11,6 +11,8 @@ import butterknife.internal.Utils;
 
 import com.dallevex.nimo.common.widget.AvatarView;
 
+import huya.com.libcommon.R;
+
 /**
  * Binds six required views of MatchPlaybackViewHolder to their ids. The quoted field name is what
  * the error shows if a view is missing or has the wrong type.
@@ -22,12 +24,12 @@ public final class MatchPlaybackViewHolder_ViewBinding implements Unbinder {
   public MatchPlaybackViewHolder_ViewBinding(MatchPlaybackViewHolder target, View source) {
     this.target = target;
 
-    target.imgCover = Utils.findRequiredViewAsType(source, 2080571463, "field 'imgCover'", ImageView.class);
-    target.tvPlayTime = Utils.findRequiredViewAsType(source, 2080571651, "field 'tvPlayTime'", TextView.class);
-    target.avater = Utils.findRequiredViewAsType(source, 2080571409, "field 'avater'", AvatarView.class);
-    target.tvAnchor = Utils.findRequiredViewAsType(source, 2080571614, "field 'tvAnchor'", TextView.class);
-    target.tvPlayVolume = Utils.findRequiredViewAsType(source, 2080571652, "field 'tvPlayVolume'", TextView.class);
-    target.tvRoomName = Utils.findRequiredViewAsType(source, 2080571655, "field 'tvRoomName'", TextView.class);
+    target.imgCover = Utils.findRequiredViewAsType(source, R.id.img_cover, "field 'imgCover'", ImageView.class);
+    target.tvPlayTime = Utils.findRequiredViewAsType(source, R.id.tv_play_time, "field 'tvPlayTime'", TextView.class);
+    target.avater = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avater'", AvatarView.class);
+    target.tvAnchor = Utils.findRequiredViewAsType(source, R.id.tv_anchor, "field 'tvAnchor'", TextView.class);
+    target.tvPlayVolume = Utils.findRequiredViewAsType(source, R.id.tv_play_volume, "field 'tvPlayVolume'", TextView.class);
+    target.tvRoomName = Utils.findRequiredViewAsType(source, R.id.tv_room_name, "field 'tvRoomName'", TextView.class);
   }
 
   @Override

@@ -138,7 +138,7 @@ public class StarLiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewKey) {
-        View rootView = LayoutInflater.from(context).inflate(2080636982, viewGroup, false);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.item_match, viewGroup, false);
         return new StarLiveHolder(rootView);
     }
 
@@ -172,14 +172,14 @@ public class StarLiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public StarLiveHolder(@NonNull View itemView) {
             super(itemView);
-            coverImage = (ImageView) itemView.findViewById(2080571463);
-            roomTypeText = (TextView) itemView.findViewById(2080571628);
-            statusTag = (TextView) itemView.findViewById(2080571643);
-            lcidText = (TextView) itemView.findViewById(2080571640);
-            viewerText = (TextView) itemView.findViewById(2080571670);
-            anchorNameText = (TextView) itemView.findViewById(2080571614);
-            roomThemeText = (TextView) itemView.findViewById(2080571655);
-            avatarView = (AvatarView) itemView.findViewById(2080571409);
+            coverImage = (ImageView) itemView.findViewById(R.id.img_cover);
+            roomTypeText = (TextView) itemView.findViewById(R.id.tv_game_name);
+            statusTag = (TextView) itemView.findViewById(R.id.tv_live_status);
+            lcidText = (TextView) itemView.findViewById(R.id.tv_live_language_tag);
+            viewerText = (TextView) itemView.findViewById(R.id.tv_viewer_count);
+            anchorNameText = (TextView) itemView.findViewById(R.id.tv_anchor);
+            roomThemeText = (TextView) itemView.findViewById(R.id.tv_room_name);
+            avatarView = (AvatarView) itemView.findViewById(R.id.avatar);
         }
     }
 }

@@ -16,6 +16,8 @@ import com.calnorel.wup.nimo_buss.AnchorRecommendItem;
 import java.util.ArrayList;
 import java.util.List;
 
+import huya.com.libcommon.R;
+
 /**
  * Recommended anchors; every item must be an AnchorRecommendItem. All rows use StarUserHolder.
  */
@@ -68,7 +70,7 @@ public class StarUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewKey) {
-        View rootView = LayoutInflater.from(context).inflate(2080637010, viewGroup, false);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.star_user_item, viewGroup, false);
         return new StarUserHolder(rootView);
     }
 
@@ -95,11 +97,11 @@ public class StarUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public StarUserHolder(@NonNull View itemView) {
             super(itemView);
-            viewerText = (TextView) itemView.findViewById(2080571695);
-            descText = (TextView) itemView.findViewById(2080571685);
-            anchorNameText = (TextView) itemView.findViewById(2080571686);
-            lcidText = (TextView) itemView.findViewById(2080571680);
-            avatarView = (AvatarView) itemView.findViewById(2080571408);
+            viewerText = (TextView) itemView.findViewById(R.id.txt_viewer);
+            descText = (TextView) itemView.findViewById(R.id.txt_star_description);
+            anchorNameText = (TextView) itemView.findViewById(R.id.txt_star_name);
+            lcidText = (TextView) itemView.findViewById(R.id.txt_player_title);
+            avatarView = (AvatarView) itemView.findViewById(R.id.av_player);
         }
     }
 }

@@ -158,7 +158,7 @@ public class SubExpendLabelAdapter extends RecyclerView.Adapter {
         // density 3 gives 1080 - 36 * 2 = 1008. It is recomputed for every new holder.
         itemWidth = DensityUtil.getScreenWidth(context) - DensityUtil.dip2px(context, 12.0F) * 2;
         if (i == viewTypeImage) {
-            View view = LayoutInflater.from(viewGroup.getContext()).inflate(2080636998, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.living_sub_image_label_item, viewGroup, false);
             // Each image cell is one fifth of itemWidth, so five cells fill a row. Integer
             // division gives 1008 / 5 = 201px.
             view.setLayoutParams(new ViewGroup.LayoutParams(itemWidth / 5, ViewGroup.LayoutParams.WRAP_CONTENT));

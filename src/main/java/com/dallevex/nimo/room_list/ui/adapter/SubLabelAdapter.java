@@ -163,7 +163,7 @@ public class SubLabelAdapter extends RecyclerView.Adapter {
         // for image cells.
         itemWidth = DensityUtil.getScreenWidth(context) - DensityUtil.dip2px(context, 12.0F) * 2;
         if (i == viewTypeImage) {
-            View view = LayoutInflater.from(viewGroup.getContext()).inflate(2080636998, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.living_sub_image_label_item, viewGroup, false);
             view.setLayoutParams(new ViewGroup.LayoutParams(itemWidth / 5, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new ImageItemViewHolder(view);
         } else {

@@ -2,8 +2,8 @@ package com.dallevex.nimo.common.update.view.base;
 
 import com.dallevex.nimo.entity.transdown.ActivityTaskBean;
 import com.dallevex.nimo.repository.common.bean.UpdateAppDataBean;
-import com.dallevex.nimo.homepage.data.bean.DailyLotterySwitchDataBean;
-import com.dallevex.nimo.homepage.data.response.GameByIdResponse;
+import com.dallevex.nimo.repository.home.bean.DailyLotterySwitchDataBean;
+import com.dallevex.nimo.repository.home.bean.GameByIdResponse;
 import com.dallevex.nimo.search.api.response.SearchHotBean;
 
 import huya.com.libcommon.view.base.IBaseActivityView;

@@ -45,7 +45,7 @@ abstract class BaseBindingDialogFragment<T : ViewDataBinding> : SafeDialogFragme
         this.windowWidth = windowWidth
     }
 
-    protected abstract fun initArguments(bundle: Bundle)
+    protected abstract fun initArguments(bundle: Bundle?)
 
     protected abstract fun initView()
 

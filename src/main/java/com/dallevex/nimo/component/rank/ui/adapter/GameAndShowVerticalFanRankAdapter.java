@@ -19,7 +19,7 @@ import com.dallevex.nimo.common.widget.FansBadgeView;
 import com.dallevex.nimo.commons.views.base.AbsViewHolder;
 import com.dallevex.nimo.commons.views.widget.NiMoUserLevelView;
 import com.dallevex.nimo.component.rank.R;
-import com.dallevex.nimo.entity.transdown.RanksBean;
+import com.dallevex.nimo.repository.living_room.bean.RanksBean;
 import com.dallevex.nimo.livingroom.utils.NobleVipStyleUtil;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.utils.BitmapPoolUtil;

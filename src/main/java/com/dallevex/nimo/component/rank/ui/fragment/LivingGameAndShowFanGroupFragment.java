@@ -26,7 +26,7 @@ import com.dallevex.nimo.component.rank.ui.presenter.LivingFanRankPresenterImpl;
 import com.dallevex.nimo.component.rank.ui.view.ILivingFanRankView;
 import com.dallevex.nimo.component.rank_api.RankFeatureSdk;
 import com.dallevex.nimo.component.rank_api.listener.IFanRankChangeListener;
-import com.dallevex.nimo.entity.transdown.RanksBean;
+import com.dallevex.nimo.repository.living_room.bean.RanksBean;
 import com.dallevex.nimo.entity.transdown.TransDownFansRankChangeRsp;
 import com.dallevex.nimo.event.EventCenter;
 import com.dallevex.nimo.gift.api.GiftSdk;

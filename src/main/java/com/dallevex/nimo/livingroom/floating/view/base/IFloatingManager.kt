@@ -7,9 +7,9 @@ import android.view.ViewGroup
  */
 interface IFloatingManager {
 
-    fun addView(view: ViewGroup, floatParams: IFloatParams)
+    fun addView(view: ViewGroup?, floatParams: IFloatParams?)
 
-    fun updateView(view: ViewGroup, floatParams: IFloatParams)
+    fun updateView(view: ViewGroup?, floatParams: IFloatParams?)
 
-    fun removeView2(view: ViewGroup)
+    fun removeView2(view: ViewGroup?)
 }

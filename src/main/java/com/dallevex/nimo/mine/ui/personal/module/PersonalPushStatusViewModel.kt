@@ -64,7 +64,7 @@ class PersonalPushStatusViewModel : ViewModel() {
             // Exactly one streamer is excepted: every other push switch is closed, and this
             // anchor's is kept.
             exceptStreamerId = ArrayList<Long>().apply { add(anchorId) }
-            deviceId = NiMoAppApi.getDeviceId()
+            deviceId = NiMoAppApi.deviceId
         }
         disposables.add(
             (NS.get(PushNoticeXyzService::class.java).closeAllPushSwitchButOneStreamer(onOrOffParam)

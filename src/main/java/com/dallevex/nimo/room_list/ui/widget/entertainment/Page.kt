@@ -10,6 +10,7 @@ import com.calnorel.wup.nimo_buss.Card
 import com.calnorel.wup.nimo_buss.CardType
 import com.calnorel.wup.nimo_buss.LiveRoomView
 import com.calnorel.wup.nimo_buss.LiveVideoView
+import huya.com.libcommon.R
 
 /**
  * @Desc 页面视图，按卡片类型显示直播页或视频页
@@ -39,7 +40,7 @@ class Page : FrameLayout, IPageView {
             livePage = LivePage(context)
             addView(livePage, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             livePage?.visibility = View.INVISIBLE
-            livePage?.setOverlayLayoutIds(2080637002, 2080571517)
+            livePage?.setOverlayLayoutIds(R.layout.page_live_overlay_container, R.id.live_status_view)
         }
         return livePage as LivePage
     }
@@ -49,7 +50,7 @@ class Page : FrameLayout, IPageView {
             videoPage = VideoPage(context)
             addView(videoPage, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             videoPage?.visibility = View.INVISIBLE
-            videoPage?.setOverlayLayoutIds(2080637004, 2080571539)
+            videoPage?.setOverlayLayoutIds(R.layout.page_video_overlay_container, R.id.media_status_view)
         }
         return videoPage as VideoPage
     }

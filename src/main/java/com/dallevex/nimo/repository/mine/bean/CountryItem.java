@@ -1,0 +1,12 @@
+package com.dallevex.nimo.repository.mine.bean;
+
+import java.io.Serializable;
+
+public class CountryItem implements Serializable {
+
+    private String countryCode;
+
+    public String getCountryCode() {
+        return countryCode;
+    }
+}

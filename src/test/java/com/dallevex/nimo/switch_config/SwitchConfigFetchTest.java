@@ -1,0 +1,107 @@
+package com.dallevex.nimo.switch_config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.duowan.jce.wup.UniPacket;
+import com.dallevex.mtp.hyns.NS;
+import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
+import com.dallevex.mtp.hyns.wup.WupProtocol;
+import com.dallevex.nimo.switch_config.bean.HomeInvite;
+import com.dallevex.nimo.switch_config.bean.NightShiftSwitch;
+import com.dallevex.nimo.switch_config.bean.StreamerInvite;
+import com.calnorel.wup.nimo_buss.ConfigListView;
+import com.sun.net.httpserver.HttpServer;
+
+import huya.com.network.ns.NimoWupProtocol;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.HashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The switch configs are fetched from the config servant, and each registered key's JSON value
+ * becomes the bean that getConfig hands out; unlisted beans get a default instance.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SwitchConfigFetchTest {
+
+    private HttpServer server;
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void fetchedConfigsAreParsedIntoTheirBeans() throws Exception {
+        HashMap<String, String> configs = new HashMap<>();
+        configs.put("night_shift_switch", "{\"ratio\":30}");
+        configs.put("home_invite", "{\"status\":1,\"h5status\":\"on\"}");
+        configs.put("streamer_invite", "[1,2]");
+        serve(configs);
+
+        CountDownLatch done = new CountDownLatch(1);
+        SwitchManager.getInstance().checkConfig(done::countDown);
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+
+        assertEquals(30, SwitchManager.getInstance().getConfig(NightShiftSwitch.class).getRatio());
+        HomeInvite invite = SwitchManager.getInstance().getConfig(HomeInvite.class);
+        assertTrue(invite.isStatus());
+        assertEquals("on", invite.getH5status());
+        // A value that is no JSON object leaves the default in place.
+        assertEquals(null, SwitchManager.getInstance().getConfig(StreamerInvite.class).getH5status());
+        try {
+            SwitchManager.getInstance().getConfig(String.class);
+            fail("an unregistered class is refused");
+        } catch (RuntimeException expected) {
+        }
+    }
+
+    private void serve(HashMap<String, String> configs) throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            UniPacket request = new UniPacket(true);
+            request.decode(readAll(exchange.getRequestBody()));
+            UniPacket answer = new UniPacket(true);
+            answer.useVersion3();
+            answer.setServantName(request.getServantName());
+            answer.setFuncName(request.getFuncName());
+            answer.put("", 0);
+            ConfigListView rsp = new ConfigListView();
+            rsp.configList = configs;
+            answer.put("tRsp", rsp);
+            byte[] bytes = answer.encode();
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        NimoWupProtocol protocol = new NimoWupProtocol();
+        NS.f(WupProtocol.class, protocol);
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
+            @Override
+            public String getUrl(String servantName, String funcName) {
+                return url;
+            }
+        });
+        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
+    }
+
+    private static byte[] readAll(InputStream in) throws java.io.IOException {
+        return in.readAllBytes();
+    }
+}
