@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 
 import com.dallevex.nimo.component.libstartup.InitializerContainer;
+import com.dallevex.nimo.component.libstartup.InitializerFeature;
 import com.dallevex.nimo.component.monitor.performance.AppStateManager;
 import com.dallevex.nimo.initializer.Feature;
 import com.dallevex.nimo.initializer.Initializer;
@@ -16,10 +17,12 @@ import com.dallevex.nimo.utils.SharedPreferenceManager;
 
 import huya.com.libcommon.CommonApplication;
 
+import java.util.List;
+
 /**
  * The app's Application. In the main process it hands itself to AppProvider, registers the
  * startup features (parents first) and runs them, then the push, React Native and streamer
- * initializers; the streamer process runs the streamer initializer alone; it also tracks whether any activity is alive or started, which the push code
+ * initializers; the streamer process runs the streamer initializer alone, the push process its push features; it also tracks whether any activity is alive or started, which the push code
  * reads to decide between the splash screen and a direct jump.
  */
 public class NiMoApplication extends CommonApplication {
@@ -49,6 +52,8 @@ public class NiMoApplication extends CommonApplication {
         if (!isMainProcess) {
             if (isStreamProcess) {
                 StreamerAppInitializer.initStreamerApp(this);
+            } else if (isPushProcess) {
+                initFeatures(Feature.PUSH_PROCESS);
             }
             return;
         }
@@ -56,15 +61,19 @@ public class NiMoApplication extends CommonApplication {
         AppStateManager.INSTANCE.register(this);
         registerActivityLifecycleCallbacks(new ActivityCounter());
 
-        InitializerContainer container = InitializerContainer.getInstance();
-        for (com.dallevex.nimo.component.libstartup.InitializerFeature feature : Feature.ALL) {
-            container.registerFeature(feature);
-        }
-        container.initAll(this);
+        initFeatures(Feature.ALL);
 
         runInitializer("com.dallevex.nimo.initializer.PushInitializer");
         runInitializer("com.dallevex.nimo.initializer.RNInitializer");
         StreamerAppInitializer.initStreamerApp(this);
+    }
+
+    private void initFeatures(List<InitializerFeature> features) {
+        InitializerContainer container = InitializerContainer.getInstance();
+        for (InitializerFeature feature : features) {
+            container.registerFeature(feature);
+        }
+        container.initAll(this);
     }
 
     /**

@@ -29,6 +29,7 @@ public class NewUserInstallEventReportReq extends JceStruct implements Parcelabl
     public String mid = "";
     public String platform = "";
     public String roomId = "";
+    public String guid = "";
     public long st = 0;
 
     /**
@@ -233,6 +234,9 @@ public class NewUserInstallEventReportReq extends JceStruct implements Parcelabl
         if (this.frontId != null) {
             jceOutputStream.c(this.frontId, 11);
         }
+        if (this.guid != null) {
+            jceOutputStream.c(this.guid, 12);
+        }
     }
 
     public void readFrom(JceInputStream jceInputStream) {
@@ -256,6 +260,7 @@ public class NewUserInstallEventReportReq extends JceStruct implements Parcelabl
         setActivityParameter(jceInputStream.a(9, false));
         setRoomId(jceInputStream.a(10, false));
         setFrontId(jceInputStream.a(11, false));
+        this.guid = jceInputStream.a(12, false);
     }
 
     public void display(StringBuilder sb, int level) {
@@ -272,6 +277,7 @@ public class NewUserInstallEventReportReq extends JceStruct implements Parcelabl
         jceDisplayer.a(this.activityParameter, "activityParameter");
         jceDisplayer.a(this.roomId, "roomId");
         jceDisplayer.a(this.frontId, "frontId");
+        jceDisplayer.a(this.guid, "guid");
     }
 
     /**

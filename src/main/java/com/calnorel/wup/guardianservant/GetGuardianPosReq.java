@@ -3,6 +3,7 @@ package com.calnorel.wup.guardianservant;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.calnorel.wup.nimobase.UserId;
 import com.duowan.taf.jce.JceDisplayer;
 import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
@@ -14,6 +15,8 @@ import java.util.Arrays;
 public class GetGuardianPosReq extends JceStruct implements Cloneable, Parcelable {
 
     public long lAnchorUID = 0;
+    public UserId tUser = null;
+    static UserId cache_tUser;
 
     public GetGuardianPosReq() {
         setLAnchorUID(this.lAnchorUID);
@@ -42,6 +45,7 @@ public class GetGuardianPosReq extends JceStruct implements Cloneable, Parcelabl
     public void display(StringBuilder sb, int indent) {
         JceDisplayer displayer = new JceDisplayer(sb, indent);
         displayer.display(this.lAnchorUID, "lAnchorUID");
+        displayer.display(this.tUser, "tUser");
     }
 
     public boolean equals(Object o) {
@@ -52,11 +56,11 @@ public class GetGuardianPosReq extends JceStruct implements Cloneable, Parcelabl
             return false;
         }
         GetGuardianPosReq that = (GetGuardianPosReq) o;
-        return JceUtil.equals(this.lAnchorUID, that.lAnchorUID);
+        return JceUtil.equals(this.lAnchorUID, that.lAnchorUID) && JceUtil.equals(this.tUser, that.tUser);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lAnchorUID)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lAnchorUID), JceUtil.hashCode(this.tUser)});
     }
 
     public long getLAnchorUID() {
@@ -69,10 +73,17 @@ public class GetGuardianPosReq extends JceStruct implements Cloneable, Parcelabl
 
     public void writeTo(JceOutputStream _os) {
         _os.write(this.lAnchorUID, 0);
+        if (this.tUser != null) {
+            _os.write(this.tUser, 1);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
         setLAnchorUID(_is.read(this.lAnchorUID, 0, false));
+        if (cache_tUser == null) {
+            cache_tUser = new UserId();
+        }
+        this.tUser = (UserId) _is.read(cache_tUser, 1, false);
     }
 
     public int describeContents() {

@@ -20,6 +20,8 @@ public class GetRecreationListReq extends JceStruct implements Cloneable, Parcel
     public String region = "";
     public String language = "";
     public long deeplinkRoomId = 0;
+    public byte[] liveRoomPageContext = null;
+    public byte[] videoPageContext = null;
 
     public GetRecreationListReq() {
         setBaseParam(this.baseParam);
@@ -60,6 +62,8 @@ public class GetRecreationListReq extends JceStruct implements Cloneable, Parcel
         displayer.display(this.region, "region");
         displayer.display(this.language, "language");
         displayer.display(this.deeplinkRoomId, "deeplinkRoomId");
+        displayer.display(this.videoPageContext, "videoPageContext");
+        displayer.display(this.liveRoomPageContext, "liveRoomPageContext");
     }
 
     public boolean equals(Object o) {
@@ -129,6 +133,12 @@ public class GetRecreationListReq extends JceStruct implements Cloneable, Parcel
             _os.write(this.language, 3);
         }
         _os.write(this.deeplinkRoomId, 4);
+        if (this.videoPageContext != null) {
+            _os.write(this.videoPageContext, 5);
+        }
+        if (this.liveRoomPageContext != null) {
+            _os.write(this.liveRoomPageContext, 6);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
@@ -140,6 +150,8 @@ public class GetRecreationListReq extends JceStruct implements Cloneable, Parcel
         setRegion(_is.readString(2, false));
         setLanguage(_is.readString(3, false));
         setDeeplinkRoomId(_is.read(this.deeplinkRoomId, 4, false));
+        this.videoPageContext = _is.read(new byte[]{0}, 5, false);
+        this.liveRoomPageContext = _is.read(new byte[]{0}, 6, false);
     }
 
     public int describeContents() {

@@ -16,6 +16,9 @@ public class GetRecreationListRsp extends JceStruct implements Cloneable, Parcel
     static CardList cache_dataList;
 
     public CardList dataList = null;
+    public int end = 0;
+    public byte[] liveRoomPageContext = null;
+    public byte[] videoPageContext = null;
 
     public GetRecreationListRsp() {
         setDataList(this.dataList);
@@ -44,6 +47,9 @@ public class GetRecreationListRsp extends JceStruct implements Cloneable, Parcel
     public void display(StringBuilder sb, int indent) {
         JceDisplayer displayer = new JceDisplayer(sb, indent);
         displayer.display(this.dataList, "dataList");
+        displayer.display(this.end, "end");
+        displayer.display(this.videoPageContext, "videoPageContext");
+        displayer.display(this.liveRoomPageContext, "liveRoomPageContext");
     }
 
     public boolean equals(Object o) {
@@ -73,6 +79,13 @@ public class GetRecreationListRsp extends JceStruct implements Cloneable, Parcel
         if (this.dataList != null) {
             _os.write(this.dataList, 0);
         }
+        _os.write(this.end, 1);
+        if (this.videoPageContext != null) {
+            _os.write(this.videoPageContext, 2);
+        }
+        if (this.liveRoomPageContext != null) {
+            _os.write(this.liveRoomPageContext, 3);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
@@ -80,6 +93,9 @@ public class GetRecreationListRsp extends JceStruct implements Cloneable, Parcel
             cache_dataList = new CardList();
         }
         setDataList((CardList) _is.read(cache_dataList, 0, false));
+        this.end = _is.read(this.end, 1, false);
+        this.videoPageContext = _is.read(new byte[]{0}, 2, false);
+        this.liveRoomPageContext = _is.read(new byte[]{0}, 3, false);
     }
 
     public int describeContents() {

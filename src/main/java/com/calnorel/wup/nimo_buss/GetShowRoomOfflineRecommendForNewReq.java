@@ -19,6 +19,7 @@ public class GetShowRoomOfflineRecommendForNewReq extends JceStruct implements C
     public long anchorId = 0;
     public long currentRoomId = 0;
     public String region = "";
+    public String language = "";
 
     public GetShowRoomOfflineRecommendForNewReq() {
         setBaseParam(this.baseParam);
@@ -56,6 +57,7 @@ public class GetShowRoomOfflineRecommendForNewReq extends JceStruct implements C
         displayer.display(this.anchorId, "anchorId");
         displayer.display(this.currentRoomId, "currentRoomId");
         displayer.display(this.region, "region");
+        displayer.display(this.language, "language");
     }
 
     public boolean equals(Object o) {
@@ -114,6 +116,9 @@ public class GetShowRoomOfflineRecommendForNewReq extends JceStruct implements C
         if (this.region != null) {
             _os.write(this.region, 3);
         }
+        if (this.language != null) {
+            _os.write(this.language, 4);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
@@ -124,6 +129,7 @@ public class GetShowRoomOfflineRecommendForNewReq extends JceStruct implements C
         setAnchorId(_is.read(this.anchorId, 1, false));
         setCurrentRoomId(_is.read(this.currentRoomId, 2, false));
         setRegion(_is.readString(3, false));
+        this.language = _is.readString(4, false);
     }
 
     public int describeContents() {

@@ -17,14 +17,16 @@ public class StreamerPatrolRecommendationSystemOperationRecordReq extends JceStr
     static BaseParam cache_baseParam;
 
     public BaseParam baseParam = null;
-    public String position = "";
+    public int position = 0;
+    public int slot = 0;
+    public int operationType = 0;
 
     public StreamerPatrolRecommendationSystemOperationRecordReq() {
         setBaseParam(this.baseParam);
         setPosition(this.position);
     }
 
-    public StreamerPatrolRecommendationSystemOperationRecordReq(BaseParam baseParam, String position) {
+    public StreamerPatrolRecommendationSystemOperationRecordReq(BaseParam baseParam, int position) {
         setBaseParam(baseParam);
         setPosition(position);
     }
@@ -49,6 +51,8 @@ public class StreamerPatrolRecommendationSystemOperationRecordReq extends JceStr
         JceDisplayer displayer = new JceDisplayer(sb, indent);
         displayer.display(this.baseParam, "baseParam");
         displayer.display(this.position, "position");
+        displayer.display(this.slot, "slot");
+        displayer.display(this.operationType, "operationType");
     }
 
     public boolean equals(Object o) {
@@ -74,11 +78,11 @@ public class StreamerPatrolRecommendationSystemOperationRecordReq extends JceStr
         this.baseParam = baseParam;
     }
 
-    public String getPosition() {
+    public int getPosition() {
         return this.position;
     }
 
-    public void setPosition(String position) {
+    public void setPosition(int position) {
         this.position = position;
     }
 
@@ -86,9 +90,9 @@ public class StreamerPatrolRecommendationSystemOperationRecordReq extends JceStr
         if (this.baseParam != null) {
             _os.write(this.baseParam, 0);
         }
-        if (this.position != null) {
-            _os.write(this.position, 1);
-        }
+        _os.write(this.position, 1);
+        _os.write(this.slot, 2);
+        _os.write(this.operationType, 3);
     }
 
     public void readFrom(JceInputStream _is) {
@@ -96,7 +100,9 @@ public class StreamerPatrolRecommendationSystemOperationRecordReq extends JceStr
             cache_baseParam = new BaseParam();
         }
         setBaseParam((BaseParam) _is.read(cache_baseParam, 0, false));
-        setPosition(_is.readString(1, false));
+        setPosition(_is.read(this.position, 1, false));
+        this.slot = _is.read(this.slot, 2, false);
+        this.operationType = _is.read(this.operationType, 3, false);
     }
 
     public int describeContents() {

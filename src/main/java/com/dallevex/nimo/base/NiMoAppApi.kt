@@ -1,6 +1,7 @@
 package com.dallevex.nimo.base
 
 import android.app.Application
+import android.content.Context
 import android.os.Build
 import android.text.TextUtils
 
@@ -36,6 +37,10 @@ object NiMoAppApi {
     /** The Kotlin callers' form of the getter that Java sees as getApplication(). */
     @JvmName("requireApplication")
     fun getApplication(): Application = application
+
+    @JvmStatic
+    fun getContext(): Context = application
+
     private var versionName: String = ""
     private var appInfoConfig: AppInfoConfig? = null
     private var logger: ILog? = null

@@ -334,6 +334,7 @@ class MediaPlayer private constructor(
                 HYConstant.VodErrorCode.Probe,
                 HYConstant.VodErrorCode.ReadHeader,
                 HYConstant.VodErrorCode.ReadFrame -> wrapperError = PlayerError.NetError(error.name, 1, error.ordinal)
+                else -> {}
             }
             playerRef?.get()?.apply {
                 notifyError(wrapperError)

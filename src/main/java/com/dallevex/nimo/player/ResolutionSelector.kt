@@ -1,7 +1,10 @@
 package com.dallevex.nimo.player
 
-/**
- * Declares no members, so implementing it adds no methods.
- */
 interface ResolutionSelector<R> {
+
+    fun setResolutions(availableResolutions: List<R>?)
+
+    fun getResolutions(): List<R>
+
+    fun selectResolution(resolutionCode: String?): R
 }

@@ -10,6 +10,7 @@ import com.dallevex.nimo.utils.LogUtil
  */
 abstract class IntSwitchConfig(key: String, spConfig: String = "switch_config", defaultVal: Int) :
     SwitchConfig<Int>(key, spConfig, defaultVal) {
+    constructor(key: String, default: Int, spConfig: String = "switch_config") : this(key, spConfig, default)
 
     override fun parseValue(str: String): Int {
         // Non-numeric text such as "1.5" makes toInt throw; saveValue catches this and stores

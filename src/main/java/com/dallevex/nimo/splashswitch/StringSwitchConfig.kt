@@ -4,6 +4,7 @@ import com.dallevex.nimo.utils.LogUtil
 
 abstract class StringSwitchConfig(key: String, spConfig: String = "switch_config", defaultVal: String) :
     SwitchConfig<String>(key, spConfig, defaultVal) {
+    constructor(key: String, default: String, spConfig: String = "switch_config") : this(key, spConfig, default)
 
     override fun parseValue(str: String): String {
         // Parsing never fails, so only null or empty input falls back to the default.

@@ -288,6 +288,14 @@ public abstract class SharedPreferenceManager {
         putBoolean(key, itemName, value);
     }
 
+    public static void put(String key, String itemName, String value) {
+        putString(key, itemName, value);
+    }
+
+    public static void put(String key, String itemName, long value) {
+        putLong(key, itemName, value);
+    }
+
     public static void write(String key, String itemName, boolean value) {
         putBoolean(key, itemName, value);
     }
@@ -334,6 +342,14 @@ public abstract class SharedPreferenceManager {
 
     public static boolean get(String key, String itemName, boolean itemDefault) {
         return getBoolean(key, itemName, itemDefault);
+    }
+
+    public static String get(String key, String itemName, String itemDefault) {
+        return getString(key, itemName, itemDefault);
+    }
+
+    public static long get(String key, String itemName, long itemDefault) {
+        return getLong(key, itemName, itemDefault);
     }
 
     public static boolean read(String key, String itemName, boolean itemDefault) {

@@ -89,6 +89,16 @@ public class InitializerContainer {
         }
     }
 
+    /**
+     * Initializes the given lazy features, such as those that the home screen starts once it
+     * has drawn.
+     */
+    public void start(Context context, List<InitializerFeature> lazyFeatures){
+        for (InitializerFeature feature : lazyFeatures){
+            initFeature(context, feature);
+        }
+    }
+
     public void initFeature(Context context, InitializerFeature feature){
         //必须先注册 任务
         if(!features.contains(feature)){

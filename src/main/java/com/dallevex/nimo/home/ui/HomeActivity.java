@@ -603,7 +603,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 		reportIndiaLanguage();
 		refreshBlackCard();
 		if (UserMgr.getInstance().isLogin()) {
-			((UpdatePresenterImpl) presenter).requestFragmentTask(UserMgr.getInstance().getUdbUserId());
+			((UpdatePresenterImpl) presenter).fetchUserCardInfo(UserMgr.getInstance().getUdbUserId());
 			queryLiveFollow();
 		}
 		reportVpnState();
@@ -1506,7 +1506,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 					try {
 						ActivityTaskBean taskBean = (ActivityTaskBean) event.getData();
 						if (taskBean != null) {
-							((UpdatePresenterImpl) presenter).requestActivityTask(taskBean);
+							((UpdatePresenterImpl) presenter).loadActivityTask(taskBean);
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -2585,7 +2585,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 					Observable.fromCallable( () -> retryGetGameTypeById(productId)).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
 				}
 				int id = Integer.parseInt(productId);
-				((UpdatePresenterImpl) presenter).getGameTypeById(id);
+				((UpdatePresenterImpl) presenter).loadGameById(id);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -2635,7 +2635,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 			if (!CommonUtil.isEmpty(name)) {
 				try {
 					int id = Integer.parseInt(name);
-					((UpdatePresenterImpl) presenter).getGameTypeById(id);
+					((UpdatePresenterImpl) presenter).loadGameById(id);
 				} catch (NumberFormatException e) {
 					e.printStackTrace();
 				}
@@ -2727,7 +2727,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 	private void checkUpdate() {
 		if (!updateRequested) {
 			UpdateAppRequest request = new UpdateAppRequest();
-			((UpdatePresenterImpl) presenter).checkUpdate(request);
+			((UpdatePresenterImpl) presenter).checkAppUpdate(request);
 		}
 		updateRequested = true;
 	}

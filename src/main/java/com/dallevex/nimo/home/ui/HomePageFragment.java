@@ -92,18 +92,18 @@ public class HomePageFragment extends BaseFragment implements HomeWebView.OnFlin
     ImageView ivSearch;
     @BindView(R2.id.magic_indicator)
     MagicIndicator mMagicIndicator;
-    @BindView(R2.id.viewpager_two)
+    @BindView(R2.id.view_pager)
     NimoNoScrollViewPager mViewPager;
     @BindView(R2.id.appbar)
     FrameLayout mAppbar;
     @BindView(R2.id.top_bar_bg)
     ImageView topBarBg;
-    @BindView(R2.id.stub_open_live)
+    @BindView(R2.id.open_live_btn_stub)
     ViewStub mOpenLiveBtnStub;
     OpenLiveBtnLayout openLiveBtnLayout;
     HomeDailyLotteryFloatView dailyLotteryFloatView;
     private DailyLotterySwitchDataBean dailyLotterySwitchData;
-    @BindView(R2.id.stub_lottery)
+    @BindView(R2.id.lottery_view_stub)
     ViewStub mLotteryViewStub;
 
     private HomePageViewPagerAdapter pagerAdapter;
@@ -226,7 +226,7 @@ public class HomePageFragment extends BaseFragment implements HomeWebView.OnFlin
 
         // The lite flavor hides the live button and gives the search icon a dp16 end margin in its
         // place.
-        if ("lite".equals(FlavorManager.getInstance().getFlavorName())) {
+        if ("lite".equals(FlavorManager.getFlavorConfig().getFlavorName())) {
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) ivSearch.getLayoutParams();
             lp.setMarginEnd((int) ResourceUtils.getDimension(CommonApplication.getContext(), R.dimen.dp16));
             ivSearch.setLayoutParams(lp);
@@ -292,7 +292,7 @@ public class HomePageFragment extends BaseFragment implements HomeWebView.OnFlin
         initTitleNavigator(ResourceUtils.getColorOrDefault(getContext(), R.color.common_text_level1),
                 ResourceUtils.getColorOrDefault(getContext(), com.dallevex.nimo.libpayment.R.color.common_text_level1_70));
         // A day/night switch rebuilds the title views so they pick up colors for the new mode.
-        NiMoMessageBus.getInstance().getOrCreateObservable("dayNightChange", Boolean.class).subscribe(this, new Observer<Boolean>() {
+        NiMoMessageBus.getInstance().getOrCreateObservable("dayNightChange", Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean v) {
                 commonNavigator.notifyDataSetChanged();
@@ -495,7 +495,7 @@ public class HomePageFragment extends BaseFragment implements HomeWebView.OnFlin
                 pagerAdapter.getCurrentFragment().onContentLanguageChanged(event);
             }
             if (dataManager != null) {
-                dataManager.clear();
+                dataManager.clearHolders();
             }
         }
     }
@@ -612,9 +612,9 @@ public class HomePageFragment extends BaseFragment implements HomeWebView.OnFlin
     public void onHomeTabForward(HomeTabForwardEvent event) {
         if (event == null)
             return;
-        if (event.getHandleAction() == 11002) {
+        if (event.getCode() == 11002) {
             if (homeMainViewModel != null) {
-                homeMainViewModel.jumpRoomType.setValue(event.getRoomType());
+                homeMainViewModel.jumpRoomType.setValue(event.getRoomTypeTab());
             }
         }
     }

@@ -42,7 +42,7 @@ abstract class DecorateChatViewHolderFactory(isVoice: Boolean): ViewHolderFactor
     }
 
     override fun bindViewHolder(
-        holder: BaseLivingRoomViewHolder, position: Int, data: LivingRoomMessageEvent?
+        holder: BaseLivingRoomViewHolder, position: Int, data: LivingRoomMessageEvent<*>?
     ) {
         // The decorator runs before the holder binds, and is skipped when none is set.
         chatViewDecorator?.decorate(holder, data)
@@ -52,7 +52,7 @@ abstract class DecorateChatViewHolderFactory(isVoice: Boolean): ViewHolderFactor
     /**
      * data may be null; it is passed on to resolveViewType unchanged.
      */
-    override fun getItemType(data: LivingRoomMessageEvent?): Int {
+    override fun getItemType(data: LivingRoomMessageEvent<*>?): Int {
         return resolveViewType(data)
     }
 

@@ -12,7 +12,7 @@ abstract class BaseMysteryViewHolder(context: Context?, itemView: View?, mRoomTy
     protected var mysteryMan: Boolean = false
         private set
 
-    override fun onLivingRoomMessage(messageEvent: LivingRoomMessageEvent?) {
+    override fun onLivingRoomMessage(messageEvent: LivingRoomMessageEvent<*>?) {
         // Reset on every bind because recycled holders would otherwise keep the previous message's
         // flag.
         mysteryMan = false

@@ -32,7 +32,7 @@ open class LivingRoomChatWithAvatarViewHolder(context: Context?, itemView: View?
         CommonUtil.applyLayoutDirection(itemView, true)
     }
 
-    override fun onLivingRoomMessage(messageEvent: LivingRoomMessageEvent?) {
+    override fun onLivingRoomMessage(messageEvent: LivingRoomMessageEvent<*>?) {
         // Super runs first so messageNotice and mysteryMan reflect this message before use.
         super.onLivingRoomMessage(messageEvent)
         if (isAvatarHidden) {

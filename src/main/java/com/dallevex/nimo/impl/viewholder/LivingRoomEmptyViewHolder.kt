@@ -8,7 +8,7 @@ import com.dallevex.nimo.impl.event.LivingRoomMessageEvent
  * Ignores every message, so the row shows only its layout.
  */
 class LivingRoomEmptyViewHolder(context: Context?, itemView: View?, mRoomType: Int) : BaseLivingRoomViewHolder(context, itemView, mRoomType) {
-    override fun onLivingRoomMessage(messageEvent: LivingRoomMessageEvent?) {
+    override fun onLivingRoomMessage(messageEvent: LivingRoomMessageEvent<*>?) {
     }
 
 }

@@ -16,7 +16,7 @@ class LivingRoomShowLoveViewHolder(private val holderContext: Context, itemView:
     private val giftIconView: ImageView = itemView.findViewById(R.id.gift_icon)
     private val giftCountView: TextView = itemView.findViewById(R.id.gift_count)
 
-    override fun onLivingRoomMessage(messageEvent: LivingRoomMessageEvent?) {
+    override fun onLivingRoomMessage(messageEvent: LivingRoomMessageEvent<*>?) {
         // Other data types leave the views as they were from the previous bind.
         val notice = messageEvent?.data as? ConfessionMessageNotice
         if (notice != null) {

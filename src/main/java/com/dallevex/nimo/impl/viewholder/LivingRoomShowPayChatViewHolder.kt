@@ -28,7 +28,7 @@ class LivingRoomShowPayChatViewHolder(private val holderContext: Context, itemVi
     }
 
 
-    override fun onLivingRoomMessage(messageEvent: LivingRoomMessageEvent?) {
+    override fun onLivingRoomMessage(messageEvent: LivingRoomMessageEvent<*>?) {
         // Super sets mysteryMan for this message before the text is built.
         super.onLivingRoomMessage(messageEvent)
         // Fake bold is applied again on every bind.

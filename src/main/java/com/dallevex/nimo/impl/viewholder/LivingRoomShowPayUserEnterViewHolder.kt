@@ -110,7 +110,7 @@ class LivingRoomShowPayUserEnterViewHolder(context: Context?, itemView: View, mR
         messageView.text = posted
     }
 
-    override fun onLivingRoomMessage(messageEvent: LivingRoomMessageEvent?) {
+    override fun onLivingRoomMessage(messageEvent: LivingRoomMessageEvent<*>?) {
         messageView.paint.isFakeBoldText = true
         when (messageEvent!!.type) {
             53 -> {

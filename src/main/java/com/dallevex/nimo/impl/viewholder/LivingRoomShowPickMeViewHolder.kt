@@ -53,7 +53,7 @@ class LivingRoomShowPickMeViewHolder(context: Context, itemView: View, mRoomType
         this.textColor = textColor
     }
 
-    override fun onLivingRoomMessage(messageEvent: LivingRoomMessageEvent) {
+    override fun onLivingRoomMessage(messageEvent: LivingRoomMessageEvent<*>) {
         // Hidden first so a recycled row stays empty unless this message carries a user with a
         // nickname.
         rootView.visibility = View.GONE

@@ -39,7 +39,7 @@ class LivingRoomVoiceUpGuideViewHolder(context: Context?, itemView: View?, roomT
         }
     }
 
-    override fun onLivingRoomMessage(messageEvent: LivingRoomMessageEvent?) {
+    override fun onLivingRoomMessage(messageEvent: LivingRoomMessageEvent<*>?) {
         // Message content is ignored. Each bind only reattaches the whole-row click listener.
         itemView.setOnClickListener {
             onVoiceUpClick(this, it)

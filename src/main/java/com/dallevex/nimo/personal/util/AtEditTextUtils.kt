@@ -28,7 +28,7 @@ class AtEditTextUtils {
     /**
      * Read once from application resources when this object is created.
      */
-    private var highlightColor = NiMoAppApi.application.resources.getColor(R.color.color_622DF7)
+    private var highlightColor = NiMoAppApi.getApplication().resources.getColor(R.color.color_622DF7)
 
     /**
      * matchText 在 text 中首次出现的位置，任一为空时返回 -1

@@ -163,7 +163,7 @@ open class PlayerView<P : Player> @JvmOverloads constructor(
         // State 3 maps to Playing in onPlayStateChanged; a start callback must not cover an
         // already playing stream with Loading.
         if (livingStatus != 3) {
-            mPlayerStatusView?.setViewStatus(ViewStatus.Loading())
+            mPlayerStatusView?.viewStatus = ViewStatus.Loading()
         }
     }
 
@@ -173,11 +173,11 @@ open class PlayerView<P : Player> @JvmOverloads constructor(
         when (error) {
             is Player.PlayerError.NetError -> {
                 // retrying replays the current player
-                mPlayerStatusView?.setViewStatus(ViewStatus.Error(PlayerErrorType.NetworkError {
+                mPlayerStatusView?.viewStatus = ViewStatus.Error(PlayerErrorType.NetworkError {
                     // Reads the field when retry is tapped, so the player set at that moment is
                     // replayed; nothing happens if it is null.
                     player?.play()
-                }))
+                })
             }
             else -> {
 
@@ -373,7 +373,7 @@ open class PlayerView<P : Player> @JvmOverloads constructor(
     }
 
     open fun setCoverBitmap(bitmap: Bitmap?) {
-        mPlayerStatusView?.setLoadingCoverBitmap(bitmap)
+        mPlayerStatusView?.loadingCoverBitmap = bitmap
         mPlayerStatusView?.loadCover()
     }
 
@@ -383,7 +383,7 @@ open class PlayerView<P : Player> @JvmOverloads constructor(
      */
     open fun showCover(imageUrl: String?, isUseAi: Boolean) {
         LogUtil.info("player_log", "onPlayerCoverChanged: ${imageUrl ?: "null"}")
-        mPlayerStatusView?.setLoadingCover(imageUrl)
+        mPlayerStatusView?.loadingCover = imageUrl
         mPlayerStatusView?.loadCover()
     }
 
@@ -405,7 +405,7 @@ open class PlayerView<P : Player> @JvmOverloads constructor(
             6 -> ViewStatus.Finished()
             else -> ViewStatus.Initial
         }
-        mPlayerStatusView?.setViewStatus(viewStatus)
+        mPlayerStatusView?.viewStatus = viewStatus
     }
 
     override fun onStopped() {

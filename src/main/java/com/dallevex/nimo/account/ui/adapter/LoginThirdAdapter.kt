@@ -23,7 +23,7 @@ class LoginThirdAdapter : RecyclerView.Adapter<LoginThirdAdapter.PlatformViewHol
     /**
      * Converted once from 2dp to pixels. For example, at density 3 this gives 6px.
      */
-    private val elevation = DensityUtil.dpToPx(NiMoAppApi.application,2f)
+    private val elevation = DensityUtil.dpToPx(NiMoAppApi.getApplication(),2f)
 
     override fun getItemCount(): Int {
         return platformList.size

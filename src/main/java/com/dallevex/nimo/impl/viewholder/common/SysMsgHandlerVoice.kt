@@ -9,7 +9,7 @@ import com.calnorel.wup.nimobase.MessageNotice
 
 internal class SysMsgHandlerVoice(context: Context):SysMsgHandler(context) {
 
-     override fun formatText(messageEvent: LivingRoomMessageEvent?): String  {
+     override fun formatText(messageEvent: LivingRoomMessageEvent<*>?): String  {
         // The event must be non-null and its data a MessageNotice; otherwise the !! or the cast
         // throws.
         val o = messageEvent!!.data as MessageNotice

@@ -63,7 +63,7 @@ class PersonalDynamicImageItemView @JvmOverloads constructor(context: Context,
         rootView?.setOnClickListener {
             // Items under review show a toast and never reach the click callback.
             if (!underReview) {
-                clickListener?.onClick(100, 1, data?.informationFeedVo, position)
+                clickListener?.onItemClick(100, 1, data?.informationFeedVo, position)
             } else {
                 ToastUtil.showShortText(context.resources.getString(R.string.content_under_review_2))
             }

@@ -108,7 +108,7 @@ class PersonalDynamicTextView @JvmOverloads constructor(context: Context, attrs:
             if (auditPending) return@setOnClickListener
             // The action codes are 1 for content, 2 for "more" once expanded, and 6 for the
             // hashtag.
-            clickListener?.onClick(dynamicType, 1, feedData?.informationFeedVo, position)
+            clickListener?.onItemClick(dynamicType, 1, feedData?.informationFeedVo, position)
         }
 
         // 设置自定义的移动方式
@@ -121,13 +121,13 @@ class PersonalDynamicTextView @JvmOverloads constructor(context: Context, attrs:
                     feedData?.setExpandText(true)         //更新外层数据expand状态
                     setContent(!expanded, feedData?.informationFeedVo?.text, feedData?.informationFeedVo?.atUserInfoList)
                 } else {
-                    clickListener?.onClick(dynamicType, 2, feedData?.informationFeedVo, position)
+                    clickListener?.onItemClick(dynamicType, 2, feedData?.informationFeedVo, position)
                 }
             }
         }
 
         hashTagText?.setOnClickListener {
-            clickListener?.onClick(dynamicType, 6, feedData?.informationFeedVo, position)
+            clickListener?.onItemClick(dynamicType, 6, feedData?.informationFeedVo, position)
         }
     }
 

@@ -67,7 +67,7 @@ object NimoMainNsService {
         }
     }
 
-    private fun requestNewUserInstallReport(req: NewUserInstallEventReportReq?): Observable<*>? {
+    private fun requestNewUserInstallReport(req: NewUserInstallEventReportReq): Observable<*>? {
         // retry(3) sits before map, so a failed call is sent at most 4 times; errors raised inside
         // map are not retried.
         return NS.get(INimoSailServiceNs::class.java).newUserEventReport(req)
@@ -76,7 +76,7 @@ object NimoMainNsService {
                 .map(HttpResultFunc())
     }
 
-    private fun requestRegisterEventReport(req: RegisterEventReportReq?): Observable<*>? {
+    private fun requestRegisterEventReport(req: RegisterEventReportReq): Observable<*>? {
         // No retry here: the register report is attempted once.
         return NS.get(INimoSailServiceNs::class.java).registerEventReport(req)
                 .subscribeOn(Schedulers.io())
@@ -96,7 +96,7 @@ object NimoMainNsService {
             val req = RegisterEventReportReq()
             req.udbUserId = udbUserId
             req.inviteUdbUserId = inviteUdbUserId
-            req.roomid = roomId
+            req.roomId = roomId
             req.mid = CommonUtil.getAndroidId(AppProvider.getContext())
             req.frontId = frontId
             req.platform = "android"

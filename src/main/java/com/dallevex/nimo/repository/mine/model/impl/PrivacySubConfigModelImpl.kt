@@ -5,6 +5,7 @@ import com.dallevex.nimo.repository.mine.api.PrivacySubService
 import com.dallevex.nimo.repository.mine.model.IPrivacySubModel
 import com.dallevex.nimo.repository.utils.RepositoryUtil
 import com.calnorel.wup.usersettingbase.GetUserSettingReq
+import com.calnorel.wup.usersettingbase.UserSettingItem
 import com.calnorel.wup.usersettingbase.GetUserSettingRsp
 import com.calnorel.wup.usersettingbase.SetUserSettingReq
 import com.calnorel.wup.usersettingbase.SetUserSettingRsp
@@ -19,7 +20,7 @@ class PrivacySubConfigModelImpl :
      * Returns null when the service call returns null; otherwise results arrive on the main
      * thread.
      */
-    fun getUserSettings(bizId: Int, keys: ArrayList<Any>?): Observable<GetUserSettingRsp>? {
+    fun getUserSettings(bizId: Int, keys: ArrayList<String>?): Observable<GetUserSettingRsp>? {
 
         val getUserSettingReq = GetUserSettingReq()
         getUserSettingReq.iBizID = bizId
@@ -35,7 +36,7 @@ class PrivacySubConfigModelImpl :
     /**
      * The keys list is sent as vItems, and iCheckKey is always 1.
      */
-    fun setUserSettings(bizId: Int, keys: ArrayList<Any>?): Observable<SetUserSettingRsp>? {
+    fun setUserSettings(bizId: Int, keys: ArrayList<UserSettingItem>?): Observable<SetUserSettingRsp>? {
 
         val setUserSettingReq = SetUserSettingReq()
         setUserSettingReq.iBizID = bizId

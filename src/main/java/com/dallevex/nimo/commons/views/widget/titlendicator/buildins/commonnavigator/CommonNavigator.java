@@ -37,6 +37,8 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private int currentIndex;
     private int totalCount;
     private HorizontalScrollView scrollView;
+    private int leftPadding;
+    private int rightPadding;
 
     private final DataSetObserver observer = new DataSetObserver() {
         @Override
@@ -91,6 +93,15 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         this.reselectWhenLayout = reselectWhenLayout;
     }
 
+    /**
+     * Space in dp before the first tab and after the last one.
+     */
+    public void setItemPadding(int leftPadding, int rightPadding) {
+        float density = getResources().getDisplayMetrics().density;
+        this.leftPadding = (int) (leftPadding * density);
+        this.rightPadding = (int) (rightPadding * density);
+    }
+
     public IPagerTitleView getPagerTitleView(int index) {
         if (titleContainer == null || index < 0 || index >= titleContainer.getChildCount()) {
             return null;
@@ -112,6 +123,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         FrameLayout content = new FrameLayout(context);
         titleContainer = new LinearLayout(context);
         titleContainer.setOrientation(LinearLayout.HORIZONTAL);
+        titleContainer.setPadding(leftPadding, 0, rightPadding, 0);
         for (int i = 0; i < totalCount; i++) {
             IPagerTitleView title = adapter.getTitleView(context, i);
             if (title instanceof View) {
