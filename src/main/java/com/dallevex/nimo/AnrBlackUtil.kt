@@ -20,8 +20,7 @@ object AnrBlackUtil {
     /**
      * 是否在黑名单
      */
-    val isAdAnrBlocked: Boolean
-        get() = checkAdBlackList(deviceKey)
+    fun isAdAnrBlocked(): Boolean = checkAdBlackList(deviceKey)
 
     /**
      * 广告的异常黑名单
@@ -68,6 +67,5 @@ object AnrBlackUtil {
     /**
      * 是否在黑名单
      */
-    val isAnrBlocked: Boolean
-        get() = checkBlackList(deviceKey)
+    fun isAnrBlocked(): Boolean = checkBlackList(deviceKey)
 }

@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import com.dallevex.sdk.api.HYConstant;
 import com.dallevex.sdk.api.HYLivePublisherConfig;
 import com.dallevex.sdk.api.IHYLivePublishListener;
+import com.dallevex.sdk.api.IHYLivePublishListener.PublishStatus;
 import com.dallevex.sdk.live.streamManage.SMObject;
 import com.dallevex.sdk.live.utils.YCLog;
 import com.dallevex.sdk.live.video.harddecode.HYMVideoLayout;
@@ -1033,7 +1034,7 @@ public class HYInteractiveLiveProxy extends StreamController{
                 return false;
             }
             for(int i =0;i<mixMediaInputs.size();i++){
-                if (!((MixMediaInput)mixMediaInputs.get(i)).isSame(((MixMediaInput)mixMediaInputs2.get(i)))){
+                if (!((MixMediaInput)mixMediaInputs.get(i)).isSameInput(((MixMediaInput)mixMediaInputs2.get(i)))){
                     return false;
                 }
             }
@@ -2230,14 +2231,14 @@ public class HYInteractiveLiveProxy extends StreamController{
         Vector<HYConstant.cloudMixMediaInputInfo> mediaInputInfos = new Vector<>();
         for (MixMediaInput input : (Vector<MixMediaInput>) mixMediaInputs) {
             HYConstant.CloudMixPosInfo posInfo = new HYConstant.CloudMixPosInfo();
-            posInfo.left = input.left;
-            posInfo.top = input.top;
+            posInfo.left = input.posX;
+            posInfo.top = input.posY;
             // Positions are converted from left, top, width and height to edges. For example, left
             // 100 with width 320 gives right 420.
             posInfo.right = input.width + posInfo.left;
             posInfo.bottom = input.height + posInfo.top;
             HYConstant.cloudMixMediaInputInfo mediaInputInfo = new HYConstant.cloudMixMediaInputInfo();
-            mediaInputInfo.anchorUid = input.uid;
+            mediaInputInfo.anchorUid = input.userId;
             mediaInputInfo.tPutPos = posInfo;
             mediaInputInfo.zOrder = input.zOrder;
             mediaInputInfo.model = 0;
@@ -2252,7 +2253,7 @@ public class HYInteractiveLiveProxy extends StreamController{
             }
             if (TextUtils.isEmpty(mediaInputInfo.streamName)) {
                 YCLog.warn(TAG, "huyaUpdateCloudMixParam, mediaInputInfo streamName empty, mediaInput.uid == mUid?:%b",
-                        input.uid == uid);
+                        input.userId == uid);
             }
             mediaInputInfos.add(mediaInputInfo);
         }
@@ -2284,7 +2285,7 @@ public class HYInteractiveLiveProxy extends StreamController{
             resInputInfo.resourceType = HYConstant.ResourceType.image.getValue();
             resInputInfo.isCrop = false;
             resInputInfo.zOrder = 0;
-            String content = input.content;
+            String content = input.url;
             if (content == null) {
                 content = "";
             }

@@ -14,6 +14,7 @@ public final class PKUserBase extends JceStruct implements Cloneable {
 
 	public long lUid = 0L;
 	public PKUserDisplay user = null;
+	public int iInLinkMic = 0;
 
 	public PKUserBase() {
 		this.setLUid(lUid);
@@ -79,6 +80,7 @@ public final class PKUserBase extends JceStruct implements Cloneable {
 		if (null != user) {
 			_os.a(user, 1);
 		}
+		_os.a(iInLinkMic, 2);
 	}
 
 	static PKUserDisplay cacheUser = null;
@@ -91,6 +93,7 @@ public final class PKUserBase extends JceStruct implements Cloneable {
 			cacheUser = new PKUserDisplay();
 		}
 		this.setUser((PKUserDisplay) _is.b(cacheUser, 1, false));
+		this.iInLinkMic = _is.a(this.iInLinkMic, 2, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {

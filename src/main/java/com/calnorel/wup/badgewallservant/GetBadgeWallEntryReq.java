@@ -1,5 +1,6 @@
 package com.calnorel.wup.badgewallservant;
 
+import com.calnorel.wup.nimobase.UserId;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -14,6 +15,8 @@ import java.util.Arrays;
 public class GetBadgeWallEntryReq extends JceStruct implements Cloneable, Parcelable {
 
     public long lTargetUid = 0;
+    public UserId tUserId = null;
+    static UserId cache_tUserId;
 
     public GetBadgeWallEntryReq() {
         setLTargetUid(this.lTargetUid);
@@ -69,10 +72,17 @@ public class GetBadgeWallEntryReq extends JceStruct implements Cloneable, Parcel
 
     public void writeTo(JceOutputStream _os) {
         _os.write(this.lTargetUid, 0);
+        if (this.tUserId != null) {
+            _os.write(this.tUserId, 1);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
         setLTargetUid(_is.read(this.lTargetUid, 0, false));
+        if (cache_tUserId == null) {
+            cache_tUserId = new UserId();
+        }
+        this.tUserId = (UserId) _is.read(cache_tUserId, 1, false);
     }
 
     public int describeContents() {

@@ -8,6 +8,8 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 public class BoxGiftAwardData extends JceStruct implements Cloneable {
+    public String sAwardNick = "";
+    public String sAwardAvatarUrl = "";
 
 
     public BoxGiftAwardData() {
@@ -48,8 +50,16 @@ public class BoxGiftAwardData extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
+        if (this.sAwardNick != null) {
+            _os.write(this.sAwardNick, 0);
+        }
+        if (this.sAwardAvatarUrl != null) {
+            _os.write(this.sAwardAvatarUrl, 1);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
+        this.sAwardNick = _is.readString(0, false);
+        this.sAwardAvatarUrl = _is.readString(1, false);
     }
 }

@@ -1,6 +1,7 @@
 package com.calnorel.wup.giftlist;
 
 
+import com.calnorel.wup.nimobase.UserId;
 import com.duowan.taf.jce.JceDisplayer;
 import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
@@ -8,6 +9,9 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 public class GetCustomizeGiftProgressReq extends JceStruct implements Cloneable {
+    public UserId tUser = null;
+    public int iGiftID = 0;
+    static UserId cache_tUser;
 
 
     public GetCustomizeGiftProgressReq() {
@@ -48,8 +52,17 @@ public class GetCustomizeGiftProgressReq extends JceStruct implements Cloneable 
     }
 
     public void writeTo(JceOutputStream _os) {
+        if (this.tUser != null) {
+            _os.write(this.tUser, 0);
+        }
+        _os.write(this.iGiftID, 1);
     }
 
     public void readFrom(JceInputStream _is) {
+        if (cache_tUser == null) {
+            cache_tUser = new UserId();
+        }
+        this.tUser = (UserId) _is.read(cache_tUser, 0, false);
+        this.iGiftID = _is.read(this.iGiftID, 1, false);
     }
 }

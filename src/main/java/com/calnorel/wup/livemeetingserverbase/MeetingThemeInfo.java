@@ -15,6 +15,7 @@ public class MeetingThemeInfo extends JceStruct implements Cloneable, Parcelable
 
     public String sThemeURL = "";
     public int iThemeID = 0;
+    public String sThemePreview = "";
 
     public MeetingThemeInfo() {
         setSThemeURL(this.sThemeURL);
@@ -84,11 +85,15 @@ public class MeetingThemeInfo extends JceStruct implements Cloneable, Parcelable
             _os.write(this.sThemeURL, 0);
         }
         _os.write(this.iThemeID, 1);
+        if (this.sThemePreview != null) {
+            _os.write(this.sThemePreview, 2);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
         setSThemeURL(_is.readString(0, false));
         setIThemeID(_is.read(this.iThemeID, 1, false));
+        this.sThemePreview = _is.readString(2, false);
     }
 
     public int describeContents() {

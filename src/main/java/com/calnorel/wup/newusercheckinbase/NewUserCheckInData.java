@@ -17,6 +17,8 @@ public class NewUserCheckInData extends JceStruct implements Cloneable, Parcelab
     static ArrayList<NewUserCheckInReward> cache_vReward;
 
     public ArrayList<NewUserCheckInReward> vReward = null;
+    public int iDay = 0;
+    public int iCheckInStatus = 0;
 
     public NewUserCheckInData() {
         setVReward(this.vReward);
@@ -74,6 +76,8 @@ public class NewUserCheckInData extends JceStruct implements Cloneable, Parcelab
         if (this.vReward != null) {
             _os.write(this.vReward, 0);
         }
+        _os.write(this.iDay, 1);
+        _os.write(this.iCheckInStatus, 2);
     }
 
     public void readFrom(JceInputStream _is) {
@@ -83,6 +87,8 @@ public class NewUserCheckInData extends JceStruct implements Cloneable, Parcelab
             cache_vReward = __var;
         }
         setVReward((ArrayList) _is.read(cache_vReward, 0, false));
+        this.iDay = _is.read(this.iDay, 1, false);
+        this.iCheckInStatus = _is.read(this.iCheckInStatus, 2, false);
     }
 
     public int describeContents() {

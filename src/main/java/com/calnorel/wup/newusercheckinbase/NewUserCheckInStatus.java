@@ -1,5 +1,6 @@
 package com.calnorel.wup.newusercheckinbase;
 
+import java.util.ArrayList;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -10,6 +11,9 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 public class NewUserCheckInStatus extends JceStruct implements Cloneable, Parcelable {
+    public ArrayList<NewUserCheckInData> vData = null;
+    static ArrayList<NewUserCheckInData> cache_vData;
+    public int iNowDay = 0;
 
 
     public NewUserCheckInStatus() {
@@ -50,9 +54,19 @@ public class NewUserCheckInStatus extends JceStruct implements Cloneable, Parcel
     }
 
     public void writeTo(JceOutputStream _os) {
+        _os.write(this.iNowDay, 0);
+        if (this.vData != null) {
+            _os.write(this.vData, 1);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
+        this.iNowDay = _is.read(this.iNowDay, 0, false);
+        if (cache_vData == null) {
+            cache_vData = new ArrayList<NewUserCheckInData>();
+            cache_vData.add(new NewUserCheckInData());
+        }
+        this.vData = (ArrayList<NewUserCheckInData>) _is.read(cache_vData, 1, false);
     }
 
     public int describeContents() {

@@ -17,7 +17,7 @@ public class GameTabOperationListReq extends JceStruct implements Cloneable, Par
 
     public BaseParam baseParam = null;
     public long gameId = 0;
-    public int lcid = 0;
+    public String lcid = "";
     public String region = "";
 
     public GameTabOperationListReq() {
@@ -27,7 +27,7 @@ public class GameTabOperationListReq extends JceStruct implements Cloneable, Par
         setRegion(this.region);
     }
 
-    public GameTabOperationListReq(BaseParam baseParam, long gameId, int lcid, String region) {
+    public GameTabOperationListReq(BaseParam baseParam, long gameId, String lcid, String region) {
         setBaseParam(baseParam);
         setGameId(gameId);
         setLcid(lcid);
@@ -89,11 +89,11 @@ public class GameTabOperationListReq extends JceStruct implements Cloneable, Par
         this.gameId = gameId;
     }
 
-    public int getLcid() {
+    public String getLcid() {
         return this.lcid;
     }
 
-    public void setLcid(int lcid) {
+    public void setLcid(String lcid) {
         this.lcid = lcid;
     }
 
@@ -110,7 +110,9 @@ public class GameTabOperationListReq extends JceStruct implements Cloneable, Par
             _os.write(this.baseParam, 0);
         }
         _os.write(this.gameId, 1);
-        _os.write(this.lcid, 2);
+        if (this.lcid != null) {
+            _os.write(this.lcid, 2);
+        }
         if (this.region != null) {
             _os.write(this.region, 3);
         }
@@ -122,7 +124,7 @@ public class GameTabOperationListReq extends JceStruct implements Cloneable, Par
         }
         setBaseParam((BaseParam) _is.read(cache_baseParam, 0, false));
         setGameId(_is.read(this.gameId, 1, false));
-        setLcid(_is.read(this.lcid, 2, false));
+        setLcid(_is.readString(2, false));
         setRegion(_is.readString(3, false));
     }
 

@@ -9,8 +9,12 @@ import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
-public class GameTabOperationRsp extends JceStruct implements Cloneable, Parcelable {
+import java.util.ArrayList;
 
+public class GameTabOperationRsp extends JceStruct implements Cloneable, Parcelable {
+    static ArrayList<GameTabOperationItem> cache_operationList;
+
+    public ArrayList<GameTabOperationItem> operationList = null;
 
     public GameTabOperationRsp() {
     }
@@ -33,6 +37,7 @@ public class GameTabOperationRsp extends JceStruct implements Cloneable, Parcela
 
     public void display(StringBuilder sb, int indent) {
         JceDisplayer displayer = new JceDisplayer(sb, indent);
+        displayer.display(this.operationList, "operationList");
     }
 
     public boolean equals(Object o) {
@@ -42,17 +47,25 @@ public class GameTabOperationRsp extends JceStruct implements Cloneable, Parcela
         if (o == null || getClass() != o.getClass()) {
             return false;
         }
-        return true;
+        return JceUtil.equals(this.operationList, ((GameTabOperationRsp) o).operationList);
     }
 
     public int hashCode() {
-        return 0;
+        return JceUtil.hashCode(this.operationList);
     }
 
     public void writeTo(JceOutputStream _os) {
+        if (this.operationList != null) {
+            _os.write(this.operationList, 0);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
+        if (cache_operationList == null) {
+            cache_operationList = new ArrayList<>();
+            cache_operationList.add(new GameTabOperationItem());
+        }
+        this.operationList = (ArrayList<GameTabOperationItem>) _is.read(cache_operationList, 0, false);
     }
 
     public int describeContents() {

@@ -9,8 +9,12 @@ import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
+import java.util.ArrayList;
+
 public class HomeGameDetailList extends JceStruct implements Cloneable, Parcelable {
 
+    static ArrayList<HomeGameDetail> cache_gameDetails;
+    public ArrayList<HomeGameDetail> gameDetails = null;
 
     public HomeGameDetailList() {
     }
@@ -33,6 +37,7 @@ public class HomeGameDetailList extends JceStruct implements Cloneable, Parcelab
 
     public void display(StringBuilder sb, int indent) {
         JceDisplayer displayer = new JceDisplayer(sb, indent);
+        displayer.display(this.gameDetails, "gameDetails");
     }
 
     public boolean equals(Object o) {
@@ -42,17 +47,25 @@ public class HomeGameDetailList extends JceStruct implements Cloneable, Parcelab
         if (o == null || getClass() != o.getClass()) {
             return false;
         }
-        return true;
+        return JceUtil.equals(this.gameDetails, ((HomeGameDetailList) o).gameDetails);
     }
 
     public int hashCode() {
-        return 0;
+        return JceUtil.hashCode(this.gameDetails);
     }
 
     public void writeTo(JceOutputStream _os) {
+        if (this.gameDetails != null) {
+            _os.write(this.gameDetails, 0);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
+        if (cache_gameDetails == null) {
+            cache_gameDetails = new ArrayList<>();
+            cache_gameDetails.add(new HomeGameDetail());
+        }
+        this.gameDetails = (ArrayList<HomeGameDetail>) _is.read(cache_gameDetails, 0, false);
     }
 
     public int describeContents() {

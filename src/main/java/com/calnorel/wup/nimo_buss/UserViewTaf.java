@@ -14,7 +14,7 @@ import java.util.Arrays;
 public class UserViewTaf extends JceStruct implements Cloneable, Parcelable {
 
     public long udbUserId = 0;
-    public int userId = 0;
+    public long userId = 0;
     public int isDefaultNickName = 0;
     public String bio = "";
     public int sex = 0;
@@ -24,15 +24,15 @@ public class UserViewTaf extends JceStruct implements Cloneable, Parcelable {
     public long createTime = 0;
     public boolean isAnchor = false;
     public String avatarUrl = "";
-    public String birthday = "";
-    public String uniqueUser = "";
+    public long birthday = 0;
+    public int uniqueUser = 0;
     public long lastUpdateFaceTime = 0;
     public long lastUpdateNickNameTime = 0;
-    public int loginType = 0;
+    public String loginType = "";
     public long countDownTime = 0;
     public String countryCode = "";
     public int authenticatedAnchor = 0;
-    public long personalizedId = 0;
+    public String personalizedId = "";
     public int userType = 0;
     public String dynamicAvatarBoxUrl = "";
 
@@ -61,7 +61,7 @@ public class UserViewTaf extends JceStruct implements Cloneable, Parcelable {
         setDynamicAvatarBoxUrl(this.dynamicAvatarBoxUrl);
     }
 
-    public UserViewTaf(long udbUserId, int userId, int isDefaultNickName, String bio, int sex, int level, String nickName, int status, long createTime, boolean isAnchor, String avatarUrl, String birthday, String uniqueUser, long lastUpdateFaceTime, long lastUpdateNickNameTime, int loginType, long countDownTime, String countryCode, int authenticatedAnchor, long personalizedId, int userType, String dynamicAvatarBoxUrl) {
+    public UserViewTaf(long udbUserId, long userId, int isDefaultNickName, String bio, int sex, int level, String nickName, int status, long createTime, boolean isAnchor, String avatarUrl, long birthday, int uniqueUser, long lastUpdateFaceTime, long lastUpdateNickNameTime, String loginType, long countDownTime, String countryCode, int authenticatedAnchor, String personalizedId, int userType, String dynamicAvatarBoxUrl) {
         setUdbUserId(udbUserId);
         setUserId(userId);
         setIsDefaultNickName(isDefaultNickName);
@@ -151,11 +151,11 @@ public class UserViewTaf extends JceStruct implements Cloneable, Parcelable {
         this.udbUserId = udbUserId;
     }
 
-    public int getUserId() {
+    public long getUserId() {
         return this.userId;
     }
 
-    public void setUserId(int userId) {
+    public void setUserId(long userId) {
         this.userId = userId;
     }
 
@@ -231,19 +231,19 @@ public class UserViewTaf extends JceStruct implements Cloneable, Parcelable {
         this.avatarUrl = avatarUrl;
     }
 
-    public String getBirthday() {
+    public long getBirthday() {
         return this.birthday;
     }
 
-    public void setBirthday(String birthday) {
+    public void setBirthday(long birthday) {
         this.birthday = birthday;
     }
 
-    public String getUniqueUser() {
+    public int getUniqueUser() {
         return this.uniqueUser;
     }
 
-    public void setUniqueUser(String uniqueUser) {
+    public void setUniqueUser(int uniqueUser) {
         this.uniqueUser = uniqueUser;
     }
 
@@ -263,11 +263,11 @@ public class UserViewTaf extends JceStruct implements Cloneable, Parcelable {
         this.lastUpdateNickNameTime = lastUpdateNickNameTime;
     }
 
-    public int getLoginType() {
+    public String getLoginType() {
         return this.loginType;
     }
 
-    public void setLoginType(int loginType) {
+    public void setLoginType(String loginType) {
         this.loginType = loginType;
     }
 
@@ -295,11 +295,11 @@ public class UserViewTaf extends JceStruct implements Cloneable, Parcelable {
         this.authenticatedAnchor = authenticatedAnchor;
     }
 
-    public long getPersonalizedId() {
+    public String getPersonalizedId() {
         return this.personalizedId;
     }
 
-    public void setPersonalizedId(long personalizedId) {
+    public void setPersonalizedId(String personalizedId) {
         this.personalizedId = personalizedId;
     }
 
@@ -337,21 +337,21 @@ public class UserViewTaf extends JceStruct implements Cloneable, Parcelable {
         if (this.avatarUrl != null) {
             _os.write(this.avatarUrl, 10);
         }
-        if (this.birthday != null) {
-            _os.write(this.birthday, 11);
-        }
-        if (this.uniqueUser != null) {
-            _os.write(this.uniqueUser, 12);
-        }
+        _os.write(this.birthday, 11);
+        _os.write(this.uniqueUser, 12);
         _os.write(this.lastUpdateFaceTime, 13);
         _os.write(this.lastUpdateNickNameTime, 14);
-        _os.write(this.loginType, 15);
+        if (this.loginType != null) {
+            _os.write(this.loginType, 15);
+        }
         _os.write(this.countDownTime, 16);
         if (this.countryCode != null) {
             _os.write(this.countryCode, 17);
         }
         _os.write(this.authenticatedAnchor, 18);
-        _os.write(this.personalizedId, 19);
+        if (this.personalizedId != null) {
+            _os.write(this.personalizedId, 19);
+        }
         _os.write(this.userType, 20);
         if (this.dynamicAvatarBoxUrl != null) {
             _os.write(this.dynamicAvatarBoxUrl, 21);
@@ -370,15 +370,15 @@ public class UserViewTaf extends JceStruct implements Cloneable, Parcelable {
         setCreateTime(_is.read(this.createTime, 8, false));
         setIsAnchor(_is.read(this.isAnchor, 9, false));
         setAvatarUrl(_is.readString(10, false));
-        setBirthday(_is.readString(11, false));
-        setUniqueUser(_is.readString(12, false));
+        setBirthday(_is.read(this.birthday, 11, false));
+        setUniqueUser(_is.read(this.uniqueUser, 12, false));
         setLastUpdateFaceTime(_is.read(this.lastUpdateFaceTime, 13, false));
         setLastUpdateNickNameTime(_is.read(this.lastUpdateNickNameTime, 14, false));
-        setLoginType(_is.read(this.loginType, 15, false));
+        setLoginType(_is.readString(15, false));
         setCountDownTime(_is.read(this.countDownTime, 16, false));
         setCountryCode(_is.readString(17, false));
         setAuthenticatedAnchor(_is.read(this.authenticatedAnchor, 18, false));
-        setPersonalizedId(_is.read(this.personalizedId, 19, false));
+        setPersonalizedId(_is.readString(19, false));
         setUserType(_is.read(this.userType, 20, false));
         setDynamicAvatarBoxUrl(_is.readString(21, false));
     }

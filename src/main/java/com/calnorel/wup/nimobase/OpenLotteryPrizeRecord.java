@@ -16,6 +16,8 @@ public class OpenLotteryPrizeRecord extends JceStruct implements Cloneable, Parc
     public long lUid = 0;
     public int iAmount = 0;
     public String sIcon = "";
+    public String sAvatarUrl = "";
+    public String sNickName = "";
 
     public OpenLotteryPrizeRecord() {
         setLUid(this.lUid);
@@ -97,12 +99,20 @@ public class OpenLotteryPrizeRecord extends JceStruct implements Cloneable, Parc
         if (this.sIcon != null) {
             _os.write(this.sIcon, 2);
         }
+        if (this.sAvatarUrl != null) {
+            _os.write(this.sAvatarUrl, 3);
+        }
+        if (this.sNickName != null) {
+            _os.write(this.sNickName, 4);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
         setLUid(_is.read(this.lUid, 0, false));
         setIAmount(_is.read(this.iAmount, 1, false));
         setSIcon(_is.readString(2, false));
+        this.sAvatarUrl = _is.readString(3, false);
+        this.sNickName = _is.readString(4, false);
     }
 
     public int describeContents() {

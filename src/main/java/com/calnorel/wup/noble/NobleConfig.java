@@ -10,6 +10,11 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 public class NobleConfig extends JceStruct implements Cloneable, Parcelable {
+    public int iLevel = 0;
+    public String sName = "";
+    public String sIcon = "";
+    public String sColor = "";
+    public String sColorNight = "";
 
 
     public NobleConfig() {
@@ -50,9 +55,27 @@ public class NobleConfig extends JceStruct implements Cloneable, Parcelable {
     }
 
     public void writeTo(JceOutputStream _os) {
+        _os.write(this.iLevel, 0);
+        if (this.sName != null) {
+            _os.write(this.sName, 1);
+        }
+        if (this.sIcon != null) {
+            _os.write(this.sIcon, 2);
+        }
+        if (this.sColor != null) {
+            _os.write(this.sColor, 3);
+        }
+        if (this.sColorNight != null) {
+            _os.write(this.sColorNight, 4);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
+        this.iLevel = _is.read(this.iLevel, 0, false);
+        this.sName = _is.readString(1, false);
+        this.sIcon = _is.readString(2, false);
+        this.sColor = _is.readString(3, false);
+        this.sColorNight = _is.readString(4, false);
     }
 
     public int describeContents() {

@@ -10,6 +10,9 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 public class NobleInfo extends JceStruct implements Cloneable, Parcelable {
+    public long lUid = 0;
+    public int iNobleLevel = 0;
+    public int iValidDayRemain = 0;
 
 
     public NobleInfo() {
@@ -50,9 +53,15 @@ public class NobleInfo extends JceStruct implements Cloneable, Parcelable {
     }
 
     public void writeTo(JceOutputStream _os) {
+        _os.write(this.lUid, 0);
+        _os.write(this.iNobleLevel, 1);
+        _os.write(this.iValidDayRemain, 2);
     }
 
     public void readFrom(JceInputStream _is) {
+        this.lUid = _is.read(this.lUid, 0, false);
+        this.iNobleLevel = _is.read(this.iNobleLevel, 1, false);
+        this.iValidDayRemain = _is.read(this.iValidDayRemain, 2, false);
     }
 
     public int describeContents() {

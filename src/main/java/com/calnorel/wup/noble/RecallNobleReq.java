@@ -10,9 +10,15 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 public class RecallNobleReq extends JceStruct implements Cloneable, Parcelable {
+    static com.calnorel.wup.nimobase.UserId cache_tUser;
 
+    public com.calnorel.wup.nimobase.UserId tUser = null;
 
     public RecallNobleReq() {
+    }
+
+    public RecallNobleReq(com.calnorel.wup.nimobase.UserId tUser) {
+        this.tUser = tUser;
     }
 
     public Object clone() {
@@ -33,6 +39,7 @@ public class RecallNobleReq extends JceStruct implements Cloneable, Parcelable {
 
     public void display(StringBuilder sb, int indent) {
         JceDisplayer displayer = new JceDisplayer(sb, indent);
+        displayer.display(this.tUser, "tUser");
     }
 
     public boolean equals(Object o) {
@@ -42,17 +49,25 @@ public class RecallNobleReq extends JceStruct implements Cloneable, Parcelable {
         if (o == null || getClass() != o.getClass()) {
             return false;
         }
-        return true;
+        RecallNobleReq that = (RecallNobleReq) o;
+        return JceUtil.equals(this.tUser, that.tUser);
     }
 
     public int hashCode() {
-        return 0;
+        return java.util.Arrays.hashCode(new int[]{JceUtil.hashCode(this.tUser)});
     }
 
     public void writeTo(JceOutputStream _os) {
+        if (this.tUser != null) {
+            _os.write(this.tUser, 0);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
+        if (cache_tUser == null) {
+            cache_tUser = new com.calnorel.wup.nimobase.UserId();
+        }
+        this.tUser = (com.calnorel.wup.nimobase.UserId) _is.read(cache_tUser, 0, false);
     }
 
     public int describeContents() {

@@ -17,6 +17,7 @@ public class StreamerPatrolRecommendationSystemOperationRecord extends JceStruct
     public String streamerAvatar = "";
     public String streamerNickname = "";
     public long endTime = 0;
+    public int effectiveTimeRange = 0;
 
     public StreamerPatrolRecommendationSystemOperationRecord() {
         setOperationId(this.operationId);
@@ -112,6 +113,7 @@ public class StreamerPatrolRecommendationSystemOperationRecord extends JceStruct
             _os.write(this.streamerNickname, 2);
         }
         _os.write(this.endTime, 3);
+        _os.write(this.effectiveTimeRange, 4);
     }
 
     public void readFrom(JceInputStream _is) {
@@ -119,6 +121,7 @@ public class StreamerPatrolRecommendationSystemOperationRecord extends JceStruct
         setStreamerAvatar(_is.readString(1, false));
         setStreamerNickname(_is.readString(2, false));
         setEndTime(_is.read(this.endTime, 3, false));
+        this.effectiveTimeRange = _is.read(this.effectiveTimeRange, 4, false);
     }
 
     public int describeContents() {

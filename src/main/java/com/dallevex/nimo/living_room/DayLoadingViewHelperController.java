@@ -20,7 +20,7 @@ public class DayLoadingViewHelperController extends LoadingViewHelperController 
 
     @Override
     public void showLoading(String text) {
-        View loading = helper.inflate(R.layout.common_loading_layout);
+        View loading = helper.inflate2(R.layout.common_loading_layout);
         TextView textView = (TextView) loading.findViewById(R.id.loading_text);
         LinearLayout linearLayout = (LinearLayout) loading.findViewById(R.id.common_loading);
         TextView loadingTextView = (TextView) loading.findViewById(R.id.loading_text);
@@ -31,7 +31,7 @@ public class DayLoadingViewHelperController extends LoadingViewHelperController 
         if (textView != null) {
             textView.setText(text);
         }
-        helper.showLayout(loading);
+        helper.show(loading);
     }
 
     @Override

@@ -115,6 +115,13 @@ public class NiMoMessageBus {
         return (NiMoObservable<T>) liveEvents.get(eventName);
     }
 
+    /**
+     * The same event as getOrCreateObservable, under the name most callers use.
+     */
+    public <T> NiMoObservable<T> with(String eventName, Class<T> type) {
+        return getOrCreateObservable(eventName, type);
+    }
+
     private NiMoMessageBus() {
     }
 

@@ -23,7 +23,7 @@ abstract class IntSwitchConfig(key: String, spConfig: String = "switch_config", 
     }
 
 
-    fun getValue(): Int {
+    override fun getValue(): Int {
         // Returns defaultValue while nothing has been saved under key in spConfig.
         return SplashSwitcher.getSp().getInt(spConfig, key, defaultValue).apply {
             LogUtil.debugWithTag("SwitchConfig", "getValue=$this this=${this@IntSwitchConfig}")

@@ -6,10 +6,13 @@ package com.dallevex.nimo.splashswitch
  * 该类描述: 开关管理类
  */
 object SplashSwitcher {
+    @JvmField
+    val instance = this
+
     /**
      * The store is created on the first getSp call, not when the object initializes.
      */
-    private val sp by lazy { createSp() }
+    private val lazySp by lazy { createSp() }
 
     private val configs = mutableMapOf<Class<out Any>, SwitchConfig<out Any>>()
 
@@ -29,7 +32,7 @@ object SplashSwitcher {
     }
 
     fun getSp(): SwitchSpImpl {
-        return sp
+        return lazySp
     }
 
     @Suppress("UNCHECKED_CAST")

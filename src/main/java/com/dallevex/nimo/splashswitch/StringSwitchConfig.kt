@@ -2,9 +2,8 @@ package com.dallevex.nimo.splashswitch
 
 import com.dallevex.nimo.utils.LogUtil
 
-abstract class StringSwitchConfig(key: String, spConfig: String = "switch_config", defaultVal: String) :
-    SwitchConfig<String>(key, spConfig, defaultVal) {
-    constructor(key: String, default: String, spConfig: String = "switch_config") : this(key, spConfig, default)
+abstract class StringSwitchConfig(key: String, spConfig: String = "switch_config", default: String) :
+    SwitchConfig<String>(key, spConfig, default) {
 
     override fun parseValue(str: String): String {
         // Parsing never fails, so only null or empty input falls back to the default.
@@ -12,7 +11,7 @@ abstract class StringSwitchConfig(key: String, spConfig: String = "switch_config
     }
 
 
-    fun getValue(): String {
+    override fun getValue(): String {
         return SplashSwitcher.getSp().getString(spConfig, key, defaultValue).apply {
             LogUtil.debugWithTag("SwitchConfig", "getValue=$this this=${this@StringSwitchConfig}")
         }

@@ -39,6 +39,11 @@ abstract class SwitchConfig<T>(
 
     abstract fun applyValue(value: T)
 
+    abstract fun getValue(): T
+
+    val value: T
+        @JvmName("value") get() = getValue()
+
     companion object {
         private const val TAG = "SwitchConfig"
     }

@@ -7,6 +7,7 @@ package com.dallevex.sdk.api;
 public interface IHYLivePublishListener {
 
     enum PublishStatus {
-        kConnecting, kConnected, kBadUrl, kConnectError, kInvalidStream, kWaitTimeout
+        kConnectSuccess, kBadUrl, kConnectError, kInvalidStream, kWaitTimeout, kNeedRecoonet, kSendError,
+        kNetStateGood, kNetStateBad, kFirstVideoACK, kFirstAudioACK
     }
 }

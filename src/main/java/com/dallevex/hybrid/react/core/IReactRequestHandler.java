@@ -10,7 +10,7 @@ import java.util.Map;
 public interface IReactRequestHandler {
 
     /**
-     * Result of request: onSuccess gets the raw response bytes, onError a JceError carrying the
+     * Result of request: onResponse gets the raw response bytes, onError a JceError carrying the
      * error code.
      */
     interface JceCallback {
@@ -20,7 +20,7 @@ public interface IReactRequestHandler {
          *
          * @param rsp  请求响应数据
          */
-        void onSuccess(byte[] rsp);
+        void onResponse(byte[] rsp);
         /**
          * 请求失败
          *

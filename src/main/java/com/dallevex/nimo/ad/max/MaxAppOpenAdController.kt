@@ -101,7 +101,7 @@ class MaxAppOpenAdController(private val context: Context) : MaxAdListener {
             return false
         }
         // Nothing is marked as loading here, so a later preload call has to retry.
-        if (!NimoMaxAds.isSdkReady()) {
+        if (!NimoMaxAds.isInitialized()) {
             return false
         }
         loadAd(reason)

@@ -21,7 +21,7 @@ class MaxBannerAdController(
 
     private val mainHandler = Handler(Looper.getMainLooper())
     private var adView: MaxAdView? = null
-    var cardView: MaxBannerCardView? = null
+    internal var cardView: MaxBannerCardView? = null
         private set
     private var released = false
     @Volatile
@@ -324,7 +324,7 @@ class MaxBannerAdController(
     }
 
     private fun checkExposure() {
-        if (!exposureGate.isArmed()) {
+        if (!exposureGate.isPendingExposure()) {
             return
         }
         val currentAdView = adView ?: return
@@ -339,7 +339,7 @@ class MaxBannerAdController(
                 currentAdView.getGlobalVisibleRect(visibleRect) &&
                 !visibleRect.isEmpty
         // The gate decides whether this visibility check counts as an exposure.
-        if (exposureGate.onVisibilityChecked(visible)) {
+        if (exposureGate.tryExpose(visible)) {
             reporter.reportShow(ad.networkName)
         }
     }

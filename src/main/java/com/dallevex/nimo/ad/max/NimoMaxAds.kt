@@ -32,10 +32,10 @@ object NimoMaxAds {
     }
 
     private fun createAppOpenController(): MaxAppOpenAdController {
-        return MaxAppOpenAdController(AppContextHolder.application)
+        return MaxAppOpenAdController(AppContextHolder.getApplication())
     }
 
-    fun init(context: Context = AppContextHolder.application) {
+    fun init(context: Context = AppContextHolder.getApplication()) {
         // Does nothing while initializing or after success; after a failure, init can run again.
         if (initialized || initializing) return
         if (!MaxAdSwitches.isSplashEnabled && !MaxAdSwitches.isBannerEnabled) {

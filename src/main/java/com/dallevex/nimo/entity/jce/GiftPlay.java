@@ -22,6 +22,7 @@ public class GiftPlay extends JceStruct implements Parcelable, Cloneable {
     public int iGuardianLevel = 0;
     public int iAnchorTurnamentLevel = 0;
     public int iRedBagType = 0;
+    public int iRoyalLevel = 0;
 
     public GiftPlay() {
         setIPlay(this.iPlay);
@@ -86,6 +87,7 @@ public class GiftPlay extends JceStruct implements Parcelable, Cloneable {
         _os.a(this.iGuardianLevel, 2);
         _os.a(this.iAnchorTurnamentLevel, 3);
         _os.a(this.iRedBagType, 4);
+        _os.write(this.iRoyalLevel, 5);
     }
 
     public void readFrom(JceInputStream _is) {
@@ -96,6 +98,7 @@ public class GiftPlay extends JceStruct implements Parcelable, Cloneable {
         this.iGuardianLevel = _is.a(this.iGuardianLevel, 2, false);
         this.iAnchorTurnamentLevel = _is.a(this.iAnchorTurnamentLevel, 3, false);
         this.iRedBagType = _is.a(this.iRedBagType, 4, false);
+        this.iRoyalLevel = _is.read(this.iRoyalLevel, 5, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -11,7 +11,7 @@ abstract class FlutterUtil {
     companion object {
 
         // 夜间模式修改状态栏
-        fun applyNightShiftStatusBar(activity: Activity) {
+        fun handlePostResume(activity: Activity) {
             val isNightShift = NightShiftManager.getInstance().isNightMode
             // false,表示关闭深色模式
             StatusBarUtil.setStatusBarDarkMode(activity, !isNightShift)

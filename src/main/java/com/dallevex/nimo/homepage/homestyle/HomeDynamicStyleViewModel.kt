@@ -72,7 +72,7 @@ class HomeDynamicStyleViewModel : BaseViewModel() {
             val homeDynamicStyleBean = model.parseJsonBean(rsp.configJson)
             // An invalid config clears both the LiveData and the shared resource URL, so the home
             // page reverts to its default style.
-            if (!homeDynamicStyleBean.isConfigValid) {
+            if (!homeDynamicStyleBean.isConfigValid()) {
                 model.skinConfigLiveData.value = null
                 HomeDynamicStyleHelper.setDynamicResUrl(null)
                 LogUtil.info(model.TAG, "config is not valid!")

@@ -6,7 +6,7 @@ import com.dallevex.nimo.wxgame.WxGameResourceManager
 
 class GameResourceTask (context: Context): InitializerTask(context,"GameResourceTask") {
     override fun performInit(context: Context?) {
-        // Preloads every time, with no switch check, and ignores the context.
-        WxGameResourceManager.preloadResources()
+        // The manager checks the device and the switch itself before it preloads.
+        WxGameResourceManager.initialize()
     }
 }

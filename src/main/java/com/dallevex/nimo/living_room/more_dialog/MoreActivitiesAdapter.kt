@@ -56,7 +56,7 @@ class MoreActivitiesAdapter : RecyclerView.Adapter<MoreActivitiesAdapter.MoreAct
         val icon = holder.icon
         val radius =
             ResourceUtils.getDimensionPixelSize2(huya.com.libcommon.R.dimen.dp4)
-        icon.setRoundCorners(radius.toFloat())
+        icon.setRoundCorners(radius)
         return holder
     }
 

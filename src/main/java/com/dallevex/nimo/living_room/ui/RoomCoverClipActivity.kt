@@ -66,7 +66,7 @@ class RoomCoverClipActivity : UCropActivity() {
         tipsView?.run {
             findViewById<View>(com.dallevex.nimo.living_room.R.id.tips_root)?.run {
                 setOnClickListener {
-                    tooltip?.close()
+                    this@RoomCoverClipActivity.tooltip?.close()
                 }
             }
         }

@@ -380,7 +380,7 @@ public abstract class UdbMgr {
                         loginData.uid = Long.valueOf(authEvent.getUid());
                         loginData.mobileMask = (authEvent.mobileMask);
                         loginData.emailMask = authEvent.emailMask;
-                        loginData.cookie = new Cookie(loginData.uid.toString(), authEvent.passport, NiMoAppApi.getVersionName2(), getDefaultTokenString());
+                        loginData.cookie = new Cookie(String.valueOf(loginData.uid), authEvent.passport, NiMoAppApi.getVersionName2(), getDefaultTokenString());
 
                         resp.loginData = loginData;
                         emitter.onNext(resp);

@@ -92,21 +92,21 @@ object SplashAnrChecker {
     fun isAbGroupB(): Boolean {
         // shouldDowngrade is evaluated first, so its one-time report fires even when the AB value
         // is not 1.
-        return shouldDowngrade() && isAnrDowngradeSwitchOn() && ABTestManager.getInstance().adDowngradeBanner == 1
+        return shouldDowngrade() && isAnrDowngradeSwitchOn() && ABTestManager.getInstance().adDownGradeBanner == 1
     }
 
     /**
      * 广告降级验证组C
      */
     fun isAbGroupC(): Boolean {
-        return shouldDowngrade() && isAnrDowngradeSwitchOn() && ABTestManager.getInstance().adDowngradeLiveBox == 1
+        return shouldDowngrade() && isAnrDowngradeSwitchOn() && ABTestManager.getInstance().adDownGradeLiveBox == 1
     }
 
     /**
      * 广告降级验证组D
      */
     fun isAbGroupD(): Boolean {
-        return shouldDowngrade() && isAnrDowngradeSwitchOn() && ABTestManager.getInstance().adDowngradeOffline == 1
+        return shouldDowngrade() && isAnrDowngradeSwitchOn() && ABTestManager.getInstance().adDownGradeOffline == 1
     }
 
     /**

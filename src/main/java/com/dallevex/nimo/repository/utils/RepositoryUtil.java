@@ -7,7 +7,7 @@ import com.dallevex.nimo.entity.common.BaseBean;
 import com.dallevex.nimo.flavorapi.api.IFlavorApi;
 import com.dallevex.nimo.flavorapi.manager.FlavorManager;
 import com.dallevex.nimo.provider.AppProvider;
-import com.dallevex.nimo.provider.Commons$UserInfo;
+import com.dallevex.nimo.provider.Commons;
 import com.dallevex.nimo.repository.common.exception.IllegalResponseException;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.CommonViewUtil;
@@ -16,6 +16,7 @@ import com.dallevex.nimo.utils.SharedPreferenceManager;
 import com.calnorel.wup.nimo_buss.BaseParam;
 import com.calnorel.wup.nimobase.UserId;
 
+import huya.com.network.manager.NetworkCoreManager;
 import huya.com.network.manager.RetrofitManager;
 
 /**
@@ -65,18 +66,38 @@ public abstract class RepositoryUtil {
         return baseParam;
     }
 
+    public static BaseParam getBaseParam() {
+        return buildBaseParam();
+    }
+
+    public static BaseParam createBaseParam() {
+        return buildBaseParam();
+    }
+
+    public static UserId getUserId() {
+        return buildUserId();
+    }
+
+    public static UserId getUser() {
+        return buildUserId();
+    }
+
+    public static UserId createRequestUserId() {
+        return buildUserId();
+    }
+
     /**
      * 构建userId
      */
     public static UserId buildUserId() {
         UserId userId = new UserId();
-        Commons$UserInfo userInfo = AppProvider.getUserInfo();
-        userId.setLUid(userInfo.getUid());
-        userId.setSToken(userInfo.getToken());
+        Commons.UserInfo userInfo = AppProvider.getUserInfo();
+        userId.setLUid(userInfo.getUdbUserId());
+        userId.setSToken(userInfo.getSessionToken());
         userId.setSGuid(RetrofitManager.getSGUID());
         userId.setSUA("adr&"+appVersion+"&" + AppProvider.getAppInfo().getChannel());
         userId.setSLang(AppProvider.getAppInfo().getLanguage());
-        userId.setSUDBVer(userInfo.getUdbVersion());
+        userId.setSUDBVer(NetworkCoreManager.getInstance().getNetworkInfo().getUdbVersion());
         userId.setIRegOrigin(0);
         // If no first-run time is stored yet, the current time is sent, so the value differs from
         // call to call until one is saved.

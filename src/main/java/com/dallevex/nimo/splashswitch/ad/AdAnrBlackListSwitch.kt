@@ -7,4 +7,4 @@ import com.dallevex.nimo.splashswitch.StringSwitchConfig
  * com.dallevex.nimo.splashswitch.ad.AdAnrBlackListSwitch.kt
  * 该类描述: ANR 黑名单
  */
-class AdAnrBlackListSwitch : StringSwitchConfig(key = "ad_anr_blacklist", defaultVal = "")
+class AdAnrBlackListSwitch : StringSwitchConfig(key = "ad_anr_blacklist", default = "")

@@ -8,4 +8,4 @@ import com.dallevex.nimo.splashswitch.IntSwitchConfig
  * com.dallevex.nimo.splashswitch.ad.VersionBanSwitch.kt
  * 该类描述: 版本黑名单
  */
-class VersionBanSwitch : IntSwitchConfig(key = ABTestManager.VERSION_BAN, defaultVal = 0)
+class VersionBanSwitch : IntSwitchConfig(key = ABTestManager.appVersionBan, defaultVal = 0)

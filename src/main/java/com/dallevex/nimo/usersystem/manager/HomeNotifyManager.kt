@@ -21,7 +21,7 @@ class HomeNotifyManager private constructor(){
     @Retention(AnnotationRetention.RUNTIME)
     annotation class NotifyFrom
 
-    val notifyShowItem = NotifyShowItem()
+    val mineTabNotifyItem = NotifyShowItem()
 
     open class NotifyShowItem {
         private var visible = false
@@ -33,7 +33,7 @@ class HomeNotifyManager private constructor(){
         private val fromKeys = mutableSetOf<String>()
 
         @Synchronized
-        fun addFromKey(@NotifyFrom fromKey: String) {
+        fun add(@NotifyFrom fromKey: String) {
             fromKeys.add(fromKey)
             if (visible) {
                 visibleProperty.setPropertiesValue(true)
@@ -41,7 +41,7 @@ class HomeNotifyManager private constructor(){
         }
 
         @Synchronized
-        fun removeFromKey(@NotifyFrom fromKey: String) {
+        fun remove(@NotifyFrom fromKey: String) {
             if (fromKeys.contains(fromKey)) {
                 fromKeys.remove(fromKey)
             }
@@ -51,7 +51,7 @@ class HomeNotifyManager private constructor(){
             }
         }
 
-        open fun observeVisible(): Observable<*> =
+        open fun observe(): Observable<Boolean> =
             visibleProperty.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 }

@@ -9,5 +9,5 @@ interface AuthCheckStateListener {
      * @param autoState 授权状态
      * @param extraMsg 提示信息
      */
-    fun onAuthCheckState(autoState : LoginAuthState, extraMsg : String)
+    fun onAuthCheckState(autoState : LoginAuthState, extraMsg : String?)
 }

@@ -11,5 +11,5 @@ interface LaunchWxaAppResultListener {
      * @param timestamp 时间戳
      * @param resultCode 启动结果码
      */
-    fun onLaunchResult(wxaAppID: String, versionType: Int, timestamp : Long, resultCode: Int)
+    fun onLaunchResult(wxaAppID: String?, versionType: Int, timestamp : Long, resultCode: Int)
 }

@@ -28,7 +28,7 @@ interface MiniGamePluginInterface {
         context: Context,
         wxaAppID: String,
         versionType: Int,
-        enterPath: String,
+        enterPath: String?,
         listener : LaunchWxaAppResultListener
     ) : Long
 
@@ -40,13 +40,13 @@ interface MiniGamePluginInterface {
      * 预下载base包
      * @param appIds 小游戏id列表
      */
-    public fun preDownloadBaseInfo(appIds:List<String>, listener: CommonResultListener)
+    public fun preDownloadBaseInfo(appIds:List<String>?, listener: CommonResultListener?)
 
     /**
      * 预下载代码
      * @param appid 小游戏id
      */
-    public fun preDownloadCode(appid: String, listener: CommonResultListener)
+    public fun preDownloadCode(appid: String?, listener: CommonResultListener?)
 
 
     /**

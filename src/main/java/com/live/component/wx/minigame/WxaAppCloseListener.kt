@@ -1,5 +1,5 @@
 package com.live.component.wx.minigame
 
 interface WxaAppCloseListener {
-    fun onWxaAppClose(timestamp:Long, appId:String)
+    fun onWxaAppClose(timestamp:Long, appId:String?)
 }

@@ -57,14 +57,14 @@ object NiMoWebCache {
 
     @Volatile
     private var activeDownloads = 0
-    val cacheEnabled = !AnrBlackUtil.isAnrBlocked && DynamicConfigManager.getInstance().getInt("WebCacheEnable", 1) > 0
-    val preLoadEnabled = !AnrBlackUtil.isAnrBlocked && DynamicConfigManager.getInstance().getInt("WebCachePreLoad", 1) > 0
+    val cacheEnabled = !AnrBlackUtil.isAnrBlocked() && DynamicConfigManager.getInstance().getInt("WebCacheEnable", 1) > 0
+    val preLoadEnabled = !AnrBlackUtil.isAnrBlocked() && DynamicConfigManager.getInstance().getInt("WebCachePreLoad", 1) > 0
     /**
      * This reads the same key as preLoadEnabled, so it is true only when the value is exactly 2.
      * All these flags are read once, when the object is first used.
      */
-    val preLoadStrict = !AnrBlackUtil.isAnrBlocked && DynamicConfigManager.getInstance().getInt("WebCachePreLoad", 2) == 2
-    val loadAfterFirstNetwork = !AnrBlackUtil.isAnrBlocked && DynamicConfigManager.getInstance().getInt("WebCacheAfterFirstNetwork", 1) > 0
+    val preLoadStrict = !AnrBlackUtil.isAnrBlocked() && DynamicConfigManager.getInstance().getInt("WebCachePreLoad", 2) == 2
+    val loadAfterFirstNetwork = !AnrBlackUtil.isAnrBlocked() && DynamicConfigManager.getInstance().getInt("WebCacheAfterFirstNetwork", 1) > 0
     val htmlEnabled = DynamicConfigManager.getInstance().getInt("WebCacheHTMLEnable", 0) > 0
 
     val reloadColdDownTime = DynamicConfigManager.getInstance().getLong("WebReloadColdDownTime", 120000)

@@ -36,7 +36,7 @@ class BroadcastViewModel: ViewModel() {
 
     private val disposables = CompositeDisposable()
     fun beginMeeting2(isKickOther: Boolean) {
-        val lcid = LiveBroadcastProvider.getInstance().getLcid().toInt()
+        val lcid = LiveBroadcastProvider.broadcastLcidData.lcid.toInt()
         val request = BeginMeetingReq().apply {
             tBeginLiveReq = BeginLiveReq().apply {
                 lRoomType = roomType

@@ -68,11 +68,11 @@ class HomeLivingGuideLayout @JvmOverloads constructor(
         rootView?.visibility = View.INVISIBLE
 
         rootView?.let {
-            setRoundCorners(it, dp8Px)
+            it.setRoundCorners(dp8Px)
         }
 
         livingViewContainer?.let {
-            setRoundCorners(it, dp8Px)
+            it.setRoundCorners(dp8Px)
         }
     }
 

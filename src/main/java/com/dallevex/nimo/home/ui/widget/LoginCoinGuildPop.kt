@@ -51,20 +51,20 @@ class LoginCoinGuildPop(mContext:Context) : PopupWindow(mContext) {
         val drawable = ColorDrawable(Color.TRANSPARENT)
         setBackgroundDrawable(drawable)
         activityHomeIconView.setOnClickListener {
-            LoginCoinSwitchManager.getInstance().setFlag(0)
+            LoginCoinSwitchManager.instance.flag = 0
             dismiss()
         }
 
         // Counts from construction, not from show. A tap that closes it earlier does not cancel
         // this callback, so the flag is cleared a second time.
         activityHomeIconView.postDelayed({
-            LoginCoinSwitchManager.getInstance().setFlag(0)
+            LoginCoinSwitchManager.instance.flag = 0
             dismiss()
         }, 3000)
     }
 
     private fun openWebPage() {
-        WebBrowserActivity.startWebBrowser(context,LoginCoinSwitchManager.getInstance().buildOriginUrl(true), "")
+        WebBrowserActivity.startWebBrowser(context,LoginCoinSwitchManager.instance.buildOriginUrl(true), "")
     }
 
     /**
@@ -79,7 +79,7 @@ class LoginCoinGuildPop(mContext:Context) : PopupWindow(mContext) {
 
     fun showAboveTarget(targetView: View) {
         LogUtil.error("Xel." ," from  line:62")
-        LoginCoinSwitchManager.getInstance().setFlag(1)
+        LoginCoinSwitchManager.instance.flag = 1
         DataTrackerManager.getInstance().track("sys/show/bottom_tab/login_lottery_guide_icon", null)
 
         val contentView = getContentView()

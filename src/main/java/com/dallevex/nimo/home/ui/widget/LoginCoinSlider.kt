@@ -115,7 +115,7 @@ class LoginCoinSlider(private val bottomTab: TabLayout, private val mineTabPosit
 
     public fun scheduleStart() {
         //开启登录领iCoin的动画和弹窗
-        val createTimestamp = LoginCoinSwitchManager.instance.getTimestamp()
+        val createTimestamp = LoginCoinSwitchManager.instance.timestamp
         // Start no earlier than 3000 past the timestamp. A timestamp of 1200 waits 1800, and 3000
         // or more starts at once.
         val differTime = if (createTimestamp < 3000) 3000 - createTimestamp else 0L

@@ -57,12 +57,12 @@ class MyVoiceRoomHeader : RelativeLayout {
         }
         titleView?.let {
             // Debounced so rapid taps do not post the event repeatedly.
-            setOnDebounceClickListener(it) {
+            it.setOnDebounceClickListener {
                 //进入my voice room
                 mainViewModel.showMyVoiceRoomEvent().value = true
             }
         }
-        adapter.setOnItemViewClickListener { view, position ->
+        adapter.setOnItemClickListener { view, position ->
             when (view.id) {
                 //进入休闲自听
                 R.id.rl_preview_mv_room -> {

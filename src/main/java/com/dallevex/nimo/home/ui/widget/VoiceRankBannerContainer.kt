@@ -101,7 +101,7 @@ class VoiceRankBannerContainer @JvmOverloads constructor(context: Context, attrs
         bannerClickListener = null
         // Detaching drops the click listener. Auto play resumes on reattach, but the listener must
         // be set again.
-        bannerAdapter.setOnItemViewClickListener(null)
+        bannerAdapter.onItemViewClickListener = null
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
@@ -164,7 +164,7 @@ class VoiceRankBannerContainer @JvmOverloads constructor(context: Context, attrs
 
     fun setOnBannerClickListener(clickListener: OnItemViewClickListener?) {
         bannerClickListener = clickListener
-        bannerAdapter.setOnItemViewClickListener(clickListener)
+        bannerAdapter.onItemViewClickListener = clickListener
     }
 
     interface OnItemViewClickListener {

@@ -21,12 +21,12 @@ class CaptionLanguageListAdapter : BaseRcvAdapter<LiveSubtitleConf, CaptionLangu
             return
         }
         val data = mDataList[i]
-        baseViewHolder.languageText.text = LanguageUtil.getLanguageDisplayName(data.iLang.toString())
+        baseViewHolder.languageText?.text = LanguageUtil.getLanguageDisplayName(data.iLang.toString())
 
         if (i == mDataList.size - 1) {
-            baseViewHolder.languageRow.visibility = View.GONE
+            baseViewHolder.languageRow?.visibility = View.GONE
         } else {
-            baseViewHolder.languageRow.visibility = View.VISIBLE
+            baseViewHolder.languageRow?.visibility = View.VISIBLE
         }
         baseViewHolder.itemView.setOnClickListener {
             itemClickListener?.onItemClick(baseViewHolder.itemView, data, i)

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.dallevex.nimo.commons.base.BaseDialogFragment
 import com.dallevex.nimo.libpayment.R
-import com.dallevex.nimo.utils.LanguageUtil
+import huya.com.libcommon.utils.LanguageUtil
 import com.dallevex.nimo.utils.ResourceUtils
 import com.calnorel.wup.nimo_buss.FansLevelUpPopup
 import huya.com.image.manager.ImageLoadManager

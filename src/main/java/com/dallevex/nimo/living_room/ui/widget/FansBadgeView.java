@@ -89,13 +89,13 @@ public class FansBadgeView extends LinearLayout {
         boolean isNightMode = false;
         // Night drawables are used only when disableNightMode is false and the NightShiftManager
         // check passes.
-        if (!disableNightMode && NightShiftManager.a().b()) {
+        if (!disableNightMode && NightShiftManager.getInstance().isNightMode()) {
             isNightMode = true;
         }
         if (url != null && !url.isEmpty()) {
             // A pooled bitmap is reused when still usable. Otherwise it is loaded asynchronously
             // and added to the pool. A failed load leaves whatever image was shown before.
-            Bitmap bitmap = BitmapPoolUtil.a().b(url);
+            Bitmap bitmap = BitmapPoolUtil.getInstance().get(url);
             if (bitmap != null && !bitmap.isRecycled()) {
                 levelPicImage.setImageBitmap(bitmap);
             } else {
@@ -112,7 +112,7 @@ public class FansBadgeView extends LinearLayout {
 
                     public void loadBitmap(Bitmap bitmap) {
                         if (bitmap != null && !bitmap.isRecycled()) {
-                            BitmapPoolUtil.a().a(url, bitmap);
+                            BitmapPoolUtil.getInstance().put(url, bitmap);
                             levelPicImage.setImageBitmap(bitmap);
                         }
                     }

@@ -20,7 +20,7 @@ class FollowText : FrameLayout {
 
     companion object
 
-    private var rootView: View? = null
+    private var followRootView: View? = null
     /**
      * 0 means not followed and 1 means followed. The click handler reads this, so set it through
      * setStatus to keep it in step with what is shown.
@@ -71,27 +71,27 @@ class FollowText : FrameLayout {
         // the style-1 branch; other values take the else branch.
         when (followStyle) {
             2 -> {
-                rootView = View.inflate(context, R.layout.layout_follow_type_2, this)
+                followRootView = View.inflate(context, R.layout.layout_follow_type_2, this)
             }
 
             3 -> {
-                rootView = View.inflate(context, R.layout.layout_follow_type_3, this)
+                followRootView = View.inflate(context, R.layout.layout_follow_type_3, this)
             }
 
             4 -> {
-                rootView = View.inflate(context, R.layout.layout_follow_type_4, this)
+                followRootView = View.inflate(context, R.layout.layout_follow_type_4, this)
             }
 
             else -> {
-                rootView = View.inflate(context, R.layout.layout_follow_type_1, this)
+                followRootView = View.inflate(context, R.layout.layout_follow_type_1, this)
             }
         }
 
         // If a layout lacks one of these ids, the field stays null and every later update to it is
         // silently skipped.
-        backgroundView = rootView?.findViewById(R.id.v_bg)
-        iconView = rootView?.findViewById(R.id.iv_icon)
-        textView = rootView?.findViewById(R.id.tv_text)
+        backgroundView = followRootView?.findViewById(R.id.v_bg)
+        iconView = followRootView?.findViewById(R.id.iv_icon)
+        textView = followRootView?.findViewById(R.id.tv_text)
 
         // Clicks are taken on the background view, not on this FrameLayout. A status other than 0
         // or 1 fires no callback.

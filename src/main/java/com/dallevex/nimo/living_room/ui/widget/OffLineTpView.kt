@@ -32,7 +32,7 @@ class OffLineTpView(from: String,
 
         containerView = inflatedView?.findViewById(R.id.off_line_tp_layout)
         // Rounds the container's corners with a 6dp radius, converted to pixels.
-        containerView?.apply { setRoundCorners(this, DensityUtil.dip2px(NiMoAppApi.getApplication(), 6f)) }
+        containerView?.apply { setRoundCorners(DensityUtil.dip2px(NiMoAppApi.getApplication(), 6f)) }
     }
 
 }

@@ -246,7 +246,7 @@ public class UdbModelImpl implements IUdbModel {
 
     @Override
     public Observable sendPasswordResetCode(String areaCode, String phone) {
-        return UdbMgr.changePasswordVerifySms(areaCode, phone);
+        return UdbMgr.modPwdVerifySms(areaCode, phone);
     }
 
     @Override

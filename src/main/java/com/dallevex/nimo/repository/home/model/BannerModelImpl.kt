@@ -10,6 +10,7 @@ import com.dallevex.nimo.repository.home.bean.BaseBannerBean
 import com.dallevex.nimo.repository.utils.RepositoryUtil
 import com.dallevex.nimo.utils.LanguageUtil
 import com.calnorel.wup.nimo_buss.BannerForCategoryParam
+import com.calnorel.wup.nimo_buss.BannerView
 import com.calnorel.wup.nimo_buss.GameTabOperationItem
 import com.calnorel.wup.nimo_buss.GameTabOperationListReq
 
@@ -18,12 +19,12 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class BannerModelImpl : IBannerModel {
-    private var mapper: Mapper = WupBannerDataMapper()
+    private var mapper: Mapper<BannerView, BaseBannerBean> = WupBannerDataMapper()
 
     override fun getBannerListForCategory(gameType: Long, subGameTypeList: ArrayList<Long>): Observable<List<BaseBannerBean>> {
         return NS.get(BannerService::class.java)
                 .bannerListForCategory(BannerForCategoryParam(RepositoryUtil.buildBaseParam(), gameType,
-                        RegionProvider.getCountryCode(), LanguageUtil.getCurrentLanguage(), 0, 0, subGameTypeList)).map {
+                        RegionProvider.getCountryCode(), LanguageUtil.getCurrentLanguage(), 0, 0, subGameTypeList)).map<List<BaseBannerBean>> {
                     val list = ArrayList<BaseBannerBean>()
                     // A null bannerViewList gives an empty list, not an error.
                     if (it.bannerViewList != null) {

@@ -47,7 +47,7 @@ public class DailyLotteryModel {
         activityReq.setActivityId(100008);
         activityReq.setCountryCode(RegionProvider.getLanguageCode());
         activityReq.setDevice(200);
-        activityReq.setAppVersion(String.valueOf(AppProvider.getAppInfo().getAppVersion()));
+        activityReq.setAppVersion(String.valueOf(AppProvider.getAppInfo().getVersionName()));
         Observable<NSResponse<LotterySwitchView>> dailySwitch = NS.get(DailyLotteryXyzNS.class).getDailyLotterySwitch(activityReq);
         return dailySwitch.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -63,7 +63,7 @@ public class DailyLotteryModel {
         activityReq.setType(type);
         activityReq.setCountryCode(RegionProvider.getLanguageCode());
         activityReq.setDevice(200);
-        activityReq.setAppVersion(String.valueOf(AppProvider.getAppInfo().getAppVersion()));
+        activityReq.setAppVersion(String.valueOf(AppProvider.getAppInfo().getVersionName()));
         Observable<NSResponse<LotterySwitchView>> dailySwitch = NS.get(DailyLotteryXyzNS.class).getDailyLotterySwitch(activityReq);
         return dailySwitch.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -91,7 +91,7 @@ public class DailyLotteryModel {
         activityReq.setActivityId((Integer) AppConfig.dailyLotteryActivityId.getValue());
         activityReq.setCountryCode(RegionProvider.getLanguageCode());
         activityReq.setDevice(200);
-        activityReq.setAppVersion(String.valueOf(AppProvider.getAppInfo().getAppVersion()));
+        activityReq.setAppVersion(String.valueOf(AppProvider.getAppInfo().getVersionName()));
         Observable<DailyLotterySwitchDataBean> dailySwitch = NS.get(DailyLotteryXyzNS.class).getDailyLotterySwitch(activityReq)
                 .flatMap(new Function<NSResponse<LotterySwitchView>, ObservableSource<DailyLotterySwitchDataBean>>() {
                     @Override

@@ -2,7 +2,7 @@ package com.dallevex.nimo.repository.living_room.request;
 
 import com.dallevex.nimo.RegionProvider;
 import com.dallevex.nimo.provider.AppProvider;
-import com.dallevex.nimo.provider.Commons$UserInfo;
+import com.dallevex.nimo.provider.Commons;
 import com.dallevex.nimo.utils.CommonViewUtil;
 
 import huya.com.network.base.request.BaseRequest;
@@ -68,7 +68,7 @@ public class BattleSwitchReq extends BaseRequest {
 
         // udbUserId is left out entirely when no user info is available, so the server must accept
         // its absence.
-        Commons$UserInfo userInfo = AppProvider.getUserInfo();
+        Commons.UserInfo userInfo = AppProvider.getUserInfo();
         if (userInfo != null) {
             map.put("udbUserId", String.valueOf(userInfo.getUdbUserId()));
         }

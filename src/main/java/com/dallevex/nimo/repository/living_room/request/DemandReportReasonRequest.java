@@ -2,9 +2,10 @@ package com.dallevex.nimo.repository.living_room.request;
 
 import com.dallevex.nimo.impl.FeatureManager;
 import com.dallevex.nimo.live_api.ILiveApi;
-import com.dallevex.nimo.provider.Commons$UserInfo;
+import com.dallevex.nimo.provider.Commons;
 
 import huya.com.network.base.request.BaseRequest;
+import huya.com.network.manager.NetworkCoreManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -72,15 +73,15 @@ public class DemandReportReasonRequest extends BaseRequest {
 
         // The user info is read here, when toMap runs, not when the setters are called, so it
         // reflects the user info at send time.
-        Commons$UserInfo userInfo = iLiveApi.getCommonUserInfo();
-        map.put("bizToken", userInfo.getBizToken());
+        Commons.UserInfo userInfo = iLiveApi.getCommonUserInfo();
+        map.put("bizToken", NetworkCoreManager.getInstance().getNetworkInfo().getBizToken());
         map.put("udbUserId", userInfo.getUdbUserId());
         // The same udb user id is sent twice, as udbUserId and as reportUid.
         map.put("reportUid", userInfo.getUdbUserId());
         map.put("detail", detail);
         map.put("reason", reason);
         map.put("roomTypeName", roomTypeName);
-        map.put("version", userInfo.getVersion());
+        map.put("version", NetworkCoreManager.getInstance().getNetworkInfo().getVersion());
         map.put("videoId", videoId);
         return map;
     }

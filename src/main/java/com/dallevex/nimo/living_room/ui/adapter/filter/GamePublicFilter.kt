@@ -12,7 +12,7 @@ class GamePublicFilter : ChatAdapterFilter(){
     /**
      * Matches exactly what blockedNotices holds: 51 and 52, plus any entry added elsewhere.
      */
-    override fun matches(notice: AbsNotice): Boolean {
+    override fun matches(notice: AbsNotice<*>): Boolean {
         return blockedNotices.contains(notice.messageType)
     }
 }

@@ -14,7 +14,7 @@ class NewGameLiveAdViewHolder(private val landRecommendLayoutBinding: NewRoomLan
      * The content layout, not the root frame, is returned as the top container to
      * LiveItemViewHolder users.
      */
-    override fun getTopContainer(): ViewGroup {
+    fun getTopContainer(): ViewGroup {
         return landRecommendLayoutBinding.contentLayout
     }
 }

@@ -58,11 +58,11 @@ class RoomAnnouncementEditDialog(context: Context, private val announcement: Str
         })
     }
 
-    private fun onCancelClicked(v: View) {
+    private fun onCancelClicked(v: View?) {
         dismiss()
     }
 
-    private fun onSaveClicked(v: View) {
+    private fun onSaveClicked(v: View?) {
         // The listener is optional, and the dialog closes whether or not one was given.
         editListener?.onAnnouncementEdited(et_room_announcement.text.toString())
         dismiss()

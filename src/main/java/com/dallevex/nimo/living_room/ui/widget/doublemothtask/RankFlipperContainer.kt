@@ -23,11 +23,11 @@ class RankFlipperContainer : ViewFlipper {
     constructor(context: Context) : super(context) {
         // With this false, only the displayed child is measured, so the container's size follows
         // it.
-        isMeasureAllChildren = false
+        measureAllChildren = false
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        isMeasureAllChildren = false
+        measureAllChildren = false
     }
 
     /**

@@ -12,9 +12,9 @@ import huya.com.libcommon.CommonApplication
  */
 class PayRoomAlbumBannerContainer : NormalBannerContainer {
 
-    constructor(context: Context?) : super(context)
+    constructor(context: Context) : super(context)
 
-    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     override fun getBannerAdapter():BaseBannerAdapter {
         return PayRoomAlbumBannerAdapter()

@@ -97,7 +97,7 @@ class RealTimeRankContainer @JvmOverloads constructor(
                 // countdown updates fall to the else branch and just refresh the panel, so the
                 // timer is not restarted.
                 if (lastType != RealTimeRankHelper.Type.RealTimeCountDown && reHelper != null
-                    && !reHelper.isTimeCountRunning
+                    && !reHelper.isTimeCountRunning()
                 ) {
                     reHelper.setPanelVisible(RealTimeRankHelper.Type.RealTimeTop5Panel,
                         false,

@@ -329,7 +329,7 @@ class RealTimeRankHelper(roomId: Long? = 0L, anchorId: Long? = 0L) {
 
     fun onPanelClick() {
         rankContainer?.runCatching {
-            val state = rankContainer?.curState ?: return@runCatching
+            val state = rankContainer?.getCurState() ?: return@runCatching
             when (state) {
                 is Type.RealTimeLevel, Type.RealTimeUserInRoom -> {
                     clickListener?.onStateClick(state, giftRankBean)
@@ -366,7 +366,7 @@ class RealTimeRankHelper(roomId: Long? = 0L, anchorId: Long? = 0L) {
     fun autoClosePanel() {
         rankContainer?.run {
             runCatching {
-                val state = curState ?: return@runCatching
+                val state = getCurState() ?: return@runCatching
                 when (state) {
                     is Type.RealTimeCountDownTips, Type.RealTimeCountDown, Type.RealTimeTop5 -> {
                         val panelType = if (state is Type.RealTimeCountDown || state is Type.RealTimeCountDownTips) Type.RealTimeCountDownPanel else Type.RealTimeTop5Panel

@@ -3,7 +3,7 @@ package com.dallevex.nimo.repository.living_room.model.impl;
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.nimo.RegionProvider;
 import com.dallevex.nimo.provider.AppProvider;
-import com.dallevex.nimo.provider.Commons$UserInfo;
+import com.dallevex.nimo.provider.Commons;
 import com.dallevex.nimo.repository.follow.api.FollowServiceNs;
 import com.dallevex.nimo.repository.living_room.api.FansGroupServiceNs;
 import com.dallevex.nimo.repository.living_room.api.FansGroupServiceTaf;
@@ -167,7 +167,7 @@ public class FansModelImpl implements IFansModel {
         FansDayIntimateReq request = new FansDayIntimateReq();
         request.baseParam = RepositoryUtil.buildBaseParam();
         // When the user is not logged in, the request carries fanId 0 instead of a uid.
-        Commons$UserInfo userInfo = AppProvider.getUserInfo();
+        Commons.UserInfo userInfo = AppProvider.getUserInfo();
         if (userInfo.isLogin()) {
             request.fanId = userInfo.getUid();
         } else {

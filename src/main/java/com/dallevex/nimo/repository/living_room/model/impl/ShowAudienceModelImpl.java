@@ -2,7 +2,7 @@ package com.dallevex.nimo.repository.living_room.model.impl;
 
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.nimo.provider.AppProvider;
-import com.dallevex.nimo.provider.Commons$UserInfo;
+import com.dallevex.nimo.provider.Commons;
 import com.dallevex.nimo.repository.follow.model.FollowMgr;
 import com.dallevex.nimo.repository.living_room.api.LivingRoomServiceNs;
 import com.dallevex.nimo.repository.living_room.api.LivingVoiceServiceNs;
@@ -130,7 +130,7 @@ public class ShowAudienceModelImpl implements IShowAudienceModel {
     @Override
     public Observable fireVoiceRoomManager(int iType, long roomId, long uid) {
         FireVoiceRoomManagerReq oReq = new FireVoiceRoomManagerReq();
-        Commons$UserInfo userInfo = AppProvider.getUserInfo();
+        Commons.UserInfo userInfo = AppProvider.getUserInfo();
         // With no user info, the owner uid keeps the request's default value.
         if (userInfo != null) {
             oReq.setLOwnerUid(userInfo.getUid());
@@ -202,7 +202,7 @@ public class ShowAudienceModelImpl implements IShowAudienceModel {
     @Override
     public Observable setVoiceRoomManager(int iType, long roomId, long uid) {
         SetVoiceRoomManagerReq oReq = new SetVoiceRoomManagerReq();
-        Commons$UserInfo userInfo = AppProvider.getUserInfo();
+        Commons.UserInfo userInfo = AppProvider.getUserInfo();
         if (userInfo != null) {
             oReq.setLOwnerUid(userInfo.getUid());
         }

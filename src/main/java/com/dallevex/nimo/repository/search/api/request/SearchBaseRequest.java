@@ -2,7 +2,7 @@ package com.dallevex.nimo.repository.search.api.request;
 
 import com.dallevex.nimo.RegionProvider;
 import com.dallevex.nimo.provider.AppProvider;
-import com.dallevex.nimo.provider.Commons$UserInfo;
+import com.dallevex.nimo.provider.Commons;
 import com.dallevex.nimo.repository.search.manager.SearchManager;
 import com.dallevex.nimo.repository.utils.RepositoryUtil;
 
@@ -40,7 +40,7 @@ public class SearchBaseRequest extends BaseRequest {
     public Map<String, Object> toMap() {
         params = new HashMap<>();
         // AppProvider must return a user info here. A null would throw on the next line.
-        Commons$UserInfo userInfo = AppProvider.getUserInfo();
+        Commons.UserInfo userInfo = AppProvider.getUserInfo();
         params.put("userId", userInfo.getUserId());
         params.put("udbUserId", userInfo.getUdbUserId());
         params.put("appType", 1);

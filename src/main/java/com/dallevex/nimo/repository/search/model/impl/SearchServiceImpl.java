@@ -8,7 +8,7 @@ import com.dallevex.mtp.hyns.NSResponse;
 import com.dallevex.nimo.RegionProvider;
 import com.dallevex.nimo.StreamPkgCache;
 import com.dallevex.nimo.provider.AppProvider;
-import com.dallevex.nimo.provider.Commons$UserInfo;
+import com.dallevex.nimo.provider.Commons;
 import com.dallevex.nimo.repository.account.bean.RxDecorationBean;
 import com.dallevex.nimo.repository.search.api.request.SearchBaseRequest;
 import com.dallevex.nimo.repository.search.api.service.SearchJavaServiceNs;
@@ -295,7 +295,7 @@ public class SearchServiceImpl implements ISearch {
         // encoding.
         String tagNameWord = Base64.encodeToString(keyWord.getBytes(), Base64.NO_WRAP | Base64.URL_SAFE);
         NSimpleReq req = new NSimpleReq();
-        Commons$UserInfo userInfo = AppProvider.getUserInfo();
+        Commons.UserInfo userInfo = AppProvider.getUserInfo();
         req.udbUserId = userInfo.getUdbUserId();
         req.userId = userInfo.getUserId();
         req.region = RegionProvider.getCountryCode();

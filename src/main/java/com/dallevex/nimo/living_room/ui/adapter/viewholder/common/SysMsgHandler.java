@@ -18,7 +18,7 @@ import com.calnorel.wup.nimobase.MessageNotice;
 import com.dallevex.nimo.entity.jce.SystemMessageNotice;
 import com.dallevex.nimo.event.LivingRoomMessageEvent;
 import com.dallevex.nimo.utils.BitmapUtils;
-import com.dallevex.nimo.utils.LanguageUtil;
+import huya.com.libcommon.utils.LanguageUtil;
 import com.dallevex.nimo.utils.LogUtil;
 import com.dallevex.nimo.utils.ResourceUtils;
 
@@ -69,7 +69,7 @@ public abstract class SysMsgHandler {
             // nameEndIndex stays 0, so applyColors does nothing and only the icon is added.
             text = ((MessageNotice) event.getData()).sContent;
         } else if (event.messageType == 27) {
-            String localLanguage = LanguageUtil.getLanguageCode();
+            String localLanguage = LanguageUtil.getAppLanguageId();
             Map<String, String> systemMessages = ((SystemMessageNotice) event.getData()).getMSystemMessage();
             if (systemMessages != null) {
                 // If there is no message for the local language, text stays empty and only the

@@ -37,7 +37,7 @@ class DailyLevelView @JvmOverloads constructor(context: Context, attrs: Attribut
     private var slashAnimator: ObjectAnimator? = null
     private var updateTextRunnable: Runnable? = null
 
-    private val shineDistance: Float = ResourceUtils.getDimensionPixelSize2(R.dimen.dp60)
+    private val shineDistance: Float = ResourceUtils.getDimensionPixelSize2(R.dimen.dp60).toFloat()
     private var currentLevel: String? = ""
 
     //动画阶段，1 为正常
@@ -118,7 +118,7 @@ class DailyLevelView @JvmOverloads constructor(context: Context, attrs: Attribut
         splashView = rootView?.findViewById(R.id.splash_view)
         levelLayout?.apply {
             // Rounds the level background with a 10 dp corner radius, converted to pixels.
-            setRoundCorners(this, DensityUtil.dpToPx(this@DailyLevelView.context, 10f))
+            setRoundCorners(DensityUtil.dpToPx(this@DailyLevelView.context, 10f))
         }
         updateTextRunnable = Runnable {
             LogUtil.info(TAG, "DailyLevelView : initView updateTextRunnable")

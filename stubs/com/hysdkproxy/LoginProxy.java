@@ -1,0 +1,145 @@
+/*
+ * Stand-in for com.hysdkproxy.LoginProxy (the UDB sign-in SDK, which no registry serves). Sign-in is
+ * not rebuilt: every request is answered on the main looper as a round trip that did not reach the
+ * server (uSrvResCode 0), and no token is ever issued.
+ */
+package com.hysdkproxy;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.sydarel.bean.ResGetTicket;
+import com.sydarel.bean.ThirdLoginOption;
+import com.sydarel.handler.HYHandler;
+import com.sydarel.handler.ProxyEventHandlerEx;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class LoginProxy {
+    private static final LoginProxy INSTANCE = new LoginProxy();
+    private final List<HYHandler> handlers = new CopyOnWriteArrayList<>();
+
+    public static LoginProxy getInstance() {
+        return INSTANCE;
+    }
+
+    public void addHandler(HYHandler handler) {
+        handlers.add(handler);
+    }
+
+    public void removeHandler(HYHandler handler) {
+        handlers.remove(handler);
+    }
+
+    /**
+     * Answers the request just made, after the caller has added its handler: the login result
+     * message (110004) with no server reply.
+     */
+    private void answerUnreached() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            for (HYHandler handler : handlers) {
+                handler.dispatch(110004, new ProxyEventHandlerEx.ProxyLoginResNGEvent());
+            }
+        });
+    }
+
+    public void setDeviceInfo(String lcid, String countryCode) {
+    }
+
+    public void loginOut() {
+    }
+
+    public void checkUserRegister(String mobile) {
+        answerUnreached();
+    }
+
+    public void loginPassport(String account, String passwordSha1, boolean anonymous) {
+        answerUnreached();
+    }
+
+    public void loginHyAnonymouse() {
+        answerUnreached();
+    }
+
+    public void credLogin(long uid, String passport, String token, boolean anonymous, String extra) {
+        answerUnreached();
+    }
+
+    public void credLogin(long uid, boolean anonymous) {
+        answerUnreached();
+    }
+
+    public void thirdLogin(int openType, String token, ThirdLoginOption option, String extra, boolean anonymous) {
+        answerUnreached();
+    }
+
+    public void register_sendsms(String mobile, int callbackType, String extra) {
+        answerUnreached();
+    }
+
+    public void register_verifySms(String mobile, String verifyCode) {
+        answerUnreached();
+    }
+
+    public void register_token(String mobile, String passwordSha1) {
+        answerUnreached();
+    }
+
+    public void findPwd_sendSms(String mobile, int callbackType, String extra) {
+        answerUnreached();
+    }
+
+    public void findPwd_verifySms(String mobile, String verifyCode, String extra) {
+        answerUnreached();
+    }
+
+    public void findPwd(String mobile, String passwordSha1) {
+        answerUnreached();
+    }
+
+    public void modPwd(long uid, String passwordSha1, String extra) {
+        answerUnreached();
+    }
+
+    public void modPwd_sendSms(long uid, int callbackType, String extra) {
+        answerUnreached();
+    }
+
+    public void modPwd_verifySms(long uid, String verifyCode, String extra) {
+        answerUnreached();
+    }
+
+    public void bindMobile_SendSms(long uid, String mobile, int callbackType) {
+        answerUnreached();
+    }
+
+    public void bindMobile_VerifySms(long uid, String mobile, String verifyCode, String passwordSha1) {
+        answerUnreached();
+    }
+
+    public void bindNew_sendSms(long uid, String mobile, int callbackType) {
+        answerUnreached();
+    }
+
+    public void bindNew_verifySms(long uid, String mobile, String verifyCode) {
+        answerUnreached();
+    }
+
+    public void unBind_sendSms(long uid, int callbackType) {
+        answerUnreached();
+    }
+
+    public void unBind_verifySms(long uid, String verifyCode) {
+        answerUnreached();
+    }
+
+    /** No ticket was ever issued, so there is none to give. */
+    public ResGetTicket getToken(long uid) {
+        return null;
+    }
+
+    public ResGetTicket getDefaultToken() {
+        return null;
+    }
+}
