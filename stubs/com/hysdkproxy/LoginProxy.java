@@ -142,4 +142,9 @@ public class LoginProxy {
     public ResGetTicket getDefaultToken() {
         return null;
     }
+
+    /** No one is signed in, so there is no signed app data to hand on. */
+    public String getAuthAppCommonData(long appId) {
+        return null;
+    }
 }

@@ -14,6 +14,8 @@ public interface Promise {
 
     void reject(String code, Throwable throwable);
 
+    void reject(String code, WritableMap userInfo);
+
     void reject(String code, String message, Throwable throwable);
 
     void reject(Throwable throwable);

@@ -16,7 +16,7 @@ public class AnchorBounsInfoRsp extends JceStruct implements Cloneable, Parcelab
     public int isWhiteList = 0;
     public int businessId = 0;
     public String currLevelName = "";
-    public long currAwardAmount = 0;
+    public String currAwardAmount = "";
 
     public AnchorBounsInfoRsp() {
         setIsWhiteList(this.isWhiteList);
@@ -25,7 +25,7 @@ public class AnchorBounsInfoRsp extends JceStruct implements Cloneable, Parcelab
         setCurrAwardAmount(this.currAwardAmount);
     }
 
-    public AnchorBounsInfoRsp(int isWhiteList, int businessId, String currLevelName, long currAwardAmount) {
+    public AnchorBounsInfoRsp(int isWhiteList, int businessId, String currLevelName, String currAwardAmount) {
         setIsWhiteList(isWhiteList);
         setBusinessId(businessId);
         setCurrLevelName(currLevelName);
@@ -95,11 +95,11 @@ public class AnchorBounsInfoRsp extends JceStruct implements Cloneable, Parcelab
         this.currLevelName = currLevelName;
     }
 
-    public long getCurrAwardAmount() {
+    public String getCurrAwardAmount() {
         return this.currAwardAmount;
     }
 
-    public void setCurrAwardAmount(long currAwardAmount) {
+    public void setCurrAwardAmount(String currAwardAmount) {
         this.currAwardAmount = currAwardAmount;
     }
 
@@ -109,14 +109,16 @@ public class AnchorBounsInfoRsp extends JceStruct implements Cloneable, Parcelab
         if (this.currLevelName != null) {
             _os.write(this.currLevelName, 2);
         }
-        _os.write(this.currAwardAmount, 3);
+        if (this.currAwardAmount != null) {
+            _os.write(this.currAwardAmount, 3);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
         setIsWhiteList(_is.read(this.isWhiteList, 0, false));
         setBusinessId(_is.read(this.businessId, 1, false));
         setCurrLevelName(_is.readString(2, false));
-        setCurrAwardAmount(_is.read(this.currAwardAmount, 3, false));
+        setCurrAwardAmount(_is.readString(3, false));
     }
 
     public int describeContents() {

@@ -14,6 +14,7 @@ import java.util.Arrays;
 public class CommunityHashTagView extends JceStruct implements Cloneable, Parcelable {
 
     public String hashName = "";
+    public String describe = "";
     public int newContentCount = 0;
     public String hashId = "";
     public String icon = "";
@@ -140,6 +141,9 @@ public class CommunityHashTagView extends JceStruct implements Cloneable, Parcel
         }
         _os.write(this.followCount, 4);
         _os.write(this.followStatus, 5);
+        if (this.describe != null) {
+            _os.write(this.describe, 6);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
@@ -149,6 +153,7 @@ public class CommunityHashTagView extends JceStruct implements Cloneable, Parcel
         setIcon(_is.readString(3, false));
         setFollowCount(_is.read(this.followCount, 4, false));
         setFollowStatus(_is.read(this.followStatus, 5, false));
+        this.describe = _is.readString(6, false);
     }
 
     public int describeContents() {

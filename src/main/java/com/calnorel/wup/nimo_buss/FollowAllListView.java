@@ -3,6 +3,7 @@ package com.calnorel.wup.nimo_buss;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.duowan.Nimo.FollowListData;
 import com.duowan.taf.jce.JceDisplayer;
 import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
@@ -14,12 +15,12 @@ import java.util.Arrays;
 
 public class FollowAllListView extends JceStruct implements Cloneable, Parcelable {
 
-    static ArrayList<VideoAndLiveRoomView> cache_list;
+    static ArrayList<FollowListData> cache_list;
 
     public long offLiveCount = 0;
     public long onLiveCount = 0;
     public long totalCount = 0;
-    public ArrayList<VideoAndLiveRoomView> list = null;
+    public ArrayList<FollowListData> list = null;
 
     public FollowAllListView() {
         setOffLiveCount(this.offLiveCount);
@@ -28,7 +29,7 @@ public class FollowAllListView extends JceStruct implements Cloneable, Parcelabl
         setList(this.list);
     }
 
-    public FollowAllListView(long offLiveCount, long onLiveCount, long totalCount, ArrayList<VideoAndLiveRoomView> list) {
+    public FollowAllListView(long offLiveCount, long onLiveCount, long totalCount, ArrayList<FollowListData> list) {
         setOffLiveCount(offLiveCount);
         setOnLiveCount(onLiveCount);
         setTotalCount(totalCount);
@@ -98,11 +99,11 @@ public class FollowAllListView extends JceStruct implements Cloneable, Parcelabl
         this.totalCount = totalCount;
     }
 
-    public ArrayList<VideoAndLiveRoomView> getList() {
+    public ArrayList<FollowListData> getList() {
         return this.list;
     }
 
-    public void setList(ArrayList<VideoAndLiveRoomView> list) {
+    public void setList(ArrayList<FollowListData> list) {
         this.list = list;
     }
 
@@ -120,8 +121,8 @@ public class FollowAllListView extends JceStruct implements Cloneable, Parcelabl
         setOnLiveCount(_is.read(this.onLiveCount, 1, false));
         setTotalCount(_is.read(this.totalCount, 2, false));
         if (cache_list == null) {
-            ArrayList<VideoAndLiveRoomView> __var = new ArrayList<>();
-            __var.add(new VideoAndLiveRoomView());
+            ArrayList<FollowListData> __var = new ArrayList<>();
+            __var.add(new FollowListData());
             cache_list = __var;
         }
         setList((ArrayList) _is.read(cache_list, 3, false));

@@ -23,6 +23,7 @@ public class FollowListPostRecommendView extends JceStruct implements Cloneable,
     static ArrayList<String> cache_postIds;
     public ArrayList<String> postIds = null;
     public ArrayList<String> picUrls = null;
+    public int picType = 0;
 
     public FollowListPostRecommendView() {
         setJumpUrl(this.jumpUrl);
@@ -68,6 +69,7 @@ public class FollowListPostRecommendView extends JceStruct implements Cloneable,
         displayer.display(this.anchorId, "anchorId");
         displayer.display(this.postIds, "postIds");
         displayer.display(this.picUrls, "picUrls");
+        displayer.display(this.picType, "picType");
     }
 
     public boolean equals(Object o) {
@@ -150,6 +152,7 @@ public class FollowListPostRecommendView extends JceStruct implements Cloneable,
         if (this.picUrls != null) {
             _os.write(this.picUrls, 7);
         }
+        _os.write(this.picType, 8);
     }
 
     public void readFrom(JceInputStream _is) {
@@ -165,6 +168,7 @@ public class FollowListPostRecommendView extends JceStruct implements Cloneable,
         }
         this.postIds = (ArrayList<String>) _is.read(cache_postIds, 6, false);
         this.picUrls = (ArrayList<String>) _is.read(cache_postIds, 7, false);
+        this.picType = _is.read(this.picType, 8, false);
     }
 
     public int describeContents() {

@@ -16,7 +16,7 @@ public class GuessResultItem extends JceStruct implements Cloneable, Parcelable 
     public long gain = 0;
     public int currencyType = 0;
     public String theme = "";
-    public int winner = 0;
+    public String winner = "";
 
     public GuessResultItem() {
         setGain(this.gain);
@@ -25,7 +25,7 @@ public class GuessResultItem extends JceStruct implements Cloneable, Parcelable 
         setWinner(this.winner);
     }
 
-    public GuessResultItem(long gain, int currencyType, String theme, int winner) {
+    public GuessResultItem(long gain, int currencyType, String theme, String winner) {
         setGain(gain);
         setCurrencyType(currencyType);
         setTheme(theme);
@@ -95,11 +95,11 @@ public class GuessResultItem extends JceStruct implements Cloneable, Parcelable 
         this.theme = theme;
     }
 
-    public int getWinner() {
+    public String getWinner() {
         return this.winner;
     }
 
-    public void setWinner(int winner) {
+    public void setWinner(String winner) {
         this.winner = winner;
     }
 
@@ -109,14 +109,16 @@ public class GuessResultItem extends JceStruct implements Cloneable, Parcelable 
         if (this.theme != null) {
             _os.write(this.theme, 2);
         }
-        _os.write(this.winner, 3);
+        if (this.winner != null) {
+            _os.write(this.winner, 3);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
         setGain(_is.read(this.gain, 0, false));
         setCurrencyType(_is.read(this.currencyType, 1, false));
         setTheme(_is.readString(2, false));
-        setWinner(_is.read(this.winner, 3, false));
+        setWinner(_is.readString(3, false));
     }
 
     public int describeContents() {

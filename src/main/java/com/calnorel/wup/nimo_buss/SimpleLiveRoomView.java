@@ -18,6 +18,7 @@ public class SimpleLiveRoomView extends JceStruct implements Cloneable, Parcelab
     public long anchorId = 0;
     public int templateType = 0;
     public String anchorAvatarUrl = "";
+    public String anchorName = "";
 
     public SimpleLiveRoomView() {
         setLiveStreamStatus(this.liveStreamStatus);
@@ -123,6 +124,9 @@ public class SimpleLiveRoomView extends JceStruct implements Cloneable, Parcelab
         if (this.anchorAvatarUrl != null) {
             _os.write(this.anchorAvatarUrl, 4);
         }
+        if (this.anchorName != null) {
+            _os.write(this.anchorName, 5);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
@@ -131,6 +135,7 @@ public class SimpleLiveRoomView extends JceStruct implements Cloneable, Parcelab
         setAnchorId(_is.read(this.anchorId, 2, false));
         setTemplateType(_is.read(this.templateType, 3, false));
         setAnchorAvatarUrl(_is.readString(4, false));
+        this.anchorName = _is.readString(5, false);
     }
 
     public int describeContents() {

@@ -14,6 +14,7 @@ import java.util.Arrays;
 public class MessageBussInfo extends JceStruct implements Cloneable, Parcelable {
 
     public int iIsInterGift = 0;
+    public int iIsMysteryMan = 0;
 
     public MessageBussInfo() {
         setIIsInterGift(this.iIsInterGift);
@@ -69,10 +70,12 @@ public class MessageBussInfo extends JceStruct implements Cloneable, Parcelable 
 
     public void writeTo(JceOutputStream _os) {
         _os.write(this.iIsInterGift, 0);
+        _os.write(this.iIsMysteryMan, 1);
     }
 
     public void readFrom(JceInputStream _is) {
         setIIsInterGift(_is.read(this.iIsInterGift, 0, false));
+        this.iIsMysteryMan = _is.read(this.iIsMysteryMan, 1, false);
     }
 
     public int describeContents() {

@@ -16,6 +16,7 @@ public class UserPairingInfo extends JceStruct implements Cloneable, Parcelable 
     public int iFinishPick = 0;
     public int iPublished = 0;
     public String sAvatarUrl = "";
+    public long lPickedUid = 0;
 
     public UserPairingInfo() {
         setIFinishPick(this.iFinishPick);
@@ -97,12 +98,14 @@ public class UserPairingInfo extends JceStruct implements Cloneable, Parcelable 
         if (this.sAvatarUrl != null) {
             _os.write(this.sAvatarUrl, 2);
         }
+        _os.write(this.lPickedUid, 3);
     }
 
     public void readFrom(JceInputStream _is) {
         setIFinishPick(_is.read(this.iFinishPick, 0, false));
         setIPublished(_is.read(this.iPublished, 1, false));
         setSAvatarUrl(_is.readString(2, false));
+        this.lPickedUid = _is.read(this.lPickedUid, 3, false);
     }
 
     public int describeContents() {

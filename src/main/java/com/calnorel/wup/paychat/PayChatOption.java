@@ -33,6 +33,7 @@ public class PayChatOption extends JceStruct implements Cloneable {
     public String sPreviewColor = "";
     public String sFloatBackGroundColor = "";
     public String sFloatFrameColor = "";
+    public int iIsShow = 0;
 
     public PayChatOption() {
         setIIsGuardian(this.iIsGuardian);
@@ -372,6 +373,7 @@ public class PayChatOption extends JceStruct implements Cloneable {
         if (this.sFloatFrameColor != null) {
             _os.write(this.sFloatFrameColor, 21);
         }
+        _os.write(this.iIsShow, 22);
     }
 
     public void readFrom(JceInputStream _is) {
@@ -397,5 +399,6 @@ public class PayChatOption extends JceStruct implements Cloneable {
         setSPreviewColor(_is.readString(19, false));
         setSFloatBackGroundColor(_is.readString(20, false));
         setSFloatFrameColor(_is.readString(21, false));
+        this.iIsShow = _is.read(this.iIsShow, 22, false);
     }
 }

@@ -8,6 +8,7 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 public class WealthFamilyUserInfo extends JceStruct implements Cloneable {
+    public String sUserAvatar = "";
 
 
     public WealthFamilyUserInfo() {
@@ -48,8 +49,12 @@ public class WealthFamilyUserInfo extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
+        if (this.sUserAvatar != null) {
+            _os.write(this.sUserAvatar, 0);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
+        this.sUserAvatar = _is.readString(0, false);
     }
 }

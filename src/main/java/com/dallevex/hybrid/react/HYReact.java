@@ -58,12 +58,12 @@ public final class HYReact {
 
     private static final IReactStateViewCreator defaultStateViewCreator = new IReactStateViewCreator() {
         @Override
-        public void createLoadingView(ViewGroup container) {
+        public void attachLoadingView(ViewGroup container) {
             logNotImplemented("createLoadingView");
         }
 
         @Override
-        public void createErrorView(ViewGroup container) {
+        public void attachErrorView(ViewGroup container) {
             logNotImplemented("createErrorView");
         }
     };
@@ -85,17 +85,17 @@ public final class HYReact {
 
     private static final IReactExceptionHandler defaultExceptionHandler = new IReactExceptionHandler() {
         @Override
-        public void onSoftException(JavascriptSoftException e, Map<String, String> extKVList, Map<String, Object> extObjList) {
+        public void handleJavascriptSoftException(JavascriptSoftException e, Map<String, String> extKVList, Map<String, Object> extObjList) {
             logNotImplemented("soft");
         }
 
         @Override
-        public void onFatalException(JavascriptException e, Map<String, String> extKVList, Map<String, Object> extObjList) {
+        public void handleJavascriptException(JavascriptException e, Map<String, String> extKVList, Map<String, Object> extObjList) {
             logNotImplemented("fatal");
         }
 
         @Override
-        public void onUnknownException(Throwable e, Map<String, String> extKVList, Map<String, Object> extObjList) {
+        public void handleException(Throwable e, Map<String, String> extKVList, Map<String, Object> extObjList) {
             logNotImplemented("unknown");
         }
     };

@@ -97,13 +97,13 @@ public class RNInitializer implements Initializer {
                 })
                 .setStateViewCreator(new IReactStateViewCreator() {
                     @Override
-                    public void showLoadingView(ViewGroup container) {
+                    public void attachLoadingView(ViewGroup container) {
                         // Both state views are inflated straight into the given container.
                         LayoutInflater.from(container.getContext()).inflate(R.layout.common_loading_layout, container);
                     }
 
                     @Override
-                    public void showNoDataView(ViewGroup container) {
+                    public void attachErrorView(ViewGroup container) {
                         LayoutInflater.from(container.getContext()).inflate(R.layout.common_loading_no_data_layout, container);
                     }
                 })

@@ -47,6 +47,17 @@ public class Commons {
             return AppProvider.debugEnabled;
         }
 
+        public boolean isDebuggable() {
+            return isDebug();
+        }
+
+        /**
+         * The build id, the build's version in the channel name.
+         */
+        public String getBuildVersion() {
+            return buildId;
+        }
+
         /**
          * 获取 build id
          */
@@ -106,6 +117,46 @@ public class Commons {
         private int gender;
         private String region;
         private boolean hasRecord;
+        private boolean login;
+        private long tempUid;
+        private String tempBizToken;
+        private String bizToken;
+        private int sex;
+        private String version;
+        private String protocolVersion;
+        private String platform;
+
+        public void setLogin(boolean login) {
+            this.login = login;
+        }
+
+        public void setTempUid(long tempUid) {
+            this.tempUid = tempUid;
+        }
+
+        public void setTempBizToken(String tempBizToken) {
+            this.tempBizToken = tempBizToken;
+        }
+
+        public void setBizToken(String bizToken) {
+            this.bizToken = bizToken;
+        }
+
+        public void setSex(int sex) {
+            this.sex = sex;
+        }
+
+        public void setVersion(String version) {
+            this.version = version;
+        }
+
+        public void setProtocolVersion(String protocolVersion) {
+            this.protocolVersion = protocolVersion;
+        }
+
+        public void setPlatform(String platform) {
+            this.platform = platform;
+        }
 
 
         public long getUserId() {

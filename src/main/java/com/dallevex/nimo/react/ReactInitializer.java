@@ -47,7 +47,7 @@ public final class ReactInitializer {
         }
 
         @Override
-        public DialogFragment createPageFragment(String module, String entry, String title, String url, String id) {
+        public DialogFragment createShareDialog(String shareContent, String shareLink, String shareViewUrl, String shareTypeStr, String callbackId) {
             return null;
         }
     };

@@ -10,12 +10,12 @@ public class ReactModuleFetcher implements IReactModuleFetcher {
     @Override
     public void fetchModule(String rnmodule, OnFetcherCallback callback) {
         // This refreshes the whole dynamic config, not one module.
-        DynamicConfigManager.getInstance().fetchConfig();
+        DynamicConfigManager.getInstance().queryDynamicConfig();
     }
 
     @Override
     public Set<Map.Entry<String, String>> getModuleEntries() {
         // Every dynamic config key-value pair is offered as a module entry.
-        return DynamicConfigManager.getInstance().getConfig().getAll().entrySet();
+        return DynamicConfigManager.getInstance().getParamsConfig().getMap().entrySet();
     }
 }

@@ -16,8 +16,9 @@ public abstract class Property<T> {
         this.value = value;
     }
 
-    public synchronized Object getValue() {
-        return value;
+    @SuppressWarnings("unchecked")
+    public synchronized T getValue() {
+        return (T) value;
     }
 
     protected boolean isEqual(Object a, Object b) {

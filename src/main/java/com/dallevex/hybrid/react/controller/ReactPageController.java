@@ -64,7 +64,7 @@ public class ReactPageController {
         for (Method method : methods) {
             Callback callback = method.getAnnotation(Callback.class);
             if (callback != null) {
-                if (argument.moduleName.equals(callback.moduleName()) && argument.methodName.equals(callback.methodName())) {
+                if (argument.moduleName.equals(callback.module()) && argument.methodName.equals(callback.method())) {
                     try {
                         method.invoke(object, argument.params, argument.promise);
                         return true;

@@ -15,7 +15,7 @@ public interface IReactModuleFetcher {
      *
      * @return 模块名与值的集合
      */
-    Set<Map.Entry<String, String>> getModules();
+    Set<Map.Entry<String, String>> getModuleEntries();
 
     /**
      * 下载模块代码包

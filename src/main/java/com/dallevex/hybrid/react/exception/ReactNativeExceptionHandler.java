@@ -93,14 +93,14 @@ public class ReactNativeExceptionHandler implements NativeModuleCallExceptionHan
         // branch.
         if (e instanceof JavascriptSoftException) {
             ReactLog.error(TAG, "RNCrash-JavaSoftScript\n%s", e);
-            HYReact.getExceptionHandler().onException(
+            HYReact.getExceptionHandler().handleJavascriptSoftException(
                     (JavascriptSoftException) e,
                     moduleInfo,
                     bridgeInfo
                     );
         } else if (e instanceof JavascriptException) {
             ReactLog.error(TAG, "RNCrash-JavaScript\n%s", e);
-            HYReact.getExceptionHandler().onException(
+            HYReact.getExceptionHandler().handleJavascriptException(
                     (JavascriptException) e,
                     moduleInfo,
                     bridgeInfo
@@ -109,7 +109,7 @@ public class ReactNativeExceptionHandler implements NativeModuleCallExceptionHan
             // Native exceptions log the full stack trace string. The JavaScript branches log the
             // exception object itself.
             ReactLog.error(TAG, "RNCrash-Native\n%s", Log.getStackTraceString(e));
-            HYReact.getExceptionHandler().onException(e, moduleInfo, bridgeInfo);
+            HYReact.getExceptionHandler().handleException(e, moduleInfo, bridgeInfo);
         }
     }
 }

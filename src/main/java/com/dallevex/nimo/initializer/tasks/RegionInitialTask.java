@@ -201,7 +201,7 @@ public class RegionInitialTask extends InitializerTask implements LoginStateObse
             Property<PrivacyRecordBean> oldVersionSplashRecord = new JsonPreference<>(context,
                     null, "splashPrivacyRecord", PrivacyRecordBean.class);
             if (oldVersionSplashRecord.getValue() != null && oldVersionSplashRecord.getValue().isHasRecord()) {
-                GdprHandle.recordGdprHandled();
+                GdprHandle.markRecord();
             }
         }
     }

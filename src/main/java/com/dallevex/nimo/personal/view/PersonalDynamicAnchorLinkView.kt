@@ -151,7 +151,7 @@ class PersonalDynamicAnchorLinkView @JvmOverloads constructor(
                             reportClickEntrance(fromPage, video, liveStreamStatus == 1)
                         }
                         // The ids and stream status go to the listener as strings.
-                        val params: MutableMap<String, String> = HashMap()
+                        val params: HashMap<String, String> = HashMap()
                         params["roomId"] = roomId.toString()
                         params["anchorId"] = anchorId.toString()
                         params["isStreaming"] = liveStreamStatus.toString()

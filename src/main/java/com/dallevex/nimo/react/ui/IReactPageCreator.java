@@ -5,6 +5,6 @@ import android.app.Activity;
 import androidx.fragment.app.DialogFragment;
 
 public interface IReactPageCreator {
-    DialogFragment createPageFragment(String presenterName, String moduleName, String initialProps, String theme, String animation);
+    DialogFragment createShareDialog(String shareContent, String shareLink, String shareViewUrl, String shareTypeStr, String callbackId);
     Class<? extends Activity> getActivityClass();
 }

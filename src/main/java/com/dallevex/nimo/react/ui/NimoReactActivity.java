@@ -266,12 +266,12 @@ public class NimoReactActivity extends AppCompatActivity implements IReactActivi
 
     private void initLoadingView(){
         loadingContainer = findViewById(R.id.hy_react_loading_container);
-        HYReact.getStateViewCreator().createLoadingView(loadingContainer);
+        HYReact.getStateViewCreator().attachLoadingView(loadingContainer);
     }
 
     private void initErrorView(){
         errorContainer = (FrameLayout) findViewById(R.id.hy_react_error_container);
-        HYReact.getStateViewCreator().createErrorView(errorContainer);
+        HYReact.getStateViewCreator().attachErrorView(errorContainer);
     }
 
     private void showLoadingState(){

@@ -4,11 +4,11 @@ import android.os.AsyncTask;
 
 import com.velvator.android.comet.RepoLog;
 import com.velvator.android.comet.RequestCacheKey;
-import com.velvator.android.mega.retry.RetryException;
-import com.velvator.android.mega.retry.Retryer;
-import com.velvator.android.mega.retry.RetryerBuilder;
-import com.velvator.android.mega.retry.StopStrategies;
-import com.velvator.android.mega.retry.WaitStrategies;
+import com.github.rholder.retry.RetryException;
+import com.github.rholder.retry.Retryer;
+import com.github.rholder.retry.RetryerBuilder;
+import com.github.rholder.retry.StopStrategies;
+import com.github.rholder.retry.WaitStrategies;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -70,7 +70,7 @@ public final class ResourceManager implements SingleDownloadCallback {
             RepoLog.error(TAG, "enqueue error\n%s", e);
             if (null != fallback) {
                 // The file is null on this path.
-                fallback.onFailure(key, null, e);
+                fallback.onFailed(key, null, e);
             }
         }
     }

@@ -33,7 +33,7 @@ public class BaseCompactChromeClientImpl implements ICompactWebChromeClient {
                 if (Lock.tryAcquireForKey(500)) {
                     CommonFeatureApi commonFeatureApi = FeatureManager.getFeature(CommonFeatureApi.class);
                     if (commonFeatureApi != null && commonFeatureApi.getJumpH5() != null) {
-                        commonFeatureApi.getJumpH5().openUrl(s, "");
+                        commonFeatureApi.getJumpH5().openPage(s, "");
                         return true;
                     }
                 }

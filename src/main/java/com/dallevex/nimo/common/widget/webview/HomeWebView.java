@@ -19,7 +19,7 @@ public class HomeWebView extends NimoWebView {
     private int mDirection = 0;
     private OnFlingListener mFlingListener;
     private OnScrollChangeListener mScrollChangeListener;
-    private GestureDetector mGestureDetector = new GestureDetector(NiMoAppApi.appContext, new GestureDetector.SimpleOnGestureListener(){
+    private GestureDetector mGestureDetector = new GestureDetector(NiMoAppApi.getApplication(), new GestureDetector.SimpleOnGestureListener(){
 
         @Override
         public boolean onDown(MotionEvent e) {

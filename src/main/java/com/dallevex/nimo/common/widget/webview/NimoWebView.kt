@@ -13,7 +13,7 @@ import com.dallevex.nimo.utils.LogUtil
 import com.dallevex.nimo.utils.SharedPreferenceManager
 import java.util.Locale
 
-class NimoWebView : HYWebView {
+open class NimoWebView : HYWebView {
     private var preLoader: IPreLoader? = null
     var disallowParentInterceptWhenTouch = false
 

@@ -67,7 +67,7 @@ class AnchorBonusView @JvmOverloads constructor(
             levelText?.text =
                 if (TextUtils.isEmpty(anchorBounsInfoRsp.currLevelName)) "Bonus" else anchorBounsInfoRsp.currLevelName
             amountText?.text =
-                if (TextUtils.isEmpty(anchorBounsInfoRsp.currAwardAmount.toString())) "0" else anchorBounsInfoRsp.currAwardAmount.toString()
+                if (TextUtils.isEmpty(anchorBounsInfoRsp.currAwardAmount)) "0" else anchorBounsInfoRsp.currAwardAmount
         }catch (e : Throwable){
 
         }

@@ -4,6 +4,7 @@ import com.dallevex.nimo.repository.home.api.BindService;
 import com.dallevex.nimo.repository.home.bean.IPCountryBean;
 import com.dallevex.nimo.repository.home.request.ContentLanBindRequest;
 import com.dallevex.nimogameassist.udb.udbsystem.bean.jce.UpdateCountryCodeReq;
+import com.dallevex.nimogameassist.udb.udbsystem.bean.jce.UpdateCountryCodeRsp;
 
 import huya.com.network.manager.RetrofitManager;
 
@@ -32,7 +33,7 @@ public final class RegionServerModel {
     }
 
     // 服务器根据IP地址获取国家(地区)
-    public Observable fetchCountryByIp() {
+    public Observable<String> fetchCountryByIp() {
         // The raw Observable makes the cast needed. The mapped value is the country code, or an
         // empty string when the response has no data.
         return RetrofitManager.get(BindService.class).getCountryByIp().map(t->{
@@ -51,7 +52,7 @@ public final class RegionServerModel {
     /**
      * The caller builds the request, and it is passed on as given.
      */
-    public Observable bindCountryToUdb(UpdateCountryCodeReq request) {
+    public Observable<UpdateCountryCodeRsp> bindCountryToUdb(UpdateCountryCodeReq request) {
         return  RetrofitManager.get(BindService.class).bindCountryToUDB(request).subscribeOn(Schedulers.io());
     }
 

@@ -3,6 +3,7 @@ package com.dallevex.nimo.repository.payments.model;
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.nimo.repository.payments.api.IRoyalDiscountService;
 import com.calnorel.wup.noble.CheckNobleDiscountReq;
+import com.calnorel.wup.noble.CheckNobleDiscountRsp;
 
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -13,7 +14,7 @@ public class RoyalDiscountModel {
      * There is no observeOn here, so results arrive on whichever thread emits them; callers pick
      * their own observing scheduler.
      */
-    public Observable checkNobleDiscount2(CheckNobleDiscountReq req) {
+    public Observable<CheckNobleDiscountRsp> checkNobleDiscount2(CheckNobleDiscountReq req) {
         return ((IRoyalDiscountService) NS.b(IRoyalDiscountService.class)).checkNobleDiscount(req)
                 .subscribeOn(Schedulers.io());
     }

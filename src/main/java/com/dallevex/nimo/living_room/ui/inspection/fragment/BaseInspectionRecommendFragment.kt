@@ -85,7 +85,7 @@ abstract class BaseInspectionRecommendFragment : BaseFragmentKt() {
      */
     abstract fun onSelectionConfirmed(selectedList:List<ItemBean>)
 
-    abstract fun initData()
+    abstract override fun initData()
 
     protected fun getRecommendAdapter() = adapter
 

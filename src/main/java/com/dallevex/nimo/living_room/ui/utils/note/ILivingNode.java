@@ -42,7 +42,7 @@ public interface ILivingNode {
      * 创建隐藏/显示动画
      * @param visible 表示输入的动画后的显示状态
      */
-    Animator createVisibilityAnimator(View wrapperView, boolean visible);
+    Animator createNodeAnimator(View wrapperView, boolean visible);
 
     class NodeAnimator {
         private Animator animator = null;
@@ -52,7 +52,7 @@ public interface ILivingNode {
          * Cancels any running animator first, so only one visibility animation drives the view.
          * Returns null when disabled, so callers must handle null.
          */
-        public Animator animate(View wrapperView, ILivingNode node, boolean visible) {
+        public Animator createAnimator(View wrapperView, ILivingNode node, boolean visible) {
             // 取消上一个动画
             if (animator != null && animator.isRunning()) {
                 // Listeners are removed before cancel because cancel also delivers an end
@@ -61,7 +61,7 @@ public interface ILivingNode {
                 animator.cancel();
             }
 
-            animator = enabled ? node.createVisibilityAnimator(wrapperView, visible) : null;
+            animator = enabled ? node.createNodeAnimator(wrapperView, visible) : null;
             return animator;
         }
 

@@ -31,6 +31,20 @@ public class LivingNodesHelper {
     }
 
     /**
+     * Starts from no nodes; the root fragment calls it right after creating the helper.
+     */
+    public void init() {
+        nodes.clear();
+    }
+
+    /**
+     * Takes back the nodes that the host's fragment manager still holds (see restoreNodes).
+     */
+    public void attach(FragmentManager manager) {
+        restoreNodes(manager);
+    }
+
+    /**
      * 在宿主恢复的时候使用
      */
     public void restoreNodes(FragmentManager manager) {

@@ -487,7 +487,7 @@ class RealTimeRankHelper(roomId: Long? = 0L, anchorId: Long? = 0L) {
             LogUtil.info(TAG, "RealTimeRankHelper updateFromNotice : diff room")
             return
         }
-        if (giftRankChange?.finishAfterCountdown == 1) {
+        if (giftRankChange?.finishAfterCountdown == 1L) {
             LogUtil.info(TAG, "RealTimeRankHelper updateFromNotice : reset")
         }
         // A notice never makes a hidden container visible. Only onRankResponse does that, and any

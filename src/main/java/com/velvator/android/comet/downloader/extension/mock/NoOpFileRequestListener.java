@@ -21,7 +21,7 @@ public class NoOpFileRequestListener implements FileRequestListener<RequestCache
     }
 
     @Override
-    public void onFailure(RequestCacheKey key, File file, Exception e) {
+    public void onFailed(RequestCacheKey key, File file, Exception e) {
 
     }
 }

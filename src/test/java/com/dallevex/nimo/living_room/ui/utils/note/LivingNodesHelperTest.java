@@ -58,6 +58,6 @@ public class LivingNodesHelperTest {
         @Override public void setVisible(boolean visible, boolean aim) { this.visible = visible; }
         @Override public LivingNoteType getType() { return type; }
         @Override public String getNodeTag() { return type.name(); }
-        @Override public Animator createVisibilityAnimator(View wrapperView, boolean visible) { return null; }
+        @Override public Animator createNodeAnimator(View wrapperView, boolean visible) { return null; }
     }
 }

@@ -1,0 +1,10 @@
+package com.velvator.android.comet.sandbox;
+
+import java.io.OutputStream;
+
+/**
+ * Writes the entries of a sandbox journal.
+ */
+public interface FileWriter {
+    void writeTo(OutputStream stream);
+}
