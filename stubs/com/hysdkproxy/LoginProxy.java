@@ -5,6 +5,7 @@
  */
 package com.hysdkproxy;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -12,6 +13,7 @@ import com.sydarel.bean.ResGetTicket;
 import com.sydarel.bean.ThirdLoginOption;
 import com.sydarel.handler.HYHandler;
 import com.sydarel.handler.ProxyEventHandlerEx;
+import com.sydarel.inter.IHuyaAuthLogCallback;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -44,7 +46,39 @@ public class LoginProxy {
         });
     }
 
+    public enum AccountType {
+        CLOUD
+    }
+
+    public enum RegionType {
+        OverSea
+    }
+
+    public void setServantName(String servantName) {
+    }
+
+    public void setLcid(int lcid) {
+    }
+
+    public void setAccountType(AccountType accountType) {
+    }
+
+    public void setRegion(RegionType region) {
+    }
+
+    public void init(Context context, String extra) {
+    }
+
+    public void setDeveloper(boolean developer) {
+    }
+
+    public void setLogCallBack(IHuyaAuthLogCallback callback) {
+    }
+
     public void setDeviceInfo(String lcid, String countryCode) {
+    }
+
+    public void setDeviceInfo(int lcid, String countryCode) {
     }
 
     public void loginOut() {

@@ -39,7 +39,7 @@ object NiMoAppApi {
     fun getApplication(): Application = application
 
     @JvmStatic
-    fun getContext(): Context = application
+    fun getContext(): Application = application
 
     private var versionName: String = ""
     private var appInfoConfig: AppInfoConfig? = null

@@ -59,6 +59,14 @@ public abstract class AppProvider {
         return getApplication().getApplicationContext();
     }
 
+    public static Context getAppContext() {
+        return getContext();
+    }
+
+    public static boolean isDebuggable() {
+        return debugEnabled;
+    }
+
     public static String getApiHost() {
         ensureInitialized();
         return apiHost;

@@ -49,7 +49,7 @@ public class RetrofitManager {
     /**
      * Double-checked locking; the volatile field keeps a partly built instance from being seen.
      */
-    private static RetrofitManager getInstance() {
+    public static RetrofitManager getInstance() {
         if (instance == null) {
             synchronized (RetrofitManager.class) {
                 if (instance == null) {

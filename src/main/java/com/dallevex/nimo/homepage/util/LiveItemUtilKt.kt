@@ -173,7 +173,7 @@ fun openCategoriesList(context: Context?, liveRoomView: LiveRoomView?) {
         val anchorLabelBean = AnchorLabelBean()
         anchorLabelBean.labelId = lableList[0].id
         anchorLabelBean.labelName = lableList[0].lableName
-        anchorLabelBean.labelType = lableList[0].type
+        anchorLabelBean.anchorLabelType = lableList[0].type
         bundle.putSerializable("anchorLabel", anchorLabelBean)
     }
 

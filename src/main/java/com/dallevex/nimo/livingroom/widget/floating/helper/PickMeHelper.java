@@ -265,7 +265,7 @@ public class PickMeHelper {
 
     private void openPickMePage() {
         String url = Constant.ROOM_PICK_ME_URL;
-        boolean isNightShift = NightShiftManager.getInstance().isNightShift();
+        boolean isNightShift = NightShiftManager.getInstance().isNightMode();
         String language = LanguageUtil.getAppLanguageId();
         String theme = isNightShift ? "2" : "1";
         // Replaces the [lang] and [theme] placeholders in the URL template. The theme is "2" in

@@ -127,7 +127,7 @@ public class GiftCountDialog {
     private void updateTheme(){
         // Dark styling is used in full screen, in night shift, or when sourceType is 2. ViewHolder
         // repeats this condition, and the two must stay in step.
-        if (fullScreen || NightShiftManager.getInstance().isNightShift() == true || sourceType == 2) {
+        if (fullScreen || NightShiftManager.getInstance().isNightMode() == true || sourceType == 2) {
             otherCountView.setTextColor(ResourceUtils.getColor(R.color.color_b4b4b4));
             rootLayout.setBackgroundResource(R.drawable.bg_gift_count_lan);
             otherCountView.setTextColor(ResourceUtils.getColor(R.color.color_ffffff));
@@ -295,7 +295,7 @@ public class GiftCountDialog {
                 lineView = (ImageView) itemView.findViewById(R.id.iv_line);
                 numberView = (TextView) itemView.findViewById(R.id.tv_number);
 
-                if (fullScreen || NightShiftManager.getInstance().isNightShift() == true || sourceType == 2) {
+                if (fullScreen || NightShiftManager.getInstance().isNightMode() == true || sourceType == 2) {
                     lineView.setBackgroundResource(R.color.color_141414);
                     numberView.setTextColor(ResourceUtils.getColor(R.color.color_ffffff));
 

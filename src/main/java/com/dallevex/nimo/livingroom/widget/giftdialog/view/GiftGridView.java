@@ -315,7 +315,7 @@ public class GiftGridView extends GridView {
         iconSize = DensityUtil.dip2px(context, 48);
         // Read once at construction. A night-mode change takes effect only for a newly created
         // view.
-        nightMode = NightShiftManager.getInstance().isNightShift();
+        nightMode = NightShiftManager.getInstance().isNightMode();
         // 让子控件能画到自身范围外
         setClipChildren(false);
 

@@ -175,7 +175,7 @@ public class StickHelper {
         if (viewModel.getLabelList().size() == 0) {
             if (null != anchorLabelBean) {
                 viewModel.setAnchorLabel(anchorLabelBean);
-                setLabelIdAndType(anchorLabelBean.getLabelId(), anchorLabelBean.getLabelType());
+                setLabelIdAndType(anchorLabelBean.getLabelId(), anchorLabelBean.getAnchorLabelType());
             } else {
                 setLabelIdAndType(0, 0);
             }

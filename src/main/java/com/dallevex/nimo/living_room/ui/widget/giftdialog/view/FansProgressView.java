@@ -65,7 +65,7 @@ public class FansProgressView extends FrameLayout {
 
         // Night colours are applied only once, at inflation. A later mode switch does not restyle
         // this view.
-        if (NightShiftManager.getInstance().isNightShift()) {
+        if (NightShiftManager.getInstance().isNightMode()) {
             titleView.setTextColor(getResources().getColor(com.dallevex.nimo.R.color.color_f3c17b));
             nowIntimateView.setTextColor(getResources().getColor(com.dallevex.nimo.R.color.color_f3c17b));
             totalProgressView.setTextColor(getResources().getColor(com.dallevex.nimo.R.color.color_f3c17b));
