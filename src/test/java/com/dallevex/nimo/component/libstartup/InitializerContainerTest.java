@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The start's container: features load by class name, a child's tasks wait for its parent to
- * complete, a task waits for its dependencies, lazy features wait for initFeature, and a child
+ * complete, a task waits for its dependencies, lazy features wait for start, and a child
  * whose parent failed to load stops the start.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -95,7 +95,7 @@ public class InitializerContainerTest {
         assertEquals(Arrays.asList("parent.first", "parent.second", "Child"), ran);
         assertTrue(InitializeGuarantor.isFeatureComplete(parent));
         assertNull(container.getInitializer(lazy));
-        container.initFeature(context, lazy);
+        container.start(context, Collections.singletonList(lazy));
         awaitComplete(lazy);
         assertEquals("Later", ran.get(3));
     }
