@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 
+import com.dallevex.nimo.ad.max.AppContextHolder;
 import com.dallevex.nimo.component.libstartup.InitializerContainer;
 import com.dallevex.nimo.component.libstartup.InitializerFeature;
 import com.dallevex.nimo.component.monitor.performance.AppStateManager;
@@ -58,6 +59,7 @@ public class NiMoApplication extends CommonApplication {
             return;
         }
         AppUtil.INSTANCE.setApplication(this, "NiMoApplication.onCreate");
+        AppContextHolder.INSTANCE.setApplication(this);
         AppStateManager.INSTANCE.register(this);
         registerActivityLifecycleCallbacks(new ActivityCounter());
 

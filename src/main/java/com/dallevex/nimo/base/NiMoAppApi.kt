@@ -32,6 +32,8 @@ object NiMoAppApi {
     @JvmStatic
     var deviceType: Int = 1
     @JvmStatic
+    fun getAppMode(): Int = deviceType
+    @JvmStatic
     lateinit var application: Application
 
     /** The Kotlin callers' form of the getter that Java sees as getApplication(). */

@@ -38,6 +38,10 @@ abstract class BaseModel {
     protected fun createBaseParam(): BaseParam = RepositoryUtil.createBaseParam()
     
     protected fun createRequestUserId(): UserId = RepositoryUtil.createRequestUserId()
+
+    protected fun createBaseParam2(): BaseParam = createBaseParam()
+
+    protected fun createRequestUserId2(): UserId = createRequestUserId()
     
     // Looks through the cause chain for a WupError and hands its response to the callback.
     protected fun Throwable.handleWupError(callback: (Any?) -> Unit) {
@@ -53,6 +57,10 @@ abstract class BaseModel {
         }
     }
     
+    // The callback gets the WupError's response as the caller's response type.
+    @Suppress("UNCHECKED_CAST") @JvmName("handleWupErrorAs")
+    protected fun <T> handleWupError(error: Throwable, callback: (T) -> Unit) = error.handleWupError { callback(it as T) }
+
     fun disposeAll() {
         // The guard makes repeated calls harmless.
         if (!disposables.isDisposed) {

@@ -44,7 +44,7 @@ public class NimoRNCommon extends ReactContextBaseJavaModule {
     @Override
     public Map<String, Object> getConstants() {
         Map<String, Object> map = new HashMap<>();
-        map.put("lang", LanguageUtil.getLanguage());
+        map.put("lang", LanguageUtil.getCurrentLanguage());
         map.put("clang", RegionProvider.getContentLanguage());
         map.put("country", RegionProvider.getCountry());
         // Theme is the string "2" in night mode and "1" otherwise, the same as in getThemeType.
@@ -78,7 +78,7 @@ public class NimoRNCommon extends ReactContextBaseJavaModule {
     @ReactMethod
     public void getLanguageInfo(Promise promise) {
         WritableMap result= Arguments.createMap();
-        result.putString("lang", LanguageUtil.getLanguage());
+        result.putString("lang", LanguageUtil.getCurrentLanguage());
         result.putString("clang", RegionProvider.getContentLanguage());
         result.putString("country", RegionProvider.getCountry());
         promise.resolve(result);

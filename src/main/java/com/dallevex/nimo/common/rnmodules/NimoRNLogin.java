@@ -57,7 +57,7 @@ public class NimoRNLogin extends ReactContextBaseJavaModule {
         // Fixed appId "1005" and version "1.0"; getUserInfo returns the same values.
         map.put("appId", "1005");
         map.put("version", "1.0");
-        map.put("lang", LanguageUtil.getLanguage());
+        map.put("lang", LanguageUtil.getCurrentLanguage());
         map.put("clang", RegionProvider.getContentLanguage());
         map.put("country", RegionProvider.getCountry());
         map.put("guid", RetrofitManager.getSGUID());
@@ -81,7 +81,7 @@ public class NimoRNLogin extends ReactContextBaseJavaModule {
         result.putString("appVersion", CommonViewUtil.getVersionName());
         result.putString("appId", "1005");
         result.putString("version", "1.0");
-        result.putString("lang", LanguageUtil.getLanguage());
+        result.putString("lang", LanguageUtil.getCurrentLanguage());
         result.putString("clang", RegionProvider.getContentLanguage());
         result.putString("country", RegionProvider.getCountry());
         result.putString("guid", RetrofitManager.getSGUID());

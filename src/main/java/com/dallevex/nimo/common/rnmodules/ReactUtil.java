@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.dallevex.nimo.NiMoApplication;
 import com.dallevex.nimo.common.SwitchConfig.business.ABTestManager;
 import com.dallevex.nimo.repository.living_room.bean.FollowResult;
-import com.dallevex.nimo.utils.DeviceInfoUtils;
+import com.dallevex.nimo.homepage.splash.AndroidDeviceParamUtils;
 import com.dallevex.nimo.utils.LogUtil;
 import com.dallevex.oak.miniapp.MiniAppInfo;
 
@@ -26,7 +26,7 @@ public final class ReactUtil {
 
     public static boolean isRnEnabled() {
         // A missing switch reads as 0, which disables React Native whatever the SDK.
-        int isRnEnable = ABTestManager.getInstance().getInt("rn_enable_switcher",0);
+        int isRnEnable = ABTestManager.getInstance().getIntWithDefault("rn_enable_switcher",0);
         LogUtil.info("dq-rn", Build.VERSION.SDK_INT + ",enableRn=" + isRnEnable);
         if(isRnEnable == 0){
             return false;
@@ -38,7 +38,7 @@ public final class ReactUtil {
     public static String getUserAgent() {
         // Four fields joined by '&', e.g. "adr&<version>&<device>&<os>".
         return "adr&"+ SystemUtil.getVersionName(NiMoApplication.getContext()) + "&"
-                + DeviceInfoUtils.getDeviceInfo() + "&" + SystemUtil.getOsVersion();
+                + AndroidDeviceParamUtils.getDeviceInfo() + "&" + SystemUtil.getOsVersion();
     }
 
     public static String toFollowResultJson(FollowResult result){

@@ -19,7 +19,7 @@ object RequestParamsHelper : CommonRequestParamsHelper() {
      * Delegates to the parent's static version.
      */
     fun getBaseParam(): BaseParam {
-        return CommonRequestParamsHelper.getBaseParam()
+        return CommonRequestParamsHelper.createBaseParam()
     }
 
     fun getLoggedInAccountId(): Long {
@@ -32,6 +32,6 @@ object RequestParamsHelper : CommonRequestParamsHelper() {
     }
 
     fun getUserId(): UserId {
-        return CommonRequestParamsHelper.getUserId()
+        return CommonRequestParamsHelper.createRequestUserId()
     }
 }

@@ -338,6 +338,10 @@ public class DataTrackerManager {
         trackWithExtra(eventId, param, null);
     }
 
+    public void onEvent(String eventId, Map param) {
+        track(eventId, param);
+    }
+
     public void trackWithExtra(String eventId, Map param, String extra) {
         sendEvent(eventId, param, extra, false);
     }

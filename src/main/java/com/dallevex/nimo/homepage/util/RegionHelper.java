@@ -258,7 +258,7 @@ public class RegionHelper {
             language = ExternalDataBaseManager.getInstance()
                     .getExternalDaoSession(NiMoApplication.getContext())
                     .queryBuilder(Language.class)
-                    .where(LanguageDao.Properties.LanguageCode.a(finalLan))
+                    .where(LanguageDao.Properties.LanguageCode.eq(finalLan))
                     .build()
                     .g();
             return language;
@@ -275,7 +275,7 @@ public class RegionHelper {
             region = ExternalDataBaseManager.getInstance()
                     .getExternalDaoSession(NiMoApplication.getContext())
                     .queryBuilder(Region.class)
-                    .where(RegionDao.Properties.RegionCode.a(regionCode))
+                    .where(RegionDao.Properties.RegionCode.eq(regionCode))
                     .build()
                     .g();
         }
@@ -288,7 +288,7 @@ public class RegionHelper {
             language = ExternalDataBaseManager.getInstance()
                     .getExternalDaoSession(NiMoApplication.getContext())
                     .queryBuilder(Language.class)
-                    .where(LanguageDao.Properties.LanguageCode.a(lan))
+                    .where(LanguageDao.Properties.LanguageCode.eq(lan))
                     .build()
                     .g();
         }
@@ -337,7 +337,7 @@ public class RegionHelper {
                     lans = ExternalDataBaseManager.getInstance()
                             .getExternalDaoSession(NiMoApplication.getContext())
                             .queryBuilder(Language.class)
-                            .where(LanguageDao.Properties.Lcid.a(lcId))
+                            .where(LanguageDao.Properties.Lcid.eq(lcId))
                             .build()
                             .c();
                     if (lans != null && lans.size() > 0) {

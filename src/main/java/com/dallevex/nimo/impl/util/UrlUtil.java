@@ -36,6 +36,10 @@ public abstract class UrlUtil {
         return appendParams(url, true);
     }
 
+    public static String formatUrl(String url) {
+        return appendCommonParams(url);
+    }
+
     /**
      * 自定义拼接
      *

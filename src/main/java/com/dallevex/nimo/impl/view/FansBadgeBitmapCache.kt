@@ -29,4 +29,9 @@ class FansBadgeBitmapCache(context: Context) {
         }
 
     }
+
+    fun getBitmap(): Bitmap = toBitmap()
+
+    fun prepare(badgeLevel: Int, badgeName: String?, badgeIcon: String?, leftBadgeIcon: String?, badgeStatus: Int, isShowRoom: Boolean) =
+        updateBadge(badgeLevel, badgeName, badgeIcon, leftBadgeIcon, badgeStatus, isShowRoom)
 }

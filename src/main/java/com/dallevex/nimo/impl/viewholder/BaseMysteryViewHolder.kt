@@ -12,6 +12,8 @@ abstract class BaseMysteryViewHolder(context: Context?, itemView: View?, mRoomTy
     protected var mysteryMan: Boolean = false
         private set
 
+    fun isMystery(): Boolean = mysteryMan
+
     override fun onLivingRoomMessage(messageEvent: LivingRoomMessageEvent<*>?) {
         // Reset on every bind because recycled holders would otherwise keep the previous message's
         // flag.

@@ -23,15 +23,18 @@ class LivingRoomViewHolderHelper(context: Context, roomType: Int) {
     /**
      * Compiled once, on first use, from the regex supplied by the A/B test config.
      */
-    val pattern: Pattern by lazy {
+    val urlPattern: Pattern by lazy {
         Pattern.compile(PublicScreenABTestManager.getInstance().getJoinLinkRegex())
     }
-    val mysteryApi: IMysteryApi by lazy {
+    val mysteryInfo: IMysteryApi by lazy {
         FeatureManager.getFeature(IMysteryApi::class.java)
     }
     val badgeBitmapCache: FansBadgeBitmapCache by lazy {
         FansBadgeBitmapCache(context)
     }
+    val fansBadgeCache: FansBadgeBitmapCache
+        get() = badgeBitmapCache
+    val spanHelper = SpanHelper()
 
     init {
         this.context = context

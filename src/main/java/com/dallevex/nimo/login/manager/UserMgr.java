@@ -112,6 +112,10 @@ public class UserMgr implements IUserMgr {
         return -1;
     }
 
+    public long getUid() {
+        return getUdbUserId();
+    }
+
     @Override
     public String getNickName() {
         if (userInfo != null) {

@@ -144,7 +144,7 @@ public abstract class RepositoryUtil {
      *
      * @param base 服务器返回的数据
      */
-    public static Object extractData(BaseBean base) {
+    public static <T> T extractData(BaseBean<T> base) {
         // Error codes: -1 for a null response, -2 for an accepted code with no data, otherwise the
         // server code itself.
         if (base == null) {

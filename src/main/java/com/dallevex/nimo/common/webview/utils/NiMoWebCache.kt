@@ -12,7 +12,7 @@ import com.dallevex.mtp.dynamicconfig.DynamicConfigManager
 import com.dallevex.nimo.AnrBlackUtil
 import com.dallevex.nimo.EventBusManager
 import com.dallevex.nimo.event.HtmlCacheUpdateEvent
-import com.dallevex.nimo.libnimoplayer.nimoplayer.utils.NetworkUtils
+import com.dallevex.nimo.utils.NetworkManager as NetworkUtils
 import com.dallevex.nimo.utils.FileUtil
 import com.dallevex.nimo.utils.LogUtil
 import com.dallevex.nimo.utils.Md5Util
@@ -20,7 +20,7 @@ import com.dallevex.nimo.utils.SharedPreferenceManager
 
 import huya.com.libcommon.CommonApplication
 import huya.com.network.download.DownloadListener
-import huya.com.network.download.DownloadManager
+import huya.com.network.download.DownloadManager.INSTANCE as DownloadManager
 import huya.com.network.download.SpeedLimitManager
 
 import io.reactivex.Observable
@@ -35,7 +35,8 @@ import java.util.Collections
 import java.util.HashSet
 import java.util.concurrent.ConcurrentHashMap
 
-import okio.Okio
+import okio.buffer
+import okio.source
 
 @SuppressLint("CheckResult")
 object NiMoWebCache {
@@ -395,7 +396,7 @@ object NiMoWebCache {
         val html = runCatching {
             if (!cacheFile.exists()) return@runCatching null
             val data = StringBuilder()
-            Okio.buffer(Okio.source(cacheFile)).use {
+            cacheFile.source().buffer().use {
                 while (true) {
                     // Reading line by line turns CRLF into LF and always ends the text with a
                     // newline.

@@ -135,7 +135,7 @@ public class HeightSpan extends AbsImageSpan {
     }
 
     @Override
-    public void attachToView(TextView view) {
+    public void attachView(TextView view) {
     }
 
     @Override

@@ -18,13 +18,13 @@ public class WebpSpan extends HeightSpan implements Drawable.Callback {
     }
 
     @Override
-    public void attachToView(TextView view) {
+    public void attachView(TextView view) {
         this.view = view;
     }
 
     @Override
     public void invalidateDrawable(Drawable who) {
-        // Frames that arrive before attachToView are ignored.
+        // Frames that arrive before attachView are ignored.
         if (view != null) {
             view.invalidate();
         }

@@ -203,6 +203,9 @@ open class NiMoUserLevelView @JvmOverloads constructor(context: Context, attrs: 
             return levelBitmap
         }
 
+        fun getLevelBitmap(context: Context, targetViewHeight: Int, showLevel: Int, userNewBitmap: Boolean): Bitmap? =
+            createLevelBitmap(context, targetViewHeight, showLevel, userNewBitmap)
+
         /**
          * Returns null for a negative level or a non-positive height.
          */

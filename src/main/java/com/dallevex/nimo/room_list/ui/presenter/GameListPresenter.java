@@ -66,8 +66,8 @@ public class GameListPresenter extends AbsBasePresenter<GameListView> {
                         }
                         getView().showGameList(showList);
                     }else{
-                        // An empty message is passed when the response or its global list is null.
-                        getView().showNoData("");
+                        // The empty view shows when the response or its global list is null.
+                        getView().showEmptyView();
                     }
                 }
             }

@@ -35,7 +35,7 @@ class RoomJoinModel : BaseModel() {
         // iCode 0 as success, and the error still reaches the subscriber.
         return ((NS.get(RoomJoinService::class.java)) as RoomJoinService)
                 .getJoinFee(req)
-                .doOnError{handleWupError(it) {rsp-> checkResultCode(rsp, 0, rsp.iCode, rsp.sErrMsg)} }
+                .doOnError{handleWupError<GetJoinFeeRsp>(it) {rsp-> checkResultCode(rsp, 0, rsp.iCode, rsp.sErrMsg)} }
     }
 
     /**
@@ -48,7 +48,7 @@ class RoomJoinModel : BaseModel() {
         }
         return ((NS.get(RoomJoinService::class.java)) as RoomJoinService)
                 .joinRoomClub(req)
-                .doOnError{handleWupError(it) {rsp-> checkResultCode(rsp, 0, rsp.iCode, rsp.sErrMsg)} }
+                .doOnError{handleWupError<JoinRoomClubRsp>(it) {rsp-> checkResultCode(rsp, 0, rsp.iCode, rsp.sErrMsg)} }
     }
 
     /**
@@ -61,7 +61,7 @@ class RoomJoinModel : BaseModel() {
         }
         return ((NS.get(RoomJoinService::class.java)) as RoomJoinService)
                 .cancelRoomClub(req)
-                .doOnError { handleWupError(it) {rsp-> checkResultCode(rsp, 0, rsp.iCode, rsp.sErrMsg)} }
+                .doOnError { handleWupError<CancelRoomClubRsp>(it) {rsp-> checkResultCode(rsp, 0, rsp.iCode, rsp.sErrMsg)} }
     }
 
     fun getRoomClubInfo2(anchorId : Long): Observable<GetRoomClubInfoRsp> {
@@ -71,7 +71,7 @@ class RoomJoinModel : BaseModel() {
         }
         return ((NS.get(RoomJoinService::class.java)) as RoomJoinService)
                 .getRoomClubInfo(req)
-                .doOnError { handleWupError(it) {rsp-> checkResultCode(rsp, 0, rsp.iCode, rsp.sErrMsg)} }
+                .doOnError { handleWupError<GetRoomClubInfoRsp>(it) {rsp-> checkResultCode(rsp, 0, rsp.iCode, rsp.sErrMsg)} }
     }
 
     fun updateJoinFee2(anchorId : Long, fee : Int) : Observable<UpdateJoinFeeRsp> {
@@ -83,6 +83,6 @@ class RoomJoinModel : BaseModel() {
         }
         return ((NS.get(RoomJoinService::class.java)) as RoomJoinService )
                 .updateJoinFee(req)
-                .doOnError { handleWupError(it) {rsp-> checkResultCode(rsp, 0, rsp.iCode, rsp.sErrMsg)} }
+                .doOnError { handleWupError<UpdateJoinFeeRsp>(it) {rsp-> checkResultCode(rsp, 0, rsp.iCode, rsp.sErrMsg)} }
     }
 }

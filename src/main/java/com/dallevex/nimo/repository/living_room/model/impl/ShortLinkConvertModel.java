@@ -18,7 +18,7 @@ public class ShortLinkConvertModel {
      * must check its outcome themselves.
      */
     public Observable<ShortChainRsp> genShortChain(String url, int type) {
-        ShortChainReq shortChainReq = new ShortChainReq(RepositoryUtil.getBussUserId(), CommonUtil.getLanguageCode(), url, type);
+        ShortChainReq shortChainReq = new ShortChainReq(RepositoryUtil.buildBaseParam(), CommonUtil.getLanguageCode(), url, type);
         return NS.get(ShortChainServiceNs.class)
                 .gentShortChain(shortChainReq)
                 .subscribeOn(Schedulers.io())

@@ -11,7 +11,7 @@ class UserLevelModel: BaseModel() {
      * A null types list is sent as an empty list; no schedulers are applied, so the caller chooses
      * threads.
      */
-    fun getUserGrowthInfo2(types: ArrayList<Any>?): Observable<*> {
+    fun getUserGrowthInfo2(types: ArrayList<Int>?): Observable<*> {
         val req = GetUserGrowthInfoReq()
         req.tUser = createRequestUserId2()
         req.setVTypes(types?:ArrayList())
