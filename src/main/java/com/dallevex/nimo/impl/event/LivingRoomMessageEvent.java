@@ -13,8 +13,15 @@ public class LivingRoomMessageEvent<T> extends AbsNotice <T> {
      */
     public long timestamp = System.currentTimeMillis();
 
+    public int msgType;
+
     public LivingRoomMessageEvent(int messageType, T data){
         super(messageType,data);
+        this.msgType = messageType;
+    }
+
+    public Object getNotice() {
+        return getData();
     }
 
 }

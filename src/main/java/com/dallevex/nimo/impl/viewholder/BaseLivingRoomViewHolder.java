@@ -931,4 +931,8 @@ public abstract class BaseLivingRoomViewHolder extends RecyclerView.ViewHolder {
     protected boolean isShowOrVoiceRoom() {
         return this.roomType == 2 || this.roomType == 3;
     }
+
+    protected boolean isShowRoom() {
+        return this.roomType == 2;
+    }
 }

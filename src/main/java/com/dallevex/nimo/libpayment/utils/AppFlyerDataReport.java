@@ -156,7 +156,7 @@ final class AppFlyerDataReport {
     static void reportRoomDeepLink(final Map<String, String> map) {
         if(map == null) {
             LogUtil.info(TAG, "reportRoomDeepLink: map is empty!");
-            AppFlyReportUtil.instance.updateAdFlyReported(true);
+            AppFlyReportUtil.INSTANCE.updateAdFlyReported(true);
             return;
         }
         try {
@@ -164,7 +164,7 @@ final class AppFlyerDataReport {
             final String path = map.containsKey("path")?map.get("path"):"";
             if(TextUtils.isEmpty(path)) {
                 LogUtil.info(TAG, "reportRoomDeepLink: path is empty!");
-                AppFlyReportUtil.instance.updateAdFlyReported(true);
+                AppFlyReportUtil.INSTANCE.updateAdFlyReported(true);
                 return;
             }
 
@@ -189,7 +189,7 @@ final class AppFlyerDataReport {
                     .subscribe(new Consumer<RecordDeepLinkRsp>() {
                        @Override
                        public void accept(RecordDeepLinkRsp recordDeepLinkRsp) throws Exception {
-                           AppFlyReportUtil.instance.updateAdFlyReported(true);
+                           AppFlyReportUtil.INSTANCE.updateAdFlyReported(true);
                            LogUtil.info(TAG, "reportRoomDeepLink sucess");
                        }
                     }, new Consumer<Throwable>() {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.dallevex.nimo.provider.AppProvider;
+import huya.com.libcommon.udb.util.UdbUtil;
 import com.dallevex.nimo.utils.LogUtil;
 import com.dallevex.nimo.utils.SharedPreferenceManager;
 
@@ -165,7 +165,7 @@ public class PaymentUtils {
 
     public static String getNationalityOrNullString() {
         // Returns the literal text "null", not a null reference, when the value is null or empty.
-        return TextUtils.isEmpty(AppProvider.k().b()) ? "null" : AppProvider.k().b();
+        return TextUtils.isEmpty(UdbUtil.getNationalityOrNullString()) ? "null" : UdbUtil.getNationalityOrNullString();
     }
 
     // Maps billing and payment status codes to the app's response codes; unknown codes pass through.

@@ -36,5 +36,9 @@ public interface ILog {
 
     String getLogDir();
 
+    default String getLogPath() {
+        return getLogDir();
+    }
+
     String getPrefix();
 }

@@ -86,6 +86,14 @@ public class SharedConfig {
         preferences.edit().putInt(key, value).apply();
     }
 
+    public void applyBoolean(String key, boolean value) {
+        putBoolean(key, value);
+    }
+
+    public void applyInt(String key, int value) {
+        putInt(key, value);
+    }
+
     public void applyString(String key, String value) {
         preferences.edit().putString(key, value).apply();
     }

@@ -54,7 +54,7 @@ public class HuyaCrashreportHelper {
                     // gathered before an error are still returned.
                     List<String> lstLogPaths = new ArrayList<>();
                     try {
-                        Map<String, ILog> logMap = LogManager.getInstance().getLogMap();
+                        Map<Integer, ILog> logMap = LogManager.getInstance().getLogMap();
                         for (ILog iLog : logMap.values()) {
                             if (iLog == null || TextUtils.isEmpty(iLog.getLogPath())) {
                                 continue;
