@@ -27,6 +27,8 @@ public class BadgeBaseInfoView extends JceStruct implements Parcelable, Cloneabl
     public int showActivityTaskPage = 0;
     // 粉丝团等级
     public FanClubLevelView fanClubLevelView = null;
+    // 是否满级
+    public int max = 0;
 
     /**
      * Each setter only assigns, so these calls leave the declared defaults: 0, empty strings and a
@@ -155,6 +157,7 @@ public class BadgeBaseInfoView extends JceStruct implements Parcelable, Cloneabl
         if (null != this.fanClubLevelView) {
             out.a(this.fanClubLevelView, 5);
         }
+        out.a(this.max, 6);
 
     }
 
@@ -172,6 +175,7 @@ public class BadgeBaseInfoView extends JceStruct implements Parcelable, Cloneabl
         }
 
         this.setFanClubLevelView((FanClubLevelView) in.b(cache_fanClubLevelView, 5, false));
+        this.max = in.a(this.max, 6, false);
     }
 
     @Override
@@ -184,6 +188,7 @@ public class BadgeBaseInfoView extends JceStruct implements Parcelable, Cloneabl
         jd.a(this.badgeIcon, "badgeIcon");
         jd.a(this.showActivityTaskPage, "showActivityTaskPage");
         jd.a(this.fanClubLevelView, "fanClubLevelView");
+        jd.a(this.max, "max");
     }
 
     public int describeContents() {

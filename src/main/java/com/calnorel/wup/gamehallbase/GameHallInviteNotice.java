@@ -22,6 +22,8 @@ public class GameHallInviteNotice extends JceStruct implements Cloneable, Parcel
     public String sDesc = "";
     public String sImage = "";
     public RichText tRichText = null;
+    public GameHallUserInfo tInviter = null;
+    static GameHallUserInfo cache_tInviter;
 
     public GameHallInviteNotice() {
         setIGameID(this.iGameID);
@@ -65,6 +67,7 @@ public class GameHallInviteNotice extends JceStruct implements Cloneable, Parcel
         displayer.display(this.sDesc, "sDesc");
         displayer.display(this.sImage, "sImage");
         displayer.display(this.tRichText, "tRichText");
+        displayer.display(this.tInviter, "tInviter");
     }
 
     public boolean equals(Object o) {
@@ -143,6 +146,9 @@ public class GameHallInviteNotice extends JceStruct implements Cloneable, Parcel
         if (this.tRichText != null) {
             _os.write(this.tRichText, 5);
         }
+        if (this.tInviter != null) {
+            _os.write(this.tInviter, 6);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
@@ -155,6 +161,10 @@ public class GameHallInviteNotice extends JceStruct implements Cloneable, Parcel
             cache_tRichText = new RichText();
         }
         setTRichText((RichText) _is.read(cache_tRichText, 5, false));
+        if (cache_tInviter == null) {
+            cache_tInviter = new GameHallUserInfo();
+        }
+        this.tInviter = (GameHallUserInfo) _is.read(cache_tInviter, 6, false);
     }
 
     public int describeContents() {

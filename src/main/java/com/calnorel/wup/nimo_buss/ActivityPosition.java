@@ -13,7 +13,7 @@ import java.util.Arrays;
 
 public class ActivityPosition extends JceStruct implements Cloneable, Parcelable {
 
-    public int id = 0;
+    public long id = 0;
     public String redirectUrl = "";
     public int jump = 0;
     public int redirect = 0;
@@ -27,6 +27,8 @@ public class ActivityPosition extends JceStruct implements Cloneable, Parcelable
     public int remindType = 0;
     public int remindStrategy = 0;
     public int weight = 0;
+    public int tagId = 0;
+    public int activityPosition = 0;
 
     public ActivityPosition() {
         setId(this.id);
@@ -45,7 +47,7 @@ public class ActivityPosition extends JceStruct implements Cloneable, Parcelable
         setWeight(this.weight);
     }
 
-    public ActivityPosition(int id, String redirectUrl, int jump, int redirect, String title, String picture, String iconUrl, int gameChannelId, int floatingId, int countDown, String activityType, int remindType, int remindStrategy, int weight) {
+    public ActivityPosition(long id, String redirectUrl, int jump, int redirect, String title, String picture, String iconUrl, int gameChannelId, int floatingId, int countDown, String activityType, int remindType, int remindStrategy, int weight) {
         setId(id);
         setRedirectUrl(redirectUrl);
         setJump(jump);
@@ -94,6 +96,8 @@ public class ActivityPosition extends JceStruct implements Cloneable, Parcelable
         displayer.display(this.remindType, "remindType");
         displayer.display(this.remindStrategy, "remindStrategy");
         displayer.display(this.weight, "weight");
+        displayer.display(this.tagId, "tagId");
+        displayer.display(this.activityPosition, "activityPosition");
     }
 
     public boolean equals(Object o) {
@@ -111,11 +115,11 @@ public class ActivityPosition extends JceStruct implements Cloneable, Parcelable
         return Arrays.hashCode(new int[]{JceUtil.hashCode(this.id), JceUtil.hashCode(this.redirectUrl), JceUtil.hashCode(this.jump), JceUtil.hashCode(this.redirect), JceUtil.hashCode(this.title), JceUtil.hashCode(this.picture), JceUtil.hashCode(this.iconUrl), JceUtil.hashCode(this.gameChannelId), JceUtil.hashCode(this.floatingId), JceUtil.hashCode(this.countDown), JceUtil.hashCode(this.activityType), JceUtil.hashCode(this.remindType), JceUtil.hashCode(this.remindStrategy), JceUtil.hashCode(this.weight)});
     }
 
-    public int getId() {
+    public long getId() {
         return this.id;
     }
 
-    public void setId(int id) {
+    public void setId(long id) {
         this.id = id;
     }
 
@@ -248,6 +252,8 @@ public class ActivityPosition extends JceStruct implements Cloneable, Parcelable
         _os.write(this.remindType, 11);
         _os.write(this.remindStrategy, 12);
         _os.write(this.weight, 13);
+        _os.write(this.tagId, 14);
+        _os.write(this.activityPosition, 15);
     }
 
     public void readFrom(JceInputStream _is) {
@@ -265,6 +271,8 @@ public class ActivityPosition extends JceStruct implements Cloneable, Parcelable
         setRemindType(_is.read(this.remindType, 11, false));
         setRemindStrategy(_is.read(this.remindStrategy, 12, false));
         setWeight(_is.read(this.weight, 13, false));
+        this.tagId = _is.read(this.tagId, 14, false);
+        this.activityPosition = _is.read(this.activityPosition, 15, false);
     }
 
     public int describeContents() {

@@ -10,12 +10,15 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 public class FansLevelUpPopup extends JceStruct implements Cloneable, Parcelable {
 
     public long udbUserId = 0;
-    public String title = "";
-    public String content = "";
+    static Map<Integer, String> cache_title;
+    public Map<Integer, String> title = null;
+    public Map<Integer, String> content = null;
     public int days = 0;
     public String badgeIcon = "";
 
@@ -27,7 +30,7 @@ public class FansLevelUpPopup extends JceStruct implements Cloneable, Parcelable
         setBadgeIcon(this.badgeIcon);
     }
 
-    public FansLevelUpPopup(long udbUserId, String title, String content, int days, String badgeIcon) {
+    public FansLevelUpPopup(long udbUserId, Map<Integer, String> title, Map<Integer, String> content, int days, String badgeIcon) {
         setUdbUserId(udbUserId);
         setTitle(title);
         setContent(content);
@@ -83,19 +86,19 @@ public class FansLevelUpPopup extends JceStruct implements Cloneable, Parcelable
         this.udbUserId = udbUserId;
     }
 
-    public String getTitle() {
+    public Map<Integer, String> getTitle() {
         return this.title;
     }
 
-    public void setTitle(String title) {
+    public void setTitle(Map<Integer, String> title) {
         this.title = title;
     }
 
-    public String getContent() {
+    public Map<Integer, String> getContent() {
         return this.content;
     }
 
-    public void setContent(String content) {
+    public void setContent(Map<Integer, String> content) {
         this.content = content;
     }
 
@@ -131,8 +134,13 @@ public class FansLevelUpPopup extends JceStruct implements Cloneable, Parcelable
 
     public void readFrom(JceInputStream _is) {
         setUdbUserId(_is.read(this.udbUserId, 0, false));
-        setTitle(_is.readString(1, false));
-        setContent(_is.readString(2, false));
+        if (cache_title == null) {
+            HashMap<Integer, String> __var = new HashMap<>();
+            __var.put(0, "");
+            cache_title = __var;
+        }
+        setTitle((Map) _is.read(cache_title, 1, false));
+        setContent((Map) _is.read(cache_title, 2, false));
         setDays(_is.read(this.days, 3, false));
         setBadgeIcon(_is.readString(4, false));
     }

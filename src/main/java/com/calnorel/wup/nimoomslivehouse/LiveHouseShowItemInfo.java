@@ -22,6 +22,9 @@ public class LiveHouseShowItemInfo extends JceStruct implements Cloneable, Parce
     public int iIsLiving = 0;
     public int iTemplateType = 0;
     public String sImg = "";
+    public String sBio = "";
+    public long lStartTime = 0;
+    public long lEndTime = 0;
 
     public LiveHouseShowItemInfo() {
         setILiveStatus(this.iLiveStatus);
@@ -74,6 +77,9 @@ public class LiveHouseShowItemInfo extends JceStruct implements Cloneable, Parce
         displayer.display(this.iIsLiving, "iIsLiving");
         displayer.display(this.iTemplateType, "iTemplateType");
         displayer.display(this.sImg, "sImg");
+        displayer.display(this.sBio, "sBio");
+        displayer.display(this.lStartTime, "lStartTime");
+        displayer.display(this.lEndTime, "lEndTime");
     }
 
     public boolean equals(Object o) {
@@ -179,6 +185,11 @@ public class LiveHouseShowItemInfo extends JceStruct implements Cloneable, Parce
         if (this.sImg != null) {
             _os.write(this.sImg, 8);
         }
+        if (this.sBio != null) {
+            _os.write(this.sBio, 9);
+        }
+        _os.write(this.lStartTime, 10);
+        _os.write(this.lEndTime, 11);
     }
 
     public void readFrom(JceInputStream _is) {
@@ -191,6 +202,9 @@ public class LiveHouseShowItemInfo extends JceStruct implements Cloneable, Parce
         setIIsLiving(_is.read(this.iIsLiving, 6, false));
         setITemplateType(_is.read(this.iTemplateType, 7, false));
         setSImg(_is.readString(8, false));
+        this.sBio = _is.readString(9, false);
+        this.lStartTime = _is.read(this.lStartTime, 10, false);
+        this.lEndTime = _is.read(this.lEndTime, 11, false);
     }
 
     public int describeContents() {

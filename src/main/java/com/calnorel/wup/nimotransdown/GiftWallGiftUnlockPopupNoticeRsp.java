@@ -1,5 +1,7 @@
 package com.calnorel.wup.nimotransdown;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.duowan.taf.jce.JceDisplayer;
 import com.duowan.taf.jce.JceInputStream;
@@ -7,8 +9,8 @@ import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
-public class GiftWallGiftUnlockPopupNoticeRsp extends JceStruct implements Cloneable {
-
+public class GiftWallGiftUnlockPopupNoticeRsp extends JceStruct implements Parcelable, Cloneable {
+    public int sapphireAwardStatus = 0;
 
     public GiftWallGiftUnlockPopupNoticeRsp() {
     }
@@ -31,6 +33,7 @@ public class GiftWallGiftUnlockPopupNoticeRsp extends JceStruct implements Clone
 
     public void display(StringBuilder sb, int indent) {
         JceDisplayer displayer = new JceDisplayer(sb, indent);
+        displayer.display(this.sapphireAwardStatus, "sapphireAwardStatus");
     }
 
     public boolean equals(Object o) {
@@ -40,16 +43,41 @@ public class GiftWallGiftUnlockPopupNoticeRsp extends JceStruct implements Clone
         if (o == null || getClass() != o.getClass()) {
             return false;
         }
-        return true;
+        return JceUtil.equals(this.sapphireAwardStatus, ((GiftWallGiftUnlockPopupNoticeRsp) o).sapphireAwardStatus);
     }
 
     public int hashCode() {
-        return 0;
+        return JceUtil.hashCode(this.sapphireAwardStatus);
     }
 
     public void writeTo(JceOutputStream _os) {
+        _os.write(this.sapphireAwardStatus, 0);
     }
 
     public void readFrom(JceInputStream _is) {
+        this.sapphireAwardStatus = _is.read(this.sapphireAwardStatus, 0, false);
     }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    public void writeToParcel(Parcel parcel, int i) {
+        JceOutputStream _os = new JceOutputStream();
+        writeTo(_os);
+        parcel.writeByteArray(_os.toByteArray());
+    }
+
+    public static final Parcelable.Creator<GiftWallGiftUnlockPopupNoticeRsp> CREATOR = new Parcelable.Creator<GiftWallGiftUnlockPopupNoticeRsp>() {
+        public GiftWallGiftUnlockPopupNoticeRsp createFromParcel(Parcel parcel) {
+            JceInputStream is = new JceInputStream(parcel.createByteArray());
+            GiftWallGiftUnlockPopupNoticeRsp rsp = new GiftWallGiftUnlockPopupNoticeRsp();
+            rsp.readFrom(is);
+            return rsp;
+        }
+
+        public GiftWallGiftUnlockPopupNoticeRsp[] newArray(int size) {
+            return new GiftWallGiftUnlockPopupNoticeRsp[size];
+        }
+    };
 }

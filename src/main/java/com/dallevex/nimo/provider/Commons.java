@@ -73,6 +73,22 @@ public class Commons {
             return LanguageUtil.getAppLanguage();
         }
 
+        public String getAppLanguage() {
+            return getLanguage();
+        }
+
+        public String getLanguageId() {
+            return String.valueOf(LanguageUtil.getLcid());
+        }
+
+        public String getAppVersion() {
+            return versionName;
+        }
+
+        public String getSign() {
+            return versionName;
+        }
+
         public String getChannel() {
             return channel;
         }
@@ -128,6 +144,26 @@ public class Commons {
 
         public void setLogin(boolean login) {
             this.login = login;
+        }
+
+        public boolean isLogin() {
+            return login;
+        }
+
+        public long getUid() {
+            return udbUserId;
+        }
+
+        public String getNickname() {
+            return nickName;
+        }
+
+        public String getBizToken() {
+            return bizToken;
+        }
+
+        public String getVersion() {
+            return version;
         }
 
         public void setTempUid(long tempUid) {

@@ -406,7 +406,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 	}
 
 	@Override
-	protected void initViewsAndEvents() {
+	protected void initView2() {
 	}
 
 	/**

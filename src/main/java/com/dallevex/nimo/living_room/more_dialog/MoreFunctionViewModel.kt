@@ -116,8 +116,8 @@ class MoreFunctionViewModel : BaseViewModel() {
                     val clickedTime = SharedPreferenceManager.getLong("living_more_function_preference", "${activityItem.id}", 0)
                     // The default of 0 means no click was recorded. The check below skips it.
                     val preParseClicked = clickedTime.toLong()
-                    LogUtil.debugWithTag(TAG, "${activityItem.title} activity had clicked in today : ${isToday(preParseClicked)}")
-                    if (preParseClicked > 0 && isToday(preParseClicked)) {
+                    LogUtil.debugWithTag(TAG, "${activityItem.title} activity had clicked in today : ${preParseClicked.isToday()}")
+                    if (preParseClicked > 0 && preParseClicked.isToday()) {
                         activityItem.remindStrategy = 3
                     }
                 }

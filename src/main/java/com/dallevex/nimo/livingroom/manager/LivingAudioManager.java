@@ -157,7 +157,7 @@ public class LivingAudioManager {
     /**
      * Returns the live list, so later setSeats calls show through and callers' edits change it.
      */
-    public List getSeats() {
+    public List<MeetingSeat> getSeats() {
         return this.seats;
     }
 

@@ -45,8 +45,8 @@ class InviteUserViewHolder(itemView: View) : BaseViewHolder<RoomListUserInfo>(it
                 roleIcon.visibility = View.GONE
             }
 
-            loadNobleVipBadge(royalBadge, iRoyalLevel)
-            levelView.userLevel = iUserLevel
+            royalBadge.loadNobleVipBadge(iRoyalLevel)
+            levelView.setUserLevel(iUserLevel)
             avatarView.setAvatarAndCrown(sAvatarUrl, sDynamicAvatarBoxUrl)
 
             updateInviteButton(micIcon, inviteButton, lUserId, true)

@@ -68,7 +68,7 @@ class GamePanelInviteViewModel : ViewModel() {
          * This map lives in the companion, so all instances share it for the life of the process,
          * and onCleared does not empty it. HashMap is not synchronized.
          */
-        val inviteCache = HashMap<Any, Any>()
+        val inviteCache = HashMap<Long, Long>()
 
     }
 

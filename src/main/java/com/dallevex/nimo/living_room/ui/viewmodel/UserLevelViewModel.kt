@@ -15,6 +15,7 @@ import kotlin.LazyThreadSafetyMode
 
 class UserLevelViewModel : BaseViewModel() {
 
+    @get:JvmName("levelLiveDataLazy")
     private val levelLiveData: MutableLiveData<Any> by lazy (LazyThreadSafetyMode.NONE) {
         MutableLiveData<Any>()
     }

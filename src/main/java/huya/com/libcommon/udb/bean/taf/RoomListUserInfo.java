@@ -112,6 +112,7 @@ public class RoomListUserInfo extends JceStruct implements Parcelable ,Cloneable
 
     public String sBadgeName = "";
     public String sDynamicAvatarBoxUrl = "";
+    public int iUserLevel = 0;
     public String getSBadgeName() { return sBadgeName; }
     public void setSBadgeName(String value) { this.sBadgeName = value; }
 
@@ -189,6 +190,7 @@ public class RoomListUserInfo extends JceStruct implements Parcelable ,Cloneable
         if (sDynamicAvatarBoxUrl != null) {
             _os.c(sDynamicAvatarBoxUrl, 14);
         }
+        _os.a(iUserLevel, 15);
     }
 
     /**
@@ -211,6 +213,7 @@ public class RoomListUserInfo extends JceStruct implements Parcelable ,Cloneable
         this.setIRoyalLevel(_is.a(iRoyalLevel, 12, false));
         this.setSBadgeName(_is.a(13, false));
         sDynamicAvatarBoxUrl = _is.a(14, false);
+        iUserLevel = _is.a(iUserLevel, 15, false);
     }
 
     public void display(StringBuilder _os, int _level) {
@@ -230,6 +233,7 @@ public class RoomListUserInfo extends JceStruct implements Parcelable ,Cloneable
         _ds.a(iRoyalLevel, "iRoyalLevel");
         _ds.a(sBadgeName, "sBadgeName");
         _ds.a(sDynamicAvatarBoxUrl, "sDynamicAvatarBoxUrl");
+        _ds.a(iUserLevel, "iUserLevel");
     }
 
     @Override
