@@ -8,8 +8,10 @@ package com.facebook.react;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.res.AssetManager;
 
 import com.facebook.react.bridge.JSBundleLoader;
+import com.facebook.react.bridge.JSBundleLoaderDelegate;
 import com.facebook.react.bridge.NativeModuleCallExceptionHandler;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.common.LifecycleState;
@@ -85,9 +87,23 @@ public class ReactInstanceManager {
         return startedCreatingInitialContext;
     }
 
-    /** Starts making the React context; with no JavaScript engine none is made. */
+    /**
+     * Starts making the React context: the bundle loader hands on its scripts, which no JavaScript
+     * engine runs, so no context is made.
+     */
     public void createReactContextInBackground() {
         startedCreatingInitialContext = true;
+        if (bundleLoader != null) {
+            bundleLoader.loadScript(new JSBundleLoaderDelegate() {
+                @Override
+                public void loadScriptFromAssets(AssetManager assetManager, String assetURL, boolean loadSynchronously) {
+                }
+
+                @Override
+                public void loadScriptFromFile(String fileName, String sourceURL, boolean loadSynchronously) {
+                }
+            });
+        }
     }
 
     /** The React context; null, as none is ever made. */

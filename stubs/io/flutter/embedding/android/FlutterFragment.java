@@ -66,6 +66,12 @@ public class FlutterFragment extends Fragment {
     public void onBackPressed() {
     }
 
+    public void onUserLeaveHint() {
+    }
+
+    public void onTrimMemory(int level) {
+    }
+
     /** Builds a FlutterFragment, or a subclass, that shows a cached engine. */
     public static class CachedEngineFragmentBuilder {
 

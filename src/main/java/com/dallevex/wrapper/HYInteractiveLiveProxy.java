@@ -607,9 +607,9 @@ public class HYInteractiveLiveProxy extends StreamController{
                     if (publisherConfig.getType() == HYConstant.PUBLISH_PROTOCOL.UDP_PUBLISH) {
                         synchronized (actEventLock) {
                             if (actEvent != null) {
-                                actEvent.setOriginUrl("HUYA");
-                                actEvent.setTargetUrl("HUYA");
-                                actEvent.setSwitchReason("LINK_ERROR");
+                                actEvent.setSwitchFromUrl("HUYA");
+                                actEvent.setSwitchToUrl("HUYA");
+                                actEvent.setSwitchInfo("LINK_ERROR");
                             }
                         }
                         callBackOnChangePublishStream(5, 5, ChangePublishReason.kLinkBroken, false);
@@ -1071,7 +1071,7 @@ public class HYInteractiveLiveProxy extends StreamController{
                 this.heartbeat = new WrapperHeartbeatReport.Heartbeat();
             this.heartbeat.setRoomId(String.valueOf(roomId));
             this.heartbeat.setUid(uid);
-            this.heartbeat.setRole(role);
+            this.heartbeat.setRoleType(role);
             this.heartbeat.setMediaType(mediaType.getValue());
             WrapperHeartbeatReport.getInstance().setHeartbeat(this.heartbeat);
         }
@@ -1082,7 +1082,7 @@ public class HYInteractiveLiveProxy extends StreamController{
             actEvent.setRoomId(String.valueOf(roomId));
             actEvent.setUid(uid);
             actEvent.setMediaType(mediaType.getValue());
-            WrapperActEventReport.getInstance().setActEvent(actEvent);
+            WrapperActEventReport.getInstance().setEvent(actEvent);
         }
 
         synchronized (userLock) {
@@ -1119,7 +1119,7 @@ public class HYInteractiveLiveProxy extends StreamController{
         if (reportTask == null) {
             reportTask = new ReportTask(System.currentTimeMillis());
         }
-        reportTask.reset();
+        reportTask.resume();
         ReportWorker.getInstance().removeTask(reportTask);
         ReportWorker.getInstance().postDelayed(reportTask, 20000);
         if (completion != null) {
@@ -1140,7 +1140,7 @@ public class HYInteractiveLiveProxy extends StreamController{
                 + ", isPkRoom:" + String.valueOf(isWebrtc)
                 + " mgr:" + getStreamManager2());
         if (getStreamManager2() != null)
-            getStreamManager2().joinRoom(String.valueOf(roomIdPkParam));
+            getStreamManager2().joinLiveRoom(String.valueOf(roomIdPkParam));
 
         notifyJoinSuccess(String.valueOf(roomIdPkParam), uid);
 
@@ -1149,7 +1149,7 @@ public class HYInteractiveLiveProxy extends StreamController{
     private void leaveChannelHysdk(long roomId) {
         YCLog.info(TAG, "leaveChannelHysdk roomId:" + String.valueOf(roomId));
         if (getStreamManager2() != null)
-            getStreamManager2().leaveRoom(String.valueOf(roomId));
+            getStreamManager2().leaveLiveRoom(String.valueOf(roomId));
 
     }
     /**
@@ -1230,9 +1230,9 @@ public class HYInteractiveLiveProxy extends StreamController{
         } else {
             synchronized (actEventLock) {
                 if (actEvent != null) {
-                    actEvent.setOriginUrl("HUYA");
-                    actEvent.setTargetUrl("HUYA");
-                    actEvent.setSwitchReason("LINK_ERROR");
+                    actEvent.setSwitchFromUrl("HUYA");
+                    actEvent.setSwitchToUrl("HUYA");
+                    actEvent.setSwitchInfo("LINK_ERROR");
                 }
             }
             setLiveMode(rtmpPublishInfo.getStreamType());
@@ -1274,7 +1274,7 @@ public class HYInteractiveLiveProxy extends StreamController{
 
         reconnectCount.set(0);
 
-        IUserLoginSession session = HYSdkApplication.getInstance().getLoginSession();
+        IUserLoginSession session = HYSdkApplication.getInstance().getUserLoginSession();
         String auto = "";
         if (session != null)
             auto = session.getDynamicConfig("useAutoSwitchPublish");
@@ -1344,7 +1344,7 @@ public class HYInteractiveLiveProxy extends StreamController{
         publishParams.put("USE_KEEP", "1");
 
         final String originUrlF = originUrl;
-        getStreamManager2().changeMediaUpStream(originIp, NullUrl, reason, params, needSwitchTime,
+        getStreamManager2().getChangeUpStream(originIp, NullUrl, reason, params, needSwitchTime,
                 this.rtmpPublishInfo.getStreamType(), streamName, publishParams, new HYStreamManager.IChangeMediaUpStreamCallBack() {
                     @Override
                     public void onUpStreamChanged(final int streamType,
@@ -1421,14 +1421,14 @@ public class HYInteractiveLiveProxy extends StreamController{
                                     " TLL:" + keepTTL);
                             synchronized (actEventLock) {
                                 if (actEvent != null) {
-                                    actEvent.setOriginUrl(originUrlF);
+                                    actEvent.setSwitchFromUrl(originUrlF);
                                     // Publish URLs shorter than 2 characters are reported with a
                                     // fixed non-URL target instead.
-                                    actEvent.setTargetUrl(rtmpPublishInfo.getPublishUrl().length() < 2 ? "HUYA" : rtmpPublishInfo.getPublishUrl());
+                                    actEvent.setSwitchToUrl(rtmpPublishInfo.getPublishUrl().length() < 2 ? "HUYA" : rtmpPublishInfo.getPublishUrl());
                                     if (reason == 0) {
-                                        actEvent.setSwitchReason("LINK_ERROR");
+                                        actEvent.setSwitchInfo("LINK_ERROR");
                                     } else {
-                                        actEvent.setSwitchReason((isRtmp ? "RTMP_BLOCK" : "UDP_LOSS_RATE") + blockInfo);
+                                        actEvent.setSwitchInfo((isRtmp ? "RTMP_BLOCK" : "UDP_LOSS_RATE") + blockInfo);
                                     }
                                 }
                             }
@@ -1457,7 +1457,7 @@ public class HYInteractiveLiveProxy extends StreamController{
                     }
 
                     @Override
-                    public void onContinue(int streamType,
+                    public void onUpStreamSwitched(int streamType,
                                            String rtmpUrl,
                                            Vector srcVec,
                                            int keepTTL,
@@ -1510,12 +1510,12 @@ public class HYInteractiveLiveProxy extends StreamController{
                                     streamType + " rtmpUrl:" + rtmpPublishInfo.rtmpUrl);
                             synchronized (actEventLock) {
                                 if (actEvent != null) {
-                                    actEvent.setOriginUrl(originUrlF);
-                                    actEvent.setTargetUrl(rtmpPublishInfo.getPublishUrl().length() < 2 ? "HUYA" : rtmpPublishInfo.getPublishUrl());
+                                    actEvent.setSwitchFromUrl(originUrlF);
+                                    actEvent.setSwitchToUrl(rtmpPublishInfo.getPublishUrl().length() < 2 ? "HUYA" : rtmpPublishInfo.getPublishUrl());
                                     if (reason == 0) {
-                                        actEvent.setSwitchReason("LINK_ERROR");
+                                        actEvent.setSwitchInfo("LINK_ERROR");
                                     } else {
-                                        actEvent.setSwitchReason((isRtmp ? "RTMP_BLOCK" : "UDP_LOSS_RATE") + blockInfo);
+                                        actEvent.setSwitchInfo((isRtmp ? "RTMP_BLOCK" : "UDP_LOSS_RATE") + blockInfo);
                                     }
                                 }
                             }
@@ -1545,7 +1545,7 @@ public class HYInteractiveLiveProxy extends StreamController{
                     }
 
                     @Override
-                    public void onKeep(int keepTTL) {
+                    public void onRetryAfter(int keepTTL) {
                         YCLog.info(TAG, "changePublishStream onKeep TLL:" + keepTTL);
                         // The server asked to keep the current stream. Checking pauses for keepTTL
                         // ms, and the 5000 ms retry is cancelled so no new request is sent.
@@ -1659,7 +1659,7 @@ public class HYInteractiveLiveProxy extends StreamController{
                     " uid:" + String.valueOf(anchorUid) +
                     " mgr:" + getStreamManager2());
             if (getStreamManager2() != null)
-                getStreamManager2().getPlayStreamInfo(String.valueOf(anchorRoomId),
+                getStreamManager2().findStreamInfo(String.valueOf(anchorRoomId),
                         anchorUid,
                         1,
                         4,
@@ -1669,14 +1669,14 @@ public class HYInteractiveLiveProxy extends StreamController{
                             @Override
                             public void onStreamInfo(final HYStreamManager.PlayConfig config) {
                                 YCLog.info(TAG, "huyaStartPlay startPlayPrivateStream config:" + config);
-                                startPrivatePlay(config.anchorUid, config.lineId, config.streamName);
+                                startPrivatePlay(config.uid, config.lineId, config.streamName);
                             }
                         });
         }
         synchronized (heartbeatLock) {
             if (this.heartbeat != null) {
-                this.heartbeat.addPlayUid(anchorUid);
-                this.heartbeat.setPlayRoomId(String.valueOf(anchorRoomId));
+                this.heartbeat.addPeerUid(anchorUid);
+                this.heartbeat.setPeerRoomId(String.valueOf(anchorRoomId));
                 this.heartbeat.setStreamType(5);
             }
         }
@@ -2249,7 +2249,7 @@ public class HYInteractiveLiveProxy extends StreamController{
             if (mediaInputInfo.anchorUid == uid) {
                 mediaInputInfo.streamName = srcStreamName;
             } else {
-                mediaInputInfo.streamName = getStreamManager2().getStreamNameByUid(mediaInputInfo.anchorUid);
+                mediaInputInfo.streamName = getStreamManager2().getStreamName(mediaInputInfo.anchorUid);
             }
             if (TextUtils.isEmpty(mediaInputInfo.streamName)) {
                 YCLog.warn(TAG, "huyaUpdateCloudMixParam, mediaInputInfo streamName empty, mediaInput.uid == mUid?:%b",
@@ -2805,9 +2805,9 @@ public class HYInteractiveLiveProxy extends StreamController{
                     streamType + " rtmpUrl:" + rtmpPublishInfo.rtmpUrl);
             synchronized (actEventLock) {
                 if (actEvent != null) {
-                    actEvent.setOriginUrl(originUrl.length() < 2 ? "HUYA" : originUrl);
-                    actEvent.setTargetUrl(rtmpPublishInfo.getPublishUrl().length() < 2 ? "HUYA" : rtmpPublishInfo.getPublishUrl());
-                    actEvent.setSwitchReason("MediaChangeUpStreamNotice");
+                    actEvent.setSwitchFromUrl(originUrl.length() < 2 ? "HUYA" : originUrl);
+                    actEvent.setSwitchToUrl(rtmpPublishInfo.getPublishUrl().length() < 2 ? "HUYA" : rtmpPublishInfo.getPublishUrl());
+                    actEvent.setSwitchInfo("MediaChangeUpStreamNotice");
                 }
             }
             if (reportAct == null) {
@@ -2943,7 +2943,7 @@ public class HYInteractiveLiveProxy extends StreamController{
                                 }
                                 isPublishing.set(true);
 
-                                IUserLoginSession session = HYSdkApplication.getInstance().getLoginSession();
+                                IUserLoginSession session = HYSdkApplication.getInstance().getUserLoginSession();
                                 if (session != null) {
                                     session.updatePvAbTestConfig(pMap);
                                 }
@@ -3111,9 +3111,9 @@ public class HYInteractiveLiveProxy extends StreamController{
             if (publisherConfig.getType() == HYConstant.PUBLISH_PROTOCOL.RTMP_PUBLISH) {
                 synchronized (actEventLock) {
                     if (actEvent != null) {
-                        actEvent.setOriginUrl(rtmpPublishInfo.getPublishUrl());
-                        actEvent.setTargetUrl("HUYA");
-                        actEvent.setSwitchReason("LinkMic");
+                        actEvent.setSwitchFromUrl(rtmpPublishInfo.getPublishUrl());
+                        actEvent.setSwitchToUrl("HUYA");
+                        actEvent.setSwitchInfo("LinkMic");
                     }
                 }
                 int oldStreamType = rtmpPublishInfo.getStreamType();
@@ -3237,8 +3237,8 @@ public class HYInteractiveLiveProxy extends StreamController{
 
         synchronized (heartbeatLock) {
             if (heartbeat != null) {
-                heartbeat.removePlayUid(uid);
-                heartbeat.setPlayRoomId("");
+                heartbeat.removePeerUid(uid);
+                heartbeat.setPeerRoomId("");
             }
         }
     }
@@ -3265,7 +3265,7 @@ public class HYInteractiveLiveProxy extends StreamController{
             }
 
             if (getStreamManager2() != null)
-                getStreamManager2().stopPlayStream(String.valueOf(streamId), uid);
+                getStreamManager2().cancelFindStreamInfo(String.valueOf(streamId), uid);
         }
 
     }
@@ -3280,7 +3280,7 @@ public class HYInteractiveLiveProxy extends StreamController{
      * error until a link info notify resets the count.
      */
     public void checkConnectRetryTimes() {
-        IUserLoginSession session = HYSdkApplication.getInstance().getLoginSession();
+        IUserLoginSession session = HYSdkApplication.getInstance().getUserLoginSession();
         String result = "";
         if (session != null){
             result = session.getDynamicConfig("maxConnectRetryTimes");
@@ -3330,7 +3330,7 @@ public class HYInteractiveLiveProxy extends StreamController{
         publisher.stopPublishVideo();
         publisher.stopPublish();
         if (getStreamManager2() != null)
-            getStreamManager2().stopPublishStream(getLiveMode());
+            getStreamManager2().removePublishStream(getLiveMode());
 
     }
 

@@ -1426,17 +1426,7 @@ public class HYLivePlayerProxy extends StreamController {
         YCLog.info(tag2, sb2.toString());
         this.updateStartPlayVersion();
         this.hevcSupportType = 0;
-        final boolean findLocalPlayBackInfoRand = this.streamManager2.findLocalPlayBackInfoRand(String.valueOf(n), anchorUid, n2, resolution.bitRate, resolution.hevcBitrate, new SMObject.FindPlayInfoInternalListener() {
-            @Override
-            public void onFind(HYConstant.RESULT_CODE result_CODE) {
-                if (result_CODE == HYConstant.RESULT_CODE.RESULT_CODE_SUCCESS || result_CODE == HYConstant.RESULT_CODE.RESULT_CODE_STREAM_MODE_TO_SDK_COMPETENCE) {
-                    HYLivePlayerProxy.this.onStreamUrlReady(String.valueOf(n));
-                }
-                else if (HYLivePlayerProxy.this.listener != null) {
-                    HYLivePlayerProxy.this.listener.onPlayerEvent(LivePlayerProxyEvent.PLAYER_PROXY_EVENT_STOPED);
-                }
-            }
-        });
+        final boolean findLocalPlayBackInfoRand = this.streamManager2.findLocalPlayBackInfoRand(String.valueOf(n), anchorUid, n2, resolution.bitRate, resolution.hevcBitrate, new PlayWithLineInfoListener(this, n, anchorUid));
         // On failure the room is left and roomId cleared, as in startPlayWithResolution.
         if (!findLocalPlayBackInfoRand) {
             this.streamManager2.leaveLiveRoom(String.valueOf(n));
@@ -1534,17 +1524,7 @@ public class HYLivePlayerProxy extends StreamController {
         this.hevcSupportType = 0;
         // lastStreamName lets the previous stream be preferred. It survives destroyLivePlayer but
         // is cleared by leaveLiveRoom.
-        final boolean findPreferPlayBackInfoRand = this.streamManager2.findPreferPlayBackInfoRand(String.valueOf(n), anchorUid, resolution.bitRate, resolution.hevcBitrate, this.lastStreamName, new SMObject.FindPlayInfoInternalListener() {
-            @Override
-            public void onFind(HYConstant.RESULT_CODE result_CODE) {
-                if (result_CODE == HYConstant.RESULT_CODE.RESULT_CODE_SUCCESS || result_CODE == HYConstant.RESULT_CODE.RESULT_CODE_STREAM_MODE_TO_SDK_COMPETENCE) {
-                    HYLivePlayerProxy.this.onStreamUrlReady(String.valueOf(n));
-                }
-                else if (HYLivePlayerProxy.this.listener != null) {
-                    HYLivePlayerProxy.this.listener.onPlayerEvent(LivePlayerProxyEvent.PLAYER_PROXY_EVENT_STOPED);
-                }
-            }
-        });
+        final boolean findPreferPlayBackInfoRand = this.streamManager2.findPreferPlayBackInfoRand(String.valueOf(n), anchorUid, resolution.bitRate, resolution.hevcBitrate, this.lastStreamName, new PlayWithResolutionListener(this, n, anchorUid));
         if (!findPreferPlayBackInfoRand) {
             this.streamManager2.leaveLiveRoom(String.valueOf(n));
             this.roomId = 0L;
@@ -1558,12 +1538,7 @@ public class HYLivePlayerProxy extends StreamController {
      * outcome.
      */
     public boolean sendSeiData(final long n, final long anchorUid, final byte[] array) {
-        this.threadHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                HYStreamManager.getInstance().sendSeiData(String.valueOf(n), anchorUid, array);
-            }
-        });
+        this.threadHandler.post(new PlayWithStreamInfoTask(this, n, anchorUid, array));
         return true;
     }
 
@@ -1879,11 +1854,11 @@ public class HYLivePlayerProxy extends StreamController {
             final Iterator<HYStreamManager.GearInfo> iterator = vector.iterator();
             while (iterator.hasNext()) {
                 final HYStreamManager.GearInfo gearInfo = iterator.next();
-                if (TextUtils.equals(gearInfo.disPlayName, this.resolution.disPlayName) && TextUtils.equals(gearInfo.busiGearIndex, this.resolution.busiGearIndex) && gearInfo.bitRate == this.resolution.bitRate) {
+                if (TextUtils.equals(gearInfo.displayName, this.resolution.disPlayName) && TextUtils.equals(gearInfo.busiGearIndex, this.resolution.busiGearIndex) && gearInfo.bitRate == this.resolution.bitRate) {
                     // For an HEVC play, the gear must still offer HEVC with a known HEVC bitrate;
                     // for H.264, finding the gear is enough. When no gear matches, matched keeps
                     // the value from the stream-name check.
-                    matched = !hevcFlag || (gearInfo.isHevcSupport != 0 && gearInfo.hevcBitRate != -1);
+                    matched = !hevcFlag || (gearInfo.hevcSupport != 0 && gearInfo.hevcBitrate != -1);
                     YCLog.info(this.tag, "hy onStreamInfoList is findline! roomId:%s, line:%d, mResolution:%s", s, this.lineId, this.resolution.toString());
                     break;
                 }
@@ -1912,8 +1887,8 @@ public class HYLivePlayerProxy extends StreamController {
                 resolution.width = gearInfo2.width;
                 resolution.height = gearInfo2.height;
                 resolution.bitRate = gearInfo2.bitRate;
-                resolution.hevcBitrate = gearInfo2.hevcBitRate;
-                resolution.disPlayName = gearInfo2.disPlayName;
+                resolution.hevcBitrate = gearInfo2.hevcBitrate;
+                resolution.disPlayName = gearInfo2.displayName;
                 resolution.busiGearIndex = gearInfo2.busiGearIndex;
                 vector2.add(resolution);
                 YCLog.info(this.tag, "onStreamInfoList lineId:" + this.lineId + " resolution:" + resolution.toString() + this.logSuffix);
@@ -1947,14 +1922,7 @@ public class HYLivePlayerProxy extends StreamController {
         if (!matched) {
             // A failed lookup is not reported here, unlike the start methods, and the room is not
             // left.
-            this.streamManager2.findPreferPlayBackInfoRand(s, this.anchorUid, this.resolution.bitRate, this.resolution.hevcBitrate, s2, new SMObject.FindPlayInfoInternalListener() {
-                @Override
-                public void onFind(HYConstant.RESULT_CODE result_CODE) {
-                    if (result_CODE == HYConstant.RESULT_CODE.RESULT_CODE_SUCCESS || result_CODE == HYConstant.RESULT_CODE.RESULT_CODE_STREAM_MODE_TO_SDK_COMPETENCE) {
-                        HYLivePlayerProxy.this.onStreamUrlReady(s);
-                    }
-                }
-            });
+            this.streamManager2.findPreferPlayBackInfoRand(s, this.anchorUid, this.resolution.bitRate, this.resolution.hevcBitrate, s2, new RetryPlayBackInfoListener(this, s));
         }
         synchronized (this.resolutionLock) {
             // The listener hears about line info only when the current play was kept and a url has

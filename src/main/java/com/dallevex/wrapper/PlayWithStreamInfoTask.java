@@ -96,8 +96,8 @@ class PlayWithStreamInfoTask implements Runnable {
                 resolution.width = gearInfo.width;
                 resolution.height = gearInfo.height;
                 resolution.bitRate = gearInfo.bitRate;
-                resolution.hevcBitrate = gearInfo.hevcBitRate;
-                resolution.disPlayName = gearInfo.disPlayName;
+                resolution.hevcBitrate = gearInfo.hevcBitrate;
+                resolution.disPlayName = gearInfo.displayName;
                 resolution.busiGearIndex = gearInfo.busiGearIndex;
                 resolutions.add(resolution);
                 YCLog.info(TAG, "onStreamInfoList lineId:" + proxy.lineId + " width:" + resolution.width + " height:" + resolution.height + " bitrate:" + gearInfo.bitRate + proxy.logSuffix);

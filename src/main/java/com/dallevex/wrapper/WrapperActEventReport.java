@@ -23,7 +23,8 @@ public class WrapperActEventReport {
         private String switchFromUrl;
         private String switchToUrl;
         private String switchInfo;
-
+        private int mediaType;
+        private int status;
 
         public long getAnchorUid() {
             return anchorUid;
@@ -109,6 +110,14 @@ public class WrapperActEventReport {
 
         public void setUseStreamManage(int useStreamManage) {
             this.useStreamManage = useStreamManage;
+        }
+
+        public void setMediaType(int mediaType) {
+            this.mediaType = mediaType;
+        }
+
+        public void setStatus(int status) {
+            this.status = status;
         }
 
         @Override

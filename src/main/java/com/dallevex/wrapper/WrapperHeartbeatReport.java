@@ -21,6 +21,8 @@ public class WrapperHeartbeatReport {
          * Reported as "0" until set.
          */
         private int useAutoswitchPublish=0;
+        private int mediaType;
+        private int publishStatus;
 
         public Heartbeat () {
             peerUids = new ArrayList();
@@ -118,6 +120,14 @@ public class WrapperHeartbeatReport {
 
         public int getUseAutoswitchPublish() {
             return this.useAutoswitchPublish;
+        }
+
+        public void setMediaType(int mediaType) {
+            this.mediaType = mediaType;
+        }
+
+        public void setPublishStatus(int publishStatus) {
+            this.publishStatus = publishStatus;
         }
 
         @Override

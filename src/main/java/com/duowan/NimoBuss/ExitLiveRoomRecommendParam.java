@@ -49,6 +49,7 @@ public class ExitLiveRoomRecommendParam extends JceStruct implements Parcelable,
     public int shortTimeRecommend = 0;
     public String region = "";
     public String group = "";
+    public String mid = "";
 
     public ExitLiveRoomRecommendParam() {
         setBaseParam(this.baseParam);
@@ -124,6 +125,10 @@ public class ExitLiveRoomRecommendParam extends JceStruct implements Parcelable,
         this.region = region;
     }
 
+    public void setMid(String mid) {
+        this.mid = mid;
+    }
+
     public void setGroup(String group) {
         this.group = group;
     }
@@ -176,6 +181,9 @@ public class ExitLiveRoomRecommendParam extends JceStruct implements Parcelable,
         if (this.group != null) {
             jceOutputStream.c(this.group, 8);
         }
+        if (this.mid != null) {
+            jceOutputStream.c(this.mid, 9);
+        }
     }
 
     @Override
@@ -195,6 +203,7 @@ public class ExitLiveRoomRecommendParam extends JceStruct implements Parcelable,
         this.shortTimeRecommend = jceInputStream.a(this.shortTimeRecommend, 6, false);
         this.region = jceInputStream.a(7, false);
         this.group = jceInputStream.a(8, false);
+        this.mid = jceInputStream.a(9, false);
     }
 
     @Override

@@ -71,6 +71,7 @@ public abstract class MonitorSDK {
 	public static void e(MonitorConfig config) { init(config); }
 	public static void g(Metric metric) { reportMetric(metric); }
 	public static void h(MetricDetail metricDetail) { reportMetricDetail(metricDetail); }
+	public static void reportMetric(MetricDetail metricDetail) { reportMetricDetail(metricDetail); }
 
 	/**
 	 * Fields other than debug are package-private, so only code in com.duowan.monitor can read

@@ -8,6 +8,7 @@ import com.duowan.monitor.jce.EUnit;
 import com.duowan.monitor.jce.Field;
 import com.duowan.monitor.jce.Metric;
 import com.duowan.monitor.jce.MetricDetail;
+import com.duowan.monitor.utility.MonitorThread;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +18,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * One monitor instance. The monitor server can't be had, so a report that passes the filters
- * after init goes to the logger; collectors are started with init.
+ * after init goes to the logger; collectors are started on the monitor's thread, once init has
+ * run.
  */
 class MonitorSDKCompatImpl extends MonitorSDKCompat {
 	private static final String TAG = "MonitorSDK";
@@ -36,7 +38,7 @@ class MonitorSDKCompatImpl extends MonitorSDKCompat {
 	public void init(MonitorSDK.MonitorConfig config) {
 		this.config = config;
 		for (OnStatusChangeListener listener : listeners.values()) {
-			listener.onStart();
+			MonitorThread.execute(listener::onStart);
 		}
 	}
 
@@ -44,7 +46,7 @@ class MonitorSDKCompatImpl extends MonitorSDKCompat {
 	public void addStatusListener(String key, OnStatusChangeListener listener) {
 		listeners.put(key, listener);
 		if (config != null) {
-			listener.onStart();
+			MonitorThread.execute(listener::onStart);
 		}
 	}
 

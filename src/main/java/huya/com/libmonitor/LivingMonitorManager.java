@@ -231,6 +231,10 @@ public class LivingMonitorManager {
         }
     }
 
+    public void putCommonValue(String key, String value) {
+        NiMoMonitorManager.getInstance().putCommonValue(key, value);
+    }
+
     public void setLivingDataListener(LivingDataListener livingDataListener) {
         this.livingDataListener = livingDataListener;
     }

@@ -9,16 +9,24 @@ import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
+import com.calnorel.wup.nimobase.UserId;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 
 public class AdReqV2 extends JceStruct implements Cloneable, Parcelable {
 
     static ArrayList<Imp> cache_imps;
+    static Content cache_content;
+    static UserId cache_userId;
+    static Presenter cache_presenter;
 
     public String rid = "";
     public ArrayList<Imp> imps = null;
-    public String content = "";
+    public Content content = null;
+    public UserId userId = null;
+    public Presenter presenter = null;
+    public String info = "";
 
     public AdReqV2() {
         setRid(this.rid);
@@ -26,7 +34,7 @@ public class AdReqV2 extends JceStruct implements Cloneable, Parcelable {
         setContent(this.content);
     }
 
-    public AdReqV2(String rid, ArrayList<Imp> imps, String content) {
+    public AdReqV2(String rid, ArrayList<Imp> imps, Content content) {
         setRid(rid);
         setImps(imps);
         setContent(content);
@@ -53,6 +61,9 @@ public class AdReqV2 extends JceStruct implements Cloneable, Parcelable {
         displayer.display(this.rid, "rid");
         displayer.display(this.imps, "imps");
         displayer.display(this.content, "content");
+        displayer.display(this.userId, "userId");
+        displayer.display(this.presenter, "presenter");
+        displayer.display(this.info, "info");
     }
 
     public boolean equals(Object o) {
@@ -63,11 +74,12 @@ public class AdReqV2 extends JceStruct implements Cloneable, Parcelable {
             return false;
         }
         AdReqV2 that = (AdReqV2) o;
-        return JceUtil.equals(this.rid, that.rid) && JceUtil.equals(this.imps, that.imps) && JceUtil.equals(this.content, that.content);
+        return JceUtil.equals(this.rid, that.rid) && JceUtil.equals(this.imps, that.imps) && JceUtil.equals(this.content, that.content)
+                && JceUtil.equals(this.userId, that.userId) && JceUtil.equals(this.presenter, that.presenter) && JceUtil.equals(this.info, that.info);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.rid), JceUtil.hashCode(this.imps), JceUtil.hashCode(this.content)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.rid), JceUtil.hashCode(this.imps), JceUtil.hashCode(this.content), JceUtil.hashCode(this.userId), JceUtil.hashCode(this.presenter), JceUtil.hashCode(this.info)});
     }
 
     public String getRid() {
@@ -86,11 +98,11 @@ public class AdReqV2 extends JceStruct implements Cloneable, Parcelable {
         this.imps = imps;
     }
 
-    public String getContent() {
+    public Content getContent() {
         return this.content;
     }
 
-    public void setContent(String content) {
+    public void setContent(Content content) {
         this.content = content;
     }
 
@@ -104,6 +116,15 @@ public class AdReqV2 extends JceStruct implements Cloneable, Parcelable {
         if (this.content != null) {
             _os.write(this.content, 2);
         }
+        if (this.userId != null) {
+            _os.write(this.userId, 3);
+        }
+        if (this.presenter != null) {
+            _os.write(this.presenter, 4);
+        }
+        if (this.info != null) {
+            _os.write(this.info, 5);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
@@ -114,7 +135,19 @@ public class AdReqV2 extends JceStruct implements Cloneable, Parcelable {
             cache_imps = __var;
         }
         setImps((ArrayList) _is.read(cache_imps, 1, false));
-        setContent(_is.readString(2, false));
+        if (cache_content == null) {
+            cache_content = new Content();
+        }
+        setContent((Content) _is.read(cache_content, 2, false));
+        if (cache_userId == null) {
+            cache_userId = new UserId();
+        }
+        this.userId = (UserId) _is.read(cache_userId, 3, false);
+        if (cache_presenter == null) {
+            cache_presenter = new Presenter();
+        }
+        this.presenter = (Presenter) _is.read(cache_presenter, 4, false);
+        this.info = _is.readString(5, false);
     }
 
     public int describeContents() {

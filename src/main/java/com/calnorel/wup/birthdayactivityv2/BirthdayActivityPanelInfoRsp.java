@@ -11,6 +11,9 @@ import com.duowan.taf.jce.JceUtil;
 
 public class BirthdayActivityPanelInfoRsp extends JceStruct implements Cloneable, Parcelable {
 
+    static BirthdayActivityPanelInfoData cache_data;
+
+    public BirthdayActivityPanelInfoData data = null;
 
     public BirthdayActivityPanelInfoRsp() {
     }
@@ -50,9 +53,16 @@ public class BirthdayActivityPanelInfoRsp extends JceStruct implements Cloneable
     }
 
     public void writeTo(JceOutputStream _os) {
+        if (this.data != null) {
+            _os.write(this.data, 0);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
+        if (cache_data == null) {
+            cache_data = new BirthdayActivityPanelInfoData();
+        }
+        this.data = (BirthdayActivityPanelInfoData) _is.read(cache_data, 0, false);
     }
 
     public int describeContents() {

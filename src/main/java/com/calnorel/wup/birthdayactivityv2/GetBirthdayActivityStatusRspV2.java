@@ -11,6 +11,9 @@ import com.duowan.taf.jce.JceUtil;
 
 public class GetBirthdayActivityStatusRspV2 extends JceStruct implements Cloneable, Parcelable {
 
+    static BirthdayActivityStatusData cache_data;
+
+    public BirthdayActivityStatusData data = null;
 
     public GetBirthdayActivityStatusRspV2() {
     }
@@ -50,9 +53,16 @@ public class GetBirthdayActivityStatusRspV2 extends JceStruct implements Cloneab
     }
 
     public void writeTo(JceOutputStream _os) {
+        if (this.data != null) {
+            _os.write(this.data, 0);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
+        if (cache_data == null) {
+            cache_data = new BirthdayActivityStatusData();
+        }
+        this.data = (BirthdayActivityStatusData) _is.read(cache_data, 0, false);
     }
 
     public int describeContents() {

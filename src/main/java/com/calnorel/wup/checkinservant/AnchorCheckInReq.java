@@ -8,6 +8,7 @@ import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
+import com.calnorel.wup.nimobase.UserId;
 
 import java.util.Arrays;
 
@@ -17,6 +18,8 @@ public class AnchorCheckInReq extends JceStruct implements Cloneable, Parcelable
     public long lPid = 0;
     public long lRoomId = 0;
     public String sMid = "";
+    static UserId cache_user;
+    public UserId user = null;
 
     public AnchorCheckInReq() {
         setIActivityID(this.iActivityID);
@@ -110,6 +113,9 @@ public class AnchorCheckInReq extends JceStruct implements Cloneable, Parcelable
         if (this.sMid != null) {
             _os.write(this.sMid, 3);
         }
+        if (this.user != null) {
+            _os.write(this.user, 4);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
@@ -117,6 +123,10 @@ public class AnchorCheckInReq extends JceStruct implements Cloneable, Parcelable
         setLPid(_is.read(this.lPid, 1, false));
         setLRoomId(_is.read(this.lRoomId, 2, false));
         setSMid(_is.readString(3, false));
+        if (cache_user == null) {
+            cache_user = new UserId();
+        }
+        this.user = (UserId) _is.read(cache_user, 4, false);
     }
 
     public int describeContents() {

@@ -10,7 +10,12 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 public class CheckRoomStatus extends JceStruct implements Cloneable, Parcelable {
-
+    public int iStatus = 0;
+    public long lRoomID = 0;
+    public long lAnchorUID = 0;
+    public String sNickName = "";
+    public String sAvatar = "";
+    public int iTemplateType = 0;
 
     public CheckRoomStatus() {
     }
@@ -33,6 +38,12 @@ public class CheckRoomStatus extends JceStruct implements Cloneable, Parcelable 
 
     public void display(StringBuilder sb, int indent) {
         JceDisplayer displayer = new JceDisplayer(sb, indent);
+        displayer.display(this.iStatus, "iStatus");
+        displayer.display(this.lRoomID, "lRoomID");
+        displayer.display(this.lAnchorUID, "lAnchorUID");
+        displayer.display(this.sNickName, "sNickName");
+        displayer.display(this.sAvatar, "sAvatar");
+        displayer.display(this.iTemplateType, "iTemplateType");
     }
 
     public boolean equals(Object o) {
@@ -42,17 +53,34 @@ public class CheckRoomStatus extends JceStruct implements Cloneable, Parcelable 
         if (o == null || getClass() != o.getClass()) {
             return false;
         }
-        return true;
+        CheckRoomStatus t = (CheckRoomStatus) o;
+        return JceUtil.equals(this.iStatus, t.iStatus) && JceUtil.equals(this.lRoomID, t.lRoomID) && JceUtil.equals(this.lAnchorUID, t.lAnchorUID) && JceUtil.equals(this.sNickName, t.sNickName) && JceUtil.equals(this.sAvatar, t.sAvatar) && JceUtil.equals(this.iTemplateType, t.iTemplateType);
     }
 
     public int hashCode() {
-        return 0;
+        return java.util.Arrays.hashCode(new int[]{JceUtil.hashCode(this.iStatus), JceUtil.hashCode(this.lRoomID), JceUtil.hashCode(this.lAnchorUID), JceUtil.hashCode(this.sNickName), JceUtil.hashCode(this.sAvatar), JceUtil.hashCode(this.iTemplateType)});
     }
 
     public void writeTo(JceOutputStream _os) {
+        _os.write(this.iStatus, 0);
+        _os.write(this.lRoomID, 1);
+        _os.write(this.lAnchorUID, 2);
+        if (this.sNickName != null) {
+            _os.write(this.sNickName, 3);
+        }
+        if (this.sAvatar != null) {
+            _os.write(this.sAvatar, 4);
+        }
+        _os.write(this.iTemplateType, 5);
     }
 
     public void readFrom(JceInputStream _is) {
+        this.iStatus = _is.read(this.iStatus, 0, false);
+        this.lRoomID = _is.read(this.lRoomID, 1, false);
+        this.lAnchorUID = _is.read(this.lAnchorUID, 2, false);
+        this.sNickName = _is.readString(3, false);
+        this.sAvatar = _is.readString(4, false);
+        this.iTemplateType = _is.read(this.iTemplateType, 5, false);
     }
 
     public int describeContents() {

@@ -8,11 +8,22 @@ import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
+import com.calnorel.wup.nimobase.UserId;
 
 public class GetMsgGroupInfoReq extends JceStruct implements Cloneable, Parcelable {
 
 
+    public UserId tUserId = null;
+    public long lMsgGroupId = 0;
+    public String sVersion = "";
+
     public GetMsgGroupInfoReq() {
+    }
+
+    public GetMsgGroupInfoReq(UserId tUserId, long lMsgGroupId, String sVersion) {
+        this.tUserId = tUserId;
+        this.lMsgGroupId = lMsgGroupId;
+        this.sVersion = sVersion;
     }
 
     public Object clone() {
@@ -50,9 +61,19 @@ public class GetMsgGroupInfoReq extends JceStruct implements Cloneable, Parcelab
     }
 
     public void writeTo(JceOutputStream _os) {
+        if (this.tUserId != null) {
+            _os.write(this.tUserId, 0);
+        }
+        _os.write(this.lMsgGroupId, 1);
+        if (this.sVersion != null) {
+            _os.write(this.sVersion, 2);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
+        this.tUserId = (UserId) _is.read(new UserId(), 0, false);
+        this.lMsgGroupId = _is.read(this.lMsgGroupId, 1, false);
+        this.sVersion = _is.readString(2, false);
     }
 
     public int describeContents() {

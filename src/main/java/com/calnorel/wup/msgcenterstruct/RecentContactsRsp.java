@@ -8,9 +8,16 @@ import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
+import com.duowan.NimoStreamer.MsgSession;
+
+import java.util.ArrayList;
 
 public class RecentContactsRsp extends JceStruct implements Cloneable, Parcelable {
 
+    /** The recent sessions, tag 0, as SessionHistoryRsp carries its sessions. */
+    public ArrayList<MsgSession> vMsgSessions = null;
+
+    static ArrayList<MsgSession> cache_vMsgSessions;
 
     public RecentContactsRsp() {
     }
@@ -50,9 +57,17 @@ public class RecentContactsRsp extends JceStruct implements Cloneable, Parcelabl
     }
 
     public void writeTo(JceOutputStream _os) {
+        if (this.vMsgSessions != null) {
+            _os.write(this.vMsgSessions, 0);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
+        if (cache_vMsgSessions == null) {
+            cache_vMsgSessions = new ArrayList<>();
+            cache_vMsgSessions.add(new MsgSession());
+        }
+        this.vMsgSessions = (ArrayList<MsgSession>) _is.read(cache_vMsgSessions, 0, false);
     }
 
     public int describeContents() {

@@ -24,6 +24,8 @@ public class ConsumeStatisticsReq extends JceStruct implements Cloneable, Parcel
     public long lMemberUid = 0;
     public UserId tUserId = null;
     public UserId tUser = null;
+    public BaseParam baseParam = null;
+    public String roomId = "";
 
     public ConsumeStatisticsReq() {
         setLAnchorUid(this.lAnchorUid);
@@ -155,6 +157,12 @@ public class ConsumeStatisticsReq extends JceStruct implements Cloneable, Parcel
         if (this.tUser != null) {
             _os.write(this.tUser, 6);
         }
+        if (this.baseParam != null) {
+            _os.write(this.baseParam, 7);
+        }
+        if (this.roomId != null) {
+            _os.write(this.roomId, 8);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
@@ -171,6 +179,8 @@ public class ConsumeStatisticsReq extends JceStruct implements Cloneable, Parcel
             cache_tUser = new UserId();
         }
         setTUser((UserId) _is.read(cache_tUser, 6, false));
+        this.baseParam = (BaseParam) _is.read(new BaseParam(), 7, false);
+        this.roomId = _is.readString(8, false);
     }
 
     public int describeContents() {

@@ -20,6 +20,8 @@ public class ExitRoomRecommendParam extends JceStruct implements Cloneable, Parc
     public String language = "";
     public long currentRoomId = 0;
     public String group = "";
+    static BaseParam cache_baseParam;
+    public BaseParam baseParam = null;
 
     public ExitRoomRecommendParam() {
         setAnchorId(this.anchorId);
@@ -139,6 +141,10 @@ public class ExitRoomRecommendParam extends JceStruct implements Cloneable, Parc
         this.group = group;
     }
 
+    public void setBaseParam(BaseParam baseParam) {
+        this.baseParam = baseParam;
+    }
+
     public void writeTo(JceOutputStream _os) {
         _os.write(this.anchorId, 0);
         _os.write(this.udbUserId, 1);
@@ -153,6 +159,9 @@ public class ExitRoomRecommendParam extends JceStruct implements Cloneable, Parc
         if (this.group != null) {
             _os.write(this.group, 6);
         }
+        if (this.baseParam != null) {
+            _os.write(this.baseParam, 7);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
@@ -163,6 +172,10 @@ public class ExitRoomRecommendParam extends JceStruct implements Cloneable, Parc
         setLanguage(_is.readString(4, false));
         setCurrentRoomId(_is.read(this.currentRoomId, 5, false));
         setGroup(_is.readString(6, false));
+        if (cache_baseParam == null) {
+            cache_baseParam = new BaseParam();
+        }
+        this.baseParam = (BaseParam) _is.read(cache_baseParam, 7, false);
     }
 
     public int describeContents() {

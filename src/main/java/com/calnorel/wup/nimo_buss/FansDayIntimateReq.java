@@ -15,7 +15,7 @@ public class FansDayIntimateReq extends JceStruct implements Cloneable, Parcelab
 
     static BaseParam cache_baseParam;
 
-    public int fanId = 0;
+    public long fanId = 0;
     public long anchorId = 0;
     public BaseParam baseParam = null;
 
@@ -25,7 +25,7 @@ public class FansDayIntimateReq extends JceStruct implements Cloneable, Parcelab
         setBaseParam(this.baseParam);
     }
 
-    public FansDayIntimateReq(int fanId, long anchorId, BaseParam baseParam) {
+    public FansDayIntimateReq(long fanId, long anchorId, BaseParam baseParam) {
         setFanId(fanId);
         setAnchorId(anchorId);
         setBaseParam(baseParam);
@@ -69,11 +69,11 @@ public class FansDayIntimateReq extends JceStruct implements Cloneable, Parcelab
         return Arrays.hashCode(new int[]{JceUtil.hashCode(this.fanId), JceUtil.hashCode(this.anchorId), JceUtil.hashCode(this.baseParam)});
     }
 
-    public int getFanId() {
+    public long getFanId() {
         return this.fanId;
     }
 
-    public void setFanId(int fanId) {
+    public void setFanId(long fanId) {
         this.fanId = fanId;
     }
 

@@ -9,13 +9,17 @@ import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
+import com.calnorel.wup.nimobase.UserId;
+
 import java.util.Arrays;
 
 public class FlashParam extends JceStruct implements Cloneable, Parcelable {
 
     public String language = "";
     public int deviceType = 0;
-    public long userId = 0;
+    static UserId cache_userId;
+
+    public UserId userId = null;
     public String countryCode = "";
 
     public FlashParam() {
@@ -25,7 +29,7 @@ public class FlashParam extends JceStruct implements Cloneable, Parcelable {
         setCountryCode(this.countryCode);
     }
 
-    public FlashParam(String language, int deviceType, long userId, String countryCode) {
+    public FlashParam(String language, int deviceType, UserId userId, String countryCode) {
         setLanguage(language);
         setDeviceType(deviceType);
         setUserId(userId);
@@ -87,11 +91,11 @@ public class FlashParam extends JceStruct implements Cloneable, Parcelable {
         this.deviceType = deviceType;
     }
 
-    public long getUserId() {
+    public UserId getUserId() {
         return this.userId;
     }
 
-    public void setUserId(long userId) {
+    public void setUserId(UserId userId) {
         this.userId = userId;
     }
 
@@ -108,7 +112,9 @@ public class FlashParam extends JceStruct implements Cloneable, Parcelable {
             _os.write(this.language, 0);
         }
         _os.write(this.deviceType, 1);
-        _os.write(this.userId, 2);
+        if (this.userId != null) {
+            _os.write(this.userId, 2);
+        }
         if (this.countryCode != null) {
             _os.write(this.countryCode, 3);
         }
@@ -117,7 +123,10 @@ public class FlashParam extends JceStruct implements Cloneable, Parcelable {
     public void readFrom(JceInputStream _is) {
         setLanguage(_is.readString(0, false));
         setDeviceType(_is.read(this.deviceType, 1, false));
-        setUserId(_is.read(this.userId, 2, false));
+        if (cache_userId == null) {
+            cache_userId = new UserId();
+        }
+        setUserId((UserId) _is.read(cache_userId, 2, false));
         setCountryCode(_is.readString(3, false));
     }
 

@@ -16,7 +16,7 @@ public class FlashView extends JceStruct implements Cloneable, Parcelable {
 
     static ArrayList<StreamerIdInfo> cache_streamerIdList;
 
-    public long flashId = 0;
+    public int flashId = 0;
     public int type = 0;
     public int frequencyLimit = 0;
     public int timeLimit = 0;
@@ -29,7 +29,7 @@ public class FlashView extends JceStruct implements Cloneable, Parcelable {
     public String iosFullPicture = "";
     public String iosPicture = "";
     public String language = "";
-    public int skipType = 0;
+    public String skipType = "";
     public long startTime = 0;
     public int status = 0;
     public String terminalType = "";
@@ -60,7 +60,7 @@ public class FlashView extends JceStruct implements Cloneable, Parcelable {
         setStreamerIdList(this.streamerIdList);
     }
 
-    public FlashView(long flashId, int type, int frequencyLimit, int timeLimit, int timesNumMax, String androidFullPicture, String androidPicture, String content, String countryCode, long endTime, String iosFullPicture, String iosPicture, String language, int skipType, long startTime, int status, String terminalType, String title, String url, ArrayList<StreamerIdInfo> streamerIdList) {
+    public FlashView(int flashId, int type, int frequencyLimit, int timeLimit, int timesNumMax, String androidFullPicture, String androidPicture, String content, String countryCode, long endTime, String iosFullPicture, String iosPicture, String language, String skipType, long startTime, int status, String terminalType, String title, String url, ArrayList<StreamerIdInfo> streamerIdList) {
         setFlashId(flashId);
         setType(type);
         setFrequencyLimit(frequencyLimit);
@@ -138,11 +138,11 @@ public class FlashView extends JceStruct implements Cloneable, Parcelable {
         return Arrays.hashCode(new int[]{JceUtil.hashCode(this.flashId), JceUtil.hashCode(this.type), JceUtil.hashCode(this.frequencyLimit), JceUtil.hashCode(this.timeLimit), JceUtil.hashCode(this.timesNumMax), JceUtil.hashCode(this.androidFullPicture), JceUtil.hashCode(this.androidPicture), JceUtil.hashCode(this.content), JceUtil.hashCode(this.countryCode), JceUtil.hashCode(this.endTime), JceUtil.hashCode(this.iosFullPicture), JceUtil.hashCode(this.iosPicture), JceUtil.hashCode(this.language), JceUtil.hashCode(this.skipType), JceUtil.hashCode(this.startTime), JceUtil.hashCode(this.status), JceUtil.hashCode(this.terminalType), JceUtil.hashCode(this.title), JceUtil.hashCode(this.url), JceUtil.hashCode(this.streamerIdList)});
     }
 
-    public long getFlashId() {
+    public int getFlashId() {
         return this.flashId;
     }
 
-    public void setFlashId(long flashId) {
+    public void setFlashId(int flashId) {
         this.flashId = flashId;
     }
 
@@ -242,11 +242,11 @@ public class FlashView extends JceStruct implements Cloneable, Parcelable {
         this.language = language;
     }
 
-    public int getSkipType() {
+    public String getSkipType() {
         return this.skipType;
     }
 
-    public void setSkipType(int skipType) {
+    public void setSkipType(String skipType) {
         this.skipType = skipType;
     }
 
@@ -326,7 +326,9 @@ public class FlashView extends JceStruct implements Cloneable, Parcelable {
         if (this.language != null) {
             _os.write(this.language, 12);
         }
-        _os.write(this.skipType, 13);
+        if (this.skipType != null) {
+            _os.write(this.skipType, 13);
+        }
         _os.write(this.startTime, 14);
         _os.write(this.status, 15);
         if (this.terminalType != null) {
@@ -357,7 +359,7 @@ public class FlashView extends JceStruct implements Cloneable, Parcelable {
         setIosFullPicture(_is.readString(10, false));
         setIosPicture(_is.readString(11, false));
         setLanguage(_is.readString(12, false));
-        setSkipType(_is.read(this.skipType, 13, false));
+        setSkipType(_is.readString(13, false));
         setStartTime(_is.read(this.startTime, 14, false));
         setStatus(_is.read(this.status, 15, false));
         setTerminalType(_is.readString(16, false));

@@ -20,6 +20,9 @@ public class OfflineRecommendReq extends JceStruct implements Cloneable, Parcela
     public long anchorId = 0;
     public String groupOfGameType = "";
     public String region = "";
+    static BaseParam cache_baseParam;
+    public BaseParam baseParam = null;
+    public String mid = "";
 
     public OfflineRecommendReq() {
         setRoomType(this.roomType);
@@ -139,6 +142,14 @@ public class OfflineRecommendReq extends JceStruct implements Cloneable, Parcela
         this.region = region;
     }
 
+    public void setBaseParam(BaseParam baseParam) {
+        this.baseParam = baseParam;
+    }
+
+    public void setMid(String mid) {
+        this.mid = mid;
+    }
+
     public void writeTo(JceOutputStream _os) {
         _os.write(this.roomType, 0);
         _os.write(this.roomId, 1);
@@ -153,6 +164,12 @@ public class OfflineRecommendReq extends JceStruct implements Cloneable, Parcela
         if (this.region != null) {
             _os.write(this.region, 6);
         }
+        if (this.baseParam != null) {
+            _os.write(this.baseParam, 7);
+        }
+        if (this.mid != null) {
+            _os.write(this.mid, 8);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
@@ -163,6 +180,11 @@ public class OfflineRecommendReq extends JceStruct implements Cloneable, Parcela
         setAnchorId(_is.read(this.anchorId, 4, false));
         setGroupOfGameType(_is.readString(5, false));
         setRegion(_is.readString(6, false));
+        if (cache_baseParam == null) {
+            cache_baseParam = new BaseParam();
+        }
+        this.baseParam = (BaseParam) _is.read(cache_baseParam, 7, false);
+        this.mid = _is.readString(8, false);
     }
 
     public int describeContents() {

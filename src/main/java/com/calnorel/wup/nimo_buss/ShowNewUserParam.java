@@ -22,6 +22,7 @@ public class ShowNewUserParam extends JceStruct implements Cloneable, Parcelable
     public long gameType = 0;
     public int pageNum = 0;
     public int sortType = 0;
+    public int size = 0;
 
     public ShowNewUserParam() {
         setBaseParam(this.baseParam);
@@ -68,6 +69,7 @@ public class ShowNewUserParam extends JceStruct implements Cloneable, Parcelable
         displayer.display(this.gameType, "gameType");
         displayer.display(this.pageNum, "pageNum");
         displayer.display(this.sortType, "sortType");
+        displayer.display(this.size, "size");
     }
 
     public boolean equals(Object o) {
@@ -78,11 +80,11 @@ public class ShowNewUserParam extends JceStruct implements Cloneable, Parcelable
             return false;
         }
         ShowNewUserParam that = (ShowNewUserParam) o;
-        return JceUtil.equals(this.baseParam, that.baseParam) && JceUtil.equals(this.countryCode, that.countryCode) && JceUtil.equals(this.regionCode, that.regionCode) && JceUtil.equals(this.language, that.language) && JceUtil.equals(this.gameType, that.gameType) && JceUtil.equals(this.pageNum, that.pageNum) && JceUtil.equals(this.sortType, that.sortType);
+        return JceUtil.equals(this.baseParam, that.baseParam) && JceUtil.equals(this.countryCode, that.countryCode) && JceUtil.equals(this.regionCode, that.regionCode) && JceUtil.equals(this.language, that.language) && JceUtil.equals(this.gameType, that.gameType) && JceUtil.equals(this.pageNum, that.pageNum) && JceUtil.equals(this.sortType, that.sortType) && JceUtil.equals(this.size, that.size);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.baseParam), JceUtil.hashCode(this.countryCode), JceUtil.hashCode(this.regionCode), JceUtil.hashCode(this.language), JceUtil.hashCode(this.gameType), JceUtil.hashCode(this.pageNum), JceUtil.hashCode(this.sortType)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.baseParam), JceUtil.hashCode(this.countryCode), JceUtil.hashCode(this.regionCode), JceUtil.hashCode(this.language), JceUtil.hashCode(this.gameType), JceUtil.hashCode(this.pageNum), JceUtil.hashCode(this.sortType), JceUtil.hashCode(this.size)});
     }
 
     public BaseParam getBaseParam() {
@@ -157,6 +159,7 @@ public class ShowNewUserParam extends JceStruct implements Cloneable, Parcelable
         _os.write(this.gameType, 4);
         _os.write(this.pageNum, 5);
         _os.write(this.sortType, 6);
+        _os.write(this.size, 7);
     }
 
     public void readFrom(JceInputStream _is) {
@@ -170,6 +173,7 @@ public class ShowNewUserParam extends JceStruct implements Cloneable, Parcelable
         setGameType(_is.read(this.gameType, 4, false));
         setPageNum(_is.read(this.pageNum, 5, false));
         setSortType(_is.read(this.sortType, 6, false));
+        this.size = _is.read(this.size, 7, false);
     }
 
     public int describeContents() {

@@ -16,6 +16,7 @@ public class VoiceRoomTitleConfigRsp extends JceStruct implements Cloneable, Par
     public int iMemberCount = 0;
     public int iRoomLevel = 0;
     public int iJoinFee = 0;
+    public int result = 0;
 
     public VoiceRoomTitleConfigRsp() {
         setIMemberCount(this.iMemberCount);
@@ -95,12 +96,14 @@ public class VoiceRoomTitleConfigRsp extends JceStruct implements Cloneable, Par
         _os.write(this.iMemberCount, 0);
         _os.write(this.iRoomLevel, 1);
         _os.write(this.iJoinFee, 2);
+        _os.write(this.result, 3);
     }
 
     public void readFrom(JceInputStream _is) {
         setIMemberCount(_is.read(this.iMemberCount, 0, false));
         setIRoomLevel(_is.read(this.iRoomLevel, 1, false));
         setIJoinFee(_is.read(this.iJoinFee, 2, false));
+        this.result = _is.read(this.result, 3, false);
     }
 
     public int describeContents() {

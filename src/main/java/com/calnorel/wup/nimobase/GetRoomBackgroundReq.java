@@ -14,6 +14,8 @@ import java.util.Arrays;
 public class GetRoomBackgroundReq extends JceStruct implements Cloneable, Parcelable {
 
     public long lAnchorUID = 0;
+    static UserId cache_tUser;
+    public UserId tUser = null;
 
     public GetRoomBackgroundReq() {
         setLAnchorUID(this.lAnchorUID);
@@ -67,12 +69,23 @@ public class GetRoomBackgroundReq extends JceStruct implements Cloneable, Parcel
         this.lAnchorUID = lAnchorUID;
     }
 
+    public void setTUser(UserId tUser) {
+        this.tUser = tUser;
+    }
+
     public void writeTo(JceOutputStream _os) {
         _os.write(this.lAnchorUID, 0);
+        if (this.tUser != null) {
+            _os.write(this.tUser, 1);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
         setLAnchorUID(_is.read(this.lAnchorUID, 0, false));
+        if (cache_tUser == null) {
+            cache_tUser = new UserId();
+        }
+        this.tUser = (UserId) _is.read(cache_tUser, 1, false);
     }
 
     public int describeContents() {

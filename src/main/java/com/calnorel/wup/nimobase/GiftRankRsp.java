@@ -9,6 +9,7 @@ import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 public class GiftRankRsp extends JceStruct implements Cloneable, Parcelable {
@@ -16,12 +17,15 @@ public class GiftRankRsp extends JceStruct implements Cloneable, Parcelable {
     public long udbUserId = 0;
     public long roomId = 0;
     public int rank = 0;
-    public long beforeCountdown = 0;
-    public long afterCountdown = 0;
+    public int beforeCountdown = 0;
+    public int afterCountdown = 0;
     public long countdownStartTime = 0;
     public long countdownEndTime = 0;
     public int rankStatus = 0;
-    public long finishAfterCountdown = 0;
+    public int distance = 0;
+    static ArrayList<GiftRankAnchor> cache_anchorRankList;
+    public ArrayList<GiftRankAnchor> anchorRankList = null;
+    public int finishAfterCountdown = 0;
 
     public GiftRankRsp() {
         setUdbUserId(this.udbUserId);
@@ -35,7 +39,7 @@ public class GiftRankRsp extends JceStruct implements Cloneable, Parcelable {
         setFinishAfterCountdown(this.finishAfterCountdown);
     }
 
-    public GiftRankRsp(long udbUserId, long roomId, int rank, long beforeCountdown, long afterCountdown, long countdownStartTime, long countdownEndTime, int rankStatus, long finishAfterCountdown) {
+    public GiftRankRsp(long udbUserId, long roomId, int rank, int beforeCountdown, int afterCountdown, long countdownStartTime, long countdownEndTime, int rankStatus, int finishAfterCountdown) {
         setUdbUserId(udbUserId);
         setRoomId(roomId);
         setRank(rank);
@@ -115,19 +119,19 @@ public class GiftRankRsp extends JceStruct implements Cloneable, Parcelable {
         this.rank = rank;
     }
 
-    public long getBeforeCountdown() {
+    public int getBeforeCountdown() {
         return this.beforeCountdown;
     }
 
-    public void setBeforeCountdown(long beforeCountdown) {
+    public void setBeforeCountdown(int beforeCountdown) {
         this.beforeCountdown = beforeCountdown;
     }
 
-    public long getAfterCountdown() {
+    public int getAfterCountdown() {
         return this.afterCountdown;
     }
 
-    public void setAfterCountdown(long afterCountdown) {
+    public void setAfterCountdown(int afterCountdown) {
         this.afterCountdown = afterCountdown;
     }
 
@@ -155,11 +159,11 @@ public class GiftRankRsp extends JceStruct implements Cloneable, Parcelable {
         this.rankStatus = rankStatus;
     }
 
-    public long getFinishAfterCountdown() {
+    public int getFinishAfterCountdown() {
         return this.finishAfterCountdown;
     }
 
-    public void setFinishAfterCountdown(long finishAfterCountdown) {
+    public void setFinishAfterCountdown(int finishAfterCountdown) {
         this.finishAfterCountdown = finishAfterCountdown;
     }
 
@@ -173,6 +177,10 @@ public class GiftRankRsp extends JceStruct implements Cloneable, Parcelable {
         _os.write(this.countdownEndTime, 6);
         _os.write(this.rankStatus, 7);
         _os.write(this.finishAfterCountdown, 8);
+        _os.write(this.distance, 9);
+        if (this.anchorRankList != null) {
+            _os.write(this.anchorRankList, 10);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
@@ -185,6 +193,12 @@ public class GiftRankRsp extends JceStruct implements Cloneable, Parcelable {
         setCountdownEndTime(_is.read(this.countdownEndTime, 6, false));
         setRankStatus(_is.read(this.rankStatus, 7, false));
         setFinishAfterCountdown(_is.read(this.finishAfterCountdown, 8, false));
+        this.distance = _is.read(this.distance, 9, false);
+        if (cache_anchorRankList == null) {
+            cache_anchorRankList = new ArrayList<>();
+            cache_anchorRankList.add(new GiftRankAnchor());
+        }
+        this.anchorRankList = (ArrayList<GiftRankAnchor>) _is.read(cache_anchorRankList, 10, false);
     }
 
     public int describeContents() {

@@ -15,6 +15,12 @@ public class MessageBussInfo extends JceStruct implements Cloneable, Parcelable 
 
     public int iIsInterGift = 0;
     public int iIsMysteryMan = 0;
+    public int iIsGamePlay = 0;
+    public int iIsAutoSayHi = 0;
+    public int iIsSayHello = 0;
+    public int iIsPayChat = 0;
+    public int iIsVoiceEmoji = 0;
+    public int iIsFanActivity = 0;
 
     public MessageBussInfo() {
         setIIsInterGift(this.iIsInterGift);
@@ -71,11 +77,23 @@ public class MessageBussInfo extends JceStruct implements Cloneable, Parcelable 
     public void writeTo(JceOutputStream _os) {
         _os.write(this.iIsInterGift, 0);
         _os.write(this.iIsMysteryMan, 1);
+        _os.write(this.iIsGamePlay, 2);
+        _os.write(this.iIsAutoSayHi, 3);
+        _os.write(this.iIsSayHello, 4);
+        _os.write(this.iIsPayChat, 5);
+        _os.write(this.iIsVoiceEmoji, 6);
+        _os.write(this.iIsFanActivity, 7);
     }
 
     public void readFrom(JceInputStream _is) {
         setIIsInterGift(_is.read(this.iIsInterGift, 0, false));
         this.iIsMysteryMan = _is.read(this.iIsMysteryMan, 1, false);
+        this.iIsGamePlay = _is.read(this.iIsGamePlay, 2, false);
+        this.iIsAutoSayHi = _is.read(this.iIsAutoSayHi, 3, false);
+        this.iIsSayHello = _is.read(this.iIsSayHello, 4, false);
+        this.iIsPayChat = _is.read(this.iIsPayChat, 5, false);
+        this.iIsVoiceEmoji = _is.read(this.iIsVoiceEmoji, 6, false);
+        this.iIsFanActivity = _is.read(this.iIsFanActivity, 7, false);
     }
 
     public int describeContents() {

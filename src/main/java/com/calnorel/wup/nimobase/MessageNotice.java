@@ -53,6 +53,8 @@ public class MessageNotice extends JceStruct implements Cloneable, Parcelable {
     public NickNameFormat tNickNameFormat = null;
     public MessageBussInfo tMessageBussInfo = null;
     public AvatarBox tAvatarBox = null;
+    public ArrayList<DecorationInfo> vDecorationAnchor = null;
+    public ChatBubbleInfo tChatBubbleInfo = null;
 
     public MessageNotice() {
         setTBulletFormat(this.tBulletFormat);
@@ -329,6 +331,10 @@ public class MessageNotice extends JceStruct implements Cloneable, Parcelable {
         this.tMessageBussInfo = tMessageBussInfo;
     }
 
+    public ChatBubbleInfo getTChatBubbleInfo() {
+        return this.tChatBubbleInfo;
+    }
+
     public AvatarBox getTAvatarBox() {
         return this.tAvatarBox;
     }
@@ -385,6 +391,12 @@ public class MessageNotice extends JceStruct implements Cloneable, Parcelable {
         }
         if (this.tAvatarBox != null) {
             _os.write(this.tAvatarBox, 21);
+        }
+        if (this.vDecorationAnchor != null) {
+            _os.write(this.vDecorationAnchor, 22);
+        }
+        if (this.tChatBubbleInfo != null) {
+            _os.write(this.tChatBubbleInfo, 23);
         }
     }
 
@@ -449,6 +461,8 @@ public class MessageNotice extends JceStruct implements Cloneable, Parcelable {
             cache_tAvatarBox = new AvatarBox();
         }
         setTAvatarBox((AvatarBox) _is.read(cache_tAvatarBox, 21, false));
+        this.vDecorationAnchor = (ArrayList) _is.read(cache_vDecorationSuffix, 22, false);
+        this.tChatBubbleInfo = (ChatBubbleInfo) _is.read(new ChatBubbleInfo(), 23, false);
     }
 
     public int describeContents() {

@@ -32,7 +32,7 @@ public class NewUserEnterRoomNotice extends JceStruct implements Cloneable, Parc
     public String sCountry = "";
     public long lRoomId = 0;
     public long lUserId = 0;
-    public boolean bIsShowContent = false;
+    public int bIsShowContent = 0;
     public String sBackgroundColorVoice = "";
     public String sFontColorVoice = "";
     public int iVisitorNo = 0;
@@ -73,7 +73,7 @@ public class NewUserEnterRoomNotice extends JceStruct implements Cloneable, Parc
         setMSourceLang(this.mSourceLang);
     }
 
-    public NewUserEnterRoomNotice(int iEffectType, int iEffectShowTime, int iRankType, int iRank, String sAvatarUrl, String sNick, Map<String, String> mRankName, String sVerticalUrlApp, String sCountry, long lRoomId, long lUserId, boolean bIsShowContent, String sBackgroundColorVoice, String sFontColorVoice, int iVisitorNo, int iUserLevel, ArrayList<DecorationInfo> vDecorationPrefix, String sTraceSource, String sFansOf, String sBackgroundColorDark, String sBackgroundColor, String sFontColorDark, String sFontColor, Map<String, String> mSourceLang) {
+    public NewUserEnterRoomNotice(int iEffectType, int iEffectShowTime, int iRankType, int iRank, String sAvatarUrl, String sNick, Map<String, String> mRankName, String sVerticalUrlApp, String sCountry, long lRoomId, long lUserId, int bIsShowContent, String sBackgroundColorVoice, String sFontColorVoice, int iVisitorNo, int iUserLevel, ArrayList<DecorationInfo> vDecorationPrefix, String sTraceSource, String sFansOf, String sBackgroundColorDark, String sBackgroundColor, String sFontColorDark, String sFontColor, Map<String, String> mSourceLang) {
         setIEffectType(iEffectType);
         setIEffectShowTime(iEffectShowTime);
         setIRankType(iRankType);
@@ -247,11 +247,11 @@ public class NewUserEnterRoomNotice extends JceStruct implements Cloneable, Parc
         this.lUserId = lUserId;
     }
 
-    public boolean getBIsShowContent() {
+    public int getBIsShowContent() {
         return this.bIsShowContent;
     }
 
-    public void setBIsShowContent(boolean bIsShowContent) {
+    public void setBIsShowContent(int bIsShowContent) {
         this.bIsShowContent = bIsShowContent;
     }
 

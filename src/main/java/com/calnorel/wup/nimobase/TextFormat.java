@@ -17,13 +17,13 @@ import java.util.Map;
 public class TextFormat extends JceStruct implements Cloneable, Parcelable {
 
     static Map<Integer, String> cache_mFontColor;
-    static Map<String, ArrayList<String>> cache_mText;
+    static Map<String, String> cache_mText;
 
     public int iIsUnderline = 0;
     public int iIsBold = 0;
     public Map<Integer, String> mFontColor = null;
     public int iFontColor = 0;
-    public Map<String, ArrayList<String>> mText = null;
+    public Map<String, String> mText = null;
 
     public TextFormat() {
         setIIsUnderline(this.iIsUnderline);
@@ -33,7 +33,7 @@ public class TextFormat extends JceStruct implements Cloneable, Parcelable {
         setMText(this.mText);
     }
 
-    public TextFormat(int iIsUnderline, int iIsBold, Map<Integer, String> mFontColor, int iFontColor, Map<String, ArrayList<String>> mText) {
+    public TextFormat(int iIsUnderline, int iIsBold, Map<Integer, String> mFontColor, int iFontColor, Map<String, String> mText) {
         setIIsUnderline(iIsUnderline);
         setIIsBold(iIsBold);
         setMFontColor(mFontColor);
@@ -113,11 +113,11 @@ public class TextFormat extends JceStruct implements Cloneable, Parcelable {
         this.iFontColor = iFontColor;
     }
 
-    public Map<String, ArrayList<String>> getMText() {
+    public Map<String, String> getMText() {
         return this.mText;
     }
 
-    public void setMText(Map<String, ArrayList<String>> mText) {
+    public void setMText(Map<String, String> mText) {
         this.mText = mText;
     }
 
@@ -144,10 +144,8 @@ public class TextFormat extends JceStruct implements Cloneable, Parcelable {
         setMFontColor((Map) _is.read(cache_mFontColor, 2, false));
         setIFontColor(_is.read(this.iFontColor, 3, false));
         if (cache_mText == null) {
-            ArrayList<String> __var_v = new ArrayList<>();
-            __var_v.add("");
-            HashMap<String, ArrayList<String>> __var = new HashMap<>();
-            __var.put("", __var_v);
+            HashMap<String, String> __var = new HashMap<>();
+            __var.put("", "");
             cache_mText = __var;
         }
         setMText((Map) _is.read(cache_mText, 4, false));

@@ -21,7 +21,7 @@ public class UidNickName extends JceStruct implements Cloneable, Parcelable {
         setLUid(this.lUid);
     }
 
-    public UidNickName(String sNickName, long lUid) {
+    public UidNickName(long lUid, String sNickName) {
         setSNickName(sNickName);
         setLUid(lUid);
     }

@@ -25,6 +25,7 @@ public class LiveHouseShowItemInfo extends JceStruct implements Cloneable, Parce
     public String sBio = "";
     public long lStartTime = 0;
     public long lEndTime = 0;
+    public String sComment = "";
 
     public LiveHouseShowItemInfo() {
         setILiveStatus(this.iLiveStatus);
@@ -80,6 +81,7 @@ public class LiveHouseShowItemInfo extends JceStruct implements Cloneable, Parce
         displayer.display(this.sBio, "sBio");
         displayer.display(this.lStartTime, "lStartTime");
         displayer.display(this.lEndTime, "lEndTime");
+        displayer.display(this.sComment, "sComment");
     }
 
     public boolean equals(Object o) {
@@ -190,6 +192,9 @@ public class LiveHouseShowItemInfo extends JceStruct implements Cloneable, Parce
         }
         _os.write(this.lStartTime, 10);
         _os.write(this.lEndTime, 11);
+        if (this.sComment != null) {
+            _os.write(this.sComment, 12);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
@@ -205,6 +210,7 @@ public class LiveHouseShowItemInfo extends JceStruct implements Cloneable, Parce
         this.sBio = _is.readString(9, false);
         this.lStartTime = _is.read(this.lStartTime, 10, false);
         this.lEndTime = _is.read(this.lEndTime, 11, false);
+        this.sComment = _is.readString(12, false);
     }
 
     public int describeContents() {

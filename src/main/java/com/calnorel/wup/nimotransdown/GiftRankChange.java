@@ -6,13 +6,15 @@ import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
+import com.calnorel.wup.nimobase.GiftRankAnchor;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 public class GiftRankChange extends JceStruct implements Cloneable {
 
-    public long beforeCountdown = 0;
-    public long afterCountdown = 0;
+    public int beforeCountdown = 0;
+    public int afterCountdown = 0;
     public long finishAfterCountdown = 0;
     public long udbUserId = 0;
     public long roomId = 0;
@@ -20,6 +22,9 @@ public class GiftRankChange extends JceStruct implements Cloneable {
     public long countdownStartTime = 0;
     public long countdownEndTime = 0;
     public int rankStatus = 0;
+    public int distance = 0;
+    static ArrayList<GiftRankAnchor> cache_anchorRankList;
+    public ArrayList<GiftRankAnchor> anchorRankList = null;
 
     public GiftRankChange() {
         setBeforeCountdown(this.beforeCountdown);
@@ -33,7 +38,7 @@ public class GiftRankChange extends JceStruct implements Cloneable {
         setRankStatus(this.rankStatus);
     }
 
-    public GiftRankChange(long beforeCountdown, long afterCountdown, long finishAfterCountdown, long udbUserId, long roomId, int rank, long countdownStartTime, long countdownEndTime, int rankStatus) {
+    public GiftRankChange(int beforeCountdown, int afterCountdown, long finishAfterCountdown, long udbUserId, long roomId, int rank, long countdownStartTime, long countdownEndTime, int rankStatus) {
         setBeforeCountdown(beforeCountdown);
         setAfterCountdown(afterCountdown);
         setFinishAfterCountdown(finishAfterCountdown);
@@ -89,19 +94,19 @@ public class GiftRankChange extends JceStruct implements Cloneable {
         return Arrays.hashCode(new int[]{JceUtil.hashCode(this.beforeCountdown), JceUtil.hashCode(this.afterCountdown), JceUtil.hashCode(this.finishAfterCountdown), JceUtil.hashCode(this.udbUserId), JceUtil.hashCode(this.roomId), JceUtil.hashCode(this.rank), JceUtil.hashCode(this.countdownStartTime), JceUtil.hashCode(this.countdownEndTime), JceUtil.hashCode(this.rankStatus)});
     }
 
-    public long getBeforeCountdown() {
+    public int getBeforeCountdown() {
         return this.beforeCountdown;
     }
 
-    public void setBeforeCountdown(long beforeCountdown) {
+    public void setBeforeCountdown(int beforeCountdown) {
         this.beforeCountdown = beforeCountdown;
     }
 
-    public long getAfterCountdown() {
+    public int getAfterCountdown() {
         return this.afterCountdown;
     }
 
-    public void setAfterCountdown(long afterCountdown) {
+    public void setAfterCountdown(int afterCountdown) {
         this.afterCountdown = afterCountdown;
     }
 
@@ -171,6 +176,10 @@ public class GiftRankChange extends JceStruct implements Cloneable {
         _os.write(this.countdownStartTime, 6);
         _os.write(this.countdownEndTime, 7);
         _os.write(this.rankStatus, 8);
+        _os.write(this.distance, 9);
+        if (this.anchorRankList != null) {
+            _os.write(this.anchorRankList, 10);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
@@ -183,5 +192,11 @@ public class GiftRankChange extends JceStruct implements Cloneable {
         setCountdownStartTime(_is.read(this.countdownStartTime, 6, false));
         setCountdownEndTime(_is.read(this.countdownEndTime, 7, false));
         setRankStatus(_is.read(this.rankStatus, 8, false));
+        this.distance = _is.read(this.distance, 9, false);
+        if (cache_anchorRankList == null) {
+            cache_anchorRankList = new ArrayList<>();
+            cache_anchorRankList.add(new GiftRankAnchor());
+        }
+        this.anchorRankList = (ArrayList<GiftRankAnchor>) _is.read(cache_anchorRankList, 10, false);
     }
 }

@@ -30,6 +30,7 @@ public class PayChatRichTextNotice extends JceStruct implements Cloneable {
     public long lSendTime = 0;
     public int iShowType = 0;
     public String sContent = "";
+    public RichTextItem tRichTextItem = null;
     public String sAvatar = "";
     public ArrayList<UidNickName> vAtSomeone = null;
     public UserInfo tUserInfo = null;
@@ -246,6 +247,9 @@ public class PayChatRichTextNotice extends JceStruct implements Cloneable {
         if (this.tUserInfo != null) {
             _os.write(this.tUserInfo, 12);
         }
+        if (this.tRichTextItem != null) {
+            _os.write(this.tRichTextItem, 13);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
@@ -275,5 +279,6 @@ public class PayChatRichTextNotice extends JceStruct implements Cloneable {
             cache_tUserInfo = new UserInfo();
         }
         setTUserInfo((UserInfo) _is.read(cache_tUserInfo, 12, false));
+        this.tRichTextItem = (RichTextItem) _is.read(new RichTextItem(), 13, false);
     }
 }

@@ -10,7 +10,8 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 public class GetRoomLevelPageReq extends JceStruct implements Cloneable, Parcelable {
-
+    public long lAnchorUid = 0;
+    public com.calnorel.wup.nimobase.UserId tUserId = null;
 
     public GetRoomLevelPageReq() {
     }
@@ -33,6 +34,8 @@ public class GetRoomLevelPageReq extends JceStruct implements Cloneable, Parcela
 
     public void display(StringBuilder sb, int indent) {
         JceDisplayer displayer = new JceDisplayer(sb, indent);
+        displayer.display(this.lAnchorUid, "lAnchorUid");
+        displayer.display(this.tUserId, "tUserId");
     }
 
     public boolean equals(Object o) {
@@ -42,17 +45,24 @@ public class GetRoomLevelPageReq extends JceStruct implements Cloneable, Parcela
         if (o == null || getClass() != o.getClass()) {
             return false;
         }
-        return true;
+        GetRoomLevelPageReq t = (GetRoomLevelPageReq) o;
+        return JceUtil.equals(this.lAnchorUid, t.lAnchorUid) && JceUtil.equals(this.tUserId, t.tUserId);
     }
 
     public int hashCode() {
-        return 0;
+        return java.util.Arrays.hashCode(new int[]{JceUtil.hashCode(this.lAnchorUid), JceUtil.hashCode(this.tUserId)});
     }
 
     public void writeTo(JceOutputStream _os) {
+        _os.write(this.lAnchorUid, 0);
+        if (this.tUserId != null) {
+            _os.write(this.tUserId, 1);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
+        this.lAnchorUid = _is.read(this.lAnchorUid, 0, false);
+        this.tUserId = (com.calnorel.wup.nimobase.UserId) _is.read(new com.calnorel.wup.nimobase.UserId(), 1, false);
     }
 
     public int describeContents() {

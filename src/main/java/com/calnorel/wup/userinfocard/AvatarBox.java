@@ -15,6 +15,7 @@ public class AvatarBox extends JceStruct implements Cloneable, Parcelable {
 
     public String sDynamicAvatarBoxUrl = "";
     public int iScene = 0;
+    public String sAvatarBoxUrl = "";
 
     public AvatarBox() {
         setSDynamicAvatarBoxUrl(this.sDynamicAvatarBoxUrl);
@@ -84,11 +85,15 @@ public class AvatarBox extends JceStruct implements Cloneable, Parcelable {
             _os.write(this.sDynamicAvatarBoxUrl, 0);
         }
         _os.write(this.iScene, 1);
+        if (this.sAvatarBoxUrl != null) {
+            _os.write(this.sAvatarBoxUrl, 2);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
         setSDynamicAvatarBoxUrl(_is.readString(0, false));
         setIScene(_is.read(this.iScene, 1, false));
+        this.sAvatarBoxUrl = _is.readString(2, false);
     }
 
     public int describeContents() {

@@ -6,6 +6,7 @@ import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
+import com.duowan.Nimo.RichText;
 
 import java.util.Arrays;
 
@@ -14,6 +15,7 @@ public class ConfessionMessageNotice extends JceStruct implements Cloneable {
     public int iConfessType = 0;
     public int iGiftNum = 0;
     public String sGiftIcon = "";
+    public RichText tMessage = null;
 
     public ConfessionMessageNotice() {
         setIConfessType(this.iConfessType);
@@ -95,11 +97,15 @@ public class ConfessionMessageNotice extends JceStruct implements Cloneable {
         if (this.sGiftIcon != null) {
             _os.write(this.sGiftIcon, 2);
         }
+        if (this.tMessage != null) {
+            _os.write(this.tMessage, 3);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
         setIConfessType(_is.read(this.iConfessType, 0, false));
         setIGiftNum(_is.read(this.iGiftNum, 1, false));
         setSGiftIcon(_is.readString(2, false));
+        this.tMessage = (RichText) _is.read(new RichText(), 3, false);
     }
 }

@@ -10,7 +10,8 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 public class UpgradeVoiceRoomRsp extends JceStruct implements Cloneable, Parcelable {
-
+    public int iCode = 0;
+    public String sErrMsg = "";
 
     public UpgradeVoiceRoomRsp() {
     }
@@ -33,6 +34,8 @@ public class UpgradeVoiceRoomRsp extends JceStruct implements Cloneable, Parcela
 
     public void display(StringBuilder sb, int indent) {
         JceDisplayer displayer = new JceDisplayer(sb, indent);
+        displayer.display(this.iCode, "iCode");
+        displayer.display(this.sErrMsg, "sErrMsg");
     }
 
     public boolean equals(Object o) {
@@ -42,17 +45,24 @@ public class UpgradeVoiceRoomRsp extends JceStruct implements Cloneable, Parcela
         if (o == null || getClass() != o.getClass()) {
             return false;
         }
-        return true;
+        UpgradeVoiceRoomRsp t = (UpgradeVoiceRoomRsp) o;
+        return JceUtil.equals(this.iCode, t.iCode) && JceUtil.equals(this.sErrMsg, t.sErrMsg);
     }
 
     public int hashCode() {
-        return 0;
+        return java.util.Arrays.hashCode(new int[]{JceUtil.hashCode(this.iCode), JceUtil.hashCode(this.sErrMsg)});
     }
 
     public void writeTo(JceOutputStream _os) {
+        _os.write(this.iCode, 0);
+        if (this.sErrMsg != null) {
+            _os.write(this.sErrMsg, 1);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
+        this.iCode = _is.read(this.iCode, 0, false);
+        this.sErrMsg = _is.readString(1, false);
     }
 
     public int describeContents() {

@@ -12,6 +12,10 @@ import com.duowan.taf.jce.JceUtil;
 public class ShelfGoods extends JceStruct implements Cloneable, Parcelable {
 
 
+    public int shelfStatus = 0;
+    public int startTime = 0;
+    public int endTime = 0;
+
     public ShelfGoods() {
     }
 
@@ -50,9 +54,15 @@ public class ShelfGoods extends JceStruct implements Cloneable, Parcelable {
     }
 
     public void writeTo(JceOutputStream _os) {
+        _os.write(this.shelfStatus, 0);
+        _os.write(this.startTime, 1);
+        _os.write(this.endTime, 2);
     }
 
     public void readFrom(JceInputStream _is) {
+        this.shelfStatus = _is.read(this.shelfStatus, 0, false);
+        this.startTime = _is.read(this.startTime, 1, false);
+        this.endTime = _is.read(this.endTime, 2, false);
     }
 
     public int describeContents() {

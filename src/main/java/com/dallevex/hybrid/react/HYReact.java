@@ -102,7 +102,7 @@ public final class HYReact {
 
     private static final IReactRequestHandler defaultRequestHandler = new IReactRequestHandler() {
         @Override
-        public void sendRequest(Map<String, Object> map, int taskId, JceCallback jceCallback) {
+        public void request(Map<String, Object> map, int taskId, JceCallback jceCallback) {
             // A null callback is ignored; otherwise the request always fails with code -1.
             if (jceCallback != null) {
                 jceCallback.onError(new JceError(-1, "notImplemented", new RuntimeException()));
@@ -197,7 +197,7 @@ public final class HYReact {
 
         // All fields are assigned before the managers initialize, so any getter read during their
         // initialization sees the new values.
-        HYRNBridgeManager.getInstance().initialize();
+        HYRNBridgeManager.getInstance().preload();
         HYRNBundleManager.getInstance().initialize();
 
         // Logs the arguments, not the effective values, so a null argument shows as null even

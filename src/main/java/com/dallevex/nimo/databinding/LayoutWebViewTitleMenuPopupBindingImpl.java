@@ -34,14 +34,16 @@ public class LayoutWebViewTitleMenuPopupBindingImpl extends LayoutWebViewTitleMe
         sViewsWithIds.put(R.id.tv_report, 3);
         sViewsWithIds.put(R.id.tv_refresh, 4);
         sViewsWithIds.put(R.id.tv_copy, 5);
+        sViewsWithIds.put(R.id.tv_share, 6);
+        sViewsWithIds.put(R.id.tv_add_screenshot, 7);
     }
     // views
     @NonNull
     private final FrameLayout rootFrame;
 
     public LayoutWebViewTitleMenuPopupBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 6 is the array size: slot 0 for the root FrameLayout plus slots 1 to 5 listed above.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        // 8 is the array size: slot 0 for the root FrameLayout plus slots 1 to 7 listed above.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private LayoutWebViewTitleMenuPopupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots go in as 1, 2, 4, 5, 3. That order must match the superclass constructor's
@@ -52,6 +54,8 @@ public class LayoutWebViewTitleMenuPopupBindingImpl extends LayoutWebViewTitleMe
             , (TextView) bindings[4]
             , (TextView) bindings[5]
             , (TextView) bindings[3]
+            , (TextView) bindings[6]
+            , (TextView) bindings[7]
             );
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);

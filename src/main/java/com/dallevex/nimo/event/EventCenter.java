@@ -31,6 +31,10 @@ public class EventCenter<T> {
         return code;
     }
 
+    public int getEventCode() {
+        return getCode();
+    }
+
     public void setCode(int code) {
         this.code = code;
     }

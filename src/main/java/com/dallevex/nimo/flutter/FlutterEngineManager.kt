@@ -18,7 +18,7 @@ object FlutterEngineManager {
      * Pigeon plugins of engines made by createEngine. An entry is dropped when its engine is
      * removed.
      */
-    private val pluginList = mutableListOf<FlutterPlugin>()
+    @JvmField val pluginList = mutableListOf<FlutterPigeonPlugin>()
 
     /**
      * 创建一个flutter engine
@@ -35,7 +35,7 @@ object FlutterEngineManager {
             // loader 未初始化时先强制初始化
             if(!loader.initialized()){
                 LogUtil.info(TAG, "$engineId flutter loader not initialized")
-                FlutterInitializer.initEngine2(context)
+                FlutterInitializer.initEngine(context)
             }
             val dartEntrypoint = DartExecutor.DartEntrypoint(loader.findAppBundlePath(), entryPoint)
             // Built from the shared engine group rather than as a standalone engine.
@@ -44,7 +44,7 @@ object FlutterEngineManager {
             pluginList.add(pigeonPlugin)
             engine.plugins.add(pigeonPlugin)
             FlutterEngineCache.getInstance().put(engineId, engine)
-            FlutterInitializer.syncAppInfo2(); //初始化后重新同步下信息
+            FlutterInitializer.syncAppInfo(); //初始化后重新同步下信息
         }
         return engine
     }
@@ -56,7 +56,7 @@ object FlutterEngineManager {
         return FlutterEngineCache.getInstance().get(engineId)
     }
 
-    fun getPluginList(): MutableList<FlutterPlugin> {
+    fun getPluginList(): MutableList<FlutterPigeonPlugin> {
         return pluginList
     }
 

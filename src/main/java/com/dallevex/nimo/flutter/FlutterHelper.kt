@@ -74,7 +74,7 @@ abstract class FlutterHelper {
             backpackEngine = FlutterEngineManager.createEngine(
                 context,
                 "my_backpack_engine",
-                flutterRouter = "myBackpack"
+                entryPoint = "myBackpack"
             )
             // Start of the warm-up window measured in openMyBackpackActivity.
             lastPreloadTime = System.currentTimeMillis()
@@ -85,7 +85,7 @@ abstract class FlutterHelper {
         fun preloadSubscriberListEngine(context: Context){
             // Unlike the backpack engine, this always creates a new engine and replaces the held
             // one.
-            subscriberEngine = FlutterEngineManager.createEngine(context,"my_subscriber_list_engine",flutterRouter = "mySubscriberList")
+            subscriberEngine = FlutterEngineManager.createEngine(context,"my_subscriber_list_engine",entryPoint = "mySubscriberList")
         }
 
         fun openCommentPage2(
@@ -377,7 +377,7 @@ abstract class FlutterHelper {
         }
 
         @JvmStatic
-        fun syncCurrentLanguage3(language: Language){
+        fun syncCurrentLanguage2(language: Language){
 
             val pluginList =
                 FlutterEngineManager.pluginList
@@ -448,7 +448,7 @@ abstract class FlutterHelper {
                 engine.plugins.get(FlutterPigeonPlugin::class.java) as FlutterPigeonPlugin?
             if (pigeonPlugin != null) {
                 if (FlutterEngineManager.pluginList.isNotEmpty()) {
-                    val reply = NullablePigeonResult("同步 syncFollowPageRequestEnable=$enable")
+                    val reply = NullablePigeonResult<Void>("同步 syncFollowPageRequestEnable=$enable")
                     pigeonPlugin.flutterApi?.sendSyncFollowPageRequestEnable(enable,reply)
                 } else {
                     LogUtil.r("FlutterHelper", "syncFollowPageRequestEnable() pigeon plugin " +
@@ -469,7 +469,7 @@ abstract class FlutterHelper {
                 engine.plugins.get(FlutterPigeonPlugin::class.java) as FlutterPigeonPlugin?
             if (pigeonPlugin != null) {
                 if (FlutterEngineManager.pluginList.isNotEmpty()) {
-                    val reply = NullablePigeonResult("同步 syncFollowTopBgChange")
+                    val reply = NullablePigeonResult<Void>("同步 syncFollowTopBgChange")
                     pigeonPlugin.flutterApi?.sendSyncFollowTopBgChange(reply)
                 } else {
                     LogUtil.r("FlutterHelper", "syncFollowTopBgChange() pigeon plugin " +
@@ -492,7 +492,7 @@ abstract class FlutterHelper {
                 engine.plugins.get(FlutterPigeonPlugin::class.java) as FlutterPigeonPlugin?
             if (pigeonPlugin != null) {
                 if (FlutterEngineManager.pluginList.isNotEmpty()) {
-                    val reply = NullablePigeonResult("同步 native bottom index")
+                    val reply = NullablePigeonResult<Void>("同步 native bottom index")
                     // The pigeon API takes a Long.
                     pigeonPlugin.flutterApi?.sendSyncNativeBottomTabIndex(index.toLong(),reply)
                 } else {

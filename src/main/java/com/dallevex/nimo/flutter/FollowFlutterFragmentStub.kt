@@ -54,7 +54,7 @@ class FollowFlutterFragmentStub : FragmentStub() {
             if (!syncRequestEnabled) {
                 syncRequestEnabled = true
                 LogUtil.info("FollowFlutterFragmentStub", "syncFollowPageRequestEnable=true")
-                FlutterHelper.syncFollowPageRequestEnable(true)
+                FlutterHelper.syncFollowPageRequestEnable2(true)
             }
         } else {
             view?.setGone()

@@ -120,7 +120,7 @@ public class GiftNewUserHelper {
         // longer 0.
         if (!layoutReady) {
             GiftSelected giftSelected = GiftSelected.getInstance();
-            GiftItem giftItem = giftSelected.getSelectedProperty().getPropertiesValue();
+            GiftItem giftItem = (GiftItem) giftSelected.getSelectedProperty().getPropertiesValue();
             if (giftItem != null && giftItem.tGiftPlay != null
                     && (giftItem.tGiftPlay.iPlay == 2 || giftItem.tGiftPlay.iPlay == 3)) {
                 // 不显示新手引导

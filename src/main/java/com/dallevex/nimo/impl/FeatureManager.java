@@ -123,8 +123,9 @@ public final class FeatureManager {
 
     }
 
-    // 预置的默认实现映射，当前为空
+    // 预置的默认实现映射
     private void addDefaultApiStrMap() {
+        defaultFeatureApiStrMap.put("com.dallevex.nimo.flavorapi.api.IFlavorApi", "com.dallevex.nimo.baseflavor.impl.DefaultFlavorImpl");
     }
 
     //判断clazz是否有interface类型的接口，包含本身

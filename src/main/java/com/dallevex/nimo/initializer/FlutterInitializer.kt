@@ -98,9 +98,9 @@ class FlutterInitializer(dependsOn: Initializer?) : Initializer(dependsOn), Logi
         @MainThread
         fun syncAppInfo() {
             // Sends saved and current language, night mode and user info to the Flutter side.
-            FlutterHelper.syncCurrentLanguage2(Language(LanguageUtil.getSavedLanguage(), LanguageUtil.getCurrentLanguage()))
+            FlutterHelper.syncCurrentLanguage2(Language(LanguageUtil.getAppLanguage(), LanguageUtil.getCurrentLanguage(), null, null))
             FlutterHelper.syncCurrentAppTheme2(NightShiftManager.getInstance().isNightMode)
-            FlutterHelper.syncUserInfo(UserMgr.getInstance().userInfo)
+            FlutterHelper.syncUserInfo2(UserMgr.getInstance().userInfo)
         }
     }
 
@@ -125,10 +125,10 @@ class FlutterInitializer(dependsOn: Initializer?) : Initializer(dependsOn), Logi
         // Flutter sync must run on the main thread; calls from other threads are reposted to the
         // main looper.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            FlutterHelper.syncUserInfo(UserMgr.getInstance().userInfo)
+            FlutterHelper.syncUserInfo2(UserMgr.getInstance().userInfo)
         } else {
             Handler(Looper.getMainLooper()).post(Runnable {
-                FlutterHelper.syncUserInfo(UserMgr.getInstance().userInfo)
+                FlutterHelper.syncUserInfo2(UserMgr.getInstance().userInfo)
             })
         }
     }

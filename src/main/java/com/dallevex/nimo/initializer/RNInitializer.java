@@ -151,19 +151,19 @@ public class RNInitializer implements Initializer {
             }
 
             @Override
-            public int getLiveType() {
+            public int getGameType() {
                 return LivingRoomManager.getInstance().getLiveType();
             }
 
             @Override
-            public int getAnchorId() {
+            public int getUid() {
                 // The cast keeps only the low 32 bits of the anchor id. The channel id below is
                 // narrowed the same way.
                 return (int) LivingRoomManager.getInstance().getAnchorId();
             }
 
             @Override
-            public int getScreenOrientation() {
+            public int getScreenType() {
                 int screenOrientation = context.getResources().getConfiguration().orientation;
                 //1：横屏，其他：0
                 if (screenOrientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -174,12 +174,12 @@ public class RNInitializer implements Initializer {
             }
 
             @Override
-            public int getChannelId() {
+            public int getGameId() {
                 return (int) LivingRoomManager.getInstance().getChannelId();
             }
 
             @Override
-            public int getPlatformType() {
+            public int getSourceType() {
                 return 6;
             }
         }).setUserIdDelegate(new IUserIdDelegate() {
@@ -199,13 +199,13 @@ public class RNInitializer implements Initializer {
         })
                 .setLoginDelegate(new ILoginDelegate() {
                     @Override
-                    public boolean isLoggedIn() {
+                    public boolean isLogin() {
                         // Login state is read on every call, not cached.
                         return UserMgr.getInstance().isLogin();
                     }
 
                     @Override
-                    public void onLoginRequired(Activity activity, String provider) {
+                    public void login(Activity activity, String provider) {
                     }
                 })
                 .setHostDelegate(new IHostDelegate() {
@@ -219,7 +219,7 @@ public class RNInitializer implements Initializer {
                     }
 
                     @Override
-                    public String getAppId() {
+                    public String getHostId() {
                         return "nimotv";
                     }
 

@@ -65,8 +65,18 @@ public class Commons {
             return buildId;
         }
 
+        /** The application's label, as the launcher shows it. */
+        public String getAppName() {
+            android.content.Context context = AppProvider.getContext();
+            return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
+        }
+
         public int getVersionCode() {
             return versionCode;
+        }
+
+        public String getPackageName() {
+            return AppProvider.getContext().getPackageName();
         }
 
         public String getLanguage() {

@@ -7,10 +7,7 @@ package com.dallevex.nimo.push
 interface PushMessageConverter<T> {
 
     interface Factory<F> {
-        /**
-         * The converter is star-projected, so convert receives its data as Any? rather than T.
-         */
-        fun create(): PushMessageConverter<*>
+        fun create(): PushMessageConverter<F>
     }
 
     /**
@@ -18,6 +15,6 @@ interface PushMessageConverter<T> {
      * @param isPassThrough         //点击（false）触发还是透传（true）触发
      * @param data                  //点击或收到时的三方推送对象
      */
-    fun convert(isPassThrough: Boolean, data: Any?): PushMessage
+    fun convert(isPassThrough: Boolean, data: T): PushMessage
 
 }

@@ -1,7 +1,7 @@
 package com.dallevex.nimo.push
 
 import android.content.Context
-import com.dallevex.nimo.push.utils.convertPushType
+import com.dallevex.nimo.push.utils.mapPushType
 import com.dallevex.nimo.utils.LogUtil
 import java.util.Queue
 import java.util.concurrent.ConcurrentLinkedQueue
@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentLinkedQueue
 
 abstract class PushService<T> {
 
-    private var converter: PushMessageConverter<*>? = null
+    private var converter: PushMessageConverter<T>? = null
 
     private var clickListener: PushClickListener? = null
 
@@ -66,7 +66,7 @@ abstract class PushService<T> {
         // converter instance.
         val c = converter ?: createConverterFactory().create()
         converter = c
-        val message = c.convert(isPassThrough, data)
+        val message = c.convert(isPassThrough, data as T)
         LogUtil.debugWithTag("push_log", "convertMessage: >> isPassThrough: $isPassThrough >> after data: $message")
         return message
     }
@@ -128,7 +128,7 @@ abstract class PushService<T> {
     open fun bindToSerer(pushType: Int, token: String, bindTypeList: ArrayList<Int>, binderResultListener: PushTokenBinderListener? = null) {
         // Only the binder gets the converted push type. Both listeners receive the original
         // pushType.
-        tokenBinder.bindToken(token, convertPushType(pushType), bindTypeList) { isSuccess, responseCode, errorMsg ->
+        tokenBinder.bindToken(token, mapPushType(pushType), bindTypeList) { isSuccess, responseCode, errorMsg ->
             notifyTokenBound(binderResultListener, pushType, token, bindTypeList, isSuccess, responseCode, errorMsg)
         }
     }

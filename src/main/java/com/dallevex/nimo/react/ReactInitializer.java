@@ -64,12 +64,12 @@ public final class ReactInitializer {
                 .setLogHandler(new ReactLogHandler())
                 .setFatalErrorHandler(new ReactErrorHandler())
                 .setForceDisableModuleHandler(config.forceDisableModuleHandler)
-                .setEventRegistry(new ReactEventRegistry())
-                .setPackageProvider((type, module) -> collectPackages(config, type, module))
-                .setRequestHandler(new JceRequestHandler())
-                .setModuleFetcher(new ReactModuleFetcher())
-                .setStateViewCreator(config.stateViewCreator)
-                .setBundleConfig("assets://react/hyrnbundle.json", "assets://react", "huya-Base", "nimo-ext", null, false)
+                .setReactEventRegistry(new ReactEventRegistry())
+                .setReactModuleRegistry((type, module) -> collectPackages(config, type, module))
+                .setReactRequestHandler(new JceRequestHandler())
+                .setReactModuleFetcher(new ReactModuleFetcher())
+                .setReactStateViewCreator(config.stateViewCreator)
+                .setAppInfo("assets://react/hyrnbundle.json", "assets://react", "huya-Base", "nimo-ext", null, false)
                 .build();
 
         //重置页面创建器

@@ -108,11 +108,11 @@ class SearchRoomFragment : SearchBaseFragment<ISearchView, RoomPresenter>(), ISe
                     DataTrackerManager.getInstance().onEvent("search_live_click", null)
                     SearchDataReporter.reportResultClick(
                         "liveroom", liveRoom!!.anchorId.toString(),
-                        SearchManager.getInstance().preWord
+                        SearchManager.getInstance().keyword
                         , SearchManager.getInstance().searchType)
 
                     SearchDataReporter.reportLiveClick(
-                        SearchManager.getInstance().preWord,
+                        SearchManager.getInstance().keyword,
                         position, liveRoom.anchorId,
                         "live")
                     val cover = LivingRoomUtil.getLiveRoomCoverUrl(liveRoom)

@@ -397,7 +397,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
 
   private Boolean onSendClick(String text) {
     shareDate.setText(text);
-    recentViewModel.sendShareMsg(text, shareDate, imView.getSelectedNames());
+    recentViewModel.sendShareMessage(text, shareDate, imView.getSelectedNames());
     if (imView.getSelectedNames() != null && !imView.getSelectedNames().isEmpty()) {
       ShareDataTrack.reportImEditResult(resolveFrom(), shareDate.getShareTypeName(), "send_button", shareDate.hasText(), shareDate.hasText());
     }

@@ -101,43 +101,43 @@ class ShareEditFragment: BaseFragmentKt() {
         shareDate?.let {
             // The screenshot is shown only when a picture URL is present and is otherwise removed
             // from layout.
-            if(!TextUtils.isEmpty(it.getSPic())){
+            if(!TextUtils.isEmpty(it.sPic)){
                 ivScreenshot.visibility = View.VISIBLE
-                ImageLoadManager.getInstance().with(context).url(it.getSPic()).into(ivScreenshot)
+                ImageLoadManager.getInstance().with(context).url(it.sPic).into(ivScreenshot)
             }else{
                 ivScreenshot.visibility = View.GONE
             }
-            if(!TextUtils.isEmpty(it.getUserAvatarUrl())){
-                ImageLoadManager.getInstance().with(context).url(it.getUserAvatarUrl()).asCircle().into(ivAvatar)
+            if(!TextUtils.isEmpty(it.userAvatarUrl)){
+                ImageLoadManager.getInstance().with(context).url(it.userAvatarUrl).asCircle().into(ivAvatar)
             }else{
                 ivAvatar.visibility = View.GONE
             }
             // The title falls back to the body. When both are empty, the layout's own text stays.
-            if(!TextUtils.isEmpty(it.getSTitle())){
-                tvTitle.text = it.getSTitle()
-            }else if(!TextUtils.isEmpty(it.getSBody())){
-                tvTitle.text = it.getSBody()
+            if(!TextUtils.isEmpty(it.sTitle)){
+                tvTitle.text = it.sTitle
+            }else if(!TextUtils.isEmpty(it.sBody)){
+                tvTitle.text = it.sBody
             }
-            if(!TextUtils.isEmpty(it.getUserName())){
-                tvName.text = it.getUserName()
+            if(!TextUtils.isEmpty(it.userName)){
+                tvName.text = it.userName
             }
             // Any text already carried by the share data pre-fills the message box.
-            if(!TextUtils.isEmpty(it.getText())){
-                editMsg.text = Editable.Factory.getInstance().newEditable(it.getText())
+            if(!TextUtils.isEmpty(it.text)){
+                editMsg.text = Editable.Factory.getInstance().newEditable(it.text)
             }
         }
 
         // Adding or removing in the grid changes the shared selection, then the button count is
         // recomputed from the list size.
         imViewModel?.apply {
-            gridAdapter?.onAddListener = fun(user: ContactUser) {
+            gridAdapter?.setOnAddListener(fun(user: ContactUser) {
                 addUser(user)
                 updateSendText(getSelectedCount())
-            }
-            gridAdapter?.onRemoveListener = fun(user: ContactUser) {
+            })
+            gridAdapter?.setOnRemoveListener(fun(user: ContactUser) {
                 removeUser(user)
                 updateSendText(getSelectedCount())
-            }
+            })
             // The emitted value is ignored; the label is always rebuilt from the current selected
             // list size.
             selectedCountResult?.observe(
@@ -178,7 +178,7 @@ class ShareEditFragment: BaseFragmentKt() {
         gridList.apply {
             layoutManager = GridLayoutManager(context, 5)
             // Items are set before the adapter is attached. The grid has five columns.
-            gridAdapter?.items = selectedUsers
+            gridAdapter?.setItems(selectedUsers)
             adapter = gridAdapter
             val space = DensityUtil.dip2px(context, 10.0f)
             addItemDecoration(CommonItemDecoration(0, space, 0, space))
@@ -194,7 +194,7 @@ class ShareEditFragment: BaseFragmentKt() {
         super.onHiddenChanged(hidden)
         if(!hidden){
             val selectedUsers = imViewModel?.selectedUsers
-            gridAdapter?.items = selectedUsers
+            gridAdapter?.setItems(selectedUsers)
             updateSendText(getSelectedCount())
         }
     }

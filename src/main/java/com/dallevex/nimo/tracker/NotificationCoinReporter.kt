@@ -13,17 +13,17 @@ abstract class NotificationCoinReporter {
 
         fun showPushPermissionFollow() {
             if (isPushPermissionShown()) return
-            DataTrackerManager.getInstance().track("sys/pageshow/pushpermission/follow", HashMap())
+            DataTrackerManager.getInstance().track("sys/pageshow/pushpermission/follow", HashMap<String, String>())
             // Marked as shown only after the event has been handed to the tracker.
             setPushPermissionShown(true)
         }
 
         fun reportPushPermissionFollowOpen() {
-            DataTrackerManager.getInstance().track("usr/click/pushpermission-open/follow", HashMap())
+            DataTrackerManager.getInstance().track("usr/click/pushpermission-open/follow", HashMap<String, String>())
         }
 
         fun reportPushPermissionFollowClose() {
-            DataTrackerManager.getInstance().track("usr/click/pushpermission-close/follow", HashMap())
+            DataTrackerManager.getInstance().track("usr/click/pushpermission-close/follow", HashMap<String, String>())
         }
 
         fun reportPushPermissionSuccess(from: String?) {
@@ -44,15 +44,15 @@ abstract class NotificationCoinReporter {
         }
 
         fun reportAfterFollowShow() {
-            DataTrackerManager.getInstance().track("sys/pageshow/afterfollow", HashMap())
+            DataTrackerManager.getInstance().track("sys/pageshow/afterfollow", HashMap<String, String>())
         }
 
         fun reportAfterFollowOpen() {
-            DataTrackerManager.getInstance().track("usr/click/afterfollow-open", HashMap())
+            DataTrackerManager.getInstance().track("usr/click/afterfollow-open", HashMap<String, String>())
         }
 
         fun reportAfterFollowClose() {
-            DataTrackerManager.getInstance().track("usr/click/afterfollow-close", HashMap())
+            DataTrackerManager.getInstance().track("usr/click/afterfollow-close", HashMap<String, String>())
         }
 
 

@@ -414,10 +414,10 @@ fun reportAdShowEvent(platform: String?,
         // Otherwise it is "2" for showType 2 and "1" for any other showType.
         if ("splash" == source) {
             val currentSplash: SplashShowManager = SplashShowManager
-            if (currentSplash.isSplashEnabled) {
+            if (currentSplash.isSplashEnabled()) {
                 data["adstart_type"] = "0"
             } else {
-                data["adstart_type"] = if(currentSplash.showType ==2)"2"  else "1"
+                data["adstart_type"] = if(currentSplash.getShowType() ==2)"2"  else "1"
             }
         }
         if(!requestId.isNullOrEmpty()){

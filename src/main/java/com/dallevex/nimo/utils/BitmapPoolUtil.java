@@ -81,6 +81,14 @@ public class BitmapPoolUtil {
         return cache.get(key);
     }
 
+    public Bitmap getBitmap(String key) {
+        return get(key);
+    }
+
+    public void putBitmap(String key, Bitmap bitmap) {
+        put(key, bitmap);
+    }
+
     /**
      * Returns a bitmap only if it is not recycled and exactly width by height; otherwise null.
      */

@@ -95,6 +95,13 @@ public abstract class LanguageUtil {
         );
     }
 
+    /**
+     * The code the language table keys a language by, the one saveAppLanguage stores.
+     */
+    public static String getLanguageCode() {
+        return getAppLanguage();
+    }
+
     public static String getCurrentLanguage() {
         return AppLanguageLocal.getCurrentLcid();
     }

@@ -35,8 +35,8 @@ import java.util.HashMap
  * and login, so callers need only this interface.
  */
 interface IPersonal {
-    fun jump2MessageSessionActivity(activity: BaseActivity, personalUserInfoData: PersonalUserInfoBean)
-    fun share(activity: BaseActivity, personalUserInfoData: PersonalUserInfoBean, scheduleDate: String, scheduleDesc: String)
+    fun jump2MessageSessionActivity(activity: BaseActivity<*, *>, personalUserInfoData: PersonalUserInfoBean)
+    fun share(activity: BaseActivity<*, *>, personalUserInfoData: PersonalUserInfoBean, scheduleDate: String, scheduleDesc: String)
     fun jumpLiveRoom(activity: FragmentActivity, personalUserInfoData: PersonalUserInfoBean, roomType: Long, templateType: Int, businessType: Int)
     fun jumpToVideoDetails(startPersonalPlayer: StartPersonalPlayer, type: String)
     /**
@@ -99,8 +99,8 @@ interface IPersonal {
      * Results arrive as Any?, so callbacks must cast to the type they expect.
      */
     fun getViewModelObserver(viewModelType: Int, observableType: Int, baseViewModel: ViewModel, callback: (Any?) -> Unit?)
-    fun share(activity: BaseActivity, personalUserInfoData: PersonalUserInfoBean, photoList: List<*>?, clickedUserInfo: ClickedUserInfo, shareActionType: Int, shareContent: String)
-    fun shareForPost(activity: BaseActivity, personalUserInfoData: PersonalUserInfoBean, data: InformationFeedVo, resultUrl: String, type: Int, actionType: Int, dynamicType: Int)
+    fun share(activity: BaseActivity<*, *>, personalUserInfoData: PersonalUserInfoBean, photoList: List<*>?, clickedUserInfo: ClickedUserInfo, shareActionType: Int, shareContent: String)
+    fun shareForPost(activity: BaseActivity<*, *>, personalUserInfoData: PersonalUserInfoBean, data: InformationFeedVo, resultUrl: String, type: Int, actionType: Int, dynamicType: Int)
     fun clickBlock(udbUserId: Long, iBlockStatus: Int)
     fun clickBlockConfirm(udbUserId: Long, isPositiveButtonClick: Boolean, type: Int, time: Long, from: String)
     fun getFollowDisposable(doAction: (Any?) -> Unit?, callback: (Any?) -> Unit?)

@@ -19,7 +19,9 @@ public class MetricDetail extends JceStruct implements Cloneable {
     public String sMetricName = "";
     public List<Dimension> vDimension = null;
     public List<Field> vFiled = null;
-    public int iTS = 0;
+    public long iTS = 0;
+    /** Dimensions sent beside the metric for statistics only. */
+    public List<Dimension> vExtraDimension = null;
 
     public MetricDetail() {
         setSMetricName(this.sMetricName);
@@ -33,6 +35,15 @@ public class MetricDetail extends JceStruct implements Cloneable {
         setVDimension(vDimension);
         setVFiled(vFiled);
         setITS(iTS);
+    }
+
+    public MetricDetail(String sMetricName, long iTS, ArrayList<Dimension> vDimension, ArrayList<Field> vFiled,
+                        ArrayList<Dimension> vExtraDimension) {
+        setSMetricName(sMetricName);
+        setVDimension(vDimension);
+        setVFiled(vFiled);
+        setITS(iTS);
+        this.vExtraDimension = vExtraDimension;
     }
 
     public Object clone() {
@@ -57,6 +68,7 @@ public class MetricDetail extends JceStruct implements Cloneable {
         displayer.display(this.vDimension, "vDimension");
         displayer.display(this.vFiled, "vFiled");
         displayer.display(this.iTS, "iTS");
+        displayer.display(this.vExtraDimension, "vExtraDimension");
     }
 
     public boolean equals(Object o) {
@@ -98,11 +110,11 @@ public class MetricDetail extends JceStruct implements Cloneable {
         this.vFiled = vFiled;
     }
 
-    public int getITS() {
+    public long getITS() {
         return this.iTS;
     }
 
-    public void setITS(int iTS) {
+    public void setITS(long iTS) {
         this.iTS = iTS;
     }
 
@@ -117,6 +129,9 @@ public class MetricDetail extends JceStruct implements Cloneable {
             _os.write(this.vFiled, 2);
         }
         _os.write(this.iTS, 3);
+        if (this.vExtraDimension != null) {
+            _os.write(this.vExtraDimension, 4);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
@@ -134,5 +149,6 @@ public class MetricDetail extends JceStruct implements Cloneable {
         }
         setVFiled((ArrayList) _is.read(cache_vFiled, 2, false));
         setITS(_is.read(this.iTS, 3, false));
+        this.vExtraDimension = (ArrayList) _is.read(cache_vDimension, 4, false);
     }
 }

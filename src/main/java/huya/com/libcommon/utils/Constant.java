@@ -84,6 +84,10 @@ public interface Constant {
 
     String RECEIVE_GIFT_RECORD_URL = AppConfig.ai.a;
 
+    String LIVING_GUARD_BUY_URL = AppConfig.l.a + "/act/guard-buy";
+
+    String LIVING_GUARD_RANK_URL = AppConfig.l.a + "/act/guard-rank";
+
     String FANS_GROUP_TASK_URL = AppConfig.al.a;
 
     String PK_RULE_URL = AppConfig.am.a + "?_lang=[lang]&_theme=[theme]";

@@ -62,8 +62,8 @@ public final class HYRNBridgeManager {
 
     public HYRNBridge createBridgeFromUri(Uri uri, Map<String,Object> extMap) {
         configDebugServer(uri.toString());
-        int isExt = ReactUriHelper.getIntQueryParameter(uri, "rnext", 0);
-        String busi = ReactUriHelper.getQueryParameter(uri, "rnbusi");
+        int isExt = ReactUriHelper.getIntParam(uri, "rnext", 0);
+        String busi = ReactUriHelper.getQueryParam(uri, "rnbusi");
         return createBridgeWithPackages(getModuleName(uri), isExt, busi, extMap);
     }
 
@@ -228,9 +228,9 @@ public final class HYRNBridgeManager {
             bridge = new HYRNBridge(matchedConfig, true);
             bridge.statInfo.bridgeSource = 3;
             final HYRNBridge fallbackBridge = bridge;
-            HYReact.getModuleFetcher().fetch(moduleName, new IReactModuleFetcher.OnFetcherCallback() {
+            HYReact.getModuleFetcher().fetchModule(moduleName, new IReactModuleFetcher.OnFetcherCallback() {
                 @Override
-                public void onResult(String str) {
+                public void onFetched(String str) {
                     ReactLog.debug(TAG, "getReactModuleFetcher().fetch，onResult : %s", str);
                     if (!TextUtils.isEmpty(str)) {
                         Uri newUri = Uri.parse("?" + str);
@@ -255,7 +255,7 @@ public final class HYRNBridgeManager {
         }
 
         if (null == bridge) {
-            HYReact.getStatisticsReport().report(new IReactStatisticsReport.ReactReportEntry(
+            HYReact.getStatisticsReport().reportReact(new IReactStatisticsReport.ReactReportEntry(
                             matchedConfig.origin,
                             matchedConfig.moduleName,
                             404)

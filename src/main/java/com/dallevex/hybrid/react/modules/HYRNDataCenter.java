@@ -40,7 +40,7 @@ public final class HYRNDataCenter extends ReactContextBaseJavaModule {
         // request converts to null.
         final Map<String, Object> params = map != null ? Collections.unmodifiableMap(map) : null;
         final IReactRequestHandler reactRequestHandler = HYReact.getRequestHandler();
-        reactRequestHandler.sendRequest(params, cmd, new IReactRequestHandler.JceCallback() {
+        reactRequestHandler.request(params, cmd, new IReactRequestHandler.JceCallback() {
             @Override
             public void onResponse(byte[] bytes) {
                 ReactLog.debug(TAG, "sendRequest onResponse");
@@ -54,7 +54,7 @@ public final class HYRNDataCenter extends ReactContextBaseJavaModule {
                     try {
                         // If reading the code throws, the failure is routed through onError with
                         // code -1 so the promise is still rejected.
-                        code = WupUtil.getCode(uniPacket, "");
+                        code = WupUtil.getResultCode(uniPacket, "");
                     } catch (Exception e) {
                         onError(new JceError(-1,"WupUtil.getCode failed", e));
                         return;

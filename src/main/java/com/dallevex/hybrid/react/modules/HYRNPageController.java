@@ -92,7 +92,7 @@ public class HYRNPageController extends ReactContextBaseJavaModule {
     public void onReceivedLifecycle(ReactPageController.Event event) {
         WritableMap data = Arguments.createMap();
         data.putString("eventName", event.eventName);
-        data.putString("identifier", event.eventSource);
+        data.putString("identifier", event.eventType);
         data.putMap("params", event.eventData);
         dispatchEvent(data);
     }

@@ -41,7 +41,7 @@ public class ReactPublishCenter {
         // Holds the same monitor that downloadBundleIfMissing takes, so a whole pass over the
         // entries runs without interleaving with another refresh.
         synchronized (this) {
-            Set<Map.Entry<String, String>> entries = HYReact.getModuleFetcher().getConfigEntries();
+            Set<Map.Entry<String, String>> entries = HYReact.getModuleFetcher().getModuleEntries();
             if (entries != null) {
                 for (Map.Entry<String, String> entry : entries) {
                     String nameWithParams = entry.getKey();

@@ -3,7 +3,7 @@ package com.dallevex.hybrid.react.utils;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.shell.MainReactPackage;
 import com.dallevex.hybrid.react.HYReact;
-import com.dallevex.hybrid.react.HYReactCommonPackage;
+import com.dallevex.hybrid.react.HYReactBasicPackage;
 import com.dallevex.hybrid.react.ReactLog;
 import com.dallevex.hybrid.react.core.IReactModuleRegistry;
 
@@ -23,7 +23,7 @@ public final class ReactPackageHelper {
             List<ReactPackage> nativeModules = new ArrayList<>();
 
             ReactPackage mainPackage = createPackage(MainReactPackage.class);
-            ReactPackage extPackage = createPackage(HYReactCommonPackage.class);
+            ReactPackage extPackage = createPackage(HYReactBasicPackage.class);
             nativeModules.add(mainPackage);
             nativeModules.add(extPackage);
 

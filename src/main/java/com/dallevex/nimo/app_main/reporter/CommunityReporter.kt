@@ -13,7 +13,7 @@ object CommunityReporter : BaseReporter() {
     fun reportEntranceClick(gameId: Int, name: String, type: String, url: String) {
         // Entrance click and show events send the same four fields, so a field change here should
         // be made in reportEntranceShow too.
-        val map = obtainParamMap()
+        val map = newParamMap()
         map["tab"] = gameId.toString()
         map["name"] = name
         map["address_type"] = type
@@ -29,7 +29,7 @@ object CommunityReporter : BaseReporter() {
         // reportPostShow.
         clearParams()
             .putParam("uid", UserMgr.getInstance().udbUserId.toString())
-            .putParam("role", if (UserMgr.getInstance().anchor) "1" else "0")
+            .putParam("role", if (UserMgr.getInstance().isAnchor) "1" else "0")
             .report("usr/click/post/comunities")
     }
 
@@ -38,7 +38,7 @@ object CommunityReporter : BaseReporter() {
      */
     fun reportTabClick(gameId: Int, position: Int) {
         // Same tab and position fields as reportTabShow, so click and show rows can be matched.
-        val map = obtainParamMap()
+        val map = newParamMap()
         map["tab"] = gameId.toString()
         map["position"] = position.toString()
         reportWithMap("usr/click/comunities/tab", map)
@@ -48,7 +48,7 @@ object CommunityReporter : BaseReporter() {
      * 社区入口 展示上报
      */
     fun reportEntranceShow(gameId: Int, name: String, type: String, url: String) {
-        val map = obtainParamMap()
+        val map = newParamMap()
         map["tab"] = gameId.toString()
         map["name"] = name
         map["address_type"] = type
@@ -63,7 +63,7 @@ object CommunityReporter : BaseReporter() {
     fun reportPostShow() {
         clearParams()
             .putParam("uid", UserMgr.getInstance().udbUserId.toString())
-            .putParam("role", if (UserMgr.getInstance().anchor) "1" else "0")
+            .putParam("role", if (UserMgr.getInstance().isAnchor) "1" else "0")
             .report("sys/pageshow/post/comunities")
     }
 
@@ -71,7 +71,7 @@ object CommunityReporter : BaseReporter() {
      * 社区Tab 展示上报
      */
     fun reportTabShow(gameId: Int, position: Int) {
-        val map = obtainParamMap()
+        val map = newParamMap()
         map["tab"] = gameId.toString()
         map["position"] = position.toString()
         reportWithMap("sys/pageshow/comunities/tab", map)

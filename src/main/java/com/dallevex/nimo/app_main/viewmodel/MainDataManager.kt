@@ -65,7 +65,7 @@ class MainDataManager : DataManager() {
         if (isNeedRefresh || holder == null) {
             // Caching makes every subscriber share one upstream call and receive its replayed
             // result.
-            observable = followListModel.activitySubscribeList.cacheWithInitialCapacity(1)
+            observable = (followListModel.activitySubscribeList as Observable<ActivitySubscribeListRsp>).cacheWithInitialCapacity(1)
             register(key, observable)
         } else {
             // This cast holds only while this key is registered solely by this method.
@@ -83,7 +83,7 @@ class MainDataManager : DataManager() {
         if (holder != null) {
             return holder.observable as Observable<MutableMap<String, ItemDataBean>>
         } else {
-            val observable = mineModel.fetchMineConfig()
+            val observable = (mineModel.fetchMineConfig() as Observable<MutableMap<String, ItemDataBean>>)
                     .map {
                         it.forEach { entry ->
                             // Built-in item types take their text and icon from local resources
@@ -131,7 +131,7 @@ class MainDataManager : DataManager() {
             var array: Array<DynamicMineItem>? = null
             try {
                 array = GsonUtil.fromJson2(ABTestManager.getInstance().dynamicMineItems,
-                        Array<DynamicMineItem>::class.java)
+                        Array<DynamicMineItem>::class.java) as Array<DynamicMineItem>?
             } catch (t: Throwable) {
                 LogUtil.error("MainDataManager", "getDynamicMineItem fail, error=$t")
             }
@@ -145,8 +145,8 @@ class MainDataManager : DataManager() {
 
         val observable: Observable<RefreshFollowListBean>
         if (isNeedRefresh || holder == null) {
-            observable = followListModel.getFollowPageRecommend(ScoreUtils.isFirstInstallRecent(),
-                    ABTestManager.getInstance().followRecommendDataType)
+            observable = (followListModel.getFollowPageRecommend(ScoreUtils.isFirstInstallRecent(),
+                    ABTestManager.getInstance().followRecommendDataType) as Observable<RefreshFollowListBean>)
                     .cacheWithInitialCapacity(1)
             register(key, observable)
         } else {
@@ -171,7 +171,7 @@ class MainDataManager : DataManager() {
         val observable: Observable<RefreshFollowListBean>
         if (isNeedRefresh || holder == null) {
             // The gray-release flow is enabled only when the switch value is exactly 1.
-            observable = followListModel.getFollowList(ABTestManager.getInstance().getSwitchValue("follow_signal_gray_release") ==1)
+            observable = (followListModel.getFollowList(ABTestManager.getInstance().getSwitchValue("follow_signal_gray_release") ==1) as Observable<RefreshFollowListBean>)
                     .cacheWithInitialCapacity(1)
             register(key, observable)
         } else {

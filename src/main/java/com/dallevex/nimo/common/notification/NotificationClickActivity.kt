@@ -12,7 +12,7 @@ class NotificationClickActivity : Activity() {
         val data = intent?.getSerializableExtra("data")
         LogUtil.debugWithTag(TAG, "notification clicked received: ${data ?: "data empty"}")
         data?.let {
-            NotificationManager.instance.dispatchToListener(it)
+            NotificationManager.dispatchToListener(it)
         }
         finish();
     }

@@ -12,7 +12,7 @@ class NotificationClickReceiver : BroadcastReceiver() {
         val data = intent?.getSerializableExtra("data")
         LogUtil.debugWithTag(TAG, "notification clicked received: ${data ?: "data empty"}")
         data?.let {
-            NotificationManager.instance.dispatchToListener(it)
+            NotificationManager.dispatchToListener(it)
         }
     }
 

@@ -38,7 +38,7 @@ object NotificationManager {
     /**
      * 监听器映射表，键为数据类型的 KClass，值为对应的监听器实例
      */
-    private val listeners = mutableMapOf<KClass<*>, NotificationListener>()
+    private val listeners = mutableMapOf<KClass<*>, NotificationListener<Any>>()
 
     // ========== 渠道初始化 ==========
 
@@ -64,18 +64,18 @@ object NotificationManager {
         val isPushEnable = isPushEnable()
 
         val builder = NotificationBuilder()
-            .setLargeIcon2(largeBitmap)
+            .setLargeIcon(largeBitmap)
             .setPicture(smallBitmap)
             .setAvatar(avatarBitmap)
             .setChannelId(channelId)
-            .setContentIntent2(
+            .setContentIntent(
                 NotificationPendingIntent.getNotificationPendingIntent(
-                    AppProvider.getApplicationContext(),
+                    AppProvider.getAppContext(),
                     data.extra
                 )
             )
-            .setContentTitle2(data.title ?: "")
-            .setContentText2(data.content ?: "")
+            .setContentTitle(data.title ?: "")
+            .setContentText(data.content ?: "")
             .setTheme(data.theme)
             .setPicType(data.picType)
             .setBusinessPriority(data.priority)
@@ -102,7 +102,7 @@ object NotificationManager {
             }
         }
 
-        val notification = builder.build2(AppProvider.getApplicationContext())
+        val notification = builder.build2(AppProvider.getAppContext())
 
         // The badge is applied after posting, using the notification that was just posted.
         postNotification(notification, notificationId)
@@ -118,7 +118,7 @@ object NotificationManager {
         // supertype is not called. The callback runs while the lock is held, so it should return
         // quickly.
         synchronized(listeners) {
-            listeners[data::class]?.onNotificationPosted(notification)
+            listeners[data::class]?.onNotification(notification)
         }
     }
 
@@ -141,18 +141,18 @@ object NotificationManager {
         val isPushEnable = isPushEnable()
 
         val builder = NotificationBuilder()
-            .setLargeIcon2(largeBitmap)
+            .setLargeIcon(largeBitmap)
             .setPicture(smallBitmap)
             .setAvatar(avatarBitmap)
             .setChannelId(channelId)
-            .setContentIntent2(
+            .setContentIntent(
                 NotificationPendingIntent.getNotificationPendingIntent(
-                    AppProvider.getApplicationContext(),
+                    AppProvider.getAppContext(),
                     data.extra
                 )
             )
-            .setContentTitle2(data.title ?: "")
-            .setContentText2(data.content ?: "")
+            .setContentTitle(data.title ?: "")
+            .setContentText(data.content ?: "")
             .setTheme(data.theme)
             .setPicType(data.picType)
             .setBusinessPriority(data.priority)
@@ -173,7 +173,7 @@ object NotificationManager {
             }
         }
 
-        val notification = builder.build2(AppProvider.getApplicationContext())
+        val notification = builder.build2(AppProvider.getAppContext())
 
         postNotification(notification, notificationId)
 
@@ -185,7 +185,7 @@ object NotificationManager {
         )
 
         synchronized(listeners) {
-            listeners[data::class]?.onNotificationPosted(notification)
+            listeners[data::class]?.onNotification(notification)
         }
     }
 
@@ -206,19 +206,19 @@ object NotificationManager {
 
         // In dual mode the child carries the group key, tying it to the summary posted below.
         val builder = NotificationBuilder()
-            .setLargeIcon2(largeBitmap)
+            .setLargeIcon(largeBitmap)
             .setPicture(smallBitmap)
             .setAvatar(avatarBitmap)
             .setChannelId(channelId)
-            .setGroup2(groupedKey)
-            .setContentIntent2(
+            .setGroup(groupedKey)
+            .setContentIntent(
                 NotificationPendingIntent.getNotificationPendingIntent(
-                    AppProvider.getApplicationContext(),
+                    AppProvider.getAppContext(),
                     data.extra
                 )
             )
-            .setContentTitle2(data.title ?: "")
-            .setContentText2(data.content ?: "")
+            .setContentTitle(data.title ?: "")
+            .setContentText(data.content ?: "")
             .setTheme(data.theme)
             .setPicType(data.picType)
             .setBusinessPriority(data.priority)
@@ -239,11 +239,11 @@ object NotificationManager {
             }
         }
 
-        val notification = builder.build2(AppProvider.getApplicationContext())
+        val notification = builder.build2(AppProvider.getAppContext())
 
         // The summary is built from the same builder after the child, so it carries the same
         // title, text and group key.
-        val groupNotification = builder.buildGroupSummary(AppProvider.getApplicationContext())
+        val groupNotification = builder.buildGroupSummary(AppProvider.getAppContext())
 
         postNotification(notification, notificationId)
 
@@ -259,7 +259,7 @@ object NotificationManager {
         )
 
         synchronized(listeners) {
-            listeners[data::class]?.onNotificationPosted(notification)
+            listeners[data::class]?.onNotification(notification)
         }
     }
 
@@ -378,6 +378,15 @@ object NotificationManager {
 
 
     /**
+     * Posts the notification under its id through the system notification manager.
+     */
+    private fun postNotification(notification: Notification, notificationId: Int) {
+        val notificationManager =
+            AppProvider.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as android.app.NotificationManager
+        notificationManager.notify(notificationId, notification)
+    }
+
+    /**
      * 判断通道 ID 是否为已知的四种通道之一
      */
     private fun isKnownChannel(channelId: String?): Boolean {
@@ -418,7 +427,7 @@ object NotificationManager {
                 // The summary copies the title, text and timestamp of the old notification so the
                 // collapsed group shows its content.
                 val builder = NotificationCompat.Builder(
-                    AppProvider.getApplicationContext(),
+                    AppProvider.getAppContext(),
                     notification.channelId
                 )
                     .setSmallIcon(R.drawable.small_push_logo)
@@ -732,7 +741,7 @@ object NotificationManager {
 
         // From Android 13 channels are only created once notifications are enabled for the app.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (NotificationsUtils.isNotificationEnabled(AppProvider.getApplicationContext())) {
+            if (NotificationsUtils.isNotificationEnabled(AppProvider.getAppContext())) {
                 try {
                     val notificationManager =
                         AppProvider.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as android.app.NotificationManager
@@ -818,18 +827,18 @@ object NotificationManager {
     ) {
         // 创建所有图片的异步加载请求
         val smallImageFuture: NotificationImageLoader.Loader =
-            NotificationImageLoader.from(AppProvider.getApplicationContext()).loadDefault()
+            NotificationImageLoader.create(AppProvider.getAppContext()).appIconLoader()
 
         val largeBitmapFuture: NotificationImageLoader.Loader =
-            NotificationImageLoader.from(AppProvider.getApplicationContext())
-                .load(
+            NotificationImageLoader.create(AppProvider.getAppContext())
+                .urlLoader(
                     data.iconUrl,
                     ResourceUtils.getDimensionPixelSize2(huya.com.libcommon.R.dimen.dp2)
                 )
 
         val avatarBitmapFuture: NotificationImageLoader.Loader =
-            NotificationImageLoader.from(AppProvider.getApplicationContext())
-                .load(
+            NotificationImageLoader.create(AppProvider.getAppContext())
+                .urlLoader(
                     data.imageUrl,
                     ResourceUtils.getDimensionPixelSize2(huya.com.libcommon.R.dimen.dp2)
                 )
@@ -841,10 +850,10 @@ object NotificationManager {
             // when imageUrl2 is set. Any other type loads only the icon and the default image.
             1, 2, 3, 4 -> {
                 if (!TextUtils.isEmpty(data.imageUrl2)) {
-                    largeBitmapFuture.combine4(
+                    largeBitmapFuture.combine(
                         avatarBitmapFuture,
                         smallImageFuture,
-                        NotificationImageLoader.from(AppProvider.getApplicationContext()).load(
+                        NotificationImageLoader.create(AppProvider.getAppContext()).urlLoader(
                             data.imageUrl2,
                             ResourceUtils.getDimensionPixelSize2(huya.com.libcommon.R.dimen.dp25)
                         )
@@ -861,7 +870,7 @@ object NotificationManager {
                         )
                     }
                 } else {
-                    largeBitmapFuture.combine3(
+                    largeBitmapFuture.combine(
                         avatarBitmapFuture, smallImageFuture,
                     ) { largeBitmap, avatarBitmap, smallBitmap ->
                         generateThreeImageNotification(
@@ -935,7 +944,7 @@ object NotificationManager {
         // ignored.
         synchronized(listeners) {
             // 根据数据类型查找已注册的 listener
-            listeners[data::class]?.onDispatch(data)
+            listeners[data::class]?.onData(data)
         }
     }
 
@@ -945,7 +954,7 @@ object NotificationManager {
      * @param cls      数据类型的 KClass，分发时按数据类型查找对应的监听器
      * @param listener 监听器实例，不允许为 null，用于处理具体的事件逻辑
      */
-    fun registerListener(cls: KClass<*>, listener: NotificationListener) {
+    fun registerListener(cls: KClass<*>, listener: NotificationListener<Any>) {
         synchronized(listeners) {
             // Only one listener is kept per class, and registering again replaces the previous
             // one.

@@ -29,13 +29,13 @@ class NimoMiniAppModelImpl {
      */
     private fun buildRequest(): GetPositionExtListReq {
         val req = GetPositionExtListReq()
-        val uId = MiniAppProxy.d().a()
+        val uId = MiniAppProxy.getUserIdDelegate().getUserId()
         // tId is set only when still null, so a value already present is kept.
         if (req.tId == null) {
             req.tId = uId
         }
 
-        val hostId: String = MiniAppProxy.h().a()
+        val hostId: String = MiniAppProxy.getHostDelegate().getHostId()
         // Creates the common request if absent; otherwise only sHostId is overwritten.
         if (req.request == null) {
             req.request = ExtCommonRequest("", "", hostId)

@@ -173,7 +173,7 @@ public abstract class DialogEjectManager {
 
     public static boolean checkNotificationPermission(Activity activity, int fromWhere) {
         if (NotificationsUtils.isNotificationEnabled(activity)) {
-            NotificationManager.instance.initChannels();
+            NotificationManager.INSTANCE.initChannels();
             NotificationsUtils.showSelfStartGuide(activity);
             return true;
         }
@@ -253,7 +253,7 @@ public abstract class DialogEjectManager {
         // Not shown during the recent-install period or after the flag has been cleared.
         if (!ScoreUtils.isFirstInstallRecent() && SharedPreferenceManager.getBoolean("sp_key_dialog_eject_manager", "sp_value_remove_country_entrance", true)) {
             DataTrackerManager.getInstance().track("sys/show/content_preference_update_popup", null);
-            RemoveCountryEntranceGuideDialog.newInstance().show(activity.getSupportFragmentManager(),RemoveCountryEntranceGuideDialog.tag);
+            RemoveCountryEntranceGuideDialog.create().show(activity.getSupportFragmentManager(),RemoveCountryEntranceGuideDialog.tag);
         }
 
         // Cleared on every call with a valid activity, even when nothing was shown, so the dialog

@@ -139,7 +139,7 @@ object NimoBindPhoneDataHelper {
      * marks sends all zeros and an empty from.
      */
     fun reportMetrics() {
-        val params = CollectorConstant.getCommonDimensions()
+        val params = CollectorConstant.commonDimensions
         params["platform"] = "adr"
         params["from"] = from
         params["in_bind_activity"] = inBindActivity.toString()

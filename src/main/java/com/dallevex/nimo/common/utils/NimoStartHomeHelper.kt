@@ -29,7 +29,7 @@ object NimoStartHomeHelper : AppStateManager.AppStartCallback {
     /**
      * Cold launches are measured from this start timer, and warm launches from currentTimer.
      */
-    private var startTimer: Timer = AppStartMonitor.getInstance().getStartTimerCompat()
+    private var startTimer: Timer = AppStartMonitor.getInstance().getStartTimer()
     private var currentTimer: Timer? = null
     private var isColdStart = true
 
@@ -68,7 +68,7 @@ object NimoStartHomeHelper : AppStateManager.AppStartCallback {
     }
 
     private fun elapsedSinceStart(): Long {
-        val now = Clock.getTime()
+        val now = Clock.create()
         val timer = startTimer
         // Each mark stores the time elapsed since the current launch began. -1000 marks a missing
         // warm timer.
@@ -108,7 +108,7 @@ object NimoStartHomeHelper : AppStateManager.AppStartCallback {
             return
         }
         hasReported = true
-        val params = CollectorConstant.getCommonDimensions()
+        val params = CollectorConstant.commonDimensions
         params["platform"] = "adr"
         params["splash_ac_finish"] = splashAcFinish.toString()
         params["splash_fm_finish"] = splashFmFinish.toString()

@@ -74,7 +74,7 @@ class PhoneMemoryUtils {
          * returned.
          */
         private fun checkAppVersionRange(result: Ref.BooleanRef, appVersionMin: String, appVersionMax: String) {
-            val nowAppVersion = AppProvider.getInstance().versionCode
+            val nowAppVersion = AppProvider.getAppInfo().versionCode
             result.element = nowAppVersion >= appVersionMin.toInt() && nowAppVersion <= appVersionMax.toInt()
         }
 

@@ -103,7 +103,7 @@ public abstract class ShareDataTrack {
             try {
                 long roomId = Long.parseLong(roomid);
                 long fuid = Long.parseLong(shareuser);
-                NimoMainNsService.instance.reportRegisterEvent(UserMgr.getInstance().getUserIdInfo(), roomId, from, fuid);
+                NimoMainNsService.INSTANCE.reportRegisterEvent(UserMgr.getInstance().getUdbUserId(), roomId, from, fuid);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -54,6 +54,13 @@ public abstract class TextHelper {
         return formatter.format(new Date(timestampInMilliSecond));
     }
 
+    /** Formats a time in milliseconds, e.g. a play duration, with the given pattern, zone and locale. */
+    public static String getFormatTime(long timeInMilli, String format, TimeZone timeZone, Locale locale) {
+        SimpleDateFormat formatter = new SimpleDateFormat(format, locale);
+        formatter.setTimeZone(timeZone);
+        return formatter.format(new Date(timeInMilli));
+    }
+
     /**
      * A null time zone means GMT, a null locale means the device default, and an empty format
      * means "yyyy-MM-dd HH:mm:ss".

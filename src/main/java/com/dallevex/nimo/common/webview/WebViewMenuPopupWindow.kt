@@ -71,7 +71,7 @@ class WebViewMenuPopupWindow(mContext: Context) {
         // here, before the popup is actually displayed.
         val addToDesktopVisible = mGameMenuData != null && "0" != mGameMenuData.gameId
         if(mGameMenuData != null && "0"!= mGameMenuData.gameId){
-            ShortcutReport.instance.reportAddToDesktopShow(mGameMenuData.gameId)
+            ShortcutReport.reportAddToDesktopShow(mGameMenuData.gameId)
         }
         // Posted so the anchor is laid out first; a null anchor means nothing is shown.
         anchorView?.post{ showMenu(shareVisible, addToDesktopVisible,anchorView)}

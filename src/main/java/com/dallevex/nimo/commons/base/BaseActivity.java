@@ -207,6 +207,17 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
     }
 
     /**
+     * Adds the dialog under the tag; a failure is logged, as for the other fragment calls.
+     */
+    public final void showDialogFragment(androidx.fragment.app.DialogFragment dialog, String tag) {
+        try {
+            getSupportFragmentManager().beginTransaction().add(dialog, tag).commitAllowingStateLoss();
+        } catch (Exception ex) {
+            LogUtil.error("RxBaseActivity", ex.getLocalizedMessage());
+        }
+    }
+
+    /**
      * @param tag fragemnt的tag值
      * @return true表示删除成功
      */

@@ -493,6 +493,10 @@ public class DataTrackerManager {
         LiveStaticsicsSdk.m(userId);
     }
 
+    public void updateLanguage(String lcid) {
+        LiveStaticsicsSdk.i(lcid);
+    }
+
     /**
      * Replaces all common fields and resets the ref fields to "not_fill". It also ends a pause, so
      * the next sendEvent overwrites these fields again.

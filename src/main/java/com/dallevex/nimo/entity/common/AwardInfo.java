@@ -26,6 +26,21 @@ public class AwardInfo {
         return type;
     }
 
+    /** The lottery's award type, which the award screens store as type. */
+    public int getAwardType() {
+        return type;
+    }
+
+    /** The award amount, which the award screens store as timestamp. */
+    public long getAwardAmount() {
+        return timestamp;
+    }
+
+    /** The custom award's text, which the award screens store as text. */
+    public String getAwardDesc() {
+        return text;
+    }
+
     public void setTimestamp(long timestamp) {
         this.timestamp = timestamp;
     }

@@ -39,6 +39,9 @@ public class MsgCommType extends JceStruct implements Parcelable, Cloneable {
     public String sActionContent = "";
     public int iMsgCommFormatType = 0;
     public Map<String, String> mBizData = null;
+    /** The sending user, shown on shared cards; tag 17, the next one free. */
+    public com.dallevex.nimogameassist.bean.tafbean.UserInfo tSrcUser = null;
+    static com.dallevex.nimogameassist.bean.tafbean.UserInfo cache_tSrcUser;
 
     /**
      * Leaves every field at its declared default: empty strings, a null mAttribute and zeros.
@@ -289,6 +292,9 @@ public class MsgCommType extends JceStruct implements Parcelable, Cloneable {
         if (mBizData != null) {
             _os.a(mBizData, 16);
         }
+        if (tSrcUser != null) {
+            _os.write(tSrcUser, 17);
+        }
     }
 
     /**
@@ -326,6 +332,10 @@ public class MsgCommType extends JceStruct implements Parcelable, Cloneable {
         sActionContent = _is.a(14, false);
         iMsgCommFormatType = _is.a(iMsgCommFormatType, 15, false);
         mBizData = (Map<String, String>) _is.a((Object) MsgCommType.cache_mAttribute, 16, false);
+        if (cache_tSrcUser == null) {
+            cache_tSrcUser = new com.dallevex.nimogameassist.bean.tafbean.UserInfo();
+        }
+        tSrcUser = (com.dallevex.nimogameassist.bean.tafbean.UserInfo) _is.read(cache_tSrcUser, 17, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -40,6 +40,8 @@ public class SenderInfo
     public long lUid = 0L;
     public String sNickName = "";
     public int iGender = 0;
+    public int iIsOfficial = 0;
+    public int iIsVoiceMember = 0;
 
     public SenderInfo() {
         setLUid(this.lUid);
@@ -121,6 +123,8 @@ public class SenderInfo
             _os.c(this.sNickName, 1);
         }
         _os.a(this.iGender, 2);
+        _os.a(this.iIsOfficial, 3);
+        _os.a(this.iIsVoiceMember, 4);
     }
 
     /**
@@ -133,6 +137,8 @@ public class SenderInfo
         setSNickName(_is.a(1, false));
 
         setIGender(_is.a(this.iGender, 2, false));
+        this.iIsOfficial = _is.a(this.iIsOfficial, 3, false);
+        this.iIsVoiceMember = _is.a(this.iIsVoiceMember, 4, false);
     }
 
     public void display(StringBuilder _os, int _level) {

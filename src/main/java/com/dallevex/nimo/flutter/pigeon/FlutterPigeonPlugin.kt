@@ -26,7 +26,7 @@ import com.dallevex.nimo.commons.utils.StatusBarUtil
 import com.dallevex.nimo.data_track.datastats.DataTrackerManager
 import com.dallevex.nimo.event.CommentUpdateEvent
 import com.dallevex.nimo.flutter.FlutterHelper
-import com.dallevex.nimo.flutter.exception.JceError
+import com.dallevex.hybrid.react.core.JceError
 import com.dallevex.nimo.flutter.utils.FollowHelper
 import com.dallevex.nimo.flutter.utils.PageUtil
 import com.dallevex.nimo.homepage.PageDispatcher
@@ -118,9 +118,8 @@ class FlutterPigeonPlugin : FlutterPlugin, Pigeon.FlutterCallNative,
         disposeAll()
     }
 
-    fun getFlutterApi(): Pigeon.NativeCallFlutter? {
-        return nativeCallFlutter
-    }
+    val flutterApi: Pigeon.NativeCallFlutter?
+        get() = nativeCallFlutter
 
     fun addDisposable(disposable: Disposable) {
         disposables.add(disposable)
@@ -146,7 +145,7 @@ class FlutterPigeonPlugin : FlutterPlugin, Pigeon.FlutterCallNative,
 
     override fun onNightModeChanged(isNight: Boolean) {
         LogUtil.debug("current theme2:$isNight")
-        FlutterHelper.syncCurrentAppTheme(isNight)
+        FlutterHelper.syncCurrentAppTheme2(isNight)
     }
 
     companion object {
@@ -201,11 +200,11 @@ class FlutterPigeonPlugin : FlutterPlugin, Pigeon.FlutterCallNative,
     }
 
     override fun openCategoriesListPage(json: String) {
-        PageUtil.openCategoriesListPage(json)
+        PageUtil.openCategoryList(json)
     }
 
     override fun openPushSettingPage() {
-        PageUtil.openPushSettingPage()
+        PageUtil.openPushSettings()
     }
 
     override fun openUserCardDialog(udbId: Long, from: String) {
@@ -235,7 +234,7 @@ class FlutterPigeonPlugin : FlutterPlugin, Pigeon.FlutterCallNative,
      * 搜索页面
      */
     override fun openSearchPage(hotWord: String) {
-        PageUtil.openSearchPage(hotWord)
+        PageUtil.openSearch(hotWord)
     }
 
     override fun openMedalPage(url: String) {
@@ -249,14 +248,14 @@ class FlutterPigeonPlugin : FlutterPlugin, Pigeon.FlutterCallNative,
     }
 
     override fun openMyFollowListPage() {
-        PageUtil.openMyFollowListPage()
+        PageUtil.openFollowList()
     }
 
     /**
      * 直播间页面跳转
      */
     override fun openLivingRoomPage(json: String, position: Long, from: String) {
-        PageUtil.trackPageJson(json, position.toInt(), from)
+        PageUtil.openLivingRoom(json, position.toInt(), from)
     }
 
     override fun openVoiceLivingRoomPage(json: String) {
@@ -480,7 +479,7 @@ class FlutterPigeonPlugin : FlutterPlugin, Pigeon.FlutterCallNative,
         // The request arrives as a Base64 string under the key "unitPacket". It is decoded with
         // flag 0 (DEFAULT) into a UniPacket and sent unchanged, apart from the request id. The
         // response is sent back Base64-encoded, so Dart only ever handles strings.
-        val bytes = FlutterHelper.getString(req, "unitPacket", "null").toByteArray(Charsets.UTF_8)
+        val bytes = FlutterHelper.getStringParam(req, "unitPacket", "null").toByteArray(Charsets.UTF_8)
         val packetBytes = android.util.Base64.decode(bytes, 0)
         val packet = UniPacket()
         packet.decode(packetBytes)

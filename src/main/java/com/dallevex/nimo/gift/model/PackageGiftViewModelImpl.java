@@ -18,7 +18,7 @@ public class PackageGiftViewModelImpl {
     /**
      * Emits the package list on the main thread after fetching it on a background scheduler.
      */
-    public Observable getPackageList(long presenterUid) {
+    public Observable<PackageBean> getPackageList(long presenterUid) {
         return RetrofitManager.get(PackageService.class)
                 .getPersonalPackageList(new PackageListRequest(presenterUid))
                 .map(new HttpResultFunc<PackageBean>())

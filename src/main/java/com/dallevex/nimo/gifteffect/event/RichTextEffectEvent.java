@@ -5,6 +5,8 @@ import android.text.SpannableStringBuilder;
 
 import com.calnorel.wup.nimobase.AnimationContent;
 
+import java.util.Map;
+
 /**
  * Event carrying text to show, as both a plain string and a styled string.
  */
@@ -14,4 +16,7 @@ public class RichTextEffectEvent extends EffectEvent {
     public String text;
     public long roomId;
     public AnimationContent animationContent;
+    public String textBgColor;
+    public Map<String, String> imgTags;
+    public Map<String, String> textTags;
 }

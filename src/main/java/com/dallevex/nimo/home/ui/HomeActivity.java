@@ -376,8 +376,8 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 			LanguageUtil.applyLanguage(this, LanguageUtil.getSavedLcid());
 		}
 		FixSpAnrTool.fix();
-		StatusBarUtil.setDarkMode(this, false);
-		StatusBarUtil.setAlpha(this, 0.0F);
+		StatusBarUtil.setStatusBarDarkMode(this, false);
+		StatusBarUtil.setActivityTranslucent(this, 0.0F);
 
 		// Fully drawn is reported once, on the first pre-draw, and only for a cold start that is
 		// not a rebuild. Exceptions are swallowed, so the metric never breaks the first frame.
@@ -387,7 +387,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 				public void run() {
 					try {
 						reportFullyDrawn();
-						AppStartMonitor.getInstance().onFullyDrawn();
+						AppStartMonitor.getInstance().onHomeActivityDraw();
 						LogUtil.info(TAG, "doOnPreDraw, reportFullyDrawn");
 					} catch (Exception e) {
 					}
@@ -619,7 +619,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 		dailyLotteryViewModel.requestTime = System.currentTimeMillis();
 		dailyLotteryViewModel.requestLotterySwitch(false);
 		checkAfGameType();
-		decorationInfoViewModel.requestDecorationInfo();
+		decorationInfoViewModel.loadDecorationInfo();
 		List<Integer> growthTypes = new ArrayList<>();
 		growthTypes.add(1);
 		growthTypes.add(2);
@@ -730,7 +730,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 			if (UserMgr.getInstance().isLogin() && FragmentTaskManager.getInstance().isTaskOpen() && bean != null && bean.getOpenStatus() == 1) {
 				Context context = BaseAppManager.getInstance().getTopActivity();
 				if (context == null) {
-					context = BaseAppManager.getInstance().getCurrentActivity();
+					context = BaseAppManager.getInstance().getResumedActivity();
 				}
 				if (context != null && context instanceof BaseActivity
 						&& !FragmentTaskManager.getInstance().isPageExcluded(context.getPackageName())
@@ -976,7 +976,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 
 			ConstraintLayout constraintLayout = (ConstraintLayout) v.findViewById(R.id.layout_avatar);
 			AvatarView mRivHeader = (AvatarView) constraintLayout.findViewById(R.id.avatar);
-			mRivHeader.setAvatar(bean.getAnchorImage(),"");
+			mRivHeader.setAvatarAndCrown(bean.getAnchorImage(),"");
 
 			FollowTipLayout followTipLayout = new FollowTipLayout(this);
 			TextView streamerName = (TextView) followTipLayout.findViewById(R.id.tv_name);
@@ -1003,7 +1003,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 				@Override
 				public void run() {
 
-                    BadTokenHandler.INSTANCE.runSafely(v, () -> {
+                    BadTokenHandler.INSTANCE.runWhenWindowAttached(v, () -> {
                         if (followTipPopup != null) {
                             // In right-to-left layouts a fixed 86dp shift is used instead of
                             // centring.
@@ -1025,7 +1025,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
             // The anchor id stays set until hideFollowTip, so tapping the follow tab reports which
             // anchor was shown.
             followAnchorId = bean.getAnchorID();
-            HomeDataReport.reportFollowTipShow(bean.getAnchorID());
+            HomeDataReport.reportFollowToastShow(bean.getAnchorID());
 
             LogUtil.error("Tam.showFollowHit", "end from HomeActivity line:1052");
 		} catch (Exception e) {
@@ -1045,7 +1045,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 				.setStreamPkg(bean.getmStreamPkg())
 				.jump();
 		hideFollowTip();
-		HomeDataReport.reportFollowTipClick(bean.getAnchorID());
+		HomeDataReport.reportFollowToastClick(bean.getAnchorID());
 	}
 
 	private EventCenter pendingFollowEvent = null;
@@ -1114,7 +1114,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 			}
 			@Override
 			public void run() {
-				BadTokenHandler.INSTANCE.runSafely(v, () -> this.showPopup(v));
+				BadTokenHandler.INSTANCE.runWhenWindowAttached(v, () -> this.showPopup(v));
 			}
 		});
 	}
@@ -1200,7 +1200,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
         // The splash check is marked done unless the activity is being rebuilt; with a saved
         // bundle it also needs the activity to be started.
         if ((!hasBundle || isStarted) && !recreated) {
-            splashShowManager.onSplashChecked("home showSplashFragment");
+            splashShowManager.resetNotSplashReason("home showSplashFragment");
 		}
 
 		// With no splash to show, the post-splash work runs right away, but only when the default
@@ -1298,7 +1298,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 	public void onTrimMemory(int level) {
 		super.onTrimMemory(level);
 		ActivityMethodEvent event = new ActivityMethodEvent("onTrimMemory");
-		event.level = level;
+		event.requestCode = level;
 		EventBusManager.postIfHasSubscriber(event);
 	}
 
@@ -1326,7 +1326,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 		// cleared.
 		if(isActive) {
             if (decorationInfoViewModel != null) {
-                decorationInfoViewModel.requestDecorationInfo();
+                decorationInfoViewModel.loadDecorationInfo();
                 isActive = false;
             }
         }
@@ -1467,7 +1467,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 
 				Context activity = BaseAppManager.getInstance().getTopActivity();
 				if (activity == null) {
-					activity = BaseAppManager.getInstance().getCurrentActivity();
+					activity = BaseAppManager.getInstance().getResumedActivity();
 				}
 
 				if (activity == null) {

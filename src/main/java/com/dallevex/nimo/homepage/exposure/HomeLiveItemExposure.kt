@@ -25,7 +25,7 @@ class HomeLiveItemExposure(from: String) :
 
     override fun reportExposure(roomBean: LiveRoomView) {
         // Uses fromPage, so setReportPage does not affect this report.
-        LiveCardReporter.get().reportTagShow(roomBean.anchorId, roomBean.roomType, fromPage)
+        LiveCardReporter.getReporter().reportTagShow(roomBean.anchorId, roomBean.roomType, fromPage)
     }
 
 

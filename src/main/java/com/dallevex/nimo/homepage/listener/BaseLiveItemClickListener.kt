@@ -30,7 +30,7 @@ abstract class BaseLiveItemClickListener(val from : String) : OnLiveItemClickLis
     override fun onLiveRoomClick(liveRoomView: LiveRoomView?) {
         liveRoomView?.let {
             openCategoriesList(getActivity(),it)
-            LiveCardReporter.getInstance().reportTagClick(it.anchorId, it.roomType, from)
+            LiveCardReporter.getReporter().reportTagClick(it.anchorId, it.roomType, from)
         }
     }
 

@@ -5,6 +5,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.webkit.WebSettings;
 
+import com.dallevex.adbusiness.util.AdDeviceUtil;
 import com.dallevex.nimo.provider.AppProvider;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.CommonViewUtil;
@@ -28,6 +29,13 @@ public abstract class AndroidDeviceParamUtils {
         }
     }
 
+
+    /**
+     * 返回IMEI; empty where the device doesn't give it.
+     */
+    public static String getImei() {
+        return AdDeviceUtil.getImei(AppProvider.getContext());
+    }
 
     /**
      * 返回运营商信息

@@ -12,7 +12,7 @@ import java.util.concurrent.ThreadFactory
 class NimoHyAdDelegate : IHyAdDelegate {
     override fun getAppId(): String = AndroidDeviceParamUtils.getUserAgent(AppProvider.getContext())
 
-    override fun getAndroidId(): String = AndroidDeviceParamUtils.getAndroidId()
+    override fun getAndroidId(): String = AndroidDeviceParamUtils.getDeviceInfo()
 
     override fun getAppName(): String = AndroidDeviceParamUtils.getImei()
 

@@ -14,7 +14,7 @@ import com.dallevex.nimo.homepage.splash.api.IAdReport
  */
 class NimoHyAdReportHelper : IAdReport {
     override fun getAdQueryParams(adOrientation: Int): String {
-        return HyAdBusinessSdk.getAdQueryParams(adOrientation)
+        return HyAdBusinessSdk.getMessageByCode(adOrientation)
     }
 
     override fun clickAd(

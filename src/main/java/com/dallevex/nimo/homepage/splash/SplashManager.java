@@ -446,7 +446,7 @@ public class SplashManager{
      * is queued. If the cache is below its limit, the image is fetched. Every other case,
      * including a null config, reports null.
      */
-    private synchronized void downloadImage(SplashConfigBean config, Consumer consumer) {
+    private synchronized void downloadImage(SplashConfigBean config, Consumer<SplashConfigBean> consumer) {
         LogUtil.info("SplashManager", "SplashManager : downloadImage config : " + (config != null) + "     !HasCacheSameResource : " + !this.hasCachedSameConfig(config) + "     !alreadyCacheMaxCount() : " + !this.isCacheFull() + "     !isDownloading : " + !this.isDownloading);
         if (config != null && this.hasCachedSameConfig(config) && (new File(splashResourceDir + config.getFlashId())).exists()) {
             if (consumer != null) {
@@ -684,7 +684,7 @@ public class SplashManager{
         this.requestFlashListWithCallback(from,null);
     }
 
-    public synchronized void requestFlashListWithCallback(String from, Consumer callback) {
+    public synchronized void requestFlashListWithCallback(String from, Consumer<SplashConfigBean> callback) {
         LogUtil.info("SplashManager", "SplashAdDownLoadHelper " + "SplashActivity : accept flashListView request from : " +from );
         FlashParam param = new FlashParam();
         param.setUserId(RepositoryUtil.buildUserId());

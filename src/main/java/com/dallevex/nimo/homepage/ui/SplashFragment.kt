@@ -177,7 +177,7 @@ class SplashFragment : BaseFragmentKt() {
     private fun showSplashImage(
         splashType: Int,
         res: File?,
-        content: String,
+        content: String?,
         router: (Uri?) -> Unit
     ) {
         val rootView: ViewGroup? = view?.findViewById(R.id.layout_splash)
@@ -256,7 +256,7 @@ class SplashFragment : BaseFragmentKt() {
         }
 
         ImageLoadManager.getInstance().with(this.requireActivity())
-            .file(res)
+            .file(res?.absolutePath)
             .dontAnimate()
             .memoCacheStrategy(true)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
@@ -311,7 +311,7 @@ class SplashFragment : BaseFragmentKt() {
                         TpAdSplash80PercentSwitch::class.java
                     )
                 val viewWrapped: FrameLayout?
-                val abTestAllow: Int = tpAdSplash80PercentSwitch.getSwitchValue()
+                val abTestAllow: Int = tpAdSplash80PercentSwitch.getValue()
                 // A switch value of 1 selects the 80% height container; any other value uses the
                 // full-screen one.
                 if (abTestAllow == 1) {
@@ -359,7 +359,7 @@ class SplashFragment : BaseFragmentKt() {
                 finishSplash()
             }
 
-            override fun onAdDisplayed() {
+            override fun onAdShown() {
                 LogUtil.info("SplashActivity", "show max ad displayed")
             }
 
@@ -369,7 +369,7 @@ class SplashFragment : BaseFragmentKt() {
             }
         }
         maxShowCallback = callback
-        if (!NimoMaxAds.getAppOpenAdController().show(callback)) {
+        if (!NimoMaxAds.appOpenAdController.show(callback)) {
             finishSplash()
         }
     }
@@ -391,26 +391,26 @@ class SplashFragment : BaseFragmentKt() {
         }
         LogUtil.info(
             "SplashActivity",
-            "show splash: " + result + ", res file exists: " + result.file?.exists()
+            "show splash: " + result + ", res file exists: " + result.resFile?.exists()
         )
         // Branch order matters: a ready Max ad wins, then an image with splashType above 0, then a
         // ready TP ad, and a splashType 0 image only when no TP ad is ready. Anything else goes
         // straight home.
-        if (result.isMaxAd && result.status == 3) {
+        if (result.isMaxAd && result.resStatus == 3) {
             LogUtil.info("SplashActivity", "show splash max ad")
             showMaxAd(router)
-        } else if (result.splashType > 0 && result.file?.exists() == true) {
+        } else if (result.splashType > 0 && result.resFile?.exists() == true) {
             LogUtil.info(
                 "SplashActivity",
                 "show splash 1 splashType: " + result.splashType
             )
-            showSplashImage(result.splashType, result.file, result.content, router)
-        } else if (result.splashType > -1 && result.isTpAd && result.status == 3) {
+            showSplashImage(result.splashType, result.resFile, result.content, router)
+        } else if (result.splashType > -1 && result.isTpAd && result.resStatus == 3) {
             LogUtil.info("SplashActivity", "show splash 2")
             setUpViewsForTpAd(tpSplash, router)
-        } else if (result.splashType == 0 && result.file?.exists() == true) {
+        } else if (result.splashType == 0 && result.resFile?.exists() == true) {
             LogUtil.info("SplashActivity", "show splash 3")
-            showSplashImage(result.splashType, result.file, result.content, router)
+            showSplashImage(result.splashType, result.resFile, result.content, router)
         } else {
             LogUtil.info("SplashActivity", "show splash 4")
             router(intentUri)
@@ -450,7 +450,7 @@ class SplashFragment : BaseFragmentKt() {
         splashController.detach("SplashFragment onDestroyView")
         val callback = maxShowCallback
         if (callback != null) {
-            NimoMaxAds.getAppOpenAdController().removeShowCallback(callback)
+            NimoMaxAds.appOpenAdController.removeShowCallback(callback)
         }
         maxShowCallback = null
         super.onDestroyView()

@@ -7,8 +7,8 @@ import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.repository.home.api.BindService;
 import com.dallevex.nimo.repository.home.bean.IPCountryBean;
 import com.dallevex.nimo.repository.home.request.ContentLanBindRequest;
-import com.dallevex.nimo.repository.home.request.UpdateCountryCodeReq;
-import com.dallevex.nimo.repository.home.request.UpdateCountryCodeRsp;
+import com.dallevex.nimogameassist.udb.udbsystem.bean.jce.UpdateCountryCodeReq;
+import com.dallevex.nimogameassist.udb.udbsystem.bean.jce.UpdateCountryCodeRsp;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.SharedPreferenceManager;
 

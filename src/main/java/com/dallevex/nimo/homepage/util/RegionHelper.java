@@ -260,7 +260,7 @@ public class RegionHelper {
                     .queryBuilder(Language.class)
                     .where(LanguageDao.Properties.LanguageCode.eq(finalLan))
                     .build()
-                    .g();
+                    .unique();
             return language;
         }
         return null;
@@ -277,7 +277,7 @@ public class RegionHelper {
                     .queryBuilder(Region.class)
                     .where(RegionDao.Properties.RegionCode.eq(regionCode))
                     .build()
-                    .g();
+                    .unique();
         }
         return region;
     }
@@ -290,7 +290,7 @@ public class RegionHelper {
                     .queryBuilder(Language.class)
                     .where(LanguageDao.Properties.LanguageCode.eq(lan))
                     .build()
-                    .g();
+                    .unique();
         }
         return language;
     }
@@ -339,7 +339,7 @@ public class RegionHelper {
                             .queryBuilder(Language.class)
                             .where(LanguageDao.Properties.Lcid.eq(lcId))
                             .build()
-                            .c();
+                            .list();
                     if (lans != null && lans.size() > 0) {
                         // Several rows may share an lcid. The first one returned is used.
                         currentLan = lans.get(0);

@@ -1,7 +1,7 @@
 package com.dallevex.nimo.im.impl;
 
 import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
-import com.dallevex.nimo.im.view.IMessageCenterView;
+import com.dallevex.nimo.mine.ui.view.IMessageCenterView;
 
 /**
  * Fixes the presenter's view type to IMessageCenterView for every subclass.

@@ -1,7 +1,7 @@
 package com.dallevex.nimo.im.impl;
 
 import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
-import com.dallevex.nimo.im.view.IMessageGroupCreateView;
+import com.dallevex.nimo.mine.ui.view.IMessageGroupCreateView;
 
 /**
  * Binds the presenter base to IMessageGroupCreateView; declares nothing of its own.

@@ -1,7 +1,7 @@
 package com.dallevex.nimo.im.impl;
 
 import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
-import com.dallevex.nimo.im.view.IMessageGroupInfoView;
+import com.dallevex.nimo.mine.ui.view.IMessageGroupInfoView;
 
 /**
  * Binds the presenter base to IMessageGroupInfoView; declares nothing of its own.

@@ -1,7 +1,7 @@
 package com.dallevex.nimo.im.impl;
 
 import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
-import com.dallevex.nimo.im.view.IMessageGroupMemberRemoveView;
+import com.dallevex.nimo.mine.ui.view.IMessageGroupMemberRemoveView;
 
 /**
  * Binds the presenter base to IMessageGroupMemberRemoveView; declares nothing of its own.

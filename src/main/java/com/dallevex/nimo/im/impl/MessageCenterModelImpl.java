@@ -2,7 +2,7 @@ package com.dallevex.nimo.im.impl;
 
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.nimo.base.NiMoAppApi;
-import com.dallevex.nimo.im.bean.S3PreSignedRequest;
+import com.dallevex.nimo.repository.mine.request.S3PreSignedRequest;
 import com.dallevex.nimo.im.model.IMessageCenterModel;
 import com.dallevex.nimo.im.services.FollowRecommendService;
 import com.dallevex.nimo.im.services.MsgCenterService;

@@ -2,7 +2,7 @@ package com.dallevex.nimo.im.manager;
 
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.nimo.base.NiMoAppApi;
-import com.dallevex.nimo.im.bean.SetImNotifiSwitchReq;
+import com.dallevex.nimo.repository.mine.request.SetImNotifiSwitchReq;
 import com.dallevex.nimo.im.services.MsgCenterServiceNs;
 import com.dallevex.nimo.im.services.PushMessageSwitchStatusService;
 import com.dallevex.nimo.im.services.PushSettingServiceNs;

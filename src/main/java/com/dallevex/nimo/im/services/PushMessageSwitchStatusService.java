@@ -1,8 +1,8 @@
 package com.dallevex.nimo.im.services;
 
-import com.dallevex.nimo.im.bean.GetImNotifiSwitchReq;
-import com.dallevex.nimo.im.bean.SetImNotifiSwitchReq;
-import com.dallevex.nimo.im.bean.SetImNotifiSwitchRsp;
+import com.dallevex.nimo.repository.mine.request.GetImNotifiSwitchReq;
+import com.dallevex.nimo.repository.mine.request.SetImNotifiSwitchReq;
+import com.dallevex.nimo.repository.account.bean.SetImNotifiSwitchRsp;
 
 import io.reactivex.Observable;
 

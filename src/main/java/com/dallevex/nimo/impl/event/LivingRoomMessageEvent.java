@@ -17,6 +17,7 @@ public class LivingRoomMessageEvent<T> extends AbsNotice <T> {
 
     public LivingRoomMessageEvent(int messageType, T data){
         super(messageType,data);
+        this.type = messageType;
         this.msgType = messageType;
     }
 

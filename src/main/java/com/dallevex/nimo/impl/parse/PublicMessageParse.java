@@ -163,7 +163,7 @@ public abstract class PublicMessageParse {
         } else if (1405L == uri) {
             // System messages are forwarded as type 27 with no room check.
             SystemMessageNotice systemMessageNotice = (SystemMessageNotice) message;
-            EventCenter eventCenter = new LivingRoomMessageEvent(27, systemMessageNotice);
+            LivingRoomMessageEvent eventCenter = new LivingRoomMessageEvent(27, systemMessageNotice);
             sendEvent(eventCenter);
         } else if (1417L == uri) {
             ChatBotMessageNotice chatBotMessageNotice = (ChatBotMessageNotice) message;

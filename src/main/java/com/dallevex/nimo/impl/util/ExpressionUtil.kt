@@ -108,7 +108,7 @@ private fun setExpressionSpan(view: TextView, timestamp: String, builder: Spanna
     // The tag must still equal this message's timestamp. Otherwise the view has been rebound and
     // the late image is dropped.
     if (tag != null && tag == timestamp) {
-        resource.bindView(view)
+        resource.attachView(view)
         // Positions refer to the builder as it was when the load started, so later edits in front
         // of start would shift the image.
         builder.setSpan(resource, start, start + expression.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)

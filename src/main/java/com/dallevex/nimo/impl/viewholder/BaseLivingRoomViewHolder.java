@@ -328,7 +328,7 @@ public abstract class BaseLivingRoomViewHolder extends RecyclerView.ViewHolder {
     protected void updateHelperState(final boolean b) {
         if (this.helper != null) {
             // Does nothing until a helper is set.
-            this.helper.getSpanHelper().setEnabled(b);
+            this.helper.getSysMsgHandler().setShowIcon(b);
         }
     }
 
@@ -838,7 +838,7 @@ public abstract class BaseLivingRoomViewHolder extends RecyclerView.ViewHolder {
 
     protected void appendHelperDecoration(int type, SpannableStringBuilder builder) {
         if (helper != null) {
-            helper.getSpanHelper().appendSpan(type, builder, defaultBitmap);
+            helper.getSysMsgHandler().addIconSpan(type, builder, defaultBitmap);
         }
     }
 

@@ -99,7 +99,7 @@ public class LivingRoomShowChatViewHolder extends BaseMysteryViewHolder {
             if (messageNotice.tMessageBussInfo != null && messageNotice.tMessageBussInfo.iIsMysteryMan == 1) {
                 return ResourceUtils.getColorOrDefault(context, R.color.common_text_color_white);
             }
-            return ResourceUtils.getColorOrDefault(context, NobleVipStyleUtil.getLiveShowStyles().get(messageNotice.iRoyalLevel).textColor);
+            return ResourceUtils.getColorOrDefault(context, ((NobleVipStyleUtil.VipStyle) NobleVipStyleUtil.getLiveShowStyles().get(messageNotice.iRoyalLevel)).textColorResId);
         } else if (messageNotice.getTChatBubbleInfo() != null && !TextUtils.isEmpty(messageNotice.getTChatBubbleInfo().sColor)) {
             return ResourceUtils.parseColorOrDefault(messageNotice.getTChatBubbleInfo().sColor);
         } else if (this.textColor != 0) {
@@ -248,7 +248,7 @@ public class LivingRoomShowChatViewHolder extends BaseMysteryViewHolder {
 
         // 添加点击事件
         appendClickableNickname(nickname, getNicknameColor(), userId, 1, spannableStringBuilder,
-                startIndex, startIndex + nickname.length(), isClickableNickname());
+                startIndex, startIndex + nickname.length(), isMystery());
 
         // 被禁言
         boolean forbidden = messageNotice.getMExtraData() != null && "true".equals(messageNotice.getMExtraData().get("forbidden"));
@@ -299,7 +299,6 @@ public class LivingRoomShowChatViewHolder extends BaseMysteryViewHolder {
         renderMessage(isAtMe);
     }
 
-    @Override
     protected boolean isPrivateRoom() {
         if(null != messageNotice && null != messageNotice.tUserInfo
                 && messageNotice.tUserInfo.iIsOfficial == 1){
@@ -315,16 +314,16 @@ public class LivingRoomShowChatViewHolder extends BaseMysteryViewHolder {
         chatMsgText.getPaint().setFakeBoldText(true);
         // Only these event types render as chat. Any other type hides the text and keeps the
         // previous messageNotice.
-        if (event.b != 2
-                && event.b != 110
-                && event.b != 111
-                && event.b != 112) {
+        if (event.type != 2
+                && event.type != 110
+                && event.type != 111
+                && event.type != 112) {
             chatMsgText.setVisibility(View.GONE);
             return;
         }
 
-        messageNotice = (MessageNotice) event.a();
-        eventTime = event.d;
+        messageNotice = (MessageNotice) event.getData();
+        eventTime = event.timestamp;
         // renderMessage dereferences tUserInfo and the nickname, so incomplete notices are hidden
         // instead of rendered.
         if (null == messageNotice
@@ -345,7 +344,7 @@ public class LivingRoomShowChatViewHolder extends BaseMysteryViewHolder {
             if (royalLightEnabled) {
                 // The light plays only for messages under 1500 ms old. For example, an event at
                 // 10000 ms seen at 11200 ms plays, but seen at 11600 ms it does not.
-                boolean isPlaying = System.currentTimeMillis() - event.d < 1500;
+                boolean isPlaying = System.currentTimeMillis() - event.timestamp < 1500;
                 royalLightText.setPlaying(isPlaying);
                 royalLightText.setVisibility(royalLightText.isPlaying() ? View.VISIBLE : View.GONE);
             }

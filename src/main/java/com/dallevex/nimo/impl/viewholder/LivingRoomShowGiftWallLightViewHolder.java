@@ -68,11 +68,11 @@ public class LivingRoomShowGiftWallLightViewHolder extends BaseLivingRoomViewHol
             IPublicScreenApi api = FeatureManager.getFeature(IPublicScreenApi.class);
             // Other payloads, a missing API or a missing room bean leave the view exactly as it
             // was.
-            if (event.a() instanceof GiftWallGiftUnlockPublicScreenNoticeRsp && null != api && api.roomBeanNotNull()) {
+            if (event.getData() instanceof GiftWallGiftUnlockPublicScreenNoticeRsp && null != api && api.roomBeanNotNull()) {
 
                 cacheIcon(ResourceUtils.getDrawable2(R.drawable.ic_living_public_gift_wall_light_notice));
 
-                GiftWallGiftUnlockPublicScreenNoticeRsp rsp = (GiftWallGiftUnlockPublicScreenNoticeRsp) event.a();
+                GiftWallGiftUnlockPublicScreenNoticeRsp rsp = (GiftWallGiftUnlockPublicScreenNoticeRsp) event.getData();
 
                 // The message for the current language is used first, then the "1033" entry, and
                 // otherwise it stays empty.

@@ -155,7 +155,7 @@ class LivingRoomShowPickMeViewHolder(context: Context, itemView: View, mRoomType
         val sb = SpannableStringBuilder("")
         //标记主播的身份
         val publicScreenApi = FeatureManager.getFeature(IPublicScreenApi::class.java)
-        val anchorId = publicScreenApi?.getAnchorId()
+        val anchorId = publicScreenApi?.anchorId
 
         // anchorId is null when the feature is absent, and then the anchor icon is never added.
         if (anchorId == mMessageNotice.tUserInfo.lUid) {

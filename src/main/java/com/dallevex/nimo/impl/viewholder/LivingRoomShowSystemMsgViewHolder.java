@@ -35,13 +35,13 @@ public class LivingRoomShowSystemMsgViewHolder extends BaseLivingRoomViewHolder 
             return;
         }
         msgText.getPaint().setFakeBoldText(true);
-        if (event.b == 1) {
+        if (event.type == 1) {
             // For type 1 below the first row, the top margin is removed; the first row keeps its
             // layout margin.
             if (getAdapterPosition() > 0) {
                 ((RecyclerView.LayoutParams) msgText.getLayoutParams()).topMargin = 0;
             }
         }
-        msgText.setText(helper.getMessageFormatter().format(event));
+        msgText.setText(helper.getSysMsgHandler().buildMessage(event));
     }
 }

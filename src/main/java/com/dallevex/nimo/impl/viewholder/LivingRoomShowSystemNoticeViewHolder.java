@@ -34,9 +34,9 @@ public class LivingRoomShowSystemNoticeViewHolder extends BaseLivingRoomViewHold
         }
         // Only types 37 and 43 are cast to SystemNoticeChatEvent. Other types leave the text,
         // arrow and click listener as they were last bound.
-        if (event.b == 37
-                || event.b == 43) {
-            final SystemNoticeChatEvent systemEvent = (SystemNoticeChatEvent) event.a();
+        if (event.type == 37
+                || event.type == 43) {
+            final SystemNoticeChatEvent systemEvent = (SystemNoticeChatEvent) event.getData();
             if (null != systemEvent.message) {
                 msgText.setText(systemEvent.message);
             }

@@ -34,7 +34,6 @@ class LivingRoomViewHolderHelper(context: Context, roomType: Int) {
     }
     val fansBadgeCache: FansBadgeBitmapCache
         get() = badgeBitmapCache
-    val spanHelper = SpanHelper()
 
     init {
         this.context = context

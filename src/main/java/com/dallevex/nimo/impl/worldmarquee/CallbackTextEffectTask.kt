@@ -14,7 +14,7 @@ class CallbackTextEffectTask @JvmOverloads constructor(notice: RichText, index: 
         this.listener = listener
     }
 
-    companion object
+    companion object {}
 
     override fun collectUrls() {
         val richText = notice

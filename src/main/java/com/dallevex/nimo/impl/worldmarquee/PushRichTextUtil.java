@@ -397,11 +397,11 @@ public class PushRichTextUtil {
         // count has already been decremented.
         pendingCount--;
         RichTextEffectEvent richTextEffectEvent = new RichTextEffectEvent();
-        richTextEffectEvent.type = notice.iType;
+        richTextEffectEvent.textType = notice.iType;
         richTextEffectEvent.roomId = notice.lRoomId;
-        richTextEffectEvent.adrAnimContent = notice.tAdrAnimContent;
+        richTextEffectEvent.animationContent = notice.tAdrAnimContent;
         richTextEffectEvent.textBgColor = notice.sTextBgColor;
-        richTextEffectEvent.spannableString = parseRichText(notice.tRichText);
+        richTextEffectEvent.richText = parseRichText(notice.tRichText);
         richTextEffectEvent.imgTags = notice.mAnimImageData;
         richTextEffectEvent.textTags = notice.mAnimTextData;
         EventBusManager.postIfHasSubscriber(richTextEffectEvent);
@@ -447,12 +447,12 @@ public class PushRichTextUtil {
         pendingCount--;
         try {
             SystemNoticeChatEvent systemNoticeFullEvent = new SystemNoticeChatEvent();
-            systemNoticeFullEvent.lAnchorId = systemNotice.lAnchorId;
-            systemNoticeFullEvent.systemMessage = parseRichTextSafe(systemNotice.tSystemMessage);
-            systemNoticeFullEvent.messageSource = systemNotice.iMessageSource;
-            systemNoticeFullEvent.jumpType = systemNotice.iJumpType;
-            systemNoticeFullEvent.jumpUrl = systemNotice.sJumpUrl;
-            systemNoticeFullEvent.jumpData = systemNotice.sJumpData;
+            systemNoticeFullEvent.roomId = systemNotice.lAnchorId;
+            systemNoticeFullEvent.message = parseRichTextSafe(systemNotice.tSystemMessage);
+            systemNoticeFullEvent.noticeType = systemNotice.iMessageSource;
+            systemNoticeFullEvent.noticeLevel = systemNotice.iJumpType;
+            systemNoticeFullEvent.sender = systemNotice.sJumpUrl;
+            systemNoticeFullEvent.rawData = systemNotice.sJumpData.getBytes();
             EventBusManager.postIfHasSubscriber(new LivingRoomMessageEvent(43, systemNoticeFullEvent));
         } catch (Exception ex) {
             LogUtil.info("LivingWorldMarquee", "postSystemNoticeChatEvent fail ：" + ex.getMessage());
@@ -533,12 +533,12 @@ public class PushRichTextUtil {
         pendingCount--;
         try {
             SystemNoticeChatEvent systemNoticeEvent = new SystemNoticeChatEvent();
-            systemNoticeEvent.lAnchorId = systemNotice.lAnchorId;
-            systemNoticeEvent.systemMessage = parseRichText(systemNotice.tSystemMessage);
-            systemNoticeEvent.messageSource = systemNotice.iMessageSource;
-            systemNoticeEvent.jumpType = systemNotice.iJumpType;
-            systemNoticeEvent.jumpUrl = systemNotice.sJumpUrl;
-            systemNoticeEvent.jumpData = systemNotice.sJumpData;
+            systemNoticeEvent.roomId = systemNotice.lAnchorId;
+            systemNoticeEvent.message = parseRichText(systemNotice.tSystemMessage);
+            systemNoticeEvent.noticeType = systemNotice.iMessageSource;
+            systemNoticeEvent.noticeLevel = systemNotice.iJumpType;
+            systemNoticeEvent.sender = systemNotice.sJumpUrl;
+            systemNoticeEvent.rawData = systemNotice.sJumpData.getBytes();
             EventBusManager.postIfHasSubscriber(new LivingRoomMessageEvent(37, systemNoticeEvent));
         } catch (Exception ex) {
             LogUtil.info("LivingWorldMarquee", "postSystemNoticeChatEvent fail ：" + ex.getMessage());

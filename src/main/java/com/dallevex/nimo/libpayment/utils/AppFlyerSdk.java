@@ -126,7 +126,7 @@ public class AppFlyerSdk {
                 .subscribe(new Consumer<GoogleS2sData>() {
                     @Override
                     public void accept(GoogleS2sData googleS2sData) throws Exception {
-                        Map<String, String> map = new HashMap<>();
+                        HashMap<String, String> map = new HashMap<>();
                         map.put("isGoogleS2sDataNull", googleS2sData == null ? "isNull" : "noNull");
                         LogUtil.info("AppFlyerSdk", "AppFlyerSdk loadGoogleCampaign: accept : " + (googleS2sData == null ? "isNull" : "noNull"));
                         // getValidEventData also writes diagnostic entries into map, which is then

@@ -75,8 +75,8 @@ class RoomLabelActivity : BaseBindingActivityKt<ActivityRoomLabelBinding>(R.layo
         // it on once data or a click provides both.
         binding.button.isEnabled = false
         binding.button.setOnClickListener {
-            val selectRoomInfo = level1Adapter.selectedLabel
-            val selectCategoryInfo = level2Adapter.selectedLabel
+            val selectRoomInfo = level1Adapter.getSelectedLabel()
+            val selectCategoryInfo = level2Adapter.getSelectedLabel()
             if (selectRoomInfo != null && selectCategoryInfo != null) {
                 // A repeated tap drops the earlier save, so only one response can set the result
                 // and finish.
@@ -135,8 +135,8 @@ class RoomLabelActivity : BaseBindingActivityKt<ActivityRoomLabelBinding>(R.layo
     }
 
     private fun updateConfirmEnabled() {
-        val selectLabel = level1Adapter.selectedLabel
-        val selectCategory = level2Adapter.selectedLabel
+        val selectLabel = level1Adapter.getSelectedLabel()
+        val selectCategory = level2Adapter.getSelectedLabel()
         binding.button.isEnabled = selectLabel != null && selectCategory != null
     }
 
@@ -152,7 +152,7 @@ class RoomLabelActivity : BaseBindingActivityKt<ActivityRoomLabelBinding>(R.layo
         adapter.setData(list)
         // When the id is not found, selection falls back to the first label. An empty list leaves
         // nothing selected.
-        adapter.selectedLabel = list.findLabelById(selectInfoId)
+        adapter.setSelectedLabel(list.findLabelById(selectInfoId))
     }
 
     private fun updateLevel2Labels(level1LabelInfo: LabelInfo?) {
@@ -163,7 +163,7 @@ class RoomLabelActivity : BaseBindingActivityKt<ActivityRoomLabelBinding>(R.layo
             return
 
         }
-        val list = getLabelLevel2List(rsp, level1LabelInfo.id)?.map { it.toLabelInfo() } ?: emptyList()
+        val list = rsp.getLabelLevel2List(level1LabelInfo.id)?.map { it.toLabelInfo() } ?: emptyList()
         // Changing the level-1 label always selects the first level-2 label of the new group. The
         // -1 id matches nothing, so findLabelById falls back to the first item.
         updateAdapterList(level2Adapter, list, list.firstOrNull()?.id ?: -1)
@@ -173,14 +173,14 @@ class RoomLabelActivity : BaseBindingActivityKt<ActivityRoomLabelBinding>(R.layo
         viewModel.labelLiveData.observe(this, Observer { rsp ->
             if (rsp == null) return@Observer
 
-            val level1List = getLabelLevel1List(rsp)?.map { level -> level.toLabelInfo() } ?: emptyList()
+            val level1List = rsp.getLabelLevel1List()?.map { level -> level.toLabelInfo() } ?: emptyList()
             // This resolves to the saved id if it is present, else to the first label's id, else
             // to -1 for an empty list.
             val level1SelectId = level1List.findLabelById(rsp.level1LabelId)?.id ?: -1
 
             // The level-2 list is built from the resolved level-1 id, so both lists start out
             // consistent even when the saved level-1 id was unknown.
-            val level2List = getLabelLevel2List(rsp, level1SelectId)?.map { it.toLabelInfo() } ?: emptyList()
+            val level2List = rsp.getLabelLevel2List(level1SelectId)?.map { it.toLabelInfo() } ?: emptyList()
             val level2SelectId = level2List.findLabelById(rsp.level2LabelId)?.id ?: -1
 
             updateAdapterList(level1Adapter, level1List, level1SelectId)
@@ -203,7 +203,7 @@ class RoomLabelActivity : BaseBindingActivityKt<ActivityRoomLabelBinding>(R.layo
 
     private fun setupLevel2List() {
         level2Adapter.setOnItemClickListener { _, item, _ ->
-            level2Adapter.selectedLabel = item
+            level2Adapter.setSelectedLabel(item as LabelInfo?)
             updateConfirmEnabled()
         }
         binding.secondRecyclerView.run {
@@ -221,9 +221,9 @@ class RoomLabelActivity : BaseBindingActivityKt<ActivityRoomLabelBinding>(R.layo
 
     private fun setupLevel1List() {
         level1Adapter.setOnItemClickListener { _, item, _ ->
-            level1Adapter.selectedLabel = item
+            level1Adapter.setSelectedLabel(item as LabelInfo?)
             updateConfirmEnabled()
-            updateLevel2Labels(item)
+            updateLevel2Labels(item as LabelInfo?)
         }
 
         binding.recyclerView.run {

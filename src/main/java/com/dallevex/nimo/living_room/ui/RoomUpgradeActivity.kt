@@ -136,7 +136,7 @@ class RoomUpgradeActivity : BaseActivityKt() {
                     viewModel?.requestInfo()
                     // While the grade is still unknown, the stage show is reported with -1. The
                     // info observer reports again once the grade is known.
-                    RoomUpgradeReporter.instance.reportStageShow(currentGrade)
+                    RoomUpgradeReporter.reportStageShow(currentGrade)
                 } else {
                     updateGrade(currentGrade, currentGrade + 1)
                 }
@@ -153,7 +153,7 @@ class RoomUpgradeActivity : BaseActivityKt() {
         viewModel?.infoLiveData!!.observe(this, Observer {
             if (it != null) {
                 updateGrade(it.iCurGrade, it.iCurGrade + 1)
-                RoomUpgradeReporter.instance.reportStageShow(currentGrade)
+                RoomUpgradeReporter.reportStageShow(currentGrade)
             }
         })
 
@@ -173,7 +173,7 @@ class RoomUpgradeActivity : BaseActivityKt() {
         })
 
         tvUpgrade.setOnDebounceClickListener {
-            RoomUpgradeReporter.instance.reportStageUpgrade(currentGrade)
+            RoomUpgradeReporter.reportStageUpgrade(currentGrade)
             // The confirm text is built the same way as the button label, with the price
             // additionally colored.
             CommonTextDialog(this).setMessage(
@@ -200,7 +200,7 @@ class RoomUpgradeActivity : BaseActivityKt() {
                 .setButtonClickListener(object : BaseCommonDialog.DialogButtonClickListener {
                     override fun onNegativeClick(dialog: BaseCommonDialog, view: View) {
                         dialog.dismiss()
-                        RoomUpgradeReporter.instance.reportStageUpgradeConfirm("cancel",currentGrade)
+                        RoomUpgradeReporter.reportStageUpgradeConfirm("cancel",currentGrade)
                     }
 
                     override fun onPositiveClick(dialog: BaseCommonDialog, view: View) {
@@ -220,7 +220,7 @@ class RoomUpgradeActivity : BaseActivityKt() {
                             }
                         }
                         dialog.dismiss()
-                        RoomUpgradeReporter.instance.reportStageUpgradeConfirm("upgrade",currentGrade)
+                        RoomUpgradeReporter.reportStageUpgradeConfirm("upgrade",currentGrade)
                     }
                 }).show()
 

@@ -34,7 +34,7 @@ class GiftRankBean : Serializable {
             countdownStartTime = giftRankChange.countdownStartTime
             countdownEndTime = giftRankChange.countdownEndTime
             rankStatus = giftRankChange.rankStatus
-            finishAfterCountdown = giftRankChange.finishAfterCountdown
+            finishAfterCountdown = giftRankChange.finishAfterCountdown.toInt()
             // Built separately and assigned only at the end. A null source list yields an empty
             // list, not null.
             var resultList = ArrayList<SimpleAnchorRankBean>()

@@ -101,7 +101,7 @@ public class AnchorLinkManager {
     public void setRoomStatus(@LinkStatus int roomStatus) {
         LogUtil.info("AnchorLinkManager", "setRoomStatus:" + roomStatus);
         this.roomStatus = roomStatus;
-        GiftAnchorPkHelper.instance.setLinkStatus(roomStatus);
+        GiftAnchorPkHelper.INSTANCE.setLinkStatus(roomStatus);
         NiMoMessageBus.getInstance().getOrCreateObservable("show_pk_change_giftpub_location", Integer.class).post(roomStatus);
     }
 

@@ -120,7 +120,7 @@ class BlackCardManager {
         // does not fire.
         if (isExpiring() && overHourSinceStatusBarTip()) {
             // Requires the room bean LiveData to hold a RoomBean; a null value fails the cast.
-            val anchorName = (LivingRoomManager.getInstance().getRoomBeanData().getValue() as RoomBean).anchorName ?: ""
+            val anchorName = (LivingRoomManager.getInstance().getRoomBeanProperty().getValue() as RoomBean).anchorName ?: ""
             val nickName = UserMgr.getInstance().getUserInfo()?.nickName ?: ""
             EventBusManager.postIfHasSubscriber(LivingRoomMessageEvent(
                     45,
@@ -138,7 +138,7 @@ class BlackCardManager {
                     "pref_key_72_hour_tip_time",
                     time)
         } else if (isExpired() && overHourSinceBuyTip()) {
-            val anchorName = (LivingRoomManager.getInstance().getRoomBeanData().getValue() as RoomBean).anchorName ?: ""
+            val anchorName = (LivingRoomManager.getInstance().getRoomBeanProperty().getValue() as RoomBean).anchorName ?: ""
             val nickName = UserMgr.getInstance().getUserInfo()?.nickName ?: ""
             EventBusManager.postIfHasSubscriber(LivingRoomMessageEvent(
                     45,

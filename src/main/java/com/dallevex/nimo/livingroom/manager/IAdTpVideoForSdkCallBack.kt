@@ -11,7 +11,7 @@ interface IAdTpVideoForSdkCallBack {
     /**
      *当广告视频加载成功时的回调
      */
-    fun onAdLoaded(from: String, placementId: String, scenarioId: String, tpAdInfo: TPAdInfo);
+    fun onAdLoaded(from: String, placementId: String, scenarioId: String, tpAdInfo: TPAdInfo?) {}
 
     /**
      * 当广告视频加载失败时的回调
@@ -21,7 +21,7 @@ interface IAdTpVideoForSdkCallBack {
     /**
      * 当广告显示时调用的回调
      */
-    fun onAdShown(from: String, placementId: String, scenarioId: String, tpAdInfo: TPAdInfo);
+    fun onAdShown(from: String, placementId: String, scenarioId: String, tpAdInfo: TPAdInfo?) {}
 
     /**
      * 当广告显示失败时调用的回调
@@ -36,12 +36,12 @@ interface IAdTpVideoForSdkCallBack {
     /**
      * 当用户因观看广告获得奖励时的回调
      */
-    fun onAdRewarded(from: String, placementId: String, scenarioId: String, tpAdInfo: TPAdInfo);
+    fun onAdRewarded(from: String, placementId: String, scenarioId: String, tpAdInfo: TPAdInfo?) {}
 
     /**
      * 当广告关闭时的回调
      */
-    fun onAdClosed(from: String, placementId: String, scenarioId: String, tpAdInfo: TPAdInfo);
+    fun onAdClosed(from: String, placementId: String, scenarioId: String, tpAdInfo: TPAdInfo?) {}
 
     /**
      * 当广告视频播放结束时调用的回调

@@ -64,7 +64,7 @@ class AdLoadingDialog : BaseBindingDialogFragment<DialogLayoutToponAdLoadingBind
     override fun initView() {
         // Shows "3s" before the first tick, which lands one second later.
         updateCountdownText()
-        binding.flBg.setRoundCorners(DisplayUtil.a(context, 8f))
+        binding.container.setRoundCorners(DisplayUtil.a(context, 8f))
 
         binding.icon.setOnClickListener {
             clicked = true

@@ -53,16 +53,16 @@ class InspectionViewModel : BaseViewModel() {
         MutableLiveData<StreamerPatrolRecommendationSystemOperationRecordRsp?>()
     }
     private val operationResultLazy = lazy {
-        MutableLiveData<NSResponse?>()
+        MutableLiveData<NSResponse<*>?>()
     }
     private val punishResultLazy = lazy {
-        MutableLiveData<NSResponse?>()
+        MutableLiveData<NSResponse<*>?>()
     }
     private val operationDetailLazy = lazy {
-        MutableLiveData<NSResponse?>()
+        MutableLiveData<NSResponse<*>?>()
     }
     private val revokeResultLazy = lazy {
-        MutableLiveData<NSResponse?>()
+        MutableLiveData<NSResponse<*>?>()
     }
 
     val permissionLive: MutableLiveData<Boolean>
@@ -77,16 +77,16 @@ class InspectionViewModel : BaseViewModel() {
     val decreaseRecordLive: MutableLiveData<StreamerPatrolRecommendationSystemOperationRecordRsp?>
         get() = decreaseRecordLazy.value
 
-    val operationResultLive: MutableLiveData<NSResponse?>
+    val operationResultLive: MutableLiveData<NSResponse<*>?>
         get() = operationResultLazy.value
 
-    val punishResultLive: MutableLiveData<NSResponse?>
+    val punishResultLive: MutableLiveData<NSResponse<*>?>
         get() = punishResultLazy.value
 
-    val operationDetailLive: MutableLiveData<NSResponse?>
+    val operationDetailLive: MutableLiveData<NSResponse<*>?>
         get() = operationDetailLazy.value
 
-    val revokeResultLive: MutableLiveData<NSResponse?>
+    val revokeResultLive: MutableLiveData<NSResponse<*>?>
         get() = revokeResultLazy.value
 
     fun fetchOperationDetail(operationId: Long) {

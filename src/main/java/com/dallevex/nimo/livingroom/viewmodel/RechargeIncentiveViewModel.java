@@ -61,7 +61,7 @@ public class RechargeIncentiveViewModel extends ViewModel {
         incentiveModel = new ChargeIncentiveModelImpl();
         compositeDisposable = new CompositeDisposable();
         // The charged state is read once at construction. This class does not refresh it.
-        chargedData.setValue(helper.isCharged());
+        chargedData.setValue(helper.getHasCharged());
     }
 
     /**
@@ -144,7 +144,7 @@ public class RechargeIncentiveViewModel extends ViewModel {
      */
     public void requestIncentive(long anchorId, boolean checkInLive) {
         //已是购买完成状态，直接返回
-        if (helper.isCharged()) {
+        if (helper.getHasCharged()) {
             return;
         }
 

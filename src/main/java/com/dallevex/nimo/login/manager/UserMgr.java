@@ -232,6 +232,7 @@ public class UserMgr implements IUserMgr {
             LogUtil.debugWithTag("UserMgr", String.format("Current Id:%s", userInfo.udbUserId));
 
             userInfo.bizToken = getLoginData().cookie.biztoken;
+            userInfo.cookie = getLoginData().cookie;
             userInfo.mobileMask = getLoginData().mobileMask;
             userInfo.version = getLoginData().cookie.version;
             userInfo.awardStage = newUserInfo.awardStage;

@@ -96,6 +96,11 @@ public class ThirdLoginUtil {
         }
     }
 
+    /** The fourth login button's type: "huawei" where Google is off and Huawei on, else "google". */
+    public static String getFourthLoginType() {
+        return !isSupported(OpenType.GG) && isSupported(OpenType.HUAWEI) ? "huawei" : "google";
+    }
+
     /**
      * client版本是否开启sdk登陆
      *

@@ -4,7 +4,7 @@ import com.huawei.hms.push.RemoteMessage
 import com.dallevex.nimo.push.PushContentConverter
 import com.dallevex.nimo.push.PushMessage
 import com.dallevex.nimo.push.PushMessageConverter
-import com.dallevex.nimo.push.utils.toPushContent
+import com.dallevex.nimo.push.utils.parsePushContent
 
 /**
  * Huawei message converter, convert remote message to push message
@@ -18,7 +18,7 @@ class HuaweiMessageConverter : PushMessageConverter<RemoteMessage> {
 
     override fun convert(isPassThrough: Boolean, data: RemoteMessage): PushMessage {
         // The payload is first parsed into push content, then mapped by the shared converter.
-        val pushContent = data.data.toPushContent()
+        val pushContent = parsePushContent(data.data)
         return contentConverter.convert(isPassThrough, pushContent)
     }
 }

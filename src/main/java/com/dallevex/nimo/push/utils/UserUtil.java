@@ -4,7 +4,7 @@ import android.os.Build;
 
 import com.dallevex.nimo.RegionProvider;
 import com.dallevex.nimo.provider.AppProvider;
-import com.dallevex.nimo.provider.Commons$UserInfo;
+import com.dallevex.nimo.provider.Commons;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.CommonViewUtil;
 import com.dallevex.nimo.utils.NetworkManager;
@@ -55,14 +55,14 @@ public abstract class UserUtil {
         UserId userId = new UserId();
         // Calling getUserInfo initializes AppProvider if needed, so the user info is not null
         // here.
-        Commons$UserInfo userInfo = AppProvider.getUserInfo();
+        Commons.UserInfo userInfo = AppProvider.getUserInfo();
         userId.setLUid(userInfo.getUserId());
-        userId.setSToken(userInfo.getToken());
+        userId.setSToken(userInfo.getBizToken());
         userId.setSGuid(RetrofitManager.getSGUID());
         // For example, version "1.2.3" and source "x" give "adr&1.2.3&x".
-        userId.setSUA("adr&" + appVersion + "&" + AppProvider.getAppInfo().getSource());
+        userId.setSUA("adr&" + appVersion + "&" + AppProvider.getAppInfo().getBuildVersion());
         userId.setSLang(AppProvider.getAppInfo().getLanguage());
-        userId.setSUDBVer(userInfo.getUdbVersion());
+        userId.setSUDBVer(userInfo.getVersion());
         userId.setIRegOrigin(0);
         int networkType = NetworkManager.getNetworkType(AppProvider.getContext());
         // Network types 1, 5, 6 and 7 map to 0, 3, 4 and 5. Every other type is sent as 127.

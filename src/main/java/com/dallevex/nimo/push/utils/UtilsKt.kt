@@ -54,7 +54,7 @@ fun parsePushContent(jsonString: String?): PushContent? {
  * per push type.
  */
 fun saveRegisteredToken(pushType: Int, token: String) {
-    val registeredToken: String = if (AppProvider.isDebugChannel) {
+    val registeredToken: String = if (AppProvider.isDebugChannel()) {
        "registered_token_key_debug_$pushType"
     } else {
         "registered_token_key_$pushType"
@@ -66,7 +66,7 @@ fun saveRegisteredToken(pushType: Int, token: String) {
  * Returns an empty string when no token was saved for this push type.
  */
 fun getRegisteredToken(pushType: Int): String {
-    val registeredToken: String = if (AppProvider.isDebugChannel) {
+    val registeredToken: String = if (AppProvider.isDebugChannel()) {
         "registered_token_key_debug_$pushType"
     } else {
         "registered_token_key_$pushType"
@@ -79,7 +79,7 @@ fun getRegisteredToken(pushType: Int): String {
  * Uses the same key scheme as the token, so each push type has its own entry.
  */
 fun saveRegisteredOsVersion(pushType: Int, versionCode: Int) {
-    val key: String = if (AppProvider.isDebugChannel) {
+    val key: String = if (AppProvider.isDebugChannel()) {
         "registered_os_version_key_debug_$pushType"
     } else {
         "registered_os_version_key_$pushType"
@@ -92,7 +92,7 @@ fun saveRegisteredOsVersion(pushType: Int, versionCode: Int) {
  * 0 means no value was saved.
  */
 fun getRegisteredOsVersion(pushType: Int): Int {
-    val key: String = if (AppProvider.isDebugChannel) {
+    val key: String = if (AppProvider.isDebugChannel()) {
         "registered_os_version_key_debug_$pushType"
     } else {
         "registered_os_version_key_$pushType"
@@ -102,7 +102,7 @@ fun getRegisteredOsVersion(pushType: Int): Int {
 
 
 fun saveRegisteredAppVersion(pushType: Int, versionCode: Int) {
-    val key: String = if (AppProvider.isDebugChannel) {
+    val key: String = if (AppProvider.isDebugChannel()) {
         "registered_app_version_key_debug_$pushType"
     } else {
         "registered_app_version_key_$pushType"
@@ -115,7 +115,7 @@ fun saveRegisteredAppVersion(pushType: Int, versionCode: Int) {
  * 0 means no value was saved.
  */
 fun getRegisteredAppVersion(pushType: Int): Int {
-    val key: String = if (AppProvider.isDebugChannel) {
+    val key: String = if (AppProvider.isDebugChannel()) {
         "registered_app_version_key_debug_$pushType"
     } else {
         "registered_app_version_key_$pushType"

@@ -67,7 +67,7 @@ class HorizontalVideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 )
                 SearchDataReporter.reportResultClick("video",
                     "${item.anchorId}",
-                    SearchManager.getInstance().preWord,
+                    SearchManager.getInstance().keyword,
                     SearchManager.getInstance().searchType)
 
                 VideoReporter.reportClick(

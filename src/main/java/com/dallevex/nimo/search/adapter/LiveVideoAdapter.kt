@@ -71,7 +71,7 @@ class LiveVideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 )
                 SearchDataReporter.reportResultClick("video",
                     item.anchorId.toString(),
-                    SearchManager.getInstance().preWord,
+                    SearchManager.getInstance().keyword,
                     SearchManager.getInstance().searchType)
 
                 VideoReporter.reportClick(

@@ -32,7 +32,7 @@ public class RoomPresenter extends AbsBasePresenter<ISearchView> {
             return;
         }
         if (pageId != 0) {
-            getView().showLoadMoreStatus(CommonLoaderMoreView.Status.LOADING);
+            getView().setLoadMoreStatus(CommonLoaderMoreView.Status.LOADING);
         }
         if(getView()!=null) {
             getView().showLoading();

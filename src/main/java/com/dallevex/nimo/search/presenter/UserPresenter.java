@@ -35,7 +35,7 @@ public class UserPresenter extends AbsBasePresenter<ISearchView> {
         if (pageId != 0) {
             // Only follow-up pages show the load-more status; the first page relies on showLoading
             // alone.
-            getView().showLoadMoreStatus(CommonLoaderMoreView.Status.LOADING);
+            getView().setLoadMoreStatus(CommonLoaderMoreView.Status.LOADING);
         }
         if (getView() != null) {
             getView().showLoading();

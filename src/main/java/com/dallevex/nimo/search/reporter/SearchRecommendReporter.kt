@@ -35,7 +35,7 @@ object SearchRecommendReporter : BaseReporter() {
             dateTrackerParam["position"] = "$index"
             dateTrackerParam["uid"] = "${liveRoomView.anchorId}"
             DataTrackerManager.getInstance().track("sys/show/search_noresult/recommand", dateTrackerParam)
-            LiveCardReporter.getInstance().reportTagShow(liveRoomView.anchorId, liveRoomView.roomType, "search")
+            LiveCardReporter.getReporter().reportTagShow(liveRoomView.anchorId, liveRoomView.roomType, "search")
         }
         // Type 0 maps to page "all".
         reportSearchNoResult(0)
@@ -65,8 +65,8 @@ object SearchRecommendReporter : BaseReporter() {
             else -> "all"
         }
         clearParams()
-            .putParam("from", SearchManager.getInstance().searchType)
-            .putParam("query", SearchManager.getInstance().searchWord)
+            .putParam("from", SearchManager.getInstance().searchTypeName)
+            .putParam("query", SearchManager.getInstance().keyword)
             .putParam("page", page)
             .report("search_no_result")
     }

@@ -29,10 +29,10 @@ object SearchDataReporter {
     @JvmStatic
     fun reportResultShow(page: String) {
         val param = HashMap<String, String>()
-        // The query is preWord when it is non-empty, otherwise sourceKeyword. Most reporters here
+        // The query is the keyword when it is non-empty, otherwise sourceKeyword. Most reporters here
         // that read SearchManager repeat this rule.
-        param["query"] = if (!TextUtils.isEmpty(SearchManager.getInstance().preWord)) {
-            SearchManager.getInstance().preWord
+        param["query"] = if (!TextUtils.isEmpty(SearchManager.getInstance().keyword)) {
+            SearchManager.getInstance().keyword
         } else {
             SearchManager.getInstance().sourceKeyword
         }
@@ -65,8 +65,8 @@ object SearchDataReporter {
     @JvmStatic
     fun reportVideoShow(position: Int, tab: String, dotType: Int, vid: String, cid: Long, uid: Long) {
         val param = HashMap<String, String>()
-        param["query"] = if (!TextUtils.isEmpty(SearchManager.getInstance().preWord)) {
-            SearchManager.getInstance().preWord
+        param["query"] = if (!TextUtils.isEmpty(SearchManager.getInstance().keyword)) {
+            SearchManager.getInstance().keyword
         } else {
             SearchManager.getInstance().sourceKeyword
         }
@@ -82,8 +82,8 @@ object SearchDataReporter {
     @JvmStatic
     fun reportVoteShow(anchorName: String, uid: Long, status: Int) {
         val param = HashMap<String, String>()
-        param["query"] = if (!TextUtils.isEmpty(SearchManager.getInstance().preWord)) {
-            SearchManager.getInstance().preWord
+        param["query"] = if (!TextUtils.isEmpty(SearchManager.getInstance().keyword)) {
+            SearchManager.getInstance().keyword
         } else {
             SearchManager.getInstance().sourceKeyword
         }
@@ -98,8 +98,8 @@ object SearchDataReporter {
     @JvmStatic
     fun reportMyVideoClick(position: Int, anchorName: String, dotType: Int, vid: String, cid: Long, uid: Long) {
         val param = HashMap<String, String>()
-        param["query"] = if (!TextUtils.isEmpty(SearchManager.getInstance().preWord)) {
-            SearchManager.getInstance().preWord
+        param["query"] = if (!TextUtils.isEmpty(SearchManager.getInstance().keyword)) {
+            SearchManager.getInstance().keyword
         } else {
             SearchManager.getInstance().sourceKeyword
         }
@@ -119,8 +119,8 @@ object SearchDataReporter {
     @JvmStatic
     fun reportScheduleClick(anchorName: String, uid: Long) {
         val param = HashMap<String, String>()
-        param["query"] = if (!TextUtils.isEmpty(SearchManager.getInstance().preWord)) {
-            SearchManager.getInstance().preWord
+        param["query"] = if (!TextUtils.isEmpty(SearchManager.getInstance().keyword)) {
+            SearchManager.getInstance().keyword
         } else {
             SearchManager.getInstance().sourceKeyword
         }
@@ -132,8 +132,8 @@ object SearchDataReporter {
     @JvmStatic
     fun reportMyVideoSelect(position: Int, anchorName: String, dotType: Int, vid: String, cid: Long, uid: Long) {
         val param = HashMap<String, String>()
-        param["query"] = if (!TextUtils.isEmpty(SearchManager.getInstance().preWord)) {
-            SearchManager.getInstance().preWord
+        param["query"] = if (!TextUtils.isEmpty(SearchManager.getInstance().keyword)) {
+            SearchManager.getInstance().keyword
         } else {
             SearchManager.getInstance().sourceKeyword
         }
@@ -150,8 +150,8 @@ object SearchDataReporter {
      * Called only from reportSearchResult, after any have-result event has been sent.
      */
     private fun reportSearchButtonClick(haveResult: Boolean) {
-        // Only searches whose searchSource is 0 are counted; any other source sends nothing.
-        if (SearchManager.getInstance().searchSource != 0) {
+        // Only searches whose searchType is 0 (typed in) are counted; any other source sends nothing.
+        if (SearchManager.getInstance().searchType != 0) {
             return
         }
         val param = HashMap<String, String>()
@@ -162,9 +162,9 @@ object SearchDataReporter {
     @JvmStatic
     fun reportGameClick(position: Int, categoryId: Long, tab: Int) {
         val param = HashMap<String, String>()
-        // Reads preWord directly with no fallback to sourceKeyword, so this query can differ from
+        // Reads the keyword directly with no fallback to sourceKeyword, so this query can differ from
         // the one in result_show events. The same holds for the other game reporters.
-        param["query"] = SearchManager.getInstance().preWord
+        param["query"] = SearchManager.getInstance().keyword
         param["position"] = position.toString()
         param["category_id"] = categoryId.toString()
         // Tab 0 reports "all"; every other value, including negatives, reports "game".
@@ -175,7 +175,7 @@ object SearchDataReporter {
     @JvmStatic
     fun reportGameContentClick(position: Int, categoryId: Long, uid: Long) {
         val param = HashMap<String, String>()
-        param["query"] = SearchManager.getInstance().preWord
+        param["query"] = SearchManager.getInstance().keyword
         param["position"] = position.toString()
         param["category_id"] = categoryId.toString()
         param["uid"] = uid.toString()
@@ -213,12 +213,12 @@ object SearchDataReporter {
 
     @JvmStatic
     fun reportSearchResult(haveResult: Boolean) {
-        // With a result, search_have_result goes out first, using the current preWord and
+        // With a result, search_have_result goes out first, using the current keyword and
         // searchType. The button click event follows in both cases, so a search without results
         // sends at most one event.
         if (haveResult) {
-            val query = SearchManager.getInstance().preWord
-            val searchType = SearchManager.getInstance().searchType
+            val query = SearchManager.getInstance().keyword
+            val searchType = SearchManager.getInstance().searchTypeName
             SearchDataReporter.reportHaveResult(query, searchType)
         }
         reportSearchButtonClick(haveResult)
@@ -251,8 +251,8 @@ object SearchDataReporter {
     @JvmStatic
     fun reportResultPageClick(page: String) {
         val param = HashMap<String, String>()
-        param["query"] = if (!TextUtils.isEmpty(SearchManager.getInstance().preWord)) {
-            SearchManager.getInstance().preWord
+        param["query"] = if (!TextUtils.isEmpty(SearchManager.getInstance().keyword)) {
+            SearchManager.getInstance().keyword
         } else {
             SearchManager.getInstance().sourceKeyword
         }
@@ -290,8 +290,8 @@ object SearchDataReporter {
     @JvmStatic
     fun reportVideoClick(position: Int, tab: String, dotType: Int, vid: String, cid: Long, uid: Long) {
         val param = HashMap<String, String>()
-        param["query"] = if (!TextUtils.isEmpty(SearchManager.getInstance().preWord)) {
-            SearchManager.getInstance().preWord
+        param["query"] = if (!TextUtils.isEmpty(SearchManager.getInstance().keyword)) {
+            SearchManager.getInstance().keyword
         } else {
             SearchManager.getInstance().sourceKeyword
         }
@@ -308,8 +308,8 @@ object SearchDataReporter {
     @JvmStatic
     fun reportVoteClick(anchorName: String, uid: Long) {
         val param = HashMap<String, String>()
-        param["query"] = if (!TextUtils.isEmpty(SearchManager.getInstance().preWord)) {
-            SearchManager.getInstance().preWord
+        param["query"] = if (!TextUtils.isEmpty(SearchManager.getInstance().keyword)) {
+            SearchManager.getInstance().keyword
         } else {
             SearchManager.getInstance().sourceKeyword
         }
@@ -362,8 +362,8 @@ object SearchDataReporter {
     @JvmStatic
     fun reportMyVideoShow(position: Int, anchorName: String, dotType: Int, vid: String, cid: Long, uid: Long) {
         val param = HashMap<String, String>()
-        param["query"] = if (!TextUtils.isEmpty(SearchManager.getInstance().preWord)) {
-            SearchManager.getInstance().preWord
+        param["query"] = if (!TextUtils.isEmpty(SearchManager.getInstance().keyword)) {
+            SearchManager.getInstance().keyword
         } else {
             SearchManager.getInstance().sourceKeyword
         }
@@ -379,8 +379,8 @@ object SearchDataReporter {
     @JvmStatic
     fun reportScheduleShow(anchorName: String, uid: Long, status: Int) {
         val param = HashMap<String, String>()
-        param["query"] = if (!TextUtils.isEmpty(SearchManager.getInstance().preWord)) {
-            SearchManager.getInstance().preWord
+        param["query"] = if (!TextUtils.isEmpty(SearchManager.getInstance().keyword)) {
+            SearchManager.getInstance().keyword
         } else {
             SearchManager.getInstance().sourceKeyword
         }
@@ -393,8 +393,8 @@ object SearchDataReporter {
     @JvmStatic
     fun reportMyVideoView(position: Int, anchorName: String, dotType: Int, vid: String, cid: Long, uid: Long) {
         val param = HashMap<String, String>()
-        param["query"] = if (!TextUtils.isEmpty(SearchManager.getInstance().preWord)) {
-            SearchManager.getInstance().preWord
+        param["query"] = if (!TextUtils.isEmpty(SearchManager.getInstance().keyword)) {
+            SearchManager.getInstance().keyword
         } else {
             SearchManager.getInstance().sourceKeyword
         }
@@ -413,7 +413,7 @@ object SearchDataReporter {
         // A null or empty list sends nothing; otherwise one event is sent per item, in list order.
         if (list != null && list.size > 0) {
             for (i in 0 until list.size) {
-                param["query"] = SearchManager.getInstance().preWord
+                param["query"] = SearchManager.getInstance().keyword
                 // Position is the zero-based list index, so the third game reports "2".
                 param["position"] = i.toString()
                 param["category_id"] = list[i].getgameId().toString()
@@ -426,7 +426,7 @@ object SearchDataReporter {
     @JvmStatic
     fun reportGameContentShow(position: Int, categoryId: Long, uid: Long) {
         val param = HashMap<String, String>()
-        param["query"] = SearchManager.getInstance().preWord
+        param["query"] = SearchManager.getInstance().keyword
         param["position"] = position.toString()
         param["category_id"] = categoryId.toString()
         param["uid"] = uid.toString()

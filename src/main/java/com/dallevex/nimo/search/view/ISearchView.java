@@ -11,7 +11,9 @@ import com.dallevex.nimo.repository.search.bean.AllContentBean;
 public interface ISearchView extends IBaseFragmentView {
     void showEmptyState();
 
-    void showLoadMoreStatus(CommonLoaderMoreView.Status loaded);
+    void setLoadMoreStatus(CommonLoaderMoreView.Status loaded);
+
+    void onLoadFinished();
 
     void onRefreshComplete();
 

@@ -114,7 +114,7 @@ class ScheduleVideoHorizontalListView : LinearLayout {
                     DemandPlayerActivity.launchFromVideo(viewHolder.itemView.context, videoBean, fromTab)
                     SearchDataReporter.reportMyVideoSelect(position, "all", videoBean.dotType, videoBean.id, videoBean.authorId, videoBean.anchorId)
                     val streamerAccountId = videoBean.anchorId.toString()
-                    val keyword = SearchManager.getInstance().preWord
+                    val keyword = SearchManager.getInstance().keyword
                     val resultTabType = SearchManager.getInstance().searchType
                     SearchDataReporter.reportResultClick("video", streamerAccountId, keyword, resultTabType)
                     VideoReporter.reportVideoClick(position, fromTab, videoBean, false)

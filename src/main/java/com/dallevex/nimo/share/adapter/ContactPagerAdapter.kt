@@ -38,7 +38,7 @@ class ContactPagerAdapter(fm: FragmentManager, private val context: Context?)
 
     }
 
-    override fun getItem(p0: Int): BaseFragment {
+    override fun getItem(p0: Int): BaseFragment<*, *> {
         return fragments[p0]
     }
 

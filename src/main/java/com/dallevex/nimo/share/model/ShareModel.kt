@@ -59,7 +59,7 @@ class ShareModel {
      * Unlike sendBatchMessage, the sender id is set on the outer InternalShareReq rather than on
      * the inner message, and iShareType and lAnchorId go alongside it.
      */
-    fun shareInternal(iDataType:Int,vData:ByteArray,lClientMsgId:Long,uidList: ArrayList<Long>,iShareType:Int,lAnchorId:Long): Observable<InternalShareRsp>{
+    fun shareInternal(iDataType:Int,vData:ByteArray,lClientMsgId:Long,uidList: ArrayList<Long>?,iShareType:Int,lAnchorId:Long): Observable<InternalShareRsp>{
         val internalShareReq = InternalShareReq()
         val msgSendReq = MsgSendReq()
         // 0L single receiver; recipients are carried by uidList.

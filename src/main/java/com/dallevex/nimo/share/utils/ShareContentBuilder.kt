@@ -48,6 +48,11 @@ class ShareContentBuilder(private val mActivity: FragmentActivity, private val m
         }
         private var giftName: String? = ""
 
+        fun setAwardName(awardName: String?) {
+            this.awardName = awardName
+        }
+        private var awardName: String? = ""
+
         fun setEventName(eventName: String?) {
             Companion.eventName = eventName
         }
@@ -84,9 +89,9 @@ class ShareContentBuilder(private val mActivity: FragmentActivity, private val m
         private var scheduleName: String? = ""
 
         private fun applyLanguageSettings(builder: ShareContentBuilder, rsp: MultiLangSettingsRsp) {
-            // Continues only when Lock.tryLock(76) succeeds; otherwise this response is ignored
+            // Continues only when Lock.tryAcquireForKey(76) succeeds; otherwise this response is ignored
             // and content keeps its current value.
-            if(Lock.tryLock(76)) {
+            if(Lock.tryAcquireForKey(76)) {
                 val strategy : ShareStrategy?
                 var shareContentKey = ""
                 strategy = builder.strategy

@@ -47,7 +47,7 @@ class ShareDataFactory {
                 val json = Gson().toJson(JumpLiveBean(anchorId ?: 0L, roomId ?: 0L))
                 sAction = json
                 LiveFeatureSdk.getRoomInfoLiveData().value?.apply {
-                    sPic = roomScreenshot
+                    sPic = description
                     sTitle = category ?: " "
                     sBody = category ?: " "
                     topLeft = coverUrl ?: ""

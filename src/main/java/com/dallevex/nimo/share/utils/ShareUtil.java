@@ -277,6 +277,19 @@ public abstract class ShareUtil {
 
 
     /**
+     * Draws the view as it is laid out now into a bitmap and saves it as ImageUtil.saveBitmap does;
+     * a view not yet laid out gives nothing.
+     */
+    public static void captureViewToUri(View view, Context context, ImageUtil.OnUriReadyListener listener) {
+        if (view == null || view.getWidth() <= 0 || view.getHeight() <= 0) {
+            return;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        ImageUtil.saveBitmap(bitmap, listener);
+    }
+
+    /**
      * Example: a template giving "Won [unit]100 by Bob" puts the icon on the 6 characters of
      * "[unit]" at 4–10, bolds "100" at 10–13, and colours "Bob" only when it is not at the very
      * end.
@@ -1606,7 +1619,7 @@ public abstract class ShareUtil {
                 // The cast requires an AppCompatActivity. Any other activity throws here, the
                 // exception is caught below, and shareAction never runs, so the caller receives no
                 // callback.
-                ShortLinkLoadingDialog.show(
+                ShortLinkLoadingDialog.showDialog(
                         ((AppCompatActivity) context).getSupportFragmentManager(),
                         oneLinkUrl,
                         1)

@@ -59,7 +59,7 @@ class ShareRecentViewModel : ViewModel() {
         shareModel.shareInternal(shareDate.eMsgDataType,
                 internalMsg, System.currentTimeMillis(),
                 receivers,
-                shareDate.msgTypeCode,
+                shareDate.getMsgTypeCode(),
                 LiveFeatureSdk.getAnchorId()
         ).subscribe({
             // A null response or nonzero iCode skips the text message and leaves sendResult
@@ -159,7 +159,7 @@ class ShareRecentViewModel : ViewModel() {
                     it.sPic,
                     it.sTitle,
                     it.lId,
-                    isRecent = true,
+                    isFromRecent = true,
                     isGroup = it.iSessionType == 5
             )
         }.copyToArrayList()

@@ -153,6 +153,31 @@ public class FragmentTaskManager {
         this.pendingTask = task;
     }
 
+    // The names the home screen calls these by.
+
+    /**
+     * Called once as the home screen starts: reports the AB group, which nothing else reports.
+     */
+    public void init() {
+        reportAbTestGroup();
+    }
+
+    public boolean isTaskOpen() {
+        return shouldShowFragmentTask();
+    }
+
+    public boolean isPageExcluded(String packageName) {
+        return isGameAssistPackage(packageName);
+    }
+
+    public boolean shouldQueueReward() {
+        return isPendingFlag();
+    }
+
+    public void queueReward(ActivityTaskBean task) {
+        setPendingTask(task);
+    }
+
 
     /**
      * Keeps the value in memory and in shared preferences, then posts it with event code 8002 if

@@ -17,6 +17,7 @@ public final class UserInfo extends JceStruct implements Cloneable {
 	public boolean bIsPresentner = true;
 	public String sAvatarUrl = "";
 	public int iSex = 0;
+	public String sAvatarBoxUrl = "";
 	/**
 	 * Passes each field's default back through its setter, so a new instance holds 0, 0, empty
 	 * strings, true and 0.
@@ -135,6 +136,9 @@ public final class UserInfo extends JceStruct implements Cloneable {
 			os.c(sAvatarUrl, 4);
 		}
 		os.a(iSex, 5);
+		if (null != sAvatarBoxUrl) {
+			os.c(sAvatarBoxUrl, 6);
+		}
 	}
 	/**
 	 * Reads the tags in the same order writeTo writes them. For the numeric and boolean tags, the
@@ -147,6 +151,7 @@ public final class UserInfo extends JceStruct implements Cloneable {
 		this.setBIsPresentner(is.a(bIsPresentner, 3, false)); 
 		this.setSAvatarUrl(is.a( 4, false)); 
 		this.setISex(is.a(iSex, 5, false)); 
+		this.sAvatarBoxUrl = is.a(6, false);
 	}
 	public void display(StringBuilder sb, int level) {
 		JceDisplayer _os = new JceDisplayer(sb, level);

@@ -193,7 +193,7 @@ public class HyExtResourceManagerImpl implements IResourceManager {
         GetIncrementalUpdateSourceReq req = new GetIncrementalUpdateSourceReq();
         req.request = new ExtCommonRequest();
         req.request.componentTag = endpoint.extType;
-        req.uid = MiniAppProxy.getHostInfo().getUid();
+        req.uid = MiniAppProxy.getLiveInfoDelegate().getUid();
         req.extUuid = extMain.extUuid;
         req.extVersionId = extMain.extVersionDetail.extVersionId;
         req.extVersion = extMain.extVersionDetail.extVersion;

@@ -85,8 +85,8 @@ public class JsonWebTokenManager {
         GetJWTReq req = new GetJWTReq();
         req.appId = extMain.authorAppId;
         req.extUuid = extMain.extUuid;
-        req.pid = MiniAppProxy.getHostInfo().getUid();
-        req.roomId = MiniAppProxy.getHostInfo().getRoomId();
+        req.pid = MiniAppProxy.getLiveInfoDelegate().getUid();
+        req.roomId = MiniAppProxy.getLiveInfoDelegate().getRoomId();
         NetService.requestJWT(req, new RequestCallback<GetJWTReq, GetJWTResp>() {
             @Override
             public void onSuccess(GetJWTReq requestData, GetJWTResp responseData) {

@@ -40,7 +40,7 @@ public class MiniAppProxy {
      */
     private static ILiveInfoDelegate liveInfoDelegate = new ILiveInfoDelegate() {
         @Override
-        public long getPresenterUid() {
+        public int getUid() {
             throw new IllegalStateException("ILiveInfoDelegate must be set");
         }
 
@@ -60,12 +60,12 @@ public class MiniAppProxy {
         }
 
         @Override
-        public int getLiveMode() {
+        public int getGameType() {
             throw new IllegalStateException("ILiveInfoDelegate must be set");
         }
 
         @Override
-        public int getRoomType() {
+        public long getRoomId() {
             throw new IllegalStateException("ILiveInfoDelegate must be set");
         }
     };
@@ -146,7 +146,7 @@ public class MiniAppProxy {
      */
     private static IHostDelegate hostDelegate = new IHostDelegate() {
         @Override
-        public String getHostName() {
+        public String getBizId() {
             throw new IllegalStateException("IHostDelegate must be set");
         }
 
@@ -156,12 +156,12 @@ public class MiniAppProxy {
         }
 
         @Override
-        public String getHostChannel() {
+        public String getPlatform() {
             throw new IllegalStateException("IHostDelegate must be set");
         }
 
         @Override
-        public String getHostAppId() {
+        public String getHostId() {
             throw new IllegalStateException("IHostDelegate must be set");
         }
     };

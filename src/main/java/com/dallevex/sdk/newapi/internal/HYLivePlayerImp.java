@@ -62,8 +62,10 @@ public class HYLivePlayerImp extends HYPlayerImp implements HYLivePlayer, HYPlay
         mosaicVideoCallback = callback;
     }
 
-    public void mosaicVideoFrames(HYConstant.DtsType dtsType, long roomId, long anchorUid, long sessionId,
+    /** No engine draws a mosaic: nothing is applied, and 0 is the engine's plain result. */
+    public int mosaicVideoFrames(HYConstant.DtsType dtsType, long roomId, long anchorUid, long sessionId,
             HYConstant.HySafeRoiMaskProto roiMask, HashMap extraParams) {
+        return 0;
     }
 
     public void updateMosaicBlurriness(int blurriness) {

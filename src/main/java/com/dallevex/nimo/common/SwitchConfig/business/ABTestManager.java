@@ -241,6 +241,11 @@ public final class ABTestManager {
         return isFlutterErrorReportEnabled;
     }
 
+    /** The remote config's integer under key, or defaultValue where it sets none. */
+    public int getConfigIntWithDefault(String key, int defaultValue) {
+        return DynamicConfigManager.getInstance().getInt(key, defaultValue);
+    }
+
     public int getFlutterPreLoadVersion() {
         return DynamicConfigManager.getInstance().getInt("flutter_pre_load_version", 0);
     }

@@ -258,7 +258,7 @@ public class PictureViewerDialog extends BaseDialogFragment {
                 shareInfo.setActivity(getActivity());
                 shareInfo.setTitle(sourceUrl);
                 shareInfo.setLink(cacheUrl);
-                shareInfo.setShareType(ShareInfo.companion.getImageShareType());
+                shareInfo.setShareType(ShareInfo.getSharePlatformCode());
                 shareInfo.setExtra("3");
                 jumpShare.share(shareInfo);
             }

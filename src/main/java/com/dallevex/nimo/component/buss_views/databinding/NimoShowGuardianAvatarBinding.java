@@ -20,20 +20,20 @@ public final class NimoShowGuardianAvatarBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final ImageView avatar;
+  public final ImageView ivAvatar;
 
   @NonNull
-  public final ImageView avatarBorder;
+  public final ImageView ivAvatarBorder;
 
   @NonNull
-  public final TextView guardianMoney;
+  public final TextView tvGuardianMoney;
 
   private NimoShowGuardianAvatarBinding(@NonNull View rootView, @NonNull ImageView avatar,
       @NonNull ImageView avatarBorder, @NonNull TextView guardianMoney) {
     this.rootView = rootView;
-    this.avatar = avatar;
-    this.avatarBorder = avatarBorder;
-    this.guardianMoney = guardianMoney;
+    this.ivAvatar = avatar;
+    this.ivAvatarBorder = avatarBorder;
+    this.tvGuardianMoney = guardianMoney;
   }
 
   @Override

@@ -6,7 +6,7 @@ import com.dallevex.nimo.entity.common.PersonalVideoCategoryListRsp
 import com.dallevex.nimo.features.edit_video.iInterface.IPersonalPostVideoHttpService
 import com.dallevex.nimo.features.edit_video.iInterface.IPersonalPostVideoService
 import com.dallevex.nimo.repository.mine.request.CommonRequest
-import com.dallevex.nimo.utils.LanguageUtil
+import huya.com.libcommon.utils.LanguageUtil
 import com.calnorel.wup.nimo_buss.GenUploadVideoPreSignedForm
 import com.calnorel.wup.nimo_buss.UpdatePostUploadedVideoInfoRsp
 import com.calnorel.wup.nimo_buss.UploadVideoPresignView

@@ -182,7 +182,7 @@ class PersonalVideoPostViewModel : BaseViewModel() {
     fun loadLanguageList(callback: ((List<*>?) -> Unit)?) {
         // The callback runs only on success; a failed fetch never invokes it.
         val disposable = languageModel.fetchLanguageList().subscribe {
-            callback?.invoke(it)
+            callback?.invoke(it as List<*>?)
         }
         addDisposable(disposable)
     }

@@ -70,7 +70,7 @@ public class TopRank3Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (!CommonUtil.isEmpty(avatarUrl))
         {
             LogUtil.log("TopRank3Adapter", "getAvatarUrl()!=null");
-            ((TopRank3Adapter.ItemViewHolder) holder).avatar.setAvatar(avatarUrl,entity.getDynamicAvatarBoxUrl()
+            ((TopRank3Adapter.ItemViewHolder) holder).avatar.setAvatarAndCrown(avatarUrl,entity.getDynamicAvatarBoxUrl()
             );
         }
         ((TopRank3Adapter.ItemViewHolder) holder).avatar.setOnClickListener(new View.OnClickListener()

@@ -21,7 +21,7 @@ class HomeBigRichViewModel : BaseViewModel(){
             return
         }
 
-        request(comebackModel.getBigRichComebackPopup2()) { response ->
+        subscribeWithCallbacks(comebackModel.getBigRichComebackPopup2()) { response ->
             if (response != null) {
                 if (response.code == 0) { //0:请求成功
                     // actUrl is published only when code is 0 and popup is 1.

@@ -30,8 +30,8 @@ class HomeDynamicTabView @JvmOverloads constructor(context: Context,
      */
     private fun showStaticIcon() {
         LogUtil.info(logTag, "iconVisible")
-        binding.tabItemIconWebp.setGone()
-        binding.tabItemIcon.setVisible()
+        binding.secondImageView.setGone()
+        binding.firstImageView.setVisible()
     }
 
     override fun onDetachedFromWindow() {

@@ -32,9 +32,9 @@ object AdHyReport {
             //只有splash有此字段
             val splashShowManager = SplashShowManager
             val adStartType =
-                if (splashShowManager.isSplashEnabled)
+                if (splashShowManager.isSplashEnabled())
                     "0"
-                else if (splashShowManager.showType == 2)
+                else if (splashShowManager.getShowType() == 2)
                     "2"
                 else
                     "1"
@@ -89,9 +89,9 @@ object AdHyReport {
             //只有splash有此字段
             val splashShowManager = SplashShowManager
             val adStartType =
-                if (splashShowManager.isSplashEnabled)
+                if (splashShowManager.isSplashEnabled())
                     "0"
-                else if (splashShowManager.showType == 2)
+                else if (splashShowManager.getShowType() == 2)
                     "2"
                 else
                     "1"

@@ -193,13 +193,13 @@ class AdViewModel : ViewModel() {
         if (type == 1) {
             // For the splash, the timeout is always started, with 0 when the switch is off, so it
             // runs even when no request is sent.
-            SplashAdHelper.getInstance().mDownLoadHelper?.startTimeOut(if (sreOpen) timeOut else 0L)
+            SplashAdHelper.getInstance().downLoadHelper.startTimeOut(if (sreOpen) timeOut else 0L)
         }
         if (sreOpen) {
             HyOpAdRequestManager.setCallbacks(onSucceed = { adyRsp ->
-                handleAdResponse(adRequest, adyRsp, type, startTime)
+                handleAdResponse(adRequest, adyRsp as AdRspV2?, type, startTime)
             }, onError = { throwable ->
-                throwable?.printStackTrace()
+                (throwable as? Throwable)?.printStackTrace()
                 handleAdResponse(adRequest, null, type, startTime)
                 if (type == 1) {
                     AdHyReport.reportNotShow("3", "splash", "huya", "", "", "others", null)
@@ -226,7 +226,7 @@ class AdViewModel : ViewModel() {
         if (type == 1) {
             // For the splash, the timeout starts even when no request is sent, with a value of 0
             // in that case.
-            SplashAdHelper.getInstance().mDownLoadHelper?.startTimeOut(if (sreOpen) timeOut else 0L)
+            SplashAdHelper.getInstance().downLoadHelper.startTimeOut(if (sreOpen) timeOut else 0L)
         }
 
         if (sreOpen) {

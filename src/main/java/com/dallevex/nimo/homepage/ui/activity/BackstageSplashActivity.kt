@@ -36,7 +36,7 @@ class BackstageSplashActivity : BaseActivityKt() {
 
         splashFragment = SplashFragment().apply {
             setSplashCallBack(object : SplashFragment.ISplashCallBack {
-                override fun onSplashRemoved(from: String, bundle: Bundle?) {
+                override fun onSplashRemoved(from: String, bundle: Bundle) {
                     LogUtil.info(
                             "BackstageSplashActivity",
                             "BackstageSplashActivity : removeSplash jump: $from, bundle obj: ${bundle?.toString() ?: "null"}, activity bundle : ${intent?.extras?.toString() ?: "null"}"
@@ -52,7 +52,7 @@ class BackstageSplashActivity : BaseActivityKt() {
             })
         }
 
-        showFragment(R.id.splash_container, splashFragment!!, "SplashFragment")
+        addFragment(R.id.splash_container, splashFragment!!, "SplashFragment")
     }
 
 

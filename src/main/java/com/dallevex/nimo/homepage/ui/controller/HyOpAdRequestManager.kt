@@ -139,10 +139,10 @@ object HyOpAdRequestManager {
      * callback waits for queryAd.
      */
     fun setCallbacks(
-        callBack: Consumer<Any?>,
-        throwableCallback: Consumer<Any?>) {
-        successCallback = callBack
-        errorCallback = throwableCallback
+        onSucceed: Consumer<Any?>,
+        onError: Consumer<Any?>) {
+        successCallback = onSucceed
+        errorCallback = onError
         if (getAdResponse() != null) {
             successCallback?.accept(adLiveData?.value)
         }

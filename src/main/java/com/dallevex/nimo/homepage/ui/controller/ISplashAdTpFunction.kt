@@ -12,21 +12,21 @@ interface ISplashAdTpFunction {
 
     fun onAdResult(adRet: Boolean)
 
-    fun onLoadError(error: TPAdError)
+    fun onLoadError(error: TPAdError?)
 
     fun isAdShowing(): Boolean
 
-    fun onSplashShow(info: String?, ad: TPSplash?)
+    fun onSplashShow(info: String, ad: TPSplash)
 
     fun onShowError(error: TPAdError?)
 
-    fun setAdId(adId: String)
+    fun setAdId(adId: String?)
 
     fun setAdName(adName: String)
 
-    fun getAdId(): String
+    fun getAdId(): String?
 
-    fun getDisposable(): Disposable
+    fun getDisposable(): Disposable?
 
     fun getAdTimeout(): Long
 

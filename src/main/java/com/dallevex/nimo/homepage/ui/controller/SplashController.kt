@@ -43,6 +43,7 @@ import com.dallevex.nimo.utils.ResourceUtils
 import com.dallevex.nimo.utils.UpdateUtil
 import com.calnorel.wup.adxserver.Ad
 import com.tradplus.ads.base.bean.TPAdError
+import com.tradplus.ads.base.bean.TPAdInfo
 import com.tradplus.ads.open.TradPlusSdk
 import com.tradplus.ads.open.splash.TPSplash
 import io.reactivex.Observable
@@ -103,25 +104,25 @@ class SplashController {
      * is fresh and the daily limit is not reached.
      */
     private fun isMaxAdReady(): Boolean {
-        if (!maxSplashSession.isPending() || !isMaxAdAllowed()) {
+        if (!maxSplashSession.isPending || !isMaxAdAllowed()) {
             return false
         }
         if (!NimoMaxAds.isInitialized()) {
             return false
         }
-        val controller = NimoMaxAds.getAppOpenAdController()
-        return controller.isReady() && controller.isCacheFresh() && !controller.isDailyLimitReached()
+        val controller = NimoMaxAds.appOpenAdController
+        return controller.isReady && controller.isCacheFresh && !controller.isDailyLimitReached
     }
 
     private fun clearMaxAdListeners() {
         maxAdListener?.let(NimoMaxAds::removeInitListener)
         maxAdListener = null
         maxAdCallback?.let { callback ->
-            val controller = NimoMaxAds.getAppOpenAdController()
+            val controller = NimoMaxAds.appOpenAdController
             // Unsets the load callback only if it is still this one, leaving a callback set by
             // another owner in place.
-            if (controller.getLoadCallback() === callback) {
-                controller.setLoadCallback(null)
+            if (controller.loadCallback === callback) {
+                controller.loadCallback = null
             }
         }
         maxAdCallback = null
@@ -134,7 +135,7 @@ class SplashController {
      * caller through.
      */
     private fun handleSplash(from: String, tpSplash: TPSplash?) {
-        if (attaching || maxSplashSession.isClosed() || showSplashCallback == null) {
+        if (attaching || maxSplashSession.isClosed || showSplashCallback == null) {
             return
         }
         // Read before tryClose, because the check requires the session to still be pending.
@@ -180,7 +181,7 @@ class SplashController {
                 hyAdResult.resStatus == 3 -> {
                     LogUtil.info(TAG, "SplashController : splash: 5")
                     reportAdHyExposure(adController!!.ad?.id ?: "")
-                    SplashAdHelper.instance.exposureAd2(adController!!.ad?.sdkConf, null)
+                    SplashAdHelper.getInstance().exposureAd2(adController!!.ad?.sdkConf, null)
                     splashResult = hyAdResult
                 }
 
@@ -202,12 +203,12 @@ class SplashController {
     }
 
     private fun initMaxAd() {
-        if (!maxSplashSession.isPending() || !isMaxAdAllowed()) {
+        if (!maxSplashSession.isPending || !isMaxAdAllowed()) {
             maxAdPending = false
             return
         }
-        val controller = NimoMaxAds.getAppOpenAdController()
-        if (controller.isDailyLimitReached()) {
+        val controller = NimoMaxAds.appOpenAdController
+        if (controller.isDailyLimitReached) {
             maxAdPending = false
             return
         }
@@ -215,7 +216,7 @@ class SplashController {
         // callback is set.
         val callback: (Boolean) -> Unit = { ready ->
             maxAdPending = false
-            if (!maxSplashSession.isClosed() && showSplashCallback != null) {
+            if (!maxSplashSession.isClosed && showSplashCallback != null) {
                 LogUtil.info(TAG, "SplashController : maxAd onLoadResult")
                 if (isCanJump("maxAd onLoadResult")) {
                     handleSplash("maxAd onLoadResult", tpSplash)
@@ -223,7 +224,7 @@ class SplashController {
             }
         }
         maxAdCallback = callback
-        controller.setLoadCallback(callback)
+        controller.loadCallback = callback
         if (NimoMaxAds.isInitialized()) {
             maxAdPending = controller.preload("flashViewsSelected")
         } else {
@@ -232,15 +233,15 @@ class SplashController {
             // this callback is still registered and the session open, and it removes itself on
             // first use.
             val listener: (Boolean) -> Unit = { ready ->
-                if (controller.getLoadCallback() === callback && !maxSplashSession.isClosed()) {
+                if (controller.loadCallback === callback && !maxSplashSession.isClosed) {
                     maxAdListener?.let(NimoMaxAds::removeInitListener)
                     maxAdListener = null
-                    if (ready && maxSplashSession.isPending() && isMaxAdAllowed()) {
+                    if (ready && maxSplashSession.isPending && isMaxAdAllowed()) {
                         maxAdPending = controller.preload("flashViewsSelected")
                         // preload returning false means there is no load to wait for, so the
                         // current readiness is reported at once.
                         if (!maxAdPending) {
-                            callback(controller.isReady())
+                            callback(controller.isReady)
                         }
                     } else {
                         callback(false)
@@ -251,7 +252,7 @@ class SplashController {
             NimoMaxAds.addInitListener(listener)
             NimoMaxAds.init()
         }
-        LogUtil.info(TAG, "SplashController : maxAd init, pending: $maxAdPending, ready: ${controller.isReady()}")
+        LogUtil.info(TAG, "SplashController : maxAd init, pending: $maxAdPending, ready: ${controller.isReady}")
     }
 
     private fun isAdSdkOpen(): Boolean {
@@ -287,14 +288,14 @@ class SplashController {
     }
 
     private fun isMaxAdAllowed(): Boolean {
-        return MaxAdSwitches.isSplashEnabled() &&
-            (coldStart || MaxAdSwitches.isHotSplashEnabled())
+        return MaxAdSwitches.isSplashEnabled &&
+            (coldStart || MaxAdSwitches.isHotSplashEnabled)
     }
 
     private var coldStart = true
     fun attach(
         activity: FragmentActivity, isColdStart: Boolean,
-        tpSplashCallback: (SplashResult, TPSplash?) -> Unit,
+        tpSplashCallback: (Int, TPAdInfo?) -> Unit,
         showSplash: (SplashResult, TPSplash?) -> Unit
     ) {
         MaxAdReporter("1").reportAdSourceEnter()
@@ -378,7 +379,7 @@ class SplashController {
         timeoutDisposable = Observable.timer(timeOut, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-            if (!maxSplashSession.isClosed()) {
+            if (!maxSplashSession.isClosed) {
                 timeoutDisposable?.dispose()
                 if (tradPlusAdController?.result?.resStatus != 3) {
                     tradPlusAdController?.result?.resStatus = 2
@@ -396,7 +397,7 @@ class SplashController {
 
     fun detach(from: String) {
         EventBusManager.unregisterSafely(this@SplashController)
-        HyOpAdRequestManager.instance.resetAll("SplashController detach from: $from")
+        HyOpAdRequestManager.resetAll("SplashController detach from: $from")
         // Closing the session makes any timer or callback still in progress return without
         // showing. Nulling opController makes late op replies fail the identity check.
         maxSplashSession.tryClose()
@@ -415,7 +416,7 @@ class SplashController {
     @Volatile
     private var _attached: Boolean = true
     fun isCanJump(from: String): Boolean {
-        if (attaching || maxSplashSession.isClosed()) {
+        if (attaching || maxSplashSession.isClosed) {
             return false
         }
         val tpAttach = isTpSplashEnabled()
@@ -440,7 +441,7 @@ class SplashController {
             return true
         }
         // While a max ad load is pending, lower-priority ads wait for it.
-        if (maxSplashSession.isPending() && maxAdPending && isMaxAdAllowed()) {
+        if (maxSplashSession.isPending && maxAdPending && isMaxAdAllowed()) {
             LogUtil.info(TAG, "SplashController : isCanJump wait max ad")
             return false
         }
@@ -549,16 +550,16 @@ class SplashController {
         private var giveUpResult = false
 
         fun loadAd(timeOut: Long, isWaitTpAdWhenHyTimeOut: Boolean) {
-            val imp = SplashAdHelper.instance.createNmkpImp()
+            val imp = SplashAdHelper.getInstance().createNmkpImp()
             val beginTime = System.currentTimeMillis()
             waitTpAdWhenHyTimeOut = isWaitTpAdWhenHyTimeOut
             val abPreAdOpen = SplashSwitcher.getConfig(SplashAdPreLoadSwitch::class.java)!!.value == 1
-            val isLoadErrorPre = HyOpAdRequestManager.instance.isInfoNull()
+            val isLoadErrorPre = HyOpAdRequestManager.infoIsNull
             LogUtil.info(TAG_AD, "SplashAdController : getAd isLoadErrorPre: $isLoadErrorPre")
             adViewModel.run {
                 if (coldStart && abPreAdOpen && !isLoadErrorPre) {
                     LogUtil.info(TAG_AD, "SplashAdController : getAd 1")
-                    val builder = AdRequest.Builder(SplashAdHelper.instance.getQueryParams(1))
+                    val builder = AdRequest.Builder(SplashAdHelper.getInstance().getQueryParams(1))
                     queryAdForSplash(
                         builder
                             .withRid(UUID.randomUUID().toString())
@@ -569,7 +570,7 @@ class SplashController {
                         timeOut)
                 } else {
                     LogUtil.info(TAG_AD, "SplashAdController : getAd 2")
-                    val builder = AdRequest.Builder(SplashAdHelper.instance.getQueryParams(1))
+                    val builder = AdRequest.Builder(SplashAdHelper.getInstance().getQueryParams(1))
                     queryAd(
                         builder
                             .withRid(UUID.randomUUID().toString())
@@ -586,14 +587,14 @@ class SplashController {
         fun handleClick(clickType: Int, routeTo: (Uri?) -> Unit) {
             when (clickType) {
                 0 -> {
-                    SplashAdHelper.instance.skipAd2(ad?.sdkConf)
+                    SplashAdHelper.getInstance().skipAd2(ad?.sdkConf)
                     reportFlashScreenClose("0")
                     routeTo(null)
                 }
                 1 -> {
                     val downEvent = touchEvents["down"]
                     val upEvent = touchEvents["up"]
-                    SplashAdHelper.instance.clickAd2(ad?.sdkConf, null, downEvent, upEvent) { _, response, _ ->
+                    SplashAdHelper.getInstance().clickAd2(ad?.sdkConf, null, downEvent, upEvent) { _, response, _ ->
                         response?.let {
                             var uri: Uri? = null
                             if (it.isFailure || it.isSuccess) {
@@ -696,7 +697,7 @@ class SplashController {
     inner class SplashTradPlusAdController
         constructor(
             private val activity: FragmentActivity,
-            private val adCallback: (SplashResult, TPSplash?) -> Unit
+            private val adCallback: (Int, TPAdInfo?) -> Unit
     ) : ISplashAdTpFunction {
 
         private var tpReady = false //TradPlus sdk实时返回的状态,api返回或者事件回调
@@ -837,7 +838,7 @@ class SplashController {
             tpAdName = adName
         }
 
-        override fun getSplashResult(): SplashResult? {
+        override fun getSplashResult(): SplashResult {
             return result
         }
     }
@@ -860,11 +861,11 @@ class SplashController {
             }
             SplashManager.getInstance()
                 .requestFlashListWithCallback("splash") { splashConfig ->
-                    if (resolved || opController !== this || maxSplashSession.isClosed()) {
+                    if (resolved || opController !== this || maxSplashSession.isClosed) {
                         return@requestFlashListWithCallback
                     }
                     opRequestAttach = true
-                    maxSplashSession.setAdType(splashConfig?.type)
+                    maxSplashSession.updateType(splashConfig?.type)
                     // Falls back to the default only when the list has nothing to show: no config,
                     // or type 3.
                     val hasDefaultFallback = isDefault

@@ -67,10 +67,10 @@ class TPSplashAdAllListener(private val adTpFunction: ISplashAdTpFunction): Load
         // This runs on every layer start while isAdReady stays false. If nothing flips isAdReady
         // in between, onAdResult(true), the adId assignment and the require report repeat once per
         // layer.
-        if (!adTpFunction.isAdReady) {
+        if (!adTpFunction.isAdReady()) {
             adTpFunction.onAdResult(true)
             // With no ad info the id becomes an empty string rather than null.
-            adTpFunction.adId =  tpAdInfo?.requestId ?: ""
+            adTpFunction.setAdId(tpAdInfo?.requestId ?: "")
             reportAdsRequire("sys/require/ads", "splash", "yidian", null)
         }
     }

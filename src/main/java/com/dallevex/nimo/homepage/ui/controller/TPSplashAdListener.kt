@@ -32,7 +32,7 @@ class TPSplashAdListener(private val adTpFunction: ISplashAdTpFunction,
         super.onAdClicked(adInfo)
         // Any pending disposable is cancelled once a click, close or impression arrives. The
         // isDisposed check turns repeated callbacks into no-ops.
-        adTpFunction.disposable?.apply {
+        adTpFunction.getDisposable()?.apply {
             if (!isDisposed) {
                 dispose()
             }
@@ -50,7 +50,7 @@ class TPSplashAdListener(private val adTpFunction: ISplashAdTpFunction,
 
     override fun onAdClosed(adInfo: TPAdInfo?) {
         super.onAdClosed(adInfo)
-        adTpFunction.disposable?.apply {
+        adTpFunction.getDisposable()?.apply {
             if (!isDisposed) {
                 dispose()
             }
@@ -72,7 +72,7 @@ class TPSplashAdListener(private val adTpFunction: ISplashAdTpFunction,
 
     override fun onAdImpression(adInfo: TPAdInfo?) {
         super.onAdImpression(adInfo)
-        adTpFunction.disposable?.apply {
+        adTpFunction.getDisposable()?.apply {
             if (!isDisposed) {
                 dispose()
             }
@@ -87,19 +87,19 @@ class TPSplashAdListener(private val adTpFunction: ISplashAdTpFunction,
         super.onAdLoaded(adInfo, baseAd)
         // Elapsed milliseconds are now minus adTimeout, so adTimeout is treated as a start
         // timestamp. For example, loading at 5300 with adTimeout 5000 gives 300.
-        val loadAdTimeSpend: Long = System.currentTimeMillis() - adTpFunction.adTimeout
+        val loadAdTimeSpend: Long = System.currentTimeMillis() - adTpFunction.getAdTimeout()
         LogUtil.info(
             "SplashTradPlusAdController",
-            "SplashController TradPlusSdk spend time: $loadAdTimeSpend, source:  ${adInfo?.adSourceName?: ""}, isGiveUpResult: ${adTpFunction.isAdShowing}"
+            "SplashController TradPlusSdk spend time: $loadAdTimeSpend, source:  ${adInfo?.adSourceName?: ""}, isGiveUpResult: ${adTpFunction.isAdShowing()}"
         )
-        val splashResult = adTpFunction.splashResult
+        val splashResult = adTpFunction.getSplashResult()
         // A splash status of 2 or a given-up result means this ad is no longer shown
-        if (splashResult.status == 2 || adTpFunction.isAdShowing) {
+        if (splashResult.resStatus == 2 || adTpFunction.isAdShowing()) {
             // The reason is giveUpForHyAd when isAdShowing is true, otherwise timeout. Success is
             // still reported because the load itself worked. With null ad info only code 7 is
             // sent.
             adInfo?.apply {
-                val isGiveUpForHyAd = adTpFunction.isAdShowing
+                val isGiveUpForHyAd = adTpFunction.isAdShowing()
                 reportAdNotShow(
                     "5", "splash", "yidian", splashId, adSourceName,
                     if (isGiveUpForHyAd) "giveUpForHyAd" else "timeout",
@@ -119,20 +119,20 @@ class TPSplashAdListener(private val adTpFunction: ISplashAdTpFunction,
             // Status 3 needs both ad info and isReady; anything else records 1. The status is set
             // before onSplashShow so that call sees it.
             if (adInfo != null && readyState) {
-                splashResult.status = 3
+                splashResult.resStatus = 3
             } else {
-                splashResult.status = 1
+                splashResult.resStatus = 1
             }
             splashResult.splashType = 3
             splashResult.isTpAd = true
-            adTpFunction.adName = adInfo?.adSourceName?: ""
+            adTpFunction.setAdName(adInfo?.adSourceName?: "")
             adTpFunction.onSplashShow("tpAd onAdLoaded",tpSplashBean)
             if (adInfo != null) {
                 adInfo.apply {
                     reportAdSuccess("splash", "yidian", adSourceName, splashId, loadTime.toString(), requestId, null)
                     // A loaded but not-ready ad is reported as not shown, with reason expire.
                     if (readyState) {
-                        val manuExpose = hashMapOf<String, String>()
+                        val manuExpose = hashMapOf<String, String?>()
                         reportAdShowEvent("yidian", adSourceName, requestId, "splash", "0", "", requestId, manuExpose)
                     } else {
                         reportAdNotShow("3", "splash", "yidian", splashId, adSourceName, "expire", loadTime.toString(), requestId, null)
@@ -151,13 +151,13 @@ class TPSplashAdListener(private val adTpFunction: ISplashAdTpFunction,
         LogUtil.info(
             "SplashController",
             "SplashController TradPlusSdk onAdShowFailed code: " +
-                    "errorCode: ${error?.errorCode}, errorMsg:${error?.errorMsg}, isGiveUpResult: ${adTpFunction.isAdShowing}"
+                    "errorCode: ${error?.errorCode}, errorMsg:${error?.errorMsg}, isGiveUpResult: ${adTpFunction.isAdShowing()}"
         )
     }
 
     override fun onAdLoadFailed(error: TPAdError?) {
         super.onAdLoadFailed(error)
-        val isGiveUpResult = adTpFunction.isAdShowing
+        val isGiveUpResult = adTpFunction.isAdShowing()
         LogUtil.info(
             "SplashController",
             "SplashController TradPlusSdk onAdLoadFailed errorCode: ${error?.errorCode}, errorMsg: ${error?.errorMsg}, isGiveUpResult: $isGiveUpResult"
@@ -173,7 +173,7 @@ class TPSplashAdListener(private val adTpFunction: ISplashAdTpFunction,
             "yidian",
             splashId,
             "",
-            adTpFunction.adId,
+            adTpFunction.getAdId(),
             null
         )
     }

@@ -21,7 +21,7 @@ public abstract class BaseBottomDialogFragment extends BaseDialogFragment {
         // Runs after gravity and width are set, and only when arguments exist, so subclasses can
         // override those defaults.
         if (getArguments() != null){
-            parseArguments(getArguments());
+            readArguments(getArguments());
         }
     }
 }

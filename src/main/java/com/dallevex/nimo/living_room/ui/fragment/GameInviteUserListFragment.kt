@@ -127,7 +127,7 @@ class GameInviteUserListFragment : BaseFragmentKt(), PagingManager.OnPageLoading
     private
     fun inviteUser(inviteTo: Long) {
         // The invite is reported before the request, so failed attempts are reported too.
-        GamePanelReporter.instance.reportInvitePlayer(gameId, UserMgr.getInstance().udbUserId, inviteTo, inviteType)
+        GamePanelReporter.reportInvitePlayer(gameId, UserMgr.getInstance().udbUserId, inviteTo, inviteType)
         viewModel?.inviteToGameHall(LivingRoomManager.getInstance().roomId, gameId,
                 inviteTo, gameData,
                 { it -> onInviteResult(inviteTo, it)},

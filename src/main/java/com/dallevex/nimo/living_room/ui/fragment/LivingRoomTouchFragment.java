@@ -587,7 +587,7 @@ public class LivingRoomTouchFragment extends LivingRoomBaseFragment {
             return;
         }
 
-        LivingStatus livingStatus = livingStatusChanged.livingStatus;
+        LivingStatus livingStatus = livingStatusChanged.status;
 
         // Any status except video loading and live stopped counts as active.
         isLiveActive = livingStatus != LivingStatus.Video_Loading && livingStatus != LivingStatus.Live_Stopped;

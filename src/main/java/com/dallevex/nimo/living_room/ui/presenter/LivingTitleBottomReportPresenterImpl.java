@@ -34,13 +34,13 @@ public class LivingTitleBottomReportPresenterImpl extends AbLivingTitleBottomRep
         // getView() again.
         ILivingBottomTitleReportView view = getView();
         if (view != null) {
-            view.showLoadingDialog("");
+            view.showLoading("");
             addDisposable(model.getReportReason(reasonRequest)
                     .subscribe(new Consumer<ReasonResponse>() {
 
                         @Override
                         public void accept(ReasonResponse reasonResponse) {
-                            view.hideLoadingDialog();
+                            view.hideLoading();
                             // Reasons are shown only when the response, its data and the reason
                             // list are all non-null. Otherwise the dialog just closes and nothing
                             // is shown.
@@ -51,7 +51,7 @@ public class LivingTitleBottomReportPresenterImpl extends AbLivingTitleBottomRep
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) {
-                            view.hideLoadingDialog();
+                            view.hideLoading();
                             view.hideLoading();
                         }
                     }));
@@ -67,7 +67,7 @@ public class LivingTitleBottomReportPresenterImpl extends AbLivingTitleBottomRep
     public void reportLivingRoomWithCapture(final RoomReportRequest roomReportRequest, final String s3TempPath, final Bitmap livingCapture) {
         ILivingBottomTitleReportView view = getView();
         if (view != null) {
-            view.showLoadingDialog("");
+            view.showLoading("");
             final S3PreSignedRequest request = new S3PreSignedRequest();
             request.setObjectKey(s3TempPath);
             // Upload the screenshot to the presigned URL first, then submit the report with its image URL
@@ -103,14 +103,14 @@ public class LivingTitleBottomReportPresenterImpl extends AbLivingTitleBottomRep
                     .subscribe(new Consumer<ReportResponse>() {
                                    @Override
                                    public void accept(ReportResponse reportResponse) {
-                                       view.hideLoadingDialog();
+                                       view.hideLoading();
                                        view.showReportError(1);
                                    }
                                },
                             new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) {
-                                    view.hideLoadingDialog();
+                                    view.hideLoading();
                                     view.showLoading();
                                 }
                             }));
@@ -126,19 +126,19 @@ public class LivingTitleBottomReportPresenterImpl extends AbLivingTitleBottomRep
     public void reportLivingRoom2(RoomReportRequest reportRequest) {
         ILivingBottomTitleReportView view = getView();
         if (view != null) {
-            view.showLoadingDialog("");
+            view.showLoading("");
             addDisposable(model.reportLivingRoom(reportRequest)
                     .subscribe(new Consumer<ReportResponse>() {
                                    @Override
                                    public void accept(ReportResponse reportResponse) {
-                                       view.hideLoadingDialog();
+                                       view.hideLoading();
                                        view.showReportError(3);
                                    }
                                },
                             new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) {
-                                    view.hideLoadingDialog();
+                                    view.hideLoading();
                                     view.showLoading();
                                 }
                             }));

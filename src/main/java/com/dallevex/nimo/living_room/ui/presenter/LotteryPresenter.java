@@ -71,14 +71,14 @@ public class LotteryPresenter extends AbsLotteryPresenter {
     @Override
     public void queryLotteryEventFront(QueryLotteryEventFrontReq request) {
         if (getView() != null) {
-            getView().showLoadingDialog("");
+            getView().showLoading("");
             addDisposable(model.queryLotteryInfo3(request)
                     .subscribe(new Consumer<QueryLotteryEventFrontRsp>() {
                         @Override
                         public void accept(QueryLotteryEventFrontRsp queryLotteryEventFrontRsp) {
 
                             if (getView() != null) {
-                                getView().hideLoadingDialog();
+                                getView().hideLoading();
                                 if (queryLotteryEventFrontRsp != null && queryLotteryEventFrontRsp.iErrCode == 0 && queryLotteryEventFrontRsp.tData != null) {
                                     // Other event types are ignored
                                     if (queryLotteryEventFrontRsp.tData.iEventType == 1
@@ -98,7 +98,7 @@ public class LotteryPresenter extends AbsLotteryPresenter {
                         @Override
                         public void accept(Throwable throwable) {
                             if (getView() != null) {
-                                getView().hideLoadingDialog();
+                                getView().hideLoading();
                                 getView().onLotteryFinished();
                             }
                         }
@@ -113,13 +113,13 @@ public class LotteryPresenter extends AbsLotteryPresenter {
     @Override
     public void queryEventResult(QueryEventResultReq request) {
         if (getView() != null) {
-            getView().showLoadingDialog("");
+            getView().showLoading("");
             addDisposable(model.queryLotteryResult2(request)
                     .subscribe(new Consumer<QueryEventResultRsp>() {
                         @Override
                         public void accept(QueryEventResultRsp queryEventResultRsp) {
                             if (getView() != null) {
-                                getView().hideLoadingDialog();
+                                getView().hideLoading();
 
                                 if (queryEventResultRsp != null && queryEventResultRsp.iErrCode == 0) {
                                     getView().onEventResult(queryEventResultRsp);
@@ -133,7 +133,7 @@ public class LotteryPresenter extends AbsLotteryPresenter {
                         @Override
                         public void accept(Throwable throwable) {
                             if (getView() != null) {
-                                getView().hideLoadingDialog();
+                                getView().hideLoading();
                                 getView().onLotteryEmpty();
                             }
                         }

@@ -13,7 +13,7 @@ object LiveHouseReporter {
         mapParamsBuilder.putLong("from", fromUid)
         mapParamsBuilder.putLong("to", toUid)
         // Each event here sends from, and to where given, as long values through MapParamsBuilder.
-        DataTrackerManager.getInstance().track("usr/click/enter/giglist_page", mapParamsBuilder.getParams())
+        DataTrackerManager.getInstance().track("usr/click/enter/giglist_page", mapParamsBuilder.params)
     }
 
     /**
@@ -23,7 +23,7 @@ object LiveHouseReporter {
         val mapParamsBuilder = MapParamsBuilder()
         mapParamsBuilder.putLong("from", fromUid)
         mapParamsBuilder.putLong("to", toUid)
-        DataTrackerManager.getInstance().track("usr/click/follow/giglist_page", mapParamsBuilder.getParams())
+        DataTrackerManager.getInstance().track("usr/click/follow/giglist_page", mapParamsBuilder.params)
     }
 
     /**
@@ -35,7 +35,7 @@ object LiveHouseReporter {
         mapParamsBuilder.putLong("to", toUid)
         // This shares its event name with reportGiglistPageShow, but this one also sends the to
         // uid.
-        DataTrackerManager.getInstance().track("sys/pageshow/giglist_page/livehouse", mapParamsBuilder.getParams())
+        DataTrackerManager.getInstance().track("sys/pageshow/giglist_page/livehouse", mapParamsBuilder.params)
     }
 
     /**
@@ -45,7 +45,7 @@ object LiveHouseReporter {
         val mapParamsBuilder = MapParamsBuilder()
         mapParamsBuilder.putLong("from", fromUid)
         mapParamsBuilder.putLong("to", toUid)
-        DataTrackerManager.getInstance().track("usr/click/follow/streamer_page", mapParamsBuilder.getParams())
+        DataTrackerManager.getInstance().track("usr/click/follow/streamer_page", mapParamsBuilder.params)
     }
 
     /**
@@ -55,7 +55,7 @@ object LiveHouseReporter {
         val mapParamsBuilder = MapParamsBuilder()
         mapParamsBuilder.putLong("from", fromUid)
         // This uses the same event name as reportLivehouseGiglistShow, but without to.
-        DataTrackerManager.getInstance().track("sys/pageshow/giglist_page/livehouse", mapParamsBuilder.getParams())
+        DataTrackerManager.getInstance().track("sys/pageshow/giglist_page/livehouse", mapParamsBuilder.params)
     }
 
     /**
@@ -64,6 +64,6 @@ object LiveHouseReporter {
     fun reportStreamerPageShow(fromUid: Long) {
         val mapParamsBuilder = MapParamsBuilder()
         mapParamsBuilder.putLong("from", fromUid)
-        DataTrackerManager.getInstance().track("sys/pageshow/streamer_page/livehouse", mapParamsBuilder.getParams())
+        DataTrackerManager.getInstance().track("sys/pageshow/streamer_page/livehouse", mapParamsBuilder.params)
     }
 }

@@ -14,14 +14,14 @@ object RoomClubJoinReporter : BaseReporter() {
         // a string, e.g. 100 becomes "100".
         clearParams()
             .putParam("type", value)
-            .putParam("fee", LivingAudioManager.instance.roomClubInfo.iJoinFee.toString())
+            .putParam("fee", LivingAudioManager.getInstance().roomClubInfo.iJoinFee.toString())
             .report("usr/click/voiceroom/member/join/ask")
     }
 
 
     fun reportHomeJoin() {
         clearParams()
-            .putParam("fee", LivingAudioManager.instance.roomClubInfo.iJoinFee.toString())
+            .putParam("fee", LivingAudioManager.getInstance().roomClubInfo.iJoinFee.toString())
             .report("usr/click/voiceroom/home/join")
     }
 

@@ -17,43 +17,43 @@ abstract class ScreenRecordReporter {
             val extInfo: MutableMap<String, String> = HashMap()
             // Without a host room, udbid and category_id are left out, but the event is still
             // tracked. A value that is not a RoomBean makes the cast throw.
-            if (LivingRoomManager.instance.hostRoomProperty.value != null) {
+            if (LivingRoomManager.getInstance().hostRoomProperty.value != null) {
                 extInfo["udbid"] =
-                    (LivingRoomManager.instance.hostRoomProperty.value as RoomBean).anchorId.toString()
+                    (LivingRoomManager.getInstance().hostRoomProperty.value as RoomBean).anchorId.toString()
                 extInfo["category_id"] =
-                    (LivingRoomManager.instance.hostRoomProperty.value as RoomBean).roomType.toString()
+                    (LivingRoomManager.getInstance().hostRoomProperty.value as RoomBean).roomType.toString()
             }
-            DataTrackerManager.instance.track("show/record_finish", extInfo)
+            DataTrackerManager.getInstance().track("show/record_finish", extInfo)
         }
 
         //录屏工具结束录制
         fun reportRecordFinish() {
             val extInfo: MutableMap<String, String> = HashMap()
-            if (LivingRoomManager.instance.hostRoomProperty.value != null) {
+            if (LivingRoomManager.getInstance().hostRoomProperty.value != null) {
                 extInfo["udbid"] =
-                    (LivingRoomManager.instance.hostRoomProperty.value as RoomBean).anchorId.toString()
+                    (LivingRoomManager.getInstance().hostRoomProperty.value as RoomBean).anchorId.toString()
                 extInfo["category_id"] =
-                    (LivingRoomManager.instance.hostRoomProperty.value as RoomBean).roomType.toString()
+                    (LivingRoomManager.getInstance().hostRoomProperty.value as RoomBean).roomType.toString()
             }
-            DataTrackerManager.instance.track("click/record_finish", extInfo)
+            DataTrackerManager.getInstance().track("click/record_finish", extInfo)
         }
 
         //录屏入口点击
         fun reportRecordVideoEntrance() {
             val extInfo: MutableMap<String, String> = HashMap()
-            if (LivingRoomManager.instance.hostRoomProperty.value != null) {
+            if (LivingRoomManager.getInstance().hostRoomProperty.value != null) {
                 extInfo["udbid"] =
-                    (LivingRoomManager.instance.hostRoomProperty.value as RoomBean).anchorId.toString()
+                    (LivingRoomManager.getInstance().hostRoomProperty.value as RoomBean).anchorId.toString()
                 extInfo["category_id"] =
-                    (LivingRoomManager.instance.hostRoomProperty.value as RoomBean).roomType.toString()
+                    (LivingRoomManager.getInstance().hostRoomProperty.value as RoomBean).roomType.toString()
             }
-            DataTrackerManager.instance.track("click/record_video_entrance", extInfo)
+            DataTrackerManager.getInstance().track("click/record_video_entrance", extInfo)
         }
 
         //删除录屏文件视频确认弹窗展示
         fun reportShowDeleteVideo() {
             // This event carries no extra fields, so null is passed instead of a map.
-            DataTrackerManager.instance.track("show/affirm_delete_video", null)
+            DataTrackerManager.getInstance().track("show/affirm_delete_video", null)
         }
 
         //删除录屏文件视频确认弹窗按钮点击
@@ -61,7 +61,7 @@ abstract class ScreenRecordReporter {
             val extInfo: MutableMap<String, String> = HashMap()
             //YES or No
             extInfo["button_type"] = if (isYES) "1" else "0"
-            DataTrackerManager.instance.track("click/affirm_delete_video", extInfo)
+            DataTrackerManager.getInstance().track("click/affirm_delete_video", extInfo)
         }
 
         //录屏工具结束录制点击
@@ -71,13 +71,13 @@ abstract class ScreenRecordReporter {
             extInfo["duration"] = (duration * 1000).toString()
             // Same host-room rule as the other record events: ids are added only when the property
             // is set, and duration is always sent.
-            if (LivingRoomManager.instance.hostRoomProperty.value != null) {
+            if (LivingRoomManager.getInstance().hostRoomProperty.value != null) {
                 extInfo["udbid"] =
-                    (LivingRoomManager.instance.hostRoomProperty.value as RoomBean).anchorId.toString()
+                    (LivingRoomManager.getInstance().hostRoomProperty.value as RoomBean).anchorId.toString()
                 extInfo["category_id"] =
-                    (LivingRoomManager.instance.hostRoomProperty.value as RoomBean).roomType.toString()
+                    (LivingRoomManager.getInstance().hostRoomProperty.value as RoomBean).roomType.toString()
             }
-            DataTrackerManager.instance.track("click/record_tool_end", extInfo)
+            DataTrackerManager.getInstance().track("click/record_tool_end", extInfo)
         }
     }
 }

@@ -16,50 +16,50 @@ abstract class WatchTimeRewardReporter {
         fun reportShowDanmuPopup() {
             val extInfo: MutableMap<String, String> = HashMap()
             // udbid is added only when a host room is set. The event fires either way.
-            if (LivingRoomManager.instance.hostRoomProperty.value != null) {
-                extInfo["udbid"] = (LivingRoomManager.instance.hostRoomProperty.value as RoomBean).anchorId.toString()
+            if (LivingRoomManager.getInstance().hostRoomProperty.value != null) {
+                extInfo["udbid"] = (LivingRoomManager.getInstance().hostRoomProperty.value as RoomBean).anchorId.toString()
             }
-            DataTrackerManager.instance.track("show/showlive_newuser_danmu_popup", extInfo)
+            DataTrackerManager.getInstance().track("show/showlive_newuser_danmu_popup", extInfo)
         }
 
         //弹幕弹窗点击，isClose 为关闭按钮点击
         fun reportDanmuPopup(isClose: Boolean) {
             val extInfo: MutableMap<String, String> = HashMap()
-            if (LivingRoomManager.instance.hostRoomProperty.value != null) {
-                extInfo["udbid"] = (LivingRoomManager.instance.hostRoomProperty.value as RoomBean).anchorId.toString()
+            if (LivingRoomManager.getInstance().hostRoomProperty.value != null) {
+                extInfo["udbid"] = (LivingRoomManager.getInstance().hostRoomProperty.value as RoomBean).anchorId.toString()
             }
             // Close and body taps go to separate event ids that carry the same fields.
             if (isClose) {
-                DataTrackerManager.instance.track("click/showlive_newuser_danmu_popup_close", extInfo)
+                DataTrackerManager.getInstance().track("click/showlive_newuser_danmu_popup_close", extInfo)
             } else {
-                DataTrackerManager.instance.track("click/showlive_newuser_danmu_popup", extInfo)
+                DataTrackerManager.getInstance().track("click/showlive_newuser_danmu_popup", extInfo)
             }
         }
 
         //关注主播弹窗展示
         fun reportShowFollowPopup() {
             val extInfo: MutableMap<String, String> = HashMap()
-            if (LivingRoomManager.instance.hostRoomProperty.value != null) {
-                extInfo["udbid"] = (LivingRoomManager.instance.hostRoomProperty.value as RoomBean).anchorId.toString()
+            if (LivingRoomManager.getInstance().hostRoomProperty.value != null) {
+                extInfo["udbid"] = (LivingRoomManager.getInstance().hostRoomProperty.value as RoomBean).anchorId.toString()
                 // Here is_follow is set only when a host room exists, while reportFollowPopup
                 // always sends it. It is "1" only when propertiesValue is exactly true, so null
                 // gives "0".
-                extInfo["is_follow"] = if (LivingRoomManager.instance.autoPlayState.propertiesValue == true) "1" else "0"
+                extInfo["is_follow"] = if (LivingRoomManager.getInstance().autoPlayState.propertiesValue == true) "1" else "0"
             }
-            DataTrackerManager.instance.track("show/showlive_newuser_follow_popup", extInfo)
+            DataTrackerManager.getInstance().track("show/showlive_newuser_follow_popup", extInfo)
         }
 
         //关注主播弹窗点击，isClose 为关闭按钮点击
         fun reportFollowPopup(isClose: Boolean) {
             val extInfo: MutableMap<String, String> = HashMap()
-            if (LivingRoomManager.instance.hostRoomProperty.value != null) {
-                extInfo["udbid"] = (LivingRoomManager.instance.hostRoomProperty.value as RoomBean).anchorId.toString()
+            if (LivingRoomManager.getInstance().hostRoomProperty.value != null) {
+                extInfo["udbid"] = (LivingRoomManager.getInstance().hostRoomProperty.value as RoomBean).anchorId.toString()
             }
-            extInfo["is_follow"] = if (LivingRoomManager.instance.autoPlayState.propertiesValue == true) "1" else "0"
+            extInfo["is_follow"] = if (LivingRoomManager.getInstance().autoPlayState.propertiesValue == true) "1" else "0"
             if (isClose) {
-                DataTrackerManager.instance.track("click/showlive_newuser_follow_popup_close", extInfo)
+                DataTrackerManager.getInstance().track("click/showlive_newuser_follow_popup_close", extInfo)
             } else {
-                DataTrackerManager.instance.track("click/showlive_newuser_follow_popup", extInfo)
+                DataTrackerManager.getInstance().track("click/showlive_newuser_follow_popup", extInfo)
             }
         }
 

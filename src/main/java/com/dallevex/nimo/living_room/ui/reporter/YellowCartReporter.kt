@@ -16,10 +16,10 @@ object YellowCartReporter {
         val map = HashMap<String, String>()
         // from is always "liveroom" in this object.
         map["from"] = "liveroom"
-        map["room_id"] = LivingRoomManager.instance.currentRoomId.toString()
-        map["anchor_id"] = LivingRoomManager.instance.currentAnchorId.toString()
-        map["game_id"] = LivingRoomManager.instance.pendingAnchorId.toString()
-        DataTrackerManager.instance.track("show/ecommerce_entrance",map)
+        map["room_id"] = LivingRoomManager.getInstance().currentRoomId.toString()
+        map["anchor_id"] = LivingRoomManager.getInstance().currentAnchorId.toString()
+        map["game_id"] = LivingRoomManager.getInstance().pendingAnchorId.toString()
+        DataTrackerManager.getInstance().track("show/ecommerce_entrance",map)
     }
 
     /**
@@ -28,10 +28,10 @@ object YellowCartReporter {
     fun reportEntranceClick() {
         val map = HashMap<String, String>()
         map["from"] = "liveroom"
-        map["room_id"] = LivingRoomManager.instance.currentRoomId.toString()
-        map["anchor_id"] = LivingRoomManager.instance.currentAnchorId.toString()
-        map["game_id"] = LivingRoomManager.instance.pendingAnchorId.toString()
-        DataTrackerManager.instance.track("click/ecommerce_entrance",map)
+        map["room_id"] = LivingRoomManager.getInstance().currentRoomId.toString()
+        map["anchor_id"] = LivingRoomManager.getInstance().currentAnchorId.toString()
+        map["game_id"] = LivingRoomManager.getInstance().pendingAnchorId.toString()
+        DataTrackerManager.getInstance().track("click/ecommerce_entrance",map)
     }
 
     /**
@@ -40,12 +40,12 @@ object YellowCartReporter {
     fun reportListShow(goodsId: Long) {
         val map = HashMap<String, String>()
         map["from"] = "liveroom"
-        map["room_id"] = LivingRoomManager.instance.currentRoomId.toString()
-        map["anchor_id"] = LivingRoomManager.instance.currentAnchorId.toString()
-        map["game_id"] = LivingRoomManager.instance.pendingAnchorId.toString()
+        map["room_id"] = LivingRoomManager.getInstance().currentRoomId.toString()
+        map["anchor_id"] = LivingRoomManager.getInstance().currentAnchorId.toString()
+        map["game_id"] = LivingRoomManager.getInstance().pendingAnchorId.toString()
         // goods_id is the given Long as a decimal string, e.g. 42 becomes "42".
         map["goods_id"] = goodsId.toString()
-        DataTrackerManager.instance.track("show/ecommerce_list",map)
+        DataTrackerManager.getInstance().track("show/ecommerce_list",map)
     }
 
     /**
@@ -54,10 +54,10 @@ object YellowCartReporter {
     fun reportListClick(goodsId: Long) {
         val map = HashMap<String, String>()
         map["from"] = "liveroom"
-        map["room_id"] = LivingRoomManager.instance.currentRoomId.toString()
-        map["anchor_id"] = LivingRoomManager.instance.currentAnchorId.toString()
-        map["game_id"] = LivingRoomManager.instance.pendingAnchorId.toString()
+        map["room_id"] = LivingRoomManager.getInstance().currentRoomId.toString()
+        map["anchor_id"] = LivingRoomManager.getInstance().currentAnchorId.toString()
+        map["game_id"] = LivingRoomManager.getInstance().pendingAnchorId.toString()
         map["goods_id"] = goodsId.toString()
-        DataTrackerManager.instance.track("click/ecommerce_list",map)
+        DataTrackerManager.getInstance().track("click/ecommerce_list",map)
     }
 }

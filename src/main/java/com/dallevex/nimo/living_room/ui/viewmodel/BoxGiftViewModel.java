@@ -275,14 +275,14 @@ public class BoxGiftViewModel extends BaseFloatViewModel {
                             historyLiveData.setValue(rsp.vDetailInfo.get(0));
 
                         }
-                        LivingAutoPushManager.instance.onRoomChanged(0L);
+                        LivingAutoPushManager.INSTANCE.onRoomChanged(0L);
 
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         historyLiveData.setValue(null);
-                        LivingAutoPushManager.instance.onRoomChanged(0L);
+                        LivingAutoPushManager.INSTANCE.onRoomChanged(0L);
                     }
                 });
         disposables5.add(disposable);
@@ -332,7 +332,7 @@ public class BoxGiftViewModel extends BaseFloatViewModel {
                     dispatchStatus();
                 } else {
                     boxLiveData.setValue(null);
-                    if (LivingAutoPushManager.instance.isAutoToastType()) {
+                    if (LivingAutoPushManager.INSTANCE.isAutoToastType()) {
                         requestHistory();
                     }
                 }
@@ -365,7 +365,7 @@ public class BoxGiftViewModel extends BaseFloatViewModel {
                 startAwardCountdown();
                 break;
             case 4:
-                if (LivingAutoPushManager.instance.isAutoToastType()) {
+                if (LivingAutoPushManager.INSTANCE.isAutoToastType()) {
                     requestHistory();
                 }
                 break;

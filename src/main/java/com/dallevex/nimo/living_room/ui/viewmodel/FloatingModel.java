@@ -33,7 +33,7 @@ public abstract class FloatingModel {
         // anchor.
         req.iIsAnchor = myUid > 0 && myUid == LivingRoomManager.getInstance().getCurrentAnchorId() ? 1 : 0;
         req.setTUserId(RepositoryUtil.buildUserId());
-        req.setIReqSourceType(LivingAutoPushManager.instance.isServiceType41() ? 1 : 0);
+        req.setIReqSourceType(LivingAutoPushManager.INSTANCE.isServiceType41() ? 1 : 0);
         Disposable disposable = NS.get(LivingRoomServiceNs.class).getPickMePanel(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -48,7 +48,7 @@ public abstract class FloatingModel {
         GetVoteDataReq req = new GetVoteDataReq();
         req.setLRoomId(roomId);
         req.setUserid(RepositoryUtil.buildUserId());
-        req.setIReqSourceType(LivingAutoPushManager.instance.isVotePushType() ? 1 : 0);
+        req.setIReqSourceType(LivingAutoPushManager.INSTANCE.isVotePushType() ? 1 : 0);
         return NS.get(VoteServiceNs.class).getVoteData(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

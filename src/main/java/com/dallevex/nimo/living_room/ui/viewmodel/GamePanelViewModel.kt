@@ -58,7 +58,7 @@ class GamePanelViewModel : ViewModel() {
 
                     }
                 )
-            c(disposable)
+            add(disposable)
         }
     }
 
@@ -69,6 +69,6 @@ class GamePanelViewModel : ViewModel() {
         }
         // The invite cache held by GamePanelInviteViewModel is emptied whenever this panel model
         // is cleared, even if disposables was already null.
-        GamePanelInviteViewModel.getInviteCache().clear()
+        GamePanelInviteViewModel.inviteCache.clear()
     }
 }

@@ -18,6 +18,8 @@ class InteractiveGiftViewModel : BaseFloatViewModel() {
         const val TAG = "InteractiveGiftViewModel"
     }
 
+    private var roomId = 0L
+
     private val giftModel by lazy(LazyThreadSafetyMode.NONE) {
         InteractiveGiftModel()
     }

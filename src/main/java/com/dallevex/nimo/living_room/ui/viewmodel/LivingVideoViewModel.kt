@@ -74,7 +74,7 @@ class LivingVideoViewModel : BaseViewModel() {
     fun loadRecommendVideos(anchorId: Long,  gameId: Long, tabId: Int, pageNo:Int) {
         subscribeWithCallbacks(
             videoModel.getRecommendVideoList2(anchorId, gameId, pageNo, tabId),
-            { recommendVideos.value = it },
+            { recommendVideos.value = it as RecommendVideosView? },
             { recommendVideos.value = null})
     }
 }

@@ -18,11 +18,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class RoomLabelViewModel : BaseViewModel() {
-   private val labelLiveData by lazy {
+   val labelLiveData by lazy {
         MutableLiveData<GetAnchorVoiceEntertainmentLabelRsp>()
     }
-
-    fun getLabelLiveData() = labelLiveData
 
     @SuppressLint("RxSubscribe")
     fun fetchAnchorLabel(anchorId: Long) {
@@ -33,10 +31,10 @@ class RoomLabelViewModel : BaseViewModel() {
             .getAnchorVoiceEntertainmentLabel(req)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWithCallbacks(onNext = {
+            .subscribeWithCallbacks(callback = {
                 LogUtil.info(TAG,"getAnchorVoiceEntertainmentLabel: rsp=$it")
                 labelLiveData.value = it
-            }, onError = {
+            }, errorCallback = {
                 showNetworkError()
                 LogUtil.warnFormat(TAG,"getAnchorVoiceEntertainmentLabel error, see error below:", it)
             })

@@ -35,16 +35,16 @@ class RoomUpgradeViewModel : BaseViewModel() {
     }
 
     fun requestConfig() {
-        upgradeModel.voiceRoomGradeConfig.subscribeWithCallbacks(onNext = {
+        upgradeModel.getVoiceRoomGradeConfig2().subscribeWithCallbacks(callback = {
             configLiveData.value = it
-        }, onError = {
+        }, errorCallback = {
             configLiveData.value = null
         })
     }
 
     fun requestInfo() {
-        upgradeModel.getVoiceRoomGradeInfo(LivingRoomManager.getInstance().currentAnchorId)
-            .subscribeWithCallbacks(onNext = {
+        upgradeModel.getVoiceRoomGradeInfo2(LivingRoomManager.getInstance().currentAnchorId)
+            .subscribeWithCallbacks(callback = {
                 if (it!=null) {
                     if (it?.iCode == 0) {
                         LivingAudioManager.getInstance().roomClubInfo.iRoomGrade = it.iCurGrade
@@ -58,13 +58,13 @@ class RoomUpgradeViewModel : BaseViewModel() {
                         infoLiveData.value = null
                     }
                 }
-            }, onError = {
+            }, errorCallback = {
                 infoLiveData.value = null
             })
     }
 
     fun upgrade(toGrade: Int) {
-        upgradeModel.upgradeRoomGrade(toGrade).subscribeWithCallbacks(onNext = {
+        upgradeModel.upgradeVoiceRoom2(toGrade).subscribeWithCallbacks(callback = {
             if (it!=null) {
                 if (it?.iCode == 0) {
                     upgradeLiveData.value = it
@@ -77,7 +77,7 @@ class RoomUpgradeViewModel : BaseViewModel() {
                     upgradeLiveData.value = null
                 }
             }
-        }, onError = {
+        }, errorCallback = {
             upgradeLiveData.value = null
         })
     }

@@ -3,6 +3,7 @@ package com.dallevex.nimo.living_room.ui.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.dallevex.nimo.repository.living_room.model.impl.VisitRoomModelImpl
+import com.calnorel.wup.checkroombase.CheckRoomStatus
 import com.calnorel.wup.checkroombase.GetCheckRoomStatusRsp
 import io.reactivex.Observer
 import io.reactivex.disposables.CompositeDisposable
@@ -13,7 +14,7 @@ class VisitRoomViewModel : ViewModel() {
 
     private val roomModel = VisitRoomModelImpl()
 
-    val statusLiveData = MutableLiveData<Int?>()
+    val statusLiveData = MutableLiveData<CheckRoomStatus?>()
 
     fun requestRoomStatus(anchorId: Long){
 

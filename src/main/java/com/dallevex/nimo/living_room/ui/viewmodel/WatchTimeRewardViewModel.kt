@@ -146,7 +146,7 @@ class WatchTimeRewardViewModel : ViewModel() {
     fun sayHelloToAnchor2(){
         var req = SayHelloReq()
         // The anchor is read from LivingRoomManager at call time rather than passed in.
-        req.lAnchorUID = LivingRoomManager.instance.getCurrentAnchorId()
+        req.lAnchorUID = LivingRoomManager.getInstance().getCurrentAnchorId()
         req.tUser = RepositoryUtil.buildUserId()
         disposables.add((NS.b(SayHelloService::class.java) as SayHelloService).sayHelloToAnchor(req)
                 .subscribeOn(Schedulers.io())
@@ -160,11 +160,11 @@ class WatchTimeRewardViewModel : ViewModel() {
                         trackParams["way"] = "game"
                         trackParams["fan"] = if (UserMgr.getInstance().getBadgeInfo().wear == 1) "1" else "2"
                         trackParams["effect"] = UserMgr.getInstance().getAwardStatus().toString()
-                        trackParams["from"] = LivingRoomManager.instance.getNormalizedPageTag()
-                        trackParams["datasource"] = LivingRoomManager.instance.getRoomTag()
-                        trackParams["category_id"] = LivingRoomManager.instance.getPendingRoomId().toString() + ""
-                        trackParams["stream_uid"] = LivingRoomManager.instance.getCurrentAnchorId().toString() + ""
-                        trackParams["from"] = LivingRoomManager.instance.getCurrentPageTag()
+                        trackParams["from"] = LivingRoomManager.getInstance().getNormalizedPageTag()
+                        trackParams["datasource"] = LivingRoomManager.getInstance().getRoomTag()
+                        trackParams["category_id"] = LivingRoomManager.getInstance().getPendingRoomId().toString() + ""
+                        trackParams["stream_uid"] = LivingRoomManager.getInstance().getCurrentAnchorId().toString() + ""
+                        trackParams["from"] = LivingRoomManager.getInstance().getCurrentPageTag()
                         DataTrackerManager.getInstance().onEvent("live_talk_success", trackParams)
                         LogUtil.debugWithTag("LivingRoomSayHelloViewHolder", "say hello success")
                     }

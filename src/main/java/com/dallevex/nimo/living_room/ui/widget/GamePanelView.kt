@@ -128,7 +128,7 @@ class GamePanelView @JvmOverloads constructor(
 
     private fun onCloseClick(v: View) {
         // 发送关闭游戏的埋点
-        GamePanelReporter.instance.reportLudoClose(LivingRoomManager.getInstance().currentAnchorId, gameStatus)
+        GamePanelReporter.reportLudoClose(LivingRoomManager.getInstance().currentAnchorId, gameStatus)
 
         notifyGameClose()
     }

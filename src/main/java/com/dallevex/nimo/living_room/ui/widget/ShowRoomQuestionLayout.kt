@@ -324,7 +324,7 @@ class ShowRoomQuestionLayout @JvmOverloads constructor(context: Context, attrs: 
             layoutParams.height = imageHeight.toInt() + margin + margin - (statusBarHeight * 0.32).toInt()
         }
         selectListener = object : ShowRoomQuestionAdapter.ISelectListener {
-            override fun onOptionSelected(questionId: Int, selectedPosition: Int, optionConfig: OptionConfig?) {
+            override fun onOptionSelected(questionId: Int, selectedPosition: Int, optionConfig: OptionConfig) {
                 answers[questionId] = selectedPosition
                 // Selecting an option moves on to the next question, except on the last one, where
                 // the page stays.

@@ -20,7 +20,7 @@ class GiftModelCacheImpl {
     private fun writeCacheFile(json: String?, forceWrite: Boolean) {
         // The monitoring copy on disk is written only while this switch is on. The preference
         // cache is updated either way.
-        if (false == ABTestManager.getInstance().giftEffectNimoJsonCacheMonitorEnabled) {
+        if (false == ABTestManager.getInstance().isGiftEffectNimoJsonCacheMonitorEnabled) {
             return
         }
         // A 200 forces an overwrite. A 304 only creates the file when it is missing, so an

@@ -9,7 +9,7 @@ import com.dallevex.nimo.utils.FileUtil
 import com.dallevex.nimo.utils.LogUtil
 import huya.com.libmonitor.res.ResMonitorManager
 import huya.com.network.download.DownloadListener
-import huya.com.network.download.DownloadManager
+import huya.com.network.download.DownloadManager.INSTANCE as DownloadManager
 import huya.com.network.download.SpeedLimitManager
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
@@ -68,7 +68,7 @@ class GiftResourceDownloader private constructor() {
         } catch (th: Throwable) {
             -1
         }
-        ResMonitorManager.getInstance().downloadSuccess(giftUrl, fileLen)
+        ResMonitorManager.instance.downloadSuccess(giftUrl, fileLen)
     }
 
     private val maxConcurrency: Int
@@ -120,7 +120,7 @@ class GiftResourceDownloader private constructor() {
         if (size == 0 && downloadingList.size == 0) {
             GiftFeedbackHelper.isEnabled = true
             // 所有下载任务结束，上报时间
-            ResMonitorManager.getInstance().downloadCostTimeReport(maxConcurrency)
+            ResMonitorManager.instance.downloadCostTimeReport(maxConcurrency)
         }
     }
 
@@ -167,13 +167,13 @@ class GiftResourceDownloader private constructor() {
      */
     @Synchronized
     private fun startDownloadGiftRes(giftUrl: String, savedPath: String, isRetry: Boolean): Boolean {
-        ResMonitorManager.getInstance().startDownload(giftUrl)
+        ResMonitorManager.instance.startDownload(giftUrl)
         // 是否使用低优先级线程池分配线程下载文件
         val useLowPriority = DynamicConfigManager.getInstance().getInt("download_resource_use_low_prority_thread", 1) == 1
         // 开始下载
         val hasStart = DownloadManager.startDownloadIgnoreExists(giftUrl, savedPath, useLowPriority, object : DownloadListener {
             override fun onError(code: Int) {
-                ResMonitorManager.getInstance().downloadError(giftUrl, code)
+                ResMonitorManager.instance.downloadError(giftUrl, code)
                 LogUtil.debugFormat(tag, "startDownloadGiftRes onError=%s,giftUrl=%s", code, giftUrl)
                 LogUtil.errorFormat(tag, "startDownloadGiftRes onError=%s,savedPath=%s", code, savedPath)
                 startNextWaiting(giftUrl)
@@ -197,7 +197,7 @@ class GiftResourceDownloader private constructor() {
         downloadingList.add(giftUrl)
         // 已下载
         if (!hasStart) {
-            ResMonitorManager.getInstance().alreadyDownload(giftUrl)
+            ResMonitorManager.instance.alreadyDownload(giftUrl)
             //下载成功，看是否需要解压
             unzipDownloadedResource(giftUrl, savedPath)
             startNextWaiting(giftUrl)

@@ -136,7 +136,7 @@ abstract class BaseAdLoadStrategy : IAdLoadStrategy, IAdTpVideoForSdkCallBack {
 
     override fun onAdPlayFinished(from: String, placementId: String, scenarioId: String, adInfo: TPAdInfo?) {
         // Reports this strategy's getFrom() tag rather than the placementId argument.
-        ToponAdReport.instance.reportFinish(getFrom())
+        ToponAdReport.reportFinish(getFrom())
     }
 
     override fun onAdPlayStarted(

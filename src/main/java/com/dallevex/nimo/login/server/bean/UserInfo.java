@@ -125,6 +125,10 @@ public class UserInfo implements Cloneable {
     public String userAuth;
     public Integer userAuthStatus;
     public String bizToken;
+    /**
+     * The sign-in cookie of the login data, copied with bizToken; a clone shares it.
+     */
+    public com.calnorel.wup.udbgateway.Cookie cookie;
     public int awardStage;
 
     public String bio;
@@ -144,8 +148,8 @@ public class UserInfo implements Cloneable {
     }
 
     /**
-     * Shallow copy: every field is a primitive, a boxed number or a String, all immutable, so the
-     * copy and the original share no state that can be changed in place.
+     * Shallow copy: apart from the cookie, which both share, every field is a primitive, a boxed
+     * number or a String, all immutable.
      */
     @Override
     public UserInfo clone() throws CloneNotSupportedException {

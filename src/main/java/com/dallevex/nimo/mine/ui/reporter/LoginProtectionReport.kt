@@ -43,7 +43,7 @@ object  LoginProtectionReport{
      /** 提示弹窗曝光 */
      fun reportSignProtectBindingShow() {
           // No parameters, so an empty map is passed.
-          DataTrackerManager.getInstance().onEvent("show/sign_protect_binding", hashMapOf())
+          DataTrackerManager.getInstance().onEvent("show/sign_protect_binding", hashMapOf<String, String>())
      }
 
      /** 登录保护点击登录保护弹窗按钮 */
@@ -58,7 +58,7 @@ object  LoginProtectionReport{
       * 展示上报
       */
      fun reportAccountBannerShow() {
-          DataTrackerManager.getInstance().onEvent("show/account_protect_banner", hashMapOf())
+          DataTrackerManager.getInstance().onEvent("show/account_protect_banner", hashMapOf<String, String>())
      }
 
 }

@@ -4,7 +4,7 @@ import com.dallevex.mtp.hyns.NSApi
 import com.dallevex.mtp.hyns.wup.WupFunc
 import com.dallevex.mtp.hyns.wup.WupProtocol
 import com.dallevex.mtp.hyns.wup.WupServant
-import com.calnorel.wup.nimo_buss.LiveRoomListPageView
+import com.calnorel.wup.nimo_buss.LiveRoomPageView
 import com.calnorel.wup.nimo_buss.ShowNewUserParam
 
 import io.reactivex.Observable
@@ -17,9 +17,9 @@ interface PopularityService {
 
 
     /**
-     * Returns LiveRoomListPageView rather than a dedicated response type. The Kotlin name matches
+     * Returns LiveRoomPageView rather than a dedicated response type. The Kotlin name matches
      * the wire name.
      */
     @WupFunc("showNewUserRoomList")
-    fun showNewUserRoomList(@Body req: ShowNewUserParam): Observable<LiveRoomListPageView>
+    fun showNewUserRoomList(@Body req: ShowNewUserParam): Observable<LiveRoomPageView>
 }

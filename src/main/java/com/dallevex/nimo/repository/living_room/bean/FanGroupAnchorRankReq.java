@@ -46,9 +46,9 @@ public class FanGroupAnchorRankReq extends BaseRequest {
     public Map<String, Object> toMap() {
         Map<String, Object> map = new HashMap<>();
         //当前用的唯一id
-        map.put("userId", AppProvider.d().a());
+        map.put("userId", AppProvider.getUserInfo().getUserId());
         //udb id
-        map.put("udbUserId", AppProvider.d().b());
+        map.put("udbUserId", AppProvider.getUserInfo().getUdbUserId());
 
         map.put("pageId", pageId);
         // This fixed activityId goes out with every request, and no setter changes it.

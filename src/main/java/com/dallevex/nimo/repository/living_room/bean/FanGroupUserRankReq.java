@@ -48,9 +48,9 @@ public class FanGroupUserRankReq extends BaseRequest{
         Map<String, Object> map = new HashMap<>();
         map.put("roomId", roomId);
         //当前用的唯一id
-        map.put("userId", AppProvider.d().a());
+        map.put("userId", AppProvider.getUserInfo().getUserId());
         //udb id
-        map.put("udbUserId", AppProvider.d().b());
+        map.put("udbUserId", AppProvider.getUserInfo().getUdbUserId());
         map.put("anchorId", anchorId);
         map.put("rankType", rankType);
         map.put("pageId", pageId);

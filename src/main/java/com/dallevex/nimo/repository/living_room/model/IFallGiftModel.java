@@ -1,5 +1,8 @@
 package com.dallevex.nimo.repository.living_room.model;
 
+import com.calnorel.wup.fallgiftservant.GetFallGiftAwardRsp;
+import com.calnorel.wup.fallgiftservant.GetFallGiftStartInfoRsp;
+
 import io.reactivex.Observable;
 
 /**
@@ -10,11 +13,11 @@ public interface IFallGiftModel {
     /**
      * 宝箱掉落超时注入
      */
-    Observable getFallGiftInfo(long roomId);
+    Observable<GetFallGiftStartInfoRsp> getFallGiftInfo(long roomId);
 
     /**
      * 礼物赠送
      */
-    Observable sendFallGift(long roomId, int count);
+    Observable<GetFallGiftAwardRsp> sendFallGift(long roomId, int count);
 
 }

@@ -72,5 +72,6 @@ public interface ILivingRoomModel {
      */
     Observable setRoomMute(long ip, long udpPort, boolean mute);
     Observable getRoomBanner(long anchorId);
+    Observable queryRoomBet(long pid);
     Observable setRoomTitle(long ip, String title);
 }

@@ -23,7 +23,7 @@ public class RecommendRoomInfoRequest extends BaseRequest {
     @Override
     public Map<String, Object> toMap() {
         Map<String, Object> parmMap = new HashMap<>();
-        appInfo=AppProvider.getInstance().getAppInfo();
+        appInfo=AppProvider.getAppInfo();
         return parmMap;
     }
 

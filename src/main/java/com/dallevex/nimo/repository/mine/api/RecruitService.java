@@ -1,8 +1,8 @@
 package com.dallevex.nimo.repository.mine.api;
 
-import com.dallevex.nimo.repository.account.bean.RecruitListResponse;
-import com.dallevex.nimo.repository.account.bean.RecruitMaxIdResponse;
-import com.dallevex.nimo.repository.account.bean.RecruitSwitchResponse;
+import com.dallevex.nimo.usersystem.bean.RecruitListResponse;
+import com.dallevex.nimo.usersystem.bean.RecruitMaxIdResponse;
+import com.dallevex.nimo.usersystem.bean.RecruitSwitchResponse;
 import com.dallevex.nimo.usersystem.serviceapi.request.RecruitListRequest;
 import com.dallevex.nimo.repository.mine.request.RecruitMaxIdRequest;
 import com.dallevex.nimo.repository.mine.request.RecruitSwitchRequest;

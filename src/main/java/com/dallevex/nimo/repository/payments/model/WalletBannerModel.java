@@ -5,7 +5,9 @@ import com.dallevex.nimo.repository.payments.api.BonusUserService;
 import com.dallevex.nimo.repository.payments.api.WalletBannerService;
 import com.dallevex.nimo.repository.payments.request.BonusUserListRequest;
 import com.calnorel.wup.nimo_buss.BlackCardSubscribeRelationReq;
+import com.calnorel.wup.nimo_buss.BlackCardSubscribeRelationRsp;
 import com.calnorel.wup.nimo_buss.ChargeReq;
+import com.calnorel.wup.nimo_buss.ChargeRsp;
 import com.duowan.NimoBuss.WalletBannerReq;
 
 import huya.com.network.manager.RetrofitManager;
@@ -32,7 +34,7 @@ public class WalletBannerModel implements IWalletBannerModel {
      * This method is not declared in IWalletBannerModel, so callers holding only the interface
      * type cannot reach it.
      */
-    public Observable blackCardSubscribeRelation2(BlackCardSubscribeRelationReq req) {
+    public Observable<BlackCardSubscribeRelationRsp> blackCardSubscribeRelation2(BlackCardSubscribeRelationReq req) {
         return ((WalletBannerService)NS.b(WalletBannerService.class)).blackCardSubscribeRelation(req)
                 .subscribeOn(Schedulers.io());
     }
@@ -41,7 +43,7 @@ public class WalletBannerModel implements IWalletBannerModel {
      * chargeInfo is also missing from IWalletBannerModel and needs the concrete WalletBannerModel
      * type.
      */
-    public Observable chargeInfo(ChargeReq req) {
+    public Observable<ChargeRsp> chargeInfo(ChargeReq req) {
         return ((WalletBannerService)NS.b(WalletBannerService.class)).ChargeInfo(req)
                 .subscribeOn(Schedulers.io());
     }

@@ -35,7 +35,7 @@ class MatchReplayViewModel : BaseViewModel() {
         req.gameId = gameId
         req.pageSize = if(pageSize>0) pageSize else 20
         req.pageNum = page
-        if(dotTypeList?.size!!>0) req.dotTypeList = dotTypeList;
+        if(dotTypeList?.size!!>0) req.dotTypeList = dotTypeList as ArrayList<Int>;
         // An empty orderType is sent as null, not as an empty string. A null orderType reaches the
         // else branch and is also sent as null.
         if(orderType==""){
@@ -47,7 +47,7 @@ class MatchReplayViewModel : BaseViewModel() {
         req.roomSort = roomSort;
         val observable: Observable<LiveVideoListView> =
             `NS`.get(IESportsService::class.java).videoList(req)
-        observable.request { view: LiveVideoListView ->
+        observable.safeSubscribe { view: LiveVideoListView ->
             onVideoListResult(this, view)
         }
     }
@@ -59,7 +59,7 @@ class MatchReplayViewModel : BaseViewModel() {
             LogUtil.error("Xel.getList",resultVideoList.size.toString()+" ");
             // Observers receive the list object from the response itself. A null list is posted as
             // null.
-            model.getLiveVideoList().setValue(view!!.liveVideoViewList);
+            model.getLiveVideoList().setValue(view!!.liveVideoViewList as ArrayList<Any>?);
         }
     }
 

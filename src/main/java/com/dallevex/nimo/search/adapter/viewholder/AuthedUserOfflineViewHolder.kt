@@ -230,12 +230,12 @@ class AuthedUserOfflineViewHolder(itemView: View) : RecyclerView.ViewHolder(item
                 PersonalUtil.openPersonalPage(it.context, user.udbUserId, PersonalUtil.FromEnum.FROM_SEARCH.ordinal)
             }
 
-            SearchDataReporter.reportResultClick("streamer", "" + user.udbUserId, SearchManager.getInstance().preWord, SearchManager.getInstance().searchType)
+            SearchDataReporter.reportResultClick("streamer", "" + user.udbUserId, SearchManager.getInstance().keyword, SearchManager.getInstance().searchType)
             if (user.authed == 1) {
                 DataTrackerManager.getInstance().track("search_streamer_bigstreamer_click", null)
             }
 
-            SearchDataReporter.reportStreamerClick(SearchManager.getInstance().preWord, userPosition, user.udbUserId, user.nickName?:"", user.liveStatus == 1, user.authed, showType, tab)
+            SearchDataReporter.reportStreamerClick(SearchManager.getInstance().keyword, userPosition, user.udbUserId, user.nickName?:"", user.liveStatus == 1, user.authed, showType, tab)
 
         }
 
@@ -243,13 +243,13 @@ class AuthedUserOfflineViewHolder(itemView: View) : RecyclerView.ViewHolder(item
             // The first argument is true when status is 0, i.e. this click is a follow.
             SearchDataReporter.reportFollowClick(
                 user.userFollowStatus == 0,
-                SearchManager.getInstance().preWord, userPosition, user.udbUserId, user.nickName?:"", user.liveStatus == 1, user.authed, showType, tab)
+                SearchManager.getInstance().keyword, userPosition, user.udbUserId, user.nickName?:"", user.liveStatus == 1, user.authed, showType, tab)
 
             // The status before the click is passed; the listener decides the follow or unfollow.
             clickListener?.onFollowChanged(user.userFollowStatus == 1 || user.userFollowStatus == 2, user, userPosition)
         }
 
-        SearchDataReporter.reportStreamerShow(SearchManager.getInstance().preWord, userPosition, user.udbUserId, user.nickName?:"", user.liveStatus == 1, user.authed, showType, tab)
+        SearchDataReporter.reportStreamerShow(SearchManager.getInstance().keyword, userPosition, user.udbUserId, user.nickName?:"", user.liveStatus == 1, user.authed, showType, tab)
     }
 
     companion object

@@ -142,9 +142,9 @@ class UserCommonViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             handleFollowClick(user, userPosition, showType, tab, this, it)
         }
 
-        // The search word comes from SearchManager.preWord, not from a parameter; a null nickname
+        // The search word comes from SearchManager.keyword, not from a parameter; a null nickname
         // is reported as an empty string.
-        SearchDataReporter.reportStreamerShow(SearchManager.getInstance().preWord,
+        SearchDataReporter.reportStreamerShow(SearchManager.getInstance().keyword,
             userPosition, user.udbUserId, user.getNickName() ?: "", user.liveStatus == 1, user.authed, showType, tab)
     }
 
@@ -172,12 +172,12 @@ class UserCommonViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 PersonalUtil.openPersonalPage(itemView.context, bean.udbUserId, PersonalUtil.FromEnum.FROM_SEARCH.ordinal)
             }
             SearchDataReporter.reportResultClick("streamer",
-                bean.udbUserId.toString() + "", SearchManager.getInstance().preWord, SearchManager.getInstance().searchType)
+                bean.udbUserId.toString() + "", SearchManager.getInstance().keyword, SearchManager.getInstance().searchType)
             // Certified streamers send an extra tracking event on top of the normal click reports.
             if (bean.authed == 1) {
                 DataTrackerManager.getInstance().track("search_streamer_bigstreamer_click", null)
             }
-            SearchDataReporter.reportStreamerClick(SearchManager.getInstance().preWord, position,
+            SearchDataReporter.reportStreamerClick(SearchManager.getInstance().keyword, position,
                 bean.udbUserId, bean.getNickName() ?: "", bean.liveStatus == 1, bean.authed, showType, tab)
         }
 
@@ -185,7 +185,7 @@ class UserCommonViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                                       tab: String, holder: UserCommonViewHolder, itemView: View) {
             // The first argument is true only for status 0, while the listener below treats 1 and
             // 2 as followed; any other status counts as neither.
-            SearchDataReporter.reportFollowClick(bean.userFollowStatus == 0, SearchManager.getInstance().preWord,
+            SearchDataReporter.reportFollowClick(bean.userFollowStatus == 0, SearchManager.getInstance().keyword,
                 position, bean.udbUserId, bean.getNickName() ?: "", bean.liveStatus == 1, bean.authed, showType, tab)
             if (holder.clickListener != null) {
                 // The listener receives the state before the tap; this holder never updates

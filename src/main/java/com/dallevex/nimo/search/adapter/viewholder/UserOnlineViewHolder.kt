@@ -140,16 +140,16 @@ class UserOnlineViewHolder constructor(itemView: View) : RecyclerView.ViewHolder
                 PersonalUtil.openPersonalCenter(view.context, userBean.udbUserId, PersonalUtil.FromEnum.FROM_SEARCH.ordinal)
             }
             SearchDataReporter.reportResultClick("streamer", "" + userBean.udbUserId,
-                    SearchManager.getInstance().preWord, SearchManager.getInstance().searchType)
+                    SearchManager.getInstance().keyword, SearchManager.getInstance().searchType)
             if (userBean.authed == 1) {
                 DataTrackerManager.getInstance().track("search_streamer_bigstreamer_click", null)
             }
-            SearchDataReporter.reportStreamerClick(SearchManager.getInstance().preWord, 0, userBean.udbUserId,
+            SearchDataReporter.reportStreamerClick(SearchManager.getInstance().keyword, 0, userBean.udbUserId,
                     userBean.nickName?:"", true, userBean.authed, "hot_line", "all")
         }
         followButton.setOnClickListener { view ->
             val isFollow = userBean.userFollowStatus == 0
-            SearchDataReporter.reportFollowClick(isFollow, SearchManager.getInstance().preWord, 0, userBean.udbUserId, userBean.nickName?:"",
+            SearchDataReporter.reportFollowClick(isFollow, SearchManager.getInstance().keyword, 0, userBean.udbUserId, userBean.nickName?:"",
                     userBean.liveStatus == 1, userBean.authed, "hot_line", "all")
             if (userClickListener == null) {
                 return@setOnClickListener
@@ -160,7 +160,7 @@ class UserOnlineViewHolder constructor(itemView: View) : RecyclerView.ViewHolder
             userClickListener?.onFollowChanged(isFollowed, userBean, adapterPosition)
         }
         // Sent on every bind, so a row scrolled back into view is reported again.
-        SearchDataReporter.reportStreamerShow(SearchManager.getInstance().preWord, 0, userBean.udbUserId,
+        SearchDataReporter.reportStreamerShow(SearchManager.getInstance().keyword, 0, userBean.udbUserId,
                 userBean.nickName?:"", userBean.liveStatus == 1, userBean.authed, "hot_line", "all")
 
     }

@@ -73,7 +73,7 @@ class VideoHorizontalListViewHolder constructor(itemView: View) : RecyclerView.V
                         videoBean.dotType, videoBean.id, videoBean.authorId, videoBean.anchorId)
                 // The anchor id, not the video id, is reported as the clicked result.
                 SearchDataReporter.reportResultClick("video", videoBean.anchorId.toString(),
-                        SearchManager.getInstance().preWord, SearchManager.getInstance().searchType)
+                        SearchManager.getInstance().keyword, SearchManager.getInstance().searchType)
                 VideoReporter.reportClick(position, "search_result_all_relate",
                         videoBean, false)
             }

@@ -1,7 +1,7 @@
 package com.dallevex.nimo.usersystem.serviceapi.api;
 
-import com.dallevex.nimo.usersystem.serviceapi.request.LivingRoomRecordRequest;
-import com.dallevex.nimo.usersystem.serviceapi.response.LiveRoomRecordResponse;
+import com.dallevex.nimo.repository.mine.request.LivingRoomRecordRequest;
+import com.dallevex.nimo.repository.account.bean.LiveRoomRecordResponse;
 
 import io.reactivex.Observable;
 

@@ -2,6 +2,7 @@ package com.dallevex.nimo.features.push.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.dallevex.nimo.repository.account.bean.RefreshFollowListBean
 import com.dallevex.nimo.repository.follow.model.FollowListModelImpl
 import com.dallevex.nimo.repository.home.bean.HomeRoomScreenShotBean
 import com.dallevex.nimo.usersystem.bean.AnchorInfoBean
@@ -11,6 +12,7 @@ import com.dallevex.nimo.utils.LogUtil
 import com.calnorel.wup.nimo_buss.LiveRoomListView
 import com.duowan.NimoStreamer.LiveRoomParam
 import com.calnorel.wup.nimo_buss.LiveRoomView
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 
 /**
@@ -55,7 +57,7 @@ class PushFollowLiveViewModel : ViewModel() {
     fun loadFollowList() {
         // Replaces the whole follow list. A success without data gives an empty list and a null
         // filledAnchors; an error keeps the old list.
-        disposables.add(followListModel.getFollowList(true).subscribe({
+        disposables.add((followListModel.getFollowList(true) as Observable<RefreshFollowListBean>).subscribe({
             if (it != null && it.data != null && it.data.list != null) {
                 val newAnchors: MutableList<AnchorInfoBean> = ArrayList()
                 newAnchors.addAll(it.data.list)

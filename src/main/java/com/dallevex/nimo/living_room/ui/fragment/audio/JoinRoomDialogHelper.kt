@@ -56,11 +56,11 @@ fun showJoinRoomDialog(
                         "" + LivingRoomManager.getInstance().anchorId, "116")) {
                     joinRoomCallback()
                     // Reported only after the balance check passed and the callback ran.
-                    RoomClubJoinReporter.instance.reportMemberJoinConfirm("join")
+                    RoomClubJoinReporter.reportMemberJoinConfirm("join")
                 }
             }
             .setOnCancelClick { dialog, _ ->
-                RoomClubJoinReporter.instance.reportMemberJoinConfirm("cancel")
+                RoomClubJoinReporter.reportMemberJoinConfirm("cancel")
                 // Auto-dismiss is off, so cancel must close the dialog itself, and a join click
                 // leaves it open.
                 dialog?.dismiss()

@@ -179,7 +179,7 @@ class LivingAudioAssemblyDialog : BaseBottomDialogFragment() {
         super.onStart()
 
         // bottom-aligned, full-width window without dim once the window is attached
-        BadTokenHandler.instance.runWhenWindowAttached(view) {
+        BadTokenHandler.runWhenWindowAttached(view) {
             // Any failure while adjusting the window is swallowed, so the dialog keeps its default
             // size.
             dialog?.runCatching {

@@ -42,7 +42,7 @@ class VoiceCharmOperateDialog : BaseDialogFragment() {
 
         // The label and the reset option follow the charm state at creation only. Reset is offered
         // only while charm is open.
-        if(LivingAudioManager.getInstance().charmManager.isCharmOpen()){
+        if(LivingAudioManager.getInstance().charmManager.hasOperations()){
             tvSwitch.text = ResourceUtils.getString2(R.string.voiceroom_calculator_turnoff)
             tvReset.visibility = View.VISIBLE
         }else{

@@ -39,8 +39,8 @@ class DoubleMonthTaskView @JvmOverloads constructor(context: Context, attrs: Att
     private var showLevelPanel: GetShowLevelPanelRsp? = null
 
     init {
-        binding.llRoot.setRoundCorners(DensityUtil.dpToPx(context, 10f))
-        binding.llLevel.setRoundCorners(DensityUtil.dpToPx(context, 10f))
+        binding.container.setRoundCorners(DensityUtil.dpToPx(context, 10f))
+        binding.levelLayout.setRoundCorners(DensityUtil.dpToPx(context, 10f))
         binding.tvUpgradeScore.setRoundCorners(DensityUtil.dpToPx(context, 10f))
     }
 
@@ -74,10 +74,10 @@ class DoubleMonthTaskView @JvmOverloads constructor(context: Context, attrs: Att
         // previous look stays.
         curShowLevelInfo?.let {
 
-            binding.llRoot.setBackgroundColor(Color.parseColor("#40000000"))
+            binding.container.setBackgroundColor(Color.parseColor("#40000000"))
 
             // The gradient runs left to right from highColor to lowColor.
-            binding.llLevel.background = createBackground(
+            binding.levelLayout.background = createBackground(
                     startColor = ResourceUtils.parseColorOrDefault(it.highColor),
                     endColor = ResourceUtils.parseColorOrDefault(it.lowColor))
             ImageLoadManager.getInstance().with(context).url(it.stageIcon).into(binding.icon)

@@ -113,7 +113,7 @@ class YellowCartLayout @JvmOverloads constructor(
             // Taps are ignored until a goods item is bound. The click is reported before the
             // listener is notified.
             currentGoods?.let { goods ->
-                YellowCartReporter.instance.reportListClick(goods.goodsAttr.id)
+                YellowCartReporter.reportListClick(goods.goodsAttr.id)
                 clickListener?.onGoodsClick(goods)
             }
         }
@@ -422,7 +422,7 @@ class YellowCartLayout @JvmOverloads constructor(
             else goodsList?.firstOrNull()
             bindGoods()
             // 上报曝光
-            currentGoods?.goodsAttr?.let { YellowCartReporter.instance.reportListShow(it.id) }
+            currentGoods?.goodsAttr?.let { YellowCartReporter.reportListShow(it.id) }
             // Unlike the attach and visibility handlers, this reschedules even for a single-item
             // list.
             if (shuffleInterval > 0) {

@@ -79,7 +79,7 @@ class RealTimePanelContainer @JvmOverloads constructor(
         if (isShow){
             // Device type 3 keeps its layout position; the margin is never aligned to the helper's
             // location.
-            if (NiMoAppApi.getDeviceType() != 3) {
+            if (NiMoAppApi.deviceType != 3) {
                 // Without a helper the location counts as 0.
                 val marginLeft = helper?.getLocationX() ?: 0f
                 if (marginLeft != lastMarginLeft) {

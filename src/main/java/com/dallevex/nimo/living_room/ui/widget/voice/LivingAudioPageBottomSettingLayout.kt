@@ -48,10 +48,10 @@ class LivingAudioPageBottomSettingLayout @JvmOverloads constructor(
     }
 
     private fun bindClickListeners(){
-        binding.settingLayout.setOnClickListener(::onSettingLayoutClick)
+        binding.thirdLayout.setOnClickListener(::onSettingLayoutClick)
         // Clicks on favouriteLayout are reported through onJoinRoomClick.
-        binding.favouriteLayout.setOnClickListener(::onJoinRoomClick)
-        binding.joinLayout.setOnClickListener(::onJoinLayoutClick)
+        binding.fourthLayout.setOnClickListener(::onJoinRoomClick)
+        binding.topLayout.setOnClickListener(::onJoinLayoutClick)
     }
 
     private fun onSettingLayoutClick(v: View) {
@@ -70,29 +70,29 @@ class LivingAudioPageBottomSettingLayout @JvmOverloads constructor(
      * settingLayout and llJoinRoom are shown in turn, never both at once.
      */
     fun showJoinRoomLayout() {
-        binding.settingLayout.setGone()
-        binding.llJoinRoom.setVisible()
+        binding.thirdLayout.setGone()
+        binding.secondLayout.setVisible()
     }
     fun showSettingLayout() {
-        binding.settingLayout.setVisible()
-        binding.llJoinRoom.setGone()
+        binding.thirdLayout.setVisible()
+        binding.secondLayout.setGone()
     }
     /**
      * true shows the cancel text and hides the icon; false does the reverse. A toast appears only
      * when showSuccessToast is set, and any exception is swallowed.
      */
     fun updateFavourite(isHasStore: Boolean, showSuccessToast: Boolean) {
-        val favouriteLayout = binding.favouriteLayout
+        val favouriteLayout = binding.fourthLayout
         runCatching {
             if (isHasStore) {
-                binding.favouriteIcon.visibility = View.GONE
-                binding.tvFavourite.text = favouriteLayout.context?.resources?.getString(R.string.voiceroom_room_info_cancel_favourite) ?: ""
+                binding.fourthIcon.visibility = View.GONE
+                binding.fourthTitle.text = favouriteLayout.context?.resources?.getString(R.string.voiceroom_room_info_cancel_favourite) ?: ""
                 if (showSuccessToast) {
                     ToastUtil.showShortText(favouriteLayout.context?.resources?.getString(R.string.voiceroom_room_info_favourite_tip1) ?: "")
                 }
             } else {
-                binding.favouriteIcon.visibility = View.VISIBLE
-                binding.tvFavourite.text = favouriteLayout.context?.resources?.getString(R.string.voiceroom_room_info_favourite) ?: ""
+                binding.fourthIcon.visibility = View.VISIBLE
+                binding.fourthTitle.text = favouriteLayout.context?.resources?.getString(R.string.voiceroom_room_info_favourite) ?: ""
                 if (showSuccessToast) {
                     ToastUtil.showShortText(favouriteLayout.context?.resources?.getString(R.string.voiceroom_room_info_favourite_tip2) ?: "")
                 }
@@ -103,15 +103,15 @@ class LivingAudioPageBottomSettingLayout @JvmOverloads constructor(
      * The getter reads the view's selected state. The setter writes both the field and the view.
      */
     var joinLayoutIsSelected: Boolean
-        get() = binding.joinLayout.isSelected
+        get() = binding.topLayout.isSelected
         set(value) {
             joinLayoutSelected = value
-            binding.joinLayout.isSelected = value
+            binding.topLayout.isSelected = value
         }
     /**
      * Returns an empty string when the text is null.
      */
-    fun getJoinText(): CharSequence{  return binding.tvJoin.text ?: "" }
+    fun getJoinText(): CharSequence{  return binding.topTitle.text ?: "" }
     /**
      * The listener is cleared on detach. After reattaching, clicks report nothing until a listener
      * is set again.
@@ -123,6 +123,6 @@ class LivingAudioPageBottomSettingLayout @JvmOverloads constructor(
         }
     }
 
-    fun setJoinTextStr(str: String) { binding.tvJoin.text = str }
-    fun setJoinTextStr(str: SpannableStringBuilder) { binding.tvJoin.text = str }
+    fun setJoinTextStr(str: String) { binding.topTitle.text = str }
+    fun setJoinTextStr(str: SpannableStringBuilder) { binding.topTitle.text = str }
 }

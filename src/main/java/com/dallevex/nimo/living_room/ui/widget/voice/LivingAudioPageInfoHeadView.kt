@@ -25,7 +25,7 @@ class LivingAudioPageInfoHeadView @JvmOverloads constructor(context: Context, at
 
     init {
         binding = LivingAudioPageInfoHeadLayoutBinding.inflate(LayoutInflater.from(context), this)
-        CommonUtil.applyTextStyle(binding.tvRoomTheme)
+        CommonUtil.applyTextStyle(binding.nameText)
         // Every cover request goes through this replacer at 360x360 with the alpha flag set.
         urlReplacer.setAlphaFlag(true)?.setWidth(360)?.setHeight(360)
     }
@@ -51,9 +51,9 @@ class LivingAudioPageInfoHeadView @JvmOverloads constructor(context: Context, at
                 ImageLoadManager.getInstance().with(CommonApplication.getContext()).placeHolder(R.drawable.place_holder_avatar)
                     .setAnimationType(3).imageRequestUrlReplace(urlReplacer)
                     .url(coverUrl).rectRoundCorner(DensityUtil.dip2px(context, 8f))
-                    .into(binding.ivRoomCover)
+                    .into(binding.avatarImage)
 
-                binding.tvRoomTheme.text = room.roomTheme ?: ""
+                binding.nameText.text = room.roomTheme ?: ""
             }
         }
     }

@@ -489,7 +489,7 @@ public abstract class LivingBaseFloatingLayout extends FrameLayout implements Ne
             LogUtil.info(LivingBaseFloatingLayout.class.getSimpleName(), "view is invisible");
             return;
         }
-        SplashShowManager.instance.setSplashDismissed(true);
+        SplashShowManager.INSTANCE.setSplashDismissed(true);
         notifyEnterLivingRoom(isModeChanged);
     }
 

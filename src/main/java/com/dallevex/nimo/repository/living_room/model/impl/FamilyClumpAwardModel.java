@@ -4,6 +4,7 @@ import com.dallevex.mtp.hyns.NS;
 import com.dallevex.nimo.repository.living_room.api.FamilyClumpAwardServiceNs;
 import com.dallevex.nimo.repository.utils.RepositoryUtil;
 import com.calnorel.wup.familyclumpservant.GetRoomFamilyClumpInfoListReq;
+import com.calnorel.wup.familyclumpservant.GetRoomFamilyClumpInfoListRsp;
 
 import huya.com.network.rx.HttpResultFunc;
 
@@ -15,7 +16,7 @@ import io.reactivex.schedulers.Schedulers;
  * This class implements no model interface, so callers depend on it directly.
  */
 public class FamilyClumpAwardModel {
-    public Observable getRoomFamilyClumpInfoList2(long roomId) {
+    public Observable<GetRoomFamilyClumpInfoListRsp> getRoomFamilyClumpInfoList2(long roomId) {
         GetRoomFamilyClumpInfoListReq infoListReq = new GetRoomFamilyClumpInfoListReq();
         infoListReq.setTUserId(RepositoryUtil.buildUserId());
         infoListReq.setLRoomId(roomId);

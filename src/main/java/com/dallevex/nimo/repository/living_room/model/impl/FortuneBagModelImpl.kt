@@ -5,6 +5,7 @@ import com.dallevex.nimo.repository.living_room.api.FortuneBagService
 import com.dallevex.nimo.repository.living_room.model.IFortuneBagModel
 import com.dallevex.nimo.repository.utils.RepositoryUtil
 import com.calnorel.wup.nimolottery.GetAnchorLotteryListReq
+import com.calnorel.wup.nimolottery.GetAnchorLotteryListRsp
 
 import huya.com.network.rx.HttpResultFunc
 
@@ -14,13 +15,12 @@ import io.reactivex.schedulers.Schedulers
 
 class FortuneBagModelImpl : IFortuneBagModel {
 
-    fun getAnchorLotteryList2(udbUserId :Long , anchorId: Long) : Observable<*> {
+    fun getAnchorLotteryList2(udbUserId :Long , anchorId: Long) : Observable<GetAnchorLotteryListRsp> {
         val request = GetAnchorLotteryListReq()
         request.tUser = RepositoryUtil.buildUserId()
         request.udbUserId = udbUserId
         request.anchorId = anchorId
-        // HttpResultFunc maps the response before the thread switch, so the emitted type is
-        // whatever it returns. Callers must cast from Observable<*>.
+        // HttpResultFunc maps the response before the thread switch.
         return NS.get(FortuneBagService::class.java)
                 .getAnchorLotteryList(request)
                 .map(HttpResultFunc())

@@ -15,7 +15,7 @@ import com.dallevex.nimo.repository.utils.RepositoryUtil;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.FileUtil;
 import com.dallevex.nimo.utils.LogUtil;
-import com.calnorel.wup.nimobase.AnchorInfo;
+import com.duowan.NimoStreamer.AnchorInfo;
 import com.duowan.NimoStreamer.GetGiftListByRoomReq;
 import com.calnorel.wup.nimobase.GiftConsumeReq;
 import com.calnorel.wup.nimobase.GiftEffectID;
@@ -102,7 +102,7 @@ public class GiftModelImpl implements IGiftModel {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable downloadGiftEffectResource(String filePath) {
+    public Observable<GiftEffectResourceResponse> downloadGiftEffectResource(String filePath) {
         // retry(3L) resubscribes up to three more times on a download error, so there are at most
         // four attempts. The map comes after retry, so parse failures are not retried.
         return RetrofitManager.get(DownloadService.class)

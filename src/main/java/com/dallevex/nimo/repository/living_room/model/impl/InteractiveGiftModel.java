@@ -4,6 +4,7 @@ import com.dallevex.mtp.hyns.NS;
 import com.dallevex.nimo.repository.living_room.api.InteractiveGiftServiceNs;
 import com.dallevex.nimo.repository.utils.RepositoryUtil;
 import com.calnorel.wup.interactivegiftservant.GetInteractiveGiftDataReq;
+import com.calnorel.wup.interactivegiftservant.GetInteractiveGiftDataRsp;
 
 import huya.com.network.rx.HttpResultFunc;
 
@@ -16,7 +17,7 @@ public class InteractiveGiftModel {
     /**
      * 获取互动礼物数据
      */
-    public Observable getInteractiveGiftData2(long roomId, boolean isCache) {
+    public Observable<GetInteractiveGiftDataRsp> getInteractiveGiftData2(long roomId, boolean isCache) {
 
         // A true isCache sends request source type 1 and false sends 0. The result is unwrapped by
         // HttpResultFunc and delivered on the main thread.

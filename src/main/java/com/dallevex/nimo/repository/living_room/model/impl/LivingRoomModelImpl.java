@@ -27,7 +27,7 @@ import com.calnorel.wup.nimo_buss.GetReplayRecommendForPersonalPageReq;
 import com.calnorel.wup.nimo_buss.ListVideoForm;
 import com.calnorel.wup.nimo_buss.LiveChannelToCParam;
 import com.calnorel.wupbean.nimo_buss.LiveVideoListView;
-import com.calnorel.wup.nimo_buss.LiveVideoView;
+import com.calnorel.wupbean.nimo_buss.LiveVideoView;
 import com.calnorel.wup.nimo_buss.NimoGetCommentListReq;
 import com.calnorel.wup.nimo_buss.NimoGetCommentListRsp;
 import com.calnorel.wup.nimo_buss.OfflineLiveRoomRecommendParam;
@@ -59,7 +59,7 @@ import java.util.ArrayList;
 /**
  * Each method builds one request and returns the matching service call. Subscription runs on
  * Schedulers.io() and results arrive on the Android main thread. getRoomMemberInfo,
- * getLiveChannelStatic and getVideoCommentList5 skip the main-thread hop, so their callers must
+ * getRoomFollowStatus and getVideoCommentList5 skip the main-thread hop, so their callers must
  * switch threads before touching views.
  */
 public class LivingRoomModelImpl implements ILivingRoomModel {
@@ -96,7 +96,7 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
             lcid = 0;
         }
         liveChannelToCParam.lcid = lcid;
-        liveChannelToCParam.language = AppProvider.getInstance().getLanguage();
+        liveChannelToCParam.language = AppProvider.getAppInfo().getLanguage();
         liveChannelToCParam.searchType = 1;
         LogUtil.logFormat(TAG, "liveChannelDynamicReq channelId=%s, anchorId=%s, countryCode=%s, lcid=%s, language=%s, searchType=%s",
                 liveChannelToCParam.channelId, liveChannelToCParam.anchorId, liveChannelToCParam.countryCode,
@@ -213,7 +213,7 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
     }
 
     // Fills in the first video's comment count before emitting the list.
-    private ObservableSource fetchVideoListWithComments(LiveVideoListView videoListView) {
+    private ObservableSource<LiveVideoListView> fetchVideoListWithComments(LiveVideoListView videoListView) {
         ArrayList<LiveVideoView> liveVideoViewList = videoListView.liveVideoViewList;
         // On a null or empty list this emits a fresh LiveVideoListView, so no other field of the
         // received response is passed on.
@@ -260,7 +260,7 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable getRoomBanner2(long lAnchorUid) {
+    public Observable getRoomBanner(long lAnchorUid) {
         GetRoomBackgroundReq request = new GetRoomBackgroundReq();
         request.setTUser(RepositoryUtil.getUserId());
         request.setLAnchorUID(lAnchorUid);
@@ -312,12 +312,12 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
     }
 
     /**
-     * This only adds threading around FollowMgr.queryFollowStatus. The request itself is built
+     * This only adds threading around FollowMgr.getFollowStatusAndCount. The request itself is built
      * there.
      */
     @Override
     public Observable getRoomTitle(long lAnchorUid) {
-        return FollowMgr.queryFollowStatus(lAnchorUid)
+        return FollowMgr.getFollowStatusAndCount(lAnchorUid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -378,7 +378,7 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
 
     @Override
     public Observable sendRoomNotice(long anchorId, long anchorId2, String anchorUid, long lcid, String language) {
-        // The fallback here is 1000, not the 0 used by getRoomMemberInfo and getLiveChannelStatic.
+        // The fallback here is 1000, not the 0 used by getRoomMemberInfo and getRoomFollowStatus.
         int mLicd;
         try {
             mLicd = Integer.parseInt(RegionProvider.getRegionCode());
@@ -404,7 +404,7 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
     }
 
     @Override
-    public Observable setRoomTags(long start, int end, ArrayList questionId) {
+    public Observable updateRoomTags(long start, int end, ArrayList questionId) {
 
         // start becomes the anchor id, end the game id, and questionId the list of video ids to
         // exclude.
@@ -467,7 +467,7 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
      * not log.
      */
     @Override
-    public Observable getLiveChannelStatic(long channelId, long anchorId) {
+    public Observable getRoomFollowStatus(long channelId, long anchorId) {
         LiveChannelToCParam liveChannelToCParam = new LiveChannelToCParam();
         liveChannelToCParam.anchorId = anchorId;
         liveChannelToCParam.channelId = channelId;
@@ -481,7 +481,7 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
             lcid = 0;
         }
         liveChannelToCParam.lcid = lcid;
-        liveChannelToCParam.language = AppProvider.getInstance().getLanguage();
+        liveChannelToCParam.language = AppProvider.getAppInfo().getLanguage();
         liveChannelToCParam.searchType = 1;
         return NS.get(LivingRoomServiceNew.class).liveChannelStatic(liveChannelToCParam)
                 .subscribeOn(Schedulers.io());
@@ -501,7 +501,7 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
      * Only one comment is requested because setRoomTitle reads just the total count from the
      * response. There is no observeOn, so it emits on Schedulers.io().
      */
-    public Observable getVideoCommentList5(String id) {
+    public Observable<NimoGetCommentListRsp> getVideoCommentList5(String id) {
         NimoGetCommentListReq req = new NimoGetCommentListReq();
         req.baseParam = RepositoryUtil.getBaseParam();
         req.sTopicId = id;

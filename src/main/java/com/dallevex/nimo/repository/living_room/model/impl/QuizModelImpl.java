@@ -23,7 +23,7 @@ public class QuizModelImpl implements IQuizModel {
     public Observable getQuizInfo(long anchorId) {
         // lcid comes from the app info at call time. anchorId goes in the request body and again,
         // as a string, as the second argument to queryQuiz.
-        QueryQuizRequest request = new QueryQuizRequest(anchorId, AppProvider.getAppInfo().getLcid());
+        QueryQuizRequest request = new QueryQuizRequest(anchorId, AppProvider.getAppInfo().getLanguageId());
         return RetrofitManager.get(QuizService.class)
                 .queryQuiz(request, String.valueOf(anchorId))
                 .map(new HttpResultFunc<>())

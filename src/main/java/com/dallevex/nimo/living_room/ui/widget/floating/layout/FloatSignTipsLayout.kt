@@ -26,11 +26,11 @@ class FloatSignTipsLayout @JvmOverloads constructor(context: Context,
         bindText()
 
         val dp2 = resources.getDimensionPixelSize(R.dimen.dp2).toFloat()
-        shadowBuilder = ShadowWrapper.Builder(binding.llContent)
+        shadowBuilder = ShadowWrapper.Builder(binding.tipsContainer)
                 .shadowColor(ResourceUtils.getColor2(R.color.black_transparency_10_percent))
                 .setShadow(dp2, dp2, dp2)
                 .hideTopShadow(false)
-                .cornerRadius(resources.getDimensionPixelSize(R.dimen.dp8))
+                .cornerRadius(resources.getDimensionPixelSize(R.dimen.dp8).toFloat())
                 .build()
     }
 
@@ -42,12 +42,12 @@ class FloatSignTipsLayout @JvmOverloads constructor(context: Context,
             anchorName = hostRoom?.anchorName ?: ""
         }
 
-        binding.tvText.setRoundCorners(ResourceUtils.getDimensionPixelSize2(R.dimen.dp8))
-        binding.tvText.text = ResourceUtils.getFormattedString(com.dallevex.nimo.libpayment.R.string.streamer_live_signin1, anchorName)
+        binding.tipsText.setRoundCorners(ResourceUtils.getDimensionPixelSize2(R.dimen.dp8))
+        binding.tipsText.text = ResourceUtils.getFormattedString(com.dallevex.nimo.libpayment.R.string.streamer_live_signin1, anchorName)
     }
 
     fun isMultiLine(): Boolean {
-        return binding.tvText.lineCount > 1
+        return binding.tipsText.lineCount > 1
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldW: Int, oldH: Int) {

@@ -24,7 +24,7 @@ class InteractiveGiftLayout @JvmOverloads constructor(
     override fun updateBoxIcon(status: Int , num: Int , giftIcon: String?) {
         LogUtil.debugWithTag(
                 "InteractiveGiftLayout" ,
-                "updateView: island:${isIsLandscape} status:${status} num:${num}"
+                "updateView: island:${landscape} status:${status} num:${num}"
         )
         // Statuses 2 and 3 animate the icon and show the count. Status 3 also shows the status
         // text with the "Draw" label. Any other status stops the animation.

@@ -182,7 +182,7 @@ public class TreasureChestLayout extends FrameLayout {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void showRewardPop(CountDownTimeEvent event) {
-        long time = event.getCountdownTime();
+        long time = event.getCountDownTime();
         // Events are ignored for logged-in users. A negative time hides the countdown; zero still
         // shows.
         if (!UserMgr.getInstance().hasUserInfo()) {

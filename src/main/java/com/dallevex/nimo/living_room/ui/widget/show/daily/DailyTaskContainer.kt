@@ -21,11 +21,11 @@ class DailyTaskContainer @JvmOverloads constructor (
         /**
          * 等级模式
          */
-        object DailyLevel : Type("DailyLevel")
+        object DailyLevel : DailyTaskContainer.Type("DailyLevel")
         /**
          * 时间模式
          */
-        object DailyTime : Type("DailyTime")
+        object DailyTime : DailyTaskContainer.Type("DailyTime")
     }
 
     private var levelView : DailyLevelView? = null
@@ -148,9 +148,9 @@ class DailyTaskContainer @JvmOverloads constructor (
         return runCatching {
             when {
                 levelView != null && levelView?.visibility == View.VISIBLE ->
-                    levelView?.status ?: ""
+                    levelView?.getStatus() ?: ""
                 timeView != null && timeView?.visibility == View.VISIBLE ->
-                    timeView?.status ?: ""
+                    timeView?.getStatus() ?: ""
                 else -> "task"
             }
         }.getOrElse {

@@ -1,0 +1,43 @@
+package com.duowan.monitor.utility;
+
+import android.os.Handler;
+import android.os.HandlerThread;
+
+/**
+ * The monitor's one background thread: reports are built and sent on it, in the order posted.
+ * The short names are the same calls under the names that the streamer's callers use.
+ */
+public class MonitorThread {
+
+    private static Handler handler;
+
+    private static synchronized Handler handler() {
+        if (handler == null) {
+            HandlerThread thread = new HandlerThread("MonitorThread");
+            thread.start();
+            handler = new Handler(thread.getLooper());
+        }
+        return handler;
+    }
+
+    public static void execute(Runnable runnable) {
+        handler().post(runnable);
+    }
+
+    public static void executeDelayed(Runnable runnable, long delayMillis) {
+        handler().postDelayed(runnable, delayMillis);
+    }
+
+    public static void c(Runnable runnable) {
+        execute(runnable);
+    }
+
+    public static void a(Runnable runnable, long delayMillis) {
+        executeDelayed(runnable, delayMillis);
+    }
+
+    /** Drops a posted runnable that has not run yet. */
+    public static void b(Runnable runnable) {
+        handler().removeCallbacks(runnable);
+    }
+}
