@@ -10,12 +10,24 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
 
     DataBinderMapperImpl() {
-        addMapper(new com.dallevex.nimo.DataBinderMapperImpl());
+        // The app module's mapper and those of living_room and payments name binding classes
+        // that are not in the build yet; until they are, the app module's dependencies that are
+        // in it are listed here.
+        addMapper(new com.dallevex.nimo.accountimpl.DataBinderMapperImpl());
+        addMapper(new com.dallevex.nimo.component.buss_views.DataBinderMapperImpl());
+        addMapper(new com.dallevex.nimo.component.commons.ui.DataBinderMapperImpl());
+        addMapper(new com.dallevex.nimo.component.rank.DataBinderMapperImpl());
+        addMapper(new com.dallevex.nimo.features.edit_video.DataBinderMapperImpl());
+        addMapper(new com.dallevex.nimo.gift.DataBinderMapperImpl());
+        addMapper(new com.dallevex.nimo.live_repository.DataBinderMapperImpl());
+        addMapper(new com.dallevex.nimo.live_view.DataBinderMapperImpl());
+        addMapper(new com.dallevex.nimo.login_repository.DataBinderMapperImpl());
+        addMapper(new com.dallevex.nimo.persional_api.DataBinderMapperImpl());
+        addMapper(new com.dallevex.nimo.personal_repository.DataBinderMapperImpl());
+        addMapper(new com.dallevex.nimo.personal_view.DataBinderMapperImpl());
         addMapper(new com.dallevex.nimo.account.DataBinderMapperImpl());
         addMapper(new com.dallevex.nimo.live_impl.DataBinderMapperImpl());
-        addMapper(new com.dallevex.nimo.living_room.DataBinderMapperImpl());
         addMapper(new com.dallevex.nimo.mine.DataBinderMapperImpl());
-        addMapper(new com.dallevex.nimo.payments.DataBinderMapperImpl());
         addMapper(new com.dallevex.nimo.personal_base.DataBinderMapperImpl());
     }
 }

@@ -95,7 +95,7 @@ fun hasMessageOfType(messageType: Int): Boolean {
     // Only checked while muted; otherwise this always returns false.
     if (LivingRoomManager.getInstance().isMuted) {
         LivingRoomManager.getInstance().multiLineList?.forEach { item ->
-            if ((item as LivingRoomMessageEvent).type == messageType) {
+            if ((item as LivingRoomMessageEvent<*>).type == messageType) {
                 return true
             }
         }

@@ -6,6 +6,9 @@ import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
+import com.calnorel.wup.itemtallybase.ItemTallyUserInfo;
+
+import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
@@ -25,6 +28,8 @@ public class ItemTallyRecord extends JceStruct implements Cloneable {
     public int iGiftId = 0;
     public int iLeftTime = 0;
     public int iHide = 0;
+    public ArrayList<ItemTallyUserInfo> vContributerInfo = null;
+    static ArrayList<ItemTallyUserInfo> cache_vContributerInfo;
 
     /**
      * A default record has every number at 0 and an empty title. This is also the single element
@@ -161,6 +166,9 @@ public class ItemTallyRecord extends JceStruct implements Cloneable {
         _os.a(this.iGiftId, 8);
         _os.a(this.iLeftTime, 9);
         _os.a(this.iHide, 10);
+        if (this.vContributerInfo != null) {
+            _os.write(this.vContributerInfo, 11);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
@@ -176,6 +184,11 @@ public class ItemTallyRecord extends JceStruct implements Cloneable {
         this.iGiftId = _is.a(this.iGiftId, 8, false);
         this.iLeftTime = _is.a(this.iLeftTime, 9, false);
         this.iHide = _is.a(this.iHide, 10, false);
+        if (cache_vContributerInfo == null) {
+            cache_vContributerInfo = new ArrayList<>();
+            cache_vContributerInfo.add(new ItemTallyUserInfo());
+        }
+        this.vContributerInfo = (ArrayList<ItemTallyUserInfo>) _is.read(cache_vContributerInfo, 11, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.duowan.Nimo.RichText;
+import com.duowan.NimoStreamer.ItemTallyRecord;
 import com.duowan.taf.jce.JceDisplayer;
 import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
@@ -19,6 +20,7 @@ public class ItemTallyInfoNotify extends JceStruct implements Cloneable, Parcela
     public int iAudiencesysMessageJump = 0;
     public int iNotifyType = 0;
     public RichText tAudienceSystemMessage = null;
+    public ItemTallyRecord tRecord = null;
 
     public ItemTallyInfoNotify() {
         setIAudiencesysMessageJump(this.iAudiencesysMessageJump);
@@ -100,6 +102,9 @@ public class ItemTallyInfoNotify extends JceStruct implements Cloneable, Parcela
         if (this.tAudienceSystemMessage != null) {
             _os.write(this.tAudienceSystemMessage, 2);
         }
+        if (this.tRecord != null) {
+            _os.write(this.tRecord, 3);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
@@ -109,6 +114,7 @@ public class ItemTallyInfoNotify extends JceStruct implements Cloneable, Parcela
             cache_tAudienceSystemMessage = new RichText();
         }
         setTAudienceSystemMessage((RichText) _is.read(cache_tAudienceSystemMessage, 2, false));
+        this.tRecord = (ItemTallyRecord) _is.read(new ItemTallyRecord(), 3, false);
     }
 
     public int describeContents() {

@@ -40,6 +40,8 @@ public class PostContentToFeedReq extends JceStruct implements Cloneable, Parcel
     public String region = "";
     public String requestSource = "";
     public Map<Integer, ArrayList<UploadResourcesDto>> uploadResources = null;
+    public ArrayList<VideoVo> videos = null;
+    static ArrayList<VideoVo> cache_videos;
 
     public PostContentToFeedReq() {
         setAuthorId(this.authorId);
@@ -317,6 +319,9 @@ public class PostContentToFeedReq extends JceStruct implements Cloneable, Parcel
         if (this.uploadResources != null) {
             _os.write(this.uploadResources, 16);
         }
+        if (this.videos != null) {
+            _os.write(this.videos, 17);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
@@ -365,6 +370,11 @@ public class PostContentToFeedReq extends JceStruct implements Cloneable, Parcel
             cache_uploadResources = __var;
         }
         setUploadResources((Map) _is.read(cache_uploadResources, 16, false));
+        if (cache_videos == null) {
+            cache_videos = new ArrayList<>();
+            cache_videos.add(new VideoVo());
+        }
+        this.videos = (ArrayList<VideoVo>) _is.read(cache_videos, 17, false);
     }
 
     public int describeContents() {

@@ -88,6 +88,14 @@ public class NativeBridge {
 
     public native static boolean setMotionEvent(String typeName, String value);
 
+    public native static void setUserActions(String data);
+
+    public native static void setPrivacyMode(boolean isIgnored);
+
+    public native static void setQImei(String qimei16, String qimei36);
+
+    public native static void setAppStatus(int status);
+
 
     public static byte[] request(int method,
                                  String url,

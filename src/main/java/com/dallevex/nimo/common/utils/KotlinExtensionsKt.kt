@@ -35,6 +35,9 @@ fun Float.dpToPxExact(): Float {
     )
 }
 
+@JvmName("dpToPxExactOf")
+fun dpToPxExact(dp: Float): Float = dp.dpToPxExact()
+
 /**
  * dip conversion is linear, so one dp times the receiver equals converting the receiver directly.
  */

@@ -61,7 +61,7 @@ class ShareTipsDialog : DialogFragment() {
 
         tipsView?.run {
             val shape = ResourceUtils.getColor(huya.com.libcommon.R.color.color_622df7)
-            val radius2 = 4f.dpToPx()
+            val radius2 = 4f.dpToPx().toFloat()
             background =
                 CornersDrawable(shape, floatArrayOf(radius2, radius2, radius2, radius2))
 
@@ -72,7 +72,7 @@ class ShareTipsDialog : DialogFragment() {
             }
         }
 
-        val radius2 = 16f.dpToPx()
+        val radius2 = 16f.dpToPx().toFloat()
         llContent.background = CornersDrawable(Color.parseColor("#ffffffff"), floatArrayOf(0f, 0f, radius2, radius2))
         return view
     }

@@ -502,7 +502,7 @@ public class GiftListAdapter extends RecyclerView.Adapter<GiftListAdapter.GiftIt
 
                 loadGiftIcon(item, holder);
 
-                int count = PackageViewModel.getPackageModel().getGiftCount(item.getIGiftId());
+                int count = PackageViewModel.getPackageModel().getAmountByGiftId(item.getIGiftId());
                 if (NewGiftIconHelper.getInstance().containsNewGift(item)) {
                     holder.countView.setVisibility(View.VISIBLE);
                     holder.countView.setText("NEW");

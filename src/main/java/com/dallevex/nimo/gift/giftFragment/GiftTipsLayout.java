@@ -374,7 +374,7 @@ public class GiftTipsLayout extends LinearLayout {
 
             // The PK list shows only when the package holds none of this gift, and the gift tips
             // below still apply.
-            if (PackageViewModel.getPackageModel().getGiftCount(gift.getIGiftId()) == 0) {
+            if (PackageViewModel.getPackageModel().getAmountByGiftId(gift.getIGiftId()) == 0) {
                 showTeamPkList();
             }
         }

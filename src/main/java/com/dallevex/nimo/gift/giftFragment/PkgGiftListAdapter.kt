@@ -97,7 +97,7 @@ class PkgGiftListAdapter(private val context: Context, private val isLandscape: 
                 val giftId = it.giftId
                 var itemSize = normalItemSize
 
-                val giftCount = PackageViewModel.getPackageModel().getGiftCount(it.giftId);
+                val giftCount = PackageViewModel.getPackageModel().getAmountByGiftId(it.giftId);
                 if (giftCount > 0) {
                     holder.tvGiftCount.visibility = View.VISIBLE
                     // Counts are capped for display, e.g. 1234567 shows as "999999+".

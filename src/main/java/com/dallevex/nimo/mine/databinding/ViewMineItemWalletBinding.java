@@ -21,13 +21,13 @@ public final class ViewMineItemWalletBinding implements ViewBinding {
     @NonNull
     public final WalletItemIconView walletIconView;
     @NonNull
-    public final ImageView imageOne;
+    public final ImageView ivRightArrow;
     @NonNull
     public final ImageView imageTwo;
     @NonNull
     public final TextView textTitle;
     @NonNull
-    public final TextView textAmount;
+    public final TextView tvWalletNum;
 
     private ViewMineItemWalletBinding(
             @NonNull LinearLayout rootView,
@@ -39,10 +39,10 @@ public final class ViewMineItemWalletBinding implements ViewBinding {
     ) {
         this.rootView = rootView;
         this.walletIconView = walletItemIconView;
-        this.imageOne = imageOne;
+        this.ivRightArrow = imageOne;
         this.imageTwo = imageTwo;
         this.textTitle = textTitle;
-        this.textAmount = textAmount;
+        this.tvWalletNum = textAmount;
     }
 
     @NonNull

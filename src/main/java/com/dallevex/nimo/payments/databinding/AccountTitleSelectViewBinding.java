@@ -22,21 +22,21 @@ public final class AccountTitleSelectViewBinding implements ViewBinding {
   public final LinearLayout layout;
 
   @NonNull
-  public final TextView firstTitle;
+  public final TextView tvConsume;
 
   @NonNull
-  public final TextView secondTitle;
+  public final TextView tvExpired;
 
   @NonNull
-  public final TextView thirdTitle;
+  public final TextView tvObtain;
 
   private AccountTitleSelectViewBinding(@NonNull View rootView, @NonNull LinearLayout layout,
       @NonNull TextView firstTitle, @NonNull TextView secondTitle, @NonNull TextView thirdTitle) {
     this.rootView = rootView;
     this.layout = layout;
-    this.firstTitle = firstTitle;
-    this.secondTitle = secondTitle;
-    this.thirdTitle = thirdTitle;
+    this.tvConsume = firstTitle;
+    this.tvExpired = secondTitle;
+    this.tvObtain = thirdTitle;
   }
 
   @Override

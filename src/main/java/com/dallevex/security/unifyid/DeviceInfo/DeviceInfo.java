@@ -162,7 +162,7 @@ public abstract class DeviceInfo {
                 case 710:
                     return Other.getSessionId();
                 case 1000:
-                    return Sensor.getSensorInfo(context);
+                    return Sensor.getSensorData(context);
                 case 1001:
                     return Telephone.getInfo1001();
                 case 1002:

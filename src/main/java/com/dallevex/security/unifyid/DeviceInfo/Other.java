@@ -26,6 +26,7 @@ public abstract class Other {
 
     public static short screenType = 0;
     public static int networkType = -1;
+    public static long uid = 0;
 
     static String sessionId = "";
     static long sessionStartTime = 0;

@@ -2,15 +2,15 @@ package com.dallevex.security.unifyid.DeviceInfo;
 
 import android.os.Build;
 
-import com.dallevex.security.bouncycastle.asn1.ASN1Boolean;
-import com.dallevex.security.bouncycastle.asn1.ASN1Encodable;
-import com.dallevex.security.bouncycastle.asn1.ASN1Enumerated;
-import com.dallevex.security.bouncycastle.asn1.ASN1InputStream;
-import com.dallevex.security.bouncycastle.asn1.ASN1Integer;
-import com.dallevex.security.bouncycastle.asn1.ASN1OctetString;
-import com.dallevex.security.bouncycastle.asn1.ASN1Primitive;
-import com.dallevex.security.bouncycastle.asn1.ASN1Sequence;
-import com.dallevex.security.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.ASN1Boolean;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Enumerated;
+import org.bouncycastle.asn1.ASN1InputStream;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
 import com.dallevex.security.bouncycastle.util.encoders.Hex;
 
 import java.io.ByteArrayInputStream;
@@ -42,24 +42,24 @@ public abstract class RootOfTrustAnalyzer {
     private static RootOfTrust findRootOfTrust(ASN1Sequence sequence) {
         try {
             for (int j = 0; j < sequence.size(); j++) {
-                ASN1Encodable element = sequence.A(j);
+                ASN1Encodable element = sequence.getObjectAt(j);
                 if (!(element instanceof ASN1TaggedObject)) continue;
 
                 ASN1Sequence taggedSequence;
                 try {
                     // Entries that are not explicitly tagged sequences are skipped rather than
                     // aborting the scan.
-                    taggedSequence = ASN1Sequence.y((ASN1TaggedObject) element, true);
+                    taggedSequence = ASN1Sequence.getInstance((ASN1TaggedObject) element, true);
                 } catch (Exception e) {
                     continue;
                 }
                 if (taggedSequence.size() >= 2) {
-                    ASN1Encodable tag = taggedSequence.A(0);
+                    ASN1Encodable tag = taggedSequence.getObjectAt(0);
                     // 底层序列类型判断！！
                     if (tag instanceof ASN1Integer) {
                         ASN1Integer taggedInteger = (ASN1Integer) tag;
-                        if (taggedInteger.x().longValue() == 702L) {
-                            RootOfTrust rot = parseRootOfTrustEncodable(taggedSequence.A(1));
+                        if (taggedInteger.getValue().longValue() == 702L) {
+                            RootOfTrust rot = parseRootOfTrustEncodable(taggedSequence.getObjectAt(1));
                             if (rot != null) return rot;
                         }
                     }
@@ -130,7 +130,7 @@ public abstract class RootOfTrustAnalyzer {
             ASN1OctetString octet = (ASN1OctetString) obj1;
 
             // 解析内层序列
-            ASN1Primitive obj2 = parseAsn1(octet.z());
+            ASN1Primitive obj2 = parseAsn1(octet.getOctets());
             if (!(obj2 instanceof ASN1Sequence)) return null;
             ASN1Sequence rootOfTrustSeq = (ASN1Sequence) obj2;
 
@@ -146,7 +146,7 @@ public abstract class RootOfTrustAnalyzer {
     private static ASN1Primitive parseAsn1(byte[] bytes) throws IOException {
         // Each call reads one ASN.1 object; the stream is closed after the read.
         try (ASN1InputStream ais = new ASN1InputStream(new ByteArrayInputStream(bytes))) {
-            return ais.r();
+            return ais.readObject();
         }
     }
 
@@ -159,21 +159,21 @@ public abstract class RootOfTrustAnalyzer {
             String keyHex = "";
             String bootHashHex = "";
 
-            if (seq.A(0) instanceof ASN1OctetString) {
-                byte[] keyBytes = ((ASN1OctetString) seq.A(0)).z();
+            if (seq.getObjectAt(0) instanceof ASN1OctetString) {
+                byte[] keyBytes = ((ASN1OctetString) seq.getObjectAt(0)).getOctets();
                 // The boot hash is read from A(3), so this also requires a fourth item.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    keyHex = Hex.c(keyBytes);
-                    byte[] bootHashBytes = ((ASN1OctetString) seq.A(3)).z();
-                    bootHashHex = Hex.c(bootHashBytes);
+                    keyHex = Hex.encodeToString(keyBytes);
+                    byte[] bootHashBytes = ((ASN1OctetString) seq.getObjectAt(3)).getOctets();
+                    bootHashHex = Hex.encodeToString(bootHashBytes);
                 }
             }
 
-            if (seq.A(1) instanceof ASN1Boolean) {
-                int deviceLocked = ((ASN1Boolean) seq.A(1)).x() ? 1 : 0;
-                if (seq.A(2) instanceof ASN1Enumerated) {
-                    ASN1Enumerated enumVal = (ASN1Enumerated) seq.A(2);
-                    int verifiedBootState = enumVal.x().intValue();
+            if (seq.getObjectAt(1) instanceof ASN1Boolean) {
+                int deviceLocked = ((ASN1Boolean) seq.getObjectAt(1)).isTrue() ? 1 : 0;
+                if (seq.getObjectAt(2) instanceof ASN1Enumerated) {
+                    ASN1Enumerated enumVal = (ASN1Enumerated) seq.getObjectAt(2);
+                    int verifiedBootState = enumVal.getValue().intValue();
                     return new RootOfTrust(keyHex, bootHashHex, deviceLocked, verifiedBootState);
                 }
             }
@@ -193,7 +193,7 @@ public abstract class RootOfTrustAnalyzer {
         try {
             // 首先尝试标准位置（第8个、第7个元素）
             if (sequence.size() >= 8) {
-                ASN1Encodable ext = sequence.A(7);
+                ASN1Encodable ext = sequence.getObjectAt(7);
                 if (ext instanceof ASN1Sequence) {
                     RootOfTrust rot = findRootOfTrust((ASN1Sequence) ext);
                     if (rot != null) return rot;
@@ -201,7 +201,7 @@ public abstract class RootOfTrustAnalyzer {
             }
 
             if (sequence.size() >= 7) {
-                ASN1Encodable ext = sequence.A(6);
+                ASN1Encodable ext = sequence.getObjectAt(6);
                 if (ext instanceof ASN1Sequence) {
                     RootOfTrust rot = findRootOfTrust((ASN1Sequence) ext);
                     if (rot != null) return rot;
@@ -210,8 +210,8 @@ public abstract class RootOfTrustAnalyzer {
 
             // 如果标准位置找不到，遍历所有元素
             for (int i = 0; i < sequence.size(); i++) {
-                if (sequence.A(i) instanceof ASN1Sequence) {
-                    RootOfTrust rot = findRootOfTrust((ASN1Sequence) sequence.A(i));
+                if (sequence.getObjectAt(i) instanceof ASN1Sequence) {
+                    RootOfTrust rot = findRootOfTrust((ASN1Sequence) sequence.getObjectAt(i));
                     if (rot != null) return rot;
                 }
             }
@@ -240,26 +240,26 @@ public abstract class RootOfTrustAnalyzer {
             int verifiedBootState = 0;
 
             // 解析 verifiedBootKey (第1个元素)
-            if (rotSequence.A(0) instanceof ASN1OctetString) {
-                byte[] keyBytes = ((ASN1OctetString) rotSequence.A(0)).z();
+            if (rotSequence.getObjectAt(0) instanceof ASN1OctetString) {
+                byte[] keyBytes = ((ASN1OctetString) rotSequence.getObjectAt(0)).getOctets();
                 if (Build.VERSION.SDK_INT >= 26) {
-                    keyHex = Hex.c(keyBytes);
-                    byte[] bootHashBytes = ((ASN1OctetString) rotSequence.A(3)).z();
-                    bootHashHex = Hex.c(bootHashBytes);
+                    keyHex = Hex.encodeToString(keyBytes);
+                    byte[] bootHashBytes = ((ASN1OctetString) rotSequence.getObjectAt(3)).getOctets();
+                    bootHashHex = Hex.encodeToString(bootHashBytes);
                 }
 
             }
 
             // 解析 deviceLocked (第2个元素)
-            if (rotSequence.A(1) instanceof ASN1Boolean) {
-                deviceLocked = ((ASN1Boolean) rotSequence.A(1)).x() ? 1 : 0;
+            if (rotSequence.getObjectAt(1) instanceof ASN1Boolean) {
+                deviceLocked = ((ASN1Boolean) rotSequence.getObjectAt(1)).isTrue() ? 1 : 0;
             } else {
                 deviceLocked = 1;
             }
 
             // 解析 verifiedBootState (第3个元素)
-            if (rotSequence.A(2) instanceof ASN1Integer) {
-                verifiedBootState = ((ASN1Integer) rotSequence.A(2)).x().intValue();
+            if (rotSequence.getObjectAt(2) instanceof ASN1Integer) {
+                verifiedBootState = ((ASN1Integer) rotSequence.getObjectAt(2)).getValue().intValue();
             }
 
             return new RootOfTrust(keyHex, bootHashHex, deviceLocked, verifiedBootState);

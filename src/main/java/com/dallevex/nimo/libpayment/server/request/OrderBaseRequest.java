@@ -1,7 +1,7 @@
 package com.dallevex.nimo.libpayment.server.request;
 
 import huya.com.libcommon.udb.bean.UserInfo;
-import huya.com.libcommon.utils.AESUtil;
+import com.dallevex.nimo.utils.AESUtil;
 import huya.com.libcommon.utils.CommonUtil;
 import huya.com.network.base.request.BaseRequest;
 

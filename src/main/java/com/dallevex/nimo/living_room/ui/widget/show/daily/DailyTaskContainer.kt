@@ -21,11 +21,11 @@ class DailyTaskContainer @JvmOverloads constructor (
         /**
          * 等级模式
          */
-        object DailyLevel : DailyTaskContainer.Type("DailyLevel")
+        object DailyLevel : Type("DailyLevel")
         /**
          * 时间模式
          */
-        object DailyTime : DailyTaskContainer.Type("DailyTime")
+        object DailyTime : Type("DailyTime")
     }
 
     private var levelView : DailyLevelView? = null

@@ -1,0 +1,7 @@
+package com.hy;
+
+/**
+ * A watcher kept by HyDeviceProxy.addWatcher.
+ */
+public interface HyDeviceWatcher {
+}
