@@ -40,7 +40,7 @@ done
 r="$build/generated-sources/r"
 rm -rf "$r" && mkdir -p "$r"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$root/src/main/AndroidManifest.xml" "${res_args[@]}" -I "$framework" -J "$r" -F "$build/resources.ap_"
+  -M "$root/src/main/AndroidManifest.xml" -A "$root/src/main/assets" "${res_args[@]}" -I "$framework" -J "$r" -F "$build/resources.ap_"
 # The other packages' R share the app's ids: each of its classes extends the app R's class.
 main="$r/com/dallevex/nimo/R.java"
 sed -i 's/public static final class /public static class /' "$main"

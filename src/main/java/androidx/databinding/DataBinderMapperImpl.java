@@ -10,7 +10,7 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
 
     DataBinderMapperImpl() {
-        // The app module's mapper and those of living_room and payments name binding classes
+        // The app module's mapper and living_room's name binding classes
         // that are not in the build yet; until they are, the app module's dependencies that are
         // in it are listed here.
         addMapper(new com.dallevex.nimo.accountimpl.DataBinderMapperImpl());
@@ -28,6 +28,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.dallevex.nimo.account.DataBinderMapperImpl());
         addMapper(new com.dallevex.nimo.live_impl.DataBinderMapperImpl());
         addMapper(new com.dallevex.nimo.mine.DataBinderMapperImpl());
+        addMapper(new com.dallevex.nimo.payments.DataBinderMapperImpl());
         addMapper(new com.dallevex.nimo.personal_base.DataBinderMapperImpl());
     }
 }

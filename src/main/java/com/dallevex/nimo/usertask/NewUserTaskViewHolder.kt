@@ -25,7 +25,7 @@ abstract class NewUserTaskViewHolder(
 
     var itemClickListener: OnItemClickListener? = null
 
-    val cardWidth = DisplayUtil.a(AppProvider.context, 130F)
+    val cardWidth = DisplayUtil.a(AppProvider.getContext(), 130F)
 
     fun bind(context: Context, bean: NewUserTaskBean) {
         LogUtil.debugWithTag("NewUserTaskViewHolder", "bean = $bean")

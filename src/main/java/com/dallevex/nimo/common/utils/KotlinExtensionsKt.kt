@@ -102,6 +102,12 @@ fun <T> List<T>.safeGet(position: Int): T? {
     }
 }
 
+/**
+ * The call form of safeGet that the adapters use; a null list gives null.
+ */
+@JvmName("safeGetFrom")
+fun <T> safeGet(list: List<T>?, position: Int): T? = list?.safeGet(position)
+
 fun <T> List<T>.safeGetOrNull(position: Int): T? {
     return if (position >= 0 && position < this.size) {
         this[position]

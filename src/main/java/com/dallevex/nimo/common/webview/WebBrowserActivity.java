@@ -578,6 +578,14 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
         }
     }
 
+    public static void launch(Context context, String url, String title) {
+        openUrl(context, url, title);
+    }
+
+    public static void launch(Context context, String url, String title, Bundle extras) {
+        openUrlWithExtras(context, url, title, extras);
+    }
+
     public static void openUrlForceTitle(Context context, String url, String title, boolean isForceListenJsTitle) {
         Intent intent = new Intent(context, WebBrowserActivity.class);
         Bundle bundle = new Bundle();

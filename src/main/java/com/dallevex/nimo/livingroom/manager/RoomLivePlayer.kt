@@ -610,7 +610,7 @@ class RoomLivePlayer : IRoomPlayer {
         videoUri.setTestMode(RegionProvider.isTestMode())
         videoUri.setChangeMultiLine(changeMultiLine)
         videoUri.setMultiCode(multiCode)
-        videoUri.setEffectiveMultiCode(MultiCodeUtil.getEffectiveMultiCode())
+        videoUri.setRealMultiCode(MultiCodeUtil.getEffectiveMultiCode())
         LogUtil.info(TAG, "【播放器${playerProxy.hashCode()}】组装拉流参数，" +
                 " roomId:$roomId, anchorId:$anchorId, multiCode:$multiCode, streamPkg is empty:${TextUtils.isEmpty(streamPkg)}")
         return videoUri

@@ -285,10 +285,10 @@ class RoomReplayPlayer : IRoomPlayer {
         LogUtil.info(TAG, "【回放播放器】拉流")
         val uri = buildVideoUri(changeMultiLine, anchorId, roomId, multiCode, resolutions)
         selectResolution(uri)
-        val url = getUrlFromList(uri.resolutions)
+        val url = getUrlFromList(uri.resolutionList)
         // A null URL (no resolutions) or a selected URL matching the current one leaves the stream
         // running and only re-sends state 101 if it is playing.
-        if (isSameUrl(uri.resolutions, playUrl) || url == null) {
+        if (isSameUrl(uri.resolutionList, playUrl) || url == null) {
             LogUtil.info(TAG, "【回放播放器】相同播放 url:$playUrl")
             if (isPlaying()) {
                 LogUtil.info(TAG, "【回放播放器】相同播放，播放中状态")
@@ -414,9 +414,9 @@ class RoomReplayPlayer : IRoomPlayer {
             url.setSeekPosition(sessionId)
         }
         url.setChangeMultiLine(isChangeMutiLine)
-        url.setResolutions(urlList)
+        url.setResolutionList(urlList)
         url.setMultiCode(multiCode)
-        url.setEffectiveMultiCode(MultiCodeUtil.getEffectiveMultiCode())
+        url.setRealMultiCode(MultiCodeUtil.getEffectiveMultiCode())
         LogUtil.info(
             TAG,
             "【回放播放器】internalPullStream roomId:$roomId, anchorId:$anchorId, multiCode:$multiCode"
@@ -464,7 +464,7 @@ class RoomReplayPlayer : IRoomPlayer {
     private fun selectResolution(url: NiMoVideoUri) {
         val codeRequired = url.multiCode
         val vector = Vector<Resolution>()
-        val listIn = url.resolutions ?: return
+        val listIn = url.resolutionList ?: return
         // 不点播原画，进行清晰度过滤
         for (i in listIn.indices) {
             listIn[i].selected = false
@@ -489,7 +489,7 @@ class RoomReplayPlayer : IRoomPlayer {
                 listIn[listIn.size - 1].selected = true
             }
         }
-        url.setResolutions(listIn)
+        url.setResolutionList(listIn)
 
         for (i in listIn.indices) {
             LogUtil.info(

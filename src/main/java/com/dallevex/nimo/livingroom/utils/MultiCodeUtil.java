@@ -59,6 +59,16 @@ public abstract class MultiCodeUtil {
     }
 
     /**
+     * The reverse of parseMultiCode: CODE_AUTO gives "auto", any other code its number.
+     */
+    private static String formatMultiCode(int multiCode) {
+        if (multiCode == MultiCode.CODE_AUTO.getValue()) {
+            return "auto";
+        }
+        return String.valueOf(multiCode);
+    }
+
+    /**
      * True when code is 1080P, false when only maxCode is 1080P, otherwise code <= maxCode. E.g.
      * (3, 5) is true and (5, 3) is false.
      */
@@ -255,7 +265,7 @@ public abstract class MultiCodeUtil {
                     huyaRes.width = nimoRes.width;
                     huyaRes.height = nimoRes.height;
                     huyaRes.bitRate = nimoRes.bitRate;
-                    huyaRes.hevcBitrate = nimoRes.hevcBitrate;
+                    huyaRes.hevcBitrate = nimoRes.hevcBitRate;
                     huyaRes.busiGearIndex = formatMultiCode(niMoVideoUri.getRealMultiCode());
                 }
             } else {
@@ -268,7 +278,7 @@ public abstract class MultiCodeUtil {
                     huyaRes.width = nimoRes.width;
                     huyaRes.height = nimoRes.height;
                     huyaRes.bitRate = nimoRes.bitRate;
-                    huyaRes.hevcBitrate = nimoRes.hevcBitrate;
+                    huyaRes.hevcBitrate = nimoRes.hevcBitRate;
                     huyaRes.busiGearIndex = formatMultiCode(niMoVideoUri.getRealMultiCode());
                 }
             } else {

@@ -718,7 +718,7 @@ public class AVLivePlayerManager {
             demandPlayer.setDecodeType(uri.getDecodeType());
             demandPlayer.setDataSource(dataSource);
             // The start position is cast to int, so values above Integer.MAX_VALUE wrap.
-            demandPlayer.start((int)uri.getStartPosition());
+            demandPlayer.start((int)uri.getSeekPosition());
 
             if (null != statusCallback) {
                 Bundle bundle = NiMoBundlePool.obtain();
@@ -785,7 +785,7 @@ public class AVLivePlayerManager {
 
             livePlayer.setPlayerConfig(playerConfig);
 
-            if (null != uri.getStreamInfo()) {
+            if (null != uri.getStreamPkg()) {
                 livePlayer.setStreamInfoEnabled(true);
             } else {
                 livePlayer.setStreamInfoEnabled(false);
@@ -814,9 +814,9 @@ public class AVLivePlayerManager {
                 applyResolutionPreset(uri.getMultiCode(), stepInfo);
                 stepInfo.bitrate = -1;
                 livePlayer.setResolution(stepInfo);
-                if (uri.getStreamInfo() != null) {
+                if (uri.getStreamPkg() != null) {
                     // If setStreamInfo fails, the watch server is enabled, but pullMode stays 1.
-                    if (!livePlayer.setStreamInfo(uri.getChannelId(), anchorID, uri.getStreamInfo())) {
+                    if (!livePlayer.setStreamInfo(uri.getChannelId(), anchorID, uri.getStreamPkg())) {
                         livePlayer.setUseWatchServer(true);
                     }
                 }

@@ -166,7 +166,7 @@ public class NiMoVideoPlayerManager implements IRenderLifeCycleCallback,
             return;
         }
         // A null URI, an id of 0 or an empty URL aborts the switch before the callback runs.
-        if (videoUri == null || videoUri.getId() == 0L || TextUtils.isEmpty(videoUri.getUrl())) {
+        if (videoUri == null || videoUri.getUriId() == 0L || TextUtils.isEmpty(videoUri.getUrl())) {
             NiMoLogManager.logWarn("NiMoVideoPlayerManager", "mVideoUri   == null ");
             return;
         }

@@ -57,11 +57,11 @@ public class PlayerStatusDispatcher {
         // While the session manager reports an active session, every state is ignored and
         // currentStatus is left as is.
         if (!LivingDataSessionManager.getInstance().isSessionActive()) {
-            LogUtil.debugWithTag(TAG, "onVideoPlayerStatusChanged, status: " + playState.status);
+            LogUtil.debugWithTag(TAG, "onVideoPlayerStatusChanged, status: " + playState.state);
             // In END, only codes other than 103 and 102 can change the state; 101 or 118 moves it
             // back to PLAYING.
             if (currentStatus == LiveStatus.END) {
-                int status = playState.status;
+                int status = playState.state;
                 // 已结束时忽略加载和停播状态
                 if (status == 103 || status == 102) {
                     LogUtil.debugFormat(TAG, "current is not live begin status, return\uff0c\uff0c\uff0c %s", status);
@@ -69,7 +69,7 @@ public class PlayerStatusDispatcher {
                 }
             }
 
-            switch (playState.status) {
+            switch (playState.state) {
                 case 101:
                 // Both codes count as a start and set PLAYING before the event goes out.
                 case 118: {

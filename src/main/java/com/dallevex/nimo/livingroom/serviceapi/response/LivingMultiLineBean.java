@@ -1,6 +1,6 @@
 package com.dallevex.nimo.livingroom.serviceapi.response;
 
-import com.hy.nimomediawrapper.base.Resolution;
+import com.dallevex.nimo.libnimoplayer.nimomediawrapper.base.Resolution;
 
 /**
  * Every field starts at 0, false or null, so an unset layout type or multi code reads 0, the same
