@@ -170,14 +170,14 @@ public class FeedbackManager implements IFeedbackManager {
                                         long startTime = 0;
                                         long endTime = 0;
                                         if (range != null) {
-                                            startTime = range.start;
+                                            startTime = range.beginTime;
                                         } else {
                                             if (!FeedbackManager.this.isCollectAllLogs()) {
                                                 startTime = details.getLogBeginTime();
                                             }
                                         }
                                         if (range != null) {
-                                            endTime = range.end;
+                                            endTime = range.endTime;
                                         } else {
                                             if (!FeedbackManager.this.isCollectAllLogs()) {
                                                 endTime = details.getLogEndTime();

@@ -59,16 +59,6 @@ public abstract class MultiCodeUtil {
     }
 
     /**
-     * The reverse of parseMultiCode: CODE_AUTO gives "auto", any other code its number.
-     */
-    private static String formatMultiCode(int multiCode) {
-        if (multiCode == MultiCode.CODE_AUTO.getValue()) {
-            return "auto";
-        }
-        return String.valueOf(multiCode);
-    }
-
-    /**
      * True when code is 1080P, false when only maxCode is 1080P, otherwise code <= maxCode. E.g.
      * (3, 5) is true and (5, 3) is false.
      */
@@ -99,7 +89,7 @@ public abstract class MultiCodeUtil {
             nimoResolution.width = resolution.width;
             nimoResolution.height = resolution.height;
             nimoResolution.bitRate = resolution.bitRate;
-            nimoResolution.hevcBitrate = resolution.hevcBitrate;
+            nimoResolution.hevcBitRate = resolution.hevcBitrate;
             nimoResolution.multiCode = parseMultiCode(resolution.busiGearIndex);
             nimoResolution.tag = "";
             nimoResolution.currentBitrate = 0;
@@ -223,7 +213,7 @@ public abstract class MultiCodeUtil {
             reso.height = 1;
             reso.width = 1;
             reso.bitRate = 1;
-            reso.hevcBitrate = -1;
+            reso.hevcBitRate = -1;
             reso.multiCode = MultiCode.CODE_AUTO.getValue();
             reso.displayName = "auto";
             livingMultiLineBean.setResolution(reso);

@@ -143,7 +143,7 @@ class CardVideoPage @JvmOverloads constructor(context: Context, attrs: Attribute
         }
     }
 
-    override fun onResolutionsChanged(availableResolutions: MutableList<*>?) {
+    override fun onResolutionsChanged(availableResolutions: List<MediaPlayer.Resolution>) {
     }
 
     override fun onPlayStateChanged(state: Int) {

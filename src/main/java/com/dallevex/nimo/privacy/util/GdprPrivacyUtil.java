@@ -5,8 +5,8 @@ import com.google.gson.stream.JsonReader;
 import com.dallevex.nimo.RegionProvider;
 import com.dallevex.nimo.homepage.util.RegionHelper;
 import com.dallevex.nimo.repository.mine.bean.PrivacyCountryArea;
-import com.dallevex.nimo.repository.mine.bean.PrivacyRecordBean;
-import com.dallevex.nimo.storage.JsonPreference;
+import com.dallevex.nimo.privacy.bean.PrivacyRecordBean;
+import huya.com.libcommon.property.JsonPreference;
 import com.dallevex.nimo.utils.CommonUtil;
 
 import huya.com.libcommon.CommonApplication;

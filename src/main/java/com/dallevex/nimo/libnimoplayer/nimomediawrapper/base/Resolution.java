@@ -13,6 +13,9 @@ public class Resolution {
     public int cdnType;
     public boolean selected;
     public String videoTypeName;
+    public String tag;
+    public String displayName;
+    public int currentBitrate;
 
     @Override
     public String toString() {
