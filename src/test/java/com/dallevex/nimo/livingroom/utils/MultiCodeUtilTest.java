@@ -6,13 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.dallevex.nimo.base.NiMoAppApi;
 import com.dallevex.nimo.libnimoplayer.nimomediawrapper.base.MultiCode;
+import com.dallevex.nimo.base.NiMoAppApi;
 import com.dallevex.nimo.libnimoplayer.nimomediawrapper.base.NiMoVideoUri;
 import com.dallevex.wrapper.HYLivePlayerProxy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -50,5 +53,15 @@ public class MultiCodeUtilTest {
     public void higherDefinitionIsTheTallerOne() {
         assertTrue(MultiCodeUtil.isResolutionHigher(MultiCode.CODE_1080P.getValue(), MultiCode.CODE_720P.getValue()));
         assertFalse(MultiCodeUtil.isResolutionHigher(MultiCode.CODE_240P.getValue(), MultiCode.CODE_360P.getValue()));
+    }
+
+    @Test
+    public void chosenDefinitionIsKeptPerRole() {
+        NiMoAppApi.setApplication(RuntimeEnvironment.getApplication());
+        assertEquals(-1, MultiCodeUtil.getSavedMultiCode(1));
+        MultiCodeUtil.saveSelectedMultiCode(1, MultiCode.CODE_720P.getValue());
+        MultiCodeUtil.saveSelectedMultiCode(2, MultiCode.CODE_480P.getValue());
+        assertEquals(MultiCode.CODE_720P.getValue(), MultiCodeUtil.getSavedMultiCode(1));
+        assertEquals(MultiCode.CODE_480P.getValue(), MultiCodeUtil.getSavedMultiCode(2));
     }
 }
