@@ -77,6 +77,8 @@ public class HYLivePlayerProxy extends StreamController {
     int lineId;
     private int hlsAbr;
     private int lowLatency;
+    private boolean playFailed;
+    private Map<String, String> extraConfig;
     private int streamType;
     boolean autoBitrate;
     long wrapperStartTime;
@@ -1983,6 +1985,32 @@ public class HYLivePlayerProxy extends StreamController {
         sb.append(", value: ");
         sb.append(i);
         YCLog.info(tag, sb.toString());
+    }
+
+    /**
+     * Clears the pause left by pauseStream, so the next start plays again.
+     */
+    public void resetPlayState() {
+        YCLog.info(this.tag, "resetPlayState" + this.logSuffix);
+        this.paused.set(false);
+        this.playFailed = false;
+    }
+
+    /**
+     * Asks for low latency; the stream info that arrives later may set its own value.
+     */
+    public void setLowDelayMode(final boolean lowDelay) {
+        this.lowLatency = lowDelay ? 1 : 0;
+    }
+
+    public void setPlayFailed(final boolean playFailed) {
+        YCLog.info(this.tag, "setPlayFailed " + playFailed + this.logSuffix);
+        this.playFailed = playFailed;
+    }
+
+    public void setExtraConfig(final Map<String, String> extraConfig) {
+        YCLog.info(this.tag, "setExtraConfig " + extraConfig + this.logSuffix);
+        this.extraConfig = extraConfig;
     }
 
     public void setAudioMode(final LivePlayerAudioMode audioMode) {

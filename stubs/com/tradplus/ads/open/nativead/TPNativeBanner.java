@@ -24,6 +24,10 @@ public class TPNativeBanner extends FrameLayout {
 
     private TPNativeAdRender nativeAdRender;
 
+    private boolean autoShow = true;
+
+    private boolean autoDestroy = true;
+
     public TPNativeBanner(Context context) {
         super(context);
     }
@@ -65,5 +69,19 @@ public class TPNativeBanner extends FrameLayout {
     }
 
     public void showAd() {
+    }
+
+    /** A loaded ad then waits for showAd instead of showing itself. */
+    public void closeAutoShow() {
+        autoShow = false;
+    }
+
+    public boolean isAutoDestroy() {
+        return autoDestroy;
+    }
+
+    /** With auto destroy off, the caller destroys the banner. */
+    public void setAutoDestroy(boolean autoDestroy) {
+        this.autoDestroy = autoDestroy;
     }
 }

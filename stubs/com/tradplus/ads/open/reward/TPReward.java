@@ -30,6 +30,13 @@ public class TPReward {
     public void setCustomShowData(Map<String, Object> customShowData) {
     }
 
+    public void setCustomParams(Map<String, Object> customParams) {
+    }
+
+    /** No ad is ever cached here, so there is nothing to drop. */
+    public void clearCacheAd() {
+    }
+
     /** Starts loading; the listener is then told that no ad came. */
     public void loadAd() {
         handler.post(() -> {

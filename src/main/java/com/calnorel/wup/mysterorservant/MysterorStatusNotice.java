@@ -15,12 +15,15 @@ public class MysterorStatusNotice extends JceStruct implements Cloneable, Parcel
 
     public long lUid = 0;
 
+    public MysterorResult tResult = null;
+
     public MysterorStatusNotice() {
         setLUid(this.lUid);
     }
 
-    public MysterorStatusNotice(long lUid) {
+    public MysterorStatusNotice(long lUid, MysterorResult tResult) {
         setLUid(lUid);
+        this.tResult = tResult;
     }
 
     public Object clone() {
@@ -42,6 +45,7 @@ public class MysterorStatusNotice extends JceStruct implements Cloneable, Parcel
     public void display(StringBuilder sb, int indent) {
         JceDisplayer displayer = new JceDisplayer(sb, indent);
         displayer.display(this.lUid, "lUid");
+        displayer.display(this.tResult, "tResult");
     }
 
     public boolean equals(Object o) {
@@ -52,11 +56,11 @@ public class MysterorStatusNotice extends JceStruct implements Cloneable, Parcel
             return false;
         }
         MysterorStatusNotice that = (MysterorStatusNotice) o;
-        return JceUtil.equals(this.lUid, that.lUid);
+        return JceUtil.equals(this.lUid, that.lUid) && JceUtil.equals(this.tResult, that.tResult);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lUid)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lUid), JceUtil.hashCode(this.tResult)});
     }
 
     public long getLUid() {
@@ -69,10 +73,14 @@ public class MysterorStatusNotice extends JceStruct implements Cloneable, Parcel
 
     public void writeTo(JceOutputStream _os) {
         _os.write(this.lUid, 0);
+        if (this.tResult != null) {
+            _os.write(this.tResult, 1);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
         setLUid(_is.read(this.lUid, 0, false));
+        this.tResult = (MysterorResult) _is.read(new MysterorResult(), 1, false);
     }
 
     public int describeContents() {

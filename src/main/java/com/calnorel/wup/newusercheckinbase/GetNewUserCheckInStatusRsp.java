@@ -20,6 +20,7 @@ public class GetNewUserCheckInStatusRsp extends JceStruct implements Cloneable, 
     public int iShowPopups = 0;
     public int iIsNewUser = 0;
     public NewUserCheckInStatus tNowStatus = null;
+    public int iBuyUser = 0;
 
     public GetNewUserCheckInStatusRsp() {
         setSCheckinNotice(this.sCheckinNotice);
@@ -127,6 +128,7 @@ public class GetNewUserCheckInStatusRsp extends JceStruct implements Cloneable, 
         if (this.tNowStatus != null) {
             _os.write(this.tNowStatus, 4);
         }
+        _os.write(this.iBuyUser, 5);
     }
 
     public void readFrom(JceInputStream _is) {
@@ -138,6 +140,7 @@ public class GetNewUserCheckInStatusRsp extends JceStruct implements Cloneable, 
             cache_tNowStatus = new NewUserCheckInStatus();
         }
         setTNowStatus((NewUserCheckInStatus) _is.read(cache_tNowStatus, 4, false));
+        this.iBuyUser = _is.read(this.iBuyUser, 5, false);
     }
 
     public int describeContents() {

@@ -16,6 +16,9 @@ public class NewUserCheckInReward extends JceStruct implements Cloneable, Parcel
     public String sDescription = "";
     public String sIcon = "";
     public String sSupDescription = "";
+    public int iCheckInRewardType = 0;
+    public String sJumpUrl = "";
+    public String sInActiveIcon = "";
 
     public NewUserCheckInReward() {
         setSDescription(this.sDescription);
@@ -50,6 +53,9 @@ public class NewUserCheckInReward extends JceStruct implements Cloneable, Parcel
         displayer.display(this.sDescription, "sDescription");
         displayer.display(this.sIcon, "sIcon");
         displayer.display(this.sSupDescription, "sSupDescription");
+        displayer.display(this.iCheckInRewardType, "iCheckInRewardType");
+        displayer.display(this.sJumpUrl, "sJumpUrl");
+        displayer.display(this.sInActiveIcon, "sInActiveIcon");
     }
 
     public boolean equals(Object o) {
@@ -101,12 +107,22 @@ public class NewUserCheckInReward extends JceStruct implements Cloneable, Parcel
         if (this.sSupDescription != null) {
             _os.write(this.sSupDescription, 2);
         }
+        _os.write(this.iCheckInRewardType, 3);
+        if (this.sJumpUrl != null) {
+            _os.write(this.sJumpUrl, 4);
+        }
+        if (this.sInActiveIcon != null) {
+            _os.write(this.sInActiveIcon, 5);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
         setSDescription(_is.readString(0, false));
         setSIcon(_is.readString(1, false));
         setSSupDescription(_is.readString(2, false));
+        this.iCheckInRewardType = _is.read(this.iCheckInRewardType, 3, false);
+        this.sJumpUrl = _is.readString(4, false);
+        this.sInActiveIcon = _is.readString(5, false);
     }
 
     public int describeContents() {

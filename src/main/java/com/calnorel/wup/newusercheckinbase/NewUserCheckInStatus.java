@@ -14,6 +14,7 @@ public class NewUserCheckInStatus extends JceStruct implements Cloneable, Parcel
     public ArrayList<NewUserCheckInData> vData = null;
     static ArrayList<NewUserCheckInData> cache_vData;
     public int iNowDay = 0;
+    public String sDesc = "";
 
 
     public NewUserCheckInStatus() {
@@ -58,6 +59,9 @@ public class NewUserCheckInStatus extends JceStruct implements Cloneable, Parcel
         if (this.vData != null) {
             _os.write(this.vData, 1);
         }
+        if (this.sDesc != null) {
+            _os.write(this.sDesc, 2);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
@@ -67,6 +71,7 @@ public class NewUserCheckInStatus extends JceStruct implements Cloneable, Parcel
             cache_vData.add(new NewUserCheckInData());
         }
         this.vData = (ArrayList<NewUserCheckInData>) _is.read(cache_vData, 1, false);
+        this.sDesc = _is.readString(2, false);
     }
 
     public int describeContents() {

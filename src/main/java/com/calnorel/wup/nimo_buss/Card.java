@@ -18,11 +18,13 @@ public class Card extends JceStruct implements Cloneable, Parcelable {
     static ArrayList<LiveVideoListView> cache_liveVideoListView;
     static ArrayList<LiveRoomView> cache_liveRoomView;
     static ArrayList<LiveVideoView> cache_liveVideoView;
+    static ArrayList<LocalRedirect> cache_localRedirect;
 
     public int cardType = 0;
     public ArrayList<LiveVideoListView> liveVideoListView = null;
     public ArrayList<LiveRoomView> liveRoomView = null;
     public ArrayList<LiveVideoView> liveVideoView = null;
+    public ArrayList<LocalRedirect> localRedirect = null;
 
     public Card() {
         setCardType(this.cardType);
@@ -60,6 +62,7 @@ public class Card extends JceStruct implements Cloneable, Parcelable {
         displayer.display(this.liveVideoListView, "liveVideoListView");
         displayer.display(this.liveRoomView, "liveRoomView");
         displayer.display(this.liveVideoView, "liveVideoView");
+        displayer.display(this.localRedirect, "localRedirect");
     }
 
     public boolean equals(Object o) {
@@ -70,11 +73,11 @@ public class Card extends JceStruct implements Cloneable, Parcelable {
             return false;
         }
         Card that = (Card) o;
-        return JceUtil.equals(this.cardType, that.cardType) && JceUtil.equals(this.liveVideoListView, that.liveVideoListView) && JceUtil.equals(this.liveRoomView, that.liveRoomView) && JceUtil.equals(this.liveVideoView, that.liveVideoView);
+        return JceUtil.equals(this.cardType, that.cardType) && JceUtil.equals(this.liveVideoListView, that.liveVideoListView) && JceUtil.equals(this.liveRoomView, that.liveRoomView) && JceUtil.equals(this.liveVideoView, that.liveVideoView) && JceUtil.equals(this.localRedirect, that.localRedirect);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.cardType), JceUtil.hashCode(this.liveVideoListView), JceUtil.hashCode(this.liveRoomView), JceUtil.hashCode(this.liveVideoView)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.cardType), JceUtil.hashCode(this.liveVideoListView), JceUtil.hashCode(this.liveRoomView), JceUtil.hashCode(this.liveVideoView), JceUtil.hashCode(this.localRedirect)});
     }
 
     public int getCardType() {
@@ -120,6 +123,9 @@ public class Card extends JceStruct implements Cloneable, Parcelable {
         if (this.liveVideoView != null) {
             _os.write(this.liveVideoView, 3);
         }
+        if (this.localRedirect != null) {
+            _os.write(this.localRedirect, 4);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
@@ -142,6 +148,12 @@ public class Card extends JceStruct implements Cloneable, Parcelable {
             cache_liveVideoView = __var;
         }
         setLiveVideoView((ArrayList) _is.read(cache_liveVideoView, 3, false));
+        if (cache_localRedirect == null) {
+            ArrayList<LocalRedirect> __var = new ArrayList<>();
+            __var.add(new LocalRedirect());
+            cache_localRedirect = __var;
+        }
+        this.localRedirect = (ArrayList) _is.read(cache_localRedirect, 4, false);
     }
 
     public int describeContents() {

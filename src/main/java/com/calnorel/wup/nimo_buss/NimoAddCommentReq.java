@@ -16,6 +16,11 @@ public class NimoAddCommentReq extends JceStruct implements Cloneable, Parcelabl
     public String sAuthorId = "";
     public String sTopicId = "";
     public String sReplyCommentId = "";
+    static BaseParam cache_baseParam;
+    public BaseParam baseParam = null;
+    static NimoCommentContent cache_content;
+    public NimoCommentContent content = null;
+    public int commentType = 0;
 
     public NimoAddCommentReq() {
         setSAuthorId(this.sAuthorId);
@@ -50,6 +55,9 @@ public class NimoAddCommentReq extends JceStruct implements Cloneable, Parcelabl
         displayer.display(this.sAuthorId, "sAuthorId");
         displayer.display(this.sTopicId, "sTopicId");
         displayer.display(this.sReplyCommentId, "sReplyCommentId");
+        displayer.display(this.baseParam, "baseParam");
+        displayer.display(this.content, "content");
+        displayer.display(this.commentType, "commentType");
     }
 
     public boolean equals(Object o) {
@@ -60,11 +68,11 @@ public class NimoAddCommentReq extends JceStruct implements Cloneable, Parcelabl
             return false;
         }
         NimoAddCommentReq that = (NimoAddCommentReq) o;
-        return JceUtil.equals(this.sAuthorId, that.sAuthorId) && JceUtil.equals(this.sTopicId, that.sTopicId) && JceUtil.equals(this.sReplyCommentId, that.sReplyCommentId);
+        return JceUtil.equals(this.sAuthorId, that.sAuthorId) && JceUtil.equals(this.sTopicId, that.sTopicId) && JceUtil.equals(this.sReplyCommentId, that.sReplyCommentId) && JceUtil.equals(this.baseParam, that.baseParam) && JceUtil.equals(this.content, that.content) && JceUtil.equals(this.commentType, that.commentType);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.sAuthorId), JceUtil.hashCode(this.sTopicId), JceUtil.hashCode(this.sReplyCommentId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.sAuthorId), JceUtil.hashCode(this.sTopicId), JceUtil.hashCode(this.sReplyCommentId), JceUtil.hashCode(this.baseParam), JceUtil.hashCode(this.content), JceUtil.hashCode(this.commentType)});
     }
 
     public String getSAuthorId() {
@@ -101,12 +109,28 @@ public class NimoAddCommentReq extends JceStruct implements Cloneable, Parcelabl
         if (this.sReplyCommentId != null) {
             _os.write(this.sReplyCommentId, 2);
         }
+        if (this.baseParam != null) {
+            _os.write(this.baseParam, 3);
+        }
+        if (this.content != null) {
+            _os.write(this.content, 4);
+        }
+        _os.write(this.commentType, 5);
     }
 
     public void readFrom(JceInputStream _is) {
         setSAuthorId(_is.readString(0, false));
         setSTopicId(_is.readString(1, false));
         setSReplyCommentId(_is.readString(2, false));
+        if (cache_baseParam == null) {
+            cache_baseParam = new BaseParam();
+        }
+        this.baseParam = (BaseParam) _is.read(cache_baseParam, 3, false);
+        if (cache_content == null) {
+            cache_content = new NimoCommentContent();
+        }
+        this.content = (NimoCommentContent) _is.read(cache_content, 4, false);
+        this.commentType = _is.read(this.commentType, 5, false);
     }
 
     public int describeContents() {

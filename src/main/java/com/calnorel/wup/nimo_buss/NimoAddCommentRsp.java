@@ -11,6 +11,9 @@ import com.duowan.taf.jce.JceUtil;
 
 public class NimoAddCommentRsp extends JceStruct implements Cloneable, Parcelable {
 
+    static NimoCommentInfo cache_nimoCommentInfo;
+    public String sMessage = "";
+    public NimoCommentInfo nimoCommentInfo = null;
 
     public NimoAddCommentRsp() {
     }
@@ -33,6 +36,8 @@ public class NimoAddCommentRsp extends JceStruct implements Cloneable, Parcelabl
 
     public void display(StringBuilder sb, int indent) {
         JceDisplayer displayer = new JceDisplayer(sb, indent);
+        displayer.display(this.sMessage, "sMessage");
+        displayer.display(this.nimoCommentInfo, "nimoCommentInfo");
     }
 
     public boolean equals(Object o) {
@@ -42,17 +47,29 @@ public class NimoAddCommentRsp extends JceStruct implements Cloneable, Parcelabl
         if (o == null || getClass() != o.getClass()) {
             return false;
         }
-        return true;
+        NimoAddCommentRsp that = (NimoAddCommentRsp) o;
+        return JceUtil.equals(this.sMessage, that.sMessage) && JceUtil.equals(this.nimoCommentInfo, that.nimoCommentInfo);
     }
 
     public int hashCode() {
-        return 0;
+        return java.util.Arrays.hashCode(new int[]{JceUtil.hashCode(this.sMessage), JceUtil.hashCode(this.nimoCommentInfo)});
     }
 
     public void writeTo(JceOutputStream _os) {
+        if (this.sMessage != null) {
+            _os.write(this.sMessage, 0);
+        }
+        if (this.nimoCommentInfo != null) {
+            _os.write(this.nimoCommentInfo, 1);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
+        this.sMessage = _is.readString(0, false);
+        if (cache_nimoCommentInfo == null) {
+            cache_nimoCommentInfo = new NimoCommentInfo();
+        }
+        this.nimoCommentInfo = (NimoCommentInfo) _is.read(cache_nimoCommentInfo, 1, false);
     }
 
     public int describeContents() {

@@ -9,22 +9,21 @@ import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 
 public class NimoCommentContent extends JceStruct implements Cloneable, Parcelable {
 
-    static ArrayList<String> cache_vContent;
+    static VideoCommentContent cache_vContent;
 
     public int iType = 0;
-    public ArrayList<String> vContent = null;
+    public VideoCommentContent vContent = null;
 
     public NimoCommentContent() {
         setIType(this.iType);
         setVContent(this.vContent);
     }
 
-    public NimoCommentContent(int iType, ArrayList<String> vContent) {
+    public NimoCommentContent(int iType, VideoCommentContent vContent) {
         setIType(iType);
         setVContent(vContent);
     }
@@ -74,11 +73,11 @@ public class NimoCommentContent extends JceStruct implements Cloneable, Parcelab
         this.iType = iType;
     }
 
-    public ArrayList<String> getVContent() {
+    public VideoCommentContent getVContent() {
         return this.vContent;
     }
 
-    public void setVContent(ArrayList<String> vContent) {
+    public void setVContent(VideoCommentContent vContent) {
         this.vContent = vContent;
     }
 
@@ -92,11 +91,9 @@ public class NimoCommentContent extends JceStruct implements Cloneable, Parcelab
     public void readFrom(JceInputStream _is) {
         setIType(_is.read(this.iType, 0, false));
         if (cache_vContent == null) {
-            ArrayList<String> __var = new ArrayList<>();
-            __var.add("");
-            cache_vContent = __var;
+            cache_vContent = new VideoCommentContent();
         }
-        setVContent((ArrayList) _is.read(cache_vContent, 1, false));
+        setVContent((VideoCommentContent) _is.read(cache_vContent, 1, false));
     }
 
     public int describeContents() {

@@ -11,6 +11,8 @@ import com.duowan.taf.jce.JceUtil;
 
 public class NimoCommentInfo extends JceStruct implements Cloneable, Parcelable {
 
+    static java.util.ArrayList<NimoCommentInfo> cache_subComments;
+    public java.util.ArrayList<NimoCommentInfo> subComments = null;
 
     public NimoCommentInfo() {
     }
@@ -33,6 +35,7 @@ public class NimoCommentInfo extends JceStruct implements Cloneable, Parcelable 
 
     public void display(StringBuilder sb, int indent) {
         JceDisplayer displayer = new JceDisplayer(sb, indent);
+        displayer.display(this.subComments, "subComments");
     }
 
     public boolean equals(Object o) {
@@ -42,17 +45,25 @@ public class NimoCommentInfo extends JceStruct implements Cloneable, Parcelable 
         if (o == null || getClass() != o.getClass()) {
             return false;
         }
-        return true;
+        return JceUtil.equals(this.subComments, ((NimoCommentInfo) o).subComments);
     }
 
     public int hashCode() {
-        return 0;
+        return JceUtil.hashCode(this.subComments);
     }
 
     public void writeTo(JceOutputStream _os) {
+        if (this.subComments != null) {
+            _os.write(this.subComments, 0);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
+        if (cache_subComments == null) {
+            cache_subComments = new java.util.ArrayList<>();
+            cache_subComments.add(new NimoCommentInfo());
+        }
+        this.subComments = (java.util.ArrayList<NimoCommentInfo>) _is.read(cache_subComments, 0, false);
     }
 
     public int describeContents() {

@@ -19,6 +19,8 @@ public class SimpleLiveRoomView extends JceStruct implements Cloneable, Parcelab
     public int templateType = 0;
     public String anchorAvatarUrl = "";
     public String anchorName = "";
+    public String roomTypeName = "";
+    public long fansCount = 0;
 
     public SimpleLiveRoomView() {
         setLiveStreamStatus(this.liveStreamStatus);
@@ -116,6 +118,14 @@ public class SimpleLiveRoomView extends JceStruct implements Cloneable, Parcelab
         this.anchorAvatarUrl = anchorAvatarUrl;
     }
 
+    public String getRoomTypeName() {
+        return this.roomTypeName;
+    }
+
+    public long getFansCount() {
+        return this.fansCount;
+    }
+
     public void writeTo(JceOutputStream _os) {
         _os.write(this.liveStreamStatus, 0);
         _os.write(this.id, 1);
@@ -127,6 +137,10 @@ public class SimpleLiveRoomView extends JceStruct implements Cloneable, Parcelab
         if (this.anchorName != null) {
             _os.write(this.anchorName, 5);
         }
+        if (this.roomTypeName != null) {
+            _os.write(this.roomTypeName, 6);
+        }
+        _os.write(this.fansCount, 7);
     }
 
     public void readFrom(JceInputStream _is) {
@@ -136,6 +150,8 @@ public class SimpleLiveRoomView extends JceStruct implements Cloneable, Parcelab
         setTemplateType(_is.read(this.templateType, 3, false));
         setAnchorAvatarUrl(_is.readString(4, false));
         this.anchorName = _is.readString(5, false);
+        this.roomTypeName = _is.readString(6, false);
+        this.fansCount = _is.read(this.fansCount, 7, false);
     }
 
     public int describeContents() {

@@ -18,6 +18,7 @@ public class ClaimSendHeartRsp extends JceStruct implements Cloneable, Parcelabl
     public int iNowHeartCount = 0;
     public int iShowMessageBubble = 0;
     public SendHeartStatus tNowCountdownStatus = null;
+    public int iCode = 0;
 
     public ClaimSendHeartRsp() {
         setINowHeartCount(this.iNowHeartCount);
@@ -52,6 +53,7 @@ public class ClaimSendHeartRsp extends JceStruct implements Cloneable, Parcelabl
         displayer.display(this.iNowHeartCount, "iNowHeartCount");
         displayer.display(this.iShowMessageBubble, "iShowMessageBubble");
         displayer.display(this.tNowCountdownStatus, "tNowCountdownStatus");
+        displayer.display(this.iCode, "iCode");
     }
 
     public boolean equals(Object o) {
@@ -99,6 +101,7 @@ public class ClaimSendHeartRsp extends JceStruct implements Cloneable, Parcelabl
         if (this.tNowCountdownStatus != null) {
             _os.write(this.tNowCountdownStatus, 2);
         }
+        _os.write(this.iCode, 3);
     }
 
     public void readFrom(JceInputStream _is) {
@@ -108,6 +111,7 @@ public class ClaimSendHeartRsp extends JceStruct implements Cloneable, Parcelabl
             cache_tNowCountdownStatus = new SendHeartStatus();
         }
         setTNowCountdownStatus((SendHeartStatus) _is.read(cache_tNowCountdownStatus, 2, false));
+        this.iCode = _is.read(this.iCode, 3, false);
     }
 
     public int describeContents() {

@@ -11,6 +11,13 @@ import com.duowan.taf.jce.JceUtil;
 
 public class GetSendHeartStatusRsp extends JceStruct implements Cloneable, Parcelable {
 
+    static SendHeartStatus cache_tNowCountdownStatus;
+
+    public int iCode = 0;
+    public int iNowHeartCount = 0;
+    public int iAnchorHeartCount = 0;
+    public SendHeartStatus tNowCountdownStatus = null;
+    public long lMaxHeartAttendee = 0;
 
     public GetSendHeartStatusRsp() {
     }
@@ -33,6 +40,11 @@ public class GetSendHeartStatusRsp extends JceStruct implements Cloneable, Parce
 
     public void display(StringBuilder sb, int indent) {
         JceDisplayer displayer = new JceDisplayer(sb, indent);
+        displayer.display(this.iCode, "iCode");
+        displayer.display(this.iNowHeartCount, "iNowHeartCount");
+        displayer.display(this.iAnchorHeartCount, "iAnchorHeartCount");
+        displayer.display(this.tNowCountdownStatus, "tNowCountdownStatus");
+        displayer.display(this.lMaxHeartAttendee, "lMaxHeartAttendee");
     }
 
     public boolean equals(Object o) {
@@ -50,9 +62,24 @@ public class GetSendHeartStatusRsp extends JceStruct implements Cloneable, Parce
     }
 
     public void writeTo(JceOutputStream _os) {
+        _os.write(this.iCode, 0);
+        _os.write(this.iNowHeartCount, 1);
+        _os.write(this.iAnchorHeartCount, 2);
+        if (this.tNowCountdownStatus != null) {
+            _os.write(this.tNowCountdownStatus, 3);
+        }
+        _os.write(this.lMaxHeartAttendee, 4);
     }
 
     public void readFrom(JceInputStream _is) {
+        this.iCode = _is.read(this.iCode, 0, false);
+        this.iNowHeartCount = _is.read(this.iNowHeartCount, 1, false);
+        this.iAnchorHeartCount = _is.read(this.iAnchorHeartCount, 2, false);
+        if (cache_tNowCountdownStatus == null) {
+            cache_tNowCountdownStatus = new SendHeartStatus();
+        }
+        this.tNowCountdownStatus = (SendHeartStatus) _is.read(cache_tNowCountdownStatus, 3, false);
+        this.lMaxHeartAttendee = _is.read(this.lMaxHeartAttendee, 4, false);
     }
 
     public int describeContents() {

@@ -9,6 +9,8 @@ import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
+import com.calnorel.wup.nimo_buss.LiveVideoView;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 

@@ -116,7 +116,7 @@ public abstract class LinkLayoutHelper {
     public static int getTopOffset() {
         // A computed result of 0 is not kept, so it is recomputed on every call.
         if (topOffset == 0) {
-            topOffset = SystemUI.getStatusBarHeight() + DensityUtil.dip2px(MintConfig.getInstance().getApplication(), 79f);
+            topOffset = SystemUI.getStatusBarHeight() + DensityUtil.dpToPx(MintConfig.getInstance().getApplication(), 79f);
         }
         return topOffset;
     }

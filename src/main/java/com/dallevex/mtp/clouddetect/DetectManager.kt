@@ -12,7 +12,7 @@ object DetectManager {
     var initCallback: InitCallback? = null
         private set
 
-    private val taskManager by lazy { DetectTaskManager.instance }
+    private val taskManager by lazy { DetectTaskManager.getOrCreate() }
 
 
     fun init(context: Context, callback: InitCallback) {

@@ -9,5 +9,5 @@ interface InitCallback {
     fun getInitInfo(): InitInfo
     val guid: String?
     val uid: Long
-    val extras: Map<*, *>?
+    val extras: Map<String, String>?
 }

@@ -2,6 +2,7 @@ package com.dallevex.mtp.utils;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.provider.Settings;
 
 /**
  * Facts about the app on this device.
@@ -20,5 +21,13 @@ public final class DeviceUtils {
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
+    }
+
+    /**
+     * The device's id (Settings.Secure.ANDROID_ID), "" when it can't be read.
+     */
+    public static String getDeviceId(Context context) {
+        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
     }
 }

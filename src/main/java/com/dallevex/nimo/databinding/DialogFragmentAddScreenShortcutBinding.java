@@ -31,10 +31,18 @@ public abstract class DialogFragmentAddScreenShortcutBinding extends ViewDataBin
 
   public final TextView tvTips;
 
+  public final TextView btnCancel;
+
+  public final TextView btnConfirm;
+
+  public final TextView tvGuide;
+
+  public final TextView tvContent;
+
   protected DialogFragmentAddScreenShortcutBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout clRoot, ImageView ivIcon, LinearLayout llTips,
       TextView tvCancel, TextView tvConfirm, TextView tvTip1, TextView tvTip2, TextView tvName,
-      TextView tvTips) {
+      TextView tvTips, TextView btnCancel, TextView btnConfirm, TextView tvGuide, TextView tvContent) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clRoot = clRoot;
     this.ivIcon = ivIcon;
@@ -45,5 +53,9 @@ public abstract class DialogFragmentAddScreenShortcutBinding extends ViewDataBin
     this.tvTip2 = tvTip2;
     this.tvName = tvName;
     this.tvTips = tvTips;
+    this.btnCancel = btnCancel;
+    this.btnConfirm = btnConfirm;
+    this.tvGuide = tvGuide;
+    this.tvContent = tvContent;
   }
 }

@@ -22,12 +22,16 @@ public class DialogFragmentAddScreenShortcutBindingImpl extends DialogFragmentAd
         sViewsWithIds.put(R.id.ll_tips, 7);
         sViewsWithIds.put(R.id.tv_tip1, 8);
         sViewsWithIds.put(R.id.tv_tip2, 9);
+        sViewsWithIds.put(R.id.btn_cancel, 10);
+        sViewsWithIds.put(R.id.btn_confirm, 11);
+        sViewsWithIds.put(R.id.tv_guide, 12);
+        sViewsWithIds.put(R.id.tv_content, 13);
     }
     private final android.widget.FrameLayout rootLayout;
 
     public DialogFragmentAddScreenShortcutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        // Ten slots: the root plus the nine ids above. The count must grow if an id is added.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        // Fourteen slots: the root plus the thirteen ids above. The count must grow if an id is added.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private DialogFragmentAddScreenShortcutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the superclass constructor's parameter order, not slot order. For
@@ -42,6 +46,10 @@ public class DialogFragmentAddScreenShortcutBindingImpl extends DialogFragmentAd
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[12]
+            , (android.widget.TextView) bindings[13]
             );
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         // Clears the root layout's tag; setRootTag(root) then tags the passed root with this

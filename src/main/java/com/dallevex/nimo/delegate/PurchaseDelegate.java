@@ -10,7 +10,7 @@ public interface PurchaseDelegate {
     /**
      * 支付结果通知，用以上报支付状态和金额
      */
-    void reportPaymentInfo(String mobilePrice, String payType, String channel, String payStatus, String goodName);
+    void reportPaymentInfo(String anchorId, String productId, String productName, String amount, String group, String activityId, String roomType);
 
     /**
      * 设置提示信息接口
@@ -25,7 +25,7 @@ public interface PurchaseDelegate {
     /**
      * 支付过程的track上报
      */
-    void trackPurchaseEvent(String eventName, String paymentWay, String value, String detailInfo, String goodsSource, boolean isSuccess);
+    void trackPurchaseEvent(String anchorId, String productId, String productName, String amount, String group);
 
     /**
      * 支付之后的结果上报，包括交易流程的通知和商品购买的支付情况
@@ -35,5 +35,5 @@ public interface PurchaseDelegate {
     /**
      * 展示支付情况，根据页面情况展示
      */
-    void showPurchaseStatus(String mobilePrice, String payType, String channel, String payStatus, String goodName, String goodsSource, String detailInfo);
+    void showPurchaseStatus(String anchorId, String productId, String productName, String amount, String type, boolean isEveryMonth);
 }

@@ -12,4 +12,5 @@ public class GiftBarrageEvent {
     public int count;
     public long uid;
     public GiftItem giftItem;
+    public int comboScore;
 }

@@ -31,4 +31,25 @@ public class LotteryStartEvent {
      * 参加人数
      */
     public int participantCount;
+
+    public long roomId;
+
+    /**
+     * 倒计时
+     */
+    public long countDown;
+
+    public int popularityCount;
+
+    public int eventType;
+
+    public long anchorUid;
+
+    public int createrType;
+
+    public String bulletContent;
+
+    public int giftId;
+
+    public int status;
 }

@@ -7,4 +7,6 @@ public class RealTimePopularityEvent {
     public long popularity;
     public long timestamp;
     public int level;
+    public long roomId;
+    public long countDown;
 }

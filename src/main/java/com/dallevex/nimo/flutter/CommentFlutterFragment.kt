@@ -32,7 +32,7 @@ class CommentFlutterFragment : CommonFlutterFragment() {
             val flutterEngine = FlutterEngineCache.getInstance().get(engineId)
             LogUtil.info("CommentFlutterFragment", "onViewCreated topicId: $topicId")
             if (topicId != null) {
-                FlutterHelper.openCommentTopic(flutterEngine, topicId!!, commentType, forceDark)
+                FlutterHelper.openCommentPage2(flutterEngine, topicId!!, commentType, forceDark)
             }
         }
     }
@@ -43,7 +43,7 @@ class CommentFlutterFragment : CommonFlutterFragment() {
 
     companion object {
         fun newInstance(engineId: String, dartEntrypointFunctionName: String, topicId: String, commentType: Int, forceDark: Boolean?): CommentFlutterFragment {
-            return create(CommentFlutterFragment::class.java, engineId, dartEntrypointFunctionName).apply{
+            return (createFragmentWithEntryPoint(CommentFlutterFragment::class.java, engineId, dartEntrypointFunctionName) as CommentFlutterFragment).apply{
                 // The extras are added only when create() has already set an arguments Bundle.
                 // Otherwise topicId stays null and onViewCreated opens nothing.
                 arguments?.let {

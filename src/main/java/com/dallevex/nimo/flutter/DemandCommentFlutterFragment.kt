@@ -29,7 +29,7 @@ class DemandCommentFlutterFragment : CommonFlutterFragment() {
                 val engineId = cachedEngineId
                 if (engineId != null) {
                     val flutterEngine = FlutterEngineCache.getInstance().get(engineId)
-                    FlutterHelper.openCommentTopic(flutterEngine, realId, 1, false)
+                    FlutterHelper.openCommentPage2(flutterEngine, realId, 1, false)
                 }
             }
         })

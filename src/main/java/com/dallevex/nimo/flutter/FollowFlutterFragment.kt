@@ -15,7 +15,7 @@ class FollowFlutterFragment : CommonFlutterFragment() {
         // Follow preload is turned off only when the device SDK is at or above the A/B test
         // threshold.
         if (Build.VERSION.SDK_INT >= ABTestManager.getInstance().flutterPreLoadVersion) {
-            FlutterHelper.setFollowPreloadEnabled(false)
+            FlutterHelper.syncFollowPageRequestEnable2(false)
         }
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

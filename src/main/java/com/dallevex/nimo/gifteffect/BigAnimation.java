@@ -17,4 +17,10 @@ public class BigAnimation {
     public int getFrameHeight() {
         return frameHeight;
     }
+
+    public String resource = "";
+    public int roomStatus;
+    public int mp4Width;
+    public int mp4Height;
+    public String mp4Resource = "";
 }

@@ -130,7 +130,7 @@ public final class PageDispatcher {
     private void openLivingRoom() {
         if (LivingRoomManager.getInstance().getCurrentRoomId() == extras.getLong("roomId")) {
             if (LivingFloatingMediaManager.getInstance().isActive()) {
-                LivingFloatingMediaManager.getInstance().backToLivingRoom(false);
+                LivingFloatingMediaManager.getInstance().onEnterLivingRoom(false);
                 return;
             } else if (!LivingRoomManager.getInstance().isOutsideLivingRoom()) {
                 if (extras.containsKey("jump_gold_game") && extras.getInt("jump_gold_game", -1) > -1) {
@@ -435,7 +435,7 @@ public final class PageDispatcher {
                 String url = uri.getQueryParameter("url");
                 if (!TextUtils.isEmpty(url)) {
                 	SpecialUrlUtils.Companion companion = SpecialUrlUtils.Companion;
-                	Bundle originPositionExtras = companion.getOriginPositionExtras(uri);
+                	Bundle originPositionExtras = companion.parseBundleFromUri(uri);
                     LogUtil.info(TAG, "PageDispatcher : innerurl launchUri : " + url);
                     WebBrowserActivity.launchWithExtras(context, url, "",  originPositionExtras);
                     return true;
@@ -508,7 +508,7 @@ public final class PageDispatcher {
                                 defaultPageStr ="AboutPage";
                             }
                         }
-                        PersonalUtil.Companion.openPersonalPage(
+                        PersonalUtil.Companion.launchWithTab(
                                 context,
                                 Long.valueOf(udbId),
                                 defaultPageStr,
@@ -547,7 +547,7 @@ public final class PageDispatcher {
                     userInfo.setUdbUserId(udbUserId);
                     userInfo.setRoomId(nimoUid);
                     bundle.putSerializable("user_info",userInfo);
-                    PageFly.startPageWithExtras(context, PersonalSdk.Companion.getActivityClassForTag("PERSONAL_PAGE"), bundle);
+                    PageFly.startPageWithExtras(context, PersonalSdk.INSTANCE.getActivityClassForTag("PERSONAL_PAGE"), bundle);
                     return true;
                 } catch (Exception e) {
                     return false;

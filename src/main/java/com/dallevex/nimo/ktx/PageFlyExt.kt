@@ -1,5 +1,6 @@
 package com.dallevex.nimo.ktx
 
+import android.app.Activity
 import android.content.Context
 import com.dallevex.nimo.router.PageFly
 
@@ -14,4 +15,17 @@ fun launchPage(
     PageFly.startPageWithExtrasAndFlags(context,
         activityClass,
         bundle, flags)
+}
+
+/**
+ * Opens the page for a result; buildAction fills the extras.
+ */
+fun startPageForResult(
+    activity: Activity,
+    activityClass: String,
+    requestCode: Int,
+    buildAction: BundleParamsBuilder.() -> Unit
+) {
+    val bundle = BundleParamsBuilder().apply(buildAction).bundle
+    PageFly.startPageForResultWithExtras(activity, activityClass, bundle, requestCode)
 }

@@ -79,6 +79,13 @@ public class Commons {
             return AppProvider.getContext().getPackageName();
         }
 
+        /**
+         * The key the app's server data is kept under: the app's package name.
+         */
+        public String getAppKey() {
+            return getPackageName();
+        }
+
         public String getLanguage() {
             return LanguageUtil.getAppLanguage();
         }

@@ -18,7 +18,7 @@ class NSPushService : PushService<PushContent>() {
     override fun bindToServer(
         pushType: Int,
         token: String,
-        bindTypeList: ArrayList<*>,
+        bindTypeList: ArrayList<Int>,
         binderResultListener: PushTokenBinderListener?
     ) {
     }

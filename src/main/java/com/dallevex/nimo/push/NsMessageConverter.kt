@@ -1,12 +1,12 @@
 package com.dallevex.nimo.push
 
-import com.dallevex.nimo.push.utils.orDefault
+import com.dallevex.nimo.push.utils.parseIntOrZero
 
 class NsMessageConverter : PushMessageConverter<PushContent> {
 
     /**
      * isPassThrough is ignored. pushType 5 matches the NS channel id in Push. Nullable flags and
-     * types fall back through orDefault. Notification and background display are always on.
+     * types fall back through parseIntOrZero. The message is always a pass-through NS push.
      */
     override fun convert(
         isPassThrough: Boolean,
@@ -14,27 +14,27 @@ class NsMessageConverter : PushMessageConverter<PushContent> {
     ) = PushMessage(
         pushId = data.pushId,
         contentId = data.contentId,
-        serviceType = data.serviceType.orDefault(),
-        messageType = data.messageType.orDefault(),
-        isShowPush = data.isShowPush.orDefault(),
+        serviceType = data.serviceType.parseIntOrZero(),
+        messageType = data.messageType.parseIntOrZero(),
+        roomType = data.isShowPush.parseIntOrZero(),
         pushType = 5,
-        status = 0,
+        pushBanner = 0,
         action = data.action,
-        action_json = data.actionJson,
-        actionWeb = data.panel_web,
-        picType = data.picType.orDefault(),
-        content = data.content,
-        icon = data.icon,
-        pic_url = data.picUrl,
-        data.picUrl2,
+        actionJson = data.actionJson,
+        panelWeb = data.panel_web,
+        picType = data.picType.parseIntOrZero(),
+        h5Url = data.content,
+        iconUrl = data.icon,
+        picUrl = data.picUrl,
+        picUrl2 = data.picUrl2,
         title = data.title,
         extend = data.extend,
         kind = data.kind,
-        body = data.body,
-        isShowNotification = true,
+        content = data.body,
+        isPassThrough = true,
         theme = data.theme,
         originalPushId = data.originalPushId,
-        isBackgroundShow = true,
+        nsPush = true,
         channelType = data.channelType,
         priority = data.priority)
 }

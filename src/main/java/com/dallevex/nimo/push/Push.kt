@@ -27,6 +27,9 @@ sealed class Push<T>(val pushType: Int) {
 
 
     companion object {
+        /** The platform sent with a push bind: 1, Android, as the other push requests send it. */
+        const val PUSH_TYPE = 1
+
         // Read once, when the companion is first used. A later flavor change is not seen.
         private val liteFlavor = "lite" == FlavorManager.getFlavorConfig()?.flavorName
         private val defaultPushType = if (liteFlavor) 6 else 1

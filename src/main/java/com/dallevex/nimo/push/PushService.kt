@@ -1,7 +1,7 @@
 package com.dallevex.nimo.push
 
 import android.content.Context
-import com.dallevex.nimo.push.utils.mapPushType
+import com.dallevex.nimo.push.utils.getPushSdk
 import com.dallevex.nimo.utils.LogUtil
 import java.util.Queue
 import java.util.concurrent.ConcurrentLinkedQueue
@@ -26,7 +26,7 @@ abstract class PushService<T> {
 
     /**
      * Unlike lazy(), this builds the PushTokenBinder on first value access with no
-     * synchronization. isInitialized stays false until bindToSerer or unbind first reads it.
+     * synchronization. isInitialized stays false until bindToServer or unbind first reads it.
      */
     private val tokenBinderLazy: Lazy<PushTokenBinder> = createTokenBinder()
 
@@ -125,10 +125,10 @@ abstract class PushService<T> {
         }
     }
 
-    open fun bindToSerer(pushType: Int, token: String, bindTypeList: ArrayList<Int>, binderResultListener: PushTokenBinderListener? = null) {
+    open fun bindToServer(pushType: Int, token: String, bindTypeList: ArrayList<Int>, binderResultListener: PushTokenBinderListener? = null) {
         // Only the binder gets the converted push type. Both listeners receive the original
         // pushType.
-        tokenBinder.bindToken(token, mapPushType(pushType), bindTypeList) { isSuccess, responseCode, errorMsg ->
+        tokenBinder.bindToken(token, getPushSdk(pushType), bindTypeList) { isSuccess, responseCode, errorMsg ->
             notifyTokenBound(binderResultListener, pushType, token, bindTypeList, isSuccess, responseCode, errorMsg)
         }
     }

@@ -21,7 +21,7 @@ object PushServiceManager {
      * Filled once in init from Push.getPushType(), and not modified elsewhere here. A later entry
      * with the same pushType replaces an earlier one.
      */
-    private val services = mutableMapOf<Int, PushService>()
+    private val services = mutableMapOf<Int, PushService<Any?>>()
 
     /**
      * Services receive !initialized with each message. The init methods then call the
@@ -31,14 +31,15 @@ object PushServiceManager {
     private var initialized = false
 
     init {
-        val pushTypes = Push.getPushType()
+        val pushTypes = Push.getAvailablePushes()
         pushTypes.forEach { p ->
-            services[p.pushType] = p.pushService
-            LogUtil.info("push_log", "active push service: ${p.pushService.javaClass.canonicalName}")
+            @Suppress("UNCHECKED_CAST")
+            services[p.pushType] = p.getPushService() as PushService<Any?>
+            LogUtil.info("push_log", "active push service: ${services[p.pushType]?.javaClass?.canonicalName}")
         }
     }
 
-    fun getService(pushType: Int): PushService? {
+    fun getService(pushType: Int): PushService<Any?>? {
         return services[pushType]
     }
 

@@ -15,7 +15,7 @@ class PushTokenBinder {
      * text.
      */
     fun bindToken(pushToken: String, pushSdk: Int, bindTypeList:ArrayList<Int>, bindResult: (Boolean, Int, String)->Unit) {
-        val observable = model.bindPushToken(pushToken, pushSdk, bindTypeList)
+        val observable = model.bindUser(pushToken, pushSdk, bindTypeList)
         observable.subscribe({ response ->
             bindResult.invoke(true, response, "resp code=$response")
         }, {
@@ -25,7 +25,7 @@ class PushTokenBinder {
 
     fun unbind() {
         // The unbind outcome is ignored.
-        model.unbindPushToken().subscribe()
+        model.unbindUser().subscribe()
     }
 
 }

@@ -14,7 +14,7 @@ object PushWakeHolder {
     private var wakeHeld = false
 
     fun releaseWakeLock() {
-        val syncObject = WakeCPUHolder.syncObject
+        val syncObject = WakeCPUHolder.getSyncObject()
         synchronized(syncObject) {
             if (wakeHeld) {
                 WakeCPUHolder.releaseWakeLock()
@@ -24,7 +24,7 @@ object PushWakeHolder {
     }
 
     fun acquireWakeLock(context: Context) {
-        val syncObject = WakeCPUHolder.syncObject
+        val syncObject = WakeCPUHolder.getSyncObject()
         synchronized(syncObject) {
             if (!wakeHeld) {
                 wakeHeld = WakeCPUHolder.acquireWakeLock(context)

@@ -150,9 +150,9 @@ abstract class VideoReporter {
             val params = buildVideoParams(liveVideoView)
             DataTrackerManager.getInstance().track("videoplayer_play", params)
             // Besides reporting, this changes player state: it turns on auto-play and sets the
-            // "five_play_upload" extra on the default player.
+            // "five_play_upload" group value on the default player.
             DemandPlayerManager.getInstance().setAutoPlay(true)
-            DemandPlayerManager.getInstance().defaultPlayer.putExtra("five_play_upload", true)
+            DemandPlayerManager.getInstance().defaultPlayer.putGroupValue("five_play_upload", true)
         }
 
         /**

@@ -1,3 +1,5 @@
+@file:JvmName("NewUserTaskExUtilKt")
+
 package com.dallevex.nimo.usersign
 
 import com.calnorel.wup.newusercheckinbase.GetNewUserCheckInStatusRsp

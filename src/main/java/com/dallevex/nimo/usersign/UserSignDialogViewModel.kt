@@ -40,7 +40,7 @@ class UserSignDialogViewModel : BaseViewModel() {
         // Asks the server to wait only while AppFlyReportHelper has no reported history.
         request.iWaitAppFlys = if(!AppFlyReportHelper.hasReportedHistory()) 1 else 0
         LogUtil.debug(TAG, "req=$request")
-        subscribe(
+        subscribeWithCallbacks(
             NS.b(INewUserSignTaskService::class.java).getNewUserCheckInStatus(request)
         ) {
             // Runs before the null check, so a null response clears the stored status and resets
@@ -49,8 +49,8 @@ class UserSignDialogViewModel : BaseViewModel() {
             it?.apply {
                 LogUtil.debug(TAG, "updateGetNewUserCheckInStatusRsp: rsp=$it")
                 val notifier = NewUserSignInManager
-                notifier.setSignInFlag(iBuyUser == 1)
-                notifier.setSignInDays(tNowStatus?.iNowDay ?: 0)
+                notifier.signInFlag = iBuyUser == 1
+                notifier.signInDays = tNowStatus?.iNowDay ?: 0
                 // Only sources 1 and 3 count as a launch from home.
                 val fromHome = sourceType == 1 || sourceType == 3
                 val shouldShow = iCode == 0                   //返回成功
@@ -100,7 +100,7 @@ class UserSignDialogViewModel : BaseViewModel() {
             tUser = NiMoAppApi.getUserId()
             iSourceType = sourceType
         }
-        subscribe(
+        subscribeWithCallbacks(
             NS.b(INewUserSignTaskService::class.java)
                 .confirmNewUserCheckIn(request)
         ) {
@@ -114,8 +114,8 @@ class UserSignDialogViewModel : BaseViewModel() {
         // Reads back the value just stored, so a null response gives false.
         val isFirstUser = statusLiveData.value?.iIsNewUser == 1
         val manager = NewUserSignInManager
-        manager.setHasSignedIn(isFirstUser)
-        manager.setSignInSource(rsp?.sCheckinNotice ?: "")
+        manager.hasSignedIn = isFirstUser
+        manager.signInSource = rsp?.sCheckinNotice ?: ""
     }
 
     private fun updateNowStatus(newNowStatus: NewUserCheckInStatus?) {

@@ -46,7 +46,7 @@ class HomeNewUserTaskAdapter(private val context: Context) : RecyclerView.Adapte
         val holder = HomeUserTaskViewHolder(binding)
         // The listener is copied when the holder is created. Setting it later does not reach
         // holders that already exist.
-        holder.setItemClickListener(onItemClickListener)
+        holder.itemClickListener = onItemClickListener
         return holder
     }
 

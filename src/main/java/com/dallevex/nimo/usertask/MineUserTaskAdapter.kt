@@ -40,7 +40,7 @@ class MineUserTaskAdapter(private val context: Context): RecyclerView.Adapter<Mi
         val inflater = LayoutInflater.from(context)
         val binding = DataBindingUtil.inflate<ItemMineNewUserSignTaskBinding>(inflater, R.layout.item_mine_new_user_sign_task, parent, false)
         return MineUserTaskViewHolder(binding).apply {
-            setItemClickListener(object : NewUserTaskViewHolder.OnItemClickListener {
+            itemClickListener = object : NewUserTaskViewHolder.OnItemClickListener {
                 override fun onItemClick(bean: NewUserTaskBean, status: NewUserTaskViewHolder.Status) {
                     // Only today's unchecked day starts sign-in, reported before the event is
                     // posted. Future, Expired and Checked days all open the detail dialog with
@@ -52,7 +52,7 @@ class MineUserTaskAdapter(private val context: Context): RecyclerView.Adapter<Mi
                         EventBusManager.postIfHasSubscriber(ShowUserSignDetailDialogEvent(bean.day, bean.checkRewardList))
                     }
                 }
-            })
+            }
         }
     }
 

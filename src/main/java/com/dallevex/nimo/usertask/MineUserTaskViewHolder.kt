@@ -138,9 +138,9 @@ class MineUserTaskViewHolder(binding: ItemMineNewUserSignTaskBinding): NewUserTa
 
                 // The flag is consumed here, so only the first bind after the dialog pulses. Later
                 // rebinds do not.
-                if (UserTaskHelper.isDialogShown) {
+                if (UserTaskHelper.dialogShown) {
                     playScaleAnimation(binding.root)
-                    UserTaskHelper.isDialogShown = false
+                    UserTaskHelper.dialogShown = false
                 }
 
                 // Fires on every bind of today's unchecked row, including rebinds from scrolling

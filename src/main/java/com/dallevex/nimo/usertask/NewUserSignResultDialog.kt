@@ -66,7 +66,7 @@ class NewUserSignResultDialog :
     override fun initView() {
         binding.closeIcon.setOnClickListener {
             val nowDay = checkInRsp?.tNowStatus?.iNowDay?.toString() ?: ""
-            UserTaskReport.instance.reportSignReceiveClick("close",nowDay,NewUserSignInManager.instance.getSignInFlag(),AppFlyerSdk.getInstance().getSource())
+            UserTaskReport.reportSignReceiveClick("close",nowDay,NewUserSignInManager.signInFlag,AppFlyerSdk.getInstance().getSource())
             dismissAllowingStateLoss()
         }
         binding.actionText.apply {
@@ -140,13 +140,13 @@ class NewUserSignResultDialog :
                 }
                 val dayId= checkInRsp?.tNowStatus?.iNowDay?.toString()
                 if (dayId != null) {
-                    UserTaskReport.instance.reportSignReceiveClick("use_try_tickets",dayId,NewUserSignInManager.instance.getSignInFlag(),AppFlyerSdk.getInstance().getSource())
+                    UserTaskReport.reportSignReceiveClick("use_try_tickets",dayId,NewUserSignInManager.signInFlag,AppFlyerSdk.getInstance().getSource())
                 }
             }else{
                 val dayId= checkInRsp?.tNowStatus?.iNowDay?.toString()
 
                 if (dayId != null) {
-                    UserTaskReport.instance.reportSignReceiveClick("go",dayId,NewUserSignInManager.instance.getSignInFlag(),AppFlyerSdk.getInstance().getSource())
+                    UserTaskReport.reportSignReceiveClick("go",dayId,NewUserSignInManager.signInFlag,AppFlyerSdk.getInstance().getSource())
                 }
                 dispatchGuideAction()
             }
@@ -285,7 +285,7 @@ class NewUserSignResultDialog :
         updateUi(this.checkInRsp)
         checkInRsp?.tNowStatus?.also { nowStatus ->
             val isGame = if(hasGameReward) "use_try_tickets" else "go"
-            UserTaskReport.instance.reportSignReceiveShow(isGame,nowStatus.iNowDay.toString(),NewUserSignInManager.instance.getSignInFlag(),AppFlyerSdk.getInstance().getSource())
+            UserTaskReport.reportSignReceiveShow(isGame,nowStatus.iNowDay.toString(),NewUserSignInManager.signInFlag,AppFlyerSdk.getInstance().getSource())
         }
 
     }

@@ -50,14 +50,14 @@ class NewUserSignRewardDetailDialog : BaseBindingDialogFragment<LayoutDialogNewU
 
     override fun initView() {
         // Sent each time the view is created, not once per instance.
-        UserTaskReport.instance.reportSignItemPopupShow(nowDay.toString())
+        UserTaskReport.reportSignItemPopupShow(nowDay.toString())
         binding.closeIcon.setOnClickListener {
-            UserTaskReport.instance.reportSignItemPopupClose(nowDay.toString())
+            UserTaskReport.reportSignItemPopupClose(nowDay.toString())
             dismissAllowingStateLoss()
         }
         // The confirm button reports the same close event as the close icon.
         binding.confirmButton.setOnClickListener {
-            UserTaskReport.instance.reportSignItemPopupClose(nowDay.toString())
+            UserTaskReport.reportSignItemPopupClose(nowDay.toString())
             dismissAllowingStateLoss()
         }
         binding.confirmButton.text = ResourceUtils.getString2(R.string.userlevel_reward_4)

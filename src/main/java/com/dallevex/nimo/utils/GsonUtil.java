@@ -41,7 +41,7 @@ public abstract class GsonUtil {
         return value;
     }
 
-    public static Object fromJson2(String json, Class<?> clazz) {
+    public static <T> T fromJson2(String json, Class<T> clazz) {
         // The field is set at declaration and never reassigned here, so this branch always runs;
         // parse errors propagate.
         if (gson != null) {

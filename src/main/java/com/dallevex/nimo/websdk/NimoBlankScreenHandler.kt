@@ -11,13 +11,13 @@ class NimoBlankScreenHandler : IBlankScreenHandler {
      * This is read on every access, so a dynamic config change applies without a restart. A
      * missing key counts as enabled.
      */
-    override val enableBlankCheck: Boolean
-        get() = DynamicConfigManager.getInstance().getInt("webEnableBlankCheck", 1) == 1
+    override fun getEnableBlankCheck(): Boolean
+        = DynamicConfigManager.getInstance().getInt("webEnableBlankCheck", 1) == 1
     /**
      * The interval is fixed at 1500 and is not read from config.
      */
-    override val blankCheckInterval: Int
-        get()= 1500
+    override fun getBlankCheckInterval(): Int
+        = 1500
 
     override fun reportWebBlankScreen(entry: IBlankScreenHandler.WebReportBlankScreenEntry) {
         LogUtil.debugFormat(

@@ -21,7 +21,7 @@ object WebViewReportUtil {
      * "1" while the gift resource downloader still has pending downloads, else "0"; every report
      * sends it as is_download_res.
      */
-    fun downloadResFlag(): String = if (GiftResourceDownloader.getInstance().hasPendingDownloads()) "1" else "0"
+    fun downloadResFlag(): String = if (GiftResourceDownloader.instance.hasPendingDownloads()) "1" else "0"
 
     /**
      * "1" when the default business type's cache handler has custom cache on, else "0"; every
@@ -30,7 +30,7 @@ object WebViewReportUtil {
     fun cacheEnabledFlag(): String = if (OAKWebSdk.getCacheHandler(OAKWebSdk.getDefaultBusiType()).enableCustomCache()) "1" else "0"
 
     fun reportLoadTime(entry: ISDKEventHandler.WebReportLoadTimeEntry) {
-        val map = CollectorConstant.getCommonDimensions()
+        val map = CollectorConstant.commonDimensions
         map["is_download_res"] = downloadResFlag()
         map["enable_cache"] = cacheEnabledFlag()
 
@@ -44,7 +44,7 @@ object WebViewReportUtil {
     }
 
     fun reportJsError(entry: IErrorResourceHandler.WebReportJSErrorEntry) {
-        val map = CollectorConstant.getCommonDimensions()
+        val map = CollectorConstant.commonDimensions
         map["is_download_res"] = downloadResFlag()
         map["enable_cache"] = cacheEnabledFlag()
         // Both error kinds go to the same collector, and this value is what tells them apart.
@@ -56,7 +56,7 @@ object WebViewReportUtil {
     }
 
     fun reportResError(entry: IErrorResourceHandler.WebReportErrorResourceEntry) {
-        val map = CollectorConstant.getCommonDimensions()
+        val map = CollectorConstant.commonDimensions
         map["is_download_res"] = downloadResFlag()
         map["enable_cache"] = cacheEnabledFlag()
         map["errortype"] = "ResError"
@@ -67,7 +67,7 @@ object WebViewReportUtil {
     }
 
     fun reportBlankScreen(entry: IBlankScreenHandler.WebReportBlankScreenEntry) {
-        val map = CollectorConstant.getCommonDimensions()
+        val map = CollectorConstant.commonDimensions
         map["is_download_res"] = downloadResFlag()
         map["enable_cache"] = cacheEnabledFlag()
 

@@ -235,7 +235,7 @@ public class WxGameStartActivity extends AppCompatActivity {
     private void startAuth() {
         LogUtil.info(TAG, "startAuth");
         showLoadingDialog(ResourceUtils.getString2(R.string.minigame_loading_tips2));
-        WxGameAppManager.login(this);
+        WxGameAppManager.wxGameLogin(this);
     }
 
     private void openGame() {

@@ -212,10 +212,13 @@ public class HYConstant {
         public byte[] image;
         public long type;
         public int blurriness;
+        public int pic_id;
     }
 
     /** The shapes to mask in a frame of the given size. */
     public static class HySafeRoiMaskProto {
+        public int verNo;
+        public long dts;
         public int frameWidth;
         public int frameHeight;
         public java.util.List<HyMaskShape> contrs;

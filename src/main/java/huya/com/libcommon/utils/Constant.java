@@ -206,6 +206,9 @@ public interface Constant {
     String HOST_PROTOCOL_URL = AppConfig.r.a + "/p/";
     String INVITED_REWARD_URL = AppConfig.l.a + "/user_inspiration";
     String ACTIVITY_LOTTERY_URL = AppConfig.l.a + "/superLottery";
+    String ADD_SHORTCUT_GUIDE_PAGE_URL = AppConfig.l.a + "/act/add-shortcut-guide";
+    String MY_VIDEO = AppConfig.l.a + "/act/my-video";
+    String BLACK_CARD_URL = AppConfig.l.a + "/act/black-card";
     String BOX_LIOTTERY_URL = AppConfig.l + "/super/box_lottery";
     String COINBEAN_LIOTTERY_URL = AppConfig.l + "/super/bean_box_lottery";
     String COIN_BOX_URL = AppConfig.l + "/super/coin_box_lottery";
@@ -263,6 +266,14 @@ public interface Constant {
     String GAME_VIDEO_PLAY_URL = AppConfig.F.a;
 
     String USER_PAGER_ANCHOR_URL = AppConfig.G.a;
+
+    String POST_DETAIL_LINK = AppConfig.l.a + "/post";
+
+    String TAG_VIDEO_URL = AppConfig.l.a + "/act/tag-video";
+
+    String NEW_REPORT = AppConfig.l.a + "/act/report";
+
+    String DEMAND_PLAYER_COMMENT_URL = AppConfig.l.a + "/act/video-comment";
 
     String FANS_GROUP_URL = AppConfig.I.a;
 

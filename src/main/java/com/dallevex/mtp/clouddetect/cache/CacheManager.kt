@@ -16,7 +16,7 @@ object CacheManager {
      */
     private fun loadTaskInfo(taskKey: String): TaskInfo {
         val json = SPUtils.getString(taskKey)
-        return DetectConstant.sGson.fromJson(json, TaskInfo::class.java)
+        return DetectConstant.gson.fromJson(json, TaskInfo::class.java)
     }
 
     /**
@@ -75,7 +75,7 @@ object CacheManager {
             cacheInfo.update(taskInfo)
             info = cacheInfo
         }
-        val json = DetectConstant.sGson.toJson(info)
+        val json = DetectConstant.gson.toJson(info)
         SPUtils.putString2(key, json)
     }
 

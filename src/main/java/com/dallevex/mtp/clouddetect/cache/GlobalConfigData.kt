@@ -48,7 +48,7 @@ object GlobalConfigData {
     /**
      * Read once when the object is first used; empty when no callback or init info is set.
      */
-    var reportUrl = DetectManager.getInitCallback()?.initInfo?.resultReportUrl ?: ""
+    var reportUrl = DetectManager.initCallback?.getInitInfo()?.resultReportUrl ?: ""
 
     var reportIps = arrayOf("203.0.113.1", "203.0.113.2", "203.0.113.3")
         set(value) {
@@ -60,13 +60,13 @@ object GlobalConfigData {
 
     fun parseGlobalConfig() {
         // Without a callback or extras, every value keeps its default.
-        val extras = DetectManager.getInitCallback()?.extras ?: return
+        val extras = DetectManager.initCallback?.extras ?: return
         for (key in extras.keys) {
             // Keys match by prefix, so suffixed keys also apply, and a later matching key
             // overwrites an earlier one.
             when {
                 key.startsWith("kMTPCloudDetect_enable") -> {
-                    MTPApi.LOGGER.debug(DetectTaskManager.getTag(), "parseGlobalConfig enable ${extras[key]}")
+                    MTPApi.LOGGER.debug(DetectTaskManager.TAG, "parseGlobalConfig enable ${extras[key]}")
                     extras[key]?.let {
                         // A non-numeric value throws here and stops the whole parse; only the
                         // reportIps parsing is caught.
@@ -74,54 +74,54 @@ object GlobalConfigData {
                     }
                 }
                 key.startsWith("kMTPCloudDetect_totalMaxCount") -> {
-                    MTPApi.LOGGER.debug(DetectTaskManager.getTag(), "parseGlobalConfig totalMaxCount ${extras[key]}")
+                    MTPApi.LOGGER.debug(DetectTaskManager.TAG, "parseGlobalConfig totalMaxCount ${extras[key]}")
                     extras[key]?.let {
                         totalMaxCount = it.toInt()
                     }
                 }
                 key.startsWith("kMTPCloudDetect_minTaskInterval") -> {
-                    MTPApi.LOGGER.debug(DetectTaskManager.getTag(), "parseGlobalConfig minTaskInterval ${extras[key]}")
+                    MTPApi.LOGGER.debug(DetectTaskManager.TAG, "parseGlobalConfig minTaskInterval ${extras[key]}")
                     extras[key]?.let {
                         minTaskInterval = it.toInt()
                     }
                 }
                 key.startsWith("kMTPCloudDetect_runningMaxCount") -> {
-                    MTPApi.LOGGER.debug(DetectTaskManager.getTag(), "parseGlobalConfig runningMaxCount ${extras[key]}")
+                    MTPApi.LOGGER.debug(DetectTaskManager.TAG, "parseGlobalConfig runningMaxCount ${extras[key]}")
                     extras[key]?.let {
                         runningMaxCount = it.toInt()
                     }
                 }
                 key.startsWith("kMTPCloudDetect_sampleMaxCount") -> {
-                    MTPApi.LOGGER.debug(DetectTaskManager.getTag(), "parseGlobalConfig sampleMaxCount ${extras[key]}")
+                    MTPApi.LOGGER.debug(DetectTaskManager.TAG, "parseGlobalConfig sampleMaxCount ${extras[key]}")
                     extras[key]?.let {
                         sampleMaxCount = it.toInt()
                     }
                 }
                 key.startsWith("kMTPCloudDetect_taskCacheExpireTime") -> {
-                    MTPApi.LOGGER.debug(DetectTaskManager.getTag(), "parseGlobalConfig taskCacheExpireTime ${extras[key]}")
+                    MTPApi.LOGGER.debug(DetectTaskManager.TAG, "parseGlobalConfig taskCacheExpireTime ${extras[key]}")
                     extras[key]?.let {
                         taskCacheExpireTime = it.toDouble()
                     }
                 }
                 key.startsWith("kMTPCloudDetect_reportByMonitor") ->{
-                    MTPApi.LOGGER.debug(DetectTaskManager.getTag(), "parseGlobalConfig reportByMonitor ${extras[key]}")
+                    MTPApi.LOGGER.debug(DetectTaskManager.TAG, "parseGlobalConfig reportByMonitor ${extras[key]}")
                     extras[key]?.let {
                         reportByMonitor = it.toInt()
                     }
                 }
                 key.startsWith("kMTPCloudDetect_reportUrl") ->{
-                    MTPApi.LOGGER.debug(DetectTaskManager.getTag(), "parseGlobalConfig reportUrl ${extras[key]}")
+                    MTPApi.LOGGER.debug(DetectTaskManager.TAG, "parseGlobalConfig reportUrl ${extras[key]}")
                     extras[key]?.let {
                         reportUrl = it
                     }
                 }
                 key.startsWith("kMTPCloudDetect_reportIps") -> {
-                    MTPApi.LOGGER.debug(DetectTaskManager.getTag(), "parseGlobalConfig reportIps ${extras[key]}")
+                    MTPApi.LOGGER.debug(DetectTaskManager.TAG, "parseGlobalConfig reportIps ${extras[key]}")
                     extras[key]?.let {
                         try {
                             reportIps = WupWriter.gson.fromJson(it, Array<String>::class.java)
                         } catch (e: Exception) {
-                            MTPApi.LOGGER.debug(DetectTaskManager.getTag(), "parseGlobalConfig reportIps error: $e")
+                            MTPApi.LOGGER.debug(DetectTaskManager.TAG, "parseGlobalConfig reportIps error: $e")
                         }
                     }
                 }

@@ -23,7 +23,7 @@ object DnsUtils {
     fun getDnsServers(): String {
         var dns = ""
         try {
-            val connectManager: ConnectivityManager = DetectTaskManager.instance.context
+            val connectManager: ConnectivityManager = DetectTaskManager.getOrCreate().context
                 .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             // activeNetwork needs API 23, so older devices always get an empty string.
             if (Build.VERSION.SDK_INT >= 23) {
@@ -47,7 +47,7 @@ object DnsUtils {
                 }
             }
         } catch (ex: Exception) {
-            MTPApi.LOGGER.info(DetectTaskManager.tag, "getDnsServer error: $ex")
+            MTPApi.LOGGER.info(DetectTaskManager.TAG, "getDnsServer error: $ex")
         }
         return dns
     }

@@ -22,7 +22,7 @@ import java.util.Locale
  * buildReqData and sent through sendReport. reportResult and reportTask build their own requests
  * and always go to MTPApi.MONITOR.
  */
-object ReportHelper {
+internal object ReportHelper {
     /**
      * One writer is shared by every report that sendReport routes away from the monitor.
      */
@@ -38,17 +38,17 @@ object ReportHelper {
         // type "HTTP" becomes "ybc.detect.http", or "ybc.detect.http.test" when the init info says
         // debug. A missing callback or init info counts as not debug.
         var reqName =
-            "ybc.detect.${taskInfo.taskType.toLowerCase(Locale.ROOT)}${if (DetectManager.instance.initCallback?.getInitInfo()?.isDebug == true) ".test" else ""}"
+            "ybc.detect.${taskInfo.taskType.toLowerCase(Locale.ROOT)}${if (DetectManager.initCallback?.getInitInfo()?.isDebug == true) ".test" else ""}"
         // Wall-clock time when the report is built. The sample's own start time goes in
         // sample_stime.
-        data.time = System.currentTimeMillis()
-        data.requestName = reqName
+        data.timestamp = System.currentTimeMillis()
+        data.metricName = reqName
         data.dimensions.add(MonitorReqData.DimensionWrapper("task_type", taskInfo.taskType))
         data.dimensions.add(MonitorReqData.DimensionWrapper("task_id", taskInfo.taskId))
         data.dimensions.add(
             MonitorReqData.DimensionWrapper(
                 "device_id",
-                DeviceUtils.getDeviceId(DetectTaskManager.instance.context)
+                DeviceUtils.getDeviceId(DetectTaskManager.getOrCreate().context)
             )
         )
         data.dimensions.add(
@@ -69,7 +69,7 @@ object ReportHelper {
         data.dimensions.add(
             MonitorReqData.DimensionWrapper(
                 "app_version",
-                DetectManager.instance.initCallback?.getInitInfo()?.appVersion
+                DetectManager.initCallback?.getInitInfo()?.appVersion
             )
         )
         // Upper-cased with Locale.ROOT so the text does not vary with the device language.
@@ -85,7 +85,7 @@ object ReportHelper {
         data.dimensions.add(
             MonitorReqData.DimensionWrapper(
                 "pkg_name",
-                DetectTaskManager.instance.context.packageName
+                DetectTaskManager.getOrCreate().context.packageName
             )
         )
         data.dimensions.add(MonitorReqData.DimensionWrapper("error_message", resInfo.errorMessage))
@@ -93,7 +93,7 @@ object ReportHelper {
         data.dimensions.add(
             MonitorReqData.DimensionWrapper(
                 "report_channel",
-                DetectManager.instance.initCallback?.getInitInfo()?.resultReportUrl
+                DetectManager.initCallback?.getInitInfo()?.resultReportUrl
             )
         )
         data.dimensions.add(MonitorReqData.DimensionWrapper("channel_type", "domain"))
@@ -108,7 +108,7 @@ object ReportHelper {
         data.metrics.add(
             MonitorReqData.FieldWrapper(
                 "total_count",
-                taskInfo.maxRunCount.coerceAtMost(GlobalConfigData.instance.getSampleMaxCount())
+                taskInfo.maxRunCount.coerceAtMost(GlobalConfigData.sampleMaxCount)
                     .coerceAtLeast(0).toDouble()
             )
         )
@@ -125,7 +125,7 @@ object ReportHelper {
      * hands the data to wupWriter instead.
      */
     private fun sendReport(reqData: MonitorReqData, taskKey: String, taskType: String) {
-        if (GlobalConfigData.instance.getReportByMonitor() > 0) {
+        if (GlobalConfigData.reportByMonitor > 0) {
             MTPApi.MONITOR.request(reqData)
         } else {
             wupWriter.write(reqData, taskKey, taskType)
@@ -133,7 +133,7 @@ object ReportHelper {
     }
 
     fun reportDns(taskInfo: TaskInfo, resInfo: DnsResInfo) {
-        MTPApi.LOGGER.info(DetectTaskManager.tag, "reportDnsRes $taskInfo")
+        MTPApi.LOGGER.info(DetectTaskManager.TAG, "reportDnsRes $taskInfo")
         val reqData = buildReqData(taskInfo, resInfo.baseInfo)
         // Every duration is floored at 0 and then capped at runTimeout * 1000. For example,
         // runTimeout 5 caps at 5000: 7200 reports 5000 and -1 reports 0. Because the floor is
@@ -156,7 +156,7 @@ object ReportHelper {
     }
 
     fun reportHttp(taskInfo: TaskInfo, resInfo: HttpResInfo) {
-        MTPApi.LOGGER.info(DetectTaskManager.tag, "reportHttpRes $taskInfo")
+        MTPApi.LOGGER.info(DetectTaskManager.TAG, "reportHttpRes $taskInfo")
         val reqData = buildReqData(taskInfo, resInfo.baseInfo)
         reqData.metrics.add(
             MonitorReqData.FieldWrapper(
@@ -212,7 +212,7 @@ object ReportHelper {
     }
 
     fun reportPing(taskInfo: TaskInfo, resInfo: PingResInfo) {
-        MTPApi.LOGGER.info(DetectTaskManager.tag, "reportPingRes $taskInfo")
+        MTPApi.LOGGER.info(DetectTaskManager.TAG, "reportPingRes $taskInfo")
         val reqData = buildReqData(taskInfo, resInfo.baseInfo)
         reqData.metrics.add(
             MonitorReqData.FieldWrapper(
@@ -277,17 +277,17 @@ object ReportHelper {
         msg: String
     ) {
         val reqData = MonitorReqData();
-        reqData.time = System.currentTimeMillis()
+        reqData.timestamp = System.currentTimeMillis()
         // Debug builds add the ".test" suffix, giving "ybc.result.report.test".
-        reqData.requestName =
-            "ybc.result.report${if (DetectManager.instance.initCallback?.getInitInfo()?.isDebug == true) ".test" else ""}"
+        reqData.metricName =
+            "ybc.result.report${if (DetectManager.initCallback?.getInitInfo()?.isDebug == true) ".test" else ""}"
         reqData.dimensions.add(MonitorReqData.DimensionWrapper("task_key", taskKey))
         reqData.dimensions.add(MonitorReqData.DimensionWrapper("task_type", taskType))
 
         reqData.dimensions.add(
             MonitorReqData.DimensionWrapper(
                 "device_id",
-                DeviceUtils.getDeviceId(DetectTaskManager.instance.context)
+                DeviceUtils.getDeviceId(DetectTaskManager.getOrCreate().context)
             )
         )
         reqData.dimensions.add(
@@ -305,7 +305,7 @@ object ReportHelper {
         reqData.dimensions.add(
             MonitorReqData.DimensionWrapper(
                 "app_version",
-                DetectManager.instance.initCallback?.getInitInfo()?.appVersion
+                DetectManager.initCallback?.getInitInfo()?.appVersion
             )
         )
         reqData.dimensions.add(
@@ -318,7 +318,7 @@ object ReportHelper {
         reqData.dimensions.add(
             MonitorReqData.DimensionWrapper(
                 "pkg_name",
-                DetectTaskManager.instance.context.packageName
+                DetectTaskManager.getOrCreate().context.packageName
             )
         )
         reqData.dimensions.add(
@@ -360,16 +360,16 @@ object ReportHelper {
         taskStatus: TaskNode
     ) {
         val reqData = MonitorReqData();
-        reqData.time = System.currentTimeMillis()
-        reqData.requestName =
-            "ybc.detect.task${if (DetectManager.instance.initCallback?.getInitInfo()?.isDebug == true) ".test" else ""}"
+        reqData.timestamp = System.currentTimeMillis()
+        reqData.metricName =
+            "ybc.detect.task${if (DetectManager.initCallback?.getInitInfo()?.isDebug == true) ".test" else ""}"
         reqData.dimensions.add(MonitorReqData.DimensionWrapper("task_key", taskKey))
         reqData.dimensions.add(MonitorReqData.DimensionWrapper("task_type", taskType))
 
         reqData.dimensions.add(
             MonitorReqData.DimensionWrapper(
                 "device_id",
-                DeviceUtils.getDeviceId(DetectTaskManager.instance.context)
+                DeviceUtils.getDeviceId(DetectTaskManager.getOrCreate().context)
             )
         )
         reqData.dimensions.add(
@@ -387,7 +387,7 @@ object ReportHelper {
         reqData.dimensions.add(
             MonitorReqData.DimensionWrapper(
                 "app_version",
-                DetectManager.instance.initCallback?.getInitInfo()?.appVersion
+                DetectManager.initCallback?.getInitInfo()?.appVersion
             )
         )
         reqData.dimensions.add(
@@ -400,7 +400,7 @@ object ReportHelper {
         reqData.dimensions.add(
             MonitorReqData.DimensionWrapper(
                 "pkg_name",
-                DetectTaskManager.instance.context.packageName
+                DetectTaskManager.getOrCreate().context.packageName
             )
         )
         // A negative state value is reported as 0.
@@ -415,7 +415,7 @@ object ReportHelper {
     }
 
     fun reportTcp(taskInfo: TaskInfo, resInfo: TcpResInfo) {
-        MTPApi.LOGGER.info(DetectTaskManager.tag, "reportTcpRes $taskInfo")
+        MTPApi.LOGGER.info(DetectTaskManager.TAG, "reportTcpRes $taskInfo")
         val reqData = buildReqData(taskInfo, resInfo.baseInfo)
         reqData.metrics.add(
             MonitorReqData.FieldWrapper(
@@ -454,7 +454,7 @@ object ReportHelper {
     }
 
     fun reportUdp(taskInfo: TaskInfo, resInfo: UdpResInfo) {
-        MTPApi.LOGGER.info(DetectTaskManager.tag, "reportUdpRes $taskInfo")
+        MTPApi.LOGGER.info(DetectTaskManager.TAG, "reportUdpRes $taskInfo")
         val reqData = buildReqData(taskInfo, resInfo.baseInfo)
         reqData.metrics.add(
             MonitorReqData.FieldWrapper(

@@ -39,7 +39,7 @@ internal class RetryInterceptor(private val maxRetry: Int) : Interceptor {
             } else {
                 TaskNode.REPORT_IP_FAILED
             }
-            ReportHelper.instance.reportResult(
+            ReportHelper.reportResult(
                 type.taskKey,
                 type.taskType,
                 tag,
@@ -82,7 +82,7 @@ internal class RetryInterceptor(private val maxRetry: Int) : Interceptor {
                     } else {
                         TaskNode.REPORT_IP_FAILED
                     }
-                    ReportHelper.instance.reportResult(
+                    ReportHelper.reportResult(
                         type.taskKey,
                         type.taskType,
                         tag,
@@ -112,7 +112,7 @@ internal class RetryInterceptor(private val maxRetry: Int) : Interceptor {
      */
     private fun reportResult(res: Boolean, type: WupWriter.RequestData, url: String, code: Int) {
         if (res) {
-            ReportHelper.instance.reportResult(
+            ReportHelper.reportResult(
                 type.taskKey,
                 type.taskType,
                 if (type.reportType == WupWriter.ReportType.DOMAIN.value) {
@@ -128,7 +128,7 @@ internal class RetryInterceptor(private val maxRetry: Int) : Interceptor {
                 ""
             )
         } else {
-            ReportHelper.instance.reportResult(
+            ReportHelper.reportResult(
                 type.taskKey,
                 type.taskType,
                 if (type.reportType == WupWriter.ReportType.DOMAIN.value) {

@@ -19,6 +19,7 @@ internal abstract class BaseDetectTask(
 ) {
     private var mPendingInfo: TaskInfoConfig? = null
     var status = TaskStatus.New
+    protected val mInfo: TaskInfo get() = info
     var sampleStartTime: Long = 0
         private set
 
@@ -53,10 +54,10 @@ internal abstract class BaseDetectTask(
     open fun reset() {
         unregister()
         status = TaskStatus.TimeWaiting
-        ThreadUtils.instance.postDelayed2({
+        ThreadUtils.postDelayed2({
             status = TaskStatus.Ready
             callback.onTaskReady(this)
-        }, info.interval.coerceAtLeast(GlobalConfigData.instance.minTaskInterval) * 1000)
+        }, info.interval.coerceAtLeast(GlobalConfigData.minTaskInterval.toLong()) * 1000)
     }
 
     open fun start() {
@@ -67,7 +68,7 @@ internal abstract class BaseDetectTask(
         sampleStartTime = System.currentTimeMillis() / 1000
         // First-run is reported only before any run has finished.
         if (info.sampleCount == 0) {
-            ReportHelper.instance.reportTask(info.taskKey, info.taskType, TaskNode.TASK_FIRST_RUN)
+            ReportHelper.reportTask(info.taskKey, info.taskType, TaskNode.TASK_FIRST_RUN)
         }
     }
 
@@ -78,11 +79,11 @@ internal abstract class BaseDetectTask(
         // after its fifth finish.
         info.sampleCount++
 
-        if (info.sampleCount >= info.maxRunCount.coerceAtMost(GlobalConfigData.instance.sampleMaxCount)) {
+        if (info.sampleCount >= info.maxRunCount.coerceAtMost(GlobalConfigData.sampleMaxCount)) {
             status = TaskStatus.Terminal
             // 说明任务执行结束了
-            info.setFinish(true)
-            ReportHelper.instance.reportTask(info.taskKey, info.taskType, TaskNode.TASK_FINISH)
+            info.isFinish = true
+            ReportHelper.reportTask(info.taskKey, info.taskType, TaskNode.TASK_FINISH)
         } else {
             status = TaskStatus.TimeWaiting
             // 时间等待状态
@@ -91,8 +92,8 @@ internal abstract class BaseDetectTask(
                 mPendingInfo = null
             }
 
-            val delay = info.interval.coerceAtLeast(GlobalConfigData.instance.minTaskInterval) * 1000
-            ThreadUtils.instance.postDelayed2({
+            val delay = info.interval.coerceAtLeast(GlobalConfigData.minTaskInterval.toLong()) * 1000
+            ThreadUtils.postDelayed2({
                 status = TaskStatus.Ready
                 callback.onTaskReady(this@BaseDetectTask)
             }, delay)

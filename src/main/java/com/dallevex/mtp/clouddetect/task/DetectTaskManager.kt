@@ -20,7 +20,7 @@ import com.dallevex.mtp.clouddetect.widget.DetectTaskQueue
 import java.util.HashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
-class DetectTaskManager : DetectTaskQueue.QueueChangeListener, DetectCallback {
+internal class DetectTaskManager : DetectTaskQueue.QueueChangeListener, DetectCallback {
 
     companion object {
 
@@ -115,7 +115,7 @@ class DetectTaskManager : DetectTaskQueue.QueueChangeListener, DetectCallback {
                     // minimum, in seconds, converted to ms. Example: interval 30, minimum 60 gives
                     // 60000 ms. It keeps re-posting itself until the app is in the foreground.
                     val delay = detectTask.info.interval.coerceAtLeast(
-                        GlobalConfigData.getMinTaskInterval()
+                        GlobalConfigData.minTaskInterval.toLong()
                     ) * 1000
                     ThreadUtils.postDelayed2({ onTaskReady(detectTask) }, delay)
                 }
@@ -159,7 +159,7 @@ class DetectTaskManager : DetectTaskQueue.QueueChangeListener, DetectCallback {
     fun syncTaskConfig() {
         restoreTasks()
 
-        val config = DetectManager.getInitCallback()
+        val config = DetectManager.initCallback
         val data = config?.extras
         val tempMap: HashMap<String, TaskInfoConfig> = HashMap()
         if (data != null && data.isNotEmpty()) {
@@ -170,7 +170,7 @@ class DetectTaskManager : DetectTaskQueue.QueueChangeListener, DetectCallback {
                     val value = data[key]
                     MTPApi.LOGGER.info(TAG, "parse config map: key-- $key   value-- $value")
                     try {
-                        val info = DetectConstant.getGson()
+                        val info = DetectConstant.gson
                             .fromJson(value, TaskInfoConfig::class.java)
                         val taskKey = info.taskKey
                         tempMap[taskKey] = info
@@ -240,7 +240,7 @@ class DetectTaskManager : DetectTaskQueue.QueueChangeListener, DetectCallback {
         dispatchTasks()
     }
 
-    fun getContext(): Context = mContext
+    val context: Context get() = mContext
 
     fun init(context: Context) {
         MTPApi.LOGGER.debug(TAG, "init")
@@ -262,8 +262,8 @@ class DetectTaskManager : DetectTaskQueue.QueueChangeListener, DetectCallback {
             var toRequeue: BaseDetectTask? = null
             tasks.forEach { task ->
                 if (task.status == TaskStatus.Running
-                    && task.getSampleStartTime() > 0
-                    && (System.currentTimeMillis() - task.getSampleStartTime()).toDouble() > task.info.runTimeout * GlobalConfigData.getRatio()
+                    && task.sampleStartTime > 0
+                    && (System.currentTimeMillis() / 1000 - task.sampleStartTime).toDouble() > task.info.runTimeout * GlobalConfigData.ratio
                 ) {
                     MTPApi.LOGGER.warn(TAG, "onCheckTaskTimeout timeout task: $task")
                     task.reset()

@@ -7,7 +7,7 @@ import com.dallevex.mtp.clouddetect.task.impl.PingDetectTask
 import com.dallevex.mtp.clouddetect.task.impl.TcpDetectTask
 import com.dallevex.mtp.clouddetect.task.impl.UdpDetectTask
 
-object TaskFactory {
+internal object TaskFactory {
 
     fun createTask(taskCacheInfo: TaskInfo, callback: DetectCallback): BaseDetectTask? {
         var task: BaseDetectTask? = null

@@ -16,7 +16,7 @@ internal object SPUtils {
         return  prefs?.contains(key) ?: false
     }
 
-    fun getAllKeys():Set<String>{
+    val allKeys: Set<String> get() {
         return  prefs?.all?.keys ?: Collections.emptySet();
     }
 

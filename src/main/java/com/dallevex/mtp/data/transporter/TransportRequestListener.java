@@ -13,7 +13,7 @@ public interface TransportRequestListener<Rsp> {
      * @param trasporter 转发器的实例
      * @throws ParseException 解析出错
      */
-    void onResponse(Object  rsp, Transporter trasporter) throws ParseException;
+    void onResponse(Rsp rsp, Transporter trasporter) throws ParseException;
 
     /**
      * 请求数据出错，将异常传递

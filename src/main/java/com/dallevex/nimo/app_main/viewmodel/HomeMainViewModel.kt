@@ -60,7 +60,7 @@ class HomeMainViewModel: BaseViewModel() {
     var lastRequestTime = 0L
 
     private val userLevelModel = UserLevelModel()
-    private var bannerMapper: Mapper<BannerView, Any> = WupBannerDataMapper()
+    private var bannerMapper: Mapper<BannerView, BaseBannerBean> = WupBannerDataMapper()
     var bannerAdUnitId = ""
         private set
 
@@ -83,12 +83,12 @@ class HomeMainViewModel: BaseViewModel() {
                 tpAdInfo?.let {
                     reportAdClickEvent(
                         "yidian",
-                        source = it.adSourceName,
+                        it.adSourceName,
                         it.requestId,
-                        adsType = "banner",
-                        adSize = "",
-                        page = "",
-                        sdk = it.requestId,
+                        "banner",
+                        "",
+                        "",
+                        it.requestId,
                         null
                     )
                 }
@@ -113,11 +113,11 @@ class HomeMainViewModel: BaseViewModel() {
                 // A null error is reported with code "-1".
                 reportAdFailure(
                     (tpAdError?.errorCode ?: -1).toString(),
-                    place = "banner",
-                    source = "yidian",
-                    adUnitId = bannerAdUnitId,
+                    "banner",
+                    "yidian",
+                    bannerAdUnitId,
                     "",
-                    sdk = bannerRequestId,
+                    bannerRequestId,
                     null
                 )
             }
@@ -187,7 +187,7 @@ class HomeMainViewModel: BaseViewModel() {
                     // This id is reused as the sdk field when the whole load fails. If the layer
                     // info is null, it becomes an empty string.
                     bannerRequestId = tpAdInfo?.requestId ?: ""
-                    reportAdsRequire("sys/require/ads", place = "banner", "yidian", null)
+                    reportAdsRequire("sys/require/ads", "banner", "yidian", null)
                 }
                 LogUtil.i(
                     "HomeNewFragment",
@@ -226,7 +226,7 @@ class HomeMainViewModel: BaseViewModel() {
         // Marks the start of this request. handleBannerLoaded logs the elapsed time, e.g. a start
         // at 1000 ms and a load at 1450 ms logs spendTime 450.
         loadStartTime = System.currentTimeMillis()
-        reportAdRequestBegin("banner", "yidian", adUnitId = bannerAdUnitId, "", null)
+        reportAdRequestBegin("banner", "yidian", bannerAdUnitId, "", null)
         adTpBanner?.loadAd(AdTpIdUtil.getBannerID())
         LogUtil.i("HomeNewFragment", "HomeNewFragment adTpNativeBanner loadAd from: $from")
     }
@@ -244,12 +244,12 @@ class HomeMainViewModel: BaseViewModel() {
         )
         tpAdInfo?.let { adInfo ->
             reportAdSuccess(
-                place = "banner",
-                source = "yidian",
-                cpPartner = adInfo.adSourceName,
-                adUnitId = bannerAdUnitId,
-                loadTime = adInfo.loadTime.toString(),
-                sdk = adInfo.requestId,
+                "banner",
+                "yidian",
+                adInfo.adSourceName,
+                bannerAdUnitId,
+                adInfo.loadTime.toString(),
+                adInfo.requestId,
                 null
             )
 
@@ -260,12 +260,12 @@ class HomeMainViewModel: BaseViewModel() {
                 adInfo.apply {
                     reportAdShowEvent(
                         "yidian",
-                        source = adSourceName,
-                        requestId = requestId,
-                        adsType = "banner",
-                        adSize = "1",
-                        page = "",
-                        sdk = requestId,
+                        adSourceName,
+                        requestId,
+                        "banner",
+                        "1",
+                        "",
+                        requestId,
                         null
                     )
                 }
@@ -273,14 +273,14 @@ class HomeMainViewModel: BaseViewModel() {
                 val hashMap = HashMap<String, String>()
                 hashMap["reason"] = "expire"
                 reportAdNotShow(
-                    reason = "3",
-                    place = "splash",
-                    source = "yidian",
-                    adUnitId = bannerAdUnitId,
-                    cpSecond = adInfo.adSourceName,
-                    resultMsg = "expire",
-                    loadTime = adInfo.loadTime.toString(),
-                    sdk = adInfo.requestId,
+                    "3",
+                    "splash",
+                    "yidian",
+                    bannerAdUnitId,
+                    adInfo.adSourceName,
+                    "expire",
+                    adInfo.loadTime.toString(),
+                    adInfo.requestId,
                     null
                 )
             }
@@ -375,7 +375,7 @@ class HomeMainViewModel: BaseViewModel() {
      */
     fun requestUserGrowthInfo(types: ArrayList<Int>) {
         val userGrowthTask = userLevelModel.getUserGrowthInfo2(types)
-        safeSubscribe(userGrowthTask, false) {response ->
+        subscribeWithCallbacks(userGrowthTask, false) {response ->
             userGrowthLiveData.value = response
             // Only key 2 triggers the new-user task listeners. A null value under that key is sent
             // as quest id 0.

@@ -820,7 +820,7 @@ object NotificationManager {
      * @param channelId 通知渠道
      * @param data 通知内容
      */
-    fun show(
+    fun loadImagesAndNotify(
         notificationId: Int,
         channelId: String,
         data: NotificationData,
@@ -954,11 +954,12 @@ object NotificationManager {
      * @param cls      数据类型的 KClass，分发时按数据类型查找对应的监听器
      * @param listener 监听器实例，不允许为 null，用于处理具体的事件逻辑
      */
-    fun registerListener(cls: KClass<*>, listener: NotificationListener<Any>) {
+    fun <T : Any> registerListener(cls: KClass<T>, listener: NotificationListener<T>) {
         synchronized(listeners) {
             // Only one listener is kept per class, and registering again replaces the previous
             // one.
-            listeners[cls] = listener
+            @Suppress("UNCHECKED_CAST")
+            listeners[cls] = listener as NotificationListener<Any>
         }
     }
 

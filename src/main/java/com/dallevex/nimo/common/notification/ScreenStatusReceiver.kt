@@ -98,6 +98,12 @@ class ScreenStatusReceiver : BroadcastReceiver() {
             return pushTimes.containsKey(pushId)
         }
 
+        /** Posts the notification again under its id. */
+        private fun showNotification(notification: Notification, notificationId: Int) {
+            (AppProvider.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+                .notify(notificationId, notification)
+        }
+
         //记录pushId
         fun recordPushId(pushId:String) {
             initCacheMap();
@@ -290,7 +296,7 @@ class ScreenStatusReceiver : BroadcastReceiver() {
                                                 .build()
                                         showNotification(
                                             groupNotification,
-                                            PushConstance.getGroupNotificationId(notification.group)
+                                            PushConstance.getGroupSummaryId(notification.group)
                                         )
                                     }
                                 }

@@ -112,10 +112,10 @@ object AppMainPageHelper {
 
     @JvmStatic
     fun showBroadcastMenuDialog(activity: FragmentActivity?) {
-        // Without user info, the login page opens for result with request code 1003; sRequestCode
+        // Without user info, the login page opens for result with request code 1003; requestCode
         // is set first, and the menu is not shown.
         if (!UserMgr.getInstance().hasUserInfo()) {
-            AnchorAppJumpUtil.sRequestCode = 2
+            AnchorAppJumpUtil.requestCode = 2
             val result = Bundle()
             result.putString("from", "homeactivity")
             PageFly.startPageForResultWithExtras(activity, LoginUtil.loginPage, result, 1003)

@@ -111,7 +111,7 @@ class AudiencePublicMessageParse : PublicMessageParse() {
             }
             is RoomManagerNotice -> {
                 // Posted as a plain EventCenter, not a LivingRoomMessageEvent.
-                sendEvent(EventCenter(18, notice))
+                sendEvent(EventCenter<Any>(18, notice))
                 return true
             }
             else -> {
@@ -148,7 +148,7 @@ class AudiencePublicMessageParse : PublicMessageParse() {
     }
 
     fun onPushMessage(downPacket: DOWN_PACKET) {
-        val uri = downPacket.iUri
+        val uri = downPacket.iUri.toLong()
         if (!isUriSupported(uri)) return
         // JServer packets pass isUriSupported but are never parsed or dispatched here.
         if (ProtoMapper.isJServerPacket(uri)) {

@@ -56,7 +56,7 @@ import com.dallevex.nimo.event.RealTimePopularityEvent;
 import com.dallevex.nimo.event.RoomVoteEvent;
 import com.dallevex.nimo.event.SendAnchorHeartCountNotifyEvent;
 import com.dallevex.nimo.event.SendHeartNotifyEvent;
-import com.dallevex.nimo.event.SpecialBoxEvent;
+import com.dallevex.nimo.common.websocket.bean.SpecialBoxEvent;
 import com.dallevex.nimo.event.StreamTranslateEvent;
 import com.dallevex.nimo.event.UserBoxTimeResetEvent;
 import com.dallevex.nimo.event.VipRankChangeEvent;
@@ -343,7 +343,7 @@ public final class MessageDispatchManager {
                             // dispatch and H5 forwarding have finished.
                             if (audiencePublicMessageParse != null) {
                                 audiencePublicMessageParse.onPushMessage(downPacket);
-                                audiencePublicMessageParse.onPublicMessage(downPacket);
+                                audiencePublicMessageParse.onDownPacket(downPacket);
                             }
                         }
                     } catch (Exception e) {
@@ -564,7 +564,7 @@ public final class MessageDispatchManager {
                             // post.
                             postEvent(new EventCenter(nameCode, baseTransDownPacketRsp));
                             handleTransDownPacket(nameCode, baseTransDownPacketRsp);
-                            audiencePublicMessageParse.onTransDownMessage(iUri,baseTransDownPacketRsp);
+                            audiencePublicMessageParse.dispatchMessage(iUri,baseTransDownPacketRsp);
                         }
                     } else {
                         LogUtil.debugWithTag("MessageDispatchManager", "can not support the protocol !");
@@ -577,7 +577,7 @@ public final class MessageDispatchManager {
             MNLBoardcastData mnl = (MNLBoardcastData) ProtoParser.parsePacket(downPacket);
             if (mnl != null) {
                 WsMultiNodeLotteryEvent lotteryEvent = new WsMultiNodeLotteryEvent();
-                lotteryEvent.lotteryData = mnl;
+                lotteryEvent.broadcastData = mnl;
                 postEvent(lotteryEvent);
             }
         } else if (1702L == iUri || 1701L == iUri) {
@@ -591,7 +591,7 @@ public final class MessageDispatchManager {
             PictureMsgIllegalRecallNotice notice = (PictureMsgIllegalRecallNotice) ProtoParser.parsePacket(downPacket);
             if (notice != null) {
                 MsgItemRecallEvent recallEvent = new MsgItemRecallEvent();
-                recallEvent.recallNotice = notice;
+                recallEvent.notice = notice;
                 postEvent(recallEvent);
             }
         } else if (1510L == iUri) {
@@ -599,7 +599,7 @@ public final class MessageDispatchManager {
             if (resetBroadcast != null) {
                 UserBoxTimeResetEvent resetEvent = new UserBoxTimeResetEvent();
                 // The countdown is wrapped in EventCenter code 5000 rather than posted directly.
-                resetEvent.countdown = resetBroadcast.iCountdown;
+                resetEvent.resetTime = resetBroadcast.iCountdown;
                 postEvent(new EventCenter(5000, resetEvent));
             }
         } else if (1512L == iUri) {
@@ -612,7 +612,7 @@ public final class MessageDispatchManager {
             MsgMarkReadNotify markReadNotify = (MsgMarkReadNotify) ProtoParser.parsePacket(downPacket);
             if (markReadNotify != null) {
                 MsgMarkReadNotifyNewEvent event = new MsgMarkReadNotifyNewEvent();
-                event.setMarkReadNotify(markReadNotify);
+                event.markReadNotify = markReadNotify;
                 postEvent(event);
             }
         } else if (1705L == iUri) {
@@ -621,7 +621,7 @@ public final class MessageDispatchManager {
             if (sessionDelNotify != null) {
 
                 MsgSessionDelEvent msgSessionDelEvent = new MsgSessionDelEvent();
-                msgSessionDelEvent.setSessionDelNotify(sessionDelNotify);
+                msgSessionDelEvent.sessionDelNotify = sessionDelNotify;
                 postEvent(msgSessionDelEvent);
 
             }
@@ -636,15 +636,15 @@ public final class MessageDispatchManager {
 
                 LotteryStartEvent startEvent = new LotteryStartEvent();
 
-                startEvent.setIRoomId(startBroadcast.lRoomId);
-                startEvent.setIPeopleCount(startBroadcast.iPeopleCount);
-                startEvent.setiDuration(startBroadcast.lDuration);
-                startEvent.setiEventType(startBroadcast.iEventType);
-                startEvent.setLAnchorUid(startBroadcast.lAnchorUid);
-                startEvent.setICreaterType(startBroadcast.iCreaterType);
-                startEvent.setScreenContent(startBroadcast.sBulletContent);
-                startEvent.setiGiftIds(startBroadcast.iGiftId);
-                startEvent.setiJoinType(startBroadcast.iIsMatchLive);
+                startEvent.roomId = startBroadcast.lRoomId;
+                startEvent.popularityCount = startBroadcast.iPeopleCount;
+                startEvent.countDown = startBroadcast.lDuration;
+                startEvent.eventType = startBroadcast.iEventType;
+                startEvent.anchorUid = startBroadcast.lAnchorUid;
+                startEvent.createrType = startBroadcast.iCreaterType;
+                startEvent.bulletContent = startBroadcast.sBulletContent;
+                startEvent.giftId = startBroadcast.iGiftId;
+                startEvent.status = startBroadcast.iIsMatchLive;
 
                 postEvent(startEvent);
             }
@@ -656,9 +656,9 @@ public final class MessageDispatchManager {
                     ||startBroadcast.iEventType == 3||startBroadcast.iEventType == 4
             )) {
                 RealTimePopularityEvent popularityEvent = new RealTimePopularityEvent();
-                popularityEvent.setIRoomId(startBroadcast.lRoomId);
-                popularityEvent.setiCountDown(startBroadcast.lCountDown);
-                popularityEvent.setlPopularity(startBroadcast.iPopularity);
+                popularityEvent.roomId = startBroadcast.lRoomId;
+                popularityEvent.countDown = startBroadcast.lCountDown;
+                popularityEvent.popularity = startBroadcast.iPopularity;
 
                 postEvent(popularityEvent);
             }
@@ -670,7 +670,7 @@ public final class MessageDispatchManager {
 
                 LotteryWinnerEvent winnerEvent = new LotteryWinnerEvent();
 
-                winnerEvent.setWinnerNotice(winnerNotice);
+                winnerEvent.winnerNotice = winnerNotice;
 
                 postEvent(winnerEvent);
             }
@@ -930,9 +930,9 @@ public final class MessageDispatchManager {
             RoomAnimationNotice notice = (RoomAnimationNotice) ProtoParser.parsePacket(downPacket);
             if (notice != null) {
                 NobleVipLevelChangeEvent levelChangeEvent = new NobleVipLevelChangeEvent();
-                levelChangeEvent.setCount(notice.iType);
-                levelChangeEvent.setUserId(notice.lRoomId);
-                levelChangeEvent.setAnimationContent(notice.tAdrAnimContent);
+                levelChangeEvent.count = notice.iType;
+                levelChangeEvent.userId = notice.lRoomId;
+                levelChangeEvent.animationContent = notice.tAdrAnimContent;
                 LogUtil.info("MessageDispatchManager", "RoomAnimationNotice json data: " + notice.sData);
 
                 // All five keys are required. getInt, getString and getLong throw JSONException on
@@ -946,11 +946,11 @@ public final class MessageDispatchManager {
                     String nickname = jsonObject.getString("nickname");
                     String avatarUrl = jsonObject.getString("avatarUrl");
                     long udbId = jsonObject.getLong("udbId");
-                    levelChangeEvent.setLevel(level);
-                    levelChangeEvent.setName(levelName);
-                    levelChangeEvent.setIcon(nickname);
-                    levelChangeEvent.setDescription(avatarUrl);
-                    levelChangeEvent.setExpireTime(udbId);
+                    levelChangeEvent.level = level;
+                    levelChangeEvent.name = levelName;
+                    levelChangeEvent.icon = nickname;
+                    levelChangeEvent.description = avatarUrl;
+                    levelChangeEvent.expireTime = udbId;
 
                     postEvent(new EventCenter(44, levelChangeEvent));
                 } catch (JSONException e) {
@@ -966,35 +966,35 @@ public final class MessageDispatchManager {
                 // through to the type checks below, matches none of them and is dropped.
                 if (notice.iType == 2 && notice.tAdrAnimContent != null && !TextUtils.isEmpty(notice.sData)) {
                     SubUpgradeEffectEvent upgradeEffectNoticeEvent = new SubUpgradeEffectEvent();
-                    upgradeEffectNoticeEvent.setAnimationContent(notice.tAdrAnimContent);
-                    upgradeEffectNoticeEvent.setLevel(notice.iType);
-                    upgradeEffectNoticeEvent.setUid(notice.lRoomId);
+                    upgradeEffectNoticeEvent.animationContent = notice.tAdrAnimContent;
+                    upgradeEffectNoticeEvent.level = notice.iType;
+                    upgradeEffectNoticeEvent.uid = notice.lRoomId;
                     UpgradeInfoBean upgradeInfo = new Gson().fromJson(notice.sData, UpgradeInfoBean.class);
                     upgradeEffectNoticeEvent.senderUid = upgradeInfo.getUdbId();
-                    upgradeEffectNoticeEvent.setUpgradeInfo(upgradeInfo);
+                    upgradeEffectNoticeEvent.upgradeInfo = upgradeInfo;
                     upgradeEffectNoticeEvent.imgTags = notice.mAnimImageData;
                     upgradeEffectNoticeEvent.textTags = notice.mAnimTextData;
                     postEvent(upgradeEffectNoticeEvent);
                 } else if(notice.iType == 3 ) {
                     NobleVipLevelChangeEvent levelChangeEvent = new NobleVipLevelChangeEvent();
-                    levelChangeEvent.setCount(notice.iType);
-                    levelChangeEvent.setUserId(notice.lRoomId);
-                    levelChangeEvent.setAnimationContent(notice.tAdrAnimContent);
+                    levelChangeEvent.count = notice.iType;
+                    levelChangeEvent.userId = notice.lRoomId;
+                    levelChangeEvent.animationContent = notice.tAdrAnimContent;
                     UpgradeInfoBean upgradeInfo = new Gson().fromJson(notice.sData, UpgradeInfoBean.class);
-                    levelChangeEvent.setLevel(upgradeInfo.getLevel());
-                    levelChangeEvent.setName(upgradeInfo.getLevelName());
-                    levelChangeEvent.setIcon(upgradeInfo.getNickname());
-                    levelChangeEvent.setDescription(upgradeInfo.getAvatarUrl());
-                    levelChangeEvent.setExpireTime(upgradeInfo.getUdbId());
-                    levelChangeEvent.setStatus(upgradeInfo.getDay());
-                    levelChangeEvent.setExtraMap(notice.mAnimImageData);
-                    levelChangeEvent.setDataMap(notice.mAnimTextData);
+                    levelChangeEvent.level = upgradeInfo.getLevel();
+                    levelChangeEvent.name = upgradeInfo.getLevelName();
+                    levelChangeEvent.icon = upgradeInfo.getNickname();
+                    levelChangeEvent.description = upgradeInfo.getAvatarUrl();
+                    levelChangeEvent.expireTime = upgradeInfo.getUdbId();
+                    levelChangeEvent.status = upgradeInfo.getDay();
+                    levelChangeEvent.extraMap = notice.mAnimImageData;
+                    levelChangeEvent.dataMap = notice.mAnimTextData;
                     postEvent(new EventCenter(44, levelChangeEvent));
                 } else if(notice.iType == 4){
                     AnimationEvent animationEvent = new AnimationEvent();
-                    animationEvent.setAnimationId(notice.iType);
-                    animationEvent.setStartTime(notice.lRoomId);
-                    animationEvent.setAnimationContent(notice.tAdrAnimContent);
+                    animationEvent.animationId = notice.iType;
+                    animationEvent.startTime = notice.lRoomId;
+                    animationEvent.animationContent = notice.tAdrAnimContent;
                     animationEvent.imgTags = notice.mAnimImageData;
                     animationEvent.textTags = notice.mAnimTextData;
                     postEvent(new EventCenter(51, animationEvent));
@@ -1026,8 +1026,8 @@ public final class MessageDispatchManager {
                                 // items even if their weight is higher. The CD value travels in
                                 // the event's userId slot.
                                 QuickChatEvent quickChatEvent = new QuickChatEvent();
-                                quickChatEvent.setUserId(quickChatItem.getICD());
-                                quickChatEvent.setMessages(quickChatItem.getVQuickChat());
+                                quickChatEvent.userId = quickChatItem.getICD();
+                                quickChatEvent.messages = quickChatItem.getVQuickChat();
 
                                 postEvent(new EventCenter(47, quickChatEvent));
 
@@ -1075,8 +1075,8 @@ public final class MessageDispatchManager {
             VoiceRoomBanNotice notice = (VoiceRoomBanNotice) ProtoParser.parsePacket(downPacket);
             if (notice != null) {
                 ChatForbidBean forbidBean = new ChatForbidBean(notice.lTimeS, notice.sBannedNick, notice.sOperatorNick, notice.iIsAnchor == 1);
-                forbidBean.setBanUserId(notice.lBannedUid);
-                forbidBean.setBanned_room_id(notice.lRoomId);
+                forbidBean.forbidUid = notice.lBannedUid;
+                forbidBean.bannedRoomId = notice.lRoomId;
                 LivingRoomMessageEvent event = new LivingRoomMessageEvent(9, forbidBean);
                 // The ban is recorded in room history before it is posted, so the entry already
                 // exists when subscribers run.
@@ -1715,9 +1715,9 @@ public final class MessageDispatchManager {
                         .getLTriggerCondition())) {
                     GiftBarrageEvent giftBarrageEvent = new GiftBarrageEvent();
                     giftBarrageEvent.giftItem = gift;
-                    giftBarrageEvent.senderUid = notice.getLSenderUid();
-                    giftBarrageEvent.itemCount = notice.getIItemCount();
-                    giftBarrageEvent.senderNick = notice.getSSenderNick();
+                    giftBarrageEvent.uid = notice.getLSenderUid();
+                    giftBarrageEvent.count = notice.getIItemCount();
+                    giftBarrageEvent.text = notice.getSSenderNick();
                     giftBarrageEvent.comboScore = notice.getIComboScore();
                     postEvent(giftBarrageEvent);
                 }
@@ -1743,8 +1743,8 @@ public final class MessageDispatchManager {
                             bigAnimation);
                     if (gift.tGiftPlay != null && gift.tGiftPlay.iPlay == 28) {
                         //红包
-                        publicGiftEffectEvent.setIsJump(true);
-                        publicGiftEffectEvent.setBussType(notice.iBussType);
+                        publicGiftEffectEvent.isJump = true;
+                        publicGiftEffectEvent.bussType = notice.iBussType;
                         if (notice.iBussType == 1) {
                             RedBagGiftEffect redBagGiftEffect = new RedBagGiftEffect();
                             // vBussData is decoded only for red-bag gifts (play 28) with business
@@ -1756,11 +1756,11 @@ public final class MessageDispatchManager {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            publicGiftEffectEvent.setRedBagGiftEffect(redBagGiftEffect);
+                            publicGiftEffectEvent.redBagGiftEffect = redBagGiftEffect;
                         }
                     } else {
-                        publicGiftEffectEvent.setIsJump(false);
-                        publicGiftEffectEvent.setBussType(0);
+                        publicGiftEffectEvent.isJump = false;
+                        publicGiftEffectEvent.bussType = 0;
                     }
                     postEvent(publicGiftEffectEvent);
                 } else {
@@ -1801,8 +1801,8 @@ public final class MessageDispatchManager {
                                     bigAnimation);
                             if (gift.tGiftPlay != null && gift.tGiftPlay.iPlay == 28) {
                                 //红包
-                                publicGiftEffectEvent.setIsJump(true);
-                                publicGiftEffectEvent.setBussType(notice.iBussType);
+                                publicGiftEffectEvent.isJump = true;
+                                publicGiftEffectEvent.bussType = notice.iBussType;
                                 if (notice.iBussType == 1) {
                                     RedBagGiftEffect redBagGiftEffect = new RedBagGiftEffect();
                                     JceInputStream inputStream = new JceInputStream(notice.vBussData);
@@ -1811,11 +1811,11 @@ public final class MessageDispatchManager {
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
-                                    publicGiftEffectEvent.setRedBagGiftEffect(redBagGiftEffect);
+                                    publicGiftEffectEvent.redBagGiftEffect = redBagGiftEffect;
                                 }
                             } else {
-                                publicGiftEffectEvent.setIsJump(false);
-                                publicGiftEffectEvent.setBussType(0);
+                                publicGiftEffectEvent.isJump = false;
+                                publicGiftEffectEvent.bussType = 0;
                             }
 
                             postEvent(publicGiftEffectEvent);
@@ -1963,17 +1963,17 @@ public final class MessageDispatchManager {
     private PublicGiftEffectEvent buildPublicGiftEffectEvent(SendItemSubBroadcastPacket notice, GiftItem item,
                                                              BigAnimation bigAnimation) {
         PublicGiftEffectEvent publicGiftEffectEvent = new PublicGiftEffectEvent();
-        publicGiftEffectEvent.setGiftItem(item);
-        publicGiftEffectEvent.setBigAnimation(bigAnimation);
-        publicGiftEffectEvent.setSenderNick(notice.sSenderNick);
-        publicGiftEffectEvent.setSendCount(notice.iItemCount);
+        publicGiftEffectEvent.giftItem = item;
+        publicGiftEffectEvent.bigAnimation = bigAnimation;
+        publicGiftEffectEvent.senderNick = notice.sSenderNick;
+        publicGiftEffectEvent.sendCount = notice.iItemCount;
         publicGiftEffectEvent.senderUid = notice.lSenderUid;
-        publicGiftEffectEvent.setShowLevel(notice.iComboScore);
-        publicGiftEffectEvent.setGiftName(notice.sSenderAvatarUrl);
-        publicGiftEffectEvent.setExtras(notice.mStreamerEffect);
-        publicGiftEffectEvent.setExpireTime(notice.lRecipientId);
-        publicGiftEffectEvent.setSenderUid2(notice.lRoomId);
-        publicGiftEffectEvent.setPriority(notice.iUserLevel);
+        publicGiftEffectEvent.showLevel = notice.iComboScore;
+        publicGiftEffectEvent.giftName = notice.sSenderAvatarUrl;
+        publicGiftEffectEvent.extras = notice.mStreamerEffect;
+        publicGiftEffectEvent.expireTime = notice.lRecipientId;
+        publicGiftEffectEvent.senderUid2 = notice.lRoomId;
+        publicGiftEffectEvent.priority = notice.iUserLevel;
         publicGiftEffectEvent.imgTags = notice.mBigAnimEffectImage;
         publicGiftEffectEvent.textTags = notice.mBigAnimEffectText;
         return publicGiftEffectEvent;
@@ -2080,7 +2080,7 @@ public final class MessageDispatchManager {
             if (msgList.size() >= 300) {
                 msgList.remove(0);
             }
-            if (messageEvent.getMsgType() != 41) {
+            if (messageEvent.msgType != 41) {
                 msgList.add(messageEvent);
             }
         }

@@ -39,7 +39,7 @@ public class PushNoticeUtil {
             public void onPush(NSLongLinkApi.HySignalMessage message) {
                 // Null pushes are dropped rather than dispatched.
                 if (message != null) {
-                    MessageDispatchManager.getInstance().dispatchMessage(message);
+                    MessageDispatchManager.getInstance().onSignalMessage(message);
                 }
             }
 

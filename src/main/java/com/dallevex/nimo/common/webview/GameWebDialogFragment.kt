@@ -51,7 +51,7 @@ class GameWebDialogFragment : WebViewDialogFragment() {
             }
         }
         // The page is drawn straight over the dimmed background.
-        mWebView?.setBackgroundColor(Color.TRANSPARENT)
+        webView?.setBackgroundColor(Color.TRANSPARENT)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -70,7 +70,7 @@ class GameWebDialogFragment : WebViewDialogFragment() {
 
     override fun registerJsCallBacks() {
         super.registerJsCallBacks()
-        jsCallbackRegistry.register("CloseCallBack", object : CloseCallBack {
+        webViewManager.registerPlugin("CloseCallBack", object : CloseCallBack() {
             override fun onClose() {
                 dismissAllowingStateLoss()
             }
@@ -86,7 +86,7 @@ class GameWebDialogFragment : WebViewDialogFragment() {
                 }
             }
         })
-        jsCallbackRegistry.register("UICallBack", object : UICallBack {
+        webViewManager.registerPlugin("UICallBack", object : UICallBack {
             override fun onUiReady() {}
             override fun onUiShare(data: LivingShareEvent.ShareEventData) {}
             override fun onUiDismiss() {
@@ -97,8 +97,8 @@ class GameWebDialogFragment : WebViewDialogFragment() {
                 }
             }
 
-            override fun setTitle(title: String?) {}
-            override fun setThemeColor(color: String?) {}
+            override fun setTitle(title: String) {}
+            override fun setThemeColor(color: String) {}
         })
     }
 

@@ -38,14 +38,14 @@ open class NiMoWebViewClient : WebViewClient() {
             val l = urlMap[url]
 
             l?.let {
-                NiMoWebViewCollectorHelper.reportPageReload(url, it)
+                NiMoWebViewCollectorHelper.traceLoadEnd(url, it)
             }
             urlMap[url] = null
         } else {
             // On the first finish, this time becomes the baseline for a later reload report.
             val currentTimeMillis = System.currentTimeMillis()
-            NiMoWebViewCollectorHelper.recordPageLoad(url, currentTimeMillis)
-            WebViewManager.markPageLoaded(url)
+            NiMoWebViewCollectorHelper.traceDomLoaded(url, currentTimeMillis)
+            WebViewManager.addAllowedHost(url)
             urlMap[url] = currentTimeMillis
         }
         super.onPageFinished(view, url)
@@ -58,7 +58,7 @@ open class NiMoWebViewClient : WebViewClient() {
 
     open override fun onRenderProcessGone(view: WebView?, detail: RenderProcessGoneDetail): Boolean {
 
-        if (!ABTestManager.getInstance().isRenderProcessGoneHandlingEnabled()) {
+        if (!ABTestManager.getInstance().isWebviewRenderProcessGoneOverride()) {
             return super.onRenderProcessGone(view, detail)
         }
 

@@ -154,6 +154,8 @@ import huya.com.libcommon.CommonApplication;
 import huya.com.libcommon.manager.file.FileUtil;
 import huya.com.libcommon.utils.Constant;
 import huya.com.libcommon.utils.SystemUtil;
+import huya.com.libcommon.utils.ThreadUtils;
+import com.dallevex.mtp.dynamicconfig.DynamicConfigManager;
 import huya.com.libmonitor.LivingMonitorManager;
 
 import io.reactivex.Observable;
@@ -336,7 +338,7 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
                 }
                 if (cameraImageFile != null) {
                     takePictureIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    cameraImageUri = FileProvider.getUriForFile(this, AppProvider.getPackageName() + ".fileProvider", cameraImageFile);
+                    cameraImageUri = FileProvider.getUriForFile(this, AppProvider.getPackageName2() + ".fileProvider", cameraImageFile);
                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
                     if (UpdateUtil.canHandleIntent(takePictureIntent)) {
                         this.startActivityForResult(takePictureIntent, REQUEST_IMAGE_CAPTURE);
@@ -355,7 +357,7 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
                 }
                 if (cameraImageFile != null) {
                     takePictureIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    cameraImageUri = FileProvider.getUriForFile(this, AppProvider.getPackageName() + ".fileProvider", cameraImageFile);
+                    cameraImageUri = FileProvider.getUriForFile(this, AppProvider.getPackageName2() + ".fileProvider", cameraImageFile);
                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
                     if (UpdateUtil.canHandleIntent(takePictureIntent)) {
                         this.startActivityForResult(takePictureIntent, REQUEST_IMAGE_CAPTURE);
@@ -410,11 +412,11 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
             ShortcutReport.INSTANCE.reportAddToDesktopState(gameId, false, 2);
             ToastUtil.showTextToast(ResourceUtils.getStringFrom(this, com.dallevex.nimo.libpayment.R.string.gamebrowser_tips_shortcut7), Toast.LENGTH_LONG);
         } else {
-            AddScreenShortcutConfirmDialog dialog = AddScreenShortcutConfirmDialog.Companion.create(gameName, gameIcon);
-            dialog.setOnBtnClickListener(new Function2<Boolean, Bitmap, Unit>() {
+            AddScreenShortcutConfirmDialog dialog = AddScreenShortcutConfirmDialog.Companion.newInstance(gameName, gameIcon);
+            dialog.setOnBtnClickListener(new AddScreenShortcutConfirmDialog.OnBtnClickListener() {
                 @Override
-                public Unit invoke(Boolean isOk, Bitmap icon) {
-                    if (isOk && icon != null) {
+                public void onIconReady(Bitmap icon) {
+                    if (icon != null) {
                         // 确认添加到桌面
                         ShortcutReport.INSTANCE.reportAddToDesktopState(gameId, true, 0);
                         addShortcutToDesktop(gameId, gameName, gameUrl, icon);
@@ -422,7 +424,11 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
                         // 取消添加到桌面
                         ShortcutReport.INSTANCE.reportAddToDesktopState(gameId, false, 4);
                     }
-                    return null;
+                }
+
+                @Override
+                public void onCancel() {
+                    ShortcutReport.INSTANCE.reportAddToDesktopState(gameId, false, 4);
                 }
             });
             dialog.show(getSupportFragmentManager(), "AddScreenShortcutConfirmDialog");
@@ -582,6 +588,42 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
         openUrl(context, url, title);
     }
 
+    public static void start(Context context, String url, String title) {
+        openUrl(context, url, title);
+    }
+
+    public static void open(Context context, String url, String title) {
+        openUrl(context, url, title);
+    }
+
+    public static void openWebPage(Context context, String url, String title) {
+        openUrl(context, url, title);
+    }
+
+    public static void startWebBrowser(Context context, String url, String title) {
+        openUrl(context, url, title);
+    }
+
+    public static void startWebPage(Context context, String url, String title) {
+        openUrl(context, url, title);
+    }
+
+    public static void launchWithExtras(Context context, String url, String title, Bundle extras) {
+        openUrlWithExtras(context, url, title, extras);
+    }
+
+    public static void startWebPageWithExtras(Context context, String url, String title, Bundle extras) {
+        openUrlWithExtras(context, url, title, extras);
+    }
+
+    public static void openWebPageListenTitle(Context context, String url, String title, boolean isForceListenJsTitle) {
+        openUrlForceTitle(context, url, title, isForceListenJsTitle);
+    }
+
+    public static void startWebPageListenTitle(Context context, String url, String title, boolean isForceListenJsTitle) {
+        openUrlForceTitle(context, url, title, isForceListenJsTitle);
+    }
+
     public static void launch(Context context, String url, String title, Bundle extras) {
         openUrlWithExtras(context, url, title, extras);
     }
@@ -663,13 +705,13 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
     }
 
     @Override
-    protected void initViewsAndEvents() {
+    protected void initView2() {
 
     }
 
     @Override
-    protected void initBundleData(@Nullable Bundle bundle) {
-        super.initBundleData(bundle);
+    protected void initData3(@Nullable Bundle bundle) {
+        super.initData3(bundle);
         this.url = bundle.getString("url");
         this.darkTitle = bundle.getBoolean("dark_title");
 
@@ -749,7 +791,7 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
             });
             this.webView.setCompactWebChromeClient(new BaseCompactChromeClientImpl() {
                 @Override
-                public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
+                public boolean onShowFileChooser(WebView webView, ValueCallback filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
                     WebBrowserActivity.this.filePathCallback = filePathCallback;
                     showImageChooser();
                     return true;
@@ -821,7 +863,7 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
         JsPluginManager.getInstance().destroyPlugins();
 
         //调试模式下开启
-        if (BuildChannel.isDebug())
+        if (AppProvider.isDebuggable())
             WebView.setWebContentsDebuggingEnabled(true);
 
         loadingManager = new LoadingNoAutomaticManager(mWebViewContainer);
@@ -856,13 +898,13 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
                     String token = item.replace("id_token=", "");
                     Intent intent = new Intent();
                     intent.putExtra("token", token);
-                    ThirdLoginUtil.getInstance().onLoginResult(-1, 1, intent);
+                    ThirdLoginUtil.getInstance().onActivityResult(-1, 1, intent);
                     finish();
                     return;
                 }
             }
         }
-        ThirdLoginUtil.getInstance().onLoginResult(-1, 2, null);
+        ThirdLoginUtil.getInstance().onActivityResult(-1, 2, null);
         finish();
     }
 
@@ -1108,7 +1150,7 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
         if (darkTitle) {
             StatusBarUtil.setStatusBarDarkModeIfSupported(this, !darkTitle);
             StatusBarUtil.setStatusBarColorWithAlpha(this, getResources().getColor(huya.com.libcommon.R.color.color_1a1a1a), 0);
-            loadingManager.setBackgroundColor(getResources().getColor(huya.com.libcommon.R.color.color_1a1a1a));
+            loadingManager.setLoadingBackgroundColor(getResources().getColor(huya.com.libcommon.R.color.color_1a1a1a));
         }
     }
 
@@ -1194,7 +1236,7 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
                                 LivingShareEvent.AfDpData afDpData) {
         String tag = ShareDialogFragment.TAG;
         if (this.showExistingFragment(tag)) {
-            ShareDialogFragment existing = (ShareDialogFragment) this.findFragment(tag);
+            ShareDialogFragment existing = (ShareDialogFragment) this.findFragmentByTag2(tag);
             if (existing != null) {
                 existing.dismiss();
             }
@@ -1212,7 +1254,7 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
         fragment.setActivityAwardName(activityAwardName);
         fragment.setShareScene(scene);
         fragment.setAfDpData(afDpData);
-        this.showFragment(2131300422, fragment, tag);
+        this.addFragment(2131300422, fragment, tag);
     }
 
     @Override
@@ -1235,13 +1277,13 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
         Intent intent = getIntent();
         if (intent != null) {
             fullScreen = intent.getBooleanExtra("isFullScreen", false);
-            NiMoWebViewCollectorHelper.markOpen(intent.getStringExtra("url"));
+            NiMoWebViewCollectorHelper.tracePageOpenStart(intent.getStringExtra("url"));
         }
         setTheme(com.dallevex.nimo.libpayment.R.style.NoBackgroundTheme);
         super.onCreate(savedInstanceState);
         startTime = System.currentTimeMillis();
         // 配置开启时，apk链接直接交给系统下载
-        if (ABTestManager.getInstance().getIntConfig("browser_download_directly", 1) == 1
+        if (DynamicConfigManager.getInstance().getInt("browser_download_directly", 1) == 1
                 && "apk".equalsIgnoreCase(MimeTypeMap.getFileExtensionFromUrl(url))) {
             Uri uri = Uri.parse(url);
             if ("download_directly".equalsIgnoreCase(uri.getQueryParameter("jumptype"))) {
@@ -1254,31 +1296,31 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
             }
         }
         applyDarkTitleStatusBar();
-        ThirdLoginUtil.getInstance().init(this, 2);
+        ThirdLoginUtil.getInstance().loginWith(this, 2);
         webViewManager = new WebViewManager(this);
-        webViewManager.setWebView(webView);
+        webViewManager.bindWebView(webView);
         registerCallBack = new RegisterCallBackImp();
-        webViewManager.addCallBack("RegisterCallBack", registerCallBack);
-        webViewManager.addCallBack("EventSubscribeCallBack", new EventSubscribeCallBack() {
+        webViewManager.registerPlugin("RegisterCallBack", registerCallBack);
+        webViewManager.registerPlugin("EventSubscribeCallBack", new EventSubscribeCallBack() {
             @Override
-            public void onEventSubscribe(String eventId, String title, String time, String callback) {
-                EventActivityMrg.getInstance().setSubscribed(true);
-                if (EventActivityMrg.getInstance().isDialogEnabled()) {
+            public void onEventSubscribed(String eventId, String title, String time, String callback) {
+                EventActivityMrg.getInstance().setNotifyFlag(true);
+                if (EventActivityMrg.getInstance().shouldShowEventNotify()) {
                     EventDialog.newInstance(eventId).show(WebBrowserActivity.this.getSupportFragmentManager(), "BaseDialogFragment");
                 }
             }
         });
-        webViewManager.addCallBack("BindPhoneCallBack", new BindPhoneCallBack() {
+        webViewManager.registerPlugin("BindPhoneCallBack", new BindPhoneCallBack() {
             @Override
-            public void checkBindPhone(String scene, String callback) {
+            public void onBindPhone(String scene, String callback) {
                 boolean bound;
                 if (scene != null
                         && (scene.equals("videoComment") || scene.equals("postComment") || scene.equals("communityVideoComment"))) {
                     BindPhoneChecker checker = BindPhoneChecker.INSTANCE;
-                    checker.updateConfig(ABTestManager.getInstance().getVideoCommentBindPhoneConfig(),
-                            ABTestManager.getInstance().getPostCommentBindPhoneConfig(),
-                            ABTestManager.getInstance().getCommunityCommentBindPhoneConfig());
-                    bound = checker.check(WebBrowserActivity.this, scene, checker.getSceneType(scene));
+                    checker.updateAbData(ABTestManager.getInstance().isBindPhoneVnOpen(),
+                            ABTestManager.getInstance().getAbBindPhoneType(),
+                            ABTestManager.getInstance().getAbBindPhoneTypeX());
+                    bound = checker.showBindPhoneDialog(WebBrowserActivity.this, scene, checker.checkGoToBindPhone(scene));
                 } else {
                     bound = true;
                 }
@@ -1290,12 +1332,12 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
             }
 
             @Override
-            public void onBindPhoneResult(String result) {
+            public void onPhoneBound(String result) {
             }
         });
-        webViewManager.addCallBack("GameMenuCallBack", new GameMenuCallBack() {
+        webViewManager.registerPlugin("GameMenuCallBack", new GameMenuCallBack() {
             @Override
-            public void showMenu(LivingShareEvent.ShareEventData shareData, GameMenuData menuData) {
+            public void onShareMenu(LivingShareEvent.ShareEventData shareData, GameMenuData menuData) {
                 LogUtil.infoFormat("GameMenuCallBack", "showMenu: shareEventData=%s, gameMenuData=%s", shareData, menuData);
                 shareEventData = shareData;
                 gameMenuData = menuData;
@@ -1303,29 +1345,29 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
             }
 
             @Override
-            public void showAddToHomeScreen(GameMenuData menuData) {
+            public void onMenuSelected(GameMenuData menuData) {
                 LogUtil.infoFormat("GameMenuCallBack", "showAddToHomeScreen gameMenuData=%s", menuData);
                 gameMenuData = menuData;
                 addShortcutFromMenu();
             }
         });
-        webViewManager.addCallBack("OrientationCallBack", new ScreenOrientationCallBack() {
+        webViewManager.registerPlugin("OrientationCallBack", new ScreenOrientationCallBack() {
             @Override
             public void onOrientationChanged(boolean horizontal) {
                 setScreenOrientation(horizontal);
             }
         });
-        webViewManager.addCallBack("BlackCardCallBack", new BlackCardCallBack() {
+        webViewManager.registerPlugin("BlackCardCallBack", new BlackCardCallBack() {
             @Override
-            public void onBlackCardPurchase(String from, String name, String price, String goodsId, String type, String payClose, String extra) {
+            public void onBlackCard(String from, String name, String price, String goodsId, String type, String payClose, String extra) {
                 if (blackCardPayView != null) {
-                    blackCardPayView.setExtra(extra);
+                    blackCardPayView.setCallbackUrl(extra);
                 }
                 showBlackCardPurchaseStatus(from, name, price, goodsId, type, payClose);
-                BlackCardManager.Companion.getInstance().setNeedRefresh(true);
+                BlackCardManager.Companion.getInstance().setIsRequesting(true);
             }
         });
-        webViewManager.addCallBack("UICallBack", new UICallBack() {
+        webViewManager.registerPlugin("UICallBack", new UICallBack() {
             private void hideShareIcon() {
                 if (shareIcon != null) {
                     shareIcon.setVisibility(View.GONE);
@@ -1358,30 +1400,30 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
             }
 
             @Override
-            public void hideShare() {
-                WebBrowserActivity.this.runOnMainThread(() -> hideShareIcon());
+            public void onUiReady() {
+                ThreadUtils.runOnMainThread(() -> hideShareIcon());
             }
 
             @Override
-            public void setTitleBarColor(String color) {
-                WebBrowserActivity.this.runOnMainThread(() -> updateTitleBarColor(color));
+            public void setThemeColor(String color) {
+                ThreadUtils.runOnMainThread(() -> updateTitleBarColor(color));
             }
 
             @Override
-            public void reset() {
+            public void onUiDismiss() {
             }
 
             @Override
             public void setTitle(String text) {
-                WebBrowserActivity.this.runOnMainThread(() -> updateTitle(text));
+                ThreadUtils.runOnMainThread(() -> updateTitle(text));
             }
 
             @Override
-            public void showShare(LivingShareEvent.ShareEventData data) {
-                WebBrowserActivity.this.runOnMainThread(() -> showShareIcon(data));
+            public void onUiShare(LivingShareEvent.ShareEventData data) {
+                ThreadUtils.runOnMainThread(() -> showShareIcon(data));
             }
         });
-        webViewManager.addCallBack("TitleCallBack", new TitleCallBack() {
+        webViewManager.registerPlugin("TitleCallBack", new TitleCallBack() {
             private void invokeJs(String callback) {
                 if (webViewManager != null && !TextUtils.isEmpty(callback)) {
                     webViewManager.evaluateJs("javascript:" + callback + "()");
@@ -1389,7 +1431,7 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
             }
 
             @Override
-            public void hideTitleBar(String callback) {
+            public void setPageTitle(String callback) {
                 if (toolbarRoot != null && toolbar != null) {
                     toolbar.setVisibility(View.GONE);
                     toolbarRoot.setVisibility(View.GONE);
@@ -1397,9 +1439,9 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
                 }
             }
         });
-        webViewManager.addCallBack("LoginOutCallBack", new LoginOutCallBack() {
+        webViewManager.registerPlugin("LoginOutCallBack", new LoginOutCallBack() {
             @Override
-            public void getAuthAppCommonData(long appId, String callback) {
+            public void onLoginOut(long appId, String callback) {
                 try {
                     String authAppCommonData = LoginProxy.getInstance().getAuthAppCommonData(appId);
                     LogUtil.info(TAG, TAG + " : getAuthAppCommonData result: "
@@ -1419,12 +1461,12 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
             }
 
             @Override
-            public void loginOutRepentSuccess() {
+            public void onLogoutComplete() {
                 LogUtil.info(TAG, TAG + " : getAuthAppCommonData loginOutRepentSuccess");
                 finish();
             }
         });
-        webViewManager.addCallBack("GameCenterCallBack", new GameCenterCallBack() {
+        webViewManager.registerPlugin("GameCenterCallBack", new GameCenterCallBack() {
             @Override
             public void openGameCenter(String url) {
                 try {
@@ -1451,9 +1493,9 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
             }
         });
         if (ABTestManager.getInstance().isFirstRechargeEntryAllowed()) {
-            webViewManager.addCallBack("FirstChargeTab", new CouponCallBack() {
+            webViewManager.registerPlugin("FirstChargeTab", new CouponCallBack() {
                 @Override
-                public void callUpPurchase(String pkgInfo) {
+                public void useCoupon(String pkgInfo) {
                     try {
                         long delay;
                         // 首充视图未初始化时先初始化，并延迟拉起购买
@@ -1465,7 +1507,7 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
                         }
                         if (!TextUtils.isEmpty(pkgInfo)) {
                             String decodedPkgInfo = Uri.decode(pkgInfo);
-                            WebBrowserActivity.this.runOnMainThreadDelayed(new Runnable() {
+                            ThreadUtils.runOnMainThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
@@ -1474,7 +1516,7 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
                                                 && firstRechargeDelegate != null) {
                                             H5FirstRechargePkgItemBean itemBean = new Gson()
                                                     .fromJson(decodedPkgInfo, H5FirstRechargePkgItemBean.class);
-                                            firstRechargeDelegate.purchase(itemBean, itemBean.getBusinessId());
+                                            firstRechargeDelegate.selectChargePackage(itemBean, itemBean.getBusinessId());
                                             LogUtil.info(TAG, TAG + " : callUpPurchase itemBean : " + itemBean);
                                         }
                                     } catch (Exception e1) {
@@ -1626,7 +1668,7 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
             }
         }
 
-        SpecialUrlUtils.Companion.reportDuration(POST_DETAIL_DURATION_EVENT, traceId, postId, from, String.valueOf(pageOpenTime), String.valueOf(System.currentTimeMillis()));
+        SpecialUrlUtils.Companion.trackEvent(POST_DETAIL_DURATION_EVENT, traceId, postId, from, String.valueOf(pageOpenTime), String.valueOf(System.currentTimeMillis()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1681,7 +1723,7 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
         uri.appendQueryParameter("_lang", LanguageUtil.getCurrentLanguage());
         Uri target = uri.build();
         String targetUrl = target.toString();
-        if (TextUtils.equals(event.getUrl(), targetUrl)) {
+        if (TextUtils.equals(event.getOriginalUrl(), targetUrl)) {
             if (webViewManager != null) {
                 webViewManager.loadUrl(targetUrl, null);
             }
@@ -1819,7 +1861,7 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
                 .setCanceledOnTouchOutside(false)
                 .setClickListener(new CommonBottomDialog.BottomDialogClickListener() {
                     @Override
-                    public void onItemClick(int position) {
+                    public void onItemClick2(int position) {
                         chooserDialog.dismiss();
                         if (position == 0) {
                             openGalleryPicker();

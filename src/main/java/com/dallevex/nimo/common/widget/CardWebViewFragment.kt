@@ -28,7 +28,7 @@ class CardWebViewFragment : WebViewFragment() {
     override fun initViews() {
         super.initViews()
 
-        webViewManager.register(
+        webViewManager.registerPlugin(
             "OpenFragmentCallBack",
             object : OpenFragmentCallBack {
                 override fun onOpenFragment(action: String) {

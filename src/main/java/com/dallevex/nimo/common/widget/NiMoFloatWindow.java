@@ -89,7 +89,7 @@ public class NiMoFloatWindow {
         return result;
     }
 
-    private void setView(View view) {
+    public void setView(View view) {
         if (view != null) {
             floatView = view;
             // Passing 0 for both specs means UNSPECIFIED, so the view reports its natural size.

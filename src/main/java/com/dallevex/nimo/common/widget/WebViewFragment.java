@@ -337,7 +337,7 @@ public class WebViewFragment extends BaseFragment implements ServiceConnectCallB
 
         // Overlay covers the page until it finishes loading. Transparent pages skip it so nothing
         // hides the host behind them.
-        if(!isHideBackground) showError2("");
+        if(!isHideBackground) showError("");
     }
 
     @Override
@@ -482,9 +482,9 @@ public class WebViewFragment extends BaseFragment implements ServiceConnectCallB
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHtmlCacheUpdate(HtmlCacheUpdateEvent event) {
         // Reloads only when the updated cache entry matches this fragment's url.
-        if (TextUtils.equals(event.getUrl(), url)) {
+        if (TextUtils.equals(event.getOriginalUrl(), url)) {
             if (webViewManager != null) {
-                webViewManager.refreshUrl(url, null);
+                webViewManager.loadUrlWithCache(url, null);
             }
         }
     }

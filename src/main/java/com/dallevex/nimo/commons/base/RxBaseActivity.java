@@ -118,7 +118,7 @@ public abstract class RxBaseActivity extends AppCompatActivity implements NightS
     protected abstract boolean isNetworkListenerEnabled();
     protected abstract boolean isEventBusEnabled();
     protected abstract void initView();
-    protected abstract void onEventReceived(EventCenter event);
+    protected abstract void onEventReceived(EventCenter<?> event);
     protected abstract void onNetworkStateChanged(int netState);
     protected abstract void onNetworkAvailable();
 

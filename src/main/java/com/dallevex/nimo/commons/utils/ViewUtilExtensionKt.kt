@@ -35,6 +35,16 @@ fun View.setVisible() {
     }
 }
 
+@JvmName("setVisibleIfPresent")
+fun setVisible(view: View?) {
+    view?.setVisible()
+}
+
+@JvmName("setGoneIfPresent")
+fun setGone(view: View?) {
+    view?.setGone()
+}
+
 /**
  * Sides left out keep their current padding.
  */

@@ -342,6 +342,10 @@ public class DataTrackerManager {
         track(eventId, param);
     }
 
+    public void trackEvent(String eventId, Map param) {
+        track(eventId, param);
+    }
+
     public void trackWithExtra(String eventId, Map param, String extra) {
         sendEvent(eventId, param, extra, false);
     }

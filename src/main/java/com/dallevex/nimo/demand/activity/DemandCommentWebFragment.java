@@ -171,7 +171,7 @@ public class DemandCommentWebFragment extends BaseFragment{
     private void loadUrl() {
         if (!CommonUtil.isEmptyString(url) && !urlLoaded && !noShowInfo) {
             try {
-                showError2("");
+                showError("");
                 urlLoaded = true;
                 webViewManager.loadUrlWithCache(url, null);
             } catch (Exception e) {
@@ -242,7 +242,7 @@ public class DemandCommentWebFragment extends BaseFragment{
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHtmlCacheUpdate(HtmlCacheUpdateEvent event){
-        if (TextUtils.equals(event.getUrl(), url) && webViewManager != null) {
+        if (TextUtils.equals(event.getOriginalUrl(), url) && webViewManager != null) {
             webViewManager.loadUrl(url, null);
         }
     }

@@ -439,7 +439,7 @@ public class DemandPlayerActivity extends BaseShareActivity implements ILandView
         ThirdLoginUtil.getInstance().init(this, 2);
         if (systemUi == null) {
             systemUi = new LivingRoomSystemUI(this, true);
-            systemUi.setFullscreen(false);
+            systemUi.setFullScreen(false);
         }
         // position and uploadTag identify this page for the duration report that is sent when it
         // is left or replaced.
@@ -696,7 +696,7 @@ public class DemandPlayerActivity extends BaseShareActivity implements ILandView
 
     //region 视频业务
     private void observeBlockStatus() {
-        mDemandVideoInfoViewModel.blockStatus.observeEvent(
+        mDemandVideoInfoViewModel.blockStatus.observe(
                 this, getUserBlockStatusRsp -> {
                     if (getUserBlockStatusRsp != null) {
                         if (getUserBlockStatusRsp.iBeBlockedStatus == 1) {
@@ -768,7 +768,7 @@ public class DemandPlayerActivity extends BaseShareActivity implements ILandView
                     VideoReporter.Companion.reportPageEnter(liveVideoView);
                 });
 
-        mDemandVideoInfoViewModel.postContentResult.observeEvent(this, postContentToFeedRsp -> {
+        mDemandVideoInfoViewModel.postContentResult.observe(this, postContentToFeedRsp -> {
             if (postContentToFeedRsp != null && postContentToFeedRsp.content != null) {
                 ToastUtil.showShortText(ResourceUtils.getString2(com.dallevex.nimo.libpayment.R.string.user_profile_post_tip_postsuccess));
                 try {
@@ -795,7 +795,7 @@ public class DemandPlayerActivity extends BaseShareActivity implements ILandView
                 ToastUtil.showShortText(ResourceUtils.getString2(com.dallevex.nimo.libpayment.R.string.user_profile_post_tip_postfail));
             }
         });
-        mDemandVideoInfoViewModel.relatedVideoList.observeEvent(
+        mDemandVideoInfoViewModel.relatedVideoList.observe(
                 this,
                 liveVideoListView ->
                 {hasRecommendList = liveVideoListView != null && liveVideoListView.liveVideoViewList != null && !liveVideoListView.liveVideoViewList.isEmpty();
@@ -803,7 +803,7 @@ public class DemandPlayerActivity extends BaseShareActivity implements ILandView
                     updateLayoutMargins();
                 }
         );
-        mDemandVideoInfoViewModel.commentList.observeEvent(
+        mDemandVideoInfoViewModel.commentList.observe(
                 this,
                 getCommentListRsp -> {
                     if (getCommentListRsp != null) {
@@ -823,7 +823,7 @@ public class DemandPlayerActivity extends BaseShareActivity implements ILandView
             switch (baseEventAction.getType()) {
                 case 1://显示loading
 
-                    showLoading(null, ResourceUtils.getColor2(huya.com.libcommon.R.color.color_transparent));
+                    toggleLoadingWithColor(true, null, ResourceUtils.getColor2(huya.com.libcommon.R.color.color_transparent));
                     break;
                 case 2://关闭 loading
 
@@ -832,7 +832,7 @@ public class DemandPlayerActivity extends BaseShareActivity implements ILandView
             }
         });
         //用户点赞状态
-        mDemandVideoInfoViewModel.likeResult.observeEvent(this, thumbsUpView -> {
+        mDemandVideoInfoViewModel.likeResult.observe(this, thumbsUpView -> {
             // Results for any video other than mResourceId are ignored, such as a late reply after
             // onNewIntent.
             if (thumbsUpView != null && mResourceId.equals(thumbsUpView.getResourceId())) {
@@ -842,7 +842,7 @@ public class DemandPlayerActivity extends BaseShareActivity implements ILandView
             }
         });
         //用户点赞结果
-        mDemandVideoInfoViewModel.favorResult.observeEvent(this, thumbsUpView -> {
+        mDemandVideoInfoViewModel.favorResult.observe(this, thumbsUpView -> {
             if (thumbsUpView != null && mResourceId.equals(thumbsUpView.getResourceId())) {
                 isLiked = thumbsUpView.isFavor == 1;
                 likeCount = thumbsUpView.getCount();
@@ -882,7 +882,7 @@ public class DemandPlayerActivity extends BaseShareActivity implements ILandView
             }
         });
         //监听手势的播放横竖屏模式
-        NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_video_mode_game", Boolean.class).observeEvent(this, isGameModel -> {
+        NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_video_mode_game", Boolean.class).observe(this, isGameModel -> {
             // extraLiveData encodes orientation and mode: 1 is portrait game, 2 landscape game, 3
             // portrait non-game and 4 landscape non-game. The fullScreenKey observer below repeats
             // the same mapping.
@@ -905,36 +905,36 @@ public class DemandPlayerActivity extends BaseShareActivity implements ILandView
         });
         // After login, the relationship and the like state are refreshed for the video already
         // shown.
-        NiMoMessageBus.getInstance().getOrCreateObservable("login_state", UserInfo.class).observeEvent(this, getUserInfo -> {
+        NiMoMessageBus.getInstance().getOrCreateObservable("login_state", UserInfo.class).observe(this, getUserInfo -> {
             if (getUserInfo != null && mDemandVideoInfoViewModel != null && currentVideo != null) {
                 mDemandVideoInfoViewModel.getRelationShipAndFanCount(currentVideo.getAuthorId());
                 mDemandVideoInfoViewModel.likeVideo(mResourceId);
             }
         });
         //点赞
-        NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_demand_like", Integer.class).observeEvent(this, like -> requestLike());
+        NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_demand_like", Integer.class).observe(this, like -> requestLike());
 
         //分享
-        NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_demand_share", Integer.class).observeEvent(this, sharePosition -> {
+        NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_demand_share", Integer.class).observe(this, sharePosition -> {
             if (sharePosition != null) {
                 showShareDialog(sharePosition);
             }
         });
 
         //分享入口展现上报
-        NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_demand_share_show", Integer.class).observeEvent(this, showPosition -> {
+        NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_demand_share_show", Integer.class).observe(this, showPosition -> {
             if (showPosition != null) {
                 reportShareShow(showPosition);
             }
         });
         //直播间跳转
-        NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_video_streaming_jump", SimpleLiveRoomView.class).observeEvent(this, simpleLiveRoomView -> {
+        NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_video_streaming_jump", SimpleLiveRoomView.class).observe(this, simpleLiveRoomView -> {
             // Jumps only when both the room id and the anchor id are positive.
             if (simpleLiveRoomView != null && simpleLiveRoomView.getId() > 0 && simpleLiveRoomView.getAnchorId() > 0) {
                 LivingFloatingVideoUtil.startLivingRoom(DemandPlayerActivity.this.getActivity(), simpleLiveRoomView.getAnchorId(), simpleLiveRoomView.getId(), simpleLiveRoomView.getTemplateType(), "videopage_streamer_popup");
             }
         });
-        NiMoMessageBus.getInstance().getOrCreateObservable(DemandBusinessConstant.fullScreenKey, Boolean.class).observeEvent(this, fullScreen -> {
+        NiMoMessageBus.getInstance().getOrCreateObservable(DemandBusinessConstant.fullScreenKey, Boolean.class).observe(this, fullScreen -> {
             if (mDemandVideoInfoViewModel != null) {
                 if (isLandscape) {
                     if (isGameMode) {
@@ -979,7 +979,7 @@ public class DemandPlayerActivity extends BaseShareActivity implements ILandView
                 code == 1 ||
                 code == 0);
         if (code == 10000) {
-            showErrorView("");
+            showError("");
         } else if (CommonUtil.isEmptyString(mVideoAddress) || CommonUtil.isEmptyString(mTitle)) {
             // When the launch extras had no URL or title, playback only starts here, from the
             // fetched info, and only for code 5. It starts at seekTo.
@@ -1016,9 +1016,9 @@ public class DemandPlayerActivity extends BaseShareActivity implements ILandView
         // Code 6 is not in the error set, so playback keeps going. Only the info area is hidden.
         if (code == 6) {
             //告诉Player屏蔽区域信息
-            NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_video_no_show_info", Boolean.class).postEvent(Boolean.TRUE);
+            NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_video_no_show_info", Boolean.class).post(Boolean.TRUE);
         } else {
-            NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_video_no_show_info", Boolean.class).postEvent(Boolean.FALSE);
+            NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_video_no_show_info", Boolean.class).post(Boolean.FALSE);
         }
 
     }
@@ -1042,8 +1042,8 @@ public class DemandPlayerActivity extends BaseShareActivity implements ILandView
     }
 
     @Override
-    public void showErrorView(String message) {
-        toggleShowError(true, message, new View.OnClickListener() {
+    public void showError(String message) {
+        toggleLoadingWithAction(true, message, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mDemandVideoInfoViewModel != null && !TextUtils.isEmpty(mResourceId)) {
@@ -1057,7 +1057,7 @@ public class DemandPlayerActivity extends BaseShareActivity implements ILandView
      * The system bars follow the player controller only in fullscreen.
      */
     @Override
-    public void onControllerVisibilityChanged(boolean visible) {
+    public void onBoolDataChanged(boolean visible) {
         if (isFullScreen()) {
             systemUi.setUiVisible(visible, false);
         }
@@ -1277,7 +1277,7 @@ public class DemandPlayerActivity extends BaseShareActivity implements ILandView
         uploadTag = DemandPlayerManager.getInstance().getCurrentKey();
 
         //通知关闭主播提示
-        NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_video_close_owner_tips", Integer.class).postEvent(1);
+        NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_video_close_owner_tips", Integer.class).post(1);
     }
 
     /**
@@ -1340,7 +1340,7 @@ public class DemandPlayerActivity extends BaseShareActivity implements ILandView
     @Override
     protected void onStart() {
         super.onStart();
-        DemandPlayerManager.getInstance().getDefaultPlayer().attachLifecycle(this);
+        DemandPlayerManager.getInstance().getDefaultPlayer().attachActivity(this);
     }
 
     @Override
@@ -1411,7 +1411,7 @@ public class DemandPlayerActivity extends BaseShareActivity implements ILandView
         isLandscape = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE;
         LogUtil.debugWithTag(TAG, "DemandPlayerActivity : onConfigurationChanged mIsLandScape: " + isLandscape);
         if (systemUi != null) {
-            systemUi.setFullscreen(isLandscape);
+            systemUi.setFullScreen(isLandscape);
             if (isLandscape) {
                 // clickSource holds "click" or "doubleclick" when onLandWayChanged caused the
                 // rotation. It is reset to "auto" on return to portrait, so system rotations
@@ -1497,7 +1497,7 @@ public class DemandPlayerActivity extends BaseShareActivity implements ILandView
         if (!isShowShareFragment && currentVideo != null) {
             shareDialog = ShareDialogFragment.newInstance(true);
             shareDialog.setShareImageUrl(currentVideo.getShowScreenshots());
-            String link = ShareUtil.getVideoShareLink(mResourceId, currentVideo.getDotType(), currentVideo.getRoomId(), currentVideo.getAnchorId());
+            String link = ShareUtil.buildShareUrl(mResourceId, currentVideo.getDotType(), currentVideo.getRoomId(), currentVideo.getAnchorId());
             shareDialog.setShareLink(link);
             shareDialog.setShareContent(ShareUtil.getVideoShareContent(currentVideo.getAnchorName(), currentVideo.getDotType()));
             shareDialog.setLandscape(isLandscape && isGameMode);
@@ -1521,7 +1521,7 @@ public class DemandPlayerActivity extends BaseShareActivity implements ILandView
             ShareContentBuilder.Companion.setVideoName(currentVideo.getTitle());
             ShareContentBuilder.Companion.setVideoAuthor(currentVideo.getAnchorName());
             ShareContentBuilder.Companion.setVideoGameType(currentVideo.getRoomTypeName());
-            showFragment(shareDialog, shareTag);
+            showDialogFragment(shareDialog, shareTag);
         }
         Map<String, String> extendParams = new HashMap<>();
         extendParams.put("vid", mResourceId);
@@ -1581,7 +1581,7 @@ public class DemandPlayerActivity extends BaseShareActivity implements ILandView
                     GroupValue groupValue = DemandPlayerManager.getInstance().getDefaultPlayer().getGroupValue();
                     // The end of play is reported only when the completion screen has not been
                     // shown yet.
-                    if (groupValue == null || !groupValue.getBoolean("complete_show")) {
+                    if (groupValue == null || !groupValue.getBooleanValue("complete_show")) {
                         VideoReporter.Companion.reportPlayEnd(currentVideo);
                     }
                 }
@@ -1722,7 +1722,7 @@ public class DemandPlayerActivity extends BaseShareActivity implements ILandView
         paramsMap.put("full_url_type", cdn);
         // dns_method is 1 when the URL contains an IP address and 2 otherwise.
         paramsMap.put("dns_method", (isIpAddress(cdn) ? 1 : 2) + "");
-        paramsMap.put("network", NetworkManager.getNetworkType(CommonApplication.getContext()));
+        paramsMap.put("network", NetworkManager.getNetworkType(CommonApplication.getContext()) + "");
         LogUtil.debugFormat(TAG, "resourceId:%s, uid:%s , cdn:%s, rate:%s ,device:%s ,country:%s ,streamType:%s, streamName:%s",
                 resourceId, uid, cdnFlag, rateFlag, androidDeviceId, country, pageType, cdn);
         // The same map is reported twice, once with 5 and once with 1.
@@ -1774,7 +1774,7 @@ public class DemandPlayerActivity extends BaseShareActivity implements ILandView
         }
         //通知Owner关闭
         if (isLandscape) {
-            NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_video_close_owner_tips", Integer.class).postEvent(2);
+            NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_video_close_owner_tips", Integer.class).post(2);
         }
     }
 
@@ -1840,7 +1840,7 @@ public class DemandPlayerActivity extends BaseShareActivity implements ILandView
                     // Writes the new total into the cached response and re-posts it, so the
                     // commentList observer rewrites the comment tab title with the new count.
                     nimoGetCommentListRsp.iTotalCount = commentCount;
-                    mDemandVideoInfoViewModel.commentList.postEvent(nimoGetCommentListRsp);
+                    mDemandVideoInfoViewModel.commentList.postValue(nimoGetCommentListRsp);
                 }
             }
         } catch (Exception e) {
@@ -1871,7 +1871,7 @@ public class DemandPlayerActivity extends BaseShareActivity implements ILandView
                 mDataSource.setData(videoItemView.getVideoUrl());
                 mDataSource.setRoomId(mRoomId);
                 mDataSource.setAnchorId(mAnchorId);
-                DemandPlayerManager.getInstance().getDefaultPlayer().preparePlayback(mDataSource);
+                DemandPlayerManager.getInstance().getDefaultPlayer().setDataSource(mDataSource);
                 DemandPlayerManager.getInstance().getDefaultPlayer().setOption(DemandPlayerManager.getInstance().getDefaultPlayer().getDuration(), false);
                 Bundle launchBundle = NiMoBundlePool.obtain();
                 launchBundle.putString("vid_", mResourceId);
@@ -1908,7 +1908,7 @@ public class DemandPlayerActivity extends BaseShareActivity implements ILandView
      */
     private void showBlockedMask() {
         // When the switch is off, a blocked user sees no mask.
-        if(!ABTestManager.getInstance().isBlockedMaskEnabled()){
+        if(!ABTestManager.getInstance().isDemandPlayerShowBlockedMaskEnabled()){
             return;
         }
         // The stub inflates only once and is then cleared. Later calls just make the existing mask

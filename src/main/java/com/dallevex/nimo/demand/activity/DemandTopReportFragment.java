@@ -76,7 +76,7 @@ public class DemandTopReportFragment extends BaseFragment<ILivingBottomTitleRepo
     protected void loadData() {
         super.loadData();
         DemandRoomReportReasonListRequest request = new DemandRoomReportReasonListRequest();
-        presenter.loadReportReasons(request);
+        ((DemandTitleReportPresenterImpl) presenter).loadReportReasons(request);
     }
 
     @Override
@@ -212,7 +212,7 @@ public class DemandTopReportFragment extends BaseFragment<ILivingBottomTitleRepo
             request.setDetail(selectedReason.getText());
             request.setVideoId(videoId);
             request.setRoomTypeName(roomTypeName);
-            presenter.submitReport(request);
+            ((DemandTitleReportPresenterImpl) presenter).submitReport(request);
         }
     }
 

@@ -232,7 +232,7 @@ public class CompleteUiConsumer extends BaseUiConsumer {
                 // two events hide the cover and clear "complete_show".
                 updateCompleteState(true);
                 tryShowNextVideo(true);
-                sendEvent(-1007, null);
+                notifyReceiverEvent(-1007, null);
                 break;
             case -99015:
             case -99001:
@@ -298,7 +298,7 @@ public class CompleteUiConsumer extends BaseUiConsumer {
                 break;
             case R.id.complete_back:
                 cancelCountDown();
-                sendEvent(-1000, null);
+                notifyReceiverEvent(-1000, null);
                 return;
             case R.id.tv_next:
                 cancelCountDown();
@@ -377,14 +377,14 @@ public class CompleteUiConsumer extends BaseUiConsumer {
         cancelCountDown();
         Bundle uploadBundle = NiMoBundlePool.obtain();
         uploadBundle.putBoolean("bool_data", false);
-        sendEventToReceiver("upload_data_consumer", -205, uploadBundle);
+        notifyReceiverPrivateEvent("upload_data_consumer", -205, uploadBundle);
 
         Bundle replayBundle = NiMoBundlePool.obtain();
         replayBundle.putBoolean("bool_data", true);
         requestReplay(replayBundle);
 
         updateCompleteState(false);
-        sendEvent(-1001, null);
+        notifyReceiverEvent(-1001, null);
     }
 
     @Override
@@ -453,7 +453,7 @@ public class CompleteUiConsumer extends BaseUiConsumer {
                     videoInfoViewModel.extraLiveData.getValue() == 4) {
                 action = "vertical_video_fullpage_end";
             }
-            PersonalDataReport.Companion.report("sys/pageshow/post/videopage",
+            PersonalDataReport.Companion.reportVidCreator("sys/pageshow/post/videopage",
                     action,
                     UserMgr.getInstance().getUserId(),
                     UserMgr.getInstance().isAnchor(),
@@ -476,7 +476,7 @@ public class CompleteUiConsumer extends BaseUiConsumer {
             final DemandPlayerActivity columnActivity = (DemandPlayerActivity) getContext();
             videoInfoViewModel = ViewModelProviders.of(columnActivity).get(DemandVideoInfoViewModel.class);
 
-            videoInfoViewModel.relationShipAndFanCount.observeChange(columnActivity, new Observer<GetRelationShipAndFanCountRsp>() {
+            videoInfoViewModel.relationShipAndFanCount.observe(columnActivity, new Observer<GetRelationShipAndFanCountRsp>() {
                 @Override
                 public void onChanged(GetRelationShipAndFanCountRsp getRelationShipAndFanCountRsp) {
                     if (getRelationShipAndFanCountRsp != null){
@@ -494,7 +494,7 @@ public class CompleteUiConsumer extends BaseUiConsumer {
                 }
             });
 
-            videoInfoViewModel.followResult.observeChange(columnActivity, new Observer<FollowResult>() {
+            videoInfoViewModel.followResult.observe(columnActivity, new Observer<FollowResult>() {
                 @Override
                 public void onChanged(FollowResult followResult) {
                     boolean followed = false;
@@ -529,7 +529,7 @@ public class CompleteUiConsumer extends BaseUiConsumer {
                     tv_author_land.setText(videoInfo.getAuthor());
                 }
             });
-            videoInfoViewModel.relatedVideoList.observeChange(columnActivity, new Observer<LiveVideoListView>() {
+            videoInfoViewModel.relatedVideoList.observe(columnActivity, new Observer<LiveVideoListView>() {
                 @Override
                 public void onChanged(LiveVideoListView relatedVideoList) {
                     List<LiveVideoView> secondaryList = DemandPlayerManager.getInstance().getSecondaryList();
@@ -571,13 +571,13 @@ public class CompleteUiConsumer extends BaseUiConsumer {
                     if (video != null && video.getVideoStreamStatus() == 6) {
                         LogUtil.info(LOGTAG, "VideoBusiness error code 6");
                         setCoverVisibility(View.VISIBLE);
-                        DemandPlayerManager.getInstance().getDefaultPlayer().stop();
+                        DemandPlayerManager.getInstance().getDefaultPlayer().stopPlayback();
                         tryShowNextVideo(false);
                     }
                 }
             });
 
-            videoInfoViewModel.aggregateVideos.observeChange(columnActivity, new Observer<AggregateVideosView>() {
+            videoInfoViewModel.aggregateVideos.observe(columnActivity, new Observer<AggregateVideosView>() {
                 @Override
                 public void onChanged(AggregateVideosView aggregateVideosView) {
                     if (aggregateVideosView == null
@@ -603,7 +603,7 @@ public class CompleteUiConsumer extends BaseUiConsumer {
                 }
             });
 
-            videoInfoViewModel.favorResult.observeChange(columnActivity, new Observer<ThumbsUpView>() {
+            videoInfoViewModel.favorResult.observe(columnActivity, new Observer<ThumbsUpView>() {
                 @Override
                 public void onChanged(ThumbsUpView favorResult) {
                     if (favorResult == null) {
@@ -615,7 +615,7 @@ public class CompleteUiConsumer extends BaseUiConsumer {
                 }
             });
 
-            videoInfoViewModel.likeResult.observeChange(columnActivity, new Observer<ThumbsUpView>() {
+            videoInfoViewModel.likeResult.observe(columnActivity, new Observer<ThumbsUpView>() {
                 @Override
                 public void onChanged(ThumbsUpView thumbsUpView) {
                     if (thumbsUpView == null) {
@@ -676,7 +676,7 @@ public class CompleteUiConsumer extends BaseUiConsumer {
                                             videoInfoViewModel.extraLiveData.getValue() == 4) {
                                         action = "vertical_video_fullpage_end";
                                     }
-                                    PersonalDataReport.Companion.report(
+                                    PersonalDataReport.Companion.reportVidCreator(
                                             "usr/click/post_button/videopage",
                                             action,
                                             UserMgr.getInstance().getUserId(),
@@ -852,15 +852,15 @@ public class CompleteUiConsumer extends BaseUiConsumer {
         // duration shown as m:ss
         String length = video.playDuration / 60L + ":" + new DecimalFormat("00").format(video.playDuration % 60L);
         tv_video_length.setText(length);
-        imv_share.reset();
-        imv_share.setShareFrom(12);
-        imv_share_land.reset();
-        imv_share_land.setShareFrom(11);
+        imv_share.resetState();
+        imv_share.startCarousel(12);
+        imv_share_land.resetState();
+        imv_share_land.startCarousel(11);
         // Only a real completion starts the 8-second countdown and the end page report. Otherwise
         // a static message replaces the countdown and the replay, share and info views are hidden.
         if (fromPlayer) {
             startCountDown(8L);
-            VideoReporter.Companion.reportEndPageShow(video.getResourceId());
+            VideoReporter.Companion.reportEndPageClick(video.getResourceId());
             tv_replay.setVisibility(View.VISIBLE);
             ll_share.setVisibility(View.VISIBLE);
             rl_info_land.setVisibility(View.VISIBLE);
@@ -1050,7 +1050,7 @@ public class CompleteUiConsumer extends BaseUiConsumer {
                     if (simpleLiveRoomView != null && simpleLiveRoomView.liveStreamStatus == 1 && simpleLiveRoomView.id > 0 && simpleLiveRoomView.anchorId > 0) {
                         LivingFloatingVideoUtil.startLivingRoom(getContext(), simpleLiveRoomView.anchorId, simpleLiveRoomView.id, simpleLiveRoomView.templateType, "videocard_videolist");
                     } else {
-                        PersonalUtil.Companion.openPersonalPage(getContext(), video.authorId, PersonalUtil.FromEnum.FROM_OTHER.ordinal());
+                        PersonalUtil.Companion.launchByUserId(getContext(), video.authorId, PersonalUtil.FromEnum.FROM_OTHER.ordinal());
                     }
 
                     VideoReporter.Companion.reportPageClickWithArea(position,
@@ -1080,7 +1080,7 @@ public class CompleteUiConsumer extends BaseUiConsumer {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new VideoCardViewHolder(LayoutInflater.from(getContext()).inflate(VideoCardViewHolder.Companion.getLayoutId(), parent, false));
+            return new VideoCardViewHolder(LayoutInflater.from(getContext()).inflate(VideoCardViewHolder.Companion.getEndLandItemLayout(), parent, false));
         }
     }
 

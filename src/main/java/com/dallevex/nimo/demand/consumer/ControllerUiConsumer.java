@@ -46,7 +46,7 @@ import com.calnorel.wup.nimo_buss.SimpleLiveRoomView;
 import com.calnorel.wup.nimo_buss.ThumbsUpView;
 
 import huya.com.image.manager.ImageLoadManager;
-import huya.com.libcommon.utils.TimeUtil;
+import com.dallevex.nimo.libnimoplayer.nimoplayer.utils.TimeUtil;
 
 /**
  * Describe: 播放器控制界面
@@ -150,8 +150,8 @@ public class ControllerUiConsumer extends BaseUiConsumer implements OnTimerUpdat
     }
 
     @Override
-    public void onConsumerBind() {
-        super.onConsumerBind();
+    public void onReceiverBind() {
+        super.onReceiverBind();
         // Views must be bound before the seek bar listener is set. The unbinder is released last
         // in onConsumerUnbind.
         unbinder = ButterKnife.bind(this, getView());
@@ -161,18 +161,18 @@ public class ControllerUiConsumer extends BaseUiConsumer implements OnTimerUpdat
     }
 
     @Override
-    public int getConsumerLevel() {
-        return levelOf(1);
+    public int getCoverLevel() {
+        return levelMedium(1);
     }
 
     @Override
-    public View onCreateConsumerView(Context context, ViewGroup parent) {
+    public View onCreateCoverView(Context context, ViewGroup parent) {
         return View.inflate(context, R.layout.general_controller_view, null);
     }
 
     @Override
-    protected void onConsumerAttachedToWindow() {
-        super.onConsumerAttachedToWindow();
+    protected void onCoverAttachedToWindow() {
+        super.onCoverAttachedToWindow();
 
         updateTitle((DataSource) getGroupValue().get("data_source"));
 
@@ -187,8 +187,8 @@ public class ControllerUiConsumer extends BaseUiConsumer implements OnTimerUpdat
     }
 
     @Override
-    protected void onConsumerDetachedFromWindow() {
-        super.onConsumerDetachedFromWindow();
+    protected void onCoverDetachedToWindow() {
+        super.onCoverDetachedToWindow();
 
         mTopContainer.setVisibility(View.GONE);
         mBottomContainer.setVisibility(View.GONE);
@@ -200,8 +200,8 @@ public class ControllerUiConsumer extends BaseUiConsumer implements OnTimerUpdat
     }
 
     @Override
-    public void onConsumerUnbind() {
-        super.onConsumerUnbind();
+    public void onReceiverUnBind() {
+        super.onReceiverUnBind();
         cancelTopAnimator();
         cancelBottomAnimator();
         getGroupValue().unregisterOnGroupValueUpdateListener(groupValueListener);
@@ -444,7 +444,7 @@ public class ControllerUiConsumer extends BaseUiConsumer implements OnTimerUpdat
      * @param time 当前播放时间
      */
     private void setCurrentTimeText(int time) {
-        mCurrTime.setText(TimeUtil.getTime(durationFormat, time));
+        mCurrTime.setText(TimeUtil.formatWithPattern(durationFormat, time));
     }
 
     /**
@@ -453,7 +453,7 @@ public class ControllerUiConsumer extends BaseUiConsumer implements OnTimerUpdat
      * @param totalTime 总播放时间
      */
     private void setTotalTimeText(int totalTime) {
-        mTotalTime.setText(TimeUtil.getTime(durationFormat, totalTime));
+        mTotalTime.setText(TimeUtil.formatWithPattern(durationFormat, totalTime));
     }
 
     /**
@@ -486,7 +486,7 @@ public class ControllerUiConsumer extends BaseUiConsumer implements OnTimerUpdat
                     handler.postDelayed(streamingTipsHideRunnable, 3000L);
                 }
                 if (liveVideoView != null) {
-                    VideoReporter.INSTANCE.reportStreamingTipsShow(liveVideoView);
+                    VideoReporter.Companion.reportPopUpShow(liveVideoView);
                 }
             }
             streamingTipsShown = true;
@@ -669,13 +669,13 @@ public class ControllerUiConsumer extends BaseUiConsumer implements OnTimerUpdat
                 updateTitle(dataSource);
                 Bundle bundle = NiMoBundlePool.obtain();
                 bundle.putString("live_mode", dataSource.getTag());
-                notifyPrivateEvent("upload_data_consumer", -204, bundle);
+                notifyReceiverPrivateEvent("upload_data_consumer", -204, bundle);
             } else if (key.equals("business_data")) {
-                notifyPrivateEvent("upload_data_consumer", -203, null);
+                notifyReceiverPrivateEvent("upload_data_consumer", -203, null);
             } else if (key.equals("should_upload")) {
                 Bundle bundle = NiMoBundlePool.obtain();
                 bundle.putBoolean("bool_data", false);
-                notifyPrivateEvent("upload_data_consumer", -205, bundle);
+                notifyReceiverPrivateEvent("upload_data_consumer", -205, bundle);
             } else if (key.equals("streaming_tips_data")) {
                 if (value != null) {
                     liveVideoView = (LiveVideoView) value;
@@ -778,7 +778,7 @@ public class ControllerUiConsumer extends BaseUiConsumer implements OnTimerUpdat
         // True when height <= width. For example, 1920x1080 gives true and 1080x1920 gives false.
         // A zero size never reaches here because updateVideoSize drops it.
         isVertical = videoHeight <= videoWidth;
-        NiMoMessageBus.getInstance().with("messagebus_video_mode_game").post(isVertical);
+        NiMoMessageBus.getInstance().with("messagebus_video_mode_game", Boolean.class).post(isVertical);
     }
 
     /**
@@ -932,7 +932,7 @@ public class ControllerUiConsumer extends BaseUiConsumer implements OnTimerUpdat
             case R.id.tv_multiline_change:
                 setControlsVisible(3, false);
                 Bundle more = NiMoBundlePool.obtain();
-                more.putBoolean(DemandBusinessConstant.fullScreenKey, getGroupValue().getBoolean("isLandscape"));
+                more.putBoolean(DemandBusinessConstant.fullScreenKey, getGroupValue().getBooleanValue("isLandscape"));
                 more.putBoolean(DemandBusinessConstant.multilineKey, view.getId() == R.id.tv_multiline_change);
                 more.putInt("more_click", 3);
                 notifyReceiverEvent(-1006, more);
@@ -969,7 +969,7 @@ public class ControllerUiConsumer extends BaseUiConsumer implements OnTimerUpdat
                 NiMoMessageBus.getInstance().with("messagebus_video_streaming_jump", SimpleLiveRoomView.class).post(liveRoomView);
                 if (liveVideoView != null && streamingTipsPanel != null) {
                     // scaleX below 1 means the click came after the panel had collapsed.
-                    VideoReporter.INSTANCE.reportStreamingTipsClick(liveVideoView, streamingTipsPanel.getScaleX() < 1f);
+                    VideoReporter.Companion.reportPopUpClick(liveVideoView, streamingTipsPanel.getScaleX() < 1f);
                 }
                 break;
             default:
@@ -1034,7 +1034,7 @@ public class ControllerUiConsumer extends BaseUiConsumer implements OnTimerUpdat
                 TouchInfo info = new TouchInfo(distanceX, distanceY);
                 info.pointerIndex = swipeDirection;
 
-                NiMoMessageBus.getInstance().with("messagebus_land_touch_info").post(info);
+                NiMoMessageBus.getInstance().with("messagebus_land_touch_info", TouchInfo.class).post(info);
             }
         }
     }
@@ -1048,7 +1048,7 @@ public class ControllerUiConsumer extends BaseUiConsumer implements OnTimerUpdat
         // duration, so the format is rebuilt only on the first tick after a reset or when the
         // duration changes.
         if (durationFormat == null || duration != mSeekBar.getMax()) {
-            durationFormat = TimeUtil.getFormat(duration);
+            durationFormat = TimeUtil.getFormatPattern(duration);
         }
         bufferPercent = percent;
         updateProgress(position, duration);
@@ -1056,7 +1056,7 @@ public class ControllerUiConsumer extends BaseUiConsumer implements OnTimerUpdat
         // The play time is reported to the upload consumer on every accepted tick.
         Bundle bundle = NiMoBundlePool.obtain();
         bundle.putInt("play_time", position);
-        notifyPrivateEvent("upload_data_consumer", -202, bundle);
+        notifyReceiverPrivateEvent("upload_data_consumer", -202, bundle);
     }
 
     @Override

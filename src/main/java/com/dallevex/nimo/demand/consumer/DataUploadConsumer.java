@@ -195,7 +195,7 @@ public class DataUploadConsumer extends BaseConsumer {
         // 1 when the stream URL holds a literal IPv4 address, otherwise 2.
         customParamsDemand.put("dns_method", String.valueOf(isIpAddress(streamName) ? 1 : 2));
 
-        customParamsDemand.put("network", NetworkManager.getNetworkType(CommonApplication.getContext()));
+        customParamsDemand.put("network", String.valueOf(NetworkManager.getNetworkType(CommonApplication.getContext())));
 
         LogUtil.debugFormat(TAG, "resourceId:%s, uid:%s , cdn:%s, rate:%s ,device:%s ,country:%s ,streamType:%s, streamName:%s", resourceId, viewerUid, cdntType, rateCode, deviceId, countryCode, streamType, streamName);
         // The same parameter map is sent twice, once for each metric type.
@@ -321,7 +321,7 @@ public class DataUploadConsumer extends BaseConsumer {
         if (liveVideoView != null) {
             VideoReporter.Companion.reportPlayTime(liveVideoView, playedDuration, pageIndex, definitionCode);
             if (isComplete) {
-                VideoReporter.Companion.reportPlayComplete(liveVideoView, playedDuration);
+                VideoReporter.Companion.reportVideoPlayEnd(liveVideoView, playedDuration);
             }
         }
 

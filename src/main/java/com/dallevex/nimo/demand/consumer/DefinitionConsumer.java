@@ -329,7 +329,7 @@ public class DefinitionConsumer extends BaseUiConsumer implements Runnable, Dema
         if (id == R.id.report_tv) {
             animateDefinition(false);
             final Bundle bundle = NiMoBundlePool.obtain();
-            bundle.putBoolean(DemandBusinessConstant.fullScreenKey, getGroupValue().getBoolean("isLandscape"));
+            bundle.putBoolean(DemandBusinessConstant.fullScreenKey, getGroupValue().getBooleanValue("isLandscape"));
             bundle.putInt("report_click", 6);
             notifyReceiverEvent(-1009, bundle);
         }
@@ -359,6 +359,6 @@ public class DefinitionConsumer extends BaseUiConsumer implements Runnable, Dema
 
     @Override
     public int getCoverLevel() {
-        return buildCoverLevel(21);
+        return levelHigh(21);
     }
 }

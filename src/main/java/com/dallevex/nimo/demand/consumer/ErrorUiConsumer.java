@@ -47,23 +47,23 @@ public class ErrorUiConsumer extends BaseUiConsumer {
     private int intArg;
 
     @Override
-    public View z(Context context, ViewGroup playerView) {
+    public View onCreateCoverView(Context context, ViewGroup playerView) {
         return LayoutInflater.from(context).inflate(R.layout.nimo_video_net_error_layout, playerView, false);
     }
 
     @Override
-    protected void B() {
-        super.B();
-        updateForNetwork(NetworkUtils.a(m()));
+    protected void onCoverAttachedToWindow() {
+        super.onCoverAttachedToWindow();
+        updateForNetwork(NetworkUtils.getNetworkState(getContext()));
     }
 
     @Override
-    public int u() {
-        return w(0);
+    public int getCoverLevel() {
+        return levelLow(0);
     }
 
     @Override
-    public void a(int i, Bundle bundle) {
+    public void onErrorEvent(int i, Bundle bundle) {
         // errorState becomes -1 even when an error is already on screen. The text is replaced only
         // when nothing is showing.
         errorState = -1;
@@ -79,13 +79,13 @@ public class ErrorUiConsumer extends BaseUiConsumer {
     }
 
     @Override
-    public void b(int i, Bundle bundle) {
+    public void onReceiverEvent(int i, Bundle bundle) {
         if (i == 1004) {
-            if (!n().e("isLandscape")) {
+            if (!getGroupValue().getBooleanValue("isLandscape")) {
                 return;
             }
             final boolean isLandscape = bundle.getBoolean("bool_data");
-            View currentView = v();
+            View currentView = getView();
             if (currentView != null) {
                 // In landscape the top padding is the status bar height. Otherwise it is set back
                 // to 0, so rotating back clears it.
@@ -95,13 +95,13 @@ public class ErrorUiConsumer extends BaseUiConsumer {
     }
 
     @Override
-    public void c(int i, Bundle bundle) {
+    public void onPlayerEvent(int i, Bundle bundle) {
         switch (i) {
             case -99001:
                 // -99001 clears intArg, so a later retry sends 0 as "int_data". -99019 stores
                 // "int_arg1" to be replayed on retry or reconnect.
                 intArg = 0;
-                updateForNetwork(NetworkUtils.a(m()));
+                updateForNetwork(NetworkUtils.getNetworkState(getContext()));
                 break;
             case -99019:
                 intArg = bundle.getInt("int_arg1");
@@ -112,42 +112,42 @@ public class ErrorUiConsumer extends BaseUiConsumer {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onReceiverUnBind() {
+        super.onReceiverUnBind();
         // The binding throws IllegalStateException on a second unbind, so each call here must pair
-        // with exactly one s(). The bound view fields are null outside that span.
+        // with exactly one onReceiverBind(). The bound view fields are null outside that span.
         unbinder.unbind();
-        n().l(groupValueListener);
+        getGroupValue().unregisterOnGroupValueUpdateListener(groupValueListener);
     }
 
     @Override
-    public void k(String key, Object value) {
-        super.k(key, value);
+    public void onProducerData(String key, Object value) {
+        super.onProducerData(key, value);
 
         if ("network_state".equals(key)) {
-            DataSource source = (DataSource) n().d("data_source");
+            DataSource source = (DataSource) getGroupValue().get("data_source");
             // A null value fails on unboxing, and a non-Integer value throws ClassCastException.
             int state = (int) value;
             // network is back while the error is shown: notify the upload consumer and restart
             if (state == 1
                     && errorShown
                     && source != null) {
-                // "bundle" carries the saved intArg to G. Both messages to "upload_data_consumer"
-                // (-205, then -204) are sent before G runs.
-                Bundle bundle = NiMoBundlePool.a();
+                // "bundle" carries the saved intArg to requestRetry. Both messages to "upload_data_consumer"
+                // (-205, then -204) are sent before requestRetry runs.
+                Bundle bundle = NiMoBundlePool.obtain();
                 bundle.putInt("int_data", intArg);
 
-                Bundle bundleSeek = NiMoBundlePool.a();
+                Bundle bundleSeek = NiMoBundlePool.obtain();
                 bundleSeek.putBoolean("bool_data", false);
-                r("upload_data_consumer",
+                notifyReceiverPrivateEvent("upload_data_consumer",
                         -205,
                         bundleSeek);
 
-                r("upload_data_consumer",
+                notifyReceiverPrivateEvent("upload_data_consumer",
                         -204,
                         null);
 
-                G(bundle);
+                requestRetry(bundle);
             }
             // This runs after the reconnect handling. For a positive state, content errors 2..5
             // are redrawn rather than hidden.
@@ -169,19 +169,19 @@ public class ErrorUiConsumer extends BaseUiConsumer {
                     case 3:
                     case 4:
                     case 5:
-                        q(
+                        notifyReceiverEvent(
                                 -1000, null
                         );
                         return;
                     default:
-                        if (NetworkUtils.b(m())) {
+                        if (NetworkUtils.isNetworkAvailable(getContext())) {
                             retry();
                         }
                         return;
                 }
             // back icon
             case 2131296895:
-                q(
+                notifyReceiverEvent(
                         -1000, null
                 );
                 return;
@@ -189,10 +189,10 @@ public class ErrorUiConsumer extends BaseUiConsumer {
     }
 
     @Override
-    public void s() {
-        super.s();
-        unbinder = ButterKnife.bind(this, v());
-        n().k(groupValueListener);
+    public void onReceiverBind() {
+        super.onReceiverBind();
+        unbinder = ButterKnife.bind(this, getView());
+        getGroupValue().registerOnGroupValueUpdateListener(groupValueListener);
     }
 
     /**
@@ -200,14 +200,14 @@ public class ErrorUiConsumer extends BaseUiConsumer {
      */
     private IOnGroupValueUpdateListener groupValueListener = new IOnGroupValueUpdateListener() {
         @Override
-        public String[] a() {
+        public String[] filterKeys() {
             return new String[]{
                     "error_show",
             };
         }
 
         @Override
-        public void b(String s, Object o) {
+        public void onValueUpdate(String s, Object o) {
             if (s.equals("error_show")) {
                 // Only Integer values are treated as error codes. The Boolean this class publishes
                 // under "error_show" is ignored here.
@@ -219,22 +219,22 @@ public class ErrorUiConsumer extends BaseUiConsumer {
     };
 
     /**
-     * Only states -1 and 1 hide the overlay and call G. Hiding resets errorState to 0, so a second
+     * Only states -1 and 1 hide the overlay and call requestRetry. Hiding resets errorState to 0, so a second
      * click in a row does nothing.
      */
     private void retry() {
-        Bundle bundle = NiMoBundlePool.a();
+        Bundle bundle = NiMoBundlePool.obtain();
         bundle.putInt("int_data", intArg);
         switch (this.errorState) {
             case -1:
                 setErrorVisible(false);
-                G(bundle);
+                requestRetry(bundle);
                 break;
             case 0:
                 break;
             case 1:
                 setErrorVisible(false);
-                G(bundle);
+                requestRetry(bundle);
                 break;
             default:
                 break;
@@ -244,7 +244,7 @@ public class ErrorUiConsumer extends BaseUiConsumer {
     private void updateForNetwork(int state) {
         // When "network_resource" is false, network changes never touch the overlay, not even to
         // hide it.
-        boolean enableNetwork = n().f("network_resource", true);
+        boolean enableNetwork = getGroupValue().getBoolean("network_resource", true);
         if (!enableNetwork) {
             return;
         }
@@ -304,15 +304,15 @@ public class ErrorUiConsumer extends BaseUiConsumer {
                 visible
                         ? View.VISIBLE
                         : View.GONE;
-        J(visibility);
+        setCoverVisibility(visibility);
         if (!visible) {
             errorState = 0;
         } else {
-            q(
+            notifyReceiverEvent(
                     -1003, null
             );
         }
-        n().i("error_show", visible);
+        getGroupValue().putBoolean("error_show", visible);
     }
 
     /**

@@ -31,7 +31,7 @@ public class LoadingUiConsumer extends BaseUiConsumer {
     private boolean completeShown = false;
 
     @Override
-    public View z(Context context, ViewGroup playerView) {
+    public View onCreateCoverView(Context context, ViewGroup playerView) {
         return LayoutInflater.from(context).inflate(R.layout.nimo_video_loading_view_layout, playerView, false);
     }
 
@@ -45,7 +45,7 @@ public class LoadingUiConsumer extends BaseUiConsumer {
     ImageView mIvCover;
 
     /**
-     * States -2, -1, 0, 1 and 5 count as inactive. For these, B leaves the visibility unchanged.
+     * States -2, -1, 0, 1 and 5 count as inactive. For these, onCoverAttachedToWindow leaves the visibility unchanged.
      */
     private boolean isActiveState(PlayerStateGetter playerState) {
         int state = playerState.getState();
@@ -62,20 +62,20 @@ public class LoadingUiConsumer extends BaseUiConsumer {
     }
 
     @Override
-    protected void B() {
-        super.B();
-        PlayerStateGetter playerState = h();
+    protected void onCoverAttachedToWindow() {
+        super.onCoverAttachedToWindow();
+        PlayerStateGetter playerState = getPlayerStateGetter();
         if (playerState == null) return;
-        if (isActiveState(playerState)) updateVisibility(playerState.a());
+        if (isActiveState(playerState)) updateVisibility(playerState.isBuffering());
     }
 
     @Override
-    public void a(int action, Bundle bundle) {
+    public void onErrorEvent(int action, Bundle bundle) {
         updateVisibility(false);
     }
 
     @Override
-    public void b(int i, Bundle bundle) {
+    public void onReceiverEvent(int i, Bundle bundle) {
         if (i == 1004) {
             final boolean isLandscape = bundle.getBoolean("bool_data", false);
             // backHidden is only ever set to true. After the first hide, the back icon stays
@@ -86,10 +86,10 @@ public class LoadingUiConsumer extends BaseUiConsumer {
                 mIvBack.setVisibility(View.INVISIBLE);
             }
 
-            if (!n().e("isLandscape")) {
+            if (!getGroupValue().getBooleanValue("isLandscape")) {
                 return;
             }
-            View currentView = v();
+            View currentView = getView();
             if (currentView != null) {
                 currentView.setPadding(0, isLandscape ? SystemUI.getStatusBarHeight() : 0, 0, 0);
             }
@@ -97,7 +97,7 @@ public class LoadingUiConsumer extends BaseUiConsumer {
     }
 
     @Override
-    public void c(int code, Bundle bundle) {
+    public void onPlayerEvent(int code, Bundle bundle) {
         switch (code) {
             case -99052:
             case -99015:
@@ -110,7 +110,7 @@ public class LoadingUiConsumer extends BaseUiConsumer {
                 updateVisibility(false);
                 // Also publishes "complete_show". The listener below copies that value into
                 // completeShown, which decides whether a later cover is shown.
-                n().i("complete_show", true);
+                getGroupValue().putBoolean("complete_show", true);
                 break;
             case -99050:
             case -99013:
@@ -122,10 +122,10 @@ public class LoadingUiConsumer extends BaseUiConsumer {
     }
 
     @Override
-    public void f() {
-        super.f();
-        n().l(groupValueListener);
-        // Unbinding twice throws, so this must pair with exactly one s().
+    public void onReceiverUnBind() {
+        super.onReceiverUnBind();
+        getGroupValue().unregisterOnGroupValueUpdateListener(groupValueListener);
+        // Unbinding twice throws, so this must pair with exactly one onReceiverBind().
         unbinder.unbind();
     }
 
@@ -133,7 +133,7 @@ public class LoadingUiConsumer extends BaseUiConsumer {
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
-                q(
+                notifyReceiverEvent(
                         -1000, null
                 );
                 break;
@@ -141,15 +141,15 @@ public class LoadingUiConsumer extends BaseUiConsumer {
     }
 
     @Override
-    public void s() {
-        super.s();
-        unbinder = ButterKnife.bind(this, v());
-        n().k(groupValueListener);
+    public void onReceiverBind() {
+        super.onReceiverBind();
+        unbinder = ButterKnife.bind(this, getView());
+        getGroupValue().registerOnGroupValueUpdateListener(groupValueListener);
     }
 
     @Override
-    public int u() {
-        return x(2);
+    public int getCoverLevel() {
+        return levelMedium(2);
     }
 
     private void showCover(String cover) {
@@ -173,13 +173,13 @@ public class LoadingUiConsumer extends BaseUiConsumer {
         }
         // True until the first hide. After that it is always false for this instance.
         boolean showOnlyBack = !backHidden;
-        n().i("only_back_show", showOnlyBack);
-        J(visible ? View.VISIBLE : View.GONE);
+        getGroupValue().putBoolean("only_back_show", showOnlyBack);
+        setCoverVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     private IOnGroupValueUpdateListener groupValueListener = new IOnGroupValueUpdateListener() {
         @Override
-        public String[] a() {
+        public String[] filterKeys() {
             return new String[]{
                     "complete_show",
                     "data_source",
@@ -188,7 +188,7 @@ public class LoadingUiConsumer extends BaseUiConsumer {
         }
 
         @Override
-        public void b(String s, Object o) {
+        public void onValueUpdate(String s, Object o) {
             if (s.equals("complete_show")) {
                 // A null or non-Boolean value throws here.
                 boolean completeShow = (boolean) o;

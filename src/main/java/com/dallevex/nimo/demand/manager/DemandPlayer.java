@@ -45,7 +45,7 @@ public class DemandPlayer extends AbsBasePlayer {
         }
     }
 
-    public void setActivity(Activity activity) {
+    public void attachActivity(Activity activity) {
         clearActivityRef();
         activityRef = new WeakReference<Activity>(activity);
     }
@@ -54,8 +54,8 @@ public class DemandPlayer extends AbsBasePlayer {
      * The show event is tracked only when consumerValue is non-null. A missing "vid_" is sent as
      * an empty string.
      */
-    public void showPlayer(ViewGroup viewGroup, Bundle consumerValue) {
-        super.attachDefaultView(viewGroup);
+    public void attachContainer(ViewGroup viewGroup, Bundle consumerValue) {
+        super.attachContainer(viewGroup);
         if (consumerValue != null) {
             Map<String, String> map = new HashMap<>();
             map.put("vid_", consumerValue.getString("vid_", ""));
@@ -63,11 +63,11 @@ public class DemandPlayer extends AbsBasePlayer {
         }
     }
 
-    public void setPlayStateListener(OnPlayStateListener listener) {
+    public void setOnPlayStateListener(OnPlayStateListener listener) {
         playStateListenerRef = new WeakReference<OnPlayStateListener>(listener);
     }
 
-    public void setPlayHandlerListener(OnPlayHandlerCallBackListener listener) {
+    public void setOnPlayHandlerCallBackListener(OnPlayHandlerCallBackListener listener) {
         playHandlerListenerRef = new WeakReference<OnPlayHandlerCallBackListener>(listener);
     }
 
@@ -162,7 +162,7 @@ public class DemandPlayer extends AbsBasePlayer {
         playerManager.setOnAssistPlayEventHandler(new OnAssistPlayEventHandler() {
             @Override
             public void handle(LiteAssistPlay assistPlay, Bundle bundle) {
-                // This can fire before setActivity, when activityRef is still null. Events are
+                // This can fire before attachActivity, when activityRef is still null. Events are
                 // handled only while DemandUtils reports the activity as valid; otherwise they are
                 // dropped.
                 Activity activity = activityRef != null ? (Activity) activityRef.get() : null;

@@ -60,7 +60,7 @@ public class DemandVideoInfoViewModel extends ViewModel {
     public final NiMoMuteLiveData<LiveVideoListView> seriesVideos = new NiMoMuteLiveData<>();
     public final NiMoMuteLiveData<LiveVideoListView> videoListByTag = new NiMoMuteLiveData<>();
     public final NiMoMuteLiveData<GetUserBlockStatusRsp> blockStatus = new NiMoMuteLiveData<>();
-    public final NiMoMuteLiveData<Object> extraLiveData = new NiMoMuteLiveData<>();
+    public final NiMoMuteLiveData<Integer> extraLiveData = new NiMoMuteLiveData<>();
     private final String TAG = "DemandVideoInfoViewModel";
     private CompositeDisposable disposables = new CompositeDisposable();
     private DemandVideoInfoRequest request;
@@ -109,19 +109,19 @@ public class DemandVideoInfoViewModel extends ViewModel {
     }
 
     /**
-     * Errors publish null through setMuteValue, the same way results are published.
+     * Errors publish null through setValue, the same way results are published.
      */
     public void getCommentList(String resourceId) {
         Disposable disposable = demandVideoInfoModel.getVideoCommentList2(resourceId)
                 .subscribe(new Consumer<NimoGetCommentListRsp>() {
                     @Override
                     public void accept(NimoGetCommentListRsp nimoGetCommentListRsp) {
-                        commentList.setMuteValue(nimoGetCommentListRsp);
+                        commentList.setValue(nimoGetCommentListRsp);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        commentList.setMuteValue(null);
+                        commentList.setValue(null);
                     }
                 });
         disposables.add(disposable);
@@ -285,7 +285,7 @@ public class DemandVideoInfoViewModel extends ViewModel {
     }
 
     public void postContent(final boolean needCover, final String resourceId, final String content,
-                            final ArrayList<Long> roomIds, final ArrayList<String> imageUrls) {
+                            final ArrayList roomIds, final ArrayList imageUrls) {
         if (demandVideoInfoModel != null) {
             Disposable disposable = demandVideoInfoModel.postContentToFeed2(needCover, resourceId, content, roomIds, imageUrls)
                     .subscribe(new Consumer<PostContentToFeedRsp>() {
@@ -368,7 +368,7 @@ public class DemandVideoInfoViewModel extends ViewModel {
      */
     public void getBlockStatus(long uId) {
         Disposable disposable = userPrivilegeModel.getUserPrivileges(uId)
-                .subscribe(rsp -> onBlockStatusLoaded(rsp));
+                .subscribe(rsp -> onBlockStatusLoaded((GetUserBlockStatusRsp) rsp));
         disposables.add(disposable);
     }
 
@@ -455,7 +455,7 @@ public class DemandVideoInfoViewModel extends ViewModel {
         // The bundle goes back to the pool here, so callers must not touch it after calling
         // trackEvent. The map already holds copies of every value, so releasing before tracking is
         // fine.
-        NiMoBundlePool.release(bundle);
+        NiMoBundlePool.recycle(bundle);
         DataTrackerManager.getInstance().track(eventType, map);
     }
 

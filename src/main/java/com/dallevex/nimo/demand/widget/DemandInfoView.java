@@ -178,7 +178,7 @@ public class DemandInfoView extends LinearLayout implements View.OnClickListener
         layoutParam.setWrapBefore(false);
         layoutParam.topMargin = tagPaddingHorizontal;
         layoutParam.setMarginEnd(tagPaddingHorizontal);
-        layoutParam.a(0);
+        layoutParam.setFlexShrink(0f);
         textView.setLayoutParams(layoutParam);
 
         textView.setTypeface(null, Typeface.BOLD);
@@ -242,7 +242,7 @@ public class DemandInfoView extends LinearLayout implements View.OnClickListener
                 roomTypeView.setText(liveVideoView.getOnlineLiveRoomInfo().getRoomTypeName());
                 fansCountView.setText(ResourceUtils.getFormattedString(com.dallevex.nimo.libpayment.R.string.inlive_info, liveVideoView.getOnlineLiveRoomInfo().getFansCount()));
                 anchorNameView.setText(liveVideoView.getAnchorName());
-                VideoReporter.Companion.reportOnlineAnchorShow(liveVideoView);
+                VideoReporter.Companion.reportStreamerIncludedShow(liveVideoView);
             }
             else {
                 anchorInfoLayout.setVisibility(View.GONE);
@@ -414,7 +414,7 @@ public class DemandInfoView extends LinearLayout implements View.OnClickListener
                     if (viewModel != null && viewModel.extraLiveData.getValue() != null && (int)viewModel.extraLiveData.getValue() == 4) {
                         source = "vertical_video_fullpage_end";
                     }
-                    PersonalDataReport.Companion.reportPostEvent("sys/pageshow/post/videopage", source,
+                    PersonalDataReport.Companion.reportVidCreator("sys/pageshow/post/videopage", source,
                             UserMgr.getInstance().getUdbUserId(), UserMgr.getInstance().isAnchor(),
                             vid, String.valueOf(liveVideoView.getAuthorId()));
                 }
@@ -473,7 +473,7 @@ public class DemandInfoView extends LinearLayout implements View.OnClickListener
             }
         });
 
-        viewModel.aggregateVideos.subscribe(activity, new Observer<AggregateVideosView>() {
+        viewModel.aggregateVideos.observe(activity, new Observer<AggregateVideosView>() {
             @Override
             public void onChanged(AggregateVideosView aggregateVideosView) {
                 if (aggregateVideosView != null && aggregateVideosView.getAggregateVideoLists() != null &&
@@ -493,28 +493,28 @@ public class DemandInfoView extends LinearLayout implements View.OnClickListener
             }
         });
 
-        viewModel.recommendVideos.subscribe(activity, new Observer<LiveVideoListView>() {
+        viewModel.recommendVideos.observe(activity, new Observer<LiveVideoListView>() {
             @Override
             public void onChanged(LiveVideoListView liveVideoViewListView) {
                 showTabVideoList(liveVideoViewListView, title, TabVideoListType.TYPE_SCHEDULE);
             }
         });
 
-        viewModel.seriesVideos.subscribe(activity, new Observer<LiveVideoListView>() {
+        viewModel.seriesVideos.observe(activity, new Observer<LiveVideoListView>() {
             @Override
             public void onChanged(LiveVideoListView liveVideoViewListView) {
                 showTabVideoList(liveVideoViewListView, "Trending video", TabVideoListType.TYPE_HOT_VIDEO);
             }
         });
 
-        viewModel.videoListByTag.subscribe(activity, new Observer<LiveVideoListView>() {
+        viewModel.videoListByTag.observe(activity, new Observer<LiveVideoListView>() {
             @Override
             public void onChanged(LiveVideoListView liveVideoViewListView) {
                 showTabVideoList(liveVideoViewListView, tagName, TabVideoListType.TYPE_HASH_TAG);
             }
         });
 
-        viewModel.relationShipAndFanCount.subscribe(activity, new Observer<GetRelationShipAndFanCountRsp>() {
+        viewModel.relationShipAndFanCount.observe(activity, new Observer<GetRelationShipAndFanCountRsp>() {
             @Override
             public void onChanged(GetRelationShipAndFanCountRsp rsp) {
                 if (rsp != null) {
@@ -526,7 +526,7 @@ public class DemandInfoView extends LinearLayout implements View.OnClickListener
             }
         });
 
-        viewModel.followResult.subscribe(activity, new Observer<FollowResult>() {
+        viewModel.followResult.observe(activity, new Observer<FollowResult>() {
             @Override
             public void onChanged(FollowResult followResult) {
                 // A failed or missing follow result draws the button as not followed.
@@ -534,7 +534,7 @@ public class DemandInfoView extends LinearLayout implements View.OnClickListener
             }
         });
 
-        viewModel.likeResult.subscribe(activity, new Observer<ThumbsUpView>() {
+        viewModel.likeResult.observe(activity, new Observer<ThumbsUpView>() {
             @Override
             public void onChanged(ThumbsUpView thumbsUpView) {
                 // The view model is shared across the activity, so a like result for any other
@@ -545,7 +545,7 @@ public class DemandInfoView extends LinearLayout implements View.OnClickListener
                 }
             }
         });
-        viewModel.favorResult.subscribe(activity, new Observer<ThumbsUpView>() {
+        viewModel.favorResult.observe(activity, new Observer<ThumbsUpView>() {
             @Override
             public void onChanged(ThumbsUpView thumbsUpView) {
                 if (thumbsUpView != null && resourceId.equals(thumbsUpView.getResourceId())) {
@@ -556,7 +556,7 @@ public class DemandInfoView extends LinearLayout implements View.OnClickListener
                 }
             }
         });
-        viewModel.commentList.subscribe(activity, new Observer<NimoGetCommentListRsp>() {
+        viewModel.commentList.observe(activity, new Observer<NimoGetCommentListRsp>() {
             @Override
             public void onChanged(NimoGetCommentListRsp nimoGetCommentListRsp) {
                 if (nimoGetCommentListRsp != null) {
@@ -571,7 +571,7 @@ public class DemandInfoView extends LinearLayout implements View.OnClickListener
         });
 
         NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_like_guide_anim", Integer.class)
-                .subscribe(activity, new Observer<Integer>() {
+                .observe(activity, new Observer<Integer>() {
                     @Override
                     public void onChanged(Integer status) {
                         if (status != null && status == 1){
@@ -583,7 +583,7 @@ public class DemandInfoView extends LinearLayout implements View.OnClickListener
                     }
                 });
 
-        NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_video_close_owner_tips", Integer.class).subscribe(activity, new Observer<Integer>() {
+        NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_video_close_owner_tips", Integer.class).observe(activity, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 // A value of 1 reloads the intent extras, and any value closes the share tooltip.
@@ -595,7 +595,7 @@ public class DemandInfoView extends LinearLayout implements View.OnClickListener
                 dismissShareTooltip();
             }
         });
-        NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_video_no_show_info", Boolean.class).subscribe(activity, new Observer<Boolean>() {
+        NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_video_no_show_info", Boolean.class).observe(activity, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean show) {
                 if (show){
@@ -907,12 +907,12 @@ public class DemandInfoView extends LinearLayout implements View.OnClickListener
                             videoInfo.getAuthorLiveRoomInfo().getTemplateType(),
                             "videopage_upload_streamer");
                 } else {
-                    PersonalUtil.Companion.openPersonalPage(activity, authorId, PersonalUtil.FromEnum.FROM_REPLAY.ordinal());
+                    PersonalUtil.Companion.launchByUserId(activity, authorId, PersonalUtil.FromEnum.FROM_REPLAY.ordinal());
                     showPlayerPanel("usr/click/videopage/creator");
                 }
 
                 if (videoInfo != null) {
-                    VideoReporter.Companion.reportAuthorAvatarClick(videoInfo);
+                    VideoReporter.Companion.reportUploadUserClick(videoInfo);
                 }
                 break;
             }
@@ -985,7 +985,7 @@ public class DemandInfoView extends LinearLayout implements View.OnClickListener
                             if (viewModel != null && viewModel.extraLiveData.getValue() != null && (int)viewModel.extraLiveData.getValue() == 4) {
                                 source = "vertical_video_fullpage_end";
                             }
-                            PersonalDataReport.Companion.reportPostEvent("usr/click/post_button/videopage", source,
+                            PersonalDataReport.Companion.reportVidCreator("usr/click/post_button/videopage", source,
                                     UserMgr.getInstance().getUdbUserId(), UserMgr.getInstance().isAnchor(),
                                     vid, String.valueOf(videoInfo.getAuthorId()));
                         }
@@ -1019,7 +1019,7 @@ public class DemandInfoView extends LinearLayout implements View.OnClickListener
                             videoInfo.getOnlineLiveRoomInfo().getTemplateType(),
                             "videopage_streamer_included");
 
-                    VideoReporter.Companion.reportOnlineAnchorClick(videoInfo);
+                    VideoReporter.Companion.reportStreamerIncludedClick(videoInfo);
                 }
                 break;
             }
@@ -1052,7 +1052,7 @@ public class DemandInfoView extends LinearLayout implements View.OnClickListener
                 } else if (tabListType == TabVideoListType.TYPE_HOT_VIDEO) {
                     PageFly.startPage(getContext(), "com.dallevex.nimo.videos.HotVideosActivity");
                 }
-                VideoReporter.Companion.reportTabMoreClick();
+                VideoReporter.Companion.reportTabMore();
                 break;
             }
         }
@@ -1104,7 +1104,7 @@ public class DemandInfoView extends LinearLayout implements View.OnClickListener
             tabLayoutManager.scrollToPositionWithOffset(primaryIndex, ResourceUtils.getDimensionPixelSize2(R.dimen.dp48));
         }
 
-        VideoReporter.Companion.reportTabVideosShow(tabId, resourceId, authorId, list.size());
+        VideoReporter.Companion.reportTabClick(tabId, resourceId, authorId, list.size());
     }
     // Which related list is shown. It sets the adapter mode and decides where the "more" icon
     // leads.

@@ -78,7 +78,7 @@ class DemandShowLandView @JvmOverloads constructor(context: Context, attrs: Attr
         likeButton = contentView?.findViewById(R.id.fl_like_icon)
         moreButton = contentView?.findViewById(R.id.more_btn)
         videoListAdapter = DemandVideoListAdapter(context)
-        videoListAdapter?.enableWhiteText()
+        videoListAdapter?.setWhiteText()
         // With no item animator, appended or changed rows show without animation.
         videoRecyclerView?.itemAnimator = null
         videoRecyclerView?.layoutManager = LinearLayoutManager(context)
@@ -208,7 +208,7 @@ class DemandShowLandView @JvmOverloads constructor(context: Context, attrs: Attr
         // The same listener handles clicks on items in the video list.
         this.videoListAdapter?.setOnItemClickListener(iOnClickListener);
         updateAuthorInfo()
-        VideoReporter.reportVideoEvent("sys/show/vertical_video/full_screen_end_recommend", liveVideoView);
+        VideoReporter.reportCustomEvent("sys/show/vertical_video/full_screen_end_recommend", liveVideoView);
     }
 
     companion object

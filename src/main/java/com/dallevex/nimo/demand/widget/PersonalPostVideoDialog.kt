@@ -93,7 +93,7 @@ class PersonalPostVideoDialog : BaseDialogFragment() {
                 if (vid.length > 2 && (vid.startsWith("v-") || vid.startsWith("V-"))) {
                     vid = vid.substring(2)
                 }
-                PersonalDataReport.reportPageShow(
+                PersonalDataReport.reportVidCreator(
                     "sys/pageshow/post_popup/videopage", null,
                     UserMgr.getInstance().udbUserId,
                     UserMgr.getInstance().isAnchor,
@@ -142,7 +142,7 @@ class PersonalPostVideoDialog : BaseDialogFragment() {
             if (activity != null) {
                 runCatching {
                     val content = inputView?.text?.toString() ?: ""
-                    val list = mutableListOf<VideoVo>()
+                    val list = arrayListOf<VideoVo>()
                     list.add(VideoVo().apply {
                         resourceId = this@PersonalPostVideoDialog.resourceId
                         videoUrl = this@PersonalPostVideoDialog.videoUrl

@@ -20,4 +20,20 @@ public class UpgradeInfoBean {
     public String getNickname() {
         return nickname;
     }
+
+    private long udbId;
+    private String levelName;
+    private int day;
+
+    public long getUdbId() {
+        return udbId;
+    }
+
+    public String getLevelName() {
+        return levelName;
+    }
+
+    public int getDay() {
+        return day;
+    }
 }

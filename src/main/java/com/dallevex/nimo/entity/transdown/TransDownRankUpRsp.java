@@ -14,6 +14,7 @@ public class TransDownRankUpRsp extends BaseTransDownPacketRsp implements Serial
     private String avatarUrl;
     private int rank;
     private int type;
+    private long roomId;
 
     public TransDownRankUpRsp() {
     }
@@ -38,5 +39,9 @@ public class TransDownRankUpRsp extends BaseTransDownPacketRsp implements Serial
 
     public int getType() {
         return type;
+    }
+
+    public long getRoomId() {
+        return roomId;
     }
 }

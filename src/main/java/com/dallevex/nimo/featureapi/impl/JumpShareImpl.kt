@@ -13,17 +13,17 @@ class JumpShareImpl : IJumpShare {
             if (shareInfo == null) {
                 return
             }
-            if (shareInfo.activity is BaseActivity) {
-                val activity = shareInfo.activity as BaseActivity
+            if (shareInfo.getActivity() is BaseActivity<*, *>) {
+                val activity = shareInfo.getActivity() as BaseActivity<*, *>
                 if (activity.showExistingFragment(ShareDialogFragment.TAG)) {
                     (activity.findFragmentByTag2(ShareDialogFragment.TAG) as ShareDialogFragment).dismiss()
                 }
                 val sf = ShareDialogFragment.newInstance(true)
-                sf.isLandscape = false
-                sf.setShareImageUrl(shareInfo.title)
-                sf.setShareLink(shareInfo.link)
-                sf.setShareType(shareInfo.shareType)
-                sf.setShareScene(shareInfo.extra)
+                sf.setLandscape(false)
+                sf.setShareImageUrl(shareInfo.getTitle())
+                sf.setShareLink(shareInfo.getLink())
+                sf.setShareType(shareInfo.getShareType())
+                sf.setShareScene(shareInfo.getExtra())
                 activity.showDialogFragment(sf, ShareDialogFragment.TAG)
             }
         } catch (e: Exception) {

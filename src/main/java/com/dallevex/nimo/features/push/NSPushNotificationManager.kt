@@ -18,7 +18,7 @@ import com.dallevex.nimo.push.PushReceiveListener
 import com.dallevex.nimo.push.PushServiceManager
 import com.dallevex.nimo.push.model.PushNotificationInfo
 import com.dallevex.nimo.push.utils.PushConstance
-import com.dallevex.nimo.push.utils.getPushDelay
+import com.dallevex.nimo.push.utils.getPushSdk
 import com.dallevex.nimo.utils.LogUtil
 import com.calnorel.wup.nimo_buss.OnlinePushReq
 import org.greenrobot.eventbus.Subscribe
@@ -118,7 +118,7 @@ object NSPushNotificationManager : PushReceiveListener {
 					return
 				}
 
-				val notifyId = PushConstance.getNotificationId(pushMessage.serviceType)
+				val notifyId = PushConstance.getNotifyId(pushMessage.serviceType)
 				val channelId = PushConstance.getChannelId(pushMessage.channelType)
 				val title = pushMessage.title
 				// The title is parsed as HTML, so markup inside it is rendered. A null title
@@ -182,7 +182,7 @@ object NSPushNotificationManager : PushReceiveListener {
 		pushNotificationInfo.picUrl = pushMessage.picUrl
 		pushNotificationInfo.channelType = pushMessage.extend
 		pushNotificationInfo.originalPushId = pushMessage.kind
-		pushNotificationInfo.delay = getPushDelay(pushMessage.pushType)
+		pushNotificationInfo.delay = getPushSdk(pushMessage.pushType)
 
 		LivingPushMessageManager.getInstance().handlePushInfo(pushNotificationInfo)
 	}

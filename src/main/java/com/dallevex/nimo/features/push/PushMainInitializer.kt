@@ -78,22 +78,22 @@ class PushMainInitializer(parent: Initializer) : Initializer(parent),LoginStateO
 		// Android 8 and later drop notifications without a channel.
 		NotificationManager.initChannels()
 		NotificationManager.registerListener(PushMessage::class, object : NotificationListener<PushMessage> {
-			override fun onNotificationShown(notification: Notification) {
+			override fun onNotification(notification: Notification?) {
 			}
 
-			override fun onNotificationClick(data: PushMessage) {
+			override fun onData(data: PushMessage) {
 				PushServiceManager.sendMessage(data.pushType, data)
 			}
 		})
 		NotificationManager.registerListener(String::class, object : NotificationListener<String> {
-			override fun onNotificationShown(notification: Notification) {
+			override fun onNotification(notification: Notification?) {
 
 			}
 
 			// A String payload is treated as a URI. In the background, the app is opened through
 			// the splash page with the action. NEW_TASK is required when starting from the
 			// application context.
-			override fun onNotificationClick(data: String) {
+			override fun onData(data: String) {
 				if (MultiProcessDataSource.isBackground()) {
 					PageFly.startPageWithExtrasAndFlags(AppProvider.getContext(), "com.dallevex.nimo.homepage.ui.activity.SplashActivity", Bundle().apply {
 						putString("messagetype", "6")

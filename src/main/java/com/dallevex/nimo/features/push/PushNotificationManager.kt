@@ -206,7 +206,7 @@ object PushNotificationManager : PushTokenListener, PushReceiveListener, PushCli
         code: Int,
         token: String?,
         message: String?,
-        bindTypeList: ArrayList<String>
+        bindTypeList: ArrayList<Int>
     ) {
         //token绑定统计
         reportRegisterResult(getPushSdk(pushType), code, token, message, "bindServer")
@@ -221,8 +221,8 @@ object PushNotificationManager : PushTokenListener, PushReceiveListener, PushCli
     override fun onRegisterResult(
         pushType: Int,
         code: Int,
-        token: String?,
-        message: String?
+        token: String,
+        message: String
     ) {
         //token获取统计
         reportRegisterResult(getPushSdk(pushType), code, token, message, "registerSDK")

@@ -35,7 +35,7 @@ private fun buildCommonParams(pushMessage: PushMessage): HashMap<String, String?
     // The first match wins: the palette check outranks picType, and picType outranks theme. For
     // example, picType 2 with theme 5 reports "small_image".
     val pushStyle = when {
-        NotificationManager.isPushEnabledForMessage(pushMessage) -> "palette_style"
+        NotificationManager.isPushEnableForMessage(pushMessage) -> "palette_style"
         pushMessage.picType == 3 -> "big_image"
         pushMessage.picType == 2 -> "small_image"
         pushMessage.theme == 5 -> "live_style"
@@ -104,7 +104,7 @@ fun reportClick(pushMessage: PushMessage) {
         put("status", if (pushMessage.nsPush) "1" else "0")
         // show_num is "2" when the screen receiver reports this push id as shown again, otherwise
         // "1".
-        put("show_num", if (ScreenStatusReceiver.isPushShownAgain(pushMessage.pushId)) "2" else "1")
+        put("show_num", if (ScreenStatusReceiver.containsPushId(pushMessage.pushId)) "2" else "1")
     }
 
     DataTrackerManager.getInstance().track("push_notification_click", params)

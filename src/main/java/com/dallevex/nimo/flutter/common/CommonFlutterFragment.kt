@@ -22,7 +22,7 @@ open class CommonFlutterFragment : BaseFlutterFragment() {
     /**
      * A null engineId skips setup. An engine already in the cache is reused, not created again.
      */
-    private fun prepareEngine(context: Context, engineId: String?, entryPoint: String?) {
+    private fun prepareEngine(context: Context, engineId: String?, entryPoint: String) {
         if (null != engineId) {
             logTag = engineId
             if (FlutterEngineCache.getInstance().get(engineId) == null) {

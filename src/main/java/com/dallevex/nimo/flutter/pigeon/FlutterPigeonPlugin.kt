@@ -187,7 +187,7 @@ class FlutterPigeonPlugin : FlutterPlugin, Pigeon.FlutterCallNative,
 
     override fun openUrl(url: String, title: String) {
         // The title argument is not forwarded; the page receives an empty string in its place.
-        WebBrowserActivity.openWebPage(NiMoApplication.getInstance().currentActivity, url, "")
+        WebBrowserActivity.openUrl(NiMoApplication.getInstance().currentActivity, url, "")
     }
 
     override fun openHashTagPage(
@@ -259,7 +259,7 @@ class FlutterPigeonPlugin : FlutterPlugin, Pigeon.FlutterCallNative,
     }
 
     override fun openVoiceLivingRoomPage(json: String) {
-        PageUtil.openVoiceLivingRoomPage(json)
+        PageUtil.openFollowTab(json)
     }
 
     /**
@@ -305,11 +305,11 @@ class FlutterPigeonPlugin : FlutterPlugin, Pigeon.FlutterCallNative,
     }
 
     override fun openDiscoverTabPage(page: Long, ids: MutableList<Long>) {
-        PageUtil.setPageIds(page, ids)
+        PageUtil.openCommunityTab(page, ids.map { it.toString() })
     }
 
     override fun openUserPage(udbId: Long, from: Long) {
-        PageUtil.openUserPage(udbId, from)
+        PageUtil.openHashTagActivity(udbId, from)
     }
 
     /**
@@ -318,7 +318,7 @@ class FlutterPigeonPlugin : FlutterPlugin, Pigeon.FlutterCallNative,
     override fun openPersonalPage(udbId: Long) {
         // Without user info, the login page opens in place of the personal page.
         if (UserMgr.getInstance().hasUserInfo()) {
-            PersonalUtil.openPersonalPage(
+            PersonalUtil.launchWithTab(
                 NiMoApplication.getInstance().currentActivity,
                 udbId,
                 "DynamicPage",
@@ -347,7 +347,7 @@ class FlutterPigeonPlugin : FlutterPlugin, Pigeon.FlutterCallNative,
         dynamicType: Long,
         result: Pigeon.Result<Void>
     ) {
-        followHelper.handleDynamicData(data, selectedTab.toInt(), position.toInt(), dynamicType.toInt())
+        followHelper.onCommentClick(data, selectedTab.toInt(), position.toInt(), dynamicType.toInt())
     }
 
     override fun openDynamicDetail(
@@ -356,7 +356,7 @@ class FlutterPigeonPlugin : FlutterPlugin, Pigeon.FlutterCallNative,
         dynamicType: Long,
         result: Pigeon.Result<String>
     ) {
-        followHelper.openDynamicDetail(informationFeedVoJson, position.toInt(), dynamicType.toInt(), result)
+        followHelper.toggleLike(informationFeedVoJson, position.toInt(), dynamicType.toInt(), result)
     }
 
     override fun handlePostFeed(json: String, postType: Long) {
@@ -381,7 +381,7 @@ class FlutterPigeonPlugin : FlutterPlugin, Pigeon.FlutterCallNative,
     }
 
     override fun enterLivingRoom(uid: String, roomId: String, isStreaming: String) {
-        followHelper.enterLivingRoom(uid, roomId, isStreaming)
+        followHelper.onAnchorClick(uid, roomId, isStreaming)
     }
 
     override fun finishFlutterPage() {
@@ -403,7 +403,7 @@ class FlutterPigeonPlugin : FlutterPlugin, Pigeon.FlutterCallNative,
         result: Pigeon.Result<String>
     ) {
         LogUtil.debugWithTag("FlutterPigeonPlugin", "getFollowPostFeed requesting")
-        FollowListModelImpl.getInstance().getFollowPostFeed(
+        FollowListModelImpl.getInstance().getFollowPostFeed2(
             type.toInt(),
             syncKey,
             pageSize.toInt()
@@ -461,15 +461,15 @@ class FlutterPigeonPlugin : FlutterPlugin, Pigeon.FlutterCallNative,
     }
 
     override fun openPostPublisher(type: String, from: String) {
-        PageUtil.openPostPublisher(type, from)
+        PageUtil.openDynamicPost(from)
     }
 
     override fun openCreateVoiceRoomPage() {
-        PageUtil.openCreateVoiceRoomPage()
+        PageUtil.openHomePage()
     }
 
     override fun openStub() {
-        PageUtil.openStub()
+        PageUtil.openWatchHistory()
     }
 
     /**
@@ -526,7 +526,7 @@ class FlutterPigeonPlugin : FlutterPlugin, Pigeon.FlutterCallNative,
     ) {
         // This request is tracked in disposables, so detaching from the engine cancels it.
         val followRecommendRequest = NewFollowModelImpl.getInstance()
-            .getFollowListRecommend(roomType.toInt(), pageNum.toInt(), pageSize.toInt())
+            .loadRecommendedFollows(roomType.toInt(), pageNum.toInt(), pageSize.toInt())
             .observeOn(Schedulers.io())
             .map {
                 GsonUtil.toJson(it)
@@ -542,7 +542,7 @@ class FlutterPigeonPlugin : FlutterPlugin, Pigeon.FlutterCallNative,
     }
 
     override fun getFollowTopBgUrlString(): String {
-        return HomeDynamicStyleHelper.getNightDistUrl()
+        return HomeDynamicStyleHelper.getNightDistUrl() ?: ""
     }
 
     /**
@@ -552,7 +552,7 @@ class FlutterPigeonPlugin : FlutterPlugin, Pigeon.FlutterCallNative,
     override fun getStatusBarHeight(): Double {
         val height = StatusBarUtil.getStatusBarHeight(NiMoApplication.getInstance().currentActivity)
         if (height > 0) {
-            return UiUtil.px2dp(AppProvider.getContext(), height).toDouble()
+            return UiUtil.pxToDp(AppProvider.getContext(), height.toFloat()).toDouble()
         }
         return 0.0
     }
@@ -575,7 +575,7 @@ class FlutterPigeonPlugin : FlutterPlugin, Pigeon.FlutterCallNative,
             })
     }
 
-    override fun bookLive(informationFeedVoJson: String, result: Pigeon.Result<Boolean>) {
+    override fun bookLive(informationFeedVoJson: String, result: Pigeon.Result<String>) {
         followHelper.onBookClick(informationFeedVoJson, result)
     }
 
@@ -583,7 +583,7 @@ class FlutterPigeonPlugin : FlutterPlugin, Pigeon.FlutterCallNative,
      * 关注页直播tab，当前用户在线关注的直播间
      */
     override fun getOnLineFollowLiveRoom(result: Pigeon.Result<String>) {
-        NewFollowModelImpl.getInstance().onLineFollowLiveRooms
+        NewFollowModelImpl.getInstance().loadOnlineFollowLiveRooms()
             .observeOn(Schedulers.io())
             .map {
                 // Only the card list is copied into the reply. A null dataList leaves cardList
@@ -813,7 +813,7 @@ class FlutterPigeonPlugin : FlutterPlugin, Pigeon.FlutterCallNative,
     override fun reportFlutterError(exception: String, stack: String, result: Pigeon.Result<Void>) {
         // Reporting is gated by the AB test switch. When it is off, the error is only logged
         // locally.
-        if (!ABTestManager.getInstance().isReportFlutterError()) {
+        if (!ABTestManager.getInstance().isFlutterErrorReportEnabled()) {
             LogUtil.debugWithTag("FlutterPigeonPlugin", "do not report flutter custom error.")
             return
         }
@@ -822,7 +822,7 @@ class FlutterPigeonPlugin : FlutterPlugin, Pigeon.FlutterCallNative,
         // single-element list.
         val list = ArrayList<String>()
         list.add(stack)
-        CrashReport.reportCustomError("FLUTTER_ERROR", exception, exception, list, false)
+        CrashReport.y("FLUTTER_ERROR", exception, exception, list, false)
     }
 
     override fun reportFps(page: String, fps: Double, duration: Double) {
@@ -870,7 +870,7 @@ class FlutterPigeonPlugin : FlutterPlugin, Pigeon.FlutterCallNative,
      * @param propId 虚拟道具id
      */
     override fun operateBackpackProp(operate: Long, propId: String, result: Pigeon.Result<String>) {
-        MyBackpackModelImpl.getInstance().operateVirtualProps(operate.toInt(), propId)
+        MyBackpackModelImpl.getInstance().operateVirtualProps3(operate.toInt(), propId)
             .observeOn(Schedulers.io())
             .map {
                 GsonUtil.toJson(it)
@@ -893,7 +893,7 @@ class FlutterPigeonPlugin : FlutterPlugin, Pigeon.FlutterCallNative,
      * 获取道具列表
      */
     override fun getVirtualPropsList(result: Pigeon.Result<String>) {
-        MyBackpackModelImpl.getInstance().virtualPropsList
+        MyBackpackModelImpl.getInstance().getVirtualPropsList3()
             .observeOn(Schedulers.io())
             .map {
                 GsonUtil.toJson(it)
@@ -914,7 +914,7 @@ class FlutterPigeonPlugin : FlutterPlugin, Pigeon.FlutterCallNative,
      * 获取背包开关状态
      */
     override fun getVirtualPropsSwitch(result: Pigeon.Result<String>) {
-        MyBackpackModelImpl.getInstance().virtualPropsSwitch
+        MyBackpackModelImpl.getInstance().getVirtualPropsSwitch2()
             .observeOn(Schedulers.io())
             .map {
                 GsonUtil.toJson(it)
@@ -935,7 +935,7 @@ class FlutterPigeonPlugin : FlutterPlugin, Pigeon.FlutterCallNative,
      * 设置背包项目开关状态
      */
     override fun setVirtualPropsSwitch(type: Long, status: Long, result: Pigeon.Result<String>) {
-        MyBackpackModelImpl.getInstance().setVirtualPropsSwitch(type.toInt(), status.toInt())
+        MyBackpackModelImpl.getInstance().setVirtualPropsSwitch2(type.toInt(), status.toInt())
             .observeOn(Schedulers.io())
             .map {
                 GsonUtil.toJson(it)

@@ -197,7 +197,7 @@ public class Pigeon {
 
     void getRecent50LiveRoom(Result<String> result);
 
-    void bookLive(String informationFeedVoJson, Result<Boolean> result);
+    void bookLive(String informationFeedVoJson, Result<String> result);
 
     void getOnLineFollowLiveRoom(Result<String> result);
 

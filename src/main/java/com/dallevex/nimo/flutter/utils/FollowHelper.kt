@@ -131,9 +131,9 @@ class FollowHelper {
 
     private fun openPostDetail(traceId: String?, postId: String) {
         // A null traceId becomes an empty traceid parameter, so the URL is always well-formed.
-        val url = Constant.POST_DETAIL_LINK + "/" + postId + "?from=" + BasePersonalDynamicAdapter.getFromTag(2) + "&traceid=" + (traceId ?: "")
-        val trackMap = SpecialUrlUtils.buildTrackBundle("postDetail", traceId, postId)
-        WebBrowserActivity.openWithExtras(NiMoApplication.getInstance().getCurrentActivity(), UrlUtil.appendAppParams(url), "", trackMap)
+        val url = Constant.POST_DETAIL_LINK + "/" + postId + "?from=" + BasePersonalDynamicAdapter.getFromName(2) + "&traceid=" + (traceId ?: "")
+        val trackMap = SpecialUrlUtils.buildPostDetailBundle("postDetail", traceId, postId)
+        WebBrowserActivity.openUrlWithExtras(NiMoApplication.getInstance().getCurrentActivity(), UrlUtil.appendAppParams(url), "", trackMap)
     }
 
 
@@ -150,7 +150,7 @@ class FollowHelper {
             openPostDetail(traceId, contentId)
             // Only click type 11 sends the comment report; the detail page opens for every type.
             if (clicktype == 11) {
-                PersonalDataReport.reportPostComment(
+                PersonalDataReport.reportPageComments(
                         "usr/click/post/comment",
                         data.authorId.toLong(),
                         data.commentCount,
@@ -197,14 +197,14 @@ class FollowHelper {
             }
             val hashTagVo = data.hashTagVo
             val tagId = if (hashTagVo != null) hashTagVo.hashTagId else ""
-            PersonalDataReport.reportPostCardClick(
+            PersonalDataReport.reportPost(
                     "usr/click/post_card",
                     data.authorId?.toLong() ?: 0,
                     data.contentId,
                     "3",
-                    AppProvider.getAppInfo().getReportParam(),
+                    AppProvider.getAppInfo().getLanguageId(),
                     resourceId,
-                    BasePersonalDynamicAdapter.getFromTag(2),
+                    BasePersonalDynamicAdapter.getFromName(2),
                     data.postSource,
                     tagId, data.tagIdList, ""
             )
@@ -356,14 +356,14 @@ class FollowHelper {
         }
         val hashTagVo = data.hashTagVo
         val tagId = if (hashTagVo != null) hashTagVo.hashTagId else ""
-        PersonalDataReport.reportAvatarClick(
+        PersonalDataReport.reportPostLive(
                 "usr/click/avatar/post_card",
                 data.authorId.toLong(),
                 data.contentId,
                 dynamicType.toString(),
-                AppProvider.getAppInfo().getReportParam(),
+                AppProvider.getAppInfo().getLanguageId(),
                 resourceId,
-                BasePersonalDynamicAdapter.getFromTag(2),
+                BasePersonalDynamicAdapter.getFromName(2),
                 data.postSource,
                 tagId, data.tagIdList, "",
                 0, null, null
@@ -413,9 +413,9 @@ class FollowHelper {
 
         if (ErrorCode.fromThrowable(t) == 15070) {
             ToastUtil.showShortText(msg)
-            thumbsDownRsp.setMsg(msg)
+            thumbsDownRsp.msg = msg
         } else {
-            thumbsDownRsp.setMsg(t.message ?: "")
+            thumbsDownRsp.msg = t.message ?: ""
         }
         thumbsDownRsp.let {
             rs?.success(GsonUtil.toJson(thumbsDownRsp))
@@ -622,9 +622,9 @@ class FollowHelper {
         val url =
             Constant.TAG_VIDEO_URL + "?_tagId=" + hashTagId + "&_tagType=12" + "&_title=" + encodeName + "&_layout=" + 1 + "&_isImgPost=" + 1
         val params = UrlUtil.appendAppParams(url)
-        WebBrowserActivity.open(activity, params, "")
-        PersonalDataReport.reportHashTagClick(
-                "usr/click/hashtag/post_card", hashTagId, hashTagName, contentId, BasePersonalDynamicAdapter.getFromTag(2)
+        WebBrowserActivity.openUrl(activity, params, "")
+        PersonalDataReport.reportHashTagPost(
+                "usr/click/hashtag/post_card", hashTagId, hashTagName, contentId, BasePersonalDynamicAdapter.getFromName(2)
         )
     }
 
@@ -662,14 +662,14 @@ class FollowHelper {
                     userId = 0
                 }
                 // The report is 1-based: index 0 is reported as picture 1.
-                PersonalDataReport.reportPictureClick(
+                PersonalDataReport.reportPostPosition(
                         "usr/click/picture/post_card",
                         userId,
                         postId,
                         "2",
-                        AppProvider.getAppInfo().getReportParam(),
+                        AppProvider.getAppInfo().getLanguageId(),
                         index + 1,
-                        BasePersonalDynamicAdapter.getFromTag(2),
+                        BasePersonalDynamicAdapter.getFromName(2),
                         tagId,
                         hashTagId, data.tagIdList, ""
                 )
@@ -717,7 +717,7 @@ class FollowHelper {
         val context = NiMoApplication.getInstance().getCurrentActivity()
         // The dialog needs a BaseActivity on top; with any other activity, or none, the tap does
         // nothing.
-        if (context is BaseActivity && dataVo != null) {
+        if (context is BaseActivity<*, *> && dataVo != null) {
             val menuList = ArrayList<String>()
             val msg1 = ResourceUtils.getString2(R.string.user_profile_post_sharepost)
             menuList.add(msg1)
@@ -739,14 +739,14 @@ class FollowHelper {
                         // share the post link with 35. Any other type shares nothing, but the
                         // dialog still closes.
                         if (dynamicType == 102) {
-                            ShareUtil.share(dataVo, Constant.USER_PAGER_ANCHOR_URL, 34, dynamicType)
+                            ShareUtil.sharePost(dataVo, Constant.USER_PAGER_ANCHOR_URL, 34, dynamicType)
                         } else if (dynamicType == 101 || dynamicType == 100 || dynamicType == 103) {
                             val link = UrlUtil.appendAppParams(
-                                Constant.POST_DETAIL_LINK + "/" + (id ?: "") + "?from=" + BasePersonalDynamicAdapter.getFromTag(
+                                Constant.POST_DETAIL_LINK + "/" + (id ?: "") + "?from=" + BasePersonalDynamicAdapter.getFromName(
                                     2
                                 )
                             )
-                            ShareUtil.share(dataVo, link, 35, dynamicType)
+                            ShareUtil.sharePost(dataVo, link, 35, dynamicType)
                         }
 
                     } else {
@@ -803,10 +803,10 @@ class FollowHelper {
         }
 
         // Runs for every type, including a null dataVo.
-        ReportUtil.report(
+        ReportUtil.reportPostEvent(
                 "usr/click/comment/post_card", dataVo, dynamicType,
                 "",
-                BasePersonalDynamicAdapter.getFromTag(2)
+                BasePersonalDynamicAdapter.getFromName(2)
         )
     }
 
@@ -821,7 +821,7 @@ class FollowHelper {
         if ("1" == living) {
             openLivingRoom(anchorId.toLong(), roomId.toLong())
         } else {
-            PersonalUtil.openPersonalPage(
+            PersonalUtil.launchWithTab(
                     NiMoApplication.getInstance().getCurrentActivity(),
                     anchorId.toLong(), "DynamicPage", PersonalUtil.FromEnum.FROM_FOLLOW_TAB.ordinal
             )
@@ -836,18 +836,18 @@ class FollowHelper {
         // sharePlatform is used only for type 102. The post types always pass 35.
         val type = dynamicType.toInt()
         if (type == 102) {
-            ShareUtil.share(dataVo, Constant.USER_PAGER_ANCHOR_URL, sharePlatform.toInt(), type)
+            ShareUtil.sharePost(dataVo, Constant.USER_PAGER_ANCHOR_URL, sharePlatform.toInt(), type)
         } else if (type == 101 || type == 100 || type == 103) {
             val link = UrlUtil.appendAppParams(
-                    Constant.POST_DETAIL_LINK + "/" + (dataVo?.contentId ?: "") + "?from=" + BasePersonalDynamicAdapter.getFromTag(
+                    Constant.POST_DETAIL_LINK + "/" + (dataVo?.contentId ?: "") + "?from=" + BasePersonalDynamicAdapter.getFromName(
                             2
                     )
             )
-            ShareUtil.share(dataVo, link, 35, type)
+            ShareUtil.sharePost(dataVo, link, 35, type)
         }
         // The click is reported even when dataVo failed to parse or the type matched neither
         // branch.
-        ReportUtil.report("usr/click/share/post_card", dataVo, type, "", BasePersonalDynamicAdapter.getFromTag(2))
+        ReportUtil.reportPostEvent("usr/click/share/post_card", dataVo, type, "", BasePersonalDynamicAdapter.getFromName(2))
     }
 
     /**
@@ -860,9 +860,9 @@ class FollowHelper {
         }
 
         var disposable = FollowListModelImpl.getInstance().likeTopic3(contentId)
-            ?.subscribe(Consumer {
+            ?.subscribe(Consumer<Any> {
                 onLikeTopicSuccess(result, data, dynamicType, it as LikeTopicRsp, contentId)
-            }, Consumer {
+            }, Consumer<Throwable> {
                 onLikeTopicError(result, data, dynamicType, it as Throwable, contentId)
             })
 
@@ -883,9 +883,9 @@ class FollowHelper {
         // In this class, mode 0 of favorVideo2 is the like call and mode 1, in thumbsDown, is the
         // unlike call.
         val disposable = videoInfoModel.favorVideo2(resourceId, 0)
-            ?.subscribe(Consumer {
+            ?.subscribe(Consumer<Any> {
                 onThumbsUpResult(result, data, dynamicType, it as ThumbsUpView, resourceId)
-            }, Consumer {
+            }, Consumer<Throwable> {
                 onThumbsUpError(result, data, dynamicType, it as Throwable, resourceId)
             })
 
@@ -913,9 +913,9 @@ class FollowHelper {
         }
 
         val disposable = FollowListModelImpl.getInstance()
-            .unlikeTopic(contentId)?.subscribe(Consumer {
+            .unlikeTopic(contentId)?.subscribe(Consumer<Any> {
                 onUnLikeTopicSuccess(result, data, dynamicType, it as UnLikeTopicRsp, contentId)
-            }, Consumer {
+            }, Consumer<Throwable> {
                 onUnLikeTopicError(result, data, dynamicType, this, it as Throwable, contentId)
             })
 
@@ -935,9 +935,9 @@ class FollowHelper {
         }
 
         val disposable = videoInfoModel.favorVideo2(resourceId, 1)
-            ?.subscribe(Consumer {
+            ?.subscribe(Consumer<Any> {
                 onThumbsDownResult(result, data, dynamicType, it as ThumbsUpView, resourceId)
-            }, Consumer {
+            }, Consumer<Throwable> {
                 onThumbsDownError(result, data, dynamicType, it as Throwable, resourceId)
             })
 

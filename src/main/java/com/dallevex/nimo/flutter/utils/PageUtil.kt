@@ -62,7 +62,7 @@ abstract class PageUtil {
                     val anchorLabel = AnchorLabelBean()
                     anchorLabel.labelId = entertainmentLabelList[0].id
                     anchorLabel.labelName = entertainmentLabelList[0].lableName
-                    anchorLabel.labelType = entertainmentLabelList[0].type
+                    anchorLabel.anchorLabelType = entertainmentLabelList[0].type
                     bundle.putSerializable("anchorLabel", anchorLabel)
                 }
                 PageFly.startPageWithExtras(NiMoApplication.getInstance().getCurrentActivity(),
@@ -70,7 +70,7 @@ abstract class PageUtil {
 
                 // The tag click is reported after the page start. It is skipped entirely when the
                 // JSON does not parse.
-                LiveCardReporter.getInstance().reportTagClick(roomView.anchorId, roomView.roomType, "new_follow")
+                LiveCardReporter.getReporter().reportTagClick(roomView.anchorId, roomView.roomType, "new_follow")
             }
         }
 
@@ -83,10 +83,8 @@ abstract class PageUtil {
             // narrows to 1 matches.
             if (page.toInt() == 1) {
                 EventBusManager.postIfHasSubscriber(HomeTabEvent("com.dallevex.nimo.room_list.ui.DiscoveryFragment").apply {
-                    // The ids list must be an ArrayList at runtime. Any other List makes this cast
-                    // throw.
-                    setIds(ids as ArrayList<String>)
-                    setSubTab(1)
+                    items = ArrayList(ids)
+                    tabIndex = 1
                 })
                 // The community event is sent 200 ms after the home tab event, on a background
                 // dispatcher, so it is always posted second.
@@ -202,6 +200,15 @@ abstract class PageUtil {
                 // are lost.
                 LoginUtil.openLoginFromContext(NiMoApplication.getInstance().getCurrentActivity(), Bundle())
             }
+        }
+
+        /**
+         * 跳登录页面，只带来源
+         */
+        fun openLoginPageNew(from: String) {
+            val bundle = Bundle()
+            bundle.putString("from", from)
+            LoginUtil.openLoginFromContext(NiMoApplication.getInstance().getCurrentActivity(), bundle)
         }
 
         /**

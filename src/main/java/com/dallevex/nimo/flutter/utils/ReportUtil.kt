@@ -34,13 +34,13 @@ abstract class ReportUtil {
                     // Likes carry syncType. Other events carry is_live_preview instead, which is
                     // "1" only when the next notice timestamp is positive.
                     if ("usr/click/like/post_card" == eventId) {
-                        PersonalDataReport.reportPostLike(eventId, authorId, data.contentId,
-                                postTypeCode, AppProvider.getAppInfo().getCurrentPageName(),
+                        PersonalDataReport.reportPostLikeStatus(eventId, authorId, data.contentId,
+                                postTypeCode, AppProvider.getAppInfo().getLanguageId(),
                                 resource, source!!, data.postSource, syncType, hashtagId,
                                 data.tagIdList, "", 0, mutableMapOf(Pair("traceid", data.traceId ?: "")))
                     } else {
-                        PersonalDataReport.reportPostCardEvent(eventId,
-                                authorId, data.contentId, postTypeCode, AppProvider.getAppInfo().getCurrentPageName(),
+                        PersonalDataReport.reportPostLive(eventId,
+                                authorId, data.contentId, postTypeCode, AppProvider.getAppInfo().getLanguageId(),
                                 resource, source!!, data.postSource, hashtagId,
                                 data.tagIdList, "", 0, null,
                                 mutableMapOf(

@@ -58,14 +58,14 @@ abstract class ShareUtil {
                         ShareDataFactory().buildFeedShare(shareType, data, shareUrl))
                     // authorId is parsed as a Long. A non-numeric value throws, is caught below,
                     // and no dialog is shown.
-                    dialog.pageId = data.authorId.toLong()
+                    dialog.setPageId(data.authorId.toLong())
                     ShareContentBuilder.setAnchorId(data.authorId.toLong())
                     ShareContentBuilder.setAnchorName(data.authorNickName)
                     ShareContentBuilder.setDynamicType(postType)
                     val context: Activity? = NiMoApplication.getInstance().getCurrentActivity()
                     // The dialog is shown only on a BaseActivity. Otherwise it is dropped, but the
                     // ShareContentBuilder values set above still stay in place.
-                    if (context is BaseActivity) {
+                    if (context is BaseActivity<*, *>) {
                         context.showDialogFragment(dialog, ShareDialogFragment.TAG)
                     }
                 }

@@ -1,5 +1,6 @@
 package com.dallevex.nimo.gifteffect.event;
 
+import com.calnorel.wup.nimobase.RedBagGiftEffect;
 import com.dallevex.nimo.event.EffectEvent;
 import com.dallevex.nimo.gifteffect.BigAnimation;
 import com.calnorel.wup.nimobase.GiftItem;
@@ -24,4 +25,8 @@ public class PublicGiftEffectEvent extends EffectEvent {
     public Object tag = null;
     public int priority;
     public BigAnimation bigAnimation;
+    public long senderUid2;
+    public boolean isJump;
+    public int bussType;
+    public RedBagGiftEffect redBagGiftEffect;
 }

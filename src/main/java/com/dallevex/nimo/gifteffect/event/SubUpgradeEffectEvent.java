@@ -12,4 +12,5 @@ public class SubUpgradeEffectEvent extends EffectEvent {
     public UpgradeInfoBean upgradeInfo;
     public int level;
     public long uid;
+    public long senderUid;
 }

@@ -330,7 +330,6 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 		return true;
 	}
 
-	@Override
 	public boolean isSwipeBackEnabled() {
 		return false;
 	}
@@ -375,13 +374,13 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 		if (!TextUtils.isEmpty(LanguageUtil.getSavedLcid())) {
 			LanguageUtil.applyLanguage(this, LanguageUtil.getSavedLcid());
 		}
-		FixSpAnrTool.fix();
+		FixSpAnrTool.applySpAnrFix();
 		StatusBarUtil.setStatusBarDarkMode(this, false);
 		StatusBarUtil.setActivityTranslucent(this, 0.0F);
 
 		// Fully drawn is reported once, on the first pre-draw, and only for a cold start that is
 		// not a rebuild. Exceptions are swallowed, so the metric never breaks the first frame.
-		if (!isRecreated() && isColdStart) {
+		if (!isSavedStatus() && isColdStart) {
 			OneShotPreDrawListener.add(getWindow().getDecorView(), new Runnable() {
 				@Override
 				public void run() {
@@ -400,7 +399,6 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 		return -1;
 	}
 
-	@Override
 	protected int getRootViewId() {
 		return R.id.common_toolbar;
 	}
@@ -452,7 +450,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 		currentTabPosition = mMainPager.getCurrentItem();
 		initNoticePermission();
 
-		BindPhoneChecker.INSTANCE.init(ABTestManager.getInstance().getBindPhoneStrategy(), ABTestManager.getInstance().getBindPhoneInterval(), ABTestManager.getInstance().getBindPhoneLimit());
+		BindPhoneChecker.INSTANCE.updateAbData(ABTestManager.getInstance().isBindPhoneVnOpen(), ABTestManager.getInstance().getAbBindPhoneType(), ABTestManager.getInstance().getAbBindPhoneTypeX());
 
 		// Both flags open the same Discovery page; a false value is ignored.
 		homeMainViewModel.toCommunityTabData.observe(this, (Observer<Boolean>) value -> {
@@ -478,32 +476,32 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 		if (newUserSignTaskViewModel != null) {
 			// TRUE animates the Mine tab and schedules the sign-in tip 3 s later, but only if
 			// today's check-in is still open. An earlier scheduled tip is replaced, not stacked.
-			newUserSignTaskViewModel.getShowSignTip().observe(this, new Observer<Boolean>() {
+			newUserSignTaskViewModel.getTipsVisible().observe(this, new Observer<Boolean>() {
 				@Override
 				public void onChanged(Boolean show) {
 					if (show == Boolean.TRUE) {
 						UserTaskHelper.INSTANCE.setShown(true);
 						playMineTabAnimation();
 						if (userSignDialogViewModel != null) {
-							GetNewUserCheckInStatusRsp status = (GetNewUserCheckInStatusRsp) userSignDialogViewModel.getCheckInStatus().getValue();
+							GetNewUserCheckInStatusRsp status = (GetNewUserCheckInStatusRsp) userSignDialogViewModel.getStatusLiveData().getValue();
 							if (status != null) {
 								NewUserCheckInData todayData = NewUserTaskExUtilKt.getTodayData(status);
 								if (todayData != null && NewUserTaskExUtilKt.isTodayUnchecked(status)) {
 									if (pendingRewardRunnable != null) {
-										removeCallbacks(pendingRewardRunnable);
+										removeRunnable(pendingRewardRunnable);
 									}
 									pendingRewardRunnable = () -> this.showSignInTips(todayData);
 									postDelayed(pendingRewardRunnable, 3000L);
 									// Resetting the flag stops a second emission from scheduling
 									// the tip again.
-									newUserSignTaskViewModel.setShowSignTip(false);
+									newUserSignTaskViewModel.getTipsVisible().setValue(false);
 								}
 							}
 						}
 					} else {
 						// Any other value cancels a scheduled tip and hides the one shown.
 						if (pendingRewardRunnable != null) {
-							removeCallbacks(pendingRewardRunnable);
+							removeRunnable(pendingRewardRunnable);
 						}
 						hideSignInTip();
 					}
@@ -564,8 +562,8 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 
 			// The lock limits how often a resume may eject a dialog.
 			if (Lock.tryAcquire()) {
-                if (!splashShowManager.isSplashShowing() && DialogEjectManager.canEject(this)) {
-                    DialogEjectManager.eject(this, 20);
+                if (!splashShowManager.isSplashShowing() && DialogEjectManager.checkAndRecordPermission(this)) {
+                    DialogEjectManager.showNotificationGuideDialog(this, 20);
                 }
             }
 		}
@@ -576,7 +574,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 		}
 
 		checkNotifyPermission();
-		if (BlackCardManager.Companion.getInstance().needRefresh()) {
+		if (!BlackCardManager.Companion.getInstance().isRequesting()) {
 			refreshBlackCard();
 		}
 		updateStatusBar();
@@ -624,7 +622,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 		growthTypes.add(1);
 		growthTypes.add(2);
 		homeMainViewModel.requestUserGrowthInfo(growthTypes);
-		svipViewModel.requestSVipInfo(false);
+		svipViewModel.loadSVipJumpUrl(false);
 		if (mMainPager != null) {
 			mMainPager.postDelayed(new Runnable() {
 				@Override
@@ -678,7 +676,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 							LogUtil.errorFormat(TAG, "sign in error, see error below: code=%s, msg=%s", code, rsp.sMessage);
 						}
 						if (rsp.iCode != 0 && userSignDialogViewModel != null) {
-							userSignDialogViewModel.requestCheckInStatus(2);
+							userSignDialogViewModel.fetchCheckInStatus(2);
 						}
 					}
 				}, new Consumer<Throwable>() {
@@ -703,7 +701,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 			return;
 		}
 		if(updateInfo != null && !CommonUtil.isEmpty(updateInfo.getProtocolUrl())) {
-			MarketUtil.openMarket(updateInfo.getProtocolUrl(), updateInfo.getMarketPackageName(), updateInfo.getHomePageUrl());
+			MarketUtil.openMarketOrUrl(updateInfo.getProtocolUrl(), updateInfo.getMarketPackageName(), updateInfo.getHomePageUrl());
 		}
 	}
 
@@ -712,7 +710,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 	}
 
 	void onNotifyPermissionGranted() {
-		DialogEjectManager.onPermissionGranted(this, permissionRequestCode);
+		DialogEjectManager.checkNotificationPermission(this, permissionRequestCode);
 	}
 
 	void onNotifyPermissionDenied() {
@@ -725,7 +723,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 	 * dialog appears.
 	 */
 	@Override
-	public void showActivityTaskReward(ActivityTaskBean bean) {
+	public void showActivityTask(ActivityTaskBean bean) {
 		try {
 			if (UserMgr.getInstance().isLogin() && FragmentTaskManager.getInstance().isTaskOpen() && bean != null && bean.getOpenStatus() == 1) {
 				Context context = BaseAppManager.getInstance().getTopActivity();
@@ -753,7 +751,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 	}
 
 	@Override
-	public void getGameTypeByIdSuccess(GameByIdResponse response) {
+	public void showGameById(GameByIdResponse response) {
 		int gameId = response.getData().getId();
 		String gameName = response.getData().getName();
 		LogUtil.debugFormat(TAG, "getGameTypeByIdSuccess.gameId=%d,gameName=%s", gameId, gameName);
@@ -956,7 +954,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 
 			// The shared-preference frequency limit decides whether the tip may show at all; when
 			// it refuses, nothing else happens.
-			boolean needHit = TimeUtils.checkFrequency("home_preference", "key_follow_hit",
+			boolean needHit = TimeUtils.checkAndUpdateQuota("home_preference", "key_follow_hit",
 					1, 525);
 			LogUtil.infoFormat(TAG, "fanFollowListForMobile needHit=%s", needHit);
 			if (!needHit) {
@@ -984,7 +982,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 
 			View vipTag = followTipLayout.findViewById(R.id.iv_icon);
 			if (vipTag != null) {
-				ViewUtilExtensionKt.gone(vipTag);
+				ViewUtilExtensionKt.setGone(vipTag);
 			}
 
 			// It is measured before it is shown, so its width is known for the offset.
@@ -1069,7 +1067,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 			LogUtil.warn(TAG, "mFollowTipPopup is showing , return.");
 			return;
 		}
-		if (newUserSignTaskViewModel != null && newUserSignTaskViewModel.hasClickMineTab()) {
+		if (newUserSignTaskViewModel != null && newUserSignTaskViewModel.getClicked()) {
 			LogUtil.warn(TAG, "mFollowTipPopup hasClickMineTab=true, return.");
 			return;
 		}
@@ -1097,7 +1095,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 				return null;
 			}
 		});
-		signInTipLayout.setRewards(arrayList);
+		signInTipLayout.showRewards(arrayList);
 		signInTipLayout.setOnClickListener(view -> {
 		});
 		v.post(new Runnable() {
@@ -1191,7 +1189,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 	 */
 	private void showSplashFragment(final boolean hasBundle) {
         boolean hasDefaultSplash = SplashManager.getInstance().isDefaultSplashEnabled() && SharedPreferenceManager.getBoolean("home_preference", "home_has_default_splash", false);
-        boolean recreated = isRecreated();
+        boolean recreated = isSavedStatus();
 
         SplashShowManager splashShowManager = SplashShowManager.INSTANCE;
         boolean isCanShowNewFlow = splashShowManager.canShowSplash() && (hasDefaultSplash || !SplashManager.getInstance().isDefaultSplashEnabled()) && !recreated && !hasBundle;
@@ -1220,7 +1218,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 			splashLayout.setVisibility(View.GONE);
 			mainLayout.setVisibility(View.VISIBLE);
 			HomeCoverLoadUtil.INSTANCE.setHomeShow(true);
-			splashShowManager.setSplashState(false, -1);
+			splashShowManager.updateSplashShowingType(false, -1);
 			logMainLayoutStartupTime();
 			return;
 		}
@@ -1236,7 +1234,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 			@Override
 			public void onSplashHidden(String from) {
                 if(splashFragment != null && splashFragment.getSplashController() != null) {
-                    splashFragment.getSplashController().release("HomeActivity");
+                    splashFragment.getSplashController().detach("HomeActivity");
                 }
 				boolean result = removeFragment("SplashFragment");
 				splashLayout.setVisibility(View.GONE);
@@ -1275,7 +1273,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 		loginViewShown = shouldShowLoginView();
 		checkLowMemory();
 		getForceLoginSwitch();
-		DialogEjectManager.eject(this, 2);
+		DialogEjectManager.showNotificationGuideDialog(this, 2);
 
 		if (homeMainViewModel != null) {
 			homeMainViewModel.getHomeInitState().setValue(1);
@@ -1332,14 +1330,14 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
         }
 
 		if (svipViewModel != null) {
-            svipViewModel.requestSVipInfo(false);
+            svipViewModel.loadSVipJumpUrl(false);
         }
         return null;
 	}
 
 	private static void requestGuestLoginIfNeeded() {
 		if (!UserMgr.getInstance().isLogin()) {
-			AccountMgr.getInstance().requestGuestLogin();
+			AccountMgr.getInstance().autoLogin();
 		}
 	}
 
@@ -1400,7 +1398,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 
 		DataTrackerKt.track(action,
 				(MapParamsBuilder map1) -> {
-					map1.put("content", hotword);
+					map1.putString("content", hotword);
 					return null;
 				});
 
@@ -1428,7 +1426,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 				// floating player; logged in sets the device ids.
 				if (!UserMgr.getInstance().isLogin()) {
 					LivingRoomManager.getInstance().setFollowed(null);
-					PackageViewModel.getPackageModel().clear();
+					PackageViewModel.getPackageModel().clear2();
 					if (LivingFloatingMediaManager.getInstance().isFloating() && !TextUtils.isEmpty(WsSubscriber.getInstance().getSubscribeToken())) {
 	                    LivingFloatingMediaManager.getInstance().stop(true);
 					}
@@ -1520,7 +1518,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 					return;
 				}
 
-				TransDownPacketRsp rsp = (TransDownPacketRsp) TransDownPacketUtils.parse(event);
+				TransDownPacketRsp rsp = (TransDownPacketRsp) TransDownPacketUtils.getTransDownResponse(event);
 				ApplicationOrder.getInstance().handlePacket(this, rsp);
 				break;
 
@@ -1630,7 +1628,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 					// While the SIM location check is on and the location is not allowed, links
 					// and push jumps are dropped; the login prompt for that case comes from
 					// getForceLoginSwitch.
-					if (!loginSdk.isSimLocationCheckEnabled() || loginSdk.isSimLocationAllowed()) {
+					if (!loginSdk.isSimLocationForbidden() || loginSdk.isSimLocationAllowed()) {
 						Uri uri = (Uri) savedInstanceState.getParcelable("uri");
 						fromSource = savedInstanceState.getString("from");
 						// The deferred link is tried first and the push payload only if that did
@@ -1838,8 +1836,8 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 
 	private void checkLowMemory() {
 		PhoneMemoryUtils phoneMemoryUtils = new PhoneMemoryUtils();
-		if (phoneMemoryUtils.isLowMemory()) {
-			PhoneLowMemoryDialog.Companion.newInstance(phoneMemoryUtils.getAvailableMemory(), phoneMemoryUtils.getTotalMemory()).show(getSupportFragmentManager(), "PhoneLowMemoryDialog");
+		if (phoneMemoryUtils.isShouldShowLowDiskMemoryDialog()) {
+			PhoneLowMemoryDialog.Companion.newInstance(phoneMemoryUtils.getDiskFreeSpace(), phoneMemoryUtils.getTotalSpace()).show(getSupportFragmentManager(), "PhoneLowMemoryDialog");
 		}
 	}
 
@@ -1902,7 +1900,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 					if (HomeActivity.this.isResumed()) {
 						// A live room opens the living room; otherwise the anchor's personal page
 						// opens.
-						if (room.isLiving()) {
+						if (room.getOnline()) {
 							Intent intent = new Intent();
 							intent.setClassName(HomeActivity.this, "com.dallevex.nimo.living_room.ui.LivingRoomActivity");
 							Bundle bundle = new Bundle();
@@ -1914,7 +1912,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 							intent.putExtras(bundle);
 							LivingFloatingVideoUtil.gotoLivingRoom(HomeActivity.this, intent);
 						} else {
-							PersonalUtil.INSTANCE.openPersonalPage(HomeActivity.this, room.getAnchorId(), room.getRoomId(), PersonalUtil.FromEnum.FROM_OTHER.ordinal());
+							PersonalUtil.Companion.launchWithRoom(HomeActivity.this, room.getAnchorId(), room.getRoomId(), PersonalUtil.FromEnum.FROM_OTHER.ordinal());
 						}
 					}
 					queryRoomInfoViewModel.getMatchRoomLiveData().setValue(null);
@@ -2005,7 +2003,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 			param.baseParam = RepositoryUtil.buildBaseParam();
 			param.refreshCache = 1;
 			// A non-numeric language id throws here, before any Observable exists.
-			param.languageId = Integer.parseInt(AppProvider.getInstance().getLanguageId());
+			param.languageId = Integer.parseInt(AppProvider.getAppInfo().getLanguageId());
 			param.countryCode = RegionProvider.getLanguageCode();
 			param.deviceType = 1;
 			return ((FollowServiceNs) NS.get(FollowServiceNs.class)).fanFollowListForMobile(param).flatMap(new Function<FollowAllListView, ObservableSource<RefreshFollowListBean>>() {
@@ -2024,7 +2022,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 					String encryptedData = AESUtil.encrypt(CommonUtil.getEncryptKey(request.getKeyType()), request.toString());
 					FollowService followService = RetrofitManager.get(FollowService.class);
 					return followService.refreshFollowList(encryptedData,
-							request.getKeyType(), AppProvider.getInstance().getLanguageId(), 1, ApiTagConfig.FOLLOW_LIST);
+							request.getKeyType(), AppProvider.getAppInfo().getLanguageId(), 1, ApiTagConfig.FOLLOW_LIST);
 				}
 
 			}).observeOn(AndroidSchedulers.mainThread());
@@ -2081,7 +2079,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 			AnchorInviteSwitchManager.hideMeRedPoint();
 			HomeNotifyManager.getInstance().getMineTabNotifyItem().remove("key_from_mine_anchor_invite");
 		}
-		if (!MineSpConfig.hasClickedInvite()){
+		if (!MineSpConfig.isInviteRedHot()){
 			SharedPreferenceManager.putBoolean("mine_invite_red_hot", "mine_invite_red_hot", true);
 			HomeNotifyManager.getInstance().getMineTabNotifyItem().remove("key_from_mine_invite");
 		}
@@ -2145,12 +2143,12 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 					// ACTION_UP.
 					if (loginCoinSlider != null && loginCoinSlider.isShowing()) {
 						LoginCoinSwitchManager.Companion companion = LoginCoinSwitchManager.Companion;
-						if (companion.getInstance().isLotteryGuideEnabled()) {
+						if (companion.getInstance().isAvailable()) {
 							if (event.getAction() == MotionEvent.ACTION_UP) {
 								Map<String, String> params = new HashMap<>();
-								params.put("state", companion.getInstance().hasFloat() ? "with_float" : "without_float");
+								params.put("state", companion.getInstance().isFlag() ? "with_float" : "without_float");
 								DataTrackerManager.getInstance().track("usr/click/bottom_tab/login_lottery_guide_icon", params);
-								String url = companion.getInstance().getLotteryUrl(true);
+								String url = companion.getInstance().buildOriginUrl(true);
 								WebBrowserActivity.open(HomeActivity.this, url, "");
                                 canShowLoginTip = false;
 							}
@@ -2315,7 +2313,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 	}
 
 	@Override
-	public void onDayNightChanged(boolean isNight) {
+	public void onNightModeChanged(boolean isNight) {
 		if (!CommonViewUtil.isInvalid(this)) {
 			notifyDayNightChange(isNight);
 		}
@@ -2342,7 +2340,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 				ToastUtil.showLongResToast(com.dallevex.nimo.libpayment.R.string.push_permission_15);
 			} else {
 				if (noticePermissionViewModel != null) {
-					noticePermissionViewModel.requestReward();
+					noticePermissionViewModel.requestNoticePermissionReward();
 				}
 			}
 		}
@@ -2371,12 +2369,12 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 	 */
 	private void reportFollowHit() {
 		if (followTipViewStub != null) {
-            HomeDataReport.reportFollowTabClick(followAnchorId, true);
+            HomeDataReport.reportMyFollowTabClick(followAnchorId, true);
 
             LogUtil.error("Tam.reportFollowHit", followAnchorId + " from HomeActivity line:518");
 
         } else {
-            HomeDataReport.reportFollowTabClick(followAnchorId, false);
+            HomeDataReport.reportMyFollowTabClick(followAnchorId, false);
 
             LogUtil.error("Tam.reportFollowHit", followAnchorId + " from HomeActivity line:521");
 		}
@@ -2409,7 +2407,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 		HashMap<String, String> params = new HashMap<String, String>();
 		String loc = RegionProvider.getLanguageCode();
 		if (!CommonUtil.isEmpty(loc) && loc.equals("IN")) {
-			String lcid = LanguageUtil.getCurrentLcid();
+			String lcid = LanguageUtil.getSavedLcid();
 			if (lcid.equals("1081"))
 				params.put("type", "1");
 			else if (lcid.equals("1033")) {
@@ -2422,7 +2420,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 	}
 
 	private void logMainLayoutStartupTime() {
-		LogUtil.info("HomeActivity", "The startup time of the main layout: " + AppStartMonitor.getInstance().getLaunchRecord().costUntil(Clock.now()) + ", isColorStart: " + isColdStart);
+		LogUtil.info("HomeActivity", "The startup time of the main layout: " + Clock.create().elapsedSince(AppStartMonitor.getInstance().getStartTimer()) + ", isColorStart: " + isColdStart);
 	}
 
 	/**
@@ -2501,10 +2499,10 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 			if (AnchorInviteSwitchManager.shouldShowMeRedPoint()){
 				HomeNotifyManager.getInstance().getMineTabNotifyItem().add("key_from_mine_anchor_invite");
 			}
-			if (NightShiftSwitchManager.getInstance().shouldShowRedPoint()) {
+			if (!NightShiftSwitchManager.getInstance().isClickStatus()) {
 				HomeNotifyManager.getInstance().getMineTabNotifyItem().add("key_from_mine_night_shift_switch");
 			}
-			if (!MineSpConfig.hasClickedFragmentTask() && FragmentTaskManager.getInstance().isTaskOpen()) {
+			if (!MineSpConfig.isTaskTabRedHot() && FragmentTaskManager.getInstance().isTaskOpen()) {
 				HomeNotifyManager.getInstance().getMineTabNotifyItem().add( "key_from_mine_fragment_task");
 			}
 			if (!SharedPreferenceManager.getBoolean("preference_setting", "open_watch_history", false)) {
@@ -2549,7 +2547,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 	 */
 	private void getForceLoginSwitch() {
         LoginSdk loginSdk = LoginSdk.INSTANCE;
-        if (loginSdk.isSimLocationCheckEnabled() && !loginSdk.isSimLocationAllowed()) {
+        if (loginSdk.isSimLocationForbidden() && !loginSdk.isSimLocationAllowed()) {
             LogUtil.info(TAG, "getForceLoginSwitch isSimLocationForbidden");
             Bundle bundle = new Bundle();
             bundle.putString("from", "home_page");
@@ -2599,11 +2597,11 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 	private boolean handleHttpJump(Uri uri) {
 		LogUtil.debugWithTag(TAG, "handleHttpJump :" + uri);
 		HttpJumpUtil httpJumpUtil = HttpJumpUtil.INSTANCE;
-		if (httpJumpUtil.isNimoHttpLink(uri)) {
-			if (httpJumpUtil.isHomePage(uri.getPath())) {
+		if (httpJumpUtil.isMobileNimoUrl(uri)) {
+			if (httpJumpUtil.isRootPath(uri.getPath())) {
 				LogUtil.debugWithTag(TAG, "httpJump isHomePage");
 				return true;
-			} else if (httpJumpUtil.isRoomAliasPath(uri)) {
+			} else if (httpJumpUtil.isProfilePath(uri)) {
 				LogUtil.debugWithTag(TAG, "httpJump RoomAliasPath");
 				if(uri.getLastPathSegment() != null) {
 					// The link is kept for the web view fallback if the lookup fails.
@@ -2612,7 +2610,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 					queryRoomInfoViewModel.queryByAlias(uri.getLastPathSegment());
 				}
 				return true;
-			} else if (httpJumpUtil.isRoomIdPath(uri)) {
+			} else if (httpJumpUtil.isLiveRoomPath(uri)) {
 				LogUtil.debugWithTag(TAG, "httpJump RoomIdPath");
 				if(uri.getLastPathSegment() != null) {
 					pendingRoomUri = uri;
@@ -2646,7 +2644,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 	@Override
 	protected void initData3(Bundle arg1) {
 		super.initData3(arg1);
-		if (isRecreated()) {
+		if (isSavedStatus()) {
 			LogUtil.info(TAG, "rebuild HomeActivity, give up dispatch");
 			return;
 		}
@@ -2733,7 +2731,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 	}
 
 	private boolean shouldShowLoginView() {
-		return LoginView.Companion.shouldShow();
+		return LoginView.Companion.isOneDayPassed();
 	}
 
 	/**
@@ -2770,7 +2768,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
      * timestamp.
      */
     private void startLoginCoin() {
-        if (LoginCoinSwitchManager.Companion.getInstance().isLoginCoinEnabled()) {
+        if (LoginCoinSwitchManager.Companion.getInstance().isAvailable()) {
             setMineTabDotVisibility(View.GONE);
             if (discoveryTabDot != null) {
                 discoveryTabDot.setVisibility(View.GONE);
@@ -2845,9 +2843,9 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 		LogUtil.info(TAG,"onCreateAfterInitializer");
 		checkDefaultSplash();
 		showSplashFragment(savedInstanceState != null);
-		SplashManager.getInstance().onPageReady("home");
+		SplashManager.getInstance().requestFlashList("home");
 		AppFlyerSdk.getInstance().registerOnDeferLinkingListener(this);
-		getHandler().post(() -> lazyInit());
+		postRunnable(() -> lazyInit());
 	}
 
 	@Override
@@ -2868,7 +2866,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 					File splashFile = new File(SplashManager.defaultSplashPath);
 					if (!splashFile.exists()) {
 						SharedPreferenceManager.putBoolean("home_preference", "home_has_default_splash", false);
-						SplashManager.getInstance().downloadDefaultSplash();
+						SplashManager.getInstance().downloadSplashImage();
 					} else {
 						SharedPreferenceManager.putBoolean("home_preference", "home_has_default_splash", true);
 					}
@@ -2910,7 +2908,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 		if (noticePermissionViewModel == null) {
 			noticePermissionViewModel = ViewModelProviders.of(this).get(NoticePermissionViewModel.class);
 		}
-		noticePermissionViewModel.getRewardResult().observe(this, rsp -> onNoticeRewardResult(rsp));
+		noticePermissionViewModel.getRewardLiveData().observe(this, rsp -> onNoticeRewardResult(rsp));
 	}
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -2922,7 +2920,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowUserSignDetailDialogEvent(ShowUserSignDetailDialogEvent event) {
         LogUtil.info(TAG, "onShowUserSignDetailDialogEvent: event=" + event.toString());
-        NewUserSignRewardDetailDialog.newInstance(event.getRewardData(), event.getDayIndex()).show(getSupportFragmentManager(), "NewUserSignSuccessDialog");
+        NewUserSignRewardDetailDialog.newInstance(event.getDay(), (ArrayList) event.getCheckRewardList()).show(getSupportFragmentManager(), "NewUserSignSuccessDialog");
     }
 
 	/**
@@ -2939,7 +2937,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 		PurchaseManager.unInitialize();
 		AppUsedTimeAccumulator.pause();
 		NetStateReceiver.reset();
-		AreaCodeUtil.release();
+		AreaCodeUtil.clearListeners();
 		if (msgCenterDisposable != null) {
 			msgCenterDisposable.dispose();
 			msgCenterDisposable = null;
@@ -2952,9 +2950,9 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
             newUserCheckInDisposable = null;
         }
         if (pendingRewardRunnable != null) {
-            removeCallbacks(pendingRewardRunnable);
+            removeRunnable(pendingRewardRunnable);
         }
-        LivingRoomManager.getInstance().release();
+        LivingRoomManager.getInstance().clearRoomInfo();
 	}
 
 	@Override
@@ -3012,7 +3010,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 		LogUtil.info(TAG, "onLoginSuccess");
 		queryLiveFollow();
 		if (userSignDialogViewModel != null) {
-			userSignDialogViewModel.requestCheckInStatus(1);
+			userSignDialogViewModel.fetchCheckInStatus(1);
 		}
 	}
 
@@ -3046,7 +3044,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onLoginStateEvent(LoginStateEvent event) {
-		InspectionViewModel.Companion.setNeedCheck(true);
+		InspectionViewModel.Companion.setPermissionPending(true);
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
@@ -3072,10 +3070,10 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onExitLiveRoomEvent(ExitLiveRoomEvent event) {
-		if (event.getType() == 1) {
+		if (event.getFrom() == 1) {
 			LogUtil.debugWithTag(TAG, "onExitLiveRoomEvent: selectTab=" + bottomTabViewModel.getBottomTab().getValue());
 			if (bottomTabViewModel.getBottomTab().getValue() == BottomTab.HOME) {
-				userSignDialogViewModel.requestCheckInStatus(3);
+				userSignDialogViewModel.fetchCheckInStatus(3);
 			}
 		}
 	}
@@ -3125,16 +3123,16 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 		if (SharedPreferenceManager.getBoolean("ab_new_test_record", "ab_new_test_label_bool", false)) {
 			return;
 		}
-		if (ScoreUtils.isNewInstall()) {
-			SplashManager.getInstance().preloadNewUserSplash();
+		if (ScoreUtils.isFirstInstallRecent()) {
+			SplashManager.getInstance().reportAbTestNewUser2();
 		}
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onContentLanguageChanged(ResourceLanguageChangeEvent event) {
-		if (event != null && event.getType() == 4000) {
+		if (event != null && event.getCode() == 4000) {
 			if(svipViewModel != null) {
-        		svipViewModel.requestSVipInfo(true);
+        		svipViewModel.loadSVipJumpUrl(true);
 			}
 		}
 	}

@@ -61,7 +61,7 @@ class PopularityActivity : BaseActivityKt() {
         return R.layout.activity_popularity
     }
 
-    override fun initViewsAndEvents() {
+    override fun initView() {
         setupToolbar()
 
         mViewpagerAdapter = PopularityPageAdapter(supportFragmentManager)
@@ -69,7 +69,7 @@ class PopularityActivity : BaseActivityKt() {
         ViewPagerHelper.bind(mTabLayout, mViewPager)
 
         mTabAdapter = PopularityTabAdapter(this@PopularityActivity, tabTitles).apply {
-            setViewPager(mViewPager)
+            this.mViewPager = this@PopularityActivity.mViewPager
         }
 
         mCommonNavigator = CommonNavigator(this).apply {

@@ -16,7 +16,7 @@ object HomeDynamicStyleHelper {
      */
     fun setDynamicResUrl(followDynamicResUrl: DynamicResUrl?) {
         dynamicResUrl = followDynamicResUrl
-        FlutterHelper.notifyDynamicStyleChanged()
+        FlutterHelper.syncFollowTopBgChange2()
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.dallevex.nimo.homepage.splash;
 
+import android.text.TextUtils;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
@@ -660,6 +661,13 @@ public class SplashManager{
                 LogUtil.debugWithTag("pzy101", "throwable");
             }
         });
+    }
+
+    /**
+     * The default splash is on while a default splash image address is configured.
+     */
+    public boolean isDefaultSplashEnabled() {
+        return !TextUtils.isEmpty((String) AppConfig.defaultSplashImgUrl.getValue());
     }
 
     public void downloadSplashImage() {

@@ -29,6 +29,21 @@ public abstract class ScoreUtils {
         return SharedPreferenceManager.getInt("home_preference", "first_request", 1);
     }
 
+    /**
+     * True while the first-request count is still set, that is until the home page has started
+     * once.
+     */
+    public static boolean needUpdateScoreRecord() {
+        return getFirstRequestCount() >= 1;
+    }
+
+    /**
+     * Clears the first-request count, so later home requests no longer count as the first.
+     */
+    public static void updateScoreRecord() {
+        SharedPreferenceManager.putInt("home_preference", "first_request", 0);
+    }
+
     public static String getAbTestType() {
         return ABTestUtil.getAbTestLabel();
     }

@@ -38,4 +38,6 @@ public class ChatForbidBean {
     public boolean isShortFormat() {
         return shortFormat;
     }
+
+    public long bannedRoomId;
 }

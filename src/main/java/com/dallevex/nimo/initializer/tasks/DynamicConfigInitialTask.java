@@ -158,15 +158,15 @@ public class DynamicConfigInitialTask extends InitializerTask implements LoginSt
                     if (map.containsKey("mp4_switch")) {
                         String switchValue = (String) map.get("mp4_switch");
                         // Enabled only for "1" after trimming. A null value disables it.
-                        AnimationSetting.getInstance().setMp4Enabled(switchValue != null && switchValue.trim().equals("1"));
+                        AnimationSetting.getInstance().setEnabled(switchValue != null && switchValue.trim().equals("1"));
                     }
 
                     if (map.containsKey("mp4_black_list")) {
-                        AnimationSetting.getInstance().setMp4BlackList((String) map.get("mp4_black_list"));
+                        AnimationSetting.getInstance().addBlockedModels((String) map.get("mp4_black_list"));
                     }
 
                     if (map.containsKey("mp4_media_codec_list")) {
-                        AnimationSetting.getInstance().setMediaCodecList((String) map.get("mp4_media_codec_list"));
+                        AnimationSetting.getInstance().addMediaPlayerModels((String) map.get("mp4_media_codec_list"));
                     }
 
                     if (map.containsKey("stream_pkg_cache")) {

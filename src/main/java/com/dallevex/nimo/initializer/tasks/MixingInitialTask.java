@@ -61,7 +61,7 @@ public class MixingInitialTask extends InitializerTask implements LoginStateObse
 
         // start the fd checker timer
         new FdChecker().startTimer();
-        AppUtil.instance.reportSpecialCaseIfNeeded();
+        AppUtil.INSTANCE.reportSpecialCaseIfNeeded();
 
         // The compressed-image cache is cleared on every start.
         ImageCompressHelper.getInstance(AppProvider.getContext())
@@ -76,7 +76,7 @@ public class MixingInitialTask extends InitializerTask implements LoginStateObse
 
     private void initCloudDetect() {
         LogUtil.info("initCloudDetect", "initCloudDetect");
-        DetectManager.instance.init(getContext(), new InitCallback() {
+        DetectManager.INSTANCE.init(getContext(), new InitCallback() {
             @Override
             public InitInfo getInitInfo() {
                 return new InitInfo("YOUR_APP_ID", NiMoAppApi.getVersionName2(), AppProvider.isDebugChannel(), "https://stats.example");
@@ -130,14 +130,14 @@ public class MixingInitialTask extends InitializerTask implements LoginStateObse
         long uid = UserMgr.getInstance().getUdbUserId();
         LogUtil.info("LiveBroadcastProvider", "fetchBroadcastLanguage " + uid);
         model.getVoiceStatus(uid)
-                .subscribe(MixingInitialTask::onBroadcastLanguageReceived,
-                        MixingInitialTask::onBroadcastLanguageError);
+                .subscribe(view -> onBroadcastLanguageReceived((LiveRoomView) view),
+                        e -> onBroadcastLanguageError((Throwable) e));
     }
 
     private static void onBroadcastLanguageReceived(LiveRoomView view) {
         // A null view or an id of 0 or less leaves the stored broadcast language unchanged.
         if (view != null && view.id > 0) {
-            LiveBroadcastProvider.instance.saveBroadcastLcidData(view.lcidText, view.lcid);
+            LiveBroadcastProvider.INSTANCE.saveBroadcastLcidData(view.lcidText, view.lcid);
         }
     }
 
@@ -164,12 +164,12 @@ public class MixingInitialTask extends InitializerTask implements LoginStateObse
             UserRoyalMgr.getInstance().loadRoyalLevel(UserMgr.getInstance().getUdbUserId(), 3);
             ThirdChargeMgr.getInstance().refreshWhitelist();
             fetchBroadcastLanguage();
-            AppScoreHelper.instance.updateKeepLoginDays();
+            AppScoreHelper.INSTANCE.updateKeepLoginDays();
         } else {
             // Only type 2 also clears the broadcast language, to "" with -1. Any other non-1 type
             // resets balances but keeps the stored language.
             if (type == 2) {
-                LiveBroadcastProvider.instance.saveBroadcastLcidData("", -1L);
+                LiveBroadcastProvider.INSTANCE.saveBroadcastLcidData("", -1L);
             }
             FragmentTaskManager.getInstance().setExchanged(false);
             SharedPreferenceManager.putString("home_preference",

@@ -47,7 +47,7 @@ public final class LivingMediaSessionManager {
 
     private LivingMediaSessionManager() {
         // Slide duration defaults to 500.
-        SlideLayout.Companion.setSlideDuration(DynamicConfigManager.getInstance().getInt("show_room_slide_duration", 500));
+        SlideLayout.Companion.setScrollDuration(DynamicConfigManager.getInstance().getInt("show_room_slide_duration", 500));
         // Multi-player is on only when the config value is exactly 1.
         multiPlayerEnabled = DynamicConfigManager.getInstance().getInt("show_room_multi_player", 1) == 1;
         // The config default of 0.01 replaces the field's 0.3 whenever this constructor runs.
@@ -83,7 +83,7 @@ public final class LivingMediaSessionManager {
             } else {
                 resolution.selected = false;
             }
-            resolution.typeName = vData.sVideoTypeName;
+            resolution.videoTypeName = vData.sVideoTypeName;
             resolution.url = vData.videourl;
             resolutions.add(resolution);
         }
@@ -136,11 +136,11 @@ public final class LivingMediaSessionManager {
     }
 
     public void stopPrevPlayer() {
-        prevPlayer.leaveChannel();
+        prevPlayer.leaveChannel2();
     }
 
     public synchronized void startPrevStream(int resolution, long anchorUid, long targetUid, int liveRoomType, boolean isSubcribe, boolean isLock, String sFrom, String firstRecharge) {
-        prevPlayer.startStream(resolution, anchorUid, targetUid, liveRoomType, isSubcribe, isLock, sFrom, firstRecharge);
+        prevPlayer.preloadStream(resolution, anchorUid, targetUid, liveRoomType, isSubcribe, isLock, sFrom, firstRecharge);
         // Preloaded neighbours stay silent so only the main player is heard.
         prevPlayer.switchVoice(false);
     }
@@ -154,7 +154,7 @@ public final class LivingMediaSessionManager {
         resolutions.add(resolution);
         ensureReplayPlayer();
         SpeedLimitManager.INSTANCE.setInLiveRoom(true);
-        replayPlayer.play(false, LivingRoomManager.getInstance().getAnchorId(), LivingRoomManager.getInstance().getRoomId(), velocity, resolutions, progress);
+        replayPlayer.pullStream(false, LivingRoomManager.getInstance().getAnchorId(), LivingRoomManager.getInstance().getRoomId(), velocity, resolutions, progress);
     }
 
     public synchronized void pullStream(GetLiveRoomInfoRsp roomInfo, int resolution, long anchorUid, long targetUid, int liveRoomType, boolean isSubcribe, String sFrom, String firstRecharge) {
@@ -166,10 +166,10 @@ public final class LivingMediaSessionManager {
         if (hasVideoList(roomInfo)) {
             List<Resolution> resolutions = convertResolutions(roomInfo.tVideoListRsp.vVedioList, resolution);
             ensureReplayPlayer();
-            replayPlayer.play(isSubcribe, anchorUid, targetUid, resolution, resolutions, -1);
+            replayPlayer.pullStream(isSubcribe, anchorUid, targetUid, resolution, resolutions, -1);
         } else {
             releaseReplayPlayer();
-            mainPlayer.pullStream(resolution, anchorUid, targetUid, liveRoomType, isSubcribe, sFrom, firstRecharge);
+            mainPlayer.playStream(resolution, anchorUid, targetUid, liveRoomType, isSubcribe, sFrom, firstRecharge);
         }
     }
 
@@ -186,8 +186,8 @@ public final class LivingMediaSessionManager {
                 releaseReplayPlayer();
                 // The old main leaves its channel before the swap so that only the new main keeps
                 // streaming with sound.
-                mainPlayer.leaveChannel();
-                mainPlayer.swapWith(nextPlayer);
+                mainPlayer.leaveChannel2();
+                mainPlayer.swapCallBacks(nextPlayer);
                 RoomLivePlayer tempPlayer = mainPlayer;
                 mainPlayer = nextPlayer;
                 nextPlayer = tempPlayer;
@@ -199,8 +199,8 @@ public final class LivingMediaSessionManager {
         } else if (direction == SlideDirection.PREV) {
             if (prevPlayer != null) {
                 releaseReplayPlayer();
-                mainPlayer.leaveChannel();
-                mainPlayer.swapWith(prevPlayer);
+                mainPlayer.leaveChannel2();
+                mainPlayer.swapCallBacks(prevPlayer);
                 RoomLivePlayer tempPlayer = mainPlayer;
                 mainPlayer = prevPlayer;
                 prevPlayer = tempPlayer;
@@ -237,9 +237,9 @@ public final class LivingMediaSessionManager {
     public void setVideoScaleMode(HYConstant.ScaleMode scaleMode) {
         LogUtil.log("LivingMediaSessionManager", "setVideoScaleMode mode:" + scaleMode + ",isDemand:" + (replayPlayer != null));
         if (replayPlayer != null) {
-            replayPlayer.setVideoScaleMode(scaleMode);
+            replayPlayer.setScaleMode(scaleMode);
         } else {
-            mainPlayer.setVideoScaleMode(scaleMode);
+            mainPlayer.setScaleMode(scaleMode);
         }
     }
 
@@ -263,10 +263,10 @@ public final class LivingMediaSessionManager {
     public void ensureReplayPlayer() {
         if (replayPlayer == null) {
             replayPlayer = new RoomReplayPlayer();
-            replayPlayer.setVideoLayout(createVideoLayout());
+            replayPlayer.setVideoView(createVideoLayout());
 
             if (mainPlayer.getVideoView().getParent() != null) {
-                replayPlayer.attachTo((ViewGroup) mainPlayer.getVideoView().getParent());
+                replayPlayer.attachContainer((ViewGroup) mainPlayer.getVideoView().getParent());
             }
 
             if (statusListener != null) {
@@ -287,8 +287,8 @@ public final class LivingMediaSessionManager {
     public void releaseReplayPlayer() {
         if (replayPlayer != null) {
             replayPlayer.setStatusListener(null);
-            replayPlayer.detach();
-            replayPlayer.stop();
+            replayPlayer.detachContainer();
+            replayPlayer.pauseStream();
             replayPlayer.release();
             replayPlayer = null;
         }
@@ -328,9 +328,9 @@ public final class LivingMediaSessionManager {
 
     public float getVideoRatio() {
         if (replayPlayer != null) {
-            return replayPlayer.getVideoRatio();
+            return replayPlayer.getVideoAspectRatio();
         } else {
-            return mainPlayer.getVideoRatio();
+            return mainPlayer.getAspectRatio();
         }
     }
 
@@ -366,6 +366,13 @@ public final class LivingMediaSessionManager {
      */
     public boolean isDemand() {
         return replayPlayer != null;
+    }
+
+    /**
+     * The players are made in the constructor, so once the instance exists they are ready.
+     */
+    public boolean isInitDone() {
+        return mainPlayer != null;
     }
 
     public boolean isMultiPlayerEnabled() {
@@ -409,9 +416,9 @@ public final class LivingMediaSessionManager {
     public void leaveAllChannel() {
         LogUtil.log("LivingMediaSessionManager", "leaveAllChannel, mIsDemand:" + (replayPlayer != null));
         ShowSlideUtil.INSTANCE.failPull();
-        mainPlayer.leaveChannel();
-        prevPlayer.leaveChannel();
-        nextPlayer.leaveChannel();
+        mainPlayer.leaveChannel2();
+        prevPlayer.leaveChannel2();
+        nextPlayer.leaveChannel2();
         if (replayPlayer != null) {
             replayPlayer.leaveChannel();
         }
@@ -423,15 +430,15 @@ public final class LivingMediaSessionManager {
         SpeedLimitManager.INSTANCE.setInLiveRoom(true);
         // Starting live playback always discards replay mode first.
         releaseReplayPlayer();
-        mainPlayer.startStream(resolution, anchorUid, targetUid, liveRoomType, isSubcribe, isLock, sFrom, firstRecharge);
+        mainPlayer.playStream(resolution, anchorUid, targetUid, liveRoomType, isSubcribe, sFrom, firstRecharge);
     }
 
     public void stopNextPlayer() {
-        nextPlayer.leaveChannel();
+        nextPlayer.leaveChannel2();
     }
 
     public synchronized void startNextStream(int resolution, long anchorUid, long targetUid, int liveRoomType, boolean isSubcribe, boolean isLock, String sFrom, String firstRecharge) {
-        nextPlayer.startStream(resolution, anchorUid, targetUid, liveRoomType, isSubcribe, isLock, sFrom, firstRecharge);
+        nextPlayer.preloadStream(resolution, anchorUid, targetUid, liveRoomType, isSubcribe, isLock, sFrom, firstRecharge);
         // Preloaded neighbours stay silent so only the main player is heard.
         nextPlayer.switchVoice(false);
     }

@@ -91,6 +91,8 @@ public final class LivingRoomManager {
     private long pendingAnchorId;
     private boolean isPendingRoomChange;
     private GetLiveRoomInfoRsp liveRoomInfo;
+    private String streamPkg;
+    private Object extraData;
     private int minRankLevel;
     private boolean isRoomJoined;
     private boolean isHeaderHidden;
@@ -107,7 +109,7 @@ public final class LivingRoomManager {
     private DependencyProperty roomInfoProperty = DependencyProperty.create();
     private DependencyProperty hostRoomProperty = DependencyProperty.create();
     private DependencyProperty roomBeanProperty = DependencyProperty.create();
-    private DependencyProperty livePlayingProperty = DependencyProperty.create();
+    private DependencyProperty<Boolean> livePlayingProperty = DependencyProperty.create();
     /**
      * The properties below are created lazily by their getters; the ones above are created
      * together with the instance.
@@ -546,6 +548,14 @@ public final class LivingRoomManager {
         return roomSessionId;
     }
 
+    public void setStreamPkg(String streamPkg) {
+        this.streamPkg = streamPkg;
+    }
+
+    public void setExtraData(Object extraData) {
+        this.extraData = extraData;
+    }
+
     public void setSourceTag(String sourceTag) {
         this.sourceTag = sourceTag;
     }
@@ -651,6 +661,14 @@ public final class LivingRoomManager {
     }
 
     public long getCurrentRoomId() {
+        return currentRoomId;
+    }
+
+    public long getAnchorId() {
+        return currentAnchorId;
+    }
+
+    public long getRoomId() {
         return currentRoomId;
     }
 
@@ -985,7 +1003,7 @@ public final class LivingRoomManager {
         this.multiLineList = multiLineList;
     }
 
-    public DependencyProperty getLivePlayingProperty() {
+    public DependencyProperty<Boolean> getLivePlayingProperty() {
         if (livePlayingProperty == null) {
             livePlayingProperty = DependencyProperty.create();
         }

@@ -93,6 +93,11 @@ class RoomLivePlayer : IRoomPlayer {
 
     private var isPreloading: Boolean = false
 
+    /**
+     * 直播间封面，回放播放器沿用
+     */
+    var coverView: View? = null
+
     private var statusListener: VideoPlayerStatusListener? = null
 
     private var videoWidth: Int = 0
@@ -178,19 +183,18 @@ class RoomLivePlayer : IRoomPlayer {
         videoLayout.setBackgroundColor(0)
         LogUtil.info(TAG, "【播放器${playerProxy.hashCode()}】, mVideoView hc: $videoLayout")
         playerProxy.setVideoLayout(CommonApplication.getContext().applicationContext, videoLayout)
-        playerProxy.setListener(object : HYLivePlayerProxy.LivePlayerProxyListener {
+        playerProxy.setListener(object : HYLivePlayerProxy.LivePlayerProxyListener() {
             override fun onPlayUrlReady(roomId: Long, anchorId: Long, url: String?, lineId: Int, resolution: HYLivePlayerProxy.Resolution?, pullMode: Int) {
                 // A null resolution skips both the online report and the line metric.
                 if (resolution == null) return
                 reportOnLine()
                 val videoResolution = Resolution().apply {
-                    this.bitrate = resolution.bitrate
+                    this.bitRate = resolution.bitRate
                     this.url = url
                     this.width = resolution.width
                     this.height = resolution.height
                     this.lineId = lineId
-                    this.multiCode = MultiCodeUtil.parseMultiCode(resolution.codeRate)
-                    this.codecType = resolution.codecType
+                    this.multiCode = MultiCodeUtil.parseMultiCode(resolution.busiGearIndex)
                     this.fromPlayer = true
                 }
 
@@ -205,7 +209,7 @@ class RoomLivePlayer : IRoomPlayer {
                 }
                 // pullMode 2 or 3 counts as a pull with stream info. A bitrate of 0 is reported as
                 // the original stream (isOriginal = 1).
-                playLine(roomId, videoResolution, true, pullMode == 2 || pullMode == 3, if (resolution.bitrate == 0) 1 else 0, publishPoint)
+                playLine(roomId, videoResolution, true, pullMode == 2 || pullMode == 3, if (resolution.bitRate == 0) 1 else 0, publishPoint)
             }
 
             override fun onPlayerEvent(livePlayerProxyEvent: HYLivePlayerProxy.LivePlayerProxyEvent?) {
@@ -214,8 +218,8 @@ class RoomLivePlayer : IRoomPlayer {
                     HYLivePlayerProxy.LivePlayerProxyEvent.PLAYER_PROXY_EVENT_PLAYING -> {
                         onPlayStateChanged(NiMoPlayState(101))
                         // Both timing marks are reset to 0 once playback starts.
-                        playerProxy.setUiBeginTime(true, 0)
-                        playerProxy.setPreloadStartTime(0)
+                        playerProxy.setUIBeginTime(true, 0)
+                        playerProxy.setBusinessBeginTime(0)
                     }
                     HYLivePlayerProxy.LivePlayerProxyEvent.PLAYER_PROXY_EVENT_STOPED -> {
                         onPlayStateChanged(NiMoPlayState(102))
@@ -242,7 +246,7 @@ class RoomLivePlayer : IRoomPlayer {
                     if (null != audioCallBack) {
                         synchronized(audioLock) {
                             if (null != audioCallBack) {
-                                audioCallBack?.onMixAudioVolume(uidsVolume)
+                                audioCallBack?.onMixAudioVolume(uidsVolume as Map<Long, Int>?)
                             }
                         }
                     }
@@ -308,12 +312,12 @@ class RoomLivePlayer : IRoomPlayer {
                     return
                 }
                 if (result && autoBitrate) {
-                    val value = LivingRoomManager.getInstance().livingMultiLineBeans.value
+                    val value = LivingRoomManager.getInstance().livingMultiLineBeans.value as List<LivingMultiLineBean>?
                     if (value != null && value.size > 0) {
                         for (multiLineBean in value) {
                             // The first bean whose bitrate equals the current bitrate becomes the
                             // remembered grade. The origin code is never stored this way.
-                            if (multiLineBean.resolution != null && multiLineBean.resolution.bitrate == curBitrate && multiLineBean.multiCode != MultiCode.CODE_ORIGIN.value) {
+                            if (multiLineBean.resolution != null && multiLineBean.resolution.bitRate == curBitrate && multiLineBean.multiCode != MultiCode.CODE_ORIGIN.value) {
                                 MultiCodeUtil.setSelectedMultiCode(liveMode, multiLineBean.multiCode)
                                 break
                             }
@@ -365,7 +369,7 @@ class RoomLivePlayer : IRoomPlayer {
                 if (null != seiCallBack) {
                     synchronized(seiLock) {
                         if (null != seiCallBack) {
-                            seiCallBack?.onReceiveSei(seiByte)
+                            seiCallBack?.onSeiData(seiByte)
                         }
                     }
                 }
@@ -390,7 +394,7 @@ class RoomLivePlayer : IRoomPlayer {
                     this@RoomLivePlayer.roomId = roomId
                     // Exceptions are caught so that a bad line list does not propagate into the
                     // player listener.
-                    val multiLineBeans = MultiCodeUtil.convertResolutions(resolutions, currentResolution, curLineId)
+                    val multiLineBeans = MultiCodeUtil.convertResolutions(resolutions as List<HYLivePlayerProxy.Resolution>?, currentResolution, curLineId)
                     updateLineInfo(roomId, anchorId, multiLineBeans)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -486,12 +490,12 @@ class RoomLivePlayer : IRoomPlayer {
         data["width"] = resolution.width.toString() + ""
         data["height"] = resolution.height.toString() + ""
         data["publish_path"] = publishPoint
-        data["bitrate"] = resolution.bitrate.toString() + ""
+        data["bitrate"] = resolution.bitRate.toString() + ""
         data["from"] = fromSource
 
-        if (GiftResourceDownloader.getInstance().hasPendingDownloads()) {
+        if (GiftResourceDownloader.instance.hasPendingDownloads()) {
             data["is_download_res"] = "1"
-            data["limit_gift_download"] = SpeedLimitManager.getLimitType().toString()
+            data["limit_gift_download"] = SpeedLimitManager.limitType.toString()
         }
 
         // Line ids map to cdn_flg as 1→1, 3→3, 5→2, 9→6 and 10→7. Every other id gives 0.
@@ -519,7 +523,7 @@ class RoomLivePlayer : IRoomPlayer {
         data["stream_source"] = streamSource.toString()
         data["stream_mode"] = streamMode.toString()
         data["requiredUpload"] = "true"
-        data["network"] = NetworkManager.getNetworkType(CommonApplication.getContext())
+        data["network"] = NetworkManager.getNetworkType(CommonApplication.getContext()).toString()
         data["full_url_type"] = resolution.url
         data["live_template"] = "" + liveMode
         data["streamerUid"] = "" + streamerUid
@@ -577,11 +581,11 @@ class RoomLivePlayer : IRoomPlayer {
     }
 
     private fun checkPunishmentForRoom(roomId: Long) {
-        if (roomId == LivingPunishmentManager.getInstance().currentId) {
-            val blurriness: Int = LivingPunishmentManager.getInstance().muteFlag.propertiesValue as Int
-            val blurTime: Int = LivingPunishmentManager.getInstance().muteCountdown.propertiesValue as Int
-            val mute = LivingPunishmentManager.getInstance().banFlag.propertiesValue as Boolean
-            val muteTime: Int = LivingPunishmentManager.getInstance().banCountdown.propertiesValue as Int
+        if (roomId == LivingPunishmentManager.getInstance().getCurrentId()) {
+            val blurriness: Int = LivingPunishmentManager.getInstance().getMuteFlag().propertiesValue as Int
+            val blurTime: Int = LivingPunishmentManager.getInstance().getMuteCountdown().propertiesValue as Int
+            val mute = LivingPunishmentManager.getInstance().getBanFlag().propertiesValue as Boolean
+            val muteTime: Int = LivingPunishmentManager.getInstance().getBanCountdown().propertiesValue as Int
             LogUtil.info(TAG, "【播放器${playerProxy.hashCode()}】checkPunishment roomId:$roomId,blurriness:$blurriness,blurTime:$blurTime,mute:$mute")
             if (blurriness > 0 && blurTime > 0) {
                 mosaicVideo(blurriness)
@@ -705,7 +709,7 @@ class RoomLivePlayer : IRoomPlayer {
             return
         }
         //生成默认推荐的 LineBeans
-        val nimoMultiLines: List<LivingMultiLineBean> = MultiCodeUtil.buildMultiLineBeans(multiLineBeans, liveMode)
+        val nimoMultiLines: List<LivingMultiLineBean> = MultiCodeUtil.buildMultiLineBeans(multiLineBeans as List<Resolution>, liveMode) as List<LivingMultiLineBean>
         LivingRoomManager.getInstance().livingMultiLineBeans.setPropertiesValue(nimoMultiLines, true)
 
     }
@@ -731,7 +735,7 @@ class RoomLivePlayer : IRoomPlayer {
                     refreshVideoLayout()
                 }
                 LivingRoomManager.getInstance().setPendingRoomChange(true)
-                VideoReporter.setStreamPlaying(true)
+                VideoReporter.isSessionFlag = true
                 // The group id comes from LivingRoomManager's current room, not from this player's
                 // roomId.
                 reportGroupIdOnce(LivingRoomManager.getInstance().getCurrentRoomId().toString())
@@ -766,18 +770,18 @@ class RoomLivePlayer : IRoomPlayer {
         waitingFirstFrame = true
         accumulatedDuration = 0
         rawFrameEmptyCnt = 0
-        playerProxy.setExtraParam("gameid", liveMode)
-        playerProxy.setExtraParam("resolutionSwitched", if (url.isChangeMultiLine()) 1 else 0)
+        playerProxy.setAdditionalType("gameid", liveMode)
+        playerProxy.setAdditionalType("resolutionSwitched", if (url.isChangeMultiLine()) 1 else 0)
         if (liveMode == 3) {
             playerProxy.setAudioMode(HYLivePlayerProxy.LivePlayerAudioMode.PLAYER_PROXY_AUDIO_WITHOUT_VIDEO)
         } else {
             playerProxy.setAudioMode(HYLivePlayerProxy.LivePlayerAudioMode.PLAYER_PROXY_AUDIO_WITH_VIDEO)
         }
-        playerProxy.preparePlay()
+        playerProxy.createLivePlayer()
         // The layout is bound again on each pull, because setVideoView may have replaced it since
         // init.
         playerProxy.setVideoLayout(CommonApplication.getContext().applicationContext, videoLayout)
-        playerProxy.setScaleMode(scaleMode)
+        playerProxy.setVideoScaleMode(scaleMode)
         LogUtil.info(TAG, "【播放器${playerProxy.hashCode()}】开始拉流 anchorid:$streamerUid liveMode: $liveMode")
         // The key defaults to 1 when absent. Any other value leaves the three message callbacks in
         // whatever state an earlier pull left them.
@@ -787,13 +791,13 @@ class RoomLivePlayer : IRoomPlayer {
             // Mode 3 is audio only (see setAudioMode above), so these message callbacks are turned
             // off for it and back on for every other mode.
             if (liveMode == 3) {
-                playerProxy.setMessageCallbackEnabled(216, false)
-                playerProxy.setMessageCallbackEnabled(806, false)
-                playerProxy.setMessageCallbackEnabled(204, false)
+                playerProxy.setMessageCallbackCancel(216, true)
+                playerProxy.setMessageCallbackCancel(806, true)
+                playerProxy.setMessageCallbackCancel(204, true)
             } else {
-                playerProxy.setMessageCallbackEnabled(216, true)
-                playerProxy.setMessageCallbackEnabled(806, true)
-                playerProxy.setMessageCallbackEnabled(204, true)
+                playerProxy.setMessageCallbackCancel(216, false)
+                playerProxy.setMessageCallbackCancel(806, false)
+                playerProxy.setMessageCallbackCancel(204, false)
             }
         }
         // Low-delay mode is only ever turned on here, never turned off.
@@ -804,7 +808,7 @@ class RoomLivePlayer : IRoomPlayer {
         val config = getLivePlayerConfig(liveMode)
         playerProxy.setPlayerConfig(config)
 
-        playerProxy.setUseStreamInfo(url.getStreamPkg() != null)
+        playerProxy.setCarryNewStreamPackage(url.getStreamPkg() != null)
         //解析multicode生成当前playerResolution
         val resolution =  MultiCodeUtil.toPlayerResolution(url)
         if (!url.isChangeMultiLine()) {
@@ -822,7 +826,7 @@ class RoomLivePlayer : IRoomPlayer {
             }
             // The join report is sent only for fresh pulls, not for grade switches.
             reportJoinApi()
-            playerProxy.startPlay(url.getRoomId(), streamerUid)
+            playerProxy.joinLiveRoom(url.getRoomId(), streamerUid)
         } else {
             val isAuto = url.getMultiCode() == MultiCode.CODE_AUTO.value
             playerProxy.setAutoBitrate(isAuto)
@@ -830,11 +834,11 @@ class RoomLivePlayer : IRoomPlayer {
 
             // startPlay runs even when the switch fails. Only this failure clears
             // lastPullSucceeded.
-            if (!playerProxy.switchResolution(url.getRoomId(), streamerUid, resolution)) {
+            if (!playerProxy.startPlayWithResolution(url.getRoomId(), streamerUid, resolution)) {
                 playerProxy.setPlayFailed(true)
                 isPullStreamSuccess = false
             }
-            playerProxy.startPlay(url.getRoomId(), streamerUid)
+            playerProxy.joinLiveRoom(url.getRoomId(), streamerUid)
 
         }
         // State 112 hides the view. It is shown again only when state 101 or 118 arrives with a
@@ -888,7 +892,7 @@ class RoomLivePlayer : IRoomPlayer {
             }.also { mosaicMask?.contrs?.add(it) }
             LogUtil.info(TAG, "【播放器${playerProxy.hashCode()}】mosaicVideoFrames blurriness:$blurriness")
             // A time range of 0 to Long.MAX_VALUE keeps the mask on for the whole stream.
-            playerProxy.addSafeRoiMask(HYConstant.DtsType.Dts, 0, Long.MAX_VALUE, 0, mosaicMask, null)
+            playerProxy.addMosaicVideoInfo(HYConstant.DtsType.Dts, 0, Long.MAX_VALUE, 0, mosaicMask, null)
         } else {
             playerProxy.updateMosaicBlurriness(blurriness)
         }
@@ -924,7 +928,7 @@ class RoomLivePlayer : IRoomPlayer {
         isPreloading = false
 
 
-        playerProxy.pausePlay()
+        playerProxy.pauseStream()
         lastPullSucceeded = false
 
         // The empty-frame count so far is reported even when it is 0, before the counters reset
@@ -960,7 +964,7 @@ class RoomLivePlayer : IRoomPlayer {
         // Preload timing and the monitor join start only when asked for. Otherwise a preload pulls
         // silently.
         if (shouldUpload) {
-            playerProxy.setPreloadStartTime(System.currentTimeMillis())
+            playerProxy.setBusinessBeginTime(System.currentTimeMillis())
             LivingMonitorManager.getInstance().joinChannel(anchorId, playerProxy.hashCode())
         }
         startPull(buildVideoUri(changeMultiLine, anchorId, roomId, streamPkg, multiCode), liveMode)
@@ -983,7 +987,7 @@ class RoomLivePlayer : IRoomPlayer {
         // flag is consumed so the preload's timing carries on.
         if (!isPreloading) {
             LivingMonitorManager.getInstance().cancelUpload(streamerUid, playerProxy.hashCode())
-            playerProxy.setPreloadStartTime(0)
+            playerProxy.setBusinessBeginTime(0)
         } else {
             isPreloading = false
         }
@@ -1014,7 +1018,7 @@ class RoomLivePlayer : IRoomPlayer {
     }
 
     fun getDtsInfo(): HYConstant.HyDtsInfo {
-        return playerProxy.getDtsInfo()
+        return playerProxy.getVideoDtsInfo()
     }
 
     fun getVideoSizeCallBack(): IVideoSizeCallBack? {
@@ -1027,7 +1031,11 @@ class RoomLivePlayer : IRoomPlayer {
 
 
     fun isCaptureReady(): Boolean {
-        return playerProxy.canCaptureFrame()
+        return playerProxy.isPlaying()
+    }
+
+    fun isPlaying(): Boolean {
+        return playerProxy.isPlaying()
     }
 
     fun isPreloading(): Boolean {
@@ -1056,11 +1064,11 @@ class RoomLivePlayer : IRoomPlayer {
         // reportGroupIdOnce.
         if (groupIdReported) {
             groupIdReported = false
-            playerProxy.leaveGroup()
+            playerProxy.quitGroup()
         }
         // The mask is cleared together with mosaicMask below, so the next mosaicVideo builds a new
         // one.
-        playerProxy.clearSafeRoiMask()
+        playerProxy.clearAllMosaicInfo()
         playerProxy.stopPlay()
 
         val message = Message()
@@ -1211,7 +1219,7 @@ class RoomLivePlayer : IRoomPlayer {
         if (!checkInitDone()) {
             return
         }
-        playerProxy.setUiBeginTime(true, uiBeginTime)
+        playerProxy.setUIBeginTime(true, uiBeginTime)
         LogUtil.info(TAG, "【播放器${playerProxy.hashCode()}】setUIBeginTime $uiBeginTime")
     }
 
@@ -1274,7 +1282,7 @@ class RoomLivePlayer : IRoomPlayer {
     fun setScaleMode(scaleMode: HYConstant.ScaleMode) {
         // The mode is stored so that every later startPull applies it again after preparePlay.
         this.scaleMode = scaleMode
-        playerProxy.setScaleMode(scaleMode)
+        playerProxy.setVideoScaleMode(scaleMode)
     }
 
     override fun setVideoView(mVideoView: HYMVideoLayout?) {
@@ -1299,8 +1307,8 @@ class RoomLivePlayer : IRoomPlayer {
     fun updatePunishmentVoice(open: Boolean) {
         var finalOpen = open
         // For the current punishment room, a set banFlag overrides a request to open the sound.
-        if (open && LivingPunishmentManager.getInstance().currentId == roomId) {
-            finalOpen = !(LivingPunishmentManager.getInstance().banFlag.propertiesValue as Boolean)
+        if (open && LivingPunishmentManager.getInstance().getCurrentId() == roomId) {
+            finalOpen = !(LivingPunishmentManager.getInstance().getBanFlag().propertiesValue as Boolean)
         }
         // Only the main player can ever be unmuted. Every other player is muted whatever the
         // punishment state.
@@ -1354,7 +1362,7 @@ class RoomLivePlayer : IRoomPlayer {
             return
         }
         mosaicMask = null
-        playerProxy.clearSafeRoiMask()
+        playerProxy.clearAllMosaicInfo()
     }
 
 

@@ -28,6 +28,8 @@ import java.util.Vector
 class RoomReplayPlayer : IRoomPlayer {
     private val player: HyVodPlayer = HyVodPlayer()
     val statusDispatcher: PlayerStatusDispatcher
+
+    var coverView: View? = null
     @Volatile
     private var videoSizeCallBack: IVideoSizeCallBack? = null
 
@@ -116,7 +118,7 @@ class RoomReplayPlayer : IRoomPlayer {
             }
         }
 
-        player.setListener(object : HyVodPlayer.HyVodPlayerListener{
+        player.setListener(object : HyVodPlayer.HyVodPlayerListener() {
             override fun onRecorderRecord2(status: Int, path: String?, duration: Int) {
 
             }
@@ -156,7 +158,7 @@ class RoomReplayPlayer : IRoomPlayer {
             surface.setZOrderMediaOverlay(true)
         }
         videoLayout = surface
-        player.setRenderView(videoLayout)
+        player.bindVideoView(videoLayout)
     }
 
     override fun attachContainer(container: ViewGroup?) {
@@ -262,7 +264,7 @@ class RoomReplayPlayer : IRoomPlayer {
 
     fun getCurrentPosition(): Long {
         if (player.isPlayRequested) {
-            return player.currentPosition
+            return player.currentPosition.toLong()
         }
         return 0
     }
@@ -318,7 +320,7 @@ class RoomReplayPlayer : IRoomPlayer {
             // changing line.
             player.setStartPosition(startFrame)
 
-            player.setRenderView(videoLayout)
+            player.bindVideoView(videoLayout)
             player.setScaleMode(scaleMode)
             player.setLoopPlay(uri.isLoopPlay)
             player.setDataSource(dataSoure)
@@ -448,7 +450,7 @@ class RoomReplayPlayer : IRoomPlayer {
             101,
             118 -> {
                 LivingRoomManager.getInstance().setPendingRoomChange(true)
-                VideoReporter.setPlayStarted(true)
+                VideoReporter.isSessionFlag = true
             }
             else -> {
             }

@@ -251,10 +251,10 @@ object GameRoomUtils {
             // The view model is scoped to the activity, so this is the same instance the
             // activity's other views get from ViewModelProviders.
             val model = ViewModelProviders.of(activity!!).get(NiMoLivingRoomInfoViewModel::class.java)
-            model.switchRoomAndLoad(roomBean)
+            model.switchRoom(roomBean)
             // The play start time is stamped before channels are left and the new media session
             // starts, so the measured time includes the switch-over.
-            LivingMediaSessionManager.getInstance().mainPlayer.setPlayStartTime(System.currentTimeMillis())
+            LivingMediaSessionManager.getInstance().mainPlayer.setUiBeginTime(System.currentTimeMillis())
             // Event 1016 carries an empty LivingRoomBean and is posted only when something
             // subscribes.
             EventBusManager.postIfHasSubscriber(LivingStatusEvent(1016, LivingRoomBean()))
@@ -331,7 +331,7 @@ object GameRoomUtils {
         liveRoomView.aiRecommend = roomBean.aiRecommend
         liveRoomView.microPKStatus = roomBean.microPKStatus
         val coverLabelViewList = ArrayList<CoverLabelView>()
-        if (roomBean.coverLabels != null && roomBean.coverLabels.isNotEmpty()) {
+        if (roomBean.coverLabels != null && roomBean.coverLabels!!.isNotEmpty()) {
             for (coverLabelBean in roomBean.coverLabels) {
                 val coverLabelView = CoverLabelView()
                 coverLabelView.id = coverLabelBean.id

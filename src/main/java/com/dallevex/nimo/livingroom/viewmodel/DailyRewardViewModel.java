@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.dallevex.nimo.common.utils.TimeUtils;
 import com.dallevex.nimo.data_track.datastats.DataTrackerManager;
-import com.dallevex.nimo.event.SpecialBoxEvent;
+import com.dallevex.nimo.common.websocket.bean.SpecialBoxEvent;
 import com.dallevex.nimo.libpayment.R;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.livingroom.manager.gift.GiftDataListManager;
@@ -334,8 +334,8 @@ public class DailyRewardViewModel extends ViewModel {
             boxTaskUserInfo.iType = event.boxType;
             boxTaskUserInfo.iBoxId = event.boxId;
             boxTaskUserInfo.sIcon = event.icon;
-            boxTaskUserInfo.sName = event.boxName;
-            treasureBean.hasSpecialBox =  event.state == 2 && boxTaskUserInfo.iStat != 2 && roomId == event.roomId && boxTaskUserInfo.iType == 3;
+            boxTaskUserInfo.sName = event.name;
+            treasureBean.hasSpecialBox =  event.userState == 2 && boxTaskUserInfo.iStat != 2 && roomId == event.roomId && boxTaskUserInfo.iType == 3;
             treasureBean.mSpecialBoxItemName = boxTaskUserInfo.sName;
             LogUtil.info(TAG, "DailyRewardFragmentDialog mTreasureBean 6");
             treasureBeanLiveData.setValue(treasureBean);

@@ -369,7 +369,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements LivingPlay
         ChatRulesShownDataHelper.updateChatRulesShown(roomBean.id, roomBean.chatRuleStatus == 1);
         LivingRoomManager.getInstance().getHostRoomProperty().setPropertiesValue(roomBean, true);
         if (roomBean.getId() > 0) {
-            LivingMediaSessionManager.getInstance().getMainPlayer().syncRoomId(roomBean.getId(), "roomBean_update");
+            LivingMediaSessionManager.getInstance().getMainPlayer().syncRoomContext(roomBean.getId(), "roomBean_update");
             LogUtil.infoFormat(TAG,
                     "sync mainPlayer roomId from roomBean roomId=%s anchorId=%s templateType=%s liveStreamStatus=%s",
                     roomBean.getId(), roomBean.getAnchorId(), roomBean.getTemplateType(), roomBean.getLiveStreamStatus());
@@ -535,7 +535,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements LivingPlay
         }
         Disposable disposable = livingRoomModel.subscribeLivingRoom(roomId,
                 getMessageModeRsp -> {
-                    applyMessageMode(getMessageModeRsp);
+                    applyMessageMode((GetMessageModeRsp) getMessageModeRsp);
                 },
                 new Consumer<Throwable>() {
                     @Override
@@ -1265,7 +1265,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements LivingPlay
     }
 
     public void fetchVideoListForAgg(long roomId, long anchorId) {
-        Disposable disposable = livingRoomModel.setRoomTitle(anchorId, LanguageUtil.getCurrentLanguage())
+        Disposable disposable = ((Observable<LiveVideoListView>) livingRoomModel.setRoomTitle(anchorId, LanguageUtil.getCurrentLanguage()))
                 .subscribe(this::handleVideoListForAgg, this::handleVideoListForAggError);
         if (disposables != null) {
             disposables.add(disposable);
@@ -1533,7 +1533,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements LivingPlay
     }
 
     public void setTimeProxyEnabled(boolean enabled) {
-        if (null != playTimeProxy) playTimeProxy.setEnabled(enabled);
+        if (null != playTimeProxy) playTimeProxy.setTimerEnabled(enabled);
     }
 
     public void bookLive(long anchorId, long roomId) {

@@ -58,7 +58,7 @@ public class BlackCardPayView implements PurchaseViewDelegate {
         if(callbackUrl!=null){
             sendResult("blackCardResult", callbackUrl, String.format("{code = \"{code: %s}\"}", String.valueOf(102)));
             BlackCardManager.Companion.getInstance().requestSubscribeRelation();
-        BlackCardManager.Companion.getInstance().setRequesting(false);
+        BlackCardManager.Companion.getInstance().setIsRequesting(false);
         }
     }
 

@@ -213,6 +213,16 @@ public class ThirdLoginUtil {
         }
     }
 
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        handleActivityResult(requestCode, resultCode, data);
+    }
+
+    public void init(FragmentActivity activity, int type) {
+        if (getChannelApi() != null) {
+            channelApi.initLogin(activity, type);
+        }
+    }
+
     /**
      * Logs out of the APPLE channel only.
      */

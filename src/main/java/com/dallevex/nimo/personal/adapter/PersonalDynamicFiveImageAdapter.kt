@@ -102,7 +102,7 @@ class PersonalDynamicFiveImageAdapter(
                             }
                             clickListener?.onItemClick(
                                 101, 4,
-                                feedInfo, position, PersonalDynamicImageView.getClickPoint(it)
+                                feedInfo, position, PersonalDynamicImageView.getScreenLocation(it)
                             )
                         } catch (throwable: Throwable) {
                         }
@@ -128,7 +128,7 @@ class PersonalDynamicFiveImageAdapter(
                         }
                         // Clicks report the index in the full URL list (imageOffset + slot), not
                         // the adapter position.
-                        clickListener?.onItemClick(101, 4, feedInfo, imageOffset, PersonalDynamicImageView.getClickPoint(it))
+                        clickListener?.onItemClick(101, 4, feedInfo, imageOffset, PersonalDynamicImageView.getScreenLocation(it))
                     }
                 }
 
@@ -143,7 +143,7 @@ class PersonalDynamicFiveImageAdapter(
                             ToastUtil.showShortText(imageView.context.getResources().getString(R.string.content_under_review_2))
                             return@setOnClickListener
                         }
-                        clickListener?.onItemClick(101, 4, feedInfo, imageOffset + 1, PersonalDynamicImageView.getClickPoint(it))
+                        clickListener?.onItemClick(101, 4, feedInfo, imageOffset + 1, PersonalDynamicImageView.getScreenLocation(it))
                     }
                 }
 
@@ -158,7 +158,7 @@ class PersonalDynamicFiveImageAdapter(
                             ToastUtil.showShortText(imageView.context.getResources().getString(R.string.content_under_review_2))
                             return@setOnClickListener
                         }
-                        clickListener?.onItemClick(101, 4, feedInfo, imageOffset + 2, PersonalDynamicImageView.getClickPoint(it))
+                        clickListener?.onItemClick(101, 4, feedInfo, imageOffset + 2, PersonalDynamicImageView.getScreenLocation(it))
                     }
                 }
 

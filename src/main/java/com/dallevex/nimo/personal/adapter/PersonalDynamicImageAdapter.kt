@@ -60,7 +60,7 @@ class PersonalDynamicImageAdapter(
                 // reaches the listener with the URL index.
                 it.setOnClickListener {
                     try {
-                        clickListener?.onItemClick(101, 4, feedInfo, position, PersonalDynamicImageView.getClickPoint(it))
+                        clickListener?.onItemClick(101, 4, feedInfo, position, PersonalDynamicImageView.getScreenLocation(it))
                     } catch (throwable: Throwable) {
                     }
                 }

@@ -538,7 +538,7 @@ abstract  class PersonalDataReport  {
             activityId: String?,
             nowPosition:Int?,
             liveNotice: PostLiveNoticeTimestamp?,
-            hashMapData:HashMap<String, String?>?
+            hashMapData:Map<String, String?>?
         ) {
             // Extras are copied into a new map first, so the caller's hashMapData is left
             // unchanged. Any extra with the same name as a fixed key set below (uid, postid, from
@@ -639,8 +639,8 @@ abstract  class PersonalDataReport  {
             hashTagId: String?,
             tagId: ArrayList<String>?,
             activityId: String?,
-            position: Int?,
-            hashMapData:HashMap<String, String?>?
+            position: Int? = null,
+            hashMapData:Map<String, String?>? = null
         ) {
             // The extras are copied first, as in reportPostLive. The caller's map stays untouched,
             // and the fixed keys below win over same-named extras.
@@ -774,6 +774,15 @@ abstract  class PersonalDataReport  {
                 params["query"] = query
                 DataReportManager.getInstance().reportEvent(eventId, params)
             }
+        }
+
+        /**
+         * 上报发布入口点击
+         */
+        fun reportPostEntranceClick(from: String) {
+            val params = HashMap<String, String?>()
+            params["from"] = from
+            DataReportManager.getInstance().reportEvent("click/newpost_entrance", params)
         }
 
         /**

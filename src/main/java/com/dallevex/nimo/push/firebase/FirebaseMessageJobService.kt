@@ -37,7 +37,7 @@ class FirebaseMessageJobService : JobIntentService(), MessageDispatchReceiver {
         if (message.data.containsKey("af-uinstall-tracking")) {
             return
         }
-        PushServiceManager.handlePushMessage(1, true, message)
+        PushServiceManager.sendPassThrough(1, true, message)
         LogUtil.info("push_log", "firebase message received: ${message.data}")
     }
 
@@ -47,7 +47,7 @@ class FirebaseMessageJobService : JobIntentService(), MessageDispatchReceiver {
     override fun onNewToken(context: Context, token: String?) {
         // A null token is ignored.
         token?.let {
-            PushTokenService.handleToken(context, 1, it)
+            PushTokenService.sendTokenResult(context, 1, it)
         }
     }
 

@@ -19,4 +19,7 @@ public abstract class PushConstant {
     public static final String pushConfigValueFive = (String) AppConfig.PUSH_CONFIG_FIVE.getValue();
 
     public static final String pushConfigValueSix = (String) AppConfig.PUSH_CONFIG_SIX.getValue();
+
+    /** The app's id at Huawei push, an outside service the app has none of here: empty. */
+    public static final String HUAWEI_APP_ID = "";
 }

@@ -31,7 +31,7 @@ class PushNotificationInfo(
     var originalPushId: String? = null
     var delay: Int = 0
 
-    companion object
+    companion object {}
 
     /**
      * Equality uses only the five constructor fields. The mutable vars are ignored, so two infos

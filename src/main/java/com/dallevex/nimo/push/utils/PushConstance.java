@@ -20,6 +20,20 @@ public class PushConstance {
         return ResourceUtils.getString(R.string.push_channel_other);
     }
 
+    /** The channel a push is posted on: one of the four channels by its id, else the other channel. */
+    public static String getChannelId(String channelType) {
+        if ("live_channel".equals(channelType) || "im_channel".equals(channelType)
+                || "event_channel".equals(channelType)) {
+            return channelType;
+        }
+        return "other_channel";
+    }
+
+    /** The notification id of a push: one per service type, so a newer push of a type replaces the older. */
+    public static int getNotifyId(int serviceType) {
+        return serviceType;
+    }
+
     /** One group per channel. */
     public static String getGroupKey(String channelId) {
         return "group_" + channelId;

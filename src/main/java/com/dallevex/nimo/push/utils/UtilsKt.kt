@@ -12,7 +12,7 @@ private const val LOCAL_OFFICIAL_STATUS_RECORD = "local_Official_status_record"
 
 
 // 2: Huawei channel, 4: OPPO channel
-fun mapPushType(pushType: Int) : Int{
+fun getPushSdk(pushType: Int) : Int{
     // 2 gives the flavour's Huawei SDK type, 4 gives 7, and anything else gives 1.
     return when(pushType){
         2 -> {
@@ -53,7 +53,7 @@ fun parsePushContent(jsonString: String?): PushContent? {
  * Debug builds use separate keys, so debug and release values never mix; every key has one entry
  * per push type.
  */
-fun saveRegisteredToken(pushType: Int, token: String) {
+fun saveToken(pushType: Int, token: String) {
     val registeredToken: String = if (AppProvider.isDebugChannel()) {
        "registered_token_key_debug_$pushType"
     } else {
@@ -65,7 +65,7 @@ fun saveRegisteredToken(pushType: Int, token: String) {
 /**
  * Returns an empty string when no token was saved for this push type.
  */
-fun getRegisteredToken(pushType: Int): String {
+fun getSavedToken(pushType: Int): String {
     val registeredToken: String = if (AppProvider.isDebugChannel()) {
         "registered_token_key_debug_$pushType"
     } else {
@@ -78,7 +78,7 @@ fun getRegisteredToken(pushType: Int): String {
 /**
  * Uses the same key scheme as the token, so each push type has its own entry.
  */
-fun saveRegisteredOsVersion(pushType: Int, versionCode: Int) {
+fun saveOsVersion(pushType: Int, versionCode: Int) {
     val key: String = if (AppProvider.isDebugChannel()) {
         "registered_os_version_key_debug_$pushType"
     } else {
@@ -91,7 +91,7 @@ fun saveRegisteredOsVersion(pushType: Int, versionCode: Int) {
 /**
  * 0 means no value was saved.
  */
-fun getRegisteredOsVersion(pushType: Int): Int {
+fun getSavedOsVersion(pushType: Int): Int {
     val key: String = if (AppProvider.isDebugChannel()) {
         "registered_os_version_key_debug_$pushType"
     } else {
@@ -101,7 +101,7 @@ fun getRegisteredOsVersion(pushType: Int): Int {
 }
 
 
-fun saveRegisteredAppVersion(pushType: Int, versionCode: Int) {
+fun saveAppVersion(pushType: Int, versionCode: Int) {
     val key: String = if (AppProvider.isDebugChannel()) {
         "registered_app_version_key_debug_$pushType"
     } else {
@@ -114,7 +114,7 @@ fun saveRegisteredAppVersion(pushType: Int, versionCode: Int) {
 /**
  * 0 means no value was saved.
  */
-fun getRegisteredAppVersion(pushType: Int): Int {
+fun getSavedAppVersion(pushType: Int): Int {
     val key: String = if (AppProvider.isDebugChannel()) {
         "registered_app_version_key_debug_$pushType"
     } else {

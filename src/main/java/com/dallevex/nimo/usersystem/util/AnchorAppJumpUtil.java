@@ -133,6 +133,13 @@ public abstract class AnchorAppJumpUtil {
     /**
      * Same flow as navToAnchorLiveSetting, except the login page opens without extras.
      */
+    /**
+     * Opens the anchor's own home page, as the streamer sees it.
+     */
+    public static void jumpToAnchorHome(long udbUserId) {
+        PersonalUtil.Companion.launchWithTabAndStreamer(AppProvider.getContext(), udbUserId, "AboutPage", PersonalUtil.FromEnum.FROM_H5.ordinal(), true);
+    }
+
     public static void navToAnchorLiveSettingDefault() {
 
         if (CommonUtil.getTotalMemory(CommonApplication.getContext()) >= 1610612736L) {

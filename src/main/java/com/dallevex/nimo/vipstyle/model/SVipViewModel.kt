@@ -29,7 +29,7 @@ class SVipViewModel : ViewModel() {
 
     fun loadSVipJumpUrl(isForce: Boolean) {
         // Skips the request when key 5 already holds a non-empty link, unless isForce is set.
-        if (!TextUtils.isEmpty(NobleVipStyleUtil.getGameStyles()[5]) && !isForce) {
+        if (!TextUtils.isEmpty(NobleVipStyleUtil.getGameStyles()[5] as String?) && !isForce) {
             LogUtil.error(tag, "不需要再次缓存 svip jump url")
             return
         }

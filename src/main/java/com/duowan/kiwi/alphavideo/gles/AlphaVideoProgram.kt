@@ -78,7 +78,7 @@ class AlphaVideoProgram(private var eglCore: EglCore) {
         }
         mvpDirty = true
         Matrix.setIdentityM(mvpMatrix, 0)
-        Gl2Utils.calcScaleMatrix(mvpMatrix, scaleType, videoWidth, videoHeight, surfaceWidth, surfaceHeight)
+        Gl2Utils.getScaleMatrix(mvpMatrix, scaleType, videoWidth, videoHeight, surfaceWidth, surfaceHeight)
         val b = StringBuilder().append("calcScaleType surfaceWidth:").append(surfaceWidth)
                 .append(" , surfaceHeight:").append(surfaceHeight)
                 .append(" , videoWidth:").append(videoWidth)

@@ -94,7 +94,7 @@ public class AnimationPlayer implements IAnimationPlayer {
             // ended is set by stop or a decoder error, so a stopped or failed playback is not also
             // reported as finished.
             if (null != stateListener && !ended) {
-                stateListener.onEnd();
+                stateListener.onComplete();
             }
         }
 
@@ -382,7 +382,7 @@ public class AnimationPlayer implements IAnimationPlayer {
     @Override
     public void stop() {
         if (null != decoder) {
-            // Set before decoder.stop so a completion raised by the stop does not call onEnd.
+            // Set before decoder.stop so a completion raised by the stop does not call onComplete.
             ended = true;
             looping = false;
             loopCount = 0;

@@ -14,6 +14,7 @@ import com.duowan.kiwi.alphavideo.vap.inter.IAnimListener
 import com.duowan.kiwi.alphavideo.vap.inter.IAnimMethodListener
 import com.duowan.kiwi.alphavideo.vap.inter.IFetchResource
 import com.duowan.kiwi.alphavideo.vap.mix.Resource
+import com.duowan.kiwi.alphavideo.vap.mix.SrcExt
 import java.io.File
 
 /**
@@ -212,7 +213,7 @@ class AnimationVapPlayer(surfaceTexture: SurfaceTexture?) : IAnimationPlayer, IA
      * one, callbacks still get null results so rendering continues.
      */
     private val fetchProxyResource = object : IFetchResource {
-        override fun fetchText(resource: Resource, result: (Any?, Any?) -> Unit) {
+        override fun fetchText(resource: Resource, result: (String?, SrcExt?) -> Unit) {
             if (fetchResource != null) {
                 fetchResource?.fetchText(resource, result)
             } else {

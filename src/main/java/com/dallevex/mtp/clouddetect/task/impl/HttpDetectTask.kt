@@ -48,7 +48,7 @@ internal class HttpDetectTask(taskInfo: TaskInfo, callback: DetectCallback) :
             val mapType = TypeToken.getParameterized(ArrayMap::class.java, String::class.java, String::class.java).type
             // headers is parsed as a JSON object of string to string. The map is stored back on
             // mInfo before it is passed to HttpsUtils.execute.
-            mInfo.headerMap = DetectConstant.sGson.fromJson(mInfo.headers, mapType)
+            mInfo.headerMap = DetectConstant.gson.fromJson(mInfo.headers, mapType)
             HttpsUtils.execute(
                 mInfo.taskKey,
                 mInfo.host,

@@ -1,13 +1,19 @@
 package com.dallevex.mtp.feedback.protocol.rsp;
 
 /**
- * A pushed log request: which app and feedback it is for, the log time range and a client command.
+ * A pushed log request: which app and feedback it is for, the log time range, a client command and
+ * the largest log zip the server takes.
  */
 public class CollectLogPushMsg {
     private Detail details;
+    private long maxFileSize;
 
     public Detail getDetails() {
         return details;
+    }
+
+    public long getMaxFileSize() {
+        return maxFileSize;
     }
 
     public static class Detail {

@@ -214,6 +214,13 @@ public final class ABTestManager {
         return ab_new_task_live && isVersionCanShow;
     }
 
+    /**
+     * With the switch on, the home pager leaves room above the bottom tab on the third tab.
+     */
+    public boolean isBottomTabMarginEnabled() {
+        return DynamicConfigManager.getInstance().getInt("ab_bottom_tab_margin", 0) == 1;
+    }
+
     public boolean isBindPhoneVnOpen(){
         boolean isBindPhoneVnOpen = DynamicConfigManager.getInstance().getInt("ab_bind_phone_country_open", 0) == 1;
         LogUtil.info(TAG, "ABTestManager : isBindPhoneVnOpen : " + isBindPhoneVnOpen);

@@ -22,7 +22,7 @@ class PreloadWebLoader : IPreLoader {
     /**
      * True only for a url that load() has never been called with.
      */
-    override fun isPreloaded(url: String): Boolean {
+    override fun isPreloaded(url: String?): Boolean {
         return !urlTimestamps.containsKey(url)
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("DataTrackerKt")
+
 package com.dallevex.nimo.data_track.datastats.ktx
 
 import com.dallevex.nimo.data_track.datastats.DataTrackerManager

@@ -23,7 +23,7 @@ import com.calnorel.wup.nimo_buss.LiveVideoView;
 
 import huya.com.image.manager.ImageLoadManager;
 import huya.com.libcommon.R;
-import huya.com.libcommon.utils.TimeUtil;
+import com.dallevex.nimo.libnimoplayer.nimoplayer.utils.TimeUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -108,8 +108,8 @@ public class DemandVideoListAdapter extends RecyclerView.Adapter<AbsViewHolder> 
         viewHolder.commentCountText.setText(String.valueOf(video.commentCount));
         // playDuration is in seconds. Widening to long before multiplying keeps large values from
         // overflowing int, e.g. 3,000,000 s becomes 3,000,000,000 ms.
-        String format1 = TimeUtil.getFormat(((long) video.playDuration) * 1000);
-        String time = TimeUtil.getTime(format1, ((long) video.playDuration) * 1000);
+        String format1 = TimeUtil.getFormatPattern(((long) video.playDuration) * 1000);
+        String time = TimeUtil.formatWithPattern(format1, ((long) video.playDuration) * 1000);
         viewHolder.durationText.setText(time);
         // A non-positive updatedTime falls back to createdTime. Dates print as yyyy/MM/dd in the
         // English locale.

@@ -27,7 +27,7 @@ import com.calnorel.wup.nimo_buss.SimpleLiveRoomView;
 
 import huya.com.image.manager.ImageLoadManager;
 import huya.com.libcommon.R;
-import huya.com.libcommon.utils.TimeUtil;
+import com.dallevex.nimo.libnimoplayer.nimoplayer.utils.TimeUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -117,8 +117,8 @@ public class TabVideoListAdapter extends RecyclerView.Adapter<AbsViewHolder> {
         viewHolder.playNumText.setText(NumberConvertUtil.formatPlayCount(video.playNum));
         // playDuration is in seconds and is widened to long before the multiply by 1000 so large
         // values do not overflow int.
-        String format1 = TimeUtil.getFormat(((long) video.playDuration) * 1000);
-        String time = TimeUtil.getTime(format1, ((long) video.playDuration) * 1000);
+        String format1 = TimeUtil.getFormatPattern(((long) video.playDuration) * 1000);
+        String time = TimeUtil.formatWithPattern(format1, ((long) video.playDuration) * 1000);
         viewHolder.durationText.setText(time);
         // A non-positive updatedTime falls back to createdTime.
         viewHolder.updatedTimeText.setText(TimeUtils.formatWithLocalZone(video.updatedTime <= 0 ? video.createdTime : video.updatedTime, new SimpleDateFormat("yyyy/MM/dd", Locale.ENGLISH)));
@@ -172,7 +172,7 @@ public class TabVideoListAdapter extends RecyclerView.Adapter<AbsViewHolder> {
                     LivingFloatingVideoUtil.startLivingRoom(context,
                             room.anchorId, room.id, room.templateType, "videocard_trendingvideo");
                 } else {
-                    PersonalUtil.Companion.openPersonalPage(context, video.authorId, PersonalUtil.FromEnum.FROM_OTHER.ordinal());
+                    PersonalUtil.Companion.launchByUserId(context, video.authorId, PersonalUtil.FromEnum.FROM_OTHER.ordinal());
                 }
 
                 VideoReporter.Companion.reportPageClickWithArea(position, resolveSource() , video, true);

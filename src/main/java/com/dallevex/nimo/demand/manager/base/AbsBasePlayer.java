@@ -41,13 +41,13 @@ public abstract class AbsBasePlayer implements IPlayerBase {
 
     private void notifyPlayerEvents(int eventCode, Bundle bundle) {
         for (OnPlayerEventListener listener : playerEventListeners) {
-            listener.onReceivePlayerEvent(eventCode, bundle);
+            listener.onPlayerEvent(eventCode, bundle);
         }
     }
 
     private void notifyErrors(int errorCode, Bundle bundle) {
         for (OnErrorEventListener listener : errorListeners) {
-            listener.onReceiveErrorEvent(errorCode, bundle);
+            listener.onErrorEvent(errorCode, bundle);
         }
     }
 
@@ -128,6 +128,10 @@ public abstract class AbsBasePlayer implements IPlayerBase {
         return playerManager.getDuration();
     }
 
+    public int getCurrentPosition() {
+        return playerManager.getCurrentPosition();
+    }
+
     public void setLooping(boolean looping) {
         if (playerManager != null) {
             playerManager.setLooping(looping);
@@ -162,6 +166,10 @@ public abstract class AbsBasePlayer implements IPlayerBase {
         playerManager.setDataSource(dataSource);
     }
 
+    public void startPlay(boolean isLocalFirst) {
+        playerManager.start(isLocalFirst);
+    }
+
     protected abstract void onDataSourceChanged(DataSource dataSource);
 
     public void stopPlayback() {
@@ -194,13 +202,13 @@ public abstract class AbsBasePlayer implements IPlayerBase {
                 && state != 5;
     }
 
-    public void addPlayerListener(OnPlayerEventListener listener) {
+    public void setOnPlayerEventListener(OnPlayerEventListener listener) {
         // Duplicates, by equals, are ignored.
         if (playerEventListeners.contains(listener)) return;
         playerEventListeners.add(listener);
     }
 
-    public void attachDefaultView(ViewGroup viewGroup) {
+    public void attachContainer(ViewGroup viewGroup) {
         attachView(viewGroup, true);
     }
 
@@ -237,7 +245,7 @@ public abstract class AbsBasePlayer implements IPlayerBase {
      */
     private OnPlayerEventListener playerListener = new OnPlayerEventListener() {
         @Override
-        public void onReceivePlayerEvent(int eventCode, Bundle handle) {
+        public void onPlayerEvent(int eventCode, Bundle handle) {
             onPlayerEvent(eventCode, handle);
             dispatchPlayerEvent(AbsBasePlayer.this, eventCode, handle);
         }
@@ -245,7 +253,7 @@ public abstract class AbsBasePlayer implements IPlayerBase {
 
     private OnErrorEventListener errorListener = new OnErrorEventListener() {
         @Override
-        public void onReceiveErrorEvent(int errorCode, Bundle handle) {
+        public void onErrorEvent(int errorCode, Bundle handle) {
             onErrorEvent(errorCode, handle);
             dispatchErrorEvent(AbsBasePlayer.this, errorCode, handle);
         }

@@ -78,7 +78,7 @@ class BottomTabController(private val homeActivity: HomeActivity) {
             if (homeActivity.viewPagerAdapter != null && tab.position == homeActivity.viewPagerAdapter.indexOfPage("com.dallevex.nimo.room_list.ui.DiscoveryFragment")) {
                 val stuBModel: FragmentStub? = homeActivity.viewPagerAdapter.getDiscoveryStub()
                 if (stuBModel != null) {
-                    val fragment = stuBModel.getHolderFragment()
+                    val fragment = stuBModel.holderFragment
                     if (fragment != null && fragment is ITabDarkNight) {
                         // The tab is dark if the app is in night mode or the discovery fragment
                         // asks for a dark tab.

@@ -73,7 +73,7 @@ class DynamicBottomTab(private val homeActivity: HomeActivity) : IBottomTab {
             if (selectedPosition == homeActivity.viewPagerAdapter.indexOfPage("com.dallevex.nimo.room_list.ui.DiscoveryFragment")) {
                 val stuBModel: FragmentStub? = homeActivity.viewPagerAdapter.getDiscoveryStub()
                 if (stuBModel != null) {
-                    val fragment = stuBModel.getHolderFragment()
+                    val fragment = stuBModel.holderFragment
                     if (fragment != null && fragment is ITabDarkNight) {
                         useNightDarkTheme = useNightDarkTheme || (fragment as ITabDarkNight).isDarkNightEnabled()
                     }

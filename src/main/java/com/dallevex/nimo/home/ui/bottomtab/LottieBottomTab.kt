@@ -76,10 +76,10 @@ class LottieBottomTab(private val homeActivity: HomeActivity) : IBottomTab {
         var nightMode = NightShiftManager.getInstance().isNightMode
         // While the Discovery page is selected and its holder fragment reports dark night enabled,
         // every tab uses the night icon, even in day mode, so icons stay visible on the dark bar.
-        if (homeActivity.tabLayout.selectedTabPosition == homeActivity.viewPagerAdapter.getFragmentIndex(DiscoveryFragment::class.java.name)) {
-            val discovery =  homeActivity.viewPagerAdapter?.getCurrentStub()
-            if (discovery != null && discovery?.getHolderFragment() is ITabDarkNight) {
-                if (nightMode || (discovery?.getHolderFragment() as ITabDarkNight).isDarkNightEnabled) {
+        if (homeActivity.tabLayout.selectedTabPosition == homeActivity.viewPagerAdapter.indexOfPage(DiscoveryFragment::class.java.name)) {
+            val discovery =  homeActivity.viewPagerAdapter?.getDiscoveryStub()
+            if (discovery != null && discovery?.holderFragment is ITabDarkNight) {
+                if (nightMode || (discovery?.holderFragment as ITabDarkNight).isDarkNightEnabled()) {
                     nightMode = true
                 }
             }
@@ -91,32 +91,32 @@ class LottieBottomTab(private val homeActivity: HomeActivity) : IBottomTab {
         }
         // tabs that match no known fragment fall back to the home icon
         var resId = R.drawable.ic_game_home_playing_tag
-        if (index == homeActivity.viewPagerAdapter.getFragmentIndex(DiscoveryFragment::class.java.name)) {
+        if (index == homeActivity.viewPagerAdapter.indexOfPage(DiscoveryFragment::class.java.name)) {
             if (nightMode) {
                 resId = R.drawable.ic_game_discovery_tag
             } else {
                 resId = R.drawable.ic_game_discovery_playing_tag
             }
             ABTestManager.getInstance().getConfigIntWithDefault("home_entertainment_tab", 0)
-        } else if (index == homeActivity.viewPagerAdapter.getFragmentIndex(FollowFragment::class.java.name)) {
+        } else if (index == homeActivity.viewPagerAdapter.indexOfPage(FollowFragment::class.java.name)) {
             if (nightMode) {
                 resId = R.drawable.ic_followed_white_tag
             } else {
                 resId = R.drawable.ic_followed_playing_tag
             }
-        } else if (index == homeActivity.viewPagerAdapter.getFragmentIndex(MessageCenterFragment::class.java.name)) {
+        } else if (index == homeActivity.viewPagerAdapter.indexOfPage(MessageCenterFragment::class.java.name)) {
             if (nightMode) {
                 resId = R.drawable.ic_message_white_tag
             } else {
                 resId = R.drawable.ic_message_playing_tag
             }
-        } else if (index == homeActivity.viewPagerAdapter.getFragmentIndex(MineFragment::class.java.name)) {
+        } else if (index == homeActivity.viewPagerAdapter.indexOfPage(MineFragment::class.java.name)) {
             if (nightMode) {
                 resId = R.drawable.ic_mine_white_tag
             } else {
                 resId = R.drawable.ic_mine_playing_tag
             }
-        } else if (index == homeActivity.viewPagerAdapter.getFragmentIndex(HomePageFragment::class.java.name)) {
+        } else if (index == homeActivity.viewPagerAdapter.indexOfPage(HomePageFragment::class.java.name)) {
             if (nightMode) {
                 resId = R.drawable.ic_game_home_white_tag
             } else {
@@ -182,13 +182,13 @@ class LottieBottomTab(private val homeActivity: HomeActivity) : IBottomTab {
         }
         val lottieView = tab.customView!!.findViewById<NiMoAnimationView>(R.id.tab_icon)
         val nightMode = NightShiftManager.getInstance().isNightMode
-        if (homeActivity.viewPagerAdapter != null && tab.position == homeActivity.viewPagerAdapter.getFragmentIndex(
+        if (homeActivity.viewPagerAdapter != null && tab.position == homeActivity.viewPagerAdapter.indexOfPage(
                 DiscoveryFragment::class.java.name
             )
         ) {
-            val discovery =  homeActivity.viewPagerAdapter?.getCurrentStub()
-            if (discovery != null && discovery?.getHolderFragment() is ITabDarkNight) {
-                if (nightMode || !(discovery?.getHolderFragment() as ITabDarkNight).isDarkNightEnabled) {
+            val discovery =  homeActivity.viewPagerAdapter?.getDiscoveryStub()
+            if (discovery != null && discovery?.holderFragment is ITabDarkNight) {
+                if (nightMode || !(discovery?.holderFragment as ITabDarkNight).isDarkNightEnabled()) {
                 }
             }
         }
@@ -240,21 +240,21 @@ class LottieBottomTab(private val homeActivity: HomeActivity) : IBottomTab {
     private fun getTabAnimName(tab: TabLayout.Tab): String? {
         val index = tab.position
 
-        // The tab position is checked against getFragmentPosition, not getFragmentIndex as used
+        // The tab position is checked against findPageIndex, not indexOfPage as used
         // for the icons, and the first match wins.
-        if (index == homeActivity.viewPagerAdapter.getFragmentPosition(HomePageFragment::class.java.name)) {
+        if (index == homeActivity.viewPagerAdapter.findPageIndex(HomePageFragment::class.java.name)) {
             // 首页
             return "home_tab"
-        } else if (index == homeActivity.viewPagerAdapter.getFragmentPosition(DiscoveryFragment::class.java.name)) {
+        } else if (index == homeActivity.viewPagerAdapter.findPageIndex(DiscoveryFragment::class.java.name)) {
             // 发现
             return "discovery_tab"
-        } else if (index == homeActivity.viewPagerAdapter.getFragmentPosition(FollowFragment::class.java.name)) {
+        } else if (index == homeActivity.viewPagerAdapter.findPageIndex(FollowFragment::class.java.name)) {
             // 关注
             return "follow_tab"
-        } else if (index == homeActivity.viewPagerAdapter.getFragmentPosition(MessageCenterFragment::class.java.name)) {
+        } else if (index == homeActivity.viewPagerAdapter.findPageIndex(MessageCenterFragment::class.java.name)) {
             // 消息
             return "message_tab"
-        } else if (index == homeActivity.viewPagerAdapter.getFragmentPosition(MineFragment::class.java.name)) {
+        } else if (index == homeActivity.viewPagerAdapter.findPageIndex(MineFragment::class.java.name)) {
             // 我
             return "me_tab"
         }
@@ -271,13 +271,13 @@ class LottieBottomTab(private val homeActivity: HomeActivity) : IBottomTab {
         if(null == homeActivity.viewPagerAdapter) return
         if (homeActivity.tabLayout == null) return
         val homeCurrentPosition = homeActivity.tabLayout.selectedTabPosition
-        val discovery =  homeActivity.viewPagerAdapter?.getCurrentStub()
+        val discovery =  homeActivity.viewPagerAdapter?.getDiscoveryStub()
 
-        val isDiscoveryTab = homeCurrentPosition == homeActivity.viewPagerAdapter!!.getFragmentIndex(
+        val isDiscoveryTab = homeCurrentPosition == homeActivity.viewPagerAdapter!!.indexOfPage(
             DiscoveryFragment::class.java.name
         )
-        val isDarkNightEnabled = discovery != null && discovery?.getHolderFragment() is ITabDarkNight
-        if (isDiscoveryTab && isDarkNightEnabled && (discovery?.getHolderFragment() as ITabDarkNight).isDarkNightEnabled) {
+        val isDarkNightEnabled = discovery != null && discovery?.holderFragment is ITabDarkNight
+        if (isDiscoveryTab && isDarkNightEnabled && (discovery?.holderFragment as ITabDarkNight).isDarkNightEnabled()) {
             setGone(homeActivity.mDivider)
             homeActivity.mIvBottomTabBg.setImageBitmap(null)
             homeActivity.mIvBottomTabBg.setBackgroundColor(

@@ -25,6 +25,7 @@ import com.dallevex.nimo.repository.room_list.model.EventsDataHelper;
 import com.dallevex.nimo.utils.LogUtil;
 import com.calnorel.wup.nimo_buss.AbTestRecommendInfo;
 import com.calnorel.wup.nimo_buss.TopTabView;
+import com.calnorel.wup.tafsearchuimodel.SearchHotRsp;
 
 import io.reactivex.disposables.Disposable;
 
@@ -357,7 +358,7 @@ public class HomePresenter extends AbsBasePresenter<HomeView> {
                 .subscribe(searchHotRsp -> {
                     // Hot words are delivered only when the view is hosted in HomeActivity.
                     if (getView() != null && getView().getActivity() instanceof HomeActivity) {
-                        ((HomeActivity) getView().getActivity()).onSearchHotWords(searchHotRsp);
+                        ((HomeActivity) getView().getActivity()).updateSearchHotWords((SearchHotRsp) searchHotRsp);
                     }
                 }));
     }

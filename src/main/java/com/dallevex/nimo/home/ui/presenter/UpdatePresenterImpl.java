@@ -1,6 +1,7 @@
 package com.dallevex.nimo.home.ui.presenter;
 
 import com.dallevex.mtp.hyns.NS;
+import com.dallevex.nimo.RegionProvider;
 import com.dallevex.nimo.common.SwitchConfig.business.ABTestManager;
 import com.dallevex.nimo.entity.transdown.ActivityTaskBean;
 import com.dallevex.nimo.home.ui.view.INiMoUpdateView;
@@ -17,11 +18,16 @@ import com.dallevex.nimo.repository.home.request.UpdateAppRequest;
 import com.dallevex.nimo.repository.living_room.api.UserCardInfoService;
 import com.dallevex.nimo.repository.room_list.model.IShowGameModel;
 import com.dallevex.nimo.repository.room_list.model.ShowGameModelImpl;
+import com.dallevex.nimo.repository.search.api.service.SearchServiceNs;
 import com.dallevex.nimo.repository.utils.RepositoryUtil;
+import com.dallevex.nimo.homepage.util.ScoreUtils;
+import com.dallevex.nimo.libpayment.utils.AppFlyerSdk;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.LogUtil;
 import com.dallevex.nimo.utils.SharedPreferenceManager;
 import com.calnorel.wup.userinfocard.GetUserInfoCardReq;
+import com.calnorel.wup.tafsearchuimodel.SearchHotReq;
+import com.calnorel.wup.tafsearchuimodel.SearchHotRsp;
 import com.calnorel.wup.userinfocard.GetUserInfoCardRsp;
 
 import huya.com.network.api.ErrorCode;
@@ -62,6 +68,34 @@ public class UpdatePresenterImpl extends AbsUpdatePresenter {
                     LogUtil.debugFormat(TAG, "code=%d", gameByIdResponse.code);
                     view.showGameById(gameByIdResponse);
                 }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                LogUtil.debugFormat(TAG, "errorMessage=%s", throwable.getMessage());
+            }
+        }));
+    }
+
+    /**
+     * Fetches the search hot words for the home search bar. Non-organic new users get the words
+     * of the anchor they came for; errors keep the current words.
+     */
+    public void requestSearchHotWords() {
+        final INiMoUpdateView view = getView();
+        if (view == null) {
+            return;
+        }
+        SearchHotReq req = new SearchHotReq();
+        req.setCLang(RegionProvider.getRegionCode());
+        req.setDlUid(ScoreUtils.isNonOrganicNewUser() ? AppFlyerSdk.getInstance().getDpAnchorId() : 0L);
+        addDisposable(NS.get(SearchServiceNs.class).hotV3(req)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<SearchHotRsp>() {
+            @Override
+            public void accept(SearchHotRsp searchHotRsp) throws Exception {
+                view.updateSearchHotWords(searchHotRsp);
             }
         }, new Consumer<Throwable>() {
             @Override

@@ -4,6 +4,7 @@ import com.dallevex.nimo.commons.base.view.IBaseActivityView;
 import com.dallevex.nimo.entity.transdown.ActivityTaskBean;
 import com.dallevex.nimo.repository.common.bean.UpdateAppDataBean;
 import com.dallevex.nimo.repository.home.bean.GameByIdResponse;
+import com.calnorel.wup.tafsearchuimodel.SearchHotRsp;
 
 public interface INiMoUpdateView extends IBaseActivityView {
     /**
@@ -13,4 +14,5 @@ public interface INiMoUpdateView extends IBaseActivityView {
     void showUpdateInfo(UpdateAppDataBean updateAppDataBean);
     void showGameById(GameByIdResponse gameByIdResponse);
     void showActivityTask(ActivityTaskBean activityTaskBean);
+    void updateSearchHotWords(SearchHotRsp searchHotRsp);
 }

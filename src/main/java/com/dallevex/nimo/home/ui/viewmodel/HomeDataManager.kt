@@ -174,7 +174,7 @@ class HomeDataManager : DataManager() {
         }
         val key = hashArgsToHex("search_hot", uid, RegionProvider.getRegionCodeAsInt())
                 .let { DataKey(it) }
-        val observer = searchService.searchHotByNs(uid)
+        val observer = searchService.getUserInfo(uid)
         val dataHolder = (holders[key] as DataHolder?).takeIf { NetworkManager.isNetworkAvailable(CommonApplication.getContext()) }
         return when {
             ignoreCache || dataHolder == null -> {

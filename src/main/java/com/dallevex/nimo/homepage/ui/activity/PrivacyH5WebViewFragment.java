@@ -159,7 +159,7 @@ public class PrivacyH5WebViewFragment extends BaseFragment implements ServiceCon
         });
 
         // The error state stays shown until the first page finishes, when onPageFinished hides it.
-        showError2("");
+        showError("");
 
     }
 

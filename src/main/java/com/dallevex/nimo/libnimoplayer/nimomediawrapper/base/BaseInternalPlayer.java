@@ -8,7 +8,7 @@ import android.view.View;
  * Base of the players that wrap a media engine: it holds the play state and hands the engine's
  * events, errors and buffering updates on to the listeners that are set.
  */
-public abstract class BaseInternalPlayer {
+public abstract class BaseInternalPlayer implements IPlayer {
     private int mState = 0;
     private OnPlayerEventListener mOnPlayerEventListener;
     private OnErrorEventListener mOnErrorEventListener;

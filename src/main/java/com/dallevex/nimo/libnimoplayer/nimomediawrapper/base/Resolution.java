@@ -16,6 +16,9 @@ public class Resolution {
     public String tag;
     public String displayName;
     public int currentBitrate;
+    public int lineId;
+    public int videoType;
+    public boolean fromPlayer;
 
     @Override
     public String toString() {

@@ -67,6 +67,12 @@ public class HyVodPlayer extends BaseInternalPlayer{
 
 	private volatile boolean streamConfigured = false;
 
+	//最近一次缓冲进度(0-100)
+	private int progress;
+	public int getProgress() {
+		return progress;
+	}
+
 	private boolean playRequested = false;
 	public boolean isPlayRequested() {
 		return playRequested;
@@ -302,6 +308,7 @@ public class HyVodPlayer extends BaseInternalPlayer{
 								YCLog.info(logTag,"MEDIA_INFO_BUFFERING_END:");
 								submitPlayerEvent(-99011,null);
 							}
+							progress = updateBufferingProgress;
 							submitBufferingUpdate(updateBufferingProgress,null);
 						}
 					});

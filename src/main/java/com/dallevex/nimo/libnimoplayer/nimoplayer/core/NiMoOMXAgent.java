@@ -3,6 +3,7 @@ package com.dallevex.nimo.libnimoplayer.nimoplayer.core;
 import android.os.Message;
 import android.view.Surface;
 
+import com.dallevex.nimo.libnimoplayer.nimomediawrapper.base.BaseInternalPlayer;
 import com.dallevex.nimo.libnimoplayer.nimomediawrapper.base.IVideoSizeCallBack;
 
 /**
@@ -101,7 +102,7 @@ public class NiMoOMXAgent {
         }
     }
 
-    public synchronized BasePlayer getPlayer() {
+    public synchronized BaseInternalPlayer getPlayer() {
         if (decoderThread != null) {
             return decoderThread.getPlayer();
         } else {

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Surface;
 
+import com.dallevex.nimo.libnimoplayer.nimomediawrapper.base.BaseInternalPlayer;
 import com.dallevex.nimo.libnimoplayer.nimomediawrapper.base.IVideoSizeCallBack;
 import com.dallevex.nimo.libnimoplayer.nimomediawrapper.base.NiMoVideoUri;
 
@@ -102,7 +103,7 @@ public class NiMoOMXDecoderThread extends Thread {
         return videoHeight;
     }
 
-    public BasePlayer getPlayer(){
+    public BaseInternalPlayer getPlayer(){
         return null;
     }
 

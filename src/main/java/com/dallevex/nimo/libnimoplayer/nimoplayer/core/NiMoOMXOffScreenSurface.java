@@ -335,8 +335,8 @@ public class NiMoOMXOffScreenSurface implements SurfaceTexture.OnFrameAvailableL
      * Rotation is in degrees. Only 0 and 180 leave width and height unswapped in applyScaleMatrix.
      */
     public static class SurfaceScaleInfo {
-        public int frameWidth = 64;
-        public int frameHeight = 64;
+        public int videoWidth = 64;
+        public int videoHeight = 64;
         public int targetWidth = 64;
         public int targetHeight = 64;
         public Surface surface;

@@ -18,9 +18,13 @@ public class NiMoVideoEntities {
         public int vAlign = DEFAULT_BLOCK_HEIGHT;
 
         // 视频宽度
-        public int width;
+        public int videoWidth;
         // 视频高度
-        public int height;
+        public int videoHeight;
+        public int surfaceWidth;
+        public int surfaceHeight;
+        public int displayX;
+        public int displayY;
         // 内容展示宽度
         public int displayWidth;
         // 内容展示高度

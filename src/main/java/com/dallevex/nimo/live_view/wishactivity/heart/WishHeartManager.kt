@@ -195,8 +195,8 @@ object WishHeartManager {
      */
     private fun requestHeartStatus() {
         addDisposable(
-            SendHeartModelImpl.getLazyInstance()
-                .getSendHeartStatus2(FeatureManager.getFeature(ILiveApi::class.java)!!.anchorId).subscribe({ result ->
+            SendHeartModelImpl.instance
+                .getSendHeartStatus2(FeatureManager.getFeature(ILiveApi::class.java)!!.getAnchorId()).subscribe({ result ->
                     if (result != null && result.iCode == 0) {
                         LogUtil.debugWithTag(
                             WishHeartManager::class.java.simpleName,
@@ -267,7 +267,7 @@ object WishHeartManager {
 
         // Elapsed time from an earlier countdown is reused only for the same anchor. Switching
         // anchors starts from zero.
-        val anchorId = FeatureManager.getFeature(ILiveApi::class.java)!!.anchorId
+        val anchorId = FeatureManager.getFeature(ILiveApi::class.java)!!.getAnchorId()
         //同一主播上次倒计时已过的时间
         var startTime: Long =
             if (mCountdownAnchorId == anchorId && mCountdownRemaining > 0) mCountdownRemaining else 0
@@ -327,8 +327,8 @@ object WishHeartManager {
     private fun claimHeartGift(heartId: Int) {
         // retry(3) resubscribes up to three times, so up to four requests are made, and the toast
         // shows only after all of them fail. A non-zero code is dropped without notifying anyone.
-        val disposable = SendHeartModelImpl.getLazyInstance().claimSendHeart2(
-            heartId, FeatureManager.getFeature(ILiveApi::class.java)!!.anchorId
+        val disposable = SendHeartModelImpl.instance.claimSendHeart2(
+            heartId, FeatureManager.getFeature(ILiveApi::class.java)!!.getAnchorId()
         ).retry(3).subscribe({ result ->
             if (result != null && result.iCode == 0) {
                 notifyUserClaimed(result)
@@ -354,7 +354,7 @@ object WishHeartManager {
 
     fun fetchHeartStatus(result: (Long) -> Unit) {
         val disposable =
-            SendHeartModelImpl.getLazyInstance().getSendHeartStatus2(FeatureManager.getFeature(ILiveApi::class.java)!!.anchorId)
+            SendHeartModelImpl.instance.getSendHeartStatus2(FeatureManager.getFeature(ILiveApi::class.java)!!.getAnchorId())
                 .subscribe({ it ->
                     if (it != null && it.iCode == 0) {
                         notifyAnchorHeartCount(it.iAnchorHeartCount)

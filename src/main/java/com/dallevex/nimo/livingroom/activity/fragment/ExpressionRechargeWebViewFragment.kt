@@ -40,7 +40,7 @@ class ExpressionRechargeWebViewFragment : BaseRechargeWebDialogFragment() {
 
     override fun createJsCallBackPlugin(): BaseJsCallBackPlugin {
         return object : WebPayCallBack() {
-            override fun reportPurchaseDetails(
+            override fun onWebPay(
                 callbackName: String?,
                 anchorId: String?,
                 emoteGroupId: String?,
@@ -103,7 +103,7 @@ class ExpressionRechargeWebViewFragment : BaseRechargeWebDialogFragment() {
         return inflater!!.inflate(R.layout.dialog_recharge_expression, container, false) as ViewGroup
     }
 
-    override fun showSuccess(orderId: String?, type: Int) {
+    override fun showErrorMessage(orderId: String?, type: Int) {
         // Type 3 returns before anything else, so there is no page callback, no toast, no event,
         // and cancelability is left unchanged.
         if (type == 3) {
@@ -123,7 +123,7 @@ class ExpressionRechargeWebViewFragment : BaseRechargeWebDialogFragment() {
         EventBusManager.postIfHasSubscriber(WebRechargeEvent(1, 0, true))
     }
 
-    override fun showFailure(code: Int, orderId: String?) {
+    override fun showToast(code: Int, orderId: String?) {
         LogUtil.debugWithTag("ExpressionRechargeFragment", "jdoe showFailure")
         isCancelable = true
         val parsedResponseCode = PaymentUtils.parsedResponseCode(code)
@@ -147,7 +147,7 @@ class ExpressionRechargeWebViewFragment : BaseRechargeWebDialogFragment() {
 
     }
 
-    override fun onPurchaseStateChanged(isShow: Boolean, state: Int) {
+    override fun setLoading(isShow: Boolean, state: Int) {
         LogUtil.debugWithTag("ExpressionRechargeFragment", "jdoe showLoading")
         // The dialog becomes non-cancelable on every state change, including hide. Only
         // showSuccess or showFailure makes it cancelable again.

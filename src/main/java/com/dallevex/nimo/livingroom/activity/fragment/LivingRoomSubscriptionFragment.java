@@ -102,7 +102,7 @@ public class LivingRoomSubscriptionFragment extends WebViewDialogFragment implem
         if (getWebViewManager() != null) {
             String result = JSONObject.quote(jsonObject.toString());
             String js = "javascript:__subscribePayCallback__(" + result + ")";
-            getWebViewManager().loadUrl(js);
+            getWebViewManager().loadUrl(js, null);
         }
     }
 
@@ -224,7 +224,7 @@ public class LivingRoomSubscriptionFragment extends WebViewDialogFragment implem
 
     @Override
     public void showLoading() {
-        loadingManager.fadeOutLoading(true, 500L);
+        loadingManager.hideLoadingView(true, 500L);
     }
 
     @Override
@@ -234,7 +234,7 @@ public class LivingRoomSubscriptionFragment extends WebViewDialogFragment implem
         if (getWebViewManager() != null) {
             // The page must call this bridge under the name "SubscriptionCallBack". A call is only
             // forwarded when Lock grants the key.
-            getWebViewManager().addJavascriptInterface("SubscriptionCallBack", new SubscriptionCallBack() {
+            getWebViewManager().registerPlugin("SubscriptionCallBack", new SubscriptionCallBack() {
                 @Override
                 public void onSubscriptionResult(String orderId, String productId, String productName, String amount, String payment, boolean isAutoRenew) {
                     if (Lock.tryAcquireForKey(R.id.iv_cancel)) {

@@ -100,7 +100,7 @@ public class RechargeIncentiveFragment extends WebViewDialogFragment implements 
         super.initWebView();
 
         if(getWebViewManager() != null){
-            getWebViewManager().registerJsCallback("FirstChargeCallBack", new FirstChargeCallBack(){
+            getWebViewManager().registerPlugin("FirstChargeCallBack", new FirstChargeCallBack(){
                 @Override
                 public void onFirstCharge(String amount, String diamonds, String content, String currency, String callback, String aid, String paywayId) {
                     // Repeated JS calls are dropped unless the lock for the payment key can be
@@ -166,8 +166,8 @@ public class RechargeIncentiveFragment extends WebViewDialogFragment implements 
         DataTrackerManager.getInstance().track("liveroom/frechargeincentive/page/pay/success",null);
         notifyStatus(1);
         if (viewModel != null) {
-            viewModel.getRechargeSuccessData().setValue(Boolean.TRUE);
-            viewModel.getRechargedState().set(true);
+            viewModel.getChargedData().setValue(Boolean.TRUE);
+            viewModel.getHelper().setHasCharged(true);
         }
         ToastUtil.showShortResource(R.string.dialog_recharge_success);
         // Closes only when the caller asked for it and the activity can still host dialogs.
@@ -188,7 +188,7 @@ public class RechargeIncentiveFragment extends WebViewDialogFragment implements 
 
     @Override
     public void showLoading() {
-        loadingManager.setLoadingVisible(true,500L);
+        loadingManager.hideLoadingView(true,500L);
     }
 
     @Override
@@ -265,7 +265,7 @@ public class RechargeIncentiveFragment extends WebViewDialogFragment implements 
         if(purchaseDelegate4 != null && viewModel != null) {
             // The purchase needs both the delegate and the view model, because the view model
             // supplies the purchase extra.
-            purchaseDelegate4.trackPurchaseEvent(commodityId, price, diamonds, currency, viewModel.getPurchaseExtra());
+            purchaseDelegate4.trackPurchaseEvent(commodityId, price, diamonds, currency, viewModel.getRechargePackage());
         }
     }
 }

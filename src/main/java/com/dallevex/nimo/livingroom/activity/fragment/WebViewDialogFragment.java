@@ -221,7 +221,7 @@ public class WebViewDialogFragment extends BaseDialogFragment {
                         blackCardPayView.setCallbackUrl(cancelRedirectUrl);
                     }
                     WebViewDialogFragment.this.purchaseBlackCard(role, productId, price, productName, productId2, autoRenew);
-                    BlackCardManager.Companion.getInstance().setRequesting(true);
+                    BlackCardManager.Companion.getInstance().setIsRequesting(true);
                 }
             });
 
@@ -729,7 +729,7 @@ public class WebViewDialogFragment extends BaseDialogFragment {
     public void onHtmlCacheUpdate(HtmlCacheUpdateEvent event) {
         // The event URL must equal the original url, before _theme was appended. This reload uses
         // loadUrl, not the cached path.
-        if (TextUtils.equals(event.getUrl(), url) && webViewManager != null) {
+        if (TextUtils.equals(event.getOriginalUrl(), url) && webViewManager != null) {
             Uri originBuilder = Uri.parse(url);
             String themeKey = "_theme";
             String theme = originBuilder.getQueryParameter(themeKey);

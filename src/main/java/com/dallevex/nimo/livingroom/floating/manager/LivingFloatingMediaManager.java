@@ -249,7 +249,9 @@ public class LivingFloatingMediaManager implements ILivingFloatingVideoCallback,
     }
 
     public void setStreamPaused(boolean paused) {
-        LivingMediaSessionManager.getInstance().getMainPlayer().setStreamPaused(paused);
+        if (paused) {
+            LivingMediaSessionManager.getInstance().getMainPlayer().pauseStream();
+        }
     }
 
     /**
@@ -415,7 +417,7 @@ public class LivingFloatingMediaManager implements ILivingFloatingVideoCallback,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LivingRoomMessageEvent event) {
-        switch (event.getType()) {
+        switch (event.type) {
             case 3:
                 GiftRecordManager.getInstance().onGiftReceived((ChatGiftBean) event.getData());
                 break;
@@ -462,13 +464,23 @@ public class LivingFloatingMediaManager implements ILivingFloatingVideoCallback,
     }
 
     @Override
+    public void onLayoutRestored() {
+        LivingFloatingWindowManager.adjustPositionInBounds();
+    }
+
+    @Override
+    public void onSettingClick() {
+        LivingFloatingVideoUtil.openSettings(CommonApplication.getContext());
+    }
+
+    @Override
     public void onUserPresent() {
         LogUtil.info("LivingFloatingMediaManager", "enter onUserPresent");
         handleScreenState(1);
         // The flag is cleared after handleScreenState, so that call still sees whether the screen
         // was locked.
         screenLocked = false;
-        LivingMediaSessionManager.getInstance().getMainPlayer().setUserPresent(true);
+        LivingMediaSessionManager.getInstance().getMainPlayer().refreshVideoLayout();
     }
 
     @Override
@@ -482,7 +494,7 @@ public class LivingFloatingMediaManager implements ILivingFloatingVideoCallback,
                 // An existing replay player is restarted in preference to pulling the live stream
                 // again.
                 if (LivingMediaSessionManager.getInstance().getReplayPlayer() != null) {
-                    LivingMediaSessionManager.getInstance().getReplayPlayer().restart();
+                    LivingMediaSessionManager.getInstance().getReplayPlayer().resume();
                 } else {
                     int roomTypeIndex = LivingRoomManager.getInstance().getRoomTypeIndex();
                     LivingMediaSessionManager.getInstance().pullStream(LivingRoomManager.getInstance().getLiveRoomInfo(),
@@ -595,15 +607,15 @@ public class LivingFloatingMediaManager implements ILivingFloatingVideoCallback,
     }
 
     private static void applyPunishmentMute(Boolean mute) {
-        LivingMediaSessionManager.getInstance().getMainPlayer().setAudioEnabled(!mute);
+        LivingMediaSessionManager.getInstance().getMainPlayer().updatePunishmentVoice(!mute);
     }
 
     private static void applyPunishmentMask(Integer maskScale) {
         // Any scale of 0 or less hides the mask.
         if (maskScale>0){
-            LivingMediaSessionManager.getInstance().getMainPlayer().showMask(maskScale);
+            LivingMediaSessionManager.getInstance().getMainPlayer().mosaicVideo(maskScale);
         }else{
-            LivingMediaSessionManager.getInstance().getMainPlayer().hideMask();
+            LivingMediaSessionManager.getInstance().getMainPlayer().clearMosaic();
         }
     }
     private void subscribePunishmentEvents() {

@@ -133,7 +133,7 @@ public abstract class LivingFloatingWindowManager {
             baseFloatingLayout.unregisterNetListener(isFinish);
         } else {
             LogUtil.info(TAG, "stopVideo but mFloatingBaseLayout not shown");
-            LivingMediaSessionManager.getInstance().getMainPlayer().stopPlay(false);
+            LivingMediaSessionManager.getInstance().getMainPlayer().pauseStream();
         }
 
         // Only a finish tears down room state: line list, room subscription, and then the replay
@@ -144,11 +144,11 @@ public abstract class LivingFloatingWindowManager {
                 multiLineList.clear();
             }
             // 取消订阅房间
-            RoomBean roomBean = LivingRoomManager.getInstance().getHostRoomProperty().getValue();
+            RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getHostRoomProperty().getValue();
             WsSubscriber.getInstance().cancelRoomSubscribe(roomBean);
 
             if (LivingMediaSessionManager.getInstance().getReplayPlayer() != null) {
-                LivingMediaSessionManager.getInstance().getReplayPlayer().stop();
+                LivingMediaSessionManager.getInstance().getReplayPlayer().pauseStream();
             } else {
                 LivingMediaSessionManager.getInstance().leaveAllChannel();
             }
@@ -263,7 +263,7 @@ public abstract class LivingFloatingWindowManager {
         } else {
             scaleLevel -= 1;
         }
-        FloatLivingReporter.instance.reportDoubleClick(scaleLevel);
+        FloatLivingReporter.INSTANCE.reportDoubleClick(scaleLevel);
     }
 
     private static float getFloatingWidth() {
@@ -493,7 +493,7 @@ public abstract class LivingFloatingWindowManager {
 
         switchWindowMode(context, anyPlace);
         createFloatingWindow(context, callback);
-        FloatLivingReporter.instance.reportPopoutShow();
+        FloatLivingReporter.INSTANCE.reportPopoutShow();
     }
 
     public static boolean isWindowShowing() {
@@ -574,7 +574,7 @@ public abstract class LivingFloatingWindowManager {
         }
 
         floatingManager.updateView(baseFloatingLayout, floatParams);
-        InsideViewAdapter.instance.requestLayoutIfAllowed(baseFloatingLayout);
+        InsideViewAdapter.INSTANCE.requestLayoutIfAllowed(baseFloatingLayout);
         adjustPositionInBounds();
         // Saved after the bounds adjustment, so the record matches what is on screen.
         LivingFloatingRecordPosition livingFloatingRecordPosition =

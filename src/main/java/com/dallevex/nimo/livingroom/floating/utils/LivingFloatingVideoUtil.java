@@ -248,7 +248,7 @@ public abstract class LivingFloatingVideoUtil {
     private static synchronized boolean isVoiceRoomActive() {
         return LivingRoomManager.getInstance().getRoomBeanProperty().getPropertiesValue() != null &&
                 ((RoomBean) LivingRoomManager.getInstance().getRoomBeanProperty().getPropertiesValue()).templateType == 3 &&
-                LivingAudioManager.getInstance().isOnMic();
+                LivingAudioManager.getInstance().isOnSeat();
     }
 
     /**
@@ -262,24 +262,24 @@ public abstract class LivingFloatingVideoUtil {
         int templateType = roomBean.getTemplateType();
         long anchorId = roomBean.getAnchorId();
         long roomId = roomBean.getId();
-        int multiCode = MultiCodeUtil.getMultiCode(roomBean.templateType);
+        int multiCode = MultiCodeUtil.resolveMultiCode(roomBean.templateType);
         String streamPayKey = roomBean.getmStreamPkg();
         // The bean's stream package is used first. A null or empty value falls back to the
         // per-room cache.
         if (TextUtils.isEmpty(streamPayKey)) {
-            streamPayKey = StreamPkgCache.Companion.getInstance().getStreamPkg(roomId);
+            streamPayKey = StreamPkgCache.Companion.getInstance().findStreamPkg(roomId);
         }
-        LivingRoomManager.getInstance().setRoomAndAnchorId(roomId, anchorId);
+        LivingRoomManager.getInstance().setRoomInfo(roomId, anchorId);
         LivingRoomManager.getInstance().setStreamPkg(streamPayKey);
         LivingRoomManager.getInstance().setExtraData(null);
 
         // Template types other than 1, 2 and 3 reach startMedia as 0. For example, templateType 5
         // is passed as 0. multiCode is still derived from the bean's own template type.
         if (templateType != 1 && templateType != 2 && templateType != 3) {
-            LivingMediaSessionManager.getInstance().startMedia(multiCode, anchorId, roomId, 0, false,
+            LivingMediaSessionManager.getInstance().startMainStream(multiCode, anchorId, roomId, 0, false,
                     isFromClipOrHistory, streamPayKey, pFrom);
         } else {
-            LivingMediaSessionManager.getInstance().startMedia(multiCode, anchorId, roomId, templateType, false,
+            LivingMediaSessionManager.getInstance().startMainStream(multiCode, anchorId, roomId, templateType, false,
                     isFromClipOrHistory, streamPayKey, pFrom);
         }
 
@@ -290,9 +290,9 @@ public abstract class LivingFloatingVideoUtil {
 
         EventBusManager.post(new ShortPlayStopTabVideoEvent("gotoLivingRoom"));
 
-        boolean isFloatingActive = LivingFloatingMediaManager.getInstance().isFloatingActive();
+        boolean isFloatingActive = LivingFloatingMediaManager.getInstance().isActive();
         String from = intent.getExtras() != null ? intent.getExtras().getString("from") : "";
-        LivingRoomManager.getInstance().setFrom(from);
+        LivingRoomManager.getInstance().setSourceTag(from);
 
         // Entering from anywhere but the float window quits the current media when the intent
         // points at another room or anchor. A missing id reads as -1: with current room 100 and no
@@ -300,10 +300,10 @@ public abstract class LivingFloatingVideoUtil {
         // the ids are.
         if (!"float".equals(from)) {
             if (LivingRoomManager.getInstance().getRoomId() != intent.getLongExtra("roomId", -1L) || LivingRoomManager.getInstance().getAnchorId() != intent.getLongExtra("anchorId", -1L)) {
-                LivingMediaSessionManager.getInstance().quitMedia();
+                LivingMediaSessionManager.getInstance().leaveAllChannel();
             }
         }
-        LivingDataSessionManager.getInstance().setFloatingMode(false);
+        LivingDataSessionManager.getInstance().setSessionActive(false);
 
         LogUtil.info("LivingFloatingVideoUtil",
                 "gotoLivingRoom, from:" + context + " " + intent.getComponent() + " " + isFloatingActive + " " + from);
@@ -315,22 +315,21 @@ public abstract class LivingFloatingVideoUtil {
 
             boolean isStopFloating = !"float".equals(from);
             if (!"float".equals(from)) {
-                LivingMediaSessionManager.getInstance().getLivingMedia().setEnterTime(System.currentTimeMillis());
+                LivingMediaSessionManager.getInstance().getMainPlayer().setUiBeginTime(System.currentTimeMillis());
             }
-            LivingFloatingMediaManager.getInstance().exitFloating(isStopFloating);
+            LivingFloatingMediaManager.getInstance().stop(isStopFloating);
 
-            LivingFloatingMediaManager.setShowing(false);
         } else {
-            LivingMediaSessionManager.getInstance().getLivingMedia().setEnterTime(System.currentTimeMillis());
+            LivingMediaSessionManager.getInstance().getMainPlayer().setUiBeginTime(System.currentTimeMillis());
         }
         // A non-Activity context needs FLAG_ACTIVITY_NEW_TASK to start an activity. The transition
         // name "liveSharedImage" must match the shared view in the room page.
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
-        } else if (ActivityTransitionUtil.instance.isTransitionEnable()) {
+        } else if (ActivityTransitionUtil.INSTANCE.hasSharedElementView()) {
             context.startActivity(intent, ActivityOptions.makeSceneTransitionAnimation((Activity) context,
-                    ActivityTransitionUtil.instance.getSharedView(), "liveSharedImage").toBundle());
+                    ActivityTransitionUtil.INSTANCE.getSharedElementView(), "liveSharedImage").toBundle());
         } else {
             context.startActivity(intent);
         }

@@ -88,28 +88,28 @@ public class LivingGameFloatingLayout extends LivingBaseFloatingLayout {
         //取消静音
         LivingRoomManager.getInstance().setMuted(false);
         videoCallback.onEnterLivingRoom(fromFloating);
-        FloatLivingReporter.INSTANCE.reportEnterRoom();
+        FloatLivingReporter.INSTANCE.reportPopoutFull();
     }
 
     @Override
     public void initCoverView(Context context) {
-        mFloatingContainer = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.layout_floating_content_view,
+        floatingContainer = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.layout_floating_content_view,
                 this);
-        mIvBg = mFloatingContainer.findViewById(R.id.iv_bg);
-        mIvAvatar = mFloatingContainer.findViewById(R.id.iv_avatar);
-        mWaterMark = mFloatingContainer.findViewById(R.id.living_game_watermark);
-        mIvWater = mFloatingContainer.findViewById(R.id.iv_water);
-        mViewBg = mFloatingContainer.findViewById(R.id.view_bg);
-        mRootBg = mFloatingContainer.findViewById(R.id.root_bg);
-        mClSurfaceView = mFloatingContainer.findViewById(R.id.cl_surfaceView);
-        mContentView = mFloatingContainer.findViewById(R.id.fl_content_view); // 中间内容视图(用于显示状态View)
+        mIvBg = floatingContainer.findViewById(R.id.iv_bg);
+        mIvAvatar = floatingContainer.findViewById(R.id.iv_avatar);
+        mWaterMark = floatingContainer.findViewById(R.id.living_game_watermark);
+        mIvWater = floatingContainer.findViewById(R.id.iv_water);
+        mViewBg = floatingContainer.findViewById(R.id.view_bg);
+        mRootBg = floatingContainer.findViewById(R.id.root_bg);
+        mClSurfaceView = floatingContainer.findViewById(R.id.cl_surfaceView);
+        mContentView = floatingContainer.findViewById(R.id.fl_content_view); // 中间内容视图(用于显示状态View)
         LayoutInflater.from(context).inflate(R.layout.v_living_floating_layout_status, mContentView);
-        mFlFloatLeftTouch = mFloatingContainer.findViewById(R.id.fl_float_left_touch);
-        mFlFloatRightTouch = mFloatingContainer.findViewById(R.id.fl_float_right_touch);
-        mFloatCloseView = mFloatingContainer.findViewById(R.id.float_close_view);
-        mFloatSettingView = mFloatingContainer.findViewById(R.id.float_setting_view);
-        mFloatOutSetView = mFloatingContainer.findViewById(R.id.float_out_set_view);
-        mFloatVoiceCloseView = mFloatingContainer.findViewById(R.id.float_voice_close_view);
+        mFlFloatLeftTouch = floatingContainer.findViewById(R.id.fl_float_left_touch);
+        mFlFloatRightTouch = floatingContainer.findViewById(R.id.fl_float_right_touch);
+        mFloatCloseView = floatingContainer.findViewById(R.id.float_close_view);
+        mFloatSettingView = floatingContainer.findViewById(R.id.float_setting_view);
+        mFloatOutSetView = floatingContainer.findViewById(R.id.float_out_set_view);
+        mFloatVoiceCloseView = floatingContainer.findViewById(R.id.float_voice_close_view);
         mFloatWindow = new NiMoFloatWindow(CommonApplication.getContext());
         mPopupView = View.inflate(CommonApplication.getContext(), R.layout.layout_popup_text, null);
         mBtnPositive = mPopupView.findViewById(R.id.btn_positive);
@@ -179,7 +179,7 @@ public class LivingGameFloatingLayout extends LivingBaseFloatingLayout {
 
         //初始化悬浮窗状态管理器
         mStatusHandler = new FloatWindowStatusHandler(mContentView, getTemplateType());
-        mStatusHandler.init();
+        mStatusHandler.connect();
 
         //保持屏幕常亮
         setKeepScreenOn(true);
@@ -210,19 +210,19 @@ public class LivingGameFloatingLayout extends LivingBaseFloatingLayout {
         //取消静音
         LivingRoomManager.getInstance().setMuted(false);
         //清除状态管理器
-        mStatusHandler.clear();
+        mStatusHandler.disconnect();
 
         //恢复管理器状态
-        mStatusHandler.resetState();
+        mStatusHandler.cancelTimeout();
 
         //移除视频容器
         if (mClSurfaceView != null) {
             // The container is detached from the media restoreLayout attached it to: secondary
             // media when present, otherwise the living media.
-            if (LivingMediaSessionManager.getInstance().getSecondaryMedia() != null) {
-                LivingMediaSessionManager.getInstance().getSecondaryMedia().removeVideoContainer(mClSurfaceView);
+            if (LivingMediaSessionManager.getInstance().getReplayPlayer() != null) {
+                LivingMediaSessionManager.getInstance().getReplayPlayer().detachFromContainer(mClSurfaceView);
             } else {
-                LivingMediaSessionManager.getInstance().getLivingMedia().removeVideoContainer(mClSurfaceView);
+                LivingMediaSessionManager.getInstance().getMainPlayer().detachContainer(mClSurfaceView);
             }
         }
     }
@@ -240,10 +240,10 @@ public class LivingGameFloatingLayout extends LivingBaseFloatingLayout {
         // A failure while showing the container, updating the status or flagging floating is
         // logged only. The video reattachment below still runs, and mIfQuitMedia is still cleared.
         try {
-            mFloatingContainer.setVisibility(VISIBLE);
+            floatingContainer.setVisibility(VISIBLE);
             //更新状态管理器为开始播放视频
             mStatusHandler.showVideoPlaying();
-            LivingMediaSessionManager.getInstance().getLivingMedia().setFloating(true);
+            LivingMediaSessionManager.getInstance().getMainPlayer().setPictureInPicture(true);
         } catch (Exception e) {
             LogUtil.error("LivingGameFloatingLayout", "mFloatRootLayout setVisibility fail！");
         }
@@ -253,20 +253,20 @@ public class LivingGameFloatingLayout extends LivingBaseFloatingLayout {
         if (mTemplateType != 3) {
             LogUtil.info("LivingGameFloatingLayout", "initVideoView");
 
-            HYMVideoLayout videoView = LivingMediaSessionManager.getInstance().getVideoLayout();
+            HYMVideoLayout videoView = LivingMediaSessionManager.getInstance().getMainPlayer().getVideoView();
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 videoView.setZOrderMediaOverlay(true);
             }
             // Secondary media takes precedence: it is reset, then given the layout and the
             // container. markClosed removes the container from the same media, so both branches
             // must stay in step.
-            if (LivingMediaSessionManager.getInstance().getSecondaryMedia() != null) {
-                LivingMediaSessionManager.getInstance().getSecondaryMedia().reset();
-                LivingMediaSessionManager.getInstance().getSecondaryMedia().setVideoLayout(videoView);
-                LivingMediaSessionManager.getInstance().getSecondaryMedia().addVideoContainer(mClSurfaceView);
+            if (LivingMediaSessionManager.getInstance().getReplayPlayer() != null) {
+                LivingMediaSessionManager.getInstance().getReplayPlayer().detachContainer();
+                LivingMediaSessionManager.getInstance().getReplayPlayer().setVideoView(videoView);
+                LivingMediaSessionManager.getInstance().getReplayPlayer().attachContainer(mClSurfaceView);
             } else {
-                LivingMediaSessionManager.getInstance().getLivingMedia().setVideoLayout(videoView);
-                LivingMediaSessionManager.getInstance().getLivingMedia().addVideoContainer(mClSurfaceView);
+                LivingMediaSessionManager.getInstance().getMainPlayer().setVideoView(videoView);
+                LivingMediaSessionManager.getInstance().getMainPlayer().attachTo(mClSurfaceView);
             }
         }
         // The callback runs after the video container is reattached, or skipped for type 3.
@@ -277,7 +277,7 @@ public class LivingGameFloatingLayout extends LivingBaseFloatingLayout {
     public void unregisterNetListener(boolean needQuitMedia) {
         super.unregisterNetListener(needQuitMedia);
         LogUtil.info("LivingGameFloatingLayout", "enter stopVideo, needQuitMedia=" + needQuitMedia);
-        LivingMediaSessionManager.getInstance().getLivingMedia().setFloating(false);
+        LivingMediaSessionManager.getInstance().getMainPlayer().setPictureInPicture(false);
         if (needQuitMedia) {
             mIfQuitMedia = true;
         }
@@ -412,7 +412,7 @@ public class LivingGameFloatingLayout extends LivingBaseFloatingLayout {
         @Override
         public boolean onDoubleTap(MotionEvent e) {
             if (!isDragging()) {
-                LivingFloatingWindowManager.handleDoubleTap();
+                LivingFloatingWindowManager.saveWindowState();
             }
             return super.onDoubleTap(e);
         }

@@ -382,12 +382,12 @@ public class GiftEffectResourceMgr {
      * 加载web cache目录
      */
     private void loadWebCacheDir() {
-        if (NiMoWebCache.cacheDir == null) {
+        if (NiMoWebCache.INSTANCE.getCacheDir() == null) {
             LogUtil.error("GiftResource", "WebCacheDir is null");
             return;
         }
 
-        File webCacheDir = NiMoWebCache.cacheDir;
+        File webCacheDir = NiMoWebCache.INSTANCE.getCacheDir();
         downloadWebCache(webCacheDir);
     }
 

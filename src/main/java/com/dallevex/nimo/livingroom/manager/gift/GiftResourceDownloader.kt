@@ -118,7 +118,7 @@ class GiftResourceDownloader private constructor() {
         }
         // download() turned feedback off; it comes back on only when both lists are empty.
         if (size == 0 && downloadingList.size == 0) {
-            GiftFeedbackHelper.isEnabled = true
+            GiftFeedbackHelper.setEnabled(true)
             // 所有下载任务结束，上报时间
             ResMonitorManager.instance.downloadCostTimeReport(maxConcurrency)
         }
@@ -220,7 +220,7 @@ class GiftResourceDownloader private constructor() {
 
     @Synchronized
     fun download(url: String, savePath: String) {
-        GiftFeedbackHelper.isEnabled = false
+        GiftFeedbackHelper.setEnabled(false)
         downloadWithPriority(url, savePath, false)
     }
 

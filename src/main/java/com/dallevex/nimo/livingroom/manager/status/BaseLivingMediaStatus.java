@@ -7,7 +7,7 @@ import android.os.Message;
 import com.dallevex.nimo.EventBusManager;
 import com.dallevex.nimo.entity.LivingStatus;
 import com.dallevex.nimo.event.LivingEvent;
-import com.dallevex.nimo.event.LivingRequestHardDecode;
+import com.dallevex.nimo.livingroom.event.LivingRequestHardDecode;
 import com.dallevex.nimo.libnimoplayer.nimomediawrapper.base.NiMoBundlePool;
 import com.dallevex.nimo.utils.LogUtil;
 

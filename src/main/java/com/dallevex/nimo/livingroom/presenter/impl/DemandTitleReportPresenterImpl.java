@@ -33,11 +33,11 @@ public class DemandTitleReportPresenterImpl extends AbDemandTitleBottomReportPre
         if (view == null) {
             return;
         }
-        view.showProgressDialog("");
+        view.showLoading();
         addDisposable(reportModel.getDemandReportReasonList(demandRoomReportReasonListRequest).subscribe(new Consumer<ReasonResponse>() {
             @Override
             public void accept(ReasonResponse reasonResponse) {
-                view.dismissProgressDialog();
+                view.hideLoading();
                 // The dialog is dismissed in every outcome, but reasons are shown only when the
                 // response, its data and the reason list are all non-null.
                 if (reasonResponse != null && reasonResponse.getData() != null &&
@@ -49,7 +49,7 @@ public class DemandTitleReportPresenterImpl extends AbDemandTitleBottomReportPre
             @Override
             public void accept(Throwable throwable) throws Exception {
                 // On error both the progress dialog and the loading state are cleared.
-                view.dismissProgressDialog();
+                view.hideLoading();
                 view.hideLoading();
             }
         }));
@@ -60,18 +60,18 @@ public class DemandTitleReportPresenterImpl extends AbDemandTitleBottomReportPre
         if (view == null) {
             return;
         }
-        view.showProgressDialog("");
+        view.showLoading();
         // The dialog shown above is dismissed on both the success and error paths.
         addDisposable(reportModel.reportDemand(reasonRequest).subscribe(new Consumer<VideoReportRsp>() {
             @Override
             public void accept(VideoReportRsp videoReportRsp) {
                 view.showReportError(1);
-                view.dismissProgressDialog();
+                view.hideLoading();
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
-                view.dismissProgressDialog();
+                view.hideLoading();
                 view.showLoading();
             }
         }));

@@ -200,7 +200,7 @@ abstract class BasePersonalDynamicAdapter : RecyclerView.Adapter<RecyclerView.Vi
                 return PersonalDynamicFiveImageViewHolder(PersonalFiveImageItemView(parent.context).apply {
                     // 6 and 10 share one view class. Only the dynamic type (101 or 104) tells them
                     // apart.
-                    this.setDynamicType(
+                    this.dynamicType = (
                             if (viewType == 6) 101
                             else 104)
                     if(layoutParams != null){
@@ -299,7 +299,7 @@ abstract class BasePersonalDynamicAdapter : RecyclerView.Adapter<RecyclerView.Vi
                 // matching contentId is removed, and position is not used for matching.
                 if(TextUtils.isEmpty(contentId)) return
                 while (iterator.hasNext() && !isDelete) {
-                    if (iterator.next().getInformationFeedVo().contentId == contentId) {
+                    if (iterator.next().informationFeedVo.contentId == contentId) {
                         iterator.remove()
                         isDelete = true
                     }
@@ -327,8 +327,8 @@ abstract class BasePersonalDynamicAdapter : RecyclerView.Adapter<RecyclerView.Vi
                 // There is no break, because one author can have several posts in the list. Each
                 // match is refreshed separately.
                 for ((index, info) in it.withIndex()) {
-                    if (info.getInformationFeedVo().authorId == authorId) {
-                        info.getInformationFeedVo().follow = followStatus
+                    if (info.informationFeedVo.authorId == authorId) {
+                        info.informationFeedVo.follow = followStatus
                         notifyItemChanged(index)
                     }
                 }
@@ -348,7 +348,7 @@ abstract class BasePersonalDynamicAdapter : RecyclerView.Adapter<RecyclerView.Vi
         try {
             items?.let {
                 for ((index, info) in it.withIndex()) {
-                    val information = info.getInformationFeedVo()
+                    val information = info.informationFeedVo
                     if (information.contentId == contentId) {
                         // Only the first post with this contentId is updated.
                         information.postLiveNoticeTimestamp.bookStatus = bookStatus
@@ -375,11 +375,11 @@ abstract class BasePersonalDynamicAdapter : RecyclerView.Adapter<RecyclerView.Vi
             if (position < 0 || position >= itemCount) return
             val data = items?.get(position)
             if (null != data) {
-                val lastContentId = data.getInformationFeedVo().contentId ?: ""
+                val lastContentId = data.informationFeedVo.contentId ?: ""
                 if (lastContentId == contentId) {
-                    items?.get(position)?.getInformationFeedVo()?.favor = if(isLike) 1 else 0
-                    items?.get(position)?.getInformationFeedVo()?.likeCount = likeCount
-                    items?.get(position)?.getInformationFeedVo()?.commentCount = commentCount
+                    items?.get(position)?.informationFeedVo?.favor = if(isLike) 1 else 0
+                    items?.get(position)?.informationFeedVo?.likeCount = likeCount
+                    items?.get(position)?.informationFeedVo?.commentCount = commentCount
                     notifyItemChanged(position)
                 }
             }
@@ -399,10 +399,10 @@ abstract class BasePersonalDynamicAdapter : RecyclerView.Adapter<RecyclerView.Vi
         try {
             items?.let {
                 for ((index, data) in it.withIndex()) {
-                    if (data.getInformationFeedVo().contentId == contentId) {
-                        data.getInformationFeedVo().favor = if(isLike) 1 else 0
-                        data.getInformationFeedVo().likeCount = likeCount
-                        data.getInformationFeedVo().commentCount = commentCount
+                    if (data.informationFeedVo.contentId == contentId) {
+                        data.informationFeedVo.favor = if(isLike) 1 else 0
+                        data.informationFeedVo.likeCount = likeCount
+                        data.informationFeedVo.commentCount = commentCount
                         notifyItemChanged(index)
                         break
                     }
@@ -421,8 +421,8 @@ abstract class BasePersonalDynamicAdapter : RecyclerView.Adapter<RecyclerView.Vi
             val listData2 = items
             if (listData2 != null) {
                 for ((index, data) in listData2.withIndex()) {
-                    if (data.getInformationFeedVo().contentId == contentId) {
-                        data.getInformationFeedVo().commentCount = commentCount
+                    if (data.informationFeedVo.contentId == contentId) {
+                        data.informationFeedVo.commentCount = commentCount
                         notifyItemChanged(index)
                         break
                     }
@@ -448,19 +448,19 @@ abstract class BasePersonalDynamicAdapter : RecyclerView.Adapter<RecyclerView.Vi
                     // every item with that video is updated. A null id is compared as an empty
                     // string.
                     val lastId: String = (if (isPost) {
-                        data.getInformationFeedVo().contentId
+                        data.informationFeedVo.contentId
                     } else {
-                        data.getInformationFeedVo().videoContentVo.resourceId
+                        data.informationFeedVo.videoContentVo.resourceId
                     }) ?: ""
                     if (lastId == contentId) {
-                        data.getInformationFeedVo().favor = if(isLike) 1 else 0
+                        data.informationFeedVo.favor = if(isLike) 1 else 0
                         // The count moves by exactly 1 with no lower bound. For example, 10
                         // becomes 11 on a like and 9 on an unlike, so repeating the same call
                         // changes it again.
                         if (isLike) {
-                            data.getInformationFeedVo().likeCount += 1
+                            data.informationFeedVo.likeCount += 1
                         } else {
-                            data.getInformationFeedVo().likeCount -= 1
+                            data.informationFeedVo.likeCount -= 1
                         }
                         notifyItemChanged(index)
                         if (isPost) break

@@ -435,7 +435,7 @@ class PersonalDynamicAutoVideoItemView @JvmOverloads constructor(
                 real = real.substring(2)
             }
 
-            PersonalDataReport.reportPageShow(
+            PersonalDataReport.reportPostLive(
                 "sys/pageshow/post_card",
                 data.informationFeedVo.authorId?.toLong() ?: 0L,
                 data.informationFeedVo.contentId ?: "",
@@ -453,7 +453,7 @@ class PersonalDynamicAutoVideoItemView @JvmOverloads constructor(
             )
 
             data.informationFeedVo.hashTagVo?.hashTagId?.let {
-                PersonalDataReport.reportHashtagPageShow(
+                PersonalDataReport.reportHashTagPost(
                     "sys/pageshow/hashtag/post_card",
                     it,
                     data.informationFeedVo.hashTagVo?.hashTagName,

@@ -113,7 +113,7 @@ class PersonalDynamicContentItemView @JvmOverloads constructor(
                     }
                 }
                 // A null authorId is reported as 0, and a null contentId as an empty string.
-                PersonalDataReport.reportPageShow(
+                PersonalDataReport.reportPostLive(
                     "sys/pageshow/post_card",
                     informationFeedVo.authorId?.toLong() ?: 0L,
                     informationFeedVo.contentId ?: "",
@@ -132,7 +132,7 @@ class PersonalDynamicContentItemView @JvmOverloads constructor(
 
                 // The hashtag show event fires only when the card carries a hashtag id.
                 if (informationFeedVo.hashTagVo?.hashTagId != null) {
-                    PersonalDataReport.reportHashTagShow(
+                    PersonalDataReport.reportHashTagPost(
                         "sys/pageshow/hashtag/post_card",
                         informationFeedVo.hashTagVo?.hashTagId,
                         informationFeedVo.hashTagVo?.hashTagName,

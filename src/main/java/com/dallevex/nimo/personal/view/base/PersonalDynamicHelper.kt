@@ -77,7 +77,7 @@ class PersonalDynamicHelper {
                                 data: BusinessInformationFeedVo,
                                 position: Int,
                                 clickListener: IPersonalDynamicClick?) {
-        holder?.dynamicView?.apply {
+        holder?.getItemView()?.apply {
             kotlin.runCatching {
                 bind(position, data, clickListener)
             }
@@ -88,7 +88,7 @@ class PersonalDynamicHelper {
                                     data: BusinessInformationFeedVo,
                                     position: Int,
                                     clickListener: IPersonalDynamicClick?) {
-        holder?.dynamicView?.apply {
+        holder?.getItemView()?.apply {
             kotlin.runCatching {
                 // The auto-video, image and other-auto-video views expose bindData, while the
                 // others expose bind. The call must match the view class behind each holder.
@@ -101,7 +101,7 @@ class PersonalDynamicHelper {
                                   data: BusinessInformationFeedVo,
                                   position: Int,
                                   clickListener: IPersonalDynamicClick?) {
-        holder?.dynamicView?.apply {
+        holder?.getItemView()?.apply {
             kotlin.runCatching {
                 bind(position, data, clickListener)
             }
@@ -112,7 +112,7 @@ class PersonalDynamicHelper {
                                     data: BusinessInformationFeedVo,
                                     position: Int,
                                     clickListener: IPersonalDynamicClick?) {
-        holder?.dynamicView?.apply {
+        holder?.getItemView()?.apply {
             kotlin.runCatching {
                 bind(position, data, clickListener)
             }
@@ -123,7 +123,7 @@ class PersonalDynamicHelper {
                                 data: BusinessInformationFeedVo,
                                 position: Int,
                                 clickListener: IPersonalDynamicClick?) {
-        holder?.dynamicView?.apply {
+        holder?.getItemView()?.apply {
             kotlin.runCatching {
                 bindData(position, data, clickListener)
             }
@@ -134,7 +134,7 @@ class PersonalDynamicHelper {
                                      data: BusinessInformationFeedVo,
                                      position: Int,
                                      clickListener: IPersonalDynamicClick?) {
-        holder?.dynamicView?.apply {
+        holder?.getItemView()?.apply {
             kotlin.runCatching {
                 bind(position, data, clickListener)
             }
@@ -145,7 +145,7 @@ class PersonalDynamicHelper {
                                       data: BusinessInformationFeedVo,
                                       position: Int,
                                       clickListener: IPersonalDynamicClick?) {
-        holder?.dynamicView?.apply {
+        holder?.getItemView()?.apply {
             kotlin.runCatching {
                 bindData(position, data, clickListener)
             }

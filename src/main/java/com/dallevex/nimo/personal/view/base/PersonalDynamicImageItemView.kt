@@ -148,12 +148,12 @@ class PersonalDynamicImageItemView @JvmOverloads constructor(context: Context,
                     vid = vid.substring(2)
                 }
                 // A missing author id is reported as 0.
-                PersonalDataReport.reportPostEvent(
+                PersonalDataReport.reportPostLive(
                     "sys/pageshow/post_card",
                     data.informationFeedVo.authorId?.toLong() ?: 0L,
                     data.informationFeedVo.contentId ?: "",
                     "2",
-                    NiMoAppApi.languageId,
+                    NiMoAppApi.getLanguageId(),
                     vid,
                     BasePersonalDynamicAdapter.getFromName(from),
                     data.informationFeedVo.postSource,
@@ -168,7 +168,7 @@ class PersonalDynamicImageItemView @JvmOverloads constructor(context: Context,
                 )
                 // The hashtag impression is sent only for posts that carry a hashtag id.
                 if(data.informationFeedVo.hashTagVo?.hashTagId != null){
-                    PersonalDataReport.reportHashTagEvent(
+                    PersonalDataReport.reportHashTagPost(
                         "sys/pageshow/hashtag/post_card",
                         data.informationFeedVo.hashTagVo.hashTagId,
                         data.informationFeedVo.hashTagVo.hashTagName,

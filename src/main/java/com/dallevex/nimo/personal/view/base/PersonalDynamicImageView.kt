@@ -93,7 +93,7 @@ open class PersonalDynamicImageView @JvmOverloads constructor(context: Context, 
     @JvmOverloads
     fun bindMultiImages(
             position: Int,
-            urlList: ArrayList<String?>?,
+            urlList: ArrayList<String>?,
             data: InformationFeedVo?
     ) {
         this.position = position
@@ -129,7 +129,7 @@ open class PersonalDynamicImageView @JvmOverloads constructor(context: Context, 
                     ToastUtil.showShortText(view.context.resources.getString(R.string.content_under_review_2))
                     return@setOnClickListener
                 }
-                clickListener?.onClick(dynamicType, 1, data, position)
+                clickListener?.onItemClick(dynamicType, 1, data, position)
             }
         } catch (ignored: Throwable) {
         }
@@ -167,7 +167,7 @@ open class PersonalDynamicImageView @JvmOverloads constructor(context: Context, 
                     if (!rectangleData.isNullOrEmpty()) {
                         try {
                             val list = rectangleData.split(":")
-                            if (!list.isNullOrEmpty() && list.size == 2 && isNumeric(list[0]) && isNumeric(list[1])) {
+                            if (!list.isNullOrEmpty() && list.size == 2 && list[0].isNumeric() && list[1].isNumeric()) {
                                 val p1 = java.lang.Float.parseFloat(list[0])
                                 val p2 = java.lang.Float.parseFloat(list[1])
                                 if (p2 > 0 && p1 > 0) {
@@ -222,7 +222,7 @@ open class PersonalDynamicImageView @JvmOverloads constructor(context: Context, 
                     // The fixed index 0 and the on-screen position identify the tapped image to
                     // the listener.
                     this.setOnClickListener { view: View ->
-                        clickListener?.onClick(dynamicType, 4, data, 0, getScreenLocation(view))
+                        clickListener?.onItemClick(dynamicType, 4, data, 0, getScreenLocation(view))
                     }
                 }
 
@@ -231,7 +231,7 @@ open class PersonalDynamicImageView @JvmOverloads constructor(context: Context, 
                         ToastUtil.showShortText(this.context.resources.getString(R.string.content_under_review_2))
                         return@setOnClickListener
                     }
-                    clickListener?.onClick(dynamicType, 1, data, position)
+                    clickListener?.onItemClick(dynamicType, 1, data, position)
                 }
             }
         } catch (ignored: Throwable) {
@@ -334,7 +334,7 @@ open class PersonalDynamicImageView @JvmOverloads constructor(context: Context, 
             ToastUtil.showShortText(frameLayout.context.resources.getString(R.string.content_under_review_2))
             return
         }
-        clickListener?.onClick(dynamicType, 1, feedData, position)
+        clickListener?.onItemClick(dynamicType, 1, feedData, position)
     }
 
     /**
@@ -352,7 +352,7 @@ open class PersonalDynamicImageView @JvmOverloads constructor(context: Context, 
             }
             // The type 101 is passed as a literal instead of dynamicType. Action 4 with index 0
             // marks the first image.
-            clickListener?.onClick(101, 4, feedData, 0, getScreenLocation(view))
+            clickListener?.onItemClick(101, 4, feedData, 0, getScreenLocation(view))
         } catch (ignored: Throwable) {
         }
 
@@ -372,7 +372,7 @@ open class PersonalDynamicImageView @JvmOverloads constructor(context: Context, 
                 return
             }
             // Same call as the first image, with index 1.
-            clickListener?.onClick(101, 4, feedData, 1, getScreenLocation(view))
+            clickListener?.onItemClick(101, 4, feedData, 1, getScreenLocation(view))
         } catch (ignored: Throwable) {
         }
 

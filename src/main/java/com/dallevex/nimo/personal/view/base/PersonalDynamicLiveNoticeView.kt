@@ -56,7 +56,7 @@ class PersonalDynamicLiveNoticeView @JvmOverloads constructor(
                     }
                     // With no notice attached the click still reports, using book status 0.
                     val bookState = postLiveNoticeTimestamp?.bookStatus ?: 0
-                    PersonalDataReport.reportLiveNoticeClick(
+                    PersonalDataReport.reportLivePreviewClick(
                         authorId,
                         contentId,
                         fromStr,
@@ -126,7 +126,7 @@ class PersonalDynamicLiveNoticeView @JvmOverloads constructor(
                             }
                         }
                         // Fires on every updateNotice call, so each rebind reports another show.
-                        PersonalDataReport.reportLiveNoticeShow(
+                        PersonalDataReport.reportLivePreviewShow(
                             authorId,
                             contentId,
                             fromStr,

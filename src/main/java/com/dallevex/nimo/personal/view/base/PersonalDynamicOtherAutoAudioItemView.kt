@@ -128,7 +128,7 @@ class PersonalDynamicOtherAutoAudioItemView @JvmOverloads constructor(
                 }
                 return@setOnClickListener
             }
-            clickListener?.onClick(
+            clickListener?.onItemClick(
                 103,
                 3,
                 feedData?.informationFeedVo,
@@ -143,7 +143,7 @@ class PersonalDynamicOtherAutoAudioItemView @JvmOverloads constructor(
                 }
                 return@setOnClickListener
             }
-            clickListener?.onClick(
+            clickListener?.onItemClick(
                 103,
                 3,
                 feedData?.informationFeedVo,
@@ -159,7 +159,7 @@ class PersonalDynamicOtherAutoAudioItemView @JvmOverloads constructor(
                 }
                 return@setOnClickListener
             }
-            clickListener?.onClick(
+            clickListener?.onItemClick(
                 103,
                 3,
                 feedData?.informationFeedVo,
@@ -224,7 +224,7 @@ class PersonalDynamicOtherAutoAudioItemView @JvmOverloads constructor(
     }
 
     fun bindData(position: Int, data: BusinessInformationFeedVo?, iOnClickListener: IPersonalDynamicClick?) {
-        titleView?.from = this.from
+        titleView?.setFrom(this.from)
         // Sources 3 and 4 swap the divider line for the bottom margin.
         if (from == 3 || from == 4) {
             lineView?.visibility = View.GONE
@@ -417,7 +417,7 @@ class PersonalDynamicOtherAutoAudioItemView @JvmOverloads constructor(
                 }
 
                 // 帖子曝光
-                PersonalDataReport.reportPostShow("sys/pageshow/post_card", data.informationFeedVo.authorId?.toLong() ?: 0L,
+                PersonalDataReport.reportPostLive("sys/pageshow/post_card", data.informationFeedVo.authorId?.toLong() ?: 0L,
                     data.informationFeedVo.contentId ?: "", "3", NiMoAppApi.getLanguageId(), videoId,
                     BasePersonalDynamicAdapter.getFromName(from),
                     data.informationFeedVo.postSource,
@@ -428,7 +428,7 @@ class PersonalDynamicOtherAutoAudioItemView @JvmOverloads constructor(
 
                 // 分类曝光
                 if (data.informationFeedVo.hashTagVo != null && data.informationFeedVo.hashTagVo.hashTagId != null) {
-                    PersonalDataReport.reportHashTagPostShow("sys/pageshow/hashtag/post_card",
+                    PersonalDataReport.reportHashTagPost("sys/pageshow/hashtag/post_card",
                     data.informationFeedVo.hashTagVo.hashTagId, data.informationFeedVo.hashTagVo.hashTagName,
                     data.informationFeedVo.contentId ?: "", BasePersonalDynamicAdapter.getFromName(from))
                 }

@@ -163,7 +163,7 @@ class PersonalDynamicOtherVideoItemView @JvmOverloads constructor(
             // Without a video the text and bottom views get no listener, so their clicks do
             // nothing.
             textView?.setData(103, position, this, if (!noVideo) listener else null)
-            anchorLinkView?.bind(102, fromType, position, this, listener)
+            anchorLinkView?.bindData(102, fromType, position, this, listener)
             bottomView?.bind(103, position, this, if (!noVideo) listener else null)
             liveNoticeView?.bind(103, position, this, listener)
 
@@ -242,7 +242,7 @@ class PersonalDynamicOtherVideoItemView @JvmOverloads constructor(
 
                     // Sent on every bind, so recycled views report a show each time they are
                     // rebound.
-                    PersonalDataReport.reportPageShow(
+                    PersonalDataReport.reportPostLive(
                         "sys/pageshow/post_card",
                         uid,
                         fid,
@@ -262,7 +262,7 @@ class PersonalDynamicOtherVideoItemView @JvmOverloads constructor(
                     this@item.informationFeedVo.hashTagVo?.apply {
                         // The hashtag show is reported only when the tag carries an id.
                         if (hashTagId != null) {
-                            PersonalDataReport.reportHashTagShow("sys/pageshow/hashtag/post_card",
+                            PersonalDataReport.reportHashTagPost("sys/pageshow/hashtag/post_card",
                                 hashTagId,
                                 hashTagName,
                                 fid,

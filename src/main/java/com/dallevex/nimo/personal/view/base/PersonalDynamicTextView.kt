@@ -118,7 +118,7 @@ class PersonalDynamicTextView @JvmOverloads constructor(context: Context, attrs:
                 // The first tap expands in place. The state is also written back to feedData so a
                 // later setData on this item keeps it expanded.
                 if (!expanded) {
-                    feedData?.setExpandText(true)         //更新外层数据expand状态
+                    feedData?.isExpandText = true         //更新外层数据expand状态
                     setContent(!expanded, feedData?.informationFeedVo?.text, feedData?.informationFeedVo?.atUserInfoList)
                 } else {
                     clickListener?.onItemClick(dynamicType, 2, feedData?.informationFeedVo, position)
@@ -174,7 +174,7 @@ class PersonalDynamicTextView @JvmOverloads constructor(context: Context, attrs:
 
     private fun onAtUserClick(view: PersonalDynamicTextView, name: String, l: Long) {
         DataReportManager.getInstance().reportEvent("usr/click/post_card_at", null)
-        PersonalUtil.openUserProfile(view.context, l, 1)
+        PersonalUtil.launchByUserId(view.context, l, 1)
     }
 
     private fun checkMoreVisibility() {

@@ -68,7 +68,7 @@ class PersonalDynamicTitleView @JvmOverloads constructor(context: Context, attrs
                     model.businessFeed?.informationFeedVo,
                     "",
                     model.dynamicType,
-                    BasePersonalDynamicAdapter.toSourceName(model.from)
+                    BasePersonalDynamicAdapter.getFromName(model.from)
                 )
             }
         }
@@ -97,7 +97,7 @@ class PersonalDynamicTitleView @JvmOverloads constructor(context: Context, attrs
             }
         }
 
-        private fun onFollowClick(model: PersonalDynamicTitleView, view: View){
+        private fun onFollowClick(model: PersonalDynamicTitleView, view: View?){
             if(model.underReview){
                 ToastUtil.showShortText(model.context.resources.getString(R.string.content_under_review_2))
                 return
@@ -132,7 +132,7 @@ class PersonalDynamicTitleView @JvmOverloads constructor(context: Context, attrs
                 if (videoId.length > 2 && (videoId.startsWith("v-") || videoId.startsWith("V-"))) {
                     videoId = videoId.substring(2)
                 }
-                PersonalDataReport.reportPostEvent(
+                PersonalDataReport.reportPostLikeStatus(
                     eventId,
                     it.authorId?.toLong() ?: 0L,
                     it.contentId ?: "",

@@ -288,7 +288,7 @@ class PersonalDynamicVideoItemView @JvmOverloads constructor(
                         resourceId = resourceId.substring(2)
                     }
                     // 上报
-                    PersonalDataReport.reportPostCardShow(
+                    PersonalDataReport.reportPostLive(
                         "sys/pageshow/post_card",
                         feedVo.authorId?.toLong() ?: 0L,
                         feedVo.contentId ?: "",
@@ -312,7 +312,7 @@ class PersonalDynamicVideoItemView @JvmOverloads constructor(
                         // The hashtag exposure is reported only when the tag has an id, even if
                         // hashTagVo itself is present.
                         if (hashTagId != null) {
-                            PersonalDataReport.reportHashtagShow(
+                            PersonalDataReport.reportHashTagPost(
                                 "sys/pageshow/hashtag/post_card", hashTagId, hashTagName,
                                 feedVo.contentId ?: "",
                                 BasePersonalDynamicAdapter.getFromName(

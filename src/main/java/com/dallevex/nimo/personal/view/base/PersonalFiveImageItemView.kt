@@ -63,7 +63,7 @@ class PersonalFiveImageItemView @JvmOverloads constructor(context: Context, attr
             ToastUtil.showShortText(context.resources.getString(R.string.content_under_review_2))
             return
         }
-        clickListener?.onClick(100, 1, feedData?.informationFeedVo, position)
+        clickListener?.onItemClick(100, 1, feedData?.informationFeedVo, position)
     }
 
 
@@ -86,7 +86,7 @@ class PersonalFiveImageItemView @JvmOverloads constructor(context: Context, attr
 
         titleView?.bind(dynamicType, position, data, iOnClickListener)
         textView?.setData(dynamicType, position, data, iOnClickListener)
-        imageView?.bindData(dynamicType, position, data?.informationFeedVo, iOnClickListener)
+        imageView?.setDynamicParams(dynamicType, position, data?.informationFeedVo, iOnClickListener)
 
         if (data != null) {
             try {
@@ -103,7 +103,7 @@ class PersonalFiveImageItemView @JvmOverloads constructor(context: Context, attr
 
                 val imageList = data.informationFeedVo?.pictures
                 if (imageList == null || imageList.size <= 0) {
-                    imageView?.clearImages()
+                    imageView?.reset()
                 }
 
                 val bean = data.informationFeedVo?.postPictures?.firstOrNull()
@@ -112,9 +112,9 @@ class PersonalFiveImageItemView @JvmOverloads constructor(context: Context, attr
                 // postPictures entry, which may be null. A null or empty list still reaches
                 // showImages after clearImages.
                 if (imageList?.size == 1) {
-                    imageView?.showSingleImage(position, imageList[0], bean, data.informationFeedVo)
+                    imageView?.bindSingleImage(position, imageList[0], bean, data.informationFeedVo)
                 } else {
-                    imageView?.showImages(position,imageList,data.informationFeedVo)
+                    imageView?.bindMultiImages(position,imageList,data.informationFeedVo)
                 }
 
                 // A null informationFeedVo throws here. The catch below swallows it, so the images
@@ -130,32 +130,32 @@ class PersonalFiveImageItemView @JvmOverloads constructor(context: Context, attr
                     videoId = videoId.substring(2)
                 }
 
-                PersonalDataReport.reportPostShow(
-                    type = "sys/pageshow/post_card",
-                    authorid = informationFeedVo.authorId?.toLong() ?: 0L,
-                    post_id = informationFeedVo.contentId ?: "",
-                    post_type = "2",
-                    lang_id = NiMoAppApi.getLanguageId(),
-                    video_id = videoId,
-                    post_position = BasePersonalDynamicAdapter.getFromName(from),
-                    post_source = informationFeedVo.postSource,
-                    hashTagId = hashTagVo?.hashTagId,
-                    tagIdList = informationFeedVo.tagIdList,
-                    tagName = "",
-                    positionId = position,
-                    reserve_timestamp = informationFeedVo.postLiveNoticeTimestamp,
-                    reserve = mutableMapOf("traceid" to informationFeedVo.traceId.orEmpty())
+                PersonalDataReport.reportPostLive(
+                    "sys/pageshow/post_card",
+                    informationFeedVo.authorId?.toLong() ?: 0L,
+                    informationFeedVo.contentId ?: "",
+                    "2",
+                    NiMoAppApi.getLanguageId(),
+                    videoId,
+                    BasePersonalDynamicAdapter.getFromName(from),
+                    informationFeedVo.postSource,
+                    hashTagVo?.hashTagId,
+                    informationFeedVo.tagIdList,
+                    "",
+                    position,
+                    informationFeedVo.postLiveNoticeTimestamp,
+                    mutableMapOf("traceid" to informationFeedVo.traceId.orEmpty())
                 )
 
                 //上报独立标签
                 if (hashTagVo?.hashTagId != null) {
 
-                    PersonalDataReport.reportHashTagShow(
+                    PersonalDataReport.reportHashTagPost(
                         "sys/pageshow/hashtag/post_card",
                         hashTagId = hashTagVo.hashTagId,
                         hashTagName = hashTagVo.hashTagName,
-                        post_id = informationFeedVo.contentId ?: "",
-                        post_position = BasePersonalDynamicAdapter.getFromName(from)
+                        postId = informationFeedVo.contentId ?: "",
+                        from = BasePersonalDynamicAdapter.getFromName(from)
                     )
                 }
 

@@ -251,7 +251,7 @@ class PersonalFiveImageView @JvmOverloads constructor(
                             ToastUtil.showShortText(context.resources.getString(R.string.content_under_review_2))
                         }
                         else -> {
-                            clickListener?.onItemClick(dynamicType,4,data,0, PersonalDynamicImageView.getPointFromView(it))
+                            clickListener?.onItemClick(dynamicType,4,data,0, PersonalDynamicImageView.getScreenLocation(it))
                         }
                     }
                 }

@@ -53,7 +53,7 @@ class PushModelImpl : IPushModel {
         param.countryCode = RegionProvider.getLanguageCode()
         param.sdk = pushSdk
         param.partialUpdateFields = bindTypeList
-        param.osVersion = Build.VERSION.SDK_INT
+        param.osVersion = Build.VERSION.SDK_INT.toDouble()
         param.versionCode = AppProvider.getAppInfo().getVersionCode()
         param.platform = Push.PUSH_TYPE
         // Kept so unbindUser sends the same parameters; each bind replaces the previous one.

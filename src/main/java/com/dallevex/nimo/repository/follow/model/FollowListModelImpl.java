@@ -21,11 +21,14 @@ import com.calnorel.wup.nimo_buss.FollowAllListView;
 import com.calnorel.wup.nimo_buss.FollowPageRecommendParam;
 import com.calnorel.wup.nimo_buss.FollowPageRecommendReq;
 import com.calnorel.wup.nimo_buss.GetFollowPostFeedReq;
+import com.calnorel.wup.nimo_buss.GetFollowPostFeedRsp;
 import com.calnorel.wup.nimo_buss.GetRecent50LiveRoomReq;
 import com.calnorel.wup.nimo_buss.LikeTopicReq;
+import com.calnorel.wup.nimo_buss.LiveRoomListView;
 import com.duowan.NimoStreamer.LiveRoomParam;
 import com.calnorel.wup.nimo_buss.UnLikeTopicReq;
 import com.calnorel.wup.nimo_buss_carlist.MyVoiceRoomReq;
+import com.calnorel.wup.nimo_buss_carlist.MyVoiceRoomRsp;
 import com.calnorel.wup.nimobase.GetBatchRoomVoteStatusReq;
 
 import huya.com.network.manager.RetrofitManager;
@@ -85,7 +88,7 @@ public class FollowListModelImpl implements IFollowListModel {
     }
 
     @Override
-    public Observable getMyVoiceRoomPage(int pageNum, int pageSize) {
+    public Observable<MyVoiceRoomRsp> getMyVoiceRoomPage(int pageNum, int pageSize) {
         MyVoiceRoomReq req = new MyVoiceRoomReq();
         req.baseParam = RepositoryUtil.buildBaseParam();
         // Type 1 selects page-number paging, so pos is left unset. getMyVoiceRoomListByPos uses
@@ -101,7 +104,7 @@ public class FollowListModelImpl implements IFollowListModel {
     }
 
     @Override
-    public Observable getRecent50LiveRooms() {
+    public Observable<LiveRoomListView> getRecent50LiveRooms() {
         GetRecent50LiveRoomReq req = new GetRecent50LiveRoomReq();
         req.baseParam = RepositoryUtil.buildBaseParam();
         req.language = AppProvider.getAppInfo().getLanguageId();
@@ -124,7 +127,7 @@ public class FollowListModelImpl implements IFollowListModel {
     }
 
     @Override
-    public Observable getMyVoiceRoomListByPos(long pos, int pageSize) {
+    public Observable<MyVoiceRoomRsp> getMyVoiceRoomListByPos(long pos, int pageSize) {
         MyVoiceRoomReq req = new MyVoiceRoomReq();
         req.baseParam = RepositoryUtil.buildBaseParam();
         // Type 2 selects position-based paging, so pageNum is left unset.
@@ -139,7 +142,7 @@ public class FollowListModelImpl implements IFollowListModel {
     }
 
     @Override
-    public Observable getFollowPostFeed2(int postType, String syncKey, int feedCount) {
+    public Observable<GetFollowPostFeedRsp> getFollowPostFeed2(int postType, String syncKey, int feedCount) {
         GetFollowPostFeedReq req = new GetFollowPostFeedReq();
         req.setBaseParam(RepositoryUtil.buildBaseParam());
         req.postType = postType;

@@ -1,6 +1,7 @@
 package com.dallevex.nimo.repository.living_room.model;
 
 import com.calnorel.wup.nimobase.GetLiveRoomInfoReq;
+import com.calnorel.wup.nimobase.GetLiveRoomInfoRsp;
 
 import io.reactivex.Observable;
 
@@ -8,5 +9,5 @@ public interface IGetPullInfoModel {
     /**
      * Takes a whole GetLiveRoomInfoReq, which callers build and fill themselves.
      */
-    Observable getPullInfo(GetLiveRoomInfoReq req);
+    Observable<GetLiveRoomInfoRsp> getPullInfo(GetLiveRoomInfoReq req);
 }

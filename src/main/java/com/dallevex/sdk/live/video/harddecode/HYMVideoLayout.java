@@ -1,6 +1,7 @@
 package com.dallevex.sdk.live.video.harddecode;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
@@ -15,6 +16,10 @@ public class HYMVideoLayout extends FrameLayout {
 
     public HYMVideoLayout(Context context) {
         super(context);
+    }
+
+    public HYMVideoLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
     /** Whether the video surface sits over another video surface. */

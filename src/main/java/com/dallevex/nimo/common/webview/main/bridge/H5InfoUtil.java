@@ -64,7 +64,7 @@ public abstract class H5InfoUtil {
      * not a room exists.
      */
     public static H5LivingRoomInfo buildLivingRoomInfo(){
-        RoomBean roomBean = LivingRoomManager.getInstance().getHostRoomProperty().getPropertiesValue();
+        RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getHostRoomProperty().getPropertiesValue();
 
         H5LivingRoomInfo h5LivingRoomInfo = new H5LivingRoomInfo();
         // A room id of 0 counts as no room, the same as null.

@@ -97,7 +97,7 @@ public class JsNativeInterface {
                     bundle.putString("from","streamerpage");
                     PageFly.startPageWithExtras(CommonApplication.getContext(),"com.dallevex.nimo.im.ui.MessageSessionActivity",bundle);
                 }else {
-                    PageFly.startPage(CommonApplication.getContext(), LoginUtil.LOGIN_PAGE);
+                    PageFly.startPage(CommonApplication.getContext(), LoginUtil.loginPage);
                 }
 
             } catch (JSONException e) {

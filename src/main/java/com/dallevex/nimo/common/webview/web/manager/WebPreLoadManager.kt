@@ -16,7 +16,7 @@ import com.dallevex.nimo.common.webview.web.plugin.JsBridgePlugin
 import com.dallevex.nimo.common.widget.webview.BaseCompactWebViewClientImpl
 import com.dallevex.nimo.common.widget.webview.BaseLoadListenerImpl
 import com.dallevex.nimo.common.widget.webview.NimoWebView
-import com.dallevex.nimo.libnimoplayer.nimoplayer.utils.NetworkUtils
+import com.dallevex.nimo.utils.NetworkManager as NetworkUtils
 import com.dallevex.nimo.tracker.NiMoWebViewCollectorHelper
 import com.dallevex.nimo.utils.LogUtil
 import com.dallevex.nimo.utils.SharedPreferenceManager
@@ -69,11 +69,11 @@ object WebPreLoadManager {
         val jsBridgePlugin = JsBridgePlugin()
         this.jsBridgePlugin = jsBridgePlugin
         jsBridgePlugin.preLoadMode = true
-        jsBridgePlugin.manager = webViewManager
-        webView.iPreLoader = PreloadWebLoader()
+        jsBridgePlugin.setManager(webViewManager)
+        webView.setIPreLoader(PreloadWebLoader())
         // A null request falls back to the default; every other request goes through the cache in
         // preload mode.
-        webView.compactWebViewClient = object : BaseCompactWebViewClientImpl() {
+        webView.setCompactWebViewClient(object : BaseCompactWebViewClientImpl() {
             override fun shouldInterceptRequest(
                 view: WebView?,
                 request: WebResourceRequest?
@@ -93,19 +93,19 @@ object WebPreLoadManager {
                 return WebPreLoadManager.jsBridgePlugin!!.shouldOverrideUrl(request?.url?.toString())
                     || super.shouldOverrideUrlLoading(view, request)
             }
-        }
-        webView.loadListener = object : BaseLoadListenerImpl() {
+        })
+        webView.setLoadListener(object : BaseLoadListenerImpl() {
             override fun onPageFinished(url: String?) {
                 // Each finished page restarts the release timer, so release comes 4 s or 2 s after
                 // the last finish. This replaces the 16 s fallback posted in preloadNextUrl.
                 mainHandler.removeCallbacks(releaseTask)
-                if (url != null && webView.iPreLoader?.isPreloaded(url) == true) {
+                if (url != null && webView.getIPreLoader()?.isPreloaded(url) == true) {
                     mainHandler.postDelayed(releaseTask, 4000L)
                 } else {
                     mainHandler.postDelayed(releaseTask, 2000L)
                 }
             }
-        }
+        })
         webViewManager.bindWebView(webView)
         return webViewManager
     }

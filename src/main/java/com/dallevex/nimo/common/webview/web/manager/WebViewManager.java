@@ -363,7 +363,7 @@ public class WebViewManager
         {
             mWeb.loadUrl(url);
         }
-        NiMoWebViewCollectorHelper.traceStartLoadDefault(url);
+        NiMoWebViewCollectorHelper.traceStartLoad(url);
     }
 
     public void loadUrlWithCache(String url, Map extraHeaders)
@@ -380,7 +380,7 @@ public class WebViewManager
         {
             LogUtil.info("NiMoWebCache", "load local html cache url: " + url);
             mWeb.loadDataWithBaseURL(url, html, "text/html", "utf-8", url);
-            NiMoWebViewCollectorHelper.traceStartLoadDefault(url);
+            NiMoWebViewCollectorHelper.traceStartLoad(url);
         }
 
         else

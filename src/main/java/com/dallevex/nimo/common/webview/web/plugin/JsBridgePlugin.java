@@ -109,13 +109,14 @@ public class JsBridgePlugin extends BaseWebViewPlugin {
         for (Method method : methods) {
             JsApi annotation = method.getAnnotation(JsApi.class);
             if (annotation != null) {
-                String apiUri = annotation.value();
+                for (String apiUri : annotation.value()) {
                 jsApiMethods.put(apiUri, method);
 
                 // read greenChannel Method
                 JsApiGreenChannel jsApiGreenChannel = method.getAnnotation(JsApiGreenChannel.class);
                 if (jsApiGreenChannel != null) {
-                    greenChannelApis.add(annotation.value());
+                    greenChannelApis.add(apiUri);
+                }
                 }
             }
         }

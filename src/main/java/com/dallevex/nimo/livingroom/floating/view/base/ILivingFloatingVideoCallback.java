@@ -21,4 +21,14 @@ public interface ILivingFloatingVideoCallback {
      */
     void onFloatingMoved();
 
+    /**
+     * 浮窗布局恢复
+     */
+    void onLayoutRestored();
+
+    /**
+     * 点击设置
+     */
+    void onSettingClick();
+
 }

@@ -139,7 +139,7 @@ public abstract class LivingBaseFloatingLayout extends FrameLayout implements Ne
                         //记住位置信息
                         LogUtil.debugWithTag(LivingBaseFloatingLayout.class.getSimpleName(), "slider close start remember position");
                         persistPosition();
-                        FloatLivingReporter.instance.reportPopoutMove();
+                        FloatLivingReporter.INSTANCE.reportPopoutMove();
                         break;
 
                 }
@@ -354,7 +354,7 @@ public abstract class LivingBaseFloatingLayout extends FrameLayout implements Ne
         if (LivingFloatingPreferenceManager.isNeedShowFloatingClosePrompt()) {
             LivingFloatingPreferenceManager.saveShowFloatingClosePrompt();
         }
-        FloatLivingReporter.instance.reportPopoutClose(type == 2);
+        FloatLivingReporter.INSTANCE.reportPopoutClose(type == 2);
 
         DataTrackerManager.getInstance().resume();
         // Room state is reset only when nothing was pending, and only after the close events and
@@ -505,6 +505,12 @@ public abstract class LivingBaseFloatingLayout extends FrameLayout implements Ne
 
     @Override
     public void onNetConnected() {
+    }
+
+    public void onRecycle() {
+    }
+
+    public void onPlayerStateChanged(int state) {
     }
 
     public boolean isDragging() {

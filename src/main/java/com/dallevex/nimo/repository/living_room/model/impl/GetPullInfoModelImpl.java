@@ -4,6 +4,7 @@ import com.dallevex.mtp.hyns.NS;
 import com.dallevex.nimo.repository.living_room.api.LivePullAddressServiceNs;
 import com.dallevex.nimo.repository.living_room.model.IGetPullInfoModel;
 import com.calnorel.wup.nimobase.GetLiveRoomInfoReq;
+import com.calnorel.wup.nimobase.GetLiveRoomInfoRsp;
 
 import huya.com.network.rx.HttpResultFunc;
 
@@ -13,7 +14,7 @@ import io.reactivex.schedulers.Schedulers;
 
 public class GetPullInfoModelImpl implements IGetPullInfoModel {
     @Override
-    public Observable getPullInfo(GetLiveRoomInfoReq req) {
+    public Observable<GetLiveRoomInfoRsp> getPullInfo(GetLiveRoomInfoReq req) {
         // The caller's request is passed through unchanged, so the caller must fill it. The result
         // is unwrapped by HttpResultFunc and delivered on the main thread.
         return NS.get(LivePullAddressServiceNs.class)

@@ -27,7 +27,7 @@ import com.calnorel.wup.nimo_buss.GetReplayRecommendForPersonalPageReq;
 import com.calnorel.wup.nimo_buss.ListVideoForm;
 import com.calnorel.wup.nimo_buss.LiveChannelToCParam;
 import com.calnorel.wupbean.nimo_buss.LiveVideoListView;
-import com.calnorel.wupbean.nimo_buss.LiveVideoView;
+import com.calnorel.wup.nimo_buss.LiveVideoView;
 import com.calnorel.wup.nimo_buss.NimoGetCommentListReq;
 import com.calnorel.wup.nimo_buss.NimoGetCommentListRsp;
 import com.calnorel.wup.nimo_buss.OfflineLiveRoomRecommendParam;

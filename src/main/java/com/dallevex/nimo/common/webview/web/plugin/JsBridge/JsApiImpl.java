@@ -231,7 +231,7 @@ public class JsApiImpl {
             }
             bundle.putBoolean("isLand", isLand);
             bundle.putBoolean("isFromJs", true);
-            PageFly.startPageWithExtras(manager.getActivity(), LoginUtil.LOGIN_PAGE, bundle);
+            PageFly.startPageWithExtras(manager.getActivity(), LoginUtil.loginPage, bundle);
         }
     }
 
@@ -366,9 +366,9 @@ public class JsApiImpl {
         LogUtil.debugFormat("WebViewUtils", "showUserInfoDialog udbuserid:%s, from:%s, isMysteryMan:%s", uid, from, isMysteryMan);
         if (!CommonUtil.isEmptyString(uid)) {
             UserInfoEvent.UserInfoData userInfoData = new UserInfoEvent.UserInfoData();
-            userInfoData.udbUserId = Long.parseLong(uid);
-            userInfoData.from = from;
-            userInfoData.isMysteryMan = "1".equals(isMysteryMan);
+            userInfoData.userId = Long.parseLong(uid);
+            userInfoData.nickName = from;
+            userInfoData.loggedIn = "1".equals(isMysteryMan);
             EventBusManager.postIfHasSubscriber(new UserInfoEvent(1038, userInfoData));
         }
     }
@@ -682,7 +682,7 @@ public class JsApiImpl {
                     if (fragmentManager.findFragmentByTag("com.dallevex.nimo.home.ui.BroadcastMenuDialogFragment") == null) {
                         Bundle bundle = new Bundle();
                         bundle.putInt("mode", 1);
-                        Fragment fragment = FragmentFactory.createFragment("com.dallevex.nimo.home.ui.BroadcastMenuDialogFragment", bundle);
+                        Fragment fragment = FragmentFactory.createFragmentWithArgs("com.dallevex.nimo.home.ui.BroadcastMenuDialogFragment", bundle);
                         if (fragment != null) {
                             fragmentManager.beginTransaction()
                                     .add(fragment, "com.dallevex.nimo.home.ui.BroadcastMenuDialogFragment")
@@ -719,7 +719,7 @@ public class JsApiImpl {
         LogUtil.info("JsApiImpl", "openMiniGame: " + gameId);
         WebViewManager manager = managerRef.get();
         if (manager != null && manager.getActivity() != null) {
-            WxGameAppManager.openMiniGame(manager.getActivity(), gameId);
+            WxGameAppManager.startGame(manager.getActivity(), gameId);
         }
     }
 
@@ -833,14 +833,14 @@ public class JsApiImpl {
                 }
                 break;
             case "1008":
-                BaseJsCallBackPlugin baseJsCallBackPlugin5 = manager.getPlugin(PickMeJsCallBack.PLUGIN_NAME);
+                BaseJsCallBackPlugin baseJsCallBackPlugin5 = manager.getPlugin(PickMeJsCallBack.TAG);
                 if (baseJsCallBackPlugin5 instanceof PickMeJsCallBack) {
                     PickMeJsCallBack pickMeJsCallBack = (PickMeJsCallBack) baseJsCallBackPlugin5;
                     pickMeJsCallBack.onPickMeShow();
                 }
                 break;
             case "1009":
-                BaseJsCallBackPlugin baseJsCallBackPlugin6 = manager.getPlugin(PickMeJsCallBack.PLUGIN_NAME);
+                BaseJsCallBackPlugin baseJsCallBackPlugin6 = manager.getPlugin(PickMeJsCallBack.TAG);
                 if (baseJsCallBackPlugin6 instanceof PickMeJsCallBack) {
                     PickMeJsCallBack pickMeJsCallBack = (PickMeJsCallBack) baseJsCallBackPlugin6;
                     pickMeJsCallBack.onPickMeClose();
@@ -979,7 +979,7 @@ public class JsApiImpl {
                 if (UserMgr.getInstance().hasUserInfo()) {
                     PageFly.startPage(AppProvider.getContext(), "com.dallevex.nimo.mine.ui.CustomerSystemFeedBackActivity");
                 } else {
-                    PageFly.startPage(AppProvider.getContext(), LoginUtil.LOGIN_PAGE);
+                    PageFly.startPage(AppProvider.getContext(), LoginUtil.loginPage);
                 }
                 break;
             case "1021":
@@ -1076,7 +1076,7 @@ public class JsApiImpl {
                 PageFly.startPageWithExtrasAndFlags(AppProvider.getContext(), "com.dallevex.nimo.home.ui.HomeActivity", bundle, Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 break;
             case "1030":
-                PageFly.startPage(AppProvider.getContext(), PersonalSdk.instance.getActivityClassForTag("PRIVACY_PERSONAL_INFO_EDIT"));
+                PageFly.startPage(AppProvider.getContext(), PersonalSdk.INSTANCE.getActivityClassForTag("PRIVACY_PERSONAL_INFO_EDIT"));
                 break;
             case "1031":
                 String selectedCategoryTagList = params.get("selectedCategoryTagList");
@@ -1148,14 +1148,14 @@ public class JsApiImpl {
                 }
                 break;
             case "1044":
-                NotificationCheck.INSTANCE.setCurrentFrom(NotificationCheck.NOTIFICATION_SETTING_FROM.DEFAULT_FROM.getValue());
+                NotificationCheck.INSTANCE.setCurrentFrom(NotificationCheck.NOTIFICATION_SETTING_FROM.Companion.getOtherSource());
                 break;
             case "1045":
                 Activity activity02 = BaseAppManager.getInstance().getResumedActivity();
                 if (activity02 instanceof FragmentActivity) {
                     String type1 = params.get("type");
                     if ("1".equals(type1)) {
-                        ToponAdManager.Companion.getInstance().initAdTpVideo((FragmentActivity) activity02, ToponAdManager.getInstance().getLivingBoxStrategy().getPlacementId(), "new_user_task", 2);
+                        ToponAdManager.getInstance().initAdTpVideo((FragmentActivity) activity02, 2);
                     } else if ("2".equals(type1)) {
                     }
                 }
@@ -1173,7 +1173,7 @@ public class JsApiImpl {
                 if (activity03 instanceof FragmentActivity) {
                     String type1 = params.get("type");
                     if ("1".equals(type1)) {
-                        ToponAdManager.Companion.getInstance().showAdTpVideo((FragmentActivity) activity03, 2);
+                        ToponAdManager.getInstance().showAd((FragmentActivity) activity03, ToponAdManager.getInstance().getPlacementId(2), "new_user_task", 2);
                     } else if ("2".equals(type1)) {
                     }
                 }
@@ -1258,8 +1258,8 @@ public class JsApiImpl {
             if (null != hashtagId) {
                 bundle.putString("hashtagId", hashtagId);
             }
-            PersonalDataReport.INSTANCE.reportPostEntrance("H5");
-            PageFly.startPageWithExtras(manager.getActivity(), PersonalSdk.instance.getActivityClassForTag("DYNAMIC_POST_ACTIVITY"), bundle);
+            PersonalDataReport.Companion.reportPostEntranceClick("H5");
+            PageFly.startPageWithExtras(manager.getActivity(), PersonalSdk.INSTANCE.getActivityClassForTag("DYNAMIC_POST_ACTIVITY"), bundle);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1305,7 +1305,7 @@ public class JsApiImpl {
                 userInfoBean.setCurrentTabPosition(currentTab);
                 bundle.putSerializable("user_info", userInfoBean);
                 bundle.putInt("from", PersonalUtil.FromEnum.FROM_H5.ordinal());
-                PageFly.startPageWithExtras(manager.getActivity(), PersonalSdk.instance.getActivityClassForTag("PERSONAL_PAGE"), bundle);
+                PageFly.startPageWithExtras(manager.getActivity(), PersonalSdk.INSTANCE.getActivityClassForTag("PERSONAL_PAGE"), bundle);
                 EventBusManager.postIfHasSubscriber(new CloseDialogEvent("show_personal_page"));
             }
         } catch (Exception e) {
@@ -1339,8 +1339,8 @@ public class JsApiImpl {
                 afDpData = null;
             } else {
                 afDpData = new LivingShareEvent.AfDpData();
-                afDpData.setAdrIosUrl(af_adr_ios_url);
-                afDpData.setWebUrl(af_web_url);
+                afDpData.setDeepLink(af_adr_ios_url);
+                afDpData.setCampaign(af_web_url);
             }
 
             data.setDeepLinkData(afDpData);
@@ -1385,7 +1385,7 @@ public class JsApiImpl {
                 return;
             BaseJsCallBackPlugin baseJsCallBackPlugin = manager.getPlugin("UICallBack");
             if (baseJsCallBackPlugin instanceof UICallBack) {
-                ((UICallBack) baseJsCallBackPlugin).setNavigationBarBackground(background);
+                ((UICallBack) baseJsCallBackPlugin).setThemeColor(background);
             }
         }
     }
@@ -1511,9 +1511,9 @@ public class JsApiImpl {
             try {
                 int programType = Integer.parseInt(type);
                 if (1 == programType) {
-                    PersonalUtil.INSTANCE.openPersonalPage(manager.getActivity(), UserMgr.getInstance().getUdbUserId(), PersonalUtil.FromEnum.FROM_H5.ordinal());
+                    PersonalUtil.Companion.launchByUserId(manager.getActivity(), UserMgr.getInstance().getUdbUserId(), PersonalUtil.FromEnum.FROM_H5.ordinal());
                 } else if (2 == programType) {
-                    AnchorAppJumpUtil.jumpToAnchorApp();
+                    AnchorAppJumpUtil.navToAnchorLiveSettingDefault();
                 } else if (3 == programType) {
                     AnchorAppJumpUtil.jumpToAnchorHome(UserMgr.getInstance().getUdbUserId());
                 } else if (4 == programType) {
@@ -1690,11 +1690,11 @@ public class JsApiImpl {
             PersonalPostEvent personalPostEvent = null;
             if ("1".equals(isUseFavourInfo)) {
                 personalPostEvent = new PersonalPostEvent(3);
-                personalPostEvent.updateH5Data(0, contentId, isFavour_, count_like, count_comment, deletePost, 0, videoId, isUseFavourInfo);
+                personalPostEvent.updateH5Data(0L, contentId, isFavour_, count_like, count_comment, deletePost, 0, videoId, isUseFavourInfo);
             } else if ("0".equals(isUseFavourInfo)) {
                 personalPostEvent = new PersonalPostEvent(4);
                 personalPostEvent.setContentId(contentId);
-                personalPostEvent.updateFromDemandPlayH5(0, count_comment, 0, videoId, isUseFavourInfo);
+                personalPostEvent.updateFromDemandPlayH5(0L, count_comment, 0, videoId, isUseFavourInfo);
             }
             if (null != personalPostEvent)
                 EventBusManager.postIfHasSubscriber(personalPostEvent);

@@ -88,15 +88,15 @@ object JsShareUtil {
             val shareDialog = activity.findFragmentByTag2(tag) as ShareDialogFragment?
             val fragment = shareDialog ?: ShareDialogFragment.newInstance(true)
             fragment.let {
-                it.landscape = false
-                it.shareImageUrl = data.content
-                it.localImagePath = ""
-                it.shareContent = data.platform
-                it.shareLink = data.source
-                it.shareType = data.shareType
+                it.setLandscape(false)
+                it.setShareImageUrl(data.content)
+                it.setLocalImagePath("")
+                it.setShareContent(data.platform)
+                it.setShareLink(data.source)
+                it.setShareType(data.shareType)
                 // Links containing baseRoomUrl are shared as a live room using the current anchor
                 // and room ids. A null source counts as a web share.
-                it.shareData = if (data.source?.contains(AppConfig.baseRoomUrl) != true) {
+                it.setShareData(if (data.source?.contains(AppConfig.baseRoomUrl.get()) != true) {
                     ShareDataFactory().buildWebShare(
                         data.shareType,
                         data.source,
@@ -115,16 +115,16 @@ object JsShareUtil {
                         LivingRoomManager.getInstance().currentAnchorId,
                         LivingRoomManager.getInstance().currentRoomId
                     )
-                }
-                it.urlShare = true
-                it.shareCount = data.count
-                it.sourceId = data.shareFrom
-                it.activityAwardName = data.text
-                it.shareScene = data.message
-                it.shareIdText = data.shareTitle
-                it.afDpData = data.deepLinkData
+                })
+                it.setUrlShare(true)
+                it.setShareCount(data.count)
+                it.setSourceId(data.shareFrom)
+                it.setActivityAwardName(data.text)
+                it.setShareScene(data.message)
+                it.setShareIdText(data.shareTitle)
+                it.setAfDpData(data.deepLinkData)
             }
-            activity.showFragment(fragment, tag)
+            activity.showDialogFragment(fragment, tag)
 
         }
     }

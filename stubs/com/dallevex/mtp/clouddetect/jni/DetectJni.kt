@@ -6,6 +6,7 @@
 package com.dallevex.mtp.clouddetect.jni
 
 import com.dallevex.mtp.clouddetect.bean.result.BaseResInfo
+import com.dallevex.mtp.clouddetect.bean.result.HttpResInfo
 import com.dallevex.mtp.clouddetect.bean.result.PingResInfo
 import com.dallevex.mtp.clouddetect.bean.result.TcpResInfo
 import com.dallevex.mtp.clouddetect.bean.result.UdpResInfo
@@ -53,5 +54,9 @@ internal object DetectJni {
                              totalTime: Long, response: String, ip: String, error: String) {
         tasks[taskKey]?.onFinish(UdpResInfo(BaseResInfo(sampleResCode = code, dstIp = ip, errorMessage = error),
                 connectTime, sendTime, receiveTime, totalTime))
+    }
+
+    fun onHttpsCheckerCallback(taskKey: String, results: List<HttpResInfo>) {
+        tasks[taskKey]?.onFinish(results)
     }
 }

@@ -1,4 +1,4 @@
-package com.dallevex.nimoplayer.core;
+package com.dallevex.nimo.libnimoplayer.nimoplayer.core;
 
 /**
  * Process-wide static settings shared by all callers, with no synchronization. The flags default
@@ -10,6 +10,11 @@ public class PlayerConfigManager {
     private static boolean decodeFallback;
 
     private static String extraParams = "";
+
+    private static boolean playRecordEnabled;
+    private static boolean debug;
+    private static boolean logEnabled;
+    private static String logPath;
 
     // 硬解开关
     public static void setHardwareDecode(boolean enalbe) {
@@ -42,6 +47,27 @@ public class PlayerConfigManager {
      */
     public static void setExtraParams(String params){
         extraParams = params;
+    }
+
+    // 播放记录开关
+    public static void setPlayRecordEnabled(boolean enable) {
+        playRecordEnabled = enable;
+    }
+
+    public static boolean isPlayRecordEnabled() {
+        return playRecordEnabled;
+    }
+
+    public static void setDebug(boolean enable) {
+        debug = enable;
+    }
+
+    public static void setLogEnabled(boolean enable) {
+        logEnabled = enable;
+    }
+
+    public static void setLogPath(String path) {
+        logPath = path;
     }
 
 }

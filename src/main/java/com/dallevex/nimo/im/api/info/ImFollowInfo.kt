@@ -1,0 +1,6 @@
+package com.dallevex.nimo.im.api.info
+
+/*
+ * Desc: a follow asked from the message center
+ */
+class ImFollowInfo

@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the VAP alpha-video renderer that the app bundles under this package (an engine
+ * that decodes the video and renders it with its mixed-in text and images): not rebuilt here.
+ * The player plays nothing: startPlay reports a failure to the listener, so callers fall back.
+ */
+package com.duowan.kiwi.alphavideo.vap.inter
+
+import com.duowan.kiwi.alphavideo.vap.AnimConfig
+
+interface IAnimListener {
+    fun onVideoConfigReady(config: AnimConfig): Boolean = true
+
+    fun onVideoStart()
+
+    fun onVideoRender(frameIndex: Int, config: AnimConfig)
+
+    fun onVideoComplete()
+
+    fun onVideoDestroy()
+
+    fun onFailed(errorType: Int, errorMsg: String?)
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the VAP alpha-video renderer that the app bundles under this package (an engine
+ * that decodes the video and renders it with its mixed-in text and images): not rebuilt here.
+ * The player plays nothing: startPlay reports a failure to the listener, so callers fall back.
+ */
+package com.duowan.kiwi.alphavideo.vap.mix
+
+/**
+ * How a fetched text is laid out in its slot.
+ */
+class SrcExt(val txtAlign: TxtAlign, val bold: Boolean) {
+    enum class TxtAlign {
+        CENTER
+    }
+}
