@@ -2,8 +2,9 @@
 # Resource step of the build (run by pom.xml, not by hand). First the AARs that Maven copied are
 # unpacked: the classes of each go into the output folder, the res of those of compile or runtime
 # scope into aapt (an <id name=.../> there is written as <item type="id" .../>, the form aapt 1
-# reads). Then aapt packages src/main/res and the manifest, merged with the unpacked AARs' res, into
-# resources.ap_, and makes R for the app; each library package and each package in
+# reads; android:lStar, an API 31 attribute that the API 29 framework lacks, becomes a local attribute
+# whose styleable field keeps its name). Then aapt packages src/main/res and the manifest, merged with
+# the unpacked AARs' res, into resources.ap_, and makes R for the app; each library package and each package in
 # build-r-packages.txt gets an R (and an R2, ButterKnife's copy) whose classes extend the app R's,
 # so all share the same ids.
 # Then it tells Robolectric where the packaged resources and the manifest are.
@@ -26,7 +27,8 @@ for aar in "$build"/aar-files/all/*.aar; do
   done
   [ -e "$build/aar-files/main/$name.aar" ] || rm -rf "$dir/res"
   [ -d "$dir/res" ] && find "$dir/res" -name '*.xml' -path '*/values*' \
-    -exec sed -i 's#<id name="\([^"]*\)" */>#<item type="id" name="\1"/>#g' {} +
+    -exec sed -i -e 's#<id name="\([^"]*\)" */>#<item type="id" name="\1"/>#g' \
+      -e 's#<attr name="android:lStar"/>#<attr name="android_lStar" format="float"/>#' {} +
 done
 res_args=()
 [ -d "$root/src/main/res" ] && res_args+=(-S "$root/src/main/res")
