@@ -1,7 +1,8 @@
 /*
  * Stand-in for the cloud detect native bridge (a JNI library on the device, not available here).
  * The check calls start no probe, so a task ends through its own timeout; the callbacks, which
- * the native side would call, hand a result to the task registered under its key.
+ * the native side (and HttpsUtils, for http tasks) call, hand a result to the task registered
+ * under its key.
  */
 package com.dallevex.mtp.clouddetect.jni
 

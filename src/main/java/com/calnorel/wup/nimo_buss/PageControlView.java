@@ -15,6 +15,7 @@ public class PageControlView extends JceStruct implements Cloneable, Parcelable 
 
     public int pageIndex = 0;
     public int pageCount = 0;
+    public int pageSize = 0;
 
     public PageControlView() {
         setPageIndex(this.pageIndex);
@@ -46,6 +47,7 @@ public class PageControlView extends JceStruct implements Cloneable, Parcelable 
         JceDisplayer displayer = new JceDisplayer(sb, indent);
         displayer.display(this.pageIndex, "pageIndex");
         displayer.display(this.pageCount, "pageCount");
+        displayer.display(this.pageSize, "pageSize");
     }
 
     public boolean equals(Object o) {
@@ -56,11 +58,11 @@ public class PageControlView extends JceStruct implements Cloneable, Parcelable 
             return false;
         }
         PageControlView that = (PageControlView) o;
-        return JceUtil.equals(this.pageIndex, that.pageIndex) && JceUtil.equals(this.pageCount, that.pageCount);
+        return JceUtil.equals(this.pageIndex, that.pageIndex) && JceUtil.equals(this.pageCount, that.pageCount) && JceUtil.equals(this.pageSize, that.pageSize);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.pageIndex), JceUtil.hashCode(this.pageCount)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.pageIndex), JceUtil.hashCode(this.pageCount), JceUtil.hashCode(this.pageSize)});
     }
 
     public int getPageIndex() {
@@ -69,6 +71,10 @@ public class PageControlView extends JceStruct implements Cloneable, Parcelable 
 
     public void setPageIndex(int pageIndex) {
         this.pageIndex = pageIndex;
+    }
+
+    public int getPageSize() {
+        return this.pageSize;
     }
 
     public int getPageCount() {
@@ -82,11 +88,13 @@ public class PageControlView extends JceStruct implements Cloneable, Parcelable 
     public void writeTo(JceOutputStream _os) {
         _os.write(this.pageIndex, 0);
         _os.write(this.pageCount, 1);
+        _os.write(this.pageSize, 2);
     }
 
     public void readFrom(JceInputStream _is) {
         setPageIndex(_is.read(this.pageIndex, 0, false));
         setPageCount(_is.read(this.pageCount, 1, false));
+        this.pageSize = _is.read(this.pageSize, 2, false);
     }
 
     public int describeContents() {

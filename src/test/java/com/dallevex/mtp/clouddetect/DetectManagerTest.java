@@ -84,6 +84,7 @@ public class DetectManagerTest {
         try {
             Map<String, String> extras = new HashMap<>();
             extras.put("kMTPCloudDetect_reportUrl", base + "/report");
+            extras.put("kMTPCloudDetect_reportIps", "[\"localhost\"]");
             extras.put("sre-detect-task-2", "{\"taskId\":\"2\",\"taskKey\":\"http-2\",\"taskType\":\"http\","
                     + "\"host\":\"" + base + "/start\",\"headers\":\"{}\","
                     + "\"redirectJump\":true,\"expectRetCode\":\"200\",\"expectString\":\"ok\","

@@ -134,16 +134,16 @@ public class DemandCommentWebFragment extends BaseFragment{
         plugins = new CopyOnWriteArrayList();
         plugins.add(new JsBridgePlugin());
         plugins.add(new DeepLinkPlugin());
-        JsPluginManager.getInstance().registerPlugins(plugins);
-        JsPluginManager.getInstance().bindWebViewManager(webViewManager, plugins);
-        JsPluginManager.getInstance().init();
+        JsPluginManager.getInstance().addPlugins(plugins);
+        JsPluginManager.getInstance().attachPlugins(webViewManager, plugins);
+        JsPluginManager.getInstance().destroyPlugins();
     }
     private void initWebViewClients() {
         webView.setCompactWebViewClient(new BaseCompactWebViewClientImpl(){
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 if (!TextUtils.isEmpty(url)) {
-                    if (JsPluginManager.getInstance().handleUrl(url, plugins)) {
+                    if (JsPluginManager.getInstance().dispatchJsCall(url, plugins)) {
                         return true;
                     }
                 }
@@ -159,7 +159,7 @@ public class DemandCommentWebFragment extends BaseFragment{
 
             @Override
             public void onPageStarted(String url, Bitmap favicon) {
-                JsPluginManager.getInstance().onPageStarted(url);
+                JsPluginManager.getInstance().dispatchEvent(url);
             }
         });
     }
@@ -206,7 +206,7 @@ public class DemandCommentWebFragment extends BaseFragment{
     public void onDestroy() {
         if (webViewManager != null)
             webViewManager.destroy(mRootContainer);
-        JsPluginManager.getInstance().unregisterPlugins(plugins);
+        JsPluginManager.getInstance().removePlugins(plugins);
         super.onDestroy();
     }
 

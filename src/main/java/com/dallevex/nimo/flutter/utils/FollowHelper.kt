@@ -74,7 +74,7 @@ class FollowHelper {
         val context = NiMoApplication.getInstance().getCurrentActivity()
         bookRsp.bookInfo = context?.getString(R.string.reward_err6)
         bookRsp.let {
-            rs?.success(GsonUtil.toJson(t))
+            rs?.success(GsonUtil.toJson(it))
         }
     }
 
@@ -536,7 +536,7 @@ class FollowHelper {
         val context = NiMoApplication.getInstance().getCurrentActivity()
         bookRsp.bookInfo = context?.getString(R.string.reward_err6)
         bookRsp.let {
-            rs?.success(GsonUtil.toJson(t))
+            rs?.success(GsonUtil.toJson(it))
         }
     }
 

@@ -32,7 +32,7 @@ public class MessageGroupAddUserPresenterImpl extends AbsMessageGroupAddUserPres
             public void accept(InviteUserJoinMsgGroupRsp inviteUserJoinMsgGroupRsp) throws Exception {
                 // The view may have detached before the response arrives, so skip it when absent.
                 if (null != getView()) {
-                    getView().onAddUsersResult(inviteUserJoinMsgGroupRsp);
+                    getView().onInviteUserJoinMsgGroup(inviteUserJoinMsgGroupRsp);
                 }
             }
         }, new Consumer<Throwable>() {

@@ -29,7 +29,7 @@ public class MessageGroupCreatePresenterImpl extends AbsMessageGroupCreatePresen
             @Override
             public void accept(CreateMsgGroupRsp createMsgGroupRsp) throws Exception {
                 if (null != getView()) {
-                    getView().onCreateGroupResult(createMsgGroupRsp);
+                    getView().onCreateMsgGroup(createMsgGroupRsp);
                 }
 
             }
@@ -54,7 +54,7 @@ public class MessageGroupCreatePresenterImpl extends AbsMessageGroupCreatePresen
             @Override
             public void accept(UpdateMsgGroupInfoRsp updateMsgGroupInfoRsp) throws Exception {
                 if (null != getView()) {
-                    getView().onUpdateGroupInfoResult(updateMsgGroupInfoRsp);
+                    getView().onUpdateMsgGroupInfo(updateMsgGroupInfoRsp);
                 }
             }
         }));

@@ -30,7 +30,7 @@ public class MessageGroupInfoPresenterImpl extends AbsMessageGroupInfoPresenter 
             @Override
             public void accept(ExitMsgGroupRsp exitMsgGroupRsp) throws Exception {
                 if (null != getView()) {
-                    getView().onExitGroupResult(exitMsgGroupRsp);
+                    getView().onExitMsgGroup(exitMsgGroupRsp);
                 }
             }
         }));
@@ -45,7 +45,7 @@ public class MessageGroupInfoPresenterImpl extends AbsMessageGroupInfoPresenter 
             @Override
             public void accept(GetMsgGroupInfoRsp getMsgGroupInfoRsp) throws Exception {
                 if (null != getView()) {
-                    getView().onGroupInfoLoaded(getMsgGroupInfoRsp);
+                    getView().onGetMsgGroupInfo(getMsgGroupInfoRsp);
                 }
             }
         }));
@@ -60,7 +60,7 @@ public class MessageGroupInfoPresenterImpl extends AbsMessageGroupInfoPresenter 
             @Override
             public void accept(GetMsgGroupMemberInfoListRsp getMsgGroupMemberInfoListRsp) throws Exception {
                 if (null != getView()) {
-                    getView().onGroupMemberListLoaded(getMsgGroupMemberInfoListRsp);
+                    getView().onGetMsgGroupMemberInfoList(getMsgGroupMemberInfoListRsp);
                 }
             }
         }, new Consumer<Throwable>() {

@@ -27,7 +27,7 @@ public class MessageGroupMemberRemovePresenterImpl extends AbsMessageGroupMember
             @Override
             public void accept(RemoveMsgGroupMemberRsp removeMsgGroupMemberRsp) throws Exception {
                 if (null != getView()) {
-                    getView().onRemoveMembersResult(removeMsgGroupMemberRsp);
+                    getView().onRemoveMsgGroupMember(removeMsgGroupMemberRsp);
                 }
             }
         }));

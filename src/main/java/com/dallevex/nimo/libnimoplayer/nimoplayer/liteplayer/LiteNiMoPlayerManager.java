@@ -38,8 +38,8 @@ import java.util.List;
  * One vod player with its render and a container that holds the render under the views of the
  * consumer group. Player and error events go to the consumers first, then to the listener;
  * consumers' requests go to the assist handler, then every consumer event to the listener.
- * While playing, timer consumers get the position once a second; touch consumers get the
- * gestures made on the container.
+ * While the player is playing (state 3), timer consumers get the position once a second; touch
+ * consumers get the gestures made on the container.
  */
 public class LiteNiMoPlayerManager implements LiteAssistPlay {
     private static final int TIMER_INTERVAL_MS = 1000;
@@ -88,6 +88,10 @@ public class LiteNiMoPlayerManager implements LiteAssistPlay {
         @Override
         public void onPlayerEvent(int eventCode, Bundle bundle) {
             handlePlayerEvent(eventCode, bundle);
+            handler.removeCallbacks(timerTask);
+            if (player.getState() == 3) {
+                handler.postDelayed(timerTask, TIMER_INTERVAL_MS);
+            }
             for (IConsumer consumer : consumers()) {
                 consumer.onPlayerEvent(eventCode, bundle);
             }
@@ -134,14 +138,15 @@ public class LiteNiMoPlayerManager implements LiteAssistPlay {
     private final Runnable timerTask = new Runnable() {
         @Override
         public void run() {
-            if (player.getState() == 3) {
-                int position = player.getCurrentPosition();
-                int duration = player.getDuration();
-                int percent = duration > 0 ? (int) (position * 100L / duration) : 0;
-                for (IConsumer consumer : consumers()) {
-                    if (consumer instanceof OnTimerUpdateListener) {
-                        ((OnTimerUpdateListener) consumer).onTimerUpdate(position, duration, percent);
-                    }
+            if (player.getState() != 3) {
+                return;
+            }
+            int position = player.getCurrentPosition();
+            int duration = player.getDuration();
+            int percent = duration > 0 ? (int) (position * 100L / duration) : 0;
+            for (IConsumer consumer : consumers()) {
+                if (consumer instanceof OnTimerUpdateListener) {
+                    ((OnTimerUpdateListener) consumer).onTimerUpdate(position, duration, percent);
                 }
             }
             handler.postDelayed(this, TIMER_INTERVAL_MS);
@@ -281,14 +286,12 @@ public class LiteNiMoPlayerManager implements LiteAssistPlay {
             }
         }
         consumerGroup = group;
-        handler.removeCallbacks(timerTask);
         if (group != null) {
             group.setOnConsumerAddListener(consumerAddListener);
             for (IConsumer consumer : group.getConsumers()) {
                 attachConsumer(consumer);
             }
             layoutConsumerViews();
-            handler.postDelayed(timerTask, TIMER_INTERVAL_MS);
         }
     }
 

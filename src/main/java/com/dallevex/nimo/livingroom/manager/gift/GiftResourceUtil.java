@@ -33,7 +33,7 @@ public class GiftResourceUtil {
             try {
                 InputStream in = NiMoApplication.getContext().getAssets().open("gift_effect_default.zip");
                 String path = getCachePath("gift_effect_default.zip");
-                if (FileUtil.writeFile(in, path)) {
+                if (FileUtil.writeStreamToFile(in, path)) {
                     FileUtil.unzip(path);
                     FileUtil.deleteFile(path);
                 }
@@ -65,11 +65,11 @@ public class GiftResourceUtil {
         // The whole name, extension included, is hashed. zip and mp4 keep their extension under
         // the effect dir. Anything else goes under the resource dir with no extension.
         if (filename.endsWith(".zip")) {
-            return Constant.GIFT_EFFECT_DIR + File.separator + Md5Util.md5(filename) + ".zip";
+            return Constant.giftEffectDir + File.separator + Md5Util.md5OfString(filename) + ".zip";
         } else if (filename.endsWith(".mp4")) {
-            return Constant.GIFT_EFFECT_DIR + File.separator + Md5Util.md5(filename) + ".mp4";
+            return Constant.giftEffectDir + File.separator + Md5Util.md5OfString(filename) + ".mp4";
         } else {
-            return Constant.GIFT_RESOURCE_DIR + File.separator + Md5Util.md5(filename);
+            return Constant.giftImageDir + File.separator + Md5Util.md5OfString(filename);
         }
     }
 
@@ -82,7 +82,7 @@ public class GiftResourceUtil {
             return;
         }
 
-        if (FileUtil.fileExists(path)) {
+        if (FileUtil.exists(path)) {
             return;
         }
 
@@ -114,9 +114,9 @@ public class GiftResourceUtil {
     public static boolean isResourceCached(String filename) {
         String path = getCachePath(filename);
         if (isArchive(filename)) {
-            return FileUtil.directoryExists(path.substring(0, path.lastIndexOf(".")));
+            return FileUtil.isDirectoryExists(path.substring(0, path.lastIndexOf(".")));
         } else {
-            return FileUtil.fileExists(path);
+            return FileUtil.exists(path);
         }
     }
 

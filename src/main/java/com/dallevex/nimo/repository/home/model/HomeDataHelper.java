@@ -208,7 +208,7 @@ public class HomeDataHelper {
                 + ", requestContext:" + req.getContext() + ", gesture:" + req.getGesture());
         return NS.get(HomeDataService.HomeNewService.class)
                 .getFeedHome(req)
-                .asObservable(settings)
+                .setSettings(settings)
                 .map(new Function<GetFeedHomeListRsp, GetFeedHomeListRsp>() {
 
                     @Override

@@ -45,7 +45,7 @@ object ChatRulesShownDataHelper {
                 this.roomId = it
             }
             val result = dao.insertOrReplace(bean)
-            cache[roomId] = true
+            cache.put(roomId, true)
             LogUtil.info("Morgan.ChatRules", "insertOrReplace:result $result")
             Observable.just(result)
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe()
@@ -70,11 +70,11 @@ object ChatRulesShownDataHelper {
                 }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    cache[roomId] = it
+                    cache.put(roomId, it)
                 }, {
                     // On a query failure the room is cached as not shown, so the dialog can appear
                     // again.
-                    cache[roomId] = false
+                    cache.put(roomId, false)
                     LogUtil.info("Morgan.ChatRules", "Exception ${it.message}")
                 })
         }
