@@ -103,6 +103,11 @@ public class NiMoApplication extends CommonApplication {
         return AppStateManager.INSTANCE.getCurrentActivity();
     }
 
+    /** True while an activity is started, as when the splash screen opens over a running task. */
+    public boolean isOneActivityStarted() {
+        return startedActivities > 0;
+    }
+
     public static boolean hasOverlayPermission() {
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(getContext());
     }

@@ -9,8 +9,12 @@ import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
-public class ActivitySubscribeListRsp extends JceStruct implements Cloneable, Parcelable {
+import java.util.ArrayList;
 
+public class ActivitySubscribeListRsp extends JceStruct implements Cloneable, Parcelable {
+    static ArrayList<ActivitySubscribeListVo> cache_activitySubscribeList;
+
+    public ArrayList<ActivitySubscribeListVo> activitySubscribeList = null;
 
     public ActivitySubscribeListRsp() {
     }
@@ -33,6 +37,7 @@ public class ActivitySubscribeListRsp extends JceStruct implements Cloneable, Pa
 
     public void display(StringBuilder sb, int indent) {
         JceDisplayer displayer = new JceDisplayer(sb, indent);
+        displayer.display(this.activitySubscribeList, "activitySubscribeList");
     }
 
     public boolean equals(Object o) {
@@ -42,17 +47,25 @@ public class ActivitySubscribeListRsp extends JceStruct implements Cloneable, Pa
         if (o == null || getClass() != o.getClass()) {
             return false;
         }
-        return true;
+        return JceUtil.equals(this.activitySubscribeList, ((ActivitySubscribeListRsp) o).activitySubscribeList);
     }
 
     public int hashCode() {
-        return 0;
+        return JceUtil.hashCode(this.activitySubscribeList);
     }
 
     public void writeTo(JceOutputStream _os) {
+        if (this.activitySubscribeList != null) {
+            _os.write(this.activitySubscribeList, 0);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
+        if (cache_activitySubscribeList == null) {
+            cache_activitySubscribeList = new ArrayList<>();
+            cache_activitySubscribeList.add(new ActivitySubscribeListVo());
+        }
+        this.activitySubscribeList = (ArrayList<ActivitySubscribeListVo>) _is.read(cache_activitySubscribeList, 0, false);
     }
 
     public int describeContents() {

@@ -9,14 +9,16 @@ import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 public class GetFollowPostFeedRsp extends JceStruct implements Cloneable, Parcelable {
+    static ArrayList<InformationFeedVo> cache_content;
 
     public int hasMore = 0;
     public String syncKey = "";
     public String message = "";
-    public String content = "";
+    public ArrayList<InformationFeedVo> content = null;
 
     public GetFollowPostFeedRsp() {
         setHasMore(this.hasMore);
@@ -25,7 +27,7 @@ public class GetFollowPostFeedRsp extends JceStruct implements Cloneable, Parcel
         setContent(this.content);
     }
 
-    public GetFollowPostFeedRsp(int hasMore, String syncKey, String message, String content) {
+    public GetFollowPostFeedRsp(int hasMore, String syncKey, String message, ArrayList<InformationFeedVo> content) {
         setHasMore(hasMore);
         setSyncKey(syncKey);
         setMessage(message);
@@ -95,11 +97,11 @@ public class GetFollowPostFeedRsp extends JceStruct implements Cloneable, Parcel
         this.message = message;
     }
 
-    public String getContent() {
+    public ArrayList<InformationFeedVo> getContent() {
         return this.content;
     }
 
-    public void setContent(String content) {
+    public void setContent(ArrayList<InformationFeedVo> content) {
         this.content = content;
     }
 
@@ -120,7 +122,11 @@ public class GetFollowPostFeedRsp extends JceStruct implements Cloneable, Parcel
         setHasMore(_is.read(this.hasMore, 0, false));
         setSyncKey(_is.readString(1, false));
         setMessage(_is.readString(2, false));
-        setContent(_is.readString(3, false));
+        if (cache_content == null) {
+            cache_content = new ArrayList<>();
+            cache_content.add(new InformationFeedVo());
+        }
+        setContent((ArrayList<InformationFeedVo>) _is.read(cache_content, 3, false));
     }
 
     public int describeContents() {

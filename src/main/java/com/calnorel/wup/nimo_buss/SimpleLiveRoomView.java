@@ -14,7 +14,7 @@ import java.util.Arrays;
 public class SimpleLiveRoomView extends JceStruct implements Cloneable, Parcelable {
 
     public int liveStreamStatus = 0;
-    public int id = 0;
+    public long id = 0;
     public long anchorId = 0;
     public int templateType = 0;
     public String anchorAvatarUrl = "";
@@ -30,7 +30,7 @@ public class SimpleLiveRoomView extends JceStruct implements Cloneable, Parcelab
         setAnchorAvatarUrl(this.anchorAvatarUrl);
     }
 
-    public SimpleLiveRoomView(int liveStreamStatus, int id, long anchorId, int templateType, String anchorAvatarUrl) {
+    public SimpleLiveRoomView(int liveStreamStatus, long id, long anchorId, int templateType, String anchorAvatarUrl) {
         setLiveStreamStatus(liveStreamStatus);
         setId(id);
         setAnchorId(anchorId);
@@ -86,11 +86,11 @@ public class SimpleLiveRoomView extends JceStruct implements Cloneable, Parcelab
         this.liveStreamStatus = liveStreamStatus;
     }
 
-    public int getId() {
+    public long getId() {
         return this.id;
     }
 
-    public void setId(int id) {
+    public void setId(long id) {
         this.id = id;
     }
 

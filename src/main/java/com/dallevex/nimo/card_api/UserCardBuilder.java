@@ -30,6 +30,8 @@ public class UserCardBuilder {
     private int style = 1;
     private int type = 0;
     private boolean landscape = false;
+    private boolean roomManager = false;
+    private boolean mysteryUser = false;
 
     public UserCardBuilder(long userId, long targetUserId) {
         this.userId = userId;
@@ -79,6 +81,14 @@ public class UserCardBuilder {
 
     public boolean isOutsideCancelable() {
         return outsideCancelable;
+    }
+
+    public boolean isRoomManager() {
+        return roomManager;
+    }
+
+    public boolean isMysteryUser() {
+        return mysteryUser;
     }
 
     public UserCardBuilder setRoomId(long roomId) {

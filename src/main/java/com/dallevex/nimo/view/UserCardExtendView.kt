@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 
 import com.dallevex.nimo.callback.IUserCardDialog
-import com.dallevex.nimo.minebase.bean.GetUserInfoCardRsp
+import com.calnorel.wup.userinfocard.GetUserInfoCardRsp
 
 /**
  * Base for extra views inside a user card; the three constructors allow creation from code or XML

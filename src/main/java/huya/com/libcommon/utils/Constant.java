@@ -2,6 +2,7 @@ package huya.com.libcommon.utils;
 
 import com.dallevex.nimo.config.AppConfig;
 import com.dallevex.nimo.config.BuildChannel;
+import com.dallevex.nimo.repository.api.PersonalHostUrl;
 import com.dallevex.nimo.utils.LanguageUtil;
 
 /**
@@ -97,6 +98,19 @@ public interface Constant {
      * tokens stay literal here.
      */
     String MULTI_LIVE_ROOM = AppConfig.an.a + "?_lang=[lang]&_theme=[theme]&expand=1&roomId=[roomId]";
+
+    // Pages of the user card and the mine tab; the first five are those of PersonalHostUrl.
+    String GIFT_WALL_URL = PersonalHostUrl.GIFT_WALL_URL.getServerUrl();
+
+    String USER_CARD_ACHIEVEMENTS = PersonalHostUrl.USER_CARD_ACHIEVEMENTS.getServerUrl();
+
+    String GARAGE_PAGE_URL = PersonalHostUrl.garagePageUrl.getServerUrl();
+
+    String FAMILY_HOME = PersonalHostUrl.FAMILY_HOME.getServerUrl();
+
+    String USER_LEVEL_DETAIL_URL = PersonalHostUrl.USER_LEVEL_DETAIL_URL.getServerUrl();
+
+    String MYSTERY_PAGE_URL = AppConfig.l.a + "/act/mystery";
 
     /**
      * 后台推送类型
@@ -206,6 +220,11 @@ public interface Constant {
     String HOST_PROTOCOL_URL = AppConfig.r.a + "/p/";
     String INVITED_REWARD_URL = AppConfig.l.a + "/user_inspiration";
     String ACTIVITY_LOTTERY_URL = AppConfig.l.a + "/superLottery";
+    /**
+     * One activity's page: its config id follows, then "?actid=" and the activity id.
+     */
+    String ACTIVITY_URL = AppConfig.l.a + "/act/activity/";
+    String ACTIVITYS_URL = AppConfig.activityCenterUrl.a;
     String ADD_SHORTCUT_GUIDE_PAGE_URL = AppConfig.l.a + "/act/add-shortcut-guide";
     String MY_VIDEO = AppConfig.l.a + "/act/my-video";
     String BLACK_CARD_URL = AppConfig.l.a + "/act/black-card";

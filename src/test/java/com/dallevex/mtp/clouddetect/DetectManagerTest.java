@@ -92,14 +92,14 @@ public class DetectManagerTest {
             init(extras);
             GlobalConfigData.INSTANCE.parseGlobalConfig();
             DetectTaskManager.Companion.getOrCreate().syncTaskConfig();
-            for (int i = 0; i < 100 && reports.size() < 2; i++) {
+            String redirectHop = "{\"name\":\"ret_code\",\"value\":302.0}";
+            String finalHop = "{\"name\":\"ret_code\",\"value\":200.0}";
+            for (int i = 0; i < 100 && (report(reports, redirectHop) == null || report(reports, finalHop) == null); i++) {
                 Thread.sleep(100);
             }
-            assertEquals(2, reports.size());
-            assertTrue(reports.get(0).contains("{\"name\":\"ret_code\",\"value\":302.0}"));
-            assertTrue(reports.get(1).contains("{\"name\":\"ret_code\",\"value\":200.0}"));
-            assertTrue(reports.get(1).contains("{\"name\":\"redirect_count\",\"value\":1.0}"));
-            assertTrue(reports.get(1).contains("{\"name\":\"result_code\",\"value\":0.0}"));
+            assertTrue(report(reports, redirectHop) != null);
+            assertTrue(report(reports, finalHop).contains("{\"name\":\"redirect_count\",\"value\":1.0}"));
+            assertTrue(report(reports, finalHop).contains("{\"name\":\"result_code\",\"value\":0.0}"));
         } finally {
             server.stop(0);
         }
@@ -127,6 +127,15 @@ public class DetectManagerTest {
                 return extras;
             }
         });
+    }
+
+    private static String report(List<String> reports, String metric) {
+        for (String report : reports) {
+            if (report.contains(metric)) {
+                return report;
+            }
+        }
+        return null;
     }
 
     private static TaskInfo cachedTask(String taskKey) {

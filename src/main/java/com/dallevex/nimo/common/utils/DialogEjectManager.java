@@ -167,6 +167,43 @@ public abstract class DialogEjectManager {
         }
     }
 
+    /**
+     * Readies the manager for a new screen: the scene of an earlier screen is cleared, so
+     * getCurrentScene names only what this screen shows.
+     */
+    public static void init(Activity activity, int from) {
+        LogUtil.info("DialogEjectManager", "init, scene:" + from);
+        setCurrentScene(null);
+    }
+
+    /**
+     * The user granted the permission that the activity asked for: the channels are made and the
+     * self-start guide follows, as when the permission was already held.
+     */
+    public static void onNotifyPermissionGranted(Activity activity, int fromWhere) {
+        checkNotificationPermission(activity, fromWhere);
+    }
+
+    public static void onNotifyPermissionDenied(Activity activity, int fromWhere) {
+        onPermissionDenied(activity, fromWhere);
+    }
+
+    /**
+     * The user refused the permission asked for in scene fromWhere; that scene's request ends.
+     */
+    public static void onPermissionDenied(Activity activity, int fromWhere) {
+        LogUtil.info("DialogEjectManager", "permission denied, scene:" + fromWhere);
+        setCurrentScene(null);
+    }
+
+    /**
+     * A guide dialog closed with the given code; its scene ends.
+     */
+    public static void onDialogDismissed(Activity activity, int code) {
+        LogUtil.info("DialogEjectManager", "dialog dismissed, code:" + code);
+        setCurrentScene(null);
+    }
+
     public static String getCurrentScene() {
         return currentScene;
     }

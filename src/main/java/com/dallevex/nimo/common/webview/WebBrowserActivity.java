@@ -1484,7 +1484,7 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
                         bundle.putString("url", gameUrl);
                         GameWebDialogFragment fragment = new GameWebDialogFragment();
                         fragment.setArguments(bundle);
-                        CommonExtensionsKt.showDialogSafely(fragment, WebBrowserActivity.this.getSupportFragmentManager(),
+                        CommonExtensionsKt.showSafely(fragment, WebBrowserActivity.this.getSupportFragmentManager(),
                                 GameWebDialogFragment.class.getSimpleName());
                     }
                 } catch (Exception e) {

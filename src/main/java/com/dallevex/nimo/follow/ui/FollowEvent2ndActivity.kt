@@ -77,12 +77,12 @@ class FollowEvent2ndActivity : BaseActivityKt(), OnRefreshListener, OnLoadMoreLi
         initToolbar()
         // One show report per item, sent once when the view is built.
         subscribeList.forEach {
-            FollowReporter.reportActivityShow(it)
+            FollowReporter.reportActivityListShow(it)
         }
     }
 
     private fun bindAdapterClicks() {
-        mAdapter.doOnItemClick { view, i ->
+        mAdapter.setOnItemClickListener { view, i ->
             val data = subscribeList[i]
             FollowPageHelper.openActivityUrl(view.context, data)
             FollowReporter.reportActivityClick(data)
@@ -95,7 +95,7 @@ class FollowEvent2ndActivity : BaseActivityKt(), OnRefreshListener, OnLoadMoreLi
         findViewById<TextView>(R.id.tv_common_right).text = ResourceUtils.getString(R.string.follow_activity_more)
         findViewById<TextView>(R.id.tv_common_right).setOnClickListener {
             WebBrowserActivity.openUrl(this@FollowEvent2ndActivity, Constant.ACTIVITYS_URL, "")
-            FollowReporter.reportMoreActivityClick()
+            FollowReporter.reportActivityMoreClick()
         }
         findViewById<View>(R.id.back_btn).setOnClickListener { onBackPressed() }
     }
@@ -110,7 +110,7 @@ class FollowEvent2ndActivity : BaseActivityKt(), OnRefreshListener, OnLoadMoreLi
             // refreshing back on only if Lock.tryAcquire succeeds.
             toggleLoading(true) {
                 if (Lock.tryAcquire()) {
-                    dismissLoading()
+                    dismissLoading3()
                     mRecyclerView.refreshEnabled = true
                     mRecyclerView.isRefreshing = true
                 }

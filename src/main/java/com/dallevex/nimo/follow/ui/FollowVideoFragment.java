@@ -153,7 +153,7 @@ public class FollowVideoFragment extends BaseFragment implements OnRefreshListen
                                 // model and in preferences. This only happens on a first page,
                                 // never on load-more.
                                 int dynamicTime = getFollowPostFeedRsp.content.get(0).createTime;
-                                FollowVideoViewModel.Companion.updateDynamicReadTime(dynamicTime);
+                                FollowVideoViewModel.Companion.updateLastReadTime(dynamicTime);
                                 SharedPreferenceManager.putInt("home_preference",
                                         "follow_dynamic_read_time", dynamicTime);
                             }

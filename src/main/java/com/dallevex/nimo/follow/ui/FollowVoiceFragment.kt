@@ -51,7 +51,7 @@ class FollowVoiceFragment : BaseFragmentKt() {
     private var viewModel: FollowVoiceViewModel? = null
     private var firstLoad = true
 
-    override fun initViewsAndEvents() {
+    override fun initViews() {
         val fragment = this
         val adapter = VoiceViewPagerAdapter(childFragmentManager)
         mViewPager.adapter = adapter
@@ -126,7 +126,7 @@ class FollowVoiceFragment : BaseFragmentKt() {
         // fragment's lifecycle.
         viewModel =
             ViewModelProviders.of(requireActivity()).get(FollowVoiceViewModel::class.java).apply {
-                this.getMyRoomData()?.observe(fragment) { voiceRoom ->
+                this.myRoomData.observe(fragment) { voiceRoom ->
                     onMyVoiceRoomListChanged(fragment, voiceRoom)
                 }
             }
@@ -185,7 +185,7 @@ class FollowVoiceFragment : BaseFragmentKt() {
             // This reads the latest value at click time rather than a copy captured at bind time.
             // It opens only the first room of the list, and does nothing when there is no data or
             // no room.
-            val value = it.getMyRoomData()?.value
+            val value = it.myRoomData.value
             val room = value?.myLiveRoom?.liveRoomView?.get(0)
             if (room != null) {
                 AppMainPageHelper.enterLivingRoom(requireActivity(), room, "follow_lists")
@@ -214,7 +214,7 @@ class FollowVoiceFragment : BaseFragmentKt() {
      * Calls are ignored while the fragment is not added. Code 1 with user info present re-arms
      * firstLoad, so the next room data chooses the starting tab again.
      */
-    override fun onEventComing(eventCenter: EventCenter?) {
+    override fun onEventComing(eventCenter: EventCenter<*>?) {
         val code: Int? = eventCenter?.code
         if (this.isAdded && code != null) {
             if (code == 1 && UserMgr.getInstance().hasUserInfo()) {

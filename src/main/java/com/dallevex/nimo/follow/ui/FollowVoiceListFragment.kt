@@ -61,7 +61,7 @@ class FollowVoiceListFragment : BaseFragmentKt(), PagingManager.OnPageLoadingLis
         pagingManager.setFirstPage(0)
         pagingManager.setOnPageLoadingListener(this)
 
-        adapter.setOnItemClickListener { view, card, _ -> onCardClick(view, card) }
+        adapter.setOnItemClickListener { view, card, _ -> onCardClick(view, card as Card?) }
 
         // Scoped to the activity, so every tab in that activity shares one view model.
         viewModel = ViewModelProviders.of(requireActivity())[FollowVoiceViewModel::class.java]

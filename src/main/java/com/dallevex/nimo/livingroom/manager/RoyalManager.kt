@@ -9,6 +9,9 @@ class RoyalManager {
 
     companion object {
         val INSTANCE = RoyalManager()
+
+        @JvmStatic
+        fun getInstance() = INSTANCE
     }
 
     private val discountModel = RoyalDiscountModel()

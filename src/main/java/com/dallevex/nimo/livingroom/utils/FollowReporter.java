@@ -151,10 +151,10 @@ public abstract class FollowReporter {
             // The value from the last setPostId call; null if it was never set.
             return postId;
         } else if (contentType == LivingRoomUtil.ContentType.VIDEO) {
-            // Read from the "business_data" extra of the default player's data source; an empty
+            // Read from the "business_data" group value of the default player; an empty
             // string when either is missing.
-            if (DemandPlayerManager.getInstance().getDefaultPlayer().getDataSource() != null) {
-                LiveVideoView videoView = (LiveVideoView) DemandPlayerManager.getInstance().getDefaultPlayer().getDataSource().getExtra("business_data");
+            if (DemandPlayerManager.getInstance().getDefaultPlayer().getGroupValue() != null) {
+                LiveVideoView videoView = (LiveVideoView) DemandPlayerManager.getInstance().getDefaultPlayer().getGroupValue().get("business_data");
                 if (videoView != null) {
                     return videoView.getResourceId();
                 }

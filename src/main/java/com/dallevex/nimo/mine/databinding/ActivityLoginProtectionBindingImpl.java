@@ -26,10 +26,10 @@ public class ActivityLoginProtectionBindingImpl extends ActivityLoginProtectionB
     views = new SparseIntArray();
     // Slot 0 is not in the map because the constructor reads it as the root. The size 5 passed to
     // mapBindings covers slots 0 to 4.
-    views.put(2063728893, 1);
-    views.put(2063728826, 2);
-    views.put(2063728905, 3);
-    views.put(2063728766, 4);
+    views.put(com.dallevex.nimo.mine.R.id.toolbar, 1);
+    views.put(com.dallevex.nimo.mine.R.id.ll_content, 2);
+    views.put(com.dallevex.nimo.mine.R.id.tv_desc, 3);
+    views.put(com.dallevex.nimo.mine.R.id.item_protection_switch, 4);
   }
 
   private final LinearLayout containerLayout2;

@@ -168,7 +168,7 @@ public final class LayoutMineInfoMeBinding implements ViewBinding {
     }
     // The return value is not needed. With a root supplied it is parent, which bind receives
     // directly.
-    inflater.inflate(2063794222, parent);
+    inflater.inflate(com.dallevex.nimo.mine.R.layout.layout_mine_info_me, parent);
     return bind(parent);
   }
 
@@ -184,7 +184,7 @@ public final class LayoutMineInfoMeBinding implements ViewBinding {
     // Every break leaves this block with id still holding the failed lookup. Only a full run
     // reaches the return inside it.
     missingId: {
-      id = 2063728673;
+      id = com.dallevex.nimo.mine.R.id.cl_anchor_info;
       // The result type is inferred from the variable. A view with this ID but of another class
       // fails here with ClassCastException, not with the missing-view error.
       RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
@@ -194,139 +194,139 @@ public final class LayoutMineInfoMeBinding implements ViewBinding {
 
       // Lookups run in this order, so when several views are absent only the first one listed is
       // reported.
-      id = 2063728675;
+      id = com.dallevex.nimo.mine.R.id.cl_svip;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = 2063728708;
+      id = com.dallevex.nimo.mine.R.id.fl_id_layout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = 2063728710;
+      id = com.dallevex.nimo.mine.R.id.fl_login_view;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = 2063728771;
+      id = com.dallevex.nimo.mine.R.id.iv_arrow_right;
       ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = 2063728772;
+      id = com.dallevex.nimo.mine.R.id.iv_avatar;
       AvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = 2063728786;
+      id = com.dallevex.nimo.mine.R.id.iv_edit_name;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = 2063728791;
+      id = com.dallevex.nimo.mine.R.id.iv_icon;
       ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = 2063728807;
+      id = com.dallevex.nimo.mine.R.id.iv_svip_level_bg;
       ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
-      id = 2063728825;
+      id = com.dallevex.nimo.mine.R.id.ll_chick;
       LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
-      id = 2063728827;
+      id = com.dallevex.nimo.mine.R.id.ll_nick;
       LinearLayout linearLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout3 == null) {
         break missingId;
       }
 
-      id = 2063728902;
+      id = com.dallevex.nimo.mine.R.id.tv_chick;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2063728914;
+      id = com.dallevex.nimo.mine.R.id.tv_fans;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2063728917;
+      id = com.dallevex.nimo.mine.R.id.tv_fans_value;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2063728918;
+      id = com.dallevex.nimo.mine.R.id.tv_follow;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2063728919;
+      id = com.dallevex.nimo.mine.R.id.tv_follow_value;
       TextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = 2063728923;
+      id = com.dallevex.nimo.mine.R.id.tv_icon_level;
       GradientTextView gradientTextView = ViewBindings.findChildViewById(rootView, id);
       if (gradientTextView == null) {
         break missingId;
       }
 
-      id = 2063728924;
+      id = com.dallevex.nimo.mine.R.id.tv_id;
       TextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = 2063728925;
+      id = com.dallevex.nimo.mine.R.id.tv_id_value;
       TextView textView7 = ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
-      id = 2063728942;
+      id = com.dallevex.nimo.mine.R.id.tv_nick_name;
       TextView textView8 = ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
 
-      id = 2063728979;
+      id = com.dallevex.nimo.mine.R.id.user_level_view;
       NiMoUserLevelView userLevelView = ViewBindings.findChildViewById(rootView, id);
       if (userLevelView == null) {
         break missingId;
       }
 
-      id = 2063728983;
+      id = com.dallevex.nimo.mine.R.id.view_d;
       View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
-      id = 2063728984;
+      id = com.dallevex.nimo.mine.R.id.view_d1;
       View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }
 
-      id = 2063728991;
+      id = com.dallevex.nimo.mine.R.id.vip_lay_id;
       VipIdView vipIdView = ViewBindings.findChildViewById(rootView, id);
       if (vipIdView == null) {
         break missingId;

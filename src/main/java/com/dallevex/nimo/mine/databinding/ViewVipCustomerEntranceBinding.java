@@ -47,12 +47,12 @@ public final class ViewVipCustomerEntranceBinding implements ViewBinding {
         int id;
         // Any missing required child leaves this block and reports its id.
         missingId: {
-            id = 2063728940;
+            id = com.dallevex.nimo.mine.R.id.tv_msg_num;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
-            id = 2063728965;
+            id = com.dallevex.nimo.mine.R.id.tv_vip;
             MarqueeTextView marqueeText = ViewBindings.findChildViewById(rootView, id);
             if (marqueeText == null) {
                 break missingId;
@@ -78,7 +78,7 @@ public final class ViewVipCustomerEntranceBinding implements ViewBinding {
         if (parent == null) {
             throw new NullPointerException("parent");
         }
-        int layout = 2063794254;
+        int layout = com.dallevex.nimo.mine.R.layout.view_vip_customer_entrance;
         inflater.inflate(layout, parent);
         return bind(parent);
     }

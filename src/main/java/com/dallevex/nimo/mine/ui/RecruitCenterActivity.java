@@ -27,7 +27,7 @@ import com.dallevex.nimo.mine.ui.view.IRecruitCenterView;
 import com.dallevex.nimo.mine.ui.widget.RecruitItemDecoration;
 import com.dallevex.nimo.personal_impl.R;
 import com.dallevex.nimo.personal_impl.R2;
-import com.dallevex.nimo.repository.account.bean.RecruitActivityItemBean;
+import com.dallevex.nimo.usersystem.bean.RecruitActivityItemBean;
 import com.dallevex.nimo.usersystem.util.AnchorAppJumpUtil;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.SharedPreferenceManager;

@@ -27,14 +27,15 @@ public class UserCardPresenterImpl extends AbsBasePresenter<IUserCardView> {
             return;
         }
 
-        a(personalRepository.followAnchor(
+        addDisposable(personalRepository.followAnchor(
                 anchorId,
                 roomId,
                 1,
                 personalRepository.getLivingRoomFrom(),
-                new Consumer<FollowResult>() {
+                new Consumer<Object>() {
                     @Override
-                    public void accept(FollowResult followResult) {
+                    public void accept(Object result) {
+                        FollowResult followResult = (FollowResult) result;
                         // A response that is not successful goes to onFollowError with its
                         // response code.
                         if (followResult.isSuccess()) {

@@ -21,6 +21,7 @@ import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.messagebus.NiMoMessageBus;
 import com.dallevex.nimo.router.PageFly;
 import com.dallevex.nimo.usercard.extend.UserCardView;
+import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.CommonViewUtil;
 import com.dallevex.nimo.utils.ProcessUtil;
 import com.dallevex.nimo.utils.ResourceUtils;
@@ -40,6 +41,9 @@ public abstract class AbsUserCardBottomLayout extends LinearLayout implements Us
     protected boolean atEnabled;
 
     public View followView;
+
+    // Set by the dialog before bindData: true when the card was opened from an IM chat.
+    public boolean imChat;
 
     public AbsUserCardBottomLayout(Context context) {
         this(context, null);
@@ -76,7 +80,70 @@ public abstract class AbsUserCardBottomLayout extends LinearLayout implements Us
         setupViews();
     }
 
-    public abstract void setupViews();
+    public void setupViews() {
+    }
+
+    /**
+     * Called by the dialog right after it inflates this layout: the views are looked up, then
+     * the dialog is bound.
+     */
+    public void attachDialog(UserCardDialog userCardDialog) {
+        initViews();
+        bind(userCardDialog);
+    }
+
+    public void initViews() {
+    }
+
+    public void release() {
+    }
+
+    // The card is shown in a live room unless it was opened from an IM chat.
+    public boolean isInLivingRoom() {
+        return !imChat;
+    }
+
+    // A card built with forceFollowPage shows the follow button alone.
+    public boolean getOnlyShowFollow() {
+        return userCardDialog.isForceFollowPage;
+    }
+
+    public void updateViews() {
+        refreshFollowState();
+    }
+
+    public void onRelationChanged(int relation) {
+        setRelation(relation);
+    }
+
+    // relation 1 or 2 follows, anything else does not.
+    public void onRelationChangedFlag(boolean isFollowing) {
+        if (isFollowing) {
+            onFollowed();
+        } else {
+            onUnfollowed();
+        }
+    }
+
+    public void onFollowed() {
+    }
+
+    public void onFollowing() {
+    }
+
+    public void onUnfollowed() {
+    }
+
+    public void onPermissionChanged(boolean permissionOpen, boolean curStreamerOpen) {
+    }
+
+    public void unfollow() {
+        showUnfollowDialog();
+    }
+
+    // Nothing in the card starts request 4006 yet, so no result needs handling here.
+    public void handleActivityResult() {
+    }
 
     /**
      * Requires login and an added dialog before anything happens, including the click report; the
@@ -85,7 +152,7 @@ public abstract class AbsUserCardBottomLayout extends LinearLayout implements Us
     public void openMessageSession() {
         if (userCardDialog.ensureLoggedIn(false)
                 && userCardDialog.isAdded()) {
-            userCardDialog.dataReport.reportMessageClick();
+            userCardDialog.dataReport.reportChatClick();
 
             FragmentActivity activity = userCardDialog.getActivity();
             if (userCardDialog.clickedUserInfo != null && !CommonViewUtil.isActivityInvalid(activity)) {
@@ -114,11 +181,17 @@ public abstract class AbsUserCardBottomLayout extends LinearLayout implements Us
 
     }
 
-    protected abstract void showMutualFollow();
+    protected void showMutualFollow() {
+        onFollowing();
+    }
 
-    protected abstract void showFollowed();
+    protected void showFollowed() {
+        onFollowed();
+    }
 
-    public abstract void showNotFollowed();
+    public void showNotFollowed() {
+        onUnfollowed();
+    }
 
     public void refreshFollowState() {
         if (followView == null) {
@@ -136,7 +209,7 @@ public abstract class AbsUserCardBottomLayout extends LinearLayout implements Us
 
         // Relation and count are refreshed only when the button is visible and the screen is not
         // in landscape.
-        final boolean shouldRefreshFollow = followView.getVisibility() == VISIBLE && !ProcessUtil.isLandscape(getContext());
+        final boolean shouldRefreshFollow = followView.getVisibility() == VISIBLE && !CommonUtil.isLandscape(getContext());
         if (shouldRefreshFollow) {
             setRelation(userCardDialog.relationShip);
             // clickedUserInfo must be set whenever the follow button is visible here.
@@ -151,7 +224,7 @@ public abstract class AbsUserCardBottomLayout extends LinearLayout implements Us
             userCardDialog.dismissSafely();
             GiftSelected.getInstance().setSelectedId(userCardDialog.currentUdbId);
             NiMoMessageBus.getInstance().getObservable("open_gift_dialog").setValue(0);
-            userCardDialog.dataReport.reportGiftClick();
+            userCardDialog.dataReport.reportSendIconClick();
             return null;
         });
     }
@@ -190,18 +263,18 @@ public abstract class AbsUserCardBottomLayout extends LinearLayout implements Us
         userCardDialog.relationShip = relation;
         if (relation == 0) {
             showNotFollowed();
-            userCardDialog.dataReport.reportFollowState(false);
+            userCardDialog.dataReport.reportFollowAction(false);
         } else if (relation == 1) {
             showFollowed();
-            userCardDialog.dataReport.reportFollowState(true);
+            userCardDialog.dataReport.reportFollowAction(true);
         } else if (relation == 2) {
             showMutualFollow();
-            userCardDialog.dataReport.reportFollowState(true);
+            userCardDialog.dataReport.reportFollowAction(true);
         } else {
             return;
         }
         // Reached only for 0, 1 or 2, after the follow state was reported.
-        userCardDialog.dataReport.reportRelation(relation);
+        userCardDialog.dataReport.setFollowState(relation);
     }
 
     public void setAtEnable(boolean isEnable) {

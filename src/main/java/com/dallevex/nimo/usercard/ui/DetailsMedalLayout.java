@@ -110,7 +110,7 @@ public class DetailsMedalLayout extends LinearLayout {
         // The page opens with the dialog's context, and the click is reported only when a URL
         // exists.
         WebBrowserActivity.start(this.userCardDialog.getContext(), this.giftWallUrl, "");
-        userCardDialog.dataReport.reportGiftWallClick();
+        userCardDialog.dataReport.reportGiftEntranceClick();
     }
 
     private void openAchievements(View view) {
@@ -118,7 +118,7 @@ public class DetailsMedalLayout extends LinearLayout {
             return;
         }
         WebBrowserActivity.start(this.userCardDialog.getContext(), this.achievementsUrl, "");
-        userCardDialog.dataReport.reportAchievementsClick();
+        userCardDialog.dataReport.reportMedalEntranceClick();
     }
 
     private void openGarage(View view) {
@@ -129,7 +129,7 @@ public class DetailsMedalLayout extends LinearLayout {
         // known.
         WebBrowserActivity.start(context, garageUrl, "");
         if (userCardDialog.clickedUserInfo != null) {
-            userCardDialog.dataReport.reportGarageClick(userCardDialog.clickedUserInfo.lUDBId);
+            userCardDialog.dataReport.reportCarLiveRoomClick(userCardDialog.clickedUserInfo.lUDBId);
         }
     }
 
@@ -138,14 +138,14 @@ public class DetailsMedalLayout extends LinearLayout {
      */
     private void onGiftClick(GiftLightUpRecord giftLightUpRecord, View view) {
         new GiftClickDialog(context)
-                .setData(
+                .bindArgs(
                         giftLightUpRecord,
                         this.giftWallUrl,
                         this.userCardDialog.clickedUserInfo.lNimoId,
                         this.userCardDialog.clickedUserInfo.lUDBId,
                         userCardDialog
                 ).show();
-        userCardDialog.dataReport.reportGiftClick();
+        userCardDialog.dataReport.reportGiftIconClick();
     }
 
     /**
@@ -155,13 +155,13 @@ public class DetailsMedalLayout extends LinearLayout {
         UserCardDialog dialog = this.userCardDialog;
         if (dialog != null && dialog.clickedUserInfo != null) {
             new MedalClickDialog(context)
-                    .setData(badgeInfoEntry,
+                    .bindArgs(badgeInfoEntry,
                             this.achievementsUrl,
                             false,
                             this.userCardDialog.clickedUserInfo.lUDBId
                     ).show();
 
-            userCardDialog.dataReport.reportBadgeClick();
+            userCardDialog.dataReport.reportMedalIconClick();
         }
     }
 

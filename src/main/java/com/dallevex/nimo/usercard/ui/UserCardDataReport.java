@@ -30,10 +30,10 @@ public class UserCardDataReport {
         DataTrackerManager.getInstance().track("usr/click/@/usercard",null);
         // The first event is sent even without user info. Only the at-event needs lUDBId, so only
         // that event is skipped when userInfo is null.
-        if (dialog.userInfo == null) return;
+        if (dialog.clickedUserInfo == null) return;
         Map map = new HashMap();
         map.put("sender_", String.valueOf(UserMgr.getInstance().getUdbUserId()));//发送at的用户ID
-        map.put("beingat_", String.valueOf(dialog.userInfo.lUDBId));//接收at的用户ID
+        map.put("beingat_", String.valueOf(dialog.clickedUserInfo.lUDBId));//接收at的用户ID
         map.put("interaction_", "profile");
         DataTrackerManager.getInstance().track("usr/click/at/channel", map);
     }
@@ -77,7 +77,7 @@ public class UserCardDataReport {
         }
 
         // The same params go to one of two event names, depending on the dialog's room type.
-        if(dialog.isStarShow(dialog.roomType)) {
+        if(dialog.isSpecialSource(dialog.fromPage)) {
             DataTrackerManager.getInstance().track("starshow_follow_click", params);
         } else {
             DataTrackerManager.getInstance().track("not_starshow_follow_click", params);
@@ -98,7 +98,7 @@ public class UserCardDataReport {
     protected void reportFollowResult(){
         // A followState of 0 reports "follow" and any other value reports "unfollow". The same map
         // goes out under two event names.
-        String result = dialog.followState == 0 ? "follow" : "unfollow";
+        String result = dialog.relationShip == 0 ? "follow" : "unfollow";
         Map<String, String> params = new HashMap();
         params.put("result", result);
         DataTrackerManager.getInstance().track("me_myfans_follow", params);
@@ -222,7 +222,7 @@ public class UserCardDataReport {
      * reportFollowResult reads this field, so it must be set before that report runs.
      */
     protected void setFollowState(int followState) {
-        dialog.followState = followState;
+        dialog.relationShip = followState;
     }
 
     public void showFamilyTab() {

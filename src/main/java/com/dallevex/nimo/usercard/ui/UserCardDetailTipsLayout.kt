@@ -227,19 +227,19 @@ class UserCardDetailTipsLayout : MaxLinesFlexBoxLayout {
     }
 
     /**
-     * Only takes effect after setFrom("personal"). It passes 1 to 7 to b() on each tag's flexbox
+     * Only takes effect after setFrom("personal"). It passes 1 to 7 to setOrder() on each tag's flexbox
      * params, in the listed sequence. For "user_card", null or any other value nothing changes.
      */
     public fun applyPersonalLayoutOrder() {
         if (from == "user_card") return
         if (from == "personal") {
-            (userLevelLayout?.layoutParams as FlexboxLayout.LayoutParams?)?.b(1)
-            (anchorLevelLayout?.layoutParams as FlexboxLayout.LayoutParams?)?.b(2)
-            (userIdLayout?.layoutParams as FlexboxLayout.LayoutParams?)?.b(3)
-            (clanView?.layoutParams as FlexboxLayout.LayoutParams?)?.b(4)
-            (nimoAnchorLayout?.layoutParams as FlexboxLayout.LayoutParams?)?.b(5)
-            (fanLayout?.layoutParams as FlexboxLayout.LayoutParams?)?.b(6)
-            (followingLayout?.layoutParams as FlexboxLayout.LayoutParams?)?.b(7)
+            (userLevelLayout?.layoutParams as FlexboxLayout.LayoutParams?)?.setOrder(1)
+            (anchorLevelLayout?.layoutParams as FlexboxLayout.LayoutParams?)?.setOrder(2)
+            (userIdLayout?.layoutParams as FlexboxLayout.LayoutParams?)?.setOrder(3)
+            (clanView?.layoutParams as FlexboxLayout.LayoutParams?)?.setOrder(4)
+            (nimoAnchorLayout?.layoutParams as FlexboxLayout.LayoutParams?)?.setOrder(5)
+            (fanLayout?.layoutParams as FlexboxLayout.LayoutParams?)?.setOrder(6)
+            (followingLayout?.layoutParams as FlexboxLayout.LayoutParams?)?.setOrder(7)
         }
     }
 

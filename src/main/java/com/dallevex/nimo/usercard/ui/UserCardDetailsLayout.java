@@ -178,7 +178,7 @@ public class UserCardDetailsLayout extends ScrollView implements UserCardView {
 					// 2 opens the follow list from the fan entry, 1 from the following entry. Both
 					// pass the current detail switches.
 					bd.putSerializable("personalFollowData", new PersonalFollowDataBean(2, cardRsp.tClickedInfo.lUDBId, cardRsp.tClickedInfo.lNimoId, cardRsp.tClickedInfo.sNickName, followersDetailEnabled, followingDetailEnabled));
-					PageFly.startPageWithExtras(dialog.getActivity(), PersonalSdk.instance.getActivityClassForTag("PERSONAL_FOLLOW_LIST"), bd);
+					PageFly.startPageWithExtras(dialog.getActivity(), PersonalSdk.INSTANCE.getActivityClassForTag("PERSONAL_FOLLOW_LIST"), bd);
 				}
 			}
 			
@@ -191,7 +191,7 @@ public class UserCardDetailsLayout extends ScrollView implements UserCardView {
 
 			@Override
 			public void onClanClick() {
-				dialog.userInfoViewModel.queryGuildInfo(clickedUserInfo.lUDBId);
+				dialog.userInfoViewModel.loadAnchorUnionInfo(clickedUserInfo.lUDBId);
 			}
 			
 			@Override
@@ -204,7 +204,7 @@ public class UserCardDetailsLayout extends ScrollView implements UserCardView {
 				if (dialog != null && cardRsp != null && cardRsp.tClickedInfo != null) {
 					Bundle bd = new Bundle();
 					bd.putSerializable("personalFollowData", new PersonalFollowDataBean(1, cardRsp.tClickedInfo.lUDBId, cardRsp.tClickedInfo.lNimoId, cardRsp.tClickedInfo.sNickName, followersDetailEnabled, followingDetailEnabled));
-					PageFly.startPageWithExtras(dialog.getActivity(), PersonalSdk.instance.getActivityClassForTag("PERSONAL_FOLLOW_LIST"), bd);
+					PageFly.startPageWithExtras(dialog.getActivity(), PersonalSdk.INSTANCE.getActivityClassForTag("PERSONAL_FOLLOW_LIST"), bd);
 				}
 			}
 		});
@@ -213,7 +213,7 @@ public class UserCardDetailsLayout extends ScrollView implements UserCardView {
 		
 		// The guild observer follows the card dialog's lifecycle. Results arrive after onClanClick
 		// queries the clicked user.
-		dialog.userInfoViewModel.guildInfoData.observe(dialog, (Observer<WarpResponse>) rsp -> onGuildResponse(rsp));
+		dialog.userInfoViewModel.anchorUnionLiveData.observe(dialog, (Observer<WarpResponse>) rsp -> onGuildResponse(rsp));
 		
 		// Tile clicks are wired only when the card has no extend view. bindDialog must run before
 		// the click and refresh paths, because they all dereference dialog.
@@ -230,7 +230,7 @@ public class UserCardDetailsLayout extends ScrollView implements UserCardView {
 	private void onAnchorLevelClick(View v) {
 		if (dialog.ensureLoggedIn(false)) {
 			openAnchorLevel();
-			dialog.dataReport.reportAnchorLevelClick();
+			dialog.dataReport.reportStreamerLevelClick();
 		}
 	}
 	
@@ -254,7 +254,7 @@ public class UserCardDetailsLayout extends ScrollView implements UserCardView {
 	private void onFansClick(View v) {
 		if (dialog.getActivity() != null) {
 			openPrivilegeDialog(3, "");
-			dialog.dataReport.reportFansClick();
+			dialog.dataReport.reportFanBadgeClick();
 		}
 	}
 	
@@ -278,7 +278,7 @@ public class UserCardDetailsLayout extends ScrollView implements UserCardView {
 				openPrivilegeDialog(5, url);
 			}
 		}
-		dialog.dataReport.reportFamilyClick();
+		dialog.dataReport.reportFamilyTabClick();
 	}
 	
 	
@@ -485,7 +485,7 @@ public class UserCardDetailsLayout extends ScrollView implements UserCardView {
 			case 6:
 				childLayout = familyLayout;
 				childLayout.setFamilyDetails(info);
-				dialog.dataReport.reportFamilyShow();
+				dialog.dataReport.showFamilyTab();
 				
 				break;
 			// 等级
@@ -694,7 +694,7 @@ public class UserCardDetailsLayout extends ScrollView implements UserCardView {
 		
 		DataTrackerManager.getInstance().track("click/svip_entrance", map);
 		
-		disposables.add(svipModel.fetchSVipInfo().subscribe(rsp -> handleSVipJump(rsp), e -> logSVipError(e)));
+		disposables.add(svipModel.fetchSVipInfo().subscribe(rsp -> handleSVipJump((GetSVipInfoRsp) rsp), e -> logSVipError(e)));
 	}
 	
 	private void adjustNickNameWidth() {

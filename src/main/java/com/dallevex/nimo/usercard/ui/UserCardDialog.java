@@ -153,6 +153,7 @@ public class UserCardDialog extends NimoBaseDialogFragment<IUserCardView, UserCa
     private int windowType = 0;//设置view为系统级别
     protected Callback2UserCard callback;
     protected UserCardDataReport dataReport;
+    protected String userType;// 数据埋点: streamer 或 user
     private UserCardHelper helper = new UserCardHelper();
     private String backgroundUrl = "";
     private String darkBackgroundUrl = "";
@@ -195,9 +196,9 @@ public class UserCardDialog extends NimoBaseDialogFragment<IUserCardView, UserCa
         bottomLayout.attachDialog(this);
 
         topLayout = rootView.findViewById(R.id.top_layout);
-        topLayout.attachDialog(this);
+        topLayout.bindDialog(this);
         detailsLayout = rootView.findViewById(R.id.details_layout);
-        detailsLayout.attachDialog(this);
+        detailsLayout.bindDialog(this);
         contentLayout = rootView.findViewById(R.id.cl_content);
         effectContainer = rootView.findViewById(R.id.fl_effect_container);
         backgroundView = rootView.findViewById(R.id.view_bg_half);
@@ -272,9 +273,9 @@ public class UserCardDialog extends NimoBaseDialogFragment<IUserCardView, UserCa
 
     //守护者跳转H5
     private void onGuardianAvatarClick(View v) {
-        String rankUrl = GuardianUtl.instance.buildGuardRankUrl(currentUdbId, "usercard", false, true);
+        String rankUrl = GuardianUtl.INSTANCE.buildGuardRankUrl(currentUdbId, "usercard", false, true);
         WebBrowserActivity.openUrl(getActivity(), rankUrl, "");
-        GuardianReport.instance.reportGuardEntranceClick(currentUdbId, "usercard");
+        GuardianReport.INSTANCE.reportGuardEntranceClick(currentUdbId, "usercard");
     }
 
     /**
@@ -285,17 +286,17 @@ public class UserCardDialog extends NimoBaseDialogFragment<IUserCardView, UserCa
     public static UserCardDialog fromBuilder(UserCardBuilder builder) {
         UserCardDialog dialog = new UserCardDialog();
         Bundle bundle = new Bundle();
-        bundle.putLong("currentUdbId", builder.getCurrentUdbId());
-        bundle.putLong("anchorId", builder.getAnchorId());
-        bundle.putString("from", builder.getFrom());
+        bundle.putLong("currentUdbId", builder.getTargetUserId());
+        bundle.putLong("anchorId", builder.getUserId());
+        bundle.putString("from", builder.getTag());
         bundle.putBoolean("roomManager", builder.isRoomManager());
         bundle.putBoolean("key_is_mystery", builder.isMysteryUser());
-        dialog.liveRoomId = builder.getLiveRoomId();
-        dialog.isForceFollowPage = builder.isForceFollowPage();
+        dialog.liveRoomId = builder.getRoomId();
+        dialog.isForceFollowPage = builder.isForceShow();
         dialog.extendView = builder.getExtendView();
         dialog.callback = builder.getCallback();
-        dialog.windowType = builder.getWindowType();
-        dialog.isHalfScreen = builder.isHalfScreen();
+        dialog.windowType = builder.getType();
+        dialog.isHalfScreen = builder.isLandscape();
         dialog.setArguments(bundle);
         return dialog;
     }
@@ -429,7 +430,7 @@ public class UserCardDialog extends NimoBaseDialogFragment<IUserCardView, UserCa
         // registered later still receive the values once the fragment is started.
         userInfoViewModel = ViewModelProviders.of(this).get(UserInfoViewModel.class);
         pushStatusViewModel = ViewModelProviders.of(this).get(PersonalPushStatusViewModel.class);
-        userInfoViewModel.loadUserInfo(currentUdbId, liveRoomId, isMysteryUser);
+        userInfoViewModel.loadUserCardInfo(currentUdbId, liveRoomId, isMysteryUser);
         badgeWallViewModel = ViewModelProviders.of(this).get(BadgeWallViewModel.class);
         badgeWallViewModel.requestBadgeWall(currentUdbId);
         vipViewModel = ViewModelProviders.of(this).get(SVipViewModel.class);
@@ -467,7 +468,7 @@ public class UserCardDialog extends NimoBaseDialogFragment<IUserCardView, UserCa
 
         // Registered with the fragment as lifecycle owner, so values arrive only once it is
         // started. By then onCreateView has set dataReport.
-        userInfoViewModel.userInfoCardLiveData.observe(this, new Observer<GetUserInfoCardRsp>() {
+        userInfoViewModel.userCardLiveData.observe(this, new Observer<GetUserInfoCardRsp>() {
             @Override
             public void onChanged(GetUserInfoCardRsp rsp) {
                 hideLoading();
@@ -545,7 +546,7 @@ public class UserCardDialog extends NimoBaseDialogFragment<IUserCardView, UserCa
                     detailsLayout.getUserCardDetailTipsLayout().setVisibility(View.VISIBLE);
                     helper.bindDetailsLayout(userCardType, userCardSubType,
                             detailsLayout.getUserCardDetailTipsLayout(), rsp);
-                    detailsLayout.getUserCardDetailTipsLayout().refreshTips();
+                    detailsLayout.getUserCardDetailTipsLayout().applyPersonalLayoutOrder();
 
                     // Posted so the flex lines have been measured. One line is centred, and two or
                     // more are aligned to the start.
@@ -580,10 +581,10 @@ public class UserCardDialog extends NimoBaseDialogFragment<IUserCardView, UserCa
 
                 refreshPushStatus();
                 updateBackgroundImage();
-                // The extend view takes a different GetUserInfoCardRsp type. The response is
-                // converted by serialising it to Jce bytes and reading it back into that type.
+                // The extend view gets its own copy of the response, made by serialising it to Jce
+                // bytes and reading it back.
                 if (extendView != null) {
-                    com.dallevex.nimo.minebase.bean.GetUserInfoCardRsp tmp = new com.dallevex.nimo.minebase.bean.GetUserInfoCardRsp();
+                    GetUserInfoCardRsp tmp = new GetUserInfoCardRsp();
                     JceInputStream in = new JceInputStream(rsp.toByteArray());
                     tmp.readFrom(in);
                     extendView.bindUserInfo(tmp);
@@ -891,8 +892,8 @@ public class UserCardDialog extends NimoBaseDialogFragment<IUserCardView, UserCa
         infoContainer.setVisibility(View.GONE);
         mysteryInfoLayout.setVisibility(View.VISIBLE);
         mysteryInfoLayout.setNickName(nickname);
-        mysteryInfoLayout.setLandscape(CommonUtil.isLandscape(context));
-        mysteryInfoLayout.loadCover(coverUrl, R.drawable.bg_usercard_mystery);
+        mysteryInfoLayout.setLandscapeMode(CommonUtil.isLandscape(context));
+        mysteryInfoLayout.loadAvatar(coverUrl, R.drawable.bg_usercard_mystery);
     }
 
     //更新守护者信息
@@ -900,9 +901,9 @@ public class UserCardDialog extends NimoBaseDialogFragment<IUserCardView, UserCa
         if (TextUtils.isEmpty(rsp.sGuardianAvatarUrl)) {
             guardianAvatar.setVisibility(View.GONE);
         } else {
-            guardianAvatar.setAvatar(rsp.sGuardianAvatarUrl, rsp.sGuardianFrameUrl);
+            guardianAvatar.setAvatarUrls(rsp.sGuardianAvatarUrl, rsp.sGuardianFrameUrl);
             guardianAvatar.setVisibility(View.VISIBLE);
-            GuardianReport.instance.reportGuardEntranceShow(currentUdbId, "usercard");
+            GuardianReport.INSTANCE.reportGuardEntranceShow(currentUdbId, "usercard");
         }
     }
 
@@ -1020,7 +1021,7 @@ public class UserCardDialog extends NimoBaseDialogFragment<IUserCardView, UserCa
     public void handleFollowAction(boolean showDialog) {
         if (ensureLoggedIn(false) && isAdded()) {
             if (relationShip == 0) {
-                presenter.followUser(currentUdbId, roomId);
+                ((UserCardPresenterImpl) presenter).followAnchor(currentUdbId, roomId);
                 dataReport.reportStarshowFollowClick();
             } else if (relationShip == 1 || relationShip == 2) {
                 if (showDialog) {
@@ -1034,10 +1035,10 @@ public class UserCardDialog extends NimoBaseDialogFragment<IUserCardView, UserCa
     }
 
     /**
-     * 请求获取用户信息
+     * 取消关注
      */
     public void requestUserInfo() {
-        presenter.requestUserInfo(currentUdbId);
+        ((UserCardPresenterImpl) presenter).unfollowAnchor(currentUdbId);
     }
 
     public boolean isSpecialSource(String fromPage) {
@@ -1077,7 +1078,7 @@ public class UserCardDialog extends NimoBaseDialogFragment<IUserCardView, UserCa
     @Override
     public void dismiss() {
         super.dismiss();
-        UserCardEventManager.getInstance().getEventListener().dismiss();
+        UserCardEventManager.getInstance().getUserCardEvent().dismiss();
     }
 
     @Override
@@ -1106,7 +1107,7 @@ public class UserCardDialog extends NimoBaseDialogFragment<IUserCardView, UserCa
     public void dismissSafely() {
         if (isAdded()) {
             super.dismissAllowingStateLoss();
-            UserCardEventManager.getInstance().getEventListener().dismiss();
+            UserCardEventManager.getInstance().getUserCardEvent().dismiss();
         }
     }
 
@@ -1170,7 +1171,7 @@ public class UserCardDialog extends NimoBaseDialogFragment<IUserCardView, UserCa
     @Override
     public void onDestroy() {
         super.onDestroy();
-        UserCardEventManager.getInstance().getEventListener().dismiss();
+        UserCardEventManager.getInstance().getUserCardEvent().dismiss();
     }
 
     @Override
@@ -1188,7 +1189,7 @@ public class UserCardDialog extends NimoBaseDialogFragment<IUserCardView, UserCa
     public void onFollowStatusChanged(LivingFollowStatusEvent event) {
         relationShip = event.status;
         bottomLayout.onRelationChanged(relationShip);
-        presenter.refreshFollowInfo(currentUdbId);
+        ((UserCardPresenterImpl) presenter).loadRelationStatus(currentUdbId);
         int followStatus = event.status;
         if (followStatus == 1 || followStatus == 2) {
             refreshPushStatus();
@@ -1206,7 +1207,7 @@ public class UserCardDialog extends NimoBaseDialogFragment<IUserCardView, UserCa
             case 4:
                 // The notice data is cast on the assumption that type 4 always carries this
                 // message.
-                final WS_RoomAttendeeChange ping = (WS_RoomAttendeeChange) notice.getNoticeData();
+                final WS_RoomAttendeeChange ping = (WS_RoomAttendeeChange) notice.getData();
                 // The count changes only when fans changed, the clicked user is an anchor, and the
                 // room matches the clicked user's lNimoId.
                 if (ping.bIfFansChange
@@ -1245,7 +1246,7 @@ public class UserCardDialog extends NimoBaseDialogFragment<IUserCardView, UserCa
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         EventBusManager.registerSafely(this);
-        UserCardEventManager.getInstance().getEventListener().show();
+        UserCardEventManager.getInstance().getUserCardEvent().show();
     }
 
     public void setForbidClickListener(OnForbidClick listener) {

@@ -139,7 +139,7 @@ class UserCardNewBottomLayout : AbsUserCardBottomLayout {
         // inside the block.
         requireLogin(userCardDialog.requireActivity(), "user_card", -1) {
             if (userCardDialog != null) {
-                userCardDialog.dismissCard()
+                userCardDialog.dismissSafely()
                 // The selected id is set before the gift dialog is opened through the message bus,
                 // so the receiver already sees which user to gift.
                 GiftSelected.getInstance().selectedId = userCardDialog.currentUdbId
@@ -482,8 +482,8 @@ class UserCardNewBottomLayout : AbsUserCardBottomLayout {
                     // In the streamer process, callback cardType 3 turns this slot into the
                     // leave-seat button that kicks through the callback. Otherwise it shows
                     // invite, and for cardType 1 the click does nothing.
-                    val showInviteBtn = callback?.cardType == 1
-                    if (callback != null && callback!!.cardType == 3) {
+                    val showInviteBtn = callback?.getCardType() == 1
+                    if (callback != null && callback!!.getCardType() == 3) {
                         firstButtonText?.setTextColor(if (context != null && context?.resources != null) (context?.resources?.getColor(huya.com.libcommon.R.color.color_f72d5c)
                                 ?: 0) else 0)
                         firstButtonText?.setText(if (context != null && context?.resources != null) context?.resources?.getString(R.string.voice_admin_leave_seat) else "")
@@ -617,7 +617,7 @@ class UserCardNewBottomLayout : AbsUserCardBottomLayout {
                 // The icon follows the ban state: from the callback in the streamer process, and
                 // from isChatBanned otherwise.
                 if (isStreamerProcess) {
-                    isCurrentUser = callback?.isCurrentUser ?: false
+                    isCurrentUser = callback?.isCurrentUser() ?: false
                 } else {
                     isCurrentUser = userCardDialog.isChatBanned
                 }
@@ -650,9 +650,9 @@ class UserCardNewBottomLayout : AbsUserCardBottomLayout {
                         override fun onPositiveClick(dialog: BaseCommonDialog, view: View) {
                             // Type 0 lifts the chat ban. Any other type undoes the last operation.
                             if (type == 0) {
-                                userCardDialog.userInfoViewModel.liftChatBan(userCardDialog.anchorId, userCardDialog.currentUdbId, userCardDialog.liveRoomId)
+                                userCardDialog.userInfoViewModel.lifBanUser(userCardDialog.anchorId, userCardDialog.currentUdbId, userCardDialog.liveRoomId)
                             } else {
-                                userCardDialog.userInfoViewModel.undoOperation(userCardDialog.currentUdbId, userCardDialog.liveRoomId)
+                                userCardDialog.userInfoViewModel.voiceRoomLiftBan(userCardDialog.currentUdbId, userCardDialog.liveRoomId)
                             }
                             dialog.dismiss()
                         }

@@ -157,7 +157,7 @@ public class UserCardTopLayout extends FrameLayout implements UserCardView {
         if (helper == null || cardType == null || cardSubType == null) {
           updateMoreOptions(true, null);
         } else {
-          helper.loadMoreOptions(cardType, cardSubType, this, userCardRsp, this::onMoreDataLoaded);
+          helper.buildMenuItems(cardType, cardSubType, this, userCardRsp, this::onMoreDataLoaded);
         }
 
         // In the streamer process with a callback, the callback decides manager state. Everywhere
@@ -282,7 +282,7 @@ public class UserCardTopLayout extends FrameLayout implements UserCardView {
             forbidDialog.setTitle(ResourceUtils.getString2(R.string.voiceroom_ban_connect_inquire))
                     .setOnSelectListener((forbidTime, forbidType) -> {// 选择时长回调
                         dialog.userInfoViewModel = ViewModelProviders.of((FragmentActivity) BaseAppManager.getInstance().getResumedActivity()).get(UserInfoViewModel.class);
-                        dialog.userInfoViewModel.banConnect(dialog.liveRoomId, forbidTime, forbidType);
+                        dialog.userInfoViewModel.voiceRoomBan(dialog.liveRoomId, forbidTime, forbidType);
                     });
             forbidDialog.show(dialog.currentUdbId);
         }
@@ -318,7 +318,7 @@ public class UserCardTopLayout extends FrameLayout implements UserCardView {
                         EventBusManager.postIfHasSubscriber(new ImAtEvent(uidNickName));
                     }else{
                         EventBusManager.postIfHasSubscriber(new LivingPublicAtEvent(uidNickName));
-                        dialog.dataReport.trackAtClick();
+                        dialog.dataReport.reportAtClick();
                     }
                     moreDialog.dismiss();
                     dialog.dismissAllowingStateLoss();
@@ -333,7 +333,7 @@ public class UserCardTopLayout extends FrameLayout implements UserCardView {
                 if (!dialog.ensureLoggedIn(false)) return;
 
                 if (dialog.dataReport != null) {
-                    dialog.dataReport.trackChatClick();
+                    dialog.dataReport.reportChatClick();
                 }
                 // Unlike the at option, only the card is dismissed here; the sheet keeps its
                 // state.
@@ -372,9 +372,9 @@ public class UserCardTopLayout extends FrameLayout implements UserCardView {
                         @Override
                         public void onPositiveClick(BaseCommonDialog dialog, View view) {
                             if (action == 0) {
-                                UserCardTopLayout.this.dialog.userInfoViewModel.cancelChatBan(UserCardTopLayout.this.dialog.anchorId, UserCardTopLayout.this.dialog.currentUdbId, UserCardTopLayout.this.dialog.liveRoomId);
+                                UserCardTopLayout.this.dialog.userInfoViewModel.lifBanUser(UserCardTopLayout.this.dialog.anchorId, UserCardTopLayout.this.dialog.currentUdbId, UserCardTopLayout.this.dialog.liveRoomId);
                             } else {
-                                UserCardTopLayout.this.dialog.userInfoViewModel.cancelConnectBan(UserCardTopLayout.this.dialog.currentUdbId, UserCardTopLayout.this.dialog.liveRoomId);
+                                UserCardTopLayout.this.dialog.userInfoViewModel.voiceRoomLiftBan(UserCardTopLayout.this.dialog.currentUdbId, UserCardTopLayout.this.dialog.liveRoomId);
                             }
                             dialog.dismiss();
                         }
@@ -410,7 +410,7 @@ public class UserCardTopLayout extends FrameLayout implements UserCardView {
                     }
                     PageFly.startPageWithExtras(dialog.requireContext(), "com.dallevex.nimo.living_room.ui.LivingRoomTitleBottomReportActivity", bundle);
                 }
-                dialog.dataReport.trackReportClick();
+                dialog.dataReport.reportReportClick();
             }
         }
     }
@@ -422,13 +422,13 @@ public class UserCardTopLayout extends FrameLayout implements UserCardView {
     private void onMoreClick(View view) {
         Dialog dialog = getMoreDialog();
         dialog.show();
-        this.dialog.dataReport.trackMoreClick();
+        this.dialog.dataReport.reportMoreClick();
         this.dialog.dismissAllowingStateLoss();
     }
 
     private void onAvatarClick(View view) {
         closeCard();
-        dialog.dataReport.trackAvatarClick();
+        dialog.dataReport.reportProfileClick();
     }
 
     private void onCancelClick(View view) {
@@ -476,7 +476,7 @@ public class UserCardTopLayout extends FrameLayout implements UserCardView {
             // is shown for a logged-in viewer and a non-manager target. The type string only
             // labels the log line.
             String type = "";
-            if(dialog.mOnForbidClick == null){
+            if(dialog.forbidClickListener == null){
                 setImgMoreVisible(false, false);
                 type = "mOnForbidClick == null";
             }else if(clickedUserInfo.lUDBId == dialog.anchorId){
@@ -597,7 +597,7 @@ public class UserCardTopLayout extends FrameLayout implements UserCardView {
             openPersonalPage();
         }
         dialog.dismissAllowingStateLoss();
-        dialog.dataReport.trackCardClose();
+        dialog.dataReport.reportHomepageClick();
     }
 
     /**

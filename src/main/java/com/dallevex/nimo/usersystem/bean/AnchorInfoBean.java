@@ -58,6 +58,15 @@ public class AnchorInfoBean implements Serializable{
     public long nextLiveNoticeEndTime = 0;
     public String nextLiveNoticeDesc = "";
     public int bookStatus = 0;
+    private boolean receivePushNotification;
+
+    public boolean isReceivePushNotification() {
+        return receivePushNotification;
+    }
+
+    public void setReceivePushNotification(boolean receivePushNotification) {
+        this.receivePushNotification = receivePushNotification;
+    }
     public int matchStatus = 0;
     public MatchAnchorInfo matchAnchorInfo;
     private int templateType;

@@ -1,6 +1,9 @@
 package com.dallevex.nimo.demand.manager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,6 +16,11 @@ import com.dallevex.nimo.demand.consumer.LoadingUiConsumer;
 import com.dallevex.nimo.demand.manager.base.OnPlayHandlerCallBackListener;
 import com.dallevex.nimo.libnimoplayer.nimoplayer.consumer.ConsumerGroup;
 import com.dallevex.nimo.libpayment.R;
+import com.calnorel.wup.nimo_buss.LiveVideoView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,5 +87,35 @@ public class DemandPlayerTest {
         player.putGroupValue("loading_cover", "");
         assertEquals(View.GONE, cover.getVisibility());
         assertTrue(player.release());
+    }
+
+    private static LiveVideoView video(String id) {
+        LiveVideoView video = new LiveVideoView();
+        video.resourceId = id;
+        return video;
+    }
+
+    /**
+     * The next video is the one after the opened position in the page's list; past its end, the
+     * related list takes over after the video that was picked from it.
+     */
+    @Test
+    public void nextVideoFollowsThePageListThenTheRelatedList() {
+        DemandPlayerManager manager = DemandPlayerManager.getInstance();
+        manager.clearLists();
+        LiveVideoView a = video("a");
+        LiveVideoView b = video("b");
+        manager.setPrimaryList(new ArrayList<>(Arrays.asList(a, b)), 0);
+        assertSame(b, manager.getNextVideo());
+
+        manager.setPrimaryList(new ArrayList<>(Arrays.asList(a, b)), 1);
+        assertNull(manager.getNextVideo());
+        List<LiveVideoView> related = new ArrayList<>(Arrays.asList(video("r0"), video("r1"), video("r2")));
+        manager.setSecondaryList(related);
+        assertSame(related.get(0), manager.getNextVideo());
+        assertFalse(manager.selectVideo("r1"));
+        assertSame(related.get(2), manager.getNextVideo());
+        assertTrue(manager.selectVideo("a"));
+        manager.clearLists();
     }
 }

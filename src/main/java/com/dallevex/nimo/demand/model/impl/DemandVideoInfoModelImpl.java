@@ -15,6 +15,7 @@ import com.dallevex.nimo.repository.videos.api.VideoServiceJavaNs;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.LanguageUtil;
 import com.dallevex.nimo.utils.LogUtil;
+import com.calnorel.wup.nimo_buss.ThumbsUpView;
 import com.calnorel.wup.nimo_buss.GetLiveVideoInfoReq;
 import com.calnorel.wup.nimo_buss.LiveVideoView;
 import com.calnorel.wup.nimo_buss.NimoGetCommentListReq;
@@ -223,7 +224,7 @@ public class DemandVideoInfoModelImpl implements IDemandVideoInfoModel{
 
 
     @Override
-    public Observable favorVideo2(String videoId, int cancel) {
+    public Observable<ThumbsUpView> favorVideo2(String videoId, int cancel) {
         VideoThumbsUpFrom videoThumbsUpFrom = new VideoThumbsUpFrom();
 
         videoThumbsUpFrom.baseParam = RepositoryUtil.buildBaseParam();

@@ -6,7 +6,7 @@ import com.dallevex.nimo.commons.list.BaseRecycleViewAdapter
 import com.dallevex.nimo.commons.list.BaseViewHolder
 import com.calnorel.wup.nimo_buss.ActivitySubscribeListVo
 
-class EventAdapter(beans: MutableList<ActivitySubscribeListVo>) : BaseRecycleViewAdapter<ActivitySubscribeListVo>(){
+class EventAdapter(beans: List<ActivitySubscribeListVo>) : BaseRecycleViewAdapter<ActivitySubscribeListVo>(){
 
     init {
         dataList = beans

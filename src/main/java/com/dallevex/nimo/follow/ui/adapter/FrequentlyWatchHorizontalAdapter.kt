@@ -88,7 +88,7 @@ class FrequentlyWatchHorizontalAdapter : SectionDelegateAdapter<List<LiveRoomVie
             view.context,
             "com.dallevex.nimo.mine.ui.WatchHistoryActivity"
         )
-        FollowReporter.reportWatchHistoryClick()
+        FollowReporter.reportFollowHistoryClick()
     }
 
     // 从标题点击进入观看记录历史页，并上报点击事件
@@ -97,6 +97,6 @@ class FrequentlyWatchHorizontalAdapter : SectionDelegateAdapter<List<LiveRoomVie
             view.context,
             "com.dallevex.nimo.mine.ui.WatchHistoryActivity"
         )
-        FollowReporter.reportWatchHistoryClick()
+        FollowReporter.reportFollowHistoryClick()
     }
 }

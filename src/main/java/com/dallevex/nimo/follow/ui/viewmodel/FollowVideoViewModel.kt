@@ -8,7 +8,6 @@ import com.dallevex.nimo.libpayment.R
 import com.dallevex.nimo.login.manager.UserMgr
 import com.dallevex.nimo.personal.bean.LikeOrFavorRsp
 import com.dallevex.nimo.repository.follow.model.FollowListModelImpl
-import com.dallevex.nimo.repository.follow.model.IFollowListModel
 import com.dallevex.nimo.repository.living_room.api.LivingRoomServiceJavaNs
 import com.dallevex.nimo.repository.utils.RepositoryUtil
 import com.dallevex.nimo.utils.LogUtil
@@ -54,7 +53,7 @@ class FollowVideoViewModel : BaseViewModel() {
 
     private val tag = "FollowVideoViewModel"
 
-    private val followListModel: IFollowListModel = FollowListModelImpl.getInstance()
+    private val followListModel = FollowListModelImpl.getInstance()
     private val demandVideoInfoModel = DemandVideoInfoModelImpl()
 
     private var likeResultLiveData = MutableLiveData<LikeOrFavorRsp>()
@@ -72,7 +71,7 @@ class FollowVideoViewModel : BaseViewModel() {
             LogUtil.info(tag, "getFollowPostFeedUnRead time: $lastReadTime")
             // Only one page of up to 20 posts is fetched, so the count reflects that page alone
             // and not the full backlog.
-            subscribeWithCallbacks(followListModel.getFollowPostFeed(2, null, 20), {
+            subscribeWithCallbacks(followListModel.getFollowPostFeed2(2, null, 20), {
                 var count = 0
                 // A null response or null content list throws here instead of producing a zero
                 // count.
@@ -138,7 +137,7 @@ class FollowVideoViewModel : BaseViewModel() {
         // Each call requests a page of 20 from the given syncKey, and a null syncKey is passed
         // through unchanged.
         subscribeWithCallbacks(
-            followListModel.getFollowPostFeed(type, syncKey, 20),
+            followListModel.getFollowPostFeed2(type, syncKey, 20),
             { feedLiveData.value = it },
             { feedLiveData.value = null })
     }
@@ -150,7 +149,7 @@ class FollowVideoViewModel : BaseViewModel() {
         // LiveData.value directly, which LiveData only allows on the main thread.
         demandVideoInfoModel.favorVideo2(resourceId, 1)?.subscribe({
             if (it.code == 0) {
-                likeResultLiveData.value = LikeOrFavorRsp(UserMgr.getInstance().getUserId(), resourceId, isLike = false, isTopic = false, haveError = false, data = data, dynamicType = dynamicType)
+                likeResultLiveData.value = LikeOrFavorRsp(UserMgr.getInstance().getUserId(), resourceId, isLike = false, isPost = false, isFail = false, data = data, dynamicType = dynamicType)
             } else {
                 // 15070 gets its own block_08 message, and any other nonzero code gets the generic
                 // failure text.
@@ -159,13 +158,13 @@ class FollowVideoViewModel : BaseViewModel() {
                 } else {
                     ToastUtil.showShortResource(R.string.photo_save_failed)
                 }
-                // isLike still records the attempted action (false), and haveError tells observers
+                // isLike still records the attempted action (false), and isFail tells observers
                 // it did not take effect.
-                likeResultLiveData.value = LikeOrFavorRsp(UserMgr.getInstance().getUserId(), resourceId, isLike = false, isTopic = false, haveError = true, data = data, dynamicType = dynamicType)
+                likeResultLiveData.value = LikeOrFavorRsp(UserMgr.getInstance().getUserId(), resourceId, isLike = false, isPost = false, isFail = true, data = data, dynamicType = dynamicType)
             }
             LogUtil.debugWithTag("PersonalViewModel", "PersonalViewModel : unLikeTopic")
         }) { throwable: Throwable ->
-            likeResultLiveData.value = LikeOrFavorRsp(UserMgr.getInstance().getUserId(), resourceId, isLike = false, isTopic = false, haveError = true, data = data, dynamicType = dynamicType)
+            likeResultLiveData.value = LikeOrFavorRsp(UserMgr.getInstance().getUserId(), resourceId, isLike = false, isPost = false, isFail = true, data = data, dynamicType = dynamicType)
             ToastUtil.showShortResource(R.string.photo_save_failed)
             throwable.printStackTrace()
         }?.let {
@@ -177,18 +176,18 @@ class FollowVideoViewModel : BaseViewModel() {
         resourceId ?: return
         demandVideoInfoModel.favorVideo2(resourceId, 0)?.subscribe({
             if (it.code == 0) {
-                likeResultLiveData.value = LikeOrFavorRsp(UserMgr.getInstance().getUserId(), resourceId, isLike = true, isTopic = false, haveError = false, data = data, dynamicType = dynamicType)
+                likeResultLiveData.value = LikeOrFavorRsp(UserMgr.getInstance().getUserId(), resourceId, isLike = true, isPost = false, isFail = false, data = data, dynamicType = dynamicType)
             } else {
                 if (it.code == 15070) {
                     ToastUtil.showShortResource(R.string.block_08)
                 } else {
                     ToastUtil.showShortResource(R.string.photo_save_failed)
                 }
-                likeResultLiveData.value = LikeOrFavorRsp(UserMgr.getInstance().getUserId(), resourceId, isLike = true, isTopic = false, haveError = true, data = data, dynamicType = dynamicType)
+                likeResultLiveData.value = LikeOrFavorRsp(UserMgr.getInstance().getUserId(), resourceId, isLike = true, isPost = false, isFail = true, data = data, dynamicType = dynamicType)
             }
             LogUtil.debugWithTag("PersonalViewModel", "PersonalViewModel : likeTopic")
         }) { throwable: Throwable ->
-            likeResultLiveData.value = LikeOrFavorRsp(UserMgr.getInstance().getUserId(), resourceId, isLike = true, isTopic = false, haveError = true, data = data, dynamicType = dynamicType)
+            likeResultLiveData.value = LikeOrFavorRsp(UserMgr.getInstance().getUserId(), resourceId, isLike = true, isPost = false, isFail = true, data = data, dynamicType = dynamicType)
             ToastUtil.showShortResource(R.string.photo_save_failed)
             throwable.printStackTrace()
         }?.let {
@@ -201,10 +200,10 @@ class FollowVideoViewModel : BaseViewModel() {
         // Unlike the video calls, success here is any emitted item, with no response code check.
         // Failures arrive only through the error callback.
         followListModel.likeTopic3(contentId)?.subscribe({
-            likeResultLiveData.value = LikeOrFavorRsp(UserMgr.getInstance().getUserId(), contentId, isLike = true, isTopic = true, haveError = false, data = data, dynamicType = dynamicType)
+            likeResultLiveData.value = LikeOrFavorRsp(UserMgr.getInstance().getUserId(), contentId, isLike = true, isPost = true, isFail = false, data = data, dynamicType = dynamicType)
             LogUtil.debugWithTag("PersonalViewModel", "PersonalViewModel : likeTopic")
         }) { throwable: Throwable ->
-            likeResultLiveData.value = LikeOrFavorRsp(UserMgr.getInstance().getUserId(), contentId, isLike = true, isTopic = true, haveError = true, data = data, dynamicType = dynamicType)
+            likeResultLiveData.value = LikeOrFavorRsp(UserMgr.getInstance().getUserId(), contentId, isLike = true, isPost = true, isFail = true, data = data, dynamicType = dynamicType)
             // The error code is read from the throwable, since no response object exists on this
             // path.
             if (ErrorCode.fromThrowable(throwable) == 15070) {
@@ -221,11 +220,11 @@ class FollowVideoViewModel : BaseViewModel() {
     fun unlikeTopic(pageId: Long?, contentId: String?, data: InformationFeedVo?, dynamicType: Int) {
         contentId ?: return
         followListModel.unlikeTopic(contentId)?.subscribe({
-            likeResultLiveData.value = LikeOrFavorRsp(UserMgr.getInstance().getUserId(), contentId, isLike = false, isTopic = true, haveError = false, data = data, dynamicType = dynamicType)
+            likeResultLiveData.value = LikeOrFavorRsp(UserMgr.getInstance().getUserId(), contentId, isLike = false, isPost = true, isFail = false, data = data, dynamicType = dynamicType)
             LogUtil.debugWithTag("PersonalViewModel", "PersonalViewModel : unLikeTopic")
         }) { throwable: Throwable ->
-            likeResultLiveData.value = LikeOrFavorRsp(UserMgr.getInstance().getUserId(), contentId, isLike = false, isTopic = true, haveError = true, data = data, dynamicType = dynamicType)
-            // Only 15070 shows a toast on this path. Other unlike failures still post haveError =
+            likeResultLiveData.value = LikeOrFavorRsp(UserMgr.getInstance().getUserId(), contentId, isLike = false, isPost = true, isFail = true, data = data, dynamicType = dynamicType)
+            // Only 15070 shows a toast on this path. Other unlike failures still post isFail =
             // true but stay silent.
             if (ErrorCode.fromThrowable(throwable) == 15070) {
                 ToastUtil.showShortText(ResourceUtils.getString2(R.string.block_08))

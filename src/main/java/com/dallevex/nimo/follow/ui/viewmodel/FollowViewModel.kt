@@ -9,8 +9,9 @@ import com.dallevex.nimo.app_main.viewmodel.MainDataManager
 import com.dallevex.nimo.commons.base.BaseViewModel
 import com.dallevex.nimo.event.LivingScheduleStatusEvent
 import com.dallevex.nimo.repository.account.bean.RefreshFollowListBean
-import com.dallevex.nimo.repository.follow.model.IFollowListModel
+import com.dallevex.nimo.repository.follow.model.FollowListModelImpl
 import com.dallevex.nimo.repository.living_room.model.ILivingRoomViewModel
+import com.dallevex.nimo.repository.living_room.model.impl.LivingRoomViewModelImpl
 import com.dallevex.nimo.utils.LogUtil
 import com.calnorel.wup.nimo_buss.ActivitySubscribeListRsp
 import com.calnorel.wup.nimo_buss.BookRsp
@@ -18,8 +19,8 @@ import com.calnorel.wup.nimo_buss.LiveRoomListView
 import com.calnorel.wupbean.nimo_buss.LiveVideoListView
 
 class FollowViewModel(private var mainDataManager: MainDataManager) : BaseViewModel() {
-    private lateinit var followListModel: IFollowListModel
-    private lateinit var livingRoomViewModel: ILivingRoomViewModel
+    private val followListModel = FollowListModelImpl.getInstance()
+    private val livingRoomViewModel: ILivingRoomViewModel = LivingRoomViewModelImpl()
     var activitySubscribeData = MutableLiveData<List<Any?>?>()
         private set
     var recommendFollowData = MutableLiveData<List<Any?>?>()
@@ -42,7 +43,7 @@ class FollowViewModel(private var mainDataManager: MainDataManager) : BaseViewMo
          * Works only for view model classes with a public constructor taking exactly one
          * MainDataManager, which receives the one given to this factory.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             try {
                 return modelClass.getConstructor(MainDataManager::class.java).newInstance(dataManager)
             } catch (e: InstantiationException) {
@@ -63,8 +64,8 @@ class FollowViewModel(private var mainDataManager: MainDataManager) : BaseViewMo
     }
 
     fun bookLive3(anchorId: Long, nextLiveNoticeTimestamp: Long) {
-        subscribeResult<BookRsp>(
-                livingRoomViewModel.bookLive(anchorId, nextLiveNoticeTimestamp)) { postBookedEvent(anchorId, it) }
+        subscribeWithCallbacks(
+                livingRoomViewModel.getRoomView(anchorId, nextLiveNoticeTimestamp)) { postBookedEvent(anchorId, it as BookRsp?) }
     }
 
 
@@ -74,8 +75,8 @@ class FollowViewModel(private var mainDataManager: MainDataManager) : BaseViewMo
     }
 
     fun cancelBook3(anchorId: Long, nextLiveNoticeTimestamp: Long) {
-        subscribeResult<BookRsp>(
-                livingRoomViewModel.cancelBook(anchorId, nextLiveNoticeTimestamp)) { postUnbookedEvent(anchorId, it) }
+        subscribeWithCallbacks(
+                livingRoomViewModel.getRoomViewHistory(anchorId, nextLiveNoticeTimestamp)) { postUnbookedEvent(anchorId, it as BookRsp?) }
     }
 
     fun loadLiveRooms() {
@@ -87,7 +88,7 @@ class FollowViewModel(private var mainDataManager: MainDataManager) : BaseViewMo
     }
 
     fun loadActivitySubscribe() {
-        val d = mainDataManager.fetchFollowList()
+        val d = mainDataManager.fetchSubscriptList()
                 .subscribe({ list -> applyActivitySubscribe(list) })
         addDisposable(d)
     }
@@ -142,7 +143,7 @@ class FollowViewModel(private var mainDataManager: MainDataManager) : BaseViewMo
         } else {
             pageNum++
         }
-        val observable = followListModel.getRecommendVideoList(20, pageNum, pageContext)
+        val observable = followListModel.getFollowPageRecommendList(20, pageNum, pageContext)
         subscribeWithCallbacks<LiveVideoListView>(observable, {
             // Example without a context: pageCount 3 gives hasMore true after page 2 and false
             // after page 3.

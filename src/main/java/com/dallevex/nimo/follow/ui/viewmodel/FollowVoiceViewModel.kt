@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 
 import com.dallevex.nimo.commons.base.BaseViewModel
 import com.dallevex.nimo.repository.follow.model.FollowListModelImpl
-import com.dallevex.nimo.repository.follow.model.IFollowListModel
 import com.dallevex.nimo.utils.LogUtil
 import com.calnorel.wup.nimo_buss_carlist.MyVoiceRoomRsp
 
@@ -13,7 +12,7 @@ import io.reactivex.functions.BiFunction
 
 class FollowVoiceViewModel : BaseViewModel() {
 
-    private val followListModel: IFollowListModel = FollowListModelImpl.getInstance()
+    private val followListModel = FollowListModelImpl.getInstance()
     val joinedRoomData = MutableLiveData<MyVoiceRoomRsp>()
     val favoriteRoomData = MutableLiveData<MyVoiceRoomRsp>()
     val myRoomData = MutableLiveData<MyVoiceRoomRsp>()

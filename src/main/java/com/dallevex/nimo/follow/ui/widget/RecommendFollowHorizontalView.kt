@@ -75,12 +75,12 @@ class RecommendFollowHorizontalView @JvmOverloads constructor(
                 onItemClicked(anchor, position, it)
             }
             // This fires on every bind, so an item scrolled back into view is reported again.
-            FollowReporter.reportRecommendShow(position,anchor)
+            FollowReporter.reportRecommendFollowShow(position,anchor)
         }
 
         private fun onItemClicked(anchor: AnchorInfoBean, position: Int, itemView: View) {
             FollowPageHelper.openLivingRoomRecommend(itemView.context,anchor)
-            FollowReporter.reportRecommendClick(position,anchor)
+            FollowReporter.reportRecommendFollowClick(position,anchor)
         }
     }
 }

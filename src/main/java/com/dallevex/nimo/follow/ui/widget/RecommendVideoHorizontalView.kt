@@ -100,11 +100,11 @@ class RecommendVideoHorizontalView @JvmOverloads constructor(
             // The last visible position can be the footer, at index items.size. Example: with 5
             // videos plus the footer and 3..5 visible, only 3 and 4 are reported.
             if (firstVisiblePosition < items.size) {
-                FollowReporter.reportFollowVideoShow(
+                FollowReporter.reportTrendyVideoShow(
                     firstVisiblePosition,
                     items[firstVisiblePosition]
                 )
-                VideoReporter.reportVideoShow(
+                VideoReporter.reportPageShow(
                     firstVisiblePosition,
                     "follow_related",
                     items[firstVisiblePosition]
@@ -184,8 +184,8 @@ class RecommendVideoHorizontalView @JvmOverloads constructor(
                 holder.setItemClickListener(object : VideoCardViewHolder.ItemClickListener{
                     override fun onItemClick() {
                         DemandPlayerActivity.launchFromVideo(holder.itemView.context, video, "follow_related")
-                        FollowReporter.reportFollowVideoClick(position, video)
-                        VideoReporter.reportVideoClick(position, "follow_related", video,false)
+                        FollowReporter.reportTrendyVideoClick(position, video)
+                        VideoReporter.reportPageClickWithArea(position, "follow_related", video,false)
                     }
 
 
@@ -195,13 +195,13 @@ class RecommendVideoHorizontalView @JvmOverloads constructor(
                         // liveStreamStatus is 1 and both ids are positive. Otherwise the author's
                         // personal centre opens.
                         if (authorLiveRoomInfo == null || authorLiveRoomInfo.liveStreamStatus != 1 || authorLiveRoomInfo.id <= 0 || authorLiveRoomInfo.anchorId <= 0) {
-                            PersonalUtil.openPersonalCenter(context, video.authorId,
+                            PersonalUtil.launchByUserId(context, video.authorId,
                                 PersonalUtil.FromEnum.FROM_OTHER.ordinal)
                         } else {
                             LivingFloatingVideoUtil.startLivingRoom(context, authorLiveRoomInfo.anchorId, authorLiveRoomInfo.id, authorLiveRoomInfo.templateType, "videocard_videolist")
                         }
                         // The true flag marks an author click; card clicks report false.
-                        VideoReporter.reportVideoClick(position, "follow_related", video, true)
+                        VideoReporter.reportPageClickWithArea(position, "follow_related", video, true)
                     }
                 })
             }

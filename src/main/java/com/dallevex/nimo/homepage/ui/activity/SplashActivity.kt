@@ -140,7 +140,7 @@ class SplashActivity : AppCompatActivity() {
         if (uri != null && HttpJumpUtil.isMobileNimoUrl(uri)) {
             LogUtil.info(TAG, "handleBrowserJump")
             runAfterInitializer {
-                EventBusManager.postIfHasSubscriber(EventCenter(72, uri))
+                EventBusManager.postIfHasSubscriber(EventCenter<Uri>(72, uri))
                 finish()
             }
             return true
@@ -309,7 +309,7 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun cleanIconBadge() {
-        if (!NotificationManager.isPushEnabled()) {
+        if (!NotificationManager.isPushEnable()) {
             val iconPushRecord = SharedPreferenceManager.getInt("icon_push_record", "Icon_push_num", 0)
             if (iconPushRecord > 0) {
                 SharedPreferenceManager.putInt("icon_push_record", "Icon_push_num_report", iconPushRecord)
@@ -383,7 +383,7 @@ class SplashActivity : AppCompatActivity() {
         extras = intent?.extras
         // 升级处理
         updateHandle = UpdateHandle.ImmediateUpdateHandle(this) { isUpdating ->
-            if (isUpdating) {
+            if (isUpdating == true) {
                 finish()
             } else {
                 // 开屏流程
@@ -402,7 +402,7 @@ class SplashActivity : AppCompatActivity() {
             updateHandle?.startUpdate()
         }
         // 执行检查隐私协议
-        window?.decorView?.post { gdprHandle?.checkPrivacyThenProceed() }
+        window?.decorView?.post { gdprHandle?.startGdprFlow() }
         if (BuildChannel.isTestEnv()) {
             ToastUtil.showTextToast("当前为测试环境！", 3000)
         }

@@ -11,6 +11,7 @@ import com.dallevex.nimo.mine.ui.util.copy
 import com.dallevex.nimo.repository.account.bean.DynamicMineItem
 import com.dallevex.nimo.repository.account.bean.ItemDataBean
 import com.dallevex.nimo.repository.account.bean.ItemStatusBean
+import com.dallevex.nimo.repository.account.bean.mine.MineBaseItemBean
 import com.dallevex.nimo.repository.account.bean.mine.MineFunctionItemBean
 import com.dallevex.nimo.repository.account.bean.mine.MineNormalSignItemBean
 import com.dallevex.nimo.repository.account.bean.mine.MineSignInItemBean
@@ -205,8 +206,8 @@ class MineAdapterHelper(private val adapter: NewMineAdapter) {
         return MineFunctionItemBean(title, collect)
     }
 
-    private fun createItemsObservable(): Observable<List<ItemDataBean>> {
-        val list = mutableListOf<ItemDataBean>().apply {
+    private fun createItemsObservable(): Observable<List<MineBaseItemBean>> {
+        val list = mutableListOf<MineBaseItemBean>().apply {
             add(MineWalletItemBean(BalanceManager.getInstance().getDiamond(), ""))
         }
         newUserSignInStatus.takeIf {
@@ -233,8 +234,8 @@ class MineAdapterHelper(private val adapter: NewMineAdapter) {
         normalSignItem.takeIf {
             it != null &&
                     it.checkInStatusRsp != null &&
-                    it.checkInStatusRsp.iCode == 0 &&
-                    !it.checkInStatusRsp.vRewardIcon.isNullOrEmpty()
+                    it.checkInStatusRsp?.iCode == 0 &&
+                    !it.checkInStatusRsp?.vRewardIcon.isNullOrEmpty()
         }.let {
             val tempRsp = it?.checkInStatusRsp
             if (tempRsp != null) {
@@ -331,7 +332,7 @@ class MineAdapterHelper(private val adapter: NewMineAdapter) {
             .subscribe(::applyDeepCopiedList, ::logDeepCopyError)
     }
 
-    private fun applyDeepCopiedList(list: List<ItemDataBean>) {
+    private fun applyDeepCopiedList(list: List<MineBaseItemBean>) {
         adapter.submitList3(list.toList())
     }
 

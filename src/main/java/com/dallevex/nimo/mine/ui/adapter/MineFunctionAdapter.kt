@@ -117,30 +117,30 @@ class MineFunctionAdapter(
             }
             //一个Item只处于一种状态，显示以下三种情况的优先级为：1.有提示，2.有提醒，3.无提示
             if (!bean.showTips.isNullOrEmpty()) {
-                binding.tvTips.setVisible()
-                binding.tvTips.isSelected = true
-                binding.tvTips.text = bean.showTips
+                binding.titleText.setVisible()
+                binding.titleText.isSelected = true
+                binding.titleText.text = bean.showTips
             } else {
-                binding.tvTips.setGone()
+                binding.titleText.setGone()
                 if (bean.isNeedNotify) {
-                    binding.ivNotify.setVisible()
+                    binding.arrowImage.setVisible()
                 } else {
-                    binding.ivNotify.setGone()
+                    binding.arrowImage.setGone()
                 }
             }
             //是否显示“new”
             if (bean.isShowNew) {
                 // "New" overrides the reminder dot. ivNotify is hidden even if isNeedNotify made
                 // it visible above.
-                binding.ivNotify.setGone()
-                binding.ivNotifyText.setVisible()
+                binding.arrowImage.setGone()
+                binding.badgeText.setVisible()
             } else {
-                binding.ivNotifyText.setGone()
+                binding.badgeText.setGone()
             }
             // For the royal item this replaces whichever icon was set above. The discount icon is
             // chosen while RoyalManager reports a noble discount.
             if ("royal_title" == bean.content) {
-                if (RoyalManager.getInstance().isNobleDiscount) {
+                if (RoyalManager.getInstance().isNobleDiscount()) {
                     binding.iconImage.setImageResource(R.drawable.ic_mine_item_icon_nobel_discount)
                 } else {
                     binding.iconImage.setImageResource(R.drawable.ic_mine_item_icon_nobel)

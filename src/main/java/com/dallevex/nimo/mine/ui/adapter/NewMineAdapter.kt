@@ -124,7 +124,7 @@ class NewMineAdapter(
                 // Unknown types become a placeholder: new users get the stub layout, everyone else
                 // gets a bare View. isNewUser is checked once, when the holder is created, not on
                 // each bind.
-                if (AppProvider.getAppInfo().isNewUser) {
+                if (AppProvider.isNewUser()) {
                     val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_live_empty_stub, parent, false)
                     LiveEmptyStubViewHolder(view)
                 } else {

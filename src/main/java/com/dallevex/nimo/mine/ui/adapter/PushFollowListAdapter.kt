@@ -62,7 +62,7 @@ class PushFollowListAdapter constructor(mContext: Context) : RecyclerView.Adapte
         // logged.
         if (holder is FollowAnchorViewHolder && size > 0) {
             holder.itemView.tag = TYPE_FOLLOW_ANCHOR
-            holder.setActive(true)
+            holder.setSelected(true)
 
             val anchorBean = anchors[position]
 

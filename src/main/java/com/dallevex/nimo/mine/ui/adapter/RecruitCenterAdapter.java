@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevex.nimo.commons.views.base.BaseRcvAdapter;
 import com.dallevex.nimo.personal_impl.R;
-import com.dallevex.nimo.repository.account.bean.RecruitActivityItemBean;
+import com.dallevex.nimo.usersystem.bean.RecruitActivityItemBean;
 import com.dallevex.nimo.utils.DensityUtil;
 
 import huya.com.image.manager.ImageLoadManager;

@@ -18,9 +18,9 @@ import com.dallevex.nimo.provider.AppProvider;
 import com.dallevex.nimo.repository.account.bean.CheckIsFamilyActivityRsp;
 import com.dallevex.nimo.repository.account.bean.FamilyTop3Bean;
 import com.dallevex.nimo.repository.account.bean.FamilyTop3HttpRsp;
-import com.dallevex.nimo.repository.account.bean.RecruitMaxIdResponse;
-import com.dallevex.nimo.repository.account.bean.RecruitSwitchDataBean;
-import com.dallevex.nimo.repository.account.bean.RecruitSwitchResponse;
+import com.dallevex.nimo.usersystem.bean.RecruitMaxIdResponse;
+import com.dallevex.nimo.usersystem.bean.RecruitSwitchDataBean;
+import com.dallevex.nimo.usersystem.bean.RecruitSwitchResponse;
 import com.dallevex.nimo.repository.home.model.DailyLotteryModel;
 import com.dallevex.nimo.repository.living_room.api.BindCardService;
 import com.dallevex.nimo.repository.living_room.api.RedDotNotice;
@@ -52,6 +52,7 @@ import com.calnorel.wup.svipservant.GetSVipInfoRsp;
 import com.calnorel.wup.userinfocard.GetUserInfoCardReq;
 import com.calnorel.wup.userinfocard.GetUserInfoCardRsp;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -99,7 +100,7 @@ public class MinePresenterImpl extends AbsMinePresenter {
         GuildCommonReq req = new GuildCommonReq();
         req.baseParam = RepositoryUtil.buildBaseParam();
         req.anchorId = AppProvider.getUserInfo().getUid();
-        addDisposable(mineModel.fetchGuildMineInfo(req)
+        addDisposable(((Observable<GuildManageInfoView>) mineModel.fetchGuildMineInfo(req))
                 .subscribe(this::showGuildInfo, this::onGuildInfoError));
     }
 
@@ -453,7 +454,7 @@ public class MinePresenterImpl extends AbsMinePresenter {
      * without a view.
      */
     public void loadSVipInfo() {
-        addDisposable(sVipModel.fetchSVipInfo()
+        addDisposable(((Observable<GetSVipInfoRsp>) sVipModel.fetchSVipInfo())
                 .subscribe(new Consumer<GetSVipInfoRsp>() {
                     @Override
                     public void accept(GetSVipInfoRsp sVipInfoRsp) {

@@ -1,8 +1,8 @@
 package com.dallevex.nimo.mine.ui.presenter;
 
 import com.dallevex.nimo.mine.ui.view.IRecruitCenterView;
-import com.dallevex.nimo.repository.account.bean.RecruitListResponse;
-import com.dallevex.nimo.repository.account.bean.RecruitPageInfoBean;
+import com.dallevex.nimo.usersystem.bean.RecruitListResponse;
+import com.dallevex.nimo.usersystem.bean.RecruitPageInfoBean;
 import com.dallevex.nimo.repository.mine.model.IRecruitModel;
 import com.dallevex.nimo.repository.mine.model.impl.RecruitModelImpl;
 import com.dallevex.nimo.usersystem.serviceapi.request.RecruitListRequest;

@@ -74,15 +74,15 @@ class UserSignItemViewHolder(
             this.addItemDecoration(itemDecoration)
 
             // Scroll to today's task once, then clear the flag
-            if (UserTaskHelper.instance.getDialogShownToday()) {
+            if (UserTaskHelper.dialogShownToday) {
                 data.forEachIndexed { index, item ->
-                    if (item.isToday()) {
+                    if (item.isToday) {
                         // Posted to the RecyclerView, so the scroll runs 300 ms after this bind
                         // returns.
                         postDelayed({
                             smoothScrollToItem(this, index)
                         }, 300)
-                        UserTaskHelper.instance.setDialogShownToday(false)
+                        UserTaskHelper.dialogShownToday = false
                         LogUtil.info(TAG, "local to item=$index")
                     }
                 }

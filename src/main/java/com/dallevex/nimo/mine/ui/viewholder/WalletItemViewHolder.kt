@@ -60,7 +60,7 @@ class WalletItemViewHolder(
             imageTwo.visibility = View.GONE
             walletIconView.visibility = View.VISIBLE
             // Only firstCharge == 0 counts as complete. A missing charge state gives false.
-            val isFirstChargeComplete = BlackCardManager.instance.chargeState.value?.firstCharge == 0
+            val isFirstChargeComplete = BlackCardManager.getInstance().getChargeState().value?.firstCharge == 0
             walletIconView.updateView("onBindViewHolder", isFirstChargeComplete)
             ivRightArrow.mirrorForRtl()
 

@@ -87,19 +87,19 @@ class MineViewModel : BaseViewModel() {
     }
 
     fun observeSwitchStatus() {
-        addDisposable(SwitchManager.getInstance().observe {
+        addDisposable(SwitchManager.getInstance().subscribeConfig {
             // postValue allows the observer callback to come from any thread.
-            switchEnabled.postValue(it)
+            switchEnabled.postValue(it as Boolean?)
         })
     }
 
     fun checkVipAssist() {
         addDisposable(messageCenterModel.checkVipAssist().subscribe({
-            vipAssistResult.value = it
+            vipAssistResult.value = it as CheckVIPAssistRsp?
         }, {
             // A failure posts null, so observers must treat null as "check failed".
             vipAssistResult.value = null
-            LogUtil.info("MineViewModel", "checkVIPAssist ${it.message}")
+            LogUtil.info("MineViewModel", "checkVIPAssist ${(it as Throwable).message}")
         }))
     }
 
@@ -145,7 +145,7 @@ class MineViewModel : BaseViewModel() {
         req.vFunctionIDs = arrayListOf(1001000L, 10050L, 10058L, 10088L, 10098L)
         // No error handler is given, so after a failure the two reset values stay false.
         NS.b(FamilyService::class.java).checkBlackWhiteList(req)
-                .subscribeOnSuccess { rsp -> onBlackWhiteListLoaded(this, rsp) }
+                .safeSubscribe(false) { rsp -> onBlackWhiteListLoaded(this, rsp) }
     }
 
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.dallevex.nimo.common.utils.TextHelper;
+import com.dallevex.nimo.commons.views.widget.NotificationTextView;
 import com.dallevex.nimo.mine.R;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.ResourceUtils;
@@ -244,7 +245,7 @@ public class ItemCellView extends LinearLayout {
         this.rightText = rightText;
         String content = "s " + rightText;
         rightTextView.setTextColor(ResourceUtils.getColor(com.dallevex.nimo.R.color.color_FF6D66));
-        rightTextView.setText(TextHelper.buildImageSpanText(content, com.dallevex.nimo.R.drawable.ic_super_num,
+        rightTextView.setText(TextHelper.createImageSpanFromResource(content, com.dallevex.nimo.R.drawable.ic_super_num,
                 com.dallevex.nimo.R.dimen.dp14,com.dallevex.nimo.R.dimen.dp14,0,1));
         updateRightTextVisibility();
     }

@@ -62,21 +62,21 @@ class MineAnchorInfoLayout @JvmOverloads constructor(context: Context, attrs: At
         mBinding.textView8.setOnClickListener {
             // The edit icon is visible only when a default nickname is shown, so tapping the name
             // reports whether that placeholder is up.
-            onViewClickListener?.onEditNameClick(mBinding.ivEditName.isVisible)
+            onViewClickListener?.onEditNameClick(mBinding.imageView2.isVisible())
         }
-        mBinding.ivEditName.setOnClickListener {
+        mBinding.imageView2.setOnClickListener {
             onViewClickListener?.onEditNameClick(true)
         }
 
-        mBinding.tvIdValue.setOnClickListener {
+        mBinding.textView7.setOnClickListener {
             onViewClickListener?.onIdClick()
         }
 
-        mBinding.vipLayId.setOnClickListener {
+        mBinding.vipIdView.setOnClickListener {
             onViewClickListener?.onIdClick()
         }
 
-        mBinding.clSvip.setOnClickListener {
+        mBinding.constraintLayout.setOnClickListener {
             onViewClickListener?.onSvipCardClick()
         }
         mBinding.textView4.setOnClickListener {
@@ -114,32 +114,32 @@ class MineAnchorInfoLayout @JvmOverloads constructor(context: Context, attrs: At
     }
 
     private fun setAnchorInfoLayoutBottomPadding(bottomPadding: Int) {
-        mBinding.clAnchorInfo.setPaddings(bottomPadding = bottomPadding)
+        mBinding.relativeLayout.setPaddings(bottom = bottomPadding)
     }
 
     fun setTopOffset(topPadding: Int) {
         // The top padding is the given offset plus DisplayUtil.a(context, 64F).
-        mBinding.root.setPaddings(topPadding = topPadding + DisplayUtil.a(context, 64F))
+        mBinding.root.setPaddings(top = topPadding + DisplayUtil.a(context, 64F))
     }
 
     fun hideSvipCardView() {
         LogUtil.info("MineAnchorInfoLayout", "hideSvipCardView")
-        mBinding.clSvip.setGone()
+        mBinding.constraintLayout.setGone()
         // The bottom padding changes with the SVIP card: DisplayUtil.b(context, 20) when hidden,
         // DisplayUtil.b(context, 0) when shown.
         setAnchorInfoLayoutBottomPadding(DisplayUtil.b(context, 20))
     }
 
     fun showAnchorInfo() {
-        mBinding.clAnchorInfo.setVisible()
-        mBinding.flLoginView.setGone()
-        mBinding.ivArrowRight.mirrorForRtl()
+        mBinding.relativeLayout.setVisible()
+        mBinding.frameLayout.setGone()
+        mBinding.imageView1.mirrorForRtl()
     }
 
 
     fun showLoginView() {
-        mBinding.clAnchorInfo.setGone()
-        mBinding.flLoginView.setVisible()
+        mBinding.relativeLayout.setGone()
+        mBinding.frameLayout.setVisible()
 
         // Without a top activity, no LoginView is built. The container is still shown, with any
         // view added earlier.
@@ -151,8 +151,8 @@ class MineAnchorInfoLayout @JvmOverloads constructor(context: Context, attrs: At
             )
             loginView.switchBackground(false)
             // Clearing first keeps one LoginView even when this is called repeatedly.
-            mBinding.flLoginView.removeAllViews()
-            mBinding.flLoginView.addView(loginView)
+            mBinding.frameLayout.removeAllViews()
+            mBinding.frameLayout.addView(loginView)
         } else {
             LogUtil.error(
                 "MineAnchorInfoLayout",
@@ -163,7 +163,7 @@ class MineAnchorInfoLayout @JvmOverloads constructor(context: Context, attrs: At
 
     fun showSvipCardView() {
         LogUtil.info("MineAnchorInfoLayout", "showSvipCardView")
-        mBinding.clSvip.setVisible()
+        mBinding.constraintLayout.setVisible()
         setAnchorInfoLayoutBottomPadding(DisplayUtil.b(context, 0))
     }
 
@@ -182,24 +182,24 @@ class MineAnchorInfoLayout @JvmOverloads constructor(context: Context, attrs: At
         // A null response counts as level 0 and gets the default icon with start and bottom
         // padding.
         if ((vipInfoRsp?.iLevel ?: 0) <= 0) {
-            mBinding.ivIcon.setLayoutSize(
+            mBinding.imageView3.setLayoutSize(
                 width = 36f.dpToPx(),
                 height = 26F.dpToPx()
             )
-            mBinding.ivIcon.setPaddingRelative(
+            mBinding.imageView3.setPaddingRelative(
                 12F.dpToPx(),
                 0,
                 0,
                 2F.dpToPx()
             )
-            mBinding.ivIcon.setImageResource(huya.com.libcommon.R.drawable.icon_svip_default)
+            mBinding.imageView3.setImageResource(huya.com.libcommon.R.drawable.icon_svip_default)
             mBinding.imageView4.setImageResource(huya.com.libcommon.R.drawable.icon_svip_mask_default)
         } else {
-            mBinding.ivIcon.setLayoutSize(
+            mBinding.imageView3.setLayoutSize(
                 width = 72f.dpToPx(),
                 height = 48F.dpToPx()
             )
-            mBinding.ivIcon.setPaddingRelative(0, 0, 0, 0)
+            mBinding.imageView3.setPaddingRelative(0, 0, 0, 0)
             // The WebP icon is preferred, falling back to sIcon when the WebP URL is null or
             // empty.
             val image = if (vipInfoRsp?.sIconWebp.isNullOrEmpty()) {
@@ -212,7 +212,7 @@ class MineAnchorInfoLayout @JvmOverloads constructor(context: Context, attrs: At
                 .imageRequestUrlReplace(ImageRequestUrlReplaceImpl.getInstance())
                 .placeHolder(R.drawable.icon_svip_level_default)
                 .url(image)
-                .into(mBinding.ivIcon)
+                .into(mBinding.imageView3)
 
             // Only the first background URL is used. When the list is null or empty, imageView4
             // keeps whatever image it already showed.
@@ -235,7 +235,7 @@ class MineAnchorInfoLayout @JvmOverloads constructor(context: Context, attrs: At
         if (FeatureManager.getFeature(IMysteryApi::class.java).isMysteryOpen()) {
             mBinding.avatarView.setMysteryAvatar(FeatureManager.getFeature(IMysteryApi::class.java).mysteryAvatarUrl(false))
             mBinding.textView8.text = FeatureManager.getFeature(IMysteryApi::class.java).mysteryName() ?: ""
-            mBinding.ivEditName.setGone()
+            mBinding.imageView2.setGone()
             // Names of 15 or more characters get weight 1 so they take the remaining row space.
             // Shorter names keep weight 0 and their measured size.
             setNickNameWeight(if((FeatureManager.getFeature(IMysteryApi::class.java).mysteryName()?.length
@@ -244,11 +244,11 @@ class MineAnchorInfoLayout @JvmOverloads constructor(context: Context, attrs: At
             mBinding.avatarView.setAvatarAndCrown(userInfo?.avatarUrl ?: "","")
             if (userInfo?.isDefaultNick() == true) {
                 mBinding.textView8.text = ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.enter_name_metab1) ?: ""
-                mBinding.ivEditName.setVisible()
+                mBinding.imageView2.setVisible()
                 setNickNameWeight(0F)
             } else {
                 mBinding.textView8.text = userInfo?.nickName ?: ""
-                mBinding.ivEditName.setGone()
+                mBinding.imageView2.setGone()
                 setNickNameWeight(if((userInfo?.nickName?.length?:0) < 15) 0f else 1f)
             }
         }
@@ -268,7 +268,7 @@ class MineAnchorInfoLayout @JvmOverloads constructor(context: Context, attrs: At
                 setTextColor(ResourceUtils.getColor(R.color.color_ff361605))
                 // A vertical gradient ends at DisplayUtil.a(context, 52F). CLAMP repeats the end
                 // colours past either end.
-                shader = LinearGradient(
+                setShader(LinearGradient(
                     0F,
                     0F,
                     0F,
@@ -276,10 +276,10 @@ class MineAnchorInfoLayout @JvmOverloads constructor(context: Context, attrs: At
                     ResourceUtils.parseColorOrDefault("#FF975523"),
                     ResourceUtils.parseColorOrDefault("#FF663714"),
                     Shader.TileMode.CLAMP
-                )
+                ))
             }
             mBinding.textView1.setTextColor(ResourceUtils.getColor(R.color.color_ff361605))
-            mBinding.ivArrowRight.setImageResource(huya.com.libcommon.R.drawable.icon_svip_guide_right_default)
+            mBinding.imageView1.setImageResource(huya.com.libcommon.R.drawable.icon_svip_guide_right_default)
             mBinding.linearLayout2.background = ResourceUtils.getDrawable(huya.com.libcommon.R.drawable.svip_card_default_bg)
             DisplayUtil.b(context, 6)
         } else {
@@ -288,10 +288,10 @@ class MineAnchorInfoLayout @JvmOverloads constructor(context: Context, attrs: At
                 setTextColor(ResourceUtils.getColor(R.color.color_fff8d3))
                 // The shader must be cleared, or a gradient set earlier in the default state would
                 // override the SVIP text colour.
-                shader = null
+                setShader(null)
             }
             mBinding.textView1.setTextColor(ResourceUtils.getColor(R.color.color_fff8d3))
-            mBinding.ivArrowRight.setImageResource(huya.com.libcommon.R.drawable.icon_svip_guide_right_svip)
+            mBinding.imageView1.setImageResource(huya.com.libcommon.R.drawable.icon_svip_guide_right_svip)
             mBinding.linearLayout2.background = ResourceUtils.getDrawable(huya.com.libcommon.R.drawable.svip_card_bg)
             0
         }
@@ -324,7 +324,7 @@ class MineAnchorInfoLayout @JvmOverloads constructor(context: Context, attrs: At
             }
         }
         // 编辑昵称
-        mBinding.ivEditName.layoutParams?.let {
+        mBinding.imageView2.layoutParams?.let {
             if(it is LinearLayout.LayoutParams) {
                 it.weight = 0f
             }
@@ -336,7 +336,7 @@ class MineAnchorInfoLayout @JvmOverloads constructor(context: Context, attrs: At
             }
         }
         // UID
-        mBinding.vipLayId.layoutParams?.let {
+        mBinding.vipIdView.layoutParams?.let {
             if(it is LinearLayout.LayoutParams) {
                 it.weight = 0f
             }
@@ -347,25 +347,25 @@ class MineAnchorInfoLayout @JvmOverloads constructor(context: Context, attrs: At
      */
     private fun updateUserId(userInfo: UserInfo?) {
         if(userInfo == null){
-            mBinding.tvIdValue.text = ""
+            mBinding.textView7.text = ""
             return
         }
         // TextUtils.isEmpty treats both null and "" as empty. A personalized ID takes precedence
         // and caps the name's width.
         if(!TextUtils.isEmpty(userInfo.personalizedId)){
-            mBinding.flIdLayout.setGone()
-            mBinding.vipLayId.setVisible()
-            mBinding.vipLayId.setVipId(userInfo.personalizedId,userInfo.personalizedIdLevel)
+            mBinding.linearLayout.setGone()
+            mBinding.vipIdView.setVisible()
+            mBinding.vipIdView.setVipId(userInfo.personalizedId,userInfo.personalizedIdLevel)
             mBinding.textView8.setMaxWidth(DisplayUtil.a(context,100f))
         }else{
             // With neither a personalized ID nor a userId, the ID views keep their previous
             // content.
             if(userInfo.userId != null){
-                mBinding.vipLayId.setGone()
-                mBinding.flIdLayout.setVisible()
-                mBinding.tvId.setVisible()
-                mBinding.tvIdValue.setVisible()
-                mBinding.tvIdValue.text = userInfo.userId?.toString() ?: ""
+                mBinding.vipIdView.setGone()
+                mBinding.linearLayout.setVisible()
+                mBinding.textView6.setVisible()
+                mBinding.textView7.setVisible()
+                mBinding.textView7.text = userInfo.userId?.toString() ?: ""
             }
         }
     }

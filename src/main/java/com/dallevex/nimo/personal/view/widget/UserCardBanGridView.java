@@ -20,6 +20,7 @@ import com.dallevex.nimo.utils.DensityUtil;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A three-column grid of ban durations. The callbacks and target user id kept here are forwarded
@@ -66,15 +67,15 @@ public class UserCardBanGridView extends FrameLayout {
         recyclerView.setAdapter(adapter);
     }
 
-    public void setBanCallbacks(UserCardBanTimeDialog.IOnClickListener clickListener, Consumer banConsumer) {
+    public void setBanCallbacks(UserCardBanTimeDialog.IOnClickListener clickListener, Consumer<Long> banConsumer) {
         this.clickListener = clickListener;
         this.banConsumer = banConsumer;
         if (adapter != null) {
-            adapter.setCallbacks(clickListener, banConsumer);
+            adapter.setCallbacks(clickListener, this.banConsumer);
         }
     }
 
-    public void setTimeDataList(ArrayList<BanTimeBean> timeDataList) {
+    public void setTimeDataList(List<BanTimeBean> timeDataList) {
         // A null list is ignored and the current items stay. An empty list clears the grid. Items
         // are copied into this view's own list, so later edits to the caller's list do not reach
         // the adapter.

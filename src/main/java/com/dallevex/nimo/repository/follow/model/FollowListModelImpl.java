@@ -16,6 +16,7 @@ import com.dallevex.nimo.utils.AESUtil;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.LanguageUtil;
 import com.calnorel.wup.nimo_buss.ActivitySubscribeListReq;
+import com.calnorel.wup.nimo_buss.ActivitySubscribeListRsp;
 import com.calnorel.wup.nimo_buss.FollowAllListParam;
 import com.calnorel.wup.nimo_buss.FollowAllListView;
 import com.calnorel.wup.nimo_buss.FollowPageRecommendParam;
@@ -24,9 +25,12 @@ import com.calnorel.wup.nimo_buss.GetFollowPostFeedReq;
 import com.calnorel.wup.nimo_buss.GetFollowPostFeedRsp;
 import com.calnorel.wup.nimo_buss.GetRecent50LiveRoomReq;
 import com.calnorel.wup.nimo_buss.LikeTopicReq;
+import com.calnorel.wup.nimo_buss.LikeTopicRsp;
 import com.calnorel.wup.nimo_buss.LiveRoomListView;
 import com.duowan.NimoStreamer.LiveRoomParam;
 import com.calnorel.wup.nimo_buss.UnLikeTopicReq;
+import com.calnorel.wup.nimo_buss.UnLikeTopicRsp;
+import com.calnorel.wupbean.nimo_buss.LiveVideoListView;
 import com.calnorel.wup.nimo_buss_carlist.MyVoiceRoomReq;
 import com.calnorel.wup.nimo_buss_carlist.MyVoiceRoomRsp;
 import com.calnorel.wup.nimobase.GetBatchRoomVoteStatusReq;
@@ -68,7 +72,7 @@ public class FollowListModelImpl implements IFollowListModel {
     }
 
     @Override
-    public Observable unlikeTopic(String topicId) {
+    public Observable<UnLikeTopicRsp> unlikeTopic(String topicId) {
         UnLikeTopicReq req = new UnLikeTopicReq();
         req.topicId = topicId;
         // The base param is built now, at call time, so resubscribing to the returned Observable
@@ -163,7 +167,7 @@ public class FollowListModelImpl implements IFollowListModel {
     }
 
     @Override
-    public Observable likeTopic3(String topicId) {
+    public Observable<LikeTopicRsp> likeTopic3(String topicId) {
         LikeTopicReq req = new LikeTopicReq();
         req.topicId = topicId;
         req.baseParam = RepositoryUtil.buildBaseParam();
@@ -200,7 +204,7 @@ public class FollowListModelImpl implements IFollowListModel {
     }
 
     @Override
-    public Observable getActivitySubscribeList() {
+    public Observable<ActivitySubscribeListRsp> getActivitySubscribeList() {
         ActivitySubscribeListReq req = new ActivitySubscribeListReq();
         req.baseParam = RepositoryUtil.buildBaseParam();
         req.regionCountryCode = RegionProvider.getLanguageCode();
@@ -219,7 +223,7 @@ public class FollowListModelImpl implements IFollowListModel {
     }
 
     @Override
-    public Observable getFollowPageRecommendList(int pageSize, int pageNum, byte[] pageContext) {
+    public Observable<LiveVideoListView> getFollowPageRecommendList(int pageSize, int pageNum, byte[] pageContext) {
         FollowPageRecommendReq req = new FollowPageRecommendReq();
         req.setBaseParam(RepositoryUtil.buildBaseParam());
         req.setRegionCode(RegionProvider.getCountryCode());

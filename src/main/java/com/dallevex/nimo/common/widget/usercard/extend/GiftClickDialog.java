@@ -274,9 +274,10 @@ public class GiftClickDialog extends BaseClickDialog {
         // With no view model, no observer is attached and room clicks only show an error toast.
         viewModel = this.personalFeature.getViewModel(hostFragment, 1);
         if (viewModel != null) {
-            personalFeature.getViewModelObserver(1, 1, viewModel, new Function1<MutableLiveData<RoomBean>, Unit>() {
+            personalFeature.getViewModelObserver(1, 1, viewModel, new Function1<Object, Unit>() {
                 @Override
-                public Unit invoke(MutableLiveData<RoomBean> roomBeanMutableLiveData) {
+                public Unit invoke(Object result) {
+                    MutableLiveData<RoomBean> roomBeanMutableLiveData = (MutableLiveData<RoomBean>) result;
                     roomBeanMutableLiveData.observe(hostFragment, new Observer<RoomBean>() {
                         @Override
                         public void onChanged(RoomBean roomBean) {

@@ -208,6 +208,10 @@ class VideoCardViewHolder(itemView: View) : AbsViewHolder(itemView) {
 
         private var mediumItemLayout = R.layout.layout_video_card_medium_item
 
+        fun getDefaultItemLayout(): Int {
+            return mediumItemLayout
+        }
+
         private var endLandItemLayout = R.layout.layout_video_end_land_item
 
         fun getEndLandItemLayout(): Int {

@@ -79,7 +79,7 @@ class OnlineAnchorViewHolder(itemView: View) : AbsViewHolder(itemView) {
                 superscriptTag.visibility = View.VISIBLE
                 pkTagLayout.visibility = View.GONE
 
-                superscriptTag.contentText = data.superscriptText
+                superscriptTag.setContentText(data.superscriptText)
                 // Only one corner is rounded, and it switches sides for right-to-left locales.
                 // isRtl is read once, when the holder is created.
                 if (!isRtl) {

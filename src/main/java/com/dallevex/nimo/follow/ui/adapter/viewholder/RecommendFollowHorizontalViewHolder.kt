@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 import com.dallevex.nimo.follow.ui.widget.RecommendFollowHorizontalView
+import com.dallevex.nimo.usersystem.bean.AnchorInfoBean
 
 class RecommendFollowHorizontalViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     /**
@@ -13,7 +14,7 @@ class RecommendFollowHorizontalViewHolder(itemView: View) : RecyclerView.ViewHol
      */
     private val recommendView : RecommendFollowHorizontalView = itemView.findViewById(R.id.common_view)
 
-    fun bind(data: MutableList<Any>) {
+    fun bind(data: List<AnchorInfoBean>) {
         recommendView.setData(data)
     }
 

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 import com.dallevex.nimo.follow.ui.widget.RecommendVideoHorizontalView
+import com.calnorel.wup.nimo_buss.LiveVideoView
 
 class RecommendVideoHorizontalViewHolder(itemView : View) : RecyclerView.ViewHolder(itemView) {
     private val videoView : RecommendVideoHorizontalView = itemView.findViewById(R.id.common_view)
@@ -12,7 +13,7 @@ class RecommendVideoHorizontalViewHolder(itemView : View) : RecyclerView.ViewHol
     /**
      * data and hasMore are handed to the video view together on every bind.
      */
-    fun bind(data : MutableList<Any>, hasMore : Boolean) {
+    fun bind(data : List<LiveVideoView>, hasMore : Boolean) {
         videoView.setData(data, hasMore)
     }
 

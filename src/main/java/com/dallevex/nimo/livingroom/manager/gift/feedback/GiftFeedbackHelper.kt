@@ -11,6 +11,15 @@ import java.util.Locale
 object GiftFeedbackHelper {
 
     /**
+     * The helper itself, for callers that reach it through instance or getInstance().
+     */
+    @JvmField
+    val instance = this
+
+    @JvmStatic
+    fun getInstance() = this
+
+    /**
      * Starts false, so every send method is a no-op until setEnabled(true) is called.
      */
     private var enabled: Boolean = false // 用于控制上报

@@ -1518,7 +1518,7 @@ public class JsApiImpl {
                     AnchorAppJumpUtil.jumpToAnchorHome(UserMgr.getInstance().getUdbUserId());
                 } else if (4 == programType) {
                     if (UserMgr.getInstance().hasUserInfo()) {
-                        FlutterHelper.openBackpack(manager.getActivity());
+                        FlutterHelper.openMyBackpackActivity(manager.getActivity());
                     } else {
                         Bundle bundle = new Bundle();
                         bundle.putString("from", "me_my_backpack");
