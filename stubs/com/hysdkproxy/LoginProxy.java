@@ -14,6 +14,9 @@ import com.sydarel.bean.ThirdLoginOption;
 import com.sydarel.handler.HYHandler;
 import com.sydarel.handler.ProxyEventHandlerEx;
 import com.sydarel.inter.IHuyaAuthLogCallback;
+import com.sydarel.msg.response.MsgUserLoginProtectRes;
+import com.sydarel.msg.response.MsgUserStatusInfoRes;
+import com.jalronor.udbwebview.IResponseCallBack;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -44,6 +47,19 @@ public class LoginProxy {
                 handler.dispatch(110004, new ProxyEventHandlerEx.ProxyLoginResNGEvent());
             }
         });
+    }
+
+    public enum ProtectType {
+        APPLY, CANCEL
+    }
+
+    /** No server is reached, so the callback gets no reply (null) on the main looper. */
+    public void getUserStatus(long uid, IResponseCallBack<MsgUserStatusInfoRes> callBack) {
+        new Handler(Looper.getMainLooper()).post(() -> callBack.onResponse(null));
+    }
+
+    public void setUserLoginProtectStatus(long uid, ProtectType type, IResponseCallBack<MsgUserLoginProtectRes> callBack) {
+        new Handler(Looper.getMainLooper()).post(() -> callBack.onResponse(null));
     }
 
     public enum AccountType {

@@ -1,5 +1,6 @@
 package com.hy;
 
+import android.app.Application;
 import static org.junit.Assert.assertEquals;
 
 import com.dallevex.security.hydeviceid.NativeBridge;
@@ -11,6 +12,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The device SDK's log path as the start's HyDeviceTask sets it up: the logger handed to
@@ -18,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
  * module.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class HyDeviceProxyLogTest {
 
     @Test

@@ -1,5 +1,6 @@
 package com.dallevex.adbusiness;
 
+import android.app.Application;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -26,12 +27,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * Closing an ad through HyAdBusinessSdk sends the ad's track token to the ad tracking servant,
  * answered by a WUP server on 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class AdCloseReportTest {
 
     private HttpServer server;

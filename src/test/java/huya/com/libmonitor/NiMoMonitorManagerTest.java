@@ -1,5 +1,6 @@
 package huya.com.libmonitor;
 
+import android.app.Application;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
@@ -8,12 +9,14 @@ import com.dallevex.nimo.libnimoplayer.nimomediawrapper.api.AVMediaProxyManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The monitor manager, made once, hands its collectors to the monitor SDK, which starts them on
  * its own thread; a started collector has the manager listen to the media player's messages.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class NiMoMonitorManagerTest {
 
     @Test

@@ -17,6 +17,7 @@ public class GetMysterorReq extends JceStruct implements Cloneable, Parcelable {
     static UserId cache_tUserId;
 
     public UserId tUserId = null;
+    public int iCheckExpiring = 0;
 
     public GetMysterorReq() {
         setTUserId(this.tUserId);
@@ -45,6 +46,7 @@ public class GetMysterorReq extends JceStruct implements Cloneable, Parcelable {
     public void display(StringBuilder sb, int indent) {
         JceDisplayer displayer = new JceDisplayer(sb, indent);
         displayer.display(this.tUserId, "tUserId");
+        displayer.display(this.iCheckExpiring, "iCheckExpiring");
     }
 
     public boolean equals(Object o) {
@@ -55,11 +57,11 @@ public class GetMysterorReq extends JceStruct implements Cloneable, Parcelable {
             return false;
         }
         GetMysterorReq that = (GetMysterorReq) o;
-        return JceUtil.equals(this.tUserId, that.tUserId);
+        return JceUtil.equals(this.tUserId, that.tUserId) && JceUtil.equals(this.iCheckExpiring, that.iCheckExpiring);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tUserId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tUserId), JceUtil.hashCode(this.iCheckExpiring)});
     }
 
     public UserId getTUserId() {
@@ -74,6 +76,7 @@ public class GetMysterorReq extends JceStruct implements Cloneable, Parcelable {
         if (this.tUserId != null) {
             _os.write(this.tUserId, 0);
         }
+        _os.write(this.iCheckExpiring, 1);
     }
 
     public void readFrom(JceInputStream _is) {
@@ -81,6 +84,7 @@ public class GetMysterorReq extends JceStruct implements Cloneable, Parcelable {
             cache_tUserId = new UserId();
         }
         setTUserId((UserId) _is.read(cache_tUserId, 0, false));
+        this.iCheckExpiring = _is.read(this.iCheckExpiring, 1, false);
     }
 
     public int describeContents() {

@@ -11,6 +11,8 @@ import com.duowan.taf.jce.JceUtil;
 
 public class GetMysterorRsp extends JceStruct implements Cloneable, Parcelable {
 
+    public int iCode = 0;
+    public MysterorResult tResult = null;
 
     public GetMysterorRsp() {
     }
@@ -33,6 +35,8 @@ public class GetMysterorRsp extends JceStruct implements Cloneable, Parcelable {
 
     public void display(StringBuilder sb, int indent) {
         JceDisplayer displayer = new JceDisplayer(sb, indent);
+        displayer.display(this.iCode, "iCode");
+        displayer.display(this.tResult, "tResult");
     }
 
     public boolean equals(Object o) {
@@ -42,17 +46,24 @@ public class GetMysterorRsp extends JceStruct implements Cloneable, Parcelable {
         if (o == null || getClass() != o.getClass()) {
             return false;
         }
-        return true;
+        GetMysterorRsp that = (GetMysterorRsp) o;
+        return JceUtil.equals(this.iCode, that.iCode) && JceUtil.equals(this.tResult, that.tResult);
     }
 
     public int hashCode() {
-        return 0;
+        return 31 * JceUtil.hashCode(this.iCode) + JceUtil.hashCode(this.tResult);
     }
 
     public void writeTo(JceOutputStream _os) {
+        _os.write(this.iCode, 0);
+        if (this.tResult != null) {
+            _os.write(this.tResult, 1);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
+        this.iCode = _is.read(this.iCode, 0, false);
+        this.tResult = (MysterorResult) _is.read(new MysterorResult(), 1, false);
     }
 
     public int describeContents() {

@@ -45,6 +45,7 @@ public abstract class AppConfig {
     public static final Config<String> baseRoomUrl = page("/live/");
     public static final Config<String> nimoAppDownloadUrl = page("/download");
     public static final Config<String> defaultSplashImgUrl = page("/static/splash.png");
+    public static final Config<String> weekHourStarUrl = page("/act/week-hour-star");
     public static final Config<String> DISCORD_URL = new Config<>("https://discord.example/stream", "https://discord.example/stream");
     public static final Config<String> onelinkHost = new Config<>("link.stream.example", "link.streamtest.example");
 

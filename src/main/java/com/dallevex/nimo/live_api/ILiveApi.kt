@@ -30,7 +30,7 @@ interface ILiveApi {
 
     fun launchLogin(activity: Activity, requestCode: Int, bundle: Bundle?)
 
-    fun getCommonUserInfo(): Commons.UserInfo
+    fun getCommonUserInfo(): Commons.UserInfo?
 
     fun showGiftPanel(context: Context, businessType: Int)
 
@@ -43,7 +43,7 @@ interface ILiveApi {
     /**
      * Returns Observable<*>, so callers must cast the emitted items themselves.
      */
-    fun getRelationShipStatusAndCount(anchorId: Long): Observable<*>
+    fun getRelationShipStatusAndCount(anchorId: Long): Observable<*>?
 
     fun getMyVoiceMicStatus(): Int
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
+import com.calnorel.wup.nimobase.WS_RoomAttendeeChange
 import com.dallevex.nimo.impl.FeatureManager
 import com.dallevex.nimo.live_api.info.RoomInfo
 import com.dallevex.nimo.live_api.listener.IAudioLinkStatusListener
@@ -17,7 +18,7 @@ object LiveFeatureSdk {
     private val roomInfoLiveData = MutableLiveData<RoomInfo?>()
     private val anchorIdLiveData = MutableLiveData<Long>()
     private val micStatusLiveData = MutableLiveData<Int?>()
-    private val linkingLiveData = MutableLiveData<Boolean?>()
+    private val linkingLiveData = MutableLiveData<WS_RoomAttendeeChange?>()
     private val statusLiveData = MutableLiveData<Int?>()
 
     private val micStatusListeners = arrayListOf<IAudioMicStatusListener>()
@@ -100,7 +101,7 @@ object LiveFeatureSdk {
     }
 
     @JvmStatic
-    fun getLinkingLiveData(): MutableLiveData<Boolean?> {
+    fun getLinkingLiveData(): MutableLiveData<WS_RoomAttendeeChange?> {
         return linkingLiveData
     }
 

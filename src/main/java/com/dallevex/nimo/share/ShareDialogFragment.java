@@ -1496,6 +1496,10 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
     this.pageId = pageId;
   }
 
+  public boolean isLandscape() {
+    return landscape;
+  }
+
   public void setShareType(int shareType) {
     this.shareType = shareType;
   }

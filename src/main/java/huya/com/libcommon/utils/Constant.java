@@ -310,6 +310,7 @@ public interface Constant {
     String STAR_RANK_PERMISSION = "https://sail-rank.streamapp.example";
 
     String STAR_RANK_URL = AppConfig.N.a;
+    String WEEK_HOUR_STAR = AppConfig.weekHourStarUrl.a;
 
     String GAME_RANK = "game_rank";
     String GAME_RANK_RECORD = "game_rank_record";

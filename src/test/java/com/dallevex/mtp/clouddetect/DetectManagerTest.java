@@ -1,5 +1,6 @@
 package com.dallevex.mtp.clouddetect;
 
+import android.app.Application;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -28,6 +29,7 @@ import kotlin.Unit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -35,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
  * has not run out, their results counted in the cache and reported.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class DetectManagerTest {
 
     @Test

@@ -13,6 +13,7 @@ import com.dallevex.mtp.dynamicconfig.utils.DynamicConfigUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -20,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
  * new start, before any new answer comes.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class DynamicConfigCacheTest {
 
     @Test

@@ -21,6 +21,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
@@ -39,6 +40,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * app's log files of the log directory are zipped and uploaded for that feedback id.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class FeedbackUploadTest {
 
     private HttpServer server;

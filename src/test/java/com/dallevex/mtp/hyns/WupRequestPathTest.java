@@ -1,5 +1,6 @@
 package com.dallevex.mtp.hyns;
 
+import android.app.Application;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -29,12 +30,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * A call of the app's ShortPlayServiceNs through NS, NimoWupProtocol and the Rx adapter, answered
  * by a WUP server on 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class WupRequestPathTest {
 
     private HttpServer server;

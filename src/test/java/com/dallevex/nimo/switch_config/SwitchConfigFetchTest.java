@@ -1,5 +1,6 @@
 package com.dallevex.nimo.switch_config;
 
+import android.app.Application;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -27,12 +28,14 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The switch configs are fetched from the config servant, and each registered key's JSON value
  * becomes the bean that getConfig hands out; unlisted beans get a default instance.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class SwitchConfigFetchTest {
 
     private HttpServer server;

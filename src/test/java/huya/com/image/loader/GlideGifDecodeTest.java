@@ -1,5 +1,6 @@
 package huya.com.image.loader;
 
+import android.app.Application;
 import static org.junit.Assert.assertEquals;
 
 import android.graphics.Bitmap;
@@ -14,11 +15,13 @@ import com.dallevex.fastermill.FrameEngineSequenceDrawable;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.nio.ByteBuffer;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GlideGifDecodeTest {
 

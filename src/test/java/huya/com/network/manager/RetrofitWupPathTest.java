@@ -34,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -41,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
  * and the request hook that picks the host, answered by a WUP server on 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class RetrofitWupPathTest {
 
     private HttpServer server;

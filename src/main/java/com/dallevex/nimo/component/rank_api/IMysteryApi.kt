@@ -31,16 +31,16 @@ interface IMysteryApi {
     /**
      * 获取神秘人名称
      */
-    fun mysteryName():String
+    fun mysteryName():String?
 
     /**
      * 获取神秘人背包图标地址
      */
-    fun mysteryBackpackIconUrl():String
+    fun mysteryBackpackIconUrl():String?
     /**
      * 获取神秘人头像地址
      */
-    fun mysteryAvatarUrl(needBox:Boolean):String
+    fun mysteryAvatarUrl(needBox:Boolean):String?
 
     /**
      * 请求神秘人信息

@@ -159,7 +159,7 @@ object ImApiService : IImEvent, IImConfig, IImLifecycleCallback, LoginStateObser
 
     override fun showUserCardDialog(cardInfo: ImUserCardInfo?) {
         cardInfo?.let {
-            PersonalUtil.launchWithTab(it.context, it.udbUserId, it.from)
+            PersonalUtil.launchWithTab(it.context, it.udbUserId, it.from ?: "AboutPage")
         }
     }
 
@@ -218,7 +218,7 @@ object ImApiService : IImEvent, IImConfig, IImLifecycleCallback, LoginStateObser
     override fun onLoginStateChanged(state: Int) {
         if (state == 0) {
             PushMessageHelper.saveImUnreadNum(0)
-            if (NotificationManager.isPushEnabled) {
+            if (NotificationManager.isPushEnable()) {
                 //将BadgeCount设置为0后，桌面badge数字会消失
                 PushIconBadgerHelper.applyBadgeCount(CommonApplication.getContext(), 0, true)
             }

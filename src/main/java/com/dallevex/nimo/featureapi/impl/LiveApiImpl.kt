@@ -77,7 +77,7 @@ class LiveApiImpl : BaseFeatureApi(), ILiveApi {
     }
 
     override fun getRelationShipStatusAndCount(anchorId: Long): Observable<GetRelationShipAndFanCountRsp?>? {
-        return FollowMgr.getRelationShipAndFanCount(anchorId)
+        return FollowMgr.getRelationShipAndFanCount2(anchorId)
     }
 
     override fun getRoomFullScreen(): Boolean {
@@ -93,7 +93,7 @@ class LiveApiImpl : BaseFeatureApi(), ILiveApi {
     }
 
     override fun getRoomType(): Long {
-        return LivingRoomManager.getInstance().roomTypeIndex
+        return LivingRoomManager.getInstance().roomTypeIndex.toLong()
     }
 
     override fun getRoomViewerNum(): Int {
@@ -131,7 +131,7 @@ class LiveApiImpl : BaseFeatureApi(), ILiveApi {
                     LiveFeatureSdk.getRoomInfoLiveData().value = roomInfo
                 }
             }) { error ->
-                KLog.D(TAG, error.message)
+                KLog.d(TAG, error.message)
             }
 
         LivingRoomManager.getInstance().roomBeanProperty
@@ -143,7 +143,7 @@ class LiveApiImpl : BaseFeatureApi(), ILiveApi {
                 }
 
             }, {
-                KLog.D(TAG, it.message)
+                KLog.d(TAG, it.message)
 
             })
 
@@ -168,7 +168,7 @@ class LiveApiImpl : BaseFeatureApi(), ILiveApi {
         if (roomBean != null && anchorId == roomBean.anchorId) {
             val isVoiceLive =
                 LivingRoomManager.getInstance().hostRoomProperty.propertiesValue.businessType == 1
-            val sessionFrom = LivingRoomManager.getInstance().fanRankEmptyReportMap
+            val sessionFrom = LivingRoomManager.getInstance().sessionMap
             // The source tag is stored before the login check, so it is recorded even when login
             // is still required.
             sessionFrom[anchorId] = "usr/join/fan/fanlist"
@@ -275,7 +275,7 @@ class LiveApiImpl : BaseFeatureApi(), ILiveApi {
         } else {
             // Other business types post event 14 and then the open_gift_dialog bus value.
             EventBusManager.postIfHasSubscriber(
-                EventCenter(
+                EventCenter<Any>(
                     14,
                     0
                 )
@@ -307,9 +307,9 @@ class LiveApiImpl : BaseFeatureApi(), ILiveApi {
             }
         }
 
-        if (LivingRoomManager.getInstance().roomTypeIndex == 1L) {
+        if (LivingRoomManager.getInstance().roomTypeIndex == 1) {
             EventBusManager.postIfHasSubscriber(
-                EventCenter(
+                EventCenter<Any>(
                     10,
                     UserCardParams(udbUserId, isMystery)
                 )

@@ -58,7 +58,7 @@ class RankApiImpl : BaseFeatureApi() ,IRankApi  {
             val roomBean = LivingRoomManager.getInstance().getHostRoomProperty().propertiesValue as RoomBean?
             if (roomBean != null && anchorId == roomBean.anchorId) {
                 val roomType = roomBean.businessType == 1
-                val metaMap = LivingRoomManager.getInstance().getFanRankEmptyReportMap()
+                val metaMap = LivingRoomManager.getInstance().getSessionMap()
                 // The report entry is written before the login check, so it is set even when login
                 // is not completed.
                 metaMap[anchorId] = "usr/join/fan/fanlist"
@@ -116,7 +116,7 @@ class RankApiImpl : BaseFeatureApi() ,IRankApi  {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFanRankChangeEvent(event: FanRankChangeEvent<TransDownFansRankChangeRsp>) {
-        val data = event.getData()
+        val data = event.getData() as TransDownFansRankChangeRsp?
         // Null payloads are dropped rather than passed to the SDK.
         if (data != null) {
             RankFeatureSdk.dispatchFanRankChange(data)

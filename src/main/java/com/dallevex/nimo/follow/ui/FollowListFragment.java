@@ -164,7 +164,7 @@ public class FollowListFragment extends BaseFragment<IFollowListView, FollowList
     }
 
     private void cacheFollowList(List dataList) {
-        presenter.fetchVoteStatus(dataList);
+        ((FollowListPresenterImpl) presenter).fetchVoteStatus(dataList);
     }
 
     @Override
@@ -207,7 +207,7 @@ public class FollowListFragment extends BaseFragment<IFollowListView, FollowList
             if (view.getId() == huya.com.libcommon.R.id.tv_vote_game_entrance) {
                 String anchorId = String.valueOf(anchor.getAnchorID());
                 new JsUrlBuilder()
-                        .startUrl(AppConfig.voteForSchedule.getValue())
+                        .startUrl(AppConfig.voteForSchedule.get())
                         .append("_anchorId", anchorId)
                         .gotoWebActivity(getContext(), ResourceUtils.getString2(com.dallevex.nimo.libpayment.R.string.schedule_vote_entrance1));
             } else {
@@ -333,18 +333,18 @@ public class FollowListFragment extends BaseFragment<IFollowListView, FollowList
         updateRecommendSection();
     }
 
-    private void bindEventList(ArrayList arrayList) {
+    private void bindEventList(List arrayList) {
         eventList = arrayList;
         // A null or empty list leaves the event section as it was and reports nothing.
         if (eventList != null && eventList.size() > 0) {
             List temp = new ArrayList();
             temp.add(eventList);
             followEventAdapter.setItems(temp);
-            FollowReporter.reportEventListShown();
+            FollowReporter.reportFollowActivityShow();
         }
     }
 
-    private void bindFrequentlyWatchList(ArrayList arrayList) {
+    private void bindFrequentlyWatchList(List arrayList) {
         // Uses the same single-row wrapping as the video list. A null or empty list clears the
         // section.
         if (arrayList != null && arrayList.size() > 0) {
@@ -428,7 +428,7 @@ public class FollowListFragment extends BaseFragment<IFollowListView, FollowList
     public void onClick(View v) {
         if (huya.com.libcommon.R.id.rl_login_container == v.getId()) {
             // Setting loginClicked makes onEventComing skip its own refresh after this login.
-            presenter.setManualRefresh(true);
+            ((FollowListPresenterImpl) presenter).setManualRefresh(true);
             loginClicked = true;
             Bundle bundle = new Bundle();
             bundle.putString("from", "follow_tab");
@@ -463,7 +463,7 @@ public class FollowListFragment extends BaseFragment<IFollowListView, FollowList
             } else {
                 // A login started from this screen's button skips the refresh here.
                 if (!loginClicked) {
-                    presenter.setManualRefresh(true);
+                    ((FollowListPresenterImpl) presenter).setManualRefresh(true);
                     startRefreshing();
                 }
                 mRcvFollow.removeHeaderView(loginView);
@@ -481,8 +481,8 @@ public class FollowListFragment extends BaseFragment<IFollowListView, FollowList
             } else {
                 range = "none";
                 if (onliveAnchorAdapter != null) {
-                    int count = onliveAnchorAdapter.getContentItems().size();
-                    count += offliveAnchorAdapter.getContentItems().size();
+                    int count = onliveAnchorAdapter.getContentList().size();
+                    count += offliveAnchorAdapter.getContentList().size();
                     if (count != 0) {
                         if (count <= 20) {
                             range = "" + count;
@@ -583,7 +583,7 @@ public class FollowListFragment extends BaseFragment<IFollowListView, FollowList
         // Refreshes only while not resumed. A follow change made while this screen is in front is
         // not reloaded here.
         if (!isResumed() && UserMgr.getInstance().isLogin()) {
-            presenter.refresh();
+            ((FollowListPresenterImpl) presenter).refresh();
         }
     }
 
@@ -599,7 +599,7 @@ public class FollowListFragment extends BaseFragment<IFollowListView, FollowList
         // A logged-in refresh also reloads anchors, events and frequently watched rooms.
         if (UserMgr.getInstance().isLogin()) {
             DataTrackerManager.getInstance().track("follow_loadmore_click", null);
-            presenter.refresh();
+            ((FollowListPresenterImpl) presenter).refresh();
             followViewModel.loadActivitySubscribe();
             followViewModel.loadLiveRooms();
         }
@@ -656,7 +656,7 @@ public class FollowListFragment extends BaseFragment<IFollowListView, FollowList
 
     private void loadMoreFollowData() {
         DataTrackerManager.getInstance().track("follow_loadmore2_click", null);
-        presenter.loadMore();
+        ((FollowListPresenterImpl) presenter).loadMore();
     }
 
     @Override
@@ -699,24 +699,24 @@ public class FollowListFragment extends BaseFragment<IFollowListView, FollowList
     private void showFollowHitTip() {
         // Runs only when a first online anchor exists. The quota check can suppress it, and the
         // event is posted only when something subscribes.
-        if (onliveAnchorAdapter.getContentItems().size() > 0
-                && onliveAnchorAdapter.getContentItems().get(0) != null) {
+        if (onliveAnchorAdapter.getContentList().size() > 0
+                && onliveAnchorAdapter.getContentList().get(0) != null) {
             if (!TimeUtils.checkAndUpdateQuota("home_preference", "key_follow_hit", 1, 525)) {
                 return;
             }
 
             FollowHitEvent eventCenter = new FollowHitEvent();
-            eventCenter.setData(onliveAnchorAdapter.getContentItems().get(0));
+            eventCenter.setData(onliveAnchorAdapter.getContentList().get(0));
             eventCenter.setCode(64);
             EventBusManager.postIfHasSubscriber(eventCenter);
-            LogUtil.e("Xel.showFollowTipIfNeed", onliveAnchorAdapter.getContentItems().get(0).getAnchorImage() + " from FollowListFragment line:442");
+            LogUtil.e("Xel.showFollowTipIfNeed", onliveAnchorAdapter.getContentList().get(0).getAnchorImage() + " from FollowListFragment line:442");
         }
     }
 
     private void distributeAnchorList(List dataList) {
         // Online items the online section still lacks. With an online count of 5 and 3 already
         // shown, a page of 10 puts 2 online and 8 offline.
-        int addCount = onliveAnchorAdapter.getOnliveCount() - onliveAnchorAdapter.getContentItems().size();
+        int addCount = onliveAnchorAdapter.getOnliveCount() - onliveAnchorAdapter.getContentList().size();
         // More online items are shown than counted, so the whole page is dropped, offline part
         // included.
         if (addCount < 0) {

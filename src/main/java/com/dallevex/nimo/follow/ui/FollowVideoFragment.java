@@ -15,6 +15,7 @@ import butterknife.BindView;
 
 import com.dallevex.nimo.LoginUtil;
 import com.dallevex.nimo.PersonalSdk;
+import com.dallevex.nimo.RegionProvider;
 import com.dallevex.nimo.app_main.viewmodel.CommunityHashTagViewModule;
 import com.dallevex.nimo.common.LoginView;
 import com.dallevex.nimo.common.subscribe.event.PersonalPostEvent;
@@ -222,7 +223,7 @@ public class FollowVideoFragment extends BaseFragment implements OnRefreshListen
                         result = "fail";
                     }
                     FollowVideoAdapter.reportClickEvent("usr/click/like/post_card", likeOrFavorRsp.getData(), likeOrFavorRsp.getDynamicType(),
-                            result, BasePersonalDynamicAdapter.Companion.getFrom(2));
+                            result, BasePersonalDynamicAdapter.Companion.getFromName(2));
                 }
             });
         }
@@ -278,9 +279,9 @@ public class FollowVideoFragment extends BaseFragment implements OnRefreshListen
                             e.printStackTrace();
                         }
 
-                        PersonalDataReport.INSTANCE.reportPictureClick("usr/click/picture/post_card", anchorId,
-                                contentId, "2", AppProvider.getAppInfo().getCountryCode(),
-                                position + 1, BasePersonalDynamicAdapter.Companion.getFrom(2),
+                        PersonalDataReport.Companion.reportPostPosition("usr/click/picture/post_card", anchorId,
+                                contentId, "2", RegionProvider.getCountryCode(),
+                                position + 1, BasePersonalDynamicAdapter.Companion.getFromName(2),
                                 postSource, hashTagId, feedVo.tagIdList, "");
                     }
                 } catch (Exception e) {
@@ -438,17 +439,17 @@ public class FollowVideoFragment extends BaseFragment implements OnRefreshListen
         LivingFloatingVideoUtil.gotoLivingRoom(getActivity(), intent);
 
         FollowVideoAdapter.reportClickEvent("usr/click/avatar/post_card", feedVo, status, "",
-                BasePersonalDynamicAdapter.Companion.getFrom(2));
+                BasePersonalDynamicAdapter.Companion.getFromName(2));
     }
 
     private void openPostDetail(String traceId, String postId) {
         // Example: postId "123" and traceId "t1" give POST_DETAIL_LINK +
         // "/123?from=<from>&traceid=t1" before the app params are appended. The ids are inserted
         // without URL encoding.
-        String url = UrlUtil.appendAppParams(Constant.POST_DETAIL_LINK + "/" + postId + "?from=" + BasePersonalDynamicAdapter.Companion.getFrom(2)
+        String url = UrlUtil.appendAppParams(Constant.POST_DETAIL_LINK + "/" + postId + "?from=" + BasePersonalDynamicAdapter.Companion.getFromName(2)
                 + "&traceid=" + traceId);
-        final Bundle bundle = SpecialUrlUtils.Companion.buildBundle("postDetail", traceId, postId);
-        WebBrowserActivity.openUrl(getContext(), url, "", bundle);
+        final Bundle bundle = SpecialUrlUtils.Companion.buildPostDetailBundle("postDetail", traceId, postId);
+        WebBrowserActivity.openUrlWithExtras(getContext(), url, "", bundle);
     }
 
     private void onPostClick(InformationFeedVo feedVo, int status, int position, int redPacketStatus) {
@@ -461,7 +462,7 @@ public class FollowVideoFragment extends BaseFragment implements OnRefreshListen
 
             // Position 11 also reports a comment click, on top of the post-card report below.
             if (position == 11) {
-                PersonalDataReport.INSTANCE.reportCommentClick("usr/click/post/comment", Long.parseLong(feedVo.authorId),
+                PersonalDataReport.Companion.reportPageComments("usr/click/post/comment", Long.parseLong(feedVo.authorId),
                         feedVo.commentCount, UserMgr.getInstance().getUdbUserId());
             }
             String resourceId = feedVo.videoContentVo == null ? "" : feedVo.videoContentVo.resourceId;
@@ -489,8 +490,8 @@ public class FollowVideoFragment extends BaseFragment implements OnRefreshListen
             }
 
             // redPacketStatus 101 is reported as "2"; every other value is reported as "1".
-            PersonalDataReport.INSTANCE.reportPostCardClick("usr/click/post_card", anchorId, feedVo.contentId, redPacketStatus == 101 ? "2" : "1",
-                    AppProvider.getAppInfo().getCountryCode(), resourceId, BasePersonalDynamicAdapter.Companion.getFrom(2),
+            PersonalDataReport.Companion.reportPostLive("usr/click/post_card", anchorId, feedVo.contentId, redPacketStatus == 101 ? "2" : "1",
+                    RegionProvider.getCountryCode(), resourceId, BasePersonalDynamicAdapter.Companion.getFromName(2),
                     feedVo.postSource, hashTagId, feedVo.tagIdList, "", status, feedVo.postLiveNoticeTimestamp, liveReportParamMap);
 
         } catch (Exception e) {
@@ -526,8 +527,8 @@ public class FollowVideoFragment extends BaseFragment implements OnRefreshListen
             if (feedVo.authorId != null) {
                 anchorId = Long.parseLong(feedVo.authorId);
             }
-            PersonalDataReport.INSTANCE.reportVideoCardClick("usr/click/post_card", anchorId, feedVo.getContentId(), "3",
-                            AppProvider.getAppInfo().getCountryCode(), resourceId, BasePersonalDynamicAdapter.Companion.getFrom(2),
+            PersonalDataReport.Companion.reportPost("usr/click/post_card", anchorId, feedVo.getContentId(), "3",
+                            RegionProvider.getCountryCode(), resourceId, BasePersonalDynamicAdapter.Companion.getFromName(2),
                             feedVo.getPostSource(), hashTagId, feedVo.tagIdList, "");
         }
     }
@@ -593,7 +594,7 @@ public class FollowVideoFragment extends BaseFragment implements OnRefreshListen
             if (event.getType() == 1) {
                 if (UserMgr.getInstance().hasUserInfo()) {
                     Bundle bundle = new Bundle();
-                    PersonalDataReport.INSTANCE.reportPostEntranceClick("follow_list");
+                    PersonalDataReport.Companion.reportPostEntranceClick("follow_list");
 
                     PageFly.startFragmentPageForResult(this, PersonalSdk.INSTANCE.getActivityClassForTag("DYNAMIC_POST_ACTIVITY"),
                             bundle, 2035);

@@ -8,7 +8,7 @@ import com.dallevex.nimo.im.event.MsgSessionDelEvent;
 import com.dallevex.nimo.im.event.MsgSessionNewEvent;
 import com.dallevex.nimo.utils.LogUtil;
 import com.calnorel.wup.msgcenterstruct.SessionHistoryRsp;
-import com.duowan.NimoStreamer.MsgItem;
+import com.calnorel.wup.msgcenterstruct.MsgItem;
 import com.duowan.NimoStreamer.MsgSession;
 
 import huya.com.libcommon.bind.DependencyProperty;

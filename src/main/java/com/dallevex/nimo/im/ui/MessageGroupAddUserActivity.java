@@ -22,7 +22,7 @@ import com.dallevex.nimo.im.R;
 import com.dallevex.nimo.im.adapter.MessageGroupAddUserAdapter;
 import com.dallevex.nimo.im.adapter.MessageGroupAddUserBottomAdapter;
 import com.dallevex.nimo.im.impl.MessageGroupAddUserPresenterImpl;
-import com.dallevex.nimo.im.view.IMessageGroupAddUserView;
+import com.dallevex.nimo.mine.ui.view.IMessageGroupAddUserView;
 import com.dallevex.nimo.im.viewmodel.ImSettingViewModel;
 import com.dallevex.nimo.utils.ToastUtil;
 import com.calnorel.wup.msgcenterstruct.InviteUserJoinMsgGroupRsp;

@@ -14,7 +14,7 @@ import com.dallevex.nimo.commons.base.BaseDisplayActivity;
 import com.dallevex.nimo.event.EventCenter;
 import com.dallevex.nimo.im.R;
 import com.dallevex.nimo.im.impl.MessageGroupCreatePresenterImpl;
-import com.dallevex.nimo.im.view.IMessageGroupCreateView;
+import com.dallevex.nimo.mine.ui.view.IMessageGroupCreateView;
 import com.dallevex.nimo.router.PageFly;
 import com.dallevex.nimo.utils.ToastUtil;
 import com.calnorel.wup.msgcenterstruct.CreateMsgGroupRsp;

@@ -29,7 +29,7 @@ import com.dallevex.nimo.im.impl.MessageGroupInfoPresenterImpl;
 import com.dallevex.nimo.im.manager.ImManager;
 import com.dallevex.nimo.im.manager.MsgCenterNotifyManager;
 import com.dallevex.nimo.im.reporter.SessionReporter;
-import com.dallevex.nimo.im.view.IMessageGroupInfoView;
+import com.dallevex.nimo.mine.ui.view.IMessageGroupInfoView;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.router.PageFly;
 import com.dallevex.nimo.utils.ResourceUtils;

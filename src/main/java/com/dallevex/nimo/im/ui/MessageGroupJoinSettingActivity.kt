@@ -72,7 +72,7 @@ class MessageGroupJoinSettingActivity : BaseDisplayActivity<Any, AbsBasePresente
         mViewModel = ViewModelProviders.of(this).get(MessageCenterViewModel::class.java)
     }
 
-    override fun onEventReceived(eventCenter: EventCenter?) {
+    override fun onEventReceived(eventCenter: EventCenter<*>?) {
     }
 
     override fun onNetworkStateChanged(type: Int) {
@@ -131,7 +131,7 @@ class MessageGroupJoinSettingActivity : BaseDisplayActivity<Any, AbsBasePresente
         msgGroupInfo?.apply {
             mViewModel.updateGroupInfo(lMsgGroupId,sTitle,sDescribe,joinType)
             iJoinType = joinType
-            SessionReporter.reportGroupMessageClick(joinType,lMsgGroupId)
+            SessionReporter.reportWhoCanJoinClick(joinType,lMsgGroupId)
         }
     }
 

@@ -16,7 +16,7 @@ import com.dallevex.nimo.im.R;
 import com.dallevex.nimo.im.adapter.MessageGroupBottomAdapter;
 import com.dallevex.nimo.im.adapter.MessageGroupMemberRemoveAdapter;
 import com.dallevex.nimo.im.impl.MessageGroupMemberRemovePresenterImpl;
-import com.dallevex.nimo.im.view.IMessageGroupMemberRemoveView;
+import com.dallevex.nimo.mine.ui.view.IMessageGroupMemberRemoveView;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.utils.ToastUtil;
 import com.calnorel.wup.msgcenterstruct.MsgGroupMemberInfo;

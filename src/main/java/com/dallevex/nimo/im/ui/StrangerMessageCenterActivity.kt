@@ -25,9 +25,9 @@ import com.dallevex.nimo.im.impl.MessageCenterPresenterImpl
 import com.dallevex.nimo.im.manager.MsgCenterNotifyManager
 import com.dallevex.nimo.im.reporter.SessionReporter
 import com.dallevex.nimo.im.ui.adapter.center.CenterAdapterDaoFactory
-import com.dallevex.nimo.im.view.IMessageCenterView
+import com.dallevex.nimo.mine.ui.view.IMessageCenterView
 import com.dallevex.nimo.im.viewmodel.ImSettingViewModel
-import com.dallevex.nimo.im.widget.MessageCenterItemDecoration
+import com.dallevex.nimo.mine.ui.widget.MessageCenterItemDecoration
 import com.dallevex.nimo.messagebus.NiMoMessageBus
 import com.dallevex.nimo.router.PageFly
 import com.dallevex.nimo.utils.CommonUtil
@@ -68,7 +68,7 @@ class StrangerMessageCenterActivity :
         subscribeMsgCenterNotify()
     }
 
-    override fun onEventReceived(eventCenter: EventCenter?) {}
+    override fun onEventReceived(eventCenter: EventCenter<*>?) {}
 
     override fun createPresenter(): MessageCenterPresenterImpl {
         return MessageCenterPresenterImpl()
@@ -86,11 +86,11 @@ class StrangerMessageCenterActivity :
     private fun initData() {
         CommonUtil.setTextDirectionForLocale(mTvTips)
         msgCenterAdapter = MessageCenterAdapter(
-            this, CenterAdapterDaoFactory.createDao(
+            this, CenterAdapterDaoFactory.create(
                 1,
-                displayType
+                getDisplayType()
             ),
-            displayType
+            getDisplayType()
         )
         mRev_nimo_message_list.addItemDecoration(MessageCenterItemDecoration())
 
@@ -117,7 +117,7 @@ class StrangerMessageCenterActivity :
                             // unchanged.
                             if (!("1" == s)) {
                                 mTvTips.visibility = View.VISIBLE
-                                SessionReporter.reportStrangerMessageEntranceShow()
+                                SessionReporter.reportStrangerBoxSettingReminderShow()
                             } else {
                                 mTvTips.visibility = View.INVISIBLE
                             }
@@ -130,7 +130,7 @@ class StrangerMessageCenterActivity :
         NiMoMessageBus.getInstance().getOrCreateObservable(
             "im_setting_user_profile", SetUserProfileRsp::class.java
         )
-            .bindObserver(
+            .observe(
                 this,
                 Observer<SetUserProfileRsp> { o ->
                     if (o !== null) {
@@ -143,7 +143,7 @@ class StrangerMessageCenterActivity :
                                     userProfile!!["AcceptStrangersMessages"]
                                 if (!("1" == s)) {
                                     mTvTips.visibility = View.VISIBLE
-                                    SessionReporter.reportStrangerMessageEntranceShow()
+                                    SessionReporter.reportStrangerBoxSettingReminderShow()
                                 } else {
                                     mTvTips.visibility = View.INVISIBLE
                                 }
@@ -260,7 +260,7 @@ class StrangerMessageCenterActivity :
                         "com.dallevex.nimo.im.ui.ImSettingMessageActivity",
                         bundle
                     )
-                    SessionReporter.reportSysMsgContentShowClick()
+                    SessionReporter.reportStrangerBoxSettingReminderClick()
                 }
 
                 override fun updateDrawState(ds: TextPaint) {

@@ -4,6 +4,7 @@ import com.dallevex.nimo.commons.base.BaseViewModel
 import com.dallevex.nimo.im.impl.MessageCenterModelImpl
 import com.dallevex.nimo.im.model.IMessageCenterModel
 import com.calnorel.wup.msgcenterstruct.UpdateMsgGroupInfoRsp
+import io.reactivex.Observable
 
 /**
  * 消息中心相关功能的 ViewModel
@@ -17,7 +18,8 @@ class MessageCenterViewModel : BaseViewModel() {
      */
     fun updateGroupInfo(groupId: Long, groupName: String, groupDesc: String, joinGroupType: Int) {
         subscribeWithCallbacks(
-            messageCenterModel.updateMsgGroupInfo(groupId, groupName, groupDesc, joinGroupType),
+            // The model sends updateMsgGroupInfo under the name sendTextMessage.
+            messageCenterModel.sendTextMessage(groupId, groupName, groupDesc, joinGroupType) as Observable<UpdateMsgGroupInfoRsp>,
             { _: UpdateMsgGroupInfoRsp -> },
             { _: Throwable -> }
         )

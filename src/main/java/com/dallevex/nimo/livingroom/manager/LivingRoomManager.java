@@ -321,7 +321,7 @@ public final class LivingRoomManager {
         return autoPlayState;
     }
 
-    public DependencyProperty getMicOnProperty() {
+    public DependencyProperty<Boolean> getMicOnProperty() {
         if (micOnProperty == null) {
             micOnProperty = DependencyProperty.create();
             micOnProperty.setPropertiesValue(false);
@@ -641,7 +641,7 @@ public final class LivingRoomManager {
      * Puts an empty RoomBean in place whenever the value is null, so callers reading through this
      * getter never see null.
      */
-    public DependencyProperty getRoomBeanProperty() {
+    public DependencyProperty<RoomBean> getRoomBeanProperty() {
         if (((RoomBean) roomBeanProperty.getPropertiesValue()) == null) {
             roomBeanProperty.setPropertiesValue(new RoomBean());
         }
@@ -687,7 +687,7 @@ public final class LivingRoomManager {
     /**
      * Uses the same empty-bean fallback as getRoomBeanProperty.
      */
-    public DependencyProperty getHostRoomProperty() {
+    public DependencyProperty<RoomBean> getHostRoomProperty() {
         if (((RoomBean) hostRoomProperty.getPropertiesValue()) == null) {
             hostRoomProperty.setPropertiesValue(new RoomBean());
         }
@@ -877,7 +877,7 @@ public final class LivingRoomManager {
         return pendingRoomId;
     }
 
-    public DependencyProperty getGiftCountProperty() {
+    public DependencyProperty<Integer> getGiftCountProperty() {
         if (giftCountProperty == null) {
             giftCountProperty = DependencyProperty.create();
             giftCountProperty.setPropertiesValue(0);

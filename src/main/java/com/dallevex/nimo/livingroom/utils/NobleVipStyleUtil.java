@@ -20,7 +20,7 @@ public abstract class NobleVipStyleUtil {
     private static SparseArray chatStyles;
     private static SparseArray gameStyles;
     private static SparseArray showStyles;
-    private static SparseArray pendingStyles;
+    private static SparseArray<String> pendingStyles;
     private static SparseArray liveStyles;
     private static SparseArray gameBlackStyles; // 游戏房默认公屏聊天颜色
     private static SparseArray bubbleStyles; // 泡泡模式
@@ -69,7 +69,7 @@ public abstract class NobleVipStyleUtil {
      * This table and the live, game and show tables below start empty and nothing in this class
      * adds to them. Any entries come from callers that put into the returned array.
      */
-    public static SparseArray getPendingStyles() {
+    public static SparseArray<String> getPendingStyles() {
         if (pendingStyles == null) {
             pendingStyles = new SparseArray();
         }

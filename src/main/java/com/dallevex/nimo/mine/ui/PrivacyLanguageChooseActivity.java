@@ -48,7 +48,7 @@ public class PrivacyLanguageChooseActivity extends BaseActivity<IPrivacyLanguage
 
     @Override
     protected void initView2() {
-        presenter.loadPrivacyLanguages();
+        ((AbsPrivacyLanguagePresenter) presenter).loadPrivacyLanguages();
     }
 
     @Override

@@ -196,7 +196,7 @@ public class RecruitCenterActivity extends BaseActivity<IRecruitCenterView, Recr
         // The footer is hidden before reloading so an earlier tips state does not linger.
         loadMoreView.setStatus(CommonLoaderMoreView.Status.GONE);
         if (presenter != null) {
-            presenter.loadRecruitList(true);
+            ((RecruitCenterPresenterImpl) presenter).loadRecruitList(true);
         }
     }
 
@@ -204,7 +204,7 @@ public class RecruitCenterActivity extends BaseActivity<IRecruitCenterView, Recr
     public void onLoadMore() {
         loadMoreView.setStatus(CommonLoaderMoreView.Status.LOADING);
         if (presenter != null) {
-            presenter.loadRecruitList(false);
+            ((RecruitCenterPresenterImpl) presenter).loadRecruitList(false);
         }
     }
 

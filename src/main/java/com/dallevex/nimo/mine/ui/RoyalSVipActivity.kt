@@ -115,7 +115,7 @@ class RoyalSVipActivity : BaseActivityKt(), View.OnClickListener {
 
         viewPager?.let { ViewPagerHelper.bind(magicIndicator, it) }
 
-        titleAdapter = RoyalSVipTitleAdapter(viewPager, pagerAdapter)
+        titleAdapter = RoyalSVipTitleAdapter(viewPager!!, pagerAdapter!!)
         commonNavigator = CommonNavigator(this)
         commonNavigator?.run {
             this.isSkimOver  = false

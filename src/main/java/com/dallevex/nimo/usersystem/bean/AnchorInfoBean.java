@@ -58,6 +58,12 @@ public class AnchorInfoBean implements Serializable{
     public long nextLiveNoticeEndTime = 0;
     public String nextLiveNoticeDesc = "";
     public int bookStatus = 0;
+    /**
+     * The room's vote state (0 lets the user vote) and its number of voters, filled from the
+     * batch vote status.
+     */
+    public int voteStatus = 0;
+    public int voteCount = 0;
     private boolean receivePushNotification;
 
     public boolean isReceivePushNotification() {

@@ -1,5 +1,6 @@
 package com.dallevex.hybrid.react.bridge;
 
+import android.app.Application;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -33,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
  * the publish platform.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class HYRNBridgeChoiceTest {
 
     @Rule

@@ -1,5 +1,6 @@
 package com.dallevex.nimo.businesscard.view;
 
+import android.app.Application;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
@@ -9,6 +10,7 @@ import com.dallevex.nimo.personal_view.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -16,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
  * binding by the app's mapper; its text then reaches the bound TextView.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class SimpleRoundTextLayoutTest {
 
     @Test

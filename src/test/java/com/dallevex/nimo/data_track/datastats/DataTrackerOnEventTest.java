@@ -1,10 +1,12 @@
 package com.dallevex.nimo.data_track.datastats;
 
+import android.app.Application;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
@@ -13,6 +15,7 @@ import java.util.Map;
 
 /** The callers' onEvent reaches the statistics SDK with the event's ref fields. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class DataTrackerOnEventTest {
 
     @Test

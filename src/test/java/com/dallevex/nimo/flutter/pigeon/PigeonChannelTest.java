@@ -1,5 +1,6 @@
 package com.dallevex.nimo.flutter.pigeon;
 
+import android.app.Application;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -19,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * A call from Flutter on the platform channels: its arguments are coded, handed to the app's
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
  * same way.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class PigeonChannelTest {
 
     private final Map<String, BinaryMessenger.BinaryMessageHandler> handlers = new HashMap<>();

@@ -1,5 +1,6 @@
 package com.dallevex.nimo.homepage.splash;
 
+import android.app.Application;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -30,6 +31,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -40,6 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
  * null, so the splash goes straight on to the home page.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class SplashFlashListTest {
 
     private HttpServer server;

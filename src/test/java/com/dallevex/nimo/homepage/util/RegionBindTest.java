@@ -39,6 +39,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -46,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
  * the country and the cookie of the login data, answered by a WUP server on 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class RegionBindTest {
 
     private HttpServer server;

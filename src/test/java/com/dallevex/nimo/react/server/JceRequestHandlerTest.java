@@ -1,5 +1,6 @@
 package com.dallevex.nimo.react.server;
 
+import android.app.Application;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -28,12 +29,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * A JCE request from an RN page: the page's Base64 UniPacket is sent as it is to a WUP server on
  * 127.0.0.1, and the answer's bytes, or its error code, come back to the page.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class JceRequestHandlerTest {
 
     private HttpServer server;

@@ -1,5 +1,6 @@
 package com.dallevex.nimo.usercard.mvvm;
 
+import android.app.Application;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,12 +29,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The user card asks nimoui/getUserInfoCard for the clicked user through the app's WUP path,
  * answered by a server on 127.0.0.1; the answer, or null on a failure, reaches the card's LiveData.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class UserCardInfoTest {
 
     private HttpServer server;

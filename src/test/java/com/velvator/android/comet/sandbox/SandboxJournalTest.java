@@ -1,5 +1,6 @@
 package com.velvator.android.comet.sandbox;
 
+import android.app.Application;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,12 +17,14 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The sandbox keeps a journal of cached files: an updated key is found again, and a new version
  * of the same source replaces the old entry and deletes the old file.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class SandboxJournalTest {
 
     @Rule

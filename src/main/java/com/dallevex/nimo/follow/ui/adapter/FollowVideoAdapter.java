@@ -119,7 +119,7 @@ public class FollowVideoAdapter extends BasePersonalDynamicAdapter {
                                 }
                             } else if (type == 101 || type == 100 || type == 103) {
                                 if (clickListener != null) {
-                                    clickListener.onContentClick(vo, position, viewType, type);
+                                    clickListener.onPostCardClick(vo, position, viewType, type);
                                 }
                             }
 
@@ -139,16 +139,16 @@ public class FollowVideoAdapter extends BasePersonalDynamicAdapter {
                             // still reported with anchorId 0.
                             if (!TextUtils.isEmpty(vo.authorId)) {
                                 anchorId = Long.parseLong(vo.authorId);
-                                PersonalUtil.companion.openPersonalPage(context, anchorId,
+                                PersonalUtil.Companion.launchWithTab(context, anchorId,
                                         "DynamicPage", PersonalUtil.FromEnum.FROM_FOLLOW_TAB.ordinal());
                             } else {
                                 anchorId = 0;
                             }
-                            PersonalDataReport.Companion.reportPostCardClick("usr/click/post_card",
+                            PersonalDataReport.Companion.reportPost("usr/click/post_card",
                                     anchorId,
                                     vo.getContentId(),
                                     type == 101 ? "2" : "1",
-                                    AppProvider.getInstance().getAppLanguage(),
+                                    AppProvider.getAppInfo().getLanguageId(),
                                     resourceId,
                                     BasePersonalDynamicAdapter.Companion.getFromName(2),
                                     vo.postSource,
@@ -164,11 +164,11 @@ public class FollowVideoAdapter extends BasePersonalDynamicAdapter {
                             url = UrlUtil.formatUrl(url);
                             WebBrowserActivity.launch(context, url, "");
 
-                            PersonalDataReport.Companion.reportHashTagClick("usr/click/hashtag/post_card", tagId, tagName, contentId, BasePersonalDynamicAdapter.Companion.getFromName(2));
+                            PersonalDataReport.Companion.reportHashTagPost("usr/click/hashtag/post_card", tagId, tagName, contentId, BasePersonalDynamicAdapter.Companion.getFromName(2));
                             break;
                         case 7:
                             if (clickListener != null) {
-                                clickListener.onLivingClick(vo, position, viewType, type);
+                                clickListener.onAvatarClick(vo, position, viewType, type);
                             }
                             break;
 
@@ -184,7 +184,7 @@ public class FollowVideoAdapter extends BasePersonalDynamicAdapter {
                                     if ("1".equals(isStreaming)) {
                                         openLivingRoom(Long.parseLong(anchorIdText), Long.parseLong(roomIdText));
                                     } else {
-                                        PersonalUtil.companion.openPersonalPage(context, Long.parseLong(anchorIdText),
+                                        PersonalUtil.Companion.launchWithTab(context, Long.parseLong(anchorIdText),
                                                 "DynamicPage", PersonalUtil.FromEnum.FROM_FOLLOW_TAB.ordinal());
                                     }
                                 }
@@ -192,7 +192,7 @@ public class FollowVideoAdapter extends BasePersonalDynamicAdapter {
                             break;
                         case 9:
                             if (clickListener != null) {
-                                clickListener.onLivingShareClick(vo, position, viewType, type);
+                                clickListener.onBookClick(vo, position, viewType, type);
                             }
 
                             break;
@@ -216,7 +216,7 @@ public class FollowVideoAdapter extends BasePersonalDynamicAdapter {
                         }
                         case 12: {
                             if (clickListener != null) {
-                                clickListener.onDeleteClick(vo, position, type);
+                                clickListener.onLikeClick(vo, position, type);
                             }
                             break;
                         }
@@ -272,14 +272,14 @@ public class FollowVideoAdapter extends BasePersonalDynamicAdapter {
             long anchorId = vo.authorId != null ? Long.parseLong(vo.authorId) : 0;
             HashMap extra = new HashMap<>();
             extra.put("traceid", vo.traceId);
-            // Like clicks go through reportLikeEvent, which also receives fromModule and the
-            // traceid extra. Every other purposeCode uses reportPostCardEvent.
+            // Like clicks go through reportPostLikeStatus, which also receives fromModule and the
+            // traceid extra. Every other purposeCode uses reportPostLive.
             if ("usr/click/like/post_card".equals(purposeCode)) {
-                PersonalDataReport.Companion.reportLikeEvent(purposeCode,
+                PersonalDataReport.Companion.reportPostLikeStatus(purposeCode,
                         anchorId,
                         vo.contentId,
                         fromFlag,
-                        AppProvider.getInstance().getAppLanguage(),
+                        AppProvider.getAppInfo().getLanguageId(),
                         resourceId,
                         fromDetail,
                         vo.postSource,
@@ -290,11 +290,11 @@ public class FollowVideoAdapter extends BasePersonalDynamicAdapter {
                         0,
                         extra);
             } else {
-                PersonalDataReport.Companion.reportPostCardEvent(purposeCode,
+                PersonalDataReport.Companion.reportPostLive(purposeCode,
                         anchorId,
                         vo.contentId,
                         fromFlag,
-                        AppProvider.getInstance().getAppLanguage(),
+                        AppProvider.getAppInfo().getLanguageId(),
                         resourceId,
                         fromDetail,
                         vo.postSource,
@@ -320,7 +320,7 @@ public class FollowVideoAdapter extends BasePersonalDynamicAdapter {
         bundle.putLong("roomId",roomId);
         bundle.putLong("anchorId",anchorId);
         intent2.putExtras(bundle);
-        LivingFloatingVideoUtil.startLivingRoom(context,intent2);
+        LivingFloatingVideoUtil.gotoLivingRoom(context,intent2);
     }
 
 
@@ -339,8 +339,8 @@ public class FollowVideoAdapter extends BasePersonalDynamicAdapter {
             list.add(ResourceUtils.getString(R.string.report));
 
             final CommonBottomDialog dialog = new CommonBottomDialog((BaseActivity) context);
-            dialog.setDialogItems(list);
-            dialog.setDialogClickListener(new CommonBottomDialog.BottomDialogClickListener() {
+            dialog.setItems(list);
+            dialog.setClickListener(new CommonBottomDialog.BottomDialogClickListener() {
                 @Override
                 public void onItemClick2(int position) {
                     if (vo == null) {
@@ -426,7 +426,7 @@ public class FollowVideoAdapter extends BasePersonalDynamicAdapter {
                 shareDialogFragment.setShareContent(vo.authorNickName + " on NimoTV");
                 shareDialogFragment.setShareType(shareType);
                 shareDialogFragment.setShareData(new ShareDataFactory()
-                        .create(shareType, vo, shareUrl));
+                        .buildFeedShare(shareType, vo, shareUrl));
 
                 // parseLong throws on a null, empty or non-numeric authorId. Casting a context
                 // that is not a BaseActivity also throws. Either way the catch below stops the
@@ -434,7 +434,7 @@ public class FollowVideoAdapter extends BasePersonalDynamicAdapter {
                 shareDialogFragment.setPageId(Long.parseLong(vo.authorId));
                 ShareContentBuilder.Companion.setAnchorId(Long.parseLong(vo.authorId));
                 ShareContentBuilder.Companion.setAnchorName(vo.authorNickName);
-                ShareContentBuilder.Companion.setClickType(clickType);
+                ShareContentBuilder.Companion.setDynamicType(clickType);
 
                 ((BaseActivity) context).showDialogFragment(shareDialogFragment, ShareDialogFragment.TAG);
             }
@@ -512,8 +512,8 @@ public class FollowVideoAdapter extends BasePersonalDynamicAdapter {
                 Bundle bundle = new Bundle();
                 bundle.putLong("udbUserId", UserMgr.getInstance().getUdbUserId());
                 bundle.putInt("from", 2);
-                PageFly.start(FollowVideoAdapter.this.context, PersonalSdk.INSTANCE.getActivityClassForTag("PERSONAL_HASH_TAG_ACTIVITY"), bundle);
-                PersonalDataReport.Companion.reportEvent("click/hashtag_more", "attention_post", null);
+                PageFly.startPageWithExtras(FollowVideoAdapter.this.context, PersonalSdk.INSTANCE.getActivityClassForTag("PERSONAL_HASH_TAG_ACTIVITY"), bundle);
+                PersonalDataReport.Companion.reportWithScene("click/hashtag_more", "attention_post", null);
             }
         });
         if (data == null) {
@@ -576,13 +576,13 @@ public class FollowVideoAdapter extends BasePersonalDynamicAdapter {
 
                     // The click handler below uses this hashId tag to find which tag was pressed.
                     holder.hashTagItems[i].setTag(communityHashTagView.hashId);
-                    HashMap stringHashMap = PersonalDataReport.Companion.buildHashTagParams(
+                    HashMap stringHashMap = PersonalDataReport.Companion.hashTagMap(
                             communityHashTagView.hashName,
                             communityHashTagView.hashId);
                     stringHashMap.put("position", String.valueOf(position));
                     // Fires on every bind, so each rebind of the header reports the show event
                     // again.
-                    PersonalDataReport.Companion.reportEvent("show/hashtag_card", "attention_post", stringHashMap);
+                    PersonalDataReport.Companion.reportWithScene("show/hashtag_card", "attention_post", stringHashMap);
 
                     holder.hashTagItems[i].setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -602,11 +602,11 @@ public class FollowVideoAdapter extends BasePersonalDynamicAdapter {
                                         // countView belongs to the slot this listener was bound
                                         // on.
                                         countView.setVisibility(View.INVISIBLE);
-                                        HashMap stringHashMap = PersonalDataReport.Companion.buildHashTagParams(
+                                        HashMap stringHashMap = PersonalDataReport.Companion.hashTagMap(
                                                 communityHashTagView.hashName,
                                                 communityHashTagView.hashId);
                                         stringHashMap.put("position", String.valueOf(i));
-                                        PersonalDataReport.Companion.reportEvent("click/hashtag_card", "attention_post", stringHashMap);
+                                        PersonalDataReport.Companion.reportWithScene("click/hashtag_card", "attention_post", stringHashMap);
                                         TextView tv = view.findViewById(R.id.community_hashtag_name);
                                         styleHashTagView(tv, communityHashTagView.hashId, communityHashTagView.hashName);
 

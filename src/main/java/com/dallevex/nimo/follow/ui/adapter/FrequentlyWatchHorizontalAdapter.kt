@@ -74,7 +74,7 @@ class FrequentlyWatchHorizontalAdapter : SectionDelegateAdapter<List<LiveRoomVie
     }
 
     class WatchTitleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val titleView: TextView = itemView.findViewById(2046885977)
+        val titleView: TextView = itemView.findViewById(R.id.tv_arrow_label)
         val arrowView: ImageView = itemView.findViewById(R.id.iv_right)
 
         companion object

@@ -181,14 +181,14 @@ public class OffliveAnchorAdapter extends SectionDelegateAdapter<AnchorInfoBean>
                 trackAnchorStatus(trackedStatus, true);
                 // The A/B switch decides whether a tap opens the personal page or the living room.
                 if (ABTestManager.getInstance().isFollowToPersonalEnabled()) {
-                    PersonalUtil.Companion.startPersonalPage(
+                    PersonalUtil.Companion.launchWithTab(
                             v.getContext(),
                             bean.getAnchorID(),
                             "VideoPage",
                             PersonalUtil.FromEnum.FROM_FOLLOW_OFFLIVE.ordinal()
                     );
                 } else {
-                    FollowPageHelper.openLivingRoom(v.getContext(), bean, "follow_lists",false);
+                    FollowPageHelper.openLivingRoomFromAnchor(v.getContext(), bean, "follow_lists",false);
                 }
             }
         });
@@ -395,10 +395,10 @@ public class OffliveAnchorAdapter extends SectionDelegateAdapter<AnchorInfoBean>
         int pos = -1;
         for(int i = 0; i < getContentList().size(); i++) {
             AnchorInfoBean bean = getContentList().get(i);
-            if(bean.getAnchorID() == event.anchorId) {
+            if(bean.getAnchorID() == event.scheduleId) {
                 pos = i;
                 // The bean is changed in place, so the rebind picks up the new bookStatus.
-                bean.bookStatus = event.bookStatus;
+                bean.bookStatus = event.status;
                 break;
             }
         }

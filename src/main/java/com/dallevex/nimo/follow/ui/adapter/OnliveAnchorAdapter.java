@@ -131,7 +131,7 @@ public class OnliveAnchorAdapter extends SectionDelegateAdapter<AnchorInfoBean> 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FollowPageHelper.openLivingRoom(v.getContext(), bean, "follow_lists",true);
+                FollowPageHelper.openLivingRoomFromAnchor(v.getContext(), bean, "follow_lists",true);
             }
         });
     }

@@ -56,7 +56,7 @@ public class FollowListPresenterImpl extends AbsFollowListPresenter {
 
     /**
      * Vote data is keyed by room ID and written into the beans in place. The view is told only
-     * when some voteStatus changed; a new voteCount alone does not trigger refreshVoteStatus.
+     * when some voteStatus changed; a new voteCount alone does not trigger onDataChanged.
      */
     public void fetchVoteStatus(List anchors) {
         GetBatchRoomVoteStatusReq req = new GetBatchRoomVoteStatusReq();
@@ -98,7 +98,7 @@ public class FollowListPresenterImpl extends AbsFollowListPresenter {
                             bean.voteCount = statusData.iParticipateNum;
                         }
                         if (refresh)
-                            view.refreshVoteStatus();
+                            view.onDataChanged();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -120,7 +120,7 @@ public class FollowListPresenterImpl extends AbsFollowListPresenter {
         }
         if (loadedCount >= anchorList.size()) {
             view.hideLoading();
-            view.setLoadMoreStatus(CommonLoaderMoreView.Status.GONE);
+            view.setLoaderMoreStatus(CommonLoaderMoreView.Status.GONE);
             return;
         }
         List loadList;
@@ -135,7 +135,7 @@ public class FollowListPresenterImpl extends AbsFollowListPresenter {
         param.setAnchorIdList(toAnchorIds(loadList));
         // Set before subscribing, so a second scroll event cannot request the same page again.
         loading = true;
-        addDisposable(model.batchGetLiveRoomInfo(param).subscribe(resp -> onLiveRoomsLoaded(view, loadList, resp), err -> onLiveRoomsError(view, err)));
+        addDisposable(model.batchGetLiveRoomInfo(param).subscribe(resp -> onLiveRoomsLoaded(view, loadList, (LiveRoomListView) resp), err -> onLiveRoomsError(view, (Throwable) err)));
     }
 
     /**
@@ -157,7 +157,7 @@ public class FollowListPresenterImpl extends AbsFollowListPresenter {
      */
     private void onLiveRoomsLoaded(IFollowListView view, List loadList, LiveRoomListView resp) {
         loading = false;
-        view.setLoadMoreStatus(CommonLoaderMoreView.Status.GONE);
+        view.setLoaderMoreStatus(CommonLoaderMoreView.Status.GONE);
         // An empty room list leaves loadedCount unchanged, so the next loadMore asks for the same
         // page again.
         if (!resp.liveRoomViewList.isEmpty() && anchorList != null) {
@@ -178,14 +178,14 @@ public class FollowListPresenterImpl extends AbsFollowListPresenter {
             }
             // Advances by the page size, not by the number of matched rooms.
             loadedCount += loadList.size();
-            view.appendAnchorList(loadList);
+            view.onFollowListLoaded(loadList);
         }
-        view.setLoadMoreStatus(CommonLoaderMoreView.Status.GONE);
+        view.setLoaderMoreStatus(CommonLoaderMoreView.Status.GONE);
     }
 
     private void onLiveRoomsError(IFollowListView view, Throwable err) {
         loading = false;
-        view.setLoadMoreStatus(CommonLoaderMoreView.Status.GONE);
+        view.setLoaderMoreStatus(CommonLoaderMoreView.Status.GONE);
     }
 
     /**
@@ -214,7 +214,7 @@ public class FollowListPresenterImpl extends AbsFollowListPresenter {
             return;
         }
         if (!NetworkManager.isNetworkAvailable(CommonApplication.getContext())) {
-            view.showNetworkError();
+            view.onRefreshFailed();
             view.hideLoading();
             return;
         }
@@ -238,10 +238,10 @@ public class FollowListPresenterImpl extends AbsFollowListPresenter {
                 // The header receives the first loadedCount entries, so entries that already carry
                 // info are expected to lead the list.
                 loadedCount = onLiveCount;
-                view.updateHeader(anchors.getData().getOnLiveCount(), anchors.getData().getOffLiveCount(), anchorList.size(), anchorList.subList(0, loadedCount));
-                view.setLoadMoreStatus(CommonLoaderMoreView.Status.GONE);
+                view.onAnchorListLoaded((int) anchors.getData().getOnLiveCount(), (int) anchors.getData().getOffLiveCount(), anchorList.size(), anchorList.subList(0, loadedCount));
+                view.setLoaderMoreStatus(CommonLoaderMoreView.Status.GONE);
                 if (anchorList.size() == 0) {
-                    view.showEmptyView(ResourceUtils.getString(R.string.no_follow_list));
+                    view.showEmptyView();
                 }
                 loading = false;
                 // The guide dialog is only for automatic refreshes. It uses scene 1 when exactly 5
@@ -262,7 +262,7 @@ public class FollowListPresenterImpl extends AbsFollowListPresenter {
             loading = false;
         }, error -> {
             loading = false;
-            view.showNetworkError();
+            view.onRefreshFailed();
             view.hideLoading();
         }));
     }

@@ -9,17 +9,17 @@ import java.util.ArrayList;
  */
 public interface IClickListener {
     /**
-     * Feed item callbacks. Each passes the item, its list and feed type, and its adapter position.
+     * Feed item callbacks from FollowVideoAdapter. Each passes the item and its adapter position.
      */
-    void onClick(InformationFeedVo mData, int mListType, int mFeedType, int position);
+    void onAvatarClick(InformationFeedVo feedVo, int neededRedPacketStatus, int needRegrowLive, int position);
 
-    void onPlay(InformationFeedVo mData, int mListType, int mFeedType, int position, int playStatus);
+    void onVideoClick(InformationFeedVo feedVo, int status, int position, int redPacketStatus, int needRegrowLive);
 
-    void onImagesClick(InformationFeedVo mData, ArrayList list, int position);
+    void onPictureClick(InformationFeedVo feedVo, ArrayList<String> pictures, int position);
 
-    void onLike(InformationFeedVo informationFeedVo, int mListType, int mFeedType, int position);
+    void onPostCardClick(InformationFeedVo feedVo, int status, int position, int redPacketStatus);
 
-    void onShare(InformationFeedVo informationFeedVo, int mListType, int mFeedType, int position);
+    void onBookClick(InformationFeedVo feedVo, int position, int neededRedPacketStatus, int needRegrowLive);
 
-    void onComment(InformationFeedVo mData, int mFeedType, int position);
+    void onLikeClick(InformationFeedVo feedVo, int status, int redPacketStatus);
 }

@@ -12,16 +12,18 @@ public interface IFollowListView extends IBaseFragmentView {
     /**
      * The counts come from the server; list holds the entries already filled.
      */
-    void updateHeader(int onLine, int offLine, int total, List list);
+    void onAnchorListLoaded(int onLine, int offLine, int total, List list);
 
     /**
      * Receives one loaded page per call.
      */
-    void appendAnchorList(List anchors);
+    void onFollowListLoaded(List anchors);
 
     void hideLoading();
 
-    void setLoadMoreStatus(CommonLoaderMoreView.Status status);
+    void setLoaderMoreStatus(CommonLoaderMoreView.Status status);
 
-    void refreshVoteStatus();
+    void onDataChanged();
+
+    void onRefreshFailed();
 }

@@ -15,6 +15,7 @@ import com.dallevex.nimo.utils.ResourceUtils
 import com.dallevex.nimo.utils.SharedPreferenceManager
 import com.dallevex.nimo.utils.ToastUtil
 import com.calnorel.wup.nimo_buss.BookParam
+import com.calnorel.wup.nimo_buss.BookRsp
 import com.calnorel.wup.nimo_buss.GetFollowPostFeedRsp
 import com.calnorel.wup.nimo_buss.InformationFeedVo
 import huya.com.network.api.ErrorCode
@@ -99,7 +100,7 @@ class FollowVideoViewModel : BaseViewModel() {
     fun bookLive2(
         anchorId: Long,
         nextLiveNoticeTimestamp: Long,
-        onNext: Consumer<in Any>,
+        onNext: Consumer<in BookRsp>,
         onError: Consumer<in Throwable>
     ) {
         val param = BookParam()
@@ -118,7 +119,7 @@ class FollowVideoViewModel : BaseViewModel() {
     fun cancelLiveBook(
         anchorId: Long,
         nextLiveNoticeTimestamp: Long,
-        onNext: Consumer<in Any>,
+        onNext: Consumer<in BookRsp>,
         onError: Consumer<in Throwable>
     ) {
         val param = BookParam()

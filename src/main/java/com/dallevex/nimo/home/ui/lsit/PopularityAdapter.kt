@@ -239,7 +239,7 @@ class PopularityAdapter(mContext: Context) : RecyclerView.Adapter<RecyclerView.V
                         ?.setImageScaleType(ImageView.ScaleType.FIT_START)
                         ?.setSuperscript(liveRoomView.superscriptText, liveRoomView.superscriptType)
                         ?.setCornerRadiusByMode(
-                            dp12Px / 2, if (!CommonUtil.isRtlLocale()) {
+                            dp12Px / 2f, if (!CommonUtil.isRtlLocale()) {
                                 // The corner mode changes with the RTL locale.
                                 1005
                             } else {
@@ -286,7 +286,7 @@ class PopularityAdapter(mContext: Context) : RecyclerView.Adapter<RecyclerView.V
                         ?.setImageScaleType(ImageView.ScaleType.FIT_START)
                         ?.setSuperscript(liveRoomView.superscriptText, liveRoomView.superscriptType)
                         ?.setCornerRadiusByMode(
-                            dp12Px / 2, if (!CommonUtil.isRtlLocale()) {
+                            dp12Px / 2f, if (!CommonUtil.isRtlLocale()) {
                                 1005
                             } else {
                                 1006
@@ -322,7 +322,7 @@ class PopularityAdapter(mContext: Context) : RecyclerView.Adapter<RecyclerView.V
                             ?.setImageScaleType(ImageView.ScaleType.FIT_START)
                             ?.setSuperscript(liveRoomView.superscriptText, liveRoomView.superscriptType)
                             ?.setCornerRadiusByMode(
-                                dp12Px / 2, if (!CommonUtil.isRtlLocale()) {
+                                dp12Px / 2f, if (!CommonUtil.isRtlLocale()) {
                                     1005
                                 } else {
                                     1006

@@ -41,19 +41,19 @@ class VoiceRoomViewHolder(itemView:View) : BaseViewHolder<Card>(itemView) {
     }
 
     private fun setMineTitle(){
-        titleView.text = TextHelper.SpannableBuilderAddMode().appendImage(
+        titleView.text = TextHelper.SpannableBuilderAddMode().append(
                 "s",
                 ResourceUtils.getDrawable2(R.drawable.base_ic_beans),
                 ResourceUtils.getDimensionPixelSize2(huya.com.libcommon.R.dimen.dp17),
                 ResourceUtils.getDimensionPixelSize2(huya.com.libcommon.R.dimen.dp15)
-        ).appendText(ResourceUtils.getString2(R.string.voiceroom_myvoiceroom_mine)).build()
+        ).append(ResourceUtils.getString2(R.string.voiceroom_myvoiceroom_mine)).build()
     }
 
     override fun bindData(item: Card?, position: Int) {
         // Listeners are set again on every bind, so a recycled view reports its current position
         // and not the one it was first bound at.
-        noRoomLayout.setOnDebounceClickListener { v: View -> onNoRoomClicked( this,position,v) }
-        layHasContent.setOnDebounceClickListener { v: View -> onContentClicked( this,position,v) }
+        noRoomLayout.setOnDebounceClickListener { v -> onNoRoomClicked( this,position,v!!) }
+        layHasContent.setOnDebounceClickListener { v -> onContentClicked( this,position,v!!) }
 
         // Only the first row can show the "my room" placeholder, and only when it has no room;
         // every other position always shows the content layout.

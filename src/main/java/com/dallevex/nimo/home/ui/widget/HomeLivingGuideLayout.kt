@@ -84,7 +84,7 @@ class HomeLivingGuideLayout @JvmOverloads constructor(
      * 用户推荐展示埋点
      */
     private fun reportExposure(roomBean: LiveRoomView, reason: String?) {
-        val reportMap: MutableMap<String, String?> = HashMap()
+        val reportMap: HashMap<String, String?> = HashMap()
         reportMap["recommenduser_id"] = roomBean.anchorId.toString()
         reportMap["category_id"] = roomBean.roomType.toString()
         val strategy = roomBean.strategy

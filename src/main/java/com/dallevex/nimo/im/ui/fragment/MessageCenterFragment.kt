@@ -29,16 +29,16 @@ import com.dallevex.nimo.im.R
 import com.dallevex.nimo.im.adapter.center.MessageCenterAdapter
 import com.dallevex.nimo.im.api.IImLifecycleCallback
 import com.dallevex.nimo.im.bean.SessionDetailInfoModel
-import com.dallevex.nimo.im.event.MsgGroupInfoEvent
+import com.dallevex.nimo.event.MsgGroupInfoEvent
 import com.dallevex.nimo.im.impl.MessageCenterPresenterImpl
 import com.dallevex.nimo.im.manager.ImManager
 import com.dallevex.nimo.im.manager.MsgCenterNotifyManager
 import com.dallevex.nimo.im.reporter.SessionReporter
 import com.dallevex.nimo.im.ui.adapter.center.CenterAdapterDaoFactory
 import com.dallevex.nimo.im.ui.adapter.center.MessageCategoryAdapter
-import com.dallevex.nimo.im.view.IMessageCenterView
+import com.dallevex.nimo.mine.ui.view.IMessageCenterView
 import com.dallevex.nimo.im.viewmodel.ImSettingViewModel
-import com.dallevex.nimo.im.widget.MessageCenterItemDecoration
+import com.dallevex.nimo.mine.ui.widget.MessageCenterItemDecoration
 import com.dallevex.nimo.im.widget.SpaceItemDecoration
 import com.dallevex.nimo.login.manager.UserMgr
 import com.dallevex.nimo.router.PageFly
@@ -120,7 +120,7 @@ class MessageCenterFragment : BasePresenterFragmentKt<IMessageCenterView, Messag
         ivBg = view.findViewById(R.id.iv_bg)
     }
 
-    override fun onDeleteItem(sessionList: MutableList<SessionDetailInfoModel>?) {
+    override fun onItemDelete(sessionList: MutableList<Any?>?) {
         // A null list leaves the view unchanged. The empty placeholder is shown only for a
         // non-null empty list, and only if it is not already visible.
         if (sessionList != null && sessionList.isEmpty() && llt_no_data_message.visibility == View.GONE)
@@ -183,7 +183,7 @@ class MessageCenterFragment : BasePresenterFragmentKt<IMessageCenterView, Messag
                             Integer.valueOf(userProfile["StrangerSpecialNotice"] ?: "0")
                     }
                 }
-                SessionReporter.reportStrangerSettings(
+                SessionReporter.reportSettingEntranceShow(
                     isAcceptStrangerMsg,
                     acceptStrangerUserLevel,
                     strangerSpecialNotice
@@ -347,25 +347,25 @@ class MessageCenterFragment : BasePresenterFragmentKt<IMessageCenterView, Messag
             "im_setting_guide", 0
         )
         if (shownTimes == 0) {
-            tooltipView = ViewTooltip.p(ivSetting)
-                .i(resources.getColor(R.color.color_ffc000))
-                .y(resources.getColor(R.color.color_ffffff))
-                .A(TypedValue.COMPLEX_UNIT_SP, 11f)
-                .f(true, 30000L)
-                .g(true)
-                .c(ViewTooltip.ALIGN.CENTER)
-                .u(ViewTooltip.Position.BOTTOM)
-                .x(
+            tooltipView = ViewTooltip.on(ivSetting)
+                .color(resources.getColor(R.color.color_ffc000))
+                .textColor(resources.getColor(R.color.color_ffffff))
+                .textSize(TypedValue.COMPLEX_UNIT_SP, 11f)
+                .autoHide(true, 30000L)
+                .clickToHide(true)
+                .align(ViewTooltip.ALIGN.CENTER)
+                .position(ViewTooltip.Position.BOTTOM)
+                .text(
                     ResourceUtils.getStringFrom(
                         ComponentFeatureManager.getApplication(),
                         R.string.app_message_manyset
                     )
                 )
-                .j(15)
-                .l(4)
-                .z(ComponentFeatureManager.getContext().resources.getDimension(R.dimen.dp200).toInt())
-                .s { view -> onGuideHidden(this, view) }
-                .r { view -> onGuideDisplayed(view) }.C(false).v()
+                .corner(15)
+                .distanceWithView(4)
+                .maxWidth(ComponentFeatureManager.getContext().resources.getDimension(R.dimen.dp200).toInt())
+                .onHide { view -> onGuideHidden(this, view) }
+                .onDisplay { view -> onGuideDisplayed(view) }.withShadow(false).show()
             SharedPreferenceManager.putInt(
                 "home_preference",
                 "im_setting_guide",
@@ -511,7 +511,7 @@ class MessageCenterFragment : BasePresenterFragmentKt<IMessageCenterView, Messag
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMsgGroupInfo(msgGroupInfoEvent: MsgGroupInfoEvent) {
         // The event's pojo must be a GetMsgGroupInfoRsp, or the cast throws ClassCastException.
-        msgCenterAdapter.updateGroupTitle(msgGroupInfoEvent.getPojo() as GetMsgGroupInfoRsp)
+        msgCenterAdapter.updateGroupTitle(msgGroupInfoEvent.getData() as GetMsgGroupInfoRsp)
 
     }
 
@@ -567,7 +567,7 @@ class MessageCenterFragment : BasePresenterFragmentKt<IMessageCenterView, Messag
             // When the page becomes hidden, the guide tooltip is released and its reference
             // cleared.
             if (tooltipView != null) {
-                tooltipView!!.k()
+                tooltipView!!.close()
                 tooltipView = null
             }
         }
@@ -585,7 +585,7 @@ class MessageCenterFragment : BasePresenterFragmentKt<IMessageCenterView, Messag
             notifySubscription = null
         }
         if (tooltipView != null) {
-            tooltipView!!.k()
+            tooltipView!!.close()
             tooltipView = null
         }
         super.onDestroy()

@@ -13,7 +13,7 @@ class RoyalSVipAdapter(fragmentManager: FragmentManager) : FragmentStatePagerAda
      * The list is replaced with a fresh copy, so later changes to newItems are not seen. A null
      * list leaves the pages unchanged.
      */
-    fun setItems(newItems: MutableList<Any>?) {
+    fun setItems(newItems: List<Any>?) {
         newItems?.let {
             runCatching {
                 items = mutableListOf()

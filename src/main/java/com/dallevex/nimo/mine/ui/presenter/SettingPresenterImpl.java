@@ -65,7 +65,7 @@ public class SettingPresenterImpl extends AbsSettingPresenter {
 
         // Because of subscribeOn(io), the deletions in map run off the main thread; observeOn
         // delivers the result on the main thread.
-        addSubscribe(settingModel.fetchSettings().map(new Function<Boolean, Boolean>() {
+        addDisposable(settingModel.fetchSettings().map(new Function<Boolean, Boolean>() {
             @Override
             public Boolean apply(Boolean aBoolean) {
                 File file = NiMoWebCache.cacheDir;
@@ -112,7 +112,7 @@ public class SettingPresenterImpl extends AbsSettingPresenter {
 
         // Nothing is requested when no view is attached.
         if (view != null) {
-            addSubscribe(settingModel.fetchSettingOptions()
+            addDisposable(settingModel.fetchSettingOptions()
                     .subscribe(new Consumer<String>() {
                                    @Override
                                    public void accept(String s) {
@@ -138,7 +138,7 @@ public class SettingPresenterImpl extends AbsSettingPresenter {
     public void loadCancelWhiteList(BaseParam param) {
         // The request is sent even without a view; the view is checked only when delivering the
         // list.
-        addSubscribe(personalInfoModel.fetchUserProfile(param)
+        addDisposable(personalInfoModel.fetchUserProfile(param)
                 .subscribe(new Consumer<CancelAccountWhiteListRsp>() {
                                @Override
                                public void accept(CancelAccountWhiteListRsp cancelAccountWhiteListRsp) {
@@ -167,7 +167,7 @@ public class SettingPresenterImpl extends AbsSettingPresenter {
         if (view == null) {
             return;
         }
-        addSubscribe(personalInfoModel.cancelAccountCountry(countryRequest)
+        addDisposable(personalInfoModel.cancelAccountCountry(countryRequest)
                 .subscribe(new Consumer<AccountCancelWhileListResponse>() {
                                @Override
                                public void accept(AccountCancelWhileListResponse response) {
@@ -194,7 +194,7 @@ public class SettingPresenterImpl extends AbsSettingPresenter {
 
         if (view != null) {
             // The local notification switch changes only after the server call emits a result.
-            addSubscribe(settingModel.updateSetting(status)
+            addDisposable(settingModel.updateSetting(status)
                     .subscribe(
                             data -> applyMsgNotify(status, data)
                     ));

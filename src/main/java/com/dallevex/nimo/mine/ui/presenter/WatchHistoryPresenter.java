@@ -65,7 +65,7 @@ public class WatchHistoryPresenter extends AbsBasePresenter<WatchHistoryView> {
                         optParam,
                         RegionProvider.getCountryCode());
 
-        addSubscribe(NS.get(WatchHistoryService.class)
+        addDisposable(NS.get(WatchHistoryService.class)
                 .getVisitHistory(infoParam)
                 .flatMap(new Function<VisitHistoryListView, ObservableSource<VisitHistoryListView>>() {
                     @Override
@@ -137,7 +137,7 @@ public class WatchHistoryPresenter extends AbsBasePresenter<WatchHistoryView> {
     }
 
     public void deleteAllHistory() {
-        addSubscribe(NS.get(WatchHistoryService.class).deleteAllVisitHistory(new VisitHistoryUserReq(UserMgr.getInstance().getUdbUserId()))
+        addDisposable(NS.get(WatchHistoryService.class).deleteAllVisitHistory(new VisitHistoryUserReq(UserMgr.getInstance().getUdbUserId()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Integer>() {

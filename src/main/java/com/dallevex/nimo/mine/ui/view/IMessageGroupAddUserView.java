@@ -1,6 +1,6 @@
 package com.dallevex.nimo.mine.ui.view;
 
-import com.duowan.Nimo.InviteUserJoinMsgGroupRsp;
+import com.calnorel.wup.msgcenterstruct.InviteUserJoinMsgGroupRsp;
 import com.dallevex.nimo.commons.base.view.IBaseActivityView;
 
 /**

@@ -1,7 +1,7 @@
 package com.dallevex.nimo.mine.ui.view;
 
-import com.duowan.Nimo.CreateMsgGroupRsp;
-import com.duowan.Nimo.UpdateMsgGroupInfoRsp;
+import com.calnorel.wup.msgcenterstruct.CreateMsgGroupRsp;
+import com.calnorel.wup.msgcenterstruct.UpdateMsgGroupInfoRsp;
 import com.dallevex.nimo.commons.base.view.IBaseActivityView;
 
 /**

@@ -2,7 +2,7 @@ package com.dallevex.nimo.mine.ui.view;
 
 import com.calnorel.wup.msgcenterstruct.ExitMsgGroupRsp;
 import com.duowan.Nimo.GetMsgGroupInfoRsp;
-import com.duowan.Nimo.GetMsgGroupMemberInfoListRsp;
+import com.calnorel.wup.msgcenterstruct.GetMsgGroupMemberInfoListRsp;
 import com.dallevex.nimo.commons.base.view.IBaseActivityView;
 
 /**

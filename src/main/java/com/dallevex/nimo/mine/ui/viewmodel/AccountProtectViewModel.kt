@@ -8,7 +8,7 @@ import com.dallevex.nimo.login.manager.UserMgr
 import com.dallevex.nimo.mine.ui.reporter.LoginProtectionReport
 import com.dallevex.nimo.repository.mine.api.IAccountProtect
 import com.dallevex.nimo.utils.LogUtil
-import com.sydarel.inter.IResponseCallBack
+import com.jalronor.udbwebview.IResponseCallBack
 import com.sydarel.msg.response.MsgUserLoginProtectRes
 import com.sydarel.msg.response.MsgUserStatusInfoRes
 import com.hysdkproxy.LoginProxy
@@ -35,7 +35,7 @@ class AccountProtectViewModel : BaseViewModel() {
 
         val request = NS.b(IAccountProtect::class.java).getLoginProtectionGuide(req)
         // A null success response posts nothing. Only the error path posts null to observers.
-        subscribe(request, { rsp ->
+        subscribeWithCallbacks(request, { rsp ->
             LogUtil.info(TAG, "getLoginProtectionGuide rsp=$rsp")
             if (rsp != null) {
                 guideLiveData.postValue(rsp)
@@ -96,7 +96,7 @@ class AccountProtectViewModel : BaseViewModel() {
                     // observers.
                     if(msgUserLoginProtectRes==null){
                         LogUtil.error(TAG, "msgUserLoginProtectRes==null.")
-                        LoginProtectionReport.instance.reportSignProtectStatus(false)
+                        LoginProtectionReport.reportSignProtectStatus(false)
                         return
                     }
                     // Any non-null response is posted whatever its result, so observers must check
@@ -110,7 +110,7 @@ class AccountProtectViewModel : BaseViewModel() {
     fun updateSwitchValue(z: Boolean) {
         LogUtil.info(TAG, "updateSwitchValue: switch=$z")
         // The switch state is kept in LoginProtectionUtil, not in this view model's LiveData.
-        LoginProtectionUtil.instance.updateSwitchStatus(z)
+        LoginProtectionUtil.updateSwitchStatus(z)
     }
 
     companion object{

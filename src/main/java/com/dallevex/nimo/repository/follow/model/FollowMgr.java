@@ -7,6 +7,7 @@ import com.dallevex.nimo.repository.utils.RepositoryUtil;
 import com.calnorel.wup.nimo_buss.FollowParam;
 import com.calnorel.wup.nimo_buss.FollowStatusReq;
 import com.calnorel.wup.nimo_buss.GetRelationShipAndFanCountReq;
+import com.calnorel.wup.nimo_buss.GetRelationShipAndFanCountRsp;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -56,7 +57,7 @@ public abstract class FollowMgr {
     /**
      * Served by FansGroupServiceNs, not FollowServiceNs.
      */
-    public static Observable getRelationShipAndFanCount2(long anchorId) {
+    public static Observable<GetRelationShipAndFanCountRsp> getRelationShipAndFanCount2(long anchorId) {
         GetRelationShipAndFanCountReq req = new GetRelationShipAndFanCountReq();
         req.anchorId = anchorId;
         req.baseParam = RepositoryUtil.buildBaseParam();

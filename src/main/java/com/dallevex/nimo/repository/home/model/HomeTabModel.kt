@@ -3,7 +3,6 @@ package com.dallevex.nimo.repository.home.model
 import com.dallevex.mtp.hyns.NS
 import com.dallevex.mtp.hyns.NSResponse
 import com.dallevex.nimo.RegionProvider
-import com.dallevex.nimo.converter.Mapper
 import com.dallevex.nimo.converter.PageDeduplication
 import com.dallevex.nimo.converter.WupBannerDataMapper
 import com.dallevex.nimo.converter.WupLiveRoomPkListDataMapper
@@ -16,6 +15,7 @@ import com.dallevex.nimo.repository.home.api.HomeTabService
 import com.dallevex.nimo.repository.home.bean.BaseBannerBean
 import com.dallevex.nimo.repository.home.bean.RoomBean
 import com.dallevex.nimo.repository.home.bean.RoomListBean
+import com.dallevex.nimo.repository.home.bean.TopPkRoomBean
 import com.dallevex.nimo.repository.room_list.api.EntertainmentService
 import com.dallevex.nimo.repository.utils.RepositoryUtil
 import com.dallevex.nimo.utils.LanguageUtil
@@ -44,7 +44,7 @@ import io.reactivex.schedulers.Schedulers
  */
 class HomeTabModel : BaseModel() {
 
-    private var bannerMapper: Mapper = WupBannerDataMapper()
+    private var bannerMapper = WupBannerDataMapper()
     private val roomBeanListMapper = WupRoomBeanListDataMapper()
     private val livePkListMapper = WupLiveRoomPkListDataMapper()
     private val pageDeduplication = PageDeduplication()
@@ -68,9 +68,9 @@ class HomeTabModel : BaseModel() {
             }
         }
         // Each page asks for 20 rooms. A missing entertainment label sends id 0 and type 0.
-        return NS.get(HomeDataService.LiveChannelService::class.java).categoryLiveChannelList(LiveChannelWithRegionParam(RepositoryUtil.buildBaseParam(),
-                tabView.roomType, RegionProvider.getCountryCode(), LanguageUtil.getCurrentLanguage(), "", 20, pageNo, 0, false,
-                subGameIdList, entertainmentLable?.id ?: 0, 1, entertainmentLable?.type ?: 0))
+        return NS.get(HomeDataService.LiveChannelService::class.java).categoryLiveChannelList(LiveChannelWithRegionParam(pageNo, tabView.roomType,
+                entertainmentLable?.id ?: 0, LanguageUtil.getCurrentLanguage(), 20, entertainmentLable?.type ?: 0,
+                subGameIdList, RegionProvider.getCountryCode(), 0, RepositoryUtil.buildBaseParam()))
                 .subscribeOn(Schedulers.io())
                 .map { response ->
                     if (pageNo == 1) {
@@ -78,12 +78,12 @@ class HomeTabModel : BaseModel() {
                         // arrives and before this page's ids are recorded.
                         pageDeduplication.clearPage(tabView.roomType)
                     }
-                    var pk: ArrayList<RoomBean>? = null
+                    var pk: ArrayList<TopPkRoomBean>? = null
                     // A missing pageControlView gives page 0 and count 0.
                     val page = response.pageControlView?.pageIndex ?: 0
                     val count = response.pageControlView?.pageCount ?: 0
                     if (response.liveRoomPKInfos != null && !response.liveRoomPKInfos.isEmpty()) {
-                        pk = livePkListMapper.transform(response.liveRoomPKInfos) as ArrayList
+                        pk = livePkListMapper.transform(response.liveRoomPKInfos) as ArrayList<TopPkRoomBean>
                         // This runs before filterDuplicates below, so PK ids from this page are
                         // already recorded when this page's room list is filtered.
                         pageDeduplication.addPkRoomIds(response.liveRoomPKInfos, tabView.roomType)
@@ -97,10 +97,10 @@ class HomeTabModel : BaseModel() {
                         roomList?.let {
                             roomBeanListMapper.transform(it)?.let { s ->
                                 val beans = ArrayList<RoomBean>()
-                                for (item in s) {
+                                for (item in s as ArrayList<RoomBean>) {
                                     // showTagView is true only when the response's multiRoomType
                                     // is 1.
-                                    item.showTagView = response.multiRoomType == 1
+                                    item.isShowTagView = response.multiRoomType == 1
                                     beans.add(item)
                                 }
                                 list = beans
@@ -175,7 +175,7 @@ class HomeTabModel : BaseModel() {
 
         return NS.get(EntertainmentService::class.java).gameTypeLiveRoomList(request)
             .subscribeOn(Schedulers.io())
-            .map { response: NSResponse ->
+            .map { response: NSResponse<GameTypeLiveRoomRsp> ->
                 val data = response.data as GameTypeLiveRoomRsp?
                 var roomListBean: RoomListBean = RoomListBean()
                 if (data != null) {

@@ -15,10 +15,12 @@ import com.dallevex.nimo.component.buss_views.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /** A video card shows the clip's length, with hours only when the clip lasts an hour or more. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class VideoCardDurationTest {
 
     private static String shownDuration(long playDurationMs) {

@@ -1,5 +1,6 @@
 package com.dallevex.nimo.home.ui.viewmodel;
 
+import android.app.Application;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -31,6 +32,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -39,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
  * an (empty) list so the tab stops loading.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class PopularityRoomListTest {
 
     private HttpServer server;

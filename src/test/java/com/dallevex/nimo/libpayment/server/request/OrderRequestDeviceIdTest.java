@@ -1,5 +1,6 @@
 package com.dallevex.nimo.libpayment.server.request;
 
+import android.app.Application;
 import static org.junit.Assert.assertEquals;
 
 import com.dallevex.nimo.base.NiMoAppApi;
@@ -10,6 +11,7 @@ import java.util.UUID;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -18,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
  * (empty when its native module is not loaded), beside the order's own wire keys.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class OrderRequestDeviceIdTest {
 
     private static OrderRequest order(String productId) {

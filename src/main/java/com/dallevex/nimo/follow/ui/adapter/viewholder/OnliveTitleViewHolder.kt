@@ -11,11 +11,11 @@ import com.dallevex.nimo.commons.views.base.AbsViewHolder
  */
 class OnliveTitleViewHolder(itemView: View) : AbsViewHolder(itemView) {
 
-    val liveIcon : ImageView = itemView.findViewById(R.id.ic_live)
-    val titleText : TextView = itemView.findViewById(R.id.tv_title)
-    val moreIcon : ImageView = itemView.findViewById(R.id.ic_more)
-    val viewerCountText : TextView = itemView.findViewById(R.id.tv_viewers)
-    val timeText : TextView = itemView.findViewById(R.id.time)
+    @JvmField val liveIcon : ImageView = itemView.findViewById(R.id.ic_live)
+    @JvmField val titleText : TextView = itemView.findViewById(R.id.tv_title)
+    @JvmField val moreIcon : ImageView = itemView.findViewById(R.id.ic_more)
+    @JvmField val viewerCountText : TextView = itemView.findViewById(R.id.tv_viewers)
+    @JvmField val timeText : TextView = itemView.findViewById(R.id.time)
 
     companion object
 }

@@ -1,0 +1,41 @@
+package com.dallevex.nimo.im.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.calnorel.wup.nimobase.GetUserProfileRsp
+import com.duowan.NimoStreamer.MsgSession
+import com.dallevex.nimo.im.impl.IMsgCenterModelImpl
+import com.dallevex.nimo.im.model.IMsgCenterModel
+import io.reactivex.disposables.CompositeDisposable
+
+/**
+ * The IM settings of the user: loads the user profile (stranger message settings) into
+ * userProfileData; a failed load posts null. It also keeps the page's stranger sessions.
+ */
+class ImSettingViewModel : ViewModel() {
+
+    val userProfileData = MutableLiveData<GetUserProfileRsp>()
+
+    private val msgCenterModel: IMsgCenterModel = IMsgCenterModelImpl()
+    private val disposables = CompositeDisposable()
+    private var sessionList: List<MsgSession> = emptyList()
+
+    fun updateSessionList(sessions: List<MsgSession>) {
+        sessionList = sessions
+    }
+
+    fun requestUserProfile(uids: ArrayList<String>) {
+        // The model's getUserProfile request stands under the name deleteSessions; it goes through
+        // the NS service, as the other message-center requests do.
+        disposables.add(
+            msgCenterModel.deleteSessions(uids, true)
+                .subscribe({ rsp -> userProfileData.value = rsp as GetUserProfileRsp? },
+                    { userProfileData.value = null })
+        )
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.dispose()
+    }
+}
