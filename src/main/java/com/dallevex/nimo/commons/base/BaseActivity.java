@@ -43,6 +43,7 @@ import huya.com.anotation.OnGrantedListener;
 public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxBaseActivity
         implements IBaseActivityView, IFragmentCallBack {
     protected AbsBasePresenter presenter;
+    protected P mPresenter;
     private Handler handler;
     private View toolbarView;
 
@@ -541,6 +542,7 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
             addDefaultFragment();
         }
         presenter = createPresenter();
+        mPresenter = (P) presenter;
         if (presenter != null) {
             presenter.attachView(this);
         }

@@ -375,7 +375,7 @@ public class SensitiveWordActivity extends BaseActivity<ISensitiveView, Sensitiv
         if (editText==null) return ;
         // Uses the application context, so the keyboard can be hidden even from callbacks after
         // the window is gone. A null field is skipped.
-        InputMethodManager imm = (InputMethodManager) NiMoAppApi.appContext
+        InputMethodManager imm = (InputMethodManager) NiMoAppApi.getContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         if (!show){
             imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);

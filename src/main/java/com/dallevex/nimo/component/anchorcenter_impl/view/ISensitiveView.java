@@ -8,11 +8,11 @@ import java.util.ArrayList;
  * Success callbacks receive each response's vSensitiveWord list unchanged.
  */
 public interface ISensitiveView extends IBaseActivityView {
-    void onAddWordSuccess(ArrayList vSensitiveWord);
+    void onAddWordSuccess(ArrayList<String> vSensitiveWord);
 
-    void onRemoveWordSuccess(ArrayList vSensitiveWord);
+    void onRemoveWordSuccess(ArrayList<String> vSensitiveWord);
 
-    void onLoadWordListSuccess(ArrayList vSensitiveWord);
+    void onLoadWordListSuccess(ArrayList<String> vSensitiveWord);
 
     /**
      * This receives an error code, not text.
