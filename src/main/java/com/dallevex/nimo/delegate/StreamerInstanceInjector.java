@@ -9,7 +9,7 @@ import huya.com.libagora.InstanceFactory;
 public abstract  class StreamerInstanceInjector {
 
 
-    public static void setBeautyFilterFactory(InstanceFactory factory) {
+    public static void setBeautyKitFilterFactory(InstanceFactory factory) {
         HyAgoraProxy proxy = HyAgoraProxy.getInstance();
         proxy.setBeautyKitFilterFactory(factory);
     }

@@ -23,7 +23,7 @@ import io.reactivex.functions.Consumer
  */
 class PersonalRepositoryApiImpl : BaseFeatureApi(), IPersonalRepository {
     override fun thirdLogin(openType: OpenType): Observable<ThirdLoginResult> {
-        return ThirdLoginUtil.getInstance().login(openType)
+        return ThirdLoginUtil.getInstance().createLoginObservable(openType)
     }
 
     override fun invalidAnchorId(anchorId: Long): Boolean {
@@ -39,7 +39,7 @@ class PersonalRepositoryApiImpl : BaseFeatureApi(), IPersonalRepository {
         roomId: Long,
         contentType: Int,
         from: String?,
-        callback: Consumer<FollowResult>?
+        callback: Consumer<in FollowResult>?
     ): Disposable {
         // The returned Disposable lets the caller cancel the follow request.
         return LivingRoomUtil.followAnchor(
@@ -52,7 +52,7 @@ class PersonalRepositoryApiImpl : BaseFeatureApi(), IPersonalRepository {
                 else -> LivingRoomUtil.ContentType.OTHER
             },
             from,
-            callback
+            callback?.let { c -> Consumer<FollowResult> { c.accept(it) } }
         )
     }
 
@@ -74,13 +74,13 @@ class PersonalRepositoryApiImpl : BaseFeatureApi(), IPersonalRepository {
     }
 
     fun getRelationShipAndFanCount(udbUserId: Long): Observable<GetRelationShipAndFanCountRsp?> {
-        return FollowMgr.getRelationShipAndFanCount(udbUserId)
+        return FollowMgr.getRelationShipAndFanCount2(udbUserId)
     }
 
     override fun reportLike(pageId: Long?,value: Int) {
         // pageId may be null and is passed on as is. The user id is read at the time of the call,
         // so it reflects whoever is logged in at that moment.
-        PersonalDataReport.reportEvent("usr/click/post/like",pageId,value,UserMgr.getInstance().getUdbUserId())
+        PersonalDataReport.reportPageStatus("usr/click/post/like",pageId,value,UserMgr.getInstance().getUdbUserId())
     }
 
 }

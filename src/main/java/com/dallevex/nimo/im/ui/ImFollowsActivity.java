@@ -104,9 +104,9 @@ public class ImFollowsActivity extends BaseDisplayActivity implements View.OnCli
                         followsFrame.setVisibility(View.VISIBLE);
                         // Page 1 replaces the list, as after a refresh. Later pages append to it.
                         if (page == 1) {
-                            adapter.setFollowList(followListWithFriendRsp.followInfos, followListWithFriendRsp.totalCount);
+                            adapter.setFollows(followListWithFriendRsp.followInfos, followListWithFriendRsp.totalCount);
                         } else {
-                            adapter.appendFollowList(followListWithFriendRsp.followInfos, followListWithFriendRsp.totalCount);
+                            adapter.addFollows(followListWithFriendRsp.followInfos, followListWithFriendRsp.totalCount);
                         }
                         // Advances only while below pageCount. With pageCount 3, the responses for
                         // pages 1 and 2 move page to 2 and 3. The third response sets -1 and

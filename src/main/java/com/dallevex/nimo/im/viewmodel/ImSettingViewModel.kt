@@ -2,6 +2,7 @@ package com.dallevex.nimo.im.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.calnorel.wup.nimo_buss.FollowListWithFriendRsp
 import com.calnorel.wup.nimobase.GetUserProfileRsp
 import com.duowan.NimoStreamer.MsgSession
 import com.dallevex.nimo.im.impl.IMsgCenterModelImpl
@@ -10,11 +11,14 @@ import io.reactivex.disposables.CompositeDisposable
 
 /**
  * The IM settings of the user: loads the user profile (stranger message settings) into
- * userProfileData; a failed load posts null. It also keeps the page's stranger sessions.
+ * userProfileData, and the user's follows page by page into followListLiveData; a failed load
+ * posts null. It also keeps the page's stranger sessions.
  */
 class ImSettingViewModel : ViewModel() {
 
     val userProfileData = MutableLiveData<GetUserProfileRsp>()
+    @JvmField
+    val followListLiveData = MutableLiveData<FollowListWithFriendRsp>()
 
     private val msgCenterModel: IMsgCenterModel = IMsgCenterModelImpl()
     private val disposables = CompositeDisposable()
@@ -31,6 +35,15 @@ class ImSettingViewModel : ViewModel() {
             msgCenterModel.deleteSessions(uids, true)
                 .subscribe({ rsp -> userProfileData.value = rsp as GetUserProfileRsp? },
                     { userProfileData.value = null })
+        )
+    }
+
+    fun loadFollowList(page: Int) {
+        // The model's followListWithFriend request stands under the name getMessageList.
+        disposables.add(
+            msgCenterModel.getMessageList(page, 20)
+                .subscribe({ rsp -> followListLiveData.value = rsp as FollowListWithFriendRsp? },
+                    { followListLiveData.value = null })
         )
     }
 

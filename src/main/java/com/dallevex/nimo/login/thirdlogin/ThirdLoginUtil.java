@@ -141,7 +141,7 @@ public class ThirdLoginUtil {
      * @param type 登录渠道的类型
      * @return
      */
-    public Observable createLoginObservable(final OpenType type) {
+    public Observable<ThirdLoginResult> createLoginObservable(final OpenType type) {
         // Emits one ThirdLoginResult and completes, or emits one error. Login starts on
         // subscription using Schedulers.io(), and results are observed on the main thread.
         return Observable.create(new ObservableOnSubscribe<ThirdLoginResult>() {
