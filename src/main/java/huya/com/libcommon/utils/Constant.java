@@ -67,6 +67,10 @@ public interface Constant {
      */
     String GDPR_PRIVACY_URL = AppConfig.t.a + "/p/default/gdpr.html?_lang=";
 
+    String GDPR_US_TERMS = AppConfig.r.a + "/p/us/";
+
+    String GDPR_US_PRIVACY = AppConfig.r.a + "/p/us/";
+
     /**
      * The [lang] and [theme] tokens stay as literal text in this string; nothing here substitutes
      * them.

@@ -79,19 +79,19 @@ class LoginSdkApiImpl : BaseFeatureApi(), ILoginSdkApi{
      */
     override fun loginCoinGuide(context: Context, view: View?) {
         DataTrackerManager.getInstance().track("sys/show/me_page/login_lottery_guide_icon",
-            mapOf("status" to if (LoginCoinSwitchManager.getInstance().isLoginCoinStale()) "float_shown" else "float_not_shown"))
+            mapOf("status" to if (LoginCoinSwitchManager.instance.isLoginCoinStale()) "float_shown" else "float_not_shown"))
         // With a null view only the show event is tracked; nothing is displayed or clickable.
         view?.visibility = View.VISIBLE
         view?.setOnClickListener {
             DataTrackerManager.getInstance().track("usr/click/me_page/login_lottery_guide_icon",
-                mapOf("status" to if (LoginCoinSwitchManager.getInstance().isLoginCoinStale()) "float_shown" else "float_not_shown"))
-            WebBrowserActivity.launch(context, LoginCoinSwitchManager.getInstance().buildOriginUrl(false), "")
+                mapOf("status" to if (LoginCoinSwitchManager.instance.isLoginCoinStale()) "float_shown" else "float_not_shown"))
+            WebBrowserActivity.launch(context, LoginCoinSwitchManager.instance.buildOriginUrl(false), "")
 
         }
     }
 
     override fun loginCoinGuideIsEnable(): Boolean {
-        return LoginCoinSwitchManager.getInstance().isAvailable()
+        return LoginCoinSwitchManager.instance.isAvailable()
     }
 
     override fun getLoginLastTypeKey(): String {
@@ -222,7 +222,7 @@ class LoginSdkApiImpl : BaseFeatureApi(), ILoginSdkApi{
                 return Constant.PHONE_LOST_FIND_URL
             }
             "APPLE_REDIRECT_ID"->{
-                return AppConfig.APPLE_REDIRECT_URL.getValue()
+                return AppConfig.APPLE_REDIRECT_URL.get()
             }
             "WEB_GDPR_US_TERMS_USERPROTOCOL_URL"->{
                 return "${Constant.GDPR_US_TERMS}1033/userprotocol.html"
@@ -231,7 +231,7 @@ class LoginSdkApiImpl : BaseFeatureApi(), ILoginSdkApi{
                 return "${Constant.GDPR_US_PRIVACY}1033/privacy_policy.html"
             }
             "WEB_INS_REPRESENTATION"->{
-                return AppConfig.INS_REPRESENTATION_URL.getValue()
+                return AppConfig.INS_REPRESENTATION_URL.get()
             }
             else->{
                 return ""
@@ -246,10 +246,10 @@ class LoginSdkApiImpl : BaseFeatureApi(), ILoginSdkApi{
 
     override fun isSimLocationWhiteUser(): Boolean {
         //单独弹板逻辑白名单列表
-        val simLocationForbiddenSwitch = SplashSwitcher.getInstance().getConfig(SimLocationForbiddenWhiteSwitch::class.java)
+        val simLocationForbiddenSwitch = SplashSwitcher.instance.getConfig(SimLocationForbiddenWhiteSwitch::class.java)
         // Only a config value of exactly 1 marks the user as whitelisted; any other value does
         // not.
-        return (simLocationForbiddenSwitch.getConfigValue() == 1)
+        return (simLocationForbiddenSwitch.getValue() == 1)
     }
 
     /**
@@ -261,13 +261,13 @@ class LoginSdkApiImpl : BaseFeatureApi(), ILoginSdkApi{
             return false
         }
 
-        val simLocationForbiddenSwitch = SplashSwitcher.getInstance().getConfig(SimLocationForbiddenListSwitch::class.java)
-        val forbidConfig = simLocationForbiddenSwitch.getConfigValue()
+        val simLocationForbiddenSwitch = SplashSwitcher.instance.getConfig(SimLocationForbiddenListSwitch::class.java)
+        val forbidConfig = simLocationForbiddenSwitch.getValue()
         LogUtil.info("LoginSdkApiImpl", "isSimLocationForbidden  forbidConfig: $forbidConfig")
         if(TextUtils.isEmpty(forbidConfig)){
             return false
         }
-        val country = RegionUtils.getSimCountryCode(AppProvider.context)
+        val country = RegionUtils.getSimCountryCode(AppProvider.getContext())
         LogUtil.info("LoginSdkApiImpl", "isSimLocationForbidden  country: $country")
         if(TextUtils.isEmpty(country)){
             return false
@@ -279,7 +279,7 @@ class LoginSdkApiImpl : BaseFeatureApi(), ILoginSdkApi{
     }
 
 
-    override fun getMobileCodeByRegionCode(context: Context?, regionCode: String?): String  = RegionLocalModel().getMobileCodeByRegionCode(AppProvider.getContext(), RegionProvider.getCountryCode())
+    override fun getMobileCodeByRegionCode(context: Context?, regionCode: String?): String  = RegionLocalModel().getMobileCode(AppProvider.getContext(), RegionProvider.getCountryCode())
 
 
     override fun getMobileCodeByCountryCode(context: Context?, countryCode: String?): String {
@@ -297,8 +297,8 @@ class LoginSdkApiImpl : BaseFeatureApi(), ILoginSdkApi{
     override fun onPermissionNeverAskForAreaCode(activity: Activity?, pages: String) {
         activity?.let {
             PermissionDialogFactory.locationPermissionDialog(it).setButtonClickListener(object : CommonPermissionDialog.DialogButtonClickListener(){
-                override fun onNegativeClick(dialog: CommonPermissionDialog, view: View) {
-                    super.onNegativeClick(dialog, view)
+                override fun onCancelClick(dialog: CommonPermissionDialog, view: View) {
+                    super.onCancelClick(dialog, view)
                     // Declining the permission still starts the given page for a result, so the
                     // caller must handle request code 3001.
                     PageFly.startPageForResult(
@@ -308,8 +308,8 @@ class LoginSdkApiImpl : BaseFeatureApi(), ILoginSdkApi{
                     )
                 }
 
-                override fun onPositiveClick(dialog: CommonPermissionDialog, view: View, functionId: Int) {
-                    super.onPositiveClick(dialog, view, functionId)
+                override fun onConfirmClick(dialog: CommonPermissionDialog, view: View, functionId: Int) {
+                    super.onConfirmClick(dialog, view, functionId)
                     //去设置开启权限
                     PermissionUtils.openAppDetailsForResult(
                         activity,
@@ -534,7 +534,7 @@ class LoginSdkApiImpl : BaseFeatureApi(), ILoginSdkApi{
         // Each emission rebuilds loginInfo unless the activity is finishing or the float was
         // closed by the user.
         LivingRoomManager.getInstance().floatInteractProperty.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe { propertiesValue ->
-            if (!CommonViewUtil.isActivityFinishing(activity) && !propertiesValue.isFloatingClosePress) {
+            if (!CommonViewUtil.isActivityFinishing(activity) && !(propertiesValue as LivingFloatInteractBean).isFloatingClosePress) {
                 // A fresh bean replaces loginInfo and carries over only the register and
                 // forgot-password fields; other fields of the old bean are not copied.
                 val info = UserLoginInfoBean()
@@ -594,7 +594,7 @@ class LoginSdkApiImpl : BaseFeatureApi(), ILoginSdkApi{
         // Each emission rewrites loginInfo for the current page unless the activity is finishing
         // or the float was closed by the user.
         LivingRoomManager.getInstance().floatInteractProperty.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe { propertiesValue ->
-            if (!CommonViewUtil.isActivityFinishing(activity) && !propertiesValue.isFloatingClosePress) {
+            if (!CommonViewUtil.isActivityFinishing(activity) && !(propertiesValue as LivingFloatInteractBean).isFloatingClosePress) {
                 val info = UserLoginInfoBean()
                 // Show type 1 means the register page; any other value is treated as
                 // forgot-password.
