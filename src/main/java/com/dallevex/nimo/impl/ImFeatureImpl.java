@@ -12,7 +12,7 @@ import com.dallevex.nimo.im.api.IImConfig;
 import com.dallevex.nimo.im.api.IImEvent;
 import com.dallevex.nimo.im.api.IImLifecycleCallback;
 import com.dallevex.nimo.im.bean.ImUnreadNotification;
-import com.dallevex.nimo.im.bean.SetImNotifiSwitchRsp;
+import com.dallevex.nimo.repository.account.bean.SetImNotifiSwitchRsp;
 import com.dallevex.nimo.im.constdata.ImHostUrl;
 import com.dallevex.nimo.im.manager.ImManager;
 import com.dallevex.nimo.im.manager.MsgCenterMgr;
@@ -86,12 +86,12 @@ public final class ImFeatureImpl extends BaseFeatureApi implements IImApi {
 
     @Override
     public void launchMsgSessionActivity(Context context, long otherId, long homepageId, String from) {
-        MessageSessionActivity.launch(context, otherId, homepageId, from);
+        MessageSessionActivity.launchSessionWithFlags(context, otherId, homepageId, from);
     }
 
     @Override
     public void launchMsgSessionDialog(Context context, long otherId, long homepageId, String from) {
-        MessageSessionActivity.launchWithDisplayType(context, otherId, homepageId, 2, from);
+        MessageSessionActivity.launchSession(context, otherId, homepageId, 2, from);
     }
 
     @Override

@@ -111,7 +111,7 @@ public class SensitiveWordPresenter extends AbsBasePresenter<ISensitiveView> {
         // Only a value of exactly 1 turns the switch on; any other value leaves it off.
         boolean isRelease = false;
 
-        int val = ABTestManager.getInstance().getIntValue("taf_signal_gray_release");
+        int val = ABTestManager.getInstance().getSwitchValue("taf_signal_gray_release");
         if(val == 1) {
             isRelease = true;
         }

@@ -1378,7 +1378,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         currentRoomId = LivingRoomManager.getInstance().getRoomId();
-        maxSendErrorCount = ABTestManager.getInstance().getIntValue("gift_send_error_count", DEFAULT_SEND_ERROR_COUNT);
+        maxSendErrorCount = ABTestManager.getInstance().getConfigIntWithDefault("gift_send_error_count", DEFAULT_SEND_ERROR_COUNT);
         LogUtil.d(TAG, "huehn send giftSendErrorCountSre : " + maxSendErrorCount);
         // A missing or non-positive A/B value falls back to DEFAULT_SEND_ERROR_COUNT (30), so the
         // error limit is always at least 1.

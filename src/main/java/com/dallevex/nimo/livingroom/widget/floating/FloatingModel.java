@@ -32,7 +32,7 @@ public class FloatingModel {
         req.setUserid(UdbUtil.createRequestUserId());
         Disposable disposable;
         // Only a value of exactly 1 takes the NS path. Any other value goes through Retrofit.
-        if (ABTestManager.getInstance().getIntValue("taf_signal_gray_release") == 1) {
+        if (ABTestManager.getInstance().getSwitchValue("taf_signal_gray_release") == 1) {
             disposable = NS.get(VoteServiceNs.class).getVoteData(req).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(onSuccessConsumer, onFailedConsmuer);

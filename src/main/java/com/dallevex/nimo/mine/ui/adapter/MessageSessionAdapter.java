@@ -333,7 +333,7 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // Animated loading applies only when the "im_gif_show" switch is 1 and the URL
                     // ends in .gif or .webp. Everything else goes through the static, resized
                     // path.
-                    if (ABTestManager.getInstance().getSwitchValue("im_gif_show", 0) == 1
+                    if (ABTestManager.getInstance().getConfigIntWithDefault("im_gif_show", 0) == 1
                             && (msgPicType.sPic.endsWith(".gif") || msgPicType.sPic.endsWith(".webp"))) {
                         loadGifImage(msgPicType.sPic, chatViewHolder.contentImage);
                     } else {

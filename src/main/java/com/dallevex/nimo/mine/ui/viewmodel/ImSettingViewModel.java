@@ -128,6 +128,6 @@ public class ImSettingViewModel extends ViewModel {
     private boolean isSignalGrayReleased() {
         // Only a test value of exactly 1 enables the gray-release path. Any other value passes
         // false to the model.
-        return ABTestManager.getInstance().getTestValue("taf_signal_gray_release") == 1;
+        return ABTestManager.getInstance().getSwitchValue("taf_signal_gray_release") == 1;
     }
 }

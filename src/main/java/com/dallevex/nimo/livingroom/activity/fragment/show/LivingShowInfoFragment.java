@@ -1067,7 +1067,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         if (roomInfo.isPlayback() > 0) {
             // Only playback rooms with AB test "replay" at 1 open the anchor page in
             // WebBrowserActivity.
-            if (ABTestManager.getInstance().getTestValue("replay") == 1) {
+            if (ABTestManager.getInstance().getSwitchValue("replay") == 1) {
                 if (CommonViewUtil.isValidActivity(getActivity())) {
                     return;
                 }

@@ -1096,14 +1096,14 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
         int showGroup;
         // Only AB values 1 and 2 show the dialog. Any other value returns before firstPayGroup
         // changes.
-        if (ABTestManager.getInstance().getIntValue("kNMGuideUserFirstPayUIKey") == 1) {
+        if (ABTestManager.getInstance().getSwitchValue("kNMGuideUserFirstPayUIKey") == 1) {
             showGroup = 1;
             LogManager.wi(TAG, "huehn firstGift from show group 1");
-        } else if (ABTestManager.getInstance().getIntValue("kNMGuideUserFirstPayUIKey") == 2) {
+        } else if (ABTestManager.getInstance().getSwitchValue("kNMGuideUserFirstPayUIKey") == 2) {
             showGroup = 2;
             LogManager.wi(TAG, "huehn firstGift from show group 2");
         } else {
-            LogManager.wi(TAG, "huehn firstGift from show group other : " + ABTestManager.getInstance().getIntValue("kNMGuideUserFirstPayUIKey"));
+            LogManager.wi(TAG, "huehn firstGift from show group other : " + ABTestManager.getInstance().getSwitchValue("kNMGuideUserFirstPayUIKey"));
             return;
         }
         firstPayGroup = showGroup;

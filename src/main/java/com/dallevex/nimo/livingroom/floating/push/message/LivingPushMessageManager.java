@@ -481,7 +481,7 @@ public class LivingPushMessageManager {
     public void handlePushMessage(final PushNotificationInfo info) {
         // Shown only when all of these hold: the AB value is 1, the push is a banner (pushBanner
         // == 1), the floating media window is showing, and the app is in the background.
-        if (ABTestManager.getInstance().getIntValue("ab_test_push_message", 0) == 1
+        if (ABTestManager.getInstance().getConfigIntWithDefault("ab_test_push_message", 0) == 1
                 && info.getPushBanner() == 1
                 && LivingFloatingMediaManager.getInstance().isShowing()
                 && MultiProcessDataSource.isInBackground()) {

@@ -1087,7 +1087,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
         currentRoomId = LivingRoomManager.getInstance().getRoomId();
         // A limit of zero or less would make giftErrorCount >= limit true on the first poll and
         // stop every combo at once, so such values fall back to DEFAULT_ERROR_LIMIT.
-        giftSendErrorLimit = ABTestManager.getInstance().getIntValue("gift_send_error_count", DEFAULT_ERROR_LIMIT);
+        giftSendErrorLimit = ABTestManager.getInstance().getConfigIntWithDefault("gift_send_error_count", DEFAULT_ERROR_LIMIT);
         LogManager.d(TAG, "huehn send giftSendErrorCountSre : " + giftSendErrorLimit);
         if(giftSendErrorLimit<=0){
             giftSendErrorLimit = DEFAULT_ERROR_LIMIT;
