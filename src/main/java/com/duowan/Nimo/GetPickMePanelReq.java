@@ -75,6 +75,16 @@ public class GetPickMePanelReq extends JceStruct
         iIsAnchor = i;
     }
 
+    public int getIReqSourceType()
+    {
+        return iReqSourceType;
+    }
+
+    public void setIReqSourceType(int i)
+    {
+        iReqSourceType = i;
+    }
+
     public boolean equals(Object obj)
     {
         if(this == obj)
@@ -117,6 +127,7 @@ public class GetPickMePanelReq extends JceStruct
             jceoutputstream.a(tUserId, 0);
         jceoutputstream.a(lRoomId, 1);
         jceoutputstream.a(iIsAnchor, 2);
+        jceoutputstream.a(iReqSourceType, 3);
     }
 
     public void readFrom(JceInputStream jceinputstream)
@@ -127,6 +138,7 @@ public class GetPickMePanelReq extends JceStruct
         setTUserId((UserId)jceinputstream.b(cache_tUserId, 0, false));
         setLRoomId(jceinputstream.a(lRoomId, 1, false));
         setIIsAnchor(jceinputstream.a(iIsAnchor, 2, false));
+        setIReqSourceType(jceinputstream.a(iReqSourceType, 3, false));
     }
 
     public void display(StringBuilder stringbuilder, int i)
@@ -191,6 +203,7 @@ public class GetPickMePanelReq extends JceStruct
     public UserId tUserId;
     public long lRoomId;
     public int iIsAnchor;
+    public int iReqSourceType;
     static UserId cache_tUserId;
 
 }

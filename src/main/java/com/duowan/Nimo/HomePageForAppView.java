@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import com.calnorel.wup.nimo_buss.BannerView;
 import com.calnorel.wup.nimo_buss.AdsEntity;
+import com.calnorel.wup.nimo_buss.TopTabView;
 
 /**
  * Response struct. The four lists default to null rather than empty, so callers must check for

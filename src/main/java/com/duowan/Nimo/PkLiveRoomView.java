@@ -81,6 +81,7 @@ public static final Parcelable.Creator<PkLiveRoomView> CREATOR = new Parcelable.
          * @zh 语音截图
          */
         public ArrayList<RoomScreenshotsView> voiceScreenshots = null;
+        public int templateType = 0;
 
     /**
      * Runs each declared default through its setter. The four screenshot lists start as null, not
@@ -257,6 +258,7 @@ public static final Parcelable.Creator<PkLiveRoomView> CREATOR = new Parcelable.
         if (null != voiceScreenshots) {
             _os.a(voiceScreenshots, 6);
         }
+        _os.a(templateType, 7);
         
     }
     
@@ -321,6 +323,8 @@ public static final Parcelable.Creator<PkLiveRoomView> CREATOR = new Parcelable.
         }
 
         setVoiceScreenshots((ArrayList<RoomScreenshotsView>)_is.a(cache_voiceScreenshots, 6, false));
+
+        templateType = _is.a(templateType, 7, false);
     }
 
     @Override

@@ -38,6 +38,11 @@ public class MsgSession extends JceStruct implements Parcelable, Cloneable {
 	static ArrayList<Long> cache_vAtMsgIds;
 	public int iMuteSession = 0;
 	public int iNimoOfficial = 0;
+	// Kept in the local session table (im/db/query/MsgSessionMapper); not among the fields read or written below.
+	public long lLastSenderUid = 0;
+	public String sLastSenderNick = "";
+	public int iAuthType = 0;
+	public int iSpecialVipService = 0;
 
 	public MsgSession() {
 		this.setVMsgItem(this.vMsgItem);
@@ -150,6 +155,9 @@ public class MsgSession extends JceStruct implements Parcelable, Cloneable {
 		return this.iMuteSession;
 	}
 
+	public void setIMuteSession(int _iMuteSession) {
+		this.iMuteSession = _iMuteSession;
+	}
 	public int getINimoOfficial() {
 		return this.iNimoOfficial;
 	}

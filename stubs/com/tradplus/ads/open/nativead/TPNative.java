@@ -9,6 +9,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewGroup;
 
+import java.util.Map;
+
 import com.tradplus.ads.base.bean.TPAdError;
 import com.tradplus.ads.mgr.nativead.TPCustomNativeAd;
 import com.tradplus.ads.open.LoadAdEveryLayerListener;
@@ -31,6 +33,9 @@ public class TPNative {
 
     public void setAllAdLoadListener(LoadAdEveryLayerListener listener) {
         allAdLoadListener = listener;
+    }
+
+    public void setCustomParams(Map<String, ?> customParams) {
     }
 
     /** Starts loading; the listeners are then told that no ad came. */

@@ -1,24 +1,27 @@
 package com.calnorel.wup.cardpage;
 
 
-import com.calnorel.wup.nimo_buss.Card;
+import com.calnorel.wup.nimo_buss.CardList;
 import com.duowan.taf.jce.JceDisplayer;
 import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 
 public class FindRecommendedView2 extends JceStruct implements Cloneable {
 
-    static ArrayList<Card> cache_cardList;
+    static CardList cache_cardList;
 
     public int rspType = 0;
-    public ArrayList<Card> cardList = null;
-    public boolean isLastDate = false;
+    public CardList cardList = null;
+    public int isLastDate = 0;
     public String traceid = "";
+    public int group = 0;
+    public int underABTest = 0;
+    /** Set by the app on the page it got: true when the request was a refresh. */
+    public boolean isRefresh = false;
 
     public FindRecommendedView2() {
         setRspType(this.rspType);
@@ -27,11 +30,13 @@ public class FindRecommendedView2 extends JceStruct implements Cloneable {
         setTraceid(this.traceid);
     }
 
-    public FindRecommendedView2(int rspType, ArrayList<Card> cardList, boolean isLastDate, String traceid) {
+    public FindRecommendedView2(int rspType, CardList cardList, int isLastDate, String traceid, int group, int underABTest) {
         setRspType(rspType);
         setCardList(cardList);
         setIsLastDate(isLastDate);
         setTraceid(traceid);
+        this.group = group;
+        this.underABTest = underABTest;
     }
 
     public Object clone() {
@@ -56,6 +61,8 @@ public class FindRecommendedView2 extends JceStruct implements Cloneable {
         displayer.display(this.cardList, "cardList");
         displayer.display(this.isLastDate, "isLastDate");
         displayer.display(this.traceid, "traceid");
+        displayer.display(this.group, "group");
+        displayer.display(this.underABTest, "underABTest");
     }
 
     public boolean equals(Object o) {
@@ -66,11 +73,11 @@ public class FindRecommendedView2 extends JceStruct implements Cloneable {
             return false;
         }
         FindRecommendedView2 that = (FindRecommendedView2) o;
-        return JceUtil.equals(this.rspType, that.rspType) && JceUtil.equals(this.cardList, that.cardList) && JceUtil.equals(this.isLastDate, that.isLastDate) && JceUtil.equals(this.traceid, that.traceid);
+        return JceUtil.equals(this.rspType, that.rspType) && JceUtil.equals(this.cardList, that.cardList) && JceUtil.equals(this.isLastDate, that.isLastDate) && JceUtil.equals(this.traceid, that.traceid) && JceUtil.equals(this.group, that.group) && JceUtil.equals(this.underABTest, that.underABTest);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.rspType), JceUtil.hashCode(this.cardList), JceUtil.hashCode(this.isLastDate), JceUtil.hashCode(this.traceid)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.rspType), JceUtil.hashCode(this.cardList), JceUtil.hashCode(this.isLastDate), JceUtil.hashCode(this.traceid), JceUtil.hashCode(this.group), JceUtil.hashCode(this.underABTest)});
     }
 
     public int getRspType() {
@@ -81,19 +88,19 @@ public class FindRecommendedView2 extends JceStruct implements Cloneable {
         this.rspType = rspType;
     }
 
-    public ArrayList<Card> getCardList() {
+    public CardList getCardList() {
         return this.cardList;
     }
 
-    public void setCardList(ArrayList<Card> cardList) {
+    public void setCardList(CardList cardList) {
         this.cardList = cardList;
     }
 
-    public boolean getIsLastDate() {
+    public int getIsLastDate() {
         return this.isLastDate;
     }
 
-    public void setIsLastDate(boolean isLastDate) {
+    public void setIsLastDate(int isLastDate) {
         this.isLastDate = isLastDate;
     }
 
@@ -114,17 +121,19 @@ public class FindRecommendedView2 extends JceStruct implements Cloneable {
         if (this.traceid != null) {
             _os.write(this.traceid, 3);
         }
+        _os.write(this.group, 4);
+        _os.write(this.underABTest, 5);
     }
 
     public void readFrom(JceInputStream _is) {
         setRspType(_is.read(this.rspType, 0, false));
         if (cache_cardList == null) {
-            ArrayList<Card> __var = new ArrayList<>();
-            __var.add(new Card());
-            cache_cardList = __var;
+            cache_cardList = new CardList();
         }
-        setCardList((ArrayList) _is.read(cache_cardList, 1, false));
+        setCardList((CardList) _is.read(cache_cardList, 1, false));
         setIsLastDate(_is.read(this.isLastDate, 2, false));
         setTraceid(_is.readString(3, false));
+        this.group = _is.read(this.group, 4, false);
+        this.underABTest = _is.read(this.underABTest, 5, false);
     }
 }

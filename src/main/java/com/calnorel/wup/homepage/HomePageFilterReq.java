@@ -3,6 +3,7 @@ package com.calnorel.wup.homepage;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.calnorel.wup.nimobase.UserId;
 import com.duowan.taf.jce.JceDisplayer;
 import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
@@ -27,6 +28,12 @@ public class HomePageFilterReq extends JceStruct implements Cloneable, Parcelabl
    public String countryCode;
    public ArrayList<Integer> lcIdList;
    public ArrayList<String> labelList;
+   public int reqType;
+   public int sortType;
+   public UserId tUserId;
+   public int hotVideoShow;
+   public String country = "";
+   static UserId cache_tUserId;
    /**
     * Shared prototype lists used only by readFrom. Their single element tells the reader which
     * element type to decode: Integer for tag 7, String for tag 8. They never hold request data.
@@ -100,6 +107,15 @@ public class HomePageFilterReq extends JceStruct implements Cloneable, Parcelabl
       this.setCountryCode(countryCode);
       this.setLcIdList(lcIdList);
       this.setLabelList(labelList);
+   }
+
+   public HomePageFilterReq(String body, String mid, long udbUserId, String auids, String ABConfig, String language, String countryCode, ArrayList<Integer> lcIdList, ArrayList<String> labelList, int reqType, int sortType, UserId tUserId, int hotVideoShow, String country) {
+      this(body, mid, udbUserId, auids, ABConfig, language, countryCode, lcIdList, labelList);
+      this.reqType = reqType;
+      this.sortType = sortType;
+      this.tUserId = tUserId;
+      this.hotVideoShow = hotVideoShow;
+      this.country = country;
    }
 
    public String className() {
@@ -256,6 +272,14 @@ public class HomePageFilterReq extends JceStruct implements Cloneable, Parcelabl
       }
 
       this.setLabelList((ArrayList)stream.read(cache_labelList, 8, false));
+      this.reqType = stream.read(this.reqType, 9, false);
+      this.sortType = stream.read(this.sortType, 10, false);
+      if (cache_tUserId == null) {
+         cache_tUserId = new UserId();
+      }
+      this.tUserId = (UserId) stream.read(cache_tUserId, 11, false);
+      this.hotVideoShow = stream.read(this.hotVideoShow, 12, false);
+      this.country = stream.readString(13, false);
    }
 
    /**
@@ -294,6 +318,17 @@ public class HomePageFilterReq extends JceStruct implements Cloneable, Parcelabl
 
       if (this.labelList != null) {
          stream.write(this.labelList, 8);
+      }
+
+      stream.write(this.reqType, 9);
+      stream.write(this.sortType, 10);
+      if (this.tUserId != null) {
+         stream.write(this.tUserId, 11);
+      }
+
+      stream.write(this.hotVideoShow, 12);
+      if (this.country != null) {
+         stream.write(this.country, 13);
       }
 
    }

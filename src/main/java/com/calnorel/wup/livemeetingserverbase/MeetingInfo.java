@@ -22,6 +22,7 @@ public class MeetingInfo extends JceStruct implements Cloneable, Parcelable {
     public String sSessionID = "";
     public MeetingSeat tHostSeat = null;
     public long lRoomID = 0;
+    public int iMeetingStatus = 0;
 
     public MeetingInfo() {
         setVSeat(this.vSeat);
@@ -131,6 +132,7 @@ public class MeetingInfo extends JceStruct implements Cloneable, Parcelable {
             _os.write(this.tHostSeat, 3);
         }
         _os.write(this.lRoomID, 4);
+        _os.write(this.iMeetingStatus, 5);
     }
 
     public void readFrom(JceInputStream _is) {
@@ -147,6 +149,7 @@ public class MeetingInfo extends JceStruct implements Cloneable, Parcelable {
         }
         setTHostSeat((MeetingSeat) _is.read(cache_tHostSeat, 3, false));
         setLRoomID(_is.read(this.lRoomID, 4, false));
+        this.iMeetingStatus = _is.read(this.iMeetingStatus, 5, false);
     }
 
     public int describeContents() {

@@ -14,6 +14,9 @@ import java.util.Arrays;
 public class MsgUserAttribute extends JceStruct implements Cloneable, Parcelable {
 
     public int iIsFollowSrc = 0;
+    // Read by the interaction list; tags 1 and 2 are not given by the code (guessed, in the order of use).
+    public int iIsAuthor = 0;
+    public int iIsFollowing = 0;
 
     public MsgUserAttribute() {
         setIIsFollowSrc(this.iIsFollowSrc);
@@ -69,10 +72,14 @@ public class MsgUserAttribute extends JceStruct implements Cloneable, Parcelable
 
     public void writeTo(JceOutputStream _os) {
         _os.write(this.iIsFollowSrc, 0);
+        _os.write(this.iIsAuthor, 1);
+        _os.write(this.iIsFollowing, 2);
     }
 
     public void readFrom(JceInputStream _is) {
         setIIsFollowSrc(_is.read(this.iIsFollowSrc, 0, false));
+        this.iIsAuthor = _is.read(this.iIsAuthor, 1, false);
+        this.iIsFollowing = _is.read(this.iIsFollowing, 2, false);
     }
 
     public int describeContents() {

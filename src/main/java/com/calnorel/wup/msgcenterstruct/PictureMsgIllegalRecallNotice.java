@@ -11,6 +11,11 @@ import com.duowan.taf.jce.JceUtil;
 
 public class PictureMsgIllegalRecallNotice extends JceStruct implements Cloneable, Parcelable {
 
+    // Fields read by the chat screen; their tags are not given by the code (guessed, in the order of use).
+    public long lSessionId = 0;
+    public long lMsgId = 0;
+    public MsgItem tMsgItem = null;
+    static MsgItem cache_tMsgItem = new MsgItem();
 
     public PictureMsgIllegalRecallNotice() {
     }
@@ -50,9 +55,17 @@ public class PictureMsgIllegalRecallNotice extends JceStruct implements Cloneabl
     }
 
     public void writeTo(JceOutputStream _os) {
+        _os.write(this.lSessionId, 0);
+        _os.write(this.lMsgId, 1);
+        if (this.tMsgItem != null) {
+            _os.a(this.tMsgItem, 2);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
+        this.lSessionId = _is.read(this.lSessionId, 0, false);
+        this.lMsgId = _is.read(this.lMsgId, 1, false);
+        this.tMsgItem = (MsgItem) _is.read(cache_tMsgItem, 2, false);
     }
 
     public int describeContents() {

@@ -9,8 +9,13 @@ import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
 public class AbTestRecommendRsp extends JceStruct implements Cloneable, Parcelable {
 
+    static ArrayList<AbTestRecommendInfo> cache_abTestRecommendList;
+    public ArrayList<AbTestRecommendInfo> abTestRecommendList = null;
 
     public AbTestRecommendRsp() {
     }
@@ -33,6 +38,7 @@ public class AbTestRecommendRsp extends JceStruct implements Cloneable, Parcelab
 
     public void display(StringBuilder sb, int indent) {
         JceDisplayer displayer = new JceDisplayer(sb, indent);
+        displayer.display(this.abTestRecommendList, "abTestRecommendList");
     }
 
     public boolean equals(Object o) {
@@ -42,17 +48,26 @@ public class AbTestRecommendRsp extends JceStruct implements Cloneable, Parcelab
         if (o == null || getClass() != o.getClass()) {
             return false;
         }
-        return true;
+        AbTestRecommendRsp that = (AbTestRecommendRsp) o;
+        return JceUtil.equals(this.abTestRecommendList, that.abTestRecommendList);
     }
 
     public int hashCode() {
-        return 0;
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.abTestRecommendList)});
     }
 
     public void writeTo(JceOutputStream _os) {
+        if (this.abTestRecommendList != null) {
+            _os.write(this.abTestRecommendList, 0);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
+        if (cache_abTestRecommendList == null) {
+            cache_abTestRecommendList = new ArrayList<>();
+            cache_abTestRecommendList.add(new AbTestRecommendInfo());
+        }
+        this.abTestRecommendList = (ArrayList<AbTestRecommendInfo>) _is.read(cache_abTestRecommendList, 0, false);
     }
 
     public int describeContents() {

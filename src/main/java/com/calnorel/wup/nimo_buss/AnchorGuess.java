@@ -27,7 +27,7 @@ public class AnchorGuess extends JceStruct implements Cloneable, Parcelable {
     public long item1Total = 0;
     public long item2Total = 0;
     public int total = 0;
-    public int winner = 0;
+    public String winner = "";
 
     public AnchorGuess() {
         setTitle(this.title);
@@ -47,7 +47,7 @@ public class AnchorGuess extends JceStruct implements Cloneable, Parcelable {
         setWinner(this.winner);
     }
 
-    public AnchorGuess(String title, String item1, String item2, int status, long countDown, long id, int currencyType, long startTime, int sealAfter, double item1Odds, double item2Odds, long item1Total, long item2Total, int total, int winner) {
+    public AnchorGuess(String title, String item1, String item2, int status, long countDown, long id, int currencyType, long startTime, int sealAfter, double item1Odds, double item2Odds, long item1Total, long item2Total, int total, String winner) {
         setTitle(title);
         setItem1(item1);
         setItem2(item2);
@@ -227,11 +227,11 @@ public class AnchorGuess extends JceStruct implements Cloneable, Parcelable {
         this.total = total;
     }
 
-    public int getWinner() {
+    public String getWinner() {
         return this.winner;
     }
 
-    public void setWinner(int winner) {
+    public void setWinner(String winner) {
         this.winner = winner;
     }
 
@@ -256,7 +256,9 @@ public class AnchorGuess extends JceStruct implements Cloneable, Parcelable {
         _os.write(this.item1Total, 11);
         _os.write(this.item2Total, 12);
         _os.write(this.total, 13);
-        _os.write(this.winner, 14);
+        if (this.winner != null) {
+            _os.write(this.winner, 14);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
@@ -274,7 +276,7 @@ public class AnchorGuess extends JceStruct implements Cloneable, Parcelable {
         setItem1Total(_is.read(this.item1Total, 11, false));
         setItem2Total(_is.read(this.item2Total, 12, false));
         setTotal(_is.read(this.total, 13, false));
-        setWinner(_is.read(this.winner, 14, false));
+        setWinner(_is.readString(14, false));
     }
 
     public int describeContents() {

@@ -10,7 +10,8 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 public class CancelAccountWhiteListRsp extends JceStruct implements Cloneable, Parcelable {
-
+    static java.util.ArrayList<String> cache_cancelAccountWhiteList;
+    public java.util.ArrayList<String> cancelAccountWhiteList = null;
 
     public CancelAccountWhiteListRsp() {
     }
@@ -33,6 +34,7 @@ public class CancelAccountWhiteListRsp extends JceStruct implements Cloneable, P
 
     public void display(StringBuilder sb, int indent) {
         JceDisplayer displayer = new JceDisplayer(sb, indent);
+        displayer.display(this.cancelAccountWhiteList, "cancelAccountWhiteList");
     }
 
     public boolean equals(Object o) {
@@ -42,17 +44,25 @@ public class CancelAccountWhiteListRsp extends JceStruct implements Cloneable, P
         if (o == null || getClass() != o.getClass()) {
             return false;
         }
-        return true;
+        return JceUtil.equals(this.cancelAccountWhiteList, ((CancelAccountWhiteListRsp) o).cancelAccountWhiteList);
     }
 
     public int hashCode() {
-        return 0;
+        return JceUtil.hashCode(this.cancelAccountWhiteList);
     }
 
     public void writeTo(JceOutputStream _os) {
+        if (this.cancelAccountWhiteList != null) {
+            _os.write(this.cancelAccountWhiteList, 0);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
+        if (cache_cancelAccountWhiteList == null) {
+            cache_cancelAccountWhiteList = new java.util.ArrayList<>();
+            cache_cancelAccountWhiteList.add("");
+        }
+        this.cancelAccountWhiteList = (java.util.ArrayList<String>) _is.read(cache_cancelAccountWhiteList, 0, false);
     }
 
     public int describeContents() {

@@ -25,6 +25,10 @@ public class Card extends JceStruct implements Cloneable, Parcelable {
     public ArrayList<LiveRoomView> liveRoomView = null;
     public ArrayList<LiveVideoView> liveVideoView = null;
     public ArrayList<LocalRedirect> localRedirect = null;
+    public ArrayList<FollowListPostRecommendView> postRecommend = null;
+    public ArrayList<HomeGameDetailList> gameRecommend = null;
+    static ArrayList<FollowListPostRecommendView> cache_postRecommend;
+    static ArrayList<HomeGameDetailList> cache_gameRecommend;
 
     public Card() {
         setCardType(this.cardType);
@@ -126,6 +130,12 @@ public class Card extends JceStruct implements Cloneable, Parcelable {
         if (this.localRedirect != null) {
             _os.write(this.localRedirect, 4);
         }
+        if (this.postRecommend != null) {
+            _os.write(this.postRecommend, 5);
+        }
+        if (this.gameRecommend != null) {
+            _os.write(this.gameRecommend, 6);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
@@ -154,6 +164,16 @@ public class Card extends JceStruct implements Cloneable, Parcelable {
             cache_localRedirect = __var;
         }
         this.localRedirect = (ArrayList) _is.read(cache_localRedirect, 4, false);
+        if (cache_postRecommend == null) {
+            cache_postRecommend = new ArrayList<>();
+            cache_postRecommend.add(new FollowListPostRecommendView());
+        }
+        this.postRecommend = (ArrayList) _is.read(cache_postRecommend, 5, false);
+        if (cache_gameRecommend == null) {
+            cache_gameRecommend = new ArrayList<>();
+            cache_gameRecommend.add(new HomeGameDetailList());
+        }
+        this.gameRecommend = (ArrayList) _is.read(cache_gameRecommend, 6, false);
     }
 
     public int describeContents() {

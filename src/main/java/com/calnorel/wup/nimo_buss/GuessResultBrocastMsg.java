@@ -9,11 +9,15 @@ import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 public class GuessResultBrocastMsg extends JceStruct implements Cloneable, Parcelable {
 
+    static ArrayList<GuessResultItem> cache_resultList;
+
     public long roomId = 0;
+    public ArrayList<GuessResultItem> resultList = null;
 
     public GuessResultBrocastMsg() {
         setRoomId(this.roomId);
@@ -42,6 +46,7 @@ public class GuessResultBrocastMsg extends JceStruct implements Cloneable, Parce
     public void display(StringBuilder sb, int indent) {
         JceDisplayer displayer = new JceDisplayer(sb, indent);
         displayer.display(this.roomId, "roomId");
+        displayer.display(this.resultList, "resultList");
     }
 
     public boolean equals(Object o) {
@@ -67,12 +72,28 @@ public class GuessResultBrocastMsg extends JceStruct implements Cloneable, Parce
         this.roomId = roomId;
     }
 
+    public ArrayList<GuessResultItem> getResultList() {
+        return this.resultList;
+    }
+
+    public void setResultList(ArrayList<GuessResultItem> resultList) {
+        this.resultList = resultList;
+    }
+
     public void writeTo(JceOutputStream _os) {
         _os.write(this.roomId, 0);
+        if (this.resultList != null) {
+            _os.write(this.resultList, 1);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
         setRoomId(_is.read(this.roomId, 0, false));
+        if (cache_resultList == null) {
+            cache_resultList = new ArrayList<>();
+            cache_resultList.add(new GuessResultItem());
+        }
+        setResultList((ArrayList) _is.read(cache_resultList, 1, false));
     }
 
     public int describeContents() {

@@ -16,7 +16,7 @@ public class GuessStatusBrocastMsg extends JceStruct implements Cloneable, Parce
     public long roomId = 0;
     public int status = 0;
     public long guessId = 0;
-    public int winner = 0;
+    public String winner = "";
 
     public GuessStatusBrocastMsg() {
         setRoomId(this.roomId);
@@ -25,7 +25,7 @@ public class GuessStatusBrocastMsg extends JceStruct implements Cloneable, Parce
         setWinner(this.winner);
     }
 
-    public GuessStatusBrocastMsg(long roomId, int status, long guessId, int winner) {
+    public GuessStatusBrocastMsg(long roomId, int status, long guessId, String winner) {
         setRoomId(roomId);
         setStatus(status);
         setGuessId(guessId);
@@ -95,11 +95,11 @@ public class GuessStatusBrocastMsg extends JceStruct implements Cloneable, Parce
         this.guessId = guessId;
     }
 
-    public int getWinner() {
+    public String getWinner() {
         return this.winner;
     }
 
-    public void setWinner(int winner) {
+    public void setWinner(String winner) {
         this.winner = winner;
     }
 
@@ -107,14 +107,16 @@ public class GuessStatusBrocastMsg extends JceStruct implements Cloneable, Parce
         _os.write(this.roomId, 0);
         _os.write(this.status, 1);
         _os.write(this.guessId, 2);
-        _os.write(this.winner, 3);
+        if (this.winner != null) {
+            _os.write(this.winner, 3);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
         setRoomId(_is.read(this.roomId, 0, false));
         setStatus(_is.read(this.status, 1, false));
         setGuessId(_is.read(this.guessId, 2, false));
-        setWinner(_is.read(this.winner, 3, false));
+        setWinner(_is.readString(3, false));
     }
 
     public int describeContents() {

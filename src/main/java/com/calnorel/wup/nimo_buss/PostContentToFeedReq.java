@@ -42,6 +42,9 @@ public class PostContentToFeedReq extends JceStruct implements Cloneable, Parcel
     public Map<Integer, ArrayList<UploadResourcesDto>> uploadResources = null;
     public ArrayList<VideoVo> videos = null;
     static ArrayList<VideoVo> cache_videos;
+    public ArrayList<Long> atUidList = null;
+    static ArrayList<Long> cache_atUidList;
+    public int hashTag = 0;
 
     public PostContentToFeedReq() {
         setAuthorId(this.authorId);
@@ -322,6 +325,10 @@ public class PostContentToFeedReq extends JceStruct implements Cloneable, Parcel
         if (this.videos != null) {
             _os.write(this.videos, 17);
         }
+        if (this.atUidList != null) {
+            _os.write(this.atUidList, 18);
+        }
+        _os.write(this.hashTag, 19);
     }
 
     public void readFrom(JceInputStream _is) {
@@ -375,6 +382,12 @@ public class PostContentToFeedReq extends JceStruct implements Cloneable, Parcel
             cache_videos.add(new VideoVo());
         }
         this.videos = (ArrayList<VideoVo>) _is.read(cache_videos, 17, false);
+        if (cache_atUidList == null) {
+            cache_atUidList = new ArrayList<>();
+            cache_atUidList.add(0L);
+        }
+        this.atUidList = (ArrayList<Long>) _is.read(cache_atUidList, 18, false);
+        this.hashTag = _is.read(this.hashTag, 19, false);
     }
 
     public int describeContents() {

@@ -11,18 +11,20 @@ import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 public class RoomActivityListRsp extends JceStruct implements Cloneable, Parcelable {
 
-    static ArrayList<ArrayList<ActivityPosition>> cache_positionListMap;
+    static Map<Integer, ArrayList<ActivityPosition>> cache_positionListMap;
 
-    public ArrayList<ArrayList<ActivityPosition>> positionListMap = null;
+    public Map<Integer, ArrayList<ActivityPosition>> positionListMap = null;
 
     public RoomActivityListRsp() {
         setPositionListMap(this.positionListMap);
     }
 
-    public RoomActivityListRsp(ArrayList<ArrayList<ActivityPosition>> positionListMap) {
+    public RoomActivityListRsp(Map<Integer, ArrayList<ActivityPosition>> positionListMap) {
         setPositionListMap(positionListMap);
     }
 
@@ -62,11 +64,11 @@ public class RoomActivityListRsp extends JceStruct implements Cloneable, Parcela
         return Arrays.hashCode(new int[]{JceUtil.hashCode(this.positionListMap)});
     }
 
-    public ArrayList<ArrayList<ActivityPosition>> getPositionListMap() {
+    public Map<Integer, ArrayList<ActivityPosition>> getPositionListMap() {
         return this.positionListMap;
     }
 
-    public void setPositionListMap(ArrayList<ArrayList<ActivityPosition>> positionListMap) {
+    public void setPositionListMap(Map<Integer, ArrayList<ActivityPosition>> positionListMap) {
         this.positionListMap = positionListMap;
     }
 
@@ -80,11 +82,11 @@ public class RoomActivityListRsp extends JceStruct implements Cloneable, Parcela
         if (cache_positionListMap == null) {
             ArrayList<ActivityPosition> __var_e = new ArrayList<>();
             __var_e.add(new ActivityPosition());
-            ArrayList<ArrayList<ActivityPosition>> __var = new ArrayList<>();
-            __var.add(__var_e);
+            Map<Integer, ArrayList<ActivityPosition>> __var = new HashMap<>();
+            __var.put(0, __var_e);
             cache_positionListMap = __var;
         }
-        setPositionListMap((ArrayList) _is.read(cache_positionListMap, 0, false));
+        setPositionListMap((Map) _is.read(cache_positionListMap, 0, false));
     }
 
     public int describeContents() {

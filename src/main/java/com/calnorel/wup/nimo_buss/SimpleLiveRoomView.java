@@ -21,6 +21,7 @@ public class SimpleLiveRoomView extends JceStruct implements Cloneable, Parcelab
     public String anchorName = "";
     public String roomTypeName = "";
     public long fansCount = 0;
+    public int roomType = 0;
 
     public SimpleLiveRoomView() {
         setLiveStreamStatus(this.liveStreamStatus);
@@ -141,6 +142,7 @@ public class SimpleLiveRoomView extends JceStruct implements Cloneable, Parcelab
             _os.write(this.roomTypeName, 6);
         }
         _os.write(this.fansCount, 7);
+        _os.write(this.roomType, 8);
     }
 
     public void readFrom(JceInputStream _is) {
@@ -152,6 +154,7 @@ public class SimpleLiveRoomView extends JceStruct implements Cloneable, Parcelab
         this.anchorName = _is.readString(5, false);
         this.roomTypeName = _is.readString(6, false);
         this.fansCount = _is.read(this.fansCount, 7, false);
+        this.roomType = _is.read(this.roomType, 8, false);
     }
 
     public int describeContents() {

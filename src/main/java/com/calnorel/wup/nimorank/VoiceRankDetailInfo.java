@@ -9,8 +9,14 @@ import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
 public class VoiceRankDetailInfo extends JceStruct implements Cloneable, Parcelable {
 
+    static ArrayList<VoiceRankInfo> cache_ranks;
+    public int rankType = 0;
+    public ArrayList<VoiceRankInfo> ranks = null;
 
     public VoiceRankDetailInfo() {
     }
@@ -33,6 +39,8 @@ public class VoiceRankDetailInfo extends JceStruct implements Cloneable, Parcela
 
     public void display(StringBuilder sb, int indent) {
         JceDisplayer displayer = new JceDisplayer(sb, indent);
+        displayer.display(this.rankType, "rankType");
+        displayer.display(this.ranks, "ranks");
     }
 
     public boolean equals(Object o) {
@@ -42,17 +50,28 @@ public class VoiceRankDetailInfo extends JceStruct implements Cloneable, Parcela
         if (o == null || getClass() != o.getClass()) {
             return false;
         }
-        return true;
+        VoiceRankDetailInfo that = (VoiceRankDetailInfo) o;
+        return JceUtil.equals(this.rankType, that.rankType) && JceUtil.equals(this.ranks, that.ranks);
     }
 
     public int hashCode() {
-        return 0;
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.rankType), JceUtil.hashCode(this.ranks)});
     }
 
     public void writeTo(JceOutputStream _os) {
+        _os.write(this.rankType, 0);
+        if (this.ranks != null) {
+            _os.write(this.ranks, 1);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
+        this.rankType = _is.read(this.rankType, 0, false);
+        if (cache_ranks == null) {
+            cache_ranks = new ArrayList<>();
+            cache_ranks.add(new VoiceRankInfo());
+        }
+        this.ranks = (ArrayList<VoiceRankInfo>) _is.read(cache_ranks, 1, false);
     }
 
     public int describeContents() {

@@ -3,7 +3,6 @@ package com.calnorel.wup.nimorank;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.NimoStreamer.PKFanData;
 import com.duowan.taf.jce.JceDisplayer;
 import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
@@ -14,17 +13,17 @@ import java.util.Arrays;
 
 public class VoiceRankEntryRsp extends JceStruct implements Cloneable, Parcelable {
 
-    static PKFanData cache_data;
+    static VoiceRankEntryData cache_data;
 
     public int code = 0;
-    public PKFanData data = null;
+    public VoiceRankEntryData data = null;
 
     public VoiceRankEntryRsp() {
         setCode(this.code);
         setData(this.data);
     }
 
-    public VoiceRankEntryRsp(int code, PKFanData data) {
+    public VoiceRankEntryRsp(int code, VoiceRankEntryData data) {
         setCode(code);
         setData(data);
     }
@@ -74,11 +73,11 @@ public class VoiceRankEntryRsp extends JceStruct implements Cloneable, Parcelabl
         this.code = code;
     }
 
-    public PKFanData getData() {
+    public VoiceRankEntryData getData() {
         return this.data;
     }
 
-    public void setData(PKFanData data) {
+    public void setData(VoiceRankEntryData data) {
         this.data = data;
     }
 
@@ -92,9 +91,9 @@ public class VoiceRankEntryRsp extends JceStruct implements Cloneable, Parcelabl
     public void readFrom(JceInputStream _is) {
         setCode(_is.read(this.code, 0, false));
         if (cache_data == null) {
-            cache_data = new PKFanData();
+            cache_data = new VoiceRankEntryData();
         }
-        setData((PKFanData) _is.read(cache_data, 1, false));
+        setData((VoiceRankEntryData) _is.read(cache_data, 1, false));
     }
 
     public int describeContents() {

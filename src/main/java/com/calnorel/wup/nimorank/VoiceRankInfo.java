@@ -9,12 +9,18 @@ import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
+import com.calnorel.wup.nimo_buss.RoomScreenshotsView;
+
+import java.util.ArrayList;
 import java.util.Arrays;
 
 public class VoiceRankInfo extends JceStruct implements Cloneable, Parcelable {
 
     public int rank = 0;
     public int rankStatus = 0;
+    public String avatarUrl = "";
+    public ArrayList<RoomScreenshotsView> roomScreenshots = null;
+    static ArrayList<RoomScreenshotsView> cache_roomScreenshots;
 
     public VoiceRankInfo() {
         setRank(this.rank);
@@ -82,11 +88,23 @@ public class VoiceRankInfo extends JceStruct implements Cloneable, Parcelable {
     public void writeTo(JceOutputStream _os) {
         _os.write(this.rank, 0);
         _os.write(this.rankStatus, 1);
+        if (this.avatarUrl != null) {
+            _os.write(this.avatarUrl, 2);
+        }
+        if (this.roomScreenshots != null) {
+            _os.write(this.roomScreenshots, 3);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
         setRank(_is.read(this.rank, 0, false));
         setRankStatus(_is.read(this.rankStatus, 1, false));
+        this.avatarUrl = _is.readString(2, false);
+        if (cache_roomScreenshots == null) {
+            cache_roomScreenshots = new ArrayList<>();
+            cache_roomScreenshots.add(new RoomScreenshotsView());
+        }
+        this.roomScreenshots = (ArrayList<RoomScreenshotsView>) _is.read(cache_roomScreenshots, 3, false);
     }
 
     public int describeContents() {

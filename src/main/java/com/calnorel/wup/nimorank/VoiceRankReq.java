@@ -8,6 +8,7 @@ import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
+import com.calnorel.wup.nimobase.UserId;
 
 import java.util.Arrays;
 
@@ -17,6 +18,11 @@ public class VoiceRankReq extends JceStruct implements Cloneable, Parcelable {
     public long udbUserId = 0;
     public int pageId = 0;
     public int pageLimit = 0;
+    public UserId user = null;
+    public String belongArea = "";
+    public int rankType = 0;
+    public int rankTimeType = 0;
+    static UserId cache_user;
 
     public VoiceRankReq() {
         setAnchorId(this.anchorId);
@@ -54,6 +60,10 @@ public class VoiceRankReq extends JceStruct implements Cloneable, Parcelable {
         displayer.display(this.udbUserId, "udbUserId");
         displayer.display(this.pageId, "pageId");
         displayer.display(this.pageLimit, "pageLimit");
+        displayer.display(this.user, "user");
+        displayer.display(this.belongArea, "belongArea");
+        displayer.display(this.rankType, "rankType");
+        displayer.display(this.rankTimeType, "rankTimeType");
     }
 
     public boolean equals(Object o) {
@@ -64,11 +74,11 @@ public class VoiceRankReq extends JceStruct implements Cloneable, Parcelable {
             return false;
         }
         VoiceRankReq that = (VoiceRankReq) o;
-        return JceUtil.equals(this.anchorId, that.anchorId) && JceUtil.equals(this.udbUserId, that.udbUserId) && JceUtil.equals(this.pageId, that.pageId) && JceUtil.equals(this.pageLimit, that.pageLimit);
+        return JceUtil.equals(this.anchorId, that.anchorId) && JceUtil.equals(this.udbUserId, that.udbUserId) && JceUtil.equals(this.pageId, that.pageId) && JceUtil.equals(this.pageLimit, that.pageLimit) && JceUtil.equals(this.user, that.user) && JceUtil.equals(this.belongArea, that.belongArea) && JceUtil.equals(this.rankType, that.rankType) && JceUtil.equals(this.rankTimeType, that.rankTimeType);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.anchorId), JceUtil.hashCode(this.udbUserId), JceUtil.hashCode(this.pageId), JceUtil.hashCode(this.pageLimit)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.anchorId), JceUtil.hashCode(this.udbUserId), JceUtil.hashCode(this.pageId), JceUtil.hashCode(this.pageLimit), JceUtil.hashCode(this.user), JceUtil.hashCode(this.belongArea), JceUtil.hashCode(this.rankType), JceUtil.hashCode(this.rankTimeType)});
     }
 
     public long getAnchorId() {
@@ -108,6 +118,14 @@ public class VoiceRankReq extends JceStruct implements Cloneable, Parcelable {
         _os.write(this.udbUserId, 1);
         _os.write(this.pageId, 2);
         _os.write(this.pageLimit, 3);
+        if (this.user != null) {
+            _os.write(this.user, 4);
+        }
+        if (this.belongArea != null) {
+            _os.write(this.belongArea, 5);
+        }
+        _os.write(this.rankType, 6);
+        _os.write(this.rankTimeType, 7);
     }
 
     public void readFrom(JceInputStream _is) {
@@ -115,6 +133,13 @@ public class VoiceRankReq extends JceStruct implements Cloneable, Parcelable {
         setUdbUserId(_is.read(this.udbUserId, 1, false));
         setPageId(_is.read(this.pageId, 2, false));
         setPageLimit(_is.read(this.pageLimit, 3, false));
+        if (cache_user == null) {
+            cache_user = new UserId();
+        }
+        this.user = (UserId) _is.read(cache_user, 4, false);
+        this.belongArea = _is.readString(5, false);
+        this.rankType = _is.read(this.rankType, 6, false);
+        this.rankTimeType = _is.read(this.rankTimeType, 7, false);
     }
 
     public int describeContents() {

@@ -17,6 +17,7 @@ public class QueryShareRewardRsp extends JceStruct implements Cloneable {
     public int newUserNum = 0;
     public long announcerNewUserNum = 0;
     public long targetAnnouncerNewUserNum = 0;
+    public String uniqueId = "";
 
     public QueryShareRewardRsp() {
         setStatus(this.status);
@@ -60,6 +61,7 @@ public class QueryShareRewardRsp extends JceStruct implements Cloneable {
         displayer.display(this.newUserNum, "newUserNum");
         displayer.display(this.announcerNewUserNum, "announcerNewUserNum");
         displayer.display(this.targetAnnouncerNewUserNum, "targetAnnouncerNewUserNum");
+        displayer.display(this.uniqueId, "uniqueId");
     }
 
     public boolean equals(Object o) {
@@ -125,6 +127,14 @@ public class QueryShareRewardRsp extends JceStruct implements Cloneable {
         this.targetAnnouncerNewUserNum = targetAnnouncerNewUserNum;
     }
 
+    public String getUniqueId() {
+        return this.uniqueId;
+    }
+
+    public void setUniqueId(String uniqueId) {
+        this.uniqueId = uniqueId;
+    }
+
     public void writeTo(JceOutputStream _os) {
         _os.write(this.status, 0);
         _os.write(this.millsSecondsEnd, 1);
@@ -132,6 +142,9 @@ public class QueryShareRewardRsp extends JceStruct implements Cloneable {
         _os.write(this.newUserNum, 3);
         _os.write(this.announcerNewUserNum, 4);
         _os.write(this.targetAnnouncerNewUserNum, 5);
+        if (this.uniqueId != null) {
+            _os.write(this.uniqueId, 6);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
@@ -141,5 +154,6 @@ public class QueryShareRewardRsp extends JceStruct implements Cloneable {
         setNewUserNum(_is.read(this.newUserNum, 3, false));
         setAnnouncerNewUserNum(_is.read(this.announcerNewUserNum, 4, false));
         setTargetAnnouncerNewUserNum(_is.read(this.targetAnnouncerNewUserNum, 5, false));
+        setUniqueId(_is.readString(6, false));
     }
 }

@@ -8,8 +8,14 @@ import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
+import com.duowan.NimoAnalysis.GameRsp;
+
+import java.util.ArrayList;
 
 public class ResultGameRsp extends JceStruct implements Cloneable, Parcelable {
+    static ArrayList<GameRsp> cache_games;
+    public ArrayList<GameRsp> games = null;
+    public int moreGames = 0;
 
 
     public ResultGameRsp() {
@@ -50,9 +56,19 @@ public class ResultGameRsp extends JceStruct implements Cloneable, Parcelable {
     }
 
     public void writeTo(JceOutputStream _os) {
+        if (this.games != null) {
+            _os.write(this.games, 0);
+        }
+        _os.write(this.moreGames, 1);
     }
 
     public void readFrom(JceInputStream _is) {
+        if (cache_games == null) {
+            cache_games = new ArrayList<>();
+            cache_games.add(new GameRsp());
+        }
+        this.games = (ArrayList<GameRsp>) _is.read(cache_games, 0, false);
+        this.moreGames = _is.read(this.moreGames, 1, false);
     }
 
     public int describeContents() {

@@ -8,8 +8,14 @@ import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
+import com.calnorel.wup.nimo_buss.LiveRoomView;
+
+import java.util.ArrayList;
 
 public class ResultLiveRsp extends JceStruct implements Cloneable, Parcelable {
+    static ArrayList<LiveRoomView> cache_liveRoomViewList;
+    public ArrayList<LiveRoomView> liveRoomViewList = null;
+    public boolean moreRooms = false;
 
 
     public ResultLiveRsp() {
@@ -50,9 +56,19 @@ public class ResultLiveRsp extends JceStruct implements Cloneable, Parcelable {
     }
 
     public void writeTo(JceOutputStream _os) {
+        if (this.liveRoomViewList != null) {
+            _os.write(this.liveRoomViewList, 0);
+        }
+        _os.write(this.moreRooms, 1);
     }
 
     public void readFrom(JceInputStream _is) {
+        if (cache_liveRoomViewList == null) {
+            cache_liveRoomViewList = new ArrayList<>();
+            cache_liveRoomViewList.add(new LiveRoomView());
+        }
+        this.liveRoomViewList = (ArrayList<LiveRoomView>) _is.read(cache_liveRoomViewList, 0, false);
+        this.moreRooms = _is.read(this.moreRooms, 1, false);
     }
 
     public int describeContents() {

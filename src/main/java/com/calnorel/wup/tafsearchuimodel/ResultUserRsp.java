@@ -9,7 +9,12 @@ import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
+import java.util.ArrayList;
+
 public class ResultUserRsp extends JceStruct implements Cloneable, Parcelable {
+    static ArrayList<SearchNimoUser> cache_users;
+    public ArrayList<SearchNimoUser> users = null;
+    public int moreUsers = 0;
 
 
     public ResultUserRsp() {
@@ -50,9 +55,19 @@ public class ResultUserRsp extends JceStruct implements Cloneable, Parcelable {
     }
 
     public void writeTo(JceOutputStream _os) {
+        if (this.users != null) {
+            _os.write(this.users, 0);
+        }
+        _os.write(this.moreUsers, 1);
     }
 
     public void readFrom(JceInputStream _is) {
+        if (cache_users == null) {
+            cache_users = new ArrayList<>();
+            cache_users.add(new SearchNimoUser());
+        }
+        this.users = (ArrayList<SearchNimoUser>) _is.read(cache_users, 0, false);
+        this.moreUsers = _is.read(this.moreUsers, 1, false);
     }
 
     public int describeContents() {

@@ -1,6 +1,7 @@
 package com.calnorel.wup.wealthfamilystruct;
 
 
+import com.calnorel.wup.nimobase.UserId;
 import com.duowan.taf.jce.JceDisplayer;
 import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
@@ -8,6 +9,9 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 public class CheckCreateWealthFamilyAuthorityReq extends JceStruct implements Cloneable {
+
+    static UserId cache_tUserId;
+    public UserId tUserId = null;
 
 
     public CheckCreateWealthFamilyAuthorityReq() {
@@ -48,8 +52,15 @@ public class CheckCreateWealthFamilyAuthorityReq extends JceStruct implements Cl
     }
 
     public void writeTo(JceOutputStream _os) {
+        if (this.tUserId != null) {
+            _os.write(this.tUserId, 0);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
+        if (cache_tUserId == null) {
+            cache_tUserId = new UserId();
+        }
+        this.tUserId = (UserId) _is.read((JceStruct) cache_tUserId, 0, false);
     }
 }

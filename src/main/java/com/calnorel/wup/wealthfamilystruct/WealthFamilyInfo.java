@@ -7,6 +7,7 @@ import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 public class WealthFamilyInfo extends JceStruct implements Cloneable {
@@ -17,6 +18,8 @@ public class WealthFamilyInfo extends JceStruct implements Cloneable {
     public int iCurrentMemberNum = 0;
     public int iMaxMemberNum = 0;
     public int iFamilyLevel = 0;
+    public ArrayList<WealthFamilyUserInfo> vFamilyUserInfo = null;
+    static ArrayList<WealthFamilyUserInfo> cache_vFamilyUserInfo;
 
     public WealthFamilyInfo() {
         setSFamilyId(this.sFamilyId);
@@ -138,6 +141,9 @@ public class WealthFamilyInfo extends JceStruct implements Cloneable {
         _os.write(this.iCurrentMemberNum, 3);
         _os.write(this.iMaxMemberNum, 4);
         _os.write(this.iFamilyLevel, 5);
+        if (this.vFamilyUserInfo != null) {
+            _os.write(this.vFamilyUserInfo, 6);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
@@ -147,5 +153,10 @@ public class WealthFamilyInfo extends JceStruct implements Cloneable {
         setICurrentMemberNum(_is.read(this.iCurrentMemberNum, 3, false));
         setIMaxMemberNum(_is.read(this.iMaxMemberNum, 4, false));
         setIFamilyLevel(_is.read(this.iFamilyLevel, 5, false));
+        if (cache_vFamilyUserInfo == null) {
+            cache_vFamilyUserInfo = new ArrayList<>();
+            cache_vFamilyUserInfo.add(new WealthFamilyUserInfo());
+        }
+        this.vFamilyUserInfo = (ArrayList<WealthFamilyUserInfo>) _is.read(cache_vFamilyUserInfo, 6, false);
     }
 }

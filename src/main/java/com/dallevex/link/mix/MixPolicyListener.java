@@ -2,6 +2,7 @@ package com.dallevex.link.mix;
 
 import android.graphics.Rect;
 
+import com.dallevex.link.bean.LinkUser;
 import com.dallevex.link.linklayout.LinkLayoutParams;
 import com.dallevex.sdk.api.HYConstant;
 
@@ -15,9 +16,9 @@ public interface MixPolicyListener {
     /**
      * 回调获取布局参数
      */
-    LinkLayoutParams getLayoutParams(List userInfos, boolean isHorizontal);
+    LinkLayoutParams getLayoutParams(List<LinkUser> userInfos, boolean isHorizontal);
 
-    String getOutputStreamName(List requestParam, boolean horizonScreen);
+    String getOutputStreamName(List<LinkUser> requestParam, boolean horizonScreen);
 
     String getMixStreamUrl(String uid);
 

@@ -15,50 +15,94 @@ public interface LinkSessionListener {
      *
      * @param uid     用户id
      */
-    void onSeatChanged(int sessionType, long uid, LinkUser linkUser);
+    default void onSeatChanged(int sessionType, long uid, LinkUser linkUser) {
+    }
 
     /**
      * 座位状态变化
      *
      * @param linkSeatStatMap 事件
      */
-    void onSeatStatus(long uid, Map linkSeatStatMap);
+    default void onSeatStatus(long uid, Map linkSeatStatMap) {
+    }
 
     /**
      * 连麦状态变化的回调
      */
-    void onSessionState(String sessionId,boolean isAnchor);
+    default void onSessionState(String sessionId,boolean isAnchor) {
+    }
 
     /**
      * 同步主播麦位信息
      *
      * @param LinkUserMap 各个麦位的信息
      */
-    void onSeatsSync(long uid, Map LinkUserMap, Map LinkSeatStatMap);
+    default void onSeatsSync(long uid, Map LinkUserMap, Map LinkSeatStatMap) {
+    }
 
-    void onPlayersUpdated(List linkSessionUserInfos);
+    default void onPlayersUpdated(List linkSessionUserInfos) {
+    }
 
-    void onUserJoin(long uid, int code, LinkUser linkSeatStat);
+    default void onUserJoin(long uid, int code, LinkUser linkSeatStat) {
+    }
 
     /**
      * 用户离开
      */
-    void onUserLeave(long uid, int code, LinkUser linkSeatStat);
+    default void onUserLeave(long uid, int code, LinkUser linkSeatStat) {
+    }
 
     /**
      * 用户被踢
      */
-    void onUserKick(long uid, int code, Map LinkUserMap, LinkUser linkSeatStat);
+    default void onUserKick(long uid, int code, Map LinkUserMap, LinkUser linkSeatStat) {
+    }
 
-    void onUserMute(long uid, int code, Map LinkUserMap, LinkUser linkSeatStat);
+    default void onUserMute(long uid, int code, Map LinkUserMap, LinkUser linkSeatStat) {
+    }
 
-    void onRequestAccepted(String sessionId, long uid, int code, LinkUser linkSeatStat);
+    default void onRequestAccepted(String sessionId, long uid, int code, LinkUser linkSeatStat) {
+    }
 
-    void onUserInvite(long uid, int code, LinkUser linkSeatStat, String reason);
+    default void onUserInvite(long uid, int code, LinkUser linkSeatStat, String reason) {
+    }
 
-    void onRequestReply(String sessionId, long uid, int code, LinkUser linkSeatStat, boolean isBusy);
+    default void onRequestReply(String sessionId, long uid, int code, LinkUser linkSeatStat, boolean isBusy) {
+    }
 
-    void onMatchStatus(int type, Map linkPresetParamMap, boolean linkAccept, String reason, long uid);
+    default void onMatchStatus(int type, Map linkPresetParamMap, boolean linkAccept, String reason, long uid) {
+    }
 
-    void onRequestStatus(String sessionId, long uid, int code, LinkUser linkSeatStat, boolean isBusy);
+    default void onRequestStatus(String sessionId, long uid, int code, LinkUser linkSeatStat, boolean isBusy) {
+    }
+
+    // The callbacks LinkSession sends; the ones above are an older form that it no longer calls.
+
+    void onLinkStop(String sessionId, boolean stopForSeatEmpty);
+
+    void onActionResult(int action, Map<String, String> clientData, boolean isError, String msg, long opUid);
+
+    void onUserDisconnected(String sessionId, long fromUid, int pos, LinkUser seatInfo, boolean kickByServer);
+
+    void onClientDataUpdate(long uid, Map<String, String> clientData);
+
+    void onLinkMicOptionUpdate(long uid, Map<String, String> clientData, Map<String, String> linkMicOption);
+
+    void onCorrectJoinLink(long uid, int pos, Map<String, String> hostSeatClientData, LinkUser seatInfo);
+
+    void onCorrectLeaveLink(String sessionId, long fromUid, int pos, LinkUser seatInfo, boolean kickByServer);
+
+    void onLinkUsersChanged(List<LinkUser> linkUsers);
+
+    void onHeartbeatTimeout(int pos, long uid, LinkUser seatInfo);
+
+    void onInviteAccepted(long uid, int pos, Map<String, String> clientData, LinkUser seatInfo);
+
+    void onInviteCanceled(String sessionId, long fromUid, int pos, LinkUser seatInfo);
+
+    void onInviteRejected(long uid, int pos, LinkUser seatInfo, String rejectReason);
+
+    void onInviteTimeout(long uid, int pos, LinkUser seatInfo);
+
+    void onUserCancelLink(long uid, int pos, LinkUser seatInfo);
 }

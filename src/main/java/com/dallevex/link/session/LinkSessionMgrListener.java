@@ -15,10 +15,10 @@ public interface LinkSessionMgrListener {
     /**
      * 收到连麦邀请
      */
-    void onInvite(LinkUser linkUser, int pos, Map clientMap);
+    void onInvite(LinkUser linkUser, int pos, Map<String, String> clientMap);
 
     /**
      * 上麦成功
      */
-    void onJoinSuccess(LinkUser linkUser, int pos, Map map);
+    void onJoinSuccess(LinkUser linkUser, int pos, Map<String, String> map);
 }

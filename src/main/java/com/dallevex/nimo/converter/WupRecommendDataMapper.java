@@ -11,7 +11,7 @@ import com.dallevex.nimo.repository.home.bean.RoomBean;
 import com.calnorel.wupbean.nimo_buss.AnchorLabelView;
 import com.calnorel.wupbean.nimo_buss.CoverLabelView;
 import com.calnorel.wup.nimo_buss.LiveRoomView;
-import com.calnorel.wup.nimo_buss.RecommendModuleView;
+import com.duowan.Nimo.RecommendModuleView;
 import com.calnorel.wup.nimo_buss.RoomScreenshotsView;
 
 import java.util.ArrayList;
@@ -44,6 +44,7 @@ public class WupRecommendDataMapper implements Mapper<RecommendModuleView, Recom
 
             homeBean.setLogo(f.getRecommendColumnEntity().getLogo());
             homeBean.setTitle(f.getRecommendColumnEntity().getTitle());
+            homeBean.setSort(f.getRecommendColumnEntity().getSort());
             homeBean.setTemplateType(f.getRecommendColumnEntity().getTemplateType());
             homeBean.setBusinessType(f.getRecommendColumnEntity().getBusinessType());
             homeBean.setSubGameItemList(f.getRecommendColumnEntity().getSubGameItemList());

@@ -14,6 +14,7 @@ class GiftMsgQueue(private val queueType: Int) {
     /**
      * When 1024 entries are already queued, offer drops the packet without blocking.
      */
+    @get:JvmName("pendingQueue")
     private var queue = LinkedBlockingQueue<PublicGiftBannerEvent>(1024)
 
     @Synchronized

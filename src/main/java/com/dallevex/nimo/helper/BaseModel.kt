@@ -81,4 +81,9 @@ abstract class BaseModel {
         return disposable
     }
 
+    // The same, for a source given as the first argument.
+    @JvmName("subscribeSourceWithCallbacks")
+    protected fun <T> subscribeWithCallbacks(source: Observable<T>, callback: (T) -> Unit, errorCallback: (Throwable) -> Unit): Disposable =
+        source.subscribeWithCallbacks(callback, errorCallback)
+
 }

@@ -17,7 +17,7 @@ import com.dallevex.nimo.common.rnmodules.NimoRNPackage;
 import com.dallevex.nimo.common.rnmodules.ReactUtil;
 import com.dallevex.nimo.data_track.datastats.DataTrackerManager;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
-import com.dallevex.nimo.livingroom.widget.share.ShareDialogFragment;
+import com.dallevex.nimo.share.ShareDialogFragment;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.login.server.bean.UserInfo;
 import com.dallevex.nimo.provider.AppProvider;
@@ -72,7 +72,7 @@ public class RNInitializer implements Initializer {
                         shareDialogFragment.setLandscape(false);
                         shareDialogFragment.setShareContent(shareContent);
                         shareDialogFragment.setShareLink(shareLink);
-                        shareDialogFragment.setShareViewUrl(shareViewUrl);
+                        shareDialogFragment.setShareImageUrl(shareViewUrl);
                         // Share type and callback id fall back to 0 when the string is null or not
                         // a decimal int, because Integer.parseInt throws NumberFormatException in
                         // both cases.
@@ -83,7 +83,7 @@ public class RNInitializer implements Initializer {
                             e.printStackTrace();
                         }
                         shareDialogFragment.setShareType(intShareType);
-                        shareDialogFragment.setFromH5(true);
+                        shareDialogFragment.setUrlShare(true);
 
                         int intCallbackId = 0;
                         try {
@@ -91,7 +91,7 @@ public class RNInitializer implements Initializer {
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
                         }
-                        shareDialogFragment.setCallbackId(intCallbackId);
+                        shareDialogFragment.setSourceId(String.valueOf(intCallbackId));
                         return shareDialogFragment;
                     }
                 })

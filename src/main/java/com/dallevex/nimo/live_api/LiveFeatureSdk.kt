@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
+import com.calnorel.wup.entranceconfigservant.EntranceSetting
 import com.calnorel.wup.nimobase.WS_RoomAttendeeChange
 import com.dallevex.nimo.impl.FeatureManager
 import com.dallevex.nimo.live_api.info.RoomInfo
@@ -19,7 +20,7 @@ object LiveFeatureSdk {
     private val anchorIdLiveData = MutableLiveData<Long>()
     private val micStatusLiveData = MutableLiveData<Int?>()
     private val linkingLiveData = MutableLiveData<WS_RoomAttendeeChange?>()
-    private val statusLiveData = MutableLiveData<Int?>()
+    private val statusLiveData = MutableLiveData<EntranceSetting?>()
 
     private val micStatusListeners = arrayListOf<IAudioMicStatusListener>()
     private val linkStatusListeners = arrayListOf<IAudioLinkStatusListener>()
@@ -91,7 +92,7 @@ object LiveFeatureSdk {
     }
 
     @JvmStatic
-    fun getStatusLiveData(): MutableLiveData<Int?> {
+    fun getStatusLiveData(): MutableLiveData<EntranceSetting?> {
         return statusLiveData
     }
 

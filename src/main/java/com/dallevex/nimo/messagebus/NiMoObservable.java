@@ -12,6 +12,7 @@ public interface NiMoObservable<T> {
     void observe(@NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer);
     void observeForever(@NonNull Observer<? super T> observer);
     void observeSticky(@NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer);
+    void observeEvent(@NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer);
     void postValue(T value);
     void setValue(T value);
     void postValueDelayed(T value, long delay);

@@ -12,7 +12,7 @@ import com.dallevex.nimo.impl.FeatureManager
 class MysteryExpiringViewModel: BaseViewModel() {
     companion object
 
-    private var expiring: MutableLiveData<Boolean> = MutableLiveData()
+    val expiring: MutableLiveData<Boolean> = MutableLiveData()
     /**
      * Once confirmed, the reminder stays hidden despite later expiring updates until
      * resetDismissed is called.
@@ -34,9 +34,5 @@ class MysteryExpiringViewModel: BaseViewModel() {
             expiring.value = false
             (FeatureManager.getFeature(IMysteryApi::class.java) as IMysteryApi).confirmExpiring()
         }
-    }
-
-    fun getExpiring(): MutableLiveData<Boolean> {
-        return expiring
     }
 }

@@ -93,8 +93,8 @@ class LivePlayer private constructor(private val builder: Builder) : Player() {
                 dts = 0
                 // The frame size is captured only here. Later calls change blurriness only, so a
                 // new size needs reset first.
-                frameWidth = videoWidth
-                frameHeight = videoHeight
+                frameWidth = videoWidth.toInt()
+                frameHeight = videoHeight.toInt()
                 contrs = arrayListOf(
                     HYConstant.HyMaskShape().apply {
                         type = 100L
@@ -199,7 +199,7 @@ class LivePlayer private constructor(private val builder: Builder) : Player() {
             lineInfoFlag: Int
         ) {
             // These resolutions are stored for the selector, which play consults.
-            resolutionSelector.setResolutions(resolutions)
+            resolutionSelector.setResolutions(resolutions as List<HYLivePlayerProxy.Resolution>?)
         }
 
         override fun onSeiData2(sei: ByteArray?) {}

@@ -203,14 +203,14 @@ class PunishmentHelper {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPunishmentEvent(event: PunishmentEvent) {
-        when (event.payload()) {
+        when (event.data) {
             is AuditPunishMuteNotice -> {
-                val notice = event.payload() as AuditPunishMuteNotice
+                val notice = event.data as AuditPunishMuteNotice
                 room?.let {
                     if (notice.roomId == it.id) {
                         // A mute is applied only when mute equals 1 and the duration is positive;
                         // any other notice lifts it.
-                        if (notice.muteSeconds > 0 && notice.mute == 1L) {
+                        if (notice.muteSeconds > 0 && notice.mute == 1) {
                             muted = true
                             muteSeconds = notice.muteSeconds
                             startMuteTimer(notice.muteSeconds)
@@ -225,7 +225,7 @@ class PunishmentHelper {
                 }
             }
             is AuditPunishMaskNotice -> {
-                val notice = event.payload() as AuditPunishMaskNotice
+                val notice = event.data as AuditPunishMaskNotice
                 room?.let {
                     if (notice.roomId == it.id) {
                         if (notice.maskSeconds > 0 && notice.scale > 0.0) {

@@ -80,7 +80,7 @@ class NewUserSignDialog :
     }
 
     override fun initView() {
-        mirrorForRtl(binding.ivHeader)
+        binding.ivHeader.mirrorForRtl()
         binding.llTaskBoard.setRoundCorners(DisplayUtil.a(context, 12f))
 
         if (CommonUtil.isRtlLocale()) {
@@ -213,9 +213,7 @@ class NewUserSignDialog :
             // All four conditions must hold. For example, an old user with iIsNewUser 0 means no
             // dialog.
             val needShowDialog =
-                rspData.iCode == 0 && rspData.iShowPopups == 1 && rspData.iIsNewUser == 1 && isTodayUnchecked(
-                    rspData
-                )
+                rspData.iCode == 0 && rspData.iShowPopups == 1 && rspData.iIsNewUser == 1 && rspData.isTodayUnchecked()
             LogUtil.debugWithTag(TAG, "loginChangeAutoDismiss=$loginChangeAutoDismiss")
             // 登录改变，关闭dialog
             if (!needShowDialog && loginChangeAutoDismiss) {
@@ -244,13 +242,13 @@ class NewUserSignDialog :
                             NewUserTaskBean(
                                 day = it.iDay,
                                 checkRewardList = it.vReward,
-                                checkInStatus = it.iCheckInStatus == 1,
+                                received = it.iCheckInStatus == 1,
                                 isToday = nowStatus.iNowDay == it.iDay,
-                                isFinished = nowStatus.iNowDay > it.iDay,
+                                expired = nowStatus.iNowDay > it.iDay,
                             )
                         )
                     }
-                    getTaskAdapter().submitList(beans)
+                    getTaskAdapter().submitList4(beans)
                 }
             }
         }
@@ -268,7 +266,7 @@ class NewUserSignDialog :
             ViewModelProviders.of(parentActivity).get(UserSignDialogViewModel::class.java)
 
         // Every emission reruns updateData, which triggers confirmCheckIn again.
-        userSignDialogViewModel.statusLiveData.observe(this) {
+        userSignDialogViewModel.getStatusLiveData().observe(this) {
             updateData(it)
         }
     }

@@ -72,7 +72,7 @@ class KeyBoardHelper {
     }
 
 
-    interface IOnKeyBoardListener {
+    fun interface IOnKeyBoardListener {
         fun onKeyboardStateChanged(state: State)
     }
 

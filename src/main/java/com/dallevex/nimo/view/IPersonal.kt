@@ -94,7 +94,7 @@ interface IPersonal {
     fun saveFollowPushTipsShowTime(time: Long)
     fun isPostVideoEnable(isPostVideoEnableABTest: Boolean, maxDurationCallback: (Any?) -> Unit?):Boolean
     fun thirdLoginUtilInit(activity: FragmentActivity, loginType: Int)
-    fun getViewModel(fragment: Fragment, viewModerType: Int): ViewModel
+    fun getViewModel(fragment: Fragment, viewModerType: Int): ViewModel?
     /**
      * Results arrive as Any?, so callbacks must cast to the type they expect.
      */
@@ -120,7 +120,7 @@ interface IPersonal {
     fun getPages(pagesTag: String): String?
     fun getOtherRoomInfo(viewModel: ViewModel, roomId: Long, anchorId: Long)
     fun jumpToVideoDetails(context: Context?, data: InformationFeedVo, nowPosition:Int, toDemandPlayerActivityPosition:Int)
-    val roomBean:RoomBean
+    val roomBean:RoomBean?
     fun gotoVoiceLivingRoom(activity: FragmentActivity, liveRoomView: LiveRoomView, from:String)
     fun gotoLivingRoomWithMustParam(context: Context?, anchorId: Long, roomId: Long, templateType: Int, from:String)
 

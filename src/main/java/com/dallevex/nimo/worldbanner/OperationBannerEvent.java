@@ -26,6 +26,7 @@ public class OperationBannerEvent {
     public int duration;
     public int bannerType;
     public int weight;
+    public int priority;
     public SpannableStringBuilder mContent;
     public Map<String, String> mLeftRightPadding;
     public Map<String, String> mTopBottomPadding;

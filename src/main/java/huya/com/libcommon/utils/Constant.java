@@ -111,10 +111,19 @@ public interface Constant {
     String GARAGE_PAGE_URL = PersonalHostUrl.garagePageUrl.getServerUrl();
 
     String FAMILY_HOME = PersonalHostUrl.FAMILY_HOME.getServerUrl();
+    String FAMILY_REVIEW = PersonalHostUrl.FAMILY_REVIEW.getServerUrl();
 
     String USER_LEVEL_DETAIL_URL = PersonalHostUrl.USER_LEVEL_DETAIL_URL.getServerUrl();
 
     String MYSTERY_PAGE_URL = AppConfig.l.a + "/act/mystery";
+    String BIRTHDAY_EVENT_APPLY_URL = AppConfig.l.a + "/act/birthday-apply";
+    String ANCHOR_BONUS_URL = AppConfig.l.a + "/act/anchor-bonus";
+    String GOLD_MALL = AppConfig.l.a + "/act/gold-mall";
+    String FAMILY_LIST = AppConfig.l.a + "/act/family-list";
+    String YELLOW_CART_PAGE_URL = AppConfig.l.a + "/act/yellow-cart";
+    String GUARDIAN_DETAIL_URL = AppConfig.l.a + "/act/guardian-detail";
+    String GAME_LOBBY_PAGE_URL = AppConfig.l.a + "/act/game-lobby";
+    String VOICE_RANK_OUT = AppConfig.l.a + "/act/voice-rank-out";
 
     /**
      * 后台推送类型
@@ -337,6 +346,7 @@ public interface Constant {
      * 外部包访问slado路径
      */
     String WEB_ARTICLE_STATIC_URL = AppConfig.r.a + "/p/";
+    String WEB_ARTICLE_SALE_URL = AppConfig.r.a + "/p/sale";
     String WEB_NEW_ARTICLE_STATIC_URL = AppConfig.t.a;
 
     String GIFT_CONFIG_URL = AppConfig.w.a;

@@ -135,6 +135,21 @@ public class LoginActivity extends BaseAccountActivityKt {
         });
     }
 
+    /**
+     * Shows the fragment in the container; one already shown in another container is taken out of
+     * it first, as a fragment cannot change its container.
+     */
+    private void replaceFragment(int containerId, LoginFragment fragment, String tag) {
+        try {
+            if (fragment.isAdded() && fragment.getId() != containerId) {
+                getSupportFragmentManager().beginTransaction().remove(fragment).commitNowAllowingStateLoss();
+            }
+            getSupportFragmentManager().beginTransaction().replace(containerId, fragment, tag).commitAllowingStateLoss();
+        } catch (Exception ex) {
+            LogUtil.errorFormat("LoginActivity", "replace fragment failure -> %s", tag);
+        }
+    }
+
     private void switchLayout(boolean isSwitch) {
         // Both branches use the same tag, so the one fragment moves between the portrait and
         // landscape containers.
@@ -475,7 +490,7 @@ public class LoginActivity extends BaseAccountActivityKt {
     @Override
     public void handleVkLoginResult(LoginVkResult result) {
         if (loginFragment != null) {
-            loginFragment.onVkLoginResult(result);
+            loginFragment.handleVkLoginResult(result);
         }
     }
 

@@ -110,7 +110,7 @@ class DiscoveryModel : BaseModel() {
     private fun addTag(bean: LiveTagBean) {
         val isCurrentRegion = bean.reqName == RegionProvider.getRegionCode()
         if (isCurrentRegion && bean.reqName != "1000") {
-            bean.check = true
+            bean.isCheck = true
             mTagHelper.liveTagList.add(0, bean)
             mTagHelper.lcIdList.add(RegionProvider.getRegionCodeAsInt())
         } else {

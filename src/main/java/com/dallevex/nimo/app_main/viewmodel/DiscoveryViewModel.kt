@@ -26,7 +26,7 @@ class DiscoveryViewModel : BaseViewModel() {
     private var isDefaultFilter: Boolean
 
     @JvmField
-    val recommendedLives = NiMoMuteLiveData<FindRecommendedView2?>()
+    val recommendedLives = NiMoMuteLiveData<FindRecommendedView2>()
 
     init {
         model.initTagHelper(tagHelper)
@@ -67,7 +67,7 @@ class DiscoveryViewModel : BaseViewModel() {
      * 取消网络请求
      */
     fun cancelRequest() {
-        model.loadTagLabels()
+        model.reqTagData()
     }
 
     /**

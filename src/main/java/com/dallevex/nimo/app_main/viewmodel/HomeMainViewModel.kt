@@ -1,6 +1,7 @@
 package com.dallevex.nimo.app_main.viewmodel
 
 import android.content.Context
+import android.util.SparseArray
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import com.dallevex.nimo.AnrBlackUtil
@@ -334,6 +335,12 @@ class HomeMainViewModel: BaseViewModel() {
     val discoveryRefreshState = MutableLiveData<Int>()
     val loginPageStrategy = MutableLiveData<Any>()
     val switchToFollowTab = MutableLiveData<Boolean>()
+    @JvmField
+    val jumpRoomType = MutableLiveData<Int>()
+    @JvmField
+    var isHomeVisible = false
+    @JvmField
+    var isLotteryVisible = false
     val refreshLottery = MutableLiveData<Boolean>()
 
     /**
@@ -343,6 +350,10 @@ class HomeMainViewModel: BaseViewModel() {
     var topBannerLiveData = MutableLiveData<Any>()
     @JvmField
     var liveTabLiveData = MutableLiveData<Any>()
+
+    fun updateTabs(tabs: ArrayList<Int>) {
+        liveTabLiveData.value = tabs
+    }
     @JvmField
     var followLiveData = MutableLiveData<Any>()
     @JvmField
@@ -451,6 +462,17 @@ class HomeMainViewModel: BaseViewModel() {
         // empty.
         feedHomeLiveData.value = GetFeedHomeData(getFeedHomeListRsp, getFeedHomeListRsp?.autoplayLiveRoom, baseBannerList)
     }
+
+    /** Home page data the discovery list reads, actions asked of the discovery page, and its refreshes. */
+    private val homeData = MutableLiveData<SparseArray<Any>>()
+    private val pageAction = MutableLiveData<Int>()
+    private val refreshEvent = MutableLiveData<Boolean>()
+
+    fun getHomeData() = homeData
+
+    fun getPageAction() = pageAction
+
+    fun getRefreshEvent() = refreshEvent
 
     companion object
 }

@@ -41,7 +41,7 @@ class WebPage : BaseBindingFragment<FragmentPageHonorBinding>(R.layout.fragment_
             // state loss lets the commit run after state is saved, but the swap may then be lost
             // on restore.
             childFragmentManager.beginTransaction()
-                .replace(R.id.cl_root, fragment)
+                .replace(R.id.cl_root, fragment!!)
                 .commitAllowingStateLoss()
         }.onFailure { error ->
             LogUtil.error("WebPage", "show web fragment error=$error")

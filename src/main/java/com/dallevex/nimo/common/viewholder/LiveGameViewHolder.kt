@@ -30,4 +30,5 @@ open class LiveGameViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
     var hostNameText: TextView? = null
     var pkTagLayout: PkTagLayout? = null
     var rankIcon: ImageView? = null
+    var bgView: View? = null
 }

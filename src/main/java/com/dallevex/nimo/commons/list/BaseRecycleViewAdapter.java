@@ -44,6 +44,10 @@ public abstract class BaseRecycleViewAdapter<T> extends RecyclerView.Adapter<Bas
         }
     }
 
+    public List<T> getDataList() {
+        return dataList;
+    }
+
     public void setOnItemClickListener(IOnRecycleViewItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }

@@ -191,6 +191,7 @@ fun Window.applyWindowAttributes(
     }
 }
 
+@JvmOverloads
 fun Window.setWindowAttributes(
     dimAmount: Float? = null,
     gravity: Int? = null,

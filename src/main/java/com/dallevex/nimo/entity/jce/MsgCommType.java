@@ -42,6 +42,9 @@ public class MsgCommType extends JceStruct implements Parcelable, Cloneable {
     /** The sending user, shown on shared cards; tag 17, the next one free. */
     public com.dallevex.nimogameassist.bean.tafbean.UserInfo tSrcUser = null;
     static com.dallevex.nimogameassist.bean.tafbean.UserInfo cache_tSrcUser;
+    // Read by the interaction list; tag 18 is not given by the code (guessed, after tSrcUser).
+    public com.calnorel.wup.msgcenterstruct.MsgUserAttribute tSrcUserAttribute = null;
+    static com.calnorel.wup.msgcenterstruct.MsgUserAttribute cache_tSrcUserAttribute = new com.calnorel.wup.msgcenterstruct.MsgUserAttribute();
 
     /**
      * Leaves every field at its declared default: empty strings, a null mAttribute and zeros.
@@ -295,6 +298,9 @@ public class MsgCommType extends JceStruct implements Parcelable, Cloneable {
         if (tSrcUser != null) {
             _os.write(tSrcUser, 17);
         }
+        if (tSrcUserAttribute != null) {
+            _os.write(tSrcUserAttribute, 18);
+        }
     }
 
     /**
@@ -336,6 +342,7 @@ public class MsgCommType extends JceStruct implements Parcelable, Cloneable {
             cache_tSrcUser = new com.dallevex.nimogameassist.bean.tafbean.UserInfo();
         }
         tSrcUser = (com.dallevex.nimogameassist.bean.tafbean.UserInfo) _is.read(cache_tSrcUser, 17, false);
+        tSrcUserAttribute = (com.calnorel.wup.msgcenterstruct.MsgUserAttribute) _is.read(cache_tSrcUserAttribute, 18, false);
     }
 
     public void display(StringBuilder _os, int _level) {

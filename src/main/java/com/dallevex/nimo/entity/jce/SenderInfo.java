@@ -42,6 +42,7 @@ public class SenderInfo
     public int iGender = 0;
     public int iIsOfficial = 0;
     public int iIsVoiceMember = 0;
+    public int iVipLevel = 0;
 
     public SenderInfo() {
         setLUid(this.lUid);
@@ -125,6 +126,7 @@ public class SenderInfo
         _os.a(this.iGender, 2);
         _os.a(this.iIsOfficial, 3);
         _os.a(this.iIsVoiceMember, 4);
+        _os.a(this.iVipLevel, 5);
     }
 
     /**
@@ -139,6 +141,7 @@ public class SenderInfo
         setIGender(_is.a(this.iGender, 2, false));
         this.iIsOfficial = _is.a(this.iIsOfficial, 3, false);
         this.iIsVoiceMember = _is.a(this.iIsVoiceMember, 4, false);
+        this.iVipLevel = _is.a(this.iVipLevel, 5, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -98,7 +98,10 @@ public class GiftPanelImpl extends BaseFeatureApi implements IGiftEvent {
         // Returns a new object built from the manager's json and imagesFolder, not the manager's
         // own instance.
         GiftAnimationEffectPath effectPath = GiftEffectResourceMgr.getInstance().getAnimationEffectPath(effectName);
-        return new GiftAnimationEffectPath(effectPath.json, effectPath.imagesFolder);
+        GiftAnimationEffectPath copy = new GiftAnimationEffectPath();
+        copy.json = effectPath.json;
+        copy.imagesFolder = effectPath.imagesFolder;
+        return copy;
     }
 
     @Override

@@ -106,16 +106,16 @@ class PersonalApiImpl : BaseFeatureApi(), IPersonal {
         NimoNetworkSdk.addAnalysisHostUrl(PersonalHostUrl::class.java)
     }
 
-    override fun getStringValue(tag: String): String? {
+    override fun getStringValue(tag: String): String {
         // Any other tag yields an empty string, never null.
         return if (tag == "KEY_HIDDEN_WEALTH") "UserHiddenWealthValue" else ""
     }
 
-    override fun isStreamer(): Boolean {
+    override val isStreamer: Boolean get() {
         return false
     }
 
-    override fun getViewModel(fragment: Fragment?, viewModerType: Int): ViewModel? {
+    override fun getViewModel(fragment: Fragment, viewModerType: Int): ViewModel? {
         // Only view model type 1 is supported. The isAdded check avoids requesting a
         // ViewModelProvider for a fragment that is not attached.
         if (fragment != null && fragment.isAdded && viewModerType == 1) {
@@ -124,20 +124,20 @@ class PersonalApiImpl : BaseFeatureApi(), IPersonal {
         return null
     }
 
-    override fun getOtherRoomInfo(viewModel: ViewModel?, roomId: Long, anchorId: Long) {
+    override fun getOtherRoomInfo(viewModel: ViewModel, roomId: Long, anchorId: Long) {
         if (viewModel == null) {
             return
         }
         if (viewModel is NiMoLivingRoomInfoViewModel) {
-            viewModel.loadRoomInfo(roomId, anchorId)
+            viewModel.fetchRoomDetail(roomId, anchorId)
         }
     }
 
-    override fun <T> getViewModelObserver(
+    override fun getViewModelObserver(
         viewModelType: Int,
         observableType: Int,
-        baseViewModel: ViewModel?,
-        callback: (MutableLiveData<T>) -> Unit
+        baseViewModel: ViewModel,
+        callback: (Any?) -> Unit?
     ) {
         // Only type 1 backed by NiMoLivingRoomInfoViewModel is served. Any other combination, or
         // an observableType other than 1 or 2, never invokes the callback.
@@ -149,11 +149,11 @@ class PersonalApiImpl : BaseFeatureApi(), IPersonal {
                 // The cast is unchecked, so the caller's T must match the LiveData behind the
                 // chosen observableType. A mismatch surfaces only when a value is read.
                 @Suppress("UNCHECKED_CAST")
-                callback(baseViewModel.nextRoomLiveData as MutableLiveData<T>)
+                callback(baseViewModel.nextRoomLiveData)
             }
             2 -> {
                 @Suppress("UNCHECKED_CAST")
-                callback(baseViewModel.bookLiveData as MutableLiveData<T>)
+                callback(baseViewModel.bookLiveData)
             }
         }
     }
@@ -172,12 +172,12 @@ class PersonalApiImpl : BaseFeatureApi(), IPersonal {
     fun showNotificationGuideDialog(activity: Activity) {
     }
 
-    override fun share(activity: BaseActivity<*, *>?,
-                       personalUserInfoData: PersonalUserInfoBean?,
-                       photoList: List<PhotoInfo>?,
-                       clickedUserInfo: ClickedUserInfo?,
+    override fun share(activity: BaseActivity<*, *>,
+                       personalUserInfoData: PersonalUserInfoBean,
+                       photoList: List<*>?,
+                       clickedUserInfo: ClickedUserInfo,
                        shareActionType: Int,
-                       shareContent: String?) {
+                       shareContent: String) {
         var fragment: ShareDialogFragment? = ShareDialogFragment.newInstance(true)
         if (fragment == null) {
             return
@@ -199,7 +199,7 @@ class PersonalApiImpl : BaseFeatureApi(), IPersonal {
             // The avatar is preferred, and the first photo is the fallback. The image URL stays
             // null when neither exists.
             if (imgUrl == null) {
-                imgUrl = photoList?.takeIf { it.isNotEmpty() }?.firstOrNull()?.photoUrl
+                imgUrl = (photoList?.takeIf { it.isNotEmpty() }?.firstOrNull() as PhotoInfo?)?.photoUrl
             }
             fragment.setShareImageUrl(imgUrl) //图片
 
@@ -220,22 +220,22 @@ class PersonalApiImpl : BaseFeatureApi(), IPersonal {
                     clickedUserInfo.sAvatarUrl,
                     clickedUserInfo.sNickName
                 )
-                fragment.shareData = shareData
+                fragment.setShareData(shareData)
             }
-            fragment.shareType = shareActionType
+            fragment.setShareType(shareActionType)
             // ShareContentBuilder holds shared values that every share call overwrites. They are
             // set before the dialog is shown so that the dialog reads this call's page.
-            ShareContentBuilder.anchorName = personalUserInfoData?.nickName ?: ""
-            ShareContentBuilder.anchorId = personalUserInfoData?.udbUserId ?: 0
-            fragment.pageId = personalUserInfoData?.udbUserId ?: 0
+            ShareContentBuilder.setAnchorName(personalUserInfoData?.nickName ?: "")
+            ShareContentBuilder.setAnchorId(personalUserInfoData?.udbUserId ?: 0)
+            fragment.setPageId(personalUserInfoData?.udbUserId ?: 0)
             activity?.showDialogFragment(fragment, ShareDialogFragment.TAG)
         } catch (e: Throwable) {
         }
     }
 
     override fun share(
-        activity: BaseActivity<*, *>?,
-        personalUserInfoData: PersonalUserInfoBean?,
+        activity: BaseActivity<*, *>,
+        personalUserInfoData: PersonalUserInfoBean,
         scheduleDate: String,
         scheduleDesc: String
     ) {
@@ -256,22 +256,22 @@ class PersonalApiImpl : BaseFeatureApi(), IPersonal {
             }
 
             // Schedule shares always use share type 32, whatever the caller's context.
-            fragment.shareType = 32
-            fragment.setShareLink(LivingConstant.SHARE_ROOM_URL + personalUserInfoData?.roomId) //分享url
+            fragment.setShareType(32)
+            fragment.setShareLink(LivingConstant.roomBaseUrl + personalUserInfoData?.roomId) //分享url
             fragment.setShareContent(shareContent) //描述内容
-            ShareContentBuilder.scheduleDate = scheduleDate
-            ShareContentBuilder.scheduleDesc = scheduleDesc
-            ShareContentBuilder.anchorId = personalUserInfoData?.udbUserId?:0
-            ShareContentBuilder.anchorName = personalUserInfoData?.nickName ?:""
+            ShareContentBuilder.setScheduleDate(scheduleDate)
+            ShareContentBuilder.setScheduleDesc(scheduleDesc)
+            ShareContentBuilder.setAnchorId(personalUserInfoData?.udbUserId?:0)
+            ShareContentBuilder.setAnchorName(personalUserInfoData?.nickName ?:"")
             activity?.showDialogFragment(fragment, ShareDialogFragment.TAG)
         } catch (e: Throwable) {
         }
     }
 
     override fun shareForPost(
-        activity: BaseActivity<*, *>?,
-        personalUserInfoData: PersonalUserInfoBean?,
-        data: InformationFeedVo?,
+        activity: BaseActivity<*, *>,
+        personalUserInfoData: PersonalUserInfoBean,
+        data: InformationFeedVo,
         url: String,
         type: Int,
         actionType: Int,
@@ -305,36 +305,36 @@ class PersonalApiImpl : BaseFeatureApi(), IPersonal {
             fragment.setShareContent(content) //描述内容
             // The feed share data is built from the original url, not from the rewritten shareUrl.
             val shareData = ShareDataFactory().buildFeedShare(type, data, url)
-            fragment.shareData = shareData
-            fragment.shareType = type
+            fragment.setShareData(shareData)
+            fragment.setShareType(type)
 
-            fragment.pageId = udbUserId
-            ShareContentBuilder.anchorId = udbUserId
+            fragment.setPageId(udbUserId)
+            ShareContentBuilder.setAnchorId(udbUserId)
             // The name comes from the post author, while the id above comes from the page owner.
-            ShareContentBuilder.anchorName = data?.authorNickName ?: ""
-            ShareContentBuilder.dynamicType = dynamicType
+            ShareContentBuilder.setAnchorName(data?.authorNickName ?: "")
+            ShareContentBuilder.setDynamicType(dynamicType)
             activity?.showDialogFragment(fragment, ShareDialogFragment.TAG)
         } catch (e: Throwable) {
         }
     }
 
-    override fun getRoomBean(): RoomBean? {
+    override val roomBean: RoomBean? get() {
         // The room property is cast directly, so a value that is not a RoomBean throws here.
         val roomBean = LivingRoomManager.getInstance().hostRoomProperty.propertiesValue as RoomBean?
         return roomBean
     }
 
-    override fun getAnchorId(): Long {
+    override val anchorId: Long get() {
         return LivingRoomManager.getInstance().currentAnchorId
     }
 
-    override fun getRoomStatus(): Int {
+    override val roomStatus: Int get() {
         return LivingRoomManager.getInstance().slideDirection
     }
 
     override fun jumpLiveRoom(
         activity: FragmentActivity,
-        personalUserInfoData: PersonalUserInfoBean?,
+        personalUserInfoData: PersonalUserInfoBean,
         roomType: Long,
         templateType: Int,
         businessType: Int
@@ -358,7 +358,7 @@ class PersonalApiImpl : BaseFeatureApi(), IPersonal {
             LivingFloatingVideoUtil.gotoLivingRoom(activity, intent)
 
             // The click is reported only after gotoLivingRoom returns without throwing.
-            PersonalDataReport.reportLiveRoomClick(
+            PersonalDataReport.reportPageUser(
                 "usr/click/porfile/liveroom",
                 personalUserInfoData.udbUserId,
                 UserMgr.getInstance().udbUserId
@@ -401,11 +401,11 @@ class PersonalApiImpl : BaseFeatureApi(), IPersonal {
         }
     }
 
-    override fun gotoWebActivity(context: Context, url: String?, title: String?) {
+    override fun gotoWebActivity(context: Context, url: String, title: String) {
         WebBrowserActivity.startWebPage(context, url, title)
     }
 
-    override fun getNiMoLogPath(): String? {
+    override val niMoLogPath: String get() {
         return NiMoLogUtils.getNiMoLogPath()
     }
 
@@ -422,7 +422,7 @@ class PersonalApiImpl : BaseFeatureApi(), IPersonal {
 
     override fun isPostVideoEnable(
         isPostVideoEnableABTest: Boolean,
-        maxDurationCallback: (Long) -> Unit
+        maxDurationCallback: (Any?) -> Unit?
     ): Boolean {
         // Defaults apply only when no config exists, and in that case posting stays disabled. A
         // config maxDuration in seconds becomes milliseconds; for example, 60 gives 60000, and 0
@@ -455,7 +455,7 @@ class PersonalApiImpl : BaseFeatureApi(), IPersonal {
         return postVideoEnable
     }
 
-    override fun getFollowDisposable(doAction: (Boolean) -> Unit, callback: (Disposable) -> Unit) {
+    override fun getFollowDisposable(doAction: (Any?) -> Unit?, callback: (Any?) -> Unit?) {
         // The caller receives the subscription and owns disposing of it. Nothing here ever
         // disposes it.
         val disposable = LivingRoomManager.getInstance().getAutoPlayState().subscribe {
@@ -464,7 +464,7 @@ class PersonalApiImpl : BaseFeatureApi(), IPersonal {
         callback(disposable)
     }
 
-    override fun isTest(): Boolean {
+    override val isTest: Boolean get() {
         val versionName = AppProvider.getAppInfo().getVersionName()
         // Both conditions are needed: a version name containing "SNAPSHOT" and a test environment.
         // An empty version name is never a test build.
@@ -473,17 +473,17 @@ class PersonalApiImpl : BaseFeatureApi(), IPersonal {
         return isTest
     }
 
-    override fun gotoVoiceLivingRoom(activity: FragmentActivity?, liveRoomView: LiveRoomView?, from: String?) {
+    override fun gotoVoiceLivingRoom(activity: FragmentActivity, liveRoomView: LiveRoomView, from: String) {
         AppMainPageHelper.enterLivingRoom(activity, liveRoomView, from?:"")
     }
 
-    override fun isHashTagTipDialogOpen(): Boolean {
+    override val isHashTagTipDialogOpen: Boolean get() {
         return (SwitchManager.getInstance().getConfig(
             PostHashTagTipsDialogConfig::class.java
         ) as PostHashTagTipsDialogConfig).isEnable
     }
 
-    override fun getPages(pagesTag: String?): String {
+    override fun getPages(pagesTag: String): String {
         if (pagesTag.isNullOrEmpty()) {
             return ""
         }
@@ -500,7 +500,7 @@ class PersonalApiImpl : BaseFeatureApi(), IPersonal {
         return PersonalSdk.getActivityClassForTag(pagesTag)
     }
 
-    override fun getUserInfo(): UserInfo? {
+    override val userInfo: UserInfo? get() {
         return UserMgr.getInstance().getUserInfo()
     }
 
@@ -521,8 +521,8 @@ class PersonalApiImpl : BaseFeatureApi(), IPersonal {
     override fun unFollowAnchor(
         anchorId: Long,
         contentType: Int,
-        from: String?,
-        callback: Consumer<FollowResult>
+        from: String,
+        callback: Consumer<*>
     ): Disposable {
         // Mapping: 1 LIVE, 2 POST, 3 VIDEO, and any other value OTHER.
         val type: LivingRoomUtil.ContentType = when (contentType) {
@@ -531,15 +531,15 @@ class PersonalApiImpl : BaseFeatureApi(), IPersonal {
             3 -> LivingRoomUtil.ContentType.VIDEO
             else -> LivingRoomUtil.ContentType.OTHER
         }
-        return LivingRoomUtil.unFollowAnchor(anchorId, type, from, callback)
+        return LivingRoomUtil.unFollowAnchor(anchorId, type, from, callback as Consumer<FollowResult>)
     }
 
     override fun followAnchor(
         anchorId: Long,
         roomId: Long,
         contentType: Int,
-        from: String?,
-        callback: Consumer<FollowResult>?
+        from: String,
+        callback: Consumer<*>
     ): Disposable {
         val type: LivingRoomUtil.ContentType = when (contentType) {
             1 -> LivingRoomUtil.ContentType.LIVE
@@ -547,7 +547,7 @@ class PersonalApiImpl : BaseFeatureApi(), IPersonal {
             3 -> LivingRoomUtil.ContentType.VIDEO
             else -> LivingRoomUtil.ContentType.OTHER
         }
-        return LivingRoomUtil.followAnchor(anchorId, roomId, type, from, callback)
+        return LivingRoomUtil.followAnchor(anchorId, roomId, type, from, callback as Consumer<FollowResult>)
     }
 
     fun getLivingRoomFrom():String?{
@@ -555,25 +555,25 @@ class PersonalApiImpl : BaseFeatureApi(), IPersonal {
         return from
     }
 
-    override fun gotoLivingRoom(context: Context, intent: Intent) {
+    override fun gotoLivingRoom(context: Context, intent: Intent?) {
         LivingFloatingVideoUtil.gotoLivingRoom(context, intent)
     }
 
     override fun gotoLivingRoomWithMustParam(
-        context: Context,
+        context: Context?,
         anchorId: Long,
         roomId: Long,
         templateType: Int,
-        from: String?
+        from: String
     ) {
-        LivingFloatingVideoUtil.gotoLivingRoomWithParams(context, anchorId, roomId, templateType, "videocard_videolist")
+        LivingFloatingVideoUtil.startLivingRoom(context, anchorId, roomId, templateType, "videocard_videolist")
     }
 
     fun invalidAnchorId(anchorId: Long): Boolean {
         return CheckRoomUtil.isNotCurrentAnchor(anchorId)
     }
 
-    override fun jump2MessageSessionActivity(activity: BaseActivity<*, *>?, personalUserInfoData: PersonalUserInfoBean?) {
+    override fun jump2MessageSessionActivity(activity: BaseActivity<*, *>, personalUserInfoData: PersonalUserInfoBean) {
         // A logged-out user is sent to login with request code 2029 and source "me_info" instead
         // of the message session. Message id 0 is always passed.
         if (UserMgr.getInstance().hasUserInfo()) {
@@ -591,20 +591,20 @@ class PersonalApiImpl : BaseFeatureApi(), IPersonal {
         }
     }
 
-    override fun launchLogin(context: Activity, requestCode: Int, bundle: Bundle) {
+    override fun launchLogin(context: Activity, requestCode: Int, bundle: Bundle?) {
         LoginUtil.openLogin(context, requestCode, bundle)
     }
 
-    override fun launchLogin(context: Context, bundle: Bundle) {
+    override fun launchLogin(context: Context, bundle: Bundle?) {
         LoginUtil.openLoginWithExtras(context, bundle)
     }
 
-    override fun livingRoomJumper(mContext: Context, from: String?, roomBean: RoomBean?) {
+    override fun livingRoomJumper(mContext: Context?, from: String, roomBean: RoomBean) {
         // A null room means no jump.
         if (roomBean == null) {
             return
         }
-        LivingRoomJumper(mContext, roomBean.id, roomBean.anchorId)
+        LivingRoomJumper(mContext!!, roomBean.id, roomBean.anchorId)
             .setFrom(from)
             .setRoomType(roomBean.roomType)
             .setTemplateType(roomBean.templateType)
@@ -612,14 +612,14 @@ class PersonalApiImpl : BaseFeatureApi(), IPersonal {
             .jump()
     }
 
-    override fun onActivityResultForThirdLogin(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResultForThirdLogin(requestCode: Int, resultCode: Int, data: Intent) {
         ThirdLoginUtil.getInstance().handleActivityResult(requestCode, resultCode, data)
         // The saved language is reapplied to the application context after every result, whatever
         // the request code.
         LanguageUtil.applyLanguage(AppProvider.getContext(), LanguageUtil.getSavedLcid());
     }
 
-    override fun logout(from: String?) {
+    override fun logout(from: String) {
         // A null source is logged out as "other".
         LoginSdk.logoutWithSource(from ?: "other")
     }
@@ -632,18 +632,18 @@ class PersonalApiImpl : BaseFeatureApi(), IPersonal {
         PageFly.startPage(context, "com.dallevex.nimo.features.push.ui.PushSettingActivity")
     }
 
-    override fun jumpToOtherPage(context: Context, uri: Uri?) {
+    override fun jumpToOtherPage(context: Context, uri: Uri) {
         uri?.let {
             PageDispatcher.Builder().setContext(context).build().launchUri(it)
         }
     }
 
-    override fun jumpToVideoDetails(context: Context, data: InformationFeedVo?, nowPosition: Int, toDemandPlayerActivityPosition: Int) {
+    override fun jumpToVideoDetails(context: Context?, data: InformationFeedVo, nowPosition: Int, toDemandPlayerActivityPosition: Int) {
         try {
             data ?: return
             // Nothing happens without video content, and nothing is reported in that case.
             val videoContentVo = data.videoContentVo ?: return
-            val bundle = DemandPlayerActivity.createPlayerExtras(videoContentVo.videoUrl,
+            val bundle = DemandPlayerActivity.buildVideoBundle(videoContentVo.videoUrl,
                 videoContentVo.resourceId,
                 videoContentVo.title,
                 videoContentVo.businessType,
@@ -661,7 +661,7 @@ class PersonalApiImpl : BaseFeatureApi(), IPersonal {
                 videoContentVo.loopTime)
             bundle.putInt("positionId", nowPosition )
             bundle.putString("contentId", data.contentId)
-            DemandPlayerActivity.startWithExtras(context, bundle)
+            DemandPlayerActivity.launch(context, bundle)
 
             // A leading "v-" or "V-" is dropped only when the id is longer than two characters.
             // For example, "v-123" becomes "123", while "v-" stays as it is.
@@ -673,12 +673,12 @@ class PersonalApiImpl : BaseFeatureApi(), IPersonal {
             }
             // The report runs after the player has been started, so a failure while reporting is
             // swallowed and does not undo the jump.
-            PersonalDataReport.reportPostCardClick("usr/click/post_card", data.authorId?.toLong()?:0L,
+            PersonalDataReport.reportPostLive("usr/click/post_card", data.authorId?.toLong()?:0L,
                 data.contentId ?:"",
                 "3",
                 AppProvider.getAppInfo().getChannel(),
                 videoId,
-                BasePersonalDynamicAdapter.getFrom(1),
+                BasePersonalDynamicAdapter.getFromName(1),
                 data.postSource, data.hashTagVo?.hashTagId,
                 data.tagIdList, "", nowPosition, data.postLiveNoticeTimestamp,mapOf<String,String>(
                     Pair("traceid", data.traceId ?: ""),
@@ -689,12 +689,12 @@ class PersonalApiImpl : BaseFeatureApi(), IPersonal {
         }
     }
 
-    override fun jumpToVideoDetails(startPersonalPlayer: StartPersonalPlayer?, type: String?) {
+    override fun jumpToVideoDetails(startPersonalPlayer: StartPersonalPlayer, type: String) {
         if (startPersonalPlayer == null) {
             return
         }
         try {
-            DemandPlayerActivity.startPlayer(
+            DemandPlayerActivity.launchSimple(
                 NiMoAppApi.getApplication(),
                 startPersonalPlayer.videoUrl,
                 startPersonalPlayer.resourceId,
@@ -712,8 +712,8 @@ class PersonalApiImpl : BaseFeatureApi(), IPersonal {
     }
 
     override fun showMp4(
-        activity: FragmentActivity?,
-        mp4ContainerLayout: ViewGroup?,
+        activity: FragmentActivity,
+        mp4ContainerLayout: ViewGroup,
         getUserInfoCardRsp: GetUserInfoCardRsp,
     ) {
         try {
@@ -775,23 +775,23 @@ class PersonalApiImpl : BaseFeatureApi(), IPersonal {
     }
 
     override fun webPageFragment(url:String?): Fragment {
-        return CardWebViewFragment.getInstance(url)
+        return CardWebViewFragment.newInstance(url ?: "")
     }
 
     override fun videoReporter(
         position: Int,
         from: String,
-        item: Any,
+        item: Any?,
         clickAuthorInfo: Boolean?
     ) {
         if (item is LiveVideoView) {
-            VideoReporter.reportVideoClick(position, from, item, clickAuthorInfo?:false)
+            VideoReporter.reportPageClickWithArea(position, from, item, clickAuthorInfo?:false)
         } else if (item is LiveVideoViewBean) {
-            VideoReporter.reportVideoBeanClick(position, from, item)
+            VideoReporter.reportPageClick(position, from, item)
         }
     }
 
-    override fun getFollowPushTipsShowTime(): Long {
+    override val followPushTipsShowTime: Long get() {
         // Returns 0 when no time has been saved. It uses the same file and key as
         // saveFollowPushTipsShowTime.
         return SharedPreferenceManager.getLong("living_preference", "notice_permission_tips_time", 0)
@@ -802,14 +802,14 @@ class PersonalApiImpl : BaseFeatureApi(), IPersonal {
             "notice_permission_tips_time", time)
     }
 
-    override fun showUnionBadgeDetailDialog(activity: FragmentActivity?, userInfo : ClickedUserInfo?){
+    override fun showUnionBadgeDetailDialog(activity: FragmentActivity, userInfo : ClickedUserInfo){
         if (null == userInfo) return
         val dialog = UnionBadgeDetailDialog.newInstance(
             userInfo.sClanDecorationIconUrl,
             userInfo.sClanDecorationLevelName,
             userInfo.sClanDecorationName,
         )
-        if (dialog.canShow(activity) && activity != null) {
+        if (dialog.canShowDialog(activity) && activity != null) {
             val fragmentManager = activity.getSupportFragmentManager()
             if (fragmentManager != null) {
                 dialog.show(fragmentManager, UnionBadgeDetailDialog::class.java.name)
@@ -817,14 +817,14 @@ class PersonalApiImpl : BaseFeatureApi(), IPersonal {
         }
     }
 
-    override fun jumpUnionInfo(activity: FragmentActivity?, supportFragmentManager: FragmentManager, data:GuildInfo) {
+    override fun jumpUnionInfo(activity: FragmentActivity, supportFragmentManager: FragmentManager, data:GuildInfo) {
         val dialog = UnionDetailDialog.newInstance(data)
-        if(dialog.canShow(activity)) {
+        if(dialog.canShowDialog(activity)) {
             dialog.show(supportFragmentManager, UnionDetailDialog::class.java.name)
         }
     }
 
-    override fun showSignDialog(manager: FragmentManager, sourceType: Int, callback: () -> Unit) {
+    override fun showSignDialog(manager: FragmentManager, sourceType: Int, callback: () -> Unit?) {
         NewUserSignDialog.newInstance(3).apply {
             setOnConfirmClickListener(object : NewUserSignDialog.OnConfirmClickListener {
                 override fun onConfirm() {
@@ -843,8 +843,8 @@ class PersonalApiImpl : BaseFeatureApi(), IPersonal {
         url:String,
         viewLayout:Int,
         tab:String,
-        childFragmentManager: FragmentManager,
-        closeCb: () -> Unit
+        childFragmentManager: FragmentManager?,
+        closeCb: () -> Unit?
     ) {
         // When newInstanceHideBackground returns null, nothing is added and closeCb is never
         // registered.
@@ -857,17 +857,17 @@ class PersonalApiImpl : BaseFeatureApi(), IPersonal {
                     closeCb()
                 }
                 // Add the page only once per tag
-                if (null == childFragmentManager.findFragmentByTag(tab)) {
+                if (null == childFragmentManager?.findFragmentByTag(tab)) {
                     // commitAllowingStateLoss lets the add go through even after the host's state
                     // was saved. In that case the added page can be lost when the state is
                     // restored.
-                    childFragmentManager.beginTransaction()
-                        .add(
+                    childFragmentManager?.beginTransaction()
+                        ?.add(
                             viewLayout,
                             this,
                             tab
                         )
-                        .commitAllowingStateLoss()
+                        ?.commitAllowingStateLoss()
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
@@ -910,33 +910,33 @@ class PersonalApiImpl : BaseFeatureApi(), IPersonal {
 
     override fun gotoWebActivity(
         context: Context,
-        url: String?,
-        title: String?,
+        url: String,
+        title: String,
         isForceListenJsTitle: Boolean
     ) {
         WebBrowserActivity.startWebPageListenTitle(context, url, title, isForceListenJsTitle)
     }
 
-    override fun cardVideoFragment(url:String): Fragment {
-        return CardVideoFragment.newInstance(url)
+    override fun cardVideoFragment(url:String?): Fragment {
+        return CardVideoFragment.newInstance(url ?: "")
     }
 
-    override fun gotoWebActivity(context: Context, url: String?, title: String?, bundle: Bundle) {
+    override fun gotoWebActivity(context: Context, url: String?, title: String, bundle: Bundle?) {
         WebBrowserActivity.startWebPageWithExtras(context, url, title, bundle)
     }
 
-    override fun getSpecialUrl(type: String, traceId: String?, contentId: String?):Bundle {
+    override fun getSpecialUrl(type: String, traceId: String, contentId: String):Bundle {
         var bundle = Bundle()
         // Types other than "POST_DETAIL" return an empty Bundle.
         when (type) {
             "POST_DETAIL" -> {
-                bundle = SpecialUrlUtils.createSpecialUrlBundle("postDetail", traceId, contentId)
+                bundle = SpecialUrlUtils.buildPostDetailBundle("postDetail", traceId, contentId)
             }
         }
         return bundle
     }
 
-    override fun getIPlayerView(context: Context): IPlayerView? {
+    override fun getIPlayerView(context: Context): IPlayerView {
         return PersonalVideoView(context)
     }
 }

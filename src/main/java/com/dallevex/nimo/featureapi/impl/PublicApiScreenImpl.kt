@@ -47,7 +47,7 @@ class PublicApiScreenImpl : BaseFeatureApi(), IPublicScreenApi {
         if (isShowRoom) {
             NiMoMessageBus.getInstance().getOrCreateObservable("show_public_screen_user_info_dialog", UserCardParams::class.java).value = UserCardParams(userUid, isMystery)
         } else {
-            EventBusManager.postIfHasSubscriber(EventCenter(10, UserCardParams(userUid, isMystery)))
+            EventBusManager.postIfHasSubscriber(EventCenter<UserCardParams>(10, UserCardParams(userUid, isMystery)))
         }
     }
 
@@ -70,20 +70,20 @@ class PublicApiScreenImpl : BaseFeatureApi(), IPublicScreenApi {
         return LivingRoomManager.getInstance().isLivePlaying()
     }
 
-    override fun isFull(): Boolean {
+    override val isFull: Boolean get() {
         val liveState = LivingRoomManager.getInstance().getLivePlayingProperty().propertiesValue
         return liveState
     }
 
-    override fun isStreamerApp(): Boolean {
+    override val isStreamerApp: Boolean get() {
         return false
     }
 
     override fun isFollow(): Boolean {
-        return LivingRoomManager.getInstance().getAutoPlayState().propertiesValue
+        return LivingRoomManager.getInstance().getAutoPlayState().propertiesValue as Boolean
     }
 
-    override fun isAudienceNoLinkMode(): Boolean {
+    override val isAudienceNoLinkMode: Boolean get() {
         // Any link mode other than 0 returns true.
         return AudienceLinkManager.getInstance().getAudienceLinkMode() != 0
     }
@@ -103,8 +103,8 @@ class PublicApiScreenImpl : BaseFeatureApi(), IPublicScreenApi {
         var lotteryEventData: LotteryEventData? = null
         // Lottery data is attached only while the quick-chat property is on. Otherwise null is
         // passed to getLotteryShareText.
-        if (LivingRoomManager.getInstance().getQuickChatEnabledProperty().propertiesValue) {
-            lotteryEventData = LivingRoomManager.getInstance().getRoomInfoProperty().propertiesValue
+        if (LivingRoomManager.getInstance().getQuickChatEnabledProperty().propertiesValue as Boolean) {
+            lotteryEventData = LivingRoomManager.getInstance().getRoomInfoProperty().propertiesValue as LotteryEventData?
         }
         shareData.platform = ShareUtil.getLotteryShareText(lotteryEventData)
         // The base room URL with the current room id appended, e.g. base + 123 gives base123. The
@@ -122,19 +122,19 @@ class PublicApiScreenImpl : BaseFeatureApi(), IPublicScreenApi {
         EventBusManager.postIfHasSubscriber(LivingShareEvent(1013, shareData))
     }
 
-    override fun getRoomType(): Long {
-        return LivingRoomManager.getInstance().getRoomTypeIndex()
+    override val roomType: Long get() {
+        return LivingRoomManager.getInstance().getRoomTypeIndex().toLong()
     }
 
-    override fun getRoomId(): Long {
+    override val roomId: Long get() {
         return LivingRoomManager.getInstance().getCurrentRoomId()
     }
 
-    override fun getAnchorId(): Long {
+    override val anchorId: Long get() {
         return LivingRoomManager.getInstance().getCurrentAnchorId()
     }
 
-    override fun getAnchorName(): String? {
+    override val anchorName: String? get() {
         val bean = LivingRoomManager.getInstance().getHostRoomProperty().propertiesValue as RoomBean?
         return bean?.anchorName
     }
@@ -142,15 +142,15 @@ class PublicApiScreenImpl : BaseFeatureApi(), IPublicScreenApi {
     override fun openH5(isFull: Boolean, jumpUrl: String, tag: String?) {
         // Full screen posts the raw URL under code 48. Otherwise code 84 carries a dialog event,
         // and a null tag becomes "".
-        if (isFull) EventBusManager.postIfHasSubscriber(EventCenter<String>(48, jumpUrl)) else EventBusManager.postIfHasSubscriber(EventCenter(84, LivingH5DialogEvent(jumpUrl, tag
+        if (isFull) EventBusManager.postIfHasSubscriber(EventCenter<String>(48, jumpUrl)) else EventBusManager.postIfHasSubscriber(EventCenter<LivingH5DialogEvent>(84, LivingH5DialogEvent(jumpUrl, tag
                 ?: "")))
     }
 
     override fun showGiftWallH5Dialog(context: Context, jumpUrl: String) {
-        val mActivity = contextToActivity(context)
+        val mActivity = context.contextToActivity()
         // The event and the report are both skipped unless the context resolves to a BaseActivity
         // that is still alive.
-        if (mActivity is BaseActivity && CommonViewUtil.isActivityAlive(mActivity)) {
+        if (mActivity is BaseActivity<*, *> && CommonViewUtil.isActivityAlive(mActivity)) {
             EventBusManager.postIfHasSubscriber(EventCenter<String>(82))
             DataReportManager.getInstance().reportEvent("click/public_gift_wall_info", null)
         }
@@ -204,7 +204,7 @@ class PublicApiScreenImpl : BaseFeatureApi(), IPublicScreenApi {
             // sayhi_num counts the @-mentioned users, with 0 when the list is null. For example,
             // three mentions send "3".
             val atNamesCount = atNames?.size ?: 0
-            val isFollow = LivingRoomManager.getInstance().autoPlayState.propertiesValue
+            val isFollow = LivingRoomManager.getInstance().autoPlayState.propertiesValue as Boolean
 
             val params3 = HashMap<String, String>()
             params3["stream_uid"] = LivingRoomManager.getInstance().getCurrentAnchorId().toString()

@@ -181,7 +181,7 @@ object PushNotificationManager : PushTokenListener, PushReceiveListener, PushCli
             )
 
         pushNotificationInfo.actionJson = pushMessage.content
-        pushNotificationInfo.picUrl = pushMessage.title
+        pushNotificationInfo.title = pushMessage.title
         pushNotificationInfo.content = pushMessage.iconUrl
         pushNotificationInfo.pushBanner = pushMessage.pushBanner
         pushNotificationInfo.picType = pushMessage.messageType
@@ -189,7 +189,7 @@ object PushNotificationManager : PushTokenListener, PushReceiveListener, PushCli
         pushNotificationInfo.panelWeb = pushMessage.h5Url
         pushNotificationInfo.theme = pushMessage.picType
         pushNotificationInfo.pushStatus = pushMessage.theme
-        pushNotificationInfo.kind = pushMessage.picUrl
+        pushNotificationInfo.picUrl = pushMessage.picUrl
         pushNotificationInfo.channelType = pushMessage.extend
         pushNotificationInfo.originalPushId = pushMessage.kind
         pushNotificationInfo.delay = getPushSdk(pushMessage.pushType)

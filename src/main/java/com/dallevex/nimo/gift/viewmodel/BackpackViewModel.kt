@@ -28,7 +28,7 @@ class BackpackViewModel : ViewModel() {
 
     fun fetchBackpack() {
         //请求数据
-        disposables.add(MyBackpackModelImpl.getInstance().virtualPropsList2.subscribe({
+        disposables.add(MyBackpackModelImpl.instance.getVirtualPropsList2().subscribe({
             LogUtil.debugWithTag("BackpackFragment","我的背包数据:" + it?.vVirtualProps)
             propsListLiveData.value = it
         }, {
@@ -73,7 +73,8 @@ class BackpackViewModel : ViewModel() {
 
         val props = OperateProps(operateType, propsWrap)
         LogUtil.debugWithTag(TAG, "operateVirtualProps:${props}")
-        MyBackpackModelImpl.getInstance().operateVirtualProps2(props.operateType, propsWrap.getSID()).subscribe({
+        MyBackpackModelImpl.instance.operateVirtualProps2(
+props.operateType, propsWrap.getSID()).subscribe({
             LogUtil.debugWithTag(TAG, "operateVirtualProps 请求成功")
             props.response = it!!
             operateResultLiveData.value = props

@@ -134,7 +134,7 @@ class BroadcastMenuDialogFragment : SafeDialogFragment() {
 
         //驻播打点
         HomeDataReport.reportGoLiveClick(
-            result.second,
+            result.message,
             if (type == 1) "liveshow" else "game"
         )
     }
@@ -146,7 +146,7 @@ class BroadcastMenuDialogFragment : SafeDialogFragment() {
             AnchorAppJumpUtil.requestCode = 2
             val bundle = Bundle()
             bundle.putString("from", "home_anchor_live")
-            PageFly.startPageWithExtras(activity, LoginUtil.LOGIN_PAGE, bundle)
+            PageFly.startPageWithExtras(activity, LoginUtil.loginPage, bundle)
             return
         }
         //检查绑定手机
@@ -233,12 +233,12 @@ class BroadcastMenuDialogFragment : SafeDialogFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBroadcastInstallEvent(event: FeatureInstallStateEvent) {
         // Install state changes of the streamer assist feature
-        if ("streamer_assist" == event.a) {
+        if ("streamer_assist" == event.moduleName) {
             // State 2 blocks the show and game entries and closes the dialog; state 5 makes them
             // clickable again; other states are ignored.
-            when (event.c) {
+            when (event.status) {
                 2 -> {
-                    disableLayoutClicks(event.b)
+                    disableLayoutClicks(event.progress)
                     dismissAllowingStateLoss()
                 }
                 5 -> enableLayoutClicks()
@@ -307,7 +307,7 @@ class BroadcastMenuDialogFragment : SafeDialogFragment() {
         viewModel = ViewModelProviders.of(this).get(BroadcastViewModel::class.java)
 
         // A null value counts as not loading and hides the animation.
-        viewModel.getLoading().observe(this, {
+        viewModel.loading.observe(this, {
             if (it == true) {
                 showLoading()
             } else {
@@ -317,7 +317,7 @@ class BroadcastMenuDialogFragment : SafeDialogFragment() {
 
         // The session ID is checked first: a non-empty one opens the room even when iMeetingStatus
         // is 2. Only with no session and any other status is a meeting started.
-        viewModel.getMeetingInfo2().observe(this) { rsp ->
+        viewModel.meetingInfo2.observe(this) { rsp ->
             if (rsp != null) {
                 if (!TextUtils.isEmpty(rsp.sSessionID)) {
                     openLivingRoom(rsp.lRoomID)   //跳转直播间
@@ -328,7 +328,7 @@ class BroadcastMenuDialogFragment : SafeDialogFragment() {
                 }
             }
         }
-        viewModel.getBeginMeetingResult().observe(this) { rsp ->
+        viewModel.beginMeetingResult.observe(this) { rsp ->
             if (rsp != null) {
                 val code = rsp.iCode
                 // A zero code with a null tBeginLiveRsp does not open a room; it falls through to
@@ -353,7 +353,7 @@ class BroadcastMenuDialogFragment : SafeDialogFragment() {
             }
         }
 
-        viewModel.getError().observe(this, {
+        viewModel.error.observe(this, {
             val code = ErrorCode.fromThrowable(it)
             // The error stream shows the same kick dialog as result code 206, always with the
             // default message.

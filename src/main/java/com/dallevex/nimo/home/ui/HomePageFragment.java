@@ -486,13 +486,13 @@ public class HomePageFragment extends BaseFragment implements HomeWebView.OnFlin
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onContentLanguageChanged(ResourceLanguageChangeEvent event) {
-        if (event != null && event.getCode() == 4000 && (Boolean) event.getValue()) {
+        if (event != null && event.getCode() == 4000 && (Boolean) event.getData()) {
             setScrollEnabled(false);
             if (mViewPager != null) {
                 mViewPager.setCurrentItem(0, false);
             }
-            if (pagerAdapter != null && pagerAdapter.getCurrentFragment() != null) {
-                pagerAdapter.getCurrentFragment().onContentLanguageChanged(event);
+            if (pagerAdapter != null && pagerAdapter.getHomeNewFragment() != null) {
+                pagerAdapter.getHomeNewFragment().onContentLanguageChanged(event);
             }
             if (dataManager != null) {
                 dataManager.clearHolders();

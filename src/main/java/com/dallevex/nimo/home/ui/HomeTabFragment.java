@@ -85,7 +85,7 @@ import kotlin.jvm.functions.Function1;
 
 public class HomeTabFragment extends BaseFragment<HomeTabView, HomeTabPresenter> implements HomeTabView, OnRefreshListener, OnLoadMoreListener {
 
-    @BindView(R2.id.nim_recycle)
+    @BindView(R2.id.rv_anchor_list)
     SnapPlayRecyclerView mRecyclerView;
     @BindView(R2.id.rl_container)
     FrameLayout mRootContainer;
@@ -151,7 +151,7 @@ public class HomeTabFragment extends BaseFragment<HomeTabView, HomeTabPresenter>
         // Labels are set up only when the A/B switch is on and both the view model and tab exist.
         // Otherwise no label click listener is installed.
         if (tabViewModel == null || topTabView == null || !ABTestManager.getInstance().isShowTabUseTag()) return;
-        tabViewModel.getEntertainmentLableLiveData().observe(this, new Observer<GetEntertainmentLableRsp>() {
+        tabViewModel.getEntertainmentLable().observe(this, new Observer<GetEntertainmentLableRsp>() {
             @Override
             public void onChanged(GetEntertainmentLableRsp rsp) {
                 showEntertainmentLabels(rsp);
@@ -183,7 +183,7 @@ public class HomeTabFragment extends BaseFragment<HomeTabView, HomeTabPresenter>
     }
 
     private void onBannerClicked(int position, BannerBean bean) {
-        HomeTabReporter.reportBannerClick(position, bean, "tab");
+        HomeTabReporter.trackBannerClick(position, bean, "tab");
         ((HomeTabPresenter) presenter).onBannerClick(requireContext(), bean);
 
         if (bean != null) {
@@ -226,7 +226,7 @@ public class HomeTabFragment extends BaseFragment<HomeTabView, HomeTabPresenter>
             bundle.putInt("templateType", roomBean.getTemplateType());
             PageFly.startPageWithExtras(getContext(), "com.dallevex.nimo.room_list.ui.CategoriesListActivity", bundle);
 
-            LiveCardReporter.getShared().reportTagClick(roomBean.anchorId, roomBean.roomType, "home");
+            LiveCardReporter.getReporter().reportTagClick(roomBean.anchorId, roomBean.roomType, "home");
         } else {
             Intent intent = new Intent();
             intent.setClassName(getActivity(), "com.dallevex.nimo.living_room.ui.LivingRoomActivity");
@@ -280,7 +280,7 @@ public class HomeTabFragment extends BaseFragment<HomeTabView, HomeTabPresenter>
         // The room type and position are stored in PopularityActivity's companion before the
         // start, so they are set when the activity is created.
         PopularityActivity.Companion.setRoomType(topTabView.getRoomType());
-        PopularityActivity.Companion.setPosition(position);
+        PopularityActivity.Companion.setInitialPage(position);
         startActivity(intent);
         HomeDataReport.reportPopularAreaButtonClick(position);
 
@@ -403,7 +403,7 @@ public class HomeTabFragment extends BaseFragment<HomeTabView, HomeTabPresenter>
     private final Runnable exposureTask = () -> reportExposure();
 
     private void reportExposure() {
-        HomeCoverLoadUtil.INSTANCE.recordResDownloading(GiftResourceDownloader.getInstance().isDownloading());
+        HomeCoverLoadUtil.INSTANCE.recordResDownloading(GiftResourceDownloader.getInstance().hasPendingDownloads());
 
         HomeCoverLoadUtil.INSTANCE.reportLoadMemoryCover();
         if (layoutManager == null || adapter == null) {
@@ -584,7 +584,7 @@ public class HomeTabFragment extends BaseFragment<HomeTabView, HomeTabPresenter>
                         // position is wrapped. For example, with 3 banners, page position 7
                         // reports banner 1.
                         int realPos = position % bannerCount;
-                        HomeTabReporter.reportBannerShow(realPos, bannerList, isPageIdle(), "tab");
+                        HomeTabReporter.trackBannerShow(realPos, bannerList, isPageIdle(), "tab");
 
                         if (topTabView != null) {
                             HomeDataReport.reportNewHomeBannerShowWithCategory("category", String.valueOf(topTabView.getRoomType()),realPos, bannerContainer.getBannerData());
@@ -761,7 +761,7 @@ public class HomeTabFragment extends BaseFragment<HomeTabView, HomeTabPresenter>
         adapter.setTabType(topTabView.getTemplateType());
         adapter.setGameName(topTabView.getGameName());
 
-        adapter.setOnItemClickListenerNew((view, object, entertainmentLable, position) -> onRoomItemClick(view, object, entertainmentLable, position));
+        adapter.setOnItemClickListenerNew((view, object, entertainmentLable, position) -> onRoomItemClick(view, (RoomBean) object, (EntertainmentLable) entertainmentLable, position));
         adapter.setPopularAreaClickListener((view, position, categoryId) -> onPopularityClick(view, position, categoryId));
 
         mRecyclerView.setRecycleViewAdapter(adapter);

@@ -281,7 +281,7 @@ public class HomeWebFragment extends BaseFragment implements ServiceConnectCallB
     public void onHtmlCacheUpdate(HtmlCacheUpdateEvent event) {
         // Reacts only to updates for this fragment's own url. If _theme is missing, it is appended
         // as "2" in night mode and "1" otherwise.
-        if (TextUtils.equals(event.getUrl(), this.url) && this.webViewManager != null) {
+        if (TextUtils.equals(event.getOriginalUrl(), this.url) && this.webViewManager != null) {
             Uri sourceUri = Uri.parse(this.url);
             String theme = sourceUri.getQueryParameter("_theme");
             Uri.Builder builder = sourceUri.buildUpon();
@@ -320,7 +320,7 @@ public class HomeWebFragment extends BaseFragment implements ServiceConnectCallB
                 JsNativeCallManager.getInstance().uploadParams(this.webViewManager, gson.toJson(map));
                 hideError();
                 this.mRecyclerView.setRefreshing(false);
-                showError(true, this.url, new View.OnClickListener() {
+                toggleLoadingWithAction(true, this.url, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         HomeWebFragment.this.onRetryClick(v);

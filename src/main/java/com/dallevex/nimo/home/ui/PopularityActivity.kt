@@ -41,6 +41,7 @@ class PopularityActivity : BaseActivityKt() {
     companion object {
         var delayMillis: Long = 185L
         var initialPage: Int = 0
+        var roomType: Long = 0L
     }
 
     private fun setupToolbar() {

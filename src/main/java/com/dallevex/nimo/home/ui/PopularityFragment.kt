@@ -14,7 +14,7 @@ import butterknife.BindView
 import com.dallevex.nimo.common.widget.paging.PagingManager
 import com.dallevex.nimo.commons.base.BaseFragmentKt
 import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView
-import com.dallevex.nimo.decoration.NewHomeAdapterItemDecoration
+import com.dallevex.nimo.decoration.DiscoverAdapterItemDecoration
 import com.dallevex.nimo.home.ui.lsit.PopularityAdapter
 import com.dallevex.nimo.home.ui.reporter.PopularityReport
 import com.dallevex.nimo.home.ui.viewmodel.PopularityViewModel
@@ -64,7 +64,7 @@ class PopularityFragment(private var type: Int): BaseFragmentKt(), PagingManager
     override fun onVisible() {
         super.onVisible()
         LogUtil.error("Xel.","onUserVisible"+type)
-        PopularityReport.reportExposure(adapter.dataCopy,layoutManager,type)
+        PopularityReport.reportExposure(adapter.getDataCopy(),layoutManager,type)
     }
 
     override fun initViews() {
@@ -79,7 +79,7 @@ class PopularityFragment(private var type: Int): BaseFragmentKt(), PagingManager
             itemSpacing = DensityUtil.dpToPx(mRecyclerView.context, 5f)
             // Spacing is 5dp per side, doubled for the first argument. For example, at density 2.0
             // the values are 10px and 20px.
-            val decoration = NewHomeAdapterItemDecoration(itemSpacing * 2, itemSpacing)
+            val decoration = DiscoverAdapterItemDecoration(itemSpacing * 2, itemSpacing)
             mRecyclerView.addItemDecoration(decoration)
             mRecyclerView.setRecycleViewAdapter(adapter)
             // Item animations are disabled so that refreshed and appended data are not animated.
@@ -88,7 +88,7 @@ class PopularityFragment(private var type: Int): BaseFragmentKt(), PagingManager
             mRecyclerView.setLoadMoreEnabled(true)
             pagingManager = PagingManager(mRecyclerView)
             pagingManager.setOnPageLoadingListener(this)
-        pagingManager.firstPage = 0
+        pagingManager.setFirstPage(0)
         initListener()
 
     }
@@ -99,7 +99,7 @@ class PopularityFragment(private var type: Int): BaseFragmentKt(), PagingManager
 
     private fun initListener() {
         adapter.setOnItemViewClickListener(object : PopularityAdapter.OnItemViewClickListener{
-            override fun onCategoryClick(view: LiveRoomView?) {
+            override fun onTagClick(view: LiveRoomView) {
                 view?.let {
                     val bundle = Bundle()
                     // The category id is sent as a string, although roomType is numeric.
@@ -117,15 +117,15 @@ class PopularityFragment(private var type: Int): BaseFragmentKt(), PagingManager
                         val labelBean = AnchorLabelBean()
                         labelBean.setLabelId(labelList[0].id)
                         labelBean.setLabelName(labelList[0].lableName)
-                        labelBean.setLabelType(labelList[0].type)
+                        labelBean.setAnchorLabelType(labelList[0].type)
                         bundle.putSerializable("anchorLabel", labelBean)
                     }
-                    PageFly.startActivity(this@PopularityFragment.context, "com.dallevex.nimo.room_list.ui.CategoriesListActivity", bundle)
+                    PageFly.startPageWithExtras(this@PopularityFragment.context, "com.dallevex.nimo.room_list.ui.CategoriesListActivity", bundle)
                 }
             }
 
-            override fun onItemClick(v: View, position: Int, view: LiveRoomView?) {
-                val data = adapter.dataCopy ?: return
+            override fun onItemClick(v: View, position: Int, view: LiveRoomView) {
+                val data = adapter.getDataCopy() ?: return
                 // The position is checked against the current data because the list may have
                 // changed since the click was bound.
                 if (position >= 0 && position < data.size) {
@@ -180,7 +180,7 @@ class PopularityFragment(private var type: Int): BaseFragmentKt(), PagingManager
         })
 
         viewModel.roomListLiveData.observe(this) { list ->
-            applyData(list)
+            applyData(list as List<LiveRoomView>?)
         }
 
         mRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener(){
@@ -189,7 +189,7 @@ class PopularityFragment(private var type: Int): BaseFragmentKt(), PagingManager
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Exposure is reported when scrolling stops, when the fragment becomes
                     // visible, and after each data load.
-                    PopularityReport.reportExposure(adapter.dataCopy, layoutManager, type)
+                    PopularityReport.reportExposure(adapter.getDataCopy(), layoutManager, type)
                 }
             }
         })
@@ -198,26 +198,25 @@ class PopularityFragment(private var type: Int): BaseFragmentKt(), PagingManager
     private fun applyData(list: List<LiveRoomView>?) {
         // A current page below zero is treated as a fresh load that replaces the list. Any other
         // page appends to what is already shown.
-        if (pagingManager.currentPage < 0) {
+        if (pagingManager.getCurrentPage() < 0) {
             adapter.setData(list)
         } else {
             adapter.appendData(list)
         }
 
 
-        val newList = adapter.dataCopy
+        val newList = adapter.getDataCopy()
         // The empty view appears only when the merged list exists and has no items. A null list
         // falls through to the success branch.
         if (newList != null && newList.size == 0) {
-            pagingManager.pageLoadResult.onEmpty()
+            pagingManager.getPageLoadResult().onLoadSuccess(true)
             // Retrying from the empty view starts a refresh, which reloads from the first page.
-            showEmptyView(true,ResourceUtils.getString(R.string.tag_no_channel)) {
+            toggleLoadingWithMessage(true,ResourceUtils.getString(R.string.tag_no_channel)) {
                 mRecyclerView.setRefreshing(true)
             }
         } else {
-            // Success is reported with the fixed page size, not with the number of rooms actually
-            // returned.
-            pagingManager.pageLoadResult.onSuccess(PopularityViewModel.pageSize);
+            // The view model's last-page flag comes from the page index of the latest response.
+            pagingManager.getPageLoadResult().onLoadSuccess(PopularityViewModel.isLastPage())
         }
         // The exposure report is posted with a short delay so it reads visible positions after the
         // new items have been laid out.
@@ -226,13 +225,13 @@ class PopularityFragment(private var type: Int): BaseFragmentKt(), PagingManager
 
     override fun onPageRequest(pageNo: Int, pageSize: Int) {
         // The pageSize argument is not passed on. The view model pages with its own size and the
-        // shared region code.
-        viewModel.loadRooms(type, PopularityActivity.regionCode, pageNo)
+        // shared room type.
+        viewModel.loadRooms(type, PopularityActivity.roomType, pageNo)
     }
 
 
     private fun reportVisibleItems() {
-        PopularityReport.reportExposure(adapter.dataCopy, layoutManager, type)
+        PopularityReport.reportExposure(adapter.getDataCopy(), layoutManager, type)
     }
 
     companion object

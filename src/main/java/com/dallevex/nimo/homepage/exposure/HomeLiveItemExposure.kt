@@ -75,6 +75,14 @@ class HomeLiveItemExposure(from: String) :
         )
     }
 
+    fun getSource(): String {
+        return sourceFrom
+    }
+
+    fun setSource(source: String) {
+        sourceFrom = source
+    }
+
     fun getFromPage(): String {
         return fromPage
     }

@@ -15,7 +15,7 @@ import com.calnorel.wup.nimo_buss.LiveRoomView
  */
 abstract class BaseLiveItemClickListener(val from : String) : OnLiveItemClickListener{
 
-    abstract fun getActivity():Activity
+    abstract fun getActivity():Activity?
 
     /**
      * Card clicks do nothing here; a subclass must override this to handle them.

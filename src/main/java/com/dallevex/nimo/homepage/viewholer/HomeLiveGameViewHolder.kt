@@ -40,7 +40,7 @@ internal class HomeLiveGameViewHolder(itemView: View) : LiveGameViewHolder(itemV
             // runCatching swallows failures here; if setRoundCorners throws, the container stays
             // visible, but super still runs.
             runCatching {
-                setRoundCorners(spacing)
+                setRoundCorners(getSpacing())
                 visibility = View.GONE
             }
 
@@ -48,7 +48,7 @@ internal class HomeLiveGameViewHolder(itemView: View) : LiveGameViewHolder(itemV
         super.updateLiveGameItem(context, position, liveRoomView, imageImpl, onLiveItemClickListener, exposure, reportCoverLoad)
     }
 
-    override fun bindLiveGameItem(
+    override fun updateLiveGameItem(
         context: Context?,
         position: Int,
         liveRoomView: LiveRoomView?,
@@ -64,11 +64,11 @@ internal class HomeLiveGameViewHolder(itemView: View) : LiveGameViewHolder(itemV
 
         liveContainer?.apply {
             runCatching {
-                setRoundCorners(spacing)
+                setRoundCorners(getSpacing())
                 visibility = View.GONE
             }
         }
-        super.bindLiveGameItem(
+        super.updateLiveGameItem(
             context,
             position,
             liveRoomView,

@@ -130,7 +130,7 @@ class HomeLiveShowRecommendViewHolder(itemView: View) : RecyclerView.ViewHolder(
 
 
             rootLayout?.apply {
-                layoutParams?.height = "282".getItemHeight(rootLayout)
+                layoutParams?.height = getItemHeight("282", rootLayout)
             }
 
             // The alpha flag is set on the shared imageUrlReplace before the load: false for the

@@ -21,7 +21,7 @@ internal class HomeLiveShowViewHolder(itemView: View) : LiveShowViewHolder(itemV
 
     private var liveContainer: FrameLayout? = itemView.findViewById(R.id.live_root_container)
 
-    override fun updateItem(
+    override fun updateLiveShowItem(
         context: Context?,
         position: Int,
         liveRoomView: LiveRoomView,
@@ -43,7 +43,7 @@ internal class HomeLiveShowViewHolder(itemView: View) : LiveShowViewHolder(itemV
                 visibility = View.GONE
             }
         }
-        super.updateItem(
+        super.updateLiveShowItem(
             context, position, liveRoomView, imageUrlReplace,
             itemClickListener, exposure, reportCoverLoad
         )

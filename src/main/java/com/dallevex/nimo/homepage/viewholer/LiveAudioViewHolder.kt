@@ -64,35 +64,35 @@ class LiveAudioViewHolder(itemView: View) : com.dallevex.nimo.common.viewholder.
     }
 
     init {
-        setGroupContainer(itemView.findViewById(com.dallevex.nimo.libpayment.R.id.content_layout))
-        setCoverImage(itemView.findViewById(com.dallevex.nimo.libpayment.R.id.cover))
-        setBadgeImage(itemView.findViewById(R.id.badge_image_view))
-        setOverlayView(itemView.findViewById(R.id.gradient_overlay_view))
+        groupContainer = itemView.findViewById(com.dallevex.nimo.libpayment.R.id.content_layout)
+        coverImage = itemView.findViewById(com.dallevex.nimo.libpayment.R.id.cover)
+        badgeImage = itemView.findViewById(R.id.badge_image_view)
+        overlayView = itemView.findViewById(R.id.gradient_overlay_view)
 
-        setBottomContainer(itemView.findViewById(R.id.bottom_info_layout))
-        setNameText(itemView.findViewById(R.id.live_type))
-        setLevelIcon(itemView.findViewById(R.id.live_icon))
-        setLiveTitle(itemView.findViewById(R.id.live_title))
-        setEventTagLayout(itemView.findViewById(R.id.event_tag_view))
-        setPkTagLayout(itemView.findViewById(R.id.pk_tag_layout))
-        setAiTagLayout(itemView.findViewById(R.id.ai_tag_layout))
-        setFrameContainer(itemView.findViewById(R.id.voice_label_frame))
-        setStatusText(itemView.findViewById(R.id.tv_label_value))
-        setAvatarView(itemView.findViewById(R.id.anchor_face))
-        setHostNameText(itemView.findViewById(R.id.anchor_name))
-        setViewerCountText(itemView.findViewById(R.id.tv_count))
-        setTimeText(itemView.findViewById(R.id.tv_time))
+        bottomContainer = itemView.findViewById(R.id.bottom_info_layout)
+        nameText = itemView.findViewById(R.id.live_type)
+        levelIcon = itemView.findViewById(R.id.live_icon)
+        liveTitle = itemView.findViewById(R.id.live_title)
+        eventTagLayout = itemView.findViewById(R.id.event_tag_view)
+        pkTagLayout = itemView.findViewById(R.id.pk_tag_layout)
+        aiTagLayout = itemView.findViewById(R.id.ai_tag_layout)
+        frameContainer = itemView.findViewById(R.id.voice_label_frame)
+        statusText = itemView.findViewById(R.id.tv_label_value)
+        avatarView = itemView.findViewById(R.id.anchor_face)
+        hostNameText = itemView.findViewById(R.id.anchor_name)
+        viewerCountText = itemView.findViewById(R.id.tv_count)
+        timeText = itemView.findViewById(R.id.tv_time)
 
-        setTagContainer(itemView.findViewById(R.id.live_list_tag_layout))
-        setShapeView1(itemView.findViewById(com.dallevex.nimo.libpayment.R.id.shape_avatar_one))
-        setShapeView2(itemView.findViewById(com.dallevex.nimo.libpayment.R.id.shape_avatar_two))
-        setShapeView3(itemView.findViewById(R.id.shape_avatar_three))
-        setMicIcon(itemView.findViewById(com.dallevex.nimo.libpayment.R.id.iv_avatar_one))
-        setMuteIcon(itemView.findViewById(com.dallevex.nimo.libpayment.R.id.iv_avatar_two))
-        setSpeakerIcon(itemView.findViewById(com.dallevex.nimo.libpayment.R.id.iv_avatar_three))
-        setBgView(itemView.findViewById(R.id.live_list_tag_bg))
+        tagContainer = itemView.findViewById(R.id.live_list_tag_layout)
+        shapeView1 = itemView.findViewById(com.dallevex.nimo.libpayment.R.id.shape_avatar_one)
+        shapeView2 = itemView.findViewById(com.dallevex.nimo.libpayment.R.id.shape_avatar_two)
+        shapeView3 = itemView.findViewById(R.id.shape_avatar_three)
+        micIcon = itemView.findViewById(com.dallevex.nimo.libpayment.R.id.iv_avatar_one)
+        muteIcon = itemView.findViewById(com.dallevex.nimo.libpayment.R.id.iv_avatar_two)
+        speakerIcon = itemView.findViewById(com.dallevex.nimo.libpayment.R.id.iv_avatar_three)
+        bgView = itemView.findViewById(R.id.live_list_tag_bg)
         // Looked up inside bgView, so it is null when bgView is missing.
-        setCountText(bgView?.findViewById(R.id.live_list_tag_count))
+        countText = bgView?.findViewById(R.id.live_list_tag_count)
     }
 
     /**
@@ -121,16 +121,16 @@ class LiveAudioViewHolder(itemView: View) : com.dallevex.nimo.common.viewholder.
             // Heights derive from design values: cover 236 plus bottom bar 46 gives the
             // container's 282.
             coverImage?.layoutParams?.apply {
-                height = "236".getItemHeight(getCoverImage())
+                height = getItemHeight("236", coverImage)
             }
             badgeImage?.layoutParams?.apply {
-                height = "236".getItemHeight(getBadgeImage())
+                height = getItemHeight("236", badgeImage)
             }
             bottomContainer?.layoutParams?.apply {
-                height = "46".getItemHeight(getBottomContainer())
+                height = getItemHeight("46", bottomContainer)
             }
             groupContainer?.layoutParams?.apply {
-                height = "282".getItemHeight(getGroupContainer())
+                height = getItemHeight("282", groupContainer)
             }
             // The alpha flag is set on the caller's shared imageImpl, so it must be set before the
             // load below; screenshots load with it off, covers with it on.
@@ -141,9 +141,9 @@ class LiveAudioViewHolder(itemView: View) : com.dallevex.nimo.common.viewholder.
                 imageImpl?.setAlphaFlag(true)
                 LivingRoomUtil.getLiveRoomCoverUrl(liveRoomView)
             }
-            ImageLoadManager.getInstance().with(context).imageRequestUrlReplace(imageImpl).url(imageUrl).into(getCoverImage())
-            getNameText()?.text = liveRoomView.roomTheme.orEmpty()
-            getLiveTitle()?.text = NumberConvertUtil.formatCountWithSpacedK(liveRoomView.viewerNum)
+            ImageLoadManager.getInstance().with(context).imageRequestUrlReplace(imageImpl).url(imageUrl).into(coverImage)
+            nameText?.text = liveRoomView.roomTheme.orEmpty()
+            liveTitle?.text = NumberConvertUtil.formatCountWithSpacedK(liveRoomView.viewerNum)
             hostNameText?.gravity = if (isRtl) Gravity.RIGHT else Gravity.LEFT
             hostNameText?.text = liveRoomView.anchorName
             avatarView?.setAvatar(liveRoomView.anchorAvatarUrl)
@@ -179,92 +179,92 @@ class LiveAudioViewHolder(itemView: View) : com.dallevex.nimo.common.viewholder.
 
             // The whole card reports the click with its position, while the label view sends a
             // room click.
-            getGroupContainer()?.setOnClickListener { onLiveItemClickListener?.onLiveRoomReport(it, position, liveRoomView) }
+            groupContainer?.setOnClickListener { onLiveItemClickListener?.onLiveRoomReport(it, position, liveRoomView) }
             // Tag priority: voice label, then data-analysis label, then activity label, then PK
             // summary, then superscript, then the AI cover label. Every branch sets all four tag
             // views so a recycled holder keeps no tag from its previous room.
             if (null != liveRoomView.voiceLabelList && liveRoomView.voiceLabelList.size > 0) {  //voiceLabelList优先级最高
-                getFrameContainer()?.visibility = View.VISIBLE
-                getStatusText()?.text = liveRoomView.voiceLabelList.get(0)?.labelName.orEmpty()
-                getAiTagLayout()?.visibility = View.GONE
-                getEventTagLayout()?.visibility = View.GONE
-                getPkTagLayout()?.visibility = View.GONE
+                frameContainer?.visibility = View.VISIBLE
+                statusText?.text = liveRoomView.voiceLabelList.get(0)?.labelName.orEmpty()
+                aiTagLayout?.visibility = View.GONE
+                eventTagLayout?.visibility = View.GONE
+                pkTagLayout?.visibility = View.GONE
             } else {
                 if (null != liveRoomView.dataAnalysisActivityLabelViews && liveRoomView.dataAnalysisActivityLabelViews.size > 0) {  //dataAnalysisActivityLabelViews 优先级其次，用于数据分析标签
                     val dataAnalysisActivityLabelView = liveRoomView.dataAnalysisActivityLabelViews.get(0)
                     dataAnalysisActivityLabelView?.apply {
-                        getAiTagLayout()?.visibility = View.GONE
-                        getPkTagLayout()?.visibility = View.GONE
-                        getFrameContainer()?.visibility = View.GONE
-                        getEventTagLayout()?.visibility = View.VISIBLE
-                        getEventTagLayout()?.clearTag()
+                        aiTagLayout?.visibility = View.GONE
+                        pkTagLayout?.visibility = View.GONE
+                        frameContainer?.visibility = View.GONE
+                        eventTagLayout?.visibility = View.VISIBLE
+                        eventTagLayout?.clearTag()
                             ?.setImageScaleType(ImageView.ScaleType.FIT_START)
                             ?.setSuperscript(liveRoomView.superscriptText, liveRoomView.superscriptType)
-                            ?.setCornerRadiusByMode(contentPadding / 2, if (!CommonUtil.isRtlLocale()) 1005 else 1006)
+                            ?.setCornerRadiusByMode(contentPadding / 2f, if (!CommonUtil.isRtlLocale()) 1005 else 1006)
                             ?.setActivityLabel(dataAnalysisActivityLabelView)
                             ?.applyState()
                     }
                 } else {
                     // A PK summary counts only with score above 0, a team PK only with pkId above
                     // 0.
-                    if (hasActivityLabel(liveRoomView.activityLabelView) || !liveRoomView.superscriptText.isNullOrEmpty() || !(null == liveRoomView.pkSummaryView || liveRoomView.pkSummaryView.score <= 0)
+                    if (hasImageOrText(liveRoomView.activityLabelView) || !liveRoomView.superscriptText.isNullOrEmpty() || !(null == liveRoomView.pkSummaryView || liveRoomView.pkSummaryView.score <= 0)
                         || !(null == liveRoomView.teamPKSummaryView || liveRoomView.teamPKSummaryView.pkId <= 0)) {  // 活动标签，非AI标签
-                        if (hasActivityLabel(liveRoomView.activityLabelView)) {
-                            getAiTagLayout()?.visibility = View.GONE
-                            getPkTagLayout()?.visibility = View.GONE
-                            getFrameContainer()?.visibility = View.GONE
-                            getEventTagLayout()?.visibility = View.VISIBLE
-                            getEventTagLayout()?.clearTag()
+                        if (hasImageOrText(liveRoomView.activityLabelView)) {
+                            aiTagLayout?.visibility = View.GONE
+                            pkTagLayout?.visibility = View.GONE
+                            frameContainer?.visibility = View.GONE
+                            eventTagLayout?.visibility = View.VISIBLE
+                            eventTagLayout?.clearTag()
                                 ?.setImageScaleType(ImageView.ScaleType.FIT_START)
                                 ?.setSuperscript(liveRoomView.superscriptText, liveRoomView.superscriptType)
-                                ?.setCornerRadiusByMode(contentPadding / 2, if (!CommonUtil.isRtlLocale()) 1005 else 1006)
+                                ?.setCornerRadiusByMode(contentPadding / 2f, if (!CommonUtil.isRtlLocale()) 1005 else 1006)
                                 ?.setActivityLabel(liveRoomView.activityLabelView)
                                 ?.applyState()
                         } else {
                             if (!(null == liveRoomView.pkSummaryView || liveRoomView.pkSummaryView.score <= 0) || !(null == liveRoomView.teamPKSummaryView || liveRoomView.teamPKSummaryView.pkId <= 0)) { // PK标签
-                                getAiTagLayout()?.visibility = View.GONE
-                                getPkTagLayout()?.visibility = View.VISIBLE
-                                getFrameContainer()?.visibility = View.GONE
-                                getEventTagLayout()?.visibility = View.GONE
-                                getPkTagLayout()?.bind(liveRoomView.anchorCountryCode, liveRoomView.pkSummaryView, liveRoomView.teamPKSummaryView)
+                                aiTagLayout?.visibility = View.GONE
+                                pkTagLayout?.visibility = View.VISIBLE
+                                frameContainer?.visibility = View.GONE
+                                eventTagLayout?.visibility = View.GONE
+                                pkTagLayout?.bind(liveRoomView.anchorCountryCode, liveRoomView.pkSummaryView, liveRoomView.teamPKSummaryView)
                             } else {
                                 // A "PK" superscript (any case) without live PK data hides every
                                 // tag.
                                 if ("PK".equals(liveRoomView.superscriptText, ignoreCase = true)) {
-                                    getAiTagLayout()?.visibility = View.GONE
-                                    getPkTagLayout()?.visibility = View.GONE
-                                    getFrameContainer()?.visibility = View.GONE
-                                    getEventTagLayout()?.visibility = View.GONE
+                                    aiTagLayout?.visibility = View.GONE
+                                    pkTagLayout?.visibility = View.GONE
+                                    frameContainer?.visibility = View.GONE
+                                    eventTagLayout?.visibility = View.GONE
                                 } else {
-                                    getAiTagLayout()?.visibility = View.GONE
-                                    getPkTagLayout()?.visibility = View.GONE
-                                    getFrameContainer()?.visibility = View.GONE
-                                    getEventTagLayout()?.visibility = View.VISIBLE
-                                    getEventTagLayout()?.clearTag()
+                                    aiTagLayout?.visibility = View.GONE
+                                    pkTagLayout?.visibility = View.GONE
+                                    frameContainer?.visibility = View.GONE
+                                    eventTagLayout?.visibility = View.VISIBLE
+                                    eventTagLayout?.clearTag()
                                         ?.setImageScaleType(ImageView.ScaleType.FIT_START)
                                         ?.setSuperscript(liveRoomView.superscriptText, liveRoomView.superscriptType)
-                                        ?.setCornerRadiusByMode(contentPadding / 2, if (!CommonUtil.isRtlLocale()) 1005 else 1006)
+                                        ?.setCornerRadiusByMode(contentPadding / 2f, if (!CommonUtil.isRtlLocale()) 1005 else 1006)
                                         ?.setActivityLabel(liveRoomView.activityLabelView)
                                         ?.applyState()
                                 }
                             }
                         }
                     } else {
-                        getEventTagLayout()?.visibility = View.GONE
-                        getPkTagLayout()?.visibility = View.GONE
-                        getFrameContainer()?.visibility = View.GONE
+                        eventTagLayout?.visibility = View.GONE
+                        pkTagLayout?.visibility = View.GONE
+                        frameContainer?.visibility = View.GONE
                         // The AI tag is shown only when the first cover label has type "B".
                         if (null != liveRoomView.coverLabels && liveRoomView.coverLabels.size > 0 && "B" == liveRoomView.coverLabels.get(0).labelType) {
-                            getAiTagLayout()?.visibility = View.VISIBLE
-                            getAiTagLayout()?.setAiLabel(liveRoomView.coverLabels.get(0))
+                            aiTagLayout?.visibility = View.VISIBLE
+                            aiTagLayout?.setAiLabel(liveRoomView.coverLabels.get(0))
                             // The rounded corner is mirrored for right-to-left layouts.
                             if (!isRtl) {
-                                getAiTagLayout()?.setCornerRadii(0f, 0f, 0f, cornerRadius)
+                                aiTagLayout?.setCornerRadii(0f, 0f, 0f, cornerRadius)
                             } else {
-                                getAiTagLayout()?.setCornerRadii(0f, 0f, cornerRadius, 0f)
+                                aiTagLayout?.setCornerRadii(0f, 0f, cornerRadius, 0f)
                             }
                         } else {
-                            getAiTagLayout()?.visibility = View.GONE
+                            aiTagLayout?.visibility = View.GONE
                         }
                     }
                 }
@@ -315,7 +315,7 @@ class LiveAudioViewHolder(itemView: View) : com.dallevex.nimo.common.viewholder.
                         }
                         ++i
                     }
-                    getTagContainer()?.visibility = View.VISIBLE
+                    tagContainer?.visibility = View.VISIBLE
                     shapeView3?.visibility = if (index > 2) View.VISIBLE else View.GONE
                     shapeView2?.visibility = if (index > 1) View.VISIBLE else View.GONE
                     shapeView1?.visibility = if (index > 0) View.VISIBLE else View.GONE
@@ -325,7 +325,7 @@ class LiveAudioViewHolder(itemView: View) : com.dallevex.nimo.common.viewholder.
                     countText?.text = "+$tagCount"
                     bgView?.visibility = if (0 == tagCount) View.GONE else View.VISIBLE
                 } else {
-                    getTagContainer()?.visibility = View.GONE
+                    tagContainer?.visibility = View.GONE
                 }
             }
 

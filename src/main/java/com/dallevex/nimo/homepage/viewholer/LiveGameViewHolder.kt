@@ -109,21 +109,21 @@ open class LiveGameViewHolder(itemView: View) : com.dallevex.nimo.common.viewhol
 
         try {
             groupContainer?.let { container ->
-                setExtendedRoundCorners(container, spacing)
+                container.setExtendedRoundCorners(spacing)
             }
 
             coverImage?.let { cover ->
-                setRoundCorners(cover, spacing)
+                cover.setRoundCorners(spacing)
             }
 
             // The badge uses its own 13dp radius, converted to pixels for this context, not the
             // shared 12dp spacing.
             badgeImage?.let { badge ->
-                setRoundCorners(badge, DisplayUtil.dpToPx(context, 13))
+                badge.setRoundCorners(DisplayUtil.dpToPx(context, 13))
             }
 
             overlayView?.let { overlay ->
-                setTopRoundCorners(overlay, spacing)
+                overlay.setTopRoundCorners(spacing)
             }
 
             // Heights come from design sizes passed as strings. The group's 134 equals the 90
@@ -282,7 +282,7 @@ open class LiveGameViewHolder(itemView: View) : com.dallevex.nimo.common.viewhol
             // The cover is remembered as the shared element before reporting, so the room
             // transition can animate from it.
             groupContainer?.setOnClickListener {
-                ActivityTransitionUtil.instance.rememberSharedElement(coverImage)
+                ActivityTransitionUtil.rememberSharedElement(coverImage)
                 onLiveItemClickListener?.onLiveRoomReport(it, position, liveRoomView)
             }
 
@@ -307,7 +307,7 @@ open class LiveGameViewHolder(itemView: View) : com.dallevex.nimo.common.viewhol
                     }
 
                 }
-            } else if (hasActivityLabel(liveRoomView.activityLabelView)
+            } else if (hasImageOrText(liveRoomView.activityLabelView)
                 || !liveRoomView.superscriptText.isNullOrEmpty()
                 || (liveRoomView.pkSummaryView != null && liveRoomView.pkSummaryView.score > 0)
                 || (liveRoomView.teamPKSummaryView != null && liveRoomView.teamPKSummaryView.pkId > 0)
@@ -315,7 +315,7 @@ open class LiveGameViewHolder(itemView: View) : com.dallevex.nimo.common.viewhol
 
                 // Next in priority is the activity label, which wins over PK data and the
                 // superscript.
-                if (hasActivityLabel(liveRoomView.activityLabelView)) {
+                if (hasImageOrText(liveRoomView.activityLabelView)) {
 
                     aiTagLayout?.visibility = View.GONE
                     pkTagLayout?.visibility = View.GONE

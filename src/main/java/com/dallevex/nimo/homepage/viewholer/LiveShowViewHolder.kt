@@ -106,10 +106,10 @@ open class LiveShowViewHolder(itemView: View) : com.dallevex.nimo.common.viewhol
         // Any Throwable, including the !! lookups, is printed and ends binding at the step that
         // failed.
         try {
-            groupContainer?.run { setExtendedRoundCorners(this, spacingPx) }
-            coverImage?.run { setRoundCorners(this, spacingPx) }
-            badgeImage?.run { setRoundCorners(this, DisplayUtil.b(context, 13)) }
-            overlayView?.run { setTopRoundCorners(this, spacingPx) }
+            groupContainer?.run { setExtendedRoundCorners(spacingPx) }
+            coverImage?.run { setRoundCorners(spacingPx) }
+            badgeImage?.run { setRoundCorners(DisplayUtil.b(context, 13)) }
+            overlayView?.run { setTopRoundCorners(spacingPx) }
             // Heights come from design sizes: a 236 cover plus a 46 bottom bar makes the 282 card.
             // contentFrame is sized from groupContainer, not from itself.
             coverImage?.layoutParams?.run { height = getItemHeight("236", coverImage) }
@@ -241,7 +241,7 @@ open class LiveShowViewHolder(itemView: View) : com.dallevex.nimo.common.viewhol
                             ?.setImageScaleType(ImageView.ScaleType.FIT_START)
                             ?.setSuperscript(entity.superscriptText, entity.superscriptType)
                             ?.setCornerRadiusByMode(
-                                    spacingPx / 2,
+                                    spacingPx / 2f,
                                     CommonUtil.isRtlLocale().run {
                                         if (this) ACTIVITY_EVENT_STYLE_B else ACTIVITY_EVENT_STYLE_A
                                     })
@@ -266,7 +266,7 @@ open class LiveShowViewHolder(itemView: View) : com.dallevex.nimo.common.viewhol
                                 ?.setImageScaleType(ImageView.ScaleType.FIT_START)
                                 ?.setSuperscript(entity.superscriptText, entity.superscriptType)
                                 ?.setCornerRadiusByMode(
-                                        spacingPx / 2,
+                                        spacingPx / 2f,
                                         CommonUtil.isRtlLocale().run {
                                             if (this) ACTIVITY_EVENT_STYLE_B else ACTIVITY_EVENT_STYLE_A
                                         })
@@ -285,7 +285,7 @@ open class LiveShowViewHolder(itemView: View) : com.dallevex.nimo.common.viewhol
                                         ?.setImageScaleType(ImageView.ScaleType.FIT_START)
                                         ?.setSuperscript(entity.superscriptText, entity.superscriptType)
                                         ?.setCornerRadiusByMode(
-                                                spacingPx / 2,
+                                                spacingPx / 2f,
                                                 CommonUtil.isRtlLocale().run {
                                                     if (this) ACTIVITY_EVENT_STYLE_B else ACTIVITY_EVENT_STYLE_A
                                                 })
@@ -329,7 +329,7 @@ open class LiveShowViewHolder(itemView: View) : com.dallevex.nimo.common.viewhol
             // viewerCountText is visible, which follows showTagView.
             exposure?.reportExposureAt(entity, position)
             viewerCountText?.run {
-                if (isVisible(this) && (null != exposure)) {
+                if (isVisible() && (null != exposure)) {
                     exposure.reportExposure(entity)
                 }
             }

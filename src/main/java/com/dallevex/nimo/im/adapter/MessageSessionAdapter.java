@@ -36,7 +36,7 @@ import com.dallevex.nimo.commons.views.widget.SelectableTextView;
 import com.dallevex.nimo.im.R;
 import com.dallevex.nimo.im.api.IImEvent;
 import com.dallevex.nimo.im.api.info.ImUserCardInfo;
-import com.dallevex.nimo.im.bean.MsgDataItem;
+import com.dallevex.nimo.repository.mine.bean.MsgDataItem;
 import com.dallevex.nimo.im.data.ImExpressionManager;
 import com.dallevex.nimo.im.manager.ImAbTestManager;
 import com.dallevex.nimo.im.manager.ImManager;
@@ -111,7 +111,7 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public MessageSessionAdapter(Context context, int displayType) {
         this.context = context;
         inflater = LayoutInflater.from(context);
-        linkPattern = Pattern.compile(ImAbTestManager.getLinkRegex());
+        linkPattern = Pattern.compile(ImAbTestManager.getNimoTvLinkRegex());
         this.displayType = displayType;
     }
 
@@ -979,7 +979,7 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     if (commonFeatureApi != null) {
                         IJumpH5 h5Feature = commonFeatureApi.getJumpH5();
                         if (h5Feature != null) {
-                            h5Feature.openUrl(url, "");
+                            h5Feature.openPage(url, "");
                         }
                     }
                 }
@@ -1427,15 +1427,15 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         // The last show time is kept in shared preferences, so the limit is shared
                         // by every adapter instance. The message is flagged ignored and the tip
                         // row is added right after it.
-                        if (MsgHelper.instance.isSensitiveMessage(msgDataItem) && currentTime - lastShowSensitiveTime >= 5 * 60 * 1000) {
+                        if (MsgHelper.INSTANCE.isSensitiveMessage(msgDataItem) && currentTime - lastShowSensitiveTime >= 5 * 60 * 1000) {
                             msgDataItem.ignored = true;
-                            toBeAdded.add(MsgHelper.instance.getAccountTips(msgItem.lTime));
+                            toBeAdded.add(MsgHelper.INSTANCE.getAccountTips(msgItem.lTime));
                             SharedPreferenceManager.putLong("message_show_sensitive_time", "message_show_sensitive_time", currentTime);
                         }
                         // iNoticeMsgType 1 adds a special reminder row after the message. This can
                         // come in addition to an account tip.
                         if (msgItem.iNoticeMsgType == 1) {
-                            toBeAdded.add(MsgHelper.instance.getSpecialReminder());
+                            toBeAdded.add(MsgHelper.INSTANCE.getSpecialReminder());
                         }
                     }
                 }

@@ -1,5 +1,7 @@
 package com.dallevex.nimo.im.data;
 
+import com.calnorel.wup.nimobase.EmoticonInfo;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,6 +27,6 @@ public class ImExpressionManager {
 	/**
 	 * Raw-typed and publicly writable; one list is shared by every user of the singleton.
 	 */
-	public List expressions = new ArrayList();
+	public List<EmoticonInfo> expressions = new ArrayList<>();
 
 }

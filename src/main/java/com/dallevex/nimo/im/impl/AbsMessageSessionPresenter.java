@@ -1,7 +1,7 @@
 package com.dallevex.nimo.im.impl;
 
 import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
-import com.dallevex.nimo.mine.ui.view.IMessageSessionView;
+import com.dallevex.nimo.im.view.IMessageSessionView;
 
 /**
  * Binds the presenter base to IMessageSessionView; declares nothing of its own.

@@ -8,10 +8,10 @@ import com.dallevex.nimo.baseapi.manager.ComponentFeatureManager;
 import com.dallevex.nimo.baseapi.manager.DataReportManager;
 import com.dallevex.nimo.im.R;
 import com.dallevex.nimo.im.bean.ImFollowStatusEvent;
-import com.dallevex.nimo.im.bean.MsgDataItem;
-import com.dallevex.nimo.im.bean.MsgSessionDataBean;
+import com.dallevex.nimo.repository.mine.bean.MsgDataItem;
+import com.dallevex.nimo.repository.mine.bean.MsgSessionDataBean;
 import com.dallevex.nimo.im.bean.RecommendStreamer;
-import com.dallevex.nimo.im.bean.S3PresignedBean;
+import com.dallevex.nimo.repository.account.bean.S3PresignedBean;
 import com.dallevex.nimo.im.constdata.Constant;
 import com.dallevex.nimo.im.db.ImDataBaseManager;
 import com.dallevex.nimo.im.db.dao.MsgSessionBeanDao;
@@ -40,6 +40,7 @@ import com.calnorel.wup.userinfocard.GetUserInfoCardRsp;
 
 import huya.com.network.api.ErrorCode;
 
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -80,16 +81,16 @@ public class MessageSessionPresenterImpl extends AbsMessageSessionPresenter {
     private static void showSessionData(IMessageSessionView view, MsgSessionDataBean data) {
         if (view != null) {
             if (data != null && data.session != null) {
-                view.onSessionLoaded(data);
+                view.onSessionDataLoaded(data);
             } else {
-                view.onSessionLoadFailed();
+                view.onRefreshFinished();
             }
         }
     }
 
     private static void showLoadError(IMessageSessionView view, Throwable t) {
         if (view != null) {
-            view.onSessionLoadFailed();
+            view.onRefreshFinished();
         }
     }
 
@@ -183,9 +184,9 @@ public class MessageSessionPresenterImpl extends AbsMessageSessionPresenter {
      * Nothing is sent while no view is attached. Both outcomes carry the same clientMsgID so the
      * view can match the pending entry.
      */
-    public void sendTextMessage(final long lRcvrUid, final byte[] content, final long clientMsgID, final ArrayList<MsgDataItem> dataList) {
+    public void sendTextMessage(final long lRcvrUid, final byte[] content, final long clientMsgID, final ArrayList<Long> dataList) {
         if (getView() != null) {
-            getView().onSendMsgStart(lRcvrUid, 0,
+            getView().onMessageReceived(lRcvrUid, 0,
                     content, clientMsgID, -2, dataList);
             addDisposable(messageCenterModel.sendImageMessage(lRcvrUid, 0,
                     content, clientMsgID, dataList)
@@ -209,7 +210,7 @@ public class MessageSessionPresenterImpl extends AbsMessageSessionPresenter {
      */
     public void sendPictureMessage(final long lRcvrUid, final String filePath, final String jid) {
         if (getView() != null) {
-            // The id is the current time in milliseconds. It must reach onSendMsgStart,
+            // The id is the current time in milliseconds. It must reach onMessageReceived,
             // consumerSend and errorSend unchanged.
             final long clientMsgID = System.currentTimeMillis();
             final MsgPicType picType = new MsgPicType();
@@ -219,7 +220,7 @@ public class MessageSessionPresenterImpl extends AbsMessageSessionPresenter {
             picType.writeTo(jceStream);
             final byte[] msgData = jceStream.toByteArray();
 
-            getView().onSendMsgStart(lRcvrUid, 1,
+            getView().onMessageReceived(lRcvrUid, 1,
                     msgData, clientMsgID, -3, null);
 
             addDisposable(messageCenterModel.getUserInfo(jid)
@@ -266,7 +267,7 @@ public class MessageSessionPresenterImpl extends AbsMessageSessionPresenter {
                         public void accept(Throwable throwable) {
                             // The failure path passes an empty list, while the success path passes
                             // null.
-                            errorSend(lRcvrUid, 1, null, clientMsgID, new ArrayList<MsgDataItem>(), throwable);
+                            errorSend(lRcvrUid, 1, null, clientMsgID, new ArrayList<Long>(), throwable);
                         }
                     }));
         }
@@ -356,7 +357,7 @@ public class MessageSessionPresenterImpl extends AbsMessageSessionPresenter {
                                    // An empty list is not shown, so the view keeps whatever it
                                    // already displays.
                                    if (getView() != null && msgDataItems.size() > 0) {
-                                       getView().showRecommendStreamers(msgDataItems);
+                                       getView().onMentionsLoaded(msgDataItems);
                                    }
                                }
                            }, new Consumer<Throwable>() {
@@ -390,7 +391,7 @@ public class MessageSessionPresenterImpl extends AbsMessageSessionPresenter {
                     @Override
                     public void accept(GetMsgGroupInfoRsp getMsgGroupInfoRsp) {
                         if (getView() != null) {
-                            getView().showGroupInfo(getMsgGroupInfoRsp);
+                            getView().onGroupInfoLoaded(getMsgGroupInfoRsp);
                         }
                     }
                 });
@@ -405,7 +406,7 @@ public class MessageSessionPresenterImpl extends AbsMessageSessionPresenter {
     private void loadLocalPage(long joinTime, final long uid) {
         final IMessageSessionView view = getView();
         if (view != null) {
-            Disposable disposable = MsgCenterDBHelper.instance.loadMsgPage(joinTime, uid, 20)
+            Disposable disposable = MsgCenterDBHelper.INSTANCE.loadMsgPage(joinTime, uid, 20)
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     .map(new Function<MsgDataPageResult, MsgSessionDataBean>() {
@@ -426,7 +427,7 @@ public class MessageSessionPresenterImpl extends AbsMessageSessionPresenter {
         if (view != null) {
             // doOnNext sits before map so the response is written to the store first. That way a
             // local fallback or a later retry already sees it.
-            Disposable disposable = messageCenterModel.getSessionHistory(joinTime, sessionName)
+            Disposable disposable = ((Observable<MsgSessionRsp>) messageCenterModel.getSessionHistory(joinTime, sessionName))
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     .doOnNext(session -> saveSessionFromRsp(session))
@@ -446,7 +447,7 @@ public class MessageSessionPresenterImpl extends AbsMessageSessionPresenter {
     private void showSessionOrLoadLocal(IMessageSessionView view, long joinTime, long uid, MsgSessionDataBean sessionDataBean) {
         if (view != null) {
             if (sessionDataBean != null && sessionDataBean.session != null) {
-                view.onSessionLoaded(sessionDataBean);
+                view.onSessionDataLoaded(sessionDataBean);
             } else {
                 loadLocalPage(joinTime, uid);
             }
@@ -471,7 +472,7 @@ public class MessageSessionPresenterImpl extends AbsMessageSessionPresenter {
      * @param session
      */
     private void saveSessionToDb(MsgSession session) {
-        MsgCenterDBHelper.instance.saveSession(session);
+        MsgCenterDBHelper.INSTANCE.saveSession(session);
     }
 
     private void saveSessionFromRsp(MsgSessionRsp session) {
@@ -485,7 +486,7 @@ public class MessageSessionPresenterImpl extends AbsMessageSessionPresenter {
      * 803 or 804 give "4", and anything else gives "1". 811 is the one extra case and gives "5".
      * Both report events are sent even when no view is attached.
      */
-    private void errorSend(long lRcvrUid, int iMsgType, byte[] sContent, long clientMsgID, ArrayList<MsgDataItem> localList, Throwable throwable) {
+    private void errorSend(long lRcvrUid, int iMsgType, byte[] sContent, long clientMsgID, ArrayList<Long> localList, Throwable throwable) {
         int errorType = ErrorCode.fromThrowable(throwable);
         Map<String, String> am = new HashMap<>();
         am.put("result", "fail");
@@ -507,7 +508,7 @@ public class MessageSessionPresenterImpl extends AbsMessageSessionPresenter {
                 errorMessage = ResourceUtils.getStringFrom(ComponentFeatureManager.getContext(), R.string.app_message_neterror);
                 am.put("reason", "1");
             }
-            getView().onSendMsgFailed(lRcvrUid, iMsgType, sContent, clientMsgID, errorMessage, localList);
+            getView().onMessageSent(lRcvrUid, iMsgType, sContent, clientMsgID, errorMessage, localList);
             LogUtil.infoFormat("MsgSessionPresenterImpl", "errorSend call --> sendMsgFailed, errorType=%d, lRcvrUid=%d", errorType, lRcvrUid);
         }
         DataReportManager.getInstance().reportEvent("message_page_send", am);
@@ -534,7 +535,7 @@ public class MessageSessionPresenterImpl extends AbsMessageSessionPresenter {
      * server's sErrMsg, not a local string. Code 811 is not singled out here and falls under
      * reason "1".
      */
-    private void consumerSend(long lRcvrUid, int iMsgType, byte[] sContent, long clientMsgID, String sType, MsgSendRsp msgSendRsp, ArrayList<MsgDataItem> localList) {
+    private void consumerSend(long lRcvrUid, int iMsgType, byte[] sContent, long clientMsgID, String sType, MsgSendRsp msgSendRsp, ArrayList<Long> localList) {
         Map<String, String> am = new HashMap<>();
         if (msgSendRsp != null) {
             Map<String, String> reportMap = new HashMap<>();
@@ -566,7 +567,7 @@ public class MessageSessionPresenterImpl extends AbsMessageSessionPresenter {
                     am.put("reason", "1");
                 }
                 if (getView() != null) {
-                    getView().onSendMsgFailed(lRcvrUid, iMsgType, sContent, clientMsgID, msgSendRsp.sErrMsg, localList);
+                    getView().onMessageSent(lRcvrUid, iMsgType, sContent, clientMsgID, msgSendRsp.sErrMsg, localList);
                 }
                 reportMap.put("result_", String.valueOf(msgSendRsp.iCode));
                 LogUtil.infoFormat("MsgSessionPresenterImpl", "consumerSend call --> sendMsgFailed, rsp.iCode=%d, lRcvrUid=%d", msgSendRsp.iCode, lRcvrUid);
@@ -575,7 +576,7 @@ public class MessageSessionPresenterImpl extends AbsMessageSessionPresenter {
         } else {
             am.put("result", "fail");
             am.put("reason", "1");
-            getView().onSendMsgFailed(lRcvrUid, iMsgType, sContent, clientMsgID, ResourceUtils.getStringFrom(ComponentFeatureManager.getContext(), R.string.app_message_neterror), localList);
+            getView().onMessageSent(lRcvrUid, iMsgType, sContent, clientMsgID, ResourceUtils.getStringFrom(ComponentFeatureManager.getContext(), R.string.app_message_neterror), localList);
             LogUtil.infoFormat("MsgSessionPresenterImpl", "consumerSend call --> sendMsgFailed, app_message_neterror, lRcvrUid=%d", lRcvrUid);
         }
         DataReportManager.getInstance().reportEvent("message_page_send", am);
@@ -601,9 +602,9 @@ public class MessageSessionPresenterImpl extends AbsMessageSessionPresenter {
         if (getView() != null) {
             // A null response or a non-zero iCode counts as failure.
             if (rsp != null && rsp.iCode == 0) {
-                getView().showUserCard(rsp);
+                getView().onUserInfoLoaded(rsp);
             } else {
-                getView().showUserCardFailed();
+                getView().hideProgress();
             }
         }
     }
@@ -611,7 +612,7 @@ public class MessageSessionPresenterImpl extends AbsMessageSessionPresenter {
     private void onUserCardError(Throwable throwable) {
         throwable.fillInStackTrace();
         if (getView() != null) {
-            getView().showUserCardFailed();
+            getView().hideProgress();
         }
     }
 

@@ -7,6 +7,7 @@ import com.dallevex.nimo.im.event.MsgMarkReadNotifyNewEvent;
 import com.dallevex.nimo.im.event.MsgSessionDelEvent;
 import com.dallevex.nimo.im.event.MsgSessionNewEvent;
 import com.dallevex.nimo.utils.LogUtil;
+import com.dallevex.nimo.utils.SharedPreferenceManager;
 import com.calnorel.wup.msgcenterstruct.SessionHistoryRsp;
 import com.calnorel.wup.msgcenterstruct.MsgItem;
 import com.duowan.NimoStreamer.MsgSession;
@@ -139,6 +140,15 @@ public class MsgCenterNotifyManager {
 
     public long getCurrentSessionId() {
         return currentSessionId;
+    }
+
+    /** The chat-message push switch, kept across starts; on until the user turns it off. */
+    public boolean isChatPushEnabled() {
+        return SharedPreferenceManager.getBoolean("im_setting", "chat_push_enabled", true);
+    }
+
+    public void setMsgNotifyEnabled(boolean enabled) {
+        SharedPreferenceManager.putBoolean("im_setting", "chat_push_enabled", enabled);
     }
 
     public void setSessionVisible(boolean visible) {

@@ -1,14 +1,12 @@
 package com.dallevex.nimo.im.model
 
+import com.calnorel.wup.nimo_buss.NimoAddCommentRsp
 import io.reactivex.Observable
 
-/**
- * Callers get an untyped Observable; CommentModelImpl narrows it to NimoAddCommentRsp.
- */
 interface ICommentModel {
     /**
      * 评论
      */
-    fun addComment2(topicId: String, replyCommentId: String, content: String, commentType: Int): Observable<*>
+    fun addComment2(topicId: String, replyCommentId: String, content: String, commentType: Int): Observable<NimoAddCommentRsp>
 
 }

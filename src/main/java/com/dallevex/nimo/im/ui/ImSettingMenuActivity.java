@@ -67,7 +67,7 @@ public class ImSettingMenuActivity extends BaseDisplayActivity implements View.O
         // The profile is fetched only when user info exists. Otherwise the labels change only when
         // a bus post arrives.
         if(UserMgr.getInstance().hasUserInfo()){
-            viewModel.getUserProfile(new ArrayList<>());
+            viewModel.requestUserProfile(new ArrayList<>());
         }
 
         specialRemindItem.setOnItemClickListener(this::openSpecialReminder);
@@ -85,7 +85,7 @@ public class ImSettingMenuActivity extends BaseDisplayActivity implements View.O
         // ImSettingMessageActivity posts here only after a successful set (iCode 0), so these
         // labels refresh when returning from that screen.
         NiMoMessageBus.getInstance().getOrCreateObservable("im_setting_user_profile", SetUserProfileRsp.class)
-                .subscribe(this, new Observer<SetUserProfileRsp>() {
+                .observe(this, new Observer<SetUserProfileRsp>() {
                     @Override
                     public void onChanged(SetUserProfileRsp setUserProfileRsp) {
                         if (setUserProfileRsp != null) {
@@ -115,7 +115,7 @@ public class ImSettingMenuActivity extends BaseDisplayActivity implements View.O
                 });
         // Parses the fetched profile with the same rules as the bus observer above, so the two
         // must stay in step.
-        viewModel.getUserProfileLiveData.observe(this, new Observer<GetUserProfileRsp>() {
+        viewModel.userProfileData.observe(this, new Observer<GetUserProfileRsp>() {
             @Override
             public void onChanged(GetUserProfileRsp getUserProfileRsp) {
                 if (getUserProfileRsp != null) {

@@ -79,7 +79,7 @@ public class ImSettingMessageActivity extends BaseDisplayActivity implements Vie
         observeProfile();
         // The profile is fetched only when no level came in the extras.
         if(userLevel == -1){
-            viewModel.getUserProfile(new ArrayList<>());
+            viewModel.requestUserProfile(new ArrayList<>());
         }
     }
 
@@ -90,10 +90,10 @@ public class ImSettingMessageActivity extends BaseDisplayActivity implements Vie
             finish();
         } else if (viewId == R.id.txt_mark_stranger_msg) {
             MsgCenterNotifyManager.getInstance().markAllStrangerSessionsRead();
-            SessionReporter.reportMarkStrangerRead();
+            SessionReporter.reportMarkAllAsReadClick();
         } else if (viewId == R.id.txt_clear_stranger_msg) {
             MsgCenterNotifyManager.getInstance().removeAllStrangerSessions();
-            SessionReporter.reportClearStrangerMsg();
+            SessionReporter.reportClearStrangerMessageClick();
         }
     }
 
@@ -105,7 +105,7 @@ public class ImSettingMessageActivity extends BaseDisplayActivity implements Vie
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 // Reports the old and new values before the field is overwritten.
-                SessionReporter.reportStrangerMsgSwitch(acceptStrangersMessages, b);
+                SessionReporter.reportStrangerButtonClick(acceptStrangersMessages, b);
                 acceptStrangersMessages = b;
                 Map userProfile = new HashMap();
                 // Stored as the strings "1" and "0", matching how both screens parse it.
@@ -114,7 +114,7 @@ public class ImSettingMessageActivity extends BaseDisplayActivity implements Vie
             }
         });
 
-        viewModel.getUserProfileLiveData.observe(this, new Observer<GetUserProfileRsp>() {
+        viewModel.userProfileData.observe(this, new Observer<GetUserProfileRsp>() {
             @Override
             public void onChanged(GetUserProfileRsp getUserProfileRsp) {
                 if (getUserProfileRsp != null) {
@@ -262,7 +262,7 @@ public class ImSettingMessageActivity extends BaseDisplayActivity implements Vie
                         // 30, 60, 100 and 180.
                         int newValue = beans.get(position).getLevel();
                         // level 0 represents no limit
-                        SessionReporter.reportStrangerLevel( userLevel, newValue);
+                        SessionReporter.reportUserLevelSettingClick( userLevel, newValue);
                         userLevel = newValue;
 
                         Map userProfile = new HashMap();

@@ -59,7 +59,7 @@ class ImSettingPushNotificationActivity : BaseDisplayActivity<Any, AbsBasePresen
 
 
         mPushSettingViewModel = ViewModelProviders.of(this).get(PushSettingViewModel::class.java)
-        mPushSettingViewModel.getPushSwitchStatus().observe(this, Observer { updateStatus ->
+        mPushSettingViewModel.pushSwitchStatusLiveData.observe(this, Observer { updateStatus ->
             updateSwitchStatus(updateStatus)
         })
 
@@ -189,21 +189,21 @@ class ImSettingPushNotificationActivity : BaseDisplayActivity<Any, AbsBasePresen
         LogUtil.info("dq-push-m","updateSwitchStatus ${updateStatus}.type ${updateStatus}.isSuccess")
         // On success only the cache is patched, because the switch already shows the new state.
         // Off is stored as -1. Nothing is patched before the first load.
-        if (updateStatus.isSuccess){
+        if (updateStatus.success){
             when (updateStatus.pushSwitchType) {
-                1006 -> lastSwitchStatus?.videoLikePushSwitch = if (updateStatus.isToChecked){1}else{-1}// 点赞推送
-                1007 -> lastSwitchStatus?.videoCommentPushSwitch= if (updateStatus.isToChecked){1}else{-1}// 评论推送
-                1010 -> lastSwitchStatus?.atMsgPushSwitch= if (updateStatus.isToChecked){1}else{-1}// 提醒推送
-                1008 -> lastSwitchStatus?.chatPushSwitch= if (updateStatus.isToChecked){1}else{-1}// 聊天推送
+                1006 -> lastSwitchStatus?.videoLikePushSwitch = if (updateStatus.toChecked){1}else{-1}// 点赞推送
+                1007 -> lastSwitchStatus?.videoCommentPushSwitch= if (updateStatus.toChecked){1}else{-1}// 评论推送
+                1010 -> lastSwitchStatus?.atMsgPushSwitch= if (updateStatus.toChecked){1}else{-1}// 提醒推送
+                1008 -> lastSwitchStatus?.chatPushSwitch= if (updateStatus.toChecked){1}else{-1}// 聊天推送
             }
         }else{
             // On failure the switch is flipped back and the cache stays unchanged. Unknown type
             // codes are ignored in both branches.
             when (updateStatus.pushSwitchType) {
-                1006 -> itemLiveEngagementPush.setRightSwitchState(!updateStatus.isToChecked)// 点赞推送
-                1007 -> itemCommentEngagementPush.setRightSwitchState(!updateStatus.isToChecked)// 评论推送
-                1010 -> itemAtView.setRightSwitchState(!updateStatus.isToChecked)// 提醒推送
-                1008 -> itemChatPush.setRightSwitchState(!updateStatus.isToChecked)// 聊天推送
+                1006 -> itemLiveEngagementPush.setRightSwitchState(!updateStatus.toChecked)// 点赞推送
+                1007 -> itemCommentEngagementPush.setRightSwitchState(!updateStatus.toChecked)// 评论推送
+                1010 -> itemAtView.setRightSwitchState(!updateStatus.toChecked)// 提醒推送
+                1008 -> itemChatPush.setRightSwitchState(!updateStatus.toChecked)// 聊天推送
             }
         }
     }

@@ -69,8 +69,8 @@ class ImSettingSpecialReminderActivity : BaseDisplayActivity<Any, AbsBasePresent
         imSettingViewModel = ViewModelProviders.of(this).get(ImSettingViewModel::class.java)
         initViews()
         initListeners()
-        imSettingViewModel.loadUserProfile(arrayListOf())
-        SessionReporter.reportSettingPageShow()
+        imSettingViewModel.requestUserProfile(arrayListOf())
+        SessionReporter.reportSpecialReminderSettingShow()
     }
     /**
      * Submit is enabled only when the switch is on and the trimmed text differs from the last
@@ -92,7 +92,7 @@ class ImSettingSpecialReminderActivity : BaseDisplayActivity<Any, AbsBasePresent
             // Each toggle is sent immediately as "1" or "0". The message editor and submit button
             // follow the switch state.
             imSettingViewModel.setUserProfile(map)
-            SessionReporter.reportSpecialNoticeSwitch(isChecked)
+            SessionReporter.reportSpecialReminderSwitchClick(isChecked)
             respectEditText.isEnabled = specialNoticeSwitch
             updateSubmitEnabled(specialNoticeSwitch)
         }
@@ -135,7 +135,7 @@ class ImSettingSpecialReminderActivity : BaseDisplayActivity<Any, AbsBasePresent
             }
         })
         tvSubmit.setOnClickListener(this)
-        imSettingViewModel.userProfileLiveData.observe(this){ getUserProfileRsp ->
+        imSettingViewModel.userProfileData.observe(this){ getUserProfileRsp ->
             getUserProfileRsp?.let {
                 it.mUserProfile?.let {data ->
                     if (data.containsKey("SpecialNoticeSwitch")) {
@@ -175,7 +175,7 @@ class ImSettingSpecialReminderActivity : BaseDisplayActivity<Any, AbsBasePresent
             .setSingleChoice(false)
             .setSelectedPositions(selectedIdentityList)
             .setDialogClickListener(object : CommonChoiceDialog.DialogClickListener {
-                override fun onConfirm(selectedList: ArrayList<*>) {
+                override fun onConfirm(selectedList: ArrayList<Int>) {
                     // item positions 1, 2, 3 map to role bits 1, 2, 4; position 0 means no role
                     for(i in 0 until selectedList.size) {
                         specialNoticeUserRole = when(selectedList[i]) {
@@ -207,7 +207,7 @@ class ImSettingSpecialReminderActivity : BaseDisplayActivity<Any, AbsBasePresent
                     // The role is sent as a decimal string of the bit mask, e.g. "5".
                     map["SpecialNoticeUserRole"] = "$specialNoticeUserRole"
                     imSettingViewModel.setUserProfile(map)
-                    SessionReporter.reportSpecialNoticeRoleSelect(selectedIdentityList, selectedList)
+                    SessionReporter.reportSpecialReminderUserIdClick(selectedIdentityList, selectedList)
                     refreshIdentitySelection()
                 }
 
@@ -230,7 +230,7 @@ class ImSettingSpecialReminderActivity : BaseDisplayActivity<Any, AbsBasePresent
                         if(position == 0) {
                             return
                         }
-                        if(choiceDialog.selectedItems.size == 1) {
+                        if(choiceDialog.getSelectedItems().size == 1) {
                             return
                         }
                         choiceDialog.unselectItem(position)
@@ -273,7 +273,7 @@ class ImSettingSpecialReminderActivity : BaseDisplayActivity<Any, AbsBasePresent
         layoutParams.isWrapBefore = false
         layoutParams.topMargin = tagSpacing
         layoutParams.marginEnd = tagSpacing
-        layoutParams.a(0f)
+        layoutParams.flexShrink = 0f
         tag.layoutParams = layoutParams
         tag.gravity = Gravity.CENTER
         tag.setPadding(tagSpacing, tagPadding, tagSpacing, tagPadding)
@@ -323,7 +323,7 @@ class ImSettingSpecialReminderActivity : BaseDisplayActivity<Any, AbsBasePresent
                 // Row 0 is the "current level" header built by buildLevelList. Picking it, or
                 // confirming with nothing picked, returns without saving and without dismissing
                 // the dialog.
-                override fun onConfirm(selectedList: ArrayList<*>) {
+                override fun onConfirm(selectedList: ArrayList<Int>) {
                     val selectIndex = if(selectedList.size>0) {
                         selectedList[0] as Int
                     } else {
@@ -335,7 +335,7 @@ class ImSettingSpecialReminderActivity : BaseDisplayActivity<Any, AbsBasePresent
                     // Indices 1..6 map to levels 0, 20, 30, 60, 100 and 180, in buildLevelList
                     // order.
                     val newLevel = list[selectIndex].level
-                    SessionReporter.reportSpecialNoticeLevelSelect(specialNoticeUserLevel, newLevel)
+                    SessionReporter.reportSpecialReminderUserLevelClick(specialNoticeUserLevel, newLevel)
                     specialNoticeUserLevel = newLevel
                     val map = HashMap<String, String>()
                     map["SpecialNoticeUserLevel"] = "$specialNoticeUserLevel"
@@ -405,7 +405,7 @@ class ImSettingSpecialReminderActivity : BaseDisplayActivity<Any, AbsBasePresent
                 imSettingViewModel.setUserProfile(map)
                 ToastUtil.showShortText(resources.getString(R.string.special_reminder_9))
                 updateSubmitEnabled(false)
-                SessionReporter.reportFollowAutoMsgSubmit(followAutoMsgContent.isEmpty())
+                SessionReporter.reportGreetingConfirmClick(followAutoMsgContent.isEmpty())
             }
         }
     }

@@ -171,7 +171,7 @@ public class MessageGroupAddUserActivity extends BaseDisplayActivity<IMessageGro
         commitView.setOnClickListener(this);
 
         viewModel = ViewModelProviders.of(this).get(ImSettingViewModel.class);
-        viewModel.followListResult.observe(this, new Observer<FollowListWithFriendRsp>() {
+        viewModel.followListLiveData.observe(this, new Observer<FollowListWithFriendRsp>() {
             @Override
             public void onChanged(FollowListWithFriendRsp followListWithFriendRsp) {
                 // Every response clears both the refresh spinner and the footer, whatever its
@@ -243,7 +243,7 @@ public class MessageGroupAddUserActivity extends BaseDisplayActivity<IMessageGro
     }
 
     @Override
-    public void onInviteUserResult(InviteUserJoinMsgGroupRsp inviteUserJoinMsgGroupRsp) {
+    public void onInviteUserJoinMsgGroup(InviteUserJoinMsgGroupRsp inviteUserJoinMsgGroupRsp) {
         // Only code 0 closes the page with RESULT_OK. On failure the page stays open, and a toast
         // appears only if the server sent a message.
         if (inviteUserJoinMsgGroupRsp != null) {
@@ -274,7 +274,7 @@ public class MessageGroupAddUserActivity extends BaseDisplayActivity<IMessageGro
                 for (FollowInfo followInfo : (ArrayList<FollowInfo>) selectedUsers) {
                     uids.add(followInfo.udbUserId);
                 }
-                presenter.addUsers(sessionId, uids);
+                mPresenter.addUsers(sessionId, uids);
             }
         }
     }

@@ -207,15 +207,15 @@ public class MessageGroupCreateActivity extends BaseDisplayActivity<IMessageGrou
             // Every type other than 0 sends an update using sessionId, which is 0 when the
             // launcher passed none.
             if (groupType == 0) {
-                presenter.createGroup(groupName, groupDesc);
+                mPresenter.createGroup(groupName, groupDesc);
             } else {
-                presenter.updateGroupInfo(sessionId, groupName, groupDesc);
+                mPresenter.updateGroupInfo(sessionId, groupName, groupDesc);
             }
         }
     }
 
     @Override
-    public void onCreateGroupResult(CreateMsgGroupRsp createMsgGroupRsp) {
+    public void onCreateMsgGroup(CreateMsgGroupRsp createMsgGroupRsp) {
         if (createMsgGroupRsp != null) {
             if (createMsgGroupRsp.getICode() == 0) {
                 Bundle bundle = new Bundle();
@@ -236,7 +236,7 @@ public class MessageGroupCreateActivity extends BaseDisplayActivity<IMessageGrou
     }
 
     @Override
-    public void onUpdateGroupInfoResult(UpdateMsgGroupInfoRsp updateMsgGroupInfoRsp) {
+    public void onUpdateMsgGroupInfo(UpdateMsgGroupInfoRsp updateMsgGroupInfoRsp) {
         if (updateMsgGroupInfoRsp != null) {
             // Success returns RESULT_OK with no data. A failure keeps the form open so it can be
             // edited and resent.

@@ -24,7 +24,7 @@ import com.dallevex.nimo.im.adapter.MessageGroupInfoAdapter;
 import com.dallevex.nimo.im.api.IImEvent;
 import com.dallevex.nimo.im.api.info.ImShareInfo;
 import com.dallevex.nimo.im.config.ImConfig;
-import com.dallevex.nimo.im.event.MsgGroupInfoEvent;
+import com.dallevex.nimo.event.MsgGroupInfoEvent;
 import com.dallevex.nimo.im.impl.MessageGroupInfoPresenterImpl;
 import com.dallevex.nimo.im.manager.ImManager;
 import com.dallevex.nimo.im.manager.MsgCenterNotifyManager;
@@ -100,7 +100,7 @@ public class MessageGroupInfoActivity extends BaseDisplayActivity<IMessageGroupI
     }
 
     @Override
-    protected void initViewsAndEvents() {
+    protected void initView() {
         if (toolbar != null) {
             titleText = toolbar.findViewById(R.id.title_text_view);
             titleText.setText(getResources().getString(R.string.common_message_groupinfo));
@@ -142,16 +142,16 @@ public class MessageGroupInfoActivity extends BaseDisplayActivity<IMessageGroupI
         // always requested.
         if (presenter != null) {
             if (groupInfo != null) {
-                onGroupInfoResult(groupInfo);
+                onGetMsgGroupInfo(groupInfo);
             } else {
-                presenter.loadGroupInfo(sessionLId);
+                mPresenter.loadGroupInfo(sessionLId);
             }
-            presenter.loadGroupMemberInfoList(sessionLId);
+            mPresenter.loadGroupMemberInfoList(sessionLId);
         }
     }
 
     @Override
-    protected void findViews() {
+    protected void onBindingComplete() {
         memberRecyclerView = findViewById(R.id.recyclerview);
         groupNameLayout = findViewById(R.id.ll_group_name);
         groupDescLayout = findViewById(R.id.ll_group_desc);
@@ -166,7 +166,7 @@ public class MessageGroupInfoActivity extends BaseDisplayActivity<IMessageGroupI
     }
 
     @Override
-    public void onGroupInfoResult(GetMsgGroupInfoRsp info) {
+    public void onGetMsgGroupInfo(GetMsgGroupInfoRsp info) {
         if (info == null) {
             return;
         }
@@ -239,7 +239,7 @@ public class MessageGroupInfoActivity extends BaseDisplayActivity<IMessageGroupI
     }
 
     @Override
-    public void onGroupMemberListResult(GetMsgGroupMemberInfoListRsp info) {
+    public void onGetMsgGroupMemberInfoList(GetMsgGroupMemberInfoListRsp info) {
         if (info == null) {
             return;
         }
@@ -270,7 +270,7 @@ public class MessageGroupInfoActivity extends BaseDisplayActivity<IMessageGroupI
     }
 
     @Override
-    public void onExitGroupResult(ExitMsgGroupRsp rsp) {
+    public void onExitMsgGroup(ExitMsgGroupRsp rsp) {
         if (rsp == null) {
             return;
         }
@@ -293,7 +293,7 @@ public class MessageGroupInfoActivity extends BaseDisplayActivity<IMessageGroupI
         // reloaded rather than patched locally.
         if (requestCode == 2018 && resultCode == RESULT_OK) {
             if (presenter != null) {
-                presenter.loadGroupInfo(sessionLId);
+                mPresenter.loadGroupInfo(sessionLId);
             }
         } else if (requestCode == 2019
                 && resultCode == RESULT_OK
@@ -385,7 +385,7 @@ public class MessageGroupInfoActivity extends BaseDisplayActivity<IMessageGroupI
     }
 
     /**
-     * Asks for confirmation first. The outcome of leaving arrives in onExitGroupResult.
+     * Asks for confirmation first. The outcome of leaving arrives in onExitMsgGroup.
      */
     private void showQuitDialog() {
         new CommonTextDialog(this).setPositiveText(ResourceUtils.getStringFrom(this, R.string.groupchat_leavegroup))
@@ -395,7 +395,7 @@ public class MessageGroupInfoActivity extends BaseDisplayActivity<IMessageGroupI
                     @Override
                     public void onPositiveClick(BaseCommonDialog dialog, View clickView) {
                         if (presenter != null) {
-                            presenter.exitGroup(sessionLId);
+                            mPresenter.exitGroup(sessionLId);
                         }
                         // The dialog closes even when there is no presenter to send the exit
                         // request.
@@ -416,7 +416,7 @@ public class MessageGroupInfoActivity extends BaseDisplayActivity<IMessageGroupI
         if (presenter != null) {
             // Only the member list is reloaded, for the sessionLId from the first launch. Extras
             // of the new intent are not read.
-            presenter.loadGroupMemberInfoList(sessionLId);
+            mPresenter.loadGroupMemberInfoList(sessionLId);
         }
     }
 

@@ -53,7 +53,7 @@ public class MessageGroupMemberActivity extends BaseDisplayActivity implements V
     }
 
     @Override
-    protected void findViews() {
+    protected void onBindingComplete() {
         recyclerView = findViewById(R.id.recyclerview);
     }
 
@@ -69,7 +69,7 @@ public class MessageGroupMemberActivity extends BaseDisplayActivity implements V
 
 
     @Override
-    protected void initViewsAndEvents() {
+    protected void initView() {
         if (toolbar != null) {
             titleText = toolbar.findViewById(R.id.title_text_view);
             // The title appends the member count, e.g. 40 members gives "<see all>(40)".

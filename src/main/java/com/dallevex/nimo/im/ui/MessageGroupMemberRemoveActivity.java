@@ -192,7 +192,7 @@ public class MessageGroupMemberRemoveActivity extends BaseDisplayActivity<IMessa
                     deletedMembers.add(itemData);
                     idList.add(itemData.getLUid());
                 }
-                presenter.removeMembers(sessionId, idList);
+                mPresenter.removeMembers(sessionId, idList);
             }
         }
     }
@@ -203,7 +203,7 @@ public class MessageGroupMemberRemoveActivity extends BaseDisplayActivity<IMessa
     }
 
     @Override
-    public void onRemoveMembersResult(RemoveMsgGroupMemberRsp rsp) {
+    public void onRemoveMsgGroupMember(RemoveMsgGroupMemberRsp rsp) {
         // A null response is ignored and the screen stays open.
         if (rsp != null) {
             // Code 0 is success, and finishing here hands deletedMembers back through the result

@@ -33,8 +33,8 @@ import com.dallevex.nimo.im.R;
 import com.dallevex.nimo.im.api.IImEvent;
 import com.dallevex.nimo.im.api.info.ImJumpLiveroomInfo;
 import com.dallevex.nimo.im.bean.ImFollowStatusEvent;
-import com.dallevex.nimo.im.bean.MsgDataItem;
-import com.dallevex.nimo.im.bean.MsgSessionDataBean;
+import com.dallevex.nimo.repository.mine.bean.MsgDataItem;
+import com.dallevex.nimo.repository.mine.bean.MsgSessionDataBean;
 import com.dallevex.nimo.im.bean.comment.CommentBean;
 import com.dallevex.nimo.im.constdata.Constant;
 import com.dallevex.nimo.im.event.MsgSessionMuteEvent;
@@ -277,30 +277,30 @@ public class MessageInteractionSessionActivity extends BaseDisplayActivity<IMess
 
     @Override
     public void onFollowClick(long sessionId, long anchorId) {
-        presenter.followUser(anchorId, UserMgr.getInstance().getUserId());
+        mPresenter.followUser(anchorId, UserMgr.getInstance().getUserId());
     }
 
     @Override
-    public void onMessagesSynced(long msgSessionLId, int sessionType, byte[] sessionName, long msgId, int msgCount, ArrayList<MsgDataItem> msgDataItemList) {
+    public void onMessageReceived(long msgSessionLId, int sessionType, byte[] sessionName, long msgId, int msgCount, ArrayList msgDataItemList) {
     }
 
     @Override
-    public void onMessagesPushed(long msgSessionLId, int sessionType, byte[] sessionName, long msgId, String message, ArrayList extraList) {
+    public void onMessageSent(long msgSessionLId, int sessionType, byte[] sessionName, long msgId, String message, ArrayList extraList) {
     }
 
     @Override
-    public void onHistoryLoaded(ArrayList<MsgDataItem> arrMsgDataItem) {
-        // Two marker items go ahead of the history: one flagged checked, and, only while the
-        // adapter is empty, one flagged expanded ahead of that. Example: three items into an empty
-        // adapter append five: expanded, checked, then the three.
+    public void onMentionsLoaded(ArrayList<MsgDataItem> arrMsgDataItem) {
+        // Two marker items go ahead of the recommended streamers: the recommend title, and, only
+        // while the adapter is empty, the empty row ahead of that. Example: three items into an
+        // empty adapter append five: empty row, title, then the three.
         if (arrMsgDataItem.size() > 0) {
             MsgDataItem refMsgDataItem = new MsgDataItem();
-            refMsgDataItem.checked = true;
+            refMsgDataItem.isRecommendTitle = true;
             arrMsgDataItem.add(0, refMsgDataItem);
 
             if (messageAdapter.getItemCount() == 0) {
                 MsgDataItem hasNewMsgTip = new MsgDataItem();
-                hasNewMsgTip.expanded = true;
+                hasNewMsgTip.isEmptyItem = true;
                 arrMsgDataItem.add(0, hasNewMsgTip);
             }
 
@@ -311,7 +311,7 @@ public class MessageInteractionSessionActivity extends BaseDisplayActivity<IMess
     }
 
     @Override
-    public void onUserCardLoaded(GetUserInfoCardRsp getUserInfoCardRsp) {
+    public void onUserInfoLoaded(GetUserInfoCardRsp getUserInfoCardRsp) {
     }
 
     /**
@@ -360,12 +360,12 @@ public class MessageInteractionSessionActivity extends BaseDisplayActivity<IMess
     }
 
     @Override
-    public void onLoadFailed() {
+    public void onRefreshFinished() {
         loadMoreFooterView.setStatus(CommonLoaderMoreView.Status.GONE);
     }
 
     @Override
-    public void onLoadComplete() {
+    public void hideProgress() {
 
     }
 
@@ -429,7 +429,7 @@ public class MessageInteractionSessionActivity extends BaseDisplayActivity<IMess
                 // list, as does an empty first page below.
                 if (msgSessionLId == -9L && vMsgDataItem.size() < 10) {
                     //消息不足10条时加载推荐列表
-                    presenter.loadRecommendList();
+                    mPresenter.loadRecommendList();
                 }
                 messageAdapter.setItems(vMsgDataItem);
 
@@ -443,7 +443,7 @@ public class MessageInteractionSessionActivity extends BaseDisplayActivity<IMess
                 // Read state is sent only when the session has unread messages, using the id of
                 // the first item in the page.
                 if (vMsgDataItem.get(0) != null && msgSession.getINewMsgCount() > 0) {
-                    presenter.markSessionRead(msgSession.lId, vMsgDataItem.get(0).msgItem.lMsgId);
+                    mPresenter.markSessionRead(msgSession.lId, vMsgDataItem.get(0).msgItem.lMsgId);
                     MsgCenterNotifyManager.getInstance().markSessionRead(msgSessionLId);
                 }
             } else {
@@ -454,7 +454,7 @@ public class MessageInteractionSessionActivity extends BaseDisplayActivity<IMess
             emptyMessageView.setVisibility(View.VISIBLE);
             if (msgSessionLId == -9L) {
                 //没有消息时加载推荐列表
-                presenter.loadRecommendList();
+                mPresenter.loadRecommendList();
             }
         }
 
@@ -494,7 +494,7 @@ public class MessageInteractionSessionActivity extends BaseDisplayActivity<IMess
         // Must be set before loadMessages so that the response is handled as the first page
         // (setItems, scroll to msgId, mark read) rather than appended.
         isInitialLoad = true;
-        presenter.loadMessages(msgSessionLId, pageKey, reachedEnd, lastMsgId);
+        mPresenter.loadMessages(msgSessionLId, pageKey, reachedEnd, lastMsgId);
         Map<String, String> map = new HashMap<String, String>();
         // Constant.flag picks the reported source: 1 is "channel", 2 is "me", and any other value
         // is "other". finish resets 1 back to 0.
@@ -598,7 +598,7 @@ public class MessageInteractionSessionActivity extends BaseDisplayActivity<IMess
             // Disabled until the response arrives, so repeated scroll triggers do not issue
             // overlapping requests for the same page.
             messageListView.setLoadMoreEnabled(false);
-            presenter.loadMessages(msgSessionLId, pageKey, reachedEnd, lastMsgId);
+            mPresenter.loadMessages(msgSessionLId, pageKey, reachedEnd, lastMsgId);
         }
 
     }
@@ -697,7 +697,7 @@ public class MessageInteractionSessionActivity extends BaseDisplayActivity<IMess
             }
 
             // Marks the session read up to the first message carried by the event.
-            presenter.markSessionRead(msgSessionLId, event.session.vMsgItem.get(0).lMsgId);
+            mPresenter.markSessionRead(msgSessionLId, event.session.vMsgItem.get(0).lMsgId);
             emptyMessageView.setVisibility(View.GONE);
         }
     }
@@ -773,7 +773,7 @@ public class MessageInteractionSessionActivity extends BaseDisplayActivity<IMess
                     @Override
                     public void onNegativeClick(BaseCommonDialog dialog, View view) {
                         dialog.dismiss();
-                        presenter.unfollowUser(anchorUid, UserMgr.getInstance().getUserId());
+                        mPresenter.unfollowUser(anchorUid, UserMgr.getInstance().getUserId());
                         SessionReporter.reportFollowClick(false);
                     }
                 })

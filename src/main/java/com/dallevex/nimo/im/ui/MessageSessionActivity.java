@@ -62,14 +62,14 @@ import com.dallevex.nimo.im.R;
 import com.dallevex.nimo.im.adapter.MessageSessionAdapter;
 import com.dallevex.nimo.im.api.IImEvent;
 import com.dallevex.nimo.im.bean.ImFollowStatusEvent;
-import com.dallevex.nimo.im.bean.MsgDataItem;
-import com.dallevex.nimo.im.bean.MsgSessionDataBean;
+import com.dallevex.nimo.repository.mine.bean.MsgDataItem;
+import com.dallevex.nimo.repository.mine.bean.MsgSessionDataBean;
 import com.dallevex.nimo.im.config.ImConfig;
 import com.dallevex.nimo.im.constdata.Constant;
 import com.dallevex.nimo.im.data.ImExpressionFilter;
 import com.dallevex.nimo.im.data.ImExpressionManager;
 import com.dallevex.nimo.im.event.ImAtEvent;
-import com.dallevex.nimo.im.event.MsgGroupInfoEvent;
+import com.dallevex.nimo.event.MsgGroupInfoEvent;
 import com.dallevex.nimo.im.event.MsgItemRecallEvent;
 import com.dallevex.nimo.im.event.MsgSessionMuteEvent;
 import com.dallevex.nimo.im.event.MsgSessionNewEvent;
@@ -253,7 +253,7 @@ public class MessageSessionActivity extends BaseDisplayActivity<IMessageSessionV
     }
 
     @Override
-    protected void bindViews() {
+    protected void onBindingComplete() {
         inputBarLayout = findViewById(R.id.rlt_input_bar_container);
         listRootLayout = findViewById(R.id.flt_list_root);
         messageList = findViewById(R.id.rcv_message_list);
@@ -396,7 +396,7 @@ public class MessageSessionActivity extends BaseDisplayActivity<IMessageSessionV
                         if (!reportedProfileShow
                                 && layoutManager
                                 .findFirstVisibleItemPosition() <= 1 && layoutManager.findLastVisibleItemPosition() >= 1 ) {
-                            SessionReporter.reportUserProfileCardShow();
+                            SessionReporter.reportProfileCardShow();
                             reportedProfileShow = true;
                         } else {
                             reportedProfileShow = false;
@@ -414,7 +414,7 @@ public class MessageSessionActivity extends BaseDisplayActivity<IMessageSessionV
         });
 
         //点击表情
-        NiMoMessageBus.getInstance().getOrCreateObservable("click_im_expression", EmoticonInfo.class).observeEvent(this, new Observer<EmoticonInfo>() {
+        NiMoMessageBus.getInstance().getOrCreateObservable("click_im_expression", EmoticonInfo.class).observe(this, new Observer<EmoticonInfo>() {
             @Override
             public void onChanged(EmoticonInfo emoticonInfo) {
                 if(emoticonInfo == null){
@@ -515,7 +515,7 @@ public class MessageSessionActivity extends BaseDisplayActivity<IMessageSessionV
         // This must be set before loadMessages, so that onSessionDataLoaded replaces the list
         // instead of prepending.
         initialLoad = true;
-        presenter.loadMessages(sessionLId, pageKey, hasPrevious, lastMsgId);
+        mPresenter.loadMessages(sessionLId, pageKey, hasPrevious, lastMsgId);
         viewModel.loadEmoticons();
         viewModel.loadQuickMessageList(sessionLId, entrySource);
 
@@ -784,7 +784,7 @@ public class MessageSessionActivity extends BaseDisplayActivity<IMessageSessionV
         imModifyNotificationTxt.setVisibility(View.VISIBLE);
 
         messageList.addHeaderView(header);
-        SessionReporter.reportStrangerTipShow();
+        SessionReporter.reportConversionSettingReminderShow();
         LogUtil.info("MessageSessionActivity", "addStrangerTipHeader");
     }
 
@@ -958,14 +958,14 @@ public class MessageSessionActivity extends BaseDisplayActivity<IMessageSessionV
                 if (newSession.vMsgItem.get(0).lSndrUid != UserMgr.getInstance().getUdbUserId() && layoutManager != null
                         && layoutManager.findLastVisibleItemPosition() > -1
                         && layoutManager.getItemCount() > layoutManager.findLastVisibleItemPosition() + 1) {
-                    messageAdapter.appendSessionMessages(newSession);
+                    messageAdapter.updateSessionMessages(newSession);
                     newMessageLayout.setVisibility(View.VISIBLE);
                 } else {
-                    messageAdapter.appendSessionMessages(newSession);
+                    messageAdapter.updateSessionMessages(newSession);
                     scrollToBottom();
                 }
                 // Marks the session read up to the first message of the event.
-                presenter.markSessionRead(sessionLId, newSession.vMsgItem.get(0).lMsgId);
+                mPresenter.markSessionRead(sessionLId, newSession.vMsgItem.get(0).lMsgId);
             }
         }
     }
@@ -973,7 +973,7 @@ public class MessageSessionActivity extends BaseDisplayActivity<IMessageSessionV
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSessionMuteChange(MsgSessionMuteEvent event) {
         if (session != null && session.getLId() == event.sessionId) {
-            session.setIMuteSession(event.muteState);
+            session.setIMuteSession(event.muteStatus);
         }
     }
 
@@ -993,7 +993,7 @@ public class MessageSessionActivity extends BaseDisplayActivity<IMessageSessionV
                     }
                 }, 200);
             } else {
-                presenter.loadMessages(sessionLId, pageKey, hasPrevious, lastMsgId);
+                mPresenter.loadMessages(sessionLId, pageKey, hasPrevious, lastMsgId);
             }
         }
     }
@@ -1041,7 +1041,7 @@ public class MessageSessionActivity extends BaseDisplayActivity<IMessageSessionV
                 }
             }
         }
-        presenter.sendTextMessage(sessionLId, vData, clientMsgId, mentionIds);
+        mPresenter.sendTextMessage(sessionLId, vData, clientMsgId, mentionIds);
         // Quick replies also pass through here, so they too clear the typed text and the pending
         // mentions.
         inputEditText.setText("");
@@ -1052,7 +1052,7 @@ public class MessageSessionActivity extends BaseDisplayActivity<IMessageSessionV
         // The suffix is whatever follows the last dot, e.g. "x/photo.jpeg" gives "jpeg". A path
         // ending in "." gets "png".
         String suffix = path.lastIndexOf(".") + 1 < path.length() ? path.substring(path.lastIndexOf(".") + 1) : "png";
-        presenter.sendImageMessage(sessionLId, path, suffix);
+        mPresenter.sendPictureMessage(sessionLId, path, suffix);
     }
 
     /**
@@ -1325,7 +1325,7 @@ public class MessageSessionActivity extends BaseDisplayActivity<IMessageSessionV
             Fragment fragment = fragmentManager.findFragmentByTag(ImExpressionFragment.class.getSimpleName());
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             if(null == fragment) {
-                ImExpressionFragment expressionFragment = ImExpressionFragment.newInstance();
+                ImExpressionFragment expressionFragment = ImExpressionFragment.create();
                 transaction.add(R.id.view_expression_container, expressionFragment, ImExpressionFragment.class.getSimpleName());
             }else{
                 transaction.show(fragment);
@@ -1406,7 +1406,7 @@ public class MessageSessionActivity extends BaseDisplayActivity<IMessageSessionV
     @Override
     public void onPicClick(String localPath, String originUrl, ArrayList imgs, int index) {
         PictureViewerDialog fragment = PictureViewerDialog.newInstance(localPath, originUrl, imgs);
-        showFragment(fragment, "PictureViewerDialog");
+        showDialogFragment(fragment, "PictureViewerDialog");
         toggleKeyboard(false);
     }
 
@@ -1480,7 +1480,7 @@ public class MessageSessionActivity extends BaseDisplayActivity<IMessageSessionV
                 if (userInfoCardRsp.iRelationShip == 1 || userInfoCardRsp.iRelationShip == 2) {
                     showUnfollowDialog();
                 } else {
-                    presenter.followUser(sessionLId, UserMgr.getInstance().getUdbUserId());
+                    mPresenter.followUser(sessionLId, UserMgr.getInstance().getUdbUserId());
                     SessionReporter.reportFollowClick(true);
                 }
             }
@@ -1517,7 +1517,7 @@ public class MessageSessionActivity extends BaseDisplayActivity<IMessageSessionV
                     @Override
                     public void onNegativeClick(BaseCommonDialog dialog, View view) {
                         dialog.dismiss();
-                        presenter.unfollowUser(sessionLId, UserMgr.getInstance().getUdbUserId());
+                        mPresenter.unfollowUser(sessionLId, UserMgr.getInstance().getUdbUserId());
                         SessionReporter.reportFollowClick(false);
                     }
                 })
@@ -1592,7 +1592,7 @@ public class MessageSessionActivity extends BaseDisplayActivity<IMessageSessionV
         if (isGroup) {
             if (hasPrevious) {
                 if(presenter != null) {
-                    presenter.loadGroupInfo(sessionLId);
+                    mPresenter.loadGroupInfo(sessionLId);
                 }
             } else{
                 removeShareHeader();
@@ -1633,10 +1633,10 @@ public class MessageSessionActivity extends BaseDisplayActivity<IMessageSessionV
                     if(initialLoad){
                         // The tip shows at most once per 300000 ms (5 minutes), counted from the
                         // last stored time.
-                        if(MsgHelper.instance.isSensitiveMessage(dataItem) && nowTime - lastShowTime >= 300000L) {
+                        if(MsgHelper.INSTANCE.isSensitiveMessage(dataItem) && nowTime - lastShowTime >= 300000L) {
                             sensitiveMsgId = msgItem.lMsgId;
                             dataItem.ignored = true;
-                            MsgDataItem tips = MsgHelper.instance.getAccountTips(msgItem.lTime);
+                            MsgDataItem tips = MsgHelper.INSTANCE.getAccountTips(msgItem.lTime);
                             // The tip goes right after its message. Incrementing i first makes the
                             // loop skip over the inserted tip.
                             i++;
@@ -1645,7 +1645,7 @@ public class MessageSessionActivity extends BaseDisplayActivity<IMessageSessionV
                         }
                     }else if(msgItem.lMsgId > sensitiveMsgId && nowTime - lastShowTime >= 300000L){
                         dataItem.ignored = true;
-                        MsgDataItem tips = MsgHelper.instance.getAccountTips(msgItem.lTime);
+                        MsgDataItem tips = MsgHelper.INSTANCE.getAccountTips(msgItem.lTime);
                         i++;
                         messages.add(i, tips);
                         SharedPreferenceManager.putLong("message_show_sensitive_time", "message_show_sensitive_time", nowTime);
@@ -1653,7 +1653,7 @@ public class MessageSessionActivity extends BaseDisplayActivity<IMessageSessionV
 
                     // Notice type 1 gets a special reminder row right after the message.
                     if (msgItem.iNoticeMsgType == 1){
-                        MsgDataItem tips = MsgHelper.instance.getSpecialReminder();
+                        MsgDataItem tips = MsgHelper.INSTANCE.getSpecialReminder();
                         i++;
                         messages.add(i, tips);
                     }
@@ -1674,7 +1674,7 @@ public class MessageSessionActivity extends BaseDisplayActivity<IMessageSessionV
             if(initialLoad) {
                 if (session.iDisplayArea == 2) {
                     // Display area 2 gets a receiver reminder at the very end of the first page.
-                    messages.add(MsgHelper.instance.getReceiverReminder());
+                    messages.add(MsgHelper.INSTANCE.getReceiverReminder());
                 }
                 messageAdapter.replaceItems(messages);
                 // When launched with a msgId found in the list, the list jumps there. Otherwise it
@@ -1688,7 +1688,7 @@ public class MessageSessionActivity extends BaseDisplayActivity<IMessageSessionV
                 // Marks read only when the session has unread messages, up to the last row of the
                 // first page.
                 if(messages.get(messages.size() - 1) != null && session.getINewMsgCount() > 0) {
-                    presenter.markSessionRead(session.lId, messages.get(messages.size() - 1).msgItem.lMsgId);
+                    mPresenter.markSessionRead(session.lId, messages.get(messages.size() - 1).msgItem.lMsgId);
                     MsgCenterNotifyManager.getInstance().markSessionRead(sessionLId); //上报已读
                 }
             }else {
@@ -1705,7 +1705,7 @@ public class MessageSessionActivity extends BaseDisplayActivity<IMessageSessionV
             // profile header. Other sessions drop that header.
             if (isPersonal) {
                 quickSpeechLayout.setVisibility(View.VISIBLE);
-                presenter.loadUserCard(sessionLId);
+                mPresenter.loadUserCard(sessionLId);
             } else {
                 removePersonalInfoHeader();
                 quickSpeechLayout.setVisibility(View.GONE);

@@ -61,7 +61,7 @@ class MessageSessionInfoActivity : BaseDisplayActivity<Any, AbsBasePresenter<Any
             msgSession?.let {session ->
                 session.setIMuteSession(if (isChecked) 1 else 0)
                 MsgCenterNotifyManager.getInstance().changeSessionMuteStatus(session.lId, session.getIMuteSession())
-                SessionReporter.reportUserLevelSettingClick(session.lId,session.getIMuteSession(),"chat_detail")
+                SessionReporter.reportMuteSessionClick(session.lId,session.getIMuteSession(),"chat_detail")
             }
         }
         mIcvReport.setOnClickListener {
@@ -70,17 +70,17 @@ class MessageSessionInfoActivity : BaseDisplayActivity<Any, AbsBasePresenter<Any
                 FeatureManager.getFeature(CommonFeatureApi::class.java) as CommonFeatureApi?
             if (featureManager != null) {
                 var url = "${ServerConfig.getServerUrl()}"
-                url = UrlUtil.urlWithLangParams(url)
+                url = UrlUtil.appendLangParam(url)
                 // The reported user id is appended after the language params.
                 url += "&reportedUid=" + msgSession?.lId
-                featureManager.jumpH5?.openUrl(
+                featureManager.jumpH5?.openPage(
                     url,""
                 )
             }
         }
     }
 
-    override fun onEventReceived(eventCenter: EventCenter?) {
+    override fun onEventReceived(eventCenter: EventCenter<*>?) {
     }
 
     override fun onNetworkStateChanged(type: Int) {

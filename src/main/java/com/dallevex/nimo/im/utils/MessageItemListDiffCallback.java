@@ -2,7 +2,7 @@ package com.dallevex.nimo.im.utils;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import com.dallevex.nimo.im.bean.MsgDataItem;
+import com.dallevex.nimo.repository.mine.bean.MsgDataItem;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import com.dallevex.nimo.im.api.IImEvent;
 import com.dallevex.nimo.im.api.info.ImJumpLiveroomInfo;
 import com.dallevex.nimo.im.api.info.ImJumpPlayVideoInfo;
 import com.dallevex.nimo.im.api.info.ImJumpVideoListInfo;
-import com.dallevex.nimo.im.bean.JumpLiveBean;
+import com.dallevex.nimo.share.bean.JumpLiveBean;
 import com.dallevex.nimo.im.manager.ImManager;
 import com.dallevex.nimo.im.reporter.SessionReporter;
 import com.dallevex.nimo.impl.FeatureManager;
@@ -87,7 +87,7 @@ public abstract class MessageJumpHelper {
                         if (mCommonFeatureApi != null) {
                             IJumpH5 jumpH5 = mCommonFeatureApi.getJumpH5();
                             if (jumpH5 != null) {
-                                jumpH5.openH5(jumpUrl, commType.getSTitle());
+                                jumpH5.openPage(jumpUrl, commType.getSTitle());
                             }
                         }
                         return;

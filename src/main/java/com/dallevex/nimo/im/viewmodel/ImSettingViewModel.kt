@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.calnorel.wup.nimo_buss.FollowListWithFriendRsp
 import com.calnorel.wup.nimobase.GetUserProfileRsp
+import com.calnorel.wup.nimobase.SetUserProfileRsp
 import com.duowan.NimoStreamer.MsgSession
 import com.dallevex.nimo.im.impl.IMsgCenterModelImpl
 import com.dallevex.nimo.im.model.IMsgCenterModel
@@ -11,12 +12,15 @@ import io.reactivex.disposables.CompositeDisposable
 
 /**
  * The IM settings of the user: loads the user profile (stranger message settings) into
- * userProfileData, and the user's follows page by page into followListLiveData; a failed load
+ * userProfileData and saves changes to it (result in setUserProfileLiveData), and the user's follows page by page into followListLiveData; a failed load
  * posts null. It also keeps the page's stranger sessions.
  */
 class ImSettingViewModel : ViewModel() {
 
+    @JvmField
     val userProfileData = MutableLiveData<GetUserProfileRsp>()
+    @JvmField
+    val setUserProfileLiveData = MutableLiveData<SetUserProfileRsp>()
     @JvmField
     val followListLiveData = MutableLiveData<FollowListWithFriendRsp>()
 
@@ -35,6 +39,15 @@ class ImSettingViewModel : ViewModel() {
             msgCenterModel.deleteSessions(uids, true)
                 .subscribe({ rsp -> userProfileData.value = rsp as GetUserProfileRsp? },
                     { userProfileData.value = null })
+        )
+    }
+
+    fun setUserProfile(profile: Map<String, String>) {
+        // The model's setUserProfile request stands under the name updateUserProfile.
+        disposables.add(
+            msgCenterModel.updateUserProfile(profile, true)
+                .subscribe({ rsp -> setUserProfileLiveData.value = rsp as SetUserProfileRsp? },
+                    { setUserProfileLiveData.value = null })
         )
     }
 

@@ -116,7 +116,7 @@ abstract public class FoldBaseMrg {
 
     protected abstract boolean isFoldShowable(AbsNotice notice);
 
-    public abstract boolean isDisplayable(AbsNotice absNotice);
+    public abstract boolean canDisplay(AbsNotice absNotice);
 
     public boolean canShow(AbsNotice notice) {
         if (isFolded(notice)) {

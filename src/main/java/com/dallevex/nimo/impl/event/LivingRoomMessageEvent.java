@@ -15,10 +15,13 @@ public class LivingRoomMessageEvent<T> extends AbsNotice <T> {
 
     public int msgType;
 
+    public int code;
+
     public LivingRoomMessageEvent(int messageType, T data){
         super(messageType,data);
         this.type = messageType;
         this.msgType = messageType;
+        this.code = messageType;
     }
 
     public Object getNotice() {

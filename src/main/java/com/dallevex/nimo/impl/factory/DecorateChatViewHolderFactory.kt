@@ -38,7 +38,7 @@ abstract class DecorateChatViewHolderFactory(isVoice: Boolean): ViewHolderFactor
         //开启皇冠灯效
         LivingRoomShowChatViewHolder.royalLightEnabled = PublicScreenABTestManager.getInstance().isRoyalLightShow
         //判断语音房消息头像方案（true：单头像，false：多头像）
-        LivingRoomChatWithAvatarViewHolder.setSingleAvatarMode(PublicScreenABTestManager.getInstance().isVoicePublicAvatarClose)
+        LivingRoomChatWithAvatarViewHolder.isAvatarHidden = PublicScreenABTestManager.getInstance().isVoicePublicAvatarClose
     }
 
     override fun bindViewHolder(

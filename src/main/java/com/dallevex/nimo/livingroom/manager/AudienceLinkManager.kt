@@ -25,6 +25,7 @@ import com.dallevex.nimo.libpayment.R
 import com.dallevex.nimo.livingroom.manager.voice.CharmManager
 import com.dallevex.nimo.livingroom.utils.link.ClientSeiHelper
 import com.dallevex.nimo.livingroom.utils.link.LinkConfig
+import com.dallevex.nimo.livingroom.utils.link.SeatInfo
 import com.dallevex.nimo.login.manager.UserMgr
 import com.dallevex.nimo.provider.AppProvider
 import com.dallevex.nimo.repository.living_room.api.ShowLinkeServiceNs
@@ -71,7 +72,7 @@ class AudienceLinkManager {
     var previewRect: Rect? = null
     var previewAspectRatio: Float = 1f
         private set
-    var seatList: ArrayList<LinkUser>? = null
+    var seatList: ArrayList<SeatInfo>? = null
     var linkStartTime: Long = 0
     var streamName: String = ""
         private set
@@ -142,7 +143,7 @@ class AudienceLinkManager {
      * refreshed even when the JSON fails. It defaults to off (0).
      */
     private fun loadDynamicConfig() {
-        val config = DynamicConfigManager.q().getString("link_push_stream_config", "")
+        val config = DynamicConfigManager.getInstance().getString("link_push_stream_config", "")
         if (!TextUtils.isEmpty(config)) {
             try {
                 val json = JSONObject(config)
@@ -154,12 +155,12 @@ class AudienceLinkManager {
             }
         }
         chatRoomSwitch =
-            DynamicConfigManager.q().getInt("link_chat_room_switch", 0) == 1
+            DynamicConfigManager.getInstance().getInt("link_chat_room_switch", 0) == 1
     }
 
     private fun startPlay() {
         LogUtil.info(TAG, "startPlay")
-        mediaClient?.b()
+        mediaClient?.start()
     }
 
     private fun notifyStreamNameChange() {
@@ -175,7 +176,7 @@ class AudienceLinkManager {
      * so accounts never share names.
      */
     private fun loadCachedStreamNames() {
-        if (DynamicConfigManager.q().getInt("cache_user_stream_name", 1) == 1) {
+        if (DynamicConfigManager.getInstance().getInt("cache_user_stream_name", 1) == 1) {
             streamName = SharedPreferenceManager.getString(
                 "living_preference",
                 "living_user_stream_name${UserMgr.getInstance().userId}", ""
@@ -189,7 +190,7 @@ class AudienceLinkManager {
 
     private fun stopPlay() {
         LogUtil.info(TAG, "stopPlay")
-        mediaClient?.h()
+        mediaClient?.stop()
     }
 
     private fun saveStreamNames() {
@@ -236,7 +237,7 @@ class AudienceLinkManager {
 
     /**
      * Returns early when both the session id and the position match. Only a different session id
-     * releases the old session first; the same id with a new position asks sessionMgr.f for a
+     * releases the old session first; the same id with a new position asks sessionMgr.createLinkSession for a
      * session without releasing the current one.
      */
     private fun createLinkSession(sessionId: String, myPos: Int) {
@@ -246,13 +247,13 @@ class AudienceLinkManager {
         if (linkSession != null && linkSession!!.sessionId != sessionId) {
             releaseLinkSession()
         }
-        linkSession = sessionMgr?.f(sessionId, myPos)
+        linkSession = sessionMgr?.createLinkSession(sessionId, myPos)
         val initParam = createInitParam()
         // The media client must already exist here; startLinkSession calls ensureMediaClient
-        // before this, so q never receives a client that was never created.
-        linkSession?.q(mediaClient, initParam)
-        linkSession?.v(object : LinkSessionListener {
-            override fun b(pos: Int, uid: Long, seatInfo: LinkUser?) {
+        // before this, so init never receives a client that was never created.
+        linkSession?.init(mediaClient, initParam)
+        linkSession?.setListener(object : LinkSessionListener {
+            override fun onHeartbeatTimeout(pos: Int, uid: Long, seatInfo: LinkUser?) {
                 LogUtil.info(TAG, "onReceiveHeartTimeout:$uid ,pos:$pos")
                 if (seatInfo?.uid == UserMgr.getInstance().userId) {
                     ToastUtil.showShortText("ReceiveHeartTimeout")
@@ -260,7 +261,7 @@ class AudienceLinkManager {
                 }
             }
 
-            override fun d(linkUsers: List<LinkUser>?) {
+            override fun onLinkUsersChanged(linkUsers: List<LinkUser>?) {
                 LogUtil.info(TAG, "onLinkDataChangeNotify:$sessionId")
                 // The stored list is compared before it is overwritten. Swapping these steps would
                 // compare the new list with itself.
@@ -271,7 +272,7 @@ class AudienceLinkManager {
                 }
             }
 
-            override fun e(uid: Long, clientData: MutableMap<String, String>?) {
+            override fun onClientDataUpdate(uid: Long, clientData: MutableMap<String, String>?) {
                 LogUtil.info(TAG, "onClientDataChange:$uid")
                 // Client data is applied only for this user or the current anchor.
                 if (uid == UserMgr.getInstance().userId || uid == LivingRoomManager.getInstance().currentAnchorId) {
@@ -279,25 +280,25 @@ class AudienceLinkManager {
                 }
             }
 
-            override fun f(sessionId: String?, stopForSeatEmpty: Boolean) {
+            override fun onLinkStop(sessionId: String?, stopForSeatEmpty: Boolean) {
                 LogUtil.info(TAG, "onReceiveLinkSessionStop:$sessionId")
                 ToastUtil.showShortResource(R.string.viewer_connection_close_toast)
                 EventBusManager.postIfHasSubscriber(LinkFragmentEvent<Any>(109, null))
             }
 
-            override fun g(uid: Long, pos: Int, seatInfo: LinkUser?) {
+            override fun onInviteTimeout(uid: Long, pos: Int, seatInfo: LinkUser?) {
                 LogUtil.debugWithTag(TAG, "onReceiveInviteTimeOut:$uid ,pos:$pos")
             }
 
-            override fun h(uid: Long, pos: Int, seatInfo: LinkUser?, rejectReason: String?) {
+            override fun onInviteRejected(uid: Long, pos: Int, seatInfo: LinkUser?, rejectReason: String?) {
                 LogUtil.debugWithTag(TAG, "onReceiveInviteReject:$uid ,pos:$pos")
             }
 
-            override fun i(uid: Long, pos: Int, seatInfo: LinkUser?) {
+            override fun onUserCancelLink(uid: Long, pos: Int, seatInfo: LinkUser?) {
                 LogUtil.debugWithTag(TAG, "onReceiveCancelLink:$uid ,pos:$pos")
             }
 
-            override fun k(
+            override fun onLinkMicOptionUpdate(
                 uid: Long,
                 clientData: MutableMap<String, String>?,
                 linkMicOption: MutableMap<String, String>?
@@ -308,14 +309,14 @@ class AudienceLinkManager {
                 }
             }
 
-            override fun l(
+            override fun onCorrectJoinLink(
                 uid: Long,
                 pos: Int,
                 hostSeatClientData: MutableMap<String, String>?,
                 seatInfo: LinkUser?
             ) {}
 
-            override fun m(
+            override fun onInviteAccepted(
                 uid: Long,
                 pos: Int,
                 clientData: MutableMap<String, String>?,
@@ -324,7 +325,7 @@ class AudienceLinkManager {
                 LogUtil.info(TAG, "onReceiveInviteAccept:$uid ,pos:$pos , $seatInfo")
                 if (uid == UserMgr.getInstance().userId) {
                     EventBusManager.postIfHasSubscriber(
-                        LinkFragmentEvent(
+                        LinkFragmentEvent<Any>(
                             113,
                             seatInfo
                         )
@@ -332,7 +333,7 @@ class AudienceLinkManager {
                 }
             }
 
-            override fun n(sessionId: String?, fromUid: Long, pos: Int, seatInfo: LinkUser?) {
+            override fun onInviteCanceled(sessionId: String?, fromUid: Long, pos: Int, seatInfo: LinkUser?) {
                 LogUtil.info(TAG, "onReceiveCancelInvite: $sessionId pos:$pos")
                 if (seatInfo?.uid == UserMgr.getInstance().userId) {
                     EventBusManager.postIfHasSubscriber(LinkFragmentEvent<Any>(117))
@@ -342,7 +343,7 @@ class AudienceLinkManager {
                 }
             }
 
-            override fun o(
+            override fun onUserDisconnected(
                 sessionId: String?,
                 fromUid: Long,
                 pos: Int,
@@ -356,7 +357,7 @@ class AudienceLinkManager {
                 }
             }
 
-            override fun p(
+            override fun onActionResult(
                 action: Int,
                 clientData: MutableMap<String, String>,
                 isError: Boolean,
@@ -369,7 +370,7 @@ class AudienceLinkManager {
                 }
             }
 
-            override fun q(
+            override fun onCorrectLeaveLink(
                 sessionId: String?,
                 fromUid: Long,
                 pos: Int,
@@ -377,8 +378,8 @@ class AudienceLinkManager {
                 kickByServer: Boolean
             ) {}
         })
-        linkSession?.w(object : MixPolicyListener {
-            override fun a(rect: Rect?) {
+        linkSession?.setMixPolicyListener(object : MixPolicyListener {
+            override fun onMixRectChanged(rect: Rect?) {
                 LogUtil.info(TAG, "onRenderSizeChange:$rect")
                 rect?.let {
                     if (it.width() > 0 && it.height() > 0) {
@@ -391,14 +392,14 @@ class AudienceLinkManager {
                 mixStreamListener?.onPreviewRectChange(rect)
             }
 
-            override fun b(uid: Long, playEvent: HYConstant.LivePlayerPlayEventType?) {
+            override fun onPlayEvent(uid: Long, playEvent: HYConstant.LivePlayerPlayEventType?) {
                 LogUtil.info(TAG, "onPlayEvent:$playEvent")
                 if (playEvent == HYConstant.LivePlayerPlayEventType.VIDEO_STREAM_START) {
                     mixStreamListener?.onVideoStreamStart()
                 }
             }
 
-            override fun c(sei: String?): String {
+            override fun getMixStreamUrl(sei: String?): String {
                 LogUtil.info(TAG, "onSeiChange:$sei")
                 seatList = ClientSeiHelper.parseSeatInfos(sei)
                 mixStreamListener?.onSeatListChange(seatList!!)
@@ -406,12 +407,12 @@ class AudienceLinkManager {
                 return sei ?: ""
             }
 
-            override fun d(
+            override fun getLayoutParams(
                 linkUsers: List<LinkUser>?,
                 isMeLand: Boolean
             ): LinkLayoutParams {
                 if (linkUsers == null) {
-                    return LinkLayoutParams.Builder().c()
+                    return LinkLayoutParams.Builder().build()
                 }
                 LogUtil.info(
                     TAG,
@@ -425,7 +426,7 @@ class AudienceLinkManager {
                 return ClientSeiHelper.getLayoutParams(tmpList.size)
             }
 
-            override fun e(linkUsers: List<LinkUser>?, isSmooth: Boolean): String {
+            override fun getOutputStreamName(linkUsers: List<LinkUser>?, isSmooth: Boolean): String {
                 if (linkUsers == null) {
                     return ""
                 }
@@ -473,10 +474,10 @@ class AudienceLinkManager {
      * next session.
      */
     private fun releaseLinkSession() {
-        linkSession?.v(null)
-        linkSession?.w(null)
+        linkSession?.setListener(null)
+        linkSession?.setMixPolicyListener(null)
         linkSession = null
-        sessionMgr?.h()
+        sessionMgr?.removeLinkSession()
         linkUsers.clear()
         seatList = null
         previewRect = null
@@ -488,12 +489,12 @@ class AudienceLinkManager {
     }
 
     /**
-     * f() and stopPlay run while mediaClient is still set; after it is nulled, both calls would be
+     * stopPreview() and stopPlay run while mediaClient is still set; after it is nulled, both calls would be
      * no-ops. quitSafely lets already queued messages finish before the thread ends.
      */
     private fun destroyMediaClient() {
         LogUtil.info(TAG, "destroyMediaClient")
-        mediaClient?.f()
+        mediaClient?.stopPreview()
         stopPlay()
         mediaClient = null
         handler = null
@@ -516,8 +517,8 @@ class AudienceLinkManager {
         streamName = ""
         pushStreamName = ""
         sessionMgr?.let {
-            it.k()
-            it.i(null)
+            it.release()
+            it.setListener(null)
             sessionMgr = null
         }
     }
@@ -553,7 +554,7 @@ class AudienceLinkManager {
 
     fun bindRenderView(renderView: LinkRenderView) {
         mediaClient?.let {
-            renderView.b(it, 0)
+            renderView.attachClient(it, 0)
         }
     }
 
@@ -606,7 +607,7 @@ class AudienceLinkManager {
     }
 
     /**
-     * Sets pendingUpMc so the later onLinkMicSuccess callback in i goes ahead.
+     * Sets pendingUpMc so the later onLinkMicSuccess callback in onJoinSuccess goes ahead.
      */
     fun acceptInvite() {
         LogUtil.info(TAG, "acceptInvite")
@@ -641,20 +642,20 @@ class AudienceLinkManager {
             val microphoneOptionString = it["microphone_option"]
 
             if (!TextUtils.isEmpty(linkModeString)) {
-                // "3" sets mode 3 with no linkSession.f() call. "9" calls f() only when leaving
-                // mode 7. Any other non-empty value becomes mode 7 and calls f() only when leaving
+                // "3" sets mode 3 with no linkSession.changeRenderLayout() call. "9" calls it only when leaving
+                // mode 7. Any other non-empty value becomes mode 7 and calls it only when leaving
                 // mode 9. With chatRoomSwitch off, it also posts event 109.
                 when (linkModeString) {
                     "3" -> LinkConfig.mode = 3
                     "9" -> {
                         if (LinkConfig.mode == 7) {
-                            linkSession?.f()
+                            linkSession?.changeRenderLayout()
                         }
                         LinkConfig.mode = 9
                     }
                     else -> {
                         if (LinkConfig.mode == 9) {
-                            linkSession?.f()
+                            linkSession?.changeRenderLayout()
                         }
                         LinkConfig.mode = 7
                         if (!chatRoomSwitch) {
@@ -707,10 +708,10 @@ class AudienceLinkManager {
             loadCachedStreamNames()
             loadDynamicConfig()
             sessionMgr = LinkSessionMgr(UserMgr.getInstance().userId)
-            sessionMgr?.i(object : LinkSessionMgrListener {
-                override fun g(randomLinkMicMatch: RandomLinkMicMatch?) {}
+            sessionMgr?.setListener(object : LinkSessionMgrListener {
+                override fun onRandomMatch(randomLinkMicMatch: RandomLinkMicMatch?) {}
 
-                override fun h(
+                override fun onInvite(
                     inviterInfo: LinkUser,
                     opPos: Int,
                     mpClientData: MutableMap<String, String>?
@@ -726,7 +727,7 @@ class AudienceLinkManager {
                             rejectInvite()
                         } else {
                             EventBusManager.postIfHasSubscriber(
-                                LinkFragmentEvent(
+                                LinkFragmentEvent<Any>(
                                     114,
                                     inviterInfo
                                 )
@@ -735,7 +736,7 @@ class AudienceLinkManager {
                     }
                 }
 
-                override fun i(
+                override fun onJoinSuccess(
                     userInfo: LinkUser,
                     opPos: Int,
                     mpClientData: MutableMap<String, String>?
@@ -751,7 +752,7 @@ class AudienceLinkManager {
                         if (pendingUpMc) {
                             applyClientData(mpClientData)
                             // In mode 7 with chatRoomSwitch off, the success is dropped without
-                            // starting a session, matching the reject path in h.
+                            // starting a session, matching the reject path in onInvite.
                             if (!chatRoomSwitch && LinkConfig.mode == 7) {
                                 pendingUpMc = false
                                 return
@@ -759,7 +760,7 @@ class AudienceLinkManager {
                             startLinkSession(userInfo.sessionId, userInfo.pos)
                             notifyVideoSizeChange()
                             EventBusManager.postIfHasSubscriber(
-                                LinkFragmentEvent(
+                                LinkFragmentEvent<Any>(
                                     113,
                                     userInfo
                                 )
@@ -769,7 +770,7 @@ class AudienceLinkManager {
                     }
                 }
             })
-            sessionMgr?.j()
+            sessionMgr?.registerPushListener()
         }
     }
 
@@ -834,7 +835,7 @@ class AudienceLinkManager {
 
     /**
      * Seat lists are rebuilt from link data only in mode 3. Other modes get them from the SEI in
-     * c().
+     * getMixStreamUrl().
      */
     fun onLinkSeatChanged(oldLinkUsers: List<LinkUser>?, linkUsers: List<LinkUser>?) {
         if (LinkConfig.mode == 3 && ClientSeiHelper.isSeatListChanged(oldLinkUsers, linkUsers)) {
@@ -940,46 +941,46 @@ class AudienceLinkManager {
 
     interface IMixStreamListener {
         fun onPreviewRectChange(previewRect: Rect?)
-        fun onSeatListChange(seatList: ArrayList<LinkUser>)
+        fun onSeatListChange(seatList: ArrayList<SeatInfo>)
         fun onVideoStreamStart()
     }
 
     private class AudienceLinkMediaClient(glHandler: Handler?) : LinkMediaClient(glHandler) {
-        override fun c(
+        override fun onStreamInfo(
             streamName: String?,
             key: String?,
             inputStreamName: String?,
             outputStreamName: String?
         ) {
             LogUtil.info(TAG, "updateForwardCdnTask")
-            super.c(streamName, key, inputStreamName, outputStreamName)
-            HyAgoraProxy.getInstance().getHyLink().b1(streamName, "107", inputStreamName, outputStreamName)
+            super.onStreamInfo(streamName, key, inputStreamName, outputStreamName)
+            HyAgoraProxy.getInstance().getHyLink().addCloudStreamTask(streamName, "107", inputStreamName, outputStreamName)
         }
 
         /**
-         * A null map turns both n1 and m1 off. A non-null map turns them on and forwards the map.
+         * A null map turns both enableNewCloudStreamTask and m1 off. A non-null map turns them on and forwards the map.
          */
-        override fun d(streamName: String?, jsonMap: Map<String, String?>?) {
+        override fun setConfig(streamName: String?, jsonMap: Map<Any?, Any?>?) {
             LogUtil.info(TAG, "modifyCloudStreamTask ${jsonMap == null}")
             if (jsonMap == null) {
-                HyAgoraProxy.getInstance().getHyLink().n1(false)
+                HyAgoraProxy.getInstance().getHyLink().enableNewCloudStreamTask(false)
                 HyAgoraProxy.getInstance().getHyLink().m1(false)
             } else {
-                HyAgoraProxy.getInstance().getHyLink().n1(true)
+                HyAgoraProxy.getInstance().getHyLink().enableNewCloudStreamTask(true)
                 HyAgoraProxy.getInstance().getHyLink().m1(true)
                 @Suppress("UNCHECKED_CAST")
                 HyAgoraProxy.getInstance().getHyLink()
-                    .a1(streamName, jsonMap as Map<String, String>)
+                    .addCloudStreamParams(streamName, jsonMap as Map<String, String>)
             }
         }
 
         /**
-         * The base class commit runs before g1.
+         * The base class commit runs before modifyCloudStreamTasks.
          */
-        override fun e() {
-            super.e()
+        override fun prepare() {
+            super.prepare()
             LogUtil.info(TAG, "commitCloudStreamTask")
-            HyAgoraProxy.getInstance().getHyLink().g1()
+            HyAgoraProxy.getInstance().getHyLink().modifyCloudStreamTasks()
         }
     }
 }

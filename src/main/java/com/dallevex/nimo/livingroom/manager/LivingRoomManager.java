@@ -74,6 +74,12 @@ public final class LivingRoomManager {
     private int scrollPosition;
     private Boolean isFollowed;
     private boolean isRecommendEnabled;
+    /** Where the room now entered was listed: its location, sort, trace, reason and position. */
+    private int roomLocation;
+    private String recommendSortType;
+    private String recommendTraceId;
+    private int recommendReasonId;
+    private int recommendPosition;
     private String lastKeyword;
     /**
      * -1 is the value held before anything is set, and resetRoomParams restores it.
@@ -887,6 +893,26 @@ public final class LivingRoomManager {
 
     public void setRecommendType(int recommendType) {
         this.recommendType = recommendType;
+    }
+
+    public void setRoomLocation(int roomLocation) {
+        this.roomLocation = roomLocation;
+    }
+
+    public void setRecommendSortType(String recommendSortType) {
+        this.recommendSortType = recommendSortType;
+    }
+
+    public void setRecommendTraceId(String recommendTraceId) {
+        this.recommendTraceId = recommendTraceId;
+    }
+
+    public void setRecommendReasonId(int recommendReasonId) {
+        this.recommendReasonId = recommendReasonId;
+    }
+
+    public void setRecommendPosition(int recommendPosition) {
+        this.recommendPosition = recommendPosition;
     }
 
     public HashMap getSessionMap() {

@@ -32,7 +32,7 @@ public class WebJumpUtil {
             // extra instead.
             Bundle bundle = new Bundle();
             bundle.putString("from", from);
-            LoginUtil.login(activity, requestCode, bundle);
+            LoginUtil.startLoginForResult(activity, requestCode, bundle);
         }
     }
 }

@@ -36,6 +36,11 @@ public class NiMoLiveEvent<T> extends MutableLiveData<T> {
         super.observe(owner, wrap(observer, false));
     }
 
+    /** The same as observe: only the values set after the observer started. */
+    public void observeEvent(@NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer) {
+        observe(owner, observer);
+    }
+
     @Override
     public void observeForever(@NonNull Observer<? super T> observer) {
         super.observeForever(wrap(observer, false));

@@ -180,7 +180,7 @@ public class AboutActivity extends BaseActivityKt {
 
         // Log upload is offered only in debug mode. Otherwise the entry is hidden and has no
         // listener.
-        if (AppProvider.getInstance().isDebugMode()) {
+        if (AppProvider.isDebuggable()) {
             tvReportLog.setVisibility(View.VISIBLE);
             tvReportLog.setOnClickListener(new View.OnClickListener() {
                 @Override

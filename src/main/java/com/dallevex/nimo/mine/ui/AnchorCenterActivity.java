@@ -139,7 +139,7 @@ public class AnchorCenterActivity extends BaseActivity<IAnchorCenterView, Anchor
     private void openLiveRecord() {
         trackLiveRecordClick();
         if (UserMgr.getInstance().hasUserInfo()) {
-            WebBrowserActivity.openWebPageWithFlag(this, UrlUtil.appendAppParams(Constant.LIVE_RECORD_URL),
+            WebBrowserActivity.openWebPageListenTitle(this, UrlUtil.appendAppParams(Constant.LIVE_RECORD_URL),
                     ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.streamer_center_live_record), true);
             return;
         }
@@ -182,7 +182,7 @@ public class AnchorCenterActivity extends BaseActivity<IAnchorCenterView, Anchor
     }
 
     private void openFansGroup() {
-        WebBrowserActivity.openWebPageWithFlag(this, Constant.FANS_GROUP_URL, ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.my_fan),
+        WebBrowserActivity.openWebPageListenTitle(this, Constant.FANS_GROUP_URL, ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.my_fan),
                 true);
         DataTrackerManager.getInstance().track("streamer_center_myfans_enter", null);
     }
@@ -227,7 +227,7 @@ public class AnchorCenterActivity extends BaseActivity<IAnchorCenterView, Anchor
      */
     private void openGiftRecord() {
         if (UserMgr.getInstance().hasUserInfo()) {
-            WebBrowserActivity.openWebPageWithFlag(this,
+            WebBrowserActivity.openWebPageListenTitle(this,
                     UrlUtil.appendAppParams(Constant.RECEIVE_GIFT_RECORD_URL), ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.streamer_voiceroom_gift_record_title), true);
         }
     }
@@ -259,7 +259,7 @@ public class AnchorCenterActivity extends BaseActivity<IAnchorCenterView, Anchor
     }
 
     private void openLivePreview() {
-        WebBrowserActivity.openWebPageWithFlag(this, UrlUtil.appendAppParams(Constant.LIVE_PREVIEW_URL),
+        WebBrowserActivity.openWebPageListenTitle(this, UrlUtil.appendAppParams(Constant.LIVE_PREVIEW_URL),
                 ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.live_preview), true);
     }
 
@@ -269,7 +269,7 @@ public class AnchorCenterActivity extends BaseActivity<IAnchorCenterView, Anchor
         // Uses the same theme and language query as openUnionIntroduce, so the base URL must also
         // have no query string.
         String appendParams = "?_theme=" + (isNightMode ? "2" : "1") + "&_lang=" + currentLanguage;
-        WebBrowserActivity.openWebPageWithFlag(this, Constant.ANCHOR_NEW_STREAMER_URL + appendParams,
+        WebBrowserActivity.openWebPageListenTitle(this, Constant.ANCHOR_NEW_STREAMER_URL + appendParams,
                 ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.streamer_duration_task), true);
         DataTrackerManager.getInstance().track("usr/click/newrequest/streamcentre", null);
     }
@@ -333,15 +333,15 @@ public class AnchorCenterActivity extends BaseActivity<IAnchorCenterView, Anchor
 
     @Override
     protected void initView2() {
-        presenter.loadAnchorItems();
-        presenter.jumpToLivingRoom();
+        mPresenter.loadAnchorItems();
+        mPresenter.jumpToLivingRoom();
 
         // Level data, subscription state and bind-card tips are requested only for anchors.
         // Non-anchors keep the tips off.
         if (UserMgr.getInstance().isAnchor()) {
             anchorLevelView.getLevelData();
-            presenter.subscribeAnchor(UserMgr.getInstance().getUdbUserId());
-            presenter.checkBindCardTips();
+            mPresenter.subscribeAnchor(UserMgr.getInstance().getUdbUserId());
+            mPresenter.checkBindCardTips();
         }
 
         viewModel = ViewModelProviders.of(this).get(MineViewModel.class);
@@ -705,7 +705,7 @@ public class AnchorCenterActivity extends BaseActivity<IAnchorCenterView, Anchor
             return;
         if (UserMgr.getInstance().hasUserInfo()) {
             if (presenter != null) {
-                presenter.checkRelieveTrusteeship();
+                mPresenter.checkRelieveTrusteeship();
             }
         }
     }
@@ -733,7 +733,7 @@ public class AnchorCenterActivity extends BaseActivity<IAnchorCenterView, Anchor
     private void refreshCenterData(){
         if (UserMgr.getInstance().hasUserInfo()) {
             if (presenter != null) {
-                presenter.loadGuildInfo();
+                mPresenter.loadGuildInfo();
             }
         }
     }
@@ -1002,7 +1002,7 @@ public class AnchorCenterActivity extends BaseActivity<IAnchorCenterView, Anchor
             }
         }
         DataTrackerManager.getInstance().track("mylevel_enter_click", null);
-        WebBrowserActivity.openWebPageWithFlag(AnchorCenterActivity.this, Constant.ANCHOR_LEVEL_URL,
+        WebBrowserActivity.openWebPageListenTitle(AnchorCenterActivity.this, Constant.ANCHOR_LEVEL_URL,
                 ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.level_title_mylv), true);
     }
 

@@ -68,7 +68,7 @@ public class AppLanguageChooseActivity extends BaseActivity<ILanguageView, AbsLa
 
     @Override
     protected void initView2() {
-        presenter.loadLanguages();
+        mPresenter.loadLanguages();
     }
 
     @Override
@@ -126,7 +126,7 @@ public class AppLanguageChooseActivity extends BaseActivity<ILanguageView, AbsLa
             LoginProxy.getInstance().setDeviceInfo(languageAdapter.getSelectedLcid(), RegionProvider.getRegionCode());
             trackLanguageChange(languageAdapter.getSelectedLcid());
             EventBusManager.postIfHasSubscriber(new ChangeLanguageEvent());
-            SplashShowManager.instance.updateNotSplashReason(100, "choose language");
+            SplashShowManager.INSTANCE.updateNotSplashReason(100, "choose language");
             PageFly.startPageWithFlags(this, "com.dallevex.nimo.home.ui.HomeActivity", Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             FlutterHelper.syncCurrentLanguage2(language);
         }

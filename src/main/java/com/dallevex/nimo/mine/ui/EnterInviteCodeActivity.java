@@ -72,7 +72,7 @@ public class EnterInviteCodeActivity extends BaseActivity<IEnterInviteCodeView, 
     }
 
     @Override
-    protected int getContentViewLayoutId() {
+    protected int getLayoutId() {
         return R.layout.me_enter_invitecode_view;
     }
 
@@ -152,8 +152,8 @@ public class EnterInviteCodeActivity extends BaseActivity<IEnterInviteCodeView, 
     }
 
     @Override
-    protected void getBundleExtras(Bundle saveInstanceState) {
-        super.getBundleExtras(saveInstanceState);
+    protected void initData3(Bundle saveInstanceState) {
+        super.initData3(saveInstanceState);
         // Bundle.getInt gives 0 when the key is absent. 0 counts as a streamer invite for tracking
         // and submit, but initViews applies the streamer texts only for 2.
         inviteType = saveInstanceState.getInt("inviteType");
@@ -161,23 +161,23 @@ public class EnterInviteCodeActivity extends BaseActivity<IEnterInviteCodeView, 
     }
 
     @Override
-    protected void initViewsAndEvents() {
+    protected void initView() {
         initToolbar();
         initViews();
     }
 
     @Override
-    protected void onEventComing(EventCenter event) {
+    protected void onEventReceived(EventCenter<?> event) {
 
     }
 
     @Override
-    protected void onNetworkConnected(int event) {
+    protected void onNetworkStateChanged(int event) {
 
     }
 
     @Override
-    protected void onNetworkDisconnected() {
+    protected void onNetworkAvailable() {
 
     }
 
@@ -273,11 +273,11 @@ public class EnterInviteCodeActivity extends BaseActivity<IEnterInviteCodeView, 
             return;
         }
         if(inviteType == 1) {
-            presenter.bindInviteCode(ed_enter_inviteCode.getText().toString());
+            mPresenter.claimInviteReward(ed_enter_inviteCode.getText().toString());
         } else {
             //邀请主播
             if (Lock.tryAcquireForKeyWithInterval(R.id.tv_receive_reward, 1000)) {
-                presenter.bindAnchorInviteCode(ed_enter_inviteCode.getText().toString());
+                mPresenter.submitInviteCode(ed_enter_inviteCode.getText().toString());
             }
         }
     }

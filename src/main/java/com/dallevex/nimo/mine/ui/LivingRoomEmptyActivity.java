@@ -50,12 +50,12 @@ public class LivingRoomEmptyActivity extends BaseActivityKt {
     }
 
     @Override
-    protected int getContentViewLayoutId() {
+    protected int getLayoutId() {
         return R.layout.activity_living_room_empty;
     }
 
     @Override
-    protected void initViewsAndEvents() {
+    protected void initView() {
         initToolbar();
         // For anchors the empty state is replaced by loading. Loading stays until
         // onJumpToLivingRoom sees their own room.

@@ -53,17 +53,17 @@ class LoginProtectionActivity : BaseBindingActivityKt<ActivityLoginProtectionBin
         initViewModel()
         // Starts from the last shared status and treats an unknown (null) value as off until the
         // observer delivers a real one.
-        val protectionOpen = LoginProtectionUtil.switchStatusLiveData.value ?: false
+        val protectionOpen = LoginProtectionUtil.getSwitchStatusLiveData().value ?: false
         updateSwitch(protectionOpen)
         LoginProtectionReport.reportSignProtectShow(protectionOpen)
         bindViews()
     }
 
     private fun bindViews() {
-        binding.itemCell.item.setOnClickListener { onSwitchClick(it) }
+        binding.itemCell.rootLayout.setOnClickListener { onSwitchClick(it) }
         binding.itemCell.setRightSwitchOnCheckedListener { buttonView, isChecked -> onSwitchChanged(buttonView, isChecked) }
-        LoginProtectionUtil.switchStatusLiveData.observe(this, protectionStatusObserver)
-        loginProtectionViewModel.protectResultLiveData.observe(this, loginProtectResObserver)
+        LoginProtectionUtil.getSwitchStatusLiveData().observe(this, protectionStatusObserver)
+        loginProtectionViewModel.getProtectResultLiveData().observe(this, loginProtectResObserver)
         // The status observer is registered above, before this request is posted, so any update it
         // triggers reaches the switch.
         EventBusManager.postIfHasSubscriber(ReqLoginProtectionStatusEvent("loginProtectionPage"))
@@ -76,7 +76,7 @@ class LoginProtectionActivity : BaseBindingActivityKt<ActivityLoginProtectionBin
         val isChecked = !isProtectionOpen
         LogUtil.info(TAG, "OnClick: isChecked=$isChecked")
         binding.itemCell.setRightSwitchState(isProtectionOpen)
-        LoginProtectionReport.reportSignProtectClick(LoginProtectionUtil.switchStatusLiveData.value
+        LoginProtectionReport.reportSignProtectClick(LoginProtectionUtil.getSwitchStatusLiveData().value
                 ?: false)
         requestSetProtection(isChecked)
     }
@@ -141,7 +141,7 @@ class LoginProtectionActivity : BaseBindingActivityKt<ActivityLoginProtectionBin
             when (it.code) {
                 // An empty description shows no toast at all.
                 10036 -> if (it.description.isNotEmpty()) {
-                    ToastUtil.showToast(it.description, Toast.LENGTH_SHORT)
+                    ToastUtil.showTextToast(it.description, Toast.LENGTH_SHORT)
                 }
                 10030 ->
                     UdbWebviewProxy.getInstance().openJalroNorWebview(this@LoginProtectionActivity, it.description, false, object : IResponseCallBack<WebviewNotifyBean>(WebviewNotifyBean::class.java) {
@@ -159,7 +159,7 @@ class LoginProtectionActivity : BaseBindingActivityKt<ActivityLoginProtectionBin
     }
 
     private fun initTitleBar() {
-        rootView?.run {
+        binding.toolbar?.root?.run {
             setTitleText(ResourceUtils.getString2(com.dallevex.nimo.libpayment.R.string.login_protection4))
             val backBtn: View? = findViewById(com.dallevex.nimo.libpayment.R.id.back_btn)
             backBtn?.setOnClickListener { onBackPressed() }

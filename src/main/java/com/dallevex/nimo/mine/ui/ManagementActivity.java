@@ -28,7 +28,7 @@ public class ManagementActivity extends BaseActivityKt {
     TextView titleView;
 
     @Override
-    protected int getContentViewLayoutId() {
+    protected int getLayoutId() {
         return R.layout.activity_management;
     }
 
@@ -70,7 +70,7 @@ public class ManagementActivity extends BaseActivityKt {
     }
 
     @Override
-    protected void initViewsAndEvents() {
+    protected void initView() {
         initToolbar();
         //监听禁言管理点击
         NiMoMessageBus.getInstance().getOrCreateObservable("msg_bus_click_key", Integer.class).observe(this, new Observer<Integer>() {
@@ -87,7 +87,7 @@ public class ManagementActivity extends BaseActivityKt {
     }
 
     @Override
-    public BaseFragment getRootFragment() {
+    public BaseFragment createFragment() {
         return ManagementMainFragment.newInstance();
     }
 
@@ -95,7 +95,7 @@ public class ManagementActivity extends BaseActivityKt {
      * 进入禁言管理页
      */
     public void showForbiddenManagement() {
-        WebBrowserActivity.openUrlWithTitle(this, UrlUtil.appendAppParams(Constant.ROOM_ADMIN_BANNED), getString(R.string.forbidden_management), true);
+        WebBrowserActivity.openWebPageListenTitle(this, UrlUtil.appendAppParams(Constant.ROOM_ADMIN_BANNED), getString(R.string.forbidden_management), true);
     }
 
     public void showAddManagerFragment() {

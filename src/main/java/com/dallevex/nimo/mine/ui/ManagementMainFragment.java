@@ -76,7 +76,7 @@ public class ManagementMainFragment extends BaseFragment<IMainManagementView, Ab
      * config, and the third is guide3_2 alone.
      */
     private void setPrivilegeText(String content,String count,String content3){
-        privilegeTextView.setPrivilegeContent(content,count,content3);
+        privilegeTextView.setHighlightedText(content,count,content3);
     }
 
     private void observeAnchorLevel(){
@@ -89,12 +89,12 @@ public class ManagementMainFragment extends BaseFragment<IMainManagementView, Ab
             anchorLevelViewModel = ViewModelProviders.of((FragmentActivity) activity).get(AnchorLevelViewModel.class);
             // Only streamers send a request. Others still observe and get whatever config the
             // shared view model already holds.
-            if (UserMgr.getInstance().isStreamer()) {
-                anchorLevelViewModel.requestPrivilegeConfig(UserMgr.getInstance().getCurrentUser());
+            if (UserMgr.getInstance().isAnchor()) {
+                anchorLevelViewModel.loadPrivilegeConfig(UserMgr.getInstance().getUserId());
             }
             // The activity is the lifecycle owner, so this observer lives until the activity is
             // destroyed, not just the fragment view.
-            anchorLevelViewModel.privilegeConfigData.observe(activity, new Observer<AnchorPrivilegeConfigRsp>() {
+            anchorLevelViewModel.privilegeConfigLiveData.observe(activity, new Observer<AnchorPrivilegeConfigRsp>() {
                 @Override
                 public void onChanged(AnchorPrivilegeConfigRsp anchorPrivilegeConfigRsp) {
                     if (anchorPrivilegeConfigRsp != null && anchorPrivilegeConfigRsp.vPrivileges != null && anchorPrivilegeConfigRsp.vPrivileges.size() > 0) {
@@ -243,7 +243,7 @@ public class ManagementMainFragment extends BaseFragment<IMainManagementView, Ab
                     @Override
                     public void onConfirm() {
                         //update data
-                        presenter.updateStatus(0, UserMgr.getInstance().getUserId(), userInfo.getLUserId());
+                        ((AbsMainManagementPresenter) presenter).updateStatus(0, UserMgr.getInstance().getUserId(), userInfo.getLUserId());
                     }
                 }).show();
             }
@@ -254,7 +254,7 @@ public class ManagementMainFragment extends BaseFragment<IMainManagementView, Ab
         HashMap<String, String> map = new HashMap<>();
         // Non-streamers never load the list. They see a prompt that jumps to the anchor app, and
         // the admin row is hidden below. The "type" value records which case applied.
-        if (UserMgr.getInstance().isStreamer()) {
+        if (UserMgr.getInstance().isAnchor()) {
             //update列表
             map.put("type", "streamer");
             refreshManagerList();
@@ -266,7 +266,7 @@ public class ManagementMainFragment extends BaseFragment<IMainManagementView, Ab
                         public void onClick(View v) {
                             //提供跳转入口
                             DataTrackerManager.getInstance().onEvent("streamer_center_manager_stream_click", null);
-                            AnchorAppJumpUtil.jumpToAnchorApp();
+                            AnchorAppJumpUtil.startAnchorLive(getActivity(), AnchorAppJumpUtil.requestCode);
                         }
                     });
         }
@@ -278,7 +278,7 @@ public class ManagementMainFragment extends BaseFragment<IMainManagementView, Ab
         //进入页面的统计
         DataTrackerManager.getInstance().onEvent("my_manager_enter", map);
 
-        if(!UserMgr.getInstance().isStreamer()) {
+        if(!UserMgr.getInstance().isAnchor()) {
             llt_admin.setVisibility(View.GONE);
         }
     }
@@ -305,7 +305,7 @@ public class ManagementMainFragment extends BaseFragment<IMainManagementView, Ab
      */
     public void refreshManagerList() {
         //update列表
-        presenter.deleteItem(0, UserMgr.getInstance().getUserId());
+        ((AbsMainManagementPresenter) presenter).deleteItem(0, UserMgr.getInstance().getUserId());
     }
 
     @Override
@@ -317,7 +317,7 @@ public class ManagementMainFragment extends BaseFragment<IMainManagementView, Ab
     @Override
     public void onRefresh() {
         // Pull-to-refresh does nothing for non-streamers.
-        if (UserMgr.getInstance().isStreamer()) {
+        if (UserMgr.getInstance().isAnchor()) {
             refreshManagerList();
         }
     }

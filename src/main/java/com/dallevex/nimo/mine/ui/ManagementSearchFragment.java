@@ -166,7 +166,7 @@ public class ManagementSearchFragment extends BaseFragment<ISearchManagementView
                         @Override
                         public void onConfirm() {
                             //update data
-                            presenter.updateSearchStatus(0, UserMgr.getInstance().getUserId(),
+                            ((AbsSearchManagementPresenter) presenter).updateSearchStatus(0, UserMgr.getInstance().getUserId(),
                                     userInfo.getLUserId());
                         }
                     }).show();
@@ -312,7 +312,7 @@ public class ManagementSearchFragment extends BaseFragment<ISearchManagementView
     }
 
     private void searchManagers(String sessionName) {
-        presenter.search(sessionName);
+        ((AbsSearchManagementPresenter) presenter).search(sessionName);
     }
 
     private void toggleKeyboard(EditText editText, boolean isShowKeyBoard) {

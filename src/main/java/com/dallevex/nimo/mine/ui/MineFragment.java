@@ -61,6 +61,7 @@ import com.dallevex.nimo.flutter.FlutterEngineManager;
 import com.dallevex.nimo.flutter.FlutterHelper;
 import com.dallevex.nimo.homepage.homestyle.HomeDynamicStyleViewModel;
 import com.dallevex.nimo.homepage.util.NumberConvertUtil;
+import com.dallevex.nimo.im.bean.ImUnreadNotification;
 import com.dallevex.nimo.im.manager.MsgCenterNotifyManager;
 import com.dallevex.nimo.impl.FeatureManager;
 import com.dallevex.nimo.libpayment.R;
@@ -87,13 +88,13 @@ import com.dallevex.nimo.mine.ui.viewmodel.AccountProtectViewModel;
 import com.dallevex.nimo.mine.ui.viewmodel.LoginProtectionUtil;
 import com.dallevex.nimo.mine.ui.viewmodel.MineViewModel;
 import com.dallevex.nimo.mine.ui.widget.AccountProtectOpenLayout;
-import com.dallevex.nimo.mine.ui.widget.ChangeNickEditDialog;
 import com.dallevex.nimo.mine.ui.widget.MineAccountBindPhoneLayout;
 import com.dallevex.nimo.mine.ui.widget.MineAnchorInfoLayout;
 import com.dallevex.nimo.mine.ui.widget.MineAnchorTopInfoView;
 import com.dallevex.nimo.mine.ui.widget.MineNestedScrollView;
 import com.dallevex.nimo.mine.ui.widget.VipCustomerEntranceView;
 import com.dallevex.nimo.mystery.MysteryExpiringViewModel;
+import com.dallevex.nimo.personal.dialog.RegisterNickEditDialog;
 import com.dallevex.nimo.personal.util.NickEditReport;
 import com.dallevex.nimo.provider.AppProvider;
 import com.dallevex.nimo.repository.account.bean.DynamicMineItem;
@@ -121,6 +122,7 @@ import com.dallevex.nimo.utils.MarketUtil;
 import com.dallevex.nimo.utils.ResourceUtils;
 import com.dallevex.nimo.utils.SharedPreferenceManager;
 import com.calnorel.wup.msgcenterstruct.CheckVIPAssistRsp;
+import com.calnorel.wup.mysterorservant.MysterorResult;
 import com.calnorel.wup.newusercheckinbase.GetNewUserCheckInStatusRsp;
 import com.calnorel.wup.nimo_buss.BankCardRsp;
 import com.calnorel.wup.sundryservant.GetLoginProtectionGuideRsp;
@@ -386,7 +388,6 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
     };
 
 
-    @Override
     protected void showMineLoading() {
 
     }
@@ -420,7 +421,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
         if (privacy) {
             ((MinePresenterImpl) presenter).loadFamilyTop3();
         } else {
-            mineViewModel.clearFamilyTop3();
+            mineViewModel.getFamilyTop3().setValue(new ArrayList<>());
         }
     }
 
@@ -437,6 +438,10 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
     @Override
     protected void onNetworkStateChanged(int state) {
 
+    }
+
+    @Override
+    protected void onNetworkAvailable() {
     }
 
     @Override
@@ -528,7 +533,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
 
             case 3015:
                 adapterHelper.setItemNeedNotify("userlevel_task_4572", true);
-                HomeNotifyManager.getInstance().getRedDotNotifier().addNotify("key_from_mine_watch_history");
+                HomeNotifyManager.getInstance().getMineTabNotifyItem().add("key_from_mine_watch_history");
                 break;
 
             // Leaves the list alone while the activity is finishing or the fragment is detached.
@@ -626,7 +631,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
 
     @Override
     protected void initViews() {
-        setContentPadding(0, ResourceUtils.getDimensionPixelSize2(huya.com.libcommon.R.dimen.dp0));
+        setMargins(0, ResourceUtils.getDimensionPixelSize2(huya.com.libcommon.R.dimen.dp0));
         // bgUpdater must exist before observeHomeDynamicStyle and updateSvipData use it.
         bgUpdater = new MineBgUpdater(requireContext(), ivSvipBg, bgViewColor);
         // PersonalViewModel and the other models taken from requireActivity() are shared with the
@@ -826,7 +831,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
 
 
         if (null != normalSignViewModel) {
-            normalSignViewModel.getSignItemLiveData().observe(this, new Observer<MineNormalSignItemBean>() {
+            normalSignViewModel.getItemLiveData().observe(this, new Observer<MineNormalSignItemBean>() {
                 @Override
                 public void onChanged(MineNormalSignItemBean signItemBean) {
                     if (adapterHelper != null) {
@@ -868,7 +873,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
         }
         updateBindPhoneLayout();
 
-        LoginProtectionUtil.instance.getSwitchStatusLiveData().observe(this, loginProtectionObserver);
+        LoginProtectionUtil.INSTANCE.getSwitchStatusLiveData().observe(this, loginProtectionObserver);
 
 
         mVipCustomerEntrance.setOnClickListener(new View.OnClickListener() {
@@ -908,7 +913,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
     }
 
     private void showNickEditDialog() {
-        ChangeNickEditDialog.newInstance().show(getChildFragmentManager(), "RegisterNickEditDialog");
+        RegisterNickEditDialog.newInstance(false).show(getChildFragmentManager(), "RegisterNickEditDialog");
         NickEditReport.INSTANCE.reportChangeNicknameClick(2);
     }
 
@@ -952,7 +957,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
         // The count is consumed on the main thread. The list item receives the value even when it
         // is null, while the floating badge only takes a non-null value. The subscription is
         // disposed in onDestroyView.
-        msgCenterDisposable = MsgCenterNotifyManager.getInstance().unreadCount.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
+        msgCenterDisposable = MsgCenterNotifyManager.getInstance().unreadNotification.map(ImUnreadNotification::getUnreadCount).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer integer) {
                 LogUtil.info(TAG, "vip msg num=" + integer);
@@ -1043,7 +1048,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
         // The show report fires only when the banner goes from gone to visible.
         if (show && ViewUtilExtensionKt.isGone(accountProtectLayout)) {
             ViewUtilExtensionKt.setVisible(accountProtectLayout);
-            LoginProtectionReport.instance.reportAccountBannerShow();
+            LoginProtectionReport.INSTANCE.reportAccountBannerShow();
         } else if (ViewUtilExtensionKt.isVisible(accountProtectLayout)) {
             ViewUtilExtensionKt.setGone(accountProtectLayout);
         }
@@ -1057,26 +1062,26 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
             public void onPrimaryAction() {
                 openLoginProtectionPage();
                 updateAccountProtectLayout(false);
-                LoginProtectionReport.instance.reportAccountBannerClick("unlock");
+                LoginProtectionReport.INSTANCE.reportAccountBannerClick("unlock");
             }
 
             @Override
             public void onSecondaryAction() {
                 updateAccountProtectLayout(false);
-                LoginProtectionReport.instance.reportAccountBannerClick("close");
+                LoginProtectionReport.INSTANCE.reportAccountBannerClick("close");
             }
 
             @Override
             public void onRootAction() {
                 openLoginProtectionPage();
                 updateAccountProtectLayout(false);
-                LoginProtectionReport.instance.reportAccountBannerClick("unlock");
+                LoginProtectionReport.INSTANCE.reportAccountBannerClick("unlock");
             }
         });
     }
 
     private void openLoginProtectionPage() {
-        LoginProtectionReport.instance.reportProtectionPageOpen(Boolean.TRUE.equals(LoginProtectionUtil.instance.getSwitchStatusLiveData().getValue()));
+        LoginProtectionReport.INSTANCE.reportSignProtectEntranceClick(Boolean.TRUE.equals(LoginProtectionUtil.INSTANCE.getSwitchStatusLiveData().getValue()));
         PageFly.startPageForResult(requireActivity(), "com.dallevex.nimo.mine.ui.LoginProtectionActivity", 3009);
     }
 
@@ -1212,7 +1217,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
             mysteryApi.observeMysteryResult().observe(this, mysteryResult -> {
                 if (mysteryViewModel != null) {
                     // Only iExpiring 1 counts as expiring.
-                    mysteryViewModel.updateExpiring(mysteryResult.iExpiring == 1);
+                    mysteryViewModel.updateExpiring(((MysterorResult) mysteryResult).iExpiring == 1);
                 }
             });
         }
@@ -1250,13 +1255,13 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
      */
     private void resetLoggedOutState() {
         showLoginView();
-        updateSvipData(null);
+        showSVipInfo(null);
 
         updateVipEntranceLayout(false);
 
         updateAccountProtectLayout(false);
 
-        LoginProtectionUtil.instance.updateSwitchStatus(false);
+        LoginProtectionUtil.INSTANCE.updateSwitchStatus(false);
 
 
         if (null != mysteryViewModel) {
@@ -1267,7 +1272,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
     private void hideLoginView() {
         LogUtil.info(TAG, "hideLoginView");
         if (mMineAnchorInfoLayout != null) {
-            mMineAnchorInfoLayout.hideLoginView();
+            mMineAnchorInfoLayout.showAnchorInfo();
         }
     }
 
@@ -1295,7 +1300,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
             mMineAnchorInfoLayout.updateUserInfo(userInfo);
         }
         if (null != normalSignViewModel) {
-            normalSignViewModel.refreshStatus(false);
+            normalSignViewModel.fetchRsp(false);
         }
 
         if (!UserMgr.getInstance().isLogin()) {
@@ -1323,7 +1328,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
     }
 
     private void refreshAdapterState(Boolean enable) {
-        adapterHelper.refreshItemVisibility();
+        adapterHelper.applyDefaultEnables();
     }
 
     private void rateOnMarket() {
@@ -1370,7 +1375,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
             // pending. The "coupon" click event is sent only in that case.
             if (walletRedDotPending) {
                 walletRedDotPending = false;
-                ((MinePresenterImpl) presenter).clearCouponNotify();
+                ((MinePresenterImpl) presenter).markCouponNotifyRead();
                 adapterHelper.setItemNeedNotify("mine_wallet", false);
                 Map<String, String> params = new HashMap<>();
                 params.put("state", "coupon");
@@ -1472,29 +1477,28 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
      */
     private void checkInviteCode() {
         boolean notEligible;
-        if (AnchorInviteSwitchManager.getInviteType() == 1) {
-            notEligible = !MineSpConfig.isInviteCodeEligible();
-        } else if (AnchorInviteSwitchManager.getInviteType() != 2) {
+        if (AnchorInviteSwitchManager.getInviteEntryType() == 1) {
+            notEligible = !MineSpConfig.isInviteEligible();
+        } else if (AnchorInviteSwitchManager.getInviteEntryType() != 2) {
             notEligible = false;
         } else {
-            notEligible = !AnchorInviteSwitchManager.isInviteCodeEligible();
+            notEligible = !AnchorInviteSwitchManager.isOrganicInviteEligible();
         }
         if (notEligible) {
             new CommonImageDialog(getActivity())
-                    .setImageRes(R.drawable.mine_not_elighible_pic)
-                    .setCancelable(false)
-                    .setConfirmText(ResourceUtils.getString2(R.string.invitecode_enter_sure))
-                    .setContentText(ResourceUtils.getString2(R.string.me_invite_nojoin))
+                    .setPlaceholderRes(R.drawable.mine_not_elighible_pic)
+                    .setPositiveText(ResourceUtils.getString2(R.string.invitecode_enter_sure))
+                    .setMessage(ResourceUtils.getString2(R.string.me_invite_nojoin))
                     .setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                         @Override
-                        public void onConfirmClick(BaseCommonDialog dialog, View view) {
+                        public void onPositiveClick(BaseCommonDialog dialog, View view) {
                             dialog.dismiss();
                         }
 
                         @Override
-                        public void onCancelClick(BaseCommonDialog dialog, View view) {
+                        public void onNegativeClick(BaseCommonDialog dialog, View view) {
                         }
-                    }).show();
+                    }).setCancelable(false).show();
             reportInviteCodeFail();
             return;
         }
@@ -1506,7 +1510,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
      * sends that event twice, and other types send both event names.
      */
     private void reportInviteCodeFail() {
-        if (AnchorInviteSwitchManager.getInviteType() == 1) {
+        if (AnchorInviteSwitchManager.getInviteEntryType() == 1) {
             Map<String, String> params = new HashMap<>();
             params.put("result", "fail");
             DataTrackerManager.getInstance().track("invite_code_click", params);
@@ -1522,7 +1526,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
 
     private void openInviteCodePage() {
         if (UserMgr.getInstance().isLogin()) {
-            if (AnchorInviteSwitchManager.getInviteType() == 1) {
+            if (AnchorInviteSwitchManager.getInviteEntryType() == 1) {
                 Map<String, String> params = new HashMap<>();
                 params.put("status", "logined");
                 DataTrackerManager.getInstance().track("invite_code_click", params);
@@ -1536,14 +1540,14 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
                 DataTrackerManager.getInstance().track("streamer_invite_code_click", params);
             }
             Bundle bundle = new Bundle();
-            bundle.putInt("inviteType", AnchorInviteSwitchManager.getInviteType());
+            bundle.putInt("inviteType", AnchorInviteSwitchManager.getInviteEntryType());
             Intent intent = new Intent(getContext(), EnterInviteCodeActivity.class);
             intent.putExtras(bundle);
             // Only invite type 2 asks for a result (2008). Other types use -1, and a negative
             // request code starts the activity without delivering a result.
-            startActivityForResult(intent, AnchorInviteSwitchManager.getInviteType() == 2 ? 2008 : -1);
+            startActivityForResult(intent, AnchorInviteSwitchManager.getInviteEntryType() == 2 ? 2008 : -1);
         } else {
-            if (AnchorInviteSwitchManager.getInviteType() == 1) {
+            if (AnchorInviteSwitchManager.getInviteEntryType() == 1) {
                 Map<String, String> params = new HashMap<>();
                 params.put("status", "nologin");
                 DataTrackerManager.getInstance().track("invite_code_click", params);
@@ -1587,8 +1591,8 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
     private void openPersonalInfoPage() {
         if (UserMgr.getInstance().isLogin()) {
 
-            PersonalUtil.Companion.openPersonalPage(getContext(), UserMgr.getInstance().getUdbUserId(),
-                    UserMgr.getInstance().getUserId(), PersonalUtil.FromEnum.FROM_MINE.ordinal());
+            PersonalUtil.Companion.launchByUserId(getContext(), UserMgr.getInstance().getUdbUserId(),
+                    PersonalUtil.FromEnum.FROM_MINE.ordinal());
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("from", "me_info");
@@ -1821,7 +1825,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
     private void openSvipEntrancePage() {
         String url = (String) NobleVipStyleUtil.getGameStyles().get(5);
         if (!TextUtils.isEmpty(url)) {
-            WebBrowserActivity.openWebPageWithFlag(getActivity(), url, true);
+            WebBrowserActivity.openWebPageListenTitle(getActivity(), url, "", true);
         }
 
         Map<String, String> params = new HashMap<>();
@@ -1903,7 +1907,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
         HashMap<String, String> reportMap = new HashMap<>();
         DataTrackerManager.getInstance().track("click/mysterious_entrance", reportMap);
         if (mysteryViewModel != null) {
-            mysteryViewModel.onEntranceClicked();
+            mysteryViewModel.onConfirmClick();
         }
         WebBrowserActivity.openWebPage(getContext(), UrlUtil.appendParam(UrlUtil.appendAppParams(Constant.MYSTERY_PAGE_URL), "hideNativeTitleBar", "1"), "");
     }
@@ -1911,7 +1915,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
     private void openNormalSignPage() {
         if (UserMgr.getInstance().isLogin()) {
             if (normalSignViewModel != null) {
-                normalSignViewModel.startSign();
+                normalSignViewModel.dismissRedPoint();
             }
             NewUserTaskHelper.INSTANCE.onTaskClick("banner", false, 2, getContext());
         } else {
@@ -1948,13 +1952,13 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
 
     private void clearUserLevelRedDot() {
         adapterHelper.setItemNeedNotify("userlevel_task_4572", false);
-        HomeNotifyManager.getInstance().getRedDotNotifier().removeNotify("key_from_mine_user_level_task");
+        HomeNotifyManager.getInstance().getMineTabNotifyItem().remove("key_from_mine_user_level_task");
     }
 
     private void closeNightShiftSetting() {
         adapterHelper.setItemNeedNotify("mine_setting", false);
-        NightShiftSwitchManager.getInstance().setRedDotEnabled(false);
-        HomeNotifyManager.getInstance().getRedDotNotifier().removeNotify("key_from_mine_night_shift_switch");
+        NightShiftSwitchManager.getInstance().setClickStatus(true);
+        HomeNotifyManager.getInstance().getMineTabNotifyItem().remove("key_from_mine_night_shift_switch");
     }
 
     /**
@@ -1983,7 +1987,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
         ((MinePresenterImpl) presenter).checkFamilyActivity();
         mineViewModel.loadBlackWhiteList();
 
-        mineViewModel.loadPermissions();
+        mineViewModel.observeSwitchStatus();
 
 
         // Logged-out users get guest data at once. Logged-in users get the coupon, user card and
@@ -2159,12 +2163,12 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
     }
 
     @Override
-    public void onLoadGuildInfoFailed() {
+    public void showEmptyMine() {
         refreshClanEntry();
     }
 
     @Override
-    protected boolean useEventBus() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
@@ -2174,25 +2178,25 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
      * null response, both are cleared.
      */
     @Override
-    public void updateSvipData(GetSVipInfoRsp rsp) {
+    public void showSVipInfo(GetSVipInfoRsp rsp) {
         LogUtil.info(TAG, "updateSvipData sVipInfoRsp=" + rsp);
         if (rsp != null) {
             NobleVipStyleUtil.setSelectedType(rsp.iLevel);
         }
         if (rsp != null && rsp.iLevel >= 0 && !TextUtils.isEmpty(rsp.sJumpLink)) {
-            bgUpdater.updateSvip(rsp);
+            bgUpdater.updateSvipInfo(rsp);
             if (mMineAnchorInfoLayout != null) {
-                mMineAnchorInfoLayout.showSvipCard();
-                mMineAnchorInfoLayout.setSvipInfo(rsp);
+                mMineAnchorInfoLayout.showSvipCardView();
+                mMineAnchorInfoLayout.updateVipInfo(rsp);
                 reportSvipShow();
             }
             return;
         }
         if (mMineAnchorInfoLayout != null) {
-            mMineAnchorInfoLayout.hideSvipCard();
-            mMineAnchorInfoLayout.setSvipInfo(null);
+            mMineAnchorInfoLayout.hideSvipCardView();
+            mMineAnchorInfoLayout.updateVipInfo(null);
         }
-        bgUpdater.updateSvip(null);
+        bgUpdater.updateSvipInfo(null);
     }
 
     @Override
@@ -2229,7 +2233,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
         // Only check-ins of the current udb user mark normal sign-in as done.
         if (event != null && event.getInfo().lUID == UserMgr.getInstance().getUdbUserId()) {
             if (normalSignViewModel != null) {
-                normalSignViewModel.updateSignState(true);
+                normalSignViewModel.setCheckedIn(true);
             }
         }
     }

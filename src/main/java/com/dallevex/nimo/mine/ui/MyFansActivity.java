@@ -110,7 +110,7 @@ public class MyFansActivity extends BaseActivity<IFansView, FansPresenterImpl>
                 adapter.clearFans();
             }
             this.nextFanId = nextFanId;
-            restoreView();
+            hideLoading();
             tvFansCount.setVisibility(View.VISIBLE);
             tvFansCount.setText(String.format(followerCountFormat, String.valueOf(totalFansCount)));
             List newFans = adapter.removeExistingFans(fans);
@@ -128,7 +128,7 @@ public class MyFansActivity extends BaseActivity<IFansView, FansPresenterImpl>
     @Override
     public void hideFansLoading() {
         tvFansCount.setVisibility(View.GONE);
-        showEmptyView(ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.no_fans));
+        toggleLoadingWithMessage(true, ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.no_fans), null);
     }
 
     @Override
@@ -191,7 +191,7 @@ public class MyFansActivity extends BaseActivity<IFansView, FansPresenterImpl>
             return;
         }
         int fromFlag = PersonalUtil.FromEnum.FROM_MY_FAN.ordinal();
-        PersonalUtil.Companion.startPersonalPage(this, relationId, fromFlag);
+        PersonalUtil.Companion.launchByUserId(this, relationId, fromFlag);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

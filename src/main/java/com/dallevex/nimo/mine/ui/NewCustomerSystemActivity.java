@@ -143,7 +143,7 @@ public class NewCustomerSystemActivity extends BaseActivityKt implements View.On
         webView.setCompactWebChromeClient(new BaseCompactChromeClientImpl() {
 
             @Override
-            public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
+            public boolean onShowFileChooser(WebView webView, ValueCallback filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
                 filePathCallbackArray = filePathCallback;
                 String[] acceptTypes = fileChooserParams.getAcceptTypes();
                 if (acceptTypes != null && acceptTypes.length > 0) {
@@ -181,7 +181,7 @@ public class NewCustomerSystemActivity extends BaseActivityKt implements View.On
         CustomerServiceAddressConfig customerServiceAddress = SwitchManager.getInstance().getConfig(CustomerServiceAddressConfig.class);
         String serviceUrl;
         if (customerServiceAddress == null || CommonUtil.isEmpty(customerServiceAddress.getUrl()) || BuildChannel.isTestEnv()) {
-            serviceUrl = AppConfig.onLineServiceUrl.getValue();
+            serviceUrl = (String) AppConfig.onLineServiceUrl.getValue();
         } else {
             serviceUrl = customerServiceAddress.getUrl();
         }
@@ -263,7 +263,7 @@ public class NewCustomerSystemActivity extends BaseActivityKt implements View.On
         }
         String sigToken = UserMgr.getInstance().getUserInfo().bizToken;
         long ts = System.currentTimeMillis();
-        String snap = Md5Util.getMd5(pid + "-" + nickname + "-" + ts + "SIGN_SALT_PLACEHOLDER");
+        String snap = Md5Util.md5OfString(pid + "-" + nickname + "-" + ts + "SIGN_SALT_PLACEHOLDER");
         // escape the nickname so it stays inside its single-quoted JS string literal
         String jsNickname = nickname == null ? null : nickname.replace("\\", "\\\\").replace("'", "\\'")
                 .replace("\n", "\\n").replace("\r", "\\r");

@@ -28,7 +28,7 @@ class PrivacyActivity : BaseActivity<IPrivacySubView, PrivacySubPresenter>(), IP
         return false
     }
 
-    override fun loadData() {
+    override fun initView2() {
         // runCatching swallows any exception from loadSettings, so a failed request leaves only
         // the two fixed rows built in initData. The 12 here must match the bizId sent with
         // updateSetting below.
@@ -97,7 +97,7 @@ class PrivacyActivity : BaseActivity<IPrivacySubView, PrivacySubPresenter>(), IP
                 ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.block_10)
             )
         )
-        adapter?.setData(items, clickListener)
+        adapter?.setData(items as MutableList<Any>?, clickListener)
     }
 
     // Sets the switch state of the hide-wealth item and refreshes the list if one was found
@@ -115,7 +115,7 @@ class PrivacyActivity : BaseActivity<IPrivacySubView, PrivacySubPresenter>(), IP
         }
         // The list is refreshed only when at least one hide-wealth row was found and updated.
         if (modified)
-            adapter?.setData(items, clickListener)
+            adapter?.setData(items as MutableList<Any>?, clickListener)
     }
 
     override fun onGetUserSetting(bizId: Int, key: List<String>?, rsp: GetUserSettingRsp?) {
@@ -150,7 +150,7 @@ class PrivacyActivity : BaseActivity<IPrivacySubView, PrivacySubPresenter>(), IP
     override fun onSetUserSetting(bizId: Int, key: String, rsp: SetUserSettingRsp?) {
     }
 
-    override fun onEventReceived(eventCenter: EventCenter?) = Unit
+    override fun onEventReceived(eventCenter: EventCenter<*>?) = Unit
 
     override fun onNetworkStateChanged(type: Int) = Unit
 

@@ -37,7 +37,7 @@ class PrivacySubConfigActivity : BaseActivity<IPrivacySubView, PrivacySubPresent
         return false
     }
 
-    override fun loadData() {
+    override fun initView2() {
         // Both keys are requested in one call, and any exception is swallowed. onGetUserSetting
         // only applies responses with this same bizId.
         mPresenter?.runCatching {
@@ -48,8 +48,8 @@ class PrivacySubConfigActivity : BaseActivity<IPrivacySubView, PrivacySubPresent
         }
     }
 
-    override fun parseExtras(bundle: Bundle?) {
-        super.parseExtras(bundle)
+    override fun initData3(bundle: Bundle?) {
+        super.initData3(bundle)
         // A missing "type" reads as 0. A missing "title" reads as null, which initView shows as an
         // empty string.
         bundle?.runCatching {
@@ -90,7 +90,7 @@ class PrivacySubConfigActivity : BaseActivity<IPrivacySubView, PrivacySubPresent
                 buttonView: View?,
                 isChecked: Boolean?,
                 configType: Int?,
-                subType: String?
+                subType: String
             ) {
                 // A null buttonView skips the update. Any exception thrown here is swallowed.
                 buttonView?.runCatching {
@@ -132,8 +132,8 @@ class PrivacySubConfigActivity : BaseActivity<IPrivacySubView, PrivacySubPresent
             runCatching {
                 // The presenter builds the list from the current items and the response, and its
                 // result replaces items.
-                items = mPresenter?.buildPrivacyItems(items, bizId, rsp)
-                adapter?.setData(type, items)
+                items = mPresenter?.buildPrivacyItems(items, bizId, rsp) as MutableList<PrivacyDataBean>?
+                adapter?.setData(type, items as MutableList<Any>?)
             }
         }
     }
@@ -154,7 +154,7 @@ class PrivacySubConfigActivity : BaseActivity<IPrivacySubView, PrivacySubPresent
         }
     }
 
-    override fun onEventReceived(eventCenter: EventCenter?) = Unit
+    override fun onEventReceived(eventCenter: EventCenter<*>?) = Unit
 
     override fun onNetworkStateChanged(type: Int) = Unit
 

@@ -185,8 +185,8 @@ public class SettingActivity extends BaseShareActivity<ISettingView, SettingPres
         CommonTextDialog commonTextDialog = new CommonTextDialog(this);
         commonTextDialog.setPositiveText(ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.cancel))
                         .setNegativeText(ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.login_out_button_text))
-                        .setMessage(ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.new_logout_title))
-                        .setContentText(ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.new_logout_text))
+                        .setTitleText(ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.new_logout_title))
+                        .setMessage(ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.new_logout_text))
                         .setCheckBoxVisible(true)
                         .setCheckBoxText(ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.new_logout_remember_text))
                         .setCheckBoxListener(new BaseCommonDialog.DialogCheckBoxListener() {
@@ -277,7 +277,7 @@ public class SettingActivity extends BaseShareActivity<ISettingView, SettingPres
 
 
     private void showLogOutAccountDialog() {
-        LogOutAccountDialog.INSTANCE.newInstance(UserMgr.getInstance().getUdbUserId()).show(getSupportFragmentManager(),"LogOutAccountDialog");
+        LogOutAccountDialog.Companion.newInstance(UserMgr.getInstance().getUdbUserId()).show(getSupportFragmentManager(),"LogOutAccountDialog");
         DataTrackerManager.getInstance().track("click/logout_account_entrance",null);
     }
 
@@ -493,9 +493,9 @@ public class SettingActivity extends BaseShareActivity<ISettingView, SettingPres
 
     @Override
     protected void initView2() {
-        presenter.loadCountry();
-        presenter.checkCancelAccountCountry(new CancelAccountCountryRequest());
-        presenter.loadCancelWhiteList(RepositoryUtil.buildBaseParam());
+        mPresenter.loadCountry();
+        mPresenter.checkCancelAccountCountry(new CancelAccountCountryRequest());
+        mPresenter.loadCancelWhiteList(RepositoryUtil.buildBaseParam());
         loadResourceLanguage();
     }
 
@@ -506,7 +506,7 @@ public class SettingActivity extends BaseShareActivity<ISettingView, SettingPres
      */
     private void loadResourceLanguage() {
         if (itemResourceLanguage != null) {
-            Pair<String, String> resourceLanguage = RegionUtils.getRegionCache();
+            Pair<String, String> resourceLanguage = RegionUtils.getLanguageFilePair();
             String currentLanguage = LanguageUtil.getSavedLcid();
             if (null != resourceLanguage && TextUtils.equals(currentLanguage, resourceLanguage.getFirst())) {
                 LogUtil.info("Bright.contentPreference", "Local cache, set directly");
@@ -577,7 +577,7 @@ public class SettingActivity extends BaseShareActivity<ISettingView, SettingPres
         } else if (i == 2063728752) {
             // In the "lite" flavor or in special UI mode, leaving night mode first forces day mode
             // through NightShiftSwitchManager. The toast is only shown in special UI mode.
-            if (("lite".equals(FlavorManager.getInstance().getFlavorName()) || CommonUtil.isSpecialUiMode(CommonApplication.getContext()))
+            if (("lite".equals(FlavorManager.getFlavorConfig().getFlavorName()) || CommonUtil.isSpecialUiMode(CommonApplication.getContext()))
                     && NightShiftManager.getInstance().isNightMode()) {
                 if (CommonUtil.isSpecialUiMode(CommonApplication.getContext()))
                     ToastUtil.showLongTextToast("Your phone system is in dark mode. If you turn off dark mode on Nimo TV, display issues might occur.");
@@ -586,7 +586,7 @@ public class SettingActivity extends BaseShareActivity<ISettingView, SettingPres
             // Each night-mode tap flips needRestartHome, so an even number of taps leaves it false
             // and no home restart is done on exit.
             needRestartHome = !needRestartHome;
-            if ("lite".equals(FlavorManager.getInstance().getFlavorName())) {
+            if ("lite".equals(FlavorManager.getFlavorConfig().getFlavorName())) {
                 // The "lite" flavor stores the inverse of the switch as shown, that is the mode
                 // being switched to. It then restarts the process instead of applying the mode in
                 // place.
@@ -606,7 +606,7 @@ public class SettingActivity extends BaseShareActivity<ISettingView, SettingPres
                 NightShiftManager.getInstance().applyCurrentMode(this);
                 itemApplyNight.setRightSwitchState(NightShiftManager.getInstance().isNightMode());
 
-                SplashShowManager.instance.updateNotSplashReason(101, "night switch");
+                SplashShowManager.INSTANCE.updateNotSplashReason(101, "night switch");
 
                 // Tracking uses type 1 for night and 2 for day, read after the mode has been
                 // applied.
@@ -652,7 +652,7 @@ public class SettingActivity extends BaseShareActivity<ISettingView, SettingPres
             // in-app floating switch, works without overlay permission
             boolean switchStatus = LivingFloatingMediaManager.getInstance().isFloatingPreferenceSet();
             itemApplyPermission.setNoPerSwitchState(!switchStatus);
-            LivingFloatingMediaManager.getInstance().setFloatingWindowShown(!switchStatus);
+            LivingFloatingMediaManager.getInstance().setFloatingPreferenceSet(!switchStatus);
             FloatLivingReporter.INSTANCE.reportInAppSetting(!switchStatus);
         }
     }
@@ -730,7 +730,7 @@ public class SettingActivity extends BaseShareActivity<ISettingView, SettingPres
                 AccountMgr.getInstance().logout();
             }
             finish();
-            PageFly.startPage(this, LoginUtil.LOGIN_PAGE);
+            PageFly.startPage(this, LoginUtil.loginPage);
 
         } else if (requestCode == 3002 && resultCode == -1000) {
             LogUtil.info("SettingActivity", "SettingActivity : onActivityResult bind phone success");
@@ -847,7 +847,7 @@ public class SettingActivity extends BaseShareActivity<ISettingView, SettingPres
             item_im_notifi.setRightSwitchOnCheckedListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    presenter.updateMsgNotify(isChecked ? 1 : 0);
+                    mPresenter.updateMsgNotify(isChecked ? 1 : 0);
                 }
             });
         }
@@ -900,7 +900,7 @@ public class SettingActivity extends BaseShareActivity<ISettingView, SettingPres
                         Map<String, String> map = new HashMap<>();
                         map.put("result", "clear");
                         DataTrackerManager.getInstance().track("clear_cache_click", map);
-                        presenter.clearCache();
+                        mPresenter.clearCache();
                         dialog.dismiss();
                     }
 
@@ -957,7 +957,7 @@ public class SettingActivity extends BaseShareActivity<ISettingView, SettingPres
                 for (RegionView region : response.getData().getHotArea()) {
                     if (TextUtils.equals(region.getCode(), RegionProvider.getCountryCode())) {
                         itemResourceLanguage.setRightText(region.getName());
-                        RegionUtils.saveRegionCache(LanguageUtil.getSavedLcid(), region.getName());
+                        RegionUtils.setLanguageFile(LanguageUtil.getSavedLcid(), region.getName());
                         return;
                     }
                 }
@@ -969,7 +969,7 @@ public class SettingActivity extends BaseShareActivity<ISettingView, SettingPres
                         for (RegionView region : areaView.getRegionViewList()) {
                             if (TextUtils.equals(region.getCode(), RegionProvider.getCountryCode())) {
                                 itemResourceLanguage.setRightText(region.getName());
-                                RegionUtils.saveRegionCache(LanguageUtil.getSavedLcid(), region.getName());
+                                RegionUtils.setLanguageFile(LanguageUtil.getSavedLcid(), region.getName());
                             }
                         }
                     }

@@ -79,8 +79,8 @@ class WatchHistoryActivity : BaseActivity<WatchHistoryView, WatchHistoryPresente
     override fun initView2() {
     }
 
-    override fun onPageShown() {
-        super.onPageShown()
+    override fun onResume() {
+        super.onResume()
         isActive = true
     }
 
@@ -100,7 +100,7 @@ class WatchHistoryActivity : BaseActivity<WatchHistoryView, WatchHistoryPresente
                 // The empty state is shown only when the first page itself is empty. An empty
                 // later page just ends paging.
                 if (historyListBean.getVisitHistoryInfoList().size == 0 && maxPage == 0) {
-                    showEmptyView(ResourceUtils.getString(R.string.not_watch_history))
+                    toggleLoadingWithMessage(true, ResourceUtils.getString(R.string.not_watch_history), null)
                     tipsView?.let { mHistoryListView.removeHeaderView(it) }
                 } else {
                     tipsView?.let { mHistoryListView.setHeaderView(it) }
@@ -129,7 +129,7 @@ class WatchHistoryActivity : BaseActivity<WatchHistoryView, WatchHistoryPresente
      * to clear, and tracks the clear.
      */
     override fun showHistoryEmpty() {
-        showEmptyView(ResourceUtils.getString(R.string.not_watch_history))
+        toggleLoadingWithMessage(true, ResourceUtils.getString(R.string.not_watch_history), null)
         if (tipsView != null) {
             mHistoryListView.removeHeaderView(tipsView)
         }
@@ -184,7 +184,7 @@ class WatchHistoryActivity : BaseActivity<WatchHistoryView, WatchHistoryPresente
 
     override fun isNetworkListenerEnabled() = true
 
-    override fun onEventReceived(event: EventCenter<Any?>?) {
+    override fun onEventReceived(event: EventCenter<*>?) {
     }
 
     fun setRefreshingState(refreshing: Boolean) {
@@ -212,7 +212,7 @@ class WatchHistoryActivity : BaseActivity<WatchHistoryView, WatchHistoryPresente
             .setPositiveText(ResourceUtils.getString(R.string.clear))
             .setButtonClickListener(object : BaseCommonDialog.DialogButtonClickListener {
                 override fun onPositiveClick(dialog: BaseCommonDialog, which: View) {
-                    presenter?.deleteAllHistory()
+                    mPresenter?.deleteAllHistory()
                     dialog.dismiss()
                 }
 
@@ -236,7 +236,7 @@ class WatchHistoryActivity : BaseActivity<WatchHistoryView, WatchHistoryPresente
             isActive = false
             currentPage = 0
             historyAdapter.clearHistory()
-            presenter?.loadHistory(currentPage, pageSize)
+            mPresenter?.loadHistory(currentPage, pageSize)
         }
     }
 
@@ -269,7 +269,7 @@ class WatchHistoryActivity : BaseActivity<WatchHistoryView, WatchHistoryPresente
         if (requestCode == 4 && resultCode == Activity.RESULT_OK) {
             currentPage = 0
             historyAdapter.clearHistory()
-            presenter?.loadHistory(currentPage, pageSize)
+            mPresenter?.loadHistory(currentPage, pageSize)
 
             LogUtil.debugFormat("RxBaseActivity", "mAnchorId=%d", anchorId)
             // A value of 0 means no follow click came before the login, so no follow is sent.
@@ -301,7 +301,7 @@ class WatchHistoryActivity : BaseActivity<WatchHistoryView, WatchHistoryPresente
 
     override fun onRefresh() {
         currentPage = 0
-        presenter?.loadHistory(currentPage, pageSize)
+        mPresenter?.loadHistory(currentPage, pageSize)
     }
 
     override fun onLoadMore() {
@@ -310,7 +310,7 @@ class WatchHistoryActivity : BaseActivity<WatchHistoryView, WatchHistoryPresente
             setLoadMoreStatus(CommonLoaderMoreView.Status.LOADING)
             // Requests the page after the last one accepted. showHistoryList hides the loading
             // footer whenever a response arrives.
-            presenter?.loadHistory(currentPage + 1, pageSize)
+            mPresenter?.loadHistory(currentPage + 1, pageSize)
         }
     }
 
@@ -328,7 +328,7 @@ class WatchHistoryActivity : BaseActivity<WatchHistoryView, WatchHistoryPresente
             historyInfo = tag
         }
         if (historyInfo != null) {
-            presenter?.openRoom(this, historyInfo)
+            mPresenter?.openRoom(this, historyInfo)
         }
     }
 

@@ -199,7 +199,7 @@ class RegisterNickEditDialog :
     }
 
     private fun onConfirmClick() {
-        val isManualInput = nickMarker.getInputType(binding.nickNameEdit.text?.toString())
+        val isManualInput = if (nickMarker.isLastNick(binding.nickNameEdit.text?.toString())) 1 else 0
         NickEditReport.reportEditConfirm(4, isManualInput)
         submitNickName()
     }
@@ -213,7 +213,7 @@ class RegisterNickEditDialog :
         // Disposing the previous request first means a slower, older result can never overwrite
         // text from a newer one.
         refreshDisposable?.dispose()
-        refreshDisposable = nickMarker.generateNickName()
+        refreshDisposable = nickMarker.nextNick()
             .subscribe({ text ->
                 binding.nickNameEdit.setText(text)
                 binding.nickNameEdit.setSelection(text.length)
@@ -246,7 +246,7 @@ class RegisterNickEditDialog :
                     val updateNicknameRequest = UpdateNicknameRequest()
                     val userId = UserMgr.getInstance().userId
                     updateNicknameRequest.setUserId(userId)
-                    updateNicknameRequest.setNickname(content)
+                    updateNicknameRequest.setNickName(content)
                     val executor =
                         RetrofitManager.get(PersonalInfoService::class.java).updateNickname(
                             updateNicknameRequest

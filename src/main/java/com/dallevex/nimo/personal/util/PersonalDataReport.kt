@@ -79,6 +79,15 @@ abstract  class PersonalDataReport  {
         /**
          * 他人页面关注按钮点击时
          */
+        fun reportClick(eventId: String?, userid: Long?, status: Int?) {
+            runCatching {
+                val params = HashMap<String, String?>()
+                params["userid"] = (userid?:0L).toString()
+                params["status"] = (status?:0).toString()
+                DataReportManager.getInstance().reportEvent(eventId, params)
+            }
+        }
+
         fun reportFollow(eventId: String?, userid: Long?, targetId: Long?, followStatus: Int?) {
             runCatching {
                 val params = HashMap<String, String?>()

@@ -35,11 +35,11 @@ class CardVideoFragment: BaseBindingFragment<FragmentLayoutCardVideoBinding>(R.l
         url?.let { cardVideoPageUrl ->
             binding.cardVideoPage.statusViewCallback = object : CardVideoPage.StatusViewCallback {
                 override fun onPlaying() {
-                    binding.flCover.setGone()
+                    binding.coverLayout.setGone()
                 }
 
                 override fun onError() {
-                    binding.flCover.setVisible()
+                    binding.coverLayout.setVisible()
                 }
             }
             binding.cardVideoPage.loadUrl(cardVideoPageUrl)

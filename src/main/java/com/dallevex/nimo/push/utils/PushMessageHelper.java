@@ -130,4 +130,18 @@ public abstract class PushMessageHelper {
     public static void saveImUnreadNum(int num) {
         SharedPreferenceManager.putInt("icon_push_record", "IM_unread_msg_num", num);
     }
+
+    /**
+     * The in-app link that a push's web url carries in its "protocol" parameter, or null.
+     */
+    public static String getProtocol(String url) {
+        return Uri.parse(url).getQueryParameter("protocol");
+    }
+
+    /**
+     * The protocol as a deep link when it opens a page of the app (the nimo scheme), else null.
+     */
+    public static String getDeepLink(String protocol) {
+        return protocol != null && "nimo".equals(Uri.parse(protocol).getScheme()) ? protocol : null;
+    }
 }

@@ -106,7 +106,7 @@ class NimoRnReportUtil private constructor() {
             map["rn_error_msg"] = errorMessage
             map["rn_info"] = rnInfo
             ReactLog.debug("dq-rn", "handleRNCollector=$map")
-            monitorCollector.setDimensionParams(map)
+            monitorCollector.reportMetric(map as Map<String, String>)
         }
     }
 

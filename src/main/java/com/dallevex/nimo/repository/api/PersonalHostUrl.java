@@ -1,12 +1,13 @@
 package com.dallevex.nimo.repository.api;
 
+import huya.com.network.host.HostUrl;
 import huya.com.network.host.ServerUrl;
 
 /**
  * Web pages that the personal, user card and video screens open: a test and a production address
  * each, chosen per call by {@link ServerUrl#getServerUrl()}.
  */
-public abstract class PersonalHostUrl {
+public abstract class PersonalHostUrl extends HostUrl {
 
     /** page of a user, followed by the user's id */
     public static final ServerUrl USER_PAGER_ANCHOR_URL = new ServerUrl(
@@ -62,6 +63,11 @@ public abstract class PersonalHostUrl {
     public static final ServerUrl FAMILY_HOME = new ServerUrl(
             "https://m-test.liveapp.example/mkt/act/super/family",
             "https://m.liveapp.example/mkt/act/super/family");
+
+    /** family applications review */
+    public static final ServerUrl FAMILY_REVIEW = new ServerUrl(
+            "https://m-test.liveapp.example/mkt/act/super/family/review",
+            "https://m.liveapp.example/mkt/act/super/family/review");
 
     /** gift wall */
     public static final ServerUrl GIFT_WALL_URL = new ServerUrl(

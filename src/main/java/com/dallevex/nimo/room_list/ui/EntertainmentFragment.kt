@@ -116,7 +116,7 @@ class EntertainmentFragment: BaseViewPagerFragment() {
         })
 
         // discovery tab changed
-        bottomTabViewModel?.getDiscoveryTab()?.observe(this) { tab ->
+        bottomTabViewModel?.discoveryTab?.observe(this) { tab ->
             if (tab != curDiscoveryTab) {
                 curDiscoveryTab = tab
                 if (tab == DiscoveryTab.RECOMMEND) {
@@ -204,7 +204,7 @@ class EntertainmentFragment: BaseViewPagerFragment() {
                     if (cards.size == 0) {
                         ToastUtil.showShortResource(com.dallevex.nimo.libpayment.R.string.user_upload_video_loadingresourcefail)
                     }
-                    PunishmentHelper.a()
+                    PunishmentHelper.clearPunishedRooms()
                     adapter?.setCards(cards)
                     slideLayout.refresh()
                 } else {
@@ -216,8 +216,8 @@ class EntertainmentFragment: BaseViewPagerFragment() {
 
     private fun isRecommendTabSelected(): Boolean {
         // Both conditions are required: the DISCOVER bottom tab and the RECOMMEND discovery tab.
-        return bottomTabViewModel?.getBottomTab()?.value == BottomTab.DISCOVER
-                && bottomTabViewModel?.getDiscoveryTab()?.value == DiscoveryTab.RECOMMEND
+        return bottomTabViewModel?.bottomTab?.value == BottomTab.DISCOVER
+                && bottomTabViewModel?.discoveryTab?.value == DiscoveryTab.RECOMMEND
     }
 
     private fun showRefreshView() {
@@ -245,7 +245,7 @@ class EntertainmentFragment: BaseViewPagerFragment() {
 
     override fun onPause() {
         super.onPause()
-        adapter?.applyVisibility(visible = false, cause = "onPause")
+        adapter?.applyVisibility(visible = false, from = "onPause")
         // Both pause and hide record this time, so staleness counts from whichever came last.
         lastPauseTime = System.currentTimeMillis()
     }
@@ -260,18 +260,18 @@ class EntertainmentFragment: BaseViewPagerFragment() {
                 requestRecreationList(refresh = true)
             }
         }
-        adapter?.applyVisibility(visible = lastUserVisibleHint && isRecommendTabSelected(), cause = "onResume")
+        adapter?.applyVisibility(visible = lastUserVisibleHint && isRecommendTabSelected(), from = "onResume")
     }
 
     override fun onFragmentHide() {
-        adapter?.applyVisibility(visible = false, cause = "isFragmentInVisible")
+        adapter?.applyVisibility(visible = false, from = "isFragmentInVisible")
         lastPauseTime = System.currentTimeMillis()
     }
 
     override fun onFragmentShow() {
         restoreFloatingMedia()
-        EntertainmentDataReporter.d()
-        adapter?.applyVisibility(visible = isRecommendTabSelected(), cause = "isFragmentVisible")
+        EntertainmentDataReporter.reportExploreRecommendShow()
+        adapter?.applyVisibility(visible = isRecommendTabSelected(), from = "isFragmentVisible")
         if (adapter != null) {
             val refreshStale = isRefreshStale()
             if (refreshStale) {

@@ -128,7 +128,7 @@ class LiveFragment : BaseViewPagerFragment(), OnRefreshListener, OnLoadMoreListe
         LivingRoomManager.getInstance().setRoomLocation(discoveryBean.loc)
         // A null view model compares unequal to 0, so it reports "AI recommend".
         LivingRoomManager.getInstance().setRecommendSortType(
-            if (discoveryViewModel?.sortMode == 0) "Audience size" else "AI recommend"
+            if (discoveryViewModel?.getSortMode() == 0) "Audience size" else "AI recommend"
         )
         LivingRoomManager.getInstance().setRecommendTraceId(
             discoveryViewModel?.recommendedLives!!.value?.traceid ?: ""
@@ -162,7 +162,7 @@ class LiveFragment : BaseViewPagerFragment(), OnRefreshListener, OnLoadMoreListe
         roomBean.setId(discoveryBean.id)
         roomBean.setAnchorId(discoveryBean.anchorId)
         roomBean.setmStreamPkg(discoveryBean.mStreamPkg)
-        LivingFloatingVideoUtil.startLivingRoom(activity, intent, roomBean)
+        LivingFloatingVideoUtil.gotoLivingRoomWithRoom(activity, intent, roomBean)
     }
 
     private fun observeViewModels() {
@@ -199,7 +199,7 @@ class LiveFragment : BaseViewPagerFragment(), OnRefreshListener, OnLoadMoreListe
                         if (recommendedView2.isRefresh) {
                             scrollerLoadDataHelper?.setPageInfo(0, cardList.size)
                             discoveryAdapter!!.setDisplayList(cardList)
-                            HomeCoverLoadUtil.recordResDownloading(GiftResourceDownloader.getInstance().hasPendingDownloads())
+                            HomeCoverLoadUtil.recordResDownloading(GiftResourceDownloader.instance.hasPendingDownloads())
                             // The cover-load report runs 100 ms later so the new list can start
                             // binding covers first.
                             postDelayedTask(Runnable {
@@ -257,20 +257,20 @@ class LiveFragment : BaseViewPagerFragment(), OnRefreshListener, OnLoadMoreListe
             } else if (integer == 0) {
                 scrollToTopAndRefresh()
             } else if (integer == 1) {
-                object : DiscoveryBottomDialog(context!!, discoveryViewModel?.liveTagHelper, discoveryViewModel?.sortMode ?: -1) {
+                object : DiscoveryBottomDialog(context!!, discoveryViewModel?.getLiveTagHelper(), discoveryViewModel?.getSortMode() ?: -1) {
                     override fun onFilterConfirmed(type: Int) {
                         // Changing the sort mode only takes effect through the refresh that
                         // follows.
-                        discoveryViewModel?.sortMode = type
+                        discoveryViewModel?.setSortMode(type)
                         scrollToTopAndRefresh()
-                        LiveReporter.reportFilterApply(discoveryViewModel?.liveTagHelper ?: LiveTagHelper())
+                        LiveReporter.reportFilterApply(discoveryViewModel?.getLiveTagHelper() ?: LiveTagHelper())
                     }
                 }.show()
             }
         })
     }
 
-    private fun initData() {
+    override fun initData() {
         discoveryViewModel = ViewModelProviders.of(this).get(DiscoveryViewModel::class.java)
         // The discovery view model is scoped to this fragment. The home view model is scoped to
         // the activity, so its data and actions are shared with the host.
@@ -312,7 +312,7 @@ class LiveFragment : BaseViewPagerFragment(), OnRefreshListener, OnLoadMoreListe
         mLoadMoreView = mRecyclerView.loadMoreFooterView as CommonLoaderMoreView
         mLoadMoreView.setLayoutHeight(DisplayUtil.a(context, 80.0f))
 
-        discoveryAdapter = NewDiscoveryAdapter(context)
+        discoveryAdapter = NewDiscoveryAdapter(requireContext())
         mStaggeredGridLayoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         mRecyclerView.setItemAnimator(null)
         mRecyclerView.setOnRefreshListener(this)
@@ -323,7 +323,7 @@ class LiveFragment : BaseViewPagerFragment(), OnRefreshListener, OnLoadMoreListe
         observeViewModels()
 
         // 设置列表曝光
-        discoveryAdapter?.liveItemExposure = HomeLiveItemExposure("discover")
+        discoveryAdapter?.setLiveItemExposure(HomeLiveItemExposure("discover"))
 
         // 设置点击事件
         discoveryAdapter?.setItemClickListener(object : BaseLiveItemClickListener("discover") {
@@ -353,13 +353,13 @@ class LiveFragment : BaseViewPagerFragment(), OnRefreshListener, OnLoadMoreListe
                             LiveReporter.reportRecommendClick(position, mDiscoveryBean, it)
                         }
                         val tagHelper =
-                            discoveryViewModel?.liveTagHelper ?: LiveTagHelper()
+                            discoveryViewModel?.getLiveTagHelper() ?: LiveTagHelper()
                         LiveReporter.reportFilterClickWithTag(tagHelper)
                     }
                 }
 
                 // Clicks on cards that are not type 1 still reach this report.
-                HomeLiveItemClickReport(getPageName()).reportClick(
+                HomeLiveItemClickReport(from).reportClick(
                     liveRoomView, position
                 )
             }
@@ -378,7 +378,7 @@ class LiveFragment : BaseViewPagerFragment(), OnRefreshListener, OnLoadMoreListe
                     // The Lock check limits how often idle states trigger reports, so rapid
                     // stop-start scrolling does not report each time.
                     if (Lock.tryAcquireForKeyWithInterval(50 * 1000, 300)) {
-                        HomeCoverLoadUtil.recordResDownloading(GiftResourceDownloader.getInstance().hasPendingDownloads())
+                        HomeCoverLoadUtil.recordResDownloading(GiftResourceDownloader.instance.hasPendingDownloads())
                         HomeCoverLoadUtil.reportLoadMemoryCover()
                         discoveryViewModel?.let {
                             // Counts scroll stops. Page action 2 resets it to 0.
@@ -440,7 +440,7 @@ class LiveFragment : BaseViewPagerFragment(), OnRefreshListener, OnLoadMoreListe
        needsReload = true
     }
 
-    override fun onEventComing(eventCenter: EventCenter?) {
+    override fun onEventComing(eventCenter: EventCenter<*>?) {
 
     }
 

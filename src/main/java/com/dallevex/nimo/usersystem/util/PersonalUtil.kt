@@ -15,6 +15,11 @@ abstract class PersonalUtil {
 
     companion object {
 
+        /** The personal page of udbUserId, opened from a room or on a tab. */
+        fun openPersonalPage(context: Context?, udbUserId: Long, roomId: Long, from: Int?) = launchWithRoom(context, udbUserId, roomId, from)
+
+        fun openPersonalPage(context: Context?, udbUserId: Long, tab: String, from: Int?) = launchWithTab(context, udbUserId, tab, from)
+
         /**
          * 个人主页
          * Type = udbUserId

@@ -18,6 +18,9 @@ public final class UserInfo extends JceStruct implements Cloneable {
 	public String sAvatarUrl = "";
 	public int iSex = 0;
 	public String sAvatarBoxUrl = "";
+	public long lLastLoginTimeMs = 0L;
+	public boolean bIsRoomManager = false;
+	public int iRelationShip = 0;
 	/**
 	 * Passes each field's default back through its setter, so a new instance holds 0, 0, empty
 	 * strings, true and 0.
@@ -42,6 +45,12 @@ public final class UserInfo extends JceStruct implements Cloneable {
 		setBIsPresentner(bIsPresentner);
 		setSAvatarUrl(sAvatarUrl);
 		setISex(iSex);
+	}
+	public long getLLastLoginTimeMs() {
+		return lLastLoginTimeMs;
+	}
+	public boolean getBIsRoomManager() {
+		return bIsRoomManager;
 	}
 	public long getLUserId() {
 		return lUserId;
@@ -72,6 +81,9 @@ public final class UserInfo extends JceStruct implements Cloneable {
 	}
 	public void setSAvatarUrl(String sAvatarUrl) {
 		this.sAvatarUrl = sAvatarUrl;
+	}
+	public void setLLastLoginTimeMs(long lLastLoginTimeMs) {
+		this.lLastLoginTimeMs = lLastLoginTimeMs;
 	}
 	public int getISex() {
 		return iSex;
@@ -139,6 +151,9 @@ public final class UserInfo extends JceStruct implements Cloneable {
 		if (null != sAvatarBoxUrl) {
 			os.c(sAvatarBoxUrl, 6);
 		}
+		os.a(lLastLoginTimeMs, 7);
+		os.a(bIsRoomManager, 8);
+		os.a(iRelationShip, 9);
 	}
 	/**
 	 * Reads the tags in the same order writeTo writes them. For the numeric and boolean tags, the
@@ -152,6 +167,9 @@ public final class UserInfo extends JceStruct implements Cloneable {
 		this.setSAvatarUrl(is.a( 4, false)); 
 		this.setISex(is.a(iSex, 5, false)); 
 		this.sAvatarBoxUrl = is.a(6, false);
+		this.lLastLoginTimeMs = is.a(lLastLoginTimeMs, 7, false);
+		this.bIsRoomManager = is.a(bIsRoomManager, 8, false);
+		this.iRelationShip = is.a(iRelationShip, 9, false);
 	}
 	public void display(StringBuilder sb, int level) {
 		JceDisplayer _os = new JceDisplayer(sb, level);

@@ -109,7 +109,7 @@ public abstract class BaseAccountActivityKt extends BaseShareActivity<Object, Ab
         super.onCreate(savedInstanceState);
         // When init is skipped, neither the login feature nor the VK launcher is set up. onDestroy
         // and onLoginVkEvent check the same conditions, so nothing unset is touched later.
-        if (shouldSkipInit) return;
+        if (killed) return;
         loginSdkApi = (ILoginSdkApi) FeatureManager.getFeature(ILoginSdkApi.class);
         if (loginSdkApi != null) {
             loginSdkApi.addActivity(this);
@@ -131,13 +131,13 @@ public abstract class BaseAccountActivityKt extends BaseShareActivity<Object, Ab
                 if (vkLoginMgr != null) {
                     vkLoginMgr.handleAuthResult(result, new VKLoginMgr.loginResultCallBack() {
                         @Override
-                        public void onLoginSuccess(LoginVkResult loginVkResult) {
+                        public void onSuccess(LoginVkResult loginVkResult) {
                             handleVkLoginResult(loginVkResult);
 
                         }
 
                         @Override
-                        public void onLoginFail(LoginVkResult loginVkResult) {
+                        public void onError(LoginVkResult loginVkResult) {
                             handleVkLoginResult(loginVkResult);
                         }
                     });
@@ -164,7 +164,7 @@ public abstract class BaseAccountActivityKt extends BaseShareActivity<Object, Ab
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (shouldSkipInit) return;
+        if (killed) return;
         // Subclasses create disposables. Nulling it after dispose keeps a second destroy from
         // touching it again.
         if (disposables != null) {

@@ -511,7 +511,7 @@ abstract class BaseLoginFragment : BaseFragmentKt() {
         platformList.clear()
         // The local list is filtered through ThirdLoginUtil before the ViewModel asks for the
         // server list.
-        platformList.addAll(ThirdLoginUtil.filterChannels(createPlatformList()))
+        platformList.addAll(ThirdLoginUtil.filterChannels(createPlatformList()) as List<PlatformInfo>)
         loginViewModule?.requestThirdPartyLoginList()
     }
 

@@ -78,6 +78,8 @@ class LoginFragment : BaseLoginFragment(), SimLocationForbiddenObserver {
     private lateinit var tvNewUserTips: TextView
     private lateinit var lnNewUserTips: LinearLayout
     private var anchorAvatar: String? = null
+    private var mThirdLoginTypeForLoginView: String = ""
+    private var mHasLoginViewTypeForLoginView: Int = 0
 
     private var appLoginData: AppLoginData? = null
     private lateinit var ivQuickLoginAvatar: ImageView
@@ -410,19 +412,19 @@ class LoginFragment : BaseLoginFragment(), SimLocationForbiddenObserver {
         // last-login type. If both slots matched, the second slot's icon wins because it is
         // assigned later.
         if (showTooltipView != null) {
-            tooltip = ViewTooltip.p(showTooltipView)
-                    .f(false, 0L)
-                    .g(true)
-                    .c(ViewTooltip.ALIGN.CENTER)
-                    .u(ViewTooltip.Position.TOP)
-                    .x(ResourceUtils.getString(R.string.login_lastchoice))
-                    .y(Color.WHITE)
-                    .j(15)
-                    .l(0)
-                    .A(TypedValue.COMPLEX_UNIT_SP, 10f)
-                    .i(resources.getColor(R.color.color_622df7))
-                    .C(false)
-                    .v()
+            tooltip = ViewTooltip.on(showTooltipView)
+                    .autoHide(false, 0L)
+                    .clickToHide(true)
+                    .align(ViewTooltip.ALIGN.CENTER)
+                    .position(ViewTooltip.Position.TOP)
+                    .text(ResourceUtils.getString(R.string.login_lastchoice))
+                    .textColor(Color.WHITE)
+                    .corner(15)
+                    .distanceWithView(0)
+                    .textSize(TypedValue.COMPLEX_UNIT_SP, 10f)
+                    .color(resources.getColor(R.color.color_622df7))
+                    .withShadow(false)
+                    .show()
         }
 
     }
@@ -437,7 +439,7 @@ class LoginFragment : BaseLoginFragment(), SimLocationForbiddenObserver {
             // The bounds checks keep a tap on an empty slot from indexing past a short platform
             // list.
             if (platformList.size > 0) {
-                setLoading(true)
+                isLoading = true
                 showStatus("", ResourceUtils.getColor2(R.color.color_transparent))
                 doThirdLogin(platformList[0].type, 1)
             }
@@ -449,7 +451,7 @@ class LoginFragment : BaseLoginFragment(), SimLocationForbiddenObserver {
                 return@setOnClickListener
             }
             if (platformList.size > 1) {
-                setLoading(true)
+                isLoading = true
                 showStatus("", ResourceUtils.getColor2(R.color.color_transparent))
                 doThirdLogin(platformList[1].type, 1)
             }
@@ -508,7 +510,7 @@ class LoginFragment : BaseLoginFragment(), SimLocationForbiddenObserver {
                 for (platformInfo in it) {
                     if (platformInfo != null) {
                         if (mThirdLoginTypeForLoginView == platformInfo.type) {
-                            setLoading(true)
+                            isLoading = true
                             showStatus("", ResourceUtils.getColor2(R.color.color_transparent))
                             doThirdLogin(mThirdLoginTypeForLoginView, 1)
                             return
@@ -539,7 +541,7 @@ class LoginFragment : BaseLoginFragment(), SimLocationForbiddenObserver {
 
     private val iLoginCallBack = object : ILoginView {
 
-        override fun onPlatformsLoaded(platformInfoList: List<PlatformInfo?>?) {
+        override fun onPlatformsLoaded(platformInfoList: MutableList<Any>) {
 
         }
 
@@ -549,28 +551,28 @@ class LoginFragment : BaseLoginFragment(), SimLocationForbiddenObserver {
             // While the SIM location is forbidden, the loading state is kept and the result waits
             // for onSimLocationForbiddenChanged or the started timeout.
             if (!isSimLocationForbidden) {
-                setLoading(false)
+                isLoading = false
                 hideError()
-                resetLoginState()
+                loginSuccessEvent()
             } else {
                 waitForbiddenWhite = true
                 LoginSdk.instance.startSimLocationTimeout()
             }
         }
 
-        override fun onPlatformInfoLoaded(platformInfoList: List<PlatformInfo?>?) {
+        override fun onPlatformInfoLoaded(platformInfoList: MutableList<Any>?) {
             LogUtil.info("LoginFragment", "LoginFragment : onGetThirdPlatformListSuccess size: ${platformInfoList?.size}")
             // A null list keeps the current platforms. The slots and adapter are rebuilt before
             // any automatic login is started from the new list.
             platformInfoList?.let {
                 platformList.clear()
-                platformList.addAll(ThirdLoginUtil.filterChannels(it))
+                platformList.addAll(ThirdLoginUtil.filterChannels(it) as List<PlatformInfo>)
                 updateThirdLogin()
                 applyPlatformList(platformList)
             }
         }
 
-        override fun showMessage(msg: String?) {
+        override fun showMessage(msg: String) {
 
         }
 
@@ -578,22 +580,22 @@ class LoginFragment : BaseLoginFragment(), SimLocationForbiddenObserver {
 
         }
 
-        override fun onMobileChecked(checkRegMobile: ResCheckRegMobile?, mobilePrefix: String?, mobile: String?, code: Int, msg: String?) {
+        override fun onMobileChecked(checkRegMobile: ResCheckRegMobile, mobilePrefix: String, mobile: String, code: Int, msg: String) {
 
         }
 
-        override fun onPhoneLoginError(code: Int, msg: String?) {
+        override fun onPhoneLoginError(code: Int, msg: String) {
             updateThirdLogin()
         }
 
-        override fun onAccountLoginError(code: Int, msg: String?) {
+        override fun onAccountLoginError(code: Int, msg: String) {
             // Codes 2035 and 2 skip the toast but still clear loading and go through
             // onLoginFailed.
             if (code != 2035
                 && code != 2) {
                 ToastUtil.showShortText("[$code] mode: $loginMode $msg")
             }
-            setLoading(false)
+            isLoading = false
             hideError()
             // For this code the logout-login data is read again and both the quick-login and
             // third-party sections are rebuilt from it.
@@ -646,10 +648,10 @@ class LoginFragment : BaseLoginFragment(), SimLocationForbiddenObserver {
         // sets it again.
         if (isLogin && waitForbiddenWhite) {
             waitForbiddenWhite = false
-            setLoading(false)
+            isLoading = false
             hideError()
             if (isWhiteUser) {
-                resetLoginState()
+                loginSuccessEvent()
             } else {
                 ToastUtil.showLongResToast(R.string.not_allow_tip)
                 DataReportManager.getInstance().reportEvent("sys/login_failed/rejeceted_area", null)
@@ -696,7 +698,7 @@ class LoginFragment : BaseLoginFragment(), SimLocationForbiddenObserver {
                     loginViewModule?.loginWithThirdPartyResult(OpenType.VK, it)
                 }
             } else {
-                iLoginCallBack.onAccountLoginError(loginVkResult.errorCode, loginVkResult.errorMessage)
+                iLoginCallBack.onAccountLoginError(loginVkResult.errorCode, loginVkResult.errorMessage ?: "")
             }
         }
     }

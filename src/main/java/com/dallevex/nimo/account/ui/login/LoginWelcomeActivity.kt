@@ -318,7 +318,7 @@ class LoginWelcomeActivity : BaseActivity<IPersonalInfoView, PersonalInfoPresent
      */
     private fun observeNickName() {
         nickSubscription?.dispose()
-        nickSubscription = nickMarker.requestRandomNick().subscribe(
+        nickSubscription = nickMarker.nextNick().subscribe(
             { nickStr ->
                 nicknameEdit?.setText(nickStr)
                 nicknameEdit?.setSelection(nickStr.length)
@@ -433,7 +433,7 @@ class LoginWelcomeActivity : BaseActivity<IPersonalInfoView, PersonalInfoPresent
     private fun submitNickname() {
         val input = nicknameEdit?.text?.toString()
         // The marked text is only reported. Validation and upload use the raw field text.
-        val markedInput = nickMarker.markNick(input)
+        val markedInput = if (nickMarker.isLastNick(input)) 1 else 0
         NickEditReport.reportEditNicknameConfirm(3, markedInput)
         val nickName = nicknameEdit?.text.toString()
         // A leading space blocks the step with a toast. The confirm event above has already been
@@ -494,11 +494,11 @@ class LoginWelcomeActivity : BaseActivity<IPersonalInfoView, PersonalInfoPresent
         var anyGame = false
         var anyShow = false
         val anchorIds = mutableListOf<Long>()
-        gameAdapter?.selectedItems?.forEach { item ->
+        gameAdapter?.getSelectedItems()?.forEach { item ->
             anyGame = true
             anchorIds.add((item as LiveRoomView).anchorId)
         }
-        showAdapter?.selectedItems?.forEach { item ->
+        showAdapter?.getSelectedItems()?.forEach { item ->
             anyShow = true
             anchorIds.add((item as LiveRoomView).anchorId)
         }
@@ -506,7 +506,7 @@ class LoginWelcomeActivity : BaseActivity<IPersonalInfoView, PersonalInfoPresent
         // The follow request and the home refresh event go out only when something was selected.
         // The page still finishes with zero follows.
         if(anchorIds.isNotEmpty()) {
-            presenter.batchFollow(anchorIds)
+            mPresenter.batchFollow(ArrayList(anchorIds))
             EventBusManager.postIfHasSubscriber(AutoRefreshHome())
 
         }
@@ -651,7 +651,7 @@ class LoginWelcomeActivity : BaseActivity<IPersonalInfoView, PersonalInfoPresent
         showRecycler?.adapter = showAdapter
         gameRecycler?.layoutManager = GridLayoutManager(this, 3)
         showRecycler?.layoutManager = GridLayoutManager(this, 3)
-        presenter.loadRecommendations()
+        mPresenter.loadRecommendations()
     }
 
     /**
@@ -815,7 +815,7 @@ class LoginWelcomeActivity : BaseActivity<IPersonalInfoView, PersonalInfoPresent
         request.setUserId(UserMgr.getInstance().getUserInfo().userId)
         val birthdayTime = TimeUtils.parseDashDateToMillis("$birthDay-$birthMonth-$birthYear")
         request.setBirthday(birthdayTime)
-        presenter.saveBirthday(request)
+        mPresenter.saveBirthday(request)
 
     }
 
@@ -831,7 +831,7 @@ class LoginWelcomeActivity : BaseActivity<IPersonalInfoView, PersonalInfoPresent
             val request = UpdateSexRequest()
             request.setUserId(userInfo.userId)
             request.setSex(changedSex)
-            presenter.saveSex(request)
+            mPresenter.saveSex(request)
         }
     }
 
@@ -873,7 +873,7 @@ class LoginWelcomeActivity : BaseActivity<IPersonalInfoView, PersonalInfoPresent
                     return@runCatching
                 }
                 LogUtil.info(TAG, "presenter.updateHeadImageToSever")
-                presenter.uploadAvatar(localFile.absolutePath)
+                mPresenter.uploadAvatar(localFile.absolutePath)
             }.onFailure { err ->
                 LogUtil.error(TAG, err.message)
             }
@@ -904,8 +904,8 @@ class LoginWelcomeActivity : BaseActivity<IPersonalInfoView, PersonalInfoPresent
 
         val updateRequest = UpdateNicknameRequest()
         updateRequest.setUserId(UserMgr.getInstance().getUserId())
-        updateRequest.setNickname(nickName)
-        presenter.saveNickname(updateRequest)
+        updateRequest.setNickName(nickName)
+        mPresenter.saveNickname(updateRequest)
 
     }
 
@@ -957,7 +957,7 @@ class LoginWelcomeActivity : BaseActivity<IPersonalInfoView, PersonalInfoPresent
     }
 
     private fun loadAvatarImage(localFile: File) {
-        ImageLoadManager.getInstance().with(this).file(localFile).asCircle().into(avatarView)
+        ImageLoadManager.getInstance().with(this).file(localFile.absolutePath).asCircle().into(avatarView)
     }
 
     override fun showFieldUpdated(errorCode: Int, errorMsg: String?) {
@@ -1013,19 +1013,19 @@ class LoginWelcomeActivity : BaseActivity<IPersonalInfoView, PersonalInfoPresent
      * A null or empty list hides that list's title and grid. Any non-empty list sets noRecommend
      * to false.
      */
-    override fun showBirthdayOptions(gameList: MutableList<LiveRoomView>?, showList: MutableList<LiveRoomView>?) {
+    override fun showBirthdayOptions(gameList: List<*>?, showList: List<*>?) {
         if(gameList.isNullOrEmpty()) {
             gameTitleText?.setGone()
             gameRecycler?.setGone()
         } else {
-            gameAdapter?.setData(gameList)
+            gameAdapter?.setData(gameList as List<LiveRoomView>)
             noRecommend = false
         }
         if(showList.isNullOrEmpty()) {
             showTitleText?.setGone()
             showRecycler?.setGone()
         } else {
-            showAdapter?.setData(showList)
+            showAdapter?.setData(showList as List<LiveRoomView>)
             noRecommend = false
         }
         if(noRecommend) {
@@ -1062,7 +1062,7 @@ class LoginWelcomeActivity : BaseActivity<IPersonalInfoView, PersonalInfoPresent
         NickEditReport.reportEditNicknameSuccess(3)
     }
 
-    override fun onEventReceived(eventCenter: EventCenter) {
+    override fun onEventReceived(eventCenter: EventCenter<*>?) {
 
     }
 

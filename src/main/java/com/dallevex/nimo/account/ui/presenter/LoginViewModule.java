@@ -62,9 +62,9 @@ public class LoginViewModule extends BaseViewModel {
      * device info to the app's language and country.
      */
     private void checkUdbLocationCode() {
-        if (!NiMoAppApi.getCountryCode().equalsIgnoreCase(HuyaAccountSaveUtils.getInstance().getContrycode())) {
-            LogUtil.warn(getClass().getSimpleName(),"doubleCheckUdbLocationCode local:" + NiMoAppApi.getCountryCode() +",udb:" + HuyaAccountSaveUtils.getInstance().getContrycode());
-            LoginProxy.getInstance().setDeviceInfo(LanguageUtil.getAppLanguage(), NiMoAppApi.getCountryCode());
+        if (!NiMoAppApi.getRegionCode().equalsIgnoreCase(HuyaAccountSaveUtils.getInstance().getContrycode())) {
+            LogUtil.warn(getClass().getSimpleName(),"doubleCheckUdbLocationCode local:" + NiMoAppApi.getRegionCode() +",udb:" + HuyaAccountSaveUtils.getInstance().getContrycode());
+            LoginProxy.getInstance().setDeviceInfo(LanguageUtil.getAppLanguage(), NiMoAppApi.getRegionCode());
         }
     }
 
@@ -99,7 +99,7 @@ public class LoginViewModule extends BaseViewModel {
     // for platform list
     private static List parsePlatformList(ThirdPartyLoginListRsp rsp) {
         // Runs inside map() on the subscribe scheduler, before results move to the main thread.
-        List list = GsonUtil.parseList(rsp.content, PlatformInfo.class);
+        List list = GsonUtil.listFromJson(rsp.content, PlatformInfo.class);
         LogUtil.info(TAG, "platform list size:" + list.size());
         return list;
     }
@@ -111,16 +111,16 @@ public class LoginViewModule extends BaseViewModel {
     private void onPlatformListLoaded(List list) {
         if (getView() != null) {
             if (!list.isEmpty()) {
-                getView().showPlatformList(filterSupportedPlatforms(list));
+                getView().onPlatformInfoLoaded(filterSupportedPlatforms(list));
             } else {
-                getView().showPlatformListError(59999, "server data is empty");
+                getView().onPhoneLoginError(59999, "server data is empty");
             }
         }
     }
 
     private void onPlatformListError(Throwable e) {
         if (getView() != null) {
-            getView().showPlatformListError(ErrorCode.fromThrowable(e), e.getMessage());
+            getView().onPhoneLoginError(ErrorCode.fromThrowable(e), e.getMessage());
         }
     }
     /**
@@ -142,7 +142,7 @@ public class LoginViewModule extends BaseViewModel {
                 .subscribe(new Consumer<ResCheckRegMobile>() {
                     @Override
                     public void accept(ResCheckRegMobile body) {
-                        getView().onCheckMobileResult(body, mobile, areaCode, 0, "");
+                        getView().onMobileChecked(body, areaCode, mobile, 0, "");
 
                     }
                 }, new Consumer<Throwable>() {
@@ -157,7 +157,7 @@ public class LoginViewModule extends BaseViewModel {
                             code = ((UdbException) throwable).code;
                             msg = throwable.getMessage();
                         }
-                        getView().onCheckMobileResult(null, mobile, areaCode, code, msg);
+                        getView().onMobileChecked(null, areaCode, mobile, code, msg);
 
                         throwable.printStackTrace();
                     }
@@ -180,7 +180,7 @@ public class LoginViewModule extends BaseViewModel {
                             AccountCancelWhileListResponse.DataBean data = bean.getData();
                             ILoginView view = getView();
                             if (view!=null){
-                                view.onGdprWhiteListLoaded(data.getWhiteList());
+                                view.onPlatformsLoaded((List) data.getWhiteList());
                             }
                         }
                     }
@@ -203,13 +203,13 @@ public class LoginViewModule extends BaseViewModel {
         // The lcid must be a decimal integer string. Otherwise parseInt throws here,
         // synchronously, before any request is made.
         req.lcid = Integer.parseInt(NiMoAppApi.getLcid());
-        req.countryCode = NiMoAppApi.getCountryCode();
+        req.countryCode = NiMoAppApi.getRegionCode();
         LoginViewModule module = this;
         addDisposable(udbModel.getThirdPartyLoginList(req)
-                .map(rsp -> parsePlatformList(rsp))
+                .map(rsp -> parsePlatformList((ThirdPartyLoginListRsp) rsp))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                        list -> module.onPlatformListLoaded(list),
-                        e -> module.onPlatformListError(e)));
+                        list -> module.onPlatformListLoaded((List) list),
+                        e -> module.onPlatformListError((Throwable) e)));
     }
 
     public void setView(ILoginView view) {
@@ -224,12 +224,12 @@ public class LoginViewModule extends BaseViewModel {
         if (view == null) {
             view = new ILoginView() {
                 @Override
-                public void showPlatformListError(int code, String msg) {
+                public void onPhoneLoginError(int code, String msg) {
 
                 }
 
                 @Override
-                public void showLoading(String msg) {
+                public void showMessage(String msg) {
 
                 }
 
@@ -239,12 +239,12 @@ public class LoginViewModule extends BaseViewModel {
                 }
 
                 @Override
-                public void showPlatformList(List platforms) {
+                public void onPlatformInfoLoaded(List platforms) {
 
                 }
 
                 @Override
-                public void onGdprWhiteListLoaded(List whiteList) {
+                public void onPlatformsLoaded(List whiteList) {
 
                 }
 
@@ -254,12 +254,12 @@ public class LoginViewModule extends BaseViewModel {
                 }
 
                 @Override
-                public void onLoginFailed(int code, String msg) {
+                public void onAccountLoginError(int code, String msg) {
 
                 }
 
                 @Override
-                public void onCheckMobileResult(ResCheckRegMobile resCheckRegMobile, String userName, String areaCode, int errorCode, String errorMsg) {
+                public void onMobileChecked(ResCheckRegMobile resCheckRegMobile, String areaCode, String userName, int errorCode, String errorMsg) {
 
                 }
 
@@ -278,7 +278,7 @@ public class LoginViewModule extends BaseViewModel {
             return;
         }
         loggingIn = true;
-        getView().showLoading(ResourceUtils.getString(R.string.be_logging_in));
+        getView().showMessage(ResourceUtils.getString(R.string.be_logging_in));
         addDisposable(udbModel.loginWithVerifyCode(countryCode, userName, passWord)
                 .subscribe(new Consumer<UserViewTaf>() {
                     @Override
@@ -292,7 +292,7 @@ public class LoginViewModule extends BaseViewModel {
                     public void accept(Throwable throwable) {
                         loggingIn = false;
                         getView().hideLoading();
-                        getView().onLoginFailed(ErrorCode.fromThrowable(throwable), throwable.getMessage());
+                        getView().onAccountLoginError(ErrorCode.fromThrowable(throwable), throwable.getMessage());
                     }
                 }));
     }
@@ -306,7 +306,7 @@ public class LoginViewModule extends BaseViewModel {
         }
         loggingIn = true;
         // Account login and app-data login share the flag, so only one of them can run at a time.
-        getView().showLoading(ResourceUtils.getString(R.string.be_logging_in));
+        getView().showMessage(ResourceUtils.getString(R.string.be_logging_in));
         addDisposable(udbModel.loginByData(appLoginData).subscribe(new Consumer<UserViewTaf>() {
             @Override
             public void accept(UserViewTaf body) {
@@ -331,7 +331,7 @@ public class LoginViewModule extends BaseViewModel {
                     // code but show the switch_account8 text. Anything else uses the generic code
                     // and message.
                     if(throwable instanceof WupError && ((WupError)throwable).mCode == 10305){
-                        getView().onLoginFailed(10305, ResourceUtils.getString(R.string.nm_error_login_expired));
+                        getView().onAccountLoginError(10305, ResourceUtils.getString(R.string.nm_error_login_expired));
                     }else if(throwable instanceof WupError && (
                             ((WupError)throwable).mCode == 10306
                                     || ((WupError)throwable).mCode == 2035
@@ -340,9 +340,9 @@ public class LoginViewModule extends BaseViewModel {
                                     || ((WupError)throwable).mCode == 40188
                                     || ((WupError)throwable).mCode == 40189
                     )){
-                        getView().onLoginFailed(((WupError)throwable).mCode, ResourceUtils.getString(R.string.switch_account8));
+                        getView().onAccountLoginError(((WupError)throwable).mCode, ResourceUtils.getString(R.string.switch_account8));
                     }else {
-                        getView().onLoginFailed(ErrorCode.fromThrowable(throwable), throwable.getMessage());
+                        getView().onAccountLoginError(ErrorCode.fromThrowable(throwable), throwable.getMessage());
                     }
                 }
             }
@@ -363,7 +363,7 @@ public class LoginViewModule extends BaseViewModel {
         thirdLoggingIn = true;
         // LINE logins show no loading dialog. hideLoading is still called when they finish.
         if (openType.getValue()!=OpenType.LINE.getValue()) {
-            getView().showLoading(ResourceUtils.getString(R.string.be_logging_in));
+            getView().showMessage(ResourceUtils.getString(R.string.be_logging_in));
         }
         checkUdbLocationCode();
         addDisposable(udbModel.thirdLogin(openType).subscribe(new Consumer<UserViewTaf>() {
@@ -380,14 +380,14 @@ public class LoginViewModule extends BaseViewModel {
                 getView().hideLoading();
                 // The failure is reported first. A missing birthday then also opens the birthday
                 // page, with show_type 9 and the third-party result as JSON under "birthDayValue".
-                getView().onLoginFailed(ErrorCode.fromThrowable(throwable), ErrorCode.getUdbErrorMessage(throwable));
+                getView().onAccountLoginError(ErrorCode.fromThrowable(throwable), ErrorCode.getUdbErrorMessage(throwable));
                 if (throwable instanceof BirthDayNotSetException) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("show_type", 9);
                     BirthDayNotSetException bnsException = (BirthDayNotSetException) throwable;
                     ThirdLoginResult thirdLoginResult = bnsException.getThirdLoginResult();
                     bundle.putString("birthDayValue", (new Gson()).toJson(thirdLoginResult));
-                    PageFly.openPage(NiMoAppApi.getContext(), LoginSdk.instance.getRouterPath("SET_BIRTHDAY"), bundle);
+                    PageFly.startPageWithExtras(NiMoAppApi.getContext(), LoginSdk.instance.getActivityClassName("SET_BIRTHDAY"), bundle);
                     LogUtil.info("thirdLogin", "start the verify birthday");
                 }
             }
@@ -402,7 +402,7 @@ public class LoginViewModule extends BaseViewModel {
         }
         thirdLoggingIn = true;
         if (openType.getValue()!=OpenType.LINE.getValue()) {
-            getView().showLoading(ResourceUtils.getString(R.string.be_logging_in));
+            getView().showMessage(ResourceUtils.getString(R.string.be_logging_in));
         }
         checkUdbLocationCode();
         addDisposable(udbModel.thirdLoginWithResult(openType,result).subscribe(new Consumer<UserViewTaf>() {
@@ -417,14 +417,14 @@ public class LoginViewModule extends BaseViewModel {
             public void accept(Throwable throwable) {
                 thirdLoggingIn = false;
                 getView().hideLoading();
-                getView().onLoginFailed(ErrorCode.fromThrowable(throwable), ErrorCode.getUdbErrorMessage(throwable));
+                getView().onAccountLoginError(ErrorCode.fromThrowable(throwable), ErrorCode.getUdbErrorMessage(throwable));
                 if (throwable instanceof BirthDayNotSetException) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("show_type", 9);
                     BirthDayNotSetException bnsException = (BirthDayNotSetException) throwable;
                     ThirdLoginResult thirdLoginResult = bnsException.getThirdLoginResult();
                     bundle.putString("birthDayValue", (new Gson()).toJson(thirdLoginResult));
-                    PageFly.openPage(NiMoAppApi.getContext(), LoginSdk.instance.getRouterPath("SET_BIRTHDAY"), bundle);
+                    PageFly.startPageWithExtras(NiMoAppApi.getContext(), LoginSdk.instance.getActivityClassName("SET_BIRTHDAY"), bundle);
                     LogUtil.info("thirdLogin", "start the verify birthday");
                 }
             }

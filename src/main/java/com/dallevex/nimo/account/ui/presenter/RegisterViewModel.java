@@ -51,37 +51,37 @@ public class RegisterViewModel extends BaseViewModel {
                 }
 
                 @Override
-                public void onSendSmsCodeSuccess(String sessionData) {
+                public void onCodeSentToMobile(String sessionData) {
 
                 }
 
                 @Override
-                public void onResendSmsCodeSuccess(String sessionData) {
+                public void onCodeSentToEmail(String sessionData) {
 
                 }
 
                 @Override
-                public void onCheckSmsCodeFailed(int code, String msg) {
+                public void onRegisterError(int code, String msg) {
 
                 }
 
                 @Override
-                public void onSendSmsCodeFailed(int code, String msg, int type) {
+                public void onSendCodeError(int code, String msg, int type) {
 
                 }
 
                 @Override
-                public void hideLoading() {
+                public void hideProgress() {
 
                 }
 
                 @Override
-                public void showLoading(String msg) {
+                public void showMessage(String msg) {
 
                 }
 
                 @Override
-                public void onCheckSmsCodeSuccess(String sessionData) {
+                public void onVerifySuccess(String sessionData) {
 
                 }
             };
@@ -90,9 +90,9 @@ public class RegisterViewModel extends BaseViewModel {
     }
 
     private void checkUdbLocationCode() {
-        if (!NiMoAppApi.getCountryCode().equalsIgnoreCase(HuyaAccountSaveUtils.getInstance().getContrycode())) {
-            LogUtil.warn(getClass().getSimpleName(),"doubleCheckUdbLocationCode local:" + NiMoAppApi.getCountryCode() +",udb:" + HuyaAccountSaveUtils.getInstance().getContrycode());
-            LoginProxy.getInstance().setDeviceInfo(LanguageUtil.getAppLanguage(), NiMoAppApi.getCountryCode());
+        if (!NiMoAppApi.getRegionCode().equalsIgnoreCase(HuyaAccountSaveUtils.getInstance().getContrycode())) {
+            LogUtil.warn(getClass().getSimpleName(),"doubleCheckUdbLocationCode local:" + NiMoAppApi.getRegionCode() +",udb:" + HuyaAccountSaveUtils.getInstance().getContrycode());
+            LoginProxy.getInstance().setDeviceInfo(LanguageUtil.getAppLanguage(), NiMoAppApi.getRegionCode());
         }
     }
 
@@ -111,7 +111,7 @@ public class RegisterViewModel extends BaseViewModel {
             return;
         }
         registering = true;
-        getView().showLoading(ResourceUtils.getString(R.string.registering));
+        getView().showMessage(ResourceUtils.getString(R.string.registering));
         // Device info is synced after the loading dialog appears and before the request is built.
         checkUdbLocationCode();
 
@@ -119,14 +119,14 @@ public class RegisterViewModel extends BaseViewModel {
             @Override
             public void accept(UserViewTaf body) {
                 registering = false;
-                getView().hideLoading();
+                getView().hideProgress();
                 getView().onRegisterSuccess();
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 registering = false;
-                getView().hideLoading();
+                getView().hideProgress();
                 getView().onError(ErrorCode.fromThrowable(throwable),throwable.getMessage());
             }
         }));
@@ -161,10 +161,10 @@ public class RegisterViewModel extends BaseViewModel {
                     sendingSmsCode = false;
                     // Both success callbacks pass empty session data. The session data for
                     // register comes from checkSmsCode.
-                    getView().onSendSmsCodeSuccess("");
+                    getView().onCodeSentToMobile("");
                 } else if (type == 1) {
                     sendingResendCode = false;
-                    getView().onResendSmsCodeSuccess("");
+                    getView().onCodeSentToEmail("");
                 }
             }
         }, new Consumer<Throwable>() {
@@ -175,7 +175,7 @@ public class RegisterViewModel extends BaseViewModel {
                 } else if (type == 1) {
                     sendingResendCode = false;
                 }
-                getView().onSendSmsCodeFailed(ErrorCode.fromThrowable(throwable) , throwable.getMessage(), type);
+                getView().onSendCodeError(ErrorCode.fromThrowable(throwable) , throwable.getMessage(), type);
             }
         }));
     }
@@ -191,22 +191,22 @@ public class RegisterViewModel extends BaseViewModel {
             return;
         }
         checkingSmsCode = true;
-        getView().showLoading(ResourceUtils.getString(R.string.checking_sms_code));
+        getView().showMessage(ResourceUtils.getString(R.string.checking_sms_code));
 
         addDisposable(udbModel.changePassword(code, mobile, smsCode).subscribe(new Consumer<RegServSmsSendResp>() {
             @Override
             public void accept(RegServSmsSendResp regServSmsSendResp) {
                 checkingSmsCode = false;
-                getView().hideLoading();
+                getView().hideProgress();
                 // The returned sessiondData is what register expects as its sessionData argument.
-                getView().onCheckSmsCodeSuccess(regServSmsSendResp.sessiondData);
+                getView().onVerifySuccess(regServSmsSendResp.sessiondData);
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 checkingSmsCode = false;
-                getView().hideLoading();
-                getView().onCheckSmsCodeFailed(ErrorCode.fromThrowable(throwable),throwable.getMessage());
+                getView().hideProgress();
+                getView().onRegisterError(ErrorCode.fromThrowable(throwable),throwable.getMessage());
             }
         }));
 

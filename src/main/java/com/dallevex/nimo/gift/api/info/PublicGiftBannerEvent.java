@@ -31,6 +31,8 @@ public class PublicGiftBannerEvent {
     public long prizeCount;
     public int fortuneRatio;
     public Map<Integer, StreamerEffect> streamerEffectMap = null;
+    public int initComboScore;//入队时的连击数
+    public int initEffectLevel;//入队时的特效等级
 
     /**
      * Keeps the map and takes the banner effect from its entry under key 1; false when there is
@@ -48,5 +50,23 @@ public class PublicGiftBannerEvent {
             }
         }
         return false;
+    }
+
+    /**
+     * Takes the combo, count and banner effect of a newer banner of the same gift; sender,
+     * recipient and gift stay.
+     */
+    public void cloneFromNew(PublicGiftBannerEvent newEvent) {
+        if (newEvent != null) {
+            count = newEvent.count;
+            comboScore = newEvent.comboScore;
+            effectType = newEvent.effectType;
+            effectLevel = newEvent.effectLevel;
+            effectUrl = newEvent.effectUrl;
+            displayTime = newEvent.displayTime;
+            prizeCount = newEvent.prizeCount;
+            fortuneRatio = newEvent.fortuneRatio;
+            streamerEffectMap = newEvent.streamerEffectMap;
+        }
     }
 }

@@ -133,7 +133,7 @@ public class HomePageViewPagerAdapter extends FragmentRecyclePagerAdapter {
                     // Returned directly, not as a FragmentStub. It gets no bundle, and
                     // getItemPosition reports it as POSITION_NONE without calling
                     // removeActualFragment.
-                    return JalderelRenderFragment.companion.newInstance("drama_home", topOffset);
+                    return JalderelRenderFragment.Companion.newInstance("drama_home", topOffset);
                 }
                 bundle.putParcelable("tabView", tabView);
                 fragment = FragmentFactory.createFragmentWithArgs("com.dallevex.nimo.home.ui.HomeTabFragment", bundle);

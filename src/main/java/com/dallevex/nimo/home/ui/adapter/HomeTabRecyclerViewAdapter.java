@@ -127,9 +127,9 @@ public class HomeTabRecyclerViewAdapter extends BaseRcvAdapter<Object, RecyclerV
         this.context = context;
         this.isNewTab = isNewTab;
         this.isConfigEnabled = CommonUtil.isConfigEnabled();
-        popularAreaPosition = ABTestManager.getInstance().getPopularAreaPosition();
-        popularAreaRegions = ABTestManager.getInstance().getPopularAreaRegions();
-        tabCategories = ABTestManager.getInstance().getTabCategories();
+        popularAreaPosition = ABTestManager.getInstance().getHomeLiveshowPopularAreaPosition();
+        popularAreaRegions = ABTestManager.getInstance().getHomeLiveshowPopularAreaWhiteList();
+        tabCategories = ABTestManager.getInstance().getHomeVoiceRankWhiteList();
 
         liveImageUrlReplace = new ImageRequestUrlReplaceImpl();
         // Live covers are requested at 360x360 with the alpha flag set; small images are requested
@@ -141,8 +141,8 @@ public class HomeTabRecyclerViewAdapter extends BaseRcvAdapter<Object, RecyclerV
 
         showImageUrlReplace = ImageRequestUrlReplaceImpl.createBanner();
         gameImageUrlReplace = ImageRequestUrlReplaceImpl.createThumbnail();
-        isHomeBannerEnabled = ABTestManager.getInstance().isHomeBannerEnabled();
-        isHomeTabEnabled = ABTestManager.getInstance().isHomeTabEnabled();
+        isHomeBannerEnabled = ABTestManager.getInstance().isShowTabUseTag();
+        isHomeTabEnabled = ABTestManager.getInstance().isAudioTabUseTagEnabled();
     }
 
     /**
@@ -227,6 +227,10 @@ public class HomeTabRecyclerViewAdapter extends BaseRcvAdapter<Object, RecyclerV
 
     public void setLiveItemExposure(HomeLiveItemExposure liveItemExposure) {
         this.liveItemExposure = liveItemExposure;
+    }
+
+    public void setGameName(String gameName) {
+        this.tabName = gameName;
     }
 
     public void setSourceTag(String sourceTag) {
@@ -357,7 +361,7 @@ public class HomeTabRecyclerViewAdapter extends BaseRcvAdapter<Object, RecyclerV
             String source = resolveExposureSource(liveItemExposure.getSource(), roomBean);
             liveItemExposure.setSource(source);
 
-            ((LiveGameViewHolder) holder).bindLiveGameItem(context, position, roomBean.getLiveRoomView(),
+            ((LiveGameViewHolder) holder).updateLiveGameItem(context, position, roomBean.getLiveRoomView(),
                     gameImageUrlReplace, shouldShowTagView(roomBean), liveItemClickListener,
                     liveItemExposure, homeTabFragment.getUserVisibleHint());
 

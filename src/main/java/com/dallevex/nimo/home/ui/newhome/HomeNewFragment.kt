@@ -17,6 +17,7 @@ import com.dallevex.nimo.commons.views.widget.OnLoadMoreListener
 import com.dallevex.nimo.commons.views.widget.OnRefreshListener
 import com.dallevex.nimo.entity.common.ActivityRewardBean
 import com.dallevex.nimo.event.EventCenter
+import com.dallevex.nimo.event.ResourceLanguageChangeEvent
 import com.dallevex.nimo.home.ui.HomePageFragment
 import com.dallevex.nimo.home.ui.presenter.HomePresenter
 import com.dallevex.nimo.home.ui.utils.HomeFeedDataHelper
@@ -167,6 +168,18 @@ class HomeNewFragment : BaseFragment<HomeView, HomePresenter>(), HomeView, OnRef
         recyclerView?.setLoadMoreEnabled(false)
         homePresenter()?.loadNextHomeFeedPage(context)
     }
+
+    /**
+     * HomePageFragment hands the content-language change to this page after moving the pager
+     * back to it: the feed is asked for again in the new language.
+     */
+    fun onContentLanguageChanged(event: ResourceLanguageChangeEvent?) {
+        onRefresh()
+    }
+
+    override fun onScrollLoad(firstVisibleItem: Int, visibleItemCount: Int, loadToEnd: Boolean) {}
+
+    override fun onPositionChanged(visibleItemCopy: Int) {}
 
     override fun showFeedList(feedListRsp: GetFeedHomeListRsp?) {
         feedListRsp ?: return

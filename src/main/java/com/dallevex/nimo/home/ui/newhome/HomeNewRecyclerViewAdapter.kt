@@ -307,7 +307,7 @@ class HomeNewRecyclerViewAdapter(context: Context?) : RecyclerView.Adapter<Recyc
                             LogUtil.debugWithTag(TAG, "${TAG} : onPageSelected position: $currentBannerPosition")
 
                             //选中后更新广告
-                            adBannerHelper.bannerContainer?.setPagerPosition(currentBannerPosition)
+                            adBannerHelper.getBannerContainer()?.setPagerPosition(currentBannerPosition)
                             val item = adBannerHelper.getAdByPosition(currentBannerPosition)
                             if (item != null) {
                                 adBannerHelper.reportBannerAddUp(item, currentBannerPosition)
@@ -363,7 +363,7 @@ class HomeNewRecyclerViewAdapter(context: Context?) : RecyclerView.Adapter<Recyc
                 if (!UserMgr.getInstance().hasUserInfo()) {
                     var bundle = Bundle()
                     bundle.putString("from", "other")
-                    LoginUtil.openLogin(mContext, bundle)
+                    LoginUtil.openLoginFromContext(mContext, bundle)
                     return
                 }
                 var url = UrlUtil.appendAppParams(data.jumpUrl);
@@ -523,7 +523,7 @@ class HomeNewRecyclerViewAdapter(context: Context?) : RecyclerView.Adapter<Recyc
             return
         }
         holder.rankPager?.let {
-            setRoundCorners(it, cornerRadius)
+            it.setRoundCorners(cornerRadius)
         }
         val list = ArrayList<LiveRoomView>()
         if (!cardData.localRedirect.isNullOrEmpty()) {
@@ -533,7 +533,8 @@ class HomeNewRecyclerViewAdapter(context: Context?) : RecyclerView.Adapter<Recyc
         }
 
         holder.rankPager?.bindData(list, object : HomeFollowRankPager.IOnClickListener {
-            override fun onPageItemClick(pageIndex: Int, data: LiveRoomView, positionInOneIndex: Int) {
+            override fun onPageItemClick(pageIndex: Int, data: LiveRoomView?, positionInOneIndex: Int) {
+                data ?: return
                 var reportParams = HashMap<String, String>()
                 // Status 1 means live: the click opens the room and reports click_type 0. Any
                 // other status opens the streamer's personal page with click_type 1.
@@ -548,7 +549,7 @@ class HomeNewRecyclerViewAdapter(context: Context?) : RecyclerView.Adapter<Recyc
                     mCardClickListener?.onLiveRoomClick(12, "", position, data);
                 } else {
                     //进入主播个人主页
-                    PersonalUtil.openPersonalPage(mContext, data.anchorId, PersonalUtil.FromEnum.FROM_OTHER.ordinal)
+                    PersonalUtil.launchByUserId(mContext, data.anchorId, PersonalUtil.FromEnum.FROM_OTHER.ordinal)
                 }
             }
         })
@@ -916,7 +917,7 @@ class HomeNewRecyclerViewAdapter(context: Context?) : RecyclerView.Adapter<Recyc
             val cardData: Card? = mCardList[position]?.card
 
             // The report page is reset to the exposure's own page on every bind.
-            liveItemExposure.value.setReportPage(liveItemExposure.value.fromPage)
+            liveItemExposure.value.setReportPage(liveItemExposure.value.getFromPage())
             when (holder) {
                 is EmptyViewHolder -> {
                     //data binding
@@ -937,7 +938,7 @@ class HomeNewRecyclerViewAdapter(context: Context?) : RecyclerView.Adapter<Recyc
                     val liveRoomView = cardData?.liveRoomView ?: return
                     val itemData: LiveRoomView = safeGet(liveRoomView, 0) ?: return
                     holder.bgView?.setBackgroundColor(ResourceUtils.getColor(R.color.color_transparent))
-                    holder.bindLiveGameItem(mContext, position, itemData, mGameImageUrlReplacer, true, mLiveItemClickListener, liveItemExposure.value, true)
+                    holder.updateLiveGameItem(mContext, position, itemData, mGameImageUrlReplacer, true, mLiveItemClickListener, liveItemExposure.value, true)
                 }
                 is HomeLiveShowRecommendViewHolder -> {
                     if (mCardList[position]?.autoplayLiveRoom == null) return

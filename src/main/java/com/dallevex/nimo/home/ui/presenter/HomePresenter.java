@@ -15,6 +15,9 @@ import com.dallevex.nimo.home.ui.view.HomeView;
 import com.dallevex.nimo.home.ui.viewmodel.HomeDataManager;
 import com.dallevex.nimo.homepage.splash.SplashAdHelper;
 import com.dallevex.nimo.homepage.splash.model.AdHyReport;
+import com.dallevex.nimo.repository.account.bean.ActivitySubRsp;
+import com.dallevex.nimo.repository.common.bean.ActivityEventBean;
+import com.dallevex.nimo.repository.home.bean.ActivityRewardResponse;
 import com.dallevex.nimo.repository.home.bean.AdBannerBean;
 import com.dallevex.nimo.repository.home.bean.HomeAdsBean;
 import com.dallevex.nimo.repository.home.model.BigRichComebackModel;
@@ -24,9 +27,13 @@ import com.dallevex.nimo.repository.home.request.AdRequest;
 import com.dallevex.nimo.repository.room_list.model.EventsDataHelper;
 import com.dallevex.nimo.utils.LogUtil;
 import com.calnorel.wup.nimo_buss.AbTestRecommendInfo;
+import com.calnorel.wup.nimo_buss.AbTestRecommendRsp;
+import com.calnorel.wup.nimo_buss.GetFeedHomeListRsp;
 import com.calnorel.wup.nimo_buss.TopTabView;
 import com.calnorel.wup.tafsearchuimodel.SearchHotRsp;
+import com.calnorel.wup.noble.RecallNobleRsp;
 
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -105,7 +112,7 @@ public class HomePresenter extends AbsBasePresenter<HomeView> {
                                 .withImps(imps)
                                 .build())
                         .subscribe(
-                                adBannerBeans -> onBannerAdLoaded(pos, adBannerBeans),
+                                adBannerBeans -> onBannerAdLoaded(pos, (List<AdBannerBean>) adBannerBeans),
                                 throwable -> onBannerAdError(throwable)
                         ));
             }
@@ -123,7 +130,7 @@ public class HomePresenter extends AbsBasePresenter<HomeView> {
      * 订阅活动
      */
     public void subscribeActivity(long eventId, String gameName, long liveId, long userUil) {
-        addDisposable(eventsDataHelper.subscribeEvent2(eventId)
+        addDisposable(((Observable<ActivitySubRsp>) eventsDataHelper.subscribeEvent2(eventId))
                 .subscribe(activitySubRsp -> {
                             // Counts as success only with code 200 and a view still attached;
                             // otherwise "fail" is reported, even if the server succeeded.
@@ -210,7 +217,7 @@ public class HomePresenter extends AbsBasePresenter<HomeView> {
             getView().showFeedLoading();
         }
 
-        feedDisposable = homeDataManager.loadHomeListData(allowDuplicateLoadMore ? "loadNextPageCache" : "loadNewHome", bindDevice, refreshContext, fetchDataType).subscribe(
+        feedDisposable = ((Observable<GetFeedHomeListRsp>) homeDataManager.loadHomeListData(allowDuplicateLoadMore ? "loadNextPageCache" : "loadNewHome", bindDevice, refreshContext, fetchDataType)).subscribe(
                 rsp -> {
                     // Drops responses superseded by a newer refresh or made stale by detachView. A
                     // getEnd() of 1 marks the last page.
@@ -287,7 +294,7 @@ public class HomePresenter extends AbsBasePresenter<HomeView> {
 
     public void loadBuyNewUserRooms(String blankId) {
         LogUtil.info("getBuyNewUserRoomList", "request");
-        addDisposable(homeDataHelper.abTestRecommend2(blankId).subscribe(
+        addDisposable(((Observable<AbTestRecommendRsp>) homeDataHelper.abTestRecommend2(blankId)).subscribe(
                 abTestRecommendRsp -> {
                     if (getView() != null) {
                         if (abTestRecommendRsp != null) {
@@ -313,7 +320,7 @@ public class HomePresenter extends AbsBasePresenter<HomeView> {
     }
 
     public void loadActivityReward() {
-        addDisposable(dailyLotteryModel.getActivityReward()
+        addDisposable(((Observable<ActivityRewardResponse>) dailyLotteryModel.getActivityReward())
                 .subscribe(
                         activityRewardResponse -> {
                             if (activityRewardResponse != null) {
@@ -326,7 +333,7 @@ public class HomePresenter extends AbsBasePresenter<HomeView> {
     }
 
     public void loadHomeActivityData(Boolean bindDevice) {
-        addDisposable(homeDataManager.getHomeActivity(bindDevice).subscribe(
+        addDisposable(((Observable<ActivityEventBean>) homeDataManager.getHomeActivity(bindDevice)).subscribe(
                 activityEventBean -> {
                     HomeView homeView = getView();
                     if (homeView != null) {
@@ -364,7 +371,7 @@ public class HomePresenter extends AbsBasePresenter<HomeView> {
     }
 
     public void loadRecallNoble() {
-        addDisposable(dailyLotteryModel.recallNoble2()
+        addDisposable(((Observable<RecallNobleRsp>) dailyLotteryModel.recallNoble2())
                 .subscribe(
                         recallNobleRsp -> {
                             if (recallNobleRsp != null) {

@@ -21,6 +21,8 @@ import com.calnorel.wup.nimo_buss.EntertainmentLable;
 import com.calnorel.wup.nimo_buss.TopTabView;
 import com.calnorel.wup.nimorank.VoiceRankEntryRsp;
 
+import io.reactivex.Observable;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,7 +37,7 @@ public class HomeTabPresenter extends AbsBasePresenter<HomeTabView> {
     }
 
     public void loadLabels(long categoryId, boolean needRefresh) {
-        addDisposable(homeDataManager.getCategoryBannerList(categoryId, needRefresh)
+        addDisposable(((Observable<ArrayList<EntertainmentLable>>) homeDataManager.getCategoryBannerList(categoryId, needRefresh))
                 .subscribe(this::onEntertainmentLabelsLoaded, this::onEntertainmentLabelsError));
     }
 
@@ -52,7 +54,7 @@ public class HomeTabPresenter extends AbsBasePresenter<HomeTabView> {
     }
 
     public void loadBanners(long categoryId, boolean needRefresh) {
-        addDisposable(homeDataManager.getGameTabOperationList(categoryId, needRefresh)
+        addDisposable(((Observable<List<BannerBean>>) homeDataManager.getGameTabOperationList(categoryId, needRefresh))
                 .subscribe(
                         this::onBannerLoaded,
                         this::onBannerError
@@ -140,7 +142,7 @@ public class HomeTabPresenter extends AbsBasePresenter<HomeTabView> {
      * shows the empty state.
      */
     public void loadTabData(EntertainmentLable label, TopTabView topBean, int needRefresh, boolean bindDevice) {
-        addDisposable(homeDataManager.getCategoryList(label, topBean, needRefresh, bindDevice)
+        addDisposable(((Observable<HomeTabData>) homeDataManager.getCategoryList(label, topBean, needRefresh, bindDevice))
                 .subscribe(
                         data -> onTabDataLoaded(needRefresh, data),
                         this::onTabDataError
@@ -152,10 +154,10 @@ public class HomeTabPresenter extends AbsBasePresenter<HomeTabView> {
             if (data != null) {
                 // Only an empty first page counts as empty; a later empty page still reaches the
                 // view with its page index and count.
-                if (pageIndex == 1 && (data.getList() == null || data.getList().isEmpty())) {
+                if (pageIndex == 1 && (data.getDataList() == null || data.getDataList().isEmpty())) {
                     showEmptyTabList();
                 } else {
-                    getView().showRecommendData(data.getList(), data.getPageIndex(), data.getPageCount(), data.getRecommendRegion());
+                    getView().showRecommendData(data.getDataList(), data.getTopPkDataList(), data.getPageIndex(), data.getPageCount());
                 }
             } else {
                 showEmptyTabList();
@@ -182,7 +184,7 @@ public class HomeTabPresenter extends AbsBasePresenter<HomeTabView> {
     }
 
     public void loadRoomList(EntertainmentLable label, TopTabView topBean, int needRefresh, boolean bindDevice) {
-        addDisposable(homeDataManager.getGlobalList(label, topBean, needRefresh, bindDevice)
+        addDisposable(((Observable<RoomListBean>) homeDataManager.getGlobalList(label, topBean, needRefresh, bindDevice))
                 .subscribe(
                         roomListBean -> onRoomListLoaded(needRefresh, roomListBean),
                         this::onRoomListError

@@ -65,12 +65,12 @@ class AdBannerHelper(private val mContext: Context) {
                 container.setOnBannerClickListener { position, bannerBean ->
                     container.context?.apply {
                         HomeDataReport.reportBannerClick(position, bannerCount, bannerBean)
-                        HomeDataReport.reportBannerLaunch(position, bannerBean)
+                        HomeDataReport.reportHomeBannerClick(position, bannerBean)
                         // A null bannerBean throws here, after both reports have been sent.
                         launchBanner(this, bannerBean!!)
                         val params = hashMapOf<String, String>()
                         params["bannerid"] = bannerBean.getId().toString()
-                        HomeDataReport.reportEvent("usr/click/banne/click", "new_home", position, params)
+                        HomeDataReport.reportHomeEvent("usr/click/banne/click", "new_home", position, params)
                     }
                 }
 
@@ -81,11 +81,11 @@ class AdBannerHelper(private val mContext: Context) {
                         if (adCallback == null) {
                             initAdCallback(container.context, pos, ad)
                         }
-                        SplashAdHelper.getInstance().onAdClick(ad.ad.sdkConf, container, motionEvent, motionEvent1, adCallback)
+                        SplashAdHelper.getInstance().clickAd2(ad.ad.sdkConf, container, motionEvent, motionEvent1, adCallback)
                         val exposureParams = hashMapOf<String, String>()
                         // A missing ad id is reported as "0".
                         exposureParams["bannerid"] = ad.ad.id ?: "0"
-                        HomeDataReport.reportEvent("usr/click/banne/click", "new_home", pos, exposureParams)
+                        HomeDataReport.reportHomeEvent("usr/click/banne/click", "new_home", pos, exposureParams)
                         LogUtil.log(
                             "HomeNewRecyclerViewAdapter",
                             "HomeNewRecyclerViewAdapter exposureAdReport banner click sdk : ad is null ? "
@@ -357,7 +357,7 @@ class AdBannerHelper(private val mContext: Context) {
     fun reportBannerAddUp(ad: Ad?, realItemPosition: Int) {
         ad?.let {
             LogUtil.v("HomeNewFragment", "HomeNewFragment : banner add up event : $realItemPosition")
-            SplashAdHelper.getInstance().onAdShow(it.sdkConf, bannerContainer)
+            SplashAdHelper.getInstance().exposureAd2(it.sdkConf, bannerContainer)
             AdHyReport.reportShow(it.id, "banner", "0", "huya", "", "", null)
         }
     }

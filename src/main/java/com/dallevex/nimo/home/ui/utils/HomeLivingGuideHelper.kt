@@ -204,16 +204,16 @@ internal class HomeLivingGuideHelper(activity: FragmentActivity?, parent: ViewGr
                     (parent as ViewGroup).removeView(pageView)
                     iPageView.onPageDestroy()
                     iPageView.onPageStop()
-                    helper.guideLayout?.livingViewContainer?.removeAllViews()
+                    helper.guideLayout?.getLivingViewContainer()?.removeAllViews()
                 }
             }
             (iPageView as View).setRoundCorners(CommonApplication.getContext().resources.getDimension(R.dimen.dp8).toInt())
-            helper.guideLayout?.livingViewContainer?.addView(iPageView as View, layoutParams!!)
+            helper.guideLayout?.getLivingViewContainer()?.addView(iPageView as View, layoutParams!!)
             // A page that is not visible is bound to the followed room in mode 0, but kept
             // INVISIBLE and hidden.
-            if (!iPageView.isPageVisible) {
+            if (!iPageView.isPageVisible()) {
                 helper.autoplayLiveRoom?.data?.let {
-                    iPageView.mode = 0
+                    iPageView.setMode(0)
                     (iPageView as ViewGroup)?.visibility = View.INVISIBLE
                     iPageView.bindPageData(it, 0)
                     iPageView.onPageHide()

@@ -23,7 +23,7 @@ import huya.com.libcommon.R
  * Owns one live page view, which is moved between list item holders and the dialog and re-parented
  * on each request.
  */
-class HomeLivingViewHelper(private val context: Context, private val homeLivingGuideHelper: HomeLivingGuideHelper) {
+internal class HomeLivingViewHelper(private val context: Context, private val homeLivingGuideHelper: HomeLivingGuideHelper) {
     companion object {
         private const val TAG = "HomeLivingViewHelper"
         /**
@@ -221,7 +221,7 @@ class HomeLivingViewHelper(private val context: Context, private val homeLivingG
         }
 
         // 大弹窗
-        val autoplayLiveRoom = homeLivingGuideHelper.getAutoplayLiveRoom()
+        val autoplayLiveRoom = homeLivingGuideHelper.autoplayLiveRoom
         autoplayLiveRoom?.let { autoplay ->
             val liveRoom = autoplayLiveRoom.data?.liveRoomView
             val liveRoomTime = autoplayTimeData?.getAutoplayLiveRoom()?.data?.liveRoomView

@@ -12,6 +12,7 @@ import com.calnorel.wup.livemeetingserverbase.BeginMeetingReq
 import com.calnorel.wup.livemeetingserverbase.BeginMeetingRsp
 import com.calnorel.wup.livemeetingserverbase.GetMeetingInfoReq
 import com.calnorel.wup.livemeetingserverbase.GetMeetingInfoRsp
+import com.calnorel.wup.livemeetingserverbase.MeetingInfo
 import com.calnorel.wup.nimobase.BeginLiveReq
 
 import io.reactivex.Observer
@@ -23,7 +24,7 @@ import io.reactivex.schedulers.Schedulers
 class BroadcastViewModel: ViewModel() {
 
     private val roomType = 420L
-    private val meetingInfo = MutableLiveData<Any>()
+    private val meetingInfo = MutableLiveData<MeetingInfo>()
     val beginMeetingResult = MutableLiveData<BeginMeetingRsp>()
     val error = MutableLiveData<Throwable>()
     val loading = MutableLiveData<Boolean>()

@@ -92,7 +92,7 @@ class HomeDataManager : DataManager() {
                 .let { DataKey(it) }
         val observer = homeTabModel.getBannerListForCategory(gameType,null)
         // a cached holder is only used while the network is available
-        val dataHolder = (holders[key] as DataHolder?).takeIf { NetworkManager.isNetworkAvailable(CommonApplication.getContext()) }
+        val dataHolder = (getHolders()[key] as DataHolder?).takeIf { NetworkManager.isNetworkAvailable(CommonApplication.getContext()) }
         // Without network the holder is treated as absent, so a fresh request is made and
         // registered, with no fallback to old data.
         return when {
@@ -123,7 +123,7 @@ class HomeDataManager : DataManager() {
             val key = hashArgsToHex("category_list", tabView, RegionProvider.getCountryCode())
                     .let { DataKey(it) }
             val observer = homeTabModel.getCategoryLiveChannelList(entertainmentLable,tabView,pageNo)
-            val dataHolder = (holders[key] as DataHolder?).takeIf { NetworkManager.isNetworkAvailable(CommonApplication.getContext()) }
+            val dataHolder = (getHolders()[key] as DataHolder?).takeIf { NetworkManager.isNetworkAvailable(CommonApplication.getContext()) }
             return when {
                 ignoreCache || dataHolder == null -> {
                     observer.cacheWithInitialCapacity(1)
@@ -147,7 +147,7 @@ class HomeDataManager : DataManager() {
         val key = hashArgsToHex("game_tab_operation_list", gameId, RegionProvider.getRegionCode())
                 .let { DataKey(it) }
         val observer = homeTabModel.getGameTabOperationList(gameId)
-        val dataHolder = (holders[key] as DataHolder?).takeIf { NetworkManager.isNetworkAvailable(CommonApplication.getContext()) }
+        val dataHolder = (getHolders()[key] as DataHolder?).takeIf { NetworkManager.isNetworkAvailable(CommonApplication.getContext()) }
         return when {
             ignoreCache || dataHolder == null -> {
                 observer.cacheWithInitialCapacity(1)
@@ -175,7 +175,7 @@ class HomeDataManager : DataManager() {
         val key = hashArgsToHex("search_hot", uid, RegionProvider.getRegionCodeAsInt())
                 .let { DataKey(it) }
         val observer = searchService.getUserInfo(uid)
-        val dataHolder = (holders[key] as DataHolder?).takeIf { NetworkManager.isNetworkAvailable(CommonApplication.getContext()) }
+        val dataHolder = (getHolders()[key] as DataHolder?).takeIf { NetworkManager.isNetworkAvailable(CommonApplication.getContext()) }
         return when {
             ignoreCache || dataHolder == null -> {
                 observer.cacheWithInitialCapacity(1)
@@ -201,7 +201,7 @@ class HomeDataManager : DataManager() {
             val key =   hashArgsToHex("global_list", tabView, RegionProvider.getCountryCode())
                     .let { DataKey(it) }
             val observer = homeTabModel.getGameTypeLiveRoomList(entertainmentLable,tabView,pageNo)
-            val dataHolder = (holders[key] as DataHolder?).takeIf { NetworkManager.isNetworkAvailable(CommonApplication.getContext()) }
+            val dataHolder = (getHolders()[key] as DataHolder?).takeIf { NetworkManager.isNetworkAvailable(CommonApplication.getContext()) }
             return when {
                 ignoreCache || dataHolder == null -> {
                     observer.cacheWithInitialCapacity(1)
@@ -229,16 +229,16 @@ class HomeDataManager : DataManager() {
         // Must match the key built in getCategoryList. Nothing cached also counts as stale.
         val key = hashArgsToHex("category_list", tabView, RegionProvider.getCountryCode())
                 .let { DataKey(it) }
-        val holder = holders[key] as DataHolder?
-        return holder == null || holder.dataKey.isExpired
+        val holder = getHolders()[key] as DataHolder?
+        return holder == null || holder.dataKey.isExpired()
     }
 
     fun getHomeActivity(ignoreCache:Boolean) : Observable<*> {
         // Keyed by current language only.
         val key = hashArgsToHex("home_activity", LanguageUtil.getCurrentLanguage()).let { DataKey(it) }
-        val observer = homeDataHelper.loadActivityData()
+        val observer = homeDataHelper.getActivityEvents()
 
-        val dataHolder = (holders[key] as DataHolder?).takeIf { NetworkManager.isNetworkAvailable(CommonApplication.getContext()) }
+        val dataHolder = (getHolders()[key] as DataHolder?).takeIf { NetworkManager.isNetworkAvailable(CommonApplication.getContext()) }
         return when {
             ignoreCache || dataHolder == null -> {
                 observer.cacheWithInitialCapacity(1)
@@ -263,13 +263,13 @@ class HomeDataManager : DataManager() {
         val key = hashArgsToHex("recommend_list", RegionProvider.getCountryCode()).let { DataKey(it) }
         // Start is tracked only when no holder is registered or the cache is ignored. Network
         // state is not checked here, unlike below.
-        if (ignoreCache || holders[key] == null) {
-            ServiceApiTracker.track(ServiceApiTracker.ServiceApiName.SERVICE_API_NAME_HOMEPAGE, ServiceApiTracker.ServiceApiState.SERVICE_API_STATE_START)
+        if (ignoreCache || getHolders()[key] == null) {
+            ServiceApiTracker.INSTANCE.track(ServiceApiTracker.ServiceApiName.SERVICE_API_NAME_HOMEPAGE, ServiceApiTracker.ServiceApiState.SERVICE_API_STATE_START)
         }
-        val observer = homeDataHelper.loadHomeData(ScoreUtils.isNewUserWithinConfiguredDays(),
+        val observer = homeDataHelper.getHomeData(ScoreUtils.isNewUserWithinConfiguredDays(),
                 ScoreUtils.getFirstRequestCount(), ABTestUtil.getAbTestLabel(),ABTestManager.getInstance().homeHotRecommendStrategy
                 ,adRecommendFirstPosition,addState)
-        val dataHolder = (holders[key] as DataHolder?).takeIf { NetworkManager.isNetworkAvailable(CommonApplication.getContext()) }
+        val dataHolder = (getHolders()[key] as DataHolder?).takeIf { NetworkManager.isNetworkAvailable(CommonApplication.getContext()) }
         return when {
             ignoreCache || dataHolder == null -> {
                 observer.cacheWithInitialCapacity(1)
@@ -313,7 +313,7 @@ class HomeDataManager : DataManager() {
         // requestContext and from are not part of the key, so a cached result is returned whatever
         // they are.
         val key = hashArgsToHex("home_list_data", RegionProvider.getRegionCodeAsInt()).let { DataKey(it) }
-        val dataHolder = (holders[key] as DataHolder?).takeIf { NetworkManager.isNetworkAvailable(CommonApplication.getContext()) }
+        val dataHolder = (getHolders()[key] as DataHolder?).takeIf { NetworkManager.isNetworkAvailable(CommonApplication.getContext()) }
         return when {
             ignoreCache || dataHolder == null -> {
                 observer.cacheWithInitialCapacity(1)
@@ -343,7 +343,7 @@ class HomeDataManager : DataManager() {
         val observer = adModel.queryAd(adRequest).map{ it.toBannerBeans() }
                 .subscribeOn(Schedulers.io())
 
-        val dataHolder = (holders[key] as DataHolder?).takeIf { NetworkManager.isNetworkAvailable(CommonApplication.getContext()) }
+        val dataHolder = (getHolders()[key] as DataHolder?).takeIf { NetworkManager.isNetworkAvailable(CommonApplication.getContext()) }
         return when {
             ignoreCache || dataHolder == null -> {
                 observer.cacheWithInitialCapacity(1)

@@ -103,18 +103,18 @@ class BannerAdapter(private val context: Context) : PagerAdapter() {
                 LayoutInflater.from(context),
                 R.layout.view_item_voice_rank,null,false) as ViewItemVoiceRankBinding
         }
-        binding.clRoot.setRoundCorners(dpToPx(8f))
+        binding.rankContainer.setRoundCorners(8f.dpToPx())
         // With no banner at the real position, the view is still added but not rebound.
         bannerList.safeGet(getRealPosition(position))?.let { detailInfo ->
             val rankType = detailInfo.rankType
             val firstInfo = detailInfo.ranks.safeGet(0)
             when (rankType) {
                 0 -> {
-                    binding.clRoom.setVisible()
-                    binding.clAvatar.setGone()
-                    binding.clRoot.setBackgroundResource(R.drawable.bg_live_room_banner_v1)
-                    binding.flCover.setRoundCorners(dpToPx(8f))
-                    binding.ivRoomCover.setRoundCorners(dpToPx(8f))
+                    binding.contentContainer.setVisible()
+                    binding.infoContainer.setGone()
+                    binding.rankContainer.setBackgroundResource(R.drawable.bg_live_room_banner_v1)
+                    binding.avatarFrame.setRoundCorners(8f.dpToPx())
+                    binding.topBadge.setRoundCorners(8f.dpToPx())
                     binding.levelIcon.setImageResource(R.drawable.icon_live_room_banner_text_v1)
                     binding.closeIcon.setImageResource(R.drawable.icon_live_room_banner_close_v1)
                     // Uses the room screenshot first and falls back to the first ranker's avatar
@@ -128,14 +128,14 @@ class BannerAdapter(private val context: Context) : PagerAdapter() {
                         .error(R.drawable.ic_default_small)
                         .imageRequestUrlReplace(ImageRequestUrlReplaceImpl.getInstance())
                         .url(icon.orEmpty())
-                        .into(binding.ivRoomCover)
+                        .into(binding.topBadge)
                 }
                 1 -> {
                     // Types 1 and 2 differ only in drawables. Both hide the room cover and show a
                     // circular avatar.
-                    binding.clRoom.setGone()
-                    binding.clAvatar.setVisible()
-                    binding.clRoot.setBackgroundResource(R.drawable.bg_live_room_banner_v3)
+                    binding.contentContainer.setGone()
+                    binding.infoContainer.setVisible()
+                    binding.rankContainer.setBackgroundResource(R.drawable.bg_live_room_banner_v3)
                     binding.levelIcon.setImageResource(R.drawable.icon_live_room_banner_text_v3)
                     binding.closeIcon.setImageResource(R.drawable.icon_live_room_banner_close_v3)
                     ImageLoadManager.getInstance().with(context)
@@ -147,9 +147,9 @@ class BannerAdapter(private val context: Context) : PagerAdapter() {
                         .into(binding.badgeImage)
                 }
                 2 -> {
-                    binding.clRoom.setGone()
-                    binding.clAvatar.setVisible()
-                    binding.clRoot.setBackgroundResource(R.drawable.bg_live_room_banner_v2)
+                    binding.contentContainer.setGone()
+                    binding.infoContainer.setVisible()
+                    binding.rankContainer.setBackgroundResource(R.drawable.bg_live_room_banner_v2)
                     binding.levelIcon.setImageResource(R.drawable.icon_live_room_banner_text_v2)
                     binding.closeIcon.setImageResource(R.drawable.icon_live_room_banner_close_v2)
                     ImageLoadManager.getInstance().with(context)
@@ -163,7 +163,7 @@ class BannerAdapter(private val context: Context) : PagerAdapter() {
             }
             // Set on every bind so a reused view reports its current banner, not the one it showed
             // before.
-            binding.clRoot.setOnClickListener {
+            binding.rankContainer.setOnClickListener {
                 onItemViewClickListener?.onBannerClick(rankType, detailInfo)
             }
         }

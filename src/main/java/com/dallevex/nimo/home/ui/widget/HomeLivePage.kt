@@ -79,7 +79,7 @@ class HomeLivePage : PlayerView<LivePlayer>, IPageView {
     }
 
     private fun initView() {
-        resizeMode = 5
+        setResizeMode(5)
         setBackgroundColor(Color.BLACK)
         // The overlay is inflated without attaching, then added explicitly.
         inflatedView = LayoutInflater.from(context).inflate(R.layout.base_player_overlay_layout_v2, this, false)
@@ -107,7 +107,7 @@ class HomeLivePage : PlayerView<LivePlayer>, IPageView {
         }
         LogUtil.info("HomeLivePage", "HomeLivePage : loadCover url: $imageUrl")
         if (!imageUrl.isNullOrEmpty()) {
-            showCover(imageUrl, isBlurImageLoad = isBlurImageLoad)
+            showCover(imageUrl, isBlurImageLoad)
         }
     }
 
@@ -143,7 +143,7 @@ class HomeLivePage : PlayerView<LivePlayer>, IPageView {
 
         // The punishment helper is re-bound on every bind, so it sees the player just built above,
         // or null if no live room is held.
-        punishmentHelper.attach(liveRoom, player3, width, height, true, null)
+        punishmentHelper.attach(liveRoom, player3, width.toLong(), height.toLong(), true, null)
 
         punishmentHelper.switchSubscription()
 
@@ -170,12 +170,12 @@ class HomeLivePage : PlayerView<LivePlayer>, IPageView {
         player3?.let {
             // Despite the name, this is where playback starts: the built player is handed to the
             // view, muted and played. The network error retry calls back into this method.
-            player = it
+            setPlayer(it)
         }
         player3?.setMute(true)
         player3?.play()
         liveRoom?.let {
-            PlayerReporter.reportStartPlay(position, it)
+            PlayerReporter.trackAutoPlay(position, it)
         }
     }
 
@@ -197,7 +197,7 @@ class HomeLivePage : PlayerView<LivePlayer>, IPageView {
 
     override fun onPageStart() {
         liveRoom?.let {
-            PlayerReporter.reportPageStart(position, it)
+            PlayerReporter.trackLiveView(position, it)
         }
         setPlayerVisibility(true)
     }
@@ -239,7 +239,7 @@ class HomeLivePage : PlayerView<LivePlayer>, IPageView {
         } else {
             if (error is Player.PlayerError.NetError) {
                 // Net error code -10 is shown as offline rather than as a retryable network error.
-                if (error.errorCode == -10) {
+                if (error.getErrorCode() == -10) {
                     mPlayerStatusView?.viewStatus = ViewStatus.Error(LivePlayerErrorType.OfflineError(defaultUrl))
                 } else {
                     mPlayer?.stop()
@@ -313,6 +313,6 @@ class HomeLivePage : PlayerView<LivePlayer>, IPageView {
     }
 
     override fun onStopped() {
-        player = null
+        setPlayer(null)
     }
 }

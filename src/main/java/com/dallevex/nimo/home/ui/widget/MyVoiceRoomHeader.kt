@@ -59,7 +59,7 @@ class MyVoiceRoomHeader : RelativeLayout {
             // Debounced so rapid taps do not post the event repeatedly.
             it.setOnDebounceClickListener {
                 //进入my voice room
-                mainViewModel.showMyVoiceRoomEvent().value = true
+                mainViewModel.switchToFollowTab.value = true
             }
         }
         adapter.setOnItemClickListener { view, position ->

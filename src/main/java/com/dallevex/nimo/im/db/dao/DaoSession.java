@@ -44,11 +44,11 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(MsgSessionBean.class, sessionBeanDao);
     }
 
-    public MsgItemBeanDao getItemBeanDao() {
+    public MsgItemBeanDao getMsgItemBeanDao() {
         return itemBeanDao;
     }
 
-    public MsgSessionBeanDao getSessionBeanDao() {
+    public MsgSessionBeanDao getMsgSessionBeanDao() {
         return sessionBeanDao;
     }
 

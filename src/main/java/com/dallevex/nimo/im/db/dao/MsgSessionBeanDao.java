@@ -111,7 +111,7 @@ public class MsgSessionBeanDao extends AbstractDao<MsgSessionBean, Long> {
         // unbound slot binds as SQL NULL.
         stmt.clearBindings();
  
-        Long id = entity.getId();
+        Long id = entity.getSessionId();
         // A null id leaves slot 1 unbound, so the INTEGER PRIMARY KEY AUTOINCREMENT column gets a
         // new rowid from SQLite on insert.
         if (id != null) {
@@ -120,47 +120,47 @@ public class MsgSessionBeanDao extends AbstractDao<MsgSessionBean, Long> {
         // Bind slots are 1-based while Properties ordinals are 0-based, so slot = ordinal + 1 (for
         // example, sTitle is ordinal 4 and binds at slot 5). Reordering columns must shift every
         // slot here, in the SQLiteStatement overload, and in both readEntity methods.
-        stmt.bindLong(2, entity.getLSessionId());
-        stmt.bindLong(3, entity.getINewMsgCount());
-        stmt.bindLong(4, entity.getUdbId());
+        stmt.bindLong(2, entity.getUid());
+        stmt.bindLong(3, entity.getMsgCount());
+        stmt.bindLong(4, entity.getLastTime());
  
-        String sTitle = entity.getSTitle();
+        String sTitle = entity.getLastMsg();
         if (sTitle != null) {
             stmt.bindString(5, sTitle);
         }
  
-        String sPic = entity.getSPic();
+        String sPic = entity.getSessionName();
         if (sPic != null) {
             stmt.bindString(6, sPic);
         }
-        stmt.bindLong(7, entity.getISessionType());
+        stmt.bindLong(7, entity.getType());
  
-        Integer iMuteSession = entity.getIMuteSession();
+        Integer iMuteSession = entity.getState();
         if (iMuteSession != null) {
             stmt.bindLong(8, iMuteSession);
         }
-        stmt.bindLong(9, entity.getLUidLocal());
-        stmt.bindLong(10, entity.getIAuthenticated());
-        stmt.bindLong(11, entity.getIRoyalLevel());
-        stmt.bindLong(12, entity.getLLastSenderUid());
+        stmt.bindLong(9, entity.getCreateTime());
+        stmt.bindLong(10, entity.getSort());
+        stmt.bindLong(11, entity.getMute());
+        stmt.bindLong(12, entity.getLastMsgId());
  
-        String sLastSenderNick = entity.getSLastSenderNick();
+        String sLastSenderNick = entity.getAvatar();
         if (sLastSenderNick != null) {
             stmt.bindString(13, sLastSenderNick);
         }
  
         // The list is stored as one TEXT value built by atConverter. A null list stays NULL in the
         // column, and the converter is not called.
-        ArrayList vAtMsgIds = entity.getVAtMsgIds();
+        ArrayList vAtMsgIds = entity.getMembers();
         if (vAtMsgIds != null) {
             stmt.bindString(14, atConverter.convertToDatabaseValue(vAtMsgIds));
         }
-        stmt.bindLong(15, entity.getINimoOfficial());
-        stmt.bindLong(16, entity.getIAuthType());
-        stmt.bindLong(17, entity.getIStrangerSettingNotice());
-        stmt.bindLong(18, entity.getIDisplayArea());
-        stmt.bindLong(19, entity.getISpecialVipService());
-        stmt.bindLong(20, entity.getISpecialNoticeUser());
+        stmt.bindLong(15, entity.getUnread());
+        stmt.bindLong(16, entity.getRole());
+        stmt.bindLong(17, entity.getPriority());
+        stmt.bindLong(18, entity.getStatus());
+        stmt.bindLong(19, entity.getFlags());
+        stmt.bindLong(20, entity.getLevel());
     }
 
     @Override
@@ -168,56 +168,56 @@ public class MsgSessionBeanDao extends AbstractDao<MsgSessionBean, Long> {
         // This overload must bind exactly the same slots as the DatabaseStatement version above.
         stmt.clearBindings();
  
-        Long id = entity.getId();
+        Long id = entity.getSessionId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
-        stmt.bindLong(2, entity.getLSessionId());
-        stmt.bindLong(3, entity.getINewMsgCount());
-        stmt.bindLong(4, entity.getUdbId());
+        stmt.bindLong(2, entity.getUid());
+        stmt.bindLong(3, entity.getMsgCount());
+        stmt.bindLong(4, entity.getLastTime());
  
-        String sTitle = entity.getSTitle();
+        String sTitle = entity.getLastMsg();
         if (sTitle != null) {
             stmt.bindString(5, sTitle);
         }
  
-        String sPic = entity.getSPic();
+        String sPic = entity.getSessionName();
         if (sPic != null) {
             stmt.bindString(6, sPic);
         }
-        stmt.bindLong(7, entity.getISessionType());
+        stmt.bindLong(7, entity.getType());
  
-        Integer iMuteSession = entity.getIMuteSession();
+        Integer iMuteSession = entity.getState();
         if (iMuteSession != null) {
             stmt.bindLong(8, iMuteSession);
         }
-        stmt.bindLong(9, entity.getLUidLocal());
-        stmt.bindLong(10, entity.getIAuthenticated());
-        stmt.bindLong(11, entity.getIRoyalLevel());
-        stmt.bindLong(12, entity.getLLastSenderUid());
+        stmt.bindLong(9, entity.getCreateTime());
+        stmt.bindLong(10, entity.getSort());
+        stmt.bindLong(11, entity.getMute());
+        stmt.bindLong(12, entity.getLastMsgId());
  
-        String sLastSenderNick = entity.getSLastSenderNick();
+        String sLastSenderNick = entity.getAvatar();
         if (sLastSenderNick != null) {
             stmt.bindString(13, sLastSenderNick);
         }
  
-        ArrayList vAtMsgIds = entity.getVAtMsgIds();
+        ArrayList vAtMsgIds = entity.getMembers();
         if (vAtMsgIds != null) {
             stmt.bindString(14, atConverter.convertToDatabaseValue(vAtMsgIds));
         }
-        stmt.bindLong(15, entity.getINimoOfficial());
-        stmt.bindLong(16, entity.getIAuthType());
-        stmt.bindLong(17, entity.getIStrangerSettingNotice());
-        stmt.bindLong(18, entity.getIDisplayArea());
-        stmt.bindLong(19, entity.getISpecialVipService());
-        stmt.bindLong(20, entity.getISpecialNoticeUser());
+        stmt.bindLong(15, entity.getUnread());
+        stmt.bindLong(16, entity.getRole());
+        stmt.bindLong(17, entity.getPriority());
+        stmt.bindLong(18, entity.getStatus());
+        stmt.bindLong(19, entity.getFlags());
+        stmt.bindLong(20, entity.getLevel());
     }
 
     @Override
     public Long getKey(MsgSessionBean entity) {
         // A null entity yields a null key here, unlike hasKey.
         if(entity != null) {
-            return entity.getId();
+            return entity.getSessionId();
         } else {
             return null;
         }
@@ -226,7 +226,7 @@ public class MsgSessionBeanDao extends AbstractDao<MsgSessionBean, Long> {
     @Override
     public boolean hasKey(MsgSessionBean entity) {
         // The entity must not be null, since getId is called unguarded.
-        return entity.getId() != null;
+        return entity.getSessionId() != null;
     }
 
     @Override
@@ -269,32 +269,32 @@ public class MsgSessionBeanDao extends AbstractDao<MsgSessionBean, Long> {
     public void readEntity(Cursor cursor, MsgSessionBean entity, int offset) {
         // This mirrors the constructor-based readEntity field by field, so both must change
         // together when a column is added.
-        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setLSessionId(cursor.getLong(offset + 1));
-        entity.setINewMsgCount(cursor.getInt(offset + 2));
-        entity.setUdbId(cursor.getLong(offset + 3));
-        entity.setSTitle(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
-        entity.setSPic(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
-        entity.setISessionType(cursor.getInt(offset + 6));
-        entity.setIMuteSession(cursor.isNull(offset + 7) ? null : cursor.getInt(offset + 7));
-        entity.setLUidLocal(cursor.getLong(offset + 8));
-        entity.setIAuthenticated(cursor.getInt(offset + 9));
-        entity.setIRoyalLevel(cursor.getInt(offset + 10));
-        entity.setLLastSenderUid(cursor.getLong(offset + 11));
-        entity.setSLastSenderNick(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
-        entity.setVAtMsgIds(cursor.isNull(offset + 13) ? null : atConverter.convertToEntityProperty(cursor.getString(offset + 13)));
-        entity.setINimoOfficial(cursor.getInt(offset + 14));
-        entity.setIAuthType(cursor.getInt(offset + 15));
-        entity.setIStrangerSettingNotice(cursor.getInt(offset + 16));
-        entity.setIDisplayArea(cursor.getInt(offset + 17));
-        entity.setISpecialVipService(cursor.getInt(offset + 18));
-        entity.setISpecialNoticeUser(cursor.getInt(offset + 19));
+        entity.setSessionId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setUid(cursor.getLong(offset + 1));
+        entity.setMsgCount(cursor.getInt(offset + 2));
+        entity.setLastTime(cursor.getLong(offset + 3));
+        entity.setLastMsg(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setSessionName(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setType(cursor.getInt(offset + 6));
+        entity.setState(cursor.isNull(offset + 7) ? null : cursor.getInt(offset + 7));
+        entity.setCreateTime(cursor.getLong(offset + 8));
+        entity.setSort(cursor.getInt(offset + 9));
+        entity.setMute(cursor.getInt(offset + 10));
+        entity.setLastMsgId(cursor.getLong(offset + 11));
+        entity.setAvatar(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
+        entity.setMembers(cursor.isNull(offset + 13) ? null : atConverter.convertToEntityProperty(cursor.getString(offset + 13)));
+        entity.setUnread(cursor.getInt(offset + 14));
+        entity.setRole(cursor.getInt(offset + 15));
+        entity.setPriority(cursor.getInt(offset + 16));
+        entity.setStatus(cursor.getInt(offset + 17));
+        entity.setFlags(cursor.getInt(offset + 18));
+        entity.setLevel(cursor.getInt(offset + 19));
      }
     
     @Override
     protected final Long updateKeyAfterInsert(MsgSessionBean entity, long rowId) {
         // The rowId SQLite assigned is returned as the entity's key.
-        entity.setRowId(rowId);
+        entity.setSessionId(rowId);
         return rowId;
     }
     

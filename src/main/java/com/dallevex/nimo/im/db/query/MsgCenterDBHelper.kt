@@ -228,7 +228,7 @@ object MsgCenterDBHelper {
                 // A lastMsgId of 0 or less loads the first page starting from the newest message.
                 // A positive lastMsgId adds a LMsgId condition against it.
                 if (lastMsgId > 0) {
-                    itemQuery.where(MsgItemBeanDao.Properties.LMsgId.d(lastMsgId))
+                    itemQuery.where(MsgItemBeanDao.Properties.LMsgId.lt(lastMsgId))
                 }
                 val msgItemList = itemQuery.orderDesc(MsgItemBeanDao.Properties.LMsgId)
                         .limit(pageSize + 1)
@@ -281,7 +281,7 @@ object MsgCenterDBHelper {
         try {
             val msgSessionBean = findSessionBean(sessionId)
             if (null != msgSessionBean) {
-                msgSessionBean.setIMuteSession(newMuteStatus)
+                msgSessionBean.setState(newMuteStatus)
                 sessionDao.update(msgSessionBean)
             }
         } catch (e: Exception) {

@@ -15,7 +15,7 @@ class MsgSessionMapper {
     fun toMsgItem(msgItemBean: MsgItemBean): MsgItem {
         return MsgItem().apply {
             lMsgId = msgItemBean.msgId
-            atUids = msgItemBean.atUids
+            atUids = msgItemBean.atUids as ArrayList<Long>?
             lClientMsgId = msgItemBean.expireTime
             bRead = msgItemBean.isRead
             iDataType = msgItemBean.msgType
@@ -43,11 +43,11 @@ class MsgSessionMapper {
             iSessionType = msgSessionBean.type
             sPic = msgSessionBean.sessionName
             sTitle = msgSessionBean.lastMsg
-            iMuteSession = msgSessionBean.iMuteSession.toInt()
+            iMuteSession = msgSessionBean.state.toInt()
             lUidLocal = msgSessionBean.createTime
             lLastSenderUid = msgSessionBean.lastMsgId
             sLastSenderNick = msgSessionBean.avatar
-            vAtMsgIds = msgSessionBean.members
+            vAtMsgIds = msgSessionBean.members as ArrayList<Long>?
             iAuthType = msgSessionBean.role
             iStrangerSettingNotice = msgSessionBean.priority
             iDisplayArea = msgSessionBean.status
@@ -56,7 +56,7 @@ class MsgSessionMapper {
         }
     }
 
-    fun toMsgItems(msgItemBeans: MutableList<MsgItemBean>): ArrayList<MsgItem> {
+    fun toMsgItems(msgItemBeans: List<MsgItemBean>): ArrayList<MsgItem> {
         var result = arrayListOf<MsgItem>()
         // Keeps input order, so a descending query stays newest first.
         msgItemBeans.forEach { result.add(toMsgItem(it))  }
@@ -103,7 +103,7 @@ class MsgSessionMapper {
             type = msgSession.iSessionType
             sessionName = msgSession.sPic
             lastMsg = msgSession.sTitle
-            iMuteSession = msgSession.iMuteSession
+            state = msgSession.iMuteSession
             createTime = msgSession.lUidLocal
             lastMsgId = msgSession.lLastSenderUid
             avatar  = msgSession.sLastSenderNick

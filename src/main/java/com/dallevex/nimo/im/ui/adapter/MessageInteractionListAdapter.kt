@@ -19,7 +19,7 @@ import com.dallevex.nimo.commons.views.widget.NiMoAnimationView
 import com.dallevex.nimo.commons.views.widget.NiMoUserLevelView
 import com.dallevex.nimo.im.R
 import com.dallevex.nimo.im.api.info.ImJumpLiveroomInfo
-import com.dallevex.nimo.im.bean.MsgDataItem
+import com.dallevex.nimo.repository.mine.bean.MsgDataItem
 import com.dallevex.nimo.im.bean.RecommendStreamer
 import com.dallevex.nimo.im.utils.MessageJumpHelper
 import com.dallevex.nimo.im.utils.TimeUtils
@@ -68,7 +68,7 @@ class MessageInteractionListAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
      * change what is shown. The elements themselves are shared.
      */
     @SuppressLint("NotifyDataSetChanged")
-    fun setItems(items: ArrayList<Any>) {
+    fun setItems(items: List<Any>) {
         this.items.clear()
         this.items.addAll(items)
         notifyDataSetChanged()
@@ -106,7 +106,7 @@ class MessageInteractionListAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
         return -1
     }
 
-    fun appendItems(otherItems: ArrayList<Any>) {
+    fun appendItems(otherItems: List<Any>) {
         // Read the size before addAll so the inserted range starts at the first new position.
         val oldSize = items.size
         val addSize = otherItems.size
@@ -143,15 +143,15 @@ class MessageInteractionListAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
     fun updateFollowState(anchorId: Long, isFollow: Int) {
         for (i in items.indices) {
             val item = items[i] as MsgDataItem
-            if (item.recommendStreamer != null) {
+            if (item.streamer != null) {
                 // 推荐主播
-                if (item.recommendStreamer!!.streamer.anchorId == anchorId) {
-                    item.recommendStreamer!!.streamer.isFollow = isFollow > 0
+                if (item.streamer!!.streamer.anchorId == anchorId) {
+                    item.streamer!!.streamer.isFollow = isFollow > 0
                     notifyItemChanged(i)
                 }
-            } else if (item.msgData is MsgCommType) {
+            } else if (item.data is MsgCommType) {
                 // 普通消息
-                val commType = item.msgData as MsgCommType
+                val commType = item.data as MsgCommType
                 if (commType.tSrcUser?.lUserId == anchorId) {
                     commType.tSrcUserAttribute?.iIsFollowSrc = isFollow
                     notifyItemChanged(i)
@@ -185,11 +185,11 @@ class MessageInteractionListAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
         if (item.isRecommendTitle) {
             return 4
         }
-        if (item.recommendStreamer != null) {
+        if (item.streamer != null) {
             return 3
         }
-        if (item.msgData is MsgCommType) {
-            return when ((item.msgData as MsgCommType).iMsgType) {
+        if (item.data is MsgCommType) {
+            return when ((item.data as MsgCommType).iMsgType) {
                 274 -> {
                     1
                 }
@@ -212,18 +212,18 @@ class MessageInteractionListAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
         }
         if (holder is FollowRecommendViewHolder) {
             // With no recommendStreamer, the card is left unbound.
-            item.recommendStreamer?.let {
+            item.streamer?.let {
                 holder.bind(it)
             }
             return
         }
         // A plain or follow row needs both msgItem and a MsgCommType payload. Otherwise it is left
         // as it was, and a recycled holder keeps its old content.
-        if (item.msgItem == null || item.msgData == null || item.msgData !is MsgCommType) {
+        if (item.msgItem == null || item.data == null || item.data !is MsgCommType) {
             return
         }
         val msgItem = item.msgItem!!
-        val msgCommType = item.msgData as MsgCommType
+        val msgCommType = item.data as MsgCommType
         if (holder is FollowViewHolder) {
             holder.bind(
                 session,

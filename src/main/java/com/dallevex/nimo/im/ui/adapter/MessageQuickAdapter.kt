@@ -72,11 +72,11 @@ class MessageQuickAdapter :
             it.setOnClickListener {
                 listener?.apply {
                     this.onItemClick(item, position)
-                    SessionReporter.reportMyMessagePush(position)
+                    SessionReporter.reportQuickResponseClick(position)
                 }
             }
             // This fires on every bind, so rebinds from scrolling report the same position again.
-            SessionReporter.reportQuickMessageItemShow(position)
+            SessionReporter.reportQuickResponseShow(position)
         }
     }
 

@@ -27,7 +27,7 @@ object ImExpressionUtil {
     private fun scaleToHeight(bitmap: Bitmap, emoticontSize: Int?): Bitmap {
         val height = DensityUtil.dip2px(
             ComponentFeatureManager.getContext(),
-            emoticontSize ?: 23
+            (emoticontSize ?: 23).toFloat()
         )
         // Scaling both axes by the same factor keeps the aspect ratio. For example, a 100px-tall
         // bitmap with a 23dp target at density 2 (46px) gives scale 0.46.
@@ -144,7 +144,7 @@ object ImExpressionUtil {
                                         val tag = textView.getTag(R.id.webp_text_view_tag)
                                         if (tag != null) {
                                             if (tag == tagTime.toString()) {
-                                                it.bindView(textView)
+                                                it.attachView(textView)
                                                 LogUtil.info("ImExpression", "emoticonInfo.sUrl finalStart : $oldSt ; ss.length:${ss.length}")
                                                 // The span covers exactly ":name:", from oldSt to
                                                 // oldSt + ss.length.
@@ -161,7 +161,7 @@ object ImExpressionUtil {
                             val bitmap = BitmapPoolUtil.getInstance().get(pre + it.sUrl)
                             if (bitmap == null || bitmap.isRecycled) {
                                 ImageLoadManager.getInstance().with(ComponentFeatureManager.getContext()).url(it.sUrl).asBitmap(object :
-                                    RequestConfig.BitmapListener<Bitmap?>() {
+                                    RequestConfig.BitmapListener<Bitmap> {
                                     override fun onSuccess(bmp: Bitmap) {
                                         LogUtil.info("ImExpression", "1")
                                         BitmapPoolUtil.getInstance().put(pre + url, bmp)

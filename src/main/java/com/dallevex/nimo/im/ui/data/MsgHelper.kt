@@ -2,7 +2,7 @@ package com.dallevex.nimo.im.ui.data
 
 import com.dallevex.nimo.baseapi.manager.ComponentFeatureManager
 import com.dallevex.nimo.im.R
-import com.dallevex.nimo.im.bean.MsgDataItem
+import com.dallevex.nimo.repository.mine.bean.MsgDataItem
 import com.dallevex.nimo.login.manager.UserMgr
 import com.dallevex.nimo.utils.ResourceUtils
 import com.dallevex.nimo.entity.jce.MsgCommType

@@ -71,7 +71,7 @@ class ImExpressionPageFragment : BaseFragmentKt() {
                 .getInstance()
                 .getOrCreateObservable("click_im_expression", EmoticonInfo::class.java)
                 .post(info)
-            SessionReporter.reportExpressionClick()
+            SessionReporter.reportEmoteEntranceClick()
         }
 
         override fun onCreateViewHolder(

@@ -133,7 +133,7 @@ class MessageSessionViewModel : ViewModel() {
         val quickMessagesList = ArrayList<String>()
         // The default list has five entries: the A/B-test emote first, then four fixed strings in
         // this order.
-        quickMessagesList.add(ImAbTestManager.getImQuickMessageEmote())
+        quickMessagesList.add(ImAbTestManager.getQuickMessageEmote())
         quickMessagesList.add(ResourceUtils.getString(ComponentFeatureManager.getContext(), R.string.im_instant_talk1))
         quickMessagesList.add(ResourceUtils.getString(ComponentFeatureManager.getContext(), R.string.im_instant_talk2))
         quickMessagesList.add(ResourceUtils.getString(ComponentFeatureManager.getContext(), R.string.im_instant_talk3))

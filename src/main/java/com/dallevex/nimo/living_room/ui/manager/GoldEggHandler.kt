@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.SpannableString
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import com.calnorel.wup.boxgift.BoxGiftAwardData
 import com.dallevex.nimo.common.widget.dialog.CommonSpannedTextDialog
 import com.dallevex.nimo.common.widget.dialog.base.BaseCenterContentDialog
 import com.dallevex.nimo.common.widget.dialog.base.BaseCommonDialog
@@ -85,13 +86,13 @@ interface GoldEggHandler {
 
         /**
          * Returns without showing anything when either argument is null. An empty list still opens
-         * the dialog. The list is expected to hold AwardInfo elements.
+         * the dialog. The list is expected to hold BoxGiftAwardData elements.
          */
         fun showLastBoxGiftAwardInfo(activity: Activity?, awardList: List<*>?) {
             if (activity == null || awardList == null) {
                 return
             }
-            BoxGiftLastAwardDialog(activity, awardList as List<AwardInfo>?)
+            BoxGiftLastAwardDialog(activity, awardList as MutableList<BoxGiftAwardData>)
                     .setTitleText(ResourceUtils.getString(R.string.push_goldegg1))
                     .setNegativeVisible(false)
                     .setPositiveText(ResourceUtils.getString(R.string.push_goldegg5))
@@ -119,7 +120,7 @@ interface GoldEggHandler {
          * as a failure.
          */
         fun takeActionWithAwardRsp(context: Context?, getBoxGiftAwardRsp: GetBoxGiftAwardRsp, currentNickName: String?, currentAvatarUrl: String?) {
-            val activity = contextToActivity(context) as? FragmentActivity ?: return
+            val activity = context.contextToActivity() as? FragmentActivity ?: return
             when (getBoxGiftAwardRsp.iCode) {
                 0 -> {
                     val senderName = getBoxGiftAwardRsp.sSenderName

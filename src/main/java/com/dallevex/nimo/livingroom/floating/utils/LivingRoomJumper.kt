@@ -91,6 +91,21 @@ class LivingRoomJumper constructor(private val context: Context,
     }
 
     /**
+     * 带上直播间需要的附加参数（loading占位图、businessType等）
+     */
+    fun setJumpExtra(jumpExtra: Bundle?): LivingRoomJumper {
+        jumpExtra?.let { extras.putAll(it) }
+        return this
+    }
+
+    /**
+     * 有流包时带流包跳转，否则按未带流包跳转
+     */
+    fun jump() {
+        jumpWithStream()
+    }
+
+    /**
      * 未设置来源或模板时补上默认值
      */
     private fun applyDefaults() {

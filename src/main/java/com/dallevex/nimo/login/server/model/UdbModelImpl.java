@@ -20,6 +20,7 @@ import com.calnorel.wup.nimo_buss.ThirdPartyLoginListReq;
 import com.calnorel.wup.nimo_buss.UserViewTaf;
 
 import huya.com.network.manager.RetrofitManager;
+import com.dallevex.mtp.hyns.NS;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -277,7 +278,7 @@ public class UdbModelImpl implements IUdbModel {
     public Observable getThirdPartyLoginList(ThirdPartyLoginListReq loginListReq) {
         PlatformInfo info = new PlatformInfo();
         // No schedulers are applied, unlike checkAgeLegal, so the caller picks the threads.
-        return RetrofitManager.get(AccountServiceTaf.class)
+        return NS.get(AccountServiceTaf.class)
                 .thirdPartyLoginList(loginListReq);
     }
 }

@@ -29,7 +29,7 @@ class PrivacyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
          */
         private fun handleItemClick(bean:PrivacyDataBean,v:View){
             if (bean.configType == PrivacyDataBean.Type.BlockList.value) {
-                PersonalSdk.instance.run { launch(v.context, getActivityClassForTag("BLOCK_LIST")) }
+                PersonalSdk.run { launch(v.context, getActivityClassForTag("BLOCK_LIST")) }
                 BlockReporter.reportPrivacySettingClick()
             } else {
                 PrivacySubConfigActivity.startActivity(v.context, bean.configType?:0, bean.content?:"")

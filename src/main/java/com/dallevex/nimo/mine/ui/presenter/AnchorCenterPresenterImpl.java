@@ -126,7 +126,7 @@ public class AnchorCenterPresenterImpl extends AbsAnchorCenterPresenter {
         request.anchorId = AppProvider.getUserInfo().getUserId();
 
         addDisposable(anchorCenterModel.fetchGuildInfo(request)
-                .subscribe(guildInfo -> handleGuildInfo(view, guildInfo), throwable -> handleGuildError(view, throwable))
+                .subscribe(guildInfo -> handleGuildInfo(view, (UserContractInfoView) guildInfo), throwable -> handleGuildError(view, (Throwable) throwable))
         );
     }
 
@@ -217,6 +217,6 @@ public class AnchorCenterPresenterImpl extends AbsAnchorCenterPresenter {
         SubscribeRequest request =new SubscribeRequest();
         request.setAnchorId(anchorId);
         addDisposable(subscribeModel.getSubscribeStatus(request).subscribe(
-                nimoGetVipSubscribeStatusRsp -> showVipSubscribeStatus(nimoGetVipSubscribeStatusRsp)));
+                nimoGetVipSubscribeStatusRsp -> showVipSubscribeStatus((GetVipSubscribeStatusRsp) nimoGetVipSubscribeStatusRsp)));
     }
 }

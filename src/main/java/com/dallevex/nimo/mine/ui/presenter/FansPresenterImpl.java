@@ -25,10 +25,10 @@ public class FansPresenterImpl extends AbsFansPresenter {
                         if (getView() == null) {
                             return;
                         }
-                        ((IFansView) getView()).finishRefresh();
-                        ((IFansView) getView()).hideLoadingView();
                         ((IFansView) getView()).showFollowResult(false);
-                        ((IFansView) getView()).setLoadMoreFooterStatus(CommonLoaderMoreView.Status.GONE);
+                        ((IFansView) getView()).hideLoading();
+                        ((IFansView) getView()).showFollowResult(false);
+                        ((IFansView) getView()).setLoadMoreStatus(CommonLoaderMoreView.Status.GONE);
                         // The refresh, loading and footer widgets are reset before this null
                         // check, so a null response still ends the loading UI.
                         if (fanListRsp == null) {
@@ -50,9 +50,9 @@ public class FansPresenterImpl extends AbsFansPresenter {
                         if (getView() == null) {
                             return;
                         }
-                        ((IFansView) getView()).finishRefresh();
                         ((IFansView) getView()).showFollowResult(false);
-                        ((IFansView) getView()).setLoadMoreFooterStatus(CommonLoaderMoreView.Status.GONE);
+                        ((IFansView) getView()).showFollowResult(false);
+                        ((IFansView) getView()).setLoadMoreStatus(CommonLoaderMoreView.Status.GONE);
                         ((IFansView) getView()).showFansEmpty();
                     }
                 }));

@@ -57,7 +57,7 @@ public class MainManagementPresenterImpl extends AbsMainManagementPresenter {
         if(getView() == null){
             return;
         }
-        ((IMainManagementView)getView()).setLoading(true);
+        ((IMainManagementView)getView()).showRefreshing(true);
         addDisposable(roomManagerModel.getRoomManagerCount(iRoomId,ManageId)
                 .subscribe(new Consumer<GetRoomManagerListRsp>() {
                     @Override
@@ -65,7 +65,7 @@ public class MainManagementPresenterImpl extends AbsMainManagementPresenter {
                         if (getView() == null) {
                             return;
                         }
-                        ((IMainManagementView)getView()).setLoading(false);
+                        ((IMainManagementView)getView()).showRefreshing(false);
                         // A null user list is replaced by an empty list, so showManagementList
                         // never receives null.
                         if(getRoomManagerListRsp.iUserList != null){
@@ -81,7 +81,7 @@ public class MainManagementPresenterImpl extends AbsMainManagementPresenter {
                         if (getView() == null) {
                             return;
                         }
-                        ((IMainManagementView)getView()).setLoading(false);
+                        ((IMainManagementView)getView()).showRefreshing(false);
                         ((IMainManagementView)getView()).showManagementList(new ArrayList<>());
                     }
                 }));

@@ -46,10 +46,10 @@ public class SearchManagementPresentImpl extends AbsSearchManagementPresenter {
         // Without an attached view no request is sent and the loading state is never touched.
         ISearchManagementView searchView = getView();
         if (searchView != null) {
-            searchView.showLoading(true);
+            searchView.showRefreshing(true);
             // The subscription is registered through addSubscribe so the presenter keeps it
             // together with its other requests.
-            addSubscribe(searchService.searchRoomManager2(req)
+            addDisposable(searchService.searchRoomManager2(req)
                     .subscribe(
                             new Consumer<RxDecorationBean<ArrayList<UserInfo>>>() {
                                 @Override
@@ -62,7 +62,7 @@ public class SearchManagementPresentImpl extends AbsSearchManagementPresenter {
                                         if (bean.getCode() == 200) {
                                             getView().showSearchResults((ArrayList<UserInfo>) bean.getData());
                                         }
-                                        getView().showLoading(false);
+                                        getView().showRefreshing(false);
                                     }
                                 }
                             },
@@ -72,7 +72,7 @@ public class SearchManagementPresentImpl extends AbsSearchManagementPresenter {
                                     // A failure only clears the loading state; no message is
                                     // shown.
                                     if (getView() != null) {
-                                        getView().showLoading(false);
+                                        getView().showRefreshing(false);
                                     }
                                 }
                             }
@@ -83,7 +83,7 @@ public class SearchManagementPresentImpl extends AbsSearchManagementPresenter {
     @Override
     public void updateSearchStatus(int type, long roomId, long userId) {
         if (getView() != null) {
-            addSubscribe(roomManagerModel.removeRoomManager(type, roomId, userId)
+            addDisposable(roomManagerModel.removeRoomManager(type, roomId, userId)
                     .subscribe(
                             new Consumer<TafNoReturnRsp>() {
                                 @Override

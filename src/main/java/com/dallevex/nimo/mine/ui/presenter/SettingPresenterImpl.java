@@ -68,7 +68,7 @@ public class SettingPresenterImpl extends AbsSettingPresenter {
         addDisposable(settingModel.fetchSettings().map(new Function<Boolean, Boolean>() {
             @Override
             public Boolean apply(Boolean aBoolean) {
-                File file = NiMoWebCache.cacheDir;
+                File file = NiMoWebCache.INSTANCE.getCacheDir();
                 // With no web cache directory, the key prefix and stored zip name are left as they
                 // are, so they change only together with the deleted files.
                 if (file != null) {
@@ -196,7 +196,7 @@ public class SettingPresenterImpl extends AbsSettingPresenter {
             // The local notification switch changes only after the server call emits a result.
             addDisposable(settingModel.updateSetting(status)
                     .subscribe(
-                            data -> applyMsgNotify(status, data)
+                            data -> applyMsgNotify(status, (SwitchStatusView) data)
                     ));
         }
     }

@@ -124,7 +124,7 @@ public class WatchHistoryPresenter extends AbsBasePresenter<WatchHistoryView> {
                                    if (page == 0) {
                                        // 只有第一页是显示错误信息
                                        if (getView() != null) {
-                                           getView().showLoadError();
+                                           getView().showError("");
                                        }
                                    }
                                    // Failures on every page are logged, including the later pages

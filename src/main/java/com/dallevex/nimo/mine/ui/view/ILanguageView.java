@@ -2,6 +2,8 @@ package com.dallevex.nimo.mine.ui.view;
 
 import com.dallevex.nimo.commons.base.view.IBaseActivityView;
 
+import huya.com.libdatabase.bean.Language;
+
 import java.util.List;
 
 /**
@@ -9,5 +11,5 @@ import java.util.List;
  */
 public interface ILanguageView extends IBaseActivityView {
 
-    void showLanguageList(List parse);
+    void showLanguageList(List<Language> parse);
 }

@@ -14,4 +14,6 @@ public interface IMainManagementView extends IBaseFragmentWithListView {
     void showManagementEmpty();
 
     void onError(int result);
+
+    void showRefreshing(boolean isRefreshing);
 }

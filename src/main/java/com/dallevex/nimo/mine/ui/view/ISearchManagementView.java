@@ -13,4 +13,6 @@ public interface ISearchManagementView extends IBaseFragmentWithListView{
     void showSearchCount(int result);
 
     void showSearchEmpty();
+
+    void showRefreshing(boolean isRefreshing);
 }

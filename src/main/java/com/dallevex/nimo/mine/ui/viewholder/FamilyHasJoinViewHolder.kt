@@ -55,13 +55,13 @@ class FamilyHasJoinViewHolder(itemView: View) : BaseViewHolder<WealthFamilyInfo>
         memberCountView.text =
             "${ResourceUtils.getString2(R.string.wealth_family_3202)}: ${item.iCurrentMemberNum}/${item.iMaxMemberNum}"
         val avatars: ArrayList<WealthFamilyUserInfo> = item.vFamilyUserInfo
-        avatarGroup.setAvatarList(FamilyAdapter.getAvatars(avatars))
-        avatarGroup.setAvatarSize(ResourceUtils.getDimensionPixelSize2(huya.com.libcommon.R.dimen.dp28))
+        avatarGroup.avatarList = FamilyAdapter.getAvatars(avatars)
+        avatarGroup.avatarSize = ResourceUtils.getDimensionPixelSize2(huya.com.libcommon.R.dimen.dp28)
         // Border width and colour are passed as resource ids, while size and margin are converted
         // to pixels first.
-        avatarGroup.setOutSideBorderWidth(huya.com.libcommon.R.dimen.dp1)
-        avatarGroup.setMarginStart(ResourceUtils.getDimensionPixelSize2(huya.com.libcommon.R.dimen.n_dp8))
-        avatarGroup.setOutSideBorderColor(huya.com.libcommon.R.color.color_ffdd8b)
+        avatarGroup.outSideBorderWidth = huya.com.libcommon.R.dimen.dp1
+        avatarGroup.marginStart = ResourceUtils.getDimensionPixelSize2(huya.com.libcommon.R.dimen.n_dp8)
+        avatarGroup.outSideBorderColor = huya.com.libcommon.R.color.color_ffdd8b
         avatarGroup.refreshAvatars()
         // Checked on every bind, so a recycled holder never keeps the review label's visibility
         // from an earlier item.

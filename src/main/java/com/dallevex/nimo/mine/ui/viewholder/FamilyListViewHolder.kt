@@ -50,11 +50,11 @@ class FamilyListViewHolder(itemView: View) : BaseViewHolder<WealthFamilyInfo>(it
         memberCountView.text =
             "${ResourceUtils.getString2(com.dallevex.nimo.libpayment.R.string.wealth_family_3202)}: ${item.iCurrentMemberNum}/${item.iMaxMemberNum}"
         val avatars: ArrayList<WealthFamilyUserInfo> = item.vFamilyUserInfo
-        avatarGroup.setAvatarList(FamilyAdapter.getAvatars(avatars))
-        avatarGroup.setAvatarSize(ResourceUtils.getDimensionPixelSize2(R.dimen.dp28))
-        avatarGroup.setOutSideBorderWidth(R.dimen.dp1)
-        avatarGroup.setMarginStart(ResourceUtils.getDimensionPixelSize2(R.dimen.n_dp8))
-        avatarGroup.setOutSideBorderColor(R.color.color_ffdd8b)
+        avatarGroup.avatarList = FamilyAdapter.getAvatars(avatars)
+        avatarGroup.avatarSize = ResourceUtils.getDimensionPixelSize2(R.dimen.dp28)
+        avatarGroup.outSideBorderWidth = R.dimen.dp1
+        avatarGroup.marginStart = ResourceUtils.getDimensionPixelSize2(R.dimen.n_dp8)
+        avatarGroup.outSideBorderColor = R.color.color_ffdd8b
         avatarGroup.refreshAvatars()
         itemView.setOnClickListener { view -> openHome(this, item, view) }
         levelIcon.setImageResource(FamilyAdapter.getLevelIcon(item.iFamilyLevel))

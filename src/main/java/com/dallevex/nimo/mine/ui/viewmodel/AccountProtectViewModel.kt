@@ -23,9 +23,9 @@ class AccountProtectViewModel : BaseViewModel() {
         return guideLiveData
     }
 
-    private val protectResultLiveData: MutableLiveData<MsgUserLoginProtectRes?> = MutableLiveData()
+    private val protectResultLiveData: MutableLiveData<MsgUserLoginProtectRes> = MutableLiveData()
 
-    fun getProtectResultLiveData(): MutableLiveData<MsgUserLoginProtectRes?> {
+    fun getProtectResultLiveData(): MutableLiveData<MsgUserLoginProtectRes> {
         return protectResultLiveData
     }
 

@@ -51,6 +51,10 @@ class FamilyViewModel : BaseViewModel() {
         fun getNoMorePages(): Boolean {
             return noMorePages
         }
+
+        fun canCreateFamily(): Boolean {
+            return canCreateFamily
+        }
     }
 
     fun getFamilyListLiveData(): MutableLiveData<ArrayList<WealthFamilyInfo>> {

@@ -13,22 +13,22 @@ import com.dallevex.nimo.utils.LogUtil;
  */
 public class NavToAnchorComponent implements IUiComponent {
     @Override
-    public int getHorizontalOffset() {
+    public int getAnchor() {
         return 5;
     }
 
     @Override
-    public int getVerticalOffset() {
+    public int getFitPosition() {
         return 16;
     }
 
     @Override
-    public int getLeftPadding() {
+    public int getXOffset() {
         return 0;
     }
 
     @Override
-    public int getTopPadding() {
+    public int getYOffset() {
         return 0;
     }
 
@@ -36,7 +36,7 @@ public class NavToAnchorComponent implements IUiComponent {
      * Size is converted from dp, e.g. at density 3 it is 792px by 123px. No text is set.
      */
     @Override
-    public View createView(LayoutInflater inflater) {
+    public View getView(LayoutInflater inflater) {
         TextView textView = new TextView(inflater.getContext());
         LogUtil.debugFormat("NavToAnchorComponent", "Width=%s,Height=%s",
                 DensityUtil.dpToPx(inflater.getContext(), 264f),

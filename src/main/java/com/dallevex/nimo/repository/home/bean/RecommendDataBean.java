@@ -20,6 +20,7 @@ public class RecommendDataBean {
     private List<RoomBean> liveRoomList;
     private int position;
     private boolean hot;
+    private int sort;
 
     public int getId() {
         return id;
@@ -83,6 +84,14 @@ public class RecommendDataBean {
 
     public void setLiveRoomList(List<RoomBean> liveRoomList) {
         this.liveRoomList = liveRoomList;
+    }
+
+    public int getSort() {
+        return sort;
+    }
+
+    public void setSort(int sort) {
+        this.sort = sort;
     }
 
     public int getPosition() {

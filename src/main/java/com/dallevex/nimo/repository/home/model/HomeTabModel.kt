@@ -118,7 +118,7 @@ class HomeTabModel : BaseModel() {
                 }.observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun getBannerListForCategory(gameType: Long, subGameTypeList: ArrayList<Long>): Observable<ArrayList<BaseBannerBean>> {
+    fun getBannerListForCategory(gameType: Long, subGameTypeList: ArrayList<Long>?): Observable<ArrayList<BaseBannerBean>> {
         return NS.get(BannerService::class.java)
                 .bannerListForCategory(BannerForCategoryParam(RepositoryUtil.buildBaseParam(), gameType,
                         RegionProvider.getCountryCode(), LanguageUtil.getCurrentLanguage(), 0, 0, subGameTypeList)).map {

@@ -1,5 +1,7 @@
 package com.dallevex.nimo.repository.living_room.model;
 
+import com.calnorel.wup.nimobase.BlackWhiteListRsp;
+
 import io.reactivex.Observable;
 
 /**
@@ -16,7 +18,7 @@ public interface IBoxGiftModel {
      * 宝箱领取超时注入（用户领取、用户关播、用户切后台）
      */
 
-    Observable receiveBoxGift();
+    Observable<BlackWhiteListRsp> receiveBoxGift();
 
     /**
      * 宝箱礼物赠送

@@ -9,11 +9,11 @@ import io.reactivex.Observable;
  */
 public interface IShowPkModel {
 
-    Observable getPkInfo(long roomId);
+    Observable getFanList(long roomId);
 
     Observable getPkStatus(long roomId);
 
-    Observable getPkResult(long roomId);
+    Observable getPkList(long roomId);
 
     /**
      * Besides roomId, this call carries a PKRidiculeItem from the shared PK structs.

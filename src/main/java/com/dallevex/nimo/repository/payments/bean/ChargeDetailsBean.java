@@ -1,6 +1,7 @@
 package com.dallevex.nimo.repository.payments.bean;
 
 import com.google.gson.annotations.SerializedName;
+import com.dallevex.nimo.payment.charge.data.bean.ChargeInfoBean;
 import com.dallevex.nimo.repository.R;
 import com.dallevex.nimo.utils.ResourceUtils;
 

@@ -1,6 +1,7 @@
 package com.dallevex.nimo.repository.payments.bean;
 
 import com.google.gson.annotations.SerializedName;
+import com.dallevex.nimo.payment.charge.data.bean.ChargeInfoBean;
 
 import java.io.Serializable;
 import java.math.BigDecimal;

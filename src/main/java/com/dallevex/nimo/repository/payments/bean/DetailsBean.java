@@ -1,5 +1,7 @@
 package com.dallevex.nimo.repository.payments.bean;
 
+import com.dallevex.nimo.payment.charge.data.bean.ChargeInfoBean;
+
 /**
  * 金币获取明细 每一条记录
  */

@@ -146,7 +146,7 @@ class EntertainmentAdapter(private val context: Context) : SlideAdapter, OnPageC
                 }
             }
             SlideDirection.NEXT -> {
-                EntertainmentDataReporter.reportSlide(true)
+                EntertainmentDataReporter.reportExploreSlide(true)
                 nextPage!!.onPageStop()
                 if ((currentPosition + 1) in 0 until cards.size) {
                     val card = cards[currentPosition + 1]
@@ -167,7 +167,7 @@ class EntertainmentAdapter(private val context: Context) : SlideAdapter, OnPageC
                 nextPage!!.onPageResume()
             }
             SlideDirection.PREV -> {
-                EntertainmentDataReporter.reportSlide(false)
+                EntertainmentDataReporter.reportExploreSlide(false)
                 prevPage!!.onPageStop()
                 if ((currentPosition - 1) in 0 until cards.size) {
                     val card = cards[currentPosition - 1]
@@ -193,11 +193,11 @@ class EntertainmentAdapter(private val context: Context) : SlideAdapter, OnPageC
         pageChangeListener?.onPageChanged(currentPosition, cards.size)
     }
 
-    override fun onPageSlideProgress(preView: View?, nextView: View?, centerView: View?, direction: SlideDirection, offsetPercent: Float, offsetPixel: Int, fromFling: Boolean) {
+    override fun onPageSlideProgress(preView: View, nextView: View, centerView: View, direction: SlideDirection, offsetPercent: Float, offsetPixel: Int, fromFling: Boolean) {
 
     }
 
-    override fun onPageSelected(centerView: View, prevView: View, nextView: View, direction: SlideDirection) {
+    override fun onPageSelected(centerView: View, prevView: View, nextView: View?, direction: SlideDirection) {
 
     }
 

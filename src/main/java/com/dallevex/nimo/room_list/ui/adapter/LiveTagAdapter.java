@@ -25,6 +25,10 @@ public class LiveTagAdapter extends BaseRecycleViewAdapter<LiveTagBean> {
         this.items = liveTagBeanList;
     }
 
+    public List<LiveTagBean> getDataList() {
+        return items;
+    }
+
     @Override
     public int getItemViewType(int position) {
         // Positions out of range get type 2. BaseDiscoveryBean items give their own type, and all

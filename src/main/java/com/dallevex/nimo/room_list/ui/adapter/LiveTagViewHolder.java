@@ -31,7 +31,7 @@ public class LiveTagViewHolder extends BaseViewHolder<LiveTagBean> {
     }
 
     @Override
-    public void bind(LiveTagBean data, final int position) {
+    public void bindItem(LiveTagBean data, final int position) {
         tvTagName.setSelected(data.isCheck());
         tvTagName.setText(data.getTagName());
         // The position is fixed when the row is bound.

@@ -106,7 +106,7 @@ class NewDiscoveryAdapter(private val context: Context) :
                             viewHolder.configureItemLayout()
                         }
                         is LiveShowViewHolder -> {
-                            viewHolder.updateItem(
+                            viewHolder.updateLiveShowItem(
                                 context,
                                 position,
                                 view,
@@ -228,9 +228,8 @@ class NewDiscoveryAdapter(private val context: Context) :
     /**
      * Returns the adapter's backing list itself, not a separate list.
      */
-    fun getDataList2() : MutableList<Card> {
-        return mDataList
-    }
+    val dataList2: MutableList<Card>
+        get() = mDataList
 
     fun setLiveItemExposure(liveItemExposure: HomeLiveItemExposure?) {
         this.liveItemExposure = liveItemExposure
@@ -241,6 +240,7 @@ class NewDiscoveryAdapter(private val context: Context) :
     /**
      * Keeps displayList pointing at the same list handed to setData.
      */
+    @JvmName("showDisplayList")
     fun setDisplayList(value: List<Card>) {
         displayList = value
         setData(value)
@@ -284,7 +284,7 @@ class NewDiscoveryAdapter(private val context: Context) :
             itemView.visibility = View.VISIBLE
             params.width = ViewGroup.LayoutParams.MATCH_PARENT
             // Density dependent: at 2.0 density this is 96 px.
-            params.height = dpToPxRound(48F).toInt()
+            params.height = 48F.dpToPxRound().toInt()
             // Reassigning the params triggers a new layout with the changed size.
             itemView.layoutParams = params
         }

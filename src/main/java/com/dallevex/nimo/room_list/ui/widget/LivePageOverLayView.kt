@@ -116,7 +116,7 @@ class LivePageOverLayView : ConstraintLayout {
 
     private fun openAnchorPersonal() {
         liveRoom?.run {
-            EntertainmentDataReporter.reportAnchorClick(this.anchorId , false)
+            EntertainmentDataReporter.reportCreatorAvatarClick(this.anchorId , false)
             PersonalUtil.openPersonalPage(context, this.anchorId, this.id, PersonalUtil.FromEnum.FROM_OTHER.ordinal)
         }
     }
@@ -184,7 +184,7 @@ class LivePageOverLayView : ConstraintLayout {
 
     fun openRoom(){
         val bean = liveRoom?:return
-        EntertainmentDataReporter.reportRoomClick(position, bean)
+        EntertainmentDataReporter.reportLiveRoomClick(position, bean)
         val intent = Intent()
         // The target activity is named by a class-name string, so renaming or moving it breaks
         // this only at runtime.

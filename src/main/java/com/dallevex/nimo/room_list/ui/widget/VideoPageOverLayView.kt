@@ -301,7 +301,7 @@ class VideoPageOverLayView : ConstraintLayout {
         videoInfo?.let {
             val fragment = ShareDialogFragment.newInstance(true)
             fragment.setShareImageUrl(it.showScreenshots)
-            fragment.setShareLink(ShareUtil.getVideoShareLink(it.resourceId, it.dotType, it.roomId, it.anchorId))
+            fragment.setShareLink(ShareUtil.buildShareUrl(it.resourceId, it.dotType, it.roomId, it.anchorId))
             fragment.setShareContent(ShareUtil.getVideoShareContent(it.anchorName, it.dotType))
             fragment.setLandscape(false)
             val shareType = mapDotType(it.dotType)
@@ -473,7 +473,7 @@ class VideoPageOverLayView : ConstraintLayout {
             // any other status opens the anchor's personal page.
             if (onlineInfo != null) {
                 if (onlineInfo.liveStreamStatus == 1) {
-                    EntertainmentDataReporter.reportRelateAnchorClick(onlineInfo.anchorId.toLong(), true)
+                    EntertainmentDataReporter.reportStreamerBannerClick(onlineInfo.anchorId.toLong(), true)
                     val intent = Intent()
                     intent.setClassName(context, "com.dallevex.nimo.living_room.ui.LivingRoomActivity")
                     val bundle = Bundle()
@@ -487,7 +487,7 @@ class VideoPageOverLayView : ConstraintLayout {
                     intent.putExtras(bundle)
                     LivingFloatingVideoUtil.gotoLivingRoom(context, intent)
                 } else {
-                    EntertainmentDataReporter.reportRelateAnchorClick(onlineInfo.anchorId.toLong(), false)
+                    EntertainmentDataReporter.reportStreamerBannerClick(onlineInfo.anchorId.toLong(), false)
                     PersonalUtil.openPersonalPage(
                         context,
                         onlineInfo.anchorId.toLong(),
@@ -501,7 +501,7 @@ class VideoPageOverLayView : ConstraintLayout {
 
     private fun openAuthorRoom() {
         videoInfo?.let { videoInfo ->
-            EntertainmentDataReporter.reportAuthorAvatarClick(videoInfo.anchorId.toLong(),false)
+            EntertainmentDataReporter.reportCreatorAvatarClick(videoInfo.anchorId.toLong(),false)
             PersonalUtil.openPersonalPage(
                 context,
                 videoInfo.authorId.toLong(),
@@ -530,13 +530,13 @@ class VideoPageOverLayView : ConstraintLayout {
           // The current favor value goes to the request, and the response, not a local flip,
           // decides the new state.
           demandModel.favorVideo2(it.resourceId, it.favor)
-              .subscribe(Consumer {
+              .subscribe(Consumer<ThumbsUpView> {
                   onLikeResponse(it)
-              }, Consumer {
+              }, Consumer<Throwable> {
                  onLikeError(it)
               }, Action {
                   onLikeComplete()
-              }, Consumer {
+              }, Consumer<Disposable> {
                   // Registering the subscription here lets unbind() cancel a like request that is
                   // still in flight.
                   addDisposable(it)
@@ -581,7 +581,7 @@ class VideoPageOverLayView : ConstraintLayout {
      * @param videoInfo
      * @param pos
      */
-    fun bind(videoInfo: LiveVideoView, pos: Int) {
+    fun bind(videoInfo: LiveVideoView?, pos: Int) {
         // Each bind creates a new disposable container, so every bind should be paired with
         // unbind() to release the previous one.
         this.position = pos

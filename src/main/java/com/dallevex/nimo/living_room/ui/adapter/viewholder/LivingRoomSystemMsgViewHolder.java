@@ -53,7 +53,7 @@ public class LivingRoomSystemMsgViewHolder extends BaseMysteryViewHolder {
         }
 
         //Span text
-        messageText.setText(helper.getFormatter().format(item));
+        messageText.setText(helper.getSysMsgHandler().buildMessage(item));
         // A change of chat mode reaches a row only when that row is bound again.
         if (LandBarrageChatStatusHelper.getInstance().isChatModeThree()) {
             messageText.setTextColor(context.getResources().getColor(R.color.liveroom_game_chatmode_comment_text_system));

@@ -101,8 +101,8 @@ class GameReceiveInviteDialog : BaseDialogFragment(), View.OnClickListener {
         }
     }
 
-    override fun setupWindow(window: Window) {
-        window.applyWindowAttributes(0f, Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, null)
+    override fun onConfigureWindow(window: Window?) {
+        window?.applyWindowAttributes(0f, Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, null)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -113,7 +113,7 @@ public class LivingShowInviteLinkDialog extends BaseDialogFragment implements Vi
 
     @Override
     protected void onConfigureWindow(Window window) {
-        CommonExtensionsKt.setWindowAttributesWithAnim(window, 0, 80, -1, -2, null);
+        CommonExtensionsKt.setWindowAttributesWithAnim(window, 0f, 80, -1, -2, null);
     }
 
     @Override

@@ -260,7 +260,7 @@ public abstract class GiftBalanceTipHelper {
      * 检查背包道具是否够
      */
     public static boolean checkBackpackEnough(int giftId, int num) {
-        int backpackGiftNum = PackageViewModel.getPackageModel().getGiftCount(giftId);
+        int backpackGiftNum = PackageViewModel.getPackageModel().getAmountByGiftId(giftId);
         // Equal counts pass; only a request above the backpack count fails.
         if (num > backpackGiftNum) {
             ToastUtil.showShortResource(R.string.backpack_notenough_tip);

@@ -15,8 +15,7 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
-
-import androidx.activity.n_2;
+import android.webkit.URLUtil;
 
 import com.dallevex.nimo.BaseAppManager;
 import com.dallevex.nimo.EventBusManager;
@@ -32,6 +31,7 @@ import com.dallevex.nimo.livingroom.floating.manager.LivingFloatingMediaManager;
 import com.dallevex.nimo.livingroom.floating.push.LivingPushFloatingLayout;
 import com.dallevex.nimo.provider.MultiProcessDataSource;
 import com.dallevex.nimo.push.model.PushNotificationInfo;
+import com.dallevex.nimo.push.utils.PushConstance;
 import com.dallevex.nimo.push.utils.PushMessageHelper;
 import com.dallevex.nimo.repository.common.bean.UpdateAppDataBean;
 import com.dallevex.nimo.utils.CommonUtil;
@@ -293,7 +293,7 @@ public class LivingPushMessageManager {
                     | WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR;
 
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
-                n_2.a(layoutParams, 0);
+                layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_DEFAULT;
             }
             floatingLayout = new LivingPushFloatingLayout(context);
             //指定Gravity.
@@ -314,9 +314,13 @@ public class LivingPushMessageManager {
     }
 
     private void showPush(PushNotificationInfo info) {
-        show(info.getMessageType(), info.getServiceType(), info.getTitle(), info.getViewTag(), info.getSubtitle(), info.getAction(), info.getContent(), info.getExtraUrl(), info.getPushId(), info.isStarShow(), info.getNotificationId(), info.getPushBanner(), info.getPicType(), info.getSourceType(), info.getContentId(), info.getKind(), info.getExtra());
+        // The banner info holds the message's fields where PushNotificationManager stores them:
+        // messageType in picType, picType in theme, theme in pushStatus, the icon url in content,
+        // the body in actionJson, the h5 url in panelWeb, actionJson in extend and kind in
+        // originalPushId.
+        show(info.getPicType(), info.getServiceType(), info.getTitle(), info.getContent(), info.getActionJson(), info.getAction(), info.getPanelWeb(), info.getExtend(), info.getPushId(), Boolean.TRUE.equals(info.isShowRoom()), PushConstance.getNotifyId(Integer.parseInt(info.getServiceType())), info.getPushBanner(), info.getTheme(), info.getPushStatus(), info.getContentId(), info.getOriginalPushId(), info.getPicUrl());
         //通知显示状态上报至后台
-        trackShow(info.getFailCause());
+        trackShow(null);
     }
 
     private void layoutFloatingView(int left, int top, int right, int bottom) {
@@ -328,7 +332,7 @@ public class LivingPushMessageManager {
     private void trackClick(String pushId, Map map, String serviceType) {
 
         if (!CommonUtil.isEmpty(action)) {
-            String liveId = PushMessageHelper.getUid(Uri.parse(action));
+            String liveId = PushMessageHelper.getAnchorIdFromUri(Uri.parse(action));
             if (!CommonUtil.isEmpty(liveId)) {
                 map.put("uid", liveId);
             }
@@ -346,7 +350,7 @@ public class LivingPushMessageManager {
         map.put("picType", "" + picType);
         map.put("messagetype", "" + messageType);
         // "1" means the app was in the background when the event was sent.
-        map.put("situation", MultiProcessDataSource.isInBackground() ? "1" : "0");
+        map.put("situation", MultiProcessDataSource.isBackground() ? "1" : "0");
         map.put("push_id", pushId);
         map.put("content", content);
         DataTrackerManager.getInstance().trackEvent("usr/click/notification", map);
@@ -361,7 +365,7 @@ public class LivingPushMessageManager {
     private void trackShow(String errorCause) {
         Map map = new HashMap();
         if (!CommonUtil.isEmpty(action)) {
-            String liveId = PushMessageHelper.getUid(Uri.parse(action));
+            String liveId = PushMessageHelper.getAnchorIdFromUri(Uri.parse(action));
             if (!CommonUtil.isEmpty(liveId)) {
                 map.put("uid", liveId);
             }
@@ -379,7 +383,7 @@ public class LivingPushMessageManager {
         map.put("contentId", contentId);
         map.put("picType", "" + picType);
         map.put("messagetype", "" + messageType);
-        map.put("situation", MultiProcessDataSource.isInBackground() ? "1" : "0");
+        map.put("situation", MultiProcessDataSource.isBackground() ? "1" : "0");
         map.put("push_id", pushId);
         map.put("content", content);
         DataTrackerManager.getInstance().trackEvent("sys/pageshow/notification", map);
@@ -398,7 +402,7 @@ public class LivingPushMessageManager {
             map.put("slide", "0");
         }
         if (!CommonUtil.isEmpty(action)) {
-            String liveId = PushMessageHelper.getUid(Uri.parse(action));
+            String liveId = PushMessageHelper.getAnchorIdFromUri(Uri.parse(action));
             if (!CommonUtil.isEmpty(liveId)) {
                 map.put("uid", liveId);
             }
@@ -415,7 +419,7 @@ public class LivingPushMessageManager {
         map.put("contentId", contentId);
         map.put("picType", "" + picType);
         map.put("messagetype", "" + messageType);
-        map.put("situation", MultiProcessDataSource.isInBackground() ? "1" : "0");
+        map.put("situation", MultiProcessDataSource.isBackground() ? "1" : "0");
         map.put("push_id", pushId);
         map.put("content", content);
         DataTrackerManager.getInstance().trackEvent("usr/click/notificationslip", map);
@@ -429,7 +433,7 @@ public class LivingPushMessageManager {
         if (floatingLayout == null)
             return;
         floatingLayout.setTag(viewTag);
-        floatingLayout.bindData(picType, sourceType, title, viewTag, subtitle, extra);
+        floatingLayout.showMessage(picType, sourceType, title, subtitle, viewTag, extra);
         floatingLayout.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -478,13 +482,13 @@ public class LivingPushMessageManager {
         bindFloatingLayout();
     }
 
-    public void handlePushMessage(final PushNotificationInfo info) {
+    public void handlePushInfo(final PushNotificationInfo info) {
         // Shown only when all of these hold: the AB value is 1, the push is a banner (pushBanner
         // == 1), the floating media window is showing, and the app is in the background.
         if (ABTestManager.getInstance().getConfigIntWithDefault("ab_test_push_message", 0) == 1
                 && info.getPushBanner() == 1
-                && LivingFloatingMediaManager.getInstance().isShowing()
-                && MultiProcessDataSource.isInBackground()) {
+                && LivingFloatingMediaManager.getInstance().isFloatingWindowShowing()
+                && MultiProcessDataSource.isBackground()) {
             boolean start = NiMoApplication.hasOverlayPermission();
             Map map = new HashMap();
             map.put("contentId", info.getContentId());
@@ -495,7 +499,7 @@ public class LivingPushMessageManager {
                 // Window views must be added and laid out on the main thread, so calls from other
                 // threads are posted there.
                 if (Looper.myLooper() != Looper.getMainLooper()) {
-                    ThreadUtils.runOnUiThread(() -> {
+                    ThreadUtils.post(() -> {
                         showPush(info);
                     });
                 } else {
@@ -540,7 +544,7 @@ public class LivingPushMessageManager {
         bundle.putString("action", action);
         // Despite its name, true means the app is in the background. In that case everything goes
         // through SplashActivity. In the foreground the target is opened directly.
-        boolean localProcess = MultiProcessDataSource.isInBackground();
+        boolean localProcess = MultiProcessDataSource.isBackground();
         if (!localProcess) {
             switch (messageType) {
                 case 1:
@@ -557,34 +561,34 @@ public class LivingPushMessageManager {
                     // For service type "3", the deep link comes from the protocol of extraUrl and
                     // falls back to action. Blocked links open nothing.
                     if (!CommonUtil.isEmpty(serviceType) && serviceType.equals("3")) {
-                        if (!CommonUtil.isEmpty(extraUrl) && CommonUtil.isUrl(extraUrl)) {
+                        if (!CommonUtil.isEmpty(extraUrl) && URLUtil.isNetworkUrl(extraUrl)) {
                             String protocol = PushMessageHelper.getProtocol(extraUrl);
                             String deepLink = PushMessageHelper.getDeepLink(protocol);
                             if (CommonUtil.isEmpty(deepLink)) {
                                 deepLink = action;
                             }
                             if (!CommonUtil.isEmpty(deepLink)) {
-                                if (!PushMessageHelper.isBlocked(Uri.parse(deepLink))) {
+                                if (!PushMessageHelper.isCurrentRoomUri(Uri.parse(deepLink))) {
                                     bundle.putString("action", deepLink);
-                                    pageDispatcher.dispatchWithType(Uri.parse(action), serviceType);
+                                    pageDispatcher.launchUriWithType(Uri.parse(action), serviceType);
                                 }
                             }
                         }
                     } else {
                         if (!CommonUtil.isEmpty(action)) {
-                            if (localProcess || !PushMessageHelper.isBlocked(Uri.parse(action))) {
+                            if (localProcess || !PushMessageHelper.isCurrentRoomUri(Uri.parse(action))) {
                                 bundle.putString("action", action);
-                                pageDispatcher.dispatchWithType(Uri.parse(action), serviceType);
+                                pageDispatcher.launchUriWithType(Uri.parse(action), serviceType);
                             }
                         }
                     }
                     break;
                 case 3:
-                    pageDispatcher.dispatch(Uri.parse(action));
+                    pageDispatcher.launchUri(Uri.parse(action));
                     break;
                 case 5:
                     BaseAppManager util = BaseAppManager.getInstance();
-                    Activity activity = util.getCurrentActivity();
+                    Activity activity = util.getTopActivity();
                     if (activity != null && "com.dallevex.nimo.home.ui.HomeActivity".equals(activity.getClass().getCanonicalName())) {
                         EventBusManager.post(new UpdateAppEvent(7, Boolean.TRUE));
                     } else {
@@ -592,12 +596,12 @@ public class LivingPushMessageManager {
                         bean.setProtocolUrl("market://details?id=" + CommonApplication.getContext().getPackageName());
                         bean.setHomePageUrl("https://play.google.com/store/apps/details?id=" + CommonApplication.getContext().getPackageName());
                         bean.setMarketPackageName("com.android.vending");
-                        UpdateHelper.startUpdate(bean);
+                        UpdateHelper.handleUpdateLinks(bean);
                     }
                     break;
                 case 6:
                 case 8:
-                    pageDispatcher.dispatch(Uri.parse(action));
+                    pageDispatcher.launchUri(Uri.parse(action));
                     break;
             }
         } else {
@@ -613,21 +617,21 @@ public class LivingPushMessageManager {
 
                 case 2:
                     if (!CommonUtil.isEmpty(serviceType) && serviceType.equals("3")) {
-                        if (!CommonUtil.isEmpty(extraUrl) && CommonUtil.isUrl(extraUrl)) {
+                        if (!CommonUtil.isEmpty(extraUrl) && URLUtil.isNetworkUrl(extraUrl)) {
                             String protocol = PushMessageHelper.getProtocol(extraUrl);
                             String deepLink = PushMessageHelper.getDeepLink(protocol);
                             if (CommonUtil.isEmpty(deepLink)) {
                                 deepLink = action;
                             }
                             if (!CommonUtil.isEmpty(deepLink)) {
-                                if (!PushMessageHelper.isBlocked(Uri.parse(deepLink))) {
+                                if (!PushMessageHelper.isCurrentRoomUri(Uri.parse(deepLink))) {
                                     bundle.putString("action", deepLink);
                                 }
                             }
                         }
                     } else {
                         if (!CommonUtil.isEmpty(action)) {
-                            if (!PushMessageHelper.isBlocked(Uri.parse(action))) {
+                            if (!PushMessageHelper.isCurrentRoomUri(Uri.parse(action))) {
                                 bundle.putString("action", action);
                             }
                         }

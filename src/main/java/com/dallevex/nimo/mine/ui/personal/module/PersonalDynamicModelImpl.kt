@@ -16,12 +16,14 @@ import com.calnorel.wupbean.nimo_buss.DelContentInFeedReq
 import com.calnorel.wup.nimo_buss.GenerateS3PreSignUrlsReq
 import com.calnorel.wup.nimo_buss.GetHotHashTagForPostToFeedReq
 import com.calnorel.wup.nimo_buss.GetInformationFeedByAuthorIdReq
+import com.calnorel.wup.nimo_buss.GetInformationFeedByAuthorIdRsp
+import com.calnorel.wupbean.nimo_buss.DelContentInFeedRsp
 import com.calnorel.wup.nimo_buss.HashTagListReq
 import com.calnorel.wup.nimo_buss.LikeTopicReq
 import com.calnorel.wup.nimo_buss.PostContentToFeedReq
 import com.calnorel.wup.nimo_buss.PostLiveNoticeReq
 import com.calnorel.wup.nimo_buss.PostPicture
-import com.calnorel.wup.userinfocard.PostVideo
+import com.calnorel.wup.nimo_buss.VideoVo
 import com.calnorel.wup.nimo_buss.UnLikeTopicReq
 import com.calnorel.wup.nimo_buss.UploadResourcesDto
 import huya.com.network.exception.ServerException
@@ -41,7 +43,7 @@ import retrofit2.Response
  */
 class PersonalDynamicModelImpl : IPersonalDynamicApi {
 
-    override fun getInformationFeed(authorId: String?, syncKey: String?, feedCount:Int): Observable<*>? {
+    fun getInformationFeed(authorId: String?, syncKey: String?, feedCount:Int): Observable<GetInformationFeedByAuthorIdRsp?>? {
         val request = GetInformationFeedByAuthorIdReq()
         request.baseParam = NetworkCoreManager.getInstance().getBaseParam()
         request.authorId = authorId
@@ -55,7 +57,7 @@ class PersonalDynamicModelImpl : IPersonalDynamicApi {
             ?.observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun deleteContentInFeed(contentId: String, authorId: String): Observable<*>? {
+    fun deleteContentInFeed(contentId: String, authorId: String): Observable<DelContentInFeedRsp?>? {
         val request = DelContentInFeedReq()
         request.baseParam = NetworkCoreManager.getInstance().getBaseParam()
         request.contentId = contentId
@@ -67,14 +69,14 @@ class PersonalDynamicModelImpl : IPersonalDynamicApi {
             ?.observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun postContentToFeed3(
+    fun postContentToFeed3(
         authorId: String?,
         text: String?,
         postLiveNoticeReq: PostLiveNoticeReq?,
         atList: ArrayList<Long>?,
         picturesList: ArrayList<String>?,
         picturesConfigMap: HashMap<String, PersonalUploadPictureBean>?,
-        videoList: ArrayList<PostVideo>?,
+        videoList: ArrayList<VideoVo>?,
         hashTagId: Int?
     ): Observable<*>? {
         val request = PostContentToFeedReq()
@@ -151,7 +153,7 @@ class PersonalDynamicModelImpl : IPersonalDynamicApi {
             ?.observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun likeTopic2(topicId: String?): Observable<*>? {
+    fun likeTopic2(topicId: String?): Observable<*>? {
 
         val request = LikeTopicReq()
         request.topicId = topicId
@@ -162,7 +164,7 @@ class PersonalDynamicModelImpl : IPersonalDynamicApi {
 
         return result?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
     }
-    override fun unLikeTopic2(topicId: String?): Observable<*>? {
+    fun unLikeTopic2(topicId: String?): Observable<*>? {
 
         val request = UnLikeTopicReq()
         request.topicId = topicId
@@ -174,7 +176,7 @@ class PersonalDynamicModelImpl : IPersonalDynamicApi {
         return result?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun searchHashTags(searchWord: String, position: Int): Observable<*> {
+    fun searchHashTags(searchWord: String, position: Int): Observable<*> {
         val request = HashTagListReq()
         request.baseParam = NetworkCoreManager.getInstance().baseParam
         request.searchWord = searchWord
@@ -188,7 +190,7 @@ class PersonalDynamicModelImpl : IPersonalDynamicApi {
 
         return response
     }
-    override fun getHotHashTags(count: Int): Observable<*> {
+    fun getHotHashTags(count: Int): Observable<*> {
         val request = GetHotHashTagForPostToFeedReq()
         request.baseParam = NetworkCoreManager.getInstance().baseParam
         request.size=count
@@ -202,7 +204,7 @@ class PersonalDynamicModelImpl : IPersonalDynamicApi {
 
     private var requestIndex = -1
 
-    override fun getS3PreSignedUrls(fileCount: Int): Observable<*>? {
+    fun getS3PreSignedUrls(fileCount: Int): Observable<*>? {
         val request = GenerateS3PreSignUrlsReq()
         request.baseParam = NetworkCoreManager.getInstance().getBaseParam()
         // One entry under key 1 holding a single DTO that asks for fileCount URLs.
@@ -240,7 +242,7 @@ class PersonalDynamicModelImpl : IPersonalDynamicApi {
         }
     }
 
-    override fun uploadAlbumToS3(
+    fun uploadAlbumToS3(
         contentResolver: ContentResolver?,
         s3Url: String,
         postUrl: String?,

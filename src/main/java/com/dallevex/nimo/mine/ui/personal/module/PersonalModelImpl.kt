@@ -10,6 +10,14 @@ import com.dallevex.nimo.repository.demand.request.FavorActionRequest
 import com.dallevex.nimo.repository.living_room.api.UserCardInfoService
 import com.dallevex.nimo.utils.LanguageUtil
 import com.calnorel.wup.guild.GuildCommonReq
+import com.calnorel.wup.guild.GuildInfo
+import com.calnorel.wup.nimo_buss.AggregateVideosView
+import com.calnorel.wup.nimo_buss.GameListView
+import com.calnorel.wup.nimo_buss.ScheduleForPersonalPageRsp
+import com.calnorel.wup.userinfocard.GetUserInfoCardRsp
+import com.calnorel.wup.voiceroomclub.GetUserRoomListRsp
+import com.dallevex.nimo.demand.serviceapi.response.FavorBean
+import com.dallevex.nimo.repository.common.bean.CommonResponseBean
 import com.calnorel.wup.nimo_buss.BookParam
 import com.calnorel.wup.nimo_buss.BookRsp
 import com.calnorel.wup.nimo_buss.LiveNoticeParam
@@ -35,7 +43,7 @@ class PersonalModelImpl : IPersonalApi {
     /***
      * 预约开播提醒
      */
-    override fun bookLive4(anchorId: Long, nextLiveNoticeTimestamp: Long): Observable<BookRsp> {
+    fun bookLive4(anchorId: Long, nextLiveNoticeTimestamp: Long): Observable<BookRsp?> {
         val param = BookParam()
         param.baseParam = NiMoAppApi.getBaseParam()
         param.anchorId = anchorId
@@ -48,10 +56,10 @@ class PersonalModelImpl : IPersonalApi {
     /***
      * 取消预约开播提醒
      */
-    override fun cancelBook4(
+    fun cancelBook4(
         anchorId: Long,
         nextLiveNoticeTimestamp: Long
-    ): Observable<BookRsp> {
+    ): Observable<BookRsp?> {
         // Sends the same BookParam shape as bookLive4; only the service method differs.
         val param = BookParam()
         param.baseParam = NiMoAppApi.getBaseParam()
@@ -65,7 +73,7 @@ class PersonalModelImpl : IPersonalApi {
     /**
      * 点赞收藏
      */
-    override fun favorVideo(videoId: String?, cancel: Int): Observable<*>? {
+    fun favorVideo(videoId: String?, cancel: Int): Observable<CommonResponseBean<FavorBean>>? {
         val request = FavorActionRequest()
         request.resourceId = videoId
         request.cancel = cancel
@@ -78,7 +86,7 @@ class PersonalModelImpl : IPersonalApi {
             .observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun getAnchorGuildInfo2(anchorId: Long): Observable<*>? {
+    fun getAnchorGuildInfo2(anchorId: Long): Observable<GuildInfo?>? {
         val req = GuildCommonReq()
         req.baseParam = NiMoAppApi.getBaseParam()
         req.anchorId = anchorId
@@ -91,7 +99,7 @@ class PersonalModelImpl : IPersonalApi {
     /**
      * 获取主播游戏标签
      */
-    override fun getAnchorGameTagList(anchorId: Long, roomId: Long): Observable<*>? {
+    fun getAnchorGameTagList(anchorId: Long, roomId: Long): Observable<GameListView?>? {
         val param = LiveRoomParam()
         param.anchorId = anchorId
         param.roomId = roomId
@@ -110,7 +118,7 @@ class PersonalModelImpl : IPersonalApi {
     /**
      * 获取club直播间列表
      */
-    override fun getUserRoomList2(uid: Long, page: Int, pageSize: Int): Observable<*>? {
+    fun getUserRoomList2(uid: Long, page: Int, pageSize: Int): Observable<GetUserRoomListRsp>? {
         val req = GetUserRoomListReq()
         req.lUid = uid
         req.iPage = page
@@ -126,7 +134,7 @@ class PersonalModelImpl : IPersonalApi {
     /**
      * 获取用户信息卡
      */
-    override fun getUserInfoCard3(uid: Long, roomId: Long): Observable<*>? {
+    fun getUserInfoCard3(uid: Long, roomId: Long): Observable<GetUserInfoCardRsp>? {
         val req = GetUserInfoCardReq()
         req.lClickedUid = uid
         req.lRoomId = roomId
@@ -138,7 +146,7 @@ class PersonalModelImpl : IPersonalApi {
             .getUserInfoCard(req)
     }
 
-    override fun getAggregateVideos(anchorId: Long, pageSize: Int): Observable<*> {
+    fun getAggregateVideos(anchorId: Long, pageSize: Int): Observable<AggregateVideosView?>? {
         val req = VideoReq()
         req.anchorId = anchorId
         // baseParam here comes from NetworkCoreManager, not from NiMoAppApi.getBaseParam() as in
@@ -153,7 +161,7 @@ class PersonalModelImpl : IPersonalApi {
         return (NS.get(PersonalService::class.java)).aggregateVideos(req)
     }
 
-    override fun getScheduleForPersonalPage(anchorId: Long): Observable<*> {
+    fun getScheduleForPersonalPage(anchorId: Long): Observable<ScheduleForPersonalPageRsp?> {
         val param = LiveNoticeParam()
         param.anchorId = anchorId
         param.baseParam = NetworkCoreManager.getInstance().baseParam

@@ -67,10 +67,10 @@ class PersonalViewModel : BaseViewModel() {
     //展示个人信息接口
     fun loadUserCard(uid: Long, roomId: Long) {
         personalModel?.getUserInfoCard3(uid, roomId)?.subscribeWithCallbacks(
-                onNext = { info ->
+                callback = { info ->
                     userCardLiveData.value = info
                 },
-                onError = {
+                errorCallback = {
                     userCardLiveData.value = null
                     loadingStateLiveData.value?.let { loadingState ->
                         loadingStateLiveData.value = loadingState or 7
@@ -82,10 +82,10 @@ class PersonalViewModel : BaseViewModel() {
 
     fun loadSchedule(anchorId: Long) {
         personalModel?.getScheduleForPersonalPage(anchorId)?.subscribeWithCallbacks(
-                onNext = { scheduleList ->
+                callback = { scheduleList ->
                     scheduleLiveData.value = scheduleList
                 },
-                onError = {
+                errorCallback = {
                     scheduleLiveData.value = null
                 }
         )
@@ -93,10 +93,10 @@ class PersonalViewModel : BaseViewModel() {
 
     fun loadGuildInfo(anchorId: Long) {
         personalModel?.getAnchorGuildInfo2(anchorId)?.subscribeWithCallbacks(
-                onNext = { info ->
+                callback = { info ->
                     guildInfoLiveData.value = info
                 },
-                onError = {
+                errorCallback = {
                     guildInfoLiveData.value = null
                 }
         )
@@ -106,10 +106,10 @@ class PersonalViewModel : BaseViewModel() {
         // Only this call, the user card, aggregate videos and the feed mark the page state on
         // failure.
         personalModel?.getAnchorGameTagList(anchorId, roomId)?.subscribeWithCallbacks(
-                onNext = { gamList ->
+                callback = { gamList ->
                     gameListLiveData.value = gamList
                 },
-                onError = {
+                errorCallback = {
                     gameListLiveData.value = null
                     loadingStateLiveData.value?.let { loadingState ->
                         loadingStateLiveData.value = loadingState or 8
@@ -121,10 +121,10 @@ class PersonalViewModel : BaseViewModel() {
 
     fun loadAggregateVideos(anchorId: Long, pageSize: Int) {
         personalModel?.getAggregateVideos(anchorId, pageSize)?.subscribeWithCallbacks(
-                onNext = { view ->
+                callback = { view ->
                     aggregateVideosLiveData.value = view
                 },
-                onError = {
+                errorCallback = {
                     aggregateVideosLiveData.value = null
                     loadingStateLiveData.value?.let { loadingState ->
                         loadingStateLiveData.value = loadingState or 16

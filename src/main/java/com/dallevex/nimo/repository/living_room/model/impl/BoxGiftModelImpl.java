@@ -9,6 +9,7 @@ import com.dallevex.nimo.repository.utils.RepositoryUtil;
 import com.calnorel.wup.activityhelpservant.GetActivityHelpDataReq;
 import com.calnorel.wup.boxgift.GetBoxGiftRoomHistoryDataReq;
 import com.calnorel.wup.nimobase.BlackWhiteListReq;
+import com.calnorel.wup.nimobase.BlackWhiteListRsp;
 import huya.com.libcommon.udb.bean.taf.GetBoxGiftAwardReq;
 import com.calnorel.wup.nimobase.QueryBoxGiftReq;
 
@@ -36,7 +37,7 @@ public class BoxGiftModelImpl implements IBoxGiftModel {
     }
 
     @Override
-    public Observable receiveBoxGift() {
+    public Observable<BlackWhiteListRsp> receiveBoxGift() {
         BlackWhiteListReq blackWhiteListReq = new BlackWhiteListReq();
         blackWhiteListReq.tUserId = RepositoryUtil.buildUserId();
         ArrayList<Long> vFunctionIDs = new ArrayList<>();

@@ -4,6 +4,7 @@ import com.dallevex.mtp.hyns.NS;
 import com.dallevex.nimo.RegionProvider;
 import com.dallevex.nimo.provider.AppProvider;
 import com.dallevex.nimo.provider.Commons;
+import com.dallevex.nimo.repository.follow.api.FansServiceNs;
 import com.dallevex.nimo.repository.follow.api.FollowServiceNs;
 import com.dallevex.nimo.repository.living_room.api.FansGroupServiceNs;
 import com.dallevex.nimo.repository.living_room.api.FansGroupServiceTaf;
@@ -14,6 +15,8 @@ import com.dallevex.nimo.repository.living_room.request.LivingWebReq;
 import com.dallevex.nimo.repository.utils.RepositoryUtil;
 import com.dallevex.nimo.utils.LanguageUtil;
 import com.calnorel.wup.nimo_buss.FansDayIntimateReq;
+import com.calnorel.wup.nimotransdown.GetIntimacyProgressBarResponse;
+import com.duowan.Nimo.GetIntimacyProgressBarParam;
 import com.duowan.NimoBuss.FollowBadgeParam;
 import com.calnorel.wup.nimo_buss.GetBadgeInfoListReq;
 import com.calnorel.wup.nimo_buss.GetBarrageListReq;
@@ -92,6 +95,17 @@ public class FansModelImpl implements IFansModel {
         FollowBadgeParam fansParam = new FollowBadgeParam(RepositoryUtil.buildBaseParam(), uid, Integer.parseInt(LanguageUtil.getCurrentLanguage()));
         return NS.get(FollowServiceNs.class)
                 .badgeBaseInfo(fansParam)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<GetIntimacyProgressBarResponse> getIntimacyProgressBar(long anchorId, long udbUserId) {
+        GetIntimacyProgressBarParam param = new GetIntimacyProgressBarParam();
+        param.setBaseParam(RepositoryUtil.buildBaseParam());
+        param.setAnchorId(anchorId);
+        param.setUdbUserId(udbUserId);
+        return NS.get(FansServiceNs.class)
+                .getIntimacyProgressBar(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers;
 public class LivingShowPkModelImpl implements IShowPkModel {
 
     @Override
-    public Observable getPkInfo(long anchorUid) {
+    public Observable getFanList(long anchorUid) {
         PKFanListReq req = new PKFanListReq();
         req.setLUid(anchorUid);
         req.setUser(RepositoryUtil.buildUserId());
@@ -42,8 +42,8 @@ public class LivingShowPkModelImpl implements IShowPkModel {
     }
 
     @Override
-    public Observable getPkResult(long anchorUid) {
-        // Builds the same getPKFanList request as getPkInfo. The two methods differ only in name.
+    public Observable getPkList(long anchorUid) {
+        // Builds the same getPKFanList request as getFanList. The two methods differ only in name.
         PKFanListReq req = new PKFanListReq();
         req.setLUid(anchorUid);
         req.setUser(RepositoryUtil.buildUserId());

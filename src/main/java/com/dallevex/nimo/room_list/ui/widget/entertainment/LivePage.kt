@@ -70,8 +70,7 @@ class LivePage : PlayerView<LivePlayer>, IPageView {
         initPunishment()
     }
 
-    override val livingAnchorId: Long
-        get() = liveRoom?.anchorId ?: 0
+    override fun getLivingAnchorId(): Long = liveRoom?.anchorId ?: 0
 
     override fun getLivingViewStatus(): Int = livingStatus
 
@@ -80,11 +79,11 @@ class LivePage : PlayerView<LivePlayer>, IPageView {
     }
 
     override fun setMode(mResizeMode: Int) {
-        resizeMode = mResizeMode
+        setResizeMode(mResizeMode)
     }
 
     override fun setPlayerVisibility(visible: Boolean) {
-        videoViewVisibility = visible
+        setVideoViewVisibility(visible)
     }
 
     override fun onOverlayViewInflated() {
@@ -102,20 +101,20 @@ class LivePage : PlayerView<LivePlayer>, IPageView {
         // States 5 and 6 always end in the offline view and skip the base handler; an existing
         // error view is kept as it is.
         if (state == 5 || state == 6) {
-            overLayView.enterRoomVisibility = View.GONE
+            overLayView.setEnterRoomVisibility(View.GONE)
             if (mPlayerStatusView?.viewStatus !is ViewStatus.Error) {
                 mPlayerStatusView?.viewStatus = ViewStatus.Error(
                     LivePlayerErrorType.OfflineError()
                 )
             }
         } else {
-            overLayView.enterRoomVisibility = View.VISIBLE
+            overLayView.setEnterRoomVisibility(View.VISIBLE)
             super.onPlayStateChanged(state)
         }
     }
 
     override fun onStopped() {
-        player = null
+        setPlayer(null)
     }
 
     override fun onError2(error: Player.PlayerError) {
@@ -132,7 +131,7 @@ class LivePage : PlayerView<LivePlayer>, IPageView {
             }
         }
 
-        overLayView.enterRoomVisibility = View.GONE
+        overLayView.setEnterRoomVisibility(View.GONE)
 
         // A status of 0 is also what onRoomInfoLoaded stores when the response has no room info,
         // so such rooms show as offline.
@@ -146,7 +145,7 @@ class LivePage : PlayerView<LivePlayer>, IPageView {
         if (error is Player.PlayerError.NetError) {
             // Code -10 shows the offline view and leaves the player running; other network errors
             // stop it and offer a retry.
-            if (error.errorCode == -10) {
+            if (error.getErrorCode() == -10) {
                 mPlayerStatusView?.viewStatus =
                     ViewStatus.Error(LivePlayerErrorType.OfflineError(screenShot))
             } else {
@@ -204,7 +203,7 @@ class LivePage : PlayerView<LivePlayer>, IPageView {
      */
     override fun bindPageData(pageData: Card, pos: Int) {
         // 该参数的赋值用于给overLayView绑定数据，进入直播间
-        if (pageData.cardType == CardType.LIVE_ROOM.value()) {
+        if (pageData.cardType == CardType.LIVE_ROOM.code) {
             // liveRoom is replaced only for a LIVE_ROOM card with a non-empty list; otherwise it
             // keeps its previous value, which may be null after onPageStop.
             pageData.liveRoomView?.let {
@@ -230,8 +229,8 @@ class LivePage : PlayerView<LivePlayer>, IPageView {
         punishmentHelper.attach(
             liveRoom,
             livePlayer,
-            width,
-            height,
+            width.toLong(),
+            height.toLong(),
             false,
             object : PunishmentHelper.PunishmentStatusListener {
                 override fun onMuteChanged(roomId: Long, mute: Boolean) {
@@ -247,10 +246,10 @@ class LivePage : PlayerView<LivePlayer>, IPageView {
                 }
             })
 
-        livePageGuideView.position = pagePosition
-        livePageGuideView.vid = liveRoom?.liveId?.toString() ?: ""
-        livePageGuideView.categoryId = liveRoom?.roomType?.toString() ?: ""
-        livePageGuideView.udbId = liveRoom?.anchorId?.toString() ?: ""
+        livePageGuideView.setPosition(pagePosition)
+        livePageGuideView.setVid(liveRoom?.liveId?.toString() ?: "")
+        livePageGuideView.setCategoryId(liveRoom?.roomType?.toString() ?: "")
+        livePageGuideView.setUdbId(liveRoom?.anchorId?.toString() ?: "")
     }
 
     override fun onPageStart() {
@@ -263,8 +262,8 @@ class LivePage : PlayerView<LivePlayer>, IPageView {
         }
 
         liveRoom?.also {
-            EntertainmentDataReporter.reportLiveShow(pagePosition, it)
-            livePageGuideView.dismissed = false
+            EntertainmentDataReporter.reportLiveRoomView(pagePosition, it)
+            livePageGuideView.setDismissed(false)
         }
 
         setPlayerVisibility(true)
@@ -285,11 +284,11 @@ class LivePage : PlayerView<LivePlayer>, IPageView {
     override fun onPageHide() {
         // This attaches the built player to the view and starts playback.
         livePlayer?.also {
-            player = it
+            setPlayer(it)
             it.play()
         }
         liveRoom?.let {
-            EntertainmentDataReporter.reportLivePlay(pagePosition, it)
+            EntertainmentDataReporter.reportLiveAutoPlay(pagePosition, it)
         }
 
         livePageGuideView.scheduleGuides()
@@ -304,7 +303,7 @@ class LivePage : PlayerView<LivePlayer>, IPageView {
         livePlayer = null
         overLayView.unbind()
         showCover(null, true)
-        coverBitmap = null
+        setCoverBitmap(null)
     }
 
     override fun onPageDestroy() {
@@ -343,7 +342,7 @@ class LivePage : PlayerView<LivePlayer>, IPageView {
     }
 
     private fun initPunishment() {
-        resizeMode = 6
+        setResizeMode(6)
         punishmentHelper = PunishmentHelper()
     }
 

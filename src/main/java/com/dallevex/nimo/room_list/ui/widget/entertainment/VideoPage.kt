@@ -50,11 +50,11 @@ class VideoPage : PlayerView<MediaPlayer>, IPageView, MediaPlayer.MediaListener 
         playStateView = findViewById(R.id.play_state_view)
         playStateView.setOnClickListener {
             // 4: paused, 3: playing
-            if (mediaPlayer?.playState == 4) {
+            if (mediaPlayer?.getPlayState() == 4) {
                 // Cleared before resuming so the play icon hides once playback restarts.
                 userWantsPlay = false
                 onPageShow()
-            } else if (mediaPlayer?.playState == 3) {
+            } else if (mediaPlayer?.getPlayState() == 3) {
                 // Set before pausing so the paused state that follows shows the play icon. A pause
                 // started elsewhere leaves the icon hidden.
                 userWantsPlay = true
@@ -70,14 +70,14 @@ class VideoPage : PlayerView<MediaPlayer>, IPageView, MediaPlayer.MediaListener 
         playSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 if (fromUser) {
-                    val totalTime: Long = mediaPlayer?.totalTimeMs ?: 0L
+                    val totalTime: Long = mediaPlayer?.getTotalTimeMs() ?: 0L
                     if (totalTime > 0) {
                         // Progress is a percentage from 0 to 100. For example, 25 of 200000 ms is
                         // 50000 ms.
                         val progressTime = (progress / 100f * totalTime).toLong()
                         // The format comes from the total time, so the dragged time matches the
                         // total's layout.
-                        playingTimeText.text = TimeUtil.getTime(TimeUtil.getFormat(mediaPlayer?.totalTimeMs ?: 0L), progressTime)
+                        playingTimeText.text = TimeUtil.getTime(TimeUtil.getFormat(mediaPlayer?.getTotalTimeMs() ?: 0L), progressTime)
                         playSeekBar.progress = progress
                     } else {
                         playSeekBar.progress = 0
@@ -102,7 +102,7 @@ class VideoPage : PlayerView<MediaPlayer>, IPageView, MediaPlayer.MediaListener 
                 val progress: Int = seekBar?.progress ?: 0
                 val seekTime
                         : Long = mediaPlayer?.let {
-                    (it.totalTimeMs * (progress/ 100f)).toLong()
+                    (it.getTotalTimeMs() * (progress/ 100f)).toLong()
                 } ?: 0L
                 if (seekTime >= 0) {
                     mediaPlayer?.seekTo(seekTime)
@@ -164,9 +164,9 @@ class VideoPage : PlayerView<MediaPlayer>, IPageView, MediaPlayer.MediaListener 
     override fun onPlaybackTimeChanged2(timeInMs: Long) {
         if (isSeeking) return
 
-        playingTimeText.text = TimeUtil.getTime(TimeUtil.getFormat(mediaPlayer?.totalTimeMs
+        playingTimeText.text = TimeUtil.getTime(TimeUtil.getFormat(mediaPlayer?.getTotalTimeMs()
                 ?: 0L), timeInMs)
-        val totalTang = mediaPlayer?.totalTimeMs ?: 0L
+        val totalTang = mediaPlayer?.getTotalTimeMs() ?: 0L
        if(totalTang > timeInMs){
            // Adding 0.5 before truncating rounds to the nearest percent. For example, 1260 of
            // 10000 ms gives 12.6 + 0.5 = 13.1, which shows as 13.
@@ -221,7 +221,7 @@ class VideoPage : PlayerView<MediaPlayer>, IPageView, MediaPlayer.MediaListener 
         mediaPlayer?.release()
         mediaPlayer = null
         playerPrepared = false
-        mPlayerStatusView?.setViewStatus(ViewStatus.Initial)
+        mPlayerStatusView?.viewStatus = ViewStatus.Initial
         mPlayerStatusView?.clearLoadingCover()
         overLayView.unbind()
     }
@@ -244,7 +244,7 @@ class VideoPage : PlayerView<MediaPlayer>, IPageView, MediaPlayer.MediaListener 
                 showCover(it.showScreenshots,true)
             }
         }
-        pageSwipeGuideView.position = pos
+        pageSwipeGuideView.setPosition(pos)
         // Empty strings are passed when no video is bound.
         pageSwipeGuideView.setVid(liveVideoView?.resourceId ?: "")
         pageSwipeGuideView.setCategoryId(liveVideoView?.gameId?.toString() ?: "")
@@ -267,8 +267,8 @@ class VideoPage : PlayerView<MediaPlayer>, IPageView, MediaPlayer.MediaListener 
             // The previous player is released so the page never holds two.
             mediaPlayer?.release()
             mediaPlayer = MediaPlayer.Builder(video.resourceId, video.videoResolution, resolutions)
-                    .roomId(video.roomId)
-                    .anchorId(video.anchorId)
+                    .setRoomId(video.roomId)
+                    .setAnchorId(video.anchorId)
                     .build()
             mediaPlayer?.setLoopPlay(true)
             // mediaPlayer was assigned just above, so it is non-null here.
@@ -315,7 +315,7 @@ class VideoPage : PlayerView<MediaPlayer>, IPageView, MediaPlayer.MediaListener 
     override fun setPlayerVisibility(visible: Boolean) {
         this.playerVisible = visible
         setVideoViewVisibility(visible)
-        updatePlayerStatusVisibility(mediaPlayer?.playState ?: 0)
+        updatePlayerStatusVisibility(mediaPlayer?.getPlayState() ?: 0)
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
@@ -381,14 +381,14 @@ class VideoPage : PlayerView<MediaPlayer>, IPageView, MediaPlayer.MediaListener 
 
         // State 6 shows the swipe guide, but only until the guide has been shown once.
         if (state == 6) {
-            if (!pageSwipeGuideView.isEntertainmentGuideShown) {
+            if (!pageSwipeGuideView.isEntertainmentGuideShown()) {
                 pageSwipeGuideView.show(0)
             }
         }
         trackPlayState(state)
     }
 
-    override fun onResolutionsChanged(availableResolutions: MutableList<MediaPlayer.Resolution>) {
+    override fun onResolutionsChanged(availableResolutions: List<MediaPlayer.Resolution>) {
     }
 
     override fun onError2(error: Player.PlayerError) {
@@ -436,10 +436,10 @@ class VideoPage : PlayerView<MediaPlayer>, IPageView, MediaPlayer.MediaListener 
             when (error) {
                 is Player.PlayerError.NetError -> {
                     // Only NetError and PlayError are reported. Other errors send nothing.
-                    EntertainmentDataReporter.reportVideoPlayFail(this, error.errorCode)
+                    EntertainmentDataReporter.reportVideoPlayFail(this, error.getErrorCode())
                 }
                 is Player.PlayerError.PlayError -> {
-                    EntertainmentDataReporter.reportVideoPlayFail(this, error.errorCode)
+                    EntertainmentDataReporter.reportVideoPlayFail(this, error.getErrorCode())
                 }
             }
         }

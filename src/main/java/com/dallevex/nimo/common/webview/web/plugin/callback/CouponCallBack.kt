@@ -9,7 +9,7 @@ interface CouponCallBack : BaseJsCallBackPlugin {
     /**
      * 使用优惠券的回调
      */
-    fun useCoupon(pkgInfo : String)
+    fun useCoupon(pkgInfo : String?)
 
     /**
      * 关闭优惠券

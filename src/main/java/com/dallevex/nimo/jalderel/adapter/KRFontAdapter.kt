@@ -1,0 +1,8 @@
+package com.dallevex.nimo.jalderel.adapter
+
+/**
+ * Host adapter that supplies fonts to Jalderel pages.
+ * JalderelRenderComponents.registerAdapters hands it to KuiklyRenderAdapterManager; the render
+ * engine here is a stand-in that calls no adapter, so it has no members yet.
+ */
+object KRFontAdapter

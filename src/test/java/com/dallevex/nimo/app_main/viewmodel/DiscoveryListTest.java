@@ -1,0 +1,136 @@
+package com.dallevex.nimo.app_main.viewmodel;
+
+import android.app.Application;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.calnorel.wup.cardpage.CardPageReq;
+import com.calnorel.wup.cardpage.FindRecommendedView2;
+import com.calnorel.wup.cardpage.ResultRsp2;
+import com.calnorel.wup.homepage.HomePageFilterReq;
+import com.calnorel.wup.nimo_buss.Card;
+import com.calnorel.wup.nimo_buss.CardList;
+import com.calnorel.wup.nimo_buss.LiveRoomView;
+import com.dallevex.mtp.hyns.NS;
+import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
+import com.dallevex.mtp.hyns.wup.WupProtocol;
+import com.dallevex.nimo.base.NiMoAppApi;
+import com.duowan.jce.wup.UniPacket;
+import com.sun.net.httpserver.HttpServer;
+
+import huya.com.network.ns.NimoWupProtocol;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The discovery tab's live list pages through the filter gateway: a page of cards is shown as a
+ * normal page (rspType 2), its rooms are sent back so the next page leaves them out, and the last
+ * filtered page (rspType 3) switches the list to the card page request.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DiscoveryListTest {
+
+    private HttpServer server;
+    private final BlockingQueue<String> requests = new ArrayBlockingQueue<>(4);
+    private int lastDate;
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    @Test
+    public void pagesOfCardsBecomeTheListAndTheLastFilteredPageSwitchesToCardPages() throws Exception {
+        NiMoAppApi.setApplication(RuntimeEnvironment.getApplication());
+        serve();
+        DiscoveryViewModel model = new DiscoveryViewModel();
+
+        model.loadRecommendedLives(true);
+        FindRecommendedView2 page = await(model);
+        assertEquals("discoveryFilterGatewayV2:", requests.take());
+        assertEquals(2, page.rspType);
+        assertTrue(page.isRefresh);
+        assertEquals(2, page.cardList.cardList.size());
+        assertEquals(11L, page.cardList.cardList.get(0).liveRoomView.get(0).id);
+
+        lastDate = 1;
+        model.loadRecommendedLives(false);
+        page = await(model);
+        assertEquals("discoveryFilterGatewayV2:11,12", requests.take());
+        assertEquals(3, page.rspType);
+
+        lastDate = 0;
+        model.loadRecommendedLives(false);
+        await(model);
+        assertEquals("cardPage:11,12,11,12", requests.take());
+    }
+
+    private static FindRecommendedView2 await(DiscoveryViewModel model) throws Exception {
+        model.recommendedLives.setValue(null);
+        for (int i = 0; i < 100 && model.recommendedLives.getValue() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return model.recommendedLives.getValue();
+    }
+
+    private void serve() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            UniPacket request = new UniPacket(true);
+            request.decode(exchange.getRequestBody().readAllBytes());
+            String ids = "cardPage".equals(request.getFuncName())
+                    ? request.getByClass("tReq", new CardPageReq()).auids
+                    : request.getByClass("tReq", new HomePageFilterReq()).auids;
+            requests.add(request.getFuncName() + ":" + ids);
+            UniPacket out = new UniPacket(true);
+            out.useVersion3();
+            out.setServantName(request.getServantName());
+            out.setFuncName(request.getFuncName());
+            out.put("", 0);
+            ArrayList<Card> cards = new ArrayList<>();
+            for (long id : new long[]{11, 12}) {
+                Card card = new Card();
+                card.cardType = 1;
+                card.liveRoomView = new ArrayList<>();
+                LiveRoomView room = new LiveRoomView();
+                room.id = id;
+                card.liveRoomView.add(room);
+                cards.add(card);
+            }
+            FindRecommendedView2 view = new FindRecommendedView2(0, new CardList(cards), lastDate, "trace", 0, 0);
+            out.put("tRsp", new ResultRsp2(200, "", view));
+            byte[] bytes = out.encode();
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream body = exchange.getResponseBody()) {
+                body.write(bytes);
+            }
+        });
+        server.start();
+        NimoWupProtocol protocol = new NimoWupProtocol();
+        NS.f(WupProtocol.class, protocol);
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
+            @Override
+            public String getUrl(String servantName, String funcName) {
+                return url;
+            }
+        });
+        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
+    }
+}
