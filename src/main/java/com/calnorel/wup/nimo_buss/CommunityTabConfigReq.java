@@ -10,6 +10,9 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 public class CommunityTabConfigReq extends JceStruct implements Cloneable, Parcelable {
+    public BaseParam baseParam = null;
+    static BaseParam cache_baseParam;
+    public String countryCode = "";
 
 
     public CommunityTabConfigReq() {
@@ -50,9 +53,20 @@ public class CommunityTabConfigReq extends JceStruct implements Cloneable, Parce
     }
 
     public void writeTo(JceOutputStream _os) {
+        if (this.baseParam != null) {
+            _os.write(this.baseParam, 0);
+        }
+        if (this.countryCode != null) {
+            _os.write(this.countryCode, 1);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
+        if (cache_baseParam == null) {
+            cache_baseParam = new BaseParam();
+        }
+        this.baseParam = (BaseParam) _is.read(cache_baseParam, 0, false);
+        this.countryCode = _is.readString(1, false);
     }
 
     public int describeContents() {

@@ -12,12 +12,17 @@ import com.duowan.taf.jce.JceUtil;
 import java.util.Arrays;
 
 public class CommunityTabPostListReq extends JceStruct implements Cloneable, Parcelable {
+    public int curPage = 0;
+    public String deeplinkPostId = "";
+    public java.util.ArrayList<String> topPostIds = null;
+    static java.util.ArrayList<String> cache_topPostIds;
+    public int size = 0;
 
     static BaseParam cache_baseParam;
 
     public String countryCode = "";
     public BaseParam baseParam = null;
-    public long gameId = 0;
+    public int gameId = 0;
     public int sortType = 0;
     public int isSupportAt = 0;
 
@@ -29,7 +34,7 @@ public class CommunityTabPostListReq extends JceStruct implements Cloneable, Par
         setIsSupportAt(this.isSupportAt);
     }
 
-    public CommunityTabPostListReq(String countryCode, BaseParam baseParam, long gameId, int sortType, int isSupportAt) {
+    public CommunityTabPostListReq(String countryCode, BaseParam baseParam, int gameId, int sortType, int isSupportAt) {
         setCountryCode(countryCode);
         setBaseParam(baseParam);
         setGameId(gameId);
@@ -93,11 +98,11 @@ public class CommunityTabPostListReq extends JceStruct implements Cloneable, Par
         this.baseParam = baseParam;
     }
 
-    public long getGameId() {
+    public int getGameId() {
         return this.gameId;
     }
 
-    public void setGameId(long gameId) {
+    public void setGameId(int gameId) {
         this.gameId = gameId;
     }
 
@@ -127,6 +132,14 @@ public class CommunityTabPostListReq extends JceStruct implements Cloneable, Par
         _os.write(this.gameId, 2);
         _os.write(this.sortType, 3);
         _os.write(this.isSupportAt, 4);
+        _os.write(this.curPage, 5);
+        if (this.deeplinkPostId != null) {
+            _os.write(this.deeplinkPostId, 6);
+        }
+        if (this.topPostIds != null) {
+            _os.write(this.topPostIds, 7);
+        }
+        _os.write(this.size, 8);
     }
 
     public void readFrom(JceInputStream _is) {
@@ -138,6 +151,14 @@ public class CommunityTabPostListReq extends JceStruct implements Cloneable, Par
         setGameId(_is.read(this.gameId, 2, false));
         setSortType(_is.read(this.sortType, 3, false));
         setIsSupportAt(_is.read(this.isSupportAt, 4, false));
+        this.curPage = _is.read(this.curPage, 5, false);
+        this.deeplinkPostId = _is.readString(6, false);
+        if (cache_topPostIds == null) {
+            cache_topPostIds = new java.util.ArrayList<>();
+            cache_topPostIds.add("");
+        }
+        this.topPostIds = (java.util.ArrayList<String>) _is.read(cache_topPostIds, 7, false);
+        this.size = _is.read(this.size, 8, false);
     }
 
     public int describeContents() {

@@ -10,6 +10,8 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 public class CommunityTabPostListRsp extends JceStruct implements Cloneable, Parcelable {
+    public java.util.ArrayList<InformationFeedVo> postList = null;
+    static java.util.ArrayList<InformationFeedVo> cache_postList;
 
 
     public CommunityTabPostListRsp() {
@@ -50,9 +52,17 @@ public class CommunityTabPostListRsp extends JceStruct implements Cloneable, Par
     }
 
     public void writeTo(JceOutputStream _os) {
+        if (this.postList != null) {
+            _os.write(this.postList, 0);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
+        if (cache_postList == null) {
+            cache_postList = new java.util.ArrayList<>();
+            cache_postList.add(new InformationFeedVo());
+        }
+        this.postList = (java.util.ArrayList<InformationFeedVo>) _is.read(cache_postList, 0, false);
     }
 
     public int describeContents() {

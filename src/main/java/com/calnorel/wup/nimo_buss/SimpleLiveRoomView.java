@@ -21,7 +21,7 @@ public class SimpleLiveRoomView extends JceStruct implements Cloneable, Parcelab
     public String anchorName = "";
     public String roomTypeName = "";
     public long fansCount = 0;
-    public int roomType = 0;
+    public long roomType = 0;
 
     public SimpleLiveRoomView() {
         setLiveStreamStatus(this.liveStreamStatus);

@@ -12,7 +12,7 @@ class AnchorShowPublicFilter(
     /**
      * Always false, so nothing matches; templateType is not read.
      */
-    override fun matches(notice: AbsNotice): Boolean {
+    override fun matches(notice: AbsNotice<*>): Boolean {
         return false
     }
 }

@@ -112,6 +112,8 @@ public interface Constant {
 
     String FAMILY_HOME = PersonalHostUrl.FAMILY_HOME.getServerUrl();
     String FAMILY_REVIEW = PersonalHostUrl.FAMILY_REVIEW.getServerUrl();
+    String FAMILY_RULE = FAMILY_HOME + "/rule";
+    String FAMILY_CREATE = FAMILY_HOME + "/create";
 
     String USER_LEVEL_DETAIL_URL = PersonalHostUrl.USER_LEVEL_DETAIL_URL.getServerUrl();
 
@@ -306,6 +308,8 @@ public interface Constant {
     String NEW_REPORT = AppConfig.l.a + "/act/report";
 
     String DEMAND_PLAYER_COMMENT_URL = AppConfig.l.a + "/act/video-comment";
+
+    String POST_COMMENT_URL = DEMAND_PLAYER_COMMENT_URL + "?postId={postId}&topicId={topicId}&authorId={authorId}&commentType={commentType}";
 
     String FANS_GROUP_URL = AppConfig.I.a;
 

@@ -53,8 +53,8 @@ public class ChooseAreaCodeActivity extends BaseActivity<IChooseAreaView, AbsSel
 
     @Override
     protected void initView2() {
-        // Loads the codes; showAreaCodes fills the list when they arrive.
-        presenter.loadAreaCodes();
+        // Loads the codes; onAreaCodeSelected fills the list when they arrive.
+        mPresenter.loadAreaCodes();
     }
 
     @Override
@@ -128,7 +128,7 @@ public class ChooseAreaCodeActivity extends BaseActivity<IChooseAreaView, AbsSel
     }
 
     @Override
-    public void showAreaCodes(AreaCode areaCode) {
+    public void onAreaCodeSelected(AreaCode areaCode) {
         // Adapter and decoration get the same list, so item positions and letter positions stay in
         // step.
         areaCodes = areaCode.data;

@@ -123,7 +123,7 @@ public class ModifyPasswordActivity extends BaseAccountActivity {
             default:
                 result = "other[" + code + "]";
         }
-        Map<String,Object> params = new HashMap<>();
+        Map<String,String> params = new HashMap<>();
         params.put("result",result);
         // Same event as the success report in showTip; only the "result" value tells them apart.
         DataReportManager.getInstance().reportEvent("changpw_send_click",params);
@@ -174,7 +174,7 @@ public class ModifyPasswordActivity extends BaseAccountActivity {
     public void showTip(String msg) {
         super.showTip(msg);
         ToastUtil.showShortResource(R.string.send_code_success);
-        Map<String,Object> params = new HashMap<>();
+        Map<String,String> params = new HashMap<>();
         params.put("result","success");
         DataReportManager.getInstance().reportEvent("changpw_send_click",params);
 
@@ -194,11 +194,11 @@ public class ModifyPasswordActivity extends BaseAccountActivity {
         // Same bound-phone test as refreshPhoneBinding, so the reported entry type matches what
         // the screen shows.
         if (UserMgr.getInstance().hasUserInfo() && !CommonUtil.isEmptyString(UserMgr.getInstance().getUserInfo().mobileMask)) {
-            Map<String,Object> enterParam = new HashMap<>();
+            Map<String,String> enterParam = new HashMap<>();
             enterParam.put("type","already_bind");
             DataReportManager.getInstance().reportEvent("changpw_enter",enterParam);
         } else {
-            Map<String,Object> enterParam = new HashMap<>();
+            Map<String,String> enterParam = new HashMap<>();
             enterParam.put("type","no_bind");
             DataReportManager.getInstance().reportEvent("changpw_enter",enterParam);
         }

@@ -48,6 +48,17 @@ public abstract class BaseRecycleViewAdapter<T> extends RecyclerView.Adapter<Bas
         return dataList;
     }
 
+    public void replaceData(List<T> data) {
+        dataList = new ArrayList<>(data);
+        notifyDataSetChanged();
+    }
+
+    public void appendData(List<T> data) {
+        int start = dataList.size();
+        dataList.addAll(data);
+        notifyItemRangeInserted(start, data.size());
+    }
+
     public void setOnItemClickListener(IOnRecycleViewItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }

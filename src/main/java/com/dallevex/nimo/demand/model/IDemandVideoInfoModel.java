@@ -2,6 +2,8 @@ package com.dallevex.nimo.demand.model;
 
 import com.dallevex.nimo.demand.serviceapi.request.DemandVideoInfoRequest;
 
+import com.calnorel.wup.nimo_buss.ThumbsUpView;
+
 import io.reactivex.Observable;
 
 import java.util.ArrayList;
@@ -70,7 +72,7 @@ public interface IDemandVideoInfoModel {
      * videoId 视频id
      * cancel 是否取消
      */
-    Observable favorVideo2(String videoId,int cancel);
+    Observable<ThumbsUpView> favorVideo2(String videoId,int cancel);
 
     /**
      * pageContext 分页上下文

@@ -54,7 +54,7 @@ public class ViewItemVoiceRankBindingImpl extends ViewItemVoiceRankBinding  {
             , (android.widget.ImageView) bindings[2]
             );
         // Clears the root's tag before setRootTag stores this binding on it.
-        this.voiceRank.setTag(null);
+        this.rankContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

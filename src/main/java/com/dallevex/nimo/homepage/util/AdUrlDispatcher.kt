@@ -23,7 +23,7 @@ object AdUrlDispatcher {
     }
 
     /** The link to open: a store link as market://, any other link unchanged. */
-    fun parseUrl(url: String?, from: String): String? {
+    fun parseUrl(url: String?, from: String?): String? {
         val result = if (isAdStoreUrl(url)) MARKET_PREFIX + query(url) else url
         LogUtil.info(TAG, "parseUrl from $from: $url -> $result")
         return result

@@ -237,6 +237,10 @@ public abstract class NumberConvertUtil {
         return formatShortCountWithBillions(number);
     }
 
+    public static String formatCount(int number) {
+        return formatCount((long) number);
+    }
+
     public static String formatNumber(long number) {
         return formatShortCountWithBillions(number);
     }

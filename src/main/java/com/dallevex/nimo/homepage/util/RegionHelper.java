@@ -207,6 +207,17 @@ public class RegionHelper {
         RegionProvider.updateRegion(region.getRegionCode(), region.getRegionCode(), region.getFinalLan());
     }
 
+    /**
+     * The region in use, as refreshRegion or the user's choice last stored it in RegionProvider.
+     */
+    public Region getCurrentRegion() {
+        Region region = new Region();
+        region.setRegionCode(RegionProvider.getCountryCode());
+        region.setLocationRegionCode(RegionProvider.getLanguageCode());
+        region.setFinalLan(RegionProvider.getRegionCode());
+        return region;
+    }
+
     public String getCurrentRegionCode() {
         String simCountry = getSimCountry();
         // Only null is checked, so an empty SIM ISO is still returned instead of falling back to

@@ -20,4 +20,10 @@ object VideoModelExtensions {
     fun VideoContentVo.setStartTime(value: Long) {
         startTimeMap[this] = value
     }
+
+    /** The same, for a video passed as an argument; a null video is skipped. */
+    @JvmName("setStartTimeOf")
+    fun setStartTime(video: VideoContentVo?, value: Long) {
+        video?.setStartTime(value)
+    }
 }

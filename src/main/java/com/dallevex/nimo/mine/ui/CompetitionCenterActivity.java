@@ -82,7 +82,7 @@ public class CompetitionCenterActivity extends BaseActivity<ICompetitionView, Co
             }
 
             if (competitionBean != null) {
-                presenter.reserveCompetition(competitionBean.competitionId);
+                mPresenter.reserveCompetition(competitionBean.competitionId);
             }
         } else {
             ToastUtil.showShortResource(R.string.login_first);
@@ -140,10 +140,10 @@ public class CompetitionCenterActivity extends BaseActivity<ICompetitionView, Co
         // A positive competitionId loads the page around that competition. Otherwise the list is
         // loaded for today, and currentDay is kept as the reference time for showMoreCompetitions.
         if (competitionId > 0) {
-            presenter.refreshCompetitions(competitionId);
+            mPresenter.refreshCompetitions(competitionId);
         } else {
             currentDay = TimeUtils.startOfDay(System.currentTimeMillis());
-            presenter.loadCompetitionsByDate(currentDay);
+            mPresenter.loadCompetitionsByDate(currentDay);
         }
 
         // Shows the refresh indicator while the first page loads.
@@ -219,7 +219,7 @@ public class CompetitionCenterActivity extends BaseActivity<ICompetitionView, Co
     public void onRefreshFinished() {
         mRcvCompetition.setLoadMoreEnabled(false);
         mRcvCompetition.setRefreshEnabled(false);
-        showEmptyTip(ResourceUtils.getString2(R.string.esports_no_data));
+        toggleLoadingWithMessage(true, ResourceUtils.getString2(R.string.esports_no_data), null);
     }
 
     @Override
@@ -322,7 +322,7 @@ public class CompetitionCenterActivity extends BaseActivity<ICompetitionView, Co
                 unreserve.put("matchname", competitionBean.competitionName);
                 DataTrackerManager.getInstance().track("esport_reserve_button_click", unreserve);
 
-                presenter.cancelReserveCompetition(competitionBean.competitionId);
+                mPresenter.cancelReserveCompetition(competitionBean.competitionId);
                 map.put("situation", "cancelsub");
                 break;
             case 5:
@@ -425,7 +425,7 @@ public class CompetitionCenterActivity extends BaseActivity<ICompetitionView, Co
     public void onRefresh() {
         // When there is no earlier page, nothing is requested.
         if (hasPrevious) {
-            presenter.loadMoreCompetitions(firstScheduleId, 2);
+            mPresenter.loadMoreCompetitions(firstScheduleId, 2);
         }
     }
 
@@ -433,7 +433,7 @@ public class CompetitionCenterActivity extends BaseActivity<ICompetitionView, Co
     public void onLoadMore() {
         if (hasNext) {
             loadMoreView.setStatus(CommonLoaderMoreView.Status.LOADING);
-            presenter.loadMoreCompetitions(lastScheduleId, 1);
+            mPresenter.loadMoreCompetitions(lastScheduleId, 1);
         }
     }
 

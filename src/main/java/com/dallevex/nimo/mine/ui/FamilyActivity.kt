@@ -40,7 +40,7 @@ class FamilyActivity : BaseActivityKt(), OnRefreshListener, OnSimpleLoadMoreList
 
 
     private fun bindViews() {
-        rootView?.run {
+        window.decorView.run {
             findViewById<ImageView>(R.id.iv_family_help).setOnClickListener {
                 JsUrlBuilder().startUrl(Constant.FAMILY_RULE).gotoWebActivity(this@FamilyActivity, "")
             }
@@ -52,7 +52,7 @@ class FamilyActivity : BaseActivityKt(), OnRefreshListener, OnSimpleLoadMoreList
     override fun initView() {
         bindViews()
         mViewModel = ViewModelProviders.of(this).get(FamilyViewModel::class.java)
-        mAdapter = FamilyAdapter(ArrayList<Any>())
+        mAdapter = FamilyAdapter(ArrayList<WealthFamilyInfo>())
         mRecyclerView.run {
             layoutManager = LinearLayoutManager(this.context)
             setRecycleViewAdapter(mAdapter)
@@ -69,19 +69,19 @@ class FamilyActivity : BaseActivityKt(), OnRefreshListener, OnSimpleLoadMoreList
         }
 
         retryButton?.setOnClickListener { mViewModel.checkCreateFamilyAuthority() }
-        mViewModel.createAuthLiveData.observe(this, Observer {
+        mViewModel.getCreateAuthLiveData().observe(this, Observer {
             if (it) {
                 JsUrlBuilder().startUrl(Constant.FAMILY_CREATE)
                     .gotoWebActivity(this@FamilyActivity, "")
 
             }
         })
-        mViewModel.familyListLiveData.observe(this, Observer {
+        mViewModel.getFamilyListLiveData().observe(this, Observer {
             mRecyclerView.setRefreshing(false)
             // Dropping LOADING here is what lets onLoadMore request the next page again.
             mLoadMoreView.status = CommonLoaderMoreView.Status.GONE
 
-            mAdapter.setFamilyHint(FamilyViewModel.applyFamilyId)
+            mAdapter.familyHint = FamilyViewModel.getApplyFamilyId()
 
             // page is 0 only after onRefresh, so a refresh replaces the list and any later page
             // appends to it.
@@ -92,7 +92,7 @@ class FamilyActivity : BaseActivityKt(), OnRefreshListener, OnSimpleLoadMoreList
                 mAdapter.appendData(it)
             }
 
-            if (FamilyViewModel.noMorePages) {
+            if (FamilyViewModel.getNoMorePages()) {
                 mLoadMoreView.status = CommonLoaderMoreView.Status.TIPS
                 mRecyclerView.setLoadMoreEnabled(false)
             }

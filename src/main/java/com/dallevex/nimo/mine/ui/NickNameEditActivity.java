@@ -273,7 +273,7 @@ public class NickNameEditActivity extends BaseActivity<IPersonalInfoView, Person
                         pendingNickname = nickName;
                         UpdateNicknameRequest updateNicknameRequest = new UpdateNicknameRequest();
                         updateNicknameRequest.setUserId(UserMgr.getInstance().getUserId());
-                        updateNicknameRequest.setNickname(nickName);
+                        updateNicknameRequest.setNickName(nickName);
                         ((PersonalInfoPresenterImpl) (this.presenter)).saveNickname(updateNicknameRequest);
                     }
 

@@ -6,6 +6,6 @@ package com.dallevex.nimo.personal.bean
 data class CommunityPostListBean(
     var list: List<Any>?,
     var postId: String?,
-    var postTopIds: ArrayList<Any>?,
+    var postTopIds: ArrayList<String>?,
     var gameid: Int
 )

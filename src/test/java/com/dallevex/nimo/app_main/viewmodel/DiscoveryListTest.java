@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 
 import com.calnorel.wup.cardpage.CardPageReq;
@@ -14,6 +15,8 @@ import com.calnorel.wup.homepage.HomePageFilterReq;
 import com.calnorel.wup.nimo_buss.Card;
 import com.calnorel.wup.nimo_buss.CardList;
 import com.calnorel.wup.nimo_buss.LiveRoomView;
+import com.dallevex.mtp.api.ContextApi;
+import com.dallevex.mtp.api.MTPApi;
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
 import com.dallevex.mtp.hyns.wup.WupProtocol;
@@ -56,7 +59,19 @@ public class DiscoveryListTest {
 
     @Test
     public void pagesOfCardsBecomeTheListAndTheLastFilteredPageSwitchesToCardPages() throws Exception {
-        NiMoAppApi.setApplication(RuntimeEnvironment.getApplication());
+        Application app = RuntimeEnvironment.getApplication();
+        NiMoAppApi.setApplication(app);
+        MTPApi.setContextApi(new ContextApi() {
+            @Override
+            public Application getApplication() {
+                return app;
+            }
+
+            @Override
+            public Context getApplicationContext() {
+                return app;
+            }
+        });
         serve();
         DiscoveryViewModel model = new DiscoveryViewModel();
 

@@ -25,7 +25,7 @@ public class SelectAreaPresenterImpl extends AbsSelectAreaPresenter {
 
             @Override
             public void onError(String msg) {
-                ((IChooseAreaView) getView()).onAreaCodeLoadFailed(msg);
+                ((IChooseAreaView) getView()).showError(msg);
             }
         });
     }

@@ -12,7 +12,7 @@ import com.dallevex.nimo.utils.LogUtil
 
 import huya.com.libmonitor.cover.HomeCoverLoadUtil
 
-class HomeRecyclerStateHelper(
+internal class HomeRecyclerStateHelper(
     private val recyclerView: HomeRecyclerView,
     livingEnable: Boolean,
     private var homeLivingViewHelper: HomeLivingViewHelper,
@@ -66,7 +66,7 @@ class HomeRecyclerStateHelper(
                 // slide.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE &&
                     this@HomeRecyclerStateHelper.recyclerView.motionEventState == MotionEvent.ACTION_UP) {
-                    HomeCoverLoadUtil.recordResDownloading(GiftResourceDownloader.getInstance().hasPendingDownloads())
+                    HomeCoverLoadUtil.recordResDownloading(GiftResourceDownloader.instance.hasPendingDownloads())
                     HomeCoverLoadUtil.reportLoadMemoryCover()
                     LogUtil.info(
                         TAG,

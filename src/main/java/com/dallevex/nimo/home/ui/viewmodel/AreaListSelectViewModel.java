@@ -51,7 +51,7 @@ public class AreaListSelectViewModel extends ViewModel {
     public void loadAreas2() {
         GetAreasReq areasReq = new GetAreasReq();
         areasReq.baseParam = RepositoryUtil.getBaseParam();
-        areasReq.language = LanguageUtil.getRequestLanguage();
+        areasReq.language = LanguageUtil.getCurrentLanguage();
         // The request and the transform run on Schedulers.io(). observeOn comes before subscribe
         // because LiveData.setValue must be called on the main thread.
         disposables.add(NS.b(AreaServiceNS.class).loadAreas(areasReq)
@@ -97,7 +97,7 @@ public class AreaListSelectViewModel extends ViewModel {
         // The region is stored in memory and persisted before the language is resolved. A failed
         // language lookup still leaves the new region in place.
         RegionProvider.setRegionCode(lcid);
-        RegionUtils.saveRegionCode(lcid);
+        RegionUtils.setAreaSelectedCode(lcid);
         applyRegionLanguage(lcid, countryCode);
     }
 
@@ -141,15 +141,15 @@ public class AreaListSelectViewModel extends ViewModel {
      */
     private static void onLanguageApplied(String countryCode, String recommendLcid) {
         RegionProvider.setLanguageLcid(recommendLcid);
-        RegionUtils.saveLanguageLcid(recommendLcid);
-        RegionUtils.updateRegionLanguage(LanguageUtil.getCurrentLanguage(), countryCode);
+        RegionUtils.setAreaSelectedLanCode(recommendLcid);
+        RegionProvider.updateSelectedRegion(countryCode, LanguageUtil.getCurrentLanguage());
         EventBusManager.post(new ResourceLanguageChangeEvent(4000, Boolean.TRUE));
     }
 
     private static void onLanguageError(String countryCode, Throwable throwable) {
         // The error path keeps the previous lcid but still posts the event, so listeners refresh
         // either way.
-        RegionUtils.updateRegionLanguage(LanguageUtil.getCurrentLanguage(), countryCode);
+        RegionProvider.updateSelectedRegion(countryCode, LanguageUtil.getCurrentLanguage());
         EventBusManager.post(new ResourceLanguageChangeEvent(4000, Boolean.TRUE));
     }
 

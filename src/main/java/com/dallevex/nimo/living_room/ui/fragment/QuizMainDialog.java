@@ -69,7 +69,7 @@ public class QuizMainDialog extends BaseBottomDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setDimEnabled(false);
-        setDialogHeight(-1);
+        setHeight(-1);
     }
 
     @OnClick(R.id.flt_holder)

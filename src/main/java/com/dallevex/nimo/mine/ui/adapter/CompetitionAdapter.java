@@ -186,7 +186,7 @@ public class CompetitionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 intent.putExtras(bundle);
 
 
-                LivingFloatingVideoUtil.startLivingRoom(context, intent);
+                LivingFloatingVideoUtil.gotoLivingRoomWithRoom(context, intent, null);
 
                 //赛程点击数据埋点
                 Map stats = new HashMap();

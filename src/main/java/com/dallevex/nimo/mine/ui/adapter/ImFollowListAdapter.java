@@ -73,7 +73,7 @@ public class ImFollowListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     bundle.putLong("msgSessionLId", item.getAnchorID());
                     bundle.putLong("msgId", 0);
                     bundle.putString("from", "myfollow");
-                    PageFly.navigate(NiMoApplication.getContext(),
+                    PageFly.startPageWithExtras(NiMoApplication.getContext(),
                             "com.dallevex.nimo.mine.ui.MessageSessionActivity", bundle);
 
                     DataTrackerManager.getInstance().trackEvent("message_myfollow_click",

@@ -141,7 +141,7 @@ public class PersonalInfoAdapter extends BaseRcvAdapter<ItemDataBean,RecyclerVie
             } else if ("birthday".equals(dataList.get(position).getContent())){
                 itemCellView.setLeftText(ResourceUtils.getString(com.dallevex.nimo.R.string.birthday));
                 if (UserMgr.getInstance().isLogin()) {
-                    itemCellView.setRightText(TimeUtils.formatDate(UserMgr.getInstance().getUserInfo().birthday));
+                    itemCellView.setRightText(TimeUtils.formatDashDate(UserMgr.getInstance().getUserInfo().birthday));
                 }
             } else if ("phone".equals(dataList.get(position).getContent())){
                 itemCellView.setLeftText(ResourceUtils.getString(com.dallevex.nimo.R.string.phone));

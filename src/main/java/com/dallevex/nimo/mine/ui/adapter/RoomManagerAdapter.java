@@ -50,7 +50,7 @@ public class RoomManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         ((ManagerViewHolder) holder).nicknameText.setText(user.sNickName);
         ((ManagerViewHolder) holder).uidText.setText(ResourceUtils.getString2(R.string.manager_uid) + ":" + user.lUidLocal);
-        String date = TimeUtils.formatDate(TimeUtils.formatDefaultTime(user.getLLastLoginTimeMs()), dateFormat);
+        String date = TimeUtils.reformatIfParsable(TimeUtils.formatDefaultTime(user.getLLastLoginTimeMs()), dateFormat);
         ((ManagerViewHolder) holder).timeText.setText(ResourceUtils.getString2(R.string.manager_last_login) + ":" + date);
         // Mode 0 shows the cancel action. Any other mode shows the add action.
         if (mode == 0) {

@@ -41,7 +41,7 @@ class BlockViewModel : BaseViewModel() {
 
     fun requestBlockList() {
         // setValue is used here, so these callbacks must run on the main thread.
-        subscribe(privilegeModel.getUserBlockList2(), { rsp ->
+        subscribeWithCallbacks(privilegeModel.getUserBlockList2(), { rsp ->
             blockListLiveData.value = rsp
         }, {
             blockListLiveData.value = null
@@ -49,7 +49,7 @@ class BlockViewModel : BaseViewModel() {
     }
 
     fun setBlockStatus(time: Long, udbUserId: Long, iBlockStatus: Int) {
-        subscribe(
+        subscribeWithCallbacks(
             privilegeModel.setUserBlockStatus2(time, udbUserId,iBlockStatus),
             {
                 // On success the change carries the requested status and user id back to
@@ -75,7 +75,7 @@ class BlockViewModel : BaseViewModel() {
         // When the model returns no observable, nothing is requested and observers are never
         // notified.
         if (observable != null) {
-            subscribe(observable, {
+            subscribeWithCallbacks(observable, {
                 // The response is posted whatever its code. Only code 0 also sends the success
                 // event.
                 forbidLiveData.value = it
@@ -92,7 +92,7 @@ class BlockViewModel : BaseViewModel() {
         val observable = privilegeModel.lifBanUserMessage2(anchorId, uid, roomId)
         // As with forbidUser, a null observable means no request and no LiveData update.
         if (observable != null) {
-            subscribe(observable, {
+            subscribeWithCallbacks(observable, {
                 banLiveData.value = it
             }, {
                 banLiveData.value = null

@@ -57,7 +57,7 @@ class ExchangePkgAdapter : BaseRcvAdapter<ExchangePackageView, ExchangePkgAdapte
             // Only the source text is clickable. It reports the item and the position captured at
             // bind time.
             holder.srcText.setOnClickListener { _ ->
-                onItemClickListener?.onItemClick(holder.srcText, it, position)
+                itemClickListener?.onItemClick(holder.srcText, it, position)
             }
         }
     }

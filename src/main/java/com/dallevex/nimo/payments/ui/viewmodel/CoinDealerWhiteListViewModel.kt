@@ -46,7 +46,8 @@ class CoinDealerWhiteListViewModel : ViewModel() {
             return
         }
         val req = WhitelistReq()
-        req.udbUserId = AppProvider.getUserInfo().getUdbId()
+        req.udbUserId = AppProvider.getUserInfo().getUdbUserId()
+
         req.functionId = 20011
         req.countryCode = RegionProvider.getLanguageCode()
         val observable =

@@ -33,7 +33,7 @@ class CouponViewModel : ViewModel() {
             return
         }
         val request = CouponListRequest()
-        request.setBusinessId("1002")
+        request.businessId = "1002"
         val couponListObservable =
             RetrofitManager.get(CouponService::class.java)
                 .getCouponList(request.getKeyType(), request.encode())
@@ -42,7 +42,8 @@ class CouponViewModel : ViewModel() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { t: BaseBean<CouponListBean?>? ->
+                    { t: BaseBean<CouponListBean>? ->
+
                         coupons.value = t?.data
                     },
                     { e: Throwable -> LogUtil.error("CouponViewModel", "getCouponList fail:" + e.message) }

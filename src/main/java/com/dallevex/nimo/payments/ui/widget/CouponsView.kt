@@ -63,7 +63,7 @@ class CouponsView : ConstraintLayout {
             .setShadow(dp2, dp2, dp2)
             .hideLeftShadow(true)
             .hideTopShadow(true)
-            .cornerRadius(resources.getDimensionPixelSize(huya.com.libcommon.R.dimen.dp8))
+            .cornerRadius(resources.getDimensionPixelSize(huya.com.libcommon.R.dimen.dp8).toFloat())
             .build()
         View.inflate(context, R.layout.layout_coupons, this)
         rebateText = findViewById(R.id.rebateText)

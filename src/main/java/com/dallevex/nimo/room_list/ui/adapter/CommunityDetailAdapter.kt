@@ -93,7 +93,7 @@ class CommunityDetailAdapter(private val context: Context) : SlideAdapter, OnPag
         return CommunityPage(context)
     }
 
-    override fun onPageSelected(centerView: View, prevView: View, nextView: View, direction: SlideDirection) {
+    override fun onPageSelected(centerView: View, prevView: View, nextView: View?, direction: SlideDirection) {
 
     }
 
@@ -239,9 +239,9 @@ class CommunityDetailAdapter(private val context: Context) : SlideAdapter, OnPag
     }
 
     override fun onPageSlideProgress(
-        preView: View?,
-        nextView: View?,
-        centerView: View?,
+        preView: View,
+        nextView: View,
+        centerView: View,
         direction: SlideDirection,
         offsetPercent: Float,
         offsetPixel: Int,

@@ -56,7 +56,7 @@ abstract class CommunityPostReporter {
                     } ?: "")
                 put("source", "${post.postSource}")
                 put("hashtagid", post.hashTagVo?.hashTagId ?: "")
-                put("content", AppProvider.getAppInfo().getContent())
+                put("content", AppProvider.getAppInfo().getLanguageId())
                 put("rank", if (getRankMode() == 1) "hot" else "new")
             }
         }
@@ -206,7 +206,7 @@ abstract class CommunityPostReporter {
                     put("source", "${post.postSource}")
                     put("post_type", if (videoPage) "3" else "2")
                     put("hashtagid", "${post.hashTagVo?.hashTagId ?: ""}")
-                    put("content", AppProvider.getAppInfo().getContent())
+                    put("content", AppProvider.getAppInfo().getLanguageId())
                     put("from", "community_immersion")
                 })
         }

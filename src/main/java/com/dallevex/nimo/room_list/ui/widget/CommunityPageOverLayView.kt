@@ -384,9 +384,9 @@ class CommunityPageOverLayView : ConstraintLayout {
             }
             // The content type is reported as "3" when the post has a video resource id and "2"
             // otherwise. The same rule appears in bookLive.
-            PersonalDataReport.reportLiveNotice(data.authorId,data.contentId,if(data.videoContentVo!=null && data.videoContentVo.resourceId!=null) "3" else "2",
+            PersonalDataReport.reportLivePreviewShow(data.authorId,data.contentId,if(data.videoContentVo!=null && data.videoContentVo.resourceId!=null) "3" else "2",
                 data.text,data.videoContentVo?.resourceId,
-                BasePersonalDynamicAdapter.getDynamicTypeName(3),data.postSource,
+                BasePersonalDynamicAdapter.getFromName(3),data.postSource,
                 nextLiveNoticeData!!.bookStatus
                 ,feedPos)
         }else{
@@ -409,9 +409,9 @@ class CommunityPageOverLayView : ConstraintLayout {
     private fun  bookLive(){
         val data= feedInfo
         if (data != null) {
-            PersonalDataReport.reportLiveNotice(data.authorId,data.contentId,if(data.videoContentVo!=null && data.videoContentVo.resourceId!=null) "3" else "2",
+            PersonalDataReport.reportLivePreviewClick(data.authorId,data.contentId,if(data.videoContentVo!=null && data.videoContentVo.resourceId!=null) "3" else "2",
                 data.text,data.videoContentVo?.resourceId,
-                BasePersonalDynamicAdapter.getDynamicTypeName(3),data.postSource,
+                BasePersonalDynamicAdapter.getFromName(3),data.postSource,
                 data.postLiveNoticeTimestamp.bookStatus
                 ,feedPos)
         }

@@ -1,7 +1,7 @@
 package com.dallevex.nimo.usersystem.serviceapi.request;
 
 import com.dallevex.nimo.homepage.util.RegionHelper;
-import com.dallevex.nimo.usersystem.manager.UserMgr;
+import com.dallevex.nimo.login.manager.UserMgr;
 
 import com.dallevex.nimo.login.server.bean.AppLoginData;
 import huya.com.network.base.request.BaseRequest;
@@ -21,7 +21,7 @@ public abstract class BaseAccountRequest extends BaseRequest {
         params.put("udbDeviceType", "aos");
         // When logged out, bizToken and udbUserId are left out. When logged in, cookie is
         // dereferenced, so the login info must carry one.
-        AppLoginData loginInfo = UserMgr.getInstance().getLoginInfo();
+        AppLoginData loginInfo = UserMgr.getInstance().getLoginData();
         if (loginInfo != null) {
             params.put("bizToken", loginInfo.cookie.biztoken);
             params.put("udbUserId", loginInfo.uid);

@@ -312,7 +312,7 @@ class HomeOperateHelper {
                         if (roomId != null && anchorId != null) {
                             // toLong throws NumberFormatException on non-numeric ids; the catch
                             // below then falls back to the config without user data.
-                            return model.getUserInfoCard4(anchorId.toLong(), roomId.toLong(), dataConfig)
+                            return model.getUserInfoCard4(anchorId.toLong(), roomId.toLong(), dataConfig) as Observable<HomeOperateUserData?>?
                         }
                     }
                 }

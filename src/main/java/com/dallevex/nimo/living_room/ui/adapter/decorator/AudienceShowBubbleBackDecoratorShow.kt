@@ -24,7 +24,7 @@ class AudienceShowBubbleBackDecoratorShow(templateType: Int) : BubbleBackgroundD
      * The listed holder types count as chat by type alone, without looking at data. Any other
      * holder falls through to the base check, which still gets the possibly null event.
      */
-    override fun isChatHolder(viewHolder: BaseLivingRoomViewHolder, data: LivingRoomMessageEvent?): Boolean {
+    override fun isChatHolder(viewHolder: BaseLivingRoomViewHolder, data: LivingRoomMessageEvent<*>?): Boolean {
         return (viewHolder is LivingRoomShowSpeakGuideViewHolder) ||
                 (viewHolder is LivingRoomShowRankUpViewHolder) ||
                 (viewHolder is LivingRoomSayHelloViewHolder) ||

@@ -16,7 +16,7 @@ import huya.com.libcommon.CommonApplication
 class BubbleBackgroundDecorationGame : ChatViewDecorator() {
     override fun applyBubbleBackground(
         viewHolder: BaseLivingRoomViewHolder,
-        data: LivingRoomMessageEvent?
+        data: LivingRoomMessageEvent<*>?
     ) {
         // Nothing changes unless the event carries a ConfessionMessageNotice. A null event or
         // another payload type leaves the view as it was.

@@ -47,7 +47,7 @@ class BlackCardNoticeViewHolder(
         if (isGameRoom()) {
             itemView.background = CornersDrawable(
                 ResourceUtils.getColor2(R.color.black_card_public_item_bg),
-                8f.dpToPx()
+                8f.dpToPx().toFloat()
             )
         } else {
             iconView.visibility = View.VISIBLE
@@ -59,7 +59,7 @@ class BlackCardNoticeViewHolder(
         }
     }
 
-    override fun onLivingRoomMessage(messageEvent: LivingRoomMessageEvent?) {
+    override fun onLivingRoomMessage(messageEvent: LivingRoomMessageEvent<*>?) {
         // Anything other than a BlackCardNotice returns early, leaving the previous binding's text
         // in place.
         val data = messageEvent?.data as? BlackCardNotice ?: return

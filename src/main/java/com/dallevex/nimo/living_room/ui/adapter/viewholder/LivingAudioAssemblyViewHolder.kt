@@ -24,7 +24,7 @@ class LivingAudioAssemblyViewHolder(context: Context?, containerView: View?, roo
     private val mMessageTv = containerView?.findViewById<TextView>(R.id.snapchat_notice_message_text)
     private val mAvatar = containerView?.findViewById<AvatarView>(R.id.iv_avatar_notice)
 
-    override fun onLivingRoomMessage(messageEvent: LivingRoomMessageEvent?) {
+    override fun onLivingRoomMessage(messageEvent: LivingRoomMessageEvent<*>?) {
         messageEvent ?: return
 
         // Any exception while building the text is caught and dropped, leaving the row as it was.

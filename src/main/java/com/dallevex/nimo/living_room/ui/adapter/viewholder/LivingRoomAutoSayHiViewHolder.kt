@@ -333,7 +333,7 @@ class LivingRoomAutoSayHiViewHolder(context: Context, itemView: View, roomType: 
 
     }
 
-    override fun onLivingRoomMessage(messageEvent: LivingRoomMessageEvent?) {
+    override fun onLivingRoomMessage(messageEvent: LivingRoomMessageEvent<*>?) {
         super.onLivingRoomMessage(messageEvent)
         messageEvent ?: return
         // The cast throws if data is not a MessageNotice. The super call has already run by then.

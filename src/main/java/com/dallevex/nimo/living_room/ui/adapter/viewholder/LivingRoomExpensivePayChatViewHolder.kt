@@ -34,7 +34,7 @@ class LivingRoomExpensivePayChatViewHolder(
 
     private val detailContainer by detailContainerLazy
 
-    override fun onLivingRoomMessage(messageEvent: LivingRoomMessageEvent?) {
+    override fun onLivingRoomMessage(messageEvent: LivingRoomMessageEvent<*>?) {
         val messageNotice = messageEvent?.data
         val data = if (messageNotice is PayChatRichTextNotice) messageNotice else null
         // Only a PayChatRichTextNotice with both content and title gets past this check. The

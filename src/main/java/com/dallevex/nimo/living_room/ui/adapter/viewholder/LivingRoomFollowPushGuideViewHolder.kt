@@ -28,7 +28,7 @@ class LivingRoomFollowPushGuideViewHolder(
     private val guideText: TextView = itemView.findViewById(R.id.follow_push_guide_text)
     private val guideImage: ImageView = itemView.findViewById(R.id.follow_push_guide_image)
 
-    override fun onLivingRoomMessage(messageEvent: LivingRoomMessageEvent?) {
+    override fun onLivingRoomMessage(messageEvent: LivingRoomMessageEvent<*>?) {
         super.onLivingRoomMessage(messageEvent)
         val notice = messageEvent?.data
         val data = if(notice is FollowPushNotice) notice else null

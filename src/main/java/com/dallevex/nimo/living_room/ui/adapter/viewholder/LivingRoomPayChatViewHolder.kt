@@ -13,7 +13,7 @@ class LivingRoomPayChatViewHolder: LivingRoomChatViewHolder {
 
     protected constructor() : super(null, null, 0)
 
-    override fun onLivingRoomMessage(messageEvent: LivingRoomMessageEvent?) {
+    override fun onLivingRoomMessage(messageEvent: LivingRoomMessageEvent<*>?) {
         super.onLivingRoomMessage(messageEvent)
         // roomType 2 selects the middle-land style and 3 the long-land style. Any other value uses
         // the default style.

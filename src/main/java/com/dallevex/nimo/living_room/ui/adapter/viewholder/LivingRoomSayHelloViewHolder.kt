@@ -158,7 +158,7 @@ class LivingRoomSayHelloViewHolder constructor(context: Context, itemView: View,
         }
     }
 
-    override fun onLivingRoomMessage(messageEvent: LivingRoomMessageEvent?) {
+    override fun onLivingRoomMessage(messageEvent: LivingRoomMessageEvent<*>?) {
         super.onLivingRoomMessage(messageEvent)
         if (messageEvent == null) {
             return

@@ -152,7 +152,7 @@ class LivingRoomShowInterGiftViewHolder constructor(context: Context, itemView: 
     }
 
 
-    override fun onLivingRoomMessage(messageEvent: LivingRoomMessageEvent?) {
+    override fun onLivingRoomMessage(messageEvent: LivingRoomMessageEvent<*>?) {
         super.onLivingRoomMessage(messageEvent)
         if (messageEvent == null) {
             return

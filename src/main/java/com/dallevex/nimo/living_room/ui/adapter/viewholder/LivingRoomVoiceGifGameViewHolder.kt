@@ -27,7 +27,7 @@ class LivingRoomVoiceGifGameViewHolder(context: Context?, itemView: View?, mRoom
         CommonUtil.setTextDirectionForLocale(contentView)
     }
 
-    override fun onLivingRoomMessage(messageEvent: LivingRoomMessageEvent?){
+    override fun onLivingRoomMessage(messageEvent: LivingRoomMessageEvent<*>?){
         super.onLivingRoomMessage(messageEvent)
 
         // Listeners are set on every bind and read notice at click time, so a recycled holder acts

@@ -63,7 +63,7 @@ class VipHelper : AbsStickyHelper() {
         holder?.itemView?.visibility = visibility
     }
 
-    override fun enqueue(msg: LivingRoomMessageEvent?) {
+    override fun enqueue(msg: LivingRoomMessageEvent<*>?) {
         msg?.let {
             // Bounded at 5000 entries. The oldest message is dropped to make room.
             if (messageQueue.size >= 5000) {
@@ -76,7 +76,7 @@ class VipHelper : AbsStickyHelper() {
     /**
      * 记录最新消息时间，队首消息到期时开始播放
      */
-    override fun prepareAnimation(adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>, message: LivingRoomMessageEvent?) {
+    override fun prepareAnimation(adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>, message: LivingRoomMessageEvent<*>?) {
         // Only the first adapter passed is kept. Later ones are ignored.
         if (this.adapter == null) {
             this.adapter = adapter

@@ -108,12 +108,12 @@ class CommunityPage @JvmOverloads constructor(
     override fun onVisible() {
         if (!videoMode) {
             pageData?.let {
-                CommunityPostReporter.reportPostShow(it, false, position)
+                CommunityPostReporter.reportPostCardShow(it, false, position)
             }
             photoPage?.onVisible()
         } else {
             pageData?.let {
-                CommunityPostReporter.reportPostShow(it, true, position)
+                CommunityPostReporter.reportPostCardShow(it, true, position)
             }
             videoPage?.onVisible()
         }

@@ -125,7 +125,7 @@ class PhotoCommunityPage @JvmOverloads constructor(context: Context, attrs: Attr
                         userScrolling = false
                     }
                     progressbar.visibility =View.VISIBLE
-                    progressbar.setProgress(position,adapter.count)
+                    progressbar.setProgress(position.toFloat(),adapter.count)
                 }else{
                     progressbar.visibility = View.GONE
                 }

@@ -134,11 +134,11 @@ class VideoCommunityPage : PlayerView<MediaPlayer>, ICommunityPage, MediaPlayer.
      * Both PlayerView and ICommunityPage declare this method, so Kotlin requires choosing one.
      * This picks the ICommunityPage implementation.
      */
-    override fun findSurfaceView(view: View): SurfaceView? = super<ICommunityPage>.findSurfaceView(
+    override fun findSurfaceView(view: View?): SurfaceView? = super<ICommunityPage>.findSurfaceView(
         view
     )
 
-    override fun findTextureView(view: View): TextureView? = super<ICommunityPage>.findTextureView(
+    override fun findTextureView(view: View?): TextureView? = super<ICommunityPage>.findTextureView(
         view
     )
 
@@ -163,7 +163,7 @@ class VideoCommunityPage : PlayerView<MediaPlayer>, ICommunityPage, MediaPlayer.
     }
 
     override fun start() {
-        videoPlayer?.let { player = it }
+        videoPlayer?.let { setPlayer(it) }
         videoPlayer?.setLoopPlay(true)
         videoPlayer?.setMute(false)
         // prepared is cleared by pause(), release() and preparePlayer(). In those cases playback
@@ -232,7 +232,7 @@ class VideoCommunityPage : PlayerView<MediaPlayer>, ICommunityPage, MediaPlayer.
             .setAnchorId(videoVo.anchorId)
             .build()
         videoPlayer?.setLoopPlay(true)
-        player = videoPlayer!!
+        setPlayer(videoPlayer!!)
         prepared = false
     }
 
@@ -245,10 +245,10 @@ class VideoCommunityPage : PlayerView<MediaPlayer>, ICommunityPage, MediaPlayer.
     }
 
     private fun togglePlayback(view: View) {
-        if (videoPlayer?.playState == 4) {
+        if (videoPlayer?.getPlayState() == 4) {
             userPlaying = false
             pausePlay()
-        } else if (videoPlayer?.playState == 3) {
+        } else if (videoPlayer?.getPlayState() == 3) {
             userPlaying = true
             stop()
         }
@@ -259,7 +259,7 @@ class VideoCommunityPage : PlayerView<MediaPlayer>, ICommunityPage, MediaPlayer.
      * has to resume and unmute.
      */
     private fun prepareForPlay() {
-        videoPlayer?.let { player = it }
+        videoPlayer?.let { setPlayer(it) }
         videoPlayer?.setMute(true)
         videoPlayer?.setLoopPlay(true)
         videoPlayer?.play()
@@ -274,7 +274,7 @@ class VideoCommunityPage : PlayerView<MediaPlayer>, ICommunityPage, MediaPlayer.
     private fun showGuideIfNeeded() {
         // The guide shows only while isCommunityGuideDue is false. Once shown, it hides itself
         // after 4 s.
-        if (!pageSwipeGuideView.isCommunityGuideDue) {
+        if (!pageSwipeGuideView.isCommunityGuideDue()) {
             pageSwipeGuideView.show(1)
             postDelayed(hideGuideRunnable, 4000)
         }
@@ -309,10 +309,10 @@ class VideoCommunityPage : PlayerView<MediaPlayer>, ICommunityPage, MediaPlayer.
         val data = pageData ?: return
         when (error) {
             is Player.PlayerError.NetError -> {
-                CommunityPostReporter.reportVideoPlayFail(data, error.errorCode)
+                CommunityPostReporter.reportVideoPlayFail(data, error.getErrorCode())
             }
             is Player.PlayerError.PlayError -> {
-                CommunityPostReporter.reportVideoPlayFail(data, error.errorCode)
+                CommunityPostReporter.reportVideoPlayFail(data, error.getErrorCode())
             }
             else -> {}
         }
@@ -363,7 +363,7 @@ class VideoCommunityPage : PlayerView<MediaPlayer>, ICommunityPage, MediaPlayer.
 
     private fun initViews() {
         inflateOverlayView()
-        resizeMode = 6
+        setResizeMode(6)
         overLayView = findViewById(R.id.communityOverlayView)
 
         playControllerView = findViewById(R.id.playControllerView)
