@@ -4,14 +4,15 @@ import com.duowan.taf.jce.JceDisplayer;
 import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
+import com.calnorel.wup.pkbase.PKRankInfo;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
 /**
- * Per-user record used in the link-mic user lists. Fields are numbered 0 to 9 in writeTo order:
+ * Per-user record used in the link-mic user lists. Fields are numbered 0 to 11 in writeTo order:
  * lUID, lRoomID, iGender, sAvatar, sNickName, sCountryCode, iDeviceType, iRoyalLevel,
- * iCallingCode, lFollowCnt.
+ * iCallingCode, lFollowCnt, tPKRankInfo, iPos.
  */
 public class LinkMicUserInfo extends JceStruct implements Cloneable {
     public String sAvatar = "";
@@ -24,6 +25,8 @@ public class LinkMicUserInfo extends JceStruct implements Cloneable {
     public long lUID = 0;
     public long lRoomID = 0;
     public long lFollowCnt = 0;
+    public PKRankInfo tPKRankInfo = null;
+    public int iPos = 0;
 
     public LinkMicUserInfo() {
         // Re-applies the defaults: zero for every number and an empty string for each text field.
@@ -187,6 +190,10 @@ public class LinkMicUserInfo extends JceStruct implements Cloneable {
         jceOutputStream.a(this.iRoyalLevel, 7);
         jceOutputStream.a(this.iCallingCode, 8);
         jceOutputStream.a(this.lFollowCnt, 9);
+        if (this.tPKRankInfo != null) {
+            jceOutputStream.write(this.tPKRankInfo, 10);
+        }
+        jceOutputStream.a(this.iPos, 11);
     }
 
     @Override // com.duowan.taf.jce.JceStruct
@@ -204,6 +211,8 @@ public class LinkMicUserInfo extends JceStruct implements Cloneable {
         setIRoyalLevel(jceInputStream.a(this.iRoyalLevel, 7, false));
         setICallingCode(jceInputStream.a(this.iCallingCode, 8, false));
         setLFollowCnt(jceInputStream.a(this.lFollowCnt, 9, false));
+        this.tPKRankInfo = (PKRankInfo) jceInputStream.read(new PKRankInfo(), 10, false);
+        this.iPos = jceInputStream.a(this.iPos, 11, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct

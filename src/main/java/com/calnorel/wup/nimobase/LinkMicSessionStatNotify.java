@@ -15,7 +15,7 @@ import com.dallevex.link.common.session.jce.LinkMicSessionSeatStat;
 import com.dallevex.link.common.session.jce.LinkMicSessionStat;
 
 /**
- * Wire struct with five optional fields under tags 0 to 4. readFrom and writeTo must give each
+ * Wire struct with six optional fields under tags 0 to 5. readFrom and writeTo must give each
  * field the same tag, or a peer decodes values into the wrong fields.
  */
 public class LinkMicSessionStatNotify extends JceStruct implements Cloneable, Parcelable {
@@ -46,6 +46,7 @@ public class LinkMicSessionStatNotify extends JceStruct implements Cloneable, Pa
     public String sBizId = "";
     public LinkMicSessionStat tStat = null;
     public ArrayList<LinkMicSessionSeatStat> vSeats = null;
+    public ArrayList<LinkMicSessionSeatStat> vExtra = null;
 
     public LinkMicSessionStatNotify() {
         setTStat(this.tStat);
@@ -154,6 +155,7 @@ public class LinkMicSessionStatNotify extends JceStruct implements Cloneable, Pa
         setIVersion(jceInputStream.read(this.iVersion, 2, false));
         setSBizId(jceInputStream.readString(3, false));
         setSAppId(jceInputStream.readString(4, false));
+        this.vExtra = (ArrayList) jceInputStream.read(cache_vSeats, 5, false);
     }
 
     public void setIVersion(int iVersion) {
@@ -195,6 +197,9 @@ public class LinkMicSessionStatNotify extends JceStruct implements Cloneable, Pa
         String appId = this.sAppId;
         if (appId != null) {
             jceOutputStream.write(appId, 4);
+        }
+        if (this.vExtra != null) {
+            jceOutputStream.write(this.vExtra, 5);
         }
     }
 

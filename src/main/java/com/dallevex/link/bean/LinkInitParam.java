@@ -65,6 +65,28 @@ public class LinkInitParam {
     private boolean enableAgc;
     private long roomId;
 
+    private long uid;
+    private String appId;
+    private String bizId;
+    private String guid;
+    private String userAgent;
+    private String nickName;
+    private String lang;
+    private String backgroundColor;
+    private String mixStreamName;
+    private int linkMaxUserNum;
+    private int layoutMode;
+    private int videoBitrate;
+    private String mixBitrate;
+    private String mixFrameRate;
+    private int outputWidth;
+    private int outputHeight;
+    private boolean correctMix;
+    private boolean heartbeatCorrect;
+    private boolean landscape;
+    private boolean localMix;
+    private boolean mixAudio;
+
     /**
      * Argument order must match the call in Builder.build exactly. Many neighbouring parameters
      * share a type (String, int, boolean), so a swapped pair still compiles and silently mixes
@@ -136,6 +158,23 @@ public class LinkInitParam {
         private boolean enableAec = true;
         private boolean enableAgc = false;
 
+        private String appId;
+        private String bizId;
+        private String guid;
+        private String userAgent;
+        private String nickName;
+        private String lang;
+        private String backgroundColor;
+        private int linkMaxUserNum;
+        private int videoBitrate;
+        private int outputWidth;
+        private int outputHeight;
+        private boolean correctMix;
+        private boolean heartbeatCorrect;
+        private boolean landscape;
+        private boolean localMix;
+        private boolean mixAudio;
+
         public Builder() {
 
         }
@@ -145,10 +184,28 @@ public class LinkInitParam {
          * several rooms. Fields are copied at build time, so later setter calls do not change
          * params already built.
          */
-        public LinkInitParam build(long roomId, String streamName) {
-            return new LinkInitParam(platform, serviceName, userId, linkType, roomId, token, streamName, appVersion, cid, deviceModel, enableAudio,
+        public LinkInitParam build(long uid, String token) {
+            LinkInitParam param = new LinkInitParam(platform, serviceName, userId, linkType, 0, token, null, appVersion, cid, deviceModel, enableAudio,
                     extra, country, videoWidth, videoHeight, frameRate, maxBitrate, minBitrate, channelCount, sampleRate, enableVideo, extraParams,
                     debug, enableAec, enableAgc);
+            param.uid = uid;
+            param.appId = appId;
+            param.bizId = bizId;
+            param.guid = guid;
+            param.userAgent = userAgent;
+            param.nickName = nickName;
+            param.lang = lang;
+            param.backgroundColor = backgroundColor;
+            param.linkMaxUserNum = linkMaxUserNum;
+            param.videoBitrate = videoBitrate;
+            param.outputWidth = outputWidth;
+            param.outputHeight = outputHeight;
+            param.correctMix = correctMix;
+            param.heartbeatCorrect = heartbeatCorrect;
+            param.landscape = landscape;
+            param.localMix = localMix;
+            param.mixAudio = mixAudio;
+            return param;
         }
 
         public Builder setServiceName(String serviceName) {
@@ -260,6 +317,91 @@ public class LinkInitParam {
             this.videoWidth = videoWidth;
             return this;
         }
+
+        public Builder setAppId(String appId) {
+            this.appId = appId;
+            return this;
+        }
+
+        public Builder setBizId(String bizId) {
+            this.bizId = bizId;
+            return this;
+        }
+
+        public Builder setGuid(String guid) {
+            this.guid = guid;
+            return this;
+        }
+
+        public Builder setUserAgent(String userAgent) {
+            this.userAgent = userAgent;
+            return this;
+        }
+
+        public Builder setNickName(String nickName) {
+            this.nickName = nickName;
+            return this;
+        }
+
+        public Builder setLang(String lang) {
+            this.lang = lang;
+            return this;
+        }
+
+        public Builder setBackgroundColor(String backgroundColor) {
+            this.backgroundColor = backgroundColor;
+            return this;
+        }
+
+        public Builder setLinkMaxUserNum(int linkMaxUserNum) {
+            this.linkMaxUserNum = linkMaxUserNum;
+            return this;
+        }
+
+        public Builder setLinkType(int linkType) {
+            this.linkType = linkType;
+            return this;
+        }
+
+        public Builder setVideoBitrate(int videoBitrate) {
+            this.videoBitrate = videoBitrate;
+            return this;
+        }
+
+        public Builder setOutputWidth(int outputWidth) {
+            this.outputWidth = outputWidth;
+            return this;
+        }
+
+        public Builder setOutputHeight(int outputHeight) {
+            this.outputHeight = outputHeight;
+            return this;
+        }
+
+        public Builder setCorrectMix(boolean correctMix) {
+            this.correctMix = correctMix;
+            return this;
+        }
+
+        public Builder setHeartbeatCorrect(boolean heartbeatCorrect) {
+            this.heartbeatCorrect = heartbeatCorrect;
+            return this;
+        }
+
+        public Builder setLandscape(boolean landscape) {
+            this.landscape = landscape;
+            return this;
+        }
+
+        public Builder setLocalMix(boolean localMix) {
+            this.localMix = localMix;
+            return this;
+        }
+
+        public Builder setMixAudio(boolean mixAudio) {
+            this.mixAudio = mixAudio;
+            return this;
+        }
     }
 
     public String getCid() {
@@ -336,6 +478,86 @@ public class LinkInitParam {
 
     public boolean getEnableVideo() {
         return enableVideo;
+    }
+
+    public long getUid() {
+        return uid;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public String getBizId() {
+        return bizId;
+    }
+
+    public String getGuid() {
+        return guid;
+    }
+
+    public String getUserAgent() {
+        return userAgent;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public String getLang() {
+        return lang;
+    }
+
+    public String getMixStreamName() {
+        return mixStreamName;
+    }
+
+    public int getLinkMaxUserNum() {
+        return linkMaxUserNum;
+    }
+
+    public int getLayoutMode() {
+        return layoutMode;
+    }
+
+    public int getVideoBitrate() {
+        return videoBitrate;
+    }
+
+    public String getMixBitrate() {
+        return mixBitrate;
+    }
+
+    public String getMixFrameRate() {
+        return mixFrameRate;
+    }
+
+    public int getOutputWidth() {
+        return outputWidth;
+    }
+
+    public int getOutputHeight() {
+        return outputHeight;
+    }
+
+    public boolean isCorrectMix() {
+        return correctMix;
+    }
+
+    public boolean isHeartbeatCorrect() {
+        return heartbeatCorrect;
+    }
+
+    public boolean isLandscape() {
+        return landscape;
+    }
+
+    public boolean isLocalMix() {
+        return localMix;
+    }
+
+    public boolean isMixAudio() {
+        return mixAudio;
     }
 
 }

@@ -8,6 +8,7 @@ import android.os.Handler;
 
 import com.dallevex.link.bean.LinkUser;
 import com.dallevex.link.common.player.IHYDecodeData;
+import com.dallevex.link.common.player.SeiBean;
 import com.dallevex.link.linklayout.LinkLayoutHelper;
 import com.dallevex.link.linklayout.LinkLayoutParams;
 import com.dallevex.link.media.IMediaClient;
@@ -27,7 +28,7 @@ import java.util.Map;
 public abstract class BaseMixPolicy implements IHYDecodeData {
     protected String sessionId;
     protected LinkUser user;
-    protected List users;
+    protected List<LinkUser> users;
     protected String streamName;
     protected IMediaClient mediaClient;
     protected boolean mixEnabled;
@@ -66,7 +67,7 @@ public abstract class BaseMixPolicy implements IHYDecodeData {
 
     public abstract void startMix();
 
-    public abstract void updateMixUsers(List list, boolean paused);
+    public abstract void updateMixUsers(List<LinkUser> list, boolean paused);
 
     public abstract int getUserIndex(long uid);
 
@@ -115,7 +116,7 @@ public abstract class BaseMixPolicy implements IHYDecodeData {
     }
 
     @Override
-    public void onSeiData(List list) {
+    public void onSeiData(List<SeiBean> list) {
 
     }
 
@@ -149,7 +150,7 @@ public abstract class BaseMixPolicy implements IHYDecodeData {
     }
 
     @Override
-    public void onMixAudioVolume(Map map) {
+    public void onMixAudioVolume(Map<Long, Integer> map) {
 
     }
 

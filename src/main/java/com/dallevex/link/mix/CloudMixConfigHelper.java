@@ -51,14 +51,14 @@ public abstract class CloudMixConfigHelper {
         }
         BaseMixParam cloudMixParam;
         cloudMixParam = new BaseMixParam();
-        cloudMixParam.a = 108;
-        cloudMixParam.g = true;
-        cloudMixParam.h = canvasSize.x;
-        cloudMixParam.i = canvasSize.y;
-        cloudMixParam.m = true;
-        cloudMixParam.d = true;
-        cloudMixParam.e = backgroundColor;
-        cloudMixParam.q = new ArrayList();
+        cloudMixParam.nodeType = 108;
+        cloudMixParam.videoEnabled = true;
+        cloudMixParam.width = canvasSize.x;
+        cloudMixParam.height = canvasSize.y;
+        cloudMixParam.audioEnabled = true;
+        cloudMixParam.needTaskStatus = true;
+        cloudMixParam.backgroundColor = backgroundColor;
+        cloudMixParam.inputItems = new ArrayList();
         StringBuilder noDataFlowIds = null;
         LinkUser localUser = null;
         String muteStream = null;
@@ -70,11 +70,11 @@ public abstract class CloudMixConfigHelper {
         for (int i = 0; i < users.size(); i++) {
             LinkUser user = (LinkUser) users.get(i);
             if (uid == user.getUid()) {
-                // Only the user matching uid sets k, to either its own bitrate or the fixed 800.
+                // Only the user matching uid sets kbps, to either its own bitrate or the fixed 800.
                 if (useUserBitrate) {
-                    cloudMixParam.k = user.getVideoBitrate();
+                    cloudMixParam.kbps = user.getVideoBitrate();
                 } else {
-                    cloudMixParam.k = 800;
+                    cloudMixParam.kbps = 800;
                 }
                 localUser = user;
                 // Without useUserBitrate the local user gets no input item and is skipped. With
@@ -93,28 +93,28 @@ public abstract class CloudMixConfigHelper {
             // Users with status 1 get neither a stream item nor a nickname item.
             if (user.getStatus() != 1) {
                 MixInputItem item = new MixInputItem();
-                item.a = "av_stream";
-                item.b = 0;
-                item.k = user.getUid();
-                item.c = user.getStreamName();
-                item.j = user.getVolume();
-                item.d = user.getPutRect();
-                item.f = 1;
-                item.i = getNoDataImageName(user.getAspectRatioType());
-                cloudMixParam.q.add(item);
+                item.type = "av_stream";
+                item.mixType = 0;
+                item.phonyUid = user.getUid();
+                item.content = user.getStreamName();
+                item.volume = user.getVolume();
+                item.putRect = user.getPutRect();
+                item.coverMode = 1;
+                item.defaultImage = getNoDataImageName(user.getAspectRatioType());
+                cloudMixParam.inputItems.add(item);
                 if (!TextUtils.isEmpty(user.getNickName()) && hasNickName) {
                     MixTextInputItem textItem = new MixTextInputItem();
-                    textItem.a = "single_text";
-                    textItem.c = user.getNickName();
-                    textItem.h = 2;
+                    textItem.type = "single_text";
+                    textItem.content = user.getNickName();
+                    textItem.zOrder = 2;
                     // Caption strip inset 10 px from the left and 10 px high at the bottom of the
                     // put rect. For example, put rect (0, 0, 240, 432) gives (10, 422, 240, 432).
                     // The put rect must be non-null here.
-                    textItem.d = new Rect(item.d.left + 10, item.d.bottom - 10, item.d.right, item.d.bottom);
-                    textItem.l = language;
-                    textItem.m = 16;
-                    textItem.n = Color.WHITE;
-                    cloudMixParam.q.add(textItem);
+                    textItem.putRect = new Rect(item.putRect.left + 10, item.putRect.bottom - 10, item.putRect.right, item.putRect.bottom);
+                    textItem.lang = language;
+                    textItem.size = 16;
+                    textItem.color = Color.WHITE;
+                    cloudMixParam.inputItems.add(textItem);
                 }
                 if (!useUserBitrate) {
                     if (muteStream == null) {
@@ -132,18 +132,18 @@ public abstract class CloudMixConfigHelper {
         // local placeholder both fill the bottom-right cell.
         if (!isMultiHandle && localUser != null && localUser.isLangScape() && users.size() == 4) {
             MixInputItem item = new MixInputItem();
-            item.a = "image_resource";
-            item.c = getNoDataImageName(localUser.getAspectRatioType());
-            item.h = 2;
-            item.d = LinkLayoutHelper.toPixelRect(canvasSize, LinkLayoutParamsConst.bottomRightRect);
-            cloudMixParam.q.add(item);
+            item.type = "image_resource";
+            item.content = getNoDataImageName(localUser.getAspectRatioType());
+            item.zOrder = 2;
+            item.putRect = LinkLayoutHelper.toPixelRect(canvasSize, LinkLayoutParamsConst.bottomRightRect);
+            cloudMixParam.inputItems.add(item);
         }
-        // The output stream name takes precedence over the uid list. If neither exists, f is left
+        // The output stream name takes precedence over the uid list. If neither exists, layoutSei is left
         // unset.
         if (muteStream != null) {
-            cloudMixParam.f = muteStream;
+            cloudMixParam.layoutSei = muteStream;
         } else if (noDataFlowIds != null && noDataFlowIds.length() > 0) {
-            cloudMixParam.f = noDataFlowIds.toString();
+            cloudMixParam.layoutSei = noDataFlowIds.toString();
         }
         return cloudMixParam;
     }

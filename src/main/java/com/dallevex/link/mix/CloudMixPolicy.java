@@ -65,8 +65,8 @@ public class CloudMixPolicy extends BaseMixPolicy implements TimePullStream.List
     private final Object stateLock = new Object();
 
     public CloudMixPolicy(IMediaClient mediaClient, String sessionId, boolean mixEnabled,
-                          LinkUser user, String streamName, boolean audioOnly, String roomName, boolean hardDecoder) {
-        super(mediaClient, sessionId, mixEnabled, user, streamName, audioOnly, roomName, hardDecoder);
+                          LinkUser user, String streamName, boolean audioOnly, String roomName, boolean hardDecode) {
+        super(mediaClient, sessionId, mixEnabled, user, streamName, audioOnly, roomName, hardDecode);
     }
 
 
@@ -108,14 +108,14 @@ public class CloudMixPolicy extends BaseMixPolicy implements TimePullStream.List
     }
 
     private void startPlay() {
-        // mixOutputSize must be set (by updateMixUsers) before playback can start; otherwise
+        // size must be set (by updateMixUsers) before playback can start; otherwise
         // nothing is played.
-        Point outputSize = this.mixOutputSize;
+        Point outputSize = this.size;
         if (outputSize == null) {
-            MintLog.error(TAG, "startPlay mixOutputSize is null");
+            MintLog.error(TAG, "startPlay size is null");
             return;
         }
-        MintLog.info(TAG, "startPlay=" + this.playStreamName + ",hardDecode=" + hardDecoder);
+        MintLog.info(TAG, "startPlay=" + this.playStreamName + ",hardDecode=" + hardDecode);
 
         // Keep at most one decode player, since onPullStream calls startPlay again to restart the
         // pull.
@@ -123,7 +123,7 @@ public class CloudMixPolicy extends BaseMixPolicy implements TimePullStream.List
             releaseDecodePlayer();
         }
 
-        HYMediaDecodePlayerManager player = createDecodePlayer(this.localUser.getUid(), hardDecoder);
+        HYMediaDecodePlayerManager player = createDecodePlayer(this.user.getUid(), hardDecode);
         player.start(outputSize.x, outputSize.y,
                 this.playStreamName,
                 true, HYConstant.LINK_MIC_TYPE.LINK_MIC_RESERVED, "nf_mix");
@@ -140,13 +140,13 @@ public class CloudMixPolicy extends BaseMixPolicy implements TimePullStream.List
         // The cloud task config is cleared with null only once per task that was sent.
         if (cloudTaskActive) {
             cloudTaskActive = false;
-            mediaClient.setConfig(localUser.getStreamName(), null);
+            mediaClient.setConfig(user.getStreamName(), null);
         }
 
-        // Nulling mixOutputSize makes a second stopMix skip clearing the drawing and notifying the
+        // Nulling size makes a second stopMix skip clearing the drawing and notifying the
         // listener.
-        if (this.mixOutputSize != null) {
-            this.mixOutputSize = null;
+        if (this.size != null) {
+            this.size = null;
             mediaClient.updateDrawData(null, null);
             mediaClient.clearData();
             if (listener != null) {
@@ -172,9 +172,9 @@ public class CloudMixPolicy extends BaseMixPolicy implements TimePullStream.List
     }
 
     private void updateDraw() {
-        Point outputSize = this.mixOutputSize;
+        Point outputSize = this.size;
         if (outputSize == null) {
-            MintLog.error(TAG, "updateDraw mixOutputSize is null");
+            MintLog.error(TAG, "updateDraw size is null");
             return;
         }
 
@@ -186,23 +186,23 @@ public class CloudMixPolicy extends BaseMixPolicy implements TimePullStream.List
         List<IDraw> drawList = new CopyOnWriteArrayList<>();
         Rect putRect = new Rect(0, 0, outputWidth, outputHeight);
         RectF cropRect = new RectF(0, 0, 1, 1);
-        Bitmap bitmap = CloudMixConfigHelper.createMixBitmap(localUser.getUid(), allUserList, outputSize, paused, this.roomName);
-        IDraw bmpSoftDraw = createDraw(localUser.getUid(), outputWidth, outputHeight, putRect, cropRect, bitmap);
+        Bitmap bitmap = CloudMixConfigHelper.createNoDataBitmap(user.getUid(), users, outputSize, paused, this.roomName);
+        IDraw bmpSoftDraw = createDraw(user.getUid(), outputWidth, outputHeight, putRect, cropRect, bitmap);
         drawList.add(bmpSoftDraw);
 
-        if (localUser.getPutRect() != null && localUser.getCropRect() != null) {
+        if (user.getPutRect() != null && user.getCropRect() != null) {
             SelfTextureDraw tvDraw = new SelfTextureDraw(outputWidth, outputHeight,
-                    localUser.getPutRect(), CloudMixConfigHelper.toTextureRect(localUser.getCropRect(),
-                    localUser.getVideoWidth(), localUser.getVideoHeight()));
+                    user.getPutRect(), CloudMixConfigHelper.normalizeRect(user.getCropRect(),
+                    user.getVideoWidth(), user.getVideoHeight()));
             //本地画面接近全屏时作为底层，其他用户画面绘制在上层
-            if (localUser.getPutRect().width() > outputWidth * 0.9f) {
+            if (user.getPutRect().width() > outputWidth * 0.9f) {
                 drawList.add(0, tvDraw);
 
                 if (bmpSoftDraw instanceof LinkSoftDraw) {
-                    ((LinkSoftDraw) bmpSoftDraw).setDrawList(CloudMixConfigHelper.createUserDrawList(allUserList, localUser.getUid()));
+                    ((LinkSoftDraw) bmpSoftDraw).setDrawList(CloudMixConfigHelper.getPutRects(users, user.getUid()));
                 }
                 if (bmpSoftDraw instanceof LinkHardDraw) {
-                    ((LinkHardDraw) bmpSoftDraw).setDrawList(CloudMixConfigHelper.createUserDrawList(allUserList, localUser.getUid()));
+                    ((LinkHardDraw) bmpSoftDraw).setDrawList(CloudMixConfigHelper.getPutRects(users, user.getUid()));
                 }
             } else {
                 drawList.add(tvDraw);
@@ -214,8 +214,8 @@ public class CloudMixPolicy extends BaseMixPolicy implements TimePullStream.List
         MintLog.info(TAG, "updateDraw:"
                 + " outputWidth=" + outputWidth
                 + ",outputHeight" + outputHeight
-                + ",selfRectPutRect=" + (localUser.getPutRect() == null ? "null" : localUser.getPutRect().toShortString())
-                + ",selfRectCropRect=" + (localUser.getCropRect() == null ? "null" : localUser.getCropRect().toShortString())
+                + ",selfRectPutRect=" + (user.getPutRect() == null ? "null" : user.getPutRect().toShortString())
+                + ",selfRectCropRect=" + (user.getCropRect() == null ? "null" : user.getCropRect().toShortString())
                 + ",drawSize=" + drawList.size()
         );
 
@@ -264,7 +264,7 @@ public class CloudMixPolicy extends BaseMixPolicy implements TimePullStream.List
         Map<String, String> config = null;
         if (sendStart) {
             BaseMixParam originMixParam = CloudMixConfigHelper.createMixParam(
-                    localUser.getUid(), false, paused, mixOutputSize, allUserList,
+                    user.getUid(), false, paused, size, users,
                     streamName, debugMode, roomName, listener);
             if (originMixParam == null) {
                 MintLog.error(TAG, "cloud mixParam is null");
@@ -307,7 +307,7 @@ public class CloudMixPolicy extends BaseMixPolicy implements TimePullStream.List
         if (mixEnabled) {
             //准备第二条cdn
             BaseMixParam mixParam = CloudMixConfigHelper.createMixParam(
-                    localUser.getUid(), true, paused, mixOutputSize, allUserList,
+                    user.getUid(), true, paused, size, users,
                     this.streamName, debugMode, roomName, listener);
             if (mixParam != null) {
                 streamName = StreamNameMgr.getInstance().buildStreamName(true, this.sessionId);
@@ -327,9 +327,9 @@ public class CloudMixPolicy extends BaseMixPolicy implements TimePullStream.List
         // its value.
         if (config != null) {
             cloudTaskActive = true;
-            mediaClient.setConfig(localUser.getStreamName(), config);
+            mediaClient.setConfig(user.getStreamName(), config);
             if (mixEnabled) {
-                mediaClient.onStreamInfo(localUser.getStreamName(), "forward_cdn_key", streamName, this.sessionId);
+                mediaClient.onStreamInfo(user.getStreamName(), "forward_cdn_key", streamName, this.sessionId);
             }
             mediaClient.prepare();
         }
@@ -369,7 +369,7 @@ public class CloudMixPolicy extends BaseMixPolicy implements TimePullStream.List
             for (SeiBean seiBean : seiDatas) {
                 // Only payload type 5 SEI with this uuid is used, and only content that differs
                 // from the last one. Several entries in one list can each trigger a change.
-                if (seiBean.payloadType == 5 && "HUYA:00000301".equals(seiBean.uuid)
+                if (seiBean.type == 5 && "HUYA:00000301".equals(seiBean.tag)
                         && (curSeiData == null || !curSeiData.equals(seiBean.content))) {
                     curSeiData = seiBean.content;
                     onSeiDataChange();
@@ -380,10 +380,10 @@ public class CloudMixPolicy extends BaseMixPolicy implements TimePullStream.List
 
     @Override
     public int getUserIndex(long uid) {
-        if (allUserList != null && allUserList.size() > 0) {
-            for (int i = 0; i < allUserList.size(); i++) {
-                if (allUserList.get(i).getUid() == uid) {
-                    return allUserList.get(i).getVolume();
+        if (users != null && users.size() > 0) {
+            for (int i = 0; i < users.size(); i++) {
+                if (users.get(i).getUid() == uid) {
+                    return users.get(i).getVolume();
                 }
             }
         }
@@ -407,8 +407,8 @@ public class CloudMixPolicy extends BaseMixPolicy implements TimePullStream.List
         boolean success = false;
         // Visibility is only changed with at least two users; otherwise this returns false and no
         // task is resent.
-        if (allUserList != null && allUserList.size() >= 2) {
-            for (LinkUser linkUser : allUserList) {
+        if (users != null && users.size() >= 2) {
+            for (LinkUser linkUser : users) {
                 if (linkUser.getUid() == uid) {
                     //用volume标识是否可见
                     linkUser.setVolume(visibility);
@@ -455,14 +455,14 @@ public class CloudMixPolicy extends BaseMixPolicy implements TimePullStream.List
 
     @Override
     public void updateMixUsers(List<LinkUser> linkUsers, boolean sizeChanged) {
-        // Computed before allUserList is replaced; true only on the first non-null user list.
-        boolean first = (this.allUserList == null && linkUsers != null);
+        // Computed before users is replaced; true only on the first non-null user list.
+        boolean first = (this.users == null && linkUsers != null);
         boolean all = (linkUsers != null && linkUsers.size() > 1);
         int oldSize = 0;
-        if (this.allUserList != null) {
-            oldSize = this.allUserList.size();
+        if (this.users != null) {
+            oldSize = this.users.size();
         }
-        this.allUserList = linkUsers;
+        this.users = linkUsers;
 
         if (linkUsers == null) {
             stopMix();
@@ -478,9 +478,9 @@ public class CloudMixPolicy extends BaseMixPolicy implements TimePullStream.List
 
         boolean phoneToPc = false;
         //如果不是横屏且在两路的情况下，才可能是变形处理
-        if (!localUser.isLangScape() && allUserList.size() == 2) {
-            for (LinkUser user : allUserList) {
-                if (user.getUid() == localUser.getUid()) {
+        if (!user.isLangScape() && users.size() == 2) {
+            for (LinkUser user : users) {
+                if (user.getUid() == user.getUid()) {
                     continue;
                 }
 
@@ -491,12 +491,12 @@ public class CloudMixPolicy extends BaseMixPolicy implements TimePullStream.List
             }
         }
         //先尝试拿到自定义的布局，没有再加载默认布局
-        LinkLayoutParams layoutParam = listener.getLayoutParams(linkUsers, localUser.isLangScape());
+        LinkLayoutParams layoutParam = listener.getLayoutParams(linkUsers, user.isLangScape());
         // paused is true exactly when the listener supplied a custom layout.
         paused = layoutParam != null;
         if (layoutParam == null) {
             layoutParam = LinkLayoutParamsConst.getPreset(
-                    localUser.isLangScape(), phoneToPc, linkUsers.size());
+                    user.isLangScape(), phoneToPc, linkUsers.size());
         }
 
         if (layoutParam == null) {
@@ -507,7 +507,7 @@ public class CloudMixPolicy extends BaseMixPolicy implements TimePullStream.List
 
         // Output size keeps the local video's pixel count at the layout's aspect ratio.
         Point mixSize = LinkLayoutHelper.getAlignedSize(
-                localUser.getVideoWidth() * localUser.getVideoHeight(),
+                user.getVideoWidth() * user.getVideoHeight(),
                 layoutParam.getAspectWidth(), layoutParam.getAspectHeight()
         );
         if (mixSize == null) {
@@ -515,7 +515,7 @@ public class CloudMixPolicy extends BaseMixPolicy implements TimePullStream.List
             return;
         }
 
-        this.mixOutputSize = mixSize;
+        this.size = mixSize;
 
         //更新布局信息
         for (int i = 0; i < linkUsers.size(); i++) {

@@ -130,20 +130,20 @@ public class LocalMixPolicy extends BaseMixPolicy {
         BaseMixParam param = CloudMixConfigHelper.createMixParam(user.getUid(), true,
                 paused, size, users,
                 streamName, debugMode,
-                tag, listener);
+                roomName, listener);
         if (param == null) {
             MintLog.g(TAG, "smoothMixParam is null");
             return;
         }
         // This value is built from sessionId before serializing, so it is in the JSON and is also
         // passed to onStreamInfo below.
-        param.b = StreamNameMgr.getInstance().buildStreamName(true, sessionId);
+        param.streamName = StreamNameMgr.getInstance().buildStreamName(true, sessionId);
         String smoothMixJson = param.toJsonString();
         MintLog.g(TAG, "modifyCloudStreamTask 推观众的混画: " + smoothMixJson);
         HashMap<String, String> configs = new HashMap<String, String>();
         configs.put("smooth_cloud_mix_key", smoothMixJson);
         mediaClient.setConfig(user.getStreamName(), configs);
-        mediaClient.onStreamInfo(user.getStreamName(), "forward_cdn_key", param.b, sessionId);
+        mediaClient.onStreamInfo(user.getStreamName(), "forward_cdn_key", param.streamName, sessionId);
         mediaClient.prepare();
     }
 

@@ -105,7 +105,7 @@ public class LinkSession implements ILinkSession {
 
     private LinkServiceSessionCallback serviceCallback = new LinkServiceSessionCallback() {
         @Override
-        public void onSessionStop() {
+        public void onHeartbeatTimeout() {
             LinkSessionListener sessionListener = LinkSession.this.listener;
             if (sessionListener != null && LinkSession.this.serviceSession != null) {
                 sessionListener.onLinkStop(LinkSession.this.serviceSession.getSessionId(), false);
@@ -113,10 +113,10 @@ public class LinkSession implements ILinkSession {
         }
 
         @Override
-        public void onActionResponse(LinkMicSessionActionRsp resp, int rtt, boolean isPredict) {
+        public void onSessionAction(LinkMicSessionActionRsp resp, int rtt, boolean isPredict) {
             // Statistics see every response, including predicted ones and action codes the switch
             // below ignores.
-            LinkSdkStatisticsCore.getInstance().onActionResponse(resp, rtt, isPredict);
+            LinkSdkStatisticsCore.getInstance().onSessionAction(resp, rtt, isPredict);
             LinkSessionListener sessionListener = LinkSession.this.listener;
             if (sessionListener != null) {
                 // Only the listed action codes reach onActionResult. Any other code is recorded
@@ -191,7 +191,7 @@ public class LinkSession implements ILinkSession {
         // Stop is sent before release, and the listener gets true here, unlike the false passed
         // from server-driven stops.
         serviceSession.stop(0, selfUser.getUid());
-        serviceSession.release();
+        serviceSession.cancelHeartbeat();
         if (listener != null) {
             listener.onLinkStop(selfUser.getSessionId(), true);
         }
@@ -211,24 +211,24 @@ public class LinkSession implements ILinkSession {
             if (user == null) {
                 // Users not in the list are parsed from the seat's server data, so callbacks
                 // always get a non-null user.
-                user = LinkHelper.parseServerData(null, seatStat.vServerData);
+                user = LinkHelper.mergeUserInfo(null, seatStat.vServerData);
             }
             switch (seatStat.iCurAction) {
                 case 2:
                     MintLog.info(TAG, "用户接受连麦=" + seatStat.lUid + ",pos=" + seatStat.iPos);
                     callback.onInviteAccepted(seatStat.lUid, seatStat.iPos, stat.mpClientData, user);
-                    LinkSdkStatisticsCore.getInstance().onSeatAction(2, stat, seatStat);
+                    LinkSdkStatisticsCore.getInstance().onSessionStat(2, stat, seatStat);
                     break;
                 case 3:
                     MintLog.info(TAG, "用户拒绝连麦=" + seatStat.lUid + ",pos=" + seatStat.iPos);
                     String msg = seatStat.mpClientData.get("reject_msg");
                     callback.onInviteRejected(seatStat.lUid, seatStat.iPos, user, msg);
-                    LinkSdkStatisticsCore.getInstance().onSeatAction(3, stat, seatStat);
+                    LinkSdkStatisticsCore.getInstance().onSessionStat(3, stat, seatStat);
                     break;
                 case 5:
                     MintLog.info(TAG, "主叫方取消邀请=" + seatStat.lUid + ",pos=" + seatStat.iPos);
                     callback.onInviteCanceled(stat.sSessionId, stat.lOwnerUid, seatStat.iPos, user);
-                    LinkSdkStatisticsCore.getInstance().onSeatAction(5, stat, seatStat);
+                    LinkSdkStatisticsCore.getInstance().onSessionStat(5, stat, seatStat);
                     break;
                 case 6:
                     MintLog.info(TAG, "邀请连麦超时=" + seatStat.lUid + ",pos=" + seatStat.iPos);
@@ -414,7 +414,7 @@ public class LinkSession implements ILinkSession {
                         userInfoChanged = true;
                     }
                     this.selfUser.setPos(seatInfo.iPos);
-                    this.selfUser = LinkHelper.parseServerData(this.selfUser, seatInfo.vServerData);
+                    this.selfUser = LinkHelper.mergeUserInfo(this.selfUser, seatInfo.vServerData);
                     this.selfUser.setStatus(seatInfo.iState);
                     if (LinkHelper.findUser(linkUsers, seatInfo.lUid) == null) {
                         // Layout mode 1 appends self. Any other mode puts self first.
@@ -438,10 +438,10 @@ public class LinkSession implements ILinkSession {
                             linkUsers.add(upUser);
                         }
                     }
-                    if (LinkHelper.updateUserInfo(upUser, seatInfo.iPos, seatInfo.mpClientData, log)) {
+                    if (LinkHelper.updateUserFromParams(upUser, seatInfo.iPos, seatInfo.mpClientData, log)) {
                         userInfoChanged = true;
                     }
-                    user = LinkHelper.parseServerData(upUser, seatInfo.vServerData);
+                    user = LinkHelper.mergeUserInfo(upUser, seatInfo.vServerData);
                     user.setUid(seatInfo.lUid);
                     user.setStatus(seatInfo.iState);
                     user.setSessionId(resp.tStat.sSessionId);
@@ -522,11 +522,11 @@ public class LinkSession implements ILinkSession {
                         owner.setPos(pos);
                     }
                 }
-                owner = LinkHelper.parseServerData(owner, resp.tStat.vServerData);
+                owner = LinkHelper.mergeUserInfo(owner, resp.tStat.vServerData);
                 owner.setUid(resp.tStat.lOwnerUid);
                 owner.setStatus(2);
                 owner.setSessionId(resp.tStat.sSessionId);
-                if (LinkHelper.updateUserInfo(owner, 0, resp.tStat.mpClientData, log)) {
+                if (LinkHelper.updateUserFromParams(owner, 0, resp.tStat.mpClientData, log)) {
                     userInfoChanged = true;
                 }
             }
@@ -535,7 +535,7 @@ public class LinkSession implements ILinkSession {
             if (this.selfUser.isOwner() && isIdle && quitAction != 0) {
                 stopEmptyLink();
             }
-            this.selfUser = LinkHelper.parseServerData(this.selfUser, resp.tStat.vServerData);
+            this.selfUser = LinkHelper.mergeUserInfo(this.selfUser, resp.tStat.vServerData);
             if (needRecreate) {
                 // Only on recreate. Otherwise the owner's self entry is assumed to be listed
                 // already.
@@ -564,7 +564,7 @@ public class LinkSession implements ILinkSession {
         // needRecreate).
         if (stateChange || userInfoChanged
                 || this.initParam.isCorrectMix() && needRecreate) {
-            this.mixPolicy.updateLayout(CloudMixConfigHelper.buildMixUsers(linkUsers), false);
+            this.mixPolicy.updateMixUsers(CloudMixConfigHelper.filterActiveUsers(linkUsers), false);
         }
 
     }
@@ -592,7 +592,7 @@ public class LinkSession implements ILinkSession {
     private void handleLinkStop() {
         MintLog.info(TAG, "handleSessionNotify：link stop");
         selfUser.setStatus(0);
-        LinkSdkStatisticsCore.getInstance().onLinkStop();
+        LinkSdkStatisticsCore.getInstance().cancelAll();
         releaseMixPolicy();
 
         LinkSessionListener listener = this.listener;
@@ -622,7 +622,7 @@ public class LinkSession implements ILinkSession {
 
     private void releaseMixPolicy() {
         if (mixPolicy != null) {
-            mixPolicy.release();
+            mixPolicy.startMix();
             mixPolicy = null;
         }
     }
@@ -638,9 +638,9 @@ public class LinkSession implements ILinkSession {
             } else {
                 serviceSession.cancelLink(selfUser.getPos(), selfUser.getUid());
             }
-            LinkSdkStatisticsCore.getInstance().onLinkStop();
+            LinkSdkStatisticsCore.getInstance().cancelAll();
         }
-        serviceSession.release();
+        serviceSession.cancelHeartbeat();
         releaseMixPolicy();
         // Same local reset as handleLinkStop, without a listener callback.
         linkUsers = null;
@@ -655,7 +655,8 @@ public class LinkSession implements ILinkSession {
 
     protected void refresh() {
         if (selfUser != null) {
-            serviceSession.refresh();
+            serviceSession.cancelHeartbeat();
+            serviceSession.sendHeartbeat();
         }
     }
 
@@ -670,14 +671,14 @@ public class LinkSession implements ILinkSession {
         this.initParam = linkInitParam;
         this.selfInLink = false;
 
-        LinkSdkStatisticsCore.getInstance().setUid(linkInitParam.getUid());
+        LinkSdkStatisticsCore.getInstance().setLocalUid(linkInitParam.getUid());
 
         initSelfUser();
 
         // The service session takes selfUser's session id, which comes from the constructor's uid
         // argument.
         this.serviceSession = new LinkServiceSession(this.selfUser.getSessionId(), this.initParam.getLinkMaxUserNum());
-        this.serviceSession.init(this.buildBizUserId(), this.initParam.getAppId(), this.initParam.getLinkType(), this.buildClientData());
+        this.serviceSession.setSessionInfo(this.buildBizUserId(), this.initParam.getAppId(), this.initParam.getLang(), this.buildClientData());
         this.serviceSession.setCallback(this.serviceCallback);
 
         // Layout mode 0 tells the mix policy to put self first. The policy is given the selfUser
@@ -690,8 +691,8 @@ public class LinkSession implements ILinkSession {
             mixPolicy = new CloudMixPolicy(client, this.initParam.getMixStreamName(), selfFirst, this.selfUser, this.initParam.getMixBitrate(), this.initParam.isMixAudio(), this.initParam.getMixFrameRate(), this.initParam.isCorrectMix());
         }
         this.mixPolicy = mixPolicy;
-        this.mixPolicy.setOutputSize(this.initParam.getOutputWidth(), this.initParam.getOutputHeight());
-        this.mixPolicy.start();
+        this.mixPolicy.setCanvasSize(this.initParam.getOutputWidth(), this.initParam.getOutputHeight());
+        this.mixPolicy.clearStreamNames();
     }
 
 
@@ -756,7 +757,7 @@ public class LinkSession implements ILinkSession {
         // data is sent to the server either way.
         if (pos == this.selfUser.getUid() && clientData.get("stream_name") != null && clientData.get("fix_stream_name") != null) {
             this.selfUser.setStreamName((String) clientData.get("stream_name"));
-            this.mixPolicy.setFixStreamName((String) clientData.get("fix_stream_name"));
+            this.mixPolicy.setSessionId((String) clientData.get("fix_stream_name"));
         }
 
         this.serviceSession.updateClientData(pos, this.selfUser.getPos(), clientData);
@@ -828,7 +829,7 @@ public class LinkSession implements ILinkSession {
         // Without a mix policy the list is not reordered and false is returned.
         if (this.mixPolicy != null) {
             Collections.swap(this.linkUsers, fromPos, toPos);
-            this.mixPolicy.updateLayout(CloudMixConfigHelper.buildMixUsers(linkUsers), false);
+            this.mixPolicy.updateMixUsers(CloudMixConfigHelper.filterActiveUsers(linkUsers), false);
             return true;
         }
         return false;
@@ -837,7 +838,7 @@ public class LinkSession implements ILinkSession {
     @Override
     public void onCloudStreamTaskRes(String taskId, int code, int type, Map data) {
         if (this.mixPolicy instanceof CloudMixPolicy) {
-            ((CloudMixPolicy) mixPolicy).onCloudTaskResult(data);
+            ((CloudMixPolicy) mixPolicy).onCloudStreamTaskRes(data);
         }
     }
 
@@ -854,7 +855,7 @@ public class LinkSession implements ILinkSession {
 
     public boolean switchResolution(long width, int height) {
         if (mixPolicy != null) {
-            return mixPolicy.switchResolution(width, height);
+            return mixPolicy.setUserVisible(width, height);
         }
         return false;
     }
@@ -863,7 +864,7 @@ public class LinkSession implements ILinkSession {
     public void changeRenderLayout() {
         if (this.mixPolicy != null) {
             MintLog.info(TAG, "changeRenderLayout: ");
-            this.mixPolicy.updateLayout(CloudMixConfigHelper.buildMixUsers(this.linkUsers), true);
+            this.mixPolicy.updateMixUsers(CloudMixConfigHelper.filterActiveUsers(this.linkUsers), true);
         }
     }
 

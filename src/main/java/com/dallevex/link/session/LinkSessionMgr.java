@@ -115,7 +115,7 @@ public class LinkSessionMgr implements NSLongLinkApi.PushListener {
                     // onJoinSuccess.
                     if (linkSession != null) {
                         if (joinSuccess) {
-                            linkSession.releaseSession();
+                            linkSession.refresh();
                         }
                         linkSession.handleSessionNotify(notify);
                     }
@@ -142,7 +142,7 @@ public class LinkSessionMgr implements NSLongLinkApi.PushListener {
     public void removeLinkSession() {
         MintLog.g("LinkSessionMgr", "removeLinkSession sessionId=" + (linkSession != null ? linkSession.getSessionId() : null));
         if (linkSession != null) {
-            linkSession.resetSession();
+            linkSession.release();
             linkSession = null;
         }
     }

@@ -109,7 +109,7 @@ class SearchRoomFragment : SearchBaseFragment<ISearchView, RoomPresenter>(), ISe
                     SearchDataReporter.reportResultClick(
                         "liveroom", liveRoom!!.anchorId.toString(),
                         SearchManager.getInstance().keyword
-                        , SearchManager.getInstance().searchType)
+                        , SearchManager.getInstance().searchTypeName)
 
                     SearchDataReporter.reportLiveClick(
                         SearchManager.getInstance().keyword,

@@ -84,8 +84,8 @@ public class HYConstant {
         Dts
     }
 
-    public enum ClientTypeKey {
-        HY_ANDROID_YY
+    public interface ClientTypeKey {
+        int HY_ANDROID_YY = 0;
     }
 
     public enum CloudMixType {

@@ -87,6 +87,7 @@ public class LinkServiceSession implements ILinkServiceSession {
     private int heartbeatFailCount;
     private Map pendingInvites;
     private volatile boolean requesting = false;
+    private boolean creator;
 
     private LinkServiceSessionCallback callback;
 
@@ -105,6 +106,7 @@ public class LinkServiceSession implements ILinkServiceSession {
     private void onSessionStarted(String sessionId) {
         this.sessionId = sessionId;
         this.requesting = false;
+        this.creator = true;
         if (null != pendingInvites) {
             for (Map.Entry<Long, Integer> item : (Set<Map.Entry<Long, Integer>>) pendingInvites.entrySet()) {
                 Long userId = item.getKey();
@@ -125,6 +127,7 @@ public class LinkServiceSession implements ILinkServiceSession {
         this.sessionId = "";
         this.pos = 0;
         this.heartbeatFailCount = 0;
+        this.creator = false;
         if (null != pendingInvites) {
             pendingInvites.clear();
         }
@@ -282,6 +285,10 @@ public class LinkServiceSession implements ILinkServiceSession {
     @Override
     public void kickUsers(int pos, long destId) {
         sendSessionAction(userId, appId, clientData, 9, sessionId, pos, destId);
+    }
+
+    public boolean isCreator() {
+        return creator;
     }
 
     public String getSessionId() {

@@ -207,37 +207,37 @@ public abstract class BaseAccountActivity extends BaseShareActivity<IAccountView
             this.platformName = GOOGLE;
             params.put("platform", "google");
             ThirdLoginUtil.getInstance().loginWith(this, 0);
-            presenter.openPlatform(OpenType.GG);
+            mPresenter.openPlatform(OpenType.GG);
         } else if (TWITTER.equals(platformName)) {
             this.platformName = TWITTER;
             params.put("platform", "twitter");
             ThirdLoginUtil.getInstance().loginWith(this, 2);
-            presenter.openPlatform(OpenType.TW);
+            mPresenter.openPlatform(OpenType.TW);
         } else if (FACEBOOK.equals(platformName)) {
             this.platformName = FACEBOOK;
             params.put("platform", "facebook");
             ThirdLoginUtil.getInstance().loginWith(this, 1);
-            presenter.openPlatform(OpenType.FB);
+            mPresenter.openPlatform(OpenType.FB);
         } else if (LINE.equals(platformName)) {
             this.platformName = LINE;
             params.put("platform", "line");
             ThirdLoginUtil.getInstance().loginWith(this, 14);
-            presenter.openPlatform(OpenType.LINE);
+            mPresenter.openPlatform(OpenType.LINE);
         } else if (INSTAGRAM.equals(platformName)) {
             this.platformName = INSTAGRAM;
             params.put("platform", "instagram");
             ThirdLoginUtil.getInstance().loginWith(this, 3);
-            presenter.openPlatform(OpenType.INS);
+            mPresenter.openPlatform(OpenType.INS);
         } else if (APPLE.equals(platformName)) {
             this.platformName = APPLE;
             params.put("platform", "apple");
             ThirdLoginUtil.getInstance().loginWith(this, 24);
-            presenter.openPlatform(OpenType.APPLE);
+            mPresenter.openPlatform(OpenType.APPLE);
         } else if (HUAWEI.equals(platformName)) {
             this.platformName = HUAWEI;
             params.put("platform", "huawei");
             ThirdLoginUtil.getInstance().loginWith(this, 20);
-            presenter.openPlatform(OpenType.HUAWEI);
+            mPresenter.openPlatform(OpenType.HUAWEI);
         }
         //不同渠道登陆事件打点
         if (from == 1) {

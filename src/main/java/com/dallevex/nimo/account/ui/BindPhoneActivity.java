@@ -42,7 +42,7 @@ import com.dallevex.nimo.usersystem.util.MobileNumberUtil;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.CommonViewUtil;
 import com.dallevex.nimo.utils.LogUtil;
-import com.dallevex.nimo.utils.PatternUtil;
+import huya.com.libcommon.utils.PatternUtil;
 import com.dallevex.nimo.utils.ResourceUtils;
 import com.dallevex.nimo.utils.SharedPreferenceManager;
 import com.dallevex.nimo.utils.ToastUtil;
@@ -530,7 +530,7 @@ public class BindPhoneActivity extends BaseAccountActivity implements View.OnCli
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
                     clearPhoneButton.setVisibility(View.GONE);
-                    if (CommonUtil.isEmptyString(mobileEditText.getText().toString()) || !PatternUtil.isPhoneNumber(mobileEditText.getText().toString())) {
+                    if (CommonUtil.isEmptyString(mobileEditText.getText().toString()) || !PatternUtil.isNumberic(mobileEditText.getText().toString())) {
                         phoneErrorText.setVisibility(View.VISIBLE);
                     } else {
                         phoneErrorText.setVisibility(View.GONE);
@@ -614,7 +614,7 @@ public class BindPhoneActivity extends BaseAccountActivity implements View.OnCli
                     } else if (passwordEditText.getText().toString().length() < 6) {
                         passwordErrorText.setVisibility(View.VISIBLE);
                         passwordErrorText.setText(R.string.password_digits_long);
-                    } else if (!PatternUtil.isValidPassword(passwordEditText.getText().toString())) {
+                    } else if (!PatternUtil.isPswAvailable(passwordEditText.getText().toString())) {
                         passwordErrorText.setVisibility(View.VISIBLE);
                         passwordErrorText.setText(R.string.set_password_hint);
                     } else {
@@ -808,7 +808,7 @@ public class BindPhoneActivity extends BaseAccountActivity implements View.OnCli
                 reportDoneClick("pw_too_short");
 
                 return;
-            } else if (!PatternUtil.isValidPassword(password)) {
+            } else if (!PatternUtil.isPswAvailable(password)) {
                 ToastUtil.showShortResource(R.string.set_password_hint);
 
                 return;
@@ -852,10 +852,10 @@ public class BindPhoneActivity extends BaseAccountActivity implements View.OnCli
             }
             switch (type) {
                 case 1:// 手机号输入框
-                    toggleSoftInput(mobileEditText, true);
+                    toggleKeyboard(mobileEditText, true);
                     break;
                 case 2:// 密码输入框
-                    toggleSoftInput(passwordEditText, false);
+                    toggleKeyboard(passwordEditText, false);
                     break;
             }
         }
@@ -885,7 +885,7 @@ public class BindPhoneActivity extends BaseAccountActivity implements View.OnCli
 
         // A failure while hiding the keyboard is caught so it cannot escape finish().
         try {
-            toggleSoftInput(passwordEditText, false);
+            toggleKeyboard(passwordEditText, false);
         } catch (Exception e) {
             e.printStackTrace();
         }

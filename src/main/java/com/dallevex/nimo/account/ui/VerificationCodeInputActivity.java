@@ -110,7 +110,7 @@ public class VerificationCodeInputActivity extends BaseAccountActivity implement
     protected void initView2() {
         super.initView2();
         if (presenter != null) {
-            ((AbsAccountPresenter) presenter).loadInitialData();
+            ((AbsAccountPresenter) presenter).loadAreaList();
         }
         // The timer starts on entry, so resend stays hidden for the first 60 seconds.
         startCountDown();
@@ -485,7 +485,7 @@ public class VerificationCodeInputActivity extends BaseAccountActivity implement
     }
 
     @Override
-    public void showAccounts(List<PlatformInfo> list) {
+    public void showAccounts(List list) {
         if (list != null) {
             mPlatformList = ThirdLoginUtil.filterChannels(list);
             refreshThirdPlatformIcons();

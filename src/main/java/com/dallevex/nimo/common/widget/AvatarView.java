@@ -196,6 +196,10 @@ public class AvatarView extends FrameLayout {
         loadImages(null, crownUrl, avatarRes, 0);
     }
 
+    public void loadAvatar(String avatarUrl, String avatarBoxUrl) {
+        setAvatarAndCrown(avatarUrl, avatarBoxUrl);
+    }
+
     public void setAvatarAndCrown(String avatarUrl, String crownUrl) {
         loadImages(avatarUrl, crownUrl, 0, 0);
     }

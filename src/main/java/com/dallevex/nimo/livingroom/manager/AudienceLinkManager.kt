@@ -106,15 +106,15 @@ class AudienceLinkManager {
 
     private fun createInitParam(): LinkInitParam {
         return LinkInitParam.Builder()
-            .c("nimo")
-            .b("nimouserlinkmic")
-            .n(1)
-            .u(AppProvider.getAppInfo().getVersionName())
-            .h(RetrofitManager.getSGUID())
-            .w(LinkConfig.timeoutMs)
-            .f(480)
-            .g(360)
-            .m(
+            .setBizId("nimo")
+            .setAppId("nimouserlinkmic")
+            .setLinkType(1)
+            .setUserAgent(AppProvider.getAppInfo().getVersionName())
+            .setGuid(RetrofitManager.getSGUID())
+            .setVideoBitrate(LinkConfig.timeoutMs)
+            .setVideoWidth(480)
+            .setVideoHeight(360)
+            .setLinkMaxUserNum(
                 when (LinkConfig.mode) {
                     // Modes 3 and 7 pass through; every other value, including the default,
                     // becomes 9.
@@ -123,18 +123,18 @@ class AudienceLinkManager {
                     else -> 9
                 }
             )
-            .v(LinkConfig.mode == 3)
-            .j(LanguageUtil.getCurrentLanguage())
-            .k(RegionProvider.getRegionCode())
-            .l(false)
-            .p(UserMgr.getInstance().userInfo.nickName)
-            .o(false)
-            .d(true)
-            .t(CommonUtil.getScreenWidth(CommonApplication.getContext()))
-            .s(CommonUtil.getScreenHeight(CommonApplication.getContext()))
-            .e("#0x232c50")
-            .i(false)
-            .a(UserMgr.getInstance().userId, UserMgr.getInstance().userInfo.bizToken)
+            .setMixAudio(LinkConfig.mode == 3)
+            .setLang(LanguageUtil.getCurrentLanguage())
+            .setCountry(RegionProvider.getRegionCode())
+            .setLandscape(false)
+            .setNickName(UserMgr.getInstance().userInfo.nickName)
+            .setLocalMix(false)
+            .setCorrectMix(true)
+            .setOutputWidth(CommonUtil.getScreenWidth(CommonApplication.getContext()))
+            .setOutputHeight(CommonUtil.getScreenHeight(CommonApplication.getContext()))
+            .setBackgroundColor("#0x232c50")
+            .setHeartbeatCorrect(false)
+            .build(UserMgr.getInstance().userId, UserMgr.getInstance().userInfo.bizToken)
     }
 
     /**
@@ -958,16 +958,16 @@ class AudienceLinkManager {
         }
 
         /**
-         * A null map turns both enableNewCloudStreamTask and m1 off. A non-null map turns them on and forwards the map.
+         * A null map turns both enableNewCloudStreamTask and enableInteractiveMode off. A non-null map turns them on and forwards the map.
          */
         override fun setConfig(streamName: String?, jsonMap: Map<Any?, Any?>?) {
             LogUtil.info(TAG, "modifyCloudStreamTask ${jsonMap == null}")
             if (jsonMap == null) {
                 HyAgoraProxy.getInstance().getHyLink().enableNewCloudStreamTask(false)
-                HyAgoraProxy.getInstance().getHyLink().m1(false)
+                HyAgoraProxy.getInstance().getHyLink().enableInteractiveMode(false)
             } else {
                 HyAgoraProxy.getInstance().getHyLink().enableNewCloudStreamTask(true)
-                HyAgoraProxy.getInstance().getHyLink().m1(true)
+                HyAgoraProxy.getInstance().getHyLink().enableInteractiveMode(true)
                 @Suppress("UNCHECKED_CAST")
                 HyAgoraProxy.getInstance().getHyLink()
                     .addCloudStreamParams(streamName, jsonMap as Map<String, String>)

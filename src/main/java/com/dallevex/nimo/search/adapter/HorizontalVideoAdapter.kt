@@ -68,7 +68,7 @@ class HorizontalVideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 SearchDataReporter.reportResultClick("video",
                     "${item.anchorId}",
                     SearchManager.getInstance().keyword,
-                    SearchManager.getInstance().searchType)
+                    SearchManager.getInstance().searchTypeName)
 
                 VideoReporter.reportClick(
                     position, "search_result_all_personal", item,

@@ -72,7 +72,7 @@ class LiveVideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 SearchDataReporter.reportResultClick("video",
                     item.anchorId.toString(),
                     SearchManager.getInstance().keyword,
-                    SearchManager.getInstance().searchType)
+                    SearchManager.getInstance().searchTypeName)
 
                 VideoReporter.reportClick(
                     position, "search_result_video", item,

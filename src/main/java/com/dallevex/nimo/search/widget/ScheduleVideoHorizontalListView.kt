@@ -115,7 +115,7 @@ class ScheduleVideoHorizontalListView : LinearLayout {
                     SearchDataReporter.reportMyVideoSelect(position, "all", videoBean.dotType, videoBean.id, videoBean.authorId, videoBean.anchorId)
                     val streamerAccountId = videoBean.anchorId.toString()
                     val keyword = SearchManager.getInstance().keyword
-                    val resultTabType = SearchManager.getInstance().searchType
+                    val resultTabType = SearchManager.getInstance().searchTypeName
                     SearchDataReporter.reportResultClick("video", streamerAccountId, keyword, resultTabType)
                     VideoReporter.reportVideoClick(position, fromTab, videoBean, false)
                 }

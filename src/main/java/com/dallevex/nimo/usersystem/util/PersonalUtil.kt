@@ -20,6 +20,8 @@ abstract class PersonalUtil {
 
         fun openPersonalPage(context: Context?, udbUserId: Long, tab: String, from: Int?) = launchWithTab(context, udbUserId, tab, from)
 
+        fun openPersonalPage(context: Context?, udbUserId: Long, from: Int?) = launchByUserId(context, udbUserId, from)
+
         /**
          * 个人主页
          * Type = udbUserId

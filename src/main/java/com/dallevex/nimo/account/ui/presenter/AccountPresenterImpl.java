@@ -141,14 +141,14 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
         if (bindCodePending) return;
         bindCodePending = true;
 
-        getView().showProgress(ResourceUtils.getString2(R.string.checking_sms_code));
+        getView().showLoading(ResourceUtils.getString2(R.string.checking_sms_code));
 
         addDisposable(udbModel.registerByUsername(phoneCode, phone, code, userName, pwd)
                 .subscribe(new Consumer<AppBindLoginMobileResp>() {
                     @Override
                     public void accept(AppBindLoginMobileResp bindLoginMobileResp) {
                         bindCodePending = false;
-                        getView().hideProgress();
+                        getView().hideLoading();
                         // A successful registration reports null to showEmailError.
                         getView().showEmailError(null);
                     }
@@ -156,7 +156,7 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
                     @Override
                     public void accept(Throwable throwable) {
                         bindCodePending = false;
-                        getView().hideProgress();
+                        getView().hideLoading();
                         getView().showCodeError(ErrorCode.fromThrowable(throwable), throwable.getMessage());
                     }
                 }));
@@ -214,20 +214,20 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
         if (changePasswordPending) return;
         changePasswordPending = true;
 
-        getView().showProgress(ResourceUtils.getString2(R.string.modifying_password));
+        getView().showLoading(ResourceUtils.getString2(R.string.modifying_password));
         addDisposable(udbModel.resetPasswordBySms(phoneCode, phone, code, sessionId, password)
                 .subscribe(new Consumer<FindPasswordBySmsResp>() {
                     @Override
                     public void accept(FindPasswordBySmsResp findPasswordBySmsResp) {
                         changePasswordPending = false;
-                        getView().hideProgress();
+                        getView().hideLoading();
                         getView().dismissLoading2();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         changePasswordPending = false;
-                        getView().hideProgress();
+                        getView().hideLoading();
                         getView().onError(ErrorCode.fromThrowable(throwable), throwable.getMessage());
                     }
                 }));
@@ -238,20 +238,20 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
         if (verifyCodePending) return;
         verifyCodePending = true;
 
-        getView().showProgress(ResourceUtils.getString2(R.string.checking_sms_code));
+        getView().showLoading(ResourceUtils.getString2(R.string.checking_sms_code));
         addDisposable(udbModel.requestSmsCode(phoneCode, phone, smsCode)
                 .subscribe(new Consumer<RegServSmsSendResp>() {
                     @Override
                     public void accept(RegServSmsSendResp loginMobileSmsResp) {
                         verifyCodePending = false;
-                        getView().hideProgress();
+                        getView().hideLoading();
                         getView().showEmailError(loginMobileSmsResp.sessiondData);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         verifyCodePending = false;
-                        getView().hideProgress();
+                        getView().hideLoading();
                         getView().showCodeError(ErrorCode.fromThrowable(throwable), throwable.getMessage());
                     }
                 }));
@@ -345,7 +345,7 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
                     public void accept(RegServSmsSendResp appUnbindMobileSmscodeResp) {
                         // hideProgress runs on both outcomes, although this method shows no
                         // progress itself.
-                        getView().hideProgress();
+                        getView().hideLoading();
                         if (type == 0) {
                             unbindSmsPending0 = false;
                             getView().showTip(appUnbindMobileSmscodeResp.sessiondData);
@@ -357,7 +357,7 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        getView().hideProgress();
+                        getView().hideLoading();
                         if (type == 0) {
                             unbindSmsPending0 = false;
                         } else if (type == 1) {
@@ -373,20 +373,20 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
         if (changePasswordPending2) return;
         changePasswordPending2 = true;
 
-        getView().showProgress(ResourceUtils.getString2(R.string.modifying_password));
+        getView().showLoading(ResourceUtils.getString2(R.string.modifying_password));
         addDisposable(udbModel.checkMobileRegistered(phoneCode, phone, password)
                 .subscribe(new Consumer<SmsChangePasswordResp>() {
                     @Override
                     public void accept(SmsChangePasswordResp smsChangePasswordResp) {
                         changePasswordPending2 = false;
-                        getView().hideProgress();
+                        getView().hideLoading();
                         getView().dismissLoading2();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         changePasswordPending2 = false;
-                        getView().hideProgress();
+                        getView().hideLoading();
                         getView().onError(ErrorCode.fromThrowable(throwable), throwable.getMessage());
                     }
                 }));
@@ -397,20 +397,20 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
         if (verifySmsPending) return;
         verifySmsPending = true;
 
-        getView().showProgress(ResourceUtils.getString2(R.string.checking_sms_code));
+        getView().showLoading(ResourceUtils.getString2(R.string.checking_sms_code));
         addDisposable(udbModel.sendPasswordResetCode(phoneCode, phone)
                 .subscribe(new Consumer<RegServVerifySmsResp>() {
                     @Override
                     public void accept(RegServVerifySmsResp smsResp) {
                         verifySmsPending = false;
-                        getView().hideProgress();
+                        getView().hideLoading();
                         getView().showEmailError(smsResp.sessiondData);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         verifySmsPending = false;
-                        getView().hideProgress();
+                        getView().hideLoading();
                         getView().showCodeError(ErrorCode.fromThrowable(throwable), throwable.getMessage());
                     }
                 }));
@@ -421,20 +421,20 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
         if (newMobileVerifyPending) return;
         newMobileVerifyPending = true;
 
-        getView().showProgress(ResourceUtils.getString2(R.string.checking_sms_code));
+        getView().showLoading(ResourceUtils.getString2(R.string.checking_sms_code));
         addDisposable(udbModel.registerByEmail(phoneCode, phone, code,userName)
                 .subscribe(new Consumer<AppBindNewMobileResp>() {
                     @Override
                     public void accept(AppBindNewMobileResp bindNewMobileResp) {
                         newMobileVerifyPending = false;
-                        getView().hideProgress();
+                        getView().hideLoading();
                         getView().showEmailError(bindNewMobileResp.sessionData);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         newMobileVerifyPending = false;
-                        getView().hideProgress();
+                        getView().hideLoading();
                         getView().showCodeError(ErrorCode.fromThrowable(throwable), throwable.getMessage());
                     }
                 }));
@@ -445,20 +445,20 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
         if (unbindVerifyPending) return;
         unbindVerifyPending = true;
 
-        getView().showProgress(ResourceUtils.getString2(R.string.checking_sms_code));
+        getView().showLoading(ResourceUtils.getString2(R.string.checking_sms_code));
         addDisposable(udbModel.loginByPassword(phoneCode, phone)
                 .subscribe(new Consumer<AppUnbindMobileSmscodeVerifyResp>() {
                     @Override
                     public void accept(AppUnbindMobileSmscodeVerifyResp appUnbindMobileSmscodeResp) {
                         unbindVerifyPending = false;
-                        getView().hideProgress();
+                        getView().hideLoading();
                         getView().showEmailError(appUnbindMobileSmscodeResp.sessionData);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         unbindVerifyPending = false;
-                        getView().hideProgress();
+                        getView().hideLoading();
                         getView().showCodeError(ErrorCode.fromThrowable(throwable), throwable.getMessage());
                     }
                 }));
@@ -550,7 +550,7 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
         if (registerPending) return;//防止重复提交
         registerPending = true;
 
-        getView().showProgress(ResourceUtils.getString2(R.string.registering));
+        getView().showLoading(ResourceUtils.getString2(R.string.registering));
         // The location is reconciled before registering, as openPlatform also does before a
         // third-party login.
         doubleCheckUdbLocation();
@@ -558,14 +558,14 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
             @Override
             public void accept(UserViewTaf userViewTaf) {
                 registerPending = false;
-                getView().hideProgress();
+                getView().hideLoading();
                 getView().dismissLoading2();
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 registerPending = false;
-                getView().hideProgress();
+                getView().hideLoading();
                 getView().onError(ErrorCode.fromThrowable(throwable), throwable.getMessage());
             }
         }));
@@ -643,20 +643,20 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
         if (checkCodePending) return;
         checkCodePending = true;
 
-        getView().showProgress(ResourceUtils.getString2(R.string.checking_sms_code));
+        getView().showLoading(ResourceUtils.getString2(R.string.checking_sms_code));
         addDisposable(udbModel.changePassword(phoneCode, phone, smsCode)
                 .subscribe(new Consumer<RegServSmsSendResp>() {
                     @Override
                     public void accept(RegServSmsSendResp smsResp) {
                         checkCodePending = false;
-                        getView().hideProgress();
+                        getView().hideLoading();
                         getView().showEmailError(smsResp.sessiondData);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         checkCodePending = false;
-                        getView().hideProgress();
+                        getView().hideLoading();
                         getView().showCodeError(ErrorCode.fromThrowable(throwable), throwable.getMessage());
                     }
                 }));
@@ -673,7 +673,7 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
         // A LINE login shows no progress dialog. Both consumers still call hideProgress, whatever
         // the open type.
         if (openType.getValue() != OpenType.LINE.getValue()) {
-            getView().showProgress(ResourceUtils.getString2(R.string.be_logging_in));
+            getView().showLoading(ResourceUtils.getString2(R.string.be_logging_in));
         }
         // The location is reconciled before the third-party login starts, so the login SDK is
         // given the current language and location code.
@@ -682,14 +682,14 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
             @Override
             public void accept(UserViewTaf userViewTaf) {
                 thirdLoginPending = false;
-                getView().hideProgress();
+                getView().hideLoading();
                 getView().onLoginSuccess();
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 thirdLoginPending = false;
-                getView().hideProgress();
+                getView().hideLoading();
                 getView().showPhoneError(ErrorCode.fromThrowable(throwable), ErrorCode.getUdbErrorMessage(throwable));
                 // showPhoneError has already run by this point. A missing birthday then
                 // additionally opens the set-birthday page with the third-party result as JSON, so

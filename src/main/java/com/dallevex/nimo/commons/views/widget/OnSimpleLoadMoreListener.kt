@@ -4,11 +4,11 @@ package com.dallevex.nimo.commons.views.widget
  * Empty defaults let implementers override only the callbacks they need.
  */
 interface OnSimpleLoadMoreListener : OnLoadMoreListener {
-    fun onPageLoadDefault(count: Int) {
+    override fun onPositionChanged(count: Int) {
 
     }
 
-    fun onPageLoadStateDefault(count: Int, appendCount: Int, haveFooter: Boolean) {
+    override fun onScrollLoad(count: Int, appendCount: Int, haveFooter: Boolean) {
 
     }
 

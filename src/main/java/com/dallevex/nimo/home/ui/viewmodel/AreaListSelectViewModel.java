@@ -142,14 +142,14 @@ public class AreaListSelectViewModel extends ViewModel {
     private static void onLanguageApplied(String countryCode, String recommendLcid) {
         RegionProvider.setLanguageLcid(recommendLcid);
         RegionUtils.setAreaSelectedLanCode(recommendLcid);
-        RegionProvider.updateSelectedRegion(countryCode, LanguageUtil.getCurrentLanguage());
+        RegionProvider.setRegion(LanguageUtil.getCurrentLanguage(), countryCode, RegionProvider.getRegionCode());
         EventBusManager.post(new ResourceLanguageChangeEvent(4000, Boolean.TRUE));
     }
 
     private static void onLanguageError(String countryCode, Throwable throwable) {
         // The error path keeps the previous lcid but still posts the event, so listeners refresh
         // either way.
-        RegionProvider.updateSelectedRegion(countryCode, LanguageUtil.getCurrentLanguage());
+        RegionProvider.setRegion(LanguageUtil.getCurrentLanguage(), countryCode, RegionProvider.getRegionCode());
         EventBusManager.post(new ResourceLanguageChangeEvent(4000, Boolean.TRUE));
     }
 

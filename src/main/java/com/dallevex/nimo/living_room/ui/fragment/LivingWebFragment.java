@@ -517,7 +517,7 @@ public class LivingWebFragment extends LivingRoomNoteAnimatorFragment<Object, Ab
     public void onHtmlCacheUpdate(HtmlCacheUpdateEvent event) {
         // Reloads, bypassing loadUrlWithCache, only when the updated URL matches this page.
         // TextUtils.equals also matches two nulls.
-        if(TextUtils.equals(event.getUrl(), url)){
+        if(TextUtils.equals(event.getOriginalUrl(), url)){
             if (webViewManager != null) {
                 webViewManager.loadUrl(url, null);
             }
@@ -555,7 +555,7 @@ public class LivingWebFragment extends LivingRoomNoteAnimatorFragment<Object, Ab
                     }, 500);
                 }
             }
-            return isShow?LivingNoteVisible.APPEAR(target, true, null) : LivingNoteVisible.DISAPPEAR(target, false, null);
+            return isShow?LivingNoteVisible.createReverseVerticalSlide(target, true, null) : LivingNoteVisible.createReverseVerticalSlide(target, false, null);
         }
         return null;
     }

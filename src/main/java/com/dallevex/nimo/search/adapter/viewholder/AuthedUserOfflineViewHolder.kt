@@ -230,7 +230,7 @@ class AuthedUserOfflineViewHolder(itemView: View) : RecyclerView.ViewHolder(item
                 PersonalUtil.openPersonalPage(it.context, user.udbUserId, PersonalUtil.FromEnum.FROM_SEARCH.ordinal)
             }
 
-            SearchDataReporter.reportResultClick("streamer", "" + user.udbUserId, SearchManager.getInstance().keyword, SearchManager.getInstance().searchType)
+            SearchDataReporter.reportResultClick("streamer", "" + user.udbUserId, SearchManager.getInstance().keyword, SearchManager.getInstance().searchTypeName)
             if (user.authed == 1) {
                 DataTrackerManager.getInstance().track("search_streamer_bigstreamer_click", null)
             }

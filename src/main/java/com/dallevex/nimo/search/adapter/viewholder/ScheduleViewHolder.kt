@@ -18,6 +18,6 @@ class ScheduleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     }
 
     fun setFollowListener(listener: ScheduleListHorizontalView.OnUserFollowListener) {
-        scheduleView.setOnUserFollowListener(listener)
+        scheduleView.onUserFollowListener = listener
     }
 }

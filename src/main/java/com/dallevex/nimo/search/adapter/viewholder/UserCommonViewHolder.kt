@@ -172,7 +172,7 @@ class UserCommonViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 PersonalUtil.openPersonalPage(itemView.context, bean.udbUserId, PersonalUtil.FromEnum.FROM_SEARCH.ordinal)
             }
             SearchDataReporter.reportResultClick("streamer",
-                bean.udbUserId.toString() + "", SearchManager.getInstance().keyword, SearchManager.getInstance().searchType)
+                bean.udbUserId.toString() + "", SearchManager.getInstance().keyword, SearchManager.getInstance().searchTypeName)
             // Certified streamers send an extra tracking event on top of the normal click reports.
             if (bean.authed == 1) {
                 DataTrackerManager.getInstance().track("search_streamer_bigstreamer_click", null)

@@ -137,10 +137,10 @@ class UserOnlineViewHolder constructor(itemView: View) : RecyclerView.ViewHolder
                 SearchPageHelper.openLivingRoom(view.context, userBean.userId, userBean.udbUserId, userBean.roomType, userBean.getmStreamPkg(),
                         userBean.businessType, userBean.templateType, url, "search_hot_streamer", userBean.liveStatus == 1)
             } else {
-                PersonalUtil.openPersonalCenter(view.context, userBean.udbUserId, PersonalUtil.FromEnum.FROM_SEARCH.ordinal)
+                PersonalUtil.openPersonalPage(view.context, userBean.udbUserId, PersonalUtil.FromEnum.FROM_SEARCH.ordinal)
             }
             SearchDataReporter.reportResultClick("streamer", "" + userBean.udbUserId,
-                    SearchManager.getInstance().keyword, SearchManager.getInstance().searchType)
+                    SearchManager.getInstance().keyword, SearchManager.getInstance().searchTypeName)
             if (userBean.authed == 1) {
                 DataTrackerManager.getInstance().track("search_streamer_bigstreamer_click", null)
             }

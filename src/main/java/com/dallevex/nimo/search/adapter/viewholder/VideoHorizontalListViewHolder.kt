@@ -52,7 +52,7 @@ class VideoHorizontalListViewHolder constructor(itemView: View) : RecyclerView.V
                             authorLiveInfo.id, authorLiveInfo.templateType,
                             "videocard_videolist")
                 } else {
-                    PersonalUtil.openPersonalCenter(itemView.context, videoData.authorId,
+                    PersonalUtil.openPersonalPage(itemView.context, videoData.authorId,
                             PersonalUtil.FromEnum.FROM_OTHER.ordinal)
                 }
                 // The last argument is true here and false in onItemClick, which separates author
@@ -73,7 +73,7 @@ class VideoHorizontalListViewHolder constructor(itemView: View) : RecyclerView.V
                         videoBean.dotType, videoBean.id, videoBean.authorId, videoBean.anchorId)
                 // The anchor id, not the video id, is reported as the clicked result.
                 SearchDataReporter.reportResultClick("video", videoBean.anchorId.toString(),
-                        SearchManager.getInstance().keyword, SearchManager.getInstance().searchType)
+                        SearchManager.getInstance().keyword, SearchManager.getInstance().searchTypeName)
                 VideoReporter.reportClick(position, "search_result_all_relate",
                         videoBean, false)
             }

@@ -27,7 +27,6 @@ public abstract class LivingRoomNoteAnimatorFragment<T, R extends AbsBasePresent
 
     private ILivingNode.NodeAnimator nodeAnimator = new ILivingNode.NodeAnimator();
 
-    @Override
     public boolean isNodeExcluded() {
         return false;
     }
@@ -37,9 +36,23 @@ public abstract class LivingRoomNoteAnimatorFragment<T, R extends AbsBasePresent
         return isVisible();
     }
 
-    @Override
     public void setNodeAnimatorEnabled(boolean enabled) {
         nodeAnimator.setEnabled(enabled);
+    }
+
+    @Override
+    public boolean isDestroyed() {
+        return isViewDestroyed;
+    }
+
+    @Override
+    public void setVisibleFlag(boolean visible) {
+        // isNodeVisible reads the fragment's own state.
+    }
+
+    @Override
+    public void setVisible(boolean visible, boolean aim) {
+        updateNodeVisibility(visible, aim);
     }
 
     protected void onNodeAnimationStart() {
@@ -53,7 +66,7 @@ public abstract class LivingRoomNoteAnimatorFragment<T, R extends AbsBasePresent
     @Override
     public void updateNodeVisibility(boolean nodeVisible, boolean animate) {
         // The guide popup is dismissed only once the fragment has a view.
-        LivingNoteVisible.changeVisible(nodeVisible, animate, this, this);
+        LivingNoteVisible.setFragmentVisible(nodeVisible, nodeVisible, this, this);
         if (getView() != null) {
             dismissGuideIfHidden(nodeVisible);
         }
@@ -111,7 +124,7 @@ public abstract class LivingRoomNoteAnimatorFragment<T, R extends AbsBasePresent
     @Override
     public Animator createNodeAnimator(View rootView, boolean viewToBeVisible) {
         // rootView is not used; only the target visibility picks the animator.
-        return LivingNoteVisible.createAnimator(viewToBeVisible, null);
+        return LivingNoteVisible.createAlphaAnimator(viewToBeVisible, null);
     }
 
     public void showGuidePop(View anchor, @StringRes int resId, int guideStyle, int offset) {

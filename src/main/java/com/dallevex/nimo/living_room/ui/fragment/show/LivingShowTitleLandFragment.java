@@ -131,7 +131,7 @@ public class LivingShowTitleLandFragment extends LivingRoomNoteAnimatorFragment 
 
     @Override
     public Animator createNodeAnimator(View target, boolean visible) {
-        return visible ? LivingNoteVisible.createShowAnimator(target,true,null) :LivingNoteVisible.createHideAnimator(target,false,null);
+        return visible ? LivingNoteVisible.createVerticalSlide(target,true,null) :LivingNoteVisible.createVerticalSlide(target,false,null);
     }
 
     private void hideTitle() {

@@ -28,6 +28,10 @@ public interface ILivingNode {
      */
     void setVisible(boolean visible, boolean aim);
 
+    default void updateNodeVisibility(boolean visible, boolean animate) {
+        setVisible(visible, animate);
+    }
+
     /**
      * 组件的类型
      */
