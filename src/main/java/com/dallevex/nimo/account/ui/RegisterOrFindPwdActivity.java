@@ -316,7 +316,7 @@ public class RegisterOrFindPwdActivity extends BaseAccountActivity implements Vi
     }
 
     @Override
-    public void showAreaCodes(List<String> areaCodes) {
+    public void showAreaCodes(List areaCodes) {
         if (areaCodes != null && areaCodes.size() > 0) {
             String code = NiMoAppApi.getLocationCode();
             // The GDPR layout applies only when a non-empty location code is in the returned list.
@@ -752,7 +752,7 @@ public class RegisterOrFindPwdActivity extends BaseAccountActivity implements Vi
     }
 
     @Override
-    public void showAccounts(List<PlatformInfo> accounts) {
+    public void showAccounts(List accounts) {
         // A null list keeps the previous platforms and icons.
         if (accounts != null) {
             platformList = ThirdLoginUtil.filterChannels(accounts);

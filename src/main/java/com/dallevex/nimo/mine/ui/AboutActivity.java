@@ -40,23 +40,23 @@ public class AboutActivity extends BaseActivityKt {
 
     private ImageView backButton;
     private TextView titleText;
-    @BindView(2063728964)
+    @BindView(com.dallevex.nimo.R.id.tv_version)
     TextView mTvVersion;
-    @BindView(2063728938)
+    @BindView(com.dallevex.nimo.R.id.tv_mid)
     TextView mTvMid;
 
-    @BindView(2063728967)
+    @BindView(com.dallevex.nimo.R.id.tv_website)
     TextView mTvWebsite;
 
-    @BindView(2063728907)
+    @BindView(com.dallevex.nimo.R.id.tv_email_1)
     TextView mTvEmail;
 
 
 
 
-    @BindView(2063728842)
+    @BindView(com.dallevex.nimo.R.id.logo)
     ImageView logo;
-    @BindView(2063728797)
+    @BindView(com.dallevex.nimo.R.id.iv_logo_2)
     ImageView iv_logo_2;
 
     /**
@@ -68,20 +68,20 @@ public class AboutActivity extends BaseActivityKt {
     boolean unlockTimedOut = false;
     float downX = 0;
     float upX = 0;
-    @BindView(2063728640)
+    @BindView(com.dallevex.nimo.R.id.activity_about_btn1)
     ItemCellView about_btn1;
-    @BindView(2063728641)
+    @BindView(com.dallevex.nimo.R.id.activity_about_btn2)
     ItemCellView about_btn2;
-    @BindView(2063728642)
+    @BindView(com.dallevex.nimo.R.id.activity_about_btn3)
     ItemCellView about_btn3;
-    @BindView(2063728643)
+    @BindView(com.dallevex.nimo.R.id.activity_about_btn4)
     ItemCellView about_btn4;
-    @BindView(2063728644)
+    @BindView(com.dallevex.nimo.R.id.activity_about_btn5)
     ItemCellView about_btn5;
-    @BindView(2063728645)
+    @BindView(com.dallevex.nimo.R.id.activity_about_btn6)
     ItemCellView about_btn6;
 
-    @BindView(2063728947)
+    @BindView(com.dallevex.nimo.R.id.tv_report_log)
     TextView tvReportLog;
 
 
@@ -107,7 +107,7 @@ public class AboutActivity extends BaseActivityKt {
 
     @Override
     protected int getLayoutId() {
-        return 2063794176;
+        return com.dallevex.nimo.R.layout.activity_about;
     }
 
     @Override

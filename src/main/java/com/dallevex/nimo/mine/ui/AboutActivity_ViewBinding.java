@@ -24,19 +24,19 @@ public class AboutActivity_ViewBinding implements Unbinder {
 
         // Every lookup is required. A missing id or a view of another type throws, and the message
         // uses the field name given in the string. Ids must match the field annotations.
-        target.mTvVersion = Utils.findRequiredViewAsType(source, 2063728964, "field 'mTvVersion'", TextView.class);
-        target.mTvMid = Utils.findRequiredViewAsType(source, 2063728938, "field 'mTvMid'", TextView.class);
-        target.mTvWebsite = Utils.findRequiredViewAsType(source, 2063728967, "field 'mTvWebsite'", TextView.class);
-        target.mTvEmail = Utils.findRequiredViewAsType(source, 2063728907, "field 'mTvEmail'", TextView.class);
-        target.logo = Utils.findRequiredViewAsType(source, 2063728842, "field 'logo'", ImageView.class);
-        target.iv_logo_2 = Utils.findRequiredViewAsType(source, 2063728797, "field 'iv_logo_2'", ImageView.class);
-        target.about_btn1 = Utils.findRequiredViewAsType(source, 2063728640, "field 'about_btn1'", ItemCellView.class);
-        target.about_btn2 = Utils.findRequiredViewAsType(source, 2063728641, "field 'about_btn2'", ItemCellView.class);
-        target.about_btn3 = Utils.findRequiredViewAsType(source, 2063728642, "field 'about_btn3'", ItemCellView.class);
-        target.about_btn4 = Utils.findRequiredViewAsType(source, 2063728643, "field 'about_btn4'", ItemCellView.class);
-        target.about_btn5 = Utils.findRequiredViewAsType(source, 2063728644, "field 'about_btn5'", ItemCellView.class);
-        target.about_btn6 = Utils.findRequiredViewAsType(source, 2063728645, "field 'about_btn6'", ItemCellView.class);
-        target.tvReportLog = Utils.findRequiredViewAsType(source, 2063728947, "field 'tvReportLog'", TextView.class);
+        target.mTvVersion = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.tv_version, "field 'mTvVersion'", TextView.class);
+        target.mTvMid = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.tv_mid, "field 'mTvMid'", TextView.class);
+        target.mTvWebsite = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.tv_website, "field 'mTvWebsite'", TextView.class);
+        target.mTvEmail = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.tv_email_1, "field 'mTvEmail'", TextView.class);
+        target.logo = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.logo, "field 'logo'", ImageView.class);
+        target.iv_logo_2 = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.iv_logo_2, "field 'iv_logo_2'", ImageView.class);
+        target.about_btn1 = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.activity_about_btn1, "field 'about_btn1'", ItemCellView.class);
+        target.about_btn2 = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.activity_about_btn2, "field 'about_btn2'", ItemCellView.class);
+        target.about_btn3 = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.activity_about_btn3, "field 'about_btn3'", ItemCellView.class);
+        target.about_btn4 = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.activity_about_btn4, "field 'about_btn4'", ItemCellView.class);
+        target.about_btn5 = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.activity_about_btn5, "field 'about_btn5'", ItemCellView.class);
+        target.about_btn6 = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.activity_about_btn6, "field 'about_btn6'", ItemCellView.class);
+        target.tvReportLog = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.tv_report_log, "field 'tvReportLog'", TextView.class);
     }
 
     /**

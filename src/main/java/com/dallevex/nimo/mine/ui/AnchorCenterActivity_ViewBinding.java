@@ -27,13 +27,13 @@ public class AnchorCenterActivity_ViewBinding implements Unbinder {
 
 		// Each lookup is required. A missing id or a mismatched view type throws at construction,
 		// naming the field.
-		target.imv_avatar = Utils.findRequiredViewAsType(source, 2063728735, "field 'imv_avatar'", ImageView.class);
-		target.tv_nick_name = Utils.findRequiredViewAsType(source, 2063728942, "field 'tv_nick_name'", TextView.class);
-		target.btn_broadcast = Utils.findRequiredViewAsType(source, 2063728659, "field 'btn_broadcast'", Button.class);
-		target.mRcvAnchorCenter = Utils.findRequiredViewAsType(source, 2063728856, "field 'mRcvAnchorCenter'", RecyclerView.class);
-		target.anchorBonusView = Utils.findRequiredViewAsType(source, 2063728646, "field 'anchorBonusView'", AnchorBonusView.class);
-		target.layId = Utils.findRequiredViewAsType(source, 2063728817, "field 'layId'", VipIdView.class);
-		target.anchorLevelView = Utils.findRequiredViewAsType(source, 2063728715, "field 'anchorLevelView'", AnchorLevelView.class);
+		target.imv_avatar = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.imv_avatar, "field 'imv_avatar'", ImageView.class);
+		target.tv_nick_name = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.tv_nick_name, "field 'tv_nick_name'", TextView.class);
+		target.btn_broadcast = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.btn_broadcast, "field 'btn_broadcast'", Button.class);
+		target.mRcvAnchorCenter = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.rcv_anchor_center, "field 'mRcvAnchorCenter'", RecyclerView.class);
+		target.anchorBonusView = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.anchor_bonus_layout, "field 'anchorBonusView'", AnchorBonusView.class);
+		target.layId = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.lay_id, "field 'layId'", VipIdView.class);
+		target.anchorLevelView = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.flt_level_data, "field 'anchorLevelView'", AnchorLevelView.class);
 	}
 
 	/**

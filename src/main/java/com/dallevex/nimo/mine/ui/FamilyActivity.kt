@@ -26,7 +26,7 @@ import java.util.ArrayList
 class FamilyActivity : BaseActivityKt(), OnRefreshListener, OnSimpleLoadMoreListener {
     private var retryButton: ImageView? = null
 
-    @BindView(2063728875)
+    @BindView(com.dallevex.nimo.R.id.rv)
     lateinit var mRecyclerView: SnapPlayRecyclerView
     private lateinit var mAdapter: FamilyAdapter
     private lateinit var mViewModel: FamilyViewModel

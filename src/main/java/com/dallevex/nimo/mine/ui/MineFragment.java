@@ -152,34 +152,34 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
     private static final String TAG = "MineFragment";
     PersonalViewModel personalViewModel;
     AccountProtectViewModel accountProtectViewModel;
-    @BindView(2063728859)
+    @BindView(com.dallevex.nimo.R.id.rcv_mine)
     RecyclerView mRcvMine;
     NewMineAdapter mineAdapter;
-    @BindView(2063728709)
+    @BindView(com.dallevex.nimo.R.id.fl_list_bg)
     FrameLayout mListBgFrameLayout;
-    @BindView(2063728846)
+    @BindView(com.dallevex.nimo.R.id.mine_anchor_top_view)
     MineAnchorTopInfoView mMineAnchorTopInfoView;
-    @BindView(2063728845)
+    @BindView(com.dallevex.nimo.R.id.mine_anchor_info_layout)
     MineAnchorInfoLayout mMineAnchorInfoLayout;
-    @BindView(2063728774)
+    @BindView(com.dallevex.nimo.R.id.iv_bg)
     ImageView ivSvipBg;
-    @BindView(2063728849)
+    @BindView(com.dallevex.nimo.R.id.nsv)
     MineNestedScrollView mNestedScrollView;
-    @BindView(2063728982)
+    @BindView(com.dallevex.nimo.R.id.view_common_bg)
     View bgViewColor;
-    @BindView(2063728990)
+    @BindView(com.dallevex.nimo.R.id.view_vip_custom)
     VipCustomerEntranceView mVipCustomerEntrance;
     private MysteryExpiringViewModel mysteryViewModel;
     private MineBgUpdater bgUpdater;
     /**
      * 绑定手机提醒banner
      */
-    @BindView(2063728988)
+    @BindView(com.dallevex.nimo.R.id.view_stub_account_bind_phone_open)
     ViewStub loginBindPhoneViewStub;
     /**
      * 登录态个人保护
      */
-    @BindView(2063728989)
+    @BindView(com.dallevex.nimo.R.id.view_stub_account_protect_open)
     ViewStub loginProtectionViewStub;
     /**
      * 绑定手机
@@ -2012,7 +2012,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
 
     @Override
     protected int getLayoutId() {
-        return 2063794230;
+        return com.dallevex.nimo.R.layout.mine_fragment;
     }
 
     @Override

@@ -61,7 +61,7 @@ public class MyFansActivity extends BaseActivity<IFansView, FansPresenterImpl>
 
     @Override
     protected int getLayoutId() {
-        return 2063794185;
+        return com.dallevex.nimo.R.layout.activity_myfans;
     }
 
     @Override

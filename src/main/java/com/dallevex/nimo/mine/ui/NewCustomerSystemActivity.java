@@ -81,7 +81,7 @@ public class NewCustomerSystemActivity extends BaseActivityKt implements View.On
 
     @Override
     protected int getLayoutId() {
-        return 2063794179;
+        return com.dallevex.nimo.R.layout.activity_customer_system;
     }
 
     private final ActivityResultLauncher pickMediaLauncher = registerForActivityResult(new PickVisualMediaCustom(), this::onMediaPicked);
@@ -105,7 +105,7 @@ public class NewCustomerSystemActivity extends BaseActivityKt implements View.On
 
     @Override
     protected int getToolbarLayoutId() {
-        return 2063794242;
+        return com.dallevex.nimo.R.layout.online_server_toolbar;
     }
 
     @Override

@@ -83,70 +83,70 @@ import kotlin.Pair;
  * presenter and from sub-pages come back through ISettingView and onActivityResult.
  */
 public class SettingActivity extends BaseShareActivity<ISettingView, SettingPresenterImpl> implements ISettingView,View.OnClickListener {
-    @BindView(2063728880)
+    @BindView(com.dallevex.nimo.R.id.setting_root)
     LinearLayout mLnRoot;
-    @BindView(2063728753)
+    @BindView(com.dallevex.nimo.R.id.item_apply_permission)
     FloatCellView itemApplyPermission;
-    @BindView(2063728752)
+    @BindView(com.dallevex.nimo.R.id.item_apply_night)
     ItemCellView itemApplyNight;
-    @BindView(2063728758)
+    @BindView(com.dallevex.nimo.R.id.item_im_notifi)
     ItemCellView item_im_notifi;
-    @BindView(2063728759)
+    @BindView(com.dallevex.nimo.R.id.item_language)
     ItemCellView itemLanguage;
-    @BindView(2063728767)
+    @BindView(com.dallevex.nimo.R.id.item_resource_language)
     ItemCellView itemResourceLanguage;
-    @BindView(2063728755)
+    @BindView(com.dallevex.nimo.R.id.item_change_password)
     ItemCellView itemChangePassword;
-    @BindView(2063728762)
+    @BindView(com.dallevex.nimo.R.id.item_logout)
     ItemCellView itemLogout;
-    @BindView(2063728748)
+    @BindView(com.dallevex.nimo.R.id.item_account)
     ItemCellView accountItemLayout;
-    @BindView(2063728754)
+    @BindView(com.dallevex.nimo.R.id.item_bind_phone)
     ItemCellView bindPhoneLayout;
-    @BindView(2063728756)
+    @BindView(com.dallevex.nimo.R.id.item_clear_cache)
     ItemCellView itemClearCache;
-    @BindView(2063728747)
+    @BindView(com.dallevex.nimo.R.id.item_about_me)
     ItemCellView itemAboutMe;
-    @BindView(2063728749)
+    @BindView(com.dallevex.nimo.R.id.item_all_push_manager)
     ItemCellView itemAllPushManager;
-    @BindView(2063728761)
+    @BindView(com.dallevex.nimo.R.id.item_login_protection)
     ItemCellView itemLoginProtection;
-    @BindView(2063728763)
+    @BindView(com.dallevex.nimo.R.id.item_multi_account)
     ItemCellView itemMultiAccount;
-    @BindView(2063728765)
+    @BindView(com.dallevex.nimo.R.id.item_permission_manager)
     ItemCellView itemPermissionManager;
 
-    @BindView(2063728854)
+    @BindView(com.dallevex.nimo.R.id.privacy_item)
     ItemCellView itemPrivacy;
 
-    @BindView(2063728685)
+    @BindView(com.dallevex.nimo.R.id.div_apply_permission)
     View divApplyPermission;
-    @BindView(2063728694)
+    @BindView(com.dallevex.nimo.R.id.div_night)
     View divNight;
-    @BindView(2063728689)
+    @BindView(com.dallevex.nimo.R.id.div_im_notice)
     View divIMNotice;
-    @BindView(2063728687)
+    @BindView(com.dallevex.nimo.R.id.div_change_password)
     View divChangePassword;
-    @BindView(2063728684)
+    @BindView(com.dallevex.nimo.R.id.div_account)
     View divAccount;
-    @BindView(2063728686)
+    @BindView(com.dallevex.nimo.R.id.div_bind_phone)
     View divBindPhone;
-    @BindView(2063728688)
+    @BindView(com.dallevex.nimo.R.id.div_clear_cache)
     View divClearCache;
-    @BindView(2063728691)
+    @BindView(com.dallevex.nimo.R.id.div_login_protection)
     View divLoginProtection;
-    @BindView(2063728690)
+    @BindView(com.dallevex.nimo.R.id.div_language)
     View divLanguage;
-    @BindView(2063728697)
+    @BindView(com.dallevex.nimo.R.id.div_push_manager)
     View divPushManager;
-    @BindView(2063728698)
+    @BindView(com.dallevex.nimo.R.id.div_resource_language)
     View divResourceLanguage;
-    @BindView(2063728695)
+    @BindView(com.dallevex.nimo.R.id.div_permission_manager)
     View divPermissionManager;
-    @BindView(2063728692)
+    @BindView(com.dallevex.nimo.R.id.div_logout)
     View divLogout;
 
-    @BindView(2063728696)
+    @BindView(com.dallevex.nimo.R.id.div_privacy)
     View divPrivacy;
 
     private TextView titleTextView;
@@ -530,7 +530,7 @@ public class SettingActivity extends BaseShareActivity<ISettingView, SettingPres
 
     @Override
     protected int getLayoutId() {
-        return 2063794193;
+        return com.dallevex.nimo.R.layout.activity_setting;
     }
 
     @Override
@@ -567,14 +567,14 @@ public class SettingActivity extends BaseShareActivity<ISettingView, SettingPres
 
     @Override
     public void onClick(View v) {
-        // These ids are the same literals used in the @BindView fields, such as 2063728752 for
+        // These ids are the same literals used in the @BindView fields, such as com.dallevex.nimo.R.id.item_apply_night for
         // itemApplyNight. A layout id change has to be made in both places.
         int i = v.getId();
-        if (i == 2063728818 || i == 2063728886) {
+        if (i == com.dallevex.nimo.R.id.lay_tips || i == com.dallevex.nimo.R.id.switch_show_any_place) {
             // floating window switch
             toggleFloatingSwitch();
 
-        } else if (i == 2063728752) {
+        } else if (i == com.dallevex.nimo.R.id.item_apply_night) {
             // In the "lite" flavor or in special UI mode, leaving night mode first forces day mode
             // through NightShiftSwitchManager. The toast is only shown in special UI mode.
             if (("lite".equals(FlavorManager.getFlavorConfig().getFlavorName()) || CommonUtil.isSpecialUiMode(CommonApplication.getContext()))
@@ -618,37 +618,37 @@ public class SettingActivity extends BaseShareActivity<ISettingView, SettingPres
 
         } else if (i == 2131297613) {
             finishWithHomeIfNeeded();
-        } else if (i == 2063728756) {
+        } else if (i == com.dallevex.nimo.R.id.item_clear_cache) {
             showClearCacheDialog();
-        } else if (i == 2063728767) {
+        } else if (i == com.dallevex.nimo.R.id.item_resource_language) {
             openResourceLanguageChoose();
-        } else if (i == 2063728759) {
+        } else if (i == com.dallevex.nimo.R.id.item_language) {
             trackLanguageChoose();
             openAppLanguageChoose();
-        } else if (i == 2063728755) {
+        } else if (i == com.dallevex.nimo.R.id.item_change_password) {
             openModifyPassword();
-        } else if (i == 2063728765) {
+        } else if (i == com.dallevex.nimo.R.id.item_permission_manager) {
             openPermissionManager();
-        } else if (i == 2063728754) {
+        } else if (i == com.dallevex.nimo.R.id.item_bind_phone) {
             openBindPhone();
-        } else if (i == 2063728748) {
+        } else if (i == com.dallevex.nimo.R.id.item_account) {
             showLogOutAccountDialog();
-        } else if (i == 2063728854) {
+        } else if (i == com.dallevex.nimo.R.id.privacy_item) {
             openPrivacy();
-        } else if (i == 2063728762) {
+        } else if (i == com.dallevex.nimo.R.id.item_logout) {
             showLogoutDialog();
             // The elapsed time is reset as soon as the dialog opens, even if the user then
             // cancels.
             LivingConstant.elapsedTime = 0;
-        } else if (i == 2063728747) {
+        } else if (i == com.dallevex.nimo.R.id.item_about_me) {
             openAbout();
-        } else if (i == 2063728749) {
+        } else if (i == com.dallevex.nimo.R.id.item_all_push_manager) {
             openPushSetting();
-        } else if (i == 2063728761) {
+        } else if (i == com.dallevex.nimo.R.id.item_login_protection) {
             openLoginProtection();
-        } else if (i == 2063728763) {
+        } else if (i == com.dallevex.nimo.R.id.item_multi_account) {
             openSwitchAccount();
-        } else if (i == 2063728884) {
+        } else if (i == com.dallevex.nimo.R.id.switch_no_per) {
             // in-app floating switch, works without overlay permission
             boolean switchStatus = LivingFloatingMediaManager.getInstance().isFloatingPreferenceSet();
             itemApplyPermission.setNoPerSwitchState(!switchStatus);

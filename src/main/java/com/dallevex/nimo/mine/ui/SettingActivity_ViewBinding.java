@@ -24,7 +24,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
     // The quoted field name only feeds the error message, but keep it in step with the field so
     // failures point at the right member.
-    target.mLnRoot = Utils.findRequiredViewAsType(source, 2063728880, "field 'mLnRoot'", LinearLayout.class);
+    target.mLnRoot = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.setting_root, "field 'mLnRoot'", LinearLayout.class);
     target.itemApplyPermission = Utils.findRequiredViewAsType(source, R.id.item_apply_permission, "field 'itemApplyPermission'", FloatCellView.class);
     target.divApplyPermission = Utils.findRequiredView(source, R.id.div_apply_permission, "field 'divApplyPermission'");
     target.itemApplyNight = Utils.findRequiredViewAsType(source, R.id.item_apply_night, "field 'itemApplyNight'", ItemCellView.class);

@@ -23,7 +23,7 @@ public final class WatchHistoryActivity_ViewBinding implements Unbinder {
 
     target.mHistoryListView = Utils.findRequiredViewAsType(source, R.id.rcv_follow_list, "field 'mHistoryListView'", SnapPlayRecyclerView.class);
     // The quoted field name only feeds the error message raised when the view is absent.
-    target.mRootView = Utils.findRequiredViewAsType(source, 2063728839, "field 'mRootView'", FrameLayout.class);
+    target.mRootView = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.llt_watch_history, "field 'mRootView'", FrameLayout.class);
   }
 
   @Override

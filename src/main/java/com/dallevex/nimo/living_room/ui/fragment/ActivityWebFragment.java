@@ -205,7 +205,7 @@ public class ActivityWebFragment extends LivingRoomNoteAnimatorFragment implemen
                     return;
                 }
                 if (openDialogListener != null) {
-                    openDialogListener.onOpenDialog(openDialogBean.getUrl(), openDialogBean.getId(), openDialogBean.getAction());
+                    openDialogListener.onOpenDialog(openDialogBean.getContent(), openDialogBean.getTitle(), openDialogBean.getUrl());
                 }
             }
         });
@@ -353,7 +353,7 @@ public class ActivityWebFragment extends LivingRoomNoteAnimatorFragment implemen
     public void onHtmlCacheUpdate(HtmlCacheUpdateEvent event) {
         // A reload happens only when the cached URL equals the stored one, including the appended
         // _v parameter.
-        if (TextUtils.equals(event.getUrl(), url) && webViewManager != null) {
+        if (TextUtils.equals(event.getOriginalUrl(), url) && webViewManager != null) {
             webViewManager.loadUrl(url, null);
         }
     }
@@ -398,7 +398,7 @@ public class ActivityWebFragment extends LivingRoomNoteAnimatorFragment implemen
 
     @Override
     public Animator createNodeAnimator(View rootView, boolean show) {
-        return show ? LivingNoteVisible.createShowAnimator(rootView, true, null) : LivingNoteVisible.createHideAnimator(rootView, false, null);
+        return show ? LivingNoteVisible.createVerticalSlide(rootView, true, null) : LivingNoteVisible.createVerticalSlide(rootView, false, null);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

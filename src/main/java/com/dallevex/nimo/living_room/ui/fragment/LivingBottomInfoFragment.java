@@ -602,9 +602,9 @@ public class LivingBottomInfoFragment extends LivingRoomNoteAnimatorFragment imp
     public Animator createNodeAnimator(View view, boolean b) {
         // b true gives the show animator, false the hide animator.
         if (b) {
-            return LivingNoteVisible.createShowAnimator(view, true, null);
+            return LivingNoteVisible.createVerticalSlide(view, true, null);
         } else {
-            return LivingNoteVisible.createHideAnimator(view, false, null);
+            return LivingNoteVisible.createVerticalSlide(view, false, null);
         }
     }
 }

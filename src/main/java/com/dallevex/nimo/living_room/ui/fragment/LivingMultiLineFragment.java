@@ -252,7 +252,7 @@ public class LivingMultiLineFragment extends LivingRoomNoteAnimatorFragment impl
         // Landscape uses the LivingNoteVisible enter and exit animators; other screen types use
         // the base animation.
         if (screenType == 1) {
-            return isVisible ? LivingNoteVisible.createEnterAnimator(targetView, true, null) : LivingNoteVisible.createExitAnimator(targetView, false, null);
+            return isVisible ? LivingNoteVisible.createHorizontalSlide(targetView, true, null) : LivingNoteVisible.createHorizontalSlide(targetView, false, null);
         } else {
             return super.createNodeAnimator(targetView, isVisible);
         }

@@ -7,4 +7,6 @@ import com.dallevex.nimo.living_room.ui.view.ILivingShareReportView;
  * Base for presenters that drive an ILivingShareReportView.
  */
 public abstract class AbsShareReportPresenter extends AbsBasePresenter<ILivingShareReportView> {
+    public abstract void followAnchorFromShare(long anchorId, long aid);
+    public abstract void followAnchorIdFromShare(long anchorId);
 }

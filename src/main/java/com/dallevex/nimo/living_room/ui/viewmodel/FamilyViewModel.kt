@@ -19,7 +19,7 @@ class FamilyViewModel : BaseViewModel() {
      * The result is delivered on the main thread, which LiveData.value requires. On error
      * clumpInfo keeps its last value and only a log line is written.
      */
-    fun getWealthFamilyRoomClumpInfo(rid: Long) {
+    fun fetchClumpInfo(rid: Long) {
         val req = GetWealthFamilyRoomClumpInfoReq()
         req.tUserId = RequestParamsHelper.getUserId()
         req.lRoomId = rid

@@ -104,9 +104,9 @@ public class CompetitionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         RecyclerView.ViewHolder holder;
         // Type 2 is the two-team layout; every other type gets the multi-team layout.
         if (viewType == 2) {
-            holder = new CompetitionViewHolder(inflater.inflate(2063794208, parent, false));
+            holder = new CompetitionViewHolder(inflater.inflate(com.dallevex.nimo.R.layout.item_competition_two_team, parent, false));
         } else {
-            holder = new CompetitionMultipleTeamsViewHolder(inflater.inflate(2063794207, parent, false));
+            holder = new CompetitionMultipleTeamsViewHolder(inflater.inflate(com.dallevex.nimo.R.layout.item_competition_multiple_teams, parent, false));
         }
         return holder;
     }
@@ -326,20 +326,20 @@ public class CompetitionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public CompetitionViewHolder(View itemView) {
             super(itemView);
-            teamOneLogo = (ImageView) itemView.findViewById(2063728739);
-            teamTwoLogo = (ImageView) itemView.findViewById(2063728742);
-            eventLogo = (ImageView) itemView.findViewById(2063728737);
-            eventTitle = (TextView) itemView.findViewById(2063728974);
-            teamOneName = (TextView) itemView.findViewById(2063728976);
-            teamTwoName = (TextView) itemView.findViewById(2063728978);
-            startTimeText = (TextView) itemView.findViewById(2063728972);
-            competitionName = (TextView) itemView.findViewById(2063728973);
-            actionButton = (TextView) itemView.findViewById(2063728971);
-            teamTwoScore = (TextView) itemView.findViewById(2063728977);
-            teamOneScore = (TextView) itemView.findViewById(2063728975);
-            scoreLayout = (LinearLayout) itemView.findViewById(2063728837);
-            itemFrame = (FrameLayout) itemView.findViewById(2063728713);
-            itemCard = (RelativeLayout) itemView.findViewById(2063728870);
+            teamOneLogo = (ImageView) itemView.findViewById(com.dallevex.nimo.R.id.imv_left_team_logo);
+            teamTwoLogo = (ImageView) itemView.findViewById(com.dallevex.nimo.R.id.imv_right_team_logo);
+            eventLogo = (ImageView) itemView.findViewById(com.dallevex.nimo.R.id.imv_event_logo);
+            eventTitle = (TextView) itemView.findViewById(com.dallevex.nimo.R.id.txt_event_title);
+            teamOneName = (TextView) itemView.findViewById(com.dallevex.nimo.R.id.txt_left_team_name);
+            teamTwoName = (TextView) itemView.findViewById(com.dallevex.nimo.R.id.txt_right_team_name);
+            startTimeText = (TextView) itemView.findViewById(com.dallevex.nimo.R.id.txt_competition_time);
+            competitionName = (TextView) itemView.findViewById(com.dallevex.nimo.R.id.txt_competition_title);
+            actionButton = (TextView) itemView.findViewById(com.dallevex.nimo.R.id.txt_btn_action);
+            teamTwoScore = (TextView) itemView.findViewById(com.dallevex.nimo.R.id.txt_right_score);
+            teamOneScore = (TextView) itemView.findViewById(com.dallevex.nimo.R.id.txt_left_score);
+            scoreLayout = (LinearLayout) itemView.findViewById(com.dallevex.nimo.R.id.llt_score);
+            itemFrame = (FrameLayout) itemView.findViewById(com.dallevex.nimo.R.id.flt_item);
+            itemCard = (RelativeLayout) itemView.findViewById(com.dallevex.nimo.R.id.rlt_item);
         }
     }
 
@@ -354,12 +354,12 @@ public class CompetitionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public CompetitionMultipleTeamsViewHolder(View itemView) {
             super(itemView);
-            eventLogo = (ImageView) itemView.findViewById(2063728737);
-            eventTitle = (TextView) itemView.findViewById(2063728974);
-            competitionName = (TextView) itemView.findViewById(2063728973);
-            actionButton = (TextView) itemView.findViewById(2063728971);
-            itemFrame = (FrameLayout) itemView.findViewById(2063728713);
-            itemCard = (LinearLayout) itemView.findViewById(2063728833);
+            eventLogo = (ImageView) itemView.findViewById(com.dallevex.nimo.R.id.imv_event_logo);
+            eventTitle = (TextView) itemView.findViewById(com.dallevex.nimo.R.id.txt_event_title);
+            competitionName = (TextView) itemView.findViewById(com.dallevex.nimo.R.id.txt_competition_title);
+            actionButton = (TextView) itemView.findViewById(com.dallevex.nimo.R.id.txt_btn_action);
+            itemFrame = (FrameLayout) itemView.findViewById(com.dallevex.nimo.R.id.flt_item);
+            itemCard = (LinearLayout) itemView.findViewById(com.dallevex.nimo.R.id.llt_item);
         }
     }
 

@@ -164,7 +164,7 @@ class PrivacySubAdapter(_type:Int, listen: IChangeListener?) : RecyclerView.Adap
     class PrivacySubContentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val itemRoot:View? = itemView.findViewById(R.id.container)
 
-        private val textView:TextView? = itemView.findViewById(2063728678)
+        private val textView:TextView? = itemView.findViewById(com.dallevex.nimo.R.id.content_text)
         fun getTextView():TextView? {
             return textView
         }
@@ -172,7 +172,7 @@ class PrivacySubAdapter(_type:Int, listen: IChangeListener?) : RecyclerView.Adap
     class PrivacySubSwitchViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val root:View? = itemView.findViewById(R.id.root_view)
 
-        private val cellView:ItemCellView? = itemView.findViewById(2063728769)
+        private val cellView:ItemCellView? = itemView.findViewById(com.dallevex.nimo.R.id.item_view)
         fun getCellView():ItemCellView? {
             return cellView
         }

@@ -35,6 +35,6 @@ public class AnchorTipComponent implements IUiComponent {
     public View getView(LayoutInflater mInflater) {
         // Inflated without a parent, so root layout params are dropped; the root must be a
         // LinearLayout for this cast.
-        return (LinearLayout) mInflater.inflate(2063794199, null);
+        return (LinearLayout) mInflater.inflate(com.dallevex.nimo.R.layout.anchor_tip_guide, null);
     }
 }

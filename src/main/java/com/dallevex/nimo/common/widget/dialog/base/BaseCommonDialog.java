@@ -133,6 +133,11 @@ public abstract class BaseCommonDialog extends BaseDialog implements View.OnClic
         return this;
     }
 
+    public BaseCommonDialog setCancelableChained(boolean cancelable) {
+        setCancelable(cancelable);
+        return this;
+    }
+
     public BaseCommonDialog setMessageGravity(int messageGravity) {
         this.messageGravity = messageGravity;
         return this;
