@@ -14,16 +14,18 @@ import java.util.Arrays;
 public class CommunityEntranceConfig extends JceStruct implements Cloneable, Parcelable {
 
     public String displayName = "";
-    public int type = 0;
+    public String type = "";
     public String image = "";
+    public String address = "";
 
     public CommunityEntranceConfig() {
         setDisplayName(this.displayName);
         setType(this.type);
         setImage(this.image);
+        setAddress(this.address);
     }
 
-    public CommunityEntranceConfig(String displayName, int type, String image) {
+    public CommunityEntranceConfig(String displayName, String type, String image) {
         setDisplayName(displayName);
         setType(type);
         setImage(image);
@@ -50,6 +52,7 @@ public class CommunityEntranceConfig extends JceStruct implements Cloneable, Par
         displayer.display(this.displayName, "displayName");
         displayer.display(this.type, "type");
         displayer.display(this.image, "image");
+        displayer.display(this.address, "address");
     }
 
     public boolean equals(Object o) {
@@ -60,11 +63,11 @@ public class CommunityEntranceConfig extends JceStruct implements Cloneable, Par
             return false;
         }
         CommunityEntranceConfig that = (CommunityEntranceConfig) o;
-        return JceUtil.equals(this.displayName, that.displayName) && JceUtil.equals(this.type, that.type) && JceUtil.equals(this.image, that.image);
+        return JceUtil.equals(this.displayName, that.displayName) && JceUtil.equals(this.type, that.type) && JceUtil.equals(this.image, that.image) && JceUtil.equals(this.address, that.address);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.displayName), JceUtil.hashCode(this.type), JceUtil.hashCode(this.image)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.displayName), JceUtil.hashCode(this.type), JceUtil.hashCode(this.image), JceUtil.hashCode(this.address)});
     }
 
     public String getDisplayName() {
@@ -75,11 +78,11 @@ public class CommunityEntranceConfig extends JceStruct implements Cloneable, Par
         this.displayName = displayName;
     }
 
-    public int getType() {
+    public String getType() {
         return this.type;
     }
 
-    public void setType(int type) {
+    public void setType(String type) {
         this.type = type;
     }
 
@@ -91,20 +94,34 @@ public class CommunityEntranceConfig extends JceStruct implements Cloneable, Par
         this.image = image;
     }
 
+    public String getAddress() {
+        return this.address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
     public void writeTo(JceOutputStream _os) {
         if (this.displayName != null) {
             _os.write(this.displayName, 0);
         }
-        _os.write(this.type, 1);
+        if (this.type != null) {
+            _os.write(this.type, 1);
+        }
         if (this.image != null) {
             _os.write(this.image, 2);
+        }
+        if (this.address != null) {
+            _os.write(this.address, 3);
         }
     }
 
     public void readFrom(JceInputStream _is) {
         setDisplayName(_is.readString(0, false));
-        setType(_is.read(this.type, 1, false));
+        setType(_is.readString(1, false));
         setImage(_is.readString(2, false));
+        setAddress(_is.readString(3, false));
     }
 
     public int describeContents() {

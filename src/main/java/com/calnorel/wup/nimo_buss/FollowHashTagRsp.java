@@ -10,7 +10,8 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 public class FollowHashTagRsp extends JceStruct implements Cloneable, Parcelable {
-
+    public int hashTagId = 0;
+    public String hashTagName = "";
 
     public FollowHashTagRsp() {
     }
@@ -33,6 +34,8 @@ public class FollowHashTagRsp extends JceStruct implements Cloneable, Parcelable
 
     public void display(StringBuilder sb, int indent) {
         JceDisplayer displayer = new JceDisplayer(sb, indent);
+        displayer.display(this.hashTagId, "hashTagId");
+        displayer.display(this.hashTagName, "hashTagName");
     }
 
     public boolean equals(Object o) {
@@ -42,17 +45,24 @@ public class FollowHashTagRsp extends JceStruct implements Cloneable, Parcelable
         if (o == null || getClass() != o.getClass()) {
             return false;
         }
-        return true;
+        FollowHashTagRsp that = (FollowHashTagRsp) o;
+        return JceUtil.equals(this.hashTagId, that.hashTagId) && JceUtil.equals(this.hashTagName, that.hashTagName);
     }
 
     public int hashCode() {
-        return 0;
+        return java.util.Arrays.hashCode(new int[]{JceUtil.hashCode(this.hashTagId), JceUtil.hashCode(this.hashTagName)});
     }
 
     public void writeTo(JceOutputStream _os) {
+        _os.write(this.hashTagId, 1);
+        if (this.hashTagName != null) {
+            _os.write(this.hashTagName, 2);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
+        this.hashTagId = _is.read(this.hashTagId, 1, false);
+        this.hashTagName = _is.readString(2, false);
     }
 
     public int describeContents() {

@@ -700,6 +700,13 @@ abstract class VideoReporter {
             }
         }
 
+        fun reportCategoryShow(tab: String, page: String) {
+            val params: HashMap<String,String> = HashMap()
+            params["tab"] = tab
+            params["page"] = page
+            DataTrackerManager.getInstance().track("sys/show/category", params)
+        }
+
         fun reportTrendingPage(tab: String, page: String) {
             val params: HashMap<String,String> = HashMap()
             params["tab"] = tab

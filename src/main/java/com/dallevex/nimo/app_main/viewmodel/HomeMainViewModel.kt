@@ -319,6 +319,7 @@ class HomeMainViewModel: BaseViewModel() {
     val communityPostTypeData = MutableLiveData<String>()
     @JvmField
     val liveShowTabData = MutableLiveData<Int>()
+    val liveSettingShow = MutableLiveData<Int>()
     @JvmField
     var postId = ""
     @JvmField

@@ -31,10 +31,15 @@ abstract class BaseFragmentKt : BaseFragment<Any, AbsBasePresenter<Any>>(){
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         initViews()
+        initListenerKt()
         initData()
     }
 
     override fun initViews() {
+
+    }
+
+    open fun initListenerKt() {
 
     }
 

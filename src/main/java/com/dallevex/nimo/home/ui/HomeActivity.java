@@ -569,7 +569,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 		}
 
 		// The daily reward countdown resets unless the floating player is running.
-		if (!LivingFloatingMediaManager.getInstance().isFloating()) {
+		if (!LivingFloatingMediaManager.getInstance().isActive()) {
 			DailyRewardViewModel.setLastCountDownTime(0L);
 		}
 
@@ -618,7 +618,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 		dailyLotteryViewModel.requestLotterySwitch(false);
 		checkAfGameType();
 		decorationInfoViewModel.loadDecorationInfo();
-		List<Integer> growthTypes = new ArrayList<>();
+		ArrayList<Integer> growthTypes = new ArrayList<>();
 		growthTypes.add(1);
 		growthTypes.add(2);
 		homeMainViewModel.requestUserGrowthInfo(growthTypes);
@@ -633,7 +633,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 		} else {
 			FeedbackManager.getInstance().queryIsNeedUploadLog();
 		}
-		FloatLivingReporter.INSTANCE.reportFloatingState();
+		FloatLivingReporter.INSTANCE.reportPlayerState();
 		dynamicStyleViewModel.loadHomePageSkinConfig();
 		((IMysteryApi) FeatureManager.getFeature(IMysteryApi.class)).fetchMysteryInfo();
 		InitializerContainer.getInstance().start(AppProvider.getContext(), Feature.LAZY);
@@ -780,10 +780,10 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 			this.lastBackPressTime = 0;
 			// With the floating player on, the task only goes to the background, so playback goes
 			// on.
-			if (LivingFloatingMediaManager.getInstance().isFloating()) {
+			if (LivingFloatingMediaManager.getInstance().isActive()) {
 				this.moveTaskToBack(true);
 			} else {
-				WebPreLoadManager.INSTANCE.release();
+				WebPreLoadManager.INSTANCE.reset();
 				super.onBackPressed();
 			}
 		} else {
@@ -1039,7 +1039,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 				.setFrom("my_follow_toast")
 				.setRoomType(bean.getRoomType())
 				.setTemplateType(bean.getTemplateType())
-				.setCover(bean.getRoomImage())
+				.setLoadingPicFromList(bean.getRoomImage())
 				.setStreamPkg(bean.getmStreamPkg())
 				.jump();
 		hideFollowTip();
@@ -1349,7 +1349,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 		super.onPause();
         hideFollowTip();
 		if (loginCoinSlider != null) {
-			loginCoinSlider.pause();
+			loginCoinSlider.reset();
 		}
 		isStarted = false;
 		EventBusManager.postIfHasSubscriber(new ActivityMethodEvent("onPostPause"));
@@ -1427,7 +1427,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 				if (!UserMgr.getInstance().isLogin()) {
 					LivingRoomManager.getInstance().setFollowed(null);
 					PackageViewModel.getPackageModel().clear2();
-					if (LivingFloatingMediaManager.getInstance().isFloating() && !TextUtils.isEmpty(WsSubscriber.getInstance().getSubscribeToken())) {
+					if (LivingFloatingMediaManager.getInstance().isActive() && !TextUtils.isEmpty(WsSubscriber.getInstance().getSubscribeToken())) {
 	                    LivingFloatingMediaManager.getInstance().stop(true);
 					}
 					HyDeviceProxy.instance().setNimoId(0L, 0L);
@@ -1436,13 +1436,13 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 				}
 
 				if (loginCoinSlider != null) {
-					loginCoinSlider.refresh();
+					loginCoinSlider.reset();
 				}
 
                 refreshBlackCard();
 
 				if (UserMgr.getInstance().isLogin() && homeMainViewModel != null) {
-					List<Integer> gwNum = new ArrayList<>();
+					ArrayList<Integer> gwNum = new ArrayList<>();
 					gwNum.add(1);
 					gwNum.add(2);
 					homeMainViewModel.requestUserGrowthInfo(gwNum);
@@ -1482,7 +1482,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 					eventCenter.setCode(8001);
 					EventBusManager.postIfHasSubscriber(eventCenter);
 				} else {
-					WebBrowserActivity.openWithTitle(activity, Constant.WEB_TASK_UEL,
+					WebBrowserActivity.openUrlForceTitle(activity, Constant.WEB_TASK_UEL,
 							ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.segments_task), true);
 				}
 				break;
@@ -1551,8 +1551,8 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 	}
 
 	private void updateStatusBar() {
-		if (bottomTabController != null && bottomTabController.hasStatusBarStyle()) {
-			setStatusBarStyle(bottomTabController.getStatusBarStyle());
+		if (bottomTabController != null && bottomTabController.isDynamicTabConfigValid()) {
+			getWindow().setNavigationBarColor(bottomTabController.getNavigationBarColorRes());
 		}
 	}
 
@@ -1690,7 +1690,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 			LogUtil.debugWithTag(TAG, "gotoDefferLink ： uri : null");
 		}
 		PageDispatcher.Builder builder = new PageDispatcher.Builder();
-		builder.with(context);
+		builder.setContext(context);
 
 		boolean isAfDp = AppFlyerSdk.getInstance().isFirstIn() && AppFlyerSdk.getInstance().getAfDpUrl() != null;
 		boolean isAfGameType = AppFlyerSdk.getInstance().isFirstIn() && "game".equals(AppFlyerSdk.getInstance().getType());
@@ -1707,10 +1707,10 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 				afType = "delaydeeplink";
 				final Uri afDpDeffer = Uri.parse(AppFlyerSdk.getInstance().getAfDpUrl());
 				fromSource = afDpDeffer.getQueryParameter("from");
-				builder.putString("type", AppFlyerSdk.getInstance().getType());
-				builder.putBoolean("fromDpLink", true);
-				builder.putBoolean("jumpFromSplashClick", jumpFromSlashClick);
-				isHandled = builder.build().dispatch(afDpDeffer);
+				builder.withString("type", AppFlyerSdk.getInstance().getType());
+				builder.withBoolean("fromDpLink", true);
+				builder.withBoolean("jumpFromSplashClick", jumpFromSlashClick);
+				isHandled = builder.build().launchUri(afDpDeffer);
 			} else if (isAfGameType) {
 				LogUtil.debugWithTag(TAG, "gotoDefferLink isAfGame");
 				getGameTypeById(AppFlyerSdk.getInstance().getAfSub3());
@@ -1727,9 +1727,9 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 						if ("splash_multi_room".equalsIgnoreCase(uri.getLastPathSegment())) {
 							isHandled = handleMultiRoomLink(uri);
 						} else {
-							builder.putBoolean("fromDpLink", true);
-							builder.putBoolean("jumpFromSplashClick", jumpFromSlashClick);
-							isHandled = builder.build().dispatch(uri);
+							builder.withBoolean("fromDpLink", true);
+							builder.withBoolean("jumpFromSplashClick", jumpFromSlashClick);
+							isHandled = builder.build().launchUri(uri);
 						}
 					}
 				} else {
@@ -1802,7 +1802,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 
 				LogUtil.infoFormat(TAG, "splash--action=%s,serviceType=%s,message_Type=%s, home jump page from push=%d", action, servicetype, message_Type, messageType);
 				if (messageType == 1) {
-					openActivity(WebBrowserActivity.class, savedInstanceState);
+					navigateTo(WebBrowserActivity.class, savedInstanceState);
 				} else if ((messageType == 2
 						|| messageType == 3
 						|| messageType == 4
@@ -1825,7 +1825,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 					if (firstResume && !action.contains("from") && !TextUtils.isEmpty(fromSource)) {
 						action = action + (action.contains("?") ? "&" : "?") + "from" + "=" + fromSource;
 					}
-					return new PageDispatcher.Builder().with(this).build().dispatch(Uri.parse(action), servicetype);
+					return new PageDispatcher.Builder().setContext(this).build().launchUriWithType(Uri.parse(action), servicetype);
 				}
 			}
 		} catch (Exception pe) {
@@ -2141,7 +2141,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 					// While the login coin slider shows the lottery guide, every touch on the Mine
 					// tab is consumed, so the tab is never selected; the lottery page opens on
 					// ACTION_UP.
-					if (loginCoinSlider != null && loginCoinSlider.isShowing()) {
+					if (loginCoinSlider != null && loginCoinSlider.isCoinVisible()) {
 						LoginCoinSwitchManager.Companion companion = LoginCoinSwitchManager.Companion;
 						if (companion.getInstance().isAvailable()) {
 							if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -2196,7 +2196,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 		tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 			@Override
 			public void onTabSelected(TabLayout.Tab tab) {
-                FlutterHelper.onTabSelected(tab.getPosition());
+                FlutterHelper.syncNativeBottomTabIndex3(tab.getPosition());
 				bottomTabController.updateTabSelected(tab, true);
 				updateSelectedBottomTab(tab);
 				if (tab.getPosition() == 0) {
@@ -2260,7 +2260,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 				updatePagerMargin(tab);
 				hideAnchorInviteTooltip();
 				if (viewPagerAdapter != null && currentTabPosition == viewPagerAdapter.indexOfPage("com.dallevex.nimo.room_list.ui.DiscoveryFragment")) {
-					bottomTabController.onDiscoverySelected();
+					bottomTabController.markRecommendPageInited();
 				}
 			}
 
@@ -2381,7 +2381,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 	}
 
 	private void reportMessageTabEnter() {
-		HomeDataReport.reportMessageTabClick((MsgCenterNotifyManager.getInstance().unreadNotification != null
+		HomeDataReport.reportHomepageImEntranceClick((MsgCenterNotifyManager.getInstance().unreadNotification != null
 				&& MsgCenterNotifyManager.getInstance().unreadNotification.getValue() != null) && ((ImUnreadNotification) MsgCenterNotifyManager.getInstance().unreadNotification.getValue()).hasUnread());
 	}
 
@@ -2738,7 +2738,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 	 * The Mine dot stays untouched while the login coin slider is showing.
 	 */
 	private void setMineTabDotVisibility(int state) {
-		if (loginCoinSlider != null && loginCoinSlider.isShowing()) {
+		if (loginCoinSlider != null && loginCoinSlider.isCoinVisible()) {
 			return;
 		}
 
@@ -2782,7 +2782,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
             if (loginCoinSlider != null) {
                 LogUtil.error("Tam.startLoginCoin", " from HomeActivity line:553");
                 SharedPreferenceManager.putLong("home_preference", "login_coin_ts", System.currentTimeMillis());
-                loginCoinSlider.start();
+                loginCoinSlider.scheduleStart();
             }
         }
     }
@@ -3051,12 +3051,12 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 	public void loginToStream(LoginToStreamEvent pay) {
 		int requestCode = AnchorAppJumpUtil.requestCode;
 		if (requestCode == 2) {
-			if (LivingFloatingMediaManager.getInstance().isFloating()) {
+			if (LivingFloatingMediaManager.getInstance().isActive()) {
 				LivingFloatingMediaManager.getInstance().stop(true);
 			}
 			PageFly.startPageWithExtras(this, "com.dallevex.nimo.voicebroad.ui.VoiceBroadSettingActivity", new Bundle());
 		} else {
-			AnchorAppJumpUtil.jump(this, requestCode);
+			AnchorAppJumpUtil.startAnchorLive(this, requestCode);
 		}
 	}
 

@@ -36,7 +36,7 @@ public abstract class LivingUtils {
      * Uses the linked layout whenever a link session exists, otherwise the normal layout.
      */
     public static int getChatRoomHeight() {
-        if (AudienceLinkManager.companion.getInstance().getLinkSession() != null) {
+        if (AudienceLinkManager.Companion.getInstance().getLinkSession() != null) {
             return getLinkedChatRoomHeight();
         } else {
             return getChatRoomHeightNormal();
@@ -61,7 +61,7 @@ public abstract class LivingUtils {
 
         //连麦模式为 9 时，聊天区高度 = 屏幕高度 - 视频高度 - 顶部区域 - 底部按钮 - 间距
         int linkedChatHeight = 0;
-        if (AudienceLinkManager.companion.getInstance().getAudienceLinkMode() == 9) {
+        if (AudienceLinkManager.Companion.getInstance().getAudienceLinkMode() == 9) {
             int linkedContainerTop = (int) (
                     (int) CommonApplication.getContext().getResources().getDimension(R.dimen.dp36) +
                             (int) CommonApplication.getContext().getResources().getDimension(R.dimen.dp28) +
@@ -165,7 +165,7 @@ public abstract class LivingUtils {
     }
 
     public static float getVideoRatio() {
-        if (AudienceLinkManager.companion.getInstance().getLinkSession() != null) {
+        if (AudienceLinkManager.Companion.getInstance().getLinkSession() != null) {
             return getLinkedVideoRatio();
         } else {
             return getLocalVideoRatio();
@@ -173,7 +173,7 @@ public abstract class LivingUtils {
     }
 
     private static float getLinkedVideoRatio() {
-        return AudienceLinkManager.companion.getInstance().getLinkVideoRatio();
+        return AudienceLinkManager.Companion.getInstance().getPreviewAspectRatio();
     }
 
     /**

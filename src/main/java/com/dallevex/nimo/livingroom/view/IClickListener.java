@@ -6,19 +6,19 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Most callbacks pass back the item's mapIndex, position and feedType. onFeedComment has no
- * feedType, and onFeedExpose adds an extra type.
+ * Most callbacks pass back the item's mapIndex, position and feedType. onFeedLike has no
+ * mapIndex, and onFeedExpose adds an extra type.
  */
 public interface IClickListener {
     void onFeedImagesClick(InformationFeedVo informationFeedVo, ArrayList<String> images, int index);
 
     void onFeedClick(InformationFeedVo informationFeedVo, int mapIndex, int position, int feedType);
 
-    void onFeedLike(InformationFeedVo informationFeedVo, int mapIndex, int position, int feedType);
+    void onFeedLike(InformationFeedVo informationFeedVo, int position, int feedType);
 
     void onFeedShare(InformationFeedVo informationFeedVo, int mapIndex, int position, int feedType);
 
-    void onFeedComment(InformationFeedVo informationFeedVo, int mapIndex, int position);
+    void onFeedComment(InformationFeedVo informationFeedVo, int mapIndex, int position, int feedType);
 
     void onReportTrack(int type, HashMap<String, String> data);
 

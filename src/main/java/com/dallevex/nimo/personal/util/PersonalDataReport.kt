@@ -77,6 +77,30 @@ abstract  class PersonalDataReport  {
         }
 
         /**
+         * Sends eventId with the user, the role and from.
+         */
+        fun reportPageShow(eventId: String?, udbUserId: Long?, isAnchor: Boolean, from: String) {
+            runCatching {
+                val params = HashMap<String, String?>()
+                params["uid"] = (udbUserId ?: 0L).toString()
+                params["role"] = if (!isAnchor) "0" else "1"
+                params["from"] = from
+                DataReportManager.getInstance().reportEvent(eventId, params)
+            }
+        }
+
+        /**
+         * Sends eventId with the given params, or none, and from.
+         */
+        fun reportEvent(eventId: String?, from: String, params: HashMap<String, String?>?) {
+            runCatching {
+                val map = params ?: HashMap()
+                map["from"] = from
+                DataReportManager.getInstance().reportEvent(eventId, map)
+            }
+        }
+
+        /**
          * 他人页面关注按钮点击时
          */
         fun reportClick(eventId: String?, userid: Long?, status: Int?) {

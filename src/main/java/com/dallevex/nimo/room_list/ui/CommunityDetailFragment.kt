@@ -79,7 +79,7 @@ class CommunityDetailFragment : BaseFragmentKt() {
         slideLayout.setOverScrollListener(object : OnOverScrollListener {
             override fun onOverScrollStart() {
                 // The no-content toast is shown only when the view model reports no further pages.
-                if (viewModel.hasReachedEnd()) {
+                if (viewModel.reachedEnd) {
                     ToastUtil.showShortResource(R.string.video_nocontent)
                 }
             }
@@ -88,18 +88,18 @@ class CommunityDetailFragment : BaseFragmentKt() {
             override fun onOverScrollEnd() {}
             override fun onOverScrollRelease(offsetPixel: Int) {}
         })
-        adapter.initPlayerVisible(userVisibleHint)
+        adapter.setPlayerVisibleFlag(userVisibleHint)
 
         // Activity scope shares the view model, and so the post cache and list, with the screen
         // that opened this one.
         viewModel = ViewModelProviders.of(requireActivity()).get(CommunityViewModel::class.java)
-        val cachedList = viewModel.getPostCache()
+        val cachedList = viewModel.postCache
             .filter { isSupportedPostType(it) }
         adapter.setItems(cachedList)
         adapter.selectContent(postId, imageIndex)
         // The observer is tied to this fragment, not its view lifecycle.
-        viewModel.getPostList().observe(this, { bean ->
-            bean?.list?.let { items ->
+        viewModel.postListResult.observe(this, { bean ->
+            bean?.list?.filterIsInstance<InformationFeedVo>()?.let { items ->
                 LogUtil.info("CommunityDetailFragment", "observePostList change")
                 // The first list delivered is dropped rather than appended. The cache seeding
                 // above is taken to cover it, and only later lists are appended.
@@ -113,7 +113,7 @@ class CommunityDetailFragment : BaseFragmentKt() {
         restoreFloatingMediaIfActive()
         // Delayed 300 ms, so it is re-checked that the activity is valid and the fragment still
         // added.
-        postTaskDelayed({
+        postDelayedTask({
             if (CommonViewUtil.isValidActivity(activity) && isAdded) {
                 slideLayout.refresh()
             }

@@ -64,7 +64,7 @@ import com.dallevex.nimo.personal.view.base.IPersonalVideoView
 import com.dallevex.nimo.personal.view.widget.PersonalDynamicAutoViewContainer
 import com.dallevex.nimo.player.ui.PersonalVideoView
 import com.dallevex.nimo.provider.AppProvider
-import com.dallevex.nimo.push.utils.safeToInt
+import com.dallevex.nimo.push.utils.parseIntOrZero
 import com.dallevex.nimo.repository.living_room.bean.FollowResult
 import com.dallevex.nimo.room_list.ui.adapter.CommunityEntryAdapter
 import com.dallevex.nimo.room_list.ui.adapter.CommunityHashTagAdapter
@@ -151,8 +151,8 @@ class CommunityFragment : BaseViewPagerFragment(),OnRefreshListener,
             // A video that becomes ready while the fragment is not visible or not resumed gets the
             // same setFullScreen(true) call that stopVideoPlayback uses.
             override fun onStart() {
-                LogUtil.info(TAG, "video ready, isVisibleToUser: $isVisibleToUser, isOnResume: $isOnResume")
-                if (!isVisibleToUser || !isOnResume) {
+                LogUtil.info(TAG, "video ready, isVisibleToUser: $isVisibleToUser, isOnResume: $isResumed")
+                if (!isVisibleToUser || !isResumed) {
                     playerView?.setFullScreen(true)
                 }
             }
@@ -165,7 +165,7 @@ class CommunityFragment : BaseViewPagerFragment(),OnRefreshListener,
                     val firstVisibleItem = rvLayoutManager.findFirstVisibleItemPosition()
                     val lastVisibleItem = rvLayoutManager.findLastVisibleItemPosition()
                     releaseVisibleVideos(rvLayoutManager, firstVisibleItem, lastVisibleItem)
-                    CommunityPostReporter.reportPlayError(COMMUNITY_POST, null)
+                    CommunityPostReporter.reportPlayFailWithExtras(COMMUNITY_POST, null)
                 }
             }
         })
@@ -214,13 +214,13 @@ class CommunityFragment : BaseViewPagerFragment(),OnRefreshListener,
         sortAdapter.setOnSortChanged {
             onSortTypeSelected(it as Int)
         }
-        hashTagViewModel?.getHotHashTags()?.observe(this, Observer { rsp: GetHotHashTagRsp? ->
+        hashTagViewModel?.hotHashTags?.observe(this, Observer { rsp: GetHotHashTagRsp? ->
             onHotHashTagsLoaded(rsp)
         })
-        hashTagViewModel?.getFollowResult()?.observe(this, Observer { rsp: FollowHashTagRsp? ->
+        hashTagViewModel?.followResult?.observe(this, Observer { rsp: FollowHashTagRsp? ->
             onHashTagFollowed(rsp)
         })
-        hashTagViewModel?.getUnfollowResult()?.observe(this, Observer { rsp: UnFollowHashTagRsp? ->
+        hashTagViewModel?.unfollowResult?.observe(this, Observer { rsp: UnFollowHashTagRsp? ->
             onHashTagUnfollowed(rsp)
         })
 
@@ -286,7 +286,7 @@ class CommunityFragment : BaseViewPagerFragment(),OnRefreshListener,
 
             override fun onFeedImagesClick(
                 data: InformationFeedVo,
-                infoImgUrls: ArrayList<*>,
+                infoImgUrls: ArrayList<String>,
                 nowPosition: Int
             ) {
                 try {
@@ -302,14 +302,14 @@ class CommunityFragment : BaseViewPagerFragment(),OnRefreshListener,
                         e.printStackTrace()
                         authorId = 0L
                     }
-                    PersonalDataReport.reportImagePostCardClick(
+                    PersonalDataReport.reportPostPosition(
                         "usr/click/picture/post_card",
                         authorId,
                         contentId,
                         "2",
-                        AppProvider.getAppInfo().tag,
+                        AppProvider.getAppInfo().languageId,
                         nowPosition + 1,
-                        BasePersonalDynamicAdapter.getFrom(3),
+                        BasePersonalDynamicAdapter.getFromName(3),
                         postSource,
                         hashtagName,
                         data.tagIdList,
@@ -344,7 +344,7 @@ class CommunityFragment : BaseViewPagerFragment(),OnRefreshListener,
                 }
             }
 
-            override fun onReportTrack(type: Int, map: HashMap<*, *>?) {
+            override fun onReportTrack(type: Int, map: HashMap<String, String>?) {
 
             }
         }
@@ -352,22 +352,22 @@ class CommunityFragment : BaseViewPagerFragment(),OnRefreshListener,
         tagAdapter.setOnItemClickListener { view, position ->
             onTabClicked(view, position)
         }
-        viewModel?.getLikeResult()?.observe(this, Observer  { rsp: LikeOrFavorRsp? ->
+        viewModel?.likeResult?.observe(this, Observer  { rsp: LikeOrFavorRsp? ->
             onLikeResult(rsp)
         })
-        viewModel?.getFollowResult()?.observe(this, Observer { rsp: FollowResult? ->
+        viewModel?.followResult?.observe(this, Observer { rsp: FollowResult? ->
             onFollowResult(rsp)
         })
-        viewModel?.getPostList()?.observe(this, Observer{ data: CommunityPostListBean? ->
+        viewModel?.postListResult?.observe(this, Observer{ data: CommunityPostListBean? ->
             onPostListLoaded(data)
         })
-        homeViewModel?.pushJumpType?.observe(this, Observer { postId: String? ->
+        homeViewModel?.communityPostTypeData?.observe(this, Observer { postId: String? ->
             onPendingPostIdChanged(postId)
         })
-        viewModel?.getTabConfig()?.observe(this, Observer { rsp: CommunityTabConfigRsp? ->
+        viewModel?.tabConfig?.observe(this, Observer { rsp: CommunityTabConfigRsp? ->
             onTabConfigLoaded(rsp)
         })
-        homeViewModel?.selectedGameId?.observe(this, Observer { gameId: Int? ->
+        homeViewModel?.gameIdData?.observe(this, Observer { gameId: Int? ->
             onGameIdSelected(gameId)
         })
         postImg.setOnDebounceClickListener { v: View? ->
@@ -389,20 +389,20 @@ class CommunityFragment : BaseViewPagerFragment(),OnRefreshListener,
             return
         }
         try {
-            if (!rsp.isFail()) {
-                listAdapter.getPostUpdater().updateStatus(rsp.contentId, rsp.isPost(), rsp.isLike())
+            if (!rsp.isFail) {
+                listAdapter.getPostUpdater().updateStatus(rsp.contentId, rsp.isPost, rsp.isLike)
             }
             // 点赞埋点
-            var result = if (!rsp.isLike()) "cancel" else "like"
-            if (rsp.isFail()) {
+            var result = if (!rsp.isLike) "cancel" else "like"
+            if (rsp.isFail) {
                 result = "fail"
             }
             listAdapter.reportPostEvent(
                 "usr/click/like/post_card",
                 rsp.data,
                 result,
-                rsp.getDynamicType(),
-                BasePersonalDynamicAdapter.getFrom(3))
+                rsp.dynamicType,
+                BasePersonalDynamicAdapter.getFromName(3))
         } catch(e: Throwable){
 
         }
@@ -425,7 +425,7 @@ class CommunityFragment : BaseViewPagerFragment(),OnRefreshListener,
                         map["traceid"] = data.traceId
                         map["postid"] = data.contentId
                         map["uid"] = data.authorId
-                        map["content"] = AppProvider.getAppInfo().tag
+                        map["content"] = AppProvider.getAppInfo().languageId
                         if (!TextUtils.isEmpty(data.videoContentVo.resourceId)) {
                             map["vid"] = data.videoContentVo.resourceId
                         }
@@ -481,7 +481,7 @@ class CommunityFragment : BaseViewPagerFragment(),OnRefreshListener,
                 // refresh.
                 if (isFirst) {
                     isFirst = false
-                    sortAdapter.setSortType(mSortType)
+                    sortAdapter.setHeaderData(mSortType)
                     listAdapter.setData(newList)
                     handlePushJump(newList)
                 } else {
@@ -498,7 +498,7 @@ class CommunityFragment : BaseViewPagerFragment(),OnRefreshListener,
     }
 
     private fun onPendingPostIdChanged(postId: String?){
-        val list = viewModel?.getPostList()?.value?.list
+        val list = viewModel?.postListResult?.value?.list
         if (list != null && postId != null && postId.length > 0) {
             handlePushJump(list)
         }
@@ -515,21 +515,21 @@ class CommunityFragment : BaseViewPagerFragment(),OnRefreshListener,
             val hotHashTagViewList: CommunityHashTagViewList? = rsp.hashTagViewList
             val list = hotHashTagViewList?.communityHashTagViews
             if (hotHashTagViewList != null && list != null) {
-                LogUtil.info(TAG, "initListenerKt nowPositionForHot: " + hashTagViewModel?.getCurrentPage())
+                LogUtil.info(TAG, "initListenerKt nowPositionForHot: " + hashTagViewModel?.currentPage)
                 if (list.size >= 2) {
-                    var nowPositionForHot: Int = hashTagViewModel?.getCurrentPage() ?: 0
+                    var nowPositionForHot: Int = hashTagViewModel?.currentPage ?: 0
                     // A stored page past the end resets to 0 and is left at 0, so this load and
                     // the next both show the first two tags.
                     if (nowPositionForHot >= list.size) {
                         //positionForHot置为0 为了展示第一第二
-                        hashTagViewModel?.setCurrentPage(0)
+                        hashTagViewModel?.currentPage = 0
                         nowPositionForHot = 0
                     } else {
-                        hashTagViewModel?.setCurrentPage(nowPositionForHot + 2)
+                        hashTagViewModel?.currentPage = nowPositionForHot + 2
                     }
                     var nowPositionForHot2 = nowPositionForHot + 1
                     if (nowPositionForHot2 >= list.size) {
-                        hashTagViewModel?.setCurrentPage(1)
+                        hashTagViewModel?.currentPage = 1
                         nowPositionForHot2 = 0
                     }
                     val temp: MutableList<CommunityHashTagView> = ArrayList<CommunityHashTagView>()
@@ -543,17 +543,7 @@ class CommunityFragment : BaseViewPagerFragment(),OnRefreshListener,
             } else {
                 hashTagAdapter?.clearItems()
             }
-            hashTagAdapter?.setHashTagData(rsp, object : CommunityHashTagAdapter.IOnClickListener {
-                override fun onItemClick(position: Int, hashTagView: CommunityHashTagView?) {
-                }
-
-                override fun onSubscribeClick(
-                    isFollow: Boolean,
-                    hashTagView: CommunityHashTagView?
-                ) {
-                }
-
-            })
+            hashTagAdapter?.setHashTagData(rsp, CommunityHashTagItemClickListener(this))
         } else {
             hashTagAdapter?.clearItems()
         }
@@ -561,11 +551,11 @@ class CommunityFragment : BaseViewPagerFragment(),OnRefreshListener,
 
     private fun onHashTagFollowed(rsp: FollowHashTagRsp?){
         hashTagAdapter?.updateFollowStatus(rsp?.hashTagId ?: 0, true)
-        val data = PersonalDataReport.buildHashTagParams(rsp?.hashTagName ?: "", (rsp?.hashTagId ?: 0).toString()).apply {
+        val data = PersonalDataReport.hashTagMap(rsp?.hashTagName ?: "", (rsp?.hashTagId ?: 0).toString()).apply {
             put("status","1")
             put("feedback",FOLLOW_SUCCESS)
         }
-        PersonalDataReport.reportHashTagEvent(
+        PersonalDataReport.reportEvent(
             "click/hashtag_subscribe",
             "community",
             data
@@ -574,11 +564,11 @@ class CommunityFragment : BaseViewPagerFragment(),OnRefreshListener,
 
     private fun onHashTagUnfollowed(rsp: UnFollowHashTagRsp?){
         hashTagAdapter?.updateFollowStatus(rsp?.hashTagId ?: 0, false)
-        val data = PersonalDataReport.buildHashTagParams(rsp?.hashTagName ?: "", (rsp?.hashTagId ?: 0).toString()).apply {
+        val data = PersonalDataReport.hashTagMap(rsp?.hashTagName ?: "", (rsp?.hashTagId ?: 0).toString()).apply {
             put("status","0")
             put("feedback",FOLLOW_SUCCESS)
         }
-        PersonalDataReport.reportHashTagEvent(
+        PersonalDataReport.reportEvent(
             "click/hashtag_subscribe",
             "community",
             data
@@ -604,19 +594,19 @@ class CommunityFragment : BaseViewPagerFragment(),OnRefreshListener,
                     ArrayList()
                 )
             )
-            tagAdapter.setItems(rsp.communityCategoryList)
+            tagAdapter.replaceData(rsp.communityCategoryList)
 
             var index = -1
             // A selected game id of -1 selects "All". An id not present in the categories also
             // falls back to index 0.
-            if (homeViewModel != null && homeViewModel?.selectedGameId != null && homeViewModel?.selectedGameId?.value != null
-                && homeViewModel?.selectedGameId?.value == -1
+            if (homeViewModel != null && homeViewModel?.gameIdData != null && homeViewModel?.gameIdData?.value != null
+                && homeViewModel?.gameIdData?.value == -1
             ) {
                 index = start
             } else {
                 for ((i, v) in rsp.communityCategoryList.withIndex()) {
-                    if (homeViewModel != null && homeViewModel?.selectedGameId != null && homeViewModel?.selectedGameId?.value != null &&
-                        v.gameId == homeViewModel?.selectedGameId?.value
+                    if (homeViewModel != null && homeViewModel?.gameIdData != null && homeViewModel?.gameIdData?.value != null &&
+                        v.gameId == homeViewModel?.gameIdData?.value
                     ) {
                         index = i
                         break
@@ -641,12 +631,12 @@ class CommunityFragment : BaseViewPagerFragment(),OnRefreshListener,
      * index. An empty list leaves index 0.
      */
     private fun onGameIdSelected(gameId: Int?){
-        if (viewModel?.getTabConfig() != null && viewModel?.getTabConfig()?.value != null
+        if (viewModel?.tabConfig != null && viewModel?.tabConfig?.value != null
             && (gameId == null || gameId != -1)
         ) {
-            val size = viewModel?.getTabConfig()?.value?.communityCategoryList!!.size
+            val size = viewModel?.tabConfig?.value?.communityCategoryList!!.size
             var index = 0
-            for ((i, v) in viewModel?.getTabConfig()?.value?.communityCategoryList!!.withIndex()) {
+            for ((i, v) in viewModel?.tabConfig?.value?.communityCategoryList!!.withIndex()) {
                 if (gameId == v.gameId) {
                     index = i
                     break
@@ -678,7 +668,7 @@ class CommunityFragment : BaseViewPagerFragment(),OnRefreshListener,
         val bundle = Bundle()
         bundle.putInt("from", 1)
         // 点击发帖按钮埋点
-        PersonalDataReport.reportPostButtonClick("discover_comunities")
+        PersonalDataReport.reportPostEntranceClick("discover_comunities")
         PageFly.startFragmentPageForResult(
             this,
             PersonalSdk.getActivityClassForTag("DYNAMIC_POST_ACTIVITY"),
@@ -707,7 +697,7 @@ class CommunityFragment : BaseViewPagerFragment(),OnRefreshListener,
     /**
      * The isAdded check comes before requireActivity, which needs an attached fragment.
      */
-    override fun onEventComing(eventCenter: EventCenter?) {
+    override fun onEventComing(eventCenter: EventCenter<*>?) {
         val code = eventCenter?.code
         if(!isAdded) {return}
         if (code == 3012) {
@@ -735,7 +725,7 @@ class CommunityFragment : BaseViewPagerFragment(),OnRefreshListener,
      * confirmation before unfollowing, and otherwise the follow is sent at once. currentPost is
      * stored so onFollowResult can report against this post.
      */
-    private fun onFollowEvent(eventCenter: EventCenter?){
+    private fun onFollowEvent(eventCenter: EventCenter<*>?){
         try{
             // A code 3012 event of another type, or a non-numeric authorId, throws here and is
             // swallowed by the catch below.
@@ -759,8 +749,8 @@ class CommunityFragment : BaseViewPagerFragment(),OnRefreshListener,
 
     private fun showUnfollowDialog(anchorId: Long, contentId: String?) {
         CommonTextDialog(activity)
-            .setNegativeButtonText(ResourceUtils.getString2(R.string.never_mind))
-            .setPositiveButtonText(ResourceUtils.getString2(R.string.unfollow))
+            .setNegativeText(ResourceUtils.getString2(R.string.never_mind))
+            .setPositiveText(ResourceUtils.getString2(R.string.unfollow))
             .setContentText(ResourceUtils.getString2(R.string.unfollow_dialog))
             .setButtonClickListener(object : BaseCommonDialog.DialogButtonClickListener {
                 override fun onNegativeClick(dialog: BaseCommonDialog, view: View) {
@@ -797,14 +787,14 @@ class CommunityFragment : BaseViewPagerFragment(),OnRefreshListener,
             }
             val hashTagId = if (data.hashTagVo != null) data.hashTagVo.hashTagId else ""
             val authorId: Long = if (data.authorId != null) data.authorId.toLong() else 0L
-            PersonalDataReport.reportVideoPostCardClick(
+            PersonalDataReport.reportPost(
                 "usr/click/post_card",
                 authorId,
                 data.contentId,
                 "3",
-                AppProvider.getAppInfo().tag,
+                AppProvider.getAppInfo().languageId,
                 resourceId,
-                BasePersonalDynamicAdapter.getFrom(3),
+                BasePersonalDynamicAdapter.getFromName(3),
                 data.postSource,
                 hashTagId,
                 data.tagIdList,
@@ -834,7 +824,7 @@ class CommunityFragment : BaseViewPagerFragment(),OnRefreshListener,
                     data,
                     "streaming",
                     dynamicType,
-                    BasePersonalDynamicAdapter.getFrom(3))
+                    BasePersonalDynamicAdapter.getFromName(3))
             }
         } catch (e: Throwable) {
 
@@ -862,7 +852,7 @@ class CommunityFragment : BaseViewPagerFragment(),OnRefreshListener,
         try {
             if(postLiveNoticeTimestamp.bookStatus == 1){
                 viewModel?.unsubscribeLiveNotice(postFeed.authorId.toLong(), postLiveNoticeTimestamp.nextLiveNoticeTimestamp,
-                    { rsp -> onBookSuccess(postFeed, rsp) },
+                    { rsp -> onBookSuccess(postFeed, rsp as? BookRsp) },
                     { tr -> onBookError(tr) }
                 )
             } else {
@@ -873,7 +863,7 @@ class CommunityFragment : BaseViewPagerFragment(),OnRefreshListener,
                         postFeed.contentId)
                 }
                 viewModel?.subscribeLiveNotice(postFeed.authorId.toLong(), postLiveNoticeTimestamp.nextLiveNoticeTimestamp,
-                    {rsp -> onUnbookSuccess(postFeed, rsp)},
+                    {rsp -> onUnbookSuccess(postFeed, rsp as? BookRsp)},
                     {tr -> onUnbookError(tr)},
                 )
             }
@@ -953,7 +943,7 @@ class CommunityFragment : BaseViewPagerFragment(),OnRefreshListener,
         try {
             openPostDetailWeb(data.traceId, data.contentId)
             if (clicktype == 11) {
-                PersonalDataReport.reportCommentClick(
+                PersonalDataReport.reportPageComments(
                     "usr/click/post/comment",
                     data.authorId.toLong(),
                     data.commentCount,
@@ -968,14 +958,14 @@ class CommunityFragment : BaseViewPagerFragment(),OnRefreshListener,
             val hashTagId = data.hashTagVo?.hashTagId ?: ""
             val authorId: Long = if (data.authorId != null) data.authorId.toLong() else 0L
             val nextLiveNoticeTimestamp = data.postLiveNoticeTimestamp?.nextLiveNoticeTimestamp ?: 0L
-            PersonalDataReport.reportPostCardClick(
+            PersonalDataReport.reportPostLive(
                 "usr/click/post_card",
                 authorId,
                 data.contentId,
                 if (dynamicType == 101) "2" else "1",
-                AppProvider.getAppInfo().tag,
+                AppProvider.getAppInfo().languageId,
                 resourceId,
-                BasePersonalDynamicAdapter.getFrom(3),
+                BasePersonalDynamicAdapter.getFromName(3),
                 data.postSource,
                 hashTagId,
                 data.tagIdList,
@@ -1021,7 +1011,7 @@ class CommunityFragment : BaseViewPagerFragment(),OnRefreshListener,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onContentLanguageChanged(event: ResourceLanguageChangeEvent?) {
-        if (event != null && event.type == 4000) {
+        if (event != null && event.code == 4000) {
             languageChanged = true
         }
     }
@@ -1030,7 +1020,7 @@ class CommunityFragment : BaseViewPagerFragment(),OnRefreshListener,
     fun hashTagChange(event: HashTagFollowEvent?) {
         // Hash tag ids arrive as strings; an empty id is ignored.
         if (event != null && !CommonViewUtil.isActivityInvalid(activity) && isAdded && event.mHashTagId.length > 0) {
-            hashTagAdapter?.updateFollowStatus(safeToInt(event.mHashTagId), event.mIsFollow)
+            hashTagAdapter?.updateFollowStatus(event.mHashTagId.parseIntOrZero(), event.mIsFollow)
         }
     }
 
@@ -1203,8 +1193,8 @@ class CommunityFragment : BaseViewPagerFragment(),OnRefreshListener,
     private fun handlePushJump(values: List<Any?>?) {
         if (values == null) return
         if (values.isEmpty()) return
-        if (homeViewModel?.pushJumpType?.value == null ||
-            homeViewModel?.pushJumpType?.value?.length == 0) {
+        if (homeViewModel?.communityPostTypeData?.value == null ||
+            homeViewModel?.communityPostTypeData?.value?.length == 0) {
             return
         }
         val value = values.get(0) as InformationFeedVo?
@@ -1212,7 +1202,7 @@ class CommunityFragment : BaseViewPagerFragment(),OnRefreshListener,
         if (value.contentId!!.length > 0 && value.contentId != pendingPushPostId) {
             return
         }
-        when (homeViewModel?.pushJumpType?.value) {
+        when (homeViewModel?.communityPostTypeData?.value) {
             "1" -> {
                 postTask({ jumpToPostDetail(value) })
             }
@@ -1220,10 +1210,10 @@ class CommunityFragment : BaseViewPagerFragment(),OnRefreshListener,
                 postTask({ jumpToDetailByType(value) })
             }
         }
-        if (homeViewModel?.pushJumpType == null) return
+        if (homeViewModel?.communityPostTypeData == null) return
         // Clearing pushJumpType to "" makes later list emissions and refreshes skip this jump. The
         // observer in initListenerKt ignores the empty value.
-        homeViewModel?.pushJumpType?.value = ""
+        homeViewModel?.communityPostTypeData?.value = ""
     }
 
     private fun jumpToPostDetail(value: InformationFeedVo) {
@@ -1270,10 +1260,10 @@ class CommunityFragment : BaseViewPagerFragment(),OnRefreshListener,
      */
     private fun openPostDetailWeb(traceId: String?, contentId: String) {
         val url = UrlUtil.appendAppParams(
-            Constant.POST_DETAIL_LINK + "/" + contentId + "?from=" + BasePersonalDynamicAdapter.getFrom(3) + "&traceid=" + (traceId
+            Constant.POST_DETAIL_LINK + "/" + contentId + "?from=" + BasePersonalDynamicAdapter.getFromName(3) + "&traceid=" + (traceId
                 ?: "")
         )
-        val extras: Bundle? = SpecialUrlUtils.createExtras("postDetail", traceId, contentId)
+        val extras: Bundle? = SpecialUrlUtils.buildPostDetailBundle("postDetail", traceId, contentId)
         WebBrowserActivity.launch(context, url, "", extras)
     }
 
@@ -1285,7 +1275,7 @@ class CommunityFragment : BaseViewPagerFragment(),OnRefreshListener,
     override fun onDestroyView() {
         super.onDestroyView()
         LogUtil.info(TAG, "onDestroyView video release")
-        playerView?.release()
+        playerView?.play()
     }
 
     /**
@@ -1339,8 +1329,8 @@ class CommunityFragment : BaseViewPagerFragment(),OnRefreshListener,
 
     private fun onSortTypeSelected(sort: Int){
         mSortType = sort
-        CommunityPostReporter.reportSortType(sort)
-        PersonalDataReport.reportSortType(mSortType)
+        CommunityPostReporter.setRankMode(sort)
+        PersonalDataReport.rankType = mSortType
         scrollToTop()
     }
     private fun scrollToTop() {
@@ -1355,16 +1345,16 @@ class CommunityFragment : BaseViewPagerFragment(),OnRefreshListener,
      * sections. Other tabs remove it. hashTagAdded keeps the insert and remove calls paired.
      */
     private fun onTabSelected(position: Int) {
-        if (tagAdapter.getItems().size < position) {
+        if (tagAdapter.getDataList().size < position) {
             return
         }
         tabPosition = position
-        val category = tagAdapter.getItems()[position] as CommunityCategory
+        val category = tagAdapter.getDataList()[position] as CommunityCategory
         gameId = category.gameId
         tagAdapter.notifyDataSetChanged()
         CommunityReporter.reportTabClick(category.gameId, position)
         if (gameId == 0 && !hashTagAdded) {
-            contentAdapter.insertSection(1, hashTagAdapter!!)
+            contentAdapter.addSectionAt(1, hashTagAdapter!!)
             contentAdapter.notifyDataSetChanged()
             hashTagAdded = true
             VideoReporter.reportCategoryShow("all", "discover")
@@ -1376,10 +1366,10 @@ class CommunityFragment : BaseViewPagerFragment(),OnRefreshListener,
     }
 
     private fun updateEntry(position: Int) {
-        if (tagAdapter.getItems().size < position) {
+        if (tagAdapter.getDataList().size < position) {
             return
         }
-        entryAdapter.setCategory((tagAdapter.getItems()[position] ))
+        entryAdapter.setHeaderData((tagAdapter.getDataList()[position] ))
     }
 
     /**
@@ -1483,6 +1473,8 @@ class CommunityFragment : BaseViewPagerFragment(),OnRefreshListener,
         fun getGameId():Int{
             return  gameId
         }
+
+        fun getHashTagViewModule(fragment: CommunityFragment) = fragment.hashTagViewModel
     }
 
     /**
@@ -1496,20 +1488,20 @@ class CommunityFragment : BaseViewPagerFragment(),OnRefreshListener,
         }
         isFirst = true
         isResumeForReload = true
-        var topPostList: ArrayList<InformationFeedVo> = ArrayList()
+        var topPostList: ArrayList<String> = ArrayList()
         var postId = ""
         // The pushed post id is consumed once. It is kept in pendingPushPostId for handlePushJump
         // and cleared on the view model, so later refreshes load the normal feed.
-        if (!TextUtils.isEmpty(homeViewModel?.pushPostId)) {
-            postId = homeViewModel?.pushPostId ?: ""
+        if (!TextUtils.isEmpty(homeViewModel?.postId)) {
+            postId = homeViewModel?.postId ?: ""
             pendingPushPostId = postId
-            homeViewModel?.pushPostId = ""
+            homeViewModel?.postId = ""
         }
         // Top posts are copied and then cleared from the shared view model, so only this refresh
         // loads them. Later refreshes fall back to loadPostList.
-        if (homeViewModel?.topPostList != null && !homeViewModel?.topPostList!!.isEmpty()) {
-            topPostList.addAll(homeViewModel?.topPostList ?: ArrayList())
-            homeViewModel?.topPostList?.clear()
+        if (homeViewModel?.pendingDiscoveryItems != null && !homeViewModel?.pendingDiscoveryItems!!.isEmpty()) {
+            topPostList.addAll(homeViewModel?.pendingDiscoveryItems?.filterIsInstance<String>() ?: ArrayList())
+            homeViewModel?.pendingDiscoveryItems?.clear()
         }
         LogUtil.info("CommunityFragment", "onRefresh postId : $postId， mSortType: $mSortType")
         if(topPostList.isNotEmpty()){

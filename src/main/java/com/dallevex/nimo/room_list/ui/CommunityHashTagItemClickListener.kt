@@ -8,7 +8,7 @@ import com.dallevex.nimo.common.widget.dialog.base.BaseCommonDialog
 import com.dallevex.nimo.libpayment.R
 import com.dallevex.nimo.personal.util.PersonalDataReport
 import com.dallevex.nimo.personal.view.PersonalHashTagItemView
-import com.dallevex.nimo.push.utils.parseHashId
+import com.dallevex.nimo.push.utils.parseIntOrZero
 import com.dallevex.nimo.utils.CommonViewUtil
 import com.dallevex.nimo.utils.ResourceUtils
 import com.calnorel.wup.nimo_buss.CommunityHashTagView
@@ -28,7 +28,7 @@ class CommunityHashTagItemClickListener(
         // App parameters are appended after the tag query is complete.
         val linkUrl = UrlUtil.appendAppParams(url)
         WebBrowserActivity.start(fragment.getContext(), linkUrl, "")
-        val map = PersonalDataReport.buildHashTagParams(itemData.hashName, itemData.hashId)
+        val map = PersonalDataReport.hashTagMap(itemData.hashName, itemData.hashId)
         // The click position is reported as a string.
         map.put("position", position.toString() + "")
         PersonalDataReport.reportEvent("click/hashtag_card", "community", map)
@@ -40,7 +40,7 @@ class CommunityHashTagItemClickListener(
             val viewModule = CommunityFragment.getHashTagViewModule(fragment)
             // With no hashtag view model the tap does nothing.
             if (viewModule != null) {
-                viewModule.followHashTag(parseHashId(itemData.hashId))
+                viewModule.followHashTag(itemData.hashId.parseIntOrZero())
             }
         } else {
             // The dialog is built only on a valid activity.
@@ -51,17 +51,15 @@ class CommunityHashTagItemClickListener(
                     .setNegativeText(ResourceUtils.getString2(R.string.unfollow))
                     .setMessage(ResourceUtils.getString2(R.string.topic_subscribe_6))
                     .setButtonClickListener(object : BaseCommonDialog.DialogButtonClickListener {
-                        override fun onPositiveClick(dialog: BaseCommonDialog<*>, view: View) {
+                        override fun onPositiveClick(dialog: BaseCommonDialog, view: View) {
                             dialog.dismiss()
                         }
 
-                        override fun onNegativeClick(dialog: BaseCommonDialog<*>, view: View) {
+                        override fun onNegativeClick(dialog: BaseCommonDialog, view: View) {
                             val viewModule = CommunityFragment.getHashTagViewModule(fragment)
                             if (viewModule != null) {
                                 viewModule.unfollowHashTag(
-                                        parseHashId(
-                                                itemData.hashId
-                                        )
+                                        itemData.hashId.parseIntOrZero()
                                 )
                             }
                             dialog.dismiss()

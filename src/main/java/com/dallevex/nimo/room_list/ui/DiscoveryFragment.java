@@ -318,10 +318,10 @@ public class DiscoveryFragment extends BaseFragment implements ITabDarkNight {
                     // default unless entertainment was requested, the install is recent, or the
                     // config turns it off. Otherwise entertainment is chosen, which does nothing
                     // while hidden.
-                    if (getUserVisibleHint() && (Boolean.TRUE.equals(homeMainViewModel.openCommunityTab.getValue())
+                    if (getUserVisibleHint() && (Boolean.TRUE.equals(homeMainViewModel.toCommunityTabData.getValue())
                             || entertainmentTabFlag != 1)) {
                         selectCommunityTab();
-                    } else if (!Boolean.TRUE.equals(homeMainViewModel.openEntertainmentTab.getValue())
+                    } else if (!Boolean.TRUE.equals(homeMainViewModel.toEntertainmentTabData.getValue())
                             && !ScoreUtils.isFirstInstallRecent() && defaultCommunityFlag != 0) {
                         selectCommunityTab();
                     } else {
@@ -331,11 +331,11 @@ public class DiscoveryFragment extends BaseFragment implements ITabDarkNight {
             }
         });
 
-        homeMainViewModel.openCommunityTab.observe(this, this::handleCommunityTabRequest);
+        homeMainViewModel.toCommunityTabData.observe(this, this::handleCommunityTabRequest);
 
-        homeMainViewModel.openEntertainmentTab.observe(this, this::handleEntertainmentTabRequest);
+        homeMainViewModel.toEntertainmentTabData.observe(this, this::handleEntertainmentTabRequest);
 
-        homeMainViewModel.topPostIds.observe(this, this::handleTopPostsRequest);
+        homeMainViewModel.topicPostIdData.observe(this, this::handleTopPostsRequest);
 
         observeHomeStyle();
     }
@@ -378,7 +378,7 @@ public class DiscoveryFragment extends BaseFragment implements ITabDarkNight {
             showEntertainmentTab();
             // The request is reset even when showEntertainmentTab returned early. This keeps a
             // later re-delivery of the LiveData from selecting the tab again.
-            homeMainViewModel.openEntertainmentTab.setValue(false);
+            homeMainViewModel.toEntertainmentTabData.setValue(false);
         }
     }
 
@@ -450,8 +450,8 @@ public class DiscoveryFragment extends BaseFragment implements ITabDarkNight {
         String postId = "";
         String postType = "";
         if (this.homeMainViewModel != null) {
-            postId = homeMainViewModel.pushPostId;
-            postType = homeMainViewModel.pushPostType.getValue();
+            postId = homeMainViewModel.postId;
+            postType = homeMainViewModel.communityPostTypeData.getValue();
         }
         LogUtil.info("DiscoveryFragment", "DiscoveryFragment : openPushPost postId: " + postId + ", postType: "
                 + postType + ", is null: " + (this.homeMainViewModel == null));
@@ -461,13 +461,13 @@ public class DiscoveryFragment extends BaseFragment implements ITabDarkNight {
 
             // For pushPostId "123" the link is POST_DETAIL_LINK + "/123?from=discover_comunities",
             // with app params then appended.
-            String url = UrlUtil.appendAppParams(Constant.POST_DETAIL_LINK + "/" + this.homeMainViewModel.pushPostId +
+            String url = UrlUtil.appendAppParams(Constant.POST_DETAIL_LINK + "/" + this.homeMainViewModel.postId +
                     "?from=discover_comunities");
             WebBrowserActivity.start(getContext(), url, "");
             HomeMainViewModel homeMainViewModel = this.homeMainViewModel;
             if (homeMainViewModel != null) {
-                homeMainViewModel.pushPostId = "";
-                homeMainViewModel.pushPostType.setValue("");
+                homeMainViewModel.postId = "";
+                homeMainViewModel.communityPostTypeData.setValue("");
             }
         }
     }
@@ -475,8 +475,8 @@ public class DiscoveryFragment extends BaseFragment implements ITabDarkNight {
     private void openTopPostsPage(String topPostIds) {
         // homeMainViewModel is set in initViews before this observer is registered, so it is not
         // null-checked here.
-        String tagId = homeMainViewModel.topPostTagId;
-        String title = homeMainViewModel.topPostTitle;
+        String tagId = homeMainViewModel.hashtagId;
+        String title = homeMainViewModel.hashtagName;
         // For tagId "7", the query reads _tagId=7&_tagType=12&_title=<encoded
         // title>&_topPostIds=<encoded ids>&_layout=1&_isImgPost=1. tagId is not URL-encoded.
         String url = UrlUtil.appendAppParams(
@@ -490,15 +490,15 @@ public class DiscoveryFragment extends BaseFragment implements ITabDarkNight {
         WebBrowserActivity.start(getActivity(), url, "");
         // 点击进入之后马上清除数据
         HomeMainViewModel homeMainViewModel = this.homeMainViewModel;
-        homeMainViewModel.topPostTagId = "";
-        homeMainViewModel.topPostTitle = "";
-        homeMainViewModel.topPostIds.setValue("");
+        homeMainViewModel.hashtagId = "";
+        homeMainViewModel.hashtagName = "";
+        homeMainViewModel.topicPostIdData.setValue("");
     }
 
     private void clearPushPostId() {
         HomeMainViewModel homeMainViewModel = this.homeMainViewModel;
         if (homeMainViewModel != null) {
-            homeMainViewModel.pushPostId = "";
+            homeMainViewModel.postId = "";
         }
     }
 

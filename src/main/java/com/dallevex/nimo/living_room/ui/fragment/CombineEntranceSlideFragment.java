@@ -50,8 +50,8 @@ public class CombineEntranceSlideFragment extends LivingRoomNoteAnimatorFragment
     public Animator createAnimator(View view, boolean isShow) {
         // The flag passed to each animator factory equals isShow, so show and hide get opposite
         // values.
-        return (isShow) ? LivingNoteVisible.createShowAnimator(view, true, null) :
-                LivingNoteVisible.createHideAnimator(view, false, null);
+        return (isShow) ? LivingNoteVisible.createVerticalSlide(view, true, null) :
+                LivingNoteVisible.createVerticalSlide(view, false, null);
 
     }
 

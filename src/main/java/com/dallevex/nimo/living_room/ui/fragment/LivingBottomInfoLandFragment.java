@@ -1101,9 +1101,9 @@ public class LivingBottomInfoLandFragment extends LivingRoomNoteAnimatorFragment
     public Animator createNodeAnimator(View view, boolean isVisible) {
         Animator animator;
         if (isVisible) {
-            animator = LivingNoteVisible.createShowAnimator(view, true, new SlideChangedListener());
+            animator = LivingNoteVisible.createVerticalSlide(view, true, new SlideChangedListener());
         } else {
-            animator = LivingNoteVisible.createHideAnimator(view, false, new SlideChangedListener());
+            animator = LivingNoteVisible.createVerticalSlide(view, false, new SlideChangedListener());
         }
         return animator;
     }

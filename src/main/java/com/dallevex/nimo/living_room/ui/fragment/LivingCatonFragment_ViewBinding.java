@@ -6,34 +6,29 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
+import com.dallevex.nimo.R;
+
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.dallevex.nimo.R;
-
-/**
- * Binds the bubble container and its text. Both ids are required, so a layout missing either
- * throws during binding.
- */
 public class LivingCatonFragment_ViewBinding implements Unbinder {
-  private LivingCatonFragment target;
+    private LivingCatonFragment target;
 
-  @UiThread
-  public LivingCatonFragment_ViewBinding(LivingCatonFragment target, View source) {
-    this.target = target;
+    @UiThread
+    public LivingCatonFragment_ViewBinding(LivingCatonFragment target, View source) {
+        this.target = target;
 
-    target.mCatonContainer = Utils.findRequiredViewAsType(source, R.id.ll_caton_container, "field 'mCatonContainer'", LinearLayout.class);
-    target.mTxtMultiline = Utils.findRequiredViewAsType(source, R.id.txt_multiline, "field 'mTxtMultiline'", TextView.class);
-  }
+        target.mCatonContainer = Utils.findRequiredViewAsType(source, R.id.ll_caton_container, "field 'mCatonContainer'", LinearLayout.class);
+        target.mTxtMultiline = Utils.findRequiredViewAsType(source, R.id.txt_multiline, "field 'mTxtMultiline'", TextView.class);
+    }
 
-  @Override
-  public void unbind() {
-    LivingCatonFragment target = this.target;
-    // Unbinding twice throws here instead of clearing the fields a second time.
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
+    @Override
+    public void unbind() {
+        LivingCatonFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
-    target.mCatonContainer = null;
-    target.mTxtMultiline = null;
-  }
+        target.mCatonContainer = null;
+        target.mTxtMultiline = null;
+    }
 }

@@ -546,9 +546,9 @@ public class LivingLandSettingFragment extends LivingRoomNoteAnimatorFragment im
     @Override
     public Animator createNodeAnimator(View view, boolean in) {
         if (in) {
-            return LivingNoteVisible.createEnterAnimator(view, true, null);
+            return LivingNoteVisible.createHorizontalSlide(view, true, null);
         } else {
-            return LivingNoteVisible.createExitAnimator(view, false, null);
+            return LivingNoteVisible.createHorizontalSlide(view, false, null);
         }
     }
 }

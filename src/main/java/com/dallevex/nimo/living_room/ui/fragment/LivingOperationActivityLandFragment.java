@@ -417,10 +417,10 @@ public class LivingOperationActivityLandFragment extends LivingRoomNoteAnimatorF
     @Override
     public Animator createNodeAnimator(View target, boolean isOpen) {
         if (isOpen) {
-            return LivingNoteVisible.createShowAnimator(target, true, null);
+            return LivingNoteVisible.createVerticalSlide(target, true, null);
         }
         // Only the hide animation reports visibility changes back to this fragment. The show
         // animation gets no listener.
-        return LivingNoteVisible.createHideAnimator(target, false, this);
+        return LivingNoteVisible.createVerticalSlide(target, false, this);
     }
 }

@@ -341,7 +341,7 @@ public class LivingTitleFragment extends LivingRoomNoteAnimatorFragment<ILivingS
         // The share-remind carousel follows the title bar's visibility every time an animator is
         // created.
         updateShareRemind(visible);
-        return visible ? LivingNoteVisible.createShowAnimator(targetView, true, null) : LivingNoteVisible.createHideAnimator(targetView, false, null);
+        return visible ? LivingNoteVisible.createVerticalSlide(targetView, true, null) : LivingNoteVisible.createVerticalSlide(targetView, false, null);
     }
 
 }

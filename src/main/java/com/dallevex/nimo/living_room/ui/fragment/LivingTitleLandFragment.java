@@ -387,7 +387,7 @@ public class LivingTitleLandFragment extends LivingRoomNoteAnimatorFragment<ILiv
 
     @Override
     public Animator createNodeAnimator(View view, boolean visible) {
-        return visible ? LivingNoteVisible.createShowAnimator(view, true, new SlideChangedListener()) : LivingNoteVisible.createHideAnimator(view, false, new SlideChangedListener());
+        return visible ? LivingNoteVisible.createVerticalSlide(view, true, new SlideChangedListener()) : LivingNoteVisible.createVerticalSlide(view, false, new SlideChangedListener());
     }
 
     @Override

@@ -29,7 +29,7 @@ class CommunityEntryAdapter : SectionDelegateAdapter<CommunityCategory>() {
                 }
                 // The tab id is read when the entry is tapped, so the report carries the tab
                 // selected at that moment.
-                val tabId = CommunityFragment.getCurrentTabId()
+                val tabId = CommunityFragment.getGameId()
                 CommunityReporter.reportEntranceClick(tabId, config.displayName, config.type, config.address)
             }
         }
@@ -52,7 +52,7 @@ class CommunityEntryAdapter : SectionDelegateAdapter<CommunityCategory>() {
         // The cast is unchecked: binding a header object of any other type throws
         // ClassCastException.
         val communityCategory = headerObject as CommunityCategory
-        itemAdapter.setDataList(communityCategory.entranceConfigList)
+        itemAdapter.replaceData(communityCategory.entranceConfigList)
     }
 
     override fun onCreateFooterViewHolder(viewGroup: ViewGroup): RecyclerView.ViewHolder? {

@@ -27,7 +27,7 @@ class CommunityEntryItemViewHolder(itemView: View) : BaseViewHolder<CommunityEnt
     override fun bindData(data: CommunityEntranceConfig?, position: Int) {
         data?.let {
             // 上报Show事件
-            CommunityReporter.reportEntranceShow(CommunityFragment.getCurrentTabId(), it.displayName, it.type, it.address)
+            CommunityReporter.reportEntranceShow(CommunityFragment.getGameId(), it.displayName, it.type, it.address)
 
             // 设置背景(循环使用)
             val bgResources = CommunityEntryAdapter.backgroundResources

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.dallevex.nimo.commons.base.adapter.SectionDelegateAdapter
 import com.dallevex.nimo.personal.view.PersonalHashTagItemView
-import com.dallevex.nimo.push.utils.safeToInt
+import com.dallevex.nimo.push.utils.parseIntOrZero
 import com.dallevex.nimo.room_list.ui.widget.community.CommunityHashTagViewLayout
 import com.calnorel.wup.nimo_buss.GetHotHashTagRsp
 import huya.com.libcommon.R
@@ -84,7 +84,7 @@ class CommunityHashTagAdapter(private val context: Context) : SectionDelegateAda
             if (size > 0) {
                 hashTagData = data
                 // The whole response goes into the section as a single item.
-                setItems(listOf(data))
+                setItems(mutableListOf(data))
             } else {
                 hashTagData = null
                 clearItems()
@@ -103,7 +103,7 @@ class CommunityHashTagAdapter(private val context: Context) : SectionDelegateAda
         if (hashTagViews != null) {
             // 只更新第一个匹配的话题
             for ((i, view) in hashTagViews.withIndex()) {
-                if (hashTagId == safeToInt(view.hashId)) {
+                if (hashTagId == view.hashId.parseIntOrZero()) {
                     view.followStatus = if (isFollow) 1 else 0
                     found = true
                     index = i

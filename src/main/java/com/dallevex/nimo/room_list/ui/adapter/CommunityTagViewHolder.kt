@@ -19,7 +19,7 @@ class CommunityTagViewHolder(itemView: View) : BaseViewHolder<CommunityCategory>
     override fun bindData(data: CommunityCategory?, position: Int) {
         // The selection is read from CommunityFragment at bind time, so a change of the selected
         // tab shows only after the tabs are rebound.
-        val isSelected = position == CommunityFragment.getSelectedPosition()
+        val isSelected = position == CommunityFragment.getTabPosition()
         nameText.isSelected = isSelected
         // 选中与未选中使用不同背景
         if (isSelected) {

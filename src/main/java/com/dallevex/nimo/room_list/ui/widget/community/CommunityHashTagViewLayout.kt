@@ -41,7 +41,7 @@ class CommunityHashTagViewLayout @JvmOverloads constructor(
             // The hash tag page is always opened with from = 1 here, not with the value passed to
             // bindData.
             bundle.putInt("from", 1)
-            PageFly.startPageWithExtras(context, PersonalSdk.instance.getActivityClassForTag("PERSONAL_HASH_TAG_ACTIVITY"), bundle)
+            PageFly.startPageWithExtras(context, PersonalSdk.getActivityClassForTag("PERSONAL_HASH_TAG_ACTIVITY"), bundle)
             PersonalDataReport.reportEvent("click/hashtag_more", "community", null)
         }
     }
@@ -67,13 +67,13 @@ class CommunityHashTagViewLayout @JvmOverloads constructor(
             lastShowReportTime = System.currentTimeMillis()
             // Null entries are skipped. Position is the list index sent as a string, "0" or "1".
             data[0]?.let {
-                val map = PersonalDataReport.createHashTagParams(it.hashName, it.hashId)
+                val map = PersonalDataReport.hashTagMap(it.hashName, it.hashId)
                 map["position"] = "0"
                 PersonalDataReport.reportEvent("show/hashtag_card", "community", map)
             }
             if (data.size >= 2) {
                 data[1]?.let {
-                    val map = PersonalDataReport.createHashTagParams(it.hashName, it.hashId)
+                    val map = PersonalDataReport.hashTagMap(it.hashName, it.hashId)
                     map["position"] = "1"
                     PersonalDataReport.reportEvent("show/hashtag_card", "community", map)
                 }
