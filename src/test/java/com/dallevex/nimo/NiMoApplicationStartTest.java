@@ -1,6 +1,8 @@
 package com.dallevex.nimo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +14,7 @@ import com.dallevex.mtp.api.MTPApi;
 import com.dallevex.nimo.common.utils.NiMoMonitorApi;
 import com.dallevex.nimo.component.libstartup.Initializer;
 import com.dallevex.nimo.component.libstartup.InitializerContainer;
+import com.dallevex.nimo.home.ui.HomeActivity;
 import com.dallevex.nimo.homepage.ui.activity.SplashActivity;
 import com.dallevex.nimo.initializer.Feature;
 
@@ -26,7 +29,8 @@ import java.time.Duration;
 /**
  * The manifest's application runs the start: its onCreate registers the features and the root
  * feature's tasks run to the end, the monitor among them. The manifest's launcher, the splash
- * screen, then passes the privacy and update checks and opens the home screen.
+ * screen, then passes the privacy and update checks and opens the home screen, which sets up its
+ * tab pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NiMoApplicationStartTest {
@@ -50,5 +54,10 @@ public class NiMoApplicationStartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals("com.dallevex.nimo.home.ui.HomeActivity", next.getComponent().getClassName());
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertFalse(home.isFinishing());
+        assertNotNull(home.mMainPager.getAdapter());
     }
 }

@@ -217,8 +217,8 @@ class CommunityFragment : BaseViewPagerFragment(),OnRefreshListener,
         hashTagViewModel?.hotHashTags?.observe(this, Observer { rsp: GetHotHashTagRsp? ->
             onHotHashTagsLoaded(rsp)
         })
-        hashTagViewModel?.followResult?.observe(this, Observer { rsp: FollowHashTagRsp? ->
-            onHashTagFollowed(rsp)
+        hashTagViewModel?.followResult?.observe(this, Observer { rsp: Any? ->
+            onHashTagFollowed(rsp as? FollowHashTagRsp)
         })
         hashTagViewModel?.unfollowResult?.observe(this, Observer { rsp: UnFollowHashTagRsp? ->
             onHashTagUnfollowed(rsp)
@@ -390,7 +390,7 @@ class CommunityFragment : BaseViewPagerFragment(),OnRefreshListener,
         }
         try {
             if (!rsp.isFail) {
-                listAdapter.getPostUpdater().updateStatus(rsp.contentId, rsp.isPost, rsp.isLike)
+                listAdapter.getPostUpdater().updateLikeStatus(rsp.contentId, rsp.isPost, rsp.isLike)
             }
             // 点赞埋点
             var result = if (!rsp.isLike) "cancel" else "like"
@@ -416,7 +416,7 @@ class CommunityFragment : BaseViewPagerFragment(),OnRefreshListener,
         // Failed follow results change nothing. The tracking event is sent only when the result's
         // anchor is the author of the post last clicked in onFollowEvent.
         if(followResult != null){
-            listAdapter.getPostUpdater().updateRelationship(followResult.anchorId.toString(), result.relationShip)
+            listAdapter.getPostUpdater().updateFollowStatus(followResult.anchorId.toString(), result.relationShip)
             val data = currentPost
             if (data != null) {
                 try {
@@ -751,7 +751,7 @@ class CommunityFragment : BaseViewPagerFragment(),OnRefreshListener,
         CommonTextDialog(activity)
             .setNegativeText(ResourceUtils.getString2(R.string.never_mind))
             .setPositiveText(ResourceUtils.getString2(R.string.unfollow))
-            .setContentText(ResourceUtils.getString2(R.string.unfollow_dialog))
+            .setMessage(ResourceUtils.getString2(R.string.unfollow_dialog))
             .setButtonClickListener(object : BaseCommonDialog.DialogButtonClickListener {
                 override fun onNegativeClick(dialog: BaseCommonDialog, view: View) {
                     dialog.dismiss()
@@ -1435,7 +1435,7 @@ class CommunityFragment : BaseViewPagerFragment(),OnRefreshListener,
             // Types 2, 3 and 5 update both like and comment counts, type 4 updates only the
             // comment count, and other types are ignored.
             when (personalPostEvent.type) {
-                2, 3, 5 -> listAdapter.getPostUpdater().updatePostCounts(
+                2, 3, 5 -> listAdapter.getPostUpdater().updateLikeByContentId(
                     personalPostEvent.contentId,
                     personalPostEvent.isLike,
                     personalPostEvent.likeCount.toInt(),

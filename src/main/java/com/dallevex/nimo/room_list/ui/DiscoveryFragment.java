@@ -227,7 +227,7 @@ public class DiscoveryFragment extends BaseFragment implements ITabDarkNight {
                 // The bottom tab re-reads isDarkBottomBarNeeded, which depends on the page just
                 // selected.
                 EventBusManager.postIfHasSubscriber(new RefreshHomeBottomTabEvent());
-                EntertainmentDataReporter.INSTANCE.reportTabSelected(tabAdapter.getTabType(position));
+                EntertainmentDataReporter.Companion.reportExploreTabClick(tabAdapter.getTabType(position));
             }
 
             @Override
@@ -277,7 +277,7 @@ public class DiscoveryFragment extends BaseFragment implements ITabDarkNight {
         commonNavigator = new CommonNavigator(getContext());
         commonNavigator.setSkimOver(false);
         commonNavigator.setAdjustMode(false);
-        commonNavigator.setTitlePadding(16, 4);
+        commonNavigator.setItemPadding(16, 4);
         commonNavigator.setAdapter(commonNavigatorAdapter);
         tab_discover.setNavigator(commonNavigator);
 
@@ -288,7 +288,7 @@ public class DiscoveryFragment extends BaseFragment implements ITabDarkNight {
         // then picks which tab to select.
         communityViewModel.getTabConfig().observe(this, communityTabConfigRsp -> {
             if (communityTabConfigRsp == null || communityTabConfigRsp.communityCategoryList == null || communityTabConfigRsp.communityCategoryList.size() <= 0) {
-                if (tabAdapter.getTabIndex(CommunityFragment.class.getCanonicalName()) >= 0) {
+                if (tabAdapter.indexOfFragment(CommunityFragment.class.getCanonicalName()) >= 0) {
                     tabAdapter.removeCommunityTab();
                     commonNavigator.notifyDataSetChanged();
                 }
@@ -417,7 +417,7 @@ public class DiscoveryFragment extends BaseFragment implements ITabDarkNight {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOpenPostDetail(OpenPostDetailEvent event) {
-        showPostDetail(event.getGameId(), event.getSortType(), event.getPostId(), event.getImageIndex());
+        showPostDetail(event.getGameId(), event.getSortType(), event.getContentId(), event.getImageIndex());
     }
 
     @Override
@@ -559,7 +559,7 @@ public class DiscoveryFragment extends BaseFragment implements ITabDarkNight {
     private void selectCommunityTab() {
         // Guards against a current index beyond the adapter, e.g. right after a tab was removed.
         if (tabAdapter != null && vp_discover != null && vp_discover.getCurrentItem() < tabAdapter.getCount()) {
-            int communityIndex = tabAdapter.getTabIndex(CommunityFragment.class.getCanonicalName());
+            int communityIndex = tabAdapter.indexOfFragment(CommunityFragment.class.getCanonicalName());
             // 未选中星聚时，选中星聚；已选中时，不改变
             if (communityIndex > -1 && !tabAdapter.isCommunityTab(vp_discover.getCurrentItem())) {
                 vp_discover.setCurrentItem(communityIndex);
@@ -574,7 +574,7 @@ public class DiscoveryFragment extends BaseFragment implements ITabDarkNight {
             return;
         }
         if (tabAdapter != null && vp_discover != null && vp_discover.getCurrentItem() < tabAdapter.getCount()) {
-            int communityIndex = tabAdapter.getTabIndex(EntertainmentFragment.class.getCanonicalName());
+            int communityIndex = tabAdapter.indexOfFragment(EntertainmentFragment.class.getCanonicalName());
             // 未选中娱乐时，选中娱乐；已选中时，不改变
             if (communityIndex > -1 && !isEntertainmentTabSelected()) {
                 vp_discover.setCurrentItem(communityIndex);

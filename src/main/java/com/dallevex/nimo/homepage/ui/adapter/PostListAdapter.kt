@@ -15,19 +15,17 @@ class PostListAdapter : BasePersonalDynamicAdapter() {
     private var clickListener : IPersonalDynamicClick?= null
 
     /**
-     * Starts with an empty list so counts and appends work before data arrives. from is set to 3
-     * both through the setter and the field.
+     * Starts with an empty list so counts and appends work before data arrives, with from set to 3.
      */
     init {
         setItems(arrayListOf())
         setFrom(3)
-        from = 3
     }
 
     override fun getItemCount(): Int {
-        val size = items?.size ?: 0
+        val size = getItems()?.size ?: 0
         LogUtil.debugWithTag("PersonalDynamicAdapter", "PersonalDynamicAdapter : getItemCount size : $size")
-        return items?.size ?: 0
+        return getItems()?.size ?: 0
     }
 
     /**
@@ -35,7 +33,7 @@ class PostListAdapter : BasePersonalDynamicAdapter() {
      * was.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        items?.let {
+        getItems()?.let {
             try {
                 if (position >= 0 && position < it.size) {
                     dynamicHelper?.bindViewHolder(
@@ -53,7 +51,7 @@ class PostListAdapter : BasePersonalDynamicAdapter() {
      * null.
      */
     fun findPositionByContentId(contentId: String): Int {
-        items?.let {
+        getItems()?.let {
             it.forEachIndexed { index, informationFeedVo ->
                 if (informationFeedVo.informationFeedVo.contentId == contentId) {
                     return index
@@ -71,17 +69,17 @@ class PostListAdapter : BasePersonalDynamicAdapter() {
         clickListener = iOnClickListener
         list?.let {
             try {
-                if (items == null) {
+                if (getItems() == null) {
                     setItems(ArrayList())
                 }
 
                 // oldSize is read before appending. With 10 old items and 5 new ones, positions 10
                 // to 14 are notified. A first load or an empty input list refreshes everything.
-                val oldSize = items?.size ?: 0
+                val oldSize = getItems()?.size ?: 0
                 val insertSize = list.size
                 list.forEach { feed ->
                     feed?.let {
-                        items?.add(BusinessInformationFeedVo(feed))
+                        getItems()?.add(BusinessInformationFeedVo(feed))
                     }
                 }
                 if (oldSize > 0 && insertSize > 0) {

@@ -42,7 +42,7 @@ public abstract class LivingRoomNoteAnimatorFragment<T, R extends AbsBasePresent
 
     @Override
     public boolean isDestroyed() {
-        return isViewDestroyed;
+        return isDetached() || isRemoving();
     }
 
     @Override

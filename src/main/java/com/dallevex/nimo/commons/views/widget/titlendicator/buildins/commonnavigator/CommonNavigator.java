@@ -14,6 +14,8 @@ import com.dallevex.nimo.commons.views.widget.titlendicator.buildins.commonnavig
 import com.dallevex.nimo.commons.views.widget.titlendicator.buildins.commonnavigator.abs.IPagerIndicator;
 import com.dallevex.nimo.commons.views.widget.titlendicator.buildins.commonnavigator.abs.IPagerTitleView;
 import com.dallevex.nimo.commons.views.widget.titlendicator.buildins.commonnavigator.model.PositionData;
+import com.dallevex.nimo.commons.views.widget.titlendicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import com.dallevex.nimo.commons.views.widget.titlendicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,6 +102,31 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         float density = getResources().getDisplayMetrics().density;
         this.leftPadding = (int) (leftPadding * density);
         this.rightPadding = (int) (rightPadding * density);
+    }
+
+    /**
+     * Gives every colour title the new colours and redraws the current one as selected.
+     */
+    public void setTitleColors(int normalColor, int selectedColor) {
+        for (int i = 0; i < totalCount; i++) {
+            IPagerTitleView titleView = getPagerTitleView(i);
+            if (titleView instanceof ColorTransitionPagerTitleView) {
+                ((ColorTransitionPagerTitleView) titleView).setNormalColor(normalColor);
+                ((ColorTransitionPagerTitleView) titleView).setSelectedColor(selectedColor);
+                if (i == currentIndex) {
+                    titleView.onSelected(i, totalCount);
+                } else {
+                    titleView.onDeselected(i, totalCount);
+                }
+            }
+        }
+    }
+
+    public void setIndicatorColor(int color) {
+        if (indicator instanceof LinePagerIndicator) {
+            ((LinePagerIndicator) indicator).setColors(color);
+            ((LinePagerIndicator) indicator).invalidate();
+        }
     }
 
     public IPagerTitleView getPagerTitleView(int index) {
