@@ -24,6 +24,11 @@ public final class LogUtils {
         Log.d(tag(), SystemUtil.a(object));
     }
 
+    /** Logs the object at debug level under the given tag. */
+    public static void b(String tag, Object object) {
+        Log.d(tag, SystemUtil.a(object));
+    }
+
     /** Logs the object at info level. */
     public static void c(Object object) {
         Log.i(tag(), SystemUtil.a(object));

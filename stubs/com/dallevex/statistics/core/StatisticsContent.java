@@ -32,6 +32,11 @@ public class StatisticsContent {
         return fields;
     }
 
+    /** The fields as the report api takes them. */
+    public Map<String, String> getContent() {
+        return fields;
+    }
+
     @Override
     public String toString() {
         return fields.toString();

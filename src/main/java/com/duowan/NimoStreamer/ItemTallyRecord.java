@@ -28,6 +28,8 @@ public class ItemTallyRecord extends JceStruct implements Cloneable {
     public int iGiftId = 0;
     public int iLeftTime = 0;
     public int iHide = 0;
+    public int iItemInitialCount = 0;
+    public String sGiftIcon = "";
     public ArrayList<ItemTallyUserInfo> vContributerInfo = null;
     static ArrayList<ItemTallyUserInfo> cache_vContributerInfo;
 
@@ -169,6 +171,10 @@ public class ItemTallyRecord extends JceStruct implements Cloneable {
         if (this.vContributerInfo != null) {
             _os.write(this.vContributerInfo, 11);
         }
+        _os.a(this.iItemInitialCount, 12);
+        if (this.sGiftIcon != null) {
+            _os.c(this.sGiftIcon, 13);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
@@ -189,6 +195,8 @@ public class ItemTallyRecord extends JceStruct implements Cloneable {
             cache_vContributerInfo.add(new ItemTallyUserInfo());
         }
         this.vContributerInfo = (ArrayList<ItemTallyUserInfo>) _is.read(cache_vContributerInfo, 11, false);
+        this.iItemInitialCount = _is.a(this.iItemInitialCount, 12, false);
+        this.sGiftIcon = _is.a(13, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -16,6 +16,8 @@ import com.calnorel.wup.nimobase.UserId;
 public class ItemTallyReq extends JceStruct implements Cloneable {
     public UserId tUser = null;
     public ArrayList<ItemTallyRecord> vRecord = null;
+    public long lAnchorUid = 0;
+    public int iSource = 0;
 
     /**
      * Both fields stay null, so a request built this way writes nothing in writeTo.
@@ -28,6 +30,13 @@ public class ItemTallyReq extends JceStruct implements Cloneable {
     public ItemTallyReq(UserId tUser, ArrayList<ItemTallyRecord> vRecord) {
         setTUser(tUser);
         setVRecord(vRecord);
+    }
+
+    public ItemTallyReq(UserId tUser, ArrayList<ItemTallyRecord> vRecord, long lAnchorUid, int iSource) {
+        setTUser(tUser);
+        setVRecord(vRecord);
+        this.lAnchorUid = lAnchorUid;
+        this.iSource = iSource;
     }
 
     public UserId getTUser() {
@@ -84,6 +93,8 @@ public class ItemTallyReq extends JceStruct implements Cloneable {
         if (this.vRecord != null) {
             _os.a(this.vRecord, 1);
         }
+        _os.a(this.lAnchorUid, 2);
+        _os.a(this.iSource, 3);
     }
 
     /**
@@ -105,6 +116,8 @@ public class ItemTallyReq extends JceStruct implements Cloneable {
             cache_vRecord.add(_var);
         }
         setVRecord((ArrayList) _is.a((Object) cache_vRecord, 1, false));
+        this.lAnchorUid = _is.a(this.lAnchorUid, 2, false);
+        this.iSource = _is.a(this.iSource, 3, false);
     }
 
     public void display(StringBuilder _os, int _level) {

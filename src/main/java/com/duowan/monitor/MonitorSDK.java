@@ -72,6 +72,7 @@ public abstract class MonitorSDK {
 	public static void g(Metric metric) { reportMetric(metric); }
 	public static void h(MetricDetail metricDetail) { reportMetricDetail(metricDetail); }
 	public static void reportMetric(MetricDetail metricDetail) { reportMetricDetail(metricDetail); }
+	public static void registerCollector(String key, OnStatusChangeListener listener) { addStatusListener(key, listener); }
 
 	/**
 	 * Fields other than debug are package-private, so only code in com.duowan.monitor can read

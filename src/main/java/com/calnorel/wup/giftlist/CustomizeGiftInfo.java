@@ -2,6 +2,7 @@ package com.calnorel.wup.giftlist;
 
 
 import com.duowan.taf.jce.JceDisplayer;
+import java.util.ArrayList;
 import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
@@ -18,6 +19,8 @@ public class CustomizeGiftInfo extends JceStruct implements Cloneable {
     public String sGiftIcon = "";
     public int iTargetProgress = 0;
     public int iNowProgress = 0;
+    static ArrayList<CustomizeGiftPrice> cache_vPrice;
+    public ArrayList<CustomizeGiftPrice> vPrice = null;
 
     public CustomizeGiftInfo() {
         setIGiftID(this.iGiftID);
@@ -64,6 +67,7 @@ public class CustomizeGiftInfo extends JceStruct implements Cloneable {
         displayer.display(this.sGiftIcon, "sGiftIcon");
         displayer.display(this.iTargetProgress, "iTargetProgress");
         displayer.display(this.iNowProgress, "iNowProgress");
+        displayer.display(this.vPrice, "vPrice");
     }
 
     public boolean equals(Object o) {
@@ -147,6 +151,9 @@ public class CustomizeGiftInfo extends JceStruct implements Cloneable {
         }
         _os.write(this.iTargetProgress, 5);
         _os.write(this.iNowProgress, 6);
+        if (this.vPrice != null) {
+            _os.write(this.vPrice, 7);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
@@ -157,5 +164,10 @@ public class CustomizeGiftInfo extends JceStruct implements Cloneable {
         setSGiftIcon(_is.readString(4, false));
         setITargetProgress(_is.read(this.iTargetProgress, 5, false));
         setINowProgress(_is.read(this.iNowProgress, 6, false));
+        if (cache_vPrice == null) {
+            cache_vPrice = new ArrayList<>();
+            cache_vPrice.add(new CustomizeGiftPrice());
+        }
+        this.vPrice = (ArrayList<CustomizeGiftPrice>) _is.read(cache_vPrice, 7, false);
     }
 }

@@ -16,6 +16,8 @@ public class CustomizeGiftNotice extends JceStruct implements Cloneable {
     public long lEndTimestamp = 0;
     public long lRemainSec = 0;
     public int iTargetPeriod = 0;
+    static CustomizeGiftInfo cache_tGiftInfo;
+    public CustomizeGiftInfo tGiftInfo = null;
 
     public CustomizeGiftNotice() {
         setIFromSource(this.iFromSource);
@@ -56,6 +58,7 @@ public class CustomizeGiftNotice extends JceStruct implements Cloneable {
         displayer.display(this.lEndTimestamp, "lEndTimestamp");
         displayer.display(this.lRemainSec, "lRemainSec");
         displayer.display(this.iTargetPeriod, "iTargetPeriod");
+        displayer.display(this.tGiftInfo, "tGiftInfo");
     }
 
     public boolean equals(Object o) {
@@ -119,6 +122,9 @@ public class CustomizeGiftNotice extends JceStruct implements Cloneable {
         _os.write(this.lEndTimestamp, 2);
         _os.write(this.lRemainSec, 3);
         _os.write(this.iTargetPeriod, 4);
+        if (this.tGiftInfo != null) {
+            _os.write(this.tGiftInfo, 5);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
@@ -127,5 +133,9 @@ public class CustomizeGiftNotice extends JceStruct implements Cloneable {
         setLEndTimestamp(_is.read(this.lEndTimestamp, 2, false));
         setLRemainSec(_is.read(this.lRemainSec, 3, false));
         setITargetPeriod(_is.read(this.iTargetPeriod, 4, false));
+        if (cache_tGiftInfo == null) {
+            cache_tGiftInfo = new CustomizeGiftInfo();
+        }
+        this.tGiftInfo = (CustomizeGiftInfo) _is.read(cache_tGiftInfo, 5, false);
     }
 }

@@ -2,6 +2,7 @@ package com.calnorel.wup.giftlist;
 
 
 import com.duowan.taf.jce.JceDisplayer;
+import java.util.ArrayList;
 import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
@@ -12,6 +13,8 @@ import java.util.Arrays;
 public class GetCustomizeGiftHistoryRsp extends JceStruct implements Cloneable {
 
     public int iCode = 0;
+    static ArrayList<CustomizeGiftInfo> cache_vHistorys;
+    public ArrayList<CustomizeGiftInfo> vHistorys = null;
 
     public GetCustomizeGiftHistoryRsp() {
         setICode(this.iCode);
@@ -40,6 +43,7 @@ public class GetCustomizeGiftHistoryRsp extends JceStruct implements Cloneable {
     public void display(StringBuilder sb, int indent) {
         JceDisplayer displayer = new JceDisplayer(sb, indent);
         displayer.display(this.iCode, "iCode");
+        displayer.display(this.vHistorys, "vHistorys");
     }
 
     public boolean equals(Object o) {
@@ -67,9 +71,17 @@ public class GetCustomizeGiftHistoryRsp extends JceStruct implements Cloneable {
 
     public void writeTo(JceOutputStream _os) {
         _os.write(this.iCode, 0);
+        if (this.vHistorys != null) {
+            _os.write(this.vHistorys, 1);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
         setICode(_is.read(this.iCode, 0, false));
+        if (cache_vHistorys == null) {
+            cache_vHistorys = new ArrayList<>();
+            cache_vHistorys.add(new CustomizeGiftInfo());
+        }
+        this.vHistorys = (ArrayList<CustomizeGiftInfo>) _is.read(cache_vHistorys, 1, false);
     }
 }

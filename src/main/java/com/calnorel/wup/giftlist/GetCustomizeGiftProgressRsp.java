@@ -15,6 +15,8 @@ public class GetCustomizeGiftProgressRsp extends JceStruct implements Cloneable 
     public long lEndTimestamp = 0;
     public long lRemainSec = 0;
     public int iTargetPeriod = 0;
+    static CustomizeGiftInfo cache_tGiftInfo;
+    public CustomizeGiftInfo tGiftInfo = null;
 
     public GetCustomizeGiftProgressRsp() {
         setINowPeriod(this.iNowPeriod);
@@ -52,6 +54,7 @@ public class GetCustomizeGiftProgressRsp extends JceStruct implements Cloneable 
         displayer.display(this.lEndTimestamp, "lEndTimestamp");
         displayer.display(this.lRemainSec, "lRemainSec");
         displayer.display(this.iTargetPeriod, "iTargetPeriod");
+        displayer.display(this.tGiftInfo, "tGiftInfo");
     }
 
     public boolean equals(Object o) {
@@ -106,6 +109,9 @@ public class GetCustomizeGiftProgressRsp extends JceStruct implements Cloneable 
         _os.write(this.lEndTimestamp, 1);
         _os.write(this.lRemainSec, 2);
         _os.write(this.iTargetPeriod, 3);
+        if (this.tGiftInfo != null) {
+            _os.write(this.tGiftInfo, 4);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
@@ -113,5 +119,9 @@ public class GetCustomizeGiftProgressRsp extends JceStruct implements Cloneable 
         setLEndTimestamp(_is.read(this.lEndTimestamp, 1, false));
         setLRemainSec(_is.read(this.lRemainSec, 2, false));
         setITargetPeriod(_is.read(this.iTargetPeriod, 3, false));
+        if (cache_tGiftInfo == null) {
+            cache_tGiftInfo = new CustomizeGiftInfo();
+        }
+        this.tGiftInfo = (CustomizeGiftInfo) _is.read(cache_tGiftInfo, 4, false);
     }
 }

@@ -2,6 +2,7 @@ package com.calnorel.wup.giftlist;
 
 
 import com.duowan.taf.jce.JceDisplayer;
+import java.util.ArrayList;
 import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
@@ -12,6 +13,8 @@ import java.util.Arrays;
 public class GetRandomEffectProgressRsp extends JceStruct implements Cloneable {
 
     public String sNowChosenAnimEffectID = "";
+    static ArrayList<RandomEffectProgress> cache_vProgress;
+    public ArrayList<RandomEffectProgress> vProgress = null;
 
     public GetRandomEffectProgressRsp() {
         setSNowChosenAnimEffectID(this.sNowChosenAnimEffectID);
@@ -40,6 +43,7 @@ public class GetRandomEffectProgressRsp extends JceStruct implements Cloneable {
     public void display(StringBuilder sb, int indent) {
         JceDisplayer displayer = new JceDisplayer(sb, indent);
         displayer.display(this.sNowChosenAnimEffectID, "sNowChosenAnimEffectID");
+        displayer.display(this.vProgress, "vProgress");
     }
 
     public boolean equals(Object o) {
@@ -69,9 +73,17 @@ public class GetRandomEffectProgressRsp extends JceStruct implements Cloneable {
         if (this.sNowChosenAnimEffectID != null) {
             _os.write(this.sNowChosenAnimEffectID, 0);
         }
+        if (this.vProgress != null) {
+            _os.write(this.vProgress, 1);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
         setSNowChosenAnimEffectID(_is.readString(0, false));
+        if (cache_vProgress == null) {
+            cache_vProgress = new ArrayList<>();
+            cache_vProgress.add(new RandomEffectProgress());
+        }
+        this.vProgress = (ArrayList<RandomEffectProgress>) _is.read(cache_vProgress, 1, false);
     }
 }

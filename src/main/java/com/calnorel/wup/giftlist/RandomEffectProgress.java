@@ -16,6 +16,7 @@ public class RandomEffectProgress extends JceStruct implements Cloneable {
     public int iIsUnlocked = 0;
     public String sPreviewUrl = "";
     public int iIsSRAnim = 0;
+    public int iGiftID = 0;
 
     public RandomEffectProgress() {
         setIIsSelectAvailable(this.iIsSelectAvailable);
@@ -56,6 +57,7 @@ public class RandomEffectProgress extends JceStruct implements Cloneable {
         displayer.display(this.iIsUnlocked, "iIsUnlocked");
         displayer.display(this.sPreviewUrl, "sPreviewUrl");
         displayer.display(this.iIsSRAnim, "iIsSRAnim");
+        displayer.display(this.iGiftID, "iGiftID");
     }
 
     public boolean equals(Object o) {
@@ -123,6 +125,7 @@ public class RandomEffectProgress extends JceStruct implements Cloneable {
             _os.write(this.sPreviewUrl, 3);
         }
         _os.write(this.iIsSRAnim, 4);
+        _os.write(this.iGiftID, 5);
     }
 
     public void readFrom(JceInputStream _is) {
@@ -131,5 +134,6 @@ public class RandomEffectProgress extends JceStruct implements Cloneable {
         setIIsUnlocked(_is.read(this.iIsUnlocked, 2, false));
         setSPreviewUrl(_is.readString(3, false));
         setIIsSRAnim(_is.read(this.iIsSRAnim, 4, false));
+        this.iGiftID = _is.read(this.iGiftID, 5, false);
     }
 }

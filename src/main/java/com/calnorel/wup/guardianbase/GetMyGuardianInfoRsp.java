@@ -10,6 +10,11 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 public class GetMyGuardianInfoRsp extends JceStruct implements Cloneable, Parcelable {
+    public int iCode = 0;
+    static GuardianUserInfo cache_tSelfInfo;
+    public GuardianUserInfo tSelfInfo = null;
+    public int iWillGetPoint = 0;
+    public String sGuardianIconUrl = "";
 
 
     public GetMyGuardianInfoRsp() {
@@ -33,6 +38,10 @@ public class GetMyGuardianInfoRsp extends JceStruct implements Cloneable, Parcel
 
     public void display(StringBuilder sb, int indent) {
         JceDisplayer displayer = new JceDisplayer(sb, indent);
+        displayer.display(this.iCode, "iCode");
+        displayer.display(this.tSelfInfo, "tSelfInfo");
+        displayer.display(this.iWillGetPoint, "iWillGetPoint");
+        displayer.display(this.sGuardianIconUrl, "sGuardianIconUrl");
     }
 
     public boolean equals(Object o) {
@@ -50,9 +59,24 @@ public class GetMyGuardianInfoRsp extends JceStruct implements Cloneable, Parcel
     }
 
     public void writeTo(JceOutputStream _os) {
+        _os.write(this.iCode, 0);
+        if (this.tSelfInfo != null) {
+            _os.write(this.tSelfInfo, 1);
+        }
+        _os.write(this.iWillGetPoint, 2);
+        if (this.sGuardianIconUrl != null) {
+            _os.write(this.sGuardianIconUrl, 3);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
+        this.iCode = _is.read(this.iCode, 0, false);
+        if (cache_tSelfInfo == null) {
+            cache_tSelfInfo = new GuardianUserInfo();
+        }
+        this.tSelfInfo = (GuardianUserInfo) _is.read(cache_tSelfInfo, 1, false);
+        this.iWillGetPoint = _is.read(this.iWillGetPoint, 2, false);
+        this.sGuardianIconUrl = _is.readString(3, false);
     }
 
     public int describeContents() {

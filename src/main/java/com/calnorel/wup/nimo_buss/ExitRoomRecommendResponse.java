@@ -14,12 +14,12 @@ import java.util.Arrays;
 
 public class ExitRoomRecommendResponse extends JceStruct implements Cloneable, Parcelable {
 
-    static ArrayList<LiveRoomView> cache_liveRoomView;
+    static LiveRoomView cache_liveRoomView;
 
     public String title = "";
     public String text = "";
     public int type = 0;
-    public ArrayList<LiveRoomView> liveRoomView = null;
+    public LiveRoomView liveRoomView = null;
     public String bannerTitle = "";
     public String bannerText = "";
 
@@ -32,7 +32,7 @@ public class ExitRoomRecommendResponse extends JceStruct implements Cloneable, P
         setBannerText(this.bannerText);
     }
 
-    public ExitRoomRecommendResponse(String title, String text, int type, ArrayList<LiveRoomView> liveRoomView, String bannerTitle, String bannerText) {
+    public ExitRoomRecommendResponse(String title, String text, int type, LiveRoomView liveRoomView, String bannerTitle, String bannerText) {
         setTitle(title);
         setText(text);
         setType(type);
@@ -106,11 +106,11 @@ public class ExitRoomRecommendResponse extends JceStruct implements Cloneable, P
         this.type = type;
     }
 
-    public ArrayList<LiveRoomView> getLiveRoomView() {
+    public LiveRoomView getLiveRoomView() {
         return this.liveRoomView;
     }
 
-    public void setLiveRoomView(ArrayList<LiveRoomView> liveRoomView) {
+    public void setLiveRoomView(LiveRoomView liveRoomView) {
         this.liveRoomView = liveRoomView;
     }
 
@@ -154,11 +154,9 @@ public class ExitRoomRecommendResponse extends JceStruct implements Cloneable, P
         setText(_is.readString(1, false));
         setType(_is.read(this.type, 2, false));
         if (cache_liveRoomView == null) {
-            ArrayList<LiveRoomView> __var = new ArrayList<>();
-            __var.add(new LiveRoomView());
-            cache_liveRoomView = __var;
+            cache_liveRoomView = new LiveRoomView();
         }
-        setLiveRoomView((ArrayList) _is.read(cache_liveRoomView, 3, false));
+        setLiveRoomView((LiveRoomView) _is.read(cache_liveRoomView, 3, false));
         setBannerTitle(_is.readString(4, false));
         setBannerText(_is.readString(5, false));
     }

@@ -17,6 +17,10 @@ public class GetGameRoomRecommendRsp extends JceStruct implements Cloneable, Par
 
     public CardList dataList = null;
 
+    static LiveRoomView cache_currentLiveRoomView;
+
+    public LiveRoomView currentLiveRoomView = null;
+
     public GetGameRoomRecommendRsp() {
         setDataList(this.dataList);
     }
@@ -73,6 +77,9 @@ public class GetGameRoomRecommendRsp extends JceStruct implements Cloneable, Par
         if (this.dataList != null) {
             _os.write(this.dataList, 0);
         }
+        if (this.currentLiveRoomView != null) {
+            _os.write(this.currentLiveRoomView, 1);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
@@ -80,6 +87,10 @@ public class GetGameRoomRecommendRsp extends JceStruct implements Cloneable, Par
             cache_dataList = new CardList();
         }
         setDataList((CardList) _is.read(cache_dataList, 0, false));
+        if (cache_currentLiveRoomView == null) {
+            cache_currentLiveRoomView = new LiveRoomView();
+        }
+        this.currentLiveRoomView = (LiveRoomView) _is.read(cache_currentLiveRoomView, 1, false);
     }
 
     public int describeContents() {

@@ -16,6 +16,7 @@ public class GetRoomBackgroundRsp extends JceStruct implements Cloneable, Parcel
     static UserRoomBackgroundInfo cache_tRoomBackground;
 
     public UserRoomBackgroundInfo tRoomBackground = null;
+    public int iCode = 0;
 
     public GetRoomBackgroundRsp() {
         setTRoomBackground(this.tRoomBackground);
@@ -73,6 +74,7 @@ public class GetRoomBackgroundRsp extends JceStruct implements Cloneable, Parcel
         if (this.tRoomBackground != null) {
             _os.write(this.tRoomBackground, 0);
         }
+        _os.write(this.iCode, 1);
     }
 
     public void readFrom(JceInputStream _is) {
@@ -80,6 +82,7 @@ public class GetRoomBackgroundRsp extends JceStruct implements Cloneable, Parcel
             cache_tRoomBackground = new UserRoomBackgroundInfo();
         }
         setTRoomBackground((UserRoomBackgroundInfo) _is.read(cache_tRoomBackground, 0, false));
+        this.iCode = _is.read(this.iCode, 1, false);
     }
 
     public int describeContents() {

@@ -18,6 +18,8 @@ public class UserRoomBackgroundInfo extends JceStruct implements Cloneable, Parc
     static Map<String, String> cache_mExtraData;
 
     public String sShowUrl = "";
+    public String sUrl = "";
+    public String sUrlDark = "";
     public Map<String, String> mExtraData = null;
 
     public UserRoomBackgroundInfo() {
@@ -90,6 +92,12 @@ public class UserRoomBackgroundInfo extends JceStruct implements Cloneable, Parc
         if (this.mExtraData != null) {
             _os.write(this.mExtraData, 1);
         }
+        if (this.sUrl != null) {
+            _os.write(this.sUrl, 2);
+        }
+        if (this.sUrlDark != null) {
+            _os.write(this.sUrlDark, 3);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
@@ -100,6 +108,8 @@ public class UserRoomBackgroundInfo extends JceStruct implements Cloneable, Parc
             cache_mExtraData = __var;
         }
         setMExtraData((Map) _is.read(cache_mExtraData, 1, false));
+        this.sUrl = _is.readString(2, false);
+        this.sUrlDark = _is.readString(3, false);
     }
 
     public int describeContents() {

@@ -12,6 +12,10 @@ import java.util.Arrays;
 public class UpgradeGiftInfo extends JceStruct implements Cloneable {
 
     public String sGiftName = "";
+    public int iReachMaxLevel = 0;
+    public int iNowProgress = 0;
+    public int iTargetProgress = 0;
+    public String sGiftIcon = "";
 
     public UpgradeGiftInfo() {
         setSGiftName(this.sGiftName);
@@ -40,6 +44,10 @@ public class UpgradeGiftInfo extends JceStruct implements Cloneable {
     public void display(StringBuilder sb, int indent) {
         JceDisplayer displayer = new JceDisplayer(sb, indent);
         displayer.display(this.sGiftName, "sGiftName");
+        displayer.display(this.iReachMaxLevel, "iReachMaxLevel");
+        displayer.display(this.iNowProgress, "iNowProgress");
+        displayer.display(this.iTargetProgress, "iTargetProgress");
+        displayer.display(this.sGiftIcon, "sGiftIcon");
     }
 
     public boolean equals(Object o) {
@@ -69,9 +77,19 @@ public class UpgradeGiftInfo extends JceStruct implements Cloneable {
         if (this.sGiftName != null) {
             _os.write(this.sGiftName, 0);
         }
+        _os.write(this.iReachMaxLevel, 1);
+        _os.write(this.iNowProgress, 2);
+        _os.write(this.iTargetProgress, 3);
+        if (this.sGiftIcon != null) {
+            _os.write(this.sGiftIcon, 4);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
         setSGiftName(_is.readString(0, false));
+        this.iReachMaxLevel = _is.read(this.iReachMaxLevel, 1, false);
+        this.iNowProgress = _is.read(this.iNowProgress, 2, false);
+        this.iTargetProgress = _is.read(this.iTargetProgress, 3, false);
+        this.sGiftIcon = _is.readString(4, false);
     }
 }

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.duowan.taf.jce.JceDisplayer;
+import java.util.Map;
 import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
@@ -17,6 +18,8 @@ public class UserLevelPageInfo extends JceStruct implements Cloneable, Parcelabl
     public long lExp = 0;
     public long lExpLowerLimit = 0;
     public long lNextLevelExpLimit = 0;
+    static Map<String, UserLevelTaskInfo> cache_mTaskInfo;
+    public Map<String, UserLevelTaskInfo> mTaskInfo = null;
 
     public UserLevelPageInfo() {
         setILevel(this.iLevel);
@@ -54,6 +57,7 @@ public class UserLevelPageInfo extends JceStruct implements Cloneable, Parcelabl
         displayer.display(this.lExp, "lExp");
         displayer.display(this.lExpLowerLimit, "lExpLowerLimit");
         displayer.display(this.lNextLevelExpLimit, "lNextLevelExpLimit");
+        displayer.display(this.mTaskInfo, "mTaskInfo");
     }
 
     public boolean equals(Object o) {
@@ -108,6 +112,9 @@ public class UserLevelPageInfo extends JceStruct implements Cloneable, Parcelabl
         _os.write(this.lExp, 1);
         _os.write(this.lExpLowerLimit, 2);
         _os.write(this.lNextLevelExpLimit, 3);
+        if (this.mTaskInfo != null) {
+            _os.write(this.mTaskInfo, 4);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
@@ -115,6 +122,11 @@ public class UserLevelPageInfo extends JceStruct implements Cloneable, Parcelabl
         setLExp(_is.read(this.lExp, 1, false));
         setLExpLowerLimit(_is.read(this.lExpLowerLimit, 2, false));
         setLNextLevelExpLimit(_is.read(this.lNextLevelExpLimit, 3, false));
+        if (cache_mTaskInfo == null) {
+            cache_mTaskInfo = new java.util.HashMap<>();
+            cache_mTaskInfo.put("", new UserLevelTaskInfo());
+        }
+        this.mTaskInfo = (Map<String, UserLevelTaskInfo>) _is.read(cache_mTaskInfo, 4, false);
     }
 
     public int describeContents() {

@@ -10,6 +10,10 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 public class UserLevelTaskInfo extends JceStruct implements Cloneable, Parcelable {
+    public int iNotLimit = 0;
+    public long lLimitNum = 0;
+    public long lGetNum = 0;
+    public double dUserExpRate = 0;
 
 
     public UserLevelTaskInfo() {
@@ -33,6 +37,10 @@ public class UserLevelTaskInfo extends JceStruct implements Cloneable, Parcelabl
 
     public void display(StringBuilder sb, int indent) {
         JceDisplayer displayer = new JceDisplayer(sb, indent);
+        displayer.display(this.iNotLimit, "iNotLimit");
+        displayer.display(this.lLimitNum, "lLimitNum");
+        displayer.display(this.lGetNum, "lGetNum");
+        displayer.display(this.dUserExpRate, "dUserExpRate");
     }
 
     public boolean equals(Object o) {
@@ -50,9 +58,17 @@ public class UserLevelTaskInfo extends JceStruct implements Cloneable, Parcelabl
     }
 
     public void writeTo(JceOutputStream _os) {
+        _os.write(this.iNotLimit, 0);
+        _os.write(this.lLimitNum, 1);
+        _os.write(this.lGetNum, 2);
+        _os.write(this.dUserExpRate, 3);
     }
 
     public void readFrom(JceInputStream _is) {
+        this.iNotLimit = _is.read(this.iNotLimit, 0, false);
+        this.lLimitNum = _is.read(this.lLimitNum, 1, false);
+        this.lGetNum = _is.read(this.lGetNum, 2, false);
+        this.dUserExpRate = _is.read(this.dUserExpRate, 3, false);
     }
 
     public int describeContents() {

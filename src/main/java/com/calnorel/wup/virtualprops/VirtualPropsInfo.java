@@ -20,6 +20,8 @@ public class VirtualPropsInfo extends JceStruct implements Cloneable, Parcelable
     public String sName = "";
     public String sIcon = "";
     public int iValidTime = 0;
+    public int iUpgradeValidTime = 0;
+    public long lGetTime = 0;
 
     public VirtualPropsInfo() {
         setIIsUsing(this.iIsUsing);
@@ -66,6 +68,8 @@ public class VirtualPropsInfo extends JceStruct implements Cloneable, Parcelable
         displayer.display(this.sName, "sName");
         displayer.display(this.sIcon, "sIcon");
         displayer.display(this.iValidTime, "iValidTime");
+        displayer.display(this.iUpgradeValidTime, "iUpgradeValidTime");
+        displayer.display(this.lGetTime, "lGetTime");
     }
 
     public boolean equals(Object o) {
@@ -153,6 +157,8 @@ public class VirtualPropsInfo extends JceStruct implements Cloneable, Parcelable
             _os.write(this.sIcon, 5);
         }
         _os.write(this.iValidTime, 6);
+        _os.write(this.iUpgradeValidTime, 7);
+        _os.write(this.lGetTime, 8);
     }
 
     public void readFrom(JceInputStream _is) {
@@ -163,6 +169,8 @@ public class VirtualPropsInfo extends JceStruct implements Cloneable, Parcelable
         setSName(_is.readString(4, false));
         setSIcon(_is.readString(5, false));
         setIValidTime(_is.read(this.iValidTime, 6, false));
+        this.iUpgradeValidTime = _is.read(this.iUpgradeValidTime, 7, false);
+        this.lGetTime = _is.read(this.lGetTime, 8, false);
     }
 
     public int describeContents() {

@@ -3,7 +3,7 @@ package com.dallevex.mtp.utils;
 import android.content.Context;
 
 /**
- * Converts dp to pixels; a is the short name of dpToPx.
+ * Converts dp to pixels; dip2px and a are other names of dpToPx.
  */
 public final class DensityUtil {
     private DensityUtil() {
@@ -11,6 +11,10 @@ public final class DensityUtil {
 
     public static int dpToPx(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int dip2px(Context context, float dp) {
+        return dpToPx(context, dp);
     }
 
     public static int a(Context context, float dp) {

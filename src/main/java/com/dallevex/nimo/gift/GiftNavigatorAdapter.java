@@ -35,7 +35,7 @@ public class GiftNavigatorAdapter extends CommonNavigatorAdapter {
     }
 
     @Override
-    public IPagerIndicator createIndicator(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
         linePagerIndicator.setMode(2);
         linePagerIndicator.setLineHeight(DensityUtil.dpToPx(context, 4.0F));
@@ -48,7 +48,7 @@ public class GiftNavigatorAdapter extends CommonNavigatorAdapter {
     }
 
     @Override
-    public IPagerTitleView createTitleView(Context context, final int index) {
+    public IPagerTitleView getTitleView(Context context, final int index) {
         GiftTitleView simplePagerTitleView = new GiftTitleView(viewPager.getContext());
         simplePagerTitleView.setId(index);
         simplePagerTitleView.setText(tabAdapter.getPageTitle(index));

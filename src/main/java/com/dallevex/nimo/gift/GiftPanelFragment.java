@@ -288,7 +288,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
             // writes HIDE_GIFT_PANEL_TIPS.
             int state = SharedPreferenceManager.getInt("living_preference", STATE, 0);
             if (tipsLayout != null) {
-                tipsLayout.updateGiftTips(selectedGift, tabSelectHelper.hasPreviousTab(), tabSelectHelper.hasPendingTab());
+                tipsLayout.updateGiftTips(selectedGift, tabSelectHelper.hasPreviousTab(), tabSelectHelper.hasNextTab());
                 tipsLayout.setSendGiftEntranceVisible(hasGiftWall);
                 // Tabs are shown only when no scale animation is running; otherwise onAnimationEnd
                 // decides their visibility.
@@ -322,7 +322,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
             if (!isAnimating) {
                 setTabsVisibility(View.VISIBLE);
             }
-            tipsLayout.updateGiftTips(selectedGift, tabSelectHelper.hasPreviousTab(), tabSelectHelper.hasPendingTab());
+            tipsLayout.updateGiftTips(selectedGift, tabSelectHelper.hasPreviousTab(), tabSelectHelper.hasNextTab());
             pauseNewUserHelper();
         }
     };
@@ -390,7 +390,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
         customGiftViewModel = ViewModelProviders.of(getActivity()).get(CustomGiftViewModel.class);
         firstChargeViewModel = ViewModelProviders.of(getActivity()).get(FirstChargeViewModel.class);
         fortunePoolViewModel = ViewModelProviders.of(getActivity()).get(FortunePoolViewModel.class);
-        customGiftViewModel.loadHistory(GiftManager.Companion.getInstance().getRoomInfo().anchorId);
+        customGiftViewModel.queryGiftHistory(GiftManager.Companion.getInstance().getRoomInfo().anchorId);
         firstChargeViewModel.loadFirstChargeInfo();
         if (giftThrowViewModel == null) {
             giftThrowViewModel = ViewModelProviders.of(getActivity()).get(GiftThrowViewModel.class);
@@ -595,7 +595,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
             if (handleCostSuccess(giftCostSuccessEvent)) {
                 return;
             }
-            PackageBean.DataBean.PackageGiftInfosViewsBean packageGiftInfos = PackageViewModel.getPackageModel().getPackageGift(giftCostSuccessEvent.giftId);
+            PackageBean.DataBean.PackageGiftInfosViewsBean packageGiftInfos = PackageViewModel.getPackageModel().findPackageGift(giftCostSuccessEvent.giftId);
             // The package combo ends when the gift is no longer in the package, its amount is 0,
             // or fewer remain than the selected number. Example: 3 left with 5 selected stops the
             // package combo.
@@ -708,7 +708,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
     }
 
     @Override
-    protected void initEventAndData() {
+    protected void onNetworkAvailable() {
     }
 
     @Override
@@ -1101,8 +1101,8 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
         if (info != null) {
             // The package count comes from the custom selection. The only caller checks
             // giftListener first.
-            PackageViewModel.getPackageModel().setSelectedCount(instance.getGiftCount(info.iGiftID));
-            PackageBean.DataBean.PackageGiftInfosViewsBean packageGift = PackageViewModel.getPackageModel().getPackageGift(info.iGiftID);
+            PackageViewModel.getPackageModel().setSendAmount(instance.getGiftCount(info.iGiftID));
+            PackageBean.DataBean.PackageGiftInfosViewsBean packageGift = PackageViewModel.getPackageModel().findPackageGift(info.iGiftID);
             GiftItem giftItem = GiftManager.Companion.getInstance().getGiftItem(info.iGiftID);
             giftListener.sendPackageGift(packageGift, GiftSelected.getInstance().getSelectedUserIds(), getCustomParams(giftItem));
         }
@@ -1117,8 +1117,8 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
         GiftItem giftItem = (GiftItem) GiftSelected.getInstance().getSelectedProperty().getPropertiesValue();
         if (giftItem != null) {
             // Every caller checks giftListener before calling this.
-            PackageViewModel.getPackageModel().setSelectedCount(GiftSelected.getInstance().getSelectedNumber());
-            PackageBean.DataBean.PackageGiftInfosViewsBean packageGift = PackageViewModel.getPackageModel().getPackageGift(giftItem.getIGiftId());
+            PackageViewModel.getPackageModel().setSendAmount(GiftSelected.getInstance().getSelectedNumber());
+            PackageBean.DataBean.PackageGiftInfosViewsBean packageGift = PackageViewModel.getPackageModel().findPackageGift(giftItem.getIGiftId());
             giftListener.sendPackageGift(packageGift, GiftSelected.getInstance().getSelectedUserIds(), getCustomParams(giftItem));
         }
     }
@@ -1351,7 +1351,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAudienceLinkNotice(LivingShowLinkEvent event) {
         if (event.getType() == 2207) {
-            LinkMicUserInfoChange change = (LinkMicUserInfoChange) event.getData();
+            LinkMicUserInfoChange change = (LinkMicUserInfoChange) event.getPayload();
             // Only link changes of type 5 for this room refresh the audience list, and only in
             // template 2.
             if (change.lRoomID == roomId && change.iLinkMicType == 5 && templateType == 2) {
@@ -1492,8 +1492,8 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void royalWealthInfoUpdate(UserLevelExpChangeEvent event) {
-        if (tipsLayout != null && event.getExpAddReq() != null) {
-            tipsLayout.onUserLevelExpAdd(event.getExpAddReq());
+        if (tipsLayout != null && event.getRsp() != null) {
+            tipsLayout.onUserLevelExpAdd(event.getRsp());
         }
     }
 
@@ -1853,8 +1853,8 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
 
     private void onGiftCategoryUpdate(GiftCategory category) {
         if (category != null) {
-            GiftItem originGift = category.upgradeInfo.getOriginGift();
-            GiftItem targetGift = category.upgradeInfo.getTargetGift();
+            GiftItem originGift = category.upgradeInfo.getOldGiftItem();
+            GiftItem targetGift = category.upgradeInfo.getNewGiftItem();
 
             // Without a selected gift, only the adapter lists are updated.
             GiftItem currentGift = (GiftItem) GiftSelected.getInstance().getSelectedProperty().getPropertiesValue();
@@ -1946,7 +1946,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
         commonNavigator.setReselectWhenLayout(false);
         commonNavigator.setAdapter(navigatorAdapter);
         tabIndicator.setNavigator(commonNavigator);
-        tabSelectHelper.attach(tabAdapter, giftPager);
+        tabSelectHelper.bindAdapter(tabAdapter, giftPager);
         tabSelectHelper.selectPendingTab();
         // The bags entrance appears 250 ms after the view is built.
         postDelayedTask(this::showBagsImage, 250L);

@@ -55,7 +55,7 @@ public class GiftTabAdapter extends FragmentStatePagerAdapter {
         this.sourceId = sourceId;
         this.recycledViewPool = recycledViewPool;
         // 设置礼物列表
-        setCategory(GiftManager.INSTANCE.getInstance().getGiftCategory(categoryId));
+        setCategory(GiftManager.Companion.getInstance().getGiftCategory(categoryId));
     }
 
     private void clearAll() {
@@ -284,7 +284,7 @@ public class GiftTabAdapter extends FragmentStatePagerAdapter {
             for (int i = 0; i < len; i++) {
                 tab = category.tabs.get(i);
                 // Type 9 tabs are added only in state two or five.
-                if (tab.iTabType == 9 && !GiftAnchorPkHelper.Companion.isStateTwoOrFive()) {
+                if (tab.iTabType == 9 && !GiftAnchorPkHelper.INSTANCE.isStateTwoOrFive()) {
                     continue;
                 }
                 SortType sortType = SortType.NORMAL;
@@ -299,7 +299,7 @@ public class GiftTabAdapter extends FragmentStatePagerAdapter {
                 List<GiftItem> gifts;
                 // Null items and items without play info are dropped. Play 26 is removed, and play
                 // 27 is kept only in state two.
-                if (tab.iTabType == 9 && !GiftAnchorPkHelper.Companion.isStateFive()) {
+                if (tab.iTabType == 9 && !GiftAnchorPkHelper.INSTANCE.isStateFive()) {
                     // 过滤玩法 26 的礼物，玩法 27 的礼物按状态保留
                     gifts = new ArrayList<>();
                     for (GiftItem item : giftLists.get(i)) {
@@ -307,7 +307,7 @@ public class GiftTabAdapter extends FragmentStatePagerAdapter {
                             GiftPlay giftPlay = item.tGiftPlay;
                             if (giftPlay != null) {
                                 if (giftPlay.iPlay == 27) {
-                                    if (GiftAnchorPkHelper.Companion.isStateTwo()) {
+                                    if (GiftAnchorPkHelper.INSTANCE.isStateTwo()) {
                                         gifts.add(item);
                                     }
                                 } else if (giftPlay.iPlay != 26) {

@@ -229,7 +229,7 @@ public class GiftEffectView extends FrameLayout {
     public void setAdapter(IGiftEffectAdapter adapter) {
         this.adapter = adapter;
 
-        GiftAnimationEffectPath animationPath = adapter.getAnimationPath();
+        GiftAnimationEffectPath animationPath = adapter.getDefaultEffectPath();
         if (null != animationPath) {
             animationView.setResourceUrls(animationPath.json, animationPath.imagesFolder);
         }
@@ -395,7 +395,7 @@ public class GiftEffectView extends FrameLayout {
         boolean hasTag = (event.imgTags != null && !event.imgTags.isEmpty()) || (event.textTags != null && !event.textTags.isEmpty());
         setAnimationSize(bigAnimation.getFrameHeight(), bigAnimation.getFrameRate(), hasTag);
         GiftAnimationEffectPath path = adapter.giftFilePathBySourceName(bigAnimation.name);
-        String zip = adapter.resolveMp4Path(bigAnimation.path);
+        String zip = adapter.getGiftPath(bigAnimation.path);
         // A null zip becomes "" for the loader, while the existence check below uses the
         // unreplaced value.
         loadAnimation(path.json, path.imagesFolder, zip == null ? "" : zip, event.imgTags, event.textTags);
@@ -405,7 +405,7 @@ public class GiftEffectView extends FrameLayout {
         boolean isExistsZip = FileUtil.isNonEmptyFile(zip);
         if (!isExistsGift && !isExistsZip) {
             if (null != adapter) {
-                adapter.reportEvent(eventType, roomId, bigAnimation.name, isExistsGift,
+                adapter.feedbackPublicEffectNotFound(eventType, roomId, bigAnimation.name, isExistsGift,
                         bigAnimation.path, isExistsZip,
                         event.giftItem != null ? event.giftItem.iGiftId : 0,
                         event.giftItem != null ? event.giftItem.sGiftName : "",
@@ -671,7 +671,7 @@ public class GiftEffectView extends FrameLayout {
         boolean hasTag = (imgMap != null && !imgMap.isEmpty()) || (textMap != null && !textMap.isEmpty());
         setAnimationSize(content.getIMP4Width(), content.getIMP4Height(), hasTag);
         GiftAnimationEffectPath path = adapter.giftFilePathBySourceName(content.sUrl);
-        String mp4 = adapter.resolveMp4Path(content.getSMP4Url());
+        String mp4 = adapter.getGiftPath(content.getSMP4Url());
         // A null mp4 becomes "" for the loader.
         loadAnimation(path.json, path.imagesFolder, mp4 != null ? mp4 : "", imgMap, textMap);
 
@@ -681,8 +681,8 @@ public class GiftEffectView extends FrameLayout {
         boolean isExistsMp4 = FileUtil.isNonEmptyFile(mp4);
         if (!isExistsGift && !isExistsMp4) {
             if (null != adapter) {
-                adapter.reportEvent(eventType, roomId, content.sUrl, isExistsGift,
-                        content.getSMP4Url(), isExistsMp4, 0, "", 0, 0
+                adapter.feedbackPublicEffectNotFound(eventType, roomId, content.sUrl, isExistsGift,
+                        content.getSMP4Url(), isExistsMp4, 0, "", 0L, 0L
                 );
             }
         }

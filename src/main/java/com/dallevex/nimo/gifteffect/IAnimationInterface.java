@@ -1,9 +1,16 @@
 package com.dallevex.nimo.gifteffect;
 
 /**
- * Minimal lifecycle contract: a component is started, then stopped.
+ * An effect player of the chain (Lottie or mp4): it takes its resources, adapter and listener,
+ * then is started and stopped.
  */
 public interface IAnimationInterface {
+    void setAnimationListener(IAnimationListener listener);
+
+    void setAnimationRes(AnimationRes animationRes);
+
+    void setGiftEffectAdapter(IGiftEffectAdapter adapter);
+
     /**
      * 启动入口
      * Entrance of Start

@@ -9,35 +9,35 @@ import com.dallevex.nimo.livingroom.bean.GiftAnimationEffectPath
  */
 interface IGiftEffectAdapter {
 
-    fun reportException(e: Exception?)
+    fun reportMp4Exception(e: Exception)
 
-    fun resolveUrl(url: String?): String?
+    fun getGiftPath(url: String): String?
 
-    fun onLottieException(jsonPath: String?, e: Exception?)
+    fun onLottieLoadError(jsonPath: String, e: Exception)
 
-    fun onLottieError(jsonPath: String?, error: Throwable?)
+    fun recordLottieError(jsonPath: String, error: Throwable)
 
     /**
      * Reports one effect play, with whether the lottie file and the mp4 file each exist.
      */
-    fun reportGiftEffect(publicType: Int, roomId: Long?, lottiePath: String?, lottieIsExist: Boolean,
-          mp4Path: String?, mp4IsExist: Boolean, giftId: Int,
-          giftName: String?, senderUid: Long?, recipientUid: Long?)
+    fun feedbackPublicEffectNotFound(publicType: Int, roomId: Long?, lottiePath: String, lottieIsExist: Boolean,
+          mp4Path: String, mp4IsExist: Boolean, giftId: Int,
+          giftName: String, senderUid: Long?, recipientUid: Long?)
 
-    fun getPlayerType() : AlphaVideoPlayerFactory.Type
+    fun getMediaCodecType() : AlphaVideoPlayerFactory.Type
 
     /**
      * May return null when there is no default path.
      */
     fun getDefaultEffectPath() : GiftAnimationEffectPath?
 
-    fun giftFilePathBySourceName(sourceName: String?): GiftAnimationEffectPath?
+    fun giftFilePathBySourceName(sourceName: String): GiftAnimationEffectPath?
 
-    fun isBusinessEnabled(business: String?) : Boolean
+    fun isBusinessEnabled(business: String) : Boolean
 
-    fun isEffectEnabled() : Boolean
+    fun isAnimationAllowed() : Boolean
 
-    fun isEffectSupported() : Boolean
+    fun isMp4AudioEnabled() : Boolean
 
 
 }

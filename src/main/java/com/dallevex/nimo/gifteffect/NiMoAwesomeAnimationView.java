@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dallevex.nimo.animation.NiMoAwsView;
 import com.dallevex.nimo.base.NiMoAppApi;
 import com.dallevex.nimo.component.buss_views.R;
 import com.dallevex.nimo.utils.LogUtil;

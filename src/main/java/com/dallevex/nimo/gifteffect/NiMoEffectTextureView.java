@@ -230,7 +230,7 @@ public class NiMoEffectTextureView extends EffectTextureView implements IAnimati
     @Override
     public void stop() {
         LogUtil.info("NiMoEffectTextureView", "stop");
-        super.stopPlayback();
+        super.stop2();
     }
 
     private class EffectTextViewAnimationCallback implements com.duowan.kiwi.alphavideo.view.IAnimationListener {
@@ -254,7 +254,7 @@ public class NiMoEffectTextureView extends EffectTextureView implements IAnimati
                     LogUtil.info("NiMoEffectTextureView" + "decode_exception_reason", e.getMessage());
                     LogUtil.info("NiMoEffectTextureView" + "decode_exception_model", Build.MODEL);
                     if (adapter != null) {
-                        adapter.reportVideoError(e);
+                        adapter.reportMp4Exception(e);
                     }
                 }
                 // State 3 is posted even when e or its message is null; the error is logged and

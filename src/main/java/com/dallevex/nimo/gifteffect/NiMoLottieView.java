@@ -43,7 +43,6 @@ public class NiMoLottieView extends NiMoAnimationView implements IAnimationInter
         super(context, attrs, defStyleAttr);
     }
 
-    @Override
     public void reset() {
 
     }
@@ -165,7 +164,7 @@ public class NiMoLottieView extends NiMoAnimationView implements IAnimationInter
                     // A load failure is reported and logged, but the listener gets no
                     // onAnimationEnd.
                     if (adapter != null) {
-                        adapter.reportLottieLoadFailure(jsonPath, throwable);
+                        adapter.recordLottieError(jsonPath, throwable);
                     }
                     LogUtil.format("NiMoLottieView", "current message:%s", throwable.getMessage());
                 }
@@ -187,7 +186,7 @@ public class NiMoLottieView extends NiMoAnimationView implements IAnimationInter
                 animationListener.onAnimationEnd();
             }
             if (adapter != null) {
-                adapter.reportLottieException(jsonPath, exception);
+                adapter.onLottieLoadError(jsonPath, exception);
             }
         }
     }

@@ -23,8 +23,8 @@ public class ViewTypeChain implements IChainInterface {
         // All six conditions must hold for the texture view. Otherwise the Lottie view is used,
         // which is null if setLottieView was never given one.
         if (giftEffectAdapter != null
-                && giftEffectAdapter.isEffectViewEnabled()
-                && giftEffectAdapter.supportsEffect(effectKey)
+                && giftEffectAdapter.isAnimationAllowed()
+                && giftEffectAdapter.isBusinessEnabled(effectKey)
                 && animationRes != null
                 && animationRes.hasDataFile()
                 && effectView != null) {
@@ -52,9 +52,9 @@ public class ViewTypeChain implements IChainInterface {
         // also come before this call, because forceVolume is only applied here.
         if (effectView != null) {
             effectView.setGiftEffectAdapter(effectAdapter);
-            AlphaVideoPlayerFactory.instance.setDefaultType(effectAdapter.getDefaultPlayerType());
+            AlphaVideoPlayerFactory.INSTANCE.setDefaultType(effectAdapter.getMediaCodecType());
             if (forceVolume) {
-                if (effectAdapter.isForceVolumeAllowed()) {
+                if (effectAdapter.isMp4AudioEnabled()) {
                     effectView.setForceVolumeEnable(true);
                 }
             }

@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
 import com.dallevex.nimo.gift.R;
-import com.dallevex.nimo.giftsend.listener.IGiftCircleTimeFinishListener;
+import com.dallevex.nimo.livingroom.widget.giftsend.listener.IGiftCircleTimeFinishListener;
 import com.dallevex.nimo.utils.LogUtil;
 
 /**
@@ -73,7 +73,7 @@ public class GiftCircleTimeView extends View {
                     invalidate();
                 } else {
                     if (!(finishListener == null)) {
-                        finishListener.onFinish();
+                        finishListener.onTimeFinish();
                     }
                 }
             }

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import com.dallevex.nimo.baseapi.manager.ComponentFeatureManager;
 import com.dallevex.nimo.gift.R;
 import com.dallevex.nimo.giftsend.listener.IGiftButtonActionListener;
-import com.dallevex.nimo.giftsend.listener.IGiftCircleTimeFinishListener;
+import com.dallevex.nimo.livingroom.widget.giftsend.listener.IGiftCircleTimeFinishListener;
 import com.dallevex.nimo.giftsend.module.GiftNumberBitmapHelper;
 import com.dallevex.nimo.giftsend.module.GiftOptimizeHelper;
 import com.dallevex.nimo.giftsend.module.GiftThrowViewHelper;
@@ -64,7 +64,7 @@ public class GiftOptimizeView extends FrameLayout{
     private void initHelpers(Context context) {
         GiftNumberBitmapHelper.getInstance().initDrawables(getContext());
         GiftOptimizeHelper.resetConfig(context);
-        GiftThrowViewHelper.init();
+        GiftThrowViewHelper.updateThrowDuration();
     }
 
 
@@ -465,7 +465,7 @@ public class GiftOptimizeView extends FrameLayout{
             // attached only if circleTimeView already exists, so call this after inflation.
             circleTimeView.setFinishListener(new IGiftCircleTimeFinishListener() {
                 @Override
-                public void onFinish() {
+                public void onTimeFinish() {
                     LogUtil.info("GiftOptimizeView", "====time finish=====");
                     hideAndReset();
                 }

@@ -15,7 +15,7 @@ import android.widget.Space;
 import com.dallevex.nimo.BaseAppManager;
 import com.dallevex.nimo.gift.R;
 import com.dallevex.nimo.gift.manager.GiftSelected;
-import com.dallevex.nimo.giftsend.listener.IGiftAnimationListener;
+import com.dallevex.nimo.livingroom.widget.giftsend.listener.IGiftAnimationListener;
 import com.dallevex.nimo.giftsend.module.GiftThrowViewHelper;
 import com.dallevex.nimo.utils.LogUtil;
 import com.calnorel.wup.nimobase.GiftItem;
@@ -255,7 +255,7 @@ public class GiftThrowView extends FrameLayout {
         // endTag is passed with the value it has at this call.
         GiftThrowViewHelper.startPropAnimation(firstView, startPoint, displayMetrics,endTag, new IGiftAnimationListener() {
             @Override
-            public void onViewReady(View v) {
+            public void onViewAnimation(View v) {
                 if (v instanceof GiftThrowPropView) {
                     ((GiftThrowPropView)v).updateNumber(number);
                 }

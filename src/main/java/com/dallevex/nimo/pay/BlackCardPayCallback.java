@@ -73,11 +73,11 @@ public class BlackCardPayCallback implements PurchaseViewCallback {
                 code == 128 ||
                 code == 129
                 ) {
-            ToastUtil.showToast(R.string.charge_cancel_text);
+            ToastUtil.showShort(R.string.charge_cancel_text);
         }else if(code == 125){
-            ToastUtil.showToast(R.string.card_popup_duplicate_renew);
+            ToastUtil.showShort(R.string.card_popup_duplicate_renew);
         } else {
-            ToastUtil.showToast(R.string.dialog_recharge_fail);
+            ToastUtil.showShort(R.string.dialog_recharge_fail);
         }
         if (orderId != null) {
             sendWebResult("blackCardResult", orderId, String.format("{code = \"{code: %s}\"}", String.valueOf(reason)));
@@ -91,7 +91,7 @@ public class BlackCardPayCallback implements PurchaseViewCallback {
         if (orderId != null) {
             sendWebResult("blackCardResult", orderId, String.format("{code = \"{code: %s}\"}", String.valueOf(102)));
             BlackCardManager.Companion.getInstance().requestSubscribeRelation();
-            BlackCardManager.Companion.getInstance().setRequesting(false);
+            BlackCardManager.Companion.getInstance().setIsRequesting(false);
         }
     }
 

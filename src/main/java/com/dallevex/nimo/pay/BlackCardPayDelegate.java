@@ -22,6 +22,6 @@ public class BlackCardPayDelegate extends BasePayDelegate {
                 .amount(amountFiat)
                 .countryCode(RegionProvider.getCountryCode())
                 .build();
-        pay(paymentParams);
+        dispatchPayment(paymentParams);
     }
 }

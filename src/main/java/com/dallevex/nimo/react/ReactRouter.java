@@ -20,6 +20,7 @@ import com.dallevex.hybrid.react.dev.ConfigHook;
 import com.dallevex.hybrid.react.ui.HYReactFragment;
 import com.dallevex.hybrid.react.utils.ReactMapManager;
 import com.dallevex.hybrid.react.utils.ReactUriHelper;
+import com.dallevex.nimo.common.rnmodules.ReactUtil;
 import com.dallevex.nimo.react.ui.NimoReactActivity;
 import com.dallevex.nimo.react.util.NimoRnReportUtil;
 import com.dallevex.nimo.react.util.NimoRnUtil;
@@ -147,6 +148,14 @@ public final class ReactRouter {
         }
     }
 
+    /**
+     * A React page that failed to load: LiveEnd and Subscribers open as web pages instead, and
+     * true tells the React activity to finish.
+     */
+    public static boolean handleLoadError(Activity activity, String moduleName) {
+        return openSpecialPage(activity, moduleName);
+    }
+
     public static boolean openSpecialPage(Context context, String moduleName) {
         if (context == null || TextUtils.isEmpty(moduleName)) {
             return false;
@@ -217,7 +226,7 @@ public final class ReactRouter {
         if (bridge == null) {
             return false;
         }
-        if (!NimoRnUtil.isReactEnabled()) {
+        if (!ReactUtil.isRnEnabled()) {
             return false;
         }
         // The component name serves as both module and entry.
@@ -255,7 +264,7 @@ public final class ReactRouter {
                                           Bundle params,
                                           Map<String, Object> launchOptions,
                                           Map<String, Object> props) {
-        if (!NimoRnUtil.isReactEnabled()) {
+        if (!ReactUtil.isRnEnabled()) {
             return null;
         }
         //校验参数
@@ -275,7 +284,7 @@ public final class ReactRouter {
             //替换地址
             Uri targetUri = ConfigHook.getInstance().redirectBundleUri(moduleName, entryName, uri);
             //取得bridge
-            bridge = HYRNBridgeManager.getInstance().obtainBundleBridge(targetUri, props);
+            bridge = HYRNBridgeManager.getInstance().createBridgeFromUri(targetUri, props);
             // A bundle URL naming neither module nor entry falls back to the module name
             // kiwi-react-native.
             if (TextUtils.isEmpty(moduleName) && TextUtils.isEmpty(entryName)) {
@@ -291,7 +300,7 @@ public final class ReactRouter {
             }
             //对于module名称的，直接取得Bridge
             Uri targetUri = ConfigHook.getInstance().redirectModuleUri(moduleName, entryName, uri);
-            bridge = HYRNBridgeManager.getInstance().createModuleBridge(targetUri, props);
+            bridge = HYRNBridgeManager.getInstance().createBridge(targetUri, props);
         }
 
         if (bridge == null) {

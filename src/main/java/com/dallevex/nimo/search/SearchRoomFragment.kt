@@ -79,7 +79,7 @@ class SearchRoomFragment : SearchBaseFragment<ISearchView, RoomPresenter>(), ISe
                 // Only live room entries are reported. The position passed is the item index, not
                 // the layout position.
                 if (model is SearchLiveRoomBean) {
-                    val room = model.getLiveRoomView()
+                    val room = model.liveRoomView
                     exposure.reportExposure(room)
                     exposure.reportExposureAt(room, itemPos)
                 }
@@ -93,7 +93,7 @@ class SearchRoomFragment : SearchBaseFragment<ISearchView, RoomPresenter>(), ISe
         return R.layout.search_live_room_fragment
     }
 
-    override fun initViewsAndEvents() {
+    override fun initViews() {
         val from = "search_result_live"
         val adapter = ContentAdapter(this, 2).apply {
             setLiveItemClickListener(object :
@@ -172,7 +172,7 @@ class SearchRoomFragment : SearchBaseFragment<ISearchView, RoomPresenter>(), ISe
         return false
     }
 
-    override fun onEventComing(eventCenter: EventCenter?) {
+    override fun onEventComing(eventCenter: EventCenter<*>?) {
 
     }
 
@@ -220,16 +220,16 @@ class SearchRoomFragment : SearchBaseFragment<ISearchView, RoomPresenter>(), ISe
     }
 
     override fun onRefreshComplete() {
-        presenter?.resetPage()
+        (presenter as RoomPresenter?)?.resetPage()
     }
 
     override fun showEmptyState() {
-        hideLoading2()
-        hideToast2()
+        hideLoading()
+        hideToast()
     }
 
     override fun loadSearchResults(keyword: String) {
-        presenter!!.searchRooms(keyword)
+        (presenter as RoomPresenter).searchRooms(keyword)
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {

@@ -23,7 +23,7 @@ class SearchTextChangeFragment : BaseFragmentKt() {
         return R.layout.fragment_search_textchange
     }
 
-    override fun initViewsAndEvents() {
+    override fun initViews() {
         associationAdapter = AssociationAdapter()
         val manager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         mRecyclerView.layoutManager = manager
@@ -32,8 +32,8 @@ class SearchTextChangeFragment : BaseFragmentKt() {
         mSearchViewModel = ViewModelProviders.of(requireActivity()).get(SearchViewModel::class.java)
         // The observer is tied to this fragment's lifecycle, while the view model is shared across
         // the activity.
-        mSearchViewModel.getCompleteRspLiveData().observe(this, Observer<SearchCompleteRsp> { rsp ->
-            handleSuggestResult(this, rsp)
+        mSearchViewModel.searchCompleteResult.observe(this, Observer<SearchCompleteRsp?> { rsp ->
+            handleSuggestResult(this, rsp!!)
         })
     }
 

@@ -64,11 +64,11 @@ class SearchVideoFragment : SearchBaseFragment<Any, AbsBasePresenter<Any>>() {
     }
 
     override fun showEmptyState() {
-        hideLoading2()
-        hideToast2()
+        hideLoading()
+        hideToast()
     }
 
-    override fun initViewsAndEvents() {
+    override fun initViews() {
         adapter = LiveVideoAdapter()
         val manager = GridLayoutManager(context, 2)
         videoRcv?.layoutManager = manager
@@ -79,7 +79,7 @@ class SearchVideoFragment : SearchBaseFragment<Any, AbsBasePresenter<Any>>() {
         observeKeyword()
 
         mSearchViewModel = ViewModelProviders.of(requireActivity()).get(SearchViewModel::class.java)
-        mSearchViewModel.getVideoRspLiveData().observe(this, Observer<SearchVideoRsp?> { rsp ->
+        mSearchViewModel.searchVideoResult.observe(this, Observer<SearchVideoRsp?> { rsp ->
             handleVideoResult(this, rsp)
         })
     }
@@ -92,7 +92,7 @@ class SearchVideoFragment : SearchBaseFragment<Any, AbsBasePresenter<Any>>() {
         return false
     }
 
-    override fun onEventComing(eventCenter: EventCenter?) {
+    override fun onEventComing(eventCenter: EventCenter<*>?) {
 
     }
 
@@ -127,7 +127,7 @@ class SearchVideoFragment : SearchBaseFragment<Any, AbsBasePresenter<Any>>() {
         }
         showEmptyState()
         LogUtil.info(TAG, "loadData pageIndex $pageIndex")
-        mSearchViewModel.searchVideos(keyWord, pageIndex)
+        mSearchViewModel.searchVideo(keyWord, pageIndex)
     }
 
     fun showVideos(data: List<LiveVideoView>?) {

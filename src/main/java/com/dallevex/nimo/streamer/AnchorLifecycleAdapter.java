@@ -43,7 +43,7 @@ public class AnchorLifecycleAdapter implements IAnchorLifecycle {
         LifecycleManager.AppStateCallBack appStateCallBack = new LifecycleManager.AppStateCallBack() {
             @Override
             public void onAppStateChange(boolean isAppForeground) {
-                callback.onAppStateChanged(isAppForeground);
+                callback.onAppBackgroundCallback(!isAppForeground);
             }
         };
 

@@ -34,7 +34,7 @@ public class StreamerInitializer implements Initializer, LoginStateObserver {
     public void initialize(Context context) {
         // The beauty filter factory is registered before intAnchorApplication runs.
         StreamerInstanceInjector.setBeautyKitFilterFactory(new BeautyKitFilterFactory());
-        AnchorApi.intAnchorApplication(AppProvider.getApplication(), AppProvider.isDebug());
+        AnchorApi.intAnchorApplication(AppProvider.getApplication(), AppProvider.isDebugChannel());
         AnchorApi.setAnchorAttribute(RegionProvider.getRegion());
         AnchorApi.setLifecycleApi(new AnchorLifecycleAdapter());
         AnchorApi.setLoginApi(new ILoginApi() {
@@ -87,7 +87,7 @@ public class StreamerInitializer implements Initializer, LoginStateObserver {
     }
 
     @Override
-    public void onLoginStatusChanged(int status) {
+    public void onLoginStateChanged(int status) {
         // Only status 1 counts as logged in, and every other value clears the anchor login data.
         if (status == 1) {
             // 重新设置一些数据

@@ -36,6 +36,11 @@ public abstract class SharedPreferenceManager {
         return getBooleanFromId(MMKV.SINGLE_PROCESS_MODE, key, itemName, itemDefault);
     }
 
+    /** getBoolean with a primitive default, the form the streamer part calls. */
+    public static boolean getBoolean2(String key, String itemName, boolean itemDefault) {
+        return getBoolean(key, itemName, itemDefault);
+    }
+
 
 
     public static float getFloat(String key, String itemName, float itemDefault) {
@@ -113,6 +118,10 @@ public abstract class SharedPreferenceManager {
 
     public static void putBoolean(String key, String itemName, Boolean value) {
         putBooleanToId(MMKV.SINGLE_PROCESS_MODE, key, itemName, value);
+    }
+
+    public static void putBoolean2(String key, String itemName, boolean value) {
+        putBoolean(key, itemName, value);
     }
 
 

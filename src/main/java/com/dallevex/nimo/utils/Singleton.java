@@ -25,5 +25,17 @@ public abstract class Singleton<T,V> {
         return mInstance;
     }
 
-    protected abstract T newInstance(V param);
+    /** The streamer part's name for getInstance. */
+    public final T get(V param) {
+        return getInstance(param);
+    }
+
+    /** Makes the instance; the streamer part's singletons make it in create. */
+    protected T newInstance(V param) {
+        return create(param);
+    }
+
+    protected T create(V param) {
+        return null;
+    }
 }

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dallevex.nimogameassist.R;
 import com.dallevex.nimogameassist.core.rx.RxJavaUtil;
 import com.dallevex.nimogameassist.view.DividerItemDecoration;
-import com.dallevex.nimogameassist.view.nimoRecyclerView.CommonLoaderMoreView;
+import com.dallevex.nimo.common.widget.CommonLoaderMoreView;
 import com.dallevex.nimogameassist.view.nimoRecyclerView.OnLoadMoreListener;
-import com.dallevex.nimogameassist.view.nimoRecyclerView.OnRefreshListener;
+import com.dallevex.nimo.commons.views.widget.OnRefreshListener;
 import com.dallevex.nimogameassist.view.nimoRecyclerView.SnapPlayRecyclerView;
 
 import io.reactivex.disposables.CompositeDisposable;

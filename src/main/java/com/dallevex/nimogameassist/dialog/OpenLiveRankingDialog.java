@@ -18,9 +18,9 @@ import com.dallevex.nimogameassist.R;
 import com.dallevex.nimogameassist.ui.liveroom.LiveRoomRankFragment;
 import com.dallevex.nimogameassist.ui.liveroom.LiveRoomRoyalFragment;
 import com.dallevex.nimogameassist.view.nimoRecyclerView.OnLoadMoreListener;
-import com.dallevex.nimogameassist.view.smartTab.FragmentPagerItemAdapter;
-import com.dallevex.nimogameassist.view.smartTab.FragmentPagerItems;
-import com.dallevex.nimogameassist.view.smartTab.SmartTabLayout;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.dallevex.nimogameassist.websocket.handler.IDistribute;
 import com.dallevex.nimogameassist.websocket.handler.Result;
 
@@ -92,7 +92,7 @@ public class OpenLiveRankingDialog extends BaseDialog implements OnLoadMoreListe
 
         creator.a(getContext().getResources().getString(R.string.leaderboard_week), LiveRoomRankFragment.class).a();
         // The pages are child fragments of getFragment(), so they live in that fragment's manager.
-        FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(getFragment().getChildFragmentManager(), creator.a());
+        FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(getFragment().getChildFragmentManager(), creator.create());
         viewPager.setAdapter(adapter);
         // A limit of 2 keeps every tab page built here alive while the user swipes.
         viewPager.setOffscreenPageLimit(2);

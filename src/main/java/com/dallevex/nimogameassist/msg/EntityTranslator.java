@@ -7,6 +7,7 @@ import com.duowan.taf.jce.JceInputStream;
 import com.google.gson.Gson;
 import com.dallevex.nimogameassist.bean.message.MsgConversationModel;
 import com.dallevex.nimogameassist.bean.message.MsgItemModel;
+import com.dallevex.nimo.im.utils.JceMsgStringFormat;
 
 import org.json.JSONObject;
 
@@ -63,7 +64,7 @@ public class EntityTranslator {
         msgItemModel.setConversationId(conversationId);
 
         try {
-            msgItemModel.setTitle(JceMsgStringFormat.formatMessage(msgCommType.getSTitle(), msgCommType.getMAttribute()));
+            msgItemModel.setTitle(JceMsgStringFormat.fillPlaceholders(msgCommType.getSTitle(), msgCommType.getMAttribute()));
         } catch (Exception e) {
             // If the formatted title fails, the raw title is used. If even that throws, only the
             // raw body is set and every other field stays unset.
@@ -77,7 +78,7 @@ public class EntityTranslator {
         // any failure while filling the rest falls back to the raw body
         try {
             try {
-                msgItemModel.setContent(JceMsgStringFormat.formatMessage(msgCommType.getSBody(), msgCommType.getMAttribute()));
+                msgItemModel.setContent(JceMsgStringFormat.fillPlaceholders(msgCommType.getSBody(), msgCommType.getMAttribute()));
             } catch (Exception e) {
                 msgItemModel.setContent(msgCommType.getSBody());
             }
@@ -142,12 +143,12 @@ public class EntityTranslator {
         msgCommType.readFrom(jceInputStream);
 
         try {
-            msgItemModel.setTitle(JceMsgStringFormat.formatMessage(msgCommType.getSTitle(), msgCommType.getMAttribute()));
+            msgItemModel.setTitle(JceMsgStringFormat.fillPlaceholders(msgCommType.getSTitle(), msgCommType.getMAttribute()));
         } catch (Exception e) {
             msgItemModel.setTitle(msgCommType.getSTitle());
         }
         try {
-            msgItemModel.setContent(JceMsgStringFormat.formatMessage(msgCommType.getSBody(), msgCommType.getMAttribute()));
+            msgItemModel.setContent(JceMsgStringFormat.fillPlaceholders(msgCommType.getSBody(), msgCommType.getMAttribute()));
         } catch (Exception e) {
             msgItemModel.setContent(msgCommType.getSBody());
         }

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.dallevex.nimogameassist.R;
 import com.dallevex.nimogameassist.bean.Login.AreaCode;
 import com.dallevex.nimogameassist.core.App;
-import com.dallevex.nimogameassist.core.util.CloseUtils;
+import com.dallevex.nimo.utils.CloseUtils;
 import com.dallevex.nimogameassist.core.util.FileUtil;
 
 import io.reactivex.Observable;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dallevex.nimogameassist.R;
 import com.dallevex.nimogameassist.adapter.user.StreamerLanguageAdapter;
 import com.dallevex.nimogameassist.bean.response.user.StreamerLanguageResponse;
-import com.dallevex.nimogameassist.view.guide.GuideRecycleViewDecoration;
+import com.dallevex.nimo.voicebroad.view.GuideRecycleViewDecoration;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,55 +1,26 @@
 package com.duowan.MidExtQuery.api;
 
+import com.duowan.MidExtQuery.GetIncrementalUpdateSourceReq;
+import com.duowan.MidExtQuery.GetIncrementalUpdateSourceResp;
+import com.duowan.MidExtQuery.GetProfileExtListReq;
+import com.duowan.MidExtQuery.GetProfileExtListResp;
+import com.dallevex.mtp.hyns.NSApi;
+import com.dallevex.mtp.hyns.NSCall;
+import com.dallevex.mtp.hyns.wup.WupProtocol;
+import com.dallevex.mtp.hyns.wup.WupReq;
+import com.dallevex.mtp.hyns.wup.WupRsp;
+import com.dallevex.mtp.hyns.wup.WupServant;
 
-import com.duowan.taf.jce.JceDisplayer;
-import com.duowan.taf.jce.JceInputStream;
-import com.duowan.taf.jce.JceOutputStream;
-import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.JceUtil;
+/**
+ * Every method here goes to the servant "midExtQueryUI" and names its request "tReq" and its
+ * response "tRsp". Each returns an NSCall, not a finished result.
+ */
+@NSApi(a = WupProtocol.class)
+@WupServant(a = "midExtQueryUI")
+public interface MidExtQueryUI {
+    @WupRsp(a = "tRsp", b = GetProfileExtListResp.class)
+    NSCall<GetProfileExtListResp> getProfileExtList(@WupReq(a = "tReq") GetProfileExtListReq getProfileExtListReq);
 
-public class MidExtQueryUI extends JceStruct implements Cloneable {
-
-
-    public MidExtQueryUI() {
-    }
-
-    public Object clone() {
-        try {
-            return super.clone();
-        } catch (CloneNotSupportedException e) {
-            return null;
-        }
-    }
-
-    public String className() {
-        return "api.MidExtQueryUI";
-    }
-
-    public String fullClassName() {
-        return "com.duowan.MidExtQuery.api.MidExtQueryUI";
-    }
-
-    public void display(StringBuilder sb, int indent) {
-        JceDisplayer displayer = new JceDisplayer(sb, indent);
-    }
-
-    public boolean equals(Object o) {
-        if (this == o) {
-            return true;
-        }
-        if (o == null || getClass() != o.getClass()) {
-            return false;
-        }
-        return true;
-    }
-
-    public int hashCode() {
-        return 0;
-    }
-
-    public void writeTo(JceOutputStream _os) {
-    }
-
-    public void readFrom(JceInputStream _is) {
-    }
+    @WupRsp(a = "tRsp", b = GetIncrementalUpdateSourceResp.class)
+    NSCall<GetIncrementalUpdateSourceResp> getIncrementalUpdateSource(@WupReq(a = "tReq") GetIncrementalUpdateSourceReq getIncrementalUpdateSourceReq);
 }

@@ -33,6 +33,11 @@ public final class L {
         }
     }
 
+    /** The message is format with args filled in, as String.format does. */
+    public static void debug(Object tag, String format, Object... args) {
+        debug(tag, String.format(format, args));
+    }
+
     public static void info(String msg) {
         ILogger logger = sLogger;
         if (logger != null) {

@@ -1,8 +1,15 @@
 package com.dallevex.hybrid.react.bridge;
 
 import com.facebook.react.ReactInstanceManager;
+import com.facebook.react.devsupport.DevSupportManagerImpl;
 import com.dallevex.hybrid.react.ReactLog;
+import com.dallevex.hybrid.react.core.IReactStatisticsReport;
+import com.dallevex.hybrid.react.debug.menu.RNFloatMenuManager;
 import com.dallevex.hybrid.react.pkg.HYRNAppBundleConfig;
+import com.dallevex.hybrid.react.pkg.HYRNBundleManager;
+import com.dallevex.hybrid.react.utils.ReactMapManager;
+
+import java.util.Map;
 
 /**
  * <p>
@@ -35,9 +42,20 @@ public class HYRNBridge {
 
     public final StatInfo statInfo = new StatInfo();
 
+    /** 页面加载的统计, 由承载页面的 fragment 与 root view 填写并上报 */
+    public final IReactStatisticsReport.ReactReportEntry reportEntry = new IReactStatisticsReport.ReactReportEntry(0);
+
     private boolean fetchFailed;
 
+    private boolean destroyed;
+
+    private Map<String, Object> launchOptions;
+
+    private Map<String, Object> props;
+
     private OnBridgeRecycledListener onBridgeRecycledListener;
+
+    private OnBridgeInflateListener onBridgeInflateListener;
 
     public HYRNBridge() {
     }
@@ -75,12 +93,101 @@ public class HYRNBridge {
         fetchFailed = true;
     }
 
+    /**
+     * 空桥: 还没有 RN 实例, 等包就绪后由 {@link #load()} 创建
+     */
+    public boolean isInflatable() {
+        return instanceManager == null && bundleConfig != null;
+    }
+
+    /**
+     * 发布平台拉取模块失败, 无包可加载
+     */
+    public boolean needFetchModule() {
+        return fetchFailed;
+    }
+
+    public void setOnBridgeInflateListener(OnBridgeInflateListener listener) {
+        this.onBridgeInflateListener = listener;
+    }
+
+    /**
+     * 空桥在模块包与基础包都已在本地时创建 RN 实例, 结果回调给 inflate 监听; 包还没下载完时什么也不做,
+     * 等下载或拉取结束后再次调用
+     */
+    public void load() {
+        if (instanceManager == null && bundleConfig != null) {
+            HYRNAppBundleConfig.FullConfig fullConfig = HYRNBundleManager.getInstance().getFullConfig(bundleConfig);
+            HYRNAppBundleConfig config = fullConfig.moduleConfig;
+            if (config == null || fullConfig.baseConfig == null) {
+                ReactLog.debug(TAG, "bundle not ready %s", bundleConfig);
+                return;
+            }
+            if (!config.isBaseBundle()) {
+                config.baseBundle = fullConfig.baseConfig;
+            }
+            HYRNBridgeManager.getInstance().loadBridgeWithConfig(this, config, props);
+        }
+        OnBridgeInflateListener listener = onBridgeInflateListener;
+        if (listener == null) {
+            return;
+        }
+        if (instanceManager != null) {
+            listener.onInflateSuccess();
+        } else {
+            listener.onInflateFailed();
+        }
+    }
+
+    /**
+     * 空桥已有 RN 实例, 不再是空桥
+     */
+    public void finishInflate() {
+        type = null;
+        onBridgeInflateListener = null;
+        applyPageParams();
+    }
+
+    public void setLaunchOptions(Map<String, Object> launchOptions) {
+        this.launchOptions = launchOptions;
+        applyPageParams();
+    }
+
+    public void setProps(Map<String, Object> props) {
+        this.props = props;
+        applyPageParams();
+    }
+
+    private void applyPageParams() {
+        ReactMapManager.getInstance().putParams(instanceManager, props);
+        ReactMapManager.getInstance().putExtras(instanceManager, launchOptions);
+    }
+
+    public boolean isDevMode() {
+        return instanceManager != null && instanceManager.getDevSupportManager() instanceof DevSupportManagerImpl;
+    }
+
+    /**
+     * 开发模式下显示 RN 调试悬浮菜单
+     */
+    public void showDevMenu() {
+        if (isDevMode()) {
+            RNFloatMenuManager.getInstance().updateInstanceManager(instanceManager);
+        }
+    }
+
+    public boolean isDestroyed() {
+        return destroyed;
+    }
+
     public void setOnBridgeRecycledListener(OnBridgeRecycledListener listener) {
         this.onBridgeRecycledListener = listener;
     }
 
     public void destroy() {
+        destroyed = true;
         onBridgeRecycledListener = null;
+        onBridgeInflateListener = null;
         if (instanceManager != null) {
             instanceManager.destroy();
         }
@@ -88,6 +195,12 @@ public class HYRNBridge {
 
     public interface OnBridgeRecycledListener {
         void onBridgeRecycled(HYRNBridge bridge);
+    }
+
+    public interface OnBridgeInflateListener {
+        void onInflateSuccess();
+
+        void onInflateFailed();
     }
 
     public interface OnScriptLoadListener {

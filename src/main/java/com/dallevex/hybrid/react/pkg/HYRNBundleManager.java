@@ -4,11 +4,14 @@ import android.text.TextUtils;
 
 import com.dallevex.hybrid.react.HYReact;
 import com.dallevex.hybrid.react.ReactLog;
+import com.dallevex.hybrid.react.event.BundleDownloadEvent;
 import com.dallevex.hybrid.react.utils.BundleDownloadManager;
 import com.dallevex.hybrid.react.utils.DownloadListener;
 import com.dallevex.hybrid.react.utils.ReactCommon;
 import com.dallevex.hybrid.react.utils.ReactIoUtils;
 import com.dallevex.hybrid.react.utils.VersionUtils;
+
+import de.greenrobot.event.EventBus;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -203,6 +206,8 @@ public final class HYRNBundleManager {
             local.filePath = file.getAbsolutePath();
             configs.add(local);
         }
+        // 等待该包的页面收到后重新加载
+        EventBus.getDefault().post(new BundleDownloadEvent(config != null, config));
     }
 
     private static File getBundleDir() {

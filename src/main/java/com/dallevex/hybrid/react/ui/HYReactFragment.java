@@ -124,7 +124,7 @@ public final class HYReactFragment extends BaseLifecycleFragment implements Reac
     public static HYReactFragment createFragment(HYRNBridge bridge, String moduleName,
                                                  String entryName, Bundle routerParams) {
         ReactLog.debug(TAG, "create with bridge %s", bridge);
-        bridge.reportEntry.fragmentCreateTime = System.currentTimeMillis();
+        bridge.reportEntry.vcCreate = System.currentTimeMillis();
         HYReactFragment fragment = new HYReactFragment();
         fragment.bridge = bridge;
         fragment.originModuleName = moduleName;
@@ -221,7 +221,7 @@ public final class HYReactFragment extends BaseLifecycleFragment implements Reac
         try {
             if (bridge != null) {
                 // 开始time
-                bridge.reportEntry.viewCreateTime = System.currentTimeMillis();
+                bridge.reportEntry.rootViewCreate = System.currentTimeMillis();
             }
             // Runs after preDrawCleanup is created, because the debug overlay needs it.
             addDevInfoLayer(gestureContainer);
@@ -469,7 +469,7 @@ public final class HYReactFragment extends BaseLifecycleFragment implements Reac
 
     public Bundle getInitialProperties() {
         // Without a bridge, launch options are built for reactType 0.
-        int reactType = bridge != null ? bridge.reactType : 0;
+        int reactType = bridge != null ? bridge.ext : 0;
         Bundle options = ReactLaunchHelper.getLaunchOptions(reactType);
         // The same name is used for ReactPageController registration and the page controller
         // observer.

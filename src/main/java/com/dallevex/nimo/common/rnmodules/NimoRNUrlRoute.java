@@ -17,14 +17,13 @@ import com.facebook.react.bridge.ReadableMapKeySetIterator;
 import com.dallevex.nimo.common.webview.WebBrowserActivity;
 import com.dallevex.nimo.commons.base.NimoBaseDialogFragment;
 import com.dallevex.nimo.demand.activity.DemandPlayerActivity;
-import com.dallevex.nimo.libnimoplayer.nimomediawrapper.api.AVLivePlayerManager;
 import com.dallevex.nimo.livingroom.floating.manager.LivingFloatingMediaManager;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.react.ReactRouter;
 import com.dallevex.nimo.router.FragmentFactory;
 import com.dallevex.nimo.router.PageFly;
-import com.dallevex.nimo.usersystem.manager.MsgCenterNotifyManager;
+import com.dallevex.nimo.im.manager.MsgCenterNotifyManager;
 import com.dallevex.nimo.usersystem.util.AnchorAppJumpUtil;
 import com.dallevex.nimo.utils.LogUtil;
 
@@ -52,22 +51,22 @@ public class NimoRNUrlRoute extends ReactContextBaseJavaModule{
                 // session is changed and nothing launches.
                 bd.putLong("roomId", Long.parseLong(strChildRoomId));
                 bd.putLong("anchorId", Long.parseLong(strAnchorId));
-                if (LivingFloatingMediaManager.getInstance().isShowing()) {
-                    LivingFloatingMediaManager.getInstance().dismiss(true);
+                if (LivingFloatingMediaManager.getInstance().isFloatingWindowShowing()) {
+                    LivingFloatingMediaManager.getInstance().stop(true);
                 }
                 if ("1".equals(showIconGameTips)) {
                     bd.putBoolean("show_game_tips", true);
                 }
                 // The floating window is checked and dismissed both before and after the media
                 // session is released, and only then is the live room launched.
-                LivingMediaSessionManager.getInstance().release();
-                if (LivingFloatingMediaManager.getInstance().isShowing()) {
-                    LivingFloatingMediaManager.getInstance().dismiss(true);
+                LivingMediaSessionManager.getInstance().leaveAllChannel();
+                if (LivingFloatingMediaManager.getInstance().isFloatingWindowShowing()) {
+                    LivingFloatingMediaManager.getInstance().stop(true);
                 }
                 LogUtil.e("setUIBeginTime", "setUIBeginTime");
                 // The UI begin time is stamped just before launch, after the dismiss and release
                 // work.
-                AVLivePlayerManager.getInstance().setUiBeginTime(true, System.currentTimeMillis());
+                LivingMediaSessionManager.getInstance().getMainPlayer().setUiBeginTime(System.currentTimeMillis());
                 launch("com.dallevex.nimo.living_room.ui.LivingRoomActivity", bd);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -130,7 +129,10 @@ public class NimoRNUrlRoute extends ReactContextBaseJavaModule{
     @ReactMethod
     public void jumpToStartStreamer(ReadableMap params){
         final String location = getValue("from", params);
-        AnchorAppJumpUtil.jumpToAnchorApp(location);
+        LogUtil.info("NimoRNUrlRoute", "jumpToStartStreamer from=" + location);
+        if (checkCurrentActivity()) {
+            AnchorAppJumpUtil.startAnchorLive(getCurrentActivity(), AnchorAppJumpUtil.requestCode);
+        }
     }
 
     @ReactMethod
@@ -264,13 +266,13 @@ public class NimoRNUrlRoute extends ReactContextBaseJavaModule{
         mBundle.putLong("currentUdbId", currentUdbId);
         mBundle.putString("from", from);
         mBundle.putBoolean("keyHideInvitedUnion", false);
-        Fragment userInfoDialog = FragmentFactory.createFragment("com.dallevex.nimo.living_room.ui.widget.usercard.ui.UserCardDialog", mBundle);
+        Fragment userInfoDialog = FragmentFactory.createFragmentWithArgs("com.dallevex.nimo.living_room.ui.widget.usercard.ui.UserCardDialog", mBundle);
         // The card is shown only when the current activity is an AppCompatActivity, the factory
         // returns a NimoBaseDialogFragment and canShow allows it. Otherwise the call does nothing.
         if (getCurrentActivity() instanceof AppCompatActivity) {
             if (userInfoDialog instanceof NimoBaseDialogFragment) {
                 NimoBaseDialogFragment nLiveDialogFragment = (NimoBaseDialogFragment) userInfoDialog;
-                if (nLiveDialogFragment.canShow(getCurrentActivity())) {
+                if (nLiveDialogFragment.canShowDialog(getCurrentActivity())) {
                     nLiveDialogFragment.show(((AppCompatActivity) getCurrentActivity())
                             .getSupportFragmentManager(), "com.dallevex.nimo.living_room.ui.fragment.EnterFanGroupDialog");
                 }
@@ -315,7 +317,7 @@ public class NimoRNUrlRoute extends ReactContextBaseJavaModule{
                     bd.putBoolean("dialog_mode", true);
                 }
             }
-            PageFly.startActivity(getCurrentActivity(), cls, bd);
+            PageFly.startPageWithExtras(getCurrentActivity(), cls, bd);
         }
     }
 

@@ -109,6 +109,18 @@ open class BaseViewModel : ViewModel() {
                 }))
     }
 
+    /**
+     * The same, for a Single given as the first argument.
+     */
+    @JvmName("subscribeSourceSingle")
+    protected fun <T> subscribeSingle(
+            source: Single<T>,
+            callback: (T) -> Unit,
+            errorCallback: (Throwable) -> Unit
+    ) {
+        source.subscribeSingle(callback, errorCallback)
+    }
+
     protected fun showNetworkError() {
         ToastUtil.showShortText(ResourceUtils.getString2(R.string.network_error))
     }

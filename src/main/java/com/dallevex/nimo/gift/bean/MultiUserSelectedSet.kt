@@ -65,7 +65,8 @@ class MultiUserSelectedSet<T> : HashSet<T>() {
          * 注册监听
          * */
         @JvmStatic
-        fun setCountCallback(key: String, callback: ((count: Int) -> Unit)?) {
+        @JvmName("setCountCallback")
+        fun registerCountCallback(key: String, callback: ((count: Int) -> Unit)?) {
             // Registering an existing key replaces its callback; a null callback stays registered
             // but is skipped.
             mCallbackList[key] = callback

@@ -85,17 +85,17 @@ class BackpackAdapter : BaseRcvAdapter<VirtualPropsInfo, BackpackAdapter.Backpac
     private val upgradeScale = 1.142f
     private fun bindValidTime(propsData: VirtualPropsInfo, holder: BackpackViewHolder) {
         propsData.run {
-            val time = TimeUtil.getTimeParams(iValidTime)
+            val time = TimeUtil.convertSeconds(iValidTime.toLong())
             // From one day up, both day and hour parts show; below one hour, only minutes show.
-            if (time.day > 0) {//天
-                val dayStr = ResourceUtils.getFormattedString(R.string.mybag_day, time.day)
-                val hourStr = ResourceUtils.getFormattedString(R.string.mybag_hour, time.hour)
+            if (time.days > 0) {//天
+                val dayStr = ResourceUtils.getFormattedString(R.string.mybag_day, time.days)
+                val hourStr = ResourceUtils.getFormattedString(R.string.mybag_hour, time.hours)
                 val str = "$dayStr$hourStr"
                 holder.validTimeView.text = str
-            } else if (time.hour >= 1) {//1小时
-                holder.validTimeView.text = ResourceUtils.getFormattedString(R.string.mybag_hour, time.hour)
+            } else if (time.hours >= 1) {//1小时
+                holder.validTimeView.text = ResourceUtils.getFormattedString(R.string.mybag_hour, time.hours)
             } else {//分钟
-                val str = time.minute.toString() + ResourceUtils.getString2(R.string.common_timeunit_min)
+                val str = time.minutes.toString() + ResourceUtils.getString2(R.string.common_timeunit_min)
                 holder.validTimeView.text = str
             }
         }
@@ -172,7 +172,7 @@ class BackpackAdapter : BaseRcvAdapter<VirtualPropsInfo, BackpackAdapter.Backpac
                 // Must come before select(): refreshSelection finds the old item through the
                 // selection that is still current.
                 refreshSelection(position)
-                PropsSelected.instance.select(data)
+                PropsSelected.instance.selectedItem = data
             }
         }
 

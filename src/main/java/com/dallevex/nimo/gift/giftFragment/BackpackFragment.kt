@@ -19,6 +19,7 @@ import com.dallevex.nimo.utils.LogUtil
 import com.dallevex.nimo.utils.ResourceUtils
 import com.dallevex.nimo.utils.ToastUtil
 import com.calnorel.wup.virtualprops.GetVirtualPropsListRsp
+import com.calnorel.wup.mysterorservant.MysterorResult
 import com.calnorel.wup.virtualprops.VirtualPropsInfo
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -93,11 +94,11 @@ class BackpackFragment : BaseBindingFragment<FragmentBackpackDialogBinding>(R.la
         // arrives, find returns null and the update is dropped.
         val allResult = FeatureManager.getFeature(IMysteryApi::class.java).observeMysteryResult()
         allResult.observe(this, {
-            updateMysteryTime(it.lRemainExpireSec)
+            updateMysteryTime((it as MysterorResult).lRemainExpireSec)
         })
         val mysteryOpen = FeatureManager.getFeature(IMysteryApi::class.java).observeMysteryOpen()
         mysteryOpen.observe(this, {
-            updateMysterySelect(it)
+            updateMysterySelect(it as Boolean)
         })
     }
 
@@ -140,7 +141,7 @@ class BackpackFragment : BaseBindingFragment<FragmentBackpackDialogBinding>(R.la
 
     private fun addMysteryProp() {
         val mystery = FeatureManager.getFeature(IMysteryApi::class.java)
-        val isOpen = if (mystery.isMysteryOpen) {
+        val isOpen = if (mystery.isMysteryOpen()) {
             1
         } else {
             0
@@ -150,7 +151,7 @@ class BackpackFragment : BaseBindingFragment<FragmentBackpackDialogBinding>(R.la
             this.sName = ResourceUtils.getString2(R.string.bag_mystery_name)
             this.sIcon = mystery.mysteryBackpackIconUrl()
             // Remaining expiry seconds, or 0 while no mystery result has arrived yet.
-            this.iValidTime = mystery.observeMysteryResult().value?.lRemainExpireSec?.toInt()?:0
+            this.iValidTime = (mystery.observeMysteryResult().value as MysterorResult?)?.lRemainExpireSec?.toInt()?:0
             this.sid = MYSTERY_PROPS_SID
             this.iIsUsing = isOpen
         }
@@ -202,7 +203,7 @@ class BackpackFragment : BaseBindingFragment<FragmentBackpackDialogBinding>(R.la
         rsp?.let {
             if (rsp.iCode == 0) {
                 val mystery = FeatureManager.getFeature(IMysteryApi::class.java)
-                val isMystery = mystery.isMystery
+                val isMystery = mystery.isMystery()
                 // Clearing before addMysteryProp keeps the mystery prop at index 0.
                 propsList.clear()
                 if (isMystery) {

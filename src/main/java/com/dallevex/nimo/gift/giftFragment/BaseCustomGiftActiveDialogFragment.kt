@@ -117,7 +117,7 @@ abstract class BaseCustomGiftActiveDialogFragment: BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProviders.of(this).get(CustomGiftViewModel::class.java)
-        selectedGift = CustomGiftSelected.instance.getSelectedGift()
+        selectedGift = CustomGiftSelected.instance.selectedGift
         // Without a selected gift nothing can be priced or activated, so the dialog closes right
         // away.
         if (selectedGift == null) {
@@ -173,7 +173,7 @@ abstract class BaseCustomGiftActiveDialogFragment: BaseDialogFragment() {
         }
 
         // 监听
-        viewModel?.getActiveLiveData()?.observe(this, Observer {
+        viewModel?.activeLiveData?.observe(this, Observer {
             onActiveResult(this, it)
         })
 

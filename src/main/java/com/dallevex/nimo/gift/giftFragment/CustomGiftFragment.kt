@@ -113,12 +113,12 @@ class CustomGiftFragment :
                     }
                     adapter?.submitItems(customGifts)
                 } else {
-                    toggleLoadingWithMessage(visibility = true, text = ResourceUtils.getString2(R.string.hour_rank_nodata)) {
+                    toggleLoadingWithMessage(true, ResourceUtils.getString2(R.string.hour_rank_nodata)) {
                         reloadGiftHistory()
                     }
                 }
             } else {
-                toggleLoadingWithAction(visibility = true, text = ResourceUtils.getString2(R.string.starshow_guest_networkerror)) {
+                toggleLoadingWithAction(true, ResourceUtils.getString2(R.string.starshow_guest_networkerror)) {
                     reloadGiftHistory()
                 }
             }
@@ -134,7 +134,7 @@ class CustomGiftFragment :
         viewModel!!.queryGiftHistory(GiftManager.instance.getAnchorId())
         // Loading is shown with no text until the history response arrives. handleGiftListData
         // clears it through hideError.
-        toggleLoadingWithText(visibility = true, text = null)
+        toggleLoadingWithText(true, null)
     }
 
 

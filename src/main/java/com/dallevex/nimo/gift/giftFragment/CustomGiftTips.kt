@@ -321,7 +321,7 @@ class CustomGiftTips(private val viewStub: ViewStub) {
                         // The bitmap is drawn as a square 20dp wide regardless of its own size.
                         drawable.setBounds(0, 0, iconWidth, iconWidth)
 
-                        val tip = ResourceUtils.getString(customizeGiftTips.context,
+                        val tip = ResourceUtils.getFormattedStringFrom(customizeGiftTips.context,
                                 R.string.gift_customized, giftItem.sCustomizeNick)
                         val span = SpannableStringBuilder()
                         span.append(tip)
@@ -349,7 +349,7 @@ class CustomGiftTips(private val viewStub: ViewStub) {
                 // span.
                 override fun onFail(msg: String, drawable: Drawable) {
                     val span = SpannableStringBuilder()
-                    val tip = ResourceUtils.getString(customizeGiftTips.context,
+                    val tip = ResourceUtils.getFormattedStringFrom(customizeGiftTips.context,
                             R.string.gift_customized, giftItem.sCustomizeNick)
                     span.append(tip)
                     if (!TextUtils.isEmpty(giftItem.sCustomizeNick)) {
@@ -481,7 +481,7 @@ class CustomGiftTips(private val viewStub: ViewStub) {
     }
 
     private fun openRulePage(customizeGiftTips: View, it: View) {
-        val url = UrlUtil.appendCommonParams(GiftConstant.CUSTOM_GIFT_URL)
+        val url = UrlUtil.appendCommonParams(GiftConstant.customGiftUrl)
         // The view's context must be a FragmentActivity, or this cast throws ClassCastException.
         GiftManager.instance.showWebPage(GiftWebPageInfo((customizeGiftTips.context as FragmentActivity)
                 .supportFragmentManager, url, "bottom_of_gift_custom_tag"))

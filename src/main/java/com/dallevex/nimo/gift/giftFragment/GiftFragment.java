@@ -204,7 +204,7 @@ public class GiftFragment extends BaseFragment implements FragmentLifecycle {
             }
         }
 
-        this.templateType = GiftManager.companion.getInstance().getRoomInfo().templateType;
+        this.templateType = GiftManager.Companion.getInstance().getRoomInfo().templateType;
         // Orientation 1 is vertical, and reverseLayout is false.
         GridLayoutManager layoutManager = new GridLayoutManager(this.getContext(), this.fullLiveEnter ? 3 : 4, 1, false);
         this.giftList.setLayoutManager(layoutManager);
@@ -337,7 +337,7 @@ public class GiftFragment extends BaseFragment implements FragmentLifecycle {
      * later scroll.
      */
     public void selectGift(int giftId, int position) {
-        GiftItem item = GiftManager.companion.getInstance().getGiftItem(giftId);
+        GiftItem item = GiftManager.Companion.getInstance().getGiftItem(giftId);
         if (item != null) {
             GiftSelected.getInstance().selectGift(item, (int) this.templateType, this.exchangeType, this.tab);
         }

@@ -359,15 +359,15 @@ public class GiftTipsLayout extends LinearLayout {
         }
 
         // There is no return here, so the audience list shows alongside the tips chosen below.
-        if (audienceListView != null && roomType == 2 && multiSendHelper != null && multiSendHelper.isMultiSend()) {
+        if (audienceListView != null && roomType == 2 && multiSendHelper != null && multiSendHelper.isEnabled()) {
             audienceListView.setVisibility(VISIBLE);
         }
 
         // This applies only in roomType 2, for a gift with iCrossRoom 1, while an anchor PK is on.
-        if (roomType == 2 && gift != null && gift.iCrossRoom == 1 && GiftAnchorPkHelper.instance.isInPk()) {
+        if (roomType == 2 && gift != null && gift.iCrossRoom == 1 && GiftAnchorPkHelper.INSTANCE.isStateTwoOrFive()) {
             // In a team PK, a play-26 gift shows only the group view and skips the gift tips, the
             // event post and the entrance refresh.
-            if (GiftAnchorPkHelper.instance.isTeamPk() && gift.tGiftPlay != null && gift.tGiftPlay.iPlay == 26) {
+            if (GiftAnchorPkHelper.INSTANCE.isStateFive() && gift.tGiftPlay != null && gift.tGiftPlay.iPlay == 26) {
                 showTeamPkGroup();
                 return;
             }
@@ -542,7 +542,7 @@ public class GiftTipsLayout extends LinearLayout {
 
     public void refreshWorldCupTips() {
         if (worldCupTips != null) {
-            worldCupTips.refresh();
+            worldCupTips.refreshCoinText();
         }
     }
 
@@ -556,7 +556,7 @@ public class GiftTipsLayout extends LinearLayout {
             userLevelProgressView.setNobleInfo(nobleInfo);
         }
         if (royalGiftTipsView != null && royalGiftTipsView.getVisibility() == VISIBLE) {
-            royalGiftTipsView.setNobleInfo(nobleInfo);
+            royalGiftTipsView.refresh(nobleInfo);
         }
     }
 
@@ -565,15 +565,15 @@ public class GiftTipsLayout extends LinearLayout {
     }
 
     public void setShowLoveCustomText(String text) {
-        showLoveTips.setCustomText(text);
+        showLoveTips.setCustomTipsText(text);
     }
 
     public void setShowLoveGiftId(int giftId) {
-        showLoveTips.setGiftId(giftId);
+        showLoveTips.setSelectedIndicator(giftId);
     }
 
     public void setShowLoveGiftRecord(CPGiftRecord giftRecord) {
-        showLoveTips.setGiftRecord(giftRecord);
+        showLoveTips.setCpGift(giftRecord);
     }
 
     public void setShowLoveGiftViewModel(ShowLoveViewModel giftViewModel) {
@@ -856,7 +856,7 @@ public class GiftTipsLayout extends LinearLayout {
                 e.printStackTrace();
             }
 
-            String tips = CommonExtensionsKt.format(ResourceUtils.getString(R.string.egg_gift_rules4), money);
+            String tips = CommonExtensionsKt.formatSafely(ResourceUtils.getString(R.string.egg_gift_rules4), money);
             ((TextView) eggGiftView.findViewById(R.id.tv_title)).setText(tips);
 
             eggGiftView.setVisibility(VISIBLE);
@@ -886,13 +886,16 @@ public class GiftTipsLayout extends LinearLayout {
                 e.printStackTrace();
             }
 
-            String tips = CommonExtensionsKt.format(ResourceUtils.getString(R.string.egg_gift_rules3), money);
+            String tips = CommonExtensionsKt.formatSafely(ResourceUtils.getString(R.string.egg_gift_rules3), money);
             ((TextView) interGiftView.findViewById(R.id.tv_title)).setText(tips);
         }
     }
 
     private void showShowLoveTips(GiftItem gift) {
-        showLoveTips.setOnClickAction(() -> onInterGiftAction(gift));
+        showLoveTips.setDetailsJumper(() -> {
+            onInterGiftAction(gift);
+            return Unit.INSTANCE;
+        });
         showLoveTips.show();
     }
 
@@ -942,7 +945,7 @@ public class GiftTipsLayout extends LinearLayout {
             String url = "";
 
             if (!TextUtils.isEmpty(activityData.sActivityLink)) {
-                url = H5InfoUtil.buildUrl(activityData.sActivityLink,
+                url = H5InfoUtil.appendRoomParams(activityData.sActivityLink,
                         activityData.iOpenStyle == 1 ? 1 : 2);
             }
 
@@ -1034,12 +1037,12 @@ public class GiftTipsLayout extends LinearLayout {
     private void showGuardGiftTips(GiftItem gift) {
         if (guardianGiftStub != null && guardianGiftStub.getParent() instanceof ViewGroup) {
             guardGiftLayout = (GuardGiftTipsLayout) guardianGiftStub.inflate();
-            CommonExtensionsKt.setRoundCorner(guardGiftLayout, ResourceUtils.getContextDimenPx(getContext(), R.dimen.dp12));
+            CommonExtensionsKt.setRoundCorners(guardGiftLayout, ResourceUtils.getContextDimenPx(getContext(), R.dimen.dp12));
         }
 
         if (guardGiftLayout != null) {
             guardGiftLayout.setVisibility(VISIBLE);
-            guardGiftLayout.bindData(gift.tGiftPlay.iGuardianLevel, gift.iGiftId, GiftManager.Companion.getInstance().getAnchorId());
+            guardGiftLayout.requestGuardianInfo(gift.tGiftPlay.iGuardianLevel, gift.iGiftId, GiftManager.Companion.getInstance().getAnchorId());
             guardGiftLayout.setOnClickListener(this::onGuardianClick);
         }
 
@@ -1055,7 +1058,7 @@ public class GiftTipsLayout extends LinearLayout {
 
         if (royalGiftTipsView != null) {
             royalGiftTipsView.setVisibility(VISIBLE);
-            royalGiftTipsView.bindData(gift, nobleInfo);
+            royalGiftTipsView.bind(gift, nobleInfo);
         }
 
     }
@@ -1073,7 +1076,7 @@ public class GiftTipsLayout extends LinearLayout {
         }
 
         if (upgradeGiftsLayout != null) {
-            upgradeGiftsLayout.bindGift(gift.iGiftId);
+            upgradeGiftsLayout.requestUpgradeProgress(gift.iGiftId);
             upgradeGiftsLayout.setVisibility(VISIBLE);
         }
     }
@@ -1113,13 +1116,13 @@ public class GiftTipsLayout extends LinearLayout {
     private void showDoubleMonthTips(GiftItem gift) {
         if (doubleMonthTaskStub != null && doubleMonthTaskStub.getParent() instanceof ViewGroup) {
             doubleMonthTaskLayout = (DoubleMonthTaskTipsLayout) doubleMonthTaskStub.inflate();
-            CommonExtensionsKt.setRoundCorner(doubleMonthTaskLayout, ResourceUtils.getContextDimenPx(getContext(), R.dimen.dp12));
+            CommonExtensionsKt.setRoundCorners(doubleMonthTaskLayout, ResourceUtils.getContextDimenPx(getContext(), R.dimen.dp12));
         }
 
         if (doubleMonthTaskLayout != null) {
             doubleMonthTaskLayout.setVisibility(VISIBLE);
-            doubleMonthTaskLayout.bindLevel(gift.tGiftPlay.iAnchorTurnamentLevel);
-            doubleMonthTaskLayout.getBinding().detailButton.setOnClickListener(this::onDoubleMonthTaskClick);
+            doubleMonthTaskLayout.loadUnlockStatus(gift.tGiftPlay.iAnchorTurnamentLevel);
+            doubleMonthTaskLayout.getBinding().activateButton.setOnClickListener(this::onDoubleMonthTaskClick);
         }
     }
 
@@ -1133,7 +1136,7 @@ public class GiftTipsLayout extends LinearLayout {
     private void showFortuneTab(GiftTab tab) {
         if (fortuneTabStub != null && fortuneTabStub.getParent() instanceof ViewGroup) {
             fortuneTabView = fortuneTabStub.inflate();
-            CommonExtensionsKt.setRoundCorner(fortuneTabView.findViewById(R.id.iv_bg),
+            CommonExtensionsKt.setRoundCorners(fortuneTabView.findViewById(R.id.iv_bg),
                     ResourceUtils.getContextDimenPx(getContext(), R.dimen.dp12));
         }
 
@@ -1157,7 +1160,7 @@ public class GiftTipsLayout extends LinearLayout {
      */
     private void onCustomTagClick(View view) {
 
-        String url = H5InfoUtil.buildUrl(GiftConstant.FORTUNE_TAB_URL, 2);
+        String url = H5InfoUtil.appendRoomParams(GiftConstant.generalFortuneGiftUrl, 2);
         GiftManager.Companion.getInstance().showWebPage(new GiftWebPageInfo((
                 (FragmentActivity) getContext()).getSupportFragmentManager(),
                 url,
@@ -1183,7 +1186,7 @@ public class GiftTipsLayout extends LinearLayout {
             ((TextView) anniversaryGiftView.findViewById(R.id.tv_detail)).setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String url = H5InfoUtil.buildUrl(tab.getSGotoURL(), 2);
+                    String url = H5InfoUtil.appendRoomParams(tab.getSGotoURL(), 2);
                     GiftManager.Companion.getInstance().showWebPage(new GiftWebPageInfo((
                             (FragmentActivity) getContext()).getSupportFragmentManager(),
                             url,
@@ -1211,7 +1214,7 @@ public class GiftTipsLayout extends LinearLayout {
             ((TextView) anniversaryGiftView.findViewById(R.id.tv_detail)).setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String url = H5InfoUtil.buildUrl(tab.getSGotoURL(), 2);
+                    String url = H5InfoUtil.appendRoomParams(tab.getSGotoURL(), 2);
                     GiftManager.Companion.getInstance().showWebPage(new GiftWebPageInfo((
                             (FragmentActivity) getContext()).getSupportFragmentManager(),
                             url,
@@ -1232,7 +1235,7 @@ public class GiftTipsLayout extends LinearLayout {
         // Only the first progress entry is compared; later entries are not checked.
         if (data != null && data.vProgress != null && data.vProgress.size() > 0 && data.vProgress.get(0).iGiftID == gift.iGiftId) {
             randomGiftTips.show();
-            randomGiftTips.bindData(gift.iGiftId, data);
+            randomGiftTips.updateProgress(gift.iGiftId, data);
 
 
             JceStruct struct = null;
@@ -1245,7 +1248,7 @@ public class GiftTipsLayout extends LinearLayout {
             // non-empty link.
             if (struct instanceof ActivityGiftInfo && !TextUtils.isEmpty(((ActivityGiftInfo) struct).sActivityLink)) {
                 JceStruct giftInfo = struct;
-                randomGiftTips.setOnActivityClickListener(view -> onActivityBannerClick(giftInfo, view));
+                randomGiftTips.setRuleClickListener(view -> onActivityBannerClick(giftInfo, view));
             }
         }
 
@@ -1265,7 +1268,7 @@ public class GiftTipsLayout extends LinearLayout {
     private void showRidiculeGiftTips(GiftItem gift) {
         if (ridiculeGiftStub != null && ridiculeGiftStub.getParent() instanceof ViewGroup) {
             ridiculeGiftView = ridiculeGiftStub.inflate();
-            CommonExtensionsKt.setRoundCorner(ridiculeGiftView, ResourceUtils.getContextDimenPx(getContext(), R.dimen.dp12));
+            CommonExtensionsKt.setRoundCorners(ridiculeGiftView, ResourceUtils.getContextDimenPx(getContext(), R.dimen.dp12));
         }
 
         if (ridiculeGiftView != null) {
@@ -1290,7 +1293,7 @@ public class GiftTipsLayout extends LinearLayout {
     private void showHeartGiftTips(GiftItem gift) {
         if (heartGiftStub != null && heartGiftStub.getParent() instanceof ViewGroup) {
             heartGiftView = heartGiftStub.inflate();
-            CommonExtensionsKt.setRoundCorner(heartGiftView, ResourceUtils.getDimenPx(R.dimen.dp12));
+            CommonExtensionsKt.setRoundCorners(heartGiftView, ResourceUtils.getDimenPx(R.dimen.dp12));
         }
 
         if (heartGiftView != null) {
@@ -1342,7 +1345,7 @@ public class GiftTipsLayout extends LinearLayout {
                     userLevelProgressView.setNobleInfo(nobleInfo);
                     // When opened from the number panel, the count comes from the package model.
                     // Otherwise it comes from the current selection.
-                    int giftCount = fromNumberPanel ? PackageViewModel.getPackageModel().getCount() : GiftSelected.getInstance().getSelectedNumber();
+                    int giftCount = fromNumberPanel ? PackageViewModel.getPackageModel().getSendAmount() : GiftSelected.getInstance().getSelectedNumber();
                     userLevelProgressView.bindData(userLevelViewModel.getLevelPageData().getValue(), gift, giftCount);
                 } else {
                     userLevelViewModel.loadUserLevel(UserMgr.getInstance().getUserId());
@@ -1359,7 +1362,7 @@ public class GiftTipsLayout extends LinearLayout {
 
         if (UserMgr.getInstance().isLogin() && UserMgr.getInstance().getUserId() > 0) {
 
-            if (elfTreasureViewModel != null && elfTreasureViewModel.isOpen()) {
+            if (elfTreasureViewModel != null && elfTreasureViewModel.isEnabled()) {
                 if (elfTreasureStub != null && elfTreasureStub.getParent() instanceof ViewGroup) {
                     elfTreasureProgressView = (ElfTreasureProgressView) elfTreasureStub.inflate();
                     if (elfTreasureListener != null) {
@@ -1371,7 +1374,7 @@ public class GiftTipsLayout extends LinearLayout {
                     // The count here always comes from the current selection, whether or not the
                     // number panel is open.
                     if (elfTreasureViewModel.getRoundInfoLiveData().getValue() != null && gift != null) {
-                        elfTreasureProgressView.bindData(elfTreasureViewModel.getRoundInfoLiveData().getValue(), gift, GiftSelected.getInstance().getSelectedNumber());
+                        elfTreasureProgressView.bindRoundGift(elfTreasureViewModel.getRoundInfoLiveData().getValue(), gift, GiftSelected.getInstance().getSelectedNumber());
                     } else {
                         elfTreasureViewModel.fetchRoundInfo();
                     }
@@ -1431,7 +1434,7 @@ public class GiftTipsLayout extends LinearLayout {
     private void showEnvelopeTips(GiftItem gift) {
         if (envelopeGiftStub != null && envelopeGiftStub.getParent() instanceof ViewGroup) {
             envelopeView = envelopeGiftStub.inflate();
-            CommonExtensionsKt.setRoundCorner(envelopeView, ResourceUtils.getContextDimenPx(getContext(), R.dimen.dp12));
+            CommonExtensionsKt.setRoundCorners(envelopeView, ResourceUtils.getContextDimenPx(getContext(), R.dimen.dp12));
         }
 
         if (envelopeView != null) {
@@ -1554,7 +1557,7 @@ public class GiftTipsLayout extends LinearLayout {
         // firstChargeViewModel must be set while the AB flag is on. A status of 1 or 2 shows the
         // lottery entrance, and any other status or a missing value hides it. The show event below
         // is sent only on first inflation.
-        if (GiftAbTestManager.isOneDiamondLotteryEnabled() && firstChargeViewModel.getLotteryStatusLiveData().getValue() != null
+        if (GiftAbTestManager.isNewFirstRechargeOneDiamondLottery() && firstChargeViewModel.getLotteryStatusLiveData().getValue() != null
                 && (firstChargeViewModel.getLotteryStatusLiveData().getValue().getStatus() == 1
                 || firstChargeViewModel.getLotteryStatusLiveData().getValue().getStatus() == 2)) {
             if (oneDiamondIconStub != null && oneDiamondIconStub.getParent() instanceof ViewGroup) {
@@ -1641,7 +1644,7 @@ public class GiftTipsLayout extends LinearLayout {
             if (data instanceof ActivityGiftInfo) {
                 if (activityGiftStub != null && activityGiftStub.getParent() instanceof ViewGroup) {
                     activityGiftView = activityGiftStub.inflate();
-                    CommonExtensionsKt.setRoundCorner(activityGiftView,
+                    CommonExtensionsKt.setRoundCorners(activityGiftView,
                             ResourceUtils.getContextDimenPx(getContext(), R.dimen.dp12));
                 }
 
@@ -1715,7 +1718,7 @@ public class GiftTipsLayout extends LinearLayout {
     private void showSvipGiftTips() {
         if (svipGiftStub != null && svipGiftStub.getParent() instanceof ViewGroup) {
             svipView = svipGiftStub.inflate();
-            CommonExtensionsKt.setRoundCorner(svipView, ResourceUtils.getContextDimenPx(getContext(), R.dimen.dp12));
+            CommonExtensionsKt.setRoundCorners(svipView, ResourceUtils.getContextDimenPx(getContext(), R.dimen.dp12));
         }
 
         if (svipView != null) {
@@ -1737,7 +1740,7 @@ public class GiftTipsLayout extends LinearLayout {
         if (svipInfo == null || TextUtils.isEmpty(svipInfo.sJumpLink)) {
             ToastUtil.showShortResource(R.string.svipgift_errortips);
         } else {
-            String link = H5InfoUtil.buildUrl(svipInfo.sJumpLink, 2);
+            String link = H5InfoUtil.appendRoomParams(svipInfo.sJumpLink, 2);
             GiftManager.Companion.getInstance().showWebPage(new GiftWebPageInfo((
                     (FragmentActivity) getContext()).getSupportFragmentManager(),
                     link,
@@ -1753,7 +1756,7 @@ public class GiftTipsLayout extends LinearLayout {
         RoomInfo roomInfo = companion.getInstance().getGiftEvent().getRoomInfo();
         if (roomInfo != null) {
             String url = new JsUrlBuilder()
-                    .startUrl(GiftConstant.WEEK_STAR_URL)
+                    .startUrl(GiftConstant.weeklyStarUrl)
                     .append("_anchorId", roomInfo.anchorId + "")
                     .append("_roomId", roomInfo.id + "")
                     .append("_anchorLang", roomInfo.lcid + "")
@@ -1763,7 +1766,7 @@ public class GiftTipsLayout extends LinearLayout {
             pageInfo.transparent = true;
             companion.getInstance().showWebPage(pageInfo);
         }
-        GiftReporter.instance.reportClick();
+        GiftReporter.INSTANCE.reportButtonClick();
     }
 
     /**
@@ -1773,7 +1776,7 @@ public class GiftTipsLayout extends LinearLayout {
         if (listener != null) {
             listener.dismiss();
         }
-        String url = H5InfoUtil.buildUrl(GiftConstant.LUCKY_GIFT_URL, 2);
+        String url = H5InfoUtil.appendRoomParams(GiftConstant.luckyGiftUrl, 2);
         GiftWebPageInfo pageInfo = new GiftWebPageInfo((
                 (FragmentActivity) getContext()).getSupportFragmentManager(),
                 url,
@@ -1788,7 +1791,7 @@ public class GiftTipsLayout extends LinearLayout {
             listener.dismiss();
         }
 
-        String url = H5InfoUtil.buildUrl(GiftConstant.LUCKY_BOX_URL, 2);
+        String url = H5InfoUtil.appendRoomParams(GiftConstant.beanBoxLotteryUrl, 2);
         GiftWebPageInfo pageInfo = new GiftWebPageInfo((
                 (FragmentActivity) getContext()).getSupportFragmentManager(),
                 url,

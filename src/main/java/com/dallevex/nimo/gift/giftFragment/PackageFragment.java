@@ -256,15 +256,15 @@ public class PackageFragment extends BaseFragment implements FragmentLifecycle {
         currentGifts = list;
         if (list != null && list.size() > 0) {
             // Clears the shared selection if the selected gift is not in the new list.
-            if ((PackageViewModel.getPackageModel().getSelectedGift() != null) && !containsGift(list, PackageViewModel.getPackageModel().getSelectedGift().getGiftId())) {
-                PackageViewModel.getPackageModel().setSelectedGift(null);
+            if ((PackageViewModel.getPackageModel().getSelectedPackageGift() != null) && !containsGift(list, PackageViewModel.getPackageModel().getSelectedPackageGift().getGiftId())) {
+                PackageViewModel.getPackageModel().setSelectedPackageGift(null);
             }
             giftList.setVisibility(View.VISIBLE);
             adapter.setPageList(list);
             tipsView.setVisibility(View.GONE);
         } else {
             // A null or empty list always clears the selection.
-            PackageViewModel.getPackageModel().setSelectedGift(null);
+            PackageViewModel.getPackageModel().setSelectedPackageGift(null);
             giftList.setVisibility(View.GONE);
             // The adapter gets an empty list, never null.
             adapter.setPageList(new ArrayList());
@@ -289,10 +289,10 @@ public class PackageFragment extends BaseFragment implements FragmentLifecycle {
             giftRoot.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
             if (visible) {
                 refreshPackage();
-                if (PackageViewModel.getPackageModel().getSelectedGift() != null) {
+                if (PackageViewModel.getPackageModel().getSelectedPackageGift() != null) {
                     // Sets the same selected gift again, so whatever setSelectedGift triggers runs
                     // for this page.
-                    PackageViewModel.getPackageModel().setSelectedGift(PackageViewModel.getPackageModel().getSelectedGift());
+                    PackageViewModel.getPackageModel().setSelectedPackageGift(PackageViewModel.getPackageModel().getSelectedPackageGift());
                 }
             } else {
                 setCountDownActive(false, currentGifts);

@@ -115,7 +115,7 @@ class PkgGiftListAdapter(private val context: Context, private val isLandscape: 
                     holder.iconBg.setImageResource(R.drawable.bg_give_gift_item_enabled_new)
                     // The pop animation runs only while the model's selected gift id differs from
                     // this gift; ordinary rebinds of the selected row skip it.
-                    if (PackageViewModel.getPackageModel().getSelectedGiftId() != giftId) {
+                    if (GiftSelected.getInstance().getSelectedFrom() != giftId) {
                         // Scales 0.4 → 1.1 → 1.0 over 200 ms while the icon drops bounceDistance
                         // and springs back over 800 ms.
                         val giftIconScaleAnim = ObjectAnimator.ofPropertyValuesHolder(holder.llOriginal,
@@ -242,7 +242,7 @@ class PkgGiftListAdapter(private val context: Context, private val isLandscape: 
         if (FileUtil.isNonEmptyFile(giftAnimationEffectPath.json)) {
             vh.iconView.setImageResource(0)
             vh.iconView.setRepeatCount(Int.MAX_VALUE)
-            vh.iconView.setAnimationPath(giftAnimationEffectPath.json, giftAnimationEffectPath.imagesFolder)
+            vh.iconView.setResource(giftAnimationEffectPath.json, giftAnimationEffectPath.imagesFolder)
         } else {
             loadIcon(propsItem, vh)
         }

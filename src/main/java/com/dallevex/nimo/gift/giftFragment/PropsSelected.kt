@@ -13,7 +13,7 @@ class PropsSelected {
      * Reset by clearSelection only; it is separate from the selection kept on the message bus.
      */
     private var selectedIndex = -1
-    private val propsInfoWrap = VirtualPropsInfoWrap()
+    val propsInfoWrap = VirtualPropsInfoWrap()
 
     fun clearSelection() {
         selectedIndex = -1
@@ -22,17 +22,13 @@ class PropsSelected {
     /**
      * Returns the last value posted to the bus key by any caller, or null if none was set.
      */
-    fun getSelectedItem(): VirtualPropsInfo? {
+    var selectedItem: VirtualPropsInfo?
+    get() {
         val sticky = NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_package_props_select", VirtualPropsInfo::class.java).value
         return sticky
     }
 
-    fun getPropsInfoWrap(): VirtualPropsInfoWrap {
-        return propsInfoWrap
-    }
-
-
-    fun setSelectedItem(selectItem: VirtualPropsInfo) {
+    set(selectItem) {
         NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_package_props_select", VirtualPropsInfo::class.java)
             .setValue(selectItem)
     }

@@ -147,7 +147,7 @@ class RandomGiftTips(private val viewStub: ViewStub) {
                 }
             }
 
-            setRoundCorners(holder.previewView, ResourceUtils.getDimensionPixelSizeFrom(holder.itemView.context, R.dimen.dp2))
+            holder.previewView.setRoundCorners(ResourceUtils.getDimensionPixelSizeFrom(holder.itemView.context, R.dimen.dp2))
 
             // Only unlocked effects show a sharp preview. Locked ones load through urlReplacer,
             // which requests a blur of 5.

@@ -150,7 +150,7 @@ class ShowLoveGiftTips(private val viewStub: ViewStub) {
         // Before inflation only the record is kept, and show() applies it. A null record shows the
         // default avatar and "0".
         if (rootView != null) {
-            val roomInfo = GiftManager.instance.roomInfo
+            val roomInfo = GiftManager.instance.getRoomInfo()
             ImageLoadManager.getInstance().with(rootView!!.context).url(roomInfo.anchorAvatarUrl).into(leftAvatar)
             if (cpGift != null) {
                 ImageLoadManager.getInstance().with(rootView!!.context).url(cpGift!!.sAvatarUrl).into(rightAvatar)
@@ -207,7 +207,7 @@ class ShowLoveGiftTips(private val viewStub: ViewStub) {
 
         // Avatars and diamonds refresh from the current room info on every show.
         rootView?.apply {
-            val roomInfo = GiftManager.instance.roomInfo
+            val roomInfo = GiftManager.instance.getRoomInfo()
             ImageLoadManager.getInstance().with(context).url(roomInfo.anchorAvatarUrl).into(leftAvatar)
             if (cpGift != null) {
                 ImageLoadManager.getInstance().with(context).url(cpGift!!.sAvatarUrl).into(rightAvatar)

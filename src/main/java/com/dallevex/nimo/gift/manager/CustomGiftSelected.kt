@@ -17,13 +17,13 @@ class CustomGiftSelected {
         return giftCounts[giftId] ?: 1
     }
 
-    fun getSelectedGift(): CustomizeGiftInfo? {
+    var selectedGift: CustomizeGiftInfo?
+    get() {
         // The selection lives in the message bus under this key rather than in this object; getter
         // and setter must keep the same key and type.
         return  NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_custom_gift_select",CustomizeGiftInfo::class.java).value as CustomizeGiftInfo?
     }
-
-    fun setSelectedGift(selectItem: CustomizeGiftInfo) {
+    set(selectItem) {
         NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_custom_gift_select",CustomizeGiftInfo::class.java).value = selectItem
     }
 

@@ -23,7 +23,7 @@ public class GiftSelected {
     private GiftItem selectedItem;
     private GiftTab selectedTab;
     private long selectedId = -1L;
-    private final MultiUserSelectedSet selectedUserIds = new MultiUserSelectedSet();
+    private final MultiUserSelectedSet<Long> selectedUserIds = new MultiUserSelectedSet<>();
 
     private final HashMap giftNames = new HashMap();
 
@@ -96,7 +96,7 @@ public class GiftSelected {
         return selectedUserIds.size();
     }
 
-    public HashSet getSelectedUserIds() {
+    public HashSet<Long> getSelectedUserIds() {
         return selectedUserIds;
     }
 

@@ -46,7 +46,7 @@ class DoubleMonthTaskTipsLayout @JvmOverloads constructor(
                 12f
             )
         )
-        binding.btnActivate.setRoundCorners(DensityUtil.dip2px(context, 14f))
+        binding.activateButton.setRoundCorners(DensityUtil.dip2px(context, 14f))
 
         val req = GetShowLevelGiftUnlockReq().apply {
             this.userId = NiMoAppApi.getUserId()

@@ -221,7 +221,7 @@ public class GiveGiftButtonView extends LinearLayout implements View.OnClickList
                 countRecycler.setVisibility(VISIBLE);
                 givePackageButton.setClickable(true);
                 givePackageButton.setBackgroundResource(R.drawable.bg_give_gift_send_endble);
-                GiftItem item = GiftManager.companion.getInstance().getGiftItem(value.getGiftId());
+                GiftItem item = GiftManager.Companion.getInstance().getGiftItem(value.getGiftId());
                 // Without a matching GiftItem the presets are null and the list falls back to [1].
                 setPackageCountChoices(item != null ? item.vSelectNum : null, value.getGiftId(), value.getAmount());
             } else {
@@ -265,7 +265,7 @@ public class GiveGiftButtonView extends LinearLayout implements View.OnClickList
 
             CustomizeGiftInfo selectedItem = CustomGiftSelected.Companion.getInstance().getSelectedGift();
             if (null != selectedItem) {
-                GiftItem item = GiftManager.companion.getInstance().getGiftItem(selectedItem.iGiftID);
+                GiftItem item = GiftManager.Companion.getInstance().getGiftItem(selectedItem.iGiftID);
                 if (null != item) {
                     // 更新 consume type
                     updateConsumeType(item);
@@ -356,10 +356,10 @@ public class GiveGiftButtonView extends LinearLayout implements View.OnClickList
      * 刷新余额显示
      */
     public void refreshBalances() {
-        diamondText.setText(NumberConvertUtil.formatCountMKDecimal(GiftManager.companion.getInstance().getBalance(BalanceType.Diamond)));
-        rDiamondText.setText(NumberConvertUtil.formatCountMKDecimal(GiftManager.companion.getInstance().getBalance(BalanceType.RDiamond)));
-        coinText.setText(NumberConvertUtil.formatCountMKSuffix(GiftManager.companion.getInstance().getBalance(BalanceType.Coin)));
-        chipsText.setText(NumberConvertUtil.formatCountMKSuffix(GiftManager.companion.getInstance().getBalance(BalanceType.Chips)));
+        diamondText.setText(NumberConvertUtil.formatCountMKDecimal(GiftManager.Companion.getInstance().getBalance(BalanceType.Diamond)));
+        rDiamondText.setText(NumberConvertUtil.formatCountMKDecimal(GiftManager.Companion.getInstance().getBalance(BalanceType.RDiamond)));
+        coinText.setText(NumberConvertUtil.formatCountMKSuffix(GiftManager.Companion.getInstance().getBalance(BalanceType.Coin)));
+        chipsText.setText(NumberConvertUtil.formatCountMKSuffix(GiftManager.Companion.getInstance().getBalance(BalanceType.Chips)));
 
         // This re-runs the consume type after balances change, because showConsumeType reads the
         // RDiamond balance to decide whether to show rDiamondText. Page 3 falls through to the
@@ -367,12 +367,12 @@ public class GiveGiftButtonView extends LinearLayout implements View.OnClickList
         if (currentPage == 2) {
             PackageBean.DataBean.PackageGiftInfosViewsBean value = PackageViewModel.getPackageModel().getSelectedPackageGift();
             if (value != null) {
-                updateConsumeType(GiftManager.companion.getInstance().getGiftItem(value.getGiftId()));
+                updateConsumeType(GiftManager.Companion.getInstance().getGiftItem(value.getGiftId()));
             }
         } else if (currentPage == 4) {
             CustomizeGiftInfo selectedGift = CustomGiftSelected.Companion.getInstance().getSelectedGift();
             if (null != selectedGift) {
-                updateConsumeType(GiftManager.companion.getInstance().getGiftItem(selectedGift.iGiftID));
+                updateConsumeType(GiftManager.Companion.getInstance().getGiftItem(selectedGift.iGiftID));
             }
         } else {
             updateConsumeType((GiftItem) GiftSelected.getInstance().getSelectedProperty().getPropertiesValue());
@@ -384,7 +384,7 @@ public class GiveGiftButtonView extends LinearLayout implements View.OnClickList
         // 礼物数量列表为空，或礼物为单个时，默认数量只能是1
         if (null == counts || counts.size() == 0 || count <= 1) {
             giftCount.add(1);
-            PackageViewModel.getPackageModel().setSelectedNumber(1);
+            PackageViewModel.getPackageModel().setSendAmount(1);
             countAdapter.setCounts(giftCount, giftId, false, 1, 2);
         } else {
             // 过滤掉大于礼物个数的数量
@@ -400,7 +400,7 @@ public class GiveGiftButtonView extends LinearLayout implements View.OnClickList
 
             // The package model's number is set before the adapter, so it matches the preselected
             // first entry.
-            PackageViewModel.getPackageModel().setSelectedNumber(giftCount.get(0));
+            PackageViewModel.getPackageModel().setSendAmount(giftCount.get(0));
             countAdapter.setCounts(giftCount, giftId, false, giftCount.get(0), 2);
         }
     }
@@ -459,7 +459,7 @@ public class GiveGiftButtonView extends LinearLayout implements View.OnClickList
                 bundle.putInt("templateType", templateType);
                 // Login needs the view's context to be an Activity; the cast throws otherwise.
                 // This branch returns before any report is sent.
-                GiftManager.companion.getInstance().launchLoginFromActivity((Activity) getContext(), -1, bundle);
+                GiftManager.Companion.getInstance().launchLoginFromActivity((Activity) getContext(), -1, bundle);
                 return;
             }
             Bundle bundle = new Bundle();
@@ -473,7 +473,7 @@ public class GiveGiftButtonView extends LinearLayout implements View.OnClickList
                 GiftWebPageInfo webPageInfo = new GiftWebPageInfo(((FragmentActivity) getContext()).getSupportFragmentManager(),
                         GiftConstant.royalUrl, "ROYAL");
                 webPageInfo.cornerType = true;
-                GiftManager.companion.getInstance().showWebPage(
+                GiftManager.Companion.getInstance().showWebPage(
                         webPageInfo
                 );
             } else if (diamondEntranceClickListener != null) {
@@ -483,7 +483,7 @@ public class GiveGiftButtonView extends LinearLayout implements View.OnClickList
             } else {
                 bundle.putInt("accountType", 0);
                 bundle.putString("resource", "charge");
-                IGiftEvent event = GiftManager.companion.getInstance().getGiftEvent();
+                IGiftEvent event = GiftManager.Companion.getInstance().getGiftEvent();
                 if (event != null) {
                     event.gotoUserAccount(getContext(), bundle);
                 }
@@ -516,7 +516,7 @@ public class GiveGiftButtonView extends LinearLayout implements View.OnClickList
                 Bundle bundle = new Bundle();
                 bundle.putString("from", "live_charge");
                 bundle.putInt("templateType", templateType);
-                GiftManager.companion.getInstance().launchLoginFromActivity((Activity) getContext(), -1, bundle);
+                GiftManager.Companion.getInstance().launchLoginFromActivity((Activity) getContext(), -1, bundle);
                 return;
             }
             String from = fullScreen ? "full_screen_charge" : "half_screen_charge";
@@ -526,7 +526,7 @@ public class GiveGiftButtonView extends LinearLayout implements View.OnClickList
             // The coin entry opens the account page with accountType 2; chips below use 3.
             bundle.putInt("accountType", 2);
             bundle.putString("resource", "charge");
-            IGiftEvent event = GiftManager.companion.getInstance().getGiftEvent();
+            IGiftEvent event = GiftManager.Companion.getInstance().getGiftEvent();
             if (event != null) {
                 event.gotoUserAccount(getContext(), bundle);
             }
@@ -542,7 +542,7 @@ public class GiveGiftButtonView extends LinearLayout implements View.OnClickList
                 Bundle bundle = new Bundle();
                 bundle.putString("from", "live_charge");
                 bundle.putInt("templateType", templateType);
-                GiftManager.companion.getInstance().launchLoginFromActivity((Activity) getContext(), -1, bundle);
+                GiftManager.Companion.getInstance().launchLoginFromActivity((Activity) getContext(), -1, bundle);
                 return;
             }
             String from = fullScreen ? "full_screen_charge" : "half_screen_charge";
@@ -551,7 +551,7 @@ public class GiveGiftButtonView extends LinearLayout implements View.OnClickList
             bundle.putInt("templateType", templateType);
             bundle.putInt("accountType", 3);
             bundle.putString("resource", "charge");
-            IGiftEvent event = GiftManager.companion.getInstance().getGiftEvent();
+            IGiftEvent event = GiftManager.Companion.getInstance().getGiftEvent();
             if (event != null) {
                 event.gotoUserAccount(getContext(), bundle);
             }
@@ -587,7 +587,7 @@ public class GiveGiftButtonView extends LinearLayout implements View.OnClickList
                         // 定制礼物
                         if (giveClickListener != null) {
                             giveClickListener.onGiveCustom();
-                            reportGiveClick(GiftManager.companion.getInstance().getGiftItem(item.iGiftID),
+                            reportGiveClick(GiftManager.Companion.getInstance().getGiftItem(item.iGiftID),
                                     CustomGiftSelected.Companion.getInstance().getGiftCount(item.iGiftID));
                         }
                     }
@@ -605,10 +605,10 @@ public class GiveGiftButtonView extends LinearLayout implements View.OnClickList
                 Bundle bundle = new Bundle();
                 bundle.putString("from", "live_charge");
                 bundle.putInt("templateType", templateType);
-                GiftManager.companion.getInstance().launchLoginFromActivity((Activity) getContext(), -1, bundle);
+                GiftManager.Companion.getInstance().launchLoginFromActivity((Activity) getContext(), -1, bundle);
                 return;
             }
-            IGiftEvent event = GiftManager.companion.getInstance().getGiftEvent();
+            IGiftEvent event = GiftManager.Companion.getInstance().getGiftEvent();
 
             if (event != null) {
                 event.gotoOperativeAccount(getContext());
@@ -654,7 +654,7 @@ public class GiveGiftButtonView extends LinearLayout implements View.OnClickList
             }
             // "enough" compares only the Diamond balance, so any gift with no diamond cost reports
             // enough when that balance is 0 or more.
-            if (GiftManager.companion.getInstance().getBalance(BalanceType.Diamond) >= costDiamond) {
+            if (GiftManager.Companion.getInstance().getBalance(BalanceType.Diamond) >= costDiamond) {
                 map.put("enough", "enough");
                 voiceArgs.put("enough", "enough");
             } else {
@@ -668,11 +668,11 @@ public class GiveGiftButtonView extends LinearLayout implements View.OnClickList
         if (templateType == 2 || templateType == 3) {
             // Anchor link status 0, 1 and 2 map to normal, connect and pk. Any other value leaves
             // "situation" unset.
-            if (GiftManager.companion.getInstance().getAnchorLinkStatus() == 0) {
+            if (GiftManager.Companion.getInstance().getAnchorLinkStatus() == 0) {
                 map.put("situation", "normal");
-            } else if (GiftManager.companion.getInstance().getAnchorLinkStatus() == 1) {
+            } else if (GiftManager.Companion.getInstance().getAnchorLinkStatus() == 1) {
                 map.put("situation", "connect");
-            } else if (GiftManager.companion.getInstance().getAnchorLinkStatus() == 2) {
+            } else if (GiftManager.Companion.getInstance().getAnchorLinkStatus() == 2) {
                 map.put("situation", "pk");
             }
 
@@ -730,10 +730,10 @@ public class GiveGiftButtonView extends LinearLayout implements View.OnClickList
         GiftItem giftItem = (GiftItem) GiftSelected.getInstance().getSelectedProperty().getPropertiesValue();
         if (null != giftItem) {
             int selectNumberValue = GiftSelected.getInstance().getSelectedNumber();
-            int giftIdCount = PackageViewModel.getPackageModel().getGiftAmount(giftItem.iGiftId);
+            int giftIdCount = PackageViewModel.getPackageModel().getAmountByGiftId(giftItem.iGiftId);
             // giftId数量为0时，表示返回的礼物列表里没有该礼物Id
             if (giftIdCount != 0 && selectNumberValue <= giftIdCount) {
-                PackageViewModel.getPackageModel().setSelectedNumber(selectNumberValue);
+                PackageViewModel.getPackageModel().setSendAmount(selectNumberValue);
                 return true;
             }
         }
@@ -748,10 +748,10 @@ public class GiveGiftButtonView extends LinearLayout implements View.OnClickList
         CustomizeGiftInfo item = sel.getSelectedGift();
         if (item != null) {
             int selectNumberValue = sel.getGiftCount(item.iGiftID);
-            int giftIdCount = PackageViewModel.getPackageModel().getGiftAmount(item.iGiftID);
+            int giftIdCount = PackageViewModel.getPackageModel().getAmountByGiftId(item.iGiftID);
             // giftId数量为0时，表示返回的礼物列表里没有该礼物Id
             if (giftIdCount != 0 && selectNumberValue <= giftIdCount) {
-                PackageViewModel.getPackageModel().setSelectedNumber(selectNumberValue);
+                PackageViewModel.getPackageModel().setSendAmount(selectNumberValue);
                 return true;
             }
         }
@@ -780,7 +780,7 @@ public class GiveGiftButtonView extends LinearLayout implements View.OnClickList
 
             // The royal diamond count and its divider appear only in DIAMOND mode, and only when
             // the RDiamond balance is above 0.
-            if (GiftManager.companion.getInstance().getBalance(BalanceType.RDiamond) <= 0) {
+            if (GiftManager.Companion.getInstance().getBalance(BalanceType.RDiamond) <= 0) {
                 rDiamondText.setVisibility(GONE);
                 diamondDivider.setVisibility(GONE);
             } else {
@@ -880,35 +880,35 @@ public class GiveGiftButtonView extends LinearLayout implements View.OnClickList
         drawable.setBounds(0, 0, size, size);
         VerticalImageSpan span = new VerticalImageSpan(drawable);
         ssb.setSpan(span, text.length(), text.length() + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        tooltipView = ViewTooltip.o((Activity) getContext(), exchangeImage)
-                .i(ResourceUtils.getColor2(R.color.color_d9000000))
-                .y(ResourceUtils.getColor2(R.color.color_ffffff))
-                .A(TypedValue.COMPLEX_UNIT_SP, 12F)
-                .g(false)
-                .f(true, 3000L)
-                .c(ViewTooltip.ALIGN.START)
-                .t(paddingHorizontal,
+        tooltipView = ViewTooltip.on(exchangeImage)
+                .color(ResourceUtils.getColor2(R.color.color_d9000000))
+                .textColor(ResourceUtils.getColor2(R.color.color_ffffff))
+                .textSize(TypedValue.COMPLEX_UNIT_SP, 12F)
+                .clickToHide(false)
+                .autoHide(true, 3000L)
+                .align(ViewTooltip.ALIGN.START)
+                .padding(paddingHorizontal,
                         paddingTop,
                         paddingHorizontal,
                         paddingBottom)
-                .u(ViewTooltip.Position.TOP)
-                .w(ssb)
-                .j((int) ComponentFeatureManager.getContext().getResources().getDimension(R.dimen.dp12))
-                .l((int) ComponentFeatureManager.getContext().getResources().getDimension(R.dimen.dp4))
-                .z((int) ComponentFeatureManager.getContext().getResources().getDimension(R.dimen.dp200))
-                .s(new ViewTooltip.ListenerHide() {
+                .position(ViewTooltip.Position.TOP)
+                .text(ssb)
+                .corner((int) ComponentFeatureManager.getContext().getResources().getDimension(R.dimen.dp12))
+                .arrowHeight((int) ComponentFeatureManager.getContext().getResources().getDimension(R.dimen.dp4))
+                .maxWidth((int) ComponentFeatureManager.getContext().getResources().getDimension(R.dimen.dp200))
+                .onHide(new ViewTooltip.ListenerHide() {
                     @Override
-                    public void a(View tv) {
+                    public void onHide(View tv) {
                     }
                 })
-                .r(new ViewTooltip.ListenerDisplay() {
+                .onDisplay(new ViewTooltip.ListenerDisplay() {
                     @Override
-                    public void a(View tv) {
+                    public void onDisplay(View tv) {
                         LogUtil.debugWithTag("GiveGiftButtonView", "Tooltip onDisplay");
                     }
                 })
-                .C(false)
-                .v();
+                .withShadow(false)
+                .show();
 
         if (needGuide) {
             SharedPreferenceManager.putBoolean("living_preference",
@@ -926,7 +926,7 @@ public class GiveGiftButtonView extends LinearLayout implements View.OnClickList
      */
     public void dismissTooltip() {
         if (tooltipView != null) {
-            tooltipView.k();
+            tooltipView.close();
             tooltipView = null;
         }
     }
@@ -1074,7 +1074,7 @@ public class GiveGiftButtonView extends LinearLayout implements View.OnClickList
          */
         public void setCounts(ArrayList<Integer> counts, int giftId, boolean game, int count, int srcType) {
             hasCustomOption = false;
-            GiftItem giftItem = GiftManager.companion.getInstance().getGiftItem(giftId);
+            GiftItem giftItem = GiftManager.Companion.getInstance().getGiftItem(giftId);
             if (null != giftItem) {
                 if (giftItem.iCustomNum == 1) {
                     hasCustomOption = true;
@@ -1118,7 +1118,7 @@ public class GiveGiftButtonView extends LinearLayout implements View.OnClickList
                 GiftSelected.getInstance().setGiftNumber(giftId, giftCount);
                 NiMoMessageBus.getInstance().getOrCreateObservable("gift_count_select", Boolean.class).setValue(true);
             } else if (sourceType == 2) {
-                PackageViewModel.getPackageModel().setSelectedNumber(giftCount);
+                PackageViewModel.getPackageModel().setSendAmount(giftCount);
             } else if (sourceType == 4) {
                 CustomGiftSelected.Companion.getInstance().setGiftCount(giftId, giftCount);
             }

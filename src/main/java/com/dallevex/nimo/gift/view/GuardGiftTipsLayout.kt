@@ -108,7 +108,7 @@ class GuardGiftTipsLayout @JvmOverloads constructor(context: Context, attrs: Att
         // The preview counts every selected gift: 10 points with 5 selected adds 50.
         val actualAdd = giftPoint * selectedNum
         binding.tvTips.setGone()
-        binding.llProgress.setVisible()
+        binding.relativeLayout.setVisible()
         binding.progressView.progress = curPoint / (nextPoint * 1.0F)
         // The secondary bar previews the result after sending. With 80 current, 50 added and 200
         // needed, the primary bar is 0.4 and the secondary bar is 0.65.
@@ -126,7 +126,7 @@ class GuardGiftTipsLayout @JvmOverloads constructor(context: Context, attrs: Att
      * 显示守护者等级要求
      */
     private fun showGuardianLevel(guardianLevel: Int) {
-        binding.llProgress.setGone()
+        binding.relativeLayout.setGone()
         binding.tvTips.setVisible()
         binding.tvTips.text = CommonUtil.formatString(ResourceUtils.getString(R.string.guardian_gift), guardianLevel)
         // The requirement view uses a square 32x32 slot with the built-in guardian icon. Both
@@ -143,7 +143,7 @@ class GuardGiftTipsLayout @JvmOverloads constructor(context: Context, attrs: Att
         val selectedNum = GiftSelected.getInstance().selectedNumber
         val actualAdd = giftPoint * selectedNum
         binding.tvTips.setGone()
-        binding.llProgress.setVisible()
+        binding.relativeLayout.setVisible()
         binding.progressView.progress = clampProgress(curPoint / (nextPoint * 1.0F))
         binding.progressView.secondaryProgress = clampProgress((actualAdd + curPoint) / (nextPoint * 1.0F))
         val addStr = "+${actualAdd}"

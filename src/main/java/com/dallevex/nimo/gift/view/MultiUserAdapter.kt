@@ -117,7 +117,7 @@ class MultiUserAdapter(private val context: Context) :
                 GiftSelected.getInstance().addSelectedUser(it.lUID)
             }
         } else {
-            GiftSelected.getInstance().selectedUser = 0
+            GiftSelected.getInstance().setSelectedUser(0)
             users.forEach {
                 if (selectedUids.contains(it.lUID)) {
                     GiftSelected.getInstance().addSelectedUser(it.lUID)
@@ -139,7 +139,7 @@ class MultiUserAdapter(private val context: Context) :
      */
     fun setUsers(data: Collection<LinkMicUserInfo>?) {
         val oldUids = HashSet(GiftSelected.getInstance().selectedUserIds)
-        GiftSelected.getInstance().selectedUser = 0L
+        GiftSelected.getInstance().setSelectedUser(0L)
         users.clear()
         data?.let { users.addAll(it) }
         var hasHost = false

@@ -82,8 +82,8 @@ class TeamPkGroupView @JvmOverloads constructor(
         setSuppressLayout(false)
         // Only users with iInLinkMic == 1 are listed. A null team map passes null, which keeps the
         // previous list.
-        adapterTeam1.setItems(GiftAnchorPkHelper.instance.getMyTeamUsers()?.values?.filter { (it as PKUserBase).iInLinkMic == 1 })
-        adapterTeam2.setItems(GiftAnchorPkHelper.instance.getOpponentTeamUsers()?.values?.filter { (it as PKUserBase).iInLinkMic == 1 })
+        adapterTeam1.setItems(GiftAnchorPkHelper.myTeamUsers?.values?.filter { (it as PKUserBase).iInLinkMic == 1 })
+        adapterTeam2.setItems(GiftAnchorPkHelper.opponentTeamUsers?.values?.filter { (it as PKUserBase).iInLinkMic == 1 })
         setSuppressLayout(true)
         // Every refresh resets the choice to the own team (preferFromTeam = true).
         group1.performClick()
@@ -100,7 +100,7 @@ class TeamPkGroupView @JvmOverloads constructor(
      * the selected group.
      */
     private fun onGroup1Click(view: View) {
-        GiftAnchorPkHelper.instance.preferFromTeam = true
+        GiftAnchorPkHelper.preferFromTeam = true
         tag1.visibility = View.VISIBLE
         tag2.visibility = View.GONE
         group1.setBackgroundResource(R.drawable.bg_common_20_radius_stroke_3fd37e)
@@ -108,7 +108,7 @@ class TeamPkGroupView @JvmOverloads constructor(
     }
 
     private fun onGroup2Click(view: View) {
-        GiftAnchorPkHelper.instance.preferFromTeam = false
+        GiftAnchorPkHelper.preferFromTeam = false
         tag1.visibility = View.GONE
         tag2.visibility = View.VISIBLE
         group1.setBackgroundResource(R.drawable.bg_common_20_radius)

@@ -128,12 +128,12 @@ constructor(
         val beforeSet = GiftSelected.getInstance().getSelectedUserIds().clone() as HashSet<Long>
         GiftSelected.getInstance().setSelectedUser(0)
         // Only users with iInLinkMic == 1 are listed. A null team map gives an empty list.
-        adapter1.updateItems(beforeSet, GiftAnchorPkHelper.getMyTeamUsers()?.run {
+        adapter1.updateItems(beforeSet, GiftAnchorPkHelper.myTeamUsers?.run {
             values.filter {
                 it.iInLinkMic == 1
             }
         })
-        adapter2.updateItems(beforeSet, GiftAnchorPkHelper.getOpponentTeamUsers()?.run {
+        adapter2.updateItems(beforeSet, GiftAnchorPkHelper.opponentTeamUsers?.run {
             values.filter {
                 it.iInLinkMic == 1
             }

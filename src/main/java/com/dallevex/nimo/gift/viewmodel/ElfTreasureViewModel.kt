@@ -7,6 +7,7 @@ import com.dallevex.nimo.gift.api.LivingRoomServiceNs
 import com.dallevex.nimo.gift.manager.GiftAbTestManager
 import com.dallevex.nimo.utils.LogUtil
 import com.calnorel.wup.supertreasureservant.GetCurrentRoundInfoReq
+import com.calnorel.wup.supertreasureservant.RoundGiftInfo
 import huya.com.network.manager.NetworkCoreManager
 
 /**
@@ -17,7 +18,7 @@ class ElfTreasureViewModel:BaseViewModel() {
     /**
      * Created on first access without locking, so it must only be touched from the main thread.
      */
-    private val roundInfoLiveData = MutableLiveData<Any>()
+    private val roundInfoLiveData = MutableLiveData<RoundGiftInfo?>()
 
     /**
      * The AB result is read once per ViewModel instance and then cached. A later change is only

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.dallevex.mtp.hyns.NS
 import com.dallevex.nimo.gift.api.FirstChargeService
 import com.calnorel.wup.nimo_buss_payment.GetOneDiamondLotteryStatusReq
+import com.calnorel.wup.nimo_buss_payment.GetOneDiamondLotteryStatusRsp
 import huya.com.network.manager.NetworkCoreManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -16,7 +17,7 @@ class FirstChargeViewModel : ViewModel() {
     /**
      * Holds the raw lottery status response, and null after a failed request.
      */
-    val lotteryStatusLiveData: MutableLiveData<Any> = MutableLiveData()
+    val lotteryStatusLiveData: MutableLiveData<GetOneDiamondLotteryStatusRsp?> = MutableLiveData()
 
     fun fetchLotteryStatus() {
         val req = GetOneDiamondLotteryStatusReq()

@@ -19,12 +19,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PackageViewModel extends ViewModel {
-    private final MutableLiveData packagesLiveData;
+    private final MutableLiveData<List> packagesLiveData;
     private final PackageGiftViewModelImpl packageGiftModel;
     private final CompositeDisposable disposables;
 
     public PackageViewModel() {
-        packagesLiveData = new MutableLiveData();
+        packagesLiveData = new MutableLiveData<>();
         packageGiftModel = new PackageGiftViewModelImpl();
         disposables = new CompositeDisposable();
     }
@@ -71,7 +71,7 @@ public class PackageViewModel extends ViewModel {
         NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_package_gift_select", PackageBean.DataBean.PackageGiftInfosViewsBean.class).setValue(null);
     }
 
-    public MutableLiveData getPackagesLiveData() {
+    public MutableLiveData<List> getPackagesLiveData() {
         return packagesLiveData;
     }
 

@@ -13,6 +13,7 @@ import java.util.Map;
  */
 public class PublicGiftEffectEvent extends EffectEvent {
     public long senderUid;
+    public long roomId;
     public String senderNick = "";
     public GiftItem giftItem;
     public String giftName = "";

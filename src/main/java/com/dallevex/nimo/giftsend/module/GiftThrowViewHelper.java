@@ -20,8 +20,8 @@ import com.dallevex.nimo.baseapi.manager.ComponentFeatureManager;
 import com.dallevex.nimo.gift.R;
 import com.dallevex.nimo.giftsend.ArrayEx;
 import com.dallevex.nimo.giftsend.GiftThrowPropView;
-import com.dallevex.nimo.giftsend.animator.AnimationEvaluator;
-import com.dallevex.nimo.giftsend.listener.IGiftAnimationListener;
+import com.dallevex.nimo.livingroom.widget.giftsend.animator.AnimationEvaluator;
+import com.dallevex.nimo.livingroom.widget.giftsend.listener.IGiftAnimationListener;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.LogUtil;
 
@@ -358,7 +358,7 @@ public abstract class GiftThrowViewHelper {
                 super.onAnimationEnd(animation);
                 // listener must be non-null. It is told when the growth phase ends, before the
                 // second set starts.
-                listener.onScaleEnd(target);
+                listener.onViewAnimation(target);
             }
         });
         AnimatorSet animatorSet2 = new AnimatorSet();

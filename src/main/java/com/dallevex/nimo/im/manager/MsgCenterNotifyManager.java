@@ -187,6 +187,13 @@ public class MsgCenterNotifyManager {
         }, throwable -> LogUtil.error(TAG, "delMsgSession error " + throwable));
     }
 
+    /** A session counts as deleted once it is no longer among the sessions kept here. */
+    public boolean isSessionDeleted(long sessionId, long srcMsgId) {
+        synchronized (sessions) {
+            return !sessions.containsKey(sessionId);
+        }
+    }
+
     public void removeSession(long sessionId) {
         synchronized (sessions) {
             if (sessions.remove(sessionId) == null) {

@@ -33,7 +33,7 @@ class AnchorWishViewStubContainer(view_stub_anchor_wish:ViewStub?){
     init {
         viewStub = view_stub_anchor_wish
         wishEventListener = object : WishManager.OnWishEventListener {
-            override fun onTallyRecord(itemTallyRsp: ItemTallyRsp?) {
+            override fun onItemTallyUpdated(itemTallyRsp: ItemTallyRsp?) {
                 notifyTallyRecord(this@AnchorWishViewStubContainer,itemTallyRsp)
             }
         }
@@ -59,7 +59,7 @@ class AnchorWishViewStubContainer(view_stub_anchor_wish:ViewStub?){
         WishWealthSeatManager.addListener(wealthSeatEventListener)
         // The live recommendation listener exists only on TV. unregisterListeners applies the same
         // check.
-        if(NiMoAppApi.isTv()){
+        if(NiMoAppApi.isTv){
             liveRecmdEventListener = object : LiveRecmdStatManager.OnLiveRecmdPVStatEventListener{
                 override fun onPVStatChanged(liveRecmdPVStat: LiveRecmdPVStat?) {
                     notifyLiveRecmdStat(this@AnchorWishViewStubContainer,liveRecmdPVStat)
@@ -85,7 +85,7 @@ class AnchorWishViewStubContainer(view_stub_anchor_wish:ViewStub?){
                 viewStub = null
             }
             //如果都是结束状态，不显示
-            val isAllFinish = NiMoAppApi.isPhone() && tallyRsp.vRecord.all {
+            val isAllFinish = NiMoAppApi.isPhone && tallyRsp.vRecord.all {
                 it.iIsEnd == 1
             }
             if (isAllFinish) {
@@ -168,7 +168,7 @@ class AnchorWishViewStubContainer(view_stub_anchor_wish:ViewStub?){
             WishWealthSeatManager.removeListener(it)
         }
         WishWealthSeatManager.release()
-        if(NiMoAppApi.isTv()){
+        if(NiMoAppApi.isTv){
             liveRecmdEventListener?.let{
                 LiveRecmdStatManager.removeListener(it)
             }
@@ -184,7 +184,7 @@ class AnchorWishViewStubContainer(view_stub_anchor_wish:ViewStub?){
         WishManager.register()
         WishHeartManager.register()
         WishWealthSeatManager.init()
-        if(NiMoAppApi.isTv()){
+        if(NiMoAppApi.isTv){
             LiveRecmdStatManager.register()
         }
     }
@@ -193,7 +193,7 @@ class AnchorWishViewStubContainer(view_stub_anchor_wish:ViewStub?){
     }
 
     fun startHeartTimer(){
-        if(NiMoAppApi.isPhone()){
+        if(NiMoAppApi.isPhone){
             WishHeartManager.stopCountdown()
         }
     }
@@ -202,7 +202,7 @@ class AnchorWishViewStubContainer(view_stub_anchor_wish:ViewStub?){
      * Phone only. The countdown is stopped before handleSendHeartStatus is called.
      */
     fun resumeHeartTimer(){
-        if(NiMoAppApi.isPhone()){
+        if(NiMoAppApi.isPhone){
             WishHeartManager.stopCountdown()
             WishHeartManager.handleSendHeartStatus()
         }

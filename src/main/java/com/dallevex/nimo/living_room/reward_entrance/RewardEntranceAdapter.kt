@@ -40,7 +40,7 @@ class RewardEntranceAdapter : RecyclerView.Adapter<RewardEntranceAdapter.RewardE
         val progressBar : ProgressBar = itemView.findViewById(R.id.progress_bar)
         val countdownProgress : ProgressBar = itemView.findViewById(R.id.countdown_progress)
         init {
-            setRoundCorners(containerView,spacing)
+            containerView.setRoundCorners(spacing)
         }
     }
 

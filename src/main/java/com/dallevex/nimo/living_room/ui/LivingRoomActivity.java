@@ -2680,7 +2680,7 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        ActivityTransitionUtil.INSTANCE.setSharedElement(null);
+        ActivityTransitionUtil.INSTANCE.rememberSharedElement(null);
         new StringBuilder().append("activity onNewIntent intentNull=").append(intent == null).append(" shortPlayFlag=")
                 .append(intent != null && intent.getBooleanExtra("SHORT_PLAY_FROM_FLAG", false)).append(" dramaId=")
                 .append(intent != null ? intent.getStringExtra("SHORT_PLAY_DRAMA_ID") : "").append(" roomId=")

@@ -14,6 +14,7 @@ import com.dallevex.nimo.repository.home.bean.RoomBean;
 import com.dallevex.nimo.livingroom.bean.UserLoginInfoBean;
 import com.dallevex.nimo.utils.LogUtil;
 import com.calnorel.wup.nimobase.GetLiveRoomInfoRsp;
+import com.calnorel.wup.nimobase.LotteryEventData;
 import com.calnorel.wup.nimobase.MessageNotice;
 import com.calnorel.wup.nimobase.VoteBroadData;
 import com.calnorel.wup.paychat.PayChatOption;
@@ -113,6 +114,7 @@ public final class LivingRoomManager {
     private DependencyProperty voteBroadProperty = DependencyProperty.create();
     private DependencyProperty quickChatEnabledProperty = DependencyProperty.create();
     private DependencyProperty roomInfoProperty = DependencyProperty.create();
+    private DependencyProperty<LotteryEventData> lotteryProperty = DependencyProperty.create();
     private DependencyProperty hostRoomProperty = DependencyProperty.create();
     private DependencyProperty roomBeanProperty = DependencyProperty.create();
     private DependencyProperty<Boolean> livePlayingProperty = DependencyProperty.create();
@@ -476,6 +478,10 @@ public final class LivingRoomManager {
         return roomInfoProperty;
     }
 
+    public DependencyProperty<LotteryEventData> getLotteryProperty() {
+        return lotteryProperty;
+    }
+
     /**
      * The comparison is strict: a level equal to the A/B limit does not count as above it.
      */
@@ -674,6 +680,10 @@ public final class LivingRoomManager {
         return currentAnchorId;
     }
 
+    public long getAnchorUid() {
+        return currentAnchorId;
+    }
+
     public long getRoomId() {
         return currentRoomId;
     }
@@ -721,6 +731,20 @@ public final class LivingRoomManager {
             viewStateProperty = DependencyProperty.create();
         }
         return viewStateProperty;
+    }
+
+    /**
+     * The room's template type as the room bean gives it (2: show room, other values: game rooms).
+     */
+    public int getLiveType() {
+        return getRoomBeanProperty().getPropertiesValue().getTemplateType();
+    }
+
+    /**
+     * The room's game (category) id, the room bean's room type.
+     */
+    public long getChannelId() {
+        return getRoomBeanProperty().getPropertiesValue().getRoomType();
     }
 
     public int getRoomTypeIndex() {

@@ -7,6 +7,7 @@ import com.dallevex.mtp.hyns.NS
 import com.dallevex.nimo.repository.living_room.api.BirthdayServiceNS
 import com.dallevex.nimo.repository.utils.RepositoryUtil
 import com.calnorel.wup.birthdayactivityv2.BirthdayActivityReqV2
+import com.calnorel.wup.birthdayactivityv2.BirthdayActivityStatusData
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -24,7 +25,7 @@ class BirthdayViewModel: ViewModel() {
      */
     var panelInfo = MutableLiveData<Any?>()
         private set
-    var statusInfo = MutableLiveData<Any?>()
+    var statusInfo = MutableLiveData<BirthdayActivityStatusData?>()
         private set
 
     fun fetchPanelInfo(anchorId: Long) {

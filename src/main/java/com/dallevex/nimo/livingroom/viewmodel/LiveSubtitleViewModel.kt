@@ -21,31 +21,15 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 class LiveSubtitleViewModel : BaseViewModel() {
 
-    private val liveSubtitleRsp = MutableLiveData<GetLiveSubtitleListRsp?>()
-    private val selectedSubtitleConf = MutableLiveData<LiveSubtitleConf?>()
-    private val subtitleSwitch = MutableLiveData<Boolean>()
-    private val subtitleItems = CopyOnWriteArrayList<LiveSubtitleConf>()
+    val liveSubtitleRsp = MutableLiveData<GetLiveSubtitleListRsp?>()
+    val selectedSubtitleConf = MutableLiveData<LiveSubtitleConf?>()
+    val subtitleSwitch = MutableLiveData<Boolean>()
+    val subtitleItems = CopyOnWriteArrayList<LiveSubtitleConf>()
     
     init {
         // The switch is on when no preference has been stored yet.
         val switchOn = SharedPreferenceManager.getBoolean("living_preference", "living_subtitle_switch", true)
         subtitleSwitch.setValue(switchOn)
-    }
-    
-    fun getSelectedSubtitleConf(): MutableLiveData<LiveSubtitleConf?> {
-        return selectedSubtitleConf
-    }
-    
-    fun getSubtitleSwitch(): MutableLiveData<Boolean> {
-        return subtitleSwitch
-    }
-    
-    fun getLiveSubtitleRsp(): MutableLiveData<GetLiveSubtitleListRsp?> {
-        return liveSubtitleRsp
-    }
-    
-    fun getSubtitleItems(): CopyOnWriteArrayList<LiveSubtitleConf> {
-        return subtitleItems
     }
     
     fun loadLiveSubtitles(anchorId: Long) {

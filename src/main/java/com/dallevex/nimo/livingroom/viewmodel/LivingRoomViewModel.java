@@ -10,8 +10,12 @@ import com.dallevex.nimo.repository.living_room.model.impl.LivingRoomModelImpl;
 import com.dallevex.nimo.repository.living_room.model.impl.LivingRoomViewModelImpl;
 import com.dallevex.nimo.utils.LogUtil;
 import com.calnorel.wup.nimo_buss.Card;
+import com.calnorel.wup.nimo_buss.GetGameRoomRecommendRsp;
+import com.calnorel.wup.nimo_buss.GetShowRoomRecommendRsp;
+import com.calnorel.wup.nimo_buss.LiveRoomListView;
 import com.calnorel.wup.nimo_buss.LiveRoomView;
 
+import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
@@ -29,7 +33,7 @@ public class LivingRoomViewModel extends ViewModel {
     //viewmodel观察容器
     public final MutableLiveData<RecommendRspBean> gameRecommendData = new MutableLiveData<>();
     public final MutableLiveData<List<Card>> showRecommendData = new MutableLiveData<>();
-    public final MutableLiveData<List<LiveRoomView>> liveRoomListData = new MutableLiveData<>();
+    public final MutableLiveData<ArrayList<LiveRoomView>> liveRoomListData = new MutableLiveData<>();
     public final MutableLiveData<List<LiveRoomView>> showRoomListData = new MutableLiveData<>();
     //需要移除的主播uid
     public final Set pendingIds = new HashSet();
@@ -69,7 +73,7 @@ public class LivingRoomViewModel extends ViewModel {
     public void loadGameRecommend(String source, long gameId, long anchorId, int recommendIndex, String extraParam, long curLiveTime) {
         // The callbacks call setValue, so this stream must emit on the main thread;
         // LiveData.setValue throws on any other thread.
-        Disposable disposable = livingRoomModel.getGameRoomRecommend(source, gameId, anchorId, recommendIndex, extraParam, curLiveTime)
+        Disposable disposable = ((Observable<GetGameRoomRecommendRsp>) livingRoomModel.reportRoomView(source, gameId, anchorId, recommendIndex, extraParam, curLiveTime))
                 .subscribe(response -> {
                     // Data counts only if every level down to cardList is non-null and the list
                     // has at least one card.
@@ -100,7 +104,7 @@ public class LivingRoomViewModel extends ViewModel {
     public void loadLiveRoomList(int type, long gid, int iPageNo, long liveId, int iPageSize, int tabId) {
         String recommendExitABTestType = ABTestManager.getInstance().isExitRecommendDataTypeDefault()?"A":"B";
         // A new model instance is created for each call, unlike livingRoomModel.
-        Disposable disposable = new LivingRoomModelImpl().updateLiveStream(type, gid, iPageNo, liveId, iPageSize, tabId, recommendExitABTestType)
+        Disposable disposable = ((Observable<LiveRoomListView>) new LivingRoomModelImpl().updateLiveStream(type, gid, iPageNo, liveId, iPageSize, tabId, recommendExitABTestType))
                 .subscribe(LiveRoomListView -> {
                     if (LiveRoomListView != null) {
                         liveRoomListData.setValue(LiveRoomListView.getLiveRoomViewList());
@@ -120,7 +124,7 @@ public class LivingRoomViewModel extends ViewModel {
      */
     public void loadShowRoomList(int type, long gid, int iPageNo, long liveId, int iPageSize, int tabId) {
         String recommendExitABTestType = ABTestManager.getInstance().isExitRecommendDataTypeDefault()?"A":"B";
-        Disposable disposable = new LivingRoomModelImpl().startLiveStream(type, gid, iPageNo, liveId, iPageSize, tabId, recommendExitABTestType)
+        Disposable disposable = ((Observable<LiveRoomListView>) new LivingRoomModelImpl().startLiveStream(type, gid, iPageNo, liveId, iPageSize, tabId, recommendExitABTestType))
                 .subscribe(LiveRoomListView -> {
                     if (LiveRoomListView != null) {
                         showRoomListData.setValue(LiveRoomListView.getLiveRoomViewList());
@@ -139,7 +143,7 @@ public class LivingRoomViewModel extends ViewModel {
     public void loadShowRecommend(long anchorId, long tabId, int iPageNo, int iPageSize) {
         // Same rules as loadGameRecommend, but the result is a plain card list with no current
         // room.
-        Disposable disposable = livingRoomModel.getShowRoomRecommend(anchorId, tabId, iPageNo, iPageSize).subscribe(response -> {
+        Disposable disposable = ((Observable<GetShowRoomRecommendRsp>) livingRoomModel.getRoomViewRank(anchorId, tabId, iPageNo, iPageSize)).subscribe(response -> {
             boolean hasRecommendData = response != null && response.getDataList() != null && response.getDataList().getCardList() != null && !response.getDataList().getCardList().isEmpty();
             LogUtil.logFormat("dq-rec", "get getShowRoomRecommend,anchorId=%d,hasRecommendData=%b", anchorId, hasRecommendData);
             // Clears the removal set for the new page, as in the game path.

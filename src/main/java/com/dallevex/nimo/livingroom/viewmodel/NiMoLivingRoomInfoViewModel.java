@@ -52,6 +52,7 @@ import com.dallevex.nimo.utils.LanguageUtil;
 import com.dallevex.nimo.utils.LogUtil;
 import com.dallevex.nimo.utils.ResourceUtils;
 import com.dallevex.nimo.utils.ToastUtil;
+import com.calnorel.wup.userprivilegeteservant.UserBlockNotify;
 import com.calnorel.wup.airraidbase.GetAirRaidEventRsp;
 import com.calnorel.wup.nimo_buss.AggregateVideosView;
 import com.calnorel.wup.nimo_buss.BookRsp;
@@ -185,7 +186,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements LivingPlay
     public final MutableLiveData screenshotLiveData = new MutableLiveData<>();
     public final MutableLiveData giftLiveData = new MutableLiveData();
     private Disposable historyDisposable;
-    public final NiMoMuteLiveData<Boolean> standbyLiveData = new NiMoMuteLiveData<>();
+    public final NiMoMuteLiveData<UserBlockNotify> standbyLiveData = new NiMoMuteLiveData<>();
     private Observer livingStatusObserver;
 
     /**

@@ -155,7 +155,7 @@ public class ChargeActivity extends BasePayActivity<ChargeView, ChargePresenter>
                     final ChargePkgItemBean item = (ChargePkgItemBean) mChargeGrid.getData().get(pos);
                     // The purchase is issued before tracking, so a purchase call that throws also
                     // skips the click events.
-                    getPurchaseController().purchase(PaymentParams.newBuilder()
+                    getPurchaseController().startPurchase(PaymentParams.newBuilder()
                             .productId(item.getProductId())
                             .productType(0)
                             .productName(item.getProductName())
@@ -297,7 +297,7 @@ public class ChargeActivity extends BasePayActivity<ChargeView, ChargePresenter>
     }
 
     @Override
-    public void onError(int code, String msg) {
+    public void onChargePackagesFailed(int code, String msg) {
 
     }
 

@@ -27,7 +27,7 @@ class WebRechargeFragment : Fragment(), PurchaseDelegate, PurchaseView {
     private var balanceUpdateListener: BalanceUpdateListener? = null
     private var viewDelegate: PurchaseViewDelegate? = null
 
-    companion object
+    companion object {}
 
     override fun trackPurchaseEvent(anchorId: String?, productId: String?, productName: String?, amount: String?, group: String?) {
 
@@ -133,7 +133,7 @@ class WebRechargeFragment : Fragment(), PurchaseDelegate, PurchaseView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        balanceUpdateListener = object : BalanceUpdateListener {
+        balanceUpdateListener = object : BalanceUpdateListener() {
             override fun onDiamondUpdated(diamond: Long) {
                 // Every balance change shows message type 3 with the literal order id "null". The
                 // new diamond value is not used.

@@ -116,7 +116,7 @@ public class NimoReactActivity extends AppCompatActivity implements IReactActivi
     };
     
     private void setupFragment(Bundle savedInstanceState) {
-        FixBugUtils.fixActivity(this);
+        FixBugUtils.fixSharedElementVisibility(this);
         try {
             I18nUtilCompat.applyLanguage(this);
         } catch (Exception e) {
@@ -129,8 +129,8 @@ public class NimoReactActivity extends AppCompatActivity implements IReactActivi
         showLoadingState();
         // getLong returns 0 for a missing key, so presence is checked first to tell an absent id
         // from a stored one.
-        if (extras != null && extras.get(ReactRouter.KEY_FRAGMENT_ID) != null) {
-            long cacheId = extras.getLong(ReactRouter.KEY_FRAGMENT_ID);
+        if (extras != null && extras.get(ReactRouter.fragmentKeyExtra) != null) {
+            long cacheId = extras.getLong(ReactRouter.fragmentKeyExtra);
             fragment = ReactMapManager.getInstance().takeFragment(cacheId);
         }
 

@@ -13,8 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.dallevex.nimo.screenrecorder.R$id;
-import com.dallevex.nimo.screenrecorder.R$layout;
+import com.dallevex.nimo.screenrecorder.R;
 
 /**
  * Floating recording badge that shows elapsed time as mm:ss, blinks a record point and offers a
@@ -102,11 +101,11 @@ public class ScreenRecordSmallView extends FrameLayout {
     private void initViews() {
         // Inflating into this view means the lookups below only work if these ids exist in that
         // layout.
-        inflate(getContext(), R$layout.screenrecorder_recorder_small_view, this);
-        rootView = findViewById(R$id.root_view);
-        timeText = (TextView) findViewById(R$id.tv_time);
-        recordPointView = findViewById(R$id.v_record_point);
-        stopLayout = (FrameLayout) findViewById(R$id.flt_stop_layout);
+        inflate(getContext(), R.layout.screenrecorder_recorder_small_view, this);
+        rootView = findViewById(R.id.root_view);
+        timeText = (TextView) findViewById(R.id.tv_time);
+        recordPointView = findViewById(R.id.v_record_point);
+        stopLayout = (FrameLayout) findViewById(R.id.flt_stop_layout);
         stopLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -13,13 +13,13 @@ class SchedulePresenter: AbsBasePresenter<ISearchScheduleView>() {
 
     fun reserveCompetition(competitionId: Long, position: Int) {
         addDisposable(eventsDataHelper.cancelReserve(competitionId).subscribe {
-            handleReserveResponse(position, it)
+            handleReserveResponse(position, it as ReserveCompetitionResponse)
         })
     }
 
     fun cancelReserve(competitionId: Long, position: Int) {
         addDisposable(eventsDataHelper.reserveCompetition2(competitionId).subscribe {
-            handleCancelReserveResponse(position, it)
+            handleCancelReserveResponse(position, it as ReserveCompetitionResponse)
         })
     }
 
@@ -29,7 +29,7 @@ class SchedulePresenter: AbsBasePresenter<ISearchScheduleView>() {
      */
     private fun handleReserveResponse(position: Int, it: ReserveCompetitionResponse) {
         if (getView() != null && it.data != null) {
-            getView().onReserveCompetitionResult(it.data, position)
+            getView().onScheduleStatusOne(it.data, position)
             // The event goes out after the view has been updated, so other screens learn the new
             // schedule status.
             EventBusManager.postIfHasSubscriber(ReserveCompetitionEvent(it.data!!.scheduleId, it.data!!.scheduleStatus))
@@ -42,7 +42,7 @@ class SchedulePresenter: AbsBasePresenter<ISearchScheduleView>() {
      */
     private fun handleCancelReserveResponse(position: Int, it: ReserveCompetitionResponse) {
         if (getView() != null && it.data != null) {
-            getView().onCancelReserveResult(it.data, position)
+            getView().onScheduleStatusFour(it.data, position)
             EventBusManager.postIfHasSubscriber(ReserveCompetitionEvent(it.data!!.scheduleId, it.data!!.scheduleStatus))
 
         }

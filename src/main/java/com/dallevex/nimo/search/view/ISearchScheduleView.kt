@@ -3,10 +3,11 @@ package com.dallevex.nimo.search.view
 import com.dallevex.nimo.entity.common.ReserveCompetitionResponse
 
 /**
- * Click callbacks for a schedule entry, each given the entry and its position.
+ * Results of a schedule entry's reserve and cancel requests, each given the entry and its
+ * position.
  */
 interface ISearchScheduleView {
 
-    fun onItemClick(data: ReserveCompetitionResponse.Data, position: Int)
-    fun onReserveClick(data: ReserveCompetitionResponse.Data, position: Int)
+    fun onScheduleStatusOne(data: ReserveCompetitionResponse.Data?, position: Int)
+    fun onScheduleStatusFour(data: ReserveCompetitionResponse.Data?, position: Int)
 }

@@ -31,6 +31,7 @@ import com.dallevex.nimo.utils.ResourceUtils
 import com.calnorel.wup.nimo_buss.BookRsp
 import com.calnorel.wup.tafsearchuimodel.SearchCompleteRsp
 import com.calnorel.wup.tafsearchuimodel.SearchVideoRsp
+import io.reactivex.Observable
 
 class SearchViewModel : BaseViewModel() {
 
@@ -62,7 +63,7 @@ class SearchViewModel : BaseViewModel() {
         }
         // Falls back to 1 when no A/B config value is present.
         val searchCompleteTestId = ABTestManager.getInstance().getConfigIntWithDefault("SearchCompleteTestID", 1)
-        var disposable = searchService.searchByKeyword(keyWord, searchCompleteTestId)
+        var disposable = (searchService.searchByKeyword(keyWord, searchCompleteTestId) as Observable<SearchCompleteRsp?>)
                 .subscribe({ searchRsp: SearchCompleteRsp? ->
                     onSearchComplete(keyWord, searchRsp)
                 }, { throwable: Throwable ->
@@ -73,7 +74,7 @@ class SearchViewModel : BaseViewModel() {
 
     fun searchVideo(keyWord: String, pageNo: Int) {
         // The install check is sent as a 1/0 flag.
-        var disposable = searchService.searchUsersPage(keyWord, pageNo, RequestParamsHelper.getLoggedInAccountId(), RequestParamsHelper.getLoginUid(), if (ScoreUtils.isInstalledWithinThreeDays()) 1 else 0, RegionProvider.getCountryCode())
+        var disposable = (searchService.searchUsersPage(keyWord, pageNo, RequestParamsHelper.getLoggedInAccountId(), RequestParamsHelper.getLoginUid(), if (ScoreUtils.isInstalledWithinThreeDays()) 1 else 0, RegionProvider.getCountryCode()) as Observable<SearchVideoRsp?>)
                 .subscribe({
                     onSearchVideoResult(this, it)
                 },
@@ -159,14 +160,14 @@ class SearchViewModel : BaseViewModel() {
     }
 
     fun bookLive5(anchorId: Long, nextLiveNoticeTimestamp: Long) {
-        val observable = livingRoomViewModel.bookLive(anchorId, nextLiveNoticeTimestamp)
+        val observable = livingRoomViewModel.getRoomView(anchorId, nextLiveNoticeTimestamp) as Observable<BookRsp?>
         subscribeWithCallbacks(observable, null, {
             onBookResult(anchorId, it)
         })
     }
 
     fun cancelBook5(anchorId: Long, nextLiveNoticeTimestamp: Long) {
-        val observable = livingRoomViewModel.cancelBook(anchorId, nextLiveNoticeTimestamp)
+        val observable = livingRoomViewModel.getRoomViewHistory(anchorId, nextLiveNoticeTimestamp) as Observable<BookRsp?>
         subscribeWithCallbacks(observable, null, {
             onCancelBookResult(anchorId, it)
         })

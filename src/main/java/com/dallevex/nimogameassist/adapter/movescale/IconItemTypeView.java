@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.dallevex.nimogameassist.R;
-import com.dallevex.nimogameassist.openlive.animation.NiMoLottieView;
+import com.dallevex.nimo.gifteffect.NiMoLottieView;
 
 /**
  * Overlay with three states: idle shows nothing, loading plays the animation, and icon shows the

@@ -75,6 +75,10 @@ public class LogUtils {
         return debug(DEFAULT_TAG, format, args);
     }
 
+    public static int log(String message) {
+        return isLoggable(DEFAULT_TAG, LEVEL_DEBUG) ? Log.d(DEFAULT_TAG, message) : 0;
+    }
+
     public static int debugWithThrowable(String tag, Throwable throwable, String format, Object... args) {
         if (isLoggable(tag, LEVEL_DEBUG)) {
             return Log.d(tag, String.format(format, args), throwable);

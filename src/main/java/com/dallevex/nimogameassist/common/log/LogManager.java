@@ -175,6 +175,23 @@ public class LogManager {
         getInstance().printLog(id, "I", tag, o);
     }
 
+    /** The short names the streamer's modules log by: i and log at info level, e at error. */
+    public static void i(int id, String tag, Object o) {
+        info(id, tag, o);
+    }
+
+    public static void log(int id, String tag, Object o) {
+        info(id, tag, o);
+    }
+
+    public static void e(int id, String tag, Object o) {
+        error(id, tag, o);
+    }
+
+    public static void print(int id, Object o) {
+        info(id, o);
+    }
+
     public static void info(int id, Object o) {
         getInstance().printLog(id, "I", null, o);
     }

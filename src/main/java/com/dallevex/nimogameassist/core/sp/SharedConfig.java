@@ -97,4 +97,8 @@ public class SharedConfig {
     public void applyString(String key, String value) {
         preferences.edit().putString(key, value).apply();
     }
+
+    public void applyLong(String key, long value) {
+        preferences.edit().putLong(key, value).apply();
+    }
 }

@@ -4,7 +4,7 @@ package com.dallevex.nimogameassist.core.udb;
  * The logged-in user as the streamer part knows it: handed over by the app as JSON (read by Gson,
  * field by field) and kept by UserMgr.
  */
-public class UserInfo {
+public class UserInfo implements Cloneable {
 
     public static final int SEX_MALE = 1;
 
@@ -25,5 +25,10 @@ public class UserInfo {
 
     public boolean isMale() {
         return sex == SEX_MALE;
+    }
+
+    @Override
+    public UserInfo clone() throws CloneNotSupportedException {
+        return (UserInfo) super.clone();
     }
 }

@@ -26,6 +26,15 @@ public class EventBusUtil {
         EventBus.getDefault().post(event);
     }
 
+    /** The same as post, under the names the account code calls. */
+    public static void postEvent(Object event) {
+        post(event);
+    }
+
+    public static void sendEvent(Object event) {
+        post(event);
+    }
+
     public static void postSticky(Object event) {
         EventBus.getDefault().postSticky(event);
     }

@@ -10,8 +10,6 @@ import com.apkfuns.logutils.LogUtils;
 import com.dallevex.nimogameassist.core.App;
 import com.dallevex.nimogameassist.core.sp.SharedConfig;
 
-import huya.com.libcommon.property.Property;
-
 import java.util.Locale;
 
 public class LanguageProperties {
@@ -82,9 +80,9 @@ public class LanguageProperties {
     /**
      * US is used until applyStoredLanguage runs.
      */
-    private static Locale currentLocale = Locale.US;
+    static Locale currentLocale = Locale.US;
 
-    private static void updateCurrentLocale(String language) {
+    static void updateCurrentLocale(String language) {
         // An empty string splits to one empty part, giving Locale("").
         String[] lv = language.split("_");
         if (lv.length >= 2) {
@@ -104,6 +102,14 @@ public class LanguageProperties {
      */
     public String getCountryId() {
         return currentLocale.getCountry();
+    }
+
+    public String getCountry() {
+        return getCountryId();
+    }
+
+    public String getCountryCode() {
+        return getCountryId();
     }
 
     public static String getSelectedLanguage() {

@@ -19,6 +19,10 @@ import com.dallevex.nimo.utils.toast.ToastCompat;
 public class ToastHelper {
     private static Toast currentToast;
 
+    public static void showToast(String text) {
+        showToast(text, Toast.LENGTH_SHORT);
+    }
+
     public static void showToast(String text, int duration) {
         RxJavaUtil.runOnMainThread(new Runnable() {
             @Override

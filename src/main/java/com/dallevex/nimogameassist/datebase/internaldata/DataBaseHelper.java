@@ -7,6 +7,8 @@ import com.dallevex.nimogameassist.datebase.DaoMaster;
 
 import org.greenrobot.greendao.database.Database;
 
+import huya.com.libdatabase.manager.DataBaseUpdateManager;
+
 public class DataBaseHelper extends DaoMaster.OpenHelper {
 
     public DataBaseHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
@@ -17,7 +19,7 @@ public class DataBaseHelper extends DaoMaster.OpenHelper {
     public void onUpgrade(Database db, int oldVersion, int newVersion) {
         // On a schema version change, the migration gets greenDAO's generated create and drop of
         // all tables so it can rebuild them. The flags are passed through unchanged.
-        DataBaseUpdateManager.migrate(db, new DataBaseUpdateManager.ReCreateAllTableListener() {
+        DataBaseUpdateManager.upgrade(db, new DataBaseUpdateManager.ReCreateAllTableListener() {
             @Override
             public void onCreateAllTables(Database db, boolean ifNotExists) {
                 DaoMaster.createAllTables(db, ifNotExists);

@@ -22,7 +22,7 @@ import com.dallevex.mtp.logwrapper.KLog;
 import com.dallevex.nimogameassist.R;
 import com.dallevex.nimogameassist.bean.giftcountstiker.PluginStickerInfo;
 import com.dallevex.nimogameassist.core.App;
-import com.dallevex.nimogameassist.core.util.CloseUtils;
+import com.dallevex.nimo.utils.CloseUtils;
 import com.dallevex.nimogameassist.core.util.FileUtil;
 import com.dallevex.nimogameassist.utils.BitmapPoolUtil;
 import com.dallevex.nimogameassist.view.gift.manager.GiftDataManager;

@@ -21,9 +21,9 @@ import com.dallevex.nimogameassist.core.util.ToastHelper;
 import com.dallevex.nimogameassist.live.livesetting.LiveConfigProperties;
 import com.dallevex.nimogameassist.live.livesetting.LiveSettingApi;
 import com.dallevex.nimogameassist.view.DataStatusManager;
-import com.dallevex.nimogameassist.view.smartTab.FragmentPagerItemAdapter;
-import com.dallevex.nimogameassist.view.smartTab.FragmentPagerItems;
-import com.dallevex.nimogameassist.view.smartTab.SmartTabLayout;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;

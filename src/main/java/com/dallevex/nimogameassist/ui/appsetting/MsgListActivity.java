@@ -24,7 +24,7 @@ import com.dallevex.nimogameassist.msg.NimoConversation;
 import com.dallevex.nimogameassist.msg.SystemConversation;
 import com.dallevex.nimogameassist.msg.UserConversation;
 import com.dallevex.nimogameassist.udb.udbsystem.UserMgr;
-import com.dallevex.nimogameassist.view.nimoRecyclerView.OnRefreshListener;
+import com.dallevex.nimo.commons.views.widget.OnRefreshListener;
 import com.dallevex.nimogameassist.view.nimoRecyclerView.SnapPlayRecyclerView;
 
 import java.util.HashMap;

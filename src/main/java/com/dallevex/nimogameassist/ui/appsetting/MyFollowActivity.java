@@ -18,9 +18,9 @@ import com.dallevex.nimogameassist.live.livesetting.LiveSettingApi;
 import com.dallevex.nimogameassist.udb.udbsystem.UserMgr;
 import com.dallevex.nimogameassist.view.DataStatusManager;
 import com.dallevex.nimogameassist.view.DividerItemDecoration;
-import com.dallevex.nimogameassist.view.nimoRecyclerView.CommonLoaderMoreView;
+import com.dallevex.nimo.common.widget.CommonLoaderMoreView;
 import com.dallevex.nimogameassist.view.nimoRecyclerView.OnLoadMoreListener;
-import com.dallevex.nimogameassist.view.nimoRecyclerView.OnRefreshListener;
+import com.dallevex.nimo.commons.views.widget.OnRefreshListener;
 import com.dallevex.nimogameassist.view.nimoRecyclerView.SnapPlayRecyclerView;
 
 import io.reactivex.functions.Consumer;

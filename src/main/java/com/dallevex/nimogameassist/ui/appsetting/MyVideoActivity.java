@@ -34,7 +34,7 @@ import com.dallevex.nimogameassist.livevideo.DownLoadVideo;
 import com.dallevex.nimogameassist.livevideo.LiveVideoApi;
 import com.dallevex.nimogameassist.udb.udbsystem.UserMgr;
 import com.dallevex.nimogameassist.view.nimoRecyclerView.OnLoadMoreListener;
-import com.dallevex.nimogameassist.view.nimoRecyclerView.OnRefreshListener;
+import com.dallevex.nimo.commons.views.widget.OnRefreshListener;
 import com.dallevex.nimogameassist.view.nimoRecyclerView.SnapPlayRecyclerView;
 
 import io.reactivex.functions.Consumer;

@@ -28,9 +28,9 @@ import com.dallevex.nimogameassist.ui.appsetting.NormalTextWebViewActivity;
 import com.dallevex.nimogameassist.view.CommonBottomDialog;
 import com.dallevex.nimogameassist.view.DataStatusManager;
 import com.dallevex.nimogameassist.view.DividerItemDecoration;
-import com.dallevex.nimogameassist.view.nimoRecyclerView.CommonLoaderMoreView;
+import com.dallevex.nimo.common.widget.CommonLoaderMoreView;
 import com.dallevex.nimogameassist.view.nimoRecyclerView.OnLoadMoreListener;
-import com.dallevex.nimogameassist.view.nimoRecyclerView.OnRefreshListener;
+import com.dallevex.nimo.commons.views.widget.OnRefreshListener;
 import com.dallevex.nimogameassist.view.nimoRecyclerView.SnapPlayRecyclerView;
 
 import io.reactivex.Observable;

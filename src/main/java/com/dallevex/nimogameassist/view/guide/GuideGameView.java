@@ -84,7 +84,7 @@ public class GuideGameView extends RelativeLayout implements IOnGuidePageListene
 
         selectGameResult = new IGuideSelectGameResult() {
             @Override
-            public void onResult(GameListSettingRsp.GameList.GameDetailListBean parent, boolean agreen) {
+            public void onGameSelect(GameListSettingRsp.GameList.GameDetailListBean parent, boolean agreen) {
                 // The selection is stored before the null check, so a null result clears a
                 // previous choice without updating the description.
                 GuideGameView.this.selectedGame = parent;

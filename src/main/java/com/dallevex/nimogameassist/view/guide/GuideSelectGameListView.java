@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevex.nimogameassist.R;
+import com.dallevex.nimo.voicebroad.view.GuideRecycleViewDecoration;
 import com.dallevex.nimogameassist.bean.response.GameListSettingRsp;
 import com.dallevex.nimogameassist.live.livesetting.LiveSettingApi;
 import com.dallevex.nimogameassist.view.DataStatusManager;

@@ -52,7 +52,7 @@ import com.dallevex.nimogameassist.udb.udbsystem.UserMgr;
 import com.dallevex.nimogameassist.ui.appsetting.MsgListActivity;
 import com.dallevex.nimogameassist.view.ClearPointEditText;
 import com.dallevex.nimogameassist.view.DividerItemDecoration;
-import com.dallevex.nimogameassist.view.nimoRecyclerView.OnRefreshListener;
+import com.dallevex.nimo.commons.views.widget.OnRefreshListener;
 import com.dallevex.nimogameassist.view.nimoRecyclerView.SnapPlayRecyclerView;
 import com.dallevex.nimogameassist.websocket.handler.HandlerMessage;
 import com.dallevex.nimogameassist.websocket.handler.IDistribute;

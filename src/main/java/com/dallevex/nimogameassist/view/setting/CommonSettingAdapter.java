@@ -174,7 +174,7 @@ public class CommonSettingAdapter extends RecyclerView.Adapter {
             // is not stored in the bean.
             if (bean != null && bean.changeListener != null) {
                 bean.checked = true;
-                bean.changeListener.onSwitchChanged(node, bean, true);
+                bean.changeListener.onSwitchChange(node, bean, true);
             }
         }
 
@@ -182,7 +182,7 @@ public class CommonSettingAdapter extends RecyclerView.Adapter {
         public void onSwitchOff(int id) {
             if (bean != null && bean.changeListener != null) {
                 bean.checked = false;
-                bean.changeListener.onSwitchChanged(node, bean, false);
+                bean.changeListener.onSwitchChange(node, bean, false);
             }
         }
 

@@ -6,6 +6,8 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 
+import com.dallevex.nimo.common.widget.shape.NiMoShapeView;
+
 /**
  * 功  能：路径管理器<br>
  * 描  述：封装shape的路径

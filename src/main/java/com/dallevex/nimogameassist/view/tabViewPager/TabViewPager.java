@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.apkfuns.logutils.LogUtils;
 import com.dallevex.nimogameassist.R;
-import com.dallevex.nimogameassist.view.smartTab.SmartTabLayout;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -225,10 +225,10 @@ public class TabViewPager extends LinearLayout {
             if(customTabLayoutId > 0 && customTabTextId > 0){
                 View customTabView = View.inflate(getContext(), customTabLayoutId, null);
                 if(customTabView != null && customTabView.findViewById(customTabTextId) != null){
-                    tabLayout.a(customTabLayoutId, customTabTextId);
+                    tabLayout.setCustomTabView(customTabLayoutId, customTabTextId);
                 }
             }else{//默认tab布局
-                tabLayout.a(R.layout.br_default_tab_layout, R.id.tab_text);
+                tabLayout.setCustomTabView(R.layout.br_default_tab_layout, R.id.tab_text);
             }
 
             tabLayout.setViewPager(viewPager);
@@ -236,7 +236,7 @@ public class TabViewPager extends LinearLayout {
             // printed and swallowed.
             tabLayout.setOnTabClickListener(new SmartTabLayout.OnTabClickListener() {
                 @Override
-                public void a(int pos) {
+                public void onTabClicked(int pos) {
                     try {
                         if (tabClickListener != null) {
                             dispatchTabClick(pos);
@@ -273,11 +273,11 @@ public class TabViewPager extends LinearLayout {
         if (tabClickListener == null) {
             return;
         }
-        tabClickListener.onTabClicked(pos, tabLayout.a(pos));
+        tabClickListener.onTabClicked(pos, tabLayout.getTabAt(pos));
 
         for (int i = 0; i < viewList.size(); i++) {
             if (i != pos) {
-                tabClickListener.onTabUnselected(i, tabLayout.a(i));
+                tabClickListener.onTabUnselected(i, tabLayout.getTabAt(i));
             }
         }
     }
@@ -290,11 +290,11 @@ public class TabViewPager extends LinearLayout {
         if (changeListener == null) {
             return;
         }
-        changeListener.onPageSelected2(arg0, tabLayout.a(arg0));
+        changeListener.onPageSelected2(arg0, tabLayout.getTabAt(arg0));
 
         for (int i = 0; i < viewList.size(); i++) {
             if (i != arg0) {
-                changeListener.onPageUnselected(i, tabLayout.a(i));
+                changeListener.onPageUnselected(i, tabLayout.getTabAt(i));
             }
         }
     }

@@ -38,6 +38,14 @@ public class StateListenerList {
     public void notifyConnected() {
         synchronized (this) {
             for (WebSocketStateListener listener : listeners) {
+                listener.onConnected();
+            }
+        }
+    }
+
+    public void notifyInitCompleted() {
+        synchronized (this) {
+            for (WebSocketStateListener listener : listeners) {
                 listener.onInitCompleted();
             }
         }
@@ -46,7 +54,7 @@ public class StateListenerList {
     public void notifyDisconnected() {
         synchronized (this) {
             for (WebSocketStateListener listener : listeners) {
-                listener.onConnected();
+                listener.onDisconnected();
             }
         }
     }

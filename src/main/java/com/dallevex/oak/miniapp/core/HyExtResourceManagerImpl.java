@@ -78,7 +78,7 @@ public class HyExtResourceManagerImpl implements IResourceManager {
                     if (result.file != null) {
                         if (result.file instanceof CacheFile) {
                             // stored as "versionId|version"
-                            String localVersion = ((CacheFile) result.file).versionInfo;
+                            String localVersion = ((CacheFile) result.file).extra;
                             if (!TextUtils.isEmpty(localVersion)){
                                 try {
                                     // versionInfo "12|1.0.3" splits into versionId 12 and version

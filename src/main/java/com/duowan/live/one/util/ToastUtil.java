@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.duowan.auk.ArkValue;
-import com.duowan.auk.ui.toast.ToastCompat;
+import com.dallevex.nimo.utils.toast.ToastCompat;
 import com.dallevex.live.common.api.BaseApi;
 import com.dallevex.live.common.api.ui.ToastApi;
 import com.dallevex.mtp.utils.DensityUtil;

@@ -33,14 +33,14 @@ public class HYReactRootView extends ReactRootView {
      */
     public void startBridgeApplication(HYRNBridge aBridge, String moduleName, Bundle launchOptions) {
         bridge = aBridge;
-        super.startReactApplication(aBridge.reactInstanceManager, moduleName, launchOptions);
-        HYRNBridgeManager.getInstance().register(aBridge);
+        super.startReactApplication(aBridge.instanceManager, moduleName, launchOptions);
+        HYRNBridgeManager.getInstance().retainBridge(aBridge);
     }
 
     @Override
     public void unmountReactApplication() {
         super.unmountReactApplication();
-        HYRNBridgeManager.getInstance().unregister(bridge);
+        HYRNBridgeManager.getInstance().releaseBridge(bridge);
     }
 
     @Override
@@ -60,13 +60,13 @@ public class HYReactRootView extends ReactRootView {
     public void onViewAdded(View child) {
         super.onViewAdded(child);
         // Runs once per view: the first child added marks the page as loaded, and later children
-        // are ignored. Stats report status 1 only while the bridge is not destroyed.
+        // are ignored. The report marks success 1 only while the bridge is not destroyed.
         if (!loaded) {
             loaded = true;
             if (null != bridge && !bridge.isDestroyed()) {
-                bridge.loadStats.loadFinishTime = System.currentTimeMillis();
-                bridge.loadStats.status = 1;
-                HYReact.getStatisticsReport().report(bridge.loadStats);
+                bridge.reportEntry.viewAppear = System.currentTimeMillis();
+                bridge.reportEntry.success = 1;
+                HYReact.getStatisticsReport().reportReact(bridge.reportEntry);
             }
             // A listener set after the first child arrives never gets onLoadSuccess.
             if (loadListener != null) {

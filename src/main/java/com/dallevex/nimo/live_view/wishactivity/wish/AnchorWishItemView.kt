@@ -193,7 +193,7 @@ class AnchorWishItemView @JvmOverloads constructor(
         // Stored last so the next bind diffs against this record.
         this.boundRecord = record
         // The progress bar is shown only on TV.
-        progressBar?.visibility = if(!NiMoAppApi.instance.isTv()) View.GONE else View.VISIBLE
+        progressBar?.visibility = if(!NiMoAppApi.isTv) View.GONE else View.VISIBLE
     }
 
     companion object {

@@ -113,7 +113,7 @@ class AnchorWishListContainer @JvmOverloads constructor(
     }
 
     private val tallyListener = object : WishManager.OnWishTallyRecordTimerListener {
-        override fun onItemTallyRecordTimerChanged(tallyRecords: MutableList<ItemTallyRecord>?) {
+        override fun onTallyRecordsChanged(tallyRecords: List<ItemTallyRecord>?) {
             updateItems(tallyRecords)
         }
     }

@@ -103,7 +103,7 @@ object WishManager {
 
     private fun requestAnchorWish(anchorId: Long) {
         LogUtil.info("WishManager", "getAnchorWish $anchorId")
-        val holder = wishModel.fetchWishByAnchor(anchorId)
+        val holder = (wishModel.fetchWishByAnchor(anchorId) as Observable<ItemTallyRsp>)
             .subscribe({ rsp ->
                 handleAllItemTally(rsp)
             }, { e ->
@@ -120,7 +120,7 @@ object WishManager {
         LogUtil.info("WishManager", "getAllItemTally $rsp")
         tallyRecords = rsp?.vRecord
         notifyWishEventListeners(rsp)
-        if (NiMoAppApi.instance.isTv) {
+        if (NiMoAppApi.isTv) {
             notifyEndedRecords()
         }
     }
@@ -189,7 +189,7 @@ object WishManager {
      */
     fun register() {
         EventBusManager.registerSafely(this)
-        requestAnchorWish((FeatureManager.getFeature(ILiveApi::class.java) as ILiveApi).anchorId)
+        requestAnchorWish((FeatureManager.getFeature(ILiveApi::class.java) as ILiveApi).getAnchorId())
     }
 
     /**

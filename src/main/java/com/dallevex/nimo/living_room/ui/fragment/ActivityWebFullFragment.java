@@ -218,7 +218,7 @@ public class ActivityWebFullFragment extends LivingRoomBaseFragment implements S
 
         });
         // The error view stays up until onLoadFinished hides it.
-        showError2("");
+        showError("");
         // transparentBg must be set before initViews, or the dimmed background is used.
         rootFlt.setBackgroundResource(transparentBg ? huya.com.libcommon.R.color.color_transparent
                 : com.appsflyer.R.color.dim_foreground_disabled_material_light);
@@ -290,7 +290,7 @@ public class ActivityWebFullFragment extends LivingRoomBaseFragment implements S
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHtmlCacheUpdate(HtmlCacheUpdateEvent event) {
         // Reloads only for this page's URL. TextUtils.equals also treats two null URLs as equal.
-        if (TextUtils.equals(event.getUrl(), url)) {
+        if (TextUtils.equals(event.getOriginalUrl(), url)) {
             if (webViewManager != null) {
                 webViewManager.loadUrl(url, null);
             }

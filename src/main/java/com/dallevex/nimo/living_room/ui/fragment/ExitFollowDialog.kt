@@ -25,6 +25,7 @@ import com.dallevex.nimo.livingroom.utils.LivingRoomUtil
 import com.dallevex.nimo.login.manager.UserMgr
 import com.dallevex.nimo.messagebus.NiMoMessageBus
 import com.dallevex.nimo.repository.follow.model.FollowMgr
+import com.calnorel.wup.nimo_buss.FollowRequestView
 import com.dallevex.nimo.utils.ResourceUtils
 import huya.com.libcommon.R
 import java.util.HashMap
@@ -85,13 +86,13 @@ class ExitFollowDialog : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        contentLayout = findChildView(R.id.bg_layout)
-        avatarView = findChildView(R.id.head_image)
-        titleView = findChildView(R.id.name_text)
-        subtitleView = findChildView(R.id.tips_text)
-        followButton = findChildView(R.id.follow_layout)
-        cancelButton = findChildView(R.id.leave_layout)
-        closeButton = findChildView(R.id.exit_close_layout)
+        contentLayout = findChildView(R.id.bg_layout) as ViewGroup?
+        avatarView = findChildView(R.id.head_image) as AvatarView?
+        titleView = findChildView(R.id.name_text) as TextView?
+        subtitleView = findChildView(R.id.tips_text) as TextView?
+        followButton = findChildView(R.id.follow_layout) as ViewGroup?
+        cancelButton = findChildView(R.id.leave_layout) as ViewGroup?
+        closeButton = findChildView(R.id.exit_close_layout) as ViewGroup?
 
         contentLayout?.setRoundCornersClipped(16F.dpToPx())
         bindClickListeners()
@@ -134,7 +135,7 @@ class ExitFollowDialog : BaseDialogFragment() {
                 FollowMgr.followAnchor(streamerId, LivingRoomManager.getInstance().getCurrentRoomId(), "exit_recommend")
                         .subscribe({
                             FollowReporter.reportFollowWithScene("exit_recommend","exit_liveroom_follow_popup", LivingRoomUtil.ContentType.LIVE)
-                            EventBusManager.postIfHasSubscriber(LivingFollowStatusEvent(streamerId, it.relationship))
+                            EventBusManager.postIfHasSubscriber(LivingFollowStatusEvent(streamerId, (it as FollowRequestView).relationship))
                             close()
                         }, {
                             close()

@@ -144,13 +144,13 @@ public class ExitRecommendRoomDialog extends BaseDialogFragment implements Video
 			} catch (NumberFormatException e) {
 				e.printStackTrace();
 			}
-			viewModel.loadExitRecommendRooms(
+			viewModel.loadLiveRoomList(
 					isOrganicNewUser ? 1 : 0, roomType, regionCode,
 					currentRoom.getId(),
 					isNewUser ? 1 : 0, isShortTimeUser ? 1 : 0);
 			// Tied to the fragment lifecycle; a result that arrives before the views exist is only
 			// stored by bindRecommendRooms.
-			viewModel.exitRecommendRooms.observe(this, new Observer<ArrayList<LiveRoomView>>() {
+			viewModel.liveRoomListData.observe(this, new Observer<ArrayList<LiveRoomView>>() {
 				@Override
 				public void onChanged(ArrayList<LiveRoomView> list) {
 					bindRecommendRooms(list);
@@ -274,7 +274,7 @@ public class ExitRecommendRoomDialog extends BaseDialogFragment implements Video
 		String cover = LivingRoomUtil.getRoomCoverUrl(recommendRoom);
 		ImageLoadManager.getInstance().with(getActivity())
 				.setAnimationType(3)
-				.imageRequestUrlReplace(new ShowCoverConfig().getUrlReplace())
+				.imageRequestUrlReplace(new ShowCoverConfig().createCoverReplace())
 				.placeHolder(huya.com.libcommon.R.drawable.place_holder_list)
 				.rectRoundCorner(mCornerSize)
 				.url(cover)
@@ -363,7 +363,7 @@ public class ExitRecommendRoomDialog extends BaseDialogFragment implements Video
 	public void onPlayStateChanged(NiMoPlayState state) {
 		// Acts only while the container is still hidden; posting defers the resize to the UI
 		// thread queue.
-		if (playerContainer != null && playerContainer.getVisibility() != View.VISIBLE && state != null && state.code == 101) {
+		if (playerContainer != null && playerContainer.getVisibility() != View.VISIBLE && state != null && state.state == 101) {
 			playerContainer.post(this::updatePlayerLayout);
 		}
 	}

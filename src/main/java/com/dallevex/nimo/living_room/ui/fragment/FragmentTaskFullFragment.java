@@ -229,7 +229,7 @@ public class FragmentTaskFullFragment extends LivingRoomBaseFragment implements 
         if (hasBackgroundColor) {
             showStatus("", backgroundColor);
         } else {
-            showError2("");
+            showError("");
         }
         rootFlt.setBackgroundResource(backgroundRes);
         rootFlt.setOnClickListener(this::onRootClick);
@@ -335,7 +335,7 @@ public class FragmentTaskFullFragment extends LivingRoomBaseFragment implements 
     public void onHtmlCacheUpdate(HtmlCacheUpdateEvent event) {
         // Only a cache update for this page's url triggers a reload; TextUtils.equals also matches
         // when both urls are null.
-        if (TextUtils.equals(event.getUrl(), url)) {
+        if (TextUtils.equals(event.getOriginalUrl(), url)) {
             if (webViewManager != null) {
                 webViewManager.loadUrl(this.url, null);
             }

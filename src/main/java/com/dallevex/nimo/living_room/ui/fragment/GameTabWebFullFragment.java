@@ -91,7 +91,7 @@ public class GameTabWebFullFragment extends LivingRoomBaseFragment implements Se
      */
     public void setUrl(String url){
         pageUrl = url;
-        NiMoWebViewCollectorHelper.updateTraceUrl(url);
+        NiMoWebViewCollectorHelper.tracePageOpenStart(url);
     }
 
 
@@ -218,7 +218,7 @@ public class GameTabWebFullFragment extends LivingRoomBaseFragment implements Se
         });
 
         // The error view shown here stays until onLoadFinished calls hideError().
-        showError2("");
+        showError("");
 
         rootFlt.setBackgroundResource(transparentBackground ? huya.com.libcommon.R.color.color_transparent : com.appsflyer.R.color.dim_foreground_disabled_material_light);
         // Tapping the backdrop around the web area asks to close.
@@ -236,7 +236,7 @@ public class GameTabWebFullFragment extends LivingRoomBaseFragment implements Se
                     // The dialog opens only when Lock.tryAcquire() grants it, so repeated requests
                     // that are refused are dropped.
                     if(Lock.tryAcquire()){
-                        openDialogListener.onOpenDialog(bean.getUrl(), bean.getStyle(), bean.getExtra());
+                        openDialogListener.onOpenDialog(bean.getContent(), bean.getTitle(), bean.getUrl());
                     }
 
                 }
@@ -354,7 +354,7 @@ public class GameTabWebFullFragment extends LivingRoomBaseFragment implements Se
     public void onHtmlCacheUpdate(HtmlCacheUpdateEvent event) {
         // TextUtils.equals treats two nulls as equal. Only a cache update for this page triggers
         // loadUrl.
-        if (TextUtils.equals(event.getUrl(), pageUrl) ) {
+        if (TextUtils.equals(event.getOriginalUrl(), pageUrl) ) {
             if(webViewManager != null){
                 webViewManager.loadUrl(pageUrl, null);
             }

@@ -48,7 +48,7 @@ import com.dallevex.nimo.data_track.datastats.DataTrackerManager;
 import com.calnorel.wup.nimobase.GiftItem;
 import com.dallevex.nimo.event.EventCenter;
 import com.dallevex.nimo.event.FansProgressInfoEvent;
-import com.dallevex.nimo.event.GiftCostFailEvent;
+import com.dallevex.nimo.gift.event.GiftCostFailEvent;
 import com.dallevex.nimo.event.GiftCostSuccessEvent;
 import com.dallevex.nimo.event.GiftOtherCount;
 import com.dallevex.nimo.event.GiftPayError;

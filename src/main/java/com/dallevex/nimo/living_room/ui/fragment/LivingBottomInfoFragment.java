@@ -202,7 +202,7 @@ public class LivingBottomInfoFragment extends LivingRoomNoteAnimatorFragment imp
                 }
             }
         });
-        playbackViewModel.visibleLiveData.observeNonSticky(this, new Observer<Boolean>() {
+        playbackViewModel.visibleLiveData.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean isShow) {
                 updatePlayIcon(isShow);

@@ -54,7 +54,7 @@ public class LivingLoadingStatusFragment extends LivingRoomBaseFragment {
      * video starts. With a shared element, the cover stays until the fragment starts in playing
      * mode or event 1091 arrives.
      */
-    private boolean clearCoverOnStart = !ActivityTransitionUtil.instance.hasSharedElementView();
+    private boolean clearCoverOnStart = !ActivityTransitionUtil.INSTANCE.hasSharedElementView();
     private LivingPlayBackViewModel playBackViewModel;
 
 

@@ -3964,7 +3964,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
         mMediaContainer.setSizeChangeListener(this);
 
         //创建媒体view
-        if (!ActivityTransitionUtil.instance.hasSharedElementView()) {
+        if (!ActivityTransitionUtil.INSTANCE.hasSharedElementView()) {
             initVideoView();
         }
 
@@ -4871,8 +4871,8 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                     }
 
                     if ((Boolean) LivingRoomManager.getInstance().getQuickChatEnabledProperty().getPropertiesValue()
-                            && LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue() != null
-                            && ((LotteryEventData) LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue()).getIEventType() == 2) {
+                            && LivingRoomManager.getInstance().getLotteryProperty().getPropertiesValue() != null
+                            && LivingRoomManager.getInstance().getLotteryProperty().getPropertiesValue().getIEventType() == 2) {
                         DataTrackerManager.getInstance().track("live_prizeshare_wayclick", null);
                     }
                 }

@@ -45,9 +45,9 @@ class LivingWebLandFragment : LivingWebFragment(), LivingNoteVisible.OnVisibleCh
      */
     override fun createNodeAnimator(target: View, visible: Boolean): Animator {
         return if (visible) {
-            LivingNoteVisible.slideLeftAnimator(target, true, null)
+            LivingNoteVisible.createHorizontalSlide(target, true, null)
         } else {
-            LivingNoteVisible.slideRightAnimator(target, false, this)
+            LivingNoteVisible.createHorizontalSlide(target, false, this)
         }
     }
 

@@ -91,7 +91,7 @@ public class PushRecommendRoomDialog extends BaseDialogFragment implements Video
         // Reacts only while the frame is still hidden, so the frame is shown once, on the first
         // state with status 101.
         if (recommendFrame != null && recommendFrame.getVisibility() != View.VISIBLE) {
-            if (state != null && state.status == 101) {
+            if (state != null && state.state == 101) {
                 // Posted to the frame so the layout change and visibility run on its UI thread.
                 recommendFrame.post(new Runnable() {
                     @Override

@@ -39,9 +39,9 @@ class VisitRoomFragment : LivingRoomNoteAnimatorFragment<Any, AbsBasePresenter<A
     private lateinit var ivAvatar: ImageView
     private lateinit var tvNickName: TextView
 
-    override fun onTypeChanged(type: Int) {}
+    fun onTypeChanged(type: Int) {}
 
-    override fun onNoteReset() {}
+    fun onNoteReset() {}
 
     fun updateLayoutForOrientation(isLand: Boolean, bottomBarShowed: Boolean) {
 
@@ -86,7 +86,7 @@ class VisitRoomFragment : LivingRoomNoteAnimatorFragment<Any, AbsBasePresenter<A
         LogUtil.debugWithTag("VisitRoomFragment", "setNodeVisible:$visible")
         // False does nothing here; the status observer alone hides the view.
         if (visible) {
-            LivingNoteVisible.setNoteVisible(visible, animation, this, this)
+            LivingNoteVisible.setFragmentVisible(visible, visible, this, this)
         }
     }
 
@@ -98,7 +98,7 @@ class VisitRoomFragment : LivingRoomNoteAnimatorFragment<Any, AbsBasePresenter<A
         return false
     }
 
-    override fun onEventComing(eventCenter: EventCenter?) {}
+    override fun onEventComing(eventCenter: EventCenter<*>?) {}
 
     override fun getLayoutId(): Int {
         return R.layout.visit_first_room_fragment_layout

@@ -42,7 +42,7 @@ class FamilyClumpAwardManager(
         }
     }
 
-    private fun onClumpListChanged(activities: MutableList<FamilyClumpSimpleInfo>?) {
+    private fun onClumpListChanged(activities: List<FamilyClumpSimpleInfo>?) {
         if (activities != null) {
             LogUtil.info("FamilyClumpAwardManager", "Family Clump update: activities size : " + activities.size)
             ensureAwardLayout()
@@ -101,7 +101,7 @@ class FamilyClumpAwardManager(
     }
 
     private fun onAwardLayoutClick(v: View) {
-        if (UserMgr.getInstance().hasUserInfo) {
+        if (UserMgr.getInstance().hasUserInfo()) {
             openClumpPage()
         } else {
             LivingRoomUtil.startLoginFlow(fragment.activity, "family_clump_enter")

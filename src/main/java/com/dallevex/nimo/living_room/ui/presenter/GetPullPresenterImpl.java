@@ -41,6 +41,7 @@ import com.calnorel.wup.nimobase.GetUserInfoRsp;
 import huya.com.network.api.ErrorCode;
 import huya.com.network.base.response.TafNoReturnRsp;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
@@ -335,7 +336,7 @@ public class GetPullPresenterImpl extends AbsGetPullPresenter {
         // showVipSubscribeStatus touches the view.
         SubscribeRequest subscribeRequest = new SubscribeRequest();
         subscribeRequest.setAnchorId(anchorUid);
-        addDisposable(subscribeModel.getSubscribeStatus(subscribeRequest)
+        addDisposable(((Observable<GetVipSubscribeStatusRsp>) subscribeModel.getSubscribeStatus(subscribeRequest))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showVipSubscribeStatus));
     }

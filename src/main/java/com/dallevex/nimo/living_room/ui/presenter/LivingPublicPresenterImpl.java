@@ -13,6 +13,7 @@ import com.calnorel.wup.nimo_buss.OfflineRecommendRsp;
 import com.calnorel.wup.nimobase.QueryMultiNodeLotteryRsp;
 import com.calnorel.wup.roombetservant.QueryRoomBetRsp;
 
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
 public class LivingPublicPresenterImpl extends AbsLivingPublicPresenter {
@@ -75,7 +76,7 @@ public class LivingPublicPresenterImpl extends AbsLivingPublicPresenter {
 
     @Override
     public void loadGameOfflineRecommend(final long currentRoomId, final long currentUid, final long gameId, final boolean defaultResource) {
-        addDisposable(livingRoomModel.kickRoomMember(currentRoomId, currentUid)
+        addDisposable(((Observable<LiveRoomListView>) livingRoomModel.kickRoomMember(currentRoomId, currentUid))
                 .subscribe(
                         data -> showGameOfflineRecommend(currentRoomId, currentUid, gameId, defaultResource, data),
                         e -> onGameOfflineRecommendError(currentRoomId, currentUid, gameId, defaultResource, e)));
@@ -100,7 +101,7 @@ public class LivingPublicPresenterImpl extends AbsLivingPublicPresenter {
 
     @Override
     public void queryRoomBet(long currentRoomId) {
-        addDisposable(livingRoomModel.getRoomBanner(currentRoomId)
+        addDisposable(((Observable<QueryRoomBetRsp>) livingRoomModel.queryRoomBet(currentRoomId))
                 .subscribe(
                         queryRoomBetRsp -> showRoomBet(queryRoomBetRsp),
                         e -> logRoomBetError(e)

@@ -215,7 +215,7 @@ public class ExitRecommendUtil {
 
     private boolean showExitRecommendDialogInner(LivingRoomActivity activity, boolean forceRecommend) {
         long time = System.currentTimeMillis();
-        int dialogLimit = ABTestManager.getInstance().getExitRoomRecommendTime();
+        int dialogLimit = ABTestManager.getInstance().getAbExitRoomRecommendTime();
         int followLimit = ABTestManager.getInstance().getAbExitRoomRecommendFollowTime();
         // Room type index 1 needs 5 minutes of watching before the follow dialog. Every other type
         // needs 2 minutes.

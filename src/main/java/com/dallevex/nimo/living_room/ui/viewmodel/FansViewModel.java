@@ -227,7 +227,7 @@ public class FansViewModel extends ViewModel {
             public void accept(FollowBadgeView result) throws Exception {
                 // Drops the response if the user left this anchor's room while the request was in
                 // flight, unless skipRoomCheck is set.
-                if (skipRoomCheck || !CheckRoomUtil.isRoomChanged(anchorId)) {
+                if (skipRoomCheck || !CheckRoomUtil.isNotCurrentRoom(anchorId)) {
                     followBadgeData.setValue(result);
                     // Only status 2 turns the loading flag on. A null result or any other status
                     // clears it.
@@ -265,7 +265,7 @@ public class FansViewModel extends ViewModel {
         Disposable disposable = fansModel.getFansList(anchorId).subscribe(new Consumer<BadgeBaseInfoView>() {
             @Override
             public void accept(BadgeBaseInfoView result) throws Exception {
-                if (skipRoomCheck || !CheckRoomUtil.isRoomChanged(anchorId)) {
+                if (skipRoomCheck || !CheckRoomUtil.isNotCurrentRoom(anchorId)) {
                     badgeBaseInfoData.setValue(result);
                     boolean isLoading = result != null && result.status == 2;
                     LivingRoomManager.getInstance().getLoadingProperty().setPropertiesValue(isLoading);
@@ -280,7 +280,7 @@ public class FansViewModel extends ViewModel {
             @Override
             public void accept(GetBarrageListRsp result) throws Exception {
                 // This check ignores skipRoomCheck.
-                if (CheckRoomUtil.isRoomChanged(anchorId)) {
+                if (CheckRoomUtil.isNotCurrentRoom(anchorId)) {
                     return;
                 }
                 if (result != null) {
@@ -299,7 +299,7 @@ public class FansViewModel extends ViewModel {
             public void accept(GetBadgeInfoListRsp result) throws Exception {
                 LogUtil.debug(TAG, "getBadgeList badgeListRsp=" + result);
                 if (!skipRoomCheck) {
-                    if (CheckRoomUtil.isRoomChanged(anchorId)) {
+                    if (CheckRoomUtil.isNotCurrentRoom(anchorId)) {
                         return;
                     }
                 }
@@ -409,7 +409,7 @@ public class FansViewModel extends ViewModel {
             @Override
             public void accept(GetEmoticonByRoomRsp result) throws Exception {
                 LogUtil.info(TAG, "jdoe FansViewModel : accept");
-                if (CheckRoomUtil.isRoomChanged(anchorId)) {
+                if (CheckRoomUtil.isNotCurrentRoom(anchorId)) {
                     return;
                 }
                 if (null == result) {
@@ -469,7 +469,7 @@ public class FansViewModel extends ViewModel {
             @Override
             public void accept(LivingWebRsp result) throws Exception {
                 // Uses the room-id check instead of isRoomChanged, and ignores skipRoomCheck.
-                if (CheckRoomUtil.isRoomIdChanged(anchorId)) {
+                if (CheckRoomUtil.isNotCurrentRoom(anchorId)) {
                     return;
                 }
                 if (result != null) {
@@ -501,7 +501,7 @@ public class FansViewModel extends ViewModel {
      * re-emitting, so the change reaches observers only through usedBarrageData.
      */
     private void applyFanBarrage(long anchorId, UpdateFanBarrageRsp result) {
-        if (CheckRoomUtil.isRoomChanged(anchorId)) {
+        if (CheckRoomUtil.isNotCurrentRoom(anchorId)) {
             return;
         }
         if (result != null) {

@@ -490,7 +490,7 @@ public class GiftViewModel extends ViewModel {
             return;
         }
 
-        boolean isNobleGift = GiftAnchorPkHelper.instance.isPkGift(giftItem.iGiftId);
+        boolean isNobleGift = GiftAnchorPkHelper.INSTANCE.isPkGift(giftItem.iGiftId);
         int touidListSize = 1;
         // A PK gift counts as one recipient for cost and balance checks, whatever the size of the
         // set.
@@ -551,7 +551,7 @@ public class GiftViewModel extends ViewModel {
         } else {
             // With no recipient set or with a PK gift, a single request goes out with touid 0. For
             // a PK gift the recipient list is the linked user ids.
-            consumeGift(0, isNobleGift ? GiftAnchorPkHelper.instance.getLinkedUserIds() : null, roomBean,  giftItem.iGiftId, giftSource, giftItem.sGiftName,  count, packageId, useDiamond ? 0 : payType,isQuick,  costDiamond, costCoin, costChips, costFCoin, sTime, businessId, useDiamond || checkDiamond, checkChips, checkFCoin,extParam);
+            consumeGift(0, isNobleGift ? GiftAnchorPkHelper.INSTANCE.getLinkedUserIds() : null, roomBean,  giftItem.iGiftId, giftSource, giftItem.sGiftName,  count, packageId, useDiamond ? 0 : payType,isQuick,  costDiamond, costCoin, costChips, costFCoin, sTime, businessId, useDiamond || checkDiamond, checkChips, checkFCoin,extParam);
         }
 
 
@@ -576,7 +576,7 @@ public class GiftViewModel extends ViewModel {
             return;
         }
 
-        boolean isNobleGift = GiftAnchorPkHelper.instance.isPkGift(giftItem.getGiftId());
+        boolean isNobleGift = GiftAnchorPkHelper.INSTANCE.isPkGift(giftItem.getGiftId());
         int touidListSize = 1;
         if (touidList != null) {
             // A PK gift keeps one recipient. Otherwise the set size multiplies the item count in
@@ -600,7 +600,7 @@ public class GiftViewModel extends ViewModel {
                 consumeGift(touidart, null, roomBean, giftItem.getGiftId(), "", giftItem.getGiftName(), count, bsgId, 1,false,  0, 0, 0, 0, sTime, businessId, false, false, false,extParam);
             }
         } else {
-            consumeGift(0, isNobleGift ? GiftAnchorPkHelper.instance.getLinkedUserIds() : null, roomBean, giftItem.getGiftId(), "", giftItem.getGiftName(), count, bsgId, 1,false,  0, 0, 0, 0, sTime, businessId, false, false, false,extParam);
+            consumeGift(0, isNobleGift ? GiftAnchorPkHelper.INSTANCE.getLinkedUserIds() : null, roomBean, giftItem.getGiftId(), "", giftItem.getGiftName(), count, bsgId, 1,false,  0, 0, 0, 0, sTime, businessId, false, false, false,extParam);
         }
 
 

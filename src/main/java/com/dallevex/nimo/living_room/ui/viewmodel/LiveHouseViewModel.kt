@@ -12,6 +12,7 @@ import com.dallevex.nimo.repository.living_room.model.impl.LiveHouseModelImpl
 import com.calnorel.wup.nimoomslivehouse.LiveHouseDirectorShowRsp
 import com.calnorel.wup.nimoomslivehouse.LiveHouseShowItemInfo
 
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 
 /**
@@ -36,7 +37,7 @@ class LiveHouseViewModel: ViewModel() {
             anchorId,
             roomId,
             LivingRoomUtil.ContentType.LIVE,
-            LivingRoomManager.getInstance().getFollowFrom()
+            LivingRoomManager.getInstance().getNormalizedPageTag()
         ) { result ->
             liveData.value = result
         }
@@ -55,7 +56,7 @@ class LiveHouseViewModel: ViewModel() {
      * the previous value stays.
      */
     fun fetchDirectorShow(directorAnchorId: Long) {
-        val disposable = liveHouseModel.fetchLiveHouseByDirectorAnchor(directorAnchorId)
+        val disposable = (liveHouseModel.fetchLiveHouseByDirectorAnchor(directorAnchorId) as Observable<LiveHouseDirectorShowRsp>)
             .subscribe ( {
                 val showList = ArrayList<LiveHouseShowItemInfo>()
                 it.tBackupShow?.let { backupShow ->
@@ -86,7 +87,7 @@ class LiveHouseViewModel: ViewModel() {
         val disposable = LivingRoomUtil.unfollowAnchor(
             anchorId,
             LivingRoomUtil.ContentType.LIVE,
-            LivingRoomManager.getInstance().getFollowFrom()
+            LivingRoomManager.getInstance().getNormalizedPageTag()
         ) { result ->
             liveData.value = result
         }

@@ -61,9 +61,9 @@ class LivingAudioAssemblyViewModel : ViewModel(){
             return
         }
         // The model gets its own copy of the type list
-        val typeList = ArrayList<Int?>()
+        val typeList = ArrayList<Int>()
         typeList.addAll(conveneTypeList)
-        model.startRoomConvene2(anchorUid, typeList)?.let { source ->
+        model.startRoomConvene(anchorUid, typeList)?.let { source ->
             val disposable = source.subscribe({rsp -> startLiveData?.value = rsp}, { startLiveData?.value = null})
             kotlin.runCatching {
                 disposables.add(disposable)

@@ -32,7 +32,7 @@ import java.util.Locale;
 public class LivingPlayBackViewModel extends ViewModel implements LivingPlayCallBackTimeProxy.OnTimeUpdateListener {
 
     public final MutableLiveData<GetRealtimeReplayRsp> replayResultLiveData = new MutableLiveData<>();
-    public final MutableLiveData<LivingPlaybackBean> playbackStateLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Float> playbackStateLiveData = new MutableLiveData<>();
     private CompositeDisposable disposables = new CompositeDisposable();
     private ILivingRoomModel roomModel;
     public boolean liveStarted;
@@ -92,7 +92,7 @@ public class LivingPlayBackViewModel extends ViewModel implements LivingPlayCall
         // Otherwise the bus keeps this view model alive.
         NiMoMessageBus.getInstance()
                 .getOrCreateObservable("living_player_state_change", LivingEvent.OnLivingStatusChanged.class)
-                .subscribe(statusObserver);
+                .observeForever(statusObserver);
     }
 
     @Override
@@ -134,11 +134,11 @@ public class LivingPlayBackViewModel extends ViewModel implements LivingPlayCall
                             // host on the running replay player. Neither publishes to
                             // replayResultLiveData. Any other code, or a null playState, publishes
                             // the response.
-                            if (playState.code == 117){
+                            if (playState.state == 117){
                                 LogUtil.info("LivingPlayBackViewModel", "REALTIME_REPLAY_DOMAIN_CHANGE Response");
-                                LivingMediaSessionManager.getInstance().stopPlay();
+                                LivingMediaSessionManager.getInstance().releaseReplayPlayer();
                                 LivingMediaSessionManager.getInstance().playReplay(getRealtimeReplayRsp.sURL, getRealtimeReplayRsp.iVideoType, playState.extra);
-                            }else if (playState.code == 116){
+                            }else if (playState.state == 116){
                                 LogUtil.info("LivingPlayBackViewModel", "REALTIME_REPLAY_UPDATE_M3U8 Response");
                                 String url = getRealtimeReplayRsp.sURL;
                                 RoomReplayPlayer player = LivingMediaSessionManager.getInstance().getReplayPlayer();
@@ -148,7 +148,7 @@ public class LivingPlayBackViewModel extends ViewModel implements LivingPlayCall
                                     // error consumer, which publishes null and clears
                                     // requestPending.
                                     URL m3Url = new URL(url);
-                                    player.setUrlAndDomain(url, m3Url.getHost());
+                                    player.resetUrl(url, m3Url.getHost());
                                 }
                             } else {
                                 replayResultLiveData.setValue(getRealtimeReplayRsp);
@@ -216,6 +216,6 @@ public class LivingPlayBackViewModel extends ViewModel implements LivingPlayCall
         setTimeProxyEnabled(false);
         NiMoMessageBus.getInstance().
                 getOrCreateObservable("living_player_state_change",LivingEvent.OnLivingStatusChanged.class).
-                unsubscribe(statusObserver);
+                removeObserver(statusObserver);
     }
 }

@@ -98,7 +98,7 @@ public class LotteryViewModel  extends ViewModel {
             lotteryDisposable.dispose();
         }
         LogUtil.log("LotteryViewModel","getLottery");
-        lotteryDisposable = model.queryLotteryEvent(activityId)
+        lotteryDisposable = model.queryLotteryInfo2(activityId)
                 .subscribe(new Consumer<QueryLotteryEventFrontRsp>() {
                     @Override
                     public void accept(QueryLotteryEventFrontRsp queryLotteryEventFrontRsp) throws Exception {
@@ -106,7 +106,7 @@ public class LotteryViewModel  extends ViewModel {
                         // The event is published only when tData is present and LotteryFilter
                         // accepts its event and award types. A null response, missing data or an
                         // unsupported type publishes null.
-                        if (null != queryLotteryEventFrontRsp && queryLotteryEventFrontRsp.tData != null && LotteryFilter.isSupported(queryLotteryEventFrontRsp.tData.iEventType, queryLotteryEventFrontRsp.tData.iAwardType)) {
+                        if (null != queryLotteryEventFrontRsp && queryLotteryEventFrontRsp.tData != null && LotteryFilter.isValidLotteryPair(queryLotteryEventFrontRsp.tData.iEventType, queryLotteryEventFrontRsp.tData.iAwardType)) {
                             // The LivingRoomManager property is set before lotteryEvent changes,
                             // so observers reacting to the event already see the property updated.
                             LivingRoomManager.getInstance().getLotteryProperty().setPropertiesValue(queryLotteryEventFrontRsp.tData);
@@ -138,7 +138,7 @@ public class LotteryViewModel  extends ViewModel {
         if (lotteryDisposable != null && !lotteryDisposable.isDisposed()) {
             lotteryDisposable.dispose();
         }
-        lotteryDisposable = model.joinFansLottery(activityId)
+        lotteryDisposable = model.joinFansLottery2(activityId)
                 .subscribe(new Consumer<JoinFansLotteryRsp>() {
             @Override
             public void accept(JoinFansLotteryRsp rsp) throws Exception {

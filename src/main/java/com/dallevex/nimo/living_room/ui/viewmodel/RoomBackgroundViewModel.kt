@@ -7,6 +7,7 @@ import com.dallevex.nimo.repository.living_room.model.impl.LivingRoomModelImpl
 import com.dallevex.nimo.utils.LogUtil
 import com.calnorel.wup.nimobase.GetRoomBackgroundRsp
 
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 
 /**
@@ -30,7 +31,7 @@ class RoomBackgroundViewModel : ViewModel() {
         // No scheduler is set in this chain. The callbacks assign `.value`, which LiveData allows
         // only on the main thread.
         disposables.add(
-            LivingRoomModelImpl().getRoomBackground2(anchorUid)
+            (LivingRoomModelImpl().getRoomBanner(anchorUid) as Observable<GetRoomBackgroundRsp?>)
                 .subscribe({ rsp ->
                     val code = rsp?.iCode ?: -1
                     val hasBackground = rsp?.tRoomBackground != null

@@ -80,7 +80,7 @@ public class ShowUserInfoViewModel extends ViewModel {
                 .subscribe(new Consumer<GetUserInfoRsp>() {
                     @Override
                     public void accept(GetUserInfoRsp rsp) throws Exception {
-                        if (CheckRoomUtil.isRoomChanged(roomId))
+                        if (CheckRoomUtil.isNotCurrentRoom(roomId))
                             return;
 
                         userInfoLiveData.setValue(rsp);
@@ -88,7 +88,7 @@ public class ShowUserInfoViewModel extends ViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        if (CheckRoomUtil.isRoomChanged(roomId))
+                        if (CheckRoomUtil.isNotCurrentRoom(roomId))
                             return;
 
                         // Failure is reported as null; user info has no separate error LiveData,
@@ -125,7 +125,7 @@ public class ShowUserInfoViewModel extends ViewModel {
                 .subscribe(new Consumer<GetRelationShipAndFanCountRsp>() {
                     @Override
                     public void accept(GetRelationShipAndFanCountRsp rsp) throws Exception {
-                        if (CheckRoomUtil.isAnchorChanged(anchorId))
+                        if (CheckRoomUtil.isNotCurrentAnchor(anchorId))
                             return;
 
                         fanCountLiveData.setValue(rsp);
@@ -133,7 +133,7 @@ public class ShowUserInfoViewModel extends ViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        if (CheckRoomUtil.isAnchorChanged(anchorId))
+                        if (CheckRoomUtil.isNotCurrentAnchor(anchorId))
                             return;
 
                         fanCountLiveData.setValue(null);
@@ -148,7 +148,7 @@ public class ShowUserInfoViewModel extends ViewModel {
                 .subscribe(new Consumer<TafNoReturnRsp>() {
                     @Override
                     public void accept(TafNoReturnRsp rsp) throws Exception {
-                        if (CheckRoomUtil.isRoomChanged(roomId))
+                        if (CheckRoomUtil.isNotCurrentRoom(roomId))
                             return;
 
                         // Result and error are set as a pair: after either callback exactly one of
@@ -159,7 +159,7 @@ public class ShowUserInfoViewModel extends ViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        if (CheckRoomUtil.isRoomChanged(roomId))
+                        if (CheckRoomUtil.isNotCurrentRoom(roomId))
                             return;
 
                         addManagerLiveData.setValue(null);
@@ -176,7 +176,7 @@ public class ShowUserInfoViewModel extends ViewModel {
                 .subscribe(new Consumer<TafNoReturnRsp>() {
                     @Override
                     public void accept(TafNoReturnRsp rsp) throws Exception {
-                        if (CheckRoomUtil.isRoomChanged(roomId))
+                        if (CheckRoomUtil.isNotCurrentRoom(roomId))
                             return;
 
                         // Same pairing as addRoomManager: a success clears the previous error, and
@@ -187,7 +187,7 @@ public class ShowUserInfoViewModel extends ViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        if (CheckRoomUtil.isRoomChanged(roomId))
+                        if (CheckRoomUtil.isNotCurrentRoom(roomId))
                             return;
 
                         roomOpLiveData.setValue(null);
@@ -205,7 +205,7 @@ public class ShowUserInfoViewModel extends ViewModel {
                     @Override
                     public void accept(ForbidUserMessageRsp rsp) throws Exception {
                         // The change check here uses uid, the third argument, not hid.
-                        if (CheckRoomUtil.isRoomChanged(uid))
+                        if (CheckRoomUtil.isNotCurrentRoom(uid))
                             return;
 
                         forbidMessageLiveData.setValue(rsp);
@@ -214,7 +214,7 @@ public class ShowUserInfoViewModel extends ViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        if (CheckRoomUtil.isRoomChanged(uid))
+                        if (CheckRoomUtil.isNotCurrentRoom(uid))
                             return;
 
                         forbidMessageLiveData.setValue(null);
@@ -234,7 +234,7 @@ public class ShowUserInfoViewModel extends ViewModel {
                     public void accept(FireVoiceRoomManagerRsp rsp) throws Exception {
                         // A failure posts null and is logged under its own tag; there is no error
                         // LiveData for this call.
-                        if (CheckRoomUtil.isRoomChanged(hid))
+                        if (CheckRoomUtil.isNotCurrentRoom(hid))
                             return;
 
                         fireManagerLiveData.setValue(rsp);
@@ -242,7 +242,7 @@ public class ShowUserInfoViewModel extends ViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        if (CheckRoomUtil.isRoomChanged(hid))
+                        if (CheckRoomUtil.isNotCurrentRoom(hid))
                             return;
 
                         fireManagerLiveData.setValue(null);
@@ -260,7 +260,7 @@ public class ShowUserInfoViewModel extends ViewModel {
                 .subscribe(new Consumer<SetVoiceRoomManagerRsp>() {
                     @Override
                     public void accept(SetVoiceRoomManagerRsp rsp) throws Exception {
-                        if (CheckRoomUtil.isRoomChanged(sid))
+                        if (CheckRoomUtil.isNotCurrentRoom(sid))
                             return;
 
                         setManagerLiveData.setValue(rsp);
@@ -286,7 +286,7 @@ public class ShowUserInfoViewModel extends ViewModel {
                     @Override
                     public void accept(CheckRoomManagerRsp rsp) throws Exception {
                         // The change check here uses uid, not sid.
-                        if (CheckRoomUtil.isRoomChanged(uid))
+                        if (CheckRoomUtil.isNotCurrentRoom(uid))
                             return;
 
                         checkRoomManagerLiveData.setValue(rsp);
@@ -294,7 +294,7 @@ public class ShowUserInfoViewModel extends ViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        if (CheckRoomUtil.isRoomChanged(uid))
+                        if (CheckRoomUtil.isNotCurrentRoom(uid))
                             return;
 
                         // Failure is posted as null and not logged.
@@ -312,7 +312,7 @@ public class ShowUserInfoViewModel extends ViewModel {
                 .subscribe(new Consumer<GetRelationShipAndFanCountRsp>() {
                     @Override
                     public void accept(GetRelationShipAndFanCountRsp rsp) throws Exception {
-                        if (CheckRoomUtil.isAnchorChanged(uid))
+                        if (CheckRoomUtil.isNotCurrentAnchor(uid))
                             return;
 
                         // Unlike the other queries, the error is kept. The wrapper holds either
@@ -324,7 +324,7 @@ public class ShowUserInfoViewModel extends ViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        if (CheckRoomUtil.isAnchorChanged(uid))
+                        if (CheckRoomUtil.isNotCurrentAnchor(uid))
                             return;
 
                         WarpGuideResponse warp = new WarpGuideResponse<>(null, throwable, uid);
@@ -343,7 +343,7 @@ public class ShowUserInfoViewModel extends ViewModel {
                     public void accept(GetLinkMicListRsp getLinkMicListRsp) throws Exception {
                         // This call checks for an anchor change, not a room change, with the id
                         // passed in.
-                        if (CheckRoomUtil.isAnchorChanged(sub))
+                        if (CheckRoomUtil.isNotCurrentAnchor(sub))
                             return;
 
                         linkMicListLiveData.setValue(getLinkMicListRsp);
@@ -352,7 +352,7 @@ public class ShowUserInfoViewModel extends ViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        if (CheckRoomUtil.isAnchorChanged(sub))
+                        if (CheckRoomUtil.isNotCurrentAnchor(sub))
                             return;
 
                         linkMicListLiveData.setValue(null);
@@ -374,14 +374,14 @@ public class ShowUserInfoViewModel extends ViewModel {
      */
     private void postCharmValue(long lTid, CharmValueRsq charmValueRsq) {
         LogUtil.print("devuser", "getCharmValue:" + charmValueRsq);
-        if (CheckRoomUtil.isAnchorChanged(lTid)) {
+        if (CheckRoomUtil.isNotCurrentAnchor(lTid)) {
             return;
         }
         charmValueLiveData.setValue(charmValueRsq);
     }
 
     private void postCharmValueError(long lTid, Throwable throwable) {
-        if (CheckRoomUtil.isAnchorChanged(lTid)) {
+        if (CheckRoomUtil.isNotCurrentAnchor(lTid)) {
             return;
         }
         charmValueLiveData.setValue(null);

@@ -101,7 +101,7 @@ public class VoteViewModel extends ViewModel {
                 // A missing response or missing vbdata is posted as null, and no countdown starts.
                 if (null != getVoteDataRsp && null != getVoteDataRsp.vbdata) {
                     voteDataLiveData.setValue(getVoteDataRsp.vbdata);
-                    LivingRoomManager.getInstance().getVoteDataProperty().setPropertiesValue(getVoteDataRsp.vbdata);
+                    LivingRoomManager.getInstance().getVoteBroadProperty().setPropertiesValue(getVoteDataRsp.vbdata);
                     VoteData voteData = getVoteDataRsp.vbdata.votedata;
                     // The countdown starts only when bVoteStatus is false.
                     if (!voteData.bVoteStatus) {

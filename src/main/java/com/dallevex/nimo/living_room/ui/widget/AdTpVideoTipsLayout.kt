@@ -73,7 +73,7 @@ class AdTpVideoTipsLayout @JvmOverloads constructor(
      */
     private fun initViews() {
         binding = DialogAdTpVideoBinding.inflate(LayoutInflater.from(context), this, true)
-        setRoundCorners(binding.clContentLayout, DensityUtil.dip2px(context, 16f))
+        binding.clContentLayout.setRoundCorners(DensityUtil.dip2px(context, 16f))
         binding.flWatchVideo.setOnClickListener {
             callBack?.onAdError(position)
             trackWatchAdsClick()
@@ -250,11 +250,11 @@ class AdTpVideoTipsLayout @JvmOverloads constructor(
         if (isLand) {
             setGone(binding.ivHeadBg)
             setGone(binding.ivReward)
-            setRoundCorners(binding.clTextContent, DensityUtil.dip2px(context, 16f))
+            binding.clTextContent.setRoundCorners(DensityUtil.dip2px(context, 16f))
         } else {
             setVisible(binding.ivHeadBg)
             setVisible(binding.ivReward)
-            setRoundCorners(binding.clTextContent, 0)
+            binding.clTextContent.setRoundCorners(0)
         }
         // If tADBonus is null, the button, guide and subscript texts keep whatever values they
         // held before.

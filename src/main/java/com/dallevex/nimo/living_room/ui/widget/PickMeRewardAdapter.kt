@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dallevex.nimo.commons.views.base.BaseRcvAdapter
 import com.dallevex.nimo.livingroom.manager.gift.GiftDataListManager
-import com.duowan.Nimo.PMEncourageAward
+import com.duowan.NimoStreamer.PMEncourageAward
 import com.duowan.NimoStreamer.PickMeWinner
 import huya.com.image.manager.ImageLoadManager
 import huya.com.libcommon.R

@@ -9,7 +9,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import com.dallevex.nimo.commons.ui.dialog.base.BaseDialog
 import com.dallevex.nimo.libpayment.R
-import com.duowan.Nimo.PMEncourageAward
+import com.duowan.NimoStreamer.PMEncourageAward
 import com.calnorel.wup.pickmestruct.PickMeAwardInfo
 
 class PickMeTaskFailedDialog(context: Activity?, private val mPickMeAwardInfo: PickMeAwardInfo?) : BaseDialog(context) {

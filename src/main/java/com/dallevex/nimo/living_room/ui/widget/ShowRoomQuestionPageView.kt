@@ -27,7 +27,7 @@ class ShowRoomQuestionPageView @JvmOverloads constructor(
     private var customGestureDetector: CustomGestureDetector? = null
     private var selectListener: ShowRoomQuestionAdapter.ISelectListener? = null
     private var optionList: MutableList<OptionConfig> = ArrayList()
-    private var selectData: Map<*, *> = LinkedHashMap<String, Int>()
+    private var selectData: MutableMap<Int, Int> = LinkedHashMap()
 
     init {
         initView()
@@ -49,7 +49,7 @@ class ShowRoomQuestionPageView @JvmOverloads constructor(
         nowDataIndex: Int,
         contentQuestionnaireNotice: ContentQuestionnaireNotice?,
         gestureDetector: CustomGestureDetector,
-        selectData: Map<*, *>,
+        selectData: MutableMap<Int, Int>,
         listener: ShowRoomQuestionAdapter.ISelectListener
     ) {
         // An out-of-range index, a null notice, an empty question list or a question without
@@ -99,7 +99,7 @@ class ShowRoomQuestionPageView @JvmOverloads constructor(
         }
 
         // The detector is labelled with this page's tag before every event it sees.
-        customGestureDetector?.setLabel(tag.toString())
+        customGestureDetector?.label = tag.toString()
         // When a detector is bound, its result decides interception; the default behaviour applies
         // only when none is set.
         return if (customGestureDetector != null) {
@@ -117,7 +117,7 @@ class ShowRoomQuestionPageView @JvmOverloads constructor(
                 }
             }
 
-            customGestureDetector?.setLabel(tag.toString())
+            customGestureDetector?.label = tag.toString()
             if (customGestureDetector != null) {
                 customGestureDetector?.onTouchEvent(it) ?: super.onTouchEvent(event)
             } else super.onTouchEvent(it)

@@ -81,7 +81,7 @@ public class ShowRoomStatusHandler extends BasePlayerStatusHandler implements Li
                 lastLivingStatus = LivingStatus.Channel_Failed;
                 break;
             case Live_Stopped:
-                String type = livingStatusChanged.data;
+                String type = livingStatusChanged.message;
 
                 // Data "0" or "1" shows the no-video alert at once; anything else shows loading
                 // first and then the no-video alert after 4000 ms. onDelayAlertShow picks the

@@ -257,11 +257,11 @@ public class StatusAnchorOffLineLayout extends FrameLayout implements StatusBase
                     // logged out opens login instead, so a logged-out tap leads toward login
                     // rather than a booking.
                     if (UserMgr.getInstance().hasUserInfo()) {
-                        roomInfoViewModel.book(LivingRoomManager.getInstance().getCurrentAnchorId(), nextLiveTimestamp);
+                        roomInfoViewModel.bookLive(LivingRoomManager.getInstance().getCurrentAnchorId(), nextLiveTimestamp);
                     }
                     // Booking also follows the anchor when not yet following, by going through the
                     // follow button click path.
-                    if (!LivingRoomManager.getInstance().getFollowState().getPropertiesValue()) {
+                    if (!(Boolean) LivingRoomManager.getInstance().getFollowStateProperty().getPropertiesValue()) {
                         followButton.performClick();
                     }
                     // With notifications off, the guide dialog opens with type 3 and the push
@@ -332,7 +332,7 @@ public class StatusAnchorOffLineLayout extends FrameLayout implements StatusBase
                                     updateRecommendCards(arrayList);
                                 }
                             };
-                            livingRoomViewModel.recommendCardsLiveData.observe(activity, cardsObserver);
+                            livingRoomViewModel.showRecommendData.observe(activity, cardsObserver);
                         }
                         // 按投放渠道请求推荐的下一个直播间
                         if (LivingRoomManager.getInstance().isH5Page()) {
@@ -341,7 +341,7 @@ public class StatusAnchorOffLineLayout extends FrameLayout implements StatusBase
                                     && ScoreUtils.isFirstInstallRecent()
                                     && ((AppFlyerSdk.getInstance().getAdgroup() != null && AppFlyerSdk.getInstance().getAdgroup().contains("liveshow"))
                                     || (AppFlyerSdk.getInstance().getAfAd() != null && AppFlyerSdk.getInstance().getAfAd().contains("liveshow")))) {
-                                roomInfoViewModel.requestNextRoom(roomBean.id, roomBean.anchorId);
+                                roomInfoViewModel.fetchLiveRoomList(roomBean.id, roomBean.anchorId);
                                 LogUtil.info("LivingRoomActivity", "LivingRoomActivity push recommend dialog showNextRoom: request nextRoom");
                             }
                         } else {
@@ -349,7 +349,7 @@ public class StatusAnchorOffLineLayout extends FrameLayout implements StatusBase
                         }
                         // Recommendations are fetched only while the cards LiveData holds no
                         // value, so a repeated room update does not request them again.
-                        if (livingRoomViewModel != null && livingRoomViewModel.recommendCardsLiveData.getValue() == null) {
+                        if (livingRoomViewModel != null && livingRoomViewModel.showRecommendData.getValue() == null) {
                             fetchRoomRecommend(roomBean);
                         }
                     }
@@ -402,7 +402,7 @@ public class StatusAnchorOffLineLayout extends FrameLayout implements StatusBase
                             if (getVisibility() == VISIBLE) {
                                 roomInfoViewModel.queryBookStatus(LivingRoomManager.getInstance().getCurrentAnchorId(), nextLiveTimestamp);
                                 // 获取主播的投票数据
-                                roomInfoViewModel.queryVoteData(LivingRoomManager.getInstance().getCurrentRoomId());
+                                roomInfoViewModel.fetchVoteData(LivingRoomManager.getInstance().getCurrentRoomId());
                             }
                             scheduleButton.setVisibility(GONE);
                         } else {
@@ -652,7 +652,7 @@ public class StatusAnchorOffLineLayout extends FrameLayout implements StatusBase
     private void refreshFollowStatus(long anchorId) {
         if (UserMgr.getInstance().hasUserInfo()) {
             if (roomInfoViewModel != null && anchorId > 0) {
-                roomInfoViewModel.queryFollowStatus(anchorId);
+                roomInfoViewModel.fetchFollowStatus(anchorId);
             }
         }
     }
@@ -821,12 +821,12 @@ public class StatusAnchorOffLineLayout extends FrameLayout implements StatusBase
 
         if (webFollowObserver != null) {
             NiMoMessageBus.getInstance().getOrCreateObservable("updateWebFollowList", FollowFromWebEvent.class)
-                    .removeEventObserver(webFollowObserver);
+                    .removeObserver(webFollowObserver);
         }
 
         if (liveShowObserver != null) {
             NiMoMessageBus.getInstance().getOrCreateObservable("show_follow_living_show_anchor_offine", Integer.class)
-                    .removeEventObserver(liveShowObserver);
+                    .removeObserver(liveShowObserver);
         }
 
         // All view model observers are created together in bindViewModels, so a non-null
@@ -842,7 +842,7 @@ public class StatusAnchorOffLineLayout extends FrameLayout implements StatusBase
         }
 
         if (livingRoomViewModel != null && cardsObserver != null) {
-            livingRoomViewModel.recommendCardsLiveData.removeObserver(cardsObserver);
+            livingRoomViewModel.showRecommendData.removeObserver(cardsObserver);
         }
     }
 
@@ -926,7 +926,7 @@ public class StatusAnchorOffLineLayout extends FrameLayout implements StatusBase
             // request is sent. At most 50 cards are requested, with liveType 2.
             if (StringUtil.isNumeric(roomTypeList)) {
                 long roomType = Long.parseLong(roomTypeList);
-                livingRoomViewModel.requestRecommendCards(anchorId, roomType, 50, liveType);
+                livingRoomViewModel.loadShowRecommend(anchorId, roomType, 50, liveType);
             }
         }
     }
@@ -1042,8 +1042,8 @@ public class StatusAnchorOffLineLayout extends FrameLayout implements StatusBase
         lastStreamView.setText("Last Stream：" + lastStreamDate);
         roomTypeView.setText(roomBean.getRoomTypeName());
 
-        roomInfoViewModel.queryFollowStatus(roomBean.getAnchorId());
-        roomInfoViewModel.loadAnchorData(roomBean.getAnchorId());
+        roomInfoViewModel.fetchFollowStatus(roomBean.getAnchorId());
+        roomInfoViewModel.fetchNextLiveNotice(roomBean.getAnchorId());
 
         followStatusObserver = new Observer<FollowStatusAndCount>() {
             @Override
@@ -1062,7 +1062,7 @@ public class StatusAnchorOffLineLayout extends FrameLayout implements StatusBase
                         if (liveStateDisposable != null) {
                             liveStateDisposable.dispose();
                         }
-                        liveStateDisposable = LivingRoomManager.getInstance().getFollowState().subscribe(new Consumer<Boolean>() {
+                        liveStateDisposable = LivingRoomManager.getInstance().getFollowStateProperty().subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean followed) {
                                 isFollowing = followed;

@@ -57,7 +57,7 @@ public class MySubscribeActivity extends WebBrowserActivity implements PurchaseV
         };
         BalanceManager.getInstance().addOnBalanceUpdateListener(balanceUpdateListener);
         super.onCreate(savedInstanceState);
-        webView.registerCallback("SubscriptionCallBack", new SubscriptionCallBack() {
+        webViewManager.registerPlugin("SubscriptionCallBack", new SubscriptionCallBack() {
             @Override
             public void onSubscriptionResult(String anchorUid, String productId, String productName, String productPrice, String countryCode, boolean autoRenew) {
                 // The purchase starts only if the lock for R.id.subscribe_flag can be taken. Page
@@ -88,7 +88,7 @@ public class MySubscribeActivity extends WebBrowserActivity implements PurchaseV
         // __subscribePayCallback__("{\"status\":6}").
         String jsStr = "javascript:__subscribePayCallback__(" + JSONObject.quote(jsonObject.toString()) + ")";
 
-        webView.loadJavascript(jsStr);
+        webViewManager.evaluateJs(jsStr);
     }
 
 

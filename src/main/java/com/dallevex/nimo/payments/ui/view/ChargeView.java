@@ -8,10 +8,10 @@ import com.dallevex.nimo.repository.payments.bean.ChargePkgBean;
  * callbacks.
  */
 public interface ChargeView extends PurchaseView {
-    void onChargePkgLoaded(ChargePkgBean chargePkgBean);
+    void onChargePackagesLoaded(ChargePkgBean chargePkgBean);
 
     /**
      * The outcome comes as a status code plus a message rather than as a bean.
      */
-    void onChargePkgResult(int responseStatus, String message);
+    void onChargePackagesFailed(int responseStatus, String message);
 }

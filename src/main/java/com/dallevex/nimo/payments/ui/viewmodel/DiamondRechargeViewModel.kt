@@ -7,6 +7,7 @@ import com.dallevex.nimo.entity.common.BaseBean
 import com.dallevex.nimo.libpayment.listener.ProductDetailsListResultListener
 import com.dallevex.nimo.libpayment.listener.ProductDetailsResultListener
 import com.dallevex.nimo.libpayment.purchase.PurchaseManager
+import com.dallevex.nimo.libpayment.purchase.QueryProductItem
 import com.dallevex.nimo.libpayment.purchase.SkuDetailsListResult
 import com.dallevex.nimo.libpayment.purchase.SkuDetailsResult
 import com.dallevex.nimo.libpayment.utils.PaymentUtils
@@ -71,7 +72,7 @@ class DiamondRechargeViewModel : BaseViewModel() {
             whiteListStatus.setValue(false)
             return
         }
-        val observable = userAccountHelper.checkWhiteListUser()
+        val observable = userAccountHelper.checkWhiteListUser2()
         subscribeWithCallbacks(
             observable, { whiteListUserResponse: WhiteListUserBean? ->
                 whiteListStatus!!.setValue(
@@ -84,7 +85,7 @@ class DiamondRechargeViewModel : BaseViewModel() {
 
     fun loadChargePackages(channelId: String, businessId: String) {
         val observable =
-            chargeHelper.loadChargePkgs(channelId, businessId, PaymentUtils.getNationalityOrNullString())
+            chargeHelper.loadChargePkg(channelId, businessId, PaymentUtils.getNationalityOrNullString())
         subscribeWithCallbacks(
             observable, { bean: ChargePkgBean? ->
                 if (bean == null || bean.getChargePkgList() == null) {
@@ -108,7 +109,7 @@ class DiamondRechargeViewModel : BaseViewModel() {
             return
         }
         val request = CouponListRequest()
-        request.setBusinessId("1002")
+        request.businessId = "1002"
         val couponListObservable =
             RetrofitManager.get(CouponService::class.java)
                 .getCouponList(request.getKeyType(), request.encode())
@@ -117,7 +118,7 @@ class DiamondRechargeViewModel : BaseViewModel() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         subscribeWithCallbacks(
-            observable, { t: BaseBean<CouponListBean?>? ->
+            observable, { t: BaseBean<CouponListBean>? ->
                 couponList!!.setValue(
                     if (t != null) t!!.getData() else null as CouponListBean?
                 )
@@ -160,7 +161,7 @@ class DiamondRechargeViewModel : BaseViewModel() {
     }
 
     fun querySkuDetailsList(
-        productItems: List<*>,
+        productItems: List<QueryProductItem>,
         responseListener: ProductDetailsListResultListener?
     ) {
         // Same contract as the single-product query: a non-null result goes to a non-null

@@ -30,6 +30,15 @@ public abstract class AbsMonitorTracker<T extends IParam> implements OnStatusCha
     protected int secondCode = 0;
     protected String bizMsg = "";
 
+    /** The error code and message of the current operation, reported with its result. */
+    public void setCode(int code) {
+        this.secondCode = code;
+    }
+
+    public void setMsg(String msg) {
+        this.bizMsg = msg;
+    }
+
     /**
      * After this, hasListener() returns false and report() does nothing until start() is called
      * again.

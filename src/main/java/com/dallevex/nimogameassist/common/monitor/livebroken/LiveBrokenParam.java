@@ -43,7 +43,7 @@ public class LiveBrokenParam implements IParam {
     @Override
     public ArrayList<Dimension> toDimensions(IResultCode resultCode) {
         ArrayList<Dimension> dimensions = new ArrayList<>();
-        dimensions.add(new Dimension("is_background", LiveMonitor.getInstance().isForeground() ? "1" : "0"));
+        dimensions.add(new Dimension("is_background", LiveMonitor.getInstance().isBackground() ? "1" : "0"));
         // Breaks since the last report; any value above 0 produces the BROKEN code.
         dimensions.add(new Dimension("broken_count", brokenCount + ""));
         return dimensions;

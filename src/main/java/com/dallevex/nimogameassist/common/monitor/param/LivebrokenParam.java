@@ -75,4 +75,15 @@ public class LivebrokenParam extends Param {
     public void setStreamUrl(String streamUrl) {
         this.streamUrl = streamUrl;
     }
+
+    /** The connection's type name (WIFI, 4G, ...) when the stream broke. */
+    private String network;
+
+    public String getNetwork() {
+        return network;
+    }
+
+    public void setNetwork(String network) {
+        this.network = network;
+    }
 }

@@ -126,4 +126,49 @@ public class ThrowbleTipsToast {
             return RespCodeEnum.CODE_699999.getCode();
         }
     }
+
+    /** The other names the streamer's screens call handleError and showCodeToast by. */
+    public static void show(Throwable throwable) {
+        handleError(throwable);
+    }
+
+    public static void a(Throwable throwable) {
+        handleError(throwable);
+    }
+
+    public static void showThrowable(Throwable throwable) {
+        handleError(throwable);
+    }
+
+    public static void showThrowableTip(Throwable throwable) {
+        handleError(throwable);
+    }
+
+    public static void showThrowableTips(Throwable throwable) {
+        handleError(throwable);
+    }
+
+    public static void showTips(Throwable throwable) {
+        handleError(throwable);
+    }
+
+    public static void showError(Throwable throwable) {
+        handleError(throwable);
+    }
+
+    public static void showToast(Throwable throwable) {
+        handleError(throwable);
+    }
+
+    public static void showTips(int code, String extMessage) {
+        showCodeToast(code, extMessage);
+    }
+
+    public static void showCodeTip(int code, String extMessage) {
+        showCodeToast(code, extMessage);
+    }
+
+    public static void showErrorCode(int code, String extMessage) {
+        showCodeToast(code, extMessage);
+    }
 }

@@ -28,7 +28,7 @@ import android.widget.TextView;
 import com.calnorel.wup.nimobase.GiftItem;
 import com.dallevex.mtp.logwrapper.KLog;
 import com.dallevex.nimogameassist.R;
-import com.dallevex.nimogameassist.core.util.AnimatorUtil;
+import com.dallevex.nimo.utils.AnimatorUtil;
 import com.dallevex.nimogameassist.core.util.CommonUtil;
 import com.dallevex.nimogameassist.core.util.FileUtil;
 import com.dallevex.nimo.utils.ResourceUtils;

@@ -201,7 +201,7 @@ public class DownPacketHandler extends BaseHandler<DOWN_PACKET> {
      * Decodes the payload of the packet into a new instance of the class registered for iUri, then
      * forwards it under the same uri.
      */
-    @AnalysisPacket(fallbackUri = -998)
+    @AnalysisPacket(uri = -998)
     public void commonHandler(final long iUri, final Class listener, final DOWN_PACKET packet) {
         // 注册的消息类须为JceStruct的子类
         Class<?> _cls = listener;
@@ -238,7 +238,7 @@ public class DownPacketHandler extends BaseHandler<DOWN_PACKET> {
     /**
      * Only logs the uri. The packet is not forwarded to anyone.
      */
-    @AnalysisPacket(fallbackUri = -999)
+    @AnalysisPacket(uri = -999)
     public void defaultHandler(final long iUri, final Class listener, final DOWN_PACKET packet) {
         android.util.Log.i("DownPacketHandler", "---------------------------------defaultHandler: uri=" + iUri);
     }

@@ -19,10 +19,7 @@ import com.duowan.live.one.util.NetworkUtil;
 import com.duowan.live.one.util.ToastUtil;
 import com.dallevex.live.downloader.AbstractLoader;
 import com.dallevex.live.downloader.DownloaderManager;
-import com.dallevex.live.videoedit.core.R$color;
-import com.dallevex.live.videoedit.core.R$id;
-import com.dallevex.live.videoedit.core.R$layout;
-import com.dallevex.live.videoedit.core.R$string;
+import com.dallevex.live.videoedit.core.R;
 
 /**
  * Caption font list. Fancy fonts are used directly, ready fonts pass their file path, and any
@@ -44,7 +41,7 @@ public class CaptionFontAdapter extends BaseRecyclerAdapter<CaptionFontBean> {
 
     @Override
     protected int getLayoutResource(int viewType) {
-        return R$layout.item_caption_font;
+        return R.layout.item_caption_font;
     }
 
     @Override
@@ -150,10 +147,10 @@ public class CaptionFontAdapter extends BaseRecyclerAdapter<CaptionFontBean> {
         @Override
         protected void initView(View itemView) {
             mItem = itemView;
-            mIvCaptionFontSelect = (ImageView) findItemView(itemView, R$id.iv_caption_font_select);
-            mTvCaptionName = (TextView) findItemView(itemView, R$id.tv_caption_name);
-            mIvFontDownload = (ImageView) findItemView(itemView, R$id.iv_font_download);
-            mLoadingView = (AnimatableView) findItemView(itemView, R$id.loading_img);
+            mIvCaptionFontSelect = (ImageView) findItemView(itemView, R.id.iv_caption_font_select);
+            mTvCaptionName = (TextView) findItemView(itemView, R.id.tv_caption_name);
+            mIvFontDownload = (ImageView) findItemView(itemView, R.id.iv_font_download);
+            mLoadingView = (AnimatableView) findItemView(itemView, R.id.loading_img);
         }
 
         @Override
@@ -207,7 +204,7 @@ public class CaptionFontAdapter extends BaseRecyclerAdapter<CaptionFontBean> {
                     } else {
                         // Without a network it shows a toast and starts no download.
                         if (!NetworkUtil.isNetworkAvailable(ArkValue.gContext)) {
-                            ToastUtil.showResString(R$string.ve_no_network);
+                            ToastUtil.showResString(R.string.ve_no_network);
                             return;
                         }
                         AbstractLoader loader = DownloaderManager.getInstance().getLoader(bean.getFancyConfigPath());
@@ -230,7 +227,7 @@ public class CaptionFontAdapter extends BaseRecyclerAdapter<CaptionFontBean> {
             mTvCaptionName.setText(bean.getFontName());
             // Each bind installs a fresh white ProgressDrawable on the loading view.
             PaintDrawable baseDrawable = new ProgressDrawable();
-            baseDrawable.setColor(ContextCompat.getColor(ArkValue.gContext, R$color.ve_white));
+            baseDrawable.setColor(ContextCompat.getColor(ArkValue.gContext, R.color.ve_white));
             mLoadingView.setImageDrawable(baseDrawable);
         }
     }

@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import com.duowan.live.anchor.uploadvideo.base.SimpleRecyclerAdapter;
 import com.duowan.live.anchor.uploadvideo.sdk.data.ChangeSoundCons;
-import com.duowan.live.anchor.videoedit.impl.R$id;
-import com.duowan.live.anchor.videoedit.impl.R$layout;
+import com.duowan.live.anchor.videoedit.impl.R;
 import com.dallevex.svkit.basic.entity.Changes;
 
 import java.util.List;
@@ -23,7 +22,7 @@ public class ChangeSoundAdapter extends SimpleRecyclerAdapter<SimpleRecyclerAdap
 
     @Override
     public SimpleRecyclerViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
-        return new ViewHolder(inflater.inflate(R$layout.item_change_sound, parent, false));
+        return new ViewHolder(inflater.inflate(R.layout.item_change_sound, parent, false));
     }
 
 
@@ -77,10 +76,10 @@ public class ChangeSoundAdapter extends SimpleRecyclerAdapter<SimpleRecyclerAdap
      * holder has its item view.
      */
     private static class ViewHolder extends SimpleRecyclerAdapter.SimpleRecyclerViewHolder {
-        public ImageView icon = (ImageView) findView2(R$id.iv_change_sound);
-        public ImageView noneIcon = (ImageView) findView2(R$id.iv_change_sound_none);
-        public TextView nameText = (TextView) findView2(R$id.tv_change_sound);
-        public ImageView selectIcon = (ImageView) findView2(R$id.iv_change_sound_select);
+        public ImageView icon = (ImageView) findView2(R.id.iv_change_sound);
+        public ImageView noneIcon = (ImageView) findView2(R.id.iv_change_sound_none);
+        public TextView nameText = (TextView) findView2(R.id.tv_change_sound);
+        public ImageView selectIcon = (ImageView) findView2(R.id.iv_change_sound_select);
 
         public ViewHolder(View itemView) {
             super(itemView);

@@ -13,9 +13,7 @@ import androidx.core.content.ContextCompat;
 import com.duowan.auk.ArkValue;
 import com.duowan.live.anchor.uploadvideo.base.SimpleRecyclerAdapter;
 import com.duowan.live.anchor.uploadvideo.sdk.data.FilterConfig;
-import com.duowan.live.anchor.videoedit.impl.R$color;
-import com.duowan.live.anchor.videoedit.impl.R$id;
-import com.duowan.live.anchor.videoedit.impl.R$layout;
+import com.duowan.live.anchor.videoedit.impl.R;
 import com.duowan.live.base.utils.BitmapUtil;
 
 /**
@@ -31,7 +29,7 @@ public class FilterAdapter extends SimpleRecyclerAdapter<SimpleRecyclerAdapter.S
 
     @Override
     public SimpleRecyclerViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
-        return new ViewHolder(inflater.inflate(R$layout.item_video_fx, parent, false));
+        return new ViewHolder(inflater.inflate(R.layout.item_video_fx, parent, false));
     }
 
     public int getSelectedIndex() {
@@ -64,10 +62,10 @@ public class FilterAdapter extends SimpleRecyclerAdapter<SimpleRecyclerAdapter.S
         // dimmed text color.
         if (position == selectedIndex) {
             h.maskLayout.setVisibility(View.VISIBLE);
-            h.nameText.setTextColor(ContextCompat.getColor(ArkValue.gContext, R$color.ve_white));
+            h.nameText.setTextColor(ContextCompat.getColor(ArkValue.gContext, R.color.ve_white));
         } else {
             h.maskLayout.setVisibility(View.GONE);
-            h.nameText.setTextColor(ContextCompat.getColor(ArkValue.gContext, R$color.hyzs_white_transparency_50_percent));
+            h.nameText.setTextColor(ContextCompat.getColor(ArkValue.gContext, R.color.hyzs_white_transparency_50_percent));
         }
 
     }
@@ -79,10 +77,10 @@ public class FilterAdapter extends SimpleRecyclerAdapter<SimpleRecyclerAdapter.S
     }
 
     private static class ViewHolder extends SimpleRecyclerViewHolder {
-        public FrameLayout maskLayout = (FrameLayout) findView2(R$id.ve_item_mask);
-        public ImageView image = (ImageView) findView2(R$id.ve_item_img);
-        public ImageView filterImage = (ImageView) findView2(R$id.ve_item_filter_img);
-        public TextView nameText = (TextView) findView2(R$id.ve_item_tv);
+        public FrameLayout maskLayout = (FrameLayout) findView2(R.id.ve_item_mask);
+        public ImageView image = (ImageView) findView2(R.id.ve_item_img);
+        public ImageView filterImage = (ImageView) findView2(R.id.ve_item_filter_img);
+        public TextView nameText = (TextView) findView2(R.id.ve_item_tv);
 
         public ViewHolder(View itemView) {
             super(itemView);

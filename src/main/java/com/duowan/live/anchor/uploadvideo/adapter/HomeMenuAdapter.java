@@ -9,8 +9,7 @@ import android.widget.TextView;
 import com.duowan.auk.ArkValue;
 import com.duowan.live.anchor.uploadvideo.base.SimpleRecyclerAdapter;
 import com.duowan.live.anchor.uploadvideo.sdk.data.MenuActionBean;
-import com.duowan.live.anchor.videoedit.impl.R$id;
-import com.duowan.live.anchor.videoedit.impl.R$layout;
+import com.duowan.live.anchor.videoedit.impl.R;
 
 /**
  * Home menu of actions. Names and icons come from resource ids on each MenuActionBean.
@@ -22,7 +21,7 @@ public class HomeMenuAdapter extends SimpleRecyclerAdapter<SimpleRecyclerAdapter
 
     @Override
     public SimpleRecyclerViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
-        return new ViewHolder(inflater.inflate(R$layout.item_home_menu, parent, false));
+        return new ViewHolder(inflater.inflate(R.layout.item_home_menu, parent, false));
     }
 
     @Override
@@ -41,8 +40,8 @@ public class HomeMenuAdapter extends SimpleRecyclerAdapter<SimpleRecyclerAdapter
     }
 
     private static class ViewHolder extends SimpleRecyclerViewHolder {
-        public ImageView icon = (ImageView) findView2(R$id.iv_edit_action);
-        public TextView text = (TextView) findView2(R$id.tv_edit_action);
+        public ImageView icon = (ImageView) findView2(R.id.iv_edit_action);
+        public TextView text = (TextView) findView2(R.id.tv_edit_action);
 
 
         public ViewHolder(View itemView) {

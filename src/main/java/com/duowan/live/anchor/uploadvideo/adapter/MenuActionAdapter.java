@@ -9,8 +9,7 @@ import android.widget.TextView;
 import com.duowan.auk.ArkValue;
 import com.duowan.live.anchor.uploadvideo.base.SimpleRecyclerAdapter;
 import com.duowan.live.anchor.uploadvideo.sdk.data.MenuActionBean;
-import com.dallevex.live.videoedit.core.R$id;
-import com.dallevex.live.videoedit.core.R$layout;
+import com.dallevex.live.videoedit.core.R;
 
 /**
  * Edit action menu. It uses the videoedit core layout and ids, and binds names and icons from
@@ -23,7 +22,7 @@ public class MenuActionAdapter extends SimpleRecyclerAdapter<SimpleRecyclerAdapt
 
     @Override
     public SimpleRecyclerViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
-        return new ViewHolder(inflater.inflate(R$layout.item_edit_action, parent, false));
+        return new ViewHolder(inflater.inflate(R.layout.item_edit_action, parent, false));
     }
 
     @Override
@@ -41,8 +40,8 @@ public class MenuActionAdapter extends SimpleRecyclerAdapter<SimpleRecyclerAdapt
     }
 
     private static class ViewHolder extends SimpleRecyclerViewHolder {
-        public ImageView icon = (ImageView) findView2(R$id.iv_edit_action);
-        public TextView text = (TextView) findView2(R$id.tv_edit_action);
+        public ImageView icon = (ImageView) findView2(R.id.iv_edit_action);
+        public TextView text = (TextView) findView2(R.id.tv_edit_action);
 
 
         public ViewHolder(View itemView) {

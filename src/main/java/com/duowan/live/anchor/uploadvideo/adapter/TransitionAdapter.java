@@ -13,10 +13,7 @@ import androidx.core.content.ContextCompat;
 import com.duowan.auk.ArkValue;
 import com.duowan.live.anchor.uploadvideo.base.SimpleRecyclerAdapter;
 import com.duowan.live.anchor.uploadvideo.sdk.data.TransitionInfo;
-import com.duowan.live.anchor.videoedit.impl.R$color;
-import com.duowan.live.anchor.videoedit.impl.R$drawable;
-import com.duowan.live.anchor.videoedit.impl.R$id;
-import com.duowan.live.anchor.videoedit.impl.R$layout;
+import com.duowan.live.anchor.videoedit.impl.R;
 import com.duowan.live.base.utils.BitmapUtil;
 
 /**
@@ -29,7 +26,7 @@ public class TransitionAdapter extends SimpleRecyclerAdapter<SimpleRecyclerAdapt
 
     @Override
     public SimpleRecyclerViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
-        return new ViewHolder(inflater.inflate(R$layout.item_video_transition, parent, false));
+        return new ViewHolder(inflater.inflate(R.layout.item_video_transition, parent, false));
     }
 
 
@@ -55,11 +52,11 @@ public class TransitionAdapter extends SimpleRecyclerAdapter<SimpleRecyclerAdapt
         // Selection is shown by swapping the container background and the text color. A new
         // drawable is fetched on every bind.
         if (position == selectedIndex) {
-            h.container.setBackground(ContextCompat.getDrawable(ArkValue.gContext, R$drawable.ve_bg_color_select));
-            h.nameText.setTextColor(ContextCompat.getColor(ArkValue.gContext, R$color.ve_white));
+            h.container.setBackground(ContextCompat.getDrawable(ArkValue.gContext, R.drawable.ve_bg_color_select));
+            h.nameText.setTextColor(ContextCompat.getColor(ArkValue.gContext, R.color.ve_white));
         } else {
-            h.container.setBackground(ContextCompat.getDrawable(ArkValue.gContext, R$drawable.ve_bg_color));
-            h.nameText.setTextColor(ContextCompat.getColor(ArkValue.gContext, R$color.hyzs_white_transparency_50_percent));
+            h.container.setBackground(ContextCompat.getDrawable(ArkValue.gContext, R.drawable.ve_bg_color));
+            h.nameText.setTextColor(ContextCompat.getColor(ArkValue.gContext, R.color.hyzs_white_transparency_50_percent));
         }
 
 
@@ -74,9 +71,9 @@ public class TransitionAdapter extends SimpleRecyclerAdapter<SimpleRecyclerAdapt
     }
 
     private static class ViewHolder extends SimpleRecyclerViewHolder {
-        public FrameLayout container = (FrameLayout) findView2(R$id.ve_item_fl);
-        public ImageView image = (ImageView) findView2(R$id.ve_item_img);
-        public TextView nameText = (TextView) findView2(R$id.ve_item_tv);
+        public FrameLayout container = (FrameLayout) findView2(R.id.ve_item_fl);
+        public ImageView image = (ImageView) findView2(R.id.ve_item_img);
+        public TextView nameText = (TextView) findView2(R.id.ve_item_tv);
 
         public ViewHolder(View itemView) {
             super(itemView);

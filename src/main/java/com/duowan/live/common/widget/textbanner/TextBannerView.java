@@ -13,7 +13,7 @@ import android.widget.ViewFlipper;
 
 import com.dallevex.component.base.ui.R;
 
-import util.ItemReporter;
+import report.ItemReporter;
 
 import java.util.List;
 

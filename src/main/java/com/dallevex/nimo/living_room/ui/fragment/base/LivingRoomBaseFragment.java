@@ -105,6 +105,14 @@ public abstract class LivingRoomBaseFragment<T, R extends AbsBasePresenter<T>> e
         }
     }
 
+    @Override
+    protected void onNetworkStateChanged(int netState) {
+    }
+
+    @Override
+    protected void onNetworkAvailable() {
+    }
+
     // ----------- 方向变化通知 ------------- start ---------------
     /**
      * 允许全屏幕自动旋转

@@ -73,7 +73,7 @@ public abstract class LivingRoomFloatPermissionBaseFragment<T, P extends AbsBase
     private int getFloatingTimeoutSec() {
         // In seconds. Zero or less disables the background stop-pull timer, because onAppGround
         // only posts it when the value is above zero.
-        return ABTestManager.getInstance().getBackgroundStreamTimeout();
+        return ABTestManager.getInstance().getBackgroundStreamTimeOut();
     }
 
     private void handleFloatWindowResult(boolean showFloatWindow, boolean checkFloatPermission) {
@@ -303,7 +303,7 @@ public abstract class LivingRoomFloatPermissionBaseFragment<T, P extends AbsBase
         // Failures here are only printed, so callers carry on even if finishing throws.
         try {
             super.finishActivity();
-            PermissionExtraInfoManager.getInstance().onActivityFinish();
+            PermissionExtraInfoManager.getInstance().resetPermissionDialog();
             if (PermissionExtraInfoManager.getInstance().getExtraInfo().isForceExitChannel()) {
                 // Only a forced exit whose close source is 1 clears the saved show-floating
                 // preference.

@@ -106,7 +106,7 @@ class LiveHouseCardDialog : SafeDialogFragment(), View.OnClickListener {
                 })
 
         viewModel = ViewModelProviders.of(this).get(LiveHouseViewModel::class.java)
-        viewModel.directorShowLiveData.observe(this, Observer { rsp ->
+        viewModel.getDirectorShowLiveData().observe(this, Observer { rsp ->
             descView.text = rsp?.sBio
             // The empty placeholder wins when iStatus is 0 or the list is empty. A null response
             // falls to the list branch and leaves the adapter's data unchanged.
@@ -139,7 +139,7 @@ class LiveHouseCardDialog : SafeDialogFragment(), View.OnClickListener {
                 LiveHouseReporter.reportFollowStreamer(pendingId?:0,itemInfo.lUid)
             }
 
-            override fun onUnFollowClick(itemInfo: LiveHouseShowItemInfo, pos: Int, v: View) {
+            override fun onUnfollowClick(itemInfo: LiveHouseShowItemInfo, pos: Int, v: View) {
                 // Unfollowing an item waits for the user's confirmation. Cancelling leaves the
                 // follow state as it is.
                 CommonDialogUtil.showUnFollowDialog(requireActivity(), object: CommonDialogUtil.DialogButtonClickListener{

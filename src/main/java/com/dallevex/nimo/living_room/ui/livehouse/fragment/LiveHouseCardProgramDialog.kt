@@ -93,10 +93,10 @@ open class LiveHouseCardProgramDialog : SafeDialogFragment(), View.OnClickListen
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         //LiveData监听
-        mViewModel.directorShowLiveData.observe(this, Observer { rsp -> onShowListChanged(rsp) })
+        mViewModel.getDirectorShowLiveData().observe(this, Observer { rsp -> onShowListChanged(rsp) })
         //设置数据列表按钮回调
         mProgramAdapter.setOnCardItemListener(object : LiveHouseCardProgramAdapter.OnCardItemListener {
-            override fun onUnFollowClick(itemInfo: LiveHouseShowItemInfo, pos: Int, v: View) {
+            override fun onUnfollowClick(itemInfo: LiveHouseShowItemInfo, pos: Int, v: View) {
                 //点击关注--> 执行取消关注
                 CommonDialogUtil.showUnFollowDialog(requireActivity(), object : CommonDialogUtil.DialogButtonClickListener {
                     override fun onCancelClick(view: View) {

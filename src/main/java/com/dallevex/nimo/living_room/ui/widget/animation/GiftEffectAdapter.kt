@@ -53,7 +53,7 @@ class GiftEffectAdapter : IGiftEffectAdapter {
         // The default effect is looked up by the fixed source name "gift_effect_default.zip". It
         // may be null, as the return type allows.
         return GiftEffectResourceMgr.getInstance()
-            .getGiftAnimationEffectPath("gift_effect_default.zip")
+            .getAnimationEffectPath("gift_effect_default.zip")
     }
 
     override fun recordLottieError(jsonPath: String, error: Throwable) {
@@ -69,7 +69,7 @@ class GiftEffectAdapter : IGiftEffectAdapter {
     }
 
     override fun giftFilePathBySourceName(sourceName: String): GiftAnimationEffectPath? {
-        return GiftEffectResourceMgr.getInstance().getGiftAnimationEffectPath(sourceName)
+        return GiftEffectResourceMgr.getInstance().getAnimationEffectPath(sourceName)
     }
 
     override fun feedbackPublicEffectNotFound(
@@ -99,7 +99,7 @@ class GiftEffectAdapter : IGiftEffectAdapter {
     }
 
     override fun getMediaCodecType(): AlphaVideoPlayerFactory.Type {
-        return AnimationSetting.getInstance().mediaCodecType
+        return AnimationSetting.getInstance().playerType
     }
 
     override fun isBusinessEnabled(business: String): Boolean {

@@ -17,7 +17,7 @@ import com.dallevex.nimo.commons.views.widget.ItemCellView
 import com.dallevex.nimo.data_track.datastats.DataTrackerManager
 import com.dallevex.nimo.libpayment.R
 import com.dallevex.nimo.livingroom.viewmodel.LiveSubtitleViewModel
-import com.dallevex.nimo.utils.LanguageUtil
+import huya.com.libcommon.utils.LanguageUtil
 import com.dallevex.nimo.utils.ResourceUtils
 import com.dallevex.nimo.utils.SharedPreferenceManager
 import com.dallevex.nimo.utils.ToastUtil
@@ -117,7 +117,7 @@ class SubtitleMenuDialog : BaseDialogFragment() {
         }
     }
 
-    private fun onSwitchClicked(view: View) {
+    private fun onSwitchClicked(view: View?) {
         // Requires subtitleSwitch to hold a value; a null throws here.
         val on = liveSubtitleViewModel.subtitleSwitch.value!!
         // Turning off drops buffered subtitle items; turning on shows a toast instead.
@@ -132,7 +132,7 @@ class SubtitleMenuDialog : BaseDialogFragment() {
         DataTrackerManager.getInstance().track("click/danmu_translate_setting", hashMapOf("status" to if (on) "0" else "1"))
     }
 
-    private fun onLanguageClicked(view: View) {
+    private fun onLanguageClicked(view: View?) {
         showLanguageDialog()
     }
 

@@ -92,8 +92,8 @@ class OffLineAdVideoView(context: Context, isLand: Boolean) : FrameLayout(contex
         //本地显示一次即可
 
         val radius = if (landscape) DensityUtil.dpToPx(context, 12f) else DensityUtil.dpToPx(context, 6f)
-        videoContainer?.let { setRoundCorners(it, radius) }
-        coverImage?.let { setRoundCorners(it, radius) }
+        videoContainer?.let { it.setRoundCorners(radius) }
+        coverImage?.let { it.setRoundCorners(radius) }
 
         // In RTL locales the arrow is re-anchored to the anchor view's start edge and centred
         // vertically in the parent.
@@ -258,7 +258,7 @@ class OffLineAdVideoView(context: Context, isLand: Boolean) : FrameLayout(contex
             }
         }
         muteButton?.setOnClickListener { toggleMute() }
-        actionButton?.setOnClickListener { offLineListener?.bindAd(it, adData) }
+        actionButton?.setOnClickListener { view -> adData?.let { offLineListener?.bindAd(view, it) } }
     }
 
     /**

@@ -12,6 +12,7 @@ import com.dallevex.nimo.EventBusManager
 import com.dallevex.nimo.data_track.datastats.DataTrackerManager
 import com.dallevex.nimo.event.OpenBarrageDialogEvent
 import com.dallevex.nimo.libpayment.R
+import huya.com.libcommon.glbarrage.expression.CenterImageSpan
 import com.dallevex.nimo.living_room.ui.widget.floating.layout.HeartGiftLayout
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager
 import com.dallevex.nimo.utils.LogUtil

@@ -2,6 +2,8 @@ package com.dallevex.nimo.livingroom.widget.status.base;
 
 import android.view.View;
 
+import com.dallevex.nimo.livingroom.widget.status.TypeDef;
+
 /**
  * Contract for a status view that can be configured with parameters and then shown.
  */
@@ -11,4 +13,6 @@ public interface StatusBase {
      * The view to display.
      */
     View getAlert();
+
+    TypeDef getAlertType();
 }

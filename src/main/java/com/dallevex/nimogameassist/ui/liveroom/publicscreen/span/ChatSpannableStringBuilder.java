@@ -93,7 +93,7 @@ public class ChatSpannableStringBuilder extends SpannableStringBuilder implement
         return running;
     }
 
-    public void start4() {
+    public void startDrawables() {
         synchronized (this) {
             // Repeated calls while running do nothing.
             if (running) return;
@@ -106,7 +106,7 @@ public class ChatSpannableStringBuilder extends SpannableStringBuilder implement
         }
     }
 
-    public void stop2() {
+    public void stopDrawables() {
         synchronized (this) {
             if (!running) return;
             // Stopping is refused while any callback is still registered, so callbacks must be

@@ -34,7 +34,7 @@ import com.dallevex.nimo.event.CountDownTimeEvent;
 import com.dallevex.nimo.event.EventCenter;
 import com.dallevex.nimo.event.ResetClickPosForLivingTreasureBean;
 import com.dallevex.nimo.event.RewardToLoginEvent;
-import com.dallevex.nimo.giftsend.animator.AnimationEvaluator;
+import com.dallevex.nimo.livingroom.widget.giftsend.animator.AnimationEvaluator;
 import com.dallevex.nimo.libpayment.R;
 import com.dallevex.nimo.living_room.ui.fragment.LivingPublicFragment;
 import com.dallevex.nimo.living_room.ui.widget.RewardTreasureItem;

@@ -15,7 +15,7 @@ class DailyTaskContainer @JvmOverloads constructor (
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    companion object
+    companion object {}
 
     sealed class Type(private val typeName: String) {
         /**

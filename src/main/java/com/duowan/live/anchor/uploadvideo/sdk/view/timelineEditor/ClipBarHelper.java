@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 
 import com.duowan.live.anchor.uploadvideo.sdk.view.track.TrackData;
-import com.dallevex.live.utils.DensityUtil;
+import com.dallevex.nimo.utils.DensityUtil;
 
 public class ClipBarHelper {
 

@@ -1,0 +1,40 @@
+package com.dallevex.nimogameassist.view.nimoRecyclerView;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * The streamer's pull-to-refresh list: the app's SnapPlayRecyclerView, whose load-more callback
+ * the streamer's screens receive as a single onLoadMore.
+ */
+public class SnapPlayRecyclerView extends com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView {
+
+    public SnapPlayRecyclerView(Context context) {
+        super(context);
+    }
+
+    public SnapPlayRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public SnapPlayRecyclerView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    public void setOnLoadMoreListener(final OnLoadMoreListener listener) {
+        setOnLoadMoreListener(listener == null ? null : new com.dallevex.nimo.commons.views.widget.OnLoadMoreListener() {
+            @Override
+            public void onScrollLoad(int firstVisibleItem, int visibleItemCount, boolean loadToEnd) {
+            }
+
+            @Override
+            public void onPositionChanged(int visibleItemCopy) {
+            }
+
+            @Override
+            public void onLoadMore() {
+                listener.onLoadMore();
+            }
+        });
+    }
+}
