@@ -90,12 +90,12 @@ public abstract class PurchaseService {
 
     /**
      * Listeners run on the caller's thread while the lock is held, so other threads adding or
-     * removing listeners wait; a listener removing itself inside the callback would throw
-     * ConcurrentModificationException.
+     * removing listeners wait; they are called from a copy, so a listener may remove itself
+     * inside the callback.
      */
     public void dispatchPurchaseCompleted(@NonNull PurchaseResult result) {
         synchronized (mPurchaseListeners) {
-            for (PurchaseResultListener listener : mPurchaseListeners) {
+            for (PurchaseResultListener listener : new ArrayList<>(mPurchaseListeners)) {
                 listener.onPurchaseCompleted(result);
             }
         }
