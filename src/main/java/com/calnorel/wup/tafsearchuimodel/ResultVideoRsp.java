@@ -8,8 +8,15 @@ import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
+import com.calnorel.wup.nimo_buss.LiveVideoView;
+
+import java.util.ArrayList;
 
 public class ResultVideoRsp extends JceStruct implements Cloneable, Parcelable {
+    static ArrayList<LiveVideoView> cache_videos;
+    public ArrayList<LiveVideoView> videos = null;
+    public int total = 0;
+    public int moreVideos = 0;
 
 
     public ResultVideoRsp() {
@@ -50,9 +57,21 @@ public class ResultVideoRsp extends JceStruct implements Cloneable, Parcelable {
     }
 
     public void writeTo(JceOutputStream _os) {
+        if (this.videos != null) {
+            _os.write(this.videos, 0);
+        }
+        _os.write(this.total, 1);
+        _os.write(this.moreVideos, 2);
     }
 
     public void readFrom(JceInputStream _is) {
+        if (cache_videos == null) {
+            cache_videos = new ArrayList<>();
+            cache_videos.add(new LiveVideoView());
+        }
+        this.videos = (ArrayList<LiveVideoView>) _is.read(cache_videos, 0, false);
+        this.total = _is.read(this.total, 1, false);
+        this.moreVideos = _is.read(this.moreVideos, 2, false);
     }
 
     public int describeContents() {

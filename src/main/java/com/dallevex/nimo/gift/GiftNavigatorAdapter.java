@@ -68,6 +68,14 @@ public class GiftNavigatorAdapter extends CommonNavigatorAdapter {
     }
 
     /**
+     * Marks every tab's new gifts as seen and redraws the titles without their notice dots.
+     */
+    public void markAllOld() {
+        NewGiftIconHelper.getInstance().clearNewGifts();
+        notifyDataSetChanged();
+    }
+
+    /**
      * Tapping the tab that is already selected cycles its sort order (NORMAL, then PRICE_DESC,
      * then PRICE_ASC, then NORMAL again). For a tab that cannot be sorted, toggleSort returns null
      * and the title receives null. Tapping any other tab jumps to it without a smooth scroll.

@@ -49,6 +49,7 @@ import com.dallevex.nimo.gift.bean.GiftCategory;
 import com.dallevex.nimo.gift.bean.GiftData;
 import com.dallevex.nimo.gift.bean.PackageBean;
 import com.dallevex.nimo.gift.constant.GiftConstant;
+import huya.com.libcommon.utils.Constant;
 import com.dallevex.nimo.gift.event.BackpackGiftTipsShowEvent;
 import com.dallevex.nimo.gift.event.BackpackUpdateTextEvent;
 import com.dallevex.nimo.gift.event.BackpackUseClickEvent;
@@ -288,7 +289,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
             // writes HIDE_GIFT_PANEL_TIPS.
             int state = SharedPreferenceManager.getInt("living_preference", STATE, 0);
             if (tipsLayout != null) {
-                tipsLayout.updateGiftTips(selectedGift, tabSelectHelper.hasPreviousTab(), tabSelectHelper.hasNextTab());
+                tipsLayout.updateGiftTips(selectedGift, tabSelectHelper.hasPreviousTab(), tabSelectHelper.getCurrentTab());
                 tipsLayout.setSendGiftEntranceVisible(hasGiftWall);
                 // Tabs are shown only when no scale animation is running; otherwise onAnimationEnd
                 // decides their visibility.
@@ -322,7 +323,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
             if (!isAnimating) {
                 setTabsVisibility(View.VISIBLE);
             }
-            tipsLayout.updateGiftTips(selectedGift, tabSelectHelper.hasPreviousTab(), tabSelectHelper.hasNextTab());
+            tipsLayout.updateGiftTips(selectedGift, tabSelectHelper.hasPreviousTab(), tabSelectHelper.getCurrentTab());
             pauseNewUserHelper();
         }
     };
@@ -391,7 +392,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
         firstChargeViewModel = ViewModelProviders.of(getActivity()).get(FirstChargeViewModel.class);
         fortunePoolViewModel = ViewModelProviders.of(getActivity()).get(FortunePoolViewModel.class);
         customGiftViewModel.queryGiftHistory(GiftManager.Companion.getInstance().getRoomInfo().anchorId);
-        firstChargeViewModel.loadFirstChargeInfo();
+        firstChargeViewModel.fetchLotteryStatus();
         if (giftThrowViewModel == null) {
             giftThrowViewModel = ViewModelProviders.of(getActivity()).get(GiftThrowViewModel.class);
         }
@@ -572,7 +573,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
         }
 
         // 记录 发送礼物的 giftId 如果 giftId 合法 (>0) 将其缓存，否则不缓存
-        long giftId = giftCostSuccessEvent.giftId;
+        long giftId = giftCostSuccessEvent.count;
         lastGiftId = giftId;
         // Only positive ids are stored, together with sendFromTabId as the last give click left
         // it.
@@ -595,7 +596,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
             if (handleCostSuccess(giftCostSuccessEvent)) {
                 return;
             }
-            PackageBean.DataBean.PackageGiftInfosViewsBean packageGiftInfos = PackageViewModel.getPackageModel().findPackageGift(giftCostSuccessEvent.giftId);
+            PackageBean.DataBean.PackageGiftInfosViewsBean packageGiftInfos = PackageViewModel.getPackageModel().findPackageGift(giftCostSuccessEvent.count);
             // The package combo ends when the gift is no longer in the package, its amount is 0,
             // or fewer remain than the selected number. Example: 3 left with 5 selected stops the
             // package combo.
@@ -635,7 +636,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
     private boolean handleCostSuccess(GiftCostSuccessEvent giftCostSuccessEvent) {
         if (giveGiftButton != null) {
             giveGiftButton.refreshBalances();
-            LogUtil.info(TAG, "onGiftCostSuccess combo : " + giftCostSuccessEvent.rsp.iComboScore + "      isHidden() : " + isHidden() + "event.giftId=" + giftCostSuccessEvent.giftId);
+            LogUtil.info(TAG, "onGiftCostSuccess combo : " + giftCostSuccessEvent.rsp.iComboScore + "      isHidden() : " + isHidden() + "event.giftId=" + giftCostSuccessEvent.count);
 
             if (giftData != null) {
                 giftData.setChangeTime(System.currentTimeMillis());
@@ -645,7 +646,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
             // GiftSelected. Late responses for a gift the user has left are only logged.
             if (GiftSelected.getInstance().getSelectedProperty() != null
                     && GiftSelected.getInstance().getSelectedProperty().getPropertiesValue() != null
-                    && giftCostSuccessEvent.giftId == ((GiftItem) GiftSelected.getInstance().getSelectedProperty().getPropertiesValue()).iGiftId
+                    && giftCostSuccessEvent.count == ((GiftItem) GiftSelected.getInstance().getSelectedProperty().getPropertiesValue()).iGiftId
                     && (rsp = giftCostSuccessEvent.rsp) != null) {
                 // Responses may arrive out of order. comboCount is taken only from an event newer
                 // than the last one applied. The first event always applies, because the timestamp
@@ -679,13 +680,13 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
                     // not apply to the selected users.
                     if (tabSelectHelper.hasNextTab() && !(currentTabFragment instanceof BackpackFragment) && templateType != 3
                             && !multiSendHelper.canSendMulti(GiftSelected.getInstance().getSelectedUserCount())) {
-                        if (giftCostSuccessEvent.giftId == ((GiftItem) GiftSelected.getInstance().getSelectedProperty().getPropertiesValue()).iGiftId) {
+                        if (giftCostSuccessEvent.count == ((GiftItem) GiftSelected.getInstance().getSelectedProperty().getPropertiesValue()).iGiftId) {
                             if (optimizeView != null) {
                                 optimizeView.showGift(((GiftItem) GiftSelected.getInstance().getSelectedProperty().getPropertiesValue()).iGiftId, comboCount, giftCostSuccessEvent.rsp.iItemCount, true);
                             }
                             animateGiftLayout(false);
                         } else {
-                            LogUtil.info(TAG, "giftId different " + giftCostSuccessEvent.giftId + "  " + ((GiftItem) GiftSelected.getInstance().getSelectedProperty().getPropertiesValue()).iGiftId);
+                            LogUtil.info(TAG, "giftId different " + giftCostSuccessEvent.count + "  " + ((GiftItem) GiftSelected.getInstance().getSelectedProperty().getPropertiesValue()).iGiftId);
                         }
                     }
 
@@ -701,7 +702,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
         }
         if (tabAdapter != null && giftCostSuccessEvent.position == 1) {
             if (packageViewModel != null) {
-                packageViewModel.updatePackageCount(giftCostSuccessEvent.giftId, giftCostSuccessEvent.rsp.iBPGiftRemainCount);
+                packageViewModel.loadPackagePage(giftCostSuccessEvent.count, giftCostSuccessEvent.rsp.iBPGiftRemainCount);
             }
         }
         return false;
@@ -1597,7 +1598,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
 
     private void resetNewUserTips() {
         if (newUserHelper != null) {
-            newUserHelper.showCoinTips();
+            newUserHelper.restoreState();
         }
     }
 
@@ -1955,7 +1956,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
         giveGiftButton.showExchangeGuide();
         giveGiftButton.setOnPackageGiveClickListener(new GiveGiftButtonView.OnPackageGiveClickListener() {
             @Override
-            public void onPackageGiveClick(int type) {
+            public void onPackageGive(int type) {
                 setGiftPanelTopValue(bagsImage.getBottom());
                 if (giftListener == null) {
                     LogUtil.error(TAG, "onPackageGiveClick has not mGiftListener");
@@ -1993,11 +1994,11 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
             }
 
             @Override
-            public void onCustomGiftActiveClick() {
+            public void onActivateCustomGift() {
                 if (giftListener != null) {
                     giftListener.dismiss();
                 }
-                if (NiMoAppApi.getAppType() == 3) {
+                if (NiMoAppApi.getAppMode() == 3) {
                     return;
                 }
                 if (fullLiveEnter) {
@@ -2010,18 +2011,18 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
             }
 
             @Override
-            public void onPkRidiculeClick() {
+            public void onPkRidicule() {
                 if (giftListener != null) {
                     giftListener.dismiss();
                 }
-                if (NiMoAppApi.getAppType() == 3) {
+                if (NiMoAppApi.getAppMode() == 3) {
                     return;
                 }
                 handlePkRidicule();
             }
 
             @Override
-            public void onBackpackUseClick() {
+            public void onPropsGive() {
                 if (currentTabFragment instanceof BackpackFragment) {
                     EventBusManager.post(new BackpackUseClickEvent());
                 }
@@ -2032,7 +2033,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
             @Override
             public void onPageSelected(int position) {
                 HashMap<String, String> map = new HashMap<>();
-                tabAdapter.setSelectedPosition(position);
+                tabAdapter.notifyFragmentSelected(position);
                 Fragment item = tabAdapter.getItem(position);
                 setCurrentFragment(item);
                 boolean isPackage = item instanceof PackageFragment;
@@ -2078,7 +2079,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
         });
         giveGiftButton.setOnGiveClickListener(new GiveGiftButtonView.OnGiveClickListener() {
             @Override
-            public void onGiveClick() {
+            public void onGive() {
                 // Here the check applies only when bindPhoneAbTest is 1, the opposite of package
                 // sends and recharge.
                 if (bindPhoneAbTest == 1 && loginSdkApi != null
@@ -2101,7 +2102,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
             }
 
             @Override
-            public void onCustomGiveClick() {
+            public void onGiveCustom() {
                 if (giftListener != null) {
                     sendCustomGiftSelected();
                 }
@@ -2109,11 +2110,11 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
         });
         giftButtonActionListener = new IGiftButtonActionListener() {
             @Override
-            public void onComboFinish() {
+            public void onTouchDown() {
                 // The combo is reported once at its end, only when a cost success was seen and
                 // comboCount is positive. Combo count and package mode are then reset.
                 if (lastCostSuccessEvent != null && lastCostSuccessEvent.rsp != null && comboCount > 0) {
-                    reportGiftCombo(canSend, lastCostSuccessEvent.rsp.iPayType, lastCostSuccessEvent.giftId, comboCount);
+                    reportGiftCombo(canSend, lastCostSuccessEvent.rsp.iPayType, lastCostSuccessEvent.count, comboCount);
                 }
                 comboCount = 0;
                 isPackageCombo = false;
@@ -2123,7 +2124,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
             }
 
             @Override
-            public void onButtonHide(boolean isShowing) {
+            public void onPressStateChanged(boolean isShowing) {
                 try {
                     if (!isShowing && progressivePoller != null) {
                         progressivePoller.stop();
@@ -2134,16 +2135,16 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
             }
 
             @Override
-            public void onButtonHideAnimStart() {
+            public void onRelease() {
                 LogUtil.debugWithTag(TAG, "live giftLayout onButtonHideAnimStart + ");
             }
 
             @Override
-            public void onButtonShowAnimStart() {
+            public void onCancel() {
             }
 
             @Override
-            public void onButtonShow() {
+            public void onHoldStart() {
                 LogUtil.debugWithTag(TAG, "live giftLayout onButtonShow");
                 if (giveGiftButton != null) {
                     giveGiftButton.refreshButtons();
@@ -2207,11 +2208,11 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
             tipsLayout.setGiftMultiSendHelper(multiSendHelper);
             tipsLayout.setListener(new GiftTipsLayout.ActionListener() {
                 @Override
-                public void onActionClick(GiftTipsLayout.ActionType type, JceStruct struct) {
+                public void onAction(GiftTipsLayout.ActionType type, JceStruct struct) {
                     if (type == GiftTipsLayout.ActionType.CHIPS) {
                         if (UserMgr.getInstance().hasUserInfo()) {
                             GiftManager.Companion.getInstance()
-                                    .showWebPage(new GiftWebPageInfo(getContext(), GiftConstant.chipsUrl, ""));
+                                    .showWebPage(new GiftWebPageInfo(getContext(), Constant.BEAN_GIFIT_URL, ""));
                         } else {
                             Bundle bundle = new Bundle();
                             bundle.putString("from", "golden_bean");
@@ -2221,7 +2222,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
                         if (giftListener != null) {
                             giftListener.dismiss();
                         }
-                        String familyUrl = H5InfoUtil.appendRoomParams(GiftConstant.familyGiftUrl, 2);
+                        String familyUrl = H5InfoUtil.appendRoomParams(GiftConstant.familyUrl, 2);
                         GiftManager.Companion.getInstance()
                                 .showWebPage(new GiftWebPageInfo(getCompatFragmentManager(), familyUrl,
                                         "bottom_of_player_family_gift_fragment"));
@@ -2261,14 +2262,14 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
                                 eventHandler.gotoLivingRoom(requireContext(), info.lWeekStarNimoId,
                                         info.lWeekStarUid, "weekStar");
                             }
-                            GiftReporter.INSTANCE.reportWeekStarAnchorClick();
+                            GiftReporter.INSTANCE.reportGiftBoardClick();
                             if (giftListener != null) {
                                 giftListener.dismiss();
                             }
                         } else {
                             RoomInfo roomInfo = GiftManager.Companion.getInstance().getGiftEvent().getRoomInfo();
                             if (roomInfo != null) {
-                                String weekStarUrl = new JsUrlBuilder().startUrl(GiftConstant.weekStarUrl)
+                                String weekStarUrl = new JsUrlBuilder().startUrl(GiftConstant.weeklyStarUrl)
                                         .append("_anchorId", "" + roomInfo.anchorId)
                                         .append("_roomId", "" + roomInfo.id)
                                         .append("_anchorLang", "" + roomInfo.lcid)
@@ -2279,7 +2280,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
                                 pageInfo.transparent = true;
                                 GiftManager.Companion.getInstance().showWebPage(pageInfo);
                             }
-                            GiftReporter.INSTANCE.reportWeekStarEntranceClick();
+                            GiftReporter.INSTANCE.reportButtonClick();
                         }
                     } else if (type == GiftTipsLayout.ActionType.INTER_GIFT) {
                         // The gem value is the truncated dExchangeMoney, and stays empty when the
@@ -2292,14 +2293,14 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        String interGiftUrl = UrlUtil.appendCommonParams(GiftConstant.interGiftUrl);
+                        String interGiftUrl = UrlUtil.appendCommonParams(GiftConstant.interactiveGiftRuleUrl);
                         interGiftUrl = interGiftUrl.replace("[RoomId]", String.valueOf(GiftManager.Companion.getInstance().getRoomId()))
                                 .replace("[AnchorUid]", String.valueOf(GiftManager.Companion.getInstance().getAnchorId()))
                                 .replace("[exchangeGem]", exchangeGem);
                         GiftManager.Companion.getInstance()
                                 .showWebPage(new GiftWebPageInfo(getCompatFragmentManager(), interGiftUrl));
                     } else if (type == GiftTipsLayout.ActionType.FIRST_CHARGE) {
-                        String firstChargeUrl = H5InfoUtil.appendRoomParams(UrlUtil.appendCommonParams(GiftConstant.firstChargeUrl), 2);
+                        String firstChargeUrl = H5InfoUtil.appendRoomParams(UrlUtil.appendCommonParams(GiftConstant.oneDiamondTurntableUrl), 2);
                         GiftManager.Companion.getInstance()
                                 .showWebPage(new GiftWebPageInfo(getCompatFragmentManager(), firstChargeUrl,
                                         "bottom_of_more_function_tag"));
@@ -2352,7 +2353,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
             newUserHelper = new GiftNewUserHelper(fullLiveEnter, newUserTipsView, newUserLottieView, bagsImage, templateType);
             if (templateType == 3 && tipsLayout != null) {
                 RoomInfo roomInfo = GiftManager.Companion.getInstance().getRoomInfo();
-                tipsLayout.setAnchorInfo(roomInfo.anchorId, roomInfo.anchorAvatarUrl);
+                tipsLayout.showAudioList(roomInfo.anchorId, roomInfo.anchorAvatarUrl);
             }
             if (templateType == 2 && multiSendHelper.isEnabled()) {
                 if (tipsLayout != null) {
@@ -2504,7 +2505,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
 
     /**
      * Despite the name, this resets only the send error counter. comboCount is unchanged here; it
-     * is zeroed in onComboFinish.
+     * is zeroed in onTouchDown.
      */
     private void resetComboCount() {
         giftSendErrorCount = 0;
@@ -2523,7 +2524,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
 
     private void startProgressivePoller() {
         // The poller and its callback are built once and reused by later long presses. stop()
-        // comes from stopOptimizeView, or from onButtonHide once the button is no longer showing.
+        // comes from stopOptimizeView, or from onPressStateChanged once the button is no longer pressed.
         if (progressivePoller == null) {
             progressivePoller = new ProgressivePoller() {
                 @Override
@@ -2739,7 +2740,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
             // first tab.
             if (savedTabIndex < tabAdapter.getCount()) {
                 giftPager.setCurrentItem(savedTabIndex);
-                tabAdapter.selectGiftById(savedGiftItem.getIGiftId());
+                tabAdapter.findFragmentForGift(savedGiftItem.getIGiftId());
             }
         }
     }

@@ -194,6 +194,15 @@ public class GiftCircleTimeView extends View {
     }
 
     /**
+     * 设置已过去的角度，圆环从该角度继续计时
+     */
+    public void setPastAngle(int pastAngle) {
+        startAngle = -90 + pastAngle;
+        sweepAngle = 360 - pastAngle;
+        invalidate();
+    }
+
+    /**
      * 获取当前已过去的角度
      * @return 当前已过去的角度
      */

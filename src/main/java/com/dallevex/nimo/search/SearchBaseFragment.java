@@ -71,6 +71,11 @@ public abstract class SearchBaseFragment<T, R extends AbsBasePresenter<T>> exten
     }
 
     @Override
+    public void showNoData() {
+        showEmptyState();
+    }
+
+    @Override
     public void onPositionChanged(int position) {
     }
 

@@ -179,10 +179,10 @@ class SearchVideoFragment : SearchBaseFragment<Any, AbsBasePresenter<Any>>() {
                     }
                 }
                 // Runs after every non-null response, whatever its code.
-                fragment.showEmpty()
+                fragment.showNoData()
             } else {
                 // A null response is treated the same as having no results.
-                fragment.showEmpty()
+                fragment.showNoData()
                 fragment.showToast(ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.search_no_result))
             }
         }

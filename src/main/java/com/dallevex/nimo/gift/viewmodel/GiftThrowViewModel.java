@@ -12,6 +12,7 @@ public class GiftThrowViewModel extends ViewModel {
      */
     private MutableLiveData throwEvent = new MutableLiveData<>();
     private MutableLiveData<Boolean> throwEnabled = new MutableLiveData<>();
+    private MutableLiveData<Boolean> panelShowEvent = new MutableLiveData<>();
 
     private CompositeDisposable disposables = new CompositeDisposable();
 
@@ -26,6 +27,10 @@ public class GiftThrowViewModel extends ViewModel {
 
     public MutableLiveData<Boolean> getThrowEnabled() {
         return throwEnabled;
+    }
+
+    public MutableLiveData<Boolean> getPanelShowEvent() {
+        return panelShowEvent;
     }
 
     @Override

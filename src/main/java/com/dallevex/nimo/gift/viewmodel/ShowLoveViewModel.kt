@@ -4,15 +4,16 @@ import androidx.lifecycle.MutableLiveData
 import com.dallevex.nimo.commons.base.BaseViewModel
 import com.dallevex.nimo.gift.manager.GiftManager
 import com.dallevex.nimo.gift.model.ChatContentCheckModel
+import com.calnorel.wup.giftreportbase.CPGiftRecord
 import com.calnorel.wup.giftreportbase.GetCPGiftRecordReq
 import com.calnorel.wup.messageaudit.ChatContentAuditReq
 import huya.com.network.manager.NetworkCoreManager
 
 class ShowLoveViewModel : BaseViewModel() {
     val auditResultLiveData: MutableLiveData<Any?> = MutableLiveData()
-    val cpStateLiveData: MutableLiveData<Any?> = MutableLiveData()
-    val cpLiveData: MutableLiveData<Any?> = MutableLiveData()
-    val cpRecordLiveData: MutableLiveData<Any?> = MutableLiveData()
+    val cpStateLiveData: MutableLiveData<String?> = MutableLiveData()
+    val cpLiveData: MutableLiveData<Int?> = MutableLiveData()
+    val cpRecordLiveData: MutableLiveData<CPGiftRecord?> = MutableLiveData()
 
     private val contentCheckModel = ChatContentCheckModel()
 

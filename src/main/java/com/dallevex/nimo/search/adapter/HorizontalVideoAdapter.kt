@@ -70,7 +70,7 @@ class HorizontalVideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     SearchManager.getInstance().keyword,
                     SearchManager.getInstance().searchTypeName)
 
-                VideoReporter.reportClick(
+                VideoReporter.reportPageClickWithArea(
                     position, "search_result_all_personal", item,
                     false
                 )
@@ -101,7 +101,7 @@ class HorizontalVideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
                 }
 
-                VideoReporter.reportClick(
+                VideoReporter.reportPageClickWithArea(
                     position, "search_result_all_personal", item,
                     true
                 )
@@ -113,7 +113,7 @@ class HorizontalVideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             item.authorId, item.anchorId
         )
 
-        VideoReporter.reportShow(
+        VideoReporter.reportPageShow(
             position, "search_result_all_personal", item
         )
     }
@@ -121,7 +121,7 @@ class HorizontalVideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return VideoCardViewHolder(
             LayoutInflater.from(parent.context).inflate(
-                VideoCardViewHolder.horizontalLayoutId(),
+                VideoCardViewHolder.getDefaultItemLayout(),
                 parent, false
             )
         )

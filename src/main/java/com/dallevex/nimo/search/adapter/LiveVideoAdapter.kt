@@ -74,7 +74,7 @@ class LiveVideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     SearchManager.getInstance().keyword,
                     SearchManager.getInstance().searchTypeName)
 
-                VideoReporter.reportClick(
+                VideoReporter.reportPageClickWithArea(
                     position, "search_result_video", item,
                     false
                 )
@@ -100,7 +100,7 @@ class LiveVideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         PersonalUtil.FromEnum.FROM_OTHER.ordinal
                     )
                 }
-                VideoReporter.reportClick(
+                VideoReporter.reportPageClickWithArea(
                     position, "search_result_video", item,
                     true
                 )
@@ -112,7 +112,7 @@ class LiveVideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             item.authorId, item.anchorId
         )
 
-        VideoReporter.reportShow(
+        VideoReporter.reportPageShow(
             position, "search_result_video", item
         )
     }
@@ -121,7 +121,7 @@ class LiveVideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Every card created by this adapter shows its label.
         return VideoCardViewHolder(
             LayoutInflater.from(parent.context).inflate(
-                VideoCardViewHolder.gridLayoutId(),
+                VideoCardViewHolder.getCommonItemLayout(),
                 parent, false
             )
         ).apply { setLabelVisible(true) }

@@ -51,7 +51,7 @@ class NewSearchRecommendAdapter(private val context: Context,private val newUser
         val roomView = mDataList.safeGet<LiveRoomView>(i) ?: return
         // Only game cards are bound and tracked. Stub holders get no data and send no event.
         if (viewHolder is LiveGameViewHolder) {
-            viewHolder.updateLiveGameItemDefaults(context, i, roomView, imageReplacer, itemClickListener6,
+            viewHolder.updateLiveGameItem(context, i, roomView, imageReplacer, itemClickListener6,
                     exposure)
             val params = HashMap<String, String>()
             params["uid"] = roomView.anchorId.toString()
@@ -78,7 +78,7 @@ class NewSearchRecommendAdapter(private val context: Context,private val newUser
             else -> {
                 // When stubs are disabled, an empty plain View stands in for unsupported template
                 // types.
-                if (AppProvider.getAppInfo().isEmptyStubEnabled())
+                if (AppProvider.getAppInfo().isDebug())
                     viewHolder = LiveEmptyStubViewHolder(LayoutInflater.from(viewGroup.context).inflate(R.layout.item_stub_home_live_empty,viewGroup,false))
                 else
                     viewHolder = LiveEmptyStubViewHolder(

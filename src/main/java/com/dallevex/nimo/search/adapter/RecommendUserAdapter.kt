@@ -38,7 +38,7 @@ class RecommendUserAdapter constructor(private val context: Context) : FlexGridA
     override fun onBindViewHolder(holder: FlexViewHolder, position: Int) {
         // A null list, an out-of-range position, or data that is not a SearchLiveRoomBean falls
         // back to the base binding.
-        val bean = items?.safeGet(position)
+        val bean = getItems()?.safeGet(position)
         val data = bean?.data
         if (holder is FlexLiveGameViewHolder && data is SearchLiveRoomBean) {
             holder.bindRoom(context, position, data.liveRoomView, imageReplacer, itemClickListener, exposure)
@@ -51,7 +51,7 @@ class RecommendUserAdapter constructor(private val context: Context) : FlexGridA
      * Type 11 must match the check in onCreateViewHolder. Any other type inflates the default
      * empty view.
      */
-    override fun setData(list: List<Any>) {
+    fun setData(list: List<Any>) {
         addItem(0, 2)
         addItems(11, list, 1)
     }
@@ -96,7 +96,7 @@ class RecommendUserAdapter constructor(private val context: Context) : FlexGridA
         }
 
         fun bindRoom(context: Context?, position: Int, liveRoomView: LiveRoomView?, imageImpl: ImageRequestUrlReplaceImpl?, onLiveItemClickListener: OnLiveItemClickListener?, exposure: ILiveItemExposure?) {
-            gameViewHolder.updateLiveGameItemDefaults(context, position, liveRoomView, imageImpl, onLiveItemClickListener, exposure)
+            gameViewHolder.updateLiveGameItem(context, position, liveRoomView, imageImpl, onLiveItemClickListener, exposure)
         }
     }
 

@@ -209,7 +209,7 @@ class ScheduleListHorizontalView : FrameLayout, ISearchScheduleView {
                         scheduleUser.templateType, url, "search_hot_streamer",
                         scheduleUser.liveStatus == 1)
             } else {
-                PersonalUtil.toUserInfoForResultActivity(it.context, scheduleUser.getUdbUserId(),
+                PersonalUtil.openPersonalPage(it.context, scheduleUser.getUdbUserId(),
                         PersonalUtil.FromEnum.FROM_SEARCH.ordinal)
             }
         }
@@ -449,8 +449,8 @@ class ScheduleListHorizontalView : FrameLayout, ISearchScheduleView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onScheduleStateChagne(event: ReserveCompetitionEvent) {
         for (i in 0 until scheduleList.size) {
-            if (scheduleList[i].scheduleId == event.scheduleId) {
-                scheduleList[i].scheduleStatus = event.scheduleStatus
+            if (scheduleList[i].scheduleId == event.competitionId) {
+                scheduleList[i].scheduleStatus = event.status
                 scheduleAdapter.notifyItemChanged(i)
                 return
             }

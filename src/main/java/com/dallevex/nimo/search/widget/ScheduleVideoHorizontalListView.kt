@@ -92,7 +92,7 @@ class ScheduleVideoHorizontalListView : LinearLayout {
     inner class VideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val inflate = LayoutInflater.from(parent.context).inflate(VideoCardViewHolder.getLayoutId(), parent, false)
+            val inflate = LayoutInflater.from(parent.context).inflate(VideoCardViewHolder.getDefaultItemLayout(), parent, false)
             return VideoCardViewHolder(inflate!!)
         }
 
@@ -117,7 +117,7 @@ class ScheduleVideoHorizontalListView : LinearLayout {
                     val keyword = SearchManager.getInstance().keyword
                     val resultTabType = SearchManager.getInstance().searchTypeName
                     SearchDataReporter.reportResultClick("video", streamerAccountId, keyword, resultTabType)
-                    VideoReporter.reportVideoClick(position, fromTab, videoBean, false)
+                    VideoReporter.reportPageClickWithArea(position, fromTab, videoBean, false)
                 }
 
                 override fun onAuthorClick() {
@@ -132,16 +132,16 @@ class ScheduleVideoHorizontalListView : LinearLayout {
                         LivingFloatingVideoUtil.startLivingRoom(viewHolder.itemView.context, authorLiveRoomInfo.anchorId,
                                 authorLiveRoomInfo.id, authorLiveRoomInfo.templateType, "videocard_videolist")
                     } else {
-                        PersonalUtil.startPersonalPage(viewHolder.itemView.context, videoBean.authorId, PersonalUtil.FromEnum.FROM_OTHER.ordinal)
+                        PersonalUtil.openPersonalPage(viewHolder.itemView.context, videoBean.authorId, PersonalUtil.FromEnum.FROM_OTHER.ordinal)
                     }
-                    VideoReporter.reportVideoClick(position, fromTab, videoBean, true)
+                    VideoReporter.reportPageClickWithArea(position, fromTab, videoBean, true)
                 }
             })
             // View reports fire on every bind, so a card scrolled back into view is reported
             // again.
             SearchDataReporter.reportMyVideoView(position, "all", videoBean.dotType, videoBean.id, videoBean.authorId, videoBean.anchorId)
             val fromTab = "search_result_all_videotag"
-            VideoReporter.reportVideoShow(position, fromTab, videoBean)
+            VideoReporter.reportPageShow(position, fromTab, videoBean)
         }
     }
 }

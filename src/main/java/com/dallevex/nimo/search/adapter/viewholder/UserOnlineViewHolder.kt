@@ -34,7 +34,7 @@ class UserOnlineViewHolder constructor(itemView: View) : RecyclerView.ViewHolder
 
     companion object
 
-    private var userClickListener: OnUserClickListener? = null
+    private var onUserClickListener: OnUserClickListener? = null
 
     private val lastLiveGameView: TextView = itemView.findViewById(2030174222)
     val coverImage: ImageView = itemView.findViewById(2030174219)
@@ -151,13 +151,13 @@ class UserOnlineViewHolder constructor(itemView: View) : RecyclerView.ViewHolder
             val isFollow = userBean.userFollowStatus == 0
             SearchDataReporter.reportFollowClick(isFollow, SearchManager.getInstance().keyword, 0, userBean.udbUserId, userBean.nickName?:"",
                     userBean.liveStatus == 1, userBean.authed, "hot_line", "all")
-            if (userClickListener == null) {
+            if (onUserClickListener == null) {
                 return@setOnClickListener
             }
             val isFollowed = userBean.userFollowStatus == 1 || userBean.userFollowStatus == 2
             // Passes the state before the change. adapterPosition is RecyclerView.NO_POSITION if
             // the holder is no longer bound to a position.
-            userClickListener?.onFollowChanged(isFollowed, userBean, adapterPosition)
+            onUserClickListener?.onFollowChanged(isFollowed, userBean, adapterPosition)
         }
         // Sent on every bind, so a row scrolled back into view is reported again.
         SearchDataReporter.reportStreamerShow(SearchManager.getInstance().keyword, 0, userBean.udbUserId,
@@ -166,7 +166,7 @@ class UserOnlineViewHolder constructor(itemView: View) : RecyclerView.ViewHolder
     }
 
     fun setUserClickListener(listener: OnUserClickListener?) {
-        userClickListener = listener
+        onUserClickListener = listener
     }
 
     /**

@@ -41,7 +41,7 @@ class VideoHorizontalListViewHolder constructor(itemView: View) : RecyclerView.V
         listView.setData(data)
         // Replaces any listener from an earlier bind so the callbacks report against the current
         // data.
-        listView.setOnVideoCardItemListener(object : OnVideoCardItemListener {
+        listView.onVideoCardItemListener = object : OnVideoCardItemListener {
             override fun onAuthorClick(videoData: LiveVideoView) {
                 val authorLiveInfo = videoData.authorLiveRoomInfo
                 // Opens the live room only when the stream status is 1 and both ids are positive.
@@ -57,14 +57,14 @@ class VideoHorizontalListViewHolder constructor(itemView: View) : RecyclerView.V
                 }
                 // The last argument is true here and false in onItemClick, which separates author
                 // clicks from card clicks.
-                VideoReporter.reportClick(position, "search_result_all_relate",
+                VideoReporter.reportPageClickWithArea(position, "search_result_all_relate",
                         videoData, true)
             }
 
             override fun onItemShow(view: View, position: Int, videoBean: LiveVideoView) {
                 SearchDataReporter.reportVideoShow(position, "all",
                         videoBean.dotType, videoBean.id, videoBean.authorId, videoBean.anchorId)
-                VideoReporter.reportShow(position, "search_result_all_relate", videoBean)
+                VideoReporter.reportPageShow(position, "search_result_all_relate", videoBean)
             }
 
             override fun onItemClick(view: View, position: Int, videoBean: LiveVideoView) {
@@ -74,10 +74,10 @@ class VideoHorizontalListViewHolder constructor(itemView: View) : RecyclerView.V
                 // The anchor id, not the video id, is reported as the clicked result.
                 SearchDataReporter.reportResultClick("video", videoBean.anchorId.toString(),
                         SearchManager.getInstance().keyword, SearchManager.getInstance().searchTypeName)
-                VideoReporter.reportClick(position, "search_result_all_relate",
+                VideoReporter.reportPageClickWithArea(position, "search_result_all_relate",
                         videoBean, false)
             }
 
-        })
+        }
     }
 }

@@ -31,7 +31,7 @@ public abstract class LivingRoomBaseFragment<T, R extends AbsBasePresenter<T>> e
      * Static, so every instance shares one value. isFullScreen casts it to Boolean and unboxes it,
      * so it must hold a non-null Boolean before that call.
      */
-    protected static DependencyProperty fullScreenProperty = DependencyProperty.create();
+    protected static DependencyProperty<Boolean> fullScreenProperty = DependencyProperty.create();
     /**
      * Holds the result of CommonUtil.isRtlLocale(activity), set in onCreate; it stays false if
      * there is no activity then.
