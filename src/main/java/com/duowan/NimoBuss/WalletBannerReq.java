@@ -17,11 +17,17 @@ public class WalletBannerReq extends JceStruct implements Cloneable {
     public BaseParam baseParam = null;
     public String region = "";
     public int lcid = 0;
+    public int componentType = 0;
 
     public WalletBannerReq(BaseParam baseParam, String region, int lcid) {
         this.baseParam = baseParam;
         this.region = region;
         this.lcid = lcid;
+    }
+
+    public WalletBannerReq(BaseParam baseParam, String region, int lcid, int componentType) {
+        this(baseParam, region, lcid);
+        this.componentType = componentType;
     }
 
     public String className() {
@@ -61,6 +67,7 @@ public class WalletBannerReq extends JceStruct implements Cloneable {
             _os.c(this.region, 1);
         }
         _os.a(this.lcid, 2);
+        _os.a(this.componentType, 3);
     }
 
     public void readFrom(JceInputStream _is) {
@@ -72,6 +79,7 @@ public class WalletBannerReq extends JceStruct implements Cloneable {
         this.baseParam = (BaseParam) _is.b(cache_baseParam, 0, false);
         this.region = _is.a(1, false);
         this.lcid = _is.a(this.lcid, 2, false);
+        this.componentType = _is.a(this.componentType, 3, false);
     }
 
     public void display(StringBuilder _os, int _level) {

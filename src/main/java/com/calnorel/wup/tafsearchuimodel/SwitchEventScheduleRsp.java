@@ -9,12 +9,19 @@ import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+
+import com.calnorel.wup.nimo_buss.AggregateVideoList;
 
 public class SwitchEventScheduleRsp extends JceStruct implements Cloneable, Parcelable {
 
     public int code = 0;
     public String scheduleJson = "";
+    public SearchNimoUser scheduleUser = null;
+    static SearchNimoUser cache_scheduleUser;
+    public ArrayList<AggregateVideoList> videos = null;
+    static ArrayList<AggregateVideoList> cache_videos;
 
     public SwitchEventScheduleRsp() {
         setCode(this.code);
@@ -84,11 +91,26 @@ public class SwitchEventScheduleRsp extends JceStruct implements Cloneable, Parc
         if (this.scheduleJson != null) {
             _os.write(this.scheduleJson, 1);
         }
+        if (this.scheduleUser != null) {
+            _os.write(this.scheduleUser, 2);
+        }
+        if (this.videos != null) {
+            _os.write(this.videos, 3);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
         setCode(_is.read(this.code, 0, false));
         setScheduleJson(_is.readString(1, false));
+        if (cache_scheduleUser == null) {
+            cache_scheduleUser = new SearchNimoUser();
+        }
+        this.scheduleUser = (SearchNimoUser) _is.read(cache_scheduleUser, 2, false);
+        if (cache_videos == null) {
+            cache_videos = new ArrayList<>();
+            cache_videos.add(new AggregateVideoList());
+        }
+        this.videos = (ArrayList<AggregateVideoList>) _is.read(cache_videos, 3, false);
     }
 
     public int describeContents() {

@@ -39,8 +39,8 @@ public class EventCenter<T> {
         this.code = code;
     }
 
-    public Object getData() {
-        return data;
+    public T getData() {
+        return (T) data;
     }
 
     public void setData(Object data) {

@@ -29,6 +29,13 @@ object AccountReport {
         return list.toString()
     }
 
+    /**
+     * A recharge page starts its own record of touches.
+     */
+    fun refreshPointLimit() {
+        clear()
+    }
+
     fun clear() {
         points.clear()
     }

@@ -64,7 +64,7 @@ public class SearchActivity extends BaseActivityKt implements INotifyPermissionA
 
     @Override
     protected int getLayoutId() {
-        return R$layout.activity_search_layout;
+        return R.layout.activity_search_layout;
     }
 
     @Override
@@ -195,7 +195,7 @@ public class SearchActivity extends BaseActivityKt implements INotifyPermissionA
 
     @Override
     protected int getFragmentContainerId() {
-        return R$id.search_root_container;
+        return R.id.search_root_container;
     }
 
     @Override
@@ -236,7 +236,7 @@ public class SearchActivity extends BaseActivityKt implements INotifyPermissionA
         // The click report comes after the launch. A positive index is always reported, index 0
         // only while SearchRecommendReporter is disabled, and a negative index never.
         int position = SearchManager.getInstance().getSelectedIndex();
-        if (position > 0 || (position == 0 && !SearchRecommendReporter.instance.isEnabled())) {
+        if (position > 0 || (position == 0 && !SearchRecommendReporter.INSTANCE.isEnabled())) {
             SearchDataReporter.reportPageClick(position);
         }
     }

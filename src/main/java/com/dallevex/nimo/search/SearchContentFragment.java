@@ -146,7 +146,7 @@ public class SearchContentFragment extends SearchBaseFragment<ISearchContentView
 
     @Override
     protected int getLayoutId() {
-        return 2030239755;
+        return R.layout.search_content_layout;
     }
 
     @Override
@@ -161,7 +161,7 @@ public class SearchContentFragment extends SearchBaseFragment<ISearchContentView
         contentRcv.setVisibility(View.VISIBLE);
         recommendRcv.setVisibility(View.GONE);
         layEmpty.setVisibility(View.GONE);
-        SearchRecommendReporter.instance.setEnabled(false);
+        SearchRecommendReporter.INSTANCE.setEnabled(false);
     }
 
 
@@ -267,15 +267,15 @@ public class SearchContentFragment extends SearchBaseFragment<ISearchContentView
         if (targetView == null) return;
         GuideBuilder builder = new GuideBuilder();
         builder.setTargetView(targetView)
-                .setBackgroundAlpha(128)
+                .setAlpha(128)
                 .setHorizontalPadding(5)
                 .setVerticalPadding(10)
                 .setRadius(12)
-                .setTargetId(targetView.getId())
+                .setTargetViewId(targetView.getId())
                 .setDismissOnOutsideTouch(false)
                 .setAutoDismiss(false)
                 .setFullscreen(true)//全屏显示
-                .setVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
+                .setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
                     @Override
                     public void onDismiss(int targetId) {
                         // Publishes false on dismissal. The observer registered in initViews
@@ -291,7 +291,7 @@ public class SearchContentFragment extends SearchBaseFragment<ISearchContentView
         AnchorCertificationBodyComponent bodyComponent = new AnchorCertificationBodyComponent();
         builder.addComponent(bodyComponent);
 
-        guideManager = builder.build();
+        guideManager = builder.createGuide();
         guideManager.setCancelable(false);
         guideManager.show(getActivity());
         // Stores false for "anchor_identifier_guide" right after show() is called, whether or not
@@ -406,9 +406,9 @@ public class SearchContentFragment extends SearchBaseFragment<ISearchContentView
             @Override
             public void onFollowChanged(boolean isFollowed, SearchUserBean searchUserBean, int position) {
                 if (isFollowed) {
-                    searchViewModel.followUser(getActivity(), searchUserBean);
+                    searchViewModel.follow(getActivity(), searchUserBean);
                 } else {
-                    searchViewModel.unfollowUser(getActivity(), searchUserBean);
+                    searchViewModel.unfollow(getActivity(), searchUserBean);
                 }
 
             }
@@ -419,7 +419,7 @@ public class SearchContentFragment extends SearchBaseFragment<ISearchContentView
                     // Booking requires a logged-in user. Otherwise login is opened with request
                     // code 5002 and from "search_tab", and the booking is not retried here.
                     if (UserMgr.getInstance().hasUserInfo()) {
-                        searchViewModel.bookActivity(activityId, startTime);
+                        searchViewModel.bookLive5(activityId, startTime);
                         // After a successful book request, the notification guide dialog (type 3)
                         // appears only while app notifications are disabled.
                         if (!NotificationsUtils.isNotificationEnabled(CommonApplication.getContext())) {
@@ -432,7 +432,7 @@ public class SearchContentFragment extends SearchBaseFragment<ISearchContentView
                     }
 
                 } else {
-                    searchViewModel.cancelBookActivity(activityId, startTime);
+                    searchViewModel.cancelBook5(activityId, startTime);
                 }
             }
         });
@@ -440,9 +440,9 @@ public class SearchContentFragment extends SearchBaseFragment<ISearchContentView
             @Override//schedule follow click
             public void onFollowChanged(boolean isFollowd, SearchUserBean searchUserBean, int position) {
                 if (isFollowd) {
-                    searchViewModel.followUser(getActivity(), searchUserBean);
+                    searchViewModel.follow(getActivity(), searchUserBean);
                 } else {
-                    searchViewModel.unfollowUser(getActivity(), searchUserBean);
+                    searchViewModel.unfollow(getActivity(), searchUserBean);
                 }
             }
         });
@@ -450,7 +450,7 @@ public class SearchContentFragment extends SearchBaseFragment<ISearchContentView
 
         // Observed with this fragment as lifecycle owner, so results arrive only while it is at
         // least started.
-        searchViewModel.getFollowResultLiveData().observe(this, (followResult) -> {
+        searchViewModel.getFollowResult().observe(this, (followResult) -> {
             handleFollowResult(followResult);
         });
         observeKeyword();
@@ -462,10 +462,10 @@ public class SearchContentFragment extends SearchBaseFragment<ISearchContentView
             NiMoMessageBus.getInstance().getOrCreateObservable("search_guide_show", Boolean.class).observeEvent(SearchContentFragment.this, new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean aBoolean) {
-                    // A false sent from elsewhere (passive dismissal) closes the guide with code
-                    // 2. Null values and a guide that was never built are ignored.
+                    // A false sent from elsewhere (passive dismissal) closes the guide. Null values
+                    // and a guide that was never built are ignored.
                     if (aBoolean != null && !aBoolean && guideManager != null) {//被动消失
-                        guideManager.dismiss(2);
+                        guideManager.dismiss();
                     }
                 }
             });
@@ -474,7 +474,7 @@ public class SearchContentFragment extends SearchBaseFragment<ISearchContentView
         // user id above 0.
         NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_search_schedule_switch_day", Integer.class).observeEvent(SearchContentFragment.this, (dateType) -> {
             if (scheduleUserId > 0) {
-                presenter.loadEventSchedule(scheduleUserId, dateType);
+                ((ContentPresenter) presenter).loadEventSchedule(scheduleUserId, dateType);
             }
 
         });
@@ -512,9 +512,9 @@ public class SearchContentFragment extends SearchBaseFragment<ISearchContentView
 
             // An unfollow stored on the view model is sent once the content has arrived, then
             // cleared so it is not sent again.
-            if (searchViewModel.getPendingBean() != null) {
-                searchViewModel.unfollowUser(getActivity(), searchViewModel.getPendingBean());
-                searchViewModel.setPendingBean(null);
+            if (searchViewModel.getPendingUser() != null) {
+                searchViewModel.unfollow(getActivity(), searchViewModel.getPendingUser());
+                searchViewModel.setPendingUser(null);
             }
         }
 
@@ -552,7 +552,7 @@ public class SearchContentFragment extends SearchBaseFragment<ISearchContentView
                         .jumpWithStream();
 
                     new HomeLiveItemClickReport(getFrom()).reportClick(roomView, position);
-                    SearchRecommendReporter.instance.reportRecommendClick(roomView,position);
+                    SearchRecommendReporter.INSTANCE.reportRecommendClick(roomView,position);
                 }
             }
 
@@ -569,8 +569,8 @@ public class SearchContentFragment extends SearchBaseFragment<ISearchContentView
         if (getContext() != null)
             recommendRcv.addItemDecoration(new NewStugAdapterItemDecoration(DisplayUtil.a(getContext(), 11), DisplayUtil.a(getContext(), 14)));
         recommendUserAdapter.setData(resultList);
-        SearchRecommendReporter.instance.setEnabled(true);
-        SearchRecommendReporter.instance.reportRecommendShow(resultList);
+        SearchRecommendReporter.INSTANCE.setEnabled(true);
+        SearchRecommendReporter.INSTANCE.reportRecommendShow(resultList);
     }
 
     @Override
@@ -590,7 +590,7 @@ public class SearchContentFragment extends SearchBaseFragment<ISearchContentView
             eventBannerView.setEventClickListener(new EventClickListener() {
                 @Override
                 public void onActivityClick(long activityId, String title, long startTime, long endTime) {
-                    presenter.subscribeActivity(activityId, title, startTime, endTime);
+                    ((ContentPresenter) presenter).subscribeActivity(activityId, title, startTime, endTime);
                 }
 
                 @Override
@@ -605,11 +605,11 @@ public class SearchContentFragment extends SearchBaseFragment<ISearchContentView
 
         if (activityEventBean != null) {
             eventBannerView.setMarqueeViewData(activityEventBean.getActivityList());
-            contentRcv.N(eventBannerView);
-            // The banner is passed to contentRcv.x only when the activity list is non-null and
+            contentRcv.removeHeaderView(eventBannerView);
+            // The banner is added back as a header only when the activity list is non-null and
             // non-empty.
             if (activityEventBean.getActivityList() != null && activityEventBean.getActivityList().size() > 0) {
-                contentRcv.x(eventBannerView);
+                contentRcv.addHeaderView(eventBannerView);
             }
         }
 
@@ -648,7 +648,7 @@ public class SearchContentFragment extends SearchBaseFragment<ISearchContentView
         // resume does not subscribe again.
         if (subscribeBean != null) {
 
-            presenter.subscribeActivity(subscribeBean.getActivityId(), subscribeBean.getTitle(), subscribeBean.getStartTime(), subscribeBean.getEndTime());
+            ((ContentPresenter) presenter).subscribeActivity(subscribeBean.getActivityId(), subscribeBean.getTitle(), subscribeBean.getStartTime(), subscribeBean.getEndTime());
             EventActivityMrg.getInstance().setActivitySubscribe(null);
         }
         // Index 0 is recorded as the selected search tab whenever this tab resumes while
@@ -694,7 +694,7 @@ public class SearchContentFragment extends SearchBaseFragment<ISearchContentView
 
     @Override
     public void loadSearchResults(String keyword) {
-        presenter.search(keyword);
+        ((ContentPresenter) presenter).search(keyword);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class SearchGamesFragment extends SearchBaseFragment<ISearchView, GamesPr
 
     @Override
     public void showEmptyState() {
-        hideLoading2();
+        onLoadFinished();
         hideToast();
     }
 
@@ -77,7 +77,7 @@ public class SearchGamesFragment extends SearchBaseFragment<ISearchView, GamesPr
     @Override
     public void onRefreshComplete() {
         // After a refresh, paging restarts in the presenter.
-        presenter.resetPage();
+        ((GamesPresenter) presenter).resetPage();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class SearchGamesFragment extends SearchBaseFragment<ISearchView, GamesPr
     public void onResume() {
         super.onResume();
         // Reporting and the selected index update happen only while this page is the visible one.
-        if (userVisible) {
+        if (isVisibleToUser) {
             SearchDataReporter.reportResultShow("category");
             SearchManager.getInstance().setSelectedIndex(2);
         }
@@ -133,7 +133,7 @@ public class SearchGamesFragment extends SearchBaseFragment<ISearchView, GamesPr
 
     @Override
     public void loadSearchResults(String keyword) {
-        presenter.loadGames(keyword);
+        ((GamesPresenter) presenter).loadGames(keyword);
     }
 
     @Override

@@ -142,7 +142,7 @@ public class SearchMainFragment extends BaseFragment<MainView, MainPresenter> im
     int tagPaddingH;
 
     private void doSearch(String text) {
-        mPresenter.addHistory(text);
+        ((MainPresenter) presenter).addHistory(text);
     }
 
     private void addHistoryTag(final String text) {
@@ -152,7 +152,7 @@ public class SearchMainFragment extends BaseFragment<MainView, MainPresenter> im
         lp.topMargin = tagMarginTop;
         // End margin is twice tagMarginEnd, so 12dp with the dp6 dimension.
         lp.setMarginEnd(tagMarginEnd * 2);
-        lp.a(0);
+        lp.setFlexShrink(0f);
 
         tagView.setLayoutParams(lp);
         tagView.setGravity(Gravity.CENTER);
@@ -276,7 +276,7 @@ public class SearchMainFragment extends BaseFragment<MainView, MainPresenter> im
         // activity. LiveData delivers its latest value to each new active observer, so a response
         // loaded earlier is replayed here.
         adViewModel = ViewModelProviders.of(getActivity()).get(AdViewModel.class);
-        adViewModel.searchAdHotKeyRsp.observe(this, new Observer<AdRspV2>() {
+        adViewModel.searchQueryAd.observe(this, new Observer<AdRspV2>() {
             @Override
             public void onChanged(AdRspV2 rsp) {
                 LogUtil.info("SearchContentFragment", "SearchMainFragment : onChanged searchAdHotKeyRsp");
@@ -284,7 +284,7 @@ public class SearchMainFragment extends BaseFragment<MainView, MainPresenter> im
             }
         });
 
-        adViewModel.searchBannerAdRsp.observe(this, new Observer<AdRspV2>() {
+        adViewModel.searchBannerAd.observe(this, new Observer<AdRspV2>() {
             @Override
             public void onChanged(AdRspV2 rsp) {
                 LogUtil.info("SearchContentFragment", "SearchMainFragment : onChanged searchBannerAdRsp");
@@ -369,11 +369,11 @@ public class SearchMainFragment extends BaseFragment<MainView, MainPresenter> im
 
         // Only one of the two sections is fed, depending on the switch. Videos come from
         // loadLiveVideos and rooms from searchLiveRooms.
-        if (ABTestManager.getInstance().isSwitchOn("hot_video_show", RegionProvider.getCountryCode())) {
-            mPresenter.loadLiveVideos();//视频列表
+        if (ABTestManager.getInstance().isValueInConfigList("hot_video_show", RegionProvider.getCountryCode())) {
+            ((MainPresenter) presenter).loadLiveVideos();//视频列表
         } else {
             // The second argument is true for non-organic users.
-            mPresenter.searchLiveRooms(AppFlyerSdk.getInstance().getDpRoomId(), !AppFlyerSdk.getInstance().isOrganicUser(), ScoreUtils.isFirstInstallRecent());
+            ((MainPresenter) presenter).searchLiveRooms(AppFlyerSdk.getInstance().getDpRoomId(), !AppFlyerSdk.getInstance().isOrganicUser(), ScoreUtils.isFirstInstallRecent());
         }
 
 
@@ -389,7 +389,7 @@ public class SearchMainFragment extends BaseFragment<MainView, MainPresenter> im
             }
         });
 
-        NiMoMessageBus.getInstance().getOrCreateObservable("search_association_gotoliving", String.class).subscribe(this, new Observer<String>() {
+        NiMoMessageBus.getInstance().getOrCreateObservable("search_association_gotoliving", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if (isAdded() && !TextUtils.isEmpty(s)) {
@@ -424,8 +424,8 @@ public class SearchMainFragment extends BaseFragment<MainView, MainPresenter> im
      * These flags are read once when the fragment is constructed. A switch that changes afterwards
      * has no effect on this instance.
      */
-    private boolean adRequestEnabled = ABTestManager.getInstance().isSearchAdEnabled();
-    private boolean adTipsEnabled = ABTestManager.getInstance().isSearchAdTipsEnabled();
+    private boolean adRequestEnabled = ABTestManager.getInstance().isAdSearchShow();
+    private boolean adTipsEnabled = ABTestManager.getInstance().isAdSearchBannerLabelShow();
 
     private void showHotWords(ArrayList<SearchHotVo> hotWords) {
         ArrayList<Object> hotList = new ArrayList<>();
@@ -612,10 +612,10 @@ public class SearchMainFragment extends BaseFragment<MainView, MainPresenter> im
         ArrayList<SearchHotVo> hotWords = SearchHotWordTimer.getHotWords();
         showHotWords(hotWords);
         if (null == hotWords || hotWords.isEmpty()) {
-            if (null != mPresenter) {
+            if (null != presenter) {
                 //看up热搜接口 dp参数，不是自然量
                 long uid = ScoreUtils.isNonOrganicNewUser() ? AppFlyerSdk.getInstance().getDpAnchorId() : 0;
-                mPresenter.loadHotSearch(uid);
+                ((MainPresenter) presenter).loadHotSearch(uid);
             }
         }
     }
@@ -668,10 +668,10 @@ public class SearchMainFragment extends BaseFragment<MainView, MainPresenter> im
                     if (lineCount > 0) {
                         int subCount = 0;
                         for (FlexLine line : fblt_search_history.getFlexLinesInternal()) {
-                            // subCount is the sum of b() over every flex line. It is used as the
+                            // subCount is the sum of getItemCount() over every flex line. It is used as the
                             // number of leading history entries to report, so it must not exceed
                             // list.size().
-                            subCount += line.b();
+                            subCount += line.getItemCount();
                         }
 
                         for (int i = 0; i < subCount; i++) {
@@ -754,14 +754,14 @@ public class SearchMainFragment extends BaseFragment<MainView, MainPresenter> im
      * 加载历史记录
      */
     public void loadSearchHistory() {
-        mPresenter.loadHistory();
+        ((MainPresenter) presenter).loadHistory();
     }
 
     /**
      * 清除历史记录
      */
     private void clearSearchHistory() {
-        mPresenter.clearHistory();
+        ((MainPresenter) presenter).clearHistory();
     }
 
     @Override

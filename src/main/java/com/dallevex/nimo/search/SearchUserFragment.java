@@ -71,9 +71,9 @@ public class SearchUserFragment extends SearchBaseFragment<ISearchView, UserPres
             @Override
             public void onFollowChanged(boolean isFollow, SearchUserBean searchUserBean, int position) {
                 if (isFollow) {
-                    viewModel.followUser(getActivity(), searchUserBean);
+                    viewModel.follow(getActivity(), searchUserBean);
                 } else {
-                    viewModel.unfollowUser(getActivity(), searchUserBean);
+                    viewModel.unfollow(getActivity(), searchUserBean);
                 }
 
             }
@@ -139,7 +139,7 @@ public class SearchUserFragment extends SearchBaseFragment<ISearchView, UserPres
 
     @Override
     public void showEmptyState() {
-        hideLoading2();
+        onLoadFinished();
         hideToast();
     }
 
@@ -168,7 +168,7 @@ public class SearchUserFragment extends SearchBaseFragment<ISearchView, UserPres
 
     @Override
     public void loadSearchResults(String query) {
-        presenter.searchUsers(query);
+        ((UserPresenter) presenter).searchUsers(query);
     }
 
     @Override
@@ -203,7 +203,7 @@ public class SearchUserFragment extends SearchBaseFragment<ISearchView, UserPres
     public void onRefreshComplete() {
         // Called once a refresh finishes, so the presenter's page state restarts for the next
         // load.
-        presenter.resetPage();
+        ((UserPresenter) presenter).resetPage();
     }
 
 }

@@ -97,7 +97,7 @@ public class SearchViewPageFragment extends SearchBaseFragment {
 
             @Override
             public void onPageSelected(int position) {
-                SearchRecommendReporter.instance.reportSearchNoResult(position);
+                SearchRecommendReporter.INSTANCE.reportSearchNoResult(position);
                 SearchDataReporter.reportResultShowByPosition(position);
 
                 // Records the current tab for other screens. SearchUserFragment writes 1 for its

@@ -99,7 +99,7 @@ interface IPersonal {
      * Results arrive as Any?, so callbacks must cast to the type they expect.
      */
     fun getViewModelObserver(viewModelType: Int, observableType: Int, baseViewModel: ViewModel, callback: (Any?) -> Unit?)
-    fun share(activity: BaseActivity<*, *>, personalUserInfoData: PersonalUserInfoBean, photoList: List<*>?, clickedUserInfo: ClickedUserInfo, shareActionType: Int, shareContent: String)
+    fun share(activity: BaseActivity<*, *>, personalUserInfoData: PersonalUserInfoBean, photoList: List<*>?, clickedUserInfo: ClickedUserInfo?, shareActionType: Int, shareContent: String)
     fun shareForPost(activity: BaseActivity<*, *>, personalUserInfoData: PersonalUserInfoBean, data: InformationFeedVo, resultUrl: String, type: Int, actionType: Int, dynamicType: Int)
     fun clickBlock(udbUserId: Long, iBlockStatus: Int)
     fun clickBlockConfirm(udbUserId: Long, isPositiveButtonClick: Boolean, type: Int, time: Long, from: String)

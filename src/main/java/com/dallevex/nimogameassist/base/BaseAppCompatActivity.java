@@ -202,8 +202,4 @@ public class BaseAppCompatActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
     }
-
-    public boolean isResumed() {
-        return resumed;
-    }
 }

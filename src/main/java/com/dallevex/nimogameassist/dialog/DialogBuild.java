@@ -61,6 +61,14 @@ public class DialogBuild<T> {
         return new DialogBuild<>(context);
     }
 
+    public static <E> DialogBuild<E> with(Context context) {
+        return create(context);
+    }
+
+    public static <E> DialogBuild<E> builder(Context context) {
+        return create(context);
+    }
+
     /**
      * A dialog class takes precedence over type. A fragment wrapper is attached only when
      * fragments are enabled, no application context is used, and a FragmentManager is found.
@@ -162,6 +170,10 @@ public class DialogBuild<T> {
         return this;
     }
 
+    public DialogBuild<T> setDialog(Class dialogClass, Object... args) {
+        return setDialogClass(dialogClass, args);
+    }
+
     /**
      * Replaces the whole info, so values from earlier setters and the disableFragment flag are
      * lost. Call it before the other setters.
@@ -260,7 +272,7 @@ public class DialogBuild<T> {
 
     public DialogBuild<T> setCancelableAndTouchOutside(boolean cancelable, boolean cancelableOnTouchOutside) {
         info.cancelable = cancelable;
-        info.cancelableOnTouchOutside = cancelableOnTouchOutside;
+        info.canceledOnTouchOutside = cancelableOnTouchOutside;
         return this;
     }
 
@@ -298,7 +310,11 @@ public class DialogBuild<T> {
          * Defaults are not cancelable, auto-dismiss on, and fragment hosting on.
          */
         public boolean cancelable = false;
-        public boolean cancelableOnTouchOutside = false;
+        public boolean canceledOnTouchOutside = false;
+        public boolean applyCanceledOnTouchOutside;
+        public int windowType;
+        public boolean needPermission;
+        public boolean transparentStatusBar;
         public boolean autoDismiss = true;
         public boolean persistent;
 
@@ -439,31 +455,31 @@ public class DialogBuild<T> {
                     dialog = new OneBtnMsgDialog<>(context, info);
                     break;
                 case TYPE_TEST_SPEED:
-                    dialog = new TestSpeedDialog(context, info);
+                    dialog = (BaseDialog) new TestSpeedDialog(context, info);
                     break;
                 case TYPE_UPDATE_VERSION:
                     dialog = new UpdateVersionDialog(context, info);
                     break;
                 case TYPE_BROADCAST_AGREEMENT:
-                    dialog = new BroadCastingAgreementDialog(context, info);
+                    dialog = (BaseDialog) new BroadCastingAgreementDialog(context, info);
                     break;
                 case TYPE_BEGIN_GAME:
-                    dialog = new BeginGameDialog(context, info);
+                    dialog = (BaseDialog) new BeginGameDialog(context, info);
                     break;
                 case TYPE_BEGIN_OTHER_GAME:
                     dialog = new BeginOtherGameDialog(context, info);
                     break;
                 case TYPE_APP_LOCK_TIPS:
-                    dialog = new AppLockTipsDialog(context, info);
+                    dialog = (BaseDialog) new AppLockTipsDialog(context, info);
                     break;
                 case TYPE_SWITCH_RESOLUTION:
-                    dialog = new SwitchResolutionDialog(context, info);
+                    dialog = (BaseDialog) new SwitchResolutionDialog(context, info);
                     break;
                 case TYPE_TEXT_STREAM:
-                    dialog = new TextStreamDialog(context, info);
+                    dialog = (BaseDialog) new TextStreamDialog(context, info);
                     break;
                 case TYPE_USER_INFO:
-                    dialog = new UserInfoDialog(context, info);
+                    dialog = (BaseDialog) new UserInfoDialog(context, info);
                     break;
                 case TYPE_ACCOUNT_NOTICE_1:
                     dialog = new AccountNoticeType1(context, info);
@@ -478,7 +494,7 @@ public class DialogBuild<T> {
                     dialog = new AccountNoticeType4(context, info);
                     break;
                 case TYPE_FIVE_STAR:
-                    dialog = new FiveStarDialog(context, info);
+                    dialog = (BaseDialog) new FiveStarDialog(context, info);
                     break;
                 default:
                     dialog = new TwoBtnMsgDialog<>(context, info);

@@ -6,7 +6,7 @@ import com.dallevex.nimogameassist.bean.response.GetAuthorizationLinkRsp;
 import com.dallevex.nimogameassist.bean.response.GetDiscordSwitchRsp;
 import com.dallevex.nimogameassist.core.configs.BaseConstant;
 import com.dallevex.nimogameassist.core.http.HttpManager;
-import com.dallevex.nimogameassist.core.util.AESUtil;
+import com.dallevex.nimo.utils.AESUtil;
 import com.dallevex.nimogameassist.core.util.CommonUtil;
 import com.dallevex.nimogameassist.core.util.RxSchedulers;
 

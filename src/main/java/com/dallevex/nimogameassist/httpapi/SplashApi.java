@@ -4,7 +4,7 @@ import com.dallevex.nimogameassist.bean.splash.FlashViewReq;
 import com.dallevex.nimogameassist.bean.splash.FlashViewRsp;
 import com.dallevex.nimogameassist.core.configs.BaseConstant;
 import com.dallevex.nimogameassist.core.http.HttpManager;
-import com.dallevex.nimogameassist.core.util.AESUtil;
+import com.dallevex.nimo.utils.AESUtil;
 import com.dallevex.nimogameassist.core.util.CommonUtil;
 import com.dallevex.nimogameassist.core.util.LanguageProperties;
 import com.dallevex.nimogameassist.core.util.RxSchedulers;

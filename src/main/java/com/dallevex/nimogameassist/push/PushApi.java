@@ -16,7 +16,7 @@ import com.dallevex.nimogameassist.core.configs.BaseConstant;
 import com.dallevex.nimogameassist.core.http.HttpManager;
 import com.dallevex.nimogameassist.core.sp.SharedConfig;
 import com.dallevex.nimogameassist.core.udb.UserInfo;
-import com.dallevex.nimogameassist.core.util.AESUtil;
+import com.dallevex.nimo.utils.AESUtil;
 import com.dallevex.nimogameassist.core.util.CommonUtil;
 import com.dallevex.nimogameassist.core.util.NimoAppUtil;
 import com.dallevex.nimogameassist.core.util.RxSchedulers;

@@ -19,6 +19,7 @@ public class DaoMaster extends AbstractDaoMaster {
      */
     public static void createAllTables(Database db, boolean ifNotExists) {
         ChatRulesShownBeanDao.createTable(db, ifNotExists);
+        SearchHistoryBeanDao.createTable(db, ifNotExists);
     }
 
     /**
@@ -26,11 +27,13 @@ public class DaoMaster extends AbstractDaoMaster {
      */
     public static void dropAllTables(Database db, boolean ifExists) {
         ChatRulesShownBeanDao.dropTable(db, ifExists);
+        SearchHistoryBeanDao.dropTable(db, ifExists);
     }
 
     public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
         registerDaoClass(ChatRulesShownBeanDao.class);
+        registerDaoClass(SearchHistoryBeanDao.class);
     }
 
     public DaoSession newSession() {

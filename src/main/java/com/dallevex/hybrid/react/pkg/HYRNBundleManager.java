@@ -52,10 +52,9 @@ public final class HYRNBundleManager {
     private HYRNBundleManager() {
     }
 
+    // 按 HYReact 当前的配置路径与沙盒目录(重新)读取本地包: 再次 initializeWithConfig 时随之更新
     public synchronized void initialize() {
-        if (ready) {
-            return;
-        }
+        configs.clear();
         loadAssetsConfigs();
         loadDownloadedConfigs();
         ready = true;
@@ -66,7 +65,9 @@ public final class HYRNBundleManager {
     }
 
     public synchronized List<HYRNAppBundleConfig> getConfigs() {
-        initialize();
+        if (!ready) {
+            initialize();
+        }
         return new ArrayList<>(configs);
     }
 

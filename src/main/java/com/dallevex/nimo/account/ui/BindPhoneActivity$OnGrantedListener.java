@@ -51,7 +51,6 @@ public final  class BindPhoneActivity$OnGrantedListener implements OnGrantedList
       Log.e("PermissionManager", String.format("BindPhoneActivity Unable to find callbacks for permissions %s", Arrays.toString(permissions)));
     }
   }
-  @Override
   public void onShowRationale(BindPhoneActivity target, String[] permissions){
     Arrays.sort(permissions);
     if (Arrays.equals(permissions, new String[]{"android.permission.ACCESS_COARSE_LOCATION","android.permission.ACCESS_FINE_LOCATION"})) {

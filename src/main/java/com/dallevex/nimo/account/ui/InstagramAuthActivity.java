@@ -103,7 +103,7 @@ public class InstagramAuthActivity extends Activity implements InstagramAuthHand
     }
 
     @Override
-    public void onAuthFail(String error) {
+    public void onError(String error) {
         Intent intent = new Intent();
         intent.putExtra("auth_fail_message", error);
         // 101 is a custom failure code that callers must match, separate from RESULT_OK and
@@ -113,7 +113,7 @@ public class InstagramAuthActivity extends Activity implements InstagramAuthHand
     }
 
     @Override
-    public void onAuthSuccess(AccessToken accessToken) {
+    public void onSuccess(AccessToken accessToken) {
         Intent intent = new Intent();
         intent.putExtra("auth_data", accessToken);
         setResult(RESULT_OK, intent);
@@ -151,7 +151,7 @@ public class InstagramAuthActivity extends Activity implements InstagramAuthHand
         closeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onAuthFail("user close!");
+                onError("user close!");
             }
         });
     }
@@ -181,12 +181,12 @@ public class InstagramAuthActivity extends Activity implements InstagramAuthHand
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back with page history steps back in the page. Every other key event ends the flow
-        // through onAuthFail.
+        // through onError.
         if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
             webView.goBack();
             return true;
         } else {
-            onAuthFail("user cancel!");
+            onError("user cancel!");
             return super.onKeyDown(keyCode, event);
         }
     }

@@ -42,7 +42,7 @@ class LoginRewardActivity : BaseActivityKt() {
         }
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
        return R.layout.activity_login_reward
     }
 
@@ -50,7 +50,7 @@ class LoginRewardActivity : BaseActivityKt() {
         return 5
     }
 
-    override fun initViews() {
+    override fun initView() {
         animView = findViewById(R.id.anim_reward);
         closeView = findViewById(R.id.iv_close);
         textView = findViewById(R.id.tv_reward_text)
@@ -105,7 +105,7 @@ class LoginRewardActivity : BaseActivityKt() {
         super.finish()
         // Both the close button and the animation end call finish. The event is posted only while
         // finishFlag is false and only for the "home_anchor_live" source.
-        if (!finishFlag && fromSource == "home_anchor_live") {
+        if (!killed && fromSource == "home_anchor_live") {
             EventBusManager.postIfHasSubscriber(LoginToStreamEvent())
         }
     }

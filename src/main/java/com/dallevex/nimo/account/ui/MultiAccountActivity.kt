@@ -16,14 +16,14 @@ class MultiAccountActivity : BaseActivityKt() {
      * data, so the account that was logged in first can still be stored below.
      */
     private val initialLoginData = UserMgr.getInstance().getLoginData()
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_multi_account
     }
     override fun getLoadingTargetView(): View {
         return findViewById(R.id.root_layout)
     }
 
-    override fun initViews() {
+    override fun initView() {
         addFragment(R.id.login_layout,MultiAccountFragment(),"MultiAccountFragment")
     }
 

@@ -26,7 +26,7 @@ public final class RebindPhoneActivity$OnGrantedListener implements OnGrantedLis
             return;
         }
         // Unmatched sets are logged only in debug mode; otherwise nothing happens.
-        if (PermissionManager.getInstance().isDebug()) {
+        if (PermissionManager.getInstance().getGranted()) {
             Log.e("PermissionManager",
                     String.format("RebindPhoneActivity Unable to find callbacks for permissions %s",
                     Arrays.toString(permissions)));
@@ -41,7 +41,7 @@ public final class RebindPhoneActivity$OnGrantedListener implements OnGrantedLis
             activity.onLocationPermissionGranted();
             return;
         }
-        if (PermissionManager.getInstance().isDebug()) {
+        if (PermissionManager.getInstance().getGranted()) {
             Log.e("PermissionManager",
                     String.format("RebindPhoneActivity Unable to find callbacks for permissions %s",
                     Arrays.toString(permissions)));
@@ -56,14 +56,13 @@ public final class RebindPhoneActivity$OnGrantedListener implements OnGrantedLis
             activity.onLocationNeverAskAgain();
             return;
         }
-        if (PermissionManager.getInstance().isDebug()) {
+        if (PermissionManager.getInstance().getGranted()) {
             Log.e("PermissionManager",
                     String.format("RebindPhoneActivity Unable to find callbacks for permissions %s",
                     Arrays.toString(permissions)));
         }
     }
 
-    @Override
     public void onShowRationale(RebindPhoneActivity activity, String[] permissions) {
         Arrays.sort(permissions);
         if (Arrays.equals(permissions,
@@ -71,7 +70,7 @@ public final class RebindPhoneActivity$OnGrantedListener implements OnGrantedLis
             activity.onLocationRationale();
             return;
         }
-        if (PermissionManager.getInstance().isDebug()) {
+        if (PermissionManager.getInstance().getGranted()) {
             Log.e("PermissionManager",
                     String.format("RebindPhoneActivity Unable to find callbacks for permissions %s",
                     Arrays.toString(permissions)));

@@ -84,7 +84,7 @@ public class RebindPhoneActivity extends BaseAccountActivity implements View.OnC
     private Handler handler2 = new Handler(Looper.getMainLooper());
 
     private void requestAreaCode() {
-        AreaCodeUtil.requestCountryCode(this);
+        AreaCodeUtil.notifyCountryCodeListeners(this);
     }
 
     private void refreshAreaCode() {
@@ -125,13 +125,13 @@ public class RebindPhoneActivity extends BaseAccountActivity implements View.OnC
     }
 
     private void launchAppealWebPage() {
-        HashMap<String, Object> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("from", "home");
         DataReportManager.getInstance().reportEvent("appeal_click", map);
         // The appeal click is reported even when loginSdkApi is null and no page opens.
         ILoginSdkApi sdk = loginSdkApi;
         if (sdk != null) {
-            sdk.goToWebBrowerActivity(this, "", LoginApiConstant.APPEAL_URL);
+            sdk.goToWebBrowerActivity(this, "", LoginApiConstant.loginServerUrl);
         }
     }
 
@@ -245,7 +245,7 @@ public class RebindPhoneActivity extends BaseAccountActivity implements View.OnC
             // overwrites a code the user already picked.
             countryCodeListener = new AreaCodeUtil.OnGetCountryCodeListener() {
                 @Override
-                public void onGetCountryCode(final String areaCode, String countryCode) {
+                public void onCountryCodeResult(final String areaCode, String countryCode) {
                     if (!CommonUtil.isEmptyString(areaCode)) {
                         if (!CommonViewUtil.isActivityDestroyed(RebindPhoneActivity.this)) {
                             RebindPhoneActivity.this.areaCode = areaCode;
@@ -326,7 +326,7 @@ public class RebindPhoneActivity extends BaseAccountActivity implements View.OnC
         super.showTip(msg);
         ToastUtil.showShortResource(R.string.send_code_success);
         isRequesting = false;
-        Map<String,Object>params = new HashMap<>();
+        Map<String,String>params = new HashMap<>();
         params.put("result","success");
         sessionData = msg;
         Bundle bundle = new Bundle();
@@ -375,7 +375,7 @@ public class RebindPhoneActivity extends BaseAccountActivity implements View.OnC
             default:
                 result = "other[" + returnCode + "]";
         }
-        Map<String,Object> params = new HashMap<>();
+        Map<String,String> params = new HashMap<>();
         params.put("result",result);
         if (this.showType == 5) {
             DataReportManager.getInstance().reportEvent("change_bindingphone_click",params);
@@ -426,7 +426,7 @@ public class RebindPhoneActivity extends BaseAccountActivity implements View.OnC
     }
 
     void openAreaCodeChooser() {
-        PageFly.startForResult(this, LoginSdk.Companion.getActivityClassName("CHOOSE_AREA_CODE"), 3001);
+        PageFly.startPageForResult(this, LoginSdk.instance.getActivityClassName("CHOOSE_AREA_CODE"), 3001);
     }
 
     @Override

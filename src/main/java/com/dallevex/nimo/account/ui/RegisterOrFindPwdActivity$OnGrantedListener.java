@@ -68,7 +68,6 @@ public final class RegisterOrFindPwdActivity$OnGrantedListener implements OnGran
     /**
      * 展示权限的向导，会调用该方法
      */
-    @Override
     public void onShowRationale(RegisterOrFindPwdActivity target, String[] permissions) {
         Arrays.sort(permissions);
         if (Arrays.equals(permissions, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION})) {

@@ -13,8 +13,10 @@ import android.widget.LinearLayout;
 
 import com.google.gson.Gson;
 import com.dallevex.nimo.EventBusManager;
+import com.dallevex.nimo.account.ui.presenter.AbsAccountPresenter;
 import com.dallevex.nimo.accountimpl.R;
 import com.dallevex.nimo.base.NiMoAppApi;
+import com.dallevex.nimo.homepage.util.RegionHelper;
 import com.dallevex.nimo.baseapi.manager.DataReportManager;
 import com.dallevex.nimo.common.widget.dialog.CommonTextDialog;
 import com.dallevex.nimo.common.widget.dialog.base.BaseCommonDialog;
@@ -31,6 +33,7 @@ import com.dallevex.nimo.utils.ResourceUtils;
 import com.dallevex.nimo.utils.TimeUtils;
 import com.dallevex.nimo.utils.ToastUtil;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
@@ -96,7 +99,7 @@ public class SetBirthdayActivity extends BaseAccountActivity implements View.OnC
     @Override
     protected void initView() {
         setTitleText("set birthday");
-        cornerRadius = DensityUtil.dipToPx(NiMoAppApi.getAppContext(), 3.0F);
+        cornerRadius = DensityUtil.dipToPx(NiMoAppApi.getContext(), 3.0F);
         cornerRadii = new float[]{cornerRadius, cornerRadius, cornerRadius,
                 cornerRadius, cornerRadius, cornerRadius,
                 cornerRadius, cornerRadius};
@@ -151,8 +154,8 @@ public class SetBirthdayActivity extends BaseAccountActivity implements View.OnC
                     // is parsed into birthday below.
                     birthdayEditText.setText(SetBirthdayActivity.this.year + "-" + SetBirthdayActivity.this.month + "-" + SetBirthdayActivity.this.day);
 
-                    birthday = TimeUtils.parseDateToMillis(SetBirthdayActivity.this.year + "-"
-                            + SetBirthdayActivity.this.month + "-" + SetBirthdayActivity.this.day);
+                    birthday = TimeUtils.parseTime(SetBirthdayActivity.this.year + "-"
+                            + SetBirthdayActivity.this.month + "-" + SetBirthdayActivity.this.day, new SimpleDateFormat("yyyy-MM-dd"));
 
                     checkBirthdayAge();
                 }
@@ -166,7 +169,7 @@ public class SetBirthdayActivity extends BaseAccountActivity implements View.OnC
 
     private void checkBirthdayAge() {
         // The age check runs on every date pick. There is no separate confirm button.
-        if (TimeUtils.isOver18(birthday)) {
+        if (TimeUtils.isAdult(birthday)) {
             switch (showType) {
                 case 8:
                     reportBirthdayConfirm("success");
@@ -185,7 +188,7 @@ public class SetBirthdayActivity extends BaseAccountActivity implements View.OnC
                     // A null result means nothing is sent and no confirm event is reported.
                     if (thirdLoginResult != null) {
                         thirdLoginResult.birthDay = birthday;
-                        presenter.registerWithThirdLogin(thirdLoginResult);
+                        ((AbsAccountPresenter) presenter).onThirdLoginResult(thirdLoginResult);
                     }
                     break;
             }
@@ -195,7 +198,7 @@ public class SetBirthdayActivity extends BaseAccountActivity implements View.OnC
             // another date.
             new CommonTextDialog(this)
                     .setMessage(ResourceUtils.getString(R.string.signup_account_create_poppup))
-                    .setBottomInfo(buildAgreementText())
+                    .setSubMessageText(buildAgreementText())
                     .setNegativeVisible(false)
                     .setPositiveVisible(true)
                     .setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
@@ -260,11 +263,11 @@ public class SetBirthdayActivity extends BaseAccountActivity implements View.OnC
             params.put("from", "phone");
         } else if (showType == 9) {
             if (thirdLoginResult != null) {
-                if (thirdLoginResult.openType == OpenType.FACEBOOK) {
+                if (thirdLoginResult.openType == OpenType.FB) {
                     params.put("from", "facebook");
-                }else if (thirdLoginResult.openType == OpenType.TWITTER) {
+                }else if (thirdLoginResult.openType == OpenType.TW) {
                     params.put("from", "twitter");
-                }else if (thirdLoginResult.openType == OpenType.INSTAGRAM) {
+                }else if (thirdLoginResult.openType == OpenType.INS) {
                     params.put("from", "ins");
                 }else if (thirdLoginResult.openType == OpenType.LINE) {
                     params.put("from", "line");
@@ -286,9 +289,9 @@ public class SetBirthdayActivity extends BaseAccountActivity implements View.OnC
         //注册的用户countryCode
         String registerCountryCode = userInfo.countryCode;
         //当前用户使用的countryCode code
-        String finalUseCountryCode = NiMoAppApi.getCountryCode();
+        String finalUseCountryCode = NiMoAppApi.getRegionCode();
         //当前使用的方式
-        int useLocateWay = NiMoAppApi.getLocateWay();
+        int useLocateWay = RegionHelper.getInstance().getRegionState();
         // Locate way 1 maps to "sim" and 2 to "ip". Any other value reports "system".
         String serverCountryCode = "system";
         if (useLocateWay == 1) {
@@ -307,7 +310,7 @@ public class SetBirthdayActivity extends BaseAccountActivity implements View.OnC
 
     @Override
     public void onLoginSuccess() {
-        ToastUtil.showToast(R.string.logged_in);
+        ToastUtil.showShortResource(R.string.logged_in);
         // The login event is posted before finish, so listeners see it while this screen is still
         // open.
         EventBusManager.post(new LoginSuccessEvent());

@@ -16,15 +16,17 @@ import android.widget.LinearLayout;
 import android.widget.ToggleButton;
 
 import com.dallevex.nimo.EventBusManager;
+import com.dallevex.nimo.account.ui.presenter.AbsAccountPresenter;
 import com.dallevex.nimo.accountimpl.R;
 import com.dallevex.nimo.base.NiMoAppApi;
+import com.dallevex.nimo.homepage.util.RegionHelper;
 import com.dallevex.nimo.baseapi.manager.DataReportManager;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.login.server.bean.UserInfo;
 import com.dallevex.nimo.login.server.event.LoginSuccessEvent;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.CommonViewUtil;
-import com.dallevex.nimo.utils.PatternUtil;
+import huya.com.libcommon.utils.PatternUtil;
 import com.dallevex.nimo.utils.ResourceUtils;
 import com.dallevex.nimo.utils.ToastUtil;
 
@@ -71,9 +73,9 @@ public class SetPasswordActivity extends BaseAccountActivity implements View.OnC
         //注册的用户countryCode
         String registerCountryCode = userInfo.countryCode;
         //当前用户使用的countryCode code
-        String finalUseCountryCode = NiMoAppApi.getCountryCode();
+        String finalUseCountryCode = NiMoAppApi.getRegionCode();
         //当前使用的方式
-        int useLocateWay = NiMoAppApi.getLocateWay();
+        int useLocateWay = RegionHelper.getInstance().getRegionState();
         String serverCountryCode = "system";
         if(useLocateWay == 1){
             serverCountryCode = "sim";
@@ -216,7 +218,7 @@ public class SetPasswordActivity extends BaseAccountActivity implements View.OnC
         String psw = passwordEditText.getText().toString();
 
         if (TextUtils.isEmpty(psw)) {
-            ToastUtil.showToast(R.string.input_password);
+            ToastUtil.showShortResource(R.string.input_password);
             reportPasswordResult("no_pw");
             return;
         }
@@ -224,13 +226,13 @@ public class SetPasswordActivity extends BaseAccountActivity implements View.OnC
         // Length is checked before the pattern so a short password gets its own message and
         // report. A pattern failure is shown but not reported.
         if (psw.length() < 6) {
-            ToastUtil.showToast(R.string.password_digits_long);
+            ToastUtil.showShortResource(R.string.password_digits_long);
             reportPasswordResult("pw_too_short");
             return;
         }
 
-        if (!PatternUtil.isValidPassword(psw)) {
-            ToastUtil.showToast(R.string.set_password_hint);
+        if (!PatternUtil.isPswAvailable(psw)) {
+            ToastUtil.showShortResource(R.string.set_password_hint);
             return;
         }
 
@@ -238,13 +240,13 @@ public class SetPasswordActivity extends BaseAccountActivity implements View.OnC
         submitting = true;
         switch (showType) {
             case 1:
-                presenter.registerWithPhone(birthday, areaCode, mobile, psw, smsCode, sessionData);
+                ((AbsAccountPresenter) presenter).loginWithThirdParty(birthday, areaCode, mobile, psw, smsCode, sessionData);
                 break;
             case 2:
-                presenter.resetPassword(areaCode, mobile, psw, smsCode, sessionData);
+                ((AbsAccountPresenter) presenter).resetPassword(areaCode, mobile, psw, smsCode, sessionData);
                 break;
             case 3:
-                presenter.modifyPassword(psw, smsCode, sessionData);
+                ((AbsAccountPresenter) presenter).loginWithPassword(psw, smsCode, sessionData);
                 break;
         }
     }
@@ -325,7 +327,7 @@ public class SetPasswordActivity extends BaseAccountActivity implements View.OnC
         reportPasswordResult("success");
         switch (showType) {
             case 1:
-                ToastUtil.showToast(R.string.register_success);
+                ToastUtil.showShortResource(R.string.register_success);
                 // RESULT_OK lets SetBirthdayActivity's 3002 handler close the previous screen as
                 // well.
                 setResult(RESULT_OK);
@@ -334,19 +336,19 @@ public class SetPasswordActivity extends BaseAccountActivity implements View.OnC
                 finish();
                 break;
             case 4:
-                ToastUtil.showToast(R.string.bind_success);
+                ToastUtil.showShortResource(R.string.bind_success);
                 setResult(RESULT_OK);
                 finish();
                 break;
 
             case 2:
-                ToastUtil.showToast(R.string.recode_success_toast);
+                ToastUtil.showShortResource(R.string.recode_success_toast);
                 setResult(RESULT_OK);
                 finish();
                 break;
 
             case 3:
-                ToastUtil.showToast(R.string.recode_success_toast);
+                ToastUtil.showShortResource(R.string.recode_success_toast);
                 setResult(RESULT_OK);
                 finish();
                 break;

@@ -45,7 +45,7 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
     protected AbsBasePresenter presenter;
     protected P mPresenter;
     private Handler handler;
-    private View toolbarView;
+    protected View toolbarView;
 
     /**
      *  标记是否从保存的状态恢复

@@ -41,7 +41,7 @@ public abstract class BaseFragment<V, P extends AbsBasePresenter<V>> extends RxB
      * configuration change.
      */
     public boolean isLandscape;
-    protected AbsBasePresenter presenter;
+    protected P presenter;
     protected CompositeDisposable disposables;
     private Handler handler;
     private OnGrantedListener grantedListener;
@@ -271,9 +271,9 @@ public abstract class BaseFragment<V, P extends AbsBasePresenter<V>> extends RxB
         super.onCreate(savedInstanceState);
         // The presenter is created and attached only here, so it survives view re-creation and is
         // not re-attached afterwards.
-        presenter = createPresenter();
+        presenter = (P) createPresenter();
         if (presenter != null) {
-            presenter.attachView(this);
+            presenter.attachView((V) this);
         }
         if (getActivity() != null) {
             int screenOrientation = CommonUtil.getScreenOrientation(getActivity());

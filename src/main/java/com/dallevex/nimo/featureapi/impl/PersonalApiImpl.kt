@@ -175,7 +175,7 @@ class PersonalApiImpl : BaseFeatureApi(), IPersonal {
     override fun share(activity: BaseActivity<*, *>,
                        personalUserInfoData: PersonalUserInfoBean,
                        photoList: List<*>?,
-                       clickedUserInfo: ClickedUserInfo,
+                       clickedUserInfo: ClickedUserInfo?,
                        shareActionType: Int,
                        shareContent: String) {
         var fragment: ShareDialogFragment? = ShareDialogFragment.newInstance(true)

@@ -550,7 +550,7 @@ public class GameRoomMoreDialog extends BaseDialogFragment {
             // With more than two entries, an empty ActivityPosition is inserted at index 2 of the
             // adapter items. For example, three plays become four rows with the blank entry third.
             if (positions.size() > 2) {
-                interactivePlayAdapter.getItems().add(2, new ActivityPosition());
+                interactivePlayAdapter.getData().add(2, new ActivityPosition());
             }
             interactivePlayTitle.setVisibility(View.VISIBLE);
             interactivePlayRecyclerView.setVisibility(View.VISIBLE);
@@ -558,7 +558,7 @@ public class GameRoomMoreDialog extends BaseDialogFragment {
                 WebPreLoadManager.INSTANCE.enqueueUrl(item.getRedirectUrl());
             }
         } else {
-            interactivePlayAdapter.getItems().clear();
+            interactivePlayAdapter.getData().clear();
             interactivePlayTitle.setVisibility(View.GONE);
             interactivePlayRecyclerView.setVisibility(View.GONE);
             // With no plays left after filtering, the notice flipper and game lobby entry are

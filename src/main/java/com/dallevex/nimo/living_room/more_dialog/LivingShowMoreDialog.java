@@ -557,7 +557,7 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
             // after setData. For example, three entries become four adapter items with the blank
             // one third. Preloading iterates the filtered list, so the blank item is never queued.
             if (interactivePlayPositions.size() > 2) {
-                interactivePlayAdapter.getItems().add(2, new ActivityPosition());
+                interactivePlayAdapter.getData().add(2, new ActivityPosition());
             }
             interactivePlayTitle.setVisibility(View.VISIBLE);
             interactivePlayList.setVisibility(View.VISIBLE);
@@ -566,7 +566,7 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
                 WebPreLoadManager.INSTANCE.enqueueUrl(activityPosition.getRedirectUrl());
             }
         } else {
-            interactivePlayAdapter.getItems().clear();
+            interactivePlayAdapter.getData().clear();
             interactivePlayTitle.setVisibility(View.GONE);
             interactivePlayList.setVisibility(View.GONE);
             // An empty play list also hides the game notice and the game lobby entry.

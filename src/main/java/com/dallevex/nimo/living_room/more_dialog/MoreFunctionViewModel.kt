@@ -13,6 +13,7 @@ import com.dallevex.nimo.utils.LogUtil
 import com.dallevex.nimo.utils.SharedPreferenceManager
 import com.calnorel.wup.gamehallbase.GetFunnyGameNoticeReq
 import com.calnorel.wup.gamehallbase.GetFunnyGameNoticeRsp
+import com.calnorel.wup.gamehallbase.FunnyGameNotice
 import com.calnorel.wup.gamehallbase.GetGameHallEntranceReq
 import com.calnorel.wup.gamehallbase.GetGameHallEntranceRsp
 import com.calnorel.wup.nimo_buss.ActivityPosition
@@ -262,8 +263,8 @@ class MoreFunctionViewModel : BaseViewModel() {
         return MutableLiveData<ActivityPosition>()
     }
 
-    private fun createFunnyNoticeLiveData(): MutableLiveData<Any> {
-        return MutableLiveData<Any>()
+    private fun createFunnyNoticeLiveData(): MutableLiveData<ArrayList<FunnyGameNotice>?> {
+        return MutableLiveData<ArrayList<FunnyGameNotice>?>()
     }
 
     companion object {

@@ -112,7 +112,7 @@ public final class LivingRoomManager {
     private DependencyProperty unreadCountProperty = DependencyProperty.create();
     private DependencyProperty messageNoticeProperty = DependencyProperty.create();
     private DependencyProperty voteBroadProperty = DependencyProperty.create();
-    private DependencyProperty quickChatEnabledProperty = DependencyProperty.create();
+    private DependencyProperty<Boolean> quickChatEnabledProperty = DependencyProperty.create();
     private DependencyProperty roomInfoProperty = DependencyProperty.create();
     private DependencyProperty<LotteryEventData> lotteryProperty = DependencyProperty.create();
     private DependencyProperty hostRoomProperty = DependencyProperty.create();
@@ -123,8 +123,8 @@ public final class LivingRoomManager {
      * together with the instance.
      */
     private DependencyProperty titleProperty;
-    private DependencyProperty levelProperty;
-    private DependencyProperty onlineCountProperty;
+    private DependencyProperty<Integer> levelProperty;
+    private DependencyProperty<Integer> onlineCountProperty;
     private DependencyProperty pendingCountProperty;
     private DependencyProperty rankProperty;
     private DependencyProperty mainCountProperty;
@@ -297,7 +297,7 @@ public final class LivingRoomManager {
         return loadingProperty;
     }
 
-    public DependencyProperty getQuickChatEnabledProperty() {
+    public DependencyProperty<Boolean> getQuickChatEnabledProperty() {
         return quickChatEnabledProperty;
     }
 
@@ -891,7 +891,7 @@ public final class LivingRoomManager {
     /**
      * Starts at 1, not 0.
      */
-    public DependencyProperty getLevelProperty() {
+    public DependencyProperty<Integer> getLevelProperty() {
         if (levelProperty == null) {
             levelProperty = DependencyProperty.create();
             levelProperty.setPropertiesValue(1);
@@ -967,7 +967,7 @@ public final class LivingRoomManager {
         isOverlayShown = overlayShown;
     }
 
-    public DependencyProperty getOnlineCountProperty() {
+    public DependencyProperty<Integer> getOnlineCountProperty() {
         if (onlineCountProperty == null) {
             onlineCountProperty = DependencyProperty.create();
             onlineCountProperty.setPropertiesValue(0);

@@ -5,11 +5,14 @@ package com.dallevex.nimo.livingroom.utils
  */
 object SVipEnterHelper {
 
-    var enterReady = false
+    @JvmField
+    val instance: SVipEnterHelper = this
+
+    var isEnterReady = false
 
     var enterSource: Int = 0
 
     var enterMode: Int = 0
 
-    var svip: Boolean = false
+    var isSvip: Boolean = false
 }

@@ -142,7 +142,7 @@ public abstract class AbsAccountDetailsFragment extends BaseFragment<AccountDeta
     }
 
     @Override
-    public void onNoticeLoaded(AccountNoticeBean bean) {
+    public void showNotice(AccountNoticeBean bean) {
         // The dialog field is never cleared, so a notice is shown at most once per fragment
         // instance.
         if (dialog != null) {
@@ -187,7 +187,7 @@ public abstract class AbsAccountDetailsFragment extends BaseFragment<AccountDeta
 
     @Override
     public void showEmptyView() {
-        showErrorView(true, new View.OnClickListener() {
+        toggleLoading(true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 hideProgress();
@@ -197,7 +197,7 @@ public abstract class AbsAccountDetailsFragment extends BaseFragment<AccountDeta
     }
 
     @Override
-    public void onRequestFailed(int errorCode, String errorMessage) {
+    public void onLoadFailed(int errorCode, String errorMessage) {
         mDetailsList.setRefreshing(false);
         // Load-more is re-enabled after a failure so the user can retry. pageIndex is left as it
         // was.
@@ -217,11 +217,11 @@ public abstract class AbsAccountDetailsFragment extends BaseFragment<AccountDeta
             // The notice is fetched only with the first page. Later pages reuse the cursor from
             // the previous response.
             if (pageIndex == 0) {
-                presenter.loadNotice(getAccountType(), LanguageUtil.getCurrentLanguage());
+                ((AccountDetailsPresenter) presenter).loadNotice(getAccountType(), LanguageUtil.getCurrentLanguage());
                 lastDealTime = "";
             }
             // Requests pages of 20 items.
-            presenter.loadDetails(getAccountType(), pageIndex, 20, tradeType, lastDealTime);
+            ((AccountDetailsPresenter) presenter).loadDetails(getAccountType(), pageIndex, 20, tradeType, lastDealTime);
         }
     }
 

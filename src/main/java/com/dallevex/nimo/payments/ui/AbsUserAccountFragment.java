@@ -257,7 +257,7 @@ public abstract class AbsUserAccountFragment extends BaseFragment<UserAccountVie
     }
 
     @Override
-    protected void initViewsAndEvents() {
+    protected void initViews() {
         diamondRechargeUrl = ((DiamondRechargeUrl) SwitchManager.getInstance().getConfig(DiamondRechargeUrl.class)).getUrl();
         userAccountViewModel = ViewModelProviders.of(this).get(UserAccountViewModel.class);
         diamondRechargeViewModel = ViewModelProviders.of(requireActivity()).get(DiamondRechargeViewModel.class);
@@ -371,7 +371,12 @@ public abstract class AbsUserAccountFragment extends BaseFragment<UserAccountVie
     }
 
     @Override
-    protected boolean isBindEventBusHere() {
+    protected boolean isLazyLoadEnabled() {
+        return false;
+    }
+
+    @Override
+    protected boolean isEventBusEnabled() {
         return false;
     }
 
@@ -381,11 +386,11 @@ public abstract class AbsUserAccountFragment extends BaseFragment<UserAccountVie
     }
 
     @Override
-    protected void onNetworkConnected(int type) {
+    protected void onNetworkStateChanged(int type) {
     }
 
     @Override
-    protected void onNetworkDisconnected() {
+    protected void onNetworkAvailable() {
     }
 
     public void setAnchorId(String anchorId) {
@@ -416,7 +421,7 @@ public abstract class AbsUserAccountFragment extends BaseFragment<UserAccountVie
                     payConfirmDialog.dismissAllowingStateLoss();
                 }
                 if (presenter != null) {
-                    presenter.loadChargePackages(PurchaseManager.getChannelId(), getPaymentSource());
+                    ((UserAccountPresenter) presenter).loadChargePackages(PurchaseManager.getChannelId(), getPaymentSource());
                 }
             }
         }
@@ -462,7 +467,7 @@ public abstract class AbsUserAccountFragment extends BaseFragment<UserAccountVie
             payConfirmDialog.dismissAllowingStateLoss();
         }
         if (presenter != null) {
-            presenter.loadChargePackages(PurchaseManager.getChannelId(), getPaymentSource());
+            ((UserAccountPresenter) presenter).loadChargePackages(PurchaseManager.getChannelId(), getPaymentSource());
         }
 
         // The VIP ad is considered only when the result says so. The presenter then decides
@@ -499,7 +504,7 @@ public abstract class AbsUserAccountFragment extends BaseFragment<UserAccountVie
                 .anchorId(anchorId)
                 .commercialGameId(commercialGameId)
                 .build();
-        ((UserAccountActivity) activity).getPurchaseController().purchase(payParams);
+        ((UserAccountActivity) activity).getPurchaseController().startPurchase(payParams);
         // 保存最后选择的充值包
         final DiamondRechargeViewModel diamondRechargeViewModel = ViewModelProviders.of(requireActivity())
                 .get(DiamondRechargeViewModel.class);
@@ -737,7 +742,7 @@ public abstract class AbsUserAccountFragment extends BaseFragment<UserAccountVie
     private void showVipAdDialog() {
         // markRicherTipShown runs right after the dialog is shown, so the presenter can keep the
         // tip from showing again.
-        if (presenter.shouldShowRicherTip()) {
+        if (((UserAccountPresenter) presenter).shouldShowRicherTip()) {
             DataTrackerManager.getInstance().track("bigR_shown", null);
             new VipADDialog(getActivity())
                     .setTitle(ResourceUtils.getString2(R.string.recharge_vip_dialog_title))
@@ -747,7 +752,7 @@ public abstract class AbsUserAccountFragment extends BaseFragment<UserAccountVie
                     .setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                         @Override
                         public void onPositiveClick(BaseCommonDialog dialog, View v) {
-                            presenter.goToBindPhone(getActivity());
+                            ((UserAccountPresenter) presenter).goToBindPhone(getActivity());
                             DataTrackerManager.getInstance().track("bigR_tiephone", null);
                             dialog.dismiss();
                         }
@@ -759,7 +764,7 @@ public abstract class AbsUserAccountFragment extends BaseFragment<UserAccountVie
                         }
                     })
                     .show();
-            presenter.markRicherTipShown();
+            ((UserAccountPresenter) presenter).markRicherTipShown();
         }
     }
 
@@ -898,7 +903,7 @@ public abstract class AbsUserAccountFragment extends BaseFragment<UserAccountVie
     }
 
     @Override
-    public void showPaymentLoading(boolean show, int state) {
+    public void onPurchaseStateChanged(boolean show, int state) {
         showPaymentDialog(show, 1);
     }
 

@@ -83,12 +83,12 @@ public class ChargeAccountDetailsActivity extends BaseActivityKt {
     }
 
     @Override
-    protected void setTitleRes(int titleRes) {
-        super.setTitleRes(1996554261);
+    protected void setBackClickListener(int titleRes) {
+        super.setBackClickListener(com.dallevex.nimo.R.id.back_btn);
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
         setupTopBar();
 
@@ -125,7 +125,7 @@ public class ChargeAccountDetailsActivity extends BaseActivityKt {
 
         dialog.setClickListener(new CommonBottomDialog.BottomDialogClickListener() {
             @Override
-            public void onItemClick(int position) {
+            public void onItemClick2(int position) {
                 dialog.dismiss();
                 // Each position maps to a month count: 1 gives 3, 2 gives 6, and 0 or any other
                 // position gives 1.

@@ -134,7 +134,7 @@ public class ChargeUpcomingActivity extends BaseActivity<ChargeUpcomingView,Char
     }
 
     @Override
-    public void onDataLoaded(int type, List data) {
+    public void onDetailsLoaded(int type, List data) {
         mDetailsList.setRefreshing(false);
         // A non-empty result replaces the list on page 0 and is appended on later pages.
         if (data != null && data.size() > 0) {
@@ -150,7 +150,7 @@ public class ChargeUpcomingActivity extends BaseActivity<ChargeUpcomingView,Char
             // An empty first page shows the empty view; an empty later page shows the footer tips
             // instead.
             if (pageIndex < 1) {
-                showEmptyView(getString(R.string.no_charge_record_text));
+                toggleLoadingWithText(true, getString(R.string.no_charge_record_text));
                 loadMoreView.setStatus(CommonLoaderMoreView.Status.GONE);
             } else {
                 loadMoreView.setStatus(CommonLoaderMoreView.Status.TIPS);
@@ -188,7 +188,6 @@ public class ChargeUpcomingActivity extends BaseActivity<ChargeUpcomingView,Char
         mDetailsList.setLoadMoreEnabled(false);
     }
 
-    @Override
     public void showNetworkError() {
         // Retry dismisses the loading overlay and reruns initView2, which sets the list refreshing
         // again.

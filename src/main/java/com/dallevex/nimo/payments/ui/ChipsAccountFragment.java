@@ -19,7 +19,7 @@ public class ChipsAccountFragment extends AbsUserAccountFragment {
         if (whiteListBean != null && whiteListBean.getStatus() == 1) {
             ((UserAccountPresenter) presenter).loadWhitelistStatus();
         } else {
-            onWhitelistStatusLoaded(false);
+            onWhiteListStatus(false);
         }
     }
 

@@ -60,7 +60,7 @@ class GiftDetailFragment : BaseFragment<GiftDetailFragment, GiftAccountDetailsPr
     override fun showToast(msg: String?) {
         // This shows the message in the empty view instead of a transient toast.
         binding.emptyText.text = msg
-        binding.commonNoData.setVisible()
+        binding.giftDetailsLayout.setVisible()
     }
 
     override fun onPositionChanged(firstPositionTop: Int) {
@@ -72,7 +72,7 @@ class GiftDetailFragment : BaseFragment<GiftDetailFragment, GiftAccountDetailsPr
     }
 
     override fun getLoadingTargetView(): View {
-        return binding.content
+        return binding.titleLayout
     }
 
     override fun initViews() {
@@ -84,7 +84,7 @@ class GiftDetailFragment : BaseFragment<GiftDetailFragment, GiftAccountDetailsPr
             // The cast throws if the list's footer is not a CommonLoaderMoreView.
             this@GiftDetailFragment.loadMoreFooterView = loadMoreFooterView as CommonLoaderMoreView
         }
-        binding.titleSelectView.setOnItemSelectListener(object :GiftDetailTitleSelectView.ItemSelectListener{
+        binding.titleSelectView.onItemSelectListener = (object :GiftDetailTitleSelectView.ItemSelectListener{
             override fun onItemSelected(pos: Int, title: String?) {
                 resetAndLoad(pos)
             }
@@ -119,7 +119,7 @@ class GiftDetailFragment : BaseFragment<GiftDetailFragment, GiftAccountDetailsPr
         return GiftAccountDetailsPresenter()
     }
 
-    override fun onEventComing(eventCenter: EventCenter?) {}
+    override fun onEventComing(eventCenter: EventCenter<*>?) {}
 
     override fun isLazyLoadEnabled(): Boolean {
         return true
@@ -168,7 +168,7 @@ class GiftDetailFragment : BaseFragment<GiftDetailFragment, GiftAccountDetailsPr
         // response even when the page is empty.
         pageCursor  = giftJournalRsp.pageCursor
         binding.recyclerView.setRefreshing(false)
-        binding.commonNoData.setGone()
+        binding.giftDetailsLayout.setGone()
         val items = giftJournalRsp.items
 
         if (items != null && items.size > 0){
@@ -208,9 +208,9 @@ class GiftDetailFragment : BaseFragment<GiftDetailFragment, GiftAccountDetailsPr
             LogUtil.e(TAG, "un support type[$recordType]")
             return
         }
-        binding.commonNoData.setGone()
+        binding.giftDetailsLayout.setGone()
         // Asks for 20 rows per page, starting at the current cursor, for the chosen month.
-        mPresenter?.loadGiftJournal(isFirstPage, recordType, pageCursor, 20, month)
+        (presenter as GiftAccountDetailsPresenter?)?.loadGiftJournal(isFirstPage, recordType, pageCursor, 20, month)
     }
 
     // Maps the selected tab to the record type sent with the request; -1 for an unsupported tab.

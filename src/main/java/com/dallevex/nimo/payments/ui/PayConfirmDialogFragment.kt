@@ -252,7 +252,7 @@ class PayConfirmDialogFragment : BaseDialogFragment() {
             return
         }
         requestingStorePrice = true
-        diamondRechargeViewModel.querySkuDetails(productId, 0, onResult = { result ->
+        diamondRechargeViewModel.querySkuDetails(productId, 0, responseListener = { result ->
                 val skuDetailsData = result.skuDetailsData
                 val storePrice = skuDetailsData?.price
                 if (!storePrice.isNullOrBlank()) {

@@ -27,8 +27,8 @@ class PreChargeWebFragment : WebViewFragment(){
         }
     }
 
-    override fun initViewsAndEvents() {
-        super.initViewsAndEvents()
+    override fun initViews() {
+        super.initViews()
         // useCoupon ignores pkgInfo. Closing the coupon page only posts a CouponReceiveEvent
         // through EventBusManager.
         webViewManager?.registerPlugin("CouponCallBack",object :CouponCallBack{

@@ -84,21 +84,21 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class UserAccountActivity extends BasePayActivity implements PurchaseView{
 
-    @BindView(R2.id.nimo_multi_tabs_pager)
+    @BindView(R2.id.account_pager)
     NiMoViewPager accountPager;
-    @BindView(R2.id.nimo_multi_tabs_tab)
+    @BindView(R2.id.account_tab)
     NiMoPagerSlidingTabStrip accountTab;
-    @BindView(R2.id.imv_user_account_heard)
+    @BindView(R2.id.iv_avatar)
     ImageView ivAvatar;
-    @BindView(R2.id.txt_user_account_nick_name)
+    @BindView(R2.id.tv_nick_name)
     TextView tvNickName;
-    @BindView(R2.id.user_account_diamond_num)
+    @BindView(R2.id.tv_balance_diamond)
     TextView tvBalanceDiamond;
-    @BindView(R2.id.user_account_r_diamond_num)
+    @BindView(R2.id.tv_balance_r_diamond)
     TextView tvBalanceRDiamond;
-    @BindView(R2.id.user_account_coin_num)
+    @BindView(R2.id.tv_balance_coin)
     TextView tvBalanceCoin;
-    @BindView(R2.id.user_account_chips_num)
+    @BindView(R2.id.tv_balance_chips)
     TextView tvBalanceChips;
     @BindView(R2.id.iv_activity)
     ImageView ivActivity;
@@ -106,7 +106,7 @@ public class UserAccountActivity extends BasePayActivity implements PurchaseView
     TextView ivActivityText;
     @BindView(R2.id.iv_activity_text_bg)
     TextView ivActivityTextBg;
-    @BindView(R2.id.imv_royal_discount)
+    @BindView(R2.id.iv_r_discount)
     ImageView ivRoyalDiscount;
 
     @BindView(R2.id.imv_royal_card)
@@ -172,8 +172,8 @@ public class UserAccountActivity extends BasePayActivity implements PurchaseView
 
 
     @Override
-    protected void initData(Bundle bundle) {
-        super.initData(bundle);
+    protected void initData3(Bundle bundle) {
+        super.initData3(bundle);
 
         RDiamondSwitchBean bean = SwitchManager.getInstance().getConfig(RDiamondSwitchBean.class);
         if (bean != null) {
@@ -372,7 +372,7 @@ public class UserAccountActivity extends BasePayActivity implements PurchaseView
 
         showCloseRDiamondTips();
 
-        BlackCardManager.Companion companion1 = BlackCardManager.companion;
+        BlackCardManager.Companion companion1 = BlackCardManager.Companion;
         // Asks for the subscribe relation only when none is cached. The observer below receives it
         // when it arrives, and receives a cached value straight away.
         if(companion1.getInstance().getBlackCardState().getValue() == null){
@@ -411,12 +411,12 @@ public class UserAccountActivity extends BasePayActivity implements PurchaseView
     private void observeFirstCharge(){
         // A firstCharge value of 0 means the user counts as a first-time payer. Only the cached
         // value can switch the first-charge entry on.
-        ChargeRsp chargeRsp=  BlackCardManager.companion.getInstance().getChargeState().getValue();
+        ChargeRsp chargeRsp=  BlackCardManager.Companion.getInstance().getChargeState().getValue();
         if(chargeRsp != null){
             isFirstCharge = chargeRsp.firstCharge == 0;
-            LogUtil.info("UserAccountActivity","UserAccountActivity : showFirstChargeActivity firstCharge : " + BlackCardManager.companion.getInstance().getChargeState().getValue().firstCharge);
+            LogUtil.info("UserAccountActivity","UserAccountActivity : showFirstChargeActivity firstCharge : " + BlackCardManager.Companion.getInstance().getChargeState().getValue().firstCharge);
         }
-        BlackCardManager.companion.getInstance().getChargeState().observe(this, new Observer<ChargeRsp>() {
+        BlackCardManager.Companion.getInstance().getChargeState().observe(this, new Observer<ChargeRsp>() {
             @Override
             public void onChanged(ChargeRsp chargeRsp1) {
                 if (chargeRsp1 == null){
@@ -468,7 +468,7 @@ public class UserAccountActivity extends BasePayActivity implements PurchaseView
             }
             if (isShow) {
                 PreChargeDialogFragment fragment = new PreChargeDialogFragment();
-                fragment.setUrl(UrlUtil.appendAppParams(Constant.FIRST_CHARGE_URL +"?type=1"));
+                fragment.setUrl(UrlUtil.appendAppParams(Constant.WEB_FIRST_CHARGE +"?type=1"));
                 if (CommonViewUtil.isValidActivity(this)) {
                     SharedPreferenceManager.putBoolean("payment_pref", "firstcharge_show_time", false);
                     fragment.setCancelable(false);
@@ -481,14 +481,14 @@ public class UserAccountActivity extends BasePayActivity implements PurchaseView
             // tracked, on every call that passes the check above.
             if (ivActivity != null) {
                 DataTrackerManager.getInstance().track("usr/firstcharge/show/entry",null);
-                String url = UrlUtil.appendAppParams(Constant.FIRST_CHARGE_URL + "?type=2");
+                String url = UrlUtil.appendAppParams(Constant.WEB_FIRST_CHARGE + "?type=2");
                 ivActivity.setVisibility(View.VISIBLE);
                 ivActivity.setBackground(ResourceUtils.getDrawable2(R.drawable.first_charge_icon));
                 ivActivity.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         DataTrackerManager.getInstance().track("usr/firstcharge/click/entry",null);
-                        WebBrowserActivity.launchWithFlags(UserAccountActivity.this, url, "", true, true);
+                        WebBrowserActivity.openUrlForceTitle(UserAccountActivity.this, url, "", true);
                     }
                 });
 
@@ -513,7 +513,7 @@ public class UserAccountActivity extends BasePayActivity implements PurchaseView
                         @Override
                         public void onClick(View v) {
                             DataTrackerManager.getInstance().track("usr/firstcharge/click/entry",null);
-                            WebBrowserActivity.launchWithFlags(UserAccountActivity.this, url, "", true, true);
+                            WebBrowserActivity.openUrlForceTitle(UserAccountActivity.this, url, "", true);
                         }
                     });
                 }
@@ -575,7 +575,7 @@ public class UserAccountActivity extends BasePayActivity implements PurchaseView
         DataTrackerManager.getInstance().track("user/card/click/wallet/entry",null);
         String url = Constant.BLACK_CARD_URL;
         url = UrlUtil.appendAppParams(url);
-        WebBrowserActivity.launch(getBaseContext(), url, "", true);
+        WebBrowserActivity.openUrlForceTitle(getBaseContext(), url, "", true);
     }
     private void refreshCurrentPage() {
         // Only the two known fragment types refresh. Any other page ignores the refresh button.
@@ -592,7 +592,7 @@ public class UserAccountActivity extends BasePayActivity implements PurchaseView
     }
 
     private void readBlackCardState() {
-        BlackCardManager.companion.getInstance().getBlackCardState();
+        BlackCardManager.Companion.getInstance().getBlackCardState();
     }
 
     public void showHelpPage() {
@@ -687,8 +687,8 @@ public class UserAccountActivity extends BasePayActivity implements PurchaseView
         // onStart pushes fresh values through the listener.
         updateBalances();
 
-        if (BlackCardManager.companion.getInstance().isRequesting()) {
-            BlackCardManager.companion.getInstance().requestSubscribeRelation();
+        if (BlackCardManager.Companion.getInstance().isRequesting()) {
+            BlackCardManager.Companion.getInstance().requestSubscribeRelation();
         }
     }
 

@@ -160,7 +160,7 @@ public class WebChargeFragment extends BaseFragment implements ServiceConnectCal
             }
         });
         // This stays until onPageFinished calls hideError().
-        showError2("");
+        showError("");
     }
 
     /**

@@ -474,8 +474,8 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 BaseSearchBean baseBean = (BaseSearchBean) items.get(i);
                 if(baseBean instanceof SearchUserBean){
                     SearchUserBean bean = (SearchUserBean) baseBean;
-                    if(bean.getUdbUserId() == event.udbUserId && bean.getScheduleInfo() != null){
-                        bean.getScheduleInfo().bookStatus = event.bookStatus;
+                    if(bean.getUdbUserId() == event.scheduleId && bean.getScheduleInfo() != null){
+                        bean.getScheduleInfo().bookStatus = event.status;
                         notifyItemChanged(i, true);
                         break;
                     }
@@ -602,7 +602,7 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             // The tag-show report is sent once per room on each update, including load-more.
             for (SearchLiveRoomBean liveRoomBean : bean.getRooms()) {
-                LiveCardReporter.getShared().reportTagShow(liveRoomBean.getLiveRoomView().getAnchorId(), liveRoomBean.getLiveRoomView().getRoomType(), "search");
+                LiveCardReporter.getReporter().reportTagShow(liveRoomBean.getLiveRoomView().getAnchorId(), liveRoomBean.getLiveRoomView().getRoomType(), "search");
             }
         }
 

@@ -184,7 +184,7 @@ public class ESsportsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             user.getTemplateType()
                     );
                 } else {
-                    PersonalUtil.Companion.gotoPersonalPage(context,user.getUdbUserId(), PersonalUtil.FromEnum.FROM_SEARCH.ordinal());
+                    PersonalUtil.Companion.launchByUserId(context,user.getUdbUserId(), PersonalUtil.FromEnum.FROM_SEARCH.ordinal());
                 }
                 reportStreamerEvent(finalStatus,user.getUdbUserId(),true);
                 if(user.getAuthed() == 1){

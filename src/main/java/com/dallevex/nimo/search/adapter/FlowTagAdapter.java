@@ -147,7 +147,7 @@ public class FlowTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         // type 1 opens a web page and type 2 opens the living room by the entry's
                         // ids. Any other type runs a search on the title text.
                         if (hotVo.type == 1) {
-                            WebBrowserActivity.t8(context, hotVo.getUrl(), "");
+                            WebBrowserActivity.openUrl(context, hotVo.getUrl(), "");
                             eventMap.put("linktype","h5");
                         } else if (hotVo.type == 2) {
                             Intent intent = new Intent();
@@ -202,10 +202,10 @@ public class FlowTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with a null parent, so the item root's layout_ attributes are not applied.
         if(tagType == 1){
-            View view = LayoutInflater.from(context).inflate(2030239760,null,false);
+            View view = LayoutInflater.from(context).inflate(R.layout.search_history_item_layout,null,false);
             return new TagHolder(view);
         }else {
-            View view = LayoutInflater.from(context).inflate(2030239762,null,false);
+            View view = LayoutInflater.from(context).inflate(R.layout.search_hot_item_layout,null,false);
             return new HotTagHolder(view);
         }
     }
@@ -214,7 +214,7 @@ public class FlowTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         private TextView tagText;
         public TagHolder(View itemView) {
             super(itemView);
-            tagText = itemView.findViewById(2030174301);
+            tagText = itemView.findViewById(R.id.tv_tag);
         }
     }
 
@@ -226,10 +226,10 @@ public class FlowTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public HotTagHolder(View itemView) {
             super(itemView);
-            titleView = itemView.findViewById(2030174313);
-            rankView = itemView.findViewById(2030174314);
-            imageView = itemView.findViewById(2030174224);
-            liveIcon = itemView.findViewById(2030174245);
+            titleView = itemView.findViewById(R.id.txt_tag);
+            rankView = itemView.findViewById(R.id.txt_tag_num);
+            imageView = itemView.findViewById(R.id.icon_image);
+            liveIcon = itemView.findViewById(R.id.living_image);
         }
     }
 

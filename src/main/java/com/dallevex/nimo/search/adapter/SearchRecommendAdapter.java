@@ -120,7 +120,7 @@ public class SearchRecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         bundle.putString("toLivingFrom", "live_card_tag");
         bundle.putInt("templateType", liveRoomView.getTemplateType());
         PageFly.startPageWithExtras(context, "com.dallevex.nimo.room_list.ui.CategoriesListActivity", bundle);
-        LiveCardReporter.getShared().reportTagClick(liveRoomView.getAnchorId(), liveRoomView.getRoomType(), "search");
+        LiveCardReporter.getReporter().reportTagClick(liveRoomView.getAnchorId(), liveRoomView.getRoomType(), "search");
     }
 
     @Override
@@ -220,7 +220,7 @@ public class SearchRecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // setting depends on layout direction.
         nholder.tagLayout
                 .reset()
-                .setImageScaleType(liveRoomView.getSuperscriptText(), liveRoomView.getSuperscriptType())
+                .setTextWithColorType(liveRoomView.getSuperscriptText(), liveRoomView.getSuperscriptType())
                 .setCornerRadius(cardWidth, !CommonUtil.isRtlLocale()? 1005 : 1006)
                 .setActivityLabel(liveRoomView.getActivityLabelView())
                 .apply();

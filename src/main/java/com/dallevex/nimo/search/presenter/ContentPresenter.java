@@ -111,7 +111,7 @@ public class ContentPresenter extends AbsBasePresenter<ISearchContentView> {
      */
     public void search(String keyword) {
         if (!NetworkManager.isNetworkAvailable(CommonApplication.getContext()) && getView() != null) {
-            getView().showNetworkError();
+            getView().showEmptyView();
             return;
         }
         if (getView() != null) {
@@ -277,7 +277,7 @@ public class ContentPresenter extends AbsBasePresenter<ISearchContentView> {
                             liveRoomBean.setGameId(bean.getgameId());
                             bean.getAlsoWatchBean().viewType = 3;
                             bean.getAlsoWatchBean().alsoWatchRooms.add(liveRoomBean);
-                            SearchDataReporter.reportGameLiveRoomExposure(i, bean.getgameId(), liveRoomView.getAnchorId());
+                            SearchDataReporter.reportGameContentShow(i, bean.getgameId(), liveRoomView.getAnchorId());
                             // Stream packages are cached by room id for every room list built
                             // here.
                             StreamPkgCache.Companion.getInstance().cacheStreamPkg(liveRoomView.id, liveRoomView.mStreamPkg);
@@ -407,7 +407,7 @@ public class ContentPresenter extends AbsBasePresenter<ISearchContentView> {
                 getView().showResultList(searchBean.data.getRecommends());
                 SearchDataReporter.reportSearchResult(false);
             } else {
-                getView().showNoResult("");
+                getView().showToast("");
                 SearchDataReporter.reportSearchResult(false);
             }
         }

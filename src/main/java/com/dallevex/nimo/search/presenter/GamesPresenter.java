@@ -28,7 +28,7 @@ public class GamesPresenter extends AbsBasePresenter<ISearchView> {
         if (pageId != 0) {
             // The load-more footer appears only for later pages. The first page uses the empty
             // state.
-            getView().showLoadingStatus(CommonLoaderMoreView.Status.LOADING);
+            getView().setLoadMoreStatus(CommonLoaderMoreView.Status.LOADING);
         }
         if (getView() != null) {
             getView().showEmptyState();
@@ -57,7 +57,7 @@ public class GamesPresenter extends AbsBasePresenter<ISearchView> {
                         } else {
                             // An empty later page shows no message and leaves pageId as it was.
                             if (pageId == 0) {
-                                getView().showNoResult(ResourceUtils.getString2(R.string.search_no_result));
+                                getView().showToast(ResourceUtils.getString2(R.string.search_no_result));
                             }
                         }
                     } else if (searchBean.code == 417) {

@@ -71,7 +71,7 @@ public class MainPresenter extends AbsBasePresenter<MainView> {
                   // One tag-show report per room, with source "search", sent only after the list
                   // has reached the view.
                   for (LiveRoomView view: liveRoomListView.liveRoomViewList){
-                      LiveCardReporter.getShared().reportTagShow(view.anchorId,view.roomType,"search");
+                      LiveCardReporter.getReporter().reportTagShow(view.anchorId,view.roomType,"search");
                   }
                 }
             }

@@ -35,7 +35,7 @@ public class RoomPresenter extends AbsBasePresenter<ISearchView> {
             getView().setLoadMoreStatus(CommonLoaderMoreView.Status.LOADING);
         }
         if(getView()!=null) {
-            getView().showLoading();
+            getView().showLoading("");
             SearchBaseRequest request = new SearchBaseRequest();
             request.setPageId(pageId);
             request.setKeyWord(keyword);
@@ -49,7 +49,7 @@ public class RoomPresenter extends AbsBasePresenter<ISearchView> {
                             if (bean.data != null && bean.data.getRoomSize() > 0) {
                                 // pageId > 0 tells the view to append rather than replace; it is
                                 // read before the cursor moves.
-                                getView().showSearchResult(bean.data, pageId > 0);
+                                getView().showAllContent(bean.data, pageId > 0);
                                 if (bean.data.isMoreRooms()) {
                                     pageId++;
                                 } else {
@@ -59,7 +59,7 @@ public class RoomPresenter extends AbsBasePresenter<ISearchView> {
                                 // An empty later page shows nothing and leaves pageId unchanged,
                                 // so the next call requests the same page again.
                                 if (pageId == 0) {
-                                    getView().showEmpty(ResourceUtils.getString2(R.string.search_no_result));
+                                    getView().showToast(ResourceUtils.getString2(R.string.search_no_result));
                                 }
                             }
                         } else if (code == 417) {

@@ -38,7 +38,7 @@ public class UserPresenter extends AbsBasePresenter<ISearchView> {
             getView().setLoadMoreStatus(CommonLoaderMoreView.Status.LOADING);
         }
         if (getView() != null) {
-            getView().showLoading();
+            getView().showLoading("");
         }
         SearchBaseRequest request = new SearchBaseRequest();
         request.setKeyWord(keywork);
@@ -54,7 +54,7 @@ public class UserPresenter extends AbsBasePresenter<ISearchView> {
                         if (bean.data != null && bean.data.getUsersSize() > 0) {
                             // pageId > 0 means the result is appended; the flag is read before
                             // pageId is advanced.
-                            getView().showSearchResult(bean.data, pageId > 0);
+                            getView().showAllContent(bean.data, pageId > 0);
                             if (bean.data.isMoreAnchors())
                             {
                                 pageId++;
@@ -67,7 +67,7 @@ public class UserPresenter extends AbsBasePresenter<ISearchView> {
                             // An empty page after the first leaves pageId as it is, so the next
                             // call asks for the same page.
                             if (pageId == 0) {
-                                getView().showEmpty(ResourceUtils.getString2(R.string.search_no_result));
+                                getView().showToast(ResourceUtils.getString2(R.string.search_no_result));
                             }
                         }
                     } else if (code == 417) {

@@ -70,11 +70,11 @@ public class SearchPlayerViewManager implements VideoPlayerStatusListener {
         playerBean.setAnchorId(searchUserBean.getUdbUserId());
         playerBean.setmStreamPkg(searchUserBean.getmStreamPkg());
         LivingMediaSessionManager.getInstance().setStatusListener(SearchPlayerViewManager.this);
-        LivingMediaSessionManager.getInstance().getMainPlayer().attachToContainer(layout);
+        LivingMediaSessionManager.getInstance().getMainPlayer().attachTo(layout);
         layout.setVisibility(View.VISIBLE);
         staticCoverView.setVisibility(View.VISIBLE);
         LivingFloatingVideoUtil.startMediaSession(playerBean, false, "search_streamer_show");
-        LivingMediaSessionManager.getInstance().getMainPlayer().setMute(false);
+        LivingMediaSessionManager.getInstance().getMainPlayer().updatePunishmentVoice(true);
         playingAnchorId = searchUserBean.getUdbUserId();
     }
 
@@ -129,11 +129,11 @@ public class SearchPlayerViewManager implements VideoPlayerStatusListener {
                     //计算视频流
                     if (holder instanceof UserOnlineViewHolder) {
                         UserOnlineViewHolder userOnlineViewHolder = (UserOnlineViewHolder) holder;
-                        if (userOnlineViewHolder.getPlayerContainer() != null) {
-                            playableLayout = userOnlineViewHolder.getPlayerContainer();
+                        if (userOnlineViewHolder.getCoverContainer() != null) {
+                            playableLayout = userOnlineViewHolder.getCoverContainer();
                             if (isLayoutOverlapping(playableLayout, recyclerView)) {
                                 firstPosition = i;
-                                staticCoverView = userOnlineViewHolder.getCoverView();
+                                staticCoverView = userOnlineViewHolder.getCoverImage();
                                 break;
                             }
                         }
@@ -178,8 +178,8 @@ public class SearchPlayerViewManager implements VideoPlayerStatusListener {
                             // layout instead of being restarted.
                             if (holder != playingHolder) {
                                 HYMVideoLayout videoLayout = LivingMediaSessionManager.getInstance().createVideoLayout();
-                                LivingMediaSessionManager.getInstance().getMainPlayer().setVideoLayout(videoLayout);
-                                LivingMediaSessionManager.getInstance().getMainPlayer().attachToContainer(playableLayout);
+                                LivingMediaSessionManager.getInstance().getMainPlayer().setVideoView(videoLayout);
+                                LivingMediaSessionManager.getInstance().getMainPlayer().attachTo(playableLayout);
                                 playingHolder = holder;
                                 playingLayout = playableLayout;
                                 coverView = staticCoverView;

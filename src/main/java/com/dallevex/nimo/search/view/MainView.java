@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface MainView extends IBaseFragmentView {
 
-    void showKeywordList(List<String> list);
+    void showKeywordList(List list);
 
     void showHotSearch(SearchHotRsp searchHotRsp);
 

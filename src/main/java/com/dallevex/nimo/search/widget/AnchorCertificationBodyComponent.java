@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.dallevex.nimo.R;
 import com.dallevex.nimo.commons.views.widget.guideView.IUiComponent;
 import com.dallevex.nimo.utils.CommonUtil;
 
@@ -19,12 +20,17 @@ public class AnchorCertificationBodyComponent implements IUiComponent {
     }
 
     @Override
-    public int getPosition() {
+    public int getAnchor() {
         return 4;
     }
 
     @Override
-    public int getOffsetX() {
+    public int getFitPosition() {
+        return 16;
+    }
+
+    @Override
+    public int getXOffset() {
         // In mode 4 the 16/48 pair follows the RTL check; every other mode mirrors it, giving 16
         // to left-to-right locales.
         if (mode == 4) {
@@ -38,7 +44,7 @@ public class AnchorCertificationBodyComponent implements IUiComponent {
     }
 
     @Override
-    public int getOffsetY() {
+    public int getYOffset() {
         // Modes 2 and 3 shift by -87 and -174, the second exactly double the first; other modes
         // keep 0.
         if (mode == 2) {
@@ -49,15 +55,14 @@ public class AnchorCertificationBodyComponent implements IUiComponent {
         return 0;
     }
 
-    @Override
     public int getPadding() {
         return 14;
     }
 
     @Override
-    public View createView(final LayoutInflater inflater) {
+    public View getView(final LayoutInflater inflater) {
         FrameLayout res = (FrameLayout) inflater.inflate(
-                2030239746, null);
+                R.layout.anchorcertification_layout, null);
         return res;
     }
 }

@@ -140,7 +140,7 @@ class HotVideoListAdapter(list: List<LiveVideoView>, from: String) :
                     fromSource,
                     data.loopTime
                 )
-                VideoReporter.reportClick(
+                VideoReporter.reportPageClickWithArea(
                     pos,
                     fromSource,
                     data,
@@ -149,7 +149,7 @@ class HotVideoListAdapter(list: List<LiveVideoView>, from: String) :
             }
             // A show event is reported on every bind. A row that scrolls back into view is
             // reported again.
-            VideoReporter.reportShow(pos, fromSource, data)
+            VideoReporter.reportPageShow(pos, fromSource, data)
         }
 
         init {

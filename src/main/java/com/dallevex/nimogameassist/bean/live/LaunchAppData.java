@@ -17,7 +17,7 @@ public class LaunchAppData implements Serializable {
         this.numberOfTimes = numberOfTimes;
     }
 
-    public String getAppName() {
+    public String getName() {
         return appName;
     }
 

@@ -2,7 +2,7 @@ package com.dallevex.nimogameassist.bean.response;
 
 import com.dallevex.nimogameassist.bean.request.pay.OrderBaseRequest;
 import com.dallevex.nimogameassist.core.udb.UserInfo;
-import com.dallevex.nimogameassist.core.util.AESUtil;
+import com.dallevex.nimo.utils.AESUtil;
 import com.dallevex.nimogameassist.core.util.CommonUtil;
 import com.dallevex.nimogameassist.udb.udbsystem.api.UdbApi;
 import com.dallevex.nimogameassist.utils.SystemUtil;

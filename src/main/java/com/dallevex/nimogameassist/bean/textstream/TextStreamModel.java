@@ -6,32 +6,32 @@ package com.dallevex.nimogameassist.bean.textstream;
  */
 public class TextStreamModel {
 
-    private Long id;
-    private String textContent;
-    private float textSize;
-    private int textColor;
-    private int rawX;
-    private int rawY;
-    private int width;
-    private int height;
-    private int viewHeight;
-    private int viewWidth;
-    private int textX;
-    private int textY;
-    private byte[] bgBitMap;
-    private String picPath;
-    private long udbId;
-    private int sceneType;
-    private int picResId;
-    private String picResKey;
-    private int stickerType;
-    private float scaleSize;
-    private int minWidth;
-    private int maxWidth;
-    private int minHeight;
-    private int maxHeight;
-    private String sticketMd5;
-    private long gameCtegory;
+    public Long id;
+    public String textContent;
+    public float textSize;
+    public int textColor;
+    public int rawX;
+    public int rawY;
+    public int width;
+    public int height;
+    public int viewHeight;
+    public int viewWidth;
+    public int textX;
+    public int textY;
+    public byte[] bgBitMap;
+    public String picPath;
+    public long udbId;
+    public int sceneType;
+    public int picResId;
+    public String picResKey;
+    public int stickerType;
+    public float scaleSize;
+    public int minWidth;
+    public int maxWidth;
+    public int minHeight;
+    public int maxHeight;
+    public String sticketMd5;
+    public long gameCtegory;
 
     public TextStreamModel() {
     }

@@ -8,6 +8,7 @@ import com.dallevex.nimogameassist.core.configs.BaseConstant;
 import com.dallevex.nimogameassist.core.http.converter.GsonConverterFactory;
 import com.dallevex.nimogameassist.core.http.converter.GsonOriginConvertFactory;
 import com.dallevex.nimogameassist.core.http.converter.UdbConverterFactory;
+import com.dallevex.nimogameassist.core.util.HTTPSUtils.RequestTrustX509Manager;
 
 import java.lang.annotation.Annotation;
 import java.security.KeyManagementException;

@@ -8,4 +8,18 @@ public class CommonUtil extends com.dallevex.nimo.utils.CommonUtil {
     public static boolean isNullOrEmpty(String s) {
         return s == null || s.length() == 0;
     }
+
+    /**
+     * The streamer's envelope check: the body is plain JSON (else it is encoded).
+     */
+    public static boolean isAllowed(String s) {
+        return isJsonObject(s);
+    }
+
+    /**
+     * The key of a request's keyType, as the app's own request path picks it.
+     */
+    public static String getKeyForType(int keyType) {
+        return selectEncodedValue(keyType);
+    }
 }

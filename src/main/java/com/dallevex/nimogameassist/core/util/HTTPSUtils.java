@@ -196,7 +196,7 @@ public final class HTTPSUtils {
     }
 
     // 请求证书管理类
-    class RequestTrustX509Manager implements X509TrustManager {
+    public static class RequestTrustX509Manager implements X509TrustManager {
 
         @Override
         public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {

@@ -13,7 +13,7 @@ import com.dallevex.nimogameassist.bean.response.GetUserInfoRsp;
 import com.dallevex.nimogameassist.bean.response.UserRoyalLevelRsp;
 import com.dallevex.nimogameassist.core.configs.BaseConstant;
 import com.dallevex.nimogameassist.core.http.HttpManager;
-import com.dallevex.nimogameassist.core.util.AESUtil;
+import com.dallevex.nimo.utils.AESUtil;
 import com.dallevex.nimogameassist.core.util.CommonUtil;
 import com.dallevex.nimogameassist.core.util.RxSchedulers;
 import com.dallevex.nimogameassist.udb.udbsystem.UserMgr;

@@ -78,8 +78,8 @@ public class ShareUrl {
             String tag = "";
             String shareTag = "";
             if (Properties.level.get() == 1) {
-                tag = LiveConfigProperties.getLastChannelLabelData().getName();
-                shareTag = "#" + LiveConfigProperties.getLastChannelLabelData().getName();
+                tag = LiveConfigProperties.getLastChannelLabelData().getGameName();
+                shareTag = "#" + LiveConfigProperties.getLastChannelLabelData().getGameName();
             } else if (Properties.level.get() == 2) {
                 tag = App.getContext().getResources().getString(R.string.br_main_tab_entertainment);
                 shareTag = "#" + App.getContext().getResources().getString(R.string.br_main_tab_entertainment);

@@ -61,7 +61,7 @@ public class RevenueManager {
         long gameId=-1;
         // Any businessType other than 1 or 2 leaves gameId at -1.
         if (businessType== 1) {
-            gameId= LiveConfigProperties.getLastChannelLabelData().getId();
+            gameId= LiveConfigProperties.getLastChannelLabelData().getGameId();
         }else if (businessType== 2){
             // The ShowTime label may be absent; gameId then stays -1.
             if (ShowTimeConfigProperty.getInstance().getConfigModel().getLabelData()!=null)

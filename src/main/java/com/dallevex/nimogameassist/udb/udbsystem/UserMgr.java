@@ -148,6 +148,14 @@ public class UserMgr implements IUserMgr {
         return 0;
     }
 
+    public long getUid() {
+        return getUserId();
+    }
+
+    public long getUdbId() {
+        return getUdbUserId();
+    }
+
     @Override
     public String getNickName() {
         if (userInfo != null) {

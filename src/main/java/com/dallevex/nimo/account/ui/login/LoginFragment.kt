@@ -572,7 +572,7 @@ class LoginFragment : BaseLoginFragment(), SimLocationForbiddenObserver {
             }
         }
 
-        override fun showMessage(msg: String) {
+        override fun showMessage(msg: String?) {
 
         }
 
@@ -580,15 +580,15 @@ class LoginFragment : BaseLoginFragment(), SimLocationForbiddenObserver {
 
         }
 
-        override fun onMobileChecked(checkRegMobile: ResCheckRegMobile, mobilePrefix: String, mobile: String, code: Int, msg: String) {
+        override fun onMobileChecked(checkRegMobile: ResCheckRegMobile?, mobilePrefix: String, mobile: String, code: Int, msg: String?) {
 
         }
 
-        override fun onPhoneLoginError(code: Int, msg: String) {
+        override fun onPhoneLoginError(code: Int, msg: String?) {
             updateThirdLogin()
         }
 
-        override fun onAccountLoginError(code: Int, msg: String) {
+        override fun onAccountLoginError(code: Int, msg: String?) {
             // Codes 2035 and 2 skip the toast but still clear loading and go through
             // onLoginFailed.
             if (code != 2035
@@ -698,7 +698,7 @@ class LoginFragment : BaseLoginFragment(), SimLocationForbiddenObserver {
                     loginViewModule?.loginWithThirdPartyResult(OpenType.VK, it)
                 }
             } else {
-                iLoginCallBack.onAccountLoginError(loginVkResult.errorCode, loginVkResult.errorMessage ?: "")
+                iLoginCallBack.onAccountLoginError(loginVkResult.errorCode, loginVkResult.errorMessage)
             }
         }
     }

@@ -30,8 +30,8 @@ class LoginPhoneCheckActivity : BaseAccountActivityKt() {
         contentLayout  = findViewById(R.id.content_layout)
         // The handlers below do nothing while fragment is null, so events that arrive before
         // initView are ignored.
-        fragment = LoginPhoneCheckFragment.newInstance(isDialogMode, intent.extras)
-        showFragment(R.id.login_layout, fragment!!, "LoginPhoneCheckFragment")
+        fragment = LoginPhoneCheckFragment.newInstance(dialogMode, intent.extras)
+        addFragment(R.id.login_layout, fragment!!, "LoginPhoneCheckFragment")
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -76,7 +76,7 @@ class LoginPhoneCheckActivity : BaseAccountActivityKt() {
 
     override fun handleVkLoginResult(loginVkResult: LoginVkResult) {
         if (fragment != null) {
-            fragment!!.onVkLoginResult(loginVkResult)
+            fragment!!.onLoginVKResult(loginVkResult)
         }
     }
 
@@ -110,7 +110,7 @@ class LoginPhoneCheckActivity : BaseAccountActivityKt() {
             }
         }
 
-        override fun onShowRationale(activity: LoginPhoneCheckActivity, permissions: Array<String>) {
+        fun onShowRationale(activity: LoginPhoneCheckActivity, permissions: Array<String>) {
             Arrays.sort(permissions)
             if (Arrays.equals(permissions, arrayOf("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"))) {
                 activity.onPermissionRationale()

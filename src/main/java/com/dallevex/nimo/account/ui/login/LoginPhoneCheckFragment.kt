@@ -27,6 +27,7 @@ import com.dallevex.nimo.login.sim.SimLocationForbiddenObserver
 import com.dallevex.nimo.login.thirdlogin.ThirdLoginUtil
 import com.dallevex.nimo.login.thirdlogin.bean.LoginVkResult
 import com.dallevex.nimo.router.PageFly
+import com.dallevex.nimo.usersystem.bean.PlatformInfo
 import com.dallevex.nimo.usersystem.util.AreaCodeUtil
 import com.dallevex.nimo.usersystem.util.AreaCodeUtil.OnGetCountryCodeListener
 import com.dallevex.nimo.usersystem.util.MobileNumberUtil
@@ -105,11 +106,11 @@ class LoginPhoneCheckFragment : BaseLoginFragment(), SimLocationForbiddenObserve
         LogUtil.info("LoginPhoneCheckFragment", "onSimLocationForbiddenState, isForbidLocation: $isForbidLocation ;isWhiteUser: $isWhiteUser ;isLogin: $isLogin; isWaitForbiddenWhiteState: $waitingForbiddenWhite")
         if (isLogin && waitingForbiddenWhite) {
             waitingForbiddenWhite = false
-            setLoading(false)
+            isLoading = false
             hideError()
 
             if (isWhiteUser) {
-                completeLogin()
+                loginSuccessEvent()
             } else {
                 ToastUtil.showLongResToast(R.string.not_allow_tip)
                 DataReportManager.getInstance().reportEvent("sys/login_failed/rejeceted_area", null)
@@ -146,7 +147,7 @@ class LoginPhoneCheckFragment : BaseLoginFragment(), SimLocationForbiddenObserve
             //如果界面没有被销毁
             if (isAdded) {
                 //手机号码输入框获取焦点，弹出软键盘
-                toggleInput(mobileEdit, true)
+                toggleSoftInput(mobileEdit, true)
             }
         }, 150L)
     }
@@ -203,8 +204,8 @@ class LoginPhoneCheckFragment : BaseLoginFragment(), SimLocationForbiddenObserve
         val lastLoginType = SharedPreferenceManager.getString(loginSdkApi?.settingFileKey
                 , loginSdkApi?.loginLastTypeKey, "")
         // An empty string is stored when no previous login type is saved.
-        setExtraFrom(lastLoginType)
-        thirdLoginAdapter?.setPlatformData(getPlatformList(), getExtraFrom(), false)
+        extraFrom = lastLoginType
+        thirdLoginAdapter?.setPlatformData(platformList, extraFrom, false)
     }
 
     /**
@@ -234,12 +235,12 @@ class LoginPhoneCheckFragment : BaseLoginFragment(), SimLocationForbiddenObserve
         areaCodeLayout?.setOnClickListener {
             // 关闭软键盘
             mobileEdit?.let {
-                toggleInput(it, false)
+                toggleSoftInput(it, false)
             }
 
             // Without both location permissions, a tap only requests them. onPermissionGranted is
             // empty, so the user has to tap again to open the picker.
-            val p = activity as? BaseActivity ?: return@setOnClickListener
+            val p = activity as? BaseActivity<*, *> ?: return@setOnClickListener
             val permission = PermissionUtils.checkPermissions(p, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
             if (!permission) {
                 PermissionCompat.requestPermissions(p, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
@@ -293,11 +294,11 @@ class LoginPhoneCheckFragment : BaseLoginFragment(), SimLocationForbiddenObserve
             ToastUtil.showShortResToast(R.string.network_error)
             return
         }
-        if (isRequestLoading()) {
-            LogUtil.info("LoginPhoneCheckFragment", "LoginPhoneCheckFragment : setListener isRequestLoading: ${getRequestLoadingState()}")
+        if (checkLoading()) {
+            LogUtil.info("LoginPhoneCheckFragment", "LoginPhoneCheckFragment : setListener isRequestLoading: ${isLoading}")
             return
         }
-        val mobile = MobileNumberUtil.trimMobileNumber(mobileEdit?.text.toString())
+        val mobile = MobileNumberUtil.extractDigits(mobileEdit?.text.toString())
         if (TextUtils.isEmpty(mobile)) {
             ToastUtil.showShortResToast(R.string.mobile_phone)
             dataReport["result"] = "no_phone"
@@ -306,22 +307,22 @@ class LoginPhoneCheckFragment : BaseLoginFragment(), SimLocationForbiddenObserve
         }
         // The loading flag is what isRequestLoading checks, so further taps are ignored until
         // onMobileStateQueryed or onLoginFailed clears it.
-        setLoading(true)
-        showLoadingWith("", ResourceUtils.getColor(R.color.color_transparent))
+        isLoading = true
+        showStatus("", ResourceUtils.getColor(R.color.color_transparent))
         dataReport["result"] = "success"
         DataReportManager.getInstance().reportEvent("click/verify_phone", dataReport)
-        loginViewModule?.checkPhoneIsRegister(areaCode, mobile)
+        loginViewModule?.checkMobileRegistered(areaCode, mobile)
     }
 
     private fun onBackClick(view: View) {
         val activity = activity ?: return
-        toggleInput(mobileEdit, false)
+        toggleSoftInput(mobileEdit, false)
         activity.finish()
     }
 
     private fun onRootClick(view: View) {
         if (mobileEdit?.isFocused == true) {
-            toggleInput(mobileEdit, false)
+            toggleSoftInput(mobileEdit, false)
         }
     }
 
@@ -375,7 +376,7 @@ class LoginPhoneCheckFragment : BaseLoginFragment(), SimLocationForbiddenObserve
         }
 
         // 关闭软键盘
-        toggleInput(mobileEdit, false)
+        toggleSoftInput(mobileEdit, false)
     }
 
     /**
@@ -396,7 +397,7 @@ class LoginPhoneCheckFragment : BaseLoginFragment(), SimLocationForbiddenObserve
         super.onViewCreated(view, savedInstanceState)
 
         loginViewModule?.setView(this@LoginPhoneCheckFragment.loginCallback)
-        reportEnabled = true
+        setReportEnabled(true)
 
         backImage = view.findViewById(R.id.back_img)
         mobileEdit = view.findViewById(R.id.et_mobile)
@@ -451,7 +452,7 @@ class LoginPhoneCheckFragment : BaseLoginFragment(), SimLocationForbiddenObserve
                     loginViewModule?.loginWithThirdPartyResult(OpenType.VK, it)
                 }
             } else {
-                loginCallback.onLoginFailed(loginVkResult.errorCode, loginVkResult.errorMessage)
+                loginCallback.onAccountLoginError(loginVkResult.errorCode, loginVkResult.errorMessage)
             }
         }
     }
@@ -477,20 +478,20 @@ class LoginPhoneCheckFragment : BaseLoginFragment(), SimLocationForbiddenObserve
                 return
             }
 
-            setLoading(false)
-            setLoading(false)
+            isLoading = false
+            isLoading = false
             hideError()
-            completeLogin()
+            loginSuccessEvent()
         }
 
         override fun hideLoading() {}
 
-        override fun onLoginFailed(errorCode: Int, errorDes: String?) {
+        override fun onAccountLoginError(errorCode: Int, errorDes: String?) {
             // Codes 2035 and 2 skip the debug toast but are still passed on to onLoginFailed.
             if (errorCode != 2035 && errorCode != 2) {
                 ToastUtil.showShortText("[$errorCode] mode: $loginMode $errorDes")
             }
-            setLoading(false)
+            isLoading = false
             hideError()
             this@LoginPhoneCheckFragment.onLoginFailed(errorCode, errorDes)
         }
@@ -498,26 +499,26 @@ class LoginPhoneCheckFragment : BaseLoginFragment(), SimLocationForbiddenObserve
         /**
          * 获取三方登录数据失败回调，按现有数据刷新列表
          */
-        override fun onGetPlatformListFailed(errorCode: Int, message: String?) {
+        override fun onPhoneLoginError(errorCode: Int, message: String?) {
             // Refreshes the adapter from the platform list already held, so the last-used login
             // marker still shows.
             loadLoginPreferences()
         }
 
-        override fun onListLoaded(list: List<*>?) {}
+        override fun onPlatformsLoaded(list: MutableList<Any>) {}
 
         /**
          * 获取三方登录数据回调
          *
          * @param list 三方登录数据
          */
-        override fun onGetPlatformList(list: List<PlatformInfo>?) {
+        override fun onPlatformInfoLoaded(list: MutableList<Any>?) {
             LogUtil.info("LoginFragment", "LoginFragment : onGetThirdPlatformListSuccess size: ${list?.size ?: "null"}")
             // A null list leaves the current platform list untouched. A non-null list replaces it
             // with the filtered channels, then the adapter is refreshed.
             list?.let {
-                getPlatformList().clear()
-                getPlatformList().addAll(ThirdLoginUtil.filterChannels(it))
+                platformList.clear()
+                platformList.addAll(ThirdLoginUtil.filterChannels(it) as List<PlatformInfo>)
                 loadLoginPreferences()
             }
         }
@@ -530,11 +531,11 @@ class LoginPhoneCheckFragment : BaseLoginFragment(), SimLocationForbiddenObserve
          *  @param errorCode    错误码
          *  @param des          描述
          */
-        override fun onMobileStateQueryed(result: ResCheckRegMobile?, countryCode: String, mobile: String, errorCode: Int, des: String?) {
+        override fun onMobileChecked(result: ResCheckRegMobile?, countryCode: String, mobile: String, errorCode: Int, des: String?) {
             LogUtil.info("LoginPhoneCheckFragment", "LoginPhoneCheckFragment : checkPhoneIsRegister, countryCode: $countryCode, mobile: $mobile")
-            setLoading(false)
+            isLoading = false
             hideError()
-            hideLoadingWith(isCancelRequest = false, showMsg = null)
+            hideLoading()
             // Loading is already cleared, so a detached fragment just drops the result without
             // navigating.
             val activity = this@LoginPhoneCheckFragment.activity ?: return

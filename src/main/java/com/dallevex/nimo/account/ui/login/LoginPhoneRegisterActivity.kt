@@ -13,7 +13,7 @@ class LoginPhoneRegisterActivity : BaseAccountActivityKt() {
     private var contentLayout: ViewGroup? = null
     private var fragment: LoginPhoneRegisterFragment? = null
 
-    override fun requestAreaCode() {
+    override fun handleNeverAsk() {
         fragment?.requestAreaCode()
     }
 
@@ -26,12 +26,12 @@ class LoginPhoneRegisterActivity : BaseAccountActivityKt() {
         contentLayout = findViewById(R.id.content_layout)
         val bundle = intent.extras
         fragment =  LoginPhoneRegisterFragment.newInstance(dialogMode, bundle)
-        showFragment(R.id.login_layout, fragment!!, "LoginPhoneRegisterFragment")
+        addFragment(R.id.login_layout, fragment!!, "LoginPhoneRegisterFragment")
     }
 
     override fun isEventBusEnabled(): Boolean = false
 
-    override fun onThirdLoginCancel() {
+    override fun handleDenied() {
         fragment?.onThirdLoginCancel()
     }
 
@@ -43,15 +43,15 @@ class LoginPhoneRegisterActivity : BaseAccountActivityKt() {
         setResult(resultCode)
     }
 
-    override fun onThirdLoginStart() {
+    override fun handleGranted() {
         fragment?.onThirdLoginStart()
     }
 
-    override fun onThirdLoginEnd() {
+    override fun handleRationale() {
         fragment?.onThirdLoginEnd()
     }
 
-    override fun onHandleVkLoginResult(loginVkResult: LoginVkResult) {
+    override fun handleVkLoginResult(loginVkResult: LoginVkResult) {
         // The register fragment names this handler handleVkLoginResult, unlike the sign-in
         // fragment's onVkLoginResult.
         fragment?.handleVkLoginResult(loginVkResult)

@@ -13,8 +13,8 @@ class LoginPhoneSignInActivity : BaseAccountActivityKt() {
     private var contentLayout: ViewGroup? = null
     private var fragment: LoginPhoneSignInFragment? = null
 
-    override fun requestAreaCode() {
-        fragment?.requestAreaCode()
+    override fun handleNeverAsk() {
+        fragment?.requestAreaCodePermission()
     }
 
     override fun getLayoutId(): Int {
@@ -26,13 +26,13 @@ class LoginPhoneSignInActivity : BaseAccountActivityKt() {
         contentLayout = findViewById(R.id.content_layout)
         val bundle = intent.extras
         fragment =  LoginPhoneSignInFragment.newInstance(dialogMode, bundle)
-        showFragment(R.id.login_layout, fragment!!, "LoginPhoneSignInFragment")
+        addFragment(R.id.login_layout, fragment!!, "LoginPhoneSignInFragment")
     }
 
     override fun isEventBusEnabled(): Boolean = false
 
-    override fun onThirdLoginCancel() {
-        fragment?.onThirdLoginCancel()
+    override fun handleDenied() {
+        fragment?.onLoginCancel()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -43,15 +43,15 @@ class LoginPhoneSignInActivity : BaseAccountActivityKt() {
         setResult(resultCode)
     }
 
-    override fun onThirdLoginStart() {
-        fragment?.onThirdLoginStart()
+    override fun handleGranted() {
+        fragment?.onLoginStart()
     }
 
-    override fun onThirdLoginEnd() {
-        fragment?.onThirdLoginEnd()
+    override fun handleRationale() {
+        fragment?.onLoginEnd()
     }
 
-    override fun onHandleVkLoginResult(loginVkResult: LoginVkResult) {
+    override fun handleVkLoginResult(loginVkResult: LoginVkResult) {
         // The sign-in fragment names this handler onVkLoginResult, unlike the register fragment's
         // handleVkLoginResult.
         fragment?.onVkLoginResult(loginVkResult)

@@ -28,6 +28,7 @@ import com.dallevex.nimo.login.sim.SimLocationForbiddenObserver
 import com.dallevex.nimo.login.thirdlogin.ThirdLoginUtil
 import com.dallevex.nimo.login.thirdlogin.bean.LoginVkResult
 import com.dallevex.nimo.router.PageFly
+import com.dallevex.nimo.usersystem.bean.PlatformInfo
 import com.dallevex.nimo.usersystem.util.AreaCodeUtil
 import com.dallevex.nimo.usersystem.util.MobileNumberUtil
 import com.dallevex.nimo.utils.CommonUtil
@@ -106,10 +107,10 @@ class LoginPhoneSignInFragment : BaseLoginFragment(), SimLocationForbiddenObserv
         // state changes are just logged.
         if (isLogin && isWaitForbiddenWhiteState) {
             isWaitForbiddenWhiteState = false
-            setRequestLoading(false)
+            isLoading = false
             hideError()
             if (isAllow) {
-                finishLogin()
+                loginSuccessEvent()
             } else {
                 ToastUtil.showLongResToast(R.string.not_allow_tip)
                 DataReportManager.getInstance().reportEvent("sys/login_failed/rejeceted_area", null)
@@ -119,7 +120,7 @@ class LoginPhoneSignInFragment : BaseLoginFragment(), SimLocationForbiddenObserv
     
     override fun finishActivity() {
         super.finishActivity()
-        setSoftInputVisible(passwordEdit, false)
+        toggleSoftInput(passwordEdit, false)
     }
     
     override fun initViews() {
@@ -131,22 +132,22 @@ class LoginPhoneSignInFragment : BaseLoginFragment(), SimLocationForbiddenObserv
         setupGdprText(gdprTips)
         // Delayed so the keyboard opens after layout. The fragment may be detached by then, hence
         // the checks in showPasswordKeyboard.
-        runDelayed({ showPasswordKeyboard() }, 150L)
+        postDelayedTask({ showPasswordKeyboard() }, 150L)
         updateSendLayoutBackground(false)
     }
 
     private fun showPasswordKeyboard() {
         if (!CommonViewUtil.isActivityInvalid(activity) && isAdded) {
-            setSoftInputVisible(passwordEdit, true)
+            toggleSoftInput(passwordEdit, true)
         }
     }
 
     private fun refreshLastLoginType() {
         val handledExtraFrom = SharedPreferenceManager.ReadStringPreferences(
-            getLoginSdkApi()?.getSettingFileKey(),
-            getLoginSdkApi()?.getLoginLastTypeKey(), ""
+            loginSdkApi?.getSettingFileKey(),
+            loginSdkApi?.getLoginLastTypeKey(), ""
         )
-        setExtraFrom(handledExtraFrom)
+        extraFrom = handledExtraFrom
         thirdPlatformAdapter?.setPlatformData(platformList, extraFrom, false)
     }
     
@@ -154,7 +155,7 @@ class LoginPhoneSignInFragment : BaseLoginFragment(), SimLocationForbiddenObserv
         // Every non-null result goes to the third-party login handler first, including the area
         // code result.
         if (data != null) {
-            getLoginSdkApi()?.onActivityResultForThirdLogin(requestCode, resultCode, data)
+            loginSdkApi?.onActivityResultForThirdLogin(requestCode, resultCode, data)
             if (requestCode == 3001) {
                 val areaCodeResult = data.getStringExtra("area_code")
                 val countryCodeResult = data.getStringExtra("country_code")
@@ -167,7 +168,7 @@ class LoginPhoneSignInFragment : BaseLoginFragment(), SimLocationForbiddenObserv
                 }
             }
         } else if (requestCode == 140 && resultCode == Activity.RESULT_CANCELED) {
-            getLoginSdkApi()?.onActivityResultForThirdLogin(requestCode, resultCode, data)
+            loginSdkApi?.onActivityResultForThirdLogin(requestCode, resultCode, data)
         }
     }
     
@@ -177,7 +178,7 @@ class LoginPhoneSignInFragment : BaseLoginFragment(), SimLocationForbiddenObserv
             mobile = bundle.getString("mobile")
             areaCode = bundle.getString("area_code", "")
             countryCode = bundle.getString("country_code", "")
-            setFrom(bundle.getString("from", ""))
+            from = bundle.getString("from", "")
             // An empty or missing area code resets both codes to 62/ID, even if a country code was
             // passed.
             if (CommonUtil.isEmptyString(areaCode)) {
@@ -185,13 +186,13 @@ class LoginPhoneSignInFragment : BaseLoginFragment(), SimLocationForbiddenObserv
                 countryCode = "ID"
             }
         }
-        setLoginMode("phonenum")
+        loginMode = "phonenum"
         setReportEnabled(true)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        setSoftInputVisible(passwordEdit, false)
+        toggleSoftInput(passwordEdit, false)
     }
 
     override fun onResume() {
@@ -208,7 +209,7 @@ class LoginPhoneSignInFragment : BaseLoginFragment(), SimLocationForbiddenObserv
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getLoginViewModule()?.setView(loginCallback)
+        loginViewModule?.setView(loginCallback)
         backImage = view.findViewById(R.id.back_img)
         mobileText = view.findViewById(R.id.mobile_text)
         flagImage = view.findViewById(R.id.iv_flag)
@@ -297,12 +298,12 @@ class LoginPhoneSignInFragment : BaseLoginFragment(), SimLocationForbiddenObserv
                 DataReportManager.getInstance().reportEvent("login_click", attrs)
                 ToastUtil.showShortResource(R.string.network_error)
             } else {
-                setSoftInputVisible(passwordEdit, false)
+                toggleSoftInput(passwordEdit, false)
                 // Prevents a second submit while a login request is in flight.
-                if (isRequestPending()) {
+                if (checkLoading()) {
                     LogUtil.info(
                         "LoginPhoneSignInFragment",
-                        "LoginPhoneSignInFragment : setListener isRequestLoading: " + isRequestLoading()
+                        "LoginPhoneSignInFragment : setListener isRequestLoading: " + isLoading
                     )
                 } else {
                     submitPhoneLogin()
@@ -311,14 +312,14 @@ class LoginPhoneSignInFragment : BaseLoginFragment(), SimLocationForbiddenObserv
         }
         backImage?.setOnClickListener { view ->
             activity?.let { activity ->
-                setSoftInputVisible(passwordEdit, false)
+                toggleSoftInput(passwordEdit, false)
                 activity.finish()
             }
         }
         // A tap on the background hides the keyboard, but only if the password field has focus.
         view?.setOnClickListener { v ->
             if (passwordEdit?.isFocused() == true) {
-                setSoftInputVisible(passwordEdit, false)
+                toggleSoftInput(passwordEdit, false)
             }
         }
     }
@@ -329,7 +330,7 @@ class LoginPhoneSignInFragment : BaseLoginFragment(), SimLocationForbiddenObserv
                 val loginResult = loginVkResult.result
                 // A successful result without a payload is dropped silently.
                 if (loginResult != null) {
-                    getLoginViewModule()?.loginWithThirdPartyResult(OpenType.VK, loginResult)
+                    loginViewModule?.loginWithThirdPartyResult(OpenType.VK, loginResult)
                 }
             } else {
                 loginCallback.onAccountLoginError(loginVkResult.errorCode, loginVkResult.errorMessage)
@@ -347,7 +348,7 @@ class LoginPhoneSignInFragment : BaseLoginFragment(), SimLocationForbiddenObserv
 
     fun requestAreaCodePermission() {
         activity?.let { activity ->
-            getLoginSdkApi()?.onPermissionNeverAskForAreaCode(
+            loginSdkApi?.onPermissionNeverAskForAreaCode(
                 activity,
                 LoginSdk.getActivityClassName(
                     "CHOOSE_AREA_CODE"
@@ -369,8 +370,8 @@ class LoginPhoneSignInFragment : BaseLoginFragment(), SimLocationForbiddenObserv
                 // Stored before validation, so the displayed mobile text is saved under the
                 // last-login-type key even when the number or password turns out empty.
                 SharedPreferenceManager.putString(
-                    getLoginSdkApi()?.getSettingFileKey(),
-                    getLoginSdkApi()?.getLoginLastTypeKey(),
+                    loginSdkApi?.getSettingFileKey(),
+                    loginSdkApi?.getLoginLastTypeKey(),
                     mobileView.text.toString()
                 )
                 // The number is checked before the password, so only one toast and one report are
@@ -392,9 +393,9 @@ class LoginPhoneSignInFragment : BaseLoginFragment(), SimLocationForbiddenObserv
                 }
                 // Loading stays on until onAccountLoginError, onLoginSuccess or the SIM location
                 // callback clears it.
-                setRequestLoading(true)
-                showLoading("", ResourceUtils.getColor2(R.color.color_transparent))
-                getLoginViewModule()?.let { loginViewModule ->
+                isLoading = true
+                showStatus("", ResourceUtils.getColor2(R.color.color_transparent))
+                loginViewModule?.let { loginViewModule ->
                     loginViewModule.loginWithAccount(areaCode, fullNumber, password)
                 }
             }
@@ -421,13 +422,13 @@ class LoginPhoneSignInFragment : BaseLoginFragment(), SimLocationForbiddenObserv
         override fun showMessage(msg: String?) {
         }
 
-        override fun onItemsLoaded(list: List<*>?) {
+        override fun onPlatformsLoaded(list: MutableList<Any>) {
         }
 
-        override fun onRequestEnd() {
+        override fun hideLoading() {
         }
 
-        override fun onMobileChecked(result: ResCheckRegMobile?, countryCode: String?, mobile: String?, errorCode: Int, des: String?) {
+        override fun onMobileChecked(result: ResCheckRegMobile?, countryCode: String, mobile: String, errorCode: Int, des: String?) {
             LogUtil.info(
                 "LoginPhoneCheckFragment",
                 "LoginPhoneCheckFragment : checkPhoneIsRegister, countryCode: $countryCode, mobile: $mobile"
@@ -441,7 +442,7 @@ class LoginPhoneSignInFragment : BaseLoginFragment(), SimLocationForbiddenObserv
         }
 
         override fun onAccountLoginError(code: Int, message: String?) {
-            setRequestLoading(false)
+            isLoading = false
             hideError()
             // Codes 2035 and 2 get no toast, but they still go through onLoginFailed.
             if (code != 2035 && code != 2) {
@@ -450,7 +451,7 @@ class LoginPhoneSignInFragment : BaseLoginFragment(), SimLocationForbiddenObserv
             onLoginFailed(code, message)
         }
 
-        override fun onPlatformInfoLoaded(platformInfoList: List<*>?) {
+        override fun onPlatformInfoLoaded(platformInfoList: MutableList<Any>?) {
             LogUtil.info(
                 "LoginFragment",
                 "LoginFragment : onGetThirdPlatformListSuccess size: " + (platformInfoList?.size ?: "null")
@@ -459,7 +460,7 @@ class LoginPhoneSignInFragment : BaseLoginFragment(), SimLocationForbiddenObserv
             // and the adapter is refreshed with the last login type.
             if (platformInfoList != null) {
                 platformList.clear()
-                platformList.addAll(ThirdLoginUtil.filterChannels(platformInfoList))
+                platformList.addAll(ThirdLoginUtil.filterChannels(platformInfoList) as List<PlatformInfo>)
                 refreshLastLoginType()
             }
         }
@@ -471,16 +472,16 @@ class LoginPhoneSignInFragment : BaseLoginFragment(), SimLocationForbiddenObserv
             // Finishes at once only when the SIM location is not forbidden. Otherwise loading
             // stays on until onSimLocationForbiddenChanged or the timeout decides.
             if (!isForbidden) {
-                setRequestLoading(false)
+                isLoading = false
                 hideError()
-                finishLogin()
+                loginSuccessEvent()
             } else {
                 isWaitForbiddenWhiteState = true
                 loginSdk.startSimLocationTimeout()
             }
         }
 
-        override fun onLoginError(code: Int, message: String?) {
+        override fun onPhoneLoginError(code: Int, message: String?) {
             refreshLastLoginType()
             // No toast is shown when message is null.
             message?.let { ToastUtil.showShortText("${code} $it") }

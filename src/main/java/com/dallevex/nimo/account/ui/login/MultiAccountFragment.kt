@@ -92,10 +92,10 @@ class MultiAccountFragment : BaseLoginFragment(), MultiUserMgr.IChangeListener, 
         // else, so a repeated callback does nothing.
         if (isLogin && waitingForbiddenCheck) {
             waitingForbiddenCheck = false
-            setLoading(false)
+            isLoading = false
             hideError()
             if (isWhiteUser) {
-                onLoginSuccess2()
+                loginSuccessEvent()
             } else {
                 ToastUtil.showLongResToast(R.string.not_allow_tip)
                 DataReportManager.getInstance().reportEvent("sys/login_failed/rejeceted_area", null)
@@ -147,7 +147,7 @@ class MultiAccountFragment : BaseLoginFragment(), MultiUserMgr.IChangeListener, 
                 )
             )
         )
-        adapter?.itemClickListener = object : MultiAccountAdapter.OnItemClickListener {
+        adapter?.setItemClickListener(object : MultiAccountAdapter.OnItemClickListener {
             override fun onItemClick(loginData: AppLoginData) {
                 unverifyToken()
                 loginViewModule?.loginWithAppData(loginData)
@@ -170,7 +170,7 @@ class MultiAccountFragment : BaseLoginFragment(), MultiUserMgr.IChangeListener, 
             override fun onRemoveClick(loginData: AppLoginData) {
                 accountList.add(loginData)
             }
-        }
+        })
 
         initData()
         initListener()
@@ -184,7 +184,7 @@ class MultiAccountFragment : BaseLoginFragment(), MultiUserMgr.IChangeListener, 
         initData()
     }
 
-    private fun initData() {
+    override fun initData() {
         val dataList = MultiUserMgr.getInstance().loginList
         val accountItemList = ArrayList<AccountItem>()
         if (UserMgr.getInstance().loginData != null) {
@@ -198,7 +198,7 @@ class MultiAccountFragment : BaseLoginFragment(), MultiUserMgr.IChangeListener, 
             }
         }
         // The add entry appears only outside edit mode. If the adapter is null, nothing is added.
-        if (adapter?.isEditable == false) {
+        if (adapter?.getEditable() == false) {
             accountItemList.add(AccountItem(2, null))
         }
         adapter?.setData(accountItemList)
@@ -208,8 +208,8 @@ class MultiAccountFragment : BaseLoginFragment(), MultiUserMgr.IChangeListener, 
         backImage?.setOnClickListener {
             // In edit mode, Back only leaves edit mode; pending removals in accountList are kept.
             // Outside edit mode, it finishes the activity.
-            if (adapter != null && adapter!!.isEditable) {
-                adapter?.isEditable = false
+            if (adapter != null && adapter!!.getEditable()) {
+                adapter?.setEditable(false)
                 initData()
                 doneText?.visibility = View.GONE
                 manageText?.visibility = View.VISIBLE
@@ -219,14 +219,14 @@ class MultiAccountFragment : BaseLoginFragment(), MultiUserMgr.IChangeListener, 
             }
         }
         manageText?.setOnClickListener {
-            adapter?.isEditable = true
+            adapter?.setEditable(true)
             initData()
             doneText?.visibility = View.VISIBLE
             manageText?.visibility = View.GONE
             titleText?.text = ResourceUtils.getString(R.string.switch_account5)
         }
         doneText?.setOnClickListener {
-            adapter?.isEditable = false
+            adapter?.setEditable(false)
             // Removals are applied and reported one by one, then cleared so they are not applied
             // again.
             if (accountList.size > 0) {
@@ -266,19 +266,19 @@ class MultiAccountFragment : BaseLoginFragment(), MultiUserMgr.IChangeListener, 
     }
 
     private val loginCallback = object : ILoginView {
-        override fun onRequestError(errorCode: Int, message: String?) {
+        override fun onPhoneLoginError(errorCode: Int, message: String?) {
         }
 
-        override fun onListLoaded(list: List<*>?) {
+        override fun onPlatformsLoaded(list: MutableList<Any>) {
         }
 
-        override fun onPlatformInfoLoaded(platformInfoList: List<*>?) {
+        override fun onPlatformInfoLoaded(platformInfoList: MutableList<Any>?) {
         }
 
-        override fun onCheckRegMobileResult(
+        override fun onMobileChecked(
             result: ResCheckRegMobile?,
-            countryCode: String?,
-            mobile: String?,
+            countryCode: String,
+            mobile: String,
             errorCode: Int,
             des: String?
         ) {
@@ -290,7 +290,7 @@ class MultiAccountFragment : BaseLoginFragment(), MultiUserMgr.IChangeListener, 
         }
 
         override fun onLoginSuccess() {
-            val isForbidLocation = LoginSdk.isSimLocationForbidden
+            val isForbidLocation = LoginSdk.isSimLocationForbidden()
             LogUtil.info("LoginFragment", "onLoginSuccess, isSimLocationForbidden: $isForbidLocation")
             // Loading stays on and the login is completed later by onSimLocationForbiddenChanged.
             if (isForbidLocation) {
@@ -298,8 +298,8 @@ class MultiAccountFragment : BaseLoginFragment(), MultiUserMgr.IChangeListener, 
                 LoginSdk.startSimLocationTimeout()
             } else {
                 adapter?.notifyDataSetChanged()
-                setLoading(false)
-                onLoginSuccess2(false, true)
+                isLoading = false
+                loginSuccessEvent(false, true)
             }
             // A successful login needs no re-verify.
             tokenVerifyPending = false
@@ -317,7 +317,7 @@ class MultiAccountFragment : BaseLoginFragment(), MultiUserMgr.IChangeListener, 
                     )
                 }
             }
-            setLoading(false)
+            isLoading = false
             onLoginFailed(errorCode, message)
         }
 

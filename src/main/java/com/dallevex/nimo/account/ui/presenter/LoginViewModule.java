@@ -131,14 +131,14 @@ public class LoginViewModule extends BaseViewModel {
     /**
      * 校验手机是否注册
      */
-    public void checkMobileRegistered(String mobile, String areaCode) {
+    public void checkMobileRegistered(String areaCode, String mobile) {
         // Checking a mobile number is skipped while an account login is in flight. It does not set
         // loggingIn itself, so repeated checks can overlap.
         if (loggingIn){
             return;
         }
 
-        addDisposable(udbModel.loginWithAccount(mobile, areaCode)
+        addDisposable(udbModel.loginWithAccount(areaCode, mobile)
                 .subscribe(new Consumer<ResCheckRegMobile>() {
                     @Override
                     public void accept(ResCheckRegMobile body) {

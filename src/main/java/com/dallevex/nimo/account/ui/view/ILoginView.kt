@@ -5,11 +5,11 @@ import com.sydarel.bean.ResCheckRegMobile
 interface ILoginView {
     fun onPlatformsLoaded(list: MutableList<Any>)
 
-    fun onAccountLoginError(errorCode: Int, msg: String)
+    fun onAccountLoginError(errorCode: Int, msg: String?)
 
-    fun onPhoneLoginError(errorCode: Int, msg: String)
+    fun onPhoneLoginError(errorCode: Int, msg: String?)
 
-    fun showMessage(msg: String)
+    fun showMessage(msg: String?)
 
     fun onLoginSuccess()
 
@@ -23,7 +23,7 @@ interface ILoginView {
     /**
      * Carries the queried area code and mobile with the result, error code and description.
      */
-    fun onMobileChecked(resCheckRegMobile: ResCheckRegMobile,
+    fun onMobileChecked(resCheckRegMobile: ResCheckRegMobile?,
                         areaCode: String, mobile: String, errCode: Int,
-                        des: String)
+                        des: String?)
 }

@@ -1,9 +1,9 @@
 package com.dallevex.nimo.account.ui.view
 
 interface IRegisterView {
-    fun onError(errorCode: Int, msg: String)
+    fun onError(errorCode: Int, msg: String?)
 
-    fun onRegisterError(errorCode: Int, msg: String)
+    fun onRegisterError(errorCode: Int, msg: String?)
 
     fun showMessage(msg: String)
 
@@ -14,7 +14,7 @@ interface IRegisterView {
     /**
      * Unlike onError, this also passes deliverType for the failed send.
      */
-    fun onSendCodeError(errorCode: Int, msg: String, deliverType: Int)
+    fun onSendCodeError(errorCode: Int, msg: String?, deliverType: Int)
 
     fun onCodeSentToMobile(sessionData: String)
 

@@ -231,7 +231,7 @@ public class FansGroupTaskFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHtmlCacheUpdate(HtmlCacheUpdateEvent event) {
         // Reloads only when the cache update is for this fragment's own page.
-        if (TextUtils.equals(event.getUrl(), pageUrl)) {
+        if (TextUtils.equals(event.getOriginalUrl(), pageUrl)) {
             if (this.webViewManager != null) {
                 this.webViewManager.loadUrl(pageUrl, null);
             }

@@ -164,8 +164,8 @@ class LivingFloatAdFragment : LivingRoomNoteAnimatorFragment<Any, AbsBasePresent
                                 // The click is reported as soon as data arrives, whether or not
                                 // navigation later succeeds. A missing ad id is sent as "".
                                 AdHyReport.reportClick(ad.id ?: "", "float", "0", "huya", url,
-                                    LivingRoomManager.getInstance().currentAnchorUdbId.toString(),
-                                    LivingRoomManager.getInstance().pendingAnchorUdbId.toString(), null)
+                                    LivingRoomManager.getInstance().currentAnchorId.toString(),
+                                    LivingRoomManager.getInstance().pendingAnchorId.toString(), null)
                             }
                         }
                     }
@@ -236,7 +236,7 @@ class LivingFloatAdFragment : LivingRoomNoteAnimatorFragment<Any, AbsBasePresent
                     setGameId(it.roomType.toString())
                 }
 
-                val params = SplashAdHelper.getInstance().getAdQueryParams(1)
+                val params = SplashAdHelper.getInstance().getQueryParams(1)
                 val request = AdRequest.Builder(params)
                     .withRid(UUID.randomUUID().toString())
                     .withPresenter(presenter)
@@ -275,7 +275,7 @@ class LivingFloatAdFragment : LivingRoomNoteAnimatorFragment<Any, AbsBasePresent
         adViewModel?.floatAd?.value?.data?.getOrNull(0)?.ads?.getOrNull(0)?.let {
             SplashAdHelper.getInstance().exposureAd2(it.sdkConf, mAdLayout)
             AdHyReport.reportShow(it.id
-                    ?: "", "float", "0", "huya", LivingRoomManager.getInstance().currentAnchorUdbId.toString(), LivingRoomManager.getInstance().pendingAnchorUdbId.toString(), null)
+                    ?: "", "float", "0", "huya", LivingRoomManager.getInstance().currentAnchorId.toString(), LivingRoomManager.getInstance().pendingAnchorId.toString(), null)
             // A flag is cleared only when an ad actually existed. With no ad loaded, it stays
             // pending for the next trigger.
             if (isLand) {
@@ -327,8 +327,8 @@ class LivingFloatAdFragment : LivingRoomNoteAnimatorFragment<Any, AbsBasePresent
 
     override fun createNodeAnimator(target: View, visible: Boolean): Animator {
         return when {
-            isLand() -> if (visible) LivingNoteVisible.landEnterAnimator(target, true, null) else LivingNoteVisible.landExitAnimator(target, false, null)
-            else -> if (visible) LivingNoteVisible.portraitEnterAnimator(target, true, null) else LivingNoteVisible.portraitExitAnimator(target, false, null)
+            isLand() -> if (visible) LivingNoteVisible.createHorizontalSlide(target, true, null) else LivingNoteVisible.createHorizontalSlide(target, false, null)
+            else -> if (visible) LivingNoteVisible.createVerticalSlide(target, true, null) else LivingNoteVisible.createVerticalSlide(target, false, null)
         }
     }
     //endregion

@@ -47,8 +47,8 @@ class LivingGameGuardFragment : BaseBindingFragment<FragmentGameTabGuradBinding>
      * The anchor id is read at call time, so each reload targets the current room's anchor.
      */
     private fun showWebPage() {
-        val anchorId = LivingRoomManager.getInstance().currentAnchorUdbId
-        LogUtil.info("LivingGameGuardFragment","anchorUdbId=$anchorId id=${LivingRoomManager.getInstance().currentAnchorUdbId}")
+        val anchorId = LivingRoomManager.getInstance().currentAnchorId
+        LogUtil.info("LivingGameGuardFragment","anchorUdbId=$anchorId id=${LivingRoomManager.getInstance().currentAnchorId}")
         context?.let {
             // Any failure building or committing the page is swallowed, and the previous child
             // page stays in place.
@@ -56,7 +56,7 @@ class LivingGameGuardFragment : BaseBindingFragment<FragmentGameTabGuradBinding>
                 val guardReportUrl = GuardianUtl.buildGuardRankUrl(anchorId, null, true, true)
                 val gameTabWebFragment = GameTabWebFullFragment().apply {
                     markPageReady()
-                    url = guardReportUrl
+                    setUrl(guardReportUrl)
                     setFullScreenMode()
                     setOpenDialogListener(object : ActivityWebFragment.IOpenDialog {
                         override fun onGiftPanelClosed(giftId: Int) {
@@ -68,7 +68,7 @@ class LivingGameGuardFragment : BaseBindingFragment<FragmentGameTabGuradBinding>
                         // The dialog url is forwarded as an event only when something is
                         // subscribed. Otherwise it is dropped.
                         override fun onOpenDialog(url: String?, type: String?, mask: String?) {
-                            EventBusManager.postIfHasSubscriber(EventCenter(48, url))
+                            EventBusManager.postIfHasSubscriber(EventCenter<String>(48, url))
                         }
                         override fun onGiftPanelOpened(tabType: Int) {
                         }

@@ -426,17 +426,17 @@ public class LotteryInfoFragment extends BaseLotteryFragment<ILivingLotteryView,
     }
 
     private void openResultPage() {
-        switchFragment(LotteryResultFragment.class, null, huya.com.libcommon.R.anim.common_right_in, huya.com.libcommon.R.anim.common_left_out);
+        showChildFragment(LotteryResultFragment.class, null, huya.com.libcommon.R.anim.common_right_in, huya.com.libcommon.R.anim.common_left_out);
     }
 
     private void openRulePage() {
         // Only the rule page receives "lottery_info" as its argument. The result and record pages
         // get null.
-        switchFragment(LotteryRuleFragment.class, "lottery_info", huya.com.libcommon.R.anim.common_right_in, huya.com.libcommon.R.anim.common_left_out);
+        showChildFragment(LotteryRuleFragment.class, "lottery_info", huya.com.libcommon.R.anim.common_right_in, huya.com.libcommon.R.anim.common_left_out);
     }
 
     private void openRecordPage() {
-        switchFragment(LotteryRecordFragment.class, null, huya.com.libcommon.R.anim.common_right_in, huya.com.libcommon.R.anim.common_left_out);
+        showChildFragment(LotteryRecordFragment.class, null, huya.com.libcommon.R.anim.common_right_in, huya.com.libcommon.R.anim.common_left_out);
     }
 
     @OnClick(R.id.tv_copy_content)
@@ -655,7 +655,7 @@ public class LotteryInfoFragment extends BaseLotteryFragment<ILivingLotteryView,
         // The view check covers events that arrive while no view is bound. The count is written
         // straight to the text and not stored in eventData.
         if (null != participateCountEvent && null!= tvParticipateCount) {
-            tvParticipateCount.setText(String.valueOf(participateCountEvent.popularityCount));
+            tvParticipateCount.setText(String.valueOf(participateCountEvent.popularity));
         }
     }
 
@@ -666,9 +666,9 @@ public class LotteryInfoFragment extends BaseLotteryFragment<ILivingLotteryView,
             shareEventData.setShareType(2);
             // The lottery data goes into the share text only when quick chat is enabled. Otherwise
             // null is passed.
-            shareEventData.setPlatform(ShareUtil.getLotteryShareText(LivingRoomManager.getInstance().getQuickChatEnabledProperty().getPropertiesValue() ? LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue() : null));
-            // The source is LivingConstant.configValueQ followed by the current room id.
-            shareEventData.setSource(LivingConstant.configValueQ + LivingRoomManager.getInstance().getCurrentRoomId());
+            shareEventData.setPlatform(ShareUtil.getLotteryShareText(LivingRoomManager.getInstance().getQuickChatEnabledProperty().getPropertiesValue() ? LivingRoomManager.getInstance().getLotteryProperty().getPropertiesValue() : null));
+            // The source is LivingConstant.roomBaseUrl followed by the current room id.
+            shareEventData.setSource(LivingConstant.roomBaseUrl + LivingRoomManager.getInstance().getCurrentRoomId());
             shareEventData.setPosition(1);
 
             List<HomeRoomScreenShotBean> screenshots = LivingRoomManager.getInstance().getHostRoomProperty().getPropertiesValue().getRoomScreenshots();

@@ -104,7 +104,7 @@ public class LotteryResultFragment extends BaseLotteryFragment<ILivingLotteryVie
         // Formats the award text, then the anchor name, into live_draw_picturecontent. The host
         // room property must hold a RoomBean.
         shareEventData.setPlatform(String.format(ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.live_draw_picturecontent),stringContent,((RoomBean) LivingRoomManager.getInstance().getHostRoomProperty().getPropertiesValue()).getAnchorName()));
-        shareEventData.setSource(LivingConstant.configValueN2);
+        shareEventData.setSource(LivingConstant.appDownloadUrl);
         shareEventData.setPosition(1);
 
         LivingShareEvent event = new LivingShareEvent(1013,shareEventData);

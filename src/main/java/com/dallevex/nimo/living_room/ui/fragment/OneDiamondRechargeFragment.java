@@ -81,7 +81,7 @@ public class OneDiamondRechargeFragment extends BaseDialogFragment implements Vi
         super.onConfigurationChanged(newConfig);
         // On a configuration change such as rotation, the sheet is closed rather than re-laid out,
         // but only when prereq holds for the host activity.
-        if (prereq(getActivity())) {
+        if (!CommonViewUtil.isActivityInvalid(getActivity())) {
             dismissAllowingStateLoss();
         }
     }

@@ -166,7 +166,6 @@ public class QuizContentFragment extends BaseFragment implements ILivingNode, On
 
     private QuizViewModel quizViewModel;
 
-    @Override
     public boolean consumeBackPressed() {
         return false;
     }
@@ -197,9 +196,8 @@ public class QuizContentFragment extends BaseFragment implements ILivingNode, On
         return null;
     }
 
-    @Override
     public void setNodeLandscape(boolean isLand) {
-        nodeAnimator.setLandscape(isLand);
+        landscape = isLand;
     }
 
     @Override
@@ -208,7 +206,16 @@ public class QuizContentFragment extends BaseFragment implements ILivingNode, On
     }
 
     @Override
-    public void setNodeVisible(boolean isAdd, boolean needAnim) {
+    public boolean isDestroyed() {
+        return isDetached() || isRemoving();
+    }
+
+    @Override
+    public void setVisibleFlag(boolean visible) {
+    }
+
+    @Override
+    public void setVisible(boolean isAdd, boolean needAnim) {
         // findFragmentById returns only the most recently added fragment in panelFragment, so only
         // a help page on top is removed. It is removed synchronously before the node itself is
         // hidden.
@@ -219,13 +226,13 @@ public class QuizContentFragment extends BaseFragment implements ILivingNode, On
                 getChildFragmentManager().beginTransaction().remove(webFragment).commitNowAllowingStateLoss();
             }
         }
-        LivingNoteVisible.changeVisible(isAdd, needAnim,this,  this);
+        LivingNoteVisible.setFragmentVisible(isAdd, isAdd, this, this);
     }
 
     @Nullable
     @Override
     public Animator createNodeAnimator(View container, boolean enter) {
-        return enter ? LivingNoteVisible.createEnterAnimator(container, true, null) : LivingNoteVisible.createExitAnimator(container, false, null);
+        return landscape ? LivingNoteVisible.createHorizontalSlide(container, enter, null) : LivingNoteVisible.createVerticalSlide(container, enter, null);
     }
 
     @Override
@@ -391,7 +398,7 @@ public class QuizContentFragment extends BaseFragment implements ILivingNode, On
             // without a new query. Only an empty or null list shows the spinner and queries. Note
             // that this first query uses the argument ids.
             quizViewModel = ViewModelProviders.of(getActivity()).get(QuizViewModel.class);
-            List<AnchorGuess> anchorGuesses = quizViewModel.getGuessListLiveData().getValue();
+            List<AnchorGuess> anchorGuesses = (List<AnchorGuess>) quizViewModel.getGuessListLiveData().getValue();
             if (anchorGuesses != null && !anchorGuesses.isEmpty()) {
                 quizAdapter.setData(anchorGuesses);
             } else {

@@ -78,12 +78,11 @@ public class QuizRecordListFragment extends BaseFragment implements OnLoadMoreLi
 
     }
 
-    @Override
     public void showErrorState(String message) {
         rclRecord.setVisibility(View.GONE);
         // Retry reloads only the first page, and only while the network is up. Otherwise the tap
         // does nothing.
-        showErrorView(true, message, view -> {
+        toggleLoadingWithAction(true, message, view -> {
             if (NetworkManager.isNetworkAvailable(CommonApplication.getContext())) {
                 loadData(0);
             }
@@ -181,7 +180,7 @@ public class QuizRecordListFragment extends BaseFragment implements OnLoadMoreLi
         }
 
         // The page size is fixed at 20 and must match the step in onLoadMore.
-        viewModel.loadRecordList(currencyType, offset, 20);
+        viewModel.queryRecords(currencyType, offset, 20);
     }
 
     @Override
@@ -246,7 +245,7 @@ public class QuizRecordListFragment extends BaseFragment implements OnLoadMoreLi
             return;
         }
         hideToast();
-        hideLoading2();
+        hideLoading();
         rclRecord.setVisibility(View.VISIBLE);
         adapter.updateData(offset, list);
         // lastOffset advances only here, once a non-empty page is displayed.

@@ -325,7 +325,7 @@ public class RechargeIncentiveGiftBagFragment extends BaseDialogFragment impleme
         // in updateGiftView.
         this.shrinkAnimator = ValueAnimator.ofFloat(new float[]{1.0F, 0.0F}).setDuration(80L);
         this.bounceAnimator = ValueAnimator.ofFloat(new float[]{0.0F, 2.05F}).setDuration(205L);
-        FirstChargeActiveRsp rsp = (FirstChargeActiveRsp)ViewModelProviders.of(getActivity()).get(RechargeIncentiveViewModel.class).i().getValue();
+        FirstChargeActiveRsp rsp = (FirstChargeActiveRsp)ViewModelProviders.of(getActivity()).get(RechargeIncentiveViewModel.class).getIncentiveData().getValue();
         // With fewer than four gifts, giftItems stays null and the dialog closes. updateGiftView
         // then does nothing.
         if(rsp != null && rsp.gifts != null && rsp.gifts.size() >= 4) {

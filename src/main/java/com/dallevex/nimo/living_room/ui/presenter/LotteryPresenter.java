@@ -49,7 +49,7 @@ public class LotteryPresenter extends AbsLotteryPresenter {
                             if (queryLotteryEventListRsp.vData != null && queryLotteryEventListRsp.vData.size() > 0)
                                 getView().onLotteryListLoaded(queryLotteryEventListRsp.vData);
                             else
-                                getView().onLotteryListEmpty(ResourceUtils.getString2(R.string.app_draw_norecords));
+                                getView().showError(ResourceUtils.getString2(R.string.app_draw_norecords));
                         }
 
 
@@ -58,7 +58,7 @@ public class LotteryPresenter extends AbsLotteryPresenter {
                     @Override
                     public void accept(Throwable throwable) {
                         if (getView() != null)
-                            getView().onLotteryListFailed(ErrorCode.fromThrowable(throwable) + "");//加载失败
+                            getView().showError(ErrorCode.fromThrowable(throwable) + "");//加载失败
                     }
                 }));
     }
@@ -72,7 +72,7 @@ public class LotteryPresenter extends AbsLotteryPresenter {
     public void queryLotteryEventFront(QueryLotteryEventFrontReq request) {
         if (getView() != null) {
             getView().showLoading("");
-            addDisposable(model.queryLotteryInfo3(request)
+            addDisposable(model.queryLotteryInfo2(request)
                     .subscribe(new Consumer<QueryLotteryEventFrontRsp>() {
                         @Override
                         public void accept(QueryLotteryEventFrontRsp queryLotteryEventFrontRsp) {

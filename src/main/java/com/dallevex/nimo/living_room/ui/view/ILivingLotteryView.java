@@ -1,6 +1,7 @@
 package com.dallevex.nimo.living_room.ui.view;
 
 import com.dallevex.nimo.commons.base.view.IBaseFragmentView;
+import com.calnorel.wup.nimobase.LotteryEventData;
 import com.calnorel.wup.nimobase.QueryEventResultRsp;
 import com.calnorel.wup.nimobase.QueryLotteryEventFrontRsp;
 
@@ -18,10 +19,7 @@ public interface ILivingLotteryView extends IBaseFragmentView {
 
     void onLotteryEmpty();
 
-    /**
-     * The list type is raw, so implementors must cast its elements.
-     */
-    void onLotteryListLoaded(ArrayList result);
+    void onLotteryListLoaded(ArrayList<LotteryEventData> result);
 
     void onLotteryFinished();
 

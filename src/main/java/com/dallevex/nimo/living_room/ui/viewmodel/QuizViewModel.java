@@ -129,11 +129,11 @@ public class QuizViewModel extends BaseFloatViewModel {
     /**
      * Type 1 maps to the first list; every other value shares the second.
      */
-    public MutableLiveData getRecordListLiveData(int type) {
+    public MutableLiveData<QuizRecordBean.DataBean> getRecordListLiveData(int type) {
         return type == 1 ? recordListLiveData1 : recordListLiveData2;
     }
 
-    public MutableLiveData getErrorLiveData() {
+    public MutableLiveData<Throwable> getErrorLiveData() {
         return errorLiveData;
     }
 

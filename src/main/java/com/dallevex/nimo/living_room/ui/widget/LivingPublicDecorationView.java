@@ -15,7 +15,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.duowan.taf.jce.JceInputStream;
 import com.dallevex.nimo.R;
-import com.dallevex.nimo.entity.jce.DecorationInfo;
+import com.duowan.NimoStreamer.DecorationInfo;
 import com.calnorel.wup.nimobase.MessageNotice;
 import com.calnorel.wup.nimobase.MsgCommDecoIcon;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;

@@ -49,7 +49,7 @@ public class BonusNotifyMarqueeAdapter extends MarqueeAdapter<BonusUserBean> {
 
     @Override
     public void bindView(View view, int index) {
-        BonusUserBean bonusUserBean = getItem(index);
+        BonusUserBean bonusUserBean = (BonusUserBean) getItem(index);
         if (bonusUserBean == null) {
             return;
         }
@@ -67,7 +67,7 @@ public class BonusNotifyMarqueeAdapter extends MarqueeAdapter<BonusUserBean> {
         // by the int cast, e.g. 12.9 shows as 12.
         SpannableString tips = new SpannedStringBuilder().setContext(context)
                 .setTemplate(ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.recharge_double_scroll_tips))
-                .setArg1(TextHelper.limitLength(bonusUserBean.getNickName(), 7)).setColor1(R.color.color_ff6e66)
+                .setArg1(TextHelper.truncateWithEllipsis(bonusUserBean.getNickName(), 7)).setColor1(R.color.color_ff6e66)
                 .setArg2(".").setIcon(unitIcon)
                 .setArg3(String.valueOf((int)bonusUserBean.getBonus())).setColor3(R.color.color_ff6e66)
                 .setArgCount(3)

@@ -107,7 +107,7 @@ class GiftAccountDetailsAdapter(private val context: Context) :
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // If no item is found at this position, the holder is left unbound.
-        safeGetOrNull(dataList, position)?.let {
+        dataList.safeGetOrNull(position)?.let {
             holder.bind(it, itemDetailClickListener, position)
         }
 

@@ -51,7 +51,7 @@ class GiftAccountDetailsPresenter : AbsBasePresenter<GiftDetailFragment>() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<GiftJournalRsp> {
                 override fun onSubscribe(d: Disposable) {
-                    bindDisposable(d)
+                    addDisposable(d)
                 }
 
                 override fun onNext(t: GiftJournalRsp) {

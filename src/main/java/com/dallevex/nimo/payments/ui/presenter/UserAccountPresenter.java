@@ -41,13 +41,13 @@ public class UserAccountPresenter extends AbsBasePresenter<UserAccountView> {
 
     public void loadWhitelistStatus() {
         // Any error is shown as "not whitelisted", so the view always gets a boolean answer.
-        addDisposable(userAccountHelper.getWhiteListUser().subscribe(new Consumer<WhiteListUserBean>() {
+        addDisposable(userAccountHelper.checkWhiteListUser2().subscribe(new Consumer<WhiteListUserBean>() {
             @Override
             public void accept(WhiteListUserBean whiteListUserBean) throws Exception {
                 if (getView() == null) {
                     return;
                 }
-                getView().showWhitelistUser(whiteListUserBean.isWhitelistedUser());
+                getView().onWhiteListStatus(whiteListUserBean.isWhitelistedUser());
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -55,7 +55,7 @@ public class UserAccountPresenter extends AbsBasePresenter<UserAccountView> {
                 if (getView() == null) {
                     return;
                 }
-                getView().showWhitelistUser(false);
+                getView().onWhiteListStatus(false);
             }
         }));
     }
@@ -66,14 +66,14 @@ public class UserAccountPresenter extends AbsBasePresenter<UserAccountView> {
         if (getView() != null) {
             getView().showLoading("");
         }
-        addDisposable(chargeHelper.getChargePackages(countryCode, paymentChannelCode, PaymentUtils.getNationalityOrNullString()).subscribe(new Consumer<ChargePkgBean>() {
+        addDisposable(chargeHelper.loadChargePkg(countryCode, paymentChannelCode, PaymentUtils.getNationalityOrNullString()).subscribe(new Consumer<ChargePkgBean>() {
             @Override
             public void accept(ChargePkgBean pkgBean) throws Exception {
                 if (getView() == null) {
                     return;
                 }
                 getView().hideLoading();
-                getView().showChargePackages(pkgBean);
+                getView().onChargePackagesLoaded(pkgBean);
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -82,7 +82,7 @@ public class UserAccountPresenter extends AbsBasePresenter<UserAccountView> {
                     return;
                 }
                 getView().hideLoading();
-                getView().showChargePackagesError(RepositoryUtil.getErrorCode(throwable), "load charge package failed or no charge package list!");
+                getView().onChargePackagesError(RepositoryUtil.getErrorCode(throwable), "load charge package failed or no charge package list!");
             }
         }));
     }
@@ -116,6 +116,6 @@ public class UserAccountPresenter extends AbsBasePresenter<UserAccountView> {
     }
 
     public void goToBindPhone(Context context) {
-        PageFly.open(context, LoginSdk.Companion.getPageUri("BIND_PHONE"));
+        PageFly.startPage(context, LoginSdk.INSTANCE.getActivityClassName("BIND_PHONE"));
     }
 }

@@ -9,7 +9,7 @@ public interface ChargeUpcomingView extends IBaseView {
      * A raw List tagged with an index, so one view can receive several separate lists through this
      * single method.
      */
-    void showUpcomings(int index, List upcomings);
+    void onDetailsLoaded(int index, List upcomings);
 
-    void showUpcomingRecord(String record);
+    void onLoadFailed(String record);
 }

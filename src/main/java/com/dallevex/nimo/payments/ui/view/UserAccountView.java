@@ -4,12 +4,12 @@ import com.dallevex.nimo.commons.base.view.IBaseView;
 import com.dallevex.nimo.repository.payments.bean.ChargePkgBean;
 
 public interface UserAccountView extends IBaseView {
-    void onAccountChargePkgLoaded(ChargePkgBean chargePkgBean);
+    void onChargePackagesLoaded(ChargePkgBean chargePkgBean);
 
-    void onAccountChargePkgResult(int responseStatus, String message);
+    void onChargePackagesError(int responseStatus, String message);
 
     /**
      * Reports only a boolean open state and carries no data.
      */
-    void onOpenStateChanged(boolean isOpen);
+    void onWhiteListStatus(boolean isOpen);
 }

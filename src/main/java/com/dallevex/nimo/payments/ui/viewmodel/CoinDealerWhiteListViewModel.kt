@@ -29,7 +29,9 @@ import java.util.ArrayList
  * runs without user info.
  */
 class CoinDealerWhiteListViewModel : ViewModel() {
+    @JvmField
     val whiteListResult = MutableLiveData<WhitelistRsp?>()
+    @JvmField
     val blackListResult = MutableLiveData<BlackWhiteListRsp?>()
     private val disposables = CompositeDisposable()
 

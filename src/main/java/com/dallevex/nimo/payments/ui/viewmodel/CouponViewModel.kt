@@ -18,6 +18,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 class CouponViewModel : ViewModel() {
+    @JvmField
     var coupons = MutableLiveData<CouponListBean?>()
     private val disposables = CompositeDisposable()
 

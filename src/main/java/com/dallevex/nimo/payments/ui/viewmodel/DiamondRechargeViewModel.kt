@@ -59,6 +59,7 @@ class DiamondRechargeViewModel : BaseViewModel() {
         return couponList
     }
 
+    @JvmField
     var whiteListStatus = MutableLiveData<Boolean>()
     /**
      * The remote check runs only when the PaymentWhiteListBean switch config exists with status 1.

@@ -87,7 +87,7 @@ public class UserAccountViewModel extends ViewModel {
             return;
         }
 
-        if (!ABTestManager.getInstance().isBindCardTipsEnabled()){
+        if (!ABTestManager.getInstance().isBindCardTipsCheckEnabled()){
             return;
         }
         //需要主播身份

@@ -84,7 +84,7 @@ public class WalletBannerViewModel extends ViewModel {
 
     public void loadWalletBanner(int componentType) {
         // A language ID that is not numeric makes parseInt throw here, before any request is made.
-        WalletBannerReq walletBannerReq = new WalletBannerReq(RepositoryUtil.getBaseParam(), RegionProvider.getRegion(), Integer.parseInt(LanguageUtil.getLanguageId()), componentType);
+        WalletBannerReq walletBannerReq = new WalletBannerReq(RepositoryUtil.getBaseParam(), RegionProvider.getRegion(), Integer.parseInt(LanguageUtil.getCurrentLanguage()), componentType);
         LogUtil.info("WalletBannerViewModel", "WalletBannerViewModel : request locationCode : " + walletBannerReq.region + "     languageId : " + walletBannerReq.lcid);
         // The first observeOn is needed because apply calls banners.setValue. The second one,
         // before subscribe, moves the bonus result back to the main thread for bonusList.setValue.

@@ -128,7 +128,7 @@ public class RoyalTipsDialog extends SafeDialogFragment {
         }
         // A null package shows "error" in both fields and clears channelPkg, so a later renew
         // click posts nothing.
-        userAccountViewModel.channelPkgLiveData.observe(this, new Observer<ChannelPkg>() {
+        userAccountViewModel.channelPkg.observe(this, new Observer<ChannelPkg>() {
             @Override
             public void onChanged(ChannelPkg channelpkg) {
                 if (channelpkg != null) {
@@ -148,7 +148,7 @@ public class RoyalTipsDialog extends SafeDialogFragment {
                 }
             }
         });
-        userAccountViewModel.royalLevelConfigLiveData.observe(this, new Observer<RoyalLevelConfigRsp>() {
+        userAccountViewModel.royalLevelConfig.observe(this, new Observer<RoyalLevelConfigRsp>() {
             @Override
             public void onChanged(RoyalLevelConfigRsp rsp) {
                 // Names replace the numeric title only when both levels exist in the config.

@@ -28,6 +28,7 @@ public class RoomBean implements Serializable {
      * with InvalidClassException.
      */
     private static final long serialVersionUID = -8782623977911953566L;
+    public static final int TEMPLATE_TYPE_KISS = 2;
     public boolean follow;
     public int roomSort;
     public int superscriptType;//标签图标类型

@@ -2,7 +2,7 @@ package com.dallevex.nimogameassist.bean.request.pay;
 
 import com.dallevex.nimogameassist.core.http.request.BaseRequest;
 import com.dallevex.nimogameassist.core.udb.UserInfo;
-import com.dallevex.nimogameassist.core.util.AESUtil;
+import com.dallevex.nimo.utils.AESUtil;
 import com.dallevex.nimogameassist.core.util.CommonUtil;
 import com.dallevex.nimogameassist.udb.udbsystem.api.UdbApi;
 

@@ -4,7 +4,7 @@ import com.apkfuns.logutils.LogUtils;
 import com.google.gson.Gson;
 import com.dallevex.nimogameassist.core.http.response.ApiRequestModel;
 import com.dallevex.nimogameassist.core.util.CommonUtil;
-import com.dallevex.nimogameassist.core.util.base64.Base64DecodeUtil;
+import com.dallevex.nimo.utils.base64.Base64DecodeUtil;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -53,7 +53,7 @@ final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
                                 apiRequestModel.setKeyType(keyType);
                                 // 转化base64
                                 apiRequestModel
-                                        .setBody(Base64DecodeUtil.encode(value.toString(),
+                                        .setBody(Base64DecodeUtil.base64XorEncode(value.toString(),
                                                 realKey));
                             } else {
                                 String offlineKey = CommonUtil.getKeyForType(0);
@@ -61,7 +61,7 @@ final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
                                 apiRequestModel.setKeyType(keyType);
                                 // 转化base64
                                 apiRequestModel
-                                        .setBody(Base64DecodeUtil.encode(value.toString(),
+                                        .setBody(Base64DecodeUtil.base64XorEncode(value.toString(),
                                                 offlineKey));
                             }
                         }

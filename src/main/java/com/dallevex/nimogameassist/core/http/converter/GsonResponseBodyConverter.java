@@ -14,10 +14,10 @@ import com.dallevex.nimogameassist.core.http.exception.FansSubscribeException;
 import com.dallevex.nimogameassist.core.http.exception.OtherException;
 import com.dallevex.nimogameassist.core.http.exception.RespCodeEnum;
 import com.dallevex.nimogameassist.core.http.exception.UserException;
-import com.dallevex.nimogameassist.core.http.response.OriginResponseModel;
-import com.dallevex.nimogameassist.core.util.AESUtil;
+import huya.com.network.base.response.OriginResponseModel;
+import com.dallevex.nimo.utils.AESUtil;
 import com.dallevex.nimogameassist.core.util.CommonUtil;
-import com.dallevex.nimogameassist.core.util.base64.Base64DecodeUtil;
+import com.dallevex.nimo.utils.base64.Base64DecodeUtil;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -88,7 +88,7 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
                     }
                 }catch (Exception ex){
                     // 无法按明文解析时，先解密再解析
-                    origData = Base64DecodeUtil.decode(origData,
+                    origData = Base64DecodeUtil.base64XorDecode(origData,
                             CommonUtil.getKeyForType(0));
                     if(CommonUtil.isAllowed(origData)){
                         reader = new StringReader(origData);
@@ -96,7 +96,7 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
                     }
                 }
             }else{
-                origData = Base64DecodeUtil.decode(origData,
+                origData = Base64DecodeUtil.base64XorDecode(origData,
                         CommonUtil.getKeyForType(0));
             }
 

@@ -129,6 +129,18 @@ public class StatisticsEvent {
     }
 
 
+    public static void onEvent(final long uid, final String key, final String label) {
+        reportEvent(uid, key, label);
+    }
+
+    public static void onEvent(final long uid, final String tag, HashMap<String, String> extra) {
+        reportEventWithMap(uid, tag, extra);
+    }
+
+    public static void onEvent(final long uid, final String tag, final String type, final String key, String value) {
+        reportEventWithTypeAndPair(uid, tag, type, key, value);
+    }
+
     /**
      * 登录button的点击上报
      */

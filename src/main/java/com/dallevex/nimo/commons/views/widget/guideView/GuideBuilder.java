@@ -17,6 +17,11 @@ public class GuideBuilder {
     int alpha = 255;
     boolean autoDismiss = true;
     boolean overlayTarget = false;
+    boolean dismissOnOutsideTouch = false;
+    boolean fullscreen = false;
+    int horizontalPadding;
+    int verticalPadding;
+    int radius;
     OnVisibilityChangedListener visibilityChangedListener;
     final List<IUiComponent> components = new ArrayList<>();
 
@@ -45,6 +50,43 @@ public class GuideBuilder {
      */
     public GuideBuilder setOverlayTarget(boolean overlayTarget) {
         this.overlayTarget = overlayTarget;
+        return this;
+    }
+
+    /**
+     * Widens the clear hole around the target on each side, in dp.
+     */
+    public GuideBuilder setHorizontalPadding(int horizontalPadding) {
+        this.horizontalPadding = horizontalPadding;
+        return this;
+    }
+
+    public GuideBuilder setVerticalPadding(int verticalPadding) {
+        this.verticalPadding = verticalPadding;
+        return this;
+    }
+
+    /**
+     * Corner radius of the clear hole, in dp.
+     */
+    public GuideBuilder setRadius(int radius) {
+        this.radius = radius;
+        return this;
+    }
+
+    /**
+     * True lets a tap outside the target close the guide even without auto dismiss.
+     */
+    public GuideBuilder setDismissOnOutsideTouch(boolean dismissOnOutsideTouch) {
+        this.dismissOnOutsideTouch = dismissOnOutsideTouch;
+        return this;
+    }
+
+    /**
+     * True lays the mask over the whole window, status bar area included, instead of the content.
+     */
+    public GuideBuilder setFullscreen(boolean fullscreen) {
+        this.fullscreen = fullscreen;
         return this;
     }
 

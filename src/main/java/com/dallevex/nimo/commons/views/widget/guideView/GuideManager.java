@@ -9,6 +9,8 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
+import android.graphics.RectF;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,6 +25,7 @@ public class GuideManager {
 
     private final GuideBuilder builder;
     private boolean checkLocation = true;
+    private boolean cancelable = true;
     private MaskView maskView;
 
     GuideManager(GuideBuilder builder) {
@@ -36,11 +39,19 @@ public class GuideManager {
         this.checkLocation = checkLocation;
     }
 
+    /**
+     * False keeps the guide up when Back is pressed; true leaves Back to the activity.
+     */
+    public void setCancelable(boolean cancelable) {
+        this.cancelable = cancelable;
+    }
+
     public void show(Activity activity) {
         if (activity == null || activity.isFinishing() || maskView != null || builder.targetView == null) {
             return;
         }
-        ViewGroup content = activity.findViewById(android.R.id.content);
+        ViewGroup content = builder.fullscreen ? (ViewGroup) activity.getWindow().getDecorView()
+                : (ViewGroup) activity.findViewById(android.R.id.content);
         Rect target = new Rect();
         builder.targetView.getGlobalVisibleRect(target);
         if (checkLocation && target.isEmpty()) {
@@ -54,9 +65,10 @@ public class GuideManager {
                 targetOrigin[0] - origin[0] + builder.targetView.getWidth(),
                 targetOrigin[1] - origin[1] + builder.targetView.getHeight());
 
+        float density = activity.getResources().getDisplayMetrics().density;
+        target.inset(-(int) (builder.horizontalPadding * density), -(int) (builder.verticalPadding * density));
         maskView = new MaskView(activity, target);
         LayoutInflater inflater = LayoutInflater.from(activity);
-        float density = activity.getResources().getDisplayMetrics().density;
         for (IUiComponent component : builder.components) {
             View view = component.getView(inflater);
             if (view == null) {
@@ -72,6 +84,10 @@ public class GuideManager {
         }
         content.addView(maskView, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        if (!cancelable) {
+            maskView.setFocusableInTouchMode(true);
+            maskView.requestFocus();
+        }
         if (builder.visibilityChangedListener != null) {
             builder.visibilityChangedListener.onShown();
         }
@@ -133,23 +149,33 @@ public class GuideManager {
         protected void onDraw(Canvas canvas) {
             canvas.drawRect(0, 0, getWidth(), getHeight(), maskPaint);
             if (!builder.overlayTarget) {
-                canvas.drawRect(target, holePaint);
+                float radius = builder.radius * getResources().getDisplayMetrics().density;
+                canvas.drawRoundRect(new RectF(target), radius, radius, holePaint);
             }
             super.onDraw(canvas);
         }
 
         /**
-         * The mask takes every touch. With auto dismiss any tap closes it; without, only a tap on
-         * the target does.
+         * The mask takes every touch. With auto dismiss any tap closes it; without, a tap on the
+         * target does, and a tap outside it too when the builder allows that.
          */
         @SuppressLint("ClickableViewAccessibility")
         @Override
         public boolean onTouchEvent(MotionEvent event) {
             if (event.getAction() == MotionEvent.ACTION_UP
-                    && (builder.autoDismiss || target.contains((int) event.getX(), (int) event.getY()))) {
+                    && (builder.autoDismiss || builder.dismissOnOutsideTouch
+                    || target.contains((int) event.getX(), (int) event.getY()))) {
                 dismiss();
             }
             return true;
+        }
+
+        /**
+         * Holds focus only when not cancelable, and then keeps Back from reaching the activity.
+         */
+        @Override
+        public boolean onKeyUp(int keyCode, KeyEvent event) {
+            return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyUp(keyCode, event);
         }
     }
 }

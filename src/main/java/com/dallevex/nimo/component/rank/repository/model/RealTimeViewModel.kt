@@ -81,7 +81,7 @@ class RealTimeViewModel: BaseViewModel() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         // Results are observed on the main thread, where the LiveData value setters below run.
-        subscribeRequest(observable, null) { rsp -> onShowLevelPanelLoaded(rsp) }
+        subscribeWithCallbacks(observable, null) { rsp -> onShowLevelPanelLoaded(rsp) }
     }
 
     /**
@@ -130,7 +130,7 @@ class RealTimeViewModel: BaseViewModel() {
         LogUtil.d("RealTimeViewModel", "onGetShowLevelPanelRsp: event$event")
         val actPanel: ShowLevelActPanel? = event.showLevelActPanel
         //如果是当前主播的 才刷新
-        if (actPanel != null && actPanel.curAnchorId == FeatureManager.getFeature(ILiveApi::class.java).anchorId) {
+        if (actPanel != null && actPanel.curAnchorId == FeatureManager.getFeature(ILiveApi::class.java).getAnchorId()) {
             levelPanelLiveData.value = event
         }
     }

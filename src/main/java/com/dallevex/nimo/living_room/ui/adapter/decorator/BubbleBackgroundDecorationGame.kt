@@ -14,7 +14,7 @@ import huya.com.libcommon.CommonApplication
  * and padding untouched.
  */
 class BubbleBackgroundDecorationGame : ChatViewDecorator() {
-    override fun applyBubbleBackground(
+    override fun decorate(
         viewHolder: BaseLivingRoomViewHolder,
         data: LivingRoomMessageEvent<*>?
     ) {

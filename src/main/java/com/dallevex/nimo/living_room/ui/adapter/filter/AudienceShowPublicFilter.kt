@@ -47,7 +47,7 @@ class AudienceShowPublicFilter(private var templateType: Int) : ChatAdapterFilte
         return !WatchTimeRewardViewModel.isRewardAvailable()
     }
 
-    override fun matches(notice: AbsNotice): Boolean {
+    override fun matches(notice: AbsNotice<*>): Boolean {
         // 模板类型 3 只匹配 51、52、44
         if (templateType == 3) {
             return when (notice.messageType) {

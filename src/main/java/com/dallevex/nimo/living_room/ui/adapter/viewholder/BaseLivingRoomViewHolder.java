@@ -29,7 +29,7 @@ import com.dallevex.nimo.common.utils.UrlUtil;
 import com.dallevex.nimo.common.webview.WebBrowserActivity;
 import com.dallevex.nimo.commons.views.widget.VerticalImageSpan;
 import com.dallevex.nimo.data_track.datastats.DataTrackerManager;
-import com.dallevex.nimo.entity.jce.DecorationInfo;
+import com.duowan.NimoStreamer.DecorationInfo;
 import com.calnorel.wup.nimobase.MessageNotice;
 import com.calnorel.wup.nimobase.MsgCommDecoIcon;
 import com.calnorel.wup.nimobase.UidNickName;

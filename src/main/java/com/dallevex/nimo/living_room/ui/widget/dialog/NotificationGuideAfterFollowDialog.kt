@@ -46,21 +46,21 @@ class NotificationGuideAfterFollowDialog:BaseBottomDialogFragment() {
         ImageLoadManager.getInstance().with(context).url(anchorAvatar).into(avatar)
         contentView?.findViewById<TextView>(R.id.tv_guide)?.apply {
             setOnClickListener {
-                // The source is set to DEFAULT_FROM before the click is reported; both buttons
+                // The source is set to the after-follow source before the click is reported; both buttons
                 // then only report and dismiss.
-                NotificationCheck.setCurrentFrom(NotificationCheck.NOTIFICATION_SETTING_FROM.DEFAULT_FROM.value)
-                NotificationCoinReporter.reportSettingClick()
+                NotificationCheck.setCurrentFrom(NotificationCheck.NOTIFICATION_SETTING_FROM.afterFollowSource)
+                NotificationCoinReporter.reportAfterFollowOpen()
                 dismissAllowingStateLoss()
             }
         }
         contentView?.findViewById<ImageView>(R.id.iv_close)?.apply {
             setOnClickListener {
-                NotificationCoinReporter.getPushPermissionShown()
+                NotificationCoinReporter.reportAfterFollowClose()
                 dismissAllowingStateLoss()
             }
         }
 
-        NotificationCoinReporter.reportShow()
+        NotificationCoinReporter.reportAfterFollowShow()
     }
 
 

@@ -88,7 +88,7 @@ class AnonymousVisitItemView(viewGroup: ViewGroup, notice : NoRankUserEnterRoomN
 
     }
 
-    fun showEnterBanner(messageEvent: EnterRoomMessageEvent) {
+    fun showEnterBanner(messageEvent: EnterRoomMessageEvent<*>) {
         //所在页面已不可用时不显示
         if (CommonViewUtil.isActivityInvalid(if (context != null) (context!!.contextToActivity()) else null)) {
             return
@@ -145,7 +145,7 @@ class AnonymousVisitItemView(viewGroup: ViewGroup, notice : NoRankUserEnterRoomN
                     // before sliding in.
                     rootView?.visibility = View.VISIBLE
                     if (enterRoomCallback != null) {
-                        enterRoomCallback!!.onStart()
+                        enterRoomCallback!!.onEnterStart()
                     }
 
                 }
@@ -157,7 +157,7 @@ class AnonymousVisitItemView(viewGroup: ViewGroup, notice : NoRankUserEnterRoomN
                     // builds a new AnimatorSet, so this one is not reused.
                     animatorSet!!.removeAllListeners()
                     if (enterRoomCallback != null) {
-                        enterRoomCallback!!.onCancel()
+                        enterRoomCallback!!.onEnterCancel()
                     }
                 }
 
@@ -165,7 +165,7 @@ class AnonymousVisitItemView(viewGroup: ViewGroup, notice : NoRankUserEnterRoomN
                     rootView?.visibility = View.GONE
                     animatorSet!!.removeAllListeners()
                     if (enterRoomCallback != null) {
-                        enterRoomCallback!!.onEnd()
+                        enterRoomCallback!!.onEnterEnd()
                     }
                 }
 

@@ -372,7 +372,7 @@ class CheckRoomItemView(viewGroup: ViewGroup, notice: NoRankUserEnterRoomNotice,
         }
     }
 
-    fun onEnterRoomMessage(messageEvent: EnterRoomMessageEvent) {
+    fun onEnterRoomMessage(messageEvent: EnterRoomMessageEvent<*>) {
         if (CommonViewUtil.isActivityInvalid(
                 if(context != null) context!!.contextToActivity() else null
             )

@@ -428,15 +428,15 @@ public class EnterRoomEffectView extends FrameLayout implements IEnterRoom {
         //按显示模式和屏幕方向决定是否处理进房消息
         if ((displayMode == 1 && !landscape || displayMode == 2 && landscape || displayMode == 3 || displayMode == 4)) {
             // Type 105 is only accepted in mode 3. Events with null data are dropped.
-            if (displayMode == 3 && e.type == 105 && e.getData() != null) {
+            if (displayMode == 3 && e.messageType == 105 && e.getData() != null) {
                 //添加ANONYMOUSVISIT
                 enqueueAnonymousVisit(e);
-            } else if (e.type == 103 && e.getData() != null) {
+            } else if (e.messageType == 103 && e.getData() != null) {
                 //添加Vip
                 enqueueVipMessage(e);
-            } else if (e.type == 101 && e.getData() != null) {
+            } else if (e.messageType == 101 && e.getData() != null) {
                 enqueueRank(e);
-            } else if (e.type == 104 && e.getData() != null) {
+            } else if (e.messageType == 104 && e.getData() != null) {
                 enqueueCheckRoom(e);
             }
         }

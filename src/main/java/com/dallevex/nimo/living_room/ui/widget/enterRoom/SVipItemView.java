@@ -295,7 +295,7 @@ class SVipItemView {
             public void onAnimationStart(Animator animation) {
                 contentView.setVisibility(View.VISIBLE);
                 if (enterRoomListener != null) {
-                    enterRoomListener.onShowStart();
+                    enterRoomListener.onEnterStart();
                 }
             }
 
@@ -310,7 +310,7 @@ class SVipItemView {
                 pendingMp4Play = false;
                 animatorSet.removeAllListeners();
                 if (enterRoomListener != null) {
-                    enterRoomListener.onShowEnd();
+                    enterRoomListener.onEnterEnd();
                 }
             }
 
@@ -322,7 +322,7 @@ class SVipItemView {
                 pendingMp4Play = false;
                 animatorSet.removeAllListeners();
                 if (enterRoomListener != null) {
-                    enterRoomListener.onShowCancel();
+                    enterRoomListener.onEnterCancel();
                 }
             }
 

@@ -304,7 +304,7 @@ class VipItemView {
             public void onAnimationStart(Animator animation) {
                 contentView.setVisibility(View.VISIBLE);
                 if (enterRoomListener != null) {
-                    enterRoomListener.onShowStart();
+                    enterRoomListener.onEnterStart();
                 }
             }
 
@@ -319,7 +319,7 @@ class VipItemView {
                 pendingMp4Play = false;
                 animatorSet.removeAllListeners();
                 if (enterRoomListener != null) {
-                    enterRoomListener.onShowEnd();
+                    enterRoomListener.onEnterEnd();
                 }
             }
 
@@ -331,7 +331,7 @@ class VipItemView {
                 pendingMp4Play = false;
                 animatorSet.removeAllListeners();
                 if (enterRoomListener != null) {
-                    enterRoomListener.onShowCancel();
+                    enterRoomListener.onEnterCancel();
                 }
             }
 

@@ -210,7 +210,7 @@ public abstract class BaseGiftDialog {
         if (lastCostEvent == null) {
             // The combo window is one second longer than the configured interval; an interval of 3
             // gives (3 + 1) * 1000 = 4000 ms.
-            int seconds = (GiftDataListManager.getInstance().getComboInterval() + 1) * 1000;
+            int seconds = (GiftDataListManager.getInstance().getComboCountDown() + 1) * 1000;
             saveEventAndSchedule(event, true, seconds);
         } else {
             try {
@@ -220,10 +220,10 @@ public abstract class BaseGiftDialog {
                 if (!event.isSameGiftWithLowerCombo(lastCostRsp)) {
                     reportGiftCombo(true, lastCostRsp);
                 }
-                int seconds = (GiftDataListManager.getInstance().getComboInterval() + 1) * 1000;
+                int seconds = (GiftDataListManager.getInstance().getComboCountDown() + 1) * 1000;
                 saveEventAndSchedule(event, true, seconds);
             } catch (Exception unused) {
-                int seconds = (GiftDataListManager.getInstance().getComboInterval() + 1) * 1000;
+                int seconds = (GiftDataListManager.getInstance().getComboCountDown() + 1) * 1000;
                 saveEventAndSchedule(event, true, seconds);
             }
         }

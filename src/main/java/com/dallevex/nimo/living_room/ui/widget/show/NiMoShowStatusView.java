@@ -51,7 +51,7 @@ public class NiMoShowStatusView extends FrameLayout {
         super(context, attrs);
         // With no shared element view there is no transition to wait for, so the cover may hide as
         // soon as video starts.
-        transitionEnd = !ActivityTransitionUtil.Companion.hasSharedElementView();
+        transitionEnd = !ActivityTransitionUtil.INSTANCE.hasSharedElementView();
         initStatus(context);
     }
 

@@ -274,22 +274,22 @@ class PersonalActivity : BaseShareActivity<IPersonalView, PersonalPresenterImpl<
     }
 
     override fun initView2() {
-        presenter?.initViewModels()
+        mPresenter?.initViewModels()
         observeViewModels()
         initToolbarAndHeader()
-        presenter?.refreshVipStyle()
+        mPresenter?.refreshVipStyle()
         var effRoomId = userInfoBean?.roomId ?: 0L
         // A streamer viewer requests the user card without a room id.
         if (personalFeature?.isStreamer() == true) {
             // 主播身份时不带房间号请求
             effRoomId = 0L
         }
-        presenter?.personalViewModel?.loadUserCard(userInfoBean?.udbUserId ?: 0L, effRoomId)
+        mPresenter?.personalViewModel?.loadUserCard(userInfoBean?.udbUserId ?: 0L, effRoomId)
         // The album is loaded and observed only when the config is 1. A missing config defaults to
         // 1, so the album is on by default.
         if (PersonalABTestManager.getIntConfig("personal_album", 1) == 1) {
-            presenter?.loadBackgroundAlbum(1, userInfoBean?.udbUserId)
-            presenter?.albumViewModel?.albumLiveData?.apply {
+            mPresenter?.loadBackgroundAlbum(1, userInfoBean?.udbUserId)
+            mPresenter?.albumViewModel?.albumLiveData?.apply {
                 observe(this@PersonalActivity) {
                     // Responses without album data are ignored, so the header keeps its previous
                     // photos.
@@ -299,7 +299,7 @@ class PersonalActivity : BaseShareActivity<IPersonalView, PersonalPresenterImpl<
                 }
             }
         }
-        presenter?.personalViewModel?.loadGuildInfo(userInfoBean?.udbUserId ?: 0L)
+        mPresenter?.personalViewModel?.loadGuildInfo(userInfoBean?.udbUserId ?: 0L)
     }
 
     override fun getLayoutId(): Int {
@@ -649,7 +649,7 @@ class PersonalActivity : BaseShareActivity<IPersonalView, PersonalPresenterImpl<
      * 观察ViewModel的数据变化
      */
     private fun observeViewModels() {
-        presenter?.personalViewModel?.userCardLiveData?.observe(this) {
+        mPresenter?.personalViewModel?.userCardLiveData?.observe(this) {
             // Loading is hidden before the null check, so a null response still clears the loading
             // state.
             hideLoading2()
@@ -666,7 +666,7 @@ class PersonalActivity : BaseShareActivity<IPersonalView, PersonalPresenterImpl<
                     userInfoBean?.anchor = anchorStatus
                     // The fragments and header are refreshed only through this callback, after the
                     // presenter has merged the card into userInfoBean.
-                    presenter?.applyUserInfoCard(it, userInfoBean) {
+                    mPresenter?.applyUserInfoCard(it, userInfoBean) {
                         aboutFragment?.updatePersonalUserInfo(userInfoBean)
                         videoFragment?.updateUserInfo(userInfoBean)
                         scheduleFragment?.setUserInfo(userInfoBean)
@@ -714,12 +714,12 @@ class PersonalActivity : BaseShareActivity<IPersonalView, PersonalPresenterImpl<
             }
         }
 
-        presenter?.personalViewModel?.errorFlagLiveData?.observe(this) {
+        mPresenter?.personalViewModel?.errorFlagLiveData?.observe(this) {
             // Only flag 1 shows the retry view. The retry reloads the user card with the stored
             // roomId.
             if (it != null && it == 1) {
                 toggleLoadingWithAction(true, null) {
-                    presenter?.personalViewModel?.loadUserCard(
+                    mPresenter?.personalViewModel?.loadUserCard(
                             userInfoBean?.udbUserId
                                     ?: 0L,
                             userInfoBean?.roomId ?: 0L)
@@ -727,7 +727,7 @@ class PersonalActivity : BaseShareActivity<IPersonalView, PersonalPresenterImpl<
             }
         }
 
-        presenter?.blockViewModel?.getBlockChangeLiveData()?.observe(this) {
+        mPresenter?.blockViewModel?.getBlockChangeLiveData()?.observe(this) {
             // Block changes are broadcast for any user, so only ones for this profile update the
             // header.
             if (it.udbUserId == userInfoBean?.udbUserId) {
@@ -735,7 +735,7 @@ class PersonalActivity : BaseShareActivity<IPersonalView, PersonalPresenterImpl<
             }
         }
 
-        presenter?.blockViewModel?.getForbidLiveData()?.observe(this, Observer {
+        mPresenter?.blockViewModel?.getForbidLiveData()?.observe(this, Observer {
             // A forbid result is applied only when it succeeded (iCode 0) and targets this
             // profile's user.
             if (userInfoBean == null
@@ -750,7 +750,7 @@ class PersonalActivity : BaseShareActivity<IPersonalView, PersonalPresenterImpl<
 
         // The ban result here lifts the chat ban. The same success and uid checks as for forbid
         // apply before setting the flag to false.
-        presenter?.blockViewModel?.getBanLiveData()?.observe(this, Observer {
+        mPresenter?.blockViewModel?.getBanLiveData()?.observe(this, Observer {
             if (userInfoBean == null
                     || it == null
                     || it.lForbidUid != (userInfoBean?.udbUserId ?: 0)
@@ -775,7 +775,7 @@ class PersonalActivity : BaseShareActivity<IPersonalView, PersonalPresenterImpl<
      */
     private fun updateHeaderAndToolbar(userInfoCard: GetUserInfoCardRsp?) {
         // Inside run, this is the presenter, which is what bindUserInfo receives.
-        presenter.run {
+        mPresenter.run {
             toolbarView2?.setToolbarInfo(userInfoCard)
             headerView?.bindUserInfo(this, userInfoCard)
         }
@@ -846,7 +846,7 @@ class PersonalActivity : BaseShareActivity<IPersonalView, PersonalPresenterImpl<
 
             override fun onHeaderClick(view: View) {
                 // 跳转公会
-                presenter?.run {
+                mPresenter?.run {
                     (personalViewModel?.guildInfoLiveData?.value as? GuildInfo)?.run {
                         jumpUnionInfo(this)
                     }
@@ -1039,7 +1039,7 @@ class PersonalActivity : BaseShareActivity<IPersonalView, PersonalPresenterImpl<
      */
     private fun getPhotoList(): List<PhotoInfo> {
         // Any missing link or exception yields an empty list, never null.
-        presenter?.let {
+        mPresenter?.let {
             try {
                 return it.albumViewModel
                         ?.albumLiveData
@@ -1059,7 +1059,7 @@ class PersonalActivity : BaseShareActivity<IPersonalView, PersonalPresenterImpl<
     private fun shareProfile() {
         val photoList = getPhotoList()
         var clickedInfo: ClickedUserInfo? = null
-        presenter?.run {
+        mPresenter?.run {
             clickedInfo = (personalViewModel?.userCardLiveData?.value as? GetUserInfoCardRsp)?.tClickedInfo
         }
         val title = "${userInfoBean?.nickName ?: ""} on NimoTV"
@@ -1108,7 +1108,7 @@ class PersonalActivity : BaseShareActivity<IPersonalView, PersonalPresenterImpl<
             if (needBlock == 1) {
                 showBanOtherDialog(udbUserId)
             } else {
-                presenter?.blockViewModel
+                mPresenter?.blockViewModel
                         ?.setBlockStatus(0L, udbUserId, needBlock)
             }
             personalFeature?.clickBlock(udbUserId, needBlock)
@@ -1163,14 +1163,14 @@ class PersonalActivity : BaseShareActivity<IPersonalView, PersonalPresenterImpl<
                 if (UserMgr.getInstance().hasUserInfo()) {
                     when (actionType) {
                         1 -> {
-                            presenter?.blockViewModel
+                            mPresenter?.blockViewModel
                                     ?.forbidUser(UserMgr.getInstance().getUdbUserId(),
                                             udbUserIdToBan,
                                             UserMgr.getInstance().getUserId(),
                                             time)
                         }
                         2 -> {
-                            presenter?.blockViewModel
+                            mPresenter?.blockViewModel
                                     ?.setBlockStatus(time, udbUserIdToBan, 1)
                         }
                     }
@@ -1197,7 +1197,7 @@ class PersonalActivity : BaseShareActivity<IPersonalView, PersonalPresenterImpl<
             return
         }
         userInfoBean?.run {
-            presenter?.blockViewModel
+            mPresenter?.blockViewModel
                     ?.banUser(UserMgr.getInstance().getUdbUserId(),
                             udbUserId,
                             UserMgr.getInstance().getUserId())
@@ -1216,7 +1216,7 @@ class PersonalActivity : BaseShareActivity<IPersonalView, PersonalPresenterImpl<
         var roomType = 0L
         var flag = 0
         var platform = 0
-        presenter?.run {
+        mPresenter?.run {
             (personalViewModel?.userCardLiveData?.value as? GetUserInfoCardRsp)?.tClickedInfo?.run {
                 roomType = lRoomType
                 flag = iTemplateType
@@ -1255,7 +1255,7 @@ class PersonalActivity : BaseShareActivity<IPersonalView, PersonalPresenterImpl<
     private fun refreshUserInfoCard() {
         // Only an avatar or nickname that differs from the card is pushed to the views. The sex is
         // always set.
-        val userCard = presenter?.personalViewModel?.userCardLiveData?.value as? GetUserInfoCardRsp
+        val userCard = mPresenter?.personalViewModel?.userCardLiveData?.value as? GetUserInfoCardRsp
         val userInfo = UserMgr.getInstance().getUserInfo()
         if (userInfo != null && userCard != null && userCard.tClickedInfo != null) {
             val clickedInfo = userCard.tClickedInfo
@@ -1460,7 +1460,7 @@ class PersonalActivity : BaseShareActivity<IPersonalView, PersonalPresenterImpl<
                 val photos = ArrayList<PhotoInfo>(photoList!!)
                 // The uid comes from the currently held album data, or 0 when none is loaded.
                 val uid =
-                        presenter
+                        mPresenter
                                 ?.albumViewModel
                                 ?.albumLiveData
                                 ?.value
@@ -1473,7 +1473,7 @@ class PersonalActivity : BaseShareActivity<IPersonalView, PersonalPresenterImpl<
                 }
                 // Setting the LiveData value directly is allowed because this subscriber runs on
                 // the main thread. The album observer from initView2 then updates the header.
-                presenter
+                mPresenter
                         ?.albumViewModel
                         ?.albumLiveData?.value = BackGroundWallAlbumData(from, response)
             }

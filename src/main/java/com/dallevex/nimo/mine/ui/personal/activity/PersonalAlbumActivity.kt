@@ -197,7 +197,7 @@ class PersonalAlbumActivity :
         }
     }
     
-    override fun onEventReceived(eventCenter: EventCenter?) {}
+    override fun onEventReceived(eventCenter: EventCenter<*>?) {}
     
     override fun createPresenter(): PersonalAlbumPresenterImpl<IPersonalAlbumView> {
         return PersonalAlbumPresenterImpl<IPersonalAlbumView>()

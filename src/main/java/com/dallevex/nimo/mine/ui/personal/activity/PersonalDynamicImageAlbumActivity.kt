@@ -59,7 +59,7 @@ class PersonalDynamicImageAlbumActivity : BaseShareActivity<IPersonalDefaultView
      * initialiser.
      */
     override fun initView() {
-        loadFragment(
+        addFragment(
             R.id.image_album_layout,
             PersonalDynamicImageAlbumFragment.newInstance(nowPosition, pictureList,isUri),
             PersonalDynamicImageAlbumFragment::class.java.simpleName
@@ -85,7 +85,7 @@ class PersonalDynamicImageAlbumActivity : BaseShareActivity<IPersonalDefaultView
     override fun getToolbarLayoutId(): Int = -1
 
 
-    companion object
+    companion object {}
 
     override fun onEventReceived(eventCenter: EventCenter<*>?) {
     }

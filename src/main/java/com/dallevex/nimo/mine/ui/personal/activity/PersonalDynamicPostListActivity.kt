@@ -144,7 +144,7 @@ class PersonalDynamicPostListActivity : BaseActivity<IPersonalDynamicView, Perso
         return true
     }
 
-    override fun onEventReceived(eventCenter: EventCenter?) {
+    override fun onEventReceived(eventCenter: EventCenter<*>?) {
     }
 
     override fun createPresenter(): PersonalDynamicPresenterImpl<IPersonalView> {

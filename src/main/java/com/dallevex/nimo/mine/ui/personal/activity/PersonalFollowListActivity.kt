@@ -111,7 +111,7 @@ class PersonalFollowListActivity : BaseShareActivity<IPersonalFollowListView, Pe
         return false
     }
 
-    override fun onEventReceived(eventCenter: EventCenter?) {
+    override fun onEventReceived(eventCenter: EventCenter<*>?) {
 
     }
 
@@ -180,7 +180,7 @@ class PersonalFollowListActivity : BaseShareActivity<IPersonalFollowListView, Pe
     }
 
     override fun initView2() {
-        presenter?.observeViewModel()
+        mPresenter?.observeViewModel()
     }
 
     override fun onBindingComplete() {

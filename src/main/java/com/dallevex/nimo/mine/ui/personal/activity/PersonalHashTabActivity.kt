@@ -134,7 +134,7 @@ class PersonalHashTabActivity : BaseShareActivity<IPersonalHashTagView, Personal
         DataReportManager.getInstance().reportEvent("show/hashtag_list_page", null)
     }
 
-    override fun onEventReceived(eventCenter: EventCenter?) {
+    override fun onEventReceived(eventCenter: EventCenter<*>?) {
 
     }
 

@@ -51,7 +51,7 @@ class PicViewPostImageAdapter(data: List<String?>?) : PagerAdapter() {
     private var useUri = false
 
     init {
-        imageWidth = PersonalABTestManager.postLoadPix
+        imageWidth = PersonalABTestManager.getPostLoadPix()
         // Values above 1875 are replaced by 1125, so 2000 becomes 1125, while 1875 or less is kept
         // as is.
         if (imageWidth > 1875) {
@@ -87,11 +87,14 @@ class PicViewPostImageAdapter(data: List<String?>?) : PagerAdapter() {
             private var currentScale = picViewer.scale
             private var downPoint: PointF? = PointF()
 
-            override fun onTouchEvent(ev: MotionEvent?) {
+            override fun onTouchEnd(ev: MotionEvent?) {
 
             }
 
-            override fun onSingleUp(x: Float, y: Float) {
+            override fun onViewDrag(x: Float, y: Float) {
+            }
+
+            fun onSingleUp(x: Float, y: Float) {
                 if (downPoint != null) {
                     try {
                         currentScale = picViewer.scale
@@ -108,12 +111,12 @@ class PicViewPostImageAdapter(data: List<String?>?) : PagerAdapter() {
                 }
             }
 
-            override fun onDown(x: Float, y: Float) {
+            override fun onViewDown(x: Float, y: Float) {
                 downPoint!!.x = x
                 downPoint!!.y = y
             }
 
-            override fun onUp(x: Float, y: Float) {
+            override fun onViewUp(x: Float, y: Float) {
                 if (downPoint != null) {
                     try {
                         currentScale = picViewer.scale

@@ -126,7 +126,7 @@ class PersonalFollowFragment : BaseFragmentKt(), OnLoadMoreListener {
         // The adapter needs type and ownerUdbUserId, which onCreate reads from the arguments
         // before the views are built.
         adapter = PersonalFollowAdapter(type, ownerUdbUserId, object : IPersonalAdapterClickListener {
-            override fun onClick(view: View, position: Int, type: Int, url: String?, clickedUserInfoUdbUserId: Long?, clickedUserInfoUserId: Long?) {
+            override fun onClick(view: View?, position: Int, type: Int, url: String?, clickedUserInfoUdbUserId: Long?, clickedUserInfoUserId: Long?) {
                 if (CommonViewUtil.isActivityInvalid(activity)) {
                     return
                 }
@@ -168,7 +168,7 @@ class PersonalFollowFragment : BaseFragmentKt(), OnLoadMoreListener {
                 if (type == 0) {
                     // The view model and this observer are bound to the activity, so the observer
                     // lives as long as the activity, not just this fragment.
-                    viewModel?.followersLiveData?.observe(
+                    viewModel?.getFollowersLiveData()?.observe(
                         it,
                         Observer { data ->
                             loadMoreView?.setStatus(CommonLoaderMoreView.Status.GONE)
@@ -201,7 +201,7 @@ class PersonalFollowFragment : BaseFragmentKt(), OnLoadMoreListener {
                             }
                         })
                 } else if (type == 1) {
-                    viewModel?.followingLiveData?.observe(
+                    viewModel?.getFollowingLiveData()?.observe(
                         it,
                         Observer { data ->
                             loadMoreView?.setStatus(CommonLoaderMoreView.Status.GONE)
@@ -330,7 +330,7 @@ class PersonalFollowFragment : BaseFragmentKt(), OnLoadMoreListener {
         if (UserMgr.getInstance().hasUserInfo()) {
             viewModel?.followAnchor(udbUserId, roomId)
             // Reported with action 1 for a follow; an unfollow reports 0.
-            PersonalDataReport.reportFollowStatus("usr/click/followlist/follow-status", UserMgr.getInstance().getUdbUserId(), ownerUdbUserId, 1)
+            PersonalDataReport.reportFollow("usr/click/followlist/follow-status", UserMgr.getInstance().getUdbUserId(), ownerUdbUserId, 1)
         } else {
             val bundle = Bundle().apply {
                 putString("from", "personal")
@@ -399,7 +399,7 @@ class PersonalFollowFragment : BaseFragmentKt(), OnLoadMoreListener {
                 override fun onNegativeClick(dialog: BaseCommonDialog, view: View) {
                     dialog.dismiss()
                     viewModel?.unfollowAnchor(udbUserId)
-                    PersonalDataReport.reportFollowStatus("usr/click/followlist/follow-status", UserMgr.getInstance().getUdbUserId(), ownerUdbUserId, 0)
+                    PersonalDataReport.reportFollow("usr/click/followlist/follow-status", UserMgr.getInstance().getUdbUserId(), ownerUdbUserId, 0)
                 }
             })
 

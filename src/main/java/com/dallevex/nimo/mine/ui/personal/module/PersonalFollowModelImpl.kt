@@ -16,7 +16,7 @@ class PersonalFollowModelImpl : IPersonalFollowApi {
     /**
      * Paging goes by pos and size only; pageIndex never reaches the request.
      */
-    override fun getFollowing(udbUserId: Long, pageIndex: Long, pageCount: Int, pos: Long): Observable<GetAnchorFollowOrFanListRsp> {
+    override fun getFollowing(udbUserId: Long, pageIndex: Long, pageCount: Int, pos: Long): Observable<GetAnchorFollowOrFanListRsp?>? {
         val request = GetAnchorFollowOrFanListReq()
         request.baseParam = NetworkCoreManager.getInstance().getBaseParam()
         request.targetUdbUserId = udbUserId
@@ -27,7 +27,7 @@ class PersonalFollowModelImpl : IPersonalFollowApi {
                 .getAnotherAnchorFollowList(request)
     }
 
-    override fun getFollowers(udbUserId: Long, pageIndex: Long, pageCount: Int, pos: Long): Observable<GetAnchorFollowOrFanListRsp> {
+    override fun getFollowers(udbUserId: Long, pageIndex: Long, pageCount: Int, pos: Long): Observable<GetAnchorFollowOrFanListRsp?>? {
         val request = GetAnchorFollowOrFanListReq()
         request.baseParam = NetworkCoreManager.getInstance().getBaseParam()
         request.targetUdbUserId = udbUserId

@@ -43,7 +43,7 @@ class PersonalFollowViewModel : BaseViewModel() {
         addDisposable(personalFeature!!.followAnchor(anchorId,roomId,4, "Personal"
         ) { t ->
 
-            followAnchorLiveData?.value = t
+            followAnchorLiveData?.value = t as FollowResult?
         })
     }
 
@@ -53,7 +53,7 @@ class PersonalFollowViewModel : BaseViewModel() {
         }
         addDisposable(personalFeature!!.unFollowAnchor(anchorId,4,"Personal") { t ->
 
-            followAnchorLiveData?.value = t
+            followAnchorLiveData?.value = t as FollowResult?
         })
     }
 

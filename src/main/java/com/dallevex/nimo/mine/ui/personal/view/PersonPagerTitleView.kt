@@ -68,16 +68,16 @@ class PersonPagerTitleView @JvmOverloads constructor(context: Context, attrs: At
 
 
     /**
-     * Empty, so the icon changes only in b and d, with no in-between step while scrolling.
+     * Empty, so the icon changes only in onDeselected and onSelected, with no in-between step while scrolling.
      */
-    override fun a(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
+    override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
     }
 
     /**
-     * Shows the unselected icon. The index mapping must stay identical to d's, or a tab would swap
+     * Shows the unselected icon. The index mapping must stay identical to onSelected's, or a tab would swap
      * to another tab's icon.
      */
-    override fun b(index: Int, totalCount: Int) {
+    override fun onDeselected(index: Int, totalCount: Int) {
         when (index) {
             0 -> setImageBg(aboutUnselectIcon)
             1 -> setImageBg(dynamicUnselectIcon)
@@ -87,9 +87,9 @@ class PersonPagerTitleView @JvmOverloads constructor(context: Context, attrs: At
     }
 
     /**
-     * Shows the selected icon, using the same index mapping as b.
+     * Shows the selected icon, using the same index mapping as onDeselected.
      */
-    override fun d(index: Int, totalCount: Int) {
+    override fun onSelected(index: Int, totalCount: Int) {
         when (index) {
             0 -> setImageBg(aboutSelectIcon)
             1 -> setImageBg(dynamicSelectIcon)
@@ -98,7 +98,7 @@ class PersonPagerTitleView @JvmOverloads constructor(context: Context, attrs: At
         }
     }
 
-    override fun e(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
+    override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
     }
 
     /**

@@ -40,7 +40,7 @@ public class WalletBannerAdapter extends BaseBannerAdapter {
     }
 
     @Override
-    public View createView(LinkedList<View> cacheViewList, boolean beLooped, ViewGroup containerView, int position) {
+    public View createView(LinkedList cacheViewList, boolean beLooped, ViewGroup containerView, int position) {
         // A null cache is treated as empty, so a new item view is inflated.
         LinkedList<View> viewLinkedList = cacheViewList;
         if (cacheViewList == null) {

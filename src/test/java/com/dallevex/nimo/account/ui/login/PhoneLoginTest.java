@@ -1,0 +1,116 @@
+package com.dallevex.nimo.account.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.calnorel.wup.nimo_buss.BaseParam;
+import com.calnorel.wup.nimobase.UserId;
+import com.dallevex.nimo.accountimpl.R;
+import com.dallevex.nimo.base.AppInfoConfig;
+import com.dallevex.nimo.base.NiMoAppApi;
+import com.dallevex.nimo.featureapi.impl.LoginSdkApiImpl;
+import com.dallevex.nimo.impl.FeatureManager;
+import com.dallevex.mtp.hyns.NS;
+import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
+import com.dallevex.mtp.hyns.wup.WupProtocol;
+import com.sun.net.httpserver.HttpServer;
+
+import huya.com.network.ns.NimoWupProtocol;
+
+import java.net.InetSocketAddress;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Phone sign-in: the number typed on the check page is checked with the sign-in service; when that
+ * service gives no answer, the sign-in page opens with the number and its area code, and a password
+ * sign-in that the service refuses ends with the error shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PhoneLoginTest {
+
+    @Test
+    public void numberOpensSignInAndARefusedSignInShowsTheError() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NiMoAppApi.setApplication(app);
+        NiMoAppApi.setAppInfoConfig(new AppInfoConfig() {
+            public UserId getUserId() { return new UserId(); }
+            public String getChannelName() { return ""; }
+            public int getPlatformId() { return 0; }
+            public String getLcid() { return "1033"; }
+            public String getRegionCode() { return "ID"; }
+            public String getLanguageId() { return "1033"; }
+            public String getLocationCode() { return "ID"; }
+            public BaseParam getBaseParam() { return new BaseParam(); }
+        });
+        FeatureManager.addFeatureImplClass(LoginSdkApiImpl.class);
+        // The sign-in pages also ask the account servant for their platform list: this server
+        // has none to give.
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        server.start();
+        NimoWupProtocol protocol = new NimoWupProtocol();
+        NS.f(WupProtocol.class, protocol);
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
+            @Override
+            public String getUrl(String servantName, String funcName) {
+                return url;
+            }
+        });
+        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
+
+        Activity check = Robolectric.buildActivity(LoginPhoneCheckActivity.class,
+                new Intent(app, LoginPhoneCheckActivity.class)).setup().get();
+        idle();
+        ((EditText) check.findViewById(R.id.et_mobile)).setText("812 3456");
+        check.findViewById(R.id.send_layout).performClick();
+        idle();
+
+        Intent next = shadowOf(check).getNextStartedActivity();
+        assertEquals(LoginPhoneSignInActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("812 3456", next.getStringExtra("mobile"));
+        assertEquals("62", next.getStringExtra("area_code"));
+
+        Activity signIn = Robolectric.buildActivity(LoginPhoneSignInActivity.class, next).setup().get();
+        idle();
+        ((EditText) signIn.findViewById(R.id.password_edit)).setText("secret");
+        signIn.findViewById(R.id.send_layout).performClick();
+        idle();
+
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("[50003]"));
+        assertTrue(!signIn.isFinishing());
+        server.stop(0);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int i = 0; i < 20; i++) {
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                return;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}

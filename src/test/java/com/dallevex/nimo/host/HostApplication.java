@@ -1,0 +1,31 @@
+package com.dallevex.nimo.host;
+
+import com.dallevex.nimo.NiMoApplication;
+import com.dallevex.nimo.component.libstartup.InitializerContainer;
+import com.dallevex.nimo.component.libstartup.InitializerFeature;
+
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+
+/**
+ * The host's process start: a device starts each process with the app's statics fresh, where
+ * Robolectric keeps the app's classes from test to test and drops each test's main-looper messages
+ * at its end. So the startup container of an earlier start (its features marked done, its main
+ * thread tasks dropped before they ran) would stand in for this start, which then never completes.
+ * Before the manifest's application starts, the container and its features start fresh.
+ */
+public class HostApplication extends NiMoApplication {
+
+    @Override
+    public void onCreate() {
+        InitializerContainer last = ReflectionHelpers.getStaticField(InitializerContainer.class, "instance");
+        if (last != null) {
+            for (InitializerFeature feature : ReflectionHelpers.<List<InitializerFeature>>getField(last, "features")) {
+                feature.initialized = false;
+            }
+            ReflectionHelpers.setStaticField(InitializerContainer.class, "instance", null);
+        }
+        super.onCreate();
+    }
+}
