@@ -5,14 +5,15 @@ import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.calnorel.wup.pkbase.PKRankInfo;
+import com.calnorel.wup.linkmicserverbase.UserLinkMicBoxInfo;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
 /**
- * Per-user record used in the link-mic user lists. Fields are numbered 0 to 11 in writeTo order:
+ * Per-user record used in the link-mic user lists. Fields are numbered 0 to 12 in writeTo order:
  * lUID, lRoomID, iGender, sAvatar, sNickName, sCountryCode, iDeviceType, iRoyalLevel,
- * iCallingCode, lFollowCnt, tPKRankInfo, iPos.
+ * iCallingCode, lFollowCnt, tPKRankInfo, iPos, then tBoxInfo at 12.
  */
 public class LinkMicUserInfo extends JceStruct implements Cloneable {
     public String sAvatar = "";
@@ -27,6 +28,7 @@ public class LinkMicUserInfo extends JceStruct implements Cloneable {
     public long lFollowCnt = 0;
     public PKRankInfo tPKRankInfo = null;
     public int iPos = 0;
+    public UserLinkMicBoxInfo tBoxInfo = null;
 
     public LinkMicUserInfo() {
         // Re-applies the defaults: zero for every number and an empty string for each text field.
@@ -194,6 +196,9 @@ public class LinkMicUserInfo extends JceStruct implements Cloneable {
             jceOutputStream.write(this.tPKRankInfo, 10);
         }
         jceOutputStream.a(this.iPos, 11);
+        if (this.tBoxInfo != null) {
+            jceOutputStream.write(this.tBoxInfo, 12);
+        }
     }
 
     @Override // com.duowan.taf.jce.JceStruct
@@ -213,6 +218,7 @@ public class LinkMicUserInfo extends JceStruct implements Cloneable {
         setLFollowCnt(jceInputStream.a(this.lFollowCnt, 9, false));
         this.tPKRankInfo = (PKRankInfo) jceInputStream.read(new PKRankInfo(), 10, false);
         this.iPos = jceInputStream.a(this.iPos, 11, false);
+        this.tBoxInfo = (UserLinkMicBoxInfo) jceInputStream.read(new UserLinkMicBoxInfo(), 12, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct

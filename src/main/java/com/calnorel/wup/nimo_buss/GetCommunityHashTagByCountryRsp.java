@@ -11,6 +11,10 @@ import com.duowan.taf.jce.JceUtil;
 
 public class GetCommunityHashTagByCountryRsp extends JceStruct implements Cloneable, Parcelable {
 
+    static CommunityHashTagViewList cache_hashTagViewList;
+
+    public CommunityHashTagViewList hashTagViewList = null;
+    public String cursor = "";
 
     public GetCommunityHashTagByCountryRsp() {
     }
@@ -33,6 +37,8 @@ public class GetCommunityHashTagByCountryRsp extends JceStruct implements Clonea
 
     public void display(StringBuilder sb, int indent) {
         JceDisplayer displayer = new JceDisplayer(sb, indent);
+        displayer.display(this.hashTagViewList, "hashTagViewList");
+        displayer.display(this.cursor, "cursor");
     }
 
     public boolean equals(Object o) {
@@ -42,17 +48,29 @@ public class GetCommunityHashTagByCountryRsp extends JceStruct implements Clonea
         if (o == null || getClass() != o.getClass()) {
             return false;
         }
-        return true;
+        GetCommunityHashTagByCountryRsp that = (GetCommunityHashTagByCountryRsp) o;
+        return JceUtil.equals(this.hashTagViewList, that.hashTagViewList) && JceUtil.equals(this.cursor, that.cursor);
     }
 
     public int hashCode() {
-        return 0;
+        return java.util.Arrays.hashCode(new int[]{JceUtil.hashCode(this.hashTagViewList), JceUtil.hashCode(this.cursor)});
     }
 
     public void writeTo(JceOutputStream _os) {
+        if (this.hashTagViewList != null) {
+            _os.write(this.hashTagViewList, 0);
+        }
+        if (this.cursor != null) {
+            _os.write(this.cursor, 1);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
+        if (cache_hashTagViewList == null) {
+            cache_hashTagViewList = new CommunityHashTagViewList();
+        }
+        this.hashTagViewList = (CommunityHashTagViewList) _is.read(cache_hashTagViewList, 0, false);
+        this.cursor = _is.readString(1, false);
     }
 
     public int describeContents() {

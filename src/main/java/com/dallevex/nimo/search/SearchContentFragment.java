@@ -510,10 +510,10 @@ public class SearchContentFragment extends SearchBaseFragment<ISearchContentView
             replaceGames(allContentBean);
             SearchDataReporter.reportGameListShow(getGames(), 0);
 
-            // An unfollow stored on the view model is sent once the content has arrived, then
-            // cleared so it is not sent again.
+            // A follow stored on the view model before the sign-in is sent once the content has
+            // arrived, then cleared so it is not sent again.
             if (searchViewModel.getPendingUser() != null) {
-                searchViewModel.unfollow(getActivity(), searchViewModel.getPendingUser());
+                searchViewModel.follow(getActivity(), searchViewModel.getPendingUser());
                 searchViewModel.setPendingUser(null);
             }
         }

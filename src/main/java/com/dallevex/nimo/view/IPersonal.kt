@@ -38,7 +38,7 @@ interface IPersonal {
     fun jump2MessageSessionActivity(activity: BaseActivity<*, *>, personalUserInfoData: PersonalUserInfoBean)
     fun share(activity: BaseActivity<*, *>, personalUserInfoData: PersonalUserInfoBean, scheduleDate: String, scheduleDesc: String)
     fun jumpLiveRoom(activity: FragmentActivity, personalUserInfoData: PersonalUserInfoBean, roomType: Long, templateType: Int, businessType: Int)
-    fun jumpToVideoDetails(startPersonalPlayer: StartPersonalPlayer, type: String)
+    fun jumpToVideoDetails(startPersonalPlayer: StartPersonalPlayer?, type: String)
     /**
      * Only this overload takes a requestCode, so use it when the caller needs the login result
      * back in onActivityResult.

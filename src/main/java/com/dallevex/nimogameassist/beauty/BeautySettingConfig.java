@@ -237,7 +237,7 @@ public class BeautySettingConfig {
                             unzipFile.mkdirs();
                         }
                         try {
-                            ZipUtils.UnZipFolder(subFile.getAbsolutePath(), unzipPath);
+                            ZipUtils.unzipFile(subFile.getAbsolutePath(), unzipPath);
                         } catch (Exception e) {
                             e.printStackTrace();
                             KLog.e(TAG, "ZipUtils.UnZipFolder e =" + e.getMessage());

@@ -197,7 +197,7 @@ public class AreaCodeUtil {
     public static AreaCode.Data getSimPhoneAreaCode2() {
         // An empty country code, or a list not yet loaded by loadAreaCodesAsync, yields the
         // Indonesia entry (62, ID).
-        String countryCode = BaiduLocationUtil.getInstance().getCountryCode();
+        String countryCode = BaiduLocationUtil.getInstance().getRegion();
         LogUtils.b("alden countru code getSimPhoneAreaCode() countryCode : " + countryCode);
         if(TextUtils.isEmpty(countryCode)){
             LogUtils.b("alden countru code getSimPhoneAreaCode() countryCode empty");

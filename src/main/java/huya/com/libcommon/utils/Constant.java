@@ -93,6 +93,8 @@ public interface Constant {
 
     String LIVING_GUARD_RANK_URL = AppConfig.l.a + "/act/guard-rank";
 
+    String CLIP_VIDEO_WEB_URL = AppConfig.l.a + "/act/clip-video?roomId=[RoomId]&anchorName=[AnchorName]&anchorUid=[AnchorUid]&gameId=[gameId]&gameName=[gameName]&time=[time]&_lang=[lang]&_theme=[theme]";
+
     String FANS_GROUP_TASK_URL = AppConfig.al.a;
 
     String PK_RULE_URL = AppConfig.am.a + "?_lang=[lang]&_theme=[theme]";

@@ -689,7 +689,7 @@ class PersonalApiImpl : BaseFeatureApi(), IPersonal {
         }
     }
 
-    override fun jumpToVideoDetails(startPersonalPlayer: StartPersonalPlayer, type: String) {
+    override fun jumpToVideoDetails(startPersonalPlayer: StartPersonalPlayer?, type: String) {
         if (startPersonalPlayer == null) {
             return
         }

@@ -21,6 +21,7 @@ import com.calnorel.wup.paychat.PayChatOption;
 
 import huya.com.libcommon.bind.DependencyProperty;
 
+import com.dallevex.nimo.livingroom.serviceapi.response.LivingMultiLineBean;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -132,7 +133,7 @@ public final class LivingRoomManager {
     private DependencyProperty viewerCountProperty;
     private DependencyProperty giftCountProperty;
     private DependencyProperty livingMultiLineBeans;
-    private DependencyProperty autoPlayState;
+    private DependencyProperty<Boolean> autoPlayState;
     private DependencyProperty giftProperty;
     private DependencyProperty loadingProperty;
     private DependencyProperty floatInteractProperty;
@@ -321,7 +322,7 @@ public final class LivingRoomManager {
         isTrackingEnabled = trackingEnabled;
     }
 
-    public DependencyProperty getAutoPlayState() {
+    public DependencyProperty<Boolean> getAutoPlayState() {
         if (autoPlayState == null) {
             autoPlayState = DependencyProperty.create();
             autoPlayState.setPropertiesValue(false);
@@ -409,7 +410,7 @@ public final class LivingRoomManager {
         return isMuted;
     }
 
-    public DependencyProperty getLivingMultiLineBeans() {
+    public DependencyProperty<List<LivingMultiLineBean>> getLivingMultiLineBeans() {
         if (livingMultiLineBeans == null) {
             LogUtil.info("LivingRoomManager", "mLivingMultiLineBeans null");
             livingMultiLineBeans = DependencyProperty.create();

@@ -20,7 +20,7 @@ import io.reactivex.schedulers.Schedulers;
  * single-shot event.
  */
 public class ShareViewModel extends BaseViewModel {
-    public final BaseViewModel.SingleLiveEvent eventResult = new BaseViewModel.SingleLiveEvent<>();
+    public final BaseViewModel.SingleLiveEvent<EventMainRoomRsp> eventResult = new BaseViewModel.SingleLiveEvent<>();
 
     public void requestMainMatch() {
         EventMainRoomReq req = new EventMainRoomReq();

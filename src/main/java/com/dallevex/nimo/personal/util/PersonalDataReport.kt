@@ -487,6 +487,16 @@ abstract  class PersonalDataReport  {
         }
 
         /**
+         * The hashtag's name and id under the keys the hashtag reports use; callers add their own.
+         */
+        fun buildHashTagParams(hashTagName: String?, hashTagId: String?): HashMap<String, String?> {
+            val params = HashMap<String, String?>()
+            params["hashtagid"] = hashTagId ?: ""
+            params["name"] = hashTagName ?: ""
+            return params
+        }
+
+        /**
          * 二级页面话题相关上报
          */
         fun reportHashTagUser(

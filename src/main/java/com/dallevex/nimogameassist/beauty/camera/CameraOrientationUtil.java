@@ -51,7 +51,7 @@ public class CameraOrientationUtil {
         if (loaded) {
             return;
         }
-        String json = DynamicConfigManager.a().b(CONFIG_KEY, "");
+        String json = DynamicConfigManager.getInstance().getString(CONFIG_KEY, "");
 
         KLog.c(TAG, "json:" + json);
         if (!TextUtils.isEmpty(json)) {

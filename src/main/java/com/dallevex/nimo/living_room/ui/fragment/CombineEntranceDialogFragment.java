@@ -29,7 +29,7 @@ public class CombineEntranceDialogFragment extends BaseBottomDialogFragment {
     }
 
     @Override
-    protected void parseArguments(Bundle bundle) {
+    protected void readArguments(Bundle bundle) {
 
     }
 
@@ -42,7 +42,7 @@ public class CombineEntranceDialogFragment extends BaseBottomDialogFragment {
     }
 
     @Override
-    protected void initViews() {
+    protected void setupViews() {
 
 
         // All four entrance icons are always shown greyed out, and none gets a click handler here.

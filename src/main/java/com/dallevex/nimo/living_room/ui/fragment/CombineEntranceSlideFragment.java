@@ -42,12 +42,12 @@ public class CombineEntranceSlideFragment extends LivingRoomNoteAnimatorFragment
 
 
     @Override
-    public LivingNoteType getNoteType() {
+    public LivingNoteType getType() {
         return LivingNoteType.Attach;
     }
 
     @Override
-    public Animator createAnimator(View view, boolean isShow) {
+    public Animator createNodeAnimator(View view, boolean isShow) {
         // The flag passed to each animator factory equals isShow, so show and hide get opposite
         // values.
         return (isShow) ? LivingNoteVisible.createVerticalSlide(view, true, null) :
@@ -55,7 +55,6 @@ public class CombineEntranceSlideFragment extends LivingRoomNoteAnimatorFragment
 
     }
 
-    @Override
     protected void onOrientationChanged(int orientation) {
 
     }
@@ -66,7 +65,7 @@ public class CombineEntranceSlideFragment extends LivingRoomNoteAnimatorFragment
     }
 
     @Override
-    protected void initViewsAndEvents() {
+    protected void initViews() {
         // Ring backgrounds are set first. The grey filter below touches only the image content, so
         // the rings keep their colour.
         ivPickMe.setBackgroundResource(com.dallevex.nimo.R.drawable.bg_living_float_ring_dark);
@@ -93,18 +92,18 @@ public class CombineEntranceSlideFragment extends LivingRoomNoteAnimatorFragment
     }
 
     @Override
-    protected boolean isBindEventBusHere() {
+    protected boolean isEventBusEnabled() {
         // Not registered on the event bus, so onEvent is never driven from there.
         return false;
     }
 
     @Override
-    protected void onEvent(EventCenter eventCenter) {
+    protected void onEventComing(EventCenter eventCenter) {
 
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getLayoutId() {
         return R.layout.combine_entrance_dialog;
     }
 

@@ -166,7 +166,7 @@ public class LivingLeftToolFragment extends LivingRoomNoteAnimatorFragment imple
                 // value is null.
                 if (!LivingRoomUtil.ensureLoggedIn(getContext(), "game_clip", true, 4025)
                         || ((RoomBean) LivingRoomManager.getInstance().getHostRoomProperty().getPropertiesValue()).getAnchorName() == null) {
-                    ClipEntranceReporter.instance.reportClipButtonClick(isLandscape, String.valueOf(LivingRoomManager.getInstance().getHostRoomProperty().getValue() == null ? 0 : LivingRoomManager.getInstance().getHostRoomProperty().getValue().roomType), "fail_logout_");
+                    ClipEntranceReporter.INSTANCE.reportClipButtonClick(isLandscape, String.valueOf(LivingRoomManager.getInstance().getHostRoomProperty().getValue() == null ? 0 : LivingRoomManager.getInstance().getHostRoomProperty().getValue().roomType), "fail_logout_");
                     return;
                 }
                 // A ban, or any mute count above 0, blocks clipping with a warning. Otherwise the
@@ -281,7 +281,7 @@ public class LivingLeftToolFragment extends LivingRoomNoteAnimatorFragment imple
                 return;
             }
 
-            ClipEntranceReporter.instance.reportClipButtonClick(isLandscape, String.valueOf(LivingRoomManager.getInstance().getHostRoomProperty().getValue() == null ? 0 : LivingRoomManager.getInstance().getHostRoomProperty().getValue().roomType), "succ");
+            ClipEntranceReporter.INSTANCE.reportClipButtonClick(isLandscape, String.valueOf(LivingRoomManager.getInstance().getHostRoomProperty().getValue() == null ? 0 : LivingRoomManager.getInstance().getHostRoomProperty().getValue().roomType), "succ");
 
             boolean isNight = NightShiftManager.getInstance().isNightMode();
             String currentLanguage = LanguageUtil.getCurrentLanguage();
@@ -336,7 +336,7 @@ public class LivingLeftToolFragment extends LivingRoomNoteAnimatorFragment imple
             if (!CommonViewUtil.isActivityFinishing(getActivity())) {
                 flt_clip.setVisibility(View.GONE);
             }
-            ClipEntranceReporter.instance.reportClipButtonClick(isLandscape, String.valueOf(LivingRoomManager.getInstance().getHostRoomProperty().getValue() == null ? 0 : LivingRoomManager.getInstance().getHostRoomProperty().getValue().roomType), "fail_ban_");
+            ClipEntranceReporter.INSTANCE.reportClipButtonClick(isLandscape, String.valueOf(LivingRoomManager.getInstance().getHostRoomProperty().getValue() == null ? 0 : LivingRoomManager.getInstance().getHostRoomProperty().getValue().roomType), "fail_ban_");
             if (isNeedJump) {
                 ToastUtil.showShortText(ResourceUtils.getString2(com.dallevex.nimo.libpayment.R.string.user_banned_clip));
             }
@@ -444,7 +444,7 @@ public class LivingLeftToolFragment extends LivingRoomNoteAnimatorFragment imple
         if (!CommonViewUtil.isActivityFinishing(getActivity())) {
             flt_clip.setVisibility(View.GONE);
         }
-        ClipEntranceReporter.instance.reportClipButtonClick(isLandscape, String.valueOf(LivingRoomManager.getInstance().getHostRoomProperty().getValue() == null ? 0 : LivingRoomManager.getInstance().getHostRoomProperty().getValue().roomType), "fail_unknown_");
+        ClipEntranceReporter.INSTANCE.reportClipButtonClick(isLandscape, String.valueOf(LivingRoomManager.getInstance().getHostRoomProperty().getValue() == null ? 0 : LivingRoomManager.getInstance().getHostRoomProperty().getValue().roomType), "fail_unknown_");
         ToastUtil.showShortText(ResourceUtils.getString2(huya.com.libcommon.R.string.common_show_exception));
         LivingRoomManager.getInstance().setRoomSubscribed(false);
     }
@@ -522,7 +522,7 @@ public class LivingLeftToolFragment extends LivingRoomNoteAnimatorFragment imple
         // 取消已有的倒计时
         stopTipCountdown();
 
-        ClipEntranceReporter.instance.reportClipButtonDisplay(isLandscape, String.valueOf(LivingRoomManager.getInstance().getHostRoomProperty().getValue() == null ? 0 : LivingRoomManager.getInstance().getHostRoomProperty().getValue().roomType));
+        ClipEntranceReporter.INSTANCE.reportClipButtonDisplay(isLandscape, String.valueOf(LivingRoomManager.getInstance().getHostRoomProperty().getValue() == null ? 0 : LivingRoomManager.getInstance().getHostRoomProperty().getValue().roomType));
         long nowTime = System.currentTimeMillis() / 1000;
         if (clipTips == null || TextUtils.isEmpty(clipTips.getContent()) || clipTips.getRoomType() == null ||
                 !clipTips.containsRoomType(roomBean.roomType) ||
@@ -546,7 +546,7 @@ public class LivingLeftToolFragment extends LivingRoomNoteAnimatorFragment imple
             return;
         }
         tooltipView = ViewTooltip
-                .on(this, anchor)
+                .on(anchor)
                 .color(ResourceUtils.getColor2(huya.com.libcommon.R.color.color_cc000000)) // 背景颜色
                 .textColor(ResourceUtils.getColor2(huya.com.libcommon.R.color.color_ffffff)) // 文字颜色
                 .textSize(2, 12f)
@@ -578,7 +578,7 @@ public class LivingLeftToolFragment extends LivingRoomNoteAnimatorFragment imple
                 })
                 .withShadow(false)
                 .show();
-        ClipEntranceReporter.instance.reportClipBubbleDisplay(isLandscape, String.valueOf(LivingRoomManager.getInstance().getHostRoomProperty().getValue() == null ? 0 : LivingRoomManager.getInstance().getHostRoomProperty().getValue().roomType));
+        ClipEntranceReporter.INSTANCE.reportClipButtonBubbleDisplay(isLandscape, String.valueOf(LivingRoomManager.getInstance().getHostRoomProperty().getValue() == null ? 0 : LivingRoomManager.getInstance().getHostRoomProperty().getValue().roomType));
     }
 
 
@@ -628,9 +628,9 @@ public class LivingLeftToolFragment extends LivingRoomNoteAnimatorFragment imple
     @Override
     public Animator createNodeAnimator(View node, boolean visible) {
         if (visible) {
-            return LivingNoteVisible.h(node, true, null);
+            return LivingNoteVisible.createHorizontalSlide(node, true, null);
         } else {
-            return LivingNoteVisible.f(node, false, null);
+            return LivingNoteVisible.createHorizontalSlide(node, false, null);
         }
     }
 

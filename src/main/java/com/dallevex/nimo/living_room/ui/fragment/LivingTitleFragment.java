@@ -128,7 +128,7 @@ public class LivingTitleFragment extends LivingRoomNoteAnimatorFragment<ILivingS
                 }));
         // Replay-state changes reuse the latest room theme as the title. The observer is tied to
         // this fragment's lifecycle.
-        NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_living_playback_status", Boolean.class).observeWithOwner(this, aBoolean -> {
+        NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_living_playback_status", Boolean.class).observe(this, aBoolean -> {
             updateTitleStatus(aBoolean, LivingRoomManager.getInstance().getHostRoomProperty().getPropertiesValue().getRoomTheme());
         });
 
@@ -175,7 +175,7 @@ public class LivingTitleFragment extends LivingRoomNoteAnimatorFragment<ILivingS
         } else {
             ShareViewModel viewModel = ViewModelProviders.of(this).get(ShareViewModel.class);
             viewModel.requestMainMatch();
-            viewModel.eventResult.observeWithOwner(this, rsp -> {
+            viewModel.eventResult.observe(this, rsp -> {
                 if (rsp != null && rsp.mainRoom == 1) {
                     data.setShareType(18);
                     data.setPageUrl(rsp.title);
@@ -221,7 +221,7 @@ public class LivingTitleFragment extends LivingRoomNoteAnimatorFragment<ILivingS
      */
     private void updateShareRemind(boolean visible) {
         LogUtil.debugFormat("shareLog", "LivingTitleFragment-shareRemindCycle -visible=%s;getPropertiesValue=%b;shouldRemindShare=%b", visible, LivingRoomManager.getInstance().getFollowStateProperty().getPropertiesValue(), ShareRemindGuide.shouldRemind());
-        if (ShareRemindGuide.shouldRemind() && LivingRoomManager.getInstance().getFollowStateProperty().getPropertiesValue()) {
+        if (ShareRemindGuide.shouldRemind() && (Boolean) LivingRoomManager.getInstance().getFollowStateProperty().getPropertiesValue()) {
             if (visible) {
                 trackShareShow();
                 mIvShare.startCarousel(1);
@@ -248,8 +248,8 @@ public class LivingTitleFragment extends LivingRoomNoteAnimatorFragment<ILivingS
         // Fields common to every share type.
         data.setShareSuccess(false);
         // Room info is passed only when quick chat is enabled, otherwise null.
-        data.setPlatform(ShareUtil.getLotteryShareText(LivingRoomManager.getInstance().getQuickChatEnabledProperty().getPropertiesValue() ? LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue() : null));
-        data.setSource(LivingConstant.ROOM_ID_PREFIX + LivingRoomManager.getInstance().getCurrentRoomId());
+        data.setPlatform(ShareUtil.getLotteryShareText(LivingRoomManager.getInstance().getQuickChatEnabledProperty().getPropertiesValue() ? LivingRoomManager.getInstance().getLotteryProperty().getPropertiesValue() : null));
+        data.setSource(LivingConstant.roomBaseUrl + LivingRoomManager.getInstance().getCurrentRoomId());
         data.setPosition(1);
         data.setCount(4);
         List<HomeRoomScreenShotBean> roomScreenshots = LivingRoomManager.getInstance().getHostRoomProperty().getPropertiesValue().getRoomScreenshots();

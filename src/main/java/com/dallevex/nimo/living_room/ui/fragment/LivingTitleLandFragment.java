@@ -180,7 +180,7 @@ public class LivingTitleLandFragment extends LivingRoomNoteAnimatorFragment<ILiv
                 updateTitleText(isPlayBack, LivingRoomManager.getInstance().getHostRoomProperty().getPropertiesValue().getRoomTheme());
             }
         };
-        NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_living_playback_status", Boolean.class).observeWithOwner(this,isPlayBack);
+        NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_living_playback_status", Boolean.class).observe(this,isPlayBack);
 
         Disposable disposable = LivingRoomManager.getInstance().getHostRoomProperty().subscribe(new Consumer<RoomBean>() {
             @Override
@@ -271,7 +271,7 @@ public class LivingTitleLandFragment extends LivingRoomNoteAnimatorFragment<ILiv
         mSubscribe.setOnClickListener(this);
         // The title width is recomputed when the barrage chat mode changes, since the width
         // depends on the chat area.
-        NiMoMessageBus.getInstance().getOrCreateObservable("barrage_chat_mode_changed", Integer.class).observeWithOwner(this,this::onBarrageChatModeChanged);
+        NiMoMessageBus.getInstance().getOrCreateObservable("barrage_chat_mode_changed", Integer.class).observe(this,this::onBarrageChatModeChanged);
         updateTitleWidth();
         followText.setListener(new FollowText.IFollowListener() {
             @Override
@@ -505,7 +505,7 @@ public class LivingTitleLandFragment extends LivingRoomNoteAnimatorFragment<ILiv
         }else{
             ShareViewModel model = ViewModelProviders.of(this).get(ShareViewModel.class);
             model.requestMainMatch();
-            model.eventMainRoomData.observeWithOwner(this, new Observer<EventMainRoomRsp>() {
+            model.eventResult.observe(this, new Observer<EventMainRoomRsp>() {
                 @Override
                 public void onChanged(EventMainRoomRsp data) {
                     if (data != null && data.mainRoom == 1) {
@@ -550,8 +550,8 @@ public class LivingTitleLandFragment extends LivingRoomNoteAnimatorFragment<ILiv
         data.setShareSuccess(true);
         // The room info is passed for the lottery share text only when quick chat is enabled;
         // otherwise null is passed.
-        data.setPlatform(ShareUtil.getLotteryShareText(LivingRoomManager.getInstance().getQuickChatEnabledProperty().getPropertiesValue()?LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue():null));
-        data.setSource(LivingConstant.configValueQ + LivingRoomManager.getInstance().getCurrentRoomId());
+        data.setPlatform(ShareUtil.getLotteryShareText(LivingRoomManager.getInstance().getQuickChatEnabledProperty().getPropertiesValue()?LivingRoomManager.getInstance().getLotteryProperty().getPropertiesValue():null));
+        data.setSource(LivingConstant.roomBaseUrl + LivingRoomManager.getInstance().getCurrentRoomId());
         data.setPosition(1);
         data.setCount(4);
         List<HomeRoomScreenShotBean> roomScreenshots = LivingRoomManager.getInstance().getHostRoomProperty().getPropertiesValue().getRoomScreenshots();

@@ -119,7 +119,7 @@ public class LotteryRecordFragment extends BaseLotteryFragment<ILivingLotteryVie
 
     @Override
     protected int getLayoutId() {
-        return 1979974041;
+        return R.layout.living_room_lottery_history_layout;
     }
 
     @Override

@@ -338,11 +338,11 @@ class PayChatDetailContainer @JvmOverloads constructor(
         // option fields are read when the runnable runs.
         post {
             if (indicatorX != null) {
-                setTriangleOnTop(panelInBottom ?: true)
-                setIndicatorX(indicatorX)
+                this.triangleOnTop = panelInBottom ?: true
+                this.indicatorX = indicatorX
             } else {
-                setTriangleOnTop(panelInBottom ?: true)
-                setIndicatorXPercent(indicatorXPercent ?: 0f)
+                this.triangleOnTop = panelInBottom ?: true
+                this.indicatorXPercent = indicatorXPercent ?: 0f
             }
 
             if (useHorizontalColor) {
@@ -451,10 +451,10 @@ class PayChatDetailContainer @JvmOverloads constructor(
     ) {
         val textColor = pickColor(textColorStr, textColorDarkStr)
         setTextColor(textColor)
-        setContentColor(pickColor(titleBgColorStr, titleBgColorDarkStr))
+        this.contentColor = pickColor(titleBgColorStr, titleBgColorDarkStr)
         val contentColor = pickColor(contentBgColorStr, contentBgColorDarkStr)
-        setStrokeColor(contentColor)
-        setBottomContentColor(contentColor)
+        this.strokeColor = contentColor
+        this.bottomContentColor = contentColor
 
         // Indices 0 and 1 stay square and indices 2 and 3 round by 8dp. The one drawable instance
         // is shared by the input text and the guardian text.
@@ -473,7 +473,7 @@ class PayChatDetailContainer @JvmOverloads constructor(
         // it is replaced by the content color, so this must stay after that call.
         val infoViewShow = infoGroup?.isVisible()
         if (infoViewShow == true) {
-            setContentColor(contentColor)
+            this.contentColor = contentColor
         }
     }
 

@@ -36,16 +36,16 @@ class UserOnlineViewHolder constructor(itemView: View) : RecyclerView.ViewHolder
 
     private var onUserClickListener: OnUserClickListener? = null
 
-    private val lastLiveGameView: TextView = itemView.findViewById(2030174222)
-    val coverImage: ImageView = itemView.findViewById(2030174219)
-    private val topView: TextView = itemView.findViewById(2030174304)
-    val coverContainer: FrameLayout = itemView.findViewById(2030174218)
-    private val avatarView: AvatarView = itemView.findViewById(2030174284)
-    private val nickNameView: TextView = itemView.findViewById(2030174315)
-    private val authBadge: View = itemView.findViewById(2030174321)
-    private val followersView: TextView = itemView.findViewById(2030174308)
-    private val themeView: TextView = itemView.findViewById(2030174288)
-    private val followButton: ImageView = itemView.findViewById(2030174238)
+    private val lastLiveGameView: TextView = itemView.findViewById(R.id.game_name)
+    val coverImage: ImageView = itemView.findViewById(R.id.flt_player_bg)
+    private val topView: TextView = itemView.findViewById(R.id.tv_viewer_count)
+    val coverContainer: FrameLayout = itemView.findViewById(R.id.flt_player)
+    private val avatarView: AvatarView = itemView.findViewById(R.id.tv_anchor)
+    private val nickNameView: TextView = itemView.findViewById(R.id.txt_user_name)
+    private val authBadge: View = itemView.findViewById(R.id.view_authed_bg)
+    private val followersView: TextView = itemView.findViewById(R.id.txt_follower_count)
+    private val themeView: TextView = itemView.findViewById(R.id.tv_desc)
+    private val followButton: ImageView = itemView.findViewById(R.id.iv_follow_btn)
 
     // When true, the item gets no bottom margin.
     private var compactMargin: Boolean? = false

@@ -7,7 +7,7 @@ import com.duowan.monitor.jce.EUnit;
 import com.duowan.monitor.jce.Metric;
 import com.duowan.monitor.jce.MetricDetail;
 import com.duowan.monitor.utility.MonitorThread;
-import com.duowan.monitor.utility.NetworkUtil;
+import com.dallevex.nimogameassist.core.util.NetworkUtil;
 import com.dallevex.nimogameassist.common.log.LogManager;
 import com.dallevex.nimogameassist.common.monitor.base.AbsMonitorTracker;
 import com.dallevex.nimogameassist.common.monitor.base.CommonLiveParam;
@@ -211,7 +211,7 @@ public class StartLiveTracker extends AbsMonitorTracker<StartLiveParam> {
     }
 
     /**
-     * Every exit calls destroy. A null param, NetworkUtil.a returning false, or a null code drops
+     * Every exit calls destroy. A null param, no network, or a null code drops
      * the report but still ends the attempt.
      */
     @Override
@@ -221,7 +221,7 @@ public class StartLiveTracker extends AbsMonitorTracker<StartLiveParam> {
             destroy();
             return;
         }
-        if (!NetworkUtil.a(App.getAppContext())) {
+        if (!NetworkUtil.isNetworkAvailable(App.getAppContext())) {
             LogManager.info(5, "LiveMonitor", "!isNetworkAvailable");
             destroy();
             return;

@@ -1,7 +1,14 @@
 package com.dallevex.nimogameassist.udb.udbsystem.api;
 
+import com.dallevex.nimo.config.HostConstant;
 import com.dallevex.nimo.login.server.bean.AppLoginData;
+import com.dallevex.nimogameassist.core.http.HttpManager;
+import com.dallevex.nimogameassist.core.util.RxSchedulers;
 import com.dallevex.nimogameassist.udb.udbsystem.UserMgr;
+import com.dallevex.nimogameassist.udb.udbsystem.api.service.UdbService;
+import com.dallevex.nimogameassist.udb.udbsystem.response.CountryByIpRsp;
+
+import io.reactivex.Observable;
 
 /**
  * The streamer part's calls to the account (UDB) service.
@@ -15,5 +22,12 @@ public class UdbApi {
             return "";
         }
         return loginData.cookie.biztoken;
+    }
+
+    /** The country of the device's IP address, from the geo service (the path is the whole URL). */
+    public static Observable<CountryByIpRsp> getCountryByIp() {
+        return HttpManager.getInstance().create2(UdbService.class)
+                .getCountryByIp(HostConstant.IPLocateUrl)
+                .compose(RxSchedulers.applySchedulers());
     }
 }

@@ -1,17 +1,23 @@
 package com.dallevex.nimo.account.ui.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.calnorel.wup.nimo_buss.BaseParam;
 import com.calnorel.wup.nimobase.UserId;
+import com.dallevex.mtp.api.ContextApi;
+import com.dallevex.mtp.api.MTPApi;
 import com.dallevex.nimo.accountimpl.R;
 import com.dallevex.nimo.base.AppInfoConfig;
 import com.dallevex.nimo.base.NiMoAppApi;
@@ -28,6 +34,8 @@ import java.net.InetSocketAddress;
 
 import java.time.Duration;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,16 +47,30 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Phone sign-in: the number typed on the check page is checked with the sign-in service; when that
  * service gives no answer, the sign-in page opens with the number and its area code, and a password
- * sign-in that the service refuses ends with the error shown.
+ * sign-in that the service refuses ends with the error shown. Phone sign-up: the register page asks
+ * the service for a code for its number, and a refusal is shown without moving on.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PhoneLoginTest {
 
-    @Test
-    public void numberOpensSignInAndARefusedSignInShowsTheError() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private HttpServer server;
+
+    @Before
+    public void setUp() throws Exception {
         NiMoAppApi.setApplication(app);
+        MTPApi.setContextApi(new ContextApi() {
+            @Override
+            public Application getApplication() {
+                return app;
+            }
+
+            @Override
+            public Context getApplicationContext() {
+                return app;
+            }
+        });
         NiMoAppApi.setAppInfoConfig(new AppInfoConfig() {
             public UserId getUserId() { return new UserId(); }
             public String getChannelName() { return ""; }
@@ -62,7 +84,7 @@ public class PhoneLoginTest {
         FeatureManager.addFeatureImplClass(LoginSdkApiImpl.class);
         // The sign-in pages also ask the account servant for their platform list: this server
         // has none to give.
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
@@ -78,15 +100,24 @@ public class PhoneLoginTest {
             }
         });
         protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
+    }
 
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    @Test
+    public void numberOpensSignInAndARefusedSignInShowsTheError() {
         Activity check = Robolectric.buildActivity(LoginPhoneCheckActivity.class,
                 new Intent(app, LoginPhoneCheckActivity.class)).setup().get();
         idle();
         ((EditText) check.findViewById(R.id.et_mobile)).setText("812 3456");
         check.findViewById(R.id.send_layout).performClick();
         idle();
+        assertEquals("Network error", ShadowToast.getTextOfLatestToast());
 
-        Intent next = shadowOf(check).getNextStartedActivity();
+        Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(LoginPhoneSignInActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("812 3456", next.getStringExtra("mobile"));
         assertEquals("62", next.getStringExtra("area_code"));
@@ -98,8 +129,24 @@ public class PhoneLoginTest {
         idle();
 
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("[50003]"));
-        assertTrue(!signIn.isFinishing());
-        server.stop(0);
+        assertFalse(signIn.isFinishing());
+    }
+
+    @Test
+    public void unregisteredNumberAsksForACodeAndARefusalIsShown() {
+        Intent intent = new Intent(app, LoginPhoneRegisterActivity.class);
+        intent.putExtra("mobile", "8123456");
+        intent.putExtra("area_code", "62");
+        intent.putExtra("country_code", "ID");
+        Activity register = Robolectric.buildActivity(LoginPhoneRegisterActivity.class, intent).setup().get();
+        idle();
+        assertEquals("8123456", ((TextView) register.findViewById(R.id.mobile_text)).getText().toString());
+
+        register.findViewById(R.id.send_layout).performClick();
+        idle();
+
+        assertEquals("[50003] Network error", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     private static void idle() {

@@ -15,22 +15,22 @@ class NewGameLiveRecommendViewHolder(private val landRecommendLayoutBinding: New
     val frameContainer: FrameLayout = landRecommendLayoutBinding.overlayFrame
     val overlayView2: View = landRecommendLayoutBinding.shadowView
     /**
-     * Each view is handed to LiveGameViewHolder so its shared binding fills this layout. Setters
+     * Each view is handed to LiveGameViewHolder so its shared binding fills this layout. Fields
      * pair by role, not by id name; for example, the live title goes to nameText.
      */
     init {
-        setGroupContainer(landRecommendLayoutBinding.containerLayout)
-        setCoverImage(landRecommendLayoutBinding.coverImage)
-        setBadgeImage(landRecommendLayoutBinding.badgeImage)
-        setOverlayView(landRecommendLayoutBinding.divider)
-        setNameText(landRecommendLayoutBinding.subtitleText)
-        setLevelIcon(landRecommendLayoutBinding.iconImage)
-        setLiveTitle(landRecommendLayoutBinding.nameText)
-        setEventTagLayout(landRecommendLayoutBinding.eventTagLayout)
-        setPkTagLayout(landRecommendLayoutBinding.pkTagLayout)
-        setAiTagLayout(landRecommendLayoutBinding.aiTagLayout)
-        setAvatarView(landRecommendLayoutBinding.avatarView)
-        setStatusText(landRecommendLayoutBinding.titleText)
-        setHostNameText(landRecommendLayoutBinding.countText)
+        groupContainer = landRecommendLayoutBinding.containerLayout
+        coverImage = landRecommendLayoutBinding.coverImage
+        badgeImage = landRecommendLayoutBinding.badgeImage
+        overlayView = landRecommendLayoutBinding.divider
+        nameText = landRecommendLayoutBinding.subtitleText
+        levelIcon = landRecommendLayoutBinding.iconImage
+        liveTitle = landRecommendLayoutBinding.nameText
+        eventTagLayout = landRecommendLayoutBinding.eventTagLayout
+        pkTagLayout = landRecommendLayoutBinding.pkTagLayout
+        aiTagLayout = landRecommendLayoutBinding.aiTagLayout
+        avatarView = landRecommendLayoutBinding.avatarView
+        statusText = landRecommendLayoutBinding.titleText
+        hostNameText = landRecommendLayoutBinding.countText
     }
 }

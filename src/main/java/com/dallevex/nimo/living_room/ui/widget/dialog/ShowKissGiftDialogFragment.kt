@@ -283,7 +283,7 @@ class ShowKissGiftDialogFragment : BaseDialogFragment() {
         try {
             // The two -2 values equal ViewGroup.LayoutParams.WRAP_CONTENT. On failure, the window
             // keeps its default attributes.
-            setWindowAttributesWithAnim(window, 0.3f, android.view.Gravity.CENTER, -2, -2, null)
+            window.setWindowAttributesWithAnim(0.3f, android.view.Gravity.CENTER, -2, -2, null)
         } catch (e: Throwable) {
         }
     }
@@ -305,12 +305,12 @@ class ShowKissGiftDialogFragment : BaseDialogFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        firstGiftContainer = findView(R.id.first_gift_container)
-        secondGiftContainer = findView(R.id.second_gift_container)
-        respondButton = findView(R.id.btn_anchor_kiss_respond)
-        followIcon = findView(R.id.icon_anchor_follow)
-        closeButton = findView(R.id.icon_close)
-        guideContainer = findView(R.id.layout_follow_guide)
+        firstGiftContainer = findChildView(R.id.first_gift_container) as? FrameLayout
+        secondGiftContainer = findChildView(R.id.second_gift_container) as? FrameLayout
+        respondButton = findChildView(R.id.btn_anchor_kiss_respond) as? TextView
+        followIcon = findChildView(R.id.icon_anchor_follow) as? ImageView
+        closeButton = findChildView(R.id.icon_close) as? ImageView
+        guideContainer = findChildView(R.id.layout_follow_guide) as? ViewGroup
 
         if (dialog != null) {
             // Back closes the dialog; touching outside does not.

@@ -243,7 +243,7 @@ public class OfflineNoticeView extends FrameLayout {
             avatarView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    PersonalUtil.Companion.startPersonalPage(getContext(),
+                    PersonalUtil.Companion.openPersonalPage(getContext(),
                             roomBean.getAnchorId(), "VideoPage", PersonalUtil.FromEnum.FROM_LIVE.ordinal());
                 }
             });
@@ -300,7 +300,7 @@ public class OfflineNoticeView extends FrameLayout {
         // The dialog opens only when the context resolves to a BaseActivity that is still valid.
         if (ViewContextKt.contextToActivity(context) instanceof BaseActivity) {
             if (CommonViewUtil.isValidActivity(ViewContextKt.contextToActivity(context))) {
-                LivingWebViewDialogManager.getInstance().showWebViewDialog(((BaseActivity) context).getSupportFragmentManager(), url, "bottom_vote_for_next_time", false);
+                LivingWebViewDialogManager.getInstance().showTransparentWebView(((BaseActivity) context).getSupportFragmentManager(), url, "bottom_vote_for_next_time", false);
             }
         }
     }
@@ -443,8 +443,8 @@ public class OfflineNoticeView extends FrameLayout {
         LivingShareEvent.ShareEventData shareData = new LivingShareEvent.ShareEventData();
         shareData.setShareType(32);
         shareData.setShareSuccess(false);
-        // The source is LivingConstant.configValueQ followed by the current room id.
-        shareData.setSource(LivingConstant.configValueQ + LivingRoomManager.getInstance().getCurrentRoomId());
+        // The source is LivingConstant.roomBaseUrl followed by the current room id.
+        shareData.setSource(LivingConstant.roomBaseUrl + LivingRoomManager.getInstance().getCurrentRoomId());
         shareData.setPosition(1);
         if (roomBean != null) {
             // The platform field carries the share text. The self string is used when the anchor
@@ -459,7 +459,7 @@ public class OfflineNoticeView extends FrameLayout {
 
         // The schedule fields are set before the share event is posted. When roomBean is null, an
         // empty name and id 0 are used.
-        ShareContentBuilder.Companion.setScheduleTime(nextLiveDate);
+        ShareContentBuilder.Companion.setScheduleDate(nextLiveDate);
         ShareContentBuilder.Companion.setScheduleDesc(nextLiveDesc);
         ShareContentBuilder.Companion.setAnchorName(roomBean != null ? roomBean.anchorName : "");
         ShareContentBuilder.Companion.setAnchorId(roomBean != null ? roomBean.anchorId : 0L);

@@ -71,12 +71,12 @@ class AudienceLinkSeat @JvmOverloads constructor(
     }
 
     private fun refreshDecorate() {
-        val mode = AudienceLinkManager.getInstance().audienceLinkMode
+        val mode = AudienceLinkManager.getInstance().getAudienceLinkMode()
         // In mode 3, the anchor's own seat gets no decoration frame. Mode 9 does the same, but
         // only while the video is vertical.
         if (mode == 3 && userInfo?.lUID == LivingRoomManager.getInstance().currentAnchorId) {
             ivDecorate.setImageBitmap(null)
-        } else if (AudienceLinkManager.getInstance().audienceLinkMode == 9 && userInfo?.lUID == LivingRoomManager.getInstance().currentAnchorId
+        } else if (AudienceLinkManager.getInstance().getAudienceLinkMode() == 9 && userInfo?.lUID == LivingRoomManager.getInstance().currentAnchorId
             && LivingMediaSessionManager.getInstance().videoSizeMode == VideoSizeMode.VERTICAL) {
             ivDecorate.setImageBitmap(null)
         }else {
@@ -151,7 +151,7 @@ class AudienceLinkSeat @JvmOverloads constructor(
      */
     fun setUserInfo(info:LinkMicUserInfo?){
         userInfo = info
-        val mode = AudienceLinkManager.getInstance().audienceLinkMode
+        val mode = AudienceLinkManager.getInstance().getAudienceLinkMode()
         info?.let {
             val nickName =if (mode == 3 && it.lUID == LivingRoomManager.getInstance().currentAnchorId)
                     ""

@@ -93,8 +93,8 @@ class PersonalHashTabActivity : BaseShareActivity<IPersonalHashTagView, Personal
         ViewPagerHelper.bind(magicIndicator, viewPager)
         // These read userId and fromType, so they carry the bundle values only if initData3 has
         // already run.
-        hotFragment = PersonalHotHashTagFragment.getInstance(userId, fromType)
-        myFragment = PersonalMyHashTagFragment.getInstance(userId, fromType)
+        hotFragment = PersonalHotHashTagFragment.newInstance(userId, fromType)
+        myFragment = PersonalMyHashTagFragment.newInstance(userId, fromType)
         // With only two pages, a limit of 2 keeps both fragments alive, so switching tabs never
         // recreates either one.
         viewPager?.offscreenPageLimit = 2

@@ -15,7 +15,7 @@ abstract class PersonalBaseRecyclerAdapter<T>(private val context: Context, priv
 
     }
 
-    private val items: MutableList<Any> = ArrayList()
+    private val items: MutableList<T> = ArrayList()
     private var itemClickListener : PersonalBaseRecyclerViewFragment.IOnItemClickListener? = null
 
     override fun getItemCount(): Int {
@@ -26,7 +26,7 @@ abstract class PersonalBaseRecyclerAdapter<T>(private val context: Context, priv
      * Returns the backing list itself, so changes made through it reach RecyclerView only after a
      * notify call.
      */
-    fun getItems(): MutableList<Any> {
+    fun getItems(): MutableList<T> {
         return items
     }
 
@@ -38,7 +38,7 @@ abstract class PersonalBaseRecyclerAdapter<T>(private val context: Context, priv
      * 替换数据源
      */
     @SuppressLint("NotifyDataSetChanged")
-    fun replaceItems(data: ArrayList<Any>?) {
+    fun replaceItems(data: ArrayList<T>?) {
         // A null list keeps the current items, while an empty list clears them.
         if(data != null){
             runCatching {
@@ -53,7 +53,7 @@ abstract class PersonalBaseRecyclerAdapter<T>(private val context: Context, priv
         itemClickListener = listener
     }
 
-    fun appendItems(data: ArrayList<Any>?){
+    fun appendItems(data: ArrayList<T>?){
         if(data != null){
             runCatching {
                 val startSize = this.items.size

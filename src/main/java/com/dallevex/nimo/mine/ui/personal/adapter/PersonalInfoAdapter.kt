@@ -102,7 +102,7 @@ class PersonalInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
 
                     if (!TextUtils.isEmpty(eventId)) {
-                        PersonalDataReport.reportClickEvent(
+                        PersonalDataReport.reportPageUser(
                                 eventId,
                                 userId,
                                 UserMgr.getInstance().udbUserId

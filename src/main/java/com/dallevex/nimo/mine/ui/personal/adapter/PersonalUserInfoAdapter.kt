@@ -17,7 +17,7 @@ import com.dallevex.nimo.utils.LogUtil
 /**
  * Bio section: content is the bio text, and the footer is an empty placeholder view.
  */
-class PersonalUserInfoAdapter : SectionDelegateAdapter<String?> {
+class PersonalUserInfoAdapter : SectionDelegateAdapter<String> {
 
     /**
      * Stays 0 with the no-arg constructor. It is sent as the profile owner's id in reports, next
@@ -48,7 +48,7 @@ class PersonalUserInfoAdapter : SectionDelegateAdapter<String?> {
     override fun onBindHeaderViewHolder(viewHolder: RecyclerView.ViewHolder, headerObject: Any?) {
     }
 
-    override fun onBindContentViewHolder(viewHolder: RecyclerView.ViewHolder, contentPosition: Int, contentObject: String?) {
+    override fun onBindContentViewHolder(viewHolder: RecyclerView.ViewHolder, contentPosition: Int, contentObject: String) {
         LogUtil.debug("PersonalUserInfoAdapter", "jdoe PersonalUserInfoAdapter : onBindContentViewHolder contentObject : $contentObject")
         if (viewHolder is PersonalUserInfoViewHolder) {
             viewHolder.expandTextView?.setAlphaAnimShow(false)
@@ -69,12 +69,12 @@ class PersonalUserInfoAdapter : SectionDelegateAdapter<String?> {
                             textView?.maxLines = 1
                             textView?.ellipsize = TextUtils.TruncateAt.END
                         } else {
-                            PersonalDataReport.reportEvent("usr/click/porfile/bioshowmore", udbUserId, UserMgr.getInstance().udbUserId)
+                            PersonalDataReport.reportPageUser("usr/click/porfile/bioshowmore", udbUserId, UserMgr.getInstance().udbUserId)
                         }
                     }
                 })
                 // Sent on each bind of a non-empty bio, so rebinding the row reports again.
-                PersonalDataReport.reportEvent("sys/pageshow/porfile/bio", udbUserId, UserMgr.getInstance().udbUserId)
+                PersonalDataReport.reportPageUser("sys/pageshow/porfile/bio", udbUserId, UserMgr.getInstance().udbUserId)
             }
         }
     }

@@ -82,7 +82,7 @@ class PersonalVideoItemAdapter(type : Int?,context : Context?) : RecyclerView.Ad
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VideoCardViewHolder {
-        val cardView = LayoutInflater.from(parent.context).inflate(VideoCardViewHolder.smallItemLayout,parent,false)
+        val cardView = LayoutInflater.from(parent.context).inflate(VideoCardViewHolder.getSmallItemLayout(),parent,false)
         val cardViewHolder = VideoCardViewHolder(cardView)
         cardViewHolder.setLabelVisible(true)
         return cardViewHolder

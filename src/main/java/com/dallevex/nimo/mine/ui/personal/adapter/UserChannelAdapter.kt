@@ -44,7 +44,7 @@ class UserChannelAdapter(private val context: Context, udbUserId: Long?) : Secti
 
         if (viewHolder is ChannelViewHolder) {
 
-            viewHolder.channelView?.updateData(userId, contentObject.gameDetailList)
+            viewHolder.channelView?.updateData(userId, contentObject.gameDetailList as ArrayList<Any?>?)
         }
     }
 

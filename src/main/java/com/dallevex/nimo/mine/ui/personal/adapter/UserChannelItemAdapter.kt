@@ -81,7 +81,7 @@ class UserChannelItemAdapter(context: Context) :
 
                         // Arguments are the profile owner (0 when unset), the current viewer's
                         // udbUserId, and the category id under the "categoryname" key.
-                        PersonalDataReport.report(
+                        PersonalDataReport.reportPagePair(
                             "usr/click/porfile/category",
                             userId ?: 0L,
                             UserMgr.getInstance().udbUserId,

@@ -16,7 +16,7 @@ import java.util.LinkedList
  * Album banner pages whose images are requested at a size taken from the A/B config.
  */
 class PersonalAlumBannerAdapter : BaseBannerAdapter() {
-    private var albumSize = PersonalABTestManager.albumLoadPix
+    private var albumSize = PersonalABTestManager.getAlbumLoadPix()
     private var urlReplacer = ImageRequestUrlReplaceImpl()
 
     init {

@@ -26,7 +26,7 @@ abstract class PersonalBaseRecyclerViewFragment : BaseFragmentKt(), OnRefreshLis
 
     abstract fun createItemClickListener(): IOnItemClickListener?
 
-    abstract fun createAdapter(): PersonalBaseRecyclerAdapter?
+    abstract fun createAdapter(): PersonalBaseRecyclerAdapter<*>?
 
     abstract fun loadData(from: String, type: Int)
 

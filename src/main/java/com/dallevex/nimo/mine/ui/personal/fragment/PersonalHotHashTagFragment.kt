@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.dallevex.nimo.EventBusManager
@@ -25,10 +26,11 @@ import com.dallevex.nimo.utils.CommonViewUtil
 import com.dallevex.nimo.utils.ResourceUtils
 import com.dallevex.nimo.view.IPersonal
 import com.calnorel.wup.nimo_buss.CommunityHashTagView
+import com.calnorel.wup.nimo_buss.FollowHashTagRsp
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class PersonalHotHashTagFragment : PersonalBaseRecyclerViewFragment<CommunityHashTagView>() {
+class PersonalHotHashTagFragment : PersonalBaseRecyclerViewFragment() {
 
     companion object {
         fun newInstance(udbUserId: Long, from: Int): PersonalHotHashTagFragment {
@@ -74,12 +76,12 @@ class PersonalHotHashTagFragment : PersonalBaseRecyclerViewFragment<CommunityHas
         hashTagViewModule = ViewModelProviders.of(requireActivity()).get(
             CommunityHashTagViewModule::class.java
         )
-        recyclerView?.setLoadMoreEnabled(true)
+        getRecyclerView()?.setLoadMoreEnabled(true)
         hashTagViewModule?.countryHashTags?.observe(this, Observer {
             if (it != null) {
                 // Each response's cursor is kept and passed back on the next load-more request.
                 cursor = it.cursor
-                recyclerView?.refreshComplete()
+                getRecyclerView()?.refreshComplete()
                 setLoadMoreStatus(CommonLoaderMoreView.Status.GONE)
                 // loadData sets isRefresh before each request. It decides whether this response
                 // replaces the list or is appended to it.
@@ -89,7 +91,7 @@ class PersonalHotHashTagFragment : PersonalBaseRecyclerViewFragment<CommunityHas
                     // when the list or its size is null.
                     setEmptyVisible(it.hashTagViewList?.communityHashTagViews?.size ?: 0 <= 0)
                     if ((it.hashTagViewList?.communityHashTagViews?.size ?: 0) > 0) {
-                        recyclerView?.setLoadMoreEnabled(true)
+                        getRecyclerView()?.setLoadMoreEnabled(true)
                     }
                 } else {
                     if ((it.hashTagViewList?.communityHashTagViews?.size ?: 0) > 0) {
@@ -98,12 +100,12 @@ class PersonalHotHashTagFragment : PersonalBaseRecyclerViewFragment<CommunityHas
                         // An empty page while loading more means the end of the list. Load-more
                         // stays off until a refresh returns a non-empty first page.
                         setLoadMoreStatus(CommonLoaderMoreView.Status.TIPS)
-                        recyclerView?.setLoadMoreEnabled(false)
+                        getRecyclerView()?.setLoadMoreEnabled(false)
                     }
                 }
             }
         })
-        hashTagViewModule?.followResult?.observe(this, Observer {
+        (hashTagViewModule?.followResult as MutableLiveData<FollowHashTagRsp?>?)?.observe(this, Observer {
             if (it != null) {
                 // Other subscribers are told of the new state, and this adapter is updated
                 // directly as well.
@@ -149,11 +151,11 @@ class PersonalHotHashTagFragment : PersonalBaseRecyclerViewFragment<CommunityHas
                 )
             }
         })
-        recyclerView?.autoRefresh()
+        getRecyclerView()?.autoRefresh()
     }
 
-    override fun createItemClickListener(): PersonalBaseRecyclerViewFragment.IOnItemClickListener<CommunityHashTagView> {
-        return object : PersonalBaseRecyclerViewFragment.IOnItemClickListener<CommunityHashTagView> {
+    override fun createItemClickListener(): PersonalBaseRecyclerViewFragment.IOnItemClickListener {
+        return object : PersonalBaseRecyclerViewFragment.IOnItemClickListener {
         }
     }
 
@@ -161,7 +163,7 @@ class PersonalHotHashTagFragment : PersonalBaseRecyclerViewFragment<CommunityHas
         hotHashAdapter =
             PersonalHotHashAdapter(
                 requireContext(),
-                from,
+                getFrom(),
                 object : PersonalHashTagItemView.IOnClickListener {
                     override fun onItemClick(position: Int, itemData: CommunityHashTagView) {
                         // The tag name is URL-encoded because it goes into the query string as the
@@ -191,7 +193,7 @@ class PersonalHotHashTagFragment : PersonalBaseRecyclerViewFragment<CommunityHas
                         // Following happens at once, but unfollowing first needs confirmation. The
                         // dialog is shown only while the activity is still valid.
                         if (isSubscribe) {
-                            hashTagViewModule?.followHashTag(itemData.hashId.safeParseInt())
+                            hashTagViewModule?.followHashTag(safeParseInt(itemData.hashId))
                         } else if (!CommonViewUtil.isActivityInvalid(activity)) {
                             var commonConfirmDialog = CommonTextDialog(activity)
                             commonConfirmDialog.setPositiveText(ResourceUtils.getString2(R.string.never_mind))
@@ -205,7 +207,7 @@ class PersonalHotHashTagFragment : PersonalBaseRecyclerViewFragment<CommunityHas
                                     }
 
                                     override fun onNegativeClick(dialog: BaseCommonDialog, v: View) {
-                                        hashTagViewModule?.unfollowHashTag(itemData.hashId.safeParseInt())
+                                        hashTagViewModule?.unfollowHashTag(safeParseInt(itemData.hashId))
                                         dialog.dismiss()
                                     }
 
@@ -250,8 +252,8 @@ class PersonalHotHashTagFragment : PersonalBaseRecyclerViewFragment<CommunityHas
 
         override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
             (holder as? PersonalHotHashViewHolder)?.let {
-                it.hashTagItemView.bind(3, position, items[position], itemClickListener)
-                items[position]?.let { item ->
+                it.hashTagItemView.bind(3, position, getItems()[position], itemClickListener)
+                getItems()[position]?.let { item ->
                     val map = PersonalDataReport.buildHashTagParams(item.hashName, item.hashId)
                     map["position"] = position.toString()
                     // A show event is reported on every bind, so a card scrolled back into view is
@@ -266,7 +268,7 @@ class PersonalHotHashTagFragment : PersonalBaseRecyclerViewFragment<CommunityHas
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-            val itemView = PersonalHashTagItemView(context4)
+            val itemView = PersonalHashTagItemView(getContext4())
             // Existing layout params are reused if present, otherwise new ones are made. Either
             // way the item fills the width and wraps its height.
             val layoutParams = itemView.layoutParams?.apply {
@@ -285,7 +287,7 @@ class PersonalHotHashTagFragment : PersonalBaseRecyclerViewFragment<CommunityHas
         fun updateFollowStatus(hashTagId: String?, isFollow: Boolean) {
             // A null or empty id cannot match any entry, so nothing is changed or redrawn.
             if (hashTagId.isNullOrEmpty()) return
-            items?.let {
+            getItems()?.let {
                 for ((index, item) in it.withIndex()) {
                     // The loop does not stop at the first match, so every entry sharing this id is
                     // updated and redrawn.

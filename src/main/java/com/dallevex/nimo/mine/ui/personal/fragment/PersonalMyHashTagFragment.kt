@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.dallevex.nimo.EventBusManager
@@ -26,6 +27,7 @@ import com.dallevex.nimo.utils.LogUtil
 import com.dallevex.nimo.utils.ResourceUtils
 import com.dallevex.nimo.view.IPersonal
 import com.calnorel.wup.nimo_buss.CommunityHashTagView
+import com.calnorel.wup.nimo_buss.FollowHashTagRsp
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -65,7 +67,7 @@ class PersonalMyHashTagFragment : PersonalBaseRecyclerViewFragment() {
             setLoadMoreEnabled(true)
         }
 
-        hashTagViewModule?.getFollowedHashTags()?.observe(this@PersonalMyHashTagFragment, Observer { rsp ->
+        hashTagViewModule?.followedHashTags?.observe(this@PersonalMyHashTagFragment, Observer { rsp ->
             getRecyclerView()?.refreshComplete()
             setLoadMoreStatus(CommonLoaderMoreView.Status.GONE)
             // The branch is decided by pageIndex when the response arrives. Page 1 replaces the
@@ -89,20 +91,20 @@ class PersonalMyHashTagFragment : PersonalBaseRecyclerViewFragment() {
                 }
             }
         })
-        hashTagViewModule?.getFollowResult()?.observe(this@PersonalMyHashTagFragment, Observer { rsp ->
+        (hashTagViewModule?.followResult as MutableLiveData<FollowHashTagRsp?>?)?.observe(this@PersonalMyHashTagFragment, Observer { rsp ->
             rsp?.apply {
                 // This fragment also receives the posted event through followEvent, which sets
                 // followChanged.
                 EventBusManager.postIfHasSubscriber(HashTagFollowEvent(hashTagName.toString(), true))
             }
         })
-        hashTagViewModule?.getUnfollowResult()?.observe(this@PersonalMyHashTagFragment, Observer { rsp ->
+        hashTagViewModule?.unfollowResult?.observe(this@PersonalMyHashTagFragment, Observer { rsp ->
             rsp?.apply {
                 EventBusManager.postIfHasSubscriber(HashTagFollowEvent(hashTagName.toString(), false))
             }
         })
         // The observers are registered above, so the first page's response reaches them.
-        getRecyclerView()?.forceRefresh()
+        getRecyclerView()?.autoRefresh()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -133,7 +135,7 @@ class PersonalMyHashTagFragment : PersonalBaseRecyclerViewFragment() {
 
     override fun createAdapter(): PersonalBaseRecyclerAdapter<*> {
         // context!! throws if the fragment is not attached when the adapter is created.
-        adapter = PersonalMyHashTagAdapter(context!!, from, object : PersonalHashTagItemView.IOnClickListener {
+        adapter = PersonalMyHashTagAdapter(context!!, getFrom(), object : PersonalHashTagItemView.IOnClickListener {
             override fun onItemClick(position: Int, itemData: CommunityHashTagView) {
                 val urlUtf8 = PersonalUrlUtil.urlEncode(itemData.hashName)
                 // Only the tag name is URL-encoded, for _title. hashId is inserted as it is.
@@ -207,7 +209,7 @@ class PersonalMyHashTagFragment : PersonalBaseRecyclerViewFragment() {
         : PersonalBaseRecyclerAdapter<CommunityHashTagView>(context, from) {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PersonalBaseRecyclerAdapter.BaseViewHolder {
-            val itemView = PersonalHashTagItemView(context)
+            val itemView = PersonalHashTagItemView(getContext4())
             // Reuses any existing layout params, otherwise creates new ones: full width and
             // content height.
             itemView.layoutParams = itemView.layoutParams?.apply {
@@ -223,10 +225,10 @@ class PersonalMyHashTagFragment : PersonalBaseRecyclerViewFragment() {
         override fun onBindViewHolder(holder: PersonalBaseRecyclerAdapter.BaseViewHolder, position: Int) {
             if (holder is PersonalMyHashTagViewHolder) {
                 // Each bind, including rebinding after scrolling, reports another show event.
-                holder.hashTagItemView.bind(4, position, res[position], clickListener)
+                holder.hashTagItemView.bind(4, position, getItems()[position], clickListener)
 
                 // Items that are null are bound but not reported.
-                res[position]?.apply {
+                getItems()[position]?.apply {
                     val map = PersonalDataReport.buildHashTagParams(hashName, hashId)
                     map["position"] = position.toString()
                     PersonalDataReport.reportEvent("show/hashtag_card", "hashtag_list_me", map)

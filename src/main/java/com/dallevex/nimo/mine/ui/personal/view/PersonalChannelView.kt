@@ -42,7 +42,7 @@ class PersonalChannelView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     private fun refreshAdapter() {
-        adapter?.updateChannels(udbUserId, detailList)
+        adapter?.updateChannels(udbUserId, detailList as List<com.dallevex.nimo.homepage.data.response.GameEntity>?)
     }
 
     fun updateData(udbUserId: Long?, mDetailList: ArrayList<Any?>?) {

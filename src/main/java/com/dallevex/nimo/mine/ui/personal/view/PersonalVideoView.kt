@@ -71,7 +71,7 @@ class PersonalVideoView : ConstraintLayout {
         recyclerView?.isNestedScrollingEnabled = false
         recyclerView?.adapter = adapter
         adapter?.setClickListener(object : IPersonalVideoClickListener {
-            override fun onVideoClick(videoData: LiveVideoView) {
+            override fun onVideoClick(videoData: LiveVideoView?) {
 
                 // A live author goes to the live room, otherwise to the author's personal page
                 if (videoData?.authorLiveRoomInfo != null && videoData.authorLiveRoomInfo.liveStreamStatus == 1
@@ -89,7 +89,7 @@ class PersonalVideoView : ConstraintLayout {
                 } else {
                     PersonalUtil.openPersonalPage(
                         context,
-                        videoData?.authorId,
+                        videoData?.authorId ?: 0L,
                         PersonalUtil.FromEnum.FROM_OTHER.ordinal
                     )
                 }

@@ -60,7 +60,7 @@ class UserSocialLinksView @JvmOverloads constructor(
     }
 
     private fun refreshAdapter() {
-        adapter?.setData(udbUserId, detailList)
+        adapter?.setData(udbUserId, detailList as List<com.calnorel.wup.userinfocard.PlatformInfo>?)
     }
 
     fun bindData(showSocialLinks: Boolean, udbUserId: Long?, mDetailList: List<Any>?, clickCallBack: (() -> Unit)?) {

@@ -50,7 +50,7 @@ public interface UdbService {
     /**
      * The URL is the prefix alone, so the prefix must be the complete request path.
      */
-    @ModuleParam(a = "COMMON")
+    @ModuleParam("COMMON")
     @GET("{prefix}")
     Observable<CountryByIpRsp> getCountryByIp(@Path(value = "prefix", encoded = true) String prefix);
 
@@ -58,7 +58,7 @@ public interface UdbService {
     @POST("{prefix}/oversea/nimo/api/v1/ageLegal/registerAgeLegalCheckForPhone")
     Observable<RegisterAgeLegalForPhoneRsp> getRegisterAgeLegalForPhone(@Path(value = "prefix", encoded = true) String prefix, @Field("body") String token, @Field("keyType") int uid);
 
-    @UdbParam(a = "updateCountryCode", b = "udbgatewayserveruid")
+    @UdbParam(key = "updateCountryCode", value = "udbgatewayserveruid")
     @POST("{prefix}/udbgatewayserveruid/updateCountryCode")
     Observable<UpdateCountryCodeRsp> bindCountryToUDB(@Path(value = "prefix", encoded = true) String prefix, @Body UpdateCountryCodeReq updateCountryCodeReq);
 

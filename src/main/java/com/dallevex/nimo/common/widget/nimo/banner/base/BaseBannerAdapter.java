@@ -79,7 +79,7 @@ public abstract class BaseBannerAdapter extends PagerAdapter {
         return createView(recycledViews, allowRecycle, container, position);
     }
 
-    public abstract View createView(LinkedList recycledViews, boolean allowRecycle, ViewGroup container, int position);
+    public abstract View createView(LinkedList<View> recycledViews, boolean allowRecycle, ViewGroup container, int position);
 
     /**
      * Maps a virtual page to an item index. For example, with 4 items, page 10001 maps to item 1.

@@ -1,0 +1,146 @@
+package com.dallevex.nimo.mine.ui.personal.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dallevex.mtp.hyns.NS;
+import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
+import com.dallevex.mtp.hyns.wup.WupProtocol;
+import com.dallevex.nimo.PersonalSdk;
+import com.dallevex.nimo.base.NiMoAppApi;
+import com.dallevex.nimo.router.PageFly;
+import com.calnorel.wup.nimo_buss.CommunityHashTagView;
+import com.calnorel.wup.nimo_buss.CommunityHashTagViewList;
+import com.calnorel.wup.nimo_buss.GetCommunityHashTagByCountryReq;
+import com.calnorel.wup.nimo_buss.GetCommunityHashTagByCountryRsp;
+import com.calnorel.wup.nimo_buss.GetFollowedHashTagRsp;
+import com.duowan.jce.wup.UniPacket;
+import com.sun.net.httpserver.HttpServer;
+
+import huya.com.network.ns.NimoWupProtocol;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The community's "more hashtags" opens the hashtag page, whose hot tab asks for the country's
+ * hashtags and lists them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PersonalHashTabActivityTest {
+
+    private HttpServer server;
+    private final AtomicInteger askedSize = new AtomicInteger();
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    @Test
+    public void hotTabListsTheCountryHashTagsAnswered() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NiMoAppApi.setApplication(app);
+        serve();
+        Bundle bundle = new Bundle();
+        bundle.putLong("udbUserId", 4242L);
+        bundle.putInt("from", 1);
+        PageFly.startPageWithExtras(app, PersonalSdk.INSTANCE.getActivityClassForTag("PERSONAL_HASH_TAG_ACTIVITY"), bundle);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(PersonalHashTabActivity.class.getName(), started.getComponent().getClassName());
+
+        PersonalHashTabActivity activity = Robolectric.buildActivity(PersonalHashTabActivity.class, started).setup().get();
+        View root = activity.getWindow().getDecorView();
+        long end = System.currentTimeMillis() + 10000;
+        while (!shows(root, "travel") && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+
+        assertEquals(20, askedSize.get());
+        assertTrue(shows(root, "travel"));
+        assertTrue(shows(root, "music"));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static CommunityHashTagView tag(String id, String name) {
+        CommunityHashTagView view = new CommunityHashTagView();
+        view.hashId = id;
+        view.hashName = name;
+        return view;
+    }
+
+    private void serve() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            UniPacket request = new UniPacket(true);
+            request.decode(exchange.getRequestBody().readAllBytes());
+            UniPacket reply = new UniPacket(true);
+            reply.useVersion3();
+            reply.setServantName(request.getServantName());
+            reply.setFuncName(request.getFuncName());
+            reply.put("", 0);
+            if ("getCommunityHashTagByCountry".equals(request.getFuncName())) {
+                askedSize.set(request.getByClass("tReq", new GetCommunityHashTagByCountryReq()).size);
+                GetCommunityHashTagByCountryRsp rsp = new GetCommunityHashTagByCountryRsp();
+                rsp.hashTagViewList = new CommunityHashTagViewList();
+                rsp.hashTagViewList.communityHashTagViews = new ArrayList<>();
+                rsp.hashTagViewList.communityHashTagViews.add(tag("11", "travel"));
+                rsp.hashTagViewList.communityHashTagViews.add(tag("12", "music"));
+                reply.put("tRsp", rsp);
+            } else {
+                reply.put("tRsp", new GetFollowedHashTagRsp());
+            }
+            byte[] bytes = reply.encode();
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        NimoWupProtocol protocol = new NimoWupProtocol();
+        NS.f(WupProtocol.class, protocol);
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
+            @Override
+            public String getUrl(String servantName, String funcName) {
+                return url;
+            }
+        });
+        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
+    }
+}

@@ -1,0 +1,182 @@
+package com.dallevex.nimo.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dallevex.mtp.api.ContextApi;
+import com.dallevex.mtp.api.MTPApi;
+import com.dallevex.mtp.hyns.NS;
+import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
+import com.dallevex.mtp.hyns.wup.WupProtocol;
+import com.dallevex.nimo.base.NiMoAppApi;
+import com.dallevex.nimo.router.PageFly;
+import com.dallevex.nimo.router.Pages;
+import com.calnorel.wup.nimo_buss.LiveRoomListView;
+import com.calnorel.wup.tafsearchuimodel.DataRsp;
+import com.calnorel.wup.tafsearchuimodel.SearchNimoUser;
+import com.calnorel.wup.tafsearchuimodel.SearchUiAllRsp;
+import com.duowan.NimoAnalysis.ResultRsp;
+import com.duowan.jce.wup.UniPacket;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.sun.net.httpserver.HttpServer;
+
+import huya.com.network.ns.NimoWupProtocol;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The search page opens through the router as the app opens it, sends the typed word to the
+ * search servant and lists the streamers that come back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SearchActivityTest {
+
+    private HttpServer server;
+    private final AtomicReference<String> askedFunc = new AtomicReference<>();
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    @Test
+    public void typedWordShowsTheStreamersAnswered() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NiMoAppApi.setApplication(app);
+        MTPApi.setContextApi(new ContextApi() {
+            @Override
+            public Application getApplication() {
+                return app;
+            }
+
+            @Override
+            public Context getApplicationContext() {
+                return app;
+            }
+        });
+        serve();
+        Bundle bundle = new Bundle();
+        bundle.putString("hot_word_to_search", "");
+        PageFly.startPageWithExtras(app, Pages.Search.searchActivity, bundle);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), started.getComponent().getClassName());
+
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, started).setup().get();
+        ShadowLooper.idleMainLooper();
+        EditText input = activity.findViewById(R.id.etInput);
+        input.setText("streamer");
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+
+        View root = activity.getWindow().getDecorView();
+        long end = System.currentTimeMillis() + 10000;
+        while (!shows(root, "Streamer Found") && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+
+        assertEquals("allV5", askedFunc.get());
+        assertTrue(shows(root, "Streamer Found"));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private void serve() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            UniPacket request = new UniPacket(true);
+            request.decode(exchange.getRequestBody().readAllBytes());
+            UniPacket reply = new UniPacket(true);
+            reply.useVersion3();
+            reply.setServantName(request.getServantName());
+            reply.setFuncName(request.getFuncName());
+            reply.put("", 0);
+            if ("allV5".equals(request.getFuncName())) {
+                askedFunc.set(request.getFuncName());
+                SearchNimoUser user = new SearchNimoUser();
+                user.udbUserId = 77;
+                user.userId = 77;
+                user.nickName = "Streamer Found";
+                ResultRsp result = new ResultRsp();
+                result.anchors = new ArrayList<>();
+                result.anchors.add(user);
+                DataRsp data = new DataRsp();
+                data.result = result;
+                SearchUiAllRsp rsp = new SearchUiAllRsp();
+                rsp.code = 200;
+                rsp.data = data;
+                reply.put("tRsp", rsp);
+            } else if ("getSearchRecommend".equals(request.getFuncName())) {
+                LiveRoomListView rooms = new LiveRoomListView();
+                rooms.liveRoomViewList = new ArrayList<>();
+                reply.put("tRsp", rooms);
+            } else {
+                // The page's other requests (hot words, suggestions, recommendations) get an
+                // answer with every field left at its default.
+                reply.put("tRsp", new JceStruct() {
+                    @Override
+                    public void writeTo(JceOutputStream os) {
+                    }
+
+                    @Override
+                    public void readFrom(JceInputStream is) {
+                    }
+                });
+            }
+            byte[] bytes = reply.encode();
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        NimoWupProtocol protocol = new NimoWupProtocol();
+        NS.f(WupProtocol.class, protocol);
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
+            @Override
+            public String getUrl(String servantName, String funcName) {
+                return url;
+            }
+        });
+        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
+    }
+}
