@@ -64,7 +64,7 @@ public abstract class AbsAccountDetailsFragment extends BaseFragment<AccountDeta
 
     @Override
     protected int getLayoutId() {
-        return 1996619808;
+        return com.dallevex.nimo.R.layout.fragment_account_details_layout;
     }
 
     @Override

@@ -17,8 +17,8 @@ public class ChargeUpcomingActivity_ViewBinding implements Unbinder {
   public ChargeUpcomingActivity_ViewBinding(ChargeUpcomingActivity target, View source) {
     this.target = target;
 
-    target.mContentView = Utils.findRequiredViewAsType(source, 1996554302, "field 'mContentView'", FrameLayout.class);
-    target.mDetailsList = Utils.findRequiredViewAsType(source, 1996554321, "field 'mDetailsList'", SnapPlayRecyclerView.class);
+    target.mContentView = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.content, "field 'mContentView'", FrameLayout.class);
+    target.mDetailsList = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.details_list, "field 'mDetailsList'", SnapPlayRecyclerView.class);
   }
 
   @Override

@@ -362,7 +362,7 @@ public class DiamondAccountFragment extends AbsUserAccountFragment {
 
     @Override
     protected int getLayoutId() {
-        return 1996619813;
+        return com.dallevex.nimo.R.layout.fragment_user_account_layout_diamond;
     }
 
     @Override

@@ -11,7 +11,7 @@ import huya.com.libcommon.CommonApplication;
 
 public class RDiamondAccountDetailFragment extends AbsAccountDetailsFragment {
 
-    @BindView(1996554275)
+    @BindView(com.dallevex.nimo.R.id.bottom_view)
     View bottomView;
 
     @Override
@@ -28,7 +28,7 @@ public class RDiamondAccountDetailFragment extends AbsAccountDetailsFragment {
         return "900";
     }
 
-    @OnClick(1996554275)
+    @OnClick(com.dallevex.nimo.R.id.bottom_view)
     public void onViewClicked(View view) {
         ChargeUpcomingActivity.start(getActivity());
     }

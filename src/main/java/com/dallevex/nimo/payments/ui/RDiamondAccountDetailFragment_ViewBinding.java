@@ -31,7 +31,7 @@ public class RDiamondAccountDetailFragment_ViewBinding extends AbsAccountDetails
 		this.target = target;
 
 		View view;
-		view = Utils.findRequiredView(source, 1996554275, "field 'bottomView' and method 'onViewClicked'");
+		view = Utils.findRequiredView(source, com.dallevex.nimo.R.id.bottom_view, "field 'bottomView' and method 'onViewClicked'");
 		target.bottomView = view;
 		bottomViewSource = view;
 		// The debouncing listener drops rapid repeat clicks.
