@@ -69,7 +69,7 @@ public class LotteryRuleFragment extends BaseLotteryFragment {
 
     @Override
     protected int getLayoutId() {
-        return 1979973811;
+        return R.layout.fragment_lottery_rule;
     }
 
     @Override

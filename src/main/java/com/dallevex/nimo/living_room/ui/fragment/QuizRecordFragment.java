@@ -77,7 +77,7 @@ public class QuizRecordFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 1979973720;
+        return R.layout.dialog_quiz_record;
     }
 
     @Override

@@ -103,7 +103,7 @@ public class QuizRecordListFragment extends BaseFragment implements OnLoadMoreLi
 
     @Override
     protected int getLayoutId() {
-        return 1979973721;
+        return R.layout.quiz_record_list_fragment;
     }
 
     public void setLoadMoreStatus(CommonLoaderMoreView.Status status) {
