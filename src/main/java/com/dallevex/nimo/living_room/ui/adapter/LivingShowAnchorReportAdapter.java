@@ -38,7 +38,7 @@ public class LivingShowAnchorReportAdapter extends BaseRcvAdapter<ReportReasonBe
 
     @Override
     public ReasonViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ReasonViewHolder(LayoutInflater.from(parent.getContext()).inflate(1979974058, parent, false));
+        return new ReasonViewHolder(LayoutInflater.from(parent.getContext()).inflate(com.dallevex.nimo.R.layout.living_show_anchor_item_report_reason, parent, false));
     }
 
     public static class ReasonViewHolder extends RecyclerView.ViewHolder {

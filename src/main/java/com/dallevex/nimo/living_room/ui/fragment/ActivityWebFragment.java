@@ -139,7 +139,7 @@ public class ActivityWebFragment extends LivingRoomNoteAnimatorFragment implemen
 
     @Override
     protected int getLayoutId() {
-        return 1979973637;
+        return com.dallevex.nimo.R.layout.activity_web_fragment;
     }
 
     @Override

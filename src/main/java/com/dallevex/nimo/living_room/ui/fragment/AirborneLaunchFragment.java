@@ -217,7 +217,7 @@ public class AirborneLaunchFragment extends AirborneBaseFragment {
     protected int getLayoutId() {
         // The layout is picked from airRaidState at inflation, so the state must be set before the
         // view is created. Both layouts must contain every bound id.
-        return airRaidState == 3 ? 1979973788 : 1979973787;
+        return airRaidState == 3 ? com.dallevex.nimo.R.layout.fragment_airborne_launch_finish : com.dallevex.nimo.R.layout.fragment_airborne_launch;
     }
 
     @Override

@@ -252,7 +252,7 @@ public class AirborneMainFragment extends LivingRoomBaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 1979973789;
+        return com.dallevex.nimo.R.layout.fragment_airborne_main;
     }
 
     @Override

@@ -108,7 +108,7 @@ public class AnchorWishCompleteDialog extends BaseDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater _inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return _inflater.inflate(1979973640, container, false);
+        return _inflater.inflate(com.dallevex.nimo.R.layout.anchor_wish_complete_dialog, container, false);
     }
 
     @Override

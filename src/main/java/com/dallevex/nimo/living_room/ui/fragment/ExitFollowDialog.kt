@@ -79,7 +79,7 @@ class ExitFollowDialog : BaseDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?  {
         // The layout is inflated without a parent, so the root's XML layout params are dropped.
         // The window size comes from onConfigureWindow instead.
-        rootView = LayoutInflater.from(context).inflate(1979973742, null, false)
+        rootView = LayoutInflater.from(context).inflate(R.layout.exit_follow_dialog, null, false)
         return rootView
     }
 

@@ -94,7 +94,7 @@ public class FragmentTaskFullFragment extends LivingRoomBaseFragment implements 
 
     @Override
     protected int getLayoutId() {
-        return 1979973638;
+        return com.dallevex.nimo.R.layout.activity_web_full_fragment;
     }
 
     @Override

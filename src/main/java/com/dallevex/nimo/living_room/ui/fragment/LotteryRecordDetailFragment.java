@@ -80,9 +80,9 @@ public class LotteryRecordDetailFragment extends BaseLotteryFragment<ILivingLott
         // hold a non-null Boolean, or it throws.
         boolean isFullScreen = (boolean)LivingRoomManager.getInstance().getLivePlayingProperty().getPropertiesValue();
         if (isFullScreen) {
-            return 1979973808;
+            return R.layout.fragment_lottery_record_detail_land;
         }
-        return 1979973807;
+        return R.layout.fragment_lottery_record_detail;
     }
 
     @Override

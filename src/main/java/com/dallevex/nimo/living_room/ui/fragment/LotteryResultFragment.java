@@ -123,9 +123,9 @@ public class LotteryResultFragment extends BaseLotteryFragment<ILivingLotteryVie
         // The live-playing property must hold a non-null Boolean, because unboxing null throws.
         // Both layouts must contain every id bound in LotteryResultFragment_ViewBinding.
         if ((Boolean) LivingRoomManager.getInstance().getLivePlayingProperty().getPropertiesValue()) {
-            return 1979973810;
+            return R.layout.fragment_lottery_result_land;
         }
-        return 1979973809;
+        return R.layout.fragment_lottery_result;
     }
 
     @Override

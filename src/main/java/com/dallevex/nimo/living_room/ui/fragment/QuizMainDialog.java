@@ -50,7 +50,7 @@ public class QuizMainDialog extends BaseBottomDialogFragment {
 
     @Override
     protected int getLayoutId() {
-        return 1979973719;
+        return com.dallevex.nimo.R.layout.dialog_quiz_main;
     }
 
     @Override

@@ -58,7 +58,7 @@ public class QuizResultDialog extends BaseDialogFragment {
 
     @Override
     protected int getLayoutId() {
-        return 1979973722;
+        return R.layout.dialog_quiz_result;
     }
 
     @Override

@@ -288,7 +288,7 @@ public class RechargeIncentiveGiftBagFragment extends BaseDialogFragment impleme
         }
 
         // Inflated without being attached. It is added to rootContainer in onViewCreated.
-        this.contentLayout = (NiMoAutoAdjustFrameLayout)inflater.inflate(1979973795, (ViewGroup)view, false);
+        this.contentLayout = (NiMoAutoAdjustFrameLayout)inflater.inflate(R.layout.fragment_incentive_gift_bag, (ViewGroup)view, false);
         return view;
     }
 

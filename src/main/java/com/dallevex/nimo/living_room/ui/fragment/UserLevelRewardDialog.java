@@ -75,7 +75,7 @@ public class UserLevelRewardDialog extends BaseDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated with no parent, so the root's XML layout params are not applied.
-        View root = LayoutInflater.from(getActivity()).inflate(1979974165, null, false);
+        View root = LayoutInflater.from(getActivity()).inflate(R.layout.user_level_reward_dialog, null, false);
 
         ImageView avatar = root.findViewById(R.id.reward_avatar);
         ImageView rewardIconView = root.findViewById(R.id.reward_icon);

@@ -26,7 +26,7 @@ class OffLineTpView(from: String,
     }
 
     private fun initView() {
-        val layout = 1979974124
+        val layout = com.dallevex.nimo.R.layout.off_line_tp_view
         // Inflating with this as parent attaches the layout's content directly under this view.
         inflatedView = LayoutInflater.from(context).inflate(layout, this)
 

@@ -52,7 +52,7 @@ public class LandscapeGuideFragment extends LivingRoomNoteAnimatorFragment {
 
     @Override
     protected int getLayoutId() {
-        return 1979973791;
+        return com.dallevex.nimo.R.layout.fragment_game_land_guide_chat;
     }
 
     @Override

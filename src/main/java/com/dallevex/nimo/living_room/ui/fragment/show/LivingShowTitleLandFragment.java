@@ -62,7 +62,7 @@ public class LivingShowTitleLandFragment extends LivingRoomNoteAnimatorFragment 
 
     @Override
     protected int getLayoutId() {
-        return 1979974070;
+        return com.dallevex.nimo.R.layout.living_media_player_land_title;
     }
 
     @Override

@@ -44,7 +44,7 @@ public class SubscribeTipComponent implements IUiComponent {
     @Override
     public View getView(LayoutInflater layoutInflater) {
         // With a null parent, the root's layout_* attributes in the layout file are ignored.
-        RelativeLayout view = (RelativeLayout) layoutInflater.inflate(1979974156, null);
+        RelativeLayout view = (RelativeLayout) layoutInflater.inflate(com.dallevex.nimo.R.layout.subscribe_tip_guide, null);
         TextView tip = view.findViewById(R.id.tv_guide_tip);
         // An empty text keeps the text set in the layout.
         if (!TextUtils.isEmpty(text)) {

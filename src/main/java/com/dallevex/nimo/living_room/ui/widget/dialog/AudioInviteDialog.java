@@ -88,7 +88,7 @@ public class AudioInviteDialog extends SafeDialogFragment implements View.OnClic
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = LayoutInflater.from(getActivity()).inflate(1979973651, null, false);
+        View rootView = LayoutInflater.from(getActivity()).inflate(R.layout.audio_invite_dialog, null, false);
 
         TextView hintInviteAudioView = rootView.findViewById(R.id.txt_hint_invite_audio);
 

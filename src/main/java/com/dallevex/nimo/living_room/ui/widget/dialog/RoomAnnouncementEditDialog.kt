@@ -31,7 +31,7 @@ class RoomAnnouncementEditDialog(context: Context, private val announcement: Str
     @BindView(com.dallevex.nimo.R.id.tv_save)
     lateinit var tv_save: TextView
 
-    override fun getLayoutId(): Int = 1979973723
+    override fun getLayoutId(): Int = com.dallevex.nimo.R.layout.dialog_room_announcement_edit
 
     override fun getGravity(): Int = Gravity.CENTER
 

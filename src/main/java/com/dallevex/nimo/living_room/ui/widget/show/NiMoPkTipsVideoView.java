@@ -53,7 +53,7 @@ public class NiMoPkTipsVideoView extends LinearLayout {
 
         // Inflated with attachToRoot true, so initViews can find the children on this view itself.
         LayoutInflater.from(context).inflate(
-                1979974087, this,true);
+                com.dallevex.nimo.R.layout.living_show_pk_tip, this,true);
 
         // initViews must run before setClickListeners, which reads clickFrame.
         initViews();

@@ -45,7 +45,7 @@ public class NiMoShowPkFollowView extends LinearLayout {
     private void initView(Context context) {
         // With attachToRoot true the returned view is this layout, so ButterKnife.bind(view) fills
         // this object's fields.
-        View view = LayoutInflater.from(context).cloneInContext(context).inflate(1979974084, this, true);
+        View view = LayoutInflater.from(context).cloneInContext(context).inflate(com.dallevex.nimo.R.layout.living_show_pk_follow_view, this, true);
         ButterKnife.bind(view);
         // Field initialisers run before the constructor body, so clickListener is already set
         // here.

@@ -56,7 +56,7 @@ public class NiMoShowStatusView extends FrameLayout {
     }
 
     private void initStatus(Context context) {
-        LayoutInflater.from(context).inflate(1979974078, this);
+        LayoutInflater.from(context).inflate(R.layout.living_show_main_cover, this);
 
         coverView = findViewById(R.id.living_show_main_cover);
         statusHandler = new ShowRoomStatusHandler(this);

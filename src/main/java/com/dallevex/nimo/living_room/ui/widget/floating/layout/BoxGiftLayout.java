@@ -50,7 +50,7 @@ public class BoxGiftLayout extends BaseFloatingLayout {
 
     @Override
     protected int getVerticalLayoutID() {
-        return 1979973661;
+        return R.layout.box_gift_floating_view;
     }
 
     @Override

@@ -92,9 +92,9 @@ public class DailyRewardShareLayout extends FrameLayout {
         removeAllViews();
 
         if (isLand) {
-            inflate(getContext(), 1979973679, this);
+            inflate(getContext(), R.layout.daily_reward_share_land_layout, this);
         } else {
-            inflate(getContext(), 1979973680, this);
+            inflate(getContext(), R.layout.daily_reward_share_layout, this);
         }
 
         closeView = findViewById(R.id.close_icon);
