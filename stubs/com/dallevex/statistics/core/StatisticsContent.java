@@ -28,6 +28,11 @@ public class StatisticsContent {
         fields.put(key, value);
     }
 
+    /** The same as a(key, value), under the name the video editor's report adapter uses. */
+    public void put(String key, String value) {
+        fields.put(key, value);
+    }
+
     public Map<String, String> getFields() {
         return fields;
     }

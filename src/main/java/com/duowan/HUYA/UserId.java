@@ -9,6 +9,10 @@ import com.duowan.taf.jce.JceUtil;
 
 public class UserId extends JceStruct implements Cloneable {
 
+    public long lUid = 0;
+    public String sGuid = "";
+    public String sToken = "";
+    public String sHuYaUA = "";
 
     public UserId() {
     }
@@ -31,6 +35,10 @@ public class UserId extends JceStruct implements Cloneable {
 
     public void display(StringBuilder sb, int indent) {
         JceDisplayer displayer = new JceDisplayer(sb, indent);
+        displayer.display(this.lUid, "lUid");
+        displayer.display(this.sGuid, "sGuid");
+        displayer.display(this.sToken, "sToken");
+        displayer.display(this.sHuYaUA, "sHuYaUA");
     }
 
     public boolean equals(Object o) {
@@ -40,16 +48,31 @@ public class UserId extends JceStruct implements Cloneable {
         if (o == null || getClass() != o.getClass()) {
             return false;
         }
-        return true;
+        UserId that = (UserId) o;
+        return JceUtil.equals(this.lUid, that.lUid) && JceUtil.equals(this.sGuid, that.sGuid) && JceUtil.equals(this.sToken, that.sToken) && JceUtil.equals(this.sHuYaUA, that.sHuYaUA);
     }
 
     public int hashCode() {
-        return 0;
+        return java.util.Arrays.hashCode(new int[]{JceUtil.hashCode(this.lUid), JceUtil.hashCode(this.sGuid), JceUtil.hashCode(this.sToken), JceUtil.hashCode(this.sHuYaUA)});
     }
 
     public void writeTo(JceOutputStream _os) {
+        _os.write(this.lUid, 0);
+        if (this.sGuid != null) {
+            _os.write(this.sGuid, 1);
+        }
+        if (this.sToken != null) {
+            _os.write(this.sToken, 2);
+        }
+        if (this.sHuYaUA != null) {
+            _os.write(this.sHuYaUA, 3);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
+        this.lUid = _is.read(this.lUid, 0, false);
+        this.sGuid = _is.readString(1, false);
+        this.sToken = _is.readString(2, false);
+        this.sHuYaUA = _is.readString(3, false);
     }
 }

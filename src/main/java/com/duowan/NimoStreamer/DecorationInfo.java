@@ -79,6 +79,7 @@ public class DecorationInfo extends JceStruct implements Cloneable
 	public String sDynamicUrl = "";
 	public Map<String, String> mExtraData = null;
 	static Map<String, String> cache_mExtraData;
+	public Map<String, String> mNameLang = null;
 
 	/**
 	 * Passes each field's default back through its setter, so the values do not change. Because
@@ -349,6 +350,9 @@ public class DecorationInfo extends JceStruct implements Cloneable
 		if (this.mExtraData != null) {
 			os.a(this.mExtraData, 13);
 		}
+		if (this.mNameLang != null) {
+			os.a(this.mNameLang, 14);
+		}
 	}
 
 	/**
@@ -384,6 +388,7 @@ public class DecorationInfo extends JceStruct implements Cloneable
 			cache_mExtraData.put("", "");
 		}
 		this.mExtraData = (Map<String, String>) is.a((Object) cache_mExtraData, 13, false);
+		this.mNameLang = (Map<String, String>) is.a((Object) cache_mExtraData, 14, false);
 	}
 
 	@Override

@@ -14,6 +14,9 @@ import java.util.Arrays;
 public class PhotoInfo extends JceStruct implements Cloneable, Parcelable {
 
     public String photoUrl = "";
+    public int approvalStatus = 0;
+    public int wetherTop = 0;
+    public int order = 0;
 
     public PhotoInfo() {
         setPhotoUrl(this.photoUrl);
@@ -71,10 +74,16 @@ public class PhotoInfo extends JceStruct implements Cloneable, Parcelable {
         if (this.photoUrl != null) {
             _os.write(this.photoUrl, 0);
         }
+        _os.write(this.approvalStatus, 1);
+        _os.write(this.wetherTop, 2);
+        _os.write(this.order, 3);
     }
 
     public void readFrom(JceInputStream _is) {
         setPhotoUrl(_is.readString(0, false));
+        this.approvalStatus = _is.read(this.approvalStatus, 1, false);
+        this.wetherTop = _is.read(this.wetherTop, 2, false);
+        this.order = _is.read(this.order, 3, false);
     }
 
     public int describeContents() {

@@ -27,6 +27,7 @@ public class ScheduleView extends JceStruct implements Cloneable, Parcelable {
     public ArrayList<TeamView> teamViewList = null;
     public String eventName = "";
     public int id = 0;
+    public long startDate = 0;
 
     public ScheduleView() {
         setEventId(this.eventId);
@@ -210,6 +211,7 @@ public class ScheduleView extends JceStruct implements Cloneable, Parcelable {
             _os.write(this.eventName, 9);
         }
         _os.write(this.id, 10);
+        _os.write(this.startDate, 11);
     }
 
     public void readFrom(JceInputStream _is) {
@@ -229,6 +231,7 @@ public class ScheduleView extends JceStruct implements Cloneable, Parcelable {
         setTeamViewList((ArrayList) _is.read(cache_teamViewList, 8, false));
         setEventName(_is.readString(9, false));
         setId(_is.read(this.id, 10, false));
+        this.startDate = _is.read(this.startDate, 11, false);
     }
 
     public int describeContents() {

@@ -11,11 +11,25 @@ import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
+/**
+ * One entry of a rank list. The first commit gives no tag numbers: tags 3 to 12 follow the order in
+ * which the room's rank list reads the fields.
+ */
 public class UserRankInfo extends JceStruct implements Cloneable, Parcelable {
 
     public int rankStatus = 0;
     public int score = 0;
     public int rank = 0;
+    public long userId = 0;
+    public long udbUserId = 0;
+    public String nickName = "";
+    public String avatarUrl = "";
+    public int gender = 0;
+    public String dynamicAvatarBoxUrl = "";
+    public FanCard fanCard = null;
+    public int royalLevel = 0;
+    public UserLevelInfo userLevelInfo = null;
+    public int isMystery = 0;
 
     public UserRankInfo() {
         setRankStatus(this.rankStatus);
@@ -50,6 +64,16 @@ public class UserRankInfo extends JceStruct implements Cloneable, Parcelable {
         displayer.display(this.rankStatus, "rankStatus");
         displayer.display(this.score, "score");
         displayer.display(this.rank, "rank");
+        displayer.display(this.userId, "userId");
+        displayer.display(this.udbUserId, "udbUserId");
+        displayer.display(this.nickName, "nickName");
+        displayer.display(this.avatarUrl, "avatarUrl");
+        displayer.display(this.gender, "gender");
+        displayer.display(this.dynamicAvatarBoxUrl, "dynamicAvatarBoxUrl");
+        displayer.display(this.fanCard, "fanCard");
+        displayer.display(this.royalLevel, "royalLevel");
+        displayer.display(this.userLevelInfo, "userLevelInfo");
+        displayer.display(this.isMystery, "isMystery");
     }
 
     public boolean equals(Object o) {
@@ -95,12 +119,42 @@ public class UserRankInfo extends JceStruct implements Cloneable, Parcelable {
         _os.write(this.rankStatus, 0);
         _os.write(this.score, 1);
         _os.write(this.rank, 2);
+        _os.write(this.userId, 3);
+        _os.write(this.udbUserId, 4);
+        if (this.nickName != null) {
+            _os.write(this.nickName, 5);
+        }
+        if (this.avatarUrl != null) {
+            _os.write(this.avatarUrl, 6);
+        }
+        _os.write(this.gender, 7);
+        if (this.dynamicAvatarBoxUrl != null) {
+            _os.write(this.dynamicAvatarBoxUrl, 8);
+        }
+        if (this.fanCard != null) {
+            _os.write(this.fanCard, 9);
+        }
+        _os.write(this.royalLevel, 10);
+        if (this.userLevelInfo != null) {
+            _os.write(this.userLevelInfo, 11);
+        }
+        _os.write(this.isMystery, 12);
     }
 
     public void readFrom(JceInputStream _is) {
         setRankStatus(_is.read(this.rankStatus, 0, false));
         setScore(_is.read(this.score, 1, false));
         setRank(_is.read(this.rank, 2, false));
+        this.userId = _is.read(this.userId, 3, false);
+        this.udbUserId = _is.read(this.udbUserId, 4, false);
+        this.nickName = _is.readString(5, false);
+        this.avatarUrl = _is.readString(6, false);
+        this.gender = _is.read(this.gender, 7, false);
+        this.dynamicAvatarBoxUrl = _is.readString(8, false);
+        this.fanCard = (FanCard) _is.read(new FanCard(), 9, false);
+        this.royalLevel = _is.read(this.royalLevel, 10, false);
+        this.userLevelInfo = (UserLevelInfo) _is.read(new UserLevelInfo(), 11, false);
+        this.isMystery = _is.read(this.isMystery, 12, false);
     }
 
     public int describeContents() {

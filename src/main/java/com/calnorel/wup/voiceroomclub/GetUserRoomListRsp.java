@@ -9,6 +9,9 @@ import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
+import com.calnorel.wup.nimo_buss.LiveRoomView;
+
+import java.util.ArrayList;
 import java.util.Arrays;
 
 public class GetUserRoomListRsp extends JceStruct implements Cloneable, Parcelable {
@@ -16,6 +19,9 @@ public class GetUserRoomListRsp extends JceStruct implements Cloneable, Parcelab
     public int iType = 0;
     public long udbUserId = 0;
     public long roomId = 0;
+    public ArrayList<LiveRoomView> vRoomList = null;
+    public int iMaxPage = 0;
+    static ArrayList<LiveRoomView> cache_vRoomList;
 
     public GetUserRoomListRsp() {
         setIType(this.iType);
@@ -95,12 +101,22 @@ public class GetUserRoomListRsp extends JceStruct implements Cloneable, Parcelab
         _os.write(this.iType, 0);
         _os.write(this.udbUserId, 1);
         _os.write(this.roomId, 2);
+        if (this.vRoomList != null) {
+            _os.write(this.vRoomList, 3);
+        }
+        _os.write(this.iMaxPage, 4);
     }
 
     public void readFrom(JceInputStream _is) {
         setIType(_is.read(this.iType, 0, false));
         setUdbUserId(_is.read(this.udbUserId, 1, false));
         setRoomId(_is.read(this.roomId, 2, false));
+        if (cache_vRoomList == null) {
+            cache_vRoomList = new ArrayList<>();
+            cache_vRoomList.add(new LiveRoomView());
+        }
+        this.vRoomList = (ArrayList<LiveRoomView>) _is.read(cache_vRoomList, 3, false);
+        this.iMaxPage = _is.read(this.iMaxPage, 4, false);
     }
 
     public int describeContents() {

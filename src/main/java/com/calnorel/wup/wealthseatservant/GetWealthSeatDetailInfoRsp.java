@@ -8,6 +8,10 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 public class GetWealthSeatDetailInfoRsp extends JceStruct implements Cloneable {
+    static WealthSeatDetailInfo cache_tInfo;
+    static WealthUserInfo cache_tUserInfo;
+    public WealthSeatDetailInfo tInfo = null;
+    public WealthUserInfo tUserInfo = null;
 
 
     public GetWealthSeatDetailInfoRsp() {
@@ -48,8 +52,22 @@ public class GetWealthSeatDetailInfoRsp extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
+        if (this.tInfo != null) {
+            _os.write(this.tInfo, 0);
+        }
+        if (this.tUserInfo != null) {
+            _os.write(this.tUserInfo, 1);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
+        if (cache_tInfo == null) {
+            cache_tInfo = new WealthSeatDetailInfo();
+        }
+        this.tInfo = (WealthSeatDetailInfo) _is.read(cache_tInfo, 0, false);
+        if (cache_tUserInfo == null) {
+            cache_tUserInfo = new WealthUserInfo();
+        }
+        this.tUserInfo = (WealthUserInfo) _is.read(cache_tUserInfo, 1, false);
     }
 }

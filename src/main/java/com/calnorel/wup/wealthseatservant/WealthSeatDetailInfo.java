@@ -1,7 +1,6 @@
 package com.calnorel.wup.wealthseatservant;
 
 
-import com.duowan.Nimo.PickMeSettingInfo;
 import com.duowan.taf.jce.JceDisplayer;
 import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
@@ -14,12 +13,12 @@ import java.util.Arrays;
 public class WealthSeatDetailInfo extends JceStruct implements Cloneable {
 
     static ArrayList<WealthUserInfo> cache_vWealthUserList;
-    static PickMeSettingInfo cache_tSettingInfo;
+    static WealthSeatSetting cache_tSettingInfo;
 
     public ArrayList<WealthUserInfo> vWealthUserList = null;
     public int iState = 0;
     public String sWealthSeatId = "";
-    public PickMeSettingInfo tSettingInfo = null;
+    public WealthSeatSetting tSettingInfo = null;
 
     public WealthSeatDetailInfo() {
         setVWealthUserList(this.vWealthUserList);
@@ -28,7 +27,7 @@ public class WealthSeatDetailInfo extends JceStruct implements Cloneable {
         setTSettingInfo(this.tSettingInfo);
     }
 
-    public WealthSeatDetailInfo(ArrayList<WealthUserInfo> vWealthUserList, int iState, String sWealthSeatId, PickMeSettingInfo tSettingInfo) {
+    public WealthSeatDetailInfo(ArrayList<WealthUserInfo> vWealthUserList, int iState, String sWealthSeatId, WealthSeatSetting tSettingInfo) {
         setVWealthUserList(vWealthUserList);
         setIState(iState);
         setSWealthSeatId(sWealthSeatId);
@@ -98,11 +97,11 @@ public class WealthSeatDetailInfo extends JceStruct implements Cloneable {
         this.sWealthSeatId = sWealthSeatId;
     }
 
-    public PickMeSettingInfo getTSettingInfo() {
+    public WealthSeatSetting getTSettingInfo() {
         return this.tSettingInfo;
     }
 
-    public void setTSettingInfo(PickMeSettingInfo tSettingInfo) {
+    public void setTSettingInfo(WealthSeatSetting tSettingInfo) {
         this.tSettingInfo = tSettingInfo;
     }
 
@@ -129,8 +128,8 @@ public class WealthSeatDetailInfo extends JceStruct implements Cloneable {
         setIState(_is.read(this.iState, 1, false));
         setSWealthSeatId(_is.readString(2, false));
         if (cache_tSettingInfo == null) {
-            cache_tSettingInfo = new PickMeSettingInfo();
+            cache_tSettingInfo = new WealthSeatSetting();
         }
-        setTSettingInfo((PickMeSettingInfo) _is.read(cache_tSettingInfo, 3, false));
+        setTSettingInfo((WealthSeatSetting) _is.read(cache_tSettingInfo, 3, false));
     }
 }

@@ -8,6 +8,9 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 public class WealthSeatUpdateNotify extends JceStruct implements Cloneable {
+    static WealthSeatDetailInfo cache_tInfo;
+    public int iType = 0;
+    public WealthSeatDetailInfo tInfo = null;
 
 
     public WealthSeatUpdateNotify() {
@@ -48,8 +51,17 @@ public class WealthSeatUpdateNotify extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
+        _os.write(this.iType, 0);
+        if (this.tInfo != null) {
+            _os.write(this.tInfo, 1);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
+        this.iType = _is.read(this.iType, 0, false);
+        if (cache_tInfo == null) {
+            cache_tInfo = new WealthSeatDetailInfo();
+        }
+        this.tInfo = (WealthSeatDetailInfo) _is.read(cache_tInfo, 1, false);
     }
 }

@@ -14,6 +14,7 @@ public class WealthUserInfo extends JceStruct implements Cloneable {
     public long lUid = 0;
     public String sAvatarUrl = "";
     public ConditionInfo tPayInfo = null;
+    public String sNick = "";
     static ConditionInfo cache_tPayInfo;
 
     public WealthUserInfo() {
@@ -87,6 +88,9 @@ public class WealthUserInfo extends JceStruct implements Cloneable {
         if (this.tPayInfo != null) {
             _os.write(this.tPayInfo, 2);
         }
+        if (this.sNick != null) {
+            _os.write(this.sNick, 3);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
@@ -96,5 +100,6 @@ public class WealthUserInfo extends JceStruct implements Cloneable {
             cache_tPayInfo = new ConditionInfo();
         }
         this.tPayInfo = (ConditionInfo) _is.read(cache_tPayInfo, 2, false);
+        this.sNick = _is.readString(3, false);
     }
 }

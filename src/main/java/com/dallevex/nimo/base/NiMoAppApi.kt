@@ -148,6 +148,11 @@ object NiMoAppApi {
     val isTv: Boolean
         get() = deviceType == 3
 
+    /**
+     * The wish page with no wish yet, where the anchor sets one, shows on the streamer platform.
+     */
+    fun isWishEntryEnabled(): Boolean = isTv
+
     @JvmStatic
     val isDebug: Boolean
         get() = debug

@@ -41,8 +41,8 @@ public class StreamerInitializer implements Initializer, LoginStateObserver {
             @Override
             public void startLoginActivity(Activity activity) {
                 // The login state is reset before the login page opens.
-                AccountMgr.getInstance().resetLoginState();
-                PageFly.start(NiMoApplication.getContext(), "com.dallevex.nimo.account.ui.LoginActivity");
+                AccountMgr.getInstance().resetAutoLogin();
+                PageFly.startPage(NiMoApplication.getContext(), "com.dallevex.nimo.account.ui.LoginActivity");
             }
 
             @Override

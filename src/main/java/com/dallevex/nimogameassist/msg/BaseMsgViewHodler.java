@@ -13,8 +13,8 @@ public abstract class BaseMsgViewHodler<T> extends RecyclerView.ViewHolder {
 
     public BaseMsgViewHodler(View itemView, BaseItemViewControl control) {
         super(itemView);
-        // initView runs before control is assigned, so getControl() returns null during initView.
-        initView(itemView);
+        // initViews runs before control is assigned, so getControl() returns null during initViews.
+        initViews(itemView);
         this.control = control;
     }
 
@@ -26,9 +26,9 @@ public abstract class BaseMsgViewHodler<T> extends RecyclerView.ViewHolder {
         return control;
     }
 
-    protected abstract void initView(View itemView);
+    protected abstract void initViews(View itemView);
 
-    public abstract void bind(T t, int position);
+    public abstract void bindData(T t, int position);
 
     public T getData() {
         return data;

@@ -98,7 +98,7 @@ public final class WebSocketHelper {
         }
 
         @Override
-        public synchronized void onDisconnected() throws RemoteException {
+        public synchronized void onInitCompleted() throws RemoteException {
 
             try {
                 Iterator<ConnectWebsocketStateListener> iterator = listeners.iterator();
@@ -112,7 +112,7 @@ public final class WebSocketHelper {
         }
 
         @Override
-        public synchronized void onError() throws RemoteException {
+        public synchronized void onDisconnected() throws RemoteException {
 
             try {
                 Iterator<ConnectWebsocketStateListener> iterator = listeners.iterator();

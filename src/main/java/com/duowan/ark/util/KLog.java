@@ -24,6 +24,10 @@ public abstract class KLog {
         }
     }
 
+    public static void error(Object tag, Throwable e) {
+        errorThrowable(tag, e);
+    }
+
     public static void errorThrowable(Object tag, Throwable e) {
         if (logger != null) {
             logger.error(tag, e);

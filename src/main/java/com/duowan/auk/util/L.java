@@ -56,6 +56,11 @@ public final class L {
         }
     }
 
+    /** The message is format with args filled in, as String.format does. */
+    public static void info(Object tag, String format, Object... args) {
+        info(tag, String.format(format, args));
+    }
+
     public static void warn(Object tag, String msg) {
         ILogger logger = sLogger;
         if (logger != null) {
@@ -90,6 +95,11 @@ public final class L {
         } else {
             Log.e(tag(tag), String.valueOf(msg));
         }
+    }
+
+    /** The message is format with args filled in, as String.format does. */
+    public static void error(Object tag, String format, Object... args) {
+        error(tag, String.format(format, args));
     }
 
     public static void error(Object tag, Throwable tr) {

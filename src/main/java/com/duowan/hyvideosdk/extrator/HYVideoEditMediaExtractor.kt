@@ -27,8 +27,7 @@ class HYVideoEditMediaExtractor(setting: HYVideoEditMediaExtractSetting) :
         // With an empty path no retriever is created, and release later only sets the flag.
         if (TextUtils.isEmpty(filePath)) {
             L.info(TAG, "filePath is null init fail")
-            return
-        }
+        } else
         // Failures are logged and swallowed, so construction does not throw from this block.
         try {
             metadataRetriever?.release()

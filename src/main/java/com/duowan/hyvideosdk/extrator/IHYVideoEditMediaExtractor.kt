@@ -1,3 +1,7 @@
 package com.duowan.hyvideosdk.extrator
 
-interface IHYVideoEditMediaExtractor
+interface IHYVideoEditMediaExtractor {
+    fun extract(callback: HYVideoEditMediaExtractListener)
+
+    fun release()
+}

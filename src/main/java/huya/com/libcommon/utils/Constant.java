@@ -105,6 +105,9 @@ public interface Constant {
      */
     String MULTI_LIVE_ROOM = AppConfig.an.a + "?_lang=[lang]&_theme=[theme]&expand=1&roomId=[roomId]";
 
+    /** The deep link a room share carries: the room's page, {ROOM_ID} replaced by the room id. */
+    String SHARE_AD_URL = AppConfig.baseRoomUrl.a + "{ROOM_ID}";
+
     // Pages of the user card and the mine tab; the first five are those of PersonalHostUrl.
     String GIFT_WALL_URL = PersonalHostUrl.GIFT_WALL_URL.getServerUrl();
 

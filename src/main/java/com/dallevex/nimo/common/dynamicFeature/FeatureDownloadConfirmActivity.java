@@ -90,6 +90,7 @@ public class FeatureDownloadConfirmActivity extends AppCompatActivity {
                         dialog.dismiss();
                         if (FeatureModule.streamer_assist.name().equals(featureName)) {
                             DataTrackerManager.getInstance().track("usr/click/streamtool_install", null);
+                            FeatureManager.getInstance().registerListener(FeatureModule.streamer_assist, new StreamerFeatureInstalledListener());
                         }
                         // FeatureManager ignores this request if the module is already available
                         // or marked installing. In that case neither callback below runs.

@@ -116,6 +116,17 @@ abstract class SettingNotificationReporter {
         }
 
         /**
+         * 推送权限弹窗按钮点击
+         * @param eventId 事件id
+         * @param isOpen 是否去开启
+         */
+        fun reportManagePermissionDialog(eventId: String, isOpen: Boolean) {
+            DataTrackerManager.getInstance().track(
+                eventId, hashMapOf("result" to if (isOpen) "yes" else "no", "from" to "manage")
+            )
+        }
+
+        /**
          * IM通知设置：点赞/评论/@/聊天
          */
         fun reportImPushSetting(switchStatus: SwitchStatusView?) {

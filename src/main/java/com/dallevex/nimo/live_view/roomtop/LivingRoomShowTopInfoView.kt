@@ -60,7 +60,7 @@ class LivingRoomShowTopInfoView @JvmOverloads constructor(
 
         // The close icon is swapped only when getDeviceType() returns 3. For any other value, the
         // icon set in the layout stays.
-        if (NiMoAppApi.getDeviceType() == 3) {
+        if (NiMoAppApi.deviceType == 3) {
             closeButton?.setImageResource(R.drawable.ic_open_room_close)
         }
         initListeners()
@@ -75,22 +75,22 @@ class LivingRoomShowTopInfoView @JvmOverloads constructor(
         closeButton?.setOnClickListener(this)
         // The names do not line up here. A follow click goes to onAnchorAvatarClick, and a
         // join-fans click goes to onAnchorInfoClick, which matches the Callback docs.
-        anchorInfoView?.setCallback(object : LivingRoomAnchorInfoView.Callback {
-            override fun onFollowClick(anchorView: View) {
+        anchorInfoView?.callback = object : LivingRoomAnchorInfoView.Callback() {
+            override fun onFollowClick(anchorView: View?) {
                 callback?.onAnchorAvatarClick(anchorView)
             }
 
-            override fun onJoinFansClick(anchorView: View) {
+            override fun onJoinFansClick(anchorView: View?) {
                 callback?.onAnchorInfoClick(anchorView)
             }
-        })
+        }
         // The live-house view only reports follow clicks, so it never produces onAnchorInfoClick.
-        liveHouseAnchorInfoView?.setCallback(object :
-            LivingRoomLiveHouseAnchorInfoView.Callback {
-            override fun onFollowClick(view: View) {
+        liveHouseAnchorInfoView?.callback = object :
+            LivingRoomLiveHouseAnchorInfoView.Callback() {
+            override fun onFollowClick(view: View?) {
                 callback?.onAnchorAvatarClick(view)
             }
-        })
+        }
         // Viewer item clicks are dropped while no callback is set.
         viewerListAdapter?.setOnCallbackListener(object : ViewerListAdapter.OnCallbackListener {
             override fun onItemClick(view: View, userInfo: RoomListUserInfo) {
@@ -110,10 +110,10 @@ class LivingRoomShowTopInfoView @JvmOverloads constructor(
         abstract fun onAnchorClick(anchorView: View?)
 
         /** 关注主播点击 */
-        open fun onAnchorAvatarClick(anchorAvatarView: View) {}
+        open fun onAnchorAvatarClick(anchorAvatarView: View?) {}
 
         /** 成为粉丝点击 */
-        open fun onAnchorInfoClick(anchorInfoView: View) {}
+        open fun onAnchorInfoClick(anchorInfoView: View?) {}
 
         /** 守护圣殿点击 */
         abstract fun onGuardianClick(view: View?)
@@ -145,7 +145,7 @@ class LivingRoomShowTopInfoView @JvmOverloads constructor(
     }
 
     /** 设置观众列表  */
-    fun setViewerList(viewerList: List<RoomListUserInfo?>?) {
+    fun setViewerList(viewerList: List<RoomListUserInfo>?) {
         viewerListAdapter?.setViewerList(viewerList)
     }
 

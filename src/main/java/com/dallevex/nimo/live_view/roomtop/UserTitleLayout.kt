@@ -108,11 +108,11 @@ class UserTitleLayout @JvmOverloads constructor(context: Context, attrs: Attribu
                     LogUtil.info("UserTitleLayout", "second = $secondsElapsed")
                     when (secondsElapsed) {
                         4L -> {
-                            animateSwap(binding.llDiamond, binding.llNameTitle)
+                            animateSwap(binding.diamondLayout, binding.nameTitleLayout)
                         }
 
                         14L -> {
-                            animateSwap(binding.llNameTitle, binding.llDiamond)
+                            animateSwap(binding.nameTitleLayout, binding.diamondLayout)
                         }
                     }
 

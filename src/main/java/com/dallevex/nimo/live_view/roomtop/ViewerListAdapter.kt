@@ -145,7 +145,7 @@ class ViewerListAdapter : RecyclerView.Adapter<ViewerListAdapter.ViewerItemViewH
             else -> {}
         }
         holder.moneyView.setTextColor(textColor)
-        holder.moneyView.setText(NumberConvertUtil.formatCountRounded(model.iMoney))
+        holder.moneyView.setText(NumberConvertUtil.formatCountRounded(model.iMoney.toLong()))
         holder.moneyView.setBackgroundResource(bgRes)
 
     }

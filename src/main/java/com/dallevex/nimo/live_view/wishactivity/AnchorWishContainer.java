@@ -438,7 +438,7 @@ public class AnchorWishContainer extends ViewPager implements Runnable{
         // setTallyRecord compares against.
         tallyRecordTimerListener = new WishManager.OnWishTallyRecordTimerListener() {
             @Override
-            public void onTallyRecordTimer(List records) {
+            public void onTallyRecordsChanged(List records) {
                 tallyRecords = records;
             }
         };

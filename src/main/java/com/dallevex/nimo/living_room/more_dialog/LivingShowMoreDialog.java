@@ -757,7 +757,7 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
                                         LivingPunishmentManager.Companion
                                         .getInstance().getMuteFlag().getValue() > 0
                                 ) {
-                                    ToastUtil.showShortText(R.string.punishment_warning_1);
+                                    ToastUtil.showShort(R.string.punishment_warning_1);
                                     break;
                                 }
 
@@ -940,7 +940,7 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
         eventData.setShareSuccess(false);
         eventData.setShareType(6);
         eventData.setPlatform(ShareUtil.getLiveRoomShareContent());
-        eventData.setSource(LivingConstant.configValueQ + LivingRoomManager.getInstance().getCurrentRoomId());
+        eventData.setSource(LivingConstant.roomBaseUrl + LivingRoomManager.getInstance().getCurrentRoomId());
         eventData.setPosition(2);
         eventData.setCount(4);
         if(roomBean != null) {
@@ -980,7 +980,7 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
      */
     private void stopScreenRecord() {
 
-        ScreenRecordReporter.INSTANCE.reportRecordClick();
+        ScreenRecordReporter.Companion.reportRecordVideoEntrance();
         EventBusManager.postIfHasSubscriber(new EventCenter<>(1088));
         dismissAllowingStateLoss();
     }

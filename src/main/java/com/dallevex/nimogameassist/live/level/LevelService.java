@@ -15,7 +15,7 @@ import com.duowan.NimoStreamer.AnchorTaskConfigRsp;
 import com.duowan.NimoStreamer.AnchorTaskDetailReq;
 import com.duowan.NimoStreamer.AnchorTaskDetailRsp;
 import com.dallevex.nimogameassist.bean.response.user.GetLevelCoverResponse;
-import com.dallevex.nimogameassist.bean.response.user.RoomCoverUpLoadResponse;
+import com.dallevex.nimo.repository.living_room.bean.RoomCoverUpLoadResponse;
 import com.dallevex.nimogameassist.bean.response.user.S3PresignedResponse;
 import com.dallevex.nimogameassist.core.http.annotation.ModuleParam;
 import com.dallevex.nimogameassist.core.http.annotation.UdbParam;

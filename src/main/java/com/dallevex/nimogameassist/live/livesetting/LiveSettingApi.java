@@ -93,7 +93,7 @@ public class LiveSettingApi {
      * Asks HttpManager for the service on every call, so no instance is cached in this class.
      */
     private static LiveSettingService getLiveSettingService() {
-        return HttpManager.getInstance().create(LiveSettingService.class);
+        return HttpManager.getInstance().create2(LiveSettingService.class);
     }
 
     /**

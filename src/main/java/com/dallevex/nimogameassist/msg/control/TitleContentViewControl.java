@@ -45,7 +45,7 @@ public class TitleContentViewControl extends BaseItemViewControl {
             private View moreLayout;
 
             @Override
-            protected void initView(final View rootView) {
+            protected void initViews(final View rootView) {
                 titleView = (TextView) rootView.findViewById(R.id.msg_list_item_title_tv);
                 imageView = (ImageView) rootView.findViewById(R.id.msg_list_item_image_iv);
                 contentView = (TextView) rootView.findViewById(R.id.msg_list_item_content_tv);
@@ -79,7 +79,7 @@ public class TitleContentViewControl extends BaseItemViewControl {
             }
 
             @Override
-            public void bind(TitleContentParam data, int position) {
+            public void bindData(TitleContentParam data, int position) {
                 // Stored before the null check, so a null item also clears the data the click
                 // listener reads.
                 setData(data);

@@ -130,7 +130,7 @@ public class GiftEffectLottieView extends FrameLayout {
         GiftAnimationEffectPath path = GiftResourceUtil.getEffectPath(bigAnimEffect.sMP4Resource);
         // When the named resource is missing, the default effect's paths replace the looked-up
         // ones.
-        if (!GiftResourceUtil.hasEffectResource(bigAnimEffect.sMP4Resource)) {
+        if (!GiftResourceUtil.isLocalAvailable(bigAnimEffect.sMP4Resource)) {
             path = GiftResourceUtil.getDefaultEffectPath();
             lottieView.setSource(path.animationPath, path.imagesPath);
         } else {

@@ -44,9 +44,9 @@ public class PathLottieView extends NiMoAnimationView {
 
     public interface OnAnimationListener {
 
-        void onStart();
+        void onAnimationStart();
 
-        void onEnd();
+        void onAnimationEnd();
 
     }
 
@@ -67,7 +67,7 @@ public class PathLottieView extends NiMoAnimationView {
             public void onAnimationStart(Animator animation) {
                 setVisibility(VISIBLE);
                 if (animationListener != null)
-                    animationListener.onStart();
+                    animationListener.onAnimationStart();
             }
 
             @Override
@@ -83,7 +83,7 @@ public class PathLottieView extends NiMoAnimationView {
                     setVisibility(GONE);
                 }
                 if (animationListener != null)
-                    animationListener.onEnd();
+                    animationListener.onAnimationEnd();
             }
 
             @Override

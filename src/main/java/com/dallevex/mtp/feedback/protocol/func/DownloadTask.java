@@ -38,9 +38,9 @@ public abstract class DownloadTask {
 
             @Override
             protected Object onReadResponse(NetworkResult response) {
-                NetworkResponse networkResponse = (NetworkResponse) response.networkResponse;
+                NetworkResponse networkResponse = (NetworkResponse) response.a;
                 // Decodes with the platform default charset. A null body gives null here.
-                return networkResponse.data == null ? null : new String(networkResponse.data);
+                return networkResponse.b == null ? null : new String(networkResponse.b);
             }
 
             @Override

@@ -24,4 +24,24 @@ public class CommonTextDialog extends BaseCommonDialog {
         return null;
     }
 
+    /**
+     * Button callbacks without the dialog: each button closes the dialog, then calls its method.
+     */
+    public interface ITextDialogButtonClickListener extends DialogButtonClickListener {
+        void onPositiveButtonClicked();
+
+        void onNegativeButtonClicked();
+
+        @Override
+        default void onPositiveClick(BaseCommonDialog dialog, View v) {
+            dialog.dismiss();
+            onPositiveButtonClicked();
+        }
+
+        @Override
+        default void onNegativeClick(BaseCommonDialog dialog, View v) {
+            dialog.dismiss();
+            onNegativeButtonClicked();
+        }
+    }
 }

@@ -32,6 +32,10 @@ public class CornersDrawable extends GradientDrawable {
         setCornerRadii(expand(radii));
     }
 
+    public CornersDrawable(int color, float topLeft, float topRight, float bottomRight, float bottomLeft) {
+        this(color, new float[]{topLeft, topRight, bottomRight, bottomLeft});
+    }
+
     public CornersDrawable(int color, int strokeColor, int strokeWidth, float[] radii) {
         setShape(RECTANGLE);
         setColor(color);

@@ -19,7 +19,7 @@ class PersonalCategoryTabAdapter<T> : BaseRcvAdapter<T, RecyclerView.ViewHolder>
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val tabRsp = dataList[position]
-        if (holder is PersonalCategoryTagViewHolder && (tabRsp is PersonalVideoCategoryListRsp.DataBean.GameDetailListBean || tabRsp is Language)) {
+        if (holder is PersonalCategoryTabAdapter<*>.PersonalCategoryTagViewHolder && (tabRsp is PersonalVideoCategoryListRsp.DataBean.GameDetailListBean || tabRsp is Language)) {
             holder.bindTag(tabRsp, position)
         }
         // Tapping the row that is already selected does not reach itemClickListener.

@@ -30,7 +30,7 @@ import com.calnorel.wup.nimo_buss.SwitchStatusView
  */
 class PushFollowActivity : BaseActivityKt(), PagingManager.OnPageLoadingListener, View.OnClickListener {
 
-    @BindView(R.id.push_follow_list)
+    @BindView(R.id.rv_following_live)
     lateinit var rvFollowPushList: SnapPlayRecyclerView
 
     /**
@@ -78,7 +78,7 @@ class PushFollowActivity : BaseActivityKt(), PagingManager.OnPageLoadingListener
 
         mPushFollowLiveViewModel = ViewModelProviders.of(this).get(PushFollowLiveViewModel::class.java)
         mPushSettingViewModel = ViewModelProviders.of(this).get(PushSettingViewModel::class.java)
-        mPushFollowLiveViewModel.filledAnchors.observe(
+        mPushFollowLiveViewModel.getFilledAnchors().observe(
             this,
             Observer { onFollowListChanged(this, it) }
         )
@@ -125,7 +125,7 @@ class PushFollowActivity : BaseActivityKt(), PagingManager.OnPageLoadingListener
     }
 
     fun setupRecyclerView() {
-        mToolbar?.findViewById<TextView>(com.dallevex.nimo.libpayment.R.id.title_text_view)?.text =
+        toolbar?.findViewById<TextView>(com.dallevex.nimo.libpayment.R.id.title_text_view)?.text =
             ResourceUtils.getString2(com.dallevex.nimo.libpayment.R.string.push_notification_setting_follow_live)
         mPushFollowListAdapter = PushFollowListAdapter(this)
         rvFollowPushList.layoutManager = LinearLayoutManager(this)
@@ -156,18 +156,18 @@ class PushFollowActivity : BaseActivityKt(), PagingManager.OnPageLoadingListener
     }
 
     companion object {
-        private fun onFollowListChanged(instance: PushFollowActivity, filledAnchors: MutableList<AnchorInfoBean>?) {
+        private fun onFollowListChanged(instance: PushFollowActivity, filledAnchors: List<AnchorInfoBean>?) {
             // A null or empty batch is reported as a load error, on the first page too.
             if (filledAnchors == null || filledAnchors.size == 0) {
-                instance.mPagingManager.pageLoadResult.onLoadError()
+                instance.mPagingManager.getPageLoadResult().onLoadError()
             } else {
                 instance.mPushFollowListAdapter.appendItems(filledAnchors)
                 // Paging ends once loadedCount reaches the followAnchors size. For example, 40 of
                 // 40 stops paging and 20 of 40 keeps it going. Missing values count as 0, so if
                 // both are null loading counts as done.
-                val loadAllData = (instance.mPushFollowLiveViewModel.loadedCount.value
-                    ?: 0) >= (instance.mPushFollowLiveViewModel.followAnchors.value?.size ?: 0)
-                instance.mPagingManager.pageLoadResult.onLoadSuccess(loadAllData)
+                val loadAllData = (instance.mPushFollowLiveViewModel.getLoadedCount().value
+                    ?: 0) >= (instance.mPushFollowLiveViewModel.getFollowAnchors().value?.size ?: 0)
+                instance.mPagingManager.getPageLoadResult().onLoadSuccess(loadAllData)
                 if (filledAnchors.isNotEmpty()) {
                     for (anchor in filledAnchors) {
                         SettingNotificationReporter.reportSingleFollowingLive(
@@ -237,23 +237,23 @@ class PushFollowActivity : BaseActivityKt(), PagingManager.OnPageLoadingListener
         when (pushSwitchUpdateStatus.type) {
             // 关注的直播全部推送
             1003 -> {
-                if (!pushSwitchUpdateStatus.isSucceeded) {
+                if (!pushSwitchUpdateStatus.succeeded) {
                     // On failure the global switch is set back to the opposite of the requested
                     // state. This call is not a press, so the listener sends nothing.
-                    itemAllFollowPush.setRightSwitchState(!pushSwitchUpdateStatus.isEnabled)
+                    itemAllFollowPush.setRightSwitchState(!pushSwitchUpdateStatus.enabled)
                 } else {
                     mPushFollowListAdapter.run {
-                        setItemsEnabled(pushSwitchUpdateStatus.isEnabled)
+                        setItemsEnabled(pushSwitchUpdateStatus.enabled)
                         notifyDataSetChanged()
                     }
-                    updateLivePushSwitch(pushSwitchUpdateStatus.isEnabled)
+                    updateLivePushSwitch(pushSwitchUpdateStatus.enabled)
                 }
             }
             // 某关注的直播推送
             1004 -> {
-                if (!pushSwitchUpdateStatus.isSucceeded) {
+                if (!pushSwitchUpdateStatus.succeeded) {
                     // Rolls back only this anchor's switch.
-                    mPushFollowListAdapter.setAnchorPushChecked(!pushSwitchUpdateStatus.isEnabled, pushSwitchUpdateStatus.anchorId)
+                    mPushFollowListAdapter.setAnchorPushChecked(!pushSwitchUpdateStatus.enabled, pushSwitchUpdateStatus.anchorId)
                 } else {
                     // On success the shared status is re-posted with the current global state, so
                     // the new off list is published.

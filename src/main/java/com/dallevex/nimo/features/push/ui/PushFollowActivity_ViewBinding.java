@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView;
-import com.dallevex.nimo.features.push.R$id;
+import com.dallevex.nimo.features.push.R;
 
 public final class PushFollowActivity_ViewBinding implements Unbinder {
     private PushFollowActivity target;
@@ -18,7 +18,7 @@ public final class PushFollowActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // A missing view or one of the wrong type throws here, not later on first use.
-        target.rvFollowPushList = Utils.findRequiredViewAsType(source, R$id.rv_following_live, "field 'rvFollowPushList'", SnapPlayRecyclerView.class);
+        target.rvFollowPushList = Utils.findRequiredViewAsType(source, R.id.rv_following_live, "field 'rvFollowPushList'", SnapPlayRecyclerView.class);
     }
 
     @Override

@@ -50,7 +50,7 @@ class PushSettingActivity : BaseActivityKt(), View.OnClickListener, INotifyPermi
     @BindView(R2.id.item_system_notification_permission)
     lateinit var itemSystemNotificationPermission: ItemCellView
 
-    @BindView(R2.id.item_following_live_push)
+    @BindView(R2.id.item_following_live)
     lateinit var itemFollowingLivePush: ItemCellView
 
     @BindView(R2.id.item_interaction_push)
@@ -68,10 +68,10 @@ class PushSettingActivity : BaseActivityKt(), View.OnClickListener, INotifyPermi
     @BindView(R2.id.item_video_recommend_push)
     lateinit var itemVideoRecommendPush: ItemCellView
 
-    @BindView(R2.id.item_location_recommend_push)
+    @BindView(R2.id.item_same_location_push)
     lateinit var itemLocationRecommendPush: ItemCellView
 
-    @BindView(R2.id.item_live_engagement_push)
+    @BindView(R2.id.item_like_engagement_push)
     lateinit var itemLiveEngagementPush: ItemCellView
 
     @BindView(R2.id.item_comment_engagement_push)
@@ -80,7 +80,7 @@ class PushSettingActivity : BaseActivityKt(), View.OnClickListener, INotifyPermi
     @BindView(R2.id.item_chat_push)
     lateinit var itemChatPush: ItemCellView
 
-    @BindView(R2.id.item_at)
+    @BindView(R2.id.item_at_view)
     lateinit var itemAtView: ItemCellView
 
     private lateinit var pushSettingViewModel: PushSettingViewModel
@@ -450,11 +450,11 @@ class PushSettingActivity : BaseActivityKt(), View.OnClickListener, INotifyPermi
                     return
                 } else {
                     NotificationCheck.setCurrentFrom(
-                            NotificationCheck.NOTIFICATION_SETTING_FROM.DEFAULT_FROM.value
+                            NotificationCheck.NOTIFICATION_SETTING_FROM.notificationSettingsSource
                     )
                 }
             }
-            R.id.item_following_live_push -> {
+            R.id.item_following_live -> {
                 if (!checkNotificationEnabled() || !checkLogin()) {
                     return
                 }

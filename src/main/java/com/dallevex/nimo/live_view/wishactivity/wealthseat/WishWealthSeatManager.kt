@@ -47,7 +47,7 @@ object WishWealthSeatManager {
         val anchorId = FeatureManager.getFeature(ILiveApi::class.java).getAnchorId()
         val liveId = FeatureManager.getFeature(ILiveApi::class.java).getRoomId()
         val disposable = model.fetchWealthSeatByRoom(anchorId, liveId).subscribe({
-            handleDetailResponse(it)
+            handleDetailResponse(it as GetWealthSeatDetailInfoRsp?)
         }, {
             handleDetailError(it)
         })
@@ -97,14 +97,14 @@ object WishWealthSeatManager {
     fun startSeatActivity(targetAmount: Long, onSuccess: Consumer<String>?, onError: Consumer<Throwable>?) {
         // Starting is allowed only where isTv is true. Elsewhere onError gets an exception and no
         // request is sent.
-        if (!NiMoAppApi.instance.isTv) {
+        if (!NiMoAppApi.isTv) {
             onError?.accept(Exception("must call in Streamer Platform"))
             return
         }
         // A negative target returns without calling either callback. Zero is sent as is.
         if (targetAmount<0) return
         model.fetchWealthSeatByPayNum(targetAmount).subscribe({
-            handleStartResponse(onSuccess, it)
+            handleStartResponse(onSuccess, it as StartWealthSeatActivityRsp)
         }, {
             handleStartError(onError, it)
         })
@@ -127,7 +127,7 @@ object WishWealthSeatManager {
         // With a null or empty seatId, no request is sent and no callback runs.
         if (TextUtils.isEmpty(seatId)) return
         model.fetchWealthSeatById(seatId?:return).subscribe({
-            handleEndResponse(onSuccess, it)
+            handleEndResponse(onSuccess, it as EndWealthSeatActivityRsp?)
         }, {
             handleEndError(onError, it)
         })

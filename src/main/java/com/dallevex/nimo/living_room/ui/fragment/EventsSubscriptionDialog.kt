@@ -151,7 +151,7 @@ class EventsSubscriptionDialog : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // landscape or portrait layout
-        val view = inflater.inflate(if (isLand) 1979973740 else 1979973741, container, false)
+        val view = inflater.inflate(if (isLand) R.layout.dialog_events_subscription_land else R.layout.dialog_events_subscription_portrait, container, false)
         val root = view.findViewById<LinearLayout>(R.id.llt_body)
         subscribeTv = view.findViewById<TextView>(R.id.btn_schedule)
         val close = view.findViewById<ImageView>(R.id.iv_close)
@@ -196,7 +196,7 @@ class EventsSubscriptionDialog : DialogFragment() {
         subscribeTv?.let {
             it.background = CornersDrawable(ResourceUtils.getColor2(huya.com.libcommon.R.color.color_622df7), 4f.dpToPx().toFloat(), 4f.dpToPx().toFloat(), 4f.dpToPx().toFloat(), 4f.dpToPx().toFloat())
         }
-        competitionId = data?.id!!
+        competitionId = data?.id!!.toLong()
         subscribeTv?.setOnClickListener {
             trackButtonClick()
             if (UserMgr.getInstance().hasUserInfo()) {

@@ -73,7 +73,7 @@ class FanUpgradeGiftRewardPopupFragment : BaseDialogFragment() {
             // instance the activity uses.
             ViewModelProviders.of(activity as FragmentActivity)
                 .get(GiftViewModel::class.java).apply {
-                    sendGift(activity, roomBean, giftItem, "", 1, "", 1, false, null, null)
+                    sendGiftWithType(activity, roomBean, giftItem, "", 1, "", 1, false, null, null)
                 }
         }
         // The click is tracked and the dialog dismissed whether or not the gift was sent. Missing

@@ -184,7 +184,7 @@ public class PushRecommendRoomDialog extends BaseDialogFragment implements Video
         // 2.视频播放
         recommendFrame = view.findViewById(R.id.recommend_frame);
         HYMVideoLayout videoLayout = LivingMediaSessionManager.getInstance().createVideoLayout();
-        LivingMediaSessionManager.getInstance().getMainPlayer().setVideoLayout(videoLayout);
+        LivingMediaSessionManager.getInstance().getMainPlayer().setVideoView(videoLayout);
         // The player is given this frame before the stream starts, so the stream plays inside the
         // dialog.
         LivingMediaSessionManager.getInstance().getMainPlayer().attachContainer(recommendFrame);
@@ -192,7 +192,7 @@ public class PushRecommendRoomDialog extends BaseDialogFragment implements Video
         // 3.启动播放流
         LivingFloatingVideoUtil.startMediaSession(roomBean, false, "pushRecommend");
         // Player controls stay off while the dialog is up and are re-enabled in onDestroy.
-        LivingMediaSessionManager.getInstance().getMainPlayer().setControlEnabled(false);
+        LivingMediaSessionManager.getInstance().getMainPlayer().setMainPlayer(false);
 
         final CircleProgressView circleProgressView = view.findViewById(R.id.progressView);
         final TextView countdownText = view.findViewById(R.id.tv_countdown);
@@ -424,7 +424,7 @@ public class PushRecommendRoomDialog extends BaseDialogFragment implements Video
         // The listener is cleared first so no further play states post work to this dialog's
         // views.
         LivingMediaSessionManager.getInstance().setStatusListener(null);
-        LivingMediaSessionManager.getInstance().getMainPlayer().setControlEnabled(true);
+        LivingMediaSessionManager.getInstance().getMainPlayer().setMainPlayer(true);
         // 未进入推荐直播间时离开频道
         if (!hasNavigated) {
             // Closing without entering the room stops the preview stream.

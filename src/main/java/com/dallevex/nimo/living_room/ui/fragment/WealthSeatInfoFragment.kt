@@ -145,12 +145,12 @@ class WealthSeatInfoFragment : BaseDialogFragment() {
         view.findViewById<View>(R.id.tvClose).setOnClickListener { dismissAllowingStateLoss() }
 
         eventListener = object: OnWealthSeatEventListener {
-            override fun onUserUpdated(tUserInfo: WealthUserInfo) {
+            override fun onUserUpdated(tUserInfo: WealthUserInfo?) {
                 owner.userInfo = tUserInfo
                 updateSeatViews()
             }
 
-            override fun onDetailUpdated(tDetailInfo: WealthSeatDetailInfo) {
+            override fun onDetailUpdated(tDetailInfo: WealthSeatDetailInfo?) {
                 setSeatDetailInfo(tDetailInfo)
                 updateSeatViews()
             }
@@ -158,7 +158,7 @@ class WealthSeatInfoFragment : BaseDialogFragment() {
 
         // The listener is registered before the fetch below so that the fetched result reaches
         // updateSeatViews.
-        WishWealthSeatManager.instance.addListener(eventListener!!)
+        WishWealthSeatManager.addListener(eventListener!!)
 
         // A detail set through setSeatDetailInfo before the view existed is drawn right away. The
         // fetch then refreshes it via onDetailUpdated.
@@ -166,7 +166,7 @@ class WealthSeatInfoFragment : BaseDialogFragment() {
             updateSeatViews()
         }
 
-        WishWealthSeatManager.instance.fetchDetailInfo()
+        WishWealthSeatManager.fetchDetailInfo()
 
         return view
     }
@@ -177,7 +177,7 @@ class WealthSeatInfoFragment : BaseDialogFragment() {
         // This unregisters from the manager so later updates no longer call back into this
         // fragment.
         eventListener?.apply {
-            WishWealthSeatManager.instance.removeListener(this)
+            WishWealthSeatManager.removeListener(this)
         }
     }
 

@@ -77,7 +77,7 @@ class TurnHelper {
 
     private fun observeRandomGames() {
         fragmentRef?.get()?.let { fragment ->
-            viewModel?.randomGamesLiveData?.observe(
+            viewModel?.getRandomGamesLiveData()?.observe(
                 fragment, Observer {
                     if (it != null) {
                         // Set on every emission, even a null one, because onEvent drops pushes

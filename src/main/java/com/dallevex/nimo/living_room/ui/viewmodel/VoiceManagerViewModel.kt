@@ -150,8 +150,7 @@ class VoiceManagerViewModel : BaseViewModel() {
             // missing banTime is formatted as an empty string rather than failing.
             if (rsp.code == 15082) {
                 ToastUtil.showShortText(
-                    formatSafely(
-                        ResourceUtils.getString2(R.string.nomodify_streamcover),
+                    ResourceUtils.getString2(R.string.nomodify_streamcover).formatSafely(
                         (rsp.data?.banTime ?: "").toString()
                     )
                 )
@@ -341,7 +340,7 @@ class VoiceManagerViewModel : BaseViewModel() {
          * Only a WupError found as a cause produces the failure toast. Other errors pass silently.
          */
         private fun onRoomTitleError(e: Throwable?) {
-            e?.withWupErrorCause { onRoomTitleWupError(it) }
+            e?.withWupErrorCause { (it as? WupError)?.let { onRoomTitleWupError(it) } }
         }
 
         private fun onRoomTitleWupError(e: WupError) {
@@ -470,13 +469,13 @@ class VoiceManagerViewModel : BaseViewModel() {
         if (lRoomId == 0L) {
             return
         }
-        // subscribeSuccess passes only a success handler, so failures produce no toast or LiveData
+        // Only a success handler, and no toast: failures produce no toast or LiveData
         // change here.
-        subscribeSuccess(roomJoinModel.getJoinFee2(lRoomId)) { onJoinFeeLoaded(this, it) }
+        subscribeWithCallbacks(roomJoinModel.getJoinFee2(lRoomId), false) { onJoinFeeLoaded(this, it) }
     }
 
     fun joinRoomClub() {
-        subscribeSuccess(roomJoinModel.joinRoomClub2(LivingRoomManager.getInstance().getCurrentAnchorId())) {
+        subscribeWithCallbacks(roomJoinModel.joinRoomClub2(LivingRoomManager.getInstance().getCurrentAnchorId()), false) {
             onJoinRoomClubSuccess(this, it)
         }
     }
@@ -516,7 +515,7 @@ class VoiceManagerViewModel : BaseViewModel() {
     }
 
     fun cancelRoomClub() {
-        subscribeSuccess(roomJoinModel.cancelRoomClub2(LivingRoomManager.getInstance().getCurrentAnchorId())) {
+        subscribeWithCallbacks(roomJoinModel.cancelRoomClub2(LivingRoomManager.getInstance().getCurrentAnchorId()), false) {
             onCancelRoomClubSuccess(this, it)
         }
     }
@@ -529,11 +528,11 @@ class VoiceManagerViewModel : BaseViewModel() {
         if (lRoomId == 0L) {
             return
         }
-        subscribeSuccess(roomJoinModel.getRoomClubInfo2(lRoomId)) { onRoomClubInfoLoaded(this, it) }
+        subscribeWithCallbacks(roomJoinModel.getRoomClubInfo2(lRoomId), false) { onRoomClubInfoLoaded(this, it) }
     }
 
     fun updateJoinFee(fee: Int) {
-        subscribeSuccess(roomJoinModel.updateJoinFee2(LivingRoomManager.getInstance().getCurrentAnchorId(), fee)) {
+        subscribeWithCallbacks(roomJoinModel.updateJoinFee2(LivingRoomManager.getInstance().getCurrentAnchorId(), fee), false) {
             onJoinFeeUpdated(this, it)
         }
     }

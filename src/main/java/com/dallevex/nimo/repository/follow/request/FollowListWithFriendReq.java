@@ -24,7 +24,7 @@ public class FollowListWithFriendReq extends AccountBaseRequest {
     }
 
     @Override
-    protected void extendUserInfoParam(Map<String, Object> params, Commons.UserInfo userInfo) {
+    protected void extendUserInfoParam(Map<String, Object> params, huya.com.network.info.NetworkInfo userInfo) {
         super.extendUserInfoParam(params, userInfo);
         params.put("userID", userInfo.getUdbUserId());
     }

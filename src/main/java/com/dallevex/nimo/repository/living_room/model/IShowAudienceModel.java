@@ -1,5 +1,8 @@
 package com.dallevex.nimo.repository.living_room.model;
 
+import com.calnorel.wup.charmvalueservant.CharmValueRsq;
+import com.calnorel.wup.linkmicserverbase.GetLinkMicUserInfoByUIDRsp;
+
 import io.reactivex.Observable;
 
 public interface IShowAudienceModel {
@@ -17,7 +20,7 @@ public interface IShowAudienceModel {
 
     Observable getAudienceInfo(long iChannelId);
 
-    Observable getAudienceStatus(long iChannelId);
+    Observable<CharmValueRsq> getAudienceStatus(long iChannelId);
 
     Observable getAudienceContribution(int audienceSourceType, long vid, long voiceGiftInfo);
 
@@ -26,7 +29,7 @@ public interface IShowAudienceModel {
      */
     Observable muteAudience(long iChannelId);
 
-    Observable unmuteAudience(long iChannelId);
+    Observable<GetLinkMicUserInfoByUIDRsp> unmuteAudience(long iChannelId);
 
     Observable kickAudience(long iChannelId);
 

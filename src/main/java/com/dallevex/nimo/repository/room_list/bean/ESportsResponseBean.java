@@ -2,6 +2,7 @@ package com.dallevex.nimo.repository.room_list.bean;
 
 import com.calnorel.wup.nimo_buss.MatchCategory;
 import com.calnorel.wup.nimo_buss.MatchZoomColumnView;
+import com.dallevex.nimo.commons.list.BaseDiscoveryBean;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import io.reactivex.Observable;
 public class SendMessageApi {
 
     private static SendMessageService createService() {
-        return HttpManager.getInstance().create(SendMessageService.class);
+        return HttpManager.getInstance().create2(SendMessageService.class);
     }
 
     /**

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.apkfuns.logutils.LogUtils;
 import com.dallevex.nimogameassist.R;
 import com.dallevex.nimogameassist.bean.textstream.TextStreamModel;
-import com.dallevex.nimogameassist.utils.NinePatchChunk;
+import com.dallevex.nimo.impl.util.NinePatchChunk;
 
 public class GenViewBitmap {
 
@@ -72,7 +72,7 @@ public class GenViewBitmap {
                     view.setBackground(context.getResources().getDrawable(R.drawable.br_paster_default));
                 }
                 Rect rect=new Rect();
-                NinePatchChunk ninePatchChunk=NinePatchChunk.deserialize(chunk);
+                NinePatchChunk ninePatchChunk=NinePatchChunk.parseChunk(chunk);
                 // Chunk padding keeps the text inside the content area; if deserialization gives
                 // null, the padding stays an empty Rect.
                 if (ninePatchChunk!=null){

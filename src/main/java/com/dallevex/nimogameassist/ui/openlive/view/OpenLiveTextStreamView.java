@@ -63,7 +63,7 @@ import com.dallevex.nimogameassist.manager.RoomModeManager;
 import com.dallevex.nimogameassist.openlive.OpenLiveApi;
 import com.dallevex.nimogameassist.udb.udbsystem.UserMgr;
 import com.dallevex.nimogameassist.utils.BitmapUtils;
-import com.dallevex.nimogameassist.utils.NinePatchChunk;
+import com.dallevex.nimo.impl.util.NinePatchChunk;
 import com.dallevex.nimogameassist.view.baseview.BaseTextStreamView;
 import com.dallevex.nimogameassist.view.giftcountsticker.GiftCountStickerView;
 import com.dallevex.nimogameassist.view.movescale.IIconShowListener;
@@ -728,7 +728,7 @@ public class OpenLiveTextStreamView extends BaseTextStreamView implements IIconS
                     view.setBackground(getResources().getDrawable(R.drawable.br_paster_default));
                 }
                 Rect padding = new Rect();
-                NinePatchChunk npc = NinePatchChunk.deserialize(chunk);
+                NinePatchChunk npc = NinePatchChunk.parseChunk(chunk);
                 // Padding comes from the chunk when it can be parsed; otherwise there is none.
                 NinePatchDrawable patchy = new NinePatchDrawable(getResources(), bitmap, chunk, npc == null ? padding : npc.padding, null);
                 LogUtils.b("devtag text NinePatch : " + patchy);

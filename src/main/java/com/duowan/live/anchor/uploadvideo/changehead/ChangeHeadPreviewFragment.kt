@@ -9,7 +9,7 @@ import com.duowan.live.anchor.uploadvideo.sdk.utils.HyTimelineUtil
 import com.duowan.live.anchor.uploadvideo.sdk.view.widget.DrawRect.MultipleRectLayout
 import com.duowan.live.anchor.videoedit.impl.R
 import com.duowan.live.one.util.UiUtil
-import com.dallevex.live.utils.DensityUtil
+import com.dallevex.nimo.utils.DensityUtil
 
 class ChangeHeadPreviewFragment : HyVideoPreviewFragment(), ChangeHeadListener {
     private val mDrawLayout by lazy {

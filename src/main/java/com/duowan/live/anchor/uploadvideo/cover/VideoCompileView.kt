@@ -31,7 +31,7 @@ import com.duowan.live.anchor.uploadvideo.util.VeReportUtil
 import com.duowan.live.anchor.uploadvideo.view.squareprogressbar.SquareProgressBar
 import com.duowan.live.one.module.report.Report
 import com.dallevex.live.service.ServiceCenter
-import com.dallevex.live.utils.DensityUtil
+import com.dallevex.nimo.utils.DensityUtil
 import com.dallevex.live.utils.image.ImageBind
 import com.dallevex.live.videoedit.core.R
 import com.dallevex.svkit.basic.base.IResultListener

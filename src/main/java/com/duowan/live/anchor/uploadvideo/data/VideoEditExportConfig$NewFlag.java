@@ -1,6 +1,6 @@
 package com.duowan.live.anchor.uploadvideo.data;
 
-import com.duowan.auk.NoProguard;
+import com.duowan.ark.NoProguard;
 
 /**
  * Each constant carries its own name as key, for example My_Video maps to "My_Video".

@@ -19,8 +19,8 @@ class ComposerReporter : AbsReporter() {
     val isCancelled: Boolean
         get() = cancelled
 
-    override val metricName: String
-        get() = "show.videoeditor.edit.compose"
+    override fun getMetricName(): String =
+        "show.videoeditor.edit.compose"
 
     fun cancel() {
         L.info("ComposerReporter", "onCancel.......取消转码")
@@ -92,7 +92,7 @@ class ComposerReporter : AbsReporter() {
         val fieldList = ArrayList<Field>()
         ListEx.add(fieldList, Field().apply {
             sName = "compose_time"
-            fValue = composeTime.toFloat()
+            fValue = composeTime.toDouble()
         })
         detail.vFiled = fieldList
 

@@ -11,8 +11,8 @@ class DownloadVideoReporter : AbsReporter() {
     private var startTime: Long = 0
     private var type = 0
 
-    override val metricName: String
-        get() = "show.videoeditor.edit.videodownload"
+    override fun getMetricName(): String =
+        "show.videoeditor.edit.videodownload"
 
     /**
      * Call this before reportResult. Otherwise both urls are sent empty and download_time is
@@ -74,7 +74,7 @@ class DownloadVideoReporter : AbsReporter() {
         ListEx.add(fieldList, Field().apply {
             val downloadTime = System.currentTimeMillis() - startTime
             sName = "download_time"
-            fValue = downloadTime.toFloat()
+            fValue = downloadTime.toDouble()
         })
         detail.vFiled = fieldList
         report(detail)

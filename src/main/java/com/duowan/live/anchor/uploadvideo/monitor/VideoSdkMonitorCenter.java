@@ -63,15 +63,15 @@ public class VideoSdkMonitorCenter implements Application.ActivityLifecycleCallb
                 "https://configapi.monitor.example",
                 "https://stat.monitor.example",
                 userInfoProvider);
-        monitorSdk = MonitorSDKCompat.g(appName);
-        monitorSdk.h(config);
+        monitorSdk = MonitorSDKCompat.getByName(appName);
+        monitorSdk.init(config);
         DeviceInfo.c(app);
         this.uid = uid;
         this.sid = sid;
     }
 
     public void report(MetricDetail metricDetail) {
-        monitorSdk.k(metricDetail);
+        monitorSdk.reportMetricDetail(metricDetail);
     }
 
 

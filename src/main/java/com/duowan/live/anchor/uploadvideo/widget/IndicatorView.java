@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import com.duowan.live.anchor.videoedit.impl.R;
-import com.dallevex.live.utils.DensityUtil;
+import com.dallevex.nimo.utils.DensityUtil;
 
 /**
  * 相册路径指示器

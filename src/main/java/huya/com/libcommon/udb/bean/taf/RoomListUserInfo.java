@@ -113,6 +113,8 @@ public class RoomListUserInfo extends JceStruct implements Parcelable ,Cloneable
     public String sBadgeName = "";
     public String sDynamicAvatarBoxUrl = "";
     public int iUserLevel = 0;
+    public int iMysteror = 0;
+    public String getSDynamicAvatarBoxUrl() { return sDynamicAvatarBoxUrl; }
     public String getSBadgeName() { return sBadgeName; }
     public void setSBadgeName(String value) { this.sBadgeName = value; }
 
@@ -191,6 +193,7 @@ public class RoomListUserInfo extends JceStruct implements Parcelable ,Cloneable
             _os.c(sDynamicAvatarBoxUrl, 14);
         }
         _os.a(iUserLevel, 15);
+        _os.a(iMysteror, 16);
     }
 
     /**
@@ -214,6 +217,7 @@ public class RoomListUserInfo extends JceStruct implements Parcelable ,Cloneable
         this.setSBadgeName(_is.a(13, false));
         sDynamicAvatarBoxUrl = _is.a(14, false);
         iUserLevel = _is.a(iUserLevel, 15, false);
+        iMysteror = _is.a(iMysteror, 16, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -3,7 +3,7 @@ package com.dallevex.nimo.component.rank.repository.api;
 import com.dallevex.nimo.component.rank.repository.RankHostUrl;
 import com.dallevex.nimo.component.rank.repository.bean.FanGroupAnchorRankRsp;
 import com.dallevex.nimo.component.rank.repository.bean.FanGroupKeyRankRsp;
-import com.dallevex.nimo.component.rank.repository.bean.FanGroupRankRsp;
+import com.dallevex.nimo.repository.living_room.bean.FanGroupRankRsp;
 import com.dallevex.nimo.component.rank.repository.bean.FanGroupUserRankRsp;
 import com.dallevex.nimo.component.rank.repository.bean.FanRankBean;
 import com.dallevex.nimo.component.rank.repository.bean.RankBean;

@@ -3,7 +3,7 @@ package com.dallevex.nimo.component.rank.repository.model
 import com.dallevex.mtp.hyns.NS
 import com.dallevex.nimo.component.rank.repository.api.RankService
 import com.dallevex.nimo.component.rank.repository.api.RankServiceNs
-import com.dallevex.nimo.component.rank.repository.bean.CurrentRankBean
+import com.dallevex.nimo.mine.ui.personal.bean.CurrentRankBean
 import com.dallevex.nimo.component.rank.repository.bean.FanCardBean
 import com.dallevex.nimo.component.rank.repository.bean.RankBean
 import com.dallevex.nimo.component.rank.repository.request.RankRequest

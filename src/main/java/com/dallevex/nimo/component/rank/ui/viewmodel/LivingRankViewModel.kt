@@ -6,7 +6,7 @@ import com.dallevex.mtp.hyns.NS
 import com.dallevex.nimo.base.NiMoAppApi
 import com.dallevex.nimo.commons.base.BaseViewModel
 import com.dallevex.nimo.component.rank.repository.api.NimoRankService
-import com.dallevex.nimo.component.rank.repository.bean.CurrentRankBean
+import com.dallevex.nimo.mine.ui.personal.bean.CurrentRankBean
 import com.dallevex.nimo.component.rank.repository.bean.RankBean
 import com.dallevex.nimo.component.rank.repository.model.ILivingStarModel
 import com.dallevex.nimo.component.rank.repository.model.LivingRankModel
@@ -67,9 +67,9 @@ class LivingRankViewModel : BaseViewModel() {
 
     fun loadRank() {
         val request = RankRequest()
-        request.anchorId = LiveFeatureSdk.getAnchorId()
-        request.roomId = LiveFeatureSdk.getRoomId()
-        request.gameId = LiveFeatureSdk.getRoomType()
+        request.setAnchorId(LiveFeatureSdk.getAnchorId())
+        request.setRoomId(LiveFeatureSdk.getRoomId())
+        request.setGameId(LiveFeatureSdk.getRoomType())
 
         // retry(3) resubscribes up to three more times, so onRankError runs only after four failed
         // attempts.

@@ -209,13 +209,13 @@ class PushFollowListAdapter(private val context: Context) : RecyclerView.Adapter
 	/**
 	 * 监听item被选中的监听接口
 	 */
-	interface OnFollowItemViewClickListener {
+	fun interface OnFollowItemViewClickListener {
 
 		fun onItemCheckedChanged(buttonView: CompoundButton, isChecked: Boolean, position: Int, infoBean: AnchorInfoBean)
 	}
 
 
-	interface OnPushCheckedChangeListener {
+	fun interface OnPushCheckedChangeListener {
 
 		fun onPushCheckedChanged(buttonView: CompoundButton, isChecked: Boolean, position: Int, anchorId: Long)
 	}

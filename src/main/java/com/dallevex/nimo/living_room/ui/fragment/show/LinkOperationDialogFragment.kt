@@ -78,7 +78,7 @@ class LinkOperationDialogFragment : BaseDialogFragment() {
         mViewPager.adapter = pagerAdapter
         // pageItems must be filled here before the indicator and adapter read it. A page holds two
         // rows of DEFAULT_NUM_COLUMNS.
-        paginate(functionItems!!, pageItems, MoreFunctionGridView.DEFAULT_NUM_COLUMNS * 2)
+        paginate(functionItems!!, pageItems, MoreFunctionGridView.defaultNumColumns * 2)
         updateIndicator(pageItems)
         pagerAdapter!!.setPageData(pageItems)
         pagerAdapter!!.notifyDataSetChanged()
@@ -106,7 +106,7 @@ class LinkOperationDialogFragment : BaseDialogFragment() {
             val view = LayoutInflater.from(context)
                 .inflate(R.layout.item_more_function, container, false) as MoreFunctionGridView
             if (dataList != null) {
-                view.setData(dataList)
+                view.setData(dataList.toMutableList())
             } else {
                 view.setData(ArrayList())
             }
@@ -218,13 +218,13 @@ class LinkOperationDialogFragment : BaseDialogFragment() {
         val items = ArrayList<MoreFunctionBean>()
 
         val audienceLinkManager = AudienceLinkManager.getInstance()
-        val micValue = if (audienceLinkManager.isMicrophoneOn()) {
+        val micValue = if (audienceLinkManager.microphoneOn) {
             R.string.viewer_connection_viewers_off_mic
         } else {
             R.string.viewer_connection_viewers_on_mic
         }
         val micTitle = ResourceUtils.getString2(micValue)
-        val drawableId = if (audienceLinkManager.isMicrophoneOn()) {
+        val drawableId = if (audienceLinkManager.microphoneOn) {
             R.drawable.icon_show_microphone_on
         } else {
             R.drawable.icon_show_microphone_off
@@ -234,13 +234,13 @@ class LinkOperationDialogFragment : BaseDialogFragment() {
 
         val camTitle = ResourceUtils.getString2(
 
-            if (audienceLinkManager.isCameraOn() && audienceLinkManager.isVideoLinkAllowed()) {
+            if (audienceLinkManager.cameraOn && audienceLinkManager.isVideoLinkAllowed()) {
                 R.string.viewer_connection_viewers_off_video
             } else {
                 R.string.viewer_connection_viewers_on_video
             }
         )
-        val camDrawableId = if (audienceLinkManager.isCameraOn() && audienceLinkManager.isVideoLinkAllowed()) {
+        val camDrawableId = if (audienceLinkManager.cameraOn && audienceLinkManager.isVideoLinkAllowed()) {
             R.drawable.icon_show_camera_on
         } else {
             R.drawable.icon_show_camera_off

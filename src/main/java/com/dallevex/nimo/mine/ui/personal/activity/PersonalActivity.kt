@@ -280,7 +280,7 @@ class PersonalActivity : BaseShareActivity<IPersonalView, PersonalPresenterImpl<
         mPresenter?.refreshVipStyle()
         var effRoomId = userInfoBean?.roomId ?: 0L
         // A streamer viewer requests the user card without a room id.
-        if (personalFeature?.isStreamer() == true) {
+        if (personalFeature?.isStreamer == true) {
             // 主播身份时不带房间号请求
             effRoomId = 0L
         }
@@ -293,8 +293,8 @@ class PersonalActivity : BaseShareActivity<IPersonalView, PersonalPresenterImpl<
                 observe(this@PersonalActivity) {
                     // Responses without album data are ignored, so the header keeps its previous
                     // photos.
-                    if (it != null && it.getAlbumData() != null) {
-                        headerView?.setPhotoList(it.getFrom(), it.getAlbumData()?.photoInfos)
+                    if (it != null && it.albumData != null) {
+                        headerView?.setPhotoList(it.from, it.albumData?.photoInfos)
                     }
                 }
             }
@@ -339,14 +339,14 @@ class PersonalActivity : BaseShareActivity<IPersonalView, PersonalPresenterImpl<
      * 分享日程
      */
     fun shareSchedule(scheduleDate: String, scheduleDesc: String) {
-        personalFeature?.share(getActivity(), userInfoBean, scheduleDate, scheduleDesc)
+        personalFeature?.share(getActivity(), userInfoBean!!, scheduleDate, scheduleDesc)
     }
 
     override fun createPresenter(): PersonalPresenterImpl<IPersonalView> {
         return PersonalPresenterImpl()
     }
 
-    override fun useEventBus(): Boolean {
+    override fun isEventBusEnabled(): Boolean {
         return true
     }
 
@@ -367,24 +367,24 @@ class PersonalActivity : BaseShareActivity<IPersonalView, PersonalPresenterImpl<
         }
         // With no user info, no dialog is shown and no report is sent.
         userInfoBean?.run {
-            PersonalDataReport.reportFollowDialogShow(this.udbUserId);
-            followOptionDialog = FollowOptionDialog.create(nickName,
-                    avatarUrl,
+            PersonalDataReport.reportLiveNotifyEntrance(this.udbUserId);
+            followOptionDialog = FollowOptionDialog.newInstance(nickName ?: "",
+                    avatarUrl ?: "",
                     notificationsEnabled && anchorPushEnabled)
             followOptionDialog?.setActionListener(object : FollowOptionDialog.OnActionListener {
                 override fun onUnfollow() {
-                    PersonalDataReport.reportFollowOption(userInfoBean!!.udbUserId,"unfollow");
+                    PersonalDataReport.reportLiveNotifyOption(userInfoBean!!.udbUserId,"unfollow");
                     followOptionDialog?.dismissAllowingStateLoss()
                     useView?.requestFollowChange(false)
                 }
 
                 override fun onEnable() {
-                    PersonalDataReport.reportFollowOption(userInfoBean!!.udbUserId,"enable_notification");
+                    PersonalDataReport.reportLiveNotifyOption(userInfoBean!!.udbUserId,"enable_notification");
                     onNotificationPermissionClick()
                 }
 
                 override fun onDisable() {
-                    PersonalDataReport.reportFollowOption(userInfoBean!!.udbUserId,"disable_notification");
+                    PersonalDataReport.reportLiveNotifyOption(userInfoBean!!.udbUserId,"disable_notification");
                     disableNotificationPush()
                 }
             })
@@ -397,7 +397,7 @@ class PersonalActivity : BaseShareActivity<IPersonalView, PersonalPresenterImpl<
         initViewPager()
         initStatusBar()
         initFragments()
-        headerView?.setUserAndRoom(userInfoBean?.udbUserId, userInfoBean?.roomId)
+        headerView?.setUserIds(userInfoBean?.udbUserId, userInfoBean?.roomId)
         useView?.setActivity(activity)
         useView?.setData(userInfoBean)
         // A missing tab name falls back to the about page. An index outside the adapter's range
@@ -410,14 +410,14 @@ class PersonalActivity : BaseShareActivity<IPersonalView, PersonalPresenterImpl<
         }
 
         userSignViewModel = ViewModelProviders.of(this).get(UserSignDialogViewModel::class.java)
-        userSignViewModel?.dialogShowLiveData?.observe(this, Observer<DialogShowData?> { showDialogData: DialogShowData? ->
+        userSignViewModel?.getDialogShowLiveData()?.observe(this, Observer<DialogShowData?> { showDialogData: DialogShowData? ->
             if (showDialogData == null) {
                 return@Observer
             }
             // Only sign data for source 3 that is marked to show opens the sign dialog. Its action
             // starts the new-user check-in.
             if (showDialogData.sourceType == 3 &&
-                    showDialogData.isShow) {
+                    showDialogData.show) {
                 personalFeature?.showSignDialog(supportFragmentManager,
                         3) {
                     checkInNewUser()
@@ -527,7 +527,7 @@ class PersonalActivity : BaseShareActivity<IPersonalView, PersonalPresenterImpl<
      */
     private fun openAllPush() {
         userInfoBean?.udbUserId?.run {
-            pushStatusViewModel?.openAllPushStatus(this)
+            pushStatusViewModel?.closeAllPushSwitchExcept(this)
         }
     }
 
@@ -553,7 +553,7 @@ class PersonalActivity : BaseShareActivity<IPersonalView, PersonalPresenterImpl<
      */
     private fun updatePushStatus(status: Boolean) {
         userInfoBean?.udbUserId?.run {
-            pushStatusViewModel?.switchAnchorPushStatus(this, status)
+            pushStatusViewModel?.setPushSwitch(this, status)
         }
     }
 
@@ -619,7 +619,7 @@ class PersonalActivity : BaseShareActivity<IPersonalView, PersonalPresenterImpl<
      * 添加APP的滚动监听
      */
     private fun addAppBarListener() {
-        appBarLayout?.addOnOffsetChangedListener(toolbarView2?.appBarStateChangeListener)
+        appBarLayout?.addOnOffsetChangedListener(toolbarView2?.getAppBarStateChangeListener())
     }
 
     /**
@@ -652,7 +652,7 @@ class PersonalActivity : BaseShareActivity<IPersonalView, PersonalPresenterImpl<
         mPresenter?.personalViewModel?.userCardLiveData?.observe(this) {
             // Loading is hidden before the null check, so a null response still clears the loading
             // state.
-            hideLoading2()
+            hideLoading()
             if (it != null) {
                 try {
                     // Any exception in this block is swallowed and skips every later step,
@@ -663,7 +663,7 @@ class PersonalActivity : BaseShareActivity<IPersonalView, PersonalPresenterImpl<
                     // Kept for syncPushStatus, which only queries push status when this value is
                     // 1.
                     anchorStatus = it.tClickedInfo?.iIsAnchor ?: 0
-                    userInfoBean?.anchor = anchorStatus
+                    userInfoBean?.isAnchor = anchorStatus
                     // The fragments and header are refreshed only through this callback, after the
                     // presenter has merged the card into userInfoBean.
                     mPresenter?.applyUserInfoCard(it, userInfoBean) {
@@ -671,11 +671,11 @@ class PersonalActivity : BaseShareActivity<IPersonalView, PersonalPresenterImpl<
                         videoFragment?.updateUserInfo(userInfoBean)
                         scheduleFragment?.setUserInfo(userInfoBean)
                         dynamicFragment?.updateUserInfo(userInfoBean)
-                        headerView?.setUserAndRoom(userInfoBean?.udbUserId, userInfoBean?.roomId)
+                        headerView?.setUserIds(userInfoBean?.udbUserId, userInfoBean?.roomId)
                     }
-                    headerView?.setIBlockedByClickedUid(it.iBlockedByClickedUid == 1)
-                    headerView?.setIBlockedClickedUid(it.iBlockedClickedUid == 1)
-                    headerView?.setIIsChatBannedInRoom(it.iIsChatBannedInRoom == 1)
+                    headerView?.iBlockedByClickedUid = it.iBlockedByClickedUid == 1
+                    headerView?.iBlockedClickedUid = it.iBlockedClickedUid == 1
+                    headerView?.iIsChatBannedInRoom = it.iIsChatBannedInRoom == 1
                     useView?.setData(userInfoBean)
                     updateHeaderAndToolbar(it)
                     showMp4(it)
@@ -708,7 +708,7 @@ class PersonalActivity : BaseShareActivity<IPersonalView, PersonalPresenterImpl<
                     } else {
                         PersonalUtil.FromEnum.FROM_OTHER.ordinal
                     }
-                    PersonalDataReport.reportPersonalVisit(toUid, selfUid, toUserIsAnchor, fromWhere, headerView?.getUserLevelData() ?: 0)
+                    PersonalDataReport.reportProfileShow(toUid, selfUid, toUserIsAnchor, fromWhere, headerView?.getUserLevelData() ?: 0)
                 } catch (e: Throwable) {
                 }
             }
@@ -730,8 +730,8 @@ class PersonalActivity : BaseShareActivity<IPersonalView, PersonalPresenterImpl<
         mPresenter?.blockViewModel?.getBlockChangeLiveData()?.observe(this) {
             // Block changes are broadcast for any user, so only ones for this profile update the
             // header.
-            if (it.udbUserId == userInfoBean?.udbUserId) {
-                headerView?.setIBlockedClickedUid(it.blockStatus == 1)
+            if (it?.udbId == userInfoBean?.udbUserId) {
+                headerView?.iBlockedClickedUid = it?.blockStatus == 1
             }
         }
 
@@ -745,7 +745,7 @@ class PersonalActivity : BaseShareActivity<IPersonalView, PersonalPresenterImpl<
                 return@Observer
             }
             // 禁言主播
-            headerView?.setIIsChatBannedInRoom(true) // 禁言
+            headerView?.iIsChatBannedInRoom = true // 禁言
         })
 
         // The ban result here lifts the chat ban. The same success and uid checks as for forbid
@@ -758,7 +758,7 @@ class PersonalActivity : BaseShareActivity<IPersonalView, PersonalPresenterImpl<
                 return@Observer
             }
             // 解除禁言
-            headerView?.setIIsChatBannedInRoom(false)
+            headerView?.iIsChatBannedInRoom = false
         })
     }
 
@@ -767,7 +767,7 @@ class PersonalActivity : BaseShareActivity<IPersonalView, PersonalPresenterImpl<
      * @param userInfoCard 查询用户卡片实体
      */
     private fun showMp4(userInfoCard: GetUserInfoCardRsp?) {
-        personalFeature?.showMp4(getActivity(), mp4ViewLayout, userInfoCard)
+        personalFeature?.showMp4(getActivity(), mp4ViewLayout!!, userInfoCard!!)
     }
 
     /**
@@ -786,7 +786,7 @@ class PersonalActivity : BaseShareActivity<IPersonalView, PersonalPresenterImpl<
      */
     private fun initToolbarAndHeader() {
         toolbarView2?.setUserInfoData(userInfoBean)
-        toolbarView2?.setOnToolbarClickListener(object : PersonalToolbar.OnToolbarClickListener {
+        toolbarView2?.onToolbarClickListener = (object : PersonalToolbar.OnToolbarClickListener {
             override fun onMoreClick(moreViewView: View) {
                 showHeaderDialog()
             }
@@ -795,7 +795,7 @@ class PersonalActivity : BaseShareActivity<IPersonalView, PersonalPresenterImpl<
                 onBackPressed()
             }
         })
-        headerView?.setOnHeaderViewClickListener(object : PersonalHeaderView.OnHeaderViewClickListener {
+        headerView?.onHeaderViewClickListener = (object : PersonalHeaderView.OnHeaderViewClickListener {
             override fun onAvatarClick(point: PointF?) {
                 try {
                     val intent = Intent(this@PersonalActivity, PersonalDynamicImageAlbumActivity::class.java)
@@ -974,7 +974,7 @@ class PersonalActivity : BaseShareActivity<IPersonalView, PersonalPresenterImpl<
      */
     private fun openAlbumActivity(position: Int?) {
         // A missing position opens the album at index 0.
-        val path = PersonalSdk.getRouterPath("PERSONAL_ALBUM_ACTIVITY")
+        val path = PersonalSdk.getActivityClassForTag("PERSONAL_ALBUM_ACTIVITY")
         val bundle = Bundle()
         bundle.putLong("udbUserId", userInfoBean?.udbUserId ?: 0L)
         bundle.putInt("position", position ?: 0)
@@ -1044,7 +1044,7 @@ class PersonalActivity : BaseShareActivity<IPersonalView, PersonalPresenterImpl<
                 return it.albumViewModel
                         ?.albumLiveData
                         ?.value
-                        ?.getAlbumData()
+                        ?.albumData
                         ?.photoInfos
                         ?: arrayListOf()
             } catch (e: Throwable) {
@@ -1063,7 +1063,7 @@ class PersonalActivity : BaseShareActivity<IPersonalView, PersonalPresenterImpl<
             clickedInfo = (personalViewModel?.userCardLiveData?.value as? GetUserInfoCardRsp)?.tClickedInfo
         }
         val title = "${userInfoBean?.nickName ?: ""} on NimoTV"
-        personalFeature?.share(this, userInfoBean, photoList, clickedInfo, 25, title)
+        personalFeature?.share(this, userInfoBean!!, photoList, clickedInfo, 25, title)
 
     }
 
@@ -1078,11 +1078,11 @@ class PersonalActivity : BaseShareActivity<IPersonalView, PersonalPresenterImpl<
             // edited profile.
             PersonalSdk.launchForResult(
                     this,
-                    PersonalSdk.getRouterPath("PRIVACY_PERSONAL_INFO_EDIT"),
+                    PersonalSdk.getActivityClassForTag("PRIVACY_PERSONAL_INFO_EDIT"),
                     args,
                     2028)
             // 埋点
-            PersonalDataReport.reportClickEvent("usr/click/porfile/edit", userInfoBean?.udbUserId, UserMgr.getInstance().getUdbUserId())
+            PersonalDataReport.reportPageUser("usr/click/porfile/edit", userInfoBean?.udbUserId, UserMgr.getInstance().getUdbUserId())
         }
     }
 
@@ -1133,11 +1133,11 @@ class PersonalActivity : BaseShareActivity<IPersonalView, PersonalPresenterImpl<
         }
         helper?.run {
             setListener(object : PersonalBlockMaskViewHelper.OnBlockMaskToolbarClickListener {
-                override fun onMoreClick(v: View) {
+                override fun onMoreClick(v: View?) {
                     showHeaderDialog()
                 }
 
-                override fun onBackClick(v: View) {
+                override fun onBackClick(v: View?) {
                     onBackPressed()
                 }
             })
@@ -1223,7 +1223,7 @@ class PersonalActivity : BaseShareActivity<IPersonalView, PersonalPresenterImpl<
                 platform = iBusinessType
             }
         }
-        personalFeature?.jumpLiveRoom(activity, userInfoBean, roomType, flag, platform)
+        personalFeature?.jumpLiveRoom(activity, userInfoBean!!, roomType, flag, platform)
     }
 
     /**
@@ -1296,7 +1296,7 @@ class PersonalActivity : BaseShareActivity<IPersonalView, PersonalPresenterImpl<
         if (isFinishing || isDestroyed) {
             return false
         }
-        if (personalFeature?.isStreamer() == true) {
+        if (personalFeature?.isStreamer == true) {
             // 主播不弹
             return false
         }
@@ -1308,7 +1308,7 @@ class PersonalActivity : BaseShareActivity<IPersonalView, PersonalPresenterImpl<
                         .areNotificationsEnabled()) {
             return false
         }
-        val lastTime = personalFeature?.getFollowPushTipsShowTime() ?: 0L
+        val lastTime = personalFeature?.followPushTipsShowTime ?: 0L
         // 432000000 ms is five days (5 × 86,400,000). With no saved time the fallback 0 makes the
         // difference huge, so the bubble is shown.
         return System.currentTimeMillis() - lastTime >= 432000000L
@@ -1444,7 +1444,7 @@ class PersonalActivity : BaseShareActivity<IPersonalView, PersonalPresenterImpl<
     fun personalAlbumEvent(event: PersonalAlbumUpdateEvent?) {
         try {
             event?.run {
-                if (photoList == null
+                if (data == null
                         || headerView == null
                         || CommonViewUtil.isActivityInvalid(this@PersonalActivity)) {
                     return@run
@@ -1457,14 +1457,14 @@ class PersonalActivity : BaseShareActivity<IPersonalView, PersonalPresenterImpl<
                 }
                 // The list is copied so later changes to the event's list do not reach the live
                 // data.
-                val photos = ArrayList<PhotoInfo>(photoList!!)
+                val photos = ArrayList<PhotoInfo>(data!! as List<PhotoInfo>)
                 // The uid comes from the currently held album data, or 0 when none is loaded.
                 val uid =
                         mPresenter
                                 ?.albumViewModel
                                 ?.albumLiveData
                                 ?.value
-                                ?.getAlbumData()
+                                ?.albumData
                                 ?.udbUserId
                                 ?: 0L
                 val response = BackGroundWallAlbumRsp().apply {

@@ -1,5 +1,6 @@
 package com.dallevex.nimo.mine.ui.personal.activity
 
+import com.dallevex.nimo.mine.ui.personal.bean.BackGroundWallAlbumData
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -126,7 +127,7 @@ class PersonalAlbumActivity :
     
         photoClickListener = object : IPersonalAdapterClickListener {
             override fun onClick(
-                view: View,
+                view: View?,
                 position: Int,
                 type: Int,
                 url: String?,
@@ -212,7 +213,7 @@ class PersonalAlbumActivity :
         personalAlbumPresenterImpl?.loadBackGroundWallAlbum(2, udbUserId)
         
         personalAlbumPresenterImpl?.viewModel?.albumLiveData?.observe(this, Observer { data ->
-            if (data == null) return@Observer
+            if (data !is BackGroundWallAlbumData) return@Observer
             val res = data.albumData ?: return@Observer
             try {
                 // Results for another user are ignored, so a stale load cannot overwrite this
@@ -246,7 +247,7 @@ class PersonalAlbumActivity :
         })
         
         personalAlbumPresenterImpl?.viewModel?.topPhotoLiveData?.observe(this, Observer { url ->
-            if (url != null) {
+            if (url is String) {
                 try {
                     EventBusManager.postIfHasSubscriber(PersonalAlbumTopEvent(url))
                     albumView?.setTopByUrl(url)
@@ -259,7 +260,7 @@ class PersonalAlbumActivity :
     
     private fun setAlbumTop(type: Int, url: String?) {
         val albumPresenter = presenter as? PersonalAlbumPresenterImpl<*>
-        albumPresenter?.setTopPhoto(url)
+        albumPresenter?.loadTopPhoto(url)
     }
     
     private fun updateLoadImg(imageUri: Uri) {
@@ -313,7 +314,7 @@ class PersonalAlbumActivity :
     override fun showEmptyView() {
         try {
             loadingLayout?.visibility = View.GONE
-            showContentView()
+            hideLoading()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -453,7 +454,7 @@ class PersonalAlbumActivity :
             uCrop.withOptions(options)
             val intent = uCrop.getIntent(
               this,
-              PersonalSdk.getInstance().getActivityClassForTag("PERSONAL_CLIP")
+              PersonalSdk.getActivityClassForTag("PERSONAL_CLIP")
             )
             // Assigning flags replaces any set earlier. Both grants are needed so the crop screen
             // can read the source and write into the FileProvider URI of albumFile.

@@ -66,10 +66,10 @@ class PersonalRoomListActivity : BaseActivityKt(), OnRefreshListener, OnLoadMore
         roomRecyclerView = findViewById(R.id.room_recyclerview)
         roomAdapter = PersonalRoomAdapter(this, userId,
             object : UserAudioRoomItemAdapter.IPersonalGoRoom {
-                override fun onRoomClick(position: Int, liveRoomView: LiveRoomView) {
+                override fun onRoomClick(position: Int, liveRoomView: LiveRoomView?) {
                     roomService?.gotoVoiceLivingRoom(
                         this@PersonalRoomListActivity,
-                        liveRoomView,
+                        liveRoomView!!,
                         "personal"
                     )
                 }
@@ -101,7 +101,7 @@ class PersonalRoomListActivity : BaseActivityKt(), OnRefreshListener, OnLoadMore
 
     private fun bindEvents() {
         backImg?.setOnClickListener { this.finish() }
-        model?.userRoomListLiveData?.observe(this, Observer<GetUserRoomListRsp> {
+        model?.userRoomListLiveData?.observe(this, Observer<GetUserRoomListRsp?> {
             it?.let { room ->
                 kotlin.runCatching {
                     // Hiding the footer on every response also clears LOADING, so the next

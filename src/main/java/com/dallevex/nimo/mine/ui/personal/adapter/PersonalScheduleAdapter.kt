@@ -31,7 +31,7 @@ class PersonalScheduleAdapter : SectionDelegateAdapter<NextLiveNoticeRsp>() {
     override fun onBindContentViewHolder(viewHolder: RecyclerView.ViewHolder, contentPostion: Int, contentObject: NextLiveNoticeRsp) {
         if (viewHolder is PersonalScheduleViewHolder) {
             // Reads the item from contentItems by position, not from contentObject.
-            val nextLiveNoticeRsp: NextLiveNoticeRsp = contentItems[contentPostion]
+            val nextLiveNoticeRsp: NextLiveNoticeRsp = getContentList()[contentPostion]
             // Weekday abbreviation plus month-day, in the device locale and default time zone.
             viewHolder.dayView.text = TimeUtils.formatInDefaultZone(nextLiveNoticeRsp.nextLiveNoticeTimestamp, SimpleDateFormat("E, MM-dd", Locale.getDefault()))
             var timeText: String = TimeUtils.formatInDefaultZone(nextLiveNoticeRsp.nextLiveNoticeTimestamp, SimpleDateFormat("HH:mm", Locale.getDefault()))
@@ -47,7 +47,7 @@ class PersonalScheduleAdapter : SectionDelegateAdapter<NextLiveNoticeRsp>() {
             viewHolder.descView.text = desc
             // The connecting line is hidden on the last item. INVISIBLE keeps its space, so row
             // heights stay equal.
-            viewHolder.lineView.visibility = if (contentPostion == contentItems.size - 1) View.INVISIBLE else View.VISIBLE
+            viewHolder.lineView.visibility = if (contentPostion == getContentList().size - 1) View.INVISIBLE else View.VISIBLE
         }
     }
 

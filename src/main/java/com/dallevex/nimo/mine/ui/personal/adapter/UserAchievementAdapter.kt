@@ -35,7 +35,7 @@ class UserAchievementAdapter(
             viewHolder.view.setAchievements(
                 contentObject.achievements,
                 contentObject.clickedUserInfo,
-                contentObject.isEnabled
+                contentObject.enabled
             )
         }
     }

@@ -108,7 +108,7 @@ class UserAchievementItemAdapter(private val context: Context) : RecyclerView.Ad
     }
 
     private fun bindDetailView(cradPrivilegeInfo: CradPrivilegeInfo?, holder: UserAchievementViewHolder?) {
-        PersonalActivity.bindPrivilegeInfo(cradPrivilegeInfo, holder?.view) { cradPrivilegeInfo1, view ->
+        PersonalActivity.runIfBothNonNull(cradPrivilegeInfo, holder?.view) { cradPrivilegeInfo1, view ->
             bindDetailOnly(cradPrivilegeInfo, this@UserAchievementItemAdapter, cradPrivilegeInfo1, view)
         }
     }

@@ -95,10 +95,10 @@ class PersonalAboutFragment : BaseFragmentKt() {
             hostAdapter = HostAdapter()
             // userInfoBean is built in onCreate from the arguments, so its ids are already known
             // here. They are 0 when no arguments were given.
-            userInfoAdapter = PersonalUserInfoAdapter(userInfoBean?.getUdbUserId() ?: 0)
+            userInfoAdapter = PersonalUserInfoAdapter(userInfoBean?.udbUserId ?: 0)
 
             achievementAdapter = UserAchievementAdapter(context, object : IPersonalAdapterClickListener {
-                override fun onClick(view: View, position: Int, type: Int, url: String?, clickedUserInfoUdbUserId: Long?, clickedUserInfoUserId: Long?) {
+                override fun onClick(view: View?, position: Int, type: Int, url: String?, clickedUserInfoUdbUserId: Long?, clickedUserInfoUserId: Long?) {
                     // Type 8 is reported as the svip entrance. The web page opens only for a
                     // non-empty url, but the click is always reported.
                     if (type == 8) {
@@ -117,21 +117,21 @@ class PersonalAboutFragment : BaseFragmentKt() {
                         LogUtil.debug("svip埋点 个人页点击，map:$eventParams")
                     } else {
                         // The clicked ids fall back to the profile owner's ids, then to 0.
-                        onAchievementClick(PersonalAchievementClickEvent(type, url, clickedUserInfoUdbUserId ?: userInfoBean?.getUdbUserId() ?: 0L, clickedUserInfoUserId
-                                ?: userInfoBean?.getUserId() ?: 0L))
+                        onAchievementClick(PersonalAchievementClickEvent(type, url, clickedUserInfoUdbUserId ?: userInfoBean?.udbUserId ?: 0L, clickedUserInfoUserId
+                                ?: userInfoBean?.userId ?: 0L))
                     }
                 }
             })
 
             giftAdapter = UserGiftAdapter(this)
 
-            channelAdapter = UserChannelAdapter(context, userInfoBean?.getUdbUserId() ?: 0)
+            channelAdapter = UserChannelAdapter(context, userInfoBean?.udbUserId ?: 0)
 
-            socialLinksAdapter = UserSocialLinksAdapter(context, userInfoBean?.getUdbUserId() ?: 0)
+            socialLinksAdapter = UserSocialLinksAdapter(context, userInfoBean?.udbUserId ?: 0)
 
-            audioRoomAdapter = UserAudioRoomAdapter(context, userInfoBean?.getUdbUserId() ?: 0, object : UserAudioRoomItemAdapter.IPersonalGoRoom {
-                override fun onRoomClick(position: Int, liveRoomView: LiveRoomView) {
-                    personalFeature?.gotoVoiceLivingRoom(activity, liveRoomView, "personal")
+            audioRoomAdapter = UserAudioRoomAdapter(context, userInfoBean?.udbUserId ?: 0, object : UserAudioRoomItemAdapter.IPersonalGoRoom {
+                override fun onRoomClick(position: Int, liveRoomView: LiveRoomView?) {
+                    personalFeature?.gotoVoiceLivingRoom(requireActivity(), liveRoomView!!, "personal")
                 }
             })
 
@@ -165,8 +165,8 @@ class PersonalAboutFragment : BaseFragmentKt() {
             val fragmentManager = requireActivity().supportFragmentManager
             var mTag: String = ""
             // Ids of 0 or below count as missing, and the profile owner's ids are used instead.
-            val clickedUdbUserId = if (personalAchievementClickEvent.udbUserId <= 0L) userInfoBean?.getUdbUserId() ?: 0L else personalAchievementClickEvent.udbUserId
-            val clickedUserId = if (personalAchievementClickEvent.userId <= 0L) userInfoBean?.getUserId() ?: 0L else personalAchievementClickEvent.userId
+            val clickedUdbUserId = if (personalAchievementClickEvent.udbUserId <= 0L) userInfoBean?.udbUserId ?: 0L else personalAchievementClickEvent.udbUserId
+            val clickedUserId = if (personalAchievementClickEvent.userId <= 0L) userInfoBean?.userId ?: 0L else personalAchievementClickEvent.userId
             // Types 1, 4, 5 and 6 open the same web dialog under different tags, and type 6 keeps
             // the empty tag. Types 2, 3 and 7 and unknown types give null, so no transaction is
             // run.
@@ -192,7 +192,7 @@ class PersonalAboutFragment : BaseFragmentKt() {
                     personalFeature?.getLivingWebViewDialogFactory("LivingRoomSubscriptionFragment", url, false, true, true)
                 }
                 7 -> {
-                    personalFeature?.gotoWebActivity(requireContext(), url, "")
+                    personalFeature?.gotoWebActivity(requireContext(), url ?: "", "")
                     null
                 }
                 else -> {
@@ -209,7 +209,7 @@ class PersonalAboutFragment : BaseFragmentKt() {
     }
 
 
-    private fun initData() {
+    private fun initAboutData() {
         loadData2()
 
         personalViewModel?.userCardLiveData?.observe(this, Observer { it: GetUserInfoCardRsp? ->
@@ -221,8 +221,8 @@ class PersonalAboutFragment : BaseFragmentKt() {
                         // own-profile check below sets it back to false.
                         updateHiddenWealth(rsp)
                         val pInfoBean = UserAchievementBean()
-                        pInfoBean.setClickedUserInfo(rsp.tClickedInfo)
-                        pInfoBean.setAchievements(vPrivilegeInfo)
+                        pInfoBean.clickedUserInfo = rsp.tClickedInfo
+                        pInfoBean.achievements = vPrivilegeInfo
                         var isMySelf = false
                         //判断是否是自己
                         if (UserMgr.getInstance().hasUserInfo() && UserMgr.getInstance().getUserInfo() != null) {
@@ -234,8 +234,8 @@ class PersonalAboutFragment : BaseFragmentKt() {
                         if (isMySelf) {
                             wealthHidden = false
                         }
-                        pInfoBean.setEnabled(wealthHidden)
-                        achievementAdapter?.setItems(listOf(pInfoBean))
+                        pInfoBean.enabled = wealthHidden
+                        achievementAdapter?.setItems(mutableListOf(pInfoBean))
                         if (hasSvipPrivilege(vPrivilegeInfo)) {
                             val eventParams: MutableMap<String, String> = HashMap()
                             eventParams["scene_"] = "homepage"
@@ -250,13 +250,13 @@ class PersonalAboutFragment : BaseFragmentKt() {
                     }
 
                     val userGiftBean = UserGiftBean()
-                    userGiftBean.setMDetailList(rsp.vDecorationLightUpRecord)
-                    userGiftBean.setMGiftWallList(rsp.vGiftLightUpRecord)
-                    userGiftBean.setClickUserInfo(rsp.tClickedInfo)
-                    userGiftBean.setLightGiftCount(rsp.iTotalGiftCount)
-                    userGiftBean.setAvailableTotalGiftCount(rsp.iAvailableTotalGiftCount)
-                    userGiftBean.setLightMedalCount(rsp.iTotalDecorationCount)
-                    giftAdapter?.setItems(listOf(userGiftBean))
+                    userGiftBean.mDetailList = rsp.vDecorationLightUpRecord
+                    userGiftBean.mGiftWallList = rsp.vGiftLightUpRecord
+                    userGiftBean.clickUserInfo = rsp.tClickedInfo
+                    userGiftBean.lightGiftCount = rsp.iTotalGiftCount
+                    userGiftBean.availableTotalGiftCount = rsp.iAvailableTotalGiftCount
+                    userGiftBean.lightMedalCount = rsp.iTotalDecorationCount
+                    giftAdapter?.setItems(mutableListOf(userGiftBean))
 
                     val sBio = rsp.tClickedInfo?.sBio ?: ""
 
@@ -265,15 +265,15 @@ class PersonalAboutFragment : BaseFragmentKt() {
                     if (sBio.isEmpty() || (sBio.length == 1 && sBio == " ")) {
                         userInfoAdapter?.clearAll()
                     } else {
-                        userInfoAdapter?.setItems(listOf(sBio))
+                        userInfoAdapter?.setItems(mutableListOf(sBio))
                     }
                     // The channel section waits for the user card. A game list that arrived
                     // earlier is cached in gameListView and is rendered here.
                     initialDataLoaded = true
                     gameListView?.let { rsp ->
-                        channelAdapter?.setItems(listOf(rsp))
-                        PersonalDataReport.reportPageShow("sys/pageshow/porfile/category",
-                                userInfoBean?.getUdbUserId() ?: 0L, UserMgr.getInstance().getUdbUserId(),
+                        channelAdapter?.setItems(mutableListOf(rsp))
+                        PersonalDataReport.reportPagePair("sys/pageshow/porfile/category",
+                                userInfoBean?.udbUserId ?: 0L, UserMgr.getInstance().getUdbUserId(),
                                 "categories" to (rsp.gameDetailList?.size?.toString() ?: "0"))
                     }
 
@@ -288,22 +288,22 @@ class PersonalAboutFragment : BaseFragmentKt() {
                         socialLinksAdapter?.clearAll()
                     } else {
                         // A null userInfoBean is treated as a visitor, not as the profile owner.
-                        if (userInfoBean != null && UserMgr.getInstance().getUdbUserId() == userInfoBean!!.getUdbUserId()) {
+                        if (userInfoBean != null && UserMgr.getInstance().getUdbUserId() == userInfoBean!!.udbUserId) {
                             if (mList.isNullOrEmpty()) {
                                 socialLinksAdapter?.clearAll()
                             } else {
-                                socialLinksAdapter?.configure(true, mEmptyCallback = { emptyAction() })
-                                socialLinksAdapter?.setItems(listOf(mList))
+                                socialLinksAdapter?.configure(true, clickCallBack = { emptyAction() })
+                                socialLinksAdapter?.setItems(mutableListOf(mList))
                             }
                         }else{
                             if (isNeedFans) {
-                                socialLinksAdapter?.configure(mIsListenClick = false, mEmptyCallback = { openLivingRoomFanDialog() })
+                                socialLinksAdapter?.configure(showSocialLinks = false, clickCallBack = { openLivingRoomFanDialog() })
                             }else{
                                 if (mList.isNullOrEmpty()) {
                                     socialLinksAdapter?.clearAll()
                                 } else {
-                                    socialLinksAdapter?.configure(true, mEmptyCallback = { emptyCallback() })
-                                    socialLinksAdapter?.setItems(listOf(mList))
+                                    socialLinksAdapter?.configure(true, clickCallBack = { emptyCallback() })
+                                    socialLinksAdapter?.setItems(mutableListOf(mList))
                                 }
                             }
                         }
@@ -326,7 +326,7 @@ class PersonalAboutFragment : BaseFragmentKt() {
                     // If the user card has not arrived yet, the list is only cached, and the user
                     // card observer renders it later.
                     if (initialDataLoaded) {
-                        channelAdapter?.setItems(listOf(rsp))
+                        channelAdapter?.setItems(mutableListOf(rsp))
                     }
                 }
             }
@@ -337,7 +337,7 @@ class PersonalAboutFragment : BaseFragmentKt() {
                 if ((rsp.vRoomList?.size ?:0) > 0) {
                     // An empty room list is ignored. A non-empty list is passed to the adapter as
                     // a single item.
-                    audioRoomAdapter?.setItems(listOf(rsp.vRoomList))
+                    audioRoomAdapter?.setItems(mutableListOf(rsp.vRoomList))
                 }
             }
         })
@@ -358,8 +358,8 @@ class PersonalAboutFragment : BaseFragmentKt() {
                 intent.setClassName(requireActivity(), pageName)
                 val bundle = Bundle()
                 bundle.putString("from", "personal")
-                bundle.putLong("roomId", userInfoBean!!.getRoomId())
-                bundle.putLong("anchorId", userInfoBean!!.getUdbUserId())
+                bundle.putLong("roomId", userInfoBean!!.roomId)
+                bundle.putLong("anchorId", userInfoBean!!.udbUserId)
                 bundle.putBoolean("living_room_fan_dialog_open", true)
                 intent.putExtras(bundle)
                 personalFeature?.gotoLivingRoom(requireActivity(),intent)
@@ -395,14 +395,14 @@ class PersonalAboutFragment : BaseFragmentKt() {
         // Nothing is requested until the tab has been shown for the first time. Both the udb id
         // and the room id must also be non-zero.
         if (firstUserVisible) {
-            if (userInfoBean?.getUdbUserId() ?: 0L != 0L && userInfoBean?.getRoomId() ?: 0L != 0L) {
-                (personalViewModel?.loadUserRoomList(userInfoBean?.getUdbUserId() ?: 0L,
-                        userInfoBean?.getRoomId() ?: 0L))
-                LogUtil.info("PersonalAboutFragment", "PersonalAboutFragment : channel updateData udbId : ${userInfoBean?.getUdbUserId()
-                        ?: 0L}, roomId:${userInfoBean?.getRoomId() ?: 0L}")
-                personalViewModel?.loadUserRoomList(userInfoBean?.getUdbUserId() ?: 0L, 0, 20)
+            if (userInfoBean?.udbUserId ?: 0L != 0L && userInfoBean?.roomId ?: 0L != 0L) {
+                (personalViewModel?.loadGameList(userInfoBean?.udbUserId ?: 0L,
+                        userInfoBean?.roomId ?: 0L))
+                LogUtil.info("PersonalAboutFragment", "PersonalAboutFragment : channel updateData udbId : ${userInfoBean?.udbUserId
+                        ?: 0L}, roomId:${userInfoBean?.roomId ?: 0L}")
+                personalViewModel?.loadUserRoomList(userInfoBean?.udbUserId ?: 0L, 0, 20)
                 //初始化勋章
-                (badgeWallViewModel?.requestBadgeWall(userInfoBean?.getUdbUserId() ?: 0L))
+                (badgeWallViewModel?.requestBadgeWall(userInfoBean?.udbUserId ?: 0L))
             }
         }
     }
@@ -410,10 +410,10 @@ class PersonalAboutFragment : BaseFragmentKt() {
     override fun loadData() {
         super.loadData()
         LogUtil.debugWithTag("PersonalAboutFragment", "PersonalAboutFragment : onFirstUserVisible 1")
-        // The flag must be set before initData runs, because initData calls loadData2, which
+        // The flag must be set before initAboutData runs, because initAboutData calls loadData2, which
         // returns early while the flag is false.
         firstUserVisible = true
-        initData()
+        initAboutData()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -426,11 +426,11 @@ class PersonalAboutFragment : BaseFragmentKt() {
         }
         try {
             val myUdbId = UserMgr.getInstance().getUdbUserId()
-            val clickeUdbId = userInfoBean?.getUdbUserId()
+            val clickeUdbId = userInfoBean?.udbUserId
             // The description is applied only when the logged-in user is viewing their own
             // profile.
             if (clickeUdbId != null && myUdbId == clickeUdbId) {
-                val adapterDes = anchorDesChangeEvent.desc
+                val adapterDes = anchorDesChangeEvent.description
                 // A null description hides the bio section.
                 if (userInfoAdapter == null || adapterDes == null) {
                     userInfoAdapter?.clearAll()
@@ -439,7 +439,7 @@ class PersonalAboutFragment : BaseFragmentKt() {
                 if (adapterDes.isNullOrEmpty() || (adapterDes.length == 1 && adapterDes == " ")) {
                     userInfoAdapter?.clearAll()
                 } else {
-                    userInfoAdapter?.setItems(listOf(adapterDes))
+                    userInfoAdapter?.setItems(mutableListOf(adapterDes))
                 }
             }
         } catch (e: Throwable) {
@@ -456,17 +456,17 @@ class PersonalAboutFragment : BaseFragmentKt() {
             var update = false
             userInfoBean?.let { oldData ->
                 newData?.let {
-                    oldData.setUdbUserId(it.getUdbUserId())
-                    oldData.setFollow(it.isFollow())
-                    update = (oldData.getRoomId() != it.getRoomId())
-                    oldData.setRoomId(it.getRoomId())
-                    oldData.setCurrentTabPosition(it.getCurrentTabPosition())
+                    oldData.udbUserId = it.udbUserId
+                    oldData.isFollow = it.isFollow
+                    update = (oldData.roomId != it.roomId)
+                    oldData.roomId = it.roomId
+                    oldData.currentTabPosition = it.currentTabPosition
                 }
             }
             if (update) {
                 loadData2()
-                LogUtil.info("PersonalAboutFragment", "PersonalAboutFragment : channel updatePersonalUserInfoData udbId : ${userInfoBean?.getUdbUserId() ?: 0L}" +
-                        ", roomId:${userInfoBean?.getRoomId() ?: 0L}")
+                LogUtil.info("PersonalAboutFragment", "PersonalAboutFragment : channel updatePersonalUserInfoData udbId : ${userInfoBean?.udbUserId ?: 0L}" +
+                        ", roomId:${userInfoBean?.roomId ?: 0L}")
             }
         } catch (e: Throwable) {
         }
@@ -523,10 +523,10 @@ class PersonalAboutFragment : BaseFragmentKt() {
                 personalUserInfoData: PersonalUserInfoBean?
         ) = PersonalAboutFragment().apply {
             arguments = Bundle().apply {
-                putLong("personalUserUdbUserId", personalUserInfoData?.getUdbUserId() ?: 0L)
-                putLong("personalUserRoomId", personalUserInfoData?.getRoomId() ?: 0L)
-                putBoolean("personalUserIsFollow", personalUserInfoData?.isFollow() ?: false)
-                putString("personalUserTab", personalUserInfoData?.getCurrentTabPosition()
+                putLong("personalUserUdbUserId", personalUserInfoData?.udbUserId ?: 0L)
+                putLong("personalUserRoomId", personalUserInfoData?.roomId ?: 0L)
+                putBoolean("personalUserIsFollow", personalUserInfoData?.isFollow ?: false)
+                putString("personalUserTab", personalUserInfoData?.currentTabPosition
                         ?: "AboutPage")
             }
         }
@@ -546,10 +546,10 @@ class PersonalAboutFragment : BaseFragmentKt() {
             val isFollow = bundle.getBoolean("personalUserIsFollow", false)
             val tab: String = bundle.getString("personalUserTab", "AboutPage")
             userInfoBean?.apply {
-                setUdbUserId(udid)
-                setRoomId(roomId)
-                setFollow(isFollow)
-                setCurrentTabPosition(tab)
+                udbUserId = udid
+                this.roomId = roomId
+                this.isFollow = isFollow
+                currentTabPosition = tab
             }
         }
 

@@ -142,11 +142,11 @@ class PersonalDynamicFragment : BaseViewPagerFragment(),
         return dataLoaded
     }
 
-    override fun onLazyLoad() {
-        super.onLazyLoad()
+    override fun loadData() {
+        super.loadData()
         // The flag is set before loading so isDataLoaded reports true even if the load fails.
         dataLoaded = true
-        initData()
+        initDynamicData()
     }
 
     /**
@@ -199,7 +199,7 @@ class PersonalDynamicFragment : BaseViewPagerFragment(),
 
         }
         // Streamers load right away instead of waiting for onLazyLoad, which also calls initData.
-        if(personalFeature?.isStreamer() == true){
+        if(personalFeature?.isStreamer == true){
             initData()
         }
     }
@@ -211,7 +211,7 @@ class PersonalDynamicFragment : BaseViewPagerFragment(),
         LogUtil.debugWithTag("PersonalDynamicFragment","PersonalActivity PersonalDynamicFragment : needUpdate IS_DATA_ERROR : $errorCode, maxError : 16, retryCount : $retryCount")
         // At most three retries, with retryCount taking values 0, 1 and 2. Nothing in this class
         // resets retryCount, so the limit covers the whole fragment instance.
-        if(PersonalActivity.checkFlag(errorCode shl 5, 32)){
+        if(PersonalActivity.isErrorCodeMatch(errorCode shl 5, 32)){
             if (retryCount <= 2) {
                 retryCount++
                 loadDynamicList(false)
@@ -383,7 +383,7 @@ class PersonalDynamicFragment : BaseViewPagerFragment(),
         viewModel?.loadInformationFeed(userInfo?.udbUserId?.toString() ?: "0", syncKey, pageSize)
     }
 
-    private fun initData() {
+    private fun initDynamicData() {
         bindClicksAndObservers()
         loadDynamicList(false)
     }
@@ -394,12 +394,12 @@ class PersonalDynamicFragment : BaseViewPagerFragment(),
     }
 
     private var clickListener: IPersonalDynamicClick? = object : IPersonalDynamicClick{
-        override fun onExtraEvent(type: Int, map: HashMap<String, String>?) {
+        override fun onExtraEvent(type: Int, map: HashMap<*, *>?) {
             when (type) {
                 1 -> {
                     // A missing position becomes -1. Playing only when "isPlay" is exactly "1".
-                    val position: Int = map?.get("position")?.toInt() ?: -1
-                    val isPlay = (map?.get("isPlay") ?: "0").toInt() == 1
+                    val position: Int = map?.get("position")?.toString()?.toInt() ?: -1
+                    val isPlay = (map?.get("isPlay") ?: "0").toString().toInt() == 1
                     LogUtil.info("PersonalDynamicAutoVideoItemView", "PersonalDynamicAutoVideoItemView : video callBack position: $position")
                     viewModel?.setVideoPlaying(position, isPlay)
                 }
@@ -415,7 +415,7 @@ class PersonalDynamicFragment : BaseViewPagerFragment(),
                         // comment click (11) opened it and 0 otherwise. Streamers get the post
                         // detail web page.
                         102 -> {
-                            if(personalFeature?.isStreamer() == false){
+                            if(personalFeature?.isStreamer == false){
                                 jumpToVideoDetails(data, nowPosition, if(clicktype == 11) 1 else 0)
                             }else{
                                 gotoPostDetail(data?.traceId, data?.contentId)
@@ -426,7 +426,7 @@ class PersonalDynamicFragment : BaseViewPagerFragment(),
                         }
                     }
                     if (clicktype == 11) {
-                        reportPostEvent("usr/click/comment/post_card", data, "", dynamicType, BasePersonalDynamicAdapter.fromName(from))
+                        reportPostEvent("usr/click/comment/post_card", data, "", dynamicType, BasePersonalDynamicAdapter.getFromName(from))
                     }
                 }
                 // 分享
@@ -436,14 +436,14 @@ class PersonalDynamicFragment : BaseViewPagerFragment(),
                             // Share URL example: POST_DETAIL_LINK + "/" + contentId + "?from=" +
                             // source name, plus common params. Posts share with action type 30;
                             // video cards share the anchor page with 29.
-                            val url = PersonalUrlUtil.appendCommonParams(PersonalHostUrl.POST_DETAIL_LINK.serverUrl+"/"+(data?.contentId ?: "")+"?from="+BasePersonalDynamicAdapter.fromName(from))
+                            val url = PersonalUrlUtil.appendCommonParams(PersonalHostUrl.POST_DETAIL_LINK.serverUrl+"/"+(data?.contentId ?: "")+"?from="+BasePersonalDynamicAdapter.getFromName(from))
                             sharePost(data, url, 30, dynamicType)
                         }
                         102 -> {
                             sharePost(data, PersonalHostUrl.USER_PAGER_ANCHOR_URL.serverUrl, 29, dynamicType)
                         }
                     }
-                    reportPostEvent("usr/click/share/post_card", data, "", dynamicType, BasePersonalDynamicAdapter.fromName(from))
+                    reportPostEvent("usr/click/share/post_card", data, "", dynamicType, BasePersonalDynamicAdapter.getFromName(from))
                 }
                 // 点赞
                 12 -> {
@@ -463,8 +463,8 @@ class PersonalDynamicFragment : BaseViewPagerFragment(),
                         bundle.putBoolean("is_uri", false)
                         intent.putExtras(bundle)
                         context?.startActivity(intent)
-                        PersonalDataReport.reportPictureClick("usr/click/picture/post_card", data?.authorId?.toLong() ?: 0, data?.contentId
-                                ?: "", "2", NiMoAppApi.getLanguageId(), nowPosition + 1, BasePersonalDynamicAdapter.fromName(from), data?.postSource
+                        PersonalDataReport.reportPostPosition("usr/click/picture/post_card", data?.authorId?.toLong() ?: 0, data?.contentId
+                                ?: "", "2", NiMoAppApi.getLanguageId(), nowPosition + 1, BasePersonalDynamicAdapter.getFromName(from), data?.postSource
                                 ?: 0, data?.hashTagVo?.hashTagId, data?.tagIdList, "")
                     } else if (dynamicType == 104) {
                         val jumpUrl = data?.jumpUrl
@@ -486,7 +486,7 @@ class PersonalDynamicFragment : BaseViewPagerFragment(),
                     val topicUrl = PersonalHostUrl.TAG_VIDEO_URL.serverUrl + "?_tagId=${data?.hashTagVo?.hashTagId}&_tagType=12&_title=$encodedTopic&_layout=1&_isImgPost=1"
                     val url = PersonalUrlUtil.appendCommonParams(topicUrl)
                     personalFeature?.gotoWebActivity(requireContext(), url, "")
-                    PersonalDataReport.reportHashtagClick("usr/click/hashtag/post_card", data?.hashTagVo?.hashTagId, data?.hashTagVo?.hashTagName, data?.contentId, BasePersonalDynamicAdapter.fromName(from))
+                    PersonalDataReport.reportHashTagPost("usr/click/hashtag/post_card", data?.hashTagVo?.hashTagId, data?.hashTagVo?.hashTagName, data?.contentId, BasePersonalDynamicAdapter.getFromName(from))
                 }
                 8 -> { //直播状态的去直播间，其他去个人页
                     extrasMap?.let {
@@ -501,7 +501,7 @@ class PersonalDynamicFragment : BaseViewPagerFragment(),
                             if (isStreaming) {
                                 jumpToLivingRoom(anchorId, roomId)
                             } else {
-                                PersonalUtil.jumpToPersonal(context, anchorId, "DynamicPage", PersonalUtil.FromEnum.FROM_PERSONAL.ordinal)
+                                PersonalUtil.openPersonalPage(context, anchorId, "DynamicPage", PersonalUtil.FromEnum.FROM_PERSONAL.ordinal)
                             }
                         }
                     }
@@ -542,10 +542,10 @@ class PersonalDynamicFragment : BaseViewPagerFragment(),
                 // unchanged, and a missing id gives "".
                 val videoId = if(data.videoContentVo?.resourceId?.length ?: 0 > 2 && ((data.videoContentVo?.resourceId ?: "").startsWith("v-") || (data.videoContentVo?.resourceId ?: "").startsWith("V-"))) (data.videoContentVo?.resourceId ?: "").substring(2) else data.videoContentVo?.resourceId ?: ""
                 if(eventId == "usr/click/like/post_card"){
-                    PersonalDataReport.reportPostLike(eventId, data.authorId?.toLong() ?: 0, data.contentId ?: "", pictureType, NiMoAppApi.getLanguageId(), videoId, from, data.postSource, status, data.hashTagVo?.hashTagId, data.tagIdList, "", 0,
+                    PersonalDataReport.reportPostLikeStatus(eventId, data.authorId?.toLong() ?: 0, data.contentId ?: "", pictureType, NiMoAppApi.getLanguageId(), videoId, from, data.postSource, status, data.hashTagVo?.hashTagId, data.tagIdList, "", 0,
                             hashMapOf("traceid" to (data.traceId ?: "")))
                 }else{
-                    PersonalDataReport.reportPostCardEvent(eventId, data.authorId?.toLong() ?: 0, data.contentId ?: "", pictureType, NiMoAppApi.getLanguageId(), videoId, from, data.postSource, data.hashTagVo?.hashTagId, data.tagIdList, "", 0, data.postLiveNoticeTimestamp,
+                    PersonalDataReport.reportPostLive(eventId, data.authorId?.toLong() ?: 0, data.contentId ?: "", pictureType, NiMoAppApi.getLanguageId(), videoId, from, data.postSource, data.hashTagVo?.hashTagId, data.tagIdList, "", 0, data.postLiveNoticeTimestamp,
                             hashMapOf("traceid" to (data.traceId ?: ""), "is_live_preview" to if ((data.postLiveNoticeTimestamp?.nextLiveNoticeTimestamp ?: 0L) <= 0L) "0" else "1"))
                 }
             }
@@ -560,9 +560,9 @@ class PersonalDynamicFragment : BaseViewPagerFragment(),
         val postLiveNoticeTimestamp = vo.postLiveNoticeTimestamp ?: return
         runCatching {
             if (postLiveNoticeTimestamp.bookStatus == 1) {
-                viewModel?.loadBookStatus(vo.authorId.toLong(), postLiveNoticeTimestamp.nextLiveNoticeTimestamp, { onBookSuccess(vo, it) }, ::onBookError)
+                viewModel?.loadBookStatus(vo.authorId.toLong(), postLiveNoticeTimestamp.nextLiveNoticeTimestamp, { onBookSuccess(vo, it!!) }, { onBookError(it!!) })
             } else {
-                viewModel?.loadBookInfo(vo.authorId.toLong(), postLiveNoticeTimestamp.nextLiveNoticeTimestamp, { onUnbookSuccess(vo, it) }, ::onUnbookError)
+                viewModel?.loadBookInfo(vo.authorId.toLong(), postLiveNoticeTimestamp.nextLiveNoticeTimestamp, { onUnbookSuccess(vo, it!!) }, { onUnbookError(it!!) })
             }
         }
     }
@@ -626,7 +626,7 @@ class PersonalDynamicFragment : BaseViewPagerFragment(),
                 return
             }
             hasReportedProfile = true
-            PersonalDataReport.reportProfilePost("usr/click/porfile/post", userInfo?.udbUserId, 0, UserMgr.getInstance().udbUserId)
+            PersonalDataReport.reportPagePosts("usr/click/porfile/post", userInfo?.udbUserId, 0, UserMgr.getInstance().udbUserId)
 
         }
         rsp?.let {
@@ -662,7 +662,7 @@ class PersonalDynamicFragment : BaseViewPagerFragment(),
                     return@runCatching
                 }
                 hasReportedProfile = true
-                PersonalDataReport.reportProfilePost("usr/click/porfile/post", userInfo?.udbUserId, rsp.content?.size
+                PersonalDataReport.reportPagePosts("usr/click/porfile/post", userInfo?.udbUserId, rsp.content?.size
                         ?: 0, UserMgr.getInstance().udbUserId)
             }.onFailure {
                 LogUtil.info("PersonalDynamicFragment", "PersonalDynamicFragment : dynamicListData error")
@@ -671,7 +671,7 @@ class PersonalDynamicFragment : BaseViewPagerFragment(),
                     return@onFailure
                 }
                 hasReportedProfile = true
-                PersonalDataReport.reportProfilePost("usr/click/porfile/post", userInfo?.udbUserId, 0, UserMgr.getInstance().udbUserId)
+                PersonalDataReport.reportPagePosts("usr/click/porfile/post", userInfo?.udbUserId, 0, UserMgr.getInstance().udbUserId)
             }
         }
     }
@@ -729,7 +729,7 @@ class PersonalDynamicFragment : BaseViewPagerFragment(),
             }
             val status = if(!it.isLike) "cancel" else "like"
 
-            reportPostEvent("usr/click/like/post_card", it.data, if(it.isFail) "fail" else status, it.dynamicType, BasePersonalDynamicAdapter.fromName(from))
+            reportPostEvent("usr/click/like/post_card", it.data, if(it.isFail) "fail" else status, it.dynamicType, BasePersonalDynamicAdapter.getFromName(from))
         }
     }
 
@@ -740,14 +740,14 @@ class PersonalDynamicFragment : BaseViewPagerFragment(),
             clickPosition = nowPosition
             gotoPostDetail(data.traceId, data.contentId)
             if(clicktype == 11){
-                PersonalDataReport.reportCommentClick("usr/click/post/comment", userInfo?.udbUserId, data.commentCount, UserMgr.getInstance().udbUserId)
+                PersonalDataReport.reportPageComments("usr/click/post/comment", userInfo?.udbUserId, data.commentCount, UserMgr.getInstance().udbUserId)
             }
             val videoId = if(data.videoContentVo?.resourceId?.length ?: 0 > 2 && ((data.videoContentVo?.resourceId ?: "").startsWith("v-") || (data.videoContentVo?.resourceId ?: "").startsWith("V-"))) (data.videoContentVo?.resourceId ?: "").substring(2) else data.videoContentVo?.resourceId ?: ""
             // This card-click report uses its own mapping (101 is "2", everything else "1") and
             // passes nowPosition unchanged, so it is 0-based.
-            PersonalDataReport.reportPostCardEvent("usr/click/post_card", data.authorId?.toLong() ?: 0, data.contentId
+            PersonalDataReport.reportPostLive("usr/click/post_card", data.authorId?.toLong() ?: 0, data.contentId
                     ?: "", if(dynamicType == 101) "2" else "1", NiMoAppApi.getLanguageId(), videoId,
-                    BasePersonalDynamicAdapter.fromName(from), data.postSource, data.hashTagVo?.hashTagId, data.tagIdList, "",
+                    BasePersonalDynamicAdapter.getFromName(from), data.postSource, data.hashTagVo?.hashTagId, data.tagIdList, "",
                     nowPosition, data.postLiveNoticeTimestamp, hashMapOf("traceid" to (data.traceId ?: ""), "from" to "personal_page", "is_live_preview" to if ((data.postLiveNoticeTimestamp?.nextLiveNoticeTimestamp ?: 0L) <= 0L) "0" else "1"))
         }
     }
@@ -759,8 +759,8 @@ class PersonalDynamicFragment : BaseViewPagerFragment(),
         // No content id, no navigation. Example URL:
         // POST_DETAIL_LINK/<contentId>?from=<source>&traceid=<traceId or empty>.
         contentId ?: return
-        val url = PersonalUrlUtil.appendCommonParams(PersonalHostUrl.POST_DETAIL_LINK.serverUrl+"/"+contentId+"?from="+BasePersonalDynamicAdapter.fromName(from)+"&traceid=${traceId ?: ""}")
-        val bundle = personalFeature?.getSpecialUrl("POST_DETAIL", traceId, contentId) ?: Bundle()
+        val url = PersonalUrlUtil.appendCommonParams(PersonalHostUrl.POST_DETAIL_LINK.serverUrl+"/"+contentId+"?from="+BasePersonalDynamicAdapter.getFromName(from)+"&traceid=${traceId ?: ""}")
+        val bundle = personalFeature?.getSpecialUrl("POST_DETAIL", traceId ?: "", contentId) ?: Bundle()
         personalFeature?.gotoWebActivity(requireContext(), url, "", bundle)
     }
 
@@ -808,7 +808,17 @@ class PersonalDynamicFragment : BaseViewPagerFragment(),
             } else if (!isOffLineVideo) { //举报
                 arrayList.add(ResourceUtils.getString2(R.string.report))
             }
-            PersonalMoreDialog.newInstance(anchorId, arrayList).showWithListener(object : PersonalMoreDialog.IMoreClickListener {
+            PersonalMoreDialog.newInstanceWithTitles(anchorId, arrayList).showWithListener(object : PersonalMoreDialog.IMoreClickListener {
+                override fun onFirstOptionClick() {}
+
+                override fun onUnblockClick() {}
+
+                override fun onSecondOptionClick() {}
+
+                override fun onChatUnbanClick() {}
+
+                override fun onBlockClick() {}
+
                 override fun onTitleItemClick(position: Int?) {
                     // For offline videos every entry deletes, and only for the owner. For online
                     // posts, position 0 is always share and position 1 is delete or report,
@@ -825,7 +835,7 @@ class PersonalDynamicFragment : BaseViewPagerFragment(),
                                         sharePost(data, PersonalHostUrl.USER_PAGER_ANCHOR_URL.serverUrl, 29, dynamicType)
                                     }
                                     100, 101, 103, 104 -> {
-                                        val url = PersonalUrlUtil.appendCommonParams(PersonalHostUrl.POST_DETAIL_LINK.serverUrl+"/"+(data?.contentId ?: "")+"?from="+BasePersonalDynamicAdapter.fromName(from))
+                                        val url = PersonalUrlUtil.appendCommonParams(PersonalHostUrl.POST_DETAIL_LINK.serverUrl+"/"+(data?.contentId ?: "")+"?from="+BasePersonalDynamicAdapter.getFromName(from))
                                         sharePost(data, url, 30, dynamicType)
                                     }
                                 }
@@ -890,7 +900,7 @@ class PersonalDynamicFragment : BaseViewPagerFragment(),
         val type = actionType ?: 29
         // Sharing needs a BaseActivity host; any other host does nothing.
         if(activity is BaseActivity<*,*>){
-            personalFeature?.shareForPost((activity as BaseActivity<*,*>), userInfo, data, shareUrl, type, actionType ?: 0, dynamicType)
+            personalFeature?.shareForPost((activity as BaseActivity<*,*>), userInfo!!, data!!, shareUrl, type, actionType ?: 0, dynamicType)
         }
     }
 

@@ -9,8 +9,8 @@ import com.dallevex.nimo.utils.DensityUtil
 class PersonalMedalClickDialog(context: Context, isFromPersonal: Boolean, theme: Int) : MedalClickDialog(context, isFromPersonal,theme) {
 
     override fun applyWindowParams() {
-        DensityUtil.getScreenHeight(mContext)
-        val screenWidth = DensityUtil.getScreenWidth(mContext)
+        DensityUtil.getScreenHeight(context)
+        val screenWidth = DensityUtil.getScreenWidth(context)
         val attributes: WindowManager.LayoutParams = window!!.attributes // 获取window窗口的属性
         // A negative ratio is used as the width itself, such as a LayoutParams constant. Otherwise
         // it is a share of the screen width: 0.8 × 1080 gives 864.

@@ -81,7 +81,7 @@ class PersonalVideoFragment : BaseFragmentKt() {
 
         // The error view is shown with an empty message until the first videos emission hides it.
         getLoadingTargetView()?.let {
-            showError2("")
+            showError("")
         }
     }
 
@@ -107,10 +107,10 @@ class PersonalVideoFragment : BaseFragmentKt() {
     override fun loadData() {
         super.loadData()
         LogUtil.debugWithTag("PersonalAboutFragment", "PersonalAboutFragment : onFirstUserVisible 2")
-        initData()
+        initVideoData()
     }
 
-    private fun initData() {
+    private fun initVideoData() {
         requestVideos()
 
         viewModel?.apply {
@@ -177,8 +177,8 @@ class PersonalVideoFragment : BaseFragmentKt() {
                                     return@let
                                 }
                                 isEmpty = false
-                                it[key]?.type = list.tabId
-                                it[key]?.setItems(listOf(list))
+                                it[key]?.setType(list.tabId)
+                                it[key]?.setItems(mutableListOf(list))
                                 LogUtil.info(
                                     "PersonalVideoFragment",
                                     "PersonalVideoFragment : initData tabId : ${list.tabId}, name: ${list.tabName}"
@@ -194,7 +194,7 @@ class PersonalVideoFragment : BaseFragmentKt() {
                     if (isEmpty) {
                         // One placeholder item fills the empty section while no list has videos;
                         // clearing it hides it again.
-                        setItems(listOf("a"))
+                        setItems(mutableListOf("a"))
                     } else {
                         clearAll()
                     }
@@ -217,8 +217,8 @@ class PersonalVideoFragment : BaseFragmentKt() {
 
     fun checkRetry() {
         LogUtil.debugWithTag("PersonalVideoFragment", "PersonalActivity PersonalVideoFragment : needUpdate IS_DATA_ERROR : $errorCode, maxError : 16, retryCount : $retryCount")
-        // Retries only when matchesError accepts the last recorded code against 16.
-        if (!PersonalActivity.matchesError(errorCode, 16)) {
+        // Retries only when isErrorCodeMatch accepts the last recorded code against 16.
+        if (!PersonalActivity.isErrorCodeMatch(errorCode, 16)) {
             return
         }
 

@@ -32,7 +32,7 @@ class PersonalAlbumModelImpl : IPersonalAlbumApi {
     /**
      * A null id is sent as 0.
      */
-    override fun fetchBackgroundWallAlbum(currentUserUdbId: Long?): Observable<*> {
+    override fun fetchBackgroundWallAlbum(currentUserUdbId: Long?): Observable<*>? {
         val param = NetworkCoreManager.getInstance().baseParam
         val request = BackGroundWallAlbumReq().apply {
             baseParam = param
@@ -41,7 +41,7 @@ class PersonalAlbumModelImpl : IPersonalAlbumApi {
         return (NS.b(PersonalService::class.java) as PersonalService).backGroundWallAlbum(request)
     }
 
-    override fun deleteBackgroundWallPhotos(list: MutableList<String>?): Observable<*> {
+    override fun deleteBackgroundWallPhotos(list: MutableList<String>?): Observable<*>? {
         val param = NetworkCoreManager.getInstance().baseParam
         val request = DeleteBackGroundWallPhotoReq().apply {
             baseParam = param
@@ -52,13 +52,13 @@ class PersonalAlbumModelImpl : IPersonalAlbumApi {
         return (NS.b(PersonalService::class.java) as PersonalService).deleteBackGroundWallPhoto(request)
     }
 
-    override fun requestS3PreSignedUrl(request: S3PreSignedRequest): Observable<*> {
+    override fun requestS3PreSignedUrl(request: S3PreSignedRequest): Observable<*>? {
         return RetrofitManager.get(PersonalInfoService::class.java)
             .getS3PreSignedUrlForAlbum(request)
             .map(HttpResultFunc())
     }
 
-    override fun topBackgroundWallPhoto(url: String?): Observable<*> {
+    override fun topBackgroundWallPhoto(url: String?): Observable<*>? {
         val baseParam = NetworkCoreManager.getInstance().baseParam
         val topBackGroundWallPhotoReq = TopBackGroundWallPhotoReq().apply {
             this.baseParam = baseParam
@@ -68,7 +68,7 @@ class PersonalAlbumModelImpl : IPersonalAlbumApi {
         return (NS.b(PersonalService::class.java) as PersonalService).topBackGroundWallPhoto(topBackGroundWallPhotoReq)
     }
 
-    override fun updateBackgroundWallAlbum(list: MutableList<UpdateBackGroundWallAlbumInfo>?): Observable<*> {
+    override fun updateBackgroundWallAlbum(list: MutableList<UpdateBackGroundWallAlbumInfo>?): Observable<*>? {
         val baseParam = NetworkCoreManager.getInstance().baseParam
         val updateBackGroundWallAlbumReq = UpdateBackGroundWallAlbumReq().apply {
             this.baseParam = baseParam
@@ -90,7 +90,7 @@ class PersonalAlbumModelImpl : IPersonalAlbumApi {
         presignedUrl: String?,
         objectKey: String?,
         uri: Uri?,
-    ): Observable<*> {
+    ): Observable<*>? {
         val requestFile = UploadUriFileRequest(MEDIA_TYPE_OCTET_STREAM.toMediaTypeOrNull(), contentResolver, uri)
         return RetrofitManager.get(PersonalInfoService::class.java)
             .uploadImage(presignedUrl, requestFile)

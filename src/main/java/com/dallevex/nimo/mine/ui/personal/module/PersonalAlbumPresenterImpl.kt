@@ -33,7 +33,7 @@ import java.io.BufferedOutputStream
  */
 class PersonalAlbumPresenterImpl<T> : AbsBasePresenter<IPersonalAlbumView>() {
 
-    private var viewModel: PersonalAlbumViewModel? = null
+    @JvmField var viewModel: PersonalAlbumViewModel? = null
 
     fun deletePhoto(url: String?) {
         // A null URL returns before any request is built, so no LiveData is updated.
@@ -89,8 +89,8 @@ class PersonalAlbumPresenterImpl<T> : AbsBasePresenter<IPersonalAlbumView>() {
         // The view model comes from the activity's ViewModelProvider, so it outlives this
         // presenter and is shared with anything else in that activity. With no view or an invalid
         // activity it stays null.
-        if (getView() != null && !CommonViewUtil.isActivityInvalid((getView() as IPersonalAlbumView).activity)) {
-            viewModel = ViewModelProviders.of((getView() as IPersonalAlbumView).activity).get(PersonalAlbumViewModel::class.java)
+        if (getView() != null && !CommonViewUtil.isActivityInvalid((getView() as IPersonalAlbumView).getActivity()!!)) {
+            viewModel = ViewModelProviders.of((getView() as IPersonalAlbumView).getActivity()!!).get(PersonalAlbumViewModel::class.java)
         }
     }
 
@@ -175,7 +175,7 @@ class PersonalAlbumPresenterImpl<T> : AbsBasePresenter<IPersonalAlbumView>() {
                         compressSize ?: 5 * 1024L)
                         ?.let { source ->
                             source.subscribe(Consumer { result ->
-                                if (CommonViewUtil.isActivityInvalid((getView() as IPersonalAlbumView?)?.activity)) {
+                                if (CommonViewUtil.isActivityInvalid((getView() as IPersonalAlbumView?)?.getActivity())) {
                                     return@Consumer
                                 }
 

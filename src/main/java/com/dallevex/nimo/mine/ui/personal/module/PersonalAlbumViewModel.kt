@@ -4,11 +4,13 @@ import android.content.ContentResolver
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import com.dallevex.nimo.commons.base.BaseViewModel
+import com.dallevex.nimo.mine.ui.personal.bean.BackGroundWallAlbumData
 import com.dallevex.nimo.repository.account.bean.S3AlbumBean
 import com.dallevex.nimo.repository.mine.request.S3PreSignedRequest
 import com.calnorel.wup.nimo_buss.BackGroundWallAlbumRsp
 import com.calnorel.wup.nimo_buss.BatchUpdateBackGroundWallAlbumRsp
 import com.calnorel.wup.nimo_buss.DeleteBackGroundWallPhotoRsp
+import com.calnorel.wup.nimo_buss.UpdateBackGroundWallAlbumInfo
 import io.reactivex.Observable
 
 /**
@@ -20,19 +22,19 @@ class PersonalAlbumViewModel : BaseViewModel() {
     private var model: PersonalAlbumModelImpl? = null
 
     /**
-     * Typed Any? because the presenter posts either a response object or null for a failed
-     * request.
+     * All but albumLiveData are typed Any? because the presenter posts either a response object or
+     * null for a failed request.
      */
-    private var batchUpdateLiveData: MutableLiveData<Any?> = MutableLiveData()
-    private var albumLiveData: MutableLiveData<Any?> = MutableLiveData()
-    private var deleteLiveData: MutableLiveData<Any?> = MutableLiveData()
-    private var topPhotoLiveData: MutableLiveData<Any?> = MutableLiveData()
+    @JvmField var batchUpdateLiveData: MutableLiveData<Any?> = MutableLiveData()
+    @JvmField var albumLiveData: MutableLiveData<BackGroundWallAlbumData?> = MutableLiveData()
+    @JvmField var deleteLiveData: MutableLiveData<Any?> = MutableLiveData()
+    @JvmField var topPhotoLiveData: MutableLiveData<Any?> = MutableLiveData()
 
     init {
         model = PersonalAlbumModelImpl()
     }
 
-    fun getAlbumLiveData(): MutableLiveData<Any?> {
+    fun getAlbumLiveData(): MutableLiveData<BackGroundWallAlbumData?> {
         return albumLiveData
     }
 
@@ -49,30 +51,30 @@ class PersonalAlbumViewModel : BaseViewModel() {
     }
 
     fun getBackGroundWallAlbum(userId: Long?): Observable<BackGroundWallAlbumRsp>? {
-        return model?.fetchBackgroundWallAlbum(userId)
+        return model?.fetchBackgroundWallAlbum(userId) as Observable<BackGroundWallAlbumRsp>?
     }
 
     /**
      * Takes a list, but the presenter always passes a single URL wrapped in one.
      */
     fun deletePhotos(photosList: List<Any?>?): Observable<DeleteBackGroundWallPhotoRsp>? {
-        return model?.deleteBackgroundWallPhotos(photosList)
+        return model?.deleteBackgroundWallPhotos(photosList as MutableList<String>?) as Observable<DeleteBackGroundWallPhotoRsp>?
     }
 
     fun getTopBackGroundWallPhoto(topPhotoUrl: String?): Observable<String>? {
-        return model?.topBackgroundWallPhoto(topPhotoUrl)
+        return model?.topBackgroundWallPhoto(topPhotoUrl) as Observable<String>?
     }
 
     fun batchUpdateAlbum(updateAlbumList: List<Any?>?): Observable<BatchUpdateBackGroundWallAlbumRsp>? {
-        return model?.updateBackgroundWallAlbum(updateAlbumList)
+        return model?.updateBackgroundWallAlbum(updateAlbumList as MutableList<UpdateBackGroundWallAlbumInfo>?) as Observable<BatchUpdateBackGroundWallAlbumRsp>?
     }
 
     fun requestPresignedUrl(presignedRequest: S3PreSignedRequest): Observable<S3AlbumBean>? {
-        return model?.requestS3PreSignedUrl(presignedRequest)
+        return model?.requestS3PreSignedUrl(presignedRequest) as Observable<S3AlbumBean>?
     }
 
     fun uploadToS3(context: ContentResolver?, endpoint: String?,
                    objectKey: String?, uri: Uri?): Observable<String>? {
-        return model?.uploadAlbumImage(context, endpoint, objectKey, uri)
+        return model?.uploadAlbumImage(context, endpoint, objectKey, uri) as Observable<String>?
     }
 }

@@ -108,21 +108,21 @@ open class PersonalPresenterImpl<T> : AbsBasePresenter<IPersonalView>() {
                 personalUserInfoData?.run {
                     // Any nonzero iRelationShip counts as following; setFollow runs only when the
                     // state changes.
-                    if (isFollow() != (getUserInfoCardRsp.iRelationShip != 0)) {
-                        setFollow(getUserInfoCardRsp.iRelationShip != 0)
+                    if (isFollow != (getUserInfoCardRsp.iRelationShip != 0)) {
+                        isFollow = getUserInfoCardRsp.iRelationShip != 0
                     }
                 }
                 tClickedInfo?.run {
                     personalUserInfoData?.run {
                         // When either id is 0, both are filled with lNimoId and the callback
                         // fires. Avatar and nickname are updated in every case.
-                        if (getRoomId() == 0L || getUserId() == 0L) {
-                            setRoomId(lNimoId)
-                            setUserId(lNimoId)
+                        if (roomId == 0L || userId == 0L) {
+                            roomId = lNimoId
+                            userId = lNimoId
                             callback.invoke()
                         }
-                        setAvatarUrl(sAvatarUrl)
-                        setNickName(sNickName)
+                        avatarUrl = sAvatarUrl
+                        nickName = sNickName
                     }
 
                 }

@@ -37,25 +37,25 @@ class PersonalViewModel : BaseViewModel() {
     private var personalRepository: IPersonalRepository? = FeatureManager.getFeature(IPersonalRepository::class.java)
     private var personalModel: PersonalModelImpl? = PersonalModelImpl()
     private var personalDynamicModel: PersonalDynamicModelImpl? = PersonalDynamicModelImpl()
-    private var userCardLiveData = MutableLiveData<GetUserInfoCardRsp?>()
-    private var guildInfoLiveData = MutableLiveData<GuildInfo?>()
-    private var aggregateVideosLiveData = MutableLiveData<AggregateVideosView?>()
-    private var gameListLiveData = MutableLiveData<GameListView?>()
-    private var scheduleLiveData = MutableLiveData<ScheduleForPersonalPageRsp?>()
-    private var informationFeedLiveData = MutableLiveData<GetInformationFeedByAuthorIdRsp?>()
-    private var pendingLiveData = MutableLiveData<Any?>()
-    private var deleteDynamicLiveData = MutableLiveData<PersonalDynamicDeleteBean?>()
-    private var userRoomListLiveData = MutableLiveData<GetUserRoomListRsp?>()
-    private var likeOrFavorLiveData = MutableLiveData<LikeOrFavorRsp?>()
-    private var bookLiveData = MutableLiveData<BookRsp?>()
+    @JvmField var userCardLiveData = MutableLiveData<GetUserInfoCardRsp?>()
+    @JvmField var guildInfoLiveData = MutableLiveData<GuildInfo?>()
+    @JvmField var aggregateVideosLiveData = MutableLiveData<AggregateVideosView?>()
+    @JvmField var gameListLiveData = MutableLiveData<GameListView?>()
+    @JvmField var scheduleLiveData = MutableLiveData<ScheduleForPersonalPageRsp?>()
+    @JvmField var informationFeedLiveData = MutableLiveData<GetInformationFeedByAuthorIdRsp?>()
+    @JvmField var pendingLiveData = MutableLiveData<Any?>()
+    @JvmField var deleteDynamicLiveData = MutableLiveData<PersonalDynamicDeleteBean?>()
+    @JvmField var userRoomListLiveData = MutableLiveData<GetUserRoomListRsp?>()
+    @JvmField var likeOrFavorLiveData = MutableLiveData<LikeOrFavorRsp?>()
+    @JvmField var bookLiveData = MutableLiveData<BookRsp?>()
 
     //页面的状态
-    private val loadingStateLiveData = MutableLiveData<Int>()
+    @JvmField val loadingStateLiveData = MutableLiveData<Int>()
 
     //代表的是页面存在错误的mark位数
-    private var errorFlagLiveData: MutableLiveData<Int>? = null
+    @JvmField var errorFlagLiveData: MutableLiveData<Int>? = null
 
-    private val videoPlayingLiveData = MutableLiveData<PersonalVideoPlayingBean?>()
+    @JvmField val videoPlayingLiveData = MutableLiveData<PersonalVideoPlayingBean?>()
 
     init {
         // Both states start at 0 so the value?.let in each error handler runs. If the loading

@@ -95,7 +95,7 @@ class PersonalAlbumView @JvmOverloads constructor(context: Context, attrs: Attri
         })
 
         albumAdapter?.setClickListener(object : IPersonalAdapterClickListener {
-            override fun onClick(view: View, position: Int, type: Int, url: String?, clickedUserInfoUdbUserId: Long?, clickedUserInfoUserId: Long?) {
+            override fun onClick(view: View?, position: Int, type: Int, url: String?, clickedUserInfoUdbUserId: Long?, clickedUserInfoUserId: Long?) {
                 // Thumbnail positions are checked against the current list before moving the
                 // pager, so a stale index is ignored.
                 if (position >= 0 && position < getList().size) {

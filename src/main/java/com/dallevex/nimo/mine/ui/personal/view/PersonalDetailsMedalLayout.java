@@ -103,7 +103,7 @@ public class PersonalDetailsMedalLayout extends LinearLayout {
             return;
         }
         personalFeature.gotoWebActivity(context, giftWallUrl, "");
-        PersonalDataReport.Companion.reportGiftWallClick();
+        PersonalDataReport.Companion.reportGiftEntrance();
     }
 
     private void gotoAchievements(View view) {
@@ -112,7 +112,7 @@ public class PersonalDetailsMedalLayout extends LinearLayout {
         }
         personalFeature.gotoWebActivity(context, achievementsUrl, "");
         if (userGiftBean != null && userGiftBean.getClickUserInfo() != null) {
-            PersonalDataReport.Companion.reportAchievementsClick(userGiftBean.getClickUserInfo().lUDBId);
+            PersonalDataReport.Companion.reportMedalEntrance(userGiftBean.getClickUserInfo().lUDBId);
         }
     }
 
@@ -122,7 +122,7 @@ public class PersonalDetailsMedalLayout extends LinearLayout {
         }
         personalFeature.gotoWebActivity(context, garageUrl, "");
         if (userGiftBean != null && userGiftBean.getClickUserInfo() != null) {
-            PersonalDataReport.Companion.reportGarageClick(userGiftBean.getClickUserInfo().lUDBId);
+            PersonalDataReport.Companion.reportCarEntrance(userGiftBean.getClickUserInfo().lUDBId);
         }
     }
 

@@ -161,7 +161,7 @@ class PersonalHeaderView @JvmOverloads constructor(
                 // A click on the layout itself always opens at index 0 and reports position "-1",
                 // which tells it apart from a click on a banner page.
                 onHeaderViewClickListener?.onAlbumItemClick(albumLayout, 0)
-                PersonalDataReport.report(
+                PersonalDataReport.reportPagePair(
                     "usr/click/porfile/album",
                     udbUserId,
                     UserMgr.getInstance().udbUserId,
@@ -219,7 +219,7 @@ class PersonalHeaderView @JvmOverloads constructor(
                 if (item is PersonalAlumBannerData) {
                     val itemUrl = item.getUrl()
                     val find = if (TextUtils.isEmpty(url)) {
-                        item.getTop() == 1
+                        item.top == 1
                     } else {
                         url == itemUrl
                     }
@@ -291,7 +291,7 @@ class PersonalHeaderView @JvmOverloads constructor(
                     val anchorUdbId = udbUserId
                     val reportUdbId = UserMgr.getInstance().udbUserId
                     val field1 = currentPosition?.toString() ?: "0"
-                    PersonalDataReport.report(
+                    PersonalDataReport.reportPagePair(
                         "usr/click/porfile/album",
                         anchorUdbId,
                         reportUdbId,
@@ -364,7 +364,7 @@ class PersonalHeaderView @JvmOverloads constructor(
             var url: String? = null
             // Only an explicit false from isStreamer() uses the rank URL as it is. True, or a
             // missing feature, builds the URL with theme, language and guard parameters.
-            if (personalFeature?.isStreamer() == false) {
+            if (personalFeature?.isStreamer == false) {
                 url = personalFeature?.getGuardianRankUrl(anchorId)
             } else {
                 val jsUrlBuilder = JsUrlBuilder()
@@ -433,7 +433,7 @@ class PersonalHeaderView @JvmOverloads constructor(
                             PersonalAlumBannerData(
                                 approvalStatus = approvalStatus,
                                 top = wetherTop,
-                                photoUrlStr = photoUrl,
+                                url = photoUrl,
                                 order = order
                             )
                         )
@@ -458,7 +458,7 @@ class PersonalHeaderView @JvmOverloads constructor(
             // sources skip the rebuild at an equal count.
             val focusUpdate = (from == 4 || from == 3)
             updateAlbumBanner(photoList, true, false, focusUpdate)
-            PersonalDataReport.report(
+            PersonalDataReport.reportPagePair(
                 "sys/pageshow/porfile/album",
                 udbUserId,
                 UserMgr.getInstance().udbUserId,
@@ -481,7 +481,7 @@ class PersonalHeaderView @JvmOverloads constructor(
      * 刷新header上面数据
      */
     fun bindUserInfo(
-        presenter: PersonalPresenterImpl?,
+        presenter: PersonalPresenterImpl<*>?,
         userInfoCard: GetUserInfoCardRsp?
     ) {
         userInfoCard ?: return
@@ -555,8 +555,8 @@ class PersonalHeaderView @JvmOverloads constructor(
                             NumberConvertUtil.formatShortCountWithBillions(it.lValue)
                     }
                 }
-                followerCount = NumberConvertUtil.formatCountWithSpacedK(userInfoData.iFollowers)
-                followingCount = NumberConvertUtil.formatCountWithSpacedK(userInfoData.iFollowing)
+                followerCount = NumberConvertUtil.formatCountWithSpacedK(userInfoData.iFollowers.toLong())
+                followingCount = NumberConvertUtil.formatCountWithSpacedK(userInfoData.iFollowing.toLong())
             }
             // The order is followers, following, diamonds, wealth, the same as initInfoList.
             // onFollowEvent relies on followers at index 0 and following at index 1.
@@ -604,7 +604,7 @@ class PersonalHeaderView @JvmOverloads constructor(
                     override fun onDecorationClick() {
                         // Skipped for streamers, and when no user data or FragmentActivity is
                         // available.
-                        if (userInfoData != null && (!(personalFeature?.isStreamer() ?: false))) {
+                        if (userInfoData != null && (!(personalFeature?.isStreamer ?: false))) {
                             val activity = this@PersonalHeaderView.context
                             if (activity is FragmentActivity) {
                                 personalFeature?.showUnionBadgeDetailDialog(activity, userInfoData)
@@ -613,7 +613,7 @@ class PersonalHeaderView @JvmOverloads constructor(
                     }
 
                     override fun onUserLevelClick() {
-                        if (personalFeature?.isStreamer() == true) return
+                        if (personalFeature?.isStreamer == true) return
                         val params = HashMap<String, String>()
                         params["[NiMoId]"] = anchorId.toString()
                         var url = PersonalHostUrl.USER_LEVEL_DETAIL_URL.serverUrl
@@ -622,7 +622,7 @@ class PersonalHeaderView @JvmOverloads constructor(
                     }
 
                     override fun onFanClick() {
-                        if (personalFeature?.isStreamer() == true) return
+                        if (personalFeature?.isStreamer == true) return
                         // The first PersonalFollowDataBean argument selects the list: 0 here for
                         // followers, 1 in onFollowingClick for following.
                         userInfoData?.let {
@@ -641,7 +641,7 @@ class PersonalHeaderView @JvmOverloads constructor(
                     }
 
                     override fun onFollowingClick() {
-                        if (personalFeature?.isStreamer() == true) return
+                        if (personalFeature?.isStreamer == true) return
                         userInfoData?.let {
                             PersonalFollowListActivity.start(
                                 this@PersonalHeaderView.context,
@@ -713,7 +713,7 @@ class PersonalHeaderView @JvmOverloads constructor(
     fun showMoreDialog(fragmentManager: FragmentManager?, tag: String?) {
         fragmentManager?.let {
             try {
-                PersonalMoreDialog.newInstance(udbUserId,iBlockedByClickedUid,iBlockedClickedUid, iIsChatBannedInRoom).showWithListener(onMoreClickListener, it, tag)
+                PersonalMoreDialog.newInstanceWithBlockState(udbUserId,iBlockedByClickedUid,iBlockedClickedUid, iIsChatBannedInRoom).showWithListener(onMoreClickListener, it, tag)
             } catch (e: Throwable) {
             }
         }
@@ -731,8 +731,8 @@ class PersonalHeaderView @JvmOverloads constructor(
                 // Counts are patched only when at least three items exist, on a copy of the
                 // adapter's list; the visibility flags are passed again with it.
                 if (items.size > 2) {
-                    items[0].setValue(followEvent.getFollowerNum().toString())
-                    items[1].setValue(followEvent.getFollowingNum().toString())
+                    items[0].value = followEvent.followerNum.toString()
+                    items[1].value = followEvent.followingNum.toString()
                 }
                 infoAdapter?.updateInfo(followerOpen, followingOpen, items)
             } catch (e: Throwable) {
@@ -788,7 +788,7 @@ class PersonalHeaderView @JvmOverloads constructor(
             R.id.iv_avatar -> {
                 try {
                     onHeaderViewClickListener?.onAvatarClick(
-                        PersonalDynamicImageView.getAvatarPoint(
+                        PersonalDynamicImageView.getScreenLocation(
                             avatarView
                         )
                     )

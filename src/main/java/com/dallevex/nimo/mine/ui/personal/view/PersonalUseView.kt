@@ -1,5 +1,7 @@
 package com.dallevex.nimo.mine.ui.personal.view
 
+import io.reactivex.functions.Consumer
+import com.dallevex.nimo.repository.living_room.bean.FollowResult
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -74,8 +76,8 @@ class PersonalUseView @JvmOverloads constructor(
         refreshLayoutVisibility()
 
         messageTextLayout?.setOnClickListener {
-            PersonalDataReport.reportProfileEvent("usr/click/porfile/message", personalUserInfo?.udbUserId, UserMgr.getInstance().udbUserId)
-            personalFeature?.jump2MessageSessionActivity(activityReference?.get(), personalUserInfo)
+            PersonalDataReport.reportPageUser("usr/click/porfile/message", personalUserInfo?.udbUserId, UserMgr.getInstance().udbUserId)
+            personalFeature?.jump2MessageSessionActivity(activityReference?.get()!!, personalUserInfo!!)
         }
         followTextLayout?.setOnClickListener {
             if (UserMgr.getInstance().hasUserInfo()) {
@@ -108,10 +110,10 @@ class PersonalUseView @JvmOverloads constructor(
             // Started through the activity so the result comes back there with request code 2035.
             // Nothing is reported when the activity is gone.
             activityReference?.get()?.run {
-                PersonalDataReport.setPostSource("personal_page")
-                PersonalDataReport.reportPostPageEvent("sys/pageshow/newpost", UserMgr.getInstance().udbUserId, UserMgr.getInstance().isAnchor, "personal_page")
+                PersonalDataReport.fromPage = "personal_page"
+                PersonalDataReport.reportPageShow("sys/pageshow/newpost", UserMgr.getInstance().udbUserId, UserMgr.getInstance().isAnchor, "personal_page")
                 startActivityForResult(intent, 2035)
-                PersonalDataReport.reportPostEvent("usr/click/post/personal_page", UserMgr.getInstance().udbUserId, UserMgr.getInstance().isAnchor)
+                PersonalDataReport.reportUserWithHashTag("usr/click/post/personal_page", UserMgr.getInstance().udbUserId, UserMgr.getInstance().isAnchor, null, null)
             }
         }
         albumLayout?.setOnClickListener {
@@ -132,14 +134,14 @@ class PersonalUseView @JvmOverloads constructor(
         if (personalFeature?.isStreamer == false) {
             personalFeature?.getFollowDisposable({ followState ->
                 if (CommonViewUtil.isActivityInvalid(activityReference?.get())) {
-                    return@getFollowDisposable
+                    return@getFollowDisposable Unit
                 }
                 followText?.let {
-                    follow = followState
+                    follow = followState as Boolean
                     refreshFollowButton()
                 }
             }, {
-                disposable = it
+                disposable = it as Disposable?
             })
         }
     }
@@ -212,17 +214,17 @@ class PersonalUseView @JvmOverloads constructor(
         val anchorInfo = personalUserInfo ?: return
 
         if (follow) { //关注
-            personalFeature?.followAnchor(anchorInfo.udbUserId, anchorInfo.roomId, 4, "personal", {
+            personalFeature?.followAnchor(anchorInfo.udbUserId, anchorInfo.roomId, 4, "personal", Consumer<FollowResult?> {
                 if (it != null && it.isSuccess) {
                     // The request result goes through the same handler as bus events, so the state
                     // and button refresh follow one path. The follow report is sent only on
                     // success.
                     onFollowStatusChanged(LivingFollowStatusEvent(it.anchorId, it.relationShip))
-                    PersonalDataReport.reportProfileEvent("usr/click/porfile/follow", personalUserInfo?.udbUserId, UserMgr.getInstance().udbUserId)
+                    PersonalDataReport.reportPageUser("usr/click/porfile/follow", personalUserInfo?.udbUserId, UserMgr.getInstance().udbUserId)
                 }
             })
         } else {
-            personalFeature?.unFollowAnchor(anchorInfo.udbUserId, 4, "personal", {
+            personalFeature?.unFollowAnchor(anchorInfo.udbUserId, 4, "personal", Consumer<FollowResult?> {
                 if (it != null && it.isSuccess) {
                     onFollowStatusChanged(LivingFollowStatusEvent(it.anchorId, it.relationShip))
                 }
@@ -349,7 +351,7 @@ class PersonalUseView @JvmOverloads constructor(
         // Reported only for a non-streamer viewer who follows an anchor, the same case that shows
         // the ring icons.
         if (personalFeature?.isStreamer == false && follow && anchor) {
-            PersonalDataReport.reportPushNoticeState(personalUserInfo?.udbUserId ?: 0, permissionOpen, curSteamerOpen)
+            PersonalDataReport.reportLiveNotifyShow(personalUserInfo?.udbUserId ?: 0, permissionOpen, curSteamerOpen)
         }
     }
 
@@ -373,7 +375,7 @@ class PersonalUseView @JvmOverloads constructor(
                             override fun onNegativeClick(dialog: BaseCommonDialog, v: View) {
                                 dialog.dismiss()
                                 requestFollowChange(false)
-                                PersonalDataReport.reportProfileEvent("usr/click/porfile/unfollow", personalUserInfo?.udbUserId, UserMgr.getInstance().udbUserId)
+                                PersonalDataReport.reportPageUser("usr/click/porfile/unfollow", personalUserInfo?.udbUserId, UserMgr.getInstance().udbUserId)
                             }
                         }).show()
             }
@@ -390,7 +392,7 @@ class PersonalUseView @JvmOverloads constructor(
             this.postTextLayout?.visibility = View.VISIBLE
             this.messageTextLayout?.visibility = View.GONE
             this.followTextLayout?.visibility = View.GONE
-            PersonalDataReport.reportPostEvent("sys/pageshow/post/personal_page", UserMgr.getInstance().udbUserId, UserMgr.getInstance().isAnchor)
+            PersonalDataReport.reportUserWithHashTag("sys/pageshow/post/personal_page", UserMgr.getInstance().udbUserId, UserMgr.getInstance().isAnchor, null, null)
         } else {
             this.albumLayout?.visibility = View.GONE
             this.postTextLayout?.visibility = View.GONE

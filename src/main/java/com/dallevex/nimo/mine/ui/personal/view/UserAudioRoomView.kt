@@ -1,5 +1,6 @@
 package com.dallevex.nimo.mine.ui.personal.view
 
+import com.calnorel.wup.nimo_buss.LiveRoomView
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -67,7 +68,7 @@ class UserAudioRoomView @JvmOverloads constructor(
     private fun refreshAdapter() {
         // The adapter was built in initView before any listener was bound, so the current listener
         // is passed again on every refresh.
-        adapter?.updateRooms(udbUserId, detailList, goRoomListener)
+        adapter?.updateRooms(udbUserId, detailList as List<LiveRoomView>?, goRoomListener)
     }
 
     fun bindData(udbUserId: Long?, mDetailList: List<Any>?, iPersonalGoRoom: UserAudioRoomItemAdapter.IPersonalGoRoom?) {

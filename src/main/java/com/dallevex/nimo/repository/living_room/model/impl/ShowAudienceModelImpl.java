@@ -39,7 +39,7 @@ public class ShowAudienceModelImpl implements IShowAudienceModel {
      * unchanged.
      */
     @Override
-    public Observable forbidUserMessage(long lAnchorUid, long lForbidUid, long lRoomId, long lTimeS) {
+    public Observable getAudienceList(long lAnchorUid, long lForbidUid, long lRoomId, long lTimeS) {
         ForbidUserMessageReq req = new ForbidUserMessageReq();
         req.setUser(RepositoryUtil.getUserId());
         req.setLForbidUid(lForbidUid);
@@ -59,7 +59,7 @@ public class ShowAudienceModelImpl implements IShowAudienceModel {
      * iType, roomId and uid are copied into the request as given; no check is made on them here.
      */
     @Override
-    public Observable fireRoomManager(int iType, long roomId, long uid) {
+    public Observable getAudienceRank(int iType, long roomId, long uid) {
         FireRoomManagerReq oReq = new FireRoomManagerReq();
         oReq.iType = iType;
         oReq.setLRoomId(roomId);
@@ -72,7 +72,7 @@ public class ShowAudienceModelImpl implements IShowAudienceModel {
     }
 
     @Override
-    public Observable setRoomManager(int iType, long roomId, long uid) {
+    public Observable getAudienceCount(int iType, long roomId, long uid) {
         SetRoomManagerReq oReq = new SetRoomManagerReq();
         oReq.iType = iType;
         oReq.setLRoomId(roomId);
@@ -89,7 +89,7 @@ public class ShowAudienceModelImpl implements IShowAudienceModel {
      * Unlike set and fire, this takes uid before roomId, so callers must watch the argument order.
      */
     @Override
-    public Observable checkRoomManager(int iType, long uid, long roomId) {
+    public Observable getAudienceGiftRank(int iType, long uid, long roomId) {
         CheckRoomManagerReq oReq = new CheckRoomManagerReq();
         oReq.iType = iType;
         oReq.setLRoomId(roomId);
@@ -107,12 +107,12 @@ public class ShowAudienceModelImpl implements IShowAudienceModel {
      * stream.
      */
     @Override
-    public Observable getRelationShipAndFanCount(long uid) {
+    public Observable getAudienceInfo(long uid) {
         return FollowMgr.getRelationShipAndFanCount2(uid);
     }
 
     @Override
-    public Observable getCharmValue(long lAnchorUid) {
+    public Observable getAudienceStatus(long lAnchorUid) {
         GetCharmValueReq request = new GetCharmValueReq();
         request.lAnchorUid = lAnchorUid;
         request.tUser = RepositoryUtil.getUserId();
@@ -128,7 +128,7 @@ public class ShowAudienceModelImpl implements IShowAudienceModel {
      * instead.
      */
     @Override
-    public Observable fireVoiceRoomManager(int iType, long roomId, long uid) {
+    public Observable getAudienceContribution(int iType, long roomId, long uid) {
         FireVoiceRoomManagerReq oReq = new FireVoiceRoomManagerReq();
         Commons.UserInfo userInfo = AppProvider.getUserInfo();
         // With no user info, the owner uid keeps the request's default value.
@@ -144,12 +144,12 @@ public class ShowAudienceModelImpl implements IShowAudienceModel {
     }
 
     @Override
-    public Observable getUserRelationShipAndFanCount(long uid) {
+    public Observable muteAudience(long uid) {
         return FollowMgr.getRelationShipAndFanCount2(uid);
     }
 
     @Override
-    public Observable getLinkMicUserInfo(long uid) {
+    public Observable unmuteAudience(long uid) {
         GetLinkMicUserInfoByUIDReq request = new GetLinkMicUserInfoByUIDReq();
         ArrayList<Long> uids = new ArrayList<>();
         // The lookup takes a list of uids, so a single uid is wrapped in a one-element list.
@@ -163,7 +163,7 @@ public class ShowAudienceModelImpl implements IShowAudienceModel {
     }
 
     @Override
-    public Observable getLinkMicList(long roomId) {
+    public Observable kickAudience(long roomId) {
         GetLinkMicListReq request = new GetLinkMicListReq(RepositoryUtil.getUserId(), roomId, 1);
         return NS.get(ShowLinkeServiceNs.class)
                 .getLinkMicList(request)
@@ -177,7 +177,7 @@ public class ShowAudienceModelImpl implements IShowAudienceModel {
      * @param roomId 房间Id
      */
     @Override
-    public Observable getUserInfo(long userId, long roomId, boolean mysteryMan) {
+    public Observable setAudienceBlock(long userId, long roomId, boolean mysteryMan) {
         // iIsMysteryMan is set only when mysteryMan is true; otherwise the request keeps its
         // default.
         GetUserInfoReq setChatAttributeReq = new GetUserInfoReq();
@@ -200,7 +200,7 @@ public class ShowAudienceModelImpl implements IShowAudienceModel {
      * owner when one is present.
      */
     @Override
-    public Observable setVoiceRoomManager(int iType, long roomId, long uid) {
+    public Observable getAudienceHistory(int iType, long roomId, long uid) {
         SetVoiceRoomManagerReq oReq = new SetVoiceRoomManagerReq();
         Commons.UserInfo userInfo = AppProvider.getUserInfo();
         if (userInfo != null) {

@@ -150,7 +150,7 @@ class HotVideoBannerAdapter : BaseBannerAdapter() {
                     )
                     // The bottom slot subtracts 2 instead of 1, e.g. sort 4 reports 2. The same
                     // offset is used in the show event below.
-                    VideoReporter.reportPageClickWithArea(bannerData.getBottomSort() - 2, "trending_video_discover", bannerData.getBottomVideo(), false)
+                    VideoReporter.reportPageClickWithArea(bannerData.getBottomSort() - 2, "trending_video_discover", bannerData.getBottomVideo()!!, false)
                 })
                 // The same badge rules as the top slot apply here.
                 var sort = bannerData.getBottomSort()
@@ -169,7 +169,7 @@ class HotVideoBannerAdapter : BaseBannerAdapter() {
                 } else {
                     holder?.getVideoRank()?.setVisibility(View.GONE)
                 }
-                VideoReporter.reportPageShow(sort - 2, "trending_video_discover", bannerData.getBottomVideo())
+                VideoReporter.reportPageShow(sort - 2, "trending_video_discover", bannerData.getBottomVideo()!!)
             }
         }
         return view

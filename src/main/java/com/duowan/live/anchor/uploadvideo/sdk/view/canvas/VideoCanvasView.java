@@ -20,7 +20,7 @@ import com.duowan.live.anchor.uploadvideo.sdk.utils.HyTimelineUtil;
 import com.duowan.live.anchor.uploadvideo.sdk.utils.Util;
 import com.duowan.live.anchor.uploadvideo.sdk.view.BaseVideoEditView;
 import com.duowan.live.anchor.videoedit.impl.R;
-import com.dallevex.live.utils.DensityUtil;
+import com.dallevex.nimo.utils.DensityUtil;
 import com.dallevex.svkit.edit.SvVideoTrack;
 
 import java.util.ArrayList;

@@ -19,11 +19,11 @@ import com.duowan.live.anchor.uploadvideo.util.VeReportUtil
 import com.duowan.live.anchor.uploadvideo.widget.AnimatableView
 import com.duowan.live.anchor.uploadvideo.widget.ProgressDrawable
 import com.duowan.live.anchor.videoedit.impl.R
-import com.duowan.live.one.util.NetworkUtil
+import com.dallevex.nimogameassist.core.util.NetworkUtil
 import com.duowan.live.one.util.ToastUtil
 import com.dallevex.live.downloader.AbstractLoader
 import com.dallevex.live.downloader.DownloaderManager
-import com.dallevex.live.utils.DensityUtil
+import com.dallevex.nimo.utils.DensityUtil
 import com.dallevex.live.utils.image.ImageBind
 
 /**

@@ -22,7 +22,7 @@ import com.duowan.live.anchor.uploadvideo.widget.AnimatableView;
 import com.duowan.live.anchor.uploadvideo.widget.PaintDrawable;
 import com.duowan.live.anchor.uploadvideo.widget.ProgressDrawable;
 import com.duowan.live.anchor.videoedit.impl.R;
-import com.duowan.live.one.util.NetworkUtil;
+import com.dallevex.nimogameassist.core.util.NetworkUtil;
 import com.duowan.live.one.util.ToastUtil;
 import com.dallevex.live.downloader.AbstractLoader;
 import com.dallevex.live.downloader.DownloaderManager;

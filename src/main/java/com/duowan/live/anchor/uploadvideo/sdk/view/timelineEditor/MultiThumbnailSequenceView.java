@@ -25,7 +25,7 @@ import com.duowan.live.anchor.uploadvideo.sdk.data.TimelineData;
 import com.duowan.live.anchor.uploadvideo.sdk.utils.Util;
 import com.duowan.live.anchor.uploadvideo.sdk.view.track.TrackData;
 import com.dallevex.live.common.ui.cornerLayout.CornerMask;
-import com.dallevex.live.utils.DensityUtil;
+import com.dallevex.nimo.utils.DensityUtil;
 import com.dallevex.live.utils.collections.ListEx;
 import com.dallevex.live.videoedit.core.R;
 import com.dallevex.mtp.multithreaddownload.util.L;

@@ -39,7 +39,7 @@ import com.duowan.live.anchor.videoedit.impl.R;
 import com.duowan.live.one.util.SystemUI;
 import com.dallevex.live.common.api.BaseApi;
 import com.dallevex.live.common.api.crash.ICrashReportApi;
-import com.dallevex.live.utils.DensityUtil;
+import com.dallevex.nimo.utils.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;

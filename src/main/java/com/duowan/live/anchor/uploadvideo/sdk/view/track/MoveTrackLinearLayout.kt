@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.LinearLayout
 import com.duowan.auk.util.L
-import com.dallevex.live.utils.DensityUtil
+import com.dallevex.nimo.utils.DensityUtil
 
 class MoveTrackLinearLayout : LinearLayout {
     /**

@@ -18,7 +18,7 @@ import com.duowan.auk.util.L;
 import com.duowan.live.anchor.uploadvideo.sdk.data.TimelineData;
 import com.duowan.live.anchor.uploadvideo.sdk.utils.ScreenUtils;
 import com.duowan.live.one.util.ToastUtil;
-import com.dallevex.live.utils.DensityUtil;
+import com.dallevex.nimo.utils.DensityUtil;
 import com.dallevex.live.videoedit.core.R;
 import com.dallevex.svkit.edit.SvTimeline;
 

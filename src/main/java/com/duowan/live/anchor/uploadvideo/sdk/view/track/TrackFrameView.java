@@ -30,7 +30,7 @@ import com.duowan.live.anchor.uploadvideo.sdk.view.timelineEditor.MultiThumbnail
 import com.duowan.live.anchor.uploadvideo.zoom.VideoRulerView;
 import com.duowan.live.anchor.uploadvideo.zoom.VideoScaleGestureHandler;
 import com.duowan.live.one.util.ToastUtil;
-import com.dallevex.live.utils.DensityUtil;
+import com.dallevex.nimo.utils.DensityUtil;
 import com.dallevex.live.videoedit.core.R;
 import com.dallevex.svkit.edit.SvFx;
 import com.dallevex.svkit.edit.SvTimeline;

@@ -28,7 +28,7 @@ import com.duowan.live.anchor.uploadvideo.sdk.utils.Util;
 import com.duowan.live.anchor.uploadvideo.sdk.view.timelineEditor.VideoFrameGenerator;
 import com.duowan.live.anchor.uploadvideo.util.rom.ImageUtils;
 import com.duowan.live.one.util.SystemUI;
-import com.dallevex.live.utils.DensityUtil;
+import com.dallevex.nimo.utils.DensityUtil;
 import com.dallevex.live.utils.collections.ListEx;
 import com.dallevex.live.videoedit.core.R;
 import com.dallevex.mtp.utils.StringUtils;

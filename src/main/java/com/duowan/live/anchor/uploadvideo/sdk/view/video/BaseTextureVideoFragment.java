@@ -18,7 +18,7 @@ import com.duowan.live.anchor.uploadvideo.sdk.utils.Util;
 import com.duowan.live.anchor.uploadvideo.sdk.view.widget.VideoCropView;
 import com.duowan.live.common.framework.BaseFragment;
 import com.duowan.live.one.util.UiUtil;
-import com.dallevex.live.utils.DensityUtil;
+import com.dallevex.nimo.utils.DensityUtil;
 import com.dallevex.svkit.edit.PlayerContext;
 import com.dallevex.svkit.edit.SvPlaybackCallBack;
 import com.dallevex.svkit.edit.SvPlayerTextureWindow;

@@ -19,7 +19,7 @@ import com.duowan.live.anchor.uploadvideo.sdk.data.TimelineData;
 import com.duowan.live.anchor.uploadvideo.util.ScreenVideoSdkUtils;
 import com.duowan.live.common.framework.BaseFragment;
 import com.duowan.live.one.util.UiUtil;
-import com.dallevex.live.utils.DensityUtil;
+import com.dallevex.nimo.utils.DensityUtil;
 import com.dallevex.svkit.edit.PlayerContext;
 import com.dallevex.svkit.edit.SvPlaybackCallBack;
 import com.dallevex.svkit.edit.SvPlayerContextRenderCallBack;

@@ -1,0 +1,17 @@
+package com.dallevex.nimo.component.rank.repository.bean;
+
+import java.util.ArrayList;
+
+public class FanGroupKeyRankRsp {
+
+    public int code;
+    public String message;
+    public DataBean data;
+
+    public static class DataBean {
+
+        public boolean more;
+        public ArrayList<KeyRankBean> ranks;
+        public KeyRankBean personalRank;
+    }
+}
