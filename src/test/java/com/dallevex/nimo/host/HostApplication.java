@@ -3,6 +3,7 @@ package com.dallevex.nimo.host;
 import com.dallevex.nimo.NiMoApplication;
 import com.dallevex.nimo.component.libstartup.InitializerContainer;
 import com.dallevex.nimo.component.libstartup.InitializerFeature;
+import com.google.android.gms.common.internal.zzah;
 
 import org.robolectric.util.ReflectionHelpers;
 
@@ -14,6 +15,9 @@ import java.util.List;
  * at its end. So the startup container of an earlier start (its features marked done, its main
  * thread tasks dropped before they ran) would stand in for this start, which then never completes.
  * Before the manifest's application starts, the container and its features start fresh.
+ * Play services reads the manifest's meta-data once per process; an earlier start's task that read
+ * it between tests, when no package was installed, would leave version 0 for this start to report
+ * as a missing manifest value. It is read afresh too.
  */
 public class HostApplication extends NiMoApplication {
 
@@ -26,6 +30,7 @@ public class HostApplication extends NiMoApplication {
             }
             ReflectionHelpers.setStaticField(InitializerContainer.class, "instance", null);
         }
+        ReflectionHelpers.setStaticField(zzah.class, "zzb", false);
         super.onCreate();
     }
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 
 import com.dallevex.nimo.EventBusManager
-import com.dallevex.nimo.commons.views.widget.SimpleAnimatorListener
+import com.dallevex.nimo.living_room.ui.utils.note.SimpleAnimationListener as SimpleAnimatorListener
 import com.dallevex.nimo.event.TurntableEvent
 import com.dallevex.nimo.living_room.ui.view.ITurnListener
 import com.dallevex.nimo.living_room.ui.viewmodel.TurnViewModel

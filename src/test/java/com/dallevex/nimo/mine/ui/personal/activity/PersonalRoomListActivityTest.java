@@ -1,0 +1,140 @@
+package com.dallevex.nimo.mine.ui.personal.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dallevex.mtp.hyns.NS;
+import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
+import com.dallevex.mtp.hyns.wup.WupProtocol;
+import com.dallevex.nimo.base.NiMoAppApi;
+import com.dallevex.nimo.mine.ui.personal.view.UserAudioRoomView;
+import com.dallevex.nimo.personal_impl.R;
+import com.calnorel.wup.nimo_buss.LiveRoomView;
+import com.calnorel.wup.voiceroomclub.GetUserRoomListReq;
+import com.calnorel.wup.voiceroomclub.GetUserRoomListRsp;
+import com.duowan.jce.wup.UniPacket;
+import com.sun.net.httpserver.HttpServer;
+
+import huya.com.network.ns.NimoWupProtocol;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicLong;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The "more" entry of the personal page's audio room section opens the room list page, which asks
+ * for the user's rooms and shows them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PersonalRoomListActivityTest {
+
+    private HttpServer server;
+    private final AtomicLong askedUser = new AtomicLong();
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    @Test
+    public void moreRoomsOpensTheListAndShowsTheRoomsAnswered() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NiMoAppApi.setApplication(app);
+        serve();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UserAudioRoomView section = new UserAudioRoomView(host);
+        section.bindData(4242L, new ArrayList<>(), null);
+        section.findViewById(R.id.more_layout).performClick();
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(PersonalRoomListActivity.class.getName(), started.getComponent().getClassName());
+
+        PersonalRoomListActivity activity = Robolectric.buildActivity(PersonalRoomListActivity.class, started).setup().get();
+        View root = activity.getWindow().getDecorView();
+        long end = System.currentTimeMillis() + 10000;
+        while (!shows(root, "Room Two") && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+
+        assertEquals(4242L, askedUser.get());
+        assertTrue(shows(root, "Room One"));
+        assertTrue(shows(root, "Room Two"));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static LiveRoomView room(long id, String theme) {
+        LiveRoomView room = new LiveRoomView();
+        room.id = id;
+        room.roomTheme = theme;
+        return room;
+    }
+
+    private void serve() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            UniPacket request = new UniPacket(true);
+            request.decode(exchange.getRequestBody().readAllBytes());
+            askedUser.set(request.getByClass("tReq", new GetUserRoomListReq()).lUid);
+            GetUserRoomListRsp rsp = new GetUserRoomListRsp();
+            rsp.iMaxPage = 1;
+            rsp.vRoomList = new ArrayList<>();
+            rsp.vRoomList.add(room(1, "Room One"));
+            rsp.vRoomList.add(room(2, "Room Two"));
+            UniPacket reply = new UniPacket(true);
+            reply.useVersion3();
+            reply.setServantName(request.getServantName());
+            reply.setFuncName(request.getFuncName());
+            reply.put("", 0);
+            reply.put("tRsp", rsp);
+            byte[] bytes = reply.encode();
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        NimoWupProtocol protocol = new NimoWupProtocol();
+        NS.f(WupProtocol.class, protocol);
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
+            @Override
+            public String getUrl(String servantName, String funcName) {
+                return url;
+            }
+        });
+        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
+    }
+}
