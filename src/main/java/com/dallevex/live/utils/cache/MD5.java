@@ -1,5 +1,7 @@
 package com.dallevex.live.utils.cache;
 
+import com.duowan.live.one.util.Md5Util;
+
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -9,12 +11,7 @@ import java.security.NoSuchAlgorithmException;
 public class MD5 {
 
     public static String getMd5String(byte[] data) throws NoSuchAlgorithmException {
-        byte[] digest = MessageDigest.getInstance("MD5").digest(data);
-        StringBuilder sb = new StringBuilder(digest.length * 2);
-        for (byte b : digest) {
-            sb.append(Character.forDigit((b >> 4) & 0xF, 16)).append(Character.forDigit(b & 0xF, 16));
-        }
-        return sb.toString();
+        return Md5Util.toHexString(MessageDigest.getInstance("MD5").digest(data));
     }
 
     public static String md5(byte[] data) throws NoSuchAlgorithmException {
