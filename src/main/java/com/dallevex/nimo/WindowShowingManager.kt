@@ -40,7 +40,7 @@ object WindowShowingManager {
             windowData.list = copyList
             lastWindowBean = bean
             for (listener in listeners) {
-                listener.onWindowDismissed(name)
+                listener.onWindowShown(name)
             }
         }
     }
@@ -90,7 +90,7 @@ object WindowShowingManager {
             if (removeName != null) {
                 lastWindowBean = WindowShowingBean(removeName, WindowType.REMOVE)
                 for (listener in listeners) {
-                    listener.onWindowShown(name)
+                    listener.onWindowDismissed(name)
                 }
             }
         }

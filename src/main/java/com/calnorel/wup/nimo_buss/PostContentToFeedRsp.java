@@ -16,6 +16,7 @@ public class PostContentToFeedRsp extends JceStruct implements Cloneable, Parcel
     static InformationFeedVo cache_content;
 
     public InformationFeedVo content = null;
+    public String message = "";
 
     public PostContentToFeedRsp() {
         setContent(this.content);
@@ -73,6 +74,9 @@ public class PostContentToFeedRsp extends JceStruct implements Cloneable, Parcel
         if (this.content != null) {
             _os.write(this.content, 0);
         }
+        if (this.message != null) {
+            _os.write(this.message, 1);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
@@ -80,6 +84,7 @@ public class PostContentToFeedRsp extends JceStruct implements Cloneable, Parcel
             cache_content = new InformationFeedVo();
         }
         setContent((InformationFeedVo) _is.read(cache_content, 0, false));
+        this.message = _is.readString(1, false);
     }
 
     public int describeContents() {

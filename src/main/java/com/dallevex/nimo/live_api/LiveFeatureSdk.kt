@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import com.calnorel.wup.entranceconfigservant.EntranceSetting
+import com.calnorel.wup.nimo_buss.GetBadgeInfoListRsp
 import com.calnorel.wup.nimobase.WS_RoomAttendeeChange
 import com.dallevex.nimo.impl.FeatureManager
 import com.dallevex.nimo.live_api.info.RoomInfo
@@ -21,6 +22,7 @@ object LiveFeatureSdk {
     private val micStatusLiveData = MutableLiveData<Int?>()
     private val linkingLiveData = MutableLiveData<WS_RoomAttendeeChange?>()
     private val statusLiveData = MutableLiveData<EntranceSetting?>()
+    private val badgeInfoListData = MutableLiveData<GetBadgeInfoListRsp?>()
 
     private val micStatusListeners = arrayListOf<IAudioMicStatusListener>()
     private val linkStatusListeners = arrayListOf<IAudioLinkStatusListener>()
@@ -94,6 +96,11 @@ object LiveFeatureSdk {
     @JvmStatic
     fun getStatusLiveData(): MutableLiveData<EntranceSetting?> {
         return statusLiveData
+    }
+
+    @JvmStatic
+    fun getBadgeInfoListData(): MutableLiveData<GetBadgeInfoListRsp?> {
+        return badgeInfoListData
     }
 
     @JvmStatic

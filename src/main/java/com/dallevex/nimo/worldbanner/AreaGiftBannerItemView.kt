@@ -31,11 +31,11 @@ class AreaGiftBannerItemView(
 
 
     init {
-        shapeAvatarOne = rootView?.findViewById(R.id.shape_avatar_one)
-        shapeAvatarTwo = rootView?.findViewById(R.id.shape_avatar_two)
-        avatarView1 = rootView?.findViewById(R.id.iv_avatar1)
-        avatarView2 = rootView?.findViewById(R.id.iv_avatar2)
-        connectView = rootView?.findViewById(R.id.iv_connect)
+        shapeAvatarOne = getRootView()?.findViewById(R.id.shape_avatar_one)
+        shapeAvatarTwo = getRootView()?.findViewById(R.id.shape_avatar_two)
+        avatarView1 = getRootView()?.findViewById(R.id.iv_avatar1)
+        avatarView2 = getRootView()?.findViewById(R.id.iv_avatar2)
+        connectView = getRootView()?.findViewById(R.id.iv_connect)
 
     }
 
@@ -44,9 +44,9 @@ class AreaGiftBannerItemView(
      */
     private fun calcCenterOffset(): Int {
         val bannerWidth =
-            ResourceUtils.getDimension2(context, R.dimen.dp348)
-        val spaceWidth = (roleAdapter?.getScreenWidth() ?: CommonUtil.getScreenWidth(
-            context
+            ResourceUtils.getDimension2(getContext(), R.dimen.dp348)
+        val spaceWidth = (getRoleAdapter()?.getBannerWidth() ?: CommonUtil.getScreenWidth(
+            getContext()
         )) - bannerWidth.toInt()
         // Example: a screen of 1080px and a 348dp banner at density 3 (1044px) give (1080 - 1044)
         // / 2 = 18. A screen narrower than the banner gives a negative offset.
@@ -57,15 +57,15 @@ class AreaGiftBannerItemView(
         pGiftBannerItemView: AreaGiftBannerItemView,
         pEvent: WorldGiftBannerEvent, view: View
     ) {
-        pGiftBannerItemView.roleAdapter?.onBannerDismissed(pEvent)
+        pGiftBannerItemView.getRoleAdapter()?.onBannerDismissed(pEvent)
     }
 
     public override fun bindEvent(pEvent: WorldGiftBannerEvent) {
         if (pEvent.richText != null) {
             pEvent.richText?.let {
                 // Without a roleAdapter, the text is cleared to "".
-                infoTextView?.text =
-                    roleAdapter?.toSpannable(it) ?: ""
+                getInfoTextView()?.text =
+                    getRoleAdapter()?.toSpannable(it) ?: ""
             }
         }
         if (pEvent.avatarList != null && pEvent.avatarList.size > 0) {
@@ -73,12 +73,12 @@ class AreaGiftBannerItemView(
             // An empty first URL loads the placeholder avatar, so the slot is never left blank.
             if (!TextUtils.isEmpty(pEvent?.avatarList?.get(0))) {
                 avatarView1?.let {
-                    ImageLoadManager.getInstance().with(context).url(pEvent?.avatarList?.get(0))
+                    ImageLoadManager.getInstance().with(getContext()).url(pEvent?.avatarList?.get(0))
                         .asCircle().into(it)
                 }
             } else {
                 avatarView1?.let {
-                    ImageLoadManager.getInstance().with(context).res(R.drawable.place_holder_avatar)
+                    ImageLoadManager.getInstance().with(getContext()).res(R.drawable.place_holder_avatar)
                         .asCircle().into(it)
                 }
             }
@@ -89,70 +89,70 @@ class AreaGiftBannerItemView(
                 connectView?.visibility = View.VISIBLE
                 if (!TextUtils.isEmpty(pEvent?.avatarList?.get(1))) {
                     avatarView2?.let {
-                        ImageLoadManager.getInstance().with(context).url(pEvent?.avatarList?.get(1))
+                        ImageLoadManager.getInstance().with(getContext()).url(pEvent?.avatarList?.get(1))
                             .asCircle().into(it)
                     }
                 } else {
                     avatarView2?.let {
-                        ImageLoadManager.getInstance().with(context).res(R.drawable.place_holder_avatar)
+                        ImageLoadManager.getInstance().with(getContext()).res(R.drawable.place_holder_avatar)
                             .asCircle().into(it)
                     }
                 }
                 val layoutParams: ViewGroup.MarginLayoutParams? =
-                    infoTextView?.layoutParams as? ViewGroup.MarginLayoutParams
+                    getInfoTextView()?.layoutParams as? ViewGroup.MarginLayoutParams
                 if (layoutParams != null) {
                     layoutParams.marginStart =
                         ResourceUtils.getDimensionPixelSize2(R.dimen.dp94)
                     // Assigning the params back makes the view apply the new margin.
-                    infoTextView?.layoutParams = layoutParams
+                    getInfoTextView()?.layoutParams = layoutParams
                 }
             } else {
                 shapeAvatarTwo?.visibility = View.GONE
                 connectView?.visibility = View.GONE
                 val layoutParams: ViewGroup.MarginLayoutParams? =
-                    infoTextView?.layoutParams as? ViewGroup.MarginLayoutParams
+                    getInfoTextView()?.layoutParams as? ViewGroup.MarginLayoutParams
                 if (layoutParams != null) {
                     layoutParams.marginStart =
                         ResourceUtils.getDimensionPixelSize2(R.dimen.dp56)
-                    infoTextView?.layoutParams = layoutParams
+                    getInfoTextView()?.layoutParams = layoutParams
                 }
             }
         } else {
             shapeAvatarOne?.visibility = View.GONE
             shapeAvatarTwo?.visibility = View.GONE
         }
-        lottieView?.setOnClickListener { v -> onBannerClick(this, pEvent, v) }
+        getLottieView()?.setOnClickListener { v -> onBannerClick(this, pEvent, v) }
         // The dp348 banner width here must match the one in calcCenterOffset, or the centering is
         // off.
         startBannerAnimation(
-            calcCenterOffset(),
-            CommonUtil.getScreenWidth(context),
+            calcCenterOffset().toFloat(),
+            CommonUtil.getScreenWidth(getContext()).toFloat(),
             -ResourceUtils.getDimension2(
-                context,
+                getContext(),
                 R.dimen.dp348
             )
         )
-        val giftFilePath: GiftAnimationEffectPath? = roleAdapter?.giftFilePathBySourceName(
+        val giftFilePath: GiftAnimationEffectPath? = getRoleAdapter()?.giftFilePathBySourceName(
             pEvent.animationResource
         )
         // The animation is played only from a non-empty JSON file. Clearing the background removes
         // any fallback image left by an earlier bind, and a repeatCount of -1 loops the animation
         // indefinitely.
         if (FileUtil.isNonEmptyFile(giftFilePath?.json)) {
-            lottieView?.setBackgroundResource(0)
-            lottieView?.repeatCount = -1
-            lottieView?.setResource(
+            getLottieView()?.setBackgroundResource(0)
+            getLottieView()?.repeatCount = -1
+            getLottieView()?.setResource(
                 giftFilePath?.json,
                 giftFilePath?.imagesFolder
             )
-            lottieView?.playAnimation()
+            getLottieView()?.playAnimation()
             // animatorSet must be non-null at this point in both branches, or !! throws.
-            animatorSet!!.start()
+            getAnimatorSet()!!.start()
         } else {
             // No animation file available: fall back to a static background and report the missing file
-            lottieView?.setBackgroundResource(R.drawable.bg_gift_effect_banner_area)
-            animatorSet!!.start()
-            roleAdapter?.feedbackSourceFileNotFound(
+            getLottieView()?.setBackgroundResource(R.drawable.bg_gift_effect_banner_area)
+            getAnimatorSet()!!.start()
+            getRoleAdapter()?.feedbackSourceFileNotFound(
                 pEvent.propsItem.iGiftId,
                 pEvent.propsItem.sGiftName,
                 pEvent.animationResource,

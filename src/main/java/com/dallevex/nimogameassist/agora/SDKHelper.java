@@ -128,7 +128,7 @@ public class SDKHelper implements IChannelListener, INetworkListener, IStreamSta
         try {
             interactiveProxy = new HYInteractiveLiveProxy(context, 2);
 
-            interactiveProxy.a(listenerManager);
+            interactiveProxy.addHandler(listenerManager);
             // 设置编码类型（硬编码）
             publisherConfig.setEncodeType(HYConstant.VIDEO_ENCODE_TYPE.ENCODE_AVC_HARDWARE);
             publisherConfig.setAudioSource(HYConstant.PUBLISH_SOURCE.AUDIO_SOURCE_MIC);
@@ -145,8 +145,8 @@ public class SDKHelper implements IChannelListener, INetworkListener, IStreamSta
             // object.
             publisherConfig.setUrl(this.sdkConfig.publishUrl);
             LogManager.log(5, logTag, "streamName = " + sdkConfig.streamName);
-            interactiveProxy.a(sdkConfig.streamName, publisherConfig);
-            interactiveProxy.a(publisherConfig);
+            interactiveProxy.setPublisherConfig(sdkConfig.streamName, publisherConfig);
+            interactiveProxy.updatePublishConfig(publisherConfig);
         } catch (Exception e) {
             e.printStackTrace();
             StartLiveTrackerHelper.reportResult((IResultCode) StartLiveResultCode.ERR_PARAM_INVALID);
@@ -186,7 +186,7 @@ public class SDKHelper implements IChannelListener, INetworkListener, IStreamSta
             if (interactiveProxy != null) {
                 if (this.monitorEventHandler == null) {
                     this.monitorEventHandler = monitorEventHandler;
-                    interactiveProxy.a(monitorEventHandler);
+                    interactiveProxy.addHandler(monitorEventHandler);
                     this.monitorEventHandler.bindProxy(interactiveProxy);
 
                     if (videoSource != null) {
@@ -201,7 +201,7 @@ public class SDKHelper implements IChannelListener, INetworkListener, IStreamSta
         // Needs a non-null proxy. The result is only logged.
         interactiveProxy.a(userId, 1, new HYInteractiveLiveProxy.OnCallResult() {
             @Override
-            public void a(int ret) {
+            public void onResult(int ret) {
                 Log.e("AgoraHelper", "startLastmileProbeTest OnCallResult =" + ret);
             }
         });
@@ -317,10 +317,10 @@ public class SDKHelper implements IChannelListener, INetworkListener, IStreamSta
 
     @Override
     public void onChannelJoined(String channel, long uid, int elapsed) {
-        LogManager.log(5, logTag, "current isUseHysdk :" + interactiveProxy.b());
+        LogManager.log(5, logTag, "current isUseHysdk :" + interactiveProxy.isHysdkUsable());
         // Stores 1 or 0 in the report. This needs startShowReport to have run first, which happens
         // only on the first joinRoom; otherwise showLiveParam is null.
-        showReport.updateViewCount(interactiveProxy.b() ? 1 : 0);
+        showReport.updateViewCount(interactiveProxy.isHysdkUsable() ? 1 : 0);
     }
 
     @Override
@@ -447,14 +447,14 @@ public class SDKHelper implements IChannelListener, INetworkListener, IStreamSta
             return;
         }
         remoteViews.put(anchorUid, surfaceView);
-        LogManager.log(5, logTag, "setupRemoteVideo startPlay anchorRoomId=" + anchorRoomId + ",anchorUid=" + anchorUid + ",isUseHysdk" + interactiveProxy.b());
+        LogManager.log(5, logTag, "setupRemoteVideo startPlay anchorRoomId=" + anchorRoomId + ",anchorUid=" + anchorUid + ",isUseHysdk" + interactiveProxy.isHysdkUsable());
         LiveMonitor.getInstance().setTrackerValue(AnchorLinkTracker.class, 10005);
         interactiveProxy.a(anchorRoomId, anchorUid, context, surfaceView);
     }
 
     public int getHysdkUsage() {
         if (interactiveProxy != null) {
-            return interactiveProxy.b() ? 1 : 0;
+            return interactiveProxy.isHysdkUsable() ? 1 : 0;
         }
         return 0;
     }
@@ -464,7 +464,7 @@ public class SDKHelper implements IChannelListener, INetworkListener, IStreamSta
         // compared with the stored one.
         if (remoteViews.containsKey(anchorUid)) {
             remoteViews.remove(anchorUid);
-            interactiveProxy.a(anchorRoomId, anchorUid, surfaceView);
+            interactiveProxy.stopPlay(anchorRoomId, anchorUid, surfaceView);
             LogManager.log(5, logTag, "stopRemoteVideo stopPlay anchorRoomId=" + anchorRoomId + ",anchorUid=" + anchorUid + ",layout=" + surfaceView);
         }
         Log.i(logTag, "map:"+remoteViews);
@@ -509,15 +509,15 @@ public class SDKHelper implements IChannelListener, INetworkListener, IStreamSta
             LogManager.log(5, logTag, "AgoraHelper removePublishStreamUrl url=" + joinRoomParam.getPublishUrl() + ",isTranscodingEnabled=" + joinRoomParam.isTranscodingEnabled());
         }
 
-        interactiveProxy.b(listenerManager);
+        interactiveProxy.removeHandler(listenerManager);
         if (monitorEventHandler != null) {
-            interactiveProxy.b(monitorEventHandler);
+            interactiveProxy.removeHandler(monitorEventHandler);
             monitorEventHandler.release();
             // Cleared so that setMonitorEventHandler can install a handler again.
             monitorEventHandler = null;
         }
-        interactiveProxy.f();
-        interactiveProxy.a();
+        interactiveProxy.leave();
+        interactiveProxy.release2();
         destroyed = true;
         if (starShowLiveManager != null) {
             starShowLiveManager.stop();
@@ -554,7 +554,7 @@ public class SDKHelper implements IChannelListener, INetworkListener, IStreamSta
     }
 
     public boolean isUsingHysdk() {
-        return interactiveProxy.b();
+        return interactiveProxy.isHysdkUsable();
     }
 
     public VideoLayoutTranscoding getVideoLayoutTranscoding() {
@@ -577,7 +577,7 @@ public class SDKHelper implements IChannelListener, INetworkListener, IStreamSta
     }
 
     public int getProxyStatus() {
-        return interactiveProxy.z();
+        return interactiveProxy.getLiveMode();
     }
 
     public String getStreamName() {
@@ -615,7 +615,7 @@ public class SDKHelper implements IChannelListener, INetworkListener, IStreamSta
         } else {
             interactiveProxy.f(true);
             interactiveProxy.e(true);
-            interactiveProxy.a(taskId, progress);
+            interactiveProxy.addCloudStreamParams(taskId, progress);
         }
     }
 
@@ -623,7 +623,7 @@ public class SDKHelper implements IChannelListener, INetworkListener, IStreamSta
     public void onTaskResult(String taskId, String code, String result, String sEid) {
         if (interactiveProxy == null) return;
         // The incoming code is not forwarded; "107" is always passed in its place.
-        interactiveProxy.a(taskId, "107", result, sEid);
+        interactiveProxy.addCloudStreamTask(taskId, "107", result, sEid);
     }
 
     public boolean isInteractionLive() {
@@ -639,9 +639,9 @@ public class SDKHelper implements IChannelListener, INetworkListener, IStreamSta
             KLog.c(logTag, "muteAudio mHYInteractiveLiveProxy == null");
         } else {
             KLog.c(logTag, "muteAudio isMute =" + isMute);
-            interactiveProxy.d(isMute);
+            interactiveProxy.muteLocalAudio(isMute);
             // Muting selects the mic-only audio source, and unmuting selects the mix source.
-            interactiveProxy.a(isMute ? HYConstant.HYAudioSourceType.AudioSourceTypeMic : HYConstant.HYAudioSourceType.AudioSourceTypeMix);
+            interactiveProxy.setFeedBackToMicMode(isMute ? HYConstant.HYAudioSourceType.AudioSourceTypeMic : HYConstant.HYAudioSourceType.AudioSourceTypeMix);
         }
     }
 

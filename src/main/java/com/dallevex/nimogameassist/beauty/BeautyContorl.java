@@ -12,7 +12,7 @@ import android.util.Log;
 import com.dallevex.nimogameassist.beauty.display.BaseDiasplayDoubleInput;
 import com.dallevex.nimogameassist.beauty.display.CameraFrameLinstener;
 import com.dallevex.nimogameassist.beauty.display.OnBeautyProcessListener;
-import com.dallevex.nimogameassist.beauty.display.PostFrameProcessListener;
+import huya.com.libagora.PostFrameProcessListener;
 import com.dallevex.nimogameassist.beauty.filter.HandlerFilter;
 import com.dallevex.nimogameassist.beauty.model.BeautRangeModel;
 import com.dallevex.nimogameassist.beauty.model.BeautyParam;

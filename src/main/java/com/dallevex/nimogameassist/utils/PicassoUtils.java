@@ -486,6 +486,36 @@ public class PicassoUtils {
      * Only exceptions thrown while starting the request are swallowed; asynchronous load failures
      * are handled by Glide.
      */
+    /** The placeholder flag is not read, as in loadCircleAvatar. */
+    public static void loadImage(String url, ImageView imageView, boolean placeholder) {
+        loadImage(url, imageView);
+    }
+
+    public static void loadUserHeader(String url, ImageView imageView, boolean placeholder) {
+        loadCircleAvatar(url, imageView, placeholder);
+    }
+
+    public static void loadIcon(String url, ImageView imageView) {
+        loadImageQuiet(url, imageView);
+    }
+
+    public static void loadDecoration(String url, ImageView imageView) {
+        loadImageQuiet(url, imageView);
+    }
+
+    public static void loadFrame(String url, ImageView imageView) {
+        loadImageQuiet(url, imageView);
+    }
+
+    public static void loadFilterIcon(String url, ImageView imageView) {
+        loadImageQuiet(url, imageView);
+    }
+
+    /** Loads the image into Glide's cache only, so a later load shows it at once. */
+    public static void prefetch(String url) {
+        Glide.with(App.getContext()).load(url).preload();
+    }
+
     public static void loadImageQuiet(String url,ImageView imageView){
         try {
             Glide.with(App.getContext()).load(url).into(imageView);

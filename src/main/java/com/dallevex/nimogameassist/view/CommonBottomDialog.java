@@ -61,7 +61,7 @@ public class CommonBottomDialog {
     public CommonBottomDialog setItems(List<String> items) {
         if (items != null) {
             adapter = new BottomDialogAdapter();
-            adapter.setData(items);
+            adapter.setItems(items);
         }
         return this;
     }

@@ -99,6 +99,8 @@ public interface Constant {
 
     String PK_RULE_URL = AppConfig.am.a + "?_lang=[lang]&_theme=[theme]";
 
+    String MULTI_LINK_RULE_URL = AppConfig.l.a + "/act/multi-link-rule?_lang=[lang]&_theme=[theme]";
+
     /**
      * Besides [lang] and [theme], this adds a fixed expand=1 and a [roomId] token. All three
      * tokens stay literal here.

@@ -7,6 +7,7 @@ package com.twitter.sdk.android.core.models;
 /** A Twitter user's profile. */
 public class User {
 
+    public String profileImageUrl;
     public String profileImageUrlHttps;
     public String screenName;
 }

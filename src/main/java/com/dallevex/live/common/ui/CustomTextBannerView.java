@@ -14,6 +14,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ViewFlipper;
 
+import com.dallevex.nimogameassist.view.MarqueeTextView;
+import com.duowan.live.common.widget.textbanner.TextItem;
+
 import report.ItemReporter;
 
 import java.lang.ref.WeakReference;

@@ -74,7 +74,7 @@ public abstract class HYSVideoEditSdk {
         VideoProperties.flagSix = startParam.enabledB;
         VideoProperties.pluginClass = startParam.activityClass;
         VideoProperties.flagFour = startParam.enabledD;
-        VideoProperties.timeoutMillis = startParam.timeout;
+        VideoProperties.maxDuration = startParam.timeout;
         VideoStartActivity.goSelectVideo(activity, 15);
     }
 
@@ -92,7 +92,7 @@ public abstract class HYSVideoEditSdk {
         param.logger.info("VideoEditSdk", "init start " + INFO);
         long t0 = System.currentTimeMillis();
         application = param.application;
-        VideoProperties.startTime = param.userId;
+        VideoProperties.fileSizeLimit = param.userId;
         initConfig(param);
         ArkValue.init(param.application);
         param.logger.info("VideoEditSdk", "VideoEditSdk init param.application ArkValue.getVersionCode:" + ArkValue.versionCode());

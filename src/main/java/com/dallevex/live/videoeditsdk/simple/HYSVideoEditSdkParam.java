@@ -80,7 +80,7 @@ public class HYSVideoEditSdkParam {
             return this;
         }
 
-        public Builder setUserId(long userId) {
+        public Builder setMaxFileSize(long userId) {
             params.userId = userId;
             return this;
         }

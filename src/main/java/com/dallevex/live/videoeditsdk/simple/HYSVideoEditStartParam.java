@@ -35,7 +35,7 @@ public class HYSVideoEditStartParam {
             return this;
         }
 
-        public Builder setEnabledB(boolean enabledB) {
+        public Builder setEnabled(boolean enabledB) {
             params.enabledB = enabledB;
             return this;
         }

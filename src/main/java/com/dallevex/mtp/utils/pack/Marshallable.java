@@ -1,8 +1,9 @@
 package com.dallevex.mtp.utils.pack;
 
 /**
- * Marker interface with no methods; it only tags types as Marshallable.
+ * A type that reads itself from an Unpack (UnmarshalContainer.readMarshallableList).
  */
 public interface Marshallable {
 
+    void unmarshal(Unpack unpack);
 }

@@ -52,7 +52,7 @@ class PersonalVideoUploadForMine {
         fun initHYUploadSdk() {
         }
 
-        override fun startEditActivity(activity: Activity, switchVip: (Boolean) -> Unit) {
+        override fun startEditActivity(activity: Activity, switchVip: ((Boolean) -> Unit)?) {
 
         }
     }

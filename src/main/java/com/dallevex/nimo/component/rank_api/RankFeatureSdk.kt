@@ -16,6 +16,10 @@ import com.calnorel.wup.nimorank.CurrentLiveRankRsp
  * 榜单组件的API
  */
 object RankFeatureSdk {
+    /** The name the Java callers use for this object. */
+    @JvmField
+    val instance: RankFeatureSdk = this
+
     /**
      * None of these lists is locked or copied before dispatch. A callback that adds or removes a
      * listener of its own kind makes forEach throw ConcurrentModificationException.

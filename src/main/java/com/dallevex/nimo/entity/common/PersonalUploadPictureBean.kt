@@ -6,4 +6,5 @@ package com.dallevex.nimo.entity.common
  */
 class PersonalUploadPictureBean(var width: Int, var height: Int, var type: String?) {
     var urlForServer: String? = null
+    var urlForS3: String? = null
 }

@@ -61,7 +61,7 @@ class PersonalVideoUploadManager : IPersonalVideoUploadFunction {
     }
 
     fun initHYEditSdk() {
-        HYSVideoEditSdk.init2(HYSVideoEditSdkParam.Builder(NiMoAppApi.getApplication(), isTest)
+        HYSVideoEditSdk.init(HYSVideoEditSdkParam.Builder(NiMoAppApi.getApplication(), isTest)
                 .setImageLoader(GlideImageLoaderForSdk())
                 .setLoginApi(LoginApiImplForSdk())
                 .setErrorReportApi(ReportCustomErrorImplForSdk())

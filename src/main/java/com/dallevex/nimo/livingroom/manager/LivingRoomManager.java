@@ -129,7 +129,7 @@ public final class LivingRoomManager {
     private DependencyProperty pendingCountProperty;
     private DependencyProperty rankProperty;
     private DependencyProperty mainCountProperty;
-    private DependencyProperty coinProperty;
+    private DependencyProperty<Long> coinProperty;
     private DependencyProperty viewerCountProperty;
     private DependencyProperty giftCountProperty;
     private DependencyProperty livingMultiLineBeans;
@@ -1001,7 +1001,7 @@ public final class LivingRoomManager {
      * The default is a Long 0L, unlike the Integer 0 used by the other counters. Readers must cast
      * to the matching type.
      */
-    public DependencyProperty getCoinProperty() {
+    public DependencyProperty<Long> getCoinProperty() {
         if (coinProperty == null) {
             coinProperty = DependencyProperty.create();
             coinProperty.setPropertiesValue(0L);

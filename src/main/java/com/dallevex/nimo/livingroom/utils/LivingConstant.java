@@ -14,4 +14,5 @@ public abstract class LivingConstant {
     public static long lastUpdateTime = 0;
     public static int retryCount = 0;
     public static int failureCount = 0;
+    public static final String CANTON_REPORT_CANCEL_CLICK = "usr/click/caton_report/cancel";
 }

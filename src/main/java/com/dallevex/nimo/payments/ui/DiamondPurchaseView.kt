@@ -13,6 +13,7 @@ import com.dallevex.nimo.libpayment.utils.PaymentUtils
 import com.dallevex.nimo.payments.ui.base.PurchaseView
 import com.dallevex.nimo.payments.ui.dialog.PaymentCanceledDialog
 import com.dallevex.nimo.payments.ui.dialog.PaymentFailureDialog
+import com.dallevex.nimo.repository.payments.bean.ChargePkgItemBean
 import com.dallevex.nimo.utils.CommonViewUtil
 import com.dallevex.nimo.utils.LogUtil
 import com.dallevex.nimo.utils.ResourceUtils
@@ -26,7 +27,7 @@ abstract class DiamondPurchaseView(
     private val chargeType: Int,
     private val showNegative: Boolean,
     private val anchorName: String?,
-    private val chargeDelegate: (BasePurchaseData) -> Void?
+    private val chargeDelegate: (ChargePkgItemBean) -> Unit
 ) : PurchaseView {
     /**
      * Created on first use in updatePaymentDialog and kept for later state updates.
@@ -121,7 +122,7 @@ abstract class DiamondPurchaseView(
         paymentFailureDialog.show()
     }
 
-    override fun onPurchaseSuccess(purchaseResult: PurchaseResult) {
+    override fun onPurchaseFailure(purchaseResult: PurchaseResult) {
         // Result code 101 only moves the progress dialog to state 4. Every other result is handled
         // by its reason code.
         if (purchaseResult.resultCode == 101) {
@@ -154,18 +155,14 @@ abstract class DiamondPurchaseView(
         }
     }
 
-    override fun onPurchaseFailure(purchaseResult: PurchaseResult?) {
+    override fun onPurchaseSuccess(purchaseResult: PurchaseResult?) {
         // Callers must pass a non-null result; a null result throws here.
         val purchaseData = purchaseResult!!.purchaseData
         PaymentSuccessDialog(activity, purchaseData, chargeType)
-            .setTitle(ResourceUtils.getString(R.string.dialog_recharge_success))
-            .setMessage(ResourceUtils.getString(R.string.topup_bonuscoupon_event))
-            .setShowNegative(showNegative)
-            .setShowPositive(true)
-            .setPositiveClickListener { dialog, _ ->
-                dialog.dismiss()
-            }
-            .setDialogButtonClickListener(object : BaseCenterContentDialog.DialogButtonClickListener {
+            .setTitleText(ResourceUtils.getString(R.string.dialog_recharge_success))
+            .setNegativeText(ResourceUtils.getString(R.string.topup_bonuscoupon_event))
+            .setNegativeVisible(showNegative)
+            .setButtonClickListener(object : BaseCenterContentDialog.DialogButtonClickListener {
                 override fun onPositiveClick(dialog: BaseCenterContentDialog, v: View) {
                     dialog.dismiss()
                 }

@@ -180,9 +180,9 @@ class DiamondRechargeForLivingRoomFragment : BasePayFragment() {
         )
         // indexOf returns -1 when a key is missing from the formatted text. applyAgreementLink
         // then rejects start < 0, so that link is silently left out.
-        val agreementKeyStartPos: Int = agreementString.indexOf(agreementKey)
+        val agreementKeyStartPos: Int = agreementString!!.indexOf(agreementKey)
         val agreementKeyEndPos: Int = agreementKeyStartPos + agreementKey.length
-        val protocolKeyStartPos: Int = agreementString.indexOf(protocolKey)
+        val protocolKeyStartPos: Int = agreementString!!.indexOf(protocolKey)
         val protocolKeyEndPos: Int = protocolKeyStartPos + protocolKey.length
         agreementString = applyAgreementLink(
             agreementString, agreementKeyStartPos, agreementKeyEndPos,
@@ -236,21 +236,21 @@ class DiamondRechargeForLivingRoomFragment : BasePayFragment() {
 
         // The current value is applied right away so the grid knows about first charge before any
         // package arrives. A firstCharge of 0 means first charge.
-        val chargeRsp = BlackCardManager.getInstance().chargeState.value
+        val chargeRsp = BlackCardManager.getInstance().getChargeState().value
         if (chargeRsp != null) {
-            firstCharge = (BlackCardManager.getInstance().chargeState.value as ChargeRsp).firstCharge == 0
+            firstCharge = (BlackCardManager.getInstance().getChargeState().value as ChargeRsp).firstCharge == 0
             chargePackageGrid.setFirstCharge(firstCharge)
             LogUtil.info("DiamondRechargeForLivingRoomFragment", "DiamondRechargeForLivingRoomFragment : initViewsAndEvents isFirstCharge: $firstCharge")
         }
 
         //check first charge stats
-        BlackCardManager.getInstance().chargeState.observe(this,
+        BlackCardManager.getInstance().getChargeState().observe(this,
             Observer<Any?> { chargeRsp ->
                 if (chargeRsp != null) {
                     // This reads chargeState.value, not the observer argument, so it uses whatever
                     // value is current when the callback runs.
                     firstCharge =
-                        (BlackCardManager.getInstance().chargeState.value as ChargeRsp).firstCharge == 0
+                        (BlackCardManager.getInstance().getChargeState().value as ChargeRsp).firstCharge == 0
                     LogUtil.info("DiamondRechargeForLivingRoomFragment", "DiamondRechargeForLivingRoomFragment : chargeRsp isFirstCharge: $firstCharge")
                     chargePackageGrid.setFirstCharge(firstCharge)
                 }
@@ -261,7 +261,7 @@ class DiamondRechargeForLivingRoomFragment : BasePayFragment() {
         chargeBtnGroup.visibility = View.GONE
 
         //充值套餐数据监控
-        diamondRechargeViewModel.packageList.observe(this, Observer { chargePackages ->
+        diamondRechargeViewModel.getPackageList().observe(this, Observer { chargePackages ->
             hideError()
 
             if (chargePackages.isNullOrEmpty()) {
@@ -270,7 +270,7 @@ class DiamondRechargeForLivingRoomFragment : BasePayFragment() {
 
             chargeBtnGroup.visibility = View.VISIBLE
             chargePackageGrid.data = chargePackages
-            queryStorePrices(chargePackages)
+            queryStorePrices(chargePackages.filterNotNull())
             // Resets to the first package when the old selection no longer fits the new list, e.g.
             // it was index 5 and only 3 packages came back.
             val selectIndex = if (chargePackageGrid.currentSelected < 0 || chargePackageGrid.currentSelected >= chargePackageGrid.data.size)
@@ -309,7 +309,7 @@ class DiamondRechargeForLivingRoomFragment : BasePayFragment() {
             }
         })
 
-        diamondRechargeViewModel.couponList2.observe(this, Observer { couponListBean ->
+        diamondRechargeViewModel.getCouponList2().observe(this, Observer { couponListBean ->
             if (couponListBean != null) {
                 updateCouponInfo(couponListBean)
             }
@@ -539,13 +539,13 @@ class DiamondRechargeForLivingRoomFragment : BasePayFragment() {
         }
         // Active coupons show the selected package's coupon diamonds. Inactive-only coupons show
         // the generic tip. With no coupons at all, the configured recharge URL takes over.
-        if (couponList.getActiveList() != null && !(couponList.getActiveList().isEmpty())) {
+        if (couponList.activeList != null && !(couponList.activeList!!.isEmpty())) {
             couponCountText.visibility = View.VISIBLE
             couponTipsText.visibility = View.GONE
             if (currentEntity != null) {
                 couponCountText.text = "+${currentEntity.couponsDiamond}"
             }
-        } else if (couponList.getInactiveList() != null && !(couponList.getInactiveList().isEmpty())) {
+        } else if (couponList.inactiveList != null && !(couponList.inactiveList!!.isEmpty())) {
             couponCountText.text = ResourceUtils.getString2(R.string.topup_popups_live_conpons)
             couponTipsText.text = ResourceUtils.getString2(R.string.topup_popups_counps)
         } else {
@@ -741,7 +741,7 @@ class DiamondRechargeForLivingRoomFragment : BasePayFragment() {
             return
         }
 
-        NiMoMessageBus.getInstance().getObservable<String>("first_recharge_web_with_url").setValue(url)
+        NiMoMessageBus.getInstance().getObservable("first_recharge_web_with_url").setValue(url)
 
     }
 
@@ -808,7 +808,7 @@ class DiamondRechargeForLivingRoomFragment : BasePayFragment() {
     /**
      * 钻石余额更新监听器
      */
-    private val balanceListener: BalanceUpdateListener = object : BalanceUpdateListener {
+    private val balanceListener: BalanceUpdateListener = object : BalanceUpdateListener() {
         override fun onDiamondUpdated(diamond: Long) {
             // Follows live balance changes. The initial value is set once in initViews.
             diamondCountText.text = diamond.toString()

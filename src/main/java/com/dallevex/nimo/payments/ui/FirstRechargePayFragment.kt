@@ -31,7 +31,7 @@ class FirstRechargePayFragment: BasePayFragment(), PurchaseDelegate {
     private var purchasePending = false
     private var selectedPkgItem: H5FirstRechargePkgItemBean? = null
 
-    override fun initViewsAndEvents() {
+    override fun initViews() {
         activity?.let { activity ->
             try {
                 // Returning here leaves the models and balanceListener null, and later calls on
@@ -46,7 +46,7 @@ class FirstRechargePayFragment: BasePayFragment(), PurchaseDelegate {
 
                 diamondRechargeModel = ViewModelProviders.of(activity).get(DiamondRechargeViewModel::class.java)
 
-                balanceListener = BalanceUpdateListener { }
+                balanceListener = object : BalanceUpdateListener() {}
                 BalanceManager.getInstance().addOnBalanceUpdateListener(balanceListener)
             } catch (e: Throwable) {
             }

@@ -464,6 +464,14 @@ abstract  class PersonalDataReport  {
 
 
         }
+
+        /**
+         * 上报移除直播预告
+         */
+        fun reportLiveNoticeRemove() {
+            DataReportManager.getInstance()
+                .reportEvent("click/newpost_remove_live_preview", null)
+        }
         /**
          * 话题相关上报
          */

@@ -26,9 +26,9 @@ class VideoDetailFragment: BaseBindingFragment<FragmentLayoutVideoDetailBinding>
         }
         // With no url argument the back button still works, but nothing loads or plays.
         arguments?.getString("param_video_url")?.let { url ->
-            binding.videoPage.loadUrl(url)
-            // Called right after loadUrl, so the primed player resumes instead of seeking to 0.
-            binding.videoPage.startPlayback()
+            binding.videoPage.loadVideo(url)
+            // Called right after loadVideo, so the primed player resumes instead of seeking to 0.
+            binding.videoPage.startPlay()
         }
     }
 

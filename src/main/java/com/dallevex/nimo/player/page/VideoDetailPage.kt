@@ -124,7 +124,7 @@ class VideoDetailPage : PlayerView<MediaPlayer>, IPageView, MediaPlayer.MediaLis
                 val progress = seekBar?.progress ?: 0
                 // Progress is read as a percentage of the total, e.g. 25 of 120000 ms seeks to
                 // 30000 ms.
-                val position = mediaPlayer?.let { (it.totalTimeMs * (progress / 100f)).toLong() } ?: 0L
+                val position = mediaPlayer?.let { (it.getTotalTimeMs() * (progress / 100f)).toLong() } ?: 0L
                 if (position >= 0) {
                     mediaPlayer?.seekTo(position)
                 }
@@ -147,14 +147,14 @@ class VideoDetailPage : PlayerView<MediaPlayer>, IPageView, MediaPlayer.MediaLis
                 fromUser: Boolean
             ) {
                 if (fromUser) {
-                    val totalTime = mediaPlayer?.totalTimeMs ?: 0L
+                    val totalTime = mediaPlayer?.getTotalTimeMs() ?: 0L
                     if (totalTime > 0) {
                         // The time text follows the drag before any seek happens, e.g. 40 of 90000
                         // ms shows 36000 ms.
                         val position = progress / 100f * totalTime
                         playingTimeText.text = TimeUtil.formatTime(
                             TimeUtil.getTimePattern(
-                                mediaPlayer?.totalTimeMs ?: 0L
+                                mediaPlayer?.getTotalTimeMs() ?: 0L
                             ), position.toLong()
                         )
                         this@VideoDetailPage.playSeekBar.progress = progress
@@ -170,7 +170,7 @@ class VideoDetailPage : PlayerView<MediaPlayer>, IPageView, MediaPlayer.MediaLis
 
     override fun onStatusViewInflated() {
         super.onStatusViewInflated()
-        mPlayerStatusView?.useSourceImageNotBlur = true
+        mPlayerStatusView?.setUseSourceImageNotBlur(true)
     }
 
     /**
@@ -198,7 +198,7 @@ class VideoDetailPage : PlayerView<MediaPlayer>, IPageView, MediaPlayer.MediaLis
         if (prepared) {
             mediaPlayer?.resume()
         } else {
-            mediaPlayer?.playbackTimeMs = 0
+            mediaPlayer?.setPlaybackTimeMs(0)
             mediaPlayer?.play()
         }
         pausedByUser = false
@@ -220,7 +220,7 @@ class VideoDetailPage : PlayerView<MediaPlayer>, IPageView, MediaPlayer.MediaLis
         // Stopping clears prepared, so the next startPlay plays from 0 instead of resuming.
         if (state == 6) {
             stopPlay()
-            mediaPlayer?.playbackTimeMs = 0
+            mediaPlayer?.setPlaybackTimeMs(0)
             mediaPlayer?.setAudioMute2(true)
         }
     }
@@ -236,8 +236,8 @@ class VideoDetailPage : PlayerView<MediaPlayer>, IPageView, MediaPlayer.MediaLis
         if (tracking) {
             return
         }
-        playingTimeText.text = TimeUtil.formatTime(TimeUtil.getTimePattern(mediaPlayer?.totalTimeMs ?: 0L), timeInMs)
-        val totalTime = mediaPlayer?.totalTimeMs ?: 0L
+        playingTimeText.text = TimeUtil.formatTime(TimeUtil.getTimePattern(mediaPlayer?.getTotalTimeMs() ?: 0L), timeInMs)
+        val totalTime = mediaPlayer?.getTotalTimeMs() ?: 0L
         // Once playback reaches or passes a known total, the bar is pinned at 100; an unknown
         // total of 0 or less keeps it at 0.
         if (totalTime > timeInMs) {
@@ -295,7 +295,7 @@ class VideoDetailPage : PlayerView<MediaPlayer>, IPageView, MediaPlayer.MediaLis
     }
 
     // Player listener
-    override fun onResolutionsChanged(availableResolutions: MutableList<MediaPlayer.Resolution>?) {
+    override fun onResolutionsChanged(availableResolutions: List<MediaPlayer.Resolution>) {
     }
 
     fun setMode(mResizeMode: Int) {
@@ -304,7 +304,7 @@ class VideoDetailPage : PlayerView<MediaPlayer>, IPageView, MediaPlayer.MediaLis
 
     fun setPlayerVisibility(visible: Boolean) {
         setVideoViewVisibility(visible)
-        updateControls(mediaPlayer?.playState ?: 0)
+        updateControls(mediaPlayer?.getPlayState() ?: 0)
     }
 
     // onclick item in controller ui
@@ -316,15 +316,15 @@ class VideoDetailPage : PlayerView<MediaPlayer>, IPageView, MediaPlayer.MediaLis
     private fun onPlayButtonClick(v: View) {
         // States other than 3, 4, 5 and 6 ignore the tap.
         when {
-            mediaPlayer?.playState == 4 -> {
+            mediaPlayer?.getPlayState() == 4 -> {
                 pausedByUser = false
                 resumePlayback()
             }
-            mediaPlayer?.playState == 3 -> {
+            mediaPlayer?.getPlayState() == 3 -> {
                 pausedByUser = true
                 pausePlayback()
             }
-            mediaPlayer?.playState == 6 || mediaPlayer?.playState == 5 -> {
+            mediaPlayer?.getPlayState() == 6 || mediaPlayer?.getPlayState() == 5 -> {
                 pausedByUser = false
                 startPlay()
             }

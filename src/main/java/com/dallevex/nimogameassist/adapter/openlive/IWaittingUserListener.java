@@ -9,4 +9,8 @@ public interface IWaittingUserListener {
     void onWaitingUserAdded(McUser user, int waitingUserCount);
 
     void onWaitingUserRemoved(McUser user, int waitingUserCount);
+
+    void onRefuse(McUser user, int position);
+
+    void onAgree(McUser user, int position);
 }

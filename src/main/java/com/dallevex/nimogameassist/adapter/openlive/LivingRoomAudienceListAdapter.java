@@ -78,7 +78,7 @@ public class LivingRoomAudienceListAdapter extends RecyclerView.Adapter<Recycler
             if (userInfo.getIRoyalLevel() > 0) {
                 // The decoration key is "25018_" plus the royal level, for example "25018_3" for
                 // level 3.
-                String royalUrl = DecorationManager.getInstance().getDecorationUrl(String.format(Locale.US, "%d_%d", 25018, userInfo.getIRoyalLevel()));
+                String royalUrl = DecorationManager.getInstance().getIconUrl(String.format(Locale.US, "%d_%d", 25018, userInfo.getIRoyalLevel()));
                 if (!TextUtils.isEmpty(royalUrl)) {
                     audienceHolder.royalView.setVisibility(View.VISIBLE);
                     PicassoUtils.loadImage(royalUrl, audienceHolder.royalView, false);
@@ -90,7 +90,7 @@ public class LivingRoomAudienceListAdapter extends RecyclerView.Adapter<Recycler
             }
             // The badge needs both a positive fan level and a non-empty badge name.
             if (userInfo.getIFanLv() > 0 && !TextUtils.isEmpty(userInfo.getSBadgeName())) {
-                audienceHolder.fansBadgeView.setBadge(userInfo.getIFanLv(), userInfo.getSBadgeName(), 1);
+                audienceHolder.fansBadgeView.updateBadge(userInfo.getIFanLv(), userInfo.getSBadgeName(), 1);
                 audienceHolder.fansBadgeView.setVisibility(View.VISIBLE);
             } else {
                 audienceHolder.fansBadgeView.setVisibility(View.GONE);

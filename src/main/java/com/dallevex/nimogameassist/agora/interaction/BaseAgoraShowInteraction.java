@@ -139,7 +139,7 @@ public abstract class BaseAgoraShowInteraction implements
     protected void doJoinChannel(JoinRoomParam joinRoomParam, final OnCompletion completion) {
         sdkHelper.getInteractiveProxy().joinChannel(joinRoomParam.getUserId(), joinRoomParam.getRoomId(), 1, new HYInteractiveLiveProxy.OnCompletion() {
             @Override
-            public void onComplete() {
+            public void onCompletion() {
                 // The caller's completion is optional and runs before the log line.
                 if (completion != null) {
                     completion.onComplete();
@@ -435,7 +435,7 @@ public abstract class BaseAgoraShowInteraction implements
             // layout and drains every request queued before the join.
             sdkHelper.getInteractiveProxy().startPublish(new HYInteractiveLiveProxy.OnCompletion() {
                 @Override
-                public void onComplete() {
+                public void onCompletion() {
                     reportLiveTracker();
                     LogManager.i(5, TAG, "startPublish completion udbid=" + joinRoomParam.getRoomId());
                     setLiveTranscodingForUid(sdkHelper.getJoinRoomParam().getRoomId());
@@ -535,7 +535,7 @@ public abstract class BaseAgoraShowInteraction implements
             LogManager.i(5, TAG, "onStreamUnpublished ----addPublishStreamUrl url--=" + getPublishUrl() + ",mJoinRoomParam.isTranscodingEnabled()=" + joinRoomParam.isAutoSubscribe());
             sdkHelper.getInteractiveProxy().startPublish(new HYInteractiveLiveProxy.OnCompletion() {
                 @Override
-                public void onComplete() {
+                public void onCompletion() {
                     reportLiveTracker();
                 }
             });

@@ -392,7 +392,7 @@ public class ShowInteraction {
             LiveMonitor.getInstance().setTrackerValue(AnchorLinkTracker.class, 10003);
             sdkHelper.getInteractiveProxy().startCrossRoom(joinRoomParam.getUserId(), joinRoomParam.getRoomId(), 1, new HYInteractiveLiveProxy.OnCompletion() {
                 @Override
-                public void onComplete() {
+                public void onCompletion() {
 
                 }
             });

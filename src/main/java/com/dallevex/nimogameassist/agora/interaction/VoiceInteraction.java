@@ -50,7 +50,7 @@ public class VoiceInteraction extends BaseAgoraShowInteraction {
         sdkHelper.getInteractiveProxy().joinChannel(joinRoomParam.getUserId(), joinRoomParam.getRoomId(),
                 1, new HYInteractiveLiveProxy.OnCompletion() {
                     @Override
-                    public void onComplete() {
+                    public void onCompletion() {
                         if (completion != null) {
                             completion.onComplete();
                         }

@@ -154,13 +154,13 @@ public class SimpleAgoraEvent extends HYInteractiveLiveProxy.EventHandler {
     }
 
     @Override
-    public void onLastmileQuality(int quality) {
-        super.onLastmileQuality(quality);
+    public void onLastmileQuality(int quality, int intervalBitrateKB) {
+        super.onLastmileQuality(quality, intervalBitrateKB);
     }
 
     @Override
-    public void onRtcStats(int duration, int txKBitRate) {
-        super.onRtcStats(duration, txKBitRate);
+    public void onRtcStats(int duration, int txKBitRate, int transLinkQuality) {
+        super.onRtcStats(duration, txKBitRate, transLinkQuality);
     }
 
     @Override

@@ -172,9 +172,9 @@ public class AgoraListenerManager extends HYInteractiveLiveProxy.EventHandler {
     }
 
     @Override
-    public void onLastmileQuality(int quality) {
+    public void onLastmileQuality(int quality, int intervalBitrateKB) {
         for (SimpleAgoraEvent handler : eventHandlers) {
-            handler.onLastmileQuality(quality);
+            handler.onLastmileQuality(quality, intervalBitrateKB);
         }
         Log.e(TAG, "onLastmileQuality quality=" + quality);
     }
@@ -341,13 +341,13 @@ public class AgoraListenerManager extends HYInteractiveLiveProxy.EventHandler {
     }
 
     @Override
-    public void onRtcStats(int duration, int txKBitRate) {
+    public void onRtcStats(int duration, int txKBitRate, int transLinkQuality) {
         IRtcStatsListener statsListener = (IRtcStatsListener) listenerEntities.get(IRtcStatsListener.class);
         if (statsListener != null) {
             statsListener.onRtcStats(duration, txKBitRate);
         }
         for (SimpleAgoraEvent handler : eventHandlers) {
-            handler.onRtcStats(duration, txKBitRate);
+            handler.onRtcStats(duration, txKBitRate, transLinkQuality);
         }
     }
 

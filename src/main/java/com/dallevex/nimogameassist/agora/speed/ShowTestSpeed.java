@@ -29,7 +29,7 @@ public class ShowTestSpeed {
 
     /**
      * Each call builds a fresh instance; the wrapper forwards the result and then stops the test,
-     * which cancels the timeout and calls proxy.a().
+     * which cancels the timeout and calls proxy.release2().
      */
     public static void measure(Context context, long expected_bitrate, ShowTestSpeedCallback callback) {
         final ShowTestSpeed speedTest = new ShowTestSpeed(context);
@@ -46,8 +46,8 @@ public class ShowTestSpeed {
     }
 
     private void registerEventHandler() {
-        proxy.a(new HYInteractiveLiveProxy.EventHandler(){
-            public void onLastmileQuality(int quality) {
+        proxy.addHandler(new HYInteractiveLiveProxy.EventHandler(){
+            public void onLastmileQuality(int quality, int intervalBitrateKB) {
                 if (callback != null) {
                     callback.onResult(quality);
                 }
@@ -65,7 +65,7 @@ public class ShowTestSpeed {
         // Only ret == -1 reports level 5 at once; any other value waits for onLastmileQuality or
         // the timeout.
         proxy.a(expected_bitrate, 1, new HYInteractiveLiveProxy.OnCallResult(){
-            public void a(int ret) {
+            public void onResult(int ret) {
                 if (ret == -1) {
                     if (callback != null) {
                         callback.onResult(5);
@@ -99,7 +99,7 @@ public class ShowTestSpeed {
 
     private void stop() {
         cancelTimeout();
-        proxy.a();
+        proxy.release2();
     }
 
     public interface ShowTestSpeedCallback {

@@ -12,8 +12,8 @@ public class StreamPublishedUtils {
         if (proxy == null) {
             return -1;
         }
-        boolean isPublishing = proxy.b();
-        final int liveStatus = proxy.z();
+        boolean isPublishing = proxy.isHysdkUsable();
+        final int liveStatus = proxy.getLiveMode();
         // Default 3 covers both not publishing and publishing with liveStatus 20.
         int state = 3;
         if (isPublishing) {

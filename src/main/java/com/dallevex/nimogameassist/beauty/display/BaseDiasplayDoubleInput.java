@@ -41,6 +41,8 @@ import java.util.concurrent.Future;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
+import huya.com.libagora.PostFrameProcessListener;
+
 /**
  * 美颜渲染统一基类
  */

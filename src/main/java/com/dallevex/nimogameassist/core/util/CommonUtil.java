@@ -1,5 +1,8 @@
 package com.dallevex.nimogameassist.core.util;
 
+import android.graphics.Point;
+import android.view.View;
+
 /**
  * Small checks shared by the streamer part.
  */
@@ -21,5 +24,14 @@ public class CommonUtil extends com.dallevex.nimo.utils.CommonUtil {
      */
     public static String getKeyForType(int keyType) {
         return selectEncodedValue(keyType);
+    }
+
+    /**
+     * The view's center on the screen.
+     */
+    public static Point getViewCenter(View view) {
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        return new Point(location[0] + view.getWidth() / 2, location[1] + view.getHeight() / 2);
     }
 }

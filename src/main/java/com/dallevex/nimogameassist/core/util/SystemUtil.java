@@ -983,6 +983,10 @@ public class SystemUtil {
         return formatString;
     }
 
+    public static String format(String source, Object... args) {
+        return formatString(source, args);
+    }
+
     public static String formatStringLocale(String source, Object... args) {
         if (TextUtils.isEmpty(source)) {
             return source;

@@ -32,6 +32,16 @@ public abstract class Preference<T> extends Property<T> {
         return true;
     }
 
+    public void setValue(T newValue) {
+        set(newValue);
+    }
+
+    /** Stores the value and writes it even when it is unchanged. */
+    public void save(T newValue) {
+        set(newValue, true);
+        saveValue(key, newValue);
+    }
+
     protected void initValue(T defaultValue, String aKey) {
         // Uses super.set so the loaded value is not written straight back to storage.
         super.set(loadValue(aKey, defaultValue));

@@ -51,4 +51,6 @@ public interface IToolView {
     void setTouchable(boolean touchable);
 
     void setFocusable(boolean focusable);
+
+    void setPoorNetworkVisible(boolean visible);
 }

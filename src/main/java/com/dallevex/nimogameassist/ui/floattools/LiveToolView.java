@@ -265,6 +265,13 @@ public class LiveToolView implements LuckdrawInteractive.LuckdrawListener, ITool
     }
 
     @Override
+    public void setPoorNetworkVisible(boolean visible) {
+        if (networkStateIcon != null) {
+            networkStateIcon.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    @Override
     public void setVisible(boolean isShow) {
 
     }

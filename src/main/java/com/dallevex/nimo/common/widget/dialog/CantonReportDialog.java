@@ -21,7 +21,7 @@ public class CantonReportDialog extends BaseDialog implements View.OnClickListen
 
     public CantonReportDialog(Activity activity) {
         super(activity);
-        setDialogWidth(320);
+        setWidthDp(320);
     }
 
     @Override

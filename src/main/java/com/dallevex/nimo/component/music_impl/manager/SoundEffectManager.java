@@ -134,7 +134,7 @@ public class SoundEffectManager {
         String resolvedPath = resolvedPaths.get(url);
         if (!TextUtils.isEmpty(resolvedPath)) {
             if (proxy != null) {
-                int result = proxy.playBgmDirect(resolvedPath);
+                boolean result = proxy.playBgmDirect(resolvedPath);
                 LogUtil.info("SoundEffectManager", "playSoundEffect " + resolvedPath + " result " + result);
             }
         } else {
@@ -144,7 +144,7 @@ public class SoundEffectManager {
             if (!TextUtils.isEmpty(assetFilePath)) {
                 resolvedPaths.put(url, assetFilePath);
                 if (proxy != null) {
-                    int result = proxy.playBgmDirect(assetFilePath);
+                    boolean result = proxy.playBgmDirect(assetFilePath);
                     LogUtil.info("SoundEffectManager", "playMusic " + assetFilePath + " result " + result);
                 }
             }

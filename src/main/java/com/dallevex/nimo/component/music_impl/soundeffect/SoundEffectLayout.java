@@ -145,7 +145,7 @@ public class SoundEffectLayout extends FrameLayout implements IAudioMicStatusLis
         // Linking while the manager is not visible does nothing. Unlinking detaches the manager
         // and clears the selected effect.
         if(audioLinking && SoundEffectManager.getInstance().isVisible()) {
-            SoundEffectManager.getInstance().start3();
+            SoundEffectManager.getInstance().start();
         } else if(!audioLinking) {
             SoundEffectManager.getInstance().detach();
             if(effectView != null) {

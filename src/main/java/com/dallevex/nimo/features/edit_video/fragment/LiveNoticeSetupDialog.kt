@@ -91,17 +91,17 @@ class LiveNoticeSetupDialog : BaseDialogFragment() {
     }
 
     private fun showDatePicker() {
-        PersonalDataReport.reportNoticeTimeClick(noticeTime)
+        PersonalDataReport.reportPreviewTime(noticeTime)
         val calendar = Calendar.getInstance()
         val nowTime = TimeUtils.todayStartMillis()
         // Choices run from the start of today to 365 days later, which is 31,536,000,000 ms. The L
         // suffix keeps this product from overflowing Int.
         val datePicker = DateTimePickerDialogFragment.newInstance(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), minDate = nowTime, maxDate = nowTime + 365L * 24 * 60 * 60 * 1000)
         datePicker.setOnDateChooseListener(object : DateTimePickerDialogFragment.OnDateChooseListener {
-            override fun onDateChoose(year: Int, monthOfYear: Int, dayOfMonth: Int, hour: Int, minute: Int) {
+            override fun onDateChosen(year: Int, monthOfYear: Int, dayOfMonth: Int, hour: Int, minute: Int) {
                 // This runs before noticeTime is reassigned, so it reports the previously chosen
                 // time, or 0 if none was chosen.
-                PersonalDataReport.reportNoticeTimeChoose(TimeUtils.formatWith(noticeTime, SimpleDateFormat("yyyy/MM/dd/HH/mm")), true)
+                PersonalDataReport.reportPreviewTimeSelect(TimeUtils.formatWith(noticeTime, SimpleDateFormat("yyyy/MM/dd/HH/mm")), true)
                 val calendar = Calendar.getInstance()
                 // The picker's month is one-based while Calendar months start at zero, so one is
                 // subtracted.
@@ -119,7 +119,7 @@ class LiveNoticeSetupDialog : BaseDialogFragment() {
             }
 
             override fun onCancel() {
-                PersonalDataReport.reportNoticeTimeChoose("", false)
+                PersonalDataReport.reportPreviewTimeSelect("", false)
             }
         })
         datePicker.showSafely(fragmentManager, DateTimePickerDialogFragment::class.java.simpleName)
@@ -135,7 +135,7 @@ class LiveNoticeSetupDialog : BaseDialogFragment() {
         // The listener receives the time in epoch millis, the description (possibly empty), and
         // the sync flag.
         noticeSetupListener?.onNoticeSetup(noticeTime, desc, syncLiveNotice)
-        PersonalDataReport.reportNoticeCommit(TimeUtils.formatWith(noticeTime, SimpleDateFormat("yyyy/MM/dd/HH/mm")),
+        PersonalDataReport.reportPreviewSubmit(TimeUtils.formatWith(noticeTime, SimpleDateFormat("yyyy/MM/dd/HH/mm")),
                 syncLiveNotice, !TextUtils.isEmpty(this.desc)
         )
         dismissAllowingStateLoss()

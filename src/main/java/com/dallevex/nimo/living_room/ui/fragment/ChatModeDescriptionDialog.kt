@@ -187,7 +187,7 @@ class ChatModeDescriptionDialog : BaseDialogFragment() {
                                     DataTrackerManager.getInstance().track("usr/click/donate/fansonly_popup", null)
                                     // The click source is stored per anchor before the gift is
                                     // sent.
-                                    LivingRoomManager.getInstance().chatModeJoinFansMap[LivingRoomManager.getInstance().currentAnchorId] =
+                                    LivingRoomManager.getInstance().userMap[LivingRoomManager.getInstance().currentAnchorId] =
                                         "usr/click/donate/fansonly_popup"
                                     ViewModelProviders.of(this).get(GiftViewModel::class.java)
                                         .sendGift(
@@ -252,7 +252,7 @@ class ChatModeDescriptionDialog : BaseDialogFragment() {
                         if (duration > 0) {
                             String.format(
                                 ResourceUtils.getString2(R.string.follower_only_chat_durationtoast_brief),
-                                getFollowerModeLabel(duration),
+                                duration.getFollowerModeLabel(),
                             )
                         } else {
                             ResourceUtils.getString2(R.string.follower_only_chat_guide2)

@@ -164,7 +164,7 @@ class FansKeysRankFragment : BaseDialogFragment(), PagingManager.OnPageLoadingLi
                         // A current page below zero is treated as the first response. The list is
                         // rebuilt and the top three go to the header; later pages are only
                         // appended.
-                        if (pagingManager.currentPage < 0 ) {
+                        if (pagingManager.getCurrentPage() < 0 ) {
                             adapter.clearItems()
                             //加载HeaderView
                             bindTopRanks(data.ranks)
@@ -183,7 +183,7 @@ class FansKeysRankFragment : BaseDialogFragment(), PagingManager.OnPageLoadingLi
                         }
                         emptyLayout.visibility = View.GONE
                         // Passes true when the response reports no further pages.
-                        pagingManager.pageLoadResult.loadSuccess(!data.more)
+                        pagingManager.getPageLoadResult().onLoadSuccess(!data.more)
                         // The ViewModel is scoped to the activity, so the response is cleared
                         // after use. Otherwise a reopened dialog would replay the old page through
                         // this observer.
@@ -195,9 +195,9 @@ class FansKeysRankFragment : BaseDialogFragment(), PagingManager.OnPageLoadingLi
                 // loaded at all.
                 if (adapter.isItemsEmpty()) {
                     emptyLayout.visibility = View.VISIBLE
-                    pagingManager.pageLoadResult.loadEmpty()
+                    pagingManager.getPageLoadResult().onLoadSuccess(true)
                 } else {
-                    pagingManager.pageLoadResult.loadEmpty()
+                    pagingManager.getPageLoadResult().onLoadSuccess(true)
                 }
                 fansViewModel.fanKeyRankData.value = null
             })

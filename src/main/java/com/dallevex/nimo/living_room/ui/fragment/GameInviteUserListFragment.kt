@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class GameInviteUserListFragment : BaseFragmentKt(), PagingManager.OnPageLoadingListener {
 
-    @BindView(R2.id.deny_error_include)
+    @BindView(R2.id.ll_error_layout)
     lateinit var mErrorLayout: View
 
     @BindView(R2.id.recycler_view)
@@ -141,7 +141,7 @@ class GameInviteUserListFragment : BaseFragmentKt(), PagingManager.OnPageLoading
             val time = System.currentTimeMillis()
             // The success time is kept per invited user id in a map shared through the ViewModel's
             // companion.
-            GamePanelInviteViewModel.inviteTimeMap.put(inviteTo, time)
+            GamePanelInviteViewModel.inviteCache.put(inviteTo, time)
             ToastUtil.showShortText(ResourceUtils.getString2(R.string.voice_admin_invited))
         } else {
             ToastUtil.showShortText(ResourceUtils.getString2(R.string.network_error))
@@ -173,20 +173,20 @@ class GameInviteUserListFragment : BaseFragmentKt(), PagingManager.OnPageLoading
             fragment.removeSelfFromList(rsp)
             fragment.mErrorLayout.visibility = View.GONE
             // Page 0 (a refresh) replaces the data and later pages append.
-            if (fragment.mPagingManager.currentPage < 1) {
-                fragment.mAdapter.setData(rsp.vUserList)
+            if (fragment.mPagingManager.getCurrentPage() < 1) {
+                fragment.mAdapter.replaceData(rsp.vUserList)
             } else {
-                fragment.mAdapter.addData(rsp.vUserList)
+                fragment.mAdapter.appendData(rsp.vUserList)
             }
 
             if (fragment.mAdapter.dataList.isEmpty()) {
-                fragment.mPagingManager.pageLoadResult.loadEmpty()
+                fragment.mPagingManager.getPageLoadResult().onLoadSuccess(true)
                 fragment.showEmptyState()
             } else {
                 // Fewer than 20 entries marks the last page. The size is taken after the current
                 // user is removed, so a full page of 20 that held them counts as 19 and ends
                 // paging.
-                fragment.mPagingManager.pageLoadResult.loadComplete(rsp.vUserList.size < 20)
+                fragment.mPagingManager.getPageLoadResult().onLoadSuccess(rsp.vUserList.size < 20)
             }
         }
         // On a null response the list is kept and paging state is not updated. The empty view

@@ -245,11 +245,11 @@ public class FansViewModel extends ViewModel {
             public void accept(GetVoiceRoomEmojiListRsp result) throws Exception {
                 // Cleared before the code check, so a non-zero iCode leaves no emoji list from an
                 // earlier room in the shared manager.
-                LivingViewDataManager.getInstance().setVoiceRoomEmojiList(null);
+                LivingViewDataManager.getInstance().setViewDataList(null);
                 if (result.iCode == 0) {
                     voiceRoomEmojiListData.setValue(result);
 
-                    LivingViewDataManager.getInstance().setVoiceRoomEmojiList(result.vVoiceRoomEmoji);
+                    LivingViewDataManager.getInstance().setViewDataList(result.vVoiceRoomEmoji);
                 }
             }
         }, new Consumer<Throwable>() {
@@ -286,7 +286,7 @@ public class FansViewModel extends ViewModel {
                 if (result != null) {
                     LogUtil.info("FansViewModel", "getBarrageColorsNew usedBarrage: " + result.usedBarrage);
                     barrageListData.setValue(result);
-                    UserMgr.getInstance().setUsedBarrage(result.usedBarrage);
+                    UserMgr.getInstance().setAwardStatus(result.usedBarrage);
                 }
             }
         });
@@ -308,7 +308,7 @@ public class FansViewModel extends ViewModel {
                     if (result.wearBadgeInfo != null) {
                         // The worn badge is only overwritten when the response has one. A null
                         // wearBadgeInfo keeps the previous value in UserMgr.
-                        UserMgr.getInstance().setWearBadge(result.wearBadgeInfo);
+                        UserMgr.getInstance().setBadgeInfo(result.wearBadgeInfo);
                     }
                     hasFans = result.badgeCount > 0;
                     badgeListData.setValue(result);
@@ -369,7 +369,7 @@ public class FansViewModel extends ViewModel {
                 List<BadgeInfoView> list = new ArrayList<>(newRsp.badgeList);
                 if (id == 0) {
                     newRsp.wearBadgeInfo = null;
-                    UserMgr.getInstance().setWearBadge(null);
+                    UserMgr.getInstance().setBadgeInfo(null);
                 }
                 // Every badge is unworn first, so at most the matching one ends up worn. If a
                 // nonzero id is not in the list, all end unworn and wearBadgeInfo and UserMgr keep
@@ -381,7 +381,7 @@ public class FansViewModel extends ViewModel {
                     if (id != 0 && badgeInfoView.badgeId == id) {
                         badgeInfoView.wear = 1;
                         newRsp.wearBadgeInfo = badgeInfoView;
-                        UserMgr.getInstance().setWearBadge(badgeInfoView);
+                        UserMgr.getInstance().setBadgeInfo(badgeInfoView);
                     }
                 }
                 newRsp.getBadgeList().clear();
@@ -509,7 +509,7 @@ public class FansViewModel extends ViewModel {
                 barrageListData.getValue().usedBarrage = result.barrageType;
             }
             usedBarrageData.setValue(result.barrageType);
-            UserMgr.getInstance().setUsedBarrage(result.barrageType);
+            UserMgr.getInstance().setAwardStatus(result.barrageType);
         }
     }
 
@@ -528,14 +528,14 @@ public class FansViewModel extends ViewModel {
     }
 
     /**
-     * Requires login and a passing TimeUtils.shouldRequest("fans") throttle before any request
+     * Requires login and a passing TimeUtils.markDailyOnce("fans") throttle before any request
      * goes out.
      */
     public void checkFansRedDot() {
         if (!UserMgr.getInstance().isLogin()) {
             return;
         }
-        if (!TimeUtils.shouldRequest("fans")) {
+        if (!TimeUtils.markDailyOnce("fans")) {
             return;
         }
         Disposable disposable = fansModel.getFansConfig().subscribe(new Consumer<RedDotNoticeRspForWeb>() {

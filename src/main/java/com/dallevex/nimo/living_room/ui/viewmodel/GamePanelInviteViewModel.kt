@@ -12,6 +12,7 @@ import com.dallevex.nimo.utils.ToastUtil
 import com.calnorel.wup.gamehallbase.GetGameHallInviteListReq
 import com.calnorel.wup.gamehallbase.GetGameHallInviteListRsp
 import com.calnorel.wup.gamehallbase.InviteGameHallReq
+import com.calnorel.wup.gamehallbase.InviteGameHallRsp
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
@@ -79,7 +80,7 @@ class GamePanelInviteViewModel : ViewModel() {
      * @param opUid 被邀用户uid
      * @param userData 用户自定义消息
      */
-    fun inviteToGameHall(roomID: Long, gameId: Int, opUid: Long, userData: String, onNext: Consumer<Any>, onError: Consumer<Throwable>) {
+    fun inviteToGameHall(roomID: Long, gameId: Int, opUid: Long, userData: String, onNext: Consumer<InviteGameHallRsp>, onError: Consumer<Throwable>) {
         // onNext and onError are called on the main thread. The response goes straight to them and
         // is not stored in LiveData.
         val req = InviteGameHallReq()

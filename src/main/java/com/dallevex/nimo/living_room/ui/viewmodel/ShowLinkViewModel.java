@@ -31,7 +31,7 @@ public class ShowLinkViewModel extends ViewModel {
 
     public final MutableLiveData micUpResult = new MutableLiveData();
     public final MutableLiveData micInviteResult = new MutableLiveData();
-    public final MutableLiveData waitListLiveData = new MutableLiveData();
+    public final MutableLiveData<GetAudienceLinkMicWaitListRsp> waitListLiveData = new MutableLiveData<>();
     public final MutableLiveData followStatusLiveData = new MutableLiveData();
 
     private IShowLinkModel linkModel = new LivingShowLinkModelImpl();

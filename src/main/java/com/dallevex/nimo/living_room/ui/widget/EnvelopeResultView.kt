@@ -152,7 +152,7 @@ class EnvelopeResultView @JvmOverloads constructor(
      */
     private fun loadTicketIcon() {
         val micStatusRsp =
-            (LiveFeatureSdk.micStatusLiveData.value)
+            (LiveFeatureSdk.getBadgeInfoListData().value)
         val ticketGiftId: String?
         ticketGiftId = micStatusRsp?.ticketGiftId
         if (!TextUtils.isEmpty(ticketGiftId)) {

@@ -51,7 +51,7 @@ class EnvelopeView @JvmOverloads constructor(
     }
 
     private fun bindClickListeners() {
-        coverView.openLayout.setOnDebounceClickListener {
+        coverView.getOpenLayout().setOnDebounceClickListener {
             if (UserMgr.getInstance().hasUserInfo()) {
                 // The open callback runs before the cover starts flipping away, and only for a
                 // logged-in user.
@@ -65,17 +65,17 @@ class EnvelopeView @JvmOverloads constructor(
                 LiveFeatureSdk.launchLogin(context as Activity, 20010, bundle)
             }
         }
-        coverView.closeView.setOnDebounceClickListener {
+        coverView.getCloseView().setOnDebounceClickListener {
             hideCover()
             clickListener?.onDismiss(type, enveloperData)
         }
-        resultView.confirmView.setOnDebounceClickListener {
+        resultView.getConfirmView().setOnDebounceClickListener {
             shrinkAndGoneView(this) {
                 // onResult fires only after the shrink finishes and the view is GONE.
                 clickListener?.onResult(type, enveloperData)
             }
         }
-        resultView.closeView.setOnDebounceClickListener {
+        resultView.getCloseView().setOnDebounceClickListener {
             shrinkAndGoneView(this) {
                 clickListener?.onResult(type, enveloperData)
             }

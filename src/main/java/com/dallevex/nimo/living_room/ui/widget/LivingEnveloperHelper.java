@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 import com.dallevex.nimo.EnveloperBean;
-import com.dallevex.nimo.base.NiMoAppApi;
+import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.gifteffect.event.EnvelopeShowEvent;
 import com.dallevex.nimo.impl.FeatureManager;
 import com.dallevex.nimo.live_api.ILiveApi;
@@ -113,7 +113,7 @@ public class LivingEnveloperHelper {
         // it.
         if (envelopeGift.iType == 1 &&
                 envelopeGift.getVWinner() != null
-                && !envelopeGift.getVWinner().contains(NiMoAppApi.getInstance().lUid)) {
+                && !envelopeGift.getVWinner().contains(UserMgr.getInstance().getUdbUserId())) {
             LogUtil.info("LivingEnveloperHelper", "not in winner list ");
             return;
         }

@@ -12,6 +12,7 @@ import com.dallevex.nimo.repository.payments.request.BonusUserListRequest;
 import com.dallevex.nimo.repository.utils.RepositoryUtil;
 import com.dallevex.nimo.utils.LanguageUtil;
 import com.dallevex.nimo.utils.LogUtil;
+import com.duowan.NimoBuss.WalletBanner;
 import com.duowan.NimoBuss.WalletBannerReq;
 import com.duowan.NimoBuss.WalletBannerRsp;
 
@@ -25,15 +26,17 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
+import java.util.ArrayList;
+
 public class WalletBannerViewModel extends ViewModel {
     private MutableLiveData bonusList;
-    private MutableLiveData banners;
+    private MutableLiveData<ArrayList<WalletBanner>> banners;
     private IWalletBannerModel walletBannerModel;
     private CompositeDisposable disposables = new CompositeDisposable();
 
     public WalletBannerViewModel() {
         this.bonusList = new MutableLiveData();
-        this.banners = new MutableLiveData();
+        this.banners = new MutableLiveData<>();
         this.walletBannerModel = new WalletBannerModel();
     }
 
@@ -132,7 +135,7 @@ public class WalletBannerViewModel extends ViewModel {
     }
 
 
-    public MutableLiveData getBanners() {
+    public MutableLiveData<ArrayList<WalletBanner>> getBanners() {
         return banners;
     }
 

@@ -45,6 +45,7 @@ public class LiveMonitor {
      * 是否在后台
      */
     private boolean background = false;
+    private boolean linking = false;
     /**
      * Number of activities between onStart and onStop.
      */
@@ -61,6 +62,17 @@ public class LiveMonitor {
 
     public boolean isBackground() {
         return background;
+    }
+
+    public void setLinking(boolean linking) {
+        this.linking = linking;
+    }
+
+    /**
+     * Whether the anchor is in a link (co-host) session, as the live room last set it.
+     */
+    public boolean isLinking() {
+        return linking;
     }
 
     public void setParams(Map<String, String> params) {

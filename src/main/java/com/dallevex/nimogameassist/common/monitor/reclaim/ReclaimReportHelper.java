@@ -24,7 +24,7 @@ public class ReclaimReportHelper {
         if (SystemUtil.isQaChannel()) {
             return;
         }
-        MonitorThread.a(new Runnable() {
+        MonitorThread.execute(new Runnable() {
             @Override
             public void run() {
                 boolean reclaimType = ReclaimConfig.isReclaimCrash();
@@ -92,7 +92,7 @@ public class ReclaimReportHelper {
 
     public static void reportTotalLive(final ReclaimData.TotalLiveType liveType,
                                        final long anchorUid, final boolean openVoice) {
-        MonitorThread.a(new Runnable() {
+        MonitorThread.execute(new Runnable() {
             @Override
             public void run() {
                 // The total-live count is sent only while no session is marked live. Repeated

@@ -7,7 +7,7 @@ import com.dallevex.nimo.utils.AESUtil;
 import com.dallevex.nimogameassist.core.util.CommonUtil;
 import com.dallevex.nimogameassist.core.util.RxSchedulers;
 import com.dallevex.nimogameassist.udb.udbsystem.api.service.AccountService;
-import com.dallevex.nimogameassist.udb.udbsystem.response.ThirdPlatformListBean;
+import com.dallevex.nimo.usersystem.bean.ThirdPlatformListBean;
 
 import io.reactivex.Observable;
 

@@ -174,7 +174,7 @@ public class CaptionFontAdapter extends BaseRecyclerAdapter<CaptionFontBean> {
                 if (loader == null) {
                     updateDownloadState(0, fontHolder);
                 } else {
-                    int state = loader.getTaskEntity().getState();
+                    int state = loader.getTaskEntity().getStatus();
                     // task state 3 shows loading, 8 shows downloaded
                     if (state == 3) {
                         updateDownloadState(1, fontHolder);

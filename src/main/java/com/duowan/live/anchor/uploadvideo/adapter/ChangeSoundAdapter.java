@@ -66,6 +66,10 @@ public class ChangeSoundAdapter extends SimpleRecyclerAdapter<SimpleRecyclerAdap
     /**
      * Full refresh so both the old and the new selection marks are redrawn.
      */
+    public Changes getSelectedChange() {
+        return selectedChange;
+    }
+
     public void setSelectedChange(Changes changes) {
         selectedChange = changes;
         notifyDataSetChanged();

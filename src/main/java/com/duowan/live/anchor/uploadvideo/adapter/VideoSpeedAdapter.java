@@ -16,7 +16,7 @@ public class VideoSpeedAdapter extends SimpleRecyclerAdapter<SimpleRecyclerAdapt
      * Shared by all instances. Row order is fixed here and getSpeedData indexes into it, so index
      * 2 is the 1x speed.
      */
-    public static final List speedItems = new ArrayList<>();
+    public static final List<SpeedData> speedItems = new ArrayList<>();
     static {
         speedItems.add(SpeedData.Speed_0_5);
         speedItems.add(SpeedData.Speed_0_75);

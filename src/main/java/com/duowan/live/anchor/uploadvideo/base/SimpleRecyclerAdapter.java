@@ -78,7 +78,7 @@ public abstract class SimpleRecyclerAdapter<VH extends SimpleRecyclerAdapter.Sim
             super(itemView);
         }
 
-        public View findView(int id) {
+        public <V extends View> V findView(int id) {
             return itemView.findViewById(id);
         }
 

@@ -42,7 +42,8 @@ public abstract class VideoProperties {
     /**
      * 15 * 60 * 1000 = 900,000 ms, which is fifteen minutes.
      */
-    public static long timeoutMillis = 15 * 60 * 1000L;
+    public static long maxDuration = 15 * 60 * 1000L;
     public static boolean flagSix = true;
-    public static long startTime = 0L;
+    public static long fileSizeLimit = 0L;
+    public static boolean releaseOnExit = false;
 }

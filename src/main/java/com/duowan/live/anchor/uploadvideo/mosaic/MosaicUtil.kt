@@ -48,14 +48,14 @@ abstract class MosaicUtil {
 
             val infoList = ArrayList<VideoModel>()
 
-            pageTabInfo.setType(-1000)
-            pageTabInfo.setId("mosaic")
-            pageTabInfo.setTitle("马赛克")
+            pageTabInfo.type = -1000
+            pageTabInfo.id = "mosaic"
+            pageTabInfo.title = "马赛克"
 
             val pageSubInfo = PageSubInfo<VideoModel>()
-            pageSubInfo.setType(-1001)
-            pageSubInfo.setId("")
-            pageSubInfo.setTitle("")
+            pageSubInfo.type = -1001
+            pageSubInfo.id = ""
+            pageSubInfo.title = ""
             for (mosaic in mosaicList) {
                 if (mosaic.type == 1000) {
                     val info = VideoModel()
@@ -104,11 +104,11 @@ abstract class MosaicUtil {
                 }
             }
 
-            pageSubInfo.setList(infoList)
+            pageSubInfo.list = infoList
             val pageSubInfoList = ArrayList<PageSubInfo<VideoModel>>()
             ListEx.add(pageSubInfoList, pageSubInfo)
 
-            pageTabInfo.setList(pageSubInfoList)
+            pageTabInfo.list = pageSubInfoList
             L.info("MosaicUtil,pageTabInfo=", pageTabInfo.toString())
             return pageTabInfo
         }

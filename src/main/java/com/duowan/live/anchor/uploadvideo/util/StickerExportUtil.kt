@@ -33,7 +33,7 @@ object StickerExportUtil {
         output.trimOut = thumbnail.trimOut / 1000.0
         output.width = width
         output.height = height
-        output.userAgent = BaseApi.getUserId().sHuYaUA ?: ""
+        output.fromHuYaUA = BaseApi.getUserId().sHuYaUA ?: ""
 
         val stickerOutList = mutableListOf<StickerOutInfo>()
         for (stickerInfo in dataList) {
@@ -47,8 +47,8 @@ object StickerExportUtil {
             out.scaleFactor = stickerInfo.scaleFactor
             out.rotation = stickerInfo.rotation
             out.translation = stickerInfo.translation
-            out.isFlipHorizontal = stickerInfo.isFlipHorizontal
-            out.isFlipVertical = stickerInfo.isFlipVertical
+            out.flipHorizontal = stickerInfo.isFlipHorizontal
+            out.flipVertical = stickerInfo.isFlipVertical
             out.width = stickerInfo.width
             out.height = stickerInfo.height
             out.inPoint = StickerAnimUtil.toSourcePoint(stickerInfo.inPoint, inPoint, inPoint) / 1000.0
@@ -60,8 +60,8 @@ object StickerExportUtil {
                 itemOut.rotateZ = pathItem.rotateZ
                 itemOut.scale = pathItem.scale
                 itemOut.translation = pathItem.translation
-                itemOut.isFlipHorizontal = pathItem.isFlipHorizontal
-                itemOut.isFlipVertical = pathItem.isFlipVertical
+                itemOut.flipHorizontal = pathItem.isFlipHorizontal
+                itemOut.flipVertical = pathItem.isFlipVertical
                 itemOut.time = StickerAnimUtil.toSourcePoint(pathItem.time, inPoint, inPoint) / 1000.0
                 outPathItems.add(itemOut)
             }
@@ -211,8 +211,8 @@ object StickerExportUtil {
                     scaleFactor = input.scaleFactor
                     rotation = input.rotation
                     translation = input.translation
-                    isFlipHorizontal = input.isFlipHorizontal
-                    isFlipVertical = input.isFlipVertical
+                    isFlipHorizontal = input.flipHorizontal
+                    isFlipVertical = input.flipVertical
                     width = input.width
                     height = input.height
                     inPoint = StickerAnimUtil.toTrackPoint(secondsToMillis(input.inPoint), videoInPoint, videoTrimIn)
@@ -220,13 +220,13 @@ object StickerExportUtil {
                     stickerAnimItem = StickerAnimItem().apply {
                         this.videoInPoint = videoInPoint
                         this.videoTrimIn = videoTrimIn
-                        this.pathItems = pathItems.map { pathItemInInfo ->
+                        this.pathItems = pathItems.mapTo(ArrayList()) { pathItemInInfo ->
                             StickerPathItem().apply {
                                 rotateZ = pathItemInInfo.rotateZ
                                 scale = pathItemInInfo.scale
                                 translation = pathItemInInfo.translation
-                                isFlipHorizontal = pathItemInInfo.isFlipHorizontal
-                                isFlipVertical = pathItemInInfo.isFlipVertical
+                                isFlipHorizontal = pathItemInInfo.flipHorizontal
+                                isFlipVertical = pathItemInInfo.flipVertical
                                 time = StickerAnimUtil.toTrackPoint(secondsToMillis(pathItemInInfo.time), videoInPoint, videoTrimIn)
                             }
                         }

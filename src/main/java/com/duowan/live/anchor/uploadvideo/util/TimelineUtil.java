@@ -124,7 +124,7 @@ public abstract class TimelineUtil {
      */
     public static void replaceTimeline(String filePath, int resourceKind, long trimin, long trimout, 
                                        String travelPath, String vid, String videoUrl) {
-        List<ClipInfo> clipInfos = new ArrayList<>();
+        ArrayList<ClipInfo> clipInfos = new ArrayList<>();
 
         ClipInfo clipInfo = buildClipInfo(filePath, resourceKind, trimin, trimout, travelPath, vid, videoUrl);
         // The make ratio is derived from the new clip's size and stays 0 when the path was empty.
@@ -153,7 +153,7 @@ public abstract class TimelineUtil {
                                                     IMetadataRetriever.MediaInfo mediaInfo, Boolean isImage) {
         // isImage is a Boolean that is unboxed downstream, so passing null throws
         // NullPointerException.
-        List<ClipInfo> clipInfos = new ArrayList<>();
+        ArrayList<ClipInfo> clipInfos = new ArrayList<>();
 
         ClipInfo clipInfo = buildClipInfoFromMediaInfo(filePath, resourceKind, trimin, trimout, 
                                                        travelPath, vid, videoUrl, mediaInfo, isImage);
@@ -206,7 +206,7 @@ public abstract class TimelineUtil {
      */
     public static void addClipsFromPaths(List<String> filePaths, int resourceKind) {
 
-        List<ClipInfo> newClips = new ArrayList<>();
+        ArrayList<ClipInfo> newClips = new ArrayList<>();
         if (!FP.empty(filePaths)) {
             for (String filePath : filePaths) {
                 ClipInfo clipInfo = createClipInfo(filePath, resourceKind);
@@ -247,7 +247,7 @@ public abstract class TimelineUtil {
         boolean bFirstVideo = false;
         int makeRatio = -1;
 
-        List<ClipInfo> newClips = new ArrayList<>();
+        ArrayList<ClipInfo> newClips = new ArrayList<>();
         if (!FP.empty(videoModels)) {
             for (VideoModel videoModel : videoModels) {
                 // videoPath becomes the clip file path and filePath its travel path, and vid is

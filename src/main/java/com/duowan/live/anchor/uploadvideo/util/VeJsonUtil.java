@@ -12,7 +12,7 @@ public abstract class VeJsonUtil {
 
     private static Gson gson = new Gson();
 
-    public static Object fromJson(String json, Class clazz) {
+    public static <T> T fromJson(String json, Class<T> clazz) {
         return gson.fromJson(json, clazz);
     }
 

@@ -194,7 +194,7 @@ public class LivingGameAndShowFanGroupFragment extends BaseFragment<ILivingFanRa
                 }
             });
 
-            LiveFeatureSdk.getMicStatusLiveData().observe(this, new Observer<GetBadgeInfoListRsp>() {
+            LiveFeatureSdk.getBadgeInfoListData().observe(this, new Observer<GetBadgeInfoListRsp>() {
                 @Override
                 public void onChanged(GetBadgeInfoListRsp badgeInfoListRsp) {
                     if (badgeInfoListRsp == null) {

@@ -437,7 +437,7 @@ public abstract class BaseLivingRoomViewHolder extends RecyclerView.ViewHolder {
                                 // A late callback is applied only while the view still carries the
                                 // same uid it was requested for.
                                 if(o!=null && o.equals(uidString)) {
-                                    span.bindView(tv);
+                                    span.attachTo(tv);
 
                                     sb.setSpan(span, lastIndex, spanEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                                     // The whole builder is set again so the view picks up the new

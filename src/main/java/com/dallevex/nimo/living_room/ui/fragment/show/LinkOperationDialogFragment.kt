@@ -104,7 +104,7 @@ class LinkOperationDialogFragment : BaseDialogFragment() {
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             val dataList = getPageItems(position)
             val view = LayoutInflater.from(context)
-                .inflate(R.layout.item_more_function, container, false) as MoreFunctionGridView
+                .inflate(R.layout.more_function_dialog_grid_view_layout, container, false) as MoreFunctionGridView
             if (dataList != null) {
                 view.setData(dataList.toMutableList())
             } else {

@@ -23,7 +23,7 @@ import com.dallevex.nimo.living_room.ui.viewmodel.ShowLinkViewModel
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager
 import com.dallevex.nimo.login.manager.UserMgr
 import com.dallevex.nimo.utils.DensityUtil
-import com.dallevex.nimo.utils.LanguageUtil
+import huya.com.libcommon.utils.LanguageUtil
 import com.dallevex.nimo.utils.ResourceUtils
 import com.calnorel.wup.linkmicserverbase.AudienceLinkMicUserInfo
 import huya.com.image.manager.ImageLoadManager

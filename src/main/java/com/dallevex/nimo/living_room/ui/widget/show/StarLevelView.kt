@@ -74,6 +74,6 @@ class StarLevelView @JvmOverloads constructor(context: Context, attrs: Attribute
         // _isShow is "1" only when the room type is 2; _from is always "2".
         val url = JsUrlBuilder().init(RankFeatureSdk.getRankUrl("WEEK_HOUR_STAR"), NightShiftManager.getInstance().isNightMode()).appendParam("_anchorId", LiveFeatureSdk.getAnchorId().toString()).appendParam("_from", "2").appendParam("_isShow", if (LiveFeatureSdk.getRoomType().toInt() == 2) "1" else "0").build()
         // Posted only when there is a subscriber; otherwise the click has no effect.
-        EventBusManager.postIfHasSubscriber(EventCenter(48, url))
+        EventBusManager.postIfHasSubscriber(EventCenter<String>(48, url))
     }
 }

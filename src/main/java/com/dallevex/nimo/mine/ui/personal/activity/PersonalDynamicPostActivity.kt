@@ -74,12 +74,12 @@ class PersonalDynamicPostActivity : BaseShareActivity<IPersonalPostView, Persona
         // initData3.
         postFragment = PersonalDynamicPostFragment.newInstance(intent?.extras)
         // postFragment was assigned on the line above, so the non-null assertion does not throw.
-        loadFragment(R.id.post_fragment_layout, postFragment!!, PersonalDynamicPostFragment::class.java.simpleName)
+        addFragment(R.id.post_fragment_layout, postFragment!!, PersonalDynamicPostFragment::class.java.simpleName)
 
         bindVideoTabClick()
         // Lets the feature pass a maximum duration on to the upload function's setMaxDuration.
-        val updateDurationCallback: (Long) -> Unit = { duration: Long ->
-            PersonalVideoUploadForMine.getInstanceLazy().uploadFunction.setMaxDuration(duration)
+        val updateDurationCallback: (Any?) -> Unit = { duration ->
+            PersonalVideoUploadForMine.getInstance().uploadFunction.setMaxDuration(duration as Long)
         }
         // The tab shows only for an explicit true. If the feature is null or returns false, the
         // tab is hidden.
@@ -94,7 +94,7 @@ class PersonalDynamicPostActivity : BaseShareActivity<IPersonalPostView, Persona
             0.2f,
             object : PersonalKeyBoardHelper.IOnKeyBoardListener {
 
-                override fun onKeyBoardStateChanged(state: PersonalKeyBoardHelper.State) {
+                override fun onKeyBoardStateChanged(state: PersonalKeyBoardHelper.State?) {
                     if (state == PersonalKeyBoardHelper.State.OPEN) {
                         // Checking visibility first means nothing is written when the state
                         // already matches, and no reshow is posted when the bar is already
@@ -119,7 +119,7 @@ class PersonalDynamicPostActivity : BaseShareActivity<IPersonalPostView, Persona
             // The A/B flag is checked again on every click. When the flag is off, the click does
             // nothing.
             if (PersonalABTestManager.isPostVideoEnabled()) {
-                PersonalVideoUploadForMine.getInstanceLazy().uploadFunction
+                PersonalVideoUploadForMine.getInstance().uploadFunction
                     .startEditActivity(this@PersonalDynamicPostActivity) { ret ->
                         if (!ret) {
                             // A false result from starting the editor shows the informational
@@ -141,7 +141,7 @@ class PersonalDynamicPostActivity : BaseShareActivity<IPersonalPostView, Persona
 
     override fun createPresenter(): PersonalPostPresenterImpl<IPersonalPostView> = PersonalPostPresenterImpl<IPersonalPostView>()
 
-    override fun onPostResult(isFail: Boolean, from: String, errorCode: Int) {
+    override fun onPostResult(isFail: Boolean, from: String?, errorCode: Int) {
     }
 
     override fun useBackStack() = false

@@ -107,17 +107,17 @@ class PersonalDynamicPostListActivity : BaseActivity<IPersonalDynamicView, Perso
 
         dynamicFragment = PersonalDynamicFragment.newInstance(bean, 5)
         dynamicFragment?.apply {
-            showFragment(R.id.frame_layout, this,
+            addFragment(R.id.frame_layout, this,
                 PersonalDynamicFragment::class.java.simpleName)
         }
         postImage?.setOnClickListener {
-            val map = hashMapOf<String,String>()
+            val map = hashMapOf<String,String?>()
             // Without an H5 bean, the report is sent with an empty "from" value.
             map["from"] = postFromH5Bean?.from?: ""
-            PersonalDataReport.reportClickWithMap("usr/click/post_all/newpost",
+            PersonalDataReport.reportUserWithHashTag("usr/click/post_all/newpost",
                 UserMgr.getInstance().udbUserId,
                 UserMgr.getInstance().isAnchor,"",map)
-            PersonalDataReport.reportPageClick("usr/click/post/personal_page",
+            PersonalDataReport.reportPersonalFrom("usr/click/post/personal_page",
                 UserMgr.getInstance().udbUserId,
                 UserMgr.getInstance().isAnchor,"my_postlist")
             // Only the user id, the video flag and the bitrate are forwarded. roomId and the H5

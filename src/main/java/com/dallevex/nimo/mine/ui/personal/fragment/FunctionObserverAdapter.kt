@@ -9,8 +9,7 @@ class FunctionObserverAdapter(private val function: (Any?) -> Unit) : Observer<A
         function.invoke(t)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * equals and hashCode use the wrapped function, so two adapters around the same function

@@ -110,7 +110,7 @@ open class PersonalAtRankSubFragment : BaseFragmentKt() {
      * If nothing is shown yet, falls back to the empty state. If rows are already shown, they stay
      * and a network-error toast appears.
      */
-    fun showError(errorMessage: String?) {
+    override fun showError(errorMessage: String?) {
         if (adapter!!.itemCount == 0) {
             showEmptyState()
         } else {
@@ -121,22 +121,22 @@ open class PersonalAtRankSubFragment : BaseFragmentKt() {
 
     private fun observeViewModel() {
         viewModel!!.run {
-            rankLiveData.observe(this@PersonalAtRankSubFragment, {
+            getRankLiveData().observe(this@PersonalAtRankSubFragment, {
                 recyclerView!!.refreshComplete()
                 if (it != null) {
-                    showRanks(it.data.ranks)
+                    showRanks(it.data.ranks as MutableList<RankBean.Data.Rank?>?)
                 } else {
                     showError("")
                 }
             })
-            currentRankLiveData.observe(this@PersonalAtRankSubFragment, {
+            getCurrentRankLiveData().observe(this@PersonalAtRankSubFragment, {
                 recyclerView!!.refreshComplete()
                 if (it != null) {
-                    showRanks(it.data.ranks)
+                    showRanks(it.data.ranks as MutableList<RankBean.Data.Rank?>?)
                 } else {
                     // A null personal counts as not a streamer.
                     var isStreamer = false
-                    personal?.isStreamer()?.let {
+                    personal?.isStreamer?.let {
                         isStreamer = it
                     }
                     if (isStreamer) {
@@ -144,7 +144,7 @@ open class PersonalAtRankSubFragment : BaseFragmentKt() {
                     } else {
                         // Failure with room status -1 is shown as an empty list, not an error. A
                         // null personal never matches -1 and shows the error.
-                        if (personal?.getRoomStatus() == -1) {
+                        if (personal?.roomStatus == -1) {
                             // 显示空状态
                             showRanks(null)
                         } else {

@@ -74,7 +74,7 @@ class PersonalDynamicImageAlbumDialog : BaseDialogFragment() {
             val fragment = PersonalDynamicImageAlbumFragment.newInstanceWithPoint(nowPosition, pictureList, isUri, clickPoint)
             fragment.setImageClickListener(object : IImageClick {
                 // A click on an image in the adapter closes the whole dialog.
-                override fun toPost() {
+                override fun onImageClick() {
                     dismissAllowingStateLoss()
                 }
             })

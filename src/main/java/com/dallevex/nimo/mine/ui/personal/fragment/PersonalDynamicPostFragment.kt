@@ -188,7 +188,7 @@ class PersonalDynamicPostFragment : BaseFragmentKt(), IPersonalPostView {
             .append(",")
             .append(ResourceUtils.getString(R.string.power_readstorage_require))
             .toString()
-        ToastUtil.showToast(message)
+        ToastUtil.showShortText(message)
     }
 
     private fun launchImagePicker() {
@@ -207,14 +207,14 @@ class PersonalDynamicPostFragment : BaseFragmentKt(), IPersonalPostView {
             return
         }
         if (SystemUtil.isAndroid13VerOrAbove(requireContext())) {
-            if (PermissionUtils.hasPermissions(context, Manifest.permission.CAMERA)) {
+            if (PermissionUtils.checkPermissions(context, Manifest.permission.CAMERA)) {
                 launchCamera()
             } else {
                 permissionLauncher.launch(arrayOf(Manifest.permission.CAMERA))
             }
         } else {
             if (
-                PermissionUtils.hasPermissions(
+                PermissionUtils.checkPermissions(
                     context,
                     Manifest.permission.CAMERA,
                     Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -242,9 +242,9 @@ class PersonalDynamicPostFragment : BaseFragmentKt(), IPersonalPostView {
             broadcastNoticeText?.visibility = View.VISIBLE
             broadcastNoticeRemoveIcon?.visibility = View.VISIBLE
             if (TextUtils.isEmpty(noticeDesc)) {
-                broadcastNoticeText?.text = TimeUtils.formatTime(noticeTime, SimpleDateFormat("yyyy-MM-dd HH:mm"))
+                broadcastNoticeText?.text = TimeUtils.formatInDefaultZone(noticeTime, SimpleDateFormat("yyyy-MM-dd HH:mm"))
             } else {
-                broadcastNoticeText?.text = TimeUtils.formatTime(noticeTime, SimpleDateFormat("yyyy-MM-dd HH:mm")) + "\n$noticeDesc"
+                broadcastNoticeText?.text = TimeUtils.formatInDefaultZone(noticeTime, SimpleDateFormat("yyyy-MM-dd HH:mm")) + "\n$noticeDesc"
             }
         } else {
             broadcastNoticeIcon?.setImageResource(R.drawable.personal_post_broadcast_notice)
@@ -327,14 +327,14 @@ class PersonalDynamicPostFragment : BaseFragmentKt(), IPersonalPostView {
                 selectedPictures = ArrayList()
             }
             viewModel?.correctImage(requireActivity().contentResolver, finalUri, file, object : PersonalPostViewModelImpl.ImageCorrectCallBack {
-                override fun onImageCorrected() {
+                override fun onCorrected() {
                     if ((selectedPictures?.size ?: 0) < 9) {
                         val pictureBean = PictureBean()
                         pictureBean.picUri = finalUri
                         // The picture keeps the generated file name from createCameraFile.
                         pictureBean.name = cameraFileName
                         selectedPictures?.add(pictureBean)
-                        postAdapter?.setData(itemClickListener, selectedPictures)
+                        postAdapter?.setPictures(itemClickListener, selectedPictures)
                     }
                     // The post button is highlighted when there is at least one picture or any
                     // text, and greyed out otherwise. The same rule is repeated wherever pictures
@@ -348,7 +348,7 @@ class PersonalDynamicPostFragment : BaseFragmentKt(), IPersonalPostView {
                     }
                 }
             })
-            viewModel?.loadImage(requireActivity().contentResolver, finalUri)
+            viewModel?.copyToMediaStore(requireActivity().contentResolver, finalUri)
         } catch (_: Throwable) {
         }
     }
@@ -369,7 +369,7 @@ class PersonalDynamicPostFragment : BaseFragmentKt(), IPersonalPostView {
         }
         list.clear()
         list.addAll(pictures)
-        viewModel?.loadPictures(requireActivity().contentResolver, pictures, fileCallBack)
+        viewModel?.copyPicturesToCache(requireActivity().contentResolver, pictures, fileCallBack)
         if (list.isNotEmpty()) {
             postTextView?.setTextColor(ResourceUtils.getColor(R.color.color_622DF7))
         } else {
@@ -413,7 +413,7 @@ class PersonalDynamicPostFragment : BaseFragmentKt(), IPersonalPostView {
                     cameraImageUri = uriForFile
                     // "output" is the extra the capture intent writes the full-size image to.
                     intent.putExtra("output", uriForFile)
-                    if (PersonalUpdateUtil.isIntentAvailable(intent)) {
+                    if (PersonalUpdateUtil.canHandleIntent(intent)) {
                         startActivityForResult(intent, 2034)
                     }
                 } catch (e: Throwable) { }
@@ -468,7 +468,7 @@ class PersonalDynamicPostFragment : BaseFragmentKt(), IPersonalPostView {
         if (isDelete || hashTagId.isNullOrEmpty()) {
             this.hashTagId = null
             this.hashTagName = null
-            hashTagSelectLayout?.unselectHashTag(hashTagId)
+            hashTagSelectLayout?.removeHashTag(hashTagId)
         } else {
             val name = hashTagName ?: ""
             if (name.indexOf("#") == 0 && name.length > 1) {
@@ -476,7 +476,7 @@ class PersonalDynamicPostFragment : BaseFragmentKt(), IPersonalPostView {
             }
             this.hashTagId = hashTagId
             this.hashTagName = hashTagName
-            hashTagSelectLayout?.selectHashTag(hashTagId, hashTagName)
+            hashTagSelectLayout?.addHashTag(hashTagId, hashTagName)
         }
     }
 
@@ -490,8 +490,8 @@ class PersonalDynamicPostFragment : BaseFragmentKt(), IPersonalPostView {
             if (CommonViewUtil.isActivityDestroyed(activity)) {
                 return
             }
-            bottomDialog = CommonBottomDialog(activity).setItems(dataList).setBackground(context?.getDrawable(R.drawable.bg_white_2_radius)).setClickListener(object : CommonBottomDialog.BottomDialogClickListener {
-                override fun onItemClick(position: Int) {
+            bottomDialog = CommonBottomDialog(activity).setItems(dataList).setRootBackground(context?.getDrawable(R.drawable.bg_white_2_radius)).setClickListener(object : CommonBottomDialog.BottomDialogClickListener {
+                override fun onItemClick2(position: Int) {
                     bottomDialog?.dismiss()
                     if (position == 0) {
                         requestCameraPermission()
@@ -504,8 +504,8 @@ class PersonalDynamicPostFragment : BaseFragmentKt(), IPersonalPostView {
                     bottomDialog?.dismiss()
                 }
             })
-            bottomDialog?.setItemTextColor(context?.resources?.getColor(R.color.common_text_color_dark_grey) ?: 0)
-            bottomDialog?.setCancelable(false)
+            bottomDialog?.setCancelTextColor(context?.resources?.getColor(R.color.common_text_color_dark_grey) ?: 0)
+            bottomDialog?.setCanceledOnTouchOutside(false)
             bottomDialog?.show()
         } catch (_: Throwable) {
         }
@@ -533,24 +533,24 @@ class PersonalDynamicPostFragment : BaseFragmentKt(), IPersonalPostView {
      * 设置监听者
      */
     private fun setupObservers() {
-        viewModel?.initData()
-        viewModel?.loadConfig()
+        viewModel?.bindViewModel()
+        viewModel?.clearCachedFiles()
         // A non-null response means success. Result code 1000 is set for the caller before the
         // screen finishes.
-        viewModel?.getViewModel()?.getPostResult()?.observe(
+        viewModel?.getViewModel()?.postResultData?.observe(
             this,
         ) { postRsp: PostContentToFeedRsp? ->
             LogUtil.debug("PersonalDynamicPostActivity", "PersonalDynamicPostActivity : setListener postRsp : ${postRsp == null}")
             if (postRsp != null) {
                 // auditStatus 0 shows the under-review toast instead of the success toast.
                 if (postRsp.content != null && postRsp.content.auditStatus == 0) {
-                    ToastUtil.showToast(context?.resources?.getString(R.string.content_under_review_4))
+                    ToastUtil.showShortText(context?.resources?.getString(R.string.content_under_review_4))
                 } else {
-                    ToastUtil.showToast(ResourceUtils.getString(R.string.user_profile_newpost_sucess))
+                    ToastUtil.showShortText(ResourceUtils.getString(R.string.user_profile_newpost_sucess))
                 }
                 activity?.setResult(1000)
 
-                PersonalDataReport.reportPostSuccess(
+                PersonalDataReport.reportPostPublish(
                     "usr/click/post/newpost",
                     h5PostData?.from ?: "",
                     UserMgr.getInstance().getUserId(),
@@ -578,7 +578,7 @@ class PersonalDynamicPostFragment : BaseFragmentKt(), IPersonalPostView {
             atPopLayout?.visibility = View.GONE
         }
 
-        viewModel?.getViewModel()?.getHotHashTags()?.observe(
+        viewModel?.getViewModel()?.hotHashTagData?.observe(
             this,
         ) { result ->
             if (result?.hashTagViewList != null && result.hashTagViewList.communityHashTagViews != null) {
@@ -600,12 +600,12 @@ class PersonalDynamicPostFragment : BaseFragmentKt(), IPersonalPostView {
                 }
             }
         }
-        viewModel?.getViewModel()?.requestHotHashTags(8)
+        viewModel?.getViewModel()?.loadHotHashTags(8)
     }
 
     private fun initListeners() {
         itemClickListener = object : PersonalDynamicPostAdapter.IOnClickListener {
-            override fun onItemClick(position: Int, pictureBean: PictureBean?, type: Int) {
+            override fun onClick(position: Int, pictureBean: PictureBean, type: Int) {
                 if (pictureBean == null) {
                     return
                 }
@@ -631,7 +631,7 @@ class PersonalDynamicPostFragment : BaseFragmentKt(), IPersonalPostView {
                                 } else {
                                     postTextView?.setTextColor(ResourceUtils.getColor(R.color.color_bfbfbf))
                                 }
-                                postAdapter?.setData(itemClickListener, selectedPictures)
+                                postAdapter?.setPictures(itemClickListener, selectedPictures)
                             }
                         }
                         2 -> {
@@ -684,7 +684,7 @@ class PersonalDynamicPostFragment : BaseFragmentKt(), IPersonalPostView {
             if (isHashTagTipOpen) {
                 val hashTagText = extractHashTagText("#", descEditText?.text?.toString() ?: "")
                 if (!hashTagText.isNullOrEmpty() && !hashTagDialogShown) {
-                    PersonalHashTagDialog.newInstanceWithText(hashTagId, hashTagName, 2, hashTagText)
+                    PersonalHashTagDialog.newInstanceWithError(hashTagId, hashTagName, 2, hashTagText)
                         .show(childFragmentManager, "PersonalHashTagDialog")
                     hashTagDialogShown = true
                     return@setOnClickListener
@@ -695,8 +695,8 @@ class PersonalDynamicPostFragment : BaseFragmentKt(), IPersonalPostView {
             val atIdList = ArrayList<Long>()
             // When mentions exist, the plain text and user ids come from parsing the edit text's
             // spans. If parsing yields no text or no ids, the raw text is sent with no ids.
-            if (!atUtils.getAtList().isNullOrEmpty()) {
-                atUtils.parseAtText(descEditText?.text) { text: String?, ids: ArrayList<Long>? ->
+            if (!atUtils.getAtUsers().isNullOrEmpty()) {
+                atUtils.getTextToServer(descEditText?.text) { text, ids ->
                     if (!text.isNullOrEmpty() && !ids.isNullOrEmpty()) {
                         content = text
                         atIdList.addAll(ids)
@@ -716,11 +716,11 @@ class PersonalDynamicPostFragment : BaseFragmentKt(), IPersonalPostView {
                             uriList.add(bean.picUri)
                         }
                     }
-                    val reportParams = HashMap<String, String>()
+                    val reportParams = HashMap<String, String?>()
                     reportParams["if_at"] = if (atIdList.isEmpty()) "false" else "true"
                     reportParams["is_live_preview"] = if (noticeTime > 0) "1" else "0"
                     reportParams["from"] = h5PostData?.from ?: ""
-                    PersonalDataReport.reportPostClick(
+                    PersonalDataReport.reportUserWithHashTag(
                         "usr/click/post_all/newpost",
                         UserMgr.getInstance().getUserId(),
                         UserMgr.getInstance().isAnchor(),
@@ -744,8 +744,8 @@ class PersonalDynamicPostFragment : BaseFragmentKt(), IPersonalPostView {
                     // count sent is capped at 9. The upload size limit comes from an A/B config
                     // with a default of 500.
                     if (uriList.size > 0) {
-                        val maxUploadSize = PersonalABTestManager.getInt("personal_post_max_upload", 500)
-                        model.postImages(
+                        val maxUploadSize = PersonalABTestManager.getIntConfig("personal_post_max_upload", 500).toLong()
+                        model.uploadPost(
                             content,
                             noticeReq,
                             if (uriList.size >= 9) 9 else uriList.size,
@@ -756,7 +756,7 @@ class PersonalDynamicPostFragment : BaseFragmentKt(), IPersonalPostView {
                             postHashTagId,
                         )
                     } else if (!TextUtils.isEmpty(content)) {
-                        model.postTextOnly(content, noticeReq, atIdList, null, null, postHashTagId)
+                        model.postToServer(content, noticeReq, atIdList, null, null, postHashTagId)
                     } else {
                         isSending = false
                     }
@@ -768,11 +768,11 @@ class PersonalDynamicPostFragment : BaseFragmentKt(), IPersonalPostView {
         fileCallBack = object : PersonalPostViewModelImpl.FileCallBack {
             // The adapter and selectedPictures are updated together so the grid and the posted
             // list stay the same. Nothing is updated if the adapter is gone.
-            override fun onFilesLoaded(picturesList: ArrayList<PictureBean>) {
+            override fun onPicturesReady(picturesList: ArrayList<PictureBean>) {
                 val adapter = postAdapter
                 if (adapter != null) {
                     try {
-                        adapter.setData(itemClickListener, picturesList)
+                        adapter.setPictures(itemClickListener, picturesList)
                         selectedPictures?.clear()
                         selectedPictures?.addAll(picturesList)
                     } catch (_: Throwable) {
@@ -826,7 +826,7 @@ class PersonalDynamicPostFragment : BaseFragmentKt(), IPersonalPostView {
                             // given (mention spans). When it returns a replacement, the whole
                             // buffer is swapped and the cursor restored.
                             if (lastLength < s.toString().length) {
-                                val editable = this@PersonalDynamicPostFragment.atUtils.onTextAdded(s.toString())
+                                val editable = this@PersonalDynamicPostFragment.atUtils.highlightAtUsers(s.toString())
                                 if (editable != null) {
                                     lastLength = s.length
                                     s.replace(0, s.length, editable)
@@ -846,7 +846,7 @@ class PersonalDynamicPostFragment : BaseFragmentKt(), IPersonalPostView {
                                     }
                                 }
                             } else if (lastLength > s.toString().length) {
-                                val c: SpannableStringBuilder? = atUtils.onTextDeleted(lastText, s.toString(), lastSelection)
+                                val c: SpannableStringBuilder? = atUtils.checkIsAtUserForDelete(lastText, s.toString(), lastSelection)
                                 if (c != null) {
                                     s.replace(0, s.length, c)
                                     if (lastSelection > -1) {
@@ -870,16 +870,16 @@ class PersonalDynamicPostFragment : BaseFragmentKt(), IPersonalPostView {
             // Selected users are merged into the existing mention list. "@name " is appended to
             // the end of the text for each user with a name. The cursor moves to the end, and the
             // text watcher then styles the mentions.
-            override fun onSend(list: ArrayList<PersonalAtBeanForSdk>?) {
+            override fun onSelectionConfirmed(list: ArrayList<PersonalAtBeanForSdk>) {
                 list ?: return
                 try {
-                    val curList = atUtils.getAtList()
+                    val curList = atUtils.getAtUsers()
                     LogUtil.info("PersonalDynamicPostFragment", "PersonalDynamicPostFragment : clickSend 1 curList: $curList, curListSize:${curList?.size ?: "null"}, array: $list, arraySize: ${list.size}")
                     if (curList.isNullOrEmpty()) {
-                        atUtils.setAtList(list)
+                        atUtils.setAtUsers(list)
                     } else {
                         curList.addAll(list)
-                        atUtils.setAtList(curList)
+                        atUtils.setAtUsers(curList)
                     }
                     if (list.isNotEmpty()) {
                         val sb = StringBuffer()
@@ -910,10 +910,10 @@ class PersonalDynamicPostFragment : BaseFragmentKt(), IPersonalPostView {
                 }
             }
 
-            override fun onFollowSelect(isSelect: Boolean, bean: PersonalAtFollowBeanForSdk?, type: Int, call: ((ArrayList<PersonalAtFollowBeanForSdk>) -> Unit)?) {
+            override fun onFollowToggled(isSelect: Boolean, bean: PersonalAtFollowBeanForSdk?, type: Int, call: ((Boolean) -> Unit)?) {
             }
 
-            override fun onRankSelect(isSelected: Boolean, result: PersonalAtRankBean?, call: ((ArrayList<PersonalAtRankBean>) -> Unit)?) {
+            override fun onRankToggled(isSelected: Boolean, result: PersonalAtRankBean?, call: ((Boolean) -> Unit)?) {
             }
 
             override fun onPageSelected(type: Int) {
@@ -923,8 +923,8 @@ class PersonalDynamicPostFragment : BaseFragmentKt(), IPersonalPostView {
         atImageView?.setOnClickListener { view: View? ->
             toggleKeyboard(descEditText, false)
             val dialog = PersonalAtDialog.newInstance(UserMgr.getInstance().getUserId())
-            atUtils.getAtList()
-            dialog.showDialog(atDialogListener, childFragmentManager, "PersonalAtDialog")
+            atUtils.getAtUsers()
+            dialog.show(atDialogListener, childFragmentManager, "PersonalAtDialog")
         }
 
         contentLayout?.setOnClickListener { view: View? ->
@@ -962,22 +962,22 @@ class PersonalDynamicPostFragment : BaseFragmentKt(), IPersonalPostView {
         // uploads.
         loadingLayout?.setOnTouchListener { _: View, _: MotionEvent -> true }
         hashTagSelectLayout?.setListener(object : PostHashTagSelectLayout.IOnClickListener {
-            override fun onMoreClick() {
+            override fun onMoreClicked() {
                 PersonalHashTagDialog.newInstance(hashTagId, hashTagName, 3).show(childFragmentManager, "PersonalHashTagDialog")
             }
 
-            override fun onHashTagRemove(data: HashTagData) {
-                setHashTag(true, data.hashTagView?.hashId, data.hashTagView?.hashName)
+            override fun onTagUnselected(data: HashTagData) {
+                setHashTag(true, data.data?.hashId, data.data?.hashName)
             }
 
-            override fun onHashTagSelect(data: HashTagData) {
-                setHashTag(false, data.hashTagView?.hashId, data.hashTagView?.hashName)
+            override fun onTagSelected(data: HashTagData) {
+                setHashTag(false, data.data?.hashId, data.data?.hashName)
             }
 
         })
         broadcastNoticeIcon?.setOnClickListener {
             toggleKeyboard(descEditText, false)
-            PersonalDataReport.reportLiveNoticeClick()
+            PersonalDataReport.reportAddLivePreview()
             showLiveNoticeDialog()
         }
         broadcastNoticeRemoveIcon?.setOnClickListener {
@@ -1026,11 +1026,11 @@ class PersonalDynamicPostFragment : BaseFragmentKt(), IPersonalPostView {
         }
     }
 
-    override fun showPostLoading() {
+    fun showPostLoading() {
         try {
             if (getLoadingTargetView() != null) {
                 loadingLayout?.visibility = View.VISIBLE
-                showLoading("", ResourceUtils.getColor(R.color.color_transparent))
+                showLoading("")
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1078,10 +1078,10 @@ class PersonalDynamicPostFragment : BaseFragmentKt(), IPersonalPostView {
             setHashTag(false, initialHashTagId, initialHashTagName)
         }
 
-        isHashTagTipOpen = personalFeature?.isHashTagTipDialogOpen() ?: false
+        isHashTagTipOpen = personalFeature?.isHashTagTipDialogOpen ?: false
 
         albumDragCallBack = PersonalAlbumItemDragCallBack()
-        albumDragCallBack?.setOnItemMoveListener(object : IOnItemMoveListener {
+        albumDragCallBack?.setMoveListener(object : IOnItemMoveListener {
             override fun onItemMove(startPosition: Int, endPosition: Int) {
                 val adapter = postAdapter
                 if (adapter != null) {
@@ -1115,7 +1115,7 @@ class PersonalDynamicPostFragment : BaseFragmentKt(), IPersonalPostView {
         // itemClickListener.
         initListeners()
 
-        postAdapter?.setData(itemClickListener, ArrayList())
+        postAdapter?.setPictures(itemClickListener, ArrayList())
 
         if (CommonUtil.isRtl()) {
             view?.findViewById<View>(R.id.at_tips_text)
@@ -1125,7 +1125,7 @@ class PersonalDynamicPostFragment : BaseFragmentKt(), IPersonalPostView {
 
         // The keyboard is shown after a short delay. The edit text is not yet ready to take focus
         // while views are being set up.
-        runDelayed({ showKeyboardDelayed() }, 200L)
+        postDelayedTask({ showKeyboardDelayed() }, 200L)
         // H5 data is applied last. It relies on the adapter, listeners and mention listener
         // created above.
         if (h5PostData != null) {
@@ -1137,11 +1137,11 @@ class PersonalDynamicPostFragment : BaseFragmentKt(), IPersonalPostView {
         toggleKeyboard(descEditText, true)
     }
 
-    override fun onPostResult(isFail: Boolean, from: String, errorCode: Int) {
+    override fun onPostResult(isFail: Boolean, from: String?, errorCode: Int) {
         try {
             if (Thread.currentThread() != Looper.getMainLooper().thread) {
                 // onUploadFinished touches views, so it is posted to the main thread.
-                ThreadUtils.runOnMainThread { onUploadFinished(isFail, errorCode, from) }
+                ThreadUtils.post { onUploadFinished(isFail, errorCode, from) }
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1172,7 +1172,7 @@ class PersonalDynamicPostFragment : BaseFragmentKt(), IPersonalPostView {
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModel?.release()
+        viewModel?.clearDisposables()
     }
 
 
@@ -1191,17 +1191,17 @@ class PersonalDynamicPostFragment : BaseFragmentKt(), IPersonalPostView {
         }
         if (!CommonViewUtil.isActivityDestroyed(activity))
             CommonTextDialog(activity)
-                .setTitle(ResourceUtils.getString(R.string.user_profile_panel_title_notice))
-                .setCancelText(ResourceUtils.getString(R.string.user_profile_cancel))
-                .setConfirmText(ResourceUtils.getString(R.string.user_profile_discard))
-                .setContent(ResourceUtils.getString(R.string.user_profile_newpost_discard))
-                .setClickListener(
+                .setTitleText(ResourceUtils.getString(R.string.user_profile_panel_title_notice))
+                .setNegativeText(ResourceUtils.getString(R.string.user_profile_cancel))
+                .setPositiveText(ResourceUtils.getString(R.string.user_profile_discard))
+                .setMessage(ResourceUtils.getString(R.string.user_profile_newpost_discard))
+                .setButtonClickListener(
                     object : BaseCommonDialog.DialogButtonClickListener {
-                        override fun onCancelClick(dialog: BaseCommonDialog, view: View) {
+                        override fun onNegativeClick(dialog: BaseCommonDialog, view: View) {
                             dialog.dismiss()
                         }
 
-                        override fun onConfirmClick(dialog: BaseCommonDialog, view: View) {
+                        override fun onPositiveClick(dialog: BaseCommonDialog, view: View) {
                             dialog.dismiss()
                             activity?.finish()
                         }
@@ -1298,7 +1298,7 @@ class PersonalDynamicPostFragment : BaseFragmentKt(), IPersonalPostView {
                         if (TextUtils.isEmpty(h5Bean.imageUrlFileUri)) null else Uri.parse(h5Bean.imageUrlFileUri),
                     ),
                 )
-                it.setData(itemClickListener, pictureBeans)
+                it.setPictures(itemClickListener, pictureBeans)
                 if (!TextUtils.isEmpty(h5Bean.hashtagId) && !TextUtils.isEmpty(h5Bean.hashtagName)) {
                     h5Bean.hashtagId = h5Bean.hashtagId
                     h5Bean.hashtagName = h5Bean.hashtagName
@@ -1326,7 +1326,7 @@ class PersonalDynamicPostFragment : BaseFragmentKt(), IPersonalPostView {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             { array ->
-                                runOnUi { atDialogListener?.onSend(array) }
+                                postTask { atDialogListener?.onSelectionConfirmed(array) }
                             },
                             { error ->
                                 LogUtil.info("PersonalDynamicPostFragment", error.message)
@@ -1343,7 +1343,7 @@ class PersonalDynamicPostFragment : BaseFragmentKt(), IPersonalPostView {
         }
     }
 
-    private fun onUploadFinished(isFail: Boolean, errorCode: Int, from: String) {
+    private fun onUploadFinished(isFail: Boolean, errorCode: Int, from: String?) {
         if (CommonViewUtil.isActivityDestroyed(activity) || !isAdded) return
         // Releases the post button, whatever the outcome.
         isSending = false
@@ -1356,12 +1356,12 @@ class PersonalDynamicPostFragment : BaseFragmentKt(), IPersonalPostView {
             // This error code has its own message. Other failures show the generic failure text
             // followed by the code in parentheses.
             if (errorCode == 15070) {
-                ToastUtil.showToast(ResourceUtils.getString(R.string.block_08))
+                ToastUtil.showShortText(ResourceUtils.getString(R.string.block_08))
             } else {
                 val string = ResourceUtils.getString(R.string.user_profile_newpost_fail)
                 if (string != null) {
                     try {
-                        ToastUtil.showToast("$string($errorCode)")
+                        ToastUtil.showShortText("$string($errorCode)")
                     } catch (_: Throwable) {
                     }
                 }

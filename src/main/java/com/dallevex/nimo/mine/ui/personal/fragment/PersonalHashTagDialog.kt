@@ -102,7 +102,7 @@ class PersonalHashTagDialog : BaseDialogFragment() {
                 var notHashTagResourStr = resources.getString(R.string.official_hashtag_pop)
                 // If formatting yields null, the bare tag string is used. The indexOf below then
                 // finds it at 0.
-                notHashTagResourStr = formatSafely(notHashTagResourStr,tShowHashTagString) ?: tShowHashTagString
+                notHashTagResourStr = notHashTagResourStr.formatSafely(tShowHashTagString) ?: tShowHashTagString
 
                 // With no activity the colour is 0, which is fully transparent, so the highlighted
                 // tag would not be visible.
@@ -177,13 +177,13 @@ class PersonalHashTagDialog : BaseDialogFragment() {
         recyclerView.adapter = hashTagAdapter
 
         hashTagAdapter.setOnItemClickListener { _, item, _ ->
-            setHashTag(item.hashTagId, item.hashTagName)
+            setHashTag((item as HashTagRsp).hashTagId, item.hashTagName)
             if (inputFocused) {
                 setInputFocus(inputEditText, false)
             }
             // The source label is "list" when the input has text and "search" when it is empty.
             val inputStr = (inputEditText.text ?: "").trim()
-            PersonalDataReport.reportSelectHashTag("usr/click/select_hashtag/newpost", UserMgr.getInstance().udbUserId, UserMgr.getInstance().isAnchor, item.hashTagId, item.hashTagName, if (inputStr.isNotEmpty()) "list" else "search")
+            PersonalDataReport.reportHashTag("usr/click/select_hashtag/newpost", UserMgr.getInstance().udbUserId, UserMgr.getInstance().isAnchor, item.hashTagId, item.hashTagName, if (inputStr.isNotEmpty()) "list" else "search")
         }
 
         CommonUtil.setTextDirectionForLocale(inputEditText)
@@ -202,7 +202,7 @@ class PersonalHashTagDialog : BaseDialogFragment() {
         inputEditText.setOnFocusChangeListener{ _, hasFocus ->
             inputFocused = hasFocus
             if (hasFocus) {
-                PersonalDataReport.reportHashTagEvent("usr/click/search_hashtag/newpost", from, UserMgr.getInstance().udbUserId, UserMgr.getInstance().isAnchor)
+                PersonalDataReport.reportFromUser("usr/click/search_hashtag/newpost", from, UserMgr.getInstance().udbUserId, UserMgr.getInstance().isAnchor)
             }
         }
         // Scoped to the activity, so tag data outlives this dialog and is shared with other users
@@ -227,7 +227,7 @@ class PersonalHashTagDialog : BaseDialogFragment() {
             viewModel?.loadDefaultTags()
         }
         updateCurHashTagUi()
-        PersonalDataReport.reportHashTagEvent("sys/show/hashtaglist/newpost", from, UserMgr.getInstance().udbUserId, UserMgr.getInstance().isAnchor)
+        PersonalDataReport.reportFromUser("sys/show/hashtaglist/newpost", from, UserMgr.getInstance().udbUserId, UserMgr.getInstance().isAnchor)
         return layoutView
     }
 
@@ -243,7 +243,7 @@ class PersonalHashTagDialog : BaseDialogFragment() {
         when (v.id) {
             R.id.iv_close, R.id.shadow -> {
                 dismissAllowingStateLoss()
-                PersonalDataReport.reportHashTagEvent("usr/click/close_hashtag/newpost", from, UserMgr.getInstance().udbUserId, UserMgr.getInstance().isAnchor)
+                PersonalDataReport.reportFromUser("usr/click/close_hashtag/newpost", from, UserMgr.getInstance().udbUserId, UserMgr.getInstance().isAnchor)
             }
             R.id.iv_clear_text -> {
                 inputEditText.setText("")
@@ -261,7 +261,7 @@ class PersonalHashTagDialog : BaseDialogFragment() {
                         .post(HashTagRsp(hashTagId, hashTagName))
                     dismissAllowingStateLoss()
                 }
-                PersonalDataReport.reportDoneHashTag("usr/click/done_hashtag/newpost", from, UserMgr.getInstance().udbUserId, UserMgr.getInstance().isAnchor, hasHashTag)
+                PersonalDataReport.reportFromStatus("usr/click/done_hashtag/newpost", from, UserMgr.getInstance().udbUserId, UserMgr.getInstance().isAnchor, hasHashTag)
 
             }
             R.id.root_view -> {
@@ -301,7 +301,7 @@ class PersonalHashTagDialog : BaseDialogFragment() {
                 clearTextIcon.visibility = View.VISIBLE
                 // A search and a report are sent on every text change, with no debounce.
                 viewModel?.searchTags(inputText)
-                PersonalDataReport.reportHashTagSearch("posthashtagsearch_have_method", inputText, UserMgr.getInstance().udbUserId, UserMgr.getInstance().isAnchor)
+                PersonalDataReport.reportQuery("posthashtagsearch_have_method", inputText, UserMgr.getInstance().udbUserId, UserMgr.getInstance().isAnchor)
             }
         }
 

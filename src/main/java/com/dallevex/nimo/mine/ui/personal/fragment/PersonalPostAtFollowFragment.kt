@@ -19,6 +19,7 @@ import com.dallevex.nimo.mine.ui.personal.module.PersonalFollowViewModel
 import com.dallevex.nimo.mine.ui.personal.weiget.NormalItemDecoration
 import com.dallevex.nimo.personal_impl.R
 import com.dallevex.nimo.repository.mine.bean.PersonalAtFollowBeanForSdk
+import com.dallevex.nimo.repository.mine.bean.PersonalAtBeanForSdk
 import com.dallevex.nimo.utils.LogUtil
 import com.dallevex.nimo.utils.ResourceUtils
 import com.calnorel.wup.nimo_buss.GetAnchorFollowOrFanListRsp
@@ -75,17 +76,17 @@ class PersonalPostAtFollowFragment : BaseFragmentKt(), OnLoadMoreListener {
         // The adapter gets followType and the owner id as they are at this point, so onCreate must
         // already have read the arguments.
         adapter = PersonalAtFollowAdapter(followType, ownerUdbUserId ?: 0, object : PersonalAtDialog.IOnClickListener {
-            override fun onSelectionConfirmed(selectedList: ArrayList<*>?) {
+            override fun onSelectionConfirmed(selectedList: ArrayList<PersonalAtBeanForSdk>) {
                 onClickListener?.onSelectionConfirmed(selectedList)
 
             }
 
-            override fun onFollowToggled(isSelected: Boolean, followItem: PersonalAtFollowBeanForSdk?, followType: Int, callback: ((action: Int) -> Unit)?) {
+            override fun onFollowToggled(isSelected: Boolean, followItem: PersonalAtFollowBeanForSdk?, followType: Int, callback: ((Boolean) -> Unit)?) {
                 onClickListener?.onFollowToggled(isSelected, followItem, followType, callback)
 
             }
 
-            override fun onRankToggled(isSelected: Boolean, gameItem: PersonalAtRankBean?, callback: ((action: Int) -> Unit)?) {
+            override fun onRankToggled(isSelected: Boolean, gameItem: PersonalAtRankBean?, callback: ((Boolean) -> Unit)?) {
                 onClickListener?.onRankToggled(isSelected, gameItem, callback)
             }
 
@@ -118,12 +119,12 @@ class PersonalPostAtFollowFragment : BaseFragmentKt(), OnLoadMoreListener {
                 // observes nothing.
                 when (followType) {
                     0 -> {
-                        viewModel?.followersLiveData?.observe(act, Observer {
+                        viewModel?.getFollowersLiveData()?.observe(act, Observer {
                             handleFollowData(it)
                         })
                     }
                     1 -> {
-                        viewModel?.followingLiveData?.observe(act, Observer {
+                        viewModel?.getFollowingLiveData()?.observe(act, Observer {
                             handleFollowData(it)
                         })
                     }
@@ -258,10 +259,10 @@ class PersonalPostAtFollowFragment : BaseFragmentKt(), OnLoadMoreListener {
         list?.run {
             for (info in this) {
                 info?.let {
-                    if (it.getData() != null) {
+                    if (it.data != null) {
                         // Every row with a matching udbUserId gets the new selection state. A full
                         // refresh runs once for each match.
-                        if (it.getData().udbUserId == udbUserId) {
+                        if (it.data?.udbUserId == udbUserId) {
                             it.isSelected = isSelect
                             adapter?.notifyDataSetChanged()
                         }

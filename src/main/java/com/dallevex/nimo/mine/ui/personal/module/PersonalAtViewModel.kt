@@ -3,6 +3,7 @@ package com.dallevex.nimo.mine.ui.personal.module
 import androidx.lifecycle.MutableLiveData
 import com.dallevex.nimo.base.NiMoAppApi
 import com.dallevex.nimo.commons.base.BaseViewModel
+import com.dallevex.nimo.component.rank.repository.bean.RankBean
 import com.dallevex.nimo.login.manager.UserMgr
 import com.dallevex.nimo.repository.rank.request.RankRequest
 import com.calnorel.wup.nimorank.CurrentLiveRankReq
@@ -14,8 +15,8 @@ import io.reactivex.disposables.CompositeDisposable
  */
 class PersonalAtViewModel : BaseViewModel() {
     private val rankModel = LivingRankModel()
-    private val rankLiveData = MutableLiveData<Any?>()
-    private val currentRankLiveData = MutableLiveData<Any?>()
+    private val rankLiveData = MutableLiveData<RankBean?>()
+    private val currentRankLiveData = MutableLiveData<RankBean?>()
     private val personalInfoLiveData = MutableLiveData<Any?>()
     private var disposables: CompositeDisposable? = null
 
@@ -23,11 +24,11 @@ class PersonalAtViewModel : BaseViewModel() {
         disposables = CompositeDisposable()
     }
 
-    fun getRankLiveData(): MutableLiveData<Any?> {
+    fun getRankLiveData(): MutableLiveData<RankBean?> {
         return rankLiveData
     }
 
-    fun getCurrentRankLiveData(): MutableLiveData<Any?> {
+    fun getCurrentRankLiveData(): MutableLiveData<RankBean?> {
         return currentRankLiveData
     }
 

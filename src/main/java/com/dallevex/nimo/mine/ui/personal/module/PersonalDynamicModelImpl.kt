@@ -14,6 +14,10 @@ import com.dallevex.nimo.repository.mine.request.PersonalInfoService
 import com.dallevex.nimo.utils.LogUtil
 import com.calnorel.wupbean.nimo_buss.DelContentInFeedReq
 import com.calnorel.wup.nimo_buss.GenerateS3PreSignUrlsReq
+import com.calnorel.wup.nimo_buss.GenerateS3PreSignUrlsRsp
+import com.calnorel.wup.nimo_buss.GetHotHashTagRsp
+import com.calnorel.wupbean.nimo_buss.HashTagList
+import com.calnorel.wup.nimo_buss.PostContentToFeedRsp
 import com.calnorel.wup.nimo_buss.GetHotHashTagForPostToFeedReq
 import com.calnorel.wup.nimo_buss.GetInformationFeedByAuthorIdReq
 import com.calnorel.wup.nimo_buss.GetInformationFeedByAuthorIdRsp
@@ -78,7 +82,7 @@ class PersonalDynamicModelImpl : IPersonalDynamicApi {
         picturesConfigMap: HashMap<String, PersonalUploadPictureBean>?,
         videoList: ArrayList<VideoVo>?,
         hashTagId: Int?
-    ): Observable<*>? {
+    ): Observable<PostContentToFeedRsp?>? {
         val request = PostContentToFeedReq()
         request.baseParam = NetworkCoreManager.getInstance().getBaseParam()
         request.authorId = authorId
@@ -176,7 +180,7 @@ class PersonalDynamicModelImpl : IPersonalDynamicApi {
         return result?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun searchHashTags(searchWord: String, position: Int): Observable<*> {
+    fun searchHashTags(searchWord: String, position: Int): Observable<HashTagList?> {
         val request = HashTagListReq()
         request.baseParam = NetworkCoreManager.getInstance().baseParam
         request.searchWord = searchWord
@@ -190,7 +194,7 @@ class PersonalDynamicModelImpl : IPersonalDynamicApi {
 
         return response
     }
-    fun getHotHashTags(count: Int): Observable<*> {
+    fun getHotHashTags(count: Int): Observable<GetHotHashTagRsp?> {
         val request = GetHotHashTagForPostToFeedReq()
         request.baseParam = NetworkCoreManager.getInstance().baseParam
         request.size=count
@@ -204,7 +208,7 @@ class PersonalDynamicModelImpl : IPersonalDynamicApi {
 
     private var requestIndex = -1
 
-    fun getS3PreSignedUrls(fileCount: Int): Observable<*>? {
+    fun getS3PreSignedUrls(fileCount: Int): Observable<GenerateS3PreSignUrlsRsp?>? {
         val request = GenerateS3PreSignUrlsReq()
         request.baseParam = NetworkCoreManager.getInstance().getBaseParam()
         // One entry under key 1 holding a single DTO that asks for fileCount URLs.

@@ -7,6 +7,10 @@ import com.dallevex.nimo.commons.base.BaseViewModel
 import com.calnorel.wup.nimo_buss.GetHotHashTagRsp
 import com.calnorel.wupbean.nimo_buss.HashTagList
 import com.calnorel.wup.nimo_buss.PostLiveNoticeReq
+import com.calnorel.wup.nimo_buss.GenerateS3PreSignUrlsRsp
+import com.calnorel.wup.nimo_buss.PostContentToFeedRsp
+import com.calnorel.wup.nimo_buss.VideoVo
+import com.dallevex.nimo.entity.common.PersonalUploadPictureBean
 import io.reactivex.Observable
 
 class PersonalPostViewModel : BaseViewModel() {
@@ -15,12 +19,12 @@ class PersonalPostViewModel : BaseViewModel() {
     private val dynamicModel: PersonalDynamicModelImpl? =
         PersonalDynamicModelImpl()
 
-    val tagListData: MutableLiveData<Any> = MutableLiveData<Any>()
+    val tagListData: MutableLiveData<GenerateS3PreSignUrlsRsp?> = MutableLiveData<GenerateS3PreSignUrlsRsp?>()
 
 
     val defaultTagData: MutableLiveData<HashTagList> = MutableLiveData<HashTagList>()
 
-    val postResultData: MutableLiveData<Any> = MutableLiveData<Any>()
+    val postResultData: MutableLiveData<PostContentToFeedRsp?> = MutableLiveData<PostContentToFeedRsp?>()
 
     val searchTagData: MutableLiveData<HashTagList> = MutableLiveData<HashTagList>()
 
@@ -101,7 +105,7 @@ class PersonalPostViewModel : BaseViewModel() {
     /**
      * Returns the Observable unsubscribed; the caller subscribes, disposes and picks the threads.
      */
-    fun fetchDynamicList(size: Int): Observable<*>? {
+    fun fetchDynamicList(size: Int): Observable<GenerateS3PreSignUrlsRsp?>? {
         return dynamicModel?.getS3PreSignedUrls(size)
     }
 
@@ -109,12 +113,12 @@ class PersonalPostViewModel : BaseViewModel() {
         authorId: String?,
         text: String?,
         liveNotice: PostLiveNoticeReq?,
-        atList: java.util.ArrayList<*>?,
-        picturesList: java.util.ArrayList<*>?,
-        picturesConfigMap: HashMap<*, *>?,
-        videoList: java.util.ArrayList<*>?,
+        atList: java.util.ArrayList<Long>?,
+        picturesList: java.util.ArrayList<String>?,
+        picturesConfigMap: HashMap<String, PersonalUploadPictureBean>?,
+        videoList: java.util.ArrayList<VideoVo>?,
         hashTagId: Int?
-    ): Observable<*>? {
+    ): Observable<PostContentToFeedRsp?>? {
         // Returns null only when dynamicModel is null; otherwise the caller owns the subscription.
         return dynamicModel?.postContentToFeed3(
             authorId, text, liveNotice, atList, picturesList,
@@ -128,8 +132,9 @@ class PersonalPostViewModel : BaseViewModel() {
         s3Url: String,
         objectKey: String?,
         fileUri: Uri
-    ): Observable<*>? {
-        return dynamicModel?.uploadAlbumToS3(contentResolver, s3Url, objectKey, fileUri)
+    ): Observable<String>? {
+        @Suppress("UNCHECKED_CAST")
+        return dynamicModel?.uploadAlbumToS3(contentResolver, s3Url, objectKey, fileUri) as Observable<String>?
 
     }
 

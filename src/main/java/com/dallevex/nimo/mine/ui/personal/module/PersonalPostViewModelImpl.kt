@@ -128,14 +128,14 @@ class PersonalPostViewModelImpl constructor(activity: FragmentActivity, iPersona
     fun postToServer(
         text: String?,
         liveNotice: PostLiveNoticeReq?,
-        atList: ArrayList<Uri>?,
+        atList: ArrayList<Long>?,
         picturesList: ArrayList<String>?,
         picturesConfigMap: HashMap<String, PersonalUploadPictureBean>?,
         hashTagId: Int?
     ) {
         val paramsLog = picturesList?.size?.toString()?:"null"
         LogUtil.info(TAG_PERSONAL_POST, "$TAG_PERSONAL_POST : postImageToServer size: ${paramsLog}")
-        val disposable = viewModel?.postContentToFeed(
+        val disposable = viewModel?.publishPost(
             UserMgr.getInstance().getUdbUserId().toString(),
             text,
             liveNotice,
@@ -150,7 +150,7 @@ class PersonalPostViewModelImpl constructor(activity: FragmentActivity, iPersona
                 // The first argument is false on success and true on every failure path in this
                 // class.
                 view?.onPostResult(false, "postContentToFeed", 0)
-                viewModel?.getPostContentData()?.value = it
+                viewModel?.postResultData?.value = it
                 if (!it?.message.isNullOrEmpty()) {
                     ToastUtil.showLongTextToast(it?.message)
                 }
@@ -162,7 +162,7 @@ class PersonalPostViewModelImpl constructor(activity: FragmentActivity, iPersona
                     ToastUtil.showShortText(ResourceUtils.getString2(R.string.personal_bio_word2))
                 view?.onPostResult(true, "postContentToFeed", errorCode)
                 // Observers of the post data see null after a failure.
-                viewModel?.getPostContentData()?.value = null
+                viewModel?.postResultData?.value = null
             })
         // runCatching keeps a failure in addDisposable from escaping after the request has already
         // started.
@@ -177,7 +177,7 @@ class PersonalPostViewModelImpl constructor(activity: FragmentActivity, iPersona
             text: String?,
             liveNotice: PostLiveNoticeReq?,
             contentResolver: ContentResolver?,
-            atList: ArrayList<Uri>?,
+            atList: ArrayList<Long>?,
             s3UrlList: ArrayList<GentS3PreSignUrlVo?>?,
             fileUriList: ArrayList<Uri?>?,
             picturesConfigMap: HashMap<String, PersonalUploadPictureBean>,
@@ -197,14 +197,14 @@ class PersonalPostViewModelImpl constructor(activity: FragmentActivity, iPersona
                             val uri = fileUriList[index]
                             if (uri != null) {
                                 LogUtil.info(TAG_PERSONAL_POST, "$TAG_PERSONAL_POST : uploadImage add: $uri")
-                                observableList.add(viewModel?.uploadImageToS3(contentResolver, preSignUrl!!, objectKey, uri))
+                                observableList.add(viewModel?.uploadImage(contentResolver, preSignUrl!!, objectKey, uri))
                                 // The config map is keyed by uri.toString(), the same key
                                 // getPicturesConfig uses, so each bean learns its pre-signed URL
                                 // and object key here.
                                 val bean = picturesConfigMap[uri.toString()]
                                 if (bean != null) {
-                                    bean.setUrlForS3(preSignUrl)
-                                    bean.setUrlForServer(objectKey)
+                                    bean.urlForS3 = preSignUrl
+                                    bean.urlForServer = objectKey
                                 }
                             }
                         }
@@ -249,14 +249,14 @@ class PersonalPostViewModelImpl constructor(activity: FragmentActivity, iPersona
 
     private fun uploadPostToServer(
             text: String?,
-            atList: ArrayList<Uri>?,
+            atList: ArrayList<Long>?,
             liveNotice: PostLiveNoticeReq?,
             picturesList: ArrayList<Uri?>?,
             contentResolver: ContentResolver?,
             maxKb: Long,
             hashTagId: Int?
     ) {
-        val uploadResourcePreSignUrls = viewModel?.getS3PreSignUrlsData()?.value?.uploadResourcePreSignUrls
+        val uploadResourcePreSignUrls = viewModel?.tagListData?.value?.uploadResourcePreSignUrls
         if (uploadResourcePreSignUrls != null && contentResolver != null) {
             runCatching {
                 val urlList = uploadResourcePreSignUrls[1]
@@ -320,7 +320,7 @@ class PersonalPostViewModelImpl constructor(activity: FragmentActivity, iPersona
             text: String?,
             liveNotice: PostLiveNoticeReq?,
             size: Int,
-            atList: ArrayList<Uri>?,
+            atList: ArrayList<Long>?,
             picturesList: ArrayList<Uri?>?,
             contentResolver: ContentResolver?,
             maxKb: Long,
@@ -329,9 +329,9 @@ class PersonalPostViewModelImpl constructor(activity: FragmentActivity, iPersona
         // The loading indicator is hidden before the request starts, not when it completes.
         view?.hideLoading()
         // Stage one of the post flow. size is the number of pre-signed URLs requested.
-        val disposable = viewModel?.generateS3PreSignUrls(size)?.subscribe(
+        val disposable = viewModel?.fetchDynamicList(size)?.subscribe(
                 {
-                    viewModel?.getS3PreSignUrlsData()?.value = it
+                    viewModel?.tagListData?.value = it
                     // uploadPostToServer reads the URLs back from the LiveData value set just
                     // above, so this assignment has to come first.
                     uploadPostToServer(text, atList, liveNotice, picturesList, contentResolver, maxKb, hashTagId)
@@ -340,7 +340,7 @@ class PersonalPostViewModelImpl constructor(activity: FragmentActivity, iPersona
                     view?.onPostResult(true, "getS3Urls", ErrorCode.fromThrowable(it))
                     // Clearing the URLs keeps a later call from reusing this failed request's
                     // data.
-                    viewModel?.getS3PreSignUrlsData()?.value = null
+                    viewModel?.tagListData?.value = null
                     LogUtil.error(TAG_PERSONAL_POST, it.message)
                 })
         disposable?.let {
@@ -425,7 +425,7 @@ class PersonalPostViewModelImpl constructor(activity: FragmentActivity, iPersona
     }
 
     interface FileCallBack {
-        fun onPicturesReady(picturesList: ArrayList<PictureBean?>)
+        fun onPicturesReady(picturesList: ArrayList<PictureBean>)
     }
 
     private fun getPicturesConfig(picturesList: ArrayList<Uri?>?, contentResolver: ContentResolver?): HashMap<String, PersonalUploadPictureBean> {
@@ -462,9 +462,9 @@ class PersonalPostViewModelImpl constructor(activity: FragmentActivity, iPersona
     /**
      * 将图片拷贝到缓存目录，并替换为 FileProvider 的 uri
      */
-    fun copyPicturesToCache(contentResolver: ContentResolver?, picturesList: ArrayList<PictureBean?>, callback: FileCallBack?) {
+    fun copyPicturesToCache(contentResolver: ContentResolver?, picturesList: ArrayList<PictureBean>, callback: FileCallBack?) {
         addDisposable(
-                Observable.create<ArrayList<PictureBean?>> { subscriber ->
+                Observable.create<ArrayList<PictureBean>> { subscriber ->
                     runCatching {
                         // An exception stops the loop, but the partly processed list is still
                         // emitted below.

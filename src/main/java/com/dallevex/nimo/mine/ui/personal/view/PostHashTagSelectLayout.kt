@@ -57,8 +57,8 @@ class PostHashTagSelectLayout @JvmOverloads constructor(
     private fun updateSelection(data: HashTagData?) {
         val allTags = ArrayList<HashTagData>()
         // The custom tag is only kept when it is the one being selected
-        if (selectedTags.isNotEmpty() && (data?.getData()?.hashId ?: -1)
-            == (selectedTags[0].getData()?.hashId ?: -2)
+        if (selectedTags.isNotEmpty() && (data?.data?.hashId ?: -1)
+            == (selectedTags[0].data?.hashId ?: -2)
         ) {
             allTags.addAll(selectedTags)
         }
@@ -74,13 +74,13 @@ class PostHashTagSelectLayout @JvmOverloads constructor(
         }
 
         // Mark the selected tag and move it to the front
-        val selectedTagHashId = data?.getData()?.hashId
+        val selectedTagHashId = data?.data?.hashId
         var rearrangedTag: HashTagData? = null
         val iterator: MutableIterator<HashTagData> = allTags.iterator()
         while (iterator.hasNext()) {
             val tag = iterator.next()
-            val hashTag = tag.getData()
-            tag.isSelected = tag.getData()?.hashId == selectedTagHashId
+            val hashTag = tag.data
+            tag.isSelected = tag.data?.hashId == selectedTagHashId
             // Every tag with the selected id is removed, and only the last one found is put back
             // at position 0.
             if (hashTag?.hashId == selectedTagHashId) {
@@ -103,8 +103,8 @@ class PostHashTagSelectLayout @JvmOverloads constructor(
             val iterator: MutableIterator<HashTagData> = selectedTags.iterator()
             while (iterator.hasNext()) {
                 val tag = iterator.next()
-                val hashTag = tag.getData()
-                tag.isSelected = tag.getData()?.hashId == hashId
+                val hashTag = tag.data
+                tag.isSelected = tag.data?.hashId == hashId
                 if (hashTag?.hashId == hashId) {
                     iterator.remove()
                 }
@@ -121,7 +121,7 @@ class PostHashTagSelectLayout @JvmOverloads constructor(
         }
         // An id already in the list just selects that tag and leaves the custom tag as it was.
         hashTagList.forEachIndexed { index, e ->
-            if (hashId == e?.getData()?.hashId) {
+            if (hashId == e?.data?.hashId) {
                 updateSelection(hashTagList[index])
                 return
             }
@@ -163,7 +163,7 @@ class PostHashTagSelectLayout @JvmOverloads constructor(
         this.listener = object : IOnClickListener {
             override fun onMoreClicked() {
                 listener?.onMoreClicked()
-                PersonalDataReport.reportClick(
+                PersonalDataReport.reportFromUser(
                     "click/newpost_hottopic_more", -1,
                     UserMgr.getInstance().getUdbUserId(), UserMgr.getInstance().isAnchor()
                 )
@@ -177,11 +177,11 @@ class PostHashTagSelectLayout @JvmOverloads constructor(
             override fun onTagSelected(data: HashTagData) {
                 listener?.onTagSelected(data)
                 updateSelection(data)
-                PersonalDataReport.reportOption(
+                PersonalDataReport.reportHashTagUser(
                     "click/newpost_hottopic_option",
                     UserMgr.getInstance().getUdbUserId(),
-                    data.getData()?.hashId ?: "",
-                    data.getData()?.hashName ?: "",
+                    data.data?.hashId ?: "",
+                    data.data?.hashName ?: "",
                     UserMgr.getInstance().isAnchor()
                 )
             }

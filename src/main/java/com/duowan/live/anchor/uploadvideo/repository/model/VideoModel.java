@@ -18,4 +18,6 @@ public class VideoModel {
     public String videoPath;
     /** The download state the sticker adapters set. */
     public int stickerDownloadStatus;
+    /** Whether the list shows this material as the chosen one. */
+    public boolean isSelected;
 }

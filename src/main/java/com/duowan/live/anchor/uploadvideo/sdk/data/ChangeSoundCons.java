@@ -24,7 +24,7 @@ public abstract class ChangeSoundCons {
      * The order is fixed with the no-effect option first. Each call returns a new list holding the
      * same shared beans.
      */
-    public static List getAllSoundBeans() {
+    public static List<ChangeSoundBean> getAllSoundBeans() {
         List list = new ArrayList();
         list.add(noneSoundBean);
         list.add(boySoundBean);

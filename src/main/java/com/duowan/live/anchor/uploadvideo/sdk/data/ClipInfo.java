@@ -1,5 +1,6 @@
 package com.duowan.live.anchor.uploadvideo.sdk.data;
 
+import android.graphics.PointF;
 import android.graphics.RectF;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -49,6 +50,9 @@ public class ClipInfo implements Parcelable {
     private String mVideoUrl;
     private RectF mCropRectF;
     private int mCropMode;
+    /** The part of a picture clip shown, as a rect and as its corner points; a ratio change clears both. */
+    private RectF mImageClipRect;
+    private PointF[] mImageClipPoints;
     /**
      * Null by default. A parcel round trip never gives null back: a null array is written as
      * length 0 and read back as an empty array.
@@ -204,6 +208,14 @@ public class ClipInfo implements Parcelable {
 
     public void setClipType(int clipType) {
         this.clipType = clipType;
+    }
+
+    public void setImageClipRect(RectF imageClipRect) {
+        this.mImageClipRect = imageClipRect;
+    }
+
+    public void setImageClipPoints(PointF[] imageClipPoints) {
+        this.mImageClipPoints = imageClipPoints;
     }
 
     public void setCropMode(int cropMode) {

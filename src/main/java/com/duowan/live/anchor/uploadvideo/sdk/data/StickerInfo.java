@@ -267,7 +267,7 @@ public class StickerInfo extends LevelBean {
     return mStickerAnimItem.getPathItemCount();
   }
 
-  public List getAnimFrames() {
+  public List<StickerPathItem> getAnimFrames() {
     // May return null with no animation item, unlike getAnimFrameCount which gives 0.
     if (null == mStickerAnimItem) {
       return null;

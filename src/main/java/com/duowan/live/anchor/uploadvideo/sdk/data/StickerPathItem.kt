@@ -12,16 +12,16 @@ class StickerPathItem() : Parcelable {
      */
     var scale: Float = 1f
     var translation: PointF = PointF(0f, 0f)
-    var flipHorizontal: Boolean = false
-    var flipVertical: Boolean = false
+    var isFlipHorizontal: Boolean = false
+    var isFlipVertical: Boolean = false
     var time: Long = 0
 
     fun copy(): StickerPathItem {
         val item = StickerPathItem()
         item.rotateZ = rotateZ
         item.scale = scale
-        item.flipHorizontal = flipHorizontal
-        item.flipVertical = flipVertical
+        item.isFlipHorizontal = isFlipHorizontal
+        item.isFlipVertical = isFlipVertical
         item.time = time
         // PointF is mutable, so a fresh instance keeps the copy's position independent of the
         // original.
@@ -30,7 +30,7 @@ class StickerPathItem() : Parcelable {
     }
 
     override fun toString(): String {
-        return "StickerPathItem(rotateZ=$rotateZ, scale=$scale, translation=$translation, flipHorizontal=$flipHorizontal, flipVertical=$flipVertical, time=$time)"
+        return "StickerPathItem(rotateZ=$rotateZ, scale=$scale, translation=$translation, flipHorizontal=$isFlipHorizontal, flipVertical=$isFlipVertical, time=$time)"
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -38,8 +38,8 @@ class StickerPathItem() : Parcelable {
         parcel.writeFloat(scale)
         parcel.writeParcelable(translation, flags)
         // Booleans travel as bytes 1/0. On read, any non-zero byte is true.
-        parcel.writeByte(if (flipHorizontal) 1 else 0)
-        parcel.writeByte(if (flipVertical) 1 else 0)
+        parcel.writeByte(if (isFlipHorizontal) 1 else 0)
+        parcel.writeByte(if (isFlipVertical) 1 else 0)
         parcel.writeLong(time)
     }
 
@@ -53,8 +53,8 @@ class StickerPathItem() : Parcelable {
         parcel.readParcelable<PointF>(PointF::class.java.classLoader)?.apply {
             translation = this
         }
-        flipHorizontal = parcel.readByte() != 0.toByte()
-        flipVertical = parcel.readByte() != 0.toByte()
+        isFlipHorizontal = parcel.readByte() != 0.toByte()
+        isFlipVertical = parcel.readByte() != 0.toByte()
         time = parcel.readLong()
     }
 

@@ -210,7 +210,7 @@ public class TemplateInfo implements Serializable {
                 caption.setCaptionSize(tempCaption.fontSize);
                 // The bubble path is built from the key without checking that the file exists.
                 if (tempCaption.bubbleFileNameKey != null) {
-                    caption.setBubbleFilePath(rootPath + File.separator + tempCaption.bubbleFileNameKey);
+                    caption.setCaptionBoxConfigPath(rootPath + File.separator + tempCaption.bubbleFileNameKey);
                 }
                 caption.setTranslation(new PointF(tempCaption.translationX, tempCaption.translationY));
                 captionData.add(caption);

@@ -444,14 +444,14 @@ public class TimelineData {
         // left alone.
         if (type == 0) {
             for (CaptionInfo captionInfo1 : this.m_captionArray) {
-                if ((null != captionInfo1) && (captionInfo1.getCaptionId() == trackData.id)) {
+                if ((null != captionInfo1) && (captionInfo1.getId() == trackData.id)) {
                     L.info("updateTrackId 原先captionInfo.getTrackId=" + captionInfo1.getTrackId() + "更新为:" + trackData.trackId);
                     captionInfo1.setTrackId(trackData.trackId);
                 }
             }
         } else if (type == 1) {
             for (StickerInfo stickerInfo : this.m_stickerArray) {
-                if ((null != stickerInfo) && (stickerInfo.getStickerFxId() == trackData.id)) {
+                if ((null != stickerInfo) && (stickerInfo.getId() == trackData.id)) {
                     L.info("updateTrackId 原先stickerInfo.getTrackId=" + stickerInfo.getTrackId() + "更新为:" + trackData.trackId);
                     stickerInfo.setTrackId(trackData.trackId);
                 }
@@ -485,9 +485,9 @@ public class TimelineData {
             for(ClipStickerInfo clipStickerInfo:TimelineData.instance().getClipStickerArray()){
                 SvFx svFx=null;
                 if(null!=timeline) {
-                    svFx = timeline.getVideoStickerById(clipStickerInfo.getStickerId());
+                    svFx = timeline.getVideoStickerById(clipStickerInfo.getVideoId());
                 }
-                int stickerId=(null!=svFx)?(svFx.getId()):(clipStickerInfo.getStickerId());
+                int stickerId=(null!=svFx)?(svFx.getId()):(clipStickerInfo.getVideoId());
                 if(stickerId==trackData.id){
                     L.info("updateTrackId clipStickerInfo.getTrackId=" + clipStickerInfo.getTrackId() + "更新为:" + trackData.trackId);
                     clipStickerInfo.setTrackId(trackData.trackId);

@@ -127,7 +127,7 @@ public abstract class AssetFxUtil {
      * Reads mosaic.json on every call and points each entry at its file in the copied mosaic
      * folder. Returns an empty list when the json is empty.
      */
-    public static ArrayList getMosaics() {
+    public static ArrayList<Mosaic> getMosaics() {
         ArrayList mosaicList = new ArrayList();
         String json = VeFileUtils.readAssetText(ArkValue.gContext, "video_edit_sdk/resources/mosaic.json");
         L.info("MosaicUtil,json=" + json);

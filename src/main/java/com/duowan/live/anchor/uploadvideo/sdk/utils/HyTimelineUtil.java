@@ -163,7 +163,7 @@ public abstract class HyTimelineUtil {
                     RectF cropRectF = videoClipBean.getCropRectF();
                     videoClip.setCutRectF(cropRectF);
 
-                    boolean hasImageMotion = videoClipBean.hasImageMotion();
+                    boolean hasImageMotion = videoClipBean.isOpenPhotoMove();
                     RectF normalStartROI = videoClipBean.getNormalStartROI();
                     RectF normalEndROI = videoClipBean.getNormalEndROI();
                     // ROIs passed by the caller take priority over the ones stored on the bean.
@@ -267,7 +267,7 @@ public abstract class HyTimelineUtil {
      *
      * @param pos        视频索引
      */
-    public static SvVideoClip getVideoClipAtIndex(SvTimeline svTimeline, int pos) {
+    public static SvVideoClip getVideoClip(SvTimeline svTimeline, int pos) {
         if (svTimeline != null) {
             SvVideoTrack svVideoTrack = svTimeline.getVideoTrack();
             // A position at or past the clip count gives null instead of reaching the track.
@@ -367,7 +367,7 @@ public abstract class HyTimelineUtil {
             // A clip that failed to initialise is removed again. Fast-create info is stored only
             // for clips that did initialise.
             if (!inited) {
-                removeAudioClipById(svTimeline, 1, musicInfo.getInPoint(), musicInfo.getId());
+                removeAudioClipById(svTimeline, 1, musicInfo.getInPoint(), musicInfo.getClipIdentify());
             } else {
                 musicInfo.setFastCreateInfo(audioClip.getFastCreateInfo());
             }
@@ -656,7 +656,7 @@ public abstract class HyTimelineUtil {
                 if (i + 1 >= clipCount) {
                     break;
                 }
-                videoTrack.setTransitionPackage(i + 1, transitionInfoArray.get(i).getPackagePath(), 500L);
+                videoTrack.setTransitionPackage(i + 1, transitionInfoArray.get(i).getPath(), 500L);
             }
         } else {
             videoTrack.removeAllTransition();
@@ -728,7 +728,7 @@ public abstract class HyTimelineUtil {
         for (LevelBean levelBean : result2) {
             if (levelBean instanceof StickerInfo) {
                 StickerInfo info = (StickerInfo) levelBean;
-                if (info.isFrameSticker()) {
+                if (info.hasAnimation()) {
                     L.debug(logTag, "setStickerAndCaption 换头贴纸 level " + levelBean.getLevel());
                     Integer animIndex = info.getAnimIndex();
                     if (saveToId) {
@@ -796,7 +796,7 @@ public abstract class HyTimelineUtil {
      */
     public static boolean addStickerToTimeline(SvTimeline svTimeline, StickerInfo clip, boolean saveToId) {
         SvPathMoveable sticker;
-        if (clip.isBlurSticker()) {
+        if (clip.isMosaic()) {
             sticker = svTimeline.addBlurSticker(clip.getPackagePath(), clip.getInPoint(), clip.getOutPoint());
         } else {
             sticker = svTimeline.addSticker(clip.getPackagePath(), clip.getInPoint(), clip.getOutPoint() - clip.getInPoint());
@@ -810,22 +810,22 @@ public abstract class HyTimelineUtil {
 
     public static void applyStickerAttributes(StickerInfo clip, SvPathMoveable sticker, boolean saveToId) {
         if (saveToId) {
-            clip.setStickerId(sticker.getId());
+            clip.setId(sticker.getId());
         }
         clip.setLevel(sticker.getLevel());
         L.debug(logTag, "updateStickerInfo level " + sticker.getLevel());
 
         // A zero scale with no rotation or translation is treated as unset, and the sticker's own
         // transform is kept.
-        if (clip.getTranslation() != null || clip.getScale() != 0 || clip.getRotation() != 0) {
-            sticker.setScale(clip.getScale());
+        if (clip.getTranslation() != null || clip.getScaleFactor() != 0 || clip.getRotation() != 0) {
+            sticker.setScale(clip.getScaleFactor());
             sticker.setRotatoinZ(clip.getRotation());
             if (clip.getTranslation() != null) {
                 sticker.setTransition(clip.getTranslation());
             }
             // Blur stickers get the per-axis scale last, so it overrides the uniform scale set
             // just above.
-            if (clip.isBlurSticker()) {
+            if (clip.isMosaic()) {
                 sticker.setScale(clip.getScaleX(), clip.getScaleY());
             }
         }
@@ -833,7 +833,7 @@ public abstract class HyTimelineUtil {
         // Flip and keyframe path are always applied, even when the transform block above was
         // skipped.
         sticker.setFlip(clip.isFlipHorizontal(), clip.isFlipVertical());
-        sticker.setPathKeyList(StickerAnimUtil.toSvPathKeyItems(clip.getPathKeyList()));
+        sticker.setPathKeyList(StickerAnimUtil.toSvPathKeyItems(clip.getAnimFrames()));
     }
 
     /**
@@ -1055,16 +1055,16 @@ public abstract class HyTimelineUtil {
         L.info(logTag, "addEmptySticker:" + clip);
         long outPoint = clip.getOutPoint() - clip.getInPoint();
         SvTimelineSticker sticker = svTimeline.createEmptySticker(clip.getWidth(), clip.getHeight(), clip.getInPoint(), outPoint);
-        clip.setStickerId(sticker.getId());
+        clip.setId(sticker.getId());
         PointF translation = clip.getTranslation();
-        float scale = clip.getScale();
+        float scale = clip.getScaleFactor();
         float rotation = clip.getRotation();
         sticker.setScale(scale);
         sticker.setRotatoinZ(rotation);
         if (translation != null) {
             sticker.setTransition(translation);
         }
-        sticker.setPathKeyList(StickerAnimUtil.toSvPathKeyItems(clip.getPathKeyList()));
+        sticker.setPathKeyList(StickerAnimUtil.toSvPathKeyItems(clip.getAnimFrames()));
         return sticker;
     }
 
@@ -1096,7 +1096,7 @@ public abstract class HyTimelineUtil {
         if (timeline != null && pos >= 0) {
             SvVideoTrack videoTrack = timeline.getVideoTrack();
             if (videoTrack != null && videoTrack.getClipCount() > pos) {
-                SvVideoClip clip = getVideoClipAtIndex(timeline, pos);
+                SvVideoClip clip = getVideoClip(timeline, pos);
                 if (clip != null) {
                     clipId = clip.getId();
                 }
@@ -1151,7 +1151,7 @@ public abstract class HyTimelineUtil {
         while (iterator.hasNext()) {
             StickerInfo info = iterator.next();
             // Blur stickers have no package files to check, so they are always kept.
-            if (info == null || info.isBlurSticker()) {
+            if (info == null || info.isMosaic()) {
                 continue;
             }
             if (!FileUtils.exists(info.getPackagePath())) {

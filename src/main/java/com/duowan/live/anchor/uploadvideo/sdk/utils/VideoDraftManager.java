@@ -15,7 +15,7 @@ import com.duowan.live.anchor.uploadvideo.util.VeJsonUtil;
 import com.duowan.live.one.module.report.Report;
 import com.google.gson.reflect.TypeToken;
 import com.dallevex.component.login.api.LoginApi;
-import com.dallevex.mtp.multithreaddownload.util.L;
+import com.duowan.auk.util.L;
 import com.dallevex.mtp.utils.FP;
 import com.dallevex.mtp.utils.FileUtils;
 

@@ -13,20 +13,20 @@ open class ActionViewManager : OnFilterListener {
      * Kotlin's lazy keeps its first result, so if actionView is still null on first access this
      * stays null even after actionView is assigned. The same holds for every view below.
      */
-    private val filterView by lazy { actionView?.filterView }
+    private val filterView by lazy { actionView?.getFilterView() }
 
-    private val volumeView by lazy { actionView?.volumeView }
+    private val volumeView by lazy { actionView?.getVolumeView() }
 
-    private val changeSoundView by lazy { actionView?.changeSoundView }
+    private val changeSoundView by lazy { actionView?.getChangeSoundView() }
 
     // Set once the speed view has been created, so later speed updates are forwarded to it
     private var speedViewOpened = false
     private val videoSpeedView by lazy {
         speedViewOpened = true
-        actionView?.videoSpeedView
+        actionView?.getVideoSpeedView()
     }
 
-    private val opacityView by lazy { actionView?.opacityView }
+    private val opacityView by lazy { actionView?.getOpacityView() }
 
     var actionView: IActionView? = null
     var listener: OnFilterListener? = null

@@ -42,7 +42,7 @@ class ChangeSoundView : BaseActionView {
 
     protected fun initAdapter(context: Context) {
         changeSoundAdapter = ChangeSoundAdapter().apply {
-            datas = ChangeSoundCons.allSoundBeans
+            datas = ChangeSoundCons.getAllSoundBeans()
             // defaultChanges is still null when this runs from the constructor, so the first
             // selection is always Changes.None.
             selectedChange = defaultChanges ?: Changes.None

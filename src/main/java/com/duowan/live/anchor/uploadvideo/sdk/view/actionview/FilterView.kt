@@ -161,7 +161,7 @@ class FilterView : BaseActionView {
      * @param clipInfo
      */
     fun setDefaultData(clipInfo: ClipStickerInfo) {
-        val selectFilterConfig = clipInfo.mFilterConfig
+        val selectFilterConfig = clipInfo.filterConfig
         val index = AssetFxUtil.indexOfFilter(
             filterList,
             selectFilterConfig
@@ -171,7 +171,7 @@ class FilterView : BaseActionView {
         // this value.
         currentIntensity = selectFilterConfig.filterIntensity
 
-        oldFilterConfig = clipInfo.mFilterConfig.clone()
+        oldFilterConfig = clipInfo.filterConfig.clone()
 
         setSeekVisibility(if (index == 0 || selectFilterConfig.isIntensityDisable) View.GONE else View.VISIBLE)
         setCurrentSelect(index)

@@ -27,8 +27,8 @@ class VolumeView : BaseActionView {
         return R.id.ve_volume_finish_img
     }
 
-    override fun onSave() {
-        super.onSave()
+    override fun onSaveClick() {
+        super.onSaveClick()
         // Saving reports the value stored by setProgress, not the last dragged position, because
         // the drag listener does not write volume.
         mWeak?.get()?.onBrightnessChanged(volume)

@@ -253,7 +253,7 @@ public class VideoCanvasView extends BaseVideoEditView {
         if (track == null) {
             return;
         }
-        HyTimelineUtil.setClipsBackgroundMode(track, useBlur);
+        HyTimelineUtil.setBackgroundBlur(track, useBlur);
         seekToCurrentTime();
     }
 

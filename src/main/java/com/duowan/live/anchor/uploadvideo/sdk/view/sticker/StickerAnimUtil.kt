@@ -86,7 +86,7 @@ object StickerAnimUtil {
         stickerDataList?.let { stickerList ->
             if (stickerList.size != 0) {
                 for (sticker in stickerList) {
-                    if (sticker.hasAnimation) {
+                    if (sticker.hasAnimation()) {
                         // The !! means a sticker with hasAnimation true must carry a
                         // stickerAnimItem, or this throws. When changeSticker is false, the loop
                         // flag is not checked.

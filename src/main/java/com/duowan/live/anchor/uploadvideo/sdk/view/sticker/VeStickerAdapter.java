@@ -114,7 +114,7 @@ public class VeStickerAdapter extends SimpleRecyclerAdapter<SimpleRecyclerAdapte
         holder.loadingView.setImageDrawable(loadingDrawable);
 
         // Mosaic items need no download and always show as finished.
-        if (MosaicUtil.Companion.isMosaic(localVideoModel)) {
+        if (MosaicUtil.Companion.isMosaicVideo(localVideoModel)) {
             updateStickerState(2, holder, localVideoModel);
         } else if (VideoAssetUtil.isAssetReady(localVideoModel)) {
             //本地资源已就绪
@@ -156,7 +156,7 @@ public class VeStickerAdapter extends SimpleRecyclerAdapter<SimpleRecyclerAdapte
         simpleRecyclerViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (MosaicUtil.Companion.isMosaic(addItem)) {
+                if (MosaicUtil.Companion.isMosaicVideo(addItem)) {
                     //打马赛克
                     if (mosaicStickerListener != null) {
                         mosaicStickerListener.onMosaicStickerClick(position, addItem, addItem.filePath);
@@ -167,7 +167,7 @@ public class VeStickerAdapter extends SimpleRecyclerAdapter<SimpleRecyclerAdapte
                     // goes to the download path.
                     if (isStickerReady(addItem)) {
                         //已下载，直接使用该sticker
-                        String assetSubDir = VideoAssetUtil.findAssetSubDir(addItem);
+                        String assetSubDir = VideoAssetUtil.getAssetContentDir(addItem);
                         if (stickerClickListener != null) {
                             stickerClickListener.onStickerClick(position, addItem, assetSubDir);
                         }

@@ -28,7 +28,7 @@ import com.dallevex.live.common.ui.cornerLayout.CornerMask;
 import com.dallevex.nimo.utils.DensityUtil;
 import com.dallevex.live.utils.collections.ListEx;
 import com.dallevex.live.videoedit.core.R;
-import com.dallevex.mtp.multithreaddownload.util.L;
+import com.duowan.auk.util.L;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

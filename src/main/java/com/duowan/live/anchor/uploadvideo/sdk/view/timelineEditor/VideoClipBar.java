@@ -111,7 +111,7 @@ public class VideoClipBar extends View {
     }
 
     public void setStartPadding(int startPadding) {
-        clipBarHelper.startPadding = startPadding;
+        clipBarHelper.paddingLeft = startPadding;
     }
 
     public interface VideoClipCallback{

@@ -371,7 +371,7 @@ public class MoveTrackViewContainer extends FrameLayout implements TrackView.Mov
                 currentTrackView.addTrack(originTrackData);
                 //原来的轨道被移除时，刷新各轨道
                 if(needRemoveTrackView){
-                    TrackUtil.companion.refreshTrackIds(rectangleView,editType,timeLine);
+                    TrackUtil.Companion.resetTrackIds(rectangleView,editType,timeLine);
                 }
                 resetPosition();
                 return false;

@@ -16,7 +16,7 @@ import com.duowan.auk.util.L;
 import com.duowan.live.anchor.uploadvideo.monitor.RenderReporter;
 import com.duowan.live.anchor.uploadvideo.monitor.SeekToReporter;
 import com.duowan.live.anchor.uploadvideo.sdk.data.TimelineData;
-import com.duowan.live.anchor.uploadvideo.util.ScreenVideoSdkUtils;
+import com.duowan.live.anchor.uploadvideo.sdk.utils.ScreenUtils;
 import com.duowan.live.common.framework.BaseFragment;
 import com.duowan.live.one.util.UiUtil;
 import com.dallevex.nimo.utils.DensityUtil;
@@ -366,7 +366,7 @@ public abstract class BaseVideoFragment extends BaseFragment implements SvPlayba
     protected void setLiveWindowRatio(int ratio, int margin) {
         int width = UiUtil.getScreenSize().x;
         // Example: a 2340 px screen with a 930 px margin leaves a height of 1410.
-        int height = ScreenVideoSdkUtils.getScreenHeight(ArkValue.gContext) - margin;
+        int height = ScreenUtils.getScreenHeight(ArkValue.gContext) - margin;
         setLiveWindowLayoutParam(ratio, height, width);
     }
 

@@ -140,7 +140,7 @@ public class VideoItemTouchAdapter extends RecyclerView.Adapter<VideoItemTouchAd
 
         // 1000L keeps the product in long. The same value is used as the cache key and the decode
         // position.
-        Bitmap icon = loadIcon(clip.getFilePath(), clip.getStartTime() * 1000L, position);
+        Bitmap icon = loadIcon(clip.getFilePath(), clip.getTrimIn() * 1000L, position);
 
         if (icon != null) {
             holder.thumbnail.setImageBitmap(icon);
