@@ -1,13 +1,14 @@
 package com.dallevex.nimo
 
 import com.dallevex.nimo.entity.OpenType
+import com.dallevex.nimo.login.thirdlogin.bean.ThirdLoginResult
 import com.dallevex.nimo.repository.living_room.bean.FollowResult
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
 interface IPersonalRepository {
-    fun thirdLogin(openType: OpenType): Observable<*>
+    fun thirdLogin(openType: OpenType): Observable<ThirdLoginResult>
     /**
      * The result is delivered to consumer; disposing the returned Disposable cancels the request.
      */

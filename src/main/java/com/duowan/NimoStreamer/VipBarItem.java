@@ -267,6 +267,22 @@ public class VipBarItem extends JceStruct implements Cloneable {
         if (null != this.sDynamicAvatarBoxUrl) {
             _os.c(this.sDynamicAvatarBoxUrl, 13);
         }
+        _os.a(this.iUserLevel, 14);
+        if (null != this.sLeftBadgeIcon) {
+            _os.c(this.sLeftBadgeIcon, 15);
+        }
+        _os.a(this.iSVipLevel, 16);
+        if (null != this.sLeftBadgeIconV2) {
+            _os.c(this.sLeftBadgeIconV2, 17);
+        }
+        _os.a(this.iGuardianLv, 18);
+        _os.a(this.iMysteror, 19);
+        if (null != this.sSVipIcon) {
+            _os.c(this.sSVipIcon, 20);
+        }
+        if (null != this.sSVipIconWebp) {
+            _os.c(this.sSVipIconWebp, 21);
+        }
     }
 
     /**
@@ -289,6 +305,14 @@ public class VipBarItem extends JceStruct implements Cloneable {
         this.setISubscribeLv(_is.a(this.iSubscribeLv, 11, false));
         this.setSBadgeIcon(_is.a(12, false));
         this.setSDynamicAvatarBoxUrl(_is.a(13, false));
+        this.iUserLevel = _is.a(this.iUserLevel, 14, false);
+        this.sLeftBadgeIcon = _is.a(15, false);
+        this.iSVipLevel = _is.a(this.iSVipLevel, 16, false);
+        this.sLeftBadgeIconV2 = _is.a(17, false);
+        this.iGuardianLv = _is.a(this.iGuardianLv, 18, false);
+        this.iMysteror = _is.a(this.iMysteror, 19, false);
+        this.sSVipIcon = _is.a(20, false);
+        this.sSVipIconWebp = _is.a(21, false);
     }
 
     /**
@@ -396,4 +420,24 @@ public class VipBarItem extends JceStruct implements Cloneable {
      * Dynamic avatar box
      */
     public String sDynamicAvatarBoxUrl = "";
+
+    /**
+     * Tags 14 to 21, laid out as in com.calnorel.wup.nimobase.VipBarItem, whose tags 0 to 13 match these.
+     */
+    public int iUserLevel = 0;
+    public String sLeftBadgeIcon = "";
+    public int iSVipLevel = 0;
+    public String sLeftBadgeIconV2 = "";
+    public int iGuardianLv = 0;
+    public int iMysteror = 0;
+    public String sSVipIcon = "";
+    public String sSVipIconWebp = "";
+
+    public String getSSVipIcon() {
+        return this.sSVipIcon;
+    }
+
+    public String getSSVipIconWebp() {
+        return this.sSVipIconWebp;
+    }
 }

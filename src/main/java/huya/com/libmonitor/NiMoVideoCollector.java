@@ -268,7 +268,7 @@ public abstract class NiMoVideoCollector implements OnStatusChangeListener {
    * Rebuilds the map on every call: common-map entries first, then message entries, which override
    * them. Entries with an empty key or value are dropped. A null argument leaves an empty map.
    */
-  protected void setDimensionParams(Map<String, String> messageDimensions) {
+  public void setDimensionParams(Map<String, String> messageDimensions) {
     dimensionParams = new ConcurrentHashMap<>();
     if (messageDimensions != null) {
       for (Map.Entry<String, String> dimensionEntry : NiMoMonitorManager.getInstance().getCommonMap().entrySet()) {

@@ -27,7 +27,7 @@ import com.dallevex.live.common.api.BaseApi;
 import com.dallevex.live.common.api.lifecycle.IActivityLifecycleApi;
 import com.dallevex.live.common.ui.R;
 import com.dallevex.live.utils.system.StatusBarHelper;
-import com.dallevex.permissions.AndPermissions;
+import com.dallevex.permissions.source.ContextSource;
 
 import java.lang.ref.WeakReference;
 
@@ -120,9 +120,9 @@ public class TopSnackBar implements IActivityLifecycleApi.OnAppBackgroundCallbac
 
     private boolean addToWindowManager(View view) {
         if (isGlobal) {
-            // Global mode shows nothing unless the same AndPermissions check used for the window
+            // Global mode shows nothing unless the same overlay-permission check used for the window
             // type passes.
-            if (!AndPermissions.a().a().a()) {
+            if (!new ContextSource(ArkValue.gContext).hasOverlayPermission()) {
                 return false;
             }
         } else {
@@ -261,16 +261,16 @@ public class TopSnackBar implements IActivityLifecycleApi.OnAppBackgroundCallbac
 
     /**
      * Falls back to an application panel, which is attached to a window token, when the
-     * AndPermissions check fails on API 23 and above. Below API 23 the toast type is used.
+     * overlay-permission check fails on API 23 and above. Below API 23 the toast type is used.
      */
     private int getWindowType() {
         int type = WindowManager.LayoutParams.TYPE_APPLICATION_PANEL;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            if (AndPermissions.a().a().a()) {
+            if (new ContextSource(ArkValue.gContext).hasOverlayPermission()) {
                 type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
             }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (AndPermissions.a().a().a()) {
+            if (new ContextSource(ArkValue.gContext).hasOverlayPermission()) {
                 type = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
             }
         } else {
@@ -336,7 +336,7 @@ public class TopSnackBar implements IActivityLifecycleApi.OnAppBackgroundCallbac
         // statusBarAware follows the isGlobal argument, which make always passes as true.
         this.statusBarAware = isGlobal;
 
-        barHeight = SystemUI.b(42.0F);
+        barHeight = SystemUI.dip2px(42.0F);
         if (customLayoutId > 0) {
             inflateCustomView();
         }
@@ -351,7 +351,7 @@ public class TopSnackBar implements IActivityLifecycleApi.OnAppBackgroundCallbac
             }
 
             int orientation = context.getResources().getConfiguration().orientation;
-            int statusBarHeight = StatusBarHelper.a(context);
+            int statusBarHeight = StatusBarHelper.getStatusBarHeight(context);
             barHeight = barHeight + statusBarHeight;
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) container.getLayoutParams();
 

@@ -7,6 +7,7 @@ import java.util.Map;
  */
 public abstract class EffectEvent {
     public long effectId;   //动画标识
+    public long senderUid;
     public Map<String, String> imgTags = null;
     public Map<String, String> textTags = null;
 }

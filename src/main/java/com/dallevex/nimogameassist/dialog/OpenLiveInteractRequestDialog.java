@@ -372,14 +372,24 @@ public class OpenLiveInteractRequestDialog extends BaseDialog<List> implements I
 
 
     @Override
-    public void onAccept(McUser mcUser, int index) {
+    public void onWaitingUserAdded(McUser user, int waitingUserCount) {
+        updateEmptyState();
+    }
+
+    @Override
+    public void onWaitingUserRemoved(McUser user, int waitingUserCount) {
+        updateEmptyState();
+    }
+
+    @Override
+    public void onAgree(McUser mcUser, int index) {
         // Properties.timestamp is sent as the request id, so it must still be the value used when
         // the list was loaded.
         replyMcRequest(mcUser, Properties.timestamp.get(), true);
     }
 
     @Override
-    public void onReject(McUser mcUser, int index) {
+    public void onRefuse(McUser mcUser, int index) {
         replyMcRequest(mcUser, Properties.timestamp.get(), false);
     }
 

@@ -1,9 +1,9 @@
 package com.dallevex.nimogameassist.push;
 
-import com.dallevex.nimogameassist.bean.response.push.PushBindResponse;
+import com.dallevex.nimo.push.server.PushBindResponse;
 import com.dallevex.nimogameassist.bean.response.push.PushGetStatusResponse;
 import com.dallevex.nimogameassist.bean.response.push.PushSwitchStatusResponse;
-import com.dallevex.nimogameassist.bean.response.push.PushUnBindResponse;
+import com.dallevex.nimo.push.server.PushUnBindResponse;
 
 import io.reactivex.Observable;
 

@@ -17,7 +17,7 @@ import com.dallevex.nimogameassist.bean.request.user.UpdateAvatarRequest;
 import com.dallevex.nimogameassist.bean.request.user.UpdateNickNameRequest;
 import com.dallevex.nimogameassist.bean.request.user.UpdateSexRequest;
 import com.dallevex.nimogameassist.bean.response.PromotionResponse;
-import com.dallevex.nimogameassist.bean.response.push.PushUnBindResponse;
+import com.dallevex.nimo.push.server.PushUnBindResponse;
 import com.dallevex.nimogameassist.bean.response.recruit.RecruitCenterListResponse;
 import com.dallevex.nimogameassist.bean.response.recruit.RecruitMaxIdResponse;
 import com.dallevex.nimogameassist.bean.response.recruit.RecruitSwitchResponse;

@@ -342,6 +342,14 @@ public interface Constant {
     String ANCHOR_PRIVILEGE_URL = AppConfig.K.a;
 
     String WEB_CHARGE_URL = AppConfig.O.a;
+    String COMMISSION_NEW_H5_URL = AppConfig.withdrawUrl.a;
+    String AIRWALLEX_COMMISSION_H5_URL = AppConfig.airwallexWithdrawUrl.a;
+    String RED_GEM_DETAIL_URL = AppConfig.l.a + "/act/red-gem-detail";
+    String BLUE_GEM_DETAIL_URL = AppConfig.l.a + "/act/blue-gem-detail";
+    String WITHDRAW_DETAIL_H5_URL = AppConfig.l.a + "/act/withdraw-detail";
+    String EXCHANGE_DIAMOND_URL = AppConfig.l.a + "/act/exchange-diamond";
+    String PAYMENT_CODE_SETTING_URL = AppConfig.l.a + "/act/payment-code-setting";
+    String RELIEVE_TRUSTEESHIP_URL = AppConfig.l.a + "/act/relieve-trusteeship";
     String WEB_CHARGE_URL_SPECIAL = AppConfig.P.a;
 
     String ACCOUNT_PAGER_R_DIAMOND_RED_POINT = "account_pager_r_diamond_red_point";

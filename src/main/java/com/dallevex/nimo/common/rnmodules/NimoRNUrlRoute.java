@@ -110,9 +110,9 @@ public class NimoRNUrlRoute extends ReactContextBaseJavaModule{
                 // page opens with the same extras.
                 if (MsgCenterNotifyManager.getInstance().isSessionDeleted(Long.parseLong(strMsgSessionLId),
                         Long.parseLong(strSrcMsgId))) {
-                    launch("com.dallevex.nimo.mine.ui.MyMessageCenterActivity", bd);
+                    launch("com.dallevex.nimo.im.ui.ImMessageCenterActivity", bd);
                 } else {
-                    launch("com.dallevex.nimo.mine.ui.MessageSessionActivity", bd);
+                    launch("com.dallevex.nimo.im.ui.MessageSessionActivity", bd);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -205,7 +205,7 @@ public class NimoRNUrlRoute extends ReactContextBaseJavaModule{
             bd.putLong("msgSessionLId", strAnchorId);
             bd.putLong("msgId", 0);
             bd.putString("from", "streamerpage");
-            launch("com.dallevex.nimo.mine.ui.MessageSessionActivity", bd);
+            launch("com.dallevex.nimo.im.ui.MessageSessionActivity", bd);
         }else{
             // When not logged in, the login page opens instead.
             toastLoginBox(params);

@@ -1972,7 +1972,7 @@ public final class MessageDispatchManager {
         publicGiftEffectEvent.giftName = notice.sSenderAvatarUrl;
         publicGiftEffectEvent.extras = notice.mStreamerEffect;
         publicGiftEffectEvent.expireTime = notice.lRecipientId;
-        publicGiftEffectEvent.senderUid2 = notice.lRoomId;
+        publicGiftEffectEvent.roomId = notice.lRoomId;
         publicGiftEffectEvent.priority = notice.iUserLevel;
         publicGiftEffectEvent.imgTags = notice.mBigAnimEffectImage;
         publicGiftEffectEvent.textTags = notice.mBigAnimEffectText;

@@ -174,7 +174,7 @@ class PersonalPostVideoEditActivity : BaseActivityKt() {
      * 编辑页面：所属分类点击事件
      */
     private fun onCategoryClick(activity: PersonalPostVideoEditActivity, view: View) {
-      PersonalVideoCategoryTagDialog.newInstance(
+      PersonalVideoCategoryTagDialog.newInstanceWithTag(
         activity.categoryView?.getSelectId(),
         activity.categoryView?.getSelectName(),
         0,
@@ -579,16 +579,16 @@ class PersonalPostVideoEditActivity : BaseActivityKt() {
         PersonalVideoUploadForMine.getInstance().getUploadFunction()
             .setIOnUploadListener(uploadListener)
 
-        viewModel?.presignView?.observe(
+        viewModel?.getPresignView()?.observe(
           this@PersonalPostVideoEditActivity,
            { onUploadSignedUrl(it) }
         )
 
-        viewModel?.uploadedImageUrl?.observe(
+        viewModel?.getUploadedImageUrl()?.observe(
           this@PersonalPostVideoEditActivity
         ) { onCoverUploaded(it) }
 
-        viewModel?.updateResult?.observe(
+        viewModel?.getUpdateResult()?.observe(
           this@PersonalPostVideoEditActivity,  { onVideoUploaded(it) }
         )
 
@@ -714,7 +714,7 @@ class PersonalPostVideoEditActivity : BaseActivityKt() {
     }
 
     private fun onLanguageClick(activity: PersonalPostVideoEditActivity, view: View?) {
-      PersonalVideoCategoryTagDialog.newInstance(
+      PersonalVideoCategoryTagDialog.newInstanceWithTag(
         activity.languageView?.getSelectId(),
         activity.languageView?.getSelectName(),
         0,

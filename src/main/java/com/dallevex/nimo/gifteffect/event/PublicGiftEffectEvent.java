@@ -12,7 +12,6 @@ import java.util.Map;
  * sets it.
  */
 public class PublicGiftEffectEvent extends EffectEvent {
-    public long senderUid;
     public long roomId;
     public String senderNick = "";
     public GiftItem giftItem;

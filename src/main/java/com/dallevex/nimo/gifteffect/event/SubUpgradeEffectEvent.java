@@ -12,5 +12,4 @@ public class SubUpgradeEffectEvent extends EffectEvent {
     public UpgradeInfoBean upgradeInfo;
     public int level;
     public long uid;
-    public long senderUid;
 }

@@ -102,7 +102,7 @@ public class AnchorStreamerDescEditActivity extends BaseActivity<IAnchorSocialVi
     @Override
     protected void initView2() {
         // The result arrives in showLiveRoomRecord. Until then submit clicks do nothing.
-        presenter.loadLiveRoomRecord(UserMgr.getInstance().getUdbUserId(), LanguageUtil.getCurrentLanguage());
+        mPresenter.loadLiveRoomRecord(UserMgr.getInstance().getUdbUserId(), LanguageUtil.getCurrentLanguage());
     }
 
     @Override
@@ -314,11 +314,11 @@ public class AnchorStreamerDescEditActivity extends BaseActivity<IAnchorSocialVi
     public void showUserView(UserViewTaf userViewTaf, int requestCode) {
         LogUtil.info(TAG, "jdoe AnchorStreamerDescEditActivity : onEditBio : return");
         if (userViewTaf != null && requestCode == 0) {
-            ToastUtil.showToast(ResourceUtils.getString(R.string.user_profile_toast_modified));
+            ToastUtil.showShortText(ResourceUtils.getString(R.string.user_profile_toast_modified));
             UserInfo info = UserMgr.getInstance().getUserInfo();
             if (info != null) {
                 info.bio = userViewTaf.bio;
-                UserMgr.getInstance().updateUserInfo(info);
+                UserMgr.getInstance().refreshUserInfo(info);
             }
             EventBusManager.post(new AnchorDescChangeEvent(userViewTaf.bio));
             finish();
@@ -327,10 +327,10 @@ public class AnchorStreamerDescEditActivity extends BaseActivity<IAnchorSocialVi
                 // The dialog is skipped once the activity is finishing or gone.
                 if (!CommonViewUtil.isActivityInvalid(this)) {
                     BaseDialog rulesDialog = new CommonTextDialog(AnchorStreamerDescEditActivity.this)
-                            .showNegativeButton(false)
-                            .setTitle(ResourceUtils.getString(R.string.personal_bio_word1))
+                            .setNegativeVisible(false)
+                            .setTitleText(ResourceUtils.getString(R.string.personal_bio_word1))
                             .setPositiveText(ResourceUtils.getString(R.string.userlevel_reward_4))
-                            .setContentText(getResources().getString(R.string.personal_bio_word2))
+                            .setMessage(getResources().getString(R.string.personal_bio_word2))
                             .setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                                 @Override
                                 public void onPositiveClick(BaseCommonDialog dialog, View v) {
@@ -374,7 +374,7 @@ public class AnchorStreamerDescEditActivity extends BaseActivity<IAnchorSocialVi
                 if(TextUtils.isEmpty(changedBio)){
                     changedBio=" ";
                 }
-                presenter.editBio(mLiveRoomInfo.anchorId, mLiveRoomInfo.id, changedBio);
+                mPresenter.editBio(mLiveRoomInfo.anchorId, mLiveRoomInfo.id, changedBio);
             }
         } else if (view == previewText) {
             // Each click flips preview mode. The label turns light while the preview is shown.

@@ -100,7 +100,7 @@ public class AnchorThirdAccountDetailActivity extends BaseActivity<IAnchorSocial
                 // Disabled until the server answers. showTabIndex (success) or showPageState
                 // (failure) turns it back on.
                 displaySwitch.setRightSwitchEnable(false);
-                presenter.setThirdAccountDisplay(accountType, isChecked ? 1 : 0);
+                mPresenter.setThirdAccountDisplay(accountType, isChecked ? 1 : 0);
             }
         };
         disconnectSwitchListener = new CompoundButton.OnCheckedChangeListener() {
@@ -110,15 +110,15 @@ public class AnchorThirdAccountDetailActivity extends BaseActivity<IAnchorSocial
                 // types 1 and 6. For other types no request is sent and the switch stays disabled.
                 if (isChecked) {
                     disconnectSwitch.setRightSwitchEnable(false);
-                    presenter.unbindThirdAccount(accountType);
+                    mPresenter.unbindThirdAccount(accountType);
                 } else {
                     disconnectSwitch.setRightSwitchEnable(false);
                     if (accountType == 1) {
                         personalFeature.thirdLoginUtilInit(AnchorThirdAccountDetailActivity.this, 2);
-                        presenter.thirdLogin(accountType);
+                        mPresenter.thirdLogin(accountType);
                     } else if (accountType == 6) {
                         personalFeature.thirdLoginUtilInit(AnchorThirdAccountDetailActivity.this, 3);
-                        presenter.thirdLogin(accountType);
+                        mPresenter.thirdLogin(accountType);
                     }
                 }
             }

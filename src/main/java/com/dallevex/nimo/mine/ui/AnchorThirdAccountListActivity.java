@@ -48,7 +48,7 @@ public class AnchorThirdAccountListActivity extends BaseActivity<IAnchorSocialVi
 
     @Override
     protected void initView2() {
-        presenter.loadThirdAccountList();
+        mPresenter.loadThirdAccountList();
     }
 
     @Override
@@ -123,7 +123,7 @@ public class AnchorThirdAccountListActivity extends BaseActivity<IAnchorSocialVi
             openAccountDetail(1, twitterAccount.getDisplay() == 1, twitterAccount.getNickname(), twitterAccount.getDirectUrl(), twitterAccount.getAvatarUrl());
         } else {
             thirdLoginHelper.thirdLoginUtilInit(this, 2);
-            presenter.thirdLogin(1);
+            mPresenter.thirdLogin(1);
         }
     }
 
@@ -135,7 +135,7 @@ public class AnchorThirdAccountListActivity extends BaseActivity<IAnchorSocialVi
             openAccountDetail(2, facebookAccount.getDisplay() == 1, facebookAccount.getNickname(), facebookAccount.getDirectUrl(), facebookAccount.getAvatarUrl());
         } else {
             thirdLoginHelper.thirdLoginUtilInit(this, 1);
-            presenter.thirdLogin(2);
+            mPresenter.thirdLogin(2);
         }
     }
 
@@ -147,7 +147,7 @@ public class AnchorThirdAccountListActivity extends BaseActivity<IAnchorSocialVi
             openAccountDetail(6, insAccount.getDisplay() == 1, insAccount.getNickname(), insAccount.getDirectUrl(), insAccount.getAvatarUrl());
         } else {
             thirdLoginHelper.thirdLoginUtilInit(this, 3);
-            presenter.thirdLogin(6);
+            mPresenter.thirdLogin(6);
         }
     }
 

@@ -49,14 +49,14 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.divBindPhone = Utils.findRequiredView(source, R.id.div_bind_phone, "field 'divBindPhone'");
     target.itemAllPushManager = Utils.findRequiredViewAsType(source, R.id.item_all_push_manager, "field 'itemAllPushManager'", ItemCellView.class);
     target.divPushManager = Utils.findRequiredView(source, R.id.div_push_manager, "field 'divPushManager'");
-    target.itemPrivacy = Utils.findRequiredViewAsType(source, R.id.item_privacy, "field 'itemPrivacy'", ItemCellView.class);
+    target.itemPrivacy = Utils.findRequiredViewAsType(source, R.id.privacy_item, "field 'itemPrivacy'", ItemCellView.class);
     target.divPrivacy = Utils.findRequiredView(source, R.id.div_privacy, "field 'divPrivacy'");
     target.itemLogout = Utils.findRequiredViewAsType(source, R.id.item_logout, "field 'itemLogout'", ItemCellView.class);
     target.divLogout = Utils.findRequiredView(source, R.id.div_logout, "field 'divLogout'");
     // This divider is bound ahead of its item; that is harmless, since nothing reads these fields
     // during binding.
     target.divLoginProtection = Utils.findRequiredView(source, R.id.div_login_protection, "field 'divLoginProtection'");
-    target.itemAboutMe = Utils.findRequiredViewAsType(source, R.id.item_about, "field 'itemAboutMe'", ItemCellView.class);
+    target.itemAboutMe = Utils.findRequiredViewAsType(source, R.id.item_about_me, "field 'itemAboutMe'", ItemCellView.class);
     target.itemLoginProtection = Utils.findRequiredViewAsType(source, R.id.item_login_protection, "field 'itemLoginProtection'", ItemCellView.class);
     target.itemMultiAccount = Utils.findRequiredViewAsType(source, R.id.item_multi_account, "field 'itemMultiAccount'", ItemCellView.class);
   }

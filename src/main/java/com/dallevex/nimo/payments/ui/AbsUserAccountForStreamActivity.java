@@ -76,7 +76,7 @@ public abstract class AbsUserAccountForStreamActivity extends BaseActivity<Commi
     @Override
     protected void initView2() {
         if (presenter != null) {
-            presenter.loadCommissionFlow("", "0");
+            mPresenter.loadCommissionFlow("", "0");
         }
     }
 

@@ -106,9 +106,9 @@ public class BlueGemstoneDetailsActivity extends BaseActivity<BlueGemstoneView, 
 
     @Override
     protected void initView2() {
-        // hideError in onBlueWhiteDataLoaded reverses this once data arrives.
-        showError2("");
-        presenter.loadBlueWhiteData();
+        // hideError in showBlueWhiteData reverses this once data arrives.
+        showError("");
+        mPresenter.loadBlueWhiteData();
     }
 
     @Override
@@ -120,7 +120,7 @@ public class BlueGemstoneDetailsActivity extends BaseActivity<BlueGemstoneView, 
     }
 
     @Override
-    public void onBlueWhiteDataLoaded(BlueWhiteDataBean blueWhiteDataBean) {
+    public void showBlueWhiteData(BlueWhiteDataBean blueWhiteDataBean) {
         hideError();
         // A null result still builds the pager, with two tabs.
         if (blueWhiteDataBean != null) {

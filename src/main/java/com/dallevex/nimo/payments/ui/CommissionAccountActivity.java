@@ -135,7 +135,7 @@ public class CommissionAccountActivity extends BaseActivity<CommissionFlowView, 
         if (UserMgr.getInstance().getUserInfo() == null || TextUtils.isEmpty(UserMgr.getInstance().getUserInfo().mobileMask)) {
             Bundle bundle = new Bundle();
             bundle.putString("from", "commission");
-            PageFly.startPageForResultWithExtras(CommissionAccountActivity.this, LoginSdk.INSTANCE.getPagePath("BIND_PHONE"), bundle, 3002);
+            PageFly.startPageForResultWithExtras(CommissionAccountActivity.this, LoginSdk.INSTANCE.getActivityClassName("BIND_PHONE"), bundle, 3002);
             return;
         }
         new PageDispatcher.Builder()
@@ -516,7 +516,7 @@ public class CommissionAccountActivity extends BaseActivity<CommissionFlowView, 
                 AccountMgr.getInstance().logout();
             }
             finish();
-            PageFly.startPage(this, LoginUtil.LOGIN_PAGE);
+            PageFly.startPage(this, LoginUtil.loginPage);
         }
         super.onActivityResult(requestCode, resultCode, intent);
     }
@@ -549,7 +549,7 @@ public class CommissionAccountActivity extends BaseActivity<CommissionFlowView, 
 
 
     @Override
-    public void onCommissionFlowLoaded(CommissionFlowBean bean) {
+    public void showCommissionFlow(CommissionFlowBean bean) {
         // Status 0 hides the bar. Status 1 shows the under-review icon, status 4 the audited icon,
         // and any other status the failure icon with the commission shown as "0.00".
         if(bean.getStatus() == 0){

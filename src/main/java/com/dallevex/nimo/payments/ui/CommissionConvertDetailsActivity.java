@@ -114,8 +114,8 @@ public class CommissionConvertDetailsActivity extends BaseActivity<CommissionFlo
 
 
     @Override
-    protected void initBundleData(Bundle savedInstanceState) {
-        super.initBundleData(savedInstanceState);
+    protected void initData3(Bundle savedInstanceState) {
+        super.initData3(savedInstanceState);
         // With no bundle, orderId stays null and sourceType stays 0.
         if (savedInstanceState != null) {
             orderId = savedInstanceState.getString("orderId");
@@ -132,7 +132,7 @@ public class CommissionConvertDetailsActivity extends BaseActivity<CommissionFlo
     }
 
     @Override
-    protected void loadData() {
+    protected void initView2() {
         if (presenter != null) {
             // sourceType 1 sends "1004", 2 sends "1041", and any other value sends "0".
             String type = "0";
@@ -141,15 +141,15 @@ public class CommissionConvertDetailsActivity extends BaseActivity<CommissionFlo
             } else if (sourceType == 2) {
                 type = "1041";
             }
-            presenter.loadCommissionFlow(orderId, type);
+            mPresenter.loadCommissionFlow(orderId, type);
         }
     }
 
     @Override
-    public void showErrorState(String errorStr) {
+    public void showError(String errorStr) {
         // Hides the record views that showDetail fills; the tips icon, gemstone and operative
         // layouts keep their visibility.
-        super.showErrorState(errorStr);
+        super.showError(errorStr);
         mGemLayout.setVisibility(View.GONE);
         mUsdLayout.setVisibility(View.GONE);
         mDesLayout.setVisibility(View.GONE);
@@ -183,7 +183,7 @@ public class CommissionConvertDetailsActivity extends BaseActivity<CommissionFlo
     }
 
     @Override
-    public void showDetail(CommissionFlowBean bean) {
+    public void showCommissionFlow(CommissionFlowBean bean) {
         // Dates follow the device locale, while the amounts below use Locale.ENGLISH so they keep
         // a '.' decimal point and Latin digits in every device language.
         SimpleDateFormat formatYMDHM = new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.getDefault());

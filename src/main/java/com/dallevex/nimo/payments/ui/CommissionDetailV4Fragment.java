@@ -102,7 +102,6 @@ public class CommissionDetailV4Fragment extends BaseFragment<RedBlueAccountDetai
         }
 
     }
-    @Override
     protected void onPageSelected(int position) {
 
     }
@@ -113,11 +112,10 @@ public class CommissionDetailV4Fragment extends BaseFragment<RedBlueAccountDetai
     }
 
     @Override
-    protected View getContentView() {
+    protected View getLoadingTargetView() {
         return mContentView;
     }
 
-    @Override
     protected void onLazyLoad() {
 
     }
@@ -129,7 +127,7 @@ public class CommissionDetailV4Fragment extends BaseFragment<RedBlueAccountDetai
      * rows come through loadData3.
      */
     @Override
-    protected void initView() {
+    protected void initViews() {
         readArguments();
         initDefaultDate();
         bindDateClickListener();
@@ -185,7 +183,6 @@ public class CommissionDetailV4Fragment extends BaseFragment<RedBlueAccountDetai
         return value;
     }
 
-    @Override
     public void onPositionChanged(int index) {
 
     }
@@ -224,7 +221,7 @@ public class CommissionDetailV4Fragment extends BaseFragment<RedBlueAccountDetai
      * Fills the adapter's bonus section. It does nothing before initView has created the adapter.
      */
     @Override
-    public void setDetailsData(List bonusBeans) {
+    public void onBonusListLoaded(List bonusBeans) {
         if (adapter != null) {
             adapter.setBonuses(bonusBeans);
         }
@@ -293,7 +290,7 @@ public class CommissionDetailV4Fragment extends BaseFragment<RedBlueAccountDetai
                     //收益 加载佣金
                     case 3:
                         ((RedBlueDetailPresenter) presenter).loadCommissionDetails(pageNo, dateSelect);
-                        // The picker stays disabled until onDetailsLoaded or onLoadError
+                        // The picker stays disabled until onDetailsLoaded or onLoadFailed
                         // re-enables it, so the month cannot change while a page is in flight.
                         gemDataSelectView.setClickable(false);
                         break;
@@ -335,7 +332,7 @@ public class CommissionDetailV4Fragment extends BaseFragment<RedBlueAccountDetai
      * Stops the spinner, unlocks the picker, shows a total of "0" and shows the empty view.
      */
     @Override
-    public void onLoadError(int errorCode, String msg) {
+    public void onLoadFailed(int errorCode, String msg) {
 
         mDetailsList.setRefreshing(false);
         gemDataSelectView.setClickable(true);
@@ -351,7 +348,7 @@ public class CommissionDetailV4Fragment extends BaseFragment<RedBlueAccountDetai
      * The double goes through text before flooring: 1234.56 becomes "1234.56", then "1234".
      */
     @Override
-    public void showTotal(double total) {
+    public void setWithdrawText(double total) {
           totalText.setText(formatAmount(total + ""));
     }
 
@@ -366,7 +363,7 @@ public class CommissionDetailV4Fragment extends BaseFragment<RedBlueAccountDetai
     }
 
     @Override
-    protected boolean isLazyLoadEnabled2() {
+    protected boolean isLazyLoadEnabled() {
         return false;
     }
 
@@ -409,10 +406,10 @@ public class CommissionDetailV4Fragment extends BaseFragment<RedBlueAccountDetai
 
 
     /**
-     * totalGem is not used here. The total line is set only through showTotal.
+     * totalGem is not used here. The total line is set only through setWithdrawText.
      */
     @Override
-    public void onDetailsWithTotal(int errorCode, double totalGem, List detailList) {
+    public void showChannelBills(int errorCode, double totalGem, List detailList) {
         onDetailsLoaded(errorCode, detailList);
     }
 
@@ -532,7 +529,7 @@ public class CommissionDetailV4Fragment extends BaseFragment<RedBlueAccountDetai
      * is given and opens it in the web browser.
      */
     @Override
-    public void showNoticeDialog(AccountNoticeBean accountNoticeBean) {
+    public void showNotice(AccountNoticeBean accountNoticeBean) {
         if (commonDialog == null) {
             if (accountNoticeBean != null && getActivity() != null) {
                 if (accountNoticeBean.isHasIcon()) {
@@ -560,7 +557,7 @@ public class CommissionDetailV4Fragment extends BaseFragment<RedBlueAccountDetai
                                 dialog.dismiss();
                             }
                         })
-                        .setCanceledOnTouchOutside(false)
+                        .setCanceledOnTouchOutsideChained(false)
                         .setCancelable(true)
                         .show();
             }

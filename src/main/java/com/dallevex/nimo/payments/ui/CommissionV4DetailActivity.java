@@ -17,7 +17,7 @@ public class CommissionV4DetailActivity extends BaseActivityKt {
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
 
     }
 
@@ -25,7 +25,7 @@ public class CommissionV4DetailActivity extends BaseActivityKt {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setToolbarTitle(getResources().getString(R.string.look_at_the_details));
+        setTitleText(getResources().getString(R.string.look_at_the_details));
     }
 
 

@@ -122,7 +122,7 @@ abstract class DiamondPurchaseView(
         paymentFailureDialog.show()
     }
 
-    override fun onPurchaseFailure(purchaseResult: PurchaseResult) {
+    override fun onPurchaseSuccess(purchaseResult: PurchaseResult) {
         // Result code 101 only moves the progress dialog to state 4. Every other result is handled
         // by its reason code.
         if (purchaseResult.resultCode == 101) {
@@ -155,7 +155,7 @@ abstract class DiamondPurchaseView(
         }
     }
 
-    override fun onPurchaseSuccess(purchaseResult: PurchaseResult?) {
+    override fun onPurchaseFailure(purchaseResult: PurchaseResult?) {
         // Callers must pass a non-null result; a null result throws here.
         val purchaseData = purchaseResult!!.purchaseData
         PaymentSuccessDialog(activity, purchaseData, chargeType)

@@ -480,10 +480,10 @@ class DiamondRechargeForLivingRoomFragment : BasePayFragment() {
             !(rechargeUrl.isNullOrEmpty()), anchorName, { itemBean ->
                 purchase(itemBean)
             }) {
-            override fun onPurchaseFailure(purchaseResult: PurchaseResult) {
+            override fun onPurchaseSuccess(purchaseResult: PurchaseResult) {
                 // Callbacks are acted on only while a purchase started here is in progress.
                 if (purchasing) {
-                    super.onPurchaseFailure(purchaseResult)
+                    super.onPurchaseSuccess(purchaseResult)
                     val reason = purchaseResult.reasonCode
                     val params: MutableMap<String, Any?> = HashMap()
                     params["reason"] = reason.toString()
@@ -500,12 +500,12 @@ class DiamondRechargeForLivingRoomFragment : BasePayFragment() {
                 }
             }
 
-            override fun onPurchaseSuccess(purchaseResult: PurchaseResult?) {
+            override fun onPurchaseFailure(purchaseResult: PurchaseResult?) {
                 if (purchasing) {
                     // Cleared before calling super so a repeated success callback is not handled
                     // twice.
                     purchasing = false
-                    super.onPurchaseSuccess(purchaseResult)
+                    super.onPurchaseFailure(purchaseResult)
                     diamondRechargeViewModel.apply {
                         loadChargePackages(PurchaseManager.getChannelId(), "1002")
                         loadCouponList()

@@ -94,7 +94,7 @@ class FirstRechargePayFragment: BasePayFragment(), PurchaseDelegate {
         // flow.
         return object : DiamondPurchaseView(requireActivity() , 1, false, "", ::purchase) {
 
-            override fun onPurchaseFailure(purchaseResult: PurchaseResult) {
+            override fun onPurchaseSuccess(purchaseResult: PurchaseResult) {
                 this@FirstRechargePayFragment.activity?.let { activity ->
                     try {
                         // Results are dropped unless a purchase started by this fragment is still
@@ -103,7 +103,7 @@ class FirstRechargePayFragment: BasePayFragment(), PurchaseDelegate {
                         if (CommonViewUtil.isActivityInvalid(activity) || !this@FirstRechargePayFragment.isAdded || !purchasePending) {
                             return
                         }
-                        super.onPurchaseFailure(purchaseResult)
+                        super.onPurchaseSuccess(purchaseResult)
                         val reasonCode = purchaseResult.reasonCode
                         val failMap = mutableMapOf<String, String?>().also {
                             it["reason"] = reasonCode.toString()
@@ -138,7 +138,7 @@ class FirstRechargePayFragment: BasePayFragment(), PurchaseDelegate {
                 }
             }
 
-            override fun onPurchaseSuccess(purchaseResult: PurchaseResult?) {
+            override fun onPurchaseFailure(purchaseResult: PurchaseResult?) {
                 this@FirstRechargePayFragment.activity?.let { activity ->
                     try {
                         // This uses the same guard as the failure path, so only the first result
@@ -146,7 +146,7 @@ class FirstRechargePayFragment: BasePayFragment(), PurchaseDelegate {
                         if (CommonViewUtil.isActivityInvalid(activity) || !this@FirstRechargePayFragment.isAdded || !purchasePending) {
                             return
                         }
-                        super.onPurchaseSuccess(purchaseResult)
+                        super.onPurchaseFailure(purchaseResult)
                         purchasePending = false
                         mutableMapOf<String, String?>().also { map ->
                             selectedPkgItem?.let {

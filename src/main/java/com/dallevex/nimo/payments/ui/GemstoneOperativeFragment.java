@@ -602,7 +602,7 @@ public class GemstoneOperativeFragment extends BaseFragment<CommissionFlowView, 
             // 未登录或没有手机号，跳转到绑定手机号页面
             Bundle bundle = new Bundle();
             bundle.putString("from", "commission");
-            PageFly.startPageForResultWithExtras(getActivity(), LoginSdk.Companion.getActivityClassName("BIND_PHONE"), bundle, 3002);
+            PageFly.startPageForResultWithExtras(getActivity(), LoginSdk.INSTANCE.getActivityClassName("BIND_PHONE"), bundle, 3002);
         }
     }
 
@@ -624,7 +624,7 @@ public class GemstoneOperativeFragment extends BaseFragment<CommissionFlowView, 
         if (UserMgr.getInstance().getUserInfo() == null || TextUtils.isEmpty(UserMgr.getInstance().getUserInfo().mobileMask)) {
             Bundle bundle = new Bundle();
             bundle.putString("from", "commission");
-            PageFly.startPageForResultWithExtras(getActivity(), LoginSdk.Companion.getActivityClassName("BIND_PHONE"), bundle, 3002);
+            PageFly.startPageForResultWithExtras(getActivity(), LoginSdk.INSTANCE.getActivityClassName("BIND_PHONE"), bundle, 3002);
             return;
         }
 

@@ -162,7 +162,7 @@ public class MultiAccountDetailsActivity extends BaseActivityKt {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setToolbarTitle(getResources().getString(R.string.look_at_the_details));
+        setTitleText(getResources().getString(R.string.look_at_the_details));
     }
 
     @Override

@@ -133,7 +133,7 @@ public class MultiAccountDetailsFragment extends BaseFragment<MultiAccountDetail
         BalanceManager.getInstance().addOnBalanceUpdateListener(balanceListener);
     }
 
-    private void loadData() {
+    protected void loadData() {
         if (presenter != null) {
             // Page 0 restarts the cursor. lastDealTime holds the deal time of the last row loaded
             // and goes with the charge queries for the next page.
@@ -202,7 +202,7 @@ public class MultiAccountDetailsFragment extends BaseFragment<MultiAccountDetail
     }
 
     @Override
-    public void onDataLoaded(int requestType, List data) {
+    public void onDetailsLoaded(int requestType, List data) {
         mDetailsList.setRefreshing(false);
         // Every load for source 1 also reloads the balance, which reaches updateGemsTotal through
         // the listener.
@@ -242,21 +242,21 @@ public class MultiAccountDetailsFragment extends BaseFragment<MultiAccountDetail
 
 
     @Override
-    public void setAdapterData(List bonuses){
+    public void onBonusListLoaded(List bonuses){
         if (adapter != null) {
             adapter.setBonuses(bonuses);
         }
     }
 
     @Override
-    public void onLoadError(int requestType, String errorMessage) {
+    public void onLoadFailed(int requestType, String errorMessage) {
         mDetailsList.setRefreshing(false);
         showEmptyView();
     }
 
     @Override
     public void showEmptyView() {
-        showErrorView(true, new View.OnClickListener() {
+        toggleLoadingWithRetry(true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 hideProgress();
@@ -266,7 +266,7 @@ public class MultiAccountDetailsFragment extends BaseFragment<MultiAccountDetail
     }
 
     @Override
-    public void showNoticeDialog(AccountNoticeBean bean) {
+    public void showNotice(AccountNoticeBean bean) {
         // At most one notice dialog per fragment: once it exists, later notices are ignored. A
         // null bean or a detached fragment shows nothing.
         if (noticeDialog == null && bean != null && getActivity() != null) {
@@ -298,7 +298,7 @@ public class MultiAccountDetailsFragment extends BaseFragment<MultiAccountDetail
                             dialog.dismiss();
                         }
                     })
-                    .setCancelable(false).setAutoDismiss(true).show();
+                    .setCancelable(false).show();
         }
     }
 

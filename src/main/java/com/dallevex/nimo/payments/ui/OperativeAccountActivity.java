@@ -160,7 +160,7 @@ public class OperativeAccountActivity extends AbsUserAccountForStreamActivity {
                     if(UserMgr.getInstance().hasUserInfo()) {
                         AccountMgr.getInstance().logout();
                     }
-                    PageFly.startPage(OperativeAccountActivity.this, LoginUtil.LOGIN_PAGE);
+                    PageFly.startPage(OperativeAccountActivity.this, LoginUtil.loginPage);
                 }
                 return;
             }
@@ -188,7 +188,7 @@ public class OperativeAccountActivity extends AbsUserAccountForStreamActivity {
     }
 
     @Override
-    public void updateTips(final CommissionFlowBean tip) {
+    public void showCommissionFlow(final CommissionFlowBean tip) {
         // Without a tips layout nothing is updated, including the monthly dialog.
         if (mTipsLayout == null) {
             return;

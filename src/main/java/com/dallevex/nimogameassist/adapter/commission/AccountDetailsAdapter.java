@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevex.nimogameassist.R;
 import com.dallevex.nimogameassist.bean.commission.DetailsBean;
-import com.dallevex.nimogameassist.core.util.CommonUtil;
+import com.dallevex.nimogameassist.utils.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Rows of account details. TYPE_1 renders the deal time through CommonUtil.h, and any other type
- * uses CommonUtil.j.
+ * Rows of account details. TYPE_1 renders the deal time as a date (TimeUtils.formatDate), and any other type
+ * as date and time (TimeUtils.formatDateTime).
  */
 public class AccountDetailsAdapter extends RecyclerView.Adapter {
 
@@ -80,9 +80,9 @@ public class AccountDetailsAdapter extends RecyclerView.Adapter {
             // If the conversion throws, the raw deal time string is shown instead.
             try {
                 if (type == TYPE_1) {
-                    holder.timeView.setText(CommonUtil.h(bean.getDealTime()));
+                    holder.timeView.setText(TimeUtils.formatDate(Long.parseLong(bean.getDealTime())));
                 } else {
-                    holder.timeView.setText(CommonUtil.j(bean.getDealTime()));
+                    holder.timeView.setText(TimeUtils.formatDateTime(Long.parseLong(bean.getDealTime())));
                 }
             } catch (Exception e) {
                 holder.timeView.setText(bean.getDealTime());

@@ -13,7 +13,7 @@ import com.dallevex.nimogameassist.R;
 import com.dallevex.nimogameassist.bean.commission.commission.BonusAndDetailsBean;
 import com.dallevex.nimogameassist.bean.commission.commission.CommissionBonusResponse;
 import com.dallevex.nimogameassist.bean.commission.commission.CommissionDetailsBean;
-import com.dallevex.nimogameassist.core.util.CommonUtil;
+import com.dallevex.nimogameassist.utils.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +85,7 @@ public class CommissionDetailsAdapter extends RecyclerView.Adapter {
             holder.titleView.setText(bean.getDescription());
             try {
                 // If the conversion throws, the raw deal time string is shown instead.
-                holder.timeView.setText(CommonUtil.j(bean.getDealTime()));
+                holder.timeView.setText(TimeUtils.formatDateTime(Long.parseLong(bean.getDealTime())));
             } catch (Exception e) {
                 holder.timeView.setText(bean.getDealTime());
             }
@@ -125,13 +125,13 @@ public class CommissionDetailsAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The shown time text goes through CommonUtil.i. The amount of the first bonus whose window
+     * The shown time text is parsed back with TimeUtils.parseDateTime. The amount of the first bonus whose window
      * holds it is returned, with both ends inclusive: a window of 100 to 200 matches 200. If no
      * window matches or a NumberFormatException occurs, an empty string is returned.
      */
     private String getBonusRate(String ts) {
         try {
-            long timeStamp = CommonUtil.i(ts);
+            long timeStamp = TimeUtils.parseDateTime(ts);
             for (int i = 0; i < bonusList.size(); i ++) {
                 if (timeStamp >= bonusList.get(i).getEffectiveStartTime() && timeStamp <= bonusList.get(i).getEffectiveEndTime()) {
                     return String.valueOf(bonusList.get(i).getAmount());

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevex.nimogameassist.R;
 import com.dallevex.nimogameassist.bean.commission.charge.ChargeDetailsBean;
-import com.dallevex.nimogameassist.core.util.CommonUtil;
+import com.dallevex.nimogameassist.utils.TimeUtils;
 import com.dallevex.nimogameassist.ui.commission.CommissionDetailActivity;
 
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public class GemstoneDetailsAdapter extends RecyclerView.Adapter {
 
 
             try {
-                holder.timeView.setText(CommonUtil.h(bean.getDealTime()));
+                holder.timeView.setText(TimeUtils.formatDate(Long.parseLong(bean.getDealTime())));
             } catch (Exception e) {
                 holder.timeView.setText(bean.getDealTime());
             }

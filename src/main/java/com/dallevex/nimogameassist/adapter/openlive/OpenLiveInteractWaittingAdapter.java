@@ -214,6 +214,9 @@ public class OpenLiveInteractWaittingAdapter extends RecyclerView.Adapter {
         if(users != null) {
             users.remove(user);
             notifyDataSetChanged();
+            if (null != listener) {
+                listener.onWaitingUserRemoved(user, users.size());
+            }
         }
     }
 
@@ -223,6 +226,9 @@ public class OpenLiveInteractWaittingAdapter extends RecyclerView.Adapter {
         }
         users.add(user);
         notifyDataSetChanged();
+        if (null != listener) {
+            listener.onWaitingUserAdded(user, users.size());
+        }
     }
 
     class WaittingUsersViewHolder extends RecyclerView.ViewHolder{

@@ -37,15 +37,16 @@ public class MicPositionManager {
 
     /**
      * The outgoing control is reset and released before the switch. The argument must not be null.
-     * The new control is given this same list object, not a copy.
+     * The new control registers each listener of the list as it stands now.
      */
     public void switchControl(BaseMicControl control) {
         if (currentControl != null) {
-            currentControl.reset();
-            currentControl.release();
+            currentControl.clearParams();
+            currentControl.stopListeners();
         }
         currentControl = control;
-        currentControl.setListeners(listeners);
+        currentControl.startListeners();
+        currentControl.addListeners(listeners);
         if (currentControl instanceof AudienceMicControl) {
             audienceControl = currentControl;
         } else if (currentControl instanceof AnchorMicControl) {
@@ -102,7 +103,7 @@ public class MicPositionManager {
     }
 
     public void setMicParam(int uid, MicPositionParam param) {
-        currentControl.setMicParam(uid, param);
+        currentControl.bindSequence(uid, param);
     }
 
     public MicPositionEntity getMicEntity(MicConts.MIC_SEQUENCE sequence) {
@@ -115,7 +116,7 @@ public class MicPositionManager {
     }
 
     public void updateMicPosition(int type, long uid, long ownerUid){
-        currentControl.updateMicPosition(type, uid, ownerUid);
+        currentControl.unbindSequence(type, uid, ownerUid);
     }
 
 

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
+import com.dallevex.nimo.commons.views.widget.datePicker.ItemData;
+import com.dallevex.nimo.commons.views.widget.datePicker.WheelView;
 import com.dallevex.nimogameassist.R;
 
 import java.util.ArrayList;
@@ -111,7 +113,7 @@ public class YearPickerView extends WheelView<Integer> {
     public void selectYear(int year, boolean smoothScroll) {
         // Position is the offset from startYear. For example, 2024 with startYear 1900 gives
         // position 124.
-        setSelectedItemPosition(year - startYear, smoothScroll);
+        setCurrentPosition(year - startYear, smoothScroll);
     }
 
     public int getSelectedYear() {

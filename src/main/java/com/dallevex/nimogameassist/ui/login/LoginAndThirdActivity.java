@@ -20,7 +20,7 @@ import com.dallevex.nimogameassist.base.BaseAppCompatActivity;
 import com.dallevex.nimogameassist.bean.EBMessage;
 import com.dallevex.nimogameassist.bean.Login.AreaCode;
 import com.dallevex.nimogameassist.bean.Login.IChooseLetterCode;
-import com.dallevex.nimogameassist.bean.response.push.PushBindResponse;
+import com.dallevex.nimo.push.server.PushBindResponse;
 import com.dallevex.nimogameassist.bean.setting.LanguageResources;
 import com.dallevex.nimogameassist.bean.splash.FlashData;
 import com.dallevex.nimogameassist.core.App;

@@ -14,7 +14,7 @@ import com.apkfuns.logutils.LogUtils;
 import com.dallevex.nimogameassist.R;
 import com.dallevex.nimogameassist.base.BaseAppCompatActivity;
 import com.dallevex.nimogameassist.bean.EBMessage;
-import com.dallevex.nimogameassist.bean.response.push.PushBindResponse;
+import com.dallevex.nimo.push.server.PushBindResponse;
 import com.dallevex.nimogameassist.bean.splash.FlashData;
 import com.dallevex.nimogameassist.core.App;
 import com.dallevex.nimogameassist.core.BaseAppManager;

@@ -216,7 +216,7 @@ public class VoiceRoomStateController {
         } else if (info instanceof MeetingInviteResponse) {
             MeetingInviteResponse response = (MeetingInviteResponse) info;
             KLog.info(TAG, "user response ,uid:" + response.lParticipantUID + "  approve:" + response.bApprove);
-            dispatcher.onInviteResponse(response);
+            dispatcher.postInviteResponse(response);
         } else if (info instanceof SendItemSubBroadcastPacket) {
             handleSendItemBroadcast((SendItemSubBroadcastPacket) info);
         } else if (info instanceof FingerGuessingGameRsp) {
@@ -237,12 +237,12 @@ public class VoiceRoomStateController {
             for (int i = 0; i < seatInfoList.size(); i++) {
                 SeatInfo intSeat = seatInfoList.get(i);
                 if (info.lRecipientId == intSeat.meetingSeat.lUID) {
-                    dispatcher.onSeatReceivedItem(intSeat);
+                    dispatcher.postSeatRemoved(intSeat);
                     break;
                 }
             }
         } else {
-            dispatcher.onSeatReceivedItem(ownSeat);
+            dispatcher.postSeatRemoved(ownSeat);
         }
     }
 
@@ -271,7 +271,7 @@ public class VoiceRoomStateController {
         animInfo.gameName = "br_anim_res/finger_guessing/App_finger_" + info.iValue + "/images";
         animInfo.animUrl = "br_anim_res/finger_guessing/App_finger_" + info.iValue + "/data.json";
         KLog.info(TAG, "VoiceRoomStateController value=" + info.iValue);
-        dispatcher.onShowGameAnim(animInfo);
+        dispatcher.postGameAnim(animInfo);
     }
 
     /**
@@ -297,7 +297,7 @@ public class VoiceRoomStateController {
         }
         animInfo.gameName = "br_anim_res/dice/App_dice_" + info.iValue + "/images";
         animInfo.animUrl = "br_anim_res/dice/App_dice_" + info.iValue + "/data.json";
-        dispatcher.onShowGameAnim(animInfo);
+        dispatcher.postGameAnim(animInfo);
     }
 
     private void handleMeetingInfo(MeetingInfo info, boolean isFromHeartbeat) {
@@ -362,36 +362,36 @@ public class VoiceRoomStateController {
     private void onMicCloseChanged(SeatInfo info, MeetingSeat check) {
         KLog.info(TAG, String.format("noticeMicCloseChanged,info:%s", this.describeSeat(check)));
         info.meetingSeat = check;
-        dispatcher.onMicCloseChanged(info);
+        dispatcher.postSeatMuted(info);
     }
 
     private void onForbidMicChanged(SeatInfo info, MeetingSeat check) {
         KLog.info(TAG, String.format("noticeForbidMicChanged,info:%s", this.describeSeat(check)));
         info.meetingSeat = check;
-        dispatcher.onForbidMicChanged(info);
+        dispatcher.postSeatMuted(info);
     }
 
     private void onMicLockChanged(SeatInfo info, MeetingSeat check) {
         KLog.info(TAG, String.format("noticeMicLockChanged,info:%s", this.describeSeat(check)));
         info.meetingSeat = check;
-        dispatcher.onMicLockChanged(info);
+        dispatcher.postSeatChanged(info);
     }
 
     private void onUserUpMic(SeatInfo intSeat, MeetingSeat meetingSeat) {
         KLog.info(TAG, String.format("noticeUserUpMic,info:%s", this.describeSeat(meetingSeat)));
         intSeat.meetingSeat = meetingSeat;
-        dispatcher.onUserUpMic(intSeat);
+        dispatcher.postSeatUpdate(intSeat);
     }
 
     private void handleLiveEnd(LiveEndNotice info) {
         KLog.info(TAG, "noticeLiveEnd");
-        dispatcher.onLiveEnd(info);
+        dispatcher.postLiveEnd(info);
     }
 
     private void onUserDownMic(SeatInfo intSeat) {
         KLog.info(TAG, String.format("noticeUserDownMic,info:%s", intSeat.toString()));
         intSeat.meetingSeat = new MeetingSeat();
-        dispatcher.onUserDownMic(intSeat);
+        dispatcher.postSeatEvent(intSeat);
     }
 
     /**

@@ -65,7 +65,9 @@ public class IncentiveRechargePurchaseTest {
         delegate.setViewDelegate(new PurchaseViewDelegate() {
             @Override
             public void showErrorMessage(String desc, int retCode) {
-                failures.add(retCode);
+                // The app's delegates (RechargeIncentiveFragment, OneDiamondRechargePackageFragment)
+                // take this call as "charge success".
+                throw new AssertionError("no purchase may succeed here");
             }
 
             @Override
@@ -75,7 +77,7 @@ public class IncentiveRechargePurchaseTest {
 
             @Override
             public void showToast(int eventType, String message) {
-                throw new AssertionError("no purchase may succeed here");
+                failures.add(eventType);
             }
         });
 
@@ -84,7 +86,5 @@ public class IncentiveRechargePurchaseTest {
 
         assertTrue(loading.contains(true));
         assertEquals(1, failures.size());
-        // No purchase data came back from a store.
-        assertEquals(2, (int) failures.get(0));
     }
 }

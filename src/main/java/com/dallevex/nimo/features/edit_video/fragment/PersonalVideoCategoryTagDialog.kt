@@ -191,7 +191,7 @@ class PersonalVideoCategoryTagDialog : BaseDialogFragment() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        if(shouldDismissOnConfigChange(activity)){
+        if(canShowDialog(activity)){
             dismissAllowingStateLoss()
         }
     }
@@ -240,7 +240,7 @@ class PersonalVideoCategoryTagDialog : BaseDialogFragment() {
         recyclerView?.layoutManager = layoutManager
         // The list is applied only when the response, data and gameDetailList are all non-null. A
         // failed or empty response leaves the list unchanged.
-        viewModel?.categoryList?.observe(this, Observer {
+        viewModel?.getCategoryList()?.observe(this, Observer {
             it?.apply {
                 data?.apply {
                     gameDetailList?.apply {
@@ -270,7 +270,7 @@ class PersonalVideoCategoryTagDialog : BaseDialogFragment() {
                 categoryAdapter = PersonalCategoryTabAdapter()
                 viewModel?.loadLanguageList {
                     it?.apply {
-                        (categoryAdapter as PersonalCategoryTabAdapter<Language>).setData(this)
+                        (categoryAdapter as PersonalCategoryTabAdapter<Language>).setData(this as List<Language>)
                         updateConfirmButton()
                     }
                 }
@@ -298,7 +298,7 @@ class PersonalVideoCategoryTagDialog : BaseDialogFragment() {
 
         // Bound to this fragment's lifecycle, so it stops observing once the fragment is
         // destroyed.
-        NiMoMessageBus.getInstance().getOrCreateObservable("closeWebDialog", Boolean::class.java).observeWithOwner(this, Observer<Boolean?> {
+        NiMoMessageBus.getInstance().getOrCreateObservable("closeWebDialog", Boolean::class.java).observe(this, Observer<Boolean?> {
             if(CommonViewUtil.n(activity)){
                 dismissAllowingStateLoss()
             }
@@ -319,7 +319,7 @@ class PersonalVideoCategoryTagDialog : BaseDialogFragment() {
         when(view.id){
             R.id.iv_close,R.id.shadow -> {
                 dismissAllowingStateLoss()
-                PersonalDataReport.reportEvent("usr/click/close_hashtag/newpost",0, UserMgr.getInstance().getUdbUserId(), UserMgr.getInstance().isAnchor)
+                PersonalDataReport.reportFromUser("usr/click/close_hashtag/newpost",0, UserMgr.getInstance().getUdbUserId(), UserMgr.getInstance().isAnchor)
             }
             R.id.btn_confirm -> {
                 // With no tagId, or an empty one, confirm does nothing and the dialog stays open.

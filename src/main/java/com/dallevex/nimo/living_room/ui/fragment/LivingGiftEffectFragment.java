@@ -178,29 +178,29 @@ public class LivingGiftEffectFragment extends LivingRoomBaseFragment {
 
     @Override
     protected void onEventComing(EventCenter eventCenter) {
-        // The upgrade effect is built only when nickName, avatarUrl, levelName and effectUrl are
-        // all non-null. Any missing one drops the notice.
+        // The upgrade effect is built only when the nick (icon), avatar (description), level name
+        // (name) and animation are all non-null. Any missing one drops the notice.
         if (eventCenter.getEventCode() == 44 && eventCenter.getData() != null) {
             NobleVipLevelChangeEvent levelChangeEvent = (NobleVipLevelChangeEvent) eventCenter.getData();
-            if (levelChangeEvent.nickName != null && levelChangeEvent.avatarUrl != null
-                    && levelChangeEvent.levelName != null && levelChangeEvent.effectUrl != null) {
+            if (levelChangeEvent.icon != null && levelChangeEvent.description != null
+                    && levelChangeEvent.name != null && levelChangeEvent.animationContent != null) {
                 VipUpgradeEffectEvent upgradeEvent = new VipUpgradeEffectEvent();
-                upgradeEvent.level = levelChangeEvent.level;
-                upgradeEvent.vipType = levelChangeEvent.vipType;
-                upgradeEvent.nickName = levelChangeEvent.nickName;
-                upgradeEvent.avatarUrl = levelChangeEvent.avatarUrl;
-                upgradeEvent.levelName = levelChangeEvent.levelName;
-                upgradeEvent.effectUrl = levelChangeEvent.effectUrl;
-                upgradeEvent.senderUid = levelChangeEvent.uid;
-                upgradeEvent.levelType = levelChangeEvent.levelType;
-                upgradeEvent.imgTags = levelChangeEvent.imgTags;
-                upgradeEvent.textTags = levelChangeEvent.textTags;
-                long roomId = levelChangeEvent.roomId;
+                upgradeEvent.vipLevel = levelChangeEvent.level;
+                upgradeEvent.newLevel = levelChangeEvent.count;
+                upgradeEvent.avatarUrl = levelChangeEvent.icon;
+                upgradeEvent.badgeUrl = levelChangeEvent.description;
+                upgradeEvent.nickName = levelChangeEvent.name;
+                upgradeEvent.animationContent = levelChangeEvent.animationContent;
+                upgradeEvent.senderUid = levelChangeEvent.expireTime;
+                upgradeEvent.oldLevel = levelChangeEvent.status;
+                upgradeEvent.imgTags = levelChangeEvent.extraMap;
+                upgradeEvent.textTags = levelChangeEvent.dataMap;
+                long roomId = levelChangeEvent.userId;
                 // A room id of zero or less falls back to the current room.
                 if (roomId > 0L) {
-                    upgradeEvent.roomId = roomId;
+                    upgradeEvent.uid = roomId;
                 } else {
-                    upgradeEvent.roomId = LivingRoomManager.getInstance().getCurrentRoomId();
+                    upgradeEvent.uid = LivingRoomManager.getInstance().getCurrentRoomId();
                 }
                 enqueueVipUpgrade(upgradeEvent);
             }
@@ -210,19 +210,19 @@ public class LivingGiftEffectFragment extends LivingRoomBaseFragment {
             NewRoomAnimationNotice notice = (NewRoomAnimationNotice) eventCenter.getData();
             // The counter is raised before the image check, so it counts every notice, whether it
             // is shown now or deferred.
-            PushRichTextUtil.effectCount++;
-            if (PushRichTextUtil.getInstance().isImageReady(notice.tRichText)) {
-                PushRichTextUtil.getInstance().showRichTextEffect(notice);
+            PushRichTextUtil.pendingCount++;
+            if (PushRichTextUtil.getInstance().hasCachedImages(notice.tRichText)) {
+                PushRichTextUtil.getInstance().postRichTextEffectEvent(notice);
             } else {
-                PushRichTextUtil.getInstance().addTask(new CommonRichTextEffectTask(notice, spacing));
+                PushRichTextUtil.getInstance().runTaskAsync(new CommonRichTextEffectTask(notice, spacing));
             }
         } else if (eventCenter.getEventCode() == 54 && eventCenter.getData() != null) {
             NewRoomAnimationNotice notice = (NewRoomAnimationNotice) eventCenter.getData();
-            PushRichTextUtil.effectCount++;
-            if (PushRichTextUtil.getInstance().isImageReady(notice.tRichText)) {
-                PushRichTextUtil.getInstance().showRichTextMarquee(notice);
+            PushRichTextUtil.pendingCount++;
+            if (PushRichTextUtil.getInstance().hasCachedImages(notice.tRichText)) {
+                PushRichTextUtil.getInstance().postFansGroupLevelEffectEvent(notice);
             } else {
-                PushRichTextUtil.getInstance().addTask(new CommonRichTextEffectTask(notice, spacing));
+                PushRichTextUtil.getInstance().runTaskAsync(new CommonRichTextEffectTask(notice, spacing));
             }
         } else if (eventCenter.getEventCode() == 85 && eventCenter.getData() != null) {
             // Because observeOn comes before map, both the Gson parse and the subscriber run on
@@ -248,7 +248,7 @@ public class LivingGiftEffectFragment extends LivingRoomBaseFragment {
                     .subscribe(new Consumer<DoubleMonthTaskLevelUpEffectEvent>() {
                         @Override
                         public void accept(DoubleMonthTaskLevelUpEffectEvent levelUpEvent) {
-                            PushRichTextUtil.effectCount++;
+                            PushRichTextUtil.pendingCount++;
                             // The effect shows at once only if all three URLs are already pooled.
                             // If any one is missing, it waits for the task's cache callback.
                             boolean allCached = true;
@@ -263,15 +263,15 @@ public class LivingGiftEffectFragment extends LivingRoomBaseFragment {
                                 }
                             }
                             if (allCached) {
-                                PushRichTextUtil.getInstance().showDoubleMonthTaskEffect(levelUpEvent);
+                                PushRichTextUtil.getInstance().postDoubleMonthTaskLevelUpEvent(levelUpEvent);
                             } else {
                                 // 图片缓存完成后再播放
-                                PushRichTextUtil.getInstance().addTask(new DoubleMonthTaskEffectTask(levelUpEvent.levelBean,
+                                PushRichTextUtil.getInstance().runTaskAsync(new DoubleMonthTaskEffectTask(levelUpEvent.levelBean,
                                         spacing,
                                         new DoubleMonthTaskEffectTask.OnImageCacheComplete() {
                                             @Override
-                                            public void onImageCacheComplete() {
-                                                PushRichTextUtil.getInstance().showDoubleMonthTaskEffect(levelUpEvent);
+                                            public void onComplete() {
+                                                PushRichTextUtil.getInstance().postDoubleMonthTaskLevelUpEvent(levelUpEvent);
                                             }
                                         }));
                             }
@@ -414,14 +414,14 @@ public class LivingGiftEffectFragment extends LivingRoomBaseFragment {
         PublicGiftBannerEvent bannerEvent = new PublicGiftBannerEvent();
         // A null event yields an empty banner rather than null.
         if (event != null) {
-            bannerEvent.senderName = event.senderName;
-            bannerEvent.count = event.count;
+            bannerEvent.senderName = event.senderNick;
+            bannerEvent.count = event.sendCount;
             bannerEvent.senderUid = event.senderUid;
-            bannerEvent.senderAvatar = event.senderAvatar;
-            bannerEvent.comboScore = event.comboScore;
-            bannerEvent.propsItem = event.propsItem;
+            bannerEvent.senderAvatar = event.giftName;
+            bannerEvent.comboScore = event.showLevel;
+            bannerEvent.propsItem = event.giftItem;
             bannerEvent.streamerEffectMap = event.extras;
-            bannerEvent.userLevel = event.userLevel;
+            bannerEvent.userLevel = event.priority;
         }
         return bannerEvent;
     }
@@ -572,12 +572,12 @@ public class LivingGiftEffectFragment extends LivingRoomBaseFragment {
         }
         if (message instanceof PublicGiftEffectEvent) {
             PublicGiftEffectEvent event = (PublicGiftEffectEvent) message;
-            if (event.hasShown) {
-                // The first argument is 1 when the envelope event was already shown and 0
-                // otherwise, and the rest are copied from the event.
-                EventBusManager.postIfHasSubscriber(new EnvelopeShowEvent(1, event.envelopeId, event.senderName, event.comboCount, event.tag));
+            if (event.isJump) {
+                // The first argument is 1 for a red-envelope gift (isJump) and 0 otherwise, and the
+                // rest are copied from the event.
+                EventBusManager.postIfHasSubscriber(new EnvelopeShowEvent(1, event.roomId, event.senderNick, event.bussType, event.redBagGiftEffect));
             } else {
-                EventBusManager.postIfHasSubscriber(new EnvelopeShowEvent(0, event.envelopeId, event.senderName, event.comboCount, event.tag));
+                EventBusManager.postIfHasSubscriber(new EnvelopeShowEvent(0, event.roomId, event.senderNick, event.bussType, event.redBagGiftEffect));
             }
         }
         // isPlaying is set before playback starts and is cleared only in the listener's onEnd.
@@ -693,7 +693,7 @@ public class LivingGiftEffectFragment extends LivingRoomBaseFragment {
                 }
 
                 @Override
-                public void onEnd() {
+                public void onUnknownEvent() {
                     LogUtil.info(TAG, "onEnd");
                     // These flags must be reset before advancing, otherwise playNext and enqueue
                     // would still treat the finished effect as playing.

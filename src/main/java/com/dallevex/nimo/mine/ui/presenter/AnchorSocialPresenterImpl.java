@@ -57,13 +57,13 @@ public class AnchorSocialPresenterImpl extends AbsAnchorSocialPresenter {
 
         // The dialog is hidden on both success and error, provided a view is still attached.
         // Non-200 codes show nothing else.
-        getView().showLoadingDialog("");
+        getView().showLoading("");
         addDisposable(socialModel.bindThirdAccount(request)
                     .subscribe(new Consumer<AnchorBindThirdAccountResponse>() {
                         @Override
                         public void accept(AnchorBindThirdAccountResponse response) throws Exception {
                             if (getView() != null) {
-                                getView().hideLoadingDialog();
+                                getView().hideLoading();
                                 if (response.code == 200) {
                                     data.setDisplay(1);
                                     getView().showThirdAccountData(data);
@@ -74,7 +74,7 @@ public class AnchorSocialPresenterImpl extends AbsAnchorSocialPresenter {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             if (getView() != null) {
-                                getView().hideLoadingDialog();
+                                getView().hideLoading();
                             }
                         }
                     }));
@@ -90,20 +90,20 @@ public class AnchorSocialPresenterImpl extends AbsAnchorSocialPresenter {
         if (getView() != null && getView() instanceof FragmentActivity) {
             // accountType 6 selects INS; every other value selects TW.
             OpenType type = accountType == 6 ? OpenType.INS : OpenType.TW;
-            getView().showLoadingDialog("");
+            getView().showLoading("");
             personalRepository.thirdLogin(type).subscribe(new Consumer<ThirdLoginResult>() {
                 @Override
                 public void accept(ThirdLoginResult result) throws Exception {
                     // This dialog is hidden before bindThirdAccount opens its own. The bind uses
                     // the same accountType and the login result's username, account URL and avatar
                     // URL.
-                    if (getView() != null) getView().hideLoadingDialog();
+                    if (getView() != null) getView().hideLoading();
                     bindThirdAccount(accountType, result.username, result.accountUrl, result.avatorUrl);
                 }
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-                    if (getView() != null) getView().hideLoadingDialog();
+                    if (getView() != null) getView().hideLoading();
                 }
             });
         }
@@ -171,13 +171,13 @@ public class AnchorSocialPresenterImpl extends AbsAnchorSocialPresenter {
         final AnchorThirdAccountListRequest request = new AnchorThirdAccountListRequest();
         // The loading dialog stays up until either a response or an error arrives while a view is
         // attached.
-        getView().showLoadingDialog("");
+        getView().showLoading("");
         addDisposable(socialModel.fetchThirdAccountList(request)
                 .subscribe(new Consumer<AnchorThirdAccountListResponse>() {
                     @Override
                     public void accept(AnchorThirdAccountListResponse response) throws Exception {
                         if (getView() != null) {
-                            getView().hideLoadingDialog();
+                            getView().hideLoading();
                             // Records are shown only for code 200 with non-null details.
                             // Everything else goes to showThirdAccountBind; for example, code 200
                             // with null data yields showThirdAccountBind(200). Request errors are
@@ -194,7 +194,7 @@ public class AnchorSocialPresenterImpl extends AbsAnchorSocialPresenter {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (getView() != null) {
-                            getView().hideLoadingDialog();
+                            getView().hideLoading();
                             getView().showThirdAccountBind(ErrorCode.fromThrowable(throwable));
                         }
                     }

@@ -120,7 +120,7 @@ public class BlueGemstoneDetailPagerAdapter extends FragmentPagerAdapter impleme
     }
 
     @Override
-    public View getCustomTabView(int position) {
+    public View getPageView(int position) {
         View v = null;
         // Tab views are held weakly. Once one is collected, it is inflated again and its slot is
         // overwritten.
@@ -139,7 +139,7 @@ public class BlueGemstoneDetailPagerAdapter extends FragmentPagerAdapter impleme
     }
 
     @Override
-    public float getCustomTabWeight(int position) {
+    public float getPageWeight(int position) {
         LogUtil.log("BlueGemstoneDetailPagerAdapter", "huehn getCustomTabWeight position : " + position);
         // Positions past the weight array default to weight 1.
         if (position >= tabWeights.length) {

@@ -77,7 +77,7 @@ public class MultiAccountPageAdapter extends FragmentPagerAdapter implements NiM
     }
 
     @Override
-    public View getCustomTabView(int position) {
+    public View getPageView(int position) {
         View v = null;
         // Cached tab views are weak references. A collected view is inflated again and its slot is
         // overwritten.
@@ -96,7 +96,7 @@ public class MultiAccountPageAdapter extends FragmentPagerAdapter implements NiM
     }
 
     @Override
-    public float getCustomTabWeight(int position) {
+    public float getPageWeight(int position) {
         // The weight array has exactly three entries, one per tab, so adding a tab requires
         // extending it.
         return tabWeights[position];

@@ -69,7 +69,7 @@ public class RedGemstoneDetailPagerAdapter extends FragmentPagerAdapter implemen
     }
 
     @Override
-    public View getCustomTabView(int position) {
+    public View getPageView(int position) {
         View v = null;
         if (tabViews.size() > position) {
             // A weak reference whose view has been collected falls through, so the tab is inflated
@@ -88,7 +88,7 @@ public class RedGemstoneDetailPagerAdapter extends FragmentPagerAdapter implemen
     }
 
     @Override
-    public float getCustomTabWeight(int position) {
+    public float getPageWeight(int position) {
         // Two weights match the two tabs, so a position of 2 or more throws.
         return tabWeights[position];
     }

@@ -25,7 +25,7 @@ public class BlueGemstonePresenter extends AbsBasePresenter<BlueGemstoneView>
      */
     public void loadBlueWhiteData()
     {
-        // Success and failure share one view callback. Failure passes null, so onBlueWhiteLoaded
+        // Success and failure share one view callback. Failure passes null, so showBlueWhiteData
         // must treat null as "no data".
         addDisposable(accountDetailsHelper.loadBlueWhite()
                 .subscribe(new Consumer<BlueWhiteDataBean>() {
@@ -34,7 +34,7 @@ public class BlueGemstonePresenter extends AbsBasePresenter<BlueGemstoneView>
                     {
                         if (getView() != null)
                         {
-                            getView().onBlueWhiteLoaded(bean);
+                            getView().showBlueWhiteData(bean);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -45,7 +45,7 @@ public class BlueGemstonePresenter extends AbsBasePresenter<BlueGemstoneView>
                         {
                             // A failure tells the view nothing beyond the null. No error code or
                             // message is passed on.
-                            getView().onBlueWhiteLoaded(null);
+                            getView().showBlueWhiteData(null);
                         }
                     }
                 }));

@@ -36,7 +36,7 @@ public class CommissionFlowPresenter extends AbsBasePresenter<CommissionFlowView
                         // keeps its current state.
                         if (getView() != null && bean.getFlow()!= null)
                         {
-                            getView().onCommissionFlowLoaded(bean.getFlow());
+                            getView().showCommissionFlow(bean.getFlow());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -46,7 +46,7 @@ public class CommissionFlowPresenter extends AbsBasePresenter<CommissionFlowView
                         if (getView() != null)
                         {
                             // Failures reach the view with an empty message and no error code.
-                            getView().onCommissionFlowFailed("");
+                            getView().showError("");
                         }
                     }
                 }));

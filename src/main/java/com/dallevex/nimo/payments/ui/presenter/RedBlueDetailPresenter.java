@@ -76,7 +76,7 @@ public class RedBlueDetailPresenter extends AbsBasePresenter<RedBlueAccountDetai
                             getView().hideLoading();
                             // Page size falls back to 0 when reqBean is null. The total amount is
                             // delivered together with the journal list.
-                            getView().onChargeDetailsLoaded(reqBean != null ? reqBean.getPageSize() : 0, bean.getAmount(), bean.getJournalList());
+                            getView().showChannelBills(reqBean != null ? reqBean.getPageSize() : 0, bean.getAmount(), bean.getJournalList());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -102,7 +102,7 @@ public class RedBlueDetailPresenter extends AbsBasePresenter<RedBlueAccountDetai
                     public void accept(CommissionDetailsSumDataBean bean) {
                         if (getView() != null) {
                             getView().hideLoading();
-                            getView().onCommissionSumLoaded(bean.getAmount());
+                            getView().setWithdrawText(bean.getAmount());
                         }
                     }
                 }, new Consumer<Throwable>() {

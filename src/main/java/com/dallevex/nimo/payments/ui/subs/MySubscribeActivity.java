@@ -165,7 +165,7 @@ public class MySubscribeActivity extends WebBrowserActivity implements PurchaseV
 
 
     @Override
-    public void onPurchaseFailure(PurchaseResult data) {
+    public void onPurchaseSuccess(PurchaseResult data) {
         int failReason = data.getReasonCode();
 
         LogUtil.debugWithTag("Subscription", "failed!! errorCode:" + failReason);
@@ -188,7 +188,7 @@ public class MySubscribeActivity extends WebBrowserActivity implements PurchaseV
     }
 
     @Override
-    public void onPurchaseSuccess(PurchaseResult data) {
+    public void onPurchaseFailure(PurchaseResult data) {
         LogUtil.debugWithTag("Subscription", "success");
         // Status 1 when purchase data is present, 5 otherwise. A null data is tolerated here, and
         // the tracked orderId becomes the text "null".

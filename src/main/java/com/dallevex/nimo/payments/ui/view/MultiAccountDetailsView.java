@@ -1,7 +1,11 @@
 package com.dallevex.nimo.payments.ui.view;
 
+import java.util.List;
+
 /**
- * Adds no methods, so it has exactly the same contract as AccountDetailsView.
+ * AccountDetailsView with the bonus list that the multi-account presenter hands on.
  */
 public interface MultiAccountDetailsView extends AccountDetailsView {
+
+    void onBonusListLoaded(List bonusList);
 }

@@ -10,4 +10,6 @@ public interface RedBlueAccountDetailsView extends AccountDetailsView{
      * Despite the name, this receives a numeric amount as a double, not text.
      */
     void setWithdrawText(double withDrawText);
+
+    void onBonusListLoaded(List bonusList);
 }

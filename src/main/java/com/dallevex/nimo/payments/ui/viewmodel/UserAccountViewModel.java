@@ -40,9 +40,9 @@ public class UserAccountViewModel extends ViewModel {
     public MutableLiveData channelPkg = new MutableLiveData();
     public MutableLiveData chargePkgItem = new MutableLiveData();
     public MutableLiveData royalLevelConfig = new MutableLiveData();
-    public MutableLiveData paymentCodeIsExist = new MutableLiveData();
-    public MutableLiveData bankCard = new MutableLiveData();
-    public MutableLiveData whiteListPermission = new MutableLiveData();
+    public MutableLiveData<PaymentCodeIsExistRsp> paymentCodeIsExist = new MutableLiveData<>();
+    public MutableLiveData<BankCardRsp> bankCard = new MutableLiveData<>();
+    public MutableLiveData<Boolean> whiteListPermission = new MutableLiveData<>();
     private CompositeDisposable disposables = new CompositeDisposable();
 
     private void addDisposable(Disposable disposable) {

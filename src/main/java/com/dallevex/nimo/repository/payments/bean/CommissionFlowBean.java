@@ -12,6 +12,8 @@ public class CommissionFlowBean implements Serializable {
     private double bonus;
     private double commissionAmount;
     private long consumeTime;
+    private long updateTime;
+    private int userType;
 
     public int getStatus() {
         return status;
@@ -31,5 +33,13 @@ public class CommissionFlowBean implements Serializable {
 
     public long getConsumeTime() {
         return consumeTime;
+    }
+
+    public long getUpdateTime() {
+        return updateTime;
+    }
+
+    public int getUserType() {
+        return userType;
     }
 }

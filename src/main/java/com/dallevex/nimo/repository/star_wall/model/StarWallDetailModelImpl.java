@@ -13,10 +13,10 @@ import io.reactivex.schedulers.Schedulers;
 
 public class StarWallDetailModelImpl implements IStarWallDetailModel{
     @Override
-    public Observable<StarWallDetailBean> loadStarWallDetail(long roomId, String starName) {
+    public Observable<StarWallDetailBean> getStarWallDetail(long roomId, String starName) {
         StarWallDetailRequest starWallRequest = new StarWallDetailRequest();
-        starWallRequest.setStarName(starName);
-        starWallRequest.setRoomId(roomId);
+        starWallRequest.setLanguage(starName);
+        starWallRequest.setTeamId(roomId);
         return RetrofitManager.get(StarWallService.class)
                 .loadStarWallDetailData(starWallRequest, RegionProvider.getCountryCode(),starName , roomId)
                 .subscribeOn(Schedulers.io())

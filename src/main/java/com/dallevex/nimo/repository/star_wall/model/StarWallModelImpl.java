@@ -16,19 +16,19 @@ import io.reactivex.schedulers.Schedulers;
 
 public class StarWallModelImpl implements IStarWallModel {
     @Override
-    public Observable<StarWallResponse> loadStarWallData(String starLevel) {
+    public Observable<StarWallResponse> getStarWall(String starLevel) {
         StarWallRequest starWallRequest = new StarWallRequest();
         return RetrofitManager.get(StarWallService.class)
-                .getStarWallData(starWallRequest, starLevel, AppProvider.getLanguageSettings().getLanguageId())
+                .getStarWallData(starWallRequest, starLevel, AppProvider.getAppInfo().getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Observable<StarWallTabResponse> loadStarWallTabs() {
+    public Observable<StarWallTabResponse> getStarWallTabs() {
         StarWallTabRequest tabRequest = new StarWallTabRequest();
         return RetrofitManager.get(StarWallService.class)
-                .getStarWallTabs(tabRequest, AppProvider.getLanguageSettings().getLanguageId(), RegionProvider.getCountryCode())
+                .getStarWallTabs(tabRequest, AppProvider.getAppInfo().getLanguageId(), RegionProvider.getCountryCode())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -130,7 +130,7 @@ public class StarWallTeamAdapter extends BaseRcvAdapter {
                 // show country name, flag
                 viewHolder.countryNameText.setText(team.countryName);
 
-                int flagResId = AreaCodeUtil.getFlagResId(team.countryCode);
+                int flagResId = AreaCodeUtil.getFlagResIdByCountry(team.countryCode);
                 // A flag id of zero or less means no flag is known; the image is hidden so a
                 // recycled holder does not show another team's flag.
                 if (flagResId > 0) {
@@ -170,7 +170,7 @@ public class StarWallTeamAdapter extends BaseRcvAdapter {
                     // or tracks anything.
                     bundle.putLong("team_id", Long.parseLong(team.teamId));
                     bundle.putString("from", "starwall");
-                    PageFly.goToPage(context, "com.dallevex.nimo.star_wall.ui.StarWallTeamDetailActivity", bundle);
+                    PageFly.startPageWithExtras(context, "com.dallevex.nimo.star_wall.ui.StarWallTeamDetailActivity", bundle);
 
                     Map<String, String> params = new HashMap<>();
                     params.put("result", team.teamId);
@@ -204,7 +204,7 @@ public class StarWallTeamAdapter extends BaseRcvAdapter {
      */
     private StarTeamBean getTeam(int index) {
         if (index >= 0 && index < dataList.size()) {
-            return dataList.get(index);
+            return (StarTeamBean) dataList.get(index);
         }
 
         return null;

@@ -92,6 +92,9 @@ public abstract class BaseMicControl {
     public void clearParams() {
     }
 
+    public void setRoomId(long roomId) {
+    }
+
 
 
 

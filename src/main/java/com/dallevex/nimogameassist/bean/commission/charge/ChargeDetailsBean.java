@@ -149,12 +149,12 @@ public class ChargeDetailsBean implements DetailsBean, Serializable {
             if (!"charge".equals(changeType) && "consume".equals(changeType)) {
                 amountDisplay = "-" + amountDisplay;
             }
-            return DigitUtil.a(amountDisplay);
+            return DigitUtil.formatAmount(amountDisplay);
         } catch (Exception e) {
             e.printStackTrace();
             // A null or non-numeric amount makes BigDecimal throw. The raw string is then passed
             // on without a sign.
-            return DigitUtil.a(amount);
+            return DigitUtil.formatAmount(amount);
         }
     }
 

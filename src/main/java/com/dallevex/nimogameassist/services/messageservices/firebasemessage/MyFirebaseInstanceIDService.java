@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.apkfuns.logutils.LogUtils;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
-import com.dallevex.nimogameassist.bean.response.push.PushBindResponse;
+import com.dallevex.nimo.push.server.PushBindResponse;
 import com.dallevex.nimogameassist.core.App;
 import com.dallevex.nimogameassist.core.sp.SharedConfig;
 import com.dallevex.nimogameassist.core.util.NimoAppUtil;

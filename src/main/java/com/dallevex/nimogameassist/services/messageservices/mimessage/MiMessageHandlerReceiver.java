@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.apkfuns.logutils.LogUtils;
 import com.google.gson.Gson;
 import com.dallevex.nimogameassist.bean.push.PushCustomMessageData;
-import com.dallevex.nimogameassist.bean.response.push.PushBindResponse;
+import com.dallevex.nimo.push.server.PushBindResponse;
 import com.dallevex.nimogameassist.core.sp.SharedConfig;
 import com.dallevex.nimogameassist.core.util.NimoAppUtil;
 import com.dallevex.nimogameassist.core.util.statistics.StatisticsEvent;

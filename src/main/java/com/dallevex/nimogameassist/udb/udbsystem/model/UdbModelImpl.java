@@ -64,7 +64,7 @@ public class UdbModelImpl implements IUdbModel {
     @Override
     public void clearLoginState() {
         UserMgr.getInstance().clearLoginInfo();
-        ThirdLoginUtil.getInstance().logoutAll();
+        ThirdLoginUtil.getInstance().cancelAll();
         LoginProxy.getInstance().loginOut();
     }
 

@@ -35,8 +35,12 @@ import com.dallevex.nimogameassist.dialog.UserInfoDialog;
 import com.dallevex.nimogameassist.live.livesetting.Properties;
 import com.dallevex.nimogameassist.udb.udbsystem.UserMgr;
 import com.dallevex.nimogameassist.ui.liveroom.publicscreen.floatscreen.IMessageDimon;
+import com.dallevex.nimogameassist.ui.liveroom.publicscreen.manager.GameAppLiveMessageProperty;
+import com.dallevex.nimogameassist.ui.liveroom.publicscreen.manager.GameFloatLiveMessageProperty;
+import com.dallevex.nimogameassist.ui.liveroom.publicscreen.manager.ILivePublicMessage;
 import com.dallevex.nimogameassist.ui.liveroom.publicscreen.manager.LiveMessageCallBack;
 import com.dallevex.nimogameassist.ui.liveroom.publicscreen.manager.LivePublicMessageManager;
+import com.dallevex.nimogameassist.ui.liveroom.publicscreen.manager.ShowLiveMessageProperty;
 import com.dallevex.nimogameassist.websocket.handler.HandlerMessage;
 import com.dallevex.nimogameassist.websocket.handler.IDistribute;
 import com.dallevex.nimogameassist.websocket.handler.Result;
@@ -93,6 +97,7 @@ public class MessagePresenter extends BasePresenter implements ChatMessageHandle
 
     public void setConfigId(int configId) {
         this.configId = configId;
+        addMessageProperty(configId);
         loadConfig(configId);
         LogUtils.b("dlee setFrom configId : " + configTag);
         initCallBack(configId);
@@ -136,14 +141,34 @@ public class MessagePresenter extends BasePresenter implements ChatMessageHandle
     private void initCallBack(final int from) {
         callBack = new LiveMessageCallBack(from, new LivePublicMessageManager.ICallBack() {
             @Override
-            public void onConfigChanged(int idFrom, int configId, boolean value) {
+            public void onSwitchChanged(int idFrom, int configId, boolean value) {
                 if (from == idFrom) {
                     loadConfig(from);
                     LogUtils.b("dlee initConfigCallBack from : " + from);
                 }
             }
         });
-        LivePublicMessageManager.getInstance().registerCallBack(callBack);
+        LivePublicMessageManager.getInstance().addCallBack(callBack);
+    }
+
+    /**
+     * Hands the current user's switch property of this live type to the manager, which reads its
+     * saved switches (or writes the defaults) into the cache that loadConfig reads.
+     */
+    private void addMessageProperty(int from) {
+        String uid = String.valueOf(UserMgr.getInstance().getUdbUserId());
+        LivePublicMessageManager manager = LivePublicMessageManager.getInstance();
+        if (from == 1) {
+            String key = ILivePublicMessage.LiveMessageLocalKey.GAME_APP_LOCAL_PREFIX + uid;
+            manager.addProperties(key, GameAppLiveMessageProperty.getInstance(key));
+        } else if (from == 2) {
+            String key = ILivePublicMessage.LiveMessageLocalKey.GAME_APP_FLOAT_PREFIX + uid;
+            manager.addProperties(key, GameFloatLiveMessageProperty.getInstance(key));
+        } else if (from == 3) {
+            String key = ILivePublicMessage.LiveMessageLocalKey.SHOW_APP_LOCAL_PREFIX + uid;
+            manager.addProperties(key, ShowLiveMessageProperty.getInstance(key));
+        }
+        manager.initLocalDataIfNeeded();
     }
 
     /**
@@ -512,7 +537,7 @@ public class MessagePresenter extends BasePresenter implements ChatMessageHandle
             chatMessageHandler.quit();
         }
         if (callBack != null) {
-            LivePublicMessageManager.getInstance().unregisterCallBack(callBack);
+            LivePublicMessageManager.getInstance().removeCallBack(callBack);
             callBack = null;
         }
     }

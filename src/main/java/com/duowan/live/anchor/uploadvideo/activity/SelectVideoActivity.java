@@ -68,7 +68,7 @@ public class SelectVideoActivity extends ArkFragmentActivity implements LoadDela
 
     private void onVideoUriPicked(Uri uri) {
         setLoading(false);
-        String filePath = UriUtils.getPath(this, uri);
+        String filePath = UriUtils.getPathFromUri(this, uri);
         // The path is resolved on the calling thread. Copying runs in the background and posts its
         // result back to the main handler.
         ThreadPoolUtil.executorAsync(() -> copyVideoFile(filePath, uri));

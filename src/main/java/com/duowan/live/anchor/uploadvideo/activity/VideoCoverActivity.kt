@@ -199,8 +199,8 @@ class VideoCoverActivity : VideoBaseEditActivity(), View.OnClickListener {
     }
 
     private fun requestStorageAndPickImage() {
-        AndPermissions.a().b().c(Manifest.permission.READ_EXTERNAL_STORAGE).c(object : Action<Void?> {
-            override fun a(data: Void?) {
+        AndPermissions.request().runtime().permission(Manifest.permission.READ_EXTERNAL_STORAGE).onGranted(object : Action<Void?> {
+            override fun onAction(data: Void?) {
                 try {
                     val mimeTypes = arrayOf("image/*")
                     val action: String = Intent.ACTION_GET_CONTENT
@@ -216,11 +216,11 @@ class VideoCoverActivity : VideoBaseEditActivity(), View.OnClickListener {
                     e.printStackTrace()
                 }
             }
-        }).b(object : Action<Void?> {
-            override fun a(data: Void?) {
+        }).onDenied(object : Action<Void?> {
+            override fun onAction(data: Void?) {
                 ArkToast.show(getString(R.string.ve_storage_permissions_denied))
             }
-        }).d()
+        }).start()
     }
 
 

@@ -2090,7 +2090,7 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
             new LiveAlert.Builder(this)
                     .setTitle(R.string.ve_lost_title)
                     .setMessage(R.string.ve_lost_msg)
-                    .setPositiveButton(R.string.hyzs_i_known)
+                    .setPositiveText(R.string.hyzs_i_known)
                     .setCancelable(false)
                     .show();
         }

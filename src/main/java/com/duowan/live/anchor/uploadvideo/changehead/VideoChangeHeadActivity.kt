@@ -258,7 +258,7 @@ class VideoChangeHeadActivity : VideoBaseEditActivity(), View.OnClickListener, C
 
     private fun importLocalSticker(uri: Uri) {
         try {
-            val filePath = UriUtils.getFilePath(this, uri)
+            val filePath = UriUtils.getPathFromUri(this, uri)
             // An unresolvable URI or missing file is reported and ignored.
             if (TextUtils.isEmpty(filePath) || !FileUtils.isFileExists(filePath)) {
                 ArkToast.show(R.string.ve_no_file)
@@ -347,8 +347,8 @@ class VideoChangeHeadActivity : VideoBaseEditActivity(), View.OnClickListener, C
      * Leaving asks first; only the positive button finishes, and no result is set on that path.
      */
     override fun onBackPressed() {
-        LiveAlert.Builder(this).setMessage(R.string.ve_changehead_quit).setNegativeButton(R.string.hyzs_cancel)
-            .setPositiveButton(R.string.ve_changehead_quit_btn).setListener { _, which ->
+        LiveAlert.Builder(this).setMessage(R.string.ve_changehead_quit).setNegativeText(R.string.hyzs_cancel)
+            .setPositiveText(R.string.ve_changehead_quit_btn).setListener { _, which ->
                     if(which == DialogInterface.BUTTON_POSITIVE) {
                         finish()
                     }

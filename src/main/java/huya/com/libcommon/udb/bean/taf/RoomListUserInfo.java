@@ -114,6 +114,21 @@ public class RoomListUserInfo extends JceStruct implements Parcelable ,Cloneable
     public String sDynamicAvatarBoxUrl = "";
     public int iUserLevel = 0;
     public int iMysteror = 0;
+    // Tags 17 to 24 follow the last existing tag; the numbers are a guess.
+    public int iSubscribeLv = 0;
+    public String sBadgeIcon = "";
+    public String sLeftBadgeIcon = "";
+    public String sLeftBadgeIconV2 = "";
+    public int iSVipLevel = 0;
+    public int iGuardianLv = 0;
+    public String sSVipIcon = "";
+    public String sSVipIconWebp = "";
+    public int getISVipLevel() { return iSVipLevel; }
+    public void setISVipLevel(int value) { this.iSVipLevel = value; }
+    public String getSSVipIcon() { return sSVipIcon; }
+    public void setSSVipIcon(String value) { this.sSVipIcon = value; }
+    public String getSSVipIconWebp() { return sSVipIconWebp; }
+    public void setSSVipIconWebp(String value) { this.sSVipIconWebp = value; }
     public String getSDynamicAvatarBoxUrl() { return sDynamicAvatarBoxUrl; }
     public String getSBadgeName() { return sBadgeName; }
     public void setSBadgeName(String value) { this.sBadgeName = value; }
@@ -194,6 +209,24 @@ public class RoomListUserInfo extends JceStruct implements Parcelable ,Cloneable
         }
         _os.a(iUserLevel, 15);
         _os.a(iMysteror, 16);
+        _os.a(iSubscribeLv, 17);
+        if (null != sBadgeIcon) {
+            _os.c(sBadgeIcon, 18);
+        }
+        if (null != sLeftBadgeIcon) {
+            _os.c(sLeftBadgeIcon, 19);
+        }
+        if (null != sLeftBadgeIconV2) {
+            _os.c(sLeftBadgeIconV2, 20);
+        }
+        _os.a(iSVipLevel, 21);
+        _os.a(iGuardianLv, 22);
+        if (null != sSVipIcon) {
+            _os.c(sSVipIcon, 23);
+        }
+        if (null != sSVipIconWebp) {
+            _os.c(sSVipIconWebp, 24);
+        }
     }
 
     /**
@@ -218,6 +251,14 @@ public class RoomListUserInfo extends JceStruct implements Parcelable ,Cloneable
         sDynamicAvatarBoxUrl = _is.a(14, false);
         iUserLevel = _is.a(iUserLevel, 15, false);
         iMysteror = _is.a(iMysteror, 16, false);
+        iSubscribeLv = _is.a(iSubscribeLv, 17, false);
+        sBadgeIcon = _is.a(18, false);
+        sLeftBadgeIcon = _is.a(19, false);
+        sLeftBadgeIconV2 = _is.a(20, false);
+        iSVipLevel = _is.a(iSVipLevel, 21, false);
+        iGuardianLv = _is.a(iGuardianLv, 22, false);
+        sSVipIcon = _is.a(23, false);
+        sSVipIconWebp = _is.a(24, false);
     }
 
     public void display(StringBuilder _os, int _level) {

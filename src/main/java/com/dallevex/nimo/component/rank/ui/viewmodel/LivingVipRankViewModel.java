@@ -36,7 +36,7 @@ public class LivingVipRankViewModel extends BaseViewModel {
      * Wraps the mapper result for flatMap. An exception thrown by transform ends the stream
      * through postRankError.
      */
-    private ObservableSource mapRankList(VipBarListRsp vipBarListRsp) {
+    private ObservableSource<GetRoomAudienceListRsp> mapRankList(VipBarListRsp vipBarListRsp) {
         return Observable.just(dataMapper.transform(vipBarListRsp));
     }
 
@@ -57,7 +57,7 @@ public class LivingVipRankViewModel extends BaseViewModel {
      * Reuses one request object, so every call overwrites the fields of the previous one. Page
      * size is 20 and lPid comes from LiveFeatureSdk, not from a parameter.
      */
-    private com.calnorel.wup.nimobase.VipBarListReq buildVipBarRequest(long roomId, int page) {
+    private VipBarListReq buildVipBarRequest(long roomId, int page) {
         if (vipBarRequest == null) {
             vipBarRequest = new VipBarListReq();
         }

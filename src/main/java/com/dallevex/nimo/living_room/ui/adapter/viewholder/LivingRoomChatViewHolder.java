@@ -129,7 +129,7 @@ public class LivingRoomChatViewHolder extends BaseMysteryViewHolder {
     }
 
     /**
-     * Expects messageNotice and its tUserInfo to be non-null; bindEvent checks both before
+     * Expects messageNotice and its tUserInfo to be non-null; onLivingRoomMessage checks both before
      * calling.
      */
     private void bindMessage(boolean atMe) {
@@ -137,7 +137,7 @@ public class LivingRoomChatViewHolder extends BaseMysteryViewHolder {
         if (TextUtils.isEmpty(sMessage)) {
             sMessage = "";
         }
-        String nickName = BaseLivingRoomViewHolder.formatNickname(messageNotice.tUserInfo.sNickName);
+        String nickName = BaseLivingRoomViewHolder.shortNickname(messageNotice.tUserInfo.sNickName);
 		if (TextUtils.isEmpty(nickName)) {
             nickName = "";
         }
@@ -185,7 +185,7 @@ public class LivingRoomChatViewHolder extends BaseMysteryViewHolder {
         int contentStart = sb.length();
         // Pick-me and special messages always take the filtered-text path, even when WebP
         // expressions are enabled.
-        boolean isSpecial = messageNotice.bIsPickMe || LivingTempUtil.isSpecialMessage(messageNotice.tMessageBussInfo);
+        boolean isSpecial = messageNotice.bIsPickMe || LivingTempUtil.isInterGift(messageNotice.tMessageBussInfo);
         if (WebpSetting.getInstance().isExpressionWebpEnabled() && !isSpecial) {
             appendExpressionContent(sMessage, sb, contentStart);
         } else {
@@ -220,12 +220,12 @@ public class LivingRoomChatViewHolder extends BaseMysteryViewHolder {
     }
 
     @Override
-    public void bindEvent(LivingRoomMessageEvent event) {
-        super.bindEvent(event);
+    public void onLivingRoomMessage(LivingRoomMessageEvent event) {
+        super.onLivingRoomMessage(event);
         // The bubble is hidden first, so a recycled row whose new notice has no nickname stays
         // hidden.
         bubbleView.setVisibility(View.GONE);
-        if (isMysteryStyle() && contentText != null) {
+        if (isMystery() && contentText != null) {
             int contentColor;
             if (offsetX > 0) {
                 contentColor = ResourceUtils.getColor(context, offsetX);
@@ -266,7 +266,7 @@ public class LivingRoomChatViewHolder extends BaseMysteryViewHolder {
      * @return Color
      */
     protected int getTextColor() {
-        if (isMysteryStyle()) {
+        if (isMystery()) {
             return ResourceUtils.getColor(context, R.color.common_text_color_white);
         }
 
@@ -298,7 +298,6 @@ public class LivingRoomChatViewHolder extends BaseMysteryViewHolder {
         return ResourceUtils.getColor(context, R.color.liveroom_game_comment_text);
     }
 
-    @Override
     public void setTextColorRes(int color) {
         // A value of 0 means getTextColor uses the default comment color.
         textColorRes = color;

@@ -23,10 +23,10 @@ class LivingRoomPayChatViewHolder: LivingRoomChatViewHolder {
         // no vertical padding.
         when {
             isLandLongMessage -> {
-                bubbleView.setPadding(dpToPx(17f), dpToPx(10f), dpToPx(17f), dpToPx(10f))
+                bubbleView.setPadding(17f.dpToPx(), 10f.dpToPx(), 17f.dpToPx(), 10f.dpToPx())
             }
             else -> {
-                bubbleView.setPadding(dpToPx(7f), 0, dpToPx(4f), 0)
+                bubbleView.setPadding(7f.dpToPx(), 0, 4f.dpToPx(), 0)
             }
         }
         // The watermark icon is shown for every room type. Only its image changes.
@@ -54,6 +54,7 @@ class LivingRoomPayChatViewHolder: LivingRoomChatViewHolder {
         itemView.findViewById<ImageView>(R.id.bubble_view_paychat)
     }
 
+    @get:JvmName("iconViewByLazy")
     private val iconView by iconLazy
 
     private fun getIconView(): ImageView {

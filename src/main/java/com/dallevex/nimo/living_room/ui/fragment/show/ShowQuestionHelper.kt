@@ -128,7 +128,7 @@ class ShowQuestionHelper(private var activity: FragmentActivity?, private var to
                 resetAndHide()
             }
 
-            override fun onSubmit(questionId:Int, optionIds : ArrayList<*>, questionType: Int) {
+            override fun onSubmit(questionId:Int, optionIds : ArrayList<Int>, questionType: Int) {
                 if (function != null) {
                     function?.onOptionsSubmit(questionId, optionIds, questionType)
                 }

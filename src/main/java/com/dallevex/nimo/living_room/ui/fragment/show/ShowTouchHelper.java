@@ -138,7 +138,7 @@ public class ShowTouchHelper {
 
             } else {
                 if (animationScroller != null) {
-                    animationScroller.horizontalScroll2(e1, e2, isDown);
+                    animationScroller.horizontalScroll(e1, e2, isDown);
                 }
             }
         }
@@ -266,7 +266,7 @@ public class ShowTouchHelper {
     }
 
     private boolean isRecommendAvailable() {
-        return viewModel != null && viewModel.isRecommendEnabled();
+        return viewModel != null && viewModel.hasShowRecommend();
     }
 
     public boolean isScrollingDown() {

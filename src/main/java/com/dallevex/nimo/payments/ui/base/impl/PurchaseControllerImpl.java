@@ -282,14 +282,14 @@ public class PurchaseControllerImpl implements PurchaseController, LifecycleObse
 	private void notifyFailed(PurchaseResult result) {
 		if (view != null) {
 			view.onPurchaseStateChanged(false, result.getState());
-			view.onPurchaseFailure(result);
+			view.onPurchaseSuccess(result);
 		}
 	}
 
 	private void notifyOrderFailed(PurchaseResult result) {
 		if (view != null) {
 			view.onPurchaseStateChanged(false, result.getState());
-			view.onPurchaseSuccess(result);
+			view.onPurchaseFailure(result);
 		}
 	}
 

@@ -63,10 +63,10 @@ public interface IUdbModel {
                              Consumer<AppBindNewMobileResp> onSuccess, Consumer<Throwable> onError);
 
     /**
-     * Unbinds using the old and new numbers, the code newCode and bussinessId. Success carries no
+     * Unbinds using the old and new numbers and the code newCode. Success carries no
      * data.
      */
-    Disposable unbindMobile(String oldMobile, String oldAreaCode, String newMobile, String newAreaCode, String newCode, long bussinessId,
+    Disposable unbindMobile(String oldMobile, String oldAreaCode, String newMobile, String newAreaCode, String newCode,
                              Consumer<Void> onSuccess, Consumer<Throwable> onError);
 
     /**
@@ -82,7 +82,7 @@ public interface IUdbModel {
     /**
      * 用Udb账号绑定手机号码
      */
-    Disposable bindMobileByUdbUser(String mobile, String verifyCode, String regAreaCode, String token, String password,Consumer<Void> onSuccess, Consumer<Throwable> onError);
+    Disposable bindMobileByUdbUser(String mobile, String verifyCode, String regAreaCode, String token, String password, long birthday, Consumer<Void> onSuccess, Consumer<Throwable> onError);
 
     /**
      * 重新发送验证码
