@@ -1,4 +1,0 @@
-package com.dallevex.sdk.uploader;
-
-public interface UploadResponse {
-}
