@@ -1,25 +1,23 @@
 package com.dallevex.nimogameassist.rtmp.util;
 
 import android.graphics.Point;
-import android.util.DisplayMetrics;
 
-import com.dallevex.nimogameassist.core.App;
+import com.dallevex.nimogameassist.core.util.ViewUtil;
 
 /**
- * Sizes for the floating live tools: dp to pixels and the screen size.
+ * Sizes for the floating live tools: dp to pixels and the screen size, as ViewUtil gives them.
  */
 public class UiUtil {
 
     public static int dpToPx(float dp) {
-        return (int) (dp * App.getAppResources().getDisplayMetrics().density + 0.5f);
+        return ViewUtil.dpToPx(dp);
     }
 
     public static int dip2px(float dp) {
-        return dpToPx(dp);
+        return ViewUtil.dpToPx(dp);
     }
 
     public static Point getScreenSize() {
-        DisplayMetrics metrics = App.getAppResources().getDisplayMetrics();
-        return new Point(metrics.widthPixels, metrics.heightPixels);
+        return ViewUtil.getScreenSize();
     }
 }

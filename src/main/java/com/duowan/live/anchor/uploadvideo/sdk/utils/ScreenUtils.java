@@ -1,7 +1,7 @@
 package com.duowan.live.anchor.uploadvideo.sdk.utils;
 
 import android.content.Context;
-import android.content.res.Resources;
+import com.dallevex.live.utils.system.StatusBarHelper;
 
 /**
  * Screen sizes in pixels for the editor's layouts, from the context's display metrics.
@@ -18,8 +18,6 @@ public class ScreenUtils {
 
     /** The system's status bar height, or 0 where the system gives none. */
     public static int getStatusBarHeight(Context context) {
-        Resources res = context.getResources();
-        int id = res.getIdentifier("status_bar_height", "dimen", "android");
-        return id > 0 ? res.getDimensionPixelSize(id) : 0;
+        return StatusBarHelper.getStatusBarHeight(context);
     }
 }
