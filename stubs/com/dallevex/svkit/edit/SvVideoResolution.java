@@ -9,6 +9,7 @@ package com.dallevex.svkit.edit;
 public class SvVideoResolution {
     public int width;
     public int height;
+    public int bitrate;
 
     public SvVideoResolution() {
     }

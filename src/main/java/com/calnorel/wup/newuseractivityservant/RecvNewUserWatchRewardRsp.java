@@ -11,6 +11,11 @@ import com.duowan.taf.jce.JceUtil;
 
 public class RecvNewUserWatchRewardRsp extends JceStruct implements Cloneable, Parcelable {
 
+    public int iCode = 0;
+
+    public String sErrMsg = "";
+
+    public int iStatus = 0;
 
     public RecvNewUserWatchRewardRsp() {
     }
@@ -33,6 +38,9 @@ public class RecvNewUserWatchRewardRsp extends JceStruct implements Cloneable, P
 
     public void display(StringBuilder sb, int indent) {
         JceDisplayer displayer = new JceDisplayer(sb, indent);
+        displayer.display(this.iCode, "iCode");
+        displayer.display(this.sErrMsg, "sErrMsg");
+        displayer.display(this.iStatus, "iStatus");
     }
 
     public boolean equals(Object o) {
@@ -42,17 +50,26 @@ public class RecvNewUserWatchRewardRsp extends JceStruct implements Cloneable, P
         if (o == null || getClass() != o.getClass()) {
             return false;
         }
-        return true;
+        RecvNewUserWatchRewardRsp other = (RecvNewUserWatchRewardRsp) o;
+        return JceUtil.equals(this.iCode, other.iCode) && JceUtil.equals(this.sErrMsg, other.sErrMsg) && JceUtil.equals(this.iStatus, other.iStatus);
     }
 
     public int hashCode() {
-        return 0;
+        return java.util.Arrays.hashCode(new Object[]{JceUtil.hashCode(this.iCode), JceUtil.hashCode(this.sErrMsg), JceUtil.hashCode(this.iStatus)});
     }
 
     public void writeTo(JceOutputStream _os) {
+        _os.write(this.iCode, 0);
+        if (this.sErrMsg != null) {
+            _os.write(this.sErrMsg, 1);
+        }
+        _os.write(this.iStatus, 2);
     }
 
     public void readFrom(JceInputStream _is) {
+        this.iCode = _is.read(this.iCode, 0, false);
+        this.sErrMsg = _is.readString(1, false);
+        this.iStatus = _is.read(this.iStatus, 2, false);
     }
 
     public int describeContents() {

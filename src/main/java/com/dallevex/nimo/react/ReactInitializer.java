@@ -124,4 +124,9 @@ public final class ReactInitializer {
         return pageCreator;
     }
 
+    /** True once initialize has run. */
+    public static boolean isRnInitialized() {
+        return initialized;
+    }
+
 }

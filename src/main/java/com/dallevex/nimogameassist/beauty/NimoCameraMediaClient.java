@@ -30,7 +30,7 @@ public class NimoCameraMediaClient extends CameraMediaClient {
     }
 
     @Override
-    public void reset() {
+    public void resetParams() {
         if (taskListener != null) {
             taskListener.onStreamStopped();
         }

@@ -581,12 +581,12 @@ public class BeautyAdjustmentDialog extends BaseDialog implements BeautyAdjustem
         if (smoothChanged) {
             HashMap<String, String> map = new HashMap<>();
             map.put("projectname", "smooth");
-            StatisticsEvent.report(UserMgr.getInstance().getUdbUserId(), "usr/click/beauty", map);
+            StatisticsEvent.onEvent(UserMgr.getInstance().getUdbUserId(), "usr/click/beauty", map);
         }
         if (retouchChanged) {
             HashMap<String, String> map = new HashMap<>();
             map.put("projectname", "retouch");
-            StatisticsEvent.report(UserMgr.getInstance().getUdbUserId(), "usr/click/beauty", map);
+            StatisticsEvent.onEvent(UserMgr.getInstance().getUdbUserId(), "usr/click/beauty", map);
         }
         super.dismiss();
     }
@@ -606,7 +606,7 @@ public class BeautyAdjustmentDialog extends BaseDialog implements BeautyAdjustem
         EventBusUtil.post(new BeautyParamEvent.StickerEvent(iconData.getSavePath(), iconData.getLiveStickerItem().getSName()));
         HashMap<String, String> map = new HashMap<>();
         map.put("effectname", iconData.getLiveStickerItem().getSName());
-        StatisticsEvent.report(UserMgr.getInstance().getUdbUserId(), "usr/click/specialeffects", map);
+        StatisticsEvent.onEvent(UserMgr.getInstance().getUdbUserId(), "usr/click/specialeffects", map);
     }
 
 
@@ -644,7 +644,7 @@ public class BeautyAdjustmentDialog extends BaseDialog implements BeautyAdjustem
         if (!TextUtils.isEmpty(key)) {
             HashMap<String, String> map = new HashMap<>();
             map.put(key, filter.name);
-            StatisticsEvent.report(UserMgr.getInstance().getUdbUserId(), event, map);
+            StatisticsEvent.onEvent(UserMgr.getInstance().getUdbUserId(), event, map);
         }
     }
 }

@@ -157,6 +157,7 @@ public class DialogBuild<T> {
     @Deprecated
     public DialogBuild<T> setType(int type) {
         this.type = type;
+        info.type = type;
         return this;
     }
 
@@ -297,6 +298,7 @@ public class DialogBuild<T> {
     }
 
     public static class DialogInfo<T> {
+        public int type;
         public String title;
         public String message;
         public String cancelText;
@@ -482,16 +484,16 @@ public class DialogBuild<T> {
                     dialog = (BaseDialog) new UserInfoDialog(context, info);
                     break;
                 case TYPE_ACCOUNT_NOTICE_1:
-                    dialog = new AccountNoticeType1(context, info);
+                    dialog = (BaseDialog) new AccountNoticeType1(context, info);
                     break;
                 case TYPE_ACCOUNT_NOTICE_2:
-                    dialog = new AccountNoticeType2(context, info);
+                    dialog = (BaseDialog) new AccountNoticeType2(context, info);
                     break;
                 case TYPE_ACCOUNT_NOTICE_3:
-                    dialog = new AccountNoticeType3(context, info);
+                    dialog = (BaseDialog) new AccountNoticeType3(context, info);
                     break;
                 case TYPE_ACCOUNT_NOTICE_4:
-                    dialog = new AccountNoticeType4(context, info);
+                    dialog = (BaseDialog) new AccountNoticeType4(context, info);
                     break;
                 case TYPE_FIVE_STAR:
                     dialog = (BaseDialog) new FiveStarDialog(context, info);

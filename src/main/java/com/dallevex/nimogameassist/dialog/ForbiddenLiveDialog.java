@@ -81,7 +81,7 @@ public class ForbiddenLiveDialog extends BaseDialog {
                 window.getDecorView().setPadding(0, 0, 0, 0);
                 WindowManager.LayoutParams layoutParams = window.getAttributes();
                 layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
-                layoutParams.height = ViewUtils.dip2px(getContext(), 475.0F);
+                layoutParams.height = ViewUtil.dpToPx(475.0F);
                 window.setAttributes(layoutParams);
             } else {
                 window.requestFeature(Window.FEATURE_NO_TITLE);

@@ -678,7 +678,7 @@ public class GameStickerDialog extends BaseDialog {
                 try {
                     LogUtils.b("huehn viewPager i : " + i + "      length" + groupIds.length);
                     if (groupIds != null && i < groupIds.length) {
-                        StatisticsEvent.onEventWithParam(UserMgr.getInstance().getUdbId(), "usr/click/more-sticker-tab/liveshow", "", "tag", String.format(Locale.US, "%d", groupIds[i]));
+                        StatisticsEvent.reportTypedEventByKey(UserMgr.getInstance().getUdbId(), "usr/click/more-sticker-tab/liveshow", "", "tag", String.format(Locale.US, "%d", groupIds[i]));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -699,7 +699,7 @@ public class GameStickerDialog extends BaseDialog {
         // ViewPager does not call onPageSelected for the initial page, so the first tab is
         // reported once here.
         if (groupIds != null && groupIds.length >= 1) {
-            StatisticsEvent.onEventWithParam(UserMgr.getInstance().getUdbId(), "usr/click/more-sticker-tab/liveshow", "", "tag", String.format(Locale.US, "%d", groupIds[0]));
+            StatisticsEvent.reportTypedEventByKey(UserMgr.getInstance().getUdbId(), "usr/click/more-sticker-tab/liveshow", "", "tag", String.format(Locale.US, "%d", groupIds[0]));
         }
     }
 

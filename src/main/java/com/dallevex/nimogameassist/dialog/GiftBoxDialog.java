@@ -104,7 +104,7 @@ public class GiftBoxDialog extends BaseDialog implements IDistribute {
         giftAdapter.setNickNameClickListener(new GiftBoxItemAdapter.INickNameClickListener() {
             @Override
             public void onNickNameClick(GiftBoxItemRecord.GiftBoxItem item) {
-                EventBusUtil.post(new LiveRoomEventBusEvent.UserNameClickEvent(item.nickName, item.nickName, item.uid, false, 5));
+                EventBusUtil.post(new LiveRoomEventBusEvent.UserNameClickEvent(item.senderUid, item.senderUid, item.senderNick, false, 5));
             }
         });
         giftRecycler.setLayoutManager(new LinearLayoutManager(getContext()));

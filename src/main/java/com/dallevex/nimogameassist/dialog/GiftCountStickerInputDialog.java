@@ -29,7 +29,7 @@ import com.dallevex.nimogameassist.core.util.EventBusUtil;
 import com.dallevex.nimogameassist.core.util.NetworkUtil;
 import com.dallevex.nimogameassist.core.util.ToastHelper;
 import com.dallevex.nimogameassist.core.util.ViewUtil;
-import com.dallevex.nimogameassist.dialog.base.BaseDialogFragment;
+import com.dallevex.nimogameassist.base.BaseDialogFragment;
 import com.dallevex.nimogameassist.live.giftcountsticker.GiftCountManager;
 
 import java.util.ArrayList;

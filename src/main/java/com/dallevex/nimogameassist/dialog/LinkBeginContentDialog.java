@@ -445,7 +445,7 @@ public class LinkBeginContentDialog extends BaseDialog {
                     state.desc = throwable.getMessage();
                 }
 
-                Map<String, String> parmMap = new HashMap<>();
+                HashMap<String, String> parmMap = new HashMap<>();
                 parmMap.put("reason", errorCode + "");
                 parmMap.put("people", UserLinkListDialog.isFriendInvite ?
                         "friend"
@@ -482,7 +482,7 @@ public class LinkBeginContentDialog extends BaseDialog {
                 "",
                 "way",
                 "conneting");
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         // Reports the field value, which the radios and applyInviteBean keep equal to the time
         // that was sent.
         map.put("time", "" + selectedTime);

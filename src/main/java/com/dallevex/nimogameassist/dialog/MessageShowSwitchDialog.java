@@ -69,13 +69,13 @@ public class MessageShowSwitchDialog extends BaseDialog {
             }
         };
         messageSwitch.getSwitchLayoutOne()
-                .setTitle(getContext().getResources().getString(R.string.br_liveroom_chat_setting_inside_message)).apply();
+                .setTitleText(getContext().getResources().getString(R.string.br_liveroom_chat_setting_inside_message)).refreshTitle();
         messageSwitch.getSwitchLayoutTwo()
-                .setTitle(getContext().getResources().getString(R.string.br_liveroom_chat_setting_fellow_message)).apply();
+                .setTitleText(getContext().getResources().getString(R.string.br_liveroom_chat_setting_fellow_message)).refreshTitle();
         messageSwitch.getSwitchLayoutThree()
-                .setTitle(getContext().getResources().getString(R.string.br_liveroom_chat_setting_coin_message)).apply();
+                .setTitleText(getContext().getResources().getString(R.string.br_liveroom_chat_setting_coin_message)).refreshTitle();
         messageSwitch.getSwitchLayoutFour()
-                .setTitle(getContext().getResources().getString(R.string.br_liveroom_chat_setting_gift_effects)).apply();
+                .setTitleText(getContext().getResources().getString(R.string.br_liveroom_chat_setting_gift_effects)).refreshTitle();
         // Each button reads its initial status with the same id it gets from setSwitchId. The two
         // must match, and the id needs a case in updateMessageSwitch, or toggles on that row are
         // dropped.

@@ -120,13 +120,13 @@ public class MessageSwitchDialog extends BaseDialog {
 
         };
         firstSwitch.getSwitchLayoutOne()
-                .setTitle(getContext().getResources().getString(R.string.br_liveroom_chat_setting_fellow_message)).apply();
+                .setTitleText(getContext().getResources().getString(R.string.br_liveroom_chat_setting_fellow_message)).refreshTitle();
         firstSwitch.getSwitchLayoutTwo()
-                .setTitle(getContext().getResources().getString(R.string.br_liveroom_chat_setting_coin_message)).apply();
+                .setTitleText(getContext().getResources().getString(R.string.br_liveroom_chat_setting_coin_message)).refreshTitle();
         secondSwitch.getSwitchLayoutOne()
-                .setTitle(getContext().getResources().getString(R.string.br_liveroom_chat_setting_fellow_message)).apply();
+                .setTitleText(getContext().getResources().getString(R.string.br_liveroom_chat_setting_fellow_message)).refreshTitle();
         secondSwitch.getSwitchLayoutTwo()
-                .setTitle(getContext().getResources().getString(R.string.br_liveroom_chat_setting_coin_message)).apply();
+                .setTitleText(getContext().getResources().getString(R.string.br_liveroom_chat_setting_coin_message)).refreshTitle();
         // The id given to setDefaultStatus's lookup, to setSwitchId, and to a case in
         // updateMessageSwitch must all be the same. A mismatch shows one state and stores another.
         firstSwitch.getSwitchLayoutOne().getSwitchBtn().setDefaultStatus(LivePublicMessageManager.getInstance().isMessageEnabled(10000))

@@ -122,7 +122,7 @@ public class OpenLiveBeautyControlDialog extends BaseDialog<OpenLiveBeautyContro
 
 
     private void applyWindowParams() {
-        listener = getListener();
+        listener = getData();
 
         seekBar.setiBeautySeekProgress(new iBeautySeekProgress() {
             @Override

@@ -123,7 +123,7 @@ public class OpenLiveRoomUsersListDialog extends BaseDialog implements OnLoadMor
     }
 
     private void loadUsers(boolean ismore){
-        addDisposable(OpenLiveApi.getRoomAudienceList2(Properties.roomId.getValue().longValue(),pageSize,pageIndex).subscribe(new Consumer<GetRoomAudienceListRsp>() {
+        addDisposable(OpenLiveApi.getRoomAudienceList2(Properties.timestamp.getValue().longValue(),pageSize,pageIndex).subscribe(new Consumer<GetRoomAudienceListRsp>() {
             @Override
             public void accept(GetRoomAudienceListRsp rsp) throws Exception {
                 LogUtils.b(rsp);

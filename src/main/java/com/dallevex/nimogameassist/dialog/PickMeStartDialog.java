@@ -200,7 +200,7 @@ public class PickMeStartDialog extends BaseDialog implements IDistribute {
             return;
         }
         DialogBuild.with(getContext())
-                .build(PickChooseDialog.class, new PickChooseDialog.IPickListener() {
+                .setDialogClass(PickChooseDialog.class, new PickChooseDialog.IPickListener() {
                     @Override
                     public void onPicked(String selectedItem, String itemId) {
                         if (webViewFragment != null) {

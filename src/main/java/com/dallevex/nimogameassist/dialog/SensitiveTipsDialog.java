@@ -83,10 +83,10 @@ public class SensitiveTipsDialog extends BaseDialog {
         }
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tipLayout.getLayoutParams();
         if (getPortrait()) {
-            layoutParams.leftMargin = ViewUtils.dp2px(getContext(),15);
+            layoutParams.leftMargin = ViewUtil.dpToPx(getContext(), 15);
             // Places the tip 100dp above the anchor, e.g. anchor y=800px at density 2 gives
             // topMargin 600px. An anchor near the top yields a negative margin.
-            layoutParams.topMargin = anchorLocation[1] - ViewUtils.dp2px(getContext(),100);
+            layoutParams.topMargin = anchorLocation[1] - ViewUtil.dpToPx(getContext(), 100);
             tipLayout.setLayoutParams(layoutParams);
         }else {
             // the tip's width is only known after layout, so place it once measured
@@ -97,7 +97,7 @@ public class SensitiveTipsDialog extends BaseDialog {
                     // Right-aligns the tip to the anchor's left edge, e.g. anchor x=1000 with a
                     // 300px-wide tip gives leftMargin 700.
                     layoutParams.leftMargin = anchorLocation[0] - tipLayout.getMeasuredWidth();
-                    layoutParams.topMargin = anchorLocation[1] - ViewUtil.dip2px(5f);
+                    layoutParams.topMargin = anchorLocation[1] - ViewUtil.dpToPx(5f);
                     tipLayout.setLayoutParams(layoutParams);
                 }
             });

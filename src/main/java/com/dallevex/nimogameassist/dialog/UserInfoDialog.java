@@ -313,7 +313,7 @@ public class UserInfoDialog extends BaseDialog<UserInfoDialog.DialogUserInfoPara
         } else if (dialogType == SOURCE_VOICE_ROOM) {
             // On-mic state is read synchronously from AnchorVoiceRoomMgr. The close-mic row
             // appears only for users on mic. Its label offers "turn on" when micClosed is true.
-            inVoiceMic = AnchorVoiceRoomMgr.getInstance().isOnMic(params.uid);
+            inVoiceMic = AnchorVoiceRoomMgr.registerHandlers().isOnMic(params.uid);
             StatisticsEvent.reportEventWithTypeAndPair(UserMgr.getInstance().getUdbUserId(),
                     "app_usercard_show", "", "from", "livechat");
 
@@ -374,7 +374,7 @@ public class UserInfoDialog extends BaseDialog<UserInfoDialog.DialogUserInfoPara
                                     if (rsp != null && rsp.getTRsp() != null && rsp.getTRsp().getTUserInfo() != null) {
                                         userInfo = rsp.getTRsp().getTUserInfo();
                                         PicassoUtils.loadCircleAvatar(rsp.getTRsp().getTUserInfo().sAvatarUrl, headerImage, true);
-                                        loadAvatarBox(rsp.getTRsp().getTUserInfo().sDynamicAvatarBoxUrl);
+                                        loadAvatarBox(rsp.getTRsp().getTUserInfo().sAvatarBoxUrl);
 
                                         nameText.setText(rsp.getTRsp().getTUserInfo().getSNickName());
                                         udbIdText.setText("(" + String.valueOf(rsp.getTRsp().getTUserInfo().lUidLocal) + ")");
@@ -434,7 +434,7 @@ public class UserInfoDialog extends BaseDialog<UserInfoDialog.DialogUserInfoPara
         } else if (dialogType == SOURCE_VOICE_ROOM) {
             // In a voice room the invite row doubles as kick or invite, based on on-mic state read
             // locally before any request.
-            inVoiceMic = AnchorVoiceRoomMgr.getInstance().isOnMic(params.uid);
+            inVoiceMic = AnchorVoiceRoomMgr.registerHandlers().isOnMic(params.uid);
             updateCloseMicButton(inVoiceMic);
             loadRelationship(params);
             loadRoyalLevel(params);
@@ -446,7 +446,7 @@ public class UserInfoDialog extends BaseDialog<UserInfoDialog.DialogUserInfoPara
                                     if (rsp != null && rsp.getTRsp() != null && rsp.getTRsp().getTUserInfo() != null) {
                                         userInfo = rsp.getTRsp().getTUserInfo();
                                         PicassoUtils.loadCircleAvatar(rsp.getTRsp().getTUserInfo().sAvatarUrl, headerImage, true);
-                                        loadAvatarBox(rsp.getTRsp().getTUserInfo().sDynamicAvatarBoxUrl);
+                                        loadAvatarBox(rsp.getTRsp().getTUserInfo().sAvatarBoxUrl);
                                         nameText.setText(rsp.getTRsp().getTUserInfo().getSNickName());
                                         udbIdText.setText("(" + String.valueOf(rsp.getTRsp().getTUserInfo().lUidLocal) + ")");
                                     }
@@ -925,7 +925,7 @@ public class UserInfoDialog extends BaseDialog<UserInfoDialog.DialogUserInfoPara
             }
             // The third argument asks for the opposite of the current mic state. micClosed flips
             // only on success, but the card is dismissed at once without waiting for the result.
-            AnchorVoiceRoomMgr.getInstance().moveUserToSeat(uid, 0, !micClosed, new Consumer<Void>() {
+            AnchorVoiceRoomMgr.registerHandlers().moveUserToSeat(uid, 0, !micClosed, new Consumer<Void>() {
                 @Override
                 public void accept(Void aVoid) throws Exception {
                     micClosed = !micClosed;
@@ -947,7 +947,7 @@ public class UserInfoDialog extends BaseDialog<UserInfoDialog.DialogUserInfoPara
                 // Voice room: a user on mic is kicked. Otherwise startGame is called with -1. The
                 // card closes on either result.
                 if (inVoiceMic) {
-                    AnchorVoiceRoomMgr.getInstance().kickUser(userId, new Consumer<Void>() {
+                    AnchorVoiceRoomMgr.registerHandlers().kickUser(userId, new Consumer<Void>() {
                         @Override
                         public void accept(Void aVoid) throws Exception {
                             dismiss();
@@ -960,7 +960,7 @@ public class UserInfoDialog extends BaseDialog<UserInfoDialog.DialogUserInfoPara
                         }
                     });
                 } else {
-                    AnchorVoiceRoomMgr.getInstance().startGame(nickName, -1, userId, new Consumer<Void>() {
+                    AnchorVoiceRoomMgr.registerHandlers().startGame(nickName, -1, userId, new Consumer<Void>() {
                         @Override
                         public void accept(Void aVoid) throws Exception {
                             dismiss();
@@ -1182,7 +1182,7 @@ public class UserInfoDialog extends BaseDialog<UserInfoDialog.DialogUserInfoPara
         } else if (view.getId() == R.id.dialog_userinfo_udbid_tv || view.getId() == R.id.dialog_userinfo_copy_iv) {
             // Copies the ID text exactly as displayed. That includes the parentheses when a
             // profile request set it, e.g. "(12345)".
-            CommonUtil.copyToClipboard(udbIdText.getText().toString());
+            CommonUtil.copyToClipboard(getContext(), udbIdText.getText().toString());
             ToastHelper.showLongResId(R.string.br_userinfo_toast_copied);
         }
 

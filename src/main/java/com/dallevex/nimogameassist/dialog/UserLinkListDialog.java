@@ -662,7 +662,7 @@ public class UserLinkListDialog extends BaseDialog implements UserLinkListAdapte
 
         if (!NetworkUtil.isNetworkAvailable(App.get())) {
             KLog.info("AnchorLink", "!NetworkUtil.isNetworkAvailable(App.get())");
-            ToastHelper.showMessage(App.getResString(R.string.br_live_setting_start_error));
+            ToastHelper.showShortText(App.getResString(R.string.br_live_setting_start_error));
             return;
         }
 

@@ -95,7 +95,7 @@ public class UserLinkSearchDialog extends BaseDialog implements UserLinkListAdap
             decor.setPadding(0, 0, 0, 0);
             WindowManager.LayoutParams params = window.getAttributes();
             params.width = WindowManager.LayoutParams.MATCH_PARENT;// 设置对话框宽满屏
-            params.height = ViewUtils.dip2px(getContext(), 400); // 设置对话框高度;
+            params.height = ViewUtil.dpToPx(getContext(), 400); // 设置对话框高度;
         }
 
         // The content view must be set and the views found before applyWindowParams and
@@ -376,7 +376,7 @@ public class UserLinkSearchDialog extends BaseDialog implements UserLinkListAdap
         // open.
         if (!NetworkUtil.isNetworkAvailable(App.get())) {
             KLog.c("AnchorLink", "!NetworkUtil.isNetworkAvailable(App.get())");
-            ToastHelper.showErrorToast(App.getResString(R.string.br_live_setting_start_error));
+            ToastHelper.showShortText(App.getResString(R.string.br_live_setting_start_error));
             return;
         }
 
@@ -545,8 +545,8 @@ public class UserLinkSearchDialog extends BaseDialog implements UserLinkListAdap
         SDKHelper sdkHelper = MediaSDKManager.getInstance().getSdkHelper();
         // If a link is already active, the user must confirm before the invite is sent.
         if (null != sdkHelper && sdkHelper.getLinkMicManager().getLinkCount() > 0) {
-            DialogBuild.with(getContext()).create(TwoBtnMsgDialog.class).setTitle(R.string.br_starshow_streamerlive_popup2_tittle)
-                    .setOnConfirmListener(new OnDialogClickListener() {
+            DialogBuild.with(getContext()).setDialogClass(TwoBtnMsgDialog.class).setTitle(R.string.br_starshow_streamerlive_popup2_tittle)
+                    .setConfirmListener(new OnDialogClickListener() {
                         @Override
                         public void onClick(BaseDialog dialog, View view) {
                             invite(anchorId, anchor);
@@ -595,7 +595,7 @@ public class UserLinkSearchDialog extends BaseDialog implements UserLinkListAdap
      */
     private boolean isSoftKeyboardShowing() {
         try {
-            int dispayHeight = ViewUtil.getScreenHeight();
+            int dispayHeight = ViewUtil.getScreenSize().y;
             Rect rect = new Rect();
             if (null == getWindow()) {
                 return false;

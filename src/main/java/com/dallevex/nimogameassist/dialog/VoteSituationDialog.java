@@ -119,9 +119,9 @@ public class VoteSituationDialog extends BaseDialog implements VoteInteractive.V
         super(context, R.style.br_dialogFullscreen, dialogInfo);
         // With null themeData, times stay 0 and the title stays empty.
         if(themeData != null){
-            this.themeType = themeData.getThemeType();
-            this.remainTime = themeData.getRemainTime();
-            this.totalTime = themeData.getTotalTime();
+            this.themeType = themeData.getOptionCount();
+            this.remainTime = themeData.getRemainingTime();
+            this.totalTime = themeData.getDuration();
             this.themeData = themeData;
             this.title = themeData.getTitle();
             this.showTime = themeData.getShowTime();
@@ -194,10 +194,10 @@ public class VoteSituationDialog extends BaseDialog implements VoteInteractive.V
                 twoButtonLayout.setVisibility(View.GONE);
                 oneButtonLayout.setVisibility(View.VISIBLE);
             }
-            if(themeData != null && themeData.getVoteNotice() != null && themeData.getVoteNotice().getVotedata() != null){
+            if(themeData != null && themeData.getVoteBroadData() != null && themeData.getVoteBroadData().getVotedata() != null){
                 // If the vote is already marked as ended, the end-phase timer starts at once with
                 // the showTime from themeData.
-                if(themeData.getVoteNotice().getVotedata().bVoteStatus){
+                if(themeData.getVoteBroadData().getVotedata().bVoteStatus){
                     startEndCountDown(showTime);
                 }
             }
@@ -258,7 +258,7 @@ public class VoteSituationDialog extends BaseDialog implements VoteInteractive.V
                             option1Text = themeData.getOption1();
                             option2Text = themeData.getOption2();
                             option3Text = themeData.getOption3();
-                            dialogType = themeData.getTimeType();
+                            dialogType = themeData.getVoteType();
                         }
                         // option参数
                         int count = 1;
@@ -321,13 +321,13 @@ public class VoteSituationDialog extends BaseDialog implements VoteInteractive.V
 
     public void updateData(VoteThemeBeginData themeBeginData){
         // Without a notice nothing changes, not even themeData.
-        if(themeBeginData == null || themeBeginData.getVoteNotice() == null) return;
+        if(themeBeginData == null || themeBeginData.getVoteBroadData() == null) return;
         themeData = themeBeginData;
-        if(themeData.getVoteNotice().getVotedata() != null){
+        if(themeData.getVoteBroadData().getVotedata() != null){
             // This replaces showTime. An end timer that was already started keeps the value it was
             // started with.
-            showTime = themeData.getVoteNotice().getVotedata().getLshowtime();
-            title = themeData.getVoteNotice().getVotedata().getSTitle();
+            showTime = themeData.getVoteBroadData().getVotedata().getLshowtime();
+            title = themeData.getVoteBroadData().getVotedata().getSTitle();
             LogUtils.b("jdoe updateData showTime : " + showTime);
         }
         // Both button rows are hidden on every update. updateEndUi shows the single button again
@@ -340,7 +340,7 @@ public class VoteSituationDialog extends BaseDialog implements VoteInteractive.V
         totalVotes = 0;
         // The keys "1".."3" match the topic map built when a vote starts. If the map is missing,
         // the previous counts are kept and summed again.
-        Map<String,Long> mapValue = themeBeginData.getVoteNotice().getMVoteTopnumbers();
+        Map<String,Long> mapValue = themeBeginData.getVoteBroadData().getMVoteTopnumbers();
         if(mapValue != null){
             option1Votes = mapValue.containsKey("1") ? mapValue.get("1") : 0;
             option2Votes = mapValue.containsKey("2") ? mapValue.get("2") : 0;
@@ -357,8 +357,8 @@ public class VoteSituationDialog extends BaseDialog implements VoteInteractive.V
 
     private void updateEndUi() {
         // 如果收到了结束消息,而且在投票结束阶段,更新界面到结束状态
-        if(themeData != null && themeData.getVoteNotice() != null && themeData.getVoteNotice().getVotedata() != null ){
-            boolean isEnd = themeData.getVoteNotice().getVotedata().getBVoteStatus();
+        if(themeData != null && themeData.getVoteBroadData() != null && themeData.getVoteBroadData().getVotedata() != null ){
+            boolean isEnd = themeData.getVoteBroadData().getVotedata().getBVoteStatus();
             if(!isEnd) return;
             oneButtonLayout.setVisibility(View.VISIBLE);
             titleText.setText(getContext().getResources().getString(R.string.br_steamer_votetalk_end));
@@ -463,7 +463,7 @@ public class VoteSituationDialog extends BaseDialog implements VoteInteractive.V
         // Once a result exists, nothing is cached, so reopening shows the result instead of a
         // half-filled vote. When data is null, nothing is reported either.
         if(isVoteEnded || data == null) return; // isVoteEnded为true 意味着现在的投票已经有结果了 直接显示结果即可
-        VoteCacheData cacheData = new VoteCacheData(data.getTitle(),data.getOption1(),data.getOption2(),data.getOption3(),data.getTotalTime(),false);
+        VoteCacheData cacheData = new VoteCacheData(data.getTitle(),data.getOption1(),data.getOption2(),data.getOption3(),data.getDuration(),false);
         if(listener != null){
             listener.onCacheSaved(cacheData);
         }

@@ -133,33 +133,33 @@ public class SreManager {
      */
     public void uploadClientInfo() {
         //client_country 当前国家
-        DynamicConfigManager.getInstance().putParam("client_country", LanguageProperties.language.getCountry());
+        DynamicConfigManager.getInstance().setRequestParam("client_country", LanguageProperties.language.getCountry());
 
         //client_type 客户端类型 NIMO为1 其他为2
-        DynamicConfigManager.getInstance().putParam("client_type", NimoAppUtil.getInstance().isNimoApp() ? "1" : "2");
+        DynamicConfigManager.getInstance().setRequestParam("client_type", NimoAppUtil.getInstance().isNimoApp() ? "1" : "2");
 
         //client_show_id 才艺id
         ShowTimeConfigProperty.ConfigModel configModel = ShowTimeConfigProperty.getInstance().getConfigModel();
         // Sends "0" when there is no config model or label.
         if (configModel != null && configModel.getLabelData() != null) {
-            DynamicConfigManager.getInstance().putParam("client_show_id", String.valueOf(configModel.getLabelData().getGameId()));
+            DynamicConfigManager.getInstance().setRequestParam("client_show_id", String.valueOf(configModel.getLabelData().getGameId()));
         } else {
-            DynamicConfigManager.getInstance().putParam("client_show_id", String.valueOf(0));
+            DynamicConfigManager.getInstance().setRequestParam("client_show_id", String.valueOf(0));
         }
 
         //client_game_id 用户上次选择的标签
         LiveConfigProperties.LabelData label = LiveConfigProperties.getLastChannelLabelData();
         // Sends "0" when no previous channel label is stored.
         if (label != null) {
-            DynamicConfigManager.getInstance().putParam("client_game_id", String.valueOf(label.getGameId()));
+            DynamicConfigManager.getInstance().setRequestParam("client_game_id", String.valueOf(label.getGameId()));
         } else {
-            DynamicConfigManager.getInstance().putParam("client_game_id", String.valueOf(0));
+            DynamicConfigManager.getInstance().setRequestParam("client_game_id", String.valueOf(0));
         }
 
         //client_phone_mode 手机型号
-        DynamicConfigManager.getInstance().putParam("client_phone_mode", Build.MODEL);
+        DynamicConfigManager.getInstance().setRequestParam("client_phone_mode", Build.MODEL);
 
-        DynamicConfigManager.getInstance().refresh();
+        DynamicConfigManager.getInstance().queryDynamicConfig();
     }
 
     /**
@@ -185,19 +185,20 @@ public class SreManager {
 
         IExperimentConfig experimentConfig = DynamicConfigManager.getInstance().getExperimentConfig();
         if (experimentConfig != null) {
-            Map<String, String> params = experimentConfig.getParams();
+            Map<String, String> params = experimentConfig.getMap();
             ExperimentManager.getInstance().updateExperiments(params);
             CrashReport.setExperiment(ExperimentManager.getInstance().getExperimentInfo());
         }
 
-        DynamicConfigManager.getInstance().addListener(new IDataConfigListener() {
+        DynamicConfigManager.getInstance().registerListener(new IDataConfigListener() {
             @Override
-            public void onConfigError(String s, String s1) {
+            public void onDynamicConfigRequestError(String s, String s1) {
 
             }
 
             @Override
-            public void onParamsConfigResult(Map<String, String> map, String s) {
+            public void onParamsConfigResult(Map paramsMap, String s) {
+                Map<String, String> map = paramsMap;
                 // Called even when map is null.
                 LiveMonitor.getInstance().setParams(map);
                 if (map != null) {
@@ -231,16 +232,16 @@ public class SreManager {
             }
 
             @Override
-            public void onExperimentConfigResult(Map<String, String> map, String s) {
+            public void onExperimentResult(Map map, String s) {
                 // Experiment results also go to the long-link network layer.
                 ExperimentManager.getInstance().updateExperiments(map);
                 NS.get(NSLongLinkApi.class).updateConfig(map);
             }
         });
-        ExperimentManager.getInstance().addListener(new ExperimentManager.ExperimentChange() {
+        ExperimentManager.getInstance().setExperimentChangeListener(new ExperimentManager.ExperimentChange() {
 
             @Override
-            public void onChange(String s) {
+            public void onExperimentChange(String s) {
                 CrashReport.setExperiment(ExperimentManager.getInstance().getExperimentInfo());
             }
         });

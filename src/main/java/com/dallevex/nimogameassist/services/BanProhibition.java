@@ -254,7 +254,7 @@ public class BanProhibition implements IDistribute {
                 DialogBuild.create(App.getInstance())
                         .setDialogClass(PunishDialog.class,penaltyInformationIdV2,temp.msg,penaltiesLevel,
                                 PenaltiesReasonEnum.PenaltiesTypeEnum.getPenalties(penaltiesType),penaltiesEndTime)
-                        .systemAlert().prepare().show();
+                        .useApplicationContext().show();
                 if (temp.needLogout){
                     logout();
                 }
@@ -262,11 +262,11 @@ public class BanProhibition implements IDistribute {
                 DialogBuild.create(activity)
                         .setDialogClass(PunishDialog.class,penaltyInformationIdV2,temp.msg,penaltiesLevel,
                                 PenaltiesReasonEnum.PenaltiesTypeEnum.getPenalties(penaltiesType),penaltiesEndTime)
-                        .prepare().show();
+                        .show();
             }else {
                 try {
                     String string = App.getAppContext().getString(R.string.br_convention_regulation);
-                    ToastHelper.showText(SystemUtil.formatString(App.getAppContext().getString(R.string.br_convention_template1), temp.msg,
+                    ToastHelper.showShortText(SystemUtil.formatString(App.getAppContext().getString(R.string.br_convention_template1), temp.msg,
                             string, penaltiesLevel, PenaltiesReasonEnum.PenaltiesTypeEnum.getPenalties(penaltiesType)));
                 }catch (Exception e){
                     e.printStackTrace();
@@ -284,10 +284,10 @@ public class BanProhibition implements IDistribute {
             Activity activity = BaseAppManager.getInstance().getTopActivity();
             if (PermissionTool.hasOverlayPermission(App.getInstance())){
                 DialogBuild.create(App.getInstance())
-                        .setButtonType(2)
+                        .setType(2)
                         .setMessage(temp.msg)
-                        .systemAlert()
-                        .setClickListener(new BaseDialog.OnDialogClickListener() {
+                        .useApplicationContext()
+                        .setConfirmListener(new BaseDialog.OnDialogClickListener() {
                             @Override
                             public void onClick(BaseDialog dialog, View view) {
                                 dialog.dismiss();
@@ -299,9 +299,9 @@ public class BanProhibition implements IDistribute {
                 }
             }else if (activity!= null && activity instanceof BaseAppCompatActivity && ((BaseAppCompatActivity) activity).isResumed()){
                 DialogBuild.create(activity)
-                        .setButtonType(2)
+                        .setType(2)
                         .setMessage(temp.msg)
-                        .setClickListener(new BaseDialog.OnDialogClickListener() {
+                        .setConfirmListener(new BaseDialog.OnDialogClickListener() {
                             @Override
                             public void onClick(BaseDialog dialog, View view) {
                                 dialog.dismiss();
@@ -309,7 +309,7 @@ public class BanProhibition implements IDistribute {
                         })
                         .show();
             }else if (!TextUtils.isEmpty(temp.msg)){
-                ToastHelper.showText(temp.msg);
+                ToastHelper.showShortText(temp.msg);
             }
         }
     }

@@ -128,10 +128,10 @@ public class RtmpService extends CaptureService implements IDistribute {
         }
         LogUtils.c("---lzh---strRes-1:" + strRes);
         DialogBuild.create(this)
-                .setButtonType(2)
-                .setMessageRes(strRes)
-                .systemAlert()
-                .setClickListener(new BaseDialog.OnDialogClickListener() {
+                .setType(2)
+                .setMessage(strRes)
+                .useApplicationContext()
+                .setConfirmListener(new BaseDialog.OnDialogClickListener() {
                     @Override
                     public void onClick(BaseDialog dialog, View view) {
                         dialog.dismiss();

@@ -118,7 +118,7 @@ public class SplashActivity extends BaseAppCompatActivity implements View.OnClic
             return;
         }
         UserMgr.instanceCount = 1;
-        AppsFlyerLib.getInstance().a(this);
+        AppsFlyerLib.getInstance().start(this);
         StatusBarUtil.initStatusBar(this);
 
         setContentView(R.layout.br_activity_splash);
@@ -131,14 +131,14 @@ public class SplashActivity extends BaseAppCompatActivity implements View.OnClic
     private void markActivityCalled() {
         myOnGdprListener = new PrPermissionDialog.IOnClickListener() {
             @Override
-            public void onGdprAgreed(PrPermissionDialog prPermissionDialog) {
+            public void onAgree(PrPermissionDialog prPermissionDialog) {
                 startAfterConsent();
                 SharedConfig.getInstance(App.getAppContext()).commitBoolean("gdpr_show", true);
                 prPermissionDialog.dismiss();
             }
 
             @Override
-            public void onGdprDeclined(PrPermissionDialog prPermissionDialog) {
+            public void onRefuse(PrPermissionDialog prPermissionDialog) {
                 prPermissionDialog.dismiss();
                 if (gdprEmptyLayout != null) {
                     gdprEmptyLayout.setVisibility(View.VISIBLE);

@@ -14,7 +14,7 @@ public class LaunchAppLocalDataProperty {
 
     private static Singleton<LaunchAppLocalDataProperty, Void> singleton = new Singleton<LaunchAppLocalDataProperty, Void>() {
         @Override
-        protected LaunchAppLocalDataProperty createInstance(Void aVoid) {
+        protected LaunchAppLocalDataProperty create(Void aVoid) {
             return new LaunchAppLocalDataProperty();
         }
     };
@@ -32,7 +32,7 @@ public class LaunchAppLocalDataProperty {
 
     public LaunchAppDataList getLaunchAppDataList() {
         if (preference != null) {
-            return preference.load();
+            return preference.get();
         }
         return null;
     }
@@ -42,7 +42,7 @@ public class LaunchAppLocalDataProperty {
      */
     public void saveLaunchAppDataList(LaunchAppDataList commonDataList) {
         if (preference != null) {
-            preference.store(commonDataList);
+            preference.save(commonDataList);
             Gson gson = new Gson();
             String content = gson.toJson(commonDataList);
             LogUtils.b("qmarlo saveLaunchAppDataList content : " + content);

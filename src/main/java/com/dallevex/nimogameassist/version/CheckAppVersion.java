@@ -95,7 +95,7 @@ public class CheckAppVersion {
                         // With no top Activity, no dialog is shown and the listener gets no
                         // callback.
                         if (activity != null) {
-                            DialogBuild.createBuilder(activity)
+                            DialogBuild.with(activity)
                                     .setType(4)
                                     .setData(rsp.getData())
                                     .setCancelListener(new BaseDialog.OnDialogClickListener() {

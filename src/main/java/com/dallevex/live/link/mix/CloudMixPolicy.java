@@ -226,7 +226,7 @@ public class CloudMixPolicy extends BaseMixPolicy implements TimePullStream.List
             cameraClient.modifyCloudStream(linkUser.getStreamName(), customParams);
             cameraClient.setParams(linkUser.getStreamName(), "forward_cdn_key", stream,
                     streamName);
-            cameraClient.reset();
+            cameraClient.resetParams();
             // Before any SEI has been seen, the first layout is drawn at once. Later layouts wait
             // for the SEI match in onSeiDataChange.
             if (curSeiData == null) {

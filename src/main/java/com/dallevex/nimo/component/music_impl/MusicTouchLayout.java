@@ -107,7 +107,7 @@ public class MusicTouchLayout extends BaseTouchLayout implements IAudioMicStatus
         setIconPlaying(false);
         initGestures();
 
-        MusicManager.getInstance().setTouchLayout(this);
+        MusicManager.getInstance().bindTouchLayout(this);
         MusicManager.getInstance().init();
     }
 
@@ -251,17 +251,17 @@ public class MusicTouchLayout extends BaseTouchLayout implements IAudioMicStatus
         if (musicActive) {
             if (paused) {
                 MusicManager.getInstance().getCurrentMusic().status = LocalMusicInfo.Status.Paused;
-                MusicManager.getInstance().pause(MusicManager.getInstance().getCurrentMusic().path);
+                MusicManager.getInstance().pauseMusic(MusicManager.getInstance().getCurrentMusic().path);
                 setIconPlaying(false);
             } else {
                 MusicManager.getInstance().getCurrentMusic().status = LocalMusicInfo.Status.Playing;
-                MusicManager.getInstance().resume(MusicManager.getInstance().getCurrentMusic().path);
+                MusicManager.getInstance().resumeMusic(MusicManager.getInstance().getCurrentMusic().path);
                 setIconPlaying(true);
             }
         } else {
             // 播放新音乐并更新UI
             MusicManager.getInstance().getCurrentMusic().status = LocalMusicInfo.Status.Playing;
-            MusicManager.getInstance().playCurrent();
+            MusicManager.getInstance().playCurrentMusic();
             setIconPlaying(true);
         }
     }
@@ -272,11 +272,11 @@ public class MusicTouchLayout extends BaseTouchLayout implements IAudioMicStatus
      */
     private void setIconPlaying(boolean z) {
         if (z) {
-            functionLayout.detailView.showPlaying();
-            iconView.showPlaying();
+            functionLayout.detailView.showPauseIcon();
+            iconView.show();
         } else {
-            functionLayout.detailView.showPaused();
-            iconView.showStopped();
+            functionLayout.detailView.showPlayIcon();
+            iconView.hide();
         }
     }
 
@@ -547,7 +547,7 @@ public class MusicTouchLayout extends BaseTouchLayout implements IAudioMicStatus
                 // The old track is stopped first, and the new first entry starts only when the
                 // stop completes, back on the main thread. The subscription is tracked so that
                 // detaching cancels a pending start.
-                addDisposable(MusicManager.getInstance().stop(currentMusicPath)
+                addDisposable(MusicManager.getInstance().stopMusic(currentMusicPath)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::onSongReady));
             } else if (!FP.empty(musicList)) {
@@ -595,7 +595,7 @@ public class MusicTouchLayout extends BaseTouchLayout implements IAudioMicStatus
     public void stopMusic() {
         // The UI is reset before the empty check, so the layout hides even when there is no list
         // to clear.
-        iconView.showStopped();
+        iconView.hide();
         setVisibility(INVISIBLE);
         if (FP.empty(musicList)) {
             return;
@@ -606,10 +606,10 @@ public class MusicTouchLayout extends BaseTouchLayout implements IAudioMicStatus
         if (MusicManager.getInstance().getCurrentMusic() != null) {
             // This stop is not added to disposables, so detaching does not cancel it. The path is
             // read before the current music is cleared below.
-            MusicManager.getInstance().stop(MusicManager.getInstance().getCurrentMusic().path)
+            MusicManager.getInstance().stopMusic(MusicManager.getInstance().getCurrentMusic().path)
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .subscribe();
-            MusicManager.getInstance().setCurrentMusic(null);
+            MusicManager.getInstance().updateCurrentMusic(null);
         }
     }
 
@@ -700,7 +700,7 @@ public class MusicTouchLayout extends BaseTouchLayout implements IAudioMicStatus
         if (linking) {
             // The layout is shown again unless the last manual close fell on the current day.
             long time = SharedPreferenceManager.getLong("music", "manually_close_time", 0L);
-            boolean isSameDay = TimeUtils.isToday(time);
+            boolean isSameDay = TimeUtils.isSameDay(time);
             if (!isSameDay) {
                 setVisibility(VISIBLE);
                 ViewGroup.LayoutParams params = getLayoutParams();
@@ -736,8 +736,8 @@ public class MusicTouchLayout extends BaseTouchLayout implements IAudioMicStatus
         LogUtil.info(TAG, "onAttachedToWindow");
         // Every listener registered here is removed in onDetachedFromWindow.
         EventBusManager.register(this);
-        LiveFeatureSdk.INSTANCE.addMicStatusListener(this);
-        LiveFeatureSdk.INSTANCE.addLinkStatusListener(this);
+        LiveFeatureSdk.INSTANCE.addAudioMicStatusListener(this);
+        LiveFeatureSdk.INSTANCE.addAudioLinkStatusListener(this);
     }
 
     @Override
@@ -755,7 +755,7 @@ public class MusicTouchLayout extends BaseTouchLayout implements IAudioMicStatus
             disposables.dispose();
             disposables = null;
         }
-        LiveFeatureSdk.INSTANCE.removeMicStatusListener(this);
-        LiveFeatureSdk.INSTANCE.removeLinkStatusListener(this);
+        LiveFeatureSdk.INSTANCE.removeAudioMicStatusListener(this);
+        LiveFeatureSdk.INSTANCE.removeAudioLinkStatusListener(this);
     }
 }

@@ -3,6 +3,7 @@ package com.dallevex.nimo.component.music_impl
 import androidx.lifecycle.MutableLiveData
 import com.dallevex.nimo.commons.base.BaseViewModel
 import com.dallevex.nimo.component.music_impl.adapter.MusicDownloadListener
+import com.dallevex.nimo.component.music_impl.adapter.RecommendMusicListAdapter
 import com.dallevex.nimo.component.music_impl.bean.LocalMusicInfo
 import com.dallevex.nimo.component.music_impl.db.MusicInfoDB
 import com.dallevex.nimo.component.music_impl.manager.MusicManager
@@ -21,7 +22,7 @@ private val pendingMap = LinkedHashMap<String, Int>()
  * These file-level maps are keyed by music URL and shared by every view model and every
  * MusicDownloadListener.
  */
-private val downloadingMap = LinkedHashMap<String, Int>()
+private val downloadingMap = LinkedHashMap<String, RecommendMusicListAdapter.RecommendViewHolder>()
 private val downloadedMap = LinkedHashMap<String, LocalMusicInfo>()
 
 fun getPendingMap() = pendingMap
@@ -39,12 +40,12 @@ class RecommendMusicListViewModel : BaseViewModel() {
     val musicListLiveData = MutableLiveData<List<BGMItem>?>()
 
     private fun buildMusicFilePath(url: String, musicName: String, authorName: String): String =
-            MusicUtils.getMusicFileDir(url, musicName, authorName)
+            MusicUtils.buildMusicPath(url, musicName, authorName)
 
     //load the downloaded music map from the db
     private fun loadDownloadedMusicMapAsync() =
             Observable.fromCallable {
-                return@fromCallable MusicInfoDB.instance.uploadedMusics
+                return@fromCallable MusicInfoDB.getInstance().uploadedMusics
             }.subscribeOn(Schedulers.io())
 
     /**
@@ -72,7 +73,7 @@ class RecommendMusicListViewModel : BaseViewModel() {
             this.path = path
         }
 
-        val downloadRes = DownloadManager.startDownload(
+        val downloadRes = DownloadManager.INSTANCE.startDownload(
                 url,
                 path,
                 true,
@@ -98,7 +99,7 @@ class RecommendMusicListViewModel : BaseViewModel() {
     fun getPlayState(bgmItem: BGMItem): Int {
         val url = bgmItem.sUrl
         return if (getDownloadedMap().containsKey(url)) {
-            val currentPlayItem = MusicManager.instance.currentMusic
+            val currentPlayItem = MusicManager.getInstance().currentMusic
             return if (currentPlayItem?.uri == url &&
                     (currentPlayItem?.status == LocalMusicInfo.Status.Playing ||
                             currentPlayItem?.status == LocalMusicInfo.Status.Paused)) {
@@ -162,15 +163,15 @@ class RecommendMusicListViewModel : BaseViewModel() {
         when (musicInfo.status) {
             LocalMusicInfo.Status.Playing -> {
                 musicInfo.status = LocalMusicInfo.Status.Paused
-                MusicManager.instance.showMusicInfo(musicInfo)
+                MusicManager.getInstance().showMusicInfo(musicInfo)
             }
             LocalMusicInfo.Status.Paused -> {
                 musicInfo.status = LocalMusicInfo.Status.Playing
-                MusicManager.instance.updateLayoutMusic(musicInfo)
+                MusicManager.getInstance().updateLayoutMusic(musicInfo)
             }
             else -> {
                 musicInfo.status = LocalMusicInfo.Status.Playing
-                MusicManager.instance.showPlayList(mutableListOf(musicInfo))
+                MusicManager.getInstance().showPlayList(mutableListOf(musicInfo))
             }
         }
         currentMusic = musicInfo

@@ -116,6 +116,7 @@ class PersonalPostVideoEditActivity : BaseActivityKt() {
     private var compileListener: VideoCompileView.Listener? = null
     private var viewModel: PersonalVideoPostViewModel? = null
     private var isUploadFinished = false
+    private var hasFinished = false
     private var hasCompileSuccess = false
     private val logTag = "PersonalPostVideoEditActivity"
     private var uploadPending = false
@@ -167,7 +168,7 @@ class PersonalPostVideoEditActivity : BaseActivityKt() {
      * 编辑页面：重新编辑按钮点击事件
      */
     private fun onReEditClick(activity: PersonalPostVideoEditActivity, view: View) {
-      HYSVideoEditSdk.reEdit(activity)
+      HYSVideoEditSdk.startCrop(activity)
     }
 
     /**
@@ -223,12 +224,13 @@ class PersonalPostVideoEditActivity : BaseActivityKt() {
         }
     }
 
-    override fun isRegisterEventBus(): Boolean {
+    override fun isEventBusEnabled(): Boolean {
         return true
     }
 
     override fun initView() {
         loginApi = FeatureManager.getFeature(ILoginSdkApi::class.java)
+        personal = FeatureManager.getFeature(IPersonal::class.java)
         viewModel = ViewModelProviders.of(this).get(PersonalVideoPostViewModel::class.java)
         contentLayout = findViewById(R.id.content_layout)
         backImg = findViewById(R.id.back_img)
@@ -257,8 +259,8 @@ class PersonalPostVideoEditActivity : BaseActivityKt() {
         compileView?.setActivity(this@PersonalPostVideoEditActivity)
         // Re-edit is disabled until the first compile reports success or error.
         reEditView?.isEnabled = false
-        compileView?.startCompile(PersonalABTestManager.getCompileConfig())
-        isHashTagTipDialogOpen = personal?.isHashTagTipDialogOpen() ?: false
+        compileView?.startCompile(PersonalABTestManager.getUploadBitrate())
+        isHashTagTipDialogOpen = personal?.isHashTagTipDialogOpen ?: false
         val stringBuilder = SpannableStringBuilder()
         // The red asterisk marks the cover as required.
         stringBuilder.append("*")
@@ -279,7 +281,7 @@ class PersonalPostVideoEditActivity : BaseActivityKt() {
             updateCoverSelection()
             // Reports "1" when the chosen cover is a cropped file and "0" when it is a video
             // frame.
-            PersonalDataReport.reportCoverSelect(
+            PersonalDataReport.reportCoverSwitch(
                 UserMgr.getInstance().getUserId(),
                 UserMgr.getInstance().isAnchor(),
                 if (selectedCover is File) "1" else "0"
@@ -288,7 +290,7 @@ class PersonalPostVideoEditActivity : BaseActivityKt() {
         cover2View?.setOnClickListener { view ->
             selectedCover = coverOption2
             updateCoverSelection()
-            PersonalDataReport.reportCoverSelect(
+            PersonalDataReport.reportCoverSwitch(
                 UserMgr.getInstance().getUserId(),
                 UserMgr.getInstance().isAnchor(),
                 if (selectedCover is File) "1" else "0"
@@ -297,7 +299,7 @@ class PersonalPostVideoEditActivity : BaseActivityKt() {
         cover3View?.setOnClickListener { view ->
             selectedCover = coverOption3
             updateCoverSelection()
-            PersonalDataReport.reportCoverSelect(
+            PersonalDataReport.reportCoverSwitch(
                 UserMgr.getInstance().getUserId(),
                 UserMgr.getInstance().isAnchor(),
                 if (selectedCover is File) "1" else "0"
@@ -307,10 +309,10 @@ class PersonalPostVideoEditActivity : BaseActivityKt() {
 
         bindListeners()
         setupUserAgreement()
-        categoryView?.initItem(resources.getString(R.string.mobile_post_video_5), true, "")
-        languageView?.initItem(resources.getString(R.string.mobile_post_video_6), true, "")
-        hashTagView?.initItem(resources.getString(R.string.mobile_post_video_7), false, "")
-        tagView?.initItem(
+        categoryView?.setTitle(resources.getString(R.string.mobile_post_video_5), true, "")
+        languageView?.setTitle(resources.getString(R.string.mobile_post_video_6), true, "")
+        hashTagView?.setTitle(resources.getString(R.string.mobile_post_video_7), false, "")
+        tagView?.setTitle(
             resources.getString(R.string.mobile_post_video_8),
             false,
             resources.getString(R.string.mobile_post_video_9)
@@ -394,21 +396,21 @@ class PersonalPostVideoEditActivity : BaseActivityKt() {
 
         cover1View?.let { imageView ->
             when (val item = coverOption1) {
-                is File -> ImageLoadManager.getInstance().with(this).file(item).into(imageView)
+                is File -> ImageLoadManager.getInstance().with(this).file(item.path).into(imageView)
                 is Bitmap -> imageView.setImageBitmap(item)
                 else -> imageView.setImageBitmap(null)
             }
         }
         cover2View?.let { imageView ->
             when (val item = coverOption2) {
-                is File -> ImageLoadManager.getInstance().with(this).file(item).into(imageView)
+                is File -> ImageLoadManager.getInstance().with(this).file(item.path).into(imageView)
                 is Bitmap -> imageView.setImageBitmap(item)
                 else -> imageView.setImageBitmap(null)
             }
         }
         cover3View?.let { imageView ->
             when (val item = coverOption3) {
-                is File -> ImageLoadManager.getInstance().with(this).file(item).into(imageView)
+                is File -> ImageLoadManager.getInstance().with(this).file(item.path).into(imageView)
                 is Bitmap -> imageView.setImageBitmap(item)
                 else -> imageView.setImageBitmap(null)
             }
@@ -566,7 +568,7 @@ class PersonalPostVideoEditActivity : BaseActivityKt() {
                 )
                 uploadParam?.setFid(fid ?: "")
                 uploadParam?.setVid(vid ?: "")
-                PersonalVideoUploadForMine.getInstance().getUploadFunction()
+                PersonalVideoUploadForMine.getInstance().uploadFunction
                     .upload(uploadParam)
                 runOnUiThread {
                     uploadParam?.let {
@@ -576,7 +578,7 @@ class PersonalPostVideoEditActivity : BaseActivityKt() {
                 isUploadFinished = false
             }
         }
-        PersonalVideoUploadForMine.getInstance().getUploadFunction()
+        PersonalVideoUploadForMine.getInstance().uploadFunction
             .setIOnUploadListener(uploadListener)
 
         viewModel?.getPresignView()?.observe(
@@ -728,9 +730,9 @@ class PersonalPostVideoEditActivity : BaseActivityKt() {
       bundle.putString("hashTagId", activity.hashTagView?.getSelectId())
       bundle.putString("hashTagName", activity.hashTagView?.getSelectName())
       bundle.putInt("from", 0)
-      FragmentFactory.create(PersonalSdk.getRouterPath("PERSONAL_HASH_TAG_DIALOG"), bundle).apply {
+      FragmentFactory.createFragmentWithArgs(PersonalSdk.getActivityClassForTag("PERSONAL_HASH_TAG_DIALOG"), bundle).apply {
         if (this is BaseDialogFragment) {
-          if (canShow(activity)) {
+          if (canShowDialog(activity)) {
             runCatching {
               val foregroundCurrentFragmentManager = activity.supportFragmentManager
               foregroundCurrentFragmentManager.beginTransaction().let {
@@ -755,7 +757,7 @@ class PersonalPostVideoEditActivity : BaseActivityKt() {
         } else {
           tag
         }
-        activity.hashTagView?.setHashTag(it.hashTagId, hashTagName)
+        activity.hashTagView?.selectTab(it.hashTagId, hashTagName)
         // Removes the character just before the cursor when the text ends in "#". This is the "#"
         // that was typed to open the picker.
         activity.deleteSpecialChar("#")
@@ -764,13 +766,13 @@ class PersonalPostVideoEditActivity : BaseActivityKt() {
     }
 
     private fun onTagClick(activity: PersonalPostVideoEditActivity, view: View?) {
-      val dialog = PersonalVideoCategoryTagDialog.newTabInstance(0, 3)
+      val dialog = PersonalVideoCategoryTagDialog.newInstance(0, 3)
       dialog.setSelectedTabs(activity.tagView?.getSelectIdList())
       dialog.show(activity.supportFragmentManager, "Tab_PersonalVideoCategoryTagDialog")
     }
 
     private fun onLiveNoticeClick(activity: PersonalPostVideoEditActivity, view: View?) {
-      PersonalDataReport.reportLiveNoticeClick()
+      PersonalDataReport.reportAddLivePreview()
       activity.showLiveNoticeDialog()
     }
 
@@ -799,7 +801,7 @@ class PersonalPostVideoEditActivity : BaseActivityKt() {
         CommonUtil.showSoftInput(activity, activity.descEdit, false)
         return
       }
-      PersonalDataReport.reportPostClick(
+      PersonalDataReport.reportNewPostPublish(
         UserMgr.getInstance().getUserId(), UserMgr.getInstance().isAnchor(),
         if (activity.selectedCover is File) "1" else "0",
         activity.categoryView?.getSelectName() ?: ""
@@ -820,9 +822,9 @@ class PersonalPostVideoEditActivity : BaseActivityKt() {
             bundle.putString("hashTagName", activity.hashTagView?.getSelectName())
             bundle.putInt("from", 2)
             bundle.putString("erro_hash_tag", errorHashTag)
-            FragmentFactory.create(PersonalSdk.getRouterPath("PERSONAL_HASH_TAG_DIALOG"), bundle).apply {
+            FragmentFactory.createFragmentWithArgs(PersonalSdk.getActivityClassForTag("PERSONAL_HASH_TAG_DIALOG"), bundle).apply {
               if (this is BaseDialogFragment) {
-                if (canShow(activity)) {
+                if (canShowDialog(activity)) {
                   runCatching {
                     val foregroundCurrentFragmentManager = activity.supportFragmentManager
                     foregroundCurrentFragmentManager.beginTransaction().let {
@@ -908,9 +910,9 @@ class PersonalPostVideoEditActivity : BaseActivityKt() {
         if (uploadKey.isNotEmpty()) {
             uploadPending = false
             uploadParam = PersonalVideoUploadForMine.getInstance()
-                .getUploadFunction()
+                .uploadFunction
                 .initUploadParam(compileView?.getCompileVideoPath(), uploadKey)
-            PersonalVideoUploadForMine.getInstance().getUploadFunction()
+            PersonalVideoUploadForMine.getInstance().uploadFunction
                 .initUpload(uploadParam)
         } else {
             uploadPending = true
@@ -956,9 +958,9 @@ class PersonalPostVideoEditActivity : BaseActivityKt() {
      * Code 15061 only shows a toast and keeps the page open. Any other result shows the success
      * dialog.
      */
-    private fun onVideoUploaded(response: NSResponse?) {
+    private fun onVideoUploaded(response: NSResponse<*>?) {
         if (response?.code == 15061) {
-            ToastUtil.showToast(ResourceUtils.getString(R.string.personal_bio_word2))
+            ToastUtil.showToastText(ResourceUtils.getString(R.string.personal_bio_word2))
             finishLoading(false, "upload success", 0)
         } else {
             finishLoading(false, "upload success", 0)
@@ -986,7 +988,7 @@ class PersonalPostVideoEditActivity : BaseActivityKt() {
                 message,
                 agreementStart,
                 agreementEnd,
-                s.serverUrl + "default/userprotocol.html?_country=" + NiMoAppApi.getCountry()
+                s.serverUrl + "default/userprotocol.html?_country=" + NiMoAppApi.getLocationCode()
             )
             message =
                 addClickableSpan(
@@ -1075,7 +1077,7 @@ class PersonalPostVideoEditActivity : BaseActivityKt() {
                 } else {
                     coverUrl
                 }
-                viewModel?.postVideo(
+                viewModel?.submitVideoPost(
                     UserMgr.getInstance().getUserId(),
                     videoId,
                     sortCode,
@@ -1151,11 +1153,11 @@ class PersonalPostVideoEditActivity : BaseActivityKt() {
         return R.layout.activity_personal_post_video_edit
     }
 
-    override fun isFullScreen(): Boolean {
+    fun isFullScreen(): Boolean {
         return false
     }
 
-    override fun getLoadingView(): View? {
+    fun getLoadingView(): View? {
         return findViewById(R.id.loading_layout)
     }
 
@@ -1173,7 +1175,7 @@ class PersonalPostVideoEditActivity : BaseActivityKt() {
         try {
             getLoadingView() ?: return
             loadingLayout?.visibility = View.VISIBLE
-            showLoadingDialog("", ResourceUtils.getColor(R.color.color_transparent))
+            showLoading("")
         } catch (ex: Exception) {
             LogUtil.error(logTag, ex.message)
         }
@@ -1278,13 +1280,13 @@ class PersonalPostVideoEditActivity : BaseActivityKt() {
             broadcastNoticeRemoveView?.visibility = View.VISIBLE
             if (TextUtils.isEmpty(liveNoticeDesc)) {
                 broadcastNoticeView?.text =
-                    TimeUtils.formatTime(
+                    TimeUtils.formatWith(
                         scheduledTime,
                         SimpleDateFormat("yyyy-MM-dd HH:mm")
                     )
             } else {
                 broadcastNoticeView?.text =
-                    TimeUtils.formatTime(
+                    TimeUtils.formatWith(
                         scheduledTime,
                         SimpleDateFormat("yyyy-MM-dd HH:mm")
                     ) + "\n" + liveNoticeDesc
@@ -1303,8 +1305,8 @@ class PersonalPostVideoEditActivity : BaseActivityKt() {
     fun selectItemEvent(event: PersonalVideoTagEvent?) {
         if (event != null) {
             when (event.getType()) {
-                1 -> categoryView?.setSelectItem(event.getSelectId(), event.getSelectName())
-                2 -> languageView?.setSelectItem(event.getSelectId(), event.getSelectName())
+                1 -> categoryView?.setSelection(event.getSelectId(), event.getSelectName())
+                2 -> languageView?.setSelection(event.getSelectId(), event.getSelectName())
                 else -> {
                 }
             }
@@ -1342,7 +1344,7 @@ class PersonalPostVideoEditActivity : BaseActivityKt() {
                 }
 
                 if (selectTabDataList.isNotEmpty()) {
-                    tagView?.setTabList(selectTabDataList)
+                    tagView?.setTagList(selectTabDataList)
                 }
                 updatePostButton(isPostReady())
             } catch (ignored: Throwable) {
@@ -1360,6 +1362,7 @@ class PersonalPostVideoEditActivity : BaseActivityKt() {
      */
     override fun finish() {
         if (!hasFinished) {
+          hasFinished = true
           launchVideoEditor()
           // isUploadFinished is true only after onFinish. Cancel, stop, error and progress all
           // reset it, so any of them leads to a cancel here.
@@ -1370,7 +1373,7 @@ class PersonalPostVideoEditActivity : BaseActivityKt() {
               logTag,
               "PersonalPostVideoEditActivity : iUploadListener cancel: token: ${key.isNotEmpty()}, vid: $vid, videoIdFromServer: $videoId "
             )
-            PersonalVideoUploadForMine.getInstance().getUploadFunction()
+            PersonalVideoUploadForMine.getInstance().uploadFunction
               .cancelUpload(uploadParam)
           }
           if (!TextUtils.isEmpty(lastCompilePath)) {
@@ -1393,7 +1396,7 @@ class PersonalPostVideoEditActivity : BaseActivityKt() {
 
     private fun launchVideoEditor() {
         val intent = Intent()
-        HYSVideoEditSdk.returnToEdit(
+        HYSVideoEditSdk.finishWithResult(
           this@PersonalPostVideoEditActivity,
           intent,
           true
@@ -1406,24 +1409,24 @@ class PersonalPostVideoEditActivity : BaseActivityKt() {
         }
 
         val dialog = CommonTextDialog(this@PersonalPostVideoEditActivity)
-          .setConfirmText(ResourceUtils.getString(R.string.levelup_pop_btn))
-          .setCancelText(ResourceUtils.getString(R.string.cancel))
-          .setContent(
+          .setPositiveText(ResourceUtils.getString(R.string.levelup_pop_btn))
+          .setNegativeText(ResourceUtils.getString(R.string.cancel))
+          .setMessage(
             resources.getString(R.string.mobile_post_video_15)
           )
           .setButtonClickListener(object : BaseCommonDialog.DialogButtonClickListener {
             // Confirming leaves the page, so finish cancels an unfinished upload and deletes the
             // local files.
-            override fun onConfirmClick(dialog: BaseCommonDialog, View: View) {
-              dialog.dismissDialog()
+            override fun onPositiveClick(dialog: BaseCommonDialog, View: View) {
+              dialog.dismiss()
               finish()
             }
-            override fun onCancelClick(dialog: BaseCommonDialog, View: View) {
-              dialog.dismissDialog()
+            override fun onNegativeClick(dialog: BaseCommonDialog, View: View) {
+              dialog.dismiss()
             }
           })
-        dialog.setCancelOutside(true)
-        dialog.showDialog()
+        dialog.setCanceledOnTouchOutside(true)
+        dialog.show()
     }
 
     private fun showUploadSuccessDialog() {
@@ -1431,32 +1434,32 @@ class PersonalPostVideoEditActivity : BaseActivityKt() {
           return
         }
         val dialog = CommonTextDialog(this@PersonalPostVideoEditActivity)
-            .setConfirmText(ResourceUtils.getString(R.string.levelup_pop_btn))
-          .setCancelVisible(false)
-          .setContent(
+            .setPositiveText(ResourceUtils.getString(R.string.levelup_pop_btn))
+          .setNegativeVisible(false)
+          .setMessage(
             resources.getString(R.string.user_upload_video_uploadsuccessfultips)
           )
           .setButtonClickListener(object : BaseCommonDialog.DialogButtonClickListener {
-            override fun onConfirmClick(dialog: BaseCommonDialog, View: View) {
-                dialog.dismissDialog()
-                PersonalJsUrlBuilder().setUrl(PersonalHostUrl.myVideoUrl.getServerUrl())
-                    .open(this@PersonalPostVideoEditActivity, ResourceUtils.getString(R.string.app_clip_myvideo))
+            override fun onPositiveClick(dialog: BaseCommonDialog, View: View) {
+                dialog.dismiss()
+                PersonalJsUrlBuilder().start(PersonalHostUrl.myVideoUrl.getServerUrl())
+                    .openWebPage(this@PersonalPostVideoEditActivity, ResourceUtils.getString(R.string.app_clip_myvideo))
             }
-            override fun onCancelClick(dialog: BaseCommonDialog, View: View) {
-                dialog.dismissDialog()
+            override fun onNegativeClick(dialog: BaseCommonDialog, View: View) {
+                dialog.dismiss()
             }
         })
-        dialog.setCancelOutside(false)
+        dialog.setCanceledOnTouchOutside(false)
         // Any dismissal of the success dialog closes the page, which also triggers the cleanup in
         // finish.
-        dialog.setShowStateListener(object : BaseDialog.DialogShowStateListener {
+        dialog.setStateListener(object : BaseDialog.DialogShowStateListener {
             override fun onShow() {
             }
             override fun onDismiss() {
               finish()
             }
         })
-        dialog.showDialog()
+        dialog.show()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -1481,7 +1484,7 @@ class PersonalPostVideoEditActivity : BaseActivityKt() {
         super.onNewIntent(intent)
         if (!intent.getBooleanExtra("cancel_edit", false)) {
             reEditView?.isEnabled = false
-            compileView?.startCompile(PersonalABTestManager.getCompileConfig())
+            compileView?.startCompile(PersonalABTestManager.getUploadBitrate())
         }
     }
 
@@ -1503,7 +1506,7 @@ class PersonalPostVideoEditActivity : BaseActivityKt() {
                 coverFiles.add(0, selectedCover)
                 refreshCoverViews()
                 updateCoverSelection()
-                PersonalDataReport.reportCoverCrop(UserMgr.getInstance().getUserId(), UserMgr.getInstance().isAnchor())
+                PersonalDataReport.reportChooseSuccess(UserMgr.getInstance().getUserId(), UserMgr.getInstance().isAnchor())
             } else {
                 LogUtil.info(logTag, "cropResult fail")
             }

@@ -1,7 +1,9 @@
 package com.dallevex.nimo.homepage.widget;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -19,6 +21,7 @@ import com.dallevex.nimo.utils.ResourceUtils;
 import huya.com.libcommon.CommonApplication;
 import huya.com.libcommon.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class StarWallFollowAnimButton extends View {
@@ -204,6 +207,51 @@ public class StarWallFollowAnimButton extends View {
     private int spToPx(float sp) {
         final float scale = getContext().getResources().getDisplayMetrics().scaledDensity;
         return (int) (sp * scale + 0.5f);
+    }
+
+    /**
+     * Shrinks the pill into its circle (state 1), then draws the "+" strokes (state 2), which end
+     * in the flip and the finish listener.
+     */
+    public void startFollowAnim() {
+        if (animRunning) {
+            return;
+        }
+        animRunning = true;
+        animState = 1;
+        ValueAnimator shrink = ValueAnimator.ofInt(currentOffset, 0);
+        shrink.setDuration(300);
+        shrink.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                currentOffset = (int) animation.getAnimatedValue();
+                invalidate();
+            }
+        });
+        shrink.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                plusProgressA = 0;
+                plusOffsetA = 0;
+                plusProgressB = 0;
+                plusOffsetB = 0;
+                secondStrokeStarted = false;
+                animState = 2;
+                invalidate();
+            }
+        });
+        if (animators == null) {
+            animators = new ArrayList<>();
+        }
+        animators.add(shrink);
+        shrink.start();
+    }
+
+    /**
+     * The followed state: the button leaves its place.
+     */
+    public void showFollowed() {
+        setVisibility(View.GONE);
     }
 
     public void resetAnimators() {

@@ -10,6 +10,7 @@ import com.dallevex.nimo.base.NiMoAppApi;
 import com.dallevex.nimo.component.libstartup.InitializerTask;
 import com.dallevex.nimo.config.BuildChannel;
 import com.dallevex.nimo.repository.LivingHostUrl;
+import com.dallevex.nimo.tracker.ApiCostTimeTracker;
 import com.dallevex.nimo.utils.LogUtil;
 import com.duowan.auk.ArkValue;
 
@@ -53,6 +54,12 @@ public class NetworkInitialTask extends InitializerTask {
                     }
                     return request.newBuilder().url(HostUrlManager.replace(request.url())).build();
                 })
+                // Each tracked call goes to the API monitor: its tag's name and path, its host as
+                // the domain, and the business code the converters give.
+                .setTimeTrackListener((code, businessCode, success, message, recorder) ->
+                        ApiCostTimeTracker.reportApiCostTime(code, businessCode, success, recorder.getUrl(),
+                                recorder.getTag().getName(), recorder.getTag().getPath(),
+                                recorder.getResponseTime() - recorder.getRequestTime(), message))
                 .build();
         RetrofitManager.initRetrofit(rfConfig);
 

@@ -289,7 +289,7 @@ public class AboutActivity extends BaseActivityKt {
                     // The debug page is started by class name. A failure is only printed, and the
                     // user stays on this screen.
                     try {
-                        PageFly.startPage(AboutActivity.this,"com.dallevex.nimo.debug.DebugPasswordActivity");
+                        PageFly.startPage(AboutActivity.this,"com.dallevex.nimo.mine.ui.debug.DebugPasswordActivity");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -157,15 +157,13 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoView, Person
         iPersonal = (IPersonal) FeatureManager.getFeature(IPersonal.class);
     }
 
-    @Override
     protected void bindViews() {
-        super.bindViews();
         recyclerView = (RecyclerView) findViewById(R.id.rcv_personal);
     }
 
     @Override
-    protected void readExtras(Bundle extras) {
-        super.readExtras(extras);
+    protected void initData3(Bundle extras) {
+        super.initData3(extras);
         if (extras != null) {
             try {
                 // The list is replaced only when the key is present; a present but null value
@@ -188,6 +186,7 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoView, Person
 
     @Override
     protected void initView() {
+        bindViews();
         toolbarTitle = toolbar.findViewById(R.id.tv_toolbar_title);
         toolbarBack = toolbar.findViewById(R.id.iv_toolbar_back);
         toolbarTitle.setText(ResourceUtils.getString(R.string.personal_info));
@@ -205,12 +204,12 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoView, Person
     }
 
     @Override
-    protected void initData2() {
+    protected void initView2() {
         // The item rows arrive later through showRegionList; until then itemList is null and
         // showVisibility does nothing.
-        presenter.loadMineItems();
-        presenter.loadCancelWhiteListByCountry(new CancelAccountCountryRequest());
-        presenter.fetchCancelWhiteList(NetworkCoreManager.getInstance().getBaseParam());
+        mPresenter.loadMineItems();
+        mPresenter.loadCancelWhiteListByCountry(new CancelAccountCountryRequest());
+        mPresenter.fetchCancelWhiteList(NetworkCoreManager.getInstance().getBaseParam());
         loadAuthStatus();
     }
 
@@ -274,8 +273,8 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoView, Person
         if (userInfo != null) {
             // The birthday is rebuilt from the fields stored when the date was chosen, joined as
             // year-month-day, for example 1995-7-3.
-            userInfo.birthday = (TimeUtils.parseBirthday(birthdayYear + "-" + birthMonth + "-" + birthDay));
-            UserMgr.getInstance().updateUserInfo(userInfo);
+            userInfo.birthday = (TimeUtils.parseTime(birthdayYear + "-" + birthMonth + "-" + birthDay, new SimpleDateFormat("yyyy-MM-dd")));
+            UserMgr.getInstance().refreshUserInfo(userInfo);
         }
         if (adapter != null) {
             adapter.notifyDataSetChanged();
@@ -309,7 +308,7 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoView, Person
         UserInfo userInfo = UserMgr.getInstance().getUserInfo();
         if (userInfo != null) {
             userInfo.avatarUrl = avatarUrl;
-            UserMgr.getInstance().updateUserInfo(userInfo);
+            UserMgr.getInstance().refreshUserInfo(userInfo);
         }
         if (adapter != null) {
             adapter.notifyDataSetChanged();
@@ -367,7 +366,7 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoView, Person
                 if (isSupportPhotoPicker()){
                     // Permissions are checked again rather than read from grantResults, so the
                     // same set as in requestCameraPermission applies.
-                    if (PermissionUtils.hasPermissions(this, "android.permission.CAMERA")) {
+                    if (PermissionUtils.checkPermissions(this, "android.permission.CAMERA")) {
                         openCamera();
                     } else {
                         // On denial, an explanation dialog is shown that can request the
@@ -375,7 +374,7 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoView, Person
                         showCameraPermissionDialog();
                     }
                 }else {
-                    if (PermissionUtils.hasPermissions(this, "android.permission.CAMERA",
+                    if (PermissionUtils.checkPermissions(this, "android.permission.CAMERA",
                             "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")) {
                         openCamera();
                     } else {
@@ -463,14 +462,14 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoView, Person
     private void onAnchorPageClick() {
         DataReportManager.getInstance().onEvent("PersonalInformation_check_click", null);
         if (UserMgr.getInstance().isLogin()) {
-            presenter.checkAnchorPage(UserMgr.getInstance().getUserId(), UserMgr.getInstance().getUdbUserId());
+            mPresenter.loadRoomInfo(UserMgr.getInstance().getUserId(), UserMgr.getInstance().getUdbUserId());
         }
     }
 
     private void openConnectedAccounts() {
         DataReportManager.getInstance().onEvent("PersonalInformation_ConnectedAccount_click", null);
         if (UserMgr.getInstance().isLogin()) {
-            PageFly.start(this, PersonalSdk.INSTANCE.getPagePath("ANCHOR_THIRD_LIST"));
+            PageFly.startPage(this, PersonalSdk.INSTANCE.getActivityClassForTag("ANCHOR_THIRD_LIST"));
         }
     }
 
@@ -487,13 +486,13 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoView, Person
 
     private void openAlbum() {
         // Both switches default to 1; the album opens only when both are exactly 1.
-        int personalAlbumConfig = PersonalABTestManager.getIntValue("personal_album", 1);
-        int albumCanSee = PersonalABTestManager.getIntValue("album_can_see", 1);
+        int personalAlbumConfig = PersonalABTestManager.getIntConfig("personal_album", 1);
+        int albumCanSee = PersonalABTestManager.getIntConfig("album_can_see", 1);
         if (albumCanSee == 1 && personalAlbumConfig == 1) {
             Bundle bundle = new Bundle();
             bundle.putLong("udbUserId", UserMgr.getInstance().getUdbUserId());
             bundle.putInt("position", 0);
-            PageFly.startWithExtras(this, PersonalSdk.INSTANCE.getPagePath("PERSONAL_ALBUM_ACTIVITY"), bundle);
+            PageFly.startPageWithExtras(this, PersonalSdk.INSTANCE.getActivityClassForTag("PERSONAL_ALBUM_ACTIVITY"), bundle);
         }
     }
 
@@ -505,18 +504,18 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoView, Person
             if (CommonUtil.isEmpty(UserMgr.getInstance().getUserInfo().mobileMask)) {
                 bundle.putInt("show_type", 4);
                 bundle.putString("from", "me_info");
-                PageFly.startForResult(this, LoginSdk.INSTANCE.getPagePath("BIND_PHONE"), bundle, 3002);
+                PageFly.startPageForResultWithExtras(this, LoginSdk.INSTANCE.getActivityClassName("BIND_PHONE"), bundle, 3002);
             } else {
                 bundle.putString("number", UserMgr.getInstance().getUserInfo().mobileMask);
                 bundle.putInt("show_type", 5);
-                PageFly.startForResult(this, LoginSdk.INSTANCE.getPagePath("REBIND_PHONE"), bundle, 3002);
+                PageFly.startPageForResultWithExtras(this, LoginSdk.INSTANCE.getActivityClassName("REBIND_PHONE"), bundle, 3002);
             }
         }
 
     }
 
     private void openSocialLink() {
-        if (UserMgr.getInstance().isLogin() && UserMgr.getInstance().isAccountValid()) {
+        if (UserMgr.getInstance().isLogin() && UserMgr.getInstance().hasUserInfo()) {
             if (isSocialLinkAvailable){
                 boolean darkMode = NightShiftManager.getInstance().isNightMode();
                 String lang = LanguageUtil.getAppLanguage();
@@ -538,7 +537,7 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoView, Person
     private void openStreamerDesc() {
         DataReportManager.getInstance().onEvent("PersonalInformation_StreamerDescription_click", null);
         if (UserMgr.getInstance().isLogin()) {
-            PageFly.start(this, PersonalSdk.INSTANCE.getPagePath("STREAMER_DESC"));
+            PageFly.startPage(this, PersonalSdk.INSTANCE.getActivityClassForTag("STREAMER_DESC"));
         }
     }
 
@@ -546,13 +545,13 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoView, Person
         // Set before any branch so openCamera and onRequestPermissionsResult both see 1.
         permissionRequestCode = 1;
         if (isSupportPhotoPicker()){
-            if (PermissionUtils.hasPermissions(this, "android.permission.CAMERA")) {
+            if (PermissionUtils.checkPermissions(this, "android.permission.CAMERA")) {
                 openCamera();
             } else {
                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, permissionRequestCode);
             }
         }else {
-            if (PermissionUtils.hasPermissions(this, "android.permission.CAMERA",
+            if (PermissionUtils.checkPermissions(this, "android.permission.CAMERA",
                     "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")) {
                 openCamera();
             } else {
@@ -570,7 +569,7 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoView, Person
     }
     private void showBirthdayPicker() {
         if (UserMgr.getInstance().isLogin()) {
-            String birthday = TimeUtils.formatBirthday(UserMgr.getInstance().getUserInfo().birthday);
+            String birthday = TimeUtils.formatDashDate(UserMgr.getInstance().getUserInfo().birthday);
             if (CommonUtil.isEmpty(birthday)) {
                 birthDay = 2000;
                 birthMonth = 1;
@@ -597,13 +596,13 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoView, Person
                             request.setUserId(UserMgr.getInstance().getUserInfo().userId);
                             // The fields are joined as year-month-day, the same order
                             // showSaveSuccess uses after the save succeeds.
-                            request.setBirthday(TimeUtils.parseBirthday(birthdayYear + "-" + birthMonth + "-" + birthDay));
-                            presenter.saveBirthday(request);
+                            request.setBirthday(TimeUtils.parseTime(birthdayYear + "-" + birthMonth + "-" + birthDay, new SimpleDateFormat("yyyy-MM-dd")));
+                            mPresenter.saveBirthday(request);
 
                         }
                     }
                 });
-                fragment.setDate(birthDay, birthMonth, birthdayYear);
+                fragment.setDefaultDate(birthDay, birthMonth, birthdayYear, false);
                 // commitAllowingStateLoss avoids the IllegalStateException a plain commit throws
                 // after the state is saved.
                 getSupportFragmentManager().beginTransaction().add(fragment, DatePickerDialogFragment.class.getName()).commitAllowingStateLoss();
@@ -706,7 +705,7 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoView, Person
             UpdateSexRequest request = new UpdateSexRequest();
             request.setUserId(UserMgr.getInstance().getUserInfo().userId);
             request.setSex(sex);
-            presenter.saveSex(request);
+            mPresenter.saveSex(request);
         }
     }
 
@@ -724,7 +723,7 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoView, Person
         if (userInfo != null) {
             userInfo.sex = targetSex;
             LogUtil.debug("Xel.onUpdateSexSuccess", "" + targetSex);
-            UserMgr.getInstance().updateUserInfo(userInfo);
+            UserMgr.getInstance().refreshUserInfo(userInfo);
         }
         if (adapter != null) {
             adapter.notifyDataSetChanged();
@@ -738,7 +737,7 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoView, Person
         if (userInfo != null) {
             // Clears the default-nickname flag on the cached user.
             userInfo.setIsDefaultNick(false);
-            UserMgr.getInstance().updateUserInfo(userInfo);
+            UserMgr.getInstance().refreshUserInfo(userInfo);
         }
     }
 
@@ -772,7 +771,7 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoView, Person
         if (UserMgr.getInstance().getUserInfo() != null && UserMgr.getInstance().isLogin()){
             CheckUserAuthReq req = new CheckUserAuthReq();
             req.tUser = NetworkCoreManager.getInstance().getUserId();
-            presenter.checkUserAuth(req);
+            mPresenter.checkUserAuth(req);
         }
     }
 
@@ -801,7 +800,7 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoView, Person
             // The authority must match the FileProvider declared for "<package>.fileProvider".
             cameraUri = FileProvider.getUriForFile(this, NiMoAppApi.application.getPackageName() + ".fileProvider", cameraFile);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
-            if (PersonalUpdateUtil.canHandleCameraIntent(intent)) {
+            if (PersonalUpdateUtil.canHandleIntent(intent)) {
                 startActivityForResult(intent, 2025);
             }
         }
@@ -871,7 +870,7 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoView, Person
                     return;
                 }
                 LogUtil.info(TAG, "presenter.updateAvatar");
-                presenter.uploadAvatar(cropFile.getAbsolutePath());
+                mPresenter.uploadAvatar(cropFile.getAbsolutePath());
             } else if (requestCode == 3002) {
                 if (UserMgr.getInstance().isLogin()) {
                     iPersonal.logout("info, onActivityResult");
@@ -901,7 +900,7 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoView, Person
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSequenceChanged(LivingSequence event) {
-        int sequence = event.getSequence();
+        int sequence = event.getCode();
         // Only sequences 5 and 6 trigger a refresh.
         if (sequence == 5 ||sequence == 6) {
             adapter.notifyDataSetChanged();
@@ -915,9 +914,9 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoView, Person
             if (event.getUdbUserId() != null && event.getUdbUserId().longValue() != UserMgr.getInstance().getUdbUserId()) {
                 return;
             }
-            if (event.getPhotoList() != null && adapter != null && !CommonViewUtil.isActivityInvalid(this)) {
+            if (event.getData() != null && adapter != null && !CommonViewUtil.isActivityInvalid(this)) {
                 // Copied so the adapter holds its own list rather than the event's.
-                ArrayList url = new ArrayList<>(event.getPhotoList());
+                ArrayList url = new ArrayList<>(event.getData());
                 adapter.setAlbumPhotos(url);
             }
         }

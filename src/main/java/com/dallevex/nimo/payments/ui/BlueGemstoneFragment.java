@@ -205,7 +205,7 @@ public class BlueGemstoneFragment extends BaseFragment<RedBlueAccountDetailsView
 
     /**
      * All three branches send businessId "1041" and differ only in bizCode, which equals fromType.
-     * The date view stays unclickable until onDetailsLoaded or onDetailsFailed re-enables it, so
+     * The date view stays unclickable until showChannelBills or onLoadFailed re-enables it, so
      * the month cannot change while a request is pending.
      */
     private void requestData() {
@@ -327,7 +327,7 @@ public class BlueGemstoneFragment extends BaseFragment<RedBlueAccountDetailsView
             ((DatePickerDialogFragment)datePicker).setOnDateChooseListener(new DatePickerDialogFragment.OnDateChooseListener() {
 
                 @Override
-                public void onDateChoose(int year, int month, int day) {
+                public void onDateChoose(int day, int month, int year) {
                     LogUtil.debugWithTag("RedGemstoneDetailFragment", "huehn BlueGemstoneFragment showOptionDialog " + "year : " + year + "      month : " + month + "      day : " + day);
                     String time = "";
                     try {
@@ -392,6 +392,11 @@ public class BlueGemstoneFragment extends BaseFragment<RedBlueAccountDetailsView
 
     }
 
+    @Override
+    public void onPositionChanged(int visibleItemCopy) {
+
+    }
+
     /**
      * Load-more is re-enabled here because an empty or failed page turns it off. The footer is
      * hidden before page 0 is requested.
@@ -421,7 +426,7 @@ public class BlueGemstoneFragment extends BaseFragment<RedBlueAccountDetailsView
     }
 
     @Override
-    public void onNoticeLoaded(AccountNoticeBean notice) {
+    public void showNotice(AccountNoticeBean notice) {
         // dialog is never cleared in this class, so after the first notice every later one is
         // ignored.
         if(dialog != null) return;
@@ -471,7 +476,7 @@ public class BlueGemstoneFragment extends BaseFragment<RedBlueAccountDetailsView
     }
 
     @Override
-    public void onDetailsLoaded(int totalNum, double totallyMoney, List<DetailsBean> list) {
+    public void showChannelBills(int totalNum, double totallyMoney, List list) {
         try {
             this.gemDataSelectView.setClickable(true);
 
@@ -529,22 +534,21 @@ public class BlueGemstoneFragment extends BaseFragment<RedBlueAccountDetailsView
     }
 
     @Override
-    public void onTotalMoneyLoaded(double totallyMoney) {
+    public void setWithdrawText(double totallyMoney) {
 
     }
 
     @Override
-    public void onErrorMoneyResult(int code, List<String> errorMoney) {
+    public void onDetailsLoaded(int code, List errorMoney) {
 
     }
 
-    @Override
     public void onCodeResult(int code) {
 
     }
 
     @Override
-    public void onDetailsFailed(int code, String desc) {
+    public void onLoadFailed(int code, String desc) {
         this.mDetailsList.setRefreshing(false);
         this.gemDataSelectView.setClickable(true);
         try {
@@ -574,7 +578,7 @@ public class BlueGemstoneFragment extends BaseFragment<RedBlueAccountDetailsView
     }
 
     @Override
-    public void onUnionIdsLoaded(List<String> unionId) {
+    public void onBonusListLoaded(List unionId) {
 
     }
 }

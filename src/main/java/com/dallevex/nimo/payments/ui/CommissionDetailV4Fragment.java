@@ -112,6 +112,19 @@ public class CommissionDetailV4Fragment extends BaseFragment<RedBlueAccountDetai
     }
 
     @Override
+    protected void onNetworkAvailable() {
+    }
+
+    @Override
+    protected void onNetworkStateChanged(int networkState) {
+    }
+
+    @Override
+    protected boolean isEventBusEnabled() {
+        return false;
+    }
+
+    @Override
     protected View getLoadingTargetView() {
         return mContentView;
     }
@@ -480,7 +493,7 @@ public class CommissionDetailV4Fragment extends BaseFragment<RedBlueAccountDetai
             fragment.setOnDateChooseListener(new DatePickerDialogFragment.OnDateChooseListener() {
 
                 @Override
-                public void onDateChoose(int year, int month, int dayOfMonth) {
+                public void onDateChoose(int dayOfMonth, int month, int year) {
                     LogUtil.debugWithTag("RedGemstoneDetailFragment", "devtag BlueGemstoneFragment showOptionDialog year : " + year + "      month : " + month + "      day : " + dayOfMonth);
 
                     try {

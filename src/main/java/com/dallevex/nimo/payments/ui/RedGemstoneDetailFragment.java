@@ -226,22 +226,20 @@ public class RedGemstoneDetailFragment extends BaseFragment<RedBlueAccountDetail
     }
 
     @Override
-    public void onBalanceLoaded(double balance) {
+    public void setWithdrawText(double balance) {
 
     }
 
-    @Override
     public void onStatusChanged(int status) {
 
     }
 
-    @Override
     public void onCountUpdated(int type, int count, boolean success) {
 
     }
 
     @Override
-    public void onDetailsLoaded(int type, double total, List<DetailsBean> dataList) {
+    public void showChannelBills(int type, double total, List dataList) {
         try {
             mDetailsList.setRefreshing(false);
             gemDataSelectView.setClickable(true);
@@ -265,7 +263,7 @@ public class RedGemstoneDetailFragment extends BaseFragment<RedBlueAccountDetail
             }
             // The deal time of the last item is the cursor for the next page. requestData resets
             // it only when pageNo is 0.
-            dealTime = dataList.get(dataList.size() - 1).getSourceDealTime();
+            dealTime = ((DetailsBean) dataList.get(dataList.size() - 1)).getSourceDealTime();
             loadMoreView.setStatus(CommonLoaderMoreView.Status.GONE);
             if (adapter != null) {
                 // Pages after the first are appended. Page 0 replaces the list.
@@ -295,7 +293,7 @@ public class RedGemstoneDetailFragment extends BaseFragment<RedBlueAccountDetail
     }
 
     @Override
-    public void onListLoaded(int i, List list) {
+    public void onDetailsLoaded(int i, List list) {
 
     }
 
@@ -306,7 +304,7 @@ public class RedGemstoneDetailFragment extends BaseFragment<RedBlueAccountDetail
 
 
     @Override
-    public void onDetailsError(int code, String errorMsg) {
+    public void onLoadFailed(int code, String errorMsg) {
         // The selector was locked in requestData, so it is unlocked here as well as on success.
         // Otherwise a failed request would leave the month selector unusable.
         mDetailsList.setRefreshing(false);
@@ -349,6 +347,16 @@ public class RedGemstoneDetailFragment extends BaseFragment<RedBlueAccountDetail
     }
 
     @Override
+    public void onScrollLoad(int firstVisibleItem, int visibleItemCount, boolean loadToEnd) {
+
+    }
+
+    @Override
+    public void onPositionChanged(int visibleItemCopy) {
+
+    }
+
+    @Override
     public void onLoadMore() {
         // Load-more calls are ignored unless more than 1000 ms have passed since the last accepted
         // one, so a burst of scroll callbacks cannot skip pages.
@@ -387,7 +395,7 @@ public class RedGemstoneDetailFragment extends BaseFragment<RedBlueAccountDetail
                 LogUtil.debugWithTag(TAG, "huehn RedGemstoneDetailFragment onLoadDataRequest : time : " + (dateSelect != null ? dateSelect.getTime() : ""));
                 String bizCode = "0";
                 if (fromType == 1) {
-                    // The selector stays disabled until onDetailsLoaded or onDetailsError
+                    // The selector stays disabled until showChannelBills or onLoadFailed
                     // re-enables it, so the month cannot change while a request is in flight.
                     gemDataSelectView.setClickable(false);
                     bizCode = "1004";
@@ -533,7 +541,7 @@ public class RedGemstoneDetailFragment extends BaseFragment<RedBlueAccountDetail
                 pickerDialog = DatePickerDialogFragment.newInstance(true, getDefaultDateMillis());
                 pickerDialog.setOnDateChooseListener(new DatePickerDialogFragment.OnDateChooseListener() {
                     @Override
-                    public void onDateChoose(int year, int month, int day) {
+                    public void onDateChoose(int day, int month, int year) {
                         LogUtil.debugWithTag(TAG, "huehn RedGemstoneDetailFragment showOptionDialog year : " + year + "      month : " + month + "      day : " + day);
                         try {
                             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMM", Locale.US);

@@ -64,23 +64,35 @@ public class StarWallActivity extends BaseActivity implements StarWallTabView {
 
 
     @Override
-    protected int getContentViewLayoutID() {
+    protected int getLayoutId() {
         return R.layout.activity_star_wall_layout;
     }
 
     @Override
-    protected void initData() {
-
+    protected void initView2() {
+        loadData();
     }
 
-    @Override
     public AbsBasePresenter providePresenter() {
         return createPresenter();
     }
 
     @Override
-    protected void onEventComing(EventCenter eventCenter) {
+    protected void onEventReceived(EventCenter eventCenter) {
 
+    }
+
+    @Override
+    protected void onNetworkStateChanged(int netState) {
+    }
+
+    @Override
+    protected void onNetworkAvailable() {
+    }
+
+    @Override
+    protected boolean useBackStack() {
+        return false;
     }
 
     @Override
@@ -90,7 +102,7 @@ public class StarWallActivity extends BaseActivity implements StarWallTabView {
     }
 
     /**
-     * The "from" key must match the one read in getBundleExtras. It feeds the from property of the
+     * The "from" key must match the one read in initData3. It feeds the from property of the
      * app_starwall_show event.
      */
     public static void start(Context context, String from) {
@@ -105,8 +117,8 @@ public class StarWallActivity extends BaseActivity implements StarWallTabView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarMode(this, true);
-        StatusBarUtil.setColor(this, ContextCompat.getColor(this, com.dallevex.nimo.R.color.color_1d1d1d), 45, 1f);
+        com.dallevex.nimogameassist.core.util.StatusBarUtil.setStatusBarMode(this, true);
+        huya.com.libcommon.utils.StatusBarUtil.setColor(this, ContextCompat.getColor(this, com.dallevex.nimo.R.color.color_1d1d1d), 45);
     }
 
     @Override
@@ -114,7 +126,6 @@ public class StarWallActivity extends BaseActivity implements StarWallTabView {
         super.onResume();
     }
 
-    @Override
     protected void loadData() {
         // This spinner is cleared by showError, or by a LoadStarWallDataEvent handled in
         // loadFinished.
@@ -132,8 +143,8 @@ public class StarWallActivity extends BaseActivity implements StarWallTabView {
     }
 
     @Override
-    protected void getBundleExtras(Bundle savedInstanceState) {
-        super.getBundleExtras(savedInstanceState);
+    protected void initData3(Bundle savedInstanceState) {
+        super.initData3(savedInstanceState);
         // If the activity is opened without this extra, from stays null and the show event is
         // tracked with a null value, which HashMap accepts.
         from = savedInstanceState.getString("from");
@@ -141,16 +152,16 @@ public class StarWallActivity extends BaseActivity implements StarWallTabView {
 
 
     @Override
-    protected void initViewsAndEvents() {
+    protected void initView() {
         Map<String, String> prop = new HashMap<>();
         prop.put("from", from);
         DataTrackerManager.getInstance().trackEvent("app_starwall_show", prop);
 
         if (toolbar != null) {
-            setToolbarTitle(com.dallevex.nimo.R.string.app_starwall_title);
-            setToolbarBackgroundColor(com.dallevex.nimo.R.color.common_color_00000000);
-            setToolbarTitleColor(getResources().getColor(com.dallevex.nimo.R.color.common_color_ffffff));
-            setToolbarNavigationIcon(getResources().getDrawable(com.dallevex.nimo.R.drawable.common_ic_back_white_selector));
+            setTitleResource(com.dallevex.nimo.R.string.app_starwall_title);
+            toolbar.setBackgroundResource(com.dallevex.nimo.R.color.common_color_00000000);
+            setTitleTextColor(getResources().getColor(com.dallevex.nimo.R.color.common_color_ffffff));
+            setBackIcon(getResources().getDrawable(com.dallevex.nimo.R.drawable.common_ic_back_white_selector));
         }
 
         adapter = new StarWallTabAdapter(getSupportFragmentManager(), this);
@@ -195,11 +206,10 @@ public class StarWallActivity extends BaseActivity implements StarWallTabView {
         tab_star_wall.setViewPager(page_star_wall);
     }
 
-    @Override
     public void showNetError(String content) {
         // Retry re-runs loadData, which shows the spinner again and asks the presenter for the
         // tabs.
-        toggleShowError(true, "", new View.OnClickListener() {
+        toggleLoadingWithAction(true, "", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadData();
@@ -225,7 +235,7 @@ public class StarWallActivity extends BaseActivity implements StarWallTabView {
         }
         // An empty url resets the background to bg_trans. Otherwise the image loads blurred, with
         // bg_trans as placeholder and error fallback.
-        if (StringUtil.isEmpty((CharSequence) event.url)) {
+        if (StringUtil.isEmpty(event.url)) {
             imv_star_wall_bg.setImageDrawable(getResources().getDrawable(com.dallevex.nimo.R.drawable.bg_trans));
         } else {
             ImageLoadManager.getInstance().with(this)
@@ -238,7 +248,6 @@ public class StarWallActivity extends BaseActivity implements StarWallTabView {
         }
     }
 
-    @Override
     protected void onScreenOrientationChanged(int screenOrientation) {
 
     }
@@ -246,7 +255,7 @@ public class StarWallActivity extends BaseActivity implements StarWallTabView {
 
     @Override
     public void showTabs(List<StarTabBean> starTabBeans) {
-        showContent();
+        hideLoading();
         // This expects a non-empty list. The first tab's country becomes current because the pager
         // shows page 0 first.
         countryCode = starTabBeans.get(0).countryCode;
@@ -270,19 +279,18 @@ public class StarWallActivity extends BaseActivity implements StarWallTabView {
         }
     }
 
-    @Override
     public int getScreenOrientation() {
         return -1;
     }
 
 
     @Override
-    protected boolean isApplyStatusBarTranslucency() {
+    protected boolean isStatusBarTransparent() {
         return false;
     }
 
     @Override
-    protected boolean isBindEventBusHere() {
+    protected boolean isEventBusEnabled() {
         // The @Subscribe handlers loadFinished and changeStarWallBg depend on this returning true.
         return true;
     }

@@ -43,11 +43,11 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 明星墙页面
  */
-public class StarWallFragment extends BaseFragment<StarWallPresenter> implements StarWallView {
+public class StarWallFragment extends BaseFragment<StarWallView, StarWallPresenter> implements StarWallView {
 
     /**
      * Argument key for the country whose star wall this page shows. The value is read back in
-     * initView.
+     * initViews.
      */
     private static final String KEY_COUNTRY_CODE = "key_country_code";
     private static final String KEY_POSITION = "key_position";
@@ -98,7 +98,7 @@ public class StarWallFragment extends BaseFragment<StarWallPresenter> implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Kept here because initView and setupHeader both build views with it.
+        // Kept here because initViews and setupHeader both build views with it.
         context = getContext();
     }
 
@@ -122,18 +122,18 @@ public class StarWallFragment extends BaseFragment<StarWallPresenter> implements
     }
 
     @Override
-    protected boolean isRegisterEventBus() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
     @Override
-    protected View getContentView() {
+    protected View getLoadingTargetView() {
         return llt_root_container;
     }
 
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Arguments must be read before the team adapter is built, because the adapter is given
         // countryCode.
         Bundle arguments = getArguments();
@@ -164,12 +164,12 @@ public class StarWallFragment extends BaseFragment<StarWallPresenter> implements
     }
 
     @Override
-    protected void onStateChanged(int state) {
+    protected void onNetworkStateChanged(int state) {
 
     }
 
     @Override
-    protected void onEventReceived(EventCenter eventCenter) {
+    protected void onEventComing(EventCenter eventCenter) {
 
     }
 
@@ -218,7 +218,7 @@ public class StarWallFragment extends BaseFragment<StarWallPresenter> implements
     }
 
     @Override
-    protected void onPreLoad() {
+    protected void onNetworkAvailable() {
 
     }
 
@@ -226,7 +226,7 @@ public class StarWallFragment extends BaseFragment<StarWallPresenter> implements
     public void onFollowStatusChanged(LivingFollowStatusEvent event) {
         // The id is turned into a String to match the key the header adapter uses for follow
         // state.
-        updateFollowStatus(event.udbUserId + "", event.isFollow);
+        updateFollowStatus(event.anchorUid + "", event.status != 0);
     }
 
     /**

@@ -49,7 +49,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public class StarWallTeamDetailActivity extends BaseActivity<StarWallDetailPresenter> implements View.OnClickListener, StarWallDetailViewAdapter.OnItemViewClickListener, StarWallDetailView {
+public class StarWallTeamDetailActivity extends BaseActivity<StarWallDetailView, StarWallDetailPresenter> implements View.OnClickListener, StarWallDetailViewAdapter.OnItemViewClickListener, StarWallDetailView {
     /**
      * Sent as the source tag with every follow request from this page.
      */
@@ -121,7 +121,7 @@ public class StarWallTeamDetailActivity extends BaseActivity<StarWallDetailPrese
     }
 
     @Override
-    protected View getContentView() {
+    protected View getLoadingTargetView() {
         return rlt_root_star_wall;
     }
 
@@ -135,7 +135,6 @@ public class StarWallTeamDetailActivity extends BaseActivity<StarWallDetailPrese
         return com.dallevex.nimo.R.layout.common_app_toolbar_normal;
     }
 
-    @Override
     protected boolean isSwipeEnabled() {
         return false;
     }
@@ -152,11 +151,10 @@ public class StarWallTeamDetailActivity extends BaseActivity<StarWallDetailPrese
     private void setStatusBarColor(int colorResId, boolean dark) {
         // 状态栏透明度
         int alpha = 45;
-        StatusBarUtil.setColor(this, ContextCompat.getColor(this, colorResId), alpha);
+        huya.com.libcommon.utils.StatusBarUtil.setColor(this, ContextCompat.getColor(this, colorResId), alpha);
         StatusBarUtil.setStatusBarDarkMode(this, dark);
     }
 
-    @Override
     protected void onPreInit() {
 
     }
@@ -194,8 +192,8 @@ public class StarWallTeamDetailActivity extends BaseActivity<StarWallDetailPrese
 
 
     @Override
-    protected void onInitData(Bundle bundle) {
-        super.onInitData(bundle);
+    protected void initData3(Bundle bundle) {
+        super.initData3(bundle);
         readExtras(bundle);
     }
 
@@ -313,7 +311,7 @@ public class StarWallTeamDetailActivity extends BaseActivity<StarWallDetailPrese
             }
 
             Drawable drawable = getResources().getDrawable(com.dallevex.nimo.R.drawable.common_ic_back_white_selector);
-            setNavigationIcon(drawable);
+            setBackIcon(drawable);
             ImageView backButton = toolbarView.findViewById(com.dallevex.nimo.R.id.back_btn);
 
             backButton.setOnClickListener(new View.OnClickListener() {
@@ -326,16 +324,15 @@ public class StarWallTeamDetailActivity extends BaseActivity<StarWallDetailPrese
     }
 
 
-    @Override
     protected void onLoadError(int errorCode) {
 
     }
 
     @Override
-    protected void loadData() {
-        String language = LanguageUtil.getLanguage();
+    protected void initView2() {
+        String language = LanguageUtil.getCurrentLanguage();
         LogUtil.info("starWallTeamDetailActivity", "extra_teamId=%s", extraTeamId);
-        presenter.loadDetail(extraTeamId, language);
+        mPresenter.loadDetail(extraTeamId, language);
     }
 
     @Override
@@ -344,7 +341,25 @@ public class StarWallTeamDetailActivity extends BaseActivity<StarWallDetailPrese
     }
 
     @Override
-    protected void initViews() {
+    protected void onNetworkStateChanged(int netState) {
+    }
+
+    @Override
+    protected void onNetworkAvailable() {
+    }
+
+    @Override
+    protected boolean isEventBusEnabled() {
+        return false;
+    }
+
+    @Override
+    protected boolean useBackStack() {
+        return false;
+    }
+
+    @Override
+    protected void initView() {
         initToolbar();
         btn_full_attention.setVisibility(View.VISIBLE);
         btn_full_attention.setOnClickListener(this);
@@ -420,7 +435,7 @@ public class StarWallTeamDetailActivity extends BaseActivity<StarWallDetailPrese
         if (UserMgr.getInstance().isLogin()) {
             long userId = UserMgr.getInstance().getUserUdbId();
             NotificationsUtils.checkNotificationPermission(this);
-            LivingRoomUtil.followAnchor(anchorId, userId, 0, SOURCE_TAG, new Consumer<FollowResult>() {
+            LivingRoomUtil.followAnchor(anchorId, userId, LivingRoomUtil.ContentType.LIVE, SOURCE_TAG, new Consumer<FollowResult>() {
                 @Override
                 public void accept(FollowResult followResult) throws Exception {
                     if (followResult.isSuccess()) {
@@ -460,7 +475,7 @@ public class StarWallTeamDetailActivity extends BaseActivity<StarWallDetailPrese
         pendingAnchorIds.add(anchorId);
 
         NotificationsUtils.checkNotificationPermission(this);
-        LivingRoomUtil.followAnchor(anchorId, userId, 0, SOURCE_TAG, new Consumer<FollowResult>() {
+        LivingRoomUtil.followAnchor(anchorId, userId, LivingRoomUtil.ContentType.LIVE, SOURCE_TAG, new Consumer<FollowResult>() {
             @Override
             public void accept(FollowResult followResult) throws Exception {
                 // 请求完成后，从待处理列表移除
@@ -542,7 +557,7 @@ public class StarWallTeamDetailActivity extends BaseActivity<StarWallDetailPrese
     }
 
     private void reloadTeamDetail() {
-        presenter.loadDetail(extraTeamId, LanguageUtil.getLanguage());
+        mPresenter.loadDetail(extraTeamId, LanguageUtil.getCurrentLanguage());
     }
 
 
@@ -551,9 +566,9 @@ public class StarWallTeamDetailActivity extends BaseActivity<StarWallDetailPrese
         if (v.getId() == R.id.btn_full_attention) {
             trackFollowAllClick();
             if (UserMgr.getInstance().isLogin()) {
-                // Follow-all runs only when Lock.tryLock(2500) succeeds. Otherwise the tap still
+                // Follow-all runs only when Lock.tryAcquireWithInterval(2500) succeeds. Otherwise the tap still
                 // sends the tracking event but nothing else.
-                if (Lock.tryLock(2500)) {
+                if (Lock.tryAcquireWithInterval(2500)) {
                     followAllUnfollowed();
                 }
             } else {

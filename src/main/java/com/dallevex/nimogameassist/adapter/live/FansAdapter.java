@@ -147,7 +147,7 @@ public class FansAdapter extends RecyclerView.Adapter<FansAdapter.ViewHolder> {
             public void onClick(View view) {
                 // The fan id fills both id slots of the param, and the same 4 goes to the dialog
                 // class and to the param.
-                BaseDialog baseDialog = DialogBuild.newBuilder(context).setDialogClass(UserInfoDialog.class, new Object[]{Integer.valueOf(4)}).setData((new UserInfoDialog.DialogUserInfoParam(bean.getFanID(), bean.getFanName(), bean.getFanImage(), 0, bean.getFanID(), false, 4,null))).build();
+                BaseDialog baseDialog = DialogBuild.with(context).setDialogClass(UserInfoDialog.class, new Object[]{Integer.valueOf(4)}).setData((new UserInfoDialog.DialogUserInfoParam(bean.getFanID(), bean.getFanName(), bean.getFanImage(), 0, bean.getFanID(), false, 4,null))).build();
                 userInfoDialog = (UserInfoDialog) baseDialog;
                 userInfoDialog.setClickListener(new UserInfoDialog.IUserInfoClickListener() {
                     @Override

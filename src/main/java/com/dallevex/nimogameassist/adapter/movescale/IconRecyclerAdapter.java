@@ -149,7 +149,7 @@ public class IconRecyclerAdapter extends RecyclerView.Adapter {
             dataHolder.typeView.showIcon();
             PicassoUtils.loadImageWithPlaceholder(item.sIcon, dataHolder.icon, R.drawable.br_nimo_notification);
             final boolean shouldDownload;
-            if (ShowIconManager.getInstance().isIconDownloaded(item.sMD5)) {
+            if (ShowIconManager.getInstance().hasCachedPath(item.sMD5)) {
                 shouldDownload = false;
                 dataHolder.typeView.showIdle();
             } else if (data.isLoading()) {
@@ -167,7 +167,7 @@ public class IconRecyclerAdapter extends RecyclerView.Adapter {
             loadIcon(item.sIcon, dataHolder.icon);
             final boolean shouldDownload;
             if (ShowIconManager.getInstance()
-                    .isIconFileValid(data.getSavePath(), item.sMD5)) {
+                    .checkCachedPath(data.getSavePath(), item.sMD5)) {
                 shouldDownload = false;
                 dataHolder.typeView.showIdle();
             } else if (data.isLoading()) {

@@ -148,7 +148,7 @@ public class BeautyStickerAdapter extends RecyclerView.Adapter {
         } else {
             PicassoUtils.loadStickerIcon(item.sIcon, holder.bgView);
             // Downloaded state is decided from the stored save path together with the sticker MD5.
-            if (ShowIconManager.getInstance().isDownloaded(itemData.getSavePath(), item.sMD5)) {
+            if (ShowIconManager.getInstance().checkCachedPath(itemData.getSavePath(), item.sMD5)) {
                 holder.typeView.showIdle();
                 hasDownload = false;
             } else if (!itemData.isLoading()) {

@@ -44,7 +44,7 @@ public class UserLinkResultAdapter extends RecyclerView.Adapter<UserLinkResultAd
 
     @Override
     public void onBindViewHolder(UserLinkResultAdapter.UserLinkResultViewHolder holder, int position) {
-        bindViewHolder(holder, position);
+        bindItemViewHolder(holder, position);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class UserLinkResultAdapter extends RecyclerView.Adapter<UserLinkResultAd
         return new UserLinkResultAdapter.UserLinkResultViewHolder(view);
     }
 
-    public void bindViewHolder(UserLinkResultAdapter.UserLinkResultViewHolder holder, int position) {
+    public void bindItemViewHolder(UserLinkResultAdapter.UserLinkResultViewHolder holder, int position) {
 
         this.currentFan = fans.get(position);
         if (currentFan == null) {
@@ -129,7 +129,7 @@ public class UserLinkResultAdapter extends RecyclerView.Adapter<UserLinkResultAd
                 presenterInfo.setLPresenterId(fanData.getFan().getLUid());
                 presenterInfo.setSImageUrl(fanData.getFan().getUser().getSAvatarUrl());
                 presenterInfo.setSName(fanData.getFan().getUser().getSNickName());
-                DialogBuild.with(context).build(LinkUserInfoDialog.class, new Object[]{presenterInfo}).show();
+                DialogBuild.with(context).setDialogClass(LinkUserInfoDialog.class, new Object[]{presenterInfo}).show();
 
                 long id = UserMgr.getInstance().getUdbUserId();
                 String event = winner ? "pk_winner_popup_click" : "pk_failer_popup_click";

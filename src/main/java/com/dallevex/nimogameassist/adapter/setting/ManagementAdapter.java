@@ -165,7 +165,7 @@ public class ManagementAdapter extends RecyclerView.Adapter {
                                 clickListener.onAddClick(dataList.get(position), position);
                             }
                         } else {
-                            DialogBuild.with(context).create(OneBtnMsgDialog.class).setMessage(context.getString(R.string.br_streamer_center_addmanager_repeat)).setClickListener(new BaseDialog.OnDialogClickListener() {
+                            DialogBuild.with(context).setDialogClass(OneBtnMsgDialog.class).setMessage(context.getString(R.string.br_streamer_center_addmanager_repeat)).setConfirmListener(new BaseDialog.OnDialogClickListener() {
                                 @Override
                                 public void onClick(BaseDialog baseDialog, View view) {
                                     baseDialog.dismiss();
@@ -202,7 +202,7 @@ public class ManagementAdapter extends RecyclerView.Adapter {
                     ManagementDataBean data = dataList.get(position);
 
                     BaseDialog baseDialog = DialogBuild.with(context)
-                            .create(UserInfoDialog.class, 4)
+                            .setDialogClass(UserInfoDialog.class, 4)
                             .setData(new UserInfoDialog.DialogUserInfoParam(data.getUdbUserId(), data.getNickName(), data.getAvatarUrl(),
                                     0, data.getUserId(), false, 4, null))
                             .show();

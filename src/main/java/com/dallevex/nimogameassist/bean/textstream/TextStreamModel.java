@@ -4,7 +4,7 @@ package com.dallevex.nimogameassist.bean.textstream;
  * A text or sticker item that the streamer places over the stream, stored in "tb_text_stream"
  * (TextStreamModelDao): its text, style, place and size on the view, and its background art.
  */
-public class TextStreamModel {
+public class TextStreamModel implements java.io.Serializable {
 
     public Long id;
     public String textContent;

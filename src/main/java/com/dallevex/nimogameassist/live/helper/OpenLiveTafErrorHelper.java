@@ -45,13 +45,13 @@ public class OpenLiveTafErrorHelper {
                 display = !isShowToast;
                 code = RespCodeEnum.CODE_600006.getCode();
                 if (isShowToast) {
-                    ToastHelper.showErrorByText(App.getResString(R.string.br_live_setting_start_error));
+                    ToastHelper.showShortByText(App.getResString(R.string.br_live_setting_start_error));
                 }
             } else if (cause instanceof ParseException) {
                 display = !isShowToast;
                 code = RespCodeEnum.CODE_600007.getCode();
                 if (isShowToast) {
-                    ToastHelper.showErrorByText(App.getResString(R.string.br_live_setting_start_error));
+                    ToastHelper.showShortByText(App.getResString(R.string.br_live_setting_start_error));
                 }
             } else if (cause instanceof WupError) {
                 // Kept so the callback can read the server response carried by the error.

@@ -181,7 +181,7 @@ public class LevelManager implements IDistribute {
             return null;
         }
         Disposable disposable = null;
-        disposable = LevelApi.getLevelDetail().subscribe(new Consumer<AnchorLevelDetailRsp>() {
+        disposable = LevelApi.fetchLevelDetail().subscribe(new Consumer<AnchorLevelDetailRsp>() {
             @Override
             public void accept(AnchorLevelDetailRsp response) throws Exception {
                 // Recreates levelData if onDestroy cleared it. onSuccess still runs when the
@@ -213,7 +213,7 @@ public class LevelManager implements IDistribute {
             return null;
         }
         Disposable disposable = null;
-        disposable = LevelApi.getLevelConfig().subscribe(new Consumer<AnchorLevelConfigRsp>() {
+        disposable = LevelApi.fetchLevelConfig().subscribe(new Consumer<AnchorLevelConfigRsp>() {
             @Override
             public void accept(AnchorLevelConfigRsp response) throws Exception {
                 LogUtils.b("jdoe levelManager getAnchorLevelConfigOnline accept");
@@ -243,7 +243,7 @@ public class LevelManager implements IDistribute {
             return null;
         }
         Disposable disposable = null;
-        disposable = LevelApi.getPrivilegeConfig().subscribe(new Consumer<AnchorPrivilegeConfigRsp>() {
+        disposable = LevelApi.fetchPrivilegeConfig().subscribe(new Consumer<AnchorPrivilegeConfigRsp>() {
             @Override
             public void accept(AnchorPrivilegeConfigRsp response) throws Exception {
                 // Unlike the other fetches, onSuccess is skipped for a null response or null
@@ -360,7 +360,7 @@ public class LevelManager implements IDistribute {
             return null;
         }
         Disposable disposable = null;
-        disposable = LevelApi.getLevelCover().subscribe(new Consumer<GetLevelCoverResponse>() {
+        disposable = LevelApi.fetchLevelCover().subscribe(new Consumer<GetLevelCoverResponse>() {
             @Override
             public void accept(GetLevelCoverResponse getLevelCoverResponse) throws Exception {
                 LevelManager.this.dispatch(onSuccess, getLevelCoverResponse);

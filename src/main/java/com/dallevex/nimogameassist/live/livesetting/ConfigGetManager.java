@@ -137,7 +137,7 @@ public class ConfigGetManager {
       ArrayList<Long> bizIds = new ArrayList<>();
       bizIds.add(OpenLiveConstance.BIZ_ID_3);
       bizIds.add(OpenLiveConstance.BIZ_ID_4);
-      LuckdrawApi.queryBlackWhiteList(bizIds).subscribe(new Consumer<BlackWhiteListRsp>() {
+      LuckdrawApi.checkBlackWhiteList(bizIds).subscribe(new Consumer<BlackWhiteListRsp>() {
                @Override
                public void accept(BlackWhiteListRsp blackWhiteListRsp) throws Exception {
                   KLog.b("MultiLinkManager ->", "blackWhiteListRsp-->" + blackWhiteListRsp.toString());

@@ -159,7 +159,7 @@ public abstract class WebViewActivity<T extends DefaultJsCallBack> extends BaseA
             try{
                 uri = TextUtils.isEmpty(shareData.image_url)? Uri.EMPTY:Uri.parse(shareData.image_url);
 
-                DialogBuild.newInstance(this)
+                DialogBuild.with(this)
                         .setDialogClass(ShareChoiseDialog.class, shareData.content, "", uri, this, shareData.link,"web_activity")
                         .show();
             }catch (Exception e){

@@ -201,7 +201,7 @@ public abstract class WebViewFragment<T extends DefaultJsCallBack> extends BaseF
             try{
                 uri = TextUtils.isEmpty(shareData.image_url)? Uri.EMPTY:Uri.parse(shareData.image_url);
 
-                DialogBuild.newInstance(getContext())
+                DialogBuild.with(getContext())
                         .setDialogClass(ShareChoiseDialog.class, shareData.content, "", uri, this, shareData.link,"web_activity")
                         .show();
             }catch (Exception e){

@@ -53,7 +53,7 @@ public class MultiLinkRecordPresenter extends AbsBasePresenter<IMultiLinkRecordV
             ArrayList<MultiLinkUserInfo> today = extractRecordsWithinDays(records, 0);
             if (!FP.isEmpty((Collection<?>) today)) {
                 MultiLinkUserInfo info = new MultiLinkUserInfo();
-                info.userInfo.setName("Today");
+                info.userInfo.setNickName("Today");
                 finalData.add(info);
                 finalData.addAll(today);
             }
@@ -65,7 +65,7 @@ public class MultiLinkRecordPresenter extends AbsBasePresenter<IMultiLinkRecordV
             ArrayList<MultiLinkUserInfo> one = extractRecordsWithinDays(records, 1);
             if (!FP.isEmpty((Collection<?>) one)) {
                 MultiLinkUserInfo info = new MultiLinkUserInfo();
-                info.userInfo.setName("1 Day ago");
+                info.userInfo.setNickName("1 Day ago");
                 finalData.add(info);
                 finalData.addAll(one);
             }
@@ -73,7 +73,7 @@ public class MultiLinkRecordPresenter extends AbsBasePresenter<IMultiLinkRecordV
 
         if (!FP.isEmpty((Collection<?>) records)) {
             MultiLinkUserInfo info = new MultiLinkUserInfo();
-            info.userInfo.setName("Earlier");
+            info.userInfo.setNickName("Earlier");
             finalData.add(info);
             // Null entries are skipped by the extraction, so any that remain end up in this
             // section.

@@ -77,7 +77,7 @@ public class LiveAuthorityManager extends BaseManager {
                         ArrayList<Long> bizIds = new ArrayList<>();
                         bizIds.add(OpenLiveConstance.BIZ_ID_1);
                         bizIds.add(OpenLiveConstance.BIZ_ID_2);
-                        return LuckdrawApi.queryBlackWhiteList(bizIds);
+                        return LuckdrawApi.checkBlackWhiteList(bizIds);
                     }
                 })
                 .subscribe(new Consumer<BlackWhiteListRsp>() {
@@ -163,7 +163,7 @@ public class LiveAuthorityManager extends BaseManager {
                         }
                         // The guessing query runs whatever error code the lottery front reply
                         // carried.
-                        return GuessingApi.queryHasPermission(UserMgr.getInstance().getUdbUserId(), UserMgr.getInstance().getUserInfo());
+                        return GuessingApi.hasPermission(UserMgr.getInstance().getUdbUserId(), UserMgr.getInstance().getUserInfo());
                     }
                 })
                 .flatMap(new Function<GuessingHasPermissionResponse, ObservableSource<BlackWhiteListRsp>>() {
@@ -180,7 +180,7 @@ public class LiveAuthorityManager extends BaseManager {
                         ArrayList<Long> bizIds = new ArrayList<>();
                         bizIds.add(OpenLiveConstance.BIZ_ID_1);
                         bizIds.add(OpenLiveConstance.BIZ_ID_2);
-                        return LuckdrawApi.queryBlackWhiteList(bizIds);
+                        return LuckdrawApi.checkBlackWhiteList(bizIds);
                     }
 
                 })

@@ -151,7 +151,7 @@ public class LandOpenLiveToolsContainer extends BaseOpenLiveToolsContainer {
                 if (beautyControl != null && beautyControlData != null) {
                     beautyDialog = (BeautyAdjustmentDialogLandscape) DialogBuild.with(LandOpenLiveToolsContainer.this.getContext())
                             .setDialog(BeautyAdjustmentDialogLandscape.class, beautyControl)
-                            .setBeautyControlListener(new OpenLiveBeautyControlDialog.IBeautyControlListener() {
+                            .setData(new OpenLiveBeautyControlDialog.IBeautyControlListener() {
                                 @Override
                                 public void onBeautyChanged(BeautyControlData beautyControlData) {
                                     // Null changes are dropped. Any other change is posted on the

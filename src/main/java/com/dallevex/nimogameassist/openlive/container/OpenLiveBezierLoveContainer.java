@@ -104,7 +104,7 @@ public class OpenLiveBezierLoveContainer extends BaseContainer {
 
     public void applyLoveImages(){
         if(bezierLayout != null) {
-            bezierLayout.setDrawables(LoveGiftMgr.getInstance().getLoveDrawables());
+            bezierLayout.setDrawables(LoveGiftMgr.getInstance().getDrawables());
         }
     }
 

@@ -51,12 +51,12 @@ public class OpenLiveRoomInfoContainer extends BaseRoomInfoContainer {
             @Override
             public void onClick(View v) {
                 // Opens the user info dialog on the signed-in user's own id, passed twice.
-                DialogBuild.newBuilder(getContext())
+                DialogBuild.with(getContext())
                         .setDialogClass(UserInfoDialog.class, new Object[]{3})
                         .setData(new UserInfoDialog.DialogUserInfoParam(UserMgr.getInstance().getUdbUserId(), UserMgr.getInstance().getUdbUserId()
                                 ,UserMgr.getInstance().getUserInfo().nickName, false, new UserInfoDialog.ChoiseTimeListener() {
                             @Override
-                            public void onTimeChosen(long time, int position) {
+                            public void onChoose(long time, int position) {
                             }
                         }))
                         .show();

@@ -237,7 +237,7 @@ public class OpenLiveSettingContainer extends BaseContainer {
                 if (!hasShowCoverGuide && SharedConfig.getInstance(App.getAppContext()).getLong("show_begin", 0L) > 0
                         && !OpenLiveRoomCoverContainer.imageLoaded && RoomModeManager.getInstance().isShowRoom()
                         && RoomModeManager.getInstance().getRoomTypeMode() != RoomModeConst.RoomTypeMode.VIDEO_ROOM) {
-                    DialogBuild.with(getContext()).createDialog(OpenCoverGuideDialog.class).show();
+                    DialogBuild.with(getContext()).setDialogClass(OpenCoverGuideDialog.class).show();
                     StatisticsEvent.onEvent(UserMgr.getInstance().getUserId(), "live_ready_cover_alert", "");
                     return;
                 }
@@ -328,7 +328,7 @@ public class OpenLiveSettingContainer extends BaseContainer {
                         if (userInfo != null) {
                             // The loading dialog is dismissed on both success and error. An empty
                             // or missing link just closes it without opening a page.
-                            LoadingDialog.show(v.getContext());
+                            LoadingDialog.showLoading(v.getContext());
                             DiscordApi.getAuthorizationLink(userInfo.udbUserId, UserMgr.getInstance().getToken(), userInfo.version).
                                     subscribe(new Consumer<GetAuthorizationLinkRsp>() {
                                         @Override
@@ -340,12 +340,12 @@ public class OpenLiveSettingContainer extends BaseContainer {
                                                     PushWebActivity.start(getContext(), "", link);
                                                 }
                                             }
-                                            LoadingDialog.dismiss();
+                                            LoadingDialog.dismissLoading();
                                         }
                                     }, new Consumer<Throwable>() {
                                         @Override
                                         public void accept(Throwable throwable) throws Exception {
-                                            LoadingDialog.dismiss();
+                                            LoadingDialog.dismissLoading();
                                             ThrowbleTipsToast.show(throwable);
                                         }
                                     });
@@ -370,11 +370,11 @@ public class OpenLiveSettingContainer extends BaseContainer {
                     }
                 }
                 DialogBuild.with(getContext()).
-                        createDialog(ChoiseDefinitionDialog.class, LiveConfigProperties.getShowDefinition(),
+                        setDialogClass(ChoiseDefinitionDialog.class, LiveConfigProperties.getShowDefinition(),
                                 DefinitionConst.DEFINITION_BIZ.DEFINITION_SHOW, false,
                                 new ChoiseDefinitionDialog.ISelectBitListener() {
                                     @Override
-                                    public void onSelectBit(int bit_id, ChoiseDefinitionDialog dialog) {
+                                    public void onBitSelected(int bit_id, ChoiseDefinitionDialog dialog) {
                                         LiveConfigProperties.setShowDefinition(bit_id);
                                         updateDefinitionText(bit_id);
                                     }
@@ -407,12 +407,12 @@ public class OpenLiveSettingContainer extends BaseContainer {
 
     public void updateDefinitionText(int definition) {
         DefinitionInfo definitionInfo = DefinitionManager.getInstance().getDefinitionInfo(String.valueOf(definition));
-        if (definitionInfo != null) clarityText.setText(definitionInfo.getDisplayName());
+        if (definitionInfo != null) clarityText.setText(definitionInfo.getLabel());
     }
 
     public void showTestSpeedDialog(TestShowSpeedDialog.TestSpeedCallBack testSpeedCallBack) {
         DialogBuild.with(getContext())
-                .applyDefaultStyle().setCancelable(false, true).createDialog(TestShowSpeedDialog.class, new Object[]{testSpeedCallBack}).show();
+                .setCancelableAndTouchOutside(false, true).setDialogClass(TestShowSpeedDialog.class, new Object[]{testSpeedCallBack}).show();
     }
 
     private SettingLiveSettingData liveSettingData;
@@ -574,7 +574,7 @@ public class OpenLiveSettingContainer extends BaseContainer {
                 new Object[]{activity.getResources().getString(R.string.br_starshow_powerrequire_record)
                         + ","
                         + activity.getResources().getString(R.string.br_starshow_power_camera)});
-        DialogBuild.with(activity).createDialog(OneBtnMsgDialog.class).setMessage(content).setButtonText(R.string.br_livepower_popup_use).setConfirmListener(new BaseDialog.OnDialogClickListener() {
+        DialogBuild.with(activity).setDialogClass(OneBtnMsgDialog.class).setMessage(content).setConfirmText(R.string.br_livepower_popup_use).setConfirmListener(new BaseDialog.OnDialogClickListener() {
             @Override
             public void onClick(BaseDialog dialog, View v) {
                 requestPermissions();
@@ -587,18 +587,18 @@ public class OpenLiveSettingContainer extends BaseContainer {
         // The broadcasting agreement is required only when there is no room id and it has not been
         // accepted before. Acceptance is saved, so it is asked once.
         if (TextUtils.isEmpty(LiveConfigProperties.getRoomId()) && ! LiveConfigProperties.getBroadcasaGreement()) {
-            DialogBuild.with(getContext()).setType(5).asAgreement().setAgreementListener(new BroadCastingAgreementDialog.IBroadCastingAgreementListener() {
+            DialogBuild.with(getContext()).setType(5).setData(new BroadCastingAgreementDialog.IBroadCastingAgreementListener() {
                 @Override
                 public void onAgreementResult(BaseDialog dialog, int position) {
                     // Only position 1 accepts and starts. Any other result shows a tip and leaves
                     // the dialog open.
                     if (position == 1) {
-                        StatisticsEvent.onEventWithoutUser(0L, "ready_agreement_click", "");
+                        StatisticsEvent.onEvent(0L, "ready_agreement_click", "");
                         LiveConfigProperties.setBroadcasaGreement(true);
                         dialog.dismiss();
                         presenter5.tryStartLive();
                     } else {
-                        ToastHelper.show(getContext().getResources().getString(R.string.br_host_agreenment_tips), 0);
+                        ToastHelper.showToast(getContext().getResources().getString(R.string.br_host_agreenment_tips), 0);
                     }
                 }
 
@@ -621,9 +621,9 @@ public class OpenLiveSettingContainer extends BaseContainer {
             if (!cameraState) {
                 String content = com.dallevex.nimogameassist.core.util.SystemUtil.format(activity.getString(R.string.br_streamer_starshow_starshowlive_camerareject),
                         new Object[]{activity.getString(R.string.br_starshow_power_camera)});
-                DialogBuild.with(activity).createDialog(MicPhonePermissionGuideDialog.class, R.drawable.br_camera_dialog_img1, content).show();
+                DialogBuild.with(activity).setDialogClass(MicPhonePermissionGuideDialog.class, R.drawable.br_camera_dialog_img1, content).show();
             } else if (!recordState) {
-                DialogBuild.with(activity).createDialog(MicPhonePermissionGuideDialog.class).show();
+                DialogBuild.with(activity).setDialogClass(MicPhonePermissionGuideDialog.class).show();
             }
         } else {
             activity.permissions.f("android.permission.CAMERA", "android.permission.RECORD_AUDIO")
@@ -641,18 +641,18 @@ public class OpenLiveSettingContainer extends BaseContainer {
                             } else if (permission.shouldShowRequestPermissionRationale) {
                                 LogUtils.b("---lzh---permission shouldShowRequestPermissionRationale");
                                 if (!PermissionTool.checkCamera()) {
-                                    ToastHelper.showText(App.getResString(R.string.br_livesetting_window_camera_msg));
+                                    ToastHelper.showShortText(App.getResString(R.string.br_livesetting_window_camera_msg));
                                 } else {
-                                    ToastHelper.showText(App.getResString(R.string.br_livesetting_toast_radio_msg));
+                                    ToastHelper.showShortText(App.getResString(R.string.br_livesetting_toast_radio_msg));
                                 }
                             } else {
                                 if (!PermissionTool.checkCamera()) {
                                     String content = com.dallevex.nimogameassist.core.util.SystemUtil.format(activity.getString(R.string.br_streamer_starshow_starshowlive_camerareject),
                                             new Object[]{activity.getString(R.string.br_starshow_power_camera)});
-                                    DialogBuild.with(activity).createDialog(MicPhonePermissionGuideDialog.class,
+                                    DialogBuild.with(activity).setDialogClass(MicPhonePermissionGuideDialog.class,
                                             R.drawable.br_camera_dialog_img1, content).show();
                                 } else {
-                                    DialogBuild.with(activity).createDialog(MicPhonePermissionGuideDialog.class).show();
+                                    DialogBuild.with(activity).setDialogClass(MicPhonePermissionGuideDialog.class).show();
                                 }
                             }
                         }
@@ -679,10 +679,10 @@ public class OpenLiveSettingContainer extends BaseContainer {
      * GAME_BIZ_SUCCESS and starts nothing.
      */
     public void showRoomHasStreamDialog(boolean propsSwitch) {
-        DialogBuild.with(getContext()).setMessageRes(R.string.br_live_room_has_stream).setConfirmListener(new BaseDialog.OnDialogClickListener<RoomInfoReq>() {
+        DialogBuild.with(getContext()).setMessage(R.string.br_live_room_has_stream).setConfirmListener(new BaseDialog.OnDialogClickListener<RoomInfoReq>() {
             @Override
             public void onClick(BaseDialog<RoomInfoReq> dialog, View v) {
-                LoadingDialog.show(getContext(), false);
+                LoadingDialog.showLoading(getContext(), false);
                 presenter5.beginLive(propsSwitch);
                 dialog.dismiss();
             }
@@ -722,11 +722,11 @@ public class OpenLiveSettingContainer extends BaseContainer {
     }
 
     public void showLoading(boolean isCloseByCancel) {
-        LoadingDialog.show(getContext(), isCloseByCancel);
+        LoadingDialog.showLoading(getContext(), isCloseByCancel);
     }
 
     public void hideLoading() {
-        LoadingDialog.dismiss();
+        LoadingDialog.dismissLoading();
     }
 
     @Override

@@ -582,7 +582,7 @@ public class PortraitOpenLiveToolsContainer extends BaseOpenLiveToolsContainer {
             return;
         }
         if (pickMeInteractive != null) {
-            pickMeInteractive.start(time);
+            pickMeInteractive.startCountDown(time);
         }
     }
 
@@ -597,7 +597,7 @@ public class PortraitOpenLiveToolsContainer extends BaseOpenLiveToolsContainer {
         if (time <= 0) {
             return;
         }
-        pickMeInteractive.start(time);
+        pickMeInteractive.startCountDown(time);
     }
 
     private void handlePickEnd(PickMeEndBroadcast broadcast) {
@@ -713,19 +713,19 @@ public class PortraitOpenLiveToolsContainer extends BaseOpenLiveToolsContainer {
                 onToolItemClick(data);
             }
         };
-        giftRecordButton.setOnToolsClick(new LiveRoomToolsButtonLayout.ILiveRoomToolsListener() {
+        giftRecordButton.setListener(new LiveRoomToolsButtonLayout.ILiveRoomToolsListener() {
             @Override
             public void onToolsClick(ImageView imageView) {
                 showGiftBox();
             }
         });
-        playButton.setOnToolsClick(new LiveRoomToolsButtonLayout.ILiveRoomToolsListener() {
+        playButton.setListener(new LiveRoomToolsButtonLayout.ILiveRoomToolsListener() {
             @Override
             public void onToolsClick(ImageView imageView) {
                 showLiveRoomPopup();
             }
         });
-        sendMsgButton.setOnToolsClick(new LiveRoomToolsButtonLayout.ILiveRoomToolsListener() {
+        sendMsgButton.setListener(new LiveRoomToolsButtonLayout.ILiveRoomToolsListener() {
             @Override
             public void onToolsClick(ImageView imageView) {
                 DialogBuild.with(getContext())
@@ -735,7 +735,7 @@ public class PortraitOpenLiveToolsContainer extends BaseOpenLiveToolsContainer {
                 StatisticsEvent.reportEvent(UserMgr.getInstance().getUserId(), "live_room_textarea_click", "");
             }
         });
-        beautyButton.setOnToolsClick(new LiveRoomToolsButtonLayout.ILiveRoomToolsListener() {
+        beautyButton.setListener(new LiveRoomToolsButtonLayout.ILiveRoomToolsListener() {
             @Override
             public void onToolsClick(ImageView imageView) {
                 // The beauty dialog opens only after setBeautyControl() has supplied both the data
@@ -759,7 +759,7 @@ public class PortraitOpenLiveToolsContainer extends BaseOpenLiveToolsContainer {
                 StatisticsEvent.reportEvent(UserMgr.getInstance().getUserInfo() != null ? UserMgr.getInstance().getUserInfo().udbUserId : 0, "live_room_beauty_click", "");
             }
         });
-        interactButton.setOnToolsClick(new LiveRoomToolsButtonLayout.ILiveRoomToolsListener() {
+        interactButton.setListener(new LiveRoomToolsButtonLayout.ILiveRoomToolsListener() {
             @Override
             public void onToolsClick(ImageView imageView) {
                 // The flag is committed before the badge is redrawn, so updateLinkUserCount() sees
@@ -770,7 +770,7 @@ public class PortraitOpenLiveToolsContainer extends BaseOpenLiveToolsContainer {
                 StatisticsEvent.reportEvent(UserMgr.getInstance().getUserId(), "usr/click/connection/showlive", "");
             }
         });
-        moreButton.setOnToolsClick(new LiveRoomToolsButtonLayout.ILiveRoomToolsListener() {
+        moreButton.setListener(new LiveRoomToolsButtonLayout.ILiveRoomToolsListener() {
             @Override
             public void onToolsClick(ImageView imageView) {
                 // Persisting the flag hides the red point on later launches too, not just in this
@@ -786,7 +786,7 @@ public class PortraitOpenLiveToolsContainer extends BaseOpenLiveToolsContainer {
                         .show();
             }
         });
-        playButton.setOnToolsClick(new LiveRoomToolsButtonLayout.ILiveRoomToolsListener() {
+        playButton.setListener(new LiveRoomToolsButtonLayout.ILiveRoomToolsListener() {
             @Override
             public void onToolsClick(ImageView imageView) {
                 showLiveRoomPopup();

@@ -126,7 +126,7 @@ public class RevenueCenterFrameLayout extends FrameLayout implements LiveRoomInf
             if (Properties.level.get().intValue() == 1) {
                 RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) getLayoutParams();
                 int height = ViewUtil.getScreenHeight() / 2;
-                int topMargin = height - ViewUtil.dip2px(50f);
+                int topMargin = height - ViewUtil.dpToPx(50f);
                 if (p != null && height > 0 && topMargin > 0) {
                     p.topMargin = topMargin;
                     LogUtils.b("devlog showCenterWebview height : " + p.topMargin + "      height : " + height);
@@ -815,7 +815,7 @@ public class RevenueCenterFrameLayout extends FrameLayout implements LiveRoomInf
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
-                ToastHelper.show(content);
+                ToastHelper.showShortText(content);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -76,7 +76,7 @@ public class StreamRNEventHandler extends ReactContextBaseJavaModule {
             StatisticsEvent.reportWithProps(UserMgr.getInstance().getUdbUserId(), eid,
                     eidDesc != null ? eidDesc : "", props);
         } else {
-            StatisticsEvent.report(UserMgr.getInstance().getUdbUserId(), eid,
+            StatisticsEvent.onEvent(UserMgr.getInstance().getUdbUserId(), eid,
                     eidDesc != null ? eidDesc : "");
         }
     }

@@ -141,7 +141,7 @@ public class StreamRNUrlRoute extends ReactContextBaseJavaModule {
                 if (checkCurrentActivity()) {
                     DialogBuild.create(getCurrentActivity())
                             .setDialog(UserInfoDialog.class, new Object[]{4})
-                            .setParam(infoParam)
+                            .setData(infoParam)
                             .show();
                 }
             }

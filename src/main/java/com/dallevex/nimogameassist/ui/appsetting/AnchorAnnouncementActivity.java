@@ -164,7 +164,7 @@ public class AnchorAnnouncementActivity extends BaseAppCompatActivity {
                                         @Override
                                         public void run() {
                                             finish();
-                                            ToastHelper.showLongResId(getString(R.string.br_mine_announcement_saved_txt));
+                                            ToastHelper.showLongText(getString(R.string.br_mine_announcement_saved_txt));
                                         }
                                     }, 500L);
                                 } else {

@@ -164,7 +164,7 @@ public class EditVideoActivity extends BaseAppCompatActivity implements OnComple
         // The timestamp is updated only when a dialog is shown, so the 300 ms window counts from
         // the last dialog opened.
         lastExitClickTime = System.currentTimeMillis();
-        DialogBuild.with(this).create(TwoBtnMsgDialog.class)
+        DialogBuild.with(this).setDialogClass(TwoBtnMsgDialog.class)
                 .setMessage(R.string.br_app_clip_exitedit)
                 .setNegativeListener(new BaseDialog.OnDialogClickListener() {
                     @Override
@@ -177,7 +177,7 @@ public class EditVideoActivity extends BaseAppCompatActivity implements OnComple
                         dialog.dismiss();
                     }
                 })
-                .setPositiveListener(new BaseDialog.OnDialogClickListener() {
+                .setConfirmListener(new BaseDialog.OnDialogClickListener() {
                     @Override
                     public void onClick(BaseDialog dialog, View view) {
                         HashMap<String, String> paraMap = new HashMap<String, String>();

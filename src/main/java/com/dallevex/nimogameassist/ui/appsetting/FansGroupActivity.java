@@ -188,7 +188,7 @@ public class FansGroupActivity extends BaseAppCompatActivity {
         commonBottomDialog.setItems(Arrays.asList(datas));
         CommonBottomDialog.BottomDialogClickListener customChannel = new CommonBottomDialog.BottomDialogClickListener() {
             @Override
-            public void onItemSelected(int position) {
+            public void onItemClick2(int position) {
                 LogUtils.b("jdoe personInfo position : " + position);
                 if (position == 0) {
                     markActivityCalled();

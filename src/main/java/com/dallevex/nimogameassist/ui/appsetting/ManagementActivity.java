@@ -90,7 +90,7 @@ public class ManagementActivity extends BaseAppCompatActivity {
             @Override
             public void onCancelClick(final ManagementDataBean rankingBean, int position) {
                 // 取消管理员
-                DialogBuild.newBuilder(ManagementActivity.this)
+                DialogBuild.with(ManagementActivity.this)
                         .setDialogClass(TwoBtnMsgDialog.class)
                         .setMessage(SystemUtil.formatString(getResources().getString(R.string.br_manager_cancel_text), rankingBean.getNickName()))
                         .setConfirmListener(new BaseDialog.OnDialogClickListener() {

@@ -173,7 +173,7 @@ public class MineActivity extends BaseAppCompatActivity implements ILevelUpdateA
         liveRecordLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                StatisticsEvent.reportRecordClick(0l, "me_record_click", "");
+                StatisticsEvent.onEvent(0l, "me_record_click", "");
                 Intent intent = new Intent(MineActivity.this, LiveRoomRecordNewActivity.class);
                 startActivity(intent);
             }
@@ -195,7 +195,7 @@ public class MineActivity extends BaseAppCompatActivity implements ILevelUpdateA
         fanLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                StatisticsEvent.reportFansClick(0l, "me_fans_click", "");
+                StatisticsEvent.onEvent(0l, "me_fans_click", "");
                 Intent intent = new Intent(MineActivity.this, FansActivity.class);
                 startActivity(intent);
             }
@@ -203,28 +203,28 @@ public class MineActivity extends BaseAppCompatActivity implements ILevelUpdateA
         previewItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                StatisticsEvent.reportSettingClick(0l, "usr/click/streamer/me_live_preview", "");
+                StatisticsEvent.onEvent(0l, "usr/click/streamer/me_live_preview", "");
                 PushWebActivity.start(view.getContext(), MineActivity.this.getResources().getString(R.string.br_live_preview), BaseConstant.LIVE_PREVIEW_URL);
             }
         });
         settingLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                StatisticsEvent.reportSettingClick(0l, "me_setting_click", "");
+                StatisticsEvent.onEvent(0l, "me_setting_click", "");
                 startActivityForResult(new Intent(MineActivity.this, SettingActivity.class), 5003);
             }
         });
         bulletinItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                StatisticsEvent.reportNoticeClick(0l, "me_notice_click", "");
+                StatisticsEvent.onEvent(0l, "me_notice_click", "");
                 startActivity(new Intent(MineActivity.this, AnchorAnnouncementActivity.class));
             }
         });
         giftLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                StatisticsEvent.reportGemClick(0l, "me_gem_click", "");
+                StatisticsEvent.onEvent(0l, "me_gem_click", "");
                 Intent intent = new Intent(MineActivity.this, CommissionActivity.class);
                 startActivity(intent);
             }
@@ -232,7 +232,7 @@ public class MineActivity extends BaseAppCompatActivity implements ILevelUpdateA
         dollarLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                StatisticsEvent.reportDollarClick(0l, "me_dollar_click", "");
+                StatisticsEvent.onEvent(0l, "me_dollar_click", "");
                 Intent intent = new Intent(MineActivity.this, CommissionActivity.class);
                 startActivity(intent);
             }
@@ -278,7 +278,7 @@ public class MineActivity extends BaseAppCompatActivity implements ILevelUpdateA
                 try {
                     HashMap<String, String> params = new HashMap<>();
                     params.put("type", isMessageViewed() ? "news" : "nonews");
-                    StatisticsEvent.onEventWithParams(UserMgr.getInstance().getUdbUserId(), "me_message_enter", params);
+                    StatisticsEvent.onEvent(UserMgr.getInstance().getUdbUserId(), "me_message_enter", params);
                 } catch (Exception e) {
                     // statistics failures must not block opening the message center
                 }

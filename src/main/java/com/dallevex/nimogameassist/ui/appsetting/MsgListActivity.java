@@ -82,9 +82,9 @@ public class MsgListActivity extends BaseAppCompatActivity implements View.OnCli
         }
         // User conversations send no slide statistic.
         if (mConversationModel.getSessionId() == NIMO_SESSION_ID) {
-            StatisticsEvent.reportEventWithParams(UserMgr.getInstance().getUdbUserId(), "news_nimonews_slide", param);
+            StatisticsEvent.onEvent(UserMgr.getInstance().getUdbUserId(), "news_nimonews_slide", param);
         } else if (mConversationModel.getSessionId() == SYSTEM_SESSION_ID) {
-            StatisticsEvent.reportEventWithParams(UserMgr.getInstance().getUdbUserId(), "news_systemnews_slide", param);
+            StatisticsEvent.onEvent(UserMgr.getInstance().getUdbUserId(), "news_systemnews_slide", param);
         }
     }
 
@@ -99,9 +99,9 @@ public class MsgListActivity extends BaseAppCompatActivity implements View.OnCli
         HashMap<String, String> params = new HashMap<>();
         params.put("type", isRed ? "1" : "0");
         if (mConversationModel.getSessionId() == NIMO_SESSION_ID) {
-            StatisticsEvent.reportEventWithParams(UserMgr.getInstance().getUdbUserId(), "news_nimo_click", params);
+            StatisticsEvent.onEvent(UserMgr.getInstance().getUdbUserId(), "news_nimo_click", params);
         } else if (mConversationModel.getSessionId() == SYSTEM_SESSION_ID) {
-            StatisticsEvent.reportEventWithParams(UserMgr.getInstance().getUdbUserId(), "news_system_click", params);
+            StatisticsEvent.onEvent(UserMgr.getInstance().getUdbUserId(), "news_system_click", params);
         }
     }
 

@@ -111,7 +111,7 @@ public class MyFollowActivity extends BaseAppCompatActivity implements OnLoadMor
 
         followListener = new FollowAdapter.IFollowListener() {
             @Override
-            public void onFollowClick(NewFollowListRsp.DataBean.ResultBean.ContentBean contentBean) {
+            public void onFollowItemClick(NewFollowListRsp.DataBean.ResultBean.ContentBean contentBean) {
                 MsgConversationModel model=new MsgConversationModel();
                 model.setSessionId(contentBean.getAnchorID());
                 model.setSPic(contentBean.getAnchorImage());

@@ -128,7 +128,7 @@ public class SettingActivity extends BaseAppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (awaitingStreamerLanguage) {
-            StatisticsEvent.reportEvent(0, "setting_streamlang_open", "", "result", "0");
+            StatisticsEvent.onEvent(0, "setting_streamlang_open", "", "result", "0");
         }
         // The logout dialog is kept in a field so it can be dismissed together with the activity.
         if (logoutDialog != null) {
@@ -175,8 +175,8 @@ public class SettingActivity extends BaseAppCompatActivity {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        StatisticsEvent.settingLogoutClick(0, "setting_logout_click", "");
-                        logoutDialog = DialogBuild.from(SettingActivity.this)
+                        StatisticsEvent.onEvent(0, "setting_logout_click", "");
+                        logoutDialog = DialogBuild.with(SettingActivity.this)
                                 .setType(1)
                                 .setTitle(getResources().getString(R.string.br_setting_log_out))
                                 .setMessage(getResources().getString(R.string.br_setting_log_out_text))
@@ -186,7 +186,7 @@ public class SettingActivity extends BaseAppCompatActivity {
                                     public void onClick(BaseDialog dialog, View view) {
                                         // Cancel is reported as "in" and confirm as "out", and
                                         // confirm reports before calling logout.
-                                        StatisticsEvent.logoutDialogResult(0, "result", "result", "in");
+                                        StatisticsEvent.reportSettingLogoutAlert(0, "result", "result", "in");
                                         dialog.dismiss();
                                     }
                                 })
@@ -194,7 +194,7 @@ public class SettingActivity extends BaseAppCompatActivity {
                                 .setConfirmListener(new BaseDialog.OnDialogClickListener() {
                                     @Override
                                     public void onClick(BaseDialog dialog, View view) {
-                                        StatisticsEvent.logoutDialogResult(0, "result", "result", "out");
+                                        StatisticsEvent.reportSettingLogoutAlert(0, "result", "result", "out");
                                         UserApi.logout();
                                         dialog.dismiss();
                                     }
@@ -212,7 +212,7 @@ public class SettingActivity extends BaseAppCompatActivity {
         clarityLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StatisticsEvent.settingQualityClick(0, "setting_quality_click", "");
+                StatisticsEvent.onEvent(0, "setting_quality_click", "");
                 Intent intent = new Intent(SettingActivity.this, ClaritySettingActivity.class);
                 startActivity(intent);
             }
@@ -221,7 +221,7 @@ public class SettingActivity extends BaseAppCompatActivity {
         languageLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StatisticsEvent.settingLanguageClick(0, "setting_language_click", "");
+                StatisticsEvent.onEvent(0, "setting_language_click", "");
                 Intent intent1 = new Intent(SettingActivity.this, LanguageActivity.class);
                 // 5005 is the request code checked in onActivityResult; changing one requires
                 // changing the other.
@@ -240,7 +240,7 @@ public class SettingActivity extends BaseAppCompatActivity {
         findViewById(R.id.setting_rtl_about).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                StatisticsEvent.settingAboutClick(0, "setting_about_click", "");
+                StatisticsEvent.onEvent(0, "setting_about_click", "");
                 Intent intent = new Intent(SettingActivity.this, AboutActivity.class);
                 startActivity(intent);
             }
@@ -436,10 +436,10 @@ public class SettingActivity extends BaseAppCompatActivity {
         LogUtils.b("huehn setting switch changeSwitch() : " + this.pushSwitchOn + "   post to server : " + (!this.pushSwitchOn ? 1 : 0));
         pushSwitchOn = !pushSwitchOn;
         if (pushSwitchOn) {
-            StatisticsEvent.reportEvent(0, "official_notice_switch_click", "", "result", "open");
+            StatisticsEvent.onEvent(0, "official_notice_switch_click", "", "result", "open");
             setPushSwitchOn();
         } else {
-            StatisticsEvent.reportEvent(0, "official_notice_switch_click", "", "result", "close");
+            StatisticsEvent.onEvent(0, "official_notice_switch_click", "", "result", "close");
             setPushSwitchOff();
         }
     }
@@ -651,8 +651,8 @@ public class SettingActivity extends BaseAppCompatActivity {
             awaitingStreamerLanguage = false;
             streamerLanguageSet = true;
             streamerLanguageText.setText(roomLcidData.lcidText);
-            StatisticsEvent.reportEvent(0, "setting_streamlang_open", "", "result", "1");
-            StatisticsEvent.reportEvent(0, "setting_streamlang_open", "", "result", roomLcidData.lcidText);
+            StatisticsEvent.onEvent(0, "setting_streamlang_open", "", "result", "1");
+            StatisticsEvent.onEvent(0, "setting_streamlang_open", "", "result", roomLcidData.lcidText);
             LogUtils.c("---lzh---roomLcidData:" + roomLcidData.lcid);
         }
     }

@@ -107,12 +107,12 @@ public class CommissionAccountDetailActivity extends BaseAppCompatActivity imple
         filterButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                StatisticsEvent.s(0L, "commissiondetail_filter_click","");
+                StatisticsEvent.onEvent(0L, "commissiondetail_filter_click","");
                 showDateFilterDialog();
             }
         });
         // 明细埋点
-        StatisticsEvent.r(0L,"commissiondetail_shown","");
+        StatisticsEvent.onEvent(0L,"commissiondetail_shown","");
     }
 
     private void initDataStatus(){
@@ -293,9 +293,9 @@ public class CommissionAccountDetailActivity extends BaseAppCompatActivity imple
     }
 
     private void showNoticeDialog(int type, final AccountNoticeResponse.DataBean.NoticeBean notice){
-        DialogBuild.a(this)
-                .a(type)
-                .a(new AccountNoticeTypeData(notice.getIcon(),
+        DialogBuild.with(this)
+                .setType(type)
+                .setData(new AccountNoticeTypeData(notice.getIcon(),
                         notice.getLangValue(), new AccountNoticeTypeData.NoticeOnClickListener() {
                     @Override
                     public void onOkClick(BaseDialog baseDialog) {
@@ -372,15 +372,15 @@ public class CommissionAccountDetailActivity extends BaseAppCompatActivity imple
                 // other position fall back to one month.
                 if (position == 1){
                     // 选择三个月
-                    StatisticsEvent.u(0L, "commissiondetail_filter_3month_click","");
+                    StatisticsEvent.onEvent(0L, "commissiondetail_filter_3month_click","");
                     monthsFilter = 3;
                 }else if (position == 2){
                     // 选择六个月
-                    StatisticsEvent.v(0L, "commissiondetail_filter_6month_click","");
+                    StatisticsEvent.onEvent(0L, "commissiondetail_filter_6month_click","");
                     monthsFilter = 6;
                 }else{
                     // 一个月
-                    StatisticsEvent.t(0L, "commissiondetail_filter_1month_click","");
+                    StatisticsEvent.onEvent(0L, "commissiondetail_filter_1month_click","");
                     monthsFilter = 1;
                 }
                 // Paging restarts at the first page so the new range is loaded from its start.

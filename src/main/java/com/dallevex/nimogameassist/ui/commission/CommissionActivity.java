@@ -107,7 +107,7 @@ public class CommissionActivity extends BaseAppCompatActivity {
         gemstoneDetailLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StatisticsEvent.sendSimpleEventWithState(0L, "anchoraccount_gemdetail_click", "");
+                StatisticsEvent.onEvent(0L, "anchoraccount_gemdetail_click", "");
                 Intent intent = new Intent(CommissionActivity.this, GemstoneAccountDetailActivity.class);
                 startActivity(intent);
             }
@@ -118,7 +118,7 @@ public class CommissionActivity extends BaseAppCompatActivity {
             public void onClick(View v) {
                 // Each click reports a fixed event name with a zero value before it opens the
                 // screen.
-                StatisticsEvent.sendSimpleEventWithStatus(0L, "anchoraccount_commissiondetail_click", "");
+                StatisticsEvent.onEvent(0L, "anchoraccount_commissiondetail_click", "");
                 Intent intent = new Intent(CommissionActivity.this, CommissionAccountDetailActivity.class);
                 startActivity(intent);
             }
@@ -381,14 +381,13 @@ public class CommissionActivity extends BaseAppCompatActivity {
         DialogBuild.create(this)
                 .setType(2)
                 .setMessage(msg)
-                .setConfirmTextRes(R.string.br_setting_log_out_cancel)
+                .setConfirmText(R.string.br_setting_log_out_cancel)
                 .setConfirmListener(new BaseDialog.OnDialogClickListener() {
                     @Override
                     public void onClick(BaseDialog dialog, View view) {
                         dialog.dismiss();
                     }
                 })
-                .singleButton()
                 .show();
     }
 

@@ -99,11 +99,11 @@ public class GemstoneAccountDetailActivity extends BaseAppCompatActivity impleme
         filterButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                StatisticsEvent.onFilterClickEvent(0, "gemdetail_filter_click", "");
+                StatisticsEvent.onEvent(0, "gemdetail_filter_click", "");
                 showFilterDialog();
             }
         });
-        StatisticsEvent.onShownEvent(0, "gemdetail_shown", "");
+        StatisticsEvent.onEvent(0, "gemdetail_shown", "");
     }
 
     private DataStatusManager.IDataStatusChangeListener iDataStatusChangeListener;
@@ -313,13 +313,13 @@ public class GemstoneAccountDetailActivity extends BaseAppCompatActivity impleme
                 // Position 1 gives 3 months and position 2 gives 6. Any other position, including
                 // 0, falls back to 1 month.
                 if (pos == 1) {
-                    StatisticsEvent.onFilterThreeMonthEvent(0, "gemdetail_filter_3month_click", "");
+                    StatisticsEvent.onEvent(0, "gemdetail_filter_3month_click", "");
                     monthRange = 3;
                 } else if (pos == 2) {
-                    StatisticsEvent.onFilterSixMonthEvent(0, "gemdetail_filter_6month_click", "");
+                    StatisticsEvent.onEvent(0, "gemdetail_filter_6month_click", "");
                     monthRange = 6;
                 } else {
-                    StatisticsEvent.onFilterOneMonthEvent(0, "gemdetail_filter_1month_click", "");
+                    StatisticsEvent.onEvent(0, "gemdetail_filter_1month_click", "");
                     monthRange = 1;
                 }
                 // The old cursor belongs to the previous range, so paging restarts before the

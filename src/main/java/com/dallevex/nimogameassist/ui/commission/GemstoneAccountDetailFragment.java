@@ -78,7 +78,7 @@ public class GemstoneAccountDetailFragment extends BaseFragment implements OnLoa
         recyclerView.setOnRefreshListener(this);
         recyclerView.setOnLoadMoreListener(this);
         recyclerView.setRecycleViewAdapter(adapter);
-        StatisticsEvent.onShownEvent(0, "gemdetail_shown", "");
+        StatisticsEvent.onEvent(0, "gemdetail_shown", "");
     }
 
     private DataStatusManager.IDataStatusChangeListener iDataStatusChangeListener;
@@ -114,13 +114,13 @@ public class GemstoneAccountDetailFragment extends BaseFragment implements OnLoa
                 // Position 1 selects 3 months and position 2 selects 6. Everything else, including
                 // 0, selects 1 month.
                 if (pos == 1) {
-                    StatisticsEvent.onFilterThreeMonthEvent(0, "gemdetail_filter_3month_click", "");
+                    StatisticsEvent.onEvent(0, "gemdetail_filter_3month_click", "");
                     monthRange = 3;
                 } else if (pos == 2) {
-                    StatisticsEvent.onFilterSixMonthEvent(0, "gemdetail_filter_6month_click", "");
+                    StatisticsEvent.onEvent(0, "gemdetail_filter_6month_click", "");
                     monthRange = 6;
                 } else {
-                    StatisticsEvent.onFilterOneMonthEvent(0, "gemdetail_filter_1month_click", "");
+                    StatisticsEvent.onEvent(0, "gemdetail_filter_1month_click", "");
                     monthRange = 1;
                 }
                 // Paging restarts because the cursor from the previous range does not apply to the

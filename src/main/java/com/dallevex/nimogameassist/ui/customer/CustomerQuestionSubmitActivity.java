@@ -148,7 +148,7 @@ public class CustomerQuestionSubmitActivity extends BaseAppCompatActivity {
         submitResultText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StatisticsEvent.reportFeedbackEvent(0L, "my_feedback_click", "");
+                StatisticsEvent.onEvent(0L, "my_feedback_click", "");
                 Intent intent = new Intent(CustomerQuestionSubmitActivity.this,QAFeedbackListActivity.class);
                 startActivity(intent);
             }

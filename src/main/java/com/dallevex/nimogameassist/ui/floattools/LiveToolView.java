@@ -577,7 +577,7 @@ public class LiveToolView implements LuckdrawInteractive.LuckdrawListener, ITool
                             // wide screen gives 0.500, logged as "0.500;y".
                             float widthPercentage = motionEvent.getRawX() / displayMetrics.widthPixels;
                             float heightPercentage = motionEvent.getRawY() / displayMetrics.heightPixels;
-                            StatisticsEvent.onEventWithParam(UserMgr.getInstance().getUdbUserId(), "fw_avatar_drag", "result", "result", SystemUtil.formatString("%.3f;%.3f", widthPercentage, heightPercentage));
+                            StatisticsEvent.reportTypedEventByKey(UserMgr.getInstance().getUdbUserId(), "fw_avatar_drag", "result", "result", SystemUtil.formatString("%.3f;%.3f", widthPercentage, heightPercentage));
                             onDragFinished(view);
                         }
                         touching = false;
@@ -736,7 +736,7 @@ public class LiveToolView implements LuckdrawInteractive.LuckdrawListener, ITool
                         actionMenu.toggle();
                     }
                 }
-                StatisticsEvent.onFloatEvent(UserMgr.getInstance().getUdbUserId(), "fw_toolbar_share_click", "");
+                StatisticsEvent.onEvent(UserMgr.getInstance().getUdbUserId(), "fw_toolbar_share_click", "");
             }
         });
         homeBtn.setOnClickListener(new View.OnClickListener() {
@@ -748,7 +748,7 @@ public class LiveToolView implements LuckdrawInteractive.LuckdrawListener, ITool
                 if (callBack != null) {
                     callBack.onRoomClick();
                 }
-                StatisticsEvent.onFloatEvent(UserMgr.getInstance().getUdbUserId(), "fw_toolbar_room_click", "");
+                StatisticsEvent.onEvent(UserMgr.getInstance().getUdbUserId(), "fw_toolbar_room_click", "");
             }
         });
 

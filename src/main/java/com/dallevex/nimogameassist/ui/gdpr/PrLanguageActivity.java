@@ -76,7 +76,7 @@ public class PrLanguageActivity extends BaseAppCompatActivity {
         language.setLanguageSelect("Selected");
         language.setTitle("Language");
         languageList.add(language);
-        adapter.setData(languageList);
+        adapter.setLanguages(languageList);
         adapter.notifyDataSetChanged();
     }
 

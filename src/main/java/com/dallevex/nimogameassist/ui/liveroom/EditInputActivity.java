@@ -53,7 +53,7 @@ public class EditInputActivity extends Activity implements EditInputDialog.EditT
         wlp.dimAmount = 0.0f;
         window.setAttributes(wlp);
         setContentView(new LinearLayout(this));
-        dialog = DialogBuild.newBuilder(this)
+        dialog = DialogBuild.with(this)
                 .setDialogClass(EditInputDialog.class, this)
                 .show();
         final IntentFilter closeIntentFilter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);

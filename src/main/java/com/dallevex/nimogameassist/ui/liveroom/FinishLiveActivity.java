@@ -300,7 +300,7 @@ public class FinishLiveActivity extends BaseAppCompatActivity implements View.On
         // The user id falls back to 0 when no user info is loaded.
         StatisticsEvent.reportEventWithTypeAndPair(UserMgr.getInstance().getUserInfo() != null ? UserMgr.getInstance().getUserInfo().udbUserId : 0, "enline_appraisefw_show", "", "type", "" + trigger);
         mFiveStarDialog = DialogBuild.create(this)
-                .setCustomViewType(16)
+                .setType(16)
                 .setRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
                     @Override
                     public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {

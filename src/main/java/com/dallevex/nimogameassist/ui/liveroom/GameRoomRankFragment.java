@@ -13,7 +13,7 @@ import com.dallevex.nimogameassist.R;
 import com.dallevex.nimogameassist.adapter.openlive.OpenLiveRankingAdapter;
 import com.dallevex.nimogameassist.base.BaseFragment;
 import com.dallevex.nimogameassist.bean.response.openlive.OpenRankListResponse;
-import com.dallevex.nimogameassist.bean.transparent.TransDownRankChangeRsp;
+import com.dallevex.nimo.entity.transdown.TransDownRankChangeRsp;
 import com.dallevex.nimogameassist.live.livesetting.Properties;
 import com.dallevex.nimogameassist.openlive.OpenLiveApi;
 import com.dallevex.nimogameassist.view.DataStatusManager;
@@ -61,7 +61,7 @@ public class GameRoomRankFragment extends BaseFragment implements IDistribute {
             }
 
             @Override
-            public void onRetryClicked(View view) {
+            public void onRetryClick(View view) {
                 loadRankList();
             }
         };

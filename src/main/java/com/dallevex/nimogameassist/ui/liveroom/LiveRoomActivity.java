@@ -473,7 +473,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
                 // from the application context, possibly while the room is in the background.
                 if (PermissionTool.canDrawOverlays(App.getAppContext())) {
                     try {
-                        DialogBuild.with(getApplicationContext()).asFloatWindow().setDialogClass(ShareChoiseDialog.class, path, uri, LiveRoomActivity.this, isFloatWindow ? "fw" : "room").show();
+                        DialogBuild.with(getApplicationContext()).useApplicationContext().setDialogClass(ShareChoiseDialog.class, path, uri, LiveRoomActivity.this, isFloatWindow ? "fw" : "room").show();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -545,7 +545,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
                         LogUtils.b("---sam---permission shouldShowRequestPermissionRationale");
                     } else {
                         LogUtils.b("---sam---permission ---");
-                        ToastHelper.showLong(LiveRoomActivity.this.getString(R.string.br_livesetting_window_camera_msg));
+                        ToastHelper.showLongText(LiveRoomActivity.this.getString(R.string.br_livesetting_window_camera_msg));
                     }
                 }
             }, new Consumer<Throwable>() {
@@ -724,8 +724,8 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
             headerImageView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (liveToolsManager != null && liveToolsManager.getTool(5) != null) {
-                        gameVideoPopupWindow.showHint(liveToolsManager.getTool(5).getItemView());
+                    if (liveToolsManager != null && liveToolsManager.findTool(5) != null) {
+                        gameVideoPopupWindow.showHint(liveToolsManager.findTool(5).getItemView());
                     }
                 }
             }, 500);
@@ -828,7 +828,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
                 onVideoClipClicked();
                 break;
             case 8:
-                showDefinitionDialog(liveMoreToolsManager.getTool(8).getItemView());
+                showDefinitionDialog(liveMoreToolsManager.findTool(8).getItemView());
                 break;
             case 9:
                 shareRoom();
@@ -874,7 +874,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
         int voteState = voteManager.getInteractState(luckdrawState);
         if (luckdrawState != null && luckdrawState.getLoaded() && SreManager.getInstance().getIntConfig("show_live_room_pick_me", 0) == 1) {
             items.add(pickMeItem);
-            StatisticsEvent.onEventWithParam(UserMgr.getInstance().getUdbUserId(), "sys/show/pickme", "", "streamtype_", "game");
+            StatisticsEvent.reportTypedEventByKey(UserMgr.getInstance().getUdbUserId(), "sys/show/pickme", "", "streamtype_", "game");
         }
         if (voteState == 3) {
             items.add(guessingItem);
@@ -902,7 +902,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
                 }
             }
             liveRoomPopupView = new LiveRoomPupopView();
-            liveRoomPopupView.show(liveToolsManager.getTool(1).getItemView(), items, new LiveRoomPupopView.IOnItemClickCallback() {
+            liveRoomPopupView.show(liveToolsManager.findTool(1).getItemView(), items, new LiveRoomPupopView.IOnItemClickCallback() {
                 @Override
                 public void onItemClick(int type, PopupWindow window) {
                     switch (type) {
@@ -949,10 +949,10 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
      * While a Pick Me round runs, the send dialog replaces the start dialog.
      */
     private void showPickMeDialog() {
-        StatisticsEvent.onEventWithParam(UserMgr.getInstance().getUdbUserId(), "usr/click/pickme", "", "streamtype_", "game");
+        StatisticsEvent.reportTypedEventByKey(UserMgr.getInstance().getUdbUserId(), "usr/click/pickme", "", "streamtype_", "game");
         if (!pickMeRunning) {
             DialogBuild.with(this).setDialogClass(PickMeStartDialog.class, pickMeInteractive).show();
-            StatisticsEvent.onEventWithParam(UserMgr.getInstance().getUdbUserId(), "sys/show/pickme/setting", "", "streamtype_", "game");
+            StatisticsEvent.reportTypedEventByKey(UserMgr.getInstance().getUdbUserId(), "sys/show/pickme/setting", "", "streamtype_", "game");
         } else {
             DialogBuild.with(this).setDialogClass(PickMeSendDialog.class).show();
         }
@@ -962,7 +962,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
         FirstShowUtils.setLuckdrawShown();
         // While the luckdraw countdown is visible in the popup, a draw is in progress and no new
         // dialog opens.
-        if (isLuckdrawPopupShowing() && liveRoomPopupView.getLuckdrawTimeView().getVisibility() == View.VISIBLE) {
+        if (isLuckdrawPopupShowing() && liveRoomPopupView.getPrimaryTextView().getVisibility() == View.VISIBLE) {
             return;
         }
         DialogBuild.with(this).setDialogClass(LuckdrawDialog.class, luckdrawInteractive, luckdrawState).show();
@@ -975,9 +975,9 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
         FirstShowUtils.setVoteShown();
         loadVoteData();
         if (!hasGuide && !showRedDot) {
-            StatisticsEvent.onEventWithParam(UserMgr.getInstance().getUserInfo() == null ? 0 : UserMgr.getInstance().getUserInfo().udbUserId, "votelaunch_buttun_click", "", "type", "no_guide");
+            StatisticsEvent.reportTypedEventByKey(UserMgr.getInstance().getUserInfo() == null ? 0 : UserMgr.getInstance().getUserInfo().udbUserId, "votelaunch_buttun_click", "", "type", "no_guide");
         } else {
-            StatisticsEvent.onEventWithParam(UserMgr.getInstance().getUserInfo() == null ? 0 : UserMgr.getInstance().getUserInfo().udbUserId, "votelaunch_buttun_click", "", "type", "guide");
+            StatisticsEvent.reportTypedEventByKey(UserMgr.getInstance().getUserInfo() == null ? 0 : UserMgr.getInstance().getUserInfo().udbUserId, "votelaunch_buttun_click", "", "type", "guide");
         }
     }
 
@@ -1043,7 +1043,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
                     LogUtils.b("---sam---permission shouldShowRequestPermissionRationale");
                 } else {
                     LogUtils.b("---sam---permission ---");
-                    ToastHelper.showLong(LiveRoomActivity.this.getString(R.string.br_livesetting_window_camera_msg));
+                    ToastHelper.showLongText(LiveRoomActivity.this.getString(R.string.br_livesetting_window_camera_msg));
                 }
             }
         }, new Consumer<Throwable>() {
@@ -1103,7 +1103,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
         } catch (Exception e) {
             e.printStackTrace();
         }
-        StatisticsEvent.onRoomEvent(UserMgr.getInstance().getUdbUserId(), "room_share_click", "");
+        StatisticsEvent.onEvent(UserMgr.getInstance().getUdbUserId(), "room_share_click", "");
     }
 
     private void showForbiddenDialog() {
@@ -1280,8 +1280,8 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
     private void showVoteDialogNow() {
         // Anchored to the interaction tool when it exists, otherwise to the header avatar.
         View anchor = headerImageView;
-        if (liveToolsManager != null && liveToolsManager.getTool(1) != null) {
-            anchor = liveToolsManager.getTool(1).getItemView();
+        if (liveToolsManager != null && liveToolsManager.findTool(1) != null) {
+            anchor = liveToolsManager.findTool(1).getItemView();
         }
         voteDialog = (VoteDialog) DialogBuild.with(this).setDialogClass(VoteDialog.class, anchor, this, voteDialogListener, voteCacheData).show();
     }
@@ -1291,8 +1291,8 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
             voteManager = new VoteManager();
         }
         View anchor = headerImageView;
-        if (liveToolsManager != null && liveToolsManager.getTool(1) != null) {
-            anchor = liveToolsManager.getTool(1).getItemView();
+        if (liveToolsManager != null && liveToolsManager.findTool(1) != null) {
+            anchor = liveToolsManager.findTool(1).getItemView();
         }
         voteSituationDialog = voteManager.showSituationDialog(this, voteData, anchor, showTime);
         if (voteSituationDialog != null) {
@@ -1347,8 +1347,8 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
     }
 
     private void updateDefinitionButton() {
-        if (liveMoreToolsManager != null && liveMoreToolsManager.getTool(8) != null) {
-            liveMoreToolsManager.getTool(8).setLabel(getDefinitionText() + "P");
+        if (liveMoreToolsManager != null && liveMoreToolsManager.findTool(8) != null) {
+            liveMoreToolsManager.findTool(8).setLabel(getDefinitionText() + "P");
         }
     }
 
@@ -1381,7 +1381,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
             if (rsp != null && rsp.getIErrCode() == 0) {
                 LotteryEventData data = rsp.getTData();
                 if (data != null && data.getLCountDown() > 0) {
-                    luckdrawInteractive.startCountDown(data.getLCountDown());
+                    luckdrawInteractive.startCountdown(data.getLCountDown());
                 }
             }
         }
@@ -1397,7 +1397,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
 
     public void showShareDialog() {
         try {
-            DialogBuild.with(getApplicationContext()).asFloatWindow().setDialogClass(ShareChoiseDialog.class, ShareUrl.buildShareContent(), "", Uri.EMPTY, this, isFloatWindow ? "fw" : "room").show();
+            DialogBuild.with(getApplicationContext()).useApplicationContext().setDialogClass(ShareChoiseDialog.class, ShareUrl.buildShareContent(), "", Uri.EMPTY, this, isFloatWindow ? "fw" : "room").show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1461,16 +1461,16 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
     }
 
     private void refreshCameraButton() {
-        if (liveMoreToolsManager != null && liveMoreToolsManager.getTool(6) != null) {
+        if (liveMoreToolsManager != null && liveMoreToolsManager.findTool(6) != null) {
             Drawable drawable = btnState.cameraOn ? getResources().getDrawable(R.drawable.br_carmer) : getResources().getDrawable(R.drawable.br_carmer_close);
-            liveMoreToolsManager.getTool(6).setBg(drawable);
+            liveMoreToolsManager.findTool(6).setBg(drawable);
         }
     }
 
     private void refreshPauseButton() {
-        if (liveToolsManager != null && liveToolsManager.getTool(2) != null) {
+        if (liveToolsManager != null && liveToolsManager.findTool(2) != null) {
             Drawable drawable = btnState.paused ? getResources().getDrawable(R.drawable.br_pause_press) : getResources().getDrawable(R.drawable.br_pause);
-            liveToolsManager.getTool(2).setBg(drawable);
+            liveToolsManager.findTool(2).setBg(drawable);
         }
         // The privacy hint stays on screen until the stream is unpaused.
         if (btnState.paused) {
@@ -1481,9 +1481,9 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
     }
 
     private void refreshVoiceButton() {
-        if (liveToolsManager != null && liveToolsManager.getTool(3) != null) {
+        if (liveToolsManager != null && liveToolsManager.findTool(3) != null) {
             Drawable drawable = btnState.voiceOn ? getResources().getDrawable(R.drawable.br_voice_normal) : getResources().getDrawable(R.drawable.br_voice_close);
-            liveToolsManager.getTool(3).setBg(drawable);
+            liveToolsManager.findTool(3).setBg(drawable);
         }
         if (!btnState.voiceOn) {
             voiceToastText.setText(getResources().getString(R.string.br_living_toast_voice_mute));
@@ -1627,7 +1627,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
         onToolsReady();
         ReclaimReportHelper.reportTotalLive(ReclaimData.TotalLiveType.NORMAL, UserMgr.getInstance().getUdbUserId(), true);
         LiveConfigProperties.getLastChannelLabelData();
-        StatisticsEvent.onEventWithParam(UserMgr.getInstance().getUdbUserId(), "launch_game", "", "result", "has not package name");
+        StatisticsEvent.reportTypedEventByKey(UserMgr.getInstance().getUdbUserId(), "launch_game", "", "result", "has not package name");
         refreshTextStream(0, null);
         showLaunchAppDialogDelayed();
     }
@@ -1754,11 +1754,11 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
                 // that gives 300 px. All other stickers are measured to wrap their content, capped
                 // at the screen size.
                 if (textStreamModel.stickerType == StickerConst.STICKER_FIRST) {
-                    view.layout(0, 0, (int) (ViewUtil.dp2px(textStreamModel.getMinWidth()) * textStreamModel.getScaleSize()),
-                            (int) (ViewUtil.dp2px(textStreamModel.getMinHeight()) * textStreamModel.getScaleSize()));
+                    view.layout(0, 0, (int) (ViewUtil.dpToPx(textStreamModel.getMinWidth()) * textStreamModel.getScaleSize()),
+                            (int) (ViewUtil.dpToPx(textStreamModel.getMinHeight()) * textStreamModel.getScaleSize()));
                     b = GenViewBitmap.captureViewBitmap(view);
                 } else {
-                    DisplayMetrics dm = ViewUtil.getDisplayMetrics();
+                    DisplayMetrics dm = ViewUtil.getScreenMetrics();
                     int w = View.MeasureSpec.makeMeasureSpec(dm.widthPixels, View.MeasureSpec.AT_MOST);
                     int h = View.MeasureSpec.makeMeasureSpec(dm.heightPixels, View.MeasureSpec.AT_MOST);
                     view.measure(w, h);
@@ -1785,7 +1785,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
     }
 
     private void showLabelDialog(LiveConfigProperties.LabelData labelData) {
-        DialogBuild.with(this).setType(6).cancelable().setData(labelData).show();
+        DialogBuild.with(this).setType(6).setCancelable().setData(labelData).show();
     }
 
     private void showTipDialogDelayed() {
@@ -1793,7 +1793,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
                 .create(new ObservableOnSubscribe<BaseDialog>() {
                     @Override
                     public void subscribe(ObservableEmitter<BaseDialog> emitter) throws Exception {
-                        BaseDialog dialog = DialogBuild.with(LiveRoomActivity.this).setType(7).cancelable().build();
+                        BaseDialog dialog = DialogBuild.with(LiveRoomActivity.this).setType(7).setCancelable().build();
                         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
                         Display display = wm.getDefaultDisplay();
                         Point point = new Point();
@@ -1897,7 +1897,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
                     finish();
                     dialog.dismiss();
                 }
-            }).asFloatWindow().show();
+            }).useApplicationContext().show();
         }
     }
 
@@ -1939,8 +1939,8 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
                     onStreamStarted();
                 } else if (definitionSwitched) {
                     refreshTextStream(0, null);
-                    ToastHelper.show(SystemUtil.format(getString(R.string.br_switch_to_xxxp), CommonUtil.isRtl() ? CommonUtil.wrapRtl(getDefinitionText() + "P") : getDefinitionText()));
-                    StatisticsEvent.onDefinitionSwitch(UserMgr.getInstance().getUdbUserId(), getDefinitionText() + "P", "room");
+                    ToastHelper.showShortText(SystemUtil.format(getString(R.string.br_switch_to_xxxp), CommonUtil.isRtl() ? CommonUtil.wrapRtl(getDefinitionText() + "P") : getDefinitionText()));
+                    StatisticsEvent.onEvent(UserMgr.getInstance().getUdbUserId(), getDefinitionText() + "P", "room");
                     definitionSwitched = false;
                 }
                 break;
@@ -1954,12 +1954,12 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
                 StatisticsEvent.onStreamError(UserMgr.getInstance().getUdbUserId(), "stream_error", "reason", "reason", "推流中断[" + code + "]");
                 // The dialog is built from the application context as a float window, so it can
                 // still be shown while this activity is finishing or in the background.
-                DialogBuild.with(getApplicationContext()).setType(2).hideCancelButton().setMessage(R.string.br_live_room_rtmp_pushflow_error).asFloatWindow().setConfirmListener(new BaseDialog.OnDialogClickListener() {
+                DialogBuild.with(getApplicationContext()).setType(2).setMessage(R.string.br_live_room_rtmp_pushflow_error).useApplicationContext().setConfirmListener(new BaseDialog.OnDialogClickListener() {
                     @Override
                     public void onClick(BaseDialog dialog, View view) {
                         dialog.dismiss();
                     }
-                }).asFloatWindow().show();
+                }).show();
                 LiveProcessReportManager.getInstance().reportLiveendCode(10093, code, "推流失败");
                 finishLive();
                 break;
@@ -1967,7 +1967,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
                 // Code 5 shows the hint and logs the disconnect only once per outage. Code 6 hides
                 // the hint again.
                 if (networkHintLayout.getVisibility() == View.VISIBLE) return;
-                StatisticsEvent.onRoomEvent(UserMgr.getInstance().getUdbUserId(), "room_network_disconnection", "");
+                StatisticsEvent.onEvent(UserMgr.getInstance().getUdbUserId(), "room_network_disconnection", "");
                 networkHintLayout.setVisibility(View.VISIBLE);
                 break;
             case 6:
@@ -2099,7 +2099,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
             revenueBottomLayout.release();
         }
         if (luckdrawInteractive != null) {
-            luckdrawInteractive.release();
+            luckdrawInteractive.stop();
         }
         if (pickMeInteractive != null) {
             pickMeInteractive.release();
@@ -2243,7 +2243,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
             return;
         }
         LogUtils.b("robin callback path : " + event.getPath() + "      uri : " + event.getUri());
-        DialogBuild.with(getApplicationContext()).asFloatWindow().setDialogClass(ShareChoiseDialog.class, ShareUrl.buildShareContent(), event.getPath(), event.getUri(), LiveRoomActivity.this, "room_screen_shot").show();
+        DialogBuild.with(getApplicationContext()).useApplicationContext().setDialogClass(ShareChoiseDialog.class, ShareUrl.buildShareContent(), event.getPath(), event.getUri(), LiveRoomActivity.this, "room_screen_shot").show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -2420,7 +2420,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
             onCoverChanged();
         } else if (id == R.id.live_room_close_btn) {
             showEndLiveDialog();
-            StatisticsEvent.onRoomEvent(UserMgr.getInstance().getUdbUserId(), "room_endlive_click", "");
+            StatisticsEvent.onEvent(UserMgr.getInstance().getUdbUserId(), "room_endlive_click", "");
         } else if (id == R.id.live_room_more) {
             StatisticsEvent.onEvent(0, "room_more_click", "");
         } else if (id == R.id.live_room_switch_screen) {
@@ -2432,7 +2432,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
         } else if (id == R.id.live_room_guessing) {
             showGuessingDialog();
         } else if (id == R.id.luck_draw_layout || id == R.id.live_room_luckdraw_countdown_tv) {
-            ToastHelper.showRes(R.string.br_app_draw_drawagain);
+            ToastHelper.showShortResId(R.string.br_app_draw_drawagain);
         } else if (id == R.id.live_room_edit_layout) {
             StatisticsEvent.onEvent(UserMgr.getInstance().getUdbUserId(), "room_textarea_click", "");
             SendMessageHelper.setShowEditDialogCallBack(new SendMessageHelper.ShowEditDialogCallBack() {
@@ -2471,7 +2471,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
      */
     private void startVideoClip(boolean isClick){
         if (System.currentTimeMillis() - lastClipTime <= CLIP_INTERVAL_MS) {
-            ToastHelper.showRes(R.string.br_video_donotclickfrequently2);
+            ToastHelper.showShortResId(R.string.br_video_donotclickfrequently2);
             return;
         }
         lastClipTime = System.currentTimeMillis();
@@ -2492,9 +2492,9 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
         // With overlay permission and the floating tools on screen, the dialog opens as a float
         // window from the application context so it shows above other apps.
         if (PermissionTool.canDrawOverlays(LiveRoomActivity.this) && toolView != null && toolView.isShowing()) {
-            DialogBuild.with(getApplicationContext()).asFloatWindow().setDialogClass(UserInfoDialog.class, isSelf == 0 ? 1 : 3).setData(new UserInfoDialog.DialogUserInfoParam(event.uid, event.nickName, event.avatarUrl, event.userType, new UserInfoDialog.ChoiseTimeListener() {
+            DialogBuild.with(getApplicationContext()).useApplicationContext().setDialogClass(UserInfoDialog.class, isSelf == 0 ? 1 : 3).setData(new UserInfoDialog.DialogUserInfoParam(event.uid, event.nickName, event.avatarUrl, event.userType, new UserInfoDialog.ChoiseTimeListener() {
                 @Override
-                public void onChoiseTime(final long uid, final int time) {
+                public void onChoose(final long uid, final int time) {
                     addDisposable(
                             LiveRoomApi.forbidUserMessage(uid, LiveConfigProperties.getRoomId(), time)
                                     .subscribe(new Consumer<ForbidUserMessageRsp>() {
@@ -2508,8 +2508,8 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
                                             int minute = time / 60;
                                             String duration = minute < 60 ? (minute + "分钟") : (minute / 60 + "小时");
                                             params.put("duration", duration);
-                                            StatisticsEvent.onEventWithMap(UserMgr.getInstance().getUdbUserId(), "notalking_completed", params);
-                                            ToastHelper.showRes(R.string.br_notalking_success);
+                                            StatisticsEvent.onEvent(UserMgr.getInstance().getUdbUserId(), "notalking_completed", params);
+                                            ToastHelper.showShortResId(R.string.br_notalking_success);
                                         }
                                     }, new Consumer<Throwable>() {
                                         @Override
@@ -2524,7 +2524,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
         try {
             DialogBuild.with(LiveRoomActivity.this).setDialogClass(UserInfoDialog.class, isSelf == 0 ? 1 : 3).setData(new UserInfoDialog.DialogUserInfoParam(event.uid, event.nickName, event.avatarUrl, event.userType, new UserInfoDialog.ChoiseTimeListener() {
                 @Override
-                public void onChoiseTime(final long uid, final int time) {
+                public void onChoose(final long uid, final int time) {
 
                     addDisposable(LiveRoomApi.forbidUserMessage(uid, LiveConfigProperties.getRoomId(), time).subscribe(new Consumer<ForbidUserMessageRsp>() {
                         @Override
@@ -2534,8 +2534,8 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
                             int minute = time / 60;
                             String duration = minute < 60 ? (minute + "分钟") : (minute / 60 + "小时");
                             params.put("duration", duration);
-                            StatisticsEvent.onEventWithMap(UserMgr.getInstance().getUdbUserId(), "notalking_completed", params);
-                            ToastHelper.showRes(R.string.br_notalking_success);
+                            StatisticsEvent.onEvent(UserMgr.getInstance().getUdbUserId(), "notalking_completed", params);
+                            ToastHelper.showShortResId(R.string.br_notalking_success);
                         }
                     }, new Consumer<Throwable>() {
                         @Override
@@ -2554,7 +2554,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
      * True only while the popup is showing and has a luckdraw timer view.
      */
     public boolean isLuckdrawPopupShowing() {
-        if (liveRoomPopupView != null && liveRoomPopupView.getPopupWindow() != null && liveRoomPopupView.getPopupWindow().isShowing() && liveRoomPopupView.getLuckdrawTimeView() != null) {
+        if (liveRoomPopupView != null && liveRoomPopupView.getPopupWindow() != null && liveRoomPopupView.getPopupWindow().isShowing() && liveRoomPopupView.getPrimaryTextView() != null) {
             return true;
         } else {
             return false;
@@ -2562,7 +2562,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
     }
 
     public boolean isPickMePopupShowing() {
-        if (liveRoomPopupView != null && liveRoomPopupView.getPopupWindow() != null && liveRoomPopupView.getPopupWindow().isShowing() && liveRoomPopupView.getPickMeTimeView() != null) {
+        if (liveRoomPopupView != null && liveRoomPopupView.getPopupWindow() != null && liveRoomPopupView.getPopupWindow().isShowing() && liveRoomPopupView.getSecondaryTextView() != null) {
             return true;
         } else {
             return false;
@@ -2598,10 +2598,10 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
                 LogUtils.b("robin pick initPickMeInteractive pickMeStart");
                 pickMeRunning = true;
                 if (toolView != null && toolView instanceof LiveToolView) {
-                    ((LiveToolView) toolView).showCountDown();
+                    ((LiveToolView) toolView).onStart2();
                 }
                 if (isPickMePopupShowing()) {
-                    liveRoomPopupView.getPickMeTimeView().setVisibility(View.VISIBLE);
+                    liveRoomPopupView.getSecondaryTextView().setVisibility(View.VISIBLE);
                 }
             }
 
@@ -2612,14 +2612,14 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
             public void onTick(long time) {
                 LogUtils.b("robin pick initPickMeInteractive updateCountDown");
                 if (toolView != null && toolView instanceof LiveToolView) {
-                    if(pickMeInteractive != null && !pickMeInteractive.isRunning() && !((LiveToolView)toolView).isCountDownShowing()){
-                        ((LiveToolView) toolView).showCountDown();
+                    if(pickMeInteractive != null && !pickMeInteractive.isRunning() && !((LiveToolView) toolView).isLuckDrawTimeVisible()){
+                        ((LiveToolView) toolView).onStart2();
                     }
-                    ((LiveToolView) toolView).updateCountDown(time);
+                    ((LiveToolView) toolView).onTick(time);
                 }
                 if (isPickMePopupShowing()) {
-                    liveRoomPopupView.getPickMeTimeView().setVisibility(View.VISIBLE);
-                    liveRoomPopupView.getPickMeTimeView().setText(TimesUtils.formatCountDown((int)time));
+                    liveRoomPopupView.getSecondaryTextView().setVisibility(View.VISIBLE);
+                    liveRoomPopupView.getSecondaryTextView().setText(TimesUtils.formatCountDown((int)time));
                 }
             }
 
@@ -2628,13 +2628,13 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
                 LogUtils.b("robin pick initPickMeInteractive pickMeEnd");
                 pickMeRunning = false;
                 if (toolView != null && toolView instanceof LiveToolView) {
-                    ((LiveToolView) toolView).hideCountDown(refreshData);
+                    ((LiveToolView) toolView).onStop2(refreshData);
                 }
                 if (isPickMePopupShowing()) {
-                    liveRoomPopupView.getPickMeTimeView().setVisibility(View.GONE);
+                    liveRoomPopupView.getSecondaryTextView().setVisibility(View.GONE);
                 }
                 if (refreshData) {
-                    ToastHelper.showRes(R.string.br_app_draw_toast);
+                    ToastHelper.showShortResId(R.string.br_app_draw_toast);
                 }
             }
         }, new PickMeInteractive.PickMeSettingListenr() {
@@ -2660,12 +2660,12 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
     }
 
     @Override
-    public void onLuckdrawStart() {
+    public void onStart2() {
         if (toolView != null && toolView instanceof LiveToolView) {
-            ((LiveToolView) toolView).showCountDown();
+            ((LiveToolView) toolView).onStart2();
         }
         if (isLuckdrawPopupShowing()) {
-            liveRoomPopupView.getLuckdrawTimeView().setVisibility(View.VISIBLE);
+            liveRoomPopupView.getPrimaryTextView().setVisibility(View.VISIBLE);
         }
     }
 
@@ -2673,40 +2673,40 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
      * The luckdraw does not claim the shared float countdown while a Pick Me round is running.
      */
     @Override
-    public void onLuckdrawTick(long time) {
+    public void onTick(long time) {
         if (toolView != null && toolView instanceof LiveToolView) {
-            if (luckdrawInteractive != null && !luckdrawInteractive.isRunning() && !((LiveToolView)toolView).isCountDownShowing() && !pickMeRunning) {
-                ((LiveToolView) toolView).showCountDown();
+            if (luckdrawInteractive != null && luckdrawInteractive.getPaused() && !((LiveToolView) toolView).isLuckDrawTimeVisible() && !pickMeRunning) {
+                ((LiveToolView) toolView).onStart2();
             }
-            ((LiveToolView) toolView).updateCountDown(time);
+            ((LiveToolView) toolView).onTick(time);
         }
         if (isLuckdrawPopupShowing()) {
             LogUtils.b("robin updateCountDown time : " + time);
-            liveRoomPopupView.getLuckdrawTimeView().setVisibility(View.VISIBLE);
-            liveRoomPopupView.getLuckdrawTimeView().setText(TimesUtils.formatCountDown((int)time));
+            liveRoomPopupView.getPrimaryTextView().setVisibility(View.VISIBLE);
+            liveRoomPopupView.getPrimaryTextView().setText(TimesUtils.formatCountDown((int)time));
         }
     }
 
     @Override
-    public void onLuckdrawStop(boolean refreshData) {
+    public void onStop2(boolean refreshData) {
         if (toolView != null && toolView instanceof LiveToolView) {
-            ((LiveToolView) toolView).hideCountDown(refreshData);
+            ((LiveToolView) toolView).onStop2(refreshData);
         }
         if (isLuckdrawPopupShowing()) {
-            liveRoomPopupView.getLuckdrawTimeView().setVisibility(View.GONE);
+            liveRoomPopupView.getPrimaryTextView().setVisibility(View.GONE);
         }
         if (refreshData) {
-            ToastHelper.showRes(R.string.br_app_draw_toast);
+            ToastHelper.showShortResId(R.string.br_app_draw_toast);
         }
     }
 
     @Override
-    public void startLuckdrawSetting() {
+    public void onSettingStart() {
         Rtmp.getInstance().getCaptureHelper().setPrivacy(true);
     }
 
     @Override
-    public void endLuckdrawSetting() {
+    public void markActivityCalled() {
         if (!btnState.paused) {
             Rtmp.getInstance().getCaptureHelper().setPrivacy(false);
         }
@@ -2771,7 +2771,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
      */
     private void startLuckdrawCountdown(BSLotteryStartBoardcast broadcast) {
         if (luckdrawState != null && broadcast.getLDuration() > 0) {
-            luckdrawInteractive.startCountDown(broadcast.getLDuration());
+            luckdrawInteractive.startCountdown(broadcast.getLDuration());
         }
     }
 

@@ -39,7 +39,7 @@ public class GameSelectActivity extends BaseAppCompatActivity implements GameSel
 
     private DataStatusManager.IDataStatusChangeListener statusListener = new DataStatusManager.IDataStatusChangeListener() {
         @Override
-        public void onStatusViewAttached(View view) {
+        public void onRetryClick(View view) {
 
         }
 
@@ -95,7 +95,7 @@ public class GameSelectActivity extends BaseAppCompatActivity implements GameSel
             }
 
             @Override
-            public void onHideKeyboard() {
+            public void onListCleared() {
                 ViewUtils.hideSoftInput(GameSelectActivity.this);
             }
         };

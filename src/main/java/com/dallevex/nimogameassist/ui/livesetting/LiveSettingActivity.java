@@ -332,7 +332,7 @@ public class LiveSettingActivity extends BaseAppCompatActivity implements
         loadAvatar();// 头像
 
         // Reports whether this start restores a saved state, together with the current uid.
-        ReclaimReportHelper.report(savedInstanceState != null, UserMgr.getInstance().getUid());
+        ReclaimReportHelper.reportReclaim(savedInstanceState != null, UserMgr.getInstance().getUid());
     }
 
     private void loadAvatar() {
@@ -406,7 +406,7 @@ public class LiveSettingActivity extends BaseAppCompatActivity implements
 
         definitionListener = new ChoiseDefinitionDialog.ISelectBitListener() {
             @Override
-            public void onSelectBit(int state, ChoiseDefinitionDialog dialog) {
+            public void onBitSelected(int state, ChoiseDefinitionDialog dialog) {
                 LiveConfigProperties.setDefinitionState(state);
                 updateDefinitionText(state);
             }
@@ -435,7 +435,7 @@ public class LiveSettingActivity extends BaseAppCompatActivity implements
                     // The game choice is saved through definitionListener with setDefinitionState;
                     // the show choice below is saved with setShowDefinition.
                     DialogBuild.with(LiveSettingActivity.this)
-                            .create(ChoiseDefinitionDialog.class, LiveConfigProperties.getDefinitionState(), DefinitionConst.DEFINITION_BIZ.DEFINITION_GAME, definitionListener)
+                            .setDialogClass(ChoiseDefinitionDialog.class, LiveConfigProperties.getDefinitionState(), DefinitionConst.DEFINITION_BIZ.DEFINITION_GAME, definitionListener)
                             .setTestSpeedInfo(testSpeedInfo)
                             .show();
                 } else {
@@ -445,9 +445,9 @@ public class LiveSettingActivity extends BaseAppCompatActivity implements
                         // non-zero "streamer_show_white_list_param". Otherwise the click does
                         // nothing beyond the report.
                         DialogBuild.with(LiveSettingActivity.this)
-                                .create(ChoiseDefinitionDialog.class, LiveConfigProperties.getShowDefinition(), DefinitionConst.DEFINITION_BIZ.DEFINITION_SHOW, false, new ChoiseDefinitionDialog.ISelectBitListener() {
+                                .setDialogClass(ChoiseDefinitionDialog.class, LiveConfigProperties.getShowDefinition(), DefinitionConst.DEFINITION_BIZ.DEFINITION_SHOW, false, new ChoiseDefinitionDialog.ISelectBitListener() {
                                     @Override
-                                    public void onSelectBit(int state, ChoiseDefinitionDialog dialog) {
+                                    public void onBitSelected(int state, ChoiseDefinitionDialog dialog) {
                                         LiveConfigProperties.setShowDefinition(state);
                                         updateDefinitionText(state);
                                     }
@@ -531,14 +531,14 @@ public class LiveSettingActivity extends BaseAppCompatActivity implements
                     // rationale opens the permission guide dialog with the camera message.
                     if (permission.shouldShowRequestPermissionRationale) {
                         LogUtils.b("---mrk---permission shouldShowRequestPermissionRationale");
-                        ToastHelper.showLong(App.getAppString(R.string.br_livesetting_window_camera_msg));
+                        ToastHelper.showLongText(App.getAppString(R.string.br_livesetting_window_camera_msg));
                     } else {
                         String tip = getString(R.string.br_streamer_starshow_starshowlive_camerareject);
                         String powerString = getString(R.string.br_starshow_power_camera);
                         tip = SystemUtil.format(tip, powerString);
 
                         DialogBuild.with(LiveSettingActivity.this)
-                                .create(MicPhonePermissionGuideDialog.class, R.drawable.br_camera_dialog_img1, tip)
+                                .setDialogClass(MicPhonePermissionGuideDialog.class, R.drawable.br_camera_dialog_img1, tip)
                                 .show();
                     }
                 }
@@ -577,7 +577,7 @@ public class LiveSettingActivity extends BaseAppCompatActivity implements
             share.setShowDis(true);
             share.setDiscordLight(discordLight);
 
-            DialogBuild.with(this).create(ShareChoiseDialog.class, LiveSettingActivity.this, share).show();
+            DialogBuild.with(this).setDialogClass(ShareChoiseDialog.class, LiveSettingActivity.this, share).show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -612,14 +612,14 @@ public class LiveSettingActivity extends BaseAppCompatActivity implements
         int state = LiveConfigProperties.getDefinitionState();
         DefinitionInfo info = DefinitionManager.getInstance().getGameDefinition(String.valueOf(state));
         if (info != null) {
-            toolsView.getSpeedText().setText(info.getDisplayName());
+            toolsView.getSpeedText().setText(info.getLabel());
             LogUtils.b("jdoe showRadioBtn state : " + state +
-                    "      info : " + info.getDisplayName());
+                    "      info : " + info.getLabel());
         } else {
             toolsView.getSpeedText().setText("360P");
         }
         if (info != null) {
-            StatisticsEvent.reportDefinition(0, info.getDisplayName(), "default");
+            StatisticsEvent.reportDefinition(0, info.getLabel(), "default");
         }
     }
 
@@ -632,7 +632,7 @@ public class LiveSettingActivity extends BaseAppCompatActivity implements
             DefinitionInfo info = DefinitionManager.getInstance().getShowDefinition(String.valueOf(showStreamerInfoBitRateId));
             if (toolsView != null && toolsView.getSpeedText() != null) {
                 if (info != null) {
-                    toolsView.getSpeedText().setText(info.getDisplayName());
+                    toolsView.getSpeedText().setText(info.getLabel());
                 }
             }
         } catch (Exception e) {
@@ -741,7 +741,7 @@ public class LiveSettingActivity extends BaseAppCompatActivity implements
         // The tab is 50dp high and two thirds of the screen width wide, for example 720px on a
         // 1080px-wide screen. Any previous tab is released first, so only one stays bound.
         liveSettingTab = new LiveSettingTab(this, findViewById(R.id.live_setting_layout),
-                ViewUtil.dp2px(50), ViewUtil.getScreenWidth() * 2 / 3);
+                ViewUtil.dpToPx(50), ViewUtil.getScreenWidth() * 2 / 3);
     }
 
 
@@ -828,30 +828,30 @@ public class LiveSettingActivity extends BaseAppCompatActivity implements
         if (isCurrentGame) {
             params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             if (!CommonUtil.isRtl()) {
-                params.rightMargin = ViewUtil.dp2px(50);
+                params.rightMargin = ViewUtil.dpToPx(50);
             } else {
-                params.leftMargin = ViewUtil.dp2px(50);
+                params.leftMargin = ViewUtil.dpToPx(50);
             }
             params.addRule(!CommonUtil.isRtl() ? RelativeLayout.ALIGN_PARENT_RIGHT : RelativeLayout.ALIGN_PARENT_LEFT);
 
             if (NimoAppUtil.getInstance().isNimoApp()) {
-                params.topMargin = ViewUtil.dp2px(30);
+                params.topMargin = ViewUtil.dpToPx(30);
             } else {
-                params.topMargin = ViewUtil.dp2px(20);
+                params.topMargin = ViewUtil.dpToPx(20);
             }
         } else {
             params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             if (!CommonUtil.isRtl()) {
-                params.rightMargin = ViewUtil.dp2px(17);
+                params.rightMargin = ViewUtil.dpToPx(17);
             } else {
-                params.leftMargin = ViewUtil.dp2px(17);
+                params.leftMargin = ViewUtil.dpToPx(17);
             }
             params.addRule(!CommonUtil.isRtl() ? RelativeLayout.ALIGN_PARENT_RIGHT : RelativeLayout.ALIGN_PARENT_LEFT);
 
             if (NimoAppUtil.getInstance().isNimoApp()) {
-                params.topMargin = ViewUtil.dp2px(35);
+                params.topMargin = ViewUtil.dpToPx(35);
             } else {
-                params.topMargin = ViewUtil.dp2px(20);
+                params.topMargin = ViewUtil.dpToPx(20);
             }
         }
 
@@ -1041,7 +1041,7 @@ public class LiveSettingActivity extends BaseAppCompatActivity implements
             // may still show it.
             activityDialogShown = true;
             SharedConfig.getInstance(LiveSettingActivity.this).putBoolean(SystemUtil.format("activity_type_show_%s_%s", activityInfoView.getActivityId(), UserMgr.getInstance().getUid() + ""), true);
-            DialogBuild.with(this).create(ShowMulitiplayDialog.class, ConfigGetManager.getInstance().getActivityInfo(VALUE_OPEN_LIVE)).show();
+            DialogBuild.with(this).setDialogClass(ShowMulitiplayDialog.class, ConfigGetManager.getInstance().getActivityInfo(VALUE_OPEN_LIVE)).show();
         }
     }
 
@@ -1145,9 +1145,9 @@ public class LiveSettingActivity extends BaseAppCompatActivity implements
     private void showAppLockTips() {
         DialogBuild.with(LiveSettingActivity.this)
                 .setType(8)
-                .setAppLockTipsListener(new AppLockTipsDialog.AppLockTipsListener() {
+                .setData(new AppLockTipsDialog.AppLockTipsListener() {
                     @Override
-                    public void onKnow(AppLockTipsDialog dialog, boolean isShowNotMore) {
+                    public void onGotItClicked(AppLockTipsDialog dialog, boolean isShowNotMore) {
                         LogUtils.b("jdoe isShowNotMore : " + isShowNotMore);
                         if (isShowNotMore) {
                             SharedConfig.getInstance(LiveSettingActivity.this).putBoolean("is_lock_app_not_notice", true);
@@ -1156,7 +1156,7 @@ public class LiveSettingActivity extends BaseAppCompatActivity implements
                     }
 
                     @Override
-                    public void onClose(AppLockTipsDialog dialog) {
+                    public void onNotShowToggled(AppLockTipsDialog dialog) {
                     }
                 }).build().show();
     }
@@ -1326,7 +1326,7 @@ public class LiveSettingActivity extends BaseAppCompatActivity implements
             super.onKeyDown(keyCode, event);
         } else {
             presenter.setRestart(false);
-            ToastHelper.showWithDuration(App.getInstance().getString(R.string.br_livesetting_quit_app_tip), 500);
+            ToastHelper.showToast(App.getInstance().getString(R.string.br_livesetting_quit_app_tip), 500);
             lastBackPressTime = System.currentTimeMillis();
         }
     }
@@ -1450,7 +1450,7 @@ public class LiveSettingActivity extends BaseAppCompatActivity implements
 
     private void showOpeningStatus() {
         DialogBuild.with(this)
-                .create(OpeningStatusDialog.class)
+                .setDialogClass(OpeningStatusDialog.class)
                 .show();
         addDisposable(
                 LiveSettingApi.getOpeningStatus().subscribe(new Consumer<OpeningStatusRsp>() {

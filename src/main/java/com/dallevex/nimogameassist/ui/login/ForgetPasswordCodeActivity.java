@@ -137,7 +137,7 @@ public class ForgetPasswordCodeActivity extends BaseAppCompatActivity {
                 // the cooldown is not restarted and resend stays available.
                 if (SystemUtil.getNetworkType(App.getContext()) == 0) {
                     StatisticsEvent.forgetPasswordCodeResult(0l, "result", "result", "network_anomaly");
-                    ToastHelper.show(ForgetPasswordCodeActivity.this.getResources().getString(R.string.br_login_network_error), Toast.LENGTH_SHORT);
+                    ToastHelper.showToast(ForgetPasswordCodeActivity.this.getResources().getString(R.string.br_login_network_error), Toast.LENGTH_SHORT);
                     LogUtils.b("huehn ForgetPasswordCode getCodeBtn success ");
                     return;
                 }
@@ -177,7 +177,7 @@ public class ForgetPasswordCodeActivity extends BaseAppCompatActivity {
         // The voice cooldown starts only after the request succeeds, so a failed request leaves
         // the link clickable.
         addDisposable(udbModel.checkMobileCode(areCode, mobile, aVoid -> {
-            ToastHelper.show(getResources().getString(R.string.br_voice_vertification_toast), Toast.LENGTH_SHORT);
+            ToastHelper.showToast(getResources().getString(R.string.br_voice_vertification_toast), Toast.LENGTH_SHORT);
             startCountdown(60);
             StatisticsEvent.forgetPasswordCodeResult(0, "result", "result", "success");
             LogUtils.b("huehn ForgetPasswordCode getCodeBtn success ");
@@ -217,7 +217,7 @@ public class ForgetPasswordCodeActivity extends BaseAppCompatActivity {
 
     private void sendSmsCode(String areCode, String mobile) {
         addDisposable(udbModel.resendVerifyCode(areCode, mobile, aVoid -> {
-            ToastHelper.show(SystemUtil.format(getResources().getString(R.string.br_resigter_code_tips), mobile), Toast.LENGTH_SHORT);
+            ToastHelper.showToast(SystemUtil.format(getResources().getString(R.string.br_resigter_code_tips), mobile), Toast.LENGTH_SHORT);
             StatisticsEvent.forgetPasswordCodeResult(0L, "result", "result", "success");
             LogUtils.b("huehn ForgetPasswordCode getCodeBtn success ");
         }, throwable -> {

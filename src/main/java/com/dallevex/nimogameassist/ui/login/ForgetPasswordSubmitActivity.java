@@ -108,14 +108,14 @@ public class ForgetPasswordSubmitActivity extends BaseAppCompatActivity {
         String password = passwordEditText.getText().toString();
 
         if (TextUtils.isEmpty(password)) {
-            ToastHelper.show(ForgetPasswordSubmitActivity.this.getResources().getString(R.string.br_tips_input_password), Toast.LENGTH_SHORT);
+            ToastHelper.showToast(ForgetPasswordSubmitActivity.this.getResources().getString(R.string.br_tips_input_password), Toast.LENGTH_SHORT);
             StatisticsEvent.forgetPasswordSubmitResult(0L, "result", "result", "no_pw");
             return;
         }
         // Accepts 6 to 20 characters inclusive. Passwords that are too short and too long are both
         // logged as "pw_too_short".
         if (password.length() < 6 || password.length() > 20) {
-            ToastHelper.show(ForgetPasswordSubmitActivity.this.getResources().getString(R.string.br_forget_password_length_error), Toast.LENGTH_SHORT);
+            ToastHelper.showToast(ForgetPasswordSubmitActivity.this.getResources().getString(R.string.br_forget_password_length_error), Toast.LENGTH_SHORT);
             StatisticsEvent.forgetPasswordSubmitResult(0L, "result", "result", "pw_too_short");
             return;
         }
@@ -123,17 +123,17 @@ public class ForgetPasswordSubmitActivity extends BaseAppCompatActivity {
         // sends no statistics event.
         int isError = SystemUtil.checkPasswordFormat(password);
         if (isError != 0) {
-            ToastHelper.show(ForgetPasswordSubmitActivity.this.getResources().getString(R.string.br_forget_password_length_error), Toast.LENGTH_SHORT);
+            ToastHelper.showToast(ForgetPasswordSubmitActivity.this.getResources().getString(R.string.br_forget_password_length_error), Toast.LENGTH_SHORT);
             return;
         }
         // The loading dialog is shown only after validation passes and is dismissed on both result
         // paths.
-        LoadingDialog.show(ForgetPasswordSubmitActivity.this);
+        LoadingDialog.showLoading(ForgetPasswordSubmitActivity.this);
         addDisposable(
                 udbModel.unbindMobile(countryCode, mobile, password, smsCode, sessionData, aVoid -> {
-                    LoadingDialog.dismiss();
+                    LoadingDialog.dismissLoading();
                     LogUtils.b("huehn changePassword success ");
-                    ToastHelper.show(ForgetPasswordSubmitActivity.this.getResources().getString(R.string.br_forget_password_success), Toast.LENGTH_SHORT);
+                    ToastHelper.showToast(ForgetPasswordSubmitActivity.this.getResources().getString(R.string.br_forget_password_success), Toast.LENGTH_SHORT);
                     StatisticsEvent.forgetPasswordSubmitResult(0, "result", "result", "success");
                     // The login screen is started before this activity finishes and before
                     // finishAllActivities runs.
@@ -142,7 +142,7 @@ public class ForgetPasswordSubmitActivity extends BaseAppCompatActivity {
                     finish();
                     BaseAppManager.getInstance().finishAllActivities();
                 }, throwable -> {
-                    LoadingDialog.dismiss();
+                    LoadingDialog.dismissLoading();
                     if (SystemUtil.getNetworkType(App.getContext()) == 0) {
                         StatisticsEvent.forgetPasswordSubmitResult(0L, "result", "result", "network_anomaly");
                     } else if (throwable instanceof UdbException) {

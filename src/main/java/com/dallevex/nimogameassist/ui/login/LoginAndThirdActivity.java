@@ -54,8 +54,8 @@ import com.dallevex.nimogameassist.udb.udbsystem.bean.LoginData;
 import com.dallevex.nimogameassist.udb.udbsystem.bean.OpenType;
 import com.dallevex.nimogameassist.udb.udbsystem.model.UdbModelImpl;
 import com.dallevex.nimogameassist.udb.udbsystem.model.base.IUdbModel;
-import com.dallevex.nimogameassist.udb.udbsystem.response.PlatformInfo;
-import com.dallevex.nimogameassist.udb.udbsystem.response.ThirdPlatformListBean;
+import com.dallevex.nimo.usersystem.bean.PlatformInfo;
+import com.dallevex.nimo.usersystem.bean.ThirdPlatformListBean;
 import com.dallevex.nimogameassist.udb.udbsystem.thirdlogin.ThirdLoginUtil;
 import com.dallevex.nimogameassist.ui.appsetting.LanguageActivity;
 import com.dallevex.nimogameassist.ui.livesetting.LiveSettingActivity;
@@ -506,20 +506,20 @@ public class LoginAndThirdActivity extends BaseAppCompatActivity implements View
         LoadingDialog.showLoading(this);
         currentOpenType = openType;
         if (openType == OpenType.FB) {
-            StatisticsEvent.reportLoginPlatform(0L, "platform", "platform", "Facebook");
+            StatisticsEvent.reportLoginPlatformClick(0L, "platform", "platform", "Facebook");
             ThirdLoginUtil.getInstance().loginWithFacebook(this);
             KLog.d("huhen nimo facebook hash : " + SystemUtil.getSignatureHash(getPackageManager()));
         } else if (openType == OpenType.TW) {
-            StatisticsEvent.reportLoginPlatform(0L, "platform", "platform", "Twitter");
+            StatisticsEvent.reportLoginPlatformClick(0L, "platform", "platform", "Twitter");
             ThirdLoginUtil.getInstance().loginWithTwitter(this);
         } else if (openType == OpenType.GG) {
-            StatisticsEvent.reportLoginPlatform(0L, "platform", "platform", "Google");
+            StatisticsEvent.reportLoginPlatformClick(0L, "platform", "platform", "Google");
             ThirdLoginUtil.getInstance().loginWithGoogle(this);
         } else if (openType == OpenType.INS) {
-            StatisticsEvent.reportLoginPlatform(0L, "platform", "platform", "Instagram");
+            StatisticsEvent.reportLoginPlatformClick(0L, "platform", "platform", "Instagram");
             ThirdLoginUtil.getInstance().loginWithInstagram(this);
         } else if (openType == OpenType.LINE) {
-            StatisticsEvent.reportLoginPlatform(0L, "platform", "platform", "line");
+            StatisticsEvent.reportLoginPlatformClick(0L, "platform", "platform", "line");
             ThirdLoginUtil.getInstance().loginWithLine(this);
         }
         // Facebook goes on to the server login only when the WebView probe or the package check
@@ -547,7 +547,7 @@ public class LoginAndThirdActivity extends BaseAppCompatActivity implements View
             } catch (Exception e) {
                 e.printStackTrace();
                 // The stage tag, "checkNew" or "checkAdd", tells which step failed in the report.
-                StatisticsEvent.reportEventWithParam(0, "br_dev_check_facebook_webview", "", "checkNew", e.getMessage());
+                StatisticsEvent.reportTypedEventByKey(0, "br_dev_check_facebook_webview", "", "checkNew", e.getMessage());
                 boolean checkInstalledFb = isFacebookInstalled();
                 KLog.d("huehn checkFbWebView 2 checkInstalledFb : " + checkInstalledFb);
                 return checkInstalledFb;
@@ -559,7 +559,7 @@ public class LoginAndThirdActivity extends BaseAppCompatActivity implements View
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                StatisticsEvent.reportEventWithParam(0, "br_dev_check_facebook_webview", "", "checkAdd", e.getMessage());
+                StatisticsEvent.reportTypedEventByKey(0, "br_dev_check_facebook_webview", "", "checkAdd", e.getMessage());
                 boolean checkInstalledFb = isFacebookInstalled();
                 KLog.d("huehn checkFbWebView 4 checkInstalledFb : " + checkInstalledFb);
                 return checkInstalledFb;
@@ -590,7 +590,7 @@ public class LoginAndThirdActivity extends BaseAppCompatActivity implements View
                         // it.
                         saveCountryCode();
                         StatisticsEvent.reportLoginResult(0, "result", "result", "login_success");
-                        StatisticsEvent.reportLoginSuccessType(0L, "mode", "mode", "PhoneNum");
+                        StatisticsEvent.reportLoginSuccess(0L, "mode", "mode", "PhoneNum");
                         KLog.d("huhen loginAndThirdActivity phone login success : uid : " + UserMgr.getInstance().getUserInfo().userId + "    token : " + UserMgr.getInstance().getUserInfo().token);
                         goHomeAfterLogin();
                         finish();
@@ -650,17 +650,17 @@ public class LoginAndThirdActivity extends BaseAppCompatActivity implements View
 
     private void trackRegisterEntry(OpenType openType) {
         if (openType == OpenType.FB) {
-            StatisticsEvent.reportEventWithParam(UserMgr.getInstance().getUdbUserId(), "bitth_write_enter", "", "from", "facebook");
+            StatisticsEvent.reportTypedEventByKey(UserMgr.getInstance().getUdbUserId(), "bitth_write_enter", "", "from", "facebook");
         } else if (openType == OpenType.TW) {
-            StatisticsEvent.reportEventWithParam(UserMgr.getInstance().getUdbUserId(), "bitth_write_enter", "", "from", "twitter");
+            StatisticsEvent.reportTypedEventByKey(UserMgr.getInstance().getUdbUserId(), "bitth_write_enter", "", "from", "twitter");
         } else if (openType == OpenType.GG) {
-            StatisticsEvent.reportEventWithParam(UserMgr.getInstance().getUdbUserId(), "bitth_write_enter", "", "from", "google");
+            StatisticsEvent.reportTypedEventByKey(UserMgr.getInstance().getUdbUserId(), "bitth_write_enter", "", "from", "google");
         } else if (openType == OpenType.INS) {
-            StatisticsEvent.reportEventWithParam(UserMgr.getInstance().getUdbUserId(), "bitth_write_enter", "", "from", "ins");
+            StatisticsEvent.reportTypedEventByKey(UserMgr.getInstance().getUdbUserId(), "bitth_write_enter", "", "from", "ins");
         } else if (openType == OpenType.LINE) {
-            StatisticsEvent.reportEventWithParam(UserMgr.getInstance().getUdbUserId(), "bitth_write_enter", "", "from", "line");
+            StatisticsEvent.reportTypedEventByKey(UserMgr.getInstance().getUdbUserId(), "bitth_write_enter", "", "from", "line");
         } else if (openType == OpenType.ZALO) {
-            StatisticsEvent.reportEventWithParam(UserMgr.getInstance().getUdbUserId(), "bitth_write_enter", "", "from", "zalo");
+            StatisticsEvent.reportTypedEventByKey(UserMgr.getInstance().getUdbUserId(), "bitth_write_enter", "", "from", "zalo");
         }
     }
 
@@ -696,7 +696,7 @@ public class LoginAndThirdActivity extends BaseAppCompatActivity implements View
                         openRegister();
                         dialog.dismiss();
                     }
-                }).createDefault().show();
+                }).show();
     }
 
     /**
@@ -711,11 +711,11 @@ public class LoginAndThirdActivity extends BaseAppCompatActivity implements View
         } else if (openType == OpenType.GG) {
             StatisticsEvent.reportGoogleLoginResult(0L, "result", "result", SystemUtil.formatString("[%s]%s", errorType, errorMsg));
         } else if (openType == OpenType.INS) {
-            StatisticsEvent.reportEventWithParam(0, "login_instagram_fail", "", "result", SystemUtil.formatString("[%s]%s", errorType, errorMsg));
+            StatisticsEvent.reportTypedEventByKey(0, "login_instagram_fail", "", "result", SystemUtil.formatString("[%s]%s", errorType, errorMsg));
         } else if (openType == OpenType.LINE) {
-            StatisticsEvent.reportEventWithParam(0, "login_line_fail", "", "result", SystemUtil.formatString("[%s]%s", errorType, errorMsg));
+            StatisticsEvent.reportTypedEventByKey(0, "login_line_fail", "", "result", SystemUtil.formatString("[%s]%s", errorType, errorMsg));
         } else if (openType == OpenType.ZALO) {
-            StatisticsEvent.reportEventWithParam(0, "login_zalo_fail", "", "result", SystemUtil.formatString("[%s]%s", errorType, errorMsg));
+            StatisticsEvent.reportTypedEventByKey(0, "login_zalo_fail", "", "result", SystemUtil.formatString("[%s]%s", errorType, errorMsg));
         }
     }
 
@@ -725,17 +725,17 @@ public class LoginAndThirdActivity extends BaseAppCompatActivity implements View
      */
     private void reportLoginSuccess(OpenType openType) {
         if (openType == OpenType.FB) {
-            StatisticsEvent.reportLoginSuccessType(0, "result", "result", "Facebook");
+            StatisticsEvent.reportLoginSuccess(0, "result", "result", "Facebook");
         } else if (openType == OpenType.TW) {
-            StatisticsEvent.reportLoginSuccessType(0, "result", "result", "Twitter");
+            StatisticsEvent.reportLoginSuccess(0, "result", "result", "Twitter");
         } else if (openType == OpenType.GG) {
-            StatisticsEvent.reportLoginSuccessType(0, "result", "result", "Google");
+            StatisticsEvent.reportLoginSuccess(0, "result", "result", "Google");
         } else if (openType == OpenType.INS) {
-            StatisticsEvent.reportLoginSuccessType(0, "result", "result", "Instagram");
+            StatisticsEvent.reportLoginSuccess(0, "result", "result", "Instagram");
         } else if (openType == OpenType.LINE) {
-            StatisticsEvent.reportLoginSuccessType(0, "result", "result", "Line");
+            StatisticsEvent.reportLoginSuccess(0, "result", "result", "Line");
         } else if (openType == OpenType.ZALO) {
-            StatisticsEvent.reportLoginSuccessType(0, "result", "result", "zalo");
+            StatisticsEvent.reportLoginSuccess(0, "result", "result", "zalo");
         }
         StatisticsEvent.reportLoginResult(0, "result", "result", "login_success");
     }
@@ -874,7 +874,7 @@ public class LoginAndThirdActivity extends BaseAppCompatActivity implements View
                 .subscribe(new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
-                        StatisticsEvent.reportForgetPasswordClick(0, "login_forgetpw_click", "");
+                        StatisticsEvent.onEvent(0, "login_forgetpw_click", "");
                         openForgetPassword();
                     }
                 }, new Consumer<Throwable>() {
@@ -888,7 +888,7 @@ public class LoginAndThirdActivity extends BaseAppCompatActivity implements View
                 .subscribe(new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
-                        StatisticsEvent.reportSignupClick(0, "login_signup_click", "");
+                        StatisticsEvent.onEvent(0, "login_signup_click", "");
                         openRegister();
                         com.dallevex.nimogameassist.utils.SystemUtil.saveLanguageCode();
                     }
@@ -929,7 +929,7 @@ public class LoginAndThirdActivity extends BaseAppCompatActivity implements View
                 .subscribe(new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
-                        StatisticsEvent.reportLanguageClick(0, "login_language_click", "");
+                        StatisticsEvent.onEvent(0, "login_language_click", "");
                         openLanguageSelect();
                     }
                 }, new Consumer<Throwable>() {
@@ -1122,7 +1122,7 @@ public class LoginAndThirdActivity extends BaseAppCompatActivity implements View
             }
         } catch (Exception e) {
             e.printStackTrace();
-            StatisticsEvent.reportEventWithParam(0, "br_dev_check_facebook_webview", "", "onDestroy", e.getMessage());
+            StatisticsEvent.reportTypedEventByKey(0, "br_dev_check_facebook_webview", "", "onDestroy", e.getMessage());
         }
     }
 

@@ -298,12 +298,12 @@ public class OpenLiveFragment extends BaseFragment implements INetworkListener, 
     private void initViews() {
         revenueCenter = rootView.findViewById(R.id.center_framelayout);
         titleInfoLayout = rootView.findViewById(R.id.open_live_title_info);
-        RelativeLayout.LayoutParams params= new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewUtil.dp2px(50f));
+        RelativeLayout.LayoutParams params= new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewUtil.dpToPx(50f));
         // The top margin equals the status bar height, which keeps the 50 dp title row below the
         // status bar.
         params.topMargin = SystemUtil.getStatusBarHeight(getContext());
-        params.rightMargin = ViewUtil.dp2px(5f);
-        params.leftMargin = ViewUtil.dp2px(5f);
+        params.rightMargin = ViewUtil.dpToPx(5f);
+        params.leftMargin = ViewUtil.dpToPx(5f);
         titleInfoLayout.setLayoutParams(params);
 
 
@@ -431,8 +431,8 @@ public class OpenLiveFragment extends BaseFragment implements INetworkListener, 
             }
         });
         rankingLayout.setOnClickListener(v -> {
-            DialogManager.with(getContext()).create(RankingDialog.class, 3).show();
-            StatisticsEvent.report(UserMgr.getInstance().getUserInfo() != null ? UserMgr.getInstance().getUserInfo().udbUserId : 0,"live_room_ranking_click", "");
+            DialogManager.with(getContext()).setDialogClass(RankingDialog.class, 3).show();
+            StatisticsEvent.onEvent(UserMgr.getInstance().getUserInfo() != null ? UserMgr.getInstance().getUserInfo().udbUserId : 0,"live_room_ranking_click", "");
         });
         toolMoreView.setOnClickListener(v -> {
             if (micPanel != null) {
@@ -455,8 +455,8 @@ public class OpenLiveFragment extends BaseFragment implements INetworkListener, 
             if (null == starRanking) {
                 return;
             }
-            DialogManager.with(getContext()).create(StarRankDialog.class, starRanking).show();
-            StatisticsEvent.report(UserMgr.getInstance().getUserId(),"usr/click/rank/channle", "");
+            DialogManager.with(getContext()).setDialogClass(StarRankDialog.class, starRanking).show();
+            StatisticsEvent.onEvent(UserMgr.getInstance().getUserId(),"usr/click/rank/channle", "");
         });
     }
 
@@ -677,7 +677,7 @@ public class OpenLiveFragment extends BaseFragment implements INetworkListener, 
                         // the navigation bar. Example: 1080 x 1920 with a 120 px bar at 0.75 and
                         // 0.25 gives 810 x 450.
                         layoutParams.width = (int) (ViewUtil.getScreenWidth() * width);
-                        layoutParams.height = (int) ((ViewUtil.getScreenHeight() - SystemUtil.getNavigationBarHeight(getContext())) * height);
+                        layoutParams.height = (int) ((ViewUtil.getScreenSize().y - SystemUtil.getNavigationBarHeight(getContext())) * height);
                         messageLayout.setLayoutParams(layoutParams);
                     }
                 }
@@ -705,7 +705,7 @@ public class OpenLiveFragment extends BaseFragment implements INetworkListener, 
                         // The disconnect statistic is reported at most once per fragment instance,
                         // because pkDisconnectReported is never cleared.
                         if (!pkDisconnectReported) {
-                            StatisticsEvent.reportWithParam(UserMgr.getInstance().getUserId(), "pk_disconnet_success", "", "people", PkFriendState.isFriend ? "friend" : "non_friend");
+                            StatisticsEvent.reportTypedEventByKey(UserMgr.getInstance().getUserId(), "pk_disconnet_success", "", "people", PkFriendState.isFriend ? "friend" : "non_friend");
                             pkDisconnectReported = true;
                         }
                     } else {
@@ -818,7 +818,7 @@ public class OpenLiveFragment extends BaseFragment implements INetworkListener, 
         giftIcon = getResources().getDrawable(R.drawable.br_luck_draw_ic_diamond_sel);
         // setCompoundDrawables() in the ranking text uses these explicit bounds, a 15 dp square.
         // The drawable must keep bounds set or the icon will not be drawn.
-        giftIcon.setBounds(0, 0, ViewUtil.dp2px(15f), ViewUtil.dp2px(15f));
+        giftIcon.setBounds(0, 0, ViewUtil.dpToPx(15f), ViewUtil.dpToPx(15f));
         networkHintView = rootView.findViewById(R.id.live_room_network_hint_ll);
         // The PK and stream flags may have changed before this view existed, because
         // refreshNetworkHint() does nothing while networkHintView is null. This line applies their

@@ -54,7 +54,7 @@ public class OpenLiveFragmentLandscape extends BaseOpenLiveFragment {
             messageLayout = (FrameLayout) rootView.findViewById(R.id.open_live_message_layout);
             // The layout is sized at 120dp by 38% of the screen width, for example 0.38 × 1080px =
             // 410px.
-            resizeMessageLayoutByRatio("", ViewUtil.dp2px(120f), (int) (0.38f * ViewUtil.getScreenWidth(getContext())), 0);
+            resizeMessageLayoutByRatio("", ViewUtil.dpToPx(120f), (int) (0.38f * ViewUtil.getScreenWidth(getContext())), 0);
             messageLayout.addView(messageView);
             messageAttached = true;
         }
@@ -77,7 +77,7 @@ public class OpenLiveFragmentLandscape extends BaseOpenLiveFragment {
 
     @Override
     protected int getTopMargin() {
-        return ViewUtil.dp2px(10f);
+        return ViewUtil.dpToPx(10f);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class OpenLiveFragmentLandscape extends BaseOpenLiveFragment {
         // While already in ANCHOR interaction, any invite only shows the connecting tip.
         if (sdkHelper != null
                 && sdkHelper.getState() == ShowInteraction.InteractionMode.ANCHOR) {
-            ToastHelper.show(R.string.br_starshow_streamerlive_connecting_tip);
+            ToastHelper.showShortResId(R.string.br_starshow_streamerlive_connecting_tip);
 
             return;
         }

@@ -293,7 +293,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
         // positions on it) and the join callbacks all depend on it, so the order here is fixed.
         initSdk();
         attachCameraFragment();
-        BizPushProxy.getInstance().startLiveRoom(Properties.roomId.get());
+        BizPushProxy.getInstance().startLiveRoom(Properties.timestamp.get());
         BizPushProxy.getInstance().setConnectStateListener(this);
 
         initModules();
@@ -307,7 +307,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
         } else {
             map.put("type", "0");
         }
-        StatisticsEvent.report(UserMgr.getInstance().getUdbUserId(), "streamer/show/clarity/golive", map);
+        StatisticsEvent.onEvent(UserMgr.getInstance().getUdbUserId(), "streamer/show/clarity/golive", map);
         //礼物数事件
         if (RoomModeManager.getInstance().isPortrait()) {
             initGiftCount();
@@ -488,14 +488,14 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
         if (mCloseButton.getLayoutParams() != null) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mCloseButton.getLayoutParams();
             if (RoomModeManager.getInstance().isPortrait()) {
-                layoutParams.topMargin = SystemUtil.getStatusBarHeight(this) + ViewUtil.dp2px(5.0f);
+                layoutParams.topMargin = SystemUtil.getStatusBarHeight(this) + ViewUtil.dpToPx(5.0f);
             } else {
-                layoutParams.topMargin = ViewUtil.dp2px(18.0f);
+                layoutParams.topMargin = ViewUtil.dpToPx(18.0f);
             }
             if (!CommonUtil.isRtl()) {
-                layoutParams.rightMargin = ViewUtil.dp2px(10.0f);
+                layoutParams.rightMargin = ViewUtil.dpToPx(10.0f);
             } else {
-                layoutParams.leftMargin = ViewUtil.dp2px(10.0f);
+                layoutParams.leftMargin = ViewUtil.dpToPx(10.0f);
             }
             mCloseButton.setLayoutParams(layoutParams);
         }
@@ -640,9 +640,9 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
 
     private void loadRoomMicInfo() {
 
-        LogUtils.b("alder open live initdata roomId : " + String.valueOf(Properties.roomId.get()));
+        LogUtils.b("alder open live initdata roomId : " + String.valueOf(Properties.timestamp.get()));
         LiveProcessReportManager.getInstance().reportStatus("join_channel");
-        addDisposable(OpenLiveApi.getRoomMcInfo(Properties.roomId.get()).subscribe(new Consumer<GetRoomMcInfoRsp>() {
+        addDisposable(OpenLiveApi.getRoomMcInfo(Properties.timestamp.get()).subscribe(new Consumer<GetRoomMcInfoRsp>() {
             @Override
             public void accept(GetRoomMcInfoRsp getRoomMcInfoRsp) throws Exception {
                 // The fragment receives the raw user list whatever the show state, including a
@@ -709,7 +709,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
             PresenterInfo info = invitePresenterRsp.getTInfoA();
             // Otherwise the push-info result does not change the outcome: success, a non-zero iRet
             // and an error all join the channel with the same param.
-            addDisposable(OpenLiveApi.getPresenterLinkPushInfo(Properties.roomId.get(), info.getLPresenterId()).subscribe(new Consumer<GetPresenterLinkPushInfoRsp>() {
+            addDisposable(OpenLiveApi.getPresenterLinkPushInfo(Properties.timestamp.get(), info.getLPresenterId()).subscribe(new Consumer<GetPresenterLinkPushInfoRsp>() {
                 @Override
                 public void accept(GetPresenterLinkPushInfoRsp getPresenterLinkPushInfoRsp) throws Exception {
                     if (getPresenterLinkPushInfoRsp.getIRet() != 0) {
@@ -778,7 +778,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
 
         sdkHelper.setJoinRoomParam(buildJoinRoomParam());
 
-        sdkHelper.startLastmileProbe(Properties.roomId.get());
+        sdkHelper.startLastmileProbe(Properties.timestamp.get());
 
         // The camera fragment gets sdkHelper before attachCameraFragment commits it.
         mCameraFragment.setSdkHelper(sdkHelper);
@@ -809,7 +809,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
         GiftCountManager.getInstance().init();
         giftCountListener = new OnGiftCountEventListener() {
             @Override
-            public void onCountChanged(List<GiftCountInfo> list) {
+            public void onGiftCountChanged(List<GiftCountInfo> list) {
                 EventBusUtil.post(new EBMessage.GiftCountStickerUpdate(list));
             }
         };
@@ -862,9 +862,9 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
                 }
                 // Shares errorDialog with showStopDialog, so only one error dialog is ever
                 // visible. Confirming stops the live and closes without the finish screen.
-                errorDialog = DialogBuild.with(OpenLiveRoomActivity.this).dialog(OneBtnMsgDialog.class)
-                        .noCancel().title(R.string.br_startlive_fail).message(R.string.br_startlive_fail3)
-                        .positive(new BaseDialog.OnDialogClickListener() {
+                errorDialog = DialogBuild.with(OpenLiveRoomActivity.this).setDialogClass(OneBtnMsgDialog.class)
+                        .setTitle(R.string.br_startlive_fail).setMessage(R.string.br_startlive_fail3)
+                        .setConfirmListener(new BaseDialog.OnDialogClickListener() {
                             @Override
                             public void onClick(BaseDialog dialog, View v) {
                                 noticeLiveStop();
@@ -925,13 +925,13 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
         HashMap<String, String> beautyMaps = new HashMap<>();
         beautyMaps.put("smooth", beautyControl.getBeautyParam(IBeautyHelper.BeautyIndex.SMOOTH).value + "");
         beautyMaps.put("retouch", beautyControl.getBeautyParam(IBeautyHelper.BeautyIndex.RE_TOUCH).value + "");
-        StatisticsEvent.report(UserMgr.getInstance().getUdbUserId(),
+        StatisticsEvent.onEvent(UserMgr.getInstance().getUdbUserId(),
                 "usr/click/livestart/beautypanel", beautyMaps);
 
         HashMap<String, String> filterMaps = new HashMap<>();
         filterMaps.put("filtername", beautyControl.getFilter().name);
         filterMaps.put("parameter", beautyControl.getBeautyParam(IBeautyHelper.BeautyIndex.FILTER_STREATH).value + "");
-        StatisticsEvent.report(UserMgr.getInstance().getUdbUserId(),
+        StatisticsEvent.onEvent(UserMgr.getInstance().getUdbUserId(),
                 "usr/click/livestart/filterpanel", filterMaps);
     }
 
@@ -943,7 +943,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
 
     private LocalUserInfoParam buildLocalUserInfo() {
         LocalUserInfoParam info = new LocalUserInfoParam();
-        info.setRoomId(Properties.roomId.get());
+        info.setRoomId(Properties.timestamp.get());
         // An empty token is used when no user info is loaded.
         info.setToken(UserMgr.getInstance().getUserInfo() != null ? UserMgr.getInstance().getUserInfo().token : "");
         info.setUdbUserId(UserMgr.getInstance().getUdbUserId());
@@ -960,7 +960,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
         // settings.
         if (mOpenLiveParam != null) {
             roomParam.setUserId(UserMgr.getInstance().getUdbUserId());
-            roomParam.setRoomId(Properties.roomId.get());
+            roomParam.setRoomId(Properties.timestamp.get());
             roomParam.setChannelId(UserMgr.getInstance().getUdbUserId());
             // The token is always null here.
             roomParam.setToken(null);
@@ -1035,7 +1035,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
 
     private void reportUserEvent(int state) {
         KLog.e(Integer.valueOf(6), LOG_TAG3, "reportUserEvent type= " + state);
-        addDisposable(OpenLiveApi.reportUserEvent(Properties.roomId.get(), UserMgr.getInstance().getUdbUserId(), state).subscribe(new Consumer<TafNoReturnRsp>() {
+        addDisposable(OpenLiveApi.reportUserEvent(Properties.timestamp.get(), UserMgr.getInstance().getUdbUserId(), state).subscribe(new Consumer<TafNoReturnRsp>() {
             @Override
             public void accept(TafNoReturnRsp tafNoReturnRsp) throws Exception {
             }
@@ -1143,7 +1143,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
         LiveMonitor.getInstance().reportResult(AnchorLinkTracker.class, AnchorLinkState.ERR_BIZ_END_LIVE);
         // Sends the push URL recorded by the last buildJoinRoomParam. Failures are only logged,
         // and the caller carries on finishing.
-        addDisposable(LiveSettingApi.noticeLiveStop(String.valueOf(Properties.roomId.get()), joinRoomKey).subscribe(new Consumer<TafNoReturnRsp>() {
+        addDisposable(LiveSettingApi.noticeLiveStop(String.valueOf(Properties.timestamp.get()), joinRoomKey).subscribe(new Consumer<TafNoReturnRsp>() {
             @Override
             public void accept(TafNoReturnRsp tafNoReturnRsp) throws Exception {
                 LogUtils.c("---brook---TafNoReturnRsp:");
@@ -1178,7 +1178,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
         if (openLiveGesture != null) {
             openLiveGesture.release();
         }
-        BizPushProxy.getInstance().stopLiveRoom(Properties.roomId.get());
+        BizPushProxy.getInstance().stopLiveRoom(Properties.timestamp.get());
         BizPushProxy.getInstance().setConnectStateListener(null);
         if (bezierLoveContainer != null) {
             bezierLoveContainer.onDestroy();
@@ -1285,7 +1285,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
 
         LogUtils.b("alder callback path : " + screenShotEvent.getPath() + "      uri : " + screenShotEvent.getUri());
 
-        DialogBuild.with(this).dialog(
+        DialogBuild.with(this).setDialogClass(
                 ShareChoiseDialog.class, ShareUrl.buildShareContent(), screenShotEvent.getPath(), screenShotEvent.getUri(), this, "room_screen_shot").show();
     }
 
@@ -1335,7 +1335,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
         // A ban id of -1 also sends the "other[-1]" end reason. Every ban reports the end code,
         // notifies the server and closes without the finish screen.
         if (banId == -1) {
-            StatisticsEvent.reportWithParam(UserMgr.getInstance().getUdbUserId(),
+            StatisticsEvent.reportTypedEventByKey(UserMgr.getInstance().getUdbUserId(),
                     "endstream", "reason", "reason", "other[" + banId + "]");
         }
         LogManager.info(6, LOG_TAG3,
@@ -1395,14 +1395,14 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
             return;
         }
         endLiveDialog = DialogBuild.with(OpenLiveRoomActivity.this)
-                .message(R.string.br_live_room_end_dialog_msg)
-                .positive(new BaseDialog.OnDialogClickListener() {
+                .setMessage(R.string.br_live_room_end_dialog_msg)
+                .setConfirmListener(new BaseDialog.OnDialogClickListener() {
                     @Override
                     public void onClick(BaseDialog dialog, View v) {
                         dialog.dismiss();
                         finishLive();
                     }
-                }).negative(new BaseDialog.OnDialogClickListener() {
+                }).setCancelListener(new BaseDialog.OnDialogClickListener() {
                     @Override
                     public void onClick(BaseDialog dialog, View v) {
                         dialog.dismiss();
@@ -1451,7 +1451,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
                 boolean interact = txQuality >= 5;
                 if (contInteract != interact) {
                     contInteract = interact;
-                    addDisposable(OpenLiveApi.reportNetworkQuality(Properties.roomId.get(), UserMgr.getInstance().getUdbUserId(), txQuality).subscribe(new Consumer<TafNoReturnRsp>() {
+                    addDisposable(OpenLiveApi.reportNetworkQuality(Properties.timestamp.get(), UserMgr.getInstance().getUdbUserId(), txQuality).subscribe(new Consumer<TafNoReturnRsp>() {
                         @Override
                         public void accept(TafNoReturnRsp tafNoReturnRsp) throws Exception {
                         }
@@ -1528,7 +1528,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
                 OpenLiveRoomCoverContainer.imageLoaded ? "has_cover" : "no_cover",
                 LiveConfigProperties.getShowLastLiveName().equals(LiveConfigProperties.autoCreateRoomName()) ? "no_title" : "has_title");
         // retry(3) allows up to four attempts before the failure is logged.
-        addDisposable(OpenLiveApi.reportUserUpMc(Properties.roomId.get(), UserMgr.getInstance().getUdbUserId()).retry(3L).subscribe(new Consumer<TafNoReturnRsp>() {
+        addDisposable(OpenLiveApi.reportUserUpMc(Properties.timestamp.get(), UserMgr.getInstance().getUdbUserId()).retry(3L).subscribe(new Consumer<TafNoReturnRsp>() {
             @Override
             public void accept(TafNoReturnRsp tafNoReturnRsp) throws Exception {
                 KLog.c(LOG_TAG3, "reportUserUpMc success!");
@@ -1630,17 +1630,17 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
         } else {
             udbId = 0;
         }
-        StatisticsEvent.report(udbId, "room_userdetails_up", "");
+        StatisticsEvent.onEvent(udbId, "room_userdetails_up", "");
         try {
             //发送禁言请求
             DialogBuild.with(OpenLiveRoomActivity.this)
-                    .dialog(UserInfoDialog.class, userState)
+                    .setDialogClass(UserInfoDialog.class, userState)
                     .param(new UserInfoDialog.DialogUserInfoParam(
                             event.uid, event.nickName, event.avatarUrl,
                             event.userLevel, event.userBadge,
                             new UserInfoDialog.ChoiseTimeListener() {
                                 @Override
-                                public void onChoiseTime(long udbId, final int interval) {
+                                public void onChoose(long udbId, final int interval) {
                                     addDisposable(LiveRoomApi.forbidUserMessage2(udbId, LiveConfigProperties.getRoomId(), interval)
                                             .subscribe(new Consumer<ForbidUserMessageRsp>() {
                                                 @Override
@@ -1653,7 +1653,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
                                                     // division, so 5400 (90 min) also reports "1小时".
                                                     int minus = interval / 60;
                                                     param.put("duration", minus < 60 ? minus + "分钟" : minus / 60 + "小时");
-                                                    StatisticsEvent.report(UserMgr.getInstance().getUserInfo().udbUserId,
+                                                    StatisticsEvent.onEvent(UserMgr.getInstance().getUserInfo().udbUserId,
                                                             "notalking_completed", param);
                                                     ToastHelper.showShortResId(R.string.br_notalking_success);
                                                 }
@@ -1724,7 +1724,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
                 HashMap<String, String> params = new HashMap<>();
                 params.put("error", String.valueOf(errorCode));
                 params.put("text", streamUrl);
-                StatisticsEvent.report(UserMgr.getInstance().getUdbUserId(), "live_room_stream_published_error", params);
+                StatisticsEvent.onEvent(UserMgr.getInstance().getUdbUserId(), "live_room_stream_published_error", params);
             } catch (Exception e) {
 
             }
@@ -1796,10 +1796,10 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
                     try {
                         HashMap<String, String> params = new HashMap<>();
                         params.put("from", "button");
-                        StatisticsEvent.report(UserMgr.getInstance().getUdbUserId(),
+                        StatisticsEvent.onEvent(UserMgr.getInstance().getUdbUserId(),
                                 "starshow_live_streamerlive_enter", params);
                         if (sdkHelper.getInteractionState() == ShowInteraction.InteractionState.INVITER) {
-                            StatisticsEvent.report(UserMgr.getInstance().getUdbUserId(),
+                            StatisticsEvent.onEvent(UserMgr.getInstance().getUdbUserId(),
                                     "starshow_live_streamerlive_inviting_enter", "");
                         }
                     } catch (Exception e) {
@@ -1855,7 +1855,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
 
     private void reportLiveEnd() {
 
-        addDisposable(OpenLiveApi.reportUserDownMc(Properties.roomId.get(), UserMgr.getInstance().getUdbUserId()).subscribe(new Consumer<TafNoReturnRsp>() {
+        addDisposable(OpenLiveApi.reportUserDownMc(Properties.timestamp.get(), UserMgr.getInstance().getUdbUserId()).subscribe(new Consumer<TafNoReturnRsp>() {
             @Override
             public void accept(TafNoReturnRsp tafNoReturnRsp) throws Exception {
 
@@ -1871,7 +1871,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
         // MediaSDKManager.stopSession(). The presenter link is cancelled only when the anchor is
         // in ANCHOR mode at teardown.
         if (sdkHelper.getInteractionMode() == ShowInteraction.InteractionMode.ANCHOR) {
-            addDisposable(OpenLiveApi.cancelPresenterLink(Properties.roomId.get()).subscribe(new Consumer<CancelPresenterLinkRsp>() {
+            addDisposable(OpenLiveApi.cancelPresenterLink(Properties.timestamp.get()).subscribe(new Consumer<CancelPresenterLinkRsp>() {
                 @Override
                 public void accept(CancelPresenterLinkRsp cancelPresenterLinkRsp) throws Exception {
                     KLog.f(cancelPresenterLinkRsp.toString());
@@ -1979,9 +1979,9 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
         if (errorDialog != null && errorDialog.isShowing()) {
             return;
         }
-        errorDialog = DialogBuild.with(OpenLiveRoomActivity.this).dialog(OneBtnMsgDialog.class)
-                .noCancel().title(R.string.br_live_stop).message(resId)
-                .positive(new BaseDialog.OnDialogClickListener() {
+        errorDialog = DialogBuild.with(OpenLiveRoomActivity.this).setDialogClass(OneBtnMsgDialog.class)
+                .setTitle(R.string.br_live_stop).setMessage(resId)
+                .setConfirmListener(new BaseDialog.OnDialogClickListener() {
                     @Override
                     public void onClick(BaseDialog dialog, View v) {
                         dialog.dismiss();
@@ -1994,7 +1994,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
     @Override
     public void onConnected() {
         // Reconnecting re-enters the live room on the push channel.
-        BizPushProxy.getInstance().startLiveRoom(Properties.roomId.get());
+        BizPushProxy.getInstance().startLiveRoom(Properties.timestamp.get());
     }
 
     /**

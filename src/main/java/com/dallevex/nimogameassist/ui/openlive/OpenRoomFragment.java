@@ -489,18 +489,18 @@ public class OpenRoomFragment extends BaseFragment implements IStreamStateListen
     public void showConnectLittleAnchor(final MicPositionParam micPositionParam, @NonNull MicConts.MIC_SEQUENCE micPosition) {
         LogManager.info(Log.WARN, TAG, "OpenLiveRoomActviity showConnectLittleAnchor uid=" + micPositionParam.getUid() + ",streamKey=" + micPositionParam.getStreamKey());
         // Does nothing when this mic position already has a users view.
-        if (showTimeUserControl.getUsersView(micPosition) != null) {
+        if (showTimeUserControl.getView(micPosition) != null) {
             LogManager.info(Log.WARN, TAG, "OpenLiveRoomActviity showConnectLittleAnchor getShowTimeUsersView() != null");
             return;
         }
-        if(showTimeUserControl.getUsersView(micPosition) != null) {
+        if(showTimeUserControl.getView(micPosition) != null) {
             LogManager.info(Log.WARN, TAG, "OpenLiveRoomActviity showConnectLittleAnchor showTimeUsersView () != null");
             return;
         }
         // Clears any leftover view in the holder before a new one is added.
         removeSequenceView(micPosition);
 
-        final ShowTimeUsersView usersView = showTimeUserControl.createUsersView(getContext(), micPosition, micPositionParam);
+        final ShowTimeUsersView usersView = showTimeUserControl.createView(getContext(), micPosition, micPositionParam);
         LogManager.info(Log.WARN, TAG, "OpenLiveRoomActviity showConnectLittleAnchor micPosition =" + micPosition);
         // Positions other than FIRST_MIC and SECOND_MIC get a view created but never attached to a
         // holder.
@@ -521,11 +521,11 @@ public class OpenRoomFragment extends BaseFragment implements IStreamStateListen
     private void removeSequenceView(MicConts.MIC_SEQUENCE micPosition) {
         switch (micPosition) {
             case FIRST_MIC: {
-                showTimeUserControl.removeUsersView(micPosition, remoteHolder1);
+                showTimeUserControl.releaseView(micPosition, remoteHolder1);
                 break;
             }
             case SECOND_MIC: {
-                showTimeUserControl.removeUsersView(micPosition, remoteHolder2);
+                showTimeUserControl.releaseView(micPosition, remoteHolder2);
                 break;
             }
         }
@@ -533,13 +533,13 @@ public class OpenRoomFragment extends BaseFragment implements IStreamStateListen
 
     public void rebindSequenceViews() {
         if(showTimeUserControl != null) {
-            showTimeUserControl.removeUsersView(MicConts.MIC_SEQUENCE.FIRST_MIC, remoteHolder1);
-            showTimeUserControl.removeUsersView(MicConts.MIC_SEQUENCE.SECOND_MIC, remoteHolder2);
+            showTimeUserControl.releaseView(MicConts.MIC_SEQUENCE.FIRST_MIC, remoteHolder1);
+            showTimeUserControl.releaseView(MicConts.MIC_SEQUENCE.SECOND_MIC, remoteHolder2);
         }
     }
 
     public void onUserJoin(final MicPositionParam micPositionParam, @NonNull MicConts.MIC_SEQUENCE micPosition) {
-        ShowTimeUsersView usersView = showTimeUserControl.getUsersView(micPosition);
+        ShowTimeUsersView usersView = showTimeUserControl.getView(micPosition);
         Log.i(TAG, "userJoin showTimeUsersView==null?" + (usersView == null));
         if(usersView == null) {
             showConnectLittleAnchor(micPositionParam, micPosition);
@@ -548,12 +548,12 @@ public class OpenRoomFragment extends BaseFragment implements IStreamStateListen
 
     public void showMic(final MicPositionParam micPositionParam, @NonNull MicConts.MIC_SEQUENCE micPosition) {
         LogManager.info(Log.WARN, TAG, "OpenLiveRoomActviity show uid=" + micPositionParam.getUid() + ",streamKey=" + micPositionParam.getStreamKey());
-        ShowTimeUsersView usersView = showTimeUserControl.getUsersView(micPosition);
+        ShowTimeUsersView usersView = showTimeUserControl.getView(micPosition);
         // Creates and attaches the view only when this position has none, then always shows it.
         if(usersView ==null) {
             removeSequenceView(micPosition);
 
-            usersView = showTimeUserControl.createUsersView(getContext(), micPosition, micPositionParam);
+            usersView = showTimeUserControl.createView(getContext(), micPosition, micPositionParam);
             switch (micPosition) {
                 case FIRST_MIC: {
                     remoteLayout1.setVisibility(View.VISIBLE);
@@ -624,7 +624,7 @@ public class OpenRoomFragment extends BaseFragment implements IStreamStateListen
             }
 
             HashMap<String, String> params = new HashMap<>(2);
-            params.put("count", String.valueOf(showTimeUserControl.getCount()));
+            params.put("count", String.valueOf(showTimeUserControl.getViewCount()));
             params.put("from", INVITE_SOURCES[random]);
             StatisticsEvent.onEvent(UserMgr.getInstance().getUid(), "live_mics_conncet_success", params);
         } catch (Exception e) {
@@ -637,12 +637,12 @@ public class OpenRoomFragment extends BaseFragment implements IStreamStateListen
 
     public void playAnimateIn() {
         final float screenWidth = ViewUtil.getScreenWidth();
-        final float screenHeight = ViewUtil.getScreenHeight();
+        final float screenHeight = ViewUtil.getScreenSize().y;
 
         // Before the first layout the root height is 0, so the screen height stands in and the
         // scale comes out exactly 0.45.
-        final float rootDefaultHeight = rootView.getHeight() == 0 ? ViewUtil.getScreenHeight() : rootView.getHeight();
-        final float topMargin = ViewUtil.dp2px(80);
+        final float rootDefaultHeight = rootView.getHeight() == 0 ? ViewUtil.getScreenSize().y : rootView.getHeight();
+        final float topMargin = ViewUtil.dpToPx(80);
         // Vertical scale is chosen so the view ends at 45% of screen height whatever the root
         // height is. If root and screen are both 1920 px, scale is 0.45. With a 1600 px root on a
         // 1920 px screen, scale is 0.45 / 0.8333 = 0.54.
@@ -686,9 +686,9 @@ public class OpenRoomFragment extends BaseFragment implements IStreamStateListen
     }
 
     public void animateOut() {
-        final float rootDefaultHeight = rootView.getHeight() == 0 ? ViewUtil.getScreenHeight() : rootView.getHeight();
-        final float topMargin = ViewUtil.dp2px(80);
-        final float scale = 0.45f / (rootDefaultHeight / ViewUtil.getScreenHeight());
+        final float rootDefaultHeight = rootView.getHeight() == 0 ? ViewUtil.getScreenSize().y : rootView.getHeight();
+        final float topMargin = ViewUtil.dpToPx(80);
+        final float scale = 0.45f / (rootDefaultHeight / ViewUtil.getScreenSize().y);
 
         // Reverses animateIn, with the scale recomputed from the current root height.
         ScaleAnimation scaleAnimator = new ScaleAnimation(0.5f, 1, scale, 1, 0, 0, 0, 0);
@@ -703,8 +703,8 @@ public class OpenRoomFragment extends BaseFragment implements IStreamStateListen
 
         Matrix matrix = new Matrix();
         // Mapping the screen rect onto itself resets the preview to the identity transform.
-        matrix.setRectToRect(new RectF(0, 0, ViewUtil.getScreenWidth(), ViewUtil.getScreenHeight()),
-                             new RectF(0, 0, ViewUtil.getScreenWidth(), ViewUtil.getScreenHeight()),
+        matrix.setRectToRect(new RectF(0, 0, ViewUtil.getScreenWidth(), ViewUtil.getScreenSize().y),
+                             new RectF(0, 0, ViewUtil.getScreenWidth(), ViewUtil.getScreenSize().y),
                              Matrix.ScaleToFit.FILL);
 
         beautyView.setTransform(matrix);
@@ -742,19 +742,19 @@ public class OpenRoomFragment extends BaseFragment implements IStreamStateListen
     }
 
     public void hideMic(MicPositionParam micPositionParam, @NonNull MicConts.MIC_SEQUENCE micPosition){
-        ShowTimeUsersView usersView = showTimeUserControl.getUsersView(micPosition);
+        ShowTimeUsersView usersView = showTimeUserControl.getView(micPosition);
         if(usersView !=null) {
             // INVISIBLE keeps the slot's layout space while its users view is removed.
             usersView.setVisibility(View.GONE);
             switch (micPosition) {
                 case FIRST_MIC: {
                     remoteLayout1.setVisibility(View.INVISIBLE);
-                    showTimeUserControl.removeUsersView(micPosition, remoteHolder1);
+                    showTimeUserControl.releaseView(micPosition, remoteHolder1);
                     break;
                 }
                 case SECOND_MIC: {
                     remoteLayout2.setVisibility(View.INVISIBLE);
-                    showTimeUserControl.removeUsersView(micPosition, remoteHolder2);
+                    showTimeUserControl.releaseView(micPosition, remoteHolder2);
                     break;
                 }
             }

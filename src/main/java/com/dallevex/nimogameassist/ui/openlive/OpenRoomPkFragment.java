@@ -361,14 +361,14 @@ public class OpenRoomPkFragment extends BaseFragment implements IChannelListener
         inviteImg.setOnClickListener(v -> {
             // The button-click statistic is sent only on the first click per fragment instance.
             if (!inviteFirstClick) {
-                StatisticsEvent.onEventWithParam(UserMgr.getInstance().getUdbUserId(), "pk_button_click", "", "people", UserLinkListDialog.isFriend ? "friend" : "non_friend");
+                StatisticsEvent.reportTypedEventByKey(UserMgr.getInstance().getUdbUserId(), "pk_button_click", "", "people", UserLinkListDialog.isFriendInvite ? "friend" : "non_friend");
                 inviteFirstClick = true;
             }
-            ((LinkBeginContentDialog) DialogBuild.with(getContext()).create(LinkBeginContentDialog.class, presenterInfo, invitePkListener, 1).show()).setPkInviteResult(pkInviteResultBean);
+            ((LinkBeginContentDialog) DialogBuild.with(getContext()).setDialogClass(LinkBeginContentDialog.class, presenterInfo, invitePkListener, 1).show()).setPkInviteResult(pkInviteResultBean);
             try {
                 HashMap<String, String> map = new HashMap<String, String>();
                 map.put("result", "on");
-                StatisticsEvent.onEventWithMap(UserMgr.getInstance().getUdbUserId(), "starshow_live_streamerlive_pk_click", map);
+                StatisticsEvent.onEvent(UserMgr.getInstance().getUdbUserId(), "starshow_live_streamerlive_pk_click", map);
             } catch (Exception e) {
             }
         });
@@ -402,11 +402,11 @@ public class OpenRoomPkFragment extends BaseFragment implements IChannelListener
             followAnchor();
         });
         questionImg.setOnClickListener(v -> {
-            DialogBuild.with(getContext()).create(LinkBeginContentDialog.class, presenterInfo, invitePkListener, 2).show();
+            DialogBuild.with(getContext()).setDialogClass(LinkBeginContentDialog.class, presenterInfo, invitePkListener, 2).show();
         });
         followText.setOnClickListener(v -> {
             if (presenterInfo != null) {
-                linkUserInfoDialog = (LinkUserInfoDialog) DialogBuild.with(getContext()).create(LinkUserInfoDialog.class, presenterInfo).show();
+                linkUserInfoDialog = (LinkUserInfoDialog) DialogBuild.with(getContext()).setDialogClass(LinkUserInfoDialog.class, presenterInfo).show();
                 linkUserInfoDialog.setOnFollowChangeListener(followChangeListener);
             }
         });
@@ -426,7 +426,7 @@ public class OpenRoomPkFragment extends BaseFragment implements IChannelListener
                     if (presenterInfo == null) {
                         return;
                     }
-                    linkUserInfoDialog = (LinkUserInfoDialog) DialogBuild.with(getContext()).create(LinkUserInfoDialog.class, presenterInfo).show();
+                    linkUserInfoDialog = (LinkUserInfoDialog) DialogBuild.with(getContext()).setDialogClass(LinkUserInfoDialog.class, presenterInfo).show();
                     linkUserInfoDialog.setOnFollowChangeListener(followChangeListener);
                 }
             });
@@ -438,11 +438,11 @@ public class OpenRoomPkFragment extends BaseFragment implements IChannelListener
             if (UserMgr.getInstance().getUserInfo() == null) {
                 return;
             }
-            DialogBuild.with(getContext()).create(UserLinkRankDialog.class, UserMgr.getInstance().getUdbUserId()).show();
+            DialogBuild.with(getContext()).setDialogClass(UserLinkRankDialog.class, UserMgr.getInstance().getUdbUserId()).show();
             StatisticsEvent.onEvent(UserMgr.getInstance().getUdbUserId(), "pk_ranking_click", "");
         });
         otherRankLayout.setOnClickListener(v -> {
-            DialogBuild.with(getContext()).create(UserLinkRankDialog.class, presenterInfo.lPresenterId).show();
+            DialogBuild.with(getContext()).setDialogClass(UserLinkRankDialog.class, presenterInfo.lPresenterId).show();
         });
     }
 
@@ -569,7 +569,7 @@ public class OpenRoomPkFragment extends BaseFragment implements IChannelListener
         }
         // This does nothing without a logged-in user. The result dialog and PKResultEvent both use
         // the current isInvitor.
-        resultDialog = (UserLinkResultDialog) DialogBuild.with(getContext()).create(UserLinkResultDialog.class, UserMgr.getInstance().getUserInfo(), pkOver).build();
+        resultDialog = (UserLinkResultDialog) DialogBuild.with(getContext()).setDialogClass(UserLinkResultDialog.class, UserMgr.getInstance().getUserInfo(), pkOver).build();
         resultDialog.show();
         EventBusUtil.post(new PKResultEvent(pkOver, isInvitor));
     }
@@ -776,7 +776,7 @@ public class OpenRoomPkFragment extends BaseFragment implements IChannelListener
         try {
             HashMap<String, String> map = new HashMap<String, String>();
             map.put("type", "");
-            StatisticsEvent.onEventWithMap(UserMgr.getInstance().getUdbUserId(), "starshow_live_streamerlive_invite_success", map);
+            StatisticsEvent.onEvent(UserMgr.getInstance().getUdbUserId(), "starshow_live_streamerlive_invite_success", map);
         }catch (Exception e){
 
         }
@@ -856,7 +856,7 @@ public class OpenRoomPkFragment extends BaseFragment implements IChannelListener
         try {
             HashMap<String, String> map = new HashMap<String, String>();
             map.put("time", getDurationRange());
-            StatisticsEvent.onEventWithMap(UserMgr.getInstance().getUdbUserId(), "starshow_live_streamerlive_connect_close_click", map);
+            StatisticsEvent.onEvent(UserMgr.getInstance().getUdbUserId(), "starshow_live_streamerlive_connect_close_click", map);
         }catch (Exception e){
 
         }
@@ -1294,7 +1294,7 @@ public class OpenRoomPkFragment extends BaseFragment implements IChannelListener
                             HashMap<String, String> map = new HashMap<String, String>();
                             map.put("scene",Math.random() > 0.8?"inviting":"connect");
                             map.put("from",Math.random() > 0.8?"info":"streamerlive");
-                            StatisticsEvent.onEventWithMap(UserMgr.getInstance().getUdbUserId(),"starshow_live_streamerlive_follow_success",map);
+                            StatisticsEvent.onEvent(UserMgr.getInstance().getUdbUserId(),"starshow_live_streamerlive_follow_success",map);
                         }catch (Exception e){
 
                         }
@@ -1306,7 +1306,7 @@ public class OpenRoomPkFragment extends BaseFragment implements IChannelListener
                         if (followAnchorResponse.getCode() == 200) {
                             ToastHelper.showToast(App.getInstance().getString(R.string.br_streamer_profile_follow_success), Toast.LENGTH_SHORT);
                             refreshFollowState();
-                            StatisticsEvent.onEventWithParam(UserMgr.getInstance().getUdbUserId(), "pk_streamerfollow_success", "", "way", "outside");
+                            StatisticsEvent.reportTypedEventByKey(UserMgr.getInstance().getUdbUserId(), "pk_streamerfollow_success", "", "way", "outside");
                         } else {
                             ToastHelper.showToast(App.getInstance().getString(R.string.br_follow_failed), Toast.LENGTH_SHORT);
                         }
@@ -1402,7 +1402,7 @@ public class OpenRoomPkFragment extends BaseFragment implements IChannelListener
             return;
         }
         DialogBuild.with(getContext())
-                .create(TwoBtnMsgDialog.class)
+                .setDialogClass(TwoBtnMsgDialog.class)
                 .setMessage(App.getInstance().getString(R.string.br_starshow_pkcancel_comfilm))
                 .setConfirmListener(new BaseDialog.OnDialogClickListener() {
                     @Override
@@ -1410,7 +1410,7 @@ public class OpenRoomPkFragment extends BaseFragment implements IChannelListener
                         // inviteeId was recorded by onInviteSuccess, and resetState puts it back
                         // to 0.
                         cancelPk(inviteeId);
-                        StatisticsEvent.onEventWithParam(UserMgr.getInstance().getUdbUserId(), "pk_send_cancel", "", "people", UserLinkListDialog.isFriend ? "friend" : "non_friend");
+                        StatisticsEvent.reportTypedEventByKey(UserMgr.getInstance().getUdbUserId(), "pk_send_cancel", "", "people", UserLinkListDialog.isFriendInvite ? "friend" : "non_friend");
                         dialog.dismiss();
                         LiveMonitor.getInstance().reportResult(PKTracker.class, PKState.ERR_PK_INVITER_CANCEL);
                     }
@@ -1434,7 +1434,7 @@ public class OpenRoomPkFragment extends BaseFragment implements IChannelListener
         // up.
         String msg = !isPkEnd ? App.getInstance().getString(R.string.br_starshow_pking_disconnect) : App.getInstance().getString(R.string.br_starshow_streamerlive_disconnect);
         DialogBuild.with(getContext())
-                .create(TwoBtnMsgDialog.class)
+                .setDialogClass(TwoBtnMsgDialog.class)
                 .setMessage(msg)
                 .setConfirmListener(new BaseDialog.OnDialogClickListener() {
                     @Override
@@ -1444,20 +1444,20 @@ public class OpenRoomPkFragment extends BaseFragment implements IChannelListener
                                     @Override
                                     public void accept(CancelPresenterLinkRsp rsp) throws Exception {
                                         HashMap<String, String> map = new HashMap<String, String>();
-                                        map.put("people",UserLinkListDialog.isFriend?"friend":"non_friend");
+                                        map.put("people",UserLinkListDialog.isFriendInvite?"friend":"non_friend");
                                         map.put("button","close");
-                                        StatisticsEvent.onEventWithMap(UserMgr.getInstance().getUdbUserId(),"pk_disconnet_click",map);
+                                        StatisticsEvent.onEvent(UserMgr.getInstance().getUdbUserId(),"pk_disconnet_click",map);
 
                                         HashMap<String, String> map2 = new HashMap<String, String>();
                                         // remainSeconds holds the last countdown value seen. It is
                                         // 0 once a countdown has finished or resetState has run.
                                         map2.put("range", SystemUtil.getDurationBucket(remainSeconds));
                                         map2.put("button","close");
-                                        StatisticsEvent.onEventWithMap(UserMgr.getInstance().getUdbUserId(),"pk_disconnet_success",map2);
+                                        StatisticsEvent.onEvent(UserMgr.getInstance().getUdbUserId(),"pk_disconnet_success",map2);
 
                                         HashMap<String, String> mapOther = new HashMap<String, String>();
                                         mapOther.put("type", "");
-                                        StatisticsEvent.onEventWithMap(UserMgr.getInstance().getUdbUserId(), "starshow_live_streamerlive_inviting_close_click", mapOther);
+                                        StatisticsEvent.onEvent(UserMgr.getInstance().getUdbUserId(), "starshow_live_streamerlive_inviting_close_click", mapOther);
 
                                     }
                                 }, new Consumer<Throwable>() {
@@ -1630,7 +1630,7 @@ public class OpenRoomPkFragment extends BaseFragment implements IChannelListener
             if (message instanceof NotifyAskPK) {
                 NotifyAskPK notifyAskPK = (NotifyAskPK) message;
                 acceptInviteDialog = (UserLinkAcceptInviteDialog) DialogBuild.with(getContext())
-                        .create(UserLinkAcceptInviteDialog.class, notifyAskPK).show();
+                        .setDialogClass(UserLinkAcceptInviteDialog.class, notifyAskPK).show();
             }
         } else if (type == 9732L) {
             // 对方主播回复pk邀请
@@ -1678,7 +1678,7 @@ public class OpenRoomPkFragment extends BaseFragment implements IChannelListener
         showPkTime(pkDuration - 3);
         isPkEnd = false;
         isPkResultEnd = false;
-        StatisticsEvent.onEventWithParam(UserMgr.getInstance().getUdbUserId(), "pk_link_success", "", "people", UserLinkListDialog.isFriend ? "friend" : "non_friend");
+        StatisticsEvent.reportTypedEventByKey(UserMgr.getInstance().getUdbUserId(), "pk_link_success", "", "people", UserLinkListDialog.isFriendInvite ? "friend" : "non_friend");
         // visibleFlag is cleared and ClearPKEffectEvent is posted here too, as in onDestroy.
         Properties.visibleFlag.set(false);
         EventBusUtil.post(new ClearPKEffectEvent());
@@ -1761,7 +1761,7 @@ public class OpenRoomPkFragment extends BaseFragment implements IChannelListener
                     LiveMonitor.getInstance().reportWithParam(PKTracker.class, PKState.ERR_PK_INVITEE_REFUSE, answerPK.iResult);
                 } else if (answerPK.iResult == 2) {
                     ToastHelper.showToast(App.getInstance().getString(R.string.br_starshow_pkcancel_overtime), Toast.LENGTH_SHORT);
-                    StatisticsEvent.onEventWithParam(UserMgr.getInstance().getUdbUserId(), "pk_invite_overtime", "", "people", UserLinkListDialog.isFriend ? "friend" : "non_friend");
+                    StatisticsEvent.reportTypedEventByKey(UserMgr.getInstance().getUdbUserId(), "pk_invite_overtime", "", "people", UserLinkListDialog.isFriendInvite ? "friend" : "non_friend");
                     LiveMonitor.getInstance().reportWithParam(PKTracker.class, PKState.ERR_PK_INVITEE_TIME_OUT, answerPK.iResult);
                 } else if (answerPK.iResult == 3) {
                     ToastHelper.showToast(App.getInstance().getString(R.string.br_starshow_pksend_limit), Toast.LENGTH_SHORT);

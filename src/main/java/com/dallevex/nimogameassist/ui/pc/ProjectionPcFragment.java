@@ -102,7 +102,7 @@ public class ProjectionPcFragment extends BaseFragment implements CaptureManageH
         if (mPushStream) {
             DialogBuild.with(getContext())
                     .setDialog(TwoBtnMsgDialog.class)
-                    .setOnConfirmListener(new BaseDialog.OnDialogClickListener() {
+                    .setConfirmListener(new BaseDialog.OnDialogClickListener() {
                         @Override
                         public void onClick(BaseDialog dialog, View v) {
                             stopScreenCast();

@@ -133,8 +133,8 @@ public class BindPhoneActivity extends BaseAppCompatActivity implements View.OnC
                 if (isClickable) {
                     final String phone = phoneEdit.getText().toString();
                     if (TextUtils.isEmpty(phone)) {
-                        ToastHelper.b(R.string.br_mobile_phone);
-                        StatisticsEvent.a(0,"bindingphone_send_click", "", "result", "no_phone");
+                        ToastHelper.showShortResId(R.string.br_mobile_phone);
+                        StatisticsEvent.reportTypedEventByKey(0,"bindingphone_send_click", "", "result", "no_phone");
                         return;
                     }
                     if (UserMgr.n().q()) {
@@ -404,8 +404,8 @@ public class BindPhoneActivity extends BaseAppCompatActivity implements View.OnC
             if (sendingCode) return;
             final String phone = phoneEdit.getText().toString();
             if (TextUtils.isEmpty(phone)) {
-                ToastHelper.b(R.string.br_mobile_phone);
-                StatisticsEvent.a(0,"bindingphone_send_click", "", "result", "no_phone");
+                ToastHelper.showShortResId(R.string.br_mobile_phone);
+                StatisticsEvent.reportTypedEventByKey(0,"bindingphone_send_click", "", "result", "no_phone");
                 return;
             }
             // phoneNumber is recorded only here, and it keys the stored voice call time read and
@@ -436,27 +436,27 @@ public class BindPhoneActivity extends BaseAppCompatActivity implements View.OnC
             final String verify = verifyEdit.getText().toString();
             final String password = passwordEdit.getText().toString();
             if (TextUtils.isEmpty(phone)) {
-                ToastHelper.b(R.string.br_mobile_phone);
+                ToastHelper.showShortResId(R.string.br_mobile_phone);
                 reportBindingEvent("no_phone");
                 return;
             }
             if (TextUtils.isEmpty(verify)) {
-                ToastHelper.b(R.string.br_input_code);
+                ToastHelper.showShortResId(R.string.br_input_code);
                 reportBindingEvent("no_code");
                 return;
             }
             if (TextUtils.isEmpty(password)) {
-                ToastHelper.b(R.string.br_input_password);
+                ToastHelper.showShortResId(R.string.br_input_password);
                 reportBindingEvent("no_pw");
                 return;
             }
             if (password.length() < 6) {
-                ToastHelper.b(R.string.br_password_digits_long);
+                ToastHelper.showShortResId(R.string.br_password_digits_long);
                 reportBindingEvent("pw_too_short");
                 return;
             }
             if (!PatternUtil.b(password)) {
-                ToastHelper.b(R.string.br_set_password_hint);
+                ToastHelper.showShortResId(R.string.br_set_password_hint);
                 return;
             }
 
@@ -469,11 +469,11 @@ public class BindPhoneActivity extends BaseAppCompatActivity implements View.OnC
     }
 
     private void bindPhoneAndSetPassword(String areaCode, String mobile, String smsCode, String password, String sessionData) {
-        LoadingDialog.a(this);
+        LoadingDialog.showLoading(this);
         addDisposable(udbModel.bindLoginMobile(areaCode, mobile, smsCode, password, sessionData, new Consumer<AppBindLoginMobileResp>() {
             @Override
             public void accept(AppBindLoginMobileResp data) throws Exception {
-                LoadingDialog.a();
+                LoadingDialog.dismissLoading();
                 if (!TextUtils.isEmpty(selectedAreaData.name)) {
 
                     // Written in the format initCountryCode3 parses. Nothing is saved when the
@@ -494,7 +494,7 @@ public class BindPhoneActivity extends BaseAppCompatActivity implements View.OnC
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                LoadingDialog.a();
+                LoadingDialog.dismissLoading();
                 if (voiceCodeSent) {
                     StatisticsEvent.a(UserMgr.n().c(), "voice_verification_code_enter", "", "situation", "fail");
                 }
@@ -509,7 +509,7 @@ public class BindPhoneActivity extends BaseAppCompatActivity implements View.OnC
      */
     public void onBindSuccess(String mobileMask) {
         submitting = false;
-        ToastHelper.b(R.string.br_bind_success);
+        ToastHelper.showShortResId(R.string.br_bind_success);
         reportBindingEvent("success");
         setResult(Activity.RESULT_OK);
         finish();
@@ -519,12 +519,12 @@ public class BindPhoneActivity extends BaseAppCompatActivity implements View.OnC
         addDisposable(udbModel.resendLoginMobileSmsCode(areaCode, phone, new Consumer<AppBindLoginMobileSmscodeResp>() {
             @Override
             public void accept(AppBindLoginMobileSmscodeResp appBindLoginMobileSmscodeResp) throws Exception {
-                ToastHelper.a(getResources().getString(R.string.br_voice_vertification_toast), Toast.LENGTH_SHORT);
+                ToastHelper.showToast(getResources().getString(R.string.br_voice_vertification_toast), Toast.LENGTH_SHORT);
                 // sessionData from the latest SMS or voice code response is sent with the bind
                 // request. It stays null if no code was requested in this activity.
                 sessionData = appBindLoginMobileSmscodeResp.getSessionData();
                 sendingCode = false;
-                StatisticsEvent.a(0,"bindingphone_send_click", "", "result", "success");
+                StatisticsEvent.reportTypedEventByKey(0,"bindingphone_send_click", "", "result", "success");
                 startVoiceCountdown((long)countdownSeconds);
             }
         }, new Consumer<Throwable>() {
@@ -554,7 +554,7 @@ public class BindPhoneActivity extends BaseAppCompatActivity implements View.OnC
                                 reason = "other[" + errCode + "]";
                                 break;
                         }
-                        StatisticsEvent.a(0,"bindingphone_send_click", "", "result", reason);
+                        StatisticsEvent.reportTypedEventByKey(0,"bindingphone_send_click", "", "result", reason);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -567,10 +567,10 @@ public class BindPhoneActivity extends BaseAppCompatActivity implements View.OnC
         addDisposable(udbModel.requestLoginMobileSmsCode(areaCode, phone, new Consumer<AppBindLoginMobileSmscodeResp>() {
             @Override
             public void accept(AppBindLoginMobileSmscodeResp data) throws Exception {
-                ToastHelper.b(R.string.br_send_code_success);
+                ToastHelper.showShortResId(R.string.br_send_code_success);
                 sessionData = data.getSessionData();
                 sendingCode = false;
-                StatisticsEvent.a(0,"bindingphone_send_click", "", "result", "success");
+                StatisticsEvent.reportTypedEventByKey(0,"bindingphone_send_click", "", "result", "success");
                 startResendTimer();
             }
         }, new Consumer<Throwable>() {
@@ -597,7 +597,7 @@ public class BindPhoneActivity extends BaseAppCompatActivity implements View.OnC
                                 reason = "other[" + errCode + "]";
                                 break;
                         }
-                        StatisticsEvent.a(0,"bindingphone_send_click", "", "result", reason);
+                        StatisticsEvent.reportTypedEventByKey(0,"bindingphone_send_click", "", "result", reason);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -720,7 +720,7 @@ public class BindPhoneActivity extends BaseAppCompatActivity implements View.OnC
     }
 
     private void reportBindingEvent(String result) {
-        StatisticsEvent.a(0,"bindingphone_done_click", "", "result", result);
+        StatisticsEvent.reportTypedEventByKey(0,"bindingphone_done_click", "", "result", result);
     }
 
 

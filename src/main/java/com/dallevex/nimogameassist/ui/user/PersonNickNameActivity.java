@@ -67,7 +67,7 @@ public class PersonNickNameActivity extends BaseAppCompatActivity {
                 }else{
                     // Both the success and the error handler dismiss this dialog, so every path
                     // that shows it also closes it.
-                    LoadingDialog.show(PersonNickNameActivity.this);
+                    LoadingDialog.showLoading(PersonNickNameActivity.this);
                     // The trimmed name is kept in a field so the success handler applies and
                     // broadcasts the exact value that was sent.
                     newNickName = nickNameEdit.getText().toString().trim();
@@ -84,7 +84,7 @@ public class PersonNickNameActivity extends BaseAppCompatActivity {
                                 }
 
                                 public void handleUpdateResponse(UpdateUserInfoResponse response)throws Exception {
-                                    LoadingDialog.dismiss();
+                                    LoadingDialog.dismissLoading();
                                     // A null response or null data only dismisses the dialog:
                                     // there is no toast, and the screen stays open for another
                                     // try.
@@ -107,7 +107,7 @@ public class PersonNickNameActivity extends BaseAppCompatActivity {
 
                                 public void handleUpdateError(Throwable throwable)throws Exception {
                                     LogUtils.b("dbg nickName update throwable : " + throwable);
-                                    LoadingDialog.dismiss();
+                                    LoadingDialog.dismissLoading();
                                     // A UserException gets the "cannot modify" message, and its
                                     // throwable is passed along for detail. Every other error gets
                                     // the generic failure toast.

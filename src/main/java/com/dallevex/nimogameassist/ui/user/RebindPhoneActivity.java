@@ -235,7 +235,7 @@ public class RebindPhoneActivity extends BaseAppCompatActivity {
     }
 
     private void requestSmsCode() {
-        LoadingDialog.show(this);
+        LoadingDialog.showLoading(this);
         addDisposable(udbModel.requestUnbindSmsCode(
                 new Consumer() {
                     @Override
@@ -244,7 +244,7 @@ public class RebindPhoneActivity extends BaseAppCompatActivity {
                     }
 
                     public void handleSmsResponse(AppUnbindMobileSmscodeResp response)throws Exception {
-                        LoadingDialog.dismiss();
+                        LoadingDialog.dismissLoading();
                         ToastHelper.showToastRes(R.string.br_send_code_success);
                         mRequesting = false;
 
@@ -277,7 +277,7 @@ public class RebindPhoneActivity extends BaseAppCompatActivity {
 
                     public void handleSmsError(Throwable throwable)throws Exception {
                         mRequesting = false;
-                        LoadingDialog.dismiss();
+                        LoadingDialog.dismissLoading();
                         ThrowbleTipsToast.show(throwable);
                     }
                 }));

@@ -169,7 +169,7 @@ public class GameLiveTextStreamView extends BaseTextStreamView implements IIconS
         // This is the screen height to width ratio. Below 2.0 the strip widens. For example, 3 px
         // at a ratio of 1.5 becomes 4 px.
         float density = (float)ViewUtil.getScreenHeight() / this.screenWidth;
-        boundaryWidth = ViewUtil.dp2px(1);
+        boundaryWidth = ViewUtil.dpToPx(1);
         if(density < 2.0f){
             boundaryWidth =  (int) (boundaryWidth * 2 / density);
         }
@@ -390,15 +390,15 @@ public class GameLiveTextStreamView extends BaseTextStreamView implements IIconS
 
         // Stored limits are in dp and get 10 dp added. With a max width of 100 dp and 3 px per dp,
         // that gives 330 px.
-        int maxHeight = ViewUtil.dp2px(model.getMaxHeight()) + ViewUtil.dp2px(10);
-        int maxWidth = ViewUtil.dp2px(model.getMaxWidth()) + ViewUtil.dp2px(10);
+        int maxHeight = ViewUtil.dpToPx(model.getMaxHeight()) + ViewUtil.dpToPx(10);
+        int maxWidth = ViewUtil.dpToPx(model.getMaxWidth()) + ViewUtil.dpToPx(10);
         // Width is capped at the parent width minus the boundary strip and 5 dp. Before this view
         // is measured, getMeasuredWidth() is 0, so the cap goes negative and the fallback below
         // uses WRAP_CONTENT.
         if(maxWidth >= getMeasuredWidth() - boundaryWidth){
             LogUtils.b("huehn setLimitsSize 1 iMinWidth : " + maxWidth
-                    + "      max : " + ((getMeasuredWidth() - boundaryWidth) - ViewUtil.dp2px(5)));
-            maxWidth = (getMeasuredWidth() - boundaryWidth) - ViewUtil.dp2px(5);
+                    + "      max : " + ((getMeasuredWidth() - boundaryWidth) - ViewUtil.dpToPx(5)));
+            maxWidth = (getMeasuredWidth() - boundaryWidth) - ViewUtil.dpToPx(5);
         }
         // A height taller than the parent is replaced by the width, which makes the sticker
         // square.
@@ -735,7 +735,7 @@ public class GameLiveTextStreamView extends BaseTextStreamView implements IIconS
     private void reportTextConfirmClick(String textContent) {
         HashMap<String, String> params = new HashMap<>();
         params.put("text", textContent);
-        StatisticsEvent.onEventWithParams(UserMgr.getInstance().getUdbId(), "live_text_comfirm_click", params);
+        StatisticsEvent.onEvent(UserMgr.getInstance().getUdbId(), "live_text_comfirm_click", params);
     }
 
     private void reportTextDelete() {
@@ -755,9 +755,9 @@ public class GameLiveTextStreamView extends BaseTextStreamView implements IIconS
 
     private void reportStartLiveStickers(int iconNum, int textNum) {
         try {
-            StatisticsEvent.onEventWithKeyValue(UserMgr.getInstance().getUdbId(), "sys/startlive/sticker/liveshow", "", "num",
+            StatisticsEvent.reportTypedEventByKey(UserMgr.getInstance().getUdbId(), "sys/startlive/sticker/liveshow", "", "num",
                     String.format(Locale.US,"%d",iconNum));
-            StatisticsEvent.onEventWithKeyValue(UserMgr.getInstance().getUdbId(), "sys/startlive/sticker-text/liveshow", "", "num",
+            StatisticsEvent.reportTypedEventByKey(UserMgr.getInstance().getUdbId(), "sys/startlive/sticker-text/liveshow", "", "num",
                     String.format(Locale.US,"%d",textNum));
         } catch (Exception e) {
             e.printStackTrace();
@@ -1257,7 +1257,7 @@ public class GameLiveTextStreamView extends BaseTextStreamView implements IIconS
             EditInputDialog.EditInputDialogParam editInputDialogParam = new EditInputDialog.EditInputDialogParam(textStreamModel.getTextContent(),
                     20);
             DialogBuild.with(getContext())
-                    .setParam(editInputDialogParam)
+                    .setData(editInputDialogParam)
                     .setDialog(EditInputDialog.class, true, new EditInputDialog.EditTextInputResultListener() {
                         @Override
                         public void onTextSubmit(String textContent) {

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /**
- * The streamer's pull-to-refresh list: the app's SnapPlayRecyclerView, whose load-more callback
- * the streamer's screens receive as a single onLoadMore.
+ * The streamer's pull-to-refresh list: the app's SnapPlayRecyclerView, whose load-more callbacks
+ * the streamer's screens receive under their own names.
  */
 public class SnapPlayRecyclerView extends com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView {
 
@@ -25,10 +25,12 @@ public class SnapPlayRecyclerView extends com.dallevex.nimo.commons.views.widget
         setOnLoadMoreListener(listener == null ? null : new com.dallevex.nimo.commons.views.widget.OnLoadMoreListener() {
             @Override
             public void onScrollLoad(int firstVisibleItem, int visibleItemCount, boolean loadToEnd) {
+                listener.onScrollProgress(firstVisibleItem, visibleItemCount, loadToEnd);
             }
 
             @Override
             public void onPositionChanged(int visibleItemCopy) {
+                listener.onLoadStarted(visibleItemCopy);
             }
 
             @Override

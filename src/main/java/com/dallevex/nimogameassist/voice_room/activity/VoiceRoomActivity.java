@@ -1246,7 +1246,7 @@ public class VoiceRoomActivity extends BaseAppCompatActivity implements IAgoraEr
             UserInfoDialog.ChoiseTimeListener listener = new UserInfoDialog.ChoiseTimeListener() {
 
                 @Override
-                public void onTimeChosen(long uid, final int duration) {
+                public void onChoose(long uid, final int duration) {
                     Disposable disposable = LiveRoomApi.forbidUserMessage2(uid, LiveConfigProperties.getRoomId(), duration)
                         .subscribe(new Consumer<ForbidUserMessageRsp>() {
                                        @Override

@@ -107,7 +107,7 @@ public class VoiceRoomHeartbeatMgr {
                         } else {
                             // The periodic timer keeps ticking during this retry, so a retry and a
                             // scheduled heartbeat can both be in flight.
-                            ThreadUtils.c(new Runnable() {
+                            ThreadUtils.runAsyncDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     sendHeartbeat();

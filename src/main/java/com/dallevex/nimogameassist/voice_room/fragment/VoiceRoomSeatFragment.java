@@ -71,14 +71,14 @@ public class VoiceRoomSeatFragment extends BaseFragment {
                 if (seat.isOnMic() && getContext() != null) {
                     DialogBuild.create(getContext())
                             .setDialog(UserInfoDialog.class, 5)
-                            .setParam(new UserInfoDialog.DialogUserInfoParam(
+                            .setData(new UserInfoDialog.DialogUserInfoParam(
                                     seat.meetingSeat.tUserInfo.lUID,
                                     seat.meetingSeat.tUserInfo.sNickname,
                                     seat.meetingSeat.tUserInfo.sAvatar,
                                     seat.meetingSeat.tUserInfo.iSex,
                                     seat.isForbidSpeek(), new UserInfoDialog.ChoiseTimeListener() {
                                         @Override
-                                        public void onChoiseTime(final long uid, final int time) {
+                                        public void onChoose(final long uid, final int time) {
                                             // The request is passed to addDisposable rather than
                                             // left as a standalone subscription.
                                             addDisposable(LiveRoomApi.forbidUserMessage2(uid, LiveConfigProperties.getRoomId(), time).subscribe(new Consumer<ForbidUserMessageRsp>() {
@@ -125,12 +125,12 @@ public class VoiceRoomSeatFragment extends BaseFragment {
             // This click shows the anchor's own card. The mute time callback does nothing here.
             DialogBuild.create(getContext())
                     .setDialog(UserInfoDialog.class, 3)
-                    .setParam(new UserInfoDialog.DialogUserInfoParam(
+                    .setData(new UserInfoDialog.DialogUserInfoParam(
                             UserMgr.getInstance().getUdbUserId(), UserMgr.getInstance().getUdbUserId(),
                             UserMgr.getInstance().getUserInfo().nickName,
                             false, new UserInfoDialog.ChoiseTimeListener() {
                         @Override
-                        public void onChoiseTime(long uid, int time) {
+                        public void onChoose(long uid, int time) {
 
                         }
                     })).show();

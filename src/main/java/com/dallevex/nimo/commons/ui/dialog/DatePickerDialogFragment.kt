@@ -17,6 +17,16 @@ class DatePickerDialogFragment @JvmOverloads constructor(
 
     private var timeSelectListener: OnTimeSelectListener? = null
     private var dateChooseListener: OnDateChooseListener? = null
+    private var maxDate: Long = 0
+
+    /** Sets the date the picker opens at (month 1 to 12); the wallet screens pick a month only. */
+    fun setDefaultDate(year: Int, month: Int, day: Int, hideDay: Boolean) {
+        this.year = year
+        this.month = month
+        this.day = day
+    }
+
+    fun setSelectedDate(year: Int, month: Int, day: Int, hideDay: Boolean) = setDefaultDate(year, month, day, hideDay)
 
     fun setOnTimeSelectListener(listener: OnTimeSelectListener?) {
         timeSelectListener = listener
@@ -30,7 +40,19 @@ class DatePickerDialogFragment @JvmOverloads constructor(
         return DatePickerDialog(requireContext(), { _, y, m, d ->
             timeSelectListener?.onTimeSelect(y, m + 1, d)
             dateChooseListener?.onDateChoose(d, m + 1, y)
-        }, year, month - 1, day)
+        }, year, month - 1, day).apply {
+            if (maxDate > 0) datePicker.maxDate = maxDate
+        }
+    }
+
+    companion object {
+        /** A picker that allows no date after maxDate (0: no limit). */
+        @JvmStatic
+        fun newInstance(hideDay: Boolean, maxDate: Long): DatePickerDialogFragment =
+            DatePickerDialogFragment().also { it.maxDate = maxDate }
+
+        @JvmStatic
+        fun create(hideDay: Boolean, maxDate: Long): DatePickerDialogFragment = newInstance(hideDay, maxDate)
     }
 
     interface OnTimeSelectListener {

@@ -15,13 +15,13 @@ class MusicDownloadListener(private val info: LocalMusicInfo,
 
     override fun onError(errorCode: Int) {
         // back to the not-downloaded state
-        holdersMap[info.uri]?.downloadButton?.setState(0)
+        holdersMap[info.uri]?.downloadButton?.state = 0
         downloadingMap.remove(info.uri)
     }
 
     override fun onProgress(progress: Int) {
         downloadingMap[info.uri] = progress
-        holdersMap[info.uri]?.downloadButton?.setProgress(progress)
+        holdersMap[info.uri]?.downloadButton?.progress = progress
     }
 
     /**
@@ -29,7 +29,7 @@ class MusicDownloadListener(private val info: LocalMusicInfo,
      * emits.
      */
     override fun onSuccess() {
-        holdersMap[info.uri]?.downloadButton?.setState(2)
+        holdersMap[info.uri]?.downloadButton?.state = 2
         downloadingMap.remove(info.uri)
         downloadedMap[info.uri] = info
         MusicManager.getInstance().markMusicDownloaded(info)

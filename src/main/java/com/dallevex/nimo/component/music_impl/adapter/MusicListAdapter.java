@@ -148,7 +148,7 @@ public class MusicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private void bindClickListeners(MusicViewHolder holder, final LocalMusicInfo musicInfo, final int position) {
         // Tapping the close icon only reports the bound item and position, and the listener
         // decides what happens next. Errors are only logged.
-        RxClickUtils.clicks(holder.closeIcon).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(new Consumer<View>() {
+        RxClickUtils.observeClicks(holder.closeIcon).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(new Consumer<View>() {
             @Override
             public void accept(View view) {
                 if (itemClickListener != null) {
@@ -162,7 +162,7 @@ public class MusicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
         });
 
-        RxClickUtils.clicks(holder.itemView).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(new Consumer<View>() {
+        RxClickUtils.observeClicks(holder.itemView).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(new Consumer<View>() {
             @Override
             public void accept(View view) {
                 LogUtil.debugWithTag("MusicManager ->","position="+position+" mPlayMusicPosition="+playingPosition);

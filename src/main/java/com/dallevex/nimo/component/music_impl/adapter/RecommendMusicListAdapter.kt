@@ -11,8 +11,8 @@ import com.dallevex.nimo.component.music_impl.R
 import com.dallevex.nimo.component.music_impl.RecommendMusicListViewModel
 import com.dallevex.nimo.component.music_impl.StateChangeListener
 import com.dallevex.nimo.component.music_impl.bean.LocalMusicInfo
-import com.dallevex.nimo.component.music_impl.downloadedMap
-import com.dallevex.nimo.component.music_impl.downloadingMap
+import com.dallevex.nimo.component.music_impl.getDownloadedMap
+import com.dallevex.nimo.component.music_impl.getDownloadingMap
 import com.calnorel.wup.liveconfigservant.BGMItem
 
 class RecommendMusicListAdapter(private val viewModel: RecommendMusicListViewModel) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -28,7 +28,7 @@ class RecommendMusicListAdapter(private val viewModel: RecommendMusicListViewMod
         private var item: BGMItem? = null
 
         init {
-            downloadButton.setStateChangeListener(object : StateChangeListener {
+            downloadButton.stateChangeListener = object : StateChangeListener {
                 override fun onStateChanged(newState: Int, oldState: Int) {
                     // states 0..2 use the default colours, 3 (playing) is highlighted
                     when(newState) {
@@ -42,16 +42,16 @@ class RecommendMusicListAdapter(private val viewModel: RecommendMusicListViewMod
                         }
                     }
                 }
-            })
+            }
         }
 
         fun bind(data: BGMItem) {
             // A recycled holder drops its old url first; otherwise events for the previous track
             // would still update this row.
             item?.let {
-                downloadingMap.remove(it.sUrl)
+                getDownloadingMap().remove(it.sUrl)
             }
-            downloadingMap[data.sUrl] = this
+            getDownloadingMap()[data.sUrl] = this
             item = data
             nameView.text = data.sName ?: "unknown"
             anchorView.text = data.sSinger ?: "unknown"
@@ -81,22 +81,22 @@ class RecommendMusicListAdapter(private val viewModel: RecommendMusicListViewMod
             val data = items[position]
             holder.bind(data)
             val downloadButton = holder.downloadButton
-            downloadButton.setState(viewModel.getPlayState(data))
+            downloadButton.state = viewModel.getPlayState(data)
             downloadButton.setOnClickListener {
                 // State 1 is set only when downloadMusic returns true.
                 downloadButton.runIfState(0) {
                     if (viewModel.downloadMusic(data)) {
-                        downloadButton.setState(1)
+                        downloadButton.state = 1
                     }
                 }
                 downloadButton.runIfState(2) {
                     // The row of the track playing now returns to state 2 before the clicked row
                     // moves to 3.
-                    viewModel.getCurrentMusic()?.let {
-                        downloadingMap[it.uri]?.downloadButton?.setState(2)
+                    viewModel.currentMusic?.let {
+                        getDownloadingMap()[it.uri]?.downloadButton?.state = 2
                     }
                     if (viewModel.togglePlay(data)) {
-                        downloadButton.setState(3)
+                        downloadButton.state = 3
                     }
                 }
             }
@@ -125,7 +125,7 @@ class RecommendMusicListAdapter(private val viewModel: RecommendMusicListViewMod
     }
 
     fun clearHolders() {
-        downloadingMap.clear()
+        getDownloadingMap().clear()
     }
 
     /**
@@ -135,7 +135,7 @@ class RecommendMusicListAdapter(private val viewModel: RecommendMusicListViewMod
     fun removeItems(removedList: List<LocalMusicInfo>) {
         val temp = linkedMapOf<String, LocalMusicInfo>()
         for (info in removedList) {
-            downloadedMap.remove(info.uri)?.also {
+            getDownloadedMap().remove(info.uri)?.also {
                 temp[it.uri] = it
             }
         }
@@ -174,10 +174,10 @@ class RecommendMusicListAdapter(private val viewModel: RecommendMusicListViewMod
      */
     fun refreshDownloadStates(oldItem: LocalMusicInfo?, newItem: LocalMusicInfo?) {
         oldItem?.let {
-            downloadingMap[it.uri]?.downloadButton?.setState(2)
+            getDownloadingMap()[it.uri]?.downloadButton?.state = 2
         }
         newItem?.let {
-            downloadingMap[it.uri]?.downloadButton?.setState(3)
+            getDownloadingMap()[it.uri]?.downloadButton?.state = 3
         }
     }
 
@@ -194,6 +194,6 @@ class RecommendMusicListAdapter(private val viewModel: RecommendMusicListViewMod
             notifyItemRangeRemoved(0, oCount)
             notifyItemRangeInserted(0, recommendList.size)
         }
-        downloadingMap.clear()
+        getDownloadingMap().clear()
     }
 }

@@ -197,28 +197,28 @@ class LocalAddedMusicListFragment : Fragment() {
         val count = musicListAdapter.itemCount
         while (i < count) {
             when {
-                // A row matching both oldMusic and newMusic takes only oldMusic's status, because
+                // A row matching both previousMusic and currentMusic takes only previousMusic's status, because
                 // the first matching branch wins.
-                musicChanged.oldMusic != null && musicChanged.oldMusic == musicListAdapter.getMusicItem(
+                musicChanged.previousMusic != null && musicChanged.previousMusic == musicListAdapter.getMusicItem(
                     i
                 ) -> {
                     LogUtil.debugWithTag(
                         "LocalAddedMusicListFragment",
-                        "PlayingMusicChanged musicChanged.oldMusic= " + i + " musicName=" + musicChanged.oldMusic.musicName + " status=" + musicChanged.oldMusic.status
+                        "PlayingMusicChanged musicChanged.previousMusic= " + i + " musicName=" + musicChanged.previousMusic.musicName + " status=" + musicChanged.previousMusic.status
                     )
                     // The status is copied onto the adapter's own item, then only that row is
                     // redrawn rather than the whole list.
-                    musicListAdapter.getMusicItem(i).status = musicChanged.oldMusic.status
+                    musicListAdapter.getMusicItem(i).status = musicChanged.previousMusic.status
                     musicListAdapter.notifyItemChanged(i)
                 }
-                musicChanged.newMusic != null && musicChanged.newMusic == musicListAdapter.getMusicItem(
+                musicChanged.currentMusic != null && musicChanged.currentMusic == musicListAdapter.getMusicItem(
                     i
                 ) -> {
                     LogUtil.debugWithTag(
                         "LocalAddedMusicListFragment",
-                        "PlayingMusicChanged musicChanged.newMusic= " + i + " musicName=" + musicChanged.newMusic.musicName + " status=" + musicChanged.newMusic.status
+                        "PlayingMusicChanged musicChanged.currentMusic= " + i + " musicName=" + musicChanged.currentMusic.musicName + " status=" + musicChanged.currentMusic.status
                     )
-                    musicListAdapter.getMusicItem(i).status = musicChanged.newMusic.status
+                    musicListAdapter.getMusicItem(i).status = musicChanged.currentMusic.status
                     musicListAdapter.notifyItemChanged(i)
                 }
             }

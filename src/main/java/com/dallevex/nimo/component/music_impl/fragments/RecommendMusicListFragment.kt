@@ -20,6 +20,7 @@ import com.dallevex.nimo.component.music_impl.EBMessage
 import com.dallevex.nimo.component.music_impl.R
 import com.dallevex.nimo.component.music_impl.RecommendMusicListViewModel
 import com.dallevex.nimo.component.music_impl.adapter.RecommendMusicListAdapter
+import com.dallevex.nimo.component.music_impl.bean.LocalMusicInfo
 import com.dallevex.nimo.live_api.LiveFeatureSdk
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -116,7 +117,7 @@ class RecommendMusicListFragment : androidx.fragment.app.Fragment(), OnRefreshLi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPlayingListRemovedEvent(eventMessage: EBMessage.DownloadMusicRemoved) {
-        val removedList = eventMessage.musicList
+        val removedList = eventMessage.musicList as List<LocalMusicInfo>
         recommendMusicAdapter.removeItems(removedList)
     }
 

@@ -70,6 +70,7 @@ public class MusicManager {
     private HYInteractiveLiveProxy.EventHandler eventHandler;
     private String currentPath;
     private CompositeDisposable disposables;
+    private boolean touching;
 
     public enum PlayResult {
         RESULT_OK,
@@ -496,9 +497,9 @@ public class MusicManager {
         LogUtil.info(TAG, "playRandom " + index);
     }
 
-    public Observable stopMusic(final String path) {
+    public Observable<Boolean> stopMusic(final String path) {
         LogUtil.debugWithTag(TAG, "stopMusic currentThread->" + Thread.currentThread().getName());
-        return Observable.create(emitter -> emitStopBgm(path, emitter)).subscribeOn(Schedulers.io());
+        return Observable.<Boolean>create(emitter -> emitStopBgm(path, emitter)).subscribeOn(Schedulers.io());
     }
 
     private void emitStopBgm(String path, ObservableEmitter emitter) {
@@ -640,6 +641,10 @@ public class MusicManager {
             }
         }
         return false;
+    }
+
+    public void setTouching(boolean touching) {
+        this.touching = touching;
     }
 
     public void hideTouchLayout() {

@@ -75,6 +75,14 @@ public abstract class MusicUtils {
         return null;
     }
 
+    /**
+     * A track taken out of the play list goes back to its default state; its file is left alone.
+     */
+    public static void release(LocalMusicInfo localMusicInfo) {
+        localMusicInfo.status = LocalMusicInfo.Status.Default;
+        localMusicInfo.isInPlayList = false;
+    }
+
     public static void deleteMusic(LocalMusicInfo localMusicInfo) {
         if (localMusicInfo == null) {
             return;

@@ -113,10 +113,10 @@ public class LivingMultiLineAdapter extends RecyclerView.Adapter<AbsViewHolder> 
     @Override
     public AbsViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
         if (type != 1) {
-            View contentView = LayoutInflater.from(context).inflate(com.dallevex.nimo.R.layout.living_room_multiline_title, viewGroup, false);
+            View contentView = LayoutInflater.from(context).inflate(com.dallevex.nimo.R.layout.living_room_multiline_item, viewGroup, false);
             return new LivingMultiLineItemViewHolder(contentView);
         } else {
-            View contentView = LayoutInflater.from(context).inflate(com.dallevex.nimo.R.layout.living_room_multiline_item, viewGroup, false);
+            View contentView = LayoutInflater.from(context).inflate(com.dallevex.nimo.R.layout.living_room_multiline_title, viewGroup, false);
             // The mode is read only when a title holder is created. Call setTitleMode before the
             // list builds its title rows.
             if (mTitleMode == 0) {

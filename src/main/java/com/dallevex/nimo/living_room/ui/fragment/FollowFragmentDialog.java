@@ -131,9 +131,9 @@ public class FollowFragmentDialog extends NimoBaseDialogFragment<INimoLivingShow
         setCancelable(true);
         // The current room value is read at once so onViewCreated can load the avatar even before
         // the subscription below has emitted.
-        roomBean = LivingRoomManager.E().d0().getPropertiesValue();
+        roomBean = LivingRoomManager.getInstance().getHostRoomProperty().getPropertiesValue();
         userInfoViewModel = ViewModelProviders.of(this).get(UserInfoViewModel.class);
-        followStatusDisposable = LivingRoomManager.E().G().subscribe(new Consumer<Boolean>() {
+        followStatusDisposable = LivingRoomManager.getInstance().getFollowStateProperty().subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean isfollowed) {
                 // Status updates can arrive after detach, so they are dropped unless the fragment
@@ -146,7 +146,7 @@ public class FollowFragmentDialog extends NimoBaseDialogFragment<INimoLivingShow
                 }
             }
         });
-        roomDisposable = LivingRoomManager.E().d0().subscribe(new Consumer<RoomBean>() {
+        roomDisposable = LivingRoomManager.getInstance().getHostRoomProperty().subscribe(new Consumer<RoomBean>() {
             @Override
             public void accept(RoomBean roomBean1) {
                 if(roomBean1 != null) {
@@ -194,7 +194,7 @@ public class FollowFragmentDialog extends NimoBaseDialogFragment<INimoLivingShow
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if(roomBean != null) {
-            avatarView.c(roomBean.anchorAvatarUrl,"");
+            avatarView.loadAvatar(roomBean.anchorAvatarUrl,"");
         }
         dismissRunnable = new Runnable() {
             @Override
@@ -225,13 +225,13 @@ public class FollowFragmentDialog extends NimoBaseDialogFragment<INimoLivingShow
         followText.setListener(new FollowText.IFollowListener() {
             @Override
             public void onFollowClick() {
-                boolean isLoggedIn = UserMgr.k().t();
+                boolean isLoggedIn = UserMgr.getInstance().isLoggedIn();
                 if(isLoggedIn) {
                     // Disabling the button blocks repeat requests while one is in flight.
                     followText.setClickable(false);
-                    LivingGameRoomFollowType.c(isOffline ? "offline_popup" : "online_portrait_popup");
-                    if (null != roomBean && mPresenter != null && UserMgr.k().t()) {
-                        mPresenter.e(roomBean.anchorId, roomBean.id);
+                    LivingGameRoomFollowType.setFollowType(isOffline ? "offline_popup" : "online_portrait_popup");
+                    if (null != roomBean && presenter != null && UserMgr.getInstance().isLoggedIn()) {
+                        ((NimoAnchorDetailPresenterImpl) presenter).followLiveAnchor(roomBean.anchorId, roomBean.id);
                     }
                 } else {
                     ToastUtil.t(R.string.login_first);
@@ -249,11 +249,11 @@ public class FollowFragmentDialog extends NimoBaseDialogFragment<INimoLivingShow
 
             @Override
             public void onUnfollowClick() {
-                boolean isLoggedIn = UserMgr.k().t();
+                boolean isLoggedIn = UserMgr.getInstance().isLoggedIn();
                 if(isLoggedIn) {
                     followText.setClickable(false);
-                    if (null != roomBean && mPresenter != null && UserMgr.k().t()) {
-                        mPresenter.f(roomBean.anchorId);
+                    if (null != roomBean && presenter != null && UserMgr.getInstance().isLoggedIn()) {
+                        ((NimoAnchorDetailPresenterImpl) presenter).followAnchor(roomBean.anchorId);
                     }
                 } else {
                     ToastUtil.t(R.string.login_first);
@@ -284,13 +284,13 @@ public class FollowFragmentDialog extends NimoBaseDialogFragment<INimoLivingShow
             }
             HashMap<String, String> params = new HashMap<>();
             params.put("screen", "portrait");
-            params.put("type", UserMgr.k().t() ? "login" : "nologin");
+            params.put("type", UserMgr.getInstance().isLoggedIn() ? "login" : "nologin");
             params.put("position", isOffline ? "offline" : "online_portrait");
             // Whole seconds, truncated: a click 4,700 ms after startTime reports 4.
             int lastintTime = (int)((System.currentTimeMillis() - startTime)/1000);
             LogUtil.f("FollowFragmentDialog","jdoe LivingRoomUtil : eventClick eventId : "+eventID+"     params : "+(isOffline ? "offline" : "online_portrait"));
             params.put("lasting_time", String.valueOf(lastintTime));
-            DataTrackerManager.o().t(eventID, params);
+            DataTrackerManager.getInstance().track(eventID, params);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -300,9 +300,9 @@ public class FollowFragmentDialog extends NimoBaseDialogFragment<INimoLivingShow
         try {
             HashMap<String, String> params = new HashMap<>();
             params.put("screen", "portrait");
-            params.put("type", UserMgr.k().t() ? "login" : "nologin");
+            params.put("type", UserMgr.getInstance().isLoggedIn() ? "login" : "nologin");
             params.put("position", isOffline ? "offline" : "online_portrait");
-            DataTrackerManager.o().t("sys/show/follow_popup", params);
+            DataTrackerManager.getInstance().track("sys/show/follow_popup", params);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -315,16 +315,16 @@ public class FollowFragmentDialog extends NimoBaseDialogFragment<INimoLivingShow
     private void trackFollowClick(boolean followed) {
         try {
             HashMap<String, String> params = new HashMap<>();
-            params.put("type", UserMgr.k().t() ? "logined" : "nologin");
+            params.put("type", UserMgr.getInstance().isLoggedIn() ? "logined" : "nologin");
             params.put("screen", "non_full");
             params.put("result", "follow");
             params.put("way", "game");
             params.put("state", followed ? "following" : "follow");
             params.put("position", isOffline ? "offline_popup" : "online_portrait_popup");
-            params.put("from", LivingRoomManager.E().v());
+            params.put("from", LivingRoomManager.getInstance().getCurrentPageTag());
             // The same params map is sent to both trackers.
-            DataTrackerManager.o().t("live_follow_click", params);
-            DataTrackerManager.o().v("market_follow", params);
+            DataTrackerManager.getInstance().track("live_follow_click", params);
+            DataTrackerManager.getInstance().trackAll("market_follow", params);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

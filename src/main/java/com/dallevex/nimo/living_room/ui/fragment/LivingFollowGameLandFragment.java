@@ -70,10 +70,10 @@ public class LivingFollowGameLandFragment extends LivingRoomBaseFragment {
         try {
             HashMap<String, String> trackParams = new HashMap<>();
             trackParams.put("screen", "landscape");
-            trackParams.put("type", UserMgr.k().t() ? "login" : "nologin");
+            trackParams.put("type", UserMgr.getInstance().isLoggedIn() ? "login" : "nologin");
             trackParams.put("position", "online_landscape");
 
-            DataTrackerManager.o().t("sys/show/follow_popup", trackParams);
+            DataTrackerManager.getInstance().track("sys/show/follow_popup", trackParams);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -89,18 +89,18 @@ public class LivingFollowGameLandFragment extends LivingRoomBaseFragment {
             if (clickType == 1) {
                 eventId = "usr/click/follow_popup_close";
             } else if (clickType == 0) {
-                LivingGameRoomFollowType.c("online_landscape_popup");
+                LivingGameRoomFollowType.setFollowType("online_landscape_popup");
             }
 
             HashMap<String, String> trackParams = new HashMap<>();
             trackParams.put("screen", "landscape");
-            trackParams.put("type", UserMgr.k().t() ? "login" : "nologin");
+            trackParams.put("type", UserMgr.getInstance().isLoggedIn() ? "login" : "nologin");
             trackParams.put("position", "online_landscape");
             long eventDuration = System.currentTimeMillis() - popupShowTime;
             LogUtil.f("FollowFragmentDialog", "jdoe LivingRoomUtil : eventClick eventId : " + eventId + "     params : online_landscape");
             // The value is whole seconds, truncated, so 4999 ms is reported as "4".
             trackParams.put("lasting_time", String.valueOf((int) (eventDuration / 1000)));
-            DataTrackerManager.o().t(eventId, trackParams);
+            DataTrackerManager.getInstance().track(eventId, trackParams);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -113,15 +113,15 @@ public class LivingFollowGameLandFragment extends LivingRoomBaseFragment {
     private void trackFollowClick(boolean result) {
         try {
             HashMap<String, String> trackParams = new HashMap<>();
-            trackParams.put("type", UserMgr.k().t() ? "logined" : "nologin");
+            trackParams.put("type", UserMgr.getInstance().isLoggedIn() ? "logined" : "nologin");
             trackParams.put("screen", "full");
             trackParams.put("result", "follow");
             trackParams.put("way", "game");
             trackParams.put("state", result ? "following" : "follow");
             trackParams.put("position", "online_landscape_popup");
-            trackParams.put("from", LivingRoomManager.E().v());
-            DataTrackerManager.o().t("live_follow_click", trackParams);
-            DataTrackerManager.o().v("market_follow", null);
+            trackParams.put("from", LivingRoomManager.getInstance().getCurrentPageTag());
+            DataTrackerManager.getInstance().track("live_follow_click", trackParams);
+            DataTrackerManager.getInstance().trackAll("market_follow", null);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -150,9 +150,9 @@ public class LivingFollowGameLandFragment extends LivingRoomBaseFragment {
     protected void initViews() {
         // Assumes the room property already holds a RoomBean. A null value throws on the avatar
         // access.
-        RoomBean roomBean = (RoomBean) LivingRoomManager.E().d0().getPropertiesValue();
+        RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getHostRoomProperty().getPropertiesValue();
         followGameLandView.setUrl(roomBean.anchorAvatarUrl);
-        followGameLandView.setStatus((Boolean) LivingRoomManager.E().G().getPropertiesValue());
+        followGameLandView.setStatus((Boolean) LivingRoomManager.getInstance().getFollowStateProperty().getPropertiesValue());
         followGameLandView.setListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -196,7 +196,7 @@ public class LivingFollowGameLandFragment extends LivingRoomBaseFragment {
 
         // Following hides the popup, while unfollowing only updates the button. Null statuses are
         // ignored.
-        addDisposable(LivingRoomManager.E().G().subscribe(new Consumer<Boolean>() {
+        addDisposable(LivingRoomManager.getInstance().getFollowStateProperty().subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean followStatus) {
                 if (isAdded() && !CommonViewUtil.isActivityDestroyed(getActivity())) {
@@ -210,7 +210,7 @@ public class LivingFollowGameLandFragment extends LivingRoomBaseFragment {
             }
         }));
 
-        addDisposable(LivingRoomManager.E().d0().subscribe(new Consumer<RoomBean>() {
+        addDisposable(LivingRoomManager.getInstance().getHostRoomProperty().subscribe(new Consumer<RoomBean>() {
             @Override
             public void accept(RoomBean roomBean) {
                 if (roomBean == null) {
@@ -225,13 +225,13 @@ public class LivingFollowGameLandFragment extends LivingRoomBaseFragment {
                     }
 
                     // Refreshed from the manager rather than from the received bean.
-                    anchorId = LivingRoomManager.E().c();
+                    anchorId = LivingRoomManager.getInstance().getCurrentAnchorId();
                 }
             }
         }));
 
         // Initial value, so the first room update is compared against the current anchor.
-        anchorId = LivingRoomManager.E().c();
+        anchorId = LivingRoomManager.getInstance().getCurrentAnchorId();
     }
 
     /**
@@ -259,9 +259,9 @@ public class LivingFollowGameLandFragment extends LivingRoomBaseFragment {
                 if (followGameLandView != null) {
                     // Avatar and status are refreshed at show time, since the room may have
                     // changed since initViews.
-                    RoomBean roomBean = (RoomBean) LivingRoomManager.E().d0().getPropertiesValue();
+                    RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getHostRoomProperty().getPropertiesValue();
                     followGameLandView.setUrl(roomBean.anchorAvatarUrl);
-                    followGameLandView.setStatus((Boolean) LivingRoomManager.E().G().getPropertiesValue());
+                    followGameLandView.setStatus((Boolean) LivingRoomManager.getInstance().getFollowStateProperty().getPropertiesValue());
                 }
 
                 restartHideTimer();

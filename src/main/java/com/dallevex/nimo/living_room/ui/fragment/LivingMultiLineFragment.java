@@ -127,7 +127,7 @@ public class LivingMultiLineFragment extends LivingRoomNoteAnimatorFragment impl
                             addPlaceholderItem();
                             setListVisible(true);
                             lineItems.addAll(livingMultiLineBeans);
-                            lineAdapter.setData(lineItems);
+                            lineAdapter.replaceItems(lineItems);
                         } else {
                             setListVisible(false);
                         }
@@ -149,7 +149,7 @@ public class LivingMultiLineFragment extends LivingRoomNoteAnimatorFragment impl
     }
 
     @Override
-    public void onMultiLineItemClick(int position) {
+    public void onItemClick(int position) {
         if (LivingRoomManager.getInstance().getLiveRoomInfo() == null) {
             LogUtil.info("LivingMultiLineFragment", "GetLiveRoomInfoRsp is null");
             return;
@@ -185,7 +185,7 @@ public class LivingMultiLineFragment extends LivingRoomNoteAnimatorFragment impl
                 }
                 lineItems.set(i, bean);
             }
-            lineAdapter.setData(lineItems);
+            lineAdapter.replaceItems(lineItems);
 
             // the selected line was clicked again, nothing to switch
             if (isNeedChange) return;
@@ -227,8 +227,8 @@ public class LivingMultiLineFragment extends LivingRoomNoteAnimatorFragment impl
             screenType = bundle.getInt("screenType");
         }
         lineAdapter = new LivingMultiLineAdapter(getContext());
-        lineAdapter.setScreenType(screenType);
-        lineAdapter.setChannelId(channelId);
+        lineAdapter.setTitleMode(screenType);
+        lineAdapter.setFromSource(channelId);
     }
 
     @Override
@@ -244,7 +244,7 @@ public class LivingMultiLineFragment extends LivingRoomNoteAnimatorFragment impl
         }
         mRecycleView.setLayoutManager(layoutManager);
         mRecycleView.setRecycleViewAdapter(lineAdapter);
-        lineAdapter.setItemClickListener(this);
+        lineAdapter.setClickListener(this);
     }
 
     @Override

@@ -266,7 +266,7 @@ public class LivingRoomTitleBottomReportFragment extends
         // The string resource must contain one placeholder for the reason text.
         msg = String.format(msg, reason.getText());
 
-        CommonTextDialog dialog = new CommonTextDialog(getActivity()).setMessage(msg)
+        CommonTextDialog dialog = (CommonTextDialog) new CommonTextDialog(getActivity()).setMessage(msg)
                 .setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                     @Override
                     public void onPositiveClick(BaseCommonDialog dialog, View v) {

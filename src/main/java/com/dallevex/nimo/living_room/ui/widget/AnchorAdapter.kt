@@ -49,7 +49,7 @@ class AnchorAdapter : RecyclerView.Adapter<AnchorAdapter.AnchorViewHolder>() {
         holder.nameView.text = liveRoomView.anchorName
         // The purple background is set first and replaced only in the followed branch, so a
         // recycled holder always gets one of the two.
-        holder.followButton.background = CornersDrawable(ResourceUtils.getColor2(R.color.common_border_purple), dpToPx(1f), dpToPx(4f))
+        holder.followButton.background = CornersDrawable(ResourceUtils.getColor2(R.color.common_border_purple), 1f.dpToPx(), 4f.dpToPx().toFloat())
         val followed = followedUids.contains(liveRoomView.anchorId)
         // Captured at bind time. The click sends this value, so the row must be rebound through
         // markFollowed or unmarkFollowed before the button acts the other way.
@@ -59,14 +59,14 @@ class AnchorAdapter : RecyclerView.Adapter<AnchorAdapter.AnchorViewHolder>() {
             val addStr = " " + ResourceUtils.getString2(com.dallevex.nimo.libpayment.R.string.follow)
             val spannableString = SpannableString(addStr)
             val drawable = ResourceUtils.getDrawable2(com.dallevex.nimo.libpayment.R.drawable.ic_follow_plus)
-            drawable.setBounds(0, 0, dpToPx(16f), dpToPx(16f))
+            drawable.setBounds(0, 0, 16f.dpToPx(), 16f.dpToPx())
             val imageSpan = VerticalImageSpan(drawable)
             spannableString.setSpan(imageSpan, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             holder.followButton.setTextColor(ResourceUtils.getColor2(R.color.common_border_purple))
             holder.followButton.setText(spannableString)
         } else {
             // 已粉
-            holder.followButton.background = CornersDrawable(ResourceUtils.getColor2(R.color.common_borderbutton_gray), dpToPx(1f), dpToPx(4f))
+            holder.followButton.background = CornersDrawable(ResourceUtils.getColor2(R.color.common_borderbutton_gray), 1f.dpToPx(), 4f.dpToPx().toFloat())
             holder.followButton.setTextColor(ResourceUtils.getColor2(R.color.common_borderbutton_gray))
             holder.followButton.setText(ResourceUtils.getString2(com.dallevex.nimo.libpayment.R.string.has_follow))
         }

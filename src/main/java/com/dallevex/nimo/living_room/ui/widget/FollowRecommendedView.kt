@@ -63,7 +63,7 @@ class FollowRecommendedView : FrameLayout {
         recyclerView.adapter = adapter
         recyclerView.layoutManager = linearLayoutManager
         // 12 dp spacing around each horizontal item.
-        recyclerView.addItemDecoration(CommonItemDecoration(dpToPx(12f), dpToPx(12f), 0, 0))
+        recyclerView.addItemDecoration(CommonItemDecoration(12f.dpToPx(), 12f.dpToPx(), 0, 0))
         closeView.setOnClickListener {
             // Close only hides this view; no listener is told.
             setVisibility(View.GONE)
@@ -100,7 +100,7 @@ class FollowRecommendedView : FrameLayout {
     fun setViewData(data : AnchorAssociateRecommendRsp) {
         titleView?.text = String.format(ResourceUtils.getString(R.string.bigstreamer_related_recommend), anchorName)
         // Replaces the adapter's whole list with the rooms from this response.
-        adapter?.anchors = data.liveRoomList.liveRoomViewList
+        adapter?.setAnchors(data.liveRoomList.liveRoomViewList)
     }
 
 }

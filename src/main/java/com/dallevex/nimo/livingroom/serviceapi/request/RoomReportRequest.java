@@ -18,6 +18,7 @@ public class RoomReportRequest extends BaseRequest {
     private long sid;
     private long ssid;
     private String reportedCaptureUrl;
+    private int description;
 
     public void setReportedUid(long reportedUid) {
         this.reportedUid = reportedUid;
@@ -43,6 +44,10 @@ public class RoomReportRequest extends BaseRequest {
         this.ssid = ssid;
     }
 
+    public void setDescription(int description) {
+        this.description = description;
+    }
+
     /**
      * Builds a new map on each call, so reportTime is taken when the map is built, not when the
      * request is made.
@@ -56,6 +61,7 @@ public class RoomReportRequest extends BaseRequest {
         params.put("sid", sid);
         params.put("ssid", ssid);
         params.put("reportedCaptureUrl", reportedCaptureUrl);
+        params.put("description", description);
         // Whole seconds, rounded down: 5999 ms gives 5.
         params.put("reportTime", System.currentTimeMillis() / 1000);
         // Always sent as 3 whatever the caller sets.

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.dallevex.nimo.RegionProvider;
-import com.dallevex.nimo.commons.base.BaseActivity;
+import com.dallevex.nimo.commons.base.BaseActivityKt;
 import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import com.dallevex.nimo.event.EventCenter;
 import com.dallevex.nimo.mine.R;
@@ -29,7 +29,7 @@ import java.util.Map;
  * Debug screen that overrides the country code held by RegionProvider. Language and region code
  * stay unchanged, and a stored default can be restored.
  */
-public class DebugCountrySetActivity extends BaseActivity {
+public class DebugCountrySetActivity extends BaseActivityKt {
 
     @BindView(R.id.txt_current_country)
     TextView txt_current_country;
@@ -60,12 +60,12 @@ public class DebugCountrySetActivity extends BaseActivity {
     GridViewAdapter gridAdapter;
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getLayoutId() {
         return R.layout.activity_debug_countrycode;
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // buildGridItems must run before the lookups below, because it is what fills countryNames.
         gridAdapter = new GridViewAdapter(DebugCountrySetActivity.this, R.layout.countrycode_item, buildGridItems());
 
@@ -183,7 +183,6 @@ public class DebugCountrySetActivity extends BaseActivity {
         return null;
     }
 
-    @Override
     protected void handlePageType(int mPageType) {
 
     }
@@ -194,16 +193,15 @@ public class DebugCountrySetActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isRegisterEventBus() {
+    protected boolean isEventBusEnabled() {
         return false;
     }
 
     @Override
-    protected void initData() {
+    protected void initView2() {
 
     }
 
-    @Override
     protected void onRefresh() {
 
     }

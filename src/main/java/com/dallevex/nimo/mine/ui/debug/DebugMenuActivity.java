@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.dallevex.nimo.commons.base.BaseActivity;
+import com.dallevex.nimo.commons.base.BaseActivityKt;
 import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import com.dallevex.nimo.event.EventCenter;
 import com.dallevex.nimo.mine.R;
@@ -14,17 +14,17 @@ import com.dallevex.nimo.mine.R;
 /**
  * Debug menu opened from DebugPasswordActivity. Its only entry opens DebugCountrySetActivity.
  */
-public class DebugMenuActivity extends BaseActivity {
+public class DebugMenuActivity extends BaseActivityKt {
 
     @BindView(R.id.txt_country_set)
     TextView txt_country_set;
     @Override
-    protected int getContentLayoutId() {
+    protected int getLayoutId() {
         return R.layout.activity_debug_menu;
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         txt_country_set.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -49,7 +49,6 @@ public class DebugMenuActivity extends BaseActivity {
         return null;
     }
 
-    @Override
     protected void handlePageType(int mPageType) {
 
     }
@@ -60,16 +59,15 @@ public class DebugMenuActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isRegisterEventBus() {
+    protected boolean isEventBusEnabled() {
         return false;
     }
 
     @Override
-    protected void initData() {
+    protected void initView2() {
 
     }
 
-    @Override
     protected void onRefresh() {
 
     }

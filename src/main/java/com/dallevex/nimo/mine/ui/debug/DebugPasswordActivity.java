@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import butterknife.BindView;
 
-import com.dallevex.nimo.commons.base.BaseActivity;
+import com.dallevex.nimo.commons.base.BaseActivityKt;
 import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import com.dallevex.nimo.event.EventCenter;
 import com.dallevex.nimo.mine.R;
@@ -16,18 +16,18 @@ import com.dallevex.nimo.mine.R;
 /**
  * Gate for the debug menu. The menu opens only once the field's whole text equals a fixed string.
  */
-public class DebugPasswordActivity extends BaseActivity {
+public class DebugPasswordActivity extends BaseActivityKt {
 
     @BindView(R.id.edt_password)
     EditText edt_password;
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getLayoutId() {
         return R.layout.activity_debug_password;
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         edt_password.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -64,7 +64,6 @@ public class DebugPasswordActivity extends BaseActivity {
         return null;
     }
 
-    @Override
     protected void handlePageType(int mPageType) {
 
     }
@@ -75,16 +74,15 @@ public class DebugPasswordActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isRegisterEventBus() {
+    protected boolean isEventBusEnabled() {
         return false;
     }
 
     @Override
-    protected void initData() {
+    protected void initView2() {
 
     }
 
-    @Override
     protected void onRefresh() {
 
     }

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevex.nimo.base.NiMoAppApi;
-import com.dallevex.nimo.personal_view.R$color;
+import com.dallevex.nimo.personal_view.R;
 import com.dallevex.nimo.repository.account.bean.ItemDataBean;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.DensityUtil;
@@ -22,7 +22,7 @@ public class PersonalItemDecoration extends RecyclerView.ItemDecoration {
     /**
      * Pixel value used both as the header text size and as the header baseline offset.
      */
-    private int textSize = DensityUtil.dpToPx(NiMoAppApi.appContext, 12f);
+    private int textSize = DensityUtil.dpToPx(NiMoAppApi.getContext(), 12f);
     private int dividerHeight;
     private int topSpacing;
     private int headerHeight;
@@ -33,10 +33,10 @@ public class PersonalItemDecoration extends RecyclerView.ItemDecoration {
     public PersonalItemDecoration(Context context) {
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setTextSize(textSize);
-        topSpacing = DensityUtil.dpToPx(NiMoAppApi.appContext, 12);
-        dividerHeight = DensityUtil.dpToPx(NiMoAppApi.appContext, 1);
-        headerHeight = DensityUtil.dpToPx(NiMoAppApi.appContext, 40);
-        sideInset = DensityUtil.dpToPx(NiMoAppApi.appContext, 14);
+        topSpacing = DensityUtil.dpToPx(NiMoAppApi.getContext(), 12);
+        dividerHeight = DensityUtil.dpToPx(NiMoAppApi.getContext(), 1);
+        headerHeight = DensityUtil.dpToPx(NiMoAppApi.getContext(), 40);
+        sideInset = DensityUtil.dpToPx(NiMoAppApi.getContext(), 14);
     }
 
     /**
@@ -47,13 +47,13 @@ public class PersonalItemDecoration extends RecyclerView.ItemDecoration {
         int stopX = view.getRight();
         if (CommonUtil.isRtlLocale()) {
             stopX = view.getRight() - sideInset;
-            dividerPaint.setColor(parent.getContext().getResources().getColor(R$color.common_bg));
+            dividerPaint.setColor(parent.getContext().getResources().getColor(R.color.common_bg));
             canvas.drawRect(stopX, view.getBottom(), view.getRight(), view.getBottom() + dividerHeight,  dividerPaint);
         } else {
-            dividerPaint.setColor(parent.getContext().getResources().getColor(R$color.common_bg));
+            dividerPaint.setColor(parent.getContext().getResources().getColor(R.color.common_bg));
             canvas.drawRect(0, view.getBottom(), sideInset, view.getBottom() + dividerHeight,  dividerPaint);
         }
-        dividerPaint.setColor(parent.getContext().getResources().getColor(R$color.common_bg_dark));
+        dividerPaint.setColor(parent.getContext().getResources().getColor(R.color.common_bg_dark));
         canvas.drawRect(0, view.getBottom(), stopX, view.getBottom() + dividerHeight,  dividerPaint);
     }
 
@@ -64,8 +64,8 @@ public class PersonalItemDecoration extends RecyclerView.ItemDecoration {
     private void drawHeaderText(Canvas canvas, RecyclerView parent, View child, float top, String text) {
         String titleText = text == null ? "" : text;
         int childRight = child.getRight();
-        dividerPaint.setColor(parent.getContext().getResources().getColor(R$color.common_bg_dark));
-        textPaint.setColor(parent.getContext().getResources().getColor(R$color.common_text_color_light_grey));
+        dividerPaint.setColor(parent.getContext().getResources().getColor(R.color.common_bg_dark));
+        textPaint.setColor(parent.getContext().getResources().getColor(R.color.common_text_color_light_grey));
         canvas.drawRect(0, child.getTop() - headerHeight, childRight, child.getTop(), dividerPaint);
         canvas.drawText(titleText, sideInset, top, textPaint);
     }
@@ -120,7 +120,7 @@ public class PersonalItemDecoration extends RecyclerView.ItemDecoration {
                         case "avatar":
                         case "nickname":
                         case "streamer_desc":
-                            dividerPaint.setColor(parent.getResources().getColor(R$color.common_bg_dark));
+                            dividerPaint.setColor(parent.getResources().getColor(R.color.common_bg_dark));
                             c.drawRect(0, child.getTop() - topSpacing, child.getRight(), child.getTop(), dividerPaint);
                             break;
                         case "phone":

@@ -173,7 +173,7 @@ public class StarWallCardAdapter extends BaseRcvAdapter {
                         bundle.putLong("roomId", Long.parseLong(anchor.roomId));
                         bundle.putLong("anchorId", Long.parseLong(anchor.udbUserId));
                         intent.putExtras(bundle);
-                        LivingFloatingVideoUtil.startLivingRoom(context, intent);
+                        LivingFloatingVideoUtil.gotoLivingRoom(context, intent);
                     }
                     DataTrackerManager.getInstance().onEvent("star_wall_clickbanner",null);
                 }

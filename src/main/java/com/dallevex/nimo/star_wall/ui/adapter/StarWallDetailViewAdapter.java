@@ -315,7 +315,7 @@ public class StarWallDetailViewAdapter extends RecyclerView.Adapter<RecyclerView
             bundle.putLong("roomId", Long.parseLong(item.getRoomId()));
             bundle.putLong("anchorId", item.getUdbUserId());
             intent.putExtras(bundle);
-            LivingFloatingVideoUtil.startLivingRoom(context, intent);
+            LivingFloatingVideoUtil.gotoLivingRoom(context, intent);
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }

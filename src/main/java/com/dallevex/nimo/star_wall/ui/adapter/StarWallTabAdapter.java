@@ -82,8 +82,8 @@ public class StarWallTabAdapter extends FragmentPagerAdapter
     }
 
     @Override
-    public View getCustomTabView(int position) {
-        LogUtil.log(tag, "getCustomTabView position:%d", position);
+    public View getPageView(int position) {
+        LogUtil.log(tag, "getPageView position:%d", position);
         // A cached tab view is reused while it is still reachable; otherwise a new one is inflated
         // and cached in the same slot. The position must lie within titles, since the title lookup
         // and slot update are not bounds-checked.
@@ -117,7 +117,7 @@ public class StarWallTabAdapter extends FragmentPagerAdapter
     }
 
     @Override
-    public float getCustomTabBottomLineWidth(int position) {
+    public float getPageWeight(int position) {
         return -1;
     }
 

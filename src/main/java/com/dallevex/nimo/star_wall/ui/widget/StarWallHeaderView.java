@@ -99,7 +99,7 @@ public class StarWallHeaderView extends FrameLayout {
         toAnchor.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                AnchorAppJumpUtil.jumpToAnchorApp();
+                AnchorAppJumpUtil.navToAnchorLiveSettingDefault();
                 DataTrackerManager.getInstance().onEvent("app_starwall_streamer", null);
             }
         });
@@ -120,7 +120,7 @@ public class StarWallHeaderView extends FrameLayout {
             cardAdapter = new StarWallCardAdapter(context);
             cardAdapter.setOnFollowListener(listener);
             galleryView.setAdapter(cardAdapter);
-            cardAdapter.setAnchors(anchors);
+            cardAdapter.setAnchorList(anchors);
 
             galleryView.setOnPageChangeListener(new GalleryRecycleView.OnPageChangeListener() {
                 @Override
@@ -128,7 +128,7 @@ public class StarWallHeaderView extends FrameLayout {
                     // Page callbacks can only come after the adapter is set, but the check keeps a
                     // null adapter harmless.
                     if (cardAdapter != null) {
-                        currentAnchor = cardAdapter.getAnchor(index);
+                        currentAnchor = cardAdapter.getAnchorAt(index);
 
                         // the background event is skipped once when disabled, then re-enabled
                         if (currentAnchor != null && bgEventEnabled) {
@@ -150,9 +150,9 @@ public class StarWallHeaderView extends FrameLayout {
             GalleryScaleHelper scaleHelper = new GalleryScaleHelper(1);
             // Starts at a large multiple of the anchor count, e.g. 3 anchors give position 30000;
             // the product stays within int only up to 214,748 anchors.
-            scaleHelper.setFirstItemPosition(anchors.size() * 10000);
-            scaleHelper.setPagePadding(30);
-            scaleHelper.setShowLeftCardWidth(0);
+            scaleHelper.setPendingPosition(anchors.size() * 10000);
+            scaleHelper.setLeftPadding(30);
+            scaleHelper.setRightPadding(0);
 
             scaleHelper.attachToRecyclerView(galleryView);
         }

@@ -199,7 +199,7 @@ public class GameLiveRoomConfigContainer extends BaseContainer  {
         selectGameLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StatisticsEvent.onGameEvent(0L,"ready_game_click","");
+                StatisticsEvent.onEvent(0L,"ready_game_click","");
 
                 Intent intent = new Intent(activity,GameSelectActivity.class);
                 activity.startActivity(intent);
@@ -214,8 +214,7 @@ public class GameLiveRoomConfigContainer extends BaseContainer  {
                 if(TextUtils.isEmpty(LiveConfigProperties.getRoomId())&&!LiveConfigProperties.getBroadcasaGreement()) {
                     DialogBuild.create(getContext())
                             .setType(5)
-                            .agreement()
-                            .setAgreementListener(new BroadCastingAgreementDialog.IBroadCastingAgreementListener() {
+                            .setData(new BroadCastingAgreementDialog.IBroadCastingAgreementListener() {
                                 @Override
                                 public void onAgreementToggled(boolean selected) {
                                 }
@@ -226,7 +225,7 @@ public class GameLiveRoomConfigContainer extends BaseContainer  {
                                     // before starting, so later clicks skip the dialog. Any other
                                     // type shows a toast and leaves the dialog open.
                                     if (dialogType == 1) {
-                                        StatisticsEvent.onAgreementEvent(0L,"ready_agreement_click","");
+                                        StatisticsEvent.onEvent(0L,"ready_agreement_click","");
                                         LiveConfigProperties.setBroadcasaGreement(true);
                                         dialog.dismiss();
                                         startLiveWithMode(false,"normal");
@@ -446,7 +445,7 @@ public class GameLiveRoomConfigContainer extends BaseContainer  {
             selectClarityText.setText("360P");
         }
         if(from != null && definitionInfo != null) {
-            StatisticsEvent.onDefinitionEvent(0L, definitionInfo.getLabel(), from);
+            StatisticsEvent.onEvent(0L, definitionInfo.getLabel(), from);
         }
     }
 
@@ -461,7 +460,7 @@ public class GameLiveRoomConfigContainer extends BaseContainer  {
         DialogBuild.create(getContext())
                 .setType(2)
                 .setMessage(tips)
-                .setPositiveListener(new BaseDialog.OnDialogClickListener() {
+                .setConfirmListener(new BaseDialog.OnDialogClickListener() {
                     @Override
                     public void onClick(BaseDialog dialog, View view) {
                         dialog.dismiss();
@@ -473,8 +472,8 @@ public class GameLiveRoomConfigContainer extends BaseContainer  {
 
     public void showStreamConflictDialog(boolean isLiving) {
         DialogBuild.create(getContext())
-                .setMessageRes(R.string.br_live_room_has_stream)
-                .setPositiveListener(new BaseDialog.OnDialogClickListener<RoomInfoReq>() {
+                .setMessage(R.string.br_live_room_has_stream)
+                .setConfirmListener(new BaseDialog.OnDialogClickListener<RoomInfoReq>() {
                     @Override
                     public void onClick(BaseDialog<RoomInfoReq> dialog, View v) {
                         // The loading dialog is opened as not dismissable before the forced start

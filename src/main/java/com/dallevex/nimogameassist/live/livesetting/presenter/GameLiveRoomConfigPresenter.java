@@ -464,9 +464,9 @@ public class GameLiveRoomConfigPresenter extends BasePresenter {
         String pwd = activity.getResources().getString(R.string.br_starshow_powerrequire_record);
         String msg = SystemUtil.formatString(msgTemp, pwd);
         DialogBuild.with(activity)
-                .create(OneBtnMsgDialog.class)
+                .setDialogClass(OneBtnMsgDialog.class)
                 .setMessage(msg)
-                .setButtonText(R.string.br_livepower_popup_use)
+                .setConfirmText(R.string.br_livepower_popup_use)
                 .setOnClickListener(new BaseDialog.OnDialogClickListener() {
                     @Override
                     public void onClick(BaseDialog baseDialog, View view) {

@@ -27,14 +27,14 @@ public class ChatSigTextView extends SpanDrawableTextView {
     }
 
     public void showChatMessage(ViewerMessage.ChatMessage message) {
-        MessageHelper.bindChatMessage(message, this, false);
+        MessageHelper.setChatMessageText(message, this, false);
     }
 
     /**
      * 显示礼物消息
      */
     public void showPropMessage(ViewerMessage.PropMessage message) {
-        MessageHelper.bindPropMessage(message, this);
+        MessageHelper.setPropMessageText(message, this);
     }
 
     public void showNoblePromotion(ViewerMessage.NoblePromotionMessage message) {
@@ -50,7 +50,7 @@ public class ChatSigTextView extends SpanDrawableTextView {
      * 显示系统消息
      */
     public void showSystemMessage(ViewerMessage.SystemMessage message) {
-        MessageHelper.bindSystemMessage(message.content, message.color, this);
+        MessageHelper.setSimpleMessageText(message.color, message.content, this);
     }
 
     public void showNormalEnter(ViewerMessage.NormalEnterMessage message) {

@@ -17,13 +17,13 @@ public class MessageHelper {
 
     public static void setThirdMessageText(ViewerMessage.ThirdMessage thirdMessage, TextView textView, boolean buildLink) {
         if (textView == null) return;
-        // A null displayText leaves the view untouched, so any earlier text and styling stay.
-        if (thirdMessage.displayText == null) return;
+        // A null spanned leaves the view untouched, so any earlier text and styling stay.
+        if (thirdMessage.spanned == null) return;
         // Black shadow: radius 2, offset 2 px right and down.
         textView.setShadowLayer(2, 2, 2, Color.BLACK);
-        textView.setText(thirdMessage.displayText);
+        textView.setText(thirdMessage.spanned);
         if (buildLink) {
-            // LinkMovementMethod makes clickable spans in displayText respond to taps.
+            // LinkMovementMethod makes clickable spans in spanned respond to taps.
             textView.setMovementMethod(LinkMovementMethod.getInstance());
         }
         textView.setLongClickable(false);
@@ -31,9 +31,9 @@ public class MessageHelper {
 
     public static void setChatMessageText(ViewerMessage.ChatMessage message, TextView textView, boolean buildLink) {
         if (textView == null) return;
-        if (message.displayText == null) return;
+        if (message.spanned == null) return;
         textView.setShadowLayer(2, 2, 2, Color.BLACK);
-        textView.setText(message.displayText);
+        textView.setText(message.spanned);
         if (buildLink) {
             textView.setMovementMethod(LinkMovementMethod.getInstance());
         }
@@ -54,9 +54,9 @@ public class MessageHelper {
 
     public static void setPropMessageText(ViewerMessage.PropMessage propMessage, TextView textView) {
         if (textView == null) return;
-        if (propMessage.displayText == null) return;
+        if (propMessage.spanned == null) return;
         textView.setShadowLayer(2, 2, 2, Color.BLACK);
-        textView.setText(propMessage.displayText);
+        textView.setText(propMessage.spanned);
         // Appended without a leading space. Example: count 5, comboCount 3 gives "…× 5 Combo 3"; a
         // comboCount of 1 or less adds no combo suffix.
         textView.append("× " + propMessage.count);
@@ -72,7 +72,7 @@ public class MessageHelper {
         textView.setMaxLines(100);
         textView.setShadowLayer(2, 2, 2, Color.BLACK);
         textView.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, App.getAppResources().getDisplayMetrics()), 1);
-        textView.setText(message.displayText);
+        textView.setText(message.spanned);
     }
 
     public static void setRoomManagerText(ViewerMessage.RoomManagerMessage message, TextView textView) {
@@ -80,7 +80,7 @@ public class MessageHelper {
         textView.setMaxLines(100);
         textView.setShadowLayer(2, 2, 2, Color.BLACK);
         textView.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, App.getAppResources().getDisplayMetrics()), 1);
-        textView.setText(message.displayText);
+        textView.setText(message.spanned);
     }
 
     public static void setFiveMinText(ViewerMessage.FiveMinMessage message, TextView textView) {
@@ -88,7 +88,7 @@ public class MessageHelper {
         textView.setMaxLines(100);
         textView.setShadowLayer(2, 2, 2, Color.BLACK);
         textView.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, App.getAppResources().getDisplayMetrics()), 1);
-        textView.setText(message.displayText);
+        textView.setText(message.spanned);
     }
 
     public static void setLevelUpTipsText(ViewerMessage.LevelUpTipsMessage message, TextView textView) {
@@ -96,6 +96,6 @@ public class MessageHelper {
         textView.setMaxLines(100);
         textView.setShadowLayer(2, 2, 2, Color.BLACK);
         textView.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, App.getAppResources().getDisplayMetrics()), 1);
-        textView.setText(message.displayText);
+        textView.setText(message.spanned);
     }
 }

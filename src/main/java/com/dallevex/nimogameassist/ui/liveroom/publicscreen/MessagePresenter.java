@@ -23,7 +23,7 @@ import com.dallevex.nimogameassist.bean.response.IsHaveFriendOnlineAndNotLinkRsp
 import com.dallevex.nimogameassist.bean.transparent.MicroNotifyUserRsp;
 import com.dallevex.nimogameassist.bean.transparent.TransDownAnchorPacketRsp;
 import com.dallevex.nimogameassist.bean.transparent.TransDownAnchorSubscritionRsp;
-import com.dallevex.nimogameassist.bean.transparent.TransDownRankChangeRsp;
+import com.dallevex.nimo.entity.transdown.TransDownRankChangeRsp;
 import com.dallevex.nimogameassist.common.log.LogManager;
 import com.dallevex.nimogameassist.core.App;
 import com.dallevex.nimogameassist.core.rx.RxJavaUtil;

@@ -214,35 +214,35 @@ public class PubScreenListView extends ListView {
     public static class SystemMessage {
         public static void bindMessage(ViewerMessage.SystemMessage message, ViewHolder tag) {
             MessageBinder.bindMessage(message, tag);
-            MessageHelper.setMessageText(message.content, message.style, tag.messageText);
+            MessageHelper.setSimpleMessageText(message.color, message.content, tag.messageText);
         }
     }
 
     public static class RankMessage {
         public static void bindMessage(ViewerMessage.RankTopMessage message, ViewHolder tag) {
             MessageBinder.bindMessage(message, tag);
-            MessageHelper.setMessageText(message, tag.messageText);
+            MessageHelper.setRankTopText(message, tag.messageText);
         }
     }
 
     public static class ManagerMessage {
         public static void bindMessage(ViewerMessage.RoomManagerMessage message, ViewHolder tag) {
             MessageBinder.bindMessage(message, tag);
-            MessageHelper.setMessageText(message, tag.messageText);
+            MessageHelper.setRoomManagerText(message, tag.messageText);
         }
     }
 
     public static class FiveMinMessage {
         public static void bindMessage(ViewerMessage.FiveMinMessage message, ViewHolder tag) {
             MessageBinder.bindMessage(message, tag);
-            MessageHelper.setMessageText(message, tag.messageText);
+            MessageHelper.setFiveMinText(message, tag.messageText);
         }
     }
 
     public static class LevelUpMessage {
         public static void bindMessage(ViewerMessage.LevelUpTipsMessage message, ViewHolder tag) {
             MessageBinder.bindMessage(message, tag);
-            MessageHelper.setMessageText(message, tag.messageText);
+            MessageHelper.setLevelUpTipsText(message, tag.messageText);
         }
     }
 
@@ -254,7 +254,7 @@ public class PubScreenListView extends ListView {
         public static void bindMessage(ViewerMessage.ThirdMessage message, ViewHolder tag) {
             tag.platformIcon.setVisibility(View.VISIBLE);
             PicassoUtils.loadMsgCircleImage(message.iconUrl, tag.platformIcon);
-            MessageHelper.setMessageText(message, tag.messageText, true);
+            MessageHelper.setThirdMessageText(message, tag.messageText, true);
         }
     }
 
@@ -291,14 +291,14 @@ public class PubScreenListView extends ListView {
     public static class PropMessage {
         public static void bindMessage(ViewerMessage.PropMessage message, ViewHolder tag) {
             MessageBinder.bindMessage(message, tag);
-            MessageHelper.setMessageText(message, tag.messageText);
+            MessageHelper.setPropMessageText(message, tag.messageText);
         }
     }
 
     public static class ChatMessage {
         public static void bindMessage(ViewerMessage.ChatMessage message, ViewHolder tag) {
             MessageBinder.bindMessage(message, tag);
-            MessageHelper.setMessageText(message, tag.messageText, true);
+            MessageHelper.setChatMessageText(message, tag.messageText, true);
         }
     }
 
@@ -306,7 +306,7 @@ public class PubScreenListView extends ListView {
      * 是否需要自动滚动
      */
     private boolean shouldAutoScroll() {
-        LogUtils.debug("jdoe PubScreenListView needAutoRollScroll mLockScroll : "
+        LogUtils.debugDefaultTag("jdoe PubScreenListView needAutoRollScroll mLockScroll : "
                 + scrollLocked + "      mIsTouching : " + touching);
         if (this.scrollLocked) return false;
         else return !this.touching;
@@ -443,7 +443,7 @@ public class PubScreenListView extends ListView {
             // flag is true for add-driven passes (what 0) and false for the touch-up pass (what
             // 1).
             final boolean flag = msg.what == 0 ? true : false;
-            LogUtils.debug("jdoe PubScreenListView handleMessage 1");
+            LogUtils.debugDefaultTag("jdoe PubScreenListView handleMessage 1");
             if (adapter == null) {
                 handlerPending = false;
                 return;
@@ -452,7 +452,7 @@ public class PubScreenListView extends ListView {
             // When not at the bottom, the buffer stays as it is. unreadCount reports the full
             // buffer size, and the callback shows the new-message banner.
             if (!isBottom) {
-                LogUtils.debug("jdoe PubScreenListView handleMessage 2");
+                LogUtils.debugDefaultTag("jdoe PubScreenListView handleMessage 2");
                 handlerPending = false;
                 unreadCount = messages.size();
                 hasUnreadMessages = true;
@@ -464,7 +464,7 @@ public class PubScreenListView extends ListView {
             // While touching or locked, nothing is rebuilt. handleTouchUp schedules the pass that
             // catches up.
             if (!shouldAutoScroll()) {
-                LogUtils.debug("jdoe PubScreenListView handleMessage 3");
+                LogUtils.debugDefaultTag("jdoe PubScreenListView handleMessage 3");
                 handlerPending = false;
                 unreadCount = messages.size();
                 return;

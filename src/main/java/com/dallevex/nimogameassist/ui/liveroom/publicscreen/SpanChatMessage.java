@@ -211,7 +211,7 @@ public class SpanChatMessage {
         if (useIntrinsicSize) {
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         } else {
-            drawable.setBounds(0, 0, ViewUtil.dip2px(22.0F), ViewUtil.dip2px(20.0F));
+            drawable.setBounds(0, 0, ViewUtil.dpToPx(22.0F), ViewUtil.dpToPx(20.0F));
         }
         VerticalImageSpan imageSpan = new VerticalImageSpan(drawable, ImageSpan.ALIGN_BOTTOM);
         spannableString.setSpan(imageSpan, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -227,7 +227,7 @@ public class SpanChatMessage {
         }
         Drawable drawable = new BitmapDrawable(App.getAppContext().getResources(), bitmap);
         //22 x 20
-        drawable.setBounds(0, 0, ViewUtil.dip2px(22.0F), ViewUtil.dip2px(20.0F));
+        drawable.setBounds(0, 0, ViewUtil.dpToPx(22.0F), ViewUtil.dpToPx(20.0F));
         VerticalImageSpan imageSpan = new VerticalImageSpan(drawable, ImageSpan.ALIGN_BOTTOM);
         spannableString.setSpan(imageSpan, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
     }
@@ -329,7 +329,7 @@ public class SpanChatMessage {
         // For giftType 1 the shared gift bitmap is forced to 22x20dp. If it is null, no icon is
         // appended.
         if (msg.giftType == 1) {
-            Bitmap bitmap = LoveGiftMgr.getInstance().getGiftBitmap();
+            Bitmap bitmap = LoveGiftMgr.getInstance().getRandomBitmap();
             if (bitmap != null) {
                 name = String.format(Locale.US, "[gift%d] ", msg.giftId);
                 style = new SpannableString(name);
@@ -513,7 +513,7 @@ public class SpanChatMessage {
                         if (bitmap != null) {
                             try {
                                 Drawable drawable = new BitmapDrawable(App.getAppResources(), bitmap);
-                                drawable.setBounds(0, 0, ViewUtil.dip2px(20.0F), ViewUtil.dip2px(20.0F));
+                                drawable.setBounds(0, 0, ViewUtil.dpToPx(20.0F), ViewUtil.dpToPx(20.0F));
                                 ShowImageSpan imageSpan = new ShowImageSpan(drawable);
                                 content.setSpan(imageSpan, pointPair.start,
                                         pointPair.end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -587,9 +587,9 @@ public class SpanChatMessage {
                 Bitmap fanBadgeBitmap = PicassoUtils.loadBitmapSync(decorationInfo.getSIconUrl());
                 if (fanBadgeBitmap != null) {
                     Drawable drawable = new BitmapDrawable(App.getAppResources(), fanBadgeBitmap);
-                    drawable.setBounds(0, 0, ViewUtil.dip2px(20.0F), ViewUtil.dip2px(16.0F));
+                    drawable.setBounds(0, 0, ViewUtil.dpToPx(20.0F), ViewUtil.dpToPx(16.0F));
                     iconSpString.setSpan(new ShowImageSpan(drawable, imageSpanLineHeight,
-                            ViewUtil.dip2px(3.0F)), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                            ViewUtil.dpToPx(3.0F)), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     spannableStringBuilder.append(iconSpString);
                 }
             }
@@ -600,7 +600,7 @@ public class SpanChatMessage {
                         ? decorationInfo.sIconUrl : decorationInfo.sDynamicUrl;
                 drawable = PicassoUtils.loadDrawableSync(url);
                 if (drawable != null) {
-                    int size = ViewUtil.dip2px(16.0F);
+                    int size = ViewUtil.dpToPx(16.0F);
                     float temp = drawable.getIntrinsicHeight() * 1.0f / size;
                     // Height is fixed at 16dp and width keeps the ratio. Example: intrinsic 48x24
                     // with size 48px gives temp 0.5 and width 96.
@@ -610,7 +610,7 @@ public class SpanChatMessage {
                     spannableStringBuilder.addDrawable(drawable);
                     drawable.setCallback(spannableStringBuilder);
                     iconSpString.setSpan(new ShowImageSpan(drawable, imageSpanLineHeight,
-                            ViewUtil.dip2px(1.0F)), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                            ViewUtil.dpToPx(1.0F)), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     spannableStringBuilder.append(iconSpString);
                 }
             } catch (Exception e) {

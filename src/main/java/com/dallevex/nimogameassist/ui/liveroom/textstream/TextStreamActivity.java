@@ -67,7 +67,7 @@ public class TextStreamActivity extends Activity {
         if (Build.VERSION.SDK_INT==Build.VERSION_CODES.O){
             portrait=true;
         }
-        dialog = DialogBuild.with(this).create(GameStickerDialog.class, new GameStickerDialog.SwitchTextStreamCallback() {
+        dialog = DialogBuild.with(this).setDialogClass(GameStickerDialog.class, new GameStickerDialog.SwitchTextStreamCallback() {
             @Override
             public void onTextStreamUpdate(TextStreamModel choise, int x, int y, int w) {
 

@@ -325,7 +325,7 @@ public class TextStreamActivity2 extends BaseAppCompatActivity implements IOnTex
         }
         // The listener is attached and the input refreshed only when the built dialog is a
         // TextStreamDialog.
-        dialog = DialogBuild.with(this).setDialogType(15).setData(textStream).show();
+        dialog = DialogBuild.with(this).setType(15).setData(textStream).show();
         if (dialog instanceof TextStreamDialog) {
             textStreamDialog = (TextStreamDialog) dialog;
             textStreamDialog.setListener(dialogListener);
@@ -501,10 +501,10 @@ public class TextStreamActivity2 extends BaseAppCompatActivity implements IOnTex
                 }
             });
             selectPop.setAnimationStyle(R.style.br_text_stream_select_anim);
-            selectPop.toggleAtLocation(view, ViewUtil.dip2px(this, 25), y);
+            selectPop.toggleAtLocation(view, ViewUtil.dpToPx(this, 25), y);
         } else {
             addImage.setClickable(false);
-            selectPop.toggleAtLocation(view, ViewUtil.dip2px(this, 25), y);
+            selectPop.toggleAtLocation(view, ViewUtil.dpToPx(this, 25), y);
         }
     }
 

@@ -193,7 +193,7 @@ public abstract class BaseOpenLiveFragment extends BaseFragment implements INetw
         rankingLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogBuild.with(BaseOpenLiveFragment.this.getContext()).build(GameRankingDialog.class, new Object[]{3}).show();
+                DialogBuild.with(BaseOpenLiveFragment.this.getContext()).setDialogClass(GameRankingDialog.class, new Object[]{3}).show();
                 // Falls back to user id 0 when no user info is loaded.
                 StatisticsEvent.reportEvent(UserMgr.getInstance().getUserInfo() != null ? UserMgr.getInstance().getUserInfo().udbUserId : 0, "live_room_ranking_click", "");
             }
@@ -215,7 +215,7 @@ public abstract class BaseOpenLiveFragment extends BaseFragment implements INetw
             public void onClick(View v) {
                 // Clicks do nothing until loadStarRank has produced a ranking.
                 if (starRanking == null) return;
-                DialogBuild.with(BaseOpenLiveFragment.this.getContext()).build(StarRankingDialog.class, new Object[]{starRanking}).show();
+                DialogBuild.with(BaseOpenLiveFragment.this.getContext()).setDialogClass(StarRankingDialog.class, new Object[]{starRanking}).show();
                 StatisticsEvent.reportEvent(UserMgr.getInstance().getUdbUserId(), "usr/click/rank/channle", "");
             }
         });
@@ -398,7 +398,7 @@ public abstract class BaseOpenLiveFragment extends BaseFragment implements INetw
                         if (layoutParams != null) {
                             LogUtils.b("jdoe open openRoomPkFragment method4 : " + method);
                             layoutParams.width = (int) (ViewUtil.getScreenWidth() * xRatio);
-                            layoutParams.height = (int) ((ViewUtil.getScreenHeight() - SystemUtil.getNavigationBarHeight(getContext())) * yRatio);
+                            layoutParams.height = (int) ((ViewUtil.getScreenSize().y - SystemUtil.getNavigationBarHeight(getContext())) * yRatio);
                             messageLayout.setLayoutParams(layoutParams);
                         }
                     }

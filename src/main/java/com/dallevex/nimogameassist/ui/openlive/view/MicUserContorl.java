@@ -85,7 +85,7 @@ public class MicUserContorl implements IDistribute {
      */
     private void reportDisconnect(int iReason) {
         try {
-            Map<String, String> map = new HashMap<>();
+            HashMap<String, String> map = new HashMap<>();
             switch (iReason) {
                 case 0:
                     map.put("result", "audience");
@@ -106,7 +106,7 @@ public class MicUserContorl implements IDistribute {
 
     private void reportConnectFail() {
         try {
-            Map<String, String> map = new HashMap<>();
+            HashMap<String, String> map = new HashMap<>();
             map.put("result", "超时");
             StatisticsEvent.reportEventWithMap(UserMgr.getInstance().getUdbUserId(), "live_mics_conncet_fail", map);
         } catch (Exception e) {

@@ -1356,7 +1356,7 @@ public class OpenLiveTextStreamView extends BaseTextStreamView implements IIconS
 
         @Override
         public void onClick(View view) {
-            DialogBuild.newBuilder(getContext())
+            DialogBuild.with(getContext())
                     .setData(new EditInputDialog.EditInputDialogParam(textStreamModel.getTextContent(), 20))
                     .setDialogClass(EditInputDialog.class, true,
                             new EditInputDialog.EditTextInputResultListener() {

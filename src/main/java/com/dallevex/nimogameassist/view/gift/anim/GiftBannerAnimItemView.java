@@ -315,7 +315,7 @@ public class GiftBannerAnimItemView {
         // the effectLevel of the previously bound event. bindEvent below overwrites it, so the
         // comparison must run first.
         boolean comboAtLeastTwo = event.effectLevel - giftPrice >= 1;
-        long effectDuration = event.durationMs;
+        long effectDuration = (long) event.durationMs;
         if (comboAtLeastTwo) {
             setBannerBackground(event);
             setFireVisible(true);
@@ -570,7 +570,7 @@ public class GiftBannerAnimItemView {
             return;
         }
         AnimatorUtil.enableHardwareLayer(rootView);
-        long effectDuration = event.durationMs;
+        long effectDuration = (long) event.durationMs;
         // Events whose level (giftPrice) is 3 or more hold for at least 6000 ms, and every banner
         // holds for at least 2500 ms. With durationMs 1000, level 3 holds 6000 ms and level 1
         // holds 2500 ms.
@@ -669,7 +669,7 @@ public class GiftBannerAnimItemView {
                 PicassoUtils.loadImageWithDrawables(cacheKey, backgroundView, R.drawable.nm_room_gift_banner_bg, R.drawable.nm_room_gift_banner_bg);
             } else {
                 KLog.b("dq-gift", "no gift bannerBackground");
-                GiftResourceUtil.downloadResource(url, cacheKey);
+                GiftResourceUtil.download(url, cacheKey);
                 return false;
             }
         }

@@ -53,11 +53,11 @@ public class VoiceRoomInfoContainer extends BaseRoomInfoContainer {
                 // Both id arguments are the current user's own id. The time-chosen callback is
                 // empty, so a chosen time has no effect here.
                 DialogBuild.with(getContext()).setDialog(UserInfoDialog.class, 3)
-                        .setParam(new UserInfoDialog.DialogUserInfoParam(UserMgr.getInstance().getUdbUserId(), 
+                        .setData(new UserInfoDialog.DialogUserInfoParam(UserMgr.getInstance().getUdbUserId(), 
                                 UserMgr.getInstance().getUdbUserId(), UserMgr.getInstance().getUserInfo().nickName, false,
                                 new UserInfoDialog.ChoiseTimeListener() {
                                     @Override
-                                    public void onTimeChosen(long uid, int time) {
+                                    public void onChoose(long uid, int time) {
 
                                     }
                                 })).show();

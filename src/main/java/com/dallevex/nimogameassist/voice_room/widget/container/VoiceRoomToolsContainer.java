@@ -130,7 +130,7 @@ public class VoiceRoomToolsContainer extends BaseOpenLiveToolsContainer {
         messageSettingButton.setToolsListener(new LiveRoomToolsButtonLayout.ILiveRoomToolsListener() {
             @Override
             public void onToolsClick(ImageView imageView) {
-                DialogBuild.with(getContext()).setParam(new EditInputDialog.EditInputDialogParam(1))
+                DialogBuild.with(getContext()).setData(new EditInputDialog.EditInputDialogParam(1))
                         .setDialog(EditInputDialog.class, true, keyboardListener).show();
                 StatisticsEvent.reportEvent(UserMgr.getInstance().getUdbUserId(), "live_room_textarea_click", "");
             }

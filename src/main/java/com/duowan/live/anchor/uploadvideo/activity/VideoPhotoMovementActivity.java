@@ -148,9 +148,9 @@ public class VideoPhotoMovementActivity extends VideoBaseEditActivity {
         }
 
         playerContext = new PlayerContext(ArkValue.gContext);
-        SdkTracker.getInstance().register(playerContext.hashCode(), "VideoPhotoMovement");
+        SdkTracker.getInstance().addPlayerContext(playerContext.hashCode(), "VideoPhotoMovement");
 
-        timeline = HyTimelineUtil.createTimeline(playerContext, clip, true);
+        timeline = HyTimelineUtil.createSingleClipTimeline(playerContext, clip, true);
         if (null == timeline)
             return;
 
@@ -348,7 +348,7 @@ public class VideoPhotoMovementActivity extends VideoBaseEditActivity {
 
     private void findViews() {
         titleLayout = (RelativeLayout) findViewById(R.id.ve_title_rl);
-        ThemeUtil.applyTitleBarTheme(titleLayout);
+        ThemeUtil.addStatusBarMargin(titleLayout);
 
         backImage = (ImageView) findViewById(R.id.ve_back_img);
         photoNoneText = (TextView) findViewById(R.id.photo_none_tv);
@@ -481,7 +481,7 @@ public class VideoPhotoMovementActivity extends VideoBaseEditActivity {
         }
 
         setContentView(R.layout.activity_video_photo_movement);
-        ThemeUtil.applyStatusBarTheme(this, true);
+        ThemeUtil.setImmersiveStatusBar(this, true);
 
         // Views are found before listeners are bound and data is loaded, since both use these
         // fields.
@@ -506,9 +506,9 @@ public class VideoPhotoMovementActivity extends VideoBaseEditActivity {
             }
 
             tmpPlayerContext.release(null);
-            // The hashCode of the same instance is used, so it matches the key given to register
+            // The hashCode of the same instance is used, so it matches the key given to addPlayerContext
             // in initData.
-            SdkTracker.getInstance().unregister(tmpPlayerContext.hashCode());
+            SdkTracker.getInstance().removePlayerContext(tmpPlayerContext.hashCode());
         }
     }
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.duowan.live.common.framework.BaseDialogFragment;
+import com.dallevex.nimogameassist.base.BaseDialogFragment;
 import com.duowan.live.one.util.ToastUtil;
 import com.dallevex.live.videoedit.core.R;
 import com.dallevex.permissions.Action;

@@ -126,7 +126,7 @@ public class NumberPicker extends LinearLayout implements View.OnClickListener {
                 } else {
                     // Text that does not parse becomes 0. Typed values are stored as entered; only
                     // the button enablement reacts to the bounds.
-                    int value = NumberEx.parseInt(editable.toString(), 0);
+                    int value = NumberEx.parseIntOr(editable.toString(), 0);
                     NumberPicker.this.value = value;
                     if (valueChangedListener != null) {
                         valueChangedListener.onValueChanged(value, minValue, maxValue);

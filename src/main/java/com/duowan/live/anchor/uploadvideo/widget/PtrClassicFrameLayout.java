@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.duowan.auk.ArkValue;
-import com.duowan.live.common.widget.HuyaLoadingHeaderView;
+import com.duowan.live.anchor.uploadvideo.widget.VideoLoadingHeaderView;
 import com.duowan.live.one.util.SystemUI;
 
 import in.srain.cube.views.ptr.PtrDefaultHandler;
@@ -51,7 +51,7 @@ public class PtrClassicFrameLayout extends PtrFrameLayout {
      */
     private RefreshHandler refreshHandler = new RefreshHandler(this,Looper.getMainLooper());
 
-    protected HuyaLoadingHeaderView headerView;
+    protected VideoLoadingHeaderView headerView;
 
     public interface OnLoadListener {
         void onRefresh();
@@ -89,7 +89,7 @@ public class PtrClassicFrameLayout extends PtrFrameLayout {
      * the refresh starts on release once the pull reaches 1.2x the header height.
      */
     private void initView(Context context, AttributeSet attrs, int defStyle) {
-        headerView =  new HuyaLoadingHeaderView(context, attrs, defStyle);
+        headerView =  new VideoLoadingHeaderView(context, attrs, defStyle);
         headerView.setLayoutParams(new PtrFrameLayout.LayoutParams(-1,-2));
         if (ArkValue.gContext != null) {
             headerView.setPadding(0, SystemUI.dpToPx(5.0f), 0, SystemUI.dpToPx(5.0f));
@@ -163,7 +163,7 @@ public class PtrClassicFrameLayout extends PtrFrameLayout {
         refreshComplete();
     }
 
-    public HuyaLoadingHeaderView getHeader() {
+    public VideoLoadingHeaderView getHeader() {
         return headerView;
     }
 

@@ -41,15 +41,15 @@ class CommonBannerHelper(private val context: Context, private val bannerContain
         if (bannerBean.type == 1) {
 
             //直播间
-            builder.with("roomId", bannerBean.roomId).
-                    with("anchorId", bannerBean.anchorId).
-                    with("from", "banner").
-                    with("loading_pic_url", bannerBean.url).
-                    with("templateType", bannerBean.templateType).
-                    with("businessType", bannerBean.businessType).
-                    with("living_room_position", bannerBean.pos)
+            builder.withLong("roomId", bannerBean.roomId).
+                    withLong("anchorId", bannerBean.anchorId).
+                    withString("from", "banner").
+                    withString("loading_pic_url", bannerBean.url).
+                    withInt("templateType", bannerBean.templateType).
+                    withInt("businessType", bannerBean.businessType).
+                    withInt("living_room_position", bannerBean.pos)
 
-            builder.with("room_stream_pkg", bannerBean.getmStreamPkg())
+            builder.withString("room_stream_pkg", bannerBean.getmStreamPkg())
 
             builder.build().openPageByName("com.dallevex.nimo.living_room.ui.LivingRoomActivity")
         } else if (bannerBean.type == 2 || bannerBean.type == 3) {
@@ -58,8 +58,8 @@ class CommonBannerHelper(private val context: Context, private val bannerContain
             // view.
             val url = UrlUtil.appendAppParams(bannerBean.article)
             // 跳转webview
-            builder.with("url", url).
-                    with("title", "").
+            builder.withString("url", url).
+                    withString("title", "").
                     build().openPage(WebBrowserActivity::class.java)
         } else {
 

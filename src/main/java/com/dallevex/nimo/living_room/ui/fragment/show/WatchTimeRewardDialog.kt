@@ -113,7 +113,7 @@ class WatchTimeRewardDialog : BaseDialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
 
-        WatchTimeRewardViewModel.onRewardDialogClosed()
+        WatchTimeRewardViewModel.markCountDownShown()
     }
 
     override fun onResume() {
@@ -169,7 +169,7 @@ class WatchTimeRewardDialog : BaseDialogFragment() {
                 btnPositive.text = ResourceUtils.getString2(R.string.liveshow_new_follow3)
             }
 
-            WatchTimeRewardReporter.reportRewardDialogShow()
+            WatchTimeRewardReporter.reportShowFollowPopup()
         } else if (type == TYPE_REPLAY) {
             setDiamondVisible(false)
 
@@ -178,7 +178,7 @@ class WatchTimeRewardDialog : BaseDialogFragment() {
             tvTitle.text = ResourceUtils.getString2(R.string.liveshow_new_follow6)
             tvInfo.text = ResourceUtils.getString2(R.string.liveshow_new_follow7)
 
-            val text = viewModel?.buttonText
+            val text = viewModel?.buttonTextValue
 
             // Null or empty text from the view model falls back to the default label.
             if (!TextUtils.isEmpty(text)) {
@@ -187,16 +187,16 @@ class WatchTimeRewardDialog : BaseDialogFragment() {
                 btnPositive.text = ResourceUtils.getString2(R.string.newuser_watch_reward12)
             }
 
-            WatchTimeRewardReporter.reportBarrageDialogShow()
+            WatchTimeRewardReporter.reportShowDanmuPopup()
         }
 
         ivClose.setOnClickListener {
             dismiss()
 
             if (type == TYPE_LIVE) {
-                WatchTimeRewardReporter.reportRewardDialogClick(true)
+                WatchTimeRewardReporter.reportFollowPopup(true)
             } else if (type == TYPE_REPLAY) {
-                WatchTimeRewardReporter.reportBarrageDialogClick(true)
+                WatchTimeRewardReporter.reportDanmuPopup(true)
             }
         }
 
@@ -206,13 +206,13 @@ class WatchTimeRewardDialog : BaseDialogFragment() {
 
         btnPositive.setOnClickListener {
             if (type == TYPE_LIVE) {
-                WatchTimeRewardReporter.reportRewardDialogClick(false)
+                WatchTimeRewardReporter.reportFollowPopup(false)
 
                 checkLoginAndLoad()
             } else if (type == TYPE_REPLAY) {
                 viewModel?.sayHelloToAnchor2()
 
-                WatchTimeRewardReporter.reportBarrageDialogClick(false)
+                WatchTimeRewardReporter.reportDanmuPopup(false)
                 dismiss()
 
                 DataTrackerManager.getInstance().track(
@@ -234,7 +234,7 @@ class WatchTimeRewardDialog : BaseDialogFragment() {
 
                 // Runs now, before the replay dialog is shown, rather than waiting for this
                 // dialog's onDismiss.
-                WatchTimeRewardViewModel.onRewardDialogClosed()
+                WatchTimeRewardViewModel.markCountDownShown()
 
                 newInstance(TYPE_REPLAY, anchorId, roomId).show(activity!!.supportFragmentManager, WatchTimeRewardDialog::class.java.simpleName)
             } else {

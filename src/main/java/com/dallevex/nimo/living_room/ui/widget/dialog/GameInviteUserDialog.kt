@@ -50,8 +50,8 @@ class GameInviteUserDialog : BaseBottomDialogFragment() {
         return R.layout.dialog_gmae_invite_user
     }
 
-    override fun initViews() {
-        setDialogHeight(ResourceUtils.getDimensionPixelSize2(R.dimen.dp480))
+    override fun setupViews() {
+        setHeight(ResourceUtils.getDimensionPixelSize2(R.dimen.dp480))
         pagerAdapter = InvitePagerAdapter(childFragmentManager, gameId, templateType, gameData)
         mViewPager.adapter = pagerAdapter
         // With at most 3 pages, a limit of 3 keeps every list alive, so switching tabs does not

@@ -16,9 +16,9 @@ public abstract class MusicUtil {
                 continue;
             }
 
-            if (timeMs >= info.getStartTime()
-                    && timeMs <= info.getEndTime()
-                    && info.getEndTime() > 0) {
+            if (timeMs >= info.getInPoint()
+                    && timeMs <= info.getOutPoint()
+                    && info.getOutPoint() > 0) {
                 return info;
             }
         }
@@ -31,7 +31,7 @@ public abstract class MusicUtil {
                 continue;
             }
 
-            if (info.getStartTime() == id && info.getType() == type) {
+            if (info.getInPoint() == id && info.getTrackId() == type) {
                 return info;
             }
         }

@@ -207,7 +207,7 @@ public class TimelineEditor extends FrameLayout {
                     timelineEditorCallback.onScrolled(scrollX);
                 }
                 if (rulerView != null) {
-                    rulerView.smoothScrollToX(scrollX, 0);
+                    rulerView.smoothScrollTo(scrollX, 0);
                 }
             }
 
@@ -319,7 +319,7 @@ public class TimelineEditor extends FrameLayout {
                     // Marks the coming strip scroll as ruler-driven, so the strip's onScrolled
                     // only moves the tracks. The callback is told once, here.
                     isSeekTimeline = false;
-                    thumbnailSequenceView.smoothScrollToX(scrollX, 0);
+                    thumbnailSequenceView.smoothScrollTo(scrollX, 0);
                     scrollTracks(scrollX);
                     if (timelineEditorCallback != null) {
                         timelineEditorCallback.onScrolled(scrollX);

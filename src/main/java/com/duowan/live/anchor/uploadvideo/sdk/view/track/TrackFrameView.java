@@ -157,7 +157,7 @@ public class TrackFrameView extends FrameLayout {
                 return;
             }
 
-            thumbnailSequenceView.startFling(velocityX);
+            thumbnailSequenceView.fling(velocityX);
         }
 
         @Override
@@ -166,7 +166,7 @@ public class TrackFrameView extends FrameLayout {
             if (thumbnailSequenceView == null) {
                 return;
             }
-            thumbnailSequenceView.scrollToPosition(scrollX, 0);
+            thumbnailSequenceView.scrollTo(scrollX, 0);
         }
     };
 
@@ -477,7 +477,7 @@ public class TrackFrameView extends FrameLayout {
                     // just below.
                     isSeekTimeline = false;
                     if (thumbnailSequenceView != null) {
-                        thumbnailSequenceView.scrollToPosition(scrollX, 0);
+                        thumbnailSequenceView.scrollTo(scrollX, 0);
                     }
 
                     if (trackFrameCallback != null) {
@@ -509,7 +509,7 @@ public class TrackFrameView extends FrameLayout {
             TrackView trackView = (TrackView) trackContainer.getChildAt(i);
             if (trackView.getTotalLength() != totalLength) {
                 trackView.setTotalLength(totalLength);
-                trackView.updatePixelPerMillisecond(pixelPerMillisecond);
+                trackView.setPixelPerMillisecond(pixelPerMillisecond);
             }
         }
     }
@@ -641,7 +641,7 @@ public class TrackFrameView extends FrameLayout {
                     } else {
                         trackData.imgPath = path;
                     }
-                    trackData.framePath = StickerAnimUtil.calculateFramePath(framePath, pixelPerMillisecond);
+                    trackData.framePath = StickerAnimUtil.toPixelPositions(framePath, pixelPerMillisecond);
                     trackView.invalidate();
                     return true;
                 }
@@ -657,7 +657,7 @@ public class TrackFrameView extends FrameLayout {
             rulerView.smoothScrollTo(i, 0);
         }
         if (thumbnailSequenceView != null) {
-            thumbnailSequenceView.scrollToPosition(i, 0);
+            thumbnailSequenceView.scrollTo(i, 0);
         }
         if (moveTrackContainer != null) {
             moveTrackContainer.scrollToPosition(i);
@@ -700,7 +700,7 @@ public class TrackFrameView extends FrameLayout {
     }
 
     public int findTrackIndex(int trackId) {
-        return TrackUtil.Companion.findTrackIndex(trackId, trackContainer, editType, timeline);
+        return TrackUtil.Companion.removeTrackById(trackId, trackContainer, editType, timeline);
     }
 
     /**
@@ -801,7 +801,7 @@ public class TrackFrameView extends FrameLayout {
                     // Animation frames are refreshed only when the sticker has an animation item.
                     // Otherwise the old ones are kept.
                     if (stickerInfo.getStickerAnimItem() != null) {
-                        frameData.framePath = StickerAnimUtil.calculateFramePath(stickerInfo.getAnimFrames(), pixelPerMillisecond);
+                        frameData.framePath = StickerAnimUtil.toPixelPositions(stickerInfo.getAnimFrames(), pixelPerMillisecond);
                     }
 
                     // While AI tracking is on, the clip is shown as disabled.
@@ -1063,7 +1063,7 @@ public class TrackFrameView extends FrameLayout {
             // The end is clamped to the timeline duration, but the start is not.
             trackData.endX = (int) Math.floor(realOutPoint * pixelPerMillisecond + 0.5);
             trackData.imgPath = sticker.getImagePath();
-            trackData.framePath = StickerAnimUtil.calculateFramePath(sticker.getAnimFrames(), pixelPerMillisecond);
+            trackData.framePath = StickerAnimUtil.toPixelPositions(sticker.getAnimFrames(), pixelPerMillisecond);
 
             TrackView trackView = bindTrackView(trackData, sticker.getTrackId(), timelineOffset);
             trackView.selectTrack(null, false);

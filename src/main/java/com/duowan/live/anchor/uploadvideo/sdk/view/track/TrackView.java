@@ -231,6 +231,17 @@ public class TrackView extends View implements VideoFrameGenerator.IconCallback 
         }
     }
 
+    /**
+     * Puts the given data in place of the track with the same id (a record track whose edges were
+     * recomputed), keeping its position in the row.
+     */
+    public void updateRecordTrack2(TrackData trackData) {
+        int index = trackList.indexOf(findTrackById(trackData.id));
+        if (index >= 0) {
+            trackList.set(index, trackData);
+        }
+    }
+
     public TrackData removeTrack(int trackId) {
         TrackData trackData = findTrackById(trackId);
         if (trackData != null) {

@@ -188,7 +188,7 @@ public class HyVideoCropFragment extends BaseTextureVideoFragment {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 if (mVideoProgressListener != null) {
-                    mVideoProgressListener.onSeekStopped(isPlaying);
+                    mVideoProgressListener.onPlayStateChanged(isPlaying);
                 }
             }
         });

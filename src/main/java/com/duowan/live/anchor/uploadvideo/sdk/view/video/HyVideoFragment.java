@@ -149,7 +149,7 @@ public class HyVideoFragment extends BaseVideoFragment {
                 if (fromUser) {
                     mProgressSeekBar.setProgress(progress);
                     if (mVideoProgressListener != null) {
-                        mVideoProgressListener.onSeekProgress(progress);
+                        mVideoProgressListener.onProgressChanged(progress);
                     }
                 }
             }
@@ -170,7 +170,7 @@ public class HyVideoFragment extends BaseVideoFragment {
                     mViewModel.setSeeking(false);
                 }
                 if (mVideoProgressListener != null) {
-                    mVideoProgressListener.onStopSeek(isPlaying);
+                    mVideoProgressListener.onPlayStateChanged(isPlaying);
                 }
             }
         });
@@ -773,7 +773,7 @@ public class HyVideoFragment extends BaseVideoFragment {
     public void refreshByTime(long now) {
         updateCurPlayTime(now);
         if (mVideoProgressListener != null) {
-            mVideoProgressListener.onSeekProgress(now);
+            mVideoProgressListener.onProgressChanged(now);
         }
     }
 
