@@ -108,7 +108,7 @@ public class AnimationSetting {
             return true;
         }
 
-        int value = ABTestManager.getInstance().getValue(key, 1);
+        int value = ABTestManager.getInstance().getConfigIntWithDefault(key, 1);
         // Only a value of exactly 1 counts as enabled.
         return (value == 1);
     }

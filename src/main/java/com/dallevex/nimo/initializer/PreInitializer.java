@@ -39,6 +39,7 @@ import com.dallevex.nimo.utils.SharedPreferenceManager;
 import com.calnorel.wup.nimo_buss.BaseParam;
 import com.calnorel.wup.nimobase.UserId;
 
+import huya.com.libcommon.log.LogManager;
 import huya.com.libcommon.log.utils.NiMoLogUtils;
 
 import io.reactivex.Completable;
@@ -130,6 +131,7 @@ public class PreInitializer extends Initializer implements LoginStateObserver {
                 // Must run after setLogger above, because it passes on the logger that call just
                 // stored.
                 NiMoAppApi.setLogger(AppProvider.getLogger());
+                LogManager.init(context);
             }
         };
         InitializerTask initCrashReportTask = new InitializerTask(getContext(), "crashReportTask") {

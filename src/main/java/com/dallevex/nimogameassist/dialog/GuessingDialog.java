@@ -552,7 +552,7 @@ public class GuessingDialog extends BaseDialog implements IDistribute {
             // This is captured for the statistics map in both the success and failure handlers.
             // For example, three selected topics report amount "3".
             final int selectedNumber = subjectionIds.length;
-            addDisposable(GuessingApi.startTopic(UserMgr.getInstance().getUdbUserId(), subjectionIds,UserMgr.getInstance().getUserInfo())
+            addDisposable(GuessingApi.startTopics(UserMgr.getInstance().getUdbUserId(), subjectionIds,UserMgr.getInstance().getUserInfo())
             .subscribe(new Consumer<GuessingStartTopicResponse>() {
                 @Override
                 public void accept(GuessingStartTopicResponse guessingStartTopicResponse) throws Exception {
@@ -602,7 +602,7 @@ public class GuessingDialog extends BaseDialog implements IDistribute {
         if (UserMgr.getInstance().getUserInfo() == null) {
             return;
         }
-        addDisposable(GuessingApi.getGuessingManagerList(UserMgr.getInstance().getUdbUserId(), UserMgr.getInstance().getUserInfo())
+        addDisposable(GuessingApi.getManagerList(UserMgr.getInstance().getUdbUserId(), UserMgr.getInstance().getUserInfo())
         .subscribe(new Consumer<GuessingManagerResponse>() {
             @Override
             public void accept(GuessingManagerResponse guessingManagerResponse) throws Exception {

@@ -172,7 +172,7 @@ public class LinkBeginContentDialog extends BaseDialog {
      * Returns true only when it replaced inviteBean with a stored result whose time is positive.
      */
     private boolean applyWindowParams() {
-        PKInviteResultBean resultBean = PkBeginDataProperty.getInstance().getInviteResult();
+        PKInviteResultBean resultBean = PkBeginDataProperty.getInstance().getPkInviteResult();
         if (resultBean != null && resultBean.getTime() > 0) {
             inviteBean = resultBean;
             return true;

@@ -99,7 +99,7 @@ public class OpenLiveRankingDialog extends BaseDialog implements OnLoadMoreListe
 
         tabLayout.setCustomTabView(new SmartTabLayout.TabProvider() {
             @Override
-            public View a(ViewGroup container, int position, PagerAdapter adapter) {
+            public View createTabView(ViewGroup container, int position, PagerAdapter adapter) {
                 int layout = R.layout.br_show_rank_fan_tab;
                 // Position 0 always gets the royal tab layout, whichever page sits there.
                 if (position == 0) {

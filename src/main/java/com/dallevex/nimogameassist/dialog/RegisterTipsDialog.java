@@ -57,7 +57,7 @@ public class RegisterTipsDialog extends BaseDialog {
                 Bundle bundleHelp = new Bundle();
                 bundleHelp.putString("web_title", getContext().getResources().getString(R
                         .string.br_about_protocol));
-                bundleHelp.putString("web_url", NormalTextWebViewActivity.markActivityCalled());
+                bundleHelp.putString("web_url", NormalTextWebViewActivity.getUserProtocolUrl());
 
                 intent.putExtra("web_content", bundleHelp);
                 getContext().startActivity(intent);

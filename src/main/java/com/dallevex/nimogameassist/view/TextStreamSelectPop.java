@@ -135,7 +135,7 @@ public class TextStreamSelectPop extends PopupWindow {
             selectDataList.add(textStreamSelectData);
         }
         if (adapter!= null){
-            adapter.setData(selectDataList);
+            adapter.setItems(selectDataList);
         }
     }
 

@@ -151,12 +151,12 @@ public class FansAdapter extends RecyclerView.Adapter<FansAdapter.ViewHolder> {
                 userInfoDialog = (UserInfoDialog) baseDialog;
                 userInfoDialog.setClickListener(new UserInfoDialog.IUserInfoClickListener() {
                     @Override
-                    public void onRelationClick(int relationShip) {
+                    public void onUnfollow(int relationShip) {
                         updateRelationship(viewHolder.followTextLayout, viewHolder.followText, bean ,relationShip);
                     }
 
                     @Override
-                    public void onRelationChange(int relationShip) {
+                    public void onFollow(int relationShip) {
                         updateRelationship(viewHolder.followTextLayout, viewHolder.followText, bean ,relationShip);
                     }
                 });

@@ -211,9 +211,9 @@ public class ManagementAdapter extends RecyclerView.Adapter {
                     userInfoDialog = (UserInfoDialog) baseDialog;
                     // Both callbacks update the icon and the bean, so a later rebind shows the
                     // same relationship.
-                    userInfoDialog.setUserInfoClickListener(new UserInfoDialog.IUserInfoClickListener() {
+                    userInfoDialog.setClickListener(new UserInfoDialog.IUserInfoClickListener() {
                         @Override
-                        public void onRelationShipChanged(int relationShip) {
+                        public void onUnfollow(int relationShip) {
                             if (relationShip == 2) {
                                 holder.friendshipImage.setVisibility(View.VISIBLE);
                             } else {
@@ -223,7 +223,7 @@ public class ManagementAdapter extends RecyclerView.Adapter {
                         }
 
                         @Override
-                        public void onRelationShipResult(int relationShip) {
+                        public void onFollow(int relationShip) {
                             if (relationShip == 2) {
                                 holder.friendshipImage.setVisibility(View.VISIBLE);
                             } else {

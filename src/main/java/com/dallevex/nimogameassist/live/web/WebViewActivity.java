@@ -79,7 +79,7 @@ public abstract class WebViewActivity<T extends DefaultJsCallBack> extends BaseA
 
         dataStatusListener = new DataStatusManager.IDataStatusChangeListener() {
             @Override
-            public void onNetWorkErrorRetry(View view) {
+            public void onRetryClick(View view) {
                 if (webView != null && url != null) {
                     webView.loadUrl(url);
                     LogUtils.b(" huehn aboutWebViewActivity onNetWorkErrorRetry url : " + url);
@@ -199,6 +199,11 @@ public abstract class WebViewActivity<T extends DefaultJsCallBack> extends BaseA
             webView = null;
         }
         super.onDestroy();
+    }
+
+    /** Whether the loading and error states show over the page; a subclass may turn them off. */
+    protected boolean isDataStatusEnabled() {
+        return true;
     }
 
     private void showLoading() {

@@ -87,7 +87,7 @@ public abstract class WebViewFragment<T extends DefaultJsCallBack> extends BaseF
 
         dataStatusListener = new DataStatusManager.IDataStatusChangeListener() {
             @Override
-            public void onNetWorkErrorRetry(View view) {
+            public void onRetryClick(View view) {
                 if (webView != null && url != null) {
                     webView.loadUrl(url);
                     LogUtils.b(" huehn aboutWebViewActivity onNetWorkErrorRetry url : " + url);
@@ -231,6 +231,11 @@ public abstract class WebViewFragment<T extends DefaultJsCallBack> extends BaseF
         }
         super.onDestroy();
 
+    }
+
+    /** Whether the loading and error states show over the page; a subclass may turn them off. */
+    protected boolean isDataStatusEnabled() {
+        return true;
     }
 
     private void showLoading() {

@@ -125,7 +125,7 @@ public class OpenLiveRoomCoverContainer extends BaseContainer {
         dialog.setItems(Arrays.asList(App.getInstance().getResources().getStringArray(R.array.br_personal_avatar_channel_array)));
         dialog.setClickListener(new CommonBottomDialog.BottomDialogClickListener() {
             @Override
-            public void onItemClick(int position) {
+            public void onItemClick2(int position) {
                 dialog.dismiss();
                 LogUtils.b("jdoe personInfo position : " + position);
                 if (position == 0) {

@@ -589,7 +589,7 @@ public class OpenLiveSettingContainer extends BaseContainer {
         if (TextUtils.isEmpty(LiveConfigProperties.getRoomId()) && ! LiveConfigProperties.getBroadcasaGreement()) {
             DialogBuild.with(getContext()).setType(5).setData(new BroadCastingAgreementDialog.IBroadCastingAgreementListener() {
                 @Override
-                public void onAgreementResult(BaseDialog dialog, int position) {
+                public void onAgreed(BaseDialog dialog, int position) {
                     // Only position 1 accepts and starts. Any other result shows a tip and leaves
                     // the dialog open.
                     if (position == 1) {
@@ -603,7 +603,7 @@ public class OpenLiveSettingContainer extends BaseContainer {
                 }
 
                 @Override
-                public void onCheckChanged(boolean checked) {
+                public void onAgreementToggled(boolean checked) {
                 }
             }).show();
         } else {

@@ -1009,7 +1009,7 @@ public class PortraitOpenLiveToolsContainer extends BaseOpenLiveToolsContainer {
     }
 
     public void showInteractRequestDialog() {
-        interactRequestDialog = (OpenLiveInteractRequestDialog) DialogBuild.with(getContext())
+        interactRequestDialog = (OpenLiveInteractRequestDialog) DialogBuild.<List>with(getContext())
                 .setDialogClass(OpenLiveInteractRequestDialog.class)
                 .setData(mcUserList)
                 .build();

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Reports stream bitrate statistics as dimensions of the stream_bitrate metric.
  */
-public class BitrateMonitor extends BaseMonitorCollector {
+public class BitrateMonitor extends BaseMonitorCollector<Object> {
 
     private static final String METRIC_NAME = "stream_bitrate";
 

@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Reports the start-live API call, with elapsed time as the metric value and the call outcome as
  * dimensions.
  */
-public class GameRtmpInfoMonitor extends BaseMonitorCollector {
+public class GameRtmpInfoMonitor extends BaseMonitorCollector<Object> {
     private static final String METRIC_NAME = "startliveinfo";
 
     public static final String VERSION = "1.0.0";

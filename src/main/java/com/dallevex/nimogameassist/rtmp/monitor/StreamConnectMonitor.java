@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Reports one stream connection attempt as dimensions of the stream_connect metric, registered
  * under the name stareamConnectMonitor.
  */
-public class StreamConnectMonitor extends BaseMonitorCollector {
+public class StreamConnectMonitor extends BaseMonitorCollector<Object> {
 
     private static final String METRIC_NAME = "stream_connect";
 

@@ -166,7 +166,7 @@ public class EditVideoActivity extends BaseAppCompatActivity implements OnComple
         lastExitClickTime = System.currentTimeMillis();
         DialogBuild.with(this).setDialogClass(TwoBtnMsgDialog.class)
                 .setMessage(R.string.br_app_clip_exitedit)
-                .setNegativeListener(new BaseDialog.OnDialogClickListener() {
+                .setCancelListener(new BaseDialog.OnDialogClickListener() {
                     @Override
                     public void onClick(BaseDialog dialog, View view) {
                         HashMap<String, String> paraMap = new HashMap<String, String>();
@@ -275,12 +275,12 @@ public class EditVideoActivity extends BaseAppCompatActivity implements OnComple
     }
 
     @Override
-    public void b() {
+    public void onPrepared() {
         videoView.start();
     }
 
     @Override
-    public void ah_() {
+    public void onCompletion() {
         videoView.restart();
     }
 }

@@ -265,7 +265,7 @@ public class MineActivity extends BaseAppCompatActivity implements ILevelUpdateA
             @Override
             public void onClick(View view) {
                 StatisticsEvent.onEvent(0l, "sys/enter/clan3_introduce", "");
-                PushWebActivity.startWithOptions(MineActivity.this, MineActivity.this.getResources().getString(R.string.br_clan_info),
+                PushWebActivity.start(MineActivity.this, MineActivity.this.getResources().getString(R.string.br_clan_info),
                         com.dallevex.nimogameassist.core.util.SystemUtil.formatString(BaseConstant.CLAN_INTRODUCTION_URL,
                                 new Object[]{SystemUtil.getLanguageCode()}),
                         null, null);
@@ -353,8 +353,8 @@ public class MineActivity extends BaseAppCompatActivity implements ILevelUpdateA
         newStreamerItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String url = PushWebActivity.wrapUrl(BaseConstant.ANCHOR_TASKS_URL);
-                PushWebActivity.startWithOptions(MineActivity.this, MineActivity.this.getResources()
+                String url = PushWebActivity.appendAppParams(BaseConstant.ANCHOR_TASKS_URL);
+                PushWebActivity.start(MineActivity.this, MineActivity.this.getResources()
                         .getString(R.string.br_me_streamer_freshrequest), url, null, null);
                 StatisticsEvent.onEvent(UserMgr.getInstance().getUdbUserId(), "usr/click/newrequest/streamcentre", "");
             }
@@ -397,7 +397,7 @@ public class MineActivity extends BaseAppCompatActivity implements ILevelUpdateA
             @Override
             public void onClick(View v) {
                 StatisticsEvent.onEvent(UserMgr.getInstance().getUdbUserId(), "usr/click/gloryhall/me", "");
-                String url = PushWebActivity.wrapUrl(BaseConstant.HALL_OF_FAME_URL);
+                String url = PushWebActivity.appendAppParams(BaseConstant.HALL_OF_FAME_URL);
                 PushWebActivity.start(v.getContext(),
                         MineActivity.this.getResources()
                                 .getString(R.string.br_me_famehall), url);

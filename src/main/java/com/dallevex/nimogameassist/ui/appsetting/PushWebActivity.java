@@ -332,7 +332,7 @@ public class PushWebActivity extends BaseAppCompatActivity implements View.OnCli
 
     private void callJsAfterLogin(String callback) {
         if (!UserMgr.getInstance().isLogin()) {
-            LoginAndThirdActivity.start(this, new FlashData(title, url, updateDataKeyValue, showShareButton));
+            LoginAndThirdActivity.startWithFlashData(this, new FlashData(title, url, updateDataKeyValue, showShareButton));
         } else {
             invokeJsCallback(callback);
         }

@@ -252,7 +252,7 @@ public class LiveToolView implements LuckdrawInteractive.LuckdrawListener, ITool
             }
             if (messageToolView != null) {
                 messageToolView.setVisibility(View.VISIBLE);
-                messageToolView.resume();
+                messageToolView.onResume();
                 setHalfHidden(false);
                 refresh();
             }
@@ -1045,7 +1045,7 @@ public class LiveToolView implements LuckdrawInteractive.LuckdrawListener, ITool
 
         // Starts GONE but resumed. setLocked(true) makes it visible.
         messageToolView.setVisibility(View.GONE);
-        messageToolView.resume();
+        messageToolView.onResume();
     }
 
     private void onContractClick() {

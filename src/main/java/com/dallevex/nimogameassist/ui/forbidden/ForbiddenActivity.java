@@ -88,7 +88,7 @@ public class ForbiddenActivity extends BaseAppCompatActivity {
                 // The uid is 0 when no user info exists. The click is reported with the typed word
                 // as "result", or "-1" for empty input, before any server response.
                 long udbId = (UserMgr.getInstance().getUserInfo() != null) ? UserMgr.getInstance().getUserInfo().udbUserId : 0;
-                Map<String,String> map = new HashMap<>();
+                HashMap<String,String> map = new HashMap<>();
                 if(!TextUtils.isEmpty(wordInput.getText().toString())) {
                     addForbiddenWord(wordInput.getText().toString());
                     map.put("result",wordInput.getText().toString());

@@ -180,7 +180,7 @@ public class LevelCoverActivity extends BaseAppCompatActivity {
             levelRequest = 1;
         }
 
-        addDisposable(LevelApi.getLevelPrivileges(levelRequest).subscribe(new Consumer<AnchorPrivilegeConfigRsp>() {
+        addDisposable(LevelApi.fetchPrivilegeConfigByLevel(levelRequest).subscribe(new Consumer<AnchorPrivilegeConfigRsp>() {
             @Override
             public void accept(AnchorPrivilegeConfigRsp anchorPrivilegeConfigRsp) throws Exception {
                 if (anchorPrivilegeConfigRsp == null || anchorPrivilegeConfigRsp.vPrivileges == null){
@@ -229,7 +229,7 @@ public class LevelCoverActivity extends BaseAppCompatActivity {
     }
 
     private void checkCoverPermission(){
-        addDisposable(LevelApi.getCoverPrivileges().subscribe(new Consumer<AnchorPrivilegeConfigRsp>() {
+        addDisposable(LevelApi.fetchPrivilegeConfig().subscribe(new Consumer<AnchorPrivilegeConfigRsp>() {
             @Override
             public void accept(AnchorPrivilegeConfigRsp anchorPrivilegeConfigRsp) throws Exception {
                 if (anchorPrivilegeConfigRsp == null || anchorPrivilegeConfigRsp.vPrivileges == null){
@@ -666,14 +666,14 @@ public class LevelCoverActivity extends BaseAppCompatActivity {
         String destObjectKey = TimeUtils.formatDate(System.currentTimeMillis()) + "_" + UserMgr.getInstance().getUdbUserId() + "_cover.png";
         S3PreSignedRequest request = new S3PreSignedRequest();
         request.setObjectKey(destObjectKey);
-        addDisposable(LevelApi.getS3PresignedUrl(request)
+        addDisposable(LevelApi.fetchS3PresignedUrl(request)
                 .flatMap(new Function<S3PresignedResponse, Observable<String>>() {
                     @Override
                     public Observable<String> apply(S3PresignedResponse response) throws Exception {
                         if (response == null || response.getData() == null || TextUtils.isEmpty(response.getData().getUrl())) {
-                            return LevelApi.uploadToS3("", path);
+                            return LevelApi.uploadImageToS3("", path);
                         }
-                        return LevelApi.uploadToS3(response.getData().getUrl(), path);
+                        return LevelApi.uploadImageToS3(response.getData().getUrl(), path);
                     }
                 })
                 .flatMap(new Function<String, ObservableSource<RoomCoverUpLoadResponse>>() {

@@ -648,11 +648,11 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
         findViewById(R.id.live_room_switch_camera).setOnClickListener(this);
         messageView = (MessageView) findViewById(R.id.message_container);
         messageDimonView = (MessageDimonView) findViewById(R.id.message_dimon_container);
-        // The diamond message view is bound only when both presenters exist. Both use live type 1.
+        // The diamond message view is bound only when both presenters exist. Both use config id 1.
         if (messageView.getMessagePresenter() != null && messageDimonView.getMessagePresenter() != null) {
-            messageView.getMessagePresenter().bindDimonPresenter(messageDimonView.getMessagePresenter());
-            messageView.getMessagePresenter().setLiveType(1);
-            messageDimonView.getMessagePresenter().setLiveType(1);
+            messageView.getMessagePresenter().addDimon(messageDimonView.getMessagePresenter());
+            messageView.getMessagePresenter().setConfigId(1);
+            messageDimonView.getMessagePresenter().setConfigId(1);
         }
 
         updateDefinitionButton();
@@ -681,7 +681,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
             pushStreamTypeText.setVisibility(View.GONE);
         }
 
-        addDisposable(LiveSettingApi.getFansCount(UserMgr.getInstance().getUdbUserId()).subscribe(new Consumer<FansCountResp>() {
+        addDisposable(LiveSettingApi.getFanCount(UserMgr.getInstance().getUdbUserId()).subscribe(new Consumer<FansCountResp>() {
             @Override
             public void accept(FansCountResp fansCountResp) throws Exception {
                 // If the count cannot be read, the exception goes to the error consumer and is
@@ -741,8 +741,8 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
         liveToolsEmptyLayout = (FrameLayout) findViewById(R.id.live_tools_empty_layout);
         liveToolsManager = new LiveToolsManager(this, false);
         liveMoreToolsManager = new LiveToolsManager(this, true);
-        liveToolsManager.attach((ViewGroup) findViewById(R.id.live_tools_layout), 1);
-        liveMoreToolsManager.attach((ViewGroup) findViewById(R.id.live_tools_more_layout), 1);
+        liveToolsManager.attachTo((ViewGroup) findViewById(R.id.live_tools_layout), 1);
+        liveMoreToolsManager.attachTo((ViewGroup) findViewById(R.id.live_tools_more_layout), 1);
         liveToolsManager.addTool(new BaseLiveToolsView(this, 1, this.getDrawable(R.drawable.br_play)))
                 .addTool(new BaseLiveToolsView(this, 2, this.getDrawable(R.drawable.br_pause)))
                 .addTool(new BaseLiveToolsView(this, 3, this.getDrawable(R.drawable.br_voice_normal)))
@@ -751,7 +751,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
             liveToolsManager.addTool(new BaseLiveToolsView(this, 18, this.getDrawable(R.drawable.br_transfer_push_btn_bg2), LocalConfig.getInstance().isTransformPushNew()));
         }
         liveToolsManager.addTool(new BaseLiveToolsView(this, 5, this.getDrawable(R.drawable.br_more)))
-                .build();
+                .layoutTools();
 
         liveMoreToolsManager.addTool(new BaseLiveToolsView(this, 6, this.getDrawable(R.drawable.br_carmer)))
                 .addTool(new BaseLiveToolsView(this, 7, this.getDrawable(R.drawable.br_video)))
@@ -761,7 +761,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
                 .addTool(new BaseLiveToolsView(this, 11, this.getDrawable(R.drawable.br_show_sticker)))
                 .addTool(new BaseLiveToolsView(this, 12, this.getDrawable(R.drawable.br_message_setting)))
                 .addTool(new BaseLiveToolsView(this, 13, this.getDrawable(R.drawable.br_launch_game)))
-                .build();
+                .layoutTools();
 
         liveToolsListener = new ILiveToolsListener() {
             @Override
@@ -775,9 +775,9 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
             }
         };
 
-        liveToolsManager.setListener(liveToolsListener);
+        liveToolsManager.setExpansionListener(liveToolsListener);
 
-        liveMoreToolsManager.setListener(liveToolsListener);
+        liveMoreToolsManager.setExpansionListener(liveToolsListener);
 
         // The more bar is attached and built visible, then hidden after 500 ms. showMoreTools
         // shows it again.
@@ -1017,7 +1017,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
         // Set before the dialog opens, so a pause that happens while typing sees that editing is
         // in progress.
         isEditing = true;
-        editInputDialog = (EditInputDialog) DialogBuild.with(this).setDialogClass(EditInputDialog.class, new EditInputDialog.EditTextInputListener() {
+        editInputDialog = (EditInputDialog) DialogBuild.<EditInputDialog.EditInputDialogParam>with(this).setDialogClass(EditInputDialog.class, new EditInputDialog.EditTextInputListener() {
             @Override
             public void onDismissed() {
                 editInputDialog = null;
@@ -1163,7 +1163,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         if (toolView != null) {
-            toolView.onConfigurationChanged(newConfig);
+            toolView.onConfigChanged(newConfig);
         }
     }
 
@@ -1505,7 +1505,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
 
     private void reportLiveStop() {
         ReclaimConfig.setLastLiveState(false);
-        addDisposable(LiveSettingApi.noticeLiveStop(Properties.timestamp.get() + "", "").subscribe(new Consumer<TafNoReturnRsp>() {
+        addDisposable(LiveSettingApi.noticeLiveStop2(Properties.timestamp.get() + "", "").subscribe(new Consumer<TafNoReturnRsp>() {
             @Override
             public void accept(TafNoReturnRsp tafNoReturnRsp) throws Exception {
                 LogManager.info(4, LOG_TAG2, "---sam---TafNoReturnRsp:");
@@ -2082,7 +2082,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
         Log.e(LOG_TAG2, "-------------kai----------onDestroy");
         Rtmp.getInstance().getCaptureHelper().setCameraEnabled(false, cameraMirror);
         if (liveAuthorityManager != null) {
-            liveAuthorityManager.release();
+            liveAuthorityManager.disposeAll();
             liveAuthorityManager = null;
         }
         if (pickmeNotification != null) {
@@ -2105,7 +2105,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
             pickMeInteractive.release();
         }
         if (toolView != null) {
-            toolView.destroy();
+            toolView.hide();
             toolView = null;
         }
         if (timerFuture != null) {
@@ -2448,7 +2448,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
                 }
             });
             isEditing = true;
-            editInputDialog = (EditInputDialog) DialogBuild.with(this).setDialogClass(EditInputDialog.class, new EditInputDialog.EditTextInputListener() {
+            editInputDialog = (EditInputDialog) DialogBuild.<EditInputDialog.EditInputDialogParam>with(this).setDialogClass(EditInputDialog.class, new EditInputDialog.EditTextInputListener() {
                 @Override
                 public void onDismissed() {
                     editInputDialog = null;
@@ -2496,7 +2496,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
                 @Override
                 public void onChoose(final long uid, final int time) {
                     addDisposable(
-                            LiveRoomApi.forbidUserMessage(uid, LiveConfigProperties.getRoomId(), time)
+                            LiveRoomApi.forbidUserMessage2(uid, LiveConfigProperties.getRoomId(), time)
                                     .subscribe(new Consumer<ForbidUserMessageRsp>() {
                                         @Override
                                         public void accept(ForbidUserMessageRsp forbidUserMessageRsp) throws Exception {
@@ -2526,7 +2526,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
                 @Override
                 public void onChoose(final long uid, final int time) {
 
-                    addDisposable(LiveRoomApi.forbidUserMessage(uid, LiveConfigProperties.getRoomId(), time).subscribe(new Consumer<ForbidUserMessageRsp>() {
+                    addDisposable(LiveRoomApi.forbidUserMessage2(uid, LiveConfigProperties.getRoomId(), time).subscribe(new Consumer<ForbidUserMessageRsp>() {
                         @Override
                         public void accept(ForbidUserMessageRsp forbidUserMessageRsp) throws Exception {
                             HashMap<String, String> params = new HashMap<>();

@@ -229,12 +229,12 @@ public class GameSelectActivity extends BaseAppCompatActivity implements GameSel
     }
 
     @Override
-    public void onGameListReady() {
+    public void onLoadStart() {
 
     }
 
     @Override
-    public void onGameCleared() {
+    public void onClear() {
         // Clearing posts null on the same event type that a selection would use.
         if(TextUtils.isEmpty(selectType)) {
             EventBusUtil.post(new EBMessage.SetSelectGame(null));
@@ -244,12 +244,12 @@ public class GameSelectActivity extends BaseAppCompatActivity implements GameSel
     }
 
     @Override
-    public void markActivityCalled() {
+    public void onLoadSuccess() {
         dataStatusManager.setState(0);
     }
 
     @Override
-    public void showNetworkError() {
+    public void onLoadFailed() {
         dataStatusManager.setNoDataMessage(getResources().getString(R.string.br_network_error))
                 .setState(1);
     }

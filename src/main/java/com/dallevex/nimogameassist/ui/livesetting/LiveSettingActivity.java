@@ -396,11 +396,11 @@ public class LiveSettingActivity extends BaseAppCompatActivity implements
         testSpeedInfo = new TestSpeedDialog.TestSpeedInfo("wspush.rtmp.stream.example/live/",
                 new TestSpeedDialog.BackCallResult() {
                     @Override
-                    public void onSpeedState(int state) {
+                    public void onDefinition(int state) {
                     }
 
                     @Override
-                    public void onSpeedResult(float bit) {
+                    public void onSpeedValue(float bit) {
                     }
                 });
 
@@ -436,7 +436,7 @@ public class LiveSettingActivity extends BaseAppCompatActivity implements
                     // the show choice below is saved with setShowDefinition.
                     DialogBuild.with(LiveSettingActivity.this)
                             .setDialogClass(ChoiseDefinitionDialog.class, LiveConfigProperties.getDefinitionState(), DefinitionConst.DEFINITION_BIZ.DEFINITION_GAME, definitionListener)
-                            .setTestSpeedInfo(testSpeedInfo)
+                            .setData(testSpeedInfo)
                             .show();
                 } else {
                     // 秀场展示
@@ -452,7 +452,7 @@ public class LiveSettingActivity extends BaseAppCompatActivity implements
                                         updateDefinitionText(state);
                                     }
                                 })
-                                .setTestSpeedInfo(testSpeedInfo)
+                                .setData(testSpeedInfo)
                                 .show();
                     }
                 }
@@ -1035,7 +1035,7 @@ public class LiveSettingActivity extends BaseAppCompatActivity implements
             return;
         }
 
-        if (ConfigGetManager.getInstance().canShowActivity(VALUE_OPEN_LIVE)) {
+        if (ConfigGetManager.getInstance().isActivityOpen(VALUE_OPEN_LIVE)) {
             // Both marks are set before the dialog shows, so later calls return even if it is
             // dismissed at once. When canShowActivity is false nothing is marked, and a later call
             // may still show it.
@@ -1453,7 +1453,7 @@ public class LiveSettingActivity extends BaseAppCompatActivity implements
                 .setDialogClass(OpeningStatusDialog.class)
                 .show();
         addDisposable(
-                LiveSettingApi.getOpeningStatus().subscribe(new Consumer<OpeningStatusRsp>() {
+                LiveSettingApi.getOpeningStatus2().subscribe(new Consumer<OpeningStatusRsp>() {
                     @Override
                     public void accept(OpeningStatusRsp openingStatusRsp) throws Exception {
 

@@ -108,7 +108,7 @@ public class ForgetPasswordCodeActivity extends BaseAppCompatActivity {
         });
         codeListener = new RegisterCodeActivity.SecurityEditCompileListener() {
             @Override
-            public void OnSecurityNumCompleteLisenter(String num) {
+            public void onCodeCompleted(String num) {
                 LogUtils.b("huehn registerCodeAcitivity num : " + num);
                 if (TextUtils.isEmpty(mobileNum)) return;
                 if (TextUtils.isEmpty(num)) return;
@@ -116,7 +116,7 @@ public class ForgetPasswordCodeActivity extends BaseAppCompatActivity {
             }
 
             @Override
-            public void OnSecurityKeyDel(String lastNum) {
+            public void onCodeEdited(String lastNum) {
                 LogUtils.b("huehn forgetPasswordCodeAcitivity lastNum : " + lastNum);
                 // Only the first delete after a failed verification restores the normal digit
                 // backgrounds, because the flag is cleared here.

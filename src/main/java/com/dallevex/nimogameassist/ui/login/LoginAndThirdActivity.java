@@ -435,7 +435,7 @@ public class LoginAndThirdActivity extends BaseAppCompatActivity implements View
                         } else {
                             StatisticsEvent.reportEvent(UserMgr.getInstance().getUserInfo() != null ? UserMgr.getInstance().getUserInfo().udbUserId : 0, "", "login_platform_more_click");
                             loginMoreDialog = DialogBuild.with(LoginAndThirdActivity.this)
-                                    .createCustom(LoginMoreDialog.class, new Object[]{new LoginMoreDialog.LoginMoreDialogI() {
+                                    .setDialogClass(LoginMoreDialog.class, new Object[]{new LoginMoreDialog.LoginMoreDialogI() {
                                         @Override
                                         public void onBindViews(ImageView[] imageViews) {
                                             // Dialog buttons go through this same method, so a tap

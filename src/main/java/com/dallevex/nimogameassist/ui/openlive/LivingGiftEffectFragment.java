@@ -19,7 +19,7 @@ import com.dallevex.nimogameassist.live.livesetting.Properties;
 import com.dallevex.nimogameassist.manager.RoomModeManager;
 import com.dallevex.nimogameassist.manager.SreManager;
 import com.dallevex.nimogameassist.manager.paramconst.RoomModeConst;
-import com.dallevex.nimogameassist.openlive.animation.AnimationSetting;
+import com.dallevex.nimo.animation.AnimationSetting;
 import com.dallevex.nimogameassist.udb.udbsystem.UserMgr;
 import com.dallevex.nimogameassist.view.gift.BombAnimationEffectEvent;
 import com.dallevex.nimogameassist.view.gift.EffectEvent;
@@ -86,8 +86,8 @@ public class LivingGiftEffectFragment extends Fragment implements IDistribute {
         String sreRes = SreManager.getInstance().getStringConfig("mp4_black_list");
         // The excluded-model list and the on/off switch are read before any view exists, so they
         // apply to the first effect shown.
-        AnimationSetting.getInstance().addExcludedModels(sreRes);
-        AnimationSetting.getInstance().setEnabled(SreManager.getInstance().getIntConfig("mp4_switch", 0));
+        AnimationSetting.getInstance().addModels(sreRes);
+        AnimationSetting.getInstance().setEnabledFlag(SreManager.getInstance().getIntConfig("mp4_switch", 0));
         landscape = !RoomModeManager.getInstance().isPortrait();
     }
 

@@ -135,7 +135,7 @@ public class OpenLiveFragmentLandscape extends BaseOpenLiveFragment {
     }
 
     @Override
-    protected BaseRoomInfoContainer createPresenter(View view) {
+    protected BaseRoomInfoContainer createRoomInfoContainer(View view) {
         return new OpenLiveRoomInfoContainer(view, ROOM_INFO_MODE);
     }
 

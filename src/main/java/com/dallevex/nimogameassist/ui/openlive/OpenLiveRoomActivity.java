@@ -298,7 +298,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
 
         initModules();
 
-        LevelManager.getInstance().setInLiveRoom(true);
+        LevelManager.getInstance().setShowing(true);
 
         HashMap<String, String> map = new HashMap<>();
         int definition = LiveConfigProperties.getShowDefinition();
@@ -357,12 +357,12 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
             Fragment pkFragment = getSupportFragmentManager().findFragmentByTag(FRAGMENT_PK_TAG);
             if (pkFragment != null && pkFragment instanceof OpenRoomPkFragment) {
                 mPkFragment = (OpenRoomPkFragment) pkFragment;
-                mPkFragment.setOtherPartyLayout(mPkOtherPartyLayout);
+                mPkFragment.setStreamContainer(mPkOtherPartyLayout);
             } else {
                 // The PK fragment is only created. It is added to the layout when the interaction
                 // mode turns to ANCHOR.
                 mPkFragment = new OpenRoomPkFragment();
-                mPkFragment.setOtherPartyLayout(mPkOtherPartyLayout);
+                mPkFragment.setStreamContainer(mPkOtherPartyLayout);
             }
             Fragment gestureFragment = getSupportFragmentManager().findFragmentByTag(FRAGMENT_GESTURE_TAG);
             if (gestureFragment != null && gestureFragment instanceof OpenLiveGestureFragment) {
@@ -399,7 +399,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
             createLiveFragment();
             mCameraFragment = new OpenRoomFragment();
             mPkFragment = new OpenRoomPkFragment();
-            mPkFragment.setOtherPartyLayout(mPkOtherPartyLayout);
+            mPkFragment.setStreamContainer(mPkOtherPartyLayout);
             mGestureFragment = new OpenLiveGestureFragment();
             //手势捕获层
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -529,7 +529,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
                     // Gift counting runs only in portrait, matching initGiftCount in onCreate and
                     // the release in onDestroy.
                     if(RoomModeManager.getInstance().isPortrait()) {
-                        GiftCountManager.getInstance().start();
+                        GiftCountManager.getInstance().refresh();
                     }
                 }
             }
@@ -557,7 +557,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
             public void onClick(View v) {
                 if (mPkFragment != null
                         && mPkFragment.isVisible()) {
-                    mPkFragment.closeLink();
+                    mPkFragment.onDisconnectClick();
                 }
             }
         });
@@ -648,7 +648,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
                 // The fragment receives the raw user list whatever the show state, including a
                 // null list.
                 if (mLiveFragment != null && getRoomMcInfoRsp != null) {
-                    mLiveFragment.setMicUsers(getRoomMcInfoRsp.vUserList);
+                    mLiveFragment.onMicUsersUpdate(getRoomMcInfoRsp.vUserList);
                 }
                 if (getRoomMcInfoRsp != null && getRoomMcInfoRsp.getIShowState() == 1) {
                     if (getRoomMcInfoRsp.getVUserList() != null) {
@@ -701,7 +701,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
         if (invitePresenterRsp.getTInfoA() != null
                 && invitePresenterRsp.getTInfoA().getLPresenterId() == UserMgr.getInstance().getUdbUserId()) {
             if (invitePresenterRsp.getTInfoB() != null) {
-                anchorControl.startPresenterLink(invitePresenterRsp.getTInfoB(), buildJoinRoomParam());
+                anchorControl.switchAnchorChannel(invitePresenterRsp.getTInfoB(), buildJoinRoomParam());
             } else {
                 LogManager.info(5, LOG_TAG3, "invitePresenterRsp == null || invitePresenterRsp.tInfoB == null");
             }
@@ -806,7 +806,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
     }
 
     private void initGiftCount() {
-        GiftCountManager.getInstance().init();
+        GiftCountManager.getInstance().register();
         giftCountListener = new OnGiftCountEventListener() {
             @Override
             public void onGiftCountChanged(List<GiftCountInfo> list) {
@@ -1105,7 +1105,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
         @Override
         public void handleMessage(Message msg) {
             if (mLiveFragment != null) {
-                mLiveFragment.updateLiveTime((String) msg.obj);
+                mLiveFragment.updateRoomTitle((String) msg.obj);
             }
         }
     };
@@ -1143,7 +1143,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
         LiveMonitor.getInstance().reportResult(AnchorLinkTracker.class, AnchorLinkState.ERR_BIZ_END_LIVE);
         // Sends the push URL recorded by the last buildJoinRoomParam. Failures are only logged,
         // and the caller carries on finishing.
-        addDisposable(LiveSettingApi.noticeLiveStop(String.valueOf(Properties.timestamp.get()), joinRoomKey).subscribe(new Consumer<TafNoReturnRsp>() {
+        addDisposable(LiveSettingApi.noticeLiveStop2(String.valueOf(Properties.timestamp.get()), joinRoomKey).subscribe(new Consumer<TafNoReturnRsp>() {
             @Override
             public void accept(TafNoReturnRsp tafNoReturnRsp) throws Exception {
                 LogUtils.c("---brook---TafNoReturnRsp:");
@@ -1166,7 +1166,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
         reportLiveEnd();
         EventBusUtil.unregister(this);
         MusicManager.getInstance().release();
-        anchorControl.release();
+        anchorControl.unregisterHandlers();
         if (pickmeNotification != null) {
             pickmeNotification.release();
         }
@@ -1176,12 +1176,12 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
         MediaSDKManager.getInstance().stopSession();
         HandlerMessage.unregister(this);
         if (openLiveGesture != null) {
-            openLiveGesture.release();
+            openLiveGesture.clearListeners();
         }
         BizPushProxy.getInstance().stopLiveRoom(Properties.timestamp.get());
         BizPushProxy.getInstance().setConnectStateListener(null);
         if (bezierLoveContainer != null) {
-            bezierLoveContainer.onDestroy();
+            bezierLoveContainer.onViewDetached();
         }
         // Pending time updates are dropped before the handler is cleared.
         timerHandler.removeMessages(0);
@@ -1189,10 +1189,10 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
             timerHandler = null;
         }
         sdkHelper.removeListener(this);
-        micUserControl.release();
+        micUserControl.unregisterHandlers();
         cancelTimeoutTimer();
         if (roomHeartbeat != null) {
-            roomHeartbeat.stop();
+            roomHeartbeat.stopHeartbeat();
         }
         if (getTextStreamView() != null) {
             getTextStreamView().release();
@@ -1202,7 +1202,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
             timerFuture.cancel(true);
             timerFuture = null;
         }
-        LevelManager.getInstance().setInLiveRoom(false);
+        LevelManager.getInstance().setShowing(false);
         if (bottomRevenueLayout != null) {
             bottomRevenueLayout.release();
         }
@@ -1385,7 +1385,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EBMessage.UpdatePublicScreen updatePublicScreen) {
         if (mLiveFragment != null) {
-            mLiveFragment.updatePublicScreen("onEventMainThread", 0.2f, 0.75f, 0);
+            mLiveFragment.resizeMessageLayoutByRatio("onEventMainThread", 0.2f, 0.75f, 0);
         }
     }
 
@@ -1541,7 +1541,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
             }
         }));
         // Started on every join. The heartbeat's timeout callback opens the stop dialog.
-        roomHeartbeat.start();
+        roomHeartbeat.startHeartbeat();
 
         // Everything below runs only for the first successful join. Later rejoins still refresh
         // the beauty state, report up-mic and restart the heartbeat above, but never re-attach the
@@ -1827,7 +1827,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
                     if (mLiveFragment != null) {
                         LogUtils.b("alder open openRoomPkFragment 单人连麦");
                         // The 500 passed here differs from the 0 used by the public screen event.
-                        mLiveFragment.updatePublicScreen("switchMode AUDIENCE", 0.25f, 0.75f, 500);
+                        mLiveFragment.resizeMessageLayoutByRatio("switchMode AUDIENCE", 0.25f, 0.75f, 500);
                     }
                 }
             });
@@ -1835,9 +1835,9 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
         // The linking flag follows ANCHOR and AUDIENCE only. Other modes leave it unchanged.
         try {
             if (interactionMode == ShowInteraction.InteractionMode.ANCHOR) {
-                LiveRoomInfoManager.getInstance().setLinking(true);
+                LiveRoomInfoManager.getInstance().setLinked(true);
             } else if (interactionMode == ShowInteraction.InteractionMode.AUDIENCE) {
-                LiveRoomInfoManager.getInstance().setLinking(false);
+                LiveRoomInfoManager.getInstance().setLinked(false);
             }
             LogUtils.b("alder openLiveRoomActivty mode ANCHOR : "
                     + (interactionMode == ShowInteraction.InteractionMode.ANCHOR));

@@ -152,8 +152,8 @@ public class OpenRoomPkFragment extends BaseFragment implements IChannelListener
         rootView = inflater.inflate(R.layout.br_open_room_pk_fragment, container, false);
         if (getActivity() != null) {
             OpenLiveRoomActivity activity = (OpenLiveRoomActivity) getActivity();
-            if (activity.markActivityCalled() != null) {
-                gesture = activity.markActivityCalled();
+            if (activity.getOpenLiveGesture() != null) {
+                gesture = activity.getOpenLiveGesture();
             }
         }
         return rootView;

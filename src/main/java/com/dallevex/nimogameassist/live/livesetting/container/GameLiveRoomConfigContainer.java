@@ -483,14 +483,14 @@ public class GameLiveRoomConfigContainer extends BaseContainer  {
                         dialog.dismiss();
                     }
                 })
-                .setNegativeListener(new BaseDialog.OnDialogClickListener() {
+                .setCancelListener(new BaseDialog.OnDialogClickListener() {
                     @Override
                     public void onClick(BaseDialog dialog, View v) {
                         StartLiveTrackerHelper.reportResult(StartLiveResultCode.GAME_BIZ_SUCCESS);
                         dialog.dismiss();
                     }
                 })
-                .setNegativeListener(new BaseDialog.OnDialogClickListener() {
+                .setCancelListener(new BaseDialog.OnDialogClickListener() {
                     @Override
                     public void onClick(BaseDialog dialog, View v) {
                         StartLiveTrackerHelper.reportResult(StartLiveResultCode.GAME_BIZ_SUCCESS);

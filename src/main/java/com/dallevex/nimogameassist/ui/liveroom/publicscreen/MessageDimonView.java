@@ -9,6 +9,7 @@ import com.dallevex.nimogameassist.R;
 import com.dallevex.nimogameassist.base.BasePresenter;
 import com.dallevex.nimogameassist.core.rx.RxJavaUtil;
 import com.dallevex.nimogameassist.ui.liveroom.publicscreen.floatscreen.MessageDimonPresenter;
+import com.dallevex.nimogameassist.utils.UiUtils;
 
 /**
  * Gift-only message board: every addMessage overload except PropMessage is a no-op.
@@ -39,7 +40,7 @@ public class MessageDimonView extends MessageView {
         // The layout editor preview skips inflation, so messageList and newMsgView stay unset
         // there.
         if (!isInEditMode()) {
-            inflateLayout(getContext(), R.layout.br_pub_live_message_board, this, true);
+            UiUtils.inflateLayout(getContext(), R.layout.br_pub_live_message_board, this, true);
             messageList = (PubScreenListView) this.findViewById(R.id.channel_chat_browser);
             newMsgView = (TextView) this.findViewById(R.id.channel_chat_new_msg);
             setupListeners();

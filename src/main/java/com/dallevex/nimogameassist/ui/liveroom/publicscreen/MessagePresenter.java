@@ -505,7 +505,7 @@ public class MessagePresenter extends BasePresenter implements ChatMessageHandle
     private void onPacket(long euri, Object obj, Result result) {
         for (int i = 0; i < messageDimons.size(); i++) {
             if (messageDimons.get(i) != null) {
-                messageDimons.get(i).handlePacket(euri, obj, result);
+                messageDimons.get(i).onPacket(euri, obj, result);
             }
         }
     }
@@ -599,7 +599,7 @@ public class MessagePresenter extends BasePresenter implements ChatMessageHandle
     }
 
     @Override
-    public void showMessage(ViewerMessage.Message message) {
+    public void onMessageReady(ViewerMessage.Message message) {
         if (messageView == null) {
             return;
         }

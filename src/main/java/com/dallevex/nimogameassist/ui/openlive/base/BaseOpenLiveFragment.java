@@ -226,10 +226,10 @@ public abstract class BaseOpenLiveFragment extends BaseFragment implements INetw
             toolsViewModel.setSdkHelper(sdkHelper);
         }
 
-        // Order matters: initViews and createInfoContainer run before handlers are registered,
+        // Order matters: initViews and createRoomInfoContainer run before handlers are registered,
         // because distribute and onLevelUpdate write into rankingText and infoContainer.
         initViews();
-        infoContainer = createInfoContainer(getActivityView());
+        infoContainer = createRoomInfoContainer(getActivityView());
         loadRankingGifts();//钻石排行
         loadStarRank(2);
         registerHandlers();
@@ -275,9 +275,9 @@ public abstract class BaseOpenLiveFragment extends BaseFragment implements INetw
         // other host the gesture callbacks are never registered.
         if (getActivity() != null) {
             if (getActivity() instanceof OpenLiveRoomActivity) {
-                gesture = ((OpenLiveRoomActivity) getActivity()).markActivityCalled();
+                gesture = ((OpenLiveRoomActivity) getActivity()).getOpenLiveGesture();
             } else if (getActivity() instanceof VoiceRoomActivity) {
-                gesture = ((VoiceRoomActivity) getActivity()).markActivityCalled();
+                gesture = ((VoiceRoomActivity) getActivity()).getOpenLiveGesture();
             }
         }
         if (gesture != null) {
@@ -319,7 +319,7 @@ public abstract class BaseOpenLiveFragment extends BaseFragment implements INetw
 
     protected abstract int getLayoutId();
 
-    protected abstract BaseRoomInfoContainer createInfoContainer(View container);
+    protected abstract BaseRoomInfoContainer createRoomInfoContainer(View container);
 
     protected abstract void initViews();
 
@@ -855,7 +855,7 @@ public abstract class BaseOpenLiveFragment extends BaseFragment implements INetw
             infoContainer.onViewDetached();
         }
         if (authorityManager != null) {
-            authorityManager.release();
+            authorityManager.disposeAll();
         }
         if (gesture != null) {
             gesture.removeListener(this);

@@ -94,7 +94,7 @@ public class MessageDimonPresenter extends MessagePresenter implements ChatMessa
     }
 
     @Override
-    public void showMessage(ViewerMessage.Message message) {
+    public void onMessageReady(ViewerMessage.Message message) {
         // view is null after release, so late messages are dropped.
         if (view == null) {
             return;

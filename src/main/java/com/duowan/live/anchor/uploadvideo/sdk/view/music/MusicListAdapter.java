@@ -67,7 +67,7 @@ public class MusicListAdapter extends SimpleRecyclerAdapter<SimpleRecyclerAdapte
         videoModel.iconUrl = item.getIconUrl();
         videoModel.videoName = item.getName();
         videoModel.videoSourceType = 3;
-        videoModel.filePath = VideoAssetUtil.getFilePath(videoModel);
+        videoModel.filePath = VideoAssetUtil.getAssetPath(videoModel);
         videoModel.iconPath = VideoAssetUtil.getIconPath(videoModel);
         return videoModel;
     }
@@ -137,7 +137,7 @@ public class MusicListAdapter extends SimpleRecyclerAdapter<SimpleRecyclerAdapte
                                 // gets its local path and duration. The end time is set to the
                                 // duration, so the whole track is used.
                                 setItemState(2, finalItemHolder);
-                                String path = VideoAssetUtil.getAudioPath(videoModel);
+                                String path = VideoAssetUtil.getAudioFilePath(videoModel);
                                 finalItem.setLocalPath(path);
                                 long duration = AudioUtil.getDuration(path);
                                 finalItem.setDuration(duration);
@@ -218,12 +218,12 @@ public class MusicListAdapter extends SimpleRecyclerAdapter<SimpleRecyclerAdapte
         }
 
         final VideoModel videoModel = toVideoModel(item);
-        if (VideoAssetUtil.isDownloaded(videoModel)) {
+        if (VideoAssetUtil.isAssetReady(videoModel)) {
             setItemState(2, itemHolder);
             // Path and duration are filled in only when one is missing or the duration is 0. In
             // that case the end time is also reset to the full duration.
             if (TextUtils.isEmpty(item.getLocalPath()) || item.getDuration() == 0) {
-                String path = VideoAssetUtil.getAudioPath(videoModel);
+                String path = VideoAssetUtil.getAudioFilePath(videoModel);
                 item.setLocalPath(path);
                 long duration = AudioUtil.getDuration(path);
                 item.setDuration(duration);
@@ -232,7 +232,7 @@ public class MusicListAdapter extends SimpleRecyclerAdapter<SimpleRecyclerAdapte
             itemHolder.timeText.setText(TimeFormatUtil.formatDuration(item.getDuration()));
         } else {
             itemHolder.timeText.setText(ArkValue.gContext.getString(R.string.ve_not_download));
-            String path = VideoAssetUtil.getFilePath(videoModel);
+            String path = VideoAssetUtil.getAssetPath(videoModel);
 
             // An existing loader is looked up by file path. Status 3 is shown as downloading,
             // status 8 as ready, and any other status as not downloaded.
@@ -246,7 +246,7 @@ public class MusicListAdapter extends SimpleRecyclerAdapter<SimpleRecyclerAdapte
                 } else if (loaderStatus == 8) {
                     setItemState(2, itemHolder);
                     if (TextUtils.isEmpty(item.getLocalPath()) || item.getDuration() == 0) {
-                        String filePath = VideoAssetUtil.getAudioPath(videoModel);
+                        String filePath = VideoAssetUtil.getAudioFilePath(videoModel);
                         item.setLocalPath(filePath);
                         long duration = AudioUtil.getDuration(filePath);
                         item.setDuration(duration);
@@ -298,7 +298,7 @@ public class MusicListAdapter extends SimpleRecyclerAdapter<SimpleRecyclerAdapte
                     @Override
                     public void onClick(View v) {
                         // Taps on rows that are not downloaded are ignored.
-                        if (!VideoAssetUtil.isDownloaded(videoModel)) {
+                        if (!VideoAssetUtil.isAssetReady(videoModel)) {
                             return;
                         }
                         if (null != listener) {
