@@ -8,6 +8,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dallevex.nimo.component.rank.databinding.AudienceListItemViewVerMysteryLayoutBindingImpl;
+import com.dallevex.nimo.component.rank.databinding.DialogOpenMysteryConfirmBindingImpl;
 import com.dallevex.nimo.component.rank.databinding.ViewDoubleMonthTaskLevelBindingImpl;
 
 import java.util.ArrayList;
@@ -15,13 +17,15 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Maps this module's one data-bound layout to its binding class.
+ * Maps this module's data-bound layouts to their binding classes.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray layoutTypeById = new SparseIntArray(1);
+  private static final SparseIntArray layoutTypeById = new SparseIntArray(3);
 
   static {
     layoutTypeById.put(R.layout.view_double_month_task_level, 1);
+    layoutTypeById.put(R.layout.audience_list_item_view_ver_mystery_layout, 2);
+    layoutTypeById.put(R.layout.dialog_open_mystery_confirm, 3);
   }
 
   @Override
@@ -39,10 +43,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
-      if ("layout/view_double_month_task_level_0".equals(tag)) {
-        return new ViewDoubleMonthTaskLevelBindingImpl(component, view);
+      switch(localizedLayoutId) {
+        case 1:
+          if ("layout/view_double_month_task_level_0".equals(tag)) {
+            return new ViewDoubleMonthTaskLevelBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_double_month_task_level is invalid. Received: " + tag);
+        case 2:
+          if ("layout/audience_list_item_view_ver_mystery_layout_0".equals(tag)) {
+            return new AudienceListItemViewVerMysteryLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for audience_list_item_view_ver_mystery_layout is invalid. Received: " + tag);
+        case 3:
+          if ("layout/dialog_open_mystery_confirm_0".equals(tag)) {
+            return new DialogOpenMysteryConfirmBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_open_mystery_confirm is invalid. Received: " + tag);
       }
-      throw new IllegalArgumentException("The tag for view_double_month_task_level is invalid. Received: " + tag);
     }
     return null;
   }
@@ -85,10 +102,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private abstract static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
     static {
       sKeys.put("layout/view_double_month_task_level_0", R.layout.view_double_month_task_level);
+      sKeys.put("layout/audience_list_item_view_ver_mystery_layout_0", R.layout.audience_list_item_view_ver_mystery_layout);
+      sKeys.put("layout/dialog_open_mystery_confirm_0", R.layout.dialog_open_mystery_confirm);
     }
   }
 }

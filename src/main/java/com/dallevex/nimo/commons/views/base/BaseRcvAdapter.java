@@ -23,7 +23,7 @@ public abstract class BaseRcvAdapter<T, V extends RecyclerView.ViewHolder> exten
         return this.dataList;
     }
 
-    public void appendData(List mList) {
+    public void appendData(List<T> mList) {
         int startPos = dataList.size();
         int appendCount = mList.size();
         dataList.addAll(mList);

@@ -486,7 +486,7 @@ class LivingRoomAudienceListAdapter(private val fromLand: Boolean) :
             }
 
             // 用户等级
-            userLevelView.userLevel = info.iUserLevel
+            userLevelView.setUserLevel(info.iUserLevel)
 
             // 粉丝徽章处理
             if (info.iFanLv > 0 &&
