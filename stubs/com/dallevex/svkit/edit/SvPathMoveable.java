@@ -93,6 +93,11 @@ public class SvPathMoveable extends SvFx implements ISvMoveable {
         scale *= factorX;
     }
 
+    /** Scales about the item's own centre. */
+    public void scale(float factor) {
+        scale *= factor;
+    }
+
     @Override
     public float getRotationZ() {
         return rotationZ;

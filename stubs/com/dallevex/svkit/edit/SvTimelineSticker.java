@@ -7,7 +7,7 @@ package com.dallevex.svkit.edit;
 
 /** A picture sticker on the timeline, made from a sticker package. */
 public class SvTimelineSticker extends SvPathMoveable {
-    private final String packagePath;
+    private String packagePath;
 
     public SvTimelineSticker(String packagePath, long inPoint, long outPoint, int width, int height) {
         super(inPoint, outPoint);
@@ -18,5 +18,14 @@ public class SvTimelineSticker extends SvPathMoveable {
 
     public String getPackagePath() {
         return packagePath;
+    }
+
+    /** Shows another sticker file in this sticker's place; false (nothing changes) for no file. */
+    public boolean setStickerFile(String path, boolean keepSize) {
+        if (path == null || path.isEmpty()) {
+            return false;
+        }
+        packagePath = path;
+        return true;
     }
 }

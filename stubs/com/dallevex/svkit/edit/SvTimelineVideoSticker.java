@@ -10,4 +10,14 @@ public class SvTimelineVideoSticker extends SvVideoClip {
     public SvTimelineVideoSticker(String filePath, long inPoint, long duration) {
         super(filePath, 1, inPoint, 0, duration);
     }
+
+    private SvAudioClip audioClip;
+
+    /** The sticker's own sound: an audio clip of the same file over the same span, made once. */
+    public SvAudioClip getAudioClip() {
+        if (audioClip == null) {
+            audioClip = new SvAudioClip(getFilePath(), getInPoint(), getDuration());
+        }
+        return audioClip;
+    }
 }

@@ -69,11 +69,14 @@ public class HYInteractiveLiveProxy extends StreamController{
     private static final String TAG = "HYInteractiveLiveProxy";
 
     /**
-     * This class sets both fields to 1 whenever video publishing becomes ready or succeeds.
+     * This class sets mediaType and status to 1 whenever video publishing becomes ready or
+     * succeeds. The sent rates stay 0 here: this publisher reports them through onVideoUploadRate.
      */
     public static class LocalVideoStats {
         public int mediaType;
         public int status;
+        public int sentFrameRate;
+        public int sentBitrate;
     }
 
     /**
@@ -3218,6 +3221,38 @@ public class HYInteractiveLiveProxy extends StreamController{
     public void stopCloudMix() {
         YCLog.info(TAG, "Api##stopCloudMix");
         publisher.stopPublishCloudMix();
+    }
+
+    /**
+     * Joins a second room for a cross-room link; stopCrossRoom, or leave, stops its player and
+     * leaves it again.
+     */
+    public void startCrossRoom(final long crossRoomId, final long crossUid, int role, final OnCompletion completion) {
+        YCLog.info(TAG, "Api##startCrossRoom crossRoomId:" + String.valueOf(crossRoomId) + " crossUid:" + String.valueOf(crossUid));
+        this.crossRoomId = crossRoomId;
+        this.crossUid = crossUid;
+        joinChannelHysdk(crossRoomId, uid, false);
+        if (completion != null) {
+            completion.onCompletion();
+        }
+    }
+
+    public void stopCrossRoom() {
+        internalStopCrossRoom(null);
+    }
+
+    /**
+     * Plays the anchor's stream into the layout: the player is set up as for a voice-only room,
+     * and the layout is added to it. stopPlay removes the layout again.
+     */
+    public void startPlay(final long anchorRoomId, final long anchorUid, Context context, HYMVideoLayout layout) {
+        startPlayWithoutVideo(anchorRoomId, anchorUid);
+        synchronized (playerLock) {
+            HYPlayerImp player = (HYPlayerImp) playerMap.get(anchorUid);
+            if (null != player && layout != null) {
+                player.addVideoView(context, layout);
+            }
+        }
     }
 
     /**

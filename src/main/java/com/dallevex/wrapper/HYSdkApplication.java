@@ -1,5 +1,8 @@
 package com.dallevex.wrapper;
 
+import android.content.Context;
+
+import com.dallevex.sdk.api.HYLiveGlobalListenerAdapter;
 import com.dallevex.sdk.newapi.HYSDK;
 import com.dallevex.sdk.newapi.IUserLoginSession;
 
@@ -21,12 +24,78 @@ public class HYSdkApplication {
         }
     }
 
+    /** The settings the media SDK starts with (MediaSDKManager.initSdk fills them in). */
+    public static class Builder {
+        int envId;
+        String clientIdentifier;
+        boolean enabled;
+        boolean testEnv;
+        Context context;
+        String appVersion;
+        String logPath;
+        String appName;
+        String statUrl;
+        String configUrl;
+        HYLiveGlobalListenerAdapter globalListener;
+
+        public void setEnvId(int envId) {
+            this.envId = envId;
+        }
+
+        public void setClientIdentifier(String clientIdentifier) {
+            this.clientIdentifier = clientIdentifier;
+        }
+
+        public void setEnabled(boolean enabled) {
+            this.enabled = enabled;
+        }
+
+        public void setTestEnv(boolean testEnv) {
+            this.testEnv = testEnv;
+        }
+
+        public void setContext(Context context) {
+            this.context = context;
+        }
+
+        public void setAppVersion(String appVersion) {
+            this.appVersion = appVersion;
+        }
+
+        public void setLogPath(String logPath) {
+            this.logPath = logPath;
+        }
+
+        public void setAppName(String appName) {
+            this.appName = appName;
+        }
+
+        public void setStatUrl(String statUrl) {
+            this.statUrl = statUrl;
+        }
+
+        public void setConfigUrl(String configUrl) {
+            this.configUrl = configUrl;
+        }
+
+        public void setGlobalListener(HYLiveGlobalListenerAdapter globalListener) {
+            this.globalListener = globalListener;
+        }
+    }
+
     private static final HYSdkApplication INSTANCE = new HYSdkApplication();
+
+    private Builder config;
 
     private final List<AppHandler> appHandlers = new CopyOnWriteArrayList<>();
 
     public static HYSdkApplication getInstance() {
         return INSTANCE;
+    }
+
+    /** Keeps the SDK's settings; the last call wins. */
+    public void init(Builder builder) {
+        this.config = builder;
     }
 
     public IUserLoginSession getUserLoginSession() {

@@ -7,7 +7,12 @@ import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
+import java.util.ArrayList;
+
 public class AITrackInfo extends JceStruct implements Cloneable {
+    public long timestamp = 0;
+    static ArrayList<Integer> cache_position;
+    public ArrayList<Integer> position = null;
 
 
     public AITrackInfo() {
@@ -48,8 +53,18 @@ public class AITrackInfo extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
+        _os.write(this.timestamp, 0);
+        if (this.position != null) {
+            _os.write(this.position, 1);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
+        this.timestamp = _is.read(this.timestamp, 0, false);
+        if (cache_position == null) {
+            cache_position = new ArrayList<>();
+            cache_position.add(0);
+        }
+        this.position = (ArrayList<Integer>) _is.read(cache_position, 1, false);
     }
 }

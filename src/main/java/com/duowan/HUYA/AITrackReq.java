@@ -11,12 +11,15 @@ import java.util.Arrays;
 
 public class AITrackReq extends JceStruct implements Cloneable {
 
-    static com.calnorel.wup.nimobase.UserId cache_userId;
+    static com.duowan.HUYA.UserId cache_userId;
 
-    public com.calnorel.wup.nimobase.UserId userId = null;
+    public com.duowan.HUYA.UserId userId = null;
     public String videoUrl = "";
-    public long trackId = 0;
-    public String position = "";
+    public int trackId = 0;
+    public java.util.ArrayList<Integer> position = null;
+    static java.util.ArrayList<Integer> cache_position;
+    public long startTimestamp = 0;
+    public long endTimestamp = 0;
 
     public AITrackReq() {
         setUserId(this.userId);
@@ -25,7 +28,7 @@ public class AITrackReq extends JceStruct implements Cloneable {
         setPosition(this.position);
     }
 
-    public AITrackReq(com.calnorel.wup.nimobase.UserId userId, String videoUrl, long trackId, String position) {
+    public AITrackReq(com.duowan.HUYA.UserId userId, String videoUrl, int trackId, java.util.ArrayList<Integer> position) {
         setUserId(userId);
         setVideoUrl(videoUrl);
         setTrackId(trackId);
@@ -71,11 +74,11 @@ public class AITrackReq extends JceStruct implements Cloneable {
         return Arrays.hashCode(new int[]{JceUtil.hashCode(this.userId), JceUtil.hashCode(this.videoUrl), JceUtil.hashCode(this.trackId), JceUtil.hashCode(this.position)});
     }
 
-    public com.calnorel.wup.nimobase.UserId getUserId() {
+    public com.duowan.HUYA.UserId getUserId() {
         return this.userId;
     }
 
-    public void setUserId(com.calnorel.wup.nimobase.UserId userId) {
+    public void setUserId(com.duowan.HUYA.UserId userId) {
         this.userId = userId;
     }
 
@@ -87,19 +90,19 @@ public class AITrackReq extends JceStruct implements Cloneable {
         this.videoUrl = videoUrl;
     }
 
-    public long getTrackId() {
+    public int getTrackId() {
         return this.trackId;
     }
 
-    public void setTrackId(long trackId) {
+    public void setTrackId(int trackId) {
         this.trackId = trackId;
     }
 
-    public String getPosition() {
+    public java.util.ArrayList<Integer> getPosition() {
         return this.position;
     }
 
-    public void setPosition(String position) {
+    public void setPosition(java.util.ArrayList<Integer> position) {
         this.position = position;
     }
 
@@ -114,15 +117,23 @@ public class AITrackReq extends JceStruct implements Cloneable {
         if (this.position != null) {
             _os.write(this.position, 3);
         }
+        _os.write(this.startTimestamp, 4);
+        _os.write(this.endTimestamp, 5);
     }
 
     public void readFrom(JceInputStream _is) {
         if (cache_userId == null) {
-            cache_userId = new com.calnorel.wup.nimobase.UserId();
+            cache_userId = new com.duowan.HUYA.UserId();
         }
-        setUserId((com.calnorel.wup.nimobase.UserId) _is.read(cache_userId, 0, false));
+        setUserId((com.duowan.HUYA.UserId) _is.read(cache_userId, 0, false));
         setVideoUrl(_is.readString(1, false));
         setTrackId(_is.read(this.trackId, 2, false));
-        setPosition(_is.readString(3, false));
+        if (cache_position == null) {
+            cache_position = new java.util.ArrayList<>();
+            cache_position.add(0);
+        }
+        setPosition((java.util.ArrayList<Integer>) _is.read(cache_position, 3, false));
+        this.startTimestamp = _is.read(this.startTimestamp, 4, false);
+        this.endTimestamp = _is.read(this.endTimestamp, 5, false);
     }
 }

@@ -11,14 +11,14 @@ import java.util.Arrays;
 
 public class GetVideoSDKMaterialListReq extends JceStruct implements Cloneable {
 
-    static com.duowan.MidExtComm.UserId cache_tId;
+    static com.duowan.HUYA.UserId cache_tId;
 
     public int iMaterialType = 0;
     public long lPkgId = 0;
     public String sFirstClassId = "";
     public String sSecondClassId = "";
     public int iPage = 0;
-    public com.duowan.MidExtComm.UserId tId = null;
+    public com.duowan.HUYA.UserId tId = null;
 
     public GetVideoSDKMaterialListReq() {
         setIMaterialType(this.iMaterialType);
@@ -29,7 +29,7 @@ public class GetVideoSDKMaterialListReq extends JceStruct implements Cloneable {
         setTId(this.tId);
     }
 
-    public GetVideoSDKMaterialListReq(int iMaterialType, long lPkgId, String sFirstClassId, String sSecondClassId, int iPage, com.duowan.MidExtComm.UserId tId) {
+    public GetVideoSDKMaterialListReq(int iMaterialType, long lPkgId, String sFirstClassId, String sSecondClassId, int iPage, com.duowan.HUYA.UserId tId) {
         setIMaterialType(iMaterialType);
         setLPkgId(lPkgId);
         setSFirstClassId(sFirstClassId);
@@ -119,11 +119,11 @@ public class GetVideoSDKMaterialListReq extends JceStruct implements Cloneable {
         this.iPage = iPage;
     }
 
-    public com.duowan.MidExtComm.UserId getTId() {
+    public com.duowan.HUYA.UserId getTId() {
         return this.tId;
     }
 
-    public void setTId(com.duowan.MidExtComm.UserId tId) {
+    public void setTId(com.duowan.HUYA.UserId tId) {
         this.tId = tId;
     }
 
@@ -149,8 +149,8 @@ public class GetVideoSDKMaterialListReq extends JceStruct implements Cloneable {
         setSSecondClassId(_is.readString(3, false));
         setIPage(_is.read(this.iPage, 4, false));
         if (cache_tId == null) {
-            cache_tId = new com.duowan.MidExtComm.UserId();
+            cache_tId = new com.duowan.HUYA.UserId();
         }
-        setTId((com.duowan.MidExtComm.UserId) _is.read(cache_tId, 5, false));
+        setTId((com.duowan.HUYA.UserId) _is.read(cache_tId, 5, false));
     }
 }

@@ -11,11 +11,11 @@ import java.util.Arrays;
 
 public class GetVideoSDKMaterialPkgAbstractReq extends JceStruct implements Cloneable {
 
-    static com.duowan.MidExtComm.UserId cache_tId;
+    static com.duowan.HUYA.UserId cache_tId;
 
     public int iMaterialType = 0;
     public long lPkgId = 0;
-    public com.duowan.MidExtComm.UserId tId = null;
+    public com.duowan.HUYA.UserId tId = null;
 
     public GetVideoSDKMaterialPkgAbstractReq() {
         setIMaterialType(this.iMaterialType);
@@ -23,7 +23,7 @@ public class GetVideoSDKMaterialPkgAbstractReq extends JceStruct implements Clon
         setTId(this.tId);
     }
 
-    public GetVideoSDKMaterialPkgAbstractReq(int iMaterialType, long lPkgId, com.duowan.MidExtComm.UserId tId) {
+    public GetVideoSDKMaterialPkgAbstractReq(int iMaterialType, long lPkgId, com.duowan.HUYA.UserId tId) {
         setIMaterialType(iMaterialType);
         setLPkgId(lPkgId);
         setTId(tId);
@@ -83,11 +83,11 @@ public class GetVideoSDKMaterialPkgAbstractReq extends JceStruct implements Clon
         this.lPkgId = lPkgId;
     }
 
-    public com.duowan.MidExtComm.UserId getTId() {
+    public com.duowan.HUYA.UserId getTId() {
         return this.tId;
     }
 
-    public void setTId(com.duowan.MidExtComm.UserId tId) {
+    public void setTId(com.duowan.HUYA.UserId tId) {
         this.tId = tId;
     }
 
@@ -103,8 +103,8 @@ public class GetVideoSDKMaterialPkgAbstractReq extends JceStruct implements Clon
         setIMaterialType(_is.read(this.iMaterialType, 0, false));
         setLPkgId(_is.read(this.lPkgId, 1, false));
         if (cache_tId == null) {
-            cache_tId = new com.duowan.MidExtComm.UserId();
+            cache_tId = new com.duowan.HUYA.UserId();
         }
-        setTId((com.duowan.MidExtComm.UserId) _is.read(cache_tId, 2, false));
+        setTId((com.duowan.HUYA.UserId) _is.read(cache_tId, 2, false));
     }
 }

@@ -17,6 +17,16 @@ public class GetVideoSDKMaterialPkgAbstractRsp extends JceStruct implements Clon
     public ArrayList<VideoSDKMaterialClass> vAudioClassTree = null;
     public String sQuickFunc = "";
     public String sMessage = "";
+    static ArrayList<VideoSDKMaterialClass> cache_vVideoClassTree;
+    public ArrayList<VideoSDKMaterialClass> vVideoClassTree = null;
+    static ArrayList<VideoSDKMaterialClass> cache_vPasterClassTree;
+    public ArrayList<VideoSDKMaterialClass> vPasterClassTree = null;
+    static ArrayList<VideoSDKMaterialClass> cache_vColorTextTree;
+    public ArrayList<VideoSDKMaterialClass> vColorTextTree = null;
+    static ArrayList<VideoSDKMaterialClass> cache_vBubbleTextTree;
+    public ArrayList<VideoSDKMaterialClass> vBubbleTextTree = null;
+    static ArrayList<VideoSDKMaterialClass> cache_vAnimationTextTree;
+    public ArrayList<VideoSDKMaterialClass> vAnimationTextTree = null;
 
     public GetVideoSDKMaterialPkgAbstractRsp() {
         setVAudioClassTree(this.vAudioClassTree);
@@ -102,6 +112,21 @@ public class GetVideoSDKMaterialPkgAbstractRsp extends JceStruct implements Clon
         if (this.sMessage != null) {
             _os.write(this.sMessage, 2);
         }
+        if (this.vVideoClassTree != null) {
+            _os.write(this.vVideoClassTree, 3);
+        }
+        if (this.vPasterClassTree != null) {
+            _os.write(this.vPasterClassTree, 4);
+        }
+        if (this.vColorTextTree != null) {
+            _os.write(this.vColorTextTree, 5);
+        }
+        if (this.vBubbleTextTree != null) {
+            _os.write(this.vBubbleTextTree, 6);
+        }
+        if (this.vAnimationTextTree != null) {
+            _os.write(this.vAnimationTextTree, 7);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
@@ -113,5 +138,30 @@ public class GetVideoSDKMaterialPkgAbstractRsp extends JceStruct implements Clon
         setVAudioClassTree((ArrayList) _is.read(cache_vAudioClassTree, 0, false));
         setSQuickFunc(_is.readString(1, false));
         setSMessage(_is.readString(2, false));
+        if (cache_vVideoClassTree == null) {
+            cache_vVideoClassTree = new ArrayList<>();
+            cache_vVideoClassTree.add(new VideoSDKMaterialClass());
+        }
+        this.vVideoClassTree = (ArrayList<VideoSDKMaterialClass>) _is.read(cache_vVideoClassTree, 3, false);
+        if (cache_vPasterClassTree == null) {
+            cache_vPasterClassTree = new ArrayList<>();
+            cache_vPasterClassTree.add(new VideoSDKMaterialClass());
+        }
+        this.vPasterClassTree = (ArrayList<VideoSDKMaterialClass>) _is.read(cache_vPasterClassTree, 4, false);
+        if (cache_vColorTextTree == null) {
+            cache_vColorTextTree = new ArrayList<>();
+            cache_vColorTextTree.add(new VideoSDKMaterialClass());
+        }
+        this.vColorTextTree = (ArrayList<VideoSDKMaterialClass>) _is.read(cache_vColorTextTree, 5, false);
+        if (cache_vBubbleTextTree == null) {
+            cache_vBubbleTextTree = new ArrayList<>();
+            cache_vBubbleTextTree.add(new VideoSDKMaterialClass());
+        }
+        this.vBubbleTextTree = (ArrayList<VideoSDKMaterialClass>) _is.read(cache_vBubbleTextTree, 6, false);
+        if (cache_vAnimationTextTree == null) {
+            cache_vAnimationTextTree = new ArrayList<>();
+            cache_vAnimationTextTree.add(new VideoSDKMaterialClass());
+        }
+        this.vAnimationTextTree = (ArrayList<VideoSDKMaterialClass>) _is.read(cache_vAnimationTextTree, 7, false);
     }
 }

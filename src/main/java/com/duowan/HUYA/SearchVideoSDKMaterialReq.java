@@ -11,12 +11,12 @@ import java.util.Arrays;
 
 public class SearchVideoSDKMaterialReq extends JceStruct implements Cloneable {
 
-    static com.duowan.MidExtComm.UserId cache_tId;
+    static com.duowan.HUYA.UserId cache_tId;
 
     public int iMaterialType = 0;
     public long lPkgId = 0;
     public String sKeyword = "";
-    public com.duowan.MidExtComm.UserId tId = null;
+    public com.duowan.HUYA.UserId tId = null;
 
     public SearchVideoSDKMaterialReq() {
         setIMaterialType(this.iMaterialType);
@@ -25,7 +25,7 @@ public class SearchVideoSDKMaterialReq extends JceStruct implements Cloneable {
         setTId(this.tId);
     }
 
-    public SearchVideoSDKMaterialReq(int iMaterialType, long lPkgId, String sKeyword, com.duowan.MidExtComm.UserId tId) {
+    public SearchVideoSDKMaterialReq(int iMaterialType, long lPkgId, String sKeyword, com.duowan.HUYA.UserId tId) {
         setIMaterialType(iMaterialType);
         setLPkgId(lPkgId);
         setSKeyword(sKeyword);
@@ -95,11 +95,11 @@ public class SearchVideoSDKMaterialReq extends JceStruct implements Cloneable {
         this.sKeyword = sKeyword;
     }
 
-    public com.duowan.MidExtComm.UserId getTId() {
+    public com.duowan.HUYA.UserId getTId() {
         return this.tId;
     }
 
-    public void setTId(com.duowan.MidExtComm.UserId tId) {
+    public void setTId(com.duowan.HUYA.UserId tId) {
         this.tId = tId;
     }
 
@@ -119,8 +119,8 @@ public class SearchVideoSDKMaterialReq extends JceStruct implements Cloneable {
         setLPkgId(_is.read(this.lPkgId, 1, false));
         setSKeyword(_is.readString(2, false));
         if (cache_tId == null) {
-            cache_tId = new com.duowan.MidExtComm.UserId();
+            cache_tId = new com.duowan.HUYA.UserId();
         }
-        setTId((com.duowan.MidExtComm.UserId) _is.read(cache_tId, 3, false));
+        setTId((com.duowan.HUYA.UserId) _is.read(cache_tId, 3, false));
     }
 }

@@ -13,6 +13,8 @@ public class UserId extends JceStruct implements Cloneable {
     public String sGuid = "";
     public String sToken = "";
     public String sHuYaUA = "";
+    public String sCookie = "";
+    public int iTokenType = 0;
 
     public UserId() {
     }
@@ -39,6 +41,8 @@ public class UserId extends JceStruct implements Cloneable {
         displayer.display(this.sGuid, "sGuid");
         displayer.display(this.sToken, "sToken");
         displayer.display(this.sHuYaUA, "sHuYaUA");
+        displayer.display(this.sCookie, "sCookie");
+        displayer.display(this.iTokenType, "iTokenType");
     }
 
     public boolean equals(Object o) {
@@ -49,11 +53,11 @@ public class UserId extends JceStruct implements Cloneable {
             return false;
         }
         UserId that = (UserId) o;
-        return JceUtil.equals(this.lUid, that.lUid) && JceUtil.equals(this.sGuid, that.sGuid) && JceUtil.equals(this.sToken, that.sToken) && JceUtil.equals(this.sHuYaUA, that.sHuYaUA);
+        return JceUtil.equals(this.lUid, that.lUid) && JceUtil.equals(this.sGuid, that.sGuid) && JceUtil.equals(this.sToken, that.sToken) && JceUtil.equals(this.sHuYaUA, that.sHuYaUA) && JceUtil.equals(this.sCookie, that.sCookie) && JceUtil.equals(this.iTokenType, that.iTokenType);
     }
 
     public int hashCode() {
-        return java.util.Arrays.hashCode(new int[]{JceUtil.hashCode(this.lUid), JceUtil.hashCode(this.sGuid), JceUtil.hashCode(this.sToken), JceUtil.hashCode(this.sHuYaUA)});
+        return java.util.Arrays.hashCode(new int[]{JceUtil.hashCode(this.lUid), JceUtil.hashCode(this.sGuid), JceUtil.hashCode(this.sToken), JceUtil.hashCode(this.sHuYaUA), JceUtil.hashCode(this.sCookie), JceUtil.hashCode(this.iTokenType)});
     }
 
     public void writeTo(JceOutputStream _os) {
@@ -67,6 +71,10 @@ public class UserId extends JceStruct implements Cloneable {
         if (this.sHuYaUA != null) {
             _os.write(this.sHuYaUA, 3);
         }
+        if (this.sCookie != null) {
+            _os.write(this.sCookie, 4);
+        }
+        _os.write(this.iTokenType, 5);
     }
 
     public void readFrom(JceInputStream _is) {
@@ -74,5 +82,7 @@ public class UserId extends JceStruct implements Cloneable {
         this.sGuid = _is.readString(1, false);
         this.sToken = _is.readString(2, false);
         this.sHuYaUA = _is.readString(3, false);
+        this.sCookie = _is.readString(4, false);
+        this.iTokenType = _is.read(this.iTokenType, 5, false);
     }
 }

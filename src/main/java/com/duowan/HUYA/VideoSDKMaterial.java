@@ -22,6 +22,7 @@ public class VideoSDKMaterial extends JceStruct implements Cloneable {
     public int iHeight = 0;
     public long lVideoLength = 0;
     public String sSecondClassName = "";
+    public int iType = 0;
     public String sFirstClassName = "";
 
     public VideoSDKMaterial() {
@@ -224,6 +225,7 @@ public class VideoSDKMaterial extends JceStruct implements Cloneable {
         if (this.sFirstClassName != null) {
             _os.write(this.sFirstClassName, 11);
         }
+        _os.write(this.iType, 12);
     }
 
     public void readFrom(JceInputStream _is) {
@@ -239,5 +241,6 @@ public class VideoSDKMaterial extends JceStruct implements Cloneable {
         setLVideoLength(_is.read(this.lVideoLength, 9, false));
         setSSecondClassName(_is.readString(10, false));
         setSFirstClassName(_is.readString(11, false));
+        this.iType = _is.read(this.iType, 12, false);
     }
 }

@@ -7,6 +7,7 @@ import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 public class VideoSDKMaterialClass extends JceStruct implements Cloneable {
@@ -14,6 +15,10 @@ public class VideoSDKMaterialClass extends JceStruct implements Cloneable {
     public String sName = "";
     public int iMaterialCount = 0;
     public String sId = "";
+    static ArrayList<VideoSDKMaterialClass> cache_vSubClass;
+    public ArrayList<VideoSDKMaterialClass> vSubClass = null;
+    static ArrayList<VideoSDKMaterial> cache_vMaterial;
+    public ArrayList<VideoSDKMaterial> vMaterial = null;
 
     public VideoSDKMaterialClass() {
         setSName(this.sName);
@@ -97,11 +102,27 @@ public class VideoSDKMaterialClass extends JceStruct implements Cloneable {
         if (this.sId != null) {
             _os.write(this.sId, 2);
         }
+        if (this.vSubClass != null) {
+            _os.write(this.vSubClass, 3);
+        }
+        if (this.vMaterial != null) {
+            _os.write(this.vMaterial, 4);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
         setSName(_is.readString(0, false));
         setIMaterialCount(_is.read(this.iMaterialCount, 1, false));
         setSId(_is.readString(2, false));
+        if (cache_vSubClass == null) {
+            cache_vSubClass = new ArrayList<>();
+            cache_vSubClass.add(new VideoSDKMaterialClass());
+        }
+        this.vSubClass = (ArrayList<VideoSDKMaterialClass>) _is.read(cache_vSubClass, 3, false);
+        if (cache_vMaterial == null) {
+            cache_vMaterial = new ArrayList<>();
+            cache_vMaterial.add(new VideoSDKMaterial());
+        }
+        this.vMaterial = (ArrayList<VideoSDKMaterial>) _is.read(cache_vMaterial, 4, false);
     }
 }

@@ -15,6 +15,7 @@ public class CustomVideoListRsp extends JceStruct implements Cloneable {
     static ArrayList<CustomVideoDetail> cache_customVideoDetailList;
 
     public ArrayList<CustomVideoDetail> customVideoDetailList = null;
+    public int hasMore = 0;
 
     public CustomVideoListRsp() {
         setCustomVideoDetailList(this.customVideoDetailList);
@@ -72,6 +73,7 @@ public class CustomVideoListRsp extends JceStruct implements Cloneable {
         if (this.customVideoDetailList != null) {
             _os.write(this.customVideoDetailList, 0);
         }
+        _os.write(this.hasMore, 1);
     }
 
     public void readFrom(JceInputStream _is) {
@@ -81,5 +83,6 @@ public class CustomVideoListRsp extends JceStruct implements Cloneable {
             cache_customVideoDetailList = __var;
         }
         setCustomVideoDetailList((ArrayList) _is.read(cache_customVideoDetailList, 0, false));
+        this.hasMore = _is.read(this.hasMore, 1, false);
     }
 }

@@ -20,6 +20,8 @@ public final class BulletFormat
   public int iPopupStyle = 0;
   public int iTextSpeed = 0;
   public int iTransitionType = 1;
+  /** The shadow colour the barrage view gives a bullet; set on the client, not sent. */
+  public int iFontShadowColor = 0;
   
   /**
    * The setters are given the initial values, so the defaults above survive construction.

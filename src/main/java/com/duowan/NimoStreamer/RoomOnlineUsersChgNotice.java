@@ -24,6 +24,9 @@ public final class RoomOnlineUsersChgNotice extends JceStruct implements Cloneab
     //用户列表信息
     public ArrayList<RoomListUserInfo> vUserList = null;
 
+    //游客人数
+    public long iGuestNum = 0;
+
     /**
      * vUserList starts null, not empty.
      */
@@ -101,7 +104,7 @@ public final class RoomOnlineUsersChgNotice extends JceStruct implements Cloneab
     }
 
     /**
-     * A null vUserList is skipped, so nothing numbered 2 is written. The numbers 0 to 2 must match
+     * A null vUserList is skipped, so nothing numbered 2 is written. The numbers 0 to 3 must match
      * readFrom.
      */
     public void writeTo(JceOutputStream outputStream) {
@@ -109,6 +112,7 @@ public final class RoomOnlineUsersChgNotice extends JceStruct implements Cloneab
         outputStream.a(this.iUserNum, 1);
         if (this.vUserList != null)
             outputStream.a(this.vUserList, 2);
+        outputStream.a(this.iGuestNum, 3);
     }
 
     /**
@@ -129,6 +133,7 @@ public final class RoomOnlineUsersChgNotice extends JceStruct implements Cloneab
         // The cast checks only that the result is an ArrayList. The element type is not checked
         // here.
         setVUserList((ArrayList)inputStream.a((Object)cache_vUserList, 2, false));
+        this.iGuestNum = inputStream.a(this.iGuestNum, 3, false);
     }
 
     public void display(StringBuilder stringbuilder, int i)
@@ -137,5 +142,6 @@ public final class RoomOnlineUsersChgNotice extends JceStruct implements Cloneab
         displayer.a(this.lRoomId, "lRoomId");
         displayer.a(this.iUserNum, "iUserNum");
         displayer.a(this.vUserList, "vUserList");
+        displayer.a(this.iGuestNum, "iGuestNum");
     }
 }

@@ -10,7 +10,8 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 public class HashTagIdReq extends JceStruct implements Cloneable, Parcelable {
-
+    static java.util.ArrayList<String> cache_hashIdList;
+    public java.util.ArrayList<String> hashIdList = null;
 
     public HashTagIdReq() {
     }
@@ -33,6 +34,7 @@ public class HashTagIdReq extends JceStruct implements Cloneable, Parcelable {
 
     public void display(StringBuilder sb, int indent) {
         JceDisplayer displayer = new JceDisplayer(sb, indent);
+        displayer.display(this.hashIdList, "hashIdList");
     }
 
     public boolean equals(Object o) {
@@ -42,17 +44,25 @@ public class HashTagIdReq extends JceStruct implements Cloneable, Parcelable {
         if (o == null || getClass() != o.getClass()) {
             return false;
         }
-        return true;
+        return JceUtil.equals(this.hashIdList, ((HashTagIdReq) o).hashIdList);
     }
 
     public int hashCode() {
-        return 0;
+        return JceUtil.hashCode(this.hashIdList);
     }
 
     public void writeTo(JceOutputStream _os) {
+        if (this.hashIdList != null) {
+            _os.write(this.hashIdList, 0);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
+        if (cache_hashIdList == null) {
+            cache_hashIdList = new java.util.ArrayList<>();
+            cache_hashIdList.add("");
+        }
+        this.hashIdList = (java.util.ArrayList<String>) _is.read(cache_hashIdList, 0, false);
     }
 
     public int describeContents() {

@@ -19,6 +19,8 @@ public class GetPayChatListRsp extends JceStruct implements Cloneable {
     public int iRecordSizeLimit = 0;
     public ArrayList<PayChatOption> vPayChatOption = null;
     public ArrayList<PayChatRecord> vPayChatRecord = null;
+    public PayChatOption tPayChatOption4Guardian = null;
+    public ArrayList<PayChatOption> vSpecialPayChatOption = null;
 
     public GetPayChatListRsp() {
         setIGuardianRemainCount(this.iGuardianRemainCount);
@@ -114,6 +116,12 @@ public class GetPayChatListRsp extends JceStruct implements Cloneable {
         if (this.vPayChatRecord != null) {
             _os.write(this.vPayChatRecord, 3);
         }
+        if (this.tPayChatOption4Guardian != null) {
+            _os.write(this.tPayChatOption4Guardian, 4);
+        }
+        if (this.vSpecialPayChatOption != null) {
+            _os.write(this.vSpecialPayChatOption, 5);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
@@ -131,5 +139,7 @@ public class GetPayChatListRsp extends JceStruct implements Cloneable {
             cache_vPayChatRecord = __var;
         }
         setVPayChatRecord((ArrayList) _is.read(cache_vPayChatRecord, 3, false));
+        this.tPayChatOption4Guardian = (PayChatOption) _is.read(new PayChatOption(), 4, false);
+        this.vSpecialPayChatOption = (ArrayList) _is.read(cache_vPayChatOption, 5, false);
     }
 }

@@ -26,6 +26,7 @@ public class PayChatRecord extends JceStruct implements Cloneable {
     public int iRuleType = 0;
     public String sContent = "";
     public Map<String, String> mExtraData = null;
+    public RichTextItem tRichTextItem = null;
 
     public PayChatRecord() {
         setITimeLeftS(this.iTimeLeftS);
@@ -209,6 +210,9 @@ public class PayChatRecord extends JceStruct implements Cloneable {
         if (this.mExtraData != null) {
             _os.write(this.mExtraData, 10);
         }
+        if (this.tRichTextItem != null) {
+            _os.write(this.tRichTextItem, 11);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
@@ -228,5 +232,6 @@ public class PayChatRecord extends JceStruct implements Cloneable {
             cache_mExtraData = __var;
         }
         setMExtraData((Map) _is.read(cache_mExtraData, 10, false));
+        this.tRichTextItem = (RichTextItem) _is.read(new RichTextItem(), 11, false);
     }
 }

@@ -34,6 +34,7 @@ public class PayChatRichTextNotice extends JceStruct implements Cloneable {
     public String sAvatar = "";
     public ArrayList<UidNickName> vAtSomeone = null;
     public UserInfo tUserInfo = null;
+    public PayChatOption tOption = null;
 
     public PayChatRichTextNotice() {
         setLUid(this.lUid);
@@ -250,6 +251,9 @@ public class PayChatRichTextNotice extends JceStruct implements Cloneable {
         if (this.tRichTextItem != null) {
             _os.write(this.tRichTextItem, 13);
         }
+        if (this.tOption != null) {
+            _os.write(this.tOption, 14);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
@@ -280,5 +284,6 @@ public class PayChatRichTextNotice extends JceStruct implements Cloneable {
         }
         setTUserInfo((UserInfo) _is.read(cache_tUserInfo, 12, false));
         this.tRichTextItem = (RichTextItem) _is.read(new RichTextItem(), 13, false);
+        this.tOption = (PayChatOption) _is.read(new PayChatOption(), 14, false);
     }
 }

@@ -33,6 +33,9 @@ object NiMoAppApi {
     var deviceType: Int = 1
     @JvmStatic
     fun getAppMode(): Int = deviceType
+    /** The Kotlin callers' form of the getter that Java sees as getDeviceType(). */
+    @JvmName("requireDeviceType")
+    fun getDeviceType(): Int = deviceType
     @JvmStatic
     lateinit var application: Application
 

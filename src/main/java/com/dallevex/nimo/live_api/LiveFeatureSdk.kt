@@ -33,6 +33,10 @@ object LiveFeatureSdk {
         return FeatureManager.getFeature(ILiveApi::class.java)?.getRoomId() ?: -1
     }
 
+    /** The room id, which LiveApiImpl posts to anchorIdLiveData on each room change. */
+    @JvmStatic
+    fun getRoomIdLiveData(): MutableLiveData<Long> = anchorIdLiveData
+
     @JvmStatic
     fun getAnchorIdLiveData(): MutableLiveData<Long> {
         return anchorIdLiveData
@@ -125,7 +129,7 @@ object LiveFeatureSdk {
     }
 
     @JvmStatic
-    fun showGiftPanel(context: Context, businessType: Int) {
+    fun openGiftPanel(context: Context, businessType: Int) {
         FeatureManager.getFeature(ILiveApi::class.java)?.showGiftPanel(context, businessType)
     }
 

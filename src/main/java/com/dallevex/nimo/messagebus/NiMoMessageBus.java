@@ -122,6 +122,13 @@ public class NiMoMessageBus {
         return getOrCreateObservable(eventName, type);
     }
 
+    /**
+     * The same event as with(eventName, Object.class), for callers that name no value type.
+     */
+    public NiMoObservable<Object> with(String eventName) {
+        return getOrCreateObservable(eventName, Object.class);
+    }
+
     private NiMoMessageBus() {
     }
 

@@ -10,6 +10,11 @@ import androidx.lifecycle.Observer;
  */
 public interface NiMoObservable<T> {
     void observe(@NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer);
+
+    /** The same as observe, under the name some callers use. */
+    default void subscribe(@NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer) {
+        observe(owner, observer);
+    }
     void observeForever(@NonNull Observer<? super T> observer);
     void observeSticky(@NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer);
     void observeEvent(@NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer);

@@ -102,6 +102,10 @@ public abstract class AppProvider {
         return userInfo;
     }
 
+    public static Commons.UserInfo getUserProvider() {
+        return getUserInfo();
+    }
+
     /**
      * Each call replaces the user info with a fresh object and resets the API host. The volatile
      * flag is written last, so a thread that sees it true also sees the fields set above.

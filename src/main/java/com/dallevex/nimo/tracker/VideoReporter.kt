@@ -37,6 +37,29 @@ abstract class VideoReporter {
          */
         var lastReportTime = SharedPreferenceManager.getLong("living_preference", "video_last_report_time", 0L)
         /**
+         * 视频卡片点击，from 为所在列表
+         */
+        fun reportVideoClick(position: Int, from: String, video: LiveVideoViewBean) {
+            DataTrackerManager.getInstance().track("usr/click/video_card", videoCardParams(position, from, video))
+        }
+
+        /**
+         * 视频卡片展示
+         */
+        fun reportVideoShow(position: Int, from: String, video: LiveVideoViewBean) {
+            DataTrackerManager.getInstance().track("sys/pageshow/video_card", videoCardParams(position, from, video))
+        }
+
+        private fun videoCardParams(position: Int, from: String, video: LiveVideoViewBean): HashMap<String, String> {
+            val params: HashMap<String, String> = HashMap()
+            params["position"] = position.toString()
+            params["from"] = from
+            params["vid"] = video.resourceId ?: ""
+            params["relateuid"] = (video.anchorId ?: 0L).toString()
+            return params
+        }
+
+        /**
          * 视频页上传者点击
          */
         fun reportUploadUserClick(item: LiveVideoView) {

@@ -10,6 +10,7 @@ import com.dallevex.nimogameassist.agora.config.VideoLayoutTranscoding;
 import com.dallevex.nimogameassist.agora.interaction.BaseAgoraShowInteraction;
 import com.dallevex.nimogameassist.agora.interaction.ShowInteraction;
 import com.dallevex.nimogameassist.agora.listener.IChannelListener;
+import com.dallevex.nimogameassist.agora.listener.ICloudStreamTaskResListener;
 import com.dallevex.nimogameassist.agora.listener.IListener;
 import com.dallevex.nimogameassist.agora.listener.INetworkListener;
 import com.dallevex.nimogameassist.agora.listener.IStreamStateListener;
@@ -48,7 +49,7 @@ import java.util.Map;
  * channel, network, stream, mic and cloud-task callbacks itself. Most methods assume initAgora
  * produced a proxy, because several use interactiveProxy without a null check.
  */
-public class SDKHelper implements IChannelListener, INetworkListener, IStreamStateListener, MicBindStateListener, ICloudStreamTaskListener {
+public class SDKHelper implements IChannelListener, INetworkListener, IStreamStateListener, MicBindStateListener, ICloudStreamTaskListener, ICloudStreamTaskResListener {
 
     private static final String reportSource = "adr_anchor&" + SystemUtil.getVersionName() + "&GooglePlay";
     public final static String primaryAppId = "YOUR_PRIMARY_APP_ID";
@@ -160,8 +161,8 @@ public class SDKHelper implements IChannelListener, INetworkListener, IStreamSta
         } else {
             LogManager.log(5, logTag, "agora init success!");
             LogManager.log(5, logTag, "definition definitionType =" + sdkConfig.definitionType);
-            interactiveProxy.c(true);
-            interactiveProxy.b(true);
+            interactiveProxy.enableVideo(true);
+            interactiveProxy.enableAudio(true);
 
             videoSource = new VideoSource();
             showInteraction.startInteraction(this.context, sdkConfig.definitionType, sdkConfig.interactionOption);
@@ -187,7 +188,7 @@ public class SDKHelper implements IChannelListener, INetworkListener, IStreamSta
                 if (this.monitorEventHandler == null) {
                     this.monitorEventHandler = monitorEventHandler;
                     interactiveProxy.addHandler(monitorEventHandler);
-                    this.monitorEventHandler.bindProxy(interactiveProxy);
+                    this.monitorEventHandler.setProxy(interactiveProxy);
 
                     if (videoSource != null) {
                         videoSource.setMonitorEventHandler(this.monitorEventHandler);
@@ -199,7 +200,7 @@ public class SDKHelper implements IChannelListener, INetworkListener, IStreamSta
 
     public void startLastmileProbe(long userId) {
         // Needs a non-null proxy. The result is only logged.
-        interactiveProxy.a(userId, 1, new HYInteractiveLiveProxy.OnCallResult() {
+        interactiveProxy.startLastmileProbe(userId, 1, publisherConfig.getMaxCodeRate(), 5, new HYInteractiveLiveProxy.OnCallResult() {
             @Override
             public void onResult(int ret) {
                 Log.e("AgoraHelper", "startLastmileProbeTest OnCallResult =" + ret);
@@ -338,7 +339,6 @@ public class SDKHelper implements IChannelListener, INetworkListener, IStreamSta
         LogManager.log(5, logTag, "onLeaveChannel");
     }
 
-    @Override
     public void onMicStateChanged(int first, int second, int third) {
 
     }
@@ -388,7 +388,7 @@ public class SDKHelper implements IChannelListener, INetworkListener, IStreamSta
             showReport.startShowReport(joinRoomParam);
         }
         // This is the same config object the proxy received during init.
-        publisherConfig.setUrl(joinRoomParam.getPublishUrl());
+        publisherConfig.setUrl(joinRoomParam.getNickname());
         showInteraction.joinRoom(joinRoomParam, new BaseAgoraShowInteraction.OnCompletion() {
             @Override
             public void onComplete() {
@@ -442,14 +442,14 @@ public class SDKHelper implements IChannelListener, INetworkListener, IStreamSta
      */
     public synchronized void setupRemoteVideo(long anchorRoomId, long anchorUid, HYMVideoLayout surfaceView) {
         View view = remoteViews.get(anchorUid);
-        LogManager.log(5, "setupRemoteVideo uid=" + anchorUid + ",view=" + view);
+        LogManager.log(5, logTag, "setupRemoteVideo uid=" + anchorUid + ",view=" + view);
         if (view != null && view == surfaceView) {
             return;
         }
         remoteViews.put(anchorUid, surfaceView);
         LogManager.log(5, logTag, "setupRemoteVideo startPlay anchorRoomId=" + anchorRoomId + ",anchorUid=" + anchorUid + ",isUseHysdk" + interactiveProxy.isHysdkUsable());
         LiveMonitor.getInstance().setTrackerValue(AnchorLinkTracker.class, 10005);
-        interactiveProxy.a(anchorRoomId, anchorUid, context, surfaceView);
+        interactiveProxy.startPlay(anchorRoomId, anchorUid, context, surfaceView);
     }
 
     public int getHysdkUsage() {
@@ -506,13 +506,13 @@ public class SDKHelper implements IChannelListener, INetworkListener, IStreamSta
         showInteraction.release();
 
         if (joinRoomParam != null) {
-            LogManager.log(5, logTag, "AgoraHelper removePublishStreamUrl url=" + joinRoomParam.getPublishUrl() + ",isTranscodingEnabled=" + joinRoomParam.isTranscodingEnabled());
+            LogManager.log(5, logTag, "AgoraHelper removePublishStreamUrl url=" + joinRoomParam.getNickname() + ",isTranscodingEnabled=" + joinRoomParam.isAutoSubscribe());
         }
 
         interactiveProxy.removeHandler(listenerManager);
         if (monitorEventHandler != null) {
             interactiveProxy.removeHandler(monitorEventHandler);
-            monitorEventHandler.release();
+            monitorEventHandler.clearReferences();
             // Cleared so that setMonitorEventHandler can install a handler again.
             monitorEventHandler = null;
         }
@@ -587,7 +587,7 @@ public class SDKHelper implements IChannelListener, INetworkListener, IStreamSta
     }
 
     public String getProxyInfo() {
-        return interactiveProxy != null ? interactiveProxy.h() : "";
+        return interactiveProxy != null ? interactiveProxy.getSrcStreamName() : "";
     }
 
 
@@ -601,20 +601,30 @@ public class SDKHelper implements IChannelListener, INetworkListener, IStreamSta
     }
 
     @Override
+    public void onNetworkStats(int uid, int rxQuality, int txQuality) {
+
+    }
+
+    @Override
+    public void onTaskResult(String cmd, int errCode, int statusCode, Map<String, String> data) {
+        LogManager.log(5, logTag, "onCloudStreamTaskRes cmd=" + cmd + ",errCode=" + errCode + ",statusCode=" + statusCode);
+    }
+
+    @Override
     public void onTaskProgress(String taskId, Map<String, String> progress) {
         if (interactiveProxy == null) return;
         // A null progress map sets both proxy flags to false and reapplies transcoding for the
         // stored room id. When a current interaction exists, this needs setJoinRoomParam to have
         // been called. A non-null map sets both flags to true and forwards the progress.
         if (progress == null) {
-            interactiveProxy.f(false);
-            interactiveProxy.e(false);
+            interactiveProxy.enableInteractiveMode(false);
+            interactiveProxy.enableNewCloudStreamTask(false);
             if (showInteraction != null && showInteraction.getCurrentInteraction() != null) {
                 showInteraction.getCurrentInteraction().setLiveTranscodingForUid(getJoinRoomParam().getRoomId());
             }
         } else {
-            interactiveProxy.f(true);
-            interactiveProxy.e(true);
+            interactiveProxy.enableInteractiveMode(true);
+            interactiveProxy.enableNewCloudStreamTask(true);
             interactiveProxy.addCloudStreamParams(taskId, progress);
         }
     }
@@ -649,6 +659,6 @@ public class SDKHelper implements IChannelListener, INetworkListener, IStreamSta
     public void onStreamStopped() {
         // Ignored before a proxy exists.
         if (interactiveProxy == null) return;
-        interactiveProxy.g();
+        interactiveProxy.stopPublish();
     }
 }

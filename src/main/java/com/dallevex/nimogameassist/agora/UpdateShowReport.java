@@ -8,7 +8,9 @@ import com.dallevex.nimogameassist.common.monitor.MonitorManager;
 /**
  * Builds one show-live report. startShowReport fills in the parameters and starts the timer, and
  * finishShowReport sends the report. Both updateViewCount and finishShowReport need
- * startShowReport to have run first, otherwise showLiveParam is null.
+ * startShowReport to have run first, otherwise showLiveParam is null. The values go into the
+ * fields that ShowLiveMonitor reports under the matching dimension names (protocol, stream_url,
+ * connect_status_code, connecting_finish, stream_sdk, the metric's cost time).
  */
 public class UpdateShowReport {
 
@@ -36,28 +38,28 @@ public class UpdateShowReport {
     public void startShowReport(JoinRoomParam joinRoomParam) {
         showLiveParam = new ShowLiveParam();
         showLiveParam.setSessionId(LiveProcessReportManager.getInstance().getSessionId());
-        showLiveParam.setRoomId(String.valueOf(joinRoomParam.getLiveRoomId()));
-        showLiveParam.setUid(joinRoomParam.getUid());
-        showLiveParam.setUrl(joinRoomParam.getPublishUrl());
-        showLiveParam.setExtra("");
-        showLiveParam.setProtocol("udp");
+        showLiveParam.setRoomId(String.valueOf(joinRoomParam.getRoomId()));
+        showLiveParam.setLiveTitle(String.valueOf(joinRoomParam.getUserId()));
+        showLiveParam.setStreamUrl(joinRoomParam.getNickname());
+        showLiveParam.setLiveType(0);
+        showLiveParam.setCoverUrl("udp");
         lastReportTimeMillis = System.currentTimeMillis();
     }
 
     public void updateViewCount(int channel) {
-        showLiveParam.setUseHysdk(channel);
-        showLiveParam.setStatus(0);
+        showLiveParam.setBitrate(channel);
+        showLiveParam.setFps(0);
     }
 
     public void finishShowReport(int result) {
         // The result is 1 for code zero and 0 otherwise. For example, error 5 gives result 0 with
         // errorCode 5.
-        showLiveParam.setResult(result == 0 ? 1 : 0);
-        showLiveParam.setErrorCode(result);
+        showLiveParam.setHeight(result == 0 ? 1 : 0);
+        showLiveParam.setWidth(result);
         // Measures from the start or from the previous finish. For example, a start at 1000 ms and
         // a finish at 4500 ms gives 3500. The timer restarts here, so a later finish measures from
         // this one.
-        showLiveParam.setCostTime(System.currentTimeMillis() - lastReportTimeMillis);
+        showLiveParam.setStartTime(System.currentTimeMillis() - lastReportTimeMillis);
         lastReportTimeMillis = System.currentTimeMillis();
         MonitorManager.getInstance().report(showLiveParam);
     }

@@ -168,10 +168,10 @@ public class BeautyAdjustmentDialog extends BaseDialog implements BeautyAdjustem
                             // the page switches inside the 100 ms window, the value is applied to
                             // the newly selected mode.
                             if (currentMode == 1) {
-                                beautyControl.setFilterValue((float) lastProgress);
+                                beautyControl.setFilterLevel((float) lastProgress);
                                 EventBusUtil.post(new BeautyParamEvent.FilterValueEvent(lastProgress));
                             } else if (currentMode == 5) {
-                                beautyControl.setMakeupValue(beautyControl.getSelectedFilter(), progress);
+                                beautyControl.setFilter(beautyControl.getSelectedFilter(), progress);
                                 EventBusUtil.post(new BeautyParamEvent.MakeupValueEvent(lastProgress, beautyControl.getSelectedFilter()));
                             }
                             // Clearing the flag after the apply lets the next change schedule a

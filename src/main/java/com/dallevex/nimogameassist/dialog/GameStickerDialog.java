@@ -377,10 +377,10 @@ public class GameStickerDialog extends BaseDialog {
                         if (liveStickerGroup != null) {
                             switch (liveStickerGroup.iCategory) {
                                 case 1:
-                                    type = StickerConst.a;
+                                    type = StickerConst.STICKER_NONE;
                                     break;
                                 case 2:
-                                    type = StickerConst.b;
+                                    type = StickerConst.STICKER_FIRST;
                                     break;
                             }
                         }
@@ -543,11 +543,11 @@ public class GameStickerDialog extends BaseDialog {
         textStreamModel.rawY = displayMetrics.heightPixels / 3;
         // Stickers of the first type carry the user's nickname as text, or an empty string when
         // there is no user info. Types other than the two known ones are stored as 100.
-        if (picType == StickerConst.a) {
-            textStreamModel.stickerType = StickerConst.a;
+        if (picType == StickerConst.STICKER_NONE) {
+            textStreamModel.stickerType = StickerConst.STICKER_NONE;
             textStreamModel.setTextContent(UserMgr.getInstance().getUserInfo() == null ? "" : UserMgr.getInstance().getUserInfo().nickName);
-        } else if (picType == StickerConst.b) {
-            textStreamModel.stickerType = StickerConst.b;
+        } else if (picType == StickerConst.STICKER_FIRST) {
+            textStreamModel.stickerType = StickerConst.STICKER_FIRST;
         } else {
             textStreamModel.stickerType = 100;
         }

@@ -90,7 +90,7 @@ public class GiftChooisePanelDialog extends BaseDialog {
      * thread. A failure only shows a toast and leaves the grid as it was.
      */
     private void applyWindowParams(){
-        Disposable disposable = GiftApi.getGiftListByRoom2("", UserMgr.getInstance().getUdbUserId(), Properties.title.get(),
+        Disposable disposable = GiftApi.getGiftListByRoom("", UserMgr.getInstance().getUdbUserId(), Properties.title.get(),
                 Properties.duration.get(), Properties.timestamp.get(), UserMgr.getInstance().getCountryCode())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GetGiftListByRoomRsp>() {

@@ -936,7 +936,7 @@ public class LuckdrawDialog extends BaseDialog implements View.OnClickListener, 
     private void startLottery() {
         LoadingDialog.showLoading(getContext());
         if (this.awardType == 1) {
-            setupSubscription(LiveSettingApi.getCurrentUserGiftBalance().subscribe(new Consumer<GiftBalanceResp>() {
+            addDisposable(LiveSettingApi.getCurrentUserGiftBalance().subscribe(new Consumer<GiftBalanceResp>() {
                 @Override
                 public void accept(GiftBalanceResp giftBalanceResp) throws Exception {
                     handleBalanceResult(giftBalanceResp);
@@ -1018,7 +1018,7 @@ public class LuckdrawDialog extends BaseDialog implements View.OnClickListener, 
         req.setICreaterType(2);
         req.setSCreaterName(UserMgr.getInstance().getUserInfo().nickName);
         req.setIEventType(this.eventType);
-        req.setLRoomId(Long.valueOf(Properties.timestamp.getRoomId().longValue()));
+        req.setLRoomId(Long.valueOf(Properties.timestamp.getValue().longValue()));
         req.setLAnchorUid(UserMgr.getInstance().getUserInfo().udbUserId);
         req.setILanguageId(Integer.valueOf(com.dallevex.nimogameassist.utils.SystemUtil.getLanguageCode()));
         req.setLDuration(this.durationSeconds);
@@ -1066,7 +1066,7 @@ public class LuckdrawDialog extends BaseDialog implements View.OnClickListener, 
             req.setSCustomAwardContact(this.contactContentEdit.getText().toString());
             req.setIContactType(this.contactType);
         }
-        setupSubscription(LuckdrawApi.createLotteryEvent(req).subscribe(new Consumer<CreateLotteryEventRsp>() {
+        addDisposable(LuckdrawApi.createLotteryEvent(req).subscribe(new Consumer<CreateLotteryEventRsp>() {
             @Override
             public void accept(CreateLotteryEventRsp rsp) throws Exception {
                 handleCreateResult(rsp);

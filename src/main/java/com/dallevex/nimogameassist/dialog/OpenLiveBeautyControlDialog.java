@@ -134,11 +134,11 @@ public class OpenLiveBeautyControlDialog extends BaseDialog<OpenLiveBeautyContro
                     // Each move sends all five progress values and selectedFilter, with
                     // fromModeUpdate false.
                     listener.onBeautyChanged(buildBeautyData(
-                            seekBar.getWhiteType().getProgress(),
-                            seekBar.getThinType().getProgress(),
-                            seekBar.getBuffingType().getProgress(),
-                            seekBar.getBigEyeType().getProgress(),
-                            seekBar.getModeType().getProgress(),
+                            seekBar.getWhiteType().getValue(),
+                            seekBar.getThinType().getValue(),
+                            seekBar.getBuffingType().getValue(),
+                            seekBar.getBigEyeType().getValue(),
+                            seekBar.getModeType().getValue(),
                             selectedFilter, false));
                 }
             }
@@ -185,7 +185,7 @@ public class OpenLiveBeautyControlDialog extends BaseDialog<OpenLiveBeautyContro
                 currentMode = 1;
                 // Each face tab shows its own stored level. For example, tapping thin after
                 // setting white to 40 shows thinLevel, and white keeps 40.
-                seekBar.showProgress(whiteLevel, currentMode);
+                seekBar.setProgress2(whiteLevel, currentMode);
 
             }
         });
@@ -195,7 +195,7 @@ public class OpenLiveBeautyControlDialog extends BaseDialog<OpenLiveBeautyContro
             public void onClick(View v) {
                 selectTab(2);
                 currentMode = 2;
-                seekBar.showProgress(thinLevel, currentMode);
+                seekBar.setProgress2(thinLevel, currentMode);
 
             }
         });
@@ -205,7 +205,7 @@ public class OpenLiveBeautyControlDialog extends BaseDialog<OpenLiveBeautyContro
             public void onClick(View v) {
                 selectTab(3);
                 currentMode = 3;
-                seekBar.showProgress(buffingLevel, currentMode);
+                seekBar.setProgress2(buffingLevel, currentMode);
 
             }
         });
@@ -215,7 +215,7 @@ public class OpenLiveBeautyControlDialog extends BaseDialog<OpenLiveBeautyContro
             public void onClick(View v) {
                 selectTab(4);
                 currentMode = 4;
-                seekBar.showProgress(bigEyeLevel, currentMode);
+                seekBar.setProgress2(bigEyeLevel, currentMode);
 
             }
         });
@@ -272,11 +272,11 @@ public class OpenLiveBeautyControlDialog extends BaseDialog<OpenLiveBeautyContro
                         selectedFilter = filter;
                         if (listener != null && suppressListener) {
                             listener.onBeautyChanged(buildBeautyData(
-                                    seekBar.getWhiteType().getProgress(),
-                                    seekBar.getThinType().getProgress(),
-                                    seekBar.getBuffingType().getProgress(),
-                                    seekBar.getBigEyeType().getProgress(),
-                                    seekBar.getModeType().getProgress(),
+                                    seekBar.getWhiteType().getValue(),
+                                    seekBar.getThinType().getValue(),
+                                    seekBar.getBuffingType().getValue(),
+                                    seekBar.getBigEyeType().getValue(),
+                                    seekBar.getModeType().getValue(),
                                     filter, true));
                         }
                     }
@@ -319,19 +319,19 @@ public class OpenLiveBeautyControlDialog extends BaseDialog<OpenLiveBeautyContro
         // Always shows the whitening level, whatever tab is current. modeProgress and
         // selectedFilter are not changed here; the notification takes them from the seek bar and
         // the last pick.
-        seekBar.showProgress(whiteLevel, 1);
-        seekBar.getWhiteType().setProgress(whiteLevel);
-        seekBar.getThinType().setProgress(thinLevel);
-        seekBar.getBuffingType().setProgress(buffingLevel);
-        seekBar.getBigEyeType().setProgress(bigEyeLevel);
+        seekBar.setProgress2(whiteLevel, 1);
+        seekBar.getWhiteType().setValue(whiteLevel);
+        seekBar.getThinType().setValue(thinLevel);
+        seekBar.getBuffingType().setValue(buffingLevel);
+        seekBar.getBigEyeType().setValue(bigEyeLevel);
 
         if (listener != null && suppressListener) {
             listener.onBeautyChanged(buildBeautyData(
-                    seekBar.getWhiteType().getProgress(),
-                    seekBar.getThinType().getProgress(),
-                    seekBar.getBuffingType().getProgress(),
-                    seekBar.getBigEyeType().getProgress(),
-                    seekBar.getModeType().getProgress(),
+                    seekBar.getWhiteType().getValue(),
+                    seekBar.getThinType().getValue(),
+                    seekBar.getBuffingType().getValue(),
+                    seekBar.getBigEyeType().getValue(),
+                    seekBar.getModeType().getValue(),
                     selectedFilter, true));
         }
     }
@@ -350,12 +350,12 @@ public class OpenLiveBeautyControlDialog extends BaseDialog<OpenLiveBeautyContro
         modeProgress = data.getModeProgress();
 
         // The shown level follows currentMode; for example, mode 5 shows modeProgress.
-        seekBar.showProgress(getLevel(currentMode), currentMode);
-        seekBar.getWhiteType().setProgress(whiteLevel);
-        seekBar.getThinType().setProgress(thinLevel);
-        seekBar.getBuffingType().setProgress(buffingLevel);
-        seekBar.getBigEyeType().setProgress(bigEyeLevel);
-        seekBar.getModeType().setProgress(modeProgress);
+        seekBar.setProgress2(getLevel(currentMode), currentMode);
+        seekBar.getWhiteType().setValue(whiteLevel);
+        seekBar.getThinType().setValue(thinLevel);
+        seekBar.getBuffingType().setValue(buffingLevel);
+        seekBar.getBigEyeType().setValue(bigEyeLevel);
+        seekBar.getModeType().setValue(modeProgress);
 
         // selectedFilter is replaced even by null. filterList changes only for a non-null list, so
         // data without a list keeps the previous one.
@@ -476,23 +476,23 @@ public class OpenLiveBeautyControlDialog extends BaseDialog<OpenLiveBeautyContro
     private void setLevel(int level, int mode) {
         switch (mode) {
             case 1:
-                seekBar.getWhiteType().setProgress(level);
+                seekBar.getWhiteType().setValue(level);
                 whiteLevel = level;
                 break;
             case 2:
-                seekBar.getThinType().setProgress(level);
+                seekBar.getThinType().setValue(level);
                 thinLevel = level;
                 break;
             case 3:
-                seekBar.getBuffingType().setProgress(level);
+                seekBar.getBuffingType().setValue(level);
                 buffingLevel = level;
                 break;
             case 4:
-                seekBar.getBigEyeType().setProgress(level);
+                seekBar.getBigEyeType().setValue(level);
                 bigEyeLevel = level;
                 break;
             case 5:
-                seekBar.getModeType().setProgress(level);
+                seekBar.getModeType().setValue(level);
                 modeProgress = level;
                 break;
         }

@@ -86,11 +86,11 @@ public class OpenLiveRankingDialog extends BaseDialog implements OnLoadMoreListe
         // The royal tab is added only for TYPE_ROYAL_RANK and TYPE_ROYAL_ONLY; the weekly tab is
         // always added after it.
         if (rankType == TYPE_ROYAL_RANK || rankType == TYPE_ROYAL_ONLY) {
-            creator.a(getContext().getResources().getString(R.string.br_nm_royal_audience), LiveRoomRoyalFragment.class);
+            creator.add(getContext().getResources().getString(R.string.br_nm_royal_audience), LiveRoomRoyalFragment.class);
         }
 
 
-        creator.a(getContext().getResources().getString(R.string.leaderboard_week), LiveRoomRankFragment.class).a();
+        creator.add(getContext().getResources().getString(R.string.leaderboard_week), LiveRoomRankFragment.class).create();
         // The pages are child fragments of getFragment(), so they live in that fragment's manager.
         FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(getFragment().getChildFragmentManager(), creator.create());
         viewPager.setAdapter(adapter);

@@ -122,14 +122,14 @@ public class PickEndResultDialog extends BaseDialog implements View.OnClickListe
             // Without a broadcast the admin dialog receives event id "0".
             long eventId = endBroadcast == null ? 0 : endBroadcast.lEvtId;
             DialogBuild.with(getContext()).setDialogClass(SelectPickMeAdminDialog.class, new Object[]{String.valueOf(eventId)}).show();
-            StatisticsEvent.pickMeSetAdminClick(UserMgr.getInstance().getUdbUserId(), hasOtherAgent());
+            StatisticsEvent.reportSetAdminPickMe(UserMgr.getInstance().getUdbUserId(), hasOtherAgent());
         }
     }
 
     private void openMsgCenter() {
         Intent intent = new Intent(getContext(), MsgCenterActivity.class);
         getContext().startActivity(intent);
-        StatisticsEvent.pickMeChatWinnerClick(UserMgr.getInstance().getUdbUserId());
+        StatisticsEvent.reportContactPickMeResult(UserMgr.getInstance().getUdbUserId());
     }
 
     private void bindData() {
@@ -174,7 +174,7 @@ public class PickEndResultDialog extends BaseDialog implements View.OnClickListe
             }
         }
 
-        StatisticsEvent.pickMeResultShow(UserMgr.getInstance().getUdbUserId(), hasOtherAgent());
+        StatisticsEvent.reportShowPickMeResult(UserMgr.getInstance().getUdbUserId(), hasOtherAgent());
     }
 
     /**

@@ -313,7 +313,7 @@ public class UserInfoDialog extends BaseDialog<UserInfoDialog.DialogUserInfoPara
         } else if (dialogType == SOURCE_VOICE_ROOM) {
             // On-mic state is read synchronously from AnchorVoiceRoomMgr. The close-mic row
             // appears only for users on mic. Its label offers "turn on" when micClosed is true.
-            inVoiceMic = AnchorVoiceRoomMgr.registerHandlers().isOnMic(params.uid);
+            inVoiceMic = AnchorVoiceRoomMgr.registerHandlers().hasUser(params.uid);
             StatisticsEvent.reportEventWithTypeAndPair(UserMgr.getInstance().getUdbUserId(),
                     "app_usercard_show", "", "from", "livechat");
 
@@ -434,7 +434,7 @@ public class UserInfoDialog extends BaseDialog<UserInfoDialog.DialogUserInfoPara
         } else if (dialogType == SOURCE_VOICE_ROOM) {
             // In a voice room the invite row doubles as kick or invite, based on on-mic state read
             // locally before any request.
-            inVoiceMic = AnchorVoiceRoomMgr.registerHandlers().isOnMic(params.uid);
+            inVoiceMic = AnchorVoiceRoomMgr.registerHandlers().hasUser(params.uid);
             updateCloseMicButton(inVoiceMic);
             loadRelationship(params);
             loadRoyalLevel(params);

@@ -607,7 +607,7 @@ public class UserLinkListDialog extends BaseDialog implements UserLinkListAdapte
 
         // If the SDK already has links, the user must confirm before a new invite is sent. Without
         // an SDK helper the invite goes out at once.
-        if (sdkHelper != null && sdkHelper.getMicPositionManager().getLinkCount() > 0) {
+        if (sdkHelper != null && sdkHelper.getMicPositionManager().getMicCount() > 0) {
             // A final copy is needed because the anonymous confirm listener captures it.
             final  long anchorId = mAnchorId;
             DialogBuild.create(getContext()).setDialogClass(TwoBtnMsgDialog.class)

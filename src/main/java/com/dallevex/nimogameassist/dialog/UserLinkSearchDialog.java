@@ -237,7 +237,7 @@ public class UserLinkSearchDialog extends BaseDialog implements UserLinkListAdap
         if (!isLoadMore) {
             dataStatusManager.setState(3);
         }
-        addDisposable(OpenLiveApi.searchAnchor(UserMgr.getInstance().getUserInfo(), keyword, pageId)
+        addDisposable(OpenLiveApi.searchAnchor2(UserMgr.getInstance().getUserInfo(), keyword, pageId)
                 .subscribe(new Consumer<AnchorSearchResponse>() {
                     @Override
                     public void accept(final AnchorSearchResponse anchorSearchResponse) throws Exception {

@@ -86,7 +86,7 @@ public class VoiceRoomSettingDialog extends BaseDialog {
         seatsMuteConfigNode.createChild(
                 muteKey,
                 new SwitchOpenSettingBean(muteKey,
-                        RoomSettingManager.getInstance().getVoiceRoomSetting().isMuteAllGuest(),
+                        RoomSettingManager.getInstance().getVoiceRoomSetting().getMuteAllGuest(),
                         new OnChangeSwitchViewListener() {
                             @Override
                             public void onSwitchChange(SettingItemNode itemNode, SwitchOpenSettingBean bean, boolean isOpen) {
@@ -121,12 +121,12 @@ public class VoiceRoomSettingDialog extends BaseDialog {
         seatsLockConfigNode.createChild(
                 muteKey,
                 new SwitchOpenSettingBean(muteKey,
-                        RoomSettingManager.getInstance().getVoiceRoomSetting().isLockAllSeats(),
+                        RoomSettingManager.getInstance().getVoiceRoomSetting().getLockAllSeate(),
                         new OnChangeSwitchViewListener() {
                             @Override
                             public void onSwitchChange(SettingItemNode itemNode, SwitchOpenSettingBean bean, boolean isOpen) {
                                 // switch All Lock Seats, local record and call packet
-                                RoomSettingManager.getInstance().getVoiceRoomSetting().setLockAllSeats(isOpen);
+                                RoomSettingManager.getInstance().getVoiceRoomSetting().setLockAllSeate(isOpen);
                                 // Same order as the mute switch: local value first, then the
                                 // request. An error only shows its message.
                                 AnchorVoiceRoomMgr.registerHandlers().setAllMicEnabled(isOpen, new Consumer<Void>() {

@@ -315,7 +315,7 @@ public class VoteSituationDialog extends BaseDialog implements VoteInteractive.V
         progressContainer.setVoteName(optionName,color);
         progressContainer.setVoteSign(optionSign,color);
         progressLayout.addView(progressContainer);
-        progressContainer.refresh();
+        progressContainer.applyTexts();
         progressBars.put(mode,progressContainer);
     }
 
@@ -446,13 +446,13 @@ public class VoteSituationDialog extends BaseDialog implements VoteInteractive.V
             progressBars.get(OPTION_FIRST).getProgressBar().setCurrentValue(count).setMaxValue(total).refresh();
             // The percentage is rounded per option, so the shown values need not add up to 100.
             // Example: 1/1/1 shows 33% three times.
-            progressBars.get(OPTION_FIRST).setTicketPercentage(Math.round((float) count / total * 100f)+"%").setTicketNum(count+"").refresh();
+            progressBars.get(OPTION_FIRST).setTicketPercentage(Math.round((float) count / total * 100f)+"%").setTicketNum(count+"").applyTexts();
         }else if(mode == OPTION_SECOND && progressBars.containsKey(OPTION_SECOND)){
             progressBars.get(OPTION_SECOND).getProgressBar().setCurrentValue(count).setMaxValue(total).refresh();
-            progressBars.get(OPTION_SECOND).setTicketPercentage(Math.round((float) count / total * 100f)+"%").setTicketNum(count+"").refresh();
+            progressBars.get(OPTION_SECOND).setTicketPercentage(Math.round((float) count / total * 100f)+"%").setTicketNum(count+"").applyTexts();
         }else if(mode == OPTION_THIRD && progressBars.containsKey(OPTION_THIRD)){
             progressBars.get(OPTION_THIRD).getProgressBar().setCurrentValue(count).setMaxValue(total).refresh();
-            progressBars.get(OPTION_THIRD).setTicketPercentage(Math.round((float) count / total * 100f)+"%").setTicketNum(count+"").refresh();
+            progressBars.get(OPTION_THIRD).setTicketPercentage(Math.round((float) count / total * 100f)+"%").setTicketNum(count+"").applyTexts();
         }
     }
 

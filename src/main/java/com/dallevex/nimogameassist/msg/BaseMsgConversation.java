@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.duowan.NimoStreamer.MsgItem;
+import com.calnorel.wup.msgcenterstruct.MsgItem;
 import com.duowan.NimoStreamer.MsgSession;
 import com.dallevex.nimogameassist.bean.message.ErrorMsgItemModel;
 import com.dallevex.nimogameassist.bean.message.MsgConversationModel;
@@ -76,7 +76,7 @@ public abstract class BaseMsgConversation<T> implements IMsgConversation<T>, Bas
         scrollRunnable = new Runnable() {
             @Override
             public void run() {
-                updateHeader(imageView, textView);
+                bindHeader(imageView, textView);
             }
         };
     }
@@ -379,7 +379,7 @@ public abstract class BaseMsgConversation<T> implements IMsgConversation<T>, Bas
 
     protected abstract void initItemControls();
 
-    public abstract void updateHeader(ImageView imageView, TextView textView);
+    public abstract void bindHeader(ImageView imageView, TextView textView);
 
     protected void registerItemViewControl(BaseItemViewControl control) {
         // At most one control per class is kept, whether matched by instance or by class. Only

@@ -108,6 +108,16 @@ public class EntityTranslator {
         return msgItemModel;
     }
 
+    /**
+     * A session's items arrive as the message centre's MsgItem, which writes the same fields under
+     * the same tags; they are read over into this one.
+     */
+    public static MsgItemModel fromMsgItem(com.calnorel.wup.msgcenterstruct.MsgItem msgItem, long sessionId, Long udbId, String conversationId) {
+        MsgItem item = new MsgItem();
+        item.readFrom(new JceInputStream(msgItem.toByteArray()));
+        return fromMsgItem(item, sessionId, udbId, conversationId);
+    }
+
     public static MsgItemModel fromMsgItem(MsgItem msgItem, long sessionId, Long udbId, String conversationId) {
         MsgItemModel msgItemModel = new MsgItemModel();
         // The id takes the form "udbId_sessionId_msgId", which is unique per server message.

@@ -32,7 +32,7 @@ public class GiftBoxItemRecord
         // A non-positive configured size falls back to 1000.
         maxNum = SreManager.getInstance().getIntConfig("streamer_gift_box_list_max_num", DEFAULT_MAX_NUM);
         if(maxNum <= 0) maxNum = DEFAULT_MAX_NUM;
-        expireMillis = GiftDataManager.getInstance().getGiftBoxExpireSeconds();
+        expireMillis = GiftDataManager.getInstance().getComboCountDown();
         // Seconds to milliseconds, e.g. 30 → 30000. Zero or negative falls back to 20000.
         expireMillis = expireMillis * 1000;
         if(expireMillis <= 0) expireMillis = DEFAULT_EXPIRE_MILLIS;
@@ -65,7 +65,7 @@ public class GiftBoxItemRecord
         // Free or zero-priced gifts are never recorded.
         if (item.price <= 0) return;
 
-        GiftItem giftItem = GiftDataManager.getInstance().getGiftItem(packet.iItemType);
+        GiftItem giftItem = GiftDataManager.getInstance().getGift(packet.iItemType);
         if (giftItem != null && giftItem.getTGiftResource() != null)
         {
             item.icon = giftItem.getTGiftResource().getSIcon();

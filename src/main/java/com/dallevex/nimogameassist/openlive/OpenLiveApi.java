@@ -71,6 +71,7 @@ import com.duowan.NimoStreamer.ReportStreamStopTmpReq;
 import com.duowan.NimoStreamer.ReportUserEventReq;
 import com.calnorel.wup.nimobase.ReportUserLeavedReq;
 import com.duowan.Nimo.ReportUserUpMcReq;
+import com.duowan.NimoStreamer.ReportUserDownMcReq;
 import com.duowan.NimoStreamer.ReportViewerUpMcReq;
 import com.duowan.NimoStreamer.RoomHeartBeatReq;
 import com.calnorel.wup.nimobase.RoomHeartBeatRsp;
@@ -375,6 +376,14 @@ public class OpenLiveApi {
     /**
      * The viewer is identified by the stream key, next to the current TAF user.
      */
+    public static Observable<TafNoReturnRsp> reportUserDownMc(long roomId, long userId) {
+        final ReportUserDownMcReq req = new ReportUserDownMcReq();
+        req.setLRoomId(roomId);
+        req.setLUid(userId);
+        req.setSGuid(SystemUtil.getNsLaunchValue());
+        return getService().reportUserDownMc(BaseConstant.WUP_BASE_URL, req).compose(RxSchedulers.applySchedulers());
+    }
+
     public static Observable<TafNoReturnRsp> reportViewerUpMc2(long roomId, long lStreamKey) {
         final ReportViewerUpMcReq req = new ReportViewerUpMcReq();
         req.setLRoomId(roomId);

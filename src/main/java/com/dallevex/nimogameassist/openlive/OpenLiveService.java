@@ -62,6 +62,7 @@ import com.duowan.NimoStreamer.ReportStreamStopTmpReq;
 import com.duowan.NimoStreamer.ReportUserEventReq;
 import com.calnorel.wup.nimobase.ReportUserLeavedReq;
 import com.duowan.Nimo.ReportUserUpMcReq;
+import com.duowan.NimoStreamer.ReportUserDownMcReq;
 import com.duowan.NimoStreamer.ReportViewerUpMcReq;
 import com.duowan.NimoStreamer.RoomHeartBeatReq;
 import com.calnorel.wup.nimobase.RoomHeartBeatRsp;
@@ -176,6 +177,11 @@ public interface OpenLiveService {
     @POST("{prefix}/nimoui/ReportViewerUpMc")
     Observable<TafNoReturnRsp> reportViewerUpMc(@Path(value = "prefix", encoded = true) String host,
                                                 @Body ReportViewerUpMcReq req);
+
+    @UdbParam(key = "ReportUserDownMc", value = "nimoui")
+    @POST("{prefix}/nimoui/ReportUserDownMc")
+    Observable<TafNoReturnRsp> reportUserDownMc(@Path(value = "prefix", encoded = true) String host,
+                                                @Body ReportUserDownMcReq req);
 
     @UdbParam(key = "ReportUserUpMc", value = "nimoui")
     @POST("{prefix}/nimoui/ReportUserUpMc")

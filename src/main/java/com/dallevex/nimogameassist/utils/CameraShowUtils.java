@@ -103,7 +103,7 @@ public class CameraShowUtils {
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
                 mainSurfaceTexture = surfaceTexture;
-                if (btnState.isCameraOn) {
+                if (btnState.cameraOn) {
                     // 主屏幕TextureView可用时设置surface
                     CameraLiveHelper.getInstance().startPreview(mainSurfaceTexture);
                 }
@@ -128,7 +128,7 @@ public class CameraShowUtils {
      */
     public void setCameraVisible(boolean isVisible) {
         showCamera = isVisible;
-        if (btnState.isCameraOn) {
+        if (btnState.cameraOn) {
             if (isVisible) {
                 if (floatCameraView != null) {
                     floatCameraView.setVisibility(View.GONE);
@@ -233,7 +233,7 @@ public class CameraShowUtils {
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
                 windowSurfaceTexture = surfaceTexture;
-                if (btnState.isCameraOn) {
+                if (btnState.cameraOn) {
                     // 悬浮窗TextureView可用时设置surface
                     CameraLiveHelper.getInstance().startPreview(surfaceTexture);
                 }

@@ -168,11 +168,11 @@ public class LiveAlertToolUtils {
     }
 
     private void updatePrivacyIcon() {
-        privacyButton.setImageResource(btnState.privacyOn ? R.drawable.br_live_room_privacy_btn3 : R.drawable.br_live_room_privacy_btn1);
+        privacyButton.setImageResource(btnState.paused ? R.drawable.br_live_room_privacy_btn3 : R.drawable.br_live_room_privacy_btn1);
     }
 
     private void updateMicIcon() {
-        micButton.setImageResource(btnState.micOn ? R.drawable.br_live_room_mic_btn1 : R.drawable.br_live_room_mic_btn3);
+        micButton.setImageResource(btnState.voiceOn ? R.drawable.br_live_room_mic_btn1 : R.drawable.br_live_room_mic_btn3);
     }
 
     /**

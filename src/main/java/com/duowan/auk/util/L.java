@@ -33,6 +33,10 @@ public final class L {
         }
     }
 
+    public static void debug(String msg) {
+        debug("L", msg);
+    }
+
     /** The message is format with args filled in, as String.format does. */
     public static void debug(Object tag, String format, Object... args) {
         debug(tag, String.format(format, args));

@@ -133,6 +133,7 @@ public interface Constant {
     String GUARDIAN_DETAIL_URL = AppConfig.l.a + "/act/guardian-detail";
     String GAME_LOBBY_PAGE_URL = AppConfig.l.a + "/act/game-lobby";
     String VOICE_RANK_OUT = AppConfig.l.a + "/act/voice-rank-out";
+    String LU_TURN_GAME = AppConfig.l.a + "/act/turn-game";
 
     /**
      * 后台推送类型

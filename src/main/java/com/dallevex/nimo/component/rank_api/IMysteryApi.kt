@@ -3,15 +3,15 @@ package com.dallevex.nimo.component.rank_api
 import androidx.lifecycle.MutableLiveData
 
 /**
- * Both observers return MutableLiveData<*>, so the interface does not fix the value type. Callers
- * must know what each one carries before reading it.
+ * The switch observer carries a Boolean; the result observer does not fix its value type, so
+ * callers must know what it carries before reading it.
  */
 interface IMysteryApi {
 
     /**
      * 观察神秘人开关
      */
-    fun observeMysteryOpen():MutableLiveData<*>
+    fun observeMysteryOpen():MutableLiveData<Boolean>
 
     /**
      * 观察神秘人结果回调

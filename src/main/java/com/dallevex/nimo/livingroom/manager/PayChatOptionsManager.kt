@@ -7,10 +7,11 @@ import com.calnorel.wup.paychat.PayChatOption
  */
 object PayChatOptionsManager {
 
-    private var options: List<PayChatOption>? = null
-    private var guardLevel: Int = 0
+    @JvmField
+    val instance = this
 
-    fun getOptions(): List<PayChatOption>? = options
+    var options: List<PayChatOption>? = null
+    private var guardLevel: Int = 0
 
     fun getGuardLevel(): Int = guardLevel
 
@@ -37,10 +38,6 @@ object PayChatOptionsManager {
             }
         }
         return result.isNotEmpty()
-    }
-
-    fun setOptions(options: List<PayChatOption>?) {
-        this.options = options
     }
 
     fun setGuardLevel(guardLevel: Int) {

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
+import com.dallevex.nimo.commons.views.widget.NiMoViewPager;
+
 public class LockableViewPager extends NiMoViewPager  {
 
     private boolean swipeable;

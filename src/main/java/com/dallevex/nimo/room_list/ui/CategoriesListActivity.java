@@ -32,7 +32,7 @@ import com.dallevex.nimo.commons.views.widget.OnRefreshListener;
 import com.dallevex.nimo.commons.views.widget.OnRefreshScrollListener;
 import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView;
 import com.dallevex.nimo.data_track.datastats.DataTrackerManager;
-import com.dallevex.nimo.decoration.NewHomeAdapterItemDecoration;
+import com.dallevex.nimo.home.ui.newhome.HomeSpecialAdapterItemDecoration;
 import com.dallevex.nimo.decoration.NewStugAdapterItemDecoration;
 import com.dallevex.nimo.event.EventCenter;
 import com.dallevex.nimo.homepage.exposure.HomeLiveItemClickReport;
@@ -217,13 +217,13 @@ CategoriesListActivity extends BaseActivity<CategoriesView, CategoriesPresenter>
         RoomBean roomBean = new RoomBean();
         roomBean.setAnchorId(scheduleBean.getAnchorId());
         roomBean.setId(scheduleBean.getRoomId());
-        presenter.openRoomDetail(this, roomBean, categoryId, 1,
+        mPresenter.openRoomDetail(this, roomBean, categoryId, 1,
                 homePos, livingFrom);
     }
 
     private void onBannerClick(int position, BannerBean bannerBean) {
-        HomeTabReporter.reportBannerClick(position, bannerBean, "list");
-        presenter.openBanner(this, bannerBean);
+        HomeTabReporter.trackBannerClick(position, bannerBean, "list");
+        mPresenter.openBanner(this, bannerBean);
     }
 
     /**
@@ -280,15 +280,15 @@ CategoriesListActivity extends BaseActivity<CategoriesView, CategoriesPresenter>
             // The all-category page asks for banners of "0" unless sourceType is 4. A game page
             // always uses its own id.
             String requestGameId = (this.sourceType == 4 || !allCategory) ? this.categoryId : "0";
-            presenter.loadBannerData(requestGameId);
+            mPresenter.loadBannerData(requestGameId);
             // The banner request above runs even when categoryId is not numeric. A parse failure
             // here skips region status, event schedule and tab operation together, because they
             // share one try block. An id that fits a long but not an int also skips all three.
             try {
                 gameRegionViewModel.loadRegionStatus(Integer.parseInt(this.categoryId));
 
-                presenter.loadEventSchedule(Long.parseLong(categoryId));
-                presenter.loadTabOperation(Long.parseLong(categoryId));
+                mPresenter.loadEventSchedule(Long.parseLong(categoryId));
+                mPresenter.loadTabOperation(Long.parseLong(categoryId));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
@@ -307,10 +307,10 @@ CategoriesListActivity extends BaseActivity<CategoriesView, CategoriesPresenter>
                     gameId = 185L;
                 }
                 LogUtil.info("CategoriesListActivity", "CategoriesListActivity : sendRequest 1 id: " + stickHelper.getLabelId());
-                presenter.loadLabelsAndRooms(gameId, page, 20, this.categoryId, stickHelper.getLabelId());
+                mPresenter.loadLabelsAndRooms(gameId, page, 20, this.categoryId, stickHelper.getLabelId());
             } else {
                 LogUtil.info("CategoriesListActivity", "CategoriesListActivity : sendRequest 2 id: " + stickHelper.getLabelId());
-                presenter.loadRoomList(page, 20, categoryId,
+                mPresenter.loadRoomList(page, 20, categoryId,
                         stickHelper.getLabelId(), stickHelper.resolveLabelType(stickHelper.getLabelId()));
             }
         }
@@ -488,7 +488,7 @@ CategoriesListActivity extends BaseActivity<CategoriesView, CategoriesPresenter>
     public void onRefreshComplete() {
         // With no data, the empty state is shown and load-more stays off until the next room list
         // turns it back on.
-        adapter.showEmpty();
+        adapter.showNoData();
         updateHeaderHeight();
         mCategoriesList.setRefreshing(false);
         isLoading = false;
@@ -568,7 +568,7 @@ CategoriesListActivity extends BaseActivity<CategoriesView, CategoriesPresenter>
         if (templateType != 2 && templateType != 1) {
             templateType = type;
             if (adapter != null) {
-                adapter.setTemplateType(type);
+                adapter.setSpanCount(type);
             }
         }
     }
@@ -622,7 +622,7 @@ CategoriesListActivity extends BaseActivity<CategoriesView, CategoriesPresenter>
 
         int itemHorizontalMargin = DensityUtil.dip2px(this, 5F);
         int itemVerticalMargin = DensityUtil.dip2px(this, 11F);
-        homeItemDecoration = new NewHomeAdapterItemDecoration(itemHorizontalMargin * 2, itemHorizontalMargin);
+        homeItemDecoration = new HomeSpecialAdapterItemDecoration(itemHorizontalMargin * 2, itemHorizontalMargin);
         stugItemDecoration = new NewStugAdapterItemDecoration(itemVerticalMargin, DensityUtil.dip2px(this, 3F));
         mCategoriesList.addItemDecoration(stugItemDecoration);
 
@@ -634,7 +634,7 @@ CategoriesListActivity extends BaseActivity<CategoriesView, CategoriesPresenter>
         reportGameEnter();
 
         gameRegionViewModel = ViewModelProviders.of(this).get(GameRegionViewModel.class);
-        gameRegionViewModel.regionStatusLiveData.observe(this, new Observer<GameRegionStatusResponse>() {
+        gameRegionViewModel.regionStatusData.observe(this, new Observer<GameRegionStatusResponse>() {
             @Override
             public void onChanged(GameRegionStatusResponse gameRegionStatusResponse) {
                 if (gameRegionStatusResponse != null && gameRegionStatusResponse.getData() != null) {
@@ -705,10 +705,10 @@ CategoriesListActivity extends BaseActivity<CategoriesView, CategoriesPresenter>
         toggleLoading(true, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.switchCategory(0, true);
+                mPresenter.switchCategory(0, true);
                 mCategoriesList.setRefreshing(true);
                 requestData();
-                presenter.setPending(true);
+                mPresenter.setPending(true);
                 toggleLoading(false, null);
             }
         });
@@ -739,7 +739,7 @@ CategoriesListActivity extends BaseActivity<CategoriesView, CategoriesPresenter>
                     // The guard avoids a modulo by zero. Looped page indices map back to items;
                     // for example, 3 banners at page 7 gives item 1.
                     if (itemCount > 0) {
-                        HomeTabReporter.reportBannerShow(
+                        HomeTabReporter.trackBannerShow(
                                 position % itemCount,
                                 Z,
                                 isPageIdle(),
@@ -772,12 +772,12 @@ CategoriesListActivity extends BaseActivity<CategoriesView, CategoriesPresenter>
 
     @Override
     protected void initView2() {
-        presenter.setSubGameList(subGameItems);
+        mPresenter.setSubGameList(subGameItems);
         isLoading = true;
-        presenter.switchCategory(0, true);
+        mPresenter.switchCategory(0, true);
         mCategoriesList.setRefreshing(true);
         requestData();
-        presenter.setPending(true);
+        mPresenter.setPending(true);
     }
 
     @Override
@@ -794,7 +794,7 @@ CategoriesListActivity extends BaseActivity<CategoriesView, CategoriesPresenter>
             isActive = false;
             page = 1; //重置
             requestData();
-            presenter.setPending(true);
+            mPresenter.setPending(true);
         }
     }
 
@@ -857,12 +857,12 @@ CategoriesListActivity extends BaseActivity<CategoriesView, CategoriesPresenter>
     public void onRefresh() {
         // Refresh is ignored while a load is in progress.
         if (!isLoading) {
-            presenter.switchCategory(0, true);
+            mPresenter.switchCategory(0, true);
             page = 1; //重置
             loadMoreView.setStatus(CommonLoaderMoreView.Status.GONE);
             mCategoriesList.setLoadMoreEnabled(false);
             requestData();
-            presenter.setPending(true);
+            mPresenter.setPending(true);
         }
     }
 
@@ -900,7 +900,7 @@ CategoriesListActivity extends BaseActivity<CategoriesView, CategoriesPresenter>
             loadMoreView.setStatus(CommonLoaderMoreView.Status.LOADING);
             page += 1;
             requestData();
-            presenter.setPending(false);
+            mPresenter.setPending(false);
         }
     }
 
@@ -959,7 +959,7 @@ CategoriesListActivity extends BaseActivity<CategoriesView, CategoriesPresenter>
     }
 
     @Override
-    public void showLabels(List list) {
+    public void showRegionList(List list) {
         if (stickHelper != null && list != null) {
             // 有子游戏时只保留第一个标签，并为每个子游戏追加一个标签
             if (subGameItems != null && !subGameItems.isEmpty() && !list.isEmpty()) {
@@ -983,7 +983,7 @@ CategoriesListActivity extends BaseActivity<CategoriesView, CategoriesPresenter>
                     list.add(subGameLabel);
                 }
             }
-            stickHelper.setLabels(list, anchorLabel);
+            stickHelper.setInitialLabels(list, anchorLabel);
         }
     }
 

@@ -90,7 +90,7 @@ public class PickMeRewardAdapter extends RecyclerView.Adapter {
         // The gift area is shown only when an award is set.
         if (award != null){
             holder.giftWrap.setVisibility(View.VISIBLE);
-            GiftItem giftItem = GiftDataManager.getInstance().getGiftItem(award.getIGiftId());
+            GiftItem giftItem = GiftDataManager.getInstance().getGift(award.getIGiftId());
             // An unknown gift id or a missing resource falls back to an empty icon path.
             String logo = giftItem != null &&  giftItem.getTGiftResource() != null ?  giftItem.getTGiftResource().sIcon : "";
             PicassoUtils.loadAvatarOrDefault(logo,holder.giftIcon);

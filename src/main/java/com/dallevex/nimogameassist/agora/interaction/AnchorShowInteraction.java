@@ -32,7 +32,7 @@ public class AnchorShowInteraction extends BaseAgoraShowInteraction {
         // Unlike the audience side, this does not push the publisher config after rebuilding the
         // transcoding.
         createLiveTranscoding(layoutStyle);
-        anchorMicControl.setLiveProxy(agoraSDK.getInteractiveProxy());
+        anchorMicControl.setLiveProxy(sdkHelper.getInteractiveProxy());
         anchorMicControl.addListener(this);
     }
 
@@ -52,17 +52,17 @@ public class AnchorShowInteraction extends BaseAgoraShowInteraction {
 
     @Override
     protected void prepareInteraction() {
-        agoraSDK.addListener(this);
-        agoraSDK.addListener(anchorMicControl);
-        agoraSDK.getMicPositionManager().addListener(this);
+        sdkHelper.addListener(this);
+        sdkHelper.addListener(anchorMicControl);
+        sdkHelper.getMicPositionManager().addListener(this);
         LogManager.log(5, "AgoraHelp", "AnchorShowInteraction addAgoraHelperListener");
     }
 
     @Override
     protected void releaseInteraction() {
-        agoraSDK.removeListener(this);
-        agoraSDK.removeListener(anchorMicControl);
-        agoraSDK.getMicPositionManager().removeListener(this);
+        sdkHelper.removeListener(this);
+        sdkHelper.removeListener(anchorMicControl);
+        sdkHelper.getMicPositionManager().removeListener(this);
         LogManager.log(5, "AgoraHelp", "AnchorShowInteraction removeAgoraHelperListener");
     }
 
@@ -87,7 +87,7 @@ public class AnchorShowInteraction extends BaseAgoraShowInteraction {
 
     @Override
     protected void applyPublisherConfig() {
-        HYLivePublisherConfig config = agoraSDK.getPublisherConfig();
+        HYLivePublisherConfig config = sdkHelper.getPublisherConfig();
         config.setVideoFPS(liveTranscoding.getVideoFramerate());
         // The encoder gets half the canvas width and the already halved height. A 360x640 canvas
         // halved to 360x320 gives 180x320.
@@ -98,13 +98,13 @@ public class AnchorShowInteraction extends BaseAgoraShowInteraction {
         // gives 200..600 and 150 gives 0..350.
         config.setMaxCodeRate(liveTranscoding.videoBitrate + 200);
         config.setMinCodeRate(liveTranscoding.videoBitrate - 200 > 0 ? liveTranscoding.videoBitrate - 200 : 0);
-        agoraSDK.getInteractiveProxy().updatePublisherConfig(config);
+        sdkHelper.getInteractiveProxy().updatePublishConfig(config);
         LogManager.log(5, "AgoraHelper", "updateVideoEncoderConfiguration");
     }
 
     @Override
     protected String getPublishUrl() {
-        return joinRoomParam.getPushUrl();
+        return joinRoomParam.getNickname();
     }
 
 }

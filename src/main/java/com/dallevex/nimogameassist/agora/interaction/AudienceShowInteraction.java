@@ -33,8 +33,8 @@ public class AudienceShowInteraction extends BaseAgoraShowInteraction {
         // matches the new canvas.
         createLiveTranscoding(layoutStyle);
         applyPublisherConfig();
-        audienceMicControl.setLiveProxy(agoraSDK.getInteractiveProxy());
-        audienceMicControl.setLiveProxy(agoraSDK.getInteractiveProxy());
+        audienceMicControl.setLiveProxy(sdkHelper.getInteractiveProxy());
+        audienceMicControl.setLiveProxy(sdkHelper.getInteractiveProxy());
         audienceMicControl.addListener(this);
     }
 
@@ -144,21 +144,21 @@ public class AudienceShowInteraction extends BaseAgoraShowInteraction {
 
     @Override
     protected void prepareInteraction() {
-        agoraSDK.addListener(this);
-        agoraSDK.addListener(audienceMicControl);
+        sdkHelper.addListener(this);
+        sdkHelper.addListener(audienceMicControl);
         // The monitor manager also listens to SDK callbacks here. releaseInteraction removes the
         // same three listeners.
-        agoraSDK.addListener(monitorManager);
-        agoraSDK.getMicPositionManager().addListener(this);
+        sdkHelper.addListener(monitorManager);
+        sdkHelper.getMicPositionManager().addListener(this);
         Log.e("AgoraHelp", "AudienceShowInteraction addAgoraHelperListener");
     }
 
     @Override
     protected void releaseInteraction() {
-        agoraSDK.removeListener(this);
-        agoraSDK.removeListener(audienceMicControl);
-        agoraSDK.removeListener(monitorManager);
-        agoraSDK.getMicPositionManager().removeListener(this);
+        sdkHelper.removeListener(this);
+        sdkHelper.removeListener(audienceMicControl);
+        sdkHelper.removeListener(monitorManager);
+        sdkHelper.getMicPositionManager().removeListener(this);
         Log.e("AgoraHelp", "AudienceShowInteraction removeAgoraHelperListener");
     }
 }

@@ -29,6 +29,7 @@ import com.dallevex.nimogameassist.common.monitor.helper.StartLiveTrackerHelper;
 import com.dallevex.nimogameassist.common.monitor.startlive.StartLiveResultCode;
 import com.dallevex.sdk.api.HYLivePublisherConfig;
 import com.dallevex.wrapper.HYInteractiveLiveProxy;
+import com.dallevex.wrapper.constant.EMediaType;
 import com.dallevex.wrapper.constant.SdkType;
 import com.dallevex.wrapper.oldcloudmix.MixLayoutInput;
 import com.dallevex.wrapper.oldcloudmix.MixMediaInput;
@@ -137,7 +138,7 @@ public abstract class BaseAgoraShowInteraction implements
     }
 
     protected void doJoinChannel(JoinRoomParam joinRoomParam, final OnCompletion completion) {
-        sdkHelper.getInteractiveProxy().joinChannel(joinRoomParam.getUserId(), joinRoomParam.getRoomId(), 1, new HYInteractiveLiveProxy.OnCompletion() {
+        sdkHelper.getInteractiveProxy().joinEx(joinRoomParam.getUserId(), joinRoomParam.getRoomId(), 1, new HYInteractiveLiveProxy.OnCompletion() {
             @Override
             public void onCompletion() {
                 // The caller's completion is optional and runs before the log line.
@@ -146,7 +147,7 @@ public abstract class BaseAgoraShowInteraction implements
                 }
                 LogManager.i(5, TAG, "joinChannel: roomid=" + BaseAgoraShowInteraction.this.joinRoomParam.getUserId() + ", uid=" + BaseAgoraShowInteraction.this.joinRoomParam.getRoomId());
             }
-        });
+        }, EMediaType.EMedia_Normal);
     }
 
     /**
@@ -189,7 +190,7 @@ public abstract class BaseAgoraShowInteraction implements
                     .setZOrder(zOrder)
                     .build();
             liveTranscoding.addUserLayout(transcodingUser);
-            sdkHelper.getInteractiveProxy().updateCloudMix(toMixMediaInputs(liveTranscoding), toMixResInputs(liveTranscoding), toMixLayoutInput(liveTranscoding));
+            sdkHelper.getInteractiveProxy().updateCloudMixParam(toMixMediaInputs(liveTranscoding), toMixResInputs(liveTranscoding), toMixLayoutInput(liveTranscoding));
         } else {
             // Before the channel is joined or a layout exists, the request is queued. The task
             // reads liveTranscoding when it runs, not when it is queued, so it lands in whatever
@@ -225,7 +226,7 @@ public abstract class BaseAgoraShowInteraction implements
                     .build();
             liveTranscoding.addUserLayout(transcodingUser);
             LogManager.i(5, TAG, liveTranscoding);
-            sdkHelper.getInteractiveProxy().updateCloudMix(toMixMediaInputs(liveTranscoding), toMixResInputs(liveTranscoding), toMixLayoutInput(liveTranscoding));
+            sdkHelper.getInteractiveProxy().updateCloudMixParam(toMixMediaInputs(liveTranscoding), toMixResInputs(liveTranscoding), toMixLayoutInput(liveTranscoding));
         } else {
             pendingTasks.offer(new TranscodingTask() {
                 @Override
@@ -251,7 +252,7 @@ public abstract class BaseAgoraShowInteraction implements
             VideoLayoutTranscoding.VideoUserLayoutTranscoding transcodingUser = buildUserLayoutWithParams(streamKey, index, x, y, uiWidth);
             liveTranscoding.addUserLayout(transcodingUser);
             LogManager.i(5, TAG, liveTranscoding);
-            sdkHelper.getInteractiveProxy().updateCloudMix(toMixMediaInputs(liveTranscoding), toMixResInputs(liveTranscoding), toMixLayoutInput(liveTranscoding));
+            sdkHelper.getInteractiveProxy().updateCloudMixParam(toMixMediaInputs(liveTranscoding), toMixResInputs(liveTranscoding), toMixLayoutInput(liveTranscoding));
         } else {
             pendingTasks.offer(new TranscodingTask() {
                 @Override
@@ -306,8 +307,8 @@ public abstract class BaseAgoraShowInteraction implements
         MixResInput mixResInput = new MixResInput();
         mixResInput.height = mTranscoding.height;
         mixResInput.width = mTranscoding.width;
-        mixResInput.x = 0;
-        mixResInput.y = 0;
+        mixResInput.posX = 0;
+        mixResInput.posY = 0;
         vector.add(mixResInput);
         return vector;
     }
@@ -315,10 +316,10 @@ public abstract class BaseAgoraShowInteraction implements
     private MixMediaInput toMixMediaInput(VideoLayoutTranscoding.VideoUserLayoutTranscoding videoUserLayoutTranscoding) {
         MixMediaInput mixMediaInput = new MixMediaInput();
         mixMediaInput.height = videoUserLayoutTranscoding.height;
-        mixMediaInput.uid = videoUserLayoutTranscoding.uid;
+        mixMediaInput.userId = videoUserLayoutTranscoding.uid;
         mixMediaInput.width = videoUserLayoutTranscoding.width;
-        mixMediaInput.x = videoUserLayoutTranscoding.x;
-        mixMediaInput.y = videoUserLayoutTranscoding.y;
+        mixMediaInput.posX = videoUserLayoutTranscoding.x;
+        mixMediaInput.posY = videoUserLayoutTranscoding.y;
         mixMediaInput.zOrder = videoUserLayoutTranscoding.zOrder;
         return mixMediaInput;
     }
@@ -333,7 +334,7 @@ public abstract class BaseAgoraShowInteraction implements
         int code = liveTranscoding.removeUserLayout(streamKey);
         LogManager.i(5, TAG, "removeLiveTranscoding uid=" + streamKey + ",code=" + code);
         LogManager.i(5, TAG, liveTranscoding);
-        sdkHelper.getInteractiveProxy().updateCloudMix(toMixMediaInputs(liveTranscoding), toMixResInputs(liveTranscoding), toMixLayoutInput(liveTranscoding));
+        sdkHelper.getInteractiveProxy().updateCloudMixParam(toMixMediaInputs(liveTranscoding), toMixResInputs(liveTranscoding), toMixLayoutInput(liveTranscoding));
     }
 
     public VideoLayoutTranscoding getLiveTranscoding() {
@@ -382,7 +383,7 @@ public abstract class BaseAgoraShowInteraction implements
         LogManager.i(5, TAG, "mLiveTranscoding=" + liveTranscoding);
         LogManager.i(5, TAG, "mLiveTranscoding.getUserCount()=" + liveTranscoding.getUserLayouts().values().size());
 
-        sdkHelper.getInteractiveProxy().updateCloudMix(toMixMediaInputs(liveTranscoding), toMixResInputs(liveTranscoding), toMixLayoutInput(liveTranscoding));
+        sdkHelper.getInteractiveProxy().updateCloudMixParam(toMixMediaInputs(liveTranscoding), toMixResInputs(liveTranscoding), toMixLayoutInput(liveTranscoding));
     }
 
     /**
@@ -433,7 +434,7 @@ public abstract class BaseAgoraShowInteraction implements
             LogManager.i(5, TAG, "onJoinChannelSuccess channel=" + channel + " ----addPublishStreamUrl url--=" + getPublishUrl() + ",mJoinRoomParam.isTranscodingEnabled()=" + joinRoomParam.isAutoSubscribe());
             // The layout is built only after publishing has started. That call adds the self
             // layout and drains every request queued before the join.
-            sdkHelper.getInteractiveProxy().startPublish(new HYInteractiveLiveProxy.OnCompletion() {
+            sdkHelper.getInteractiveProxy().startPublish(sdkHelper.getPublisherConfig().getAudioSource(), new HYInteractiveLiveProxy.OnCompletion() {
                 @Override
                 public void onCompletion() {
                     reportLiveTracker();
@@ -497,7 +498,7 @@ public abstract class BaseAgoraShowInteraction implements
             LogManager.i(5, TAG, "onUserJoined uid=" + uid + ",mLiveTranscoding=" + liveTranscoding);
             // A joining user triggers a push of the current layout unchanged. The new user gets a
             // slot only through the add/mod calls.
-            sdkHelper.getInteractiveProxy().updateCloudMix(toMixMediaInputs(liveTranscoding), toMixResInputs(liveTranscoding), toMixLayoutInput(liveTranscoding));
+            sdkHelper.getInteractiveProxy().updateCloudMixParam(toMixMediaInputs(liveTranscoding), toMixResInputs(liveTranscoding), toMixLayoutInput(liveTranscoding));
         }
     }
 
@@ -533,7 +534,7 @@ public abstract class BaseAgoraShowInteraction implements
         // is issued, not when it completes.
         if (republishPending) {
             LogManager.i(5, TAG, "onStreamUnpublished ----addPublishStreamUrl url--=" + getPublishUrl() + ",mJoinRoomParam.isTranscodingEnabled()=" + joinRoomParam.isAutoSubscribe());
-            sdkHelper.getInteractiveProxy().startPublish(new HYInteractiveLiveProxy.OnCompletion() {
+            sdkHelper.getInteractiveProxy().startPublish(sdkHelper.getPublisherConfig().getAudioSource(), new HYInteractiveLiveProxy.OnCompletion() {
                 @Override
                 public void onCompletion() {
                     reportLiveTracker();
@@ -613,7 +614,7 @@ public abstract class BaseAgoraShowInteraction implements
             config.setMinCodeRate(liveTranscoding.minBitrate);
         }
 
-        sdkHelper.getInteractiveProxy().setPublisherConfig(config);
+        sdkHelper.getInteractiveProxy().updatePublishConfig(config);
     }
 
     protected boolean hasMultipleUsers() {

@@ -261,7 +261,7 @@ public class ShowInteraction {
             }
         }
         // Listeners are notified before the monitor is attached and the anchor flag is updated.
-        sdkHelper.getListenerManager().onInteractionModeChanged(mode);
+        sdkHelper.getListenerManager().notifyInteractionModeChanged(mode);
         currentInteraction.setMonitorManager(monitorManager);
         anchorActive = mode == InteractionMode.ANCHOR;
         LogManager.info(5, TAG, "switchInteraction mode=" + mode + " success");

@@ -13,6 +13,7 @@ import com.dallevex.nimogameassist.agora.model.LocalUserInfoParam;
 import com.dallevex.nimogameassist.common.log.LogManager;
 import com.dallevex.wrapper.HYInteractiveLiveProxy;
 import com.dallevex.wrapper.StreamController;
+import com.dallevex.wrapper.constant.EMediaType;
 
 /**
  * 音频连接管理类
@@ -47,7 +48,7 @@ public class VoiceInteraction extends BaseAgoraShowInteraction {
     @Override
     protected void doJoinChannel(final JoinRoomParam joinRoomParam, final OnCompletion completion) {
 
-        sdkHelper.getInteractiveProxy().joinChannel(joinRoomParam.getUserId(), joinRoomParam.getRoomId(),
+        sdkHelper.getInteractiveProxy().joinEx(joinRoomParam.getUserId(), joinRoomParam.getRoomId(),
                 1, new HYInteractiveLiveProxy.OnCompletion() {
                     @Override
                     public void onCompletion() {
@@ -58,7 +59,7 @@ public class VoiceInteraction extends BaseAgoraShowInteraction {
                         // joinRoomParam argument.
                         LogManager.info(5, "AgoraHelper", "joinChannel: roomid=" + VoiceInteraction.this.joinRoomParam.getUserId());
                     }
-                }, StreamController.LiveType.LIVE_TYPE_MULTIAUDIO_LIVE);
+                }, EMediaType.EMedia_MultiVoice);
     }
 
     @Override

@@ -106,7 +106,7 @@ public class HYMonitorEventHandler extends BaseHYMonitorEventHandler implements 
         LiveMonitor.getInstance().startTracker(LiveBrokenTracker.class,new LiveBrokenParam());
         StartLiveTracker startLiveTracker = LiveMonitor.getInstance().getTracker(StartLiveTracker.class);
         if (null != startLiveTracker) {
-            startLiveTracker.start(this);
+            startLiveTracker.setCallback(this);
         }
     }
 
@@ -148,7 +148,7 @@ public class HYMonitorEventHandler extends BaseHYMonitorEventHandler implements 
     public void onUserFirstVideoFrame(long uid) {
         LogManager.info(Log.WARN, TAG, "onUserFirstVideoFrame : uid = " + uid);
         // The first remote video frame is what marks the anchor link as SUCCESS.
-        LiveMonitor.getInstance().startTracker(AnchorLinkTracker.class, AnchorLinkState.SUCCESS);
+        LiveMonitor.getInstance().reportResult(AnchorLinkTracker.class, AnchorLinkState.SUCCESS);
     }
 
 
@@ -436,7 +436,7 @@ public class HYMonitorEventHandler extends BaseHYMonitorEventHandler implements 
      * other type gives 3. With no proxy the protocol is -1, so SDK_HY stays at 1.
      */
     private void updateSdkState(SdkType sdktype) {
-        int protocol = proxy == null ? -1 : proxy.getProtocol();
+        int protocol = proxy == null ? -1 : proxy.getLiveMode();
         int state = 1;
         if (sdktype == SdkType.SDK_HY) {
             if (protocol == 15) {
@@ -504,14 +504,14 @@ public class HYMonitorEventHandler extends BaseHYMonitorEventHandler implements 
     public void onTimeout() {
         // Timeouts are relayed only while a callback is set; otherwise they are dropped.
         if (null != callback) {
-            callback.onTimeout();
+            callback.onStopped();
         }
     }
 
     @Override
     public void onVideoSentTimeout() {
         if (null != callback) {
-            callback.onVideoSentTimeout();
+            callback.onStopped();
         }
     }
 }

@@ -64,7 +64,7 @@ public class ShowTestSpeed {
         startTimeout();
         // Only ret == -1 reports level 5 at once; any other value waits for onLastmileQuality or
         // the timeout.
-        proxy.a(expected_bitrate, 1, new HYInteractiveLiveProxy.OnCallResult(){
+        proxy.startLastmileProbe(expected_bitrate, 1, 2000, 5, new HYInteractiveLiveProxy.OnCallResult(){
             public void onResult(int ret) {
                 if (ret == -1) {
                     if (callback != null) {

@@ -40,7 +40,7 @@ public class ConfigsRequest extends BaseRequest {
         map.put("countryCode", countryCode);
 
         // version and udbUserId come from the current login data.
-        AppLoginData loginData = UserMgr.getInstance().getAppLoginData();
+        AppLoginData loginData = UserMgr.getInstance().getLoginData();
         map.put("version", loginData.cookie.version);
         map.put("udbDeviceType", "aos");
         map.put("bizToken", UdbApi.getToken());

@@ -1,6 +1,6 @@
 package com.dallevex.nimogameassist.bean.response;
 
-import com.duowan.NimoStreamer.RoomScreenshotsView;
+import com.calnorel.wup.nimo_buss.RoomScreenshotsView;
 
 import java.util.List;
 

@@ -21,7 +21,12 @@ public class UserRoyalLevelRsp {
 
         public static class ResultBean {
 
+            private long udbUserId;
             private int level;
+
+            public long getUdbUserId() {
+                return udbUserId;
+            }
 
             public int getLevel() {
                 return level;

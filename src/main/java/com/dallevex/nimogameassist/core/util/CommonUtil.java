@@ -34,4 +34,11 @@ public class CommonUtil extends com.dallevex.nimo.utils.CommonUtil {
         view.getLocationOnScreen(location);
         return new Point(location[0] + view.getWidth() / 2, location[1] + view.getHeight() / 2);
     }
+
+    /**
+     * Whether the floating panels (the music panel) may be dragged: always, on this app.
+     */
+    public static boolean isDragEnabled() {
+        return true;
+    }
 }

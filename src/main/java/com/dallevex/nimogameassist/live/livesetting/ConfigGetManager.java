@@ -135,19 +135,19 @@ public class ConfigGetManager {
 
      //开播权限配置项接口
       ArrayList<Long> bizIds = new ArrayList<>();
-      bizIds.add(OpenLiveConstance.BIZ_ID_3);
-      bizIds.add(OpenLiveConstance.BIZ_ID_4);
+      bizIds.add(OpenLiveConstance.BIZ_ID_1000702);
+      bizIds.add(OpenLiveConstance.BIZ_ID_10018);
       LuckdrawApi.checkBlackWhiteList(bizIds).subscribe(new Consumer<BlackWhiteListRsp>() {
                @Override
                public void accept(BlackWhiteListRsp blackWhiteListRsp) throws Exception {
                   KLog.b("MultiLinkManager ->", "blackWhiteListRsp-->" + blackWhiteListRsp.toString());
-                  if (FP.a(blackWhiteListRsp.mIsInList)) return;
-                  // Biz ids other than BIZ_ID_3 and BIZ_ID_4 are ignored.
+                  if (FP.empty(blackWhiteListRsp.mIsInList)) return;
+                  // Biz ids other than BIZ_ID_1000702 and BIZ_ID_10018 are ignored.
                   for (Map.Entry<Long,BlackWhiteListResult> entry : blackWhiteListRsp.mIsInList.entrySet()) {
-                     if (entry.getKey() == OpenLiveConstance.BIZ_ID_3) {
+                     if (entry.getKey() == OpenLiveConstance.BIZ_ID_1000702) {
                         boolean hasC = entry.getValue().bHasPermission;
                         permissionSubjectC.onNext(hasC);
-                     } else if (entry.getKey() == OpenLiveConstance.BIZ_ID_4) {
+                     } else if (entry.getKey() == OpenLiveConstance.BIZ_ID_10018) {
                         boolean hasD = entry.getValue().bHasPermission;
                         permissionSubjectD.onNext(hasD);
                      }

@@ -245,7 +245,7 @@ public static PluginStickerInfo loadStickerInfoFromDir(String dir) {
      * under "gift-" plus the id, for example "gift-17".
      */
     public static void loadGiftIcon(final ImageView iconView, final int giftId) {
-        GiftItem gift = GiftDataManager.getInstance().getGiftItem(giftId);
+        GiftItem gift = GiftDataManager.getInstance().getGift(giftId);
         if (gift == null || gift.getTGiftResource() == null) {
             iconView.setImageResource(R.drawable.br_ic_gift_count_default);
         } else {

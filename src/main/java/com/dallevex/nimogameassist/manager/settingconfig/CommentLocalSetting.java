@@ -54,12 +54,24 @@ public class CommentLocalSetting {
         SharedConfig.getInstance(App.getContext()).commitBoolean("open_live_views_message", enable);
     }
 
+    private boolean enterLiveroomMessage;//进入直播间通知
+
+    public boolean isEnterMessageOpen() {
+        return enterLiveroomMessage;
+    }
+
+    public void setEnterMessageOpen(boolean enable) {
+        enterLiveroomMessage = enable;
+        SharedPreferenceManager.putBoolean2(ROOM_SETTING_SP_NAME, ENTER_LIVEROOM_MESSAGE_KEY, enable);
+    }
+
     public CommentLocalSetting() {
-        // The three message toggles default to on when never saved. The live views flag below
+        // The four message toggles default to on when never saved. The live views flag below
         // defaults to off.
         coinGiftMessage = SharedPreferenceManager.getBoolean2(ROOM_SETTING_SP_NAME, COIN_GIFT_MESSAGE_KEY, true);
         giftEffects = SharedPreferenceManager.getBoolean2(ROOM_SETTING_SP_NAME, GIFT_EFFECTS_KEY, true);
         followLiveroomMessage = SharedPreferenceManager.getBoolean2(ROOM_SETTING_SP_NAME, FOLLOW_LIVEROOM_MESSAGE_KEY, true);
+        enterLiveroomMessage = SharedPreferenceManager.getBoolean2(ROOM_SETTING_SP_NAME, ENTER_LIVEROOM_MESSAGE_KEY, true);
         openLiveViewsMessage = SharedConfig.getInstance(App.getContext()).getBoolean("open_live_views_message", false);
     }
 

@@ -75,8 +75,8 @@ public class LiveAuthorityManager extends BaseManager {
                         // Both biz ids go into one query, and the reply map is keyed by those same
                         // ids.
                         ArrayList<Long> bizIds = new ArrayList<>();
-                        bizIds.add(OpenLiveConstance.BIZ_ID_1);
-                        bizIds.add(OpenLiveConstance.BIZ_ID_2);
+                        bizIds.add(OpenLiveConstance.BIZ_ID_10006);
+                        bizIds.add(OpenLiveConstance.BIZ_ID_1000801);
                         return LuckdrawApi.checkBlackWhiteList(bizIds);
                     }
                 })
@@ -95,12 +95,12 @@ public class LiveAuthorityManager extends BaseManager {
                         if (rsp.mIsInList != null) {
                             // A missing key leaves the flag untouched; a present key with null
                             // data sets it to false.
-                            if (rsp.mIsInList.containsKey(OpenLiveConstance.BIZ_ID_1)) {
-                                BlackWhiteListResult data = rsp.mIsInList.get(OpenLiveConstance.BIZ_ID_1);
+                            if (rsp.mIsInList.containsKey(OpenLiveConstance.BIZ_ID_10006)) {
+                                BlackWhiteListResult data = rsp.mIsInList.get(OpenLiveConstance.BIZ_ID_10006);
                                 state.setWinnersShown(data != null && data.getBHasPermission());
                             }
-                            if (rsp.mIsInList.containsKey(OpenLiveConstance.BIZ_ID_2)) {
-                                BlackWhiteListResult data = rsp.mIsInList.get(OpenLiveConstance.BIZ_ID_2);
+                            if (rsp.mIsInList.containsKey(OpenLiveConstance.BIZ_ID_1000801)) {
+                                BlackWhiteListResult data = rsp.mIsInList.get(OpenLiveConstance.BIZ_ID_1000801);
                                 state.setLoaded(data != null && data.getBHasPermission());
                             }
                         }
@@ -131,7 +131,7 @@ public class LiveAuthorityManager extends BaseManager {
      * 拉取当前用户的直播权限(包含竞猜和投票权限)
      */
     public void queryAuthorityWithVote(BaseCallback<LuckdrawState> callback) {
-        // Same chain as queryAuthority, with extra guessing and vote steps. Here the BIZ_ID_1
+        // Same chain as queryAuthority, with extra guessing and vote steps. Here the BIZ_ID_10006
         // result is never read, so the winners-shown flag keeps its default.
         final LuckdrawState state = new LuckdrawState();
         addDisposable(LuckdrawApi.queryAnchorAuth(UserMgr.getInstance().getUdbUserId())
@@ -178,8 +178,8 @@ public class LiveAuthorityManager extends BaseManager {
                         // present and true; otherwise false.
                         state.setShown(rsp != null && rsp.getData() != null && rsp.getData().isResult());
                         ArrayList<Long> bizIds = new ArrayList<>();
-                        bizIds.add(OpenLiveConstance.BIZ_ID_1);
-                        bizIds.add(OpenLiveConstance.BIZ_ID_2);
+                        bizIds.add(OpenLiveConstance.BIZ_ID_10006);
+                        bizIds.add(OpenLiveConstance.BIZ_ID_1000801);
                         return LuckdrawApi.checkBlackWhiteList(bizIds);
                     }
 
@@ -191,12 +191,12 @@ public class LiveAuthorityManager extends BaseManager {
                     }
 
                     public ObservableSource<queryVAuthRsp> handleBlackWhite(BlackWhiteListRsp rsp) throws Exception {
-                        // Only the BIZ_ID_2 entry is applied, and with the same rules as
+                        // Only the BIZ_ID_1000801 entry is applied, and with the same rules as
                         // queryAuthority: a missing key leaves the flag untouched.
                         if (rsp != null && rsp.mIsInList != null) {
                             KLog.d("blackWhiteListRsp" + rsp.toString());
-                            if (rsp.mIsInList.containsKey(OpenLiveConstance.BIZ_ID_2)) {
-                                BlackWhiteListResult data = rsp.mIsInList.get(OpenLiveConstance.BIZ_ID_2);
+                            if (rsp.mIsInList.containsKey(OpenLiveConstance.BIZ_ID_1000801)) {
+                                BlackWhiteListResult data = rsp.mIsInList.get(OpenLiveConstance.BIZ_ID_1000801);
                                 state.setLoaded(data != null && data.getBHasPermission());
                             }
                         }

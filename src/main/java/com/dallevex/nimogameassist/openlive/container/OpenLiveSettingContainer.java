@@ -215,7 +215,7 @@ public class OpenLiveSettingContainer extends BaseContainer {
      */
     public void updateLiveInfo() {
         LiveConfigProperties.setShowLastLiveName(titleEdit.getText().toString());
-        streamerLanguageText.setText(TextUtils.isEmpty(LiveConfigProperties.getRoomLcidData().languageName) ? "Please select" : LiveConfigProperties.getRoomLcidData().languageName);
+        streamerLanguageText.setText(TextUtils.isEmpty(LiveConfigProperties.getRoomLcidData().lcidText) ? "Please select" : LiveConfigProperties.getRoomLcidData().lcidText);
     }
 
     public void setInfoLayoutHidden(boolean isHidden) {
@@ -236,7 +236,7 @@ public class OpenLiveSettingContainer extends BaseContainer {
                 boolean hasShowCoverGuide = config.getBoolean("cover_guide", false);
                 if (!hasShowCoverGuide && SharedConfig.getInstance(App.getAppContext()).getLong("show_begin", 0L) > 0
                         && !OpenLiveRoomCoverContainer.imageLoaded && RoomModeManager.getInstance().isShowRoom()
-                        && RoomModeManager.getInstance().getRoomTypeMode() != RoomModeConst.RoomTypeMode.VIDEO_ROOM) {
+                        && RoomModeManager.getInstance().getTypeMode() != RoomModeConst.RoomTypeMode.VIDEO_ROOM) {
                     DialogBuild.with(getContext()).setDialogClass(OpenCoverGuideDialog.class).show();
                     StatisticsEvent.onEvent(UserMgr.getInstance().getUserId(), "live_ready_cover_alert", "");
                     return;
@@ -246,7 +246,7 @@ public class OpenLiveSettingContainer extends BaseContainer {
                 // Below API 23 there are no runtime permissions, so camera availability is probed
                 // on the preview itself. From 23 on, the granted permission is checked instead.
                 if (Build.VERSION.SDK_INT < 23) {
-                    cameraState = cameraView != null && cameraView.isCameraAvailable();
+                    cameraState = cameraView != null && cameraView.isCameraOpened();
                 } else {
                     cameraState = PermissionTool.checkCamera();
                 }
@@ -307,7 +307,7 @@ public class OpenLiveSettingContainer extends BaseContainer {
             public void onClick(View v) {
                 // Does nothing until setRecruitTitle has supplied data with a result.
                 if (recruitTitleData == null || recruitTitleData.getResult() == null) return;
-                UserWebViewActivity.start(getContext(), "from_normal",
+                UserWebViewActivity.startWebViewShowClose(getContext(), "from_normal",
                         recruitTitleData.getResult().getUrl());
                 StatisticsEvent.onEvent(UserMgr.getInstance().getUserId(), "usr/click/stream-live-chain", "", "result", "1");
             }
@@ -319,7 +319,7 @@ public class OpenLiveSettingContainer extends BaseContainer {
                 // With no live setting data the Discord button does nothing and no event is sent.
                 if (liveSettingData != null) {
                     HashMap<String, String> eventMap = new HashMap<>();
-                    if (liveSettingData.isAuthorized()) {
+                    if (liveSettingData.getFlagOne()) {
                         PushWebActivity.start(v.getContext(), null, BaseConstant.DISCORD_SETTING_URL);
                         eventMap.put("result", "setting");
                     } else {
@@ -329,7 +329,7 @@ public class OpenLiveSettingContainer extends BaseContainer {
                             // The loading dialog is dismissed on both success and error. An empty
                             // or missing link just closes it without opening a page.
                             LoadingDialog.showLoading(v.getContext());
-                            DiscordApi.getAuthorizationLink(userInfo.udbUserId, UserMgr.getInstance().getToken(), userInfo.version).
+                            DiscordApi.getAuthorizationLink2(userInfo.udbUserId, UserMgr.getInstance().getToken(), userInfo.version).
                                     subscribe(new Consumer<GetAuthorizationLinkRsp>() {
                                         @Override
                                         public void accept(GetAuthorizationLinkRsp getAuthorizationLinkRsp) throws Exception {
@@ -365,7 +365,7 @@ public class OpenLiveSettingContainer extends BaseContainer {
                 // streamer_show_white_list_param value is non-zero. Otherwise the click is
                 // ignored.
                 if (!showDefinitionEnabled) {
-                    if (SreManager.getInstance().getInt("streamer_show_white_list_param", 0) == 0) {
+                    if (SreManager.getInstance().getIntConfig("streamer_show_white_list_param", 0) == 0) {
                         return;
                     }
                 }
@@ -406,7 +406,7 @@ public class OpenLiveSettingContainer extends BaseContainer {
     }
 
     public void updateDefinitionText(int definition) {
-        DefinitionInfo definitionInfo = DefinitionManager.getInstance().getDefinitionInfo(String.valueOf(definition));
+        DefinitionInfo definitionInfo = DefinitionManager.getInstance().getShowDefinition(String.valueOf(definition));
         if (definitionInfo != null) clarityText.setText(definitionInfo.getLabel());
     }
 
@@ -424,7 +424,7 @@ public class OpenLiveSettingContainer extends BaseContainer {
     public void setLiveSettingData(SettingLiveSettingData data) {
         this.liveSettingData = data;
         if (data != null && discordImage != null) {
-            if (liveSettingData.isShareEnabled() && liveSettingData.isAuthorized()) {
+            if (liveSettingData.getFlagTwo() && liveSettingData.getFlagOne()) {
                 discordImage.setImageResource(R.drawable.br_ic_game_share_discord_light);
             } else {
                 discordImage.setImageResource(R.drawable.br_ic_openlive_share_discord_dark);
@@ -498,11 +498,11 @@ public class OpenLiveSettingContainer extends BaseContainer {
      * Voice rooms open their own activity and do not use the definition.
      */
     public void startLiveRoom(BeginLiveParam param, int definition) {
-        RoomModeConst.RoomTypeMode mode = RoomModeManager.getInstance().getRoomTypeMode();
+        RoomModeConst.RoomTypeMode mode = RoomModeManager.getInstance().getTypeMode();
         if (RoomModeConst.RoomTypeMode.VOICE_ROOM == mode) {
-            VoiceRoomActivity.start(getContext(), param);
+            VoiceRoomActivity.startVoiceRoom(getContext(), param);
         } else {
-            OpenLiveRoomActivity.start(getContext(), param, definition);
+            OpenLiveRoomActivity.openLiveRoom(getContext(), param, definition);
         }
     }
 
@@ -534,7 +534,7 @@ public class OpenLiveSettingContainer extends BaseContainer {
             return;
         }
         if (permissionEnabled) {
-            if (RoomModeConst.RoomTypeMode.VOICE_ROOM == RoomModeManager.getInstance().getRoomTypeMode()) {
+            if (RoomModeConst.RoomTypeMode.VOICE_ROOM == RoomModeManager.getInstance().getTypeMode()) {
                 cameraView.setVisibility(View.GONE);
                 coverBg.setVisibility(View.VISIBLE);
             } else {
@@ -580,7 +580,7 @@ public class OpenLiveSettingContainer extends BaseContainer {
                 requestPermissions();
                 dialog.dismiss();
             }
-        }).applyDefaultStyle().show();
+        }).setNoAutoDismiss().show();
     }
 
     private void checkAgreementAndStart(){
@@ -617,7 +617,7 @@ public class OpenLiveSettingContainer extends BaseContainer {
         // continue. A missing camera takes priority over a missing microphone.
         if (android.os.Build.VERSION.SDK_INT < 23) {
             boolean recordState = PermissionTool.getRecordState();
-            boolean cameraState = cameraView != null && cameraView.isCameraAvailable();
+            boolean cameraState = cameraView != null && cameraView.isCameraOpened();
             if (!cameraState) {
                 String content = com.dallevex.nimogameassist.core.util.SystemUtil.format(activity.getString(R.string.br_streamer_starshow_starshowlive_camerareject),
                         new Object[]{activity.getString(R.string.br_starshow_power_camera)});

@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import com.duowan.NimoStreamer.BeginLiveRsp;
 import com.duowan.NimoStreamer.GetLiveConfigRsp;
-import com.duowan.NimoStreamer.RoomScreenshotsView;
+import com.calnorel.wup.nimo_buss.RoomScreenshotsView;
 import com.duowan.NimoStreamer.StreamInfo;
 import com.dallevex.mtp.logwrapper.KLog;
 import com.dallevex.nimogameassist.R;
@@ -62,7 +62,7 @@ public class OpenLiveSettingPresenter extends BasePresenter {
     public OpenLiveSettingPresenter(OpenLiveSettingContainer container) {
         this.container = container;
         this.liveManager = new BeginLiveManager();
-        liveManager.init();
+        liveManager.onCreate();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class OpenLiveSettingPresenter extends BasePresenter {
             return;
         }
 
-        GiftDataManager.getInstance().init(UserMgr.getInstance().getUdbUserId(), Properties.title.getValue(),
+        GiftDataManager.getInstance().loadGiftList(UserMgr.getInstance().getUdbUserId(), Properties.title.getValue(),
                 Properties.duration.getValue(), Properties.timestamp.getValue(), UserMgr.getInstance().getCountryCode());
 
         container.startLiveRoom(beginLiveRsp, container.getBeautyLevel());
@@ -179,7 +179,7 @@ public class OpenLiveSettingPresenter extends BasePresenter {
         }
 
         long userId = UserMgr.getInstance().getUdbUserId();
-        if (TextUtils.isEmpty(LiveConfigProperties.getRoomLcidData().lcid)) {
+        if (TextUtils.isEmpty(LiveConfigProperties.getRoomLcidData().lcidText)) {
             LogManager.error(Log.ERROR, TAG, "no select broadcast language");
             ToastHelper.showLongText(App.getResString(R.string.br_language_content_choice));
             StatisticsEvent.reportLiveReadyGoLiveClick(userId, "no_language");
@@ -303,8 +303,8 @@ public class OpenLiveSettingPresenter extends BasePresenter {
         // and orientation; codecs are fixed to AAC and AVC.
         VideoLayoutTranscoding videoLayoutTranscoding = AgoraTranscodingConfig.Builder.forDefinition(LiveConfigProperties.getShowDefinition(), RoomModeManager.getInstance().isPortrait()).build();
         StreamInfo streamInfo = new StreamInfo();
-        streamInfo.iBandWidth = videoLayoutTranscoding.bitrate;
-        streamInfo.iFrameRate = videoLayoutTranscoding.frameRate;
+        streamInfo.iBandWidth = videoLayoutTranscoding.videoBitrate;
+        streamInfo.iFrameRate = videoLayoutTranscoding.videoFramerate;
         streamInfo.iWidth = videoLayoutTranscoding.width;
         streamInfo.iHeight = videoLayoutTranscoding.height;
         streamInfo.setSAudioCode("AAC");
@@ -322,7 +322,7 @@ public class OpenLiveSettingPresenter extends BasePresenter {
     public void release() {
         // Setting the manager to null makes later start calls skip the request.
         if (liveManager != null) {
-            liveManager.release();
+            liveManager.disposeAll();
             liveManager = null;
         }
     }

@@ -321,7 +321,7 @@ public class CommissionAccountDetailActivity extends BaseAppCompatActivity imple
                         }
                     }
                 }))
-                .b();
+                .show();
     }
 
     @Override

@@ -320,7 +320,7 @@ public class LiveToolView implements LuckdrawInteractive.LuckdrawListener, ITool
 
         if (messageToolView != null) {
             messageToolView.setVisibility(View.INVISIBLE);
-            messageToolView.pause();
+            messageToolView.onPause();
         }
 
         if (actionMenu != null && actionMenu.isOpen()) {
@@ -641,7 +641,7 @@ public class LiveToolView implements LuckdrawInteractive.LuckdrawListener, ITool
         SubActionButton homeBtn = builder.setContentView(menuIternView).build();
         menuIternView = new ImageView(context);
 
-        menuIternView.setImageDrawable(context.getResources().getDrawable(btnState.isPaused ? R.drawable.br_tool_room_private_close : R.drawable.br_tool_room_private_open));
+        menuIternView.setImageDrawable(context.getResources().getDrawable(btnState.paused ? R.drawable.br_tool_room_private_close : R.drawable.br_tool_room_private_open));
         pauseButton = builder.setContentView(menuIternView).build();
         menuIternView = new ImageView(context);
 
@@ -762,12 +762,12 @@ public class LiveToolView implements LuckdrawInteractive.LuckdrawListener, ITool
                     callBack.onPauseClick();
                     // Reads btnState after the callback, so the toast reflects whatever
                     // onPauseClick set.
-                    if (btnState != null && btnState.isPaused) {
+                    if (btnState != null && btnState.paused) {
                         //暂停成功，直接toast
                         ToastHelper.showToast(App.getContext().getResources().getString(R.string.br_living_toast_pause), Toast.LENGTH_SHORT);
                     }
                     updatePrivateButtonIcon();
-                    StatisticsEvent.onEventWithResult(UserMgr.getInstance().getUdbUserId(), "fw_toolbar_pause_click", "result", "result", btnState.isPaused ? "on" : "off");
+                    StatisticsEvent.onEventWithResult(UserMgr.getInstance().getUdbUserId(), "fw_toolbar_pause_click", "result", "result", btnState.paused ? "on" : "off");
                 }
             }
         });
@@ -1265,7 +1265,7 @@ public class LiveToolView implements LuckdrawInteractive.LuckdrawListener, ITool
         if (pauseButton == null) return;
 
         ImageView imageView = new ImageView(context);
-        imageView.setImageDrawable(context.getResources().getDrawable(!btnState.isPaused ? R.drawable.br_tool_room_private_close : R.drawable.br_tool_room_private_open));
+        imageView.setImageDrawable(context.getResources().getDrawable(!btnState.paused ? R.drawable.br_tool_room_private_close : R.drawable.br_tool_room_private_open));
         pauseButton.setContentView(imageView);
     }
 

@@ -39,7 +39,7 @@ public class MessageToolContainer extends MessageView {
     public BasePresenter createPresenter() {
         // Delegates so the presenter is stored in messagePresenter and getMessagePresenter returns
         // this same instance.
-        return createPresenter3();
+        return createMessagePresenter();
     }
 
 
@@ -79,7 +79,7 @@ public class MessageToolContainer extends MessageView {
     }
 
     @Override
-    public MessagePresenter createPresenter3() {
+    public MessagePresenter createMessagePresenter() {
         messagePresenter = new MessagePresenter(this);
         messagePresenter.setActive(true);
         return messagePresenter;

@@ -301,7 +301,7 @@ public class FinishLiveActivity extends BaseAppCompatActivity implements View.On
         StatisticsEvent.reportEventWithTypeAndPair(UserMgr.getInstance().getUserInfo() != null ? UserMgr.getInstance().getUserInfo().udbUserId : 0, "enline_appraisefw_show", "", "type", "" + trigger);
         mFiveStarDialog = DialogBuild.create(this)
                 .setType(16)
-                .setRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
+                .setData(new RatingBar.OnRatingBarChangeListener() {
                     @Override
                     public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                         LogUtils.b("jdoe showFiveStar rating : " + rating);
@@ -346,7 +346,7 @@ public class FinishLiveActivity extends BaseAppCompatActivity implements View.On
                                 }));
                     }
                 })
-                .setCancelClickListener(new BaseDialog.OnDialogClickListener() {
+                .setCancelListener(new BaseDialog.OnDialogClickListener() {
                     @Override
                     public void onClick(BaseDialog dialog, View contentView) {
                         LogUtils.b("jdoe FinishLiveActivity cancel");

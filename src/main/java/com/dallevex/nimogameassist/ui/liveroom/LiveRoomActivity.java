@@ -496,7 +496,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
     }
 
     /**
-     * Registers this activity for the listed websocket message types, delivered to onDistribute.
+     * Registers this activity for the listed websocket message types, delivered to distribute.
      * onDestroy unregisters them.
      */
     private void registerHandlers() {
@@ -1178,7 +1178,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
      * for right-to-left text.
      */
     private void loadOpenRanking() {
-        addDisposable(OpenLiveApi.getRankAllGift(Properties.timestamp.get()).subscribe(new Consumer<OpenRankAllGiftResponse>() {
+        addDisposable(OpenLiveApi.getOpenRankAllGift2(Properties.timestamp.get()).subscribe(new Consumer<OpenRankAllGiftResponse>() {
             @Override
             public void accept(OpenRankAllGiftResponse openRankAllGiftResponse) throws Exception {
                 if (openRankAllGiftResponse != null && openRankAllGiftResponse.getData() != null && openRankAllGiftResponse.getData().getResult() != null) {
@@ -1296,7 +1296,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
         }
         voteSituationDialog = voteManager.showSituationDialog(this, voteData, anchor, showTime);
         if (voteSituationDialog != null) {
-            voteSituationDialog.setVoteDialogListener(voteDialogListener);
+            voteSituationDialog.setListener(voteDialogListener);
         }
     }
 
@@ -1525,7 +1525,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
         reportLiveStop();
         LogManager.info(4, LOG_TAG2, "stream finish Normal end");
         LiveMonitor.getInstance().stopAllTrackers();
-        FinishLiveActivity.start(this, Properties.liveId.get());
+        FinishLiveActivity.launchLiveEnd(this, Properties.duration.get());
         finish();
     }
 
@@ -1572,7 +1572,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
 
     @Subscribe
     public void listenerEvent(ShowFloatViewState state) {
-        updateFloatWindowState(state.isFloat);
+        updateFloatWindowState(state.visible);
     }
 
     /**
@@ -2275,7 +2275,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
             voteBroadData = allData.getVoteBroadData();
             voteThemeBeginData.setVoteBroadData(voteBroadData);
             if (voteSituationDialog != null && voteSituationDialog.isShowing()) {
-                voteSituationDialog.update(voteThemeBeginData);
+                voteSituationDialog.updateData(voteThemeBeginData);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -2283,7 +2283,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
     }
 
     @Override
-    public void onFloatShareClicked() {
+    public void onShareClick() {
         showShareDialog();
     }
 
@@ -2291,7 +2291,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
      * Tells the capture which activity is on top, the text stream editor or this room.
      */
     @Override
-    public void onFloatScreenClicked() {
+    public void onRoomClick() {
         if (BaseAppManager.getInstance().getTopActivity() instanceof TextStreamActivity) {
             Rtmp.getInstance().getCaptureHelper().setTopActivityName(TextStreamActivity.class.getName());
         } else {
@@ -2300,12 +2300,12 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
     }
 
     @Override
-    public void onFloatVideoClicked() {
+    public void onVideoClick() {
         startVideoClip(true);
     }
 
     @Override
-    public void onFloatPauseClicked() {
+    public void onPauseClick() {
         togglePause();
         refreshPauseButton();
     }
@@ -2351,7 +2351,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
     }
 
     @Override
-    public void onRoomInfoUpdate(int viewers, boolean brandChanged, int brandCount) {
+    public void onViewerCountChanged(int viewers, boolean brandChanged, int brandCount) {
         ((TextView) findViewById(R.id.live_room_header_audience_num)).setText(DigitUtil.formatCount(viewers));
         if (brandChanged) {
             fansNumText.setText("" + brandCount);
@@ -2780,7 +2780,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
      * marked as handled here.
      */
     @Override
-    public void onDistribute(long msgId, Object parsed, Result result) {
+    public void distribute(long msgId, Object parsed, Result result) {
         if (parsed instanceof BSLotteryStartBoardcast) {
             startLuckdrawCountdown((BSLotteryStartBoardcast) parsed);
         } else if (parsed instanceof PickMeStartBroadcast) {

@@ -64,7 +64,7 @@ public class LiveRoomInfoManager {
 
     public void setLinked (boolean linkOrNot) {
         try {
-            Properties.linkState.set(Boolean.valueOf(linkOrNot));
+            Properties.flagOne.set(Boolean.valueOf(linkOrNot));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -74,7 +74,7 @@ public class LiveRoomInfoManager {
 
     public void setSubLinked(boolean linkOrNot) {
         try {
-            Properties.linkState.set(Boolean.valueOf(linkOrNot));
+            Properties.flagOne.set(Boolean.valueOf(linkOrNot));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -118,7 +118,7 @@ public class LiveRoomInfoManager {
 
     public void reset () {
         try {
-            Properties.linkState.set(Boolean.valueOf(false));
+            Properties.flagOne.set(Boolean.valueOf(false));
             subLinked = false;
             linked = false;
             clearListeners();

@@ -110,7 +110,7 @@ public class GameLiveFragment extends BaseFragment implements ISettingLiveListen
     public void onDestroy() {
         super.onDestroy();
         if (liveSettingContainer != null) {
-            liveSettingContainer.onDestroy();
+            liveSettingContainer.onViewDetached();
         }
     }
 

@@ -348,7 +348,7 @@ public class LiveSettingActivity extends BaseAppCompatActivity implements
         }
     }
 
-    private void initStatusBar() {
+    public void initStatusBar() {
         // Failures are only logged, so the screen still opens with the default bar.
         try {
             StatusBarUtil.setTranslucent(this);
@@ -414,13 +414,13 @@ public class LiveSettingActivity extends BaseAppCompatActivity implements
 
         toolsListener = new LiveSettingToolsView.IToolsListener() {
             @Override
-            public void onCustomerClick() {
+            public void onFeedBackClick() {
                 Intent toCustomerWeb = new Intent(LiveSettingActivity.this, NewCustomerWebActivity.class);
                 startActivity(toCustomerWeb);
             }
 
             @Override
-            public void onDefinitionClick(int i) {
+            public void onSpeedClick(int i) {
                 if (viewPager == null) {
                     return;
                 }
@@ -440,7 +440,7 @@ public class LiveSettingActivity extends BaseAppCompatActivity implements
                             .show();
                 } else {
                     // 秀场展示
-                    if (hasDefinitionPermission || SreManager.getInstance().getInt("streamer_show_white_list_param", 0) != 0) {
+                    if (hasDefinitionPermission || SreManager.getInstance().getIntConfig("streamer_show_white_list_param", 0) != 0) {
                         // The show definition dialog opens only with definition permission or a
                         // non-zero "streamer_show_white_list_param". Otherwise the click does
                         // nothing beyond the report.
@@ -465,7 +465,7 @@ public class LiveSettingActivity extends BaseAppCompatActivity implements
             }
 
             @Override
-            public void onRecruitClick() {
+            public void onWebClick() {
                 Intent intent = new Intent(LiveSettingActivity.this, RecruitListActivity.class);
                 startActivityForResult(intent, 5002);
                 StatisticsEvent.reportEvent(UserMgr.getInstance().getUserInfo() != null ? UserMgr.getInstance().getUserInfo().udbUserId : 0, "me_recruit_click", "");
@@ -476,7 +476,7 @@ public class LiveSettingActivity extends BaseAppCompatActivity implements
             }
 
             @Override
-            public void onPcLiveClick() {
+            public void onQrScanClick() {
                 // The show fragment is told first whatever the camera permission; the QR screen
                 // opens only once the camera is granted.
                 if (openLiveSettingFragment != null) {
@@ -500,7 +500,7 @@ public class LiveSettingActivity extends BaseAppCompatActivity implements
         toolsView.setiToolsListener(toolsListener);
 
         if (viewPager != null && toolsView != null && toolsView.getSpeedText() != null) {
-            // This is the same test as in onDefinitionClick, written as an equality. Left-to-right
+            // This is the same test as in onSpeedClick, written as an equality. Left-to-right
             // (false) matches even positions and right-to-left (true) matches odd ones.
             boolean isCurrentGame = CommonUtil.isRtl() == (viewPager.getCurrentItem() % 2 != 0);
             if (isCurrentGame) {
@@ -552,7 +552,7 @@ public class LiveSettingActivity extends BaseAppCompatActivity implements
             boolean discordLight = false;
             // The Discord option is highlighted only when Discord is both enabled and bound;
             // missing settings data leaves it off.
-            if (liveSettingData != null && liveSettingData.isDiscordEnabled() && liveSettingData.isDiscordBound()) {
+            if (liveSettingData != null && liveSettingData.getFlagTwo() && liveSettingData.getFlagOne()) {
                 discordLight = true;
             }
 
@@ -762,7 +762,7 @@ public class LiveSettingActivity extends BaseAppCompatActivity implements
 
         LogUtils.b("jdoe initLive in");
         openLiveSettingFragment = new OpenLiveSettingFragment();
-        openLiveSettingFragment.setOpenStateListener(open -> updateProfileVisibility(open));
+        openLiveSettingFragment.setListener(open -> updateProfileVisibility(open));
         fragmentList.add(openLiveSettingFragment);
 
         // The new show page goes at the end and the list is then reversed for right-to-left,
@@ -935,7 +935,7 @@ public class LiveSettingActivity extends BaseAppCompatActivity implements
             public void onPageScrollStateChanged(int state) {
                 LogUtils.b("jdoe viewPager onPageScrollStateChanged state : " + state);
                 if (gameLiveFragment != null) {
-                    if (gameLiveFragment.getTipView() == null) {
+                    if (gameLiveFragment.getTitleView() == null) {
                         return;
                     }
                 }
@@ -983,7 +983,7 @@ public class LiveSettingActivity extends BaseAppCompatActivity implements
                 // Opening the message center clears "<uid>_nime_view" and "<uid>_setting_view" and
                 // turns off both red points.
                 saveMsgState(false, UserMgr.getInstance().getUid() + "_nime_view");
-                LiveSettingBottomManager.getInstance().setRedPoint(1, false);
+                LiveSettingBottomManager.getInstance().updateItem(1, false);
 
                 Intent intent = new Intent(LiveSettingActivity.this, MsgCenterActivity.class);
                 startActivity(intent);
@@ -1007,12 +1007,12 @@ public class LiveSettingActivity extends BaseAppCompatActivity implements
 
         LiveSettingBottomManager manager = LiveSettingBottomManager.getInstance();
         if (!NimoAppUtil.getInstance().isNimoApp()) {
-            manager.addBottomView(new MessageBottomView(LiveSettingActivity.this));
+            manager.addView(new MessageBottomView(LiveSettingActivity.this));
         }
 
-        manager.addBottomView(new RecruitBottomView(LiveSettingActivity.this));
-        manager.addBottomView(new HelpBottomView(LiveSettingActivity.this));
-        manager.setBottomListener(bottomListener);
+        manager.addView(new RecruitBottomView(LiveSettingActivity.this));
+        manager.addView(new HelpBottomView(LiveSettingActivity.this));
+        manager.addListener(bottomListener);
     }
 
     /**
@@ -1049,10 +1049,10 @@ public class LiveSettingActivity extends BaseAppCompatActivity implements
 
     private void updateLiveSettingData() {
         if (gameLiveFragment != null) {
-            gameLiveFragment.setGameSettingData(presenter.getLiveSettingData());
+            gameLiveFragment.onSettingChanged(presenter.getLiveSettingData());
         }
         if (openLiveSettingFragment != null) {
-            openLiveSettingFragment.setShowSettingData(presenter.getLiveSettingData());
+            openLiveSettingFragment.onSettingChanged(presenter.getLiveSettingData());
         }
     }
 
@@ -1285,7 +1285,7 @@ public class LiveSettingActivity extends BaseAppCompatActivity implements
         // The bottom bar manager is a shared singleton. Releasing it here rather than in onDestroy
         // means a finished instance's late onDestroy cannot release what a restarted instance has
         // already set up.
-        LiveSettingBottomManager.getInstance().release();
+        LiveSettingBottomManager.getInstance().onDestroy();
         LogUtils.b("jdoe livesetting finish");
         super.finish();
     }
@@ -1520,19 +1520,19 @@ public class LiveSettingActivity extends BaseAppCompatActivity implements
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EBMessage.SetSelectGame message) {
-        gameLiveFragment.onSelectGame(message);
+        gameLiveFragment.onGameSelected(message);
     }
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EBMessage.AlertWindowPermissionRequest message) {//重新获取悬浮窗权限
-        gameLiveFragment.requestAlertWindowPermission(true);
+        gameLiveFragment.setLiveEnabled(true);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LiveConfigProperties.RoomLcidData roomLcidData) {
         if (roomLcidData != null) {
-            gameLiveFragment.onRoomLcidData(roomLcidData);
+            gameLiveFragment.setRoomData(roomLcidData);
         }
     }
 
@@ -1567,7 +1567,7 @@ public class LiveSettingActivity extends BaseAppCompatActivity implements
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ClaritySettingActivity.Update event) {//更新游播数据
-        gameLiveFragment.onClarityUpdate("setting");
+        gameLiveFragment.setTitle("setting");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -561,7 +561,7 @@ public class OpenLiveSettingFragment extends BaseFragment implements ISettingLiv
     }
 
     private void releaseLoveGift() {
-        LoveGiftMgr.getInstance().release();
+        LoveGiftMgr.getInstance().fetchFavorGifts();
     }
 
     @Override

@@ -463,7 +463,7 @@ public class OpenLiveFragment extends BaseFragment implements INetworkListener, 
 
     private void loadRankingGifts() {
 
-        addDisposable(com.dallevex.nimogameassist.openlive.OpenLiveApi.getRankAllGift(LiveRoomSession.current.getRoomId())
+        addDisposable(com.dallevex.nimogameassist.openlive.OpenLiveApi.getOpenRankAllGift2(LiveRoomSession.current.getRoomId())
                 .subscribe(new Consumer<OpenRankAllGiftResponse>() {
                     @Override
                     public void accept(OpenRankAllGiftResponse response) throws Exception {

@@ -385,7 +385,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
                 transaction.commitAllowingStateLoss();
             }
             // After a restore the begin animation is never played (see restoredFromState in
-            // onJoinChannelSuccess), so the loading tips are hidden and the live timer is started
+            // onChannelJoined), so the loading tips are hidden and the live timer is started
             // here instead.
             if (mLoadingLottieView != null) {
                 mLoadingLottieView.cancelAnimation();
@@ -435,7 +435,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
         String permission = intent.getStringExtra(EXTRA_REQUEST_PERMISSION);
         if (!TextUtils.isEmpty(permission)) {
             if (permission.equals(Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                addDisposable(rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
+                addDisposable(permissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                     }
@@ -448,7 +448,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
         if (pickmeShow) {
             String liveId = intent.getStringExtra("inviteCode");
             if(mLiveFragment!=null){
-                mLiveFragment.showPickme(liveId);
+                mLiveFragment.onRoomNameChanged(liveId);
             }
         }
     }
@@ -631,7 +631,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
         // Needs mOpenLiveParam, so it comes after parseIntent.
         anchorControl = new AnchorContorl(this, mOpenLiveParam);
 
-        UsersLinkMicInviteDialog.inLiveRoom = true;
+        UsersLinkMicInviteDialog.showInviteTipEnabled = true;
 
         // Seeds mic positions and then joins the channel, so sdkHelper must already exist.
         loadRoomMicInfo();
@@ -642,7 +642,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
 
         LogUtils.b("alder open live initdata roomId : " + String.valueOf(Properties.timestamp.get()));
         LiveProcessReportManager.getInstance().reportStatus("join_channel");
-        addDisposable(OpenLiveApi.getRoomMcInfo(Properties.timestamp.get()).subscribe(new Consumer<GetRoomMcInfoRsp>() {
+        addDisposable(OpenLiveApi.getRoomMcInfo2(Properties.timestamp.get()).subscribe(new Consumer<GetRoomMcInfoRsp>() {
             @Override
             public void accept(GetRoomMcInfoRsp getRoomMcInfoRsp) throws Exception {
                 // The fragment receives the raw user list whatever the show state, including a
@@ -761,7 +761,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
             e.printStackTrace();
         }
         sdkHelper = MediaSDKManager.getInstance().startSession(new SDKConfig(this, LiveConfigProperties.getShowDefinition(), localUserId, isPortrait,
-                RoomModeManager.getInstance().getRoomType() == RoomModeConst.RoomTypeMode.VOICE_ROOM ? ShowInteraction.InteractionMode.VOICE
+                RoomModeManager.getInstance().getTypeMode() == RoomModeConst.RoomTypeMode.VOICE_ROOM ? ShowInteraction.InteractionMode.VOICE
                         : ShowInteraction.InteractionMode.AUDIENCE, 7, pushUrl), buildLocalUserInfo());
         micUserControl = new MicUserContorl(sdkHelper);
 
@@ -781,7 +781,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
         sdkHelper.startLastmileProbe(Properties.timestamp.get());
 
         // The camera fragment gets sdkHelper before attachCameraFragment commits it.
-        mCameraFragment.setSdkHelper(sdkHelper);
+        mCameraFragment.bindSdkHelper(sdkHelper);
         MusicManager.getInstance().init(sdkHelper);
     }
 
@@ -887,7 +887,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
         beautyControl = mCameraFragment.getBeautyControl();
         beautyControl.setRenderMonitor(new RenderMonitor());
         beautyControl.setOnEveryFrameListener(sdkHelper.getVideoSource());
-        beautyControl.setFrameListener(new IBeautyControl.FrameListener() {
+        beautyControl.addFrameListener(new IBeautyControl.FrameListener() {
             int count = 0;
             long time = 0L;
 
@@ -1035,7 +1035,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
 
     private void reportUserEvent(int state) {
         KLog.e(Integer.valueOf(6), LOG_TAG3, "reportUserEvent type= " + state);
-        addDisposable(OpenLiveApi.reportUserEvent(Properties.timestamp.get(), UserMgr.getInstance().getUdbUserId(), state).subscribe(new Consumer<TafNoReturnRsp>() {
+        addDisposable(OpenLiveApi.reportUserEvent2(Properties.timestamp.get(), UserMgr.getInstance().getUdbUserId(), state).subscribe(new Consumer<TafNoReturnRsp>() {
             @Override
             public void accept(TafNoReturnRsp tafNoReturnRsp) throws Exception {
             }
@@ -1298,7 +1298,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
         // From 1 means the permission can be asked in place. A grant loads local music.
         if (getPerssion.getFrom() == 1) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && getPerssion != null && getPerssion.getPermission() != null) {
-                addDisposable(rxPermissions.request(getPerssion.getPermission()).subscribe(new Consumer<Boolean>() {
+                addDisposable(permissions.request(getPerssion.getPermission()).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
@@ -1416,7 +1416,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
     private void finishLive() {
         // Notifies the server before opening the finish screen and closing this one.
         noticeLiveStop();
-        FinishLiveActivity.start(this, Properties.duration.get());
+        FinishLiveActivity.launchLiveEnd(this, Properties.duration.get());
         finish();
     }
 
@@ -1451,7 +1451,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
                 boolean interact = txQuality >= 5;
                 if (contInteract != interact) {
                     contInteract = interact;
-                    addDisposable(OpenLiveApi.reportNetworkQuality(Properties.timestamp.get(), UserMgr.getInstance().getUdbUserId(), txQuality).subscribe(new Consumer<TafNoReturnRsp>() {
+                    addDisposable(OpenLiveApi.reportPresenterLinkNetworkQua2(Properties.timestamp.get(), UserMgr.getInstance().getUdbUserId(), txQuality).subscribe(new Consumer<TafNoReturnRsp>() {
                         @Override
                         public void accept(TafNoReturnRsp tafNoReturnRsp) throws Exception {
                         }
@@ -1475,7 +1475,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
     };
 
     @Override
-    public void onJoinChannelSuccess(String roomName, long uid, int elapsed) {
+    public void onChannelJoined(String roomName, long uid, int elapsed) {
         LogUtils.c("---brook---onJoinChannelSuccess");
         toolsViewModel.a(true);
         if (SystemUtil.isDebugMode()) {
@@ -1528,7 +1528,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
                 OpenLiveRoomCoverContainer.imageLoaded ? "has_cover" : "no_cover",
                 LiveConfigProperties.getShowLastLiveName().equals(LiveConfigProperties.autoCreateRoomName()) ? "no_title" : "has_title");
         // retry(3) allows up to four attempts before the failure is logged.
-        addDisposable(OpenLiveApi.reportUserUpMc(Properties.timestamp.get(), UserMgr.getInstance().getUdbUserId()).retry(3L).subscribe(new Consumer<TafNoReturnRsp>() {
+        addDisposable(OpenLiveApi.reportUserUpMc2(Properties.timestamp.get(), UserMgr.getInstance().getUdbUserId()).retry(3L).subscribe(new Consumer<TafNoReturnRsp>() {
             @Override
             public void accept(TafNoReturnRsp tafNoReturnRsp) throws Exception {
                 KLog.c(LOG_TAG3, "reportUserUpMc success!");
@@ -1596,16 +1596,16 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
     private boolean joinReported = false;
 
     @Override
-    public void onRemoteUserJoined(long uid, int elapsed) {
+    public void onUserJoined(long uid, int elapsed) {
         if (mPkFragment != null) {
-            mPkFragment.onRemoteUserJoined(uid, elapsed);
+            mPkFragment.onUserJoined(uid, elapsed);
         }
     }
 
     @Override
-    public void onRemoteUserOffline(long uid, int reason) {
+    public void onUserLeft(long uid, int reason) {
         if (mPkFragment != null) {
-            mPkFragment.onRemoteUserOffline(uid, reason);
+            mPkFragment.onUserLeft(uid, reason);
         }
     }
 
@@ -1704,7 +1704,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
     private boolean pushReported = false;
 
     @Override
-    public void onStreamPublished(String streamUrl, int errorCode) {
+    public void onStreamStarted(String streamUrl, int errorCode) {
         // Only the first publish result is reported as the start outcome. Error codes above 0 are
         // reported as stats on every callback.
         if (!pushReported) {
@@ -1777,10 +1777,10 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
                 @Override
                 public void run() {
                     if (mCameraFragment != null) {
-                        mCameraFragment.showLinkView();
+                        mCameraFragment.animateIn();
                     }
                     if (mCameraFragment != null) {
-                        mCameraFragment.updateLinkLayout();
+                        mCameraFragment.rebindSequenceViews();
                     }
                     // Checked by tag, so a PK fragment restored by the system is not added twice.
                     if (getSupportFragmentManager().findFragmentByTag(FRAGMENT_PK_TAG) == null) {
@@ -1822,7 +1822,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
                         transaction.commitAllowingStateLoss();
                     }
                     if (mCameraFragment != null) {
-                        mCameraFragment.exitLinkMode();
+                        mCameraFragment.animateOut();
                     }
                     if (mLiveFragment != null) {
                         LogUtils.b("alder open openRoomPkFragment 单人连麦");
@@ -1886,19 +1886,19 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
     }
 
     @Override
-    public void onStateRefresh() {
+    public void onChannelLeft() {
 
     }
 
     @Override
-    public void onMicSequenceChanged(MicConts.MIC_SHOW_STATE state, MicConts.MIC_SEQUENCE sequence, MicPositionParam positionParam) {
+    public void onMicPositionChanged(MicConts.MIC_SHOW_STATE state, MicConts.MIC_SEQUENCE sequence, MicPositionParam positionParam) {
 
     }
 
     @Override
-    public void onMicStateChanged(MicConts.MIC_SHOW_STATE state, MicPositionParam positionParam) {
+    public void onMicShowStateChanged(MicConts.MIC_SHOW_STATE state, MicPositionParam positionParam) {
         if (mPkFragment != null) {
-            mPkFragment.onMicStateChanged(state, positionParam);
+            mPkFragment.onAnchorMicChange(state, positionParam);
         }
     }
 
@@ -1924,15 +1924,15 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
     }
 
     @Override
-    public void onStreamUnpublished(String streamUrl, int errorCode) {
+    public void onStreamStopped(String streamUrl, int errorCode) {
     }
 
     @Override
-    public void onRemoteVideoStarted(long uid) {
+    public void onRemoteVideoEnabled(long uid) {
     }
 
     @Override
-    public void onRemoteVideoStopped(long uid) {
+    public void onRemoteVideoDisabled(long uid) {
     }
 
     @Override

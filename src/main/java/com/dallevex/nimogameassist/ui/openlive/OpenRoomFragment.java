@@ -173,7 +173,7 @@ public class OpenRoomFragment extends BaseFragment implements IStreamStateListen
         // These registrations are undone in onDestroy.
         EventBusUtil.register(this);
         HandlerMessage.register(SendItemSubBroadcastPacket.class, this);
-        int cameraViewType = SreManager.getInstance().getInt("SRECameraViewType", 25);
+        int cameraViewType = SreManager.getInstance().getIntConfig("SRECameraViewType", 25);
         beautyView = rootView.findViewById(R.id.open_live_setting_camera_view);
         if(beautyView instanceof CameraLiveView) {
             // Type 0 is used when the SDK level is above the configured threshold, which defaults
@@ -208,7 +208,7 @@ public class OpenRoomFragment extends BaseFragment implements IStreamStateListen
             private boolean isReport = false;
 
             @Override
-            public void onFrame() {
+            public void onEveryFrame() {
                 String curFilterName = beautyView.getBeautyControl().getCurrentEffect();
                 // The first frame only records the effect and its start time, so nothing is
                 // reported on it.
@@ -333,7 +333,7 @@ public class OpenRoomFragment extends BaseFragment implements IStreamStateListen
     }
 
     private void updateReportConfig() {
-        int timeSec = SreManager.getInstance().getInt("show_live_beauty_report_time", 600);
+        int timeSec = SreManager.getInstance().getIntConfig("show_live_beauty_report_time", 600);
         // Clamps the interval to at least 60 s. The default of 600 gives 600000 ms, and a
         // configured 30 becomes 60000 ms.
         timeSec = timeSec < 60 ? 60 : timeSec;
@@ -594,7 +594,7 @@ public class OpenRoomFragment extends BaseFragment implements IStreamStateListen
     private void onFriendCheckTick(Long tick) {
         // Skips the request when no helper is bound or any mic is already linked.
         if (sdkHelper != null && sdkHelper.getMicManager().getLinkCount() <= 0) {
-            addDisposable(OpenLiveApi.isHaveFriendOnlineAndNotLink(UserMgr.getInstance().getUid(), LiveConfigProperties.getRoomLcidData().lcid).subscribe(this::handleFriendRsp,
+            addDisposable(OpenLiveApi.isHaveFriendOnlineAndNotLink2(UserMgr.getInstance().getUid(), LiveConfigProperties.getRoomLcidData().lcid).subscribe(this::handleFriendRsp,
                     this::logError));
         }
     }
@@ -835,7 +835,7 @@ public class OpenRoomFragment extends BaseFragment implements IStreamStateListen
 
     private void applyGiftStickers(SendItemSubBroadcastPacket data) {
         final SendItemSubBroadcastPacket broadCast = (SendItemSubBroadcastPacket) data;
-        final GiftItem giftItem = GiftDataManager.getInstance().getGiftItem(broadCast.iItemType);
+        final GiftItem giftItem = GiftDataManager.getInstance().getGift(broadCast.iItemType);
         // Gifts without an item, resource or effect block are ignored.
         if (giftItem == null || giftItem.getTGiftResource() == null || giftItem.getTGiftResource().tGiftEffect == null) {
             return;

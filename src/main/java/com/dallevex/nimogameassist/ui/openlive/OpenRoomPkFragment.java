@@ -364,7 +364,7 @@ public class OpenRoomPkFragment extends BaseFragment implements IChannelListener
                 StatisticsEvent.reportTypedEventByKey(UserMgr.getInstance().getUdbUserId(), "pk_button_click", "", "people", UserLinkListDialog.isFriendInvite ? "friend" : "non_friend");
                 inviteFirstClick = true;
             }
-            ((LinkBeginContentDialog) DialogBuild.with(getContext()).setDialogClass(LinkBeginContentDialog.class, presenterInfo, invitePkListener, 1).show()).setPkInviteResult(pkInviteResultBean);
+            ((LinkBeginContentDialog) DialogBuild.with(getContext()).setDialogClass(LinkBeginContentDialog.class, presenterInfo, invitePkListener, 1).show()).applyInviteBean(pkInviteResultBean);
             try {
                 HashMap<String, String> map = new HashMap<String, String>();
                 map.put("result", "on");
@@ -780,7 +780,7 @@ public class OpenRoomPkFragment extends BaseFragment implements IChannelListener
         }catch (Exception e){
 
         }
-        OpenLiveApi.reportLinkSuccess(Properties.timestamp.get(), presenterUdbId)
+        OpenLiveApi.reportPresenterLinkSuccess2(Properties.timestamp.get(), presenterUdbId)
                 .subscribe(new Consumer<TafNoReturnRsp>() {
                     @Override
                     public void accept(TafNoReturnRsp tafNoReturnRsp) throws Exception {
@@ -884,7 +884,7 @@ public class OpenRoomPkFragment extends BaseFragment implements IChannelListener
 
 
     @Override
-    public int checkChannel(String channel) {
+    public int getPriority(String channel) {
         return 0;
     }
 
@@ -925,7 +925,7 @@ public class OpenRoomPkFragment extends BaseFragment implements IChannelListener
         if (UserMgr.getInstance().getUserInfo() == null) {
             return;
         }
-        addDisposable(OpenLiveApi.getPkSummary(UserMgr.getInstance().getUdbUserId())
+        addDisposable(OpenLiveApi.getPKSummary(UserMgr.getInstance().getUdbUserId())
                 .subscribe(new Consumer<PKSummaryRsp>() {
                     @Override
                     public void accept(PKSummaryRsp pkSummaryRsp) throws Exception {
@@ -1189,7 +1189,7 @@ public class OpenRoomPkFragment extends BaseFragment implements IChannelListener
     }
 
     private void cancelPk(long uid) {
-        addDisposable(OpenLiveApi.cancelPk(uid)
+        addDisposable(OpenLiveApi.cancelPK(uid)
                 .subscribe(new Consumer<CancelPKRsp>() {
                     @Override
                     public void accept(CancelPKRsp cancelPKRsp) throws Exception {
@@ -1284,7 +1284,7 @@ public class OpenRoomPkFragment extends BaseFragment implements IChannelListener
         if (UserMgr.getInstance().getUserInfo() == null || presenterInfo == null) {
             return;
         }
-        addDisposable(OpenLiveApi.followAnchor(UserMgr.getInstance().getUserInfo(),
+        addDisposable(OpenLiveApi.followAnchor2(UserMgr.getInstance().getUserInfo(),
                 UserMgr.getInstance().getUdbUserId(),
                 presenterInfo.lPresenterId)
                 .subscribe(new Consumer<FollowAnchorResponse>() {
@@ -1330,7 +1330,7 @@ public class OpenRoomPkFragment extends BaseFragment implements IChannelListener
     // 刷新关注主播状态
     private void refreshFollowState() {
         if (UserMgr.getInstance().getUserInfo() != null && presenterInfo != null) {
-            addDisposable(OpenLiveApi.isFollow(UserMgr.getInstance().getUdbUserId(), presenterInfo.lPresenterId)
+            addDisposable(OpenLiveApi.isFollow2(UserMgr.getInstance().getUdbUserId(), presenterInfo.lPresenterId)
                     .subscribe(new Consumer<IsFollowResponse>() {
                         @Override
                         public void accept(IsFollowResponse isFollowResponse) throws Exception {
@@ -1422,7 +1422,7 @@ public class OpenRoomPkFragment extends BaseFragment implements IChannelListener
                         StatisticsEvent.onEvent(UserMgr.getInstance().getUdbUserId(), "pk_disconnect_cancel", "");
                     }
                 })
-                .configure()
+                .setNoAutoDismiss()
                 .show();
     }
 

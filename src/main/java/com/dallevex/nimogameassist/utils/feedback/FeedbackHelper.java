@@ -31,8 +31,8 @@ public class FeedbackHelper {
             String device = String.format("%s_%s", Build.BRAND, Build.MODEL);
 
             long uid = UserMgr.getInstance().getUdbUserId();
-            long roomId = Properties.timestamp.getRoomId().longValue();
-            long gameId = ShowTimeConfigProperty.getInstance().getConfigModel().getGame().getGameId();
+            long roomId = Properties.timestamp.getValue().longValue();
+            long gameId = ShowTimeConfigProperty.getInstance().getConfigModel().getLabelData().getGameId();
 
             String content = String.format(Locale.US, "uid:%d, roomId:%d, gameId:%d, %s|%s, liveTime:%d",
                     uid,
@@ -42,7 +42,7 @@ public class FeedbackHelper {
                     device,
                     liveTime);
 
-            FeedbackManager.getInstance().submit("\u81ea\u52a8\u53cd\u9988", content, "log", null, null);
+            FeedbackManager.getInstance().sendFeedback("\u81ea\u52a8\u53cd\u9988", content, "log", null, null);
         } catch (Exception e) {
         }
     }
@@ -54,7 +54,7 @@ public class FeedbackHelper {
         if (time - lastFeedbackTime < 60 * 1000) return;
         lastFeedbackTime = time;
         try {
-            FeedbackManager.getInstance().submit("\u81ea\u52a8\u53cd\u9988", msg, "log", null, null);
+            FeedbackManager.getInstance().sendFeedback("\u81ea\u52a8\u53cd\u9988", msg, "log", null, null);
         } catch (Exception e) {
         }
     }

@@ -194,7 +194,7 @@ public class GameLiveTextStreamView extends BaseTextStreamView implements IIconS
                     if (textStreamModel == null) {
                         continue;
                     }
-                    if (textStreamModel.stickerType == StickerConst.TYPE_TEXT) {
+                    if (textStreamModel.stickerType == StickerConst.STICKER_NONE) {
                         DataBaseManager.getInstance().getDaoSession().getTextStreamModelDao().delete(textStreamModel);
                     }
                 }
@@ -256,10 +256,10 @@ public class GameLiveTextStreamView extends BaseTextStreamView implements IIconS
                     int textNum = 0, iconNum = 0;
                     for (TextStreamModel textStreamModel : modelList) {
                         LogUtils.b("huehn initView textStreamModel : " + textStreamModel.stickerType + "      id : " + textStreamModel.getId());
-                        if (textStreamModel.stickerType == StickerConst.TYPE_ICON) {
+                        if (textStreamModel.stickerType == StickerConst.STICKER_FIRST) {
                             addIconSticker(textStreamModel, false, 0);
                             iconNum++;
-                        } else if (textStreamModel.stickerType == StickerConst.TYPE_TEXT) {
+                        } else if (textStreamModel.stickerType == StickerConst.STICKER_NONE) {
                             addTextSticker(textStreamModel);
                             textNum++;
                         }
@@ -288,7 +288,7 @@ public class GameLiveTextStreamView extends BaseTextStreamView implements IIconS
     public synchronized void deleteIconFromServer(TextStreamModel model) {
         try {
             LogUtils.b("huehn deleteIconFromServer down name : " + model.getId() + "      map size : " + moveScaleViews.size());
-            if (model != null && model.stickerType == StickerConst.TYPE_ICON && moveScaleViews != null) {
+            if (model != null && model.stickerType == StickerConst.STICKER_FIRST && moveScaleViews != null) {
                 TextStreamModel model1 = null;
                 for (TextStreamModel m : moveScaleViews.keySet()) {
                     if (m != null && m.getId().longValue() == model.getId().longValue()) {
@@ -300,7 +300,7 @@ public class GameLiveTextStreamView extends BaseTextStreamView implements IIconS
                     removeSticker(moveScaleViews.get(model1), model1);
                 }
             }
-            if (model != null && model.stickerType == StickerConst.TYPE_TEXT && textViews != null) {
+            if (model != null && model.stickerType == StickerConst.STICKER_NONE && textViews != null) {
                 TextStreamModel model1 = null;
                 for (TextStreamModel m : textViews.keySet()) {
                     if (m != null && m.getId().longValue() == model.getId().longValue()) {
@@ -346,7 +346,7 @@ public class GameLiveTextStreamView extends BaseTextStreamView implements IIconS
             return;
         }
         textViews.put(model, view);
-        ShowIconManager.getInstance().addShowingIcon(model.sticketMd5);
+        ShowIconManager.getInstance().markProcessing(model.sticketMd5);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         view.measure(0, 0);
         // Stored rawX is a left-edge offset. In RTL it is turned into a start margin from the
@@ -363,7 +363,7 @@ public class GameLiveTextStreamView extends BaseTextStreamView implements IIconS
             @Override
             public void run() {
                 LogUtils.b("huehn initView textStreamModel 0 : id : " + model.getId());
-                updateTextureOnFinish(view, model, true, StickerConst.TYPE_TEXT);
+                updateTextureOnFinish(view, model, true, StickerConst.STICKER_NONE);
             }
         }, 3000);
     }
@@ -380,7 +380,7 @@ public class GameLiveTextStreamView extends BaseTextStreamView implements IIconS
                 break;
             }
         }
-        ShowIconManager.getInstance().addShowingIcon(model.sticketMd5);
+        ShowIconManager.getInstance().markProcessing(model.sticketMd5);
         final MoveScaleView moveScaleView = createMoveScaleView(model);
         if (moveScaleView == null) {
             return;
@@ -464,7 +464,7 @@ public class GameLiveTextStreamView extends BaseTextStreamView implements IIconS
                         LogUtils.b("huehn initView textStreamModel 1 : id : " + model.getId());
                         // Creates the textureParams entry. Until it exists, updateStickerView
                         // sends nothing for this sticker.
-                        updateTextureOnFinish(moveScaleView, model, true, StickerConst.TYPE_ICON);
+                        updateTextureOnFinish(moveScaleView, model, true, StickerConst.STICKER_FIRST);
                     }
                 });
             }
@@ -511,12 +511,12 @@ public class GameLiveTextStreamView extends BaseTextStreamView implements IIconS
         drawTextTextureParam.x = textStreamModel.rawX;
         drawTextTextureParam.y = textStreamModel.rawY;
         drawTextTextureParam.modelId = textStreamModel.id;
-        if(type == StickerConst.TYPE_TEXT){
+        if(type == StickerConst.STICKER_NONE){
             View textView = displayView.findViewById(R.id.text_stream_show);
             if (drawTextTextureParam.bitmap == null || forceRefreshBitmap) {
                 drawTextTextureParam.bitmap = captureBitmap(textView, textStreamModel);
             }
-        }else if(type == StickerConst.TYPE_ICON){
+        }else if(type == StickerConst.STICKER_FIRST){
             // For icons the inner icon view is captured when present, not the whole MoveScaleView.
             View iconView = displayView;
             if(iconView instanceof MoveScaleView) {
@@ -664,14 +664,14 @@ public class GameLiveTextStreamView extends BaseTextStreamView implements IIconS
             // The row is deleted and a removal event is posted afterwards.
             moveScaleViews.remove(textStreamModel);
             if (textStreamModel != null) {
-                ShowIconManager.getInstance().removeShowingIcon(textStreamModel.sticketMd5);
+                ShowIconManager.getInstance().unmarkProcessing(textStreamModel.sticketMd5);
                 iconMd5s.remove(textStreamModel.getSticketMd5());
             }
             reportStickerDelete((MoveScaleView) displayView);
         } else {
             textViews.remove(textStreamModel);
             if (textStreamModel != null) {
-                ShowIconManager.getInstance().removeShowingIcon(textStreamModel.sticketMd5);
+                ShowIconManager.getInstance().unmarkProcessing(textStreamModel.sticketMd5);
             }
             reportTextDelete();
         }
@@ -702,10 +702,10 @@ public class GameLiveTextStreamView extends BaseTextStreamView implements IIconS
         try {
             if (o instanceof UpdateTextStreamParam) {
                 UpdateTextStreamParam updateTextStreamParam = (UpdateTextStreamParam) o;
-                if(updateTextStreamParam.type == StickerConst.TYPE_TEXT) {
+                if(updateTextStreamParam.type == StickerConst.STICKER_NONE) {
                     LogUtils.b("huehn text handlerPacket : 0");
                     addTextSticker(((UpdateTextStreamParam) o).model);
-                } else if(updateTextStreamParam.type == StickerConst.TYPE_ICON){
+                } else if(updateTextStreamParam.type == StickerConst.STICKER_FIRST){
                     addIconSticker(((UpdateTextStreamParam) o).model, ((UpdateTextStreamParam) o).withAnimation, ((UpdateTextStreamParam) o).itemId);
                 }
             }
@@ -725,7 +725,7 @@ public class GameLiveTextStreamView extends BaseTextStreamView implements IIconS
             tv.post(new Runnable() {
                 @Override
                 public void run() {
-                    updateTextureOnFinish(textView, textStreamModel, true, StickerConst.TYPE_TEXT);
+                    updateTextureOnFinish(textView, textStreamModel, true, StickerConst.STICKER_NONE);
                 }
             });
         }
@@ -791,7 +791,7 @@ public class GameLiveTextStreamView extends BaseTextStreamView implements IIconS
      * ShowIconManager is shared, and all of its entries are cleared here, not only this view's.
      */
     public void release() {
-        ShowIconManager.getInstance().clear();
+        ShowIconManager.getInstance().clearProcessing();
         HandlerMessage.unregister(this);
         if (disposables != null) {
             RxJavaUtil.dispose(disposables);
@@ -1011,7 +1011,7 @@ public class GameLiveTextStreamView extends BaseTextStreamView implements IIconS
     }
 
     private void fetchStickerConfig() {
-        addDisposable(OpenLiveApi.getLiveConfig(5).subscribe(new Consumer<GetLiveConfigRsp>() {
+        addDisposable(OpenLiveApi.getAnchorLiveConfig(5).subscribe(new Consumer<GetLiveConfigRsp>() {
             @Override
             public void accept(GetLiveConfigRsp rsp) {
                 if (rsp == null || rsp.mConfig == null) {
@@ -1051,7 +1051,7 @@ public class GameLiveTextStreamView extends BaseTextStreamView implements IIconS
                 LogUtils.b("huehn checkoutTextStreamData list : " + textStreamModels.size());
 
                 for (TextStreamModel tem : textStreamModels) {
-                    if (tem.stickerType == StickerConst.TYPE_TEXT || tem.stickerType == StickerConst.TYPE_ICON) {
+                    if (tem.stickerType == StickerConst.STICKER_NONE || tem.stickerType == StickerConst.STICKER_FIRST) {
                         stickerModels.add(tem);
                         LogUtils.b("huehn checkoutTextStreamData textStreamModel : " + tem.stickerType + "      id : " + tem.getId());
                     }
@@ -1235,7 +1235,7 @@ public class GameLiveTextStreamView extends BaseTextStreamView implements IIconS
                 saveTextStreamModel(textStreamModel);
                 // false reuses the bitmap captured during the drag, because the text has not
                 // changed.
-                updateTextureOnFinish(view, textStreamModel, false, StickerConst.TYPE_TEXT);
+                updateTextureOnFinish(view, textStreamModel, false, StickerConst.STICKER_NONE);
             }
 
             if (deleteContainer.getVisibility() != View.GONE) {

@@ -404,7 +404,7 @@ public class WorldGiftEffectView extends FrameLayout implements IDistribute {
 
     private void handleGiftPacket(SendGiftEffectBroadcastPacket packet) {
         long currentRoomId = Properties.timestamp.get();
-        GiftItem giftItem = GiftDataManager.getInstance().getGiftItem(packet.iItemType); //根据道具id取道具信息
+        GiftItem giftItem = GiftDataManager.getInstance().getGift(packet.iItemType); //根据道具id取道具信息
         if (giftItem == null || giftItem.getTGiftResource() == null || giftItem.getTGiftResource().tGiftEffect == null) {
             return;
         }

@@ -93,7 +93,7 @@ public class MusicTouchLayout extends BaseTouchLayout {
         anchorView = contentView.findViewById(R.id.music_name_music_anchor);
         titleView.setSelected(true);
         snapToBounds();
-        MusicManager.getInstance().setTouchLayout(this);
+        MusicManager.getInstance().updateTouchLayout(this);
     }
 
     private void snapToBounds() {
@@ -257,7 +257,7 @@ public class MusicTouchLayout extends BaseTouchLayout {
     }
 
     @Override
-    public int getLayoutMode() {
+    public int getMoveMode() {
         return 0;
     }
 
@@ -456,31 +456,31 @@ public class MusicTouchLayout extends BaseTouchLayout {
 
     private void setPlayingState(boolean playing) {
         if (playing) {
-            functionLayout.detailView.isShowing();
+            functionLayout.detailView.showToPauseIcon();
             touchIconView.show();
         } else {
-            functionLayout.detailView.play();
+            functionLayout.detailView.showToBeginIcon();
             touchIconView.hide();
         }
     }
 
     private void togglePlayback(boolean playing) {
         // Does nothing when MusicManager has no current track.
-        if (MusicManager.getInstance().getCurrentMusic() == null) {
+        if (MusicManager.getInstance().getPlayingMusic2() == null) {
             return;
         }
         if (isPlaying) {
             if (playing) {
-                MusicManager.getInstance().getCurrentMusic().status = LocalMusicInfo.Status.Paused;
+                MusicManager.getInstance().getPlayingMusic2().status = LocalMusicInfo.Status.Paused;
                 MusicManager.getInstance().pauseMusic();
                 setPlayingState(false);
             } else {
-                MusicManager.getInstance().getCurrentMusic().status = LocalMusicInfo.Status.Playing;
+                MusicManager.getInstance().getPlayingMusic2().status = LocalMusicInfo.Status.Playing;
                 MusicManager.getInstance().resumeMusic();
                 setPlayingState(true);
             }
         } else {
-            MusicManager.getInstance().getCurrentMusic().status = LocalMusicInfo.Status.Playing;
+            MusicManager.getInstance().getPlayingMusic2().status = LocalMusicInfo.Status.Playing;
             MusicManager.getInstance().refreshPlayingMusic();
             setPlayingState(true);
         }

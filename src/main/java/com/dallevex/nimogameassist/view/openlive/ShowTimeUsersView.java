@@ -180,7 +180,7 @@ public class ShowTimeUsersView extends FrameLayout implements IChannelListener,I
         }
 
         //上报观众上麦
-        addDisposable(OpenLiveApi.reportViewerUpMc(Properties.timestamp.get(),udbId)
+        addDisposable(OpenLiveApi.reportViewerUpMc2(Properties.timestamp.get(),udbId)
                 .subscribe(new Consumer<TafNoReturnRsp>() {
                     @Override
                     public void accept(TafNoReturnRsp tafNoReturnRsp) throws Exception {

@@ -134,7 +134,7 @@ public class UserInviteCountDownView extends RelativeLayout {
 
         void onFinish();
 
-        void applyWindowParams();
+        void onStart();
     }
 
     public UserInviteCountDownView setCountListener(IUserInviteCountListener listener) {
@@ -152,7 +152,7 @@ public class UserInviteCountDownView extends RelativeLayout {
         // Progress is not reset here, so a second start continues from the current value.
         post(tickTask);
         if (countListener != null) {
-            countListener.applyWindowParams();
+            countListener.onStart();
         }
     }
 

@@ -404,7 +404,7 @@ public class VoiceRoomActivity extends BaseAppCompatActivity implements IAgoraEr
         // extra triggers a request.
         String permission = intent.getStringExtra(PERMISSION_REQUEST_KEY);
         if (!TextUtils.isEmpty(permission) && permission.equals(Manifest.permission.READ_EXTERNAL_STORAGE)) {
-            rxPermissions
+            permissions
                     .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe(new Consumer<Boolean>() {
                         @Override
@@ -527,7 +527,7 @@ public class VoiceRoomActivity extends BaseAppCompatActivity implements IAgoraEr
     }
 
     private void joinChannelWithCallback(JoinRoomParam param, SDKHelper.Callback callback) {
-        sdkHelper.joinChannel(param, callback);
+        sdkHelper.joinRoom(param, callback);
     }
 
     /**
@@ -880,7 +880,7 @@ public class VoiceRoomActivity extends BaseAppCompatActivity implements IAgoraEr
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                     && null != perssion && perssion.getPermission() != null) {
 
-                    Disposable disposable = rxPermissions
+                    Disposable disposable = permissions
                         .request(perssion.getPermission())
                         .subscribe(new Consumer<Boolean>() {
                                        @Override
@@ -1074,7 +1074,7 @@ public class VoiceRoomActivity extends BaseAppCompatActivity implements IAgoraEr
             param.setSuccessCount(1);
         }
         if (null != sdkHelper) {
-            param.setSdkType(sdkHelper.getSdkType());
+            param.setSdkType(sdkHelper.getHysdkUsage());
         }
 
         if (null != beginLiveParam && !FP.a(beginLiveParam.getBeginLiveInfo().vPushAddr)) {
@@ -1099,14 +1099,14 @@ public class VoiceRoomActivity extends BaseAppCompatActivity implements IAgoraEr
                                 .isHuyaPush()
                                 ? "虎牙" : "声网");
                     }
-                    LogManager.debug(6, LOG_TAG4, sdkHelper.isHuyaPush()
+                    LogManager.debug(6, LOG_TAG4, sdkHelper.isUsingHysdk()
                             ? "使用虎牙上行"
                             : "使用声网上行");
                 }
             });
         }
 
-        LiveProcessReportManager.getInstance().setLiveMode(sdkHelper.isHuyaPush() ? 2 : 1);
+        LiveProcessReportManager.getInstance().setLiveMode(sdkHelper.isUsingHysdk() ? 2 : 1);
 
         if (!joinStatDone) {
             reportStartLiveStat("join_channel", System.currentTimeMillis(), 0);
@@ -1187,7 +1187,7 @@ public class VoiceRoomActivity extends BaseAppCompatActivity implements IAgoraEr
             }
             int mode = 0;
             if (null != sdkHelper) {
-                mode = sdkHelper.isHuyaPush() ? 2 : 1;
+                mode = sdkHelper.isUsingHysdk() ? 2 : 1;
             }
             LiveProcessReportManager.getInstance().reportBeginliveFailure(err, 0, "", mode);
             try {
@@ -1209,7 +1209,7 @@ public class VoiceRoomActivity extends BaseAppCompatActivity implements IAgoraEr
             LiveProcessReportManager.getInstance().reportStatus("get_push_stream_info");
             int mode = 0;
             if (null != sdkHelper) {
-                mode = sdkHelper.isHuyaPush() ? 2 : 1;
+                mode = sdkHelper.isUsingHysdk() ? 2 : 1;
             }
             LiveProcessReportManager.getInstance().reportBeginliveFailure(streamId, 0, "", mode);
 

@@ -54,12 +54,12 @@ public class AnchorVoiceRoomMgr extends BaseVoiceRoomMgr implements IAnchorVoice
      */
     private void endMeeting() {
         KLog.c("VoiceRoomMgr_", String.format("endMeeting,uid is %s,nickname is %s",UserMgr.getInstance().getUdbUserId(),UserMgr.getInstance().getNickName()));
-        api.endMeeting(sessionId,null,null);
+        api.endMeeting2(sessionId,null,null);
     }
 
     private void beginMeeting() {
         KLog.c("VoiceRoomMgr_",String.format("beginMeeting,uid is %s,nickname is %s",UserMgr.getInstance().getUdbUserId(),UserMgr.getInstance().getNickName()));
-        api.beginMeeting(3,10000, new Consumer<BeginMeetingRsp>() {
+        api.beginMeeting2(3,10000, new Consumer<BeginMeetingRsp>() {
             @Override
             public void accept(BeginMeetingRsp rsp) throws Exception {
                 KLog.c("VoiceRoomMgr_",String.format("beginMeeting success,sessionId is :%s",rsp.sSessionID));
@@ -76,7 +76,7 @@ public class AnchorVoiceRoomMgr extends BaseVoiceRoomMgr implements IAnchorVoice
                 KLog.c("VoiceRoomMgr_",String.format("beginMeeting error,code is %s,msg\uff1a%s",e.code,e.msg));
                 // On failure the error only goes to the dispatcher: no heartbeat is started and
                 // sessionId stays null.
-                dispatcher.dispatchError(e);
+                dispatcher.postServerError(e);
             }
         });
     }
@@ -85,7 +85,7 @@ public class AnchorVoiceRoomMgr extends BaseVoiceRoomMgr implements IAnchorVoice
      * Looks up the room by the anchor's own uid; errors are only logged.
      */
     private void getMeetingInfo(){
-        api.getMeetingInfo(UserMgr.getInstance().getUdbUserId(), new Consumer<GetMeetingInfoRsp>() {
+        api.getMeetingInfo2(UserMgr.getInstance().getUdbUserId(), new Consumer<GetMeetingInfoRsp>() {
             @Override
             public void accept(GetMeetingInfoRsp rsp) throws Exception {
                 KLog.c("VoiceRoomMgr_","getMeetingInfo success,sessionId:"+rsp.tInfo.sSessionID);
@@ -133,7 +133,7 @@ public class AnchorVoiceRoomMgr extends BaseVoiceRoomMgr implements IAnchorVoice
         KLog.c("VoiceRoomMgr_",String.format("start lockSeat,seat : %s  , isLock : %s",seatIndex,isLock));
         // Seat 0 is the anchor's seat, and the fourth argument flags that case; setAllMicEnabled
         // relies on it.
-        api.lockSeat(sessionId, seatIndex, isLock, seatIndex == 0, new Consumer<LockMeetingSeatRsp>() {
+        api.lockMeetingSeat2(sessionId, seatIndex, isLock, seatIndex == 0, new Consumer<LockMeetingSeatRsp>() {
             @Override
             public void accept(LockMeetingSeatRsp rsp) throws Exception {
                 KLog.c("VoiceRoomMgr_",String.format("lockSeat success,seat is %s",seatIndex));
@@ -159,7 +159,7 @@ public class AnchorVoiceRoomMgr extends BaseVoiceRoomMgr implements IAnchorVoice
         KLog.c("VoiceRoomMgr_","start muteUser,userUID:"+userUid+"  isForbid:"+isForbid);
         // A userUid of -1 is the marker setMicClosed passes; the third argument is true only for
         // that call.
-        api.muteUser(sessionId, targetUid , userUid == -1, userUid, isForbid, new Consumer<MuteMeetingUserRsp>() {
+        api.muteMeetingUser2(sessionId, targetUid , userUid == -1, userUid, isForbid, new Consumer<MuteMeetingUserRsp>() {
             @Override
             public void accept(MuteMeetingUserRsp rsp) throws Exception {
                 KLog.c("VoiceRoomMgr_","muteUser success,code:"+rsp.iCode);
@@ -182,7 +182,7 @@ public class AnchorVoiceRoomMgr extends BaseVoiceRoomMgr implements IAnchorVoice
     @Override
     public void kickUser(final long userUid, final Consumer<Void> onSuccess, final Consumer<ServerError> onError) {
         KLog.c("VoiceRoomMgr_",String.format("start kickUser,userUid is %s",userUid));
-        api.kickUser(sessionId, userUid, new Consumer<KickMeetingUserRsp>() {
+        api.kickMeetingUser2(sessionId, userUid, new Consumer<KickMeetingUserRsp>() {
             @Override
             public void accept(KickMeetingUserRsp rsp) throws Exception {
                 KLog.c("VoiceRoomMgr_",String.format("kickUser success ,userUid is %s",userUid));
@@ -200,7 +200,7 @@ public class AnchorVoiceRoomMgr extends BaseVoiceRoomMgr implements IAnchorVoice
     @Override
     public void muteUser(final long userUid, final boolean isAccept, final Consumer<Void> onSuccess, final Consumer<ServerError> onError) {
         KLog.c("VoiceRoomMgr_",String.format("start responseUpMicRequest,userUid is %s,is Accept:%s",userUid,isAccept));
-        api.kickUser(sessionId, userUid, new Consumer<KickMeetingUserRsp>() {
+        api.kickMeetingUser2(sessionId, userUid, new Consumer<KickMeetingUserRsp>() {
             @Override
             public void accept(KickMeetingUserRsp rsp) throws Exception {
                 KLog.c("VoiceRoomMgr_",String.format("responseUpMicRequest success ,userUid is %s,is Accept:%s",userUid,isAccept));

@@ -79,7 +79,7 @@ public class AudienceVoiceRoomMgr extends BaseVoiceRoomMgr implements IAudienceV
     @Override
     protected void onRoomStart() {
         KLog.c("VoiceRoomMgr_", "start getMeetingInfo,uid:" + UserMgr.getInstance().getUdbUserId());
-        api.getMeetingInfo(ANCHOR_UID, new Consumer<GetMeetingInfoRsp>() {
+        api.getMeetingInfo2(ANCHOR_UID, new Consumer<GetMeetingInfoRsp>() {
             @Override
             public void accept(GetMeetingInfoRsp rsp) throws Exception {
                 KLog.c("VoiceRoomMgr_", "getMeetingInfo success,rsp:" + rsp.tInfo.sSessionID);
@@ -112,7 +112,7 @@ public class AudienceVoiceRoomMgr extends BaseVoiceRoomMgr implements IAudienceV
     @Override
     public void requestSeat(int seatIndex) {
         KLog.c("VoiceRoomMgr_", "start requestUpMic,uid:" + UserMgr.getInstance().getUdbUserId() + "  anchorUid:" + ANCHOR_UID + "  roomId:" + ROOM_ID);
-        api.applyMeetingUp(sessionId, ANCHOR_UID, seatIndex, requestId, new Consumer<ApplyMeetingUpRsp>() {
+        api.applyMeetingUp2(sessionId, ANCHOR_UID, seatIndex, requestId, new Consumer<ApplyMeetingUpRsp>() {
             @Override
             public void accept(ApplyMeetingUpRsp rsp) throws Exception {
                 KLog.c("VoiceRoomMgr_", "requestUpMic success,code:" + rsp.iCode);
@@ -128,7 +128,7 @@ public class AudienceVoiceRoomMgr extends BaseVoiceRoomMgr implements IAudienceV
     @Override
     public void leaveSeat() {
         KLog.c("VoiceRoomMgr_", "start requestDownMic,uid:" + UserMgr.getInstance().getUdbUserId());
-        api.applyMeetingDown(sessionId, ANCHOR_UID, new Consumer<ApplyMeetingDownRsp>() {
+        api.applyMeetingDown2(sessionId, ANCHOR_UID, new Consumer<ApplyMeetingDownRsp>() {
             @Override
             public void accept(ApplyMeetingDownRsp rsp) throws Exception {
                 KLog.c("VoiceRoomMgr_", "requestDownMic success,code:" + rsp.iCode);

@@ -59,7 +59,7 @@ public class MediaSDKListenerMgr {
 
         @Override
         public void onJoinChannelSuccess(String s, long l) {
-            KLog.c(logTag, "onJoinChannelSuccess,uid:" + l + "  isHuyaSdk:" + mediaSdkManager.getSdkHelper().isHuyaSdk());
+            KLog.c(logTag, "onJoinChannelSuccess,uid:" + l + "  isHuyaSdk:" + mediaSdkManager.getSdkHelper().isUsingHysdk());
         }
 
         @Override

@@ -16,6 +16,7 @@ public class ImageRequestUrlReplaceImpl extends ImageRequestUrlReplace {
     private int width, height, radius, blur, frame;
     private float maskBlur, maskSize;
     private boolean alphaFlag;
+    private boolean useAI;
 
     private boolean quality = true;
     private boolean debugLog = true;
@@ -93,6 +94,14 @@ public class ImageRequestUrlReplaceImpl extends ImageRequestUrlReplace {
 
     public ImageRequestUrlReplaceImpl setWidth(int width) {
         this.width = width;
+        return this;
+    }
+
+    /**
+     * Asks the image server for its AI-enhanced rendition ("_ai1" after the other segments).
+     */
+    public ImageRequestUrlReplaceImpl UseAI(boolean useAI) {
+        this.useAI = useAI;
         return this;
     }
 
@@ -188,6 +197,9 @@ public class ImageRequestUrlReplaceImpl extends ImageRequestUrlReplace {
                 // 剪切
                 if (frame > 0) {
                     sb.append(String.format(Locale.US, "_f%d", frame));
+                }
+                if (useAI) {
+                    sb.append("_ai1");
                 }
             }
             sb.append("/img.static_webp");

@@ -61,6 +61,7 @@ class PagingManager(recyclerView: SnapPlayRecyclerView) : OnRefreshListener, OnL
     abstract class PageLoadResult {
         abstract fun onLoadSuccess(isLastPage: Boolean)
         abstract fun onLoadError()
+        abstract fun onLoadEmpty()
 
     }
 
@@ -111,6 +112,11 @@ class PagingManager(recyclerView: SnapPlayRecyclerView) : OnRefreshListener, OnL
          * 如果加载成功需要调用该方法
          * @param isLastPage 是否是最后一页
          */
+        override fun onLoadEmpty() {
+            // An empty page ends the list as a last page does, with no page counted.
+            updateLoadState(true)
+        }
+
         override fun onLoadSuccess(isLastPage: Boolean) {
             // Counted only on success. After a refresh with firstPage 1, currentPage goes 0 → 1,
             // and the next load more asks for page 2.

@@ -320,6 +320,10 @@ public class SnapPlayRecyclerView extends RecyclerView {
         setRefreshing(true);
     }
 
+    public void refresh() {
+        setRefreshing(true);
+    }
+
     public void stopRefresh() {
         setRefreshing(false);
     }

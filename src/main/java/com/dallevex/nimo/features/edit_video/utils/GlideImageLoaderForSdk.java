@@ -16,6 +16,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.dallevex.live.utils.image.IImageLoader;
+import com.dallevex.nimogameassist.utils.GlideCircleTransform;
 import com.dallevex.live.utils.image.IconListLoader;
 import com.dallevex.live.utils.image.ImageLoaderListener;
 
@@ -140,7 +141,7 @@ public class GlideImageLoaderForSdk implements IImageLoader {
                 .error(placeholder);
         // The circle crop is applied through the options, and the placeholder doubles as the error
         // image.
-        GlideCircleTransformForSdk glideCircleTransform = new GlideCircleTransformForSdk(context);
+        GlideCircleTransform glideCircleTransform = new GlideCircleTransform(context);
         Glide.with(context)
                 .load(source)
                 .apply(requestOptions.transform(glideCircleTransform))

@@ -1,21 +1,14 @@
 package com.dallevex.nimo.living_room.ui.adapter
 
 import android.view.View
-import android.view.ViewGroup
-
-import com.dallevex.nimo.commons.views.base.AbsViewHolder
-import com.dallevex.nimo.utils.ResourceUtils
+import androidx.recyclerview.widget.RecyclerView
 import com.calnorel.wup.nimo_buss.LiveVideoView
 
-import huya.com.libcommon.R
+/**
+ * Holder of VideoAdapter's fixed rows (the title and the spacers): their layouts show no item data.
+ */
+class EmptyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-class EmptyViewHolder(itemView: View) : AbsViewHolder(itemView) {
-
-    fun bindVideo(liveVideoView: LiveVideoView) {
-        if (liveVideoView.businessType == 536870912) {
-            val layoutParams = itemView.layoutParams
-            layoutParams.height = ResourceUtils.getDimensionPixelSize2(R.dimen.dp230)
-            itemView.layoutParams = layoutParams
-        }
+    fun bind(item: LiveVideoView?) {
     }
 }

@@ -225,7 +225,7 @@ class ExpensivePayChatViewModel : BaseViewModel() {
                 .flatMap {
                     processPayChatList(it)
                 }
-        subscribeWithCallbacks(o, onSuccess = this::postRecords, onError = this::onLoadError)
+        subscribeWithCallbacks(o, doOnSuccess = this::postRecords, doOnError = this::onLoadError)
     }
 
     /**

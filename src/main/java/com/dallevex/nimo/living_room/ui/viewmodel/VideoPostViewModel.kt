@@ -12,6 +12,7 @@ import com.calnorel.wup.nimo_buss.GenUploadVideoPreSignedForm
 import com.calnorel.wup.nimo_buss.HashTagIdReq
 import com.calnorel.wup.nimo_buss.HashTagRsp
 import com.calnorel.wup.nimo_buss.PostLiveNoticeReq
+import com.calnorel.wup.nimo_buss.UpdatePostUploadedVideoInfoRsp
 import com.calnorel.wup.nimo_buss.UploadVideoPresignView
 import com.calnorel.wup.nimo_buss.UploadedVideoForm
 import huya.com.network.manager.RetrofitManager
@@ -27,7 +28,7 @@ import java.util.ArrayList
  */
 class VideoPostViewModel : ViewModel() {
     val presignViewLiveData:MutableLiveData<UploadVideoPresignView?> = MutableLiveData()
-    val uploadResponseLiveData: MutableLiveData<NSResponse?> = MutableLiveData()
+    val uploadResponseLiveData: MutableLiveData<NSResponse<UpdatePostUploadedVideoInfoRsp>?> = MutableLiveData()
     val hashTagResultLiveData : MutableLiveData<HashTagRsp?> = MutableLiveData()
 
     private var disposables = CompositeDisposable()
@@ -43,7 +44,7 @@ class VideoPostViewModel : ViewModel() {
         val form: UploadedVideoForm = UploadedVideoForm().apply {
             baseParam = RepositoryUtil.buildBaseParam()
             this.id=id
-            this.gameId = gameId
+            this.gameId = gameId.toLong()
             // Null tag ids and a null title are sent as empty strings, but hashTabIds is passed
             // through and may stay null.
             this.customTagIds = customTagIds ?:""
@@ -60,7 +61,7 @@ class VideoPostViewModel : ViewModel() {
                 .map(HttpResultFunc())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe( { nsResponse: NSResponse? ->
+                .subscribe( { nsResponse: NSResponse<UpdatePostUploadedVideoInfoRsp>? ->
                     uploadResponseLiveData.value = nsResponse
                     nsResponse?.apply {
                         LogUtil.info(VideoPostViewModel::class.java.simpleName,"genUploadVideoUpdate code : $this")

@@ -261,7 +261,7 @@ class PayChatDisplayContainer @JvmOverloads constructor(
                 }
 
                 // If no option matches the record's iType, only the avatar is bound for this item.
-                PayChatOptionsManager.getOptions()
+                PayChatOptionsManager.options
                         ?.find { it.iType == payChatDisplayItems[position].iType }
                         ?.let { payChatOption ->
                             kotlin.runCatching {

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.livingroom.manager.enterRoom;
 
-import android.arch.lifecycle.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dallevex.nimo.common.websocket.bean.EnterRoomMessageEvent;
 

@@ -2,7 +2,7 @@ package com.dallevex.nimo.livingroom.view.adapter;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +16,7 @@ import com.duowan.Nimo.PKUserBase;
 import com.duowan.Nimo.PKUserDisplay;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.common.widget.AvatarView;
-import com.dallevex.nimo.usersystem.manager.UserMgr;
+import com.dallevex.nimo.login.manager.UserMgr;
 
 import com.dallevex.nimo.commons.views.base.AbsViewHolder;
 

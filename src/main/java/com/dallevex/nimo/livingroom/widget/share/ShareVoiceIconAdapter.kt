@@ -3,6 +3,7 @@ package com.dallevex.nimo.livingroom.widget.share
 import android.view.ViewGroup
 import com.dallevex.nimo.commons.list.BaseRecycleViewAdapter
 import com.dallevex.nimo.commons.list.BaseViewHolder
+import com.dallevex.nimo.share.entity.ShareItem
 import com.dallevex.nimo.libpayment.R
 
 class ShareVoiceIconAdapter : BaseRecycleViewAdapter<ShareItem>() {

@@ -3,6 +3,7 @@ package com.dallevex.nimo.livingroom.widget.share
 import android.view.View
 import android.widget.ImageView
 import com.dallevex.nimo.commons.list.BaseViewHolder
+import com.dallevex.nimo.share.entity.ShareItem
 import com.dallevex.nimo.libpayment.R
 
 class ShareVoiceIconViewHolder(itemView: View) : BaseViewHolder<ShareItem>(itemView) {

@@ -1,5 +1,7 @@
 package com.dallevex.nimo.repository.living_room.bean;
 
+import com.dallevex.nimo.entity.transdown.UserLevelInfo;
+
 import java.io.Serializable;
 
 /**
@@ -21,6 +23,12 @@ public class RanksBean implements Serializable {
      * This stays null until it is set, so callers must check it before reading badge data.
      */
     private FanCardBean fanCard;
+    private int gender;
+    public UserLevelInfo userLevelInfo;
+
+    public int getGender() {
+        return gender;
+    }
 
     public long getUserId() {
         return userId;
@@ -110,6 +118,11 @@ public class RanksBean implements Serializable {
         private String badgeName;
         private String badgeIcon;
         private int level;
+        private String leftBadgeIconV2;
+
+        public String getLeftBadgeIconV2() {
+            return leftBadgeIconV2;
+        }
 
         public String getBadgeName() {
             return badgeName;

@@ -162,6 +162,13 @@ public class CategoriesRecyclerViewAdapter extends BaseRcvAdapter<Object, Recycl
     }
 
     /**
+     * The no-data row takes this height, the list's height less its visible headers.
+     */
+    public void setContentHeight(int contentHeight) {
+        coverHeight = contentHeight;
+    }
+
+    /**
      * Replaces all rows with a single no-data RoomBean, which binds to NoDataViewHolder.
      */
     public void showNoData() {
@@ -630,6 +637,7 @@ public class CategoriesRecyclerViewAdapter extends BaseRcvAdapter<Object, Recycl
             recommendViewHolder.titleText.setText(ResourceUtils.getString2(com.dallevex.nimo.libpayment.R.string.nm_catagory_live_recommend));
         } else if (holder instanceof NoDataViewHolder) {
             NoDataViewHolder viewHolder = (NoDataViewHolder) holder;
+            viewHolder.itemView.getLayoutParams().height = coverHeight;
             viewHolder.emptyText.setText(ResourceUtils.getString2(com.dallevex.nimo.libpayment.R.string.no_living_room_list_text));
         } else if (item instanceof TopPkRoomBean && holder instanceof TopPkItemViewHolder) {
 

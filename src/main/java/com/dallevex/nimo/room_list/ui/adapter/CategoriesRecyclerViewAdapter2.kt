@@ -39,7 +39,7 @@ class CategoriesRecyclerViewAdapter2(context: Context, isShowGameType: Boolean, 
         // it.
         if (roomBean is RoomBean && viewHolder is LiveShowViewHolder) {
             val liveShowViewHolder = viewHolder
-            liveShowViewHolder.bindRoomView(
+            liveShowViewHolder.updateLiveShowItem(
                 context,
                 position,
                 roomBean.liveRoomView,
@@ -76,7 +76,7 @@ class CategoriesRecyclerViewAdapter2(context: Context, isShowGameType: Boolean, 
             )
         } else if (roomBean is RoomBean && viewHolder is LiveGameViewHolder) {
             val liveGameViewHolder = viewHolder
-            liveGameViewHolder.bindRoomView(
+            liveGameViewHolder.updateLiveGameItem(
                 context,
                 position,
                 roomBean.liveRoomView,

@@ -94,7 +94,7 @@ public class CategoriesPresenter extends AbsBasePresenter<CategoriesView> {
     }
 
 
-    private void showBanners(ArrayList<BannerBean> bannerBeans) {
+    private void showBanners(List bannerBeans) {
         if (getView() != null) {
             getView().showBanners(bannerBeans);
         }
@@ -147,7 +147,7 @@ public class CategoriesPresenter extends AbsBasePresenter<CategoriesView> {
                 boolean hasLabel = regionId != 0;
                 boolean pendingFlag = isPending();
                 if (getView() != null) {
-                    getView().showError(listBean.getBusinessType(), listBean.getGameName());
+                    getView().updateGameInfo(listBean.getBusinessType(), listBean.getGameName());
                     // Treated as data unless this is page 1 with both room lists empty; an empty
                     // first page goes to the other branch.
                     if (pageNum != 1 || (listBean.getLiveRoomViewList() != null && listBean.getLiveRoomViewList().size() != 0) || (listBean.getTopPkRoomBeanList() != null && listBean.getTopPkRoomBeanList().size() != 0)) {
@@ -240,7 +240,7 @@ public class CategoriesPresenter extends AbsBasePresenter<CategoriesView> {
                             // Fallback game type used when gameId is not numeric.
                             gameType = 185L;
                         }
-                        loadLabels(gameType, 1, 20, gameId, regionId);
+                        loadLabelsAndRooms(gameType, 1, 20, gameId, regionId);
                         pending = false;
                     } else if (regionId == 0) {
                         if (loadingMore) {
@@ -336,7 +336,7 @@ public class CategoriesPresenter extends AbsBasePresenter<CategoriesView> {
         return isLoadingMore;
     }
 
-    public void loadBanners(long gameId) {
+    public void loadTabOperation(long gameId) {
         Disposable disposable = bannerModel.getGameTabOperationList(gameId)
                 .subscribe(this::showBanners,
                         this::showBannersError);
@@ -451,8 +451,8 @@ public class CategoriesPresenter extends AbsBasePresenter<CategoriesView> {
     }
 
 
-    public void loadTopRooms(long gameId) {
-        Disposable dispose = bannerModel.getBannerListForCategory(gameId, null)
+    public void loadBannerData(String gameId) {
+        Disposable dispose = bannerModel.getBannerListForCategory(Long.parseLong(gameId), new ArrayList<>())
                 .subscribe(this::showTopRooms,
                         this::showTopRoomsError);
         addDisposable(dispose);
@@ -470,7 +470,7 @@ public class CategoriesPresenter extends AbsBasePresenter<CategoriesView> {
      * Builds a LabelDataBean from the response. Code 200 is set only when the response had labels.
      * Label id 0 gets label type 1 and any other id gets 3.
      */
-    public void loadLabels(long gameId, int pageNum, int pageSize, String gameType, int regionId) {
+    public void loadLabelsAndRooms(long gameId, int pageNum, int pageSize, String gameType, int regionId) {
         Disposable disposable = tagHelper.loadTagLabels(gameId).flatMap(new Function<GetEntertainmentLableRsp, ObservableSource<LabelDataBean>>() {
             @Override
             public ObservableSource<LabelDataBean> apply(GetEntertainmentLableRsp rsp) throws Exception {
@@ -567,11 +567,11 @@ public class CategoriesPresenter extends AbsBasePresenter<CategoriesView> {
         addDisposable(disposable);
     }
 
-    public void loadMatchSchedule(String mGameAbbreviation) {
+    public void loadEventSchedule(long gameId) {
         HomeMatchBarSwitch switch1 = (HomeMatchBarSwitch) SwitchManager.getInstance().getConfig(HomeMatchBarSwitch.class);
         // A missing switch config counts as enabled.
         if (switch1 == null || switch1.isStatus()) {
-            Disposable dispose = eventsHelper.loadEvents(mGameAbbreviation).subscribe(new Consumer<EventsDataBean>() {
+            Disposable dispose = eventsHelper.loadEvents(String.valueOf(gameId)).subscribe(new Consumer<EventsDataBean>() {
                 @Override
                 public void accept(EventsDataBean event) throws Exception {
                     // A non-200 code, an empty schedule or an error all fall back to showing the

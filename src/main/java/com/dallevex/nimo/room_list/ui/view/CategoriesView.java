@@ -27,7 +27,9 @@ public interface CategoriesView extends IBaseActivityView {
 
     void hideEmptyView();
 
-    void showError(int errCode, String errMsg);
+    void updateGameInfo(int type, String name);
+
+    void showError();
 
     void showBanners(List banners);
 

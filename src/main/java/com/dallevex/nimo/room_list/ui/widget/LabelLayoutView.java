@@ -200,8 +200,8 @@ public class LabelLayoutView extends FrameLayout {
                     // Resets to the first label. It posts final-level 0 before first-level 0, the
                     // same order as a label tap.
                     viewModel.selectLabel(0);
-                    NiMoMessageBus.get().with("label_final_level_select", Integer.class).post(0);
-                    NiMoMessageBus.get().with("label_first_level_select", Integer.class).post(0);
+                    NiMoMessageBus.getInstance().with("label_final_level_select", Integer.class).post(0);
+                    NiMoMessageBus.getInstance().with("label_first_level_select", Integer.class).post(0);
                 }
             }
         });
@@ -224,14 +224,14 @@ public class LabelLayoutView extends FrameLayout {
                             // A label entry with no tag posts nothing on the final-level key.
                             if (labelList.get(i) != null && labelList.get(i).getLabel() != null) {
                                 if (i == index) {
-                                    NiMoMessageBus.get().with("label_final_level_select", Integer.class).post(labelList.get(i).getLabel().getId());
+                                    NiMoMessageBus.getInstance().with("label_final_level_select", Integer.class).post(labelList.get(i).getLabel().getId());
                                     break;
                                 }
                             }
                         }
                     }
                     // This triggers updateLabels through this view's own observer on the same key.
-                    NiMoMessageBus.get().with("label_first_level_select", Integer.class).post(index);
+                    NiMoMessageBus.getInstance().with("label_first_level_select", Integer.class).post(index);
                 }
             }
         });
@@ -256,7 +256,7 @@ public class LabelLayoutView extends FrameLayout {
                 notifyListener(false);
                 // The 100 ms delay lets the toggle notification settle before the expanded grid
                 // opens.
-                NiMoMessageBus.get().with("label_second_level_select", Boolean.class).postDelay(true, 100L);
+                NiMoMessageBus.getInstance().with("label_second_level_select", Boolean.class).postValueDelayed(true, 100L);
             }
         });
 
@@ -266,7 +266,7 @@ public class LabelLayoutView extends FrameLayout {
 
         // Each instance adds its own observer, bound to the activity's lifecycle rather than this
         // view's.
-        NiMoMessageBus.get().with("label_first_level_select", Integer.class).observe(fragmentActivity, new Observer<Integer>() {
+        NiMoMessageBus.getInstance().with("label_first_level_select", Integer.class).observe(fragmentActivity, new Observer<Integer>() {
             @Override
             public void onChanged(Integer index) {
                 LogUtil.log("LabelLayoutView", "LabelLayoutView : onChanged index 1: " + index);
@@ -276,7 +276,7 @@ public class LabelLayoutView extends FrameLayout {
                 }
             }
         });
-        NiMoMessageBus.get().with("label_second_level_select", Boolean.class).observe(fragmentActivity, new Observer<Boolean>() {
+        NiMoMessageBus.getInstance().with("label_second_level_select", Boolean.class).observe(fragmentActivity, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (aBoolean == null) {

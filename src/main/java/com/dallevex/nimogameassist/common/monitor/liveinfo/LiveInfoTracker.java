@@ -174,6 +174,22 @@ public class LiveInfoTracker extends AbsMonitorTracker<LiveInfoTrackerParam> {
         }
     }
 
+    public void recordEncodeErrorCode(int errorCode) {
+        synchronized (this) {
+            if (null != liveParam) {
+                liveParam.recordEncodeErrorCode(errorCode);
+            }
+        }
+    }
+
+    public void recordEncodeErrorDescription(String description) {
+        synchronized (this) {
+            if (null != liveParam) {
+                liveParam.recordEncodeErrorDescription(description);
+            }
+        }
+    }
+
     public void recordEncodeTime(int timeMs) {
         synchronized (this) {
             if (null != liveParam) {

@@ -38,6 +38,12 @@ public class LiveInfoTrackerParam implements IParam {
      */
     private boolean enabled = true;
 
+    /**
+     * The last encoder error since the previous report: 0 and empty when there was none.
+     */
+    private int encodeErrorCode = 0;
+    private String encodeErrorDescription = "";
+
 
     public LiveInfoTrackerParam(boolean enabled) {
         this.enabled = enabled;
@@ -105,6 +111,18 @@ public class LiveInfoTrackerParam implements IParam {
     public void recordSentBitrate(int bitrate) {
         synchronized (this) {
             sentBitrates.add(bitrate);
+        }
+    }
+
+    public void recordEncodeErrorCode(int errorCode) {
+        synchronized (this) {
+            encodeErrorCode = errorCode;
+        }
+    }
+
+    public void recordEncodeErrorDescription(String description) {
+        synchronized (this) {
+            encodeErrorDescription = description;
         }
     }
 
@@ -192,6 +210,10 @@ public class LiveInfoTrackerParam implements IParam {
         dimensions.add(new Dimension("is_background", LiveMonitor.getInstance().isBackground() ? "1" : "0"));
         dimensions.add(new Dimension("is_switching", switching ? "1" : "0"));
         dimensions.add(new Dimension("is_linking", LiveMonitor.getInstance().isLinking() ? "1" : "0"));
+        synchronized (this) {
+            dimensions.add(new Dimension("encode_error_code", String.valueOf(encodeErrorCode)));
+            dimensions.add(new Dimension("encode_error_desc", encodeErrorDescription == null ? "" : encodeErrorDescription));
+        }
         return dimensions;
     }
 
@@ -261,8 +283,8 @@ public class LiveInfoTrackerParam implements IParam {
     }
 
     /**
-     * Clears only the sample lists. The switching, background and linking flags and enabled stay
-     * as they are.
+     * Clears the sample lists and the last encoder error. The switching, background and linking
+     * flags and enabled stay as they are.
      */
     public void reset() {
         synchronized (this) {
@@ -279,6 +301,8 @@ public class LiveInfoTrackerParam implements IParam {
             audioSentBitrates.clear();
             audioRenderVolumes.clear();
             faceDetectTimes.clear();
+            encodeErrorCode = 0;
+            encodeErrorDescription = "";
         }
     }
 }

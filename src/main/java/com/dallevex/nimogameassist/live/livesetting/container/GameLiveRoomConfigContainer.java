@@ -479,7 +479,7 @@ public class GameLiveRoomConfigContainer extends BaseContainer  {
                         // The loading dialog is opened as not dismissable before the forced start
                         // with true. The conflict dialog is closed afterwards.
                         LoadingDialog.showLoading(getContext(), false);
-                        presenter3.confirmStartLive(true);
+                        presenter3.beginLive(true);
                         dialog.dismiss();
                     }
                 })
@@ -514,7 +514,7 @@ public class GameLiveRoomConfigContainer extends BaseContainer  {
     }
 
     public void forwardPresenterState(int state) {
-        presenter3.updateState(state);
+        presenter3.refreshRoomInfo(state);
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -592,7 +592,7 @@ public class GameLiveRoomConfigContainer extends BaseContainer  {
                 } catch (Exception e) {
                     // 打开设置失败，更新状态
                     Properties.enabledFlag.set(true);
-                    presenter3.continueStartLive(false, liveMode);
+                    presenter3.startLive(false, liveMode);
                 }
             }
 
@@ -604,7 +604,7 @@ public class GameLiveRoomConfigContainer extends BaseContainer  {
 
 
     public void onGameSelected(EBMessage.SetSelectGame selectGame) {
-        presenter3.onGameSelected(selectGame);
+        presenter3.onSelectGame(selectGame);
     }
 
 

@@ -11,7 +11,7 @@ import android.view.View;
 import com.apkfuns.logutils.LogUtils;
 import com.duowan.NimoStreamer.AnchorLevelUpMsgRsp;
 import com.duowan.NimoStreamer.BeginLiveRsp;
-import com.duowan.NimoStreamer.RoomScreenshotsView;
+import com.calnorel.wup.nimo_buss.RoomScreenshotsView;
 import com.duowan.NimoStreamer.StreamInfo;
 import com.dallevex.mtp.logwrapper.KLog;
 import com.dallevex.mtp.utils.FP;
@@ -402,7 +402,7 @@ public class GameLiveRoomConfigPresenter extends BasePresenter {
                     "result", Properties.title.get() + "");
             firstLanguageClick = false;
         }
-        GiftDataManager.getInstance().reportLiveStart(UserMgr.getInstance().getUdbUserId(), (String) Properties.title.get(), Properties.duration.get(),
+        GiftDataManager.getInstance().loadGiftList(UserMgr.getInstance().getUdbUserId(), (String) Properties.title.get(), Properties.duration.get(),
                 Properties.timestamp.get(), UserMgr.getInstance().getCountryCode());
         EventBusUtil.post(new EBMessage.GuideManagerClose());
         LoadingDialog.dismissLoading();
@@ -467,7 +467,7 @@ public class GameLiveRoomConfigPresenter extends BasePresenter {
                 .setDialogClass(OneBtnMsgDialog.class)
                 .setMessage(msg)
                 .setConfirmText(R.string.br_livepower_popup_use)
-                .setOnClickListener(new BaseDialog.OnDialogClickListener() {
+                .setConfirmListener(new BaseDialog.OnDialogClickListener() {
                     @Override
                     public void onClick(BaseDialog baseDialog, View view) {
                         requestRecordAudioPermission();

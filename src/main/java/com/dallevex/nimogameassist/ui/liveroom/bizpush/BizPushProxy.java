@@ -70,7 +70,7 @@ public class BizPushProxy {
                     BanProhibition.register();
                     NewMsgReceive.register();
                     VoteBroadReceive.register();
-                    OpenLiveRoomFavorLiveReceive.register();
+                    OpenLiveRoomFavorLiveReceive.ensureRegistered();
 
                     // The conversation fetch starts only once, even if onConnected fires again
                     // after a reconnect.

@@ -59,7 +59,7 @@ public class MessageDimonView extends MessageView {
     }
 
     @Override
-    public MessagePresenter createPresenter3() {
+    public MessagePresenter createMessagePresenter() {
         return createDimonPresenter();
     }
 

@@ -340,7 +340,7 @@ public class SpanChatMessage {
         if (msg.giftType != 1) {
             String giftName = "";
             Bitmap bitmap = null;
-            GiftItem gift = GiftDataManager.getInstance().getGiftItem(msg.giftId);
+            GiftItem gift = GiftDataManager.getInstance().getGift(msg.giftId);
             // If the gift icon fails to load, the gift name is shown as text before the fallback
             // icon. If the fallback is also null, the tag text itself shows.
             if (gift != null && gift.getTGiftResource() != null) {

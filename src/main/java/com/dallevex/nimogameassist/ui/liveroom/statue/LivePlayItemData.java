@@ -40,4 +40,8 @@ public class LivePlayItemData {
     public boolean isShowRed() {
         return showRed;
     }
+
+    public void setShowRed(boolean showRed) {
+        this.showRed = showRed;
+    }
 }

@@ -239,7 +239,7 @@ public abstract class BaseOpenLiveFragment extends BaseFragment implements INetw
     private void bindLuckdrawState(LiveRoomToolsViewModel toolsViewModel) {
         authorityManager = new LiveAuthorityManager();
         // A failed load is ignored and the view model keeps its previous luck-draw state.
-        authorityManager.loadLuckdrawState(new BaseCallback<LuckdrawState>() {
+        authorityManager.queryAuthority(new BaseCallback<LuckdrawState>() {
             @Override
             public void onSuccess(LuckdrawState data) {
                 toolsViewModel.setLuckdrawState(data);

@@ -1125,7 +1125,7 @@ public class OpenLiveTextStreamView extends BaseTextStreamView implements IIconS
     }
 
     private void loadStickerConfig() {
-        addDisposable(OpenLiveApi.getLiveConfig(5).subscribe(new Consumer<GetLiveConfigRsp>() {
+        addDisposable(OpenLiveApi.getAnchorLiveConfig(5).subscribe(new Consumer<GetLiveConfigRsp>() {
             @Override
             public void accept(GetLiveConfigRsp rsp) throws Exception {
                 if (rsp != null && rsp.mConfig != null) {

@@ -19,7 +19,7 @@ import com.dallevex.nimogameassist.R;
 import com.dallevex.nimogameassist.core.util.CommonUtil;
 import com.dallevex.nimogameassist.core.util.SystemUtil;
 import com.dallevex.nimogameassist.core.util.ViewUtil;
-import com.dallevex.nimogameassist.openlive.animation.AnimationSetting;
+import com.dallevex.nimo.animation.AnimationSetting;
 import com.dallevex.nimogameassist.openlive.animation.IAnimationListener;
 import com.dallevex.nimogameassist.openlive.animation.NiMoAwesomeAnimationView;
 import com.dallevex.nimogameassist.utils.PicassoUtils;

@@ -2,7 +2,7 @@ package com.dallevex.nimogameassist.view.gift.giftResource;
 
 import com.dallevex.nimogameassist.common.log.LogManager;
 import com.dallevex.nimogameassist.common.pool.RunThreadPool;
-import com.dallevex.nimogameassist.view.gift.GiftEffectResourceMd5List;
+import com.dallevex.nimo.repository.living_room.bean.GiftEffectResourceMd5List;
 
 import java.util.LinkedList;
 import java.util.List;

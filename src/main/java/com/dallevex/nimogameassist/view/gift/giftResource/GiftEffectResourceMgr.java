@@ -11,7 +11,7 @@ import com.dallevex.nimogameassist.core.App;
 import com.dallevex.nimogameassist.core.configs.BaseConstant;
 import com.dallevex.nimogameassist.core.sp.SharedConfig;
 import com.dallevex.nimogameassist.core.util.Md5Util;
-import com.dallevex.nimogameassist.view.gift.GiftEffectResourceMd5List;
+import com.dallevex.nimo.repository.living_room.bean.GiftEffectResourceMd5List;
 import com.dallevex.nimogameassist.view.gift.NinePatchUtils;
 import com.dallevex.nimogameassist.view.gift.service.GiftApi;
 

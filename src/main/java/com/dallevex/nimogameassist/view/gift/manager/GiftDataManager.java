@@ -55,7 +55,7 @@ public class GiftDataManager {
                              String ver) {
         // retry(3) resubscribes up to three times before the error consumer runs. Errors after
         // that end silently.
-        GiftApi.getGiftListByRoom2(giftListMd5, uid, appId, pid, aid, ver)
+        GiftApi.getGiftListByRoom(giftListMd5, uid, appId, pid, aid, ver)
                 .observeOn(Schedulers.io())
                 .subscribeOn(Schedulers.io())
                 .retry(3)
@@ -91,7 +91,7 @@ public class GiftDataManager {
     }
 
     public void loadGifts() {
-        GiftApi.getGiftListByRoom3("", null)
+        GiftApi.getGiftListByRoom("", null)
                 .observeOn(Schedulers.io())
                 .subscribeOn(Schedulers.io())
                 .retry(3)

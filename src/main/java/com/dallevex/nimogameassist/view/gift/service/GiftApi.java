@@ -22,7 +22,7 @@ import com.dallevex.nimogameassist.core.util.LanguageProperties;
 import com.dallevex.nimogameassist.core.util.RxSchedulers;
 import com.dallevex.nimogameassist.udb.udbsystem.UserMgr;
 import com.dallevex.nimogameassist.utils.SystemUtil;
-import com.dallevex.nimogameassist.view.gift.GiftEffectResourceMd5List;
+import com.dallevex.nimo.repository.living_room.bean.GiftEffectResourceMd5List;
 import com.dallevex.nimogameassist.view.gift.RoomData;
 import com.dallevex.nimogameassist.websocket.config.api.TAFUserInfoApi;
 
@@ -43,7 +43,7 @@ import okhttp3.ResponseBody;
 public class GiftApi {
 
     private static GiftService getGiftService() {
-        return HttpManager.getInstance().create(GiftService.class);
+        return HttpManager.getInstance().create2(GiftService.class);
     }
 
 
@@ -61,7 +61,7 @@ public class GiftApi {
         req.user.setSToken(UserMgr.getInstance().getAccessToken());
         req.user.setSLang(SystemUtil.getLanguageCode());
         req.user.setIRegOrigin(0);
-        req.user.setSCountry(LanguageProperties.instance.getCountryCode());
+        req.user.setSCountry(LanguageProperties.INSTANCE.getCountryCode());
         req.lRoomId = roomData.getRoomId();
         req.iItemType = item.iPropsId;
         req.iItemCount = count;
@@ -149,7 +149,7 @@ public class GiftApi {
         // The range "bytes=0-" asks for the whole file. The millisecond timestamp makes each URL
         // distinct, so a cached copy is not reused. retry(3) allows up to four attempts before
         // failor is called.
-        return HttpManager.getInstance().create(DownloadService.class).download("bytes=0-", BaseConstant.WEB_OPS_DEFAULT_URL + '?' + System.currentTimeMillis())
+        return HttpManager.getInstance().create2(DownloadService.class).download("bytes=0-", BaseConstant.WEB_OPS_DEFAULT_URL + '?' + System.currentTimeMillis())
                 .subscribeOn(Schedulers.io())
                 .retry(3)
                 .subscribe(new Consumer<ResponseBody>() {
@@ -211,7 +211,7 @@ public class GiftApi {
         userId.setIRegOrigin(0);
         userId.setSGuid(SystemUtil.getNsLaunchValue());
         userId.setSUDBVer(UserMgr.getInstance().getLoginData() == null ? "1.0" : UserMgr.getInstance().getLoginData().cookie.version);
-        userId.setSCountry(LanguageProperties.instance.getCountryCode());
+        userId.setSCountry(LanguageProperties.INSTANCE.getCountryCode());
         return userId;
     }
 }

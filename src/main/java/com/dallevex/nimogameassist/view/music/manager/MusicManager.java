@@ -119,7 +119,7 @@ public class MusicManager {
                 }));
             }
         };
-        liveProxy.addEventHandler(eventHandler);
+        liveProxy.addHandler(eventHandler);
     }
 
     /**
@@ -508,21 +508,21 @@ public class MusicManager {
 
     public void stopMusic() {
         if (liveProxy != null) {
-            liveProxy.stopBGM();
+            liveProxy.stopBGM(playingMusic != null ? playingMusic.path : null);
         }
         KLog.debug(TAG, "stopMusic currentThread->" + Thread.currentThread().getName());
     }
 
     public void resumeMusic() {
         if (liveProxy != null) {
-            liveProxy.resumeBGM();
+            liveProxy.resumeBGM(playingMusic != null ? playingMusic.path : null);
         }
         KLog.debug(TAG, "resumeMusic currentThread->" + Thread.currentThread().getName());
     }
 
     public void pauseMusic() {
         if (liveProxy != null) {
-            liveProxy.pauseBGM();
+            liveProxy.pauseBGM(playingMusic != null ? playingMusic.path : null);
         }
         KLog.debug(TAG, "pauseMusic currentThread->" + Thread.currentThread().getName());
     }
@@ -685,7 +685,7 @@ public class MusicManager {
         }
         sdkHelper = null;
         if (liveProxy != null) {
-            liveProxy.removeEventHandler(eventHandler);
+            liveProxy.removeHandler(eventHandler);
             // With the proxy cleared, init() must run again before playback works.
             liveProxy = null;
         }

@@ -9,6 +9,7 @@ import com.calnorel.wup.livemeetingserverbase.MeetingInviteResponse;
 import com.calnorel.wup.nimobase.SendItemSubBroadcastPacket;
 import com.duowan.NimoStreamer.WS_RoomAttendeeChange;
 import com.dallevex.nimogameassist.core.rx.RxJavaUtil;
+import com.dallevex.nimogameassist.voice_room.bean.ServerError;
 import com.dallevex.nimogameassist.voice_room.api.VoiceRoomApi;
 import com.dallevex.nimogameassist.voice_room.bean.SeatInfo;
 import com.dallevex.nimogameassist.voice_room.controller.MediaSDKListenerMgr;
@@ -155,19 +156,19 @@ public abstract class BaseVoiceRoomMgr implements VoiceRoomHeartbeatMgr.IHeartbe
         }
 
         api = new VoiceRoomApi();
-        api.init();
+        api.enable();
 
         // The video mode is read once here and fixed for this start.
         mediaEnabled = isVideoMode();
 
         dispatcher = new MessageDispatcher();
-        dispatcher.init();
+        dispatcher.reset();
 
         stateController = new VoiceRoomStateController();
         stateController.setDispatcher(dispatcher);
 
         mediaListenerMgr = new MediaSDKListenerMgr(getRoomId(), this, dispatcher);
-        mediaListenerMgr.register();
+        mediaListenerMgr.startListening();
 
         // Handlers are registered only after the controller and dispatcher exist, so the first
         // pushed message already has somewhere to go.
@@ -186,7 +187,7 @@ public abstract class BaseVoiceRoomMgr implements VoiceRoomHeartbeatMgr.IHeartbe
 
     @Override
     public void onHeartbeatError(String err) {
-        this.dispatcher.onError(err);
+        this.dispatcher.postServerError(new ServerError(err));
     }
 
     @Override
@@ -200,11 +201,11 @@ public abstract class BaseVoiceRoomMgr implements VoiceRoomHeartbeatMgr.IHeartbe
         onRoomStop();
 
         if (mediaListenerMgr != null) {
-            mediaListenerMgr.unregister();
+            mediaListenerMgr.stopListening();
             mediaListenerMgr = null;
         }
         if (dispatcher != null) {
-            dispatcher.release();
+            dispatcher.destroy();
             dispatcher = null;
         }
         RxJavaUtil.dispose(disposables);
@@ -220,7 +221,7 @@ public abstract class BaseVoiceRoomMgr implements VoiceRoomHeartbeatMgr.IHeartbe
         }
 
         if (api != null) {
-            api.release();
+            api.disable();
             api = null;
         }
 

@@ -17,7 +17,7 @@ import com.duowan.auk.ArkValue
 import com.duowan.auk.ui.widget.ArkToast
 import com.duowan.auk.util.L
 import com.duowan.live.anchor.uploadvideo.VideoConstant
-import com.duowan.live.anchor.uploadvideo.fragment.VideoCoverPreviewFragment
+import com.duowan.live.anchor.uploadvideo.fragment.HyVideoPreviewFragment
 import com.duowan.live.anchor.uploadvideo.sdk.SdkTracker
 import com.duowan.live.anchor.uploadvideo.sdk.data.ClipInfo
 import com.duowan.live.anchor.uploadvideo.sdk.data.TimelineData
@@ -48,7 +48,7 @@ import com.dallevex.svkit.edit.PlayerContext
 import com.dallevex.svkit.edit.SvTimeline
 
 class VideoCoverActivity : VideoBaseEditActivity(), View.OnClickListener {
-    private var previewFragment: VideoCoverPreviewFragment? = null
+    private var previewFragment: HyVideoPreviewFragment? = null
     private var clipThumbnails: ArrayList<MultiThumbnailSequenceView.ThumbnailSequenceDesc>? = null
     private var clipInfos: ArrayList<ClipInfo>? = null
     private var pixelsPerMicrosecond = 0.0
@@ -117,7 +117,7 @@ class VideoCoverActivity : VideoBaseEditActivity(), View.OnClickListener {
                         HyTimelineUtil.getMediaDuration(desc.mediaFilePath)
                     }
                 }
-                desc.isStillImageHint = clip.type == 2
+                desc.stillImageHint = clip.type == 2
                 clipThumbnails?.add(desc)
             }
         }
@@ -139,16 +139,16 @@ class VideoCoverActivity : VideoBaseEditActivity(), View.OnClickListener {
         findViewById<TrackFrameView>(R.id.timeline_editor).fromChangeCover = true
         findViewById<TrackFrameView>(R.id.timeline_editor).setTrackFrameCallback(object : TrackFrameView.TrackFrameCallback {
 
-            override fun onScrollPosition(position: Int) {
+            override fun onTimelineScrolled(position: Int) {
                 seekToPosition(position)
             }
 
-            override fun onTimeChanged(mPixelPerMillisecond: Double, isScaling: Boolean) {}
-            override fun onTrackChanged(trackData: TrackData, clipIndex: Int, isDragEnd: Boolean) {}
-            override fun onTrackSelected(trackData: TrackData) {}
-            override fun onTrackConflict() {}
-            override fun onTrackMoved(time: Int, index: Int) {}
-            override fun onScrollStart() {
+            override fun onScaleChanged(mPixelPerMillisecond: Double, isScaling: Boolean) {}
+            override fun onTrackUpdated(trackData: TrackData, clipIndex: Int, isDragEnd: Boolean) {}
+            override fun onSelectionChanged(trackData: TrackData) {}
+            override fun onOverlapWarning() {}
+            override fun onFrameSelected(time: Int, index: Int) {}
+            override fun onRulerTouched() {
             }
         })
 
@@ -162,7 +162,7 @@ class VideoCoverActivity : VideoBaseEditActivity(), View.OnClickListener {
         if (isActivityDestroyed) {
             return
         }
-        previewFragment = VideoCoverPreviewFragment()
+        previewFragment = HyVideoPreviewFragment()
         previewFragment?.setFragmentLoadFinisedListener {
             // Once the fragment has loaded, the preview is moved to the current time.
             previewFragment?.seekCurrentTime()
@@ -170,7 +170,7 @@ class VideoCoverActivity : VideoBaseEditActivity(), View.OnClickListener {
         previewFragment!!.setTimeline(timeline, playerContext)
         previewFragment?.setVideoPlayListener(object : SimpleHyVideoPlayListener() {
             // When playback ends, the preview rewinds to the start.
-            override fun onPlayEnd() {
+            override fun onPlayComplete() {
                 previewFragment?.seekTimeline(0)
             }
         })

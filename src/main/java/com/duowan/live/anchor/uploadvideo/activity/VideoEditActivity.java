@@ -2465,7 +2465,7 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
             }
 
             @Override
-            public void onFinish() {
+            public void onDismiss() {
                 String path = mCompiledPath;
                 if (isActivityDestroyed() || TextUtils.isEmpty(path)) {
                     return;

@@ -48,18 +48,18 @@ public class VideoCaptionAnimAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         VideoCaptionLayout layout = new VideoCaptionLayout(container.getContext());
         PageTabInfo info = (PageTabInfo) pageInfos.get(position);
-        layout.setPageData(info.getList(), info.getId(), info.getTitle());
+        layout.setData(info.getList(), info.getId(), info.getTitle());
         // animListener is read when the callback fires, so a listener set after the page was built
         // still receives selections.
         layout.setMcaptionAnimListener(new VideoCaptionPageAdapter.CaptionAnimListener() {
             @Override
-            public void onAnimSelected(int id, String path) {
+            public void onAnimChanged(int id, String path) {
                 if (animListener != null) {
-                    animListener.onAnimSelected(id, path);
+                    animListener.onAnimChanged(id, path);
                 }
             }
         });
-        layout.loadPage();
+        layout.setupAdapter();
         container.addView(layout);
         MapEx.put(layoutMap, position, layout);
         return layout;
@@ -100,7 +100,7 @@ public class VideoCaptionAnimAdapter extends PagerAdapter {
         if (timelineCaption == null || caption == null) {
             for (Object obj : layoutMap.values()) {
                 VideoCaptionLayout layout = (VideoCaptionLayout) obj;
-                layout.clearSelectedState();
+                layout.clearSelection();
             }
             return;
         }
@@ -110,8 +110,8 @@ public class VideoCaptionAnimAdapter extends PagerAdapter {
                 VideoCaptionLayout layout = (VideoCaptionLayout) obj;
                 // Both in and out pages receive the in-animation path. Only loop pages are
                 // cleared.
-                if (layout.isLoopPage()) {
-                    layout.clearSelectedState();
+                if (layout.isLoopTab()) {
+                    layout.clearSelection();
                 } else {
                     layout.setSelectedState(timelineCaption.getAnimationIn().getFilePath());
                 }
@@ -119,8 +119,8 @@ public class VideoCaptionAnimAdapter extends PagerAdapter {
         } else if (TextAnimUtil.hasAnimationOut(timelineCaption)) {
             for (Object obj : layoutMap.values()) {
                 VideoCaptionLayout layout = (VideoCaptionLayout) obj;
-                if (layout.isLoopPage()) {
-                    layout.clearSelectedState();
+                if (layout.isLoopTab()) {
+                    layout.clearSelection();
                 } else {
                     layout.setSelectedState(timelineCaption.getAnimationOut().getFilePath());
                 }
@@ -130,8 +130,8 @@ public class VideoCaptionAnimAdapter extends PagerAdapter {
                 VideoCaptionLayout layout = (VideoCaptionLayout) obj;
                 // Loop animations clear the in and out pages and mark the path on every other
                 // page.
-                if (layout.isInPage() || layout.isOutPage()) {
-                    layout.clearSelectedState();
+                if (layout.isEnterTab() || layout.isExitTab()) {
+                    layout.clearSelection();
                 } else {
                     layout.setSelectedState(timelineCaption.getAnimationLoop().getFilePath());
                 }
@@ -139,7 +139,7 @@ public class VideoCaptionAnimAdapter extends PagerAdapter {
         } else {
             for (Object obj : layoutMap.values()) {
                 VideoCaptionLayout layout = (VideoCaptionLayout) obj;
-                layout.clearSelectedState();
+                layout.clearSelection();
             }
         }
     }
@@ -152,13 +152,13 @@ public class VideoCaptionAnimAdapter extends PagerAdapter {
         for (Object obj : layoutMap.values()) {
             VideoCaptionLayout layout = (VideoCaptionLayout) obj;
             if (show) {
-                if (layout.isLoopPage()) {
-                    layout.clearSelectedState();
+                if (layout.isLoopTab()) {
+                    layout.clearSelection();
                 }
                 continue;
             }
-            if (layout.isInPage() || layout.isOutPage()) {
-                layout.clearSelectedState();
+            if (layout.isEnterTab() || layout.isExitTab()) {
+                layout.clearSelection();
             }
         }
     }

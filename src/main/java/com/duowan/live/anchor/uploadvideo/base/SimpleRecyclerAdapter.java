@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -41,6 +42,15 @@ public abstract class SimpleRecyclerAdapter<VH extends SimpleRecyclerAdapter.Sim
 
     public List<T> getDatas() {
         return items;
+    }
+
+    /** Appends items after the current ones, as a page loaded after the first. */
+    public void addDatas(List<T> more) {
+        if (items == null) {
+            items = new ArrayList<>();
+        }
+        items.addAll(more);
+        notifyDataSetChanged();
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {

@@ -10,8 +10,9 @@ import com.duowan.live.anchor.uploadvideo.sdk.view.widget.DrawRect.MultipleRectL
 import com.duowan.live.anchor.videoedit.impl.R
 import com.duowan.live.one.util.UiUtil
 import com.dallevex.nimo.utils.DensityUtil
+import com.dallevex.svkit.edit.SvPlayerContextRenderCallBack
 
-class ChangeHeadPreviewFragment : HyVideoPreviewFragment(), ChangeHeadListener {
+class ChangeHeadPreviewFragment : HyVideoPreviewFragment(), ChangeHeadListener, SvPlayerContextRenderCallBack {
     private val mDrawLayout by lazy {
         findViewById(R.id.draw_layout) as MultipleRectLayout?
     }
@@ -38,10 +39,10 @@ class ChangeHeadPreviewFragment : HyVideoPreviewFragment(), ChangeHeadListener {
     }
 
     override fun initData() {
-        mStickerManager.setPlayerWindow(mLiveWindow)
-        mStickerManager.setTimeline(mTimeline)
+        mStickerManager.playerWindow = mLiveWindow
+        mStickerManager.timeline = mTimeline
         mStickerManager.setRectLayout(findViewById(R.id.draw_layout) as MultipleRectLayout?)
-        mStickerManager.setListener(this)
+        mStickerManager.listener = this
 
         super.initData()
         mPlayerContext?.setSeekCallBack(this)
@@ -83,13 +84,13 @@ class ChangeHeadPreviewFragment : HyVideoPreviewFragment(), ChangeHeadListener {
 
     /**设置贴纸信息*/
     fun setStickerArray(mStickerArray: ArrayList<StickerInfo>, originalArray: ArrayList<StickerInfo>) {
-        mStickerManager.setStickerAnimList(mStickerArray)
-        mStickerManager.setOriginalStickers(originalArray)
+        mStickerManager.stickerAnimList = mStickerArray
+        mStickerManager.originalStickers = originalArray
 
         // The timeline copy is rebuilt from the animated list. The original list is kept apart for
         // getOriginalArray.
         val array = HyTimelineUtil.rebuildStickers(mTimeline, mStickerArray)
-        mStickerManager.setTimelineStickers(array)
+        mStickerManager.timelineStickers = array
     }
 
     fun getStickerFromTimeline():ArrayList<StickerInfo>{
@@ -98,7 +99,7 @@ class ChangeHeadPreviewFragment : HyVideoPreviewFragment(), ChangeHeadListener {
 
 
     fun getOriginalArray() : ArrayList<StickerInfo>?{
-        return mStickerManager.getOriginalStickers()
+        return mStickerManager.originalStickers
     }
 
 

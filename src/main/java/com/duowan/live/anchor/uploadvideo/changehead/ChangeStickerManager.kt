@@ -23,7 +23,7 @@ class ChangeStickerManager : MultipleRectLayout.OnMulRectListener {
     var playerWindow: SvPlayerWindow? = null
     private var rectLayout: MultipleRectLayout? = null
     /** 时间窗口内的贴纸组装数据：ArrayList<[贴纸A_1, 贴纸A_2]，[贴纸B_1, 贴纸B_2]> */
-    var stickerAnimList: ArrayList<ArrayList<StickerInfo>>? = null
+    var stickerAnimList: ArrayList<StickerInfo>? = null
         set(value) = run { field = value }
     var originalStickers: ArrayList<StickerInfo>? = null
     var timelineStickers: ArrayList<SvTimelineSticker>? = null
@@ -188,7 +188,7 @@ class ChangeStickerManager : MultipleRectLayout.OnMulRectListener {
     }
 
     fun applySticker(imagePath: String, stickerPath: String) {
-        val stickerInfo = rectLayout?.selectStickerInfo
+        val stickerInfo = rectLayout?.getSelectStickerInfo()
         // Logs and returns when nothing is selected.
         stickerInfo ?: L.error(TAG, "未选中贴纸")
         stickerInfo ?: return

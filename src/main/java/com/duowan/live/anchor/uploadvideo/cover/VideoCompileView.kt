@@ -298,7 +298,7 @@ class VideoCompileView : ConstraintLayout, VideoSaveHelper.VideoSaveCallBack {
         }
     }
 
-    override fun onCompileSuccess() {
+    override fun onDismiss() {
         // With no live activity, the compiling flag, progress bar, duration and listener are all
         // left as they are.
         if (activity == null || activity != null && activity!!.isFinishing || activity != null && activity!!.isDestroyed) {
@@ -323,7 +323,7 @@ class VideoCompileView : ConstraintLayout, VideoSaveHelper.VideoSaveCallBack {
         // model with its OS release.
         var errorMsg =
                 ("onCompileFailed: " + errorID + "/" + msg
-                        + " available internal sotrage" + VeFileUtils.availableStorageSize + "KB " + Build.MODEL + Build.VERSION.RELEASE)
+                        + " available internal sotrage" + VeFileUtils.getAvailableStorageSize() + "KB " + Build.MODEL + Build.VERSION.RELEASE)
         errorMsg = if (null != throwable) {
             errorMsg + throwable.message
         } else {

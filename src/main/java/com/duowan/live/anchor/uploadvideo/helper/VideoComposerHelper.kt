@@ -6,7 +6,7 @@ import com.duowan.auk.ui.widget.ArkToast
 import com.duowan.auk.util.L
 import com.duowan.live.anchor.uploadvideo.assetdownload.VideoAssetUtil
 import com.duowan.live.anchor.uploadvideo.monitor.ComposerReporter
-import com.duowan.live.anchor.uploadvideo.widget.VideoComposerProgressDialog
+import com.duowan.live.anchor.uploadvideo.widget.VideoUploadProgressDialog
 import com.duowan.live.anchor.videoedit.impl.R
 import com.dallevex.live.utils.collections.MapEx
 import com.dallevex.mtp.utils.FileUtils
@@ -22,7 +22,7 @@ import java.io.File
  */
 class VideoComposerHelper {
 
-    private var progressDialog: VideoComposerProgressDialog? = null
+    private var progressDialog: VideoUploadProgressDialog? = null
 
     fun isComposeNotNeeded(filePath: String):Boolean{
         return checkComposeNotNeeded(filePath,null,null)
@@ -202,9 +202,9 @@ class VideoComposerHelper {
         // One dialog is reused across calls; cancel clears it so the next call creates a fresh
         // one.
         if (progressDialog == null) {
-            progressDialog = VideoComposerProgressDialog(context)
+            progressDialog = VideoUploadProgressDialog(context)
         }
-        progressDialog!!.setListener(object : VideoComposerProgressDialog.Lisenter {
+        progressDialog!!.setListener(object : VideoUploadProgressDialog.Lisenter {
             // The caller's onCancel fires here only; the composer's own onCancel below just
             // reports and detaches.
             override fun cancel() {
@@ -212,29 +212,29 @@ class VideoComposerHelper {
                 progressDialog = null
                 composerCallBack.onCancel()
                 composer.cancel()
-                ComposerReporter.getInstance().cancel()
+                ComposerReporter.instance.cancel()
             }
         })
         progressDialog!!.setCancelable(false)
         progressDialog!!.show()
-        progressDialog?.setProgress(
+        progressDialog?.setProgressText(
             ArkValue.gContext.getString(R.string.ve_format_composer_progress),
             0
         )
         composer.setTargetWidth(targetWidth)
         composer.setTargetHeight(targetHeight)
         val startTime = System.currentTimeMillis()
-        ComposerReporter.getInstance().reset()
+        ComposerReporter.instance.reset()
         composer.setComposeCallback(object : VideoComposer.ComposeCallback {
             override fun onProgress(progress: Int) {
                 // Composer callbacks may arrive off the main thread, so dialog updates are posted
                 // to the main handler.
                 ArkValue.gMainHandler.post {
-                    progressDialog?.setProgress(
+                    progressDialog?.setProgressText(
                         ArkValue.gContext.getString(R.string.ve_format_composer_progress),
                         progress
                     )
-                    ComposerReporter.getInstance().updateProgress(progress)
+                    ComposerReporter.instance.startTimeoutMonitor(progress)
                 }
             }
 
@@ -248,7 +248,7 @@ class VideoComposerHelper {
                 ArkValue.gMainHandler.post {
                     progressDialog?.dismiss()
                     if (success) {
-                        ComposerReporter.getInstance().report(
+                        ComposerReporter.instance.report(
                             1,
                             0,
                             "",
@@ -256,7 +256,7 @@ class VideoComposerHelper {
                         )
                         composerCallBack?.onSuccess(outPath, targetWidth, targetHeight)
                     } else {
-                        ComposerReporter.getInstance().report(
+                        ComposerReporter.instance.report(
                             0,
                             -1,
                             "本地文件不存在",
@@ -273,13 +273,13 @@ class VideoComposerHelper {
 
             override fun onCancel() {
                 L.info("VideoComposerHelper", "compose onCancel")
-                ComposerReporter.getInstance().cancel()
+                ComposerReporter.instance.cancel()
                 composer.setComposeCallback(null)
             }
 
             override fun onFailed(errorId: Int, msg: String?, e: Throwable?) {
                 L.info("VideoComposerHelper", "compose error $msg")
-                ComposerReporter.getInstance().report(
+                ComposerReporter.instance.report(
                     0,
                     errorId,
                     "$msg",
@@ -302,6 +302,6 @@ class VideoComposerHelper {
         /**
          * 视频信息的缓存
          */
-        private val mediaInfoCache = HashMap<String, MediaInfo>()
+        private val mediaInfoCache = HashMap<String, MediaInfo?>()
     }
 }

@@ -62,7 +62,7 @@ public class VideoMusicSearchContainer extends VideoSearchContainer<MusicListAda
     protected void setItemClickListener() {
         adapter.setOnMusicItemListener(new MusicListAdapter.OnMusicItemListener() {
             @Override
-            public void onItemClick(int position, MusicInfo musicInfo) {
+            public void onMusicUse(int position, MusicInfo musicInfo) {
                 // The selection is cleared before the pick is passed on, even when no listener is
                 // set.
                 adapter.clearSelection();
@@ -72,7 +72,7 @@ public class VideoMusicSearchContainer extends VideoSearchContainer<MusicListAda
             }
 
             @Override
-            public void onItemSelected(MusicInfo musicInfo) {
+            public void onMusicClick(MusicInfo musicInfo) {
                 if (musicListener != null) {
                     musicListener.onMusicSelected(musicInfo);
                 }

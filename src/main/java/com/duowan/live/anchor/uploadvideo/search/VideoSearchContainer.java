@@ -162,7 +162,7 @@ public abstract class VideoSearchContainer<T extends RecyclerView.Adapter, D> ex
             UIUtils.hideKeyboard(v);
             searchEditText.setText("");
             if(searchListener != null){
-                searchListener.onCancel();
+                searchListener.onClose();
             }
         }
     }

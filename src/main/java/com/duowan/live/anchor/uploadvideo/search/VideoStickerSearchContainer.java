@@ -72,7 +72,7 @@ public class VideoStickerSearchContainer extends VideoSearchContainer<VeStickerA
     protected void setItemClickListener() {
         adapter.setStickerClickListener(new VeStickerAdapter.OnClickStickerListener() {
             @Override
-            public void onStickerSelected(int position, VideoModel stickerModel, String iconPath) {
+            public void onStickerClick(int position, VideoModel stickerModel, String iconPath) {
                 // The search dialog is hidden before the sticker is applied, even when no listener
                 // is set.
                 ArkUtils.send(new VideoEditInterface.HideSearchDialog());

@@ -63,7 +63,7 @@ class CommonBannerHelper(private val context: Context, private val bannerContain
                     build().openPage(WebBrowserActivity::class.java)
         } else {
 
-            PageFly.startPage(context, "com.dallevex.nimo.app_main.ui.activity.NotSupportActivity")
+            PageFly.startPage(context, "com.dallevex.nimo.homepage.ui.activity.NotSupportActivity")
         }
     }
 

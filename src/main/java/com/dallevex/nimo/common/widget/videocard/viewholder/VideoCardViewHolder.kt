@@ -194,6 +194,11 @@ class VideoCardViewHolder(itemView: View) : AbsViewHolder(itemView) {
     }
 
     companion object {
+        /** The normal two-column card layout. */
+        val ITEM_NORMAL = R.layout.layout_video_card_common_item
+
+        fun defaultStyle(): Int = getDefaultItemLayout()
+
         private var smallItemLayout = R.layout.layout_video_card_small_item
 
         fun getSmallItemLayout(): Int {

@@ -32,6 +32,8 @@ import com.dallevex.nimo.component.commons.views.R
         lateinit var mShadowBuilder: ShadowWrapper.Builder
             private set
 
+        fun getShadowBuilder(): ShadowWrapper.Builder = mShadowBuilder
+
     constructor(context: Context) : super(context) {
         init(context, null)
     }

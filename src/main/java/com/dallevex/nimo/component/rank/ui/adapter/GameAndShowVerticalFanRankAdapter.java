@@ -68,7 +68,7 @@ public class GameAndShowVerticalFanRankAdapter extends RecyclerView.Adapter<Recy
             nickname = nickname + " s";
             // The span covers only the last character. For example, "Ann s" has length 5, so the
             // icon replaces index 4 to 5.
-            textView.setText(TextHelper.buildImageSpan(nickname, imgRes,
+            textView.setText(TextHelper.createImageSpanFromResource(nickname, imgRes,
                     R.dimen.dp12, R.dimen.dp12, nickname.length() - 1, nickname.length()));
         } else {
             textView.setText(nickname);

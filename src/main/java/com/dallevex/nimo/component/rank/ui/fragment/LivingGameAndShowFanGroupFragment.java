@@ -125,8 +125,8 @@ public class LivingGameAndShowFanGroupFragment extends BaseFragment<ILivingFanRa
     }
 
     @Override
-    protected void bindViews(View view) {
-        super.bindViews(view);
+    protected void onViewReady(View view) {
+        super.onViewReady(view);
         fanRankList = (SnapPlayRecyclerView) view.findViewById(R.id.fan_rank_list_view);
         notFanLayout = (RelativeLayout) view.findViewById(R.id.flt_not_fan);
         avatarView = (ImageView) view.findViewById(R.id.iv_avatar);
@@ -307,7 +307,7 @@ public class LivingGameAndShowFanGroupFragment extends BaseFragment<ILivingFanRa
         if (CommonViewUtil.isActivityDestroyed(getActivity())) {
            return;
         }
-        LiveFeatureSdk.openLivingRoom(getActivity(),anchorId, "from_game_rank", false);
+        LiveFeatureSdk.showUserCard(getActivity(),anchorId, "from_game_rank", false);
     }
 
     @Override

@@ -62,15 +62,15 @@ class LivingShowOnlineAudienceFragment : BaseFragmentKt(), OnPageLoadingListener
             addFooterView()
             setRecycleViewAdapter(mAdapter)
             mAdapter.setOnItemClickListener{itemView, itemModel, position ->
-                onItemClick(itemView, itemModel, position)
+                onItemClick(itemView, itemModel as RoomListUserInfo, position)
             }
             itemAnimator = null
             mPagingManager = PagingManager(this)
         }
 
         mPagingManager.run {
-            onPageLoadingListener = this@LivingShowOnlineAudienceFragment
-            pageLoadingMoreView = PageLoadingMoreViewFactory.getInstance().createView(mRecyclerView,PageLoadingMoreViewFactory.LoadingMoreViewType.COMMON_PAGE_LOADER_MORE_WITH_END_HIDE)
+            setOnPageLoadingListener(this@LivingShowOnlineAudienceFragment)
+            setPageLoadingMoreView(PageLoadingMoreViewFactory.createView(mRecyclerView,PageLoadingMoreViewFactory.LoadingMoreViewType.COMMON_PAGE_LOADER_MORE_WITH_END_HIDE))
             // Pages are numbered from 1.
             setFirstPage(1)
         }
@@ -96,7 +96,7 @@ class LivingShowOnlineAudienceFragment : BaseFragmentKt(), OnPageLoadingListener
     private fun handleAudienceList(rsp: GetRoomAudienceListRsp?) {
         rsp?.apply {
             // A current page below 1 replaces the list; any other page is appended.
-            if (mPagingManager.currentPage < 1) {
+            if (mPagingManager.getCurrentPage() < 1) {
                 mAdapter.setData(vUserList)
             } else {
                 mAdapter.appendData(vUserList)
@@ -104,23 +104,23 @@ class LivingShowOnlineAudienceFragment : BaseFragmentKt(), OnPageLoadingListener
 
             // The emptiness check is made on the merged list, not on this page alone.
             if (mAdapter.dataList.size == 0) {
-                mPagingManager.pageLoadResult.onLoadEmpty()
+                mPagingManager.getPageLoadResult().onLoadEmpty()
                 showEmptyState()
             } else {
                 // No more pages once iMaxPage <= iCurPage; for example, max 3 and current 3 stops
                 // load-more.
-                mPagingManager.pageLoadResult.onLoadSuccess(iMaxPage <= iCurPage)
+                mPagingManager.getPageLoadResult().onLoadSuccess(iMaxPage <= iCurPage)
             }
             // Total counts audience plus guests; for example, 1200 audience and 300 guests shows
             // 1500 total and 300 guests.
-            mTvTotalNum.text = String.format(getString(R.string.online_viewers3),NumberConvertUtil.formatShortCountWithBillions(lTotalAudienceNum+lGuestNum),NumberConvertUtil.formatShortCountWithBillions(lGuestNum))
+            mTvTotalNum.text = String.format(getString(R.string.online_viewers3),NumberConvertUtil.formatShortCountWithBillions((lTotalAudienceNum+lGuestNum).toLong()),NumberConvertUtil.formatShortCountWithBillions(lGuestNum.toLong()))
 
-            mTvFooterGuestNum.text = NumberConvertUtil.formatShortCountWithBillions(lGuestNum)
+            mTvFooterGuestNum.text = NumberConvertUtil.formatShortCountWithBillions(lGuestNum.toLong())
         }
 
         // A null response is treated the same as an empty list.
         if (rsp == null) {
-            mPagingManager.pageLoadResult.onLoadEmpty()
+            mPagingManager.getPageLoadResult().onLoadEmpty()
             showEmptyState()
         }
     }

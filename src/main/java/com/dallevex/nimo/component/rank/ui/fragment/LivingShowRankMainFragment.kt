@@ -62,13 +62,13 @@ class LivingShowRankMainFragment : BaseFragmentKt() {
 
         // The titles come from the page adapter, so tabs and pages stay in step.
         mTabAdapter = LivingShowRankTabAdapter(requireContext(), mViewpagerAdapter.tabTitles)
-        mTabAdapter.setViewPager(viewPager)
+        mTabAdapter.mViewPager = viewPager
 
         mCommonNavigator = CommonNavigator(requireContext())
         mCommonNavigator.setSkimOver(false)
         mCommonNavigator.setAdjustMode(false)
         mCommonNavigator.setAdapter(mTabAdapter)
-        mCommonNavigator.n(16, 16)
+        mCommonNavigator.setItemPadding(16, 16)
         mTabLayout.setNavigator(mCommonNavigator)
 
         // A limit equal to the page count keeps every page alive, so swiping never recreates a
@@ -133,7 +133,7 @@ class LivingShowRankMainFragment : BaseFragmentKt() {
         }
 
         // update Vip text
-        val vipIndex = mViewpagerAdapter.fixedTabCount
+        val vipIndex = mViewpagerAdapter.getFixedTabCount()
         // Assumes the VIP title sits right after the fixed tabs, so its index equals
         // fixedTabCount.
         val titleView: ScaleTransitionPagerTitleView = mTabAdapter.titleViews[vipIndex]
@@ -141,7 +141,7 @@ class LivingShowRankMainFragment : BaseFragmentKt() {
         titleView.text = "${ResourceUtils.getString(R.string.vip_audience)} (${event.count})"
     }
 
-    override fun onEventComing(eventCenter: EventCenter) {
+    override fun onEventComing(eventCenter: EventCenter<*>?) {
 
     }
 

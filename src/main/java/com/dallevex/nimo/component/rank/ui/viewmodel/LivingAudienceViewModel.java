@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class LivingAudienceViewModel extends ViewModel{
     private CompositeDisposable disposables = new CompositeDisposable();
-    private MutableLiveData audienceLiveData = new MutableLiveData();
+    private MutableLiveData<GetRoomAudienceListRsp> audienceLiveData = new MutableLiveData<>();
 
     private GetRoomAudienceListReq buildAudienceRequest(long roomId, int page, int pageSize) {
         GetRoomAudienceListReq getRoomAudienceListReq = new GetRoomAudienceListReq();
@@ -54,7 +54,7 @@ public class LivingAudienceViewModel extends ViewModel{
                 }));
     }
 
-    public MutableLiveData getAudienceLiveData() {
+    public MutableLiveData<GetRoomAudienceListRsp> getAudienceLiveData() {
         return audienceLiveData;
     }
     private void addDisposable(Disposable disposable) {

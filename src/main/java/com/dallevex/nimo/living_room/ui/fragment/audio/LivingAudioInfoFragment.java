@@ -474,6 +474,58 @@ public class LivingAudioInfoFragment
         });
     }
 
+    static RoomBean getRoomBean(LivingAudioInfoFragment fragment) {
+        return fragment.roomBean;
+    }
+
+    static VoiceManagerViewModel getVoiceManagerViewModel(LivingAudioInfoFragment fragment) {
+        return fragment.voiceManagerViewModel;
+    }
+
+    static long getCountDownTime(LivingAudioInfoFragment fragment) {
+        return fragment.countDownTime;
+    }
+
+    static BattleViewModel getBattleViewModel(LivingAudioInfoFragment fragment) {
+        return fragment.battleViewModel;
+    }
+
+    static QuickChatAdapter getQuickChatAdapter(LivingAudioInfoFragment fragment) {
+        return fragment.quickChatAdapter;
+    }
+
+    static ShowUserInfoViewModel getUserInfoViewModel(LivingAudioInfoFragment fragment) {
+        return fragment.userInfoViewModel;
+    }
+
+    static RoomManagerHelper getRoomManagerHelper(LivingAudioInfoFragment fragment) {
+        return fragment.roomManagerHelper;
+    }
+
+    static long getRoomId(LivingAudioInfoFragment fragment) {
+        return fragment.roomId;
+    }
+
+    static FallGiftViewModel getFallGiftViewModel(LivingAudioInfoFragment fragment) {
+        return fragment.fallGiftViewModel;
+    }
+
+    static RewardReminderPop getRewardReminderPop(LivingAudioInfoFragment fragment) {
+        return fragment.rewardReminderPop;
+    }
+
+    static int getFirstPayGroup(LivingAudioInfoFragment fragment) {
+        return fragment.firstPayGroup;
+    }
+
+    static FansViewModel getFansViewModel(LivingAudioInfoFragment fragment) {
+        return fragment.fansViewModel;
+    }
+
+    static LivingShowTopViewModel getLivingShowTopViewModel(LivingAudioInfoFragment fragment) {
+        return fragment.topViewModel;
+    }
+
     static void callUpdatePickupLayout(LivingAudioInfoFragment fragment) {
         fragment.updatePickupLayout();
     }
@@ -2611,7 +2663,7 @@ public class LivingAudioInfoFragment
 
             @Override
             protected void onViewerItemClick(View view, RoomListUserInfo userInfo) {
-                final ShowUserInfoViewModel viewModel = LivingAudioInfoFragment.getShowUserInfoViewModel(LivingAudioInfoFragment.this);
+                final ShowUserInfoViewModel viewModel = LivingAudioInfoFragment.getUserInfoViewModel(LivingAudioInfoFragment.this);
                 viewModel.roomStateLiveData.setValue("voice_top_view");
                 // For the current user, the live mystery switch is used. Every other user is
                 // judged by the list entry's iMysteror flag, where 1 means mystery.

@@ -1114,6 +1114,58 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         return fragment.shortPlayRoomViewModel;
     }
 
+    static RoomBean getRoomBean(LivingShowInfoFragment fragment) {
+        return fragment.roomBean;
+    }
+
+    static NiMoLivingRoomInfoViewModel getNimoRoomInfoViewModel(LivingShowInfoFragment fragment) {
+        return fragment.roomInfoViewModel;
+    }
+
+    static long getCountdownMs(LivingShowInfoFragment fragment) {
+        return fragment.countdownMs;
+    }
+
+    static RealTimeViewModel getRealTimeViewModel(LivingShowInfoFragment fragment) {
+        return fragment.realTimeViewModel;
+    }
+
+    static long getRoomId(LivingShowInfoFragment fragment) {
+        return fragment.roomId;
+    }
+
+    static GuardianViewModel getGuardianViewModel(LivingShowInfoFragment fragment) {
+        return fragment.guardianViewModel;
+    }
+
+    static DailyTaskViewModel getDailyTaskViewModel(LivingShowInfoFragment fragment) {
+        return fragment.dailyTaskViewModel;
+    }
+
+    static RealTimeRankHelper getRealTimeRankHelper(LivingShowInfoFragment fragment) {
+        return fragment.realTimeRankHelper;
+    }
+
+    static LazyLoadWorker getLazyLoadWorker(LivingShowInfoFragment fragment) {
+        return fragment.lazyLoadWorker;
+    }
+
+    static AnchorStickViewModel getAnchorStickViewModel(LivingShowInfoFragment fragment) {
+        return fragment.anchorStickViewModel;
+    }
+
+    static LiveHouseViewModel getLiveHouseViewModel(LivingShowInfoFragment fragment) {
+        return fragment.liveHouseViewModel;
+    }
+
+    static InspectionViewModel getInspectionViewModel(LivingShowInfoFragment fragment) {
+        return fragment.inspectionViewModel;
+    }
+
+    static int getDisplayType(LivingShowInfoFragment fragment) {
+        return fragment.displayType;
+    }
+
     static void callRefreshAnchorSticker(LivingShowInfoFragment fragment) {
         fragment.refreshAnchorSticker();
     }
@@ -2107,9 +2159,9 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
 
                 // Subtitles reset immediately for both room kinds. The anchor update follows after
                 // delayP.
-                getSubtitleViewModel(LivingShowInfoFragment.this).resetSubtitles();
+                getLiveSubtitleViewModel(LivingShowInfoFragment.this).resetSubtitles();
 
-                postDelayedTask(()->  getSubtitleViewModel(LivingShowInfoFragment.this).updateAnchor(roomBean.anchorId), delayP);
+                postDelayedTask(()->  getLiveSubtitleViewModel(LivingShowInfoFragment.this).updateAnchor(roomBean.anchorId), delayP);
 
                 // The playback status is read once here because the bus observer below acts only
                 // on a true value. A null status counts as not playback.
@@ -2150,7 +2202,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                             // for non-live-house rooms.
                             postDelayedTask(() -> refreshLazyContent(LivingShowInfoFragment.this), 1000L);
 
-                            getLivingShowTopViewModel(LivingShowInfoFragment.this).resetTopData();
+                            getTopViewModel(LivingShowInfoFragment.this).resetTopData();
 
                             forwardPanelRefresh(LivingShowInfoFragment.this);
                             getBattleViewModel(LivingShowInfoFragment.this).getBattleLiveData().setValue(null);
@@ -2165,7 +2217,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                         getLikeProxy(LivingShowInfoFragment.this).bindRoom(roomBeanId, roomBean.getAnchorId());
                         if (!isLiveHouse) {
 
-                            getLivingShowTopViewModel(LivingShowInfoFragment.this).requestTopInfo(roomBeanId, roomBean.getAnchorId());
+                            getTopViewModel(LivingShowInfoFragment.this).requestTopInfo(roomBeanId, roomBean.getAnchorId());
 
                             // The battle view model is created on first use and scoped to the
                             // activity, so other fragments of the same activity share the
@@ -3097,8 +3149,8 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             public void onClick(View v) {
                 // The view model and its state are both re-read on each click. A null state is
                 // logged as false, null, an empty drama id and an episode index of -1.
-                if (getShortPlayViewModel(LivingShowInfoFragment.this) != null) {
-                    ShortPlayRoomUiState state = getShortPlayViewModel(LivingShowInfoFragment.this).getUiStateLiveData().getValue();
+                if (getShortPlayRoomViewModel(LivingShowInfoFragment.this) != null) {
+                    ShortPlayRoomUiState state = getShortPlayRoomViewModel(LivingShowInfoFragment.this).getUiStateLiveData().getValue();
                     LogUtil.infoFormat("ShortPlay",
                             "clickShortPlaySwitchCard roomId=%s anchorLiving=%s enabled=%s mode=%s hasVisitedDrama=%s showLeftSwitchCard=%s dramaId=%s episodeIndex=%s",
                             getRoomId(LivingShowInfoFragment.this),
@@ -3109,7 +3161,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                             state != null && state.isShowLeftSwitchCard(),
                             state != null && state.getDrama() != null ? state.getDrama().getDramaId() : "",
                             state != null && state.getCurrentEpisode() != null ? state.getCurrentEpisode().getEpisodeIndex() : -1);
-                    getShortPlayViewModel(LivingShowInfoFragment.this).onSwitchCardClicked();
+                    getShortPlayRoomViewModel(LivingShowInfoFragment.this).onSwitchCardClicked();
                 }
             }
         });

@@ -20,6 +20,7 @@ import com.dallevex.nimo.living_room.ui.widget.glbarrage.barrage.RenderType;
 import com.dallevex.nimo.living_room.ui.widget.glbarrage.event.OnSwitchBarrageEvent;
 import com.dallevex.nimo.living_room.ui.widget.glbarrage.shell.GunPowder;
 import com.dallevex.nimo.living_room.ui.widget.glbarrage.shell.ShellBuilder;
+import huya.com.libcommon.glbarrage.BarragePos;
 import com.dallevex.nimo.utils.BitmapPoolUtil;
 import com.dallevex.nimo.utils.BitmapUtils;
 import com.dallevex.nimo.utils.ColorUtil;

@@ -3,7 +3,7 @@ package com.dallevex.nimo.livingroom.widget.floating.fragment;
 import android.animation.Animator;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +14,7 @@ import com.dallevex.nimo.NiMoApplication;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.livingroom.bean.LivingTreasureBean;
 import com.dallevex.nimo.livingroom.widget.dailyreward.TreasureAnimatorCollections;
-import com.dallevex.nimo.usersystem.manager.UserMgr;
+import com.dallevex.nimo.login.manager.UserMgr;
 
 import huya.com.image.manager.ImageLoadManager;
 import com.duowan.NimoStreamer.BoxTaskUserInfo;

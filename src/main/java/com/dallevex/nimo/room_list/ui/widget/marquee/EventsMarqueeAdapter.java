@@ -51,7 +51,7 @@ public class EventsMarqueeAdapter extends MarqueeAdapter<EventsDataBean.Schedule
         TextView tvBtnState = view.findViewById(R.id.tvBtnState);
         LinearLayout llEventView = view.findViewById(R.id.llEventView);
         ImageView ivBtn = view.findViewById(R.id.ivBtn);
-        tvEventTime.setText(TimeUtils.formatDateTime(scheduleBean.getStartDate()));
+        tvEventTime.setText(TimeUtils.formatDefaultDate(scheduleBean.getStartDate()));
         // A null or empty logo URL loads the default icon resource directly instead of a URL.
         if (null != scheduleBean.getEventLogo() && !scheduleBean.getEventLogo().equals("")) {
             ImageLoadManager.getInstance().with(context).placeHolder(R.drawable.moren_icon).url(scheduleBean.getEventLogo()).into(ivEventsImage);

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.dallevex.nimo.homepage.widget.StickyWidget.BaseStickyViewHolder;
 import com.dallevex.nimo.room_list.ui.adapter.CategoriesRecyclerViewAdapter;
 import com.dallevex.nimo.room_list.ui.widget.LabelLayoutView;
 

@@ -76,7 +76,7 @@ public class MessageDimonToolContainer extends MessageView {
 
 
     @Override
-    public MessagePresenter createPresenter3() {
+    public MessagePresenter createMessagePresenter() {
         return newPresenter();
     }
 

@@ -237,7 +237,7 @@ public abstract class BaseLivingRankFragment extends BaseViewPagerFragment imple
         rankListView.autoRefresh();
     }
 
-    protected void openUserCard(long uid, boolean isAnchor) {
+    protected void showUserCard(long uid, boolean isAnchor) {
         if (CommonViewUtil.isActivityInvalid(getActivity())) {
             return;
         }
@@ -247,7 +247,7 @@ public abstract class BaseLivingRankFragment extends BaseViewPagerFragment imple
     public void showRankList(List<UserRankInfo> userRankInfos) {
         // A null or empty list shows the not-ranked layout.
         if (userRankInfos != null && userRankInfos.size() > 0) {
-            hideLoading2();
+            hideLoading();
             if (rankListView.getVisibility() != View.VISIBLE) {
                 rankListView.setVisibility(View.VISIBLE);
             }
@@ -343,7 +343,7 @@ public abstract class BaseLivingRankFragment extends BaseViewPagerFragment imple
                 public void onClick(View v) {
                     // The retry action starts the list refresh and removes the error overlay.
                     rankListView.setRefreshing(true);
-                    hideLoading2();
+                    hideLoading();
                 }
             });
         } else {

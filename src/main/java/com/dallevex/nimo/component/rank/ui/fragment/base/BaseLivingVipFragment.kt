@@ -115,7 +115,7 @@ abstract class BaseLivingVipFragment : BaseFragmentKt(), OnRefreshListener, OnLo
 
         mAdapter.setHorizontal(false)
         mAdapter.setOnItemClickListener { parent, info, position ->
-            openAnchorRoom(info.lUserId, info.iMysteror == 1)
+            openAnchorRoom((info as RoomListUserInfo).lUserId, info.iMysteror == 1)
         }
 
         btnGift.setOnClickListener {
@@ -254,7 +254,7 @@ abstract class BaseLivingVipFragment : BaseFragmentKt(), OnRefreshListener, OnLo
         // Does nothing until addListHeader has inflated the header that holds this view.
         if (vipCountText != null) {
             val line1 = ResourceUtils.getString2(R.string.vip_audience_onlist_num)
-            val formattedCount = NumberConvertUtil.formatCountWithSpacedK(vipCount)
+            val formattedCount = NumberConvertUtil.formatCountWithSpacedK(vipCount.toLong())
             // Shows the formatted count in the first string's placeholder, followed by the second
             // string.
             vipCountText!!.text = String.format(line1, formattedCount) + ResourceUtils.getString2(R.string.vip_audience_onlist)
@@ -369,7 +369,7 @@ abstract class BaseLivingVipFragment : BaseFragmentKt(), OnRefreshListener, OnLo
         var datas : ArrayList<RoomListUserInfo> = if ((rsp.vUserList != null)) rsp.vUserList else return
         if(pageIndex == 1) {
             loadedCount = 0
-            mAdapter.data = datas
+            mAdapter.setData(datas)
         } else {
             mAdapter.appendData(datas)
         }

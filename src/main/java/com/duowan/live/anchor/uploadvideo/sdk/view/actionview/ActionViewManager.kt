@@ -165,6 +165,15 @@ open class ActionViewManager : OnFilterListener {
         listener?.onFilterReplaced(filterConfig)
     }
 
+    /** Confirms the panel's edits to the host; false when no clip is bound to confirm them for. */
+    open fun commitChanges(): Boolean {
+        if (clipInfo == null) {
+            return false
+        }
+        onConfirm()
+        return true
+    }
+
     //region FilterView
     fun setFilterData(filters: MutableList<FilterConfig>) {
         filterView?.setData(filters)

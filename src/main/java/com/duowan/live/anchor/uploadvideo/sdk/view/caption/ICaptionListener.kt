@@ -11,12 +11,12 @@ interface ICaptionListener {
     fun onCaptionStyleChanged(mProText: Int,
                               mProStroke: Int,
                               mProBackground: Int,
-                              mFontPath: String,
-                              mColor: String,
-                              mStrokeColor: String,
-                              mBgColor: String,
-                              mFontBean: CaptionFontBean,
-                              mFancyFontPath: String,
-                              mBoxPath: String)
+                              mFontPath: String?,
+                              mColor: String?,
+                              mStrokeColor: String?,
+                              mBgColor: String?,
+                              mFontBean: CaptionFontBean?,
+                              mFancyFontPath: String?,
+                              mBoxPath: String?)
 
 }

@@ -121,9 +121,9 @@ public class VideoCaptionAnimLayout extends ConstraintLayout implements IPageNsC
         this.adapter = new VideoCaptionAnimAdapter();
         this.adapter.setAnimListener(new VideoCaptionPageAdapter.CaptionAnimListener() {
             @Override
-            public void onCaptionAnimChanged(int mid, String path) {
+            public void onAnimChanged(int mid, String path) {
                 if (captionAnimListener!=null) {
-                    captionAnimListener.onCaptionAnimChanged(mid,path);
+                    captionAnimListener.onAnimChanged(mid,path);
                 }
                 // The outer listener is always told first, even for an empty path. Layouts are
                 // toggled only for a non-empty path: on for ids 81 and 82, off for 83, and
@@ -147,7 +147,7 @@ public class VideoCaptionAnimLayout extends ConstraintLayout implements IPageNsC
         this.tabStrip.setOnTabClickListener(new PagerSlidingTabStrip.OnTabClickListener() {
 
             @Override
-            public void a(View view, int position) {
+            public void onTabClick(View view, int position) {
                 L.info("VideoCaptionAnimLayout onTabClick position=" + position);
 
             }

@@ -23,7 +23,7 @@ import com.dallevex.astuetz.PagerSlidingTabStrip
  * One material category page. It stores the box and fancy-font paths it receives as
  * ICaptionListener, and shows the tab lists it receives as IPageNsCallback.
  */
-class VideoCaptionLayout(context: Context) : BaseMoreLayout<VideoModel>(context), ICaptionListener, IPageNsCallback<VideoModel> {
+class VideoCaptionLayout(context: Context) : BaseMoreLayout<VideoModel>(context), ICaptionListener, IPageNsCallback<PageTabInfo<VideoModel>> {
     val TAG = "VideoCaptionLayout"
 
     var mCaptionListener: VideoCaptionPageAdapter.CaptionListener? = null
@@ -60,13 +60,13 @@ class VideoCaptionLayout(context: Context) : BaseMoreLayout<VideoModel>(context)
         super.setupAdapter()
         // The callback is registered before loading so that onListLoaded and onReset reach this
         // layout. Data is loaded only when a material type is set.
-        mNsHelper?.pageCallbackRef = this
+        mNsHelper?.setPageCallbackRef(this)
         mEPresenterVideoMaterial?.let {
             mNsHelper?.loadMaterialData(it, null, false, null)
         }
     }
 
-    override fun createPageAdapter(layout: BaseMoreLayout<*>?): BaseMorePageAdapter<VideoModel> {
+    override fun createPageAdapter(layout: BaseMoreLayout<VideoModel>): BaseMorePageAdapter<VideoModel> {
         val adapter = CaptionPageAdatpter(this, mItemCount)
         adapter.setSpacing(12f)
         return adapter
@@ -282,11 +282,11 @@ class VideoCaptionLayout(context: Context) : BaseMoreLayout<VideoModel>(context)
             val adapter = VideoCaptionAdapter()
             val items = subInfo.list
             // hasMore of the sublist decides the select mode.
-            adapter.setSelectMode(subInfo.hasMore)
+            adapter.selectMode = subInfo.hasMore
             adapter.setDatas(items)
             adapter.setStickerClickListener(object : VideoCaptionAdapter.OnClickStickerListener {
-                override fun onStickerClick(position: Int, data: VideoModel?, stickerPath: String?) {
-                    val listener = mListenerRef?.get()
+                override fun onStickerClick(position: Int, data: VideoModel, stickerPath: String) {
+                    val listener = listenerRef?.get()
                     val tabTitle = getPageTitle(position)
                     //需要取消其他item的选中状态
                     if (data != null && data.videoSourceType == 8) {

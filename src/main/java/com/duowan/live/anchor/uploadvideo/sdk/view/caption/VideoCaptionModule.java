@@ -1,10 +1,12 @@
 package com.duowan.live.anchor.uploadvideo.sdk.view.caption;
 
+import com.duowan.live.anchor.uploadvideo.sdk.data.CaptionFontBean;
+
 import java.util.List;
 
 public class VideoCaptionModule {
 
-    private List captions ;
+    private List<CaptionFontBean> captions ;
 
     /**
      * Single instance created eagerly; the private constructor keeps other instances from being
@@ -21,7 +23,7 @@ public class VideoCaptionModule {
 
     }
 
-    public List getCaptions() {
+    public List<CaptionFontBean> getCaptions() {
         return captions;
     }
 }

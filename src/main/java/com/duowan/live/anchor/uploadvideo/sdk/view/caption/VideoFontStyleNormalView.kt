@@ -87,8 +87,8 @@ class VideoFontStyleNormalView @JvmOverloads constructor(context: Context, attrs
             replaceAlphaColor = ""
         } else {
             // Alpha comes from the shared progress, which onClick set to the active tab's opacity.
-            val alphaHex: String = ColorUtil.intToHexStr(progress)
-            replaceAlphaColor = ColorUtil.replaceAlpha(alphaHex, colorStr)
+            val alphaHex: String = ColorUtil.alphaToHex(progress)
+            replaceAlphaColor = ColorUtil.replaceAlphaHex(alphaHex, colorStr)
             bgColor = replaceAlphaColor
         }
         // The stored bgProgress is reported, not the shared progress.
@@ -101,21 +101,21 @@ class VideoFontStyleNormalView @JvmOverloads constructor(context: Context, attrs
             colorStr = "#00000000"
             bgColor = colorStr
         }
-        val alphaHex = ColorUtil.intToHexStr(progress)
-        val alphaColorStr = ColorUtil.replaceAlpha(alphaHex, colorStr)
+        val alphaHex = ColorUtil.alphaToHex(progress)
+        val alphaColorStr = ColorUtil.replaceAlphaHex(alphaHex, colorStr)
         notifyCaptionColorChanged(3, alphaColorStr, progress)
     }
 
     private fun notifyCaptionColorChanged(type: Int, colorStr: String?, progress: Int) {
         L.debug(TAG, "changeCaptionColor type $type colorStr $colorStr progress $progress")
         if (mCaptionListener != null) {
-            mCaptionListener!!.onCaptionColorChanged(type, colorStr, progress)
+            mCaptionListener!!.onColorChanged(type, colorStr, progress)
         }
     }
 
     private fun applyTextColor(colorStr: String?) {
-        val alphaHex = ColorUtil.intToHexStr(progress)
-        val alphaColorStr = ColorUtil.replaceAlpha(alphaHex, colorStr)
+        val alphaHex = ColorUtil.alphaToHex(progress)
+        val alphaColorStr = ColorUtil.replaceAlphaHex(alphaHex, colorStr)
         textColor = alphaColorStr
         notifyCaptionColorChanged(1, alphaColorStr, textProgress)
     }
@@ -123,7 +123,7 @@ class VideoFontStyleNormalView @JvmOverloads constructor(context: Context, attrs
     private fun dispatchFontChange(type: Int, path: String?, fontBean: CaptionFontBean?) {
         L.debug(TAG, "changeCaptionFontBean type $type path $path")
         if (mCaptionListener != null) {
-            mCaptionListener!!.onCaptionFontChanged(type, path, fontBean)
+            mCaptionListener!!.onFontChanged(type, path, fontBean)
         }
     }
 
@@ -134,8 +134,8 @@ class VideoFontStyleNormalView @JvmOverloads constructor(context: Context, attrs
             colorStr = "#ffffffff"
             textColor = colorStr
         }
-        val alphaHex = ColorUtil.intToHexStr(progress)
-        val alphaColorStr = ColorUtil.replaceAlpha(alphaHex, colorStr)
+        val alphaHex = ColorUtil.alphaToHex(progress)
+        val alphaColorStr = ColorUtil.replaceAlphaHex(alphaHex, colorStr)
         notifyCaptionColorChanged(1, alphaColorStr, progress)
     }
 
@@ -147,8 +147,8 @@ class VideoFontStyleNormalView @JvmOverloads constructor(context: Context, attrs
             strokeColor = colorStr
             replaceAlphaColor = ""
         } else {
-            val alphaHex: String = ColorUtil.intToHexStr(progress)
-            replaceAlphaColor = ColorUtil.replaceAlpha(alphaHex, colorStr)
+            val alphaHex: String = ColorUtil.alphaToHex(progress)
+            replaceAlphaColor = ColorUtil.replaceAlphaHex(alphaHex, colorStr)
             strokeColor = replaceAlphaColor
         }
         notifyCaptionColorChanged(2, replaceAlphaColor, strokeProgress)
@@ -160,8 +160,8 @@ class VideoFontStyleNormalView @JvmOverloads constructor(context: Context, attrs
             colorStr = "#00000000"
             strokeColor = colorStr
         }
-        val alphaHex = ColorUtil.intToHexStr(progress)
-        val alphaColorStr = ColorUtil.replaceAlpha(alphaHex, colorStr)
+        val alphaHex = ColorUtil.alphaToHex(progress)
+        val alphaColorStr = ColorUtil.replaceAlphaHex(alphaHex, colorStr)
         notifyCaptionColorChanged(2, alphaColorStr, progress)
     }
 
@@ -221,7 +221,7 @@ class VideoFontStyleNormalView @JvmOverloads constructor(context: Context, attrs
         colorAdapter = VeColorAdapter()
         colorAdapter!!.setDatas(colorList)
         colorRecycler?.adapter = colorAdapter
-        colorAdapter?.onItemClickListener = object : SimpleRecyclerAdapter.OnItemClickListener {
+        colorAdapter?.setOnItemClickListener(object : SimpleRecyclerAdapter.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
                 // Ignores stale positions and a click on the already selected swatch, so the
                 // listener is not notified twice.
@@ -250,7 +250,7 @@ class VideoFontStyleNormalView @JvmOverloads constructor(context: Context, attrs
                 // Updated only after the color is applied. The adapter is not refreshed here.
                 colorAdapter?.selectedPosition = position
             }
-        }
+        })
     }
 
     private fun initOpacitySeekBar() {
@@ -347,7 +347,7 @@ class VideoFontStyleNormalView @JvmOverloads constructor(context: Context, attrs
         // here.
         var fontBean = CaptionFontBean("caption_font_default", "黑体", "")
         var useDefaultFont = true
-        fontBean.fancy = true
+        fontBean.isFancy = true
         ListEx.add(fontBeanList, fontBean)
         val captions = VideoCaptionModule.getInstance().captions
         if (captions != null && captions.size > 0) {
@@ -392,14 +392,14 @@ class VideoFontStyleNormalView @JvmOverloads constructor(context: Context, attrs
      */
     private fun getCaptionBackgroundColorSelectedIndex(): Int {
         val color = bgColor ?: return -1
-        val list = ArrayList<CaptionColorInfo>()
+        val list = ArrayList<CaptionColorInfo?>()
         for (i in Constants.CaptionColorsNone.indices) {
             ListEx.add(list, CaptionColorInfo(ArrayEx.get(Constants.CaptionColorsNone, i, "")))
         }
         for (i in list.indices) {
             val colorInfo = ListEx.get(list, i, null)
             val s = if (colorInfo != null) colorInfo!!.color else null
-            if (ColorUtil.isSameColor(s, bgColor)) {
+            if (ColorUtil.colorEquals(s, bgColor)) {
                 return i
             }
         }
@@ -408,14 +408,14 @@ class VideoFontStyleNormalView @JvmOverloads constructor(context: Context, attrs
 
     private fun getCaptionStrokeColorSelectedIndex(): Int {
         val color = strokeColor ?: return -1
-        val list = ArrayList<CaptionColorInfo>()
+        val list = ArrayList<CaptionColorInfo?>()
         for (i in Constants.CaptionColorsNone.indices) {
             ListEx.add(list, CaptionColorInfo(ArrayEx.get(Constants.CaptionColorsNone, i, "")))
         }
         for (i in list.indices) {
             val colorInfo = ListEx.get(list, i, null)
             val s = if (colorInfo != null) colorInfo!!.color else null
-            if (ColorUtil.isSameColor(s, strokeColor)) {
+            if (ColorUtil.colorEquals(s, strokeColor)) {
                 return i
             }
         }
@@ -426,7 +426,7 @@ class VideoFontStyleNormalView @JvmOverloads constructor(context: Context, attrs
         // Searches colorList as currently loaded and returns -1 for a null or unmatched color.
         val color = textColor ?: return -1
         for (i in colorList.indices) {
-            if (ColorUtil.isSameColor(colorList[i].color, textColor)) {
+            if (ColorUtil.colorEquals(colorList[i].color, textColor)) {
                 return i
             }
         }
@@ -457,9 +457,9 @@ class VideoFontStyleNormalView @JvmOverloads constructor(context: Context, attrs
             }
         }
         // Re-marks the list so only entries matching the stored font's fontId appear selected.
-        fontAdapter!!.selectedFont = fontBean
+        fontAdapter!!.setSelectedFont(fontBean)
         if (fontBean != null) {
-            val dataList = fontAdapter!!.dataList
+            val dataList = fontAdapter!!.datas
             for (i in dataList.indices) {
                 val cf = dataList[i]
                 cf.isEmbedded = cf.fontId == fontBean!!.fontId

@@ -64,8 +64,8 @@ public class MusicListAdapter extends SimpleRecyclerAdapter<SimpleRecyclerAdapte
         VideoModel videoModel = new VideoModel();
         videoModel.id = item.getId();
         videoModel.fileUrl = item.getFileUrl();
-        videoModel.iconUrl = item.getIconUrl();
-        videoModel.videoName = item.getName();
+        videoModel.iconUrl = item.getImagePath();
+        videoModel.videoName = item.getTitle();
         videoModel.videoSourceType = 3;
         videoModel.filePath = VideoAssetUtil.getAssetPath(videoModel);
         videoModel.iconPath = VideoAssetUtil.getIconPath(videoModel);
@@ -138,10 +138,10 @@ public class MusicListAdapter extends SimpleRecyclerAdapter<SimpleRecyclerAdapte
                                 // duration, so the whole track is used.
                                 setItemState(2, finalItemHolder);
                                 String path = VideoAssetUtil.getAudioFilePath(videoModel);
-                                finalItem.setLocalPath(path);
+                                finalItem.setFilePath(path);
                                 long duration = AudioUtil.getDuration(path);
                                 finalItem.setDuration(duration);
-                                finalItem.setEndTime(finalItem.getDuration());
+                                finalItem.setTrimOut(finalItem.getDuration());
                                 finalItemHolder.timeText.setText(TimeFormatUtil.formatDuration(finalItem.getDuration()));
                             }
                         }
@@ -200,15 +200,15 @@ public class MusicListAdapter extends SimpleRecyclerAdapter<SimpleRecyclerAdapte
         // Each bind gets a new progress drawable for the loading view.
         final PaintDrawable paintDrawable = new ProgressDrawable();
         paintDrawable.setColor(ContextCompat.getColor(ArkValue.gContext, R.color.ve_white));
-        ImageBind.load(itemHolder.coverImage, item.getIconUrl(), R.drawable.ve_music_default);
-        itemHolder.songNameText.setText(item.getName());
+        ImageBind.load(itemHolder.coverImage, item.getImagePath(), R.drawable.ve_music_default);
+        itemHolder.songNameText.setText(item.getTitle());
         itemHolder.loadingView.setImageDrawable(paintDrawable);
 
         // The first-name label appears only in selectable mode, and only when the name is
         // non-empty.
         if (selectable) {
-            if (!StringUtils.isNullOrEmpty(item.getFirstName())) {
-                itemHolder.firstNameText.setText(item.getFirstName());
+            if (!StringUtils.isNullOrEmpty(item.getSearchTabName())) {
+                itemHolder.firstNameText.setText(item.getSearchTabName());
                 itemHolder.firstNameText.setVisibility(View.VISIBLE);
             } else {
                 itemHolder.firstNameText.setVisibility(View.GONE);
@@ -222,12 +222,12 @@ public class MusicListAdapter extends SimpleRecyclerAdapter<SimpleRecyclerAdapte
             setItemState(2, itemHolder);
             // Path and duration are filled in only when one is missing or the duration is 0. In
             // that case the end time is also reset to the full duration.
-            if (TextUtils.isEmpty(item.getLocalPath()) || item.getDuration() == 0) {
+            if (TextUtils.isEmpty(item.getFilePath()) || item.getDuration() == 0) {
                 String path = VideoAssetUtil.getAudioFilePath(videoModel);
-                item.setLocalPath(path);
+                item.setFilePath(path);
                 long duration = AudioUtil.getDuration(path);
                 item.setDuration(duration);
-                item.setEndTime(item.getDuration());
+                item.setTrimOut(item.getDuration());
             }
             itemHolder.timeText.setText(TimeFormatUtil.formatDuration(item.getDuration()));
         } else {
@@ -245,12 +245,12 @@ public class MusicListAdapter extends SimpleRecyclerAdapter<SimpleRecyclerAdapte
                     setItemState(1, itemHolder);
                 } else if (loaderStatus == 8) {
                     setItemState(2, itemHolder);
-                    if (TextUtils.isEmpty(item.getLocalPath()) || item.getDuration() == 0) {
+                    if (TextUtils.isEmpty(item.getFilePath()) || item.getDuration() == 0) {
                         String filePath = VideoAssetUtil.getAudioFilePath(videoModel);
-                        item.setLocalPath(filePath);
+                        item.setFilePath(filePath);
                         long duration = AudioUtil.getDuration(filePath);
                         item.setDuration(duration);
-                        item.setEndTime(item.getDuration());
+                        item.setTrimOut(item.getDuration());
                     }
                     itemHolder.timeText.setText(TimeFormatUtil.formatDuration(item.getDuration()));
                 } else {
@@ -262,7 +262,7 @@ public class MusicListAdapter extends SimpleRecyclerAdapter<SimpleRecyclerAdapte
             }
         }
 
-        if (item.isPlaying()) {
+        if (item.isPlay()) {
             itemHolder.playImage.setImageResource(R.drawable.ve_video_pause);
         } else {
             itemHolder.playImage.setImageResource(R.drawable.ve_video_play);
@@ -275,10 +275,10 @@ public class MusicListAdapter extends SimpleRecyclerAdapter<SimpleRecyclerAdapte
                     public void onClick(View v) {
                         // Without a network connection this shows a toast and starts nothing.
                         if (!NetworkUtil.isNetworkAvailable(ArkValue.gContext)) {
-                            ToastUtil.showToast(R.string.ve_no_network);
+                            ToastUtil.showResString(R.string.ve_no_network);
                             return;
                         }
-                        VeReportUtil.reportMusicClick(item.getName());
+                        VeReportUtil.reportMusicClick(item.getTitle());
 
                         // An existing loader for the same path is reused rather than added a
                         // second time.
@@ -307,14 +307,14 @@ public class MusicListAdapter extends SimpleRecyclerAdapter<SimpleRecyclerAdapte
 
                         // Tapping the playing row stops it. Tapping any other row makes it the
                         // only playing row. The full refresh redraws every play icon.
-                        if (item.isPlaying()) {
-                            item.setPlaying(false);
+                        if (item.isPlay()) {
+                            item.setPlay(false);
                         } else {
                             for (int i = 0; i < items.size(); i++) {
                                 if (i == position) {
-                                    items.get(i).setPlaying(true);
+                                    items.get(i).setPlay(true);
                                 } else {
-                                    items.get(i).setPlaying(false);
+                                    items.get(i).setPlay(false);
                                 }
                             }
                         }
@@ -328,7 +328,7 @@ public class MusicListAdapter extends SimpleRecyclerAdapter<SimpleRecyclerAdapte
                     public void onClick(View v) {
                         // Both the report and the use callback happen only when a listener is set.
                         if (null != listener) {
-                            VeReportUtil.reportMusicClick(item.getName());
+                            VeReportUtil.reportMusicClick(item.getTitle());
                             listener.onMusicUse(position, item);
                         }
                     }
@@ -342,8 +342,8 @@ public class MusicListAdapter extends SimpleRecyclerAdapter<SimpleRecyclerAdapte
         }
         for (MusicInfo infoTempt : items) {
             if (null != infoTempt) {
-                infoTempt.setPlaying(false);
-                infoTempt.setSelected(false);
+                infoTempt.setPlay(false);
+                infoTempt.setPrepare(false);
             }
         }
         notifyDataSetChanged();

@@ -91,7 +91,7 @@ class MusicListView : ConstraintLayout {
 
     private fun initListeners() {
         localMusicView?.setOnClickListener {
-            if (PermissionUtil.isGranted) {
+            if (PermissionUtil.granted) {
                 ActivityUtil.startLocalMusicPage(ActivityUtil.getActivity(context))
             } else {
                 ArkUtils.send(VideoInterface.CheckPermissionVideo())
@@ -109,7 +109,7 @@ class MusicListView : ConstraintLayout {
         }
 
         searchContainer?.setListener(object : IVideoSearchListener {
-            override fun onSearchClose() {
+            override fun onClose() {
                 toggleSearch(false)
             }
         })
@@ -159,7 +159,7 @@ class MusicListView : ConstraintLayout {
         if (mNsHelper == null) {
             mNsHelper = PageTabNsHelper()
         }
-        mNsHelper?.fetchPageData(
+        mNsHelper?.loadMaterialData(
             EPresenterVideoMaterial.EPresenterVideoMaterial_audio,
             null, false,
             object : IPageNsCallback<MusicInfo> {

@@ -36,13 +36,13 @@ class VideoMusicLayout(context: Context) : BaseMoreLayout<MusicInfo>(context) {
         itemCount: Int
     ) : BaseMorePageAdapter<MusicInfo>(listener, itemCount) {
 
-        override fun createAdapter(subInfo: PageSubInfo, position: Int): RecyclerView.Adapter<*> {
+        override fun createAdapter(subInfo: PageSubInfo<MusicInfo>, position: Int): RecyclerView.Adapter<*> {
             val listAdapter = MusicListAdapter()
             // This cast is unchecked, so any non-MusicInfo element would fail only when it is
             // read.
             listAdapter.setDatas(subInfo.list as List<MusicInfo>?)
             listAdapter.setOnMusicItemListener(object : MusicListAdapter.OnMusicItemListener {
-                override fun onMusicPicked(pos: Int, musicInfo: MusicInfo) {
+                override fun onMusicUse(pos: Int, musicInfo: MusicInfo) {
                     // The selection is cleared before the pick is forwarded and reported.
                     listAdapter.clearSelection()
                     val pageTitle = getPageTitle(position)
@@ -55,7 +55,7 @@ class VideoMusicLayout(context: Context) : BaseMoreLayout<MusicInfo>(context) {
                     }
                 }
 
-                override fun onMusicSelected(musicInfo: MusicInfo) {
+                override fun onMusicClick(musicInfo: MusicInfo) {
                     listenerRef?.get().let {
                         if (it is VideoMusicLayout) {
                             it.notifyMusicSelected(musicInfo)

@@ -39,7 +39,7 @@ abstract class BaseMoreLayout<T> : FrameLayout, IMorePageNsCallback<T>, BaseMore
     private val mSecondClassIndexMap = HashMap<String?, Int>()
     var mItemCount: Int = 4
 
-    protected abstract val tabClickListener: PagerSlidingTabStrip.OnTabClickListener?
+    protected abstract fun getTabClickListener(): PagerSlidingTabStrip.OnTabClickListener?
 
     protected abstract fun getLayoutResId(): Int
 
@@ -158,7 +158,7 @@ abstract class BaseMoreLayout<T> : FrameLayout, IMorePageNsCallback<T>, BaseMore
         mPageAdatper?.subList = mSubList
         mViewPager?.adapter = mPageAdatper
         mTabStrip?.setViewPager(mViewPager)
-        mTabStrip?.setOnTabClickListener(tabClickListener)
+        mTabStrip?.setOnTabClickListener(getTabClickListener())
     }
 
     fun setData(subList: MutableList<PageSubInfo<T>>?, tabId: String?, tabName: String?) {

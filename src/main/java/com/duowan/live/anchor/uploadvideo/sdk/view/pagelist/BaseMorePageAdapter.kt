@@ -37,7 +37,7 @@ abstract class BaseMorePageAdapter<T>(listener: IMoreListener, itemCount: Int) :
     private var mSpacing: Int = SystemUI.dip2px(20f)
     private val mSpanCount: Int = itemCount
 
-    protected fun getListenerRef(): WeakReference<IMoreListener> = mListenerRef
+    protected val listenerRef: WeakReference<IMoreListener> get() = mListenerRef
 
     protected abstract fun createAdapter(subInfo: PageSubInfo<T>, position: Int): RecyclerView.Adapter<*>?
 
@@ -102,7 +102,7 @@ abstract class BaseMorePageAdapter<T>(listener: IMoreListener, itemCount: Int) :
                     }
                     // A weak reference keeps the adapter from holding the layout. If it has been
                     // collected, nothing is requested.
-                    getListenerRef().get()?.onLoadMore(index)
+                    listenerRef.get()?.onLoadMore(index)
                 }
             }
         })

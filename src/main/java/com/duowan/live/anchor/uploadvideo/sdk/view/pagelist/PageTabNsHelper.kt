@@ -46,9 +46,9 @@ public class PageTabNsHelper<T> {
     /**
      * Held weakly so that this helper never keeps a page alive. get() may return null at any time.
      */
-    private var pageCallbackRef: WeakReference<out  IPageNsCallback>? = null
+    private var pageCallbackRef: WeakReference<out IPageNsCallback<*>?>? = null
 
-    private var moreCallbackRef: WeakReference<out  IMorePageNsCallback>? = null
+    private var moreCallbackRef: WeakReference<out IMorePageNsCallback<*>?>? = null
 
     private var cachedResponse: T? = null
 
@@ -532,7 +532,7 @@ public class PageTabNsHelper<T> {
         material: EPresenterVideoMaterial,
         lifecycle: LifecycleOwner?,
         onlyTravel: Boolean,
-        callback: IPageNsCallback?
+        callback: IPageNsCallback<*>?
     ) {
         // 已有缓存的响应时直接使用，不再请求
         if (cachedResponse is GetVideoSDKMaterialPkgAbstractRsp) {
@@ -544,8 +544,8 @@ public class PageTabNsHelper<T> {
             ArkValue.gMainHandler.post {
                 // Both the passed callback and the registered weak callback are notified. If they
                 // are the same object, it receives the result twice.
-                callback?.onListLoaded(data, response.sQuickFunc)
-                pageCallbackRef?.get()?.onListLoaded(data, response.sQuickFunc)
+                callback?.deliverList(data, response.sQuickFunc)
+                pageCallbackRef?.get()?.deliverList(data, response.sQuickFunc)
             }
             return
         }
@@ -562,8 +562,8 @@ public class PageTabNsHelper<T> {
                     L.info("PageTabNsHelper", "getMaterialData:onNext:$rsp")
                     val data = toTabList(rsp, material, onlyTravel)
                     ArkValue.gMainHandler.post {
-                        callback?.onListLoaded(data, rsp.sQuickFunc)
-                        pageCallbackRef?.get()?.onListLoaded(data, rsp.sQuickFunc)
+                        callback?.deliverList(data, rsp.sQuickFunc)
+                        pageCallbackRef?.get()?.deliverList(data, rsp.sQuickFunc)
                     }
                 }
 
@@ -621,7 +621,7 @@ public class PageTabNsHelper<T> {
         pageIndex: Int,
         onlyTravel: Boolean,
         lifecycle: LifecycleOwner?,
-        listener: IMorePageNsCallback?
+        listener: IMorePageNsCallback<*>?
     ) {
         // The custom-video branch is taken only when activityId is positive and firstClassId is
         // exactly its decimal string, e.g. activityId 1024 with firstClassId "1024". Any other
@@ -642,8 +642,8 @@ public class PageTabNsHelper<T> {
                     override fun onNext(rsp: CustomVideoListRsp) {
                         // Runs on the main thread, so listeners can update views directly.
                         val data = buildCustomPageInfo(rsp, material, pageIndex, onlyTravel)
-                        listener?.onSubInfoLoaded(data, firstClassId, secondClassId)
-                        moreCallbackRef?.get()?.onSubInfoLoaded(data, firstClassId, secondClassId)
+                        listener?.deliverSubInfo(data, firstClassId, secondClassId)
+                        moreCallbackRef?.get()?.deliverSubInfo(data, firstClassId, secondClassId)
                         pendingRequestCount.decrementAndGet()
                     }
 
@@ -682,8 +682,8 @@ public class PageTabNsHelper<T> {
                 .subscribe(object : WupObserver<GetVideoSDKMaterialListRsp>() {
                     override fun onNext(rsp: GetVideoSDKMaterialListRsp) {
                         val data = buildMaterialPage(rsp, material, pageIndex, onlyTravel)
-                        listener?.onSubInfoLoaded(data, firstClassId, secondClassId)
-                        moreCallbackRef?.get()?.onSubInfoLoaded(data, firstClassId, secondClassId)
+                        listener?.deliverSubInfo(data, firstClassId, secondClassId)
+                        moreCallbackRef?.get()?.deliverSubInfo(data, firstClassId, secondClassId)
                         pendingRequestCount.decrementAndGet()
                     }
 
@@ -715,7 +715,7 @@ public class PageTabNsHelper<T> {
     /**
      * 设置弱引用的回调。
      */
-    fun setMoreCallbackRef(callback: IMorePageNsCallback?) {
+    fun setMoreCallbackRef(callback: IMorePageNsCallback<*>?) {
         // Passing null stores a reference whose get() is null, which silences the registered
         // listener.
         moreCallbackRef = WeakReference(callback)
@@ -724,7 +724,7 @@ public class PageTabNsHelper<T> {
     /**
      * 设置弱引用的回调。
      */
-    fun setPageCallbackRef(callback: IPageNsCallback?) {
+    fun setPageCallbackRef(callback: IPageNsCallback<*>?) {
         // Replaces any earlier registration, so only one page callback is held at a time.
         pageCallbackRef = WeakReference(callback)
     }
@@ -735,4 +735,13 @@ public class PageTabNsHelper<T> {
     fun setCachedResponse(response: T?) {
         cachedResponse = response
     }
+
+    /** The callbacks are typed by their page's items; the helper hands each the list it asked for. */
+    @Suppress("UNCHECKED_CAST")
+    private fun IPageNsCallback<*>.deliverList(list: ArrayList<*>, quickFunc: String?) =
+        (this as IPageNsCallback<Any?>).onListLoaded(list as ArrayList<Any?>, quickFunc)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun IMorePageNsCallback<*>.deliverSubInfo(subInfo: PageSubInfo<*>, sFirstClassId: String, sSecondClassId: String?) =
+        (this as IMorePageNsCallback<Any?>).onSubInfoLoaded(subInfo as PageSubInfo<Any?>, sFirstClassId, sSecondClassId)
 }

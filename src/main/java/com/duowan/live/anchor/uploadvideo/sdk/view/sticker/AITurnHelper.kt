@@ -181,7 +181,7 @@ class AITurnHelper {
         var lastVariableValue = if (pathKeyItemList.size >=1) pathKeyItemList[pathKeyItemList.size -1].flipHorizontal else tempSticker.getFlip()[0]
 
         //转换ai点，放到列表中
-        val stickerWidth = tempSticker.getWidth()
+        val stickerWidth = tempSticker.getWidth().toFloat()
         for (aiItem in aiList) {
 
             if (aiItem == null) continue

@@ -1,6 +1,7 @@
 package com.duowan.live.anchor.uploadvideo.sdk.view.sticker;
 
 import com.duowan.HUYA.AITrackReq;
+import com.duowan.HUYA.AITrackRsp;
 
 import io.reactivex.Observable;
 
@@ -8,5 +9,5 @@ import io.reactivex.Observable;
  * Sends an AITrackReq. The result arrives through the returned RxJava Observable.
  */
 public interface IAITurnWup {
-    Observable requestAiTrack(AITrackReq req);
+    Observable<AITrackRsp> requestAiTrack(AITrackReq req);
 }

@@ -106,7 +106,7 @@ public class StickerListView extends ConstraintLayout implements IPageNsCallback
         if (!changeHeadEnabled) {
             // Mutates the caller's list by appending the mosaic page last. The package-show report
             // is sent only together with it.
-            ListEx.add(stickers, MosaicUtil.Companion.getMosaicModel());
+            ListEx.add(stickers, MosaicUtil.Companion.buildPageTabInfo());
             VideoReportUtil.reportPackageShow();
         }
         stickerAdapter.setPages(stickers);

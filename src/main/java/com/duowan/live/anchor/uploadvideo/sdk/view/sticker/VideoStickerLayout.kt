@@ -17,15 +17,15 @@ import com.dallevex.astuetz.PagerSlidingTabStrip
 
 @SuppressLint("ViewConstructor")
 class VideoStickerLayout(context: Context) : BaseMoreLayout<VideoModel>(context) {
-    interface IVideoSticker {
+    fun interface IVideoSticker {
         fun applySticker(imagePath: String?, stickerPath: String?)
     }
 
-    interface IMosaicSticker {
+    fun interface IMosaicSticker {
         fun applyMosaic(imagePath: String, mosaicPath: String)
     }
 
-    interface IOnLocalClickListener {
+    fun interface IOnLocalClickListener {
         fun onLocalClick()
     }
 
@@ -35,7 +35,7 @@ class VideoStickerLayout(context: Context) : BaseMoreLayout<VideoModel>(context)
 
     private fun applyStickerSelection(position: Int, videoModel: VideoModel, packagePath: String, tabName: String?) {
         iVideoSticker?.apply {
-            val imagePath = VideoAssetUtil.getVideoIconFilePath(videoModel)
+            val imagePath = VideoAssetUtil.getIconFilePath(videoModel)
             applySticker(imagePath, packagePath)
         }
         // An empty page title falls back to the layout's tab name. The reported position is
@@ -58,7 +58,7 @@ class VideoStickerLayout(context: Context) : BaseMoreLayout<VideoModel>(context)
 
     override fun getTabClickListener(): PagerSlidingTabStrip.OnTabClickListener {
         return object : PagerSlidingTabStrip.OnTabClickListener {
-            override fun a(v: View?, position: Int) {
+            override fun onTabClick(v: View?, position: Int) {
                 // Remembered so refreshCurrentPage refreshes the page of the last clicked tab.
                 mCurrentPosition = position
                 VideoReportUtil.reportTabClick(mPageAdatper?.getPageTitle(position)?.toString() ?: "", VideoReportConstant.secondLevelTabLabel)
@@ -91,13 +91,13 @@ class VideoStickerLayout(context: Context) : BaseMoreLayout<VideoModel>(context)
     class StickerPageAdatper(listener: BaseMorePageAdapter.IMoreListener, itemCount: Int) : BaseMorePageAdapter<VideoModel>(listener, itemCount) {
         var mosaicSticker: IMosaicSticker? = null
 
-        override fun createAdapter(pageSubInfo: PageSubInfo, position: Int): RecyclerView.Adapter<*> {
+        override fun createAdapter(pageSubInfo: PageSubInfo<VideoModel>, position: Int): RecyclerView.Adapter<*> {
             val videoStickerAdapter = VeStickerAdapter()
             val videoModels = pageSubInfo.list
-            videoStickerAdapter.spanAligned = pageSubInfo.hasMore
+            videoStickerAdapter.setSpanAligned(pageSubInfo.hasMore)
             videoStickerAdapter.setDatas(videoModels)
             videoStickerAdapter.setStickerClickListener(object : VeStickerAdapter.OnClickStickerListener {
-                override fun onStickerSelected(itemPosition: Int, videoModel: VideoModel, packagePath: String) {
+                override fun onStickerClick(itemPosition: Int, videoModel: VideoModel, packagePath: String) {
                     // A null listener, or one that is not this layout, makes the tap do nothing,
                     // and nothing is reported.
                     val listener = listenerRef?.get()
@@ -109,7 +109,7 @@ class VideoStickerLayout(context: Context) : BaseMoreLayout<VideoModel>(context)
                 }
             })
             videoStickerAdapter.setMosaicStickerListener(object : VeStickerAdapter.OnMosaicStickerListener {
-                override fun onMosaicStickerSelected(position: Int, videoModel: VideoModel?, packagePath: String) {
+                override fun onMosaicStickerClick(position: Int, videoModel: VideoModel?, packagePath: String) {
                     // A null model skips both the report and the mosaic.
                     videoModel?.let {
                         VideoReportUtil.reportPackagePosition(position)

@@ -300,6 +300,11 @@ public abstract class BaseTextureVideoFragment extends BaseFragment {
         mVideoCropView.setLayoutParams(mVideoCropViewLayoutParams);
     }
 
+    /** Sizes the player window for the ratio; screens that place their window otherwise override it. */
+    protected void setLiveWindowRatio(int ratio, int height) {
+        setLiveWindowLayoutParam(ratio, height, UiUtil.getScreenSize().x);
+    }
+
     protected void setLivewindowRatio() {
         if (mTimeline == null) {
             Log.e(TAG, "mTimeline is null!");
@@ -323,7 +328,7 @@ public abstract class BaseTextureVideoFragment extends BaseFragment {
         int screenWidth = UiUtil.getScreenSize().x;
         L.info(TAG, "setLivewindowRatio mTimeline.getWidth():%d,mTimeline.getHeight():%s, " +
                         "ratio:%s", width, height, ratio);
-        setLiveWindowLayoutParam(ratio, getLiveWindowHeight(), screenWidth);
+        setLiveWindowRatio(ratio, getLiveWindowHeight());
         // Binding happens after the layout size is set.
         connectTimelineWithLiveWindow();
 

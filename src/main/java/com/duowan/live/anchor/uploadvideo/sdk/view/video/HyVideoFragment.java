@@ -199,7 +199,7 @@ public class HyVideoFragment extends BaseVideoFragment {
                 int eventAction = event.getAction();
                 if (eventAction == MotionEvent.ACTION_DOWN) {
                     if (mAssetEditListener != null) {
-                        mAssetEditListener.onAssetTouchDown(new PointF(event.getX(), event.getY()));
+                        mAssetEditListener.onPointTouched(new PointF(event.getX(), event.getY()));
                     }
                 }
                 return true;
@@ -211,14 +211,14 @@ public class HyVideoFragment extends BaseVideoFragment {
             @Override
             public void onPointerDown(int count, PointF pointF) {
                 if (mAssetEditListener != null) {
-                    mAssetEditListener.onAssetTouchDown(pointF);
+                    mAssetEditListener.onPointTouched(pointF);
                 }
             }
 
             @Override
             public void onPointerUp() {
                 if (mAssetEditListener != null) {
-                    mAssetEditListener.onAssetTouchUp();
+                    mAssetEditListener.onTransformEnd();
                 }
             }
 
@@ -259,7 +259,7 @@ public class HyVideoFragment extends BaseVideoFragment {
                 }
                 seekCurrentTime();
                 if (mAssetEditListener != null) {
-                    mAssetEditListener.onAssetTransform();
+                    mAssetEditListener.onTransformEnd();
                 }
             }
 
@@ -308,7 +308,7 @@ public class HyVideoFragment extends BaseVideoFragment {
                 // once.
                 seekTimeline(getCurrentPosition());
                 if (mAssetEditListener != null) {
-                    mAssetEditListener.onAssetDrag(isStickerKeyPoint);
+                    mAssetEditListener.onAnimChanged(isStickerKeyPoint);
                 }
             }
 
@@ -349,7 +349,7 @@ public class HyVideoFragment extends BaseVideoFragment {
                     }
                 }
                 if (mAssetEditListener != null) {
-                    mAssetEditListener.onAssetFlip(flips);
+                    mAssetEditListener.onFlipChanged(flips);
                 }
 
                 seekTimeline(now);
@@ -373,7 +373,7 @@ public class HyVideoFragment extends BaseVideoFragment {
                 }
                 seekCurrentTime();
                 if (mAssetEditListener != null) {
-                    mAssetEditListener.onAssetTransform();
+                    mAssetEditListener.onTransformEnd();
                 }
             }
 

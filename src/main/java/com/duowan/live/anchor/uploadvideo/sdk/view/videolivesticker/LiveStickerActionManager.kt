@@ -58,7 +58,7 @@ class LiveStickerActionManager(private val rootView: View) : ActionViewManager()
     private var actionListener: ILiveStickerAction? = null
 
     init {
-        setActionView(this)
+        actionView = this
     }
 
     /**
@@ -78,13 +78,13 @@ class LiveStickerActionManager(private val rootView: View) : ActionViewManager()
      */
     fun bindSticker(sticker: SvTimelineVideoSticker?, clipInfo: ClipStickerInfo?) {
         videoSticker = sticker
-        setClipInfo(clipInfo)
+        this.clipInfo = clipInfo
         sticker?.let {
-            setOpacityValue(it.opacity)
-            setSpeedValue(it.speed)
+            opacity = it.opacity
+            setSpeed(it.speed.toFloat())
             clipInfo?.let { info ->
-                setSoundChanges(info.changes)
-                applyClipInfo(info)
+                changes = info.changes
+                setFilterDefaultData(info)
             }
         }
     }
@@ -149,7 +149,7 @@ class LiveStickerActionManager(private val rootView: View) : ActionViewManager()
         // This callback carries the sticker's volume: the same gain goes to both channels and is
         // saved as videoVolume.
         videoSticker?.setVolumeGain(value, value)
-        val clipStickerInfo = getClipInfo()
+        val clipStickerInfo = clipInfo
         clipStickerInfo?.apply {
             this.videoVolume = value
         }
@@ -164,9 +164,9 @@ class LiveStickerActionManager(private val rootView: View) : ActionViewManager()
      * listener is told.
      */
     override fun onIntensityChanged(value: Float) {
-        setOpacityValue(value)
+        opacity = value
         videoSticker?.opacity = value
-        val clipStickerInfo = getClipInfo()
+        val clipStickerInfo = clipInfo
         clipStickerInfo?.apply {
             this.opacity = value
         }
@@ -179,7 +179,7 @@ class LiveStickerActionManager(private val rootView: View) : ActionViewManager()
      */
     override fun onEffectChanged(changes: Changes?) {
         val videoStickerNN = videoSticker ?: return
-        val clipStickerInfo = getClipInfo() as ClipStickerInfo
+        val clipStickerInfo = clipInfo as ClipStickerInfo
         videoStickerNN.audioClip?.let {
             // The first audio effect is reused so repeated voice changes replace each other
             // instead of stacking.

@@ -55,24 +55,24 @@ class MultipleRectLayout : FrameLayout, MultipleDrawRect.OnMultipleTouchListener
     private fun initView(context: Context) {
     }
 
-    override fun onRectSelected(index: Int, curPoint: PointF) {
+    override fun onRectTouched(index: Int, curPoint: PointF) {
         // An out-of-range index clears the selection.
         mSelectRect = if (drawRectList.size > index) drawRectList[index] else null
     }
 
-    override fun onRectTapped() {
+    override fun onDelete() {
         currSticker?.let {
             mListener?.onRectTapped(it)
         }
     }
 
-    override fun onRectTransformed(scaleFactor: Float, anchor: PointF, rotation: Float) {
+    override fun onScaleRotate(scaleFactor: Float, anchor: PointF, rotation: Float) {
         currSticker?.let {
             mListener?.onRectTransformed(it, scaleFactor, anchor, rotation)
         }
     }
 
-    override fun onRectMoved(prePoint: PointF, nowPoint: PointF) {
+    override fun onMove(prePoint: PointF, nowPoint: PointF) {
         currSticker?.let {
             mListener?.onRectMoved(it, prePoint, nowPoint)
         }
@@ -82,21 +82,21 @@ class MultipleRectLayout : FrameLayout, MultipleDrawRect.OnMultipleTouchListener
      * An index with no rect deselects every rect and leaves mSelectRect unchanged. The listener is
      * notified before the chosen rect is drawn as selected.
      */
-    override fun selectRect(index: Int) {
+    override fun onRectClicked(index: Int) {
         // 更新选中贴纸的操作
         for ((i, drawRect) in drawRectList.withIndex()) {
             if (i != index) {
-                drawRect.setRectSelected(false, true)
+                drawRect.setSelected(false, true)
             } else {
                 mSelectRect = drawRect
                 val info = stickerList[i]
                 mListener?.onRectSelected(info)
-                drawRect.setRectSelected(true, true)
+                drawRect.setSelected(true, true)
             }
         }
     }
 
-    fun addSticker(info: StickerInfo, newList: List<MultipleRectData>) {
+    fun addSticker(info: StickerInfo, newList: List<PointF>) {
         mSelectRect = null
         // 添加一个StickerInfo
         stickerList.add(info)
@@ -110,8 +110,8 @@ class MultipleRectLayout : FrameLayout, MultipleDrawRect.OnMultipleTouchListener
         // A null or empty imagePath marks the rect as empty.
         val emptyRect = info.imagePath == null || info.imagePath?.isEmpty() == true
         drawRect.setEmptyRect(emptyRect)
-        drawRect.initRect(
-                index, info.stickerAnimItem.getAnimInfo(), newList,
+        drawRect.updateDrawRect(
+                index, info.animIndex, newList,
                 4
         )
         drawRect.setOnMultipleTouchListener(this)
@@ -141,7 +141,7 @@ class MultipleRectLayout : FrameLayout, MultipleDrawRect.OnMultipleTouchListener
      */
     fun selectFirstIfNeeded() {
         if (firstInit && stickerList.size > 0) {
-            selectRect(0)
+            onRectClicked(0)
         }
         firstInit = false
     }
@@ -161,12 +161,12 @@ class MultipleRectLayout : FrameLayout, MultipleDrawRect.OnMultipleTouchListener
         fun onRectTapped(stickerInfo: StickerInfo)
     }
 
-    fun refreshSticker(data: StickerInfo, newList: List<MultipleRectData>) {
+    fun refreshSticker(data: StickerInfo, newList: List<PointF>) {
         // Matches by equals and refreshes every matching entry that has a rect.
         for ((index, curr) in stickerList.withIndex()) {
             if (data == curr && drawRectList.size > index) {
                 val drawRect = drawRectList[index]
-                drawRect.updateRects(newList)
+                drawRect.updateDrawRect(newList)
             }
         }
     }

@@ -1,0 +1,155 @@
+package com.dallevex.nimo.living_room.ui.viewmodel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.calnorel.wup.paychat.GetPayChatListReq;
+import com.calnorel.wup.paychat.GetPayChatListRsp;
+import com.calnorel.wup.paychat.PayChatOption;
+import com.calnorel.wup.paychat.PayChatRecord;
+import com.calnorel.wup.paychat.RichTextItem;
+import com.duowan.jce.wup.UniPacket;
+import com.dallevex.mtp.api.ContextApi;
+import com.dallevex.mtp.api.MTPApi;
+import com.dallevex.mtp.hyns.NS;
+import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
+import com.dallevex.mtp.hyns.wup.WupProtocol;
+import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
+import com.dallevex.nimo.livingroom.manager.PayChatOptionsManager;
+import com.dallevex.nimo.provider.AppProvider;
+import com.dallevex.nimo.repository.home.bean.RoomBean;
+import com.sun.net.httpserver.HttpServer;
+
+import huya.com.network.ns.NimoWupProtocol;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The room's paid chats load as records sorted by type then newest first, cut to the server's limit,
+ * and the options the server offers become the room's pay-chat choices.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ExpensivePayChatViewModelTest {
+
+    private HttpServer server;
+    private volatile String funcName;
+    private volatile GetPayChatListReq received;
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+        PayChatOptionsManager.instance.setOptions(null);
+        LivingRoomManager.getInstance().setPayChatOption(null);
+    }
+
+    @Test
+    public void getPayChatInfoKeepsTheNewestRecordsOfTheHighestTypeFirst() throws Exception {
+        serve();
+        Application app = RuntimeEnvironment.getApplication();
+        MTPApi.setContextApi(new ContextApi() {
+            @Override
+            public Application getApplication() {
+                return app;
+            }
+
+            @Override
+            public Context getApplicationContext() {
+                return app;
+            }
+        });
+        AppProvider.init(app);
+        RoomBean room = new RoomBean();
+        room.setId(5);
+        room.setAnchorId(42);
+        ExpensivePayChatViewModel model = new ExpensivePayChatViewModel();
+        model.getPayChatInfo(room);
+
+        long end = System.currentTimeMillis() + 10000;
+        while (model.getPayChatRecords().getValue() == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals("getPayChatList", funcName);
+        assertEquals(42, received.lAnchorId);
+        List<PayChatRecord> records = model.getPayChatRecords().getValue();
+        assertNotNull(records);
+        assertEquals(2, records.size());
+        assertEquals("b", records.get(0).sNickName);
+        assertEquals("c", records.get(1).sNickName);
+        assertEquals(2, PayChatOptionsManager.instance.getOptions().size());
+        assertEquals(2, LivingRoomManager.getInstance().getPayChatOption().iType);
+    }
+
+    private static PayChatRecord record(String name, int type, long sendTime) {
+        PayChatRecord record = new PayChatRecord();
+        record.sNickName = name;
+        record.iType = type;
+        record.lSendTime = sendTime;
+        record.iTimeLeftS = 60;
+        record.tRichTextItem = new RichTextItem();
+        return record;
+    }
+
+    private static PayChatOption option(int type) {
+        PayChatOption option = new PayChatOption();
+        option.iType = type;
+        option.iIsShow = 1;
+        return option;
+    }
+
+    private void serve() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            UniPacket request = new UniPacket(true);
+            request.decode(exchange.getRequestBody().readAllBytes());
+            funcName = request.getFuncName();
+            received = request.getByClass("tReq", new GetPayChatListReq());
+            GetPayChatListRsp rsp = new GetPayChatListRsp();
+            rsp.iRecordSizeLimit = 2;
+            rsp.vPayChatOption = new ArrayList<>();
+            rsp.vPayChatOption.add(option(1));
+            rsp.vPayChatOption.add(option(2));
+            rsp.vPayChatRecord = new ArrayList<>();
+            rsp.vPayChatRecord.add(record("a", 1, 100));
+            rsp.vPayChatRecord.add(record("b", 2, 50));
+            rsp.vPayChatRecord.add(record("c", 1, 200));
+            UniPacket answer = new UniPacket(true);
+            answer.useVersion3();
+            answer.setServantName(request.getServantName());
+            answer.setFuncName(request.getFuncName());
+            answer.put("", 0);
+            answer.put("tRsp", rsp);
+            byte[] bytes = answer.encode();
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        NimoWupProtocol protocol = new NimoWupProtocol();
+        NS.f(WupProtocol.class, protocol);
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
+            @Override
+            public String getUrl(String servantName, String funcName) {
+                return url;
+            }
+        });
+        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
+    }
+}
