@@ -10,7 +10,7 @@ public class ChargeDetailsConverter implements Mapper<ChargeDetailsBean, Account
 
 
     @Override
-    public AccountDetails map(ChargeDetailsBean chargeDetailsBean) {
+    public AccountDetails transform(ChargeDetailsBean chargeDetailsBean) {
 
         new AccountDetails()
                 .setAccountName(chargeDetailsBean.getAccountType())

@@ -10,7 +10,7 @@ public class CommissionDetailsConverter implements Mapper<CommissionDetailsBean,
 
 
     @Override
-    public AccountDetails map(CommissionDetailsBean commissionDetailsBean) {
+    public AccountDetails transform(CommissionDetailsBean commissionDetailsBean) {
         return null;
     }
 }

@@ -29,7 +29,7 @@ class NiMoSpecialCrashController : ISpecialCrashController {
     private fun loadCrashList() {
         // Empty or unparsable config falls back to an empty list, so lookups return null instead
         // of throwing.
-        val config = ABTestManager.getInstance().getStringValue("CATCH_EXCEPTION_LIST")
+        val config = ABTestManager.getInstance().getConfigValue("CATCH_EXCEPTION_LIST")
         crashList = try {
             if (TextUtils.isEmpty(config)) {
                 SpecialCrashList()
@@ -45,7 +45,7 @@ class NiMoSpecialCrashController : ISpecialCrashController {
     }
 
     private fun reportStackTrace(stackTraceLine: List<String>) {
-        CrashReport.reportCustomCrash(crashType, crashModule, "", stackTraceLine, false)
+        CrashReport.y(crashType, crashModule, "", stackTraceLine, false)
     }
 
     override fun getTopActivity(): Activity? {
@@ -85,7 +85,7 @@ class NiMoSpecialCrashController : ISpecialCrashController {
 
     override fun enable(): Boolean {
         // Enabled only when the switch value is exactly 1.
-        return SplashSwitcher.getConfigNotNull(CrashHandleSwitch::class.java).value == 1
+        return SplashSwitcher.getConfig(CrashHandleSwitch::class.java).value == 1
     }
 
     override fun log(tag: String, msg: String?) {

@@ -316,14 +316,14 @@ class GiftBannerAnimItemView(viewGroup: ViewGroup, giftAnimCallback: GiftAnimCal
         this.fadeOutAnimator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationStart(animation: Animator) {
                 setSlideInRunning(true)
-                AnimatorUtil.beginAnimation(getRootView())
+                AnimatorUtil.enableHardwareLayer(getRootView())
             }
 
             override fun onAnimationEnd(animation: Animator) {
                 setSlideInRunning(false)
                 setPendingRefresh(false)
                 setRootVisible(true)
-                AnimatorUtil.endAnimation(getRootView())
+                AnimatorUtil.disableHardwareLayer(getRootView())
             }
         })
         this.holdAnimator.removeAllListeners()
@@ -373,7 +373,7 @@ class GiftBannerAnimItemView(viewGroup: ViewGroup, giftAnimCallback: GiftAnimCal
             override fun onAnimationStart(animation: Animator) {
                 setScaleRunning(true)
                 comboWrap.clearAnimation()
-                AnimatorUtil.beginAnimation(getRootView())
+                AnimatorUtil.enableHardwareLayer(getRootView())
             }
 
             override fun onAnimationEnd(animation: Animator) {
@@ -383,7 +383,7 @@ class GiftBannerAnimItemView(viewGroup: ViewGroup, giftAnimCallback: GiftAnimCal
                 reset()
                 cancelGiftIcon()
                 notifyCallback()
-                AnimatorUtil.endAnimation(getRootView())
+                AnimatorUtil.disableHardwareLayer(getRootView())
             }
         })
     }
@@ -401,7 +401,7 @@ class GiftBannerAnimItemView(viewGroup: ViewGroup, giftAnimCallback: GiftAnimCal
         } else {
             startComboScaleNormal()
         }
-        prepareTiming(displayTime)
+        prepareTiming(displayTime.toLong())
     }
 
     private fun prepareTiming(totalPlayTime: Long) {
@@ -466,7 +466,7 @@ class GiftBannerAnimItemView(viewGroup: ViewGroup, giftAnimCallback: GiftAnimCal
         if (context == null) {
             return
         }
-        if (CommonViewUtil.isActivityInvalid(if (context == null) null else contextToActivity(context!!))) {
+        if (CommonViewUtil.isActivityInvalid(if (context == null) null else context!!.contextToActivity())) {
             return
         }
         this.currentEvent = event
@@ -479,7 +479,7 @@ class GiftBannerAnimItemView(viewGroup: ViewGroup, giftAnimCallback: GiftAnimCal
         }
         val displayTime = event.displayTime
         // The hold is never shorter than 2500 ms. A displayTime of 1000 still holds for 2500.
-        val totalPlayTime = if (displayTime < 2500) 2500L else displayTime
+        val totalPlayTime = if (displayTime < 2500) 2500L else displayTime.toLong()
         this.holdAnimator.setDuration(totalPlayTime)
         // The previous set is stopped before translation is zeroed. Otherwise a running update
         // listener could move the row again.

@@ -17,6 +17,8 @@ import com.dallevex.nimo.RegionProvider;
 import com.dallevex.nimo.base.AppInfoConfig;
 import com.dallevex.nimo.base.NiMoAppApi;
 import com.dallevex.nimo.common.utils.NiMoCrashDebugApi;
+import com.dallevex.nimo.crash.NiMoSpecialCrashController;
+import com.dallevex.nimo.crash.SpecialCrashHandler;
 import com.dallevex.nimo.common.utils.NiMoMonitorApi;
 import com.dallevex.nimo.component.libstartup.InitExecutorService;
 import com.dallevex.nimo.component.libstartup.Initializer;
@@ -148,6 +150,7 @@ public class PreInitializer extends Initializer implements LoginStateObserver {
                 CrashReport.setExtraInfo(extraInfo);
                 CrashReport.setLogFileProvider(NiMoLogUtils::getLogFileList);
                 CrashReport.setConfig(new CrashCfg().setEnabled(true));
+                SpecialCrashHandler.getInstance().init(new NiMoSpecialCrashController());
             }
         };
         InitializerTask initSharedPreferenceTask = new InitializerTask(getContext(), "sharedPreferenceInitTask") {

@@ -21,16 +21,16 @@ public class TwitterResultReceiver  extends BroadcastReceiver {
         String liveRoom = null;
         String livetyp = null;
         String screen = null;
-        // Only f values 1 and 2 fill the room fields. Otherwise they stay null and are left out of
+        // Only liveType values 1 and 2 fill the room fields. Otherwise they stay null and are left out of
         // both reports.
         if (LiveFeatureSdk.getRoomInfoLiveData().getValue() != null) {
-            if (LiveFeatureSdk.getRoomInfoLiveData().getValue().f==1){
+            if (LiveFeatureSdk.getRoomInfoLiveData().getValue().liveType==1){
                 livetyp = "1";
                 liveRoom = "game";
                 // For value 1, screen is "2" in full screen and "1" otherwise. For value 2 it is
                 // always "2".
                 screen = LiveFeatureSdk.isRoomFullScreen()?"2":"1";
-            }else if(LiveFeatureSdk.getRoomInfoLiveData().getValue().f==2){
+            }else if(LiveFeatureSdk.getRoomInfoLiveData().getValue().liveType==2){
                 livetyp = "2";
                 liveRoom = "starshow";
                 screen = "2";

@@ -460,7 +460,7 @@ public class DialogBuild<T> {
                     dialog = (BaseDialog) new TestSpeedDialog(context, info);
                     break;
                 case TYPE_UPDATE_VERSION:
-                    dialog = new UpdateVersionDialog(context, info);
+                    dialog = (BaseDialog) new UpdateVersionDialog(context, info);
                     break;
                 case TYPE_BROADCAST_AGREEMENT:
                     dialog = (BaseDialog) new BroadCastingAgreementDialog(context, info);

@@ -18,8 +18,12 @@ import java.util.List;
  * Play services reads the manifest's meta-data once per process; an earlier start's task that read
  * it between tests, when no package was installed, would leave version 0 for this start to report
  * as a missing manifest value. It is read afresh too.
+ * The crash task installs the app's handler over the process's default one; each start begins from
+ * the process's own, as a fresh process would.
  */
 public class HostApplication extends NiMoApplication {
+
+    private static final Thread.UncaughtExceptionHandler PROCESS_HANDLER = Thread.getDefaultUncaughtExceptionHandler();
 
     @Override
     public void onCreate() {
@@ -31,6 +35,7 @@ public class HostApplication extends NiMoApplication {
             ReflectionHelpers.setStaticField(InitializerContainer.class, "instance", null);
         }
         ReflectionHelpers.setStaticField(zzah.class, "zzb", false);
+        Thread.setDefaultUncaughtExceptionHandler(PROCESS_HANDLER);
         super.onCreate();
     }
 }

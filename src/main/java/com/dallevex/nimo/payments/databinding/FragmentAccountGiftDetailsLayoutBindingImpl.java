@@ -22,11 +22,11 @@ public class FragmentAccountGiftDetailsLayoutBindingImpl extends FragmentAccount
         // listed.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(1996554355, 1);
-        sViewsWithIds.put(1996554321, 2);
-        sViewsWithIds.put(1996554300, 3);
-        sViewsWithIds.put(1996554370, 4);
-        sViewsWithIds.put(1996554441, 5);
+        sViewsWithIds.put(com.dallevex.nimo.R.id.gift_detail_select_view, 1);
+        sViewsWithIds.put(com.dallevex.nimo.R.id.details_list, 2);
+        sViewsWithIds.put(com.dallevex.nimo.R.id.common_no_data, 3);
+        sViewsWithIds.put(com.dallevex.nimo.R.id.iv_common_no_data, 4);
+        sViewsWithIds.put(com.dallevex.nimo.R.id.tv_common_no_dta, 5);
     }
 
     public FragmentAccountGiftDetailsLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

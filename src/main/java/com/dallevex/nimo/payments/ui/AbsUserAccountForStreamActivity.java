@@ -34,7 +34,7 @@ public abstract class AbsUserAccountForStreamActivity extends BaseActivity<Commi
 
     @Override
     protected int getLayoutId() {
-        return 1996619783;
+        return R.layout.activity_account_stream_layout;
     }
 
     @Override
@@ -59,7 +59,7 @@ public abstract class AbsUserAccountForStreamActivity extends BaseActivity<Commi
 
     @Override
     protected int getToolbarLayoutId() {
-        return 1996619780;
+        return R.layout.account_toolbar_layout;
     }
 
     @Override

@@ -51,7 +51,7 @@ public class BlueGemstoneDetailsActivity extends BaseActivity<BlueGemstoneView, 
 
     @Override
     protected int getLayoutId() {
-        return 1996619792;
+        return R.layout.blue_account_detail_activity_layout;
     }
 
     @Override
@@ -76,7 +76,7 @@ public class BlueGemstoneDetailsActivity extends BaseActivity<BlueGemstoneView, 
 
     @Override
     protected int getToolbarLayoutId() {
-        return 1996619780;
+        return R.layout.account_toolbar_layout;
     }
 
     @Override

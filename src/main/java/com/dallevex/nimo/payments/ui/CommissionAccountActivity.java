@@ -59,49 +59,49 @@ public class CommissionAccountActivity extends BaseActivity<CommissionFlowView, 
      */
     private long lastClickTime = 0;
 
-    @BindView(1996554406)
+    @BindView(R.id.py_commission_btn)
     protected View mPyCommissionBtn;
 
-    @BindView(1996554260)
+    @BindView(R.id.aw_commission_btn)
     protected View mAwCommissionBtn;
 
-    @BindView(1996554297)
+    @BindView(R.id.commission_select_btn)
     protected TextView mCommissionSelectBtn;
 
-    @BindView(1996554482)
+    @BindView(R.id.withdraw_text)
     protected TextView withDrawText;
 
-    @BindView(1996554481)
+    @BindView(R.id.withdraw_entrance_layout)
     protected LinearLayout withdrawEntranceLayout;
 
-    @BindView(1996554356)
+    @BindView(R.id.go_to_detail)
     protected TextView detailText;
 
-    @BindView(1996554430)
+    @BindView(R.id.tips_layout)
     protected ViewStub mTipsLayout;
 
-    @BindView(1996554242)
+    @BindView(R.id.account_coin_layout)
     protected RelativeLayout mCoinAccount;
 
-    @BindView(1996554471)
+    @BindView(R.id.tv_title_gems)
     protected TextView mAirwallexText;
 
-    @BindView(1996554377)
+    @BindView(R.id.iv_point_commission_one)
     protected ImageView mPointOne;
 
-    @BindView(1996554470)
+    @BindView(R.id.tv_title_commission)
     protected TextView mPayoneerText;
 
-    @BindView(1996554378)
+    @BindView(R.id.iv_point_commission_two)
     protected ImageView mPointTwo;
 
-    @BindView(1996554391)
+    @BindView(R.id.notify_panel)
     protected ConstraintLayout notifyPanel;
 
-    @BindView(1996554390)
+    @BindView(R.id.notify_content)
     protected TextView notifyContent;
 
-    @BindView(1996554454)
+    @BindView(R.id.tv_jump)
     protected TextView tvJump;
 
     private void openOperativeAccount() {
@@ -386,7 +386,7 @@ public class CommissionAccountActivity extends BaseActivity<CommissionFlowView, 
 
     @Override
     protected int getLayoutId() {
-        return 1996619789;
+        return R.layout.activity_user_account_layout;
     }
 
     @Override
@@ -399,7 +399,7 @@ public class CommissionAccountActivity extends BaseActivity<CommissionFlowView, 
      */
     @Override
     protected void setBackClickListener(int viewId) {
-        super.setBackClickListener(1996554261);
+        super.setBackClickListener(R.id.back_btn);
     }
 
     @Override
@@ -409,9 +409,9 @@ public class CommissionAccountActivity extends BaseActivity<CommissionFlowView, 
 
     @Override
     protected void initView() {
-        TextView titleView = (TextView) toolbar.findViewById(1996554432);
+        TextView titleView = (TextView) toolbar.findViewById(R.id.title_text_view);
         titleView.setText(com.dallevex.nimo.libpayment.R.string.commission_account);
-        TextView toolbarHelp = (TextView) toolbar.findViewById(1996554414);
+        TextView toolbarHelp = (TextView) toolbar.findViewById(R.id.right_text);
         toolbarHelp.setVisibility(View.VISIBLE);
         toolbarHelp.setText(com.dallevex.nimo.libpayment.R.string.account_toolbar_help_text);
         toolbarHelp.setOnClickListener(new View.OnClickListener() {
@@ -427,11 +427,11 @@ public class CommissionAccountActivity extends BaseActivity<CommissionFlowView, 
 
         // bindClickListeners() below sets listeners on balanceText, helpIcon and detailEntry, so
         // these lookups must come first.
-        TextView balanceName = (TextView) mCoinAccount.findViewById(1996554256);
-        TextView coinName = (TextView) mCoinAccount.findViewById(1996554257);
-        balanceText = (TextView) mCoinAccount.findViewById(1996554240);
-        helpIcon = (ImageView) mCoinAccount.findViewById(1996554296);
-        detailEntry = (TextView) mCoinAccount.findViewById(1996554388);
+        TextView balanceName = (TextView) mCoinAccount.findViewById(R.id.account_unit);
+        TextView coinName = (TextView) mCoinAccount.findViewById(R.id.account_unit_icon);
+        balanceText = (TextView) mCoinAccount.findViewById(R.id.account_balance);
+        helpIcon = (ImageView) mCoinAccount.findViewById(R.id.commission_question);
+        detailEntry = (TextView) mCoinAccount.findViewById(R.id.look_details);
 
         mCoinAccount.setBackgroundResource(com.dallevex.nimo.libpayment.R.drawable.bg_account_commission);
         balanceName.setText(com.dallevex.nimo.libpayment.R.string.commission_text);
@@ -544,7 +544,7 @@ public class CommissionAccountActivity extends BaseActivity<CommissionFlowView, 
 
     @Override
     protected int getToolbarLayoutId() {
-        return 1996619780;
+        return R.layout.account_toolbar_layout;
     }
 
 
@@ -559,7 +559,7 @@ public class CommissionAccountActivity extends BaseActivity<CommissionFlowView, 
         mTipsLayout.setVisibility(View.VISIBLE);
         // Making the ViewStub visible inflates it, so its views can be found only after the line
         // above.
-        RelativeLayout reviewView = findViewById(1996554425);
+        RelativeLayout reviewView = findViewById(R.id.status_layout);
         reviewView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -575,10 +575,10 @@ public class CommissionAccountActivity extends BaseActivity<CommissionFlowView, 
                 DataTrackerManager.getInstance().track("anchoraccount_conversionbar_click", null);
             }
         });
-        TextView coinText = (TextView) reviewView.findViewById(1996554308);
-        TextView commissionText = (TextView) reviewView.findViewById(1996554362);
-        ImageView reviewStatus = (ImageView) reviewView.findViewById(1996554424);
-        LinearLayout isContainBonus = (LinearLayout) reviewView.findViewById(1996554397);
+        TextView coinText = (TextView) reviewView.findViewById(R.id.deduction_amount);
+        TextView commissionText = (TextView) reviewView.findViewById(R.id.income_amount);
+        ImageView reviewStatus = (ImageView) reviewView.findViewById(R.id.status_icon);
+        LinearLayout isContainBonus = (LinearLayout) reviewView.findViewById(R.id.operative_layout);
         try {
             // The amount is floored before "%.0f" so it never rounds up, e.g. 12.7 gives "-12".
             // Commission keeps two decimals, e.g. 3.456 gives "+3.46".
@@ -587,7 +587,7 @@ public class CommissionAccountActivity extends BaseActivity<CommissionFlowView, 
             // A bonus of exactly 0 still shows the row, as "-0".
             if (bean.getBonus() >= 0) {
                 isContainBonus.setVisibility(View.VISIBLE);
-                TextView bonus = (TextView) reviewView.findViewById(1996554393);
+                TextView bonus = (TextView) reviewView.findViewById(R.id.operative_amount);
                 bonus.setText("-" + String.format(Locale.ENGLISH, "%.0f", Math.floor(bean.getBonus())));
             } else {
                 isContainBonus.setVisibility(View.GONE);

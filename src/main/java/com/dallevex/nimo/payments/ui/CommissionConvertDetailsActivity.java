@@ -166,7 +166,7 @@ public class CommissionConvertDetailsActivity extends BaseActivity<CommissionFlo
 
     @Override
     protected int getLayoutId() {
-        return 1996619786;
+        return R.layout.activity_commission_details_layout;
     }
 
     @Override

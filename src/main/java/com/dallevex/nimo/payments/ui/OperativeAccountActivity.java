@@ -60,7 +60,7 @@ public class OperativeAccountActivity extends AbsUserAccountForStreamActivity {
 
     @Override
 	protected int getFragmentContainerId() {
-		return 1996554303;
+		return R.id.content_layout;
 	}
 
     // 每个月只提示一次：type 0 为审核中，其余为已审核
@@ -170,7 +170,7 @@ public class OperativeAccountActivity extends AbsUserAccountForStreamActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTextById(1996554432, getResources().getString(com.dallevex.nimo.libpayment.R.string.my_diamond));
+        setTextById(R.id.title_text_view, getResources().getString(com.dallevex.nimo.libpayment.R.string.my_diamond));
     }
 
     @Override
@@ -199,7 +199,7 @@ public class OperativeAccountActivity extends AbsUserAccountForStreamActivity {
             mTipsLayout.setVisibility(View.GONE);
         } else {
             mTipsLayout.setVisibility(View.VISIBLE);
-            RelativeLayout convertBar = findViewById(1996554425);
+            RelativeLayout convertBar = findViewById(R.id.status_layout);
             if (convertBar == null) {
                 return;
             }
@@ -219,10 +219,10 @@ public class OperativeAccountActivity extends AbsUserAccountForStreamActivity {
                 }
             });
 
-            TextView gemAmountText = convertBar.findViewById(1996554308);
-            TextView commissionText = convertBar.findViewById(1996554362);
-            ImageView statusImage = convertBar.findViewById(1996554424);
-            LinearLayout bonusLayout = convertBar.findViewById(1996554397);
+            TextView gemAmountText = convertBar.findViewById(R.id.deduction_amount);
+            TextView commissionText = convertBar.findViewById(R.id.income_amount);
+            ImageView statusImage = convertBar.findViewById(R.id.status_icon);
+            LinearLayout bonusLayout = convertBar.findViewById(R.id.operative_layout);
 
             // Formatting errors are only printed. Text set before the failure stays, and the
             // status handling below still runs.
@@ -236,7 +236,7 @@ public class OperativeAccountActivity extends AbsUserAccountForStreamActivity {
                 // A bonus of exactly 0 is still shown, as "-0". Only negative values hide the row.
                 if (tip.getBonus() >= 0) {
                     bonusLayout.setVisibility(View.VISIBLE);
-                    TextView bonusText = convertBar.findViewById(1996554393);
+                    TextView bonusText = convertBar.findViewById(R.id.operative_amount);
                     bonusText.setText("-".concat(String.format(Locale.ENGLISH, "%.0f", Math.floor(tip.getBonus()))));
                 } else {
                     bonusLayout.setVisibility(View.GONE);

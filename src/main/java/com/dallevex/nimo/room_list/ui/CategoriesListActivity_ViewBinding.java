@@ -21,9 +21,9 @@ public class CategoriesListActivity_ViewBinding implements Unbinder {
   public CategoriesListActivity_ViewBinding(CategoriesListActivity target, View source) {
     this.target = target;
 
-    target.contentView = Utils.findRequiredView(source, R.id.content_view, "field 'contentView'");
-    target.mCategoriesList = Utils.findRequiredViewAsType(source, R.id.categories_list, "field 'mCategoriesList'", SnapPlayRecyclerView.class);
-    target.mStickyLayout = Utils.findRequiredViewAsType(source, R.id.sticky_layout, "field 'mStickyLayout'", StickyLayout.class);
+    target.contentView = Utils.findRequiredView(source, R.id.content, "field 'contentView'");
+    target.mCategoriesList = Utils.findRequiredViewAsType(source, R.id.living_list, "field 'mCategoriesList'", SnapPlayRecyclerView.class);
+    target.mStickyLayout = Utils.findRequiredViewAsType(source, R.id.stick_layout, "field 'mStickyLayout'", StickyLayout.class);
   }
 
   @Override

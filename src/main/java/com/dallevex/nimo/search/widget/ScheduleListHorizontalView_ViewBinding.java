@@ -24,18 +24,18 @@ public final class ScheduleListHorizontalView_ViewBinding implements Unbinder {
         this.target = target;
         // Each lookup throws if the id is absent or the view has another type; the quoted text
         // names the field in that error.
-        target.rlt_schedule_user_info = Utils.findRequiredViewAsType(source, 2030174261, "field 'rlt_schedule_user_info'", RelativeLayout.class);
-        target.rlt_match_list = Utils.findRequiredViewAsType(source, 2030174260, "field 'rlt_match_list'", RelativeLayout.class);
-        target.txt_user_name = Utils.findRequiredViewAsType(source, 2030174315, "field 'txt_user_name'", TextView.class);
-        target.view_authed_bg = Utils.findRequiredView(source, 2030174321, "field 'view_authed_bg'");
-        target.txt_follower_count = Utils.findRequiredViewAsType(source, 2030174308, "field 'txt_follower_count'", TextView.class);
-        target.tv_desc = Utils.findRequiredViewAsType(source, 2030174288, "field 'tv_desc'", TextView.class);
-        target.iv_follow_btn = Utils.findRequiredViewAsType(source, 2030174238, "field 'iv_follow_btn'", ImageView.class);
-        target.tv_anchor = Utils.findRequiredViewAsType(source, 2030174285, "field 'tv_anchor'", AvatarView.class);
-        target.txt_date = Utils.findRequiredViewAsType(source, 2030174307, "field 'txt_date'", TextView.class);
-        target.txt_pre = Utils.findRequiredViewAsType(source, 2030174311, "field 'txt_pre'", TextView.class);
-        target.txt_next = Utils.findRequiredViewAsType(source, 2030174310, "field 'txt_next'", TextView.class);
-        target.rlv_match = Utils.findRequiredViewAsType(source, 2030174265, "field 'rlv_match'", RecyclerView.class);
+        target.rlt_schedule_user_info = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.rlt_schedule_user_info, "field 'rlt_schedule_user_info'", RelativeLayout.class);
+        target.rlt_match_list = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.rlt_match_list, "field 'rlt_match_list'", RelativeLayout.class);
+        target.txt_user_name = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.txt_user_name, "field 'txt_user_name'", TextView.class);
+        target.view_authed_bg = Utils.findRequiredView(source, com.dallevex.nimo.R.id.view_authed_bg, "field 'view_authed_bg'");
+        target.txt_follower_count = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.txt_follower_count, "field 'txt_follower_count'", TextView.class);
+        target.tv_desc = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.tv_desc, "field 'tv_desc'", TextView.class);
+        target.iv_follow_btn = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.iv_follow_btn, "field 'iv_follow_btn'", ImageView.class);
+        target.tv_anchor = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.tv_anchor1, "field 'tv_anchor'", AvatarView.class);
+        target.txt_date = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.txt_date, "field 'txt_date'", TextView.class);
+        target.txt_pre = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.txt_pre, "field 'txt_pre'", TextView.class);
+        target.txt_next = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.txt_next, "field 'txt_next'", TextView.class);
+        target.rlv_match = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.rlv_match, "field 'rlv_match'", RecyclerView.class);
     }
 
     @Override

@@ -628,25 +628,25 @@ public class LiveToolView implements LuckdrawInteractive.LuckdrawListener, ITool
         SubActionButton.Builder builder = new SubActionButton.Builder(context);
         ImageView menuIternView = new ImageView(context);
         menuIternView.setImageDrawable(context.getResources().getDrawable(R.drawable.br_float_screen_shot));
-        SubActionButton screenShotButton = builder.setContentView(menuIternView).build();
+        SubActionButton screenShotButton = builder.setContentView3(menuIternView).build();
         menuIternView = new ImageView(context);
         menuIternView.setImageDrawable(context.getResources().getDrawable(R.drawable.br_tool_room_share_btn));
-        SubActionButton shareBtn = builder.setContentView(menuIternView).build();
+        SubActionButton shareBtn = builder.setContentView3(menuIternView).build();
         menuIternView = new ImageView(context);
         menuIternView.setImageDrawable(context.getResources().getDrawable(R.drawable.br_game_float_video_icon));
-        SubActionButton videoBtn = builder.setContentView(menuIternView).build();
+        SubActionButton videoBtn = builder.setContentView3(menuIternView).build();
         menuIternView = new ImageView(context);
 
         menuIternView.setImageDrawable(context.getResources().getDrawable(R.drawable.br_tool_room_home_btn));
-        SubActionButton homeBtn = builder.setContentView(menuIternView).build();
+        SubActionButton homeBtn = builder.setContentView3(menuIternView).build();
         menuIternView = new ImageView(context);
 
         menuIternView.setImageDrawable(context.getResources().getDrawable(btnState.paused ? R.drawable.br_tool_room_private_close : R.drawable.br_tool_room_private_open));
-        pauseButton = builder.setContentView(menuIternView).build();
+        pauseButton = builder.setContentView3(menuIternView).build();
         menuIternView = new ImageView(context);
 
         menuIternView.setImageDrawable(context.getResources().getDrawable(R.drawable.br_tool_room_sticker_btn));
-        SubActionButton stickerImageBtn = builder.setContentView(menuIternView).build();
+        SubActionButton stickerImageBtn = builder.setContentView3(menuIternView).build();
 
         final BitmapFactory.Options videoOptions = new BitmapFactory.Options();
         // Reads only the bounds of the 100 image (no bitmap is kept) and uses them as the size of

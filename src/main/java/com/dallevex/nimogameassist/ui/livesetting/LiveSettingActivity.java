@@ -286,15 +286,15 @@ public class LiveSettingActivity extends BaseAppCompatActivity implements
         if (roomInfoUpdateEvent != null && roomInfoUpdateEvent.getDataBean() != null) {
             long roomId = roomInfoUpdateEvent.getDataBean().getId();
             showActivityDialog(roomId);
-            if (gameLiveFragment != null && gameLiveFragment.getGameSettingView() != null
-                    && gameLiveFragment.getGameSettingView().getLiveNameView() != null) {
+            if (gameLiveFragment != null && gameLiveFragment.getConfigContainer() != null
+                    && gameLiveFragment.getConfigContainer().getTitleEdit() != null) {
                 // Name fields are refreshed from the stored last live names, not from the event
                 // data.
-                gameLiveFragment.getGameSettingView().getLiveNameView().setText(LiveConfigProperties.getLastLiveName());
+                gameLiveFragment.getConfigContainer().getTitleEdit().setText(LiveConfigProperties.getLastLiveName());
             }
-            if (openLiveSettingFragment != null && openLiveSettingFragment.getShowSettingView() != null
-                    && openLiveSettingFragment.getShowSettingView().getShowLiveNameView() != null) {
-                openLiveSettingFragment.getShowSettingView().getShowLiveNameView().setText(LiveConfigProperties.getShowLastLiveName());
+            if (openLiveSettingFragment != null && openLiveSettingFragment.getSettingContainer() != null
+                    && openLiveSettingFragment.getSettingContainer().getTitleEdit() != null) {
+                openLiveSettingFragment.getSettingContainer().getTitleEdit().setText(LiveConfigProperties.getShowLastLiveName());
             }
         }
     }
@@ -972,7 +972,7 @@ public class LiveSettingActivity extends BaseAppCompatActivity implements
 
         bottomListener = new LiveBottomListener() {
             @Override
-            public void onMessageClick() {
+            public void onMessage() {
                 try {
                     final HashMap<String, String> params = new HashMap<>();
                     params.put("type", hasNewMessage() ? "news" : "nonews");
@@ -992,7 +992,7 @@ public class LiveSettingActivity extends BaseAppCompatActivity implements
             }
 
             @Override
-            public void onRecruitClick() {
+            public void onRecruit() {
                 Intent intent = new Intent(LiveSettingActivity.this, RecruitListActivity.class);
                 startActivityForResult(intent, 5002);
 
@@ -1000,7 +1000,7 @@ public class LiveSettingActivity extends BaseAppCompatActivity implements
             }
 
             @Override
-            public void onHelpClick() {
+            public void onHelp() {
 
             }
         };
@@ -1073,7 +1073,7 @@ public class LiveSettingActivity extends BaseAppCompatActivity implements
     private void checkBanLogout() {
         // A ban that needs logout takes the same path as a LoginOutDate event. The ban state is
         // reset on every resume either way.
-        if (BanProhibition.getInstance().getBanInfo() != null && BanProhibition.getInstance().getBanInfo().needLogout) {
+        if (BanProhibition.getInstance().getBandData() != null && BanProhibition.getInstance().getBandData().needLogout) {
             onEventMainThread(new LoginOutDate(-1));
         }
         BanProhibition.getInstance().setBanState(false);

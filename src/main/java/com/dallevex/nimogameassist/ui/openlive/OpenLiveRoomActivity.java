@@ -793,13 +793,13 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
         //监控回调
         hyMonitorEventHandler.setCallback(new BaseHYMonitorEventHandler.HYMonitorCallback() {
             @Override
-            public void onFailed() {
+            public void onStopped() {
                 // A failed monitor result offers only the stop-and-close dialog.
                 showStartFailDialog();
             }
 
             @Override
-            public void onSuccess() {
+            public void onStarted() {
             }
         });
         sdkHelper.setMonitorEventHandler(hyMonitorEventHandler);
@@ -1440,7 +1440,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
         private boolean contInteract = false;
 
         @Override
-        public void onNetworkQuality(int uid, int txQuality, int rxQuality) {
+        public void onNetworkStats(int uid, int rxQuality, int txQuality) {
             // Only the anchor mic's own uplink quality counts, and only while in ANCHOR mode (the
             // listener is added and removed in onInteractionModeChanged).
             if (sdkHelper.getInteractionMode() == ShowInteraction.InteractionMode.ANCHOR
@@ -1920,7 +1920,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
     }
 
     @Override
-    public void onNetworkQuality(int uid, int txQuality, int rxQuality) {
+    public void onNetworkStats(int uid, int rxQuality, int txQuality) {
     }
 
     @Override

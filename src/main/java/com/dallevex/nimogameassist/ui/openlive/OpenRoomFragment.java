@@ -187,18 +187,18 @@ public class OpenRoomFragment extends BaseFragment implements IStreamStateListen
         remoteHolder2 = rootView.findViewById(R.id.open_live_remote_holder_2);
         textStreamView = rootView.findViewById(R.id.open_live_text_stream_layout);
         // The text stream view is shown only in show mode.
-        if (!RoomModeManager.getInstance().isShowMode()){
+        if (!RoomModeManager.getInstance().isPortrait()){
             textStreamView.setVisibility(View.GONE);
         }
         showTimeUserControl = new ShowTimeUserContorl();
 
-        if (RoomModeManager.getInstance().isShowMode()) {
+        if (RoomModeManager.getInstance().isPortrait()) {
             beautyView.setBgBitmap(R.drawable.br_show_live_setting_bg);
         }
         else {
             beautyView.setBgBitmap(R.drawable.br_show_live_setting_landspace_bg);
         }
-        beautyView.getBeautyControl().setTouchConfig(SreManager.getInstance().getConfig("show_live_beauty_touch"));
+        beautyView.getBeautyControl().setTouchConfig(SreManager.getInstance().getStringConfig("show_live_beauty_touch"));
         // Reports an effect once it has stayed selected for more than 10 seconds
         beautyView.getBeautyControl().setOnEveryFrameListener(new IBeautyControl.OnEveryFrameListener() {
             // default null
@@ -395,7 +395,7 @@ public class OpenRoomFragment extends BaseFragment implements IStreamStateListen
             ((CameraLiveView) beautyView).takeShot((int)(((CameraLiveView) beautyView).getWidth() * 0.25f),
                     (int)(((CameraLiveView) beautyView).getHeight() * 0.25f), new VideoHandler.TakeShotCallback() {
                         @Override
-                        public boolean onTakeShot(final Bitmap bitmap) {
+                        public boolean onShot(final Bitmap bitmap) {
                             // Skips saving when no bitmap came back or the fragment has lost its
                             // activity.
                             if (bitmap != null && getActivity() != null) {
@@ -476,8 +476,8 @@ public class OpenRoomFragment extends BaseFragment implements IStreamStateListen
             VideoLayoutTranscoding transcoding = this.sdkHelper.getVideoLayoutTranscoding();
             this.reportConfig.videoWidth = transcoding.width;
             this.reportConfig.videoHeight = transcoding.height;
-            this.reportConfig.videoFrameRate = transcoding.frameRate;
-            this.reportConfig.videoBitrate = transcoding.bitrate;
+            this.reportConfig.videoFrameRate = transcoding.videoFramerate;
+            this.reportConfig.videoBitrate = transcoding.videoBitrate;
         }
     }
 
@@ -714,13 +714,13 @@ public class OpenRoomFragment extends BaseFragment implements IStreamStateListen
     public void onStart() {
         super.onStart();
         // Camera preview runs only between onStart and onStop.
-        beautyView.startPreview();
+        beautyView.start();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        beautyView.stopPreview();
+        beautyView.stop();
     }
 
     @Override

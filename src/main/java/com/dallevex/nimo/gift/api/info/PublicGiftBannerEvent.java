@@ -33,6 +33,11 @@ public class PublicGiftBannerEvent {
     public Map<Integer, StreamerEffect> streamerEffectMap = null;
     public int initComboScore;//入队时的连击数
     public int initEffectLevel;//入队时的特效等级
+    /** The banner's price level (1 the lowest) and the level it showed before; 0 when not set. */
+    public int giftPriceLevel;
+    public int giftPriceLevelPre;
+    /** The combo effect level; 0 plays no combo effect. */
+    public int comboPatternLevel;
 
     /**
      * Keeps the map and takes the banner effect from its entry under key 1; false when there is

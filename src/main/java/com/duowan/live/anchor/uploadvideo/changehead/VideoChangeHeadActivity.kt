@@ -46,7 +46,7 @@ import com.duowan.live.one.util.ThreadPoolUtil
 import com.duowan.live.one.util.UiUtil
 import com.dallevex.live.base.ui.widget.LiveTextView
 import com.dallevex.live.sdk.result.PickVisualMedia
-import com.dallevex.live.sdk.result.toPickVisualMediaRequest
+import com.dallevex.live.sdk.result.pickVisualMediaRequest
 import com.dallevex.mtp.utils.FileUtils
 import com.dallevex.svkit.edit.PlayerContext
 import com.dallevex.svkit.edit.SvTimeline
@@ -133,7 +133,7 @@ class VideoChangeHeadActivity : VideoBaseEditActivity(), View.OnClickListener, C
                 previewFragment?.seekCurrentTime()
             }
         })
-        fragment.setTimeline(mTimeline, mPlayerContext)
+        fragment.setTimeline(timeline, playerContext)
         fragment.setVideoPlayListener(object : SimpleHyVideoPlayListener() {
             override fun onPlayComplete() {
                 // After playback ends the preview returns to time 0.
@@ -182,7 +182,7 @@ class VideoChangeHeadActivity : VideoBaseEditActivity(), View.OnClickListener, C
         )
 
         fragment.setStickerArray(list, copyList)
-        fragment.setMChangeHeadListener(this)
+        fragment.mChangeHeadListener = this
 
         // Tapping the preview area hides the sticker list.
         findViewById<FrameLayout>(R.id.video_layout).setOnClickListener {
@@ -196,14 +196,14 @@ class VideoChangeHeadActivity : VideoBaseEditActivity(), View.OnClickListener, C
             // Reads previewFragment, so this must run after initPreviewFragment has set the
             // sticker arrays.
             val datas = StickerExportUtil.buildVideoMsgInfos(
-                previewFragment?.originalArray,
+                previewFragment?.getOriginalArray(),
                 mClipInfo?.filePath
             )
             mFrameAdapter.setDatas(datas)
             mFrameAdapter.setCallback(object : ChangeHeadAdapter.IChangeHeadAdapterCallback{
                 override fun onItemSelected(pos: Int, info: VideoMsgInfo) {
                     // Loading stays up during the seek; onSeekTime hides it.
-                    showLoading(false)
+                    showLoadingImmediately(false)
                     previewFragment?.setTimeLine(info.timestamp)
                     L.info(TAG, "onViedeoItemClick $pos,${info.timestamp}")
                 }
@@ -214,13 +214,13 @@ class VideoChangeHeadActivity : VideoBaseEditActivity(), View.OnClickListener, C
     }
 
     private fun initTimelineAndStickers() {
-        mPlayerContext = PlayerContext(this)
+        playerContext = PlayerContext(this)
         // The hashCode is the tracker key; onDestroy removes the entry with the same value.
-        SdkTracker.getInstance().addPlayerContext(mPlayerContext.hashCode(), "ChangeHead")
-        mTimeline = HyTimelineUtil.createSingleClipTimeline(mPlayerContext, mClipInfo, true)
+        SdkTracker.getInstance().addPlayerContext(playerContext.hashCode(), "ChangeHead")
+        timeline = HyTimelineUtil.createSingleClipTimeline(playerContext, mClipInfo, true)
         // Without a timeline no preview fragment is created; every later use of previewFragment is
         // null-checked.
-        if (mTimeline == null) {
+        if (timeline == null) {
             L.error(TAG, "mTimeline is null!")
             return
         }
@@ -246,7 +246,7 @@ class VideoChangeHeadActivity : VideoBaseEditActivity(), View.OnClickListener, C
                 // importLocalSticker through imagePickerLauncher; onActivityResult handles request
                 // code 4 with a data URI on the same path.
                 if (SysUtil.isTargetingAndroid13(this@VideoChangeHeadActivity)) {
-                    imagePickerLauncher.launch(PickVisualMedia.ImageOnly.toPickVisualMediaRequest());
+                    imagePickerLauncher.launch(pickVisualMediaRequest(PickVisualMedia.ImageOnly));
                 } else {
                     ActivityUtil.openSystemAlbum(this@VideoChangeHeadActivity)
                 }
@@ -272,7 +272,7 @@ class VideoChangeHeadActivity : VideoBaseEditActivity(), View.OnClickListener, C
             // The list is hidden and loading shown before the asynchronous conversion; each
             // callback hides loading on both success and failure.
             onShowStickerList(false, 0)
-            showLoading(false)
+            showLoadingImmediately(false)
             val format = FileUtils.getFileExtension(filePath)
             // The extension test ignores case, so ".GIF" also takes the animated conversion; other
             // images take the still-image conversion.
@@ -306,7 +306,7 @@ class VideoChangeHeadActivity : VideoBaseEditActivity(), View.OnClickListener, C
 
     private fun returnStickerResult() {
         // A null or empty result becomes an empty list, so the caller always gets a list.
-        var list = previewFragment?.stickerFromTimeline
+        var list = previewFragment?.getStickerFromTimeline()
         list = if(list.isNullOrEmpty()) ArrayList<StickerInfo>()
                else list
         list.forEach {
@@ -389,8 +389,8 @@ class VideoChangeHeadActivity : VideoBaseEditActivity(), View.OnClickListener, C
         previewFragment?.clearLister()
         ThreadPoolUtil.executorAsync {
             L.info(TAG, "onDestroy executorAsync...")
-            val localTimeline: SvTimeline? = mTimeline
-            val localPlayer: PlayerContext? = mPlayerContext
+            val localTimeline: SvTimeline? = timeline
+            val localPlayer: PlayerContext? = playerContext
             if (localTimeline != null) {
                 localPlayer?.unBind(localTimeline)
                 releaseTimeline()
@@ -399,7 +399,7 @@ class VideoChangeHeadActivity : VideoBaseEditActivity(), View.OnClickListener, C
                 release(null)
                 SdkTracker.getInstance().removePlayerContext(localPlayer.hashCode())
             }
-            mPlayerContext = null
+            playerContext = null
             L.info(TAG, "onDestroy executorAsync finsh...")
         }
 
@@ -423,7 +423,7 @@ class VideoChangeHeadActivity : VideoBaseEditActivity(), View.OnClickListener, C
     }
 
     override fun onRefeshTime(reset: Boolean) {
-        showLoading(false)
+        showLoadingImmediately(false)
     }
 
     override fun onRequestPermissionsResult(

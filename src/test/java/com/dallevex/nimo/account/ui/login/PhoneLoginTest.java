@@ -26,6 +26,7 @@ import com.dallevex.nimo.impl.FeatureManager;
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
 import com.dallevex.mtp.hyns.wup.WupProtocol;
+import com.dallevex.nimo.utils.Lock;
 import com.sun.net.httpserver.HttpServer;
 
 import huya.com.network.ns.NimoWupProtocol;
@@ -59,6 +60,9 @@ public class PhoneLoginTest {
 
     @Before
     public void setUp() throws Exception {
+        // Toasts share one static one-second window (Lock key 233) that an earlier test in this
+        // JVM may have opened at the same fake clock time: move the window to another key.
+        Lock.tryAcquireForKey(0);
         NiMoAppApi.setApplication(app);
         MTPApi.setContextApi(new ContextApi() {
             @Override

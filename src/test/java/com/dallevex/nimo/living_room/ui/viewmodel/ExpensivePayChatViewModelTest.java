@@ -17,6 +17,7 @@ import com.dallevex.mtp.api.MTPApi;
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
 import com.dallevex.mtp.hyns.wup.WupProtocol;
+import com.dallevex.nimo.base.NiMoAppApi;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.livingroom.manager.PayChatOptionsManager;
 import com.dallevex.nimo.provider.AppProvider;
@@ -61,6 +62,7 @@ public class ExpensivePayChatViewModelTest {
     public void getPayChatInfoKeepsTheNewestRecordsOfTheHighestTypeFirst() throws Exception {
         serve();
         Application app = RuntimeEnvironment.getApplication();
+        NiMoAppApi.setApplication(app);
         MTPApi.setContextApi(new ContextApi() {
             @Override
             public Application getApplication() {

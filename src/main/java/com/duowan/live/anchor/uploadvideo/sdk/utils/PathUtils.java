@@ -23,6 +23,19 @@ public abstract class PathUtils {
     private static String stickerAnimFolder = "stickerAnim";
     private static String imageCacheFolder = "imageCache";
     private static String stickerImgCacheFolder = "stickerImgCache";
+    /**
+     * The root the editor's downloaded material is kept under (VideoAssetUtil's base folder); a
+     * sticker file outside it is one the user added. "" before the app's context is set.
+     */
+    public static final String SDK_FILE_ROOT_DIRECTORY = sdkFileRoot();
+
+    private static String sdkFileRoot() {
+        if (ArkValue.gContext == null) {
+            return "";
+        }
+        File base = ArkValue.debuggable() ? ArkValue.gContext.getExternalFilesDir("") : ArkValue.gContext.getCacheDir();
+        return new File(base, videoEditFolder + "videoasset").getAbsolutePath();
+    }
 
 
     /**

@@ -18,7 +18,7 @@ import com.dallevex.astuetz.PagerSlidingTabStrip
 @SuppressLint("ViewConstructor")
 class VideoStickerLayout(context: Context) : BaseMoreLayout<VideoModel>(context) {
     fun interface IVideoSticker {
-        fun applySticker(imagePath: String?, stickerPath: String?)
+        fun applySticker(imagePath: String, stickerPath: String)
     }
 
     fun interface IMosaicSticker {
