@@ -449,7 +449,7 @@ public class FanPrivilegeFragment extends BaseFragment {
                 // nothing.
                 if (countdown > 0) {
                     tvCountdown.setVisibility(View.VISIBLE);
-                    tvCountdown.setText(TimeUtils.formatCountdown(countdown));
+                    tvCountdown.setText(TimeUtils.formatHoursMinutesSeconds(countdown));
                 } else if (countdown == 0) {
                     tvCountdown.setVisibility(View.GONE);
                     divChargeIncentive.setVisibility(View.GONE);

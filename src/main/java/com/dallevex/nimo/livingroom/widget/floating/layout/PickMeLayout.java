@@ -52,7 +52,7 @@ public class PickMeLayout extends FrameLayout {
      * 同时当<=0直接显示 活动结束
      */
     public void setCountdownText(long time) {
-        String text = TimeUtils.formatCountdown(time);
+        String text = TimeUtils.formatMinutesSecondsUtc(time);
         // A positive time that still formats as "00:00", such as a remainder too small to show, is
         // blanked instead.
         if ("00:00".equals(text) && time > 0) {

@@ -93,12 +93,12 @@ public class VoteLayout extends FrameLayout {
     }
 
     /**
-     * Positive values are formatted by TimeUtils.formatCountdown. Zero or negative shows the
+     * Positive values are formatted by TimeUtils.formatMinutesSecondsUtc. Zero or negative shows the
      * activity-ended text.
      */
     public void setCountdownText(long target){
         if(target>0){
-            countDown.setText(TimeUtils.formatCountdown(target));
+            countDown.setText(TimeUtils.formatMinutesSecondsUtc(target));
         }else{
             countDown.setText(ResourceUtils.getString(com.dallevex.nimo.R.string.float_activity_end));
         }
