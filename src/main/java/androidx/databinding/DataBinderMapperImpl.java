@@ -16,6 +16,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.dallevex.nimo.accountimpl.DataBinderMapperImpl());
         addMapper(new com.dallevex.nimo.component.buss_views.DataBinderMapperImpl());
         addMapper(new com.dallevex.nimo.component.commons.ui.DataBinderMapperImpl());
+        addMapper(new com.dallevex.nimo.component.commons.vodplayer.DataBinderMapperImpl());
         addMapper(new com.dallevex.nimo.component.rank.DataBinderMapperImpl());
         addMapper(new com.dallevex.nimo.features.edit_video.DataBinderMapperImpl());
         addMapper(new com.dallevex.nimo.gift.DataBinderMapperImpl());

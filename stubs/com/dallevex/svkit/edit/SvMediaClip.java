@@ -13,7 +13,7 @@ public class SvMediaClip extends SvPathMoveable {
     protected final String filePath;
     protected long trimIn;
     protected long trimOut;
-    protected double speed = 1d;
+    protected float speed = 1f;
     protected float leftVolume = 1f;
     protected float rightVolume = 1f;
     protected byte[] fastCreateInfo;
@@ -38,7 +38,7 @@ public class SvMediaClip extends SvPathMoveable {
         return trimOut;
     }
 
-    public double getSpeed() {
+    public float getSpeed() {
         return speed;
     }
 
@@ -47,6 +47,10 @@ public class SvMediaClip extends SvPathMoveable {
     }
 
     public void changeSpeed(double speed) {
+        changeSpeed((float) speed);
+    }
+
+    public void changeSpeed(float speed) {
         this.speed = speed;
         outPoint = inPoint + (long) ((trimOut - trimIn) / speed);
     }

@@ -11,7 +11,7 @@ import java.util.List;
 
 /** A text caption on the timeline, with its look and animations. */
 public class SvTimelineEnhanceCaption extends SvPathMoveable {
-    private static final float DEFAULT_ANIMATION_SECONDS = 0.5f;
+    private static final float DEFAULT_ANIMATION_MS = 500f;
 
     private String text;
     private int textColor;
@@ -92,17 +92,17 @@ public class SvTimelineEnhanceCaption extends SvPathMoveable {
     }
 
     public SvCaptionAnimation setInAnimation(String path) {
-        animationIn = new SvCaptionAnimation(path, DEFAULT_ANIMATION_SECONDS);
+        animationIn = new SvCaptionAnimation(path, DEFAULT_ANIMATION_MS);
         return animationIn;
     }
 
     public SvCaptionAnimation setOutAnimation(String path) {
-        animationOut = new SvCaptionAnimation(path, DEFAULT_ANIMATION_SECONDS);
+        animationOut = new SvCaptionAnimation(path, DEFAULT_ANIMATION_MS);
         return animationOut;
     }
 
     public SvCaptionAnimation setLoopAnimation(String path) {
-        animationLoop = new SvCaptionAnimation(path, DEFAULT_ANIMATION_SECONDS);
+        animationLoop = new SvCaptionAnimation(path, DEFAULT_ANIMATION_MS);
         return animationLoop;
     }
 

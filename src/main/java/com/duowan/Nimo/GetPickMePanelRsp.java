@@ -13,7 +13,7 @@ import java.util.Arrays;
 import com.calnorel.wup.pickmestruct.PickMeAwardInfo;
 
 /**
- * Panel response with two ints and three nested structs. The Parcelable form is the writeTo byte
+ * Panel response with two ints, three nested structs and an error message. The Parcelable form is the writeTo byte
  * array, so any field change affects both the stream and the parcel.
  */
 public class GetPickMePanelRsp extends JceStruct
@@ -150,6 +150,8 @@ public class GetPickMePanelRsp extends JceStruct
             jceoutputstream.a(tGameInfo, 3);
         if(tRestInfo != null)
             jceoutputstream.a(tRestInfo, 4);
+        if(sErrMsg != null)
+            jceoutputstream.c(sErrMsg, 5);
     }
 
     public void readFrom(JceInputStream jceinputstream)
@@ -167,6 +169,7 @@ public class GetPickMePanelRsp extends JceStruct
         if(cache_tRestInfo == null)
             cache_tRestInfo = new PickMeRestInfo();
         setTRestInfo((PickMeRestInfo)jceinputstream.b(cache_tRestInfo, 4, false));
+        sErrMsg = jceinputstream.a(5, false);
     }
 
     public void display(StringBuilder stringbuilder, int i)
@@ -237,6 +240,8 @@ public class GetPickMePanelRsp extends JceStruct
     public PickMeAwardInfo tAwardInfo;
     public PickMeGameInfo tGameInfo;
     public PickMeRestInfo tRestInfo;
+    /** The server's message for a failed request, shown as a toast. */
+    public String sErrMsg = "";
     static PickMeAwardInfo cache_tAwardInfo;
     static PickMeGameInfo cache_tGameInfo;
     static PickMeRestInfo cache_tRestInfo;

@@ -7,22 +7,24 @@ import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
+import com.calnorel.wup.nimobase.UserId;
+
 import java.util.Arrays;
 
 public class AskPKReq extends JceStruct implements Cloneable {
 
     static PKBaseInfo cache_pk;
-    static PKUserDisplay cache_from;
+    static UserId cache_from;
 
     public PKBaseInfo pk = null;
-    public PKUserDisplay from = null;
+    public UserId from = null;
 
     public AskPKReq() {
         setPk(this.pk);
         setFrom(this.from);
     }
 
-    public AskPKReq(PKBaseInfo pk, PKUserDisplay from) {
+    public AskPKReq(PKBaseInfo pk, UserId from) {
         setPk(pk);
         setFrom(from);
     }
@@ -72,11 +74,11 @@ public class AskPKReq extends JceStruct implements Cloneable {
         this.pk = pk;
     }
 
-    public PKUserDisplay getFrom() {
+    public UserId getFrom() {
         return this.from;
     }
 
-    public void setFrom(PKUserDisplay from) {
+    public void setFrom(UserId from) {
         this.from = from;
     }
 
@@ -95,8 +97,8 @@ public class AskPKReq extends JceStruct implements Cloneable {
         }
         setPk((PKBaseInfo) _is.read(cache_pk, 0, false));
         if (cache_from == null) {
-            cache_from = new PKUserDisplay();
+            cache_from = new UserId();
         }
-        setFrom((PKUserDisplay) _is.read(cache_from, 1, false));
+        setFrom((UserId) _is.read(cache_from, 1, false));
     }
 }

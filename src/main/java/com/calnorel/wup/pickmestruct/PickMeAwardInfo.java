@@ -3,6 +3,7 @@ package com.calnorel.wup.pickmestruct;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.duowan.Nimo.PMTaskInfo;
 import com.duowan.NimoStreamer.PMEncourageAward;
 import com.duowan.NimoStreamer.PickMeWinner;
 import com.duowan.taf.jce.JceDisplayer;
@@ -31,6 +32,8 @@ public class PickMeAwardInfo extends JceStruct implements Cloneable, Parcelable 
     public int iEventType = 0;
     public String sAgentNickName = "";
     public String sRedeemWay = "";
+    /** The round's title shown on the pick-me card. */
+    public String sTitle = "";
 
     public PickMeAwardInfo() {
         setSAwardName(this.sAwardName);
@@ -218,6 +221,9 @@ public class PickMeAwardInfo extends JceStruct implements Cloneable, Parcelable 
         if (this.sRedeemWay != null) {
             _os.write(this.sRedeemWay, 10);
         }
+        if (this.sTitle != null) {
+            _os.write(this.sTitle, 11);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
@@ -243,6 +249,7 @@ public class PickMeAwardInfo extends JceStruct implements Cloneable, Parcelable 
         setIEventType(_is.read(this.iEventType, 8, false));
         setSAgentNickName(_is.readString(9, false));
         setSRedeemWay(_is.readString(10, false));
+        this.sTitle = _is.readString(11, false);
     }
 
     public int describeContents() {

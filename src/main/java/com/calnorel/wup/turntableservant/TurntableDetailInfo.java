@@ -11,6 +11,11 @@ import com.duowan.taf.jce.JceUtil;
 
 public class TurntableDetailInfo extends JceStruct implements Cloneable, Parcelable {
 
+    static TurntableSettingInfo cache_tSettingInfo;
+    /** The turntable's settings; iActivityType tells the lucky turn (1) from the happy shake (2). */
+    public TurntableSettingInfo tSettingInfo = null;
+    /** The turntable's current state. */
+    public int iState = 0;
 
     public TurntableDetailInfo() {
     }
@@ -33,6 +38,8 @@ public class TurntableDetailInfo extends JceStruct implements Cloneable, Parcela
 
     public void display(StringBuilder sb, int indent) {
         JceDisplayer displayer = new JceDisplayer(sb, indent);
+        displayer.display(this.tSettingInfo, "tSettingInfo");
+        displayer.display(this.iState, "iState");
     }
 
     public boolean equals(Object o) {
@@ -42,17 +49,27 @@ public class TurntableDetailInfo extends JceStruct implements Cloneable, Parcela
         if (o == null || getClass() != o.getClass()) {
             return false;
         }
-        return true;
+        TurntableDetailInfo that = (TurntableDetailInfo) o;
+        return JceUtil.equals(this.tSettingInfo, that.tSettingInfo) && JceUtil.equals(this.iState, that.iState);
     }
 
     public int hashCode() {
-        return 0;
+        return 31 * JceUtil.hashCode(this.tSettingInfo) + JceUtil.hashCode(this.iState);
     }
 
     public void writeTo(JceOutputStream _os) {
+        if (this.tSettingInfo != null) {
+            _os.write(this.tSettingInfo, 0);
+        }
+        _os.write(this.iState, 1);
     }
 
     public void readFrom(JceInputStream _is) {
+        if (cache_tSettingInfo == null) {
+            cache_tSettingInfo = new TurntableSettingInfo();
+        }
+        this.tSettingInfo = (TurntableSettingInfo) _is.read(cache_tSettingInfo, 0, false);
+        this.iState = _is.read(this.iState, 1, false);
     }
 
     public int describeContents() {

@@ -19,6 +19,9 @@ public class TurntableSettingInfo extends JceStruct implements Cloneable, Parcel
     public int iTurntableType = 0;
     public int iAutoParticipant = 0;
     public PayInfo tPayInfo = null;
+    public int iParticipantNum = 0;
+    /** 1 the lucky turn, 2 the happy shake. */
+    public int iActivityType = 0;
 
     public TurntableSettingInfo() {
         setICreateType(this.iCreateType);
@@ -56,6 +59,7 @@ public class TurntableSettingInfo extends JceStruct implements Cloneable, Parcel
         displayer.display(this.iTurntableType, "iTurntableType");
         displayer.display(this.iAutoParticipant, "iAutoParticipant");
         displayer.display(this.tPayInfo, "tPayInfo");
+        displayer.display(this.iParticipantNum, "iParticipantNum");
     }
 
     public boolean equals(Object o) {
@@ -112,6 +116,8 @@ public class TurntableSettingInfo extends JceStruct implements Cloneable, Parcel
         if (this.tPayInfo != null) {
             _os.write(this.tPayInfo, 3);
         }
+        _os.write(this.iParticipantNum, 4);
+        _os.write(this.iActivityType, 5);
     }
 
     public void readFrom(JceInputStream _is) {
@@ -122,6 +128,8 @@ public class TurntableSettingInfo extends JceStruct implements Cloneable, Parcel
             cache_tPayInfo = new PayInfo();
         }
         setTPayInfo((PayInfo) _is.read(cache_tPayInfo, 3, false));
+        iParticipantNum = _is.read(this.iParticipantNum, 4, false);
+        iActivityType = _is.read(this.iActivityType, 5, false);
     }
 
     public int describeContents() {

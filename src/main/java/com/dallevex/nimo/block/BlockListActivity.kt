@@ -59,11 +59,11 @@ class BlockListActivity : BaseActivityKt(), View.OnClickListener, BlockListAdapt
         // Keeps a reference to the activity so showContent and showNoData inside the observer
         // lambda call the activity.
         val index = this
-        blockViewModel.blockListLiveData.observe(this@BlockListActivity,
+        blockViewModel.getBlockListLiveData().observe(this@BlockListActivity,
             Observer<GetUserBlockListRsp?> {
                 // Every response, including a failure, ends the loading state before the result is
                 // checked.
-                index.showContent()
+                index.hideLoading()
                 // A null response or a non-zero iCode is handled like an empty list: the count is
                 // reported as 0 and the no-data view is shown.
                 if (null != it && it.iCode ==0){
@@ -73,28 +73,28 @@ class BlockListActivity : BaseActivityKt(), View.OnClickListener, BlockListAdapt
                         BlockReporter.reportBlockListShow(it.vLists.size)
                     }else{
                         BlockReporter.reportBlockListShow(0)
-                        index.showNoData(getResources().getString(R.string.hour_rank_nodata) )
+                        index.showToast(getResources().getString(R.string.hour_rank_nodata) )
                     }
                 }else{
                     BlockReporter.reportBlockListShow(0)
-                    index.showNoData(getResources().getString(R.string.hour_rank_nodata) )
+                    index.showToast(getResources().getString(R.string.hour_rank_nodata) )
                 }
 
             }
         )
 
-        blockViewModel.blockChangeLiveData.observe(this@BlockListActivity,
-            Observer<BlockChangeBean> {
+        blockViewModel.getBlockChangeLiveData().observe(this@BlockListActivity,
+            Observer<BlockChangeBean?> {
                 // Inside this lambda, this is the activity, so it means the same as the outer
                 // index.
                 val index = this
                 // A change without udbUserId is ignored, with no row removed and no toast shown.
-                var udbUserId=it.udbUserId?:return@Observer
+                var udbUserId=it?.udbId?:return@Observer
                 adapter.removeUser(udbUserId)
                 ToastUtil.showShortText(getResources().getString(R.string.block_12))
                 // Removing the last row switches the screen to the no-data view.
                 if (adapter.itemCount==0){
-                    index.showNoData(getResources().getString(R.string.hour_rank_nodata) )
+                    index.showToast(getResources().getString(R.string.hour_rank_nodata) )
                 }
 
             }

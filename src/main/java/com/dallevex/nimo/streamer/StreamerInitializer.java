@@ -92,7 +92,7 @@ public class StreamerInitializer implements Initializer, LoginStateObserver {
         if (status == 1) {
             // 重新设置一些数据
             AnchorApi.setAnchorAttribute(RegionProvider.getRegion());
-            AnchorApi.setLoginData(UserMgr.getInstance().getUserId().toByteArray());
+            AnchorApi.setLoginData(UserMgr.getInstance().getLoginData().toByteArray());
             com.dallevex.nimogameassist.udb.udbsystem.UserMgr.getInstance().getLoginData();
             AnchorApi.setUserInfo(new Gson().toJson(UserMgr.getInstance().getUserInfo()));
         } else {

@@ -50,6 +50,30 @@ abstract class VideoReporter {
             DataTrackerManager.getInstance().track("sys/pageshow/video_card", videoCardParams(position, from, video))
         }
 
+        /**
+         * A card of a LiveVideoView list: a click on its author goes out as the upload-user click.
+         */
+        fun reportVideoClick(position: Int, from: String, video: LiveVideoView, authorClick: Boolean) {
+            if (authorClick) {
+                reportUploadUserClick(video)
+            } else {
+                DataTrackerManager.getInstance().track("usr/click/video_card", videoCardParams(position, from, video.resourceId, video.anchorId))
+            }
+        }
+
+        fun reportVideoShow(position: Int, from: String, video: LiveVideoView) {
+            DataTrackerManager.getInstance().track("sys/pageshow/video_card", videoCardParams(position, from, video.resourceId, video.anchorId))
+        }
+
+        private fun videoCardParams(position: Int, from: String, vid: String?, anchorId: Long): HashMap<String, String> {
+            val params: HashMap<String, String> = HashMap()
+            params["position"] = position.toString()
+            params["from"] = from
+            params["vid"] = vid ?: ""
+            params["relateuid"] = anchorId.toString()
+            return params
+        }
+
         private fun videoCardParams(position: Int, from: String, video: LiveVideoViewBean): HashMap<String, String> {
             val params: HashMap<String, String> = HashMap()
             params["position"] = position.toString()

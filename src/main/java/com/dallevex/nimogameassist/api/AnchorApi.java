@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Build;
 import android.util.Log;
 
@@ -143,6 +144,26 @@ public class AnchorApi {
 
     public static boolean luanchMyVideoActivity() {
         return luanchActivity(App.getContext(), MyVideoActivity.class);
+    }
+
+    /** The forms the app's AnchorAppJumpUtil looks up by reflection. */
+    public static boolean launchAnchorLiveSetting(Context context, int requestCode) {
+        return luanchActivity(context, LiveSettingActivity.class);
+    }
+
+    public static boolean launchAnchorAnnouncementActivity(Context context, Bundle extras) {
+        if (!isCanUse()) {
+            return false;
+        }
+        Intent intent = new Intent(context, AnchorAnnouncementActivity.class);
+        intent.putExtras(extras);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+        return true;
+    }
+
+    public static boolean launchStreamerLanguageActivity(Context context) {
+        return luanchActivity(context, StreamerLanguageActivity.class);
     }
 
     public static boolean luanchActivity(Context context, String cls) {

@@ -91,7 +91,7 @@ public class BeautyAdjustmentDialogLandscape extends BeautyAdjustmentDialog impl
     }
 
     private void setupTabs() {
-        // The bar is hidden while the "original" filter is selected. onFilterChecked applies the
+        // The bar is hidden while the "original" filter is selected. onItemClick applies the
         // same rule.
         if (beautyControl != null && "original".equals(beautyControl.getFilter().name)) {
             seekBar.setVisibility(View.INVISIBLE);
@@ -273,7 +273,7 @@ public class BeautyAdjustmentDialogLandscape extends BeautyAdjustmentDialog impl
     }
 
     @Override
-    public void onFilterChecked(View view, int index, BeautySettingConfig.Filter filter, int progress) {
+    public void onItemClick(View view, int index, BeautySettingConfig.Filter filter, int progress) {
         if ("original".equals(filter.name)) {
             seekBar.setVisibility(View.INVISIBLE);
         } else {

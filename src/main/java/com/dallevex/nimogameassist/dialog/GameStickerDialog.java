@@ -140,7 +140,7 @@ public class GameStickerDialog extends BaseDialog {
         iconLayout = findViewById(R.id.show_icon_layout);
         textStreamView = findViewById(R.id.game_text_stream_layout);
         textStreamView.setGameCtegory(gameCategory);
-        textStreamView.initView();
+        textStreamView.init();
 
         if (!hasBackground) {
             View layout = findViewById(R.id.game_icon_layout);
@@ -485,8 +485,8 @@ public class GameStickerDialog extends BaseDialog {
         GameLiveTextStreamView.UpdateTextStreamParam param = new GameLiveTextStreamView.UpdateTextStreamParam();
         param.model = textStreamModel;
         param.type = type;
-        param.update = true;
-        param.position = position;
+        param.withAnimation = true;
+        param.itemId = position;
         HandlerMessage.getInstance().dispatchOnMain(100L, param);
     }
 

@@ -94,10 +94,9 @@ public class PunishDialog extends BaseDialog {
             return;
         }
 
-        // A timestamp of 0 means no time, and the time line is hidden. The timestamp is passed to
-        // formatTimestamp as a decimal string.
+        // A timestamp of 0 means no time, and the time line is hidden.
         if (timestamp != 0) {
-            timeString = CommonUtil.formatTimestamp("yyyy/MM/dd HH:mm", "" + timestamp);
+            timeString = SystemUtil.formatTimestamp(timestamp, "yyyy/MM/dd HH:mm");
         }
 
         emailAddress = getFeedbackEmail();

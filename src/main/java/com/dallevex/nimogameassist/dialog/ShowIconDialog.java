@@ -377,7 +377,7 @@ public class ShowIconDialog extends BaseDialog {
                         for (int i = 0; i < iconLayouts.size(); i++) {
                             IconRecyclerViewLayout iconRecyclerViewLayout = iconLayouts.get(i);
                             if (iconRecyclerViewLayout != null) {
-                                iconRecyclerViewLayout.updateItemData(itemData);
+                                iconRecyclerViewLayout.updateItem(itemData);
                             }
                         }
                         reportDownloadStatus(true, item.getIItemID());
@@ -399,7 +399,7 @@ public class ShowIconDialog extends BaseDialog {
                             IconRecyclerViewLayout iconRecyclerViewLayout = iconLayouts.get(i);
                             if (iconRecyclerViewLayout != null) {
                                 LogUtils.b("devlog updateDownLoadType downLoadSuccess : " + resid);
-                                iconRecyclerViewLayout.updateItemData(itemData);
+                                iconRecyclerViewLayout.updateItem(itemData);
                             }
                         }
                         reportDownloadStatus(true, item.getIItemID());

@@ -72,7 +72,7 @@ public abstract class BaseMsgConversation<T> implements IMsgConversation<T>, Bas
         this.adapter = adapter;
     }
 
-    protected void prepareHeaderUpdate(ImageView imageView, TextView textView) {
+    public void prepareHeaderUpdate(ImageView imageView, TextView textView) {
         scrollRunnable = new Runnable() {
             @Override
             public void run() {

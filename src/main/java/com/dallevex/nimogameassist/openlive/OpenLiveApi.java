@@ -673,8 +673,8 @@ public class OpenLiveApi {
         req.lUid = lUid;
         // Without local stats, bps and fps stay at the request's defaults.
         if (mLocalStatus != null) {
-            req.bps = mLocalStatus.a;
-            req.fps = mLocalStatus.b;
+            req.bps = mLocalStatus.sentBitrate;
+            req.fps = mLocalStatus.sentFrameRate;
         }
         // Without a layout, the target bitrate and frame rate obps and ofps stay at their
         // defaults.
@@ -718,7 +718,7 @@ public class OpenLiveApi {
         // Any exception from the config chain is printed and swallowed. lRoomType then keeps its
         // default, and the request is still sent.
         try {
-            tAnchorInfo.lRoomType = ShowTimeConfigProperty.getInstance().getConfigModel().getRoomTypeConfig().getRoomType();
+            tAnchorInfo.lRoomType = ShowTimeConfigProperty.getInstance().getConfigModel().getLabelData().getGameId();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -52,7 +52,7 @@ public class LiveVideoPopupWindow {
         show(anchor);
         HashMap<String, String> map = new HashMap<>();
         map.put("anchor", String.valueOf(UserMgr.getInstance().getUdbUserId()));
-        map.put("gameid", String.valueOf(ShowTimeConfigProperty.getInstance().getConfigModel().getChannelLabelData().getGameId()));
+        map.put("gameid", String.valueOf(ShowTimeConfigProperty.getInstance().getConfigModel().getLabelData().getGameId()));
         map.put("type", "2");
         StatisticsEvent.reportEventWithMap(UserMgr.getInstance().getUdbUserId(), "live_cliptips_show", map);
     }

@@ -491,6 +491,15 @@ public class PicassoUtils {
         loadImage(url, imageView);
     }
 
+    /** A drawable resource into the view; the placeholder flag is not read, as in loadCircleAvatar. */
+    public static void loadImageResource(int resId, ImageView imageView, boolean placeholder) {
+        Glide.with(App.getContext()).load(resId).into(imageView);
+    }
+
+    public static void loadCircleImage(String url, ImageView imageView, boolean placeholder) {
+        loadCircleAvatar(url, imageView, placeholder);
+    }
+
     public static void loadUserHeader(String url, ImageView imageView, boolean placeholder) {
         loadCircleAvatar(url, imageView, placeholder);
     }

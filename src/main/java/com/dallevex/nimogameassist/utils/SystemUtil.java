@@ -14,6 +14,8 @@ import com.dallevex.nimogameassist.core.App;
 import com.dallevex.nimogameassist.core.sp.SharedConfig;
 import com.dallevex.nimogameassist.core.util.NimoAppUtil;
 
+import huya.com.network.manager.RetrofitManager;
+
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -256,5 +258,20 @@ public class SystemUtil {
             e.printStackTrace();
         }
         return "";
+    }
+
+    /** The app language sent with requests: the same lcid as getLanguageCode. */
+    public static String getLanguage() {
+        return getLanguageCode();
+    }
+
+    /** First field of the user agent, "adr", before version and channel (see core SystemUtil.getReportHeader). */
+    public static String getUaPrefix() {
+        return "adr";
+    }
+
+    /** The device guid the network layer sends with every request. */
+    public static String getGuid() {
+        return RetrofitManager.getSGUID();
     }
 }

@@ -48,7 +48,7 @@ public class StreamerLanguageView extends LinearLayout {
         this.worldLangList.clear();
         this.worldLangList.addAll(worldLangList);
         if (adapter != null) {
-            adapter.setData(this.worldLangList);
+            adapter.updateData(this.worldLangList);
         }
     }
 

@@ -116,6 +116,14 @@ public class VoteThemeBeginData {
         this.voteBroadData = voteBroadData;
     }
 
+    /** How long the result shows after the vote, as the broadcast carries it; 0 without one. */
+    public long getShowTime() {
+        if (voteBroadData == null || voteBroadData.getVotedata() == null) {
+            return 0;
+        }
+        return voteBroadData.getVotedata().getLshowtime();
+    }
+
     public long getRoomId() {
         return roomId;
     }

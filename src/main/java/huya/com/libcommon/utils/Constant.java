@@ -133,6 +133,17 @@ public interface Constant {
     String GUARDIAN_DETAIL_URL = AppConfig.l.a + "/act/guardian-detail";
     String GAME_LOBBY_PAGE_URL = AppConfig.l.a + "/act/game-lobby";
     String VOICE_RANK_OUT = AppConfig.l.a + "/act/voice-rank-out";
+    // Activity pages the room's cards and settings open, on the same activity host.
+    String MIXI_SIGN_PAGE_URL = AppConfig.l.a + "/act/mixi-sign";
+    String WEEK_STAR = AppConfig.l.a + "/act/week-star";
+    String WEEK_ROB_STAR = AppConfig.l.a + "/act/week-rob-star";
+    String BIRTHDAY_RULE_PAGE_URL = AppConfig.l.a + "/act/birthday-rule";
+    String ROOM_VOTE_URL = AppConfig.l.a + "/act/room-vote";
+    String MATCH_SCHEDULE = AppConfig.l.a + "/act/match-schedule";
+    String INTERACTIVE_GIFT_URL = AppConfig.l.a + "/act/interactive-gift?roomId=[RoomId]&anchorUid=[AnchorUid]&_lang=[lang]&_theme=[theme]";
+    String VOICE_BLOCK = AppConfig.l.a + "/act/voice-block";
+    String MEETING_BONUS_URL = AppConfig.l.a + "/act/meeting-bonus";
+    String ANCHOR_SHORT_DRAMA_URL = AppConfig.l.a + "/act/anchor-short-drama";
     String LU_TURN_GAME = AppConfig.l.a + "/act/turn-game";
 
     /**

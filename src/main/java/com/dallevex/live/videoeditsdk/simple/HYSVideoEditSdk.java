@@ -115,7 +115,7 @@ public abstract class HYSVideoEditSdk {
         initLoginState(loginApi);
         initMonitor(param);
         ImageBind.setDefaultImages(R.drawable.hyzs_base_presenter_avatar_default, R.drawable.hyzs_base_presenter_avatar_default);
-        VideoConstant.cropFreeIcon = R.drawable.ve_selector_video_crop_free_en;
+        VideoConstant.editMode = R.drawable.ve_selector_video_crop_free_en;
         VideoConstant.enableVideoEdit = true;
         L.info("VideoEditSdk", "init end initTime = " + (System.currentTimeMillis() - t0));
     }

@@ -46,4 +46,8 @@ abstract class BaseFragmentKt : BaseFragment<Any, AbsBasePresenter<Any>>(){
     open fun initData() {
 
     }
+
+    open fun showError2(msg: String?) {
+        toggleLoadingWithText(true, msg)
+    }
 }

@@ -57,10 +57,10 @@ class RewardEntranceContainer @JvmOverloads constructor(
 
         // The ViewModel is bound when the context becomes an activity, not here, because at
         // inflate time the context may not be one yet.
-        addContextUpdateObserver(this, object : ContextUpdateActivityObserver {
+        addContextUpdateObserver(object : ContextUpdateActivityObserver {
 
             override fun onContextUpdate() {
-                val activity = viewToActivity(this@RewardEntranceContainer)
+                val activity = this@RewardEntranceContainer.viewToActivity()
 
                 observeViewModel(activity as? FragmentActivity)
             }
@@ -79,7 +79,7 @@ class RewardEntranceContainer @JvmOverloads constructor(
             // Entrances are told apart by activityType; the click does nothing unless the context
             // resolves to a FragmentActivity.
             it.setItemClickListener { position, reward ->
-                val activity = contextToActivity(context)
+                val activity = context.contextToActivity()
                 val fragmentActivity = activity as? FragmentActivity?
                 if (fragmentActivity != null) {
                     val type = reward.activityType
@@ -89,7 +89,7 @@ class RewardEntranceContainer @JvmOverloads constructor(
                             // Type 1 posts the same event as activityLotteryList in
                             // onLotteryListLoaded, and type 2 the same as lotteryList.
                             EventBusManager.postIfHasSubscriber(
-                                EventCenter(
+                                EventCenter<Any>(
                                     78, 2
                                 )
                             )
@@ -97,7 +97,7 @@ class RewardEntranceContainer @JvmOverloads constructor(
                         // 抽奖
                         2 -> {
                             EventBusManager.postIfHasSubscriber(
-                                EventCenter(
+                                EventCenter<Any>(
                                     78,
                                     1
                                 )
@@ -138,7 +138,7 @@ class RewardEntranceContainer @JvmOverloads constructor(
 
                                 viewModel?.fetchBoxGiftAward()
                             }
-                            GoldEggHandler.reportBoxGiftClick(
+                            GoldEggHandler.trackBoxGiftClick(
                                 LivingRoomManager.getInstance().roomTypeIndex,
                                 reward.giftId,
                                 false,
@@ -229,7 +229,7 @@ class RewardEntranceContainer @JvmOverloads constructor(
                         it.activityType == 3
                     }
 
-                    GoldEggHandler.showBoxGiftAward(
+                    GoldEggHandler.takeActionWithAwardRsp(
                         context,
                         response,
                         boxGiftReward?.currentNickName,
@@ -239,7 +239,7 @@ class RewardEntranceContainer @JvmOverloads constructor(
             })
             viewModel?.boxGiftHistoryData?.observe(activity, Observer { info ->
                 info?.vBoxGiftAwardData?.also {
-                    GoldEggHandler.showBoxGiftAwardHistory(
+                    GoldEggHandler.showLastBoxGiftAwardInfo(
                         activity,
                         it
                     )
@@ -278,7 +278,7 @@ class RewardEntranceContainer @JvmOverloads constructor(
         roomType: Int
     ) {
         // Does nothing if the context is not a FragmentActivity.
-        val activity = contextToActivity(context) as? FragmentActivity
+        val activity = context.contextToActivity() as? FragmentActivity
         activity?.also {
             val bundle = Bundle().apply {
                 this.putString("from", from)
@@ -308,13 +308,13 @@ class RewardEntranceContainer @JvmOverloads constructor(
                 // The event is posted before the entrance is updated, so subscribers run while the
                 // old entrance is still listed.
                 EventBusManager.postIfHasSubscriber(
-                    EventCenter(
+                    EventCenter<Any>(
                         78, 1
                     )
                 )
             }
 
-            viewModel?.appendOrUpdateEntrance(RewardEntranceFactory.fromLotteryInfo(lotteryList[0]))
+            viewModel?.appendOrUpdateRewardEntrance(RewardEntranceFactory.fromLotteryInfo(lotteryList[0]))
         } else {
             viewModel?.removeEntrancesOfType(2)
         }
@@ -326,14 +326,14 @@ class RewardEntranceContainer @JvmOverloads constructor(
                 || activityLotteryList[0].lotteryStatus == 3
             ) {
                 EventBusManager.postIfHasSubscriber(
-                    EventCenter(
+                    EventCenter<Any>(
                         78,
                         2
                     )
                 )
             }
 
-            viewModel?.appendOrUpdateEntrance(RewardEntranceFactory.fromLotteryInfo(activityLotteryList[0]))
+            viewModel?.appendOrUpdateRewardEntrance(RewardEntranceFactory.fromLotteryInfo(activityLotteryList[0]))
         } else {
             viewModel?.removeEntrancesOfType(1)
         }
@@ -346,7 +346,7 @@ class RewardEntranceContainer @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         LogUtil.info("RewardEntranceContainer", "onDetachedFromWindow")
-        (contextToActivity(context) as? FragmentActivity)?.also { activity ->
+        (context.contextToActivity() as? FragmentActivity)?.also { activity ->
             viewModel?.boxGiftAwardResult?.removeObservers(activity)
             viewModel?.rewardEntrances?.removeObservers(activity)
             viewModel?.boxGiftHistoryData?.removeObservers(activity)

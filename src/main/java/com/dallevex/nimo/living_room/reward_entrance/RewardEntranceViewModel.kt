@@ -84,7 +84,7 @@ class RewardEntranceViewModel : BaseViewModel() {
             }else{
                 it
             }
-        }?.filter { it.isEntranceActive }?.toMutableList()
+        }?.filter { it.isEntranceActive() }?.toMutableList()
         LogUtil.debugWithTag("RewardEntranceContainer", "RewardEntrance appendNewRewardEntrance: $rewardEntrance")
 
 
@@ -213,7 +213,7 @@ class RewardEntranceViewModel : BaseViewModel() {
             // or 3 alone is enough.
             if (it.status == 2 || it.status == 3 ||
                 it.status == 4 && it.redPointNumber > 1) {
-                InteractiveGiftHandler.handleInteractiveGift()
+                InteractiveGiftHandler.openInteractiveGiftPage()
             }
         }
     }

@@ -482,10 +482,10 @@ class RoomSettingActivity : BaseActivityKt() {
 
             rsp?.apply {
                 runCatching {
-                    // The bonus row and its divider show only when isSwitchOn is 1. A null result
+                    // The bonus row and its divider show only when isSwitchOn is set. A null result
                     // hides both.
-                    meetingbonusListView.visibility = if (rsp.isSwitchOn == 1) View.VISIBLE else View.GONE
-                    meetingbonusLine.visibility = if (rsp.isSwitchOn == 1) View.VISIBLE else View.GONE
+                    meetingbonusListView.visibility = if (rsp.isSwitchOn) View.VISIBLE else View.GONE
+                    meetingbonusLine.visibility = if (rsp.isSwitchOn) View.VISIBLE else View.GONE
                 }
             } ?: kotlin.run {
                 meetingbonusListView.visibility = View.GONE
@@ -552,7 +552,7 @@ class RoomSettingActivity : BaseActivityKt() {
             // The aspect ratio and the maximum output size both come from one call, so the result
             // is exactly the fitted width and height.
             val params = CropUtils.getFitImageParams(this, 1)
-            uCrop1.withAspectRatio(params.width, params.height)
+            uCrop1.withAspectRatio(params.width.toFloat(), params.height.toFloat())
             uCrop1.withMaxResultSize(params.width, params.height)
 
             val options = UCrop.Options()
@@ -737,10 +737,10 @@ class RoomSettingActivity : BaseActivityKt() {
         // Renders as a 12 dp diamond icon followed by a space and the fee. For example, a fee of
         // 50 shows the icon then " 50".
         val builder =
-            TextHelper.SpannableBuilderAddMode().appendImage("s", ResourceUtils.getDrawable2(huya.com.libcommon.R.drawable.gift_dialog_bottom_diamond)
+            TextHelper.SpannableBuilderAddMode().append("s", ResourceUtils.getDrawable2(huya.com.libcommon.R.drawable.gift_dialog_bottom_diamond)
                     , ResourceUtils.getDimensionPixelSize2(huya.com.libcommon.R.dimen.dp12)
                     , ResourceUtils.getDimensionPixelSize2(huya.com.libcommon.R.dimen.dp12)
-                ).appendText(" $fee")
+                ).append(" $fee")
             .build()
         icEntryFee.setRightTextCharSequence(builder)
     }

@@ -31,6 +31,8 @@ public class LivingAudioManager {
     private int entertainStatus = 0;
 
     private GetRoomClubInfoRsp roomClubInfo;
+    /** The voice room's meeting session, set by the mic fragment from the meeting info. */
+    private String sessionId = "";
 
     private static LivingAudioManager sInstance = null;
 
@@ -137,6 +139,14 @@ public class LivingAudioManager {
         }
 
         return null;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
     }
 
     public GetRoomClubInfoRsp getRoomClubInfo() {

@@ -17,6 +17,9 @@ class BirthdayViewModel: ViewModel() {
 
     var isShown = false
 
+    /** When the panel info last came from a down pack; 0 until one does. */
+    var downPackTime = 0L
+
     var anchorId = 0L
         private set
 

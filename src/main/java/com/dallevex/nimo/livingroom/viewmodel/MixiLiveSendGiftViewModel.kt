@@ -36,6 +36,7 @@ class MixiLiveSendGiftViewModel : BaseViewModel() {
      */
     private val giftEnabledFlag = MutableLiveData<Boolean?>(false)
     private val giftSelection = MutableLiveData<Any?>(null)
+    private val rewardDialogDismissed = MutableLiveData<Boolean>()
 
     fun checkInAnchor(roomId: Long, anchorMid: Long) {
         val request = AnchorCheckInReq().apply {
@@ -92,6 +93,10 @@ class MixiLiveSendGiftViewModel : BaseViewModel() {
     
     fun getQueryCheckInRsp(): MutableLiveData<GetAnchorCheckInRsp?> {
         return getCheckInRsp
+    }
+
+    fun rewardDialogDismissed(): MutableLiveData<Boolean> {
+        return rewardDialogDismissed
     }
     
     fun getGiftSelection(): MutableLiveData<Any?> {

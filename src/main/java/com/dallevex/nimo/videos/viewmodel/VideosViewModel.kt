@@ -37,7 +37,7 @@ class VideosViewModel : BaseViewModel() {
         req.baseParam = RepositoryUtil.buildBaseParam()
 
         val result: Observable<LiveVideoListView> = NS.b(VideoServiceJavaNs::class.java)!!.trendingVideoList(req)
-        request(result) { data -> publishVideoList(this@VideosViewModel, data) }
+        subscribeWithCallbacks(result) { data -> publishVideoList(this@VideosViewModel, data) }
     }
 
 }

@@ -36,7 +36,7 @@ public class StreamerLanguageAdapter extends RecyclerView.Adapter<StreamerLangua
         this.context = context;
         // Starts from the provider's current broadcast lcid, so a language already chosen shows as
         // selected.
-        this.selectedLcid = LiveBroadcastProvider.instance.getBroadcastLcidData().getBroadcastLcid();
+        this.selectedLcid = LiveBroadcastProvider.INSTANCE.getBroadcastLcidData().getLcid();
         this.selectFirstByDefault = selectFirstByDefault;
     }
 
@@ -104,7 +104,7 @@ public class StreamerLanguageAdapter extends RecyclerView.Adapter<StreamerLangua
         // The first item is picked only when both the adapter and the provider hold -1; an empty
         // list keeps -1, and a null list throws here.
         if (selectFirstByDefault && selectedLcid == -1
-            && LiveBroadcastProvider.instance.getBroadcastLcidData().getBroadcastLcid() == -1
+            && LiveBroadcastProvider.INSTANCE.getBroadcastLcidData().getLcid() == -1
             && list.size() > 0) {
             this.selectedLcid = ((WorldLangEntity) list.get(0)).lcid;
         }

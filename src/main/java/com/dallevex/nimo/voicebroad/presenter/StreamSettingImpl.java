@@ -207,7 +207,7 @@ public class StreamSettingImpl extends AbsStreamSettingPresenter {
             if (uitview != null) {
 
                 // The stored lcid is narrowed to int for iLiveLcid.
-                int lcid = (int) LiveBroadcastProvider.instance.getBroadcastLcidData().getLcid();
+                int lcid = (int) LiveBroadcastProvider.INSTANCE.getBroadcastLcidData().getLcid();
 
                 BeginMeetingReq req = new BeginMeetingReq();
                 BeginLiveReq tBeginLiveReq = new BeginLiveReq();
@@ -344,7 +344,7 @@ public class StreamSettingImpl extends AbsStreamSettingPresenter {
     private void handleLevelCover(GetLevelCoverResponse response) {
         if(getView() != null) {
             if (response != null) {
-                getView().showCoverLevel(response.getData());
+                getView().showCoverLevel(response.data);
             }
         }
     }
@@ -387,7 +387,7 @@ public class StreamSettingImpl extends AbsStreamSettingPresenter {
 
                                 // Saved to LiveBroadcastProvider, which openLiveRoom reads its
                                 // lcid from.
-                                LiveBroadcastProvider.instance.saveBroadcastLcidData(liveRoomView.lcidText, liveRoomView.lcid);
+                                LiveBroadcastProvider.INSTANCE.saveBroadcastLcidData(liveRoomView.lcidText, liveRoomView.lcid);
                             }
 
                         }

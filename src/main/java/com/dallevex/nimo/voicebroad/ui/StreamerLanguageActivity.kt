@@ -61,7 +61,7 @@ class StreamerLanguageActivity : BaseActivityKt() {
                 hideLoading()
                 it.first?.let { streamerLanguageView.setRecommendWorldLangDetailList(it) }
                 it.second?.let { streamerLanguageView.setWorldLangDetailList(it) }
-            } else showError()
+            } else showError("")
         })
         // Loading is shown after the observer is registered and before the request starts, so
         // hideLoading or showError always comes after it.
@@ -83,8 +83,8 @@ class StreamerLanguageActivity : BaseActivityKt() {
     private fun onSaveLanguage() {
         selectedLanguage?.let {
             // The provider is updated before its broadcastLcidData is posted.
-            val provider = LiveBroadcastProvider.instance
-            provider.saveBroadcastLcidData(it.value, it.lcid)
+            val provider = LiveBroadcastProvider
+            provider.saveBroadcastLcidData(it.value, it.lcid.toLong())
             // The server save is not awaited; the screen closes regardless of its result.
             viewModel.saveLanguage(it.lcid)
             EventBusManager.postIfHasSubscriber(provider.broadcastLcidData)

@@ -208,7 +208,7 @@ class VoiceBroadSettingActivity : BaseActivity<IStreamSettingView, StreamSetting
                 // The length is in bytes, so this logs whole kilobytes. For example, 512000 bytes
                 // logs 500.
                 LogUtil.debugWithTag(LOG_TAG, "pullImg maxKb : ${it.length() / 1024}")
-                presenter?.pushRoomCover(it.absolutePath, 2, 420L, UserMgr.getInstance().udbUserId)
+                mPresenter?.pushRoomCover(it.absolutePath, 2, 420L, UserMgr.getInstance().udbUserId)
             } catch (e: Throwable) {
                 LogUtil.info(LOG_TAG, "pullImg callback error")
                 ToastUtil.showShortText(
@@ -245,12 +245,12 @@ class VoiceBroadSettingActivity : BaseActivity<IStreamSettingView, StreamSetting
     }
 
     override fun initView2() {
-        presenter!!.loadMeetingInfo()
-        presenter!!.loadRoomInfo()
-        presenter!!.loadLabelInfo()
-        presenter!!.loadLevelCover()
+        mPresenter!!.getMeetingInfo()
+        mPresenter!!.getLiveRoomInfoById()
+        mPresenter!!.getLabelInfo()
+        mPresenter!!.getCoverInfo()
         //加载入口配置
-        presenter!!.loadEntranceConfig()
+        mPresenter!!.getEntranceConfig()
     }
 
     override fun onBindingComplete() {
@@ -338,7 +338,7 @@ class VoiceBroadSettingActivity : BaseActivity<IStreamSettingView, StreamSetting
         coverImage!!.setOnClickListener {
             showCoverSourceDialog()
         }
-        val lcidText = LiveBroadcastProvider.instance.languageText
+        val lcidText = LiveBroadcastProvider.broadcastLcidData.lcidText
         // When no language text is available, a default language string is shown.
         if (!TextUtils.isEmpty(lcidText)) {
             languageTextView!!.text = lcidText
@@ -429,7 +429,7 @@ class VoiceBroadSettingActivity : BaseActivity<IStreamSettingView, StreamSetting
         LivingFloatingVideoUtil.gotoLivingRoom(this, intent)
     }
 
-    override fun onEventReceived(eventCenter: EventCenter) {
+    override fun onEventReceived(eventCenter: EventCenter<*>?) {
 
     }
 
@@ -595,7 +595,7 @@ class VoiceBroadSettingActivity : BaseActivity<IStreamSettingView, StreamSetting
                     if (resultCode == RESULT_OK) {
                         // The language page stores its choice in LiveBroadcastProvider, so the
                         // text is re-read from there and not taken from the result intent.
-                        languageTextView!!.text = LiveBroadcastProvider.instance.languageText
+                        languageTextView!!.text = LiveBroadcastProvider.broadcastLcidData.lcidText
                     }
                 }
                 else -> {}
@@ -623,11 +623,11 @@ class VoiceBroadSettingActivity : BaseActivity<IStreamSettingView, StreamSetting
                     "titleName",
                     it
                 )
-                val lcid = LiveBroadcastProvider.instance.lcid
+                val lcid = LiveBroadcastProvider.broadcastLcidData.lcid
                 // -1 means no language is chosen. The language page is opened with startPage, not
                 // for a result, so languageTextView is not refreshed from request 4034.
                 if (lcid != -1L) {
-                    presenter!!.startLive(title, isKickOther)
+                    mPresenter!!.openLiveRoom(title, isKickOther)
                 } else {
                     ToastUtil.showShortResource(com.dallevex.nimo.libpayment.R.string.language_content_choice)
                     PageFly.startPage(
@@ -869,7 +869,8 @@ class VoiceBroadSettingActivity : BaseActivity<IStreamSettingView, StreamSetting
     }
 
 
-    override fun showLanguageList(entrances: ArrayList<FuncEntrance>) {
+    override fun showLanguageList(languageStrList: ArrayList<*>?) {
+        val entrances = languageStrList?.filterIsInstance<FuncEntrance>() ?: return
         // Only entrances with jump type 6 and an sAddress JSON holding "scheme_url" are
         // considered.
         for (e in entrances) {

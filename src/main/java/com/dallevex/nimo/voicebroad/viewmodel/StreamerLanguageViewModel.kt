@@ -10,6 +10,8 @@ import com.dallevex.nimo.utils.LanguageUtil
 import com.dallevex.nimo.utils.LogUtil
 import com.calnorel.wup.nimo_buss.AnchorLiveLanguageSettingRsp
 import com.calnorel.wup.nimo_buss.WorldLangEntity
+import com.calnorel.wup.nimo_buss.WorldLangListView
+import io.reactivex.Observable
 import java.util.Collections
 
 class StreamerLanguageViewModel : BaseViewModel() {
@@ -23,7 +25,7 @@ class StreamerLanguageViewModel : BaseViewModel() {
     private var voiceModel: ILivingVoiceModel = LivingVoiceModelImpl()
 
     fun loadLanguages() {
-        addDisposable(voiceModel.getVoiceConfig()
+        addDisposable((voiceModel.getVoiceConfig() as Observable<WorldLangListView>)
             .map { worldLangListView ->
                 Pair(worldLangListView.recommendWorldLangDetailList,
                     sortLanguages(worldLangListView.worldLangDetailList))
@@ -37,7 +39,7 @@ class StreamerLanguageViewModel : BaseViewModel() {
     fun saveLanguage(lcid: Int) {
         LogUtil.info(StreamerLanguageViewModel::class.java.simpleName, "liveLanguageSetting $lcid")
         // The outcome is only logged; callers get no success or failure signal.
-        voiceModel.leaveVoice(AppProvider.getUserUid(), lcid).subscribe(
+        (voiceModel.leaveVoice(AppProvider.getUserUid(), lcid) as Observable<AnchorLiveLanguageSettingRsp?>).subscribe(
             { rsp: AnchorLiveLanguageSettingRsp? ->
                 run {
                     rsp?.let {
@@ -66,25 +68,25 @@ class StreamerLanguageViewModel : BaseViewModel() {
             for (i in 0 until streamerLanguageList.size) {
                 val entity = streamerLanguageList[i]
                 val wrapper = WorldLangEntityWrapper()
-                wrapper.entity = entity
+                wrapper.langEntity = entity
                 val language = entity.code
                 val lcid = entity.lcid.toString()
                 if (language == appLanguageCode || localeLang == lcid) {
                     // A code match wins over an lcid-only match. Example: with app code "es" and
                     // the locale matching fr's lcid, es gets -2 and fr -1, so es sorts before fr.
-                    wrapper.sortOrder = if (language == appLanguageCode) -2 else -1
+                    wrapper.langType = if (language == appLanguageCode) -2 else -1
                     list.add(wrapper)
                 } else {
                     list.add(wrapper)
                 }
             }
         }
-        // Collections.sort is stable, so entries with equal sortOrder keep the server's order.
-        Collections.sort(list) { a, b -> a.sortOrder - b.sortOrder }
+        // Collections.sort is stable, so entries with equal langType keep the server's order.
+        Collections.sort(list) { a, b -> a.langType - b.langType }
 
         val result = ArrayList<WorldLangEntity>()
         for (item in list) {
-            result.add(item.entity)
+            result.add(item.langEntity)
         }
         return result
     }

@@ -90,17 +90,17 @@ public class MsgCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // the remote icon and leave the title as it is. Any other id sets the title and uses
             // the remote icon.
             if (data.getSessionId() == -1L) {
-                itemHolder.titleView.setText(data.getTitle());
+                itemHolder.titleView.setText(data.getName());
                 bindSimpleItem(itemHolder, data, position);
             } else if (data.getSessionId() == 0L) {
-                itemHolder.titleView.setText(data.getTitle());
+                itemHolder.titleView.setText(data.getName());
                 bindSimpleItem(itemHolder, data, position);
             } else if (data.getSessionId() == 2L) {
                 bindIconItem(itemHolder, data, position);
             } else if (data.getSessionId() == 3L || data.getSessionId() == 1L) {
                 bindIconItem(itemHolder, data, position);
             } else {
-                itemHolder.titleView.setText(data.getTitle());
+                itemHolder.titleView.setText(data.getName());
                 bindIconItem(itemHolder, data, position);
             }
         }
@@ -108,7 +108,7 @@ public class MsgCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     private void bindSimpleItem(ItemViewHolder holder, SwipeDataBean data, int position) {
         holder.contentView.setText(data.getContent());
-        holder.timeView.setText(data.getTime());
+        holder.timeView.setText(data.getTimeText());
         // Both badges are hidden first because holders are recycled; at most one is shown
         // afterwards.
         holder.numPoint.setVisibility(View.GONE);
@@ -121,7 +121,7 @@ public class MsgCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         // remindType 0 shows the count, capped at "99+": 42 shows "42" and 150 shows "99+".
         // remindType 1 shows the red dot. Any other value shows no badge.
-        if (data.getUnreadCount() > 0) {
+        if (data.getNewMsgCount() > 0) {
             int largeNumberCount = data.getRemindType();
             if (largeNumberCount != 0) {
                 if (largeNumberCount == 1) {
@@ -129,10 +129,10 @@ public class MsgCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             } else {
                 holder.numPoint.setVisibility(View.VISIBLE);
-                if (data.getUnreadCount() > 99) {
+                if (data.getNewMsgCount() > 99) {
                     holder.numPoint.setText("99+");
                 } else {
-                    holder.numPoint.setText(String.valueOf(data.getUnreadCount()));
+                    holder.numPoint.setText(String.valueOf(data.getNewMsgCount()));
                 }
             }
         }
@@ -142,23 +142,23 @@ public class MsgCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     private void bindIconItem(ItemViewHolder holder, SwipeDataBean data, int position) {
         holder.contentView.setText(data.getContent());
-        holder.timeView.setText(data.getTime());
+        holder.timeView.setText(data.getTimeText());
         // Both badges are reset first because holders are recycled.
         holder.numPoint.setVisibility(View.GONE);
         holder.redPoint.setVisibility(View.GONE);
 
         // A null URL is passed to the loader on every bind. A non-null URL is loaded only when it
         // differs from the URL tagged on the view, so rebinding the same row does not reload it.
-        if (data.getIconUrl() == null) {
-            PicassoUtils.displayImage(data.getIconUrl(), holder.iconView,false);
-        } else if (!data.getIconUrl().equals(holder.iconView.getTag(holder.iconView.getId()))) {
-            PicassoUtils.displayImage(data.getIconUrl(), holder.iconView,false);
-            holder.iconView.setTag(holder.iconView.getId(), data.getIconUrl());
+        if (data.getAvatarUrl() == null) {
+            PicassoUtils.displayImage(data.getAvatarUrl(), holder.iconView,false);
+        } else if (!data.getAvatarUrl().equals(holder.iconView.getTag(holder.iconView.getId()))) {
+            PicassoUtils.displayImage(data.getAvatarUrl(), holder.iconView,false);
+            holder.iconView.setTag(holder.iconView.getId(), data.getAvatarUrl());
         }
 
-        if (data.getDecorationId() > 0) {
+        if (data.getRoyalLevel() > 0) {
             // Locale.US keeps the digits ASCII; decoration id 7 gives the key "25018_7".
-            String mItemIconUrl = DecorationManager.getInstance().getIconUrl(String.format(Locale.US, "%d_%d", 25018, data.getDecorationId()));
+            String mItemIconUrl = DecorationManager.getInstance().getIconUrl(String.format(Locale.US, "%d_%d", 25018, data.getRoyalLevel()));
             // A missing icon URL hides the royal icon rather than showing an empty one.
             if (!TextUtils.isEmpty(mItemIconUrl)) {
                 holder.royalIcon.setVisibility(View.VISIBLE);
@@ -172,7 +172,7 @@ public class MsgCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         // Same badge rule as bindSimpleItem: remindType 0 shows the count capped at "99+", 1 shows
         // the dot, other values show nothing.
-        if (data.getUnreadCount() > 0) {
+        if (data.getNewMsgCount() > 0) {
             int largeNumberCount = data.getRemindType();
             if (largeNumberCount != 0) {
                 if (largeNumberCount == 1) {
@@ -180,10 +180,10 @@ public class MsgCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             } else {
                 holder.numPoint.setVisibility(View.VISIBLE);
-                if (data.getUnreadCount() > 99) {
+                if (data.getNewMsgCount() > 99) {
                     holder.numPoint.setText("99+");
                 } else {
-                    holder.numPoint.setText(String.valueOf(data.getUnreadCount()));
+                    holder.numPoint.setText(String.valueOf(data.getNewMsgCount()));
                 }
             }
         }
@@ -207,9 +207,9 @@ public class MsgCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 //点击跳转
                 MsgConversationModel model = new MsgConversationModel();
                 model.setSessionId(dataBean.getSessionId());
-                model.setId(dataBean.getId());
+                model.setId(dataBean.getConversationId());
                 model.setISessionType(3);
-                ChatDetailActivity.start(context,model, dataBean.getChatExtra());
+                ChatDetailActivity.start(context,model, dataBean.getDeleteMsgItemId());
 
                 StatisticsEvent.reportEventWithTypeAndPair(UserMgr.getInstance().getUdbUserId(),
                         "message_page_enter", "", "from", "messagelist");

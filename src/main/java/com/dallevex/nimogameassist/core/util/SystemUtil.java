@@ -41,6 +41,8 @@ import com.dallevex.nimogameassist.common.log.LogManager;
 import com.dallevex.nimogameassist.core.App;
 import com.dallevex.nimogameassist.core.R;
 import com.dallevex.nimogameassist.core.sp.SharedConfig;
+import com.dallevex.nimo.config.BuildChannel;
+import huya.com.network.manager.RetrofitManager;
 import com.dallevex.nimo.utils.SharedPreferenceManager;
 import com.dallevex.nimogameassist.core.util.statistics.StatisticsEvent;
 import com.xiaomi.mipush.sdk.MiPushClient;
@@ -1061,5 +1063,24 @@ public class SystemUtil {
     public static String getReportHeader() {
         // The result has the form "adr&<versionName>&GooglePlay", e.g. "adr&1.2.3&GooglePlay".
         return "adr&" + getVersionName() + "&GooglePlay";
+    }
+
+    /** The version name, as the user agent carries it. */
+    public static String getAppVersion() {
+        return getVersionName();
+    }
+
+    /** The device guid the network layer sends with every request. */
+    public static String getGuid(Context context) {
+        return RetrofitManager.getSGUID();
+    }
+
+    public static boolean isTestEnv() {
+        return BuildChannel.isTestEnv();
+    }
+
+    /** "adr", version, device model and OS version joined by "&", as the web and RN pages read it. */
+    public static String getUserAgent() {
+        return "adr&" + getVersionName() + "&" + Build.MODEL + "&" + getOsVersion();
     }
 }

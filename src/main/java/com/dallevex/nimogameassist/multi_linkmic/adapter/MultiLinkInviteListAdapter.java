@@ -63,7 +63,7 @@ public class MultiLinkInviteListAdapter extends RecyclerView.Adapter<RecyclerVie
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final MultiLinkUserInfo info =  items.get(position);
         ContentHolder contentHolder = (ContentHolder) holder;
-        PicassoUtils.loadAvatar(info.userInfo.getAvatarUrl(), contentHolder.avatarView);
+        PicassoUtils.loadAvatar(info.userInfo.getAvatar(), contentHolder.avatarView);
 
         contentHolder.sourceTypeView.setImageResource(info.isPc ?
                 R.drawable.br_ic_from_pc :
@@ -75,18 +75,18 @@ public class MultiLinkInviteListAdapter extends RecyclerView.Adapter<RecyclerVie
                 context.getResources().getText(R.string.br_multiplayer_connection_invite));
         contentHolder.linkStatusView.setSelected(info.inviteStatus == 1);
 
-        contentHolder.nicknameView.setText(info.userInfo.getNickname());
+        contentHolder.nicknameView.setText(info.userInfo.getNickName());
         // 0-未知 1-男 2-女
-        if (info.userInfo.getSex() == 1) {
+        if (info.userInfo.getGender() == 1) {
             contentHolder.nicknameView.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getDrawable(R.drawable.br_multi_link_male), null);
-        } else if (info.userInfo.getSex() == 2) {
+        } else if (info.userInfo.getGender() == 2) {
             contentHolder.nicknameView.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getDrawable(R.drawable.br_multi_link_female), null);
         } else {
             // Unknown sex clears the drawable left over from any row this holder showed before.
             contentHolder.nicknameView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
-        contentHolder.countryView.setImageResource(AreaCodeUtil.getFlagResId(String.valueOf(info.userInfo.getAreaCode()),
-                info.userInfo.getCountry()));
+        contentHolder.countryView.setImageResource(AreaCodeUtil.getFlagResId(String.valueOf(info.userInfo.getCallingCode()),
+                info.userInfo.getCountryCode()));
         // A new listener is set on every bind; it reports the position and item from that bind.
         contentHolder.linkStatusView.setOnClickListener(new NoFastClickListener() {
             @Override

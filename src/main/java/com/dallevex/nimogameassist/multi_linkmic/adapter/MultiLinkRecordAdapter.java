@@ -69,11 +69,11 @@ public class MultiLinkRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         MultiLinkUserInfo info =  items.get(position);
         switch (getItemViewType(position)) {
             case TYPE_TITLE:
-                ((TitleHolder) holder).timeView.setText(info.userInfo.getNickname());
+                ((TitleHolder) holder).timeView.setText(info.userInfo.getNickName());
                 break;
             case TYPE_CONTENT:
                 ContentHolder contentHolder = (ContentHolder) holder;
-                PicassoUtils.loadAvatar(info.userInfo.getAvatarUrl(), contentHolder.avatarView);
+                PicassoUtils.loadAvatar(info.userInfo.getAvatar(), contentHolder.avatarView);
 
                 contentHolder.sourceTypeView.setImageResource(info.isPc ?
                         R.drawable.br_ic_from_pc :
@@ -91,18 +91,18 @@ public class MultiLinkRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     contentHolder.linkStatusView.setText(R.string.br_multiplayer_connection_connected);
                 }
 
-                contentHolder.nicknameView.setText(info.userInfo.getNickname());
+                contentHolder.nicknameView.setText(info.userInfo.getNickName());
                 // 0-未知 1-男 2-女
-                if (info.userInfo.getSex() == 1) {
+                if (info.userInfo.getGender() == 1) {
                     contentHolder.nicknameView.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getDrawable(R.drawable.br_multi_link_male), null);
-                } else if (info.userInfo.getSex() == 2) {
+                } else if (info.userInfo.getGender() == 2) {
                     contentHolder.nicknameView.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getDrawable(R.drawable.br_multi_link_female), null);
                 } else {
                     // Clears the drawable left over from a recycled row when the sex is unknown.
                     contentHolder.nicknameView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 }
-                contentHolder.countryView.setImageResource(AreaCodeUtil.getFlagResId(String.valueOf(info.userInfo.getAreaCode()),
-                        info.userInfo.getCountry()));
+                contentHolder.countryView.setImageResource(AreaCodeUtil.getFlagResId(String.valueOf(info.userInfo.getCallingCode()),
+                        info.userInfo.getCountryCode()));
                 break;
         }
     }

@@ -6,11 +6,16 @@ package com.dallevex.nimogameassist.multi_linkmic.bean;
  */
 public class SeatInfo {
     public int index;
-    public MultiLinkUserInfo mLinkUserInfo;
+    public MultiLinkUserInfo mLinkUserInfo = new MultiLinkUserInfo();
     public int micStatus;
 
     /** A seat is on the mic once its invitation was accepted. */
     public boolean isOnMic() {
         return micStatus == 2;
+    }
+
+    /** Invited, waiting for the guest's answer. */
+    public boolean isOnWaiting() {
+        return micStatus == 1;
     }
 }

@@ -286,24 +286,24 @@ public class MultiLinkRecordFragment extends BaseMvpFragment implements View.OnC
         inviteInfoContainer.setVisibility(View.VISIBLE);
         // Progress restarts at 0 for each new invite; the observer then sets the real value.
         taskProgressView.setProgress(0);
-        PicassoUtils.loadAvatar(userInfo.userInfo.getAvatarUrl(), avatarView);
+        PicassoUtils.loadAvatar(userInfo.userInfo.getAvatar(), avatarView);
 
         sourceTypeView.setImageResource(userInfo.isPc ? R.drawable.br_ic_from_pc : R.drawable.br_ic_from_phone);
         roomIdView.setText("Room Id: " + userInfo.userInfo.getRoomId());
 
-        nicknameView.setText(userInfo.userInfo.getNickname());
+        nicknameView.setText(userInfo.userInfo.getNickName());
 
         // 1 shows the male icon and 2 the female icon. Any other value clears the drawable so an
         // earlier inviter's icon does not linger.
-        if (userInfo.userInfo.getSex() == 1) {
+        if (userInfo.userInfo.getGender() == 1) {
             nicknameView.setCompoundDrawablesWithIntrinsicBounds(null, null, getActivity().getDrawable(R.drawable.br_multi_link_male), null);
-        } else if (userInfo.userInfo.getSex() == 2) {
+        } else if (userInfo.userInfo.getGender() == 2) {
             nicknameView.setCompoundDrawablesWithIntrinsicBounds(null, null, getActivity().getDrawable(R.drawable.br_multi_link_female), null);
         } else {
             nicknameView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
 
-        countryView.setImageResource(AreaCodeUtil.getFlagResId(String.valueOf(userInfo.userInfo.getAreaCode()), userInfo.userInfo.getCountryCode()));
+        countryView.setImageResource(AreaCodeUtil.getFlagResId(String.valueOf(userInfo.userInfo.getCallingCode()), userInfo.userInfo.getCountryCode()));
     }
 
     private void hideInvite() {

@@ -112,11 +112,11 @@ public class ReceiveInviteDialog extends BaseDialogFragment implements View.OnCl
         // This needs a dialog built by newInstance with a non-null inviter whose userInfo is set.
         // Every line below reads inviteUserInfo.userInfo.
         inviteTipView.setText(String.format(getResources().getString(R.string.br_multiplayer_connection_inviting), inviteUserInfo.userInfo.getNickName()));
-        PicassoUtils.loadImage(inviteUserInfo.userInfo.getAvatarUrl(), avatarView);
+        PicassoUtils.loadImage(inviteUserInfo.userInfo.getAvatar(), avatarView);
         nicknameView.setText(inviteUserInfo.userInfo.getNickName());
         countryView.setBackgroundResource(R.drawable.flag_cn);
         sexView.setBackgroundResource(inviteUserInfo.isPc()?R.drawable.br_multi_link_female:R.drawable.br_multi_link_male);
-        followerNumView.setText("" + inviteUserInfo.userInfo.getFollowerNum());
+        followerNumView.setText("" + inviteUserInfo.userInfo.getFollowCount());
         // Agree is shown as the selected option and refuse as unselected.
         refuseView.setSelected(false);
         agreeView.setSelected(true);

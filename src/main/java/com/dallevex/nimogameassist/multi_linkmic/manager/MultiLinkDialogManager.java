@@ -36,14 +36,14 @@ public class MultiLinkDialogManager {
             }
             actionFragment = MultiLinkActionFragment.newInstance(getFragmentManager());
         }
-        actionFragment.showDialog(getFragmentManager());
+        actionFragment.show2(getFragmentManager());
     }
 
     /**
      * Only reshows the fragment built by showInviteForSeat, so that must have been called first.
      */
     public void showInviteFragment() {
-        inviteFragment.showDialog(getFragmentManager());
+        inviteFragment.show2(getFragmentManager());
     }
 
     public void showInviteForSeat(int seatIndex) {
@@ -52,7 +52,7 @@ public class MultiLinkDialogManager {
         }
         // Rebuilt on every call because each instance is bound to one seat index.
         inviteFragment = MultiLinkBaseInviteFragment.newInstance(getFragmentManager(), seatIndex);
-        inviteFragment.showDialog(getFragmentManager());
+        inviteFragment.show2(getFragmentManager());
     }
 
     public void showRecordFragment() {
@@ -64,7 +64,7 @@ public class MultiLinkDialogManager {
             }
             recordFragment = MultiLinkBaseRecordFragment.newInstance(getFragmentManager());
         }
-        recordFragment.showDialog(getFragmentManager());
+        recordFragment.show2(getFragmentManager());
     }
 
     public void showSettingFragment(){
@@ -74,7 +74,7 @@ public class MultiLinkDialogManager {
             }
             settingFragment = MultiLinkSettingFragment.getInstance(getFragmentManager());
         }
-        settingFragment.showDialog(getFragmentManager());
+        settingFragment.show2(getFragmentManager());
     }
 
     public void showSearchFragment() {
@@ -84,7 +84,7 @@ public class MultiLinkDialogManager {
             }
             searchFragment = MultiLinkSearchFragment.getInstance(getFragmentManager());
         }
-        searchFragment.showDialog(getFragmentManager());
+        searchFragment.show2(getFragmentManager());
     }
 
     /**
@@ -92,13 +92,13 @@ public class MultiLinkDialogManager {
      */
     void dismissInviteFragment() {
         if (null != inviteFragment) {
-            inviteFragment.dismissDialog();
+            inviteFragment.dismissSafely();
         }
     }
 
     void dismissSearchFragment() {
         if (null != searchFragment) {
-            searchFragment.dismissDialog();
+            searchFragment.dismissSafely();
         }
     }
 
@@ -108,13 +108,13 @@ public class MultiLinkDialogManager {
 
     void dismissActionFragment(){
         if (null != actionFragment) {
-            actionFragment.dismissDialog();
+            actionFragment.dismissSafely();
         }
     }
 
     void dismissRecordFragment() {
         if (null != recordFragment) {
-            recordFragment.dismissDialog();
+            recordFragment.dismissSafely();
         }
     }
 

@@ -56,9 +56,9 @@ public class MultiLinkStateController implements IMultiLinkConst {
         hostSeat = new SeatInfo();
         hostSeat.mLinkUserInfo = new MultiLinkUserInfo();
         hostSeat.mLinkUserInfo.userInfo.setNickName(UserMgr.getInstance().getNickName());
-        hostSeat.mLinkUserInfo.userInfo.setAvatar(UserMgr.getInstance().getAvatar());
+        hostSeat.mLinkUserInfo.userInfo.setAvatar(UserMgr.getInstance().getAvatarUrl());
         hostSeat.mLinkUserInfo.userInfo.setUid(UserMgr.getInstance().getUid());
-        hostSeat.mLinkUserInfo.userInfo.setGender(UserMgr.getInstance().getGender());
+        hostSeat.mLinkUserInfo.userInfo.setGender(UserMgr.getInstance().getSex());
         // Listeners get the first seat as a seat change. The host seat goes out through the
         // seat-removed callback.
         eventDispatcher.notifySeatChanged(seatList.get(0));
@@ -222,9 +222,9 @@ public class MultiLinkStateController implements IMultiLinkConst {
         SeatInfo seat = seatList.get(index - 1);
         seat.micStatus = 2;
         seat.mLinkUserInfo.userInfo.setNickName(UserMgr.getInstance().getNickName());
-        seat.mLinkUserInfo.userInfo.setAvatar(UserMgr.getInstance().getAvatar());
+        seat.mLinkUserInfo.userInfo.setAvatar(UserMgr.getInstance().getAvatarUrl());
         seat.mLinkUserInfo.userInfo.setUid(UserMgr.getInstance().getUid());
-        seat.mLinkUserInfo.userInfo.setGender(UserMgr.getInstance().getGender());
+        seat.mLinkUserInfo.userInfo.setGender(UserMgr.getInstance().getSex());
         hostSeat.mLinkUserInfo = userInfo;
         notifySeatChanged(seat);
         notifySeatRemoved(hostSeat);

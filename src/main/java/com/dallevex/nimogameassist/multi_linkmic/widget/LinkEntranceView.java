@@ -86,7 +86,7 @@ public class LinkEntranceView extends ConstraintLayout {
                         setVisibility(VISIBLE);
                     }
                     SeatInfo seatInfo = (SeatInfo) viewModel.getSeatLiveData().getValue();
-                    PicassoUtils.loadCircleAvatar(seatInfo.mLinkUserInfo.userInfo.getAvatarUrl(), entranceImage, false);
+                    PicassoUtils.loadCircleAvatar(seatInfo.mLinkUserInfo.userInfo.getAvatar(), entranceImage, false);
                 } else if (getVisibility() == VISIBLE) {
                     setVisibility(GONE);
                 }

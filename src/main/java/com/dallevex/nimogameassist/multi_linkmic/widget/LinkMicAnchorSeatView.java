@@ -125,7 +125,7 @@ public class LinkMicAnchorSeatView extends ConstraintLayout {
         updateState(seatState, info);
 
         //刷新座位的内容
-        if (info.mLinkUserInfo.userInfo.getUserId() == 0) {
+        if (info.mLinkUserInfo.userInfo.getUid() == 0) {
             avatarView.setVisibility(View.INVISIBLE);
             disconnectView.setVisibility(View.INVISIBLE);
             setSeatText("" + (position), "");
@@ -135,7 +135,7 @@ public class LinkMicAnchorSeatView extends ConstraintLayout {
                 // Only the owner sees the disconnect control on an occupied seat.
                 disconnectView.setVisibility(MultiLinkManager.getInstance().isMeOwner() ? View.VISIBLE : View.INVISIBLE);
                 setSeatText("" + (position), info.mLinkUserInfo.userInfo.getNickName());
-                PicassoUtils.loadCircleAvatar(info.mLinkUserInfo.userInfo.getAvatarUrl(), avatarView, false);
+                PicassoUtils.loadCircleAvatar(info.mLinkUserInfo.userInfo.getAvatar(), avatarView, false);
             } else {
                 avatarView.setVisibility(View.INVISIBLE);
                 disconnectView.setVisibility(View.INVISIBLE);

@@ -3,7 +3,7 @@ package com.dallevex.nimogameassist.revenue.api;
 import com.dallevex.nimogameassist.core.configs.BaseConstant;
 import com.dallevex.nimogameassist.core.http.HttpManager;
 import com.dallevex.nimogameassist.revenue.reqandrsp.BattleSwitchReq;
-import com.dallevex.nimogameassist.revenue.reqandrsp.BattleSwitchRsp;
+import com.dallevex.nimo.repository.living_room.bean.BattleSwitchRsp;
 import com.dallevex.nimogameassist.revenue.reqandrsp.HttpProxyReq;
 import com.dallevex.nimogameassist.revenue.reqandrsp.HttpProxyRsp;
 import com.dallevex.nimogameassist.revenue.reqandrsp.TafProxyConverGson;

@@ -9,7 +9,7 @@ import com.dallevex.nimogameassist.live.livesetting.LiveConfigProperties;
 import com.dallevex.nimogameassist.live.livesetting.Properties;
 import com.dallevex.nimogameassist.live.livesetting.ShowTimeConfigProperty;
 import com.dallevex.nimogameassist.revenue.api.RevenueApi;
-import com.dallevex.nimogameassist.revenue.reqandrsp.BattleSwitchRsp;
+import com.dallevex.nimo.repository.living_room.bean.BattleSwitchRsp;
 import com.dallevex.nimogameassist.udb.udbsystem.UserMgr;
 
 import io.reactivex.Observer;
@@ -65,7 +65,7 @@ public class RevenueManager {
         }else if (businessType== 2){
             // The ShowTime label may be absent; gameId then stays -1.
             if (ShowTimeConfigProperty.getInstance().getConfigModel().getLabelData()!=null)
-                gameId= ShowTimeConfigProperty.getInstance().getConfigModel().getLabelData().getId();
+                gameId= ShowTimeConfigProperty.getInstance().getConfigModel().getLabelData().getGameId();
         }
 
         String anchorIdCountryCode;

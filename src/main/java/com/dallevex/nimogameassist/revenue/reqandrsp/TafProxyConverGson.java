@@ -3,7 +3,7 @@ package com.dallevex.nimogameassist.revenue.reqandrsp;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.dallevex.nimogameassist.core.http.response.OriginResponseModel;
+import huya.com.network.base.response.OriginResponseModel;
 import com.dallevex.nimo.utils.AESUtil;
 import com.dallevex.nimogameassist.core.util.CommonUtil;
 

@@ -679,6 +679,15 @@ public class MsgCenterActivity extends BaseAppCompatActivity implements View.OnC
         }
     }
 
+    /**
+     * Opens the message center from a push, which may come from outside any activity.
+     */
+    public static void start(Context context, long sessionId, long msgId, long udbUserId) {
+        Intent intent = new Intent(context, MsgCenterActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
     public static void openChat(Context context, long sessionId, long msgId, long inputStatus) {
         List<MsgConversationModel> list = DataBaseManager.getInstance().getDaoSession().getMsgConversationModelDao().queryBuilder()
                 .where(MsgConversationModelDao.Properties.SessionId.eq(Long.valueOf(sessionId))

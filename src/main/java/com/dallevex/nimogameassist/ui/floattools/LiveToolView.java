@@ -201,8 +201,6 @@ public class LiveToolView implements LuckdrawInteractive.LuckdrawListener, ITool
         void onVideoClick();
 
         void onPauseClick();
-
-        void onStickerClick();
     }
 
     /**

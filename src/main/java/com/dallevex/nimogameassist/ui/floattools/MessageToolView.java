@@ -223,6 +223,13 @@ public class MessageToolView extends BaseView {
         }
     }
 
+    /**
+     * Drops the panel's child views once it has been released.
+     */
+    public void clear() {
+        removeAllViews();
+    }
+
     public boolean isExpandMode(){
         return normalChatView.getVisibility() == VISIBLE;
     }

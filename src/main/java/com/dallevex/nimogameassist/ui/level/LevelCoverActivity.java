@@ -393,7 +393,7 @@ public class LevelCoverActivity extends BaseAppCompatActivity {
 
     private void onCameraPermission(Permission permission) {
         // Only a granted result opens the camera. A denial does nothing beyond returning.
-        if (permission.b) {
+        if (permission.granted) {
             LogUtils.b("huehn openlive getCamera accept");
             launchCameraIntent();
         }
@@ -451,7 +451,7 @@ public class LevelCoverActivity extends BaseAppCompatActivity {
     }
 
     private void onAlbumPermission(Permission permission) {
-        if (permission.b) {
+        if (permission.granted) {
             // 校验通过
             try {
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);

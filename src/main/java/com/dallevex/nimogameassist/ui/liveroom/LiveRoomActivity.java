@@ -133,7 +133,7 @@ import com.dallevex.nimogameassist.revenue.H5OpenDialogBean;
 import com.dallevex.nimogameassist.revenue.H5OpenFullDialogBean;
 import com.dallevex.nimogameassist.revenue.RevenueFullWebActivity;
 import com.dallevex.nimogameassist.revenue.manager.RevenueManager;
-import com.dallevex.nimogameassist.revenue.reqandrsp.BattleSwitchRsp;
+import com.dallevex.nimo.repository.living_room.bean.BattleSwitchRsp;
 import com.dallevex.nimogameassist.revenue.view.RevenueBottomFrameLayout;
 import com.dallevex.nimogameassist.revenue.view.RevenueCenterFrameLayout;
 import com.dallevex.nimogameassist.rtmp.Rtmp;
@@ -424,7 +424,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
      */
     private void initRevenueManager() {
         revenueManager = new RevenueManager();
-        revenueManager.battleSwitchData.observe(this, new Observer<BattleSwitchRsp>() {
+        revenueManager.battleSwitchLiveData.observe(this, new Observer<BattleSwitchRsp>() {
             @Override
             public void onChanged(BattleSwitchRsp rsp) {
                 if (rsp != null && rsp.getData() != null) {
@@ -1602,7 +1602,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
                 cameraShowUtils.show(false);
             }
             if (toolView != null) {
-                toolView.setFloatMode(true);
+                toolView.setMinimized(true);
             }
         } else {
             //非悬浮窗模式
@@ -1611,7 +1611,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
                 cameraShowUtils.show(true);
             }
             if (toolView != null) {
-                toolView.setFloatMode(false);
+                toolView.setMinimized(false);
             }
         }
     }
@@ -1828,10 +1828,10 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
      * toolView is created in onServiceConnected, which comes before any push-state code.
      */
     private void onToolsReady() {
-        toolView.onLiveStarted();
+        toolView.setVisible(true);
         isToolsShown = true;
-        toolView.setToolsShown(isToolsShown);
-        toolView.setToolsEnabled(true);
+        toolView.setLocked(isToolsShown);
+        toolView.setExpanded(true);
     }
 
     /**
@@ -1842,7 +1842,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
         connectAnimationView.setVisibility(View.GONE);
         connectHintLayout.setVisibility(View.GONE);
         showToast(getString(R.string.br_live_room_rtmp_connecting_failed), false);
-        toolView.setFloatMode(false);
+        toolView.setMinimized(false);
     }
 
     /**
@@ -1991,7 +1991,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
      * because handleStreamCode touches views.
      */
     @Override
-    public void onStreamState(int state) {
+    public void onStatusChanged(int state) {
         RxJavaUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -2005,7 +2005,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
      * with 10086 and the banId. Screenshot listening is stopped because the room is closing.
      */
     @Override
-    public void onStreamStop(int banId) {
+    public void onStopStream(int banId) {
         if (banId == -1) {
             StatisticsEvent.onEndStream(UserMgr.getInstance().getUdbUserId(), "endstream", "reason", "reason", "other[" + banId + "]");
         }
@@ -2034,7 +2034,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
      * activity's window. They are only created when that context exists.
      */
     @Override
-    public void onServiceConnected() {
+    public void onServiceConnected2() {
         Log.e("LiveRoomActivity", "---------onServiceConnected-------");
         Context applicationContext = Rtmp.getInstance().getContext();
         if (applicationContext != null) {
@@ -2060,7 +2060,6 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
 
     }
 
-    @Override
     public void onPushStreamType(final int type) {
         if (SystemUtil.isDebug()) {
             RxJavaUtil.runOnUiThread(new Runnable() {
@@ -2315,7 +2314,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
      * onNewIntent asks for the permission in front of the user.
      */
     @Override
-    public void onFloatCameraClicked() {
+    public void onMainButtonClick() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             toggleCamera(false);
             refreshCameraButton();
@@ -2345,8 +2344,12 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
 
     }
 
-    @Override
     public void onServiceDisconnected() {
+
+    }
+
+    @Override
+    public void onError(int code) {
 
     }
 

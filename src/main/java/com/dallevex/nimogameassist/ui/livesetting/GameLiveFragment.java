@@ -162,6 +162,15 @@ public class GameLiveFragment extends BaseFragment implements ISettingLiveListen
             liveSettingContainer.releasePresenter();
         }
     }
+    /**
+     * The screen-capture grant that the start of a game live waited for: the live begins now.
+     */
+    public void onScreenCaptureGranted() {
+        if (liveSettingContainer != null) {
+            liveSettingContainer.startLiveNow();
+        }
+    }
+
     public GameLiveRoomConfigContainer getConfigContainer(){
         return liveSettingContainer;
     }

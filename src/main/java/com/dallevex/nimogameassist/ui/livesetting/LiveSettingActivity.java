@@ -201,7 +201,7 @@ public class LiveSettingActivity extends BaseAppCompatActivity implements
 
         @Override
         public void onGameLiveType(int gameLiveType) {
-            gameLiveFragment.setGameLiveType(gameLiveType);
+            gameLiveFragment.setPageIndex(gameLiveType);
         }
 
         @Override
@@ -221,7 +221,7 @@ public class LiveSettingActivity extends BaseAppCompatActivity implements
 
         @Override
         public void onMsgState(boolean state, String key) {
-            gameLiveFragment.setMsgState(state, key);
+            updateMsgState(state, key);
         }
 
         @Override
@@ -480,7 +480,7 @@ public class LiveSettingActivity extends BaseAppCompatActivity implements
                 // The show fragment is told first whatever the camera permission; the QR screen
                 // opens only once the camera is granted.
                 if (openLiveSettingFragment != null) {
-                    openLiveSettingFragment.onConnectPcClick();
+                    openLiveSettingFragment.stopCameraPreview();
                 }
                 if (!PermissionTool.hasCameraPermission()) {
                     requestCameraPermission(new Runnable() {
@@ -922,8 +922,8 @@ public class LiveSettingActivity extends BaseAppCompatActivity implements
                         toolsView.setLiveType(1);
                     }
                     if (openLiveSettingFragment != null) {
-                        openLiveSettingFragment.onPageShow();
-                        openLiveSettingFragment.refreshData();
+                        openLiveSettingFragment.showPkActivityDialog();
+                        openLiveSettingFragment.resetCoverContainer();
                     }
                     showLiveDefinition(LiveConfigProperties.getShowDefinition());
                     StatisticsEvent.reportEvent(UserMgr.getInstance().getUserInfo() != null ? UserMgr.getInstance().getUserInfo().udbUserId : 0, "ready_change_to_live", "");
@@ -1066,7 +1066,7 @@ public class LiveSettingActivity extends BaseAppCompatActivity implements
         // A level update received while away is applied once, on the next resume.
         if (levelUpdated && gameLiveFragment != null) {
             levelUpdated = false;
-            gameLiveFragment.onLevelUpdate();
+            gameLiveFragment.resetConfig();
         }
     }
 

@@ -60,7 +60,7 @@ public class OpenLiveFragmentLandscape extends BaseOpenLiveFragment {
         }
         toolsContainer = new LandOpenLiveToolsContainer(rootView);
         toolsContainer.setGiftBoxItemRecord(giftBoxRecord);
-        toolsViewModel.bindBeautyControl(beautyControl);
+        toolsViewModel.setBeautyControl(beautyControl);
         toolsLayout2 = (OpenLiveToolsLayout) rootView.findViewById(R.id.open_live_tools_layout);
         return rootView;
     }
@@ -94,7 +94,7 @@ public class OpenLiveFragmentLandscape extends BaseOpenLiveFragment {
         );
         beautyControlData.setModeList(beautyControl.getFilterModes());
         toolsContainer.setBeautyData(beautyControlData, beautyControl);
-        toolsViewModel.bindBeautyControl(beautyControl);
+        toolsViewModel.setBeautyControl(beautyControl);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -35,7 +35,7 @@ import com.dallevex.nimogameassist.openlive.container.OpenLiveRoomInfoContainer;
 import com.dallevex.nimogameassist.openlive.container.PortraitOpenLiveToolsContainer;
 import com.dallevex.nimogameassist.revenue.H5OpenDialogBean;
 import com.dallevex.nimogameassist.revenue.manager.RevenueManager;
-import com.dallevex.nimogameassist.revenue.reqandrsp.BattleSwitchRsp;
+import com.dallevex.nimo.repository.living_room.bean.BattleSwitchRsp;
 import com.dallevex.nimogameassist.revenue.view.RevenueCenterFrameLayout;
 import com.dallevex.nimogameassist.ui.liveroom.LiveRoomInfoManager;
 import com.dallevex.nimogameassist.ui.openlive.base.BaseOpenLiveFragment;
@@ -176,7 +176,7 @@ public class OpenLiveFragmentPortrait extends BaseOpenLiveFragment {
                 beautyControl.getBeautyParam(IBeautyHelper.BeautyIndex.BIG_EYE).value, beautyControl.getBeautyParam(IBeautyHelper.BeautyIndex.FILTER_STREATH).value, beautyControl.getCurrentFilterMode());
         beautyControlData.setModeList(beautyControl.getFilterModeList());
         toolsContainer.setBeautyControl(beautyControlData, beautyControl);
-        toolsViewModel.setBeautyHelper(beautyControl);
+        toolsViewModel.setBeautyControl(beautyControl);
 
         refreshNetworkHint();
         setupRevenueObserver();

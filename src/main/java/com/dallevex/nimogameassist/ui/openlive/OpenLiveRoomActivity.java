@@ -1477,7 +1477,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
     @Override
     public void onChannelJoined(String roomName, long uid, int elapsed) {
         LogUtils.c("---brook---onJoinChannelSuccess");
-        toolsViewModel.a(true);
+        toolsViewModel.setToolsEnabled(true);
         if (SystemUtil.isDebugMode()) {
             // The join callback may come from an SDK thread, so all view work in this method is
             // posted to the main thread.

@@ -137,16 +137,16 @@ public class BindPhoneActivity extends BaseAppCompatActivity implements View.OnC
                         StatisticsEvent.reportTypedEventByKey(0,"bindingphone_send_click", "", "result", "no_phone");
                         return;
                     }
-                    if (UserMgr.n().q()) {
+                    if (UserMgr.getInstance().isLoggedIn()) {
                         sendingCode = true;
                         if (selectedAreaData != null) {
                             requestVoiceCode(selectedAreaData.code, phone);
-                            StatisticsEvent.a(UserMgr.n().c(), "voice_verification_code_click", "", "page", "setphone");
+                            StatisticsEvent.reportTypedEventByKey(UserMgr.getInstance().getUdbUserId(), "voice_verification_code_click", "", "page", "setphone");
                             // voiceCodeSent is set after the first voice request, so only later
                             // taps are logged as resends. It also decides whether the bind result
                             // is logged as a voice-code entry.
                             if (voiceCodeSent) {
-                                StatisticsEvent.a(UserMgr.n().c(), "voice_verification_code_resend", "", "page", "setphone");
+                                StatisticsEvent.reportTypedEventByKey(UserMgr.getInstance().getUdbUserId(), "voice_verification_code_resend", "", "page", "setphone");
                             }
                             voiceCodeSent = true;
                         }
@@ -179,7 +179,7 @@ public class BindPhoneActivity extends BaseAppCompatActivity implements View.OnC
                     @Override
                     public void run() {
                         selectedAreaData = areaData;
-                        if (selectedAreaData != null) areaCodeText.setText(SystemUtil.a("+ %s", selectedAreaData.code));
+                        if (selectedAreaData != null) areaCodeText.setText(SystemUtil.format("+ %s", selectedAreaData.code));
                     }
                 });
             }
@@ -209,7 +209,7 @@ public class BindPhoneActivity extends BaseAppCompatActivity implements View.OnC
                 // rejects.
                 if (!hasFocus) {
                     clearPhoneButton.setVisibility(View.GONE);
-                    if (!TextUtils.isEmpty(phoneEdit.getText().toString()) && PatternUtil.a(phoneEdit.getText().toString())) {
+                    if (!TextUtils.isEmpty(phoneEdit.getText().toString()) && PatternUtil.isDigitsOnly(phoneEdit.getText().toString())) {
                         phoneErrorText.setVisibility(View.GONE);
                     } else {
                         phoneErrorText.setVisibility(View.VISIBLE);
@@ -278,7 +278,7 @@ public class BindPhoneActivity extends BaseAppCompatActivity implements View.OnC
                     } else if (passwordEdit.getText().toString().length() < 6) {
                         passwordErrorText.setVisibility(View.VISIBLE);
                         passwordErrorText.setText(R.string.br_password_digits_long);
-                    } else if (!PatternUtil.b(passwordEdit.getText().toString())) {
+                    } else if (!PatternUtil.isLettersAndDigitsMixed(passwordEdit.getText().toString())) {
                         passwordErrorText.setVisibility(View.VISIBLE);
                         passwordErrorText.setText(R.string.br_set_password_hint);
                     } else {
@@ -333,7 +333,7 @@ public class BindPhoneActivity extends BaseAppCompatActivity implements View.OnC
      * load.
      */
     private void loadAreaCodeList() {
-        AreaCodeUtil.b(new AreaCodeUtil.OnLoadListener() {
+        AreaCodeUtil.loadAreaCodesAsync(new AreaCodeUtil.OnLoadListener() {
             @Override
             public void onLoaded(AreaCode areaCode) {
                 initCountryCode3();
@@ -349,10 +349,10 @@ public class BindPhoneActivity extends BaseAppCompatActivity implements View.OnC
     /**
      * Restores the area saved on a successful bind, in the form "code-name" or
      * "code-name-countryCode". Any other number of parts, such as a name that itself contains "-",
-     * falls back to AreaCodeUtil.a().
+     * falls back to AreaCodeUtil.getSimAreaCodeData().
      */
     private void initCountryCode3() {
-        String countryCodeData = SharedConfig.a(this).c("login_country_code", (String) null);
+        String countryCodeData = SharedConfig.getInstance(this).getString("login_country_code", null);
         LogUtils.b("dev countru code initCountryCode() SharedConfig data : " + countryCodeData);
         if (!TextUtils.isEmpty(countryCodeData)) {
             selectedAreaData = new AreaCode.Data("", "", "", false);
@@ -370,21 +370,21 @@ public class BindPhoneActivity extends BaseAppCompatActivity implements View.OnC
                 LogUtils.b("dev countru code initCountryCode() SharedConfig data 3 code : " + selectedAreaData.code + "   name : " + selectedAreaData.name + "  countryCode : " + selectedAreaData.countryCode);
             } else {
                 selectedAreaData = null;
-                selectedAreaData = AreaCodeUtil.a();
+                selectedAreaData = AreaCodeUtil.getSimAreaCodeData();
                 LogUtils.b("dev countru code initCountryCode() areaCodeData data1 : " + selectedAreaData.countryCode);
             }
         } else {
             // With nothing stored, a selection already made is kept; only a null selection gets
             // the default.
             if (selectedAreaData == null) {
-                selectedAreaData = AreaCodeUtil.a();
+                selectedAreaData = AreaCodeUtil.getSimAreaCodeData();
                 LogUtils.b("dev countru code initCountryCode() areaCodeData data2 : " + selectedAreaData.countryCode);
             }
         }
         RxJavaUtil.a(new Runnable() {
             @Override
             public void run() {
-                areaCodeText.setText(SystemUtil.a("+ %s", selectedAreaData.code));
+                areaCodeText.setText(SystemUtil.format("+ %s", selectedAreaData.code));
             }
         });
 
@@ -411,9 +411,9 @@ public class BindPhoneActivity extends BaseAppCompatActivity implements View.OnC
             // phoneNumber is recorded only here, and it keys the stored voice call time read and
             // written by restoreCallCountdown and saveCallCountdown.
             phoneNumber = phone;
-            // Nothing is sent unless UserMgr.n().q() holds. Otherwise sendingCode stays false and
+            // Nothing is sent unless UserMgr.getInstance().isLoggedIn() holds. Otherwise sendingCode stays false and
             // the tap has no effect.
-            if (UserMgr.n().q()) {
+            if (UserMgr.getInstance().isLoggedIn()) {
                 sendingCode = true;
                 requestSmsCode(selectedAreaData.code, phone);
                 // Requesting an SMS code reveals the voice-code link and resumes any unfinished
@@ -455,12 +455,12 @@ public class BindPhoneActivity extends BaseAppCompatActivity implements View.OnC
                 reportBindingEvent("pw_too_short");
                 return;
             }
-            if (!PatternUtil.b(password)) {
+            if (!PatternUtil.isLettersAndDigitsMixed(password)) {
                 ToastHelper.showShortResId(R.string.br_set_password_hint);
                 return;
             }
 
-            if (UserMgr.n().q()) {
+            if (UserMgr.getInstance().isLoggedIn()) {
                 // submitting blocks repeated submits until onBindSuccess clears it.
                 submitting = true;
                 bindPhoneAndSetPassword(selectedAreaData.code, phone, verify, password, sessionData);
@@ -482,12 +482,12 @@ public class BindPhoneActivity extends BaseAppCompatActivity implements View.OnC
                     if (!TextUtils.isEmpty(selectedAreaData.countryCode))
                         countryCodeData = countryCodeData + "-" + selectedAreaData.countryCode;
 
-                    SharedConfig.a(BindPhoneActivity.this).a("login_country_code", countryCodeData);
+                    SharedConfig.getInstance(BindPhoneActivity.this).commitString("login_country_code", countryCodeData);
 
                     LogUtils.b("dev bindPhoneSmsVerifyAndSetPsw data : " + countryCodeData);
                 }
                 if (voiceCodeSent) {
-                    StatisticsEvent.a(UserMgr.n().c(), "voice_verification_code_enter", "", "situation", "success");
+                    StatisticsEvent.reportTypedEventByKey(UserMgr.getInstance().getUdbUserId(), "voice_verification_code_enter", "", "situation", "success");
                 }
                 onBindSuccess(data.getMobileMask());
             }
@@ -496,7 +496,7 @@ public class BindPhoneActivity extends BaseAppCompatActivity implements View.OnC
             public void accept(Throwable throwable) throws Exception {
                 LoadingDialog.dismissLoading();
                 if (voiceCodeSent) {
-                    StatisticsEvent.a(UserMgr.n().c(), "voice_verification_code_enter", "", "situation", "fail");
+                    StatisticsEvent.reportTypedEventByKey(UserMgr.getInstance().getUdbUserId(), "voice_verification_code_enter", "", "situation", "fail");
                 }
                 ThrowbleTipsToast.a(throwable);
             }
@@ -621,7 +621,7 @@ public class BindPhoneActivity extends BaseAppCompatActivity implements View.OnC
         disposeTimer();
         getCodeText.setClickable(false);
         getCodeText.setBackgroundResource(R.drawable.br_common_button_gray);
-        getCodeText.setText(SystemUtil.a(countdownFormat, countdownSeconds));
+        getCodeText.setText(SystemUtil.format(countdownFormat, countdownSeconds));
         timerDisposable = Observable.interval(1, TimeUnit.SECONDS).take(countdownSeconds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -631,7 +631,7 @@ public class BindPhoneActivity extends BaseAppCompatActivity implements View.OnC
                         // interval(1s).take(60) emits 0..59, so aLong 0 gives 59 and the last
                         // emission, aLong 59, gives 0, which re-enables the button.
                         long leftTime = countdownSeconds - aLong - 1;
-                        getCodeText.setText(SystemUtil.a(countdownFormat, (int) leftTime));
+                        getCodeText.setText(SystemUtil.format(countdownFormat, (int) leftTime));
                         LogUtils.b("dev startTimer leftTime : " + leftTime);
                         if (leftTime <= 0) {
                             // finished.

@@ -53,7 +53,7 @@ import com.dallevex.nimogameassist.live.showicon.ShowIconManager;
 import com.dallevex.nimogameassist.openlive.OpenLiveApi;
 import com.dallevex.nimogameassist.udb.udbsystem.UserMgr;
 import com.dallevex.nimogameassist.ui.openlive.view.StickerConst;
-import com.dallevex.nimogameassist.utils.NinePatchChunk;
+import com.dallevex.nimo.impl.util.NinePatchChunk;
 import com.dallevex.nimogameassist.view.baseview.BaseTextStreamView;
 import com.dallevex.nimogameassist.view.movescale.IIconShowListener;
 import com.dallevex.nimogameassist.view.movescale.MoveScaleView;
@@ -168,7 +168,7 @@ public class GameLiveTextStreamView extends BaseTextStreamView implements IIconS
     private void initBoundaryView() {
         // This is the screen height to width ratio. Below 2.0 the strip widens. For example, 3 px
         // at a ratio of 1.5 becomes 4 px.
-        float density = (float)ViewUtil.getScreenHeight() / this.screenWidth;
+        float density = (float)ViewUtil.getScreenHeight(getContext()) / this.screenWidth;
         boundaryWidth = ViewUtil.dpToPx(1);
         if(density < 2.0f){
             boundaryWidth =  (int) (boundaryWidth * 2 / density);
@@ -490,9 +490,9 @@ public class GameLiveTextStreamView extends BaseTextStreamView implements IIconS
             drawTextTextureParam = new HandlerFilter.DrawTextTextureParam();
             textureParams.put(textStreamModel.getId(), drawTextTextureParam);
         }
-        drawTextTextureParam.id = textStreamModel.id;
-        drawTextTextureParam.x = x;
-        drawTextTextureParam.y = y;
+        drawTextTextureParam.key = textStreamModel.id;
+        drawTextTextureParam.width = x;
+        drawTextTextureParam.height = y;
         View textView = displayView.findViewById(R.id.text_stream_show);
         // Captured once per sticker and reused for the whole drag.
         if (drawTextTextureParam.bitmap == null) {
@@ -507,10 +507,10 @@ public class GameLiveTextStreamView extends BaseTextStreamView implements IIconS
             drawTextTextureParam = new HandlerFilter.DrawTextTextureParam();
             textureParams.put(textStreamModel.getId(), drawTextTextureParam);
         }
-        drawTextTextureParam.id = textStreamModel.id;
-        drawTextTextureParam.x = textStreamModel.rawX;
-        drawTextTextureParam.y = textStreamModel.rawY;
-        drawTextTextureParam.modelId = textStreamModel.id;
+        drawTextTextureParam.key = textStreamModel.id;
+        drawTextTextureParam.width = textStreamModel.rawX;
+        drawTextTextureParam.height = textStreamModel.rawY;
+        drawTextTextureParam.timestamp = textStreamModel.id;
         if(type == StickerConst.STICKER_NONE){
             View textView = displayView.findViewById(R.id.text_stream_show);
             if (drawTextTextureParam.bitmap == null || forceRefreshBitmap) {
@@ -561,7 +561,7 @@ public class GameLiveTextStreamView extends BaseTextStreamView implements IIconS
 
     private void sendRemoveFinishEvent(TextStreamModel textStreamModel) {
         HandlerFilter.DrawTextTextureParam drawTextTextureParam = new HandlerFilter.DrawTextTextureParam();
-        drawTextTextureParam.id = textStreamModel.id;
+        drawTextTextureParam.key = textStreamModel.id;
         EventBusUtil.post(new EBMessage.RemoveTextStreamFinishEvent(textStreamModel.id));
     }
 
@@ -621,7 +621,7 @@ public class GameLiveTextStreamView extends BaseTextStreamView implements IIconS
                     LogUtils.b("huehn text NinePatch null");
                     textView.setBackground(getResources().getDrawable(R.drawable.br_paster_default));
                 }
-                NinePatchChunk ninePatchChunk = NinePatchChunk.deserialize(chunk);
+                NinePatchChunk ninePatchChunk = NinePatchChunk.parseChunk(chunk);
                 drawable = new NinePatchDrawable(getResources(), bitmap, chunk,
                         ninePatchChunk != null ? ninePatchChunk.padding : new Rect(), null);
                 LogUtils.b("huehn text NinePatch : " + drawable);
@@ -698,6 +698,11 @@ public class GameLiveTextStreamView extends BaseTextStreamView implements IIconS
 
 
     @Override
+    public int getPriority(String name) {
+        return 0;
+    }
+
+    @Override
     public void distribute(long l, Object o, Result result) {
         try {
             if (o instanceof UpdateTextStreamParam) {
@@ -745,7 +750,7 @@ public class GameLiveTextStreamView extends BaseTextStreamView implements IIconS
     private void reportStickerDelete(MoveScaleView moveScaleView) {
         try {
             if(moveScaleView != null) {
-                StatisticsEvent.onEventWithKeyValue(UserMgr.getInstance().getUdbId(), "usr/click/sticker-delete/liveshow", "", "ID",
+                StatisticsEvent.reportEventWithTypeAndPair(UserMgr.getInstance().getUdbId(), "usr/click/sticker-delete/liveshow", "", "ID",
                         String.format(Locale.US, "%d", moveScaleView.getItemId()));
             }
         } catch (Exception e) {
@@ -766,7 +771,7 @@ public class GameLiveTextStreamView extends BaseTextStreamView implements IIconS
 
 
     private void sendTextUpdateRequest(final TextStreamModel textStreamModel, final String textContent) {
-        addDisposable(LiveRoomApi.submitText(textContent).subscribe(new Consumer<BaseRsp>() {
+        addDisposable(LiveRoomApi.reportWatermark(textContent).subscribe(new Consumer<BaseRsp>() {
             @Override
             public void accept(BaseRsp baseRsp) throws Exception {
                 // The new text is applied and saved only after the server answers with code 200.
@@ -915,8 +920,8 @@ public class GameLiveTextStreamView extends BaseTextStreamView implements IIconS
                     y = layoutParams.topMargin;
                 }
 
-                drawTextTextureParam.x = x;
-                drawTextTextureParam.y = y;
+                drawTextTextureParam.width = x;
+                drawTextTextureParam.height = y;
                 // The icon is recaptured on release, on scale and on deselection, or when no
                 // bitmap exists. Plain moves reuse the last bitmap.
                 if (withAnimation || drawTextTextureParam.bitmap == null || needMoveUpdate) {
@@ -927,9 +932,9 @@ public class GameLiveTextStreamView extends BaseTextStreamView implements IIconS
                     drawTextTextureParam.bitmap = captureBitmap(iconView, moveScaleView.getTextStreamModel());
                 }
                 if (drawTextTextureParam.bitmap != null) {
-                    LogUtils.b("huehn updateIcon x : " + drawTextTextureParam.x
-                            + "      drawTextTextureParam.y : " + drawTextTextureParam.y
-                            + "      id : " + drawTextTextureParam.id);
+                    LogUtils.b("huehn updateIcon x : " + drawTextTextureParam.width
+                            + "      drawTextTextureParam.y : " + drawTextTextureParam.height
+                            + "      id : " + drawTextTextureParam.key);
                     EventBusUtil.post(new EBMessage.TextStreamMoveEvent(moveScaleView.getTextStreamModel(), drawTextTextureParam.bitmap, x, y));
                 }
 

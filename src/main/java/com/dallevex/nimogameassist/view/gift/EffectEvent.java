@@ -6,4 +6,7 @@ package com.dallevex.nimogameassist.view.gift;
 public abstract class EffectEvent {
 
     public long timestamp;
+
+    /** The user the effect is for; the effect fragment plays the viewer's own effects first. */
+    public long udbId;
 }

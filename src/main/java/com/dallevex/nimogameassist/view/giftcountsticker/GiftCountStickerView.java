@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import com.dallevex.nimogameassist.R;
 import com.dallevex.nimogameassist.bean.giftcountstiker.GiftCountInfo;
 import com.dallevex.nimogameassist.bean.giftcountstiker.PluginStickerInfo;
-import com.dallevex.nimogameassist.core.util.ColorUtils;
+import com.dallevex.nimo.utils.ResourceUtils;
 import com.dallevex.nimogameassist.live.showicon.IconResourceUtils;
 
 import java.lang.ref.WeakReference;
@@ -71,15 +71,15 @@ public class GiftCountStickerView extends LinearLayout {
      */
     public void setPluginStickerInfo(PluginStickerInfo cachedInfo) {
         pluginStickerInfo = cachedInfo;
-        textColor = ColorUtils.parseColor(cachedInfo.textColor);
+        textColor = ResourceUtils.parseColor(cachedInfo.textColor);
         List<GiftCountInfo> infos = pluginStickerInfo.giftCountInfos;
         int size = pluginStickerInfo.giftCountInfos.size();
         firstItemView.update(size > 0 ? infos.get(0) : null, textColor,
                 cachedInfo.finishImageFilePath, cachedInfo.maskImageFilePath,
-                ColorUtils.parseColor(cachedInfo.progressBgColor));
+                ResourceUtils.parseColor(cachedInfo.progressBgColor));
         secondItemView.update(size > 1 ? infos.get(1) : null, textColor,
                 cachedInfo.finishImageFilePath, cachedInfo.maskImageFilePath,
-                ColorUtils.parseColor(cachedInfo.progressBgColor));
+                ResourceUtils.parseColor(cachedInfo.progressBgColor));
 
         Drawable drawable = null;
         // OutOfMemoryError is caught too, so an oversized sticker image leaves the container

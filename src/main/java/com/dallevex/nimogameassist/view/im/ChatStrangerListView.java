@@ -77,7 +77,7 @@ public class ChatStrangerListView extends LinearLayout implements MsgCenterAdapt
             }
 
             @Override
-            public void onRetry(View view) {
+            public void onRetryClick(View view) {
             }
         };
         // The status view is the no-data view inside the inflated layout. Its listener ignores
@@ -147,17 +147,17 @@ public class ChatStrangerListView extends LinearLayout implements MsgCenterAdapt
         swipeDataBean.setDeleteMsgItemId(msgConversationModel.getDeleteMsgItemId());
         swipeDataBean.setConversationId(msgConversationModel.getId());
         swipeDataBean.setNewMsgCount(msgConversationModel.getINewMsgCount());
-        swipeDataBean.setTime(TimesUtils.formatRelativeTime(msgItemModel.getTime()));
-        swipeDataBean.setMsgTitle(msgItemModel.getTitle());
+        swipeDataBean.setTimeText(TimesUtils.formatRelativeTime(msgItemModel.getTime()));
+        swipeDataBean.setContent(msgItemModel.getTitle());
 
         if (swipeDataBean.getSessionId() == -1) {
-            swipeDataBean.setIconResId(R.drawable.br_conversation_nimo_icon);
+            swipeDataBean.setIconRes(R.drawable.br_conversation_nimo_icon);
             swipeDataBean.setName(getResources().getString(R.string.br_news_center_nimo));
-            swipeDataBean.setMsgType(0);
+            swipeDataBean.setItemType(0);
         } else if (swipeDataBean.getSessionId() == 0) {
-            swipeDataBean.setIconResId(R.drawable.br_conversation_system_icon);
+            swipeDataBean.setIconRes(R.drawable.br_conversation_system_icon);
             swipeDataBean.setName(getResources().getString(R.string.br_news_center_system));
-            swipeDataBean.setMsgType(1);
+            swipeDataBean.setItemType(1);
         } else {
             return null;
         }

@@ -84,7 +84,7 @@ public class GiftEffectView extends FrameLayout {
         View view = LayoutInflater.from(context).inflate(R.layout.br_gift_effect_view, this, true);
         animationView = view.findViewById(R.id.nimo_aws_view);
         // The default animation is registered as the alternative before any effect is shown.
-        GiftAnimationEffectPath path = GiftResourceUtil.getDefaultAnimationPath();
+        GiftAnimationEffectPath path = GiftResourceUtil.getDefaultEffectPath();
         animationView.setAltLottiePaths(path.animationPath, path.imagesPath);
         infoPanel = view.findViewById(R.id.fl_info_panel);
         vipUpgradePanel = view.findViewById(R.id.fl_info_vip_upgrade);
@@ -211,7 +211,7 @@ public class GiftEffectView extends FrameLayout {
         }
         // The name is cut to 15 characters before being placed, with the title, into the two-part
         // localized template.
-        String uName = StringUtils.limitLength(vipUpgrade.subtitle, 15);
+        String uName = StringUtils.truncate(vipUpgrade.subtitle, 15);
         String originFormat = ResourceUtils.getString(R.string.br_nm_royal_update);
         SpannableString spanned = new SpannedStringBuilder()
                 .setContext(getContext())
@@ -280,8 +280,8 @@ public class GiftEffectView extends FrameLayout {
      */
     private void playBigAnim(BigAnimEffect bigAnimEffect) {
         setAnimationSize(bigAnimEffect.getIMP4Width(), bigAnimEffect.getIMP4Height());
-        GiftAnimationEffectPath giftAnimationEffectPath = GiftResourceUtil.getAnimationPath(bigAnimEffect.sResource);
-        String effectPath = GiftResourceUtil.getMp4Path(bigAnimEffect.sMP4Resource);
+        GiftAnimationEffectPath giftAnimationEffectPath = GiftResourceUtil.getEffectPath(bigAnimEffect.sResource);
+        String effectPath = GiftResourceUtil.getEffectFilePath(bigAnimEffect.sMP4Resource);
         // A missing mp4 resource is passed as an empty path.
         playAnimation(giftAnimationEffectPath.animationPath, giftAnimationEffectPath.imagesPath, effectPath == null ? "" : effectPath);
         startAnimation();
@@ -290,8 +290,8 @@ public class GiftEffectView extends FrameLayout {
     private void playAnimationContent(AnimationContent animation) {
         setAnimationSize(animation.getIMP4Width(), animation.getIMP4Height());
 
-        GiftAnimationEffectPath giftAnimationEffectPath = GiftResourceUtil.getAnimationPath(animation.sUrl);
-        String effectPath = GiftResourceUtil.getMp4Path(animation.getSMP4Url());
+        GiftAnimationEffectPath giftAnimationEffectPath = GiftResourceUtil.getEffectPath(animation.sUrl);
+        String effectPath = GiftResourceUtil.getEffectFilePath(animation.getSMP4Url());
         playAnimation(giftAnimationEffectPath.animationPath, giftAnimationEffectPath.imagesPath, effectPath == null ? "" : effectPath);
         startAnimation();
     }

@@ -86,17 +86,17 @@ public class SwipeViewItem extends RelativeLayout implements ISwipeView {
      */
     private void setResource(SwipeDataBean data) {
         if (data != null) {
-            if (data.getIconId() != 0) {
-                PicassoUtils.loadImage(data.getIconId(), iconView, true);
+            if (data.getIconRes() != 0) {
+                PicassoUtils.loadImageResource(data.getIconRes(), iconView, true);
             }
-            if (!TextUtils.isEmpty(data.getTitle())) {
-                titleView.setText(data.getTitle());
+            if (!TextUtils.isEmpty(data.getName())) {
+                titleView.setText(data.getName());
             }
             if (!TextUtils.isEmpty(data.getContent())) {
                 contentView.setText(data.getContent());
             }
-            if (!TextUtils.isEmpty(data.getTime())) {
-                timeView.setText(data.getTime());
+            if (!TextUtils.isEmpty(data.getTimeText())) {
+                timeView.setText(data.getTimeText());
             }
             if (data.isShowRedPointNum()) {
                 if (data.getRedPointNum() > 0) {
@@ -128,33 +128,33 @@ public class SwipeViewItem extends RelativeLayout implements ISwipeView {
 
         // Each callback forwards the itemId current at the time of the event. The callbacks that
         // take coordinates are ignored.
-        swipeLayout.a(new SwipeLayout.SwipeListener() {
+        swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
             @Override
-            public void a(SwipeLayout view) {
+            public void onStartOpen(SwipeLayout view) {
                 SwipeViewItem.this.onSwipeStartOpen(view, itemId);
             }
 
             @Override
-            public void a(SwipeLayout view, float x, float y) {
+            public void onHandRelease(SwipeLayout view, float x, float y) {
             }
 
             @Override
-            public void a(SwipeLayout view, int x, int y) {
+            public void onUpdate(SwipeLayout view, int x, int y) {
 
             }
 
             @Override
-            public void b(SwipeLayout view) {
+            public void onOpen(SwipeLayout view) {
                 onSwipeOpen(view, itemId);
             }
 
             @Override
-            public void c(SwipeLayout view) {
+            public void onStartClose(SwipeLayout view) {
                 onSwipeStartClose(view, itemId);
             }
 
             @Override
-            public void d(SwipeLayout view) {
+            public void onClose(SwipeLayout view) {
                 onSwipeClose(view, itemId);
             }
         });
@@ -214,13 +214,13 @@ public class SwipeViewItem extends RelativeLayout implements ISwipeView {
     //关闭滑动删除布局
     private void closeSwipe() {
         if (swipeLayout != null) {
-            swipeLayout.l();
+            swipeLayout.close();
         }
     }
 
     private void openSwipe() {
         if (swipeLayout != null) {
-            swipeLayout.m();
+            swipeLayout.open();
         }
     }
 
@@ -234,7 +234,7 @@ public class SwipeViewItem extends RelativeLayout implements ISwipeView {
     public boolean isSwipeEnabled() {
         // Without a swipe layout, the row reports swiping as enabled.
         if (swipeLayout != null) {
-            return swipeLayout.g();
+            return swipeLayout.isSwipeEnabled();
         }
         return true;
     }

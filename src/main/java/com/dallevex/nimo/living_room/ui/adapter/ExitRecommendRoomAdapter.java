@@ -55,7 +55,7 @@ public class ExitRecommendRoomAdapter extends BaseRcvAdapter<LiveRoomView, Recyc
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         final LiveRoomView data = dataList.get(position);
-        final RoomBean room = GameRoomUtils.convertToRoomBean(data);
+        final RoomBean room = GameRoomUtils.liveRoomViewToRoomBean(data);
         // If the data cannot be turned into a RoomBean, or the holder is of another type, the row
         // is left as it is and gets no click listener.
         if (null == room || !(viewHolder instanceof GameItemViewHolder)) {

@@ -53,13 +53,13 @@ class LivingRoomAnchorRecommendAdapter(private val context: Context): BaseRcvAda
      */
     private val gameUrlReplacer: ImageRequestUrlReplaceImpl by lazy {
         ImageRequestUrlReplaceImpl().apply {
-            alphaFlag = true
+            setAlphaFlag(true)
         }
     }
 
     private val urlReplacer: ImageRequestUrlReplaceImpl by lazy {
         ImageRequestUrlReplaceImpl().apply {
-            alphaFlag = true
+            setAlphaFlag(true)
         }
     }
 
@@ -140,7 +140,7 @@ class LivingRoomAnchorRecommendAdapter(private val context: Context): BaseRcvAda
 
                 when(viewHolder){
                     is NewGameLiveRecommendViewHolder -> {
-                        viewHolder.updateLiveGameItemDefaults(
+                        viewHolder.updateLiveGameItem(
                                 context,
                                 position,
                                 room,
@@ -196,7 +196,7 @@ class LivingRoomAnchorRecommendAdapter(private val context: Context): BaseRcvAda
 
                     }
                     is LiveShowViewHolder -> {
-                        viewHolder.bindRoom(
+                        viewHolder.updateLiveShowItem(
                                 context,
                                 position,
                                 room,
@@ -251,7 +251,7 @@ class LivingRoomAnchorRecommendAdapter(private val context: Context): BaseRcvAda
             else -> {
                 // New users get the expose_empty_layout stub; others get a bare View built from
                 // the adapter's context, not the parent's.
-                if (AppProvider.appInfo.isNewUser) {
+                if (AppProvider.isNewUser()) {
                     val view = LayoutInflater.from(parent.context).inflate(R.layout.expose_empty_layout, parent, false)
                     return LiveEmptyStubViewHolder(view)
                 } else {

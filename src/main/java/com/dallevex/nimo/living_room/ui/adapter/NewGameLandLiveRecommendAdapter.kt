@@ -46,7 +46,7 @@ class NewGameLandLiveRecommendAdapter(private val context: Context?, private val
 
     private fun createImageUrlReplace(): ImageRequestUrlReplaceImpl {
         val imageUrlReplace = ImageRequestUrlReplaceImpl()
-        imageUrlReplace.isAlphaFlag = true
+        imageUrlReplace.setAlphaFlag(true)
         return imageUrlReplace
     }
 
@@ -107,7 +107,7 @@ class NewGameLandLiveRecommendAdapter(private val context: Context?, private val
                 LogUtil.warn(TAG, "return, card type not is live_room type=" + card.cardType)
                 return
             }
-            viewHolder.updateLiveGameItemDefaults(context, position, liveRoomView, imageUrlReplace, clickListener, exposure)
+            viewHolder.updateLiveGameItem(context, position, liveRoomView, imageUrlReplace, clickListener, exposure)
             val cardAnchorId = VideoAndLiveUtil.getAnchorId5(card)
             // The anchor id must be positive. With the default of 0 nothing is highlighted, even
             // for a card whose id is 0.

@@ -63,7 +63,7 @@ class GuardianController(
                 if (!firstStreamStatusArrived) {
                     firstStreamStatusArrived = true
                     if (status == LivingRoomStatus.LIVING && LivingRoomManager.getInstance().roomTypeIndex != 3) {
-                        activity.openFullScreenWeb()
+                        activity.openWebViewDialog()
                     }
                 }
             }
@@ -88,7 +88,7 @@ class GuardianController(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGuardianOptionListUpdateEvent(event: GuardianOptionListUpdateEvent) {
         LogUtil.info(TAG, "onGuardianOptionListUpdateEvent: event=$event")
-        activity.refreshExpensivePayChat()
+        activity.refreshPayChat()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -97,7 +97,7 @@ class GuardianController(
         val payChatVM = ViewModelProviders.of(activity).get(ExpensivePayChatViewModel::class.java)
         // A decrement clamps at zero, so 0 - 1 stays 0, and a null count is left unchanged. Any
         // other event resets the count to 0.
-        if (event.isDecrement) {
+        if (event.isSendSuccess) {
             if (payChatVM.remindCount.value != null) {
                 val count = payChatVM.remindCount.value!! - 1
                 payChatVM.updateRemindCount(if (count < 0) 0 else count)
@@ -126,7 +126,7 @@ class GuardianController(
                 val newValue = guardianInfo.iStatus == 1
                 if (oldValue != newValue) {
                     LogUtil.info(TAG, "guardian status changed old[$oldValue] -> new[$newValue], uid=${guardianInfo.getLUID()}, anchorUid=${guardianInfo.lAnchorUID}")
-                    activity.refreshExpensivePayChat()
+                    activity.refreshPayChat()
                 }
             }
         }

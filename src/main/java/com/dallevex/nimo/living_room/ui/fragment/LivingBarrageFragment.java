@@ -286,7 +286,7 @@ public class LivingBarrageFragment extends LivingRoomBaseFragment implements IBa
     public void onEventMainThread(LivingRoomMessageEvent event) {
         boolean isChatModeOne = LandBarrageChatStatusHelper.getInstance().isChatModeOne();
         // Only type-2 events are shown, and only in landscape with chat mode one.
-        if (event.eventType == 2 && isLandscape &&isChatModeOne) {
+        if (event.type == 2 && isLandscape &&isChatModeOne) {
             // Messages flagged by the sensitive-word check are never drawn.
             if (((MessageNotice)event.getData()).bFindSWord) {
                 return;
@@ -389,7 +389,7 @@ public class LivingBarrageFragment extends LivingRoomBaseFragment implements IBa
     }
 
     @Override
-    public void onBarrageToggle(Boolean toggle) {
+    public void onFastSpeedChanged(Boolean toggle) {
         // Only a true toggle is posted, as event 2014; a false toggle is ignored.
         if(toggle){
             EventBusManager.postIfHasSubscriber(new BarrageEvent(2014,toggle));

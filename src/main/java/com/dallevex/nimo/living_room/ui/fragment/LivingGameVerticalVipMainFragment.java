@@ -201,7 +201,7 @@ public class LivingGameVerticalVipMainFragment extends BaseFragment {
                     livingWebFragment.setFullScreen(true);
                     livingWebFragment.setNodeAnimatorEnabled(false);
                     showFragment(R.id.rlt_game_rank_root, livingWebFragment, "match");
-                    MatchReporter.getSharedInstance().reportScheduleShow(room.id, room.eventId);
+                    MatchReporter.getInstance().reportScheduleShow(room.id, room.eventId);
                 }
             }));
 

@@ -68,11 +68,11 @@ class BoxGiftManager(
     fun bindRoom(roomType: Int, anchorId: Long) {
         this.roomType = roomType
         viewModel?.apply {
-            boxLiveData.observe(fragment, Observer { onQueryResult(anchorId, it) })
-            awardEvent.observe(fragment, Observer { onAwardResult(it) })
-            historyLiveData.observe(fragment, Observer { onAwardInfo(it) })
-            countdownLiveData.observe(fragment, Observer { updateCountDown(it) })
-            emptyLiveData.observe(fragment, Observer { onHideRequest(it) })
+            boxLiveData.observe(fragment, Observer<Any?> { onQueryResult(anchorId, it as QueryBoxGiftRsp?) })
+            awardEvent.observe(fragment, Observer<Any?> { onAwardResult(it as GetBoxGiftAwardRsp?) })
+            historyLiveData.observe(fragment, Observer<Any?> { onAwardInfo(it as BoxGiftDetailInfo?) })
+            countdownLiveData.observe(fragment, Observer<Any?> { updateCountDown(it as Long?) })
+            emptyLiveData.observe(fragment, Observer<Any?> { onHideRequest(it as Boolean?) })
         }
     }
 
@@ -107,7 +107,7 @@ class BoxGiftManager(
                 if (UserMgr.getInstance().hasUserInfo()) {
                     // With boxStatus 2 only the dialog opens and no award is requested.
                     if (viewModel?.boxStatus == 2) {
-                        viewModel?.boxLiveData?.value?.apply {
+                        (viewModel?.boxLiveData?.value as QueryBoxGiftRsp?)?.apply {
                             BoxGiftInTheDrawDialog.newInstance(
                                 this.sNickName, this.sAvatarUrl)
                                 .show(fragment.compatFragmentManager, "BoxGiftInTheDrawDialog")
@@ -120,8 +120,8 @@ class BoxGiftManager(
                 }
 
                 // The click is tracked on every tap, logged in or not.
-                viewModel?.boxLiveData?.value?.apply {
-                    GoldEggHandler.trackBoxClick(
+                (viewModel?.boxLiveData?.value as QueryBoxGiftRsp?)?.apply {
+                    GoldEggHandler.trackBoxGiftClick(
                         roomType, iGiftId, isLandscape, iStatus)
                 }
             }
@@ -194,16 +194,16 @@ class BoxGiftManager(
             if (getBoxGiftAwardRsp.iCode == 0) {
                 boxGiftLayout?.startProgressAnimation()
             }
-            GoldEggHandler.showAwardResult(
+            GoldEggHandler.takeActionWithAwardRsp(
                 activity, getBoxGiftAwardRsp,
-                viewModel?.boxLiveData?.value?.sNickName,
-                viewModel?.boxLiveData?.value?.sAvatarUrl)
+                (viewModel?.boxLiveData?.value as QueryBoxGiftRsp?)?.sNickName,
+                (viewModel?.boxLiveData?.value as QueryBoxGiftRsp?)?.sAvatarUrl)
         }
     }
 
     private fun onAwardInfo(data: BoxGiftDetailInfo?) {
         if (data?.vBoxGiftAwardData != null && fragment.activity != null) {
-            GoldEggHandler.showAwardList(fragment.activity, data.vBoxGiftAwardData)
+            GoldEggHandler.showLastBoxGiftAwardInfo(fragment.activity, data.vBoxGiftAwardData)
         }
     }
 

@@ -47,7 +47,7 @@ class CardBirthdayHelper(
      */
     fun observeData() {
         viewModel?.apply {
-            panelInfo?.observe(fragment, Observer(this@CardBirthdayHelper::onBirthdayInfo))
+            panelInfo?.observe(fragment, Observer<Any?> { onBirthdayInfo(it as BirthdayActivityPanelInfoData?) })
         }
     }
 
@@ -57,7 +57,7 @@ class CardBirthdayHelper(
 
         // Clears the shown flag before fetching, so the first panel for this room is not passed on
         // as fromDownPack.
-        viewModel?.setShown(false)
+        viewModel?.isShown = false
         viewModel?.fetchPanelInfo(anchorId)
         viewModel?.fetchStatus(anchorId)
     }
@@ -72,7 +72,7 @@ class CardBirthdayHelper(
         // The card is reused across updates. Creating it throws if the fragment has no context.
         cardView = cardView ?: ActionCardBirthday(fragment.context!!)
         // The listener is replaced on every call so its callbacks see the latest panelInfo.
-        cardView!!.setClickListener(object : ActionCardBirthday.ClickListener {
+        cardView!!.clickListener = object : ActionCardBirthday.ClickListener {
             override fun onJoin() {
                 trackCardClick()
                 // Type 1 sends tab 5 and any other type sends tab 6.
@@ -106,7 +106,7 @@ class CardBirthdayHelper(
                             .value = Constant.BIRTHDAY_RULE_PAGE_URL
                 }
             }
-        })
+        }
         cardView!!.setBirthdayInfo(panelInfo)
         cardContainer.addBirthday(cardView!!, fromDownPack, downPackTime)
     }
@@ -172,7 +172,7 @@ class CardBirthdayHelper(
             hideCard()
         } else {
             // Without a view model, this falls back to not from a down pack with time 0.
-            val fromDownPack = viewModel?.isShown() ?: false
+            val fromDownPack = viewModel?.isShown ?: false
             val downPackTime = viewModel?.downPackTime ?: 0L
             showCard(panelInfo, fromDownPack, downPackTime)
         }

@@ -130,11 +130,11 @@ class CardHappyShakeHelper(
     /**
      * 处理 Turntable 广播事件
      */
-    fun onTurntableBroadcast(event: EventCenter?) {
+    fun onTurntableBroadcast(event: EventCenter<*>?) {
         if (event == null || event.data == null) {
             return
         }
-        when (event.code) {
+        when (event.eventCode) {
             // Turntable 广播通知
             1079 -> {
                 // Throws ClassCastException if code 1079 carries any other data type.

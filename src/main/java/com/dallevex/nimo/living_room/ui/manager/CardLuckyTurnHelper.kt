@@ -133,11 +133,11 @@ class CardLuckyTurnHelper(
     /**
      * 处理 Turntable 广播事件
      */
-    fun onTurntableBroadcast(event: EventCenter?) {
+    fun onTurntableBroadcast(event: EventCenter<*>?) {
         if (event == null || event.data == null) {
             return
         }
-        when (event.code) {
+        when (event.eventCode) {
             // Turntable 广播通知
             1079 -> {
                 val notify = event.data as TurntableBroadcastNotify
@@ -146,11 +146,11 @@ class CardLuckyTurnHelper(
                 // CardHappyShakeHelper. A null tDetailInfo fails this check, so the next line
                 // reads it only when present.
                 if (info?.iActivityType == 1) {
-                    viewModel?.setTurntableEnabled(true)
+                    viewModel?.isTurntableEnabled = true
                     // Stores the broadcast's arrival time in milliseconds. observeStatus passes it
                     // as downPackTime.
-                    viewModel?.setCurrentRoomId(System.currentTimeMillis())
-                    viewModel?.getTurntableState()?.value = notify.tDetailInfo.iState
+                    viewModel?.currentRoomId = System.currentTimeMillis()
+                    viewModel?.turntableState?.value = notify.tDetailInfo.iState
                 }
             }
         }
@@ -160,13 +160,13 @@ class CardLuckyTurnHelper(
      * 观察状态变化
      */
     fun observeStatus() {
-        viewModel?.getTurntableState()?.observe(fragment, Observer {
+        viewModel?.turntableState?.observe(fragment, Observer {
             // Unlike CardHappyShakeHelper, state changes here post no GoldSlotEvent. Only a click
             // does.
             when (it) {
                 // 状态 1、2、3 时显示卡片，其余隐藏
                 1, 2, 3 -> {
-                    showLuckyTurnCard(viewModel?.isTurntableEnabled() ?: false, viewModel?.getCurrentRoomId() ?: 0L)
+                    showLuckyTurnCard(viewModel?.isTurntableEnabled ?: false, viewModel?.currentRoomId ?: 0L)
                 }
                 else -> {
                     hideLuckyTurnCard()
@@ -182,7 +182,7 @@ class CardLuckyTurnHelper(
         this.roomId = roomId
         this.anchorId = anchorId
         // Reset before requesting so the fetched state is shown with fromDownPack false.
-        viewModel?.setTurntableEnabled(false)
+        viewModel?.isTurntableEnabled = false
         viewModel?.requestTurntableStatus(anchorId, roomId)
     }
 

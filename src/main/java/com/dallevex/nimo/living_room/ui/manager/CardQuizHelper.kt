@@ -47,6 +47,7 @@ class CardQuizHelper(
         createQuizViewModel()
     }
 
+    @JvmName("quizViewModelOrNull")
     private fun getQuizViewModel(): QuizViewModel? = quizViewModel
 
     private fun onQuizCardClicked(view: View) {
@@ -148,13 +149,13 @@ class CardQuizHelper(
 
     fun observeQuizList() {
         getQuizViewModel()?.guessListLiveData?.observe(fragment) { guessList ->
-            onQuizListChanged(guessList)
+            onQuizListChanged(guessList as List<*>?)
         }
     }
 
     private fun onQuizListChanged(guessList: List<*>?) {
-        val instance = LivingAutoPushManager.instance
-        val isBetPush = instance.isBetPushType
+        val instance = LivingAutoPushManager
+        val isBetPush = instance.isBetPushType()
         // cardShown allows one show per non-empty run. It is reset here so the next non-empty list
         // shows the card again.
         if (guessList == null || guessList.isEmpty()) {

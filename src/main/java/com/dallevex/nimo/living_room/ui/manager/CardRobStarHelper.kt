@@ -41,6 +41,7 @@ class CardRobStarHelper(
         createRobStarViewModel()
     }
 
+    @JvmName("robStarViewModelOrNull")
     private fun getRobStarViewModel(): RobStarViewModel? = robStarViewModel
 
     private fun onRobStarCardClicked(view: View) {
@@ -107,9 +108,9 @@ class CardRobStarHelper(
         // -1 and 0 show the card. Other statuses hide it after 10000 ms (10 s) if a rob is
         // pending, otherwise at once. No delay is scheduled when no card exists.
         if (status == -1 || status == 0) {
-            val highPriority = getRobStarViewModel()?.isRobPending ?: false
+            val highPriority = getRobStarViewModel()?.robPending ?: false
             showRobStarCard(highPriority, getRobStarViewModel()?.lastUpdateTime ?: 0L)
-        } else if (getRobStarViewModel()?.isRobPending == true) {
+        } else if (getRobStarViewModel()?.robPending == true) {
             robStarCard?.postDelayed(
                 { hideRobStarCard() },
                 10000
@@ -140,7 +141,7 @@ class CardRobStarHelper(
             .append("_isShow", if (roomType == 2) "1" else "0")
             .build()
         // The event is dropped when nothing is subscribed.
-        EventBusManager.postIfHasSubscriber(EventCenter(48, url))
+        EventBusManager.postIfHasSubscriber(EventCenter<Any>(48, url))
     }
 
     // ── 统计 ──

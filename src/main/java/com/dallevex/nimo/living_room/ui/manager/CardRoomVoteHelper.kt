@@ -72,7 +72,7 @@ class CardRoomVoteHelper(
             val participation = roomVotePanel!!.rank
             // The non-null assertion holds because this runs only from an observer registered on
             // viewModel.
-            showRoomVote(participation, viewModel!!.isVoteActive, viewModel!!.countdownValue)
+            showRoomVote(participation, viewModel!!.voteActive, viewModel!!.countdownValue)
         } else {
             hideVoteCard()
         }
@@ -146,7 +146,7 @@ class CardRoomVoteHelper(
      * passes fromDownPack and downPackTime to the container.
      */
     fun handlePanelResponse(data: GetRoomVotePanelRsp) {
-        viewModel?.isVoteActive = true
+        viewModel?.voteActive = true
         viewModel?.countdownValue = System.currentTimeMillis()
         viewModel?.onPanelLoaded(data)
     }
@@ -155,8 +155,8 @@ class CardRoomVoteHelper(
      * Each call adds new observers tied to the fragment lifecycle, so call it once.
      */
     fun observeVoteData() {
-        viewModel?.panelLiveData?.observe(fragment, Observer { data -> onVoteDataChanged(data) })
-        viewModel?.countdownLiveData?.observe(fragment, Observer { remaining -> onCountdownChanged(remaining) })
+        viewModel?.getPanelLiveData()?.observe(fragment, Observer { data -> onVoteDataChanged(data) })
+        viewModel?.getCountdownLiveData()?.observe(fragment, Observer { remaining -> onCountdownChanged(remaining) })
     }
 
     fun bindRoom(roomId: Long, anchorId: Long) {

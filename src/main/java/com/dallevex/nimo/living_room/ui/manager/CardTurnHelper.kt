@@ -41,7 +41,7 @@ class CardTurnHelper(
         turnCard?.let {
             val location = IntArray(2)
             it.getLocationOnScreen(location)
-            EventBusManager.postIfHasSubscriber(TurntableEvent(location))
+            EventBusManager.postIfHasSubscriber(TurntableEvent(location, false))
         }
     }
 
@@ -73,7 +73,7 @@ class CardTurnHelper(
             if (isActiveStatus(rsp.iStatus)) {
                 // savedRoomId holds a timestamp set in handleTurnOpenEvent, not a room id. It is
                 // passed as downPackTime, and isSpinning as fromDownPack.
-                showTurnCard(viewModel?.isSpinning ?: false, viewModel?.savedRoomId ?: 0L)
+                showTurnCard(viewModel?.isSpinning() ?: false, viewModel?.getSavedRoomId() ?: 0L)
             } else {
                 hideTurnCard()
             }
@@ -132,7 +132,7 @@ class CardTurnHelper(
 
     fun handleLivingStatusChanged(event: LivingEvent.OnLivingStatusChanged?) {
         if (event == null) return
-        val status = event.livingStatus
+        val status = event.status
         // Any other status clears the flag, so later data can show the card again.
         isLiveDown = status == LivingStatus.Channel_Failed
                 || status == LivingStatus.GetLineFailed
@@ -151,10 +151,10 @@ class CardTurnHelper(
         if (event.isOpen() && event.getTime() == LivingRoomManager.getInstance().currentAnchorId && event.getGamesRsp() != null) {
             // These are set before data.value because setValue dispatches synchronously to active
             // observers, and handleRandomGames reads them during that call.
-            viewModel?.isSpinning = true
-            viewModel?.savedRoomId = System.currentTimeMillis()
+            viewModel?.setSpinning(true)
+            viewModel?.setSavedRoomId(System.currentTimeMillis())
             LogUtil.info("CardTurnHelper", "handleTurnOpenEvent status: " + event.getGamesRsp().iStatus)
-            val data = viewModel?.randomGamesLiveData
+            val data = viewModel?.getRandomGamesLiveData()
             if (data != null) {
                 // Only these fields are copied into a fresh response. The rest keep their
                 // defaults.
@@ -173,11 +173,11 @@ class CardTurnHelper(
         } else {
             LogUtil.info("CardTurnHelper", "handleTurnOpenEvent not open")
             // A null value makes handleRandomGames remove the card.
-            viewModel?.randomGamesLiveData?.value = null
+            viewModel?.getRandomGamesLiveData()?.value = null
         }
     }
 
     fun observeTurnData() {
-        viewModel?.randomGamesLiveData?.observe(fragment, Observer { rsp -> handleRandomGames(rsp) })
+        viewModel?.getRandomGamesLiveData()?.observe(fragment, Observer { rsp -> handleRandomGames(rsp) })
     }
 }

@@ -65,7 +65,7 @@ class CardVoteHelper(
      * state from before this update.
      */
     private fun onVoteDataChanged(broadData: VoteBroadData?) {
-        val isVotePushOld = LivingAutoPushManager.isVotePushType
+        val isVotePushOld = LivingAutoPushManager.isVotePushType()
         // The card shows while a vote runs (bVoteStatus false) or after it ends while lshowtime is
         // still positive. Any other data, including null, removes it.
         if (broadData != null && (broadData.votedata.bVoteStatus == false || broadData.votedata.lshowtime > 0)) {
@@ -103,7 +103,7 @@ class CardVoteHelper(
 
     private fun trackVoteClick() {
         val data = mutableMapOf("game_type" to "vote")
-        val speakerData = LivingRoomManager.getInstance().spearkerProperty.propertiesValue as RoomBean?
+        val speakerData = LivingRoomManager.getInstance().hostRoomProperty.propertiesValue as RoomBean?
         if (speakerData != null) {
             data["udbid"] = speakerData.anchorId.toString()
             data["category_id"] = speakerData.roomType.toString()
@@ -118,7 +118,7 @@ class CardVoteHelper(
             return
         }
         val data = mutableMapOf("game_type" to "vote")
-        val speakerData = LivingRoomManager.getInstance().spearkerProperty.propertiesValue as RoomBean?
+        val speakerData = LivingRoomManager.getInstance().hostRoomProperty.propertiesValue as RoomBean?
         if (speakerData != null) {
             data["udbid"] = speakerData.anchorId.toString()
             data["category_id"] = speakerData.roomType.toString()
@@ -156,9 +156,9 @@ class CardVoteHelper(
     }
 
     fun observeVoteData() {
-        viewModel?.voteDataLiveData?.observe(fragment, Observer { onVoteDataChanged(it) })
-        viewModel?.remainingTimeLiveData?.observe(fragment, Observer { onCountdownChanged(it) })
-        viewModel?.disappearLiveData?.observe(fragment, Observer { onVoteEndedChanged(it) })
+        viewModel?.voteDataLiveData?.observe(fragment, Observer<Any?> { onVoteDataChanged(it as VoteBroadData?) })
+        viewModel?.remainingTimeLiveData?.observe(fragment, Observer<Any?> { onCountdownChanged(it as Long?) })
+        viewModel?.disappearLiveData?.observe(fragment, Observer<Any?> { onVoteEndedChanged(it as Boolean?) })
     }
 
     fun bindRoom(roomId: Long, anchorId: Long) {

@@ -59,7 +59,7 @@ class FortuneBagManager constructor(
                 getAnchorLotteryListRsp.lotteryList[0].lotteryStatus == 3
             ) {
                 EventBusManager.postIfHasSubscriber(
-                    EventCenter(
+                    EventCenter<Any>(
                         78,
                         1
                     )
@@ -80,7 +80,7 @@ class FortuneBagManager constructor(
                 getAnchorLotteryListRsp.activityLotteryList[0].lotteryStatus == 3
             ) {
                 EventBusManager.postIfHasSubscriber(
-                    EventCenter(
+                    EventCenter<Any>(
                         78,
                         2
                     )
@@ -202,7 +202,7 @@ class FortuneBagManager constructor(
         val layout = FortuneBagLayout(context)
         layout.id = View.generateViewId()
         layout.inflateVertical()
-        layout.setRoomStyle(isShowRoom, isLand)
+        layout.setBoxState(isShowRoom, isLand)
         layout.setOnClickListener {
             // A click posts the same event as the status check, with the lottery type as its
             // value.
@@ -216,7 +216,7 @@ class FortuneBagManager constructor(
         view: View
     ) {
         EventBusManager.postIfHasSubscriber(
-            EventCenter(
+            EventCenter<Any>(
                 78,
                 lotteryType
             )

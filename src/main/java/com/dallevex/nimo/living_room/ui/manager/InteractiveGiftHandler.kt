@@ -46,7 +46,7 @@ interface InteractiveGiftHandler {
          */
         private fun runIfGiftBannerPlaying(context: Context?, isInteractiveGiftDataFetched: Boolean, runnable: (() -> Unit)?) {
             if (isInteractiveGiftDataFetched) {
-                val activity = contextToActivity(context)
+                val activity = context.contextToActivity()
                 if (activity is LivingRoomActivity) {
                     val worldGiftBannerEvent: WorldGiftBannerEvent? = activity.getIntent().getSerializableExtra("gift") as? WorldGiftBannerEvent
                     if (worldGiftBannerEvent != null && worldGiftBannerEvent.isPlay == 8) {
@@ -212,7 +212,7 @@ interface InteractiveGiftHandler {
 
             // The event is posted only when something subscribes to it. Otherwise the URL is
             // dropped.
-            EventBusManager.postIfHasSubscriber(EventCenter(56, url))
+            EventBusManager.postIfHasSubscriber(EventCenter<Any>(56, url))
         }
     }
 }

@@ -181,7 +181,7 @@ class InteractiveGiftManager constructor(
         giftLayout?.let { giftLayout ->
             giftLayout.id = View.generateViewId()
             giftLayout.inflateVertical()
-            giftLayout.setRoomStyle(isShowRoom, isLand)
+            giftLayout.setBoxState(isShowRoom, isLand)
             giftLayout.setOnClickListener {
                 onGiftLayoutClick(it)
             }
@@ -276,7 +276,7 @@ class InteractiveGiftManager constructor(
                 )
             )
         } else {
-            InteractiveGiftHandler.openGiftPanel()
+            InteractiveGiftHandler.openInteractiveGiftPage()
         }
     }
 }

@@ -30,7 +30,7 @@ import com.dallevex.nimo.utils.LanguageUtil
 import com.dallevex.nimo.utils.LogUtil
 import com.dallevex.nimo.utils.ResourceUtils
 import com.duowan.NimoStreamer.PMAwardInfo
-import com.calnorel.wup.pickmestruct.PMTaskInfo
+import com.duowan.Nimo.PMTaskInfo
 import com.calnorel.wup.pickmestruct.PickMeAwardInfo
 import com.calnorel.wup.pickmestruct.PickMeEndBroadcast
 import com.duowan.Nimo.PickMeRestInfo
@@ -125,7 +125,7 @@ class PickMeCardHelper(
         }
         // When isVisible is set, the entry is hidden and any open result or winner dialog is
         // dismissed, whatever eventState holds.
-        if (status.isVisible) {
+        if (status.visible) {
             pickMeActive = false
             updatePickMeEntry(false)
             return
@@ -138,8 +138,8 @@ class PickMeCardHelper(
                     pickMeActive = true
                     updatePickMeEntry(true)
                     status.gameInfo?.let { updateProgress(it.tTaskInfo) }
-                    val manager = LivingAutoPushManager.instance
-                    val isTypePush = manager.isServiceType41
+                    val manager = LivingAutoPushManager
+                    val isTypePush = manager.isServiceType41()
                     val retry5001Count = LivingRoomManager.getInstance().retryCount
                     LogUtil.debugWithTag("PickMeHelper", "jdoe PickMeHelper : updateUIByPickMeStatus type : $retry5001Count")
                     // At most one auto-click per round: the service-type path resets the push
@@ -171,9 +171,9 @@ class PickMeCardHelper(
                 card?.setCountdownText(0)
                 // The result dialog opens on its own only if the user clicked during the round or
                 // the service-type flag is set.
-                if (status.isClicked || LivingAutoPushManager.instance.isServiceType41) {
+                if (status.clicked || LivingAutoPushManager.isServiceType41()) {
                     showAwardFromStatus(status)
-                    LivingAutoPushManager.instance.onRoomChanged(0)
+                    LivingAutoPushManager.onRoomChanged(0)
                 }
                 status.awardInfo?.let {
                     updateProgress(it.tTaskInfo)
@@ -362,7 +362,7 @@ class PickMeCardHelper(
             taskFailedDialog?.show()
         } else {
             dismissEndResultDialog()
-            endResultDialog = PickMeEndResultDialog(activity, awardInfo, restInfo, LivingAutoPushManager.instance.isServiceType41)
+            endResultDialog = PickMeEndResultDialog(activity, awardInfo, restInfo, LivingAutoPushManager.isServiceType41())
             endResultDialog?.show()
         }
     }
@@ -408,7 +408,7 @@ class PickMeCardHelper(
         shareEventData.shareSuccess = false
         shareEventData.shareType = 11
         shareEventData.platform = text
-        shareEventData.source = LivingConstant.configValueQ + LivingRoomManager.getInstance().currentRoomId
+        shareEventData.source = LivingConstant.roomBaseUrl + LivingRoomManager.getInstance().currentRoomId
         shareEventData.awardInfo = shareInfo
         // Position 2 marks a show room, 1 any other room.
         shareEventData.position = if (mIsShowRoom) 2 else 1
@@ -442,7 +442,7 @@ class PickMeCardHelper(
         url = url.replace("[lang]", currentLanguage, false)
             .replace("[theme]", theme, false)
         LogUtil.infoFormat("PickMeChain", "showPickMeDialog post open web roomId=%s anchorId=%s url=%s", LivingRoomManager.getInstance().currentRoomId, LivingRoomManager.getInstance().currentAnchorId, url)
-        EventBusManager.postIfHasSubscriber(EventCenter(46, url))
+        EventBusManager.postIfHasSubscriber(EventCenter<Any>(46, url))
     }
 
     /**
@@ -551,7 +551,7 @@ class PickMeCardHelper(
         if (status == null) {
             return
         }
-        LogUtil.infoFormat("PickMeChain", "handleClickedPickMe eventState=%s shouldHide=%s isClicked=%s isLand=%s roomIsLand=%s isLandscape=%s title=%s", status.eventState, status.isVisible, status.isClicked, isLand, LivingRoomManager.getInstance().isPlayerReady, mFragment.isLandscape, status.title)
+        LogUtil.infoFormat("PickMeChain", "handleClickedPickMe eventState=%s shouldHide=%s isClicked=%s isLand=%s roomIsLand=%s isLandscape=%s title=%s", status.eventState, status.visible, status.clicked, isLand, LivingRoomManager.getInstance().isPlayerReady, mFragment.isLandscape, status.title)
         // The shared flag is reset first so a request from an earlier click cannot linger.
         pendingFullScreen = false
         setPickMeTitle(status.title)

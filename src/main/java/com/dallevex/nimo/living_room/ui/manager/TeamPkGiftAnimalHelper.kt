@@ -93,7 +93,7 @@ class TeamPkGiftAnimalHelper(private val fragment: LivingShowInfoFragment, priva
      * Gifts are played only while the link status equals 5.
      */
     private fun isLinkModeActive(): Boolean {
-        return AnchorLinkManager.getInstance().linkStatus == 5
+        return AnchorLinkManager.getInstance().roomStatus == 5
     }
 
     /**
@@ -151,7 +151,7 @@ class TeamPkGiftAnimalHelper(private val fragment: LivingShowInfoFragment, priva
             val animator = ValueAnimator.ofFloat(0f, 1f)
             bean.animator = animator
         }
-        animatorQueue[index].free = false
+        animatorQueue[index].isFree = false
         val animator = animatorQueue[index].animator
         animator.removeAllUpdateListeners()
         animator.removeAllListeners()
@@ -162,7 +162,7 @@ class TeamPkGiftAnimalHelper(private val fragment: LivingShowInfoFragment, priva
     fun findAvailableSlot(uid: Long, giftItem: GiftItem, locationX: Int, locationY: Int): Int {
         var findIndex = -1
         for (index in animatorQueue.indices) {
-            if (animatorQueue[index].free) {
+            if (animatorQueue[index].isFree) {
                 findIndex = index
                 break
             }
@@ -198,7 +198,7 @@ class TeamPkGiftAnimalHelper(private val fragment: LivingShowInfoFragment, priva
             it.animator.cancel()
             it.animator.removeAllUpdateListeners()
             it.animator.removeAllListeners()
-            it.free = true
+            it.isFree = true
         }
         // Slots are freed and pending gifts are discarded.
         waitQueue.clear()
@@ -243,7 +243,7 @@ class TeamPkGiftAnimalHelper(private val fragment: LivingShowInfoFragment, priva
     }
 
     fun releaseSlot(index: Int): TeamPkGiftAnimalHelper.WaitQueueBean? {
-        animatorQueue[index].free = true
+        animatorQueue[index].isFree = true
         // Listeners are removed before cancel() so it cannot fire this slot's end handler again.
         animatorQueue[index].animator.removeAllUpdateListeners()
         animatorQueue[index].animator.removeAllListeners()

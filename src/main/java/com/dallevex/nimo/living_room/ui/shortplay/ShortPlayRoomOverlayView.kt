@@ -105,7 +105,7 @@ class ShortPlayRoomOverlayView @JvmOverloads constructor(
     private var playId = 0L
 
     private val hideControlsRunnable = Runnable {
-        if (mediaPlayer?.playState == STATE_PLAYING) {
+        if (mediaPlayer?.getPlayState() == STATE_PLAYING) {
             setControlsVisible(false)
         }
     }
@@ -119,20 +119,23 @@ class ShortPlayRoomOverlayView @JvmOverloads constructor(
     }
 
     private val netChangeListener = object : NetChangeListener {
-        override fun onNetDisconnected() {
-            onNetworkDisconnected()
+        override fun onNetConnected() {
+            onNetworkConnected()
         }
 
-        override fun onNetConnected(type: Int) {
-            onNetworkConnected()
+        // The receiver reports a lost network as the type NETWORK_NONE.
+        override fun onNetTypeChanged(netType: Int) {
+            if (netType == NetworkManager.NETWORK_NONE) {
+                onNetworkDisconnected()
+            }
         }
     }
 
     val currentPlaybackDurationMs: Long
-        get() = mediaPlayer?.totalTimeMs ?: 0L
+        get() = mediaPlayer?.getTotalTimeMs() ?: 0L
 
     val currentPlaybackPositionMs: Long
-        get() = mediaPlayer?.playbackTimeMs ?: 0L
+        get() = mediaPlayer?.getPlaybackTimeMs() ?: 0L
 
     init {
         setResizeMode(5)
@@ -175,7 +178,7 @@ class ShortPlayRoomOverlayView @JvmOverloads constructor(
                 if (!fromUser) {
                     return
                 }
-                val total = mediaPlayer?.totalTimeMs ?: 0L
+                val total = mediaPlayer?.getTotalTimeMs() ?: 0L
                 if (total > 0) {
                     val target = (progress / 100f * total).toLong()
                     currentTimeView.text = TimeUtil.formatTime(
@@ -193,7 +196,7 @@ class ShortPlayRoomOverlayView @JvmOverloads constructor(
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
-                val total = mediaPlayer?.totalTimeMs ?: 0L
+                val total = mediaPlayer?.getTotalTimeMs() ?: 0L
                 val progress = seekBar?.progress ?: 0
                 // With an unknown total (0), releasing the thumb seeks nowhere.
                 if (total > 0) {
@@ -213,7 +216,7 @@ class ShortPlayRoomOverlayView @JvmOverloads constructor(
 
     override fun onStatusViewInflated() {
         super.onStatusViewInflated()
-        mPlayerStatusView?.useSourceImageNotBlur = true
+        mPlayerStatusView?.setUseSourceImageNotBlur(true)
         mPlayerStatusView?.bringToFront()
         bringNetworkErrorToFront()
     }
@@ -244,7 +247,7 @@ class ShortPlayRoomOverlayView @JvmOverloads constructor(
         lastPlayerState = Int.MIN_VALUE
         // A different URL closes the open play_start first. The same URL while a start is open
         // sends nothing.
-        reportPlayStart(episode.videoUrl)
+        reportPlayStart(episode.playUrl)
         LogUtil.infoFormat(
             TAG,
             "bind dramaId=%s episodeId=%s episodeIndex=%s roomId=%s anchorId=%s",
@@ -254,8 +257,8 @@ class ShortPlayRoomOverlayView @JvmOverloads constructor(
             drama.roomId,
             drama.anchorId
         )
-        titleView.text = drama.title + " \u00b7 EP" + episode.episodeIndex
-        resolutionButton.text = episode.resolution
+        titleView.text = drama.dramaName + " \u00b7 EP" + episode.episodeIndex
+        resolutionButton.text = episode.resolutionName
         currentTimeView.text = "00:00"
         totalTimeView.text = "00:00"
         seekBar.progress = 0
@@ -265,33 +268,33 @@ class ShortPlayRoomOverlayView @JvmOverloads constructor(
         networkErrorContainer.visibility = GONE
         handler.removeCallbacks(retryRunnable)
         blackMaskView.visibility = GONE
-        mPlayerStatusView?.setLoadingCover(drama.coverUrl)
+        mPlayerStatusView?.loadingCover = drama.coverUrl
         // The listener is removed before release so the old player's callbacks never reach this
         // view.
         mediaPlayer?.removeListener(this)
         mediaPlayer?.release()
         val newPlayer = MediaPlayer.Builder(
             drama.dramaId + "_" + episode.episodeId,
-            episode.resolution,
-            listOf(MediaPlayer.Resolution(episode.resolution, episode.videoUrl))
-        ).setRoomId(drama.roomId).setAnchorId(drama.anchorId).setShortPlay(true).build()
+            episode.resolutionName,
+            listOf(MediaPlayer.Resolution(episode.resolutionName, episode.playUrl))
+        ).setRoomId(drama.roomId).setAnchorId(drama.anchorId).build()
         mediaPlayer = newPlayer
         // If the builder returns null, mediaPlayer stays null and every player call below becomes
         // a no-op.
         if (newPlayer != null) {
-            newPlayer.setLooping(false)
+            newPlayer.setLoopPlay(false)
             newPlayer.setMute(muted)
             newPlayer.addListener(this)
             setPlayer(newPlayer)
             setVideoViewVisibility(true)
             newPlayer.play()
             // The seek is issued after play() so the episode resumes at its saved position.
-            if (episode.startPositionMs > 0L) {
-                newPlayer.seekTo(episode.startPositionMs)
+            if (episode.resumePositionMs > 0L) {
+                newPlayer.seekTo(episode.resumePositionMs)
             }
         }
         updateMuteText()
-        updatePlayButton(mediaPlayer?.playState ?: STATE_UNKNOWN)
+        updatePlayButton(mediaPlayer?.getPlayState() ?: STATE_UNKNOWN)
     }
 
     fun setOnEpisodeFinishedListener(listener: Runnable?) {
@@ -309,7 +312,7 @@ class ShortPlayRoomOverlayView @JvmOverloads constructor(
     fun setDramaVisible(show: Boolean) {
         // Visibility is set first because the stall and retry schedulers only act while VISIBLE.
         visibility = if (show) VISIBLE else GONE
-        LogUtil.infoFormat(TAG, "showDrama show=%s playerState=%s", show, mediaPlayer?.playState)
+        LogUtil.infoFormat(TAG, "showDrama show=%s playerState=%s", show, mediaPlayer?.getPlayState())
         if (show) {
             registerNetChangeListener()
             setVideoViewVisibility(true)
@@ -322,7 +325,7 @@ class ShortPlayRoomOverlayView @JvmOverloads constructor(
                 onNetworkDisconnected()
             }
             // Only a paused player is resumed. Other states are left as they are.
-            if (mediaPlayer?.playState == STATE_PAUSED) {
+            if (mediaPlayer?.getPlayState() == STATE_PAUSED) {
                 mediaPlayer?.resume()
             }
             scheduleStallCheck()
@@ -373,7 +376,7 @@ class ShortPlayRoomOverlayView @JvmOverloads constructor(
             "onNetworkConnected errorState=%s networkError=%s playerState=%s",
             playbackError,
             networkError,
-            mediaPlayer?.playState
+            mediaPlayer?.getPlayState()
         )
         handler.removeCallbacks(stallCheckRunnable)
         handler.removeCallbacks(retryRunnable)
@@ -392,8 +395,8 @@ class ShortPlayRoomOverlayView @JvmOverloads constructor(
         LogUtil.infoFormat(
             TAG,
             "onNetworkDisconnected playerState=%s position=%s",
-            mediaPlayer?.playState,
-            mediaPlayer?.playbackTimeMs ?: 0L
+            mediaPlayer?.getPlayState(),
+            mediaPlayer?.getPlaybackTimeMs() ?: 0L
         )
         handler.removeCallbacks(retryRunnable)
         // Restarts the stall clock, so the timeout counts from the disconnect rather than from
@@ -419,7 +422,7 @@ class ShortPlayRoomOverlayView @JvmOverloads constructor(
         if (state == STATE_ENDED) {
             // Reports position equal to duration so listeners see the episode as complete before
             // onEpisodeFinished runs.
-            playbackProgressListener?.onPlaybackProgress(mediaPlayer?.totalTimeMs ?: 0L, mediaPlayer?.totalTimeMs ?: 0L)
+            playbackProgressListener?.onPlaybackProgress(mediaPlayer?.getTotalTimeMs() ?: 0L, mediaPlayer?.getTotalTimeMs() ?: 0L)
             onEpisodeFinished?.run()
         }
     }
@@ -428,17 +431,17 @@ class ShortPlayRoomOverlayView @JvmOverloads constructor(
         resolutionButton.text = resolution
     }
 
-    override fun onResolutionsChanged(availableResolutions: List<MediaPlayer.Resolution>?) {
+    override fun onResolutionsChanged(availableResolutions: List<MediaPlayer.Resolution>) {
         // Keeps the current text when the player reports no resolution code.
-        resolutionButton.text = mediaPlayer?.currentResolutionCode ?: resolutionButton.text
+        resolutionButton.text = mediaPlayer?.getCurrentResolutionCode() ?: resolutionButton.text
     }
 
-    override fun onError(error: Player.PlayerError) {
+    override fun onError2(error: Player.PlayerError) {
         LogUtil.errorFormat(
             TAG,
             "onPlayerError type=%s state=%s networkAvailable=%s",
             error.javaClass.simpleName,
-            mediaPlayer?.playState ?: STATE_IDLE,
+            mediaPlayer?.getPlayState() ?: STATE_IDLE,
             NetworkManager.isNetworkAvailable(context)
         )
         playbackError = true
@@ -459,11 +462,11 @@ class ShortPlayRoomOverlayView @JvmOverloads constructor(
         handler.removeCallbacks(stallCheckRunnable)
         blackMaskView.visibility = GONE
         setControlsVisible(false)
-        updatePlayButton(mediaPlayer?.playState ?: STATE_IDLE)
+        updatePlayButton(mediaPlayer?.getPlayState() ?: STATE_IDLE)
         scheduleNetworkRetry()
     }
 
-    override fun onPlaybackTimeChanged(timeInMs: Long) {
+    override fun onPlaybackTimeChanged2(timeInMs: Long) {
         if (seeking) {
             return
         }
@@ -477,7 +480,7 @@ class ShortPlayRoomOverlayView @JvmOverloads constructor(
             lastPositionTimeMs = System.currentTimeMillis()
             scheduleStallCheck()
         }
-        val total = mediaPlayer?.totalTimeMs ?: 0L
+        val total = mediaPlayer?.getTotalTimeMs() ?: 0L
         currentTimeView.text = TimeUtil.formatTime(TimeUtil.getTimePattern(total), timeInMs)
         if (total <= 0L) {
             seekBar.progress = 0
@@ -554,8 +557,8 @@ class ShortPlayRoomOverlayView @JvmOverloads constructor(
         if (netListenerRegistered) {
             return
         }
-        NetStateReceiver.addNetChangeListener(netChangeListener)
-        NetStateReceiver.registerReceiver(context.applicationContext)
+        NetStateReceiver.addListener(netChangeListener)
+        NetStateReceiver.register(context.applicationContext)
         netListenerRegistered = true
     }
 
@@ -563,7 +566,7 @@ class ShortPlayRoomOverlayView @JvmOverloads constructor(
         if (!netListenerRegistered) {
             return
         }
-        NetStateReceiver.removeNetChangeListener(netChangeListener)
+        NetStateReceiver.removeListener(netChangeListener)
         netListenerRegistered = false
     }
 
@@ -585,7 +588,7 @@ class ShortPlayRoomOverlayView @JvmOverloads constructor(
     // While offline, treat playback whose position has not advanced for too long as a network failure.
     private fun checkPlaybackStall() {
         if (!networkConnected && visibility == VISIBLE && !networkError) {
-            val state = mediaPlayer?.playState ?: return
+            val state = mediaPlayer?.getPlayState() ?: return
             if (state != STATE_PLAYING && state != STATE_BUFFERING) {
                 return
             }
@@ -598,7 +601,7 @@ class ShortPlayRoomOverlayView @JvmOverloads constructor(
                 TAG,
                 "show network retry because playback stalled state=%s position=%s elapsedMs=%s",
                 state,
-                mediaPlayer?.playbackTimeMs ?: 0L,
+                mediaPlayer?.getPlaybackTimeMs() ?: 0L,
                 elapsed
             )
             playbackError = true
@@ -614,7 +617,7 @@ class ShortPlayRoomOverlayView @JvmOverloads constructor(
     private fun scheduleStallCheck() {
         handler.removeCallbacks(stallCheckRunnable)
         if (!networkConnected && visibility == VISIBLE && !networkError) {
-            val state = mediaPlayer?.playState ?: return
+            val state = mediaPlayer?.getPlayState() ?: return
             if (state != STATE_PLAYING && state != STATE_BUFFERING) {
                 return
             }
@@ -636,7 +639,7 @@ class ShortPlayRoomOverlayView @JvmOverloads constructor(
     }
 
     private fun snapshotPlaybackPosition() {
-        lastPositionMs = mediaPlayer?.playbackTimeMs ?: 0L
+        lastPositionMs = mediaPlayer?.getPlaybackTimeMs() ?: 0L
         lastPositionTimeMs = System.currentTimeMillis()
     }
 
@@ -705,7 +708,7 @@ class ShortPlayRoomOverlayView @JvmOverloads constructor(
         networkError = false
         networkErrorContainer.visibility = GONE
         handler.removeCallbacks(retryRunnable)
-        updatePlayButton(mediaPlayer?.playState ?: STATE_IDLE)
+        updatePlayButton(mediaPlayer?.getPlayState() ?: STATE_IDLE)
     }
 
     private fun showNetworkError() {
@@ -714,7 +717,7 @@ class ShortPlayRoomOverlayView @JvmOverloads constructor(
         LogUtil.infoFormat(
             TAG,
             "showNetworkErrorUi playerState=%s containerVisibility=%s",
-            mediaPlayer?.playState,
+            mediaPlayer?.getPlayState(),
             networkErrorContainer.visibility
         )
     }
@@ -750,7 +753,7 @@ class ShortPlayRoomOverlayView @JvmOverloads constructor(
             retryPlayback()
             return
         }
-        when (mediaPlayer?.playState) {
+        when (mediaPlayer?.getPlayState()) {
             STATE_PLAYING -> mediaPlayer?.pause()
             STATE_PAUSED -> mediaPlayer?.resume()
             // An ended or idle player restarts from the beginning.
@@ -766,7 +769,7 @@ class ShortPlayRoomOverlayView @JvmOverloads constructor(
     private fun setControlsVisible(show: Boolean) {
         controlsVisible = show
         controlsContainer.visibility = if (show) VISIBLE else GONE
-        updatePlayButton(mediaPlayer?.playState ?: STATE_UNKNOWN)
+        updatePlayButton(mediaPlayer?.getPlayState() ?: STATE_UNKNOWN)
         if (!show) {
             handler.removeCallbacks(hideControlsRunnable)
         }

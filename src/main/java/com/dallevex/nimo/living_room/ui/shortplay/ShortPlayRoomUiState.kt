@@ -2,27 +2,27 @@ package com.dallevex.nimo.living_room.ui.shortplay
 
 /**
  * Immutable snapshot of the short-play room UI. Every field has a default, so
- * ShortPlayRoomUiState() is the disabled, empty state in LIVE mode.
+ * ShortPlayRoomUiState() is the disabled, empty state in LIVE mode. Java reads the flags as isX().
  */
 data class ShortPlayRoomUiState(
-    val enabled: Boolean = false,
+    @get:JvmName("isEnabled") val enabled: Boolean = false,
     val drama: ShortPlayDrama? = null,
     val currentEpisode: ShortPlayEpisode? = null,
     val replayNonce: Int = 0,
     val mode: ShortPlayMode = ShortPlayMode.LIVE,
     /** 主播当前是否在播 */
-    val anchorLiving: Boolean = false,
+    @get:JvmName("isAnchorLiving") val anchorLiving: Boolean = false,
     /** 底层直播流当前是否仍然活跃 */
-    val anchorLiveStreamActive: Boolean = false,
+    @get:JvmName("isAnchorLiveStreamActive") val anchorLiveStreamActive: Boolean = false,
     /** 房间内容渲染是否处于活跃态 */
-    val roomContentActive: Boolean = false,
-    val showRightFloatingEntry: Boolean = false,
-    val showLeftSwitchCard: Boolean = false,
-    val hasVisitedDrama: Boolean = false,
-    val canAutoPlayNextEpisode: Boolean = false,
-    val fromShortPlayEntry: Boolean = false,
+    @get:JvmName("isRoomContentActive") val roomContentActive: Boolean = false,
+    @get:JvmName("isShowRightFloatingEntry") val showRightFloatingEntry: Boolean = false,
+    @get:JvmName("isShowLeftSwitchCard") val showLeftSwitchCard: Boolean = false,
+    @get:JvmName("isHasVisitedDrama") val hasVisitedDrama: Boolean = false,
+    @get:JvmName("isCanAutoPlayNextEpisode") val canAutoPlayNextEpisode: Boolean = false,
+    @get:JvmName("isFromShortPlayEntry") val fromShortPlayEntry: Boolean = false,
     val anchorAvatar: String = "",
     val anchorName: String = "",
-    val loading: Boolean = false,
-    val blockingOfflineActions: Boolean = false
+    @get:JvmName("isLoading") val loading: Boolean = false,
+    @get:JvmName("isBlockingOfflineActions") val blockingOfflineActions: Boolean = false
 )

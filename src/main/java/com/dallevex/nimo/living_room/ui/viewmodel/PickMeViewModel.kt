@@ -10,6 +10,7 @@ import com.dallevex.nimo.utils.LogUtil
 import com.dallevex.nimo.utils.ToastUtil
 import com.calnorel.wup.nimobase.NimoRspCode
 import com.calnorel.wup.pickmestruct.PickMeAwardInfo
+import com.duowan.Nimo.GetPickMePanelRsp
 import com.duowan.Nimo.PickMeGameInfo
 import com.duowan.Nimo.PickMeRestInfo
 
@@ -17,6 +18,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 import io.reactivex.functions.Predicate
 import io.reactivex.observers.DisposableObserver
 
@@ -50,7 +52,7 @@ class PickMeViewModel : ViewModel() {
         uiStatus?.clicked = isClicked
         panelDisposable = FloatingModel.fetchPickMePanel(
             roomId,
-            {
+            Consumer<GetPickMePanelRsp?> {
                 LogUtil.debugWithTag("dq-pick-me", "getPickMePanel= $it")
                 if (it != null) {
                     when (it.iErrCode) {
@@ -72,14 +74,14 @@ class PickMeViewModel : ViewModel() {
                             when (iEventState) {
                                 1 -> {
                                     it.tGameInfo?.apply {
-                                        startCountdown(iLeftTimeSec)
+                                        startCountdown(iLeftTimeSec.toLong())
                                         if (!TextUtils.isEmpty(sTitle)) {
                                             uiStatus?.title = sTitle
                                         }
                                         // The card is marked shown once per cycle. resetState
                                         // clears the flag.
                                         if (!cardShown) {
-                                            PickMeCardHelper.markCardShown()
+                                            PickMeCardHelper.trackIconEntry()
                                             cardShown = true
                                         }
 

@@ -83,7 +83,7 @@ class VideoListView : FrameLayout {
 
 
         videoAdapter = VideoAdapter(
-            VideoCardViewHolder.getLayoutId(),
+            VideoCardViewHolder.getDefaultItemLayout(),
             "liveroom_recommend"
         )
         val layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -110,7 +110,7 @@ class VideoListView : FrameLayout {
         videos.clear()
         videos.addAll(data.liveVideoViewList)
         videoAdapter.videoType = data.tabId
-        videoAdapter.videoList = videos
+        videoAdapter.setVideoList(videos)
         // Full refresh, since the whole list may have changed.
         videoAdapter.notifyDataSetChanged()
     }

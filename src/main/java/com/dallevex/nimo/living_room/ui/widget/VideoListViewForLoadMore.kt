@@ -258,7 +258,7 @@ class VideoListViewForLoadMore : FrameLayout {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_loadmore_xt, parent, false)
                 object : RecyclerView.ViewHolder(view) {}
             } else {
-                val view = LayoutInflater.from(parent.context).inflate(VideoCardViewHolder.getLayoutId(), parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(VideoCardViewHolder.getDefaultItemLayout(), parent, false)
                 VideoCardViewHolder(view)
             }
         }

@@ -513,6 +513,11 @@ public class GameLiveRoomConfigContainer extends BaseContainer  {
         presenter3.refresh();
     }
 
+    /** Goes on with the start once the screen-capture grant came back (LiveSettingActivity, request 10001). */
+    public void startLiveNow() {
+        presenter3.startLiveNow();
+    }
+
     public void forwardPresenterState(int state) {
         presenter3.refreshRoomInfo(state);
     }

@@ -177,7 +177,7 @@ public class SpanChatMessage {
             NobleVipStyleUtil.VipStyle vipStyle =
                     (NobleVipStyleUtil.VipStyle) NobleVipStyleUtil.getVipStyles4().get(msg.nobleLevel);
             if (vipStyle != null) {
-                setColorBoldSpan(spannableString, App.getAppResources().getColor(vipStyle.colorRes), 0,
+                setColorBoldSpan(spannableString, App.getAppResources().getColor(vipStyle.textColor), 0,
                         spannableString.length());
             } else {
                 setColorBoldSpan(spannableString, whiteColor, 0, spannableString.length());

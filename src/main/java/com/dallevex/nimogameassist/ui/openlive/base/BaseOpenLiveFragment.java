@@ -501,7 +501,7 @@ public abstract class BaseOpenLiveFragment extends BaseFragment implements INetw
     public void setOnlineCount(WS_RoomAttendeeChange roomViewerChange) {
         if (infoContainer != null) {
             // iAttendee is shown as-is, converted to text.
-            infoContainer.setViewerCount(roomViewerChange.iAttendee + "");
+            infoContainer.setAudienceNum(roomViewerChange.iAttendee + "");
         }
         LogManager.info(6, "OpenLiveFragment", "roomViewerChange =" + roomViewerChange);
     }

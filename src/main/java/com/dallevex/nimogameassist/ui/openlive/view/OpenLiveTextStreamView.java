@@ -505,7 +505,7 @@ public class OpenLiveTextStreamView extends BaseTextStreamView implements IIconS
         // Only stickers requested with animate set are selected. Stickers restored at startup stay
         // unselected.
         if (isAddItem) {
-            moveScaleView.select();
+            moveScaleView.playShowAnimation();
             attachMoveScaleView(moveScaleView);
         }
         // The scale is applied after 1 s, and the margin is recomputed one message later from the
@@ -513,7 +513,7 @@ public class OpenLiveTextStreamView extends BaseTextStreamView implements IIconS
         moveScaleView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                moveScaleView.setScale(textStreamModel.getScaleSize());
+                moveScaleView.applyScale(textStreamModel.getScaleSize());
                 moveScaleView.post(new Runnable() {
                     @Override
                     public void run() {
@@ -698,10 +698,10 @@ public class OpenLiveTextStreamView extends BaseTextStreamView implements IIconS
         }
         moveScaleView.setOpenLiveTextStreamView(this);
         moveScaleView.setParentSize(getMeasuredHeight(), getMeasuredWidth());
-        moveScaleView.setSizeLimits(textStreamModel.minWidth, textStreamModel.minHeight, textStreamModel.maxWidth, textStreamModel.maxHeight);
+        moveScaleView.setLimitsSize(textStreamModel.minWidth, textStreamModel.minHeight, textStreamModel.maxWidth, textStreamModel.maxHeight);
         moveScaleView.setRtl(isRtlLocale);
         moveScaleView.setiIconShowListener(this);
-        moveScaleView.init();
+        moveScaleView.initView();
         // Creating an outline view also saves the model, so it is stored before any move.
         saveTextStreamModel(textStreamModel);
         return moveScaleView;
@@ -940,13 +940,13 @@ public class OpenLiveTextStreamView extends BaseTextStreamView implements IIconS
             return;
         for (MoveScaleView childView : moveScaleViews.values()) {
             if (moveScaleView != null && childView != moveScaleView && childView != null) {
-                childView.deselect();
+                childView.hideControl();
                 updateSticker(childView, false, childView.getScale(), true, false);
                 continue;
             }
             if (moveScaleView == null) {
                 if (childView != null) {
-                    childView.deselect();
+                    childView.hideControl();
                     updateSticker(childView, false, childView.getScale(), true, false);
                 }
             }
@@ -1050,7 +1050,7 @@ public class OpenLiveTextStreamView extends BaseTextStreamView implements IIconS
             beautyControl.updateWatermark(IBeautyHelper.WatermarkOpt.UPDATE, drawTextureParam);
         }
         // The position is written to the model and the database only when isSave is true. onMove
-        // passes false and onMoveEnd passes true, so a drag is persisted once, on release.
+        // passes false and onUp passes true, so a drag is persisted once, on release.
         if (isSave) {
             TextStreamModel textStreamModel = moveScaleView.getTextStreamModel();
             if (textStreamModel == null)
@@ -1067,7 +1067,7 @@ public class OpenLiveTextStreamView extends BaseTextStreamView implements IIconS
     }
 
     @Override
-    public void onBoundsChanged(MoveScaleView moveScaleView, int x, int y, int newWidth, int newHeight) {
+    public void onLayoutChanged(MoveScaleView moveScaleView, int x, int y, int newWidth, int newHeight) {
     }
 
     @Override
@@ -1110,7 +1110,7 @@ public class OpenLiveTextStreamView extends BaseTextStreamView implements IIconS
     }
 
     @Override
-    public void onMoveEnd(MoveScaleView moveScaleView, MotionEvent event, int x, int y, int moveScaleWidth, int newHeight) {
+    public void onUp(MoveScaleView moveScaleView, MotionEvent event, int x, int y, int moveScaleWidth, int newHeight) {
         if (boundaryMask.getVisibility() == VISIBLE)
             boundaryMask.setVisibility(GONE);
         // The position is saved before the delete check, so a dropped sticker is saved and then
@@ -1120,7 +1120,7 @@ public class OpenLiveTextStreamView extends BaseTextStreamView implements IIconS
     }
 
     @Override
-    public void onScaleChanged(MoveScaleView moveScaleView, float scale) {
+    public void onScale(MoveScaleView moveScaleView, float scale) {
         updateSticker(moveScaleView, false, scale, true, false);
     }
 

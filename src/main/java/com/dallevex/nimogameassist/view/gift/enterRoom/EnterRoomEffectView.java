@@ -115,11 +115,11 @@ public class EnterRoomEffectView extends FrameLayout implements IEnterRoom {
                 (viewMode == 2 && landscape) ||
                 (viewMode == 3)) {
             //当前方向允许显示入场动画
-            if (event.type == 103 &&
-                    event.getPayload() != null) {
+            if (event.messageType == 103 &&
+                    event.getData() != null) {
                 enqueueNoRank(event);
-            } else if (event.type == 101 &&
-                    event.getPayload() != null) {
+            } else if (event.messageType == 101 &&
+                    event.getData() != null) {
                 enqueueRank(event);
             }
         }
@@ -141,7 +141,7 @@ public class EnterRoomEffectView extends FrameLayout implements IEnterRoom {
     public void enqueueNoRank(EnterRoomMessageEvent event) {
         // Once 100 events are waiting, new ones are dropped. Only effect type 3 is queued.
         if (noRankQueue != null && noRankQueue.size() < MAX_QUEUE_SIZE) {
-            int mode = ((NoRankUserEnterRoomNotice) event.getPayload()).iEffectType;
+            int mode = ((NoRankUserEnterRoomNotice) event.getData()).iEffectType;
             if (mode == 3) {
                 noRankQueue.add(event);
                 playNext();
@@ -187,7 +187,7 @@ public class EnterRoomEffectView extends FrameLayout implements IEnterRoom {
         // One item is built from the first notice and reused. Its timing stays fixed to that
         // notice's show time.
         if (currentItem == null) {
-            createVipItem((NoRankUserEnterRoomNotice) event.getPayload());
+            createVipItem((NoRankUserEnterRoomNotice) event.getData());
         }
         currentItem.show(event);
     }

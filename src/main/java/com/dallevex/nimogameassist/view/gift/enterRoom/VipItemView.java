@@ -121,7 +121,7 @@ class VipItemView {
         if(SystemUtil.isActivityInvalid((Activity)context)){
             return;
         }
-        bindNotice((NoRankUserEnterRoomNotice) event.getPayload());
+        bindNotice((NoRankUserEnterRoomNotice) event.getData());
 
         animatorSet.start();
     }
@@ -213,7 +213,7 @@ class VipItemView {
         // An empty local path clears mp4Path, so a pending onPrepared will not start an older
         // file.
         if(AnimationSetting.getInstance().isAnimationSupported()) {
-            String path = GiftResourceUtil.getLocalMp4Path(notice.getSAdrMP4Url());
+            String path = GiftResourceUtil.getEffectFilePath(notice.getSAdrMP4Url());
             if (!TextUtils.isEmpty(path)) {
                 mp4Path = path;
                 if (animationReady) {
@@ -270,7 +270,7 @@ class VipItemView {
         // Uses the lottie source when its file exists, and otherwise the default background.
         String url = notice.sVerticalUrlApp;
         if (!CommonUtil.isNullOrEmpty(url)) {
-            GiftAnimationEffectPath item = GiftResourceUtil.getAnimationEffectPath(url);
+            GiftAnimationEffectPath item = GiftResourceUtil.getEffectPath(url);
             if (item.exists()) {
                 lottieView.setBackgroundResource(0);
                 lottieView.setSource(item.animationPath, item.imagesPath);

@@ -107,6 +107,17 @@ public class GiftResourceUtil {
         }
     }
 
+    /**
+     * The local file of a downloaded resource (an mp4 or an effect file), or null when the url is
+     * empty or the file is not there yet.
+     */
+    public static String getEffectFilePath(String url) {
+        if (TextUtils.isEmpty(url) || !isLocalAvailable(url)) {
+            return null;
+        }
+        return getLocalPath(url);
+    }
+
     public static void download(String url, String path) {
         // An empty url or path is ignored. No listener is passed, so completion is not reported
         // here.

@@ -24,6 +24,19 @@ public class MusicUtils {
     }
 
     /**
+     * Where a song added to the play list is kept: the music folder beside the play list, named by
+     * song and author, with the original file's extension. Path separators in the names become "_".
+     */
+    public static String getNewMusicPath(String path, String musicName, String authorName) {
+        String extension = "";
+        if (path != null && path.lastIndexOf('.') > path.lastIndexOf(File.separatorChar)) {
+            extension = path.substring(path.lastIndexOf('.'));
+        }
+        String name = (musicName + "-" + authorName).replace(File.separatorChar, '_');
+        return new File(getPlayListPath()).getParent() + File.separator + name + extension;
+    }
+
+    /**
      * Never null: a missing or unreadable file gives an empty list.
      */
     public static List<LocalMusicInfo> loadPlayList() {

@@ -1,5 +1,7 @@
 package com.dallevex.nimogameassist.websocket.handler.handlerpacket;
 
+import com.dallevex.nimogameassist.services.ServerPacketHandler;
+
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -44,6 +46,8 @@ public final class HandlerPool {
         registerHandler(new LoginHandler());
 
         registerHandler(new DownPacketHandler());
+
+        registerHandler(new ServerPacketHandler());
 
         getInstance().initialized = true;
     }

@@ -19,7 +19,7 @@ import com.duowan.hyvideosdk.extrator.HYVideoEditMediaExtractor;
 import com.duowan.hyvideosdk.extrator.HYVideoEditMediaInfo;
 import com.duowan.live.anchor.uploadvideo.VideoConstant;
 import com.duowan.live.anchor.uploadvideo.VideoStartActivity;
-import com.duowan.live.anchor.uploadvideo.base.ArkFragmentActivity;
+import com.duowan.live.anchor.uploadvideo.base.BaseFragmentActivity;
 import com.duowan.live.anchor.uploadvideo.data.VideoProperties;
 import com.duowan.live.anchor.uploadvideo.event.VideoEditInterface;
 import com.duowan.live.anchor.uploadvideo.helper.UploadVideoHelper;
@@ -54,7 +54,7 @@ import java.io.OutputStream;
  * Picks one video, copies it into app cache on Android 10 and above, reads its media info, then
  * opens the compile screen or the editor.
  */
-public class SelectVideoActivity extends ArkFragmentActivity implements LoadDelayHelper.ILoadingCallback{
+public class SelectVideoActivity extends BaseFragmentActivity implements LoadDelayHelper.ILoadingCallback{
     private CropFromInfo mCropFromInfo;
     private boolean isLoading = false;
     private VeLoadingDialog mLoadingDialog;

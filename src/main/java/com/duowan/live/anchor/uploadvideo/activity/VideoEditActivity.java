@@ -38,6 +38,7 @@ import com.duowan.live.anchor.uploadvideo.changehead.info.VideoMsgInfo;
 import com.duowan.live.anchor.uploadvideo.changehead.info.VideoStickerInInfo;
 import com.duowan.live.anchor.uploadvideo.data.VideoExportProperties;
 import com.duowan.live.anchor.uploadvideo.data.VideoProperties;
+import com.dallevex.component.login.LoginProperties;
 import com.duowan.live.anchor.uploadvideo.event.AIPushEvent;
 import com.duowan.live.anchor.uploadvideo.event.Constant;
 import com.duowan.live.anchor.uploadvideo.event.UploadCallback;
@@ -242,7 +243,7 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
         }
         //非图片,只对本地视频或拍摄视频格式转码
         if (outputDir == type || takeVideo == type) {
-            return composerHelper.needCompose(path);
+            return !composerHelper.isComposeNotNeeded(path);
         }
         return false;
     }
@@ -253,6 +254,7 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
             public void run() {
                 final ClipInfo clipInfo = new ClipInfo();
                 clipInfo.setFilePath(mediaPath);
+                clipInfo.setSourceType(sourceType);
                 // A trim is applied only when the end is after the start; otherwise the whole
                 // media is used.
                 if (endTime > startTime) {
@@ -303,18 +305,18 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
         // Clips over the maximum duration block publishing. The limit is shown in minutes:
         // maxDuration / 60 / 1000.
         if (HyTimelineUtil.isOverDuration(mClipInfos, VideoProperties.maxDuration)) {
-            ToastUtil.showText(String.format(getString(R.string.ve_video_limit_format),
+            ToastUtil.showString(String.format(getString(R.string.ve_video_limit_format),
                     VideoProperties.maxDuration / 60L / 1000L));
             L.error(TAG, "onNext more than 15min");
             return;
         }
         L.info(TAG, "onNextClick...");
-        if (mTimeline != null) {
-            VeReportUtil.reportNextClick(mClipInfos.size(), captionView.getCaptionDataList().size(),
-                    stickerView.getStickerDataList().size(), HyTimelineUtil.getEffectReport(),
+        if (timeline != null) {
+            VeReportUtil.reportNextStep(mClipInfos.size(), captionView.getCaptionDataList().size(),
+                    stickerView.getStickerDataList().size(), HyTimelineUtil.countAudioClips(),
                     FormatUtil.formatDuration(mVideoFragment.getDuration()));
         } else {
-            L.error(TAG, "mTimeline is null...");
+            L.error(TAG, "timeline is null...");
         }
         // If a compile was started, its callback takes over and this stops here.
         if (handleSaveBeforeExit()) {
@@ -392,9 +394,9 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
         AudioPlayer.getInstance().stop();
         // The timeline and player context are handed to a background task. The fields are nulled
         // at once, so nothing left on this page can reach the released objects.
-        ThreadPoolUtil.executorAsync(new QuitRunnable(mTimeline, mHyPlayerContext));
-        mHyPlayerContext = null;
-        mTimeline = null;
+        ThreadPoolUtil.executorAsync(new QuitRunnable(timeline, playerContext));
+        playerContext = null;
+        timeline = null;
         clearTimelineCache();
         // The video SDK is released only for comeFrom 13.
         releaseVideoSdkIfNeeded();
@@ -408,11 +410,11 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
                 final long startTime = System.currentTimeMillis();
                 // Stickers on the replaced clip are removed before the track is rebuilt. -1 means
                 // the clip has no id.
-                if (stickerView != null && clipInfo.getClipId() != -1) {
-                    stickerView.removeStickerByVideoId(clipInfo.getClipId());
+                if (stickerView != null && clipInfo.getVideoId() != -1) {
+                    stickerView.removeStickersForClip(clipInfo.getVideoId());
                 }
                 L.info(TAG, "replaceUi removeStickerByVideoId use time:" + (System.currentTimeMillis() - startTime));
-                boolean rebuilt = HyTimelineUtil.reBuildVideoTrack(mTimeline, false, true);
+                boolean rebuilt = HyTimelineUtil.loadTimelineData(timeline, false, true);
                 L.info(TAG, "replaceUi reBuildVideoTrack use time:" + (System.currentTimeMillis() - startTime));
                 // The UI is refreshed only when the rebuild reports success.
                 if (rebuilt) {
@@ -426,12 +428,12 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
                             mVideoFragment.switchUploadLy(false, "");
                             hideEmptyAction();
                             restoreEditPanel();
-                            mTimelineEditor.replaceSequence(mSequenceDescs);
+                            mTimelineEditor.replaceVideo(mSequenceDescs);
                             seekToCurrentClipIn();
                             refreshStickerTrack(selectedIndex, true);
                             updateHomeMenu();
                             hideLoading();
-                            SvVideoClip clip = HyTimelineUtil.getVideoClip(mTimeline, selectedIndex);
+                            SvVideoClip clip = HyTimelineUtil.getVideoClip(timeline, selectedIndex);
                             if (clip != null) {
                                 // For a source rotated by 90 or 270 degrees the stored width and
                                 // height are swapped. For example, a 1920x1080 stream with
@@ -464,11 +466,11 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
      */
     private void seekOverlayToTime(long time) {
         if (editMode == 0) {
-            captionView.onTimeChanged(time);
+            captionView.refreshCaptionAt(time);
         } else if (editMode == 1) {
-            stickerView.onTimeChanged(time);
+            stickerView.updateCurStickerAtTime(time);
         } else if (editMode == 5) {
-            liveStickerView.onTimeChanged(time);
+            liveStickerView.refreshAtTime(time);
         }
     }
 
@@ -481,8 +483,8 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
     }
 
     private void updatePixelPerMicrosecond(boolean reset) {
-        if (mTimeline != null) {
-            TimelineData.instance().setVideoDuration(mTimeline.getDuration());
+        if (timeline != null) {
+            TimelineData.instance().setVideoDuration(timeline.getDuration());
             if (reset || pixelPerMicrosecond == 0.0) {
                 // The default zoom puts 30000 time units across one screen width. For example, a
                 // 1080 px screen gives 0.036 px per unit.
@@ -507,17 +509,17 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
     }
 
     private void applyCropResult(RectF rect, int resultType) {
-        SvVideoClip videoClip = HyTimelineUtil.getVideoClip(mTimeline, selectedIndex);
+        SvVideoClip videoClip = HyTimelineUtil.getVideoClip(timeline, selectedIndex);
         if (videoClip != null) {
             videoClip.setCutRectF(rect);
 
             ClipInfo clipInfo = (ClipInfo) ListEx.get(mClipInfos, selectedIndex, null);
             if (clipInfo != null) {
-                clipInfo.setCutRect(rect);
+                clipInfo.setCropRectF(rect);
                 clipInfo.setCropMode(resultType);
                 // The motion rects are cleared because they belonged to the previous crop.
-                clipInfo.setMotionStartRect(null);
-                clipInfo.setMotionEndRect(null);
+                clipInfo.setNormalStartROI(null);
+                clipInfo.setNormalEndROI(null);
             }
         }
         if (mVideoFragment != null) {
@@ -555,7 +557,7 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
                 videoMsgInfo.setVideoPath(clipInfo.getFilePath());
                 videoMsgInfo.setTrimIn(clipInfo.getTrimIn());
                 // The start time is the clip's trimIn, the same as setTrimIn.
-                videoMsgInfo.setStartTime(clipInfo.getTrimIn());
+                videoMsgInfo.setTimestamp(clipInfo.getTrimIn());
                 videoMsgInfo.setTrimOut(clipInfo.getTrimOut());
                 videoMsgInfo.setSpeed(clipInfo.getSpeed());
                 videoMsgInfos.add(videoMsgInfo);
@@ -586,19 +588,19 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
         L.info(TAG, "onVideoSeek:" + time + ",moveX:" + width);
 
         if (captionView != null && captionView.isShown()) {
-            captionView.scrollTrack(width);
+            captionView.scrollToTime(width);
         } else if (stickerView != null && stickerView.isShown()) {
-            stickerView.scrollTrack(width);
+            stickerView.scrollToTime(width);
         } else if (musicView != null && musicView.isShown()) {
-            musicView.scrollTrack(width);
+            musicView.scrollToTime(width);
         } else if (liveStickerView != null && liveStickerView.isShown()) {
-            liveStickerView.scrollTrack(width);
+            liveStickerView.scrollToTime(width);
         } else {
             if (mTimelineEditor != null && mTimelineEditor.thumbnailSequenceView != null) {
-                mTimelineEditor.thumbnailSequenceView.scrollToPosition(width, 0);
+                mTimelineEditor.thumbnailSequenceView.scrollTo(width, 0);
             }
             if (mTimelineEditor != null && mTimelineEditor.rulerView != null) {
-                mTimelineEditor.rulerView.scrollToPosition(width, 0);
+                mTimelineEditor.rulerView.smoothScrollTo(width, 0);
             }
         }
     }
@@ -608,19 +610,19 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
         // straight to clip 0's change-head page.
         if (null != mCropFromInfo && mCropFromInfo.comeFrom == 12 && hasChangeHead) {
             showChangeHeadPanel();
-            changeHeadView.dismiss();
+            changeHeadView.hide();
             changeHeadAt(0);
         }
     }
 
     private void updateNextButtonState() {
         //如果时长超过最大值,提示并禁用发布按钮
-        mTimelineEditor.showDurationLimit(
+        mTimelineEditor.showNotice(
                 HyTimelineUtil.isOverDuration(mClipInfos, VideoProperties.maxDuration),
                 String.format(getString(R.string.ve_video_limit_format), VideoProperties.maxDuration / 60L / 1000L));
         // Next stays disabled while the project is over the maximum duration or still has an empty
         // placeholder clip.
-        mNextBtn.setEnabled(!HyTimelineUtil.isOverDuration(mClipInfos, VideoProperties.maxDuration) && !HyTimelineUtil.hasEmptyClip(mClipInfos));
+        mNextBtn.setEnabled(!HyTimelineUtil.isOverDuration(mClipInfos, VideoProperties.maxDuration) && !HyTimelineUtil.hasDefaultClip(mClipInfos));
     }
 
     private void hideEmptyAction() {
@@ -634,18 +636,18 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
             return;
         }
         FilterConfig filterConfig = clipInfo.getFilterConfig();
-        int filterIndex = AssetFxUtil.getFilterIndex(filterConfigs, filterConfig);
-        float proportion = filterConfig.getIntensity();
+        int filterIndex = AssetFxUtil.indexOfFilter(filterConfigs, filterConfig);
+        float proportion = filterConfig.getFilterIntensity();
         actionView.setClipInfo(clipInfo);
         actionView.setFilterInfo(filterConfig);
         actionView.setCurrentSelect(filterIndex);
-        actionView.setIsPic(clipInfo.isPicture());
+        actionView.setIsPic(clipInfo.isClipTypeTwo());
         actionView.setSeekBarProgress((int) (proportion * 100.0F));
-        actionView.setChecked(clipInfo.isChecked());
-        actionView.setTitle(clipInfo.getDisplayName(), mSecondaryLabel);
+        actionView.setChecked(clipInfo.isOpenPhotoMove());
+        actionView.setLabels(clipInfo.getDisplayName(), mSecondaryLabel);
         actionView.setOpacity(clipInfo.getOpacity());
         actionView.setVideoVolume(clipInfo.getVolume());
-        actionView.setVideoChanges(clipInfo.getVoiceChanges());
+        actionView.setVideoChanges(clipInfo.getChanges());
         actionView.setVideoSpeed(clipInfo.getSpeed());
         actionView.setVideoIndex(clickIndex);
         actionView.setHasChangeHead(!TextUtils.isEmpty(clipInfo.getTravelPath()));
@@ -658,10 +660,10 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
      * 直播画面被点击事件
      */
     private void handleLiveWindowClick() {
-        if (stickerView.isCustomStickerShowing()) {
-            stickerView.showCustomSticker(false);
-        } else if (mTimelineEditor != null && mTimelineEditor.isClipSelected()) {
-            mTimelineEditor.setClipSelected(false);
+        if (stickerView.isStickerPanelShown()) {
+            stickerView.setStickerListVisible(false);
+        } else if (mTimelineEditor != null && mTimelineEditor.isAdjusting()) {
+            mTimelineEditor.setAdjustMode(false);
         }
     }
 
@@ -685,19 +687,19 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
         clipInfo.setSpeed(1.0F);
         // && binds tighter than ||. A replacement shorter than the slot is rejected unless it is a
         // picture (media type 2), and any earlier speed is put back before returning.
-        if (gradientDuration > duration && newClipInfo.getMediaType() != 2 || HyTimelineUtil.isEmptyClip(clipInfo.getFilePath())) {
-            ToastUtil.showText(ArkValue.gContext.getString(R.string.ve_video_replace_error, TimeFormatUtil.formatMillis(gradientDuration)));
+        if (gradientDuration > duration && newClipInfo.getClipType() != 2 || HyTimelineUtil.isDefaultPath(clipInfo.getFilePath())) {
+            ToastUtil.showString(ArkValue.gContext.getString(R.string.ve_video_replace_error, TimeFormatUtil.formatTime(gradientDuration)));
             clipInfo.setSpeed(originClipSpeed);
             return;
         }
 
-        if (newClipInfo.getMediaType() == 2) {
+        if (newClipInfo.getClipType() == 2) {
             actionView.setIsPic(true);
         } else {
             actionView.setIsPic(false);
         }
 
-        clipInfo.setMediaType(newClipInfo.getMediaType());
+        clipInfo.setClipType(newClipInfo.getClipType());
         clipInfo.setFilePath(originPath);
         clipInfo.setTrimIn(newClipInfo.getTrimIn());
         // The new trim keeps the slot's length but is capped at the new media's end. For example,
@@ -706,7 +708,7 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
         clipInfo.setDuration(newClipInfo.getDuration());
         // The crop is reset to the whole frame in normalized 0..1 coordinates, because the old
         // crop referred to the previous media.
-        clipInfo.setCutRect(new RectF(0.0F, 0.0F, 1.0F, 1.0F));
+        clipInfo.setCropRectF(new RectF(0.0F, 0.0F, 1.0F, 1.0F));
         clipInfo.setTravelPath(newClipInfo.getTravelPath());
 
         actionView.setHasChangeHead(!TextUtils.isEmpty(clipInfo.getTravelPath()));
@@ -722,15 +724,15 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
     private void restoreTimelineScale() {
         pixelPerMicrosecond = TimelineData.instance().getPixelPerMicrosecond();
         if (mTimelineEditor.thumbnailSequenceView != null) {
-            mTimelineEditor.thumbnailSequenceView.setPixelPerMicrosecond(pixelPerMicrosecond, false);
+            mTimelineEditor.thumbnailSequenceView.queuePixelPerMillisecond(pixelPerMicrosecond, false);
         }
 
         if (mTimelineEditor.gestureHandler != null) {
-            mTimelineEditor.gestureHandler.reset();
+            mTimelineEditor.gestureHandler.reloadTimeline();
         }
 
         if (mTimelineEditor.rulerView != null) {
-            mTimelineEditor.rulerView.refresh();
+            mTimelineEditor.rulerView.scheduleInit();
         }
     }
 
@@ -774,7 +776,7 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
             public void onTrackSelected(TrackData trackData) {
                 SvTimelineEnhanceCaption item = null;
                 if (trackData != null) {
-                    item = CaptionUtil.findCaptionById(trackData.id, mTimeline);
+                    item = CaptionUtil.getCaptionById(trackData.id, timeline);
                 }
                 captionView.setCurrentCaption(item);
                 if (mVideoFragment != null) {
@@ -797,17 +799,17 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
 
                 // Type 3 at drag end takes the dragged caption and drops the current selection.
                 if (type == 3 && isDragEnd) {
-                    caption = CaptionUtil.findCaptionById(clipData.id, mTimeline);
+                    caption = CaptionUtil.getCaptionById(clipData.id, timeline);
                     if (captionView.getCurCaption() != null) {
-                        captionView.selectTrack(-1);
+                        captionView.getTrackDataById(-1);
                         captionView.setCurrentCaption(null);
                     }
                 }
                 if (isDragEnd && caption == null) {
-                    caption = CaptionUtil.findCaptionById(clipData.id, mTimeline);
+                    caption = CaptionUtil.getCaptionById(clipData.id, timeline);
                 }
                 if (isDragEnd && caption != null) {
-                    int position = CaptionUtil.findCaptionIndex(caption.getId(), captionView.getCaptionDataList());
+                    int position = CaptionUtil.indexOfCaptionId(caption.getId(), captionView.getCaptionDataList());
                     if (position >= 0) {
                         // The caption's time range is written to both the SDK caption and its
                         // CaptionInfo so the two stay the same.
@@ -815,7 +817,7 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
                         ((CaptionInfo) captionView.getCaptionDataList().get(position)).setInPoint(inPoint);
                         ((CaptionInfo) captionView.getCaptionDataList().get(position)).setOutPoint(outPoint);
                         TextAnimUtil.applyTextAnim(caption, (CaptionInfo) captionView.getCaptionDataList().get(position), clipData);
-                        captionView.updateCaption(captionView.getCurCaption());
+                        captionView.updateTrackCaption(captionView.getCurCaption());
                     }
                     if (mVideoFragment != null) {
                         mVideoFragment.seekCurrentTime();
@@ -830,7 +832,7 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
                 restoreTimelineScale();
 
                 captionView.saveTrackData();
-                mTimelineEditor.refreshTrack();
+                mTimelineEditor.refreshTracks();
                 refreshTimelineAt(mCurrentTimeMs);
                 stopPlayback();
             }
@@ -841,10 +843,10 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
         int moveX = (int) Math.round(time * pixelPerMicrosecond);
         if (mTimelineEditor.thumbnailSequenceView != null) {
             mTimelineEditor.setIsSeekTimeline(false);
-            mTimelineEditor.thumbnailSequenceView.scrollToPosition(moveX, 0);
+            mTimelineEditor.thumbnailSequenceView.scrollTo(moveX, 0);
         }
         if (mTimelineEditor.rulerView != null) {
-            mTimelineEditor.rulerView.scrollToPosition(moveX, 0);
+            mTimelineEditor.rulerView.smoothScrollTo(moveX, 0);
         }
         seekToTime(time);
     }
@@ -870,7 +872,7 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
         hasChangeHead = findVideoClip;
         // The change-head entry appears only when at least one clip has a travel path. Once found,
         // the flag stays true for the rest of the loop.
-        List data = VideoHomeMenuCons.getMenuList(hasChangeHead);
+        List data = VideoHomeMenuCons.buildMenuList(hasChangeHead);
         mHomeMenuAdapter.setDatas(data);
         mHomeMenuAdapter.notifyDataSetChanged();
 
@@ -883,17 +885,17 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
         // A panel's own strip is scrolled while it is attached. Otherwise the main strip scrolls,
         // and the ruler is left alone at drag end.
         if (trackFrameView != null && trackFrameView.isAttachedToWindow() && trackFrameView.getMultiSequenceView() != null) {
-            trackFrameView.getMultiSequenceView().scrollToPosition(moveX, 0);
+            trackFrameView.getMultiSequenceView().scrollTo(moveX, 0);
         } else {
             boolean canSeek = mTimelineEditor.thumbnailSequenceView != null;
 
             if (canSeek) {
                 mTimelineEditor.setIsSeekTimeline(false);
 
-                mTimelineEditor.thumbnailSequenceView.scrollToPosition(moveX, 0);
+                mTimelineEditor.thumbnailSequenceView.scrollTo(moveX, 0);
 
                 if (!isDragEnd) {
-                    mTimelineEditor.rulerView.scrollToPosition(moveX, 0);
+                    mTimelineEditor.rulerView.smoothScrollTo(moveX, 0);
                 }
             }
         }
@@ -934,19 +936,19 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
             }
 
             @Override
-            public void onClose() {
+            public void onFinish() {
                 clearSelectedClip();
             }
 
             @Override
-            public void onReplace() {
+            public void onAdd() {
                 goVideoMaterial(true);
             }
         });
     }
 
     private void seekToCurrentClipIn() {
-        SvVideoClip clip = HyTimelineUtil.getVideoClip(mTimeline, selectedIndex);
+        SvVideoClip clip = HyTimelineUtil.getVideoClip(timeline, selectedIndex);
         if (clip != null) {
             seekTimelineTo(clip.getInPoint(), null, false);
         } else {
@@ -965,7 +967,7 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
     private void addClipSegment() {
         // A project holds at most 30 clips; onAddClick uses the same limit.
         if (mClipInfos.size() >= 30) {
-            ToastUtil.showToast(R.string.ve_clip_limit);
+            ToastUtil.showResString(R.string.ve_clip_limit);
             return;
         }
         showLoadingImmediately(false);
@@ -976,7 +978,7 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
                     return;
                 }
 
-                if (selectedIndex == -1 || mTimeline == null || mClipInfos == null || mClipInfos.size() <= selectedIndex) {
+                if (selectedIndex == -1 || timeline == null || mClipInfos == null || mClipInfos.size() <= selectedIndex) {
                     return;
                 }
                 ClipInfo oldClip = mClipInfos.get(selectedIndex);
@@ -986,7 +988,7 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
                     hideLoading();
                     return;
                 }
-                SvVideoTrack videoTrack = mTimeline.getVideoTrack();
+                SvVideoTrack videoTrack = timeline.getVideoTrack();
                 SvVideoClip newSvVideoClip = videoTrack.getClipAtIndex(selectedIndex);
                 if (newSvVideoClip == null) {
                     hideLoading();
@@ -1056,22 +1058,22 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
 
                 // The returned value is used as the new clip's id, not as a position. The sticker
                 // copies below are tagged with it and looked up with getClipById.
-                int orginVideoClipIndex = HyTimelineUtil.insertClip(videoTrack, newClipInfo, true, selectedIndex + 1, true, newInitSrcRect, newTgtSrcRect);
+                int orginVideoClipIndex = HyTimelineUtil.addVideoClipWithMotion(videoTrack, newClipInfo, true, selectedIndex + 1, true, newInitSrcRect, newTgtSrcRect);
 
                 //如果有贴纸,copy 给新的片段
-                ArrayList copySliderTrackDataList = StickerAnimUtil.copyStickersOfClip(TimelineData.instance().getFrameStickerArray(), oldClip.getClipId(), true);
+                ArrayList copySliderTrackDataList = StickerAnimUtil.filterStickersByVideo(TimelineData.instance().getFrameStickerArray(), oldClip.getVideoId(), true);
                 // Stickers on the old clip are cloned onto the second half, tagged with its clip
                 // id.
                 if (copySliderTrackDataList.size() > 0) {
                     ArrayList<StickerInfo> copySliderTrackDataArray = new ArrayList<>();
                     for (int i = 0; i < copySliderTrackDataList.size(); i++) {
                         StickerInfo copySliderTrackData = ((StickerInfo) copySliderTrackDataList.get(i)).clone();
-                        copySliderTrackData.setClipId(orginVideoClipIndex);
+                        copySliderTrackData.getStickerAnimItem().setVideoId(orginVideoClipIndex);
                         copySliderTrackDataArray.add(copySliderTrackData);
                     }
                     if (stickerView != null) {
                         SvVideoClip newClip = videoTrack.getClipById(orginVideoClipIndex);
-                        stickerView.copyStickersToClip(newClip, copySliderTrackDataArray);
+                        stickerView.replaceFrameStickers(newClip, copySliderTrackDataArray);
                     }
                 }
                 // The thumbnails are rebuilt on the worker thread, and the editor is updated on
@@ -1083,7 +1085,7 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
                         if (isActivityDestroyed()) {
                             return;
                         }
-                        mTimelineEditor.updateSequence(false, mSequenceDescs);
+                        mTimelineEditor.refreshSequenceView(false, mSequenceDescs);
                     }
                 });
                 hideLoading();
@@ -1100,8 +1102,8 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
             public void onItemClick(View v, int position) {
                 String actionId = ((MenuActionBean) mHomeMenuAdapter.getDatas().get(position)).getActionId();
 
-                if (mTimeline == null) {
-                    ToastUtil.showToast(R.string.ve_video_retry);
+                if (timeline == null) {
+                    ToastUtil.showResString(R.string.ve_video_retry);
                     return;
                 }
 
@@ -1110,7 +1112,7 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
                 }
                 //裁剪
                 if (actionId.equals("ID_HOME_CUT")) {
-                    mThumbnailSequenceView.resetSelection();
+                    mThumbnailSequenceView.setSelectedIndex(false, -1);
                     updateNextButtonState();
                     Report.reportEvent("usr/click/cut/videoedit-edit", "用户/点击/剪辑/视频工具-编辑页");
                 }
@@ -1128,29 +1130,29 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
                 else if (actionId.equals("ID_HOME_MUSIC")) {
                     // Music and picture-in-picture need permission. Without it, the request is
                     // made and nothing opens.
-                    if (!PermissionUtil.hasPermission) {
+                    if (!PermissionUtil.granted) {
                         checkPermission();
                         return;
                     }
                     setEditMode(2);
-                    musicView.setVideoVolume(HyTimelineUtil.getVideoVolume(mTimeline));
+                    musicView.setVideoVolume(HyTimelineUtil.getOriginVolume(timeline));
                     musicView.setEditType(2);
-                    musicView.bind(mTimeline, mVideoFragment);
-                    musicView.initTrack(mSequenceDescs, mCurrentTimeMs, false);
-                    musicView.setPlayTime(mCurrentTimeMs);
-                    musicView.show();
+                    musicView.bindTimeline(timeline, mVideoFragment);
+                    musicView.setTracks(mSequenceDescs, mCurrentTimeMs, false);
+                    musicView.selectAt(mCurrentTimeMs);
+                    musicView.show2();
                     Report.reportEvent("click/videoedit/music", "点击/视频编辑/音乐入口");
                 }
                 //画布
                 else if (actionId.equals("ID_HOME_CANVAS")) {
                     setEditMode(-1);
-                    canvasView.bind(mTimeline, mVideoFragment);
-                    canvasView.show();
+                    canvasView.bindTimeline(timeline, mVideoFragment);
+                    canvasView.show2();
                     Report.reportEvent("click/videoedit/canvas", "点击/视频编辑/画布入口");
                 }
                 //画中画
                 else if (actionId.equals("ID_HOME_PICTURE_IN_PICTURE")) {
-                    if (!PermissionUtil.hasPermission) {
+                    if (!PermissionUtil.granted) {
                         checkPermission();
                         return;
                     }
@@ -1163,7 +1165,7 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
                     // otherwise the picker lists the clips.
                     if (msgs != null && msgs.size() == 1) {
                         VideoMsgInfo videoMsgInfo = msgs.get(0);
-                        if (VideoConstant.isChangingHead) return;
+                        if (VideoConstant.enableUploadFeature) return;
                         changeHeadAt(videoMsgInfo.getIndex());
                         VideoReportUtil.reportChangeHeadClick();
                     } else {
@@ -1213,7 +1215,7 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
                 @Override
                 public void onTimelinePosition(long timeUs) {
                     if (mVideoEditViewModel != null) {
-                        mVideoEditViewModel.updatePosition(timeUs);
+                        mVideoEditViewModel.setPosition(timeUs);
                     }
                     // The player's position is copied into the field and TimelineData first, and
                     // then the visible track is scrolled to match.
@@ -1226,20 +1228,20 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
                     seekOverlayToTime(timeUs);
 
                     if (captionView != null && captionView.isShown()) {
-                        captionView.scrollTrack(moveX);
+                        captionView.scrollToTime(moveX);
                     } else if (stickerView != null && stickerView.isShown()) {
-                        stickerView.scrollTrack(moveX);
+                        stickerView.scrollToTime(moveX);
                     } else if (musicView != null && musicView.isShown()) {
-                        musicView.scrollTrack(moveX);
+                        musicView.scrollToTime(moveX);
                     } else if (liveStickerView != null && liveStickerView.isShown()) {
-                        liveStickerView.scrollTrack(moveX);
+                        liveStickerView.scrollToTime(moveX);
                     } else {
                         if (mTimelineEditor.thumbnailSequenceView != null) {
-                            mTimelineEditor.thumbnailSequenceView.scrollToPosition(moveX, 0);
+                            mTimelineEditor.thumbnailSequenceView.scrollTo(moveX, 0);
                         }
 
                         if (mTimelineEditor != null && mTimelineEditor.rulerView != null) {
-                            mTimelineEditor.rulerView.scrollToPosition(moveX, 0);
+                            mTimelineEditor.rulerView.smoothScrollTo(moveX, 0);
                         }
                     }
                 }
@@ -1279,11 +1281,11 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
 
                     if (editMode == 0) {
                         if (captionView.getCurCaption() == null) {
-                            captionView.autoSelectCaption();
+                            captionView.selectCaptionFromTimeline();
                         }
                     } else if (editMode == 1) {
                         if (stickerView.getCurSelectAnimatedSticker() == null) {
-                            stickerView.autoSelectSticker();
+                            stickerView.selectStickerAtCurrentTime();
                         }
                     }
                 }
@@ -1314,30 +1316,30 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
                 @Override
                 public void onAnimChanged(boolean isEnable) {
                     if (editMode == 0 && captionView != null) {
-                        captionView.onAnimChanged(isEnable);
+                        captionView.syncTranslation(isEnable);
                     } else if (editMode == 1 && stickerView != null) {
-                        stickerView.onAnimChanged(isEnable);
+                        stickerView.applyStickerAnim(isEnable);
                     } else if (editMode == 5 && liveStickerView != null) {
-                        liveStickerView.onAnimChanged(isEnable);
+                        liveStickerView.saveTranslation(isEnable);
                     }
                 }
 
                 @Override
                 public void onFlipChanged(boolean[] result) {
-                    stickerView.onFlipChanged(result);
+                    stickerView.applyFlip(result);
                 }
 
                 @Override
                 public void onPointTouched(PointF point) {
                     if (editMode == 0 && captionView != null) {
-                        captionView.onPointTouched(point);
+                        captionView.selectCaptionByPoint(point);
 
                     } else if (editMode == 1 && stickerView != null) {
 
-                        stickerView.onPointTouched(point);
+                        stickerView.selectStickerByTouch(point);
 
                     } else if (editMode == 5 && liveStickerView != null) {
-                        liveStickerView.onPointTouched(point);
+                        liveStickerView.selectStickerAt(point);
                     } else if (editMode == -1) {
                         // With no panel open, a tap is hit-tested against overlays. Type 0 opens
                         // the caption panel, 1 the sticker panel and 5 the picture-in-picture
@@ -1363,22 +1365,22 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
                 @Override
                 public void onTransformEnd() {
                     if (editMode == 0 && captionView != null) {
-                        captionView.onTransformEnd();
+                        captionView.syncCaptionTransform();
                     } else if (editMode == 1 && stickerView != null) {
-                        stickerView.onTransformEnd();
+                        stickerView.refreshCurSticker();
                     } else if (editMode == 5 && liveStickerView != null) {
-                        liveStickerView.onTransformEnd();
+                        liveStickerView.saveScaleAndRotation();
                     }
                 }
 
                 @Override
                 public void onDeleteRequested() {
                     if (editMode == 0 && captionView != null) {
-                        captionView.onDeleteRequested();
+                        captionView.deleteCaption();
                     } else if (editMode == 1 && stickerView != null) {
-                        stickerView.onDeleteRequested();
+                        stickerView.deleteSticker();
                     } else if (editMode == 5 && liveStickerView != null) {
-                        liveStickerView.onDeleteRequested();
+                        liveStickerView.deleteSticker();
                     }
                 }
             });
@@ -1390,16 +1392,16 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
                     if (captionView == null) {
                         return;
                     }
-                    if (!captionView.isTextEditing() && captionView.getCurCaption() != null) {
-                        captionView.prepareTextEdit();
-                        captionView.showTextEdit();
+                    if (!captionView.isCaptionInnerDrawRect() && captionView.getCurCaption() != null) {
+                        captionView.loadCaptionToPanel();
+                        captionView.show2();
                         captionView.changeTextContent(captionView.getCurCaption().getText());
-                        captionView.showEditDialog();
+                        captionView.showInput();
                     } else if (captionView.getCurCaption() != null) {
-                        captionView.prepareTextEdit();
-                        captionView.showTextEdit();
+                        captionView.loadCaptionToPanel();
+                        captionView.show2();
                         captionView.changeTextContent(captionView.getCurCaption().getText());
-                        captionView.showSoftInput();
+                        captionView.showInput();
                         captionView.setCaptionInnerDrawRect(false);
                     }
                 }
@@ -1467,7 +1469,7 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
                 setEditMode(-1);
                 restoreTimelineScale();
                 liveStickerView.saveTrackData();
-                mTimelineEditor.refreshTrack();
+                mTimelineEditor.refreshTracks();
                 seekTimelineTo(mCurrentTimeMs, null, false);
                 stopPlayback();
             }
@@ -1475,8 +1477,8 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
             @Override
             public void onTrackSelected(TrackData trackData) {
                 // A null track clears the current live sticker.
-                SvTimelineVideoSticker sticker = trackData != null ? LiveStickerUtil.findLiveStickerById(trackData.id, mTimeline) : null;
-                liveStickerView.setCurrentSticker(sticker);
+                SvTimelineVideoSticker sticker = trackData != null ? LiveStickerUtil.findVideoStickerById(trackData.id, timeline) : null;
+                liveStickerView.selectSticker(sticker);
                 if (mVideoFragment != null && mVideoFragment.isPlaying()) {
                     mVideoFragment.seekCurrentTime();
                 }
@@ -1487,7 +1489,7 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
                 if (clipData == null) {
                     return;
                 }
-                liveStickerView.updateTrackData(clipData, type, isDragEnd);
+                liveStickerView.onTrackDragged(clipData, type, isDragEnd);
             }
         });
     }
@@ -1502,7 +1504,7 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
 
             SvTimeline svTimeline;
             @Override
-            public void onClick() {
+            public void onDismiss() {
                 clearSelectedClip();
                 if (mVideoFragment != null) {
                     mVideoFragment.setInterceptViewPointListener(false);
@@ -1510,7 +1512,7 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
             }
 
             @Override
-            public void onFinish() {
+            public void onReset() {
                 goVideoMaterial(true);
             }
 
@@ -1520,13 +1522,13 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
             }
 
             @Override
-            public void onSplit() {
+            public void onHide() {
                 addClipSegment();
             }
 
             @Override
-            public void onVolumeChanged(float videoVolume) {
-                SvVideoClip videoClip = HyTimelineUtil.getVideoClip(mTimeline, selectedIndex);
+            public void onBrightnessChanged(float videoVolume) {
+                SvVideoClip videoClip = HyTimelineUtil.getVideoClip(timeline, selectedIndex);
                 if (videoClip != null) {
                     ClipInfo clipInfo = mClipInfos.get(selectedIndex);
                     clipInfo.setVolume(videoVolume);
@@ -1535,50 +1537,50 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
             }
 
             @Override
-            public void onChangeHead(int index) {
+            public void onTabSelected(int index) {
                 L.debug(TAG, "onChangeHead:" + index);
                 changeHeadAt(index);
             }
 
             @Override
             public void onSpeedChanged(float speed) {
-                SvVideoClip clip = HyTimelineUtil.getVideoClip(mTimeline, selectedIndex);
+                SvVideoClip clip = HyTimelineUtil.getVideoClip(timeline, selectedIndex);
                 if (clip != null) {
                     ClipInfo clipInfo = mClipInfos.get(selectedIndex);
                     double oldSpeed = clip.getSpeed();
                     // 变速后片段不能短于1秒
                     if ((long) ((clip.getTrimOut() - clip.getTrimIn()) / speed) < 1000L) {
-                        ToastUtil.showToast(R.string.ve_video_speed_1s_tips);
+                        ToastUtil.showResString(R.string.ve_video_speed_1s_tips);
                         actionView.setVideoSpeed((float) oldSpeed);
                         return;
                     }
                     clipInfo.setSpeed(speed);
                     double newSpeed = speed;
                     clip.changeSpeed(newSpeed);
-                    stickerView.onClipSpeedChanged(clip, newSpeed, oldSpeed);
+                    stickerView.onSpeedChanged(clip, newSpeed, oldSpeed);
                     // A new speed changes the total duration. The current time is clamped to it,
                     // and the zoom, thumbnails, ruler and total-duration text are all rebuilt.
-                    TimelineData.instance().setVideoDuration(mTimeline.getDuration());
-                    if (mCurrentTimeMs > mTimeline.getDuration()) {
-                        mCurrentTimeMs = mTimeline.getDuration();
+                    TimelineData.instance().setVideoDuration(timeline.getDuration());
+                    if (mCurrentTimeMs > timeline.getDuration()) {
+                        mCurrentTimeMs = timeline.getDuration();
                     }
                     updatePixelPerMicrosecond(false);
                     syncClipThumbnails();
                     seekPlayerTo(mCurrentTimeMs);
                     stickerView.saveTrackData();
                     refreshTimelineAt(mCurrentTimeMs);
-                    mTimelineEditor.updateSequence(false, mSequenceDescs);
+                    mTimelineEditor.refreshSequenceView(false, mSequenceDescs);
                     mVideoFragment.updateTotalDurationText();
                     updateNextButtonState();
                 }
             }
 
             @Override
-            public void onVoiceChanged(Changes changes) {
-                SvVideoClip clip = HyTimelineUtil.getVideoClip(mTimeline, selectedIndex);
+            public void onEffectChanged(Changes changes) {
+                SvVideoClip clip = HyTimelineUtil.getVideoClip(timeline, selectedIndex);
                 if (clip != null) {
                     ClipInfo clipInfo = mClipInfos.get(selectedIndex);
-                    clipInfo.setVoiceChanges(changes);
+                    clipInfo.setChanges(changes);
                     actionView.setVideoChanges(changes);
                     // One audio effect per clip is reused; a new one is added only when none
                     // exists.
@@ -1594,8 +1596,8 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
             }
 
             @Override
-            public void onOpacityChanged(float a) {
-                SvVideoClip clip = HyTimelineUtil.getVideoClip(mTimeline, selectedIndex);
+            public void onIntensityChanged(float a) {
+                SvVideoClip clip = HyTimelineUtil.getVideoClip(timeline, selectedIndex);
                 if (clip != null) {
                     ClipInfo clipInfo = mClipInfos.get(selectedIndex);
                     clipInfo.setOpacity(a);
@@ -1606,7 +1608,7 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
             }
 
             @Override
-            public void onFilterStart() {
+            public void onConfirm() {
                 if (selectedIndex < 0 || FP.empty(mClipInfos)) {
                     return;
                 }
@@ -1615,17 +1617,17 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
                 L.info(TAG, "refreshFilterTimeline...");
 
                 // The filter preview uses a throw-away timeline holding only the selected clip. It
-                // is bound to the player window in place of mTimeline, so the preview shows that
+                // is bound to the player window in place of timeline, so the preview shows that
                 // clip alone, starting from 0.
-                svTimeline = mHyPlayerContext.createTimeline(TimelineData.instance().getVideoResolution());
+                svTimeline = playerContext.createTimeline(TimelineData.instance().getVideoResolution());
 
                 // Live preview timelines are tracked by hash code. Confirm and cancel remove the
                 // same code after releasing the timeline.
                 SdkTracker.getInstance().addLiveTimeline(svTimeline.hashCode());
 
-                HyTimelineUtil.addClipToTrack(svTimeline.getVideoTrack(), clipInfo, true, -1, false);
+                HyTimelineUtil.addVideoClipAndSaveId(svTimeline.getVideoTrack(), clipInfo, true, -1, false);
 
-                mHyPlayerContext.bindTimeLineToSvPlayerWindow(mVideoFragment.getLiveWindow(), svTimeline);
+                playerContext.bindTimeLineToSvPlayerWindow(mVideoFragment.getLiveWindow(), svTimeline);
 
                 mVideoFragment.refreshTimeLineWithLiveWindow();
 
@@ -1633,13 +1635,13 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
             }
 
             @Override
-            public void onFilterIntensity(float v) {
+            public void onAlphaChanged(float v) {
                 if (FP.empty(mClipInfos)) {
                     return;
                 }
-                HyTimelineUtil.setFilterIntensity(svTimeline, v);
+                HyTimelineUtil.setFilterStrength(svTimeline, v);
                 ClipInfo clipInfo = mClipInfos.get(selectedIndex);
-                clipInfo.getFilterConfig().setIntensity(v);
+                clipInfo.getFilterConfig().setFilterIntensity(v);
 
                 if (mVideoFragment != null) {
                     mVideoFragment.seekCurrentTime();
@@ -1651,7 +1653,7 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
                 if (FP.empty(mClipInfos)) {
                     return;
                 }
-                HyTimelineUtil.applyFilter(svTimeline, filterConfig);
+                HyTimelineUtil.applyGlobalFilter(svTimeline, filterConfig);
                 ClipInfo clipInfo = mClipInfos.get(selectedIndex);
                 clipInfo.setFilterConfig(filterConfig);
 
@@ -1661,7 +1663,7 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
             }
 
             @Override
-            public void onFilterConfirm(FilterConfig newFilterConfig) {
+            public void onFilterReplaced(FilterConfig newFilterConfig) {
                 if (svTimeline != null) {
                     int removeLiveCode = svTimeline.hashCode();
                     svTimeline.release();
@@ -1670,7 +1672,7 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
 
                     // The main timeline is bound back to the player window only if a preview
                     // timeline was created.
-                    mHyPlayerContext.bindTimeLineToSvPlayerWindow(mVideoFragment.getLiveWindow(), mTimeline);
+                    playerContext.bindTimeLineToSvPlayerWindow(mVideoFragment.getLiveWindow(), timeline);
                 }
                 mVideoFragment.refreshTimeLineWithLiveWindow();
 
@@ -1680,7 +1682,7 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
                 }
                 // The refresh is posted so it runs after the editor has laid out again, at the
                 // player's position at confirm time.
-                final long finalCreateTime = mHyPlayerContext.getCurrentPosition();
+                final long finalCreateTime = playerContext.getCurrentPosition();
 
                 mTimelineEditor.post(new Runnable() {
                     @Override
@@ -1692,26 +1694,26 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
             }
 
             @Override
-            public void onFilterCancel() {
+            public void onCancel() {
                 if (svTimeline != null) {
                     int removeLiveCode = svTimeline.hashCode();
                     svTimeline.release();
                     svTimeline = null;
                     SdkTracker.getInstance().removeLiveTimeline(removeLiveCode);
 
-                    mHyPlayerContext.bindTimeLineToSvPlayerWindow(mVideoFragment.getLiveWindow(), mTimeline);
+                    playerContext.bindTimeLineToSvPlayerWindow(mVideoFragment.getLiveWindow(), timeline);
                     FilterConfig filterConfig = mClipInfos.get(selectedIndex).getFilterConfig();
-                    SvVideoClip clip = HyTimelineUtil.getVideoClip(mTimeline, selectedIndex);
+                    SvVideoClip clip = HyTimelineUtil.getVideoClip(timeline, selectedIndex);
                     //清除之前的特效, 恢复片段原有滤镜
                     clip.removeAllFx();
-                    if (!filterConfig.getPackageId().isEmpty()) {
-                        clip.addVideoFxPackage(filterConfig.getPackageId(), filterConfig.getIntensity());
+                    if (!filterConfig.getFilterPath().isEmpty()) {
+                        clip.addVideoFxPackage(filterConfig.getFilterPath(), filterConfig.getFilterIntensity());
                     }
                 }
                 mVideoFragment.refreshTimeLineWithLiveWindow();
                 syncClipThumbnails();
-                mTimelineEditor.updateSequence(false, mSequenceDescs);
-                final long finalCreateTime = mHyPlayerContext.getCurrentPosition();
+                mTimelineEditor.refreshSequenceView(false, mSequenceDescs);
+                final long finalCreateTime = playerContext.getCurrentPosition();
 
                 mTimelineEditor.post(new Runnable() {
                     @Override
@@ -1745,7 +1747,7 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
             }
             quitEditor();
         } else {
-            if (!PermissionUtil.hasPermission) {
+            if (!PermissionUtil.granted) {
                 checkPermission();
                 return;
             }
@@ -1777,12 +1779,12 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
                 // Type 3 at drag end clears the music track selection.
                 if (type == 3) {
                     if (isDragEnd) {
-                        musicView.selectTrack(-1);
+                        musicView.getTrackDataById(-1);
                     }
                 }
                 if (isDragEnd) {
                     L.info("onClipTrackData.....inPoint=" + scaleX + ",outPoint=" + inPoint + ",trimIn=" + scaleTrimX + ",trimOut=" + trimOutPoint + ",trackData.isRecord=" + clipData.isRecord);
-                    musicView.updateClipTime(clipData.id, scaleX, inPoint, scaleTrimX, trimOutPoint, clipData.isRecord);
+                    musicView.clipTrack(clipData.id, scaleX, inPoint, scaleTrimX, trimOutPoint, clipData.isRecord);
                 }
             }
 
@@ -1841,15 +1843,15 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
                 restoreTimelineScale();
 
                 musicView.saveTrackData();
-                mTimelineEditor.refreshTrack();
+                mTimelineEditor.refreshTracks();
                 seekTimelineTo(mCurrentTimeMs, null, false);
                 stopPlayback();
             }
 
             @Override
             public void onActionStart() {
-                // Recording starts and playback stops together.
-                musicView.startRecord();
+                // A recording that cannot be placed on the track stops, and playback with it.
+                musicView.stopRecordingAll();
                 stopPlayback();
             }
         });
@@ -1857,17 +1859,17 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
 
     private void showCaptionPanel(SvTimelineEnhanceCaption caption) {
         setEditMode(0);
-        captionView.bind(mTimeline, mVideoFragment);
+        captionView.bindTimeline(timeline, mVideoFragment);
         captionView.setEditType(0);
-        captionView.initTrack(mSequenceDescs, mCurrentTimeMs, false);
+        captionView.setTracks(mSequenceDescs, mCurrentTimeMs, false);
         if (caption != null) {
-            captionView.selectTrack(caption.getId());
+            captionView.getTrackDataById(caption.getId());
             captionView.setCurrentCaption(caption);
         } else {
-            captionView.autoSelectCaption();
+            captionView.selectCaptionFromTimeline();
         }
 
-        captionView.show();
+        captionView.show2();
     }
 
     private void initStickerViewListener() {
@@ -1917,23 +1919,23 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
 
                 // Type 3 at drag end takes the dragged sticker and drops the current selection.
                 if (type == 3 && isDragEnd) {
-                    sticker = StickerUtil.findMoveableById(clipData.id, mTimeline);
+                    sticker = StickerUtil.findMoveableById(clipData.id, timeline);
                     if (stickerView.getCurSelectAnimatedSticker() != null) {
-                        stickerView.selectTrack(-1);
-                        stickerView.setCurrentSticker(null);
+                        stickerView.getTrackDataById(-1);
+                        stickerView.setCurSticker(null);
                     }
                 }
                 // Types 1 and 2 at drag end look the sticker up by id when none is selected.
                 if ((type == 2 || type == 1) && isDragEnd && sticker == null) {
-                    sticker = StickerUtil.getStickerById(clipData.id, mTimeline);
+                    sticker = StickerUtil.getStickerById(clipData.id, timeline);
                 }
                 if (isDragEnd && sticker != null) {
                     L.info("mStickerViewonClipTrackData clipType=");
-                    StickerAnimUtil.updateStickerTime(sticker, stickerView.getStickerDataList(), inPoint, outPoint);
+                    StickerAnimUtil.setStickerInOut(sticker, stickerView.getStickerDataList(), inPoint, outPoint);
                     if (mVideoFragment != null) {
                         mVideoFragment.seekCurrentTime();
                     }
-                    stickerView.updateStickerAnim(sticker, clipData.isEnable);
+                    stickerView.applyCurSticker(sticker, clipData.isEnable);
 
                 }
             }
@@ -1942,9 +1944,9 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
             public void onTrackSelected(TrackData trackData) {
                 SvPathMoveable item = null;
                 if (trackData != null) {
-                    item = StickerUtil.findMoveableById(trackData.id, mTimeline);
+                    item = StickerUtil.findMoveableById(trackData.id, timeline);
                 }
-                stickerView.setCurrentSticker(item);
+                stickerView.setCurSticker(item);
                 if (mVideoFragment != null) {
                     if (mVideoFragment.isPlaying()) {
                         mVideoFragment.seekCurrentTime();
@@ -1957,7 +1959,7 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
                 setEditMode(-1);
                 restoreTimelineScale();
                 stickerView.saveTrackData();
-                mTimelineEditor.refreshTrack();
+                mTimelineEditor.refreshTracks();
                 refreshTimelineAt(mCurrentTimeMs);
                 stopPlayback();
             }
@@ -1966,7 +1968,7 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
 
     private void showEmptyAction() {
         if (emptyActionView.getVisibility() != View.VISIBLE) {
-            emptyActionView.show();
+            emptyActionView.show2();
         }
     }
 
@@ -1977,33 +1979,33 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
     private void initTrackData() {
         try {
             if (!FP.empty(mClipInfos)) {
-                captionView.bind(mTimeline, mVideoFragment);
+                captionView.bindTimeline(timeline, mVideoFragment);
                 captionView.setEditType(0);
-                captionView.initTrack(mSequenceDescs, 0L, true);
+                captionView.setTracks(mSequenceDescs, 0L, true);
                 ArrayList<CaptionInfo> captionInfoArray = TimelineData.instance().getCaptionData();
-                captionView.setCaptionData(captionInfoArray);
+                captionView.onCaptionListChanged(captionInfoArray);
                 captionView.saveTrackData();
 
-                stickerView.bind(mTimeline, mVideoFragment);
+                stickerView.bindTimeline(timeline, mVideoFragment);
                 stickerView.setEditType(1);
-                stickerView.initTrackWithLimit(mSequenceDescs, 0L, true, Constant.stickerConfig, 200);
+                stickerView.setTracksWithLimits(mSequenceDescs, 0L, true, Constant.maxCount, 200);
                 ArrayList<StickerInfo> stickers = TimelineData.instance().getStickerData();
-                stickerView.setStickerData(stickers);
+                stickerView.refreshTrackFrames(stickers);
 
                 L.info(TAG, "initTemplateOrTrackData:saveTrackData");
                 stickerView.saveTrackData();
 
                 musicView.setEditType(2);
-                musicView.bind(mTimeline, mVideoFragment);
-                musicView.initTrack(mSequenceDescs, 0L, true);
+                musicView.bindTimeline(timeline, mVideoFragment);
+                musicView.setTracks(mSequenceDescs, 0L, true);
                 ArrayList<MusicInfo> musicInfoArray = TimelineData.instance().getMusicData();
                 ArrayList<RecordInfo> recordInfoArray = TimelineData.instance().getRecordAudioData();
-                musicView.setMusicData(musicInfoArray, recordInfoArray);
+                musicView.notifyTrackChanged(musicInfoArray, recordInfoArray);
                 // 取已有录音序号的最大值
                 Iterator<RecordInfo> iterator = recordInfoArray.iterator();
                 int maxNum = 0;
                 while (iterator.hasNext()) {
-                    String cmsId = iterator.next().getRecordId();
+                    String cmsId = iterator.next().getTitle();
                     // The number after the first two characters of each record id is taken. For
                     // example, "ab12" yields 12. New recordings then continue from the highest
                     // number. A suffix that is not numeric throws, which the surrounding catch
@@ -2019,14 +2021,14 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
                     }
                 }
                 musicView.setRecord(false);
-                musicView.setRecordIndex(maxNum);
+                musicView.setRecordCount(maxNum);
                 musicView.saveTrackData();
 
-                liveStickerView.bind(mTimeline, mVideoFragment);
+                liveStickerView.bindTimeline(timeline, mVideoFragment);
                 liveStickerView.setEditType(5);
-                liveStickerView.initTrackWithLimit(mSequenceDescs, 0L, false, Constant.liveStickerConfig, 200);
+                liveStickerView.setTracksWithLimits(mSequenceDescs, 0L, false, Constant.retryCount, 200);
                 liveStickerView.saveTrackData();
-                mTimelineEditor.refreshTrack();
+                mTimelineEditor.refreshTracks();
             }
         } catch (Exception e) {
             L.error(e.getMessage());
@@ -2038,22 +2040,22 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
     private void showLiveSticker(SvTimelineVideoSticker selectItem) {
         setEditMode(5);
         liveStickerView.setActivityId(mActivityId);
-        liveStickerView.bind(mTimeline, mVideoFragment);
+        liveStickerView.bindTimeline(timeline, mVideoFragment);
 
         liveStickerView.setEditType(5);
-        liveStickerView.initTrackWithLimit(mSequenceDescs, mCurrentTimeMs, false, Constant.liveStickerConfig, 200);
+        liveStickerView.setTracksWithLimits(mSequenceDescs, mCurrentTimeMs, false, Constant.retryCount, 200);
         if (selectItem != null) {
-            liveStickerView.selectTrack(selectItem.getId());
-            liveStickerView.setCurrentSticker(selectItem);
+            liveStickerView.getTrackDataById(selectItem.getId());
+            liveStickerView.selectSticker(selectItem);
         } else {
-            liveStickerView.autoSelectSticker();
+            liveStickerView.selectStickerAtPosition();
         }
-        liveStickerView.show();
+        liveStickerView.show2();
     }
 
     private void syncClipThumbnails() {
-        if (mTimeline == null) return;
-        SvVideoTrack videoTrack = mTimeline.getVideoTrack();
+        if (timeline == null) return;
+        SvVideoTrack videoTrack = timeline.getVideoTrack();
         if (videoTrack == null) return;
         int clipCount = videoTrack.getClipCount();
         // The list is cleared and refilled in place so holders of the same reference see the new
@@ -2068,16 +2070,16 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
             // when there is none. SDK clips that are null are skipped.
             ClipInfo ci = (i < mClipInfos.size()) ? mClipInfos.get(i) : null;
             MultiThumbnailSequenceView.ThumbnailSequenceDesc desc = new MultiThumbnailSequenceView.ThumbnailSequenceDesc();
-            desc.filePath = svc.getFilePath();
+            desc.mediaFilePath = svc.getFilePath();
             desc.trimIn = svc.getTrimIn();
             desc.trimOut = svc.getTrimOut();
             desc.inPoint = svc.getInPoint();
             desc.outPoint = svc.getOutPoint();
-            desc.speed = (float) svc.getSpeed();
+            desc.playSpeed = (float) svc.getSpeed();
             // SDK clip type 2 is treated as an image.
-            desc.isImage = (svc.getType() == 2);
+            desc.stillImageHint = (svc.getType() == 2);
             if (ci != null) desc.duration = ci.getDuration();
-            else desc.duration = HyTimelineUtil.getMediaDuration(desc.filePath);
+            else desc.duration = HyTimelineUtil.getMediaDuration(desc.mediaFilePath);
             mSequenceDescs.add(desc);
         }
     }
@@ -2103,7 +2105,7 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
         updatePixelPerMicrosecond(true);
         syncClipThumbnails();
         //把多片段的时间轴展示出来
-        mTimelineEditor.initSequence(mSequenceDescs, pixelPerMicrosecond);
+        mTimelineEditor.setData(mSequenceDescs, pixelPerMicrosecond);
         if ((mSequenceDescs == null || mSequenceDescs.size() == 0) && mIsDraftImport) {
             DraftImportReporter.getInstance().onImportFailed(101, "初始化序列图失败");
         }
@@ -2114,7 +2116,7 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
                 }
                 seekPlayerTo(mCurrentTimeMs);
                 mVideoFragment.updateCurPlayTime(mCurrentTimeMs);
-                mTimelineEditor.updateSequence(false, mSequenceDescs);
+                mTimelineEditor.refreshSequenceView(false, mSequenceDescs);
                 refreshStickerTrack(0, true);
                 hideLoading();
                 L.info(TAG, "onNewIntent reBuildVideoTrack finish use time:" + (System.currentTimeMillis() - startTime));
@@ -2123,14 +2125,14 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
             private void rebuildTrackOnPosition() {
                 long startTime = System.currentTimeMillis();
                 L.info(TAG, "onVideoPositionChange reBuildVideoTrack start!");
-                HyTimelineUtil.reBuildVideoTrack(mTimeline, false, true);
+                HyTimelineUtil.loadTimelineData(timeline, false, true);
                 syncClipThumbnails();
                 ThreadUtils.runOnMainThread(() -> finishTrackRebuild(startTime));
             }
 
             @Override
-            public void onTransitionClick(int index) {
-                if (VideoProperties.disableTransition) {
+            public void onSequenceSelected(int index) {
+                if (VideoProperties.flagThree) {
                     return;
                 }
                 showTransitionView(index);
@@ -2138,9 +2140,9 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
             }
 
             @Override
-            public void onAddClick() {
+            public void onAddVideoClicked() {
                 if (mClipInfos.size() >= 30) {
-                    ToastUtil.showToast(R.string.ve_clip_limit);
+                    ToastUtil.showResString(R.string.ve_clip_limit);
                     return;
                 }
                 goVideoMaterial(false);
@@ -2148,16 +2150,16 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
             }
 
             @Override
-            public void onClipVideo(long trimIn, long trimOut, long startTimeUs, boolean isDragEnd) {
+            public void onClipTrimmed(long trimIn, long trimOut, long startTimeUs, boolean isDragEnd) {
                 if (isDragEnd) {
                     L.debug(TAG, "onClipVideo isDragEnd,trimIn " + trimIn + ",trimOut " + trimOut);
                     // Trims are applied to the SDK only when the drag ends. A left trim seeks to
                     // the clip's new in point and a right trim to its new out point.
                     if (trimIn != -1L) {
-                        HyTimelineUtil.trimClip(mTimeline, selectedIndex, trimIn, -1L);
+                        HyTimelineUtil.changeVideoClipTrim(timeline, selectedIndex, trimIn, -1L);
                         syncClipThumbnails();
                         updatePixelPerMicrosecond(false);
-                        mTimelineEditor.updateSequence(false, mSequenceDescs);
+                        mTimelineEditor.refreshSequenceView(false, mSequenceDescs);
                         long currentTime;
 
                         if (mSequenceDescs != null && mSequenceDescs.size() > selectedIndex) {
@@ -2172,10 +2174,10 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
                         Report.reportEvent("click/videoedit/focus/leftdrag", "点击/视频编辑/点击选中片段/左侧拖动");
                     } else if (trimOut != -1L) {
                         L.debug(TAG, "onClipVideo trimOut != -1");
-                        HyTimelineUtil.trimClip(mTimeline, selectedIndex, -1L, trimOut);
+                        HyTimelineUtil.changeVideoClipTrim(timeline, selectedIndex, -1L, trimOut);
                         syncClipThumbnails();
                         updatePixelPerMicrosecond(false);
-                        mTimelineEditor.updateSequence(false, mSequenceDescs);
+                        mTimelineEditor.refreshSequenceView(false, mSequenceDescs);
                         long currentTime;
                         if (mSequenceDescs != null && mSequenceDescs.size() > selectedIndex) {
                             currentTime = mSequenceDescs.get(selectedIndex).outPoint;
@@ -2208,28 +2210,28 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
             }
 
             @Override
-            public void onScrollTo(int value) {
+            public void onScrolled(int value) {
                 seekToPixelPosition(value);
             }
 
             @Override
-            public void onScaleChanged(double pixelPerMicrosecond, boolean isDragEnd) {
+            public void onTimeChanged(double pixelPerMicrosecond, boolean isDragEnd) {
                 onTimelineScaleChanged(pixelPerMicrosecond, null, isDragEnd);
             }
 
             @Override
-            public void onLiveStickerChanged() {
+            public void onTimelineUpdated() {
                 liveStickerView.saveTrackData();
-                mTimelineEditor.refreshTrack();
+                mTimelineEditor.refreshTracks();
             }
 
             @Override
-            public void onStopPlay() {
+            public void onRulerTouched() {
                 stopPlayback();
             }
 
             @Override
-            public void onClipSelected(int index) {
+            public void onClipChosen(int index) {
                 if (index == -1) {
                     hideActionView();
                     clearSelectedClip();
@@ -2241,12 +2243,12 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
                     ClipInfo clipInfo = mClipInfos.get(index);
                     updateActionView(clipInfo, index);
                     updateClipPanel(clipInfo);
-                    VeReportUtil.reportClipClick(index + 1);
+                    VeReportUtil.reportFocusClick(index + 1);
                 }
             }
 
             @Override
-            public void onVideoPositionChange() {
+            public void onAdjustFinished() {
                 // The rebuild runs off the main thread; its UI part is posted back by
                 // rebuildTrackOnPosition.
                 showLoadingImmediately(false);
@@ -2257,31 +2259,31 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
 
     private void showStickerPanel(SvPathMoveable backInfo) {
         setEditMode(1);
-        stickerView.bind(mTimeline, mVideoFragment);
+        stickerView.bindTimeline(timeline, mVideoFragment);
         stickerView.setEditType(1);
-        stickerView.initTrackWithLimit(mSequenceDescs, mCurrentTimeMs, false, Constant.stickerConfig, 200);
+        stickerView.setTracksWithLimits(mSequenceDescs, mCurrentTimeMs, false, Constant.maxCount, 200);
 
         if (backInfo != null) {
             // A sticker that can no longer be found leaves the sticker mode set and returns
             // without showing the panel.
-            if (stickerView.findSticker(backInfo.getId()) == null) {
+            if (stickerView.getTrackData(backInfo.getId()) == null) {
                 return;
             }
-            stickerView.selectTrack(backInfo.getId());
-            stickerView.setCurrentSticker(backInfo);
+            stickerView.getTrackDataById(backInfo.getId());
+            stickerView.setCurSticker(backInfo);
         } else {
-            stickerView.autoSelectSticker();
+            stickerView.selectStickerAtCurrentTime();
         }
 
         // 以第一个片段作为贴纸的默认尺寸
         if (mClipInfos.size() > 0) {
             // New stickers take their default size from the first clip's cover and size.
             ClipInfo clipInfo = mClipInfos.get(0);
-            stickerView.setDefaultSize(clipInfo.getCoverPath(), clipInfo.getWidth(), clipInfo.getHeight());
+            stickerView.setAiVideoInfo(clipInfo.getClipDesc(), clipInfo.getWidth(), clipInfo.getHeight());
         } else {
-            stickerView.setDefaultSize(null, 0, 0);
+            stickerView.setAiVideoInfo(null, 0, 0);
         }
-        stickerView.show();
+        stickerView.show2();
     }
 
     private void ensureTransitions(int clipCount) {
@@ -2310,7 +2312,7 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
                 }
                 ListEx.add(mTransitions, ts);
             }
-            HyTimelineUtil.applyTransitions(mTimeline, mTransitions);
+            HyTimelineUtil.applyTransitions(timeline, mTransitions);
         } else {
             // 对转场数量进行补齐
             for (; transitionCount < clipCount - 1; transitionCount++) {
@@ -2322,9 +2324,9 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
 
     private void showTransitionView(final int lastClipIndex) {
         mTransitionView.setClipInfoArray(mClipInfos);
-        mTransitionView.bind(mTimeline, mVideoFragment);
+        mTransitionView.bindTimeline(timeline, mVideoFragment);
         mTransitionView.setVideoPosition(lastClipIndex);
-        mTransitionView.show();
+        mTransitionView.show2();
     }
 
 
@@ -2339,8 +2341,8 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
 
     private void restoreEditPanel() {
         if (!actionView.isShowing()) {
-            mTimelineEditor.setClipSelected(false);
-            actionView.show();
+            mTimelineEditor.setAdjustMode(false);
+            actionView.show2();
             if (mVideoFragment != null) {
                 mVideoFragment.setInterceptViewPointListener(true);
             }
@@ -2355,10 +2357,10 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
         if (mClipInfos != null && mClipInfos.size() < 1) return;
 
         for (int i = 0; i < mClipInfos.size(); i++) {
-            SvVideoClip clip = HyTimelineUtil.getVideoClip(mTimeline, i);
+            SvVideoClip clip = HyTimelineUtil.getVideoClip(timeline, i);
             if (clip != null) {
                 ClipInfo clipInfo = mClipInfos.get(i);
-                clip.initCutRectF(clipInfo.getCutRect());
+                clip.setCutRectF(clipInfo.getCropRectF());
             }
         }
     }
@@ -2367,7 +2369,7 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
         // An index past the clip list does nothing. A clip without a travel path or sticker data
         // shows a toast instead.
         if (mClipInfos != null && mClipInfos.size() > index) {
-            SvVideoClip clip = HyTimelineUtil.getVideoClip(mTimeline, index);
+            SvVideoClip clip = HyTimelineUtil.getVideoClip(timeline, index);
             if (clip == null) {
                 L.debug(TAG, "onChangeHead clip is null!");
                 return;
@@ -2400,7 +2402,7 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
             }
 
             //防止重复进入
-            VideoConstant.isChangingHead = true;
+            VideoConstant.enableUploadFeature = true;
             // The flag is set just before launching the change-head page. Every entry point checks
             // it first, so a second tap cannot open the page twice.
             VideoStartActivity.goChangeHead(VideoEditActivity.this, 101, index, clipInfo, clipMsgInfo, videoStickerInInfo);
@@ -2418,7 +2420,7 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
             }
         });
         // The fragment must have the timeline and player context before it is attached.
-        mVideoFragment.setTimeline(mTimeline, mHyPlayerContext);
+        mVideoFragment.setTimeline(timeline, playerContext);
 
         mVideoFragment.setAutoPlay(true);
         Bundle mArguments = new Bundle();
@@ -2439,13 +2441,13 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
      * @return true => 正在合成/false => 不需要合成
      */
     private boolean handleSaveBeforeExit() {
-        if (VideoProperties.publishParams == null) {
+        if (VideoProperties.pluginClass == null) {
             return false;
         }
 
         // When no compile is needed, this goes straight to the compile page with a null path. It
         // still returns false, so the caller carries on with its remaining steps.
-        if (!VideoProperties.needCompile) {
+        if (!VideoProperties.flagFour) {
             TimelineData.instance().clearBackup();
             VideoStartActivity.goVideoCompile(this, null);
             finish();
@@ -2458,7 +2460,7 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
 
         // onFinish reads mCompiledPath, so it depends on startCompile having returned and stored
         // the path first. An empty path makes the callback do nothing.
-        mCompiledPath = mVideoSaveHelper.startCompile(this, mHyPlayerContext, true, new VideoSaveHelper.VideoSaveCallBack() {
+        mCompiledPath = mVideoSaveHelper.startCompile(this, playerContext, true, new VideoSaveHelper.VideoSaveCallBack() {
             @Override
             public void onCompileProgress(int progress) {
 
@@ -2488,15 +2490,15 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
                 if (isActivityDestroyed()) {
                     return;
                 }
-                ArkToast.show(getString(R.string.ve_compile_fail), 3000);
+                ArkToast.show(getString(R.string.ve_compile_fail));
                 StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append("onCompileFailed: ").append(errorCode).append("/").append(errorMsg).append(" available internal sotrage").append(VeFileUtils.getAvailableInternalStorage()).append("KB ").append(Build.MODEL).append(Build.VERSION.RELEASE);
+                stringBuilder.append("onCompileFailed: ").append(errorCode).append("/").append(errorMsg).append(" available internal sotrage").append(VeFileUtils.getAvailableStorageSize()).append("KB ").append(Build.MODEL).append(Build.VERSION.RELEASE);
                 if (e != null) {
                     stringBuilder.append(e.getMessage());
                 }
                 L.error(TAG, stringBuilder.toString());
                 //上报错误码
-                VeReportUtil.reportCompileFail(errorCode + "/" + stringBuilder.toString());
+                VeReportUtil.reportReleaseFail(errorCode + "/" + stringBuilder.toString());
             }
         });
 
@@ -2510,7 +2512,7 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
      */
     private void initViews() {
         mTitleBar = findViewById(R.id.ve_title_rl);
-        ThemeUtil.fitTitleBar(mTitleBar);
+        ThemeUtil.addStatusBarMargin(mTitleBar);
         mTimelineEditor = findViewById(R.id.timelineEditor);
         mThumbnailSequenceView = mTimelineEditor.findViewById(R.id.multiThumbnailSequenceView);
         mExportTextView = findViewById(R.id.ve_export_tv);
@@ -2542,9 +2544,9 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
             @Override
             public void onFastClick(View v) {
                 //防止连点
-                if (VideoConstant.isNextClicking) return;
+                if (VideoConstant.enableRecordingFeature) return;
                 showLoading();
-                VideoConstant.isNextClicking = true;
+                VideoConstant.enableRecordingFeature = true;
                 handleNextClick();
                 Report.reportEvent("usr/click/release/videoedit-edit", "用户/点击/发布/视频工具-编辑页");
                 // Loading is hidden as soon as handleNextClick returns, whether or not a compile
@@ -2555,9 +2557,9 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
         changeHeadView.setChangeHeadAdapterCallback(new ChangeHeadAdapter.IChangeHeadAdapterCallback() {
             @Override
             public void onItemSelected(int position, VideoMsgInfo videoMsgInfo) {
-                changeHeadView.dismiss();
+                changeHeadView.hide();
                 //防止重复进入
-                if (VideoConstant.isChangingHead) return;
+                if (VideoConstant.enableUploadFeature) return;
                 changeHeadAt(videoMsgInfo.getIndex());
             }
         });
@@ -2583,10 +2585,10 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
     private void updateClipPanel(ClipInfo clipInfo) {
         // An empty placeholder clip swaps the edit panel for the replace/delete panel and shows
         // the upload layer.
-        if (HyTimelineUtil.isEmptyClip(clipInfo.getFilePath())) {
+        if (HyTimelineUtil.isDefaultPath(clipInfo.getFilePath())) {
             hideActionView();
             showEmptyAction();
-            ToastUtil.showToast(R.string.ve_empty_clip);
+            ToastUtil.showResString(R.string.ve_empty_clip);
             mVideoFragment.switchUploadLy(true, clipInfo.getDisplayName());
         } else {
             hideEmptyAction();
@@ -2596,7 +2598,7 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
     }
 
     private void switchEmptyUi2() {
-        if (HyTimelineUtil.hasEmptyClip(mClipInfos)) {
+        if (HyTimelineUtil.hasDefaultClip(mClipInfos)) {
             mNextBtn.setEnabled(false);
         } else {
             mNextBtn.setEnabled(true);
@@ -2616,7 +2618,7 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
                 mActivityId = intent.getLongExtra("activity_Id", 0L);
                 long startTime;
                 if (null != mCropFromInfo) {
-                    VeReportUtil.reportCropFrom(mCropFromInfo);
+                    VeReportUtil.reportEditPageShow(mCropFromInfo);
                     startTime = mCropFromInfo.startTime;
                 } else {
                     startTime = 0L;
@@ -2644,7 +2646,7 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
         // updatePixelPerMicrosecond divides and multiplies by it.
         screenWidth = ScreenUtils.getScreenWidth(getContext());
 
-        mHyPlayerContext = HyPlayerContext.getPlayerContext();
+        playerContext = HyPlayerContext.getPlayerContext();
 
         // The fragment is created before the empty-state switch and the track setup, both of which
         // use mVideoFragment.
@@ -2676,7 +2678,7 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
 
         initClipCropRects();
 
-        HyDeviceMgr.getSharedInstance().initDevice();
+        HyDeviceMgr.getInstance().initDevice();
     }
 
     private void onAddClipFinished(boolean addClipResult, long currentTimeStamp, boolean isBack) {
@@ -2686,14 +2688,14 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
 
             // The added clip's thumbnails are appended, and the view seeks to where that clip
             // starts.
-            mTimelineEditor.appendSequence(mSequenceDescs);
+            mTimelineEditor.addVideo(mSequenceDescs);
             //回到刚加入片段时候的时间
             seekTimelineTo(currentTimeStamp, null, false);
 
             // Only the first clip changes the ratio, so the canvas is bound again with the new
             // ratio.
             if (isBack) {
-                canvasView.bind(mTimeline, mVideoFragment);
+                canvasView.bindTimeline(timeline, mVideoFragment);
                 canvasView.setRatio(TimelineData.instance().getMakeRatio());
             }
         } else {
@@ -2744,8 +2746,8 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
         mTransitions.add(new TransitionInfo());
         // A non-first clip is appended at the current end, so this time is where the new clip
         // starts. The first clip starts at 0.
-        long currentTimeStamp = mClipInfos.size() != 1 && mTimeline != null ? mVideoFragment.getDuration() : 0L;
-        boolean addClipResult = HyTimelineUtil.appendClip(mTimeline, clipInfo);
+        long currentTimeStamp = mClipInfos.size() != 1 && timeline != null ? mVideoFragment.getDuration() : 0L;
+        boolean addClipResult = HyTimelineUtil.appendVideoClip(timeline, clipInfo);
         if (isActivityDestroyed()) {
             return;
         }
@@ -2767,15 +2769,15 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
         if (stickerView != null) {
             // The sticker track is saved and redrawn only when the clip has stickers or force is
             // true.
-            if (stickerView.hasStickerOnClip(index) || force) {
+            if (stickerView.updateStickersFromIndex(index) || force) {
                 stickerView.saveTrackData();
-                mTimelineEditor.refreshTrack();
+                mTimelineEditor.refreshTracks();
             }
         }
     }
 
     private void onTimelineReady(long onCreateStartTime, long startTime) {
-        if (mTimeline == null) {
+        if (timeline == null) {
             finish();
             return;
         }
@@ -2804,7 +2806,7 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
 
     private void clearSelectedClip() {
         setSelectedClip(-1);
-        mTimelineEditor.selectClip(false, -1);
+        mTimelineEditor.selectPosition(false, -1);
 
         // The time is clamped to the duration, which may have shrunk after an edit.
         mCurrentTimeMs = (mCurrentTimeMs > mVideoFragment.getDuration()) ? mVideoFragment.getDuration() : mCurrentTimeMs;
@@ -2819,7 +2821,7 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
     private void createTimeline() {
         L.info(TAG, "onCreate,createTimeline createTimeline...");
         if (mIsDraftImport) {
-            DraftImportReporter.getInstance().onCreateTimeline();
+            DraftImportReporter.getInstance().startTimeoutWatch();
         }
         long startTime = System.currentTimeMillis();
         // A re-edit (comeFrom 16) reuses the player context's current timeline if there is one;
@@ -2827,12 +2829,12 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
         if (mCropFromInfo != null && mCropFromInfo.comeFrom == 16) {
             SvTimeline currentTimeline = HyPlayerContext.getPlayerContext().getCurrentTimeline();
             if (currentTimeline != null) {
-                mTimeline = currentTimeline;
+                timeline = currentTimeline;
             } else {
-                mTimeline = HyTimelineUtil.createTimeline();
+                timeline = HyTimelineUtil.createDefaultTimeline();
             }
         } else {
-            mTimeline = HyTimelineUtil.createTimeline();
+            timeline = HyTimelineUtil.createDefaultTimeline();
         }
         long createdTime = System.currentTimeMillis();
         L.info(TAG, "onCreate,createTimeline use time:" + (System.currentTimeMillis() - startTime));
@@ -2848,8 +2850,8 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
         }
         // After a new intent, the sequence is rebuilt, selection is cleared and the view returns
         // to time 0.
-        mTimelineEditor.updateSequence(true, mSequenceDescs);
-        mTimelineEditor.setClipSelected(false);
+        mTimelineEditor.refreshSequenceView(true, mSequenceDescs);
+        mTimelineEditor.setAdjustMode(false);
         setSelectedClip(-1);
         seekTimelineTo(0L, null, false);
         refreshStickerTrack(selectedIndex, true);
@@ -2871,7 +2873,7 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
     private void rebuildTrackOnPhotoMove() {
         long startTime = System.currentTimeMillis();
         L.info(TAG, "onPhotoMove reBuildVideoTrack start!");
-        HyTimelineUtil.reBuildVideoTrack(mTimeline, false, true);
+        HyTimelineUtil.loadTimelineData(timeline, false, true);
         ThreadUtils.runOnMainThread(() -> onPhotoMoveFinished(startTime));
     }
 
@@ -2884,19 +2886,19 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
 
     private void applyLiveStickerCrop(RectF rect) {
         if (liveStickerView != null) {
-            liveStickerView.applyCrop(rect);
+            liveStickerView.setCropRect(rect);
         }
     }
 
     private void addHeadChangeStickers(int index, ArrayList stickerInfoList) {
-        SvVideoClip svClip = HyTimelineUtil.getVideoClip(mTimeline, index);
+        SvVideoClip svClip = HyTimelineUtil.getVideoClip(timeline, index);
         if (svClip == null) {
             L.debug(TAG, "onAddHeadChangeSticker clip is null!");
             return;
         }
 
         if (stickerView != null) {
-            stickerView.addChangeHeadStickers(svClip, stickerInfoList);
+            stickerView.updateFrameStickers(svClip, stickerInfoList);
         }
 
         if (mVideoFragment != null) {
@@ -2921,9 +2923,9 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
                 // binds it back to the window and returns to the cancelable compile page.
                 TimelineData.instance().recover();
 
-                HyTimelineUtil.reBuildVideoTrack(mTimeline, true, true);
+                HyTimelineUtil.loadTimelineData(timeline, true, true);
 
-                mHyPlayerContext.bindTimeLineToSvPlayerWindow(mVideoFragment.getLiveWindow(), mTimeline);
+                playerContext.bindTimeLineToSvPlayerWindow(mVideoFragment.getLiveWindow(), timeline);
 
                 VideoStartActivity.goVideoCompileCancelable(VideoEditActivity.this, mCompiledPath, true);
                 finish();
@@ -2934,13 +2936,13 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
                 // The save-draft choice is offered for comeFrom 15, external launches, template
                 // 1048577, or when transitions are disabled.
                 boolean needShowSave = false;
-                if ((mCropFromInfo != null && mCropFromInfo.comeFrom == 15) || VideoProperties.isFromExternal) {
+                if ((mCropFromInfo != null && mCropFromInfo.comeFrom == 15) || VideoProperties.flagTwo) {
                     needShowSave = true;
                 }
                 if ((mCropFromInfo != null && mCropFromInfo.template == 1048577L)) {
                     needShowSave = true;
                 }
-                if (VideoProperties.disableTransition) needShowSave = true;
+                if (VideoProperties.flagThree) needShowSave = true;
 
                 videoEditBackDialog.show(this, needShowSave, new VideoEditBackDialog.OnQuitBtnClickListener() {
 
@@ -2955,14 +2957,14 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
                                 L.info(TAG, "OnSaveBtnClicked running");
                                 // The draft is saved off the main thread. The UI is updated and
                                 // the editor quits only once saving returns.
-                                VideoDraftManager.saveOrUpdateDraft(VideoProperties.projectInfo, mDraftId);
+                                VideoDraftManager.saveDraft(LoginProperties.uid.get(), mDraftId);
                                 L.info(TAG, "saveOrUpdateDraft finish!use time:" + (System.currentTimeMillis() - startTime));
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         hideLoading();
                                         ArkUtils.send(new VideoInterface.RefreshDraftList());
-                                        VeReportUtil.reportQuit();
+                                        VeReportUtil.reportGiveUp();
                                         quitEditor();
 
                                     }
@@ -2973,7 +2975,7 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
 
                     @Override
                     public void onQuitClick(View view) {
-                        VeReportUtil.reportQuit();
+                        VeReportUtil.reportGiveUp();
                         Report.reportEvent("videoedit/quit/nodraft", "视频编辑/退出/不保存草稿");
                         quitEditor();
                     }
@@ -2986,7 +2988,7 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
             }
 
         } else {
-            VeReportUtil.reportQuit();
+            VeReportUtil.reportGiveUp();
             quitEditor();
         }
     }
@@ -3018,18 +3020,18 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
                 // The clip, its transition and the SDK clip are removed in the same position so
                 // the lists stay aligned.
                 mClipInfos.remove(selectedIndex);
-                int transitionIndex = HyTimelineUtil.getTransitionIndex(selectedIndex);
+                int transitionIndex = HyTimelineUtil.previousIndex(selectedIndex);
                 if (!FP.empty(mTransitions)) {
                     mTransitions.remove(transitionIndex);
                 }
 
-                int removedClipId = HyTimelineUtil.removeClip(mTimeline, selectedIndex);
+                int removedClipId = HyTimelineUtil.removeVideoClipAt(timeline, selectedIndex);
                 if (isActivityDestroyed()) {
                     return;
                 }
                 VideoStickerView view = stickerView;
                 if (removedClipId != -1 && view != null) {
-                    view.removeStickerByVideoId(removedClipId);
+                    view.removeStickersForClip(removedClipId);
                 }
                 ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
@@ -3046,10 +3048,10 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
                         // the menu is rebuilt.
                         if (mClipInfos == null || mClipInfos.size() != 0) {
                             setSelectedClip(0);
-                            timelineEditor.resetScroll();
+                            timelineEditor.deleteVideo();
                             updatePixelPerMicrosecond(false);
                             syncClipThumbnails();
-                            timelineEditor.updateSequence(false, mSequenceDescs);
+                            timelineEditor.refreshSequenceView(false, mSequenceDescs);
                             seekTimelineTo(0L, null, false);
                             updateHomeMenu();
                             refreshStickerTrack(selectedIndex, true);
@@ -3081,18 +3083,18 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
             // A missing path or file, an unsupported format and a parse failure each end with
             // their own toast; exceptions are only logged.
             if (TextUtils.isEmpty(audioPath) || !FileUtils.isFileExists(audioPath)) {
-                ToastUtil.showToast(R.string.ve_no_file);
+                ToastUtil.showResString(R.string.ve_no_file);
                 return;
             }
-            boolean result = AudioUtil.isAudioFormat(UploadVideoHelper.getFileSuffix(audioPath));
+            boolean result = AudioUtil.isSupportedAudio(UploadVideoHelper.getFileSuffix(audioPath));
             if (!result) {
-                ToastUtil.showToast(R.string.ve_no_support_the_audio_format);
+                ToastUtil.showResString(R.string.ve_no_support_the_audio_format);
                 return;
             }
 
-            MusicInfo musicInfo = AudioUtil.parseMusicInfo(audioPath);
+            MusicInfo musicInfo = AudioUtil.createMusicInfo(audioPath);
             if (musicInfo == null) {
-                ToastUtil.showToast(R.string.ve_addmusic_fail);
+                ToastUtil.showResString(R.string.ve_addmusic_fail);
                 return;
             }
             VideoReportUtil.reportAddMusic("本地", 0, "本地");
@@ -3107,15 +3109,15 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
         try {
             final String stickerPath = UriUtils.getPathFromUri(this, uri);
             if (TextUtils.isEmpty(stickerPath) || !FileUtils.isFileExists(stickerPath)) {
-                ToastUtil.showToast(R.string.ve_no_file);
+                ToastUtil.showResString(R.string.ve_no_file);
                 return;
             }
             boolean result = UploadVideoHelper.isStickerFormat(UploadVideoHelper.getFileSuffix(stickerPath));
             if (!result) {
-                ToastUtil.showToast(R.string.ve_no_support_sticker_format);
+                ToastUtil.showResString(R.string.ve_no_support_sticker_format);
                 return;
             }
-            stickerView.showCustomSticker(false);
+            stickerView.setStickerListVisible(false);
             showLoading();
             String stickerFormat = FileUtils.getFileExtension(stickerPath);
 
@@ -3128,9 +3130,9 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
                         hideLoading();
                         if (!TextUtils.isEmpty(fragShader)) {
                             VideoReportUtil.reportAddSticker("本地", 0, "本地");
-                            stickerView.addCustomSticker(stickerPath, fragShader);
+                            stickerView.addAnimateSticker(stickerPath, fragShader);
                         } else {
-                            ToastUtil.showToast(R.string.ve_add_customsticker_fail);
+                            ToastUtil.showResString(R.string.ve_add_customsticker_fail);
                         }
                     }
                 });
@@ -3141,9 +3143,9 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
                         hideLoading();
                         if (!TextUtils.isEmpty(fragShader)) {
                             VideoReportUtil.reportAddSticker("本地", 0, "本地");
-                            stickerView.addCustomSticker(stickerPath, fragShader);
+                            stickerView.addAnimateSticker(stickerPath, fragShader);
                         } else {
-                            ToastUtil.showToast(R.string.ve_add_customsticker_fail);
+                            ToastUtil.showResString(R.string.ve_add_customsticker_fail);
                         }
                     }
                 });
@@ -3157,12 +3159,12 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
         try {
             String videoPath = UriUtils.getPathFromUri(this, uri);
             if (TextUtils.isEmpty(videoPath) || !FileUtils.isFileExists(videoPath)) {
-                ToastUtil.showToast(R.string.ve_no_file);
+                ToastUtil.showResString(R.string.ve_no_file);
                 return;
             }
             boolean result = UploadVideoHelper.isVideoFormat(UploadVideoHelper.getFileSuffix(videoPath));
             if (!result) {
-                ToastUtil.showToast(R.string.ve_no_support_the_video_format);
+                ToastUtil.showResString(R.string.ve_no_support_the_video_format);
                 return;
             }
 
@@ -3245,7 +3247,7 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
 
             // When a transcode may be needed, the add is debounced by 500 ms. Any pending add is
             // cancelled, so only the last event in that window runs.
-            if (checkConvertor(event.sourceType, event.filePath)) {
+            if (checkConvertor(event.sourceName, event.path)) {
                 if (addClipInfoPendingRunnable != null) {
                     if (ArkValue.gMainHandler != null) {
                         ArkValue.gMainHandler.removeCallbacks(addClipInfoPendingRunnable);
@@ -3254,13 +3256,13 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
                 addClipInfoPendingRunnable = new Runnable() {
                     @Override
                     public void run() {
-                        startCompileAsync(event.getMediaPath(), mCompileCancelable, event.getCropFromInfo().resourceKind, event.startTime, event.endTime, event.hashTag, event.getCropFromInfo().comeFrom, event.sourceType);
+                        startCompileAsync(event.path, mCompileCancelable, event.getCropFromInfo().resourceKind, event.startTime, event.endTime, event.extraInfo, event.getCropFromInfo().comeFrom, event.sourceName);
                         hideLoading();
                     }
                 };
                 ArkValue.gMainHandler.postDelayed(addClipInfoPendingRunnable, 500L);
             } else {
-                startCompileAsync(event.getMediaPath(), mCompileCancelable, event.getCropFromInfo().resourceKind, event.startTime, event.endTime, event.hashTag, event.getCropFromInfo().comeFrom, event.sourceType);
+                startCompileAsync(event.path, mCompileCancelable, event.getCropFromInfo().resourceKind, event.startTime, event.endTime, event.extraInfo, event.getCropFromInfo().comeFrom, event.sourceName);
                 hideLoading();
             }
         }
@@ -3278,8 +3280,8 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
 
     @Override
     public void onClick(View v) {
-        if (mTimeline == null) {
-            ToastUtil.showToast(R.string.ve_video_retry);
+        if (timeline == null) {
+            ToastUtil.showResString(R.string.ve_video_retry);
             return;
         }
         int viewId = v.getId();
@@ -3293,11 +3295,11 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
         // The register mode is set before super.onCreate.
         setRegisterMode(1);
         super.onCreate(savedInstanceState);
-        if (ArkValue.gContext == null || !VideoConstant.isApiReady) {
+        if (ArkValue.gContext == null || !VideoConstant.enableVideoEdit) {
             L.error("base api need init");
             finish();
         } else {
-            ThemeUtil.setImmersive(this, true);
+            ThemeUtil.setImmersiveStatusBar(this, true);
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
             setContentView(R.layout.activity_video_edit);
 
@@ -3362,7 +3364,7 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
         }
 
         if (musicView != null) {
-            musicView.release();
+            musicView.clearRecordListener();
         }
 
         if (null != mVideoSaveHelper) {
@@ -3375,7 +3377,7 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
             }
         }
         if (composerHelper != null) {
-            composerHelper.release();
+            composerHelper.clearProgressDialog();
             composerHelper = null;
         }
 
@@ -3464,7 +3466,7 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
         long startTime = System.currentTimeMillis();
         L.info(TAG, "onNewIntent reBuildVideoTrack start!");
 
-        boolean addRefreshed = HyTimelineUtil.reBuildVideoTrack(mTimeline, false, true);
+        boolean addRefreshed = HyTimelineUtil.loadTimelineData(timeline, false, true);
         syncClipThumbnails();
         ThreadUtils.runOnMainThread(() -> onNewIntentFinished(addRefreshed, startTime));
     }
@@ -3489,17 +3491,17 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
         PermissionUtil.onRequestPermissionsResult(this, permissions, grantResults, new PermissionUtil.PermissionCallBack() {
             @Override
             public void onShowRationale() {
-                PermissionUtil.hasPermission = false;
+                PermissionUtil.granted = false;
             }
 
             @Override
             public void onFailed() {
-                PermissionUtil.hasPermission = false;
+                PermissionUtil.granted = false;
             }
 
             @Override
             public void onSuccess() {
-                PermissionUtil.hasPermission = true;
+                PermissionUtil.granted = true;
             }
         });
     }
@@ -3509,8 +3511,8 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
         super.onResume();
         L.info(TAG, "onResume...");
         // Coming back to this page allows Next to be tapped again.
-        VideoConstant.isNextClicking = false;
-        VideoExportProperties.setEditState(true, TAG);
+        VideoConstant.enableRecordingFeature = false;
+        VideoExportProperties.setEnableReceiveShareVideo(true, TAG);
     }
 
     @Override
@@ -3523,11 +3525,11 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
     public void onUploadVideo(UploadCallback.UploadSuccess uploadSuccess) {
         stickerView.getmFrameStickerList().size();
         long time = mCropFromInfo.startTime;
-        String relSuccess = VideoProperties.projectInfo + "";
+        String relSuccess = LoginProperties.uid.get() + "";
         FormatUtil.formatDuration(mVideoFragment.getDuration());
         mClipInfos.size();
         stickerView.getStickerDataList().size();
-        HyTimelineUtil.getEffectReport();
+        HyTimelineUtil.countAudioClips();
         TimelineData.instance().getClipStickerArray().size();
         throw null;
     }
@@ -3544,7 +3546,7 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
     @IASlot(executorID = 1)
     public void onAIPushEvent(AIPushEvent event) {
         if (stickerView != null) {
-            stickerView.onAIPush(event.pushCount, event.pushItems);
+            stickerView.updateStickerByAi(event.pushCount, event.pushItems);
         }
     }
 

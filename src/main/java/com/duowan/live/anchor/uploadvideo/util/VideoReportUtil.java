@@ -352,4 +352,161 @@ public abstract class VideoReportUtil {
         }
     }
 
+    // The editor's menu events: the edit menu's and the picture-in-picture menu's cut, divide,
+    // transparency and speed, the picture-in-picture add, and the audio menu's voice and dubbing.
+
+    public static void reportSegmentationClick() {
+        try {
+            Report.reportEvent(VideoReportConstant.clickEditDivideKey, VideoReportConstant.clickEditDivideLabel);
+        }catch (Exception e) {
+            L.error(e.getMessage());
+        }
+    }
+
+    public static void reportTailoringClick() {
+        try {
+            Report.reportEvent(VideoReportConstant.clickEditCutKey, VideoReportConstant.clickEditCutLabel);
+        }catch (Exception e) {
+            L.error(e.getMessage());
+        }
+    }
+
+    public static void reportTransparencyClick() {
+        try {
+            Report.reportEvent(VideoReportConstant.clickEditTransparencyKey, VideoReportConstant.clickEditTransparencyLabel);
+        }catch (Exception e) {
+            L.error(e.getMessage());
+        }
+    }
+
+    public static void reportSegmentClick() {
+        try {
+            Report.reportEvent(VideoReportConstant.clickPipDivideKey, VideoReportConstant.clickPipDivideLabel);
+        }catch (Exception e) {
+            L.error(e.getMessage());
+        }
+    }
+
+    public static void reportCropClick() {
+        try {
+            Report.reportEvent(VideoReportConstant.clickPipCutKey, VideoReportConstant.clickPipCutLabel);
+        }catch (Exception e) {
+            L.error(e.getMessage());
+        }
+    }
+
+    public static void reportOpacityClick() {
+        try {
+            Report.reportEvent(VideoReportConstant.clickPipTransparencyKey, VideoReportConstant.clickPipTransparencyLabel);
+        }catch (Exception e) {
+            L.error(e.getMessage());
+        }
+    }
+
+    public static void reportSpeedClick() {
+        try {
+            Report.reportEvent(VideoReportConstant.clickPipSpeedKey, VideoReportConstant.clickPipSpeedLabel);
+        }catch (Exception e) {
+            L.error(e.getMessage());
+        }
+    }
+
+    public static void reportAddLiveStickerClick() {
+        try {
+            Report.reportEvent(VideoReportConstant.clickAddPipKey, VideoReportConstant.clickAddPipLabel);
+        }catch (Exception e) {
+            L.error(e.getMessage());
+        }
+    }
+
+    public static void reportChangeSoundOpen() {
+        try {
+            Report.reportEvent(VideoReportConstant.clickVoiceKey, VideoReportConstant.clickVoiceLabel);
+        }catch (Exception e) {
+            L.error(e.getMessage());
+        }
+    }
+
+    public static void reportSyntheticVoiceOpen() {
+        try {
+            Report.reportEvent(VideoReportConstant.clickDubbingKey, VideoReportConstant.clickDubbingLabel);
+        }catch (Exception e) {
+            L.error(e.getMessage());
+        }
+    }
+
+    // The main menu's show and change-face click, the picture-in-picture entry, and items added to
+    // the track from the local picker.
+
+    public static void reportMainMenu(String hasChangeHead) {
+        try {
+            JSONObject json = new JSONObject();
+            json.put("changeface", hasChangeHead);
+            Report.reportEventParams(VideoReportConstant.showMainMenuKey, VideoReportConstant.showMainMenuLabel, "", json.toString());
+        }catch (Exception e) {
+            L.error(e.getMessage());
+        }
+    }
+
+    public static void reportChangeHeadClick() {
+        try {
+            Report.reportEvent(VideoReportConstant.clickChangeFaceMainMenuKey, VideoReportConstant.clickMainMenuLabel);
+        }catch (Exception e) {
+            L.error(e.getMessage());
+        }
+    }
+
+    public static void reportPictureInPicture() {
+        try {
+            Report.reportEvent(VideoReportConstant.clickPipEditingToolKey, VideoReportConstant.clickPipEditingToolLabel);
+        }catch (Exception e) {
+            L.error(e.getMessage());
+        }
+    }
+
+    public static void reportAddSticker(String tabName, int position, String stickyId) {
+        try {
+            JSONObject json = new JSONObject();
+            json.put("tab-name", tabName);
+            json.put("position", position);
+            json.put("sticky-id", stickyId);
+            Report.reportEventParams(VideoReportConstant.showAddStickyToEditKey, VideoReportConstant.showAddStickyToEditLabel, "", json.toString());
+        }catch (Exception e) {
+            L.error(e.getMessage());
+        }
+    }
+
+    public static void reportAddMusic(String tabName, int position, String soundId) {
+        try {
+            JSONObject json = new JSONObject();
+            json.put("tab-name", tabName);
+            json.put("position", position);
+            json.put("sound-id", soundId);
+            Report.reportEventParams(VideoReportConstant.showAddSoundToEditKey, VideoReportConstant.showAddSoundToEditLabel, "", json.toString());
+        }catch (Exception e) {
+            L.error(e.getMessage());
+        }
+    }
+
+    // The clip menu's change-face button: shown for a clip, and clicked to start.
+
+    public static void reportChangeHeadClipShow(String sourceType) {
+        try {
+            JSONObject json = new JSONObject();
+            json.put("source", sourceType);
+            Report.reportEventParams(VideoReportConstant.showChangeFaceCuttingMenuKey, VideoReportConstant.showChangeFaceCuttingMenuLabel, "", json.toString());
+        }catch (Exception e) {
+            L.error(e.getMessage());
+        }
+    }
+
+    public static void reportChangeHeadStart(String sourceType) {
+        try {
+            JSONObject json = new JSONObject();
+            json.put("source", sourceType);
+            Report.reportEventParams(VideoReportConstant.clickChangeFaceCuttingMenuKey, VideoReportConstant.clickChangeFaceCuttingMenuLabel, "", json.toString());
+        }catch (Exception e) {
+            L.error(e.getMessage());
+        }
+    }
 }

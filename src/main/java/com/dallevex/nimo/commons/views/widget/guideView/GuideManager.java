@@ -93,6 +93,13 @@ public class GuideManager {
         }
     }
 
+    /**
+     * True from show until dismiss.
+     */
+    public boolean isShowing() {
+        return maskView != null;
+    }
+
     public void dismiss() {
         if (maskView == null) {
             return;

@@ -40,7 +40,7 @@ class AudienceShowBubbleBackDecoratorShow(templateType: Int) : BubbleBackgroundD
      * Speak-guide and follow-guide holders always get white text. Every other holder keeps the
      * base class's coloring.
      */
-    override fun applyTextColor(viewHolder: BaseLivingRoomViewHolder, data: LivingRoomMessageEvent) {
+    override fun applyTextColor(viewHolder: BaseLivingRoomViewHolder, data: LivingRoomMessageEvent<*>) {
         if (viewHolder is LivingRoomShowSpeakGuideViewHolder || viewHolder is livingRoomShowFollowGuideViewHolder) {
             (viewHolder).onItemChanged(R.color.common_text_color_white)
         } else {

@@ -63,7 +63,7 @@ class LivingRoomAutoSayHiViewHolder(context: Context, itemView: View, roomType: 
                     lUid,
                     1,
                     holder.isShowRoom(),
-                    holder.getScene()
+                    holder.isMystery()
                 )
             }
         }
@@ -146,7 +146,7 @@ class LivingRoomAutoSayHiViewHolder(context: Context, itemView: View, roomType: 
     /**
      * Messages from official users (iIsOfficial == 1) report as private.
      */
-    override fun isPrivateRoom(): Boolean {
+    fun isPrivateRoom(): Boolean {
         messageNotice?.run {
             return tUserInfo?.iIsOfficial == 1
         }
@@ -188,8 +188,8 @@ class LivingRoomAutoSayHiViewHolder(context: Context, itemView: View, roomType: 
                 // iRoyalLevel is in 1..5 here, which the surrounding condition guarantees. It
                 // indexes liveShowStyles directly.
                 val vipStyle: NobleVipStyleUtil.VipStyle =
-                    NobleVipStyleUtil.liveShowStyles[messageNotice!!.iRoyalLevel]
-                textColor = ResourceUtils.getColorOrDefault(context, vipStyle.textColor)
+                    NobleVipStyleUtil.getLiveShowStyles()[messageNotice!!.iRoyalLevel] as NobleVipStyleUtil.VipStyle
+                textColor = ResourceUtils.getColorOrDefault(context, vipStyle.textColorResId)
             }
         } else {
             if (messageNotice != null && messageNotice!!.tChatBubbleInfo != null && !TextUtils.isEmpty(
@@ -304,7 +304,7 @@ class LivingRoomAutoSayHiViewHolder(context: Context, itemView: View, roomType: 
         val nicknameColor = resolveNicknameColor()
         // This runs after the content is appended. The nickname range
         // nameStart..nameStart+pureNickname.length is fixed and unaffected by later text.
-        appendClickableNickname(pureNickname, nicknameColor, nicknameUid, 1, combined, nameStart, nameStart + pureNickname.length, getScene())
+        appendClickableNickname(pureNickname, nicknameColor, nicknameUid, 1, combined, nameStart, nameStart + pureNickname.length, isMystery())
         val forbidden = notice.mExtraData != null && "true" == notice.mExtraData["forbidden"]
         // Blur applies only when mExtraData["forbidden"] is the string "true" and some content
         // exists. A blurred message never gets URL links.
@@ -341,7 +341,7 @@ class LivingRoomAutoSayHiViewHolder(context: Context, itemView: View, roomType: 
 
         // When avatars are hidden, only the left margins are zeroed. The rest of the binding,
         // including the content text, is not run on this path.
-        if (LivingRoomChatWithAvatarViewHolder.isAvatarHidden()) {
+        if (LivingRoomChatWithAvatarViewHolder.isAvatarHidden) {
             avatarView.visibility = View.GONE
             val params = contentView.layoutParams as ViewGroup.MarginLayoutParams
             params.leftMargin = 0
@@ -393,9 +393,9 @@ class LivingRoomAutoSayHiViewHolder(context: Context, itemView: View, roomType: 
                 if (LivingRoomShowChatViewHolder.royalLightEnabled) {
                     // the royal light only plays for messages that arrived within the last 1.5 seconds
                     royalLightView.isPlaying = System.currentTimeMillis() - messageEvent.timestamp < 1500L
-                    // isPlaying must be set first, because isLightVisible is read right after it.
+                    // isPlaying must be set first, because it is read back right after for the visibility.
                     royalLightView.visibility =
-                        if (royalLightView.isLightVisible()) View.VISIBLE else View.GONE
+                        if (royalLightView.isPlaying) View.VISIBLE else View.GONE
                 }
             } else {
                 royalLightView.visibility = View.GONE

@@ -53,7 +53,7 @@ class LivingRoomNewFollowAnchorViewHolder(
      * messageTime and follow are recorded before the type check, so a non-follow message clears
      * follow.
      */
-    override fun onLivingRoomMessage(messageEvent: LivingRoomMessageEvent) {
+    override fun onLivingRoomMessage(messageEvent: LivingRoomMessageEvent<*>) {
         // 拿到数据
         val message = messageEvent.data
         follow = (message as? TransDownUserFollow)
@@ -65,7 +65,7 @@ class LivingRoomNewFollowAnchorViewHolder(
         bindFollowText()
 
         // With avatars hidden, the left margin is dropped so the text starts at the edge.
-        if (LivingRoomChatWithAvatarViewHolder.isAvatarHidden()) {
+        if (LivingRoomChatWithAvatarViewHolder.isAvatarHidden) {
             avatarView.visibility = View.GONE
             val params = contentText.layoutParams as ViewGroup.MarginLayoutParams
             params.leftMargin = 0

@@ -68,7 +68,7 @@ class LivingRoomSayHelloViewHolder constructor(context: Context, itemView: View,
      */
     private fun openUserProfile(holder: LivingRoomSayHelloViewHolder, view: View) {
         if (holder.messageNotice!!.tUserInfo != null) {
-            BaseLivingRoomViewHolder.showUserInfo(holder.messageNotice!!.tUserInfo.lUid, 1, holder.getRoomType())
+            BaseLivingRoomViewHolder.showUserInfo(holder.messageNotice!!.tUserInfo.lUid, 1, holder.isShowRoom())
         }
     }
 
@@ -95,7 +95,7 @@ class LivingRoomSayHelloViewHolder constructor(context: Context, itemView: View,
         map["type"] = "sayhi"
         map["way"] = "game"
         // Badge wear == 1 is tracked as "1"; any other value is tracked as "2".
-        map["fan"] = if (UserMgr.getInstance().badgeInfo().wear == 1) "1" else "2"
+        map["fan"] = if (UserMgr.getInstance().badgeInfo.wear == 1) "1" else "2"
         map["effect"] = "" + UserMgr.getInstance().awardStatus
         map["from"] = LivingRoomManager.getInstance().normalizedPageTag
         val roomTag = LivingRoomManager.getInstance()?.roomTag ?: ""
@@ -174,7 +174,7 @@ class LivingRoomSayHelloViewHolder constructor(context: Context, itemView: View,
         }
 
         val holder = this
-        if (LivingRoomChatWithAvatarViewHolder.isAvatarHidden()) {
+        if (LivingRoomChatWithAvatarViewHolder.isAvatarHidden) {
             avatarView.visibility = View.GONE
         } else {
             avatarView.setOnClickListener { view -> openUserProfile(holder, view) }

@@ -63,7 +63,6 @@ public class LivingRoomShowGifGameViewHolder extends BaseMysteryViewHolder {
         CommonUtil.setTextDirectionForLocale(contentView);
     }
 
-    @Override
     protected boolean isPrivateRoom() {
         if (notice == null || notice.tUserInfo == null) {
             return false;
@@ -106,7 +105,7 @@ public class LivingRoomShowGifGameViewHolder extends BaseMysteryViewHolder {
             if(notice.tMessageBussInfo.iIsVoiceEmoji == 1){
                 // Kind 1: the first config whose sEmojiCode equals sContent wins, and its dynamic
                 // URL loads with Glide's default looping. No match leaves the emoji hidden.
-                for (VoiceRoomEmojiConfig config : LivingViewDataManager.getInstance().getViewDataList()){
+                for (VoiceRoomEmojiConfig config : (java.util.List<VoiceRoomEmojiConfig>) LivingViewDataManager.getInstance().getViewDataList()){
                     if (config.sEmojiCode.equals(notice.sContent)) {
                         Glide.with(itemView.getContext())
                                 .asDrawable()

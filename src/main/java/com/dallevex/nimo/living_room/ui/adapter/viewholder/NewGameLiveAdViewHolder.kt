@@ -8,7 +8,7 @@ import com.dallevex.nimo.living_room.databinding.NewRoomLandRecommendAdLayoutBin
 class NewGameLiveAdViewHolder(private val landRecommendLayoutBinding: NewRoomLandRecommendAdLayoutBinding) :
     RecyclerView.ViewHolder(landRecommendLayoutBinding.root), LiveItemViewHolder {
 
-    private var bottomContainer: ViewGroup = landRecommendLayoutBinding.rootFrame
+    var bottomContainer: ViewGroup = landRecommendLayoutBinding.rootFrame
 
     /**
      * The content layout, not the root frame, is returned as the top container to

@@ -103,14 +103,14 @@ class LivingAudioTurntableSettingDialog : BaseDialogFragment() {
             roomId = it.getLong("roomId")
             roomLcid = it.getString("room_lcid")
         }
-        closeButton?.setOnDebounceClickListener { v -> onCloseClicked(v) }
-        ruleButton?.setOnDebounceClickListener { v -> onRuleClicked(v) }
-        startButton?.setOnDebounceClickListener { v -> onStartClicked(v) }
+        closeButton?.setOnDebounceClickListener { v -> onCloseClicked(v!!) }
+        ruleButton?.setOnDebounceClickListener { v -> onRuleClicked(v!!) }
+        startButton?.setOnDebounceClickListener { v -> onStartClicked(v!!) }
         // Results are observed on this fragment's lifecycle and stop arriving once it is
         // destroyed.
-        turnViewModel?.turntableLiveData?.observe(this, Observer { turntableResult -> onTurntableResult(turntableResult) })
-        payAmountButton?.setOnDebounceClickListener { v -> onPayAmountClicked(v) }
-        participantButton?.setOnDebounceClickListener { v -> onParticipantClicked(v) }
+        turnViewModel?.getTurntableLiveData()?.observe(this, Observer { turntableResult -> onTurntableResult(turntableResult) })
+        payAmountButton?.setOnDebounceClickListener { v -> onPayAmountClicked(v!!) }
+        participantButton?.setOnDebounceClickListener { v -> onParticipantClicked(v!!) }
     }
 
     override fun onConfigureWindow(dialogWindow: Window?) {

@@ -246,7 +246,7 @@ public class LandViewerRankEntranceFragment extends LivingRoomNoteAnimatorFragme
         // Only notice type 4 carries a WS_RoomAttendeeChange. Any other type would fail the cast
         // below.
         if (notice != null && isAdded() && notice.getType() == 4) {
-            WS_RoomAttendeeChange attendeeChange = (WS_RoomAttendeeChange) notice.getNoticeData();
+            WS_RoomAttendeeChange attendeeChange = (WS_RoomAttendeeChange) notice.getData();
             if (this.mTvAudienceCount != null) {
                 this.mTvAudienceCount.setText(String.valueOf(attendeeChange.getIAttendee()));
             }

@@ -1053,7 +1053,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
             }
             LogUtil.infoFormat("LivingShowFloatViewFragment", "bindShortPlayCards drama showRightFloatingEntry=%s dramaId=%s", drawerShowing, state.getDrama().getDramaId());
             if (shortPlayFloatingLayout != null) {
-                shortPlayFloatingLayout.bindData(state.getDrama().getCoverUrl(), state.getDrama().getTitle(), ResourceUtils.getString(R.string.homepage_short_play_tab));
+                shortPlayFloatingLayout.bindData(state.getDrama().getCoverUrl(), state.getDrama().getDramaName(), ResourceUtils.getString(R.string.homepage_short_play_tab));
             }
             reportSkitFloatShow(drawerShowing);
         } else {

@@ -4140,7 +4140,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         } else {
             bindSwitchCardItem(shortPlaySwitchCard,
                     state.getDrama().getCoverUrl(),
-                    state.getDrama().getTitle(),
+                    state.getDrama().getDramaName(),
                     dramaText,
                     true);
         }

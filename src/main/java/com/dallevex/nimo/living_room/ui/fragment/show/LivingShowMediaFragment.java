@@ -592,7 +592,7 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
             pendingNavigation = false;
             LogUtil.infoFormat("ShortPlay",
                     "handlePendingOfflineForShortPlay consume by drama dramaId=%s episodeId=%s",
-                    state.getDrama().getId(), state.getCurrentEpisode().getId());
+                    state.getDrama().getDramaId(), state.getCurrentEpisode().getEpisodeId());
             return;
         }
 
@@ -614,7 +614,7 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
             pendingNavigation = false;
             LogUtil.infoFormat("ShortPlay",
                     "handlePendingOfflineNavigationForShortPlay consume by drama dramaId=%s episodeId=%s",
-                    state.getDrama().getId(), state.getCurrentEpisode().getId());
+                    state.getDrama().getDramaId(), state.getCurrentEpisode().getEpisodeId());
             return;
         }
 

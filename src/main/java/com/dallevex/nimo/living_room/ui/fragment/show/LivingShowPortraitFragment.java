@@ -1066,7 +1066,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
             LogUtil.infoFormat("ShortPlay",
                     "shortPlay keep current drama for same room reentry roomId=%s anchorId=%s roomFrom=%s oldMode=%s resumed=%s dramaId=%s episodeIndex=%s",
                     roomBean.getId(), roomBean.getAnchorId(), roomFrom, state.getMode(), resumed,
-                    state.getDrama().getDramaId(), state.getCurrentEpisode().getEpisodeNum());
+                    state.getDrama().getDramaId(), state.getCurrentEpisode().getEpisodeIndex());
             return;
         }
         // The same room with the same intent flag and drama id is a duplicate. The room is updated
@@ -1550,7 +1550,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
     private void notifyPlayingEpisodeChange(ShortPlayRoomUiState state, boolean showDrama) {
         if (showDrama && state != null && state.getDrama() != null && state.getCurrentEpisode() != null) {
             long dramaId = parseDramaId(state.getDrama().getDramaId());
-            int episodeNum = state.getCurrentEpisode().getEpisodeNum();
+            int episodeNum = state.getCurrentEpisode().getEpisodeIndex();
             // A drama id that does not parse becomes 0 through parseDramaId, so it is logged and
             // never posted.
             if (dramaId > 0L && episodeNum > 0) {
@@ -2800,8 +2800,8 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShortPlayChooseEpisode(ShortPlayChooseEpisodeEvent event) {
         if (event != null && shortPlayViewModel != null) {
-            LogUtil.infoFormat("ShortPlay", "onShortPlayChooseEpisode dramaId=%s episodeNum=%s", event.getDramaId(), event.getEpisodeNum());
-            shortPlayViewModel.chooseEpisode(event.getDramaId(), event.getEpisodeNum());
+            LogUtil.infoFormat("ShortPlay", "onShortPlayChooseEpisode dramaId=%s episodeNum=%s", event.getDramaId(), event.getEpisodeIndex());
+            shortPlayViewModel.chooseEpisode(event.getDramaId(), event.getEpisodeIndex());
         }
     }
 
@@ -2814,8 +2814,8 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
         ShortPlayRoomUiState state = (ShortPlayRoomUiState) shortPlayViewModel.getUiStateLiveData().getValue();
         if (state != null && state.getDrama() != null && state.getCurrentEpisode() != null) {
             long dramaId = parseDramaId(state.getDrama().getDramaId());
-            LogUtil.infoFormat("ShortPlay", "onShortPlayEnterPage dramaId=%s episodeNum=%s", dramaId, state.getCurrentEpisode().getEpisodeNum());
-            EventBusManager.post(new ShortPlayPlayingEpisodeChangeEvent(dramaId, state.getCurrentEpisode().getEpisodeNum()));
+            LogUtil.infoFormat("ShortPlay", "onShortPlayEnterPage dramaId=%s episodeNum=%s", dramaId, state.getCurrentEpisode().getEpisodeIndex());
+            EventBusManager.post(new ShortPlayPlayingEpisodeChangeEvent(dramaId, state.getCurrentEpisode().getEpisodeIndex()));
             return;
         }
         LogUtil.info("ShortPlay", "onShortPlayEnterPage ignored because current episode missing");

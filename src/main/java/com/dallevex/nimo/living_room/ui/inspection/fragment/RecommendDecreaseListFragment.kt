@@ -38,11 +38,13 @@ class RecommendDecreaseListFragment : BaseFragmentKt() {
     // Record whose cancellation is awaiting the server's answer
     private var pendingRecord: StreamerPatrolRecommendationSystemOperationRecord? = null
 
-    override val layoutId: Int
-        get() = R.layout.fragment_recommend_decrease_list
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_recommend_decrease_list
+    }
 
-    override val loadingTargetView: View?
-        get() = contentContainer
+    override fun getLoadingTargetView(): View? {
+        return contentContainer
+    }
 
     override fun initViews() {
         contentRecyclerView.layoutManager = LinearLayoutManager(
@@ -120,7 +122,7 @@ class RecommendDecreaseListFragment : BaseFragmentKt() {
     }
 
     private fun handleCancelResponse(
-        response: NSResponse?
+        response: NSResponse<*>?
     ) {
         hideError()
         if (response != null) {

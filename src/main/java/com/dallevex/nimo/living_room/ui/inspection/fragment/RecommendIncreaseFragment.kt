@@ -18,10 +18,10 @@ class RecommendIncreaseFragment : BaseInspectionRecommendFragment() {
     private val noMoreNoticeKey = "key_inspection_increase_confirm_no_more_notice"
     override fun initData() {
         // A null status leaves the adapter unchanged.
-        inspectionViewModel?.recommendationStatusLive?.observe(this) { response ->
+        getInspectionViewModel()?.recommendationStatusLive?.observe(this) { response ->
             response?.apply {
                 val content = InspectionDataHelper.buildIncreaseContent(increaseRecommendationContents)
-                recommendAdapter?.setContent(content)
+                getRecommendAdapter()?.setContent(content)
             }
         }
     }
@@ -80,7 +80,7 @@ class RecommendIncreaseFragment : BaseInspectionRecommendFragment() {
                 .setButtonClickListener(object : BaseCommonDialog.DialogButtonClickListener {
                     override fun onPositiveClick(dialog: BaseCommonDialog, view: View) {
                         val anchorUid = LivingRoomManager.getInstance().getCurrentAnchorId()
-                        inspectionViewModel?.submitOperation(anchorUid, liveTimeType, durationType, startTime, reason)
+                        getInspectionViewModel()?.submitOperation(anchorUid, liveTimeType, durationType, startTime, reason)
                         dialog.dismiss()
                     }
 
@@ -93,7 +93,7 @@ class RecommendIncreaseFragment : BaseInspectionRecommendFragment() {
         } else {
             val anchorUid = LivingRoomManager.getInstance().getCurrentAnchorId()
             // Same submission as the dialog's positive button.
-            inspectionViewModel?.submitOperation(anchorUid, liveTimeType, durationType, startTime, reason)
+            getInspectionViewModel()?.submitOperation(anchorUid, liveTimeType, durationType, startTime, reason)
         }
     }
 }

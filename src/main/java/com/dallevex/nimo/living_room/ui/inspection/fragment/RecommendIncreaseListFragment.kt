@@ -20,6 +20,7 @@ import com.dallevex.nimo.living_room.ui.inspection.adapter.InspectionRecordPosLi
 import com.dallevex.nimo.livingroom.viewmodel.InspectionViewModel
 import com.dallevex.nimo.utils.ResourceUtils
 import com.dallevex.nimo.utils.ToastUtil
+import com.calnorel.wup.streamer_patrol_recommendation.StreamerPatrolRecommendationSystemCancelOperationRsp
 import com.calnorel.wup.streamer_patrol_recommendation.StreamerPatrolRecommendationSystemOperationRecord
 
 /**
@@ -39,13 +40,13 @@ class RecommendIncreaseListFragment :BaseFragmentKt(){
 
     private  var  viewModel : InspectionViewModel? = null
 
-    @BindView(R2.id.rvContent)
+    @BindView(R2.id.rv_content_list)
     lateinit var  contentRecyclerView: RecyclerView
 
-    @BindView(R2.id.rvPosRecord)
+    @BindView(R2.id.rv_pos_list)
     lateinit var  posRecyclerView: RecyclerView
 
-    @BindView(R2.id.fl_content)
+    @BindView(R2.id.rv_content_container)
     lateinit var  contentContainer:  FrameLayout
 
     private var recordAdapter : InspectionRecordListAdapter? = null
@@ -151,7 +152,7 @@ class RecommendIncreaseListFragment :BaseFragmentKt(){
                 }
 
             }else{
-                val itemRsp = it.data
+                val itemRsp = it.data as StreamerPatrolRecommendationSystemCancelOperationRsp
                 ToastUtil.showShortText(itemRsp.msg)
             }
         })

@@ -74,7 +74,7 @@ class StickyFrameLayout @JvmOverloads constructor(
         contentLayout = linearLayout
         // Added after the RecyclerView, so it draws above it.
         super.addView(linearLayout, layoutParams)
-        vipHelper?.setContainer(linearLayout)
+        vipHelper?.container = linearLayout
     }
 
 
@@ -153,9 +153,9 @@ class StickyFrameLayout @JvmOverloads constructor(
         // Both types dismiss the guide. Only a non-zero type also requests the subscribe panel,
         // with 5 preselected.
         if (type == 0) {
-            guideManager?.dismiss(2)
+            guideManager?.dismiss()
         } else {
-            guideManager?.dismiss(2)
+            guideManager?.dismiss()
             val selectedCount = 5
             EventBusManager.postIfHasSubscriber(ShowSubscribeEvent(true).apply {
                 setSelectedCount(selectedCount)
@@ -194,7 +194,7 @@ class StickyFrameLayout @JvmOverloads constructor(
                         else -> {
                         }
                     }
-                    DataTrackerManager.getInstance().onEventV2("sys/pageshow/comment-guide/liveroom", properties)
+                    DataTrackerManager.getInstance().onEvent("sys/pageshow/comment-guide/liveroom", properties)
                 }
 
                 contentLayout?.let { view ->
@@ -202,7 +202,7 @@ class StickyFrameLayout @JvmOverloads constructor(
                             .setTargetView(view).setAlpha(128)
                             .setTargetViewId(view.id)
                             .setOverlayTarget(false)
-                            .setOutsideTouchable(true)
+                            .setDismissOnOutsideTouch(true)
                             .setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
                                 override fun onShown() {
 
@@ -217,7 +217,7 @@ class StickyFrameLayout @JvmOverloads constructor(
                     }
                     builder.addComponent(component)
                     guideManager = builder.createGuide()
-                    guideManager?.setShouldCheckLocInWindow(true)
+                    guideManager?.setCheckLocation(true)
                     // Requires an Activity context. Any other context makes this cast throw.
                     guideManager?.show((context as Activity))
                     // Dragging stays on while the guide is shown and is cleared in onDismiss.
@@ -227,15 +227,15 @@ class StickyFrameLayout @JvmOverloads constructor(
                 }
             }
         } else {
-            guideManager?.dismiss(2)
+            guideManager?.dismiss()
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun setFullScreen(fullScreen: HideSubcribeTipEvent?) {
         // Dismisses only a guide that is currently showing.
-        if (guideManager != null && guideManager?.isShowing() == true) {
-            guideManager?.dismiss(2)
+        if (guideManager != null && guideManager?.isShowing == true) {
+            guideManager?.dismiss()
         }
     }
 
@@ -268,7 +268,7 @@ class StickyFrameLayout @JvmOverloads constructor(
                 }
 
             }
-            DataTrackerManager.getInstance().onEventV2("usr/click/topcomment/liveroom", properties)
+            DataTrackerManager.getInstance().onEvent("usr/click/topcomment/liveroom", properties)
         }
 
         showSubscribeTip(true)

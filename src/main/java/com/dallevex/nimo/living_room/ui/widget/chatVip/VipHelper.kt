@@ -31,7 +31,7 @@ class VipHelper : AbsStickyHelper() {
      * calls must come from one looper thread.
      */
     private val handler by lazy(LazyThreadSafetyMode.NONE) { Handler() }
-    private val messageQueue by lazy(LazyThreadSafetyMode.NONE) { LinkedList<LivingRoomMessageEvent>() }
+    private val messageQueue by lazy(LazyThreadSafetyMode.NONE) { LinkedList<LivingRoomMessageEvent<*>>() }
     private var lastTime: Long = 0
     private var isRunning = false
     private var translateAnimator: ObjectAnimator? = null
@@ -63,7 +63,7 @@ class VipHelper : AbsStickyHelper() {
         holder?.itemView?.visibility = visibility
     }
 
-    override fun enqueue(msg: LivingRoomMessageEvent<*>?) {
+    fun enqueue(msg: LivingRoomMessageEvent<*>?) {
         msg?.let {
             // Bounded at 5000 entries. The oldest message is dropped to make room.
             if (messageQueue.size >= 5000) {
@@ -76,7 +76,7 @@ class VipHelper : AbsStickyHelper() {
     /**
      * 记录最新消息时间，队首消息到期时开始播放
      */
-    override fun prepareAnimation(adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>, message: LivingRoomMessageEvent<*>?) {
+    fun prepareAnimation(adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>, message: LivingRoomMessageEvent<*>?) {
         // Only the first adapter passed is kept. Later ones are ignored.
         if (this.adapter == null) {
             this.adapter = adapter
@@ -194,7 +194,7 @@ class VipHelper : AbsStickyHelper() {
         }
     }
 
-    private fun clearAndShowItem(time: Long, holder: RecyclerView.ViewHolder, msg: LivingRoomMessageEvent) {
+    private fun clearAndShowItem(time: Long, holder: RecyclerView.ViewHolder, msg: LivingRoomMessageEvent<*>) {
         try {
             container?.removeAllViews()
             showItem(time, holder, msg, false)
@@ -206,7 +206,7 @@ class VipHelper : AbsStickyHelper() {
     private fun showItem(
         time: Long,
         holder: RecyclerView.ViewHolder,
-        msg: LivingRoomMessageEvent,
+        msg: LivingRoomMessageEvent<*>,
         isFirstTime: Boolean
     ) {
         try {

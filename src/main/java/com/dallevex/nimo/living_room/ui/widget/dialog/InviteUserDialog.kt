@@ -33,12 +33,12 @@ class InviteUserDialog: BaseBottomDialogFragment() {
 
     private var pagerAdapter : InvitePagerAdapter? = null
 
-    override fun initArguments(arguments: Bundle?) {
+    override fun readArguments(arguments: Bundle?) {
 
     }
 
-    override fun initView() {
-        dialogHeight = ResourceUtils.getDimensionPixelSize2(R.dimen.dp400)
+    override fun setupViews() {
+        height = ResourceUtils.getDimensionPixelSize2(R.dimen.dp400)
         // The adapter captures callback at this point, so withCallback must be called before the
         // view is initialised.
         pagerAdapter = InvitePagerAdapter(childFragmentManager, callback)

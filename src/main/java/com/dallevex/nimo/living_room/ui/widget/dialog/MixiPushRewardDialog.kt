@@ -101,7 +101,7 @@ class MixiPushRewardDialog:BaseBindingDialogFragment<DialogMixiPushRewardBinding
         MixiRewardReport.reportRewardPopupShow(LivingRoomManager.getInstance().currentAnchorId, fromActivityCode)
         // Activity-scoped, so the same instance is used by the activity and by onDismiss.
         mixiLiveSendGiftViewModel = ViewModelProviders.of(requireActivity()).get(MixiLiveSendGiftViewModel::class.java)
-        binding.flRoot.setRoundCorners(DisplayUtil.a(context, 16F))
+        binding.containerFrame.setRoundCorners(DisplayUtil.a(context, 16F))
         bindRewardInfo(checkinInfo)
 
         binding.actionButton.setOnClickListener {
@@ -160,7 +160,7 @@ class MixiPushRewardDialog:BaseBindingDialogFragment<DialogMixiPushRewardBinding
         // A fixed 316dp window height only when the player is ready; otherwise the base class
         // height applies.
         if (LivingRoomManager.getInstance().isPlayerReady) {
-            windowHeight = DisplayUtil.a(context, 316F)
+            setWindowHeight(DisplayUtil.a(context, 316F))
         }
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.PushDialog)
     }

@@ -30,7 +30,7 @@ import com.dallevex.nimo.router.PageFly;
 import com.dallevex.nimo.utils.BitmapUtils;
 import com.dallevex.nimo.utils.DensityUtil;
 import com.dallevex.nimo.utils.ResourceUtils;
-import com.calnorel.wup.pickmestruct.PMTaskInfo;
+import com.duowan.Nimo.PMTaskInfo;
 import com.calnorel.wup.pickmestruct.PickMeAwardInfo;
 import com.duowan.Nimo.PickMeRestInfo;
 

@@ -491,7 +491,7 @@ public class NiMoVoiceTopView extends RelativeLayout {
                     if (!TextUtils.isEmpty(mysteryAvatarUrl)) {
                         holder.avatarView.setAvatarAndCrown(mysteryAvatarUrl, null);
                     } else {
-                        holder.avatarView.setAvatarResAndCrown(huya.com.libcommon.R.drawable.icon_mystery_avatar, null);
+                        holder.avatarView.setAvatarResAndCrownUrl(huya.com.libcommon.R.drawable.icon_mystery_avatar, null);
                     }
                 } else {
                     UserInfo userInfo = UserMgr.getInstance().getUserInfo();
@@ -622,14 +622,14 @@ public class NiMoVoiceTopView extends RelativeLayout {
         Context context = getContext();
         Drawable backgroundDrawable;
         if (context != null) {
-            backgroundDrawable = VoiceRoomLevelUtil.createLevelBackground(context, level);
+            backgroundDrawable = VoiceRoomLevelUtil.INSTANCE.createLevelBackground(context, level);
             this.setRoomInfoBackground(backgroundDrawable);
         }
         if (level <= 0) {
             this.updateLevel(false, "0");
         } else {
             this.updateLevel(true, String.valueOf(level));
-            this.setLevelBackground(VoiceRoomLevelUtil.getLevelBadgeRes(level));
+            this.setLevelBackground(VoiceRoomLevelUtil.INSTANCE.getLevelBadgeRes(level));
         }
     }
 

@@ -58,6 +58,8 @@ public class ClipInfo implements Parcelable {
      * length 0 and read back as an empty array.
      */
     private  byte[] mFastCreateInfo;
+    /** Where the media was picked: the picker tab's label, such as the local gallery or the camera. */
+    private String sourceType;
 
 
     /**
@@ -243,6 +245,7 @@ public class ClipInfo implements Parcelable {
      * so changing their contents shows in both.
      */
     public void copyTo(ClipInfo info) {
+        info.setSourceType(this.sourceType);
         info.setFilePath(this.m_filePath);
         info.setSpeed(this.getSpeed());
         info.setTrimIn(this.getTrimIn());
@@ -373,6 +376,19 @@ public class ClipInfo implements Parcelable {
 
     public String getFilePath() {
         return m_filePath;
+    }
+
+    /** The media file's name, as the editor shows it for the clip. */
+    public String getDisplayName() {
+        return m_filePath == null ? null : new java.io.File(m_filePath).getName();
+    }
+
+    public String getSourceType() {
+        return sourceType;
+    }
+
+    public void setSourceType(String sourceType) {
+        this.sourceType = sourceType;
     }
 
     public void setOpacity(float opacity) {

@@ -75,7 +75,7 @@ public abstract class VideoEditActionCons {
      * Starts with the live sticker action and, unlike getClipMenuActions, always includes replace
      * and filter whatever flagFive is.
      */
-    public static List getImageMenuActions() {
+    public static List<MenuActionBean> getImageMenuActions() {
         List<MenuActionBean> mActions = new ArrayList<>();
         mActions.add(addLiveStickerAction);
         mActions.add(replaceAction);
@@ -94,7 +94,7 @@ public abstract class VideoEditActionCons {
     /**
      * Returns a new single-item list on each call.
      */
-    public static List getLiveStickerMenuActions() {
+    public static List<MenuActionBean> getLiveStickerMenuActions() {
         List<MenuActionBean> mActions = new ArrayList<>();
         mActions.add(addLiveStickerAction);
         return mActions;

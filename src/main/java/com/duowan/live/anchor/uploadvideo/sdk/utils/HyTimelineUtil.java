@@ -297,6 +297,13 @@ public abstract class HyTimelineUtil {
         return curClipIndex - 1;
     }
 
+    /**
+     * Whether the clips together, trimmed and at their speeds, run longer than maxDuration.
+     */
+    public static boolean isOverDuration(ArrayList<ClipInfo> clips, long maxDuration) {
+        return sumClipDuration(clips) > maxDuration;
+    }
+
     public static long sumClipDuration(ArrayList<ClipInfo> clips) {
         if (FP.empty(clips)) {
             return 0;

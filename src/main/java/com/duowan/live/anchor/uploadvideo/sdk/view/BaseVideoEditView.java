@@ -62,7 +62,7 @@ public class BaseVideoEditView extends FrameLayout {
 
     private void notifyListenerClosed() {
         if (listener != null) {
-            listener.onClosed();
+            listener.onRefreshScale();
         }
     }
 
@@ -92,7 +92,7 @@ public class BaseVideoEditView extends FrameLayout {
 
     public void notifyEditStarted() {
         if (listener != null) {
-            listener.onEditStateChanged(true, false);
+            listener.onLoading(true, false);
         }
     }
 
@@ -115,14 +115,14 @@ public class BaseVideoEditView extends FrameLayout {
      */
     public int getTrackIndex(int type) {
         if (trackFrameView != null) {
-            return trackFrameView.getTrackIndex(type);
+            return trackFrameView.findTrackIndex(type);
         }
         return -1;
     }
 
     public TrackData getTrackData(int position) {
         if (trackFrameView != null) {
-            return trackFrameView.getTrackData(position);
+            return trackFrameView.getTrackData2(position);
         }
 
         return null;
@@ -132,10 +132,10 @@ public class BaseVideoEditView extends FrameLayout {
      * 不可以 setVisibility 当前 ViewGroup
      */
     public void hide() {
-        // Order: the track view is told first, then the slide-out starts, the main-menu report is
+        // Order: the track view stores its tracks first, then the slide-out starts, the main-menu report is
         // sent, and finally the listener learns of the close.
         if (trackFrameView != null) {
-            trackFrameView.onHide();
+            trackFrameView.saveAllTrackData();
         }
 
         animateHide(this);
@@ -158,7 +158,7 @@ public class BaseVideoEditView extends FrameLayout {
 
     public void notifyEditStopped() {
         if (listener != null) {
-            listener.onEditStateChanged(false, false);
+            listener.onLoading(false, false);
         }
     }
 
@@ -191,11 +191,20 @@ public class BaseVideoEditView extends FrameLayout {
         trackFrameView.setEditType(editType);
         // Passes the timeline from bindTimeline, which is null if bindTimeline has not been called
         // yet.
-        trackFrameView.setTracks(timeline, tracks, duration, isSequence);
+        trackFrameView.setTimelineWithDefaultScale(timeline, tracks, duration, isSequence);
     }
 
     public boolean isShowing() {
         return showing;
+    }
+
+    /**
+     * Stores the panel's tracks in TimelineData under its edit type.
+     */
+    public void saveTrackData() {
+        if (trackFrameView != null) {
+            trackFrameView.saveAllTrackData();
+        }
     }
 
     public void setEditType(int editType) {
@@ -232,13 +241,13 @@ public class BaseVideoEditView extends FrameLayout {
 
     public void clearTracks() {
         if (trackFrameView != null) {
-            trackFrameView.clearTracks();
+            trackFrameView.refreshAllTracks();
         }
     }
 
     public void scrollToTime(int time) {
         if (trackFrameView != null) {
-            trackFrameView.scrollToTime(time);
+            trackFrameView.syncScrollPosition(time);
         }
     }
 
@@ -260,7 +269,7 @@ public class BaseVideoEditView extends FrameLayout {
 
     public TrackData getTrackDataById(int trackIndex) {
         if (trackFrameView != null) {
-            return trackFrameView.getTrackDataById(trackIndex);
+            return trackFrameView.selectTrackData(trackIndex);
         }
         return null;
     }
@@ -293,31 +302,31 @@ public class BaseVideoEditView extends FrameLayout {
         }
 
         @Override
-        public void onTrackUnselected() {
+        public void onOverlapWarning() {
             BaseVideoListener videoListener = getListener();
             if (videoListener != null) {
-                videoListener.onTrackUnselected();
+                videoListener.onActionStart();
             }
         }
 
         @Override
-        public void onTrackSelected(int position) {
+        public void onTimelineScrolled(int position) {
             BaseVideoListener videoListener = getListener();
             if (videoListener != null) {
-                videoListener.onTrackSelected(position);
+                videoListener.onSeekByPixel(position);
             }
         }
 
         @Override
-        public void onScrolled(double value, boolean isStart) {
+        public void onScaleChanged(double value, boolean isStart) {
             BaseVideoListener videoListener = getListener();
             if (videoListener != null) {
-                videoListener.onScrolled(value, isStart);
+                videoListener.onScaleChanged(value, isStart);
             }
         }
 
         @Override
-        public void onTrackScrolled(int fromIndex, int toIndex) {
+        public void onFrameSelected(int fromIndex, int toIndex) {
             if (viewRef == null) {
                 return;
             }
@@ -328,7 +337,7 @@ public class BaseVideoEditView extends FrameLayout {
         }
 
         @Override
-        public void onRequestPause() {
+        public void onRulerTouched() {
             BaseVideoEditView editView = (BaseVideoEditView) viewRef.get();
             if (editView != null) {
                 editView.pauseEngine();
@@ -336,18 +345,18 @@ public class BaseVideoEditView extends FrameLayout {
         }
 
         @Override
-        public void onTrackChanged(TrackData data, int value, boolean isEndTrack) {
+        public void onTrackUpdated(TrackData data, int value, boolean isEndTrack) {
             BaseVideoListener videoListener = getListener();
             if (videoListener != null) {
-                videoListener.onTrackChanged(data, value, isEndTrack);
+                videoListener.onClipTrackData(data, value, isEndTrack);
             }
         }
 
         @Override
-        public void onTrackClicked(TrackData data) {
+        public void onSelectionChanged(TrackData data) {
             BaseVideoListener videoListener = getListener();
             if (videoListener != null) {
-                videoListener.onTrackClicked(data);
+                videoListener.onTrackSelected(data);
             }
         }
     }

@@ -47,25 +47,25 @@ class NewSignInTipsLayout @JvmOverloads constructor(
         // string if there is no room bean.
         if (anchorName == null) {
             val roomBean =
-                LivingRoomManager.getInstance().roomProperty?.value as RoomBean?
+                LivingRoomManager.getInstance().hostRoomProperty?.value as RoomBean?
             anchorName = roomBean?.anchorName ?: ""
         }
 
         // darkMode is still false here, so the day theme applies until applyTheme(true) is called.
         applyTheme(darkMode)
 
-        binding.llContent.setRoundCorners(ResourceUtils.getDimensionPixelSize2(R.dimen.dp8))
-        binding.tvText.setRoundCorners(ResourceUtils.getDimensionPixelSize2(R.dimen.dp8))
-        binding.tvText.text = NewUserSignInManager.instance.getSignInSource()
-        binding.tvCheck.setRoundCorners(DisplayUtil.a(context , 4f))
+        binding.contentLayout.setRoundCorners(ResourceUtils.getDimensionPixelSize2(R.dimen.dp8))
+        binding.titleText.setRoundCorners(ResourceUtils.getDimensionPixelSize2(R.dimen.dp8))
+        binding.titleText.text = NewUserSignInManager.signInSource
+        binding.subtitleText.setRoundCorners(DisplayUtil.a(context , 4f))
         // The confirm listener runs before both click reports are sent.
-        binding.tvCheck.setOnClickListener {
+        binding.subtitleText.setOnClickListener {
             onConfirmListener?.onConfirm()
-            UserTaskReport.instance.reportSignIconClick("tips" ,
-                NewUserSignInManager.instance.getSignInDays().toString(),
-                NewUserSignInManager.instance.getSignInFlag() , AppFlyerSdk.getInstance().source)
-            UserTaskReport.instance.reportGuideSignInClick(UserMgr.getInstance().udbUserId ,
-                LivingRoomManager.getInstance().currentRoomId , NewUserSignInManager.instance.getSignInFlag() ,
+            UserTaskReport.reportSignIconClick("tips" ,
+                NewUserSignInManager.signInDays.toString(),
+                NewUserSignInManager.signInFlag , AppFlyerSdk.getInstance().source)
+            UserTaskReport.reportGuideSignInClick(UserMgr.getInstance().udbUserId ,
+                LivingRoomManager.getInstance().currentRoomId , NewUserSignInManager.signInFlag ,
                 AppFlyerSdk.getInstance().source)
         }
     }
@@ -76,16 +76,16 @@ class NewSignInTipsLayout @JvmOverloads constructor(
      */
     fun applyTheme(darkMode: Boolean) {
         if (darkMode) {
-            binding.llContent.setBackgroundColor(Color.parseColor("#D9000000"))
-            binding.tvText.setTextColor(ResourceUtils.getColor2(R.color.white))
-            binding.tvCheck.setTextColor(ResourceUtils.getColor2(R.color.color_1a1a1a))
-            binding.tvCheck.setBackgroundColor(ResourceUtils.getColor2(R.color.white))
+            binding.contentLayout.setBackgroundColor(Color.parseColor("#D9000000"))
+            binding.titleText.setTextColor(ResourceUtils.getColor2(R.color.white))
+            binding.subtitleText.setTextColor(ResourceUtils.getColor2(R.color.color_1a1a1a))
+            binding.subtitleText.setBackgroundColor(ResourceUtils.getColor2(R.color.white))
             binding.icon.setBackgroundResource(com.dallevex.nimo.libpayment.R.drawable.icon_sign_tips_arrow_bottom_dark)
         } else {
-            binding.llContent.setBackgroundColor(ResourceUtils.getColor2(R.color.white))
-            binding.tvText.setTextColor(ResourceUtils.getColor2(R.color.color_1a1a1a))
-            binding.tvCheck.setTextColor(ResourceUtils.getColor2(R.color.white))
-            binding.tvCheck.setBackgroundColor(ResourceUtils.getColor2(R.color.color_6c47ff))
+            binding.contentLayout.setBackgroundColor(ResourceUtils.getColor2(R.color.white))
+            binding.titleText.setTextColor(ResourceUtils.getColor2(R.color.color_1a1a1a))
+            binding.subtitleText.setTextColor(ResourceUtils.getColor2(R.color.white))
+            binding.subtitleText.setBackgroundColor(ResourceUtils.getColor2(R.color.color_6c47ff))
             binding.icon.setBackgroundResource(com.dallevex.nimo.libpayment.R.drawable.icon_sign_tips_arrow_bottom_day)
         }
     }
@@ -119,10 +119,10 @@ class NewSignInTipsLayout @JvmOverloads constructor(
         super.setVisibility(visibility)
         // Every call with VISIBLE sends a show report, even if the view was already visible.
         if (visibility == View.VISIBLE) {
-            UserTaskReport.instance.reportGuideSignInShow(
+            UserTaskReport.reportGuideSignInShow(
                 UserMgr.getInstance().udbUserId ,
                 LivingRoomManager.getInstance().currentRoomId ,
-                NewUserSignInManager.instance.getSignInFlag() ,
+                NewUserSignInManager.signInFlag ,
                 AppFlyerSdk.getInstance().source
             )
         }

@@ -146,7 +146,7 @@ public class VoteLayout extends FrameLayout {
             setBackgroundResource(com.dallevex.nimo.R.drawable.bg_living_voice_float_black);
         }
 
-        countDown.setStroke("#FFA94917","#FFA94917","#FFFFFFFF",2,5);
+        countDown.setStrokeGradient("#FFA94917","#FFA94917","#FFFFFFFF",2,5);
     }
 
     /**

@@ -42,7 +42,7 @@ public class UserFansDialog extends BaseDialogFragment {
     private void initData() {
         fansViewModel.loadFollowBadge(room.getAnchorId());
         if (differentRoom) {
-            livingRoomInfoViewModel.loadRoomInfo(room.id, room.anchorId);
+            livingRoomInfoViewModel.fetchRoomDetail(room.id, room.anchorId);
         }
     }
 
@@ -70,10 +70,10 @@ public class UserFansDialog extends BaseDialogFragment {
                 // their previous values.
                 if (followBadgeView != null && followBadgeView.getStatus() != 0) {
                     if (fanPrivilegeFragment != null) {
-                        fanPrivilegeFragment.setFanTicketGiftId(followBadgeView.fanTicketGiftId);
-                        fanPrivilegeFragment.setFollowBadge(followBadgeView);
+                        fanPrivilegeFragment.setGiftId(followBadgeView.fanTicketGiftId);
+                        fanPrivilegeFragment.setFollowBadgeInfo(followBadgeView);
                         fanPrivilegeFragment.setFanGift(followBadgeView.fanGift);
-                        fanPrivilegeFragment.updateFansStatus(followBadgeView.getStatus(), true);
+                        fanPrivilegeFragment.setFansStatus(followBadgeView.getStatus(), true);
                     }
                     //判断是否升级了粉丝牌
                     if (UserFansDialog.this.followBadgeView != null && UserFansDialog.this.followBadgeView.max == 1) {
@@ -139,7 +139,7 @@ public class UserFansDialog extends BaseDialogFragment {
             fansViewModel.skipRoomCheck = true;
             fanPrivilegeFragment = new FanPrivilegeFragment();
             fanPrivilegeFragment.setRoomBean(room);
-            fanPrivilegeFragment.setDialogMode(true, differentRoom);
+            fanPrivilegeFragment.setUserCardMode(true, differentRoom);
             // Loads start before the observers attach. LiveData hands its latest value to a new
             // observer, so an early result is still delivered.
             initData();

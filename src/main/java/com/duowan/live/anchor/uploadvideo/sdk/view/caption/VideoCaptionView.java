@@ -174,7 +174,7 @@ public class VideoCaptionView extends BaseVideoEditView implements View.OnClickL
         pageAdapter = new VideoCaptionPageAdapter();
         pageAdapter.setCaptionListener(new VideoCaptionPageAdapter.CaptionListener() {
             @Override
-            public void onStyleSelected(int type, String path, CaptionFontBean captionFontBean) {
+            public void onFontChanged(int type, String path, CaptionFontBean captionFontBean) {
                 //4: 字体, 5: 定制字体, 6: 字幕框
                 if (type == 4) {
                     captionFontPath = path;
@@ -188,7 +188,7 @@ public class VideoCaptionView extends BaseVideoEditView implements View.OnClickL
                 // The panel fields above are always updated. The caption and its info are changed
                 // only when a caption is selected and its info is found by id.
                 if (currentCaption != null && captionList != null) {
-                    int index = CaptionUtil.findCaptionIndex(currentCaption.getId(), captionList);
+                    int index = CaptionUtil.indexOfCaptionId(currentCaption.getId(), captionList);
                     if (index > -1) {
                         CaptionInfo captionInfo = (CaptionInfo) ListEx.get(captionList, index, null);
                         if (captionInfo != null) {
@@ -200,7 +200,7 @@ public class VideoCaptionView extends BaseVideoEditView implements View.OnClickL
                                 captionInfo.setCaptionFancyFontConfigPath(path);
                                 currentCaption.setFancyFontConfigPath(path);
                             } else if (type == 6) {
-                                captionInfo.setCaptionBoxConfig(path);
+                                captionInfo.setCaptionBoxConfigPath(path);
                                 currentCaption.setCaptionBoxConfig(path);
                             }
                             captionInfo.setFontAddLastType(captionStyleType);
@@ -211,7 +211,7 @@ public class VideoCaptionView extends BaseVideoEditView implements View.OnClickL
             }
 
             @Override
-            public void onColorSelected(int type, String colorStr, int opacity) {
+            public void onColorChanged(int type, String colorStr, int opacity) {
                 //更新页面的透明度和字体颜色, 3: 背景, 2: 描边, 1: 文字
                 if (type == 3) {
                     backgroundColor = colorStr;
@@ -226,7 +226,7 @@ public class VideoCaptionView extends BaseVideoEditView implements View.OnClickL
                     // stored on the info only; the caption is not given this alpha.
                     float alpha = opacity / 100.0f;
                     captionOpacity = opacity;
-                    int index = CaptionUtil.findCaptionIndex(currentCaption.getId(), captionList);
+                    int index = CaptionUtil.indexOfCaptionId(currentCaption.getId(), captionList);
                     if (index > -1) {
                         CaptionInfo captionInfo = (CaptionInfo) ListEx.get(captionList, index, null);
                         if (captionInfo != null) {
@@ -260,10 +260,10 @@ public class VideoCaptionView extends BaseVideoEditView implements View.OnClickL
         //动画监听
         pageAdapter.setCaptionAnimListener(new VideoCaptionPageAdapter.CaptionAnimListener() {
             @Override
-            public void onAnimSelected(int type, String path) {
+            public void onAnimChanged(int type, String path) {
                 L.info("selectCaptionAnim==type=" + type + ",path=" + path);
                 if (currentCaption != null && captionList != null) {
-                    int index = CaptionUtil.findCaptionIndex(currentCaption.getId(), captionList);
+                    int index = CaptionUtil.indexOfCaptionId(currentCaption.getId(), captionList);
                     if (index > -1) {
                         CaptionInfo captionInfo = (CaptionInfo) ListEx.get(captionList, index, null);
                         if (captionInfo != null) {
@@ -376,9 +376,9 @@ public class VideoCaptionView extends BaseVideoEditView implements View.OnClickL
                 L.info("onPageSelected=" + pageAdapter.getPageTitle(i));
                 // Entering the animation page reloads its data. Any other page hides the in/out
                 // view.
-                if (pageAdapter.getPageTitle(i) != null && pageAdapter.getPageTitle(i).equals(VideoCaptionPageAdapter.ANIM_PAGE.getTitle())) {
+                if (pageAdapter.getPageTitle(i) != null && pageAdapter.getPageTitle(i).equals(VideoCaptionPageAdapter.Companion.getAnimTabName())) {
                     refreshCaptionAnim();//刷新动画对象
-                    pageAdapter.refreshAnimPage();
+                    pageAdapter.reportCurrentPages();
                 } else {
                     enterAndOutView.setVisibility(View.GONE);
                 }
@@ -397,12 +397,12 @@ public class VideoCaptionView extends BaseVideoEditView implements View.OnClickL
 
 
     private void reportTabEvent() {
-        String title = (String) pageAdapter.getTabTitle(selectedTabIndex);
+        String title = (String) pageAdapter.tabAt(selectedTabIndex);
         if (title != null) {
-            if (title.equals(VideoCaptionPageAdapter.getStyleTabTitle())) {
-                VeReportUtil.reportCaptionStyleTab(VideoProperties.lastUpdateTime);
-            } else if (title.equals(VideoCaptionPageAdapter.getAnimTabTitle())) {
-                VeReportUtil.reportCaptionAnimTab(VideoProperties.lastUpdateTime);
+            if (title.equals(fontStyleTitle)) {
+                VeReportUtil.reportColorFontListShow(VideoProperties.lastUpdateTime);
+            } else if (title.equals(VideoCaptionPageAdapter.Companion.getAnimTabName())) {
+                VeReportUtil.reportBubbleListShow(VideoProperties.lastUpdateTime);
             }
         }
     }
@@ -438,7 +438,7 @@ public class VideoCaptionView extends BaseVideoEditView implements View.OnClickL
                 }
                 if (captionBoxConfig != null) {
                     caption.setCaptionBoxConfig(captionBoxConfig);
-                    captionInfo.setCaptionBoxConfig(captionBoxConfig);
+                    captionInfo.setCaptionBoxConfigPath(captionBoxConfig);
                 }
                 // Types 1 and 5 apply the same two settings, text color and fancy font config, in
                 // a different order. Any other type applies neither.
@@ -621,7 +621,7 @@ public class VideoCaptionView extends BaseVideoEditView implements View.OnClickL
         if (currentCaption != null && captionList != null) {
             final SvTimelineEnhanceCaption caption = currentCaption;
             final int captionId = caption.getId();
-            final int index = CaptionUtil.findCaptionIndex(captionId, captionList);
+            final int index = CaptionUtil.indexOfCaptionId(captionId, captionList);
             // The info is removed at once on the main thread. Removal from the timeline happens on
             // a worker, and the UI is reset only after that, back on the main thread. The caption
             // and id are captured first, so later changes to currentCaption do not affect this
@@ -655,7 +655,7 @@ public class VideoCaptionView extends BaseVideoEditView implements View.OnClickL
      */
     public void syncCaptionTransform() {
         if (currentCaption != null && captionList != null) {
-            int index = CaptionUtil.findCaptionIndex(currentCaption.getId(), captionList);
+            int index = CaptionUtil.indexOfCaptionId(currentCaption.getId(), captionList);
             if (index >= 0) {
                 CaptionInfo captionInfo = (CaptionInfo) ListEx.get(captionList, index, null);
                 if (captionInfo == null) {
@@ -682,7 +682,7 @@ public class VideoCaptionView extends BaseVideoEditView implements View.OnClickL
         if (!videoFragment.selectCaptionByHandClick(pointF)) {
             currentCaption = videoFragment.getCurCaption();
             if (currentCaption != null) {
-                L.info("mCurCaption=====" + currentCaption.textStr);
+                L.info("mCurCaption=====" + currentCaption.getText());
                 syncCaptionCoordinate();
                 getTrackDataById(currentCaption.getId());
                 setDeleteVisible(true);
@@ -697,7 +697,7 @@ public class VideoCaptionView extends BaseVideoEditView implements View.OnClickL
     public void syncTranslation(boolean appendHistory) {
         if (currentCaption != null && captionList != null) {
             PointF pointF = currentCaption.getTranslation();
-            int index = CaptionUtil.findCaptionIndex(currentCaption.getId(), captionList);
+            int index = CaptionUtil.indexOfCaptionId(currentCaption.getId(), captionList);
             if (index >= 0) {
                 CaptionInfo captionInfo = (CaptionInfo) ListEx.get(captionList, index, null);
                 captionInfo.setTranslation(pointF);
@@ -707,7 +707,7 @@ public class VideoCaptionView extends BaseVideoEditView implements View.OnClickL
 
     public void loadCaptionToPanel() {
         if (currentCaption != null) {
-            int level = CaptionUtil.findCaptionIndex(currentCaption.getId(), captionList);
+            int level = CaptionUtil.indexOfCaptionId(currentCaption.getId(), captionList);
             //FIXME:这里要将captionList转为captionInfo做一个强校验
             if (captionList != null && captionList.size() > level) {
                 //设置改变样式
@@ -724,16 +724,16 @@ public class VideoCaptionView extends BaseVideoEditView implements View.OnClickL
                     this.captionFontPath = currentCaptionInfo.getCaptionFont();
                     this.fontBean = currentCaptionInfo.getCaptionFontBean();
                     this.fancyFontPath = currentCaptionInfo.getCaptionFancyFontConfigPath();
-                    this.captionBoxConfig = currentCaptionInfo.getCaptionBoxConfig();
-                    pageAdapter.setStyleData(captionOpacity, strokeOpacity, backgroundColorAlpha
+                    this.captionBoxConfig = currentCaptionInfo.getCaptionBoxConfigPath();
+                    pageAdapter.dispatchCaptionStyle(captionOpacity, strokeOpacity, backgroundColorAlpha
                             , captionFontPath, textColor, strokeColor, backgroundColor, fontBean, fancyFontPath, captionBoxConfig);
-                    pageAdapter.setAnimCaption(currentCaption, currentCaptionInfo);
+                    pageAdapter.updateAnimLayouts(currentCaption, currentCaptionInfo);
                 }
             }
         } else {
             // With no caption selected, the panel shows the current fields with stroke and
             // background opacity at 100, and with no fancy font or box config.
-            pageAdapter.setStyleData(captionOpacity, 100, 100
+            pageAdapter.dispatchCaptionStyle(captionOpacity, 100, 100
                     , captionFontPath, textColor, strokeColor, backgroundColor, fontBean, null, null);
         }
     }
@@ -743,7 +743,7 @@ public class VideoCaptionView extends BaseVideoEditView implements View.OnClickL
             int index = viewPager.getCurrentItem();
             String title = (String) pageAdapter.getPageTitle(index);
             L.info("resetCaptionDataAnim titleTag=" + title);
-            boolean isMoveTitle = title != null && title.equals(VideoCaptionPageAdapter.ANIM_PAGE.getTitle());
+            boolean isMoveTitle = title != null && title.equals(VideoCaptionPageAdapter.Companion.getAnimTabName());
             // This only acts while the animation page is the current page. On other pages it
             // leaves the view and the adapter untouched.
             if (!isMoveTitle) {
@@ -751,26 +751,26 @@ public class VideoCaptionView extends BaseVideoEditView implements View.OnClickL
             }
             if (currentCaption == null || captionList == null) {
                 enterAndOutView.hideAnim();
-                pageAdapter.setAnimCaption(null, null);
+                pageAdapter.updateAnimLayouts(null, null);
                 return;
             }
-            int index2 = CaptionUtil.findCaptionIndex(currentCaption.getId(), captionList);
+            int index2 = CaptionUtil.indexOfCaptionId(currentCaption.getId(), captionList);
             if (index2 > -1) {
                 CaptionInfo captionInfo2 = (CaptionInfo) ListEx.get(captionList, index2, null);
                 if (currentCaption != null && captionInfo2 != null) {
                     // Whenever an in or an out animation exists, the view is shown as TYPE_IN,
                     // even when only the out animation exists. Loop is only shown when neither is
                     // present.
-                    if (TextAnimUtil.hasInAnimation(currentCaption) || TextAnimUtil.hasOutAnimation(currentCaption)) {
+                    if (TextAnimUtil.hasAnimationIn(currentCaption) || TextAnimUtil.hasAnimationOut(currentCaption)) {
                         //设置动画
                         enterAndOutView.setAnimData(EnterAndOutContentView.TYPE_IN, currentCaption, captionInfo2);
                         enterAndOutView.showAnim();
-                    } else if (TextAnimUtil.hasLoopAnimation(currentCaption)) {
+                    } else if (TextAnimUtil.hasAnimationLoop(currentCaption)) {
                         enterAndOutView.setAnimData(EnterAndOutContentView.TYPE_LOOP, currentCaption, captionInfo2);
                         enterAndOutView.showAnim();
                     } else {
                         enterAndOutView.hideAnim();
-                        pageAdapter.setAnimCaption(null, null);
+                        pageAdapter.updateAnimLayouts(null, null);
                     }
                 }
             }
@@ -791,7 +791,7 @@ public class VideoCaptionView extends BaseVideoEditView implements View.OnClickL
     }
 
     public void selectCaptionFromTimeline() {
-        currentCaption = CaptionUtil.getCaptionAtCurrentTime(playerContext, timeline);
+        currentCaption = CaptionUtil.getLatestCaptionAtPosition(playerContext, timeline);
         getTrackDataById(currentCaption != null ? currentCaption.getId() : -1);
         setCurrentCaption(currentCaption);
     }
@@ -842,7 +842,7 @@ public class VideoCaptionView extends BaseVideoEditView implements View.OnClickL
         long timestamp = playerContext.getCurrentPosition();
         seekToTime(timestamp);
         syncCaptionCoordinate(); //坐标信息同步
-        int index = CaptionUtil.findCaptionIndex(currentCaption.getId(), captionList);
+        int index = CaptionUtil.indexOfCaptionId(currentCaption.getId(), captionList);
         if (index >= 0) {
             //captionList 再次切换到面板时有用
             ((CaptionInfo) ListEx.get(captionList, index, null)).setText(captionText);
@@ -894,7 +894,7 @@ public class VideoCaptionView extends BaseVideoEditView implements View.OnClickL
         if (view.getId() == R.id.ve_finish_img) {
             hide();
             if (listener instanceof OnCaptionListener) {
-                ((OnCaptionListener) listener).onCaptionFinish();
+                ((OnCaptionListener) listener).onCaptionClose();
             }
         } else if (view.getId() == R.id.fy_finish_img) {
             // The input is trimmed before it is compared. A caption whose text differs only by
@@ -965,7 +965,7 @@ public class VideoCaptionView extends BaseVideoEditView implements View.OnClickL
         ThreadPoolUtil.executorAsync(new Runnable() {
             @Override
             public void run() {
-                final SvTimelineEnhanceCaption svTimelineCaption = CaptionUtil.addCaption(caption, currentPosition, timeline);
+                final SvTimelineEnhanceCaption svTimelineCaption = CaptionUtil.addDefaultCaption(caption, currentPosition, timeline);
                 // On failure nothing is posted to the main thread. The edit is closed and the
                 // pending flag is cleared right here.
                 if (svTimelineCaption == null) {
@@ -996,7 +996,7 @@ public class VideoCaptionView extends BaseVideoEditView implements View.OnClickL
                         setCurrentCaption(svTimelineCaption);
                         seekToTime(currentPosition);
 
-                        CaptionInfo captionInfo = CaptionUtil.createCaptionInfo(svTimelineCaption);
+                        CaptionInfo captionInfo = CaptionUtil.toCaptionInfo(svTimelineCaption);
                         //设置样式设置 默认设置
                         captionInfo.setLevel(svTimelineCaption.getLevel());
                         if (captionList != null) {

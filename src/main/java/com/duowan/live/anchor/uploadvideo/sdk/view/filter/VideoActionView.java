@@ -134,7 +134,7 @@ public class VideoActionView extends BaseVideoEditView {
         menuRecycler = findViewById(R.id.rv_video_menu);
         // Built in the constructor with both flags false; setHasChangeHead and setIsPic rebuild
         // the list later.
-        menuActions = VideoEditActionCons.getMenuActions(hasChangeHead, false);
+        menuActions = VideoEditActionCons.getClipMenuActions(hasChangeHead, false);
         menuRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         menuAdapter = new MenuActionAdapter();
         menuAdapter.setDatas(menuActions);
@@ -215,10 +215,10 @@ public class VideoActionView extends BaseVideoEditView {
 
     @Override
     public void hide() {
-        // Sub-views are hidden and reset before the panel hides, so reopening starts from a clean
-        // state.
-        actionViewManager.hideActionViews();
-        actionViewManager.resetActionViews();
+        // The filter and opacity sub-views are hidden before the panel hides, so reopening starts
+        // from a clean state.
+        actionViewManager.hideFilterView();
+        actionViewManager.hideOpacityView();
         super.hide();
     }
 
@@ -231,26 +231,26 @@ public class VideoActionView extends BaseVideoEditView {
     }
 
     public void setCurrentSelect(int position) {
-        actionViewManager.setCurrentSelect(position);
+        actionViewManager.setFilterCurrentSelect(position);
     }
 
     public void setData(List<FilterConfig> configs) {
         // A null list becomes an empty one, so the manager never receives null.
         if (configs == null) {
-            actionViewManager.setData(new ArrayList<>());
+            actionViewManager.setFilterData(new ArrayList<>());
         } else {
-            actionViewManager.setData(configs);
+            actionViewManager.setFilterData(configs);
         }
     }
 
     public void setFilterInfo(FilterConfig configs) {
-        actionViewManager.setFilterInfo(configs);
+        actionViewManager.setFilterCurrentData(configs);
     }
 
     public void setHasChangeHead(boolean hasChangeHead) {
         // The menu is rebuilt only when the flag changes, using the current isPic.
         if (this.hasChangeHead != hasChangeHead) {
-            List data = VideoEditActionCons.getMenuActions(hasChangeHead, isPic);
+            List data = VideoEditActionCons.getClipMenuActions(hasChangeHead, isPic);
             menuAdapter.setDatas(data);
             menuActions = data;
         }
@@ -260,7 +260,7 @@ public class VideoActionView extends BaseVideoEditView {
     public void setIsPic(boolean isPic) {
         this.isPic = isPic;
         // Rebuilds on every call, using the current hasChangeHead.
-        List data = VideoEditActionCons.getMenuActions(hasChangeHead, isPic);
+        List data = VideoEditActionCons.getClipMenuActions(hasChangeHead, isPic);
         menuAdapter.setDatas(data);
     }
 
@@ -275,15 +275,15 @@ public class VideoActionView extends BaseVideoEditView {
     }
 
     public void setSeekBarProgress(int progress) {
-        actionViewManager.setSeekBarProgress(progress);
+        actionViewManager.setFilterSeekBarProgress(progress);
     }
 
     public void setSeekVisibility(int visibility) {
-        actionViewManager.setSeekVisibility(visibility);
+        actionViewManager.setFilterSeekVisibility(visibility);
     }
 
     public void setVideoChanges(Changes changes) {
-        actionViewManager.setVideoChanges(changes);
+        actionViewManager.setChanges(changes);
     }
 
     public void setVideoIndex(int index) {
@@ -291,7 +291,7 @@ public class VideoActionView extends BaseVideoEditView {
     }
 
     public void setVideoSpeed(float speed) {
-        actionViewManager.setVideoSpeed(speed);
+        actionViewManager.setSpeed(speed);
     }
 
     public void setVideoVolume(float volume) {

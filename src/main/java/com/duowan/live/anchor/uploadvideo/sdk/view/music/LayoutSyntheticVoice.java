@@ -204,7 +204,7 @@ public class LayoutSyntheticVoice extends FrameLayout implements View.OnClickLis
                     public void run() {
                         List<SyntheticVoiceCos.SyntheticVoiceTypeBean> voiceTypes = SyntheticVoiceCos.getSyntheticVoiceTypes();
                         for (SyntheticVoiceCos.SyntheticVoiceTypeBean bean : voiceTypes) {
-                            String path = VideoAssetUtil.getLocalAssetPath(bean.musicPath);
+                            String path = VideoAssetUtil.getSyntheticPath(bean.musicPath);
                             // Only missing files are copied. A file already at the path is kept as
                             // it is.
                             if (!FileUtils.fileExists(path)) {
@@ -247,7 +247,7 @@ public class LayoutSyntheticVoice extends FrameLayout implements View.OnClickLis
                 mediaPlayer.release();
                 mediaPlayer = null;
             }
-            String path = VideoAssetUtil.getLocalAssetPath(currentVoiceType.musicPath);
+            String path = VideoAssetUtil.getSyntheticPath(currentVoiceType.musicPath);
             if (!FileUtils.fileExists(path)) {
                 return;
             }
@@ -286,7 +286,7 @@ public class LayoutSyntheticVoice extends FrameLayout implements View.OnClickLis
         req.srt = 1;
 
         // Reports the voice label and the text length in UTF-16 chars.
-        VideoReportUtil.reportSyntheticVoice(selectedVoiceType.label, req.text.length());
+        VideoReportUtil.reportTextChoice(selectedVoiceType.label, req.text.length());
         WupServiceCall.invoke(NS.get(IVoiceWup.class));
         throw null;
     }

@@ -5,10 +5,10 @@ import com.dallevex.svkit.basic.entity.Changes;
 import com.dallevex.svkit.edit.SvAudioClip;
 
 /**
- * Callbacks for a music reset and for changes to an audio clip.
+ * Callbacks for the music panel closing and for changes to an audio clip.
  */
 public interface OnMusicListener extends BaseVideoListener {
-    void onMusicReset();
+    void onMusicClose();
 
-    void onAudioClipChanged(SvAudioClip audioClip, Changes changes);
+    void onAudioChanges(SvAudioClip audioClip, Changes change);
 }

@@ -179,7 +179,7 @@ public class VideoMusicView extends BaseVideoEditView implements View.OnClickLis
                 // svAudioClip stays null when nothing is selected or the lookup fails. The
                 // listener is still told about the change.
                 if (listener instanceof OnMusicListener){
-                    ((OnMusicListener) listener).onAudioClipChanged(svAudioClip, bean.getChanges());
+                    ((OnMusicListener) listener).onAudioChanges(svAudioClip, bean.getChanges());
                 }
             }
         });
@@ -333,7 +333,7 @@ public class VideoMusicView extends BaseVideoEditView implements View.OnClickLis
             @Override
             public void onClick(View v) {
                 if (listener instanceof OnMusicListener) {
-                    ((OnMusicListener) listener).onMusicReset();
+                    ((OnMusicListener) listener).onMusicClose();
                 }
                 hide();
             }
@@ -841,13 +841,13 @@ public class VideoMusicView extends BaseVideoEditView implements View.OnClickLis
         MusicInfo addMusic = MusicUtil.findMusicAtTime(timeUs, musicList);
         if (addMusic != null) {
             selectedMusic = addMusic;
-            selectItem(selectedMusic.hashCode());
+            getTrackDataById(selectedMusic.hashCode());
             setMusicVolume(selectedMusic.getVolume());
         } else {
             RecordInfo addRecord = RecordUtil.findRecordAtTime(timeUs, recordList);
             selectedRecord = addRecord;
             if (addRecord != null) {
-                selectItem(selectedRecord.hashCode());
+                getTrackDataById(selectedRecord.hashCode());
                 setMusicVolume(selectedRecord.getVolume());
             }
         }

@@ -624,7 +624,7 @@ public class VideoStickerView extends BaseVideoEditView implements AITurnHelper.
             }
             // Only stickers with an anim item bound to this clip are rescaled. In point, out point
             // and every path key move together, so their order is kept.
-            if (stickerInfo.getStickerAnimItem().getClipId() == clip.getId()) {
+            if (stickerInfo.getStickerAnimItem().getVideoId() == clip.getId()) {
                 long oriPoint = stickerInfo.getInPoint();
                 // Times scale by dspeed / sspeed, and the cast truncates. For example, 4,000,000
                 // going from 1.0 to 2.0 gives 8,000,000, and 1,000,001 going from 3.0 to 1.0 gives
@@ -763,9 +763,9 @@ public class VideoStickerView extends BaseVideoEditView implements AITurnHelper.
         for (StickerInfo stickerInfo : stickers) {
             if (stickerInfo.getStickerAnimItem() != null) {
                 // Only stickers with an anim item get bound to this clip.
-                stickerInfo.setClipId(clip.getId());
+                stickerInfo.getStickerAnimItem().setVideoId(clip.getId());
             }
-            HyTimelineUtil.addStickerToClip(timeline, clip, stickerInfo, true);
+            HyTimelineUtil.bindStickerToClip(timeline, clip, stickerInfo, true);
             frameStickerList.add(stickerInfo);
         }
     }
@@ -907,7 +907,7 @@ public class VideoStickerView extends BaseVideoEditView implements AITurnHelper.
         ThreadPoolUtil.executorAsync(new Runnable() {
             @Override
             public void run() {
-                ArrayList<SvPathKeyItem> convertKeys = aiTurnHelper.parseKeyInfoAsPxCoor(aiTrakKeys, sticker);
+                ArrayList<SvPathKeyItem> convertKeys = aiTurnHelper.convertAiTracks(aiTrakKeys, sticker);
                 if (convertKeys == null) {
                     L.error("VideoStickerView", "updateStickerByAi,list == null");
                     return;
@@ -1083,7 +1083,7 @@ public class VideoStickerView extends BaseVideoEditView implements AITurnHelper.
                     notifyEditStopped();
                     return;
                 }
-                float strength = MosaicUtil.Companion.getStrength(imagePath);
+                float strength = MosaicUtil.Companion.getLevelByPath(imagePath);
                 // A strength of 0 leaves the sticker's default strength.
                 if (strength != 0) {
                     stickers.setStrength(strength);

@@ -122,7 +122,7 @@ public class TransitionView extends BaseVideoEditView {
 
         transitionAdapter = new TransitionAdapter();
         timelineTransitions = TimelineData.instance().getTransitionInfoArray();
-        transitionList = AssetFxUtil.getTransitionList();
+        transitionList = AssetFxUtil.getTransitions();
         transitionAdapter.setDatas(transitionList);
         transitionAdapter.setOnItemClickListener((view, position) -> {
             // Positions outside the current transitionList are ignored, so a stale click after
@@ -135,13 +135,13 @@ public class TransitionView extends BaseVideoEditView {
                 playTransitionRange();
                 // The preview was already applied above, so returning early when the copies do not
                 // reach realIndex leaves the track changed but records nothing.
-                int realIndex = HyTimelineUtil.getTransitionIndex(currentIndex);
+                int realIndex = HyTimelineUtil.previousIndex(currentIndex);
                 if(realIndex >= transitionCopies.size()){
                     return;
                 }
                 TransitionInfo sourceTransition = (TransitionInfo) transitionCopies.get(realIndex);
-                String oid = currTransInfo.getOid();
-                sourceTransition.setOid(oid);
+                String oid = currTransInfo.getTransitionName();
+                sourceTransition.setTransitionName(oid);
                 //将触发点击事件的index下标收集起来，去除添加进changedIndexes之前先判断
                 //这个值是否有修改过转场，如果修改了才添加
                 if(timelineTransitions.size() > realIndex){
@@ -168,10 +168,10 @@ public class TransitionView extends BaseVideoEditView {
         updateThumbPadding();
         thumbAdapter.setThumbListener(new VideoThumbAdapter.ThumbListener() {
             @Override
-            public void onThumbSelected(int position) {
+            public void onThumbClicked(int position) {
                 currentIndex = position;
-                thumbAdapter.setSelectedPosition(position);
-                int realIndex = HyTimelineUtil.getTransitionIndex(position);
+                thumbAdapter.setSelectedIndex(position);
+                int realIndex = HyTimelineUtil.previousIndex(position);
                 // The selected thumb position goes to applyTransitionAt unchanged as a track
                 // position. The copies are read through the mapped realIndex instead.
                 int index = AssetFxUtil.indexOfTransition(transitionList, (TransitionInfo) transitionCopies.get(realIndex));
@@ -292,12 +292,12 @@ public class TransitionView extends BaseVideoEditView {
     }
 
     private int getCurrentTrans() {
-        int curSelected = transitionAdapter.getSelectedPosition();
+        int curSelected = transitionAdapter.getSelectedIndex();
         return curSelected;
     }
 
     private void setCurrentTrans(int pos) {
-        transitionAdapter.setSelectedPosition(pos);
+        transitionAdapter.setSelectedIndex(pos);
     }
 
     @Override
@@ -350,7 +350,7 @@ public class TransitionView extends BaseVideoEditView {
         // position counts clips, and the boundary after it is track position position + 1. The
         // copies, however, are read at position directly.
         currentIndex = position + 1;
-        thumbAdapter.setSelectedPosition(currentIndex);
+        thumbAdapter.setSelectedIndex(currentIndex);
         if (timelineTransitions != null) {
             copyTransitions();
         }

@@ -3,25 +3,25 @@ package com.duowan.live.anchor.uploadvideo.sdk.view.video;
 import com.duowan.live.anchor.uploadvideo.sdk.view.track.TrackData;
 
 /**
- * Editor actions reported to the host: reset, speed, ratio, play state, track move and selection,
- * clip tap, lock.
+ * Editor actions reported to the host: timeline scale refresh, seek by pixel, scale change,
+ * loading state, track drag and selection, action start, next-step lock.
  */
 public interface BaseVideoListener {
 
-    void onReset();
+    void onRefreshScale();
 
-    void onSpeedChanged(int speed);
+    void onSeekByPixel(int moveX);
 
-    void onRatioChanged(double trackDuration, boolean cancel);
+    void onScaleChanged(double xPixelsPerMicrosecond, boolean isDragEnd);
 
-    void onPlayStateChanged(boolean playing, boolean triggerEngine);
+    void onLoading(boolean isShowLoading, boolean isLoadPic);
 
-    void onTrackMoved(TrackData trackData, int duration, boolean update);
+    void onClipTrackData(TrackData clipData, int type, boolean isDragEnd);
 
     void onTrackSelected(TrackData trackData);
 
-    void onClipTapped();
+    void onActionStart();
 
-    void onLockChanged(boolean isLocked);
+    void onNextEnable(boolean isLocked);
 
 }

@@ -95,8 +95,8 @@ class VideoLiveStickerView : BaseVideoEditView, LiveStickerActionManager.ILiveSt
 
     private fun initFinishClick() {
         finishImgLazy.setOnClickListener {
-            if (mListener is OnStickerClickListener) {
-                (mListener as OnStickerClickListener).onStickerClick()
+            if (listener is OnStickerClickListener) {
+                (listener as OnStickerClickListener).onStickerClick()
             }
             hide()
         }
@@ -123,7 +123,7 @@ class VideoLiveStickerView : BaseVideoEditView, LiveStickerActionManager.ILiveSt
                             deleteSticker()
                         }
                         "ID_FILTER" -> {
-                            actionManager?.showFilterPanel()
+                            actionManager?.showFilterView()
                         }
                         "ID_REPLACE" -> {
                             // addVideoSticker reads this flag when the picked material comes back,
@@ -137,20 +137,20 @@ class VideoLiveStickerView : BaseVideoEditView, LiveStickerActionManager.ILiveSt
                             VideoReportUtil.reportCropClick()
                         }
                         "ID_VOLUME" -> {
-                            actionManager?.showVolumePanel()
+                            actionManager?.showVolumeView()
                         }
                         "ID_TRANSPARENCY" -> {
                             // Opacity and speed panels need a selected sticker; without one the
                             // click is dropped.
                             val sticker = currentSticker ?: return
-                            actionManager?.setOpacity(sticker.opacity)
-                            actionManager?.showOpacityPanel()
+                            actionManager?.opacity = sticker.opacity
+                            actionManager?.showOpacityView()
                             VideoReportUtil.reportOpacityClick()
                         }
                         "ID_SPEED" -> {
                             val sticker = currentSticker ?: return
                             actionManager?.setSpeed(sticker.speed)
-                            actionManager?.showSpeedPanel()
+                            actionManager?.showVideoSpeedView()
                             VideoReportUtil.reportSpeedClick()
                         }
                         "ID_ADD_LIVE_STICKER" -> {
@@ -608,7 +608,7 @@ class VideoLiveStickerView : BaseVideoEditView, LiveStickerActionManager.ILiveSt
         val curVideoSticker = currentSticker ?: return
         val clipStickerInfo = LiveStickerUtil.findStickerById(curVideoSticker.id, clipStickerList)
         if (clipStickerInfo != null) {
-            HyTimelineUtil.setAllFxStrength(filterTimeline, value)
+            HyTimelineUtil.setFilterStrength(filterTimeline, value)
             val filterConfig: FilterConfig? = clipStickerInfo.filterConfig
             filterConfig!!.filterIntensity = value
             videoFragment.seekCurrentTime()
@@ -628,7 +628,7 @@ class VideoLiveStickerView : BaseVideoEditView, LiveStickerActionManager.ILiveSt
      * hashCode, then the main timeline is bound back to the live window before the screen is
      * refreshed.
      */
-    override fun onFilterChanged(filterConfig: FilterConfig?) {
+    override fun onFilterApplied(filterConfig: FilterConfig?) {
         val curVideoSticker = currentSticker ?: return
         val clipStickerInfo = LiveStickerUtil.findStickerById(curVideoSticker.id, clipStickerList)
         if (clipStickerInfo != null) {
@@ -650,8 +650,8 @@ class VideoLiveStickerView : BaseVideoEditView, LiveStickerActionManager.ILiveSt
             selectSticker(this.currentSticker)
             videoFragment.refreshTimeLineWithLiveWindow()
             val currentPlayPos = playerContext.currentPosition
-            if (mListener is OnStickerClickListener) {
-                (mListener as OnStickerClickListener).onLockChanged(true)
+            if (listener is OnStickerClickListener) {
+                (listener as OnStickerClickListener).onNextEnable(true)
             }
             videoFragment.refreshByTime(currentPlayPos)
         }
@@ -740,8 +740,8 @@ class VideoLiveStickerView : BaseVideoEditView, LiveStickerActionManager.ILiveSt
             selectSticker(curVideoSticker)
             videoFragment.refreshTimeLineWithLiveWindow()
             val currentPlayPos = playerContext.currentPosition
-            if (mListener is OnStickerClickListener) {
-                (mListener as OnStickerClickListener).onLockChanged(true)
+            if (listener is OnStickerClickListener) {
+                (listener as OnStickerClickListener).onNextEnable(true)
             }
             videoFragment.refreshByTime(currentPlayPos)
         }
@@ -756,8 +756,8 @@ class VideoLiveStickerView : BaseVideoEditView, LiveStickerActionManager.ILiveSt
         val curVideoSticker = currentSticker ?: return
         val clipStickerInfo = LiveStickerUtil.findStickerById(curVideoSticker.id, clipStickerList)
         if (clipStickerInfo != null) {
-            if (mListener is OnStickerClickListener) {
-                (mListener as OnStickerClickListener).onLockChanged(false)
+            if (listener is OnStickerClickListener) {
+                (listener as OnStickerClickListener).onNextEnable(false)
             }
             filterTimeline = playerContext.createTimeline(TimelineData.instance().videoResolution)
             // This hashCode is the key used to unregister the timeline when the preview ends.
@@ -772,7 +772,7 @@ class VideoLiveStickerView : BaseVideoEditView, LiveStickerActionManager.ILiveSt
         }
     }
 
-    override fun onFilterApplied(filterConfig: FilterConfig) {
+    override fun onFilterChanged(filterConfig: FilterConfig) {
         val curVideoSticker = currentSticker ?: return
         val clipStickerInfo = LiveStickerUtil.findStickerById(curVideoSticker.id, clipStickerList)
         if (clipStickerInfo != null) {
@@ -877,7 +877,7 @@ class VideoLiveStickerView : BaseVideoEditView, LiveStickerActionManager.ILiveSt
     }
 
     fun setFilterConfig(filterConfigs: List<FilterConfig>) {
-        actionManager?.setFilterConfigs(filterConfigs)
+        actionManager?.setFilterData(filterConfigs.toMutableList())
         this.filterConfigs = filterConfigs
     }
 

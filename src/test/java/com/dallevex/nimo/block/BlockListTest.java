@@ -1,0 +1,125 @@
+package com.dallevex.nimo.block;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnorel.wup.userprivilegeteservant.GetUserBlockListRsp;
+import com.calnorel.wup.userprivilegeteservant.UserBlockInfo;
+import com.dallevex.mtp.api.ContextApi;
+import com.dallevex.mtp.api.MTPApi;
+import com.dallevex.mtp.hyns.NS;
+import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
+import com.dallevex.mtp.hyns.wup.WupProtocol;
+import com.dallevex.nimo.PersonalSdk;
+import com.dallevex.nimo.base.NiMoAppApi;
+import com.duowan.jce.wup.UniPacket;
+import com.sun.net.httpserver.HttpServer;
+
+import huya.com.libcommon.R;
+import huya.com.network.ns.NimoWupProtocol;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The block list opens as the privacy settings open it, through PersonalSdk's BLOCK_LIST tag, and
+ * lists the users that the server reports as blocked.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BlockListTest {
+
+    private HttpServer server;
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    @Test
+    public void blockListShowsTheReportedUsers() throws Exception {
+        final Application app = RuntimeEnvironment.getApplication();
+        NiMoAppApi.setApplication(app);
+        MTPApi.setContextApi(new ContextApi() {
+            @Override
+            public Application getApplication() {
+                return app;
+            }
+
+            @Override
+            public Context getApplicationContext() {
+                return app;
+            }
+        });
+        serve();
+        PersonalSdk.INSTANCE.launch(app, PersonalSdk.INSTANCE.getActivityClassForTag("BLOCK_LIST"));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(BlockListActivity.class.getName(), started.getComponent().getClassName());
+
+        BlockListActivity activity = Robolectric.buildActivity(BlockListActivity.class, started).setup().get();
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+
+        RecyclerView list = activity.findViewById(R.id.rlv_block_list);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    /**
+     * Every request gets a block list of two users.
+     */
+    private void serve() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            UniPacket request = new UniPacket(true);
+            request.decode(exchange.getRequestBody().readAllBytes());
+            GetUserBlockListRsp rsp = new GetUserBlockListRsp();
+            rsp.vLists = new ArrayList<>();
+            for (long uid = 1; uid <= 2; uid++) {
+                UserBlockInfo info = new UserBlockInfo();
+                info.lUID = uid;
+                info.sNickName = "user" + uid;
+                rsp.vLists.add(info);
+            }
+            UniPacket reply = new UniPacket(true);
+            reply.useVersion3();
+            reply.setServantName(request.getServantName());
+            reply.setFuncName(request.getFuncName());
+            reply.put("", 0);
+            reply.put("tRsp", rsp);
+            byte[] bytes = reply.encode();
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        NimoWupProtocol protocol = new NimoWupProtocol();
+        NS.f(WupProtocol.class, protocol);
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
+            @Override
+            public String getUrl(String servantName, String funcName) {
+                return url;
+            }
+        });
+        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
+    }
+}
