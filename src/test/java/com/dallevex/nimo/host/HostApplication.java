@@ -1,12 +1,15 @@
 package com.dallevex.nimo.host;
 
 import com.dallevex.nimo.NiMoApplication;
+import com.dallevex.nimo.common.SwitchConfig.business.NightShiftSwitchManager;
 import com.dallevex.nimo.component.libstartup.InitializerContainer;
 import com.dallevex.nimo.component.libstartup.InitializerFeature;
+import com.dallevex.nimo.switch_config.SwitchManager;
 import com.google.android.gms.common.internal.zzah;
 
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -36,6 +39,10 @@ public class HostApplication extends NiMoApplication {
         }
         ReflectionHelpers.setStaticField(zzah.class, "zzb", false);
         Thread.setDefaultUncaughtExceptionHandler(PROCESS_HANDLER);
+        if (ReflectionHelpers.getField(SwitchManager.getInstance(), "configCache") != null) {
+            ReflectionHelpers.setField(SwitchManager.getInstance(), "configCache", new HashMap<>());
+        }
+        ReflectionHelpers.setStaticField(NightShiftSwitchManager.class, "instance", null);
         super.onCreate();
     }
 }
