@@ -10,12 +10,9 @@ import com.dallevex.nimogameassist.core.util.Md5Util;
 import com.dallevex.nimogameassist.view.music.bean.LocalMusicInfo;
 import com.dallevex.nimogameassist.view.music.db.MusicInfoDB;
 
+import com.dallevex.nimogameassist.core.util.FileUtil;
+
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -162,22 +159,7 @@ public class MusicFileUtils {
      * target written.
      */
     public static boolean copyFile(String sourcePath, String targetPath) {
-        File target = new File(targetPath);
-        File folder = target.getParentFile();
-        if (folder != null && !folder.exists() && !folder.mkdirs()) {
-            return false;
-        }
-        try (InputStream in = new FileInputStream(sourcePath); OutputStream out = new FileOutputStream(target)) {
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
-            return true;
-        } catch (IOException e) {
-            KLog.error(TAG, "copy failed: " + e.getMessage());
-            return false;
-        }
+        return FileUtil.copyFile(new File(sourcePath), new File(targetPath));
     }
 
     public static boolean deleteFile(File file) {
