@@ -67,6 +67,7 @@ public class NiMoApplication extends CommonApplication {
 
         runInitializer("com.dallevex.nimo.initializer.PushInitializer");
         runInitializer("com.dallevex.nimo.initializer.RNInitializer");
+        runInitializer("com.dallevex.nimo.streamer.StreamerInitializer");
         StreamerAppInitializer.initStreamerApp(this);
     }
 

@@ -55,7 +55,6 @@ public final class CaptureActivity$OnGrantedListener implements OnGrantedListene
         }
     }
 
-    @Override
     public void onShowRationale( CaptureActivity activity,  String[] permissions) {
         Arrays.sort(permissions);
         if (Arrays.equals(permissions, new String[]{"android.permission.CAMERA"})) {

@@ -136,7 +136,7 @@ public class CaptureActivity extends BaseActivityKt implements SurfaceHolder.Cal
 
         // Records the permission state at page open under the personal event. Later outcomes go to
         // the scan event.
-        if (!PermissionUtils.hasPermission(this, Manifest.permission.CAMERA)){
+        if (!PermissionUtils.checkPermissions(this, Manifest.permission.CAMERA)){
             Map<String, String> stringStringMap = new HashMap<>();
             stringStringMap.put("result", "-1");
             DataTrackerManager.getInstance().track("usr/click/camera_permission_result/personal", stringStringMap);
@@ -156,10 +156,10 @@ public class CaptureActivity extends BaseActivityKt implements SurfaceHolder.Cal
         // Without a user, login opens first. Its result, request 10001, is handled in
         // onActivityResult.
         if(UserMgr.getInstance().getUserInfo() == null){
-            PageFly.startPageForResult(this, LoginUtil.LOGIN_ROUTE, 10001);
+            PageFly.startPageForResult(this, LoginUtil.loginPage, 10001);
         }else {
             // 未授权相机通知用户
-            if(!PermissionUtils.hasPermission(this, Manifest.permission.CAMERA)){
+            if(!PermissionUtils.checkPermissions(this, Manifest.permission.CAMERA)){
                 showCameraPermissionRequestDialog();
             }
         }
@@ -182,7 +182,7 @@ public class CaptureActivity extends BaseActivityKt implements SurfaceHolder.Cal
             if(!UserMgr.getInstance().isLogin()){
                 finish();
             }else{
-                if(!PermissionUtils.hasPermission(this, Manifest.permission.CAMERA)) {
+                if(!PermissionUtils.checkPermissions(this, Manifest.permission.CAMERA)) {
                     showCameraPermissionRequestDialog();
                 }else {
                     PermissionCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA});
@@ -286,7 +286,7 @@ public class CaptureActivity extends BaseActivityKt implements SurfaceHolder.Cal
     @Override
     protected void onResume() {
         super.onResume();
-        if(PermissionUtils.hasPermission(this, Manifest.permission.CAMERA) ){
+        if(PermissionUtils.checkPermissions(this, Manifest.permission.CAMERA) ){
             permissionTipsLayout.setVisibility(View.GONE);
         }
 
@@ -342,7 +342,7 @@ public class CaptureActivity extends BaseActivityKt implements SurfaceHolder.Cal
             return;
         }
 
-        if(!PermissionUtils.hasPermission(this, Manifest.permission.CAMERA) ){
+        if(!PermissionUtils.checkPermissions(this, Manifest.permission.CAMERA) ){
             return;
         }
         if (surfaceHolder == null ) {
