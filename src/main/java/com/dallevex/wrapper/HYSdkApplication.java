@@ -87,6 +87,10 @@ public class HYSdkApplication {
 
     private Builder config;
 
+    private long userId;
+
+    private String userToken;
+
     private final List<AppHandler> appHandlers = new CopyOnWriteArrayList<>();
 
     public static HYSdkApplication getInstance() {
@@ -96,6 +100,22 @@ public class HYSdkApplication {
     /** Keeps the SDK's settings; the last call wins. */
     public void init(Builder builder) {
         this.config = builder;
+    }
+
+    /** Whether the SDK's settings (Builder.setEnabled) ask for it to be used. */
+    public boolean isUseHysdk() {
+        return config != null && config.enabled;
+    }
+
+    /** In use and given a user token (setUserToken). */
+    public boolean isHysdkActive() {
+        return isUseHysdk() && userToken != null;
+    }
+
+    /** The user the SDK acts for, and the token that signs that user in. */
+    public void setUserToken(long uid, String token) {
+        this.userId = uid;
+        this.userToken = token;
     }
 
     public IUserLoginSession getUserLoginSession() {

@@ -5,6 +5,7 @@ import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
+import com.calnorel.wup.nimobase.BoxTaskADBonusInfo;
 import com.calnorel.wup.nimobase.BoxTaskBonusUserInfo;
 
 /**
@@ -33,6 +34,9 @@ public final class BoxTaskUserInfo
   public int iBackpackGiftId = 0;
   public BoxTaskBonusUserInfo tBonus = null;
   static BoxTaskBonusUserInfo cache_tBonus;
+  public BoxTaskADBonusInfo tADBonus = null;
+  static BoxTaskADBonusInfo cache_tADBonus;
+  public int iPrizeType = 0;
   
   public BoxTaskUserInfo()
   {
@@ -218,6 +222,11 @@ public final class BoxTaskUserInfo
         cache_tBonus = new BoxTaskBonusUserInfo();
     }
     this.tBonus = (BoxTaskBonusUserInfo) stream.b(cache_tBonus, 11, false);
+    if (cache_tADBonus == null) {
+        cache_tADBonus = new BoxTaskADBonusInfo();
+    }
+    this.tADBonus = (BoxTaskADBonusInfo) stream.b(cache_tADBonus, 12, false);
+    this.iPrizeType = stream.a(this.iPrizeType, 13, false);
   }
   
   public void writeTo(JceOutputStream stream)
@@ -243,6 +252,10 @@ public final class BoxTaskUserInfo
     if (this.tBonus != null) {
         stream.a(this.tBonus, 11);
     }
+    if (this.tADBonus != null) {
+        stream.a(this.tADBonus, 12);
+    }
+    stream.a(this.iPrizeType, 13);
   }
   
   public void display(StringBuilder builder, int level)

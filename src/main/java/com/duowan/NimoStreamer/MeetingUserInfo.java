@@ -22,6 +22,9 @@ public class MeetingUserInfo extends JceStruct implements Parcelable, Cloneable 
     public int iSex = 0;
     public int iRoyalLevel = 0;
     public long lUID = 0;
+    public String sDynamicAvatarBox = "";
+    public int iUserLevel = 0;
+    public int iClubMemberType = 0;
 
     /**
      * The setters run with the field defaults, so a new instance holds empty strings and zeros,
@@ -152,6 +155,11 @@ public class MeetingUserInfo extends JceStruct implements Parcelable, Cloneable 
         _os.a(iSex, 3);
         _os.a(iRoyalLevel, 4);
         _os.a(lUID, 5);
+        if (null != sDynamicAvatarBox) {
+            _os.c(sDynamicAvatarBox, 6);
+        }
+        _os.a(iUserLevel, 7);
+        _os.a(iClubMemberType, 8);
     }
 
     @Override
@@ -162,6 +170,9 @@ public class MeetingUserInfo extends JceStruct implements Parcelable, Cloneable 
         setISex(_is.a(iSex, 3, false));
         setIRoyalLevel(_is.a(iRoyalLevel, 4, false));
         setLUID(_is.a(lUID, 5, false));
+        sDynamicAvatarBox = _is.a(6, false);
+        iUserLevel = _is.a(iUserLevel, 7, false);
+        iClubMemberType = _is.a(iClubMemberType, 8, false);
     }
 
     @Override

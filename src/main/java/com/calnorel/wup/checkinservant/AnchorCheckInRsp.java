@@ -16,6 +16,8 @@ public class AnchorCheckInRsp extends JceStruct implements Cloneable, Parcelable
 
     static ArrayList<com.calnorel.wup.starlevelbase.RewardInfo> cache_vReward;
 
+    public int iCode = 0;
+    public String sErrMsg = "";
     public int iContinuosCheckin = 0;
     public ArrayList<com.calnorel.wup.starlevelbase.RewardInfo> vReward = null;
 
@@ -87,6 +89,10 @@ public class AnchorCheckInRsp extends JceStruct implements Cloneable, Parcelable
         if (this.vReward != null) {
             _os.write(this.vReward, 1);
         }
+        _os.write(this.iCode, 2);
+        if (this.sErrMsg != null) {
+            _os.write(this.sErrMsg, 3);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
@@ -97,6 +103,8 @@ public class AnchorCheckInRsp extends JceStruct implements Cloneable, Parcelable
             cache_vReward = __var;
         }
         setVReward((ArrayList) _is.read(cache_vReward, 1, false));
+        this.iCode = _is.read(this.iCode, 2, false);
+        this.sErrMsg = _is.readString(3, false);
     }
 
     public int describeContents() {

@@ -19,6 +19,7 @@ public class AnchorCheckinInfo extends JceStruct implements Cloneable, Parcelabl
     static ArrayList<com.calnorel.wup.starlevelbase.RewardInfo> cache_vReward;
     static Map<String, String> cache_mExtAttr;
 
+    public int iIsCheckin = 0;
     public ArrayList<com.calnorel.wup.starlevelbase.RewardInfo> vReward = null;
     public Map<String, String> mExtAttr = null;
 
@@ -92,6 +93,7 @@ public class AnchorCheckinInfo extends JceStruct implements Cloneable, Parcelabl
         if (this.mExtAttr != null) {
             _os.write(this.mExtAttr, 1);
         }
+        _os.write(this.iIsCheckin, 2);
     }
 
     public void readFrom(JceInputStream _is) {
@@ -107,6 +109,7 @@ public class AnchorCheckinInfo extends JceStruct implements Cloneable, Parcelabl
             cache_mExtAttr = __var;
         }
         setMExtAttr((Map) _is.read(cache_mExtAttr, 1, false));
+        this.iIsCheckin = _is.read(this.iIsCheckin, 2, false);
     }
 
     public int describeContents() {

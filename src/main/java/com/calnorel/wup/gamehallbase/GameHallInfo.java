@@ -20,6 +20,8 @@ public class GameHallInfo extends JceStruct implements Cloneable, Parcelable {
     public String sAspectRatio = "";
     public int iGameID = 0;
     public String sBackgroundImage = "";
+    public com.calnorel.wup.nimobase.GameHallButtonConf tButtonConf = null;
+    static com.calnorel.wup.nimobase.GameHallButtonConf cache_tButtonConf;
 
     public GameHallInfo() {
         setSName(this.sName);
@@ -159,6 +161,9 @@ public class GameHallInfo extends JceStruct implements Cloneable, Parcelable {
         if (this.sBackgroundImage != null) {
             _os.write(this.sBackgroundImage, 6);
         }
+        if (this.tButtonConf != null) {
+            _os.write(this.tButtonConf, 7);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
@@ -169,6 +174,10 @@ public class GameHallInfo extends JceStruct implements Cloneable, Parcelable {
         setSAspectRatio(_is.readString(4, false));
         setIGameID(_is.read(this.iGameID, 5, false));
         setSBackgroundImage(_is.readString(6, false));
+        if (cache_tButtonConf == null) {
+            cache_tButtonConf = new com.calnorel.wup.nimobase.GameHallButtonConf();
+        }
+        this.tButtonConf = (com.calnorel.wup.nimobase.GameHallButtonConf) _is.read(cache_tButtonConf, 7, false);
     }
 
     public int describeContents() {

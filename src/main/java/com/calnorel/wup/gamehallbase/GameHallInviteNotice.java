@@ -24,6 +24,8 @@ public class GameHallInviteNotice extends JceStruct implements Cloneable, Parcel
     public RichText tRichText = null;
     public GameHallUserInfo tInviter = null;
     static GameHallUserInfo cache_tInviter;
+    /** The game's own data for this invitation, handed back to the game with the answer. */
+    public String sUserData = "";
 
     public GameHallInviteNotice() {
         setIGameID(this.iGameID);
@@ -68,6 +70,7 @@ public class GameHallInviteNotice extends JceStruct implements Cloneable, Parcel
         displayer.display(this.sImage, "sImage");
         displayer.display(this.tRichText, "tRichText");
         displayer.display(this.tInviter, "tInviter");
+        displayer.display(this.sUserData, "sUserData");
     }
 
     public boolean equals(Object o) {
@@ -149,6 +152,9 @@ public class GameHallInviteNotice extends JceStruct implements Cloneable, Parcel
         if (this.tInviter != null) {
             _os.write(this.tInviter, 6);
         }
+        if (this.sUserData != null) {
+            _os.write(this.sUserData, 7);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
@@ -165,6 +171,7 @@ public class GameHallInviteNotice extends JceStruct implements Cloneable, Parcel
             cache_tInviter = new GameHallUserInfo();
         }
         this.tInviter = (GameHallUserInfo) _is.read(cache_tInviter, 6, false);
+        this.sUserData = _is.readString(7, false);
     }
 
     public int describeContents() {

@@ -11,7 +11,6 @@ import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import com.duowan.NimoStreamer.MeetingWaitSeat;
 
 /**
  * Wire struct for the waiting-list reply. The tag numbers used in readFrom and writeTo must stay

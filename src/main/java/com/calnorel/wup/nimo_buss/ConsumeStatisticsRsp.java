@@ -13,9 +13,10 @@ import java.util.Arrays;
 
 public class ConsumeStatisticsRsp extends JceStruct implements Cloneable, Parcelable {
 
-    public boolean isSwitchOn = false;
+    public int isSwitchOn = 0;
     public String levelDesc = "";
-    public boolean isMaxLevel = false;
+    public int isMaxLevel = 0;
+    public long nextLevelGap = 0;
 
     public ConsumeStatisticsRsp() {
         setIsSwitchOn(this.isSwitchOn);
@@ -23,7 +24,7 @@ public class ConsumeStatisticsRsp extends JceStruct implements Cloneable, Parcel
         setIsMaxLevel(this.isMaxLevel);
     }
 
-    public ConsumeStatisticsRsp(boolean isSwitchOn, String levelDesc, boolean isMaxLevel) {
+    public ConsumeStatisticsRsp(int isSwitchOn, String levelDesc, int isMaxLevel) {
         setIsSwitchOn(isSwitchOn);
         setLevelDesc(levelDesc);
         setIsMaxLevel(isMaxLevel);
@@ -50,6 +51,7 @@ public class ConsumeStatisticsRsp extends JceStruct implements Cloneable, Parcel
         displayer.display(this.isSwitchOn, "isSwitchOn");
         displayer.display(this.levelDesc, "levelDesc");
         displayer.display(this.isMaxLevel, "isMaxLevel");
+        displayer.display(this.nextLevelGap, "nextLevelGap");
     }
 
     public boolean equals(Object o) {
@@ -67,11 +69,11 @@ public class ConsumeStatisticsRsp extends JceStruct implements Cloneable, Parcel
         return Arrays.hashCode(new int[]{JceUtil.hashCode(this.isSwitchOn), JceUtil.hashCode(this.levelDesc), JceUtil.hashCode(this.isMaxLevel)});
     }
 
-    public boolean getIsSwitchOn() {
+    public int getIsSwitchOn() {
         return this.isSwitchOn;
     }
 
-    public void setIsSwitchOn(boolean isSwitchOn) {
+    public void setIsSwitchOn(int isSwitchOn) {
         this.isSwitchOn = isSwitchOn;
     }
 
@@ -83,11 +85,11 @@ public class ConsumeStatisticsRsp extends JceStruct implements Cloneable, Parcel
         this.levelDesc = levelDesc;
     }
 
-    public boolean getIsMaxLevel() {
+    public int getIsMaxLevel() {
         return this.isMaxLevel;
     }
 
-    public void setIsMaxLevel(boolean isMaxLevel) {
+    public void setIsMaxLevel(int isMaxLevel) {
         this.isMaxLevel = isMaxLevel;
     }
 
@@ -97,12 +99,14 @@ public class ConsumeStatisticsRsp extends JceStruct implements Cloneable, Parcel
             _os.write(this.levelDesc, 1);
         }
         _os.write(this.isMaxLevel, 2);
+        _os.write(this.nextLevelGap, 3);
     }
 
     public void readFrom(JceInputStream _is) {
         setIsSwitchOn(_is.read(this.isSwitchOn, 0, false));
         setLevelDesc(_is.readString(1, false));
         setIsMaxLevel(_is.read(this.isMaxLevel, 2, false));
+        this.nextLevelGap = _is.read(this.nextLevelGap, 3, false);
     }
 
     public int describeContents() {

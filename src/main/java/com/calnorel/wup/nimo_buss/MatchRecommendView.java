@@ -18,6 +18,8 @@ public class MatchRecommendView extends JceStruct implements Cloneable, Parcelab
 
     public int matchStatus = 0;
     public ArrayList<LiveRoomView> liveRoomView = null;
+    static MatchAnchorInfo cache_matchAnchorInfo;
+    public MatchAnchorInfo matchAnchorInfo = null;
 
     public MatchRecommendView() {
         setMatchStatus(this.matchStatus);
@@ -49,6 +51,7 @@ public class MatchRecommendView extends JceStruct implements Cloneable, Parcelab
         JceDisplayer displayer = new JceDisplayer(sb, indent);
         displayer.display(this.matchStatus, "matchStatus");
         displayer.display(this.liveRoomView, "liveRoomView");
+        displayer.display(this.matchAnchorInfo, "matchAnchorInfo");
     }
 
     public boolean equals(Object o) {
@@ -59,7 +62,7 @@ public class MatchRecommendView extends JceStruct implements Cloneable, Parcelab
             return false;
         }
         MatchRecommendView that = (MatchRecommendView) o;
-        return JceUtil.equals(this.matchStatus, that.matchStatus) && JceUtil.equals(this.liveRoomView, that.liveRoomView);
+        return JceUtil.equals(this.matchStatus, that.matchStatus) && JceUtil.equals(this.liveRoomView, that.liveRoomView) && JceUtil.equals(this.matchAnchorInfo, that.matchAnchorInfo);
     }
 
     public int hashCode() {
@@ -87,6 +90,9 @@ public class MatchRecommendView extends JceStruct implements Cloneable, Parcelab
         if (this.liveRoomView != null) {
             _os.write(this.liveRoomView, 1);
         }
+        if (this.matchAnchorInfo != null) {
+            _os.write(this.matchAnchorInfo, 2);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
@@ -97,6 +103,10 @@ public class MatchRecommendView extends JceStruct implements Cloneable, Parcelab
             cache_liveRoomView = __var;
         }
         setLiveRoomView((ArrayList) _is.read(cache_liveRoomView, 1, false));
+        if (cache_matchAnchorInfo == null) {
+            cache_matchAnchorInfo = new MatchAnchorInfo();
+        }
+        this.matchAnchorInfo = (MatchAnchorInfo) _is.read((JceStruct) cache_matchAnchorInfo, 2, false);
     }
 
     public int describeContents() {

@@ -17,6 +17,17 @@ public class OfflineRecommendRsp extends JceStruct implements Cloneable, Parcela
 
     public LiveRoomListView recommends = null;
     public int recommendType = 0;
+    // Tag 2 is a guess (the next free tag): the room's offline page reads this list first.
+    static com.duowan.NimoBuss.GuildRecommendLiveRoomViewList cache_guildRecommendLiveRoomViewList;
+    public com.duowan.NimoBuss.GuildRecommendLiveRoomViewList guildRecommendLiveRoomViewList = null;
+
+    public com.duowan.NimoBuss.GuildRecommendLiveRoomViewList getGuildRecommendLiveRoomViewList() {
+        return this.guildRecommendLiveRoomViewList;
+    }
+
+    public void setGuildRecommendLiveRoomViewList(com.duowan.NimoBuss.GuildRecommendLiveRoomViewList value) {
+        this.guildRecommendLiveRoomViewList = value;
+    }
 
     public OfflineRecommendRsp() {
         setRecommends(this.recommends);
@@ -48,6 +59,7 @@ public class OfflineRecommendRsp extends JceStruct implements Cloneable, Parcela
         JceDisplayer displayer = new JceDisplayer(sb, indent);
         displayer.display(this.recommends, "recommends");
         displayer.display(this.recommendType, "recommendType");
+        displayer.display(this.guildRecommendLiveRoomViewList, "guildRecommendLiveRoomViewList");
     }
 
     public boolean equals(Object o) {
@@ -86,6 +98,9 @@ public class OfflineRecommendRsp extends JceStruct implements Cloneable, Parcela
             _os.write(this.recommends, 0);
         }
         _os.write(this.recommendType, 1);
+        if (this.guildRecommendLiveRoomViewList != null) {
+            _os.write(this.guildRecommendLiveRoomViewList, 2);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
@@ -94,6 +109,10 @@ public class OfflineRecommendRsp extends JceStruct implements Cloneable, Parcela
         }
         setRecommends((LiveRoomListView) _is.read(cache_recommends, 0, false));
         setRecommendType(_is.read(this.recommendType, 1, false));
+        if (cache_guildRecommendLiveRoomViewList == null) {
+            cache_guildRecommendLiveRoomViewList = new com.duowan.NimoBuss.GuildRecommendLiveRoomViewList();
+        }
+        setGuildRecommendLiveRoomViewList((com.duowan.NimoBuss.GuildRecommendLiveRoomViewList) _is.read(cache_guildRecommendLiveRoomViewList, 2, false));
     }
 
     public int describeContents() {

@@ -10,11 +10,14 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 public class BeginLiveReq extends JceStruct implements Cloneable, Parcelable {
 
     static UserId cache_tUserId;
     static com.duowan.NimoStreamer.StreamInfo cache_tStreamInfo;
+    static Map<String, String> cache_mMiscInfo;
 
     public int bKickOther = 0;
     public int iLiveLcid = 0;
@@ -22,6 +25,7 @@ public class BeginLiveReq extends JceStruct implements Cloneable, Parcelable {
     public String sRoomTheme = "";
     public UserId tUserId = null;
     public com.duowan.NimoStreamer.StreamInfo tStreamInfo = null;
+    public Map<String, String> mMiscInfo = null;
 
     public BeginLiveReq() {
         setBKickOther(this.bKickOther);
@@ -130,6 +134,14 @@ public class BeginLiveReq extends JceStruct implements Cloneable, Parcelable {
         this.tStreamInfo = tStreamInfo;
     }
 
+    public Map<String, String> getMMiscInfo() {
+        return this.mMiscInfo;
+    }
+
+    public void setMMiscInfo(Map<String, String> mMiscInfo) {
+        this.mMiscInfo = mMiscInfo;
+    }
+
     public void writeTo(JceOutputStream _os) {
         _os.write(this.bKickOther, 0);
         _os.write(this.iLiveLcid, 1);
@@ -142,6 +154,9 @@ public class BeginLiveReq extends JceStruct implements Cloneable, Parcelable {
         }
         if (this.tStreamInfo != null) {
             _os.write(this.tStreamInfo, 5);
+        }
+        if (this.mMiscInfo != null) {
+            _os.write(this.mMiscInfo, 6);
         }
     }
 
@@ -158,6 +173,11 @@ public class BeginLiveReq extends JceStruct implements Cloneable, Parcelable {
             cache_tStreamInfo = new com.duowan.NimoStreamer.StreamInfo();
         }
         setTStreamInfo((com.duowan.NimoStreamer.StreamInfo) _is.read(cache_tStreamInfo, 5, false));
+        if (cache_mMiscInfo == null) {
+            cache_mMiscInfo = new HashMap<>();
+            cache_mMiscInfo.put("", "");
+        }
+        setMMiscInfo((Map<String, String>) _is.read(cache_mMiscInfo, 6, false));
     }
 
     public int describeContents() {

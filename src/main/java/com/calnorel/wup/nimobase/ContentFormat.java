@@ -10,7 +10,7 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 public class ContentFormat extends JceStruct implements Cloneable, Parcelable {
-
+    public int iFontColor = 0;
 
     public ContentFormat() {
     }
@@ -33,6 +33,7 @@ public class ContentFormat extends JceStruct implements Cloneable, Parcelable {
 
     public void display(StringBuilder sb, int indent) {
         JceDisplayer displayer = new JceDisplayer(sb, indent);
+        displayer.display(this.iFontColor, "iFontColor");
     }
 
     public boolean equals(Object o) {
@@ -42,17 +43,28 @@ public class ContentFormat extends JceStruct implements Cloneable, Parcelable {
         if (o == null || getClass() != o.getClass()) {
             return false;
         }
-        return true;
+        ContentFormat that = (ContentFormat) o;
+        return JceUtil.equals(this.iFontColor, that.iFontColor);
     }
 
     public int hashCode() {
-        return 0;
+        return JceUtil.hashCode(this.iFontColor);
+    }
+
+    public int getIFontColor() {
+        return this.iFontColor;
+    }
+
+    public void setIFontColor(int iFontColor) {
+        this.iFontColor = iFontColor;
     }
 
     public void writeTo(JceOutputStream _os) {
+        _os.write(this.iFontColor, 3);
     }
 
     public void readFrom(JceInputStream _is) {
+        setIFontColor(_is.read(this.iFontColor, 3, false));
     }
 
     public int describeContents() {

@@ -15,6 +15,8 @@ public class UserRoomBackgroundInfoChangeNotify extends JceStruct implements Clo
 
     public long lRoomID = 0;
     public long lAnchorUID = 0;
+    static UserRoomBackgroundInfo cache_tRoomBackground;
+    public UserRoomBackgroundInfo tRoomBackground = null;
 
     public UserRoomBackgroundInfoChangeNotify() {
         setLRoomID(this.lRoomID);
@@ -82,11 +84,18 @@ public class UserRoomBackgroundInfoChangeNotify extends JceStruct implements Clo
     public void writeTo(JceOutputStream _os) {
         _os.write(this.lRoomID, 0);
         _os.write(this.lAnchorUID, 1);
+        if (this.tRoomBackground != null) {
+            _os.write(this.tRoomBackground, 2);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
         setLRoomID(_is.read(this.lRoomID, 0, false));
         setLAnchorUID(_is.read(this.lAnchorUID, 1, false));
+        if (cache_tRoomBackground == null) {
+            cache_tRoomBackground = new UserRoomBackgroundInfo();
+        }
+        this.tRoomBackground = (UserRoomBackgroundInfo) _is.read(cache_tRoomBackground, 2, false);
     }
 
     public int describeContents() {

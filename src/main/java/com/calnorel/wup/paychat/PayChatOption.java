@@ -34,6 +34,7 @@ public class PayChatOption extends JceStruct implements Cloneable {
     public String sFloatBackGroundColor = "";
     public String sFloatFrameColor = "";
     public int iIsShow = 0;
+    public String sCornerIconUrl = "";
 
     public PayChatOption() {
         setIIsGuardian(this.iIsGuardian);
@@ -374,6 +375,9 @@ public class PayChatOption extends JceStruct implements Cloneable {
             _os.write(this.sFloatFrameColor, 21);
         }
         _os.write(this.iIsShow, 22);
+        if (this.sCornerIconUrl != null) {
+            _os.write(this.sCornerIconUrl, 23);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
@@ -400,5 +404,6 @@ public class PayChatOption extends JceStruct implements Cloneable {
         setSFloatBackGroundColor(_is.readString(20, false));
         setSFloatFrameColor(_is.readString(21, false));
         this.iIsShow = _is.read(this.iIsShow, 22, false);
+        this.sCornerIconUrl = _is.readString(23, false);
     }
 }

@@ -11,7 +11,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-public class PayChatRecord extends JceStruct implements Cloneable {
+public class PayChatRecord extends JceStruct implements Cloneable, android.os.Parcelable {
 
     static Map<String, String> cache_mExtraData;
 
@@ -234,4 +234,28 @@ public class PayChatRecord extends JceStruct implements Cloneable {
         setMExtraData((Map) _is.read(cache_mExtraData, 10, false));
         this.tRichTextItem = (RichTextItem) _is.read(new RichTextItem(), 11, false);
     }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    public void writeToParcel(android.os.Parcel parcel, int flags) {
+        JceOutputStream _os = new JceOutputStream();
+        writeTo(_os);
+        parcel.writeByteArray(_os.toByteArray());
+    }
+
+    public static final android.os.Parcelable.Creator<PayChatRecord> CREATOR = new android.os.Parcelable.Creator<PayChatRecord>() {
+        public PayChatRecord createFromParcel(android.os.Parcel parcel) {
+            JceInputStream is = new JceInputStream();
+            is.warp(parcel.createByteArray());
+            PayChatRecord record = new PayChatRecord();
+            record.readFrom(is);
+            return record;
+        }
+
+        public PayChatRecord[] newArray(int size) {
+            return new PayChatRecord[size];
+        }
+    };
 }

@@ -12,22 +12,22 @@ import com.duowan.taf.jce.JceUtil;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+/**
+ * A team PK's top three fans of each side, its MVP fan and the PK it belongs to.
+ */
 public class SyncTeamPKTop3Fans extends JceStruct implements Cloneable, Parcelable {
 
-    static ArrayList<com.duowan.NimoStreamer.PKFanSyncData> cache_vFromFans;
-    static ArrayList<com.duowan.NimoStreamer.PKFanSyncData> cache_vToFans;
+    static ArrayList<PKFanSyncData> cache_vFromFans;
+    static ArrayList<PKFanSyncData> cache_vToFans;
+    static PKFanData cache_tMVPFan;
+    static PKBaseInfo cache_pk;
 
-    public ArrayList<com.duowan.NimoStreamer.PKFanSyncData> vFromFans = null;
-    public ArrayList<com.duowan.NimoStreamer.PKFanSyncData> vToFans = null;
+    public ArrayList<PKFanSyncData> vFromFans = null;
+    public ArrayList<PKFanSyncData> vToFans = null;
+    public PKFanData tMVPFan = null;
+    public PKBaseInfo pk = null;
 
     public SyncTeamPKTop3Fans() {
-        setVFromFans(this.vFromFans);
-        setVToFans(this.vToFans);
-    }
-
-    public SyncTeamPKTop3Fans(ArrayList<com.duowan.NimoStreamer.PKFanSyncData> vFromFans, ArrayList<com.duowan.NimoStreamer.PKFanSyncData> vToFans) {
-        setVFromFans(vFromFans);
-        setVToFans(vToFans);
     }
 
     public Object clone() {
@@ -50,6 +50,8 @@ public class SyncTeamPKTop3Fans extends JceStruct implements Cloneable, Parcelab
         JceDisplayer displayer = new JceDisplayer(sb, indent);
         displayer.display(this.vFromFans, "vFromFans");
         displayer.display(this.vToFans, "vToFans");
+        displayer.display(this.tMVPFan, "tMVPFan");
+        displayer.display(this.pk, "pk");
     }
 
     public boolean equals(Object o) {
@@ -60,27 +62,11 @@ public class SyncTeamPKTop3Fans extends JceStruct implements Cloneable, Parcelab
             return false;
         }
         SyncTeamPKTop3Fans that = (SyncTeamPKTop3Fans) o;
-        return JceUtil.equals(this.vFromFans, that.vFromFans) && JceUtil.equals(this.vToFans, that.vToFans);
+        return JceUtil.equals(this.vFromFans, that.vFromFans) && JceUtil.equals(this.vToFans, that.vToFans) && JceUtil.equals(this.tMVPFan, that.tMVPFan) && JceUtil.equals(this.pk, that.pk);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.vFromFans), JceUtil.hashCode(this.vToFans)});
-    }
-
-    public ArrayList<com.duowan.NimoStreamer.PKFanSyncData> getVFromFans() {
-        return this.vFromFans;
-    }
-
-    public void setVFromFans(ArrayList<com.duowan.NimoStreamer.PKFanSyncData> vFromFans) {
-        this.vFromFans = vFromFans;
-    }
-
-    public ArrayList<com.duowan.NimoStreamer.PKFanSyncData> getVToFans() {
-        return this.vToFans;
-    }
-
-    public void setVToFans(ArrayList<com.duowan.NimoStreamer.PKFanSyncData> vToFans) {
-        this.vToFans = vToFans;
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.vFromFans), JceUtil.hashCode(this.vToFans), JceUtil.hashCode(this.tMVPFan), JceUtil.hashCode(this.pk)});
     }
 
     public void writeTo(JceOutputStream _os) {
@@ -90,21 +76,33 @@ public class SyncTeamPKTop3Fans extends JceStruct implements Cloneable, Parcelab
         if (this.vToFans != null) {
             _os.write(this.vToFans, 1);
         }
+        if (this.tMVPFan != null) {
+            _os.write(this.tMVPFan, 2);
+        }
+        if (this.pk != null) {
+            _os.write(this.pk, 3);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
         if (cache_vFromFans == null) {
-            ArrayList<com.duowan.NimoStreamer.PKFanSyncData> __var = new ArrayList<>();
-            __var.add(new com.duowan.NimoStreamer.PKFanSyncData());
-            cache_vFromFans = __var;
+            cache_vFromFans = new ArrayList<>();
+            cache_vFromFans.add(new PKFanSyncData());
         }
-        setVFromFans((ArrayList) _is.read(cache_vFromFans, 0, false));
+        this.vFromFans = (ArrayList<PKFanSyncData>) _is.read(cache_vFromFans, 0, false);
         if (cache_vToFans == null) {
-            ArrayList<com.duowan.NimoStreamer.PKFanSyncData> __var = new ArrayList<>();
-            __var.add(new com.duowan.NimoStreamer.PKFanSyncData());
-            cache_vToFans = __var;
+            cache_vToFans = new ArrayList<>();
+            cache_vToFans.add(new PKFanSyncData());
         }
-        setVToFans((ArrayList) _is.read(cache_vToFans, 1, false));
+        this.vToFans = (ArrayList<PKFanSyncData>) _is.read(cache_vToFans, 1, false);
+        if (cache_tMVPFan == null) {
+            cache_tMVPFan = new PKFanData();
+        }
+        this.tMVPFan = (PKFanData) _is.read((JceStruct) cache_tMVPFan, 2, false);
+        if (cache_pk == null) {
+            cache_pk = new PKBaseInfo();
+        }
+        this.pk = (PKBaseInfo) _is.read((JceStruct) cache_pk, 3, false);
     }
 
     public int describeContents() {

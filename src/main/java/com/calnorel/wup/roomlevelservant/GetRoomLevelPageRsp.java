@@ -3,7 +3,6 @@ package com.calnorel.wup.roomlevelservant;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.calnorel.wup.userlevelservant.UserLevelPageInfo;
 import com.duowan.taf.jce.JceDisplayer;
 import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
@@ -14,7 +13,7 @@ import java.util.Arrays;
 
 public class GetRoomLevelPageRsp extends JceStruct implements Cloneable, Parcelable {
 
-    static UserLevelPageInfo cache_tLevelPageInfo;
+    static RoomLevelPageInfo cache_tLevelPageInfo;
 
     public long lOwnerUid = 0;
     public int iLevel = 0;
@@ -22,7 +21,10 @@ public class GetRoomLevelPageRsp extends JceStruct implements Cloneable, Parcela
     public long lCurrentLevelExpLimit = 0;
     public long lExp = 0;
     public int iMaxLevel = 0;
-    public UserLevelPageInfo tLevelPageInfo = null;
+    public RoomLevelPageInfo tLevelPageInfo = null;
+    static java.util.ArrayList<LevelPrivilegeConfig> cache_vLevelPrivilege;
+    /** Privileges by level range; the room page picks the one whose range holds its level. */
+    public java.util.ArrayList<LevelPrivilegeConfig> vLevelPrivilege = null;
 
     public GetRoomLevelPageRsp() {
         setLOwnerUid(this.lOwnerUid);
@@ -34,7 +36,7 @@ public class GetRoomLevelPageRsp extends JceStruct implements Cloneable, Parcela
         setTLevelPageInfo(this.tLevelPageInfo);
     }
 
-    public GetRoomLevelPageRsp(long lOwnerUid, int iLevel, long lNextLevelExpLimit, long lCurrentLevelExpLimit, long lExp, int iMaxLevel, UserLevelPageInfo tLevelPageInfo) {
+    public GetRoomLevelPageRsp(long lOwnerUid, int iLevel, long lNextLevelExpLimit, long lCurrentLevelExpLimit, long lExp, int iMaxLevel, RoomLevelPageInfo tLevelPageInfo) {
         setLOwnerUid(lOwnerUid);
         setILevel(iLevel);
         setLNextLevelExpLimit(lNextLevelExpLimit);
@@ -69,6 +71,7 @@ public class GetRoomLevelPageRsp extends JceStruct implements Cloneable, Parcela
         displayer.display(this.lExp, "lExp");
         displayer.display(this.iMaxLevel, "iMaxLevel");
         displayer.display(this.tLevelPageInfo, "tLevelPageInfo");
+        displayer.display(this.vLevelPrivilege, "vLevelPrivilege");
     }
 
     public boolean equals(Object o) {
@@ -134,11 +137,11 @@ public class GetRoomLevelPageRsp extends JceStruct implements Cloneable, Parcela
         this.iMaxLevel = iMaxLevel;
     }
 
-    public UserLevelPageInfo getTLevelPageInfo() {
+    public RoomLevelPageInfo getTLevelPageInfo() {
         return this.tLevelPageInfo;
     }
 
-    public void setTLevelPageInfo(UserLevelPageInfo tLevelPageInfo) {
+    public void setTLevelPageInfo(RoomLevelPageInfo tLevelPageInfo) {
         this.tLevelPageInfo = tLevelPageInfo;
     }
 
@@ -152,6 +155,9 @@ public class GetRoomLevelPageRsp extends JceStruct implements Cloneable, Parcela
         if (this.tLevelPageInfo != null) {
             _os.write(this.tLevelPageInfo, 6);
         }
+        if (this.vLevelPrivilege != null) {
+            _os.write(this.vLevelPrivilege, 7);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
@@ -162,9 +168,14 @@ public class GetRoomLevelPageRsp extends JceStruct implements Cloneable, Parcela
         setLExp(_is.read(this.lExp, 4, false));
         setIMaxLevel(_is.read(this.iMaxLevel, 5, false));
         if (cache_tLevelPageInfo == null) {
-            cache_tLevelPageInfo = new UserLevelPageInfo();
+            cache_tLevelPageInfo = new RoomLevelPageInfo();
         }
-        setTLevelPageInfo((UserLevelPageInfo) _is.read(cache_tLevelPageInfo, 6, false));
+        setTLevelPageInfo((RoomLevelPageInfo) _is.read(cache_tLevelPageInfo, 6, false));
+        if (cache_vLevelPrivilege == null) {
+            cache_vLevelPrivilege = new java.util.ArrayList<>();
+            cache_vLevelPrivilege.add(new LevelPrivilegeConfig());
+        }
+        this.vLevelPrivilege = (java.util.ArrayList<LevelPrivilegeConfig>) _is.read(cache_vLevelPrivilege, 7, false);
     }
 
     public int describeContents() {

@@ -3,7 +3,6 @@ package com.calnorel.wup.voiceroomclub;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.dallevex.nimogameassist.bean.tafbean.UserInfo;
 import com.duowan.taf.jce.JceDisplayer;
 import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
@@ -15,11 +14,13 @@ import java.util.Arrays;
 
 public class GetRoomMemberListRsp extends JceStruct implements Cloneable, Parcelable {
 
-    static ArrayList<UserInfo> cache_vMemberList;
+    static ArrayList<MemberInfo> cache_vMemberList;
 
     public int iMemberCount = 0;
     public int iMaxMemberCount = 0;
-    public ArrayList<UserInfo> vMemberList = null;
+    public ArrayList<MemberInfo> vMemberList = null;
+    /** The number of pages the member list has. */
+    public int iMaxPage = 0;
 
     public GetRoomMemberListRsp() {
         setIMemberCount(this.iMemberCount);
@@ -27,7 +28,7 @@ public class GetRoomMemberListRsp extends JceStruct implements Cloneable, Parcel
         setVMemberList(this.vMemberList);
     }
 
-    public GetRoomMemberListRsp(int iMemberCount, int iMaxMemberCount, ArrayList<UserInfo> vMemberList) {
+    public GetRoomMemberListRsp(int iMemberCount, int iMaxMemberCount, ArrayList<MemberInfo> vMemberList) {
         setIMemberCount(iMemberCount);
         setIMaxMemberCount(iMaxMemberCount);
         setVMemberList(vMemberList);
@@ -54,6 +55,7 @@ public class GetRoomMemberListRsp extends JceStruct implements Cloneable, Parcel
         displayer.display(this.iMemberCount, "iMemberCount");
         displayer.display(this.iMaxMemberCount, "iMaxMemberCount");
         displayer.display(this.vMemberList, "vMemberList");
+        displayer.display(this.iMaxPage, "iMaxPage");
     }
 
     public boolean equals(Object o) {
@@ -87,11 +89,11 @@ public class GetRoomMemberListRsp extends JceStruct implements Cloneable, Parcel
         this.iMaxMemberCount = iMaxMemberCount;
     }
 
-    public ArrayList<UserInfo> getVMemberList() {
+    public ArrayList<MemberInfo> getVMemberList() {
         return this.vMemberList;
     }
 
-    public void setVMemberList(ArrayList<UserInfo> vMemberList) {
+    public void setVMemberList(ArrayList<MemberInfo> vMemberList) {
         this.vMemberList = vMemberList;
     }
 
@@ -101,17 +103,19 @@ public class GetRoomMemberListRsp extends JceStruct implements Cloneable, Parcel
         if (this.vMemberList != null) {
             _os.write(this.vMemberList, 2);
         }
+        _os.write(this.iMaxPage, 3);
     }
 
     public void readFrom(JceInputStream _is) {
         setIMemberCount(_is.read(this.iMemberCount, 0, false));
         setIMaxMemberCount(_is.read(this.iMaxMemberCount, 1, false));
         if (cache_vMemberList == null) {
-            ArrayList<UserInfo> __var = new ArrayList<>();
-            __var.add(new UserInfo());
+            ArrayList<MemberInfo> __var = new ArrayList<>();
+            __var.add(new MemberInfo());
             cache_vMemberList = __var;
         }
         setVMemberList((ArrayList) _is.read(cache_vMemberList, 2, false));
+        this.iMaxPage = _is.read(this.iMaxPage, 3, false);
     }
 
     public int describeContents() {

@@ -15,6 +15,10 @@ public class ShelfGoods extends JceStruct implements Cloneable, Parcelable {
     public int shelfStatus = 0;
     public int startTime = 0;
     public int endTime = 0;
+    public GoodsAttr goodsAttr = null;
+    public int hot = 0;
+
+    static GoodsAttr cache_goodsAttr;
 
     public ShelfGoods() {
     }
@@ -57,12 +61,21 @@ public class ShelfGoods extends JceStruct implements Cloneable, Parcelable {
         _os.write(this.shelfStatus, 0);
         _os.write(this.startTime, 1);
         _os.write(this.endTime, 2);
+        if (this.goodsAttr != null) {
+            _os.write(this.goodsAttr, 3);
+        }
+        _os.write(this.hot, 4);
     }
 
     public void readFrom(JceInputStream _is) {
         this.shelfStatus = _is.read(this.shelfStatus, 0, false);
         this.startTime = _is.read(this.startTime, 1, false);
         this.endTime = _is.read(this.endTime, 2, false);
+        if (cache_goodsAttr == null) {
+            cache_goodsAttr = new GoodsAttr();
+        }
+        this.goodsAttr = (GoodsAttr) _is.read(cache_goodsAttr, 3, false);
+        this.hot = _is.read(this.hot, 4, false);
     }
 
     public int describeContents() {

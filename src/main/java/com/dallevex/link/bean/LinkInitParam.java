@@ -174,18 +174,20 @@ public class LinkInitParam {
         private boolean landscape;
         private boolean localMix;
         private boolean mixAudio;
+        private String streamName;
+        private String mixStreamName;
 
         public Builder() {
 
         }
 
         /**
-         * roomId and streamName are supplied only here, so one Builder can produce params for
-         * several rooms. Fields are copied at build time, so later setter calls do not change
-         * params already built.
+         * uid and token are supplied only here, so one Builder can produce params for several
+         * users. Fields are copied at build time, so later setter calls do not change params
+         * already built.
          */
         public LinkInitParam build(long uid, String token) {
-            LinkInitParam param = new LinkInitParam(platform, serviceName, userId, linkType, 0, token, null, appVersion, cid, deviceModel, enableAudio,
+            LinkInitParam param = new LinkInitParam(platform, serviceName, userId, linkType, 0, token, streamName, appVersion, cid, deviceModel, enableAudio,
                     extra, country, videoWidth, videoHeight, frameRate, maxBitrate, minBitrate, channelCount, sampleRate, enableVideo, extraParams,
                     debug, enableAec, enableAgc);
             param.uid = uid;
@@ -205,7 +207,20 @@ public class LinkInitParam {
             param.landscape = landscape;
             param.localMix = localMix;
             param.mixAudio = mixAudio;
+            param.mixStreamName = mixStreamName;
             return param;
+        }
+
+        /** The stream the local user pushes. */
+        public Builder setStreamName(String streamName) {
+            this.streamName = streamName;
+            return this;
+        }
+
+        /** The stream the mix takes the local picture from. */
+        public Builder setMixStreamName(String mixStreamName) {
+            this.mixStreamName = mixStreamName;
+            return this;
         }
 
         public Builder setServiceName(String serviceName) {

@@ -48,4 +48,17 @@ public class FanExpressionPaySuccessEvent {
     public void setPayAmount(long payAmount) {
         this.payAmount = payAmount;
     }
+
+    /**
+     * Anchor whose fan club the event is about; 0 unless set.
+     */
+    private long anchorId = 0;
+
+    public long getAnchorId() {
+        return anchorId;
+    }
+
+    public void setAnchorId(long anchorId) {
+        this.anchorId = anchorId;
+    }
 }

@@ -49,4 +49,17 @@ public class ShowSubscribeEvent {
     public ShowSubscribeEvent(boolean fromLive){
         this.fromLive = fromLive;
     }
+
+    /** Where the subscribe panel was asked for (2: the expression panel). */
+    private int source;
+    /** The VIP level the panel should open at; 0 leaves the panel's own choice. */
+    private int vipLevel;
+
+    public void setSource(int source) {
+        this.source = source;
+    }
+
+    public void setVipLevel(int vipLevel) {
+        this.vipLevel = vipLevel;
+    }
 }

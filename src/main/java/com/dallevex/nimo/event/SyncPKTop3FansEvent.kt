@@ -1,6 +1,6 @@
 package com.dallevex.nimo.event
 
-import com.duowan.NimoStreamer.SyncPKTop3Fans
+import com.calnorel.wup.pkbase.SyncPKTop3Fans
 
 import java.io.Serializable
 

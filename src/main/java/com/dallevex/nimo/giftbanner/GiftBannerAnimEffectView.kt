@@ -65,9 +65,9 @@ class GiftBannerAnimEffectView @JvmOverloads constructor(
 
     private fun createFirstItem() {
         firstItemView = GiftBannerAnimItemView(this, animCallback, templateType)
-        firstItemView?.rtlEnabled = enableRtl
-        firstItemView?.roleAdapter = roleAdapter
-        val view = firstItemView?.rootView
+        firstItemView?.setRtlEnabled(enableRtl)
+        firstItemView?.setRoleAdapter(roleAdapter)
+        val view = firstItemView?.getRootView()
         // Removing the root first keeps addView from adding it twice if it is already a child
         // here.
         removeView(view)
@@ -76,9 +76,9 @@ class GiftBannerAnimEffectView @JvmOverloads constructor(
 
     private fun createSecondItem() {
         secondItemView = GiftBannerAnimItemView(this, animCallback, templateType)
-        secondItemView?.rtlEnabled = enableRtl
-        secondItemView?.roleAdapter = roleAdapter
-        val view = secondItemView?.rootView
+        secondItemView?.setRtlEnabled(enableRtl)
+        secondItemView?.setRoleAdapter(roleAdapter)
+        val view = secondItemView?.getRootView()
         removeView(view)
         addView(view)
     }
@@ -106,8 +106,8 @@ class GiftBannerAnimEffectView @JvmOverloads constructor(
 
     fun setEnableRtl(enableRtl: Boolean) {
         this.enableRtl = enableRtl
-        firstItemView?.rtlEnabled = enableRtl
-        secondItemView?.rtlEnabled = enableRtl
+        firstItemView?.setRtlEnabled(enableRtl)
+        secondItemView?.setRtlEnabled(enableRtl)
     }
 
     override fun onAttachedToWindow() {
@@ -129,8 +129,8 @@ class GiftBannerAnimEffectView @JvmOverloads constructor(
         val visible = visibility == VISIBLE
         // Items count as initialized only while the window is visible, and refreshBanners skips
         // items that are not.
-        firstItemView?.isInitialized = visible
-        secondItemView?.isInitialized = visible
+        firstItemView?.setInitialized(visible)
+        secondItemView?.setInitialized(visible)
         this.visibility = visibility
     }
 
@@ -161,8 +161,8 @@ class GiftBannerAnimEffectView @JvmOverloads constructor(
 
     fun setRoleAdapter(adapter: IGiftBannerRoleAdapter) {
         roleAdapter = adapter
-        firstItemView?.roleAdapter = adapter
-        secondItemView?.roleAdapter = roleAdapter
+        firstItemView?.setRoleAdapter(adapter)
+        secondItemView?.setRoleAdapter(roleAdapter)
     }
 
     fun setLandscape(isLand: Boolean) {
@@ -199,14 +199,14 @@ class GiftBannerAnimEffectView @JvmOverloads constructor(
         // animates. Nothing is retried here, so the next updateSwapState call tries again.
         if (animating
             || !currSecondItem.isInitialized
-            || currFirstItem.isAnimating
-            || currSecondItem.isAnimating
+            || currFirstItem.isAnimating()
+            || currSecondItem.isAnimating()
         ) {
             return
         }
         animating = true
-        val firstRoot = currFirstItem.rootView
-        val secondRoot: View = currSecondItem.rootView!!
+        val firstRoot = currFirstItem.getRootView()
+        val secondRoot: View = currSecondItem.getRootView()!!
         // Swap distance. For example, height 120 and top margin 8 move the first item down 128 and
         // the second up 128.
         val secondHeight = secondRoot.measuredHeight + (secondRoot.layoutParams as LayoutParams).topMargin
@@ -261,15 +261,15 @@ class GiftBannerAnimEffectView @JvmOverloads constructor(
         // The higher displayPriority goes on top. On a tie or a lower priority, a bound item is
         // moved above an unbound one.
         val currFirstItem = firstItemView
-        val firstPrior = currFirstItem?.displayPriority ?: 0
+        val firstPrior = currFirstItem?.getDisplayPriority() ?: 0
         val currSecondItem = secondItemView
-        val secondPrior = currSecondItem?.displayPriority ?: 0
+        val secondPrior = currSecondItem?.getDisplayPriority() ?: 0
         if (!flipped) {
             if (secondPrior > firstPrior) {
                 swapItem()
             } else {
-                val bindFirst: Boolean = firstItemView?.isContentBound ?: false
-                val bindSecond: Boolean = secondItemView?.isContentBound ?: false
+                val bindFirst: Boolean = firstItemView?.isContentBound() ?: false
+                val bindSecond: Boolean = secondItemView?.isContentBound() ?: false
                 if (!flipped && !bindFirst && bindSecond) {
                     swapItem()
                 } else if (flipped && bindFirst && !bindSecond) {
@@ -280,8 +280,8 @@ class GiftBannerAnimEffectView @JvmOverloads constructor(
             if (secondPrior < firstPrior) {
                 swapItem()
             } else {
-                val bindFirst: Boolean = firstItemView?.isContentBound ?: false
-                val bindSecond: Boolean = secondItemView?.isContentBound ?: false
+                val bindFirst: Boolean = firstItemView?.isContentBound() ?: false
+                val bindSecond: Boolean = secondItemView?.isContentBound() ?: false
                 if (!flipped && !bindFirst && bindSecond) {
                     swapItem()
                 } else if (flipped && bindFirst && !bindSecond) {
@@ -303,7 +303,7 @@ class GiftBannerAnimEffectView @JvmOverloads constructor(
         }
         // Only an item that is already bound to an equal gift, count, sender and recipient takes
         // the event, which extends its combo.
-        val isSameCaller = animItemView.isContentBound && isSameGift(
+        val isSameCaller = animItemView.isContentBound() && isSameGift(
             event,
             animItemView
         )
@@ -324,7 +324,7 @@ class GiftBannerAnimEffectView @JvmOverloads constructor(
             // current user's next gift is queued on the first item, and any other event goes back
             // through addGift.
             if (isSecondBannerShowing || (isLandscape && isLandGiftBanner)) {
-                if (!GiftBannerHelper.isCurrentUser(firstItemView?.senderUid) && firstItemView?.hasPendingShow() == false) {
+                if (!GiftBannerHelper.isCurrentUser(firstItemView?.getSenderUid()) && firstItemView?.isPendingRefresh == false) {
                     val next = GiftBannerEventManager.pollNextGift()
                     if (next != null) {
                         if (GiftBannerHelper.isCurrentUser(next.senderUid)) {
@@ -352,10 +352,10 @@ class GiftBannerAnimEffectView @JvmOverloads constructor(
             // A missing gift or a gift id of 0 or less never matches.
             if (giftItem?.getIGiftId() ?: 0 > 0) {
                 val senderId = event.senderUid
-                giftItem?.getIGiftId() == item.giftId &&
-                        event.count == item.count &&
-                        senderId == item.senderUid &&
-                        event.recipientId == item.event!!.recipientId
+                giftItem?.getIGiftId() == item.getGiftId() &&
+                        event.count == item.getCount() &&
+                        senderId == item.getSenderUid() &&
+                        event.recipientId == item.getEvent().recipientId
             } else {
                 false
             }
@@ -370,7 +370,7 @@ class GiftBannerAnimEffectView @JvmOverloads constructor(
         // The first item takes pollNextGift and the second pollNextGiftByPriority. An item that
         // finds nothing is hidden.
         if (currFirstItem != null && currFirstItem.isInitialized) {
-            firstItemBinding = currFirstItem.isContentBound
+            firstItemBinding = currFirstItem.isContentBound()
             if (!firstItemBinding) {
                 nextEvent = GiftBannerEventManager.pollNextGift()
                 LogUtil.error(GiftBannerAnimEffectView ::class.java.simpleName, nextEvent?.recipientNick + " from  rjt.1")
@@ -378,14 +378,14 @@ class GiftBannerAnimEffectView @JvmOverloads constructor(
                 if (nextEvent != null) {
                     currFirstItem.showBanner(nextEvent)
                 } else {
-                    currFirstItem.isRootVisible = false
+                    currFirstItem.setRootVisible(false)
                 }
             }
         }
 
         val currSecondItem: GiftBannerAnimItemView? = secondItemView
         if (currSecondItem != null && currSecondItem.isInitialized) {
-            secondItemBinding = currSecondItem.isContentBound
+            secondItemBinding = currSecondItem.isContentBound()
             if (!secondItemBinding) {
                 nextEvent = GiftBannerEventManager.pollNextGiftByPriority()
                 // If the second item's candidate continues the first item's combo, it goes to the
@@ -401,7 +401,7 @@ class GiftBannerAnimEffectView @JvmOverloads constructor(
                 if (nextEvent != null) {
                     currSecondItem.showBanner(nextEvent)
                 } else {
-                    currSecondItem.isRootVisible = false
+                    currSecondItem.setRootVisible(false)
                 }
             }
         }

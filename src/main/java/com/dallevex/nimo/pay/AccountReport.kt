@@ -12,6 +12,11 @@ object AccountReport {
     private var from: String? = null
     private val points = mutableListOf<Triple<Float, Float, Long>>()
 
+    /**
+     * True while the live room screen is open.
+     */
+    var inLivingRoom = false
+
     fun setResource(resource: String?, from: String?) {
         this.resource = resource
         this.from = from

@@ -11,7 +11,7 @@ import com.dallevex.nimo.component.buss_views.R
 import com.dallevex.nimo.utils.LogUtil
 import com.calnorel.wup.pkbase.PKFanData
 import com.calnorel.wup.pkbase.PKFanSyncData
-import com.duowan.NimoStreamer.SyncPKTop3Fans
+import com.calnorel.wup.pkbase.SyncPKTop3Fans
 import com.calnorel.wup.pkbase.SyncTeamPKTop3Fans
 import huya.com.image.manager.ImageLoadManager
 

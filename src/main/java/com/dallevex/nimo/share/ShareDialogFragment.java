@@ -1609,4 +1609,36 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
         fileUri);
   }
 
+  /**
+   * The page the share was opened from; resolveFrom only derives one when this is empty.
+   */
+  public void setShareFrom(String from) {
+    this.from = from;
+  }
+
+  private String title;
+  private int awardType;
+  private boolean living;
+  private String shareExtra;
+  private String extraData;
+
+  public void setTitle(String title) {
+    this.title = title;
+  }
+
+  public void setAwardType(int awardType) {
+    this.awardType = awardType;
+  }
+
+  public void setLiving(boolean living) {
+    this.living = living;
+  }
+
+  public void setShareExtra(String shareExtra) {
+    this.shareExtra = shareExtra;
+  }
+
+  public void setExtraData(String extraData) {
+    this.extraData = extraData;
+  }
 }

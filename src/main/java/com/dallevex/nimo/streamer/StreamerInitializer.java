@@ -2,6 +2,7 @@ package com.dallevex.nimo.streamer;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
@@ -11,9 +12,10 @@ import com.dallevex.nimo.NiMoApplication;
 import com.dallevex.nimo.RegionProvider;
 import com.dallevex.nimo.delegate.StreamerInstanceInjector;
 import com.dallevex.nimo.initializer.Initializer;
-import com.dallevex.nimo.livingroom.utils.ShareUtil;
-import com.dallevex.nimo.livingroom.widget.share.ShareContentBuilder;
-import com.dallevex.nimo.livingroom.widget.share.ShareDialogFragment;
+import com.dallevex.nimo.share.ShareDialogFragment;
+import com.dallevex.nimo.share.utils.ShareContentBuilder;
+import com.dallevex.nimo.share.utils.ShareUtil;
+import com.dallevex.nimo.login.LoginSdk;
 import com.dallevex.nimo.login.LoginStateObserver;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
@@ -37,6 +39,8 @@ public class StreamerInitializer implements Initializer, LoginStateObserver {
         AnchorApi.intAnchorApplication(AppProvider.getApplication(), AppProvider.isDebugChannel());
         AnchorApi.setAnchorAttribute(RegionProvider.getRegion());
         AnchorApi.setLifecycleApi(new AnchorLifecycleAdapter());
+        // Login changes reach onLoginStateChanged through the app's login observers.
+        LoginSdk.INSTANCE.addLoginStateObserver(this);
         AnchorApi.setLoginApi(new ILoginApi() {
             @Override
             public void startLoginActivity(Activity activity) {
@@ -56,10 +60,10 @@ public class StreamerInitializer implements Initializer, LoginStateObserver {
             @Override
             public void showVideoShareDialog(Activity activity, String hashtag, String language, String content, CutPointListRsp.LiveVideoInfo liveVideoInfo) {
                 ShareDialogFragment f = ShareDialogFragment.newInstance(true);
-                f.setLandscape(liveVideoInfo.getShowScreenshots());
+                f.setLandscape(!TextUtils.isEmpty(liveVideoInfo.getShowScreenshots()));
                 f.setShareLink(hashtag);
-                f.setShareContent(content + ShareUtil.getHashtagText(language, liveVideoInfo.getGameName()));
-                f.setLiveRoomType(liveVideoInfo.getBusinessType());
+                f.setShareContent(content + ShareUtil.buildHashtags(language, liveVideoInfo.getGameName()));
+                f.setLiveType(liveVideoInfo.getBusinessType());
                 f.setVideoId(liveVideoInfo.getResourceId());
                 if (liveVideoInfo.getDotType() == 4) {
                     f.setShareType(15);
@@ -68,12 +72,11 @@ public class StreamerInitializer implements Initializer, LoginStateObserver {
                 }
                 f.setShareType(8);
                 // These are static fields, so they hold for any later share until overwritten, and
-                // they are set before prepareShare runs.
-                ShareUtil.customHashtag = language;
-                ShareContentBuilder.Companion.setContent(language);
+                // they are set before the dialog is added.
+                ShareUtil.pendingShareText = language;
+                ShareContentBuilder.Companion.setVideoAuthor(language);
                 ShareContentBuilder.Companion.setAnchorName(liveVideoInfo.getGameName());
-                ShareContentBuilder.Companion.setScheduleName(liveVideoInfo.getTitle());
-                ShareUtil.prepareShare();
+                ShareContentBuilder.Companion.setVideoName(liveVideoInfo.getTitle());
                 // The activity must be an AppCompatActivity, because any other type throws
                 // ClassCastException here.
                 FragmentManager fragmentManager = ((AppCompatActivity)activity).getSupportFragmentManager();

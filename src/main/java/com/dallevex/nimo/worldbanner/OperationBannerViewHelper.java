@@ -65,7 +65,7 @@ public class OperationBannerViewHelper implements Runnable{
 
     private int getBackgroundRes() {
         // Type 7 events get their own background set, in both orientations.
-        if (event.type == 7) {
+        if (event.bannerType == 7) {
             return landscape ? R.drawable.operation_banner_bg_land_random_gift : R.drawable.operation_banner_bg_random_gift;
         } else {
             return landscape ? R.drawable.operation_banner_bg_land : R.drawable.operation_banner_bg;
@@ -106,7 +106,7 @@ public class OperationBannerViewHelper implements Runnable{
             if( bannerView != null && bannerView.getParent() != null) {
                 ((ViewGroup) bannerView.getParent()).removeView(bannerView);
             }
-            inflateBannerView(event.type);
+            inflateBannerView(event.bannerType);
             container.addView(bannerView);
         }
 
@@ -124,7 +124,7 @@ public class OperationBannerViewHelper implements Runnable{
         ImageView avatarSuffix = bannerView.findViewById(R.id.iv_end_icon);
         avatarSuffix.setVisibility(View.GONE);
 
-        String source = landscape ? event.landSourceName : event.sourceName;
+        String source = event.bannerName;
         GiftAnimationEffectPath path = roleAdapter.giftFilePathBySourceName(source);
 
         // A non-empty animation file takes precedence, and no background URL is loaded then.
@@ -136,13 +136,13 @@ public class OperationBannerViewHelper implements Runnable{
             // Landscape uses only the landscape URL. Portrait prefers the vertical URL and falls
             // back to the generic one.
             if (landscape) {
-                url = event.landBackgroundUrl;
+                url = event.horizontalImageUrl;
             } else {
-                if (!TextUtils.isEmpty(event.verticalBackgroundUrl)) {
+                if (!TextUtils.isEmpty(event.newAppVerticalUrl)) {
                     // 竖屏优先使用竖屏背景，否则使用默认背景
-                    url = event.verticalBackgroundUrl;
+                    url = event.newAppVerticalUrl;
                 } else {
-                    url = event.backgroundUrl;
+                    url = event.verticalImageUrl;
                 }
             }
 
@@ -181,24 +181,24 @@ public class OperationBannerViewHelper implements Runnable{
 
         // Plain text is set first so no text from an earlier event survives. Rich text, when
         // present, replaces it.
-        mOperationText.setText(event.text);
-        if (event.richText != null) {
-            mOperationText.setText(event.richText);
-        } else if (!TextUtils.isEmpty(event.text)) {
-            mOperationText.setText(event.text);
+        mOperationText.setText(event.bannerContent);
+        if (event.mContent != null) {
+            mOperationText.setText(event.mContent);
+        } else if (!TextUtils.isEmpty(event.bannerContent)) {
+            mOperationText.setText(event.bannerContent);
         }
 
 
-        // Clickable only for a non-zero action. The listener is cleared otherwise because the view
+        // Clickable only for a non-zero jump type. The listener is cleared otherwise because the view
         // may be reused.
-        if( event.action != 0 ) {
+        if( event.jumpType != 0 ) {
             bannerView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (roleAdapter != null) {
                         // The event is read at click time, so a click reports the currently bound
                         // event, or null after hide.
-                        roleAdapter.onBannerClicked(getEvent(OperationBannerViewHelper.this));
+                        roleAdapter.onOperationBannerClicked(getEvent(OperationBannerViewHelper.this));
                     }
                 }
             });
@@ -206,7 +206,7 @@ public class OperationBannerViewHelper implements Runnable{
             bannerView.setOnClickListener(null);
         }
 
-        if(event.type == 7) {
+        if(event.bannerType == 7) {
             SuffixPicBanner suffixPicBanner = event.suffixPicBanner;
             // Without suffix data this returns before the sizes and margins below, so a reused
             // view keeps the values from its last bind.
@@ -264,7 +264,7 @@ public class OperationBannerViewHelper implements Runnable{
         String suffix = null;
         // Only type 3 fills the major avatar and suffix. For other types the avatar root stays
         // invisible, even when avatar URLs are present.
-        if(event.type == 3) {
+        if(event.bannerType == 3) {
             major = avatarBanner.sMajorAvatarUrl;
             suffix = avatarBanner.sSuffixUrl;
         }

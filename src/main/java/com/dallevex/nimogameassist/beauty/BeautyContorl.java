@@ -55,10 +55,19 @@ public class BeautyContorl implements IBeautyControl,
     private final List<FrameListener> frameListeners = new ArrayList<>();
 
     @Override
-    public void setOrientation(int orientation) {
+    public void setFps(int fps) {
         // Stores the value in the camera option's bitrate field. RequestTimer.run divides 1000 by
         // that field each frame, so it must be non-zero.
-        cameraOption.setBitrate(orientation);
+        cameraOption.setBitrate(fps);
+    }
+
+    @Override
+    public void setLiveStreaming(boolean streaming) {
+        if (streaming) {
+            startTimer();
+        } else {
+            stopTimer();
+        }
     }
 
     /**
@@ -281,7 +290,7 @@ public class BeautyContorl implements IBeautyControl,
     }
 
     @Override
-    public void dispatchFrame(int cameraId, int width, int height, long timestamp) {
+    public void onTextureProcessed(int cameraId, int width, int height, long timestamp) {
         // Listeners are called in the order they were added. Adding or removing a listener from
         // inside onFrame would throw ConcurrentModificationException.
         for(FrameListener listener : frameListeners) {
@@ -317,7 +326,7 @@ public class BeautyContorl implements IBeautyControl,
     @Override
     public void setFilterPath(String filterStyle) {
         settingConfig.setFilterName(filterStyle);
-        helper.setFilterPath(settingConfig.getCurrentFilter().localPath);
+        helper.setLutPath(settingConfig.getCurrentFilter().localPath);
     }
 
     @Override
@@ -508,7 +517,7 @@ public class BeautyContorl implements IBeautyControl,
     }
 
     @Override
-    public void setEglContext(EGLContext eglContext) {
+    public void onEglContextCreated(EGLContext eglContext) {
 
     }
 
@@ -517,12 +526,10 @@ public class BeautyContorl implements IBeautyControl,
 
     }
 
-    @Override
     public void setConfigFlag(String key, boolean value) {
 
     }
 
-    @Override
     public void setConfigValue(String key, int value) {
 
     }
@@ -664,6 +671,32 @@ public class BeautyContorl implements IBeautyControl,
     public void setSticker(String sticker) {
         settingConfig.setStickerName(sticker);
         helper.setSticker(sticker);
+    }
+
+    @Override
+    public void setStickerPath(String sticker, boolean save) {
+        if (save) {
+            settingConfig.setStickerName(sticker);
+        }
+        helper.setSticker(sticker);
+    }
+
+    /**
+     * The display draws one sticker group, so the layer is not used here.
+     */
+    @Override
+    public void showSticker(String sticker, int layer) {
+        setSticker(sticker);
+    }
+
+    @Override
+    public void setLutPath(String path) {
+        helper.setLutPath(path);
+    }
+
+    @Override
+    public void setPreviewAlpha(boolean alpha) {
+        helper.setPreviewAlpha(alpha);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.dallevex.nimogameassist.beauty.model.BeautRangeModel;
 import com.dallevex.nimogameassist.beauty.model.BeautyParam;
 import com.dallevex.nimogameassist.beauty.model.CameraOption;
 import com.dallevex.nimogameassist.beauty.report.ReportBeautyConfig;
-import com.dallevex.nimogameassist.beauty.utils.Accelerometer;
+import com.dallevex.mint.common.utils.Accelerometer;
 import com.dallevex.nimogameassist.common.monitor.liveinfo.IRenderMonitor;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ class BeautyHelper implements IBeautyHelper {
     }
 
     @Override
-    public void setFilterPath(String filterStyle) {
+    public void setLutPath(String filterStyle) {
         Log.e("aa", "--setFilterStyle style ="+filterStyle);
         display.setLogTag(filterStyle);
     }
@@ -70,7 +70,7 @@ class BeautyHelper implements IBeautyHelper {
 
     @Override
     public void setSticker(String stickerName) {
-        display.setStyleName(stickerName);
+        display.setStickerPath(stickerName);
     }
 
     @Override
@@ -96,7 +96,7 @@ class BeautyHelper implements IBeautyHelper {
         display.setBeautyProcessListener(builder.listener);
         setMirror(builder.flip);
         setEnabled(builder.mirror);
-        setFilterPath(builder.filterStyle);
+        setLutPath(builder.filterStyle);
         // Applies params added through Builder.addParam, in insertion order.
         for (BeautyParam param : builder.params) {
             setBeautyParam(param);
@@ -158,7 +158,7 @@ class BeautyHelper implements IBeautyHelper {
 
     @Override
     public void reset(){
-        display.onFrameDrawn();
+        display.refresh();
     }
 
     @Override
@@ -333,16 +333,26 @@ class BeautyHelper implements IBeautyHelper {
                 this.display.addTextTexture(drawTextTextureParam);
                 break;
             case UPDATE:
-                this.display.removeTextTexture(drawTextTextureParam);
+                this.display.updateTextTexture(drawTextTextureParam);
                 break;
             case REMOVE:
-                this.display.updateTextTexture(drawTextTextureParam);
+                this.display.removeTextTexture(drawTextTextureParam);
                 break;
         }
     }
 
     @Override
     public void setFlip(boolean flip) {
+
+    }
+
+    @Override
+    public void setFilterEnabled(boolean enabled) {
+
+    }
+
+    @Override
+    public void setPreviewAlpha(boolean alpha) {
 
     }
 

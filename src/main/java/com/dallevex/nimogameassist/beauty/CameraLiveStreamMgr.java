@@ -133,7 +133,7 @@ public class CameraLiveStreamMgr implements VideoHandler.DrawFrameListener, IBea
                 if (filter != null && "original".equals(filter.name)) {
                 }
 
-                mediaClient.getVideoStream().setAiDetectConfig(AiDetectConfigHelper.createAiDetectConfig(null, true));
+                mediaClient.getVideoStream().switchAiDetect(AiDetectConfigHelper.createAiDetectConfig(null, true));
 
                 // The facing is recorded only once initialization completes. Until then
                 // getCameraFacing returns the previous value.
@@ -217,9 +217,9 @@ public class CameraLiveStreamMgr implements VideoHandler.DrawFrameListener, IBea
 
     @Override
     public boolean switchCamera() {
-        // Flips the stored facing locally, then starts an empty capture on the video stream.
+        // Flips the stored facing locally, then asks the video stream to switch the camera.
         cameraFacing = CameraFaceType.switchFacing(cameraFacing);
-        mediaClient.getVideoStream().startEmptyCapture();
+        mediaClient.getVideoStream().switchCamera();
         return true;
     }
 
@@ -306,11 +306,12 @@ public class CameraLiveStreamMgr implements VideoHandler.DrawFrameListener, IBea
 
     @Override
     public void setPreviewAlpha(boolean alpha) {
-        // alpha true turns dual camera off, and false turns it on.
+        // alpha true turns dual camera off, and false turns it on. The stream's setBeautyEnabled
+        // sends its switch-dual-camera message (110).
         if (alpha) {
-            mediaClient.getVideoStream().switchDualCamera(false);
+            mediaClient.getVideoStream().setBeautyEnabled(false);
         } else {
-            mediaClient.getVideoStream().switchDualCamera(true);
+            mediaClient.getVideoStream().setBeautyEnabled(true);
         }
     }
 
@@ -488,14 +489,14 @@ public class CameraLiveStreamMgr implements VideoHandler.DrawFrameListener, IBea
         KLog.info(TAG, "setStickerPath:" + stickerName + " hasStop:" + stopped);
         if (stopped) return;
         // Named stickers are placed on the top layer.
-        mediaClient.getBeautyStream().setSticker(stickerName, 0, 0, true, STICKER_LAYER_TOP);
+        mediaClient.getBeautyStream().setStickerParams(stickerName, 0, 0, true, STICKER_LAYER_TOP);
     }
 
     @Override
     public void showSticker(String stickerName, int layer) {
         settingConfig.setStickerName(stickerName);
         if (stopped) return;
-        mediaClient.getBeautyStream().setSticker(stickerName, 0, 0, true, layer);
+        mediaClient.getBeautyStream().setStickerParams(stickerName, 0, 0, true, layer);
     }
 
     @Override
@@ -560,7 +561,7 @@ public class CameraLiveStreamMgr implements VideoHandler.DrawFrameListener, IBea
         // An empty path stands for "no makeup" on either side of the switch.
         String oldfilter = FilterOld == null ? "" : FilterOld.localPath;
         String newfilter = FilterNew == null ? "" : FilterNew.localPath;
-        mediaClient.getBeautyStream().switchMakeup(oldfilter, newfilter, scaledValue);
+        mediaClient.getBeautyStream().setFilterParam(oldfilter, newfilter, scaledValue);
         //强度
         Map<Integer, Float> configuration = new HashMap<>();
         // The same strength goes to makeup slots 0 through 8.
@@ -573,7 +574,7 @@ public class CameraLiveStreamMgr implements VideoHandler.DrawFrameListener, IBea
         configuration.put(6, scaledValue);
         configuration.put(7, scaledValue);
         configuration.put(8, scaledValue);
-        mediaClient.getBeautyStream().setMakeupStrengths(configuration);
+        mediaClient.getBeautyStream().setBeautyValuesById(configuration);
     }
 
     @Override
@@ -589,7 +590,7 @@ public class CameraLiveStreamMgr implements VideoHandler.DrawFrameListener, IBea
         filterConfig.setFilePath(filterPath);
         // The saved strength is a percentage, applied as a fraction: 80 becomes 0.8.
         float firstStrength = settingConfig.getFilterStrength() * 0.01f;
-        mediaClient.getBeautyStream().setFilter(filterConfig, firstStrength);
+        mediaClient.getBeautyStream().setFilterConfig(filterConfig, firstStrength);
 
         if (filterName != null) {
             int index = filterName.lastIndexOf("/");
@@ -606,7 +607,7 @@ public class CameraLiveStreamMgr implements VideoHandler.DrawFrameListener, IBea
     public void setFilterLevel(float value) {
 
         // value is a percentage here. It is stored truncated to an int.
-        mediaClient.getBeautyStream().setFilterLevel(value * 0.01f);
+        mediaClient.getBeautyStream().setIntensity(value * 0.01f);
 
         //保存滤镜强度
         settingConfig.setFilterStrength((int) value);
@@ -622,7 +623,8 @@ public class CameraLiveStreamMgr implements VideoHandler.DrawFrameListener, IBea
 
     public void setWatermarkResource(int resId) {
         watermarkBitmap = BitmapFactory.decodeResource(context.getResources(), resId);
-        mediaClient.getVideoStream().setBitmapSource(watermarkBitmap);
+        // changeDefaultBitmap sends the stream's set-bitmap message (202).
+        mediaClient.getVideoStream().changeDefaultBitmap(watermarkBitmap);
 
     }
 
@@ -693,13 +695,26 @@ public class CameraLiveStreamMgr implements VideoHandler.DrawFrameListener, IBea
     @Override
     public void onShowSticker(GiftStickerItem item) {
         if (item != null) {
-            mediaClient.getBeautyStream().showGiftSticker(item.path, item.layer);
+            mediaClient.getBeautyStream().setResourceLevel(item.path, item.layer);
         }
     }
 
+    /**
+     * The media client renders at the frame rate of its VideoConfig.
+     */
     @Override
-    public void setOrientation(int cameraScreenOrientation) {
+    public void setFps(int fps) {
 
+    }
+
+    @Override
+    public void setLiveStreaming(boolean streaming) {
+
+    }
+
+    @Override
+    public void setFaceDetectPaused(boolean paused) {
+        mediaClient.getVideoStream().switchAiDetect(AiDetectConfigHelper.createAiDetectConfig(null, !paused));
     }
 
     @Override

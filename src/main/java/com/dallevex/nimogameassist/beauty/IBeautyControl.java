@@ -25,8 +25,17 @@ public interface IBeautyControl {
     public interface OnEveryFrameListener {
         void onEveryFrame();
     }
-    //设置画面方向
-    void setOrientation(int cameraScreenOrientation);
+    /**
+     * Frames per second of the preview's render loop.
+     */
+    void setFps(int fps);
+
+    /**
+     * True while the live is pushed, so the preview renders at the set frame rate.
+     */
+    void setLiveStreaming(boolean streaming);
+
+    void setFaceDetectPaused(boolean paused);
 
     void setFilterEnabled(boolean enabled);
 

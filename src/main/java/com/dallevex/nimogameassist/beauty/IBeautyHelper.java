@@ -100,6 +100,8 @@ public interface IBeautyHelper {
 
     void setFlip(boolean flip);
 
+    void setMirror(boolean flipHorizontal);
+
     int getPreviewWidth();
 
     int getPreviewHeight();

@@ -258,6 +258,10 @@ public class EditInputDialog extends BaseDialog<EditInputDialog.EditInputDialogP
         SystemUtil.hideKeyboard(inputEdit, getContext());
     }
 
+    public void hideKeyboard() {
+        SystemUtil.hideKeyboard(inputEdit, getContext());
+    }
+
     @Override
     public void onPause() {
         focusAndShowKeyboard();

@@ -1400,8 +1400,8 @@ public class UserInfoDialog extends BaseDialog<UserInfoDialog.DialogUserInfoPara
 
     /**
      * Arguments for the card. Each constructor fills a different subset, and anything not passed
-     * keeps its Java default (0, false or null). No constructor sets extraInfo or extraText, so
-     * callers assign those directly.
+     * keeps its Java default (0, false or null). No constructor sets extraInfo, so callers assign it
+     * directly.
      */
     public static class DialogUserInfoParam {
         public long uid;
@@ -1444,6 +1444,15 @@ public class UserInfoDialog extends BaseDialog<UserInfoDialog.DialogUserInfoPara
             this.isManager = isManager;
             this.micPosition = micPosition;
             this.choiseTimeListener = choiseTimeListener;
+        }
+
+        public DialogUserInfoParam(long uid, String nickName, String avatarUrl, int extraCode, ChoiseTimeListener choiseTimeListener) {
+            this(uid, nickName, avatarUrl, extraCode, false, choiseTimeListener);
+        }
+
+        public DialogUserInfoParam(long uid, String nickName, String avatarUrl, int extraCode, String extraText, ChoiseTimeListener choiseTimeListener) {
+            this(uid, nickName, avatarUrl, extraCode, false, choiseTimeListener);
+            this.extraText = extraText;
         }
 
         public DialogUserInfoParam(long uid, String nickName, String avatarUrl, int extraCode, boolean micClosed, ChoiseTimeListener choiseTimeListener) {

@@ -382,12 +382,12 @@ public class UserLinkSearchDialog extends BaseDialog implements UserLinkListAdap
 
         // The tracker is started before the request. Each failure path below ends it with a state,
         // but the success path does not end it here.
-        LiveMonitor.getInstance().startTrack(AnchorLinkTracker.class, new LinkPKParam(
+        LiveMonitor.getInstance().startTracker(AnchorLinkTracker.class, new LinkPKParam(
                 UserMgr.getInstance().getUserId()
                 , anchorUid
                 , 1
-                , DynamicConfigValue.getLinkPkMode()
-                , DynamicConfigValue.getLinkPkConfig()));
+                , DynamicConfigValue.getCrossRoomTimeOut()
+                , DynamicConfigValue.getCrossRoomApiTimeOut()));
 
         OpenLiveApi.invitePresenter(Properties.timestamp.get(), anchorUid).subscribe(new Consumer<InvitePresenterRsp>() {
             @Override
@@ -395,7 +395,7 @@ public class UserLinkSearchDialog extends BaseDialog implements UserLinkListAdap
                 LogUtils.b("linkdev UserLinkListDialog invite success");
                 int retCode = invitePresenterRsp.getIResult();
                 if (retCode == 0) {
-                    HandlerMessage.getInstance().sendMessage(100000L, invitePresenterRsp);
+                    HandlerMessage.getInstance().dispatchOnMain(100000L, invitePresenterRsp);
                     dismiss();
                     if (null != listener) {
                         listener.onInvited(anchor, UserLinkSearchDialog.this);
@@ -469,7 +469,7 @@ public class UserLinkSearchDialog extends BaseDialog implements UserLinkListAdap
                                 : "[" + invitePresenterRsp.getIResult() + "]Invite failed";
                         state.desc = errMsg;
                     }
-                    LiveMonitor.getInstance().endTrackWithCode(AnchorLinkTracker.class, state, retCode);
+                    LiveMonitor.getInstance().reportWithParam(AnchorLinkTracker.class, state, retCode);
                     ToastHelper.showToast(errMsg);
 
                     KLog.c("AnchorLink", "invitePresenter success,retCode:" + retCode + "  errMs:" + errMsg);
@@ -486,12 +486,12 @@ public class UserLinkSearchDialog extends BaseDialog implements UserLinkListAdap
                             public void onErrorCode(WupError wupError, boolean isTips, int code, String
                                     errorMsg) {
                                 if (isTips) {
-                                    ThrowbleTipsToast.show(code, errorMsg);
+                                    ThrowbleTipsToast.showErrorCode(code, errorMsg);
                                 }
                                 // The tracker records the error code before it is ended. The toast
                                 // is only shown when the helper marks the error as a tip.
-                                LiveMonitor.getInstance().getTracker(AnchorLinkTracker.class).setErrorCode(code);
-                                LiveMonitor.getInstance().endTrack(AnchorLinkTracker.class, AnchorLinkState.ERR_BIZ_INVITE_RSP_ERR0R);
+                                LiveMonitor.getInstance().getTracker(AnchorLinkTracker.class).setSecondCode(code);
+                                LiveMonitor.getInstance().reportResult(AnchorLinkTracker.class, AnchorLinkState.ERR_BIZ_INVITE_RSP_ERR0R);
                             }
                         });
             }
@@ -544,7 +544,7 @@ public class UserLinkSearchDialog extends BaseDialog implements UserLinkListAdap
         }
         SDKHelper sdkHelper = MediaSDKManager.getInstance().getSdkHelper();
         // If a link is already active, the user must confirm before the invite is sent.
-        if (null != sdkHelper && sdkHelper.getLinkMicManager().getLinkCount() > 0) {
+        if (null != sdkHelper && sdkHelper.getMicPositionManager().getMicCount() > 0) {
             DialogBuild.with(getContext()).setDialogClass(TwoBtnMsgDialog.class).setTitle(R.string.br_starshow_streamerlive_popup2_tittle)
                     .setConfirmListener(new OnDialogClickListener() {
                         @Override
@@ -604,7 +604,7 @@ public class UserLinkSearchDialog extends BaseDialog implements UserLinkListAdap
             // Keyboard height is the screen height minus the bottom of the visible frame minus the
             // navigation bar. For example, 2340 − 1400 − 130 = 810 > 0 means the keyboard is up,
             // while 2340 − 2210 − 130 = 0 means it is hidden.
-            int softHeight = dispayHeight - rect.bottom - SystemUtil.getNavigationBarHeight(getContext());
+            int softHeight = dispayHeight - rect.bottom - SystemUtil.getVirtualNavBarHeight(getContext());
             LogUtils.b("linkdev isSoftShowing height : " + softHeight);
             return softHeight > 0;
         } catch (Exception e) {

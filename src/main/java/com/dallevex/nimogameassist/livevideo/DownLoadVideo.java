@@ -13,8 +13,8 @@ public class DownLoadVideo {
     public static void startVideoUpdate(Context context, String url, String version,
                                         String md5) {
         UpdateConfig config = new UpdateConfig.Builder(context)
-                .setUrl(url)
-                .setVersion(version)
+                .url(url)
+                .fileName(version)
                 .build();
         UpdateManager.getInstance().checkAndUpdate(config, "video_update_file",
                md5);

@@ -14,7 +14,7 @@ import java.util.Iterator;
 /**
  * 这个类对应的注册名称是 startLiveInfo
  */
-public class StartLiveInfoMonitor extends BaseMonitorCollector {
+public class StartLiveInfoMonitor extends BaseMonitorCollector<Object> {
 
     // 监控版本号
     public static final String VERSION = "1.0.0";
@@ -72,7 +72,7 @@ public class StartLiveInfoMonitor extends BaseMonitorCollector {
             metric.setVDimension(list);
         }
 
-        MonitorSDK.report(metric);
+        MonitorSDK.reportMetric(metric);
     }
 
     /**

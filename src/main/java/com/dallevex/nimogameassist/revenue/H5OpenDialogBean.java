@@ -7,6 +7,7 @@ public class H5OpenDialogBean {
 
     private boolean open;
     private String url;
+    /** The H5 page's view_type: "1" shows the page full screen (the rooms read it so). */
     private String title;
 
 
@@ -32,5 +33,13 @@ public class H5OpenDialogBean {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public String getJustShow() {
+        return title;
+    }
+
+    public void setViewType(String viewType) {
+        this.title = viewType;
     }
 }

@@ -49,6 +49,8 @@ public class Rtmp {
 
     private String streamUrl;
 
+    private String roomId;
+
     private boolean capturing = false;
 
     private boolean stopped = false;
@@ -88,6 +90,13 @@ public class Rtmp {
 
     public Application getApplication() {
         return instance.application;
+    }
+
+    /**
+     * The room that the capture pushes for.
+     */
+    public void setRoomId(String roomId) {
+        this.roomId = roomId;
     }
 
     public String getStreamUrl() {

@@ -1,12 +1,19 @@
 package com.dallevex.nimogameassist.utils;
 
+import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
+import androidx.exifinterface.media.ExifInterface;
+
 import java.io.ByteArrayOutputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Shapes the placeholder bitmaps of the streamer's image loads: cut to a circle, or to a
@@ -61,5 +68,33 @@ public class BitmapUtils {
             bitmap.recycle();
         }
         return out.toByteArray();
+    }
+
+    /**
+     * Turns a camera photo upright before it is cropped: a photo whose EXIF orientation says it is
+     * turned is rewritten turned back, as a JPEG. An upright or unreadable file is left as it is.
+     */
+    public static void processImage(Context context, String path) throws IOException {
+        int orientation = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+        int degrees;
+        if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
+            degrees = 90;
+        } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
+            degrees = 180;
+        } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
+            degrees = 270;
+        } else {
+            return;
+        }
+        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        if (bitmap == null) {
+            return;
+        }
+        Matrix matrix = new Matrix();
+        matrix.postRotate(degrees);
+        Bitmap upright = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            upright.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
     }
 }

@@ -208,7 +208,7 @@ public class CameraShowUtils {
                     float changeY = event.getRawY() - y;
                     // Zero-distance moves are skipped to avoid a needless layout update.
                     if (changeX != 0 || changeY != 0) {
-                        LiveToolHelper.moveFloatView((int) -changeX, (int) changeY, (ViewGroup) floatCameraView, windowManager);
+                        LiveToolHelper.moveView((int) -changeX, (int) changeY, (ViewGroup) floatCameraView, windowManager);
                         x = event.getRawX();
                         y = event.getRawY();
                     }
@@ -221,7 +221,7 @@ public class CameraShowUtils {
                     // on a 1080 px wide screen gives 0.50.
                     float xRatio = event.getRawX() / dm.widthPixels;
                     float yRatio = event.getRawY() / dm.heightPixels;
-                    StatisticsEvent.reportEvent(UserMgr.getInstance().getUserId(), "fw_camscreen_drag", "result", "result",
+                    StatisticsEvent.reportEventWithTypeAndPair(UserMgr.getInstance().getUserId(), "fw_camscreen_drag", "result", "result",
                             com.dallevex.nimogameassist.core.util.SystemUtil.format("%.2f;%.2f", xRatio, yRatio));
                 }
                 return false;

@@ -220,10 +220,8 @@ public class ShareUtil {
                 ShareLinkContent.Builder builder = new ShareLinkContent.Builder();
                 builder.setContentUrl(Uri.parse(link));
 
-                // Both null and the Uri.EMPTY constant mean the link is shared without an image.
-                if (uri != null && uri != Uri.EMPTY) {
-                    builder.setImageUrl(uri);
-                }
+                // The share SDK no longer takes an image for a link: the linked page's own preview
+                // image shows, so uri is not passed on.
 
                 ShareLinkContent shareLinkContent = builder.build();
 

@@ -270,6 +270,11 @@ public class SystemUtil {
         return "adr";
     }
 
+    /** The device type of the push topics: the streamer's, as every request sends it. */
+    public static String getDeviceType() {
+        return String.valueOf(com.dallevex.nimogameassist.core.http.request.BaseRequest.ANDROID_ACTOR_DEVICE_TYPE);
+    }
+
     /** The device guid the network layer sends with every request. */
     public static String getGuid() {
         return RetrofitManager.getSGUID();

@@ -93,19 +93,23 @@ public class UpdateUtil {
     }
 
     public static long getLongPref(String fileName, String key) {
-        return SharedPreferenceManager.getLong2(fileName, key, -1L);
+        return SharedPreferenceManager.getLong(fileName, key, -1L);
     }
 
     public static Map<String, ?> getAllPrefs(String fileName) {
-        return SharedPreferenceManager.getAll2(fileName);
+        Map<String, Object> all = new java.util.HashMap<>();
+        for (Object key : SharedPreferenceManager.getAllKeys(fileName)) {
+            all.put((String) key, SharedPreferenceManager.getString(fileName, (String) key, null));
+        }
+        return all;
     }
 
     public static void setPref(String fileName, String key) {
-        SharedPreferenceManager.remove3(fileName, key);
+        SharedPreferenceManager.removeKey(fileName, key);
     }
 
     public static void setLongPref(String fileName, String key, long value) {
-        SharedPreferenceManager.putLong2(fileName, key, value);
+        SharedPreferenceManager.putLong(fileName, key, value);
     }
 
     public static void startUpdate(UpdateVersionInfoRsp.UpdateVersionInfo info, Context context) {

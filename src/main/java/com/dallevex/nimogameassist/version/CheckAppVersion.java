@@ -140,9 +140,9 @@ public class CheckAppVersion {
     private static boolean isNewVersionCode(long versionCode) {
         // A stored value of 0 means no version has been prompted yet. Any positive versionCode
         // counts as new and is saved.
-        long lastVersionCode = SharedPreferenceManager.getLong2(PREFS_NAME, LAST_VERSION_KEY, 0L);
+        long lastVersionCode = SharedPreferenceManager.getLong(PREFS_NAME, LAST_VERSION_KEY, 0L);
         if (versionCode > lastVersionCode) {
-            SharedPreferenceManager.putLong2(PREFS_NAME, LAST_VERSION_KEY, versionCode);
+            SharedPreferenceManager.putLong(PREFS_NAME, LAST_VERSION_KEY, versionCode);
             return true;
         }
         return false;
@@ -155,12 +155,12 @@ public class CheckAppVersion {
      */
     private static boolean isCheckDue() {
         // 获取存储的时间点，为空时记录当前时间
-        long lastCheckTime = SharedPreferenceManager.getLong2(PREFS_NAME, TIME_KEY, -1L);
+        long lastCheckTime = SharedPreferenceManager.getLong(PREFS_NAME, TIME_KEY, -1L);
         // -1 means no time is stored yet. The time is written only in that case, so the first call
         // returns false. The interval is 5 × 86,400,000 = 432,000,000 ms, which fits in an int.
         if (lastCheckTime == -1L) {
             // 保存当前检测时间
-            SharedPreferenceManager.putLong2(PREFS_NAME, TIME_KEY, System.currentTimeMillis());
+            SharedPreferenceManager.putLong(PREFS_NAME, TIME_KEY, System.currentTimeMillis());
 
         } else if (System.currentTimeMillis() - lastCheckTime > CHECK_INTERVAL_MS) {
             return true;

@@ -22,6 +22,9 @@ public class LiveRoomToolsViewModel extends BaseViewModel {
 
     private BaseLiveData<Boolean> enabledLiveData = new BaseLiveData<>(this);
 
+    /*背景音乐是否可用：音乐经由直播SDK播放*/
+    private BaseLiveData<Boolean> musicReadyLiveData = new BaseLiveData<>(this);
+
 
     /**
      * Publishes synchronously, so callers must be on the main thread.
@@ -32,8 +35,19 @@ public class LiveRoomToolsViewModel extends BaseViewModel {
     }
 
 
+    /**
+     * Music plays through the live SDK, so it is ready once the SDK helper is set; observers get
+     * that on the main thread.
+     */
     public void setSdkHelper(SDKHelper sdkHelper) {
         this.sdkHelper = sdkHelper;
+        final boolean ready = sdkHelper != null;
+        addDisposable(RxJavaUtil.runOnMainThread(new Runnable() {
+            @Override
+            public void run() {
+                musicReadyLiveData.setValue(ready);
+            }
+        }));
     }
 
     public void setBeautyControl(IBeautyControl beautyControl) {
@@ -80,5 +94,9 @@ public class LiveRoomToolsViewModel extends BaseViewModel {
         // 返回前先同步当前开关状态
         enabledLiveData.setValue(toolsEnabled);
         return enabledLiveData;
+    }
+
+    public BaseLiveData<Boolean> getMusicReady() {
+        return musicReadyLiveData;
     }
 }

@@ -143,6 +143,8 @@ public interface Constant {
     String INTERACTIVE_GIFT_URL = AppConfig.l.a + "/act/interactive-gift?roomId=[RoomId]&anchorUid=[AnchorUid]&_lang=[lang]&_theme=[theme]";
     String VOICE_BLOCK = AppConfig.l.a + "/act/voice-block";
     String MEETING_BONUS_URL = AppConfig.l.a + "/act/meeting-bonus";
+    String VOICE_MAIN_LEVEL_URL = AppConfig.l.a + "/act/voice-main-level";
+    String WEB_EXPRESSION = AppConfig.l.a + "/act/expression-buy";
     String ANCHOR_SHORT_DRAMA_URL = AppConfig.l.a + "/act/anchor-short-drama";
     String LU_TURN_GAME = AppConfig.l.a + "/act/turn-game";
 
@@ -532,4 +534,50 @@ public interface Constant {
     String PUSH_ID_NOTIFICATION = "pushId";
 
     String EVENT_ID = "event_id";
+
+    /** The room's activity pages opened from its activity panel (web pages of the room). */
+    String BIRTHDAY_PARTY_URL = AppConfig.l.a + "/act/birthday-party?roomId={roomId}";
+
+    String TEAM_SUPPORT_URL = AppConfig.l.a + "/act/team-support";
+
+    String FANDAY_URL = AppConfig.l.a + "/act/fan-day";
+
+    String GROUP_URL = AppConfig.l.a + "/act/group-up";
+
+    /** More of the room's web pages: games, ranks, first charge, goods and tasks. */
+    String GOLD_GAME = AppConfig.l.a + "/act/gold-game";
+
+    String GOLD_ROULETTE_GAME = AppConfig.l.a + "/act/gold-roulette-game";
+
+    String FISHING_GAME = AppConfig.l.a + "/act/fishing-game";
+
+    String SHAKE_GAME = AppConfig.l.a + "/act/shake-game";
+
+    String SET_SHAKE_GAME = AppConfig.l.a + "/act/set-shake-game";
+
+    String LUCKY_BAG_GAME = AppConfig.l.a + "/act/lucky-bag-game";
+
+    String VOICE_RANK = AppConfig.l.a + "/act/voice-rank";
+
+    String FANS_FIRST_CHARGE = AppConfig.l.a + "/act/fans-first-charge";
+
+    String FIRST_CHARGE_URL = AppConfig.l.a + "/act/first-charge";
+
+    String YELLOW_CART_GOODS_LIST = AppConfig.l.a + "/act/goods-list";
+
+    String YELLOW_CART_GOODS_BUY = AppConfig.l.a + "/act/goods-buy";
+
+    String REAL_TIME_URL = AppConfig.l.a + "/act/real-time-rank";
+
+    String RANK_PK_LEVEL_URL = AppConfig.l.a + "/act/pk-rank-level";
+
+    String PAY_CHAT_RULE_URL = AppConfig.l.a + "/act/pay-chat-rule";
+
+    String NEW_DAILY_TASK = AppConfig.l.a + "/act/new-daily-task";
+
+    String DAILY_TASK_LINK = AppConfig.l.a + "/act/daily-task";
+
+    String LOTTERY_RESULT_PAGE_URL = AppConfig.l.a + "/act/lottery-result";
+
+    String LOTTERY_DETAIL_PAGE_URL = AppConfig.l.a + "/act/lottery-detail";
 }

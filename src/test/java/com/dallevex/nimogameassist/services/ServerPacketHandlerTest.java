@@ -66,14 +66,16 @@ public class ServerPacketHandlerTest {
         assertEquals("TransDownRankTopRsp", rsp.getTransType());
     }
 
+    /** Notices carry their penalty id, as the streamer's ban handler (registered once the streamer has started) reads it. */
     @Test
     public void onlyTheFirstPriorityNoticeIsHandedOn() {
         ServerPacketHandler handler = new ServerPacketHandler();
         HandlerMessage.register(TransDownPacketRspContent.class, listener);
 
         handler.handlePacket(new WS_JServerPacket("TransDownPacketRsp",
-                "{\"transDownPacketRspContent\":[{\"priority\":3,\"penaltiesReason\":\"c\"},"
-                        + "{\"priority\":1,\"penaltiesReason\":\"a\"},{\"priority\":2,\"penaltiesReason\":\"b\"}]}"));
+                "{\"transDownPacketRspContent\":[{\"priority\":3,\"penaltiesReason\":\"c\",\"penaltyInformationIdV2\":5},"
+                        + "{\"priority\":1,\"penaltiesReason\":\"a\",\"penaltyInformationIdV2\":5},"
+                        + "{\"priority\":2,\"penaltiesReason\":\"b\",\"penaltyInformationIdV2\":5}]}"));
         shadowOf(getMainLooper()).idle();
         HandlerMessage.unregister(handler);
 

@@ -45,6 +45,9 @@ public class EglCore {
     public void releaseSurface(EGLSurface surface) {
     }
 
+    public void setPresentationTime(EGLSurface surface, long nsecs) {
+    }
+
     public EGLContext getEGLContext() {
         return EGL14.EGL_NO_CONTEXT;
     }

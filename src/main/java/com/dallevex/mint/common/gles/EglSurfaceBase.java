@@ -28,6 +28,10 @@ public class EglSurfaceBase {
         return mEglCore.swapBuffers(mEGLSurface);
     }
 
+    public void setPresentationTime(long nsecs) {
+        mEglCore.setPresentationTime(mEGLSurface, nsecs);
+    }
+
     public void releaseEglSurface() {
         mEglCore.releaseSurface(mEGLSurface);
         mEGLSurface = EGL14.EGL_NO_SURFACE;

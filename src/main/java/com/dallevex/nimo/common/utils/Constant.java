@@ -20,4 +20,11 @@ public abstract class Constant {
     public static int giftEffectStatus = 0;
     public static boolean giftEffectPlaying = false;
     public static boolean giftEffectRunning = false;
+
+    /**
+     * Set by the live room: false while its content fragment is being (re)created, true once the
+     * room screen has been opened in this process.
+     */
+    public static boolean isRoomFragmentLoaded = false;
+    public static boolean hasOpenedLivingRoom = false;
 }

@@ -1,3 +1,5 @@
+@file:JvmName("KotlinExtensionsKt")
+
 package com.dallevex.nimo.common.utils
 
 import android.annotation.SuppressLint

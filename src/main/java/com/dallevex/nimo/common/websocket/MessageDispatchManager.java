@@ -237,7 +237,7 @@ import com.calnorel.wup.pkbase.PKShowResultOver;
 import com.calnorel.wup.pkbase.PKStart;
 import com.calnorel.wup.pkbase.PKTips;
 import com.duowan.NimoStreamer.SyncPKGifts;
-import com.duowan.NimoStreamer.SyncPKTop3Fans;
+import com.calnorel.wup.pkbase.SyncPKTop3Fans;
 import com.calnorel.wup.pkbase.SyncTeamPKGifts;
 import com.calnorel.wup.pkbase.SyncTeamPKTop3Fans;
 import com.calnorel.wup.pkbase.TeamPKOver;

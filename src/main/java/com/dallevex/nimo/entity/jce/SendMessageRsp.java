@@ -52,6 +52,9 @@ public class SendMessageRsp
     public int iLimitTime = 0;
 
     public int iCode = 0;
+    public String sErrorMsg = "";
+    public java.util.Map<String, String> mExtraData = null;
+    static java.util.Map<String, String> cache_mExtraData;
 
     public SendMessageRsp() {
         setIStatus(this.iStatus);
@@ -183,6 +186,12 @@ public class SendMessageRsp
         }
         _os.a(this.iLimitTime, 5);
         _os.a(this.iCode, 6);
+        if (null != this.sErrorMsg) {
+            _os.c(this.sErrorMsg, 7);
+        }
+        if (null != this.mExtraData) {
+            _os.a((Object) this.mExtraData, 8);
+        }
     }
 
     /**
@@ -206,6 +215,14 @@ public class SendMessageRsp
         setILimitTime(_is.a(this.iLimitTime, 5, false));
 
         setICode(_is.a(this.iCode, 6, false));
+
+        this.sErrorMsg = _is.a(7, false);
+
+        if (null == cache_mExtraData) {
+            cache_mExtraData = new java.util.HashMap<>();
+            cache_mExtraData.put("", "");
+        }
+        this.mExtraData = (java.util.Map<String, String>) _is.a(cache_mExtraData, 8, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -19,12 +19,12 @@ public final class LivingRoomActivity$OnGrantedListener implements OnGrantedList
         // place. A set with more than one permission matches neither single-permission array.
         Arrays.sort(arrStr);
         if (Arrays.equals(arrStr, new String[]{"android.permission.READ_EXTERNAL_STORAGE"})) {
-            t.showScreenshotRemindToast();
+            t.onStoragePermissionNeverAsk();
             return;
         }
         Arrays.sort(arrStr);
         if (Arrays.equals(arrStr, new String[]{"android.permission.POST_NOTIFICATIONS"})) {
-            t.resumeDialogEject();
+            t.onNotificationPermissionNeverAsk();
         } else if (PermissionManager.getInstance().getGranted()) {
             Log.e("PermissionManager", String.format("LivingRoomActivity Unable to find callbacks for permissions %s", new Object[]{Arrays.toString(arrStr)}));
         }
@@ -34,12 +34,12 @@ public final class LivingRoomActivity$OnGrantedListener implements OnGrantedList
     public void onDenied(LivingRoomActivity t, String[] arrStr) {
         Arrays.sort(arrStr);
         if (Arrays.equals(arrStr, new String[]{"android.permission.READ_EXTERNAL_STORAGE"})) {
-            t.showStoragePermissionDialog();
+            t.onStoragePermissionDenied();
             return;
         }
         Arrays.sort(arrStr);
         if (Arrays.equals(arrStr, new String[]{"android.permission.POST_NOTIFICATIONS"})) {
-            t.onShareCancelled();
+            t.onNotificationPermissionDenied();
         } else if (PermissionManager.getInstance().getGranted()) {
             Log.e("PermissionManager", String.format("LivingRoomActivity Unable to find callbacks for permissions %s", new Object[]{Arrays.toString(arrStr)}));
         }
@@ -49,12 +49,12 @@ public final class LivingRoomActivity$OnGrantedListener implements OnGrantedList
     public void onGranted(LivingRoomActivity t, String[] arrStr) {
         Arrays.sort(arrStr);
         if (Arrays.equals(arrStr, new String[]{"android.permission.READ_EXTERNAL_STORAGE"})) {
-            t.scheduleScreenShotResume();
+            t.onStoragePermissionGranted();
             return;
         }
         Arrays.sort(arrStr);
         if (Arrays.equals(arrStr, new String[]{"android.permission.POST_NOTIFICATIONS"})) {
-            t.suspendDialogEject();
+            t.onNotificationPermissionGranted();
         } else if (PermissionManager.getInstance().getGranted()) {
             Log.e("PermissionManager", String.format("LivingRoomActivity Unable to find callbacks for permissions %s", new Object[]{Arrays.toString(arrStr)}));
         }
@@ -63,12 +63,12 @@ public final class LivingRoomActivity$OnGrantedListener implements OnGrantedList
     public void onShowRationale(LivingRoomActivity t, String[] arrStr) {
         Arrays.sort(arrStr);
         if (Arrays.equals(arrStr, new String[]{"android.permission.READ_EXTERNAL_STORAGE"})) {
-            t.onPushDismissed();
+            t.showStoragePermissionRationale();
             return;
         }
         Arrays.sort(arrStr);
         if (Arrays.equals(arrStr, new String[]{"android.permission.POST_NOTIFICATIONS"})) {
-            t.restoreDialogEject();
+            t.showNotificationPermissionRationale();
         } else if (PermissionManager.getInstance().getGranted()) {
             Log.e("PermissionManager", String.format("LivingRoomActivity Unable to find callbacks for permissions %s", new Object[]{Arrays.toString(arrStr)}));
         }

@@ -1,6 +1,7 @@
 package com.dallevex.nimo.living_room.ui;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -13,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -305,7 +307,7 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
             if (rechargeOneDiamondViewModel != null) {
                 // Long.parseLong throws NumberFormatException unless getLcid returns decimal
                 // digits.
-                rechargeOneDiamondViewModel.requestOneDiamondInfo(roomBean.anchorId, Long.parseLong(LanguageUtil.getLcid()), (int) roomBean.getRoomType());
+                rechargeOneDiamondViewModel.fetchOneDiamondActivityInfo(roomBean.anchorId, LanguageUtil.getLcid(), (int) roomBean.getRoomType());
             }
 
             if (roomBackgroundViewModel != null) {
@@ -324,25 +326,25 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
             }
 
             if (roomInfoViewModel != null) {
-                roomInfoViewModel.requestAnchorInfo(roomBean, roomBean.anchorId);
-                roomInfoViewModel.requestRoomDetail(roomBean);
-                roomInfoViewModel.requestRoomNotice(roomBean.id);
-                roomInfoViewModel.requestAnchorTags(roomBean.getAnchorId());
+                roomInfoViewModel.fetchFollowStatus(roomBean.anchorId);
+                roomInfoViewModel.fetchMessageMode(roomBean);
+                roomInfoViewModel.fetchNextLiveNotice(roomBean.id);
+                roomInfoViewModel.fetchRecordSwitch(roomBean.getAnchorId());
             }
 
             if (expensivePayChatViewModel != null) {
-                expensivePayChatViewModel.requestPayChatConfig(roomBean);
+                expensivePayChatViewModel.getPayChatInfo(roomBean);
             }
 
             // First-charge info is only fetched while the AB switch is on.
-            if (ABTestManager.getInstance().isFirstChargeEnabled()) { // ABTest版本判断
-                ViewModelProviders.of(LivingRoomActivity.this).get(FirstChargeViewModel.class).requestFirstChargeInfo();
+            if (!ABTestManager.getInstance().isNewFirstRechargeOneDiamondLotteryDisabled()) { // ABTest版本判断
+                ViewModelProviders.of(LivingRoomActivity.this).get(FirstChargeViewModel.class).fetchStatus();
             }
 
             // The box gift list is fetched only when LivingRoomManager holds none yet. Login
             // success fetches it again unconditionally.
-            if (LivingRoomManager.getInstance().getBoxGiftInfo() == null) {
-                ViewModelProviders.of(LivingRoomActivity.this).get(BoxGiftViewModel.class).requestBoxGift();
+            if (LivingRoomManager.getInstance().isFollowed() == null) {
+                ViewModelProviders.of(LivingRoomActivity.this).get(BoxGiftViewModel.class).checkBlackWhiteList();
             }
         }
     };
@@ -390,7 +392,7 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
 
 
     private void showRechargePanel(LivingRoomRechargeEvent event) {
-        RechargePanelFragment.Companion.show(getSupportFragmentManager(), event.panelType, event.from);
+        RechargePanelFragment.Companion.showRechargePanel(getSupportFragmentManager(), event.productId, event.source);
     }
 
     private static void postGiftEffect(PublicGiftEffectEvent event) {
@@ -415,14 +417,14 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
             } else if (templateType == 1) {
                 // The main fragment gets followStatus only for a logged-in user with valid user
                 // info; otherwise it is false.
-                followStatus = UserMgr.getInstance().isLogin() && UserMgr.getInstance().isUserInfoValid() && followStatus;
+                followStatus = UserMgr.getInstance().isLogin() && UserMgr.getInstance().hasUserInfo() && followStatus;
                 baseFragment =
                         LivingRoomMainFragment.newInstance(roomId, anchorId, from, type, loadingPicUrl, orientation, floatPlaying, taskRoot, followStatus, fanCount, livingShowSubscribe, fromDpLink, jumpFromSplashClick, offlineJumpType);
             } else if (templateType == 3) {
                 baseFragment = LivingShowPortraitFragment.newInstance(roomId, anchorId, floatPlaying, followStatus, fanCount, livingShowSubscribe, loadingPicUrl, this.templateType,
                         fromDpLink, jumpFromSplashClick, offlineJumpType);
             } else {
-                followStatus = UserMgr.getInstance().isLogin() && UserMgr.getInstance().isUserInfoValid() && followStatus;
+                followStatus = UserMgr.getInstance().isLogin() && UserMgr.getInstance().hasUserInfo() && followStatus;
                 baseFragment =
                         LivingRoomMainFragment.newInstance(roomId, anchorId, from, type, loadingPicUrl, orientation, floatPlaying, taskRoot, followStatus, fanCount, livingShowSubscribe, fromDpLink, jumpFromSplashClick, offlineJumpType);
             }
@@ -439,8 +441,8 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
      * 1705 and 1706 stay silent.
      */
     private void observeCheckInData() {
-        mixiLiveSendGiftViewModel.getCheckInListData().observe(this, getAnchorCheckInListRsp -> {
-            mixiLiveSendGiftViewModel.getCheckInTipVisible().setValue(false);
+        mixiLiveSendGiftViewModel.getQueryCheckInRsp().observe(this, getAnchorCheckInListRsp -> {
+            mixiLiveSendGiftViewModel.getCanSendGift().setValue(false);
             if (getAnchorCheckInListRsp == null) {
                 LogUtil.warn("LivingRoomActivity", "getObserverGetCheckInListRsp is null.");
                 return;
@@ -449,15 +451,15 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
             LogUtil.info("LivingRoomActivity", "getObserverGetCheckInListRsp code=" + code);
             if (getAnchorCheckInListRsp.tAnchorCheckinInfo != null) {
                 boolean show = getAnchorCheckInListRsp.tAnchorCheckinInfo.iIsCheckin != 1;
-                mixiLiveSendGiftViewModel.getCheckInTipVisible().setValue(show);
+                mixiLiveSendGiftViewModel.getCanSendGift().setValue(show);
             }
             if (code == 0 && getAnchorCheckInListRsp.tAnchorCheckinInfo != null) {
-                LivingRoomManager.getInstance().setMixiCheckInState(1);
-                mixiLiveSendGiftViewModel.getShowDialogData().setValue(new ShowDialogData(false));
+                LivingRoomManager.getInstance().setPendingAction(1);
+                mixiLiveSendGiftViewModel.getGiftSelection().setValue(new ShowDialogData(false));
             } else {
-                LivingRoomManager.getInstance().setMixiCheckInState(0);
+                LivingRoomManager.getInstance().setPendingAction(0);
                 if (code == 1700) {
-                    if (LivingAutoPushManager.INSTANCE.isFromPush()) {
+                    if (LivingAutoPushManager.INSTANCE.getAutoPushEnabled()) {
                         if (!TextUtils.isEmpty(getAnchorCheckInListRsp.sErrMsg)) {
                             ToastUtil.showText(getAnchorCheckInListRsp.sErrMsg);
                         } else {
@@ -472,7 +474,7 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
             }
         });
 
-        mixiLiveSendGiftViewModel.getCheckInResult().observe(this, anchorCheckInRsp -> {
+        mixiLiveSendGiftViewModel.getAnchorCheckInRsp().observe(this, anchorCheckInRsp -> {
             if (anchorCheckInRsp == null) {
                 LogUtil.warn("LivingRoomActivity", "anchorCheckInRsp is null.");
                 return;
@@ -482,7 +484,7 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
             // A successful check-in opens the sign page with _action=1, in the landscape or
             // portrait web panel to match the current orientation.
             if (code == 0) {
-                mixiLiveSendGiftViewModel.getCheckInTipVisible().setValue(false);
+                mixiLiveSendGiftViewModel.getCanSendGift().setValue(false);
 
                 String mixiSignUrl = UrlUtil.addParam(huya.com.libcommon.utils.Constant.MIXI_SIGN_PAGE_URL, "_action", "1");
                 String webViewUrl = UrlUtil.appendCommonParams(mixiSignUrl);
@@ -502,17 +504,17 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
             }
         });
 
-        mixiLiveSendGiftViewModel.getShowDialogData().observe(this, showDialogData -> {
+        mixiLiveSendGiftViewModel.getGiftSelection().observe(this, showDialogData -> {
             if (showDialogData == null) return;
-            GetAnchorCheckInRsp checkInListRsp = (GetAnchorCheckInRsp) mixiLiveSendGiftViewModel.getCheckInListData().getValue();
+            GetAnchorCheckInRsp checkInListRsp = (GetAnchorCheckInRsp) mixiLiveSendGiftViewModel.getQueryCheckInRsp().getValue();
             if (checkInListRsp != null && checkInListRsp.tAnchorCheckinInfo != null) {
                 // An open reward dialog is updated in place instead of stacking a second one.
-                MixiPushRewardDialog mixiPushRewardDialog = (MixiPushRewardDialog) this.findFragmentByTag("MixiPushRewardDialog");
+                MixiPushRewardDialog mixiPushRewardDialog = (MixiPushRewardDialog) this.findFragmentByTag2("MixiPushRewardDialog");
                 if (mixiPushRewardDialog == null) {
-                    MixiPushRewardDialog.newInstance(checkInListRsp.tAnchorCheckinInfo, showDialogData.isAutoShow())
+                    MixiPushRewardDialog.newInstance(checkInListRsp.tAnchorCheckinInfo, ((ShowDialogData) showDialogData).getFromActivity())
                             .show(getSupportFragmentManager(), "MixiPushRewardDialog");
                 } else {
-                    mixiPushRewardDialog.updateCheckInInfo(checkInListRsp.tAnchorCheckinInfo);
+                    mixiPushRewardDialog.setCheckinInfo(checkInListRsp.tAnchorCheckinInfo);
                 }
             }
         });
@@ -526,22 +528,22 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
      */
     private void openRandomActivityPosition() {
         MoreFunctionViewModel viewModel = this.moreFunctionViewModel;
-        if (viewModel != null && viewModel.getActivityPositions().getValue() != null) {
+        if (viewModel != null && viewModel.getActivityListLiveData().getValue() != null) {
             int index = -1;
-            for (ActivityPosition position : (ArrayList<ActivityPosition>) this.moreFunctionViewModel.getActivityPositions().getValue()) {
+            for (ActivityPosition position : (ArrayList<ActivityPosition>) this.moreFunctionViewModel.getActivityListLiveData().getValue()) {
                 index++;
                 if (position.gameChannelId == ((Integer) AppConfig.activityPositionGameChannelId.get()).intValue()) {
                     EventBusManager.post(new OpenActivityPositionEvent(position.title, position.redirectUrl, position.jump,
-                            (ArrayList) this.moreFunctionViewModel.getActivityPositions().getValue(), index));
+                            (ArrayList) this.moreFunctionViewModel.getActivityListLiveData().getValue(), index));
                     return;
                 }
             }
             if (index > -1) {
                 int nextInt = new Random().nextInt(index + 1);
                 if (nextInt <= index) {
-                    ActivityPosition position = (ActivityPosition) ((ArrayList) this.moreFunctionViewModel.getActivityPositions().getValue()).get(nextInt);
+                    ActivityPosition position = (ActivityPosition) ((ArrayList) this.moreFunctionViewModel.getActivityListLiveData().getValue()).get(nextInt);
                     EventBusManager.post(new OpenActivityPositionEvent(position.title, position.redirectUrl, position.jump,
-                            (ArrayList) this.moreFunctionViewModel.getActivityPositions().getValue(), index));
+                            (ArrayList) this.moreFunctionViewModel.getActivityListLiveData().getValue(), index));
                 }
             }
         }
@@ -554,11 +556,11 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
     private void rePullStreamAfterLoginChange() {
         LogUtil.info("LivingRoomActivity", "rePullStreamAfterLoginChange");
         boolean playing = LivingMediaSessionManager.getInstance().isPlaying();
-        LivingMediaSessionManager.getInstance().stopPlay();
+        LivingMediaSessionManager.getInstance().leaveAllChannel();
         if (playing && roomBean != null) {
             LivingMediaSessionManager.getInstance()
-                    .startPlay(null, MultiCodeUtil.getCodeType(roomBean.templateType), roomBean.getAnchorId(), roomBean.getId(), roomBean.templateType, false,
-                            LivingRoomManager.getInstance().getLiveSource(), LivingRoomManager.getInstance().getTraceInfo());
+                    .pullStream(null, MultiCodeUtil.resolveMultiCode(roomBean.templateType), roomBean.getAnchorId(), roomBean.getId(), roomBean.templateType, false,
+                            LivingRoomManager.getInstance().getSourceTag(), LivingRoomManager.getInstance().getNormalizedPageTag());
         }
     }
 
@@ -567,8 +569,8 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
      */
     private void resubscribeRoomMessage() {
         if (roomBean != null) {
-            WsSubscriber.getInstance().unsubscribe(roomBean);
-            WsSubscriber.getInstance().subscribe(roomBean);
+            WsSubscriber.getInstance().cancelRoomSubscribe(roomBean);
+            WsSubscriber.getInstance().pushRoom(roomBean);
         }
     }
 
@@ -577,7 +579,7 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
      * keep the current room info, with no loading and no new request.
      */
     private void refreshRoom(Bundle bundle) {
-        GiftSelected.getInstance().setSelectedUid(0L);
+        GiftSelected.getInstance().setSelectedUser(0L);
         new StringBuilder().append("activity refreshRoom extrasNull=").append(bundle == null).append(" currentRoomId=")
                 .append(roomId).append(" currentAnchorId=").append(anchorId);
         boolean hasExtra = extractFromBundle(bundle);
@@ -593,8 +595,8 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
         LogUtil.info("LivingRoomActivity", "mFrom: " + from + " " + templateType);
         if (!"float".equals(from)) {
             showLoading = true;
-            roomInfoViewModel.resetRoomState();
-            roomInfoViewModel.requestRoomInfo(roomId, anchorId);
+            roomInfoViewModel.resetRoomList();
+            roomInfoViewModel.fetchRoomDetail(roomId, anchorId, false);
             // The sticky living-status event is removed so the next room's views do not receive
             // the previous room's status.
             EventBusManager.removeStickyEvent(LivingEvent.OnLivingStatusChanged.class);
@@ -605,13 +607,13 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
      * Undoes the registrations made in initViewsAndEvents.
      */
     private void releaseListeners() {
-        ScreenShotManager.getInstance().stopListen();
+        ScreenShotManager.getInstance().unregisterObservers();
         BalanceManager.getInstance().removeOnBalanceUpdateListener(balanceUpdateListener);
-        MessageDispatchManager.getInstance().release();
+        MessageDispatchManager.getInstance().clearCallbacks();
     }
 
     private void dismissOperationActivityFragment() {
-        dismissFragmentByTag(LivingOperationActivityFragment.class.getSimpleName());
+        removeFragment(LivingOperationActivityFragment.class.getSimpleName());
     }
 
     /**
@@ -623,11 +625,11 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
     private void handleWorldGiftBanner(WorldGiftBannerEvent event) {
         PublicGiftEffectEvent effectEvent = new PublicGiftEffectEvent();
         effectEvent.giftItem = event.propsItem;
-        effectEvent.senderName = event.senderName;
-        effectEvent.count = event.count;
+        effectEvent.senderNick = event.senderName;
+        effectEvent.sendCount = event.count;
         effectEvent.senderUid = UserMgr.getInstance().getUserId();
-        effectEvent.combo = event.combo;
-        effectEvent.senderAvatarUrl = event.senderAvatarUrl;
+        effectEvent.comboCount = event.combo;
+        effectEvent.giftName = event.senderAvatarUrl;
         effectEvent.roomId = LivingRoomManager.getInstance().getRoomId();
         effectEvent.imgTags = event.imgTags;
         effectEvent.textTags = event.textTags;
@@ -650,11 +652,11 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
                     BigAnimEffect effect = newBigAnimEffects.get(i);
                     if (effectId.equals(effect.sAnimEffectID)) {
                         BigAnimation animation = new BigAnimation();
-                        animation.mp4Url = effect.sMP4Resource;
+                        animation.mp4Resource = effect.sMP4Resource;
                         animation.roomStatus = effect.iRoomStatus;
                         animation.mp4Width = effect.iMP4Width;
                         animation.mp4Height = effect.iMP4Height;
-                        animation.resourceUrl = effect.sResource;
+                        animation.resource = effect.sResource;
                         effectEvent.bigAnimation = animation;
                         break;
                     }
@@ -667,18 +669,18 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
             BigAnimEffect effect = (BigAnimEffect) event.propsItem.getTGiftResource().getTGiftEffect()
                     .getVBigAnimEffect().get(0);
             BigAnimation animation = new BigAnimation();
-            animation.mp4Url = effect.sMP4Resource;
+            animation.mp4Resource = effect.sMP4Resource;
             animation.roomStatus = effect.iRoomStatus;
             animation.mp4Width = effect.iMP4Width;
             animation.mp4Height = effect.iMP4Height;
-            animation.resourceUrl = effect.sResource;
+            animation.resource = effect.sResource;
             effectEvent.bigAnimation = animation;
         }
         postDelayed(() -> postGiftEffect(effectEvent), 1000L);
     }
 
     private void reportRoomOpen(RoomBean bean) {
-        post(() -> reportRoomOpenEvents(bean));
+        postRunnable(() -> reportRoomOpenEvents(bean));
     }
 
     private void showEnterFanGroupDialog() {
@@ -687,7 +689,7 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
         }
         NimoBaseDialogFragment fragment = EnterFanGroupDialog.newInstance((Integer) LivingRoomManager.getInstance().getFanGroupEntranceProperty()
                 .getPropertiesValue());
-        if (fragment.canShow(this)) {
+        if (fragment.canShowDialog(this)) {
             showDialogFragment(fragment, EnterFanGroupDialog.class.getName());
         }
     }
@@ -708,21 +710,21 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
         if ((current == null || current.getId() != bean.getId()) && bean.getRoomType() != 0L) {
             NiMoCrashDebugApi.putExtra("roomID", String.valueOf(bean.getId()));
             needFansRefresh = true;
-            roomBackgroundViewModel.getRoomBackgroundData().setValue(null);
+            roomBackgroundViewModel.getBackgroundInfo().setValue(null);
             rechargeIncentiveViewModel.getIncentiveData().setValue(null);
-            rechargeOneDiamondViewModel.reset();
-            roomInfoViewModel.clearRoomData();
-            LivingPunishmentManager.Companion.getInstance().setRoomId(bean.getId());
+            rechargeOneDiamondViewModel.clearActivityInfo();
+            roomInfoViewModel.clearLiveData();
+            LivingPunishmentManager.Companion.getInstance().switchId(bean.getId());
             LivingRoomManager.getInstance().setRoomInfoReady(false);
-            LivingViewDataManager.getInstance().setRoomType(bean.getRoomType());
-            GiftSelected.getInstance().setSelectedUid(0L);
-            ExitRecommendUtil.getInstance().reset();
+            LivingViewDataManager.getInstance().recordGamePlayed(bean.getRoomType());
+            GiftSelected.getInstance().setSelectedUser(0L);
+            ExitRecommendUtil.getInstance().resetSession();
             ChatSendManager.INSTANCE.reset();
-            ViewModelProviders.of(this).get(MoreFunctionViewModel.class).clearActivityPositions();
+            ViewModelProviders.of(this).get(MoreFunctionViewModel.class).resetRoomLiveData();
             // The old room is unsubscribed while roomBean still points at it. Replacing roomBean
             // first would leave the old room's messages subscribed.
             if (roomBean != null) {
-                WsSubscriber.getInstance().unsubscribe(roomBean);
+                WsSubscriber.getInstance().cancelRoomSubscribe(roomBean);
             }
             if (!"float".equals(from)) {
                 RoomBean previous = roomBean;
@@ -736,7 +738,7 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
             // Any pending refresh is removed before a new one is posted. Quick room switches
             // therefore run refreshRoomRunnable once, 1 s after the last switch, against the
             // latest roomBean.
-            removeCallbacks(refreshRoomRunnable);
+            removeRunnable(refreshRoomRunnable);
             postDelayed(refreshRoomRunnable, 1000L);
             LivingRoomManager.getInstance().getRoomInfoProperty().setPropertiesValue(bean);
         }
@@ -756,7 +758,7 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
     private void hideWindowIfForceExit() {
         if (PermissionExtraInfoManager.getInstance().getExtraInfo().isForceExitChannel()) {
             getWindow().getDecorView().setVisibility(8);
-            LivingMediaSessionManager.getInstance().stopPlay();
+            LivingMediaSessionManager.getInstance().leaveAllChannel();
         }
     }
 
@@ -769,19 +771,19 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
      */
     private void showPushRecommendRoomDialog(LiveRoomView view, int recommendType, String source) {
         LogUtil.info("LivingRoomActivity",
-                "showPushRecommendRoomDialog recommendType: " + recommendType + ", from: " + source + ", isInFront: " + isInFront());
-        LivingMediaSessionManager.getInstance().stopPlay();
+                "showPushRecommendRoomDialog recommendType: " + recommendType + ", from: " + source + ", isInFront: " + isResumed);
+        LivingMediaSessionManager.getInstance().leaveAllChannel();
         boolean isMixiRoom = LivingRoomManager.getInstance().getRoomId() == 615236228L;
-        boolean showMixiDialog = LivingRoomManager.getInstance().getMixiCheckInState() == 1;
-        boolean notInitFlag = LivingRoomManager.getInstance().getMixiCheckInState() == -1;
+        boolean showMixiDialog = LivingRoomManager.getInstance().getPendingAction() == 1;
+        boolean notInitFlag = LivingRoomManager.getInstance().getPendingAction() == -1;
         LogUtil.infoFormat("LivingRoomActivity", "isMixiRoom=%s, showMixiDialog=%s, notInitFlag=%s", isMixiRoom, showMixiDialog, notInitFlag);
         // This reads as "not showMixiDialog and not (notInitFlag and isMixiRoom)". Every path that
         // fails it falls through to the log line below.
         if (!showMixiDialog && (!notInitFlag || !isMixiRoom)) {
-            if (isInFront() && !(Boolean) LivingRoomManager.getInstance().getFullScreenProperty().getPropertiesValue()
-                    && !LivingAutoPushManager.INSTANCE.isPushRecommendBlocked()) {
+            if (isResumed && !(Boolean) LivingRoomManager.getInstance().getFullScreenProperty().getPropertiesValue()
+                    && !LivingAutoPushManager.INSTANCE.isServiceTypeInRange70To75()) {
                 String roomKind = businessType == 1 ? "game" : "show";
-                showDialogFragment(PushRecommendRoomDialog.newInstance(GameRoomUtils.convertRoomView(view), source, anchorId, roomKind, recommendType),
+                showDialogFragment(PushRecommendRoomDialog.newInstance(GameRoomUtils.liveRoomViewToRoomBean(view), source, anchorId, roomKind, recommendType),
                         "PushRecommendRoomDialog");
             }
             return;
@@ -857,9 +859,9 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
                     livingToast, openEmotionPanel, chooseGiftStr);
             LivingRoomManager.getInstance().setShowDailyReward(livingShowDailyReward);
             LivingAutoPushManager autoPushManager = LivingAutoPushManager.INSTANCE;
-            autoPushManager.setPushInfo(roomId, livingPushServiceType);
+            autoPushManager.setRoomInfo(roomId, livingPushServiceType);
             // Any push service type above 0 marks the room as opened from a push.
-            autoPushManager.setFromPush(livingPushServiceType > 0);
+            autoPushManager.setAutoPushEnabled(livingPushServiceType > 0);
             LogUtil.infoFormat("LivingRoomActivity",
                     "shortPlayIntentParams from=%s, roomId=%s, anchorId=%s, roomType=%s, templateType=%s, businessType=%s, loadingPicUrl=%s, position=%s, outsideCategory=%s, shortPlayFlag=%s, dramaId=%s, episodeId=%s, sourceTab=%s, sourcePos=%s",
                     from, roomId, anchorId, roomTypeList, templateType, businessType, loadingPicUrl, livingRoomPosition, bundle.getLong("outside_category", 0L),
@@ -883,7 +885,7 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
             boolean noTemplate = templateType <= 0;
             showLoading = noTemplate;
             if (noTemplate) {
-                roomInfoViewModel.getPageAction().setValue(new BaseEventAction(1));
+                roomInfoViewModel.getEventActionLiveData().setValue(new BaseEventAction(1));
             }
             LogUtil.info("LivingRoomActivity",
                     "mTemplateType: " + templateType + " " + roomId + " " + anchorId + ", RoomType: " + roomTypeList + ", mFromDpLink: " + fromDpLink
@@ -893,17 +895,17 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
             if (LivingRoomManager.getInstance().getRoomId() != roomId || LivingRoomManager.getInstance().getAnchorId() != anchorId) {
                 LogUtil.info("LivingRoomActivity", "setStreamPkg null");
                 LivingRoomManager.getInstance().setStreamPkg(null);
-                String streamPkg = StreamPkgCache.Companion.getInstance().getStreamPkg(roomId);
+                String streamPkg = StreamPkgCache.Companion.getInstance().findStreamPkg(roomId);
                 LivingRoomManager.getInstance().setStreamPkg(streamPkg);
             }
-            LivingRoomManager.getInstance().setRoomAndAnchorId(roomId, anchorId);
+            LivingRoomManager.getInstance().setRoomInfo(roomId, anchorId);
             LivingRoomManager.getInstance().setRoomType(roomTypeList);
-            LivingRoomManager.getInstance().setFrom(from);
-            LivingRoomManager.getInstance().setRoomPosition(livingRoomPosition);
+            LivingRoomManager.getInstance().setPageSource(from);
+            LivingRoomManager.getInstance().setRoomLocation(livingRoomPosition);
             LivingRoomManager.getInstance().setWeekStarActionType(weekStarActionType);
             LivingRoomManager.getInstance().setJumpGoldGame(jumpGoldGame);
             LivingRoomManager.getInstance().setOutsideCategory(bundle.getLong("outside_category", 0L));
-            GiftRecordManager.getInstance().startRecord(roomId, from);
+            GiftRecordManager.getInstance().onRoomSwitched(roomId, from);
             String panelWeb = bundle.getString("panel_web", "");
             String panelWebViewType = bundle.getString("panel_web_view_type", "0");
             String subDp = bundle.getString("sub_dp", "");
@@ -911,8 +913,8 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
             LivingRoomManager.getInstance().setPanelWebViewType(panelWebViewType);
             LivingRoomManager.getInstance().setSubDeepLink(subDp);
             LivingRoomManager.getInstance().setOpenRewardDialog(openRewardDialog);
-            LivingMediaSessionManager.getInstance().getPlayerController().setTemplateType(templateType);
-            roomInfoViewModel.screenRecordEnabled.observe(this, (Observer<Boolean>) enabled -> onScreenRecordSwitchChanged(enabled));
+            LivingMediaSessionManager.getInstance().getMainPlayer().setTemplateType(templateType);
+            roomInfoViewModel.recordSwitchLiveData.observe(this, (Observer<Boolean>) enabled -> onScreenRecordSwitchChanged(enabled));
             // The fan dialog and the pending panel jump run 2 s later, after the room UI has been
             // set up.
             if (fanDialogOpen) {
@@ -939,12 +941,12 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
             return;
         }
         String tag = ShareDialogFragment.TAG;
-        dismissFragmentByTag(tag);
+        removeFragment(tag);
         boolean isLiving = data.isLiving;
         int shareType = data.getShareType();
         Uri imageUri = data.getImageUri();
         String imageUrl = data.getImageUrl();
-        String title = data.getTitle();
+        String title = data.getShareTitle();
         String content = data.getContent();
         String shareFrom = data.getShareFrom();
         String shareExtra = data.getShareExtra();
@@ -965,15 +967,15 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
         ShareDialogFragment fragment = ShareDialogFragment.newInstance(true);
         fragment.setLandscape(fullScreen != null && fullScreen.booleanValue() ? true : landscape);
         fragment.setShareType(shareType);
-        fragment.setShareData(new ShareDataFactory().create(shareType, title, content, imageUrl, isLiving, anchorId, roomId));
-        fragment.setImageUri(imageUri);
-        fragment.setImageUrl(imageUrl);
+        fragment.setShareData(new ShareDataFactory().buildLiveShare(shareType, title, content, imageUrl, isLiving, anchorId, roomId));
+        fragment.setShareImageUri(imageUri);
+        fragment.setShareImageUrl(imageUrl);
         fragment.setTitle(title);
-        fragment.setContent(content);
+        fragment.setShareContent(content);
         fragment.setAwardInfo(awardInfo);
-        fragment.setRoomKind(roomKind);
+        fragment.setLiveType(roomKind);
         fragment.setAwardType(awardType);
-        fragment.setAwardText(awardText);
+        fragment.setActivityAwardName(awardText);
         fragment.setLiving(isLiving);
         fragment.setShareFrom(shareFrom);
         fragment.setShareExtra(shareExtra);
@@ -982,8 +984,8 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
         showDialogFragment(fragment, tag);
         // The prize-share exposure is tracked only while a lottery with event type 2 is showing.
         if ((Boolean) LivingRoomManager.getInstance().getLotteryShowingProperty().getPropertiesValue()
-                && LivingRoomManager.getInstance().getLotteryEventProperty().getPropertiesValue() != null
-                && ((LotteryEventData) LivingRoomManager.getInstance().getLotteryEventProperty().getPropertiesValue()).getIEventType() == 2) {
+                && LivingRoomManager.getInstance().getLotteryProperty().getPropertiesValue() != null
+                && ((LotteryEventData) LivingRoomManager.getInstance().getLotteryProperty().getPropertiesValue()).getIEventType() == 2) {
             DataTrackerManager.getInstance().onEvent("live_prizeshare_wayshow", null);
         }
     }
@@ -1001,7 +1003,7 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
      * is unboxed.
      */
     private void showShareScreenShotDialog(String path, Uri uri) {
-        if (findFragmentByTag("ShareScreenShotDialog") == null) {
+        if (findFragmentByTag2("ShareScreenShotDialog") == null) {
             Boolean fullScreen = (Boolean) LivingRoomManager.getInstance().getFullScreenProperty().getPropertiesValue();
             new ShareScreenShotDialog(fullScreen.booleanValue(), path, uri)
                     .show(getSupportFragmentManager(), "ShareScreenShotDialog");
@@ -1009,8 +1011,8 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
     }
 
     private void requestDailyReward() {
-        boolean autoOpen = DailyRewardViewModel.isAutoOpen();
-        ViewModelProviders.of(this).get(DailyRewardViewModel.class).requestDailyReward(roomId, anchorId, false, autoOpen);
+        boolean autoOpen = DailyRewardViewModel.isFirstRewardCountdownFinished();
+        ViewModelProviders.of(this).get(DailyRewardViewModel.class).loadBoxTaskInfoAndFinish(roomId, anchorId, false, autoOpen);
     }
 
     /**
@@ -1021,17 +1023,17 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
         if (watch7dayTimer == null) {
             (watch7dayTimer = new Watch7dayTimer()).setCallBack(new Watch7dayTimer.CallBack() {
                 @Override
-                public void onTick(int minutes) {
+                public void onTimeReceived(int minutes) {
                     if (minutes >= 90 && UserMgr.getInstance().getUserInfo() != null) {
                         UserMgr.getInstance().getUserInfo().anchorAwardStage = 3;
                     }
                     if (minutes < 0) {
-                        watch7dayTimer.stop();
+                        watch7dayTimer.stopPolling();
                     }
                 }
             });
         }
-        watch7dayTimer.start();
+        watch7dayTimer.startPolling();
     }
 
     /**
@@ -1070,16 +1072,16 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
         long minutes = watchDuration / 60L;
         AppScoreHelper scoreHelper = AppScoreHelper.INSTANCE;
         // The app-score threshold is compared in whole minutes, so 179 s counts as 2.
-        if (minutes >= scoreHelper.getWatchMinutesThreshold()) {
-            scoreHelper.markWatchReached();
+        if (minutes >= ABTestManager.getInstance().getScoreWatchTime()) {
+            scoreHelper.markWatchTimeEnough();
         }
         DataTrackerManager.getInstance().onEvent("watch_live_time", map);
         // Show rooms (business type 2) send a second event with the link type added. The first
         // event is already sent without it.
         if (businessType == 2) {
-            if (AnchorLinkManager.getInstance().getLinkType() == 1) {
+            if (AnchorLinkManager.getInstance().getLinkMode() == 1) {
                 map.put("livetype", "connect");
-            } else if (AnchorLinkManager.getInstance().getLinkType() == 2) {
+            } else if (AnchorLinkManager.getInstance().getLinkMode() == 2) {
                 map.put("livetype", "pk");
             } else {
                 map.put("livetype", "normal");
@@ -1092,7 +1094,7 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
         NiMoMessageBus.getInstance().with("chat_send_msg_limited", Integer.class).observeEvent(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer limit) {
-                ChatSendManager.INSTANCE.setSendLimit(limit);
+                ChatSendManager.INSTANCE.startCountDownForSendMsg(limit);
             }
         });
     }
@@ -1106,10 +1108,10 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
         if (!CommonViewUtil.isActivityInvalid(this) && notice != null) {
             try {
                 OneDiamondChargeSuccess success = new Gson().fromJson(notice.msg, OneDiamondChargeSuccess.class);
-                GiftItem item = GiftDataListManager.getInstance().getGiftById((int) success.getGiftId());
+                GiftItem item = GiftDataListManager.getInstance().getGiftItem((int) success.getGiftId());
                 if (success.getAnchorId() == ((RoomBean) LivingRoomManager.getInstance().getRoomBeanProperty().getPropertiesValue()).getAnchorId()) {
                     ViewModelProviders.of(this).get(GiftViewModel.class)
-                            .sendGift(this, (RoomBean) LivingRoomManager.getInstance().getRoomBeanProperty().getPropertiesValue(), item, "", 1, "", 1,
+                            .sendGiftWithType(this, (RoomBean) LivingRoomManager.getInstance().getRoomBeanProperty().getPropertiesValue(), item, "", 1, "", 1,
                                     false, null, null);
                 }
             } catch (Exception e) {
@@ -1135,9 +1137,9 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
             showFansClubDialogFrom(0);
         } else if (LivingRoomManager.getInstance().getJumpGoldGame() == 4) {
             if (LivingRoomManager.getInstance().getGiftPanelFrom() == 1) {
-                NiMoMessageBus.getInstance().channel("open_gift_dialog").setValue(0);
+                NiMoMessageBus.getInstance().with("open_gift_dialog").setValue(0);
             } else if (LivingRoomManager.getInstance().getGiftPanelFrom() == 2) {
-                NiMoMessageBus.getInstance().channel("open_gift_dialog").setValue(0);
+                NiMoMessageBus.getInstance().with("open_gift_dialog").setValue(0);
             }
         } else if (LivingRoomManager.getInstance().getJumpGoldGame() == 5) {
             openRandomActivityPosition();
@@ -1155,12 +1157,12 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
      */
     private void handleOneDiamondChargeSuccess(RedDotNoticeInfoForWeb notice, boolean fromObserver) {
         if (!CommonViewUtil.isActivityInvalid(this) && notice != null) {
-            RechargeOneDiamondViewModel.setPendingChargeNotice(null);
-            rechargeOneDiamondViewModel.getChargeSuccessData().setValue(null);
-            rechargeOneDiamondViewModel.refreshOneDiamondState();
+            RechargeOneDiamondViewModel.setPendingRedDotInfo(null);
+            rechargeOneDiamondViewModel.getRedDotInfo().setValue(null);
+            rechargeOneDiamondViewModel.markOneDiamondRecharged();
             try {
                 OneDiamondChargeSuccess success = new Gson().fromJson(notice.msg, OneDiamondChargeSuccess.class);
-                GiftItem item = GiftDataListManager.getInstance().getGiftById((int) success.getGiftId());
+                GiftItem item = GiftDataListManager.getInstance().getGiftItem((int) success.getGiftId());
                 // If the gift is not in the local gift list, nothing is sent and no toast is
                 // shown.
                 if (item == null) {
@@ -1175,7 +1177,7 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
                         && (!fromObserver || "float".equals(from))) {
                     LogUtil.info("LivingRoomActivity", "oneDiamond auto send gift");
                     ViewModelProviders.of(this).get(GiftViewModel.class)
-                            .sendGift(this, (RoomBean) LivingRoomManager.getInstance().getRoomBeanProperty().getPropertiesValue(), item, "", 1, "", 1,
+                            .sendGiftWithType(this, (RoomBean) LivingRoomManager.getInstance().getRoomBeanProperty().getPropertiesValue(), item, "", 1, "", 1,
                                     false, null, null);
                 } else {
                     LogUtil.info("LivingRoomActivity", "oneDiamond toast");
@@ -1193,26 +1195,26 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
     }
 
     private void showRechargeDialog(FromTypeEvent event) {
-        new CommonTextDialog(this).setConfirmText(ResourceUtils.getString(R.string.recharge_now))
-                .setCancelText(ResourceUtils.getString(R.string.cancel))
-                .setContentText(ResourceUtils.getString(R.string.subsccibe_diamond_topup))
-                .setOnButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
+        new CommonTextDialog(this).setPositiveText(ResourceUtils.getString(R.string.recharge_now))
+                .setNegativeText(ResourceUtils.getString(R.string.cancel))
+                .setMessage(ResourceUtils.getString(R.string.subsccibe_diamond_topup))
+                .setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                     @Override
-                    public void onConfirm(BaseCommonDialog dialog, View view) {
+                    public void onPositiveClick(BaseCommonDialog dialog, View view) {
                         Bundle bundle = new Bundle();
                         bundle.putInt("accountType", 0);
-                        bundle.putString("from", event.from);
-                        bundle.putInt("businessFrom", event.businessFrom);
+                        bundle.putString("from", event.fromSource);
+                        bundle.putInt("businessFrom", event.fromType);
                         bundle.putString("resource", "charge");
-                        PageFly.open(LivingRoomActivity.this, "com.dallevex.nimo.payments.ui.UserAccountActivity", bundle);
-                        dialog.dismissDialog();
+                        PageFly.startPageWithExtras(LivingRoomActivity.this, "com.dallevex.nimo.payments.ui.UserAccountActivity", bundle);
+                        dialog.dismiss();
                     }
 
                     @Override
-                    public void onCancel(BaseCommonDialog dialog, View view) {
-                        dialog.dismissDialog();
+                    public void onNegativeClick(BaseCommonDialog dialog, View view) {
+                        dialog.dismiss();
                     }
-                }).cancelable(true).showDialog();
+                }).setCancelable(true).show();
     }
 
     private void reportHomeEnter() {
@@ -1231,10 +1233,10 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
             @Override
             public void onChanged(Integer giftId) {
                 if (!CommonViewUtil.isActivityInvalid(LivingRoomActivity.this) && giftId != null) {
-                    GiftItem item = GiftDataListManager.getInstance().getGiftById(giftId);
+                    GiftItem item = GiftDataListManager.getInstance().getGiftItem(giftId);
                     if (item != null && roomBean != null) {
                         GiftViewModel model = ViewModelProviders.of(LivingRoomActivity.this).get(GiftViewModel.class);
-                        model.sendFansBadgeGift(LivingRoomActivity.this, roomBean, item, 1, false, null, null);
+                        model.sendGift(LivingRoomActivity.this, roomBean, item, 1, false, null, null);
                     }
                 }
             }
@@ -1247,7 +1249,7 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
                 }
             }
         });
-        lotteryViewModel.getJoinFansLotteryData().observe(this, new Observer<JoinFansLotteryRsp>() {
+        lotteryViewModel.getJoinResult().observe(this, new Observer<JoinFansLotteryRsp>() {
             @Override
             public void onChanged(JoinFansLotteryRsp rsp) {
                 if (rsp != null) {
@@ -1295,11 +1297,11 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
                 // dialog without an icon. A known gift loads its icon first; without a resource,
                 // no dialog is shown, but the reward is still cleared.
                 if (reward != null && !CommonUtil.isEmpty(reward.getGiftName()) && reward.getGiftId() > 0) {
-                    GiftItem item = GiftDataListManager.getInstance().getGiftById(reward.getGiftId());
+                    GiftItem item = GiftDataListManager.getInstance().getGiftItem(reward.getGiftId());
                     if (item == null) {
                         FansRewardDialog dialog = FansRewardDialog.newInstance(businessType);
-                        dialog.setCount(reward.getCount());
-                        dialog.setGiftName(reward.getGiftName());
+                        dialog.setPrizeCount(reward.getCount());
+                        dialog.setPrizeText(reward.getGiftName());
                         showDialogFragment(dialog, "FansRewardDialog");
                     } else if (item.getTGiftResource() != null) {
                         ImageLoadManager.getInstance().with(CommonApplication.getContext())
@@ -1311,10 +1313,10 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
                                             return;
                                         }
                                         FansRewardDialog rewardDialog = FansRewardDialog.newInstance(businessType);
-                                        rewardDialog.setCount(reward.getCount());
-                                        rewardDialog.setGiftName(reward.getGiftName());
+                                        rewardDialog.setPrizeCount(reward.getCount());
+                                        rewardDialog.setPrizeText(reward.getGiftName());
                                         if (bitmap != null) {
-                                            rewardDialog.setGiftBitmap(bitmap);
+                                            rewardDialog.setGiftIcon(bitmap);
                                         }
                                         showDialogFragment(rewardDialog, "FansRewardDialog");
                                     }
@@ -1325,8 +1327,8 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
                                             return;
                                         }
                                         FansRewardDialog rewardDialog = FansRewardDialog.newInstance(businessType);
-                                        rewardDialog.setCount(reward.getCount());
-                                        rewardDialog.setGiftName(reward.getGiftName());
+                                        rewardDialog.setPrizeCount(reward.getCount());
+                                        rewardDialog.setPrizeText(reward.getGiftName());
                                         showDialogFragment(rewardDialog, "FansRewardDialog");
                                     }
                                 });
@@ -1357,7 +1359,7 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
                 }
             }
         });
-        rechargeOneDiamondViewModel.getChargeSuccessData().observe(this, new Observer<RedDotNoticeInfoForWeb>() {
+        rechargeOneDiamondViewModel.getRedDotInfo().observe(this, new Observer<RedDotNoticeInfoForWeb>() {
             @Override
             public void onChanged(RedDotNoticeInfoForWeb notice) {
                 handleOneDiamondChargeSuccess(notice, true);
@@ -1365,8 +1367,8 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
         });
         LivingPunishmentManager.Companion punishmentManager = LivingPunishmentManager.Companion;
         // Both subscriptions are disposed in onDestroy.
-        punishmentMuteDisposable = punishmentManager.getInstance().getMuteProperty().subscribe(mute -> onPunishmentMuteChanged(mute));
-        punishmentMaskDisposable = punishmentManager.getInstance().getMaskScaleProperty().subscribe(scale -> onPunishmentMaskChanged(scale));
+        punishmentMuteDisposable = punishmentManager.getInstance().getBanFlag().subscribe(mute -> onPunishmentMuteChanged(mute));
+        punishmentMaskDisposable = punishmentManager.getInstance().getMuteFlag().subscribe(scale -> onPunishmentMaskChanged(scale));
     }
 
     /**
@@ -1374,27 +1376,27 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
      * the open event and at most one retention event, for day offset 1, 2 or 6, in that order.
      */
     private static void reportRoomOpenEvents(RoomBean bean) {
-        if (ScoreUtils.isRegisterDayOffset(0)) {
-            DataTrackerManager.getInstance().onMarketEvent("attribution_register", null);
+        if (ScoreUtils.checkHomeFirstDate(0)) {
+            DataTrackerManager.getInstance().trackAll("attribution_register", null);
             DataTrackerManager.getInstance().onEvent("attribution_register", null);
-        } else if (ScoreUtils.isRegisterDayOffset(1)) {
-            DataTrackerManager.getInstance().onMarketEvent("attribution_second_day", null);
+        } else if (ScoreUtils.checkHomeFirstDate(1)) {
+            DataTrackerManager.getInstance().trackAll("attribution_second_day", null);
             DataTrackerManager.getInstance().onEvent("attribution_second_day", null);
         }
         if (bean.getTemplateType() == 2 || bean.getTemplateType() == 3) {
-            DataTrackerManager.getInstance().onMarketEvent("open_liveshow", null);
-            if (ScoreUtils.isLiveShowDayOffset(1)) {
-                DataTrackerManager.getInstance().onMarketEvent("open_second_day_liveshow", null);
-            } else if (ScoreUtils.isLiveShowDayOffset(2)) {
-                DataTrackerManager.getInstance().onMarketEvent("3days_retention_liveshow", null);
-            } else if (ScoreUtils.isLiveShowDayOffset(6)) {
-                DataTrackerManager.getInstance().onMarketEvent("7days_retention_liveshow", null);
+            DataTrackerManager.getInstance().trackAll("open_liveshow", null);
+            if (ScoreUtils.checkDailyLivingFirst(1)) {
+                DataTrackerManager.getInstance().trackAll("open_second_day_liveshow", null);
+            } else if (ScoreUtils.checkDailyLivingFirst(2)) {
+                DataTrackerManager.getInstance().trackAll("3days_retention_liveshow", null);
+            } else if (ScoreUtils.checkDailyLivingFirst(6)) {
+                DataTrackerManager.getInstance().trackAll("7days_retention_liveshow", null);
             }
         }
     }
 
     private static void refreshCustomGifts() {
-        GiftManager.Companion.getInstance().refreshCustomGifts();
+        GiftManager.Companion.getInstance().requestGiftData();
     }
 
     /**
@@ -1403,7 +1405,7 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
      */
     private void onScreenRecordSwitchChanged(Boolean enabled) {
         if (enabled != null) {
-            boolean empty = TextUtils.isEmpty(WsSubscriber.getInstance().getCurrentGroupId());
+            boolean empty = TextUtils.isEmpty(WsSubscriber.getInstance().getSubscribeToken());
             setScreenRecordEnabled(enabled && empty);
         }
     }
@@ -1413,14 +1415,14 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
     }
 
     private static void restartScreenShotListen() {
-        ScreenShotManager.getInstance().restartListen();
+        ScreenShotManager.getInstance().requestLastScreenShot();
     }
 
     /**
      * Audio is disabled while the mute property is true.
      */
     private static void onPunishmentMuteChanged(Boolean mute) {
-        LivingMediaSessionManager.getInstance().getPlayerController().setAudioEnabled(!mute);
+        LivingMediaSessionManager.getInstance().getMainPlayer().updatePunishmentVoice(!mute);
     }
 
     /**
@@ -1428,11 +1430,11 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
      * above 0 shows it and 0 hides it.
      */
     private void onPunishmentMaskChanged(Integer scale) {
-        if (roomBean != null && LivingPunishmentManager.Companion.getInstance().getRoomId() == roomBean.id) {
+        if (roomBean != null && LivingPunishmentManager.Companion.getInstance().getCurrentId() == roomBean.id) {
             if (scale.intValue() > 0) {
-                LivingMediaSessionManager.getInstance().getPlayerController().showMask(scale);
+                LivingMediaSessionManager.getInstance().getMainPlayer().mosaicVideo(scale);
             } else {
-                LivingMediaSessionManager.getInstance().getPlayerController().hideMask();
+                LivingMediaSessionManager.getInstance().getMainPlayer().clearMosaic();
             }
         }
     }
@@ -1455,32 +1457,32 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
     }
 
     private void showUserLevelRewardDialog(UserLevelUpdateNotice notice) {
-        UserLevelRewardDialog dialog = UserLevelRewardDialog.newInstance(notice.getSRewardJson(), notice.getILevel());
+        UserLevelRewardDialog dialog = UserLevelRewardDialog.fromRewardJson(notice.getSRewardJson(), notice.getILevel());
         if (dialog != null) {
             showDialogFragment(dialog, "UserLevelRewardDialog");
         }
     }
 
     @Override
-    public void onShot(String path) {
+    public void onScreenshotTaken(String path) {
         showShareScreenShotDialog(path, null);
     }
 
     /**
      * Retry shows loading, stops playback and requests room info again, and only when
-     * Lock.tryLock(500) allows it. roomBean is cleared so the next room info is treated as a room
+     * Lock.tryAcquireWithInterval(500) allows it. roomBean is cleared so the next room info is treated as a room
      * change and takes the roomBean == null branch that hides loading.
      */
     @Override
-    public void showNetError(String message) {
-        toggleNetError(true, new View.OnClickListener() {
+    public void showError(String message) {
+        toggleLoading(true, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (Lock.tryLock(500)) {
-                    roomInfoViewModel.getPageAction().setValue(new BaseEventAction(1));
-                    LivingMediaSessionManager.getInstance().stopPlay();
+                if (Lock.tryAcquireWithInterval(500)) {
+                    roomInfoViewModel.getEventActionLiveData().setValue(new BaseEventAction(1));
+                    LivingMediaSessionManager.getInstance().leaveAllChannel();
                     EventBusManager.post(new RePullEvent());
-                    roomInfoViewModel.requestRoomInfo(roomId, anchorId);
+                    roomInfoViewModel.fetchRoomDetail(roomId, anchorId, false);
                     roomBean = null;
                 }
             }
@@ -1491,7 +1493,7 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
      * The float window is needed only when floating is enabled and media is playing.
      */
     public boolean isNeedShowFloatWindow() {
-        if (!LivingFloatingMediaManager.getInstance().isFloatEnabled()) {
+        if (!LivingFloatingMediaManager.getInstance().isFloatingEnabled()) {
             return false;
         }
         boolean needShow = LivingMediaSessionManager.getInstance().isPlaying();
@@ -1510,7 +1512,7 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
             LoginUtil.login(this, 2040, bundle);
             return;
         }
-        newUserCheckInDisposable = userSignDialogViewModel.doNewUserCheckIn().subscribe(new Consumer<DoNewUserCheckInRsp>() {
+        newUserCheckInDisposable = userSignDialogViewModel.doCheckIn().subscribe(new Consumer<DoNewUserCheckInRsp>() {
             @Override
             public void accept(DoNewUserCheckInRsp rsp) {
                 LogUtil.info("LivingRoomActivity", "doNewUserCheckIn rsp=" + rsp);
@@ -1525,7 +1527,7 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
                             rsp.sMessage);
                 }
                 if (rsp.iCode != 0 && userSignDialogViewModel != null) {
-                    userSignDialogViewModel.refreshSignState(2);
+                    userSignDialogViewModel.fetchCheckInStatus(2);
                 }
             }
         }, new Consumer<Throwable>() {
@@ -1541,21 +1543,21 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
             return;
         }
         new CommonTextDialog(this)
-                .setContentText(ResourceUtils.getString(R.string.share_screenshots_require).concat("\n")
+                .setMessage(ResourceUtils.getString(R.string.share_screenshots_require).concat("\n")
                         .concat(ResourceUtils.getString(R.string.power_readstorage_require)))
-                .setConfirmText(ResourceUtils.getString(R.string.power_popup_use))
-                .setOnButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
+                .setPositiveText(ResourceUtils.getString(R.string.power_popup_use))
+                .setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                     @Override
-                    public void onConfirm(BaseCommonDialog dialog, View view) {
+                    public void onPositiveClick(BaseCommonDialog dialog, View view) {
                         PermissionCompat.requestPermissions(LivingRoomActivity.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
-                        dialog.dismissDialog();
+                        dialog.dismiss();
                     }
 
                     @Override
-                    public void onCancel(BaseCommonDialog dialog, View view) {
-                        dialog.dismissDialog();
+                    public void onNegativeClick(BaseCommonDialog dialog, View view) {
+                        dialog.dismiss();
                     }
-                }).touchOutsideCancelable(false).showDialog();
+                }).setCanceledOnTouchOutsideChained(false).show();
     }
 
     /**
@@ -1563,23 +1565,23 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
      * assigned only in extractFromBundle, and when it is still null the activity finishes.
      */
     @Override
-    protected void initViewModel() {
+    protected void initView2() {
         NiMoLivingRoomInfoViewModel model = roomInfoViewModel;
         if (model != null) {
-            model.getPageAction().observe(this, new Observer<BaseEventAction>() {
+            model.getEventActionLiveData().observe(this, new Observer<BaseEventAction>() {
                 @Override
                 public void onChanged(BaseEventAction action) {
-                    int actionType = action.getAction();
+                    int actionType = action.getType();
                     if (actionType != 1) {
                         if (actionType != 2) {
                             if (actionType == 3) {
-                                showNetError("");
+                                showError("");
                             }
                         } else {
-                            hideLoadingView();
+                            hideLoading();
                         }
                     } else {
-                        showLoadingView(null);
+                        showLoading(null);
                     }
                 }
             });
@@ -1593,7 +1595,6 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
                 .concat(ResourceUtils.getString(R.string.power_readstorage_require)));
     }
 
-    @Override
     public boolean isSupportSwipeBack() {
         return false;
     }
@@ -1617,7 +1618,18 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
      * isSelectingMedia stops a second launch until onMediaSelected runs. The picker opens 500 ms
      * later.
      */
+    /**
+     * A media change that this activity may not read (no image permission) asks for the
+     * permission, or on Android 13 and above opens the picker, through onRequestStoragePermission.
+     */
     @Override
+    public void onMediaChanged() {
+        String permission = SystemUtil.isAndroid13VerOrAbove(this) ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE";
+        if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+            onRequestStoragePermission();
+        }
+    }
+
     public void onRequestStoragePermission() {
         if (!CommonViewUtil.isActivityInvalid(this)) {
             if (SystemUtil.isAndroid13VerOrAbove(this)) {
@@ -1640,12 +1652,12 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
      * up.
      */
     @Override
-    protected void getBundleExtras(Bundle bundle) {
-        super.getBundleExtras(bundle);
+    protected void initData3(Bundle bundle) {
+        super.initData3(bundle);
         if (!extractFromBundle(bundle)) {
             return;
         }
-        roomInfoViewModel.roomInfo.observe(this, new Observer<RoomBean>() {
+        roomInfoViewModel.currentRoomLiveData.observe(this, new Observer<RoomBean>() {
             @Override
             public void onChanged(RoomBean bean) {
                 if (bean != null && !CommonViewUtil.isActivityInvalid(LivingRoomActivity.this)) {
@@ -1672,7 +1684,7 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
                     // The stream package from room info wins. The per-room cache is only the
                     // fallback, and an empty result is still stored, which clears any older value.
                     if (TextUtils.isEmpty(streamPkg)) {
-                        streamPkg = StreamPkgCache.Companion.getInstance().getStreamPkg(bean.getId());
+                        streamPkg = StreamPkgCache.Companion.getInstance().findStreamPkg(bean.getId());
                     }
                     if (!TextUtils.isEmpty(streamPkg)) {
                         LogUtil.info("LivingRoomActivity", "setStreamPkg");
@@ -1685,41 +1697,41 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
                     // Later responses skip this block.
                     if (showLoading) {
                         showLoading = false;
-                        roomInfoViewModel.getPageAction().setValue(new BaseEventAction(2));
+                        roomInfoViewModel.getEventActionLiveData().setValue(new BaseEventAction(2));
                         if (templateType == 1) {
                             Fragment fragment = getSupportFragmentManager().findFragmentByTag("LivingRoomMainFragment");
                             if (fragment instanceof LivingRoomMainFragment) {
-                                ((LivingRoomMainFragment) fragment).onRoomInfoReady();
+                                ((LivingRoomMainFragment) fragment).onRoomNewIntent();
                             }
-                            showFragment("LivingRoomMainFragment", false);
+                            switchFragment("LivingRoomMainFragment", false);
                         } else {
                             Fragment fragment = getSupportFragmentManager().findFragmentByTag("LivingShowPortraitFragment");
                             if (fragment instanceof LivingShowPortraitFragment) {
                                 ((LivingShowPortraitFragment) fragment).onRoomInfoReady();
                             }
-                            showFragment("LivingShowPortraitFragment", true);
+                            switchFragment("LivingShowPortraitFragment", true);
                         }
                     } else if (roomBean == null) {
-                        roomInfoViewModel.getPageAction().setValue(new BaseEventAction(2));
+                        roomInfoViewModel.getEventActionLiveData().setValue(new BaseEventAction(2));
                     }
-                    GiftRecordManager.getInstance().updateRoomId(id);
+                    GiftRecordManager.getInstance().onRoomChanged(id);
                     // updateRoomBean overwrites roomId with this bean's id, so it must run after
                     // GiftRecordManager gets the id and before the push state below is updated.
                     updateRoomBean(bean);
                     if (roomId != bean.getId()) {
-                        LivingAutoPushManager.INSTANCE.setFromPush(false);
+                        LivingAutoPushManager.INSTANCE.setAutoPushEnabled(false);
                     }
                     LivingAutoPushManager autoPushManager = LivingAutoPushManager.INSTANCE;
-                    autoPushManager.setCurrentRoomId(id);
+                    autoPushManager.onRoomChanged(id);
                     // The check-in query tells the server whether the room was entered from a
                     // push. observeCheckInData then uses the reply to set the Mixi check-in state
                     // read by showPushRecommendRoomDialog.
-                    requestAnchorCheckIn(autoPushManager.isFromPush());
+                    requestAnchorCheckIn(autoPushManager.getAutoPushEnabled());
                     reportRoomOpen(bean);
                 }
             }
         });
-        roomInfoViewModel.requestRoomInfo(roomId, anchorId);
+        roomInfoViewModel.fetchRoomDetail(roomId, anchorId, false);
     }
 
     public void openWebViewDialog() {
@@ -1729,12 +1741,12 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
     }
 
     @Override
-    protected int getContentViewLayoutID() {
-        return 1979974042;
+    protected int getLayoutId() {
+        return R.layout.living_room_main_layout;
     }
 
     @Override
-    protected String getPageTag() {
+    protected String getPageKey() {
         return "LivingRoomActivity" + toString();
     }
 
@@ -1748,12 +1760,12 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
      */
     protected void clearRoomData() {
         reportWatchTime();
-        QuickChatManager.getInstance().setCallback(null);
-        GiftSelected.getInstance().clear();
+        QuickChatManager.getInstance().setChatList(null);
+        GiftSelected.getInstance().clearSelection();
         MultiUserSelectedSet.clearCallback();
-        LivingRoomManager.getInstance().clear();
-        LivingDataSessionManager.getInstance().clear();
-        ThirdLoginUtil.getInstance().release();
+        LivingRoomManager.getInstance().clearRoomInfo();
+        LivingDataSessionManager.getInstance().reset();
+        ThirdLoginUtil.getInstance().stopLogin();
         ViewModelProviders.of(this).get(DailyRewardViewModel.class).stopCountDown();
         VoiceChatInvitationManager.Companion.getInstance().clear();
         ChatSendManager.INSTANCE.reset();
@@ -1764,8 +1776,8 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
      * extractFromBundle uses.
      */
     @Override
-    protected void restoreBundleExtras(Bundle savedState, Bundle extras) {
-        super.restoreBundleExtras(savedState, extras);
+    protected void onRestoreExtras(Bundle savedState, Bundle extras) {
+        super.onRestoreExtras(savedState, extras);
         extras.putLong("roomId", savedState.getLong("roomId", 6669L));
         extras.putLong("anchorId", savedState.getLong("anchorId", 0L));
         extras.putInt("templateType", savedState.getInt("templateType", templateType));
@@ -1778,19 +1790,19 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
      * throwing state starts as FALSE because onBackPressed reads it.
      */
     @Override
-    protected void initViewsAndEvents() {
+    protected void initView() {
         fansViewModel = ViewModelProviders.of(this).get(FansViewModel.class);
         lotteryViewModel = ViewModelProviders.of(this).get(LotteryViewModel.class);
         rechargeIncentiveViewModel = ViewModelProviders.of(this).get(RechargeIncentiveViewModel.class);
         rechargeOneDiamondViewModel = ViewModelProviders.of(this).get(RechargeOneDiamondViewModel.class);
         roomBackgroundViewModel = ViewModelProviders.of(this).get(RoomBackgroundViewModel.class);
         expensivePayChatViewModel = ViewModelProviders.of(this).get(ExpensivePayChatViewModel.class);
-        (giftThrowViewModel = ViewModelProviders.of(this).get(GiftThrowViewModel.class)).getThrowingState().setValue(Boolean.FALSE);
+        (giftThrowViewModel = ViewModelProviders.of(this).get(GiftThrowViewModel.class)).getThrowEnabled().setValue(Boolean.FALSE);
         mixiLiveSendGiftViewModel = ViewModelProviders.of(this).get(MixiLiveSendGiftViewModel.class);
         moreFunctionViewModel = ViewModelProviders.of(this).get(MoreFunctionViewModel.class);
         Constant.hasOpenedLivingRoom = true;
         ScreenShotManager.getInstance().setOnScreenShotListener(this);
-        ScreenShotManager.getInstance().startListen();
+        ScreenShotManager.getInstance().registerObservers();
         balanceUpdateListener = new BalanceUpdateListener() {
             @Override
             public void onChipsUpdated(long balance) {
@@ -1807,7 +1819,7 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
             public void onDiamondUpdated(long balance) {
                 GiftSdk.onBalanceUpdated(BalanceType.Diamond, balance);
                 if (balance > 0L && rechargeOneDiamondViewModel != null) {
-                    rechargeOneDiamondViewModel.refreshOneDiamondState();
+                    rechargeOneDiamondViewModel.markOneDiamondRecharged();
                 }
             }
 
@@ -1820,7 +1832,7 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
             public void onRDiamondUpdated(long balance) {
                 GiftSdk.onBalanceUpdated(BalanceType.RDiamond, balance);
                 if (balance > 0L && rechargeOneDiamondViewModel != null) {
-                    rechargeOneDiamondViewModel.refreshOneDiamondState();
+                    rechargeOneDiamondViewModel.markOneDiamondRecharged();
                 }
             }
         };
@@ -1836,7 +1848,7 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
      * made.
      */
     @Override
-    public void onApplyNotifyPermission(int requestCode) {
+    public void onPermissionApply(int requestCode) {
         this.permissionRequestCode = requestCode;
         if (Build.VERSION.SDK_INT >= 33) {
             PermissionCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"});
@@ -1844,7 +1856,7 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
     }
 
     @Override
-    protected boolean isBindEventBusHere() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
@@ -1860,7 +1872,6 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
         }
     }
 
-    @Override
     protected boolean isApplyKitKatTranslucency() {
         return false;
     }
@@ -1870,7 +1881,7 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
      * invalid.
      */
     @Override
-    protected void onEventComing(EventCenter center) {
+    protected void onEventReceived(EventCenter center) {
         if (!CommonViewUtil.isActivityInvalid(this)) {
             int eventCode = center.getEventCode();
             // Code 24 means the user joined a fan club. It needs roomBean and refreshes club,
@@ -1886,12 +1897,12 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
                 fansViewModel.requestFansLevel(anchorId);
                 if (joinRsp.getFanType() == 1) {
                     FansRewardDialog dialog = FansRewardDialog.newInstance(businessType);
-                    dialog.setType(1);
-                    dialog.setLevel(joinRsp.getLevel());
-                    dialog.setBadgeName(joinRsp.getBadgeName());
-                    dialog.setBadgeIcon(joinRsp.getBadgeIcon());
+                    dialog.setTemplateType(1);
+                    dialog.setBadgeLevel(joinRsp.getLevel());
+                    dialog.setBadgeTitle(joinRsp.getBadgeName());
+                    dialog.setBadgeSubtitle(joinRsp.getBadgeIcon());
                     dialog.setAvatarUrl(joinRsp.getAvatarUrl());
-                    dialog.setLeftBadgeIcon(joinRsp.getLeftBadgeIconV2());
+                    dialog.setLeftIconUrl(joinRsp.getLeftBadgeIconV2());
                     // The timestamp in the tag keeps a second join popup from colliding with one
                     // that is still showing.
                     showDialogFragment(dialog, "FansRewardDialog" + System.currentTimeMillis());
@@ -1908,10 +1919,10 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
                 if (lotteryId > 0L) {
                     lotteryViewModel.joinFansLottery(lotteryId);
                 }
-                String lightEvent = (String) LivingRoomManager.getInstance().getFanLightTrackMap().get(anchorId);
-                String fanListEvent = (String) LivingRoomManager.getInstance().getFanListTrackMap().get(anchorId);
-                String fanListTabEvent = (String) LivingRoomManager.getInstance().getFanListTabTrackMap().get(anchorId);
-                HashMap popupMap = LivingRoomManager.getInstance().getFansOnlyPopupTrackMap();
+                String lightEvent = (String) LivingRoomManager.getInstance().getRoomTagMap().get(anchorId);
+                String fanListEvent = (String) LivingRoomManager.getInstance().getUserMap().get(anchorId);
+                String fanListTabEvent = (String) LivingRoomManager.getInstance().getSessionMap().get(anchorId);
+                HashMap popupMap = LivingRoomManager.getInstance().getRoomIdMap();
                 String showSource = "show";
                 String popupEvent = (String) popupMap.get(anchorId);
                 // joinFrom is worked out in precedence order: fan list or fan list tab, then
@@ -1926,7 +1937,7 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
                     DataTrackerManager.getInstance().onEvent(fanListEvent, resultMap.size() <= 0 ? null : resultMap);
                     // Each tracking map is cleared once used, so the next join is not credited to
                     // the same source.
-                    LivingRoomManager.getInstance().getFanListTrackMap().clear();
+                    LivingRoomManager.getInstance().getUserMap().clear();
                     joinFrom = "fanlist";
                 } else {
                     joinFrom = null;
@@ -1935,25 +1946,25 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
                     HashMap resultMap = new HashMap<>();
                     resultMap.put("result", "success");
                     DataTrackerManager.getInstance().onEvent(fanListTabEvent, resultMap.size() <= 0 ? null : resultMap);
-                    LivingRoomManager.getInstance().getFanListTabTrackMap().clear();
+                    LivingRoomManager.getInstance().getSessionMap().clear();
                     joinFrom = "fanlist";
                 }
                 if (lightEvent != null) {
                     if ("sys/pageview/fan_success".equals(lightEvent)) {
                         joinFrom = "light";
                     }
-                    LivingRoomManager.getInstance().getFanLightTrackMap().clear();
-                    LivingRoomManager.getInstance().getFanLightExtraMap().clear();
+                    LivingRoomManager.getInstance().getRoomTagMap().clear();
+                    LivingRoomManager.getInstance().getRoomStatsMap().clear();
                 } else if (fanListEvent == null && fanListTabEvent == null) {
                     DataTrackerManager.getInstance().onEvent(templateType == 1 ? "live_fan_gift_success" : "starshow_fan_gift_success", null);
                     joinFrom = "gift";
                 }
                 if (TextUtils.equals("usr/click/donate/fansonly_popup", popupEvent)) {
-                    LivingRoomManager.getInstance().getFansOnlyPopupTrackMap().clear();
+                    LivingRoomManager.getInstance().getRoomIdMap().clear();
                     joinFrom = "fansonly_popup";
                 }
                 HashMap joinMap = new HashMap<>();
-                joinMap.put("type", UserMgr.getInstance().getFansBadgeInfo().wear == 1 ? "1" : "2");
+                joinMap.put("type", UserMgr.getInstance().getBadgeInfo().wear == 1 ? "1" : "2");
                 joinMap.put("source", businessType == 1 ? "game" : showSource);
                 joinMap.put("udbid", String.valueOf(anchorId));
                 joinMap.put("from", joinRsp.isQualified == 1 ? "qualified" : joinFrom);
@@ -1962,7 +1973,7 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
             } else if (eventCode == 25) {
                 fansViewModel.requestFansLevel(anchorId);
                 TransDownFanUpgradeClubPacketRspV2 upgradeRsp = (TransDownFanUpgradeClubPacketRspV2) center.getData();
-                FansLevelUpToast.showFansUpgrade(upgradeRsp);
+                FansLevelUpToast.showNewBadgeToast(upgradeRsp);
                 if (upgradeRsp != null) {
                     FansViewModel model = fansViewModel;
                     if (model != null && model.badgeInfoList.getValue() != null
@@ -2037,7 +2048,7 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
                         if (center.getData() instanceof UserLevelUpdateNotice) {
                             UserLevelUpdateNotice notice = (UserLevelUpdateNotice) center.getData();
                             if (notice.getLUid() == UserMgr.getInstance().getUserId() && notice.getILevel() > 0) {
-                                FansLevelUpToast.showUserLevelUp(notice);
+                                FansLevelUpToast.showUserLevelToast(notice);
                                 if (CommonUtil.isNotEmpty(notice.getSRewardJson())) {
                                     postDelayed(() -> showUserLevelRewardDialog(notice), 2000L);
                                 }
@@ -2057,42 +2068,42 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
                         rePullStreamAfterLoginChange();
                         resubscribeRoomMessage();
                     } else if (eventCode == 11001 && center.getData() instanceof UserBlockNotify) {
-                        roomInfoViewModel.userBlockNotify.setValue((UserBlockNotify) center.getData());
+                        roomInfoViewModel.standbyLiveData.setValue((UserBlockNotify) center.getData());
                     } else if (eventCode == 82) {
-                        String url = new JsUrlBuilder().setUrl(huya.com.libcommon.utils.Constant.GIFT_WALL_URL)
-                                .addParam("_anchorId", String.valueOf(LivingRoomManager.getInstance().getAnchorId())).addParam("from_", "live_sendgift")
+                        String url = new JsUrlBuilder().startUrl(huya.com.libcommon.utils.Constant.GIFT_WALL_URL)
+                                .append("_anchorId", String.valueOf(LivingRoomManager.getInstance().getAnchorId())).append("from_", "live_sendgift")
                                 .build();
                         LivingWebViewDialogManager.getInstance().showBottomWebView(getSupportFragmentManager(), url, "bottom_of_gift_wall_tag");
                     } else if (eventCode == 84 && center.getData() instanceof LivingH5DialogEvent) {
                         LivingWebViewDialogManager.getInstance()
-                                .showWebViewDialog(getSupportFragmentManager(), ((LivingH5DialogEvent) center.getData()).getUrl(),
+                                .showTransparentWebView(getSupportFragmentManager(), ((LivingH5DialogEvent) center.getData()).getUrl(),
                                         ((LivingH5DialogEvent) center.getData()).getTag(), true);
                     }
                 }
             } else {
                 // The counter grows for both notice kinds, even when the world notice switch is
                 // off.
-                PushRichTextUtil.noticeCount++;
+                PushRichTextUtil.pendingCount++;
                 SystemChatMessageNotice notice = (SystemChatMessageNotice) center.getData();
                 if (eventCode == 1061) {
                     // A notice whose rich-text resources are not ready is queued as a ready task
                     // instead of being dropped.
-                    if (PushRichTextUtil.getInstance().isResourceReady(notice.tSystemMessage)) {
-                        PushRichTextUtil.getInstance().showSystemNotice(notice);
+                    if (PushRichTextUtil.getInstance().hasCachedImages(notice.tSystemMessage)) {
+                        PushRichTextUtil.getInstance().postSystemNoticeChatEvent(notice);
                     } else {
-                        PushRichTextUtil.getInstance().addReadyTask(new SystemNoticeReadyTask(notice, DensityUtil.dip2px(this, 16.0F)));
+                        PushRichTextUtil.getInstance().runTaskAsync(new SystemNoticeReadyTask(notice, DensityUtil.dip2px(this, 16.0F)));
                     }
                 } else {
                     // World notices (1076) are shown only while the AB switch is on.
-                    if (!ABTestManager.getInstance().isWorldNoticeEnabled()) {
+                    if (!ABTestManager.getInstance().isShowNewSystemChatEnabled()) {
                         return;
                     }
-                    if (PushRichTextUtil.getInstance().isResourceReady(notice.tSystemMessage)) {
-                        PushRichTextUtil.getInstance().showWorldNotice(notice);
+                    if (PushRichTextUtil.getInstance().hasCachedImages(notice.tSystemMessage)) {
+                        PushRichTextUtil.getInstance().postSystemNoticeChatEventSafe(notice);
                     } else {
                         SystemNoticeReadyTask task = new SystemNoticeReadyTask(notice, DensityUtil.dip2px(this, 16.0F));
-                        task.setWorldNotice(true);
-                        PushRichTextUtil.getInstance().addReadyTask(task);
+                        task.setSendAsRoomMessage(true);
+                        PushRichTextUtil.getInstance().runTaskAsync(task);
                     }
                 }
             }
@@ -2104,7 +2115,7 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
      * and only one portrait dialog is shown at a time.
      */
     public void showFollowDialog(boolean fromEvent) {
-        boolean hasFollow = (Boolean) LivingRoomManager.getInstance().getFollowProperty().getPropertiesValue();
+        boolean hasFollow = (Boolean) LivingRoomManager.getInstance().getFollowStateProperty().getPropertiesValue();
         LogUtil.debug("LivingRoomActivity", "jdoe LivingRoomActivity : showFollowDialog 1 mHasFollow : " + hasFollow);
         if (CommonViewUtil.isActivityInvalid(this)) {
             LogUtil.debug("LivingRoomActivity", "jdoe LivingRoomActivity : showFollowDialog 2");
@@ -2115,11 +2126,11 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
             return;
         }
         if (!(Boolean) LivingRoomManager.getInstance().getFullScreenProperty().getPropertiesValue()) {
-            if (findFragmentByTag("FollowFragmentDialog") != null) {
+            if (findFragmentByTag2("FollowFragmentDialog") != null) {
                 return;
             }
             FollowFragmentDialog dialog = FollowFragmentDialog.newInstance();
-            dialog.setAutoPopup(fromEvent);
+            dialog.setOffline(fromEvent);
             showDialogFragment(dialog, "FollowFragmentDialog");
         } else {
             EventBusManager.post(new FollowLandEvent(true));
@@ -2127,14 +2138,14 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
     }
 
     @Override
-    protected void onNetworkConnected(int netType) {}
+    protected void onNetworkStateChanged(int netType) {}
 
     /**
      * The source is normalised. An offline room is "off_line", and anything other than
      * manager_notify, push or notification becomes "list".
      */
     public void tryShowPushRecommendRoomDialog(LiveRoomView view, int recommendType) {
-        String source = LivingRoomManager.getInstance().getFrom();
+        String source = LivingRoomManager.getInstance().getPageSource();
         if (LivingRoomManager.getInstance().isOfflineRoom()) {
             source = "off_line";
         } else if (!"manager_notify".equals(source) && !"push".equals(source) && !"notification".equals(source)) {
@@ -2146,7 +2157,7 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
         if ("off_line".equals(source) && templateType == 2) {
             PushRecommendShowRunnable runnable = this.pushRecommendShowRunnable;
             if (runnable != null) {
-                removeCallbacks(runnable);
+                removeRunnable(runnable);
             }
             postDelayed(this.pushRecommendShowRunnable = new PushRecommendShowRunnable(view, recommendType, "off_line"), 500L);
         } else {
@@ -2155,7 +2166,7 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
     }
 
     @Override
-    protected void onNetworkDisConnected() {}
+    protected void onNetworkAvailable() {}
 
     /**
      * The background is replaced only for a notice matching both the current room and the anchor.
@@ -2165,7 +2176,7 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
         if (notify != null && notify.lRoomID == roomId && notify.lAnchorUID == anchorId) {
             GetRoomBackgroundRsp rsp = new GetRoomBackgroundRsp();
             rsp.tRoomBackground = notify.tRoomBackground;
-            roomBackgroundViewModel.getRoomBackgroundData().setValue(rsp);
+            roomBackgroundViewModel.getBackgroundInfo().setValue(rsp);
         }
     }
 
@@ -2179,7 +2190,7 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
         if (event != null && event.getBoxTaskUserInfo() != null) {
             BoxTaskUserInfo boxTaskUserInfo = event.getBoxTaskUserInfo();
             if (boxTaskUserInfo.iType == 1) {
-                ViewModelProviders.of(this).get(DailyRewardViewModel.class).updateBoxTask(boxTaskUserInfo.iPos, boxTaskUserInfo);
+                ViewModelProviders.of(this).get(DailyRewardViewModel.class).updateBoxBonus(boxTaskUserInfo.iPos, boxTaskUserInfo);
             }
             int itemCount = boxTaskUserInfo.iItemCount;
             BoxTaskBonusUserInfo bonus = boxTaskUserInfo.tBonus;
@@ -2211,29 +2222,29 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
                 surpriseBox = false;
             }
             String rewardType;
-            if (itemType == TreasureImageView.TYPE_COIN) {
+            if (itemType == TreasureImageView.TYPE_COINS) {
                 LogUtil.info("LivingRoomActivity", "DailyRewardFragmentDialog event 1 for activity");
                 if (surpriseBox) {
-                    ToastUtil.showLongText(CommonExtensionsKt.formatText(getResources()
+                    ToastUtil.showLongText(CommonExtensionsKt.formatSafely(getResources()
                                     .getString(R.string.adsguide_text),
                             getResources().getString(R.string.account_unit_coin), itemCount));
                 }
                 rewardType = "coin";
-            } else if (itemType == TreasureImageView.TYPE_CLOVER) {
+            } else if (itemType == TreasureImageView.TYPE_GIFT) {
                 // An unknown backpack gift id falls back to the literal name "Gift" in the toast.
-                GiftItem item = GiftDataListManager.getInstance().getGiftById(backpackGiftId);
+                GiftItem item = GiftDataListManager.getInstance().getGiftItem(backpackGiftId);
                 if (item != null) {
                     LogUtil.info("LivingRoomActivity",
                             "DailyRewardFragmentDialog event 2 for activity giftId: " + backpackGiftId);
                     if (surpriseBox) {
-                        ToastUtil.showLongText(CommonExtensionsKt.formatText(getResources()
+                        ToastUtil.showLongText(CommonExtensionsKt.formatSafely(getResources()
                                 .getString(R.string.adsguide_text), item.sGiftName, itemCount));
                     }
                 } else {
                     LogUtil.info("LivingRoomActivity",
                             "DailyRewardFragmentDialog event 3 for activity giftId + " + backpackGiftId);
                     if (surpriseBox) {
-                        ToastUtil.showLongText(CommonExtensionsKt.formatText(getResources()
+                        ToastUtil.showLongText(CommonExtensionsKt.formatSafely(getResources()
                                 .getString(R.string.adsguide_text), "Gift", itemCount));
                     }
                 }
@@ -2277,7 +2288,7 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         if (event.getAction() == 1) {
-            MusicManager.getInstance().onUserTouch();
+            MusicManager.getInstance().hideTouchLayout();
         }
         boolean dispatched;
         try {
@@ -2302,14 +2313,14 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
     public void finish() {
         LogUtil.info("LivingRoomActivity", "finish-call");
         AccountReport.INSTANCE.setInLivingRoom(false);
-        if (!abortCreate && anchorId != 0L) {
+        if (!killed && anchorId != 0L) {
             reportHomeEnter();
             LivingRoomManager.getInstance().setShowDailyReward(false);
             ViewModelProviders.of(this).get(DailyRewardViewModel.class).stopCountDown();
             if (!isNeedShowFloatWindow()) {
-                DailyRewardViewModel.setRemainTime(0L);
+                DailyRewardViewModel.setLastCountDownTime(0L);
             }
-            LivingAutoPushManager.INSTANCE.setCurrentRoomId(0L);
+            LivingAutoPushManager.INSTANCE.onRoomChanged(0L);
             LivingConstant.isFirstGiftShown = false;
             LivingConstant.isFirstChatShown = false;
             LivingRoomManager.getInstance().setJumpGoldGame(-1);
@@ -2337,7 +2348,7 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
                 map.put("login", "2");
             }
             String roomKind = isGame ? "game" : "show";
-            map.put("type", UserMgr.getInstance().getFansBadgeInfo().wear == 1 ? "1" : notWear);
+            map.put("type", UserMgr.getInstance().getBadgeInfo().wear == 1 ? "1" : notWear);
             map.put("from", roomKind);
             map.put("udbid", String.valueOf(LivingRoomManager.getInstance().getAnchorId()));
             DataTrackerManager.getInstance().onEvent("live_fan_click", map);
@@ -2349,7 +2360,7 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
     }
 
     @Override
-    public boolean isApplyStatusBarTranslucency() {
+    public boolean isStatusBarTransparent() {
         return false;
     }
 
@@ -2357,7 +2368,7 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
         if (!isDestroyed() && !isFinishing()) {
             ExpensivePayChatViewModel viewModel = this.expensivePayChatViewModel;
             if (viewModel != null) {
-                viewModel.requestPayChatConfig(roomBean);
+                viewModel.getPayChatInfo(roomBean);
             }
         }
     }
@@ -2406,7 +2417,7 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
                         fansViewModel.requestBadgeInfoList(anchorId);
                         fansViewModel.requestFanEmotions(anchorId, roomId, isGame ? 1 : 2);
                         fansViewModel.requestUserFansInfo();
-                        LivingViewDataManager.getInstance().refresh();
+                        LivingViewDataManager.getInstance().startViewTimer();
                     }
                     if (intent.getBooleanExtra("change_land", false)) {
                         FullScreenBean bean = new FullScreenBean(true, true, false);
@@ -2423,7 +2434,7 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
                     LogUtil.info("LivingRoomMainFragment", "LivingRoomMainFragment : doFollowAnchor 1");
                 }
                 if (info != null && info.isLogin()) {
-                    LivingRoomUtil.followAnchor(anchorId, roomId, LivingRoomUtil.ContentType.LIVE, LivingRoomManager.getInstance().getTraceInfo(),
+                    LivingRoomUtil.followAnchor(anchorId, roomId, LivingRoomUtil.ContentType.LIVE, LivingRoomManager.getInstance().getNormalizedPageTag(),
                             new Consumer<FollowResult>() {
                                 @Override
                                 public void accept(FollowResult result) {
@@ -2460,7 +2471,7 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
     public void onBackPressed() {
         if (getOnBackPressedDispatcher().hasEnabledCallbacks()) {
             GiftThrowViewModel viewModel = this.giftThrowViewModel;
-            if (viewModel != null && Boolean.TRUE.equals(viewModel.getThrowingState().getValue())) {
+            if (viewModel != null && Boolean.TRUE.equals(viewModel.getThrowEnabled().getValue())) {
                 LogUtil.info("LivingRoomActivity", "LivingRoomActivity : onBackPressed 1");
                 getOnBackPressedDispatcher().onBackPressed();
                 return;
@@ -2489,7 +2500,7 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
             // An exit recommendation that is shown consumes the press; only when none is shown
             // does the room close.
             if (!LivingRoomManager.getInstance().isExitBlocked()
-                    && !ExitRecommendUtil.getInstance().showExitRecommend(this, (Boolean) LivingRoomManager.getInstance().getFollowProperty().getPropertiesValue())) {
+                    && !ExitRecommendUtil.getInstance().showExitRecommendDialog(this, (Boolean) LivingRoomManager.getInstance().getFollowStateProperty().getPropertiesValue())) {
                 super.onBackPressed();
             }
         }
@@ -2511,12 +2522,12 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
     @Override
     public void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
-        if (abortCreate) {
+        if (killed) {
             return;
         }
         EventBusManager.post(new ConfigurationChangeEvent(configuration));
-        LanguageUtil.applyLanguage(CommonApplication.getContext(), LanguageUtil.getLanguage());
-        Fragment fragment = findFragmentByTag("ShareScreenShotDialog");
+        LanguageUtil.applyLanguage(CommonApplication.getContext(), LanguageUtil.getSavedLcid());
+        Fragment fragment = findFragmentByTag2("ShareScreenShotDialog");
         if (fragment instanceof DialogFragment) {
             ((DialogFragment) fragment).dismiss();
         }
@@ -2526,12 +2537,12 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
 
     @Override
     protected void onCreate(Bundle bundle) {
-        // beforeActivityCreate runs before super.onCreate. abortCreate from the base class then
+        // checkAppInitialized runs before super.onCreate. killed from the base class then
         // skips all room setup.
         LogUtil.info("LivingRoomActivity", "timeRecord LivingRoomActivity onCreate:" + System.currentTimeMillis());
-        AppUtil.INSTANCE.beforeActivityCreate(this);
+        AppUtil.INSTANCE.checkAppInitialized(this);
         super.onCreate(bundle);
-        if (abortCreate) {
+        if (killed) {
             return;
         }
         AccountReport.INSTANCE.setInLivingRoom(true);
@@ -2543,11 +2554,11 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
         // getDecorView installs the window decor if it does not exist yet, before the transition
         // listener is added.
         touchDecorView();
-        LivingRoomManager.getInstance().setRoomStatus(LivingRoomStatus.UN_KNOWN);
+        LivingRoomManager.getInstance().setLiveStatus(LivingRoomStatus.UN_KNOWN);
         if (guardianController == null) {
-            (guardianController = new GuardianController(this)).start();
+            (guardianController = new GuardianController(this)).startObserving();
         }
-        LiveFeatureSdk.INSTANCE.onEnterRoom();
+        LiveFeatureSdk.INSTANCE.resetLiveData();
         getWindow().getSharedElementEnterTransition().addListener(new Transition.TransitionListener() {
             @Override
             public void onTransitionEnd(Transition transition) {
@@ -2576,7 +2587,7 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
     protected void onDestroy() {
         Constant.isRoomFragmentLoaded = false;
         super.onDestroy();
-        if (abortCreate) {
+        if (killed) {
             return;
         }
         Disposable maskDisposable = this.punishmentMaskDisposable;
@@ -2600,10 +2611,10 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
         }
         LivingUtils.setEnterGuideState(0);
         LivingUtils.setChatGuideState(0);
-        LivingWebViewDialogManager.getInstance().release();
+        LivingWebViewDialogManager.getInstance().clearDialogTags();
         LivingRoomManager.getInstance().setOpenRewardDialog(false);
-        LiveFeatureSdk.INSTANCE.onExitRoom();
-        VideoAntiTimeTracker.getInstance().reset();
+        LiveFeatureSdk.INSTANCE.release();
+        VideoAntiTimeTracker.getInstance().clear();
     }
 
     /**
@@ -2614,19 +2625,19 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFanExpressionPaySuccess(FanExpressionPaySuccessEvent event) {
         if (!CommonViewUtil.isActivityInvalid(this) && fansViewModel != null && roomBean != null && event != null) {
-            if (!event.isEmotionGroupUnlock()) {
+            if (!event.isVip()) {
                 FansViewModel model = fansViewModel;
                 long roomAnchorId = roomBean.getAnchorId();
                 RoomBean bean = roomBean;
                 model.requestFanEmotions(roomAnchorId, bean.id, bean.getBusinessType());
                 LogUtil.info("LivingRoomActivity",
-                        "jdoe LivingRoomActivity : onFanExpressionPaySuccess code : " + event.getCode());
+                        "jdoe LivingRoomActivity : onFanExpressionPaySuccess code : " + event.getCount());
             } else {
-                if (event.getCode() == 101) {
+                if (event.getCount() == 101) {
                     if (roomBean.anchorId != event.getAnchorId()) {
                         return;
                     }
-                } else if (roomBean.getId() != event.getRoomId()) {
+                } else if (roomBean.getId() != event.getExpressionId()) {
                     return;
                 }
                 FansViewModel model = fansViewModel;
@@ -2635,7 +2646,7 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
                 model.requestFanEmotions(roomAnchorId, bean.id, bean.getBusinessType());
                 LogUtil.info("LivingRoomActivity",
                         "jdoe LivingRoomActivity : onEmotionGroupUnLock room id : " + roomBean.getId() + "     code : "
-                                + event.getCode());
+                                + event.getCount());
             }
         }
     }
@@ -2648,25 +2659,25 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
         if (notice != null && notice.getType() == 6) {
             PushRecommendShowRunnable runnable = this.pushRecommendShowRunnable;
             if (runnable != null) {
-                removeCallbacks(runnable);
+                removeRunnable(runnable);
             }
-            dismissFragmentByTag("PushRecommendRoomDialog");
+            removeFragment("PushRecommendRoomDialog");
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginInEvent(LoginSuccessEvent event) {
         if (!CommonViewUtil.isActivityInvalid(this)) {
-            ViewModelProviders.of(this).get(BoxGiftViewModel.class).requestBoxInfo(roomId);
-            ViewModelProviders.of(this).get(BoxGiftViewModel.class).requestBoxGift();
-            ViewModelProviders.of(this).get(RechargeIncentiveViewModel.class).getIncentiveHelper().refresh();
+            ViewModelProviders.of(this).get(BoxGiftViewModel.class).queryBoxGift(roomId);
+            ViewModelProviders.of(this).get(BoxGiftViewModel.class).checkBlackWhiteList();
+            ViewModelProviders.of(this).get(RechargeIncentiveViewModel.class).getHelper().reloadState();
             if (roomBean != null) {
                 ViewModelProviders.of(this).get(RechargeOneDiamondViewModel.class)
-                        .requestOneDiamondInfo(anchorId, Long.parseLong(LanguageUtil.getLcid()), (int) roomBean.getRoomType());
-                ViewModelProviders.of(this).get(ExpensivePayChatViewModel.class).requestPayChatConfig(roomBean);
-                GiftDataListManager.getInstance().refreshGiftList(roomBean);
+                        .fetchOneDiamondActivityInfo(anchorId, LanguageUtil.getLcid(), (int) roomBean.getRoomType());
+                ViewModelProviders.of(this).get(ExpensivePayChatViewModel.class).getPayChatInfo(roomBean);
+                GiftDataListManager.getInstance().loadGiftList(roomBean);
             }
-            BlackCardManager.Companion.getInstance().refresh();
+            BlackCardManager.Companion.getInstance().requestSubscribeRelation();
             LivingRoomManager.getInstance().setAnonymousLogin(false);
             GiftSdk.onLoginSuccessEvent();
             requestDailyReward();
@@ -2689,7 +2700,7 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
         setIntent(intent);
         refreshRoom(getIntent().getExtras());
         dismissOperationActivityFragment();
-        LivingWebViewDialogManager.getInstance().dismissAll(getSupportFragmentManager());
+        LivingWebViewDialogManager.getInstance().hideAllDialogFragments(getSupportFragmentManager());
         LivingRoomManager.getInstance().setWebPanelOpen(false);
         FullScreenBean bean = new FullScreenBean(false, true, false);
         EventBusManager.post(new FullScreenEvent(1001, bean));
@@ -2701,14 +2712,14 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOpenActivityPositionEvent(OpenActivityPositionEvent event) {
-        LogUtil.info("LivingRoomActivity", "onOpenActivityPositionEvent. Original url:" + event.getUrl());
+        LogUtil.info("LivingRoomActivity", "onOpenActivityPositionEvent. Original url:" + event.getActivityUrl());
         if (event.getJumpType() == 1) {
-            WebBrowserActivity.start(this, H5InfoUtil.appendRoomParams(event.getUrl(), roomBean, 1), event.getTitle());
+            WebBrowserActivity.start(this, H5InfoUtil.buildH5Url(event.getActivityUrl(), roomBean, 1), event.getTitle());
         } else if (event.getJumpType() == 2) {
-            String url = H5InfoUtil.appendRoomParams(event.getUrl(), roomBean, 1);
-            LivingWebViewDialogManager.getInstance().showWebViewDialog(getSupportFragmentManager(), url, "bottom_of_more_function_tag", true);
-        } else if (event.getPositions() != null) {
-            LivingInteractivePlayFragment.Companion.newInstance(event.getPositions(), event.getIndex())
+            String url = H5InfoUtil.buildH5Url(event.getActivityUrl(), roomBean, 1);
+            LivingWebViewDialogManager.getInstance().showTransparentWebView(getSupportFragmentManager(), url, "bottom_of_more_function_tag", true);
+        } else if (event.getDataList() != null) {
+            LivingInteractivePlayFragment.Companion.newInstance((ArrayList<ActivityPosition>) event.getDataList(), event.getPosition())
                     .show(getSupportFragmentManager(), "interactive_play");
         }
     }
@@ -2727,15 +2738,15 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
         // show templates (2 and 3) and for all others. 600000 ms is 10 minutes. Below that the new
         // total is saved; at or above it the tutorial-completion and market events are sent and
         // the stored total is left as it was.
-        if (ScoreUtils.isFirstDay()) {
+        if (ScoreUtils.isInstalledWithinOneDay()) {
             int currentTemplate = this.templateType;
             if (currentTemplate != 2 && currentTemplate != 3) {
                 long total = SharedPreferenceManager.getLong("home_preference", "first_date_watch_living_time", 0L) + watchDuration;
                 if (total >= 600000L) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("fb_success", 1);
-                    DataTrackerManager.getInstance().onFacebookEvent("fb_mobile_tutorial_completion", bundle);
-                    DataTrackerManager.getInstance().onMarketEvent("market_first_day_watch_ten_mins", null);
+                    DataTrackerManager.getInstance().trackBundle("fb_mobile_tutorial_completion", bundle);
+                    DataTrackerManager.getInstance().trackAll("market_first_day_watch_ten_mins", null);
                 } else {
                     SharedPreferenceManager.putLong("home_preference", "first_date_watch_living_time", total);
                 }
@@ -2744,8 +2755,8 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
                 if (total >= 600000L) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("fb_success", 1);
-                    DataTrackerManager.getInstance().onFacebookEvent("fb_mobile_tutorial_completion", bundle);
-                    DataTrackerManager.getInstance().onMarketEvent("watch_10_min_liveshow", null);
+                    DataTrackerManager.getInstance().trackBundle("fb_mobile_tutorial_completion", bundle);
+                    DataTrackerManager.getInstance().trackAll("watch_10_min_liveshow", null);
                 } else {
                     SharedPreferenceManager.putLong("home_preference", "first_date_watch_livingshow_time", total);
                 }
@@ -2754,8 +2765,8 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
         // Room-wide cleanup runs only when the activity is really finishing, not on every pause.
         // The room subscription is kept when LivingRoomManager asks to keep it.
         if (isFinishing()) {
-            ActivityTransitionUtil.INSTANCE.setSharedElement(null);
-            if (ABTestManager.getInstance().isClearViewModelOnFinish()) {
+            ActivityTransitionUtil.INSTANCE.rememberSharedElement(null);
+            if (ABTestManager.getInstance().isClearViewModelQuickEnabled()) {
                 try {
                     getViewModelStore().clear();
                 } catch (Exception e) {
@@ -2768,15 +2779,15 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
             clearRoomData();
             releaseListeners();
             hideWindowIfForceExit();
-            LivingAutoPushManager.INSTANCE.setFromPush(false);
+            LivingAutoPushManager.INSTANCE.setAutoPushEnabled(false);
             if (!LivingRoomManager.getInstance().isKeepMessageSubscription()) {
                 LogUtil.info("LivingRoomActivity", "onPause finishing -- unSubscribeMessage");
-                WsSubscriber.getInstance().unsubscribe(roomBean);
+                WsSubscriber.getInstance().cancelRoomSubscribe(roomBean);
             }
         }
         Watch7dayTimer timer = watch7dayTimer;
         if (timer != null) {
-            timer.stop();
+            timer.stopPolling();
         }
     }
 
@@ -2793,33 +2804,33 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
             AuditPunishMuteNotice notice = (AuditPunishMuteNotice) event.getData();
             long noticeRoomId = notice.roomId;
             LivingPunishmentManager.Companion punishmentManager = LivingPunishmentManager.Companion;
-            if (noticeRoomId == punishmentManager.getInstance().getRoomId()) {
+            if (noticeRoomId == punishmentManager.getInstance().getCurrentId()) {
                 LogUtil.info("LivingRoomActivity", "onPunishmentEvent mute:" + notice.muteSeconds);
-                punishmentManager.getInstance().getMuteProperty().setPropertiesValue(Boolean.valueOf(notice.mute == 1L), true);
+                punishmentManager.getInstance().getBanFlag().setPropertiesValue(Boolean.valueOf(notice.mute == 1L), true);
                 if (notice.muteSeconds > 0) {
-                    punishmentManager.getInstance().startMuteCountDown(notice.muteSeconds);
+                    punishmentManager.getInstance().startBanCountdown(notice.muteSeconds);
                 } else {
-                    punishmentManager.getInstance().stopMuteCountDown();
-                    punishmentManager.getInstance().getMuteSecondsProperty().setPropertiesValue(zero, true);
+                    punishmentManager.getInstance().cancelBanTimer();
+                    punishmentManager.getInstance().getBanCountdown().setPropertiesValue(zero, true);
                 }
             }
         } else if (event.getData() instanceof AuditPunishMaskNotice) {
             AuditPunishMaskNotice notice = (AuditPunishMaskNotice) event.getData();
             long noticeRoomId = notice.roomId;
             LivingPunishmentManager.Companion punishmentManager = LivingPunishmentManager.Companion;
-            if (noticeRoomId == punishmentManager.getInstance().getRoomId()) {
+            if (noticeRoomId == punishmentManager.getInstance().getCurrentId()) {
                 LogUtil.info("LivingRoomActivity", "onPunishmentEvent mask:" + notice.getScale());
                 // A mask needs both a positive duration and a positive scale, otherwise it is
                 // cleared. The scale is cut to an int, so 2.7 becomes 2 and 0.5 becomes 0, which
                 // hides the mask.
                 if (notice.maskSeconds > 0 && notice.getScale() > 0.0) {
-                    punishmentManager.getInstance().getMaskScaleProperty().setPropertiesValue(Integer.valueOf((int) notice.getScale()), true);
-                    punishmentManager.getInstance().getMaskSecondsProperty().setPropertiesValue(Integer.valueOf(notice.maskSeconds), true);
-                    punishmentManager.getInstance().startMaskCountDown(notice.maskSeconds);
+                    punishmentManager.getInstance().getMuteFlag().setPropertiesValue(Integer.valueOf((int) notice.getScale()), true);
+                    punishmentManager.getInstance().getMuteCountdown().setPropertiesValue(Integer.valueOf(notice.maskSeconds), true);
+                    punishmentManager.getInstance().startMuteCountdown(notice.maskSeconds);
                 } else {
-                    punishmentManager.getInstance().getMaskScaleProperty().setPropertiesValue(zero, true);
-                    punishmentManager.getInstance().getMaskSecondsProperty().setPropertiesValue(zero, true);
-                    punishmentManager.getInstance().stopMaskCountDown();
+                    punishmentManager.getInstance().getMuteFlag().setPropertiesValue(zero, true);
+                    punishmentManager.getInstance().getMuteCountdown().setPropertiesValue(zero, true);
+                    punishmentManager.getInstance().cancelMuteTimer();
                 }
             }
         }
@@ -2833,11 +2844,11 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
         super.onResume();
         isResumed = true;
         resumeTime = System.currentTimeMillis();
-        ViewModelProviders.of(this).get(WatchTimeViewModel.class).setStartTime(resumeTime);
+        ViewModelProviders.of(this).get(WatchTimeViewModel.class).setWatchTime(resumeTime);
         if (UserMgr.getInstance().isLogin()) {
             BalanceManager.getInstance().loadBalance();
         }
-        post(() -> startWatch7dayTimer());
+        postRunnable(() -> startWatch7dayTimer());
     }
 
     /**
@@ -2861,7 +2872,7 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
     public void onShareEvent(LivingShareEvent event) {
         if (!CommonViewUtil.isActivityInvalid(this) && event != null && event.getData() != null
                 && BaseAppManager.getInstance().getTopActivity() instanceof LivingRoomActivity) {
-            event.getFrom();
+            event.getEventCode();
             LivingShareEvent.ShareEventData data = (LivingShareEvent.ShareEventData) event.getData();
             TopicSubscribe.getInstance().subscribe("android_push_theme_share");
             HashMap map = new HashMap<>();
@@ -2889,7 +2900,7 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
     public void onShowNickEditDialog(ShowNickEditDialogEvent event) {
         LogUtil.info("LivingRoomActivity", "onShowNickEditDialog");
         if (!CommonViewUtil.isActivityInvalid(this)) {
-            RegisterNickEditDialog.newInstance(event.getFrom()).show(getSupportFragmentManager(), "RegisterNickEditDialog");
+            RegisterNickEditDialog.Companion.newInstance(event.isThird()).show(getSupportFragmentManager(), "RegisterNickEditDialog");
         }
     }
 
@@ -2908,15 +2919,15 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowVideoEvent(ShowVideoEvent event) {
-        if (event.getVideoId() != null) {
-            VideoDetailActivity.start(this, event.getVideoId(), event.getFrom());
+        if (event.getVideoUrl() != null) {
+            VideoDetailActivity.Companion.start(this, event.getVideoUrl(), event.getScreenshot() != null ? event.getScreenshot() : "");
         }
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        LivingViewDataManager.getInstance().refresh();
+        LivingViewDataManager.getInstance().startViewTimer();
     }
 
     /**
@@ -2928,9 +2939,9 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
         super.onStop();
         if (!(LifecycleManager.getInstance().getCurrentResumedActivity() instanceof LivingRoomActivity)) {
             LivingMonitorManager.getInstance()
-                    .cancelUpload(LivingMediaSessionManager.getInstance().getPlayerController().getStreamName(),
-                            LivingMediaSessionManager.getInstance().getPlayerController().getSessionId());
-            LivingViewDataManager.getInstance().pause();
+                    .cancelUpload(LivingMediaSessionManager.getInstance().getMainPlayer().getStreamerUid(),
+                            LivingMediaSessionManager.getInstance().getMainPlayer().getPlayerHashCode());
+            LivingViewDataManager.getInstance().stopViewTimer();
         }
     }
 
@@ -2939,7 +2950,7 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
         if (UserMgr.getInstance().isLogin()) {
             BalanceManager.getInstance().loadBalance();
         }
-        RedDotNoticeInfoForWeb notice = RechargeOneDiamondViewModel.getPendingChargeNotice();
+        RedDotNoticeInfoForWeb notice = RechargeOneDiamondViewModel.getPendingRedDotInfo();
         if (notice != null) {
             handleOneDiamondChargeSuccess(notice, false);
         }
@@ -2950,7 +2961,7 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
         if (UserMgr.getInstance().isLogin()) {
             BalanceManager.getInstance().loadBalance();
         }
-        RedDotNoticeInfoForWeb notice = event.getNotice();
+        RedDotNoticeInfoForWeb notice = event.getRedDotNoticeInfo();
         if (notice != null) {
             handleFansFirstChargeSuccess(notice);
         }
@@ -2961,7 +2972,7 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
         if (!CommonViewUtil.isActivityInvalid(this)) {
             Bundle bundle = new Bundle();
             bundle.putString("from", "chest_layout");
-            LoginUtil.login(this, event.requestCode, bundle);
+            LoginUtil.login(this, event.rewardType, bundle);
         }
     }
 
@@ -2975,23 +2986,23 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
             if (isLandscape) {
                 FullScreenBean bean = new FullScreenBean(false, true, false);
                 EventBusManager.post(new FullScreenEvent(1001, bean));
-                post(() -> showRechargePanel(event));
+                postRunnable(() -> showRechargePanel(event));
             } else {
-                RechargePanelFragment.Companion.show(getSupportFragmentManager(), event.panelType, event.from);
+                RechargePanelFragment.Companion.showRechargePanel(getSupportFragmentManager(), event.productId, event.source);
             }
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setOperationTabEvent(LivingRoomOperationTabEvent event) {
-        if (event != null && "week_star".equals(event.tab)) {
-            String url = new JsUrlBuilder().setUrl(huya.com.libcommon.utils.Constant.WEEK_STAR)
-                    .addParam("_anchorId", "" + LivingRoomManager.getInstance().getAnchorId())
-                    .addParam("_roomId", "" + LivingRoomManager.getInstance().getRoomId())
-                    .addParam("_anchorLang", "" + ((RoomBean) LivingRoomManager.getInstance().getRoomBeanProperty().getPropertiesValue()).lcid)
-                    .addParam("_anchorCountryCode",
+        if (event != null && "week_star".equals(event.tabName)) {
+            String url = new JsUrlBuilder().startUrl(huya.com.libcommon.utils.Constant.WEEK_STAR)
+                    .append("_anchorId", "" + LivingRoomManager.getInstance().getAnchorId())
+                    .append("_roomId", "" + LivingRoomManager.getInstance().getRoomId())
+                    .append("_anchorLang", "" + ((RoomBean) LivingRoomManager.getInstance().getRoomBeanProperty().getPropertiesValue()).lcid)
+                    .append("_anchorCountryCode",
                             "" + ((RoomBean) LivingRoomManager.getInstance().getRoomBeanProperty().getPropertiesValue()).anchorCountryCode).build();
-            LivingWebViewDialogManager.getInstance().showWebViewDialog(getSupportFragmentManager(), url, "bottom_of_more_function_tag", true);
+            LivingWebViewDialogManager.getInstance().showTransparentWebView(getSupportFragmentManager(), url, "bottom_of_more_function_tag", true);
         }
     }
 
@@ -3003,7 +3014,7 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
     public void setTreasureCountEvent(SetTreasureCountEvent event) {
         if (event != null && !UserMgr.getInstance().isLogin()) {
             DailyRewardViewModel model = ViewModelProviders.of(this).get(DailyRewardViewModel.class);
-            LivingTreasureBean value = (LivingTreasureBean) model.getTreasureData().getValue();
+            LivingTreasureBean value = (LivingTreasureBean) model.getTreasureBeanLiveData().getValue();
             if (value != null) {
                 if (event.count > 0) {
                     value.chestCount = 1;
@@ -3011,12 +3022,17 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
                     value.chestCount = 0;
                 }
             }
-            model.getTreasureData().setValue(value);
+            model.getTreasureBeanLiveData().setValue(value);
         }
     }
 
     @Override
-    protected boolean isShowToolbar() {
+    protected boolean useBackStack() {
+        return false;
+    }
+
+    @Override
+    protected boolean shouldSetupToolbar() {
         return false;
     }
 
@@ -3031,7 +3047,7 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
     }
 
     @Override
-    protected int getToolbarTitleId() {
+    protected int getToolbarLayoutId() {
         return -1;
     }
 
@@ -3050,7 +3066,7 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
     }
 
     @Override
-    public int getStatusBarColorId() {
+    public int getStatusBarColor() {
         return -1;
     }
 

@@ -19,7 +19,7 @@ public class LivingRoomActivity_ViewBinding implements Unbinder {
   public LivingRoomActivity_ViewBinding(LivingRoomActivity target, View source) {
     this.target = target;
 
-    target.mRootContainer = Utils.findRequiredViewAsType(source, R.id.container, "field 'mRootContainer'", FrameLayout.class);
+    target.mRootContainer = Utils.findRequiredViewAsType(source, R.id.root_container, "field 'mRootContainer'", FrameLayout.class);
   }
 
   @Override

@@ -381,7 +381,7 @@ class RoomSettingActivity : BaseActivityKt() {
                         if (intFee != -1) {
                             voiceManagerViewModel?.updateJoinFee(intFee)
                         }
-                    }).setTitleText(ResourceUtils.getString2(com.dallevex.nimo.libpayment.R.string.voiceroom_setting_memberfee)).setContentText("· " + ResourceUtils.getString2(com.dallevex.nimo.libpayment.R.string.voiceroom_setting_memberfee_tips1) + "\n· " + ResourceUtils.getString2(com.dallevex.nimo.libpayment.R.string.voiceroom_setting_memberfee_tips2) + "\n· " + TextHelper.replaceFirstPlaceholder(
+                    }).setTitleText(ResourceUtils.getString2(com.dallevex.nimo.libpayment.R.string.voiceroom_setting_memberfee)).setSubMessageText("· " + ResourceUtils.getString2(com.dallevex.nimo.libpayment.R.string.voiceroom_setting_memberfee_tips1) + "\n· " + ResourceUtils.getString2(com.dallevex.nimo.libpayment.R.string.voiceroom_setting_memberfee_tips2) + "\n· " + TextHelper.replaceFirstPlaceholder(
                                 ResourceUtils.getString2(com.dallevex.nimo.libpayment.R.string.voiceroom_setting_memberfee_tips3), rsp.iRoomOwnerReward.toString()
                             )
                         ).setMessageVisible(false).setCloseVisible(true).setNegativeVisible(false).setCloseClickListener { dialog, _ -> dialog.dismiss() }
@@ -482,10 +482,10 @@ class RoomSettingActivity : BaseActivityKt() {
 
             rsp?.apply {
                 runCatching {
-                    // The bonus row and its divider show only when isSwitchOn is set. A null result
+                    // The bonus row and its divider show only when isSwitchOn is 1. A null result
                     // hides both.
-                    meetingbonusListView.visibility = if (rsp.isSwitchOn) View.VISIBLE else View.GONE
-                    meetingbonusLine.visibility = if (rsp.isSwitchOn) View.VISIBLE else View.GONE
+                    meetingbonusListView.visibility = if (rsp.isSwitchOn == 1) View.VISIBLE else View.GONE
+                    meetingbonusLine.visibility = if (rsp.isSwitchOn == 1) View.VISIBLE else View.GONE
                 }
             } ?: kotlin.run {
                 meetingbonusListView.visibility = View.GONE

@@ -81,6 +81,18 @@ public class AnchorLinkManager {
         secondLinkUser = null;
     }
 
+    /** The PK gift totals of the left (own) and right sides, as last synced. */
+    private int leftGiftNum;
+    private int rightGiftNum;
+
+    public void setLeftGiftNum(int leftGiftNum) {
+        this.leftGiftNum = leftGiftNum;
+    }
+
+    public void setRightGiftNum(int rightGiftNum) {
+        this.rightGiftNum = rightGiftNum;
+    }
+
     public void setLinkMode(int linkMode) {
         this.linkMode = linkMode;
     }

@@ -29,6 +29,7 @@ public class LivingAudioManager {
     private boolean micControlled = false;
     private boolean speakingEnabled = false;
     private int entertainStatus = 0;
+    private boolean signAnchor = false;
 
     private GetRoomClubInfoRsp roomClubInfo;
     /** The voice room's meeting session, set by the mic fragment from the meeting info. */
@@ -285,6 +286,29 @@ public class LivingAudioManager {
 
     public boolean isMicControlled (){
         return micControlled;
+    }
+
+    /** Whether the room's anchor is a signed anchor (the mic fragment's sign check). */
+    public void setSignAnchor(boolean signAnchor) {
+        this.signAnchor = signAnchor;
+    }
+
+    /** True when nobody sits on the host seat or any guest seat. */
+    public boolean isAllSeatEmpty() {
+        if (!isHostSeatEmpty()) {
+            return false;
+        }
+        for (MeetingSeat seat : this.seats) {
+            if (seat != null && seat.lUID != 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** True when the host seat (currentSeat) is unknown or nobody sits on it. */
+    public boolean isHostSeatEmpty() {
+        return currentSeat == null || currentSeat.lUID == 0;
     }
 
 }

@@ -1092,4 +1092,738 @@ public final class LivingRoomManager {
     public void setLivePlaying(boolean livePlaying) {
         isLivePlaying = livePlaying;
     }
+
+    // Entry parameters and page state of the live room screen. The room screen sets them from
+    // its intent and lifecycle, and its fragments read them back.
+    private boolean openSpeechInput;
+    private String livingToast;
+    private String openEmotionPanel;
+    private int chooseGiftId;
+    private String h5Host;
+    private String h5Path;
+    private boolean showDailyReward;
+    private boolean showGameTips;
+    private long roomType;
+    private int weekStarActionType;
+    private int jumpGoldGame = -1;
+    private long outsideCategory;
+    private String panelWebUrl;
+    private String panelWebViewType;
+    private String subDeepLink;
+    private boolean openRewardDialog;
+    private int giftPanelFrom;
+    private int templateType;
+    private boolean roomInfoError;
+    private boolean roomInfoReady;
+    private boolean keepShowRoom;
+    private boolean exitingRoom;
+    private boolean anonymousLogin;
+    private boolean webPanelOpen;
+    private boolean subscribeTipShowing;
+    private boolean exitBlocked;
+    private boolean keepMessageSubscription;
+    private final DependencyProperty<Boolean> fullScreenProperty = DependencyProperty.create();
+    private final DependencyProperty<Boolean> lotteryShowingProperty = DependencyProperty.create();
+    private final DependencyProperty<Integer> fanGroupEntranceProperty = DependencyProperty.create();
+
+    {
+        fullScreenProperty.setPropertiesValue(false);
+        lotteryShowingProperty.setPropertiesValue(false);
+        fanGroupEntranceProperty.setPropertiesValue(0);
+    }
+
+    public boolean isOpenSpeechInput() {
+        return openSpeechInput;
+    }
+
+    public void setOpenSpeechInput(boolean openSpeechInput) {
+        this.openSpeechInput = openSpeechInput;
+    }
+
+    public String getLivingToast() {
+        return livingToast;
+    }
+
+    public void setLivingToast(String livingToast) {
+        this.livingToast = livingToast;
+    }
+
+    public String getOpenEmotionPanel() {
+        return openEmotionPanel;
+    }
+
+    public void setOpenEmotionPanel(String openEmotionPanel) {
+        this.openEmotionPanel = openEmotionPanel;
+    }
+
+    public int getChooseGiftId() {
+        return chooseGiftId;
+    }
+
+    public void setChooseGiftId(int chooseGiftId) {
+        this.chooseGiftId = chooseGiftId;
+    }
+
+    public String getH5Host() {
+        return h5Host;
+    }
+
+    public void setH5Host(String h5Host) {
+        this.h5Host = h5Host;
+    }
+
+    public String getH5Path() {
+        return h5Path;
+    }
+
+    public void setH5Path(String h5Path) {
+        this.h5Path = h5Path;
+    }
+
+    public boolean isShowDailyReward() {
+        return showDailyReward;
+    }
+
+    public void setShowDailyReward(boolean showDailyReward) {
+        this.showDailyReward = showDailyReward;
+    }
+
+    public boolean isShowGameTips() {
+        return showGameTips;
+    }
+
+    public void setShowGameTips(boolean showGameTips) {
+        this.showGameTips = showGameTips;
+    }
+
+    public long getRoomType() {
+        return roomType;
+    }
+
+    public void setRoomType(long roomType) {
+        this.roomType = roomType;
+    }
+
+    public int getWeekStarActionType() {
+        return weekStarActionType;
+    }
+
+    public void setWeekStarActionType(int weekStarActionType) {
+        this.weekStarActionType = weekStarActionType;
+    }
+
+    public int getJumpGoldGame() {
+        return jumpGoldGame;
+    }
+
+    public void setJumpGoldGame(int jumpGoldGame) {
+        this.jumpGoldGame = jumpGoldGame;
+    }
+
+    public long getOutsideCategory() {
+        return outsideCategory;
+    }
+
+    public void setOutsideCategory(long outsideCategory) {
+        this.outsideCategory = outsideCategory;
+    }
+
+    public String getPanelWebUrl() {
+        return panelWebUrl;
+    }
+
+    public void setPanelWebUrl(String panelWebUrl) {
+        this.panelWebUrl = panelWebUrl;
+    }
+
+    public String getPanelWebViewType() {
+        return panelWebViewType;
+    }
+
+    public void setPanelWebViewType(String panelWebViewType) {
+        this.panelWebViewType = panelWebViewType;
+    }
+
+    public String getSubDeepLink() {
+        return subDeepLink;
+    }
+
+    public void setSubDeepLink(String subDeepLink) {
+        this.subDeepLink = subDeepLink;
+    }
+
+    public boolean isOpenRewardDialog() {
+        return openRewardDialog;
+    }
+
+    public void setOpenRewardDialog(boolean openRewardDialog) {
+        this.openRewardDialog = openRewardDialog;
+    }
+
+    public int getGiftPanelFrom() {
+        return giftPanelFrom;
+    }
+
+    public void setGiftPanelFrom(int giftPanelFrom) {
+        this.giftPanelFrom = giftPanelFrom;
+    }
+
+    public int getTemplateType() {
+        return templateType;
+    }
+
+    public void setTemplateType(int templateType) {
+        this.templateType = templateType;
+    }
+
+    public boolean isRoomInfoError() {
+        return roomInfoError;
+    }
+
+    public void setRoomInfoError(boolean roomInfoError) {
+        this.roomInfoError = roomInfoError;
+    }
+
+    public boolean isRoomInfoReady() {
+        return roomInfoReady;
+    }
+
+    public void setRoomInfoReady(boolean roomInfoReady) {
+        this.roomInfoReady = roomInfoReady;
+    }
+
+    public boolean isKeepShowRoom() {
+        return keepShowRoom;
+    }
+
+    public void setKeepShowRoom(boolean keepShowRoom) {
+        this.keepShowRoom = keepShowRoom;
+    }
+
+    public boolean isExitingRoom() {
+        return exitingRoom;
+    }
+
+    public void setExitingRoom(boolean exitingRoom) {
+        this.exitingRoom = exitingRoom;
+    }
+
+    public boolean isAnonymousLogin() {
+        return anonymousLogin;
+    }
+
+    public void setAnonymousLogin(boolean anonymousLogin) {
+        this.anonymousLogin = anonymousLogin;
+    }
+
+    public boolean isWebPanelOpen() {
+        return webPanelOpen;
+    }
+
+    public void setWebPanelOpen(boolean webPanelOpen) {
+        this.webPanelOpen = webPanelOpen;
+    }
+
+    public boolean isSubscribeTipShowing() {
+        return subscribeTipShowing;
+    }
+
+    public void setSubscribeTipShowing(boolean subscribeTipShowing) {
+        this.subscribeTipShowing = subscribeTipShowing;
+    }
+
+    public boolean isExitBlocked() {
+        return exitBlocked;
+    }
+
+    public void setExitBlocked(boolean exitBlocked) {
+        this.exitBlocked = exitBlocked;
+    }
+
+    public boolean isKeepMessageSubscription() {
+        return keepMessageSubscription;
+    }
+
+    public void setKeepMessageSubscription(boolean keepMessageSubscription) {
+        this.keepMessageSubscription = keepMessageSubscription;
+    }
+
+    /**
+     * True while the room is shown full screen (landscape player); starts false.
+     */
+    public DependencyProperty<Boolean> getFullScreenProperty() {
+        return fullScreenProperty;
+    }
+
+    /**
+     * True while a lottery is on show in the room; starts false.
+     */
+    public DependencyProperty<Boolean> getLotteryShowingProperty() {
+        return lotteryShowingProperty;
+    }
+
+    /**
+     * The tab the fan group entrance dialog opens on; starts at 0.
+     */
+    public DependencyProperty<Integer> getFanGroupEntranceProperty() {
+        return fanGroupEntranceProperty;
+    }
+
+    /**
+     * A room counts as offline once its live status is NO_LIVE.
+     */
+    public boolean isOfflineRoom() {
+        return getLiveStatusProperty().getPropertiesValue() == LivingRoomStatus.NO_LIVE;
+    }
+
+    private final DependencyProperty<Boolean> floatingStateProperty = DependencyProperty.create();
+
+    /**
+     * Emits whether the room is floating (shown in the floating window); a subscriber gets the
+     * current state first once one has been set.
+     */
+    public DependencyProperty<Boolean> floatingStateObservable() {
+        return floatingStateProperty;
+    }
+
+    public void setFloatingState(boolean floating) {
+        floatingStateProperty.setPropertiesValue(floating);
+    }
+
+    /**
+     * The room's category (room type), which the associated-room recommendation sends as its type.
+     */
+    public long getFromType() {
+        return getRoomType();
+    }
+
+    /**
+     * The stream reported with ad shows and clicks; a live room's stream goes by the room id.
+     */
+    public long getStreamId() {
+        return getRoomId();
+    }
+
+    /**
+     * Where the room was entered from (the "from" extra the room screen received).
+     */
+    public String getEnterFrom() {
+        return getPageSource();
+    }
+
+    // State the room's fragments share through the manager: one sets it, others read it.
+    private final DependencyProperty<Boolean> chatScrollProperty = DependencyProperty.create();
+    private final DependencyProperty<Integer> chatSetProperty = DependencyProperty.create();
+    private final DependencyProperty<Integer> lampLevelProperty = DependencyProperty.create();
+    private final DependencyProperty<Long> pendingTimeProperty = DependencyProperty.create();
+    private final DependencyProperty<Boolean> exitRecommendProperty = DependencyProperty.create();
+    private final DependencyProperty<Boolean> giftPanelProperty = DependencyProperty.create();
+    private final DependencyProperty<Boolean> multiNodeProperty = DependencyProperty.create();
+    private final DependencyProperty<Boolean> musicBroadcastProperty = DependencyProperty.create();
+    private final DependencyProperty<Boolean> noticeTipsSwitch = DependencyProperty.create();
+    private final DependencyProperty<Boolean> playBackStatusProperty = DependencyProperty.create();
+    private final DependencyProperty<Boolean> roomChangeProperty = DependencyProperty.create();
+    private final DependencyProperty<Boolean> videoSizeChangedProperty = DependencyProperty.create();
+    private final DependencyProperty<Boolean> landscapeProperty = DependencyProperty.create();
+    private final DependencyProperty<Integer> subscribeStatusProperty = DependencyProperty.create();
+    private int chargeIncentiveState = 0;
+    private long discoverTabId = 0L;
+    private String discoverTabName = "";
+    private int discoverTabPosition = 0;
+    private String enterStyle = "";
+    private String giftWebType = "";
+    private String giftWebUrl = "";
+    private String pendingJumpType = "";
+    private String pendingJumpUrl = "";
+    private String pendingPageUrl = "";
+    private String inputContent = "";
+    private String playSource = "";
+    private int playbackStatus = 0;
+    private String sourcePage = "";
+    private int sourcePosition = 0;
+    private String sourceExtra = "";
+    private int turntableState = 0;
+    private int vipType = 0;
+    private boolean pipMode = false;
+    private boolean needSwitchPip = false;
+    private boolean roomManager = false;
+    private boolean screenLocked = false;
+    private String copyBarrageText = "";
+    private boolean showGiftTips = false;
+    private boolean voteShowing = false;
+    private java.util.List pipNotices;
+    private final HashMap joinSuccessEvents = new HashMap();
+    private final HashMap joinFailEvents = new HashMap();
+    private final DependencyProperty selfLastMessage = DependencyProperty.create();
+
+    {
+        chatScrollProperty.setPropertiesValue(false);
+        chatSetProperty.setPropertiesValue(0);
+        lampLevelProperty.setPropertiesValue(0);
+        pendingTimeProperty.setPropertiesValue(0L);
+        exitRecommendProperty.setPropertiesValue(false);
+        giftPanelProperty.setPropertiesValue(false);
+        multiNodeProperty.setPropertiesValue(false);
+        musicBroadcastProperty.setPropertiesValue(false);
+        noticeTipsSwitch.setPropertiesValue(false);
+        playBackStatusProperty.setPropertiesValue(false);
+        roomChangeProperty.setPropertiesValue(false);
+        videoSizeChangedProperty.setPropertiesValue(false);
+        landscapeProperty.setPropertiesValue(false);
+        subscribeStatusProperty.setPropertiesValue(0);
+    }
+
+    /**
+     * Whether the public chat list is scrolled away from its newest message.
+     */
+    public DependencyProperty<Boolean> getChatScrollProperty() {
+        return chatScrollProperty;
+    }
+
+    /**
+     * The room's chat setting (who may chat).
+     */
+    public DependencyProperty<Integer> getChatSetProperty() {
+        return chatSetProperty;
+    }
+
+    /**
+     * The lamp level a viewer needs to chat.
+     */
+    public DependencyProperty<Integer> getLampLevelProperty() {
+        return lampLevelProperty;
+    }
+
+    /**
+     * Seconds a new viewer waits before chatting.
+     */
+    public DependencyProperty<Long> getPendingTimeProperty() {
+        return pendingTimeProperty;
+    }
+
+    /**
+     * Whether the exit recommendation may force its dialog.
+     */
+    public DependencyProperty<Boolean> getExitRecommendProperty() {
+        return exitRecommendProperty;
+    }
+
+    /**
+     * True while the gift panel is open.
+     */
+    public DependencyProperty<Boolean> getGiftPanelProperty() {
+        return giftPanelProperty;
+    }
+
+    /**
+     * True for a multi-node (multi-stream) room.
+     */
+    public DependencyProperty<Boolean> getMultiNodeProperty() {
+        return multiNodeProperty;
+    }
+
+    /**
+     * True while the room broadcasts music.
+     */
+    public DependencyProperty<Boolean> getMusicBroadcastProperty() {
+        return musicBroadcastProperty;
+    }
+
+    /**
+     * Whether notice tips in the chat are switched on.
+     */
+    public DependencyProperty<Boolean> getNoticeTipsSwitch() {
+        return noticeTipsSwitch;
+    }
+
+    /**
+     * True while a replay plays instead of the live stream.
+     */
+    public DependencyProperty<Boolean> getPlayBackStatusProperty() {
+        return playBackStatusProperty;
+    }
+
+    /**
+     * Set to true when the room changes; the chat clears it.
+     */
+    public DependencyProperty<Boolean> getRoomChangeProperty() {
+        return roomChangeProperty;
+    }
+
+    /**
+     * Set when the video size changes.
+     */
+    public DependencyProperty<Boolean> getVideoSizeChangedProperty() {
+        return videoSizeChangedProperty;
+    }
+
+    /**
+     * True while the room shows in landscape.
+     */
+    public DependencyProperty<Boolean> getLandscapeProperty() {
+        return landscapeProperty;
+    }
+
+    /**
+     * The viewer's subscription status for the room's anchor.
+     */
+    public DependencyProperty<Integer> getSubscribeStatusObservable() {
+        return subscribeStatusProperty;
+    }
+
+    public DependencyProperty<Boolean> getMultiNode() {
+        return multiNodeProperty;
+    }
+
+    public int getChargeIncentiveState() {
+        return chargeIncentiveState;
+    }
+
+    public void setChargeIncentiveState(int chargeIncentiveState) {
+        this.chargeIncentiveState = chargeIncentiveState;
+    }
+
+    public long getDiscoverTabId() {
+        return discoverTabId;
+    }
+
+    public void setDiscoverTabId(long discoverTabId) {
+        this.discoverTabId = discoverTabId;
+    }
+
+    public String getDiscoverTabName() {
+        return discoverTabName;
+    }
+
+    public void setDiscoverTabName(String discoverTabName) {
+        this.discoverTabName = discoverTabName;
+    }
+
+    public int getDiscoverTabPosition() {
+        return discoverTabPosition;
+    }
+
+    public void setDiscoverTabPosition(int discoverTabPosition) {
+        this.discoverTabPosition = discoverTabPosition;
+    }
+
+    public String getEnterStyle() {
+        return enterStyle;
+    }
+
+    public void setEnterStyle(String enterStyle) {
+        this.enterStyle = enterStyle;
+    }
+
+    public String getGiftWebType() {
+        return giftWebType;
+    }
+
+    public void setGiftWebType(String giftWebType) {
+        this.giftWebType = giftWebType;
+    }
+
+    public String getGiftWebUrl() {
+        return giftWebUrl;
+    }
+
+    public void setGiftWebUrl(String giftWebUrl) {
+        this.giftWebUrl = giftWebUrl;
+    }
+
+    public String getPendingJumpType() {
+        return pendingJumpType;
+    }
+
+    public void setPendingJumpType(String pendingJumpType) {
+        this.pendingJumpType = pendingJumpType;
+    }
+
+    public String getPendingJumpUrl() {
+        return pendingJumpUrl;
+    }
+
+    public void setPendingJumpUrl(String pendingJumpUrl) {
+        this.pendingJumpUrl = pendingJumpUrl;
+    }
+
+    public String getPendingPageUrl() {
+        return pendingPageUrl;
+    }
+
+    public void setPendingPageUrl(String pendingPageUrl) {
+        this.pendingPageUrl = pendingPageUrl;
+    }
+
+    public String getInputContent() {
+        return inputContent;
+    }
+
+    public void setInputContent(String inputContent) {
+        this.inputContent = inputContent;
+    }
+
+    public String getPlaySource() {
+        return playSource;
+    }
+
+    public void setPlaySource(String playSource) {
+        this.playSource = playSource;
+    }
+
+    public int getPlaybackStatus() {
+        return playbackStatus;
+    }
+
+    public void setPlaybackStatus(int playbackStatus) {
+        this.playbackStatus = playbackStatus;
+    }
+
+    public String getSourcePage() {
+        return sourcePage;
+    }
+
+    public void setSourcePage(String sourcePage) {
+        this.sourcePage = sourcePage;
+    }
+
+    public int getSourcePosition() {
+        return sourcePosition;
+    }
+
+    public void setSourcePosition(int sourcePosition) {
+        this.sourcePosition = sourcePosition;
+    }
+
+    public String getSourceExtra() {
+        return sourceExtra;
+    }
+
+    public void setSourceExtra(String sourceExtra) {
+        this.sourceExtra = sourceExtra;
+    }
+
+    public int getTurntableState() {
+        return turntableState;
+    }
+
+    public void setTurntableState(int turntableState) {
+        this.turntableState = turntableState;
+    }
+
+    public int getVipType() {
+        return vipType;
+    }
+
+    public void setVipType(int vipType) {
+        this.vipType = vipType;
+    }
+
+    public boolean isPipMode() {
+        return pipMode;
+    }
+
+    public void setPipMode(boolean pipMode) {
+        this.pipMode = pipMode;
+    }
+
+    public boolean isNeedSwitchPip() {
+        return needSwitchPip;
+    }
+
+    public void setNeedSwitchPip(boolean needSwitchPip) {
+        this.needSwitchPip = needSwitchPip;
+    }
+
+    public boolean isRoomManager() {
+        return roomManager;
+    }
+
+    public void setRoomManager(boolean roomManager) {
+        this.roomManager = roomManager;
+    }
+
+    public boolean isScreenLocked() {
+        return screenLocked;
+    }
+
+    public void setScreenLocked(boolean screenLocked) {
+        this.screenLocked = screenLocked;
+    }
+
+    public String getCopyBarrageText() {
+        return copyBarrageText;
+    }
+
+    public void setCopyBarrageText(String copyBarrageText) {
+        this.copyBarrageText = copyBarrageText;
+    }
+
+    public boolean isShowGiftTips() {
+        return showGiftTips;
+    }
+
+    public void setShowGiftTips(boolean showGiftTips) {
+        this.showGiftTips = showGiftTips;
+    }
+
+    public boolean isVoteShowing() {
+        return voteShowing;
+    }
+
+    public void setVoteShowing(boolean voteShowing) {
+        this.voteShowing = voteShowing;
+    }
+
+    /**
+     * What the viewer typed last; the input bar opens with it.
+     */
+    public String getInputBarText() {
+        return inputContent;
+    }
+
+    public String getPresetInputText() {
+        return inputContent;
+    }
+
+    public boolean isRoomAdmin() {
+        return roomManager;
+    }
+
+    public void setPipNotices(java.util.List pipNotices) {
+        this.pipNotices = pipNotices;
+    }
+
+    public java.util.List getPipNotices() {
+        return pipNotices;
+    }
+
+    /**
+     * Event names to report, by anchor id, when a fan club join succeeds or fails.
+     */
+    public HashMap getJoinSuccessEvents() {
+        return joinSuccessEvents;
+    }
+
+    public HashMap getJoinFailEvents() {
+        return joinFailEvents;
+    }
+
+    /**
+     * The viewer's own last chat message in the room.
+     */
+    public DependencyProperty getSelfLastMessage() {
+        return selfLastMessage;
+    }
+
+    /**
+     * The current room's business type (1 game, 2 show), from the room bean.
+     */
+    public int getBusinessType() {
+        return getRoomBeanProperty().getPropertiesValue().getBusinessType();
+    }
+
+    public void setCurrentRoom(long roomId, long anchorId) {
+        setRoomInfo(roomId, anchorId);
+    }
 }

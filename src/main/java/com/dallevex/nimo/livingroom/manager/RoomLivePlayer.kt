@@ -98,6 +98,11 @@ class RoomLivePlayer : IRoomPlayer {
      */
     var coverView: View? = null
 
+    /**
+     * Template of the room this player plays (1 game, 2 show, 3 voice); 0 until a room sets it.
+     */
+    var templateType: Int = 0
+
     private var statusListener: VideoPlayerStatusListener? = null
 
     private var videoWidth: Int = 0

@@ -15,4 +15,17 @@ public abstract class LivingConstant {
     public static int retryCount = 0;
     public static int failureCount = 0;
     public static final String CANTON_REPORT_CANCEL_CLICK = "usr/click/caton_report/cancel";
+
+    /**
+     * Lottery id that a fan-club join is made for; 0 when the join is not for a lottery. The room
+     * resets it after each join reply.
+     */
+    public static long joinLotteryId = 0L;
+    public static boolean isFirstGiftShown = false;
+    public static boolean isFirstChatShown = false;
+    /** Set when a logged-out tap on a daily reward box opened the login page. */
+    public static boolean isRewardToLogin = false;
+    /** Set once the first daily reward box's countdown has run out. */
+    public static boolean isFirstBoxCountDownEnd = false;
+    public static boolean isFlagF = false;
 }

@@ -248,4 +248,15 @@ public abstract class LivingUtils {
             LivingRoomManager.getInstance().getLivingMultiLineBeans().setPropertiesValue(livingMultiLineBeans, true);
         }
     }
+
+    private static int enterGuideState;
+    private static int chatGuideState;
+
+    public static void setEnterGuideState(int state) {
+        enterGuideState = state;
+    }
+
+    public static void setChatGuideState(int state) {
+        chatGuideState = state;
+    }
 }

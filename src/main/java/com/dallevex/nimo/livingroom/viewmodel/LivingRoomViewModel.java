@@ -39,6 +39,12 @@ public class LivingRoomViewModel extends ViewModel {
     public final Set pendingIds = new HashSet();
     //需要移除的主播uid的观察容器
     public final MutableLiveData<Set> pendingIdsData = new MutableLiveData<>();
+    /** Whether a room screen shows the recommend list now; its view turns it off when it goes. */
+    private boolean recommendActive;
+
+    public void setRecommendActive(boolean recommendActive) {
+        this.recommendActive = recommendActive;
+    }
 
     private ILivingRoomViewModel livingRoomModel;
 

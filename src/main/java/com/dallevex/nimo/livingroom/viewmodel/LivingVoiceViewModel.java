@@ -20,6 +20,7 @@ import com.calnorel.wup.livemeetingserverbase.ResponseInviteMeetingUpRsp;
 import com.calnorel.wup.nimobase.GetHuyaSdkTokenRsp;
 import com.calnorel.wup.nimoomsapi.CheckSignAnchorRsp;
 
+import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
@@ -56,14 +57,14 @@ public class LivingVoiceViewModel extends ViewModel {
      * setValue runs in the callbacks, so each stream here must emit on the main thread.
      */
     public void loadMeetingInfo(long anchorUid) {
-        Disposable disposable = voiceModel.joinVoice(anchorUid)
+        Disposable disposable = ((Observable<GetMeetingInfoRsp>) voiceModel.joinVoice(anchorUid))
                 .subscribe(response -> meetingInfoData.setValue(response),
                         throwable -> meetingInfoData.setValue(null));
         compositeDisposable.add(disposable);
     }
 
     public void loadWaitingList(long meetingId) {
-        Disposable disposable = voiceModel.getVoiceMembers(meetingId)
+        Disposable disposable = ((Observable<GetMeetingWaitingListRsp>) voiceModel.getVoiceMembers(meetingId))
                 .subscribe(response -> waitingListData.setValue(response),
                         throwable -> waitingListData.setValue(null));
         compositeDisposable.add(disposable);
@@ -75,7 +76,7 @@ public class LivingVoiceViewModel extends ViewModel {
      */
     public void applyMeetingUp(long meetingId, String token, int mode, int scenarioType, String huyaId, String huyaNickname, int meetingRole) {
         LogUtil.info("vivang", "applyMeetingUp:" + meetingId);
-        Disposable disposable = voiceModel.startVoice(meetingId, token, mode, scenarioType, huyaId, huyaNickname, meetingRole)
+        Disposable disposable = ((Observable<ApplyMeetingUpRsp>) voiceModel.startVoice(meetingId, token, mode, scenarioType, huyaId, huyaNickname, meetingRole))
                 .subscribe(response -> {
                             LogUtil.info("vivang", "applyMeetingUp success：" + response.sMessage);
                             applyMeetingUpData.setValue(response);
@@ -94,7 +95,7 @@ public class LivingVoiceViewModel extends ViewModel {
      */
     public void applyMeetingDown(long meetingId, String token) {
         LogUtil.info("vivang", "applyMeetingDown:" + meetingId);
-        Disposable disposable = voiceModel.updateVoiceTitle(meetingId, token)
+        Disposable disposable = ((Observable<ApplyMeetingDownRsp>) voiceModel.updateVoiceTitle(meetingId, token))
                 .subscribe(response -> {
                             LogUtil.info("vivang", "applyMeetingDown success");
                             applyMeetingDownData.setValue(response);
@@ -107,14 +108,14 @@ public class LivingVoiceViewModel extends ViewModel {
     }
 
     public void inviteMemberUp(long meetingId, String url, String key, boolean download) {
-        Disposable disposable = voiceModel.setVoiceEnabled(meetingId, url, key, download)
+        Disposable disposable = ((Observable<ResponseInviteMeetingUpRsp>) voiceModel.setVoiceEnabled(meetingId, url, key, download))
                 .subscribe(response -> inviteResponseData.setValue(response),
                         throwable -> inviteResponseData.setValue(null));
         compositeDisposable.add(disposable);
     }
 
     public void exchangeSeat(long meetingId, String url, long uInviterID, int iMeetingRole, long uInviteeID, int iMeetingRoleInvitee) {
-        Disposable disposable = voiceModel.inviteVoiceMember(meetingId, url, uInviterID, iMeetingRole, uInviteeID, iMeetingRoleInvitee)
+        Disposable disposable = ((Observable<ExchangeMeetingSeatRsp>) voiceModel.inviteVoiceMember(meetingId, url, uInviterID, iMeetingRole, uInviteeID, iMeetingRoleInvitee))
                 .subscribe(response -> exchangeSeatData.setValue(response),
                         throwable -> exchangeSeatData.setValue(null));
         compositeDisposable.add(disposable);
@@ -125,7 +126,7 @@ public class LivingVoiceViewModel extends ViewModel {
      * Each call adds to compositeDisposable, and entries stay there until onCleared disposes them.
      */
     public void sendHeartBeat(long meetingId, String url) {
-        Disposable disposable = voiceModel.kickVoiceMember(meetingId, url)
+        Disposable disposable = ((Observable<MeetingHeartBeatRsp>) voiceModel.kickVoiceMember(meetingId, url))
                 .subscribe(response -> heartBeatData.setValue(response),
                         throwable -> heartBeatData.setValue(null));
         compositeDisposable.add(disposable);
@@ -133,7 +134,7 @@ public class LivingVoiceViewModel extends ViewModel {
     }
 
     public void fetchSdkToken() {
-        Disposable disposable = voiceModel.getVoiceSettings()
+        Disposable disposable = ((Observable<GetHuyaSdkTokenRsp>) voiceModel.getVoiceSettings())
                 .subscribe(response -> sdkTokenData.setValue(response),
                         throwable -> sdkTokenData.setValue(null));
         compositeDisposable.add(disposable);
@@ -170,7 +171,7 @@ public class LivingVoiceViewModel extends ViewModel {
     }
 
     public void muteMember(long iMeetingID, String strToken, long uInviteeID, boolean isMute) {
-        Disposable disposable = voiceModel.setVoiceMute(iMeetingID, strToken, uInviteeID, isMute)
+        Disposable disposable = ((Observable<MuteMeetingUserRsp>) voiceModel.setVoiceMute(iMeetingID, strToken, uInviteeID, isMute))
                 .subscribe(response -> muteUserData.setValue(response),
                         throwable -> muteUserData.setValue(null));
         compositeDisposable.add(disposable);
@@ -179,8 +180,8 @@ public class LivingVoiceViewModel extends ViewModel {
     public void loadCharmValue(long uid) {
         // The charm manager is reset before the request, so its old state is gone even if the
         // request fails.
-        LivingAudioManager.getInstance().getCharmManager().reset();
-        Disposable disposable = voiceModel.getVoiceInfo(uid)
+        LivingAudioManager.getInstance().getCharmManager().clear();
+        Disposable disposable = ((Observable<CharmValueRsq>) voiceModel.getVoiceInfo(uid))
                 .subscribe(response -> {
                             // A reply is accepted only for the uid that was asked for. A reply
                             // with a different lAnchorUid, or a null reply, publishes null.
@@ -197,14 +198,14 @@ public class LivingVoiceViewModel extends ViewModel {
     }
 
     public void controlCharmValue(long meetingId, int iMode) {
-        Disposable disposable = voiceModel.getVoiceRank(meetingId,iMode)
+        Disposable disposable = ((Observable<ControlCharmValueRsp>) voiceModel.getVoiceRank(meetingId,iMode))
                 .subscribe(response -> controlCharmValueData.setValue(response),
                         throwable -> charmValueData.setValue(null));
         compositeDisposable.add(disposable);
     }
 
     public void checkSignAnchor() {
-        Disposable disposable = voiceModel.getVoiceList()
+        Disposable disposable = ((Observable<CheckSignAnchorRsp>) voiceModel.getVoiceList())
                 .subscribe(response -> checkSignAnchorData.setValue(response),
                         throwable -> checkSignAnchorData.setValue(null));
         compositeDisposable.add(disposable);

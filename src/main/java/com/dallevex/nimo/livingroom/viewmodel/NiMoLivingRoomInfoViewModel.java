@@ -177,6 +177,8 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements LivingPlay
     public final MutableLiveData<ScheduleView> scheduleLiveData = new MutableLiveData<>();
     public final MutableLiveData<BookRsp> bookLiveData = new MutableLiveData<>();
     public final MutableLiveData<MatchRecommendView> matchRecommendLiveData = new MutableLiveData<>();
+    /** The last close of the offline ad video, by room and anchor; read before the ad is shown again. */
+    public final MutableLiveData<com.dallevex.nimo.entity.common.LivingRoomAdVideoStatus> adVideoStatusLiveData = new MutableLiveData<>();
     public final MutableLiveData<OfflineAnchorAssociateRecommendWithEventRsp> offlineRecommendLiveData = new MutableLiveData<>();
     public final MutableLiveData airRaidLiveData = new MutableLiveData<>();
     //投票
@@ -187,6 +189,19 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements LivingPlay
     public final MutableLiveData giftLiveData = new MutableLiveData();
     private Disposable historyDisposable;
     public final NiMoMuteLiveData<UserBlockNotify> standbyLiveData = new NiMoMuteLiveData<>();
+    /**
+     * TRUE while a show room should ask before it closes on back press; the room screen sets it
+     * back to FALSE once the prompt is shown.
+     */
+    public final MutableLiveData<Boolean> showRoomClose = new MutableLiveData<>();
+    /**
+     * The room screens' name for the current room; the same LiveData.
+     */
+    public final MutableLiveData<RoomBean> roomInfo = currentRoomLiveData;
+    /**
+     * Set to true when a questionnaire notice for the current room arrives.
+     */
+    public final MutableLiveData<Boolean> questionnaireReceivedLiveData = new MutableLiveData<>();
     private Observer livingStatusObserver;
 
     /**
@@ -1681,5 +1696,12 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements LivingPlay
                     }
                 });
         disposables.add(pkSummaryDisposable);
+    }
+
+    /**
+     * True once the room's stream has started playing (the playbackStarted flag).
+     */
+    public boolean isStreamStarted() {
+        return playbackStarted;
     }
 }

@@ -21,6 +21,13 @@ class YellowCartViewModel : ViewModel() {
          */
         @JvmStatic
         var currentAnchorId: Long = 0
+
+        /**
+         * When the user last closed or hid the cart, in epoch ms (0 = never). The rooms show it
+         * again once an hour has passed, unless the anchor is white-listed.
+         */
+        @JvmStatic
+        var lastCloseTime: Long = 0
     }
     
     private val shelfGoodsList = MutableLiveData<List<ShelfGoods>?>()

@@ -186,6 +186,129 @@ public class LivingShareEvent extends EventCenter<LivingShareEvent.ShareEventDat
         public void setPosition(int position) {
             this.position = position;
         }
+
+        /**
+         * Whether the shared room is live now; read and written directly as a field.
+         */
+        public boolean isLiving;
+        private String imageUrl;
+        private String shareExtra;
+        private String extraContent;
+        private String awardText;
+        private int awardType;
+        private String extraData;
+        private boolean fullScreen;
+        /**
+         * 1 for a game room, 2 for a show room; 0 when unknown.
+         */
+        private int roomKind;
+
+        public String getImageUrl() {
+            return imageUrl;
+        }
+
+        public void setImageUrl(String imageUrl) {
+            this.imageUrl = imageUrl;
+        }
+
+        public String getShareExtra() {
+            return shareExtra;
+        }
+
+        public void setShareExtra(String shareExtra) {
+            this.shareExtra = shareExtra;
+        }
+
+        public String getExtraContent() {
+            return extraContent;
+        }
+
+        public void setExtraContent(String extraContent) {
+            this.extraContent = extraContent;
+        }
+
+        public String getAwardText() {
+            return awardText;
+        }
+
+        public void setAwardText(String awardText) {
+            this.awardText = awardText;
+        }
+
+        public int getAwardType() {
+            return awardType;
+        }
+
+        public void setAwardType(int awardType) {
+            this.awardType = awardType;
+        }
+
+        public String getExtraData() {
+            return extraData;
+        }
+
+        public void setExtraData(String extraData) {
+            this.extraData = extraData;
+        }
+
+        public boolean isFullScreen() {
+            return fullScreen;
+        }
+
+        public void setFullScreen(boolean fullScreen) {
+            this.fullScreen = fullScreen;
+        }
+
+        public int getRoomKind() {
+            return roomKind;
+        }
+
+        public void setRoomKind(int roomKind) {
+            this.roomKind = roomKind;
+        }
+
+        // The room's share entries fill the event under these names.
+
+        public void setLandscape(boolean landscape) {
+            this.fullScreen = landscape;
+        }
+
+        public void setLand(boolean land) {
+            this.fullScreen = land;
+        }
+
+        public void setShareContent(String shareContent) {
+            this.content = shareContent;
+        }
+
+        public void setTitle(String title) {
+            this.shareTitle = title;
+        }
+
+        /**
+         * The room template (1 game, 2 show) marks the room kind the share comes from.
+         */
+        public void setTemplateType(int templateType) {
+            this.roomKind = templateType;
+        }
+
+        /**
+         * The numbered entry the share starts from, kept as the share's "from" text.
+         */
+        public void setFrom(int from) {
+            this.shareFrom = String.valueOf(from);
+        }
+
+        public void setFromType(int fromType) {
+            this.shareFrom = String.valueOf(fromType);
+        }
+
+        /**
+         * The page the share links to.
+         */
+        public void setShareUrl(String shareUrl) {
+            this.pageUrl = shareUrl;
+        }
     }
 
 

@@ -33,6 +33,15 @@ class ShareContentBuilder(private val mActivity: FragmentActivity, private val m
 
         private var dynamicType = 0
 
+        /**
+         * Extra text of the next share, set with the share's other values.
+         */
+        private var extraContent: String? = ""
+
+        fun setExtraContent(extraContent: String?) {
+            Companion.extraContent = extraContent
+        }
+
         fun setAnchorName(anchorName: String?) {
             Companion.anchorName = anchorName
         }

@@ -145,7 +145,7 @@ public class MusicListAdapter extends RecyclerView.Adapter {
                 if (musicInfo.status == LocalMusicInfo.Status.Default) {
 
                     // Items without a resolvable path are ignored and stay Default.
-                    if (TextUtils.isEmpty(MusicUtils.getMusicPath(musicInfo))) {
+                    if (TextUtils.isEmpty(musicInfo.path)) {
                         return;
                     }
                     List<LocalMusicInfo> playingMusicList = new ArrayList<>();
@@ -157,20 +157,20 @@ public class MusicListAdapter extends RecyclerView.Adapter {
                     }
                     // Set before play starts, so a rebind sees this row as the current one.
                     playingPosition = position;
-                    MusicManager.getInstance().play(playingMusicList);
+                    MusicManager.getInstance().playMusic(playingMusicList.get(0));
                 } else if (musicInfo.status == LocalMusicInfo.Status.Playing) {
                     musicInfo.status = LocalMusicInfo.Status.Paused;
                     // Redraws the row stored in playingPosition so it shows the new status.
                     notifyItemChanged(playingPosition);
                     //暂停音乐
-                    MusicManager.getInstance().pause(musicInfo);
+                    MusicManager.getInstance().pauseMusic();
                 } else if (musicInfo.status == LocalMusicInfo.Status.Paused) {
                     musicInfo.status = LocalMusicInfo.Status.Playing;
                     // Same redraw as for pausing, this time showing Playing again before playback
                     // resumes.
                     notifyItemChanged(playingPosition);
                     //继续播放
-                    MusicManager.getInstance().resume(musicInfo);
+                    MusicManager.getInstance().resumeMusic();
                 }
 
             }

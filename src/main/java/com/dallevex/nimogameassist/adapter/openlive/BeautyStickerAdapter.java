@@ -146,7 +146,7 @@ public class BeautyStickerAdapter extends RecyclerView.Adapter {
             holder.typeView.showIdle();
             hasDownload = false;
         } else {
-            PicassoUtils.loadStickerIcon(item.sIcon, holder.bgView);
+            PicassoUtils.loadIcon(item.sIcon, holder.bgView);
             // Downloaded state is decided from the stored save path together with the sticker MD5.
             if (ShowIconManager.getInstance().checkCachedPath(itemData.getSavePath(), item.sMD5)) {
                 holder.typeView.showIdle();

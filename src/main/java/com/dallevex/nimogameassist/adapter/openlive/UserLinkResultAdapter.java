@@ -110,7 +110,7 @@ public class UserLinkResultAdapter extends RecyclerView.Adapter<UserLinkResultAd
         }
         holder.nameText.setText(user.getSNickName());
 
-        PicassoUtils.loadAvatar(user.sAvatarUrl, holder.headImage, false);
+        PicassoUtils.loadCircleAvatar(user.sAvatarUrl, holder.headImage, false);
 
         // Appending "" renders the gift count as its decimal text.
         holder.dimonText.setText(currentFan.getIGift() + "");

@@ -133,7 +133,7 @@ public class RecruitListAdapter extends RecyclerView.Adapter {
             // The cover is loaded only when the activity has a link URL. Otherwise the default
             // image is set directly.
             if (!TextUtils.isEmpty(item.getUrl())) {
-                PicassoUtils.loadWithPlaceholder(item.getCover(), recruitItemholder.coverImage, R.drawable.br_recruit_default_img);
+                PicassoUtils.loadImageWithPlaceholder(item.getCover(), recruitItemholder.coverImage, R.drawable.br_recruit_default_img);
                 LogUtils.b("jdoe recruit url : " + item.getCover());
             } else {
                 recruitItemholder.coverImage.setImageDrawable(context.getResources().getDrawable(R.drawable.br_recruit_default_img));

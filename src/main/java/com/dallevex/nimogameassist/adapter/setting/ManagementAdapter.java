@@ -117,7 +117,7 @@ public class ManagementAdapter extends RecyclerView.Adapter {
             // Concatenation turns the id into text, so setText cannot read the value as a string
             // resource id.
             holder.idView.setText(dataList.get(position).getUserId()+"");
-            holder.timeView.setText(CommonUtil.formatTime(dataList.get(position).getLastLoginTime()));
+            holder.timeView.setText(CommonUtil.formatDateTime(dataList.get(position).getLastLoginTime()));
             PicassoUtils.loadImage(dataList.get(position).getAvatarUrl(),holder.avatarView,true);
             if(mode == MODE_CANCEL){
                 holder.actionButton.setText(context.getResources().getString(R.string.br_manager_cancelbutton_text));

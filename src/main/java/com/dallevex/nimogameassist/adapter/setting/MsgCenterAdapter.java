@@ -150,9 +150,9 @@ public class MsgCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // A null URL is passed to the loader on every bind. A non-null URL is loaded only when it
         // differs from the URL tagged on the view, so rebinding the same row does not reload it.
         if (data.getAvatarUrl() == null) {
-            PicassoUtils.displayImage(data.getAvatarUrl(), holder.iconView,false);
+            PicassoUtils.loadImage(data.getAvatarUrl(), holder.iconView,false);
         } else if (!data.getAvatarUrl().equals(holder.iconView.getTag(holder.iconView.getId()))) {
-            PicassoUtils.displayImage(data.getAvatarUrl(), holder.iconView,false);
+            PicassoUtils.loadImage(data.getAvatarUrl(), holder.iconView,false);
             holder.iconView.setTag(holder.iconView.getId(), data.getAvatarUrl());
         }
 
@@ -162,7 +162,7 @@ public class MsgCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // A missing icon URL hides the royal icon rather than showing an empty one.
             if (!TextUtils.isEmpty(mItemIconUrl)) {
                 holder.royalIcon.setVisibility(View.VISIBLE);
-                PicassoUtils.displayImage(mItemIconUrl, holder.royalIcon,false);
+                PicassoUtils.loadImage(mItemIconUrl, holder.royalIcon,false);
             } else {
                 holder.royalIcon.setVisibility(View.GONE);
             }

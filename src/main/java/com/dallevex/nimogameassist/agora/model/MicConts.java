@@ -34,7 +34,7 @@ public class MicConts {
     }
 
     public enum MIC_SHOW_STATE {
-        CONNECTING_STATE, SHOW_STATE, CLOSE_STATE
+        CONNECTING_STATE, SHOW_STATE, CLOSE_STATE, USER_JOIN_STATE
     }
 
     public enum MIC_MODE {

@@ -19,7 +19,7 @@ public class UpdateVersionInfoRsp extends BaseRsp {
      */
     public static class UpdateVersionInfo implements Serializable {
         private int operationCode;
-        private int versionCode;
+        private Integer versionCode;
         private String marketPackageName;
         private String protocolUrl;
         private String homePageUrl;
@@ -29,7 +29,7 @@ public class UpdateVersionInfoRsp extends BaseRsp {
             return operationCode;
         }
 
-        public int getVersionCode() {
+        public Integer getVersionCode() {
             return versionCode;
         }
 

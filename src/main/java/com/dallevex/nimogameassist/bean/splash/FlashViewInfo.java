@@ -7,7 +7,7 @@ package com.dallevex.nimogameassist.bean.splash;
 public class FlashViewInfo {
 
     private Long id;
-    private int flashId;
+    private Integer flashId;
     private String title;
     private String content;
     private String androidPicture;
@@ -43,11 +43,11 @@ public class FlashViewInfo {
         this.id = id;
     }
 
-    public int getFlashId() {
+    public Integer getFlashId() {
         return flashId;
     }
 
-    public void setFlashId(int flashId) {
+    public void setFlashId(Integer flashId) {
         this.flashId = flashId;
     }
 
@@ -116,6 +116,10 @@ public class FlashViewInfo {
     }
 
     public boolean isClick() {
+        return isClick;
+    }
+
+    public boolean getIsClick() {
         return isClick;
     }
 

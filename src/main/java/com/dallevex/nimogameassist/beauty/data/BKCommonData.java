@@ -1,5 +1,7 @@
 package com.dallevex.nimogameassist.beauty.data;
 
+import com.dallevex.beautykit.BKRenderWrapper;
+
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -14,7 +16,7 @@ public class BKCommonData {
     public class ItemParam {
         public String name;
         public float intensity;
-        public BKCommon.BKRenderParams renderParam;
+        public BKRenderWrapper.BKRenderParams renderParam;
         public BKCommon.HBKEffects effect;
         public BKCommon.HBKSubEffects subEffect;
         public String effectPath;
@@ -62,7 +64,7 @@ public class BKCommonData {
                         paramName = paramName.replace("Whiteness", "Whiteness2");
                     }
 
-                    item.renderParam = BKCommon.BKRenderParams.valueOf(paramName);
+                    item.renderParam = BKRenderWrapper.BKRenderParams.valueOf(paramName);
                 }
 
                 // Entries with no effectName fall under HBKEffectNone.

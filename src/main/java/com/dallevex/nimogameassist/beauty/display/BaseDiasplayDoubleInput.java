@@ -21,7 +21,7 @@ import com.dallevex.nimogameassist.beauty.model.BeautyParam;
 import com.dallevex.nimogameassist.beauty.model.CameraOption;
 import com.dallevex.nimogameassist.beauty.report.GenReportBeautyData;
 import com.dallevex.nimogameassist.beauty.report.ReportBeautyConfig;
-import com.dallevex.nimogameassist.beauty.utils.Accelerometer;
+import com.dallevex.mint.common.utils.Accelerometer;
 import com.dallevex.nimogameassist.beauty.utils.LogUtils;
 import com.dallevex.nimogameassist.common.log.LogManager;
 import com.dallevex.nimogameassist.common.monitor.liveinfo.IRenderMonitor;
@@ -180,7 +180,7 @@ public abstract class BaseDiasplayDoubleInput implements GLSurfaceView.Renderer 
     protected CameraOption cameraOption;
 
     // 是否启用滤镜
-    protected boolean filterEnabled = !Blacker.isBlacklisted();
+    protected boolean filterEnabled = !Blacker.isBlackListedDevice();
 
     /**
      * 渲染纯色背景帧
@@ -296,7 +296,7 @@ public abstract class BaseDiasplayDoubleInput implements GLSurfaceView.Renderer 
         long time = 0;
         time = lastDrawTime;
         if (renderMonitor != null) {
-            renderMonitor.onDrawStart();
+            renderMonitor.startRender();
         }
         GLES20.glClearColor(0, 0, 0, 1);
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
@@ -304,7 +304,7 @@ public abstract class BaseDiasplayDoubleInput implements GLSurfaceView.Renderer 
         // so the view and the listener still get frames while the camera is unavailable.
         if (paused || cameraSwitching || !cameraOpened ||
                 !frameAvailable
-                || CameraHelper.getInstance().isCameraBusy()) {
+                || CameraHelper.getInstance().hasOpenFailed()) {
             drawPreview();
         } else {
             // Each stage logs its own failure, and the frame always reaches the timing, callback
@@ -315,11 +315,11 @@ public abstract class BaseDiasplayDoubleInput implements GLSurfaceView.Renderer 
                     // camera frame, using the sizes and orientation known at that moment.
                     if (glRender == null) {
                         glRender = createGlRender();
-                        glRender.setImageSize(imageWidth, imageHeight);
+                        glRender.setOutputSize(imageWidth, imageHeight);
                         glRender.setCameraId(cameraId);
-                        glRender.setTextureSize(imageWidth, imageHeight);
-                        glRender.setOrientation(cameraOrientation, CameraHelper.getInstance().isFrontCamera());
-                        glRender.setupViewport(viewportWidth, viewportHeight, imageWidth, imageHeight, true);
+                        glRender.onSurfaceChanged(imageWidth, imageHeight);
+                        glRender.setTextureRotation(cameraOrientation, CameraHelper.getInstance().isFrontCamera());
+                        glRender.adjustAspectRatio(viewportWidth, viewportHeight, imageWidth, imageHeight, true);
                         LogManager.i(5, TAG, String.format("drawCamera init %d %d %d %d %d %d",
                                 imageWidth, imageHeight, viewportWidth, viewportHeight, cameraOrientation, frontCamera ? 1 : 0));
                     }
@@ -348,7 +348,7 @@ public abstract class BaseDiasplayDoubleInput implements GLSurfaceView.Renderer 
         totalDrawTime += System.currentTimeMillis() - time;
         drawCount++;
         if (renderMonitor != null) {
-            renderMonitor.onDrawEnd();
+            renderMonitor.endRender();
         }
     }
 
@@ -371,7 +371,7 @@ public abstract class BaseDiasplayDoubleInput implements GLSurfaceView.Renderer 
         glSurfaceView.queueEvent(new Runnable() {
             @Override
             public void run() {
-                handlerFilter.addTextTexture(param);
+                handlerFilter.addFilter(param);
             }
         });
     }
@@ -380,7 +380,7 @@ public abstract class BaseDiasplayDoubleInput implements GLSurfaceView.Renderer 
         glSurfaceView.queueEvent(new Runnable() {
             @Override
             public void run() {
-                handlerFilter.removeTextTexture(param);
+                handlerFilter.removeFilter(param);
             }
         });
     }
@@ -389,7 +389,7 @@ public abstract class BaseDiasplayDoubleInput implements GLSurfaceView.Renderer 
         glSurfaceView.queueEvent(new Runnable() {
             @Override
             public void run() {
-                handlerFilter.updateTextTexture(param);
+                handlerFilter.updateFilter(param);
             }
         });
     }
@@ -614,7 +614,7 @@ public abstract class BaseDiasplayDoubleInput implements GLSurfaceView.Renderer 
             // later do not reach an existing renderer.
             if (backgroundRenderer == null) {
                 backgroundRenderer = new BackgroundRenderer();
-                backgroundRenderer.setSize(bgWidth, bgHeight);
+                backgroundRenderer.init(bgWidth, bgHeight);
             }
             srcTex = backgroundRenderer.drawColor(bgColor);
         } else {
@@ -657,7 +657,7 @@ public abstract class BaseDiasplayDoubleInput implements GLSurfaceView.Renderer 
             int srcHeight = bgHeight;
             if (backgroundRenderer == null) {
                 backgroundRenderer = new BackgroundRenderer();
-                backgroundRenderer.setSize(bgWidth, bgHeight);
+                backgroundRenderer.init(bgWidth, bgHeight);
             }
             srcTex = backgroundRenderer.drawColor(bgColor);
         } else {
@@ -707,7 +707,7 @@ public abstract class BaseDiasplayDoubleInput implements GLSurfaceView.Renderer 
                 // The hash code identifies this renderer as the camera owner, and releaseCamera
                 // passes the same value. If the camera is held elsewhere, this retries every 500
                 // ms with no retry limit.
-                if (!CameraHelper.getInstance().openCamera(cameraId, BaseDiasplayDoubleInput.this.hashCode())) {
+                if (!CameraHelper.getInstance().openCameraForOwner(cameraId, BaseDiasplayDoubleInput.this.hashCode())) {
                     // 抢不到资源，让去释放 稍后再次尝试
                     RunThreadPool.schedule(new Runnable() {
                         @Override
@@ -742,7 +742,7 @@ public abstract class BaseDiasplayDoubleInput implements GLSurfaceView.Renderer 
                 }
                 KLog.c(TAG, "openCamera succeed");
                 cameraOrientation = CameraHelper.getInstance().getCameraOrientation();
-                cameraAngle = CameraHelper.getInstance().getCameraAngle();
+                cameraAngle = CameraHelper.getInstance().getPreviewOrientation();
                 frontCamera = CameraHelper.getInstance().isFrontCamera();
                 setupCamera();
                 if (CameraHelper.getInstance().getCamera() == null) {
@@ -798,7 +798,7 @@ public abstract class BaseDiasplayDoubleInput implements GLSurfaceView.Renderer 
         LogManager.i(5, TAG, "oldWidth=" + oldWidth + ",oldHeight=" + oldHeight);
         boolean changed = oldWidth != imageWidth || oldHeight != imageHeight;
         if (glRender != null) {
-            glRender.setOrientation(cameraOrientation, CameraHelper.getInstance().isFrontCamera());
+            glRender.setTextureRotation(cameraOrientation, CameraHelper.getInstance().isFrontCamera());
         }
         LogManager.i(5, TAG, String.format("choosePreviewSize %d x %d, %d x %d, %d %d %d", previewSize.width, previewSize.height,
                 previewWidth, previewHeight, changed ? 1 : 0, cameraOrientation, frontCamera ? 1 : 0));
@@ -928,6 +928,7 @@ public abstract class BaseDiasplayDoubleInput implements GLSurfaceView.Renderer 
         KLog.c(TAG, "onResume");
         paused = false;
         openCameraIfReady();
+        onResumeHook();
         LogManager.i(5, TAG, "onResumeImpl");
     }
 
@@ -946,7 +947,7 @@ public abstract class BaseDiasplayDoubleInput implements GLSurfaceView.Renderer 
             frameCheckTask.cancel(true);
             frameCheckTask = null;
         }
-
+        onCameraPaused();
     }
 
     /**
@@ -1054,7 +1055,7 @@ public abstract class BaseDiasplayDoubleInput implements GLSurfaceView.Renderer 
 
     }
 
-    public void setStyleName(String clickPath) {
+    public void setStickerPath(String clickPath) {
     }
 
     public void setPreviewSize(int previewWidth, int previewHeight) {
@@ -1079,6 +1080,19 @@ public abstract class BaseDiasplayDoubleInput implements GLSurfaceView.Renderer 
         this.reportData.release();
         // 解除引用
         this.renderMonitor = null;
+        onReleaseHook();
+    }
+
+    /**
+     * Hooks for subclasses, run at the end of release(), pause() and resume().
+     */
+    protected void onReleaseHook() {
+    }
+
+    protected void onCameraPaused() {
+    }
+
+    protected void onResumeHook() {
     }
 
     public Camera getCamera() {
@@ -1099,7 +1113,7 @@ public abstract class BaseDiasplayDoubleInput implements GLSurfaceView.Renderer 
                     surfaceCreated = false;
                 }
                 KLog.c(TAG, "surfaceDestroyedImpl");
-                handlerFilter.release();
+                handlerFilter.destroy();
             }
         });
 
@@ -1202,7 +1216,7 @@ public abstract class BaseDiasplayDoubleInput implements GLSurfaceView.Renderer 
                 beforeBuffer = ByteBuffer.allocateDirect(imageWidth * imageHeight * 4);
                 beforeBuffer.order(ByteOrder.LITTLE_ENDIAN);
             }
-            newTex = glRender.drawCameraTexture(cameraTexture, beforeBuffer);
+            newTex = glRender.renderTexture(cameraTexture, beforeBuffer);
             if (beforeBuffer != null) {
                 reportData.setBeforeImage(beforeBuffer, imageWidth, imageHeight);
             }
@@ -1214,12 +1228,12 @@ public abstract class BaseDiasplayDoubleInput implements GLSurfaceView.Renderer 
             if (beforeBuffer != null) {
                 ByteBuffer afterBuffer = ByteBuffer.allocateDirect(imageWidth * imageHeight * 4);
                 afterBuffer.order(ByteOrder.LITTLE_ENDIAN);
-                glRender.readTexture(newTex, afterBuffer);
+                glRender.renderOffscreen(newTex, afterBuffer);
                 reportData.setAfterImage(afterBuffer, imageWidth, imageHeight);
-                reportData.report(getExtraInfo(), CameraHelper.getInstance().getCameraParams());
+                reportData.report(getExtraInfo(), CameraHelper.getInstance().getParameters());
             }
             if (filterEnabled) {
-                newTex = handlerFilter.drawFilter(newTex);
+                newTex = handlerFilter.drawFrameData(newTex);
             }
             // Stored so that frames without a new camera image reuse the result.
             beautyTexture = newTex;
@@ -1234,7 +1248,7 @@ public abstract class BaseDiasplayDoubleInput implements GLSurfaceView.Renderer 
         // The overlay goes only into the texture handed to the listener. The screen below shows
         // newTex, which is drawn before the overlay.
         if (!bypassBeauty && temp != -1 && applyFilter) {
-            newTempEx = handlerFilter.drawOverlay(temp);
+            newTempEx = handlerFilter.drawFilters(temp);
         }
         if (beautyProcessListener != null && newTempEx != -1) {
             // In private mode the listener receives the background texture, while the local screen

@@ -121,6 +121,13 @@ public class BaseGLRender implements IGlRender {
         TextureRotationUtil.rotateMatrix(mvpMatrix, degrees);
     }
 
+    private int cameraId;
+
+    @Override
+    public void setCameraId(int cameraId) {
+        this.cameraId = cameraId;
+    }
+
     private int[] framebufferIds;
 
     private int[] textureIds;

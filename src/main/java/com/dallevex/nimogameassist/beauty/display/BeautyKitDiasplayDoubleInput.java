@@ -21,7 +21,7 @@ import com.dallevex.nimogameassist.beauty.data.BeautyData;
 import com.dallevex.nimogameassist.beauty.data.HumanFaces;
 import com.dallevex.nimogameassist.beauty.model.BeautRangeModel;
 import com.dallevex.nimogameassist.beauty.model.BeautyParam;
-import com.dallevex.nimogameassist.beauty.utils.Accelerometer;
+import com.dallevex.mint.common.utils.Accelerometer;
 import com.dallevex.nimogameassist.common.log.LogManager;
 
 import java.util.concurrent.LinkedBlockingQueue;
@@ -144,13 +144,13 @@ public class BeautyKitDiasplayDoubleInput extends BaseDiasplayDoubleInput {
         }
 
         if (renderMonitor != null) {
-            renderMonitor.onRenderStart();
+            renderMonitor.startBeauty();
         }
 
         int outPutTextureName = renderEngine.getOutputTextureName();
 
         if (renderMonitor != null) {
-            renderMonitor.onRenderEnd();
+            renderMonitor.endBeauty();
         }
         return outPutTextureName;
     }
@@ -179,7 +179,7 @@ public class BeautyKitDiasplayDoubleInput extends BaseDiasplayDoubleInput {
         // with no slash is used whole.
         int startIndex = path.lastIndexOf("/");
         String filterName = startIndex != -1 ? path.substring(startIndex) : path;
-        reportData.getReportInfo().getFilterName().setValue("" + filterName);
+        reportData.getBeautyEffect().getFilterName().setValue("" + filterName);
         // The filter object is touched only on the GL thread, through queueEvent.
         glSurfaceView.queueEvent(new Runnable() {
             @Override
@@ -235,7 +235,7 @@ public class BeautyKitDiasplayDoubleInput extends BaseDiasplayDoubleInput {
         // The value is kept so onSurfaceResized can apply it again. The effect gets value / 100,
         // e.g. 60 gives 0.6.
         filterStrength = value;
-        reportData.getReportInfo().getFilterStreath().setValue("" + value);
+        reportData.getBeautyEffect().getFilterStreath().setValue("" + value);
         glSurfaceView.queueEvent(new Runnable() {
             @Override
             public void run() {
@@ -277,7 +277,7 @@ public class BeautyKitDiasplayDoubleInput extends BaseDiasplayDoubleInput {
     protected void processImageData(byte[] data) {
 
         // When face detection is disabled, no faces are sent to the renderer.
-        if (faceDetectState.disabled) {
+        if (bypassBeauty) {
             return;
         }
 
@@ -308,13 +308,13 @@ public class BeautyKitDiasplayDoubleInput extends BaseDiasplayDoubleInput {
         int yaw = Accelerometer.getDirection();
         int cameraOrientation = cameraAngle;
         if (renderMonitor != null) {
-            renderMonitor.onDetectStart();
+            renderMonitor.startFaceDetect();
         }
 
         faces = detectTools.detectFaces(frameBuffer, imageWidth, imageHeight, yaw, isFrontCaemra, cameraOrientation);
 
         if (renderMonitor != null) {
-            renderMonitor.onDetectEnd();
+            renderMonitor.endFaceDetect();
         }
 
 
@@ -461,7 +461,7 @@ public class BeautyKitDiasplayDoubleInput extends BaseDiasplayDoubleInput {
     private void applyParam(final BeautyParam param) {
         // Param values are percentages, e.g. 75 becomes 0.75.
         final float value = (float) param.value / 100;
-        reportData.reportBeautyParam(param);
+        reportData.applyBeautyParam(param);
         if (param.beautyIndex == IBeautyHelper.BeautyIndex.FILTER_STREATH) {
             setSmoothLevel(value);
         } else if (param.beautyIndex == IBeautyHelper.BeautyIndex.RE_TOUCH) {

@@ -40,6 +40,7 @@ public class HandlerFilter {
     private int outputHeight = DEFAULT_HEIGHT;
     private DrawFrameDataFilter frameDataFilter;
     private DrawMergeTextureFilter textureFilter;
+    private long filterTime;
 
     public HandlerFilter(Context context){
         this.context = context;
@@ -277,6 +278,13 @@ public class HandlerFilter {
     /**
      * Releases the GL resources of every filter. Call it on the GL thread.
      */
+    /**
+     * The time the display set the filters at.
+     */
+    public void setFilterTime(long filterTime) {
+        this.filterTime = filterTime;
+    }
+
     public void destroy() {
         for (DrawMergeTextureFilter t : filterMap.values()) {
             t.destroy();

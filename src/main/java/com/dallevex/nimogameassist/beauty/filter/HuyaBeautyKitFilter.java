@@ -17,7 +17,7 @@ import com.dallevex.nimogameassist.beauty.data.BKCommonData;
 import com.dallevex.nimogameassist.beauty.data.BeautyData;
 import com.dallevex.nimogameassist.beauty.display.DetectTools;
 import com.dallevex.nimogameassist.beauty.model.BeautyParam;
-import com.dallevex.nimogameassist.beauty.utils.Accelerometer;
+import com.dallevex.mint.common.utils.Accelerometer;
 import com.dallevex.nimogameassist.core.util.SystemUtil;
 
 /**

@@ -66,7 +66,7 @@ public class BeautyCameraView extends GLSurfaceView
         this.surface = surface;
         // The surface is stored first so the factory picks it up when surfaceCreated runs with no
         // holder.
-        this.surfaceCreated(null);
+        this.surfaceCreated((SurfaceHolder) null);
     }
 
     // Renders into the externally supplied surface when one has been set.

@@ -59,7 +59,7 @@ public class CameraLiveView extends FrameLayout
 
     public void startVideoStream(VideoConfig videoConfig, int viewType) {
         KLog.c(TAG, "init: startVideoStream viewType=" + viewType);
-        LogUtils.a(false);
+        LogUtils.setEnabled(false);
 
         // The preview view is added first so that its surface callbacks can reach a started
         // client.
@@ -69,10 +69,10 @@ public class CameraLiveView extends FrameLayout
         ImageCollect imageCollector = new ImageCollect();
         // The same collector instance goes into the video config and into the stream manager, so
         // both share it.
-        videoConfig.O = imageCollector;
+        videoConfig.imageCollector = imageCollector;
         mediaClient.startVideo(videoConfig);
         streamMgr = new CameraLiveStreamMgr(getContext(), mediaClient);
-        streamMgr.initBeauty(videoConfig.A, imageCollector);
+        streamMgr.initBeauty(videoConfig.cameraFacing, imageCollector);
 
         clientListener = new MediaClientListener();
         // isCameraOpened stays false until this listener has been set and notified.
@@ -107,17 +107,17 @@ public class CameraLiveView extends FrameLayout
             // created; the fields below are reapplied on every call.
             BeautyKey.THIN_FACE.setEffectPath("br_facewarp/beautyFace_withBigEyes");
         }
-        beautyConfig.e = false;
-        beautyConfig.g = true;
-        beautyConfig.c = true;
-        beautyConfig.i = BeautyKey.THIN_FACE;
-        beautyConfig.h = 2;
+        beautyConfig.showLandmarks = false;
+        beautyConfig.mirror = true;
+        beautyConfig.enableLogs = true;
+        beautyConfig.defaultBeautyKey = BeautyKey.THIN_FACE;
+        beautyConfig.faceStickerCount = 2;
 
         return beautyConfig;
     }
 
     public void takeShot(int width, int height, VideoHandler.TakeShotCallback callback) {
-        mediaClient.getVideoStream().a(width, height, callback);
+        mediaClient.getVideoStream().takeOneShot(width, height, callback);
     }
 
     @Override
@@ -201,7 +201,9 @@ public class CameraLiveView extends FrameLayout
     protected void onConfigurationChanged(Configuration newConfig) {
         KLog.c(TAG, "onConfigurationChanged.orientation=" + newConfig.orientation);
         // The new orientation reaches the video stream before the superclass handles the change.
-        mediaClient.getVideoStream().b(newConfig.orientation);
+        // setBeautyLevel sends the stream's refresh-capture message (101), which restarts the
+        // capture.
+        mediaClient.getVideoStream().setBeautyLevel(newConfig.orientation);
         super.onConfigurationChanged(newConfig);
     }
 
@@ -214,16 +216,16 @@ public class CameraLiveView extends FrameLayout
 
     private void startPreview() {
         // The surface is handed over before the size, the same order the surface callbacks use.
-        mediaClient.getVideoStream().a(surface);
+        mediaClient.getVideoStream().startPreview(surface);
         streamMgr.setForceFinish(false);
         int w = getWidth();
         int h = getHeight();
-        mediaClient.getVideoStream().a(w, h);
+        mediaClient.getVideoStream().updatePreviewSize(w, h);
         KLog.c(TAG, "onStart startPreview: w=" + w + ",h=" + h);
     }
 
     private boolean stopPreview() {
-        mediaClient.getVideoStream().d();
+        mediaClient.getVideoStream().stopPreview();
         streamMgr.setForceFinish(true);
         KLog.c(TAG, "onStop stopPreview");
         return true;
@@ -256,7 +258,7 @@ public class CameraLiveView extends FrameLayout
 
     private void onSurfaceReady(Surface surface) {
         KLog.c(TAG, "surfaceCreated: ");
-        mediaClient.getVideoStream().a(surface);
+        mediaClient.getVideoStream().startPreview(surface);
         streamMgr.setForceFinish(false);
     }
 
@@ -265,7 +267,7 @@ public class CameraLiveView extends FrameLayout
             return;
         }
         KLog.c(TAG, "surfaceChanged: w=" + w + ",h=" + h);
-        mediaClient.getVideoStream().a(w, h);
+        mediaClient.getVideoStream().updatePreviewSize(w, h);
     }
 
     private void onSurfaceDestroyed() {
@@ -278,7 +280,7 @@ public class CameraLiveView extends FrameLayout
             }
             return;
         }
-        mediaClient.getVideoStream().d();
+        mediaClient.getVideoStream().stopPreview();
         streamMgr.setForceFinish(true);
         if (surface != null) {
             surface.release();

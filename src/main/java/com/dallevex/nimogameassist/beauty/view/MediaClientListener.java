@@ -19,7 +19,7 @@ public class MediaClientListener implements BaseClient.Listener {
     private boolean cameraOpened = false;
 
     @Override
-    public void a(CameraParam param) {
+    public void onCameraParam(CameraParam param) {
         // Stays true until setCameraOpened(false) is called.
         cameraOpened = true;
     }
@@ -33,92 +33,92 @@ public class MediaClientListener implements BaseClient.Listener {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
 
     }
 
     @Override
-    public void a(int type) {
+    public void onNetworkStatus(int type) {
 
     }
 
     @Override
-    public void a(int type, int arg1, int arg2) {
+    public void onStreamInfo(int type, int arg1, int arg2) {
 
     }
 
     @Override
-    public void a(int type, int arg, String msg) {
+    public void onErrorMessage(int type, int arg, String msg) {
 
     }
 
     @Override
-    public void a(int type, int arg1, boolean arg2, int arg3) {
+    public void onStreamStatus(int type, int arg1, boolean arg2, int arg3) {
 
     }
 
     @Override
-    public void a(long time) {
+    public void onTimeUpdate(long time) {
 
     }
 
     @Override
-    public void a(STFaceData data) {
+    public void onFaceData(STFaceData data) {
 
     }
 
     @Override
-    public void a(CaptureError error) {
+    public void onCaptureError(CaptureError error) {
 
     }
 
     @Override
-    public void a(Map<String, String> info) {
+    public void onUploadInfo(Map<String, String> info) {
 
     }
 
     @Override
-    public void a(byte[] data, int size) {
+    public void onPcmData(byte[] data, int size) {
 
     }
 
     @Override
-    public void b() {
+    public void onPause() {
 
     }
 
     @Override
-    public void b(int arg) {
+    public void onUploadError(int arg) {
 
     }
 
     @Override
-    public void b(Map<String, String> info) {
+    public void onCloudStreamModified(Map<String, String> info) {
 
     }
 
     @Override
-    public void c() {
+    public void onResume() {
 
     }
 
     @Override
-    public void c(int arg) {
+    public void onUploadStateChanged(int arg) {
 
     }
 
     @Override
-    public void d() {
+    public void onVideoSent() {
 
     }
 
     @Override
-    public void d(int arg) {
+    public void onAudioLevel(int arg) {
 
     }
 
     @Override
-    public void e(int arg) {
+    public void onVideoFrame(int arg) {
 
     }
 }

@@ -161,6 +161,15 @@ public class LiveProcessReportManager {
         liveendInstance.setResult(code, secondCode, msg);
     }
 
+    /**
+     * The push is up: the periodic broadcast-info report starts, with the current codes;
+     * finishLive stops it.
+     */
+    public void startReport() {
+        broadcastInfoInstance.setStatusCodes(bizType, liveMode);
+        broadcastInfoInstance.startCollector();
+    }
+
     public String getSessionId(){
         return sessionId;
     }

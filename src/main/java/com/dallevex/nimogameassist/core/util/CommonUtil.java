@@ -41,4 +41,15 @@ public class CommonUtil extends com.dallevex.nimo.utils.CommonUtil {
     public static boolean isDragEnabled() {
         return true;
     }
+
+    /**
+     * The int in text, or 0 when it is empty or not a number.
+     */
+    public static int parseIntOrZero(String text) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (Exception e) {
+            return 0;
+        }
+    }
 }

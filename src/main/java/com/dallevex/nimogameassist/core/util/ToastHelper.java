@@ -83,6 +83,10 @@ public class ToastHelper {
         showShortText(content);
     }
 
+    public static void showToast(int contentRes) {
+        showShortResId(contentRes);
+    }
+
     public static void showShortResId(int contentRes) {
         showToastRes(contentRes, Toast.LENGTH_SHORT);
     }

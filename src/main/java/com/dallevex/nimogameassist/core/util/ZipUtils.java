@@ -10,8 +10,13 @@ import java.io.InputStream;
  */
 public class ZipUtils {
 
-    public static void zip(String srcFile, String zipFile) throws Exception {
-        com.dallevex.nimogameassist.beauty.utils.ZipUtils.zipFile(srcFile, zipFile);
+    public static void zip(String srcFile, String zipFile) {
+        // A failed zip is only logged, as every caller treats it.
+        try {
+            com.dallevex.nimogameassist.beauty.utils.ZipUtils.zipFile(srcFile, zipFile);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /**

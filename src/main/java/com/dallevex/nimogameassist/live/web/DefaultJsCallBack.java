@@ -315,7 +315,7 @@ public abstract class DefaultJsCallBack extends JsCallBack implements IJsCalling
                 userInfo.setBizToken(UserMgr.getInstance().getAccessToken());
                 userInfo.setClang(SystemUtil.getLanguageCode());
                 userInfo.setNickName(UserMgr.getInstance().getNickName());
-                userInfo.setCountry(LanguageProperties.country.get());
+                userInfo.setCountry(LanguageProperties.language.getCountryCode());
                 userInfo.setAppVersion(com.dallevex.nimogameassist.core.util.SystemUtil
                         .getVersionName());
                 userInfo.setJsApiVersion(JsImpl.jsApiVersion);

@@ -118,7 +118,7 @@ public class UserWebViewFragment extends WebViewFragment implements IDistribute 
                 return;
             }
             String url = params.entrySet().iterator().next().getValue();
-            CommonUtil.openUrlInBrowser(UserWebViewFragment.this.getContext(),url);
+            com.dallevex.nimogameassist.utils.UpdateUtil.openUrl(url);
         }
 
         @Override
@@ -498,7 +498,7 @@ public class UserWebViewFragment extends WebViewFragment implements IDistribute 
             return o;
         } catch (IllegalAccessException e) {
             e.printStackTrace();
-        } catch (InstantiationException e) {
+        } catch (java.lang.InstantiationException e) {
             e.printStackTrace();
         }
         return o;

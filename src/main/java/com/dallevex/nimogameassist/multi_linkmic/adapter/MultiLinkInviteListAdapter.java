@@ -68,7 +68,7 @@ public class MultiLinkInviteListAdapter extends RecyclerView.Adapter<RecyclerVie
         contentHolder.sourceTypeView.setImageResource(info.isPc ?
                 R.drawable.br_ic_from_pc :
                 R.drawable.br_ic_from_phone);
-        contentHolder.roomIdView.setText("Room Id: " + info.userInfo.getRoomId());
+        contentHolder.roomIdView.setText("Room Id: " + info.userInfo.getRoomID());
         // inviteStatus 1 shows the "invited" text and the selected state. Any other value shows
         // "invite".
         contentHolder.linkStatusView.setText(info.inviteStatus == 1 ? context.getResources().getText(R.string.br_multiplayer_connection_invited):

@@ -79,7 +79,7 @@ public class MultiLinkRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         R.drawable.br_ic_from_pc :
                         R.drawable.br_ic_from_phone);
                 // 0未处理 1不同意 2同意 3主动取消 4过期
-                contentHolder.roomIdView.setText("Room Id: " + info.userInfo.getRoomId());
+                contentHolder.roomIdView.setText("Room Id: " + info.userInfo.getRoomID());
                 // Status 0 and 2, and any unlisted value, fall through to the "connected" text.
                 if (info.linkStatus == 1) {
                     contentHolder.linkStatusView.setText(R.string.br_multiplayer_connection_rejected);

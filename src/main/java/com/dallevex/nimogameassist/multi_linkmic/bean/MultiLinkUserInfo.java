@@ -1,13 +1,15 @@
 package com.dallevex.nimogameassist.multi_linkmic.bean;
 
 import com.duowan.NimoStreamer.LinkMicUserInfo;
-import com.dallevex.live.link.bean.LinkUser;
+import com.dallevex.link.bean.LinkUser;
+
+import java.io.Serializable;
 
 /**
  * A user of the multi-link lists, seats and invitations: the link session's user, and the state that
  * the lists keep for it (invited, link result and its time, the push progress of an accepted invite).
  */
-public class MultiLinkUserInfo {
+public class MultiLinkUserInfo implements Serializable {
     public LinkUser userInfo;
     /** 1: invited from the list. */
     public int inviteStatus;
@@ -28,11 +30,15 @@ public class MultiLinkUserInfo {
         userInfo = user != null ? user : new LinkUser();
     }
 
+    public boolean isPc() {
+        return isPc;
+    }
+
     /** A user of a search or online-list answer. */
     public MultiLinkUserInfo(LinkMicUserInfo user) {
         this();
         userInfo.setUid(user.lUID);
-        userInfo.setRoomId(user.lRoomID);
+        userInfo.setRoomID(user.lRoomID);
         userInfo.setNickName(user.sNickName);
         userInfo.setAvatar(user.sAvatar);
         userInfo.setGender(user.iGender);

@@ -28,7 +28,7 @@ import com.dallevex.nimogameassist.multi_linkmic.manager.MultiLinkManager;
 import com.dallevex.nimogameassist.multi_linkmic.presenter.IMultiLinkRecordView;
 import com.dallevex.nimogameassist.multi_linkmic.presenter.MultiLinkRecordPresenter;
 import com.dallevex.nimogameassist.multi_linkmic.viewmodel.MultiLinkViewModel;
-import com.dallevex.nimogameassist.multi_linkmic.widget.CircleProgressView;
+import com.dallevex.nimo.commons.views.widget.CircleProgressView;
 import com.dallevex.nimogameassist.udb.udbsystem.UserMgr;
 import com.dallevex.nimogameassist.utils.AreaCodeUtil;
 import com.dallevex.nimogameassist.utils.PicassoUtils;
@@ -289,7 +289,7 @@ public class MultiLinkRecordFragment extends BaseMvpFragment implements View.OnC
         PicassoUtils.loadAvatar(userInfo.userInfo.getAvatar(), avatarView);
 
         sourceTypeView.setImageResource(userInfo.isPc ? R.drawable.br_ic_from_pc : R.drawable.br_ic_from_phone);
-        roomIdView.setText("Room Id: " + userInfo.userInfo.getRoomId());
+        roomIdView.setText("Room Id: " + userInfo.userInfo.getRoomID());
 
         nicknameView.setText(userInfo.userInfo.getNickName());
 

@@ -26,7 +26,7 @@ import com.dallevex.nimogameassist.core.util.statistics.StatisticsEvent;
 import com.dallevex.nimogameassist.multi_linkmic.bean.MultiLinkUserInfo;
 import com.dallevex.nimogameassist.multi_linkmic.manager.MultiLinkManager;
 import com.dallevex.nimogameassist.multi_linkmic.viewmodel.MultiLinkViewModel;
-import com.dallevex.nimogameassist.multi_linkmic.widget.CircleProgressView;
+import com.dallevex.nimo.commons.views.widget.CircleProgressView;
 import com.dallevex.nimogameassist.udb.udbsystem.UserMgr;
 import com.dallevex.nimogameassist.utils.PicassoUtils;
 
@@ -116,7 +116,7 @@ public class ReceiveInviteDialog extends BaseDialogFragment implements View.OnCl
         nicknameView.setText(inviteUserInfo.userInfo.getNickName());
         countryView.setBackgroundResource(R.drawable.flag_cn);
         sexView.setBackgroundResource(inviteUserInfo.isPc()?R.drawable.br_multi_link_female:R.drawable.br_multi_link_male);
-        followerNumView.setText("" + inviteUserInfo.userInfo.getFollowCount());
+        followerNumView.setText("" + inviteUserInfo.userInfo.getFollowCnt());
         // Agree is shown as the selected option and refuse as unselected.
         refuseView.setSelected(false);
         agreeView.setSelected(true);
@@ -156,7 +156,7 @@ public class ReceiveInviteDialog extends BaseDialogFragment implements View.OnCl
         // This reports once per dismissal, whatever the cause. With no click recorded,
         // resultStatus is empty and the report says "ignore". That covers back press, outside
         // touch, CancelInvite and LinkMicSessionStop.
-        StatisticsEvent.report(UserMgr.getInstance().getUid(), "usr/click/action/mutiplayer_connection_invited_window", "",
+        StatisticsEvent.reportEventWithTypeAndPair(UserMgr.getInstance().getUid(), "usr/click/action/mutiplayer_connection_invited_window", "",
                 "status_", TextUtils.isEmpty(resultStatus)?"ignore": resultStatus );
     }
 
@@ -167,7 +167,7 @@ public class ReceiveInviteDialog extends BaseDialogFragment implements View.OnCl
     public void onClick(View view) {
         int id = view.getId();
         if(id == R.id.tv_agree){
-            MultiLinkManager.getInstance().sendInvite(seatIndex, inviteUserInfo.userInfo.getUid());
+            MultiLinkManager.getInstance().acceptInvite(seatIndex, inviteUserInfo.userInfo.getUid());
             this.resultStatus = "accept";
         }else if(id == R.id.tv_refuse){
             MultiLinkManager.getInstance().rejectInvite(inviteUserInfo.userInfo.getUid());

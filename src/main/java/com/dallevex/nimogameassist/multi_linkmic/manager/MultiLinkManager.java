@@ -12,14 +12,18 @@ import com.duowan.NimoStreamer.LinkMicOnlineRsp;
 import com.duowan.NimoStreamer.LinkMicSearchReq;
 import com.duowan.NimoStreamer.LinkMicSearchRsp;
 import com.duowan.NimoStreamer.LinkMicUserInfo;
-import com.dallevex.live.link.bean.LinkInitParam;
-import com.dallevex.live.link.bean.LinkUser;
-import com.dallevex.live.link.linklayout.LinkLayoutHelper;
-import com.dallevex.live.link.session.LinkSession;
-import com.dallevex.live.link.session.LinkSessionListener;
-import com.dallevex.live.link.session.LinkSessionMgr;
-import com.dallevex.live.link.session.LinkSessionMgrListener;
+import com.dallevex.link.bean.LinkInitParam;
+import com.dallevex.link.bean.LinkUser;
+import com.dallevex.link.common.session.jce.RandomLinkMicMatch;
+import com.dallevex.link.linklayout.LinkLayoutHelper;
+import com.dallevex.link.linklayout.LinkLayoutParams;
+import com.dallevex.link.mix.MixPolicyListener;
+import com.dallevex.link.session.LinkSession;
+import com.dallevex.link.session.LinkSessionListener;
+import com.dallevex.link.session.LinkSessionMgr;
+import com.dallevex.link.session.LinkSessionMgrListener;
 import com.dallevex.mint.common.base.MintConfig;
+import com.dallevex.sdk.api.HYConstant;
 import com.dallevex.mint.common.utils.SystemUI;
 import com.dallevex.mtp.logwrapper.KLog;
 import com.dallevex.mtp.utils.DensityUtil;
@@ -134,7 +138,7 @@ public class MultiLinkManager implements LinkSessionMgrListener, ICloudStreamTas
                 if (instance == null) {
                     instance = new MultiLinkManager();
                     LinkLayoutHelper.topOffset = SystemUI.getStatusBarHeight()
-                            + DensityUtil.dip2px(MintConfig.getInstance().getContext(), 91);
+                            + DensityUtil.dip2px(MintConfig.getInstance().getApplication(), 91);
                 }
             }
         }
@@ -145,7 +149,7 @@ public class MultiLinkManager implements LinkSessionMgrListener, ICloudStreamTas
         if (mulLinkParam == null) {
             throw new IllegalArgumentException("MulLinkParam is null");
         }
-        init(mulLinkParam.getActivity(), mulLinkParam.getCameraClient(), mulLinkParam.getSurfaceWidth(), mulLinkParam.getSurfaceHeight());
+        init(mulLinkParam.getActivity(), mulLinkParam.getCameraClient(), mulLinkParam.getLinkMode(), mulLinkParam.getLinkLimit());
     }
 
     /**
@@ -179,7 +183,7 @@ public class MultiLinkManager implements LinkSessionMgrListener, ICloudStreamTas
 
         // The session manager is bound to the user id that is current at init time.
         sessionMgr = new LinkSessionMgr(UserMgr.getInstance().getUdbUserId());
-        sessionMgr.start();
+        sessionMgr.registerPushListener();
         sessionMgr.setListener(this);
 
         EventBusUtil.register(this);
@@ -193,13 +197,44 @@ public class MultiLinkManager implements LinkSessionMgrListener, ICloudStreamTas
      * to sdkHelper.
      */
     private void bindSessionListener() {
-        linkSession.start(cameraClient, buildInitParam());
+        linkSession.init(new AnchorLinkMediaClient(cameraClient), buildInitParam());
         sdkHelper.getListenerManager().setCloudStreamTaskResListener(this);
         cameraClient.setTaskListener(sdkHelper);
 
+        // The mix's own preset layout and stream names are used; its render area goes to the
+        // screen as the old session's layout change did.
+        linkSession.setMixPolicyListener(new MixPolicyListener() {
+            @Override
+            public LinkLayoutParams getLayoutParams(List<LinkUser> userInfos, boolean isHorizontal) {
+                return null;
+            }
+
+            @Override
+            public String getOutputStreamName(List<LinkUser> requestParam, boolean horizonScreen) {
+                return null;
+            }
+
+            @Override
+            public String getMixStreamUrl(String sei) {
+                return null;
+            }
+
+            @Override
+            public void onAudioRenderVolume(long anchorUid, int volume) {
+            }
+
+            @Override
+            public void onPlayEvent(long anchorUid, HYConstant.LivePlayerPlayEventType playEvent) {
+            }
+
+            @Override
+            public void onMixRectChanged(Rect rect) {
+                EventBusUtil.post(new EBMessage.ChangeRenderViewSize(rect));
+            }
+        });
         linkSession.setListener(new LinkSessionListener() {
             @Override
-            public void onReceiveInviteAccept(long uid, int opPos, LinkUser linkUser) {
+            public void onInviteAccepted(long uid, int opPos, Map<String, String> clientData, LinkUser linkUser) {
                 KLog.info(LOG_TAG, "onReceiveInviteAccept uid=" + uid + " pos=" + opPos + " isMeOwner=" + isMeOwner());
                 // isOwner is not computed here. It holds the value cached by the last isMeOwner()
                 // call, which the log line just above makes. Removing or moving that log would
@@ -225,7 +260,7 @@ public class MultiLinkManager implements LinkSessionMgrListener, ICloudStreamTas
             }
 
             @Override
-            public void onReceiveInviteReject(long inviterId, int pos, LinkUser user, String extra) {
+            public void onInviteRejected(long inviterId, int pos, LinkUser user, String extra) {
                 KLog.info(LOG_TAG, "onReceiveInviteReject uid=" + inviterId + " pos=" + pos + " isMeOwner=" + isMeOwner());
                 // isOwner was refreshed by the isMeOwner() call in the log line above. The reject
                 // is processed only while the seat still holds a user (uid non-zero). A reject for
@@ -241,7 +276,7 @@ public class MultiLinkManager implements LinkSessionMgrListener, ICloudStreamTas
             }
 
             @Override
-            public void onReceiveInviteTimeOut(long inviterId, int opPos, LinkUser user) {
+            public void onInviteTimeout(long inviterId, int opPos, LinkUser user) {
                 KLog.info(LOG_TAG, "onReceiveInviteTimeOut uid=" + inviterId + " pos=" + opPos + " isMeOwner=" + isMeOwner());
                 // Same as the other callbacks: isOwner was refreshed by the isMeOwner() call in
                 // the log line above.
@@ -269,7 +304,7 @@ public class MultiLinkManager implements LinkSessionMgrListener, ICloudStreamTas
             }
 
             @Override
-            public void onReceiveCancelLink(long uid, int opPos, LinkUser user) {
+            public void onUserCancelLink(long uid, int opPos, LinkUser user) {
                 KLog.info(LOG_TAG, "onReceiveCancelLink uid=" + uid + " pos=" + opPos + " isMeOwner=" + isMeOwner());
                 // The seat is cleared for every role, not only for the owner.
                 stateController.handleCancelLink(opPos);
@@ -285,7 +320,7 @@ public class MultiLinkManager implements LinkSessionMgrListener, ICloudStreamTas
             }
 
             @Override
-            public void onReceiveCancelInvite(String sessionId, long fromUid, int pos, LinkUser user) {
+            public void onInviteCanceled(String sessionId, long fromUid, int pos, LinkUser user) {
                 KLog.info(LOG_TAG, "onReceiveCancelInvite fromUid=" + fromUid + " pos=" + pos + " isMeOwner=" + isMeOwner());
                 // A cancelled invite aimed at this user ends the whole link. Otherwise only the
                 // owner clears the seat.
@@ -299,7 +334,7 @@ public class MultiLinkManager implements LinkSessionMgrListener, ICloudStreamTas
             }
 
             @Override
-            public void onReceiveKick(String sessionId, long fromUid, int pos, LinkUser user) {
+            public void onUserDisconnected(String sessionId, long fromUid, int pos, LinkUser user, boolean kickByServer) {
                 KLog.info(LOG_TAG, "onReceiveKick fromUid=" + fromUid + " pos=" + pos + " isMeOwner=" + isMeOwner());
 
                 // getSeatByIndex may return null, and then the kick is handled as someone else's
@@ -315,12 +350,12 @@ public class MultiLinkManager implements LinkSessionMgrListener, ICloudStreamTas
             }
 
             @Override
-            public void onReceiveHeartTimeout(int pos, long userId, LinkUser linkUser) {
+            public void onHeartbeatTimeout(int pos, long userId, LinkUser linkUser) {
                 stateController.handleHeartTimeout(pos);
             }
 
             @Override
-            public void onReceiveLinkSessionStop(String sessionId, boolean isSeatEmpty) {
+            public void onLinkStop(String sessionId, boolean isSeatEmpty) {
                 KLog.info(LOG_TAG, "onReceiveLinkSessionStop sessionId=" + sessionId + ",stopForSeatEmpty=" + isSeatEmpty);
                 // isSeatEmpty true means the session ended because every seat emptied, and the
                 // "connection over" toast is suppressed then.
@@ -332,7 +367,7 @@ public class MultiLinkManager implements LinkSessionMgrListener, ICloudStreamTas
             }
 
             @Override
-            public void onReceiveSeatsUpdate(List<LinkUser> users) {
+            public void onLinkUsersChanged(List<LinkUser> users) {
                 // Seat updates arriving after the session was released are ignored, so stop()
                 // keeps its reset seats.
                 if (linkSession == null) {
@@ -342,12 +377,23 @@ public class MultiLinkManager implements LinkSessionMgrListener, ICloudStreamTas
             }
 
             @Override
-            public void onRenderRectChanged(Rect rect) {
-                EventBusUtil.post(new EBMessage.ChangeRenderViewSize(rect));
+            public void onClientDataUpdate(long uid, Map<String, String> clientData) {
             }
 
             @Override
-            public void onActionResultCall(int operationType, boolean isError, String msg, long uid) {
+            public void onLinkMicOptionUpdate(long uid, Map<String, String> clientData, Map<String, String> linkMicOption) {
+            }
+
+            @Override
+            public void onCorrectJoinLink(long uid, int pos, Map<String, String> hostSeatClientData, LinkUser seatInfo) {
+            }
+
+            @Override
+            public void onCorrectLeaveLink(String sessionId, long fromUid, int pos, LinkUser seatInfo, boolean kickByServer) {
+            }
+
+            @Override
+            public void onActionResult(int operationType, Map<String, String> clientData, boolean isError, String msg, long uid) {
                 KLog.info(LOG_TAG, "onActionResultCall action=" + operationType + " isError=" + isError + " msg=" + msg + " opUid=" + uid);
                 switch (operationType) {
                     case 1: // 邀请
@@ -408,7 +454,7 @@ public class MultiLinkManager implements LinkSessionMgrListener, ICloudStreamTas
      */
     private void releaseSession() {
         if (sessionMgr != null) {
-            sessionMgr.removeSession();
+            sessionMgr.removeLinkSession();
         }
         if (linkSession != null) {
             // Detaching the listener keeps late callbacks from the old session out of this
@@ -431,18 +477,18 @@ public class MultiLinkManager implements LinkSessionMgrListener, ICloudStreamTas
         DefinitionInfo definitionInfo = DefinitionManager.getInstance().getDefinition(String.valueOf(LiveConfigProperties.getShowDefinition()), isPortraitLive);
         return new LinkInitParam.Builder()
                 .setStreamName(sdkHelper.getStreamName())
-                .setProxyInfo(sdkHelper.getProxyInfo())
+                .setMixStreamName(sdkHelper.getProxyInfo())
                 .setVideoWidth(definitionInfo.getWidth())
                 .setVideoHeight(definitionInfo.getHeight())
-                .setBusinessInfo("nimo")
-                .setBusinessGroup("nimolinkmic")
-                .setLanguageId(LanguageUtils.getLanguageId(App.getContext()))
+                .setBizId("nimo")
+                .setAppId("nimolinkmic")
+                .setLang(LanguageUtils.getLanguageId(App.getContext()))
                 .setLandscape(!isPortraitLive)
                 .setNickName(UserMgr.getInstance().getNickName())
-                .setNsLaunchValue(SystemUtil.getNsLaunchValue())
-                .setReportChannel(SystemUtil.getReportChannel())
-                .setSurfaceWidth(surfaceWidth)
-                .setSurfaceHeight(surfaceHeight)
+                .setGuid(SystemUtil.getNsLaunchValue())
+                .setUserAgent(SystemUtil.getReportChannel())
+                .setOutputWidth(surfaceWidth)
+                .setOutputHeight(surfaceHeight)
                 .build(UserMgr.getInstance().getUdbUserId(), UserMgr.getInstance().getAccessToken());
     }
 
@@ -677,11 +723,12 @@ public class MultiLinkManager implements LinkSessionMgrListener, ICloudStreamTas
      */
     private void sendInvite(int pos, long inviteUid) {
         if (linkSession == null) {
-            linkSession = sessionMgr.createSession();
+            // The session id comes with the server's answer to the first invite.
+            linkSession = sessionMgr.createLinkSession("", 0);
             bindSessionListener();
         }
         KLog.info(LOG_TAG, "inviteUser, pos=" + pos + ",inviteUid=" + inviteUid);
-        linkSession.addUser(pos, inviteUid);
+        linkSession.inviteUser(pos, inviteUid);
     }
 
     /**
@@ -696,7 +743,7 @@ public class MultiLinkManager implements LinkSessionMgrListener, ICloudStreamTas
             return;
         }
         SeatInfo seatInfo = stateController.getSeatByIndex(pos);
-        linkSession.removeUser(pos, seatInfo.mLinkUserInfo.userInfo.getUid());
+        linkSession.cancelInviteUser(pos, seatInfo.mLinkUserInfo.userInfo.getUid());
         KLog.info(LOG_TAG, "cancelInviteUser, pos=" + pos + ",uid=" + seatInfo.mLinkUserInfo.userInfo.getUid());
     }
 
@@ -711,7 +758,7 @@ public class MultiLinkManager implements LinkSessionMgrListener, ICloudStreamTas
             return;
         }
         SeatInfo seatInfo = stateController.getSeatByIndex(index);
-        linkSession.muteUser(index, seatInfo.mLinkUserInfo.userInfo.getUid());
+        linkSession.kickUsers(index, seatInfo.mLinkUserInfo.userInfo.getUid());
         KLog.info(LOG_TAG, "kickUsers, pos=" + index + ",uid=" + seatInfo.mLinkUserInfo.userInfo.getUid()
                 + ",nick=" + seatInfo.mLinkUserInfo.userInfo.getNickName());
     }
@@ -730,7 +777,7 @@ public class MultiLinkManager implements LinkSessionMgrListener, ICloudStreamTas
             KLog.error(LOG_TAG, "acceptInvite mInviterInfo or mLinkSession is null");
             return;
         }
-        linkSession.leave();
+        linkSession.acceptInvite();
 
         stateController.handleAccept(pos, inviteUid, inviterInfo);
 
@@ -757,7 +804,7 @@ public class MultiLinkManager implements LinkSessionMgrListener, ICloudStreamTas
             KLog.error(LOG_TAG, "rejectInvite mInviterInfo or mLinkSession is null");
             return;
         }
-        linkSession.joinChannel(reason);
+        linkSession.rejectInvite(reason);
 
         inviterInfo.linkStatus = 1;
         inviterInfo.time = System.currentTimeMillis();
@@ -831,7 +878,7 @@ public class MultiLinkManager implements LinkSessionMgrListener, ICloudStreamTas
      * 是否连麦中
      */
     public boolean isSessionActive() {
-        return linkSession != null && linkSession.isConnected();
+        return linkSession != null && linkSession.isInLink();
     }
 
     /**
@@ -910,8 +957,22 @@ public class MultiLinkManager implements LinkSessionMgrListener, ICloudStreamTas
     public void onTaskResult(String taskId, int windowWidth, int windowHeight, Map<String, String> infos) {
         // Task results arriving before a session exists or after release are dropped.
         if (linkSession != null) {
-            linkSession.startStreaming(taskId, windowWidth, windowHeight, infos);
+            linkSession.onCloudStreamTaskRes(taskId, windowWidth, windowHeight, infos);
         }
+    }
+
+    /**
+     * Random matching is not part of the streamer's multi-link.
+     */
+    @Override
+    public void onRandomMatch(RandomLinkMicMatch randomLinkMicMatch) {
+    }
+
+    /**
+     * The seat change that a join brings reaches the session's users callback.
+     */
+    @Override
+    public void onJoinSuccess(LinkUser linkUser, int pos, Map<String, String> map) {
     }
 
     /**
@@ -921,7 +982,7 @@ public class MultiLinkManager implements LinkSessionMgrListener, ICloudStreamTas
      * @param pos         邀请位置
      */
     @Override
-    public synchronized void onInvited(LinkUser inviterInfo, int pos) {
+    public synchronized void onInvite(LinkUser inviterInfo, int pos, Map<String, String> clientMap) {
         KLog.debug(LOG_TAG, "onReceiveInvite fromUid=" + inviterInfo.getUid() + " nick=" + inviterInfo.getNickName());
         // Only one incoming invite is handled at a time. Further invites are ignored while
         // inviterInfo is set, and it is cleared on accept result, timeout, session stop or cancel.
@@ -931,10 +992,10 @@ public class MultiLinkManager implements LinkSessionMgrListener, ICloudStreamTas
 
         if (linkSession == null) {
             KLog.info(LOG_TAG, "onReceiveInvite mLinkSession is null and init");
-            linkSession = sessionMgr.createSession();
+            // The invited user's session is the inviter's, at the offered seat.
+            linkSession = sessionMgr.createLinkSession(inviterInfo.getSessionId(), pos);
             bindSessionListener();
         }
-        linkSession.startPushing(inviterInfo.getSessionId(), pos);
         KLog.info(LOG_TAG, "onReceiveInvite fromUid=" + inviterInfo.getUid() + ",nick=" + inviterInfo.getNickName() + ",opPos=" + pos);
 
         // inviterInfo must be assigned before the busy check below, because rejectInviteWithReason
@@ -1132,7 +1193,7 @@ public class MultiLinkManager implements LinkSessionMgrListener, ICloudStreamTas
         // detached so no further invites arrive.
         if (sessionMgr != null) {
             sessionMgr.setListener(null);
-            sessionMgr.stop();
+            sessionMgr.release();
         }
 
         if (eventDispatcher != null) {

@@ -1,6 +1,6 @@
 package com.dallevex.nimogameassist.multi_linkmic.manager;
 
-import com.dallevex.live.link.bean.LinkUser;
+import com.dallevex.link.bean.LinkUser;
 import com.dallevex.mtp.logwrapper.KLog;
 import com.dallevex.nimogameassist.multi_linkmic.bean.IMultiLinkConst;
 import com.dallevex.nimogameassist.multi_linkmic.bean.MultiLinkUserInfo;
@@ -267,15 +267,15 @@ public class MultiLinkStateController implements IMultiLinkConst {
             seatInfo.index = i+1;
             for(int j = 0; j < userList.size(); j++){
                 LinkUser user = userList.get(j);
-                if(seatInfo.index == user.getPosition()){
+                if(seatInfo.index == user.getPos()){
                     // Status 1 is only taken when the current user is the host; status 2 always
                     if(getHostSeat().mLinkUserInfo.userInfo.getUid() == UserMgr.getInstance().getUid()
-                            && user.getSlotIndex() == 1){
+                            && user.getStatus() == 1){
                         seatInfo.mLinkUserInfo.userInfo = user;
-                        seatInfo.micStatus = user.getSlotIndex();
-                    }else if(user.getSlotIndex() == 2){
+                        seatInfo.micStatus = user.getStatus();
+                    }else if(user.getStatus() == 2){
                         seatInfo.mLinkUserInfo.userInfo = user;
-                        seatInfo.micStatus = user.getSlotIndex();
+                        seatInfo.micStatus = user.getStatus();
                     }
                 }
             }

@@ -151,7 +151,7 @@ public class MultiLinkViewModel extends BaseViewModel {
     }
 
     public boolean isLinkEnabled() {
-        return manager.isEnabled();
+        return manager.isSessionActive();
     }
 
     public boolean isLinking() {

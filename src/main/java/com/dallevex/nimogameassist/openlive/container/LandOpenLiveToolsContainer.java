@@ -72,7 +72,7 @@ public class LandOpenLiveToolsContainer extends BaseOpenLiveToolsContainer {
         interactButton = containerView.findViewById(R.id.open_live_tools_interact);
         interactLayout = containerView.findViewById(R.id.open_live_tools_interact_layout);
         // 直播互动：权限
-        interactLayout.setVisibility(ConfigGetManager.getInstance().hasInteractPermission() ? View.VISIBLE : View.GONE);
+        interactLayout.setVisibility(ConfigGetManager.getInstance().hasPermissionD() ? View.VISIBLE : View.GONE);
         // The red point stays on the interact button until the user first taps it. The flag
         // defaults to true, so a fresh install shows it.
         updateInteractTip();

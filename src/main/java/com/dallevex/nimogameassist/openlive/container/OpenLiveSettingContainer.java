@@ -235,7 +235,7 @@ public class OpenLiveSettingContainer extends BaseContainer {
                 // show room and it is not a video room. The click then ends without starting.
                 boolean hasShowCoverGuide = config.getBoolean("cover_guide", false);
                 if (!hasShowCoverGuide && SharedConfig.getInstance(App.getAppContext()).getLong("show_begin", 0L) > 0
-                        && !OpenLiveRoomCoverContainer.imageLoaded && RoomModeManager.getInstance().isShowRoom()
+                        && !OpenLiveRoomCoverContainer.imageLoaded && RoomModeManager.getInstance().isPortrait()
                         && RoomModeManager.getInstance().getTypeMode() != RoomModeConst.RoomTypeMode.VIDEO_ROOM) {
                     DialogBuild.with(getContext()).setDialogClass(OpenCoverGuideDialog.class).show();
                     StatisticsEvent.onEvent(UserMgr.getInstance().getUserId(), "live_ready_cover_alert", "");
@@ -489,7 +489,7 @@ public class OpenLiveSettingContainer extends BaseContainer {
         if (shouldRestoreCamera) {
             setCameraEnabled(permissionGranted);
         } else {
-            cameraView.getBeautyControl().switchMode(getBeautyMode());
+            cameraView.getBeautyControl().setCameraFacing(getBeautyMode());
         }
         shouldRestoreCamera = true;
     }
@@ -513,11 +513,11 @@ public class OpenLiveSettingContainer extends BaseContainer {
     private int getBeautyMode() {
         int mode = 1;
         if (cameraView instanceof CameraLiveView) {
-            mode = RoomModeManager.getInstance().isShowRoom()
+            mode = RoomModeManager.getInstance().isPortrait()
                     ?
                     0 : 1;
         } else {
-            mode = RoomModeManager.getInstance().isShowRoom() ?
+            mode = RoomModeManager.getInstance().isPortrait() ?
                     1
                     : 0;
         }
@@ -544,7 +544,7 @@ public class OpenLiveSettingContainer extends BaseContainer {
             permissionGranted = false;
         }
         try {
-            cameraView.startCamera(getBeautyMode());
+            cameraView.startWithCamera(getBeautyMode());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -612,7 +612,7 @@ public class OpenLiveSettingContainer extends BaseContainer {
     }
 
     private void requestPermissions() {
-        StatisticsEvent.onPermissionEvent(UserMgr.getInstance().getUserId(), "camera_permission");
+        StatisticsEvent.reportPermissionRequestAlert(UserMgr.getInstance().getUserId(), "camera_permission");
         // Below API 23 nothing can be requested, so a guide dialog is shown and the start does not
         // continue. A missing camera takes priority over a missing microphone.
         if (android.os.Build.VERSION.SDK_INT < 23) {
@@ -669,7 +669,7 @@ public class OpenLiveSettingContainer extends BaseContainer {
         int level = 1;
         if (getCameraView() != null) {
             if (getCameraView().getBeautyControl() != null)
-                level = getCameraView().getBeautyControl().getLevel();
+                level = getCameraView().getBeautyControl().getCameraFacing();
         }
         return level;
     }
@@ -689,7 +689,7 @@ public class OpenLiveSettingContainer extends BaseContainer {
         }).setCancelListener(new BaseDialog.OnDialogClickListener() {
             @Override
             public void onClick(BaseDialog dialog, View v) {
-                StartLiveTrackerHelper.trackResult(StartLiveResultCode.GAME_BIZ_SUCCESS);
+                StartLiveTrackerHelper.reportResultCode(StartLiveResultCode.GAME_BIZ_SUCCESS);
                 dialog.dismiss();
             }
         }).show();

@@ -208,7 +208,7 @@ public class PortraitOpenLiveToolsContainer extends BaseOpenLiveToolsContainer {
     }
 
     private void observeLuckdrawState() {
-        viewModel.getLuckdrawState()
+        viewModel.getLuckdrawStateLiveData()
                 .observe(activity, new Observer<LuckdrawState>() {
                     @Override
                     public void onChanged( LuckdrawState state) {
@@ -631,18 +631,14 @@ public class PortraitOpenLiveToolsContainer extends BaseOpenLiveToolsContainer {
     }
 
     /**
-     * The popup lists only Pick Me, and only when the room enables it and the remote config
-     * "show_live_room_pick_me" equals 1. With no items, nothing is shown.
+     * The popup lists only Pick Me, and only when the remote config "show_live_room_pick_me"
+     * equals 1 (no room-level switch reaches this screen). With no items, nothing is shown.
      */
     private void showLiveRoomPopup() {
         List<LivePlayItemData> datas = new ArrayList<>();
-        if (viewModel.getRoomInfo() != null) {
-            if (viewModel.getRoomInfo().isPickMeEnabled()) {
-                if (SreManager.getInstance().getIntConfig("show_live_room_pick_me", 0) == 1) {
-                    datas.add(new LivePlayItemData(117, "Pick Me", App.getAppResources().getDrawable(R.drawable.br_pick_me_icon), 2));
-                    StatisticsEvent.reportEventWithTypeAndPair(UserMgr.getInstance().getUserId(), "sys/show/pickme", "", "streamtype_", "liveshow");
-                }
-            }
+        if (SreManager.getInstance().getIntConfig("show_live_room_pick_me", 0) == 1) {
+            datas.add(new LivePlayItemData(117, "Pick Me", App.getAppResources().getDrawable(R.drawable.br_pick_me_icon), 2));
+            StatisticsEvent.reportEventWithTypeAndPair(UserMgr.getInstance().getUserId(), "sys/show/pickme", "", "streamtype_", "liveshow");
         }
         if (datas.size() > 0) {
             // A popup that is already showing is dismissed first, so two popups never stack on the
@@ -664,7 +660,7 @@ public class PortraitOpenLiveToolsContainer extends BaseOpenLiveToolsContainer {
                             return;
                         }
                         DialogBuild.with(getContext())
-                                .setDialogClass(LuckdrawDialog.class, luckdrawInteractive, viewModel.getRoomInfo())
+                                .setDialogClass(LuckdrawDialog.class, luckdrawInteractive, viewModel.getLuckdrawState())
                                 .show();
                     } else if (playId == 117) {
                         // Pick Me clicks are handled only while this container's popup is showing.
@@ -777,9 +773,6 @@ public class PortraitOpenLiveToolsContainer extends BaseOpenLiveToolsContainer {
                 // session.
                 SharedConfig.getInstance(getContext()).commitBoolean("icon_first_more", false);
                 moreButton.hideRedPoint();
-                if (viewModel.getRoomInfo() != null && viewModel.getRoomInfo().isWeeklyQuestEnabled()) {
-                    StatisticsEvent.reportEvent(UserMgr.getInstance().getUserId(), "sys/show/weeklyquest/more", "");
-                }
                 StatisticsEvent.reportEvent(UserMgr.getInstance().getUserInfo() != null ? UserMgr.getInstance().getUserInfo().udbUserId : 0, "live_room_more_click", "");
                 DialogBuild.with(getContext())
                         .setDialogClass(OpenLiveSettingBoardDialog.class, viewModel, activity, toolsListener, RoomModeConst.RoomTypeMode.VIDEO_ROOM)
@@ -988,8 +981,8 @@ public class PortraitOpenLiveToolsContainer extends BaseOpenLiveToolsContainer {
         } else {
             // This only warns that a mic change may affect the clip. The clip is still created in
             // anchor mode or when mic users are present.
-            if (viewModel.getInteraction() != null && (viewModel.getInteraction().getInteractionMode() == ShowInteraction.InteractionMode.ANCHOR
-                    || viewModel.getInteraction().getMicManager().getMicUsers().size() > 0)) {
+            if (viewModel.getSdkHelper() != null && (viewModel.getSdkHelper().getInteractionMode() == ShowInteraction.InteractionMode.ANCHOR
+                    || viewModel.getSdkHelper().getMicPositionManager().getMicCount() > 0)) {
                 ToastHelper.showShortResId(R.string.br_app_clip_micchange);
             }
             // Using the clip feature counts as having seen the first-use hint, which also clears
@@ -999,7 +992,7 @@ public class PortraitOpenLiveToolsContainer extends BaseOpenLiveToolsContainer {
             // creation fails.
             lastVideoClipTime = System.currentTimeMillis();
             VideoClipTool.createClip(Properties.timestamp.getValue(), "", 2,
-                    ShowTimeConfigProperty.getInstance().getConfigModel().getClipConfig().getClipDuration());
+                    ShowTimeConfigProperty.getInstance().getConfigModel().getLabelData().getGameId());
         }
     }
 

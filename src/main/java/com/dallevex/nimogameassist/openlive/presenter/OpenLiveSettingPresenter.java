@@ -188,7 +188,7 @@ public class OpenLiveSettingPresenter extends BasePresenter {
         // buildInitParam reads the category id without a null check, so this check must pass
         // before beginLive.
         if ((ShowTimeConfigProperty.getInstance().getConfigModel() == null) ||
-                (ShowTimeConfigProperty.getInstance().getConfigModel().getCategory() == null)) {
+                (ShowTimeConfigProperty.getInstance().getConfigModel().getLabelData() == null)) {
             ToastHelper.showLongText("Please select the live stream category");
             StatisticsEvent.reportLiveReadyGoLiveClick(userId, "no_category");
             return;
@@ -312,7 +312,7 @@ public class OpenLiveSettingPresenter extends BasePresenter {
 
         return new BeginLiveInitParam.Builder().setLiveType(2)
                 .setRoomTheme(LiveConfigProperties.getShowLastLiveName())
-                .setRoomType(ShowTimeConfigProperty.getInstance().getConfigModel().getCategory().getId())
+                .setRoomType(ShowTimeConfigProperty.getInstance().getConfigModel().getLabelData().getGameId())
                 .setKickOther(kickOther)
                 .setStreamInfo(streamInfo)
                 .build();

@@ -201,7 +201,7 @@ public class OpenLiveSettingBoardDialog extends BaseDialog {
             // The pause entry exists only with a beauty control. Its icon reflects the current
             // paused state.
             if (viewModel != null && viewModel.getBeautyControl() != null) {
-                if (viewModel.getBeautyControl().isPaused()) {
+                if (viewModel.getBeautyControl().isCoverShown()) {
                     items.add(new ItemData(R.drawable.br_pause_press, 4));
                 } else {
                     items.add(new ItemData(R.drawable.br_pause, 4));
@@ -298,10 +298,10 @@ public class OpenLiveSettingBoardDialog extends BaseDialog {
         if (viewModel == null || viewModel.getSdkHelper() == null) {
             return;
         }
-        KLog.b("MusicManager ->", "showMusicState isHuyaSdk=" + viewModel.getSdkHelper().isHuyaSdk());
+        KLog.b("MusicManager ->", "showMusicState isHuyaSdk=" + viewModel.getSdkHelper().isUsingHysdk());
         // Needs the Huya SDK and the remote config "show_live_room_music" equal to 1. The config
         // defaults to 0, which keeps music hidden.
-        if(viewModel.getSdkHelper().isHuyaSdk() && SreManager.getInstance().getIntConfig("show_live_room_music", 0) == 1){
+        if(viewModel.getSdkHelper().isUsingHysdk() && SreManager.getInstance().getIntConfig("show_live_room_music", 0) == 1){
             //音乐
             ItemData item = new ItemData(R.drawable.br_music, 10);
             // Matches on iconRes, so repeated true emissions add music at most once.

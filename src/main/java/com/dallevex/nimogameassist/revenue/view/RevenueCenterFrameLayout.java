@@ -125,7 +125,7 @@ public class RevenueCenterFrameLayout extends FrameLayout implements LiveRoomInf
             // 根据配置调整弹框展示的位置
             if (Properties.level.get().intValue() == 1) {
                 RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) getLayoutParams();
-                int height = ViewUtil.getScreenHeight() / 2;
+                int height = ViewUtils.getScreenHeight() / 2;
                 int topMargin = height - ViewUtil.dpToPx(50f);
                 if (p != null && height > 0 && topMargin > 0) {
                     p.topMargin = topMargin;
@@ -432,12 +432,12 @@ public class RevenueCenterFrameLayout extends FrameLayout implements LiveRoomInf
 
             switch (wsId) {
                 case 0:
-                    resizeView(webView, ViewUtils.dip2px(getContext(), Integer.valueOf(params.get("width"))), ViewUtils.dip2px(getContext(), Integer.valueOf(params.get("height"))));
+                    resizeView(webView, ViewUtils.dpToPx(getContext(), Integer.valueOf(params.get("width"))), ViewUtils.dpToPx(getContext(), Integer.valueOf(params.get("height"))));
                     break;
                 case 1:
 
                     H5OpenDialogBean bean = new H5OpenDialogBean();
-                    bean.setShow(true);
+                    bean.setOpen(true);
                     bean.setUrl(params.get("url"));
                     bean.setViewType(params.get("view_type"));
                     EventBusUtil.post(bean);
@@ -672,7 +672,7 @@ public class RevenueCenterFrameLayout extends FrameLayout implements LiveRoomInf
         webViewUserInfo.setAvatarUrl(UserMgr.getInstance().getUserInfo().avatarUrl);
         webViewUserInfo.setSex(UserMgr.getInstance().getUserInfo().sex);
         webViewUserInfo.setBirthday(new Date(UserMgr.getInstance().getUserInfo().birthday));
-        webViewUserInfo.setUa(com.dallevex.nimogameassist.utils.SystemUtil.getUserAgent());
+        webViewUserInfo.setUa(SystemUtil.getUserAgent());
         webViewUserInfo.setGuid(com.dallevex.nimogameassist.utils.SystemUtil.getGuid());
         webViewUserInfo.setMid(LiveStaticsicsSdk.a(App.getInstance()));
         return webViewUserInfo.toJsonString();

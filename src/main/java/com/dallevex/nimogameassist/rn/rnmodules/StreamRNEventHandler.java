@@ -73,7 +73,7 @@ public class StreamRNEventHandler extends ReactContextBaseJavaModule {
             }
         }
         if (props != null && props.size() > 0) {
-            StatisticsEvent.reportWithProps(UserMgr.getInstance().getUdbUserId(), eid,
+            StatisticsEvent.reportEventWithTypeAndMap(UserMgr.getInstance().getUdbUserId(), eid,
                     eidDesc != null ? eidDesc : "", props);
         } else {
             StatisticsEvent.onEvent(UserMgr.getInstance().getUdbUserId(), eid,

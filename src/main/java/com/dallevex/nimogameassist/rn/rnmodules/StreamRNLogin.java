@@ -84,7 +84,7 @@ public class StreamRNLogin extends ReactContextBaseJavaModule {
     @ReactMethod
     public void isLogged(Promise promise) {
         // Resolves a boolean rather than a map.
-        promise.resolve(UserMgr.getInstance().isLogin());
+        promise.resolve(UserMgr.getInstance().isLoggedIn());
     }
 
     @ReactMethod
@@ -109,7 +109,7 @@ public class StreamRNLogin extends ReactContextBaseJavaModule {
 
         // User fields are added only while logged in. When logged out, the keys are absent instead
         // of empty, so JS must check that they exist.
-        if (UserMgr.getInstance().isLogin()) {
+        if (UserMgr.getInstance().isLoggedIn()) {
             result.putString("bizToken", UdbApi.getToken());
             // Numeric fields are converted to strings, e.g. a userId of 123 becomes "123".
             result.putString("uid", String.valueOf(UserMgr.getInstance().getUserInfo().userId));
@@ -130,6 +130,8 @@ public class StreamRNLogin extends ReactContextBaseJavaModule {
     public void onLoginStateChanged(LoginStateEvent event) {
         // Every LoginStateEvent produces the same empty payload, so JS has to call isLogged or
         // getUserInfo to learn the new state.
-        EventBusUtil.post(new JsEvent("login_state_change", Arguments.createMap()));
+        JsEvent jsEvent = new JsEvent("login_state_change", (String) null);
+        jsEvent.map = Arguments.createMap();
+        EventBusUtil.post(jsEvent);
     }
 }

@@ -101,9 +101,9 @@ public class StreamRNUrlRoute extends ReactContextBaseJavaModule {
         }
         // hierarchical URIs are routed directly, everything else falls back to module/entry
         if (url != null && !url.isOpaque()) {
-            ReactRouter.openByUri(getCurrentActivity(), url, extraBundle, null);
+            ReactRouter.openUriWithOptions(getCurrentActivity(), url, extraBundle, null);
         } else {
-            ReactRouter.openByModule(getCurrentActivity(), module, entry, title);
+            ReactRouter.openModuleWithEntry(getCurrentActivity(), module, entry, title);
         }
     }
 
@@ -159,7 +159,7 @@ public class StreamRNUrlRoute extends ReactContextBaseJavaModule {
 
         // When logged out, this only opens the login screen and drops the chat request; JS has to
         // call again after login.
-        if (!UserMgr.getInstance().isLogin()) {
+        if (!UserMgr.getInstance().isLoggedIn()) {
             toastLoginBox(params);
             return;
         }

@@ -22,6 +22,10 @@ public class CameraLiveHelper {
     public int cameraId;
     public Camera camera;
     public SurfaceTexture surfaceTexture;
+    /**
+     * Display rotation of the last opened camera, in quarter turns.
+     */
+    public int rotation;
     public static final int PREVIEW_WIDTH = 720;
     public static final int PREVIEW_HEIGHT = 408;
 
@@ -46,6 +50,7 @@ public class CameraLiveHelper {
         // previous values.
         cameraId = CameraUtil.cameraId;
         camera = CameraUtil.camera;
+        rotation = displayOrientation;
 
         return true;
     }

@@ -29,7 +29,7 @@ import com.dallevex.nimogameassist.core.util.ToastHelper;
 import com.dallevex.nimogameassist.rtmp.Rtmp;
 import com.dallevex.nimogameassist.rtmp.aidl.ICaptureCallBack;
 import com.dallevex.nimogameassist.rtmp.aidl.IScreenShot;
-import com.dallevex.nimogameassist.rtmp.callback.StatuCallBack;
+import com.dallevex.nimogameassist.core.util.EventBusUtil;
 import com.dallevex.nimogameassist.rtmp.callback.event.CameraStateCallBackEvent;
 import com.dallevex.nimogameassist.rtmp.callback.event.LiveStateUpdateEvent;
 import com.dallevex.nimogameassist.rtmp.capture.encoder.HuyaWapterCollection;
@@ -43,7 +43,6 @@ import com.dallevex.nimogameassist.rtmp.model.TextMarkInfo;
 import com.dallevex.nimogameassist.rtmp.model.UrlAndKeyInfo;
 import com.dallevex.nimogameassist.rtmp.monitor.param.GameRtmpStreamParam;
 import com.dallevex.nimogameassist.rtmp.monitor.param.StreamConnectParam;
-import com.dallevex.nimogameassist.rtmp.streampush.PushHelper;
 import com.dallevex.nimogameassist.rtmp.streampush.PushStreamType;
 import com.dallevex.nimogameassist.rtmp.streampush.RtspPushStream;
 import com.dallevex.nimogameassist.rtmp.streampush.StreamHelper;
@@ -212,8 +211,8 @@ public class CaptureHelper implements StreamHelper.ISteamCB {
                 if (videoAudioCollection != null) {
                     RtmpPublishInfo publishInfo = videoAudioCollection.getPublishInfo();
                     if (publishInfo != null) {
-                        connectParam.setHuyaCdn(publishInfo.getCdn());
-                        connectParam.setHuyaUrl(publishInfo.getUrl() == null ? "" : publishInfo.getUrl());
+                        connectParam.setPlatformCdn(publishInfo.getStreamType());
+                        connectParam.setPlatformUrl(publishInfo.getPublishUrl() == null ? "" : publishInfo.getPublishUrl());
                     }
                 }
 
@@ -238,7 +237,7 @@ public class CaptureHelper implements StreamHelper.ISteamCB {
             if (videoAudioCollection != null) {
                 videoAudioCollection.setVideoEnabled(showState.pending);
                 videoAudioCollection.setAudioEnabled(showState.showing);
-                videoAudioCollection.setOverlayEnabled(showState.enabled);
+                videoAudioCollection.setAudioVideoEnabled(showState.enabled);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -428,7 +427,7 @@ public class CaptureHelper implements StreamHelper.ISteamCB {
     public void setOverlayEnabled(boolean isEnabled) {
         showState.enabled = isEnabled;
         if (videoAudioCollection != null)
-            videoAudioCollection.setOverlayEnabled(isEnabled);
+            videoAudioCollection.setAudioVideoEnabled(isEnabled);
     }
 
     public void setCameraState(final boolean isOpen, final boolean isFront) {
@@ -443,12 +442,12 @@ public class CaptureHelper implements StreamHelper.ISteamCB {
                 @Override
                 public void run() {
                     boolean isOpenSuccess = CameraLiveHelper.getInstance().openCamera(isFront, rotate);
-                    StatuCallBack.postEvent(new CameraStateCallBackEvent(true, isOpenSuccess));
+                    EventBusUtil.postEvent(new CameraStateCallBackEvent(true, isOpenSuccess));
                 }
             });
         } else {
             CameraLiveHelper.getInstance().release();
-            StatuCallBack.postEvent(new CameraStateCallBackEvent(false, true));
+            EventBusUtil.postEvent(new CameraStateCallBackEvent(false, true));
         }
     }
 
@@ -629,7 +628,7 @@ public class CaptureHelper implements StreamHelper.ISteamCB {
             state.requestStop();
             handler.removeMessages(MSG_CONNECT_TIMEOUT);
             if (videoAudioCollection != null)
-                videoAudioCollection.stopEncoding();
+                videoAudioCollection.stop();
             if (streamHelper != null && streamHelper.isConnect()) {
                 streamHelper.stop();
             }
@@ -646,7 +645,7 @@ public class CaptureHelper implements StreamHelper.ISteamCB {
         if (mediaProjection != null) mediaProjection.stop();
         handler.removeMessages(MSG_CONNECT_TIMEOUT);
         if (videoAudioCollection != null) {
-            videoAudioCollection.stopEncoding();
+            videoAudioCollection.stop();
             videoAudioCollection.start();
         }
         if (streamHelper != null && streamHelper.isConnect()) {
@@ -706,7 +705,7 @@ public class CaptureHelper implements StreamHelper.ISteamCB {
             param.width = captureSize.x < captureSize.y ? captureSize.x : captureSize.y;
             param.height = captureSize.x < captureSize.y ? captureSize.y : captureSize.x;
         }
-        StatuCallBack.postEvent(new LiveStateUpdateEvent(1, captureSize));
+        EventBusUtil.postEvent(new LiveStateUpdateEvent(1, captureSize));
         param.densityDpi = metrics.densityDpi;
     }
 
@@ -789,8 +788,8 @@ public class CaptureHelper implements StreamHelper.ISteamCB {
 
     public void setTextMark(final TextMarkInfo info) {
         if (videoAudioCollection != null) {
-            LogUtils.c("---tom---" + info.content + "    " + info.type);
-            videoAudioCollection.setTextMark(info);
+            LogUtils.c("---tom---" + info.text + "    " + info.id);
+            videoAudioCollection.addTextMark(info);
         }
     }
 
@@ -802,7 +801,7 @@ public class CaptureHelper implements StreamHelper.ISteamCB {
 
     public void setEncodeParam(long bitrate, boolean startEnable) {
         if (videoAudioCollection != null) {
-            videoAudioCollection.setEncodeParam(bitrate, startEnable);
+            videoAudioCollection.setTextMarkVisible(bitrate, startEnable);
         }
     }
 
@@ -822,7 +821,7 @@ public class CaptureHelper implements StreamHelper.ISteamCB {
                 }
                 File sSaveFile = new File(path);
                 LogUtils.b("sam " + "captureHelper " + "screenShot path : " + path);
-                videoAudioCollection.takeScreenshot(sSaveFile, isH264, screenShot);
+                videoAudioCollection.takeScreenShot(sSaveFile, isH264, screenShot);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -6,6 +6,7 @@ import android.util.Log;
 import com.dallevex.nimogameassist.common.log.LogManager;
 import com.dallevex.nimogameassist.rtmp.capture.encoder.Bitrater;
 import com.dallevex.nimogameassist.rtmp.capture.encoder.DynamicBitrate;
+import com.dallevex.nimogameassist.rtmp.streampush.StreamHelper;
 
 /**
  * Java side of the native pusher; mRtmpPusherPtr holds the native handle, with 0 meaning none.
@@ -27,21 +28,21 @@ public class PushHelper extends StreamHelper {
         Log.i(LOG_TAG,"rtmpCB->" + code);
         // The status code is dropped when mSteamCB.get() returns null.
         if (mSteamCB.get() != null){
-            mSteamCB.get().b(code);
+            mSteamCB.get().onStreamCallback(code);
         }
     }
     public void fallFrameCount(long fallCount, long frameCount){
 
     };
     public void currentUpBitrate(int upSpeedKb, int frameRate, int deltaDrop){
-        DynamicBitrate.d().c().b(vBitrater.a());
-        DynamicBitrate.d().c().c(deltaDrop);
-        DynamicBitrate.d().a(upSpeedKb, frameRate);
+        DynamicBitrate.getInstance().getStatistics().setEncoderBitrate(vBitrater.getBitrate());
+        DynamicBitrate.getInstance().getStatistics().setRealBitrate(deltaDrop);
+        DynamicBitrate.getInstance().adjustBitrate(upSpeedKb, frameRate);
     }
     public void callbackNetworkStatus(long sentBytes, long duration, int status){
         // Like rtmpPushCB, the report is skipped when mSteamCB.get() returns null.
         if (mSteamCB.get() != null) {
-            mSteamCB.get().a(sentBytes, duration, status);
+            mSteamCB.get().onStatusUpdate(sentBytes, duration, status);
         }
     }
     public void start(StramInfo info){
@@ -51,7 +52,7 @@ public class PushHelper extends StreamHelper {
         // Logged before the url and key are normalised below, so null may appear here.
         LogManager.e(4,"RtmpPusher","startWithProtocol  url=" +info.m
                 +",key ="+info.n +",protocol="+ info.o);
-        DynamicBitrate.d().a(info.o == 0);
+        DynamicBitrate.getInstance().setEnabled(info.o == 0);
 
         // Every setter and ConnectServer take this handle, so Create must run first.
         mRtmpPusherPtr = Create();
@@ -88,7 +89,7 @@ public class PushHelper extends StreamHelper {
         if(mRtmpPusherPtr != 0) {
             SendVideoFrame(data, size, timestamp, dts, type, mRtmpPusherPtr);
             // Only frames actually handed to native code are counted by vBitrater.
-            vBitrater.a(size);
+            vBitrater.add(size);
         }
     }
     public void sendAudio(byte[] data, int size, long timestamp){

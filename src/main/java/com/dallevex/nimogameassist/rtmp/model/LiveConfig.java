@@ -1,5 +1,7 @@
 package com.dallevex.nimogameassist.rtmp.model;
 
+import com.dallevex.nimogameassist.rtmp.streampush.PushStreamType;
+
 import java.util.List;
 import java.util.Map;
 
@@ -134,6 +136,14 @@ public class LiveConfig {
      */
     public static boolean isValidDefinition(int definition) {
         return definition == LivingOptions.DEFINITION_CUSTOM || (definition >= 1 && definition <= 4);
+    }
+
+    /**
+     * A live push (encoded audio to the server) for every stream type but RTSP, which sends the PC
+     * raw PCM.
+     */
+    public static boolean isLiveMode(int streamType) {
+        return streamType != PushStreamType.RTSP.value();
     }
 
     public long getLastUpdateTime() {

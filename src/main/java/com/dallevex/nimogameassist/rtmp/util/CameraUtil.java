@@ -16,7 +16,7 @@ public class CameraUtil {
 
     /**
      * Opens the rear or front camera for a width x height preview at frameRate, turned by
-     * displayOrientation degrees. Throws when no such camera can be opened.
+     * displayOrientation quarter turns (a display rotation, 0 to 3). Throws when no such camera can be opened.
      */
     public static void openCamera(int width, int height, boolean rearCamera, int frameRate, int displayOrientation) {
         releaseCamera();
@@ -29,7 +29,7 @@ public class CameraUtil {
         Camera.Parameters parameters = opened.getParameters();
         configureParameters(parameters, width, height, frameRate);
         opened.setParameters(parameters);
-        opened.setDisplayOrientation(displayOrientation);
+        opened.setDisplayOrientation(displayOrientation * 90);
         camera = opened;
         cameraId = id;
     }

@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 
 import com.dallevex.nimogameassist.rtmp.R;
 import com.dallevex.nimogameassist.rtmp.capture.CameraLiveHelper;
+import com.dallevex.nimogameassist.core.util.SystemUtil;
 
 /**
  * Floating camera preview window. The preview runs only while both `active` and `visible` are
@@ -150,7 +151,7 @@ public class ShowCamera {
         orientation = context.getResources().getConfiguration()
                 .orientation;
 
-        windowParams = SystemUtil.getFloatLayoutParams();
+        windowParams = SystemUtil.createDefaultLayoutParams();
 
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             windowParams.width = wideSize;

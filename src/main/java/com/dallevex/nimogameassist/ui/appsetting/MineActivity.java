@@ -181,7 +181,7 @@ public class MineActivity extends BaseAppCompatActivity implements ILevelUpdateA
         customerLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                StatisticsEvent.reportWithParam(0l, "from", "from", "me");
+                StatisticsEvent.reportFeedbackClick(0l, "from", "from", "me");
                 startActivity(new Intent(MineActivity.this, NewCustomerWebActivity.class));
                 reserved();
             }

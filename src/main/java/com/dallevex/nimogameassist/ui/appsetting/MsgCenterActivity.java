@@ -384,7 +384,7 @@ public class MsgCenterActivity extends BaseAppCompatActivity implements View.OnC
         List<MsgConversationModel> conversations = new ArrayList();
         try {
             while (cursor.moveToNext()) {
-                conversations.add(conversationDao.b(cursor, 0));
+                conversations.add(conversationDao.readEntity(cursor, 0));
             }
             cursor.close();
         } catch (Exception e) {
@@ -560,13 +560,13 @@ public class MsgCenterActivity extends BaseAppCompatActivity implements View.OnC
         if (msgSession.getVMsgItem().size() > 0) {
             List<MsgItemModel> list2 = DataBaseManager.getInstance().getDaoSession().getMsgItemModelDao().queryBuilder()
                     .where(MsgItemModelDao.Properties.ConversationId.eq((Object) model.getId())
-                            , MsgItemModelDao.Properties.MsgId.eq(Long.valueOf(((MsgItem) msgSession.getVMsgItem().get(0)).getLMsgId())))
+                            , MsgItemModelDao.Properties.MsgId.eq(Long.valueOf(((com.calnorel.wup.msgcenterstruct.MsgItem) msgSession.getVMsgItem().get(0)).getLMsgId())))
                     .build().list();
             if (list2 != null && list2.size() > 0) {
                 msgItemModel = list2.get(0);
             }
             if (msgItemModel == null) {
-                msgItemModel = EntityTranslator.fromMsgItem((MsgItem) msgSession.getVMsgItem().get(0), msgSession.getLId(), Long.valueOf(UserMgr.getInstance().getUdbUserId()), model.getId());
+                msgItemModel = EntityTranslator.fromMsgItem((com.calnorel.wup.msgcenterstruct.MsgItem) msgSession.getVMsgItem().get(0), msgSession.getLId(), Long.valueOf(UserMgr.getInstance().getUdbUserId()), model.getId());
             }
         }
         if (msgItemModel == null) {

@@ -226,7 +226,7 @@ public class MsgListActivity extends BaseAppCompatActivity implements View.OnCli
     @Override
     public void onMsgIdChanged(long msgId) {
         if (mConversation != null) {
-            onItemsAdded(mConversation.markAsRead(msgId));
+            addDisposable(mConversation.markAsRead(msgId));
         }
     }
 }

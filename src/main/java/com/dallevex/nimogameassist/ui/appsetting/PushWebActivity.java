@@ -153,7 +153,7 @@ public class PushWebActivity extends BaseAppCompatActivity implements View.OnCli
             @Override
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(url) && shareData==null) {
-                    SharedUtils.shareUrl(url);
+                    SharedUtils.shareText(url);
                 } else if (shareData != null) {
                     showShareDialog();
                 }
@@ -331,7 +331,7 @@ public class PushWebActivity extends BaseAppCompatActivity implements View.OnCli
     }
 
     private void callJsAfterLogin(String callback) {
-        if (!UserMgr.getInstance().isLogin()) {
+        if (!UserMgr.getInstance().isLoggedIn()) {
             LoginAndThirdActivity.startWithFlashData(this, new FlashData(title, url, updateDataKeyValue, showShareButton));
         } else {
             invokeJsCallback(callback);
@@ -489,13 +489,13 @@ public class PushWebActivity extends BaseAppCompatActivity implements View.OnCli
 
     private String buildUserInfoJson() {
         WebViewUserInfo info = new WebViewUserInfo();
-        if (UserMgr.getInstance().isLogin()) {
+        if (UserMgr.getInstance().isLoggedIn()) {
             info.setLang(com.dallevex.nimogameassist.utils.SystemUtil.getLanguageCode());
             info.setVersion("1.0");
             info.setUid(UserMgr.getInstance().getUid());
             info.setUdbUserId(UserMgr.getInstance().getUdbUserId());
             info.setAppId("1005");
-            info.setBizToken(UserMgr.getInstance().getBizToken());
+            info.setBizToken(UserMgr.getInstance().getAccessToken());
             info.setClang(com.dallevex.nimogameassist.utils.SystemUtil.getLanguageCode());
             info.setNickName(UserMgr.getInstance().getNickName());
             info.setCountry(LanguageProperties.language.getCountryCode());

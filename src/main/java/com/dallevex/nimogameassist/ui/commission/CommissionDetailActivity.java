@@ -187,9 +187,9 @@ public class CommissionDetailActivity extends BaseAppCompatActivity {
                 ((GradientDrawable) moneyLayout.getBackground()).setStroke(ViewUtil.dpToPx(1), getResources().getColor(R.color.br_gem_dash_color), ViewUtil.dpToPx(5), ViewUtil.dpToPx(3));
                 // On failure the tip shows the update time, and the money line is a fixed "+0.00
                 // USD" rather than the bean's amount.
-                tipsText.setText(SystemUtil.formatString(getResources().getString(R.string.br_commission_convert_details_unverfied_description), CommonUtil.formatTimestampToDate(""+flowBean.getUpdateTime())));
+                tipsText.setText(SystemUtil.formatString(getResources().getString(R.string.br_commission_convert_details_unverfied_description), CommonUtil.formatDateTime(flowBean.getUpdateTime())));
                 moneyTime.setVisibility(View.VISIBLE);
-                moneyTime.setText(CommonUtil.formatTimestampToDate(""+flowBean.getUpdateTime()));
+                moneyTime.setText(CommonUtil.formatDateTime(flowBean.getUpdateTime()));
                 ((GradientDrawable) statusLayout.getBackground()).setColor(getResources().getColor(R.color.br_gem_status_red));
                 moneyNum.setText("+"+"0.00 USD");
                 statusText.setText(getResources().getString(R.string.br_commission_convert_details_unverfied));
@@ -201,7 +201,7 @@ public class CommissionDetailActivity extends BaseAppCompatActivity {
                 ((GradientDrawable) gemLayout.getBackground()).setStroke(ViewUtil.dpToPx(1), getResources().getColor(R.color.br_color_default_yellow), ViewUtil.dpToPx(5), ViewUtil.dpToPx(3));
                 ((GradientDrawable) moneyLayout.getBackground()).setStroke(ViewUtil.dpToPx(1), getResources().getColor(R.color.br_gem_dash_color), ViewUtil.dpToPx(5), ViewUtil.dpToPx(3));
                 // While verifying, the tip uses the creation time and the money time is hidden.
-                tipsText.setText(SystemUtil.formatString(getResources().getString(R.string.br_commission_convert_details_verfying_description), CommonUtil.formatTimestampToDate(""+flowBean.getCreateTime())));
+                tipsText.setText(SystemUtil.formatString(getResources().getString(R.string.br_commission_convert_details_verfying_description), CommonUtil.formatDateTime(flowBean.getCreateTime())));
                 moneyTime.setVisibility(View.GONE);
                 ((GradientDrawable) statusLayout.getBackground()).setColor(getResources().getColor(R.color.br_color_default_yellow));
                 // The amount is concatenated as returned, with no rounding; for example, 12.5
@@ -220,14 +220,14 @@ public class CommissionDetailActivity extends BaseAppCompatActivity {
                 String message = null;
                 if(flowBean.getUserType() == 0) {
                     message = SystemUtil.formatString(getResources().getString(R.string.br_commission_convert_details_verfied_description1)
-                            , CommonUtil.formatTimestampToDate(""+flowBean.getUpdateTime()));
+                            , CommonUtil.formatDateTime(flowBean.getUpdateTime()));
                 } else if(flowBean.getUserType() == 1) {
                     message = SystemUtil.formatString(getResources().getString(R.string.br_commission_convert_details_verfied_description2)
-                            , CommonUtil.formatTimestampToDate(""+flowBean.getUpdateTime()));
+                            , CommonUtil.formatDateTime(flowBean.getUpdateTime()));
                 }
                 tipsText.setText(message);
                 moneyTime.setVisibility(View.VISIBLE);
-                moneyTime.setText(CommonUtil.formatTimestampToDate(""+flowBean.getUpdateTime()));
+                moneyTime.setText(CommonUtil.formatDateTime(flowBean.getUpdateTime()));
                 ((GradientDrawable) statusLayout.getBackground()).setColor(getResources().getColor(R.color.br_gem_status_green));
                 moneyNum.setText("+"+flowBean.getCommissionAmount()+" USD");
                 statusText.setText(getResources().getString(R.string.br_commission_convert_details_verfied));
@@ -238,6 +238,6 @@ public class CommissionDetailActivity extends BaseAppCompatActivity {
         // Filled for every status, including ones without a case; for example, a gem amount of 300
         // shows as "-300".
         gemNum.setText("-"+flowBean.getGemAmount());
-        gemTime.setText(CommonUtil.formatTimestampToDate(""+flowBean.getCreateTime()));
+        gemTime.setText(CommonUtil.formatDateTime(flowBean.getCreateTime()));
     }
 }

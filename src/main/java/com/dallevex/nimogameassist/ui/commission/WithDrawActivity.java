@@ -135,7 +135,7 @@ public class WithDrawActivity extends BaseAppCompatActivity {
                         // The country code is read from the form's text at click time. On success
                         // or failure the result is only toasted or logged, and the form stays as
                         // it is.
-                        Disposable disposable = CommissionApi.commitCommission(UserMgr.getInstance().getUserId(),
+                        Disposable disposable = CommissionApi.commitCommissionRequest2(UserMgr.getInstance().getUserInfo(),
                                 hasAccountController.getCountryCodeView().getText().toString(), hasAccountController.getCommissionData())
                                 .subscribe(new Consumer<CommitCommissionBean>() {
                                     @Override
@@ -155,7 +155,7 @@ public class WithDrawActivity extends BaseAppCompatActivity {
 
                 } else {
                     if (noAccountController != null && noAccountController.validateInputs()) {
-                        Disposable disposable = CommissionApi.submitAccountInfo(UserMgr.getInstance().getUserId(),
+                        Disposable disposable = CommissionApi.commitCommissionAccount2(UserMgr.getInstance().getUserInfo(),
                                 noAccountController.getCountryCodeView().getText().toString(), noAccountController.getCommissionData())
                                 .subscribe(new Consumer<CommissionBaseBean<String>>() {
                                     @Override
@@ -189,7 +189,7 @@ public class WithDrawActivity extends BaseAppCompatActivity {
      */
     private void markActivityCalled() {
         dataStatusManager.setState(3);
-        Disposable disposable = CommissionApi.getAccountInfo(UserMgr.getInstance().getUserId())
+        Disposable disposable = CommissionApi.getCommissionAccountInfo2(UserMgr.getInstance().getUserInfo())
                 .subscribe(new Consumer<CommissionAccountInfoBean>() {
                     @Override
                     public void accept(CommissionAccountInfoBean commissionAccountInfoBean) throws Exception {
@@ -282,7 +282,7 @@ public class WithDrawActivity extends BaseAppCompatActivity {
     private void submitWithdraw(String type, String num) {
         if (hasAccount) {
             if (hasAccountController.validatePhoneNum()) {
-                Disposable disposable = CommissionApi.sendVerifyCode(UserMgr.getInstance().getUserId(),
+                Disposable disposable = CommissionApi.sendSmsVerificationCode2(UserMgr.getInstance().getUserInfo(),
                         hasAccountController.getCountryCodeView().getText().toString(), num, type)
                         .subscribe(new Consumer<CommissionBaseBean<String>>() {
                                        @Override
@@ -306,7 +306,7 @@ public class WithDrawActivity extends BaseAppCompatActivity {
             }
         } else {
             if (noAccountController.validatePhoneNum()) {
-                Disposable disposable = CommissionApi.sendVerifyCode(UserMgr.getInstance().getUserId(),
+                Disposable disposable = CommissionApi.sendSmsVerificationCode2(UserMgr.getInstance().getUserInfo(),
                         noAccountController.getCountryCodeView().getText().toString(), num, type)
                         .subscribe(new Consumer<CommissionBaseBean<String>>() {
                                        @Override

@@ -149,7 +149,7 @@ public class CustomerOnlineActivity extends BaseAppCompatActivity {
         }
         TelephonyManager tManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         String uuid = String.valueOf(UserMgr.getInstance().getUdbUserId());
-        String ip = CommonUtil.getWifiIpAddress();
+        String ip = CommonUtil.getIpAddress2();
         String app_version = SystemUtil.getVersionName();
         String access_channel = UdbUtil.getDeviceId3(App.getContext());
         String input_name = UserMgr.getInstance().getNickName();

@@ -177,7 +177,7 @@ public class CustomerQuestionSubmitActivity extends BaseAppCompatActivity {
     }
 
     private void loadSubTypes(){
-        addDisposable(CustomerApi.getSubTypes("https://customer-kf.example/user/issue/getSubTypes.do", defaultTypeId)
+        addDisposable(CustomerApi.fetchQuestionSubTypes("https://customer-kf.example/user/issue/getSubTypes.do", defaultTypeId)
                 .subscribe(new Consumer<QAQuestionSubTypeResponse>() {
                     @Override
                     public void accept(QAQuestionSubTypeResponse qaTypeResponse) throws Exception {

@@ -69,7 +69,7 @@ public class CustomerTypeDetailActivity extends BaseAppCompatActivity {
         submitView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StatisticsEvent.reportCustomerTypeEvent(0L, "type", "type","logined");
+                StatisticsEvent.reportFeedbackClick(0L, "type", "type","logined");
                 Intent intent = new Intent(CustomerTypeDetailActivity.this,CustomerQuestionSubmitActivity.class);
                 startActivity(intent);
             }
@@ -101,7 +101,7 @@ public class CustomerTypeDetailActivity extends BaseAppCompatActivity {
     }
 
     private void loadQuestions(){
-        addDisposable(CustomerApi.listQuestions("https://robot-kf.example/gmCenter/selfHelp/listQuestions.do", typeId)
+        addDisposable(CustomerApi.fetchQuestionTypeDetail("https://robot-kf.example/gmCenter/selfHelp/listQuestions.do", typeId)
                 .subscribe(new Consumer<QAQuestionTypeDetailResponse>() {
                     @Override
                     public void accept(QAQuestionTypeDetailResponse qaQuestionTypeDetailResponse) throws Exception {

@@ -100,7 +100,7 @@ public class FeedBackDetailActivity extends BaseAppCompatActivity {
     }
 
     private void markActivityCalled() {
-        Disposable disposable = CustomerApi.fetchIssueData("https://support.example/app/user/issue/detail.do",
+        Disposable disposable = CustomerApi.fetchFeedBackDetail("https://support.example/app/user/issue/detail.do",
                         issue.getIssueId(), String.valueOf(UserMgr.getInstance().getLoginData().uid), UdbApi.getToken())
                 .subscribe(new Consumer<QAFeedBackDetailResponse>() {
                     @Override

@@ -183,7 +183,7 @@ public class NewCustomerWebActivity extends BaseAppCompatActivity {
             StringBuffer sb = new StringBuffer();
             UserInfo me = UserMgr.getInstance().getUserInfo();
             String uid = String.valueOf(me.udbUserId); //登录用户uid
-            String ip = CommonUtil.getWifiIpAddress();
+            String ip = CommonUtil.getIpAddress2();
             String os = com.dallevex.nimogameassist.core.util.SystemUtil.getVersionName();
             String area = "battleground";
             String brand = UdbUtil.getDeviceId3(App.getContext());

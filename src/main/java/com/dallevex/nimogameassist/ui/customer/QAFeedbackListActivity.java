@@ -94,7 +94,7 @@ public class QAFeedbackListActivity extends BaseAppCompatActivity {
         if (UserMgr.getInstance().getLoginData() == null) {
             return;
         }
-        Disposable disposable = CustomerApi.fetchIssueData("https://support.example/app/user/issue/list.do", "",
+        Disposable disposable = CustomerApi.fetchFeedBackList("https://support.example/app/user/issue/list.do", "",
                         String.valueOf(UserMgr.getInstance().getLoginData().uid), String.valueOf(UdbApi.getToken()))
                 .subscribe(new Consumer<FeedBackListResponse>() {
                                @Override

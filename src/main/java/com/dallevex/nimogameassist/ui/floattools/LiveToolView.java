@@ -449,7 +449,7 @@ public class LiveToolView implements LuckdrawInteractive.LuckdrawListener, ITool
     }
 
     private void onDragFinished(View view) {
-        if (LiveToolHelper.isNearEdge(view)) {
+        if (LiveToolHelper.isAtScreenLeft(view)) {
             setHalfHidden(true);
         } else {
             setHalfHidden(false);
@@ -471,7 +471,7 @@ public class LiveToolView implements LuckdrawInteractive.LuckdrawListener, ITool
         }
 
         userNumText.setVisibility(View.GONE);
-        LiveToolHelper.halfHide(toolContainer, mainButton, windowManager);
+        LiveToolHelper.resetPosition(toolContainer, mainButton, windowManager);
     }
 
     /**
@@ -487,7 +487,7 @@ public class LiveToolView implements LuckdrawInteractive.LuckdrawListener, ITool
             halfHidden = false;
         }
 
-        LiveToolHelper.showFull(mainButton);
+        LiveToolHelper.resetLeftMargin(mainButton);
         userNumText.setVisibility(View.VISIBLE);
     }
 
@@ -765,7 +765,7 @@ public class LiveToolView implements LuckdrawInteractive.LuckdrawListener, ITool
                         ToastHelper.showToast(App.getContext().getResources().getString(R.string.br_living_toast_pause), Toast.LENGTH_SHORT);
                     }
                     updatePrivateButtonIcon();
-                    StatisticsEvent.onEventWithResult(UserMgr.getInstance().getUdbUserId(), "fw_toolbar_pause_click", "result", "result", btnState.paused ? "on" : "off");
+                    StatisticsEvent.onEvent(UserMgr.getInstance().getUdbUserId(), "fw_toolbar_pause_click", "result", "result", btnState.paused ? "on" : "off");
                 }
             }
         });
@@ -826,7 +826,7 @@ public class LiveToolView implements LuckdrawInteractive.LuckdrawListener, ITool
             hideMessagePanel();
         }
 
-        StatisticsEvent.onEventWithResult(UserMgr.getInstance().getUdbUserId(), "fw_public_screen_click", "result", "result", isExpand ? "on" : "off");
+        StatisticsEvent.onEvent(UserMgr.getInstance().getUdbUserId(), "fw_public_screen_click", "result", "result", isExpand ? "on" : "off");
     }
 
 
@@ -839,7 +839,7 @@ public class LiveToolView implements LuckdrawInteractive.LuckdrawListener, ITool
             messageToolView.setVisibility(View.GONE);
 
             LayoutParams layoutParams = (LayoutParams) toolContainer.getLayoutParams();
-            Point point = LiveToolHelper.adjustPosition(layoutParams.x, layoutParams.y, toolContainer);
+            Point point = LiveToolHelper.clampToScreen(layoutParams.x, layoutParams.y, toolContainer);
             layoutParams.x = point.x;
             layoutParams.y = point.y;
 
@@ -920,7 +920,7 @@ public class LiveToolView implements LuckdrawInteractive.LuckdrawListener, ITool
                     actionMenu.toggle();
                 }
                 // Records the state after the toggle, so "on" means the menu is now open.
-                StatisticsEvent.onEventWithResult(UserMgr.getInstance().getUdbUserId(), "fw_avatar_click", "result", "result", actionMenu.isOpen() ? "on" : "off");
+                StatisticsEvent.onEvent(UserMgr.getInstance().getUdbUserId(), "fw_avatar_click", "result", "result", actionMenu.isOpen() ? "on" : "off");
             }
         }
     }
@@ -972,12 +972,12 @@ public class LiveToolView implements LuckdrawInteractive.LuckdrawListener, ITool
         }
 
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mainButton.getLayoutParams();
-        layoutParams.topMargin = LiveToolHelper.getTopMargin(mainButton.getMeasuredHeight());
+        layoutParams.topMargin = LiveToolHelper.computeOffset(mainButton.getMeasuredHeight());
         mainButton.setLayoutParams(layoutParams);
         // Width is MessageToolView.orientationLandscape and height is widthLandscape, as used
         // throughout this class.
         FrameLayout.LayoutParams messageLayoutParams = new FrameLayout.LayoutParams(MessageToolView.orientationLandscape, MessageToolView.widthLandscape, Gravity.LEFT | Gravity.TOP);
-        Rect rect = LiveToolHelper.getMessageMargins(mainButton, false);
+        Rect rect = LiveToolHelper.computeAnchorRect(mainButton, false);
         messageLayoutParams.setMargins(rect.left, rect.top, rect.right, rect.bottom);
 
         ((FrameLayout) toolContainer.findViewById(R.id.msg_container)).updateViewLayout(messageToolView, messageLayoutParams);
@@ -985,7 +985,7 @@ public class LiveToolView implements LuckdrawInteractive.LuckdrawListener, ITool
 
         int[] buttonPosition = new int[2];
         mainButton.getLocationOnScreen(buttonPosition);
-        Rect buttonRect = LiveToolHelper.getWindowRect(mainButton, false, buttonPosition[0], buttonPosition[1]);
+        Rect buttonRect = LiveToolHelper.computeBounds(mainButton, false, buttonPosition[0], buttonPosition[1]);
         toolParams.width = buttonRect.width();
         toolParams.height = buttonRect.height();
         windowManager.updateViewLayout(toolContainer, toolParams);
@@ -998,7 +998,7 @@ public class LiveToolView implements LuckdrawInteractive.LuckdrawListener, ITool
         messageToolView = new MessageToolView(context);
         orientation = context.getResources().getConfiguration().orientation;
         messageToolView.setOrientation(orientation == Configuration.ORIENTATION_PORTRAIT);
-        messageLayoutParams = com.dallevex.nimogameassist.rtmp.util.SystemUtil.createFloatLayoutParams();
+        messageLayoutParams = com.dallevex.nimogameassist.core.util.SystemUtil.createDefaultLayoutParams();
         messageLayoutParams.width = MessageToolView.orientationLandscape;
         messageLayoutParams.height = MessageToolView.widthLandscape;
 
@@ -1063,11 +1063,11 @@ public class LiveToolView implements LuckdrawInteractive.LuckdrawListener, ITool
         messageToolView.setExpandMode(false);
 
         final FrameLayout.LayoutParams messageLayoutParams = new FrameLayout.LayoutParams(MessageToolView.orientationLandscape, MessageToolView.widthLandscape, Gravity.LEFT | Gravity.TOP);
-        Rect rect = LiveToolHelper.getMessageMargins(mainButton, false);
+        Rect rect = LiveToolHelper.computeAnchorRect(mainButton, false);
         messageLayoutParams.setMargins(rect.left, rect.top, rect.right, rect.bottom);
 
         final LayoutParams finalParam = (LayoutParams) toolContainer.getLayoutParams();
-        final Rect messageRect = LiveToolHelper.getWindowRect(mainButton, false, 0, 0);
+        final Rect messageRect = LiveToolHelper.computeBounds(mainButton, false, 0, 0);
         finalParam.width = messageRect.width();
         Point point = UiUtil.getScreenSize();
         // If the window's bottom passes the screen, it is clipped to fit before the animation
@@ -1092,7 +1092,7 @@ public class LiveToolView implements LuckdrawInteractive.LuckdrawListener, ITool
                 // The animator runs 0..40 over 200 ms. For example, 20 gives 0.5, halfway between
                 // widthPortrait and widthLandscape.
                 float percent = calue / 40f;
-                messageLayoutParams.height = LiveToolHelper.interpolate(percent, MessageToolView.widthPortrait, MessageToolView.widthLandscape);
+                messageLayoutParams.height = LiveToolHelper.lerp(percent, MessageToolView.widthPortrait, MessageToolView.widthLandscape);
                 messageToolView.setLayoutParams(messageLayoutParams);
             }
         });
@@ -1149,7 +1149,7 @@ public class LiveToolView implements LuckdrawInteractive.LuckdrawListener, ITool
         messageToolView.setExpandMode(true);
 
         final LayoutParams finalParam = (LayoutParams) toolContainer.getLayoutParams();
-        Rect messageRect = LiveToolHelper.getWindowRect(mainButton, true, 0, 0);
+        Rect messageRect = LiveToolHelper.computeBounds(mainButton, true, 0, 0);
         Point point = UiUtil.getScreenSize();
         // A window pushed below the screen is moved up by its current height before it is resized.
         if (finalParam.y > point.y) {
@@ -1161,7 +1161,7 @@ public class LiveToolView implements LuckdrawInteractive.LuckdrawListener, ITool
         windowManager.updateViewLayout(toolContainer, finalParam);
 
         final FrameLayout.LayoutParams messageLayoutParams = new FrameLayout.LayoutParams(MessageToolView.orientationLandscape, MessageToolView.widthPortrait, Gravity.LEFT | Gravity.TOP);
-        Rect rect = LiveToolHelper.getMessageMargins(mainButton, true);
+        Rect rect = LiveToolHelper.computeAnchorRect(mainButton, true);
         messageLayoutParams.setMargins(rect.left, rect.top, rect.right, rect.bottom);
         messageLayoutParams.height = MessageToolView.widthPortrait;
         messageToolView.setLayoutParams(messageLayoutParams);

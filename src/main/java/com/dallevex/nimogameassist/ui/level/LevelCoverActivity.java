@@ -493,7 +493,7 @@ public class LevelCoverActivity extends BaseAppCompatActivity {
                 if (tempCameraUri != null && tempCameraFile != null) {
                     // The rotation is fixed in place on the file before cropping, so uCrop
                     // receives the upright image.
-                    BitmapUtils.fixImageRotation(App.getInstance(), tempCameraFile.getPath());
+                    com.dallevex.nimo.common.utils.ImageUtil.rotateImageFile(App.getInstance(), tempCameraFile.getPath());
                     // 裁剪
                     cropImage(tempCameraUri);
                 }
@@ -578,7 +578,7 @@ public class LevelCoverActivity extends BaseAppCompatActivity {
             int heightOrg = bitmap.getHeight();
             // 如果图片太大，首先缩小
             if(widthOrg > COVER_WIDTH && heightOrg > COVER_HEIGHT){
-                bitmap = BitmapUtils.decodeScaledBitmap(App.getInstance(), p, COVER_WIDTH, COVER_HEIGHT);
+                bitmap = com.duowan.live.base.utils.BitmapUtil.decodeSampledBitmap(p, COVER_WIDTH, COVER_HEIGHT);
                 widthOrg = bitmap.getWidth();
                 heightOrg = bitmap.getHeight();
             }

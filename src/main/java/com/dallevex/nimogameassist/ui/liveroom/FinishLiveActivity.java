@@ -376,7 +376,7 @@ public class FinishLiveActivity extends BaseAppCompatActivity implements View.On
 
     public void openAppStore() {
         try {
-            Uri uri = Uri.parse("market://details?id=" + SystemUtil.getPackageInfo(this).packageName);
+            Uri uri = Uri.parse("market://details?id=" + SystemUtil.getPackageInfo2(this).packageName);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             // The intent is restricted to the Play Store package, so it fails when that app is
             // missing. The catch below swallows that, and nothing opens.

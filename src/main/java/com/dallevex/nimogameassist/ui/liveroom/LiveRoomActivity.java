@@ -661,7 +661,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
         findViewById(R.id.live_room_close_btn).setOnClickListener(this);
         headerImageView = (ImageView) findViewById(R.id.live_room_header_iv);
 
-        PicassoUtils.loadCircle(UserMgr.getInstance().getUserInfo() == null?"":UserMgr.getInstance().getUserInfo().avatarUrl,headerImageView,false);
+        PicassoUtils.loadCircleAvatar(UserMgr.getInstance().getUserInfo() == null?"":UserMgr.getInstance().getUserInfo().avatarUrl,headerImageView,false);
         connectHintLayout = findViewById(R.id.live_room_connect_hint_layout);
         connectAnimationView = findViewById(R.id.live_room_connect_animation_view);
         toastText = (TextView) findViewById(R.id.live_room_toast_tv);
@@ -675,7 +675,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
         pushStreamTypeText = findViewById(R.id.push_stream_type);
         // The push-type label is shown only in debug builds. onPushStreamType updates it only
         // there too.
-        if (SystemUtil.isDebug()) {
+        if (SystemUtil.isDebuggable(this)) {
             pushStreamTypeText.setVisibility(View.VISIBLE);
         } else {
             pushStreamTypeText.setVisibility(View.GONE);
@@ -725,7 +725,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
                 @Override
                 public void run() {
                     if (liveToolsManager != null && liveToolsManager.findTool(5) != null) {
-                        gameVideoPopupWindow.showHint(liveToolsManager.findTool(5).getItemView());
+                        gameVideoPopupWindow.showBelow(liveToolsManager.findTool(5).getItemView());
                     }
                 }
             }, 500);
@@ -747,8 +747,8 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
                 .addTool(new BaseLiveToolsView(this, 2, this.getDrawable(R.drawable.br_pause)))
                 .addTool(new BaseLiveToolsView(this, 3, this.getDrawable(R.drawable.br_voice_normal)))
                 .addTool(new BaseLiveToolsView(this, 4, this.getDrawable(R.drawable.br_talk)));
-        if (ConfigGetManager.getInstance().isTransformPushEnabled()) {
-            liveToolsManager.addTool(new BaseLiveToolsView(this, 18, this.getDrawable(R.drawable.br_transfer_push_btn_bg2), LocalConfig.getInstance().isTransformPushNew()));
+        if (ConfigGetManager.getInstance().hasPermissionC()) {
+            liveToolsManager.addTool(new BaseLiveToolsView(this, 18, this.getDrawable(R.drawable.br_transfer_push_btn_bg2), LocalConfig.getInstance().isTransferRedPoint()));
         }
         liveToolsManager.addTool(new BaseLiveToolsView(this, 5, this.getDrawable(R.drawable.br_more)))
                 .layoutTools();
@@ -864,14 +864,14 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
         LivePlayItemData pickMeItem = new LivePlayItemData(17, "Pick Me", getResources().getDrawable(R.drawable.br_pick_me_icon), 2);
         LivePlayItemData guessingItem = new LivePlayItemData(14, getResources().getString(R.string.br_living_game_bet_tab), getResources().getDrawable(R.drawable.br_guessing), 1);
         LivePlayItemData voteItem = new LivePlayItemData(15, getResources().getString(R.string.br_living_game_vote_tab), getResources().getDrawable(R.drawable.br_vote), 1);
-        if (FirstShowUtils.isVoteFirstShow()) {
+        if (FirstShowUtils.isFirstShowVote()) {
             showRedDot = true;
             voteItem.setShowRed(true);
         }
         if (voteManager == null) {
             voteManager = new VoteManager();
         }
-        int voteState = voteManager.getInteractState(luckdrawState);
+        int voteState = voteManager.getVoteState(luckdrawState);
         if (luckdrawState != null && luckdrawState.getLoaded() && SreManager.getInstance().getIntConfig("show_live_room_pick_me", 0) == 1) {
             items.add(pickMeItem);
             StatisticsEvent.reportTypedEventByKey(UserMgr.getInstance().getUdbUserId(), "sys/show/pickme", "", "streamtype_", "game");
@@ -959,7 +959,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
     }
 
     private void showLuckdrawDialog() {
-        FirstShowUtils.setLuckdrawShown();
+        FirstShowUtils.clickLuckDraw();
         // While the luckdraw countdown is visible in the popup, a draw is in progress and no new
         // dialog opens.
         if (isLuckdrawPopupShowing() && liveRoomPopupView.getPrimaryTextView().getVisibility() == View.VISIBLE) {
@@ -972,7 +972,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
     private boolean showRedDot = false;
 
     private void showVoteEntry() {
-        FirstShowUtils.setVoteShown();
+        FirstShowUtils.clickVote();
         loadVoteData();
         if (!hasGuide && !showRedDot) {
             StatisticsEvent.reportTypedEventByKey(UserMgr.getInstance().getUserInfo() == null ? 0 : UserMgr.getInstance().getUserInfo().udbUserId, "votelaunch_buttun_click", "", "type", "no_guide");
@@ -991,7 +991,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
     private void onPauseToggled() {
         togglePause();
         refreshPauseButton();
-        StatisticsEvent.onPrivacySwitch(UserMgr.getInstance().getUdbUserId(), "result", "result", btnState.paused ? "on" : "off");
+        StatisticsEvent.reportRoomPauseClick(UserMgr.getInstance().getUdbUserId(), "result", "result", btnState.paused ? "on" : "off");
     }
 
     private boolean isEditing = false;
@@ -1028,7 +1028,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
     private void onMicToggled() {
         toggleVoice();
         refreshVoiceButton();
-        StatisticsEvent.onVoiceSwitch(UserMgr.getInstance().getUdbUserId(), "result", "result", btnState.voiceOn ? "on" : "off");
+        StatisticsEvent.reportRoomMicClick(UserMgr.getInstance().getUdbUserId(), "result", "result", btnState.voiceOn ? "on" : "off");
     }
 
     private void onCameraClicked() {
@@ -1038,7 +1038,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
                 if (permission.granted) {
                     toggleCamera(true);
                     refreshCameraButton();
-                    StatisticsEvent.onCameraSwitch(UserMgr.getInstance().getUdbUserId(), "result", "result", btnState.cameraOn ? "on" : "off");
+                    StatisticsEvent.reportRoomCamClick(UserMgr.getInstance().getUdbUserId(), "result", "result", btnState.cameraOn ? "on" : "off");
                 } else if (permission.shouldShowRequestPermissionRationale) {
                     LogUtils.b("---sam---permission shouldShowRequestPermissionRationale");
                 } else {
@@ -1136,8 +1136,8 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
      */
     private void showTransformPush() {
         DialogBuild.with(this).setDialogClass(TransformPushSettingDialog.class).show();
-        LocalConfig.getInstance().markTransformPushSeen();
-        StatisticsEvent.onTransformPushClick(UserMgr.getInstance().getUdbUserId());
+        LocalConfig.getInstance().dismissTransferRedPoint();
+        StatisticsEvent.clickRetweetGameLive(UserMgr.getInstance().getUdbUserId());
     }
 
     private void showLaunchAppDialog() {
@@ -1231,7 +1231,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
      */
     private void loadVoteData() {
         LoadingDialog.showLoading(this);
-        addDisposable(VoteApi.getVoteData(Properties.timestamp.get()).subscribe(new Consumer<getVoteDataRsp>() {
+        addDisposable(VoteApi.getVoteData2(Properties.timestamp.get()).subscribe(new Consumer<getVoteDataRsp>() {
             @Override
             public void accept(getVoteDataRsp getVoteDataRsp) throws Exception {
                 LoadingDialog.dismissLoading();
@@ -1294,7 +1294,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
         if (liveToolsManager != null && liveToolsManager.findTool(1) != null) {
             anchor = liveToolsManager.findTool(1).getItemView();
         }
-        voteSituationDialog = voteManager.showSituationDialog(this, voteData, anchor, showTime);
+        voteSituationDialog = voteManager.showVoteDialog(this, voteData, anchor, showTime);
         if (voteSituationDialog != null) {
             voteSituationDialog.setListener(voteDialogListener);
         }
@@ -1416,9 +1416,9 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
         Log.e(LOG_TAG2, "-------handlerOpenCamera ---isActivity=" + isClick + "----isOpenCamera=" + btnState.cameraOn);
         if (cameraShowUtils != null) {
             if (btnState.cameraOn) {
-                cameraShowUtils.show(isClick);
+                cameraShowUtils.setCameraVisible(isClick);
             } else {
-                cameraShowUtils.hide();
+                cameraShowUtils.hideCameraViews();
             }
         }
     }
@@ -1444,7 +1444,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
             @Override
             public void run() {
                 ++liveSeconds;
-                String time = TimesUtils.formatTime(liveSeconds);
+                String time = TimesUtils.formatDurationHms(liveSeconds);
                 timerHandler.obtainMessage(0, time).sendToTarget();
             }
         }, 0, 1000);
@@ -1539,8 +1539,8 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
         endLiveDialog = DialogBuild.with(this).setMessage(R.string.br_live_room_end_dialog_msg).setConfirmListener(new BaseDialog.OnDialogClickListener() {
             @Override
             public void onClick(BaseDialog dialog, View view) {
-                StatisticsEvent.onEndDialogClick(UserMgr.getInstance().getUdbUserId(), "click", "click", "ok");
-                StatisticsEvent.onEndStream(UserMgr.getInstance().getUdbUserId(), "endstream", "reason", "reason", "end_button_click");
+                StatisticsEvent.reportRoomEndLiveAlertClick(UserMgr.getInstance().getUdbUserId(), "click", "click", "ok");
+                StatisticsEvent.reportTypedEventByKey(UserMgr.getInstance().getUdbUserId(), "endstream", "reason", "reason", "end_button_click");
                 dialog.dismiss();
                 finishLive();
             }
@@ -1548,7 +1548,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
             @Override
             public void onClick(BaseDialog dialog, View view) {
                 dialog.dismiss();
-                StatisticsEvent.onEndDialogClick(UserMgr.getInstance().getUdbUserId(), "click", "click", "cancel");
+                StatisticsEvent.reportRoomEndLiveAlertClick(UserMgr.getInstance().getUdbUserId(), "click", "click", "cancel");
             }
         }).show();
     }
@@ -1599,7 +1599,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
                 return;
             }
             if (cameraShowUtils != null) {
-                cameraShowUtils.show(false);
+                cameraShowUtils.setCameraVisible(false);
             }
             if (toolView != null) {
                 toolView.setMinimized(true);
@@ -1608,7 +1608,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
             //非悬浮窗模式
             refreshButtons();
             if (cameraShowUtils != null) {
-                cameraShowUtils.show(true);
+                cameraShowUtils.setCameraVisible(true);
             }
             if (toolView != null) {
                 toolView.setMinimized(false);
@@ -1931,7 +1931,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
                 // tools, stickers and the launch dialog. Later 0 codes come from reconnects or
                 // definition changes.
                 if (isFirstStart) {
-                    StatisticsEvent.onStartLive(UserMgr.getInstance().getUdbUserId(),
+                    StatisticsEvent.reportGoLiveSuccess(UserMgr.getInstance().getUdbUserId(),
                             "" + LiveConfigProperties.getLastChannelLabelData().getGameId(),
                             getResolutionLabel(),
                             liveGoFrom == null ? "normal" : liveGoFrom);
@@ -1939,7 +1939,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
                     onStreamStarted();
                 } else if (definitionSwitched) {
                     refreshTextStream(0, null);
-                    ToastHelper.showShortText(SystemUtil.format(getString(R.string.br_switch_to_xxxp), CommonUtil.isRtl() ? CommonUtil.wrapRtl(getDefinitionText() + "P") : getDefinitionText()));
+                    ToastHelper.showShortText(SystemUtil.format(getString(R.string.br_switch_to_xxxp), CommonUtil.isRtl() ? CommonUtil.prependRtlMark(getDefinitionText() + "P") : getDefinitionText()));
                     StatisticsEvent.onEvent(UserMgr.getInstance().getUdbUserId(), getDefinitionText() + "P", "room");
                     definitionSwitched = false;
                 }
@@ -1951,7 +1951,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
                     return;
                 }
                 pushErrorShown = true;
-                StatisticsEvent.onStreamError(UserMgr.getInstance().getUdbUserId(), "stream_error", "reason", "reason", "推流中断[" + code + "]");
+                StatisticsEvent.reportTypedEventByKey(UserMgr.getInstance().getUdbUserId(), "stream_error", "reason", "reason", "推流中断[" + code + "]");
                 // The dialog is built from the application context as a float window, so it can
                 // still be shown while this activity is finishing or in the background.
                 DialogBuild.with(getApplicationContext()).setType(2).setMessage(R.string.br_live_room_rtmp_pushflow_error).useApplicationContext().setConfirmListener(new BaseDialog.OnDialogClickListener() {
@@ -1975,7 +1975,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
                 break;
             default:
                 Log.e(LOG_TAG2, "-------------kai------------startLiveFailed");
-                StatisticsEvent.onStreamError(UserMgr.getInstance().getUdbUserId(), "stream_error", "reason", "reason", "other[" + code + "]");
+                StatisticsEvent.reportTypedEventByKey(UserMgr.getInstance().getUdbUserId(), "stream_error", "reason", "reason", "other[" + code + "]");
                 onConnectFailed();
                 break;
         }
@@ -2007,7 +2007,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
     @Override
     public void onStopStream(int banId) {
         if (banId == -1) {
-            StatisticsEvent.onEndStream(UserMgr.getInstance().getUdbUserId(), "endstream", "reason", "reason", "other[" + banId + "]");
+            StatisticsEvent.reportTypedEventByKey(UserMgr.getInstance().getUdbUserId(), "endstream", "reason", "reason", "other[" + banId + "]");
         }
         if (banId != -1) {
             LiveProcessReportManager.getInstance().reportLiveendCode(10086, banId, "");
@@ -2041,7 +2041,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
             windowManager = (WindowManager) applicationContext.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
             initToolView(applicationContext);
             cameraShowUtils = new CameraShowUtils(this, applicationContext, windowManager, btnState);
-            cameraShowUtils.bindView(cameraTextureView, cameraLayout);
+            cameraShowUtils.bindCameraViews(cameraTextureView, cameraLayout);
         }
         StreamUserInfo userInfo = new StreamUserInfo();
         userInfo.setRoomId(Properties.timestamp.get());
@@ -2061,11 +2061,11 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
     }
 
     public void onPushStreamType(final int type) {
-        if (SystemUtil.isDebug()) {
+        if (SystemUtil.isDebuggable(this)) {
             RxJavaUtil.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    pushStreamTypeText.setText(StreamPublishedUtils.getStreamTypeName(type));
+                    pushStreamTypeText.setText(StreamPublishedUtils.getProtocolName(type));
                 }
             });
         }
@@ -2173,7 +2173,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
             if (requestCode == 10012) {
                 LogUtils.b("robin twitter liveRoomActivity callback");
                 if (resultCode == RESULT_OK) {
-                    ShareUtil.onShareResult(7);
+                    ShareUtil.reportShareSuccess(7);
                     LogUtils.b("robin twitter liveRoomActivity callback success");
                 }
             }
@@ -2479,7 +2479,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
         }
         lastClipTime = System.currentTimeMillis();
 
-        addDisposable(VideoClipTool.startClip(Properties.timestamp.get(), "", DEFAULT_STATE_CODE, LiveConfigProperties.getLastChannelLabelData().getGameId(), isClick));
+        addDisposable(VideoClipTool.createClip(Properties.timestamp.get(), "", DEFAULT_STATE_CODE, LiveConfigProperties.getLastChannelLabelData().getGameId(), isClick));
     }
 
     /**
@@ -2622,7 +2622,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
                 }
                 if (isPickMePopupShowing()) {
                     liveRoomPopupView.getSecondaryTextView().setVisibility(View.VISIBLE);
-                    liveRoomPopupView.getSecondaryTextView().setText(TimesUtils.formatCountDown((int)time));
+                    liveRoomPopupView.getSecondaryTextView().setText(TimesUtils.formatDurationMs((int)time));
                 }
             }
 
@@ -2686,7 +2686,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
         if (isLuckdrawPopupShowing()) {
             LogUtils.b("robin updateCountDown time : " + time);
             liveRoomPopupView.getPrimaryTextView().setVisibility(View.VISIBLE);
-            liveRoomPopupView.getPrimaryTextView().setText(TimesUtils.formatCountDown((int)time));
+            liveRoomPopupView.getPrimaryTextView().setText(TimesUtils.formatDurationMs((int)time));
         }
     }
 
@@ -2880,7 +2880,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
             try {
                 String url = URLDecoder.decode(event.getUrl(), "utf-8");
                 boolean full = !TextUtils.isEmpty(event.getTitle()) && event.getTitle().trim().equals("1");
-                revenueBottomLayout.loadUrl(url, full);
+                revenueBottomLayout.loadUrlWithFullscreen(url, full);
                 revenueBottomLayout.setVisibility(View.VISIBLE);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
@@ -2911,7 +2911,7 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
         if (level != null && level.level > 0) {
             levelIconView.setVisibility(View.VISIBLE);
             levelIconView.getLevelText().setText("" + level.level);
-            PicassoUtils.load(level.levelName, levelIconView.getLevelImg(), R.drawable.br_icon);
+            PicassoUtils.loadImageWithPlaceholder(level.levelName, levelIconView.getLevelImg(), R.drawable.br_icon);
         } else {
             levelIconView.setVisibility(View.GONE);
         }

@@ -343,7 +343,7 @@ public class LiveSettingActivity extends BaseAppCompatActivity implements
             PicassoUtils.loadImage(avatar == null ? "" : avatar, profileImage, true);
             String dynamicAvatarBoxUrl = UserMgr.getInstance().getUserInfo().dynamicAvatarBoxUrl;
             if (!TextUtils.isEmpty(dynamicAvatarBoxUrl)) {
-                PicassoUtils.loadDynamicImage(dynamicAvatarBoxUrl, profileBoxImage);
+                PicassoUtils.loadImage(dynamicAvatarBoxUrl, profileBoxImage);
             }
         }
     }
@@ -514,7 +514,7 @@ public class LiveSettingActivity extends BaseAppCompatActivity implements
             // after the first showing.
             if (SharedConfig.getInstance(LiveSettingActivity.this).getBoolean("speed_tips", true)) {
                 LiveDefinitionPopupWindow popupWindow = new LiveDefinitionPopupWindow(LiveSettingActivity.this);
-                popupWindow.showTip(toolsView.getSpeedText());
+                popupWindow.show(toolsView.getSpeedText());
                 SharedConfig.getInstance(LiveSettingActivity.this).putBoolean("speed_tips", false);
             }
         }
@@ -572,7 +572,7 @@ public class LiveSettingActivity extends BaseAppCompatActivity implements
             ShareData share = new ShareData();
             share.setImageFilePath("");
             share.setImgUri(imgUri);
-            share.setShareContent(ShareUrl.getShareUrl());
+            share.setShareContent(ShareUrl.buildShareContent());
             share.setSharePosition("room");
             share.setShowDis(true);
             share.setDiscordLight(discordLight);
@@ -619,7 +619,7 @@ public class LiveSettingActivity extends BaseAppCompatActivity implements
             toolsView.getSpeedText().setText("360P");
         }
         if (info != null) {
-            StatisticsEvent.reportDefinition(0, info.getLabel(), "default");
+            StatisticsEvent.reportQualityChange(0, info.getLabel(), "default");
         }
     }
 
@@ -628,7 +628,7 @@ public class LiveSettingActivity extends BaseAppCompatActivity implements
         try {
             // The stored show state is mapped to a bit-rate id before lookup. An unknown id leaves
             // the previous text in place, and any exception is swallowed.
-            int showStreamerInfoBitRateId = MediaConfigHelper.getBitRateId(state);
+            int showStreamerInfoBitRateId = MediaConfigHelper.adjustShowDefinition(state);
             DefinitionInfo info = DefinitionManager.getInstance().getShowDefinition(String.valueOf(showStreamerInfoBitRateId));
             if (toolsView != null && toolsView.getSpeedText() != null) {
                 if (info != null) {
@@ -813,9 +813,9 @@ public class LiveSettingActivity extends BaseAppCompatActivity implements
         // init tabLayout
         if (liveSettingTab != null) {
             LogUtils.b("jdoe initLive liveSettingTab in");
-            liveSettingTab.bindViewPager(viewPager).setItemLayout(R.layout.br_live_tab_item)
+            liveSettingTab.setViewPager(viewPager).setLayoutId(R.layout.br_live_tab_item)
                     .setTitles(new String[]{getResources().getString(R.string.br_main_tab_game), getResources().getString(R.string.br_main_tab_entertainment)})
-                    .build();
+                    .show();
         }
     }
 
@@ -907,19 +907,19 @@ public class LiveSettingActivity extends BaseAppCompatActivity implements
                 boolean isCurrentGame = CommonUtil.isRtl() ? position % 2 != 0 : position % 2 == 0;
                 if (isCurrentGame) {
                     if (liveSettingTab != null) {
-                        liveSettingTab.selectGame();
+                        liveSettingTab.onTabUnselected();
                     }
                     StatisticsEvent.reportEvent(UserMgr.getInstance().getUserInfo() != null ? UserMgr.getInstance().getUserInfo().udbUserId : 0, "ready_change_to_game", "");
                     showGameDefinition();
                     if (toolsView != null) {
-                        toolsView.setLiveType(0);
+                        toolsView.setMode(0);
                     }
                 } else {
                     if (liveSettingTab != null) {
-                        liveSettingTab.selectShow();
+                        liveSettingTab.onTabSelected();
                     }
                     if (toolsView != null) {
-                        toolsView.setLiveType(1);
+                        toolsView.setMode(1);
                     }
                     if (openLiveSettingFragment != null) {
                         openLiveSettingFragment.showPkActivityDialog();
@@ -1076,7 +1076,7 @@ public class LiveSettingActivity extends BaseAppCompatActivity implements
         if (BanProhibition.getInstance().getBandData() != null && BanProhibition.getInstance().getBandData().needLogout) {
             onEventMainThread(new LoginOutDate(-1));
         }
-        BanProhibition.getInstance().setBanState(false);
+        BanProhibition.getInstance().clearBandData();
     }
 
     @Override
@@ -1226,7 +1226,7 @@ public class LiveSettingActivity extends BaseAppCompatActivity implements
                 // Otherwise the screen tip is shown and the game fragment is not told.
                 if (resultCode == RESULT_OK && data != null) {
                     //得到新Activity关闭后返回的数据
-                    Rtmp.getInstance().setProjectionData(data);
+                    Rtmp.getInstance().setProjectionIntent(data);
                     Rtmp.getInstance().setResultCode(resultCode);
                     if (gameLiveFragment != null) {
                         gameLiveFragment.onScreenCaptureGranted();
@@ -1335,7 +1335,7 @@ public class LiveSettingActivity extends BaseAppCompatActivity implements
         // The loading dialog is dismissed on success and on error. An empty response leaves the
         // stored user info unchanged.
         LoadingDialog.showLoading(this);
-        addDisposable(AccountMgr.getUserInfo(UserMgr.getInstance().getUserIdInfo().uid)
+        addDisposable(AccountMgr.getUserInfo(UserMgr.getInstance().getUserId())
                 .subscribe(new Consumer<UserInfoResp>() {
                     @Override
                     public void accept(UserInfoResp resp) throws Exception {

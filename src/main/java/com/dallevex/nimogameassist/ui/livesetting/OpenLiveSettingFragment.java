@@ -252,7 +252,7 @@ public class OpenLiveSettingFragment extends BaseFragment implements ISettingLiv
 
                     @Override
                     public void accept(RoomModeConst.RoomShowMode mode) throws Exception {
-                        applyOrientation(mode.isPortrait());
+                        applyOrientation(mode == RoomModeConst.RoomShowMode.PORTRAIT);
                     }
                 }));
 

@@ -136,7 +136,7 @@ public class ForgetPasswordCodeActivity extends BaseAppCompatActivity {
                 // A network type of 0 is treated as offline. The click is logged and toasted, but
                 // the cooldown is not restarted and resend stays available.
                 if (SystemUtil.getNetworkType(App.getContext()) == 0) {
-                    StatisticsEvent.forgetPasswordCodeResult(0l, "result", "result", "network_anomaly");
+                    StatisticsEvent.reportForgotPwResendClick(0l, "result", "result", "network_anomaly");
                     ToastHelper.showToast(ForgetPasswordCodeActivity.this.getResources().getString(R.string.br_login_network_error), Toast.LENGTH_SHORT);
                     LogUtils.b("huehn ForgetPasswordCode getCodeBtn success ");
                     return;
@@ -179,13 +179,13 @@ public class ForgetPasswordCodeActivity extends BaseAppCompatActivity {
         addDisposable(udbModel.checkMobileCode(areCode, mobile, aVoid -> {
             ToastHelper.showToast(getResources().getString(R.string.br_voice_vertification_toast), Toast.LENGTH_SHORT);
             startCountdown(60);
-            StatisticsEvent.forgetPasswordCodeResult(0, "result", "result", "success");
+            StatisticsEvent.reportForgotPwResendClick(0, "result", "result", "success");
             LogUtils.b("huehn ForgetPasswordCode getCodeBtn success ");
         }, throwable -> {
             if (SystemUtil.getNetworkType(App.getContext()) == 0) {
-                StatisticsEvent.forgetPasswordCodeResult(0l, "result", "result", "network_anomaly");
+                StatisticsEvent.reportForgotPwResendClick(0l, "result", "result", "network_anomaly");
             } else if (throwable instanceof UdbException) {
-                StatisticsEvent.forgetPasswordCodeResult(0, "result", "result", SystemUtil.format("other[%d]", ((UdbException) throwable).code));
+                StatisticsEvent.reportForgotPwResendClick(0, "result", "result", SystemUtil.format("other[%d]", ((UdbException) throwable).code));
             }
             ThrowbleTipsToast.show(throwable);
             LogUtils.b("huehn ForgetPasswordCodeActivity getCodeBtn throwable : " + throwable);
@@ -218,13 +218,13 @@ public class ForgetPasswordCodeActivity extends BaseAppCompatActivity {
     private void sendSmsCode(String areCode, String mobile) {
         addDisposable(udbModel.resendVerifyCode(areCode, mobile, aVoid -> {
             ToastHelper.showToast(SystemUtil.format(getResources().getString(R.string.br_resigter_code_tips), mobile), Toast.LENGTH_SHORT);
-            StatisticsEvent.forgetPasswordCodeResult(0L, "result", "result", "success");
+            StatisticsEvent.reportForgotPwResendClick(0L, "result", "result", "success");
             LogUtils.b("huehn ForgetPasswordCode getCodeBtn success ");
         }, throwable -> {
             if (SystemUtil.getNetworkType(App.getContext()) == 0) {
-                StatisticsEvent.forgetPasswordCodeResult(0l, "result", "result", "network_anomaly");
+                StatisticsEvent.reportForgotPwResendClick(0l, "result", "result", "network_anomaly");
             } else if (throwable instanceof UdbException) {
-                StatisticsEvent.forgetPasswordCodeResult(0, "result", "result", SystemUtil.format("other[%d]", ((UdbException) throwable).code));
+                StatisticsEvent.reportForgotPwResendClick(0, "result", "result", SystemUtil.format("other[%d]", ((UdbException) throwable).code));
             }
             ThrowbleTipsToast.show(throwable);
             LogUtils.b("huehn ForgetPasswordCodeActivity getCodeBtn throwable : " + throwable);
@@ -243,7 +243,7 @@ public class ForgetPasswordCodeActivity extends BaseAppCompatActivity {
         addDisposable(udbModel.resendRegisterSms(areCode, mobile, smsCode, (RegServSmsSendResp regServSmsSendResp) -> {
             RxJavaUtil.runOnMainThread(() -> {
                 LogUtils.b("huehn ForgetPasswordCodeActivity registerClick regServSmsSendResp sessiondData: " + regServSmsSendResp.sessiondData);
-                StatisticsEvent.forgetPasswordVerifyResult(0l, "result", "result", "success");
+                StatisticsEvent.reportForgotPwCodeInput(0l, "result", "result", "success");
                 Bundle bundle = new Bundle();
                 bundle.putString(ForgetPasswordSubmitActivity.KEY_SMS_CODE, smsCode);
                 bundle.putString(ForgetPasswordSubmitActivity.KEY_MOBILE, mobile);
@@ -258,9 +258,9 @@ public class ForgetPasswordCodeActivity extends BaseAppCompatActivity {
             });
         }, error -> {
             if (SystemUtil.getNetworkType(App.getContext()) == 0) {
-                StatisticsEvent.forgetPasswordVerifyResult(0l, "result", "result", "network_anomaly");
+                StatisticsEvent.reportForgotPwCodeInput(0l, "result", "result", "network_anomaly");
             } else if (error instanceof UdbException) {
-                StatisticsEvent.forgetPasswordVerifyError(0L, "result", (UdbException) error);
+                StatisticsEvent.reportForgotPwCodeResult(0L, "result", (UdbException) error);
             }
             ThrowbleTipsToast.show(error);
             LogUtils.b("huehn RegisterCodeActivity registerClick throwable : " + error);

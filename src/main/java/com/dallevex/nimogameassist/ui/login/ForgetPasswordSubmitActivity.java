@@ -109,19 +109,19 @@ public class ForgetPasswordSubmitActivity extends BaseAppCompatActivity {
 
         if (TextUtils.isEmpty(password)) {
             ToastHelper.showToast(ForgetPasswordSubmitActivity.this.getResources().getString(R.string.br_tips_input_password), Toast.LENGTH_SHORT);
-            StatisticsEvent.forgetPasswordSubmitResult(0L, "result", "result", "no_pw");
+            StatisticsEvent.reportForgotPwOkClick(0L, "result", "result", "no_pw");
             return;
         }
         // Accepts 6 to 20 characters inclusive. Passwords that are too short and too long are both
         // logged as "pw_too_short".
         if (password.length() < 6 || password.length() > 20) {
             ToastHelper.showToast(ForgetPasswordSubmitActivity.this.getResources().getString(R.string.br_forget_password_length_error), Toast.LENGTH_SHORT);
-            StatisticsEvent.forgetPasswordSubmitResult(0L, "result", "result", "pw_too_short");
+            StatisticsEvent.reportForgotPwOkClick(0L, "result", "result", "pw_too_short");
             return;
         }
         // Any nonzero result rejects the password with the same message as the length check and
         // sends no statistics event.
-        int isError = SystemUtil.checkPasswordFormat(password);
+        int isError = SystemUtil.checkPasswordStrength(password);
         if (isError != 0) {
             ToastHelper.showToast(ForgetPasswordSubmitActivity.this.getResources().getString(R.string.br_forget_password_length_error), Toast.LENGTH_SHORT);
             return;
@@ -134,7 +134,7 @@ public class ForgetPasswordSubmitActivity extends BaseAppCompatActivity {
                     LoadingDialog.dismissLoading();
                     LogUtils.b("huehn changePassword success ");
                     ToastHelper.showToast(ForgetPasswordSubmitActivity.this.getResources().getString(R.string.br_forget_password_success), Toast.LENGTH_SHORT);
-                    StatisticsEvent.forgetPasswordSubmitResult(0, "result", "result", "success");
+                    StatisticsEvent.reportForgotPwOkClick(0, "result", "result", "success");
                     // The login screen is started before this activity finishes and before
                     // finishAllActivities runs.
                     Intent intent = new Intent(ForgetPasswordSubmitActivity.this, LoginAndThirdActivity.class);
@@ -144,9 +144,9 @@ public class ForgetPasswordSubmitActivity extends BaseAppCompatActivity {
                 }, throwable -> {
                     LoadingDialog.dismissLoading();
                     if (SystemUtil.getNetworkType(App.getContext()) == 0) {
-                        StatisticsEvent.forgetPasswordSubmitResult(0L, "result", "result", "network_anomaly");
+                        StatisticsEvent.reportForgotPwOkClick(0L, "result", "result", "network_anomaly");
                     } else if (throwable instanceof UdbException) {
-                        StatisticsEvent.forgetPasswordSubmitError(0L, "result", (UdbException) throwable);
+                        StatisticsEvent.reportForgotPwOkResult(0L, "result", (UdbException) throwable);
                     }
                     ThrowbleTipsToast.show(throwable);
                     LogUtils.b("huehn changePassword throwable : " + throwable);

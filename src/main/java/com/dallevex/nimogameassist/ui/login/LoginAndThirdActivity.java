@@ -300,7 +300,7 @@ public class LoginAndThirdActivity extends BaseAppCompatActivity implements View
     private void loadThirdPlatformList() {
         String countryCode = com.dallevex.nimogameassist.utils.SystemUtil.getLanguageCode();
         String local = com.dallevex.nimogameassist.utils.SystemUtil.getLanguageCode();
-        String type = LanguageProperties.language.getLanguageType();
+        String type = LanguageProperties.language.get();
         addDisposable(ThirdPlatformApi.getThirdPlatformList(countryCode, local, type)
                 .subscribe(new Consumer<ThirdPlatformListBean>() {
                     @Override
@@ -485,12 +485,12 @@ public class LoginAndThirdActivity extends BaseAppCompatActivity implements View
         phoneNumber = phoneNumberEdit.getText().toString();
         password = passwordEdit.getText().toString();
         if (TextUtils.isEmpty(phoneNumber)) {
-            StatisticsEvent.reportLoginResult(0, "result", "result", "no_phone");
+            StatisticsEvent.reportLoginButtonClick(0, "result", "result", "no_phone");
             ToastHelper.showToast(getResources().getString(R.string.br_tips_input_phone), 0);
             return;
         }
         if (TextUtils.isEmpty(password)) {
-            StatisticsEvent.reportLoginResult(0, "result", "result", "no_pw");
+            StatisticsEvent.reportLoginButtonClick(0, "result", "result", "no_pw");
             ToastHelper.showToast(getResources().getString(R.string.br_tips_input_password), 0);
             return;
         }
@@ -589,7 +589,7 @@ public class LoginAndThirdActivity extends BaseAppCompatActivity implements View
                         // The country code is saved only on success, so the next launch preselects
                         // it.
                         saveCountryCode();
-                        StatisticsEvent.reportLoginResult(0, "result", "result", "login_success");
+                        StatisticsEvent.reportLoginButtonClick(0, "result", "result", "login_success");
                         StatisticsEvent.reportLoginSuccess(0L, "mode", "mode", "PhoneNum");
                         KLog.d("huhen loginAndThirdActivity phone login success : uid : " + UserMgr.getInstance().getUserInfo().userId + "    token : " + UserMgr.getInstance().getUserInfo().token);
                         goHomeAfterLogin();
@@ -602,11 +602,11 @@ public class LoginAndThirdActivity extends BaseAppCompatActivity implements View
                         // With no network, the code checks are skipped and only the generic tip
                         // toast follows.
                         if (SystemUtil.getNetworkType(App.getContext()) == 0) {
-                            StatisticsEvent.reportLoginResult(0, "result", "result", "network_anomaly");
+                            StatisticsEvent.reportLoginButtonClick(0, "result", "result", "network_anomaly");
                         } else {
                             if (throwable instanceof UdbException) {
                                 UdbException udbException = (UdbException) throwable;
-                                StatisticsEvent.reportLoginException(0, "result", udbException);
+                                StatisticsEvent.reportLoginResult(0, "result", udbException);
                                 // Only code 10005 feeds the error counter.
                                 if (udbException.code == 10005) {
                                     recordLoginError();
@@ -705,11 +705,11 @@ public class LoginAndThirdActivity extends BaseAppCompatActivity implements View
      */
     private void reportLoginFailure(OpenType openType, String errorType, String errorMsg) {
         if (openType == OpenType.FB) {
-            StatisticsEvent.reportFacebookLoginResult(0L, "result", "result", SystemUtil.formatString("[%s]%s", errorType, errorMsg));
+            StatisticsEvent.reportLoginFacebookFail(0L, "result", "result", SystemUtil.formatString("[%s]%s", errorType, errorMsg));
         } else if (openType == OpenType.TW) {
-            StatisticsEvent.reportTwitterLoginResult(0L, "result", "result", SystemUtil.formatString("[%s]%s", errorType, errorMsg));
+            StatisticsEvent.reportLoginTwitterFail(0L, "result", "result", SystemUtil.formatString("[%s]%s", errorType, errorMsg));
         } else if (openType == OpenType.GG) {
-            StatisticsEvent.reportGoogleLoginResult(0L, "result", "result", SystemUtil.formatString("[%s]%s", errorType, errorMsg));
+            StatisticsEvent.reportLoginGoogleFail(0L, "result", "result", SystemUtil.formatString("[%s]%s", errorType, errorMsg));
         } else if (openType == OpenType.INS) {
             StatisticsEvent.reportTypedEventByKey(0, "login_instagram_fail", "", "result", SystemUtil.formatString("[%s]%s", errorType, errorMsg));
         } else if (openType == OpenType.LINE) {
@@ -737,7 +737,7 @@ public class LoginAndThirdActivity extends BaseAppCompatActivity implements View
         } else if (openType == OpenType.ZALO) {
             StatisticsEvent.reportLoginSuccess(0, "result", "result", "zalo");
         }
-        StatisticsEvent.reportLoginResult(0, "result", "result", "login_success");
+        StatisticsEvent.reportLoginButtonClick(0, "result", "result", "login_success");
     }
 
     // Counts wrong-password errors within a three-minute window
@@ -757,7 +757,7 @@ public class LoginAndThirdActivity extends BaseAppCompatActivity implements View
             // never blocked here.
             if (loginErrorCount > MAX_LOGIN_ERRORS) {
                 KLog.d("huehn Login loginError  in ");
-                StatisticsEvent.reportLoginResult(0, "result", "result", "too_many_mistakes");
+                StatisticsEvent.reportLoginButtonClick(0, "result", "result", "too_many_mistakes");
             }
         } else {
             // Once the window has expired, the counter restarts and the call repeats, so the
@@ -1003,7 +1003,7 @@ public class LoginAndThirdActivity extends BaseAppCompatActivity implements View
      */
     private void initLanguageLabel() {
         String locationName = SharedConfig.getInstance(LoginAndThirdActivity.this).getString("setting_alnguage_contry_name", "");
-        String localCode = LanguageUtils.getCurrentLanguageCode();
+        String localCode = LanguageUtils.getLanguageSetting();
         if (TextUtils.isEmpty(locationName)) {
             LanguageResources mLocalLanguageResources = null;
             String[] codeData = getResources().getStringArray(R.array.br_select_language);
@@ -1056,7 +1056,7 @@ public class LoginAndThirdActivity extends BaseAppCompatActivity implements View
             // request code, so platform SDK results reach it. Exceptions are caught so the
             // branches below still run.
             ThirdLoginUtil.getInstance().handleActivityResult(requestCode, resultCode, data, currentOpenType);
-            LanguageUtils.setLanguage(LanguageUtils.getCurrentLanguageCode(), false);
+            LanguageUtils.setAppLanguage(LanguageUtils.getLanguageSetting(), false);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1071,7 +1071,7 @@ public class LoginAndThirdActivity extends BaseAppCompatActivity implements View
                 chooseLetterCodeListener.onCodeChange((AreaCode.Data) data.getBundleExtra("choose_country").get("choose_country_item"));
             }
         } else if (requestCode == 5005 && resultCode == 5006) {
-            StatisticsEvent.reportLanguageResult(0, "result", "result", SharedConfig.getInstance(App.getContext()).getString("setting_alnguage_contry_name", ""));
+            StatisticsEvent.reportLoginLanguageItemClick(0, "result", "result", SharedConfig.getInstance(App.getContext()).getString("setting_alnguage_contry_name", ""));
             restartActivity();
         } else if (requestCode == REQUEST_CODE_REGISTER
                 && resultCode == RESULT_CODE_REGISTER_DONE) {

@@ -180,7 +180,7 @@ public class LivingGiftEffectFragment extends Fragment implements IDistribute {
             return;
         }
         // Notices with iRoomStatus 1 are skipped, as are all events while in landscape.
-        if (!landscape && event != null && event.notice != null && event.notice.iRoomStatus != 1) {
+        if (!landscape && event != null && event.bigAnimEffect != null && event.bigAnimEffect.iRoomStatus != 1) {
             enqueueEvent(event);
         }
     }
@@ -284,21 +284,21 @@ public class LivingGiftEffectFragment extends Fragment implements IDistribute {
      */
     private void onRoomAnimationNotice(RoomAnimationNotice notice) {
         NobleVipLevelChangeEvent event = new NobleVipLevelChangeEvent();
-        event.type = notice.iType;
-        event.roomId = notice.lRoomId;
-        event.animContent = notice.tAdrAnimContent;
-        event.roomId = notice.lRoomId;
+        event.previousLevel = notice.iType;
+        event.startTime = notice.lRoomId;
+        event.animationContent = notice.tAdrAnimContent;
+        event.startTime = notice.lRoomId;
         KLog.info(TAG, "RoomAnimationNotice json data: " + notice.sData);
         try {
             // A missing key or malformed sData throws JSONException. The notice is then dropped
             // with only a stack trace.
             JSONObject json = new JSONObject(notice.sData);
             event.level = json.getInt("level");
-            event.levelName = json.getString("levelName");
-            event.nickname = json.getString("nickname");
+            event.name = json.getString("levelName");
+            event.badgeUrl = json.getString("nickname");
             event.avatarUrl = json.getString("avatarUrl");
             // This udbId decides whether the upgrade goes to selfQueue.
-            event.udbId = json.getLong("udbId");
+            event.endTime = json.getLong("udbId");
             onNobleVipLevelChange(event);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -312,30 +312,34 @@ public class LivingGiftEffectFragment extends Fragment implements IDistribute {
         // Only iType 4 is turned into a bomb effect. Other types are ignored.
         if (notice.iType == 4) {
             BombAnimationEffectEvent event = new BombAnimationEffectEvent();
-            event.type = notice.iType;
-            event.roomId = notice.lRoomId;
-            event.animContent = notice.tAdrAnimContent;
-            event.roomId = notice.lRoomId;
+            event.bombCount = notice.iType;
+            event.bombId = notice.lRoomId;
+            // The 1408 notice carries the newer AnimationContent; the effect panel reads the
+            // older one, which has the same first four fields.
+            com.calnorel.wup.nimobase.AnimationContent content = notice.tAdrAnimContent;
+            event.animationContent = content == null ? null : new com.duowan.NimoStreamer.AnimationContent(
+                    content.getSUrl(), content.getSMP4Url(), content.getIMP4Width(), content.getIMP4Height());
+            event.bombId = notice.lRoomId;
             enqueueBombEvent(event);
         }
     }
 
     protected void onNobleVipLevelChange(NobleVipLevelChangeEvent event) {
         // If any of the four texts or the animation content is null, the upgrade is dropped.
-        if (event.levelName != null && event.nickname != null && event.avatarUrl != null && event.animContent != null) {
+        if (event.name != null && event.badgeUrl != null && event.avatarUrl != null && event.animationContent != null) {
             VipUpgradeEffectEvent effectEvent = new VipUpgradeEffectEvent();
-            effectEvent.level = event.level;
-            effectEvent.type = event.type;
-            effectEvent.levelName = event.levelName;
-            effectEvent.nickname = event.nickname;
-            effectEvent.avatarUrl = event.avatarUrl;
-            effectEvent.animContent = event.animContent;
-            effectEvent.udbId = event.udbId;
+            effectEvent.vipLevel = event.level;
+            effectEvent.duration = event.previousLevel;
+            effectEvent.title = event.name;
+            effectEvent.subtitle = event.badgeUrl;
+            effectEvent.iconUrl = event.avatarUrl;
+            effectEvent.animationContent = event.animationContent;
+            effectEvent.udbId = event.endTime;
             // A non-positive room id is replaced by Properties.timestamp.
-            if (event.roomId > 0) {
-                effectEvent.roomId = event.roomId;
+            if (event.startTime > 0) {
+                effectEvent.userId = event.startTime;
             } else {
-                effectEvent.roomId = Properties.timestamp.getValue();
+                effectEvent.userId = Properties.timestamp.getValue();
             }
             enqueueVipUpgrade(effectEvent);
         }

@@ -90,9 +90,9 @@ public class OpenLiveFragmentLandscape extends BaseOpenLiveFragment {
                 beautyControl.getBeautyParam(IBeautyHelper.BeautyIndex.SMOOTH).value,
                 beautyControl.getBeautyParam(IBeautyHelper.BeautyIndex.BIG_EYE).value,
                 beautyControl.getBeautyParam(IBeautyHelper.BeautyIndex.FILTER_STREATH).value,
-                beautyControl.getFilterIndex()
+                beautyControl.getFilter()
         );
-        beautyControlData.setModeList(beautyControl.getFilterModes());
+        beautyControlData.setModeList(beautyControl.getLocalFilters());
         toolsContainer.setBeautyData(beautyControlData, beautyControl);
         toolsViewModel.setBeautyControl(beautyControl);
     }
@@ -112,8 +112,8 @@ public class OpenLiveFragmentLandscape extends BaseOpenLiveFragment {
             // The filter style is only applied when modes exist. getModeList must not be null
             // here.
             if (s.getModeList().size() > 0 ) {
-                beautyControl.setFilterStyle(s.getMode().style);
-                Log.e("aa", "----mFilterStyle="+beautyControl.getFilterStyle());
+                beautyControl.setFilterPath(s.getMode().name);
+                Log.e("aa", "----mFilterStyle="+beautyControl.getFilterPath());
             }
         }
     }
@@ -122,7 +122,7 @@ public class OpenLiveFragmentLandscape extends BaseOpenLiveFragment {
     public void onEventMainThread(EBMessage.LinkInviteType data) {
         // While already in ANCHOR interaction, any invite only shows the connecting tip.
         if (sdkHelper != null
-                && sdkHelper.getState() == ShowInteraction.InteractionMode.ANCHOR) {
+                && sdkHelper.getInteractionMode() == ShowInteraction.InteractionMode.ANCHOR) {
             ToastHelper.showShortResId(R.string.br_starshow_streamerlive_connecting_tip);
 
             return;

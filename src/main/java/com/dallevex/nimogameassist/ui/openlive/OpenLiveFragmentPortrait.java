@@ -173,8 +173,8 @@ public class OpenLiveFragmentPortrait extends BaseOpenLiveFragment {
     protected void initViews() {
         revenueCenter = rootView.findViewById(R.id.center_framelayout);
         BeautyControlData beautyControlData = new BeautyControlData(beautyControl.getBeautyParam(IBeautyHelper.BeautyIndex.WHITE).value, beautyControl.getBeautyParam(IBeautyHelper.BeautyIndex.THIN_FACE).value, beautyControl.getBeautyParam(IBeautyHelper.BeautyIndex.SMOOTH).value,
-                beautyControl.getBeautyParam(IBeautyHelper.BeautyIndex.BIG_EYE).value, beautyControl.getBeautyParam(IBeautyHelper.BeautyIndex.FILTER_STREATH).value, beautyControl.getCurrentFilterMode());
-        beautyControlData.setModeList(beautyControl.getFilterModeList());
+                beautyControl.getBeautyParam(IBeautyHelper.BeautyIndex.BIG_EYE).value, beautyControl.getBeautyParam(IBeautyHelper.BeautyIndex.FILTER_STREATH).value, beautyControl.getFilter());
+        beautyControlData.setModeList(beautyControl.getLocalFilters());
         toolsContainer.setBeautyControl(beautyControlData, beautyControl);
         toolsViewModel.setBeautyControl(beautyControl);
 
@@ -315,7 +315,7 @@ public class OpenLiveFragmentPortrait extends BaseOpenLiveFragment {
             beautyControl.setBeautyParam(new BeautyParam(IBeautyHelper.BeautyIndex.THIN_FACE, data.getFaceLift()));
             beautyControl.setBeautyParam(new BeautyParam(IBeautyHelper.BeautyIndex.FILTER_STREATH, data.getModeProgress()));
             if (data.getModeList().size() > 0) {
-                beautyControl.setFilterStyle(data.getMode().style);
+                beautyControl.setFilterPath(data.getMode().name);
                 Log.e("aa", "----mFilterStyle=" + beautyControl.getFilterPath());
             }
             if (data.isFromMode()) {

@@ -476,7 +476,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
         sdkShowTextView = findViewById(R.id.open_live_sdk_show_tv);
         pushStreamTypeView = findViewById(R.id.open_push_stream_type);
         restoreFragments(savedInstanceState);
-        if (SystemUtil.isDebugMode()) {
+        if (SystemUtil.isQaChannel()) {
             pushStreamTypeView.setVisibility(View.VISIBLE);
         } else {
             pushStreamTypeView.setVisibility(View.GONE);
@@ -657,7 +657,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
                             // Index 0 and below are skipped.
                             if (mcUser.iIndex > 0) {
                                 //初始化用户信息
-                                sdkHelper.getMicPositionManager().setMicPosition(mcUser.iIndex, new MicPositionParam(mcUser.getLUid(),
+                                sdkHelper.getMicPositionManager().setMicParam(mcUser.iIndex, new MicPositionParam(mcUser.getLUid(),
                                         mcUser.getLUid(), mcUser.getSStreamKey(), mcUser, mcUser.iType));
                             }
                         }
@@ -692,7 +692,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
 
     private void joinChannel(JoinRoomParam param, SDKHelper.Callback callback) {
         // callback may be null.
-        sdkHelper.joinChannel(param, callback);
+        sdkHelper.joinRoom(param, callback);
     }
 
     private void handlePresenterLink(PresenterLinkInfo invitePresenterRsp) {
@@ -756,7 +756,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
         // A failure while recording the definition for reporting must not stop the session from
         // starting.
         try {
-            LiveProcessReportManager.getInstance().getLiveInfo().setDefinition(DefinitionManager.getInstance().getDefinition(String.valueOf(LiveConfigProperties.getShowDefinition()), isPortrait).getName());
+            LiveProcessReportManager.getInstance().getBroadcastInfoInstance().setDefinition(DefinitionManager.getInstance().getDefinition(String.valueOf(LiveConfigProperties.getShowDefinition()), isPortrait).getLabel());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -828,18 +828,18 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
                         public void onGlobalLayout() {
                             cameraLiveView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                             MulLinkParam linkParam = new MulLinkParam.Builder()
-                                    .context(OpenLiveRoomActivity.this)
-                                    .mediaClient(cameraLiveView.getMediaClient())
-                                    .width(cameraLiveView.getWidth() == 0 ?
+                                    .setActivity(OpenLiveRoomActivity.this)
+                                    .setCameraClient(cameraLiveView.getMediaClient())
+                                    .setLinkMode(cameraLiveView.getWidth() == 0 ?
                                             cameraLiveView.getMeasuredWidth() : cameraLiveView.getWidth())
-                                    .height(cameraLiveView.getMeasuredHeight())
+                                    .setLinkLimit(cameraLiveView.getMeasuredHeight())
                                     .build();
                             multiLinkViewModel.start(linkParam);
                         }
                     });
         }
         // Observed with the activity as lifecycle owner, so toasts only reach an active activity.
-        multiLinkViewModel.getLinkCode().observe(this, new Observer<MultiLinkCode>() {
+        multiLinkViewModel.getCodeLiveData().observe(this, new Observer<MultiLinkCode>() {
             @Override
             public void onChanged(MultiLinkCode multiLinkCode) {
                 if (multiLinkCode.showToast) {
@@ -902,7 +902,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
                 // when the window passes 10 s gives 253 / 10 = 25 (integer division). The count
                 // and window then restart.
                 if (System.currentTimeMillis() - time > 10 * 1000L) {
-                    LiveProcessReportManager.getInstance().getLiveInfo().setFps(count / 10);
+                    LiveProcessReportManager.getInstance().getBroadcastInfoInstance().setFrameRate(count / 10);
                     KLog.e("Collector", "count = " + count);
                     count = 0;
                     time = System.currentTimeMillis();
@@ -915,7 +915,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
         }
         // cameraState comes from the launch intent (default 1). The camera is switched once if the
         // beauty view opened the other one.
-        if (beautyControl.getCameraState() != cameraState) {
+        if (beautyControl.getCameraFacing() != cameraState) {
             beautyControl.switchCamera();
         }
         reportBeautyStats();
@@ -967,18 +967,18 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
             if (!FP.a((Collection<?>) mOpenLiveParam.getBeginLiveInfo().vPushAddr)) {
                 StreamPushAddr streamPushAddr = mOpenLiveParam.getBeginLiveInfo().vPushAddr.get(0);
                 if (streamPushAddr != null) {
-                    roomParam.setPushUrl(streamPushAddr.sUrlBase + streamPushAddr.sStreamKey);
+                    roomParam.setNickname(streamPushAddr.sUrlBase + streamPushAddr.sStreamKey);
                 }
             }
             // The push URL kept here is what noticeLiveStop sends when the live ends. Since this
             // method runs several times, the last build wins.
-            joinRoomKey = roomParam.getPushUrl();
+            joinRoomKey = roomParam.getNickname();
             // Resolution, bitrate and fps come from the transcoding preset for the show definition
             // and orientation, so the join matches the pushed stream.
-            VideoLayoutTranscoding layoutTranscoding = AgoraTranscodingConfig.Builder.create(LiveConfigProperties.getShowDefinition(), RoomModeManager.getInstance().isPortrait()).build();
+            VideoLayoutTranscoding layoutTranscoding = AgoraTranscodingConfig.Builder.forDefinition(LiveConfigProperties.getShowDefinition(), RoomModeManager.getInstance().isPortrait()).build();
             JoinRoomParam.VideoParam videoParam = new JoinRoomParam.VideoParam();
-            videoParam.fps = layoutTranscoding.getFps();
-            videoParam.bitrate = layoutTranscoding.getBitrate();
+            videoParam.frameRate = layoutTranscoding.getVideoFramerate();
+            videoParam.bitrate = layoutTranscoding.getVideoBitrate();
             videoParam.height = layoutTranscoding.getHeight();
             videoParam.width = layoutTranscoding.getWidth();
             roomParam.setVideoParam(videoParam);
@@ -994,7 +994,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
         super.onActivityResult(requestCode, resultCode, data);
         KLog.e(LOG_TAG3, "requestCode=" + requestCode + ",resultCode=" + resultCode);
         try {
-            LanguageUtils.applyLanguage(LanguageUtils.getLanguageSetting(), false);
+            LanguageUtils.setAppLanguage(LanguageUtils.getLanguageSetting(), false);
             // Request 10011 goes to the share callback manager only when one exists. A successful
             // 10012 reports share success.
             if (requestCode == 10011 && ShareUtil.getCallbackManager() != null) {
@@ -1084,7 +1084,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
 
     public void clearGiftEffects() {
         if (giftEffectFloatView != null) {
-            giftEffectFloatView.clear();
+            giftEffectFloatView.dismiss();
         }
     }
 
@@ -1165,7 +1165,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
         // mode to decide whether to cancel the presenter link.
         reportLiveEnd();
         EventBusUtil.unregister(this);
-        MusicManager.getInstance().release();
+        MusicManager.getInstance().destroy();
         anchorControl.unregisterHandlers();
         if (pickmeNotification != null) {
             pickmeNotification.release();
@@ -1173,7 +1173,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
         if (multiLinkViewModel != null) {
             multiLinkViewModel.release();
         }
-        MediaSDKManager.getInstance().stopSession();
+        MediaSDKManager.getInstance().release();
         HandlerMessage.unregister(this);
         if (openLiveGesture != null) {
             openLiveGesture.clearListeners();
@@ -1215,11 +1215,11 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
             errorDialog.dismiss();
             errorDialog = null;
         }
-        LiveProcessReportManager.getInstance().release();
+        LiveProcessReportManager.getInstance().finishLive();
 
         // elapsedSeconds counts the seconds the timer has ticked, not wall time since onCreate.
         FeedbackHelper.sendLiveFeedback(elapsedSeconds);
-        LiveMonitor.getInstance().stop();
+        LiveMonitor.getInstance().stopAllTrackers();
         // Released only in portrait, matching where the listener was added.
         if(RoomModeManager.getInstance().isPortrait()) {
             GiftCountManager.getInstance().removeListener(giftCountListener);
@@ -1238,7 +1238,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
         }
         if (mOpenLiveParam == null) {
             //开发阶段需要空指针抛出
-            if (SystemUtil.isDebugMode()) {
+            if (SystemUtil.isQaChannel()) {
                 throw new NullPointerException("mOpenLiveParam is null");
             }
             finish();
@@ -1303,7 +1303,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
                             //音乐可用
-                            MusicManager.getInstance().loadLocalMusic();
+                            MusicManager.getInstance().loadLocalMusic(false, null);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -1444,7 +1444,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
             // Only the anchor mic's own uplink quality counts, and only while in ANCHOR mode (the
             // listener is added and removed in onInteractionModeChanged).
             if (sdkHelper.getInteractionMode() == ShowInteraction.InteractionMode.ANCHOR
-                    && uid == sdkHelper.getMicUid(MicConts.MIC_SEQUENCE.ANCHOR_MIC)) {
+                    && uid == sdkHelper.getSequenceUid(MicConts.MIC_SEQUENCE.ANCHOR_MIC)) {
                 // A report is sent only when "txQuality >= 5" flips. For example, qualities 2, 3,
                 // 5, 6, 4 send reports at 5 and at 4. The flag starts false, so nothing is sent
                 // until quality first reaches 5.
@@ -1466,11 +1466,11 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
         }
 
         @Override
-        public void onPushStreamType(int type) {
+        public void onNetworkChanged(int type) {
         }
 
         @Override
-        public void onNetworkStatus(int uid, int status) {
+        public void onNetworkQuality(int uid, int status) {
         }
     };
 
@@ -1478,7 +1478,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
     public void onChannelJoined(String roomName, long uid, int elapsed) {
         LogUtils.c("---brook---onJoinChannelSuccess");
         toolsViewModel.setToolsEnabled(true);
-        if (SystemUtil.isDebugMode()) {
+        if (SystemUtil.isQaChannel()) {
             // The join callback may come from an SDK thread, so all view work in this method is
             // posted to the main thread.
             RxJavaUtil.runOnMainThread(new Runnable() {
@@ -1486,9 +1486,9 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
                 public void run() {
                     if (sdkShowTextView != null) {
                         sdkShowTextView.setVisibility(View.VISIBLE);
-                        sdkShowTextView.setText(sdkHelper.isHuyaSdk() ? "虎牙" : "声网");
+                        sdkShowTextView.setText(sdkHelper.isUsingHysdk() ? "虎牙" : "声网");
                     }
-                    LogManager.debug(6, LOG_TAG3, sdkHelper.isHuyaSdk() ? "使用虎牙上行" : "使用声网上行");
+                    LogManager.debug(6, LOG_TAG3, sdkHelper.isUsingHysdk() ? "使用虎牙上行" : "使用声网上行");
                 }
             });
         }
@@ -1496,8 +1496,8 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
         // without these join-time settings.
         if (beautyControl != null) {
             beautyControl.setLiveStreaming(true);
-            beautyControl.setFps(sdkHelper.getFps());
-            LogManager.debug(6, LOG_TAG3, "onJoinChannelSuccess set fps=" + sdkHelper.getFps());
+            beautyControl.setFps(sdkHelper.getPublisherConfig().getVideoFPS());
+            LogManager.debug(6, LOG_TAG3, "onJoinChannelSuccess set fps=" + sdkHelper.getPublisherConfig().getVideoFPS());
             RxJavaUtil.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
@@ -1514,7 +1514,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
                 }
             });
         }
-        LiveProcessReportManager.getInstance().setLiveMode(sdkHelper.isHuyaSdk() ? 2 : 1);
+        LiveProcessReportManager.getInstance().setLiveMode(sdkHelper.isUsingHysdk() ? 2 : 1);
         // The join monitor is reported once per activity, however many times the channel is
         // rejoined.
         if (!joinReported) {
@@ -1523,7 +1523,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
         }
         // Definition 2 reports "480P" and any other "720P". The title counts as missing when the
         // last name equals the auto-created one.
-        StatisticsEvent.reportShowLiveStart(UserMgr.getInstance().getUdbUserId(),
+        StatisticsEvent.reportLiveGoLiveSuccess(UserMgr.getInstance().getUdbUserId(),
                 LiveConfigProperties.getShowDefinition() == 2 ? "480P" : "720P",
                 OpenLiveRoomCoverContainer.imageLoaded ? "has_cover" : "no_cover",
                 LiveConfigProperties.getShowLastLiveName().equals(LiveConfigProperties.autoCreateRoomName()) ? "no_title" : "has_title");
@@ -1635,7 +1635,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
             //发送禁言请求
             DialogBuild.with(OpenLiveRoomActivity.this)
                     .setDialogClass(UserInfoDialog.class, userState)
-                    .param(new UserInfoDialog.DialogUserInfoParam(
+                    .setData(new UserInfoDialog.DialogUserInfoParam(
                             event.uid, event.nickName, event.avatarUrl,
                             event.userLevel, event.userBadge,
                             new UserInfoDialog.ChoiseTimeListener() {
@@ -1675,28 +1675,28 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
 
     private void reportStartMonitor(String method, long uploadStart, int errorCode) {
         // Debug builds never send start monitor reports.
-        if (SystemUtil.isDebugMode()) {
+        if (SystemUtil.isQaChannel()) {
             return;
         }
         StartLiveInfoParam param = new StartLiveInfoParam();
-        param.setMethod(method);
-        param.setReportType(2);
-        param.setLanguage(LanguageProperties.language.get());
-        param.setCostTime((int) (System.currentTimeMillis() - uploadStart));
-        param.setErrorCode(errorCode);
+        param.setUseTag(method);
+        param.setBizType(2);
+        param.setCountryFlag(LanguageProperties.language.get());
+        param.setMetricValue((int) (System.currentTimeMillis() - uploadStart));
+        param.setApiRetcode(errorCode);
         // Success count and result are set only for error code 0. Otherwise they keep their
         // defaults.
         if (errorCode == 0) {
-            param.setSuccessCount(1);
-            param.setResult(1);
+            param.setApiSuccess(1);
+            param.setConnectingFinish(1);
         }
         if (sdkHelper != null) {
-            param.setSdkType(sdkHelper.getSdkType());
+            param.setStreamSdk(sdkHelper.getHysdkUsage());
         }
         // The CDN comes from the first push address, the same one used for the push URL.
         if (mOpenLiveParam != null
                 && !FP.a((Collection<?>) mOpenLiveParam.getBeginLiveInfo().vPushAddr)) {
-            param.setCdn(mOpenLiveParam.getBeginLiveInfo().vPushAddr.get(0).iCdn);
+            param.setStreamCdn(mOpenLiveParam.getBeginLiveInfo().vPushAddr.get(0).iCdn);
         }
         MonitorManager.getInstance().report(param);
     }
@@ -1712,7 +1712,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
             LiveProcessReportManager.getInstance().reportStatus("get_push_stream_info");
             int mode;
             if (sdkHelper != null) {
-                mode = sdkHelper.isHuyaSdk() ? 2 : 1;
+                mode = sdkHelper.isUsingHysdk() ? 2 : 1;
             } else {
                 mode = 0;
             }
@@ -1748,11 +1748,11 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
     @Override
     public void onError(int errorCode) {
         // Only SDK errors listed as join errors are reported. The loop stops at the first match.
-        for (int error : AgoraHelper.JOIN_ERROR_CODES) {
+        for (int error : AgoraHelper.eventCodes) {
             if (errorCode == error) {
                 int mode;
                 if (sdkHelper != null) {
-                    mode = sdkHelper.isHuyaSdk() ? 2 : 1;
+                    mode = sdkHelper.isUsingHysdk() ? 2 : 1;
                 } else {
                     mode = 0;
                 }
@@ -1903,8 +1903,8 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
     }
 
     @Override
-    public void onPushStreamType(final int type) {
-        if (SystemUtil.isDebugMode()) {
+    public void onNetworkChanged(final int type) {
+        if (SystemUtil.isQaChannel()) {
             RxJavaUtil.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
@@ -1916,7 +1916,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
     }
 
     @Override
-    public void onNetworkStatus(int uid, int status) {
+    public void onNetworkQuality(int uid, int status) {
     }
 
     @Override
@@ -2006,7 +2006,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
     public void showBottomWebview(H5OpenDialogBean bean) {
         KLog.e("revenue", "SHOW bottom visibel");
         if (bottomRevenueLayout != null) {
-            if (bean.isShow()) {
+            if (bean.getOpen()) {
                 try {
                     // The URL arrives encoded and is decoded as UTF-8. If decoding fails, the
                     // layer is hidden.
@@ -2017,7 +2017,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
                     if (!TextUtils.isEmpty(bean.getJustShow()) && bean.getJustShow().trim().equals("1")) {
                         isJustShow = true;
                     }
-                    bottomRevenueLayout.loadUrl(url, isJustShow);
+                    bottomRevenueLayout.loadUrlWithFullscreen(url, isJustShow);
                     bottomRevenueLayout.setVisibility(View.VISIBLE);
                     KLog.e("revenue", "SHOW bottom visibel real");
                 } catch (UnsupportedEncodingException e) {

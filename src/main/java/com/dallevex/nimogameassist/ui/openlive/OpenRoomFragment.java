@@ -138,7 +138,7 @@ public class OpenRoomFragment extends BaseFragment implements IStreamStateListen
     public void bindSdkHelper(SDKHelper sdkHelper) {
         this.sdkHelper = sdkHelper;
         // Must be called with a non-null helper. onDestroy removes this listener again.
-        this.sdkHelper.getMicManager().addListener(this);
+        this.sdkHelper.getMicPositionManager().addListener(this);
     }
 
     @Override
@@ -179,7 +179,7 @@ public class OpenRoomFragment extends BaseFragment implements IStreamStateListen
             // Type 0 is used when the SDK level is above the configured threshold, which defaults
             // to 25, and type 1 otherwise. For example, API 26 gets 0 and API 25 gets 1.
             int type = Build.VERSION.SDK_INT > cameraViewType ? 0 : 1;
-            ((CameraLiveView) beautyView).init(MediaConfigHelper.getMediaConfig(true), type);
+            ((CameraLiveView) beautyView).startVideoStream(MediaConfigHelper.createVideoConfig(true), type);
         }
         remoteLayout1 = rootView.findViewById(R.id.open_live_remote_layout_1);
         remoteLayout2 = rootView.findViewById(R.id.open_live_remote_layout_2);
@@ -198,7 +198,7 @@ public class OpenRoomFragment extends BaseFragment implements IStreamStateListen
         else {
             beautyView.setBgBitmap(R.drawable.br_show_live_setting_landspace_bg);
         }
-        beautyView.getBeautyControl().setTouchConfig(SreManager.getInstance().getStringConfig("show_live_beauty_touch"));
+        beautyView.getBeautyControl().setRangeConfig(SreManager.getInstance().getStringConfig("show_live_beauty_touch"));
         // Reports an effect once it has stayed selected for more than 10 seconds
         beautyView.getBeautyControl().setOnEveryFrameListener(new IBeautyControl.OnEveryFrameListener() {
             // default null
@@ -209,7 +209,7 @@ public class OpenRoomFragment extends BaseFragment implements IStreamStateListen
 
             @Override
             public void onEveryFrame() {
-                String curFilterName = beautyView.getBeautyControl().getCurrentEffect();
+                String curFilterName = beautyView.getBeautyControl().getStickerPath();
                 // The first frame only records the effect and its start time, so nothing is
                 // reported on it.
                 if (lastFilterName == null) {
@@ -226,7 +226,7 @@ public class OpenRoomFragment extends BaseFragment implements IStreamStateListen
                     // Empty names, "/" and a single space are never reported.
                     if (lastFilterName.length() > 0 && !lastFilterName.equals("/") && !lastFilterName.equals(" ")) {
                         HashMap<String, String> params = new HashMap<>(1);
-                        params.put("effectname", beautyView.getBeautyControl().getCurrentEffect());
+                        params.put("effectname", beautyView.getBeautyControl().getStickerPath());
                         StatisticsEvent.onEvent(UserMgr.getInstance().getUid(), "usr/click/10s_specialeffects/live", params);
                     }
                 }
@@ -248,7 +248,7 @@ public class OpenRoomFragment extends BaseFragment implements IStreamStateListen
 
     private void applyPkFilter(final String resultMsg) {
         IBeautyControl beautyControl = beautyView.getBeautyControl();
-        List<BeautySettingConfig.Filter> effectList = beautyControl.getFilters();
+        List<BeautySettingConfig.Filter> effectList = beautyControl.getBuiltinFilters();
         // An empty filter list leaves the current filter unchanged.
         if (effectList.size() == 0) {
             KLog.debug("setFilter-->pk result effect list is null");
@@ -264,7 +264,7 @@ public class OpenRoomFragment extends BaseFragment implements IStreamStateListen
             }
         }
         if (pkEffect != null) {
-            beautyControl.setFilter(pkEffect.resource, false);
+            beautyControl.setFilter(pkEffect);
         }
         else {
             KLog.debug("setFilter-->no filter:" + resultMsg);
@@ -276,7 +276,7 @@ public class OpenRoomFragment extends BaseFragment implements IStreamStateListen
             return;
         }
         IBeautyControl beautyControl = beautyView.getBeautyControl();
-        beautyControl.setFilter(beautyControl.getDefaultFilter(), false);
+        beautyControl.setFilter(beautyControl.getFilter());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -339,16 +339,16 @@ public class OpenRoomFragment extends BaseFragment implements IStreamStateListen
         timeSec = timeSec < 60 ? 60 : timeSec;
         this.reportConfig.uid = UserMgr.getInstance().getUid();
         this.reportConfig.reportInterval = timeSec * 1000;
-        this.reportConfig.accountName = UserMgr.getInstance().getAccountName();
+        this.reportConfig.accountName = UserMgr.getInstance().getNickName();
         this.reportConfig.dirPath = FileUtil.getDirPath(getContext(), "beauty");
-        this.reportConfig.deviceName = SystemUtil.getDeviceName();
+        this.reportConfig.deviceName = com.dallevex.nimogameassist.core.util.SystemUtil.getDeviceModel(getContext());
         this.reportConfig.language = LanguageProperties.language.get();
-        this.reportConfig.systemVersion = com.dallevex.nimogameassist.core.util.SystemUtil.getSystemVersion();
+        this.reportConfig.systemVersion = com.dallevex.nimogameassist.core.util.SystemUtil.getOsVersion();
         this.reportConfig.liveTimestamp = Properties.timestamp.get();
-        // showTimeVersion keeps its previous value when the show-time config or its model is
-        // missing.
-        if (ShowTimeConfigProperty.getInstance().getConfigModel() != null && ShowTimeConfigProperty.getInstance().getConfigModel().getConfig() != null) {
-            this.reportConfig.showTimeVersion = ShowTimeConfigProperty.getInstance().getConfigModel().getConfig().getVersion();
+        // showTimeVersion (the report's app version) keeps its previous value when the show-time
+        // config is missing.
+        if (ShowTimeConfigProperty.getInstance().getConfigModel() != null) {
+            this.reportConfig.showTimeVersion = com.dallevex.nimogameassist.core.util.SystemUtil.getAppVersion();
         }
         // onStreamStarted later writes the video fields into this same reportConfig object.
         beautyView.getBeautyControl().setReportConfig(reportConfig);
@@ -428,7 +428,7 @@ public class OpenRoomFragment extends BaseFragment implements IStreamStateListen
                     }
                     File capture = new File(FileUtil.getRootDir(), "/nimo_game/" + imgName);
                     OpenRoomFragment.saveBitmapToGallery(App.getContext(), capture, imgName, bitmap);
-                    Uri uri = com.dallevex.nimogameassist.core.util.SystemUtil.getUriForFile(getActivity(), capture);
+                    Uri uri = com.dallevex.nimogameassist.core.util.SystemUtil.getImageUri(getActivity(), capture);
 
                     // saveBitmapToGallery catches its own errors, so this event is still posted
                     // when writing the image failed.
@@ -487,7 +487,7 @@ public class OpenRoomFragment extends BaseFragment implements IStreamStateListen
     }
 
     public void showConnectLittleAnchor(final MicPositionParam micPositionParam, @NonNull MicConts.MIC_SEQUENCE micPosition) {
-        LogManager.info(Log.WARN, TAG, "OpenLiveRoomActviity showConnectLittleAnchor uid=" + micPositionParam.getUid() + ",streamKey=" + micPositionParam.getStreamKey());
+        LogManager.info(Log.WARN, TAG, "OpenLiveRoomActviity showConnectLittleAnchor uid=" + micPositionParam.getUid() + ",streamKey=" + micPositionParam.getTimestamp());
         // Does nothing when this mic position already has a users view.
         if (showTimeUserControl.getView(micPosition) != null) {
             LogManager.info(Log.WARN, TAG, "OpenLiveRoomActviity showConnectLittleAnchor getShowTimeUsersView() != null");
@@ -547,7 +547,7 @@ public class OpenRoomFragment extends BaseFragment implements IStreamStateListen
     }
 
     public void showMic(final MicPositionParam micPositionParam, @NonNull MicConts.MIC_SEQUENCE micPosition) {
-        LogManager.info(Log.WARN, TAG, "OpenLiveRoomActviity show uid=" + micPositionParam.getUid() + ",streamKey=" + micPositionParam.getStreamKey());
+        LogManager.info(Log.WARN, TAG, "OpenLiveRoomActviity show uid=" + micPositionParam.getUid() + ",streamKey=" + micPositionParam.getTimestamp());
         ShowTimeUsersView usersView = showTimeUserControl.getView(micPosition);
         // Creates and attaches the view only when this position has none, then always shows it.
         if(usersView ==null) {
@@ -567,10 +567,10 @@ public class OpenRoomFragment extends BaseFragment implements IStreamStateListen
                 }
             }
         }
-        usersView.show();
+        usersView.showSequenceVideo();
         // Connect success is reported once per view, on its first show.
-        if(usersView.isFirstShow()) {
-            usersView.markShown();
+        if(usersView.isPendingConnect()) {
+            usersView.onConnectSuccess();
             reportConnectSuccess();
         }
     }
@@ -593,7 +593,7 @@ public class OpenRoomFragment extends BaseFragment implements IStreamStateListen
 
     private void onFriendCheckTick(Long tick) {
         // Skips the request when no helper is bound or any mic is already linked.
-        if (sdkHelper != null && sdkHelper.getMicManager().getLinkCount() <= 0) {
+        if (sdkHelper != null && sdkHelper.getMicPositionManager().getMicCount() <= 0) {
             addDisposable(OpenLiveApi.isHaveFriendOnlineAndNotLink2(UserMgr.getInstance().getUid(), LiveConfigProperties.getRoomLcidData().lcid).subscribe(this::handleFriendRsp,
                     this::logError));
         }
@@ -610,7 +610,7 @@ public class OpenRoomFragment extends BaseFragment implements IStreamStateListen
             if (isHaveFriendOnlineAndNotLinkRsp.getData().getResult() != null &&
                     isHaveFriendOnlineAndNotLinkRsp.getData().getResult().isFriendCanLink()) {
                 // 有可连麦的好友在线 创建消息
-                HandlerMessage.getInstance().sendMessage(100000L, isHaveFriendOnlineAndNotLinkRsp);
+                HandlerMessage.getInstance().dispatchOnMain(100000L, isHaveFriendOnlineAndNotLinkRsp);
             }
         }
     }
@@ -734,7 +734,7 @@ public class OpenRoomFragment extends BaseFragment implements IStreamStateListen
         EventBusUtil.unregister(this);
         HandlerMessage.unregister(this);
         friendCheckDisposable = null;
-        this.sdkHelper.getMicManager().removeListener(this);
+        this.sdkHelper.getMicPositionManager().removeListener(this);
 
         if(beautyView != null) {
             beautyView.release();
@@ -761,7 +761,7 @@ public class OpenRoomFragment extends BaseFragment implements IStreamStateListen
         }
 
         // Logs even when no view existed, and micPositionParam must be non-null here.
-        Log.d(TAG, "OpenLiveRoomActviity hide uid=" + micPositionParam.getUid() + ",streamKey=" + micPositionParam.getStreamKey());
+        Log.d(TAG, "OpenLiveRoomActviity hide uid=" + micPositionParam.getUid() + ",streamKey=" + micPositionParam.getTimestamp());
     }
 
     @Override
@@ -848,7 +848,7 @@ public class OpenRoomFragment extends BaseFragment implements IStreamStateListen
                     // Only stickers whose resource already exists locally are played; others are
                     // skipped.
                     if (url != null && FileUtil.isFileExist(url)) {
-                        beautyView.getBeautyControl().playSticker(url, 0);
+                        beautyView.getBeautyControl().showSticker(url, 0);
                     }
                 }
             }

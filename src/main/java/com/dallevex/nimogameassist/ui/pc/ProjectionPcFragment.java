@@ -63,7 +63,7 @@ public class ProjectionPcFragment extends BaseFragment implements CaptureManageH
 
         // From here on, onServiceConnected2 and onStatusChanged from the capture helper arrive in
         // this fragment.
-        Rtmp.getInstance().getCaptureManageHelper().setCaptureManager(this);
+        Rtmp.getInstance().getCaptureHelper().setCaptureManager(this);
     }
 
     @Override
@@ -118,10 +118,10 @@ public class ProjectionPcFragment extends BaseFragment implements CaptureManageH
         // Unregisters before stopping the push and releasing, so callbacks raised while stopping
         // no longer reach this fragment.
         mPushStream = false;
-        Rtmp.getInstance().getCaptureManageHelper().setCaptureManager((CaptureManageHelper.ICaptureManager) null);
-        Rtmp.getInstance().stopPush();
-        Rtmp.getInstance().getCaptureManageHelper().release();
-        LiveMonitor.getInstance().stop();
+        Rtmp.getInstance().getCaptureHelper().setCaptureManager((CaptureManageHelper.ICaptureManager) null);
+        Rtmp.getInstance().stopCapture();
+        Rtmp.getInstance().getCaptureHelper().stopAll();
+        LiveMonitor.getInstance().stopAllTrackers();
         Activity activity = getActivity();
         // The activity can already be gone when this runs from a late status callback.
         if (activity != null)
@@ -129,8 +129,8 @@ public class ProjectionPcFragment extends BaseFragment implements CaptureManageH
     }
 
     public void startScreenCastService() {
-        Rtmp.getInstance().getCaptureManageHelper().startService(RtmpService.class);
-        LiveMonitor.getInstance().setUserId(UserMgr.getInstance().getUserId());
+        Rtmp.getInstance().getCaptureHelper().bindCaptureService(RtmpService.class);
+        LiveMonitor.getInstance().startLiveSession(UserMgr.getInstance().getUserId());
         LiveMonitor.getInstance().startTracker(PCScreenCastTracker.class, (IParam) null);
     }
 
@@ -161,14 +161,14 @@ public class ProjectionPcFragment extends BaseFragment implements CaptureManageH
 
     private void startRtspPush() {
         StreamUserInfo streamUserInfo = new StreamUserInfo();
-        streamUserInfo.setTimestamp(Properties.timestamp.get().longValue());
-        streamUserInfo.setUserId(UserMgr.getInstance().getUserId());
-        // The definition is looked up by the PC definition state turned into a string key.
-        DefinitionInfo definitionInfo = DefinitionManager.getInstance().getDefinitionInfo(String.valueOf(LiveConfigProperties.getDefinitionGamePcState()));
+        streamUserInfo.setRoomId(Properties.timestamp.get().longValue());
+        streamUserInfo.setUid(UserMgr.getInstance().getUserId());
+        // The definition is looked up by the PC definition state.
+        DefinitionInfo definitionInfo = DefinitionManager.getInstance().getGamePcDefinition(LiveConfigProperties.getDefinitionGamePcState());
         try {
             // Reporting the definition is best effort. Any exception, such as a null
             // definitionInfo, is ignored and the push still starts.
-            LiveProcessReportManager.getInstance().getReportInfo().setDefinition(definitionInfo.getDefinition());
+            LiveProcessReportManager.getInstance().getBroadcastInfoInstance().setDefinition(definitionInfo.getLabel());
         } catch (Exception e) {
 
         }
@@ -181,9 +181,9 @@ public class ProjectionPcFragment extends BaseFragment implements CaptureManageH
         urlAndKeyInfoArrayList.add(urlAndKeyInfo);
         activity.setUrlAndKeyInfos(urlAndKeyInfoArrayList);
 
-        int res = Rtmp.getInstance().startPush(activity, streamUserInfo, PushStreamType.RTSP.value(), definitionInfo);
+        int res = Rtmp.getInstance().startCapture(activity, streamUserInfo, PushStreamType.RTSP.value(), definitionInfo);
         // Process step 4 is reported whether or not startPush succeeded.
-        LiveMonitor.getInstance().reportProcess(4);
+        LiveMonitor.getInstance().setTrackerValue(PCScreenCastTracker.class, 4);
         if (res == -1) {
             KLog.c(LOG_TAG, "RTSP SCREEN CAST FAIL");
             LiveMonitor.getInstance().reportResult(PCScreenCastTracker.class, PCScreenCastResultCode.INIT_FAIL);
@@ -228,6 +228,6 @@ public class ProjectionPcFragment extends BaseFragment implements CaptureManageH
         super.onDestroy();
         // Also runs when the fragment is destroyed without stopScreenCast, so the monitor may be
         // stopped twice.
-        LiveMonitor.getInstance().stop();
+        LiveMonitor.getInstance().stopAllTrackers();
     }
 }

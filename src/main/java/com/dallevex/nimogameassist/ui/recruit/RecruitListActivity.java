@@ -133,7 +133,7 @@ public class RecruitListActivity extends BaseAppCompatActivity implements OnLoad
 
     private void loadRecruitList(boolean loadMore) {
         addDisposable(
-                UserApi.getRecruitList(offset, pageSize)
+                UserApi.getRecruitCenterList(offset, pageSize)
                         .subscribe(response -> {
                                     // Runs before the checks, so the footer and the refresh
                                     // spinner clear even for an unusable response.
@@ -188,7 +188,7 @@ public class RecruitListActivity extends BaseAppCompatActivity implements OnLoad
 
     private void markActivityCalled() {
         addDisposable(
-                UserApi.getRecruitMaxId()
+                UserApi.fetchRecruitMaxId()
                         .subscribe(response -> {
                                     // Only raises the stored recruit_max_id, so an older or
                                     // smaller answer never lowers it.

@@ -593,7 +593,7 @@ public class PersonInfoChangeActivity extends BaseAppCompatActivity {
         else if (requestCode == REQUEST_CAMERA) {
             try {
                 if (cameraOutputUri != null && cameraFile != null) {
-                    BitmapUtils.handleCapturedImage(this, cameraFile.getPath());
+                    com.dallevex.nimo.common.utils.ImageUtil.rotateImageFile(this, cameraFile.getPath());
                     cropImage(cameraOutputUri);
                 }
             } catch (Exception e) {

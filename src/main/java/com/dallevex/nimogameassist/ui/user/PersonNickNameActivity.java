@@ -76,7 +76,7 @@ public class PersonNickNameActivity extends BaseAppCompatActivity {
                     updateNickNameRequest.setUserId(UserMgr.getInstance().getUserId());
                     updateNickNameRequest.setNickname(newNickName);
 
-                    UserApi.updateNickName(updateNickNameRequest)
+                    UserApi.updateNickName2(updateNickNameRequest)
                             .subscribe(new Consumer() {
                                 @Override
                                 public void accept(Object o) throws Exception {
@@ -112,7 +112,7 @@ public class PersonNickNameActivity extends BaseAppCompatActivity {
                                     // throwable is passed along for detail. Every other error gets
                                     // the generic failure toast.
                                     if(throwable instanceof UserException){
-                                        ProhibitedToast.show(getResources().getString(R.string.br_nomodify_nickname),throwable);
+                                        ProhibitedToast.showProhibitedToast(getResources().getString(R.string.br_nomodify_nickname),throwable);
                                     }else{
                                         ToastHelper.showToast(getResources().getString(R.string.br_personal_nickname_edit_fail),0);
                                     }

@@ -179,7 +179,7 @@ public class RebindPhoneActivity extends BaseAppCompatActivity {
     private void initAreaCode() {
         // Success and error both fall through to initCountryCode4(), so an area code is always
         // filled in whatever the load outcome.
-        AreaCodeUtil.loadAreaCode(new AreaCodeUtil.OnLoadListener() {
+        AreaCodeUtil.loadAreaCodesAsync(new AreaCodeUtil.OnLoadListener() {
             @Override
             public void onLoaded(AreaCode result) {
                 initCountryCode4();
@@ -216,12 +216,12 @@ public class RebindPhoneActivity extends BaseAppCompatActivity {
                 LogUtils.b("dbg countru code initCountryCode() SharedConfig data 3 code : " + areaCodeData.code + "   name : " + areaCodeData.name + "  countryCode : " + areaCodeData.countryCode);
             } else { //缓存格式不符时，用本地数据
                 areaCodeData = null;
-                areaCodeData = AreaCodeUtil.getDefaultAreaCode();
+                areaCodeData = AreaCodeUtil.getSimAreaCodeData();
                 LogUtils.b("dbg countru code initCountryCode() areaCodeData data1 : " + areaCodeData.countryCode);
             }
         } else {//未缓存时，用本地数据
             if (areaCodeData == null) {
-                areaCodeData = AreaCodeUtil.getDefaultAreaCode();
+                areaCodeData = AreaCodeUtil.getSimAreaCodeData();
                 LogUtils.b("dbg countru code initCountryCode() areaCodeData data2 : " + areaCodeData.countryCode);
             }
         }
@@ -245,7 +245,7 @@ public class RebindPhoneActivity extends BaseAppCompatActivity {
 
                     public void handleSmsResponse(AppUnbindMobileSmscodeResp response)throws Exception {
                         LoadingDialog.dismissLoading();
-                        ToastHelper.showToastRes(R.string.br_send_code_success);
+                        ToastHelper.showShortResId(R.string.br_send_code_success);
                         mRequesting = false;
 
                         // sessionData from this response is forwarded to the code screen and is

@@ -182,13 +182,13 @@ public class RebindPhoneCodeActivity extends BaseAppCompatActivity {
             //更换绑定手机入口
             StatisticsEvent.reportEvent(UserMgr.getInstance().getUdbUserId(), "change_bindingphone_code_enter", "");
 
-            tipsText.setText(SystemUtil.formatString(getResources().getString(R.string.br_resigter_code_tips), CommonUtil.wrapWithRtlMark("+" + countryCode + " " + mobileNum)));
+            tipsText.setText(SystemUtil.formatString(getResources().getString(R.string.br_resigter_code_tips), CommonUtil.prependRtlMark("+" + countryCode + " " + mobileNum)));
         } else if (fromType == FROM_UNBIND) {
             //取消绑定手机入口
             StatisticsEvent.reportEvent(UserMgr.getInstance().getUdbUserId(), "change_unbindingphone_code_enter", "");
 
             if (UserMgr.getInstance().getUserInfo() != null) {
-                tipsText.setText(SystemUtil.formatString(getResources().getString(R.string.br_resigter_code_tips), CommonUtil.wrapWithRtlMark(AreaCodeUtil.formatPhoneNumber(UserMgr.getInstance().getUserInfo().mobileMask))));
+                tipsText.setText(SystemUtil.formatString(getResources().getString(R.string.br_resigter_code_tips), CommonUtil.prependRtlMark(AreaCodeUtil.formatPhoneNumber(UserMgr.getInstance().getUserInfo().mobileMask))));
             }
 
         }

@@ -97,6 +97,19 @@ public class GiftEffectFloatView {
     }
 
     /**
+     * The popup spans the screen's width, which swaps with the orientation: it takes the new
+     * width, and an open popup is laid out again at once.
+     */
+    public void setLandscape(boolean landscape) {
+        if (!isActivityInvalid()) {
+            popupWindow.setWidth(CommonUtil.getScreenWidth(activityRef.get()));
+            if (popupWindow.isShowing()) {
+                popupWindow.update(popupWindow.getWidth(), popupWindow.getHeight());
+            }
+        }
+    }
+
+    /**
      * Stores the hidden flag and closes the popup. The next effect event shows it again.
      */
     public void playEffect(boolean isHideEffect) {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.duowan.NimoStreamer.BigAnimEffect;
+import com.calnorel.wup.nimobase.BigAnimEffect;
 import com.dallevex.nimogameassist.R;
 import com.dallevex.nimogameassist.udb.udbsystem.UserMgr;
 import com.dallevex.nimogameassist.view.gift.giftResource.GiftResourceUtil;

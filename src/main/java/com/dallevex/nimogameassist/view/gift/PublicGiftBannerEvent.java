@@ -1,7 +1,7 @@
 package com.dallevex.nimogameassist.view.gift;
 
 import com.calnorel.wup.nimobase.GiftItem;
-import com.duowan.NimoStreamer.StreamerEffect;
+import com.calnorel.wup.nimobase.StreamerEffect;
 
 import java.util.Map;
 

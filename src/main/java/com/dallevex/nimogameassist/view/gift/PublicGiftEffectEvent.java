@@ -1,6 +1,6 @@
 package com.dallevex.nimogameassist.view.gift;
 
-import com.duowan.NimoStreamer.BigAnimEffect;
+import com.calnorel.wup.nimobase.BigAnimEffect;
 import com.calnorel.wup.nimobase.GiftItem;
 import com.duowan.NimoStreamer.OverlayEffect;
 

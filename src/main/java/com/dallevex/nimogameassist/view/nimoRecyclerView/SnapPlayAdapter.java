@@ -1,5 +1,6 @@
 package com.dallevex.nimogameassist.view.nimoRecyclerView;
 
+import com.dallevex.nimo.commons.views.widget.RefreshHeaderLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;

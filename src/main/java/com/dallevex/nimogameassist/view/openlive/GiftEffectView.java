@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.duowan.NimoStreamer.AnimationContent;
-import com.duowan.NimoStreamer.BigAnimEffect;
+import com.calnorel.wup.nimobase.BigAnimEffect;
 import com.dallevex.mtp.logwrapper.KLog;
 import com.dallevex.nimogameassist.R;
 import com.dallevex.nimogameassist.core.App;

@@ -246,7 +246,7 @@ public class VoiceRoomActivity extends BaseAppCompatActivity implements IAgoraEr
     }
 
     private void registerVoiceRoomListener() {
-        AnchorVoiceRoomMgr.getInstance().addListener(new SimpleVoiceRoomEventListener() {
+        AnchorVoiceRoomMgr.registerHandlers().addListener(new SimpleVoiceRoomEventListener() {
             @Override
             public void onTextReceived(String text) {
                 ToastHelper.showShortText(text);
@@ -552,7 +552,7 @@ public class VoiceRoomActivity extends BaseAppCompatActivity implements IAgoraEr
 
         try {
             LiveProcessReportManager.getInstance().getBroadcastInfoInstance()
-                    .setDefinitionName(DefinitionManager.getInstance().getDefinition(String.valueOf(LiveConfigProperties.getShowDefinition()), isPortrait).getName());
+                    .setDefinition(DefinitionManager.getInstance().getDefinition(String.valueOf(LiveConfigProperties.getShowDefinition()), isPortrait).getLabel());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -564,14 +564,14 @@ public class VoiceRoomActivity extends BaseAppCompatActivity implements IAgoraEr
         sdkHelper.addListener(infoFragment);
         sdkHelper.setMonitorEventHandler(new HYMonitorEventHandler(false));
         //设置监听对象
-        sdkHelper.getEventHandler().setListener(infoFragment);
+        sdkHelper.getListenerManager().addListener(infoFragment);
         sdkHelper.setJoinRoomParam(createJoinRoomParam());
         sdkHelper.startLastmileProbe(Properties.timestamp.get());
         MusicManager.getInstance().init(sdkHelper);
 
         // The voice room listener is added only at the end of onCreate, by
         // registerVoiceRoomListener.
-        AnchorVoiceRoomMgr.getInstance().start();
+        AnchorVoiceRoomMgr.registerHandlers().start();
     }
 
     private void attachSeatFragment() {
@@ -763,7 +763,7 @@ public class VoiceRoomActivity extends BaseAppCompatActivity implements IAgoraEr
 
         EventBusUtil.unregister(this);
         MediaSDKManager.getInstance().release();
-        AnchorVoiceRoomMgr.getInstance().release();
+        AnchorVoiceRoomMgr.registerHandlers().release();
         //unregister recv msg listener
         HandlerMessage.unregister(this);
         RoomSettingManager.getInstance().resetAllSettings();
@@ -919,7 +919,7 @@ public class VoiceRoomActivity extends BaseAppCompatActivity implements IAgoraEr
         // exitLive does.
         int iBanId = showTimeBan.getiBanId();
         if (iBanId == -1) {
-            StatisticsEvent.reportEventWithKeyValue(UserMgr.getInstance().getUdbUserId(), "endstream", "reason", "reason", "other[" + iBanId + "]");
+            StatisticsEvent.reportEventWithTypeAndPair(UserMgr.getInstance().getUdbUserId(), "endstream", "reason", "reason", "other[" + iBanId + "]");
         }
         LogManager.info(6, LOG_TAG4, "stream finish stopStream banid =" + iBanId);
         LiveProcessReportManager.getInstance().reportLiveendCode(10086, iBanId, "");
@@ -1063,22 +1063,22 @@ public class VoiceRoomActivity extends BaseAppCompatActivity implements IAgoraEr
             return;
         }
         StartLiveInfoParam param = new StartLiveInfoParam();
-        param.setMethod(method);
-        param.setLiveType(2);
-        param.setLanguage(LanguageProperties.language.get());
+        param.setUseTag(method);
+        param.setBizType(2);
+        param.setCountryFlag(LanguageProperties.language.get());
         long endTime = System.currentTimeMillis();
-        param.setCostTime((int) (endTime - startTime));
-        param.setResultCode(resultCode);
+        param.setMetricValue((int) (endTime - startTime));
+        param.setApiRetcode(resultCode);
         if (resultCode == 0) {
-            param.setSuccess(1);
-            param.setSuccessCount(1);
+            param.setApiSuccess(1);
+            param.setConnectingFinish(1);
         }
         if (null != sdkHelper) {
-            param.setSdkType(sdkHelper.getHysdkUsage());
+            param.setStreamSdk(sdkHelper.getHysdkUsage());
         }
 
         if (null != beginLiveParam && !FP.a(beginLiveParam.getBeginLiveInfo().vPushAddr)) {
-            param.setCdn(beginLiveParam.getBeginLiveInfo().vPushAddr.get(0).iCdn);
+            param.setStreamCdn(beginLiveParam.getBeginLiveInfo().vPushAddr.get(0).iCdn);
         }
 
         MonitorManager.getInstance().report(param);
@@ -1096,7 +1096,7 @@ public class VoiceRoomActivity extends BaseAppCompatActivity implements IAgoraEr
                     if (sdkShowTextView != null) {
                         sdkShowTextView.setVisibility(View.VISIBLE);
                         sdkShowTextView.setText(sdkHelper
-                                .isHuyaPush()
+                                .isUsingHysdk()
                                 ? "虎牙" : "声网");
                     }
                     LogManager.debug(6, LOG_TAG4, sdkHelper.isUsingHysdk()
@@ -1175,13 +1175,13 @@ public class VoiceRoomActivity extends BaseAppCompatActivity implements IAgoraEr
     }
 
     /**
-     * Only codes listed in JOIN_ERROR_CODES are reported; any other error is ignored. Mode is 2
+     * Only codes listed in eventCodes (the join errors) are reported; any other error is ignored. Mode is 2
      * for Huya push, 1 for the other SDK, and 0 when there is no sdkHelper.
      */
     @Override
     public void onError(int err) {
         // only errors from the join-channel list are reported
-        for (int code : AgoraHelper.JOIN_ERROR_CODES) {
+        for (int code : AgoraHelper.eventCodes) {
             if (err != code) {
                 continue;
             }
@@ -1278,10 +1278,10 @@ public class VoiceRoomActivity extends BaseAppCompatActivity implements IAgoraEr
             DialogBuild.with(VoiceRoomActivity.this)
                     .setDialogClass(UserInfoDialog.class, isMine ? 3 : 5)
                     .setData(new UserInfoDialog.DialogUserInfoParam(event.uid,
-                            event.nickname,
+                            event.nickName,
                             event.avatarUrl,
                             event.userLevel,
-                            event.fansLevel,
+                            event.userBadge,
                             listener))
                     .show();
 

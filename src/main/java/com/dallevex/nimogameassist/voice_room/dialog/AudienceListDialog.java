@@ -208,7 +208,7 @@ public class AudienceListDialog extends BaseSplitpageDialog<RoomListUserInfo> {
     private void updateInviteButton(Button inviteButton, long userId) {
         // Disabled once the user is already invited or already a member, so the same user cannot
         // be invited twice from this list.
-        if (AnchorVoiceRoomMgr.registerHandlers().isInvited(userId) || AnchorVoiceRoomMgr.registerHandlers().findMember(userId) != null) {
+        if (AnchorVoiceRoomMgr.registerHandlers().getInviteUserInfo(userId) != null || AnchorVoiceRoomMgr.registerHandlers().getSeatByUid(userId) != null) {
             inviteButton.setEnabled(false);
             inviteButton.setBackgroundResource(R.drawable.br_button_gray_unenable);
         } else {
@@ -220,7 +220,7 @@ public class AudienceListDialog extends BaseSplitpageDialog<RoomListUserInfo> {
     private void sendInvite(String userName, long userId) {
         // A successful invite needs no action here; on failure the server's message is shown as a
         // short toast.
-        AnchorVoiceRoomMgr.registerHandlers().inviteUser(userName, sourceType, userId, new Consumer<Void>() {
+        AnchorVoiceRoomMgr.registerHandlers().startGame(userName, sourceType, userId, new Consumer<Void>() {
             @Override
             public void accept(Void aVoid) throws Exception {
             }

@@ -32,6 +32,8 @@ public class BottomSelectDialog extends BaseDialogFragment {
     private boolean titleHidden;
     private int itemLayoutId, itemCount;
     private OnBindItemViewListener bindListener;
+    private boolean cancelVisible = true;
+    private boolean dismissOnTouchOutside = true;
 
     public interface OnBindItemViewListener {
         void OnBindItemView(View itemView, int position);
@@ -76,6 +78,8 @@ public class BottomSelectDialog extends BaseDialogFragment {
                 dismiss();
             }
         });
+        cancelView.setVisibility(cancelVisible ? View.VISIBLE : View.GONE);
+        getDialog().setCanceledOnTouchOutside(dismissOnTouchOutside);
 
         // Title, visibility and row settings are read only when the view is created, so setters
         // called after that do not change a visible dialog.
@@ -130,11 +134,19 @@ public class BottomSelectDialog extends BaseDialogFragment {
         this.itemCount = itemCount;
     }
 
-    public void setItemLayoutId(int itemLayoutId) {
+    public void setItemLayout(int itemLayoutId) {
         this.itemLayoutId = itemLayoutId;
     }
 
-    public void setOnBindItemViewListener(OnBindItemViewListener bindListener) {
+    public void setCancelVisible(boolean cancelVisible) {
+        this.cancelVisible = cancelVisible;
+    }
+
+    public void setDismissOnTouchOutside(boolean dismissOnTouchOutside) {
+        this.dismissOnTouchOutside = dismissOnTouchOutside;
+    }
+
+    public void setItemBinder(OnBindItemViewListener bindListener) {
         this.bindListener = bindListener;
     }
 

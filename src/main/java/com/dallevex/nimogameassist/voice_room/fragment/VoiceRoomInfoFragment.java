@@ -22,7 +22,7 @@ import com.dallevex.nimogameassist.core.util.EventBusUtil;
 import com.dallevex.nimogameassist.dialog.EditInputDialog;
 import com.dallevex.nimogameassist.revenue.H5OpenDialogBean;
 import com.dallevex.nimogameassist.revenue.manager.RevenueManager;
-import com.dallevex.nimogameassist.revenue.reqandrsp.BattleSwitchRsp;
+import com.dallevex.nimo.repository.living_room.bean.BattleSwitchRsp;
 import com.dallevex.nimogameassist.revenue.view.RevenueCenterFrameLayout;
 import com.dallevex.nimogameassist.ui.liveroom.LiveRoomInfoManager;
 import com.dallevex.nimogameassist.ui.openlive.base.BaseOpenLiveFragment;

@@ -284,7 +284,7 @@ public class VoiceRoomSeatFragment extends BaseFragment {
      */
     private void changeSeatLock(int seatIndex, boolean isLock) {
         // A successful lock request changes no UI here. A failure shows the server's message.
-        AnchorVoiceRoomMgr.getInstance().lockSeat(seatIndex, isLock, new Consumer<Void>() {
+        AnchorVoiceRoomMgr.registerHandlers().lockSeat(seatIndex, isLock, new Consumer<Void>() {
             @Override
             public void accept(Void indexRsp) throws Exception {
                 onLockSuccess(indexRsp);

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 
-import com.dallevex.live.link.bean.LinkUser;
+import com.dallevex.link.bean.LinkUser;
 import com.dallevex.nimogameassist.core.App;
 import com.dallevex.nimogameassist.multi_linkmic.bean.MultiLinkUserInfo;
 
@@ -72,8 +72,8 @@ public class MultiLinkStateControllerTest {
     private static LinkUser user(long uid, int pos, int status) {
         LinkUser user = new LinkUser();
         user.setUid(uid);
-        user.setPosition(pos);
-        user.setSlotIndex(status);
+        user.setPos(pos);
+        user.setStatus(status);
         return user;
     }
 }

@@ -1025,4 +1025,10 @@ public final class ABTestManager {
         return DynamicConfigManager.getInstance().getInt("OpenGiftTestEnable", 1);
     }
 
+    /**
+     * Whether a show room asks before closing on back press; on unless set to 0.
+     */
+    public boolean isShowRoomCloseEnabled() {
+        return DynamicConfigManager.getInstance().getInt("show_room_close", 1) == 1;
+    }
 }

@@ -43,6 +43,16 @@ public class CornersDrawable extends GradientDrawable {
         setCornerRadii(expand(radii));
     }
 
+    /**
+     * Filled with color and outlined strokeWidth pixels wide in strokeColor.
+     */
+    public CornersDrawable(int strokeColor, int color, int strokeWidth, float radius) {
+        setShape(RECTANGLE);
+        setColor(color);
+        setStroke(strokeWidth, strokeColor);
+        setCornerRadius(radius);
+    }
+
     public CornersDrawable(Orientation orientation, int[] colors, float radius) {
         super(orientation, colors);
         setShape(RECTANGLE);

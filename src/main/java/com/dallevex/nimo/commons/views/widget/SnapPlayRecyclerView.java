@@ -235,6 +235,40 @@ public class SnapPlayRecyclerView extends RecyclerView {
         onRefreshScrollListener = listener;
     }
 
+    /**
+     * Told of a tap on an item: the item's view, its adapter position and its view holder.
+     */
+    public interface OnItemClickListener {
+        void onItemClick(View itemView, int position, RecyclerView.ViewHolder holder);
+    }
+
+    /**
+     * Taps are seen before the items' own click listeners and are never consumed here.
+     */
+    public void setOnItemClickListener(final OnItemClickListener listener) {
+        final android.view.GestureDetector detector = new android.view.GestureDetector(getContext(),
+                new android.view.GestureDetector.SimpleOnGestureListener() {
+                    @Override
+                    public boolean onSingleTapUp(MotionEvent e) {
+                        View child = findChildViewUnder(e.getX(), e.getY());
+                        if (child != null && listener != null) {
+                            int position = getChildAdapterPosition(child);
+                            if (position != NO_POSITION) {
+                                listener.onItemClick(child, position, getChildViewHolder(child));
+                            }
+                        }
+                        return false;
+                    }
+                });
+        addOnItemTouchListener(new SimpleOnItemTouchListener() {
+            @Override
+            public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+                detector.onTouchEvent(e);
+                return false;
+            }
+        });
+    }
+
     public void setOnReleaseRefreshListener(OnReleaseRefreshListener listener) {
         onReleaseRefreshListener = listener;
     }

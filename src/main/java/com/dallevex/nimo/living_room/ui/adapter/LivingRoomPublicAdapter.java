@@ -66,7 +66,7 @@ public class LivingRoomPublicAdapter extends FragmentPagerAdapter implements NiM
         fragments.add(LivingPublicFragment.newInstance(isVertical));
         fragments.add(LivingRoomAnchorFragment.newInstance());
         fragments.add(LivingGameVerticalRankFanMainFragment.newInstance());
-        fragments.add(LivingGameGuardFragment.newInstance());
+        fragments.add(LivingGameGuardFragment.create());
         fragments.add(LivingGameVerticalVipMainFragment.newInstance());
 
         // These placeholders let getPageView use set(position). There must be exactly one per

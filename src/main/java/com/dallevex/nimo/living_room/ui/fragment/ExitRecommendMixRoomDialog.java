@@ -107,7 +107,7 @@ public class ExitRecommendMixRoomDialog extends BaseDialogFragment {
                     return;
                 adapter.setData(list);
                 emptyView.setVisibility(View.GONE);
-                ExitRecommendUtil.getInstance().onRecommendShown();
+                ExitRecommendUtil.getInstance().recordRoomShow();
                 recommendCount = recommendList.size();
                 // "success" when the room is unknown or its type equals the requested roomType,
                 // otherwise "not_completed".
@@ -178,7 +178,7 @@ public class ExitRecommendMixRoomDialog extends BaseDialogFragment {
         }
         map.put("streameruid", String.valueOf(roomBean != null ? roomBean.getAnchorId() : 0));
         map.put("user_type", newUser ? (notOrganicUser ? "new_user_channel" : "new_user_organic") : shortTimeUser ? "short_time" : "old_user");
-        map.put("oms_ID", String.valueOf(ExitRecommendUtil.getInstance().getOmsId()));
+        map.put("oms_ID", String.valueOf(ExitRecommendUtil.getInstance().getLastBackTime()));
         map.put("from", from);
         map.put("current_game_id", String.valueOf(LivingRoomManager.getInstance().getPendingAnchorId()));
         map.put("type", "multiple");
@@ -209,10 +209,10 @@ public class ExitRecommendMixRoomDialog extends BaseDialogFragment {
 
             // The cached list is used first; a network load starts only when the cache is null or
             // empty.
-            recommendList = ExitRecommendUtil.getInstance().getRecommendList(false);
+            recommendList = ExitRecommendUtil.getInstance().takeRecommendList(false);
             notOrganicUser = !AppFlyerSdk.getInstance().isOrganicUser();
-            newUser = ExitRecommendUtil.getInstance().isNewUser();
-            shortTimeUser = ExitRecommendUtil.getInstance().isShortTimeUser();
+            newUser = ExitRecommendUtil.getInstance().isScoreRecommend();
+            shortTimeUser = ExitRecommendUtil.getInstance().isRecommendEnabled();
             if(shortTimeUser){
                 // "from" is set only for short-time users: "share" when the page tag is "h5",
                 // otherwise "push". Other users send an empty value.
@@ -227,10 +227,10 @@ public class ExitRecommendMixRoomDialog extends BaseDialogFragment {
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
-                roomViewModel.loadExitRecommendList(notOrganicUser ? 1 : 0, roomType, regionCode, roomBean.getId(), newUser ? 1 : 0, shortTimeUser ? 1 : 0);
+                roomViewModel.loadLiveRoomList(notOrganicUser ? 1 : 0, roomType, regionCode, roomBean.getId(), newUser ? 1 : 0, shortTimeUser ? 1 : 0);
                 // Observer is tied to the fragment lifecycle. Results that arrive before the view
                 // exists are only stored.
-                roomViewModel.exitRecommendLiveData.observe(this, itemViewModels -> updateRecommendList(itemViewModels));
+                roomViewModel.liveRoomListData.observe(this, itemViewModels -> updateRecommendList(itemViewModels));
             }
         }
         // This popup event is sent on every create, even when no host room exists.

@@ -278,7 +278,7 @@ public class FanPrivilegeFragment extends BaseFragment {
         return null;
     }
     @Override
-    protected boolean needsEventBus() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
@@ -292,11 +292,11 @@ public class FanPrivilegeFragment extends BaseFragment {
             public void onClick(View v) {
 
                 // This matches openFanDescription except for the tracking event code.
-                WebBrowserActivity.startWebBrowser(getContext(), Constant.FANS_GROUP_TIPS_URL + LanguageUtil.getLanguage()+"/fan-description.html", "");
+                WebBrowserActivity.startWebBrowser(getContext(), Constant.FANS_GROUP_TIPS_URL + LanguageUtil.getCurrentLanguage()+"/fan-description.html", "");
                 HashMap<String,String> mapParams=new HashMap<>();
                 mapParams.put("type", UserMgr.getInstance().getUserInfo().wear == 1 ? "1" : "2");
                 mapParams.put("from", isGameRoom ? "game" : "show");
-                mapParams.put("udbid",String.valueOf(LivingRoomManager.getInstance().getUdbId()));
+                mapParams.put("udbid",String.valueOf(LivingRoomManager.getInstance().getAnchorId()));
                 DataTrackerManager.getInstance().onEvent("usr/click/nofan_description", mapParams);
             }
         });
@@ -323,7 +323,7 @@ public class FanPrivilegeFragment extends BaseFragment {
                 // This condition is repeated in bindJoinedFansState and bindNotJoinedState, where
                 // it picks the first-charge label. If they disagree, the button text will not
                 // match what a tap does.
-                if(!BlackCardManager.companion.getInstance().isFirstCharge() && ABTestManager.getInstance().isFanChargeButtonEnabled()) {
+                if(!BlackCardManager.Companion.getInstance().isFirstCharge() && ABTestManager.getInstance().isFansFirstChargeFeatureEnabled()) {
                     // First-charge mode sends no gift. It closes the parent dialog and lets the
                     // FansFirstChargeEvent subscriber take over.
                     dismiss();
@@ -341,7 +341,7 @@ public class FanPrivilegeFragment extends BaseFragment {
                     LivingRoomManager.getInstance().getJoinFailEvents().put(roomBean.getAnchorId(), "sys/receive/fan_fail");
                     // Joining or upgrading is done by sending one of the gift chosen with
                     // setGiftId. An unknown id only shows a network error toast.
-                    GiftItem giftItem = GiftDataListManager.getInstance().getGift(giftId);
+                    GiftItem giftItem = GiftDataListManager.getInstance().getGiftItem(giftId);
                     if (giftItem != null && getActivity() != null) {
                         ViewModelProviders.of(getActivity())
                                 .get(GiftViewModel.class)
@@ -355,12 +355,12 @@ public class FanPrivilegeFragment extends BaseFragment {
                     // max == 1 marks the upgrade path, which is tracked with the current level.
                     // The join path reports the level it will reach, level + 1.
                     if (followBadgeInfo != null && followBadgeInfo.max == 1) {
-                        LivingRoomDataTracker.trackUpgradeClick(followBadgeInfo.level);
+                        LivingRoomDataTracker.trackFanUpgradeClick(followBadgeInfo.level);
                     } else {
                         HashMap<String, String> mapParams = new HashMap<>();
                         mapParams.put("type", UserMgr.getInstance().getUserInfo().wear == 1 ? "1" : "2");
                         mapParams.put("from", isGameRoom ? "game" : "show");
-                        mapParams.put("udbid",String.valueOf(LivingRoomManager.getInstance().getUdbId()));
+                        mapParams.put("udbid",String.valueOf(LivingRoomManager.getInstance().getAnchorId()));
                         if(followBadgeInfo != null) {
                             mapParams.put("upgrade",String.valueOf(followBadgeInfo.level + 1));
                         }
@@ -382,7 +382,7 @@ public class FanPrivilegeFragment extends BaseFragment {
         tvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//设置删除线
         rechargeIncentiveViewModel = ViewModelProviders.of(requireActivity()).get(RechargeIncentiveViewModel.class);
         // This observer can only hide the incentive panel, never show it.
-        rechargeIncentiveViewModel.getHideIncentiveData().observe(this, new Observer<Boolean>() {
+        rechargeIncentiveViewModel.getChargedData().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (aBoolean != null && aBoolean) {
@@ -391,7 +391,7 @@ public class FanPrivilegeFragment extends BaseFragment {
                 }
             }
         });
-        rechargeIncentiveViewModel.getFirstChargeActiveData().observe(this, new Observer<FirstChargeActiveRsp>() {
+        rechargeIncentiveViewModel.getIncentiveData().observe(this, new Observer<FirstChargeActiveRsp>() {
             @Override
             public void onChanged(FirstChargeActiveRsp info) {
                 // The first-charge panel is offered only in game rooms, whatever the response
@@ -406,14 +406,14 @@ public class FanPrivilegeFragment extends BaseFragment {
                     divChargeIncentive.setVisibility(View.GONE);
                     rlChargeIncentivePanel.setVisibility(View.GONE);
                 }else{
-                    if (rechargeIncentiveViewModel.getFirstChargeChecker().isInvalid(info) || rechargeIncentiveViewModel.getFirstChargeChecker().isClosed()) {
+                    if (!rechargeIncentiveViewModel.getHelper().shouldShowGuide(info)) {
                         divChargeIncentive.setVisibility(View.GONE);
                         rlChargeIncentivePanel.setVisibility(View.GONE);
                     } else {
                         // An activateTime of 0 means this offer has not been activated yet, so
                         // showing the panel also activates it for the current anchor.
                         if (info.activateTime == 0 && roomBean != null) {
-                            rechargeIncentiveViewModel.activateFirstCharge(roomBean.getAnchorId(), true);
+                            rechargeIncentiveViewModel.requestIncentive(roomBean.getAnchorId(), true);
                         }
                         DataTrackerManager.getInstance().onEvent("liveroom/fanpreviliage/rechargeincentive/card/show", null);
                         divChargeIncentive.setVisibility(View.VISIBLE);
@@ -673,7 +673,7 @@ public class FanPrivilegeFragment extends BaseFragment {
             if(followBadgeInfo.levelIsMax != 1){
                 // 未满级&距离下一等级还需要XXX亲密度
                 if(!isToRoom) {
-                    if(!BlackCardManager.companion.getInstance().isFirstCharge() && ABTestManager.getInstance().isFanChargeButtonEnabled()) {
+                    if(!BlackCardManager.Companion.getInstance().isFirstCharge() && ABTestManager.getInstance().isFansFirstChargeFeatureEnabled()) {
                         String rawtext = ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.fancharge_button_upgrade);
                         // The icon span covers the four characters of "%1$s". It is only added
                         // when the placeholder sits past the first character; otherwise the raw
@@ -698,7 +698,7 @@ public class FanPrivilegeFragment extends BaseFragment {
                             DataTrackerManager.getInstance().onEvent("sys/pageshow/fancharge/fanclub/button", map);
                         }
                     } else {
-                        GiftItem giftItem = GiftDataListManager.getInstance().getGift(giftId);
+                        GiftItem giftItem = GiftDataListManager.getInstance().getGiftItem(giftId);
                         if (giftItem != null) {
                             // %1$s becomes the next level, for example "Lv.5". %2$s is left in
                             // place for the gift icon, or for the gift name if the icon fails to
@@ -729,12 +729,12 @@ public class FanPrivilegeFragment extends BaseFragment {
                         } else {
                             txt_join_fans.setText(com.dallevex.nimo.libpayment.R.string.fan_club_upgrade_3017);
                         }
-                        LivingRoomDataTracker.trackUpgradeButtonShow(followBadgeInfo.level);
+                        LivingRoomDataTracker.trackFanUpgradeShow(followBadgeInfo.level);
                     }
                     // An award gift id of 0 means there is no upgrade reward, so the extra tip is
                     // hidden.
                     if(followBadgeInfo.fansUpgradeAwardGift != null && followBadgeInfo.fansUpgradeAwardGift.giftId != 0) {
-                        GiftItem giftItem = GiftDataListManager.getInstance().getGift(followBadgeInfo.fansUpgradeAwardGift.giftId);
+                        GiftItem giftItem = GiftDataListManager.getInstance().getGiftItem(followBadgeInfo.fansUpgradeAwardGift.giftId);
                         if(giftItem != null) {
                             // In the reward tip, %1$s is the next level and %3$s the intimacy
                             // amount. %2$s is covered by the 16dp reward icon or replaced by the
@@ -891,7 +891,7 @@ public class FanPrivilegeFragment extends BaseFragment {
 
         if(!isToRoom){
             // This must match the condition in the join button's click handler.
-            if(!BlackCardManager.companion.getInstance().isFirstCharge() && ABTestManager.getInstance().isFanChargeButtonEnabled()) {
+            if(!BlackCardManager.Companion.getInstance().isFirstCharge() && ABTestManager.getInstance().isFansFirstChargeFeatureEnabled()) {
                 String rawtext = ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.fancharge_button_join);
                 int index = rawtext.indexOf("%1$s");
                 SpannableStringBuilder spBuilder = new SpannableStringBuilder(rawtext);
@@ -910,7 +910,7 @@ public class FanPrivilegeFragment extends BaseFragment {
                     DataTrackerManager.getInstance().onEvent("sys/pageshow/fancharge/fanclub/button", map);
                 }
             } else {
-                GiftItem giftItem = GiftDataListManager.getInstance().getGift(giftId);
+                GiftItem giftItem = GiftDataListManager.getInstance().getGiftItem(giftId);
                 if (giftItem != null) {
                     String name = ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.fans_light);
                     ImageLoadManager.getInstance().with(getContext())
@@ -943,7 +943,7 @@ public class FanPrivilegeFragment extends BaseFragment {
 
             // The join button show is always tracked with level 0 when isToRoom is false,
             // whichever label was chosen.
-            LivingRoomDataTracker.trackJoinButtonShow(0);
+            LivingRoomDataTracker.trackFanJoinSee(0);
         }
     }
 
@@ -954,7 +954,7 @@ public class FanPrivilegeFragment extends BaseFragment {
     private void bindBenefitsGift() {
         FansGiftSwitchBean fansGiftBean = (FansGiftSwitchBean) SwitchManager.getInstance().getSwitchBean(FansGiftSwitchBean.class);
         GiftItem giftItem = null;
-        if(fansGiftBean != null) giftItem = GiftDataListManager.getInstance().getGift(fansGiftBean.getGiftid());
+        if(fansGiftBean != null) giftItem = GiftDataListManager.getInstance().getGiftItem(fansGiftBean.getGiftid());
         if(giftItem != null) {
             String name = ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.fanclub_2933).
                     replace("%1$s", String.valueOf(fansGiftBean.getCount()));
@@ -1135,7 +1135,7 @@ public class FanPrivilegeFragment extends BaseFragment {
     private void startDiscountCountdown(long remainTime) {
         cancelCountdown();
 
-        tv_discount_time.setText(TimeUtils.formatRemainTime(remainTime));
+        tv_discount_time.setText(TimeUtils.formatDaysHoursMinutes(remainTime));
         // remainTime / 10 ticks are taken, and completion clears the discount. For example, 95 s
         // gives 9 ticks that show 95, 85 … 15. Under 10 s nothing is emitted and the discount is
         // cleared at once.
@@ -1152,7 +1152,7 @@ public class FanPrivilegeFragment extends BaseFragment {
                         if (newRemainTime > 0) {
                             // Values below a minute are shown as 60 seconds.
                             long showTime = newRemainTime < 60 ? 60 : newRemainTime;
-                            tv_discount_time.setText(TimeUtils.formatRemainTime(showTime));
+                            tv_discount_time.setText(TimeUtils.formatDaysHoursMinutes(showTime));
                         } else {
                             clearDiscount();
                         }
@@ -1203,7 +1203,7 @@ public class FanPrivilegeFragment extends BaseFragment {
         b.putLong("room_type_list", roomBean.getRoomType());
         b.putString("loading_pic_url", LivingRoomUtil.getLoadingPicUrl(roomBean));
         i.putExtras(b);
-        LivingFloatingVideoUtil.startLivingRoom(requireActivity(), i, roomBean);
+        LivingFloatingVideoUtil.gotoLivingRoomWithRoom(requireActivity(), i, roomBean);
         dismiss();
     }
 
@@ -1249,7 +1249,7 @@ public class FanPrivilegeFragment extends BaseFragment {
 
         // A parent fragment, when present, is expected to be a UserFansDialog.
         if (getParentFragment() != null) {
-            ((UserFansDialog) getParentFragment()).onFansStatusChanged(joinStatus);
+            ((UserFansDialog) getParentFragment()).updateWindowLayout(joinStatus);
         }
     }
 
@@ -1269,7 +1269,7 @@ public class FanPrivilegeFragment extends BaseFragment {
 
         mapParams.put("type", UserMgr.getInstance().getUserInfo().wear == 1 ? "1" : "2");
         mapParams.put("from", isGameRoom ? "game" : "show");
-        mapParams.put("udbid",String.valueOf(LivingRoomManager.getInstance().getUdbId()));
+        mapParams.put("udbid",String.valueOf(LivingRoomManager.getInstance().getAnchorId()));
 
         // status is "1" for joined (2) and "2" for any other non-zero state.
         if (joinStatus != 0) {
@@ -1331,6 +1331,19 @@ public class FanPrivilegeFragment extends BaseFragment {
         }
     }
 
+    /** The fan gift of the badge the hosting dialog shows, handed in with the badge. */
+    private int fanGift;
+    /** Set by the hosting dialog when the fans data changed and the page must not reuse its old state. */
+    private boolean forceRefresh;
+
+    public void setFanGift(int fanGift) {
+        this.fanGift = fanGift;
+    }
+
+    public void setForceRefresh(boolean forceRefresh) {
+        this.forceRefresh = forceRefresh;
+    }
+
     public void setGiftId(int giftId) {
         this.giftId = giftId;
     }
@@ -1363,9 +1376,9 @@ public class FanPrivilegeFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void FanIntimacyInfoUpdate(FanIntimacyInfoEvent event){
-        if(event.getData() != null && roomBean != null && event.getData().anchorId == roomBean.getAnchorId()) {
+        if(event.getIntimacyRsp() != null && roomBean != null && event.getIntimacyRsp().anchorId == roomBean.getAnchorId()) {
             if(followBadgeInfo != null && followBadgeInfo.discount > 0) {
-                followBadgeInfo.nowIntimate = event.getData().intimate;
+                followBadgeInfo.nowIntimate = event.getIntimacyRsp().intimate;
                 updateIntimacyProgress(followBadgeInfo.nowIntimate, followBadgeInfo.nextNeedIntimate, followBadgeInfo.max);
             }
         }
@@ -1381,11 +1394,11 @@ public class FanPrivilegeFragment extends BaseFragment {
                 FansGroupTaskAnchorRankFragment.class.getSimpleName());
     }
     private void openFanDescription(){
-        WebBrowserActivity.startWebBrowser(getContext(), Constant.FANS_GROUP_TIPS_URL + LanguageUtil.getLanguage()+"/fan-description.html", "");
+        WebBrowserActivity.startWebBrowser(getContext(), Constant.FANS_GROUP_TIPS_URL + LanguageUtil.getCurrentLanguage()+"/fan-description.html", "");
         HashMap<String,String> mapParams=new HashMap<>();
         mapParams.put("type", UserMgr.getInstance().getUserInfo().wear == 1 ? "1" : "2");
         mapParams.put("from", isGameRoom ? "game" : "show");
-        mapParams.put("udbid",String.valueOf(LivingRoomManager.getInstance().getUdbId()));
+        mapParams.put("udbid",String.valueOf(LivingRoomManager.getInstance().getAnchorId()));
         DataTrackerManager.getInstance().onEvent("usr/click/fan_description", mapParams);
     }
 
@@ -1399,8 +1412,8 @@ public class FanPrivilegeFragment extends BaseFragment {
             try {
                 String url = Constant.WEB_FIRST_CHARGE + "?anchorId=" + roomBean.getAnchorId() + "&anchorNick="
                         + URLEncoder.encode(roomBean.getAnchorName(), "UTF-8") + "&chargeGroup="
-                        + rechargeIncentiveViewModel.getChargeGroup() + "&_lang=" + LanguageUtil.getLanguage() + "&_theme=1";
-                LivingWebViewDialogManager.getInstance().showWebDialog(getFragmentManager(), url);
+                        + rechargeIncentiveViewModel.getRechargePackage() + "&_lang=" + LanguageUtil.getCurrentLanguage() + "&_theme=1";
+                LivingWebViewDialogManager.getInstance().showBottomWebViewFromJs(getFragmentManager(), url);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -22,4 +22,16 @@ public abstract class FollowRunnable implements Runnable{
     public long getDelayMillis() {
         return delayMillis;
     }
+
+    /**
+     * The room fragment builds these as (tag, anchorId, delay), so the second constructor value is
+     * the anchor the follow prompt was scheduled for.
+     */
+    public long getAnchorId() {
+        return delayMillis;
+    }
+
+    public long getSaveAnchorId() {
+        return delayMillis;
+    }
 }

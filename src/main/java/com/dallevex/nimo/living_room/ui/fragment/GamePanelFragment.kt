@@ -68,13 +68,13 @@ class GamePanelFragment : LivingRoomBaseFragment<Any, AbsBasePresenter<Any>>() {
         root = view!!.findViewById(R.id.root)
         gameEntrance = view!!.findViewById(R.id.game_entrance)
         gameLogo = view!!.findViewById(R.id.game_logo)
-        root.setDragEventListener(object : DragChildLayout.DragEventListener {
-            override fun onDragStart(dragView: View) {
+        root.dragEventListener = object : DragChildLayout.DragEventListener {
+            override fun onDragStart(dragView: View?) {
 
             }
 
             override fun onDragEnd(
-                dragView: View,
+                dragView: View?,
                 totalDragX: Int,
                 totalDragY: Int,
                 dragDuration: Long
@@ -113,7 +113,7 @@ class GamePanelFragment : LivingRoomBaseFragment<Any, AbsBasePresenter<Any>>() {
                     }
                 }
             }
-        })
+        }
 
         roomInfoViewModel = ViewModelProviders.of(activity!!).get(NiMoLivingRoomInfoViewModel::class.java)
 
@@ -128,7 +128,7 @@ class GamePanelFragment : LivingRoomBaseFragment<Any, AbsBasePresenter<Any>>() {
             }
         }
 
-        viewModel.gameHallStatus2.observe(this) {
+        viewModel.getGameHallStatus2().observe(this) {
             val gameInfo = it?.tInfo
             // The panel exists only while iPannelStatus is 1 and tInfo is present. Any other
             // status, or null, removes it.
@@ -153,13 +153,13 @@ class GamePanelFragment : LivingRoomBaseFragment<Any, AbsBasePresenter<Any>>() {
 
         if (gamePanelView == null) {
             gamePanelView = GamePanelView(context!!).also { panelView ->
-                panelView.setIconClickListener(object : GamePanelView.IconClickListener {
+                panelView.iconClickListener = object : GamePanelView.IconClickListener {
                     override fun onIconClick() {
                         collapseToEntrance()
                     }
-                })
+                }
 
-                panelView.setOpenDialog(object : ActivityWebFragment.IOpenDialog {
+                panelView.openDialog = object : ActivityWebFragment.IOpenDialog {
                     override fun onOpenFragment(sclass: String?) {
 
                     }
@@ -176,7 +176,7 @@ class GamePanelFragment : LivingRoomBaseFragment<Any, AbsBasePresenter<Any>>() {
 
                     }
 
-                })
+                }
 
                 // Panel height is the fragment width times sAspectRatio, plus dp41. For example,
                 // 1080 px and "0.75" give 810 px plus dp41. If sAspectRatio does not parse as a
@@ -268,8 +268,8 @@ class GamePanelFragment : LivingRoomBaseFragment<Any, AbsBasePresenter<Any>>() {
     fun collapseToEntrance() {
         gamePanelView?.visibility = View.INVISIBLE
         gameEntrance.visibility = View.VISIBLE
-        root.setDragTargetView(gameEntrance)
-        root.setMoveTargetView(gameEntrance)
+        root.dragTargetView = gameEntrance
+        root.moveTargetView = gameEntrance
     }
 
     /**
@@ -279,8 +279,8 @@ class GamePanelFragment : LivingRoomBaseFragment<Any, AbsBasePresenter<Any>>() {
     fun showPanelView() {
         gamePanelView?.visibility = View.VISIBLE
         gameEntrance.visibility = View.INVISIBLE
-        root.setDragTargetView(dragTargetView)
-        root.setMoveTargetView(gamePanelView)
+        root.dragTargetView = dragTargetView
+        root.moveTargetView = gamePanelView
     }
 
     override fun getLoadingTargetView(): View? {
@@ -321,7 +321,7 @@ class GamePanelFragment : LivingRoomBaseFragment<Any, AbsBasePresenter<Any>>() {
 
             1084 -> {
                 if (eventCenter.data is GameHallInfo) {
-                    viewModel.gameHallStatus2?.value?.let { gameStatus ->
+                    viewModel.getGameHallStatus2()?.value?.let { gameStatus ->
                         val gameInfo = gameStatus.tInfo
                         // If the incoming game matches the current status, its iGameStatus is
                         // kept. Otherwise gameStatus falls back to the default 0.
@@ -341,7 +341,7 @@ class GamePanelFragment : LivingRoomBaseFragment<Any, AbsBasePresenter<Any>>() {
             1085 -> {
                 // This goes through the same observer as a fetched status, so it can show, update
                 // or remove the panel.
-                viewModel.gameHallStatus2.value = eventCenter.data as GameHallStatus
+                viewModel.getGameHallStatus2().value = eventCenter.data as GameHallStatus
             }
 
             1086 -> {
@@ -358,7 +358,7 @@ class GamePanelFragment : LivingRoomBaseFragment<Any, AbsBasePresenter<Any>>() {
 
                 val receiveInviteDialog = GameReceiveInviteDialog().apply {
                     inviteNotice = eventCenter.data as? GameHallInviteNotice
-                    setOnInviteResultListener {
+                    callback = {
                         agree ->
                         GamePanelReporter.reportInvitationPopupClick(
                             inviteNotice,

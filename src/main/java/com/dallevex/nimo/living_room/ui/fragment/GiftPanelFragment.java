@@ -255,10 +255,10 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
                 params.put("from", "giftpanel");
                 DataTrackerManager.getInstance().trackEvent("user/click/rechargelucky/entrance", params);
                 // The click is tracked even when there is no activity data to open.
-                if (operationViewModel == null || operationViewModel.activitiesData == null || operationViewModel.activitiesData.getValue() == null || operationViewModel.activitiesData.getValue().getGiftActivity() == null) {
+                if (operationViewModel == null || operationViewModel.activityList == null || operationViewModel.activityList.getValue() == null || operationViewModel.activityList.getValue().getGiftActivity() == null) {
                     return;
                 }
-                jumpToActivity(operationViewModel.activitiesData.getValue().getGiftActivity());
+                jumpToActivity(operationViewModel.activityList.getValue().getGiftActivity());
             }
         });
         if (isFullLiveEnter){
@@ -446,7 +446,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
                     }
 
                     if (isAdded() && getActivity() instanceof LivingRoomActivity){
-                        ((LivingRoomActivity) getActivity()).showFansPanel();
+                        ((LivingRoomActivity) getActivity()).showFansClubDialog();
                     }
                 }
             });
@@ -473,22 +473,22 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
     }
 
     @Override
-    protected void onUserVisible() {
+    protected void onVisible() {
 
     }
 
     @Override
-    protected void onUserInvisible() {
+    protected void onInvisible() {
 
     }
 
     @Override
-    protected boolean isBindEventBus() {
+    protected boolean isEventBusEnabled() {
         return false;
     }
 
     @Override
-    protected void onStateChanged(int state) {
+    protected void onNetworkStateChanged(int state) {
 
     }
 
@@ -708,7 +708,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
         };
 
         if (templateType == 2 || templateType == 3) {
-            ViewModelProviders.of(getActivity()).get(NiMoLivingRoomInfoViewModel.class).roomInfoData.observe(this, new Observer<RoomBean>() {
+            ViewModelProviders.of(getActivity()).get(NiMoLivingRoomInfoViewModel.class).currentRoomLiveData.observe(this, new Observer<RoomBean>() {
                 @Override
                 public void onChanged(@Nullable RoomBean bean) {
                     if (isAdded() && null != bean && bean.getId() > 0) {
@@ -727,7 +727,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
                         @Override
                         public void onChanged(@Nullable Boolean aBoolean) {
                             if (aBoolean != null && aBoolean && tipsLayout != null) {
-                                tipsLayout.setAudioListData(LivingAudioManager.getInstance().getSeatList());
+                                tipsLayout.setAudioListData(LivingAudioManager.getInstance().getSeats());
                             }
                         }
                     });
@@ -735,8 +735,8 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
         }
 
 
-        if (operationViewModel != null && operationViewModel.activitiesData != null) {
-            operationViewModel.activitiesData.observe(this, new Observer<OperationActivitiesBean>() {
+        if (operationViewModel != null && operationViewModel.activityList != null) {
+            operationViewModel.activityList.observe(this, new Observer<OperationActivitiesBean>() {
                 @Override
                 public void onChanged(@Nullable OperationActivitiesBean s) {
                     if (s != null && s.getGiftActivity() != null) {
@@ -1746,11 +1746,10 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
     }
 
     @Override
-    protected void initViewsAndEvents() {
+    protected void initViews() {
         LogUtil.d(TAG, "huehn live initViewsAndEvents");
     }
 
-    @Override
     protected int getContentViewLayoutId() {
         return getLayoutId();
     }

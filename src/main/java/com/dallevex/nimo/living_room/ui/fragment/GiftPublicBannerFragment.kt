@@ -206,7 +206,7 @@ class GiftPublicBannerFragment : LivingRoomNoteAnimatorFragment<Any, AbsBasePres
         // RTL is enabled only for templates 1 and 3.
         giftPublicBannerEffectView.setEnableRtl(templateType == TYPE_1 || templateType == TYPE_3)
         giftPublicBannerEffectView.setRoleAdapter(object : IGiftBannerRoleAdapter {
-            override fun giftFilePathBySourceName(sourceName: String): GiftAnimationEffectPath? =
+            override fun giftFilePathBySourceName(sourceName: String?): GiftAnimationEffectPath? =
                     GiftEffectResourceMgr.getInstance().getAnimationEffectPath(sourceName)
 
             override fun needShowRecipientForFortune(): Boolean = false
@@ -223,28 +223,28 @@ class GiftPublicBannerFragment : LivingRoomNoteAnimatorFragment<Any, AbsBasePres
 
             override fun needShowRecipient(): Boolean {
                 return LivingRoomManager.getInstance().roomTypeIndex == 3
-                        || LivingRoomManager.getInstance().roomTypeIndex == 2 && AudienceLinkManager.getInstance().audienceLinkMode != 0
+                        || LivingRoomManager.getInstance().roomTypeIndex == 2 && AudienceLinkManager.getInstance().getAudienceLinkMode() != 0
             }
         })
     }
 
-    override fun onEventComing(event: EventCenter<Any>) {
+    override fun onEventComing(event: EventCenter<*>?) {
         // Events can still arrive after the fragment is detached.
-        if (!isAdded) return
+        if (!isAdded || event == null) return
         when (event.code) {
             //横屏聊天相关，仅横屏礼物框在横屏时生效
             2009 -> if (isLandscape && isLandGiftBanner) {
-                isChatHidden = LandBarrageChatStatusHelper.readBarrageStatus().chatBubbleArea == 0
+                isChatHidden = LandBarrageChatStatusHelper.getInstance().getChatBubbleArea() == 0
                 setBannerVisible(!isChatHidden)
 
             }
             1041 -> if (isLandscape && isLandGiftBanner) {
-                isChatHidden = LandBarrageChatStatusHelper.readBarrageStatus().chatRoomArea == 0
+                isChatHidden = LandBarrageChatStatusHelper.getInstance().getChatRoomArea() == 0
                 setBannerVisible(!isChatHidden)
 
             }
             1040 -> if (isLandscape && isLandGiftBanner) {
-                isChatHidden = LandBarrageChatStatusHelper.readBarrageStatus().barrageArea == 0
+                isChatHidden = LandBarrageChatStatusHelper.getInstance().getBarrageArea() == 0
                 setBannerVisible(!isChatHidden)
             }
             //横屏

@@ -234,13 +234,13 @@ public class JoinFansGroupDialog extends BaseDialogFragment {
         if (followBadgeView == null || fanPrivilegeFragment == null) {
             return;
         }
-        FollowBadgeView oldBadge = fanPrivilegeFragment.getFollowBadgeView();
+        FollowBadgeView oldBadge = fanPrivilegeFragment.getFollowBadgeInfo();
         if (oldBadge == null || !oldBadge.equals(followBadgeView)) {
-            fanPrivilegeFragment.setFanTicketGiftId(followBadgeView.fanTicketGiftId);
+            fanPrivilegeFragment.setGiftId(followBadgeView.fanTicketGiftId);
             fanPrivilegeFragment.setFanGift(followBadgeView.fanGift);
 
-            fanPrivilegeFragment.setFollowBadgeView(followBadgeView);
-            fanPrivilegeFragment.updateFollowStatus(followBadgeView.getStatus(), true);
+            fanPrivilegeFragment.setFollowBadgeInfo(followBadgeView);
+            fanPrivilegeFragment.setFansStatus(followBadgeView.getStatus(), true);
         }
     }
 
@@ -320,7 +320,7 @@ public class JoinFansGroupDialog extends BaseDialogFragment {
                         // new level is higher. The old level is sent, and the first update only
                         // records the baseline.
                         if (followBadge != null && followBadge.max == 1 && followBadgeView.level > followBadge.level) {
-                            LivingRoomDataTracker.reportFanLevelUp(followBadge.level);
+                            LivingRoomDataTracker.trackFanUpgradeSuccess(followBadge.level);
                         }
                         followBadge = followBadgeView;
                     }

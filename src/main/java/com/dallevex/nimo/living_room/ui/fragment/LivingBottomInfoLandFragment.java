@@ -259,6 +259,11 @@ public class LivingBottomInfoLandFragment extends LivingRoomNoteAnimatorFragment
     }
 
     @Override
+    protected View getLoadingTargetView() {
+        return null;
+    }
+
+    /** The bar that slides in and out with the landscape controls. */
     protected View getAnimationTargetView() {
         return mBottomContainer;
     }
@@ -406,7 +411,7 @@ public class LivingBottomInfoLandFragment extends LivingRoomNoteAnimatorFragment
         });
 
         //暂停或播放按钮
-        visibleLiveData.observeValue(this, new Observer<Boolean>() {
+        visibleLiveData.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean visible) {
                 updateInlinePlayIcon(visible != null && visible);
@@ -1069,20 +1074,20 @@ public class LivingBottomInfoLandFragment extends LivingRoomNoteAnimatorFragment
         if (type == 47) {
             // 收到快捷回复通知
             QuickChatEvent quickChatEvent = (QuickChatEvent) eventCenter.getData();
-            ArrayList<String> temp = quickChatEvent.chatList;
+            ArrayList<String> temp = quickChatEvent.messages;
             if (temp == null || temp.isEmpty()) {
                 return;
             }
             NiMoMessageBus.getInstance()
                     .getOrCreateObservable("messagebus_living_quick_chat", ArrayList.class)
-                    .setValue(quickChatEvent.chatList);
+                    .setValue(quickChatEvent.messages);
 
             //n秒消失
             removeTask(mClearQuickChatRunnable);
             // The pending clear is removed first so the countdown restarts for each new list. The
             // long multiply keeps large second counts from overflowing; for example, 5 seconds
             // gives 5000 ms.
-            postDelayedTask(mClearQuickChatRunnable, quickChatEvent.showSeconds * 1000L);
+            postDelayedTask(mClearQuickChatRunnable, quickChatEvent.userId * 1000L);
         } else if (type == 45) {
             //直播间礼物按钮小红点
             red_point.setVisibility(View.VISIBLE);

@@ -38,7 +38,7 @@ import com.dallevex.nimo.repository.living_room.bean.FollowResult
 import com.dallevex.nimo.utils.ToastUtil
 import com.duowan.NimoStreamer.LinkMicUserInfo
 import com.calnorel.wup.nimo_buss.FollowStatusAndCount
-import com.calnorel.wup.pkbase.PKGift
+import com.duowan.NimoStreamer.PKGift
 import com.calnorel.wup.pkbase.PKOver
 import com.calnorel.wup.pkbase.PKStart
 import com.duowan.Nimo.PKSummaryRsp
@@ -319,8 +319,8 @@ class LivingGamePkProgressFragment : LivingRoomBaseFragment<Any, AbsBasePresente
 
             // The follow status is observed only when anchorUserInfo was set before initViews, so
             // setAnchorUserInfo must be called before the views are created.
-            topViewModel!!.observeFollowStatus(anchorUserInfo!!.lUID).observe(this, androidx.lifecycle.Observer {
-                updateFollowButton(it!!)
+            topViewModel!!.observeFollowStatus(anchorUserInfo!!.lUID).observe(this, androidx.lifecycle.Observer<Any?> {
+                updateFollowButton(it as FollowStatusAndCount)
             })
         }
 
@@ -336,7 +336,7 @@ class LivingGamePkProgressFragment : LivingRoomBaseFragment<Any, AbsBasePresente
                 bundle.putInt("businessType", 2)
                 intent.putExtras(bundle)
 
-                LivingFloatingVideoUtil.startLivingRoom(activity, intent)
+                LivingFloatingVideoUtil.gotoLivingRoom(activity, intent)
             }
 
         }
@@ -349,8 +349,8 @@ class LivingGamePkProgressFragment : LivingRoomBaseFragment<Any, AbsBasePresente
                         anchorUserInfo!!.lUID,
                         anchorUserInfo!!.lRoomID,
                         LivingRoomUtil.ContentType.LIVE
-                    ).observe(this, androidx.lifecycle.Observer {
-                        handleFollowResult(it)
+                    ).observe(this, androidx.lifecycle.Observer<Any?> {
+                        handleFollowResult(it as FollowResult?)
                     })
                 }
 
@@ -449,7 +449,7 @@ class LivingGamePkProgressFragment : LivingRoomBaseFragment<Any, AbsBasePresente
         }
         // The first argument is true only when no gift list came in, as at PK start. The counts
         // are pushed on only when a list arrived.
-        pkProgress.updateProgress(gifts == null, myGift?.iGift ?: 0, opponentGift?.iGift ?: 0)
+        pkProgress.setData(gifts == null, myGift?.iGift ?: 0, opponentGift?.iGift ?: 0)
         if (gifts != null) {
             syncGiftCounts(myGift?.iGift ?: 0, opponentGift?.iGift ?: 0, pkId)
         }
@@ -469,16 +469,16 @@ class LivingGamePkProgressFragment : LivingRoomBaseFragment<Any, AbsBasePresente
         if (pkId != 0L) {
             if (totalManCoin < totalWomanCoin) {
                 // Only the first time per PK that this side trails is the send-gift prompt raised
-                if (!PkMessageManager.getInstance().isRecorded(pkId)) {
-                    NiMoMessageBus.getInstance().getChannel(
+                if (!PkMessageManager.getInstance().containsMessageId(pkId)) {
+                    NiMoMessageBus.getInstance().getOrCreateObservable(
                         "messagebus_living_show_send_gift",
                         Int::class.java
                     ).value = 1
-                    PkMessageManager.getInstance().record(pkId)
+                    PkMessageManager.getInstance().addMessageId(pkId)
                 } else {
                     // On later trailing updates within the same PK, the channel is set to 0 rather
                     // than 1.
-                    NiMoMessageBus.getInstance().getChannel(
+                    NiMoMessageBus.getInstance().getOrCreateObservable(
                         "messagebus_living_show_send_gift",
                         Int::class.java
                     ).value = 0

@@ -161,7 +161,7 @@ public class LivingLandChatPanelFragment extends LivingRoomNoteRootFragment {
         if (isLandscape) {
             if (isShowGiftBanner) {
                 final int defaultBottomMargin = getDefaultBottomMargin();
-                final int bottomMargin = LandBarrageChatStatusHelper.getInstance().isBubbleAreaOne() ? defaultBottomMargin : 0;
+                final int bottomMargin = LandBarrageChatStatusHelper.getInstance().isChatBubbleAreaOne() ? defaultBottomMargin : 0;
                 setChatBottomMargin(bottomMargin);
             } else {
                 setChatBottomMargin(0);
@@ -318,10 +318,10 @@ public class LivingLandChatPanelFragment extends LivingRoomNoteRootFragment {
                     boolean notified;
                     // A pending extraList takes priority over the regular list. It is added with
                     // no overflow count, then cleared and nulled so it is consumed exactly once.
-                    if (chatViewModel.extraList != null) {
-                        notified = chatAdapter.addNoticesWithLimit(chatViewModel.extraList, 0);
-                        chatViewModel.extraList.clear();
-                        chatViewModel.extraList = null;
+                    if (chatViewModel.cachedMessages != null) {
+                        notified = chatAdapter.addNoticesWithLimit(chatViewModel.cachedMessages, 0);
+                        chatViewModel.cachedMessages.clear();
+                        chatViewModel.cachedMessages = null;
                     } else {
                         notified = chatAdapter.addNoticesWithLimit(noticeList,
                                 chatViewModel.getOverflowCount());
@@ -519,7 +519,7 @@ public class LivingLandChatPanelFragment extends LivingRoomNoteRootFragment {
             if (chatAdapter != null && layoutManager != null) {
                 // Passes the current visible range, where either bound is -1 when nothing is laid
                 // out.
-                chatAdapter.markUserForbidden(((ChatForbidBean) eventEntity.getData()).userId, layoutManager.findFirstVisibleItemPosition(),
+                chatAdapter.markUserForbidden(((ChatForbidBean) eventEntity.getData()).forbidUid, layoutManager.findFirstVisibleItemPosition(),
                         layoutManager.findLastVisibleItemPosition());
             }
         }
@@ -614,7 +614,7 @@ public class LivingLandChatPanelFragment extends LivingRoomNoteRootFragment {
         // double taps still work. Before initViews the listener is left untouched, but
         // clickability is still set.
         if (gestureDetector != null) {
-            if (screenLockVisibleNodesEvent.visible) {
+            if (screenLockVisibleNodesEvent.topVisible) {
                 mFrameLayout.setOnTouchListener(new View.OnTouchListener() {
 
                     @Override
@@ -626,7 +626,7 @@ public class LivingLandChatPanelFragment extends LivingRoomNoteRootFragment {
                 mFrameLayout.setOnTouchListener(null);
             }
         }
-        mFrameLayout.setClickable(screenLockVisibleNodesEvent.visible);
+        mFrameLayout.setClickable(screenLockVisibleNodesEvent.topVisible);
     }
 
 }

@@ -477,7 +477,7 @@ public class LivingLandDialogFragment extends BaseDialogFragment implements View
             return;
         }
         //投票提示优先
-        VoteBroadData voteData = LivingRoomManager.getInstance().getVoteBroadProperty().getPropertiesValue();
+        VoteBroadData voteData = (VoteBroadData) LivingRoomManager.getInstance().getVoteBroadProperty().getPropertiesValue();
         if (voteData != null && voteData.getVotedata() != null &&
                 !voteData.getVotedata().bVoteStatus && voteData.getVotedata().mVoteTopic != null) {
             int size = voteData.getVotedata().mVoteTopic.size();
@@ -574,8 +574,8 @@ public class LivingLandDialogFragment extends BaseDialogFragment implements View
         Integer iChatSet = LivingRoomManager.getInstance().getChatSetProperty().getPropertiesValue();
         Integer iLampLevel = LivingRoomManager.getInstance().getLampLevelProperty().getPropertiesValue();
         Long iPendingCount = LivingRoomManager.getInstance().getPendingTimeProperty().getPropertiesValue();
-        boolean isFollow = LivingRoomManager.getInstance().getFollowProperty().getPropertiesValue();
-        boolean isFans = LivingRoomManager.getInstance().getLoadingProperty().getPropertiesValue();
+        boolean isFollow = Boolean.TRUE.equals(LivingRoomManager.getInstance().getFollowStateProperty().getPropertiesValue());
+        boolean isFans = Boolean.TRUE.equals(LivingRoomManager.getInstance().getLoadingProperty().getPropertiesValue());
         //关注
         boolean chatFollow = isFollow && iChatSet == CHAT_FOLLOW_TYPE;
         //粉丝
@@ -589,7 +589,7 @@ public class LivingLandDialogFragment extends BaseDialogFragment implements View
         // restriction. For example, iChatSet 1, isFans true and iLampLevel 1 returns 2. All five
         // property values are unboxed, so each must be set before this runs.
         if (iLampLevel > 0 && (chatFollow && iPendingCount <= 0 || chatFans
-                || chatLevel && userLevel >= LivingRoomManager.getInstance().getPendingCountProperty().getPropertiesValue())) {
+                || chatLevel && userLevel >= ((Number) LivingRoomManager.getInstance().getPendingCountProperty().getPropertiesValue()).intValue())) {
             return CHAT_SLOW_TYPE;
         }
         return iChatSet;
@@ -598,7 +598,7 @@ public class LivingLandDialogFragment extends BaseDialogFragment implements View
     private void onFansGroupClick() {
         dismissPanel();
         if (livingRoomActivity != null) {
-            livingRoomActivity.openFansGroup();
+            livingRoomActivity.showFansClubDialog();
         }
     }
 
@@ -640,10 +640,10 @@ public class LivingLandDialogFragment extends BaseDialogFragment implements View
         instance.setCountDownListener(countDownListener);
         // The countdown lives in the shared ChatSendManager. Reopening the dialog continues the
         // remaining slow-mode time instead of restarting it.
-        if (instance.hasRemainingTime()) {
+        if (instance.getHasRemainingTime()) {
             int remainingSeconds = instance.getRemainingSeconds();
             showCountdown(remainingSeconds);
-            instance.startCountDown(remainingSeconds);
+            instance.startCountDownForSendMsg(remainingSeconds);
         } else {
             showSendButton();
         }
@@ -799,7 +799,7 @@ public class LivingLandDialogFragment extends BaseDialogFragment implements View
     private void onSendClick() {
         BindPhoneChecker.INSTANCE.updateAbData(ABTestManager.getInstance().isBindPhoneVnOpen(),
                 ABTestManager.getInstance().getAbBindPhoneType(), ABTestManager.getInstance().getAbBindPhoneTypeX());
-        boolean isNeedToBind = BindPhoneChecker.INSTANCE.checkGoToBindPhone("send message");
+        int isNeedToBind = BindPhoneChecker.INSTANCE.checkGoToBindPhone("send message");
         boolean isRun = BindPhoneChecker.INSTANCE.showBindPhoneDialog(getActivity(), "send message", isNeedToBind);
         // Sending goes on only when showBindPhoneDialog returns true.
         if (!isRun) {
@@ -809,7 +809,7 @@ public class LivingLandDialogFragment extends BaseDialogFragment implements View
         AppScoreHelper.INSTANCE.markSendMsgInRoom();
 
         // While the slow-mode countdown runs, a send tap is only tracked and nothing is sent.
-        if (ChatSendManager.INSTANCE.hasRemainingTime()) {
+        if (ChatSendManager.INSTANCE.getHasRemainingTime()) {
             LogUtil.d("dq-chat", "chatSlowMode");
             LivingRoomDataTracker.trackSlowModeClick();
         } else {
@@ -1018,7 +1018,7 @@ public class LivingLandDialogFragment extends BaseDialogFragment implements View
             // Code 20 must carry an Integer, which starts the shared countdown.
             case 20:
                 int times = (Integer) center.getData();
-                ChatSendManager.INSTANCE.startCountDown(times);
+                ChatSendManager.INSTANCE.startCountDownForSendMsg(times);
                 break;
             case 3006:
                 refreshChatTips();
@@ -1035,7 +1035,7 @@ public class LivingLandDialogFragment extends BaseDialogFragment implements View
             return;
         }
         // Status 1 or 2 counts as following for the chat-mode check.
-        LivingRoomManager.getInstance().getFollowProperty().setPropertiesValue(event.status == 1 || event.status == 2);
+        LivingRoomManager.getInstance().getFollowStateProperty().setPropertiesValue(event.status == 1 || event.status == 2);
         refreshChatTips();
     }
 
@@ -1136,13 +1136,13 @@ public class LivingLandDialogFragment extends BaseDialogFragment implements View
                     if (LivingRoomManager.getInstance().isCoverShown()) {
                         if (isGameRoom()) {
                             if (SharedPreferenceManager.getBoolean(PREFERENCE, "pref_key_living_room_first_top_message", true)) {
-                                addDialogFragment(TopMessageGuideDialog.newInstance(isLand, isGameRoom()),
+                                addDialogFragment(TopMessageGuideDialog.create(isLand, isGameRoom()),
                                         TopMessageGuideDialog.TAG);
                                 SharedPreferenceManager.putBoolean(PREFERENCE, "pref_key_living_room_first_top_message", false);
                             }
                         } else {
                             if (SharedPreferenceManager.getBoolean(PREFERENCE, "pref_key_living_show_room_first_top_message", true)) {
-                                addDialogFragment(TopMessageGuideDialog.newInstance(isLand, isGameRoom()),
+                                addDialogFragment(TopMessageGuideDialog.create(isLand, isGameRoom()),
                                         TopMessageGuideDialog.TAG);
                                 SharedPreferenceManager.putBoolean(PREFERENCE, "pref_key_living_show_room_first_top_message", false);
                             }
@@ -1204,7 +1204,7 @@ public class LivingLandDialogFragment extends BaseDialogFragment implements View
         });
 
         if (!isLand && roomType == 1 && NightShiftManager.getInstance().isNightMode()) {
-            quickChatAdapter.setItemBackground(R.drawable.ic_quick_chat_night_bg);
+            quickChatAdapter.setBackgroundRes(R.drawable.ic_quick_chat_night_bg);
         }
 
         mRecyclerViewQuickChat.setAdapter(quickChatAdapter);

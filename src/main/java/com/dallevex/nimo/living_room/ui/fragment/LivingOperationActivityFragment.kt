@@ -37,6 +37,10 @@ import com.dallevex.nimo.living_room.ui.widget.dialog.ResourcePositionH5WebViewF
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager
 import com.dallevex.nimo.messagebus.NiMoMessageBus
 import com.dallevex.nimo.repository.home.bean.RoomBean
+import com.calnorel.wup.activityhelpservant.GetActivityHelpDataRsp
+import com.calnorel.wup.nimo_buss.RoomActivityListRsp
+import com.calnorel.wup.nimosailactivity.QueryShareRewardRsp
+import com.calnorel.wup.sailregularactivityapi.BirthdayActivityEntryRsp
 import huya.com.libcommon.utils.Constant
 
 /**
@@ -111,7 +115,7 @@ class LivingOperationActivityFragment : BaseDialogFragment() {
      */
     private fun initAdapter() {
         // 生日会
-        val birthdayData = operationActivitiesViewModel?.birthdayEntryLiveData?.value
+        val birthdayData = operationActivitiesViewModel?.birthdayEntry?.value as BirthdayActivityEntryRsp?
         if (birthdayData != null && birthdayData.status == 1) {
             val iconTabView = FloatingIconTabView(context)
             iconTabView.setIconResId(R.drawable.ic_birthday_party)
@@ -125,8 +129,8 @@ class LivingOperationActivityFragment : BaseDialogFragment() {
             pagerAdapter.addPage(fragment!!, 1, 0, getString(R.string.birthdayparty_02), iconTabView)
         }
         //单独开箱固定悬浮icon index ：80
-        val gameBoxData = operationActivitiesViewModel?.activitiesLiveField
-                ?.value?.positionListMap?.get(4)
+        val gameBoxData = (operationActivitiesViewModel?.activityList
+                ?.value as RoomActivityListRsp?)?.positionListMap?.get(4)
         if (gameBoxData != null) {
             val data = gameBoxData.firstOrNull()
             // Only the first entry at position 4 is used. It needs a positive id and jump 0.
@@ -143,7 +147,7 @@ class LivingOperationActivityFragment : BaseDialogFragment() {
         }
 
         // 战队升级
-        val matchBoostData = boxGiftViewModel?.matchBoostLiveData?.value
+        val matchBoostData = boxGiftViewModel?.matchBoostLiveData?.value as GetActivityHelpDataRsp?
         if (matchBoostData != null && matchBoostData.lRoundId > 0 && matchBoostData.lMatchId > 0) {
             val url = H5InfoUtil.buildH5Url(Constant.TEAM_SUPPORT_URL, roomBean, 2)
             val content = LivingWebFragment.newInstance(true)
@@ -210,8 +214,8 @@ class LivingOperationActivityFragment : BaseDialogFragment() {
         }
 
         //其他public_H5页面
-        val publicH5Data = operationActivitiesViewModel?.activitiesLiveField
-                ?.value?.positionListMap?.get(1)
+        val publicH5Data = (operationActivitiesViewModel?.activityList
+                ?.value as RoomActivityListRsp?)?.positionListMap?.get(1)
         publicH5Data?.let {
             it.forEach { data ->
                 if (data != null && (data.id > 0) && (data.jump == 0)) {
@@ -236,7 +240,7 @@ class LivingOperationActivityFragment : BaseDialogFragment() {
             }
         }
         // groupUp
-        val teamResult = groupUpViewModel?.getShareRewardLiveDataField()?.value
+        val teamResult = groupUpViewModel?.getShareRewardLiveDataField()?.value as QueryShareRewardRsp?
         val resultCode = teamResult?.status?: 0
         // Only status 1 or 2 adds the page. A missing result counts as 0 and adds nothing.
         if(resultCode in 1..2){
@@ -385,7 +389,7 @@ class LivingOperationActivityFragment : BaseDialogFragment() {
          * These five lists run in parallel, one index per page. addPage is the only writer, so
          * they stay the same length.
          */
-        private val fragments = ArrayList<BaseFragment>()
+        private val fragments = ArrayList<BaseFragment<*, *>>()
         private val titles = ArrayList<CharSequence>()
         private val floatIds = ArrayList<Int>()
         private val activityIds = ArrayList<Long>()
@@ -401,7 +405,7 @@ class LivingOperationActivityFragment : BaseDialogFragment() {
         }
 
         fun addPage(
-            fragment: BaseFragment,
+            fragment: BaseFragment<*, *>,
             floatId: Int,
             activityId: Long,
             title: CharSequence,

@@ -39,6 +39,9 @@ import com.dallevex.nimo.messagebus.NiMoMessageBus;
 import com.dallevex.nimo.repository.home.bean.RoomBean;
 import com.dallevex.nimo.utils.ResourceUtils;
 import com.calnorel.wup.nimo_buss.ActivityPosition;
+import com.calnorel.wup.activityhelpservant.GetActivityHelpDataRsp;
+import com.calnorel.wup.nimo_buss.RoomActivityListRsp;
+import com.calnorel.wup.sailregularactivityapi.BirthdayActivityEntryRsp;
 
 import huya.com.libcommon.utils.Constant;
 
@@ -202,7 +205,7 @@ public class LivingOperationActivityLandFragment extends LivingRoomNoteAnimatorF
         operationActivitiesViewModel = ViewModelProviders.of(requireActivity()).get(OperationActivitiesViewModel.class);
         fansViewModel = ViewModelProviders.of(requireActivity()).get(FansViewModel.class);
 
-        if (operationActivitiesViewModel.Z.getValue() != null && operationActivitiesViewModel.Z.getValue().status == 1) {
+        if (((BirthdayActivityEntryRsp) operationActivitiesViewModel.birthdayEntry.getValue()) != null && ((BirthdayActivityEntryRsp) operationActivitiesViewModel.birthdayEntry.getValue()).status == 1) {
             FloatingIconTabView floatingIconTabView = new FloatingIconTabView(getContext());
             floatingIconTabView.setIconResId(R.drawable.ic_birthday_party);
             floatingIconTabView.setTitle(getString(R.string.birthdayparty_02));
@@ -218,13 +221,13 @@ public class LivingOperationActivityLandFragment extends LivingRoomNoteAnimatorF
             pagerAdapter.addPage(fragment, 1, 0, getString(R.string.birthdayparty_02), floatingIconTabView);
         }
 
-        if (operationActivitiesViewModel.Y.getValue() != null) {
-            if (operationActivitiesViewModel.Y.getValue().positionListMap != null) {
+        if (((RoomActivityListRsp) operationActivitiesViewModel.activityList.getValue()) != null) {
+            if (((RoomActivityListRsp) operationActivitiesViewModel.activityList.getValue()).positionListMap != null) {
                 // Only the first entry of map key 4 is used. It becomes a page only with a
                 // positive id and jump equal to 0. The adapter always gets float id 80 for it,
                 // while floatingViews uses the entry's own floating id.
-                if (operationActivitiesViewModel.Y.getValue().positionListMap.get(4) != null) {
-                    List<ActivityPosition> list = operationActivitiesViewModel.Y.getValue().positionListMap.get(4);
+                if (((RoomActivityListRsp) operationActivitiesViewModel.activityList.getValue()).positionListMap.get(4) != null) {
+                    List<ActivityPosition> list = ((RoomActivityListRsp) operationActivitiesViewModel.activityList.getValue()).positionListMap.get(4);
                     if (list != null && list.size() > 0) {
                         ActivityPosition pos = list.get(0);
                         if (pos.getId() > 0 && pos.getJump() == 0) {
@@ -243,7 +246,7 @@ public class LivingOperationActivityLandFragment extends LivingRoomNoteAnimatorF
         }
 
         // The boost page needs both a positive round id and a positive match id.
-        if (boxGiftViewModel.m0.getValue() != null && boxGiftViewModel.m0.getValue().lRoundId > 0 && boxGiftViewModel.m0.getValue().lMatchId > 0) {
+        if (((GetActivityHelpDataRsp) boxGiftViewModel.matchBoostLiveData.getValue()) != null && ((GetActivityHelpDataRsp) boxGiftViewModel.matchBoostLiveData.getValue()).lRoundId > 0 && ((GetActivityHelpDataRsp) boxGiftViewModel.matchBoostLiveData.getValue()).lMatchId > 0) {
             FloatingIconTabView floatingIconTabView = new FloatingIconTabView(getContext());
             floatingIconTabView.setIconResId(R.drawable.ic_match_boost);
             floatingIconTabView.setTitle(getString(R.string.esport_booster));
@@ -256,7 +259,7 @@ public class LivingOperationActivityLandFragment extends LivingRoomNoteAnimatorF
             pagerAdapter.addPage(fragment, 180, 0, getString(R.string.esport_booster), floatingIconTabView);
         }
 
-        if(fansViewModel.v0.getValue() != null && fansViewModel.v0.getValue().isFansDay == 1){
+        if(fansViewModel.dayIntimateData.getValue() != null && fansViewModel.dayIntimateData.getValue().isFansDay == 1){
             FloatingIconTabView floatingIconTabView = new FloatingIconTabView(getContext());
             floatingIconTabView.setIconResId(R.drawable.ic_living_room_tab_fan_day);
             floatingIconTabView.setTitle(getString(R.string.fan_day_3312));
@@ -301,9 +304,9 @@ public class LivingOperationActivityLandFragment extends LivingRoomNoteAnimatorF
             fragment.setListener(new LivingWebFragment.IOnListener() {
                 @Override
                 public void onClose() {
-                    // Passing false lets dismissLandRoot hide the panel through the parent root
+                    // Passing false lets onVisibleChanged hide the panel through the parent root
                     // fragment. Passing true does nothing.
-                    dismissLandRoot(false);
+                    onVisibleChanged(false);
                 }
             });
             fragment.setUrl(clickUrl);
@@ -315,9 +318,9 @@ public class LivingOperationActivityLandFragment extends LivingRoomNoteAnimatorF
             pagerAdapter.addPage(fragment, 260, 0, getString(R.string.daily_task_center34), floatingIconTabView);
         }
 
-        if (operationActivitiesViewModel.Y.getValue() != null) {
-            if (operationActivitiesViewModel.Y.getValue().positionListMap != null) {
-                ArrayList<ActivityPosition> list = operationActivitiesViewModel.Y.getValue().positionListMap
+        if (((RoomActivityListRsp) operationActivitiesViewModel.activityList.getValue()) != null) {
+            if (((RoomActivityListRsp) operationActivitiesViewModel.activityList.getValue()).positionListMap != null) {
+                ArrayList<ActivityPosition> list = ((RoomActivityListRsp) operationActivitiesViewModel.activityList.getValue()).positionListMap
                         .get(1);
                 // Every entry of map key 1 can become a page. Null entries, and entries with a
                 // non-positive id or a non-zero jump, are skipped.
@@ -395,10 +398,10 @@ public class LivingOperationActivityLandFragment extends LivingRoomNoteAnimatorF
     }
 
     @Override
-    public void dismissLandRoot(boolean fromClose) {
+    public void onVisibleChanged(boolean visible) {
         // Hiding goes through the parent only when it is a LivingRoomLandRootFragment. Under any
         // other parent this call has no effect.
-        if (!fromClose && getParentFragment() instanceof LivingRoomLandRootFragment) {
+        if (!visible && getParentFragment() instanceof LivingRoomLandRootFragment) {
             ((LivingRoomLandRootFragment) getParentFragment()).hideOperationActivity();
         }
     }

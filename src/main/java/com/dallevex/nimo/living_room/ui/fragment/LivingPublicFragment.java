@@ -104,21 +104,21 @@ import com.calnorel.wup.adxserver.Ad;
 import com.calnorel.wup.adxserver.SlotAd;
 import com.calnorel.wup.chatbot.ChatBotMessageNotice;
 import com.calnorel.wup.nimo_buss.ActivityPosition;
-import com.calnorel.wup.nimo_buss.BadgeBaseInfoView;
+import com.duowan.NimoBuss.BadgeBaseInfoView;
 import com.calnorel.wup.nimo_buss.BadgeInfoView;
 import com.calnorel.wup.nimo_buss.BlackCardSubscribeRelationRsp;
-import com.calnorel.wup.nimo_buss.FirstChargeActiveRsp;
-import com.calnorel.wup.nimo_buss.GuildRecommendLiveRoomViewList;
+import com.duowan.NimoBuss.FirstChargeActiveRsp;
+import com.duowan.NimoBuss.GuildRecommendLiveRoomViewList;
 import com.calnorel.wup.nimo_buss.LiveRoomListView;
 import com.calnorel.wup.nimo_buss.NormalMultiRoomView;
 import com.calnorel.wup.nimo_buss.OfflineRecommendRsp;
-import com.calnorel.wup.nimobase.BoxTaskUserInfo;
+import com.duowan.NimoStreamer.BoxTaskUserInfo;
 import com.calnorel.wup.nimobase.EmoticonGroup;
 import com.calnorel.wup.nimobase.GiftItem;
 import com.calnorel.wup.nimobase.QueryMultiNodeLotteryRsp;
-import com.calnorel.wup.nimobase.RoomManagerNotice;
+import huya.com.libcommon.udb.bean.taf.RoomManagerNotice;
 import com.calnorel.wup.nimobase.VoteBroadData;
-import com.calnorel.wup.nimotransdown.TDFirstPayGuideSGiftRsp;
+import com.dallevex.nimo.entity.jce.TDFirstPayGuideSGiftRsp;
 import com.calnorel.wup.paychat.PayChatRichTextNotice;
 import com.calnorel.wup.roombetservant.QueryRoomBetRsp;
 import com.dallevex.libnightshift.manager.NightShiftManager;
@@ -478,11 +478,11 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                 loadMultiRoomWeb(LivingPublicFragment.this);
                 // The LiveData may not hold a response yet, so the cached LivingWebRsp is replayed
                 // only when every level is present.
-                if (getFansViewModel(LivingPublicFragment.this) != null
-                        && getFansViewModel(LivingPublicFragment.this).livingWebConfigData != null
-                        && getFansViewModel(LivingPublicFragment.this).livingWebConfigData.getValue() != null) {
-                    onLivingWebRsp(LivingPublicFragment.this,
-                            (LivingWebRsp) getFansViewModel(LivingPublicFragment.this).livingWebConfigData.getValue());
+                if (LivingPublicFragment.this.fansViewModel != null
+                        && LivingPublicFragment.this.fansViewModel.livingWebConfigData != null
+                        && LivingPublicFragment.this.fansViewModel.livingWebConfigData.getValue() != null) {
+                    handleLivingWebRsp(LivingPublicFragment.this,
+                            (LivingWebRsp) LivingPublicFragment.this.fansViewModel.livingWebConfigData.getValue());
                 }
                 // The mic-on property is reset to false after the web content is reloaded.
                 LivingRoomManager.getInstance().getMicOnProperty().setPropertiesValue(false);
@@ -525,13 +525,13 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             // At zero or below, the finish flags are set and persisted and the runnable is not
             // reposted, so this is the only exit once counting has reached the end.
             if (getPendingRoomId(LivingPublicFragment.this) <= 0) {
-                LivingConstant.isCountDownFinished = true;
+                LivingConstant.isFirstBoxCountDownEnd = true;
                 DailyRewardViewModel.saveFirstRewardCountdownFinish(true);
                 return;
             }
             // The flag is cleared on every tick that keeps counting, so it is true only after the
             // final tick.
-            LivingConstant.isCountDownFinished = false;
+            LivingConstant.isFirstBoxCountDownEnd = false;
             postDelayedTask(countDownRunnable, 1000L);
         }
     };
@@ -542,6 +542,14 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
      * Static accessors give code outside this class access to private members and methods of a
      * given fragment instance.
      */
+    static long getLastCountdownTime(LivingPublicFragment fragment) {
+        return fragment.fansCountdownRoomId;
+    }
+
+    static void setLastCountdownStart(LivingPublicFragment fragment, long roomId) {
+        fragment.fansCountdownRoomId = roomId;
+    }
+
     static int getBannerIndex(LivingPublicFragment fragment) {
         return fragment.bannerIndex;
     }
@@ -590,16 +598,16 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                     // white list it also records the close time and replays the cached list after
                     // 3600000 ms (one hour); white-listed rooms get neither.
                     goodsContainer.setVisibility(View.GONE);
-                    getYellowCartViewModel(LivingPublicFragment.this).setForceRefresh(true);
-                    if(!getYellowCartViewModel(LivingPublicFragment.this).isWhiteList()) YellowCartViewModel.Companion.setLastCloseTime(System.currentTimeMillis());
+                    LivingPublicFragment.this.yellowCartViewModel.setForceRefresh(true);
+                    if(!LivingPublicFragment.this.yellowCartViewModel.isWhiteList()) YellowCartViewModel.Companion.setLastCloseTime(System.currentTimeMillis());
                     // 重新请求
-                    if(!getYellowCartViewModel(LivingPublicFragment.this).isWhiteList())postDelayedTask(() -> refreshCartList(), 3600000L);
+                    if(!LivingPublicFragment.this.yellowCartViewModel.isWhiteList())postDelayedTask(() -> refreshCartList(), 3600000L);
                 }
 
                 // This reuses the list already held in the LiveData and does not request a new
                 // one.
                 private void refreshCartList() {
-                    onYellowCartListUpdate(LivingPublicFragment.this, getYellowCartViewModel(LivingPublicFragment.this).getShelfGoodsList().getValue());
+                    onYellowCartListUpdate(LivingPublicFragment.this, LivingPublicFragment.this.yellowCartViewModel.getShelfGoodsList().getValue());
                 }
             });
             // ViewStub.inflate can run only once, because the stub removes itself from its parent;
@@ -610,7 +618,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
         // This part runs on every call, whether or not the stub was inflated just now, so it
         // refreshes the arrow and goods from the current LiveData values.
         if(yellowCartViewModel.getShelfStateLive().getValue() != null)
-            yellowCartLayout.setArrowPos(yellowCartViewModel.getShelfStateLive().getValue());
+            yellowCartLayout.setArrowPos(((Number) yellowCartViewModel.getShelfStateLive().getValue()).floatValue());
         // The container is shown only for a non-null, non-empty list; otherwise its visibility is
         // left as it was.
         if(yellowCartViewModel.getShelfGoodsList().getValue() != null && !yellowCartViewModel.getShelfGoodsList().getValue().isEmpty()){
@@ -633,7 +641,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
      * push.
      */
     private void startPeriodicTasks() {
-        hideBottomPanel();
+        LivingPublicFragment.hideBottomPanel(LivingPublicFragment.this);
         postFollowPush();
     }
 
@@ -721,10 +729,6 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
         return fragment.fanUpgradeTipsView;
     }
 
-    static void callInitYellowCart2(LivingPublicFragment fragment) {
-        fragment.initYellowCart2();
-    }
-
     private void scheduleDelayedTasks() {
         // Nothing is scheduled unless the notification tips should show.
         if (shouldShowNotificationTips()) {
@@ -780,6 +784,8 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
     }
 
     private long roomId;
+    /** The room whose fans countdown was started last; the countdown starts at most once per room. */
+    private long fansCountdownRoomId;
     private long liveId;
 
     private int pageIndex;
@@ -900,15 +906,15 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                 // Floating layout 0 is cast to TreasureChestLayout. The reminder anchors to its
                 // root and appears only while that root is visible.
                 TreasureChestLayout layout = (TreasureChestLayout) ((LivingShowFloatViewFragment) fragment)
-                        .getFloatingLayoutManager().getLayout(0);
+                        .getFloatingLayoutManager().getFloatingView(0);
                 if (layout.getRoot() != null && layout.getRoot().getVisibility() == View.VISIBLE) {
                     RewardReminderPop pop = rewardReminderPop;
                     // An already showing pop is reused and only its reward and countdown are
                     // refreshed. Otherwise a new pop replaces the old reference.
                     if (pop == null || !pop.isShowing()) {
                         rewardReminderPop = new RewardReminderPop(getContext());
-                        rewardReminderPop.setupStyle(false, false);
-                        rewardReminderPop.getActionView().setOnClickListener(new View.OnClickListener() {
+                        rewardReminderPop.applyTheme(false, false);
+                        rewardReminderPop.getCountDownText().setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 Bundle bundle = new Bundle();
@@ -929,18 +935,18 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                         if (boxTaskUserInfoList != null && boxTaskUserInfoList.size() > 0) {
                             BoxTaskUserInfo info = boxTaskUserInfoList.get(0);
                             if (info != null) {
-                                rewardReminderPop.setReward(info.iItemType, info.iItemCount);
+                                rewardReminderPop.updateTipText(info.iItemType, info.iItemCount);
                             }
                         }
                     }
-                    rewardReminderPop.setCountdown(countdown);
+                    rewardReminderPop.setCountDown(countdown);
                     // The page-show event is tracked only when the pop actually opens. It stays
                     // closed while the pop is already showing, while the daily reward dialog is
                     // up, or in landscape.
                     if (!rewardReminderPop.isShowing() && !DailyRewardViewModel.isRewardDialogShowing()
                             && !CommonViewUtil.isScreenLandscape(getActivity())) {
                         HashMap<String, String> map = new HashMap<>();
-                        map.put("udbid", "" + LivingRoomManager.getInstance().getUdbId());
+                        map.put("udbid", "" + LivingRoomManager.getInstance().getAnchorId());
                         map.put("status", "vertical");
                         DataTrackerManager.getInstance().onEvent("sys/pageshow/boxguide", map);
                         int[] location = new int[2];
@@ -978,9 +984,9 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             @Override
             public void onClick(View view) {
                 LivingPublicFragment.onYellowCartClicked(LivingPublicFragment.this);
-                if (!yellowCartViewModel.hasShownReminder()) {
+                if (!yellowCartViewModel.isWhiteList()) {
                     // re-check the goods list after one hour
-                    postOnUiThreadDelayed(() -> refreshGoodsReminder(), 3600000L);
+                    postDelayedTask(() -> refreshGoodsReminder(), 3600000L);
                 }
                 String url = UrlUtil.getFullUrl(Constant.YELLOW_CART_GOODS_LIST);
                 LivingWebViewDialogManager.getInstance()
@@ -990,19 +996,19 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
         });
         initYellowCartData();
         // Posted so the icon has been laid out before its width and screen position are read.
-        postOnUiThread(this::updateYellowCartPosition);
+        postTask(this::updateYellowCartPosition);
     }
 
     /**
      * A null state counts as "not showing". The gift panel is reopened only if this handler hid
-     * it, as tracked by isGiftPanelHidden.
+     * it, as tracked by the view model's loveVisible flag.
      */
     private static void onShowLoveStateChanged(ShowLoveViewModel model, Boolean show) {
         if (show != null && show) {
-            model.setGiftPanelHidden(true);
-            NiMoMessageBus.getInstance().getObservable("messagebus_hide_gift_panel", Boolean.class).setValue(Boolean.TRUE);
-        } else if (model.isGiftPanelHidden()) {
-            model.setGiftPanelHidden(false);
+            model.setLoveVisible(true);
+            NiMoMessageBus.getInstance().with("messagebus_hide_gift_panel", Boolean.class).setValue(Boolean.TRUE);
+        } else if (model.isLoveVisible()) {
+            model.setLoveVisible(false);
             NiMoMessageBus.getInstance().getObservable("open_gift_dialog").setValue(0);
         }
     }
@@ -1085,8 +1091,8 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
     private void onOpenBroadcastGuide(View view) {
         PageFly.startPage(getContext(), "com.dallevex.nimo.features.push.ui.PushSettingActivity");
         HashMap<String, String> traceMap = new HashMap<>();
-        traceMap.put("udbid", "" + LivingRoomManager.getInstance().getUdbId());
-        traceMap.put("category_id", "" + LivingRoomManager.getInstance().getCategoryId());
+        traceMap.put("udbid", "" + LivingRoomManager.getInstance().getAnchorId());
+        traceMap.put("category_id", "" + LivingRoomManager.getInstance().getRoomType());
         DataTrackerManager.getInstance().onEvent("click/open_live_broadcast_guide", traceMap);
     }
 
@@ -1123,7 +1129,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
         if (model != null) {
             // The closed state is recorded on the view model before hiding. The close event is
             // tracked even when the view model is null.
-            model.getRechargeTipsState().setClosed(true);
+            model.getHelper().setHasClosed(true);
         }
         DataTrackerManager.getInstance().onEvent("liveroom/bottom/tips/close", null);
         hideRechargeTips();
@@ -1178,7 +1184,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             if (fragment != null) {
                 // With a banner shown, the float view is hidden only when betting and the ad icon
                 // both compete for too little height.
-                fragment.setFloatViewVisible(!isSpaceInsufficient());
+                fragment.setVisible(!isSpaceInsufficient(), true);
             }
             // The ad container drops to 61dp below the top to clear the banner, compared with 10dp
             // when no banner is shown.
@@ -1186,7 +1192,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
         } else {
             LivingShowFloatViewFragment fragment = (LivingShowFloatViewFragment) findFragment("LivingShowFloatViewFragment");
             if (fragment != null) {
-                fragment.setFloatViewVisible(true);
+                fragment.setVisible(true, true);
             }
             setViewTopMargin(llAdContainer, 10);
         }
@@ -1198,7 +1204,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             iv_yellow_cart.getLocationOnScreen(location);
             // The arrow points at the icon's horizontal center on screen. An icon at x=900 with
             // width 60 gives 930.
-            yellowCartViewModel.getArrowPosition().setValue(location[0] + iv_yellow_cart.getWidth() / 2);
+            yellowCartViewModel.getShelfStateLive().setValue(location[0] + iv_yellow_cart.getWidth() / 2);
             refreshYellowCartGoods((List) yellowCartViewModel.getShelfGoodsList().getValue());
         }
     }
@@ -1335,7 +1341,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
     private void registerNewUserTask() {
         updateNewUserTaskVisibility();
         // The task page URL is preloaded only when the entry view exists and the test is enabled.
-        if (newUserTaskView != null && ABTestManager.getInstance().isNewUserTaskEnabled()) {
+        if (newUserTaskView != null && ABTestManager.getInstance().isNewTaskLiveShow()) {
             WebPreLoadManager.INSTANCE.enqueueUrl((String) AppConfig.newTaskUrl.get());
         }
         newUserTask = new NewUserTaskHelper.INewUserTask() {
@@ -1407,7 +1413,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             return;
         }
 
-        GiftItem giftItem = NewGiftIconHelper.getInstance().getNewGift();
+        GiftItem giftItem = NewGiftIconHelper.getInstance().findAnyNewGift();
         if (giftItem != null && giftItem.tGiftResource != null) {
             View parent = LayoutInflater.from(getActivity()).inflate(2131493343, null, false);
             ImageView iv_icon = parent.findViewById(huya.com.network.R.id.iv_icon);
@@ -1425,7 +1431,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                     .customView(parent)
                     .withShadow(true);
             viewTooltip.show();
-            NewGiftIconHelper.getInstance().setNewGift(giftItem);
+            NewGiftIconHelper.getInstance().setCurrentGift(giftItem);
 
 
             parent.setOnClickListener(new View.OnClickListener() {
@@ -1433,8 +1439,8 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                 public void onClick(View v) {
                     // The pending new gift is cleared before the dialog opens so the tip is not
                     // offered again for it.
-                    NewGiftIconHelper.getInstance().setNewGift(null);
-                    NiMoMessageBus.getInstance().getChannel("open_gift_dialog").setValue(giftItem.iGiftId);
+                    NewGiftIconHelper.getInstance().setCurrentGift(null);
+                    NiMoMessageBus.getInstance().with("open_gift_dialog").setValue(giftItem.iGiftId);
                     viewTooltip.close();
                 }
             });
@@ -1519,7 +1525,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
     }
 
     private void clearChatMessages() {
-        adapter.clearMessages();
+        adapter.clearAll();
         // The scroll-to-bottom control is hidden once the list is emptied.
         setScrollBottomVisible(false);
     }
@@ -1538,11 +1544,11 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             DataTrackerManager.getInstance().track("sys/pageshow/match_info_entrance/room", map);
             if (webConfig.data.scheduleSwitchOn) {
                 String scheduleJumpUrl = UrlUtil.formatUrl(webConfig.data.scheduleJumpUrl);
-                NiMoMessageBus.getInstance().getTypedChannel("messagebus_living_anchor_tab_web_switch", String.class).post(scheduleJumpUrl);
+                NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_living_anchor_tab_web_switch", String.class).post(scheduleJumpUrl);
             } else {
                 // An empty URL is posted rather than nothing, so subscribers get an update whether
                 // the schedule is on or off.
-                NiMoMessageBus.getInstance().getTypedChannel("messagebus_living_anchor_tab_web_switch", String.class).post("");
+                NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_living_anchor_tab_web_switch", String.class).post("");
             }
         } else {
             // A web config that is off must not remove a multi-room page that loadMultiRoomList
@@ -1694,7 +1700,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
 
     private void updateNewUserTaskVisibility() {
         if (newUserTaskView != null) {
-            if (ABTestManager.getInstance().isNewUserTaskEnabled()) {
+            if (ABTestManager.getInstance().isNewTaskLiveShow()) {
                 // The new-user task entry and the yellow cart never show together. The entry is
                 // visible only while the cart is not.
                 if (iv_yellow_cart.getVisibility() != View.VISIBLE) {
@@ -1823,8 +1829,8 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                 // Any scroll state change hides tips first. They can come back only when scrolling
                 // goes idle.
                 setShowingTips(LivingPublicFragment.this, false);
-                if (getChatRoomViewModel(LivingPublicFragment.this) != null) {
-                    getChatRoomViewModel(LivingPublicFragment.this).onChatScrollStateChanged(newState);
+                if (LivingPublicFragment.this.chatRoomViewModel != null) {
+                    LivingPublicFragment.this.chatRoomViewModel.setScrollState(newState);
                 }
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // The yellow-cart state is read before tips are toggled and is passed on
@@ -1853,7 +1859,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                 } else if (!ABTestManager.getInstance().isFansBadgeEntranceDefault() && rsp.currentRoomBadgeStatus != -1) {
                     // This reads the latest base info. If none has arrived yet, the badge is left
                     // as it was, and the badgeBaseInfoData observer fills it in later.
-                    BadgeBaseInfoView badgeBaseInfoView = (BadgeBaseInfoView) getFansViewModel(this).badgeBaseInfoData.getValue();
+                    BadgeBaseInfoView badgeBaseInfoView = (BadgeBaseInfoView) LivingPublicFragment.this.fansViewModel.badgeBaseInfoData.getValue();
                     if (badgeBaseInfoView != null) {
                         llt_fbv.setLeftIcon(badgeBaseInfoView.leftBadgeIconV2);
                         llt_fbv.setBadge(badgeBaseInfoView.level, badgeBaseInfoView.badgeName, badgeBaseInfoView.badgeIcon, 0);
@@ -1901,9 +1907,9 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                     }
                     // The stored value is the room id last passed to setLastCountdownStart, so the
                     // fans countdown starts at most once per room.
-                    if (getRoomId(this) != getLastCountdownTime(this)) {
-                        setLastCountdownStart(this, getRoomId(this));
-                        getFansViewModel(this).startCountdown();
+                    if (LivingPublicFragment.this.roomId != getLastCountdownTime(this)) {
+                        setLastCountdownStart(this, LivingPublicFragment.this.roomId);
+                        LivingPublicFragment.this.fansViewModel.startCountdown();
                     }
                 }
                 // Upgrade tips are offered whatever the A/B entrance setting is.
@@ -1923,7 +1929,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                 if (overlayView != null && overlayView.getVisibility() == View.VISIBLE) {
                     return;
                 }
-                onLivingWebRsp(this, livingWebRsp);
+                handleLivingWebRsp(this, livingWebRsp);
             }
         });
 
@@ -1956,10 +1962,10 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             handleFansDayRsp(rsp);
         });
 
-        rechargeIncentiveViewModel.getFirstChargeActiveData().observe(this, rsp -> {
+        rechargeIncentiveViewModel.getIncentiveData().observe(this, rsp -> {
             // Tips need both the strategy's approval and a pending index of 0 or 1. Any other case
             // hides them.
-            if (getRechargeIncentiveViewModel(this).getTipsStrategy().canShow(rsp)
+            if (getRechargeIncentiveViewModel(this).getHelper().shouldShowGuide(rsp)
                     && (getPendingIndex(this) == 0 || getPendingIndex(this) == 1)) {
                 handleFirstChargeActive(this, rsp);
             } else {
@@ -1967,22 +1973,22 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             }
         });
 
-        rechargeIncentiveViewModel.getCloseTipsData().observe(this, bCanShow -> {
+        rechargeIncentiveViewModel.getChargedData().observe(this, bCanShow -> {
             if (bCanShow != null && bCanShow) {
                 hideFirstChargeTips(this);
             }
         });
 
-        rechargeIncentiveViewModel.getFirstChargeCountdownData().observe(this, countdown -> {
+        rechargeIncentiveViewModel.getCountdownData().observe(this, countdown -> {
 
             FirstChargeActiveRsp rsp = (FirstChargeActiveRsp) getRechargeIncentiveViewModel(this)
-                    .getFirstChargeActiveData().getValue();
+                    .getIncentiveData().getValue();
             // Zero always hides the tips. Each tick below showSecondTipsPpportunity shows them
             // again while the strategy allows.
             if (countdown == 0) {
                 hideFirstChargeTips(this);
             } else if (rsp != null && countdown < rsp.showSecondTipsPpportunity
-                    && getRechargeIncentiveViewModel(this).getTipsStrategy().canShow(rsp)) {
+                    && getRechargeIncentiveViewModel(this).getHelper().shouldShowGuide(rsp)) {
                 handleFirstChargeActive(this, rsp);
             }
         });
@@ -2102,7 +2108,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
 
         yellowCartViewModel.getShelfStateLive().observe(this, integer -> {
             if (integer != null) {
-                setYellowCartArrowPos(this, integer);
+                LivingPublicFragment.this.setYellowCartArrowPos(((Number) integer).intValue());
             }
         });
 
@@ -2128,7 +2134,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                         webFragment.scheduleLayout(webHeight);
                         HashMap<String, String> map = new HashMap<>();
                         map.put("status", "Vertical");
-                        map.put("streamer", "" + getRoomId(LivingPublicFragment.this));
+                        map.put("streamer", "" + LivingPublicFragment.this.roomId);
                         DataTrackerManager.getInstance().track("usr/click/match_info_entrance/room", map);
                     }
                 }
@@ -2288,7 +2294,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
     private void setChatAtBottom(boolean atBottom) {
         ChatRoomViewModel chatRoomViewModel = this.chatRoomViewModel;
         if (chatRoomViewModel != null) {
-            chatRoomViewModel.setAtBottom(atBottom);
+            chatRoomViewModel.setAutoScrollEnabled(atBottom);
         }
         // Reaching the bottom hides the button. Leaving the bottom does not show it from here.
         if (atBottom) {
@@ -2307,7 +2313,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
     private void refreshActivity() {
         // isAdded guards the call, since getActivity is null when the fragment is detached.
         if (isAdded() && getActivity() instanceof LivingRoomActivity) {
-            ((LivingRoomActivity) getActivity()).refreshFromPublicFragment();
+            ((LivingRoomActivity) getActivity()).refreshPayChat();
         }
     }
 
@@ -2566,15 +2572,15 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
     }
 
     static void accessClearChatList(LivingPublicFragment fragment) {
-        fragment.clearChatList();
+        fragment.clearChatMessages();
     }
 
     private void hideGoodsContainer() {
         if (goodsContainer != null) {
-            yellowCartViewModel.setHidden(true);
+            yellowCartViewModel.setForceRefresh(true);
             // The last hide time is stored only when no hide has been recorded yet.
-            if (!yellowCartViewModel.isHideRecorded()) {
-                YellowCartViewModel.Companion.setLastHideTime(System.currentTimeMillis());
+            if (!yellowCartViewModel.isWhiteList()) {
+                YellowCartViewModel.Companion.setLastCloseTime(System.currentTimeMillis());
             }
             goodsContainer.setVisibility(View.GONE);
         }
@@ -2733,8 +2739,8 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                 // adapter.
                 if (mutableAbsNoticeList == null) {
                     triggerYellowCartUpdate(this);
-                } else if (getChatRoomViewModel(this) != null) {
-                    getChatAdapter(this).setNoticeList(mutableAbsNoticeList, getChatRoomViewModel(this).getOverflowCount());
+                } else if (LivingPublicFragment.this.chatRoomViewModel != null) {
+                    LivingPublicFragment.this.chatAdapter.setNoticeList(mutableAbsNoticeList, LivingPublicFragment.this.chatRoomViewModel.getOverflowCount());
                     if (isAutoPlayEnabled(this)) {
                         resetChatList();
                         setVisibleToUser(this, false);
@@ -2854,19 +2860,19 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                                     mPresenter.subscribeMessage(bean);
                                 }
                                 stickyFrameLayout.dismissVipHelper();
-                                if (getChatRoomViewModel(LivingPublicFragment.this) != null) {
-                                    getChatRoomViewModel(LivingPublicFragment.this).reset();
+                                if (LivingPublicFragment.this.chatRoomViewModel != null) {
+                                    LivingPublicFragment.this.chatRoomViewModel.reset();
                                     ChatRoomBean chatRoomBean = new ChatRoomBean(bean.id, bean.templateType, bean.anchorName, bean.anchorCountryCode, bean.anchorAnnouncement, LivingRoomManager.getInstance().getMultiLineList());
-                                    getChatRoomViewModel(LivingPublicFragment.this).setRoom(chatRoomBean, isRewardShownState(LivingPublicFragment.this));
+                                    LivingPublicFragment.this.chatRoomViewModel.setRoom(chatRoomBean, isRewardShownState(LivingPublicFragment.this));
                                 }
-                                if (getBattleViewModel(LivingPublicFragment.this) != null) {
-                                    getBattleViewModel(LivingPublicFragment.this).switchBattle(bean.getAnchorId(), roomId, bean.getRoomType(), bean.getAnchorCountryCode(), bean.getRoomSort(), bean.getBusinessType());
+                                if (LivingPublicFragment.this.battleViewModel != null) {
+                                    LivingPublicFragment.this.battleViewModel.switchBattle(bean.getAnchorId(), roomId, bean.getRoomType(), bean.getAnchorCountryCode(), bean.getRoomSort(), bean.getBusinessType());
                                 }
-                                setRoomBean(LivingPublicFragment.this, bean);
-                                setRoomId(LivingPublicFragment.this, roomId);
-                                setLastRewardTime(LivingPublicFragment.this, roomId);
-                                setBannerShown(LivingPublicFragment.this, false);
-                                setAdShown(LivingPublicFragment.this, false);
+                                LivingPublicFragment.this.roomBean = bean;
+                                LivingPublicFragment.this.roomId = roomId;
+                                LivingPublicFragment.this.lastRewardTime = roomId;
+                                LivingPublicFragment.this.isBannerShown = false;
+                                LivingPublicFragment.this.isAdShown = false;
                                 LogUtil.info("LivingPublicFragment", roomId + ",getRoomInfo subscribeMessage mFromFloat=" + isRewardShownState(LivingPublicFragment.this));
                                 triggerRewardRefresh(LivingPublicFragment.this);
                                 // The multi-room web page is loaded only when there is no error
@@ -2937,7 +2943,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                 String url = new JsUrlBuilder().startUrl(Constant.WEB_FIRST_CHARGE)
                         .append("anchorId", String.valueOf(roomBean.getAnchorId()))
                         .append("anchorNick", URLEncoder.encode(roomBean.getAnchorName(), "UTF-8"))
-                        .append("chargeGroup", rechargeIncentiveViewModel.getChargeGroup())
+                        .append("chargeGroup", rechargeIncentiveViewModel.getRechargePackage())
                         .build();
                 LivingWebViewDialogManager.getInstance().showChargeIncentive(getFragmentManager(), url);
             } catch (Exception e) {
@@ -2949,10 +2955,6 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
 
     static OperationActivitiesViewModel getOperationActivitiesViewModel(LivingPublicFragment fragment) {
         return fragment.operationActivitiesViewModel;
-    }
-
-    static void callStartBadgeScaleAnimation(LivingPublicFragment fragment) {
-        fragment.startBadgeScaleAnimation();
     }
 
     private void scheduleRefresh(RoomBean roomBean) {
@@ -3127,30 +3129,30 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
         // Posts null to clear the quick chat row, but only while the row and its adapter still
         // exist.
         fadeRunnable = () -> {
-            if (mRecyclerViewQuickChat != null && LivingPublicFragment.getQuickChatAdapter(LivingPublicFragment.this) != null) {
+            if (mRecyclerViewQuickChat != null && LivingPublicFragment.this.quickChatAdapter != null) {
                 NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_living_quick_chat", ArrayList.class).setValue(null);
             }
         };
         NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_living_quick_chat", ArrayList.class)
-                .bindObserver(this, quickChats -> {
+                .observe(this, quickChats -> {
                     if (quickChats != null && !quickChats.isEmpty()) {
-                        LivingPublicFragment.getQuickChatAdapter(LivingPublicFragment.this).setData(quickChats);
+                        LivingPublicFragment.this.quickChatAdapter.setData(quickChats);
                         // New suggestions stay hidden while the keyboard is up. isFirstLoad holds
                         // the last keyboard state.
                         mRecyclerViewQuickChat.setVisibility(isFirstLoad ? View.GONE : View.VISIBLE);
                     } else {
-                        LivingPublicFragment.getQuickChatAdapter(LivingPublicFragment.this).clearData();
+                        LivingPublicFragment.this.quickChatAdapter.clearData();
                         mRecyclerViewQuickChat.setVisibility(View.GONE);
                         // The empty or null case also resets the manager's position to
                         // Integer.MIN_VALUE.
                         QuickChatManager.getInstance().setPosition(Integer.MIN_VALUE);
                     }
                 });
-        NiMoMessageBus.getInstance().getOrCreateObservable("show_keyboard_showing", Boolean.class).bindObserver(this, isKeyboardShowing -> {
+        NiMoMessageBus.getInstance().getOrCreateObservable("show_keyboard_showing", Boolean.class).observe(this, isKeyboardShowing -> {
             if (isKeyboardShowing != null) {
                 // Stores the keyboard state, so that later quick chat data keeps the row hidden
                 // while the keyboard shows.
-                LivingPublicFragment.setFirstLoad(LivingPublicFragment.this, isKeyboardShowing);
+                LivingPublicFragment.this.isFirstLoad = isKeyboardShowing;
                 mRecyclerViewQuickChat.setVisibility(isKeyboardShowing ? View.GONE : View.VISIBLE);
             }
         });
@@ -3188,7 +3190,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
     public void syncChatAdapterState() {
         if (chatRoomViewModel != null) {
             if(chatAdapter != null){
-                chatRoomViewModel.extraList = chatAdapter.copyNotices();
+                chatRoomViewModel.cachedMessages = chatAdapter.copyNotices();
             }
         }
     }
@@ -3360,7 +3362,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
 
         if (isAdded()) {
             if (getActivity() instanceof LivingRoomActivity) {
-                ((LivingRoomActivity) getActivity()).showPushRecommendRoomIfNeeded(ddUserLiveRoomView, offset);
+                ((LivingRoomActivity) getActivity()).tryShowPushRecommendRoomDialog(ddUserLiveRoomView, offset);
             }
         }
 
@@ -3375,7 +3377,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                 // A null emission leaves the background flag unchanged but still reaches the
                 // reward pop check.
                 if (inBackground != null) {
-                    LivingPublicFragment.setInBackground(LivingPublicFragment.this, inBackground);
+                    LivingPublicFragment.this.isInBackground = inBackground;
                 }
                 if (isAdded() && LivingPublicFragment.isTaskRunning(LivingPublicFragment.this)) {
                     hideRewardPop(new HideRewardPopEvent());
@@ -3407,7 +3409,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                         && !(Boolean) LivingPublicFragment.getDisplayProperty().getPropertiesValue() && isAdded()) {
                     // Math.max keeps the target at 0 when the list is empty, so the scroll never
                     // receives -1. With 25 items it scrolls to 24, with 0 items to 0.
-                    int position = Math.max(LivingPublicFragment.getChatAdapter(LivingPublicFragment.this).getItemCount() - 1, 0);
+                    int position = Math.max(LivingPublicFragment.this.chatAdapter.getItemCount() - 1, 0);
                     LivingPublicFragment.getLayoutManager(LivingPublicFragment.this).scrollToPositionWithOffset(position, 0);
                 }
             }
@@ -3662,7 +3664,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
         newUserSignTaskViewModel.startTipTimer();
         initListener();
         WebSocketFactory.getInstance().registerWebSocketConnectErrorListener(this);
-        BarrageDataMgr.getInstance().init();
+        BarrageDataMgr.getInstance().release();
         NiMoMessageBus.getInstance().with("messagebus_living_fans_new_gift", Boolean.class)
                 .observe(this, new androidx.lifecycle.Observer<Boolean>() {
                     @Override
@@ -3675,11 +3677,11 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                     @Override
                     public void onChanged(Integer integer) {
                         try {
-                            if (mListView != null && LivingPublicFragment.getChatAdapter(LivingPublicFragment.this) != null) {
+                            if (mListView != null && LivingPublicFragment.this.chatAdapter != null) {
                                 // Only indexes from 1 to itemCount-1 are refreshed. Index 0,
                                 // negative values and null are ignored.
-                                if (integer != null && integer > 0 && integer < LivingPublicFragment.getChatAdapter(LivingPublicFragment.this).getItemCount()) {
-                                    LivingPublicFragment.getChatAdapter(LivingPublicFragment.this).notifyItemChanged(integer);
+                                if (integer != null && integer > 0 && integer < LivingPublicFragment.this.chatAdapter.getItemCount()) {
+                                    LivingPublicFragment.this.chatAdapter.notifyItemChanged(integer);
                                 }
                             }
                         } catch (Exception e) {
@@ -3695,7 +3697,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                     public void onChanged(Integer integer) {
                         // The page index is stored before the badge status is dispatched, in that
                         // order.
-                        LivingPublicFragment.setPageIndex(LivingPublicFragment.this, integer);
+                        LivingPublicFragment.this.pageIndex = integer;
                         LivingPublicFragment.dispatchBadgeStatus(LivingPublicFragment.this, integer);
                     }
                 });
@@ -3718,7 +3720,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                         // A gift is sent only when more than 50 ms have passed since the value
                         // from getLotteryId and the activity is still valid. With that value at
                         // 1000, a tap at 1040 is skipped and one at 1051 is sent.
-                        if (currentTimeMs - LivingPublicFragment.getLotteryId(LivingPublicFragment.this) > 50 && !CommonViewUtil.isActivityInvalid(activity)) {
+                        if (currentTimeMs - LivingPublicFragment.this.lotteryId > 50 && !CommonViewUtil.isActivityInvalid(activity)) {
                             GiftViewModel giftViewModel = ViewModelProviders.of(activity).get(GiftViewModel.class);
                             giftViewModel.sendGiftInternal(activity, (RoomBean) LivingRoomManager.getInstance().getHostRoomProperty().getPropertiesValue(), giftItem, "", firstPayCount, "", 0, false, null, null, null, new Consumer<String>() {
                                 @Override
@@ -3819,6 +3821,15 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             } else if (currentPage == 2) {
                 DataTrackerManager.getInstance().track("sys/show/firstpayb/liveroom", null);
             }
+        }
+    }
+
+    /**
+     * The fans badge and the fans prompts open the room's fans club panel, which the activity shows.
+     */
+    private void notifyLivingRoomActivity() {
+        if (isAdded() && getActivity() instanceof LivingRoomActivity) {
+            ((LivingRoomActivity) getActivity()).showFansClubDialog();
         }
     }
 
@@ -3980,7 +3991,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMediaStatusUpdated(LivingEvent.OnLivingStatusChanged livingStateUpdateBean) {
         if (livingStateUpdateBean != null) {
-            LivingStatus livingStatus = livingStateUpdateBean.livingStatus;
+            LivingStatus livingStatus = livingStateUpdateBean.status;
             if (livingStatus == LivingStatus.Channel_Failed || livingStatus == LivingStatus.GetLineFailed) {
                 if ("game_recommend".equals(LivingRoomManager.getInstance().getCurrentPageTag())
                     || "off_recommend".equals(LivingRoomManager.getInstance().getCurrentPageTag())) {
@@ -4086,7 +4097,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
     public void onLivingCardShowHideEvent(LivingCardShowHideEvent event) {
         LogUtil.infoFormat("LivingPublicFragment", "onLivingCardShowHideEvent=%s", event);
         postAdRefresh();
-        setActivityWebVisible(event.isShow());
+        setActivityWebVisible(event.getShow());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -4154,7 +4165,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                             && FragmentTaskManager.getInstance().isTaskReady()) {
                         BaseFragment fragment = findFragment("LivingShowFloatViewFragment");
                         if (fragment instanceof LivingShowFloatViewFragment) {
-                            ((LivingShowFloatViewFragment) fragment).hideFloatView();
+                            ((LivingShowFloatViewFragment) fragment).setVisible(false, true);
                         }
                         FragmentTaskFullFragment taskFragment = new FragmentTaskFullFragment();
                         taskFragment.enableCloseOnSingleTap();
@@ -4168,12 +4179,12 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                     ArrayList messages = event.messages;
                     // Nothing happens without messages or a fade runnable.
                     if (messages != null && !messages.isEmpty() && fadeRunnable != null) {
-                        NiMoMessageBus.getInstance().withType("messagebus_living_quick_chat", ArrayList.class).setValue(event.messages);
+                        NiMoMessageBus.getInstance().with("messagebus_living_quick_chat", ArrayList.class).setValue(event.messages);
                         // The pending fade is removed before reposting, so each new batch restarts
                         // the timer rather than being cut short by an earlier one.
-                        removeDelayedTask(fadeRunnable);
+                        removeTask(fadeRunnable);
                         // the quick chat list is shown for the given number of seconds
-                        postDelayedTask(fadeRunnable, event.durationSeconds * 1000L);
+                        postDelayedTask(fadeRunnable, event.userId * 1000L);
                     }
                 } else if (code == 45) {
                     red_point.setVisibility(View.VISIBLE);
@@ -4187,7 +4198,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                 } else if (code == 9001) {
                     BaseFragment fragment = findFragment("LivingShowFloatViewFragment");
                     if (fragment instanceof LivingShowFloatViewFragment) {
-                        ((LivingShowFloatViewFragment) fragment).hideFloatView();
+                        ((LivingShowFloatViewFragment) fragment).setVisible(false, true);
                     }
                     // afterFloatViewHidden runs 700 ms later, giving the float view time to hide.
                     postDelayedTask(() -> afterFloatViewHidden(), 700L);
@@ -4218,19 +4229,19 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                         // Rich text from source 1 is drawn at 20 dp, all others at 14 dp; the size
                         // is converted to pixels before the effect task is queued.
                         int textSize = DensityUtil.dip2px(getContext(), notice.iSource == 1 ? 20.0F : 14.0F);
-                        PushRichTextUtil.getInstance().addTask(new CallbackTextEffectTask(notice.tRichTextItem.tList, textSize));
-                        expensivePayChatViewModel.addPayChatNotice(notice);
+                        PushRichTextUtil.getInstance().runTaskAsync(new CallbackTextEffectTask(notice.tRichTextItem.tList, textSize));
+                        expensivePayChatViewModel.appendNewPayChatRecord(notice);
                     }
                 }
             } else if (code == 8 && event.getData() instanceof ChatForbidBean) {
-                expensivePayChatViewModel.onUserForbidden(((ChatForbidBean) event.getData()).uid);
+                expensivePayChatViewModel.removeRecordsByUid(((ChatForbidBean) event.getData()).forbidUid);
             }
         }
         // The adapter marks the forbidden user even when the pay chat view model is absent; the
         // current visible item range is passed along with the uid.
         if (event.code == 8 && event.getData() instanceof ChatForbidBean) {
             if (chatAdapter != null && layoutManager != null) {
-                chatAdapter.markUserForbidden(((ChatForbidBean) event.getData()).uid,
+                chatAdapter.markUserForbidden(((ChatForbidBean) event.getData()).forbidUid,
                         layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition());
             }
         }
@@ -4470,14 +4481,14 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
         if (CommonViewUtil.isInvalidActivity(getActivity())) {
             return;
         }
-        if (isAdded() && roomId == event.data.lRoomId) {
+        if (isAdded() && roomId == event.broadcastData.lRoomId) {
             LotteryNodeData data;
-            switch (event.data.eBoardcastType) {
+            switch (event.broadcastData.eBoardcastType) {
                 case 1:
                     // Tracks the show only when a new sequence id arrives, so repeated type-1
                     // broadcasts of one lottery are tracked once.
-                    if (anchorIdCache != event.data.lSeqId) {
-                        anchorIdCache = event.data.lSeqId;
+                    if (anchorIdCache != event.broadcastData.lSeqId) {
+                        anchorIdCache = event.broadcastData.lSeqId;
                         RoomBean bean = (RoomBean) LivingRoomManager.getInstance().getHostRoomProperty().getValue();
                         if (bean != null) {
                             HashMap<String, String> params = new HashMap<>();
@@ -4485,20 +4496,20 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                             DataTrackerManager.getInstance().track("live_lottery_show", params);
                         }
                     }
-                    nodeNum = event.data.iNodeNum;
-                    data = event.data.tBoardcastData;
+                    nodeNum = event.broadcastData.iNodeNum;
+                    data = event.broadcastData.tBoardcastData;
                     showLottery(data);
                     break;
                 case 2:
                     // Progress is applied only to the lottery this fragment already tracks,
                     // matched by sequence id, and only once a node has been set.
-                    if (anchorIdCache == event.data.lSeqId && lotteryNode != null) {
-                        data = event.data.tBoardcastData;
+                    if (anchorIdCache == event.broadcastData.lSeqId && lotteryNode != null) {
+                        data = event.broadcastData.tBoardcastData;
                         updateLotteryProgress(data, false);
                     }
                     break;
                 case 3:
-                    if (anchorIdCache == event.data.lSeqId) {
+                    if (anchorIdCache == event.broadcastData.lSeqId) {
                         HashMap<String, String> params = new HashMap<>();
                         params.put("rules", lotteryRules);
                         // A type-3 event that follows a type-4 (won) broadcast counts as success
@@ -4508,10 +4519,10 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
 
                             DataTrackerManager.getInstance().track("live_lotterytab_success", params);
                         } else {
-                            if (event.data.iEventStatus == 3) {
+                            if (event.broadcastData.iEventStatus == 3) {
                                 scheduleWebTimeout();
                                 DataTrackerManager.getInstance().track("live_lotterytab_success", params);
-                            } else if (event.data.iEventStatus == 4) {
+                            } else if (event.broadcastData.iEventStatus == 4) {
                                 showLotteryFailed();
                                 DataTrackerManager.getInstance().track("live_lotterytab_fail", params);
                                 HashMap<String, String> map = new HashMap<>();
@@ -4528,8 +4539,8 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                     }
                     break;
                 case 4:
-                    if (anchorIdCache == event.data.lSeqId) {
-                        data = event.data.tBoardcastData;
+                    if (anchorIdCache == event.broadcastData.lSeqId) {
+                        data = event.broadcastData.tBoardcastData;
                         // With no broadcast data the won state is shown with an aim count of 0.
                         if (data != null)
                             showLotteryWon(data.lAimCount, false);
@@ -4548,7 +4559,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             }
             // Recorded after the switch so that the next event, in case 3, sees the type of the
             // broadcast before it.
-            boardcastType = event.data.eBoardcastType;
+            boardcastType = event.broadcastData.eBoardcastType;
         }
     }
 }

@@ -230,7 +230,7 @@ public class LivingRoomAnchorFragment extends LivingRoomBaseFragment<ILivingRoom
         } else {
             GameRoomUtils.openNewGameLiveRoom(getActivity(), bean, "game_recommend");
             if (livingRoomViewModel != null) {
-                livingRoomViewModel.onRecommendRoomEntered(bean.getAnchorId());
+                livingRoomViewModel.addPendingId(bean.getAnchorId());
             }
         }
 
@@ -446,7 +446,7 @@ public class LivingRoomAnchorFragment extends LivingRoomBaseFragment<ILivingRoom
             // requested one. Otherwise the adapter just gets the anchor id. lastAnchorId changes
             // only after a request is sent.
             if (StringUtil.isNumeric(roomBean.getLcid()) && lastAnchorId != anchorId) {
-                livingRoomViewModel.requestAnchorRecommend(language, anchorId, Long.parseLong(roomBean.getLcid()), 25, roomBean.getRoomType() + "", roomBean.getId());
+                livingRoomViewModel.loadGameRecommend(language, anchorId, Long.parseLong(roomBean.getLcid()), 25, roomBean.getRoomType() + "", roomBean.getId());
                 lastAnchorId = anchorId;
             } else {
                 refreshRecommendAnchor(anchorId);
@@ -540,9 +540,9 @@ public class LivingRoomAnchorFragment extends LivingRoomBaseFragment<ILivingRoom
         // bindRecommend checks recommendTitle for null.
         postTask(this::initHeaderView);
         NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_gift_switch_tab", Integer.class)
-                .bindObserver(this, this::onGiftTabSwitched);
+                .observe(this, this::onGiftTabSwitched);
         NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_living_follow_other_anchor_result",
-                FollowDataInfo.class).bindObserver(this, new Observer<FollowDataInfo>() {
+                FollowDataInfo.class).observe(this, new Observer<FollowDataInfo>() {
             @Override
             public void onChanged(FollowDataInfo followDataInfo) {
                 if (followDataInfo != null && followRecommendedView!= null) {
@@ -602,7 +602,7 @@ public class LivingRoomAnchorFragment extends LivingRoomBaseFragment<ILivingRoom
 
         rlv_anchor_tab.addHeaderView(rootView5);
 
-        NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_living_anchor_tab_web_switch", String.class).bindObserver(this, new Observer<String>() {
+        NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_living_anchor_tab_web_switch", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if (!TextUtils.isEmpty(s)) {
@@ -762,7 +762,7 @@ public class LivingRoomAnchorFragment extends LivingRoomBaseFragment<ILivingRoom
             });
         }
 
-        livingRoomViewModel.recommendRspLiveData.observe(this, this::bindRecommend);
+        livingRoomViewModel.gameRecommendData.observe(this, this::bindRecommend);
     }
 
     public void maybeShowSplash(RoomBean roomBean) {
@@ -810,7 +810,7 @@ public class LivingRoomAnchorFragment extends LivingRoomBaseFragment<ILivingRoom
         LogUtil.debugWithTag(TAG, "game onDestroyView");
         if (livingRoomViewModel != null) {
             // The shared view model is released with the view, not in onDestroy.
-            livingRoomViewModel.release(true);
+            livingRoomViewModel.clearRecommend(true);
         }
     }
 
@@ -819,7 +819,7 @@ public class LivingRoomAnchorFragment extends LivingRoomBaseFragment<ILivingRoom
         LogUtil.debugWithTag(TAG, "huehn LivingRoomAnchorFragment : FollowStatusCountEvent ");
         if (event != null && infoBlockView != null) {
             if (isAdded() && !CommonViewUtil.isActivityFinishing(getActivity())) {
-                infoBlockView.setFollowStatus(event.b);
+                infoBlockView.setFollowStatus(event.followed);
             }
         }
     }
@@ -828,8 +828,8 @@ public class LivingRoomAnchorFragment extends LivingRoomBaseFragment<ILivingRoom
     public void onMediaStatusUpdated(LivingEvent.OnLivingStatusChanged event) {
         // Only a null event, Channel_Failed or GetLineFailed count as offline. As a sticky
         // subscriber this also receives the last status on registration.
-        isOnLive = event != null && event.a != LivingStatus.Channel_Failed
-                && event.a != LivingStatus.GetLineFailed;
+        isOnLive = event != null && event.status != LivingStatus.Channel_Failed
+                && event.status != LivingStatus.GetLineFailed;
         if (isOnLive && clipView != null) {
             clipView.setVisibility(View.GONE);
         }

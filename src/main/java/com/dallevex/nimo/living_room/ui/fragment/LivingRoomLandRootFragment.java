@@ -274,7 +274,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment imple
     private void addBottomInfoFragment() {
         LivingBottomInfoLandFragment bottomInfoFragment = new LivingBottomInfoLandFragment();
         showFragment(R.id.fragment_container_top, bottomInfoFragment, "LivingBottomInfoLandFragment");
-        nodesHelper.attach(bottomInfoFragment);
+        nodesHelper.addNode(bottomInfoFragment);
     }
 
     private void registerMessageBusObservers() {
@@ -327,13 +327,13 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment imple
     private void addViewerRankEntrance() {
         LandViewerRankEntranceFragment landViewerRankEntranceFragment = LandViewerRankEntranceFragment.newInstance("game");
         showFragment(R.id.land_viewer_rank_entrance, landViewerRankEntranceFragment, LandViewerRankEntranceFragment.TAG);
-        nodesHelper.attach(landViewerRankEntranceFragment);
+        nodesHelper.addNode(landViewerRankEntranceFragment);
     }
 
     private void addTitleFragment() {
         LivingTitleLandFragment titleFragment = new LivingTitleLandFragment();
         showFragment(R.id.include_adjust_container, titleFragment, "LivingTitleLandFragment");
-        nodesHelper.attach(titleFragment);
+        nodesHelper.addNode(titleFragment);
     }
 
 
@@ -427,10 +427,10 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment imple
             }
         } else if (code == 8001) {
             if ((Boolean) LivingRoomManager.getInstance().getLandscapeProperty().getPropertiesValue()
-                    && FragmentTaskManager.getInstance().shouldShowTask()) {
+                    && FragmentTaskManager.getInstance().isTaskReady()) {
                 BaseFragment floatFragment = findFragment("LivingShowFloatViewFragment");
                 if (floatFragment instanceof LivingShowFloatViewFragment) {
-                    ((LivingShowFloatViewFragment) floatFragment).hideFloatViews();
+                    ((LivingShowFloatViewFragment) floatFragment).setVisible(false, true);
                 }
                 FragmentTaskFullFragment taskFragment = new FragmentTaskFullFragment();
                 taskFragment.setLandMode();
@@ -443,7 +443,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment imple
         } else if (code == 9001) {
             BaseFragment floatFragment = findFragment("LivingShowFloatViewFragment");
             if (floatFragment instanceof LivingShowFloatViewFragment) {
-                ((LivingShowFloatViewFragment) floatFragment).hideFloatViews();
+                ((LivingShowFloatViewFragment) floatFragment).setVisible(false, true);
             }
             // 稍后再次请求打开礼物面板
             mainHandler.postDelayed(new Runnable() {
@@ -480,7 +480,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment imple
      * toggles. While the live-enter view shows, a tap always hides the nodes.
      */
     public void togglePlayerNodes(boolean removeSystemUI) {
-        boolean animate = nodesHelper.isNodesVisible();
+        boolean animate = nodesHelper.hasVisibleNode();
 
         if (LivingRoomBaseFragment.fullScreenProperty.getPropertiesValue()) {
             systemUI.hide();
@@ -545,7 +545,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment imple
                         LivingShowFloatViewFragment showFloatViewFragment = (LivingShowFloatViewFragment) floatFragment;
                         // Slot 0 of the floating layout manager is cast to TreasureChestLayout.
                         // The pop is anchored to it only while its root is visible.
-                        TreasureChestLayout layoutAt = (TreasureChestLayout) showFloatViewFragment.getFloatingLayoutManager().getLayoutAt(0);
+                        TreasureChestLayout layoutAt = (TreasureChestLayout) showFloatViewFragment.getFloatingLayoutManager().getFloatingView(0);
                         if(layoutAt.getRoot()!=null && layoutAt.getRoot().getVisibility()== View.VISIBLE){
 
                             int[] location = new int[2];
@@ -709,7 +709,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment imple
      * mode is stored, in that order. Mode 1 is also the only mode that shows PayChat.
      */
     private void showLandAd(Ad ad, final boolean showVideo) {
-        LivingLandSettingFragment fragment = (LivingLandSettingFragment) nodesHelper.findFragment(getCompatFragmentManager(),
+        LivingLandSettingFragment fragment = (LivingLandSettingFragment) nodesHelper.findNode(getCompatFragmentManager(),
                 "LivingLandSettingFragment");
 
         if (fragment != null) {
@@ -724,7 +724,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment imple
 
         // Player 1 reports playback progress to onPlayerEvent, which drives the video ad
         // countdown.
-        DemandPlayerManager.getInstance().getPlayer(1).setOnPlayerEventListener(LivingRoomLandRootFragment.this);
+        DemandPlayerManager.getInstance().getPlayerAt(1).setOnPlayerEventListener(LivingRoomLandRootFragment.this);
 
         // The stub inflates only once. Nulling it makes later ads reuse the same container and
         // child views.
@@ -865,14 +865,14 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment imple
                 giftPanelFragment.setTabIndexSelect(childPosition);
                 getCompatFragmentManager().beginTransaction().show(giftPanelFragment).commitAllowingStateLoss();
             } else {
-                addOrShowFragment(R.id.fragment_container_top, giftPanelFragment, "GiftPanelFragment");
+                addFragment(R.id.fragment_container_top, giftPanelFragment, "GiftPanelFragment");
             }
             giftPanelFragment.restoreFromTabs();
         } else {
             initGiftPanel();
             giftPanelFragment.selectTab(groupPosition);
             giftPanelFragment.setTabIndexSelect(childPosition);
-            addOrShowFragment(R.id.fragment_container_top, giftPanelFragment, "GiftPanelFragment");
+            addFragment(R.id.fragment_container_top, giftPanelFragment, "GiftPanelFragment");
         }
         // The top container becomes clickable while the panel is up. Event 1042 true is paired
         // with 1042 false in hideGiftPanelInternal.
@@ -983,7 +983,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment imple
     public void onResume() {
         super.onResume();
         if (isVisible()) {
-            if (nodesHelper.isNoteVisible(LivingNoteType.Base)) {
+            if (nodesHelper.hasVisibleNodeOfType(LivingNoteType.Base)) {
                 autoHideNodesIfNoWeb();
             }
         }
@@ -1000,7 +1000,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment imple
      */
     private void autoHideNodesIfNoWeb() {
         LivingWebFragment webFragment = (LivingWebFragment) nodesHelper
-                .findFragment(getCompatFragmentManager(), "LivingWebFragment");
+                .findNode(getCompatFragmentManager(), "LivingWebFragment");
 
         if (webFragment != null && webFragment.isNodeVisible()) {
             return;
@@ -1044,15 +1044,15 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment imple
     }
 
     private void attachNote(LivingNoteType type, boolean isClick, boolean animate) {
-        nodesHelper.attachNote(type, isClick, animate);
+        nodesHelper.setVisibleForType(type, true, animate);
     }
 
     private void detachNote(LivingNoteType type, boolean isClick, boolean animate) {
-        nodesHelper.detachNote(type, isClick, animate);
+        nodesHelper.setVisibleForType(type, false, animate);
     }
 
     private void updateNoteVisibility(boolean visible, boolean animate) {
-        nodesHelper.updateNodeVisibility(visible, animate);
+        nodesHelper.setNodesVisible(visible, animate);
     }
 
     /**
@@ -1088,10 +1088,10 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment imple
         LogUtil.error(TAG,"hideRewardPop---");
         // Countdowns above 10000 ms are ignored. For example, 9500 ms updates the pop and 12000 ms
         // does not.
-        if (event.getCountdown() > 10 * 1000) {               //领取倒计时大于10s不显示小气泡
+        if (event.getCountDownTime() > 10 * 1000) {               //领取倒计时大于10s不显示小气泡
             return;
         }
-        showTreasureRewardPop(event.getCountdown());
+        showTreasureRewardPop(event.getCountDownTime());
     }
 
     /**
@@ -1112,7 +1112,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment imple
             LivingShowFloatViewFragment showFloatViewFragment = (LivingShowFloatViewFragment) floatFragment;
             LogUtil.error(TAG,showFloatViewFragment.getId() + " " );
 
-            TreasureChestLayout layoutAt = (TreasureChestLayout) showFloatViewFragment.getFloatingLayoutManager().getLayoutAt(0);
+            TreasureChestLayout layoutAt = (TreasureChestLayout) showFloatViewFragment.getFloatingLayoutManager().getFloatingView(0);
             if(layoutAt.getRoot()==null){
                 return;
             }
@@ -1245,7 +1245,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment imple
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void screenLockVisible(ScreenLockVisibleNodesEvent event) {
         cancelAutoHideTask();
-        if (!event.visible) {
+        if (!event.topVisible) {
             togglePlayerNodes(false);
         } else {
             hideNodes();
@@ -1279,21 +1279,21 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment imple
                         goldSlotLayout.setVisibility(View.VISIBLE);
 
                         String url = new JsUrlBuilder().startUrl(Constant.GOLD_GAME).append("_anchorId", String.valueOf(LivingRoomManager.getInstance().getCurrentAnchorId())).build();
-                        showFragment(R.id.gold_slot_layout, GoldWebFragment.companion.newInstance(url,tag), tag);
+                        showFragment(R.id.gold_slot_layout, GoldWebFragment.Companion.newInstance(url,tag), tag);
                     } else if ("LuTurnWebFragment".equals(tag)) {
                         luTurnLayout.setVisibility(View.VISIBLE);
                         String url = new JsUrlBuilder().startUrl(Constant.LU_TURN_GAME).build();
-                        showFragment(R.id.flt_lu_turn, GoldWebFragment.companion.newInstance(url,tag), tag);
+                        showFragment(R.id.flt_lu_turn, GoldWebFragment.Companion.newInstance(url,tag), tag);
                     } else if ("RouletteWebFragment".equals(tag)) {
                         goldRouletteLayout.setVisibility(View.VISIBLE);
 
                         String url = new JsUrlBuilder().startUrl(Constant.GOLD_ROULETTE_GAME).append("_anchorId", String.valueOf(LivingRoomManager.getInstance().getCurrentAnchorId())).build();
-                        showFragment(R.id.gold_roulette_layout, GoldWebFragment.companion.newInstance(url,tag), tag);
+                        showFragment(R.id.gold_roulette_layout, GoldWebFragment.Companion.newInstance(url,tag), tag);
                     } else if("FishingWebFragment".equals(tag)){
                         fishingLayout.setVisibility(View.VISIBLE);
 
                         String url = new JsUrlBuilder().startUrl(Constant.FISHING_GAME).append("_anchorId", String.valueOf(LivingRoomManager.getInstance().getCurrentAnchorId())).build();
-                        showFragment(R.id.fishing_layout, GoldWebFragment.companion.newInstance(url,tag), tag);
+                        showFragment(R.id.fishing_layout, GoldWebFragment.Companion.newInstance(url,tag), tag);
 
                     }
                 }
@@ -1426,7 +1426,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment imple
                 false, false, false);
 
         showFragment(R.id.fl_show_float_layout, showFloatFragment, "LivingShowFloatViewFragment");
-        nodesHelper.attach(showFloatFragment);
+        nodesHelper.addNode(showFloatFragment);
     }
 
     /**
@@ -1435,12 +1435,12 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment imple
      */
     private void addFloatAdFragment() {
         int ad = DynamicConfigManager.getInstance().getInt("OpenRoomFloatAd", 1);
-        if (ad > 0 && ABTestManager.getInstance().isRoomBgWebpEnabledOrAd()) {
+        if (ad > 0 && ABTestManager.getInstance().isRoomBgWebpEnabled()) {
             LivingFloatAdFragment floatAdFragment = LivingFloatAdFragment.newInstance(true);
 
             showFragment(R.id.fl_ad_float_layout, floatAdFragment, "LivingFloatAdFragment");
 
-            nodesHelper.attach(floatAdFragment);
+            nodesHelper.addNode(floatAdFragment);
         }
     }
 
@@ -1452,13 +1452,13 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment imple
         cancelAutoHideTask();
 
         LivingMultiLineFragment fragment = (LivingMultiLineFragment) nodesHelper
-                .findFragment(getCompatFragmentManager(), "LivingMultiLineFragment");
+                .findNode(getCompatFragmentManager(), "LivingMultiLineFragment");
 
         if (showUp) {
             if (fragment == null) {
                 fragment = LivingMultiLineFragment.newInstance(1);
                 fragment.setChannelId(channelId);
-                nodesHelper.addNodeFragment(
+                nodesHelper.addFragment(
                         R.id.fragment_container_top,
                         getCompatFragmentManager(),
                         fragment,
@@ -1489,7 +1489,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment imple
 
         if (anim) {
             LivingWebFragment fragment = (LivingWebFragment) nodesHelper
-                    .findFragment(getCompatFragmentManager(), LivingWebLandFragment.class.getSimpleName());
+                    .findNode(getCompatFragmentManager(), LivingWebLandFragment.class.getSimpleName());
 
             if (fragment == null) {
                 fragment = LivingWebLandFragment.companion.newInstance(false);
@@ -1526,7 +1526,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment imple
                     }
                 });
 
-                nodesHelper.addFragment(getCompatFragmentManager(), fragment, fragment, LivingWebLandFragment.class.getSimpleName());
+                nodesHelper.addFragmentToDefaultContainer(getCompatFragmentManager(), fragment, fragment, LivingWebLandFragment.class.getSimpleName());
             }
 
             setNoteVisibility(fragment.getType());
@@ -1558,7 +1558,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment imple
         cancelAutoHideTask();
 
         LivingOperationActivityLandFragment fragment = (LivingOperationActivityLandFragment) nodesHelper
-                .findFragment(getCompatFragmentManager(), LivingOperationActivityLandFragment.class.getSimpleName());
+                .findNode(getCompatFragmentManager(), LivingOperationActivityLandFragment.class.getSimpleName());
 
         if (anim) {
             if (fragment == null) {
@@ -1566,7 +1566,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment imple
                 Bundle bundle=new Bundle();
                 bundle.putInt("id", id);
                 fragment.setArguments(bundle);
-                nodesHelper.addFragment(getCompatFragmentManager(), fragment, fragment, LivingOperationActivityLandFragment.class.getSimpleName());
+                nodesHelper.addFragmentToDefaultContainer(getCompatFragmentManager(), fragment, fragment, LivingOperationActivityLandFragment.class.getSimpleName());
             } else {
                 if (!fragment.isNodeVisible()) {
                     fragment.selectActivity(id);
@@ -1583,10 +1583,10 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment imple
 
     public void hideOperationActivity() {
         LivingOperationActivityLandFragment fragment = (LivingOperationActivityLandFragment) nodesHelper.
-                findFragment(getCompatFragmentManager(), LivingOperationActivityLandFragment.class.getSimpleName());
+                findNode(getCompatFragmentManager(), LivingOperationActivityLandFragment.class.getSimpleName());
 
         if (fragment != null) {
-            nodesHelper.removeFragment(getCompatFragmentManager(), fragment, LivingOperationActivityLandFragment.class.getSimpleName());
+            nodesHelper.removeFragmentNode(getCompatFragmentManager(), fragment, LivingOperationActivityLandFragment.class.getSimpleName());
         }
     }
 
@@ -1594,13 +1594,13 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment imple
         cancelAutoHideTask();
 
         QuizContentFragment fragment = (QuizContentFragment) nodesHelper
-                .findFragment(getCompatFragmentManager(), "QuizContentFragment");
+                .findNode(getCompatFragmentManager(), "QuizContentFragment");
 
         if (anim) {
             if (fragment == null) {
                 fragment = QuizContentFragment.newInstance(1, LivingRoomManager.getInstance().getCurrentRoomId(),
                         LivingRoomManager.getInstance().getCurrentAnchorId(), true);
-                nodesHelper.addFragment(getCompatFragmentManager(), fragment, fragment, "QuizContentFragment");
+                nodesHelper.addFragmentToDefaultContainer(getCompatFragmentManager(), fragment, fragment, "QuizContentFragment");
             } else if (!fragment.isNodeVisible()) {
                 fragment.updateNodeVisibility(true, true);
             }
@@ -1616,12 +1616,12 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment imple
      */
     private void showUserReportFragment(boolean anim) {
         LivingRoomUserReportFragment fragment = (LivingRoomUserReportFragment) nodesHelper
-                .findFragment(getCompatFragmentManager(), "LivingRoomUserReportFragment");
+                .findNode(getCompatFragmentManager(), "LivingRoomUserReportFragment");
 
         if (anim) {
             if (fragment == null) {
                 fragment = LivingRoomUserReportFragment.newInstance();
-                nodesHelper.addFragment(getCompatFragmentManager(), fragment, fragment, "LivingRoomUserReportFragment");
+                nodesHelper.addFragmentToDefaultContainer(getCompatFragmentManager(), fragment, fragment, "LivingRoomUserReportFragment");
             } else if (!fragment.isNodeVisible()) {
                 fragment.updateNodeVisibility(true, true);
             }
@@ -1642,7 +1642,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment imple
         if (bShow) {
             if (landSettingFragment == null) {
                 landSettingFragment = LivingLandSettingFragment.newInstance();
-                nodesHelper.addFragment(getCompatFragmentManager(), landSettingFragment, landSettingFragment, "LivingLandSettingFragment");
+                nodesHelper.addFragmentToDefaultContainer(getCompatFragmentManager(), landSettingFragment, landSettingFragment, "LivingLandSettingFragment");
             } else if (!landSettingFragment.isNodeVisible()) {
                 landSettingFragment.updateNodeVisibility(true, true);
             }
@@ -1680,7 +1680,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment imple
         } else {
             fltActivityWeb.setVisibility(View.VISIBLE);
             if (activityWebFragment != null) {
-                nodesHelper.detach(activityWebFragment);
+                nodesHelper.removeNode(activityWebFragment);
             }
 
             activityWebFragment = ActivityWebFragment.newInstance();
@@ -1715,7 +1715,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment imple
                 }
             });
             replaceFragment(R.id.flt_activity_web, activityWebFragment, "ActivityWebFragment");
-            nodesHelper.attach(activityWebFragment);
+            nodesHelper.addNode(activityWebFragment);
 
             Map<String, String> map = new HashMap<>();
             map.put("from", "click");
@@ -1881,10 +1881,10 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment imple
 
     public void hideWebLandFragment() {
         LivingWebLandFragment fragment = (LivingWebLandFragment) nodesHelper
-                .findFragment(getCompatFragmentManager(), LivingWebLandFragment.class.getSimpleName());
+                .findNode(getCompatFragmentManager(), LivingWebLandFragment.class.getSimpleName());
 
         if (fragment != null) {
-            nodesHelper.removeFragment(getCompatFragmentManager(), fragment, LivingWebLandFragment.class.getSimpleName());
+            nodesHelper.removeFragmentNode(getCompatFragmentManager(), fragment, LivingWebLandFragment.class.getSimpleName());
         }
     }
 

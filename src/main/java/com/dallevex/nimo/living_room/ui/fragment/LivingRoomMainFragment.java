@@ -112,9 +112,9 @@ import com.calnorel.wup.nimobase.LiveBeginNotice;
 import com.calnorel.wup.nimobase.LiveEndNotice;
 import com.calnorel.wup.nimobase.LiveRoomInfo;
 import com.calnorel.wup.nimobase.LotteryEventData;
-import com.calnorel.wup.nimobase.NoticeVideoList;
-import com.calnorel.wup.nimobase.UserInfo;
-import com.calnorel.wup.nimobase.VIPLevelChangeNotice;
+import com.duowan.Nimo.NoticeVideoList;
+import com.dallevex.nimogameassist.bean.tafbean.UserInfo;
+import com.duowan.Nimo.VIPLevelChangeNotice;
 import com.calnorel.wup.nimobase.VoteBroadData;
 import com.calnorel.wup.nimobase.WS_RoomAttendeeChange;
 import com.calnorel.wup.turntableservant.TurntableExitBroadcast;
@@ -221,7 +221,7 @@ import com.dallevex.nimo.livingroom.utils.MultiCodeUtil;
 import com.dallevex.nimo.livingroom.utils.Share.ShareRemindGuide;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.provider.AppProvider;
-import com.dallevex.nimo.provider.Commons$UserInfo;
+import com.dallevex.nimo.provider.Commons;
 import com.dallevex.nimo.push.utils.PushUtil;
 import com.dallevex.nimo.repository.common.bean.FollowDataInfo;
 import com.dallevex.nimo.repository.home.bean.HomeRoomScreenShotBean;
@@ -473,7 +473,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
             LogUtil.info(TAG, "delayInitRunnable");
             // The done flag is set before the init steps are queued. Code that checks it while
             // those steps run sees init as finished.
-            setDelayInitDone(LivingRoomMainFragment.this, true);
+            LivingRoomMainFragment.this.delayInitDone = true;
             // The slide tabs, adapter and views are queued as separate tasks, in that order.
             postTask(() -> invokeInitSlideTab(LivingRoomMainFragment.this));
             postTask(() -> invokeInitAdapter(LivingRoomMainFragment.this));
@@ -503,24 +503,20 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
 
         @Override
         public void onPlayStateChanged(NiMoPlayState newState) {
-            int type = newState.type;
+            int type = newState.state;
             // A domain change reports the player state with an interval of 0.
             if (type == REPLAY_MODE_DOMAIN_CHANGE) {
-                LogUtil.info(TAG, "REALTIME_REPLAY_DOMAIN_CHANGE Request seekTime: " + newState.value);
+                LogUtil.info(TAG, "REALTIME_REPLAY_DOMAIN_CHANGE Request seekTime: " + newState.extra);
                 LivingRoomMainFragment fragment = LivingRoomMainFragment.this;
                 accessReportPlayerState(fragment, fragment.anchorId, 0, newState);
             } else if (type == REPLAY_MODE_M3U8_UPDATE) {
-                LogUtil.info(TAG, "REALTIME_REPLAY_UPDATE_M3U8 Request interval: " + newState.value);
+                LogUtil.info(TAG, "REALTIME_REPLAY_UPDATE_M3U8 Request interval: " + newState.extra);
                 LivingRoomMainFragment fragment = LivingRoomMainFragment.this;
                 // An m3u8 update passes the state's value as the interval.
-                accessReportPlayerState(fragment, fragment.anchorId, newState.value, newState);
+                accessReportPlayerState(fragment, fragment.anchorId, newState.extra, newState);
             }
         }
     };
-
-    static void accessOnSwitchChanged(LivingRoomMainFragment fragment, boolean value) {
-        fragment.onSwitchChanged(value);
-    }
 
     private void adjustBarrageChatLayout() {
         ConstraintSet constraintSet = new ConstraintSet();
@@ -666,13 +662,13 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
         LogUtil.info(TAG, "initVideoView");
         isBarrageOn = true;
         // The main player's video view is reset before it is attached to the media container.
-        LivingMediaSessionManager.getInstance().getMainPlayer().resetVideoView();
-        LivingMediaSessionManager.getInstance().getMainPlayer().attachVideoContainer(mMediaContainer);
+        LivingMediaSessionManager.getInstance().getMainPlayer().resetVideoLayout();
+        LivingMediaSessionManager.getInstance().getMainPlayer().attachTo(mMediaContainer);
         // The replay player is first detached and given a new video layout. Only then is it
         // attached to the same media container as the main player.
         if (LivingMediaSessionManager.getInstance().getReplayPlayer() != null) {
-            LivingMediaSessionManager.getInstance().getReplayPlayer().detachVideoView();
-            LivingMediaSessionManager.getInstance().getReplayPlayer().setVideoLayout(LivingMediaSessionManager.getInstance().createVideoLayout());
+            LivingMediaSessionManager.getInstance().getReplayPlayer().detachContainer();
+            LivingMediaSessionManager.getInstance().getReplayPlayer().setVideoView(LivingMediaSessionManager.getInstance().createVideoLayout());
             LivingMediaSessionManager.getInstance().getReplayPlayer().attachContainer(mMediaContainer);
         }
         // The scale helper is set up only after the players are attached to the container.
@@ -753,7 +749,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
             @Override
             public void onCancel(long roomId) {
                 // Cancelling keeps the room id in the anchor id cache instead of switching.
-                setAnchorIdCache(LivingRoomMainFragment.this, roomId);
+                LivingRoomMainFragment.this.anchorIdCache = roomId;
             }
         });
         eventsSubscriptionDialog.show(getCompatFragmentManager(), "EventsSubscriptionDialog");
@@ -765,10 +761,6 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
         fragment.checkRoomEvent();
     }
 
-    static void accessRefreshRoomState(LivingRoomMainFragment fragment) {
-        fragment.refreshRoomState();
-    }
-
     private void updateEventMode(RoomBean info) {
         // An event id of 0 returns to normal mode. This happens only when the adapter exists;
         // otherwise currentTab keeps its value.
@@ -776,13 +768,13 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
             if (publicAdapter != null) {
                 setAdapterEnabled(true);
                 currentTab = 0;
-                publicAdapter.setRoomMode(0);
+                publicAdapter.selectPage(0);
             }
         } else if (info.getSubRoomSort() == 101) {
             currentTab = 1;
             setAdapterEnabled(false);
             if (publicAdapter != null) {
-                publicAdapter.setRoomMode(currentTab);
+                publicAdapter.selectPage(currentTab);
             }
         }
     }
@@ -795,10 +787,6 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
             LivingRoomManager.getInstance().setLiveTitle("");
             new PageDispatcher.Builder().setContext(getContext()).build().launchUri(Uri.parse(pendingUrl));
         }
-    }
-
-    static void accessRefreshLiveStatus(LivingRoomMainFragment fragment) {
-        fragment.refreshLiveStatus();
     }
 
     private void releaseDemandPlayer() {
@@ -845,8 +833,8 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
         }
     }
 
-    private static void removeLiveCaptureCallback(NiMoCaptureFrameCallback callback) {
-        LivingMediaSessionManager.getInstance().getMainPlayer().removeCaptureCallback(callback);
+    private static void captureLiveFrame(NiMoCaptureFrameCallback callback) {
+        LivingMediaSessionManager.getInstance().getMainPlayer().captureFrame(callback);
     }
 
 
@@ -1044,11 +1032,11 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
 
     private void setupTabStrip() {
         tabStrip.setViewPager(mViewPager);
-        publicAdapter.setCurrentTab(currentTab);
+        publicAdapter.updateTabSelection(currentTab);
         // The guardian count is pushed only once the list has loaded. Before that the adapter
         // keeps whatever count it had.
         if (null != guardianViewModel && null != guardianViewModel.getGuardianListLive().getValue()) {
-            publicAdapter.setGuardianCount(guardianViewModel.getGuardianListLive().getValue().iAllGuardianCount);
+            publicAdapter.updateGuardCount(guardianViewModel.getGuardianListLive().getValue().iAllGuardianCount);
         }
     }
 
@@ -1093,7 +1081,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
             isAdWatchEnabled = true;
             ((GetPullPresenterImpl) presenter).loadLiveRoomInfo(anchorId);
         } else if (LivingRoomManager.getInstance().getPlaybackStatus() == 1) {
-            NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_living_playback_status", Boolean.class).postSticky(Boolean.TRUE);
+            NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_living_playback_status", Boolean.class).post(Boolean.TRUE);
         }
         // A follow change recorded while away is replayed with the stored count.
         if (followStatusChanged) {
@@ -1102,7 +1090,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
         EventBusManager.postIfHasSubscriber(new EventCenter<>(1031, Long.valueOf(roomId)));
         scheduleFollowTips(anchorId);
         // The follow type is reset only after the follow tips are scheduled.
-        LivingGameRoomFollowType.reset();
+        LivingGameRoomFollowType.resetFollowType();
     }
 
     /**
@@ -1340,7 +1328,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
         beforeFollowAnchor();
         trackFollowButtonClick();
 
-        Commons$UserInfo userInfo = AppProvider.getUserInfo();
+        Commons.UserInfo userInfo = AppProvider.getUserInfo();
         // This block only logs: a user record exists but no logged-in user info was returned. It
         // does not change which branch runs next.
         if (userInfo == null || !userInfo.isLogin()) {
@@ -1582,7 +1570,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
         if (subscribeTopPop == null || !subscribeTopPop.isShowing()) {
             subscribeTopPop = new SubscribeTopPop(getContext());
         }
-        subscribeTopPop.showAt(subscribeBar);
+        subscribeTopPop.showNearAnchor(subscribeBar);
     }
 
     private void onTouchInfo(TouchInfo touchInfo) {
@@ -1718,24 +1706,24 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
 
     // 把指令交给当前可见的网页小游戏
     private boolean dispatchToWebGame(int code) {
-        Fragment goldFragment = findChildFragmentByTag("GoldWebFragment");
+        Fragment goldFragment = getChildFragmentManager().findFragmentByTag("GoldWebFragment");
         if (goldFragment != null && goldFragment.isAdded() && goldFragment.isVisible() && goldFragment instanceof GoldWebFragment) {
-            ((GoldWebFragment) goldFragment).handleCommand(code);
+            ((GoldWebFragment) goldFragment).handleKeyCode(code);
             return true;
         }
-        Fragment luTurnFragment = findChildFragmentByTag("LuTurnWebFragment");
+        Fragment luTurnFragment = getChildFragmentManager().findFragmentByTag("LuTurnWebFragment");
         if (luTurnFragment != null && luTurnFragment.isAdded() && luTurnFragment.isVisible() && luTurnFragment instanceof GoldWebFragment) {
-            ((GoldWebFragment) luTurnFragment).handleCommand(code);
+            ((GoldWebFragment) luTurnFragment).handleKeyCode(code);
             return true;
         }
-        Fragment rouletteFragment = findChildFragmentByTag("RouletteWebFragment");
+        Fragment rouletteFragment = getChildFragmentManager().findFragmentByTag("RouletteWebFragment");
         if (rouletteFragment != null && rouletteFragment.isAdded() && rouletteFragment.isVisible() && rouletteFragment instanceof GoldWebFragment) {
-            ((GoldWebFragment) rouletteFragment).handleCommand(code);
+            ((GoldWebFragment) rouletteFragment).handleKeyCode(code);
             return true;
         }
-        Fragment fishingFragment = findChildFragmentByTag("FishingWebFragment");
+        Fragment fishingFragment = getChildFragmentManager().findFragmentByTag("FishingWebFragment");
         if (fishingFragment != null && fishingFragment.isAdded() && fishingFragment.isVisible() && fishingFragment instanceof GoldWebFragment) {
-            ((GoldWebFragment) fishingFragment).handleCommand(code);
+            ((GoldWebFragment) fishingFragment).handleKeyCode(code);
             return true;
         }
         return false;
@@ -1748,13 +1736,13 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
     private void pausePlayVideo(Bitmap bitmap) {
         LogUtil.infoFormat("LivingRoomMainFragment", "pausePlayVideo %s", bitmap);
 
-        LivingTempUtil.setLastFrame(bitmap, true);
+        LivingTempUtil.recycleCaptureFrame(bitmap, true);
         postLivingStatus(LivingStatus.Video_Play_Status, true);
         postDelayedTask(LivingRoomMainFragment::stopReplayPlayer, 10);
     }
 
     private void restorePlayback() {
-        updateMediaLayout(true, false, isPortraitScreen());
+        updateMediaLayout(true, false, !isLandscape);
         refreshMediaLayout();
     }
 
@@ -1820,10 +1808,6 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
      * Static accessors that give other classes in this package access to private members and
      * methods.
      */
-    static void notifyUserForbidden(LivingRoomMainFragment livingPageFragment, long userId) {
-        livingPageFragment.onUserForbidden(userId);
-    }
-
     static void setRoomDisplayed(LivingRoomMainFragment livingPageFragment, boolean roomDisplayed) {
         livingPageFragment.setChatPanelVisible(roomDisplayed);
     }
@@ -1954,7 +1938,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
      * The bitmap is saved first, and the restart is posted afterwards.
      */
     private void applyScreenshot(Bitmap bitmap) {
-        LivingTempUtil.saveBitmap(bitmap, true);
+        LivingTempUtil.recycleCaptureFrame(bitmap, true);
         postTask(this::restartPlayVideo);
     }
 
@@ -1965,11 +1949,11 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
 
         EventBusManager.post(new EventCenter(14, 1));
 
-        LivingMediaSessionManager.getInstance().release();
+        LivingMediaSessionManager.getInstance().leaveAllChannel();
 
         reportDeepLinkEnter("end");
 
-        LivingWebViewDialogManager.getInstance().dismissDialog(getActivity().getSupportFragmentManager(), "yellow_cart_full_screen_web_view_fragment");
+        LivingWebViewDialogManager.getInstance().removeDialogFragment(getActivity().getSupportFragmentManager(), "yellow_cart_full_screen_web_view_fragment");
     }
 
     /**
@@ -2009,7 +1993,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
 
     private void setAdapterPage(int page) {
         if (publicAdapter != null) {
-            publicAdapter.setCurrentTab(page);
+            publicAdapter.updateTabSelection(page);
         }
     }
 
@@ -2036,7 +2020,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
             if ("1".equals(anchorAvatarUrl)) {
                 EventBusManager.post(new EventCenter(48, anchorNickName));
             } else {
-                LivingWebViewDialogManager.getInstance().showDialog(getCompatFragmentManager(), anchorNickName, "bottom_of_player_activity_gift_fragment", true);
+                LivingWebViewDialogManager.getInstance().showTransparentWebView(getCompatFragmentManager(), anchorNickName, "bottom_of_player_activity_gift_fragment", true);
             }
 
             trackPushRoomClick();
@@ -2070,7 +2054,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
         // A room sort of 1 marks an esports room, which gets its own enter event.
         if (liveRoomStatus.getRoomSort() == 1) {//电竞直播间统计
             HashMap<String, String> params = new HashMap<>();
-            params.put("from", LivingRoomManager.getInstance().getFrom());
+            params.put("from", LivingRoomManager.getInstance().getPageSource());
             DataTrackerManager.getInstance().onEvent("esport_live_enter", params);
         }
 
@@ -2082,7 +2066,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
             ViewModelProviders.of(getActivity()).get(RecordWatchViewModel.class)
                     .addWatchRecord(liveRoomStatus);
 
-            if (TextUtils.equals(LivingRoomManager.getInstance().getFrom(), "discover")) {
+            if (TextUtils.equals(LivingRoomManager.getInstance().getPageSource(), "discover")) {
                 DataTrackerManager.getInstance().reportDiscoverRoomEnter(
                         liveRoomStatus.getAnchorId(),
                         liveRoomStatus.getRoomType(),
@@ -2186,7 +2170,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
 
     private void notifyActivityReady() {
         if (isAdded() && getActivity() instanceof LivingRoomActivity) {
-            ((LivingRoomActivity) getActivity()).showFansGroupDialog();
+            ((LivingRoomActivity) getActivity()).showFansClubDialog();
         }
     }
 
@@ -2226,7 +2210,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                 ((GetPullPresenterImpl) presenter).refreshPullInfo(localAnchorId);
             }
         } else {
-            LivingMediaSessionManager.getInstance().release();
+            LivingMediaSessionManager.getInstance().leaveAllChannel();
             Bundle bundle = new Bundle();
             bundle.putLong("roomId", roomId);
             bundle.putLong("anchorId", localAnchorId);
@@ -2235,7 +2219,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
             bundle.putString("from", "show_anchor_restart_live");
             Intent intent = new Intent(getActivity(), LivingRoomActivity.class);
             intent.putExtras(bundle);
-            LivingFloatingVideoUtil.startLivingRoom(getActivity(), intent);
+            LivingFloatingVideoUtil.gotoLivingRoom(getActivity(), intent);
         }
     }
 
@@ -2250,9 +2234,9 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
             @Override
             public void onPageScrolled(int i, float v, int i2) {
                 // This matches only when the pager has fully settled on page 2 (offset 0). Because
-                // this callback can repeat while at rest, the report is gated by Lock.tryLock.
+                // this callback can repeat while at rest, the report is gated by Lock.tryAcquireForKeyWithInterval.
                 if (i == 2 && v == 0 && i2 == 0) {
-                    if (Lock.tryLock(1532500252, 2000)) {
+                    if (Lock.tryAcquireForKeyWithInterval(1532500252, 2000)) {
                         HashMap<String, String> params = new HashMap<>();
                         params.put("type", "slide");
                         params.put("way", "game");
@@ -2267,7 +2251,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                 LivingRoomManager.getInstance().getViewStateProperty().setPropertiesValue(i, true);
                 NiMoMessageBus.getInstance().with("messagebus_gift_switch_tab", Integer.class).setValue(i);
                 if (GuideManager.getInstance().needShowGuide()) {
-                    publicAdapter.showGuide(i);
+                    publicAdapter.hideVipBadge(i);
                 }
                 if (turntableManager != null) {
                     turntableManager.setPlayState(i);
@@ -2276,15 +2260,15 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                 // The cast requires the bound pager to be a NiMoWebViewViewPager, otherwise it
                 // throws ClassCastException. Web content may scroll only on the match tab, or on a
                 // page of type 4 while currentTab is 1.
-                if ((currentTab == 1 && publicAdapter.getPageType(i) == 4)
-                        || publicAdapter.getPageType(i) == 5) {
+                if ((currentTab == 1 && publicAdapter.getTabType(i) == 4)
+                        || publicAdapter.getTabType(i) == 5) {
                     MatchReporter.getInstance().reportMatchTabShow(roomId, ((RoomBean) LivingRoomManager.getInstance().getRoomBeanProperty().getPropertiesValue()).eventId);
                     ((NiMoWebViewViewPager) mViewPager).setCanWebScroll(true);
                 } else {
                     ((NiMoWebViewViewPager) mViewPager).setCanWebScroll(false);
                 }
                 if (publicAdapter != null) {
-                    publicAdapter.onPageSelected(i);
+                    publicAdapter.selectPage(i);
                 }
 
             }
@@ -2313,7 +2297,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
             mode = HYConstant.ScaleMode.FillParent;
         }
 
-        LivingMediaSessionManager.getInstance().setScaleMode(mode);
+        LivingMediaSessionManager.getInstance().setVideoScaleMode(mode);
         applyTouchInfo(null, false);
     }
 
@@ -2400,7 +2384,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
 
     private void trackPushRoomClick() {
         // The push click is tracked only when the auto-push service type check passes.
-        if (LivingAutoPushManager.instance.isServiceTypeInRange70To75()) {
+        if (LivingAutoPushManager.INSTANCE.isServiceTypeInRange70To75()) {
             Map<String, String> params = new HashMap<>();
             params.put("from", "push");
             DataTrackerManager.getInstance().track("usr/click/room_sevent", params);
@@ -2546,12 +2530,6 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
         }
     }
 
-    private void scheduleRoomEvent(long time) {
-        // The schedule time is set before posting so delayedTask sees the new value.
-        eventScheduleHelper.setScheduleTime(time);
-        postRunnable(delayedTask);
-    }
-
     static void callShowAd(LivingRoomMainFragment fragment, Ad ad, boolean success) {
         fragment.showAd(ad, success);
     }
@@ -2572,14 +2550,14 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
         // Event info is fetched only for rooms with roomSort 1 and a live activity, and only when
         // the schedule helper allows a request.
         if (bean != null && bean.roomSort == 1 && !CommonViewUtil.isActivityInvalid(getActivity())
-                && roomInfoViewModel != null && eventScheduleHelper.canRequest()) {
+                && roomInfoViewModel != null && eventScheduleHelper.isEventScheduleDue()) {
             // Marked as requested before the call so a repeated check cannot start a second
-            // request while canRequest() is false.
-            eventScheduleHelper.onRequested();
+            // request while isEventScheduleDue() is false.
+            eventScheduleHelper.recordEventScheduleTime();
             // The non-null check above means this refetch only happens once roomInfoViewModel has
             // already been assigned; it rebinds to the activity-scoped instance before requesting.
             roomInfoViewModel = ViewModelProviders.of(getActivity()).get(NiMoLivingRoomInfoViewModel.class);
-            roomInfoViewModel.requestEventInfo(roomBean.id, roomBean.eventId, roomBean.lcid);
+            roomInfoViewModel.fetchSchedule(roomBean.id, roomBean.eventId, roomBean.lcid);
         }
     }
 
@@ -2621,10 +2599,6 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
         }
     }
 
-    static void callUpdatePlayerState(LivingRoomMainFragment fragment) {
-        fragment.updatePlayerState();
-    }
-
     private void initGiftPanel() {
         // The panel and its listener are created once and reused until the field is cleared.
         if (giftPanelFragment == null) {
@@ -2664,7 +2638,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                                 && !CommonViewUtil.isActivityInvalid(fragmentActivity)) {
                             ViewModelProviders.of(fragmentActivity).get(GiftViewModel.class).sendGiftWithSource(fragmentActivity, LivingRoomManager.getInstance().getHostRoomProperty().getPropertiesValue(),
                                     gift, giftEntrySource, multiClickCount, giftSendCase, false, null, additionalParams);
-                            LivingRoomMainFragment.setLastPlayPosition(LivingRoomMainFragment.this, currentTime);
+                            LivingRoomMainFragment.this.lastPlayPosition = currentTime;
                         }
                     }
                 }
@@ -2675,7 +2649,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                     // detached fragment.
                     if (LivingRoomMainFragment.getGiftPanelFragment(LivingRoomMainFragment.this) != null
                             && LivingRoomMainFragment.getGiftPanelFragment(LivingRoomMainFragment.this).isAdded()) {
-                        LivingRoomMainFragment.callHideGiftPanel(LivingRoomMainFragment.this);
+                        LivingRoomMainFragment.this.hideGiftPanel();
                     }
                 }
             });
@@ -2692,14 +2666,6 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
         }
     }
 
-    static void callUpdateRoomState(LivingRoomMainFragment fragment) {
-        fragment.updateRoomState();
-    }
-
-    static DependencyProperty getBaseRoomInfoProperty() {
-        return LivingRoomBaseFragment.roomInfoProperty;
-    }
-
     private void initLandUI() {
         FragmentManager compatFragmentManager = getCompatFragmentManager();
         if (compatFragmentManager != null) {
@@ -2707,7 +2673,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
             // The land root is added once per tag; the public fragment is told first and the chat
             // panel released before the land UI takes over.
             if (compatFragmentManager.findFragmentByTag("LivingRoomLandRootFragment") == null) {
-                LivingPublicFragment fragment = getLivingPublicFragment();
+                LivingPublicFragment fragment = getCurrentLivingFragment();
                 if (fragment != null) {
                     fragment.onEnterLand();
                 }
@@ -2741,10 +2707,6 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
             mLivingFragmentRoot.setBackgroundColor(getContext().getResources().getColor(huya.com.libcommon.R.color.common_bg_transparent));
             updateChatRoomMedia(false, true, false);
         }
-    }
-
-    static void callUpdateLayoutState(LivingRoomMainFragment fragment) {
-        fragment.updateLayoutState();
     }
 
     // 有广告时把播放器缩成右上角的小窗
@@ -2798,19 +2760,19 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
         String setText = String.format(ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.manager_set_text), roomName);
         String notifyString = isSet ? setText : String.format(ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.manager_cancel_text), roomName);
         // The dialog cannot be cancelled, so it closes only through one of the two buttons.
-        new CommonTextDialog(getActivity()).setContent(notifyString)
-                .setPositiveButtonText(ResourceUtils.getContextString(CommonApplication.getContext(), com.dallevex.nimo.libpayment.R.string.confirm))
-                .setNegativeButtonText(ResourceUtils.getContextString(CommonApplication.getContext(), com.dallevex.nimo.libpayment.R.string.cancel))
-                .setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
+        new CommonTextDialog(getActivity()).setMessage(notifyString)
+                .setPositiveText(ResourceUtils.getContextString(CommonApplication.getContext(), com.dallevex.nimo.libpayment.R.string.confirm))
+                .setNegativeText(ResourceUtils.getContextString(CommonApplication.getContext(), com.dallevex.nimo.libpayment.R.string.cancel))
+                .setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                     @Override
                     public void onPositiveClick(BaseCommonDialog dialog, View view) {
                         // The dialog is dismissed before the request is sent, whichever way it is
                         // answered.
                         dialog.dismiss();
                         if (isSet) {
-                            mPresenter.setRoomManager(0, roomId, lHid);
+                            presenter.setRoomManager(0, roomId, lHid);
                         } else {
-                            mPresenter.removeRoomManager(0, roomId, lHid);
+                            presenter.removeRoomManager(0, roomId, lHid);
                         }
                     }
 
@@ -2819,16 +2781,12 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                         dialog.dismiss();
                     }
                 })
-                .setCancelable(false).showDialog();
+                .setCancelable(false).show();
     }
 
     /**
      * Forwards to the instance method and adds no checks of its own.
      */
-    static void callPendingUpdate(LivingRoomMainFragment fragment) {
-        fragment.performPendingUpdate();
-    }
-
     private void updateChatLandConstraints() {
         // Cloning keeps the root's current constraints. Only the four edges changed below differ
         // when the set is applied back.
@@ -2898,10 +2856,10 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                     // A worn badge (wear non-zero) sets the pending tab to its level. Otherwise
                     // both the tab index and the online count property go back to 0.
                     if (badgeInfoView != null && badgeInfoView.wear != 0) {
-                        setPendingTabIndex(LivingRoomMainFragment.this, badgeInfoView.level);
+                        LivingRoomMainFragment.this.pendingTabIndex = badgeInfoView.level;
                         LivingRoomManager.getInstance().getOnlineCountProperty().setPropertiesValue(getPendingPosition(LivingRoomMainFragment.this), true);
                     } else {
-                        setPendingTabIndex(LivingRoomMainFragment.this, 0);
+                        LivingRoomMainFragment.this.pendingTabIndex = 0;
                         LivingRoomManager.getInstance().getOnlineCountProperty().setPropertiesValue(0, true);
                     }
 
@@ -2921,7 +2879,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                             }
                         }
                         DataTrackerManager.getInstance().onEvent("usr/click/vip/liveroom", map);
-                        setCanScroll(LivingRoomMainFragment.this, false);
+                        LivingRoomMainFragment.this.canScroll = false;
                     }
                 }
             }
@@ -2955,10 +2913,10 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                         // Schedules the delayed runnable 600 * 1000 ms (ten minutes) later, only
                         // for live sessions, not demand. A null replay result cancels that same
                         // runnable.
-                        postDelayedTask(getDelayedRunnable(LivingRoomMainFragment.this), 600 * 1000L);
+                        postDelayedTask(LivingRoomMainFragment.this.delayedRunnable, 600 * 1000L);
                     }
                 } else {
-                    removeTask(getDelayedRunnable(LivingRoomMainFragment.this));
+                    removeTask(LivingRoomMainFragment.this.delayedRunnable);
                 }
             }
         });
@@ -3054,8 +3012,8 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                 if (rsp != null) {
                     iAllGuardianCount = rsp.iAllGuardianCount;
                 }
-                if (getPublicAdapter(LivingRoomMainFragment.this) != null) {
-                    getPublicAdapter(LivingRoomMainFragment.this).setGuardianCount(iAllGuardianCount);
+                if (LivingRoomMainFragment.this.publicAdapter != null) {
+                    LivingRoomMainFragment.this.publicAdapter.updateGuardCount(iAllGuardianCount);
                 }
             }
         });
@@ -3110,7 +3068,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                     @Override
                     public void onChanged(Boolean result) {
                         if (result != null && result.booleanValue()) {
-                            hideGiftPanel(LivingRoomMainFragment.this);
+                            LivingRoomMainFragment.this.hideGiftPanel();
                         }
                     }
                 });
@@ -3159,10 +3117,6 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
     /**
      * Forwards the start and end values unchanged.
      */
-    static void callHandleTimeRange(LivingRoomMainFragment fragment, long start, long end) {
-        fragment.handleTimeRange(start, end);
-    }
-
     private void showAd(Ad ad, boolean isVideo) {
         if(isVideo){
             mDemandVideoCover.setVisibility(View.VISIBLE);
@@ -3289,15 +3243,15 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
      * calling thread.
      */
     private void captureFrameAsync(NiMoCaptureFrameCallback callback) {
-        if (LivingMediaSessionManager.getInstance().isReplaying()) {
+        if (LivingMediaSessionManager.getInstance().isDemand()) {
             NiMoLoaderManager.getInstance().executeIO(() -> addReplayCaptureCallback(callback));
         } else {
-            NiMoLoaderManager.getInstance().executeIO(() -> removeLiveCaptureCallback(callback));
+            NiMoLoaderManager.getInstance().executeIO(() -> captureLiveFrame(callback));
         }
     }
 
     private void startShareGuideTimer() {
-        if (ShareRemindGuide.canShowGuide()) {
+        if (ShareRemindGuide.shouldRemind()) {
             ShareGuideTimeConfig guideTimeConfig = SwitchManager.getInstance().getConfig(ShareGuideTimeConfig.class);
             if (guideTimeConfig != null) {
                 // The config time is in minutes and is converted to milliseconds. For example, 1.5
@@ -3358,30 +3312,30 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
 
             // The punishment state is applied only when this response is for the room the
             // punishment manager tracks. It runs after whichever playback branch was taken above.
-            if (rsp.getLRoomId() == LivingPunishmentManager.Companion.getInstance().getRoomId()) {
+            if (rsp.getLRoomId() == LivingPunishmentManager.Companion.getInstance().getCurrentId()) {
                 if (liveRoomInfo != null) {
                     // The mask needs both a positive scale and positive seconds. Otherwise both
                     // values are reset to 0 and any running countdown is stopped. The scale is
                     // truncated, so 1.8 becomes 1.
                     if(liveRoomInfo.dScale > 0 && liveRoomInfo.iMaskSeconds > 0){
-                        LivingPunishmentManager.Companion.getInstance().getMaskScaleProperty().setPropertiesValue((int) liveRoomInfo.dScale, true);
-                        LivingPunishmentManager.Companion.getInstance().getMaskSecondsProperty().setPropertiesValue(liveRoomInfo.iMaskSeconds, true);
-                        LivingPunishmentManager.Companion.getInstance().startMaskCountDown(liveRoomInfo.iMaskSeconds);
+                        LivingPunishmentManager.Companion.getInstance().getMuteFlag().setPropertiesValue((int) liveRoomInfo.dScale, true);
+                        LivingPunishmentManager.Companion.getInstance().getMuteCountdown().setPropertiesValue(liveRoomInfo.iMaskSeconds, true);
+                        LivingPunishmentManager.Companion.getInstance().startMuteCountdown(liveRoomInfo.iMaskSeconds);
                     }else{
-                        LivingPunishmentManager.Companion.getInstance().getMaskScaleProperty().setPropertiesValue(0, true);
-                        LivingPunishmentManager.Companion.getInstance().getMaskSecondsProperty().setPropertiesValue(0, true);
-                        LivingPunishmentManager.Companion.getInstance().stopMaskCountDown();
+                        LivingPunishmentManager.Companion.getInstance().getMuteFlag().setPropertiesValue(0, true);
+                        LivingPunishmentManager.Companion.getInstance().getMuteCountdown().setPropertiesValue(0, true);
+                        LivingPunishmentManager.Companion.getInstance().cancelMuteTimer();
                     }
                     // Mute mirrors the mask rules. Any non-positive iMuteSeconds clears the flag,
                     // zeroes the seconds and stops the countdown.
                     if(liveRoomInfo.iMuteSeconds > 0){
-                        LivingPunishmentManager.Companion.getInstance().getMuteProperty().setPropertiesValue(true, true);
-                        LivingPunishmentManager.Companion.getInstance().getMuteSecondsProperty().setPropertiesValue(liveRoomInfo.iMuteSeconds, true);
-                        LivingPunishmentManager.Companion.getInstance().startMuteCountDown(liveRoomInfo.iMuteSeconds);
+                        LivingPunishmentManager.Companion.getInstance().getBanFlag().setPropertiesValue(true, true);
+                        LivingPunishmentManager.Companion.getInstance().getBanCountdown().setPropertiesValue(liveRoomInfo.iMuteSeconds, true);
+                        LivingPunishmentManager.Companion.getInstance().startBanCountdown(liveRoomInfo.iMuteSeconds);
                     }else{
-                        LivingPunishmentManager.Companion.getInstance().getMuteProperty().setPropertiesValue(false, true);
-                        LivingPunishmentManager.Companion.getInstance().getMuteSecondsProperty().setPropertiesValue(0, true);
-                        LivingPunishmentManager.Companion.getInstance().stopMuteCountDown();
+                        LivingPunishmentManager.Companion.getInstance().getBanFlag().setPropertiesValue(false, true);
+                        LivingPunishmentManager.Companion.getInstance().getBanCountdown().setPropertiesValue(0, true);
+                        LivingPunishmentManager.Companion.getInstance().cancelBanTimer();
                     }
                 }
             }
@@ -3417,8 +3371,8 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
 
     public void showExpressionWebView() {
         // The web view opens only when the event, its data and a non-empty URL are all present.
-        if (expressionBuyEvent != null && expressionBuyEvent.getData() != null && !TextUtils.isEmpty(expressionBuyEvent.getUrl())) {
-            LivingWebViewDialogManager.getInstance().showWebViewDialog(getChildFragmentManager(), expressionBuyEvent.getUrl());
+        if (expressionBuyEvent != null && expressionBuyEvent.emoticonInfo != null && !TextUtils.isEmpty(expressionBuyEvent.url)) {
+            LivingWebViewDialogManager.getInstance().showWebViewDialog(getChildFragmentManager(), expressionBuyEvent.url);
         }
     }
 
@@ -3429,7 +3383,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
         observeViewModels();
         LogUtil.debugWithTag("LivingRoomMainFragment", "tester LivingRoomMainFragment : sendLivingRoomRequest 2 from onFirstUserVisible");
         loadRoomData();
-        LivingMediaSessionManager.getInstance().getPlayer().preparePlay();
+        LivingMediaSessionManager.getInstance().getMainPlayer().preparePlay();
     }
 
     @Override
@@ -3756,7 +3710,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                 // A pending seek is applied once the player is prepared. It is then reset to 0 so
                 // that a later prepared event does not seek again.
                 if (seekPosition > 0) {
-                    DemandPlayerManager.getInstance().getPlayer(1).seekTo(seekPosition);
+                    DemandPlayerManager.getInstance().getPlayerAt(1).seekTo(seekPosition);
                     seekPosition = 0;
                 }
                 break;
@@ -3844,13 +3798,13 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
         // The live player's render view is reset and re-attached to the media container. The
         // replay player, if one exists, is detached and given a fresh video layout before it is
         // attached again.
-        LivingMediaSessionManager.getInstance().getLivePlayer().resetRenderView();
-        LivingMediaSessionManager.getInstance().getLivePlayer().attachRenderView(mMediaContainer);
+        LivingMediaSessionManager.getInstance().getMainPlayer().resetVideoLayout();
+        LivingMediaSessionManager.getInstance().getMainPlayer().attachTo(mMediaContainer);
 
         if (LivingMediaSessionManager.getInstance().getReplayPlayer() != null) {
-            LivingMediaSessionManager.getInstance().getReplayPlayer().detachRenderView();
-            LivingMediaSessionManager.getInstance().getReplayPlayer().setVideoLayout(LivingMediaSessionManager.getInstance().createVideoLayout());
-            LivingMediaSessionManager.getInstance().getReplayPlayer().attachRenderView(mMediaContainer);
+            LivingMediaSessionManager.getInstance().getReplayPlayer().detachContainer();
+            LivingMediaSessionManager.getInstance().getReplayPlayer().setVideoView(LivingMediaSessionManager.getInstance().createVideoLayout());
+            LivingMediaSessionManager.getInstance().getReplayPlayer().attachContainer(mMediaContainer);
         }
     }
 
@@ -3874,8 +3828,8 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
             startPlayVideoFromInfo(false);
         } else {
             isAdWatchEnabled = true;
-            mPresenter.loadLiveRoomInfo(anchorId);
-            mPresenter.checkRoomManager(0, UserMgr.getInstance().getUdbUserId(), roomId);
+            presenter.loadLiveRoomInfo(anchorId);
+            presenter.checkRoomManager(0, UserMgr.getInstance().getUdbUserId(), roomId);
         }
     }
 
@@ -3957,7 +3911,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                     }
 
                     // Envelope visibility follows the full-screen value on every emission.
-                    getEnveloperHelper().setEnvelopeVisible(fullScreen);
+                    LivingRoomMainFragment.getEnveloperHelper(LivingRoomMainFragment.this).setEnvelopeVisible(fullScreen);
                 }
             }
         }));
@@ -4046,8 +4000,8 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
             .subscribe(new Consumer<RoomBean>() {
                 @Override
                 public void accept(RoomBean roomBean) throws Exception {
-                    if (getMarqueeView() != null) {
-                        getMarqueeView().setShow(roomBean.getBusinessType() == 2);
+                    if (LivingRoomMainFragment.getMarqueeView(LivingRoomMainFragment.this) != null) {
+                        LivingRoomMainFragment.getMarqueeView(LivingRoomMainFragment.this).setShow(roomBean.getBusinessType() == 2);
                     }
                     if (roomBean != null) {
 
@@ -4058,11 +4012,11 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                         long roomId = roomBean.getId();
 
                         if (roomId == LivingRoomManager.getInstance().getCurrentRoomId() &&
-                            getLastRoomId() != roomId) {
+                            LivingRoomMainFragment.getLastRoomId(LivingRoomMainFragment.this) != roomId) {
                             onHostRoomBeanChanged(roomBean);
                             setLastGiftClickTime(roomId);
-                            if (getEnveloperHelper() != null) {
-                                getEnveloperHelper().init(getContext(), envelopLayout, roomId, getEnvelopeViewModel());
+                            if (LivingRoomMainFragment.getEnveloperHelper(LivingRoomMainFragment.this) != null) {
+                                LivingRoomMainFragment.getEnveloperHelper(LivingRoomMainFragment.this).init(getContext(), envelopLayout, roomId, getEnvelopeViewModel());
                             }
                         }
                     }
@@ -4097,8 +4051,8 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                 public void onChanged(Integer TYPE) {
                     // The mode value is ignored; any change restores playback and marks the room
                     // as displayed.
-                    restorePlaybackAfterAd();
-                    setRoomDisplayed(true);
+                    LivingRoomMainFragment.restorePlaybackAfterAd(LivingRoomMainFragment.this);
+                    LivingRoomMainFragment.setRoomDisplayed(LivingRoomMainFragment.this, true);
                 }
             });
 
@@ -4112,7 +4066,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
             .observe(this, new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean clicked) {
-                    getFollowLayout().performClick();
+                    LivingRoomMainFragment.getFollowLayout(LivingRoomMainFragment.this).performClick();
                 }
             });
 
@@ -4133,29 +4087,29 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                 }
             });
 
-        LogUtil.print("LivingRoomDebug", "\u6e38\u620f\u623f\u95f4\u62ff\u503c=" + LivingRoomManager.getInstance().needShowInputBar());
-        if (LivingRoomManager.getInstance().needShowInputBar()) {
-            LivingInputBarManager.getInstance().showInputBar(getChildFragmentManager(), 1, false);
-            if (!TextUtils.isEmpty(LivingRoomManager.getInstance().getEnterRoomToast())) {
-                ToastUtil.showToast(LivingRoomManager.getInstance().getEnterRoomToast(), 1);
+        LogUtil.print("LivingRoomDebug", "\u6e38\u620f\u623f\u95f4\u62ff\u503c=" + LivingRoomManager.getInstance().isOpenSpeechInput());
+        if (LivingRoomManager.getInstance().isOpenSpeechInput()) {
+            LivingInputBarManager.getInstance().showLandDialog(getChildFragmentManager(), 1, false);
+            if (!TextUtils.isEmpty(LivingRoomManager.getInstance().getLivingToast())) {
+                ToastUtil.showTextToast(LivingRoomManager.getInstance().getLivingToast(), 1);
             }
         }
         if (!TextUtils.isEmpty(LivingRoomManager.getInstance().getInputBarText())) {
-            LivingInputBarManager.getInstance().showInputBarWithContent(getCompatFragmentManager(), 1, false, true, true);
-            if (!TextUtils.isEmpty(LivingRoomManager.getInstance().getEnterRoomToast())) {
-                ToastUtil.showToast(LivingRoomManager.getInstance().getEnterRoomToast(), 1);
+            LivingInputBarManager.getInstance().showLandDialogInternal(getCompatFragmentManager(), 1, false, true, true);
+            if (!TextUtils.isEmpty(LivingRoomManager.getInstance().getLivingToast())) {
+                ToastUtil.showTextToast(LivingRoomManager.getInstance().getLivingToast(), 1);
             }
         }
-        if (LivingRoomManager.getInstance().getGiftIdToShow() != 0) {
+        if (LivingRoomManager.getInstance().getChooseGiftId() != 0) {
             // Opens the gift panel after 2000 ms, and only if the panel view is still bound at
             // that moment.
-            runDelayed(new Runnable() {
+            postDelayedTask(new Runnable() {
                 @Override
                 public void run() {
                     if (giftPanel != null) {
-                        showGiftPanel(false, LivingRoomManager.getInstance().getGiftIdToShow());
-                        if (!TextUtils.isEmpty(LivingRoomManager.getInstance().getEnterRoomToast())) {
-                            ToastUtil.showToast(LivingRoomManager.getInstance().getEnterRoomToast(), 1);
+                        showGiftPanel(false, LivingRoomManager.getInstance().getChooseGiftId());
+                        if (!TextUtils.isEmpty(LivingRoomManager.getInstance().getLivingToast())) {
+                            ToastUtil.showTextToast(LivingRoomManager.getInstance().getLivingToast(), 1);
                         }
                     }
                 }
@@ -4270,7 +4224,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
     public void handleSubscribeResult(SubscribeResultEvent subscribeResultEvent) {
         // Only code 0 counts as success; any other code leaves emoticons and the subscription
         // untouched.
-        if (subscribeResultEvent != null && subscribeResultEvent.code == 0) {
+        if (subscribeResultEvent != null && subscribeResultEvent.result == 0) {
             if (fansViewModel == null) {
                 fansViewModel = ViewModelProviders.of(getActivity()).get(FansViewModel.class);
             }
@@ -4335,7 +4289,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
         // Only type 0 switches to the landscape UI and records the auto-rotate event.
         if (type == 0) {
             LogUtil.info(TAG, "onAutoFullScreen");
-            initLandUi();
+            initLandUI();
             Map<String, String> params = new HashMap<>();
             params.put("type", "autoRotate");
             DataTrackerManager.getInstance().track("full_live_enter", params);
@@ -4346,7 +4300,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
     public void onBubbleSelect(LivingClickEvent event) {
         if (event != null && isAdded()) {
             // Only types 1040 and 1041 that carry data are handled, and only while in full screen.
-            if (event.getData() != null && (1041 == event.getType() || 1040 == event.getType())) {
+            if (event.getData() != null && (1041 == event.getEventCode() || 1040 == event.getEventCode())) {
                 if (isFullScreen()) {
                     restorePlayback();
                     setChatPanelVisible(true);
@@ -5067,19 +5021,19 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                 LogUtil.info("LivingRoomMainFragment", "LivingRoomStreamNotice.TYPE_ROOM_STOP:");
                 // The punishment state is cleared whenever the stopped room matches the punishment
                 // manager's room, even when it is not the room shown here.
-                if (lRoomId == LivingPunishmentManager.companion.getInstance().getRoomId()) {
-                    LivingPunishmentManager.companion.getInstance().clear();
+                if (lRoomId == LivingPunishmentManager.Companion.getInstance().getCurrentId()) {
+                    LivingPunishmentManager.Companion.getInstance().reset();
                 }
                 if (roomId == lRoomId) {
                     isSubscribeShowing = false;
-                    LivingMediaSessionManager.getInstance().release();
+                    LivingMediaSessionManager.getInstance().leaveAllChannel();
                     postLivingStatus(LivingStatus.Channel_Failed, true);
                     if (mViewPager != null) {
                         mViewPager.setCurrentItem(1);
                     }
-                    LivingRoomManager.getInstance().setLiveType(-1);
-                    LivingRoomManager.getInstance().setRoomStatus(LivingRoomStatus.NO_LIVE);
-                    LivingWebViewDialogManager.getInstance().dismissDialog(getActivity().getSupportFragmentManager(), "yellow_cart_full_screen_web_view_fragment");
+                    LivingRoomManager.getInstance().setLiveMode(-1);
+                    LivingRoomManager.getInstance().setLiveStatus(LivingRoomStatus.NO_LIVE);
+                    LivingWebViewDialogManager.getInstance().removeDialogFragment(getActivity().getSupportFragmentManager(), "yellow_cart_full_screen_web_view_fragment");
 
                 }
                 break;
@@ -5127,7 +5081,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOperationBannerEventReceived(OperationBannerEvent event) {
         if (null != worldGiftEffectView) {
-            worldGiftEffectView.showOperationBanner(event);
+            worldGiftEffectView.addOperationEvent(event);
         }
     }
 
@@ -5172,7 +5126,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                     degreeMap.put("type", "gift");
                 }
 
-                RoomBean roomBean = LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue();
+                RoomBean roomBean = LivingRoomManager.getInstance().getRoomBeanProperty().getPropertiesValue();
                 degreeMap.put("livetype", roomBean.getRoomSort() == 1 ? "match" : "streamer");
                 degreeMap.put("activity", LivingRoomManager.getInstance().getMultiNode().getPropertiesValue() ? "multinode" : "normal");
 
@@ -5192,14 +5146,14 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
             // 7001 stores the data, clears the showing flag and shows the dialog. 7000 only stores
             // the data. 7002 stores the data and clears the flag without showing the dialog.
             if (voteEvent.getEventCode() == 7001) {
-                LivingRoomManager.getInstance().getVoteData().setPropertiesValue(voteEvent.getData());
+                LivingRoomManager.getInstance().getVoteBroadProperty().setPropertiesValue(voteEvent.getData());
                 LivingRoomManager.getInstance().setVoteShowing(false);
                 showVoteDialog(false);
 
             } else if (voteEvent.getEventCode() == 7000) {
-                LivingRoomManager.getInstance().getVoteData().setPropertiesValue(voteEvent.getData());
+                LivingRoomManager.getInstance().getVoteBroadProperty().setPropertiesValue(voteEvent.getData());
             } else if (voteEvent.getEventCode() == 7002) {
-                LivingRoomManager.getInstance().getVoteData().setPropertiesValue(voteEvent.getData());
+                LivingRoomManager.getInstance().getVoteBroadProperty().setPropertiesValue(voteEvent.getData());
                 LivingRoomManager.getInstance().setVoteShowing(false);
             }
         }
@@ -5218,7 +5172,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
             resetLayoutState();
             if (isFullScreen()) {
                 LivingRoomManager.getInstance().setInputContent((String) event.getData());
-                LivingInputBarManager.getInstance().showInputBar(getCompatFragmentManager(), 1, true);
+                LivingInputBarManager.getInstance().showLandDialog(getCompatFragmentManager(), 1, true);
             } else {
                 // Outside full screen, nothing happens when there is no current living fragment.
                 // Otherwise the pager moves to page 0 before the input bar opens with the copied
@@ -5226,7 +5180,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                 if (getCurrentLivingFragment() != null) {
                     mViewPager.setCurrentItem(0, true);
                     LivingRoomManager.getInstance().setInputContent((String) event.getData());
-                    LivingInputBarManager.getInstance().showInputBar(getCompatFragmentManager(), 1, false);
+                    LivingInputBarManager.getInstance().showLandDialog(getCompatFragmentManager(), 1, false);
                 }
             }
         }
@@ -5261,7 +5215,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                         awardDesc = event.winnerNotice.sCustomAwardDesc;
                     }
 
-                    RoomBean roomBean = LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue();
+                    RoomBean roomBean = LivingRoomManager.getInstance().getRoomBeanProperty().getPropertiesValue();
                     String str = String.format(ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.live_draw_picturecontent), awardDesc, roomBean.getAnchorName());
                     LivingShareEvent.ShareEventData eventData = new LivingShareEvent.ShareEventData();
                     eventData.setLandscape(false);
@@ -5289,10 +5243,12 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
         // handled only when the new state is true.
         if (isVip) {
             if (followGuildPop != null) {
-                followGuildPop.updateFollowState(1);
+                followGuildPop.setDismissReason(1);
             }
             dismissFollowGuide();
-            NotificationGuideAfterFollowDialogUtil.showIfNeeded(getActivity());
+            if (NotificationGuideAfterFollowDialogUtil.shouldShowGuide(getActivity())) {
+                NotificationGuideAfterFollowDialogUtil.showGuideDialog(getActivity());
+            }
         }
     }
 
@@ -5339,17 +5295,17 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
             // unchanged.
             if (isLandscapeChat) {
                 if (!linkToCategoriesIfNeeded()) {
-                    LivingRoomManager.getInstance().setLiveType(1);
-                    LivingRoomManager.getInstance().setRoomStatus(LivingRoomStatus.BACK_PLAY);
+                    LivingRoomManager.getInstance().setLiveMode(1);
+                    LivingRoomManager.getInstance().setLiveStatus(LivingRoomStatus.BACK_PLAY);
                 }
             } else {
-                LivingRoomManager.getInstance().setLiveType(0);
-                LivingRoomManager.getInstance().setRoomStatus(LivingRoomStatus.LIVING);
+                LivingRoomManager.getInstance().setLiveMode(0);
+                LivingRoomManager.getInstance().setLiveStatus(LivingRoomStatus.LIVING);
             }
         } else {
             if (!linkToCategoriesIfNeeded()) {
-                LivingRoomManager.getInstance().setLiveType(-1);
-                LivingRoomManager.getInstance().setRoomStatus(LivingRoomStatus.NO_LIVE);
+                LivingRoomManager.getInstance().setLiveMode(-1);
+                LivingRoomManager.getInstance().setLiveStatus(LivingRoomStatus.NO_LIVE);
                 boolean isTest = adapterFlag && ("2".equals(ABTestManager.getInstance().getDpLinkPushGroup()) || "3".equals(ABTestManager.getInstance().getDpLinkPushGroup()));
                 // The personal page opens only when isRequestPending is set or replayInterval is
                 // 1, and not when adapterFlag is set with DP push group "2" or "3". replayInterval
@@ -5384,14 +5340,14 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
             resetLayoutState();
             if (isFullScreen()) {
                 LivingRoomManager.getInstance().setInputContent((String) event.getData());
-                LivingInputBarManager.getInstance().showInputBar(getCompatFragmentManager(), 1, true);
+                LivingInputBarManager.getInstance().showLandDialog(getCompatFragmentManager(), 1, true);
             } else {
                 // This follows the same flow as the lottery copy event: when not in full screen,
                 // the pager moves to page 0 before the input bar opens.
                 if (getCurrentLivingFragment() != null) {
                     mViewPager.setCurrentItem(0, true);
                     LivingRoomManager.getInstance().setInputContent((String) event.getData());
-                    LivingInputBarManager.getInstance().showInputBar(getCompatFragmentManager(), 1, false);
+                    LivingInputBarManager.getInstance().showLandDialog(getCompatFragmentManager(), 1, false);
                 }
             }
         }
@@ -5403,7 +5359,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
         isBarrageOn = true;
         //我切前台了
         if (!TextUtils.isEmpty(adContentId)) {
-            DemandPlayerManager.getInstance().getPlayer(1).setPaused(false);
+            DemandPlayerManager.getInstance().getPlayerAt(1).setPaused(false);
         }
 
     }
@@ -5415,7 +5371,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
 
         //我切后台了
         if (!TextUtils.isEmpty(adContentId)) {
-            DemandPlayerManager.getInstance().getPlayer(1).setPaused(true);
+            DemandPlayerManager.getInstance().getPlayerAt(1).setPaused(true);
         }
     }
 
@@ -5659,7 +5615,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
         this.expressionBuyEvent = event;
         // The stored event is re-posted as a full-screen request only in landscape when it comes
         // from the living room. In all other cases it is just kept.
-        if (isLandscape && event.isFromLivingRoom()) {//是横屏
+        if (isLandscape && event.land) {//是横屏
             FullScreenBean fullScreenBean = new FullScreenBean(false, true, false);
             fullScreenBean.setShouldShowExpression(true);
             EventBusManager.postIfHasSubscriber(new FullScreenEvent(1001, fullScreenBean));
@@ -5683,7 +5639,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
         // Entering full screen builds the landscape UI and starts the visit timer. Leaving cancels
         // the pending delayedTask so it cannot fire in portrait.
         if (isFull) {
-            initLandUi();
+            initLandUI();
             scheduleVisitTimer();
         } else {
             removeTask(delayedTask);
@@ -5892,7 +5848,8 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
         // isFirstLoad3 mirrors the latest follow state and is what gets published to the follow
         // property below.
         followStatus = isFirstLoad3 = event.followed;
-        followCount = event.count;
+        // The event's first value (named userId) is the follow count: every poster passes the count there.
+        followCount = event.userId;
         followCountText.setVisibility(View.VISIBLE);
         followCountTextCopy.setVisibility(View.VISIBLE);
         followCountText.setText(String.valueOf(followCount));
@@ -5923,7 +5880,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
         if (!properties.isEmpty()) {
             DataTrackerManager.getInstance().track("sys/show/follow_button", properties);
         }
-        LivingRoomManager.getInstance().getFollowProperty().setPropertiesValue(Boolean.valueOf(isFirstLoad3), true);
+        LivingRoomManager.getInstance().getFollowStateProperty().setPropertiesValue(Boolean.valueOf(isFirstLoad3), true);
     }
 
     /**

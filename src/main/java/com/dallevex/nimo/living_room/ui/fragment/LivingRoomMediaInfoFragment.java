@@ -188,8 +188,8 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment{
             View view = (View)pageViews.get(0);
             if (offLineAdVideoView != null && view == offLineAdVideoView) {
                 removeAdVideoView("removeVideoView click",true);
-                if (livingRoomInfoViewModel != null && livingRoomInfoViewModel.roomShareLiveData != null) {
-                    livingRoomInfoViewModel.roomShareLiveData.setValue(new LivingRoomAdVideoStatus(roomId, anchorId, true, "noland"));
+                if (livingRoomInfoViewModel != null && livingRoomInfoViewModel.adVideoStatusLiveData != null) {
+                    livingRoomInfoViewModel.adVideoStatusLiveData.setValue(new LivingRoomAdVideoStatus(roomId, anchorId, true, "noland"));
                 }
             }
         }
@@ -266,7 +266,7 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment{
             delayedTask = new Runnable() {
                 @Override
                 public void run() {
-                    nodesHelper.setNodesVisible(LivingNoteType.Base, false, true);
+                    nodesHelper.setVisibleForType(LivingNoteType.Base, false, true);
                     updateVisitRoomLayout(false);
                     LogUtil.debugWithTag("LivingBottomInfoFragment", "--------delayHideAccessory, NodeType.Base, is invisible, animal is true");
                     delayedTask = null;
@@ -380,7 +380,7 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment{
                         NiMoLoaderManager.getInstance().removeRunAsync(recommendRunnable);
                     }
                     if (position > 0 && offlineNoticeView != null) {
-                        offlineNoticeView.stopLottieAnimation();
+                        offlineNoticeView.hideLottieAnimation();
                     }
 
                     if (pendingAd != null && offLineAdVideoView != null
@@ -502,8 +502,8 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment{
                         })
         );
 
-        if (livingRoomInfoViewModel != null && livingRoomInfoViewModel.roomShareLiveData != null) {
-            livingRoomInfoViewModel.roomShareLiveData.observe(this, new Observer<LivingRoomAdVideoStatus>() {
+        if (livingRoomInfoViewModel != null && livingRoomInfoViewModel.adVideoStatusLiveData != null) {
+            livingRoomInfoViewModel.adVideoStatusLiveData.observe(this, new Observer<LivingRoomAdVideoStatus>() {
                 @Override
                 public void onChanged(LivingRoomAdVideoStatus roomAdVideoStatus) {
                     if (roomAdVideoStatus != null) {
@@ -673,7 +673,7 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment{
         }
         if (roomBean == null || roomBean.id != bean.id) {
             if (showUserInfoViewModel != null) {
-                showUserInfoViewModel.fetchLinkMicList(bean.anchorId);
+                showUserInfoViewModel.queryLinkMicList(bean.anchorId);
             }
         }
         roomBean = bean;
@@ -694,10 +694,10 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment{
         if (adUdbUserId != roomBean.anchorId) {
             // The reset status is built before roomId and anchorId are updated below, so it
             // carries the previous room's ids. Its "noland" tag makes this fragment's own
-            // roomShareLiveData observer ignore it.
+            // adVideoStatusLiveData observer ignore it.
             pendingAd = null;
-            if (livingRoomInfoViewModel != null && livingRoomInfoViewModel.roomShareLiveData != null) {
-                livingRoomInfoViewModel.roomShareLiveData.setValue(new LivingRoomAdVideoStatus(roomId, anchorId, false, "noland"));
+            if (livingRoomInfoViewModel != null && livingRoomInfoViewModel.adVideoStatusLiveData != null) {
+                livingRoomInfoViewModel.adVideoStatusLiveData.setValue(new LivingRoomAdVideoStatus(roomId, anchorId, false, "noland"));
             }
         }
         // anchorId and roomId change only here. Everything above that compares against the old
@@ -802,9 +802,9 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment{
         if(!liveEnded){
             LogUtil.info(TAG,TAG+" : initRecommend offLineAdVideoView mIsLiveEnd false from: "+from);
         }
-        if (livingRoomInfoViewModel != null && livingRoomInfoViewModel.roomShareLiveData != null
-                && livingRoomInfoViewModel.roomShareLiveData.getValue() != null) {
-            LivingRoomAdVideoStatus roomAdVideoStatus = livingRoomInfoViewModel.roomShareLiveData.getValue();
+        if (livingRoomInfoViewModel != null && livingRoomInfoViewModel.adVideoStatusLiveData != null
+                && livingRoomInfoViewModel.adVideoStatusLiveData.getValue() != null) {
+            LivingRoomAdVideoStatus roomAdVideoStatus = livingRoomInfoViewModel.adVideoStatusLiveData.getValue();
             // Once a close is recorded for the current room and anchor, no ad view is created or
             // shown again until a different room's status replaces it.
             if (roomAdVideoStatus.getRoomId() == roomId && roomAdVideoStatus.getAnchorId() == anchorId
@@ -820,10 +820,10 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment{
             LogUtil.info(TAG,TAG+" : initRecommend offLineAdVideoView new from: "+from);
             offLineAdVideoView = new OffLineAdVideoView(getContext(),false);
             offLineAdVideoView.setAdNeedPause(dialogShowing);
-            offLineAdVideoView.bindAd(pendingAd, false, LivingRoomManager.getInstance().isMute());
+            offLineAdVideoView.bindAd(pendingAd, false, LivingRoomManager.getInstance().isMuted());
             offLineAdVideoView.setOffLineListener(offLineViewCallback);
-            if (livingRoomInfoViewModel != null && livingRoomInfoViewModel.roomShareLiveData != null) {
-                livingRoomInfoViewModel.roomShareLiveData.setValue(new LivingRoomAdVideoStatus(roomId, anchorId, false, "noland"));
+            if (livingRoomInfoViewModel != null && livingRoomInfoViewModel.adVideoStatusLiveData != null) {
+                livingRoomInfoViewModel.adVideoStatusLiveData.setValue(new LivingRoomAdVideoStatus(roomId, anchorId, false, "noland"));
             }
         }
         if (offLineAdVideoView != null && isShow) {
@@ -991,26 +991,26 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment{
     private void setScreenMode(boolean fullScreen) {
         LogUtil.debugFormat("LivingRoomMediaInfoFragment", "setScreenMode fullScreen %b", fullScreen);
         // Attach nodes are hidden on every screen mode change, whichever direction.
-        nodesHelper.setNodesVisible(LivingNoteType.Attach, false, true);
+        nodesHelper.setVisibleForType(LivingNoteType.Attach, false, true);
 
         systemUI.setFullScreen(fullScreen);
         if (fullScreen) {
             updateNoticeVisibility(false, true);
             cancelDelayedTask();
-            if (nodesHelper.isTypeVisible(LivingNoteType.Base)) {
-                nodesHelper.setNodesVisible(LivingNoteType.Base, false, false);
+            if (nodesHelper.hasVisibleNodeOfType(LivingNoteType.Base)) {
+                nodesHelper.setVisibleForType(LivingNoteType.Base, false, false);
                 updateVisitRoomLayout(false);
             }
-            nodesHelper.setNodesVisible(LivingNoteType.ShowWith, false, false);
+            nodesHelper.setVisibleForType(LivingNoteType.ShowWith, false, false);
             // Leaving pendingAd set lets the ad page come back when full screen ends.
             removeAdVideoView("setFullScreen no land",false);
         } else {
             updateNoticeVisibility(liveEnded, true);
-            nodesHelper.setNodesVisible(LivingNoteType.Base, true, true);
+            nodesHelper.setVisibleForType(LivingNoteType.Base, true, true);
             updateVisitRoomLayout(true);
             // Base nodes shown on leaving full screen hide again after 2.5 s.
             delayHideAccessory(false);
-            nodesHelper.setNodesVisible(LivingNoteType.ShowWith, true, false);
+            nodesHelper.setVisibleForType(LivingNoteType.ShowWith, true, false);
             if (offLineAdVideoView == null && pendingAd != null) {
                 showOffLineAdVideo("setFullScreen not land",true);
             }
@@ -1035,13 +1035,13 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment{
                 // again when the node is re-shown.
                 catonFragment.setClickType((isFullScreen() ? 1 : 0));
 
-                this.nodesHelper.showNodeFragment(R.id.mRoomMediaInfo, getCompatFragmentManager(), catonFragment, catonFragment, "LivingCatonFragment");
+                this.nodesHelper.addFragment(R.id.mRoomMediaInfo, getCompatFragmentManager(), catonFragment, catonFragment, "LivingCatonFragment");
             } else if (!catonFragment.isNodeVisible()){
                 catonFragment.setClickType((isFullScreen() ? 1 : 0));
                 catonFragment.updateNodeVisibility(true, true);
             }
             // Showing the lag panel hides all nodes of other types.
-            nodesHelper.setOtherNodesVisible(catonFragment.getType(), false, true);
+            nodesHelper.setVisibleExceptType(catonFragment.getType(), false, true);
         } else if (null != catonFragment) {
             catonFragment.updateNodeVisibility(false, true);
         }
@@ -1054,13 +1054,13 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment{
             if (null == linePortFragment) {
                 linePortFragment = LivingMultiLineFragment.newInstance(0);
                 linePortFragment.setChannelId(triggerWay);
-                this.nodesHelper.showNodeFragment(R.id.mRoomMediaInfo, getCompatFragmentManager(), linePortFragment, linePortFragment, "LivingMultiLineFragmentPort");
+                this.nodesHelper.addFragment(R.id.mRoomMediaInfo, getCompatFragmentManager(), linePortFragment, linePortFragment, "LivingMultiLineFragmentPort");
             } else if (!linePortFragment.isNodeVisible()) {
                 linePortFragment.setChannelId(triggerWay);
                 linePortFragment.updateNodeVisibility(true, true);
             }
             // Showing the multi-line panel hides all nodes of other types.
-            this.nodesHelper.setOtherNodesVisible(linePortFragment.getType(), false, true);
+            this.nodesHelper.setVisibleExceptType(linePortFragment.getType(), false, true);
         } else if (null != linePortFragment) {
             linePortFragment.updateNodeVisibility(false, true);
         }
@@ -1068,10 +1068,10 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment{
 
     private void toggleBaseNode(boolean isActiveInterval) {
         cancelDelayedTask();
-        boolean isVisible = nodesHelper.isTypeVisible(LivingNoteType.Base);
+        boolean isVisible = nodesHelper.hasVisibleNodeOfType(LivingNoteType.Base);
         boolean toVisible = !isVisible;
 
-        nodesHelper.setNodesVisible(LivingNoteType.Base, toVisible, true);
+        nodesHelper.setVisibleForType(LivingNoteType.Base, toVisible, true);
         updateVisitRoomLayout(toVisible);
         LogUtil.debugWithTag(TAG, "--------onSingleTapEvent, NodeType.Base, isNodeVisible: " + toVisible + " , animal is true");
 
@@ -1111,7 +1111,7 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment{
             return;
         }
 
-        switch (event.getType()) {
+        switch (event.getEventCode()) {
             case 1009:
                 // Both event types open the multi-line panel only when the data is 0. They differ
                 // only in the channel id passed on.
@@ -1138,19 +1138,21 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment{
 
         // A pending hide is cancelled even for ignored events.
         cancelDelayedTask();
-        if (event.ignore) {
+        // The event's second value (bottomVisible) marks the unlock post that this handler skips,
+        // as the built twin skips its landscapeVisible events.
+        if (event.bottomVisible) {
             return;
         }
 
         ILivingNode node = getLeftToolNodeOrNull();
         if (null != node) {
-            if (node.isNodeVisible() != event.visible) {
-                node.updateNodeVisibility(event.visible, true);
+            if (node.isNodeVisible() != event.topVisible) {
+                node.updateNodeVisibility(event.topVisible, true);
             }
         }
 
         // A left tool shown while the screen is locked hides again after 3 s.
-        if (event.visible) {
+        if (event.topVisible) {
             delayHideNode(false);
         }
 
@@ -1188,9 +1190,9 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment{
             }
             return;
         }
-        boolean attachVisible = nodesHelper.isTypeVisible(LivingNoteType.Attach);
+        boolean attachVisible = nodesHelper.hasVisibleNodeOfType(LivingNoteType.Attach);
         if (attachVisible) {
-            nodesHelper.setNodesVisible(LivingNoteType.Attach, !attachVisible, true);
+            nodesHelper.setVisibleForType(LivingNoteType.Attach, !attachVisible, true);
         }
         toggleBaseNode(true);
     }
@@ -1351,7 +1353,7 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment{
         // Type 2201 refetches the link list for the current anchor.
         if (event.getType() == 2201) {
             if(showUserInfoViewModel != null){
-                showUserInfoViewModel.fetchLinkMicList(LivingRoomManager.getInstance().getAnchorId());
+                showUserInfoViewModel.queryLinkMicList(LivingRoomManager.getInstance().getAnchorId());
             }
         }
     }
@@ -1451,7 +1453,7 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment{
         if (pageViews.size() > 1 && !isAdOnFirstPage() && !isAdOnFirstPage()) {
             offlineNoticeView.playLottieAnimation();
         } else {
-            offlineNoticeView.stopLottieAnimation();
+            offlineNoticeView.hideLottieAnimation();
         }
 
         // An ad page that belongs to a different anchor is removed together with its pending ad.

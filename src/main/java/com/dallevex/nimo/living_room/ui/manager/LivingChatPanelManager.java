@@ -45,4 +45,15 @@ public class LivingChatPanelManager {
             }
         }
     }
+
+    /**
+     * Undoes attachChatPanel: the panel leaves the fragment manager and a later attach adds a new
+     * one.
+     */
+    public synchronized void release(FragmentManager fragmentManager) {
+        if (null != chatPanel && null != fragmentManager) {
+            fragmentManager.beginTransaction().remove(chatPanel).commitAllowingStateLoss();
+        }
+        chatPanel = null;
+    }
 }

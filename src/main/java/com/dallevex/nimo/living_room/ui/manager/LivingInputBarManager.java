@@ -101,7 +101,7 @@ public class LivingInputBarManager {
             f =  fragmentManager.findFragmentByTag("LivingLandDialogFragment");
         }
         if (f instanceof LivingLandDialogFragment) {
-            ((LivingLandDialogFragment)f).closeDialog();
+            ((LivingLandDialogFragment)f).dismissPanel();
         }
     }
 

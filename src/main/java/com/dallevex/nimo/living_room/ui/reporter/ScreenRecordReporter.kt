@@ -79,5 +79,27 @@ abstract class ScreenRecordReporter {
             }
             DataTrackerManager.getInstance().track("click/record_tool_end", extInfo)
         }
+
+        //录屏结果弹窗展示
+        fun reportResultDialogShow() {
+            DataTrackerManager.getInstance().track("show/record_result", null)
+        }
+
+        //提醒保存视频弹窗展示
+        fun reportRemindSaveDialogShow() {
+            DataTrackerManager.getInstance().track("show/remind_save_video", null)
+        }
+
+        //提醒保存视频弹窗按钮点击
+        fun reportRemindSaveClick(isSave: Boolean) {
+            val extInfo: MutableMap<String, String> = HashMap()
+            extInfo["button_type"] = if (isSave) "1" else "0"
+            DataTrackerManager.getInstance().track("click/remind_save_video", extInfo)
+        }
+
+        //录屏视频发布点击
+        fun reportPostClick() {
+            DataTrackerManager.getInstance().track("click/record_post", null)
+        }
     }
 }

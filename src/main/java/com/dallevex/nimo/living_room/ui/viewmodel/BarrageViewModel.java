@@ -47,6 +47,7 @@ import com.calnorel.wup.paychat.SendPayChatRsp;
 import huya.com.network.api.ErrorCode;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
@@ -88,10 +89,10 @@ public class BarrageViewModel extends ViewModel {
             senderInfo.setSNickName(UserMgr.getInstance().getUserInfo().nickName);
             senderInfo.setIGender(0);
             messageNotice.tUserInfo = senderInfo;
-            messageNotice.lRoomId = LivingRoomManager.getInstance().getCurrentRoomId();
+            messageNotice.lRoomId = (int) LivingRoomManager.getInstance().getCurrentRoomId();
             messageNotice.sContent = content;
-            messageNotice.tFormat = new ContentFormat(-1, 0x00000004, 0);
-            messageNotice.tBulletFormat = new BulletFormat(-1, 4, 0, 1, 0, -1);
+            messageNotice.tFormat = new ContentFormat();
+            messageNotice.tBulletFormat = new BulletFormat(-1, 4, 0, 1, 0);
             messageEvent = new LivingRoomMessageEvent(2, messageNotice);
         }
         EventBusManager.postIfHasSubscriber(messageEvent);
@@ -190,7 +191,7 @@ public class BarrageViewModel extends ViewModel {
         if (type == 6)
             sendPayChatMessage(text, roomId, false);
         else
-            disposables.add(barrageModel.sendBarrage(roomId, text, type, LivingInputBarManager.getInstance().getNickNames(), null).subscribe(
+            disposables.add(((Observable<SendMessageRsp>) barrageModel.sendBarrage(roomId, text, type, LivingInputBarManager.getInstance().getNickNames(), null)).subscribe(
                     sendPayChatMessageRsp -> {
                         LogUtil.error("LivingRoomManager", "show SendMessageRsp:" + sendPayChatMessageRsp.toString());
                         int errorCode = sendPayChatMessageRsp.iCode;
@@ -803,7 +804,7 @@ public class BarrageViewModel extends ViewModel {
         final int osType = 6;
         LogUtil.infoFormat("BarrageViewModel", "sendPayChatMessage: isGuardianType=%s, payChatOptionType=%s , msg=%s", isGuardianType, type, content);
 
-        disposables.add(barrageModel.sendBarrageSimple(LivingRoomManager.getInstance().getCurrentAnchorId(), content, type, LivingInputBarManager.getInstance().getNickNames())
+        disposables.add(((Observable<SendPayChatRsp>) barrageModel.sendBarrageSimple(LivingRoomManager.getInstance().getCurrentAnchorId(), content, type, LivingInputBarManager.getInstance().getNickNames()))
                 .subscribe(sendPayChatMessageRsp -> onSendPayChatResponse(isGuardianType, osType, isGameRoom, sendPayChatMessageRsp), throwable -> onSendPayChatError(isGameRoom, osType, throwable)));
     }
 

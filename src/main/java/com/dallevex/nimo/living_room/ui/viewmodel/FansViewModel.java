@@ -94,6 +94,18 @@ public class FansViewModel extends ViewModel {
     public final MutableLiveData<Long> countdownData = new MutableLiveData<>();
     public final MutableLiveData<GetVoiceRoomEmojiListRsp> voiceRoomEmojiListData = new MutableLiveData<>();
     public final MutableLiveData<FansRewardBean> fansRewardData = new MutableLiveData<>();
+    /**
+     * The room screen's names for the badge list and the fans reward data; the same LiveData.
+     */
+    public final MutableLiveData<GetBadgeInfoListRsp> badgeInfoList = badgeListData;
+    public final MutableLiveData<FansRewardBean> fansReward = fansRewardData;
+    public final MutableLiveData<BadgeBaseInfoView> badgeInfo = badgeBaseInfoData;
+    public final MutableLiveData<GetEmoticonByRoomRsp> emoticonByRoomRsp = emoticonListData;
+    public final MutableLiveData<FanGroupKeyRankRsp> keyRankData = fanKeyRankSimpleData;
+    /**
+     * Set to true to ask the room to open the fans activity (the fan club panel).
+     */
+    public final MutableLiveData<Boolean> showFanActivity = new MutableLiveData<>();
     public final MutableLiveData fansDataLiveData = new MutableLiveData<>();
     public final MutableLiveData<FansDayIntimateRsp> dayIntimateData = new MutableLiveData<>();
     /**
@@ -664,5 +676,83 @@ public class FansViewModel extends ViewModel {
                 });
 
         disposables.add(countdownDisposable);
+    }
+
+    // The room screen's requests, made for each room it opens.
+
+    /**
+     * Entrance -1: the list is loaded without the entrance tracking.
+     */
+    public void requestBadgeInfoList(long anchorId) {
+        loadBadgeList(anchorId, -1);
+    }
+
+    /**
+     * A pending fans reward comes in as a red dot notice and is posted to fansReward.
+     */
+    public void requestFansReward(long anchorId) {
+        checkFansRedDot();
+    }
+
+    public void clearFansReward() {
+        clearRedDot();
+    }
+
+    public void requestFanClubInfo(long anchorId, int businessType) {
+        loadBadgeBaseInfo(anchorId);
+    }
+
+    public void requestFanEmotions(long anchorId, long roomId, int businessType) {
+        loadUserEmoticons(anchorId, roomId, businessType);
+    }
+
+    public void requestFansGiftInfo(long anchorId) {
+        loadFansBadge(anchorId);
+    }
+
+    public void requestUserFansInfo() {
+        loadFanIntimate(LivingRoomManager.getInstance().getAnchorId());
+    }
+
+    public void requestFansLevel(long anchorId) {
+        loadFanActivitySwitch(anchorId);
+    }
+
+    /**
+     * Wears the badge of this anchor's fan club when the loaded list holds one.
+     */
+    public void requestAutoWearBadge(long anchorId) {
+        GetBadgeInfoListRsp rsp = badgeListData.getValue();
+        if (rsp == null || rsp.badgeList == null) {
+            return;
+        }
+        for (BadgeInfoView badge : rsp.badgeList) {
+            if (badge.anchorId == anchorId) {
+                wearBadge(badge.badgeId);
+                return;
+            }
+        }
+    }
+
+    public void requestKeyRank(long anchorId, int type) {
+        loadFanKeyRankSimple(anchorId, type);
+    }
+
+    /**
+     * Reloads what the room shows about the viewer's fan club for this anchor: club info, badge
+     * list and the fan emotions.
+     */
+    public void requestFansInfo(long anchorId, long roomId, int businessType) {
+        requestFanClubInfo(anchorId, businessType);
+        requestBadgeInfoList(anchorId);
+        requestFanEmotions(anchorId, roomId, businessType);
+    }
+
+    public void refreshFansInfo(long anchorId, long roomId, int businessType) {
+        requestFansInfo(anchorId, roomId, businessType);
+    }
+
+    public void refreshFansInfo(long anchorId, int businessType) {
+        requestFansInfo(anchorId, LivingRoomManager.getInstance().getRoomId(), businessType);
     }
 }

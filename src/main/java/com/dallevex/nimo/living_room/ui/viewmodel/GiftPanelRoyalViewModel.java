@@ -28,4 +28,10 @@ public class GiftPanelRoyalViewModel extends ViewModel {
         anchorModel = new LivingShowAnchorModelImpl();
     }
 
+    /**
+     * The viewer's royal upgrade info for the gift panel.
+     */
+    public MutableLiveData getRoyalUpgradeData() {
+        return royalResult;
+    }
 }

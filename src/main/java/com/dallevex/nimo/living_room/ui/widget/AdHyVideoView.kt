@@ -15,7 +15,7 @@ import com.calnorel.wup.adxserver.Ad
  * Ad video view. videoStatus is set only in onPlayStateChanged; isPlaying() reads 1 and isReady()
  * reads 2.
  */
-class AdHyVideoView : PlayerView<AdMediaPlayer?>, IAdVideoPlayerView {
+class AdHyVideoView : PlayerView<AdMediaPlayer>, IAdVideoPlayerView {
     private var videoStatus = 0
     private var creationTimeMs: Long
     private var muted = false
@@ -68,7 +68,7 @@ class AdHyVideoView : PlayerView<AdMediaPlayer?>, IAdVideoPlayerView {
             mediaPlayer = AdMediaPlayer.Builder(ad!!.videoUrl).build()
             mediaPlayer?.setLoop(true)
             setPlayer(mediaPlayer!!)
-            mediaPlayer?.listeners?.add(object : AdMediaPlayer.MediaListener {
+            mediaPlayer?.getListeners()?.add(object : AdMediaPlayer.MediaListener {
                 override fun onPlayStateChanged(state: Int) {
 
                 }
@@ -121,7 +121,7 @@ class AdHyVideoView : PlayerView<AdMediaPlayer?>, IAdVideoPlayerView {
     }
 
     private fun configureResizeMode() {
-        resizeMode = 0
+        setResizeMode(0)
     }
 
     /**

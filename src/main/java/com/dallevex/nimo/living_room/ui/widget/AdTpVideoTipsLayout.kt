@@ -73,8 +73,8 @@ class AdTpVideoTipsLayout @JvmOverloads constructor(
      */
     private fun initViews() {
         binding = DialogAdTpVideoBinding.inflate(LayoutInflater.from(context), this, true)
-        binding.clContentLayout.setRoundCorners(DensityUtil.dip2px(context, 16f))
-        binding.flWatchVideo.setOnClickListener {
+        binding.topConstraintLayout.setRoundCorners(DensityUtil.dip2px(context, 16f))
+        binding.overlayFrame.setOnClickListener {
             callBack?.onAdError(position)
             trackWatchAdsClick()
         }
@@ -221,7 +221,7 @@ class AdTpVideoTipsLayout @JvmOverloads constructor(
                 callBack?.onAdPause(position, boxTaskUserInfo)
             }
         }
-        (ToponAdManager.getInstance().getDailyTaskStrategy() as LivingBoxAdAdLoadStrategy).addListener(1, sdkCallBack!!)
+        (ToponAdManager.instance.getLivingBoxStrategy() as LivingBoxAdAdLoadStrategy).addListener(1, sdkCallBack!!)
     }
 
     /**
@@ -230,7 +230,7 @@ class AdTpVideoTipsLayout @JvmOverloads constructor(
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        (ToponAdManager.getInstance().getDailyTaskStrategy() as LivingBoxAdAdLoadStrategy).removeListener(1)
+        (ToponAdManager.instance.getLivingBoxStrategy() as LivingBoxAdAdLoadStrategy).removeListener(1)
         pulseAnimatorSet?.cancel()
         countdownDisposable?.dispose()
     }
@@ -248,13 +248,13 @@ class AdTpVideoTipsLayout @JvmOverloads constructor(
         // Both branches set every affected view explicitly, so a reused view that switches
         // orientation does not keep the previous layout or corners.
         if (isLand) {
-            setGone(binding.ivHeadBg)
-            setGone(binding.ivReward)
-            binding.clTextContent.setRoundCorners(DensityUtil.dip2px(context, 16f))
+            setGone(binding.secondImageView)
+            setGone(binding.thirdImageView)
+            binding.bottomConstraintLayout.setRoundCorners(DensityUtil.dip2px(context, 16f))
         } else {
-            setVisible(binding.ivHeadBg)
-            setVisible(binding.ivReward)
-            binding.clTextContent.setRoundCorners(0)
+            setVisible(binding.secondImageView)
+            setVisible(binding.thirdImageView)
+            binding.bottomConstraintLayout.setRoundCorners(0)
         }
         // If tADBonus is null, the button, guide and subscript texts keep whatever values they
         // held before.
@@ -264,11 +264,11 @@ class AdTpVideoTipsLayout @JvmOverloads constructor(
             // The subscript shows only for a positive multiplier, e.g. 3 gives "x3". Zero or
             // negative hides it and clears the text.
             if (aDBonus.iMultipleNum > 0) {
-                setVisible(binding.tvSubscript)
-                binding.tvSubscript.text = "x${aDBonus.iMultipleNum}"
+                setVisible(binding.fourthTextView)
+                binding.fourthTextView.text = "x${aDBonus.iMultipleNum}"
             } else {
-                setGone(binding.tvSubscript)
-                binding.tvSubscript.text = ""
+                setGone(binding.fourthTextView)
+                binding.fourthTextView.text = ""
             }
         }
         LogUtil.info(TAG, "itemType=${boxTaskUserInfo.iItemType} ${boxTaskUserInfo.iItemCount}, type: $type, position: $position")
@@ -290,14 +290,14 @@ class AdTpVideoTipsLayout @JvmOverloads constructor(
             }
             ImageLoadManager.getInstance().with(context)
                 .res(id)
-                .into(binding.ivReward)
+                .into(binding.thirdImageView)
         } else if (boxTaskUserInfo.iItemType == TreasureImageView.TYPE_GIFT) {
             val giftItem = GiftDataListManager.getInstance().getGiftItem(boxTaskUserInfo.iBackpackGiftId)
             // A gift id missing from the gift list also falls back to "Gift".
             giftName = if (giftItem != null) giftItem.sGiftName else "Gift"
             ImageLoadManager.getInstance().with(context)
                 .url(boxTaskUserInfo.sIcon)
-                .into(binding.ivReward)
+                .into(binding.thirdImageView)
         }
         LogUtil.info(TAG, "setData giftName=${giftName} , sIcon=${boxTaskUserInfo.sIcon}")
         // The count is appended after an asterisk, e.g. giftName "Gift" and count 3 give the
@@ -311,7 +311,7 @@ class AdTpVideoTipsLayout @JvmOverloads constructor(
         if (isShow) {
             setVisible(this)
             startCountDown()
-            startPulseAnimation(binding.flWatchVideo)
+            startPulseAnimation(binding.overlayFrame)
             // The first interval tick only arrives after one second, so this fixed "01:00" stays
             // on screen for that first second.
             updateCountdownText(60)

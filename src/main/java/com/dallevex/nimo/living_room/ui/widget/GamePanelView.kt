@@ -20,6 +20,7 @@ import com.dallevex.nimo.R
 import com.dallevex.nimo.common.websocket.PushNoticeUtil
 import com.dallevex.nimo.common.webview.web.manager.JsPluginManager
 import com.dallevex.nimo.common.webview.web.manager.WebViewManager
+import com.dallevex.nimo.common.webview.web.plugin.BaseWebViewPlugin
 import com.dallevex.nimo.common.webview.web.plugin.callback.AudioTaskCallBack
 import com.dallevex.nimo.common.webview.web.plugin.callback.GamePanelCallBack
 import com.dallevex.nimo.common.webview.web.plugin.callback.GiftPanelJsCallBack
@@ -61,7 +62,7 @@ class GamePanelView @JvmOverloads constructor(
     private lateinit var ivTitleBg: ImageView
 
     private var webViewManager: WebViewManager? = null
-    private var plugins: List<PluginEntry>? = null
+    private var plugins: List<BaseWebViewPlugin>? = null
     private var registerCallBack: RegisterCallBackImp? = null
     private var businessCallBack: BusinessCallBackImp? = null
 
@@ -231,7 +232,7 @@ class GamePanelView @JvmOverloads constructor(
                         doSubH5Topic(ids)
                     }
 
-                    override fun updateGameData(gameData: String?) {
+                    override fun updateGameData(gameData: String) {
                         LogUtil.info("GamePanelView", "openInviteDialog callback:$gameData")
                         gameInfo?.let {
                             val dialog = GameInviteUserDialog()
@@ -248,7 +249,7 @@ class GamePanelView @JvmOverloads constructor(
                         doUnSubH5Topic(ids)
                     }
 
-                    override fun onStatusChanged(status: String?) {
+                    override fun onStatusChanged(status: String) {
                         LogUtil.info("GamePanelView", "audioStatus callback:$status")
                         // The match is case-insensitive, and any other value, including null,
                         // counts as voice on.
@@ -319,7 +320,7 @@ class GamePanelView @JvmOverloads constructor(
 
     fun onHtmlCacheUpdate(event: HtmlCacheUpdateEvent) {
         // Reloads only when the updated cache entry is this panel's raw game URL.
-        if (TextUtils.equals(event.url, gameUrl)) {
+        if (TextUtils.equals(event.originalUrl, gameUrl)) {
             webViewManager?.loadUrl(gameUrl, null)
         }
     }

@@ -277,7 +277,7 @@ public class LivingRoomAnchorInfoBlockView extends FrameLayout implements View.O
         Map<String, String> map = new HashMap<>();
         map.put("from", "live_message");//进入入口
         map.put("udbid",  anchorId + "");//游戏主播id
-        map.put("category_id",  LivingRoomManager.getInstance().getCategoryId() + "");
+        map.put("category_id",  LivingRoomManager.getInstance().getRoomType() + "");
         DataTrackerManager.getInstance().trackEvent("click/live_notification_entrance", map);
     }
 
@@ -288,7 +288,7 @@ public class LivingRoomAnchorInfoBlockView extends FrameLayout implements View.O
         Map<String, String> map = new HashMap<>();
         map.put("from", "live_message");//进入入口
         map.put("udbid",  anchorId + "");//游戏主播id
-        map.put("category_id",  LivingRoomManager.getInstance().getCategoryId() + "");
+        map.put("category_id",  LivingRoomManager.getInstance().getRoomType() + "");
         //手机推送开关
         map.put("is_push", phoneOpen ? "1" : "0");
         //游戏主播推送开关
@@ -303,7 +303,7 @@ public class LivingRoomAnchorInfoBlockView extends FrameLayout implements View.O
         Map<String, String> map = new HashMap<>();
         map.put("from", "live_message");//进入入口
         map.put("udbid",  anchorId + "");//游戏主播id
-        map.put("category_id",  LivingRoomManager.getInstance().getCategoryId() + "");
+        map.put("category_id",  LivingRoomManager.getInstance().getRoomType() + "");
         //弹窗操作
         //允许应用通知: enable_notification
         //取消关注该主播: unfollow
@@ -342,7 +342,7 @@ public class LivingRoomAnchorInfoBlockView extends FrameLayout implements View.O
             map.put("way", "game");
             map.put("state", isAlreadyFollowed ? "following" : "follow");
             map.put("position", "streamer_tab");
-            map.put("from", LivingRoomManager.getInstance().getLiveFrom());
+            map.put("from", LivingRoomManager.getInstance().getPageSource());
             DataTrackerManager.getInstance().trackEvent("live_follow_click", map);
         } catch (Exception e) {
             e.printStackTrace();
@@ -354,8 +354,8 @@ public class LivingRoomAnchorInfoBlockView extends FrameLayout implements View.O
      */
     private void loadUnionInfo(long anchorId) {
         if(unionViewModel != null) {
-            unionViewModel.reset();
-            unionViewModel.requestUnionInfo(anchorId, requestUuid);
+            unionViewModel.clearResult();
+            unionViewModel.loadGuildInfo(anchorId, requestUuid);
         }
     }
 
@@ -463,11 +463,11 @@ public class LivingRoomAnchorInfoBlockView extends FrameLayout implements View.O
      * the rank and icon rules hold. Otherwise it returns without a dialog.
      */
     private void showUnionBadgeDetail() {
-        if (!CommonViewUtil.isActivityInvalid(ViewContextKt.findActivity(getContext()))){
+        if (!CommonViewUtil.isActivityInvalid(ViewContextKt.contextToActivity(getContext()))){
             if (unionViewModel == null){
                 return;
             }
-            WarpResponse<GuildInfo> response = unionViewModel.guildResult.getValue();
+            WarpResponse<GuildInfo> response = (WarpResponse<GuildInfo>) unionViewModel.guildResult.getValue();
             if (response != null && response.data != null && response.data.getGuildId() != 0){
                 if(response.data.getIClanDecorationRank() > 0 && !TextUtils.isEmpty(response.data.getSClanDecorationIconUrl())) {
                     unionBadgeLevelView.setVisibility(View.VISIBLE);
@@ -615,13 +615,13 @@ public class LivingRoomAnchorInfoBlockView extends FrameLayout implements View.O
                 }
 
                 @Override
-                public void onEnableNotification() {
+                public void onEnable() {
                     trackNotificationOption(mRoomBean.anchorId, "enable_notification");
                     onEnableNotificationClicked();
                 }
 
                 @Override
-                public void onDisableNotification() {
+                public void onDisable() {
                     trackNotificationOption(mRoomBean.anchorId, "disable_notification");
                     disableNotificationPush();
                 }

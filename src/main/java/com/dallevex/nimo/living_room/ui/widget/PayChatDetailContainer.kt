@@ -559,6 +559,13 @@ class PayChatDetailContainer @JvmOverloads constructor(
         }
     }
 
+    /**
+     * Lays the row out again after a bind changed its option, on the public screen while live.
+     */
+    fun adjustLayout() {
+        requestLayout()
+    }
+
     fun showRichText(
         content: SpannableStringBuilder,
         title: RichText,

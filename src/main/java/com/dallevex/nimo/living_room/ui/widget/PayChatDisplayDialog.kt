@@ -91,7 +91,7 @@ open class PayChatDisplayDialog : BaseDialogFragment() {
                 else -> R.layout.dialog_pay_chat_display_top
             }, container, false
         ).apply {
-            overlay = findViewById<OverlayWithHoleView>(R.id.pay_chat_overlay_with_hole).apply {
+            this@PayChatDisplayDialog.overlay = findViewById<OverlayWithHoleView>(R.id.pay_chat_overlay_with_hole).apply {
                 setOnClickListener {
                     dismissAllowingStateLoss()
                 }
@@ -157,7 +157,7 @@ open class PayChatDisplayDialog : BaseDialogFragment() {
                 overlay?.post {
                     bindChatContent(record, rect)
                 }
-                detailContainer?.setOnUserInfoClickListener {
+                detailContainer?.onUserInfoClickListener = {
                     onUserInfoClick(record)
                 }
                 /**
@@ -202,8 +202,7 @@ open class PayChatDisplayDialog : BaseDialogFragment() {
 
                     container.bindOption(
                         payChatOption,
-                        arrowOffsetHorizontalPx = arrowOffset,
-                        showArrow = true,
+                        indicatorX = arrowOffset,
                         layoutFrom = LayoutFrom.Display,
                         panelInBottom = panelInBottom
                     )
@@ -211,8 +210,8 @@ open class PayChatDisplayDialog : BaseDialogFragment() {
                     // The rich text branch needs rule type 1, a nonzero source and a rich text
                     // item. The avatar is 20dp for source 1, otherwise 14dp.
                     if (record.iRuleType == 1 && record.iSource != 0 && record.tRichTextItem != null) {
-                        container.bindRichTextContent(
-                            PushRichTextUtil.getInstance().parseMarqueeMsg(record.tRichTextItem.tContent),
+                        container.showRichText(
+                            PushRichTextUtil.getInstance().parseRichText(record.tRichTextItem.tContent),
                             record.tRichTextItem.tTitle,
                             record.sNickName,
                             record.sAvatarUrl,
@@ -234,14 +233,14 @@ open class PayChatDisplayDialog : BaseDialogFragment() {
                         val teamName = record.mExtraData["name"].orEmpty()
                         val iconUrl = record.mExtraData["icon"].orEmpty()
 
-                        container.bindTeamRichTextContent(
-                            PushRichTextUtil.getInstance().parseMarqueeMsg(record.tRichTextItem.tContent),
+                        container.bindWithBadge(
+                            PushRichTextUtil.getInstance().parseRichText(record.tRichTextItem.tContent),
                             record.tRichTextItem.tTitle,
                             record.sNickName,
                             record.sAvatarUrl,
-                            teamLV = level ?: 0,
-                            teamName = teamName,
-                            guardIconUrl = iconUrl  ,
+                            level = level ?: 0,
+                            badgeName = teamName,
+                            badgeIcon = iconUrl  ,
                             if (record.iSource == 1) DensityUtil.dip2px(
                                 context,
                                 20f
@@ -251,22 +250,22 @@ open class PayChatDisplayDialog : BaseDialogFragment() {
                     } else {
                         // A "content" extra takes precedence over sContent.
                         if (record.mExtraData?.containsKey("content") == true) {
-                            container.bindContent(
+                            container.showInput(
                                 payChatOption,
                                 record.mExtraData["content"].orEmpty(),
                                 nickName = record.sNickName,
-                                avatarUrl = record.sAvatarUrl,
-                                isRolling = false,
-                                forbidden = paychatForbidden
+                                userAvatarUrl = record.sAvatarUrl,
+                                needShowDisplayInfo = false,
+                                isForbid = paychatForbidden
                             )
                         } else {
-                            container.bindContent(
+                            container.showInput(
                                 payChatOption,
                                 record.sContent,
                                 nickName = record.sNickName,
-                                avatarUrl = record.sAvatarUrl,
-                                isRolling = false,
-                                forbidden = paychatForbidden
+                                userAvatarUrl = record.sAvatarUrl,
+                                needShowDisplayInfo = false,
+                                isForbid = paychatForbidden
                             )
                         }
                     }
@@ -284,7 +283,7 @@ open class PayChatDisplayDialog : BaseDialogFragment() {
                 // Set only when the uid belongs to someone other than the current user.
                 LivingRoomUtil.isReady = true
             }
-            EventBusManager.postIfHasSubscriber(EventCenter(10, record.lUid))
+            EventBusManager.postIfHasSubscriber(EventCenter<Any>(10, record.lUid))
             dismissAllowingStateLoss()
         }
     }

@@ -94,10 +94,10 @@ class PayChatPanelContainer @JvmOverloads constructor(
             }
             setBackgroundColor(color)
 
-            setPaddings(this, paddingLeft, paddingTop, paddingRight, DisplayUtil.a(context, 8.0f))
+            setPaddings(paddingLeft, paddingTop, paddingRight, DisplayUtil.a(context, 8.0f))
 
         }else{
-            setPaddings(this, paddingLeft, paddingTop, paddingRight, DisplayUtil.a(context, 0.0f))
+            setPaddings(paddingLeft, paddingTop, paddingRight, DisplayUtil.a(context, 0.0f))
         }
     }
 
@@ -119,13 +119,13 @@ class PayChatPanelContainer @JvmOverloads constructor(
 
     fun setDetailContent(content: String) {
         currentOption?.let {
-            detailContainer?.showContent(it, content)
+            detailContainer?.showInput(it, content)
         }
     }
 
     fun setDetailHint(hint: String) {
         currentOption?.let {
-            detailContainer?.showHint(it, hint)
+            detailContainer?.setInputHint(it, hint)
         }
     }
 
@@ -135,11 +135,11 @@ class PayChatPanelContainer @JvmOverloads constructor(
     private fun reloadOptions() {
         // When the manager has no options yet, nothing changes: the previous list and selection
         // stay.
-        val optionsManager = PayChatOptionsManager.getInstance()
+        val optionsManager = PayChatOptionsManager.instance
         optionsManager.options?.let {
             // Guardian-only options (iIsGuardian == 1) are kept only when guardLevel is above
             // zero; after that, only options with iIsShow == 1 are shown.
-            val list = if (optionsManager.guardLevel > 0) {
+            val list = if (optionsManager.getGuardLevel() > 0) {
                 it
             } else {
                 it.filter {
@@ -205,7 +205,7 @@ class PayChatPanelContainer @JvmOverloads constructor(
             if (layoutDirection == LAYOUT_DIRECTION_RTL) {
                 //利用riv的规律根据位置定义特殊值，自适应宽度，只适用当前等宽为diff，跟列数无关
                 //规律为field的创宽为2 * diff，第一个field的前置位距离：diff，第二个：3diff，第三个：5diff，第四个：7diff
-                detailContainer?.showOption(
+                detailContainer?.bindOption(
                     option,
                     1 - (position * 2 - 1).toFloat() / (payChatDisplayItems.size * 2),
                     layoutFrom = LayoutFrom.Input
@@ -213,7 +213,7 @@ class PayChatPanelContainer @JvmOverloads constructor(
             } else {
                 // The centre of slot n among N equal slots lies at (2n-1)/(2N) of the width. With
                 // N = 4 and slot 2 that is 3/8 = 0.375, and the RTL branch mirrors it to 0.625.
-                detailContainer?.showOption(
+                detailContainer?.bindOption(
                     option,
                     (position * 2 - 1).toFloat() / (payChatDisplayItems.size * 2),
                     layoutFrom = LayoutFrom.Input

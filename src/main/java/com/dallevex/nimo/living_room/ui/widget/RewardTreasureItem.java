@@ -207,7 +207,7 @@ public class RewardTreasureItem extends RelativeLayout {
         // Applies only to a logged-out user on the first box, and only once a first reward is
         // available or its countdown has finished.
         if (!UserMgr.getInstance().hasUserInfo() && layoutType == typeFirst) {
-            if (LivingConstant.firstRewardAvailable || DailyRewardViewModel.isFirstRewardCountdownFinished()) {
+            if (LivingConstant.isFirstBoxCountDownEnd || DailyRewardViewModel.isFirstRewardCountdownFinished()) {
                 setWaitingState();
             }
         }

@@ -92,7 +92,7 @@ class WorldBannerRoleAdapter(private val roomId: Long, private val templateType:
     }
 
     override fun toSpannable(richText: RichText): SpannableStringBuilder {
-        return PushRichTextUtil.getInstance().parseMarqueeMsg(richText)
+        return PushRichTextUtil.getInstance().parseRichText(richText)
     }
 
     override fun onBannerClicked(event: WorldGiftBannerEvent) {
@@ -193,10 +193,10 @@ class WorldBannerRoleAdapter(private val roomId: Long, private val templateType:
                 return
             }
             mPageDispatcher.withLong("roomId", event.roomId)
-            mPageDispatcher.withLong("anchorId", event.anchorId)
+            mPageDispatcher.withLong("anchorId", event.presenterId)
             mPageDispatcher.withString("from", "roombanner")
-            if (event.pageGuideType == 4) {
-                event.weekStarBanner?.let {
+            if (event.jumpType == 4) {
+                event.bannerWeekStarBanner?.let {
                     mPageDispatcher.withInt("weekStarActionType", it.iActionType)
                     // statisticsMap is non-null only for a week-star banner that has
                     // weekStarBanner. Otherwise the click is tracked with null params.
@@ -216,14 +216,14 @@ class WorldBannerRoleAdapter(private val roomId: Long, private val templateType:
             }
             NiMoMessageBus.getInstance().getOrCreateObservable("lucky_gifit_web", Int::class.java).post(0)
         }else if (event.bannerType == 4) {
-            EventBusManager.postIfHasSubscriber(EventCenter(48, event.jumpUrl))
+            EventBusManager.postIfHasSubscriber(EventCenter<Any>(48, event.jumpUrl))
         }
         DataTrackerManager.getInstance().track("liveroom_banner_click", statisticsMap)
     }
 
     override fun getBannerWidth(): Int {
         //满屏的游戏直播间
-        if (templateType == 1 && fullScreen && LandBarrageChatStatusHelper.readBarrageStatus().isChatRoomAreaOne) {
+        if (templateType == 1 && fullScreen && LandBarrageChatStatusHelper.getInstance().isChatRoomAreaOne()) {
             // The banner uses 70% of the screen width here, for example 1080 px becomes 756 px.
             return (CommonUtil.getScreenWidth(CommonApplication.getContext()) * 0.7f).toInt()
         }
@@ -232,8 +232,8 @@ class WorldBannerRoleAdapter(private val roomId: Long, private val templateType:
 
     override fun feedbackSourceFileNotFound(
         giftId: Int,
-        giftName: String,
-        giftPath: String,
+        giftName: String?,
+        giftPath: String?,
         senderUid: Long?,
         recipientUid: Long?,
         roomId: Long?
@@ -241,8 +241,8 @@ class WorldBannerRoleAdapter(private val roomId: Long, private val templateType:
         GiftFeedbackHelper.getInstance().sendWorldGiftEffectNotFound(giftId, giftName, giftPath, senderUid, recipientUid, roomId)
     }
 
-    override fun giftFilePathBySourceName(sourceName: String): GiftAnimationEffectPath {
-        return GiftEffectResourceMgr.getInstance().getGiftAnimationEffectPath(sourceName)
+    override fun giftFilePathBySourceName(sourceName: String?): GiftAnimationEffectPath? {
+        return GiftEffectResourceMgr.getInstance().getAnimationEffectPath(sourceName)
     }
 
     override fun isStreamerApp(): Boolean {

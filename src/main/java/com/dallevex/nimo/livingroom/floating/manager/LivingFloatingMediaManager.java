@@ -196,6 +196,7 @@ public class LivingFloatingMediaManager implements ILivingFloatingVideoCallback,
         LivingFloatingWindowManager.showWindow();
 
         this.status = Status.STARTED;
+        LivingRoomManager.getInstance().setFloatingState(true);
     }
 
     public synchronized void stop(boolean leaveChannelAndStopMedia) {
@@ -207,6 +208,7 @@ public class LivingFloatingMediaManager implements ILivingFloatingVideoCallback,
         LivingFloatingWindowManager.stopVideo(leaveChannelAndStopMedia);
         LivingFloatingWindowManager.release();
         this.status = Status.STOPPED;
+        LivingRoomManager.getInstance().setFloatingState(false);
     }
 
     private void unregisterListeners() {

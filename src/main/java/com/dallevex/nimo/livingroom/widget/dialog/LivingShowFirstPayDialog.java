@@ -4,13 +4,13 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.dallevex.nimo.R;
-import com.dallevex.nimo.livingroom.activity.fragment.LivingShowFirstPayFragment;
+import com.dallevex.nimo.living_room.ui.fragment.LivingShowFirstPayFragment;
 import com.dallevex.nimo.livingroom.activity.fragment.base.LivingRoomBaseDialogFragment;
 import com.dallevex.nimo.livingroom.event.GiftCostSuccessEvent;
 
@@ -84,23 +84,23 @@ public class LivingShowFirstPayDialog extends LivingRoomBaseDialogFragment {
         showFirstPayFragment(giftItem);
     }
 
-    public void setListener(IFirstPayListener listener) {
+    public void setPayListener(IFirstPayListener listener) {
         this.listener = listener;
     }
 
     private void initFragmentListener() {
         fragmentListener = new LivingShowFirstPayFragment.IFirstPayListener() {
             @Override
-            public void onClose() {
+            public void dismiss() {
                 if (!CommonViewUtil.isValidActivity(getActivity())) {
                     dismissAllowingStateLoss();
                 }
             }
 
             @Override
-            public void onFirstPay(GiftItem giftItem, int roomType) {
+            public void onGiftSend(GiftItem giftItem, int number) {
                 if (listener != null) {
-                    listener.onFirstPay(giftItem, roomType);
+                    listener.onFirstPay(giftItem, number);
                 }
             }
         };
@@ -111,7 +111,7 @@ public class LivingShowFirstPayDialog extends LivingRoomBaseDialogFragment {
             // With a null giftItem nothing is added, and the dialog shows an empty container.
             if (getChildFragmentManager() != null && giftItem != null) {
                 firstPayFragment = LivingShowFirstPayFragment.newInstance(giftItem, roomType, abTest, isLand);
-                firstPayFragment.setFirstPayListener(fragmentListener);
+                firstPayFragment.setListener2(fragmentListener);
                 // Committed synchronously so the child fragment is attached within onViewCreated.
                 // Any failure is only printed.
                 getChildFragmentManager().beginTransaction().add(R.id.dialog_first_pay_layout, firstPayFragment, "LivingShowFirstPayFragment").commitNowAllowingStateLoss();
@@ -193,7 +193,7 @@ public class LivingShowFirstPayDialog extends LivingRoomBaseDialogFragment {
 
     public interface IFirstPayListener {
         /**
-         * The second argument receives the room type passed on by the child fragment.
+         * The second argument receives the gift count passed on by the child fragment.
          */
         void onFirstPay(final GiftItem giftItem, final int giftNum);
     }

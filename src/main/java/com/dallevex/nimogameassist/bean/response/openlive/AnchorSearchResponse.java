@@ -43,6 +43,8 @@ public class AnchorSearchResponse {
 
                 private int liveStatus;
 
+                private int anchorType;
+
                 public long getAnchorId() {
                     return anchorId;
                 }
@@ -65,6 +67,10 @@ public class AnchorSearchResponse {
 
                 public int getLiveStatus() {
                     return liveStatus;
+                }
+
+                public int getAnchorType() {
+                    return anchorType;
                 }
             }
         }

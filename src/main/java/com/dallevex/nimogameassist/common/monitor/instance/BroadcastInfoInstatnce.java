@@ -30,8 +30,8 @@ public class BroadcastInfoInstatnce {
         param.setSessionId(serverurl);
     }
 
-    public void setStreamName(String streamname) {
-        param.setStreamUrl(streamname);
+    public void setDefinition(String definition) {
+        param.setStreamUrl(definition);
     }
 
 

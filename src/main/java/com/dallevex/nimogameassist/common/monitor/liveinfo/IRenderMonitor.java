@@ -1,6 +1,7 @@
 package com.dallevex.nimogameassist.common.monitor.liveinfo;
 
 import com.dallevex.mint.common.apm.IMonitorTracker;
+import com.dallevex.mint.common.apm.data.IAudioStatisticsProvider;
 
 /**
  * Each start/end pair brackets one render, beauty or face-detect pass so the time between them can
@@ -36,4 +37,18 @@ public interface IRenderMonitor extends IMonitorTracker {
      * 人脸识别结束
      */
     void endFaceDetect();
+
+    void onPause();
+
+    void onResume();
+
+    void onAudioStatistics(IAudioStatisticsProvider audioStatistics);
+
+    void reportAudioTime(long timeMs);
+
+    void reportBeautyTime(long timeMs);
+
+    void reportFaceDetectTime(long timeMs);
+
+    void reportElapsedTime(long timeMs);
 }

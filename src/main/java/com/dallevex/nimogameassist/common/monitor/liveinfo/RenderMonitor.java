@@ -18,6 +18,14 @@ public class RenderMonitor implements IRenderMonitor {
     private long beautyStartTime = 0;
 
     @Override
+    public void onMonitorEvent(String parameter) {
+    }
+
+    @Override
+    public void onMonitorValue(long value) {
+    }
+
+    @Override
     public void onPause(){
     }
 

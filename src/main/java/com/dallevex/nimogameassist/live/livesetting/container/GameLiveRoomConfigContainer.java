@@ -510,7 +510,7 @@ public class GameLiveRoomConfigContainer extends BaseContainer  {
 
 
     public void refreshPresenter() {
-        presenter3.refresh();
+        presenter3.onAttach();
     }
 
     /** Goes on with the start once the screen-capture grant came back (LiveSettingActivity, request 10001). */

@@ -296,8 +296,8 @@ public class GameLiveRoomConfigPresenter extends BasePresenter {
             ToastHelper.showLongText(App.getResString(R.string.br_live_setting_start_error));
             return;
         }
-        if (StartLiveTrackerHelper.getStartLiveTracker() != null) {
-            KLog.e(logTag, "StartLiveTrackerHelper.getStartLiveTracker() != null");
+        if (StartLiveTrackerHelper.getTracker() != null) {
+            KLog.e(logTag, "StartLiveTrackerHelper.getTracker() != null");
             return;
         }
 
@@ -337,6 +337,17 @@ public class GameLiveRoomConfigPresenter extends BasePresenter {
 
     public void startLiveNow() {
         beginLive(false);
+    }
+
+    /**
+     * The container calls this when it makes no overlay request: as when the settings screen
+     * cannot open, the overlay check is marked done and the start goes on.
+     */
+    public void onOverlayPermissionChecked(boolean checked) {
+        if (checked) {
+            Properties.enabledFlag.set(true);
+            startLive(false, liveType);
+        }
     }
 
     /**

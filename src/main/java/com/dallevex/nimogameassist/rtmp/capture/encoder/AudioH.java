@@ -206,7 +206,7 @@ public class AudioH extends Handler {
             sendEmptyMessageDelayed(MSG_ENCODE, waitTime);
         } catch (Exception e) {
             LogManager.e(4, TAG,"Failed to encode audio, exception msg: " + e.getMessage());
-            RTMPMonitorHelper.reportError(18);
+            RTMPMonitorHelper.reportStartLiveResult(18);
         }
     }
 

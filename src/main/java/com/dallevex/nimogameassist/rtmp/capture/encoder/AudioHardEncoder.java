@@ -10,7 +10,7 @@ import android.media.MediaRecorder;
 import android.os.Looper;
 
 import com.dallevex.nimogameassist.common.log.LogManager;
-import com.dallevex.nimogameassist.rtmp.callback.StatuCallBack;
+import com.dallevex.nimogameassist.core.util.EventBusUtil;
 import com.dallevex.nimogameassist.rtmp.callback.event.LiveToolActionEvent;
 
 import java.io.IOException;
@@ -143,7 +143,7 @@ public class AudioHardEncoder {
     }
 
     protected void notifyCaptureFailed() {
-        StatuCallBack.post(new LiveToolActionEvent(8));
+        EventBusUtil.post(new LiveToolActionEvent(8));
     }
 
     /**

@@ -61,7 +61,7 @@ public class VideoAudioH implements IVideoAudioCollection {
     @Override
     public void attachStream(StreamHelper streamHelper, SendFrameBufferHandler callBack, int rotate, boolean orientation) {
         videoHelper.init(streamHelper, callBack, rotate, orientation);
-        audioHelper.configure(streamHelper, callBack, rotate);
+        audioHelper.setup(streamHelper, callBack, rotate);
     }
 
     /**
@@ -71,7 +71,7 @@ public class VideoAudioH implements IVideoAudioCollection {
     @Override
     public void startEncoding(StartTime startTime, int width, int height, int frameRate, int bitRate, int samples, int channels, int audRate, MediaProjection projection) {
         videoHelper.start(startTime, width, height, frameRate, bitRate, samples, projection);
-        audioHelper.postStart(startTime);
+        audioHelper.startEncode(startTime);
     }
 
     /**

@@ -11,8 +11,8 @@ import android.util.Range;
 import android.view.Surface;
 
 import com.dallevex.nimogameassist.common.log.LogManager;
-import com.dallevex.nimogameassist.rtmp.eglhelp.EglCore;
-import com.dallevex.nimogameassist.rtmp.eglhelp.WindowSurface;
+import com.dallevex.mint.common.gles.EglCore;
+import com.dallevex.mint.common.gles.WindowSurface;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -381,7 +381,7 @@ public class VideoHardEncoder {
             codec.setParameters(bitrate);
             LogManager.error(4, TAG, "updateBitrate old:" + this.bitrate + " new:" + new_bitrate);
             this.bitrate = new_bitrate;
-            DynamicBitrate.getInstance().setCurrentBitrate(new_bitrate);
+            DynamicBitrate.getInstance().getStatistics().setEncoderBitrate(new_bitrate);
         }
     }
 

@@ -23,7 +23,7 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
 
     // called by the Firebase library when the instance token is refreshed
     @Override
-    public void a() {
+    public void onTokenRefresh() {
 
         // Below Lollipop, and inside the Nimo app, tokens are neither stored nor uploaded.
         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP) return;

@@ -28,18 +28,18 @@ public class ZaloLoginMgr extends BaseThirdLogin {
     private String oauthCode = "";
 
     @Override
-    protected void init() {
+    protected void onAttached() {
         ZaloSDKApplication.a(App.getInstance());
     }
 
     @Override
-    protected void login() {
+    protected void doLogin() {
         ZaloSDK.b.a(getActivity(), LoginVia.APP_OR_WEB, new OAuthCompleteListener());
     }
 
     @Override
-    public void logout() {
-        // Any exception from logout is swallowed, so logout never throws.
+    public void cancel() {
+        // Any exception from logout is swallowed, so cancel never throws.
         try {
             ZaloSDK.b.b();
         } catch (Exception e) {
@@ -61,7 +61,7 @@ public class ZaloLoginMgr extends BaseThirdLogin {
                 LogUtils.c("---jdo--errorCode" + errorCode);
                 // An empty code counts as a cancel, whatever isSuccess says.
                 if (TextUtils.isEmpty(oaCode)) {
-                    onLoginFailed(new RuntimeException("cancel"));
+                    notifyFailure(new RuntimeException("cancel"));
                 } else {
                     if (isSuccess) {
                         oauthCode = oaCode;
@@ -82,10 +82,10 @@ public class ZaloLoginMgr extends BaseThirdLogin {
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
-                                    onLoginSuccess(result);
+                                    notifySuccess(result);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
-                                    onLoginFailed(e);
+                                    notifyFailure(e);
                                 }
                             }
                         }, new String[]{"id", "birthday", "gender", "picture.type(normal)", "name"});

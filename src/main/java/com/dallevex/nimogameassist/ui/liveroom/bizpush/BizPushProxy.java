@@ -65,11 +65,11 @@ public class BizPushProxy {
                         bizPushApi.subscribe(
                                 SystemUtil.getDeviceType(),
                                 LanguageProperties.language.getLanguageCode(),
-                                SystemUtil.getUserAgent());
+                                com.dallevex.nimogameassist.core.util.SystemUtil.getUserAgent());
 
-                    BanProhibition.register();
+                    BanProhibition.preload();
                     NewMsgReceive.register();
-                    VoteBroadReceive.register();
+                    VoteBroadReceive.init();
                     OpenLiveRoomFavorLiveReceive.ensureRegistered();
 
                     // The conversation fetch starts only once, even if onConnected fires again
@@ -100,7 +100,7 @@ public class BizPushProxy {
                 bizPushApi.unsubscribe(
                         SystemUtil.getDeviceType(),
                         LanguageProperties.language.getLanguageCode(),
-                        SystemUtil.getUserAgent());
+                        com.dallevex.nimogameassist.core.util.SystemUtil.getUserAgent());
             }
 
             // In WebsocketBizPushImpl, init stops the websocket service and drops the listener

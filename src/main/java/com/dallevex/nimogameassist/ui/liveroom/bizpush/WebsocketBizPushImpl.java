@@ -44,7 +44,7 @@ public class WebsocketBizPushImpl implements BizPushApi, IStartPushStateListener
 
     @Override
     public void stop() {
-        WebSocketHelper.getInstance().reconnect();
+        WebSocketHelper.getInstance().release();
     }
 
     @Override
@@ -58,11 +58,11 @@ public class WebsocketBizPushImpl implements BizPushApi, IStartPushStateListener
             // Without login data the cookie version is "1.0".
             connectInfo.setCookieVersion(UserMgr.getInstance().getLoginData() == null ? "1.0" : UserMgr.getInstance().getLoginData().cookie.version);
             // Format is "<userAgent>&<versionName>&GooglePlay".
-            connectInfo.setUa(com.dallevex.nimogameassist.utils.SystemUtil.getUserAgent() + "&"
+            connectInfo.setUa(com.dallevex.nimogameassist.core.util.SystemUtil.getUserAgent() + "&"
                     + com.dallevex.nimogameassist.core.util.SystemUtil.getVersionName() + "&GooglePlay");
             connectInfo.setUrl(BaseConstant.TUBE_WEBSOCKET_URL);
             connectInfo.setDeviceType(com.dallevex.nimogameassist.utils.SystemUtil.getDeviceType());
-            connectInfo.setDeviceId(com.dallevex.nimogameassist.utils.SystemUtil.getDeviceId());
+            connectInfo.setDeviceId(com.dallevex.nimogameassist.core.util.SystemUtil.getDeviceId(com.dallevex.nimogameassist.core.App.getContext()));
         }
 
         WebSocketHelper.getInstance().connectWithListener(connectInfo,

@@ -523,7 +523,7 @@ public class MessagePresenter extends BasePresenter implements ChatMessageHandle
     public void onAttach() {
         LogUtils.c("---tko---状态不准");
         // Attaching starts the unread count from zero.
-        Properties.count.setValue(0);
+        Properties.count.set(0);
     }
 
     @Override
@@ -587,7 +587,7 @@ public class MessagePresenter extends BasePresenter implements ChatMessageHandle
      */
     protected void increaseHiddenCount(int count) {
         if (active && halfHidden) {
-            Properties.count.setValue(Properties.count.getValue() + count);
+            Properties.count.set(Properties.count.getValue() + count);
             EventBusUtil.post(new EBMessage.HideMsgNumber());
         }
     }

@@ -302,9 +302,7 @@ public class TextStreamActivity2 extends BaseAppCompatActivity implements IOnTex
                 // the row is added either way.
                 TextStreamSelectData data = new TextStreamSelectData(null, text, App.getContext().getString(R.string.br_text_default)); //设置默认内容
                 if (TextStreamBgMap.getDrawable(name) != null) {
-                    data.setBg(TextStreamBgMap.getDrawable(name)); //背景
-                    data.setName(name); //背景名称
-                    data.setText(models.get(i).getTextContent());//内容
+                    data = new TextStreamSelectData(TextStreamBgMap.getDrawable(name), name, models.get(i).getTextContent()); //背景, 背景名称, 内容
                 }
                 // Saved rows are built with TextStreamView(this, true), while rows picked from the
                 // selection panel use false.

@@ -23,7 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.apkfuns.logutils.LogUtils;
-import com.duowan.NimoStreamer.BigAnimEffect;
+import com.calnorel.wup.nimobase.BigAnimEffect;
 import com.calnorel.wup.nimobase.GiftItem;
 import com.duowan.NimoStreamer.GiftPayType;
 import com.calnorel.wup.nimobase.McUser;
@@ -68,6 +68,7 @@ import com.dallevex.nimogameassist.live.level.LevelManager;
 import com.dallevex.nimogameassist.live.livesetting.LiveConfigProperties;
 import com.dallevex.nimogameassist.live.livesetting.Properties;
 import com.dallevex.nimogameassist.openlive.GiftBoxItemRecord;
+import com.dallevex.nimogameassist.openlive.IOpenRoomListener;
 import com.dallevex.nimogameassist.openlive.OpenLiveApi;
 import com.dallevex.nimogameassist.openlive.beginlive.LiveAuthorityManager;
 import com.dallevex.nimogameassist.udb.udbsystem.UserMgr;
@@ -122,6 +123,7 @@ public abstract class BaseOpenLiveFragment extends BaseFragment implements INetw
     protected LiveRoomToolsViewModel toolsViewModel;
     protected SDKHelper sdkHelper;
     protected IBeautyControl beautyControl;
+    protected IOpenRoomListener openRoomListener;
 
     protected RelativeLayout titleInfoLayout;
     protected LinearLayout beginTipsLayout;
@@ -398,7 +400,7 @@ public abstract class BaseOpenLiveFragment extends BaseFragment implements INetw
                         if (layoutParams != null) {
                             LogUtils.b("jdoe open openRoomPkFragment method4 : " + method);
                             layoutParams.width = (int) (ViewUtil.getScreenWidth() * xRatio);
-                            layoutParams.height = (int) ((ViewUtil.getScreenSize().y - SystemUtil.getNavigationBarHeight(getContext())) * yRatio);
+                            layoutParams.height = (int) ((ViewUtil.getScreenSize().y - SystemUtil.getVirtualNavBarHeight(getContext())) * yRatio);
                             messageLayout.setLayoutParams(layoutParams);
                         }
                     }
@@ -409,6 +411,10 @@ public abstract class BaseOpenLiveFragment extends BaseFragment implements INetw
 
     public void setBeautyControl(IBeautyControl beautyControl) {
         this.beautyControl = beautyControl;
+    }
+
+    public void setOpenRoomListener(IOpenRoomListener openRoomListener) {
+        this.openRoomListener = openRoomListener;
     }
 
     @Override
@@ -741,6 +747,7 @@ public abstract class BaseOpenLiveFragment extends BaseFragment implements INetw
                     publicGiftEffectEvent.senderName = sendItemSubBroadcastPacket.sSenderNick;
                     publicGiftEffectEvent.effectType = sendItemSubBroadcastPacket.iItemCount;
                     publicGiftEffectEvent.effectTime = sendItemSubBroadcastPacket.lSenderUid;
+                    publicGiftEffectEvent.udbId = sendItemSubBroadcastPacket.lSenderUid;
                     publicGiftEffectEvent.effectCount = sendItemSubBroadcastPacket.iComboScore;
                     publicGiftEffectEvent.senderAvatar = sendItemSubBroadcastPacket.sSenderAvatarUrl;
                     publicGiftEffectEvent.endTime = sendItemSubBroadcastPacket.lRoomId;
@@ -760,7 +767,7 @@ public abstract class BaseOpenLiveFragment extends BaseFragment implements INetw
 
     private boolean publishGiftBanner(SendItemSubBroadcastPacket sendItemSubBroadcastPacket, GiftItem gift) {
         PublicGiftBannerEvent publicBannerEvent = new PublicGiftBannerEvent();
-        boolean success = publicBannerEvent.parseStreamerEffect(sendItemSubBroadcastPacket.mStreamerEffect);
+        boolean success = publicBannerEvent.applyEffects(sendItemSubBroadcastPacket.mStreamerEffect);
         KLog.b("dq-gift", success + ",publicBannerEvent11=" + publicBannerEvent);
 
         if (success) {

@@ -167,8 +167,8 @@ public class AnchorContorl implements IDistribute {
                     sdkHelper.setAnchorInteractionState(ShowInteraction.InteractionState.INVITER);
                     MicPositionParam micPositionParam = new MicPositionParam(Long.valueOf(invitePresenterRsp.tInfoB.lPresenterId), invitePresenterRsp.tInfoB.lPresenterId, invitePresenterRsp.tInfoB.sStreamKey, invitePresenterRsp.tInfoB);
                     micPositionParam.setLastUpdate(invitePresenterRsp.tInfoB.lRoomId);
-                    if (sdkHelper.getMicPositionManager().getMicStore() != null) {
-                        sdkHelper.getMicPositionManager().getMicStore().putMic(Integer.valueOf(MicConts.MIC_SEQUENCE.ANCHOR_MIC.getValue()), micPositionParam);
+                    if (sdkHelper.getMicPositionManager().getCurrentControl() != null) {
+                        sdkHelper.getMicPositionManager().setMicParam(Integer.valueOf(MicConts.MIC_SEQUENCE.ANCHOR_MIC.getValue()), micPositionParam);
                     }
                 }
             }
@@ -326,14 +326,14 @@ public class AnchorContorl implements IDistribute {
                 // from the message are stored. Either way the mic store is written before
                 // rejoinMeRoom runs.
                 if (exitLinkMic.presenterId == 0) {
-                    if (sdkHelper.getMicPositionManager().getMicStore() != null) {
-                        MicPositionParam param = (MicPositionParam) sdkHelper.getMicPositionManager().getMicStore().getMicMap().get(MicConts.MIC_SEQUENCE.ANCHOR_MIC);
+                    if (sdkHelper.getMicPositionManager().getCurrentControl() != null) {
+                        MicPositionParam param = (MicPositionParam) sdkHelper.getMicPositionManager().getMicParams().get(MicConts.MIC_SEQUENCE.ANCHOR_MIC);
                         if (param != null) {
-                            sdkHelper.getMicPositionManager().getMicStore().putMic(Integer.valueOf(MicConts.MIC_SEQUENCE.ANCHOR_MIC.getValue()), param.getUid(), param.getOwnerUid());
+                            sdkHelper.getMicPositionManager().setMicParam(Integer.valueOf(MicConts.MIC_SEQUENCE.ANCHOR_MIC.getValue()), new MicPositionParam(param.getUid(), param.getOwnerUid(), 0, null));
                         }
                     }
-                } else if (sdkHelper.getMicPositionManager().getMicStore() != null) {
-                    sdkHelper.getMicPositionManager().getMicStore().putMic(Integer.valueOf(MicConts.MIC_SEQUENCE.ANCHOR_MIC.getValue()), exitLinkMic.presenterId, exitLinkMic.sourceId);
+                } else if (sdkHelper.getMicPositionManager().getCurrentControl() != null) {
+                    sdkHelper.getMicPositionManager().setMicParam(Integer.valueOf(MicConts.MIC_SEQUENCE.ANCHOR_MIC.getValue()), new MicPositionParam(exitLinkMic.presenterId, exitLinkMic.sourceId, 0, null));
                 }
                 LogManager.info(5, AnchorContorl.TAG, "handlerExitLinkMic switchAudience!");
                 sdkHelper.setAudienceInteractionState(state);
@@ -379,14 +379,14 @@ public class AnchorContorl implements IDistribute {
                 if (noticePresenterLinkChange.getTInfoA().getLPresenterId() != UserMgr.getInstance().getUdbUserId()) {
                     tempState = ShowInteraction.InteractionState.ANSWER;
                     LogManager.info(5, TAG, "handlerNoticePresenterLinkChange getTInfoA change LPresenterId()=" + noticePresenterLinkChange.getTInfoA().getLPresenterId() + ",change.SStreamKey()=" + noticePresenterLinkChange.getTInfoA().getLPresenterId());
-                    if (sdkHelper.getMicPositionManager().getMicStore() != null) {
-                        sdkHelper.getMicPositionManager().getMicStore().putMic(Integer.valueOf(MicConts.MIC_SEQUENCE.ANCHOR_MIC.getValue()), Long.valueOf(noticePresenterLinkChange.getTInfoA().getLPresenterId()), noticePresenterLinkChange.getTInfoA().getLPresenterId());
+                    if (sdkHelper.getMicPositionManager().getCurrentControl() != null) {
+                        sdkHelper.getMicPositionManager().setMicParam(Integer.valueOf(MicConts.MIC_SEQUENCE.ANCHOR_MIC.getValue()), new MicPositionParam(Long.valueOf(noticePresenterLinkChange.getTInfoA().getLPresenterId()), noticePresenterLinkChange.getTInfoA().getLPresenterId(), 0, null));
                     }
                 } else if (noticePresenterLinkChange.getTInfoB() != null) {
                     tempState = ShowInteraction.InteractionState.INVITER;
                     LogManager.info(5, TAG, "handlerNoticePresenterLinkChange  getTInfoB change.PresenterId()=" + noticePresenterLinkChange.getTInfoB().getLPresenterId() + ",change.gStreamKey()=" + noticePresenterLinkChange.getTInfoB().getLPresenterId());
-                    if (sdkHelper.getMicPositionManager().getMicStore() != null) {
-                        sdkHelper.getMicPositionManager().getMicStore().putMic(Integer.valueOf(MicConts.MIC_SEQUENCE.ANCHOR_MIC.getValue()), Long.valueOf(noticePresenterLinkChange.getTInfoB().getLPresenterId()), noticePresenterLinkChange.getTInfoB().getLPresenterId());
+                    if (sdkHelper.getMicPositionManager().getCurrentControl() != null) {
+                        sdkHelper.getMicPositionManager().setMicParam(Integer.valueOf(MicConts.MIC_SEQUENCE.ANCHOR_MIC.getValue()), new MicPositionParam(Long.valueOf(noticePresenterLinkChange.getTInfoB().getLPresenterId()), noticePresenterLinkChange.getTInfoB().getLPresenterId(), 0, null));
                     }
                 } else {
                     LogManager.info(5, TAG, "handlerNoticePresenterLinkChange  getTInfoB = null");
@@ -396,8 +396,8 @@ public class AnchorContorl implements IDistribute {
                 if (noticePresenterLinkChange.getTInfoB() != null) {
                     tempState = ShowInteraction.InteractionState.INVITER;
                     LogManager.info(5, TAG, "handlerNoticePresenterLinkChange  getTInfoB change.PresenterId()=" + noticePresenterLinkChange.getTInfoB().getLPresenterId() + ",change.gStreamKey()=" + noticePresenterLinkChange.getTInfoB().getLPresenterId());
-                    if (sdkHelper.getMicPositionManager().getMicStore() != null) {
-                        sdkHelper.getMicPositionManager().getMicStore().putMic(Integer.valueOf(MicConts.MIC_SEQUENCE.ANCHOR_MIC.getValue()), Long.valueOf(noticePresenterLinkChange.getTInfoB().getLPresenterId()), noticePresenterLinkChange.getTInfoB().getLPresenterId());
+                    if (sdkHelper.getMicPositionManager().getCurrentControl() != null) {
+                        sdkHelper.getMicPositionManager().setMicParam(Integer.valueOf(MicConts.MIC_SEQUENCE.ANCHOR_MIC.getValue()), new MicPositionParam(Long.valueOf(noticePresenterLinkChange.getTInfoB().getLPresenterId()), noticePresenterLinkChange.getTInfoB().getLPresenterId(), 0, null));
                     }
                 } else {
                     LogManager.info(5, TAG, "handlerNoticePresenterLinkChange  getTInfoB = null");
@@ -512,10 +512,10 @@ public class AnchorContorl implements IDistribute {
         sdkHelper.setInteractionConfigMode(ShowInteraction.InteractionConfigMode.ANCHORCONFIG);
         MicPositionParam micPositionParam = new MicPositionParam(Long.valueOf(pinfo.lPresenterId), pinfo.lPresenterId, pinfo.sStreamKey, pinfo);
         micPositionParam.setLastUpdate(pinfo.lRoomId);
-        if (sdkHelper.getMicPositionManager().getMicStore() != null) {
-            sdkHelper.getMicPositionManager().getMicStore().putMic(Integer.valueOf(MicConts.MIC_SEQUENCE.ANCHOR_MIC.getValue()), micPositionParam);
+        if (sdkHelper.getMicPositionManager().getCurrentControl() != null) {
+            sdkHelper.getMicPositionManager().setMicParam(Integer.valueOf(MicConts.MIC_SEQUENCE.ANCHOR_MIC.getValue()), micPositionParam);
         }
-        sdkHelper.joinChannel(joinRoomParam, new SDKHelper.Callback() {
+        sdkHelper.joinRoom(joinRoomParam, new SDKHelper.Callback() {
             @Override
             public void onComplete() {
                 SDKHelper sdkHelper = MediaSDKManager.getInstance().getSdkHelper();
@@ -566,8 +566,8 @@ public class AnchorContorl implements IDistribute {
         }
         MicPositionParam micPositionParam = new MicPositionParam(Long.valueOf(presenterInfo.lPresenterId), presenterInfo.lPresenterId, presenterInfo.sStreamKey, presenterInfo);
         micPositionParam.setLastUpdate(presenterInfo.lRoomId);
-        if (sdkHelper.getMicPositionManager().getMicStore() != null) {
-            sdkHelper.getMicPositionManager().getMicStore().putMic(Integer.valueOf(MicConts.MIC_SEQUENCE.ANCHOR_MIC.getValue()), micPositionParam);
+        if (sdkHelper.getMicPositionManager().getCurrentControl() != null) {
+            sdkHelper.getMicPositionManager().setMicParam(Integer.valueOf(MicConts.MIC_SEQUENCE.ANCHOR_MIC.getValue()), micPositionParam);
         }
         JoinRoomParam joinRoomParam = new JoinRoomParam();
         joinRoomParam.setUserId(presenterInfo.getLRoomId());

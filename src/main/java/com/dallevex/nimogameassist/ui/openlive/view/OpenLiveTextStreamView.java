@@ -403,7 +403,7 @@ public class OpenLiveTextStreamView extends BaseTextStreamView implements IIconS
 
                             }
                         });
-                        giftCountStickerInputDialog.show(((Activity) viewContext).getFragmentManager(), null);
+                        giftCountStickerInputDialog.show(((androidx.fragment.app.FragmentActivity) viewContext).getSupportFragmentManager(), null);
                     }
                 }
             }
@@ -611,7 +611,7 @@ public class OpenLiveTextStreamView extends BaseTextStreamView implements IIconS
                     drawTextureParam.bitmap = captureViewBitmap(childView, textStreamModel);
                 }
             } else if (stickType == StickerConst.STICKER_SECOND) {
-                drawTextureParam.bitmap = BitmapUtils.captureView(view);
+                drawTextureParam.bitmap = com.dallevex.nimogameassist.ui.liveroom.textstream.GenViewBitmap.captureViewBitmap(view);
             } else if (stickType == StickerConst.STICKER_FIRST) {
                 // The icon view is captured when present instead of the whole MoveScaleView. The
                 // whole view is the fallback.

@@ -33,14 +33,14 @@ public class ShowTimeUserContorl {
     public ShowTimeUsersView createView(Context context, MicConts.MIC_SEQUENCE micSequence, MicPositionParam param) {
 
         McUser mcUser = null;
-        if (param.getUserData() != null && param.getUserData() instanceof McUser) {
-            mcUser = (McUser) param.getUserData();
+        if (param.getValue() != null && param.getValue() instanceof McUser) {
+            mcUser = (McUser) param.getValue();
         } else {
             mcUser = new McUser();
         }
         ShowTimeUsersView showTimeUsers = new ShowTimeUsersView(context, micSequence, mcUser);
         showTimeUsers.setUid(param.getUid());
-        showTimeUsers.setStreamKey(param.getStreamKey());
+        showTimeUsers.setStreamKey(param.getTimestamp());
         viewsBySequence.put(micSequence, showTimeUsers);
 
         LogManager.info(5, TAG, "OpenLiveRoomActviity createShowTimeUsersView ");

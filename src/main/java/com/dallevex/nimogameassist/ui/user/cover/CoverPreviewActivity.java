@@ -858,7 +858,7 @@ public class CoverPreviewActivity extends BaseAppCompatActivity implements View.
                 if (cameraUri != null && cameraFile != null) {
                     // The captured file is prepared in place by path before cropping. The crop
                     // then reads it through cameraUri, which on API 24+ is the FileProvider URI.
-                    BitmapUtils.prepareCameraImage(App.getContext(), cameraFile.getPath());
+                    com.dallevex.nimo.common.utils.ImageUtil.rotateImageFile(App.getContext(), cameraFile.getPath());
                     //调用裁剪
                     startCrop(cameraUri);
                 }

@@ -61,7 +61,7 @@ class VipItemView {
         // Inflated without a parent and then added explicitly.
         itemView = (ViewGroup) LayoutInflater.from(context).inflate(layoutId, null, false);
         parentView.addView(itemView);
-        CommonUtil.setViewLayoutDirection(itemView, false);
+        CommonUtil.applyLayoutDirection(itemView, false);
         lottieView = (PathLottieView) itemView.findViewById(R.id.vip_enter_room_lottie_view);
         rootView = (ViewGroup) itemView.findViewById(R.id.vip_enter_room_root);
         avatarView = (ImageView) itemView.findViewById(R.id.vip_iv_avatar);

@@ -97,27 +97,23 @@ public class VoiceRoomToolsContainer extends BaseOpenLiveToolsContainer {
                 handleToolItem(data);
             }
         };
-        giftRecordButton.setToolsListener(new LiveRoomToolsButtonLayout.ILiveRoomToolsListener() {
+        giftRecordButton.setListener(new LiveRoomToolsButtonLayout.ILiveRoomToolsListener() {
             @Override
             public void onToolsClick(ImageView imageView) {
                 showGiftBox();
             }
         });
-        shareButton.setToolsListener(new LiveRoomToolsButtonLayout.ILiveRoomToolsListener() {
+        shareButton.setListener(new LiveRoomToolsButtonLayout.ILiveRoomToolsListener() {
             @Override
             public void onToolsClick(ImageView imageView) {
                 shareRoom();
             }
         });
-        moreButton.setToolsListener(new LiveRoomToolsButtonLayout.ILiveRoomToolsListener() {
+        moreButton.setListener(new LiveRoomToolsButtonLayout.ILiveRoomToolsListener() {
             @Override
             public void onToolsClick(ImageView imageView) {
                 // Clears the "icon_first_more" flag on every tap, not only the first.
                 SharedConfig.getInstance(getContext()).commitBoolean("icon_first_more", false);
-                if (viewModel.getWeeklyQuest() != null && viewModel.getWeeklyQuest().isVisible()) {
-                    StatisticsEvent.reportEvent(UserMgr.getInstance().getUdbUserId(),
-                            "sys/show/weeklyquest/more", "");
-                }
                 // Reports uid 0 when no user info is loaded.
                 StatisticsEvent.reportEvent(UserMgr.getInstance().getUserInfo() != null ?
                         UserMgr.getInstance().getUserInfo().udbUserId : 0L, "live_room_more_click", "");
@@ -127,7 +123,7 @@ public class VoiceRoomToolsContainer extends BaseOpenLiveToolsContainer {
                         settingBoardListener, RoomModeConst.RoomTypeMode.VOICE_ROOM).show();
             }
         });
-        messageSettingButton.setToolsListener(new LiveRoomToolsButtonLayout.ILiveRoomToolsListener() {
+        messageSettingButton.setListener(new LiveRoomToolsButtonLayout.ILiveRoomToolsListener() {
             @Override
             public void onToolsClick(ImageView imageView) {
                 DialogBuild.with(getContext()).setData(new EditInputDialog.EditInputDialogParam(1))
@@ -144,7 +140,7 @@ public class VoiceRoomToolsContainer extends BaseOpenLiveToolsContainer {
     }
 
     private void observeState() {
-        viewModel.getLiveStateData().observe(activity, new Observer<Boolean>() {
+        viewModel.getEnabledLiveData().observe(activity, new Observer<Boolean>() {
 
             @Override
             public void onChanged(Boolean aBoolean) {

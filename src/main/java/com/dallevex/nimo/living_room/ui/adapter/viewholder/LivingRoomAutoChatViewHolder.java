@@ -238,7 +238,7 @@ public class LivingRoomAutoChatViewHolder extends BaseMysteryViewHolder {
             Bitmap badgeBitmap = BitmapPoolUtil.getInstance().get("public_decoration_anchor_game");
             comment.append("0");
             if (badgeBitmap == null || badgeBitmap.isRecycled()) {
-                Bitmap temp = BitmapUtils.scaleBitmap(BitmapFactory.decodeResource(holderContext.getResources(), R.drawable.public_decoration_anchor_game), decorationIconSize);
+                Bitmap temp = BitmapUtils.scaleBitmap(BitmapFactory.decodeResource(holderContext.getResources(), R.drawable.public_decoration_anchor_game), iconSize);
                 if (temp != null && !temp.isRecycled()) {
                     comment.setSpan(new VerticalImageSpan(CommonApplication.getContext(), temp, true), comment.length() - 1, comment.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     BitmapPoolUtil.getInstance().put("public_decoration_anchor_game", temp);

@@ -24,14 +24,13 @@ public class LivingRoomBoxGiftWinnerViewHolder extends BaseLivingRoomViewHolder 
 
     public LivingRoomBoxGiftWinnerViewHolder(Context context, View itemView, int iType) {
         super(context, itemView, iType);
-        itemType = iType;
+        roomType = iType;
         badgeText = (TextView) itemView.findViewById(R.id.hall_lucky_gift_badge);
         winnerText = (TextView) itemView.findViewById(R.id.hall_lucky_gift_text);
-        initTextView(badgeText);
-        initTextView(winnerText);
+        applyTextShadow(badgeText);
+        applyTextShadow(winnerText);
     }
 
-    @Override
     public void setTextColorRes(int color) {
         if (winnerText != null) {
             winnerText.setTextColor(ResourceUtils.getColor(context, color));
@@ -39,7 +38,7 @@ public class LivingRoomBoxGiftWinnerViewHolder extends BaseLivingRoomViewHolder 
     }
 
     @Override
-    public void bindEvent(LivingRoomMessageEvent event) {
+    public void onLivingRoomMessage(LivingRoomMessageEvent event) {
 		// Only code 21 is bound; any other code leaves the views unchanged.
 		if (event.code == 21) {
             if (CommonUtil.isRtl()) {
@@ -51,14 +50,14 @@ public class LivingRoomBoxGiftWinnerViewHolder extends BaseLivingRoomViewHolder 
             // The event data is cast to BGWinnerNotice, so data of another type throws
             // ClassCastException.
             BGWinnerNotice drawNotice = (BGWinnerNotice) event.getData();
-            String sGeterName = BaseLivingRoomViewHolder.formatNickname(drawNotice.getSGeterName());
-            String sSenderName = BaseLivingRoomViewHolder.formatNickname(drawNotice.getSSenderName());
+            String sGeterName = BaseLivingRoomViewHolder.shortNickname(drawNotice.getSGeterName());
+            String sSenderName = BaseLivingRoomViewHolder.shortNickname(drawNotice.getSSenderName());
             int iAwardType = drawNotice.getIAwardType();
             String publicInfo = ResourceUtils.getString(R.string.biggift_result_public);
 
             String sType = drawNotice.getSAwardNameLang();
 
-            boolean darkStyle = isDarkStyle();
+            boolean darkStyle = isShowRoom();
             int sGeterColor, sTypeColor, sSenderColor;
             if (darkStyle) {
                 sGeterColor = huya.com.libcommon.R.color.color_e1e1e1;
@@ -74,7 +73,7 @@ public class LivingRoomBoxGiftWinnerViewHolder extends BaseLivingRoomViewHolder 
             // no top margin and no background. Type 3 shows the badge.
             if (iAwardType == 1) {
                 if (!darkStyle) {
-                    setDrawableRes(winnerText, 2131231924);
+                    setBackgroundForRoomType(winnerText, 2131231924);
                     int padding = (int) ResourceUtils.getDimension(context, huya.com.libcommon.R.dimen.dp4);
                     winnerText.setPadding(padding, 0, padding, 0);
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) winnerText.getLayoutParams();
@@ -94,15 +93,15 @@ public class LivingRoomBoxGiftWinnerViewHolder extends BaseLivingRoomViewHolder 
             // sender.
             SpannableString spannableString = new SpannedStringBuilder()
                     .setContext(context)
-                    .setFormat(publicInfo)
-                    .setFirstText(sGeterName)
-                    .setFirstColor(sGeterColor)
-                    .setSecondText(sType)
-                    .setSecondColor(sTypeColor)
-                    .setThirdText(sSenderName)
-                    .setThirdColor(sSenderColor)
+                    .setTemplate(publicInfo)
+                    .setArg1(sGeterName)
+                    .setColor1(sGeterColor)
+                    .setArg2(sType)
+                    .setColor2(sTypeColor)
+                    .setArg3(sSenderName)
+                    .setColor3(sSenderColor)
                     .setArgCount(3)
-                    .build();
+                    .buildSpannable();
 
             winnerText.setText(spannableString);
         }

@@ -338,7 +338,7 @@ public class LivingRoomChatVipViewHolder extends BaseMysteryViewHolder {
                     return;
                 }
                 container.setVisibility(View.VISIBLE);
-                isSpecialChat = LivingTempUtil.isSpecialMessage(notice.tMessageBussInfo);
+                isSpecialChat = LivingTempUtil.isInterGift(notice.tMessageBussInfo);
                 highlighted = notice.bIsPickMe
                         || isSpecialChat
                         || (notice.tMessageBussInfo != null && notice.tMessageBussInfo.iIsFanActivity == 1);
@@ -365,28 +365,28 @@ public class LivingRoomChatVipViewHolder extends BaseMysteryViewHolder {
                         // any other value switches on night mode.
                         if (this.position == 3) {
                             container.setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical);
-                            textColorRes = NobleVipStyleUtil.getBubbleStyles().get(notice.iRoyalLevel).textColor;
+                            textColorRes = ((NobleVipStyleUtil.VipStyle) NobleVipStyleUtil.getBubbleStyles().get(notice.iRoyalLevel)).textColorResId;
                             vipBadge.setVisibility(View.GONE);
                             // Highlighted bubble rows skip the bubble background; bindContent
                             // styles them instead.
                             if (!highlighted) {
-                                container.setBackgroundResource(NobleVipStyleUtil.getBubbleStyles().get(notice.iRoyalLevel).background);
+                                container.setBackgroundResource(((NobleVipStyleUtil.VipStyle) NobleVipStyleUtil.getBubbleStyles().get(notice.iRoyalLevel)).bgResId);
                             }
                         } else if (position == 2) {
-                            textColorRes = NobleVipStyleUtil.getGameBlackStyles().get(notice.iRoyalLevel).textColor;
+                            textColorRes = ((NobleVipStyleUtil.VipStyle) NobleVipStyleUtil.getGameBlackStyles().get(notice.iRoyalLevel)).textColorResId;
                             vipBadge.setVisibility(View.VISIBLE);
-                            vipBadge.setImageResource(NobleVipStyleUtil.getGameBlackStyles().get(notice.iRoyalLevel).watermark);
-                            container.setBackgroundResource(NobleVipStyleUtil.getGameBlackStyles().get(notice.iRoyalLevel).background);
+                            vipBadge.setImageResource(((NobleVipStyleUtil.VipStyle) NobleVipStyleUtil.getGameBlackStyles().get(notice.iRoyalLevel)).iconResId);
+                            container.setBackgroundResource(((NobleVipStyleUtil.VipStyle) NobleVipStyleUtil.getGameBlackStyles().get(notice.iRoyalLevel)).bgResId);
                         } else {
                             vipBadge.setVisibility(View.VISIBLE);
                             if (NightShiftManager.getInstance().isNightMode()) {
-                                textColorRes = NobleVipStyleUtil.getGameBlackStyles().get(notice.iRoyalLevel).textColor;
-                                vipBadge.setImageResource(NobleVipStyleUtil.getGameBlackStyles().get(notice.iRoyalLevel).watermark);
-                                container.setBackgroundResource(NobleVipStyleUtil.getGameBlackStyles().get(notice.iRoyalLevel).background);
+                                textColorRes = ((NobleVipStyleUtil.VipStyle) NobleVipStyleUtil.getGameBlackStyles().get(notice.iRoyalLevel)).textColorResId;
+                                vipBadge.setImageResource(((NobleVipStyleUtil.VipStyle) NobleVipStyleUtil.getGameBlackStyles().get(notice.iRoyalLevel)).iconResId);
+                                container.setBackgroundResource(((NobleVipStyleUtil.VipStyle) NobleVipStyleUtil.getGameBlackStyles().get(notice.iRoyalLevel)).bgResId);
                             } else {
-                                textColorRes = NobleVipStyleUtil.getChatStyles().get(notice.iRoyalLevel).textColor;
-                                vipBadge.setImageResource(NobleVipStyleUtil.getChatStyles().get(notice.iRoyalLevel).watermark);
-                                container.setBackgroundResource(NobleVipStyleUtil.getChatStyles().get(notice.iRoyalLevel).background);
+                                textColorRes = ((NobleVipStyleUtil.VipStyle) NobleVipStyleUtil.getChatStyles().get(notice.iRoyalLevel)).textColorResId;
+                                vipBadge.setImageResource(((NobleVipStyleUtil.VipStyle) NobleVipStyleUtil.getChatStyles().get(notice.iRoyalLevel)).iconResId);
+                                container.setBackgroundResource(((NobleVipStyleUtil.VipStyle) NobleVipStyleUtil.getChatStyles().get(notice.iRoyalLevel)).bgResId);
                             }
                         }
                     } else {// 官方消息

@@ -45,21 +45,21 @@ class LivingRoomExpensivePayChatViewHolder(
         if (LivingRoomManager.getInstance().livePlayingProperty.propertiesValue!!) {
             // adjustLayout runs only while playing and not in chat mode two. The other two paths
             // just bind the option.
-            if (LandBarrageChatStatusHelper.getInstance().isChatModeTwo) {
+            if (LandBarrageChatStatusHelper.getInstance().isChatModeTwo()) {
                 detailContainer.bindOption(
-                    data.tOption, 0.0f, isChatModeTwo = true,
+                    data.tOption, 0.0f, useHorizontalColor = true,
                     layoutFrom = LayoutFrom.PublicScreen
                 )
             } else {
                 detailContainer.bindOption(
-                    data.tOption, 0.0f, isChatModeTwo = false,
+                    data.tOption, 0.0f, useHorizontalColor = false,
                     layoutFrom = LayoutFrom.PublicScreen
                 )
                 detailContainer.adjustLayout()
             }
         } else {
             detailContainer.bindOption(
-                data.tOption, 0.0f, isChatModeTwo = false,
+                data.tOption, 0.0f, useHorizontalColor = false,
                 layoutFrom = LayoutFrom.PublicScreen
             )
         }
@@ -69,7 +69,7 @@ class LivingRoomExpensivePayChatViewHolder(
                 "content"
             )
         ) {
-            detailContainer.bindContent(
+            detailContainer.showInput(
                 data.tOption,
                 data.mExtraData["content"].orEmpty(),
                 isCurrentUserMentioned(data),
@@ -87,9 +87,9 @@ class LivingRoomExpensivePayChatViewHolder(
             }
             val senderNickname = data.mExtraData["name"].orEmpty()
             val senderAvatar = data.mExtraData["icon"].orEmpty()
-            detailContainer.bindSenderRichText(
+            detailContainer.bindWithBadge(
                 PushRichTextUtil.getInstance()
-                    .parseMarqueeMsgForNew(data.tRichTextItem.tContent),
+                    .parseRichTextSafe(data.tRichTextItem.tContent),
                 data.tRichTextItem.tTitle, data.sNickName, data.sAvatarUrl,
                 level, senderNickname, senderAvatar,
                 if (data.iSource == 1) DensityUtil.dip2px(mContext, 20f) else DensityUtil.dip2px(mContext, 14f),
@@ -97,9 +97,9 @@ class LivingRoomExpensivePayChatViewHolder(
             )
         } else {
             // iSource 1 gets a 20dp size and every other source gets 14dp.
-            detailContainer.bindRichText(
+            detailContainer.showRichText(
                 PushRichTextUtil.getInstance()
-                    .parseMarqueeMsgForNew(data.tRichTextItem.tContent),
+                    .parseRichTextSafe(data.tRichTextItem.tContent),
                 data.tRichTextItem.tTitle,
                 data.sNickName,
                 data.sAvatarUrl,
@@ -109,7 +109,7 @@ class LivingRoomExpensivePayChatViewHolder(
             )
         }
         // messageEvent is not null here, because data was read from it and passed the check above.
-        detailContainer.setOnUserInfoClickListener { openUserInfo(data, messageEvent!!, this) }
+        detailContainer.onUserInfoClickListener = { openUserInfo(data, messageEvent!!, this) }
     }
 
     private fun findDetailContainer(view: View): PayChatDetailContainer {
@@ -133,7 +133,7 @@ class LivingRoomExpensivePayChatViewHolder(
         return isCurrentUserMentioned
     }
 
-    private fun openUserInfo(notice: PayChatRichTextNotice, event: LivingRoomMessageEvent, holder: LivingRoomExpensivePayChatViewHolder) {
+    private fun openUserInfo(notice: PayChatRichTextNotice, event: LivingRoomMessageEvent<*>, holder: LivingRoomExpensivePayChatViewHolder) {
         BaseLivingRoomViewHolder.showUserInfo(notice.lUid, event.type, holder.isShowRoom)
     }
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.dallevex.nimo.common.widget.FansBadgeView;
 import com.dallevex.nimo.entity.transdown.TransDownResRankUpRsp;
 import com.dallevex.nimo.impl.event.LivingRoomMessageEvent;
-import com.dallevex.nimo.impl.util.SystemUI;
+import huya.com.libcommon.utils.SystemUI;
 import com.dallevex.nimo.impl.viewholder.BaseLivingRoomViewHolder;
 import com.dallevex.nimo.libpayment.R;
 import com.dallevex.nimo.utils.CommonUtil;
@@ -58,7 +58,7 @@ public class LivingRoomResAnchorRankUpViewHolder extends BaseLivingRoomViewHolde
                     if (fanCard != null) {
                         fansBadgeView = new FansBadgeView(context);
                         fansBadgeView.setBadge(fanCard.getLevel(), fanCard.getBadgeName(), fanCard.getBadgeIcon(), 1);
-                        fanBadgeBitmap = SystemUI.toBitmap(fansBadgeView);
+                        fanBadgeBitmap = SystemUI.convertViewToBitmap(fansBadgeView);
                         fanBadgeSpan = new ImageSpan(context,fanBadgeBitmap);
                     }
                     rankText = String.valueOf(resRankUpRsp.rank);

@@ -59,7 +59,7 @@ class InviteUserFragment : BaseFragmentKt(), PagingManager.OnPageLoadingListener
                     mErrorLayout.visibility = View.GONE
                     // A current page below 1 counts as a fresh load: rows are replaced, not
                     // appended.
-                    if (mPagingManager.currentPage < 1) {
+                    if (mPagingManager.getCurrentPage() < 1) {
                         mAdapter.replaceData(it.vUserList)
                         if (UserMgr.getInstance().hasUserInfo()) {
                             val userInfo = UserMgr.getInstance().userInfo
@@ -70,14 +70,14 @@ class InviteUserFragment : BaseFragmentKt(), PagingManager.OnPageLoadingListener
                                 setSNickName(userInfo.nickName)
                                 setIRoyalLevel(UserRoyalMgr.getInstance().royalLevel)
                                 setSAvatarUrl(userInfo.avatarUrl)
-                                setSDynamicAvatarBoxUrl(userInfo.dynamicAvatarBoxUrl)
+                                sDynamicAvatarBoxUrl = userInfo.dynamicAvatarBoxUrl
                                 setLUserId(userInfo.udbUserId.toLong())
                                 iUserLevel = userInfo.userLevel
                             }
                             )
                         }
                     } else {
-                        mAdapter.addData(it.vUserList)
+                        mAdapter.appendData(it.vUserList)
                     }
                     parentFragment?.apply {
                         if (this is InviteUserDialog) {
@@ -88,13 +88,13 @@ class InviteUserFragment : BaseFragmentKt(), PagingManager.OnPageLoadingListener
 
                     // Empty only when even the logged-in user's row is absent.
                     if (mAdapter.getDataList().size == 0) {
-                        mPagingManager.pageLoadResult.onLoadEmpty()
+                        mPagingManager.getPageLoadResult().onLoadEmpty()
                         showEmptyState()
                     } else {
                         val maxPage = it.iMaxPage
                         // Paging stops once the current page reaches the maximum, e.g. iCurPage 3
                         // with iMaxPage 3.
-                        mPagingManager.pageLoadResult.onLoadFinished(maxPage <= it.iCurPage)
+                        mPagingManager.getPageLoadResult().onLoadSuccess(maxPage <= it.iCurPage)
                     }
 
                 }
@@ -111,8 +111,9 @@ class InviteUserFragment : BaseFragmentKt(), PagingManager.OnPageLoadingListener
             mUserLevelViewModel?.apply {
                 fetchUserLevel(userInfo.udbUserId.toLong())
             }
-            mUserLevelViewModel?.levelLiveData?.apply {
-                observe(this@InviteUserFragment, Observer<UserLevelPageInfo?> { level ->
+            mUserLevelViewModel?.getLevelLiveData()?.apply {
+                observe(this@InviteUserFragment, Observer<Any?> { level ->
+                    level as UserLevelPageInfo?
                     level?.let {
                         userInfo.userLevel = it.iLevel
                         UserMgr.getInstance().applyUserInfo(userInfo)
@@ -130,7 +131,7 @@ class InviteUserFragment : BaseFragmentKt(), PagingManager.OnPageLoadingListener
             setLoadMoreEnabled(true)
             mPagingManager = PagingManager(this)
             mPagingManager.setOnPageLoadingListener(this@InviteUserFragment)
-            mPagingManager.firstPage = 1
+            mPagingManager.setFirstPage(1)
             // The prepended logged-in user is clickable too, so the callback can receive that
             // user's own id.
             mAdapter.setOnItemClickListener { _, position ->

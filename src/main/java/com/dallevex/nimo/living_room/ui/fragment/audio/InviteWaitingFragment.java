@@ -25,7 +25,7 @@ import com.dallevex.nimo.usercard.AudioUserCardParams;
 import com.dallevex.nimo.utils.ResourceUtils;
 import com.calnorel.wup.livemeetingserverbase.GetMeetingWaitingListRsp;
 import com.duowan.NimoStreamer.MeetingUserInfo;
-import com.duowan.NimoStreamer.MeetingWaitSeat;
+import com.calnorel.wup.livemeetingserverbase.MeetingWaitSeat;
 
 import huya.com.libcommon.R;
 
@@ -63,7 +63,7 @@ public class InviteWaitingFragment extends SafeDialogFragment {
                 }
             }
         });
-        viewModel.requestWaitingList(LivingRoomManager.getInstance().getCurrentAnchorId());
+        viewModel.loadWaitingList(LivingRoomManager.getInstance().getCurrentAnchorId());
 
     }
 
@@ -133,7 +133,7 @@ public class InviteWaitingFragment extends SafeDialogFragment {
 
         }
         sexIconView.setImageResource(sexRes);
-        avatarView.setAvatar(audienceInfo.getSAvatar(), audienceInfo.getSDynamicAvatarBox());
+        avatarView.setAvatarAndCrown(audienceInfo.getSAvatar(), audienceInfo.sDynamicAvatarBox);
     }
 
     class AudioWaitingRoomAdapter extends RecyclerView.Adapter<AudioWaitingRoomAdapter.ViewHolder> {
@@ -164,8 +164,8 @@ public class InviteWaitingFragment extends SafeDialogFragment {
                     @Override
                     public void onClick(View view) {
                         // The listener captures this row's seat, so the card opens for that seat's
-                        // LUID.
-                        NiMoMessageBus.getInstance().getOrCreateObservable("show_user_info_dialog", AudioUserCardParams.class).setValue(new AudioUserCardParams(seat.getLUID(), false));
+                        // user id.
+                        NiMoMessageBus.getInstance().getOrCreateObservable("show_user_info_dialog", AudioUserCardParams.class).setValue(new AudioUserCardParams(seat.getTUserInfo().lUID, false));
                     }
                 });
             }

@@ -49,28 +49,26 @@ fun showJoinRoomDialog(
         val roomScreenshot = (LivingRoomManager.getInstance().roomBeanProperty?.propertiesValue as RoomBean?)
             ?.roomScreenshot ?: ""
         // Runs only while the fragment is added.
-        VoiceJoinRoomDialog(activity, roomScreenshot)
-            .setOnJoinClick {
-                // joining only goes on when the diamond cost can be paid
-                if (RechargePanelFragment.checkBalanceOrRecharge(costDiamond, childFragmentManager,
-                        "" + LivingRoomManager.getInstance().anchorId, "116")) {
-                    joinRoomCallback()
-                    // Reported only after the balance check passed and the callback ran.
-                    RoomClubJoinReporter.reportMemberJoinConfirm("join")
-                }
+        val dialog = VoiceJoinRoomDialog(activity, roomScreenshot)
+        dialog.setJoinCallback {
+            // joining only goes on when the diamond cost can be paid
+            if (RechargePanelFragment.checkBalanceAndShowRecharge(costDiamond, childFragmentManager,
+                    "" + LivingRoomManager.getInstance().anchorId, "116")) {
+                joinRoomCallback()
+                // Reported only after the balance check passed and the callback ran.
+                RoomClubJoinReporter.reportMemberJoinConfirm("join")
             }
-            .setOnCancelClick { dialog, _ ->
-                RoomClubJoinReporter.reportMemberJoinConfirm("cancel")
-                // Auto-dismiss is off, so cancel must close the dialog itself, and a join click
-                // leaves it open.
-                dialog?.dismiss()
-            }
-            .setCancelable(true)
-            .setPositiveText(joinText)
-            .setCanceledOnTouchOutside(true)
-            .setNegativeVisible(false)
-            .setContent(roomTheme)
-            .setAutoDismiss(false)
-            .show()
+        }
+        // The negative button is hidden, so closing the dialog is the cancel.
+        dialog.setCloseClickListener { closed, _ ->
+            RoomClubJoinReporter.reportMemberJoinConfirm("cancel")
+            closed?.dismiss()
+        }
+        dialog.setPositiveText(joinText)
+        dialog.setNegativeVisible(false)
+        dialog.setMessage(roomTheme)
+        dialog.setCancelable(true)
+        dialog.setCanceledOnTouchOutside(true)
+        dialog.show()
     }
 }

@@ -103,21 +103,21 @@ import com.calnorel.wup.giftredbagservant.GiftRedBagAwardNotice;
 import com.calnorel.wup.nimo_buss.DeliverAnchorAnnouncementByRoomMsg;
 import com.calnorel.wup.nimo_buss.FavorRsp;
 import com.calnorel.wup.nimo_buss.FollowStatusAndCount;
-import com.calnorel.wup.nimobase.BoxTaskUserInfo;
+import com.duowan.NimoStreamer.BoxTaskUserInfo;
 import com.calnorel.wup.nimobase.CheckRoomManagerRsp;
 import com.calnorel.wup.nimobase.FavorLiveNotice;
 import com.calnorel.wup.nimobase.FavorResChg;
-import com.calnorel.wup.nimobase.GetRoomAudienceListRsp;
+import com.duowan.NimoStreamer.GetRoomAudienceListRsp;
 import com.calnorel.wup.nimobase.GetUserInfoRsp;
 import com.calnorel.wup.nimobase.LotteryEventData;
-import com.calnorel.wup.nimobase.RoomListUserInfo;
-import com.calnorel.wup.nimobase.RoomManagerNotice;
-import com.calnorel.wup.nimobase.RoomOnlineUsersChgNotice;
-import com.calnorel.wup.nimobase.UserInfo;
+import huya.com.libcommon.udb.bean.taf.RoomListUserInfo;
+import com.duowan.NimoStreamer.RoomManagerNotice;
+import com.duowan.NimoStreamer.RoomOnlineUsersChgNotice;
+import com.dallevex.nimogameassist.bean.tafbean.UserInfo;
 import com.calnorel.wup.nimobase.WS_RoomAttendeeChange;
-import com.calnorel.wup.nimorank.VoiceRankInfo;
+import com.calnorel.wup.nimorank.UserRankInfo;
 import com.calnorel.wup.nimotransdown.GiftWallGiftUnlockPopupNoticeRsp;
-import com.calnorel.wup.nimotransdown.TDFirstPayGuideSGiftRsp;
+import com.dallevex.nimo.entity.jce.TDFirstPayGuideSGiftRsp;
 import com.calnorel.wup.pairingv2servant.PairingRoomInfo;
 import com.calnorel.wup.roomlevelservant.RoomLevelUpNotice;
 import com.calnorel.wup.turntableservant.TurntableBroadcastNotify;
@@ -384,6 +384,8 @@ public class LivingAudioInfoFragment
     View attachedView = null;
     private int firstPayGroup = 1;
     private LivingAudioRoomPageViewModel audioRoomPageViewModel = null;
+    /** Whether the input keyboard is up ("show_keyboard_showing"); the quick chat row hides meanwhile. */
+    private boolean keyboardShowing;
     private boolean isEnvelopeShown = false;
     private boolean hasShownFirstPay = false;
     private boolean isMicGuideShown = false;
@@ -402,9 +404,9 @@ public class LivingAudioInfoFragment
             LivingAudioInfoFragment fragment = LivingAudioInfoFragment.this;
             // Each tick takes exactly 1000 ms off the remaining time, so 12000 becomes 11000. The
             // loop counts by ticks and never re-reads the wall clock.
-            LivingAudioInfoFragment.setCountDownTime(fragment, LivingAudioInfoFragment.getCountDownTime(fragment) - 1000L);
+            fragment.countDownTime = LivingAudioInfoFragment.getCountDownTime(fragment) - 1000L;
             CountDownTimeEvent event = new CountDownTimeEvent();
-            event.setRemainTime(LivingAudioInfoFragment.getCountDownTime(LivingAudioInfoFragment.this));
+            event.setCountDownTime(LivingAudioInfoFragment.getCountDownTime(LivingAudioInfoFragment.this));
             EventBusManager.postIfHasSubscriber(event);
             // From 10000 ms down, the reminder is requested on every tick, including the final one
             // at zero or below. Starting from 12000, that is the ticks at 10000, 9000 and so on
@@ -412,24 +414,24 @@ public class LivingAudioInfoFragment
             if (LivingAudioInfoFragment.getCountDownTime(LivingAudioInfoFragment.this) <= 10000L && !UserMgr.getInstance().isLogin()) {
                 LivingAudioInfoFragment currentFragment = LivingAudioInfoFragment.this;
                 if (!currentFragment.isLandscape) {
-                    LivingAudioInfoFragment.callShowRewardReminder(currentFragment, LivingAudioInfoFragment.getCountDownTime(currentFragment));
+                    currentFragment.showRewardReminder(LivingAudioInfoFragment.getCountDownTime(currentFragment));
                 }
             }
             // The remaining time and tick time are written to shared static state on every tick,
             // before the zero check, so the final non-positive value is stored too.
-            LivingConstant.dailyRewardRemainTime = LivingAudioInfoFragment.getCountDownTime(LivingAudioInfoFragment.this);
-            DailyRewardViewModel.setLastTickTime(System.currentTimeMillis());
+            LivingConstant.elapsedTime = LivingAudioInfoFragment.getCountDownTime(LivingAudioInfoFragment.this);
+            DailyRewardViewModel.setLastCountDownTime(System.currentTimeMillis());
             // This is the only exit besides login. At zero or below the reward is marked ready and
             // no further tick is posted. A starting value that is already zero or negative ends
             // the loop on its first run.
             if (LivingAudioInfoFragment.getCountDownTime(LivingAudioInfoFragment.this) <= 0L) {
-                LivingConstant.isDailyRewardReady = true;
-                DailyRewardViewModel.setRewardReady(true);
+                LivingConstant.isFirstBoxCountDownEnd = true;
+                DailyRewardViewModel.saveFirstRewardCountdownFinish(true);
                 return;
             }
             // The ready flag is cleared on every tick that still has time left. A ready state left
             // over from an earlier countdown therefore does not persist while this one runs.
-            LivingConstant.isDailyRewardReady = false;
+            LivingConstant.isFirstBoxCountDownEnd = false;
             // The same Runnable instance reposts itself, so removing this one instance cancels the
             // whole chain.
             LivingAudioInfoFragment.this.postDelayedTask(this, 1000L);
@@ -466,7 +468,7 @@ public class LivingAudioInfoFragment
                 // an empty string still counts as a URL here.
                 if (dataBean != null && dataBean.getLinkUrl() != null) {
                     String url = dataBean.getLinkUrl();
-                    LivingAudioInfoFragment.callShowBattleWeb(LivingAudioInfoFragment.this, url);
+                    LivingAudioInfoFragment.this.openActivityWeb(url);
                 } else {
                     fltActivityWeb.setVisibility(View.GONE);
                 }
@@ -503,7 +505,7 @@ public class LivingAudioInfoFragment
     }
 
     static long getRoomId(LivingAudioInfoFragment fragment) {
-        return fragment.roomId;
+        return fragment.roomId2;
     }
 
     static FallGiftViewModel getFallGiftViewModel(LivingAudioInfoFragment fragment) {
@@ -527,7 +529,7 @@ public class LivingAudioInfoFragment
     }
 
     static void callUpdatePickupLayout(LivingAudioInfoFragment fragment) {
-        fragment.updatePickupLayout();
+        fragment.resetTopView();
     }
 
     private void observeManagerViewModels() {
@@ -541,7 +543,7 @@ public class LivingAudioInfoFragment
                     // to a generic retry message when that text is empty.
                     switch (forbidUserMessageRsp.iCode) {
                         case 0:
-                            LivingAudioInfoFragment.applyForbidTime(LivingAudioInfoFragment.this, forbidUserMessageRsp.lTimeS);
+                            LivingAudioInfoFragment.this.trackNoTalkingCompleted(forbidUserMessageRsp.lTimeS);
                             ToastUtil.showTextToast(ResourceUtils.getString2(com.dallevex.nimo.libpayment.R.string.notalking_success), 1000);
                             break;
                         case 624:
@@ -671,7 +673,7 @@ public class LivingAudioInfoFragment
     }
 
     static void callHideUpMicGuide(LivingAudioInfoFragment fragment) {
-        fragment.hideUpMicGuide();
+        fragment.hideOverlayView();
     }
 
     private void scheduleUpMicGuide() {
@@ -688,8 +690,8 @@ public class LivingAudioInfoFragment
                 public void run() {
                     // Whether the guide can show is checked when the delay fires, not when it is
                     // scheduled, so state changes during the 20 s are taken into account.
-                    if (canShowUpMicGuide(LivingAudioInfoFragment.this)) {
-                        callShowUpMicGuide(LivingAudioInfoFragment.this);
+                    if (LivingAudioInfoFragment.this.shouldShowUpMicGuide()) {
+                        LivingAudioInfoFragment.this.showUpMicGuide();
                     }
                 }
             };
@@ -699,7 +701,7 @@ public class LivingAudioInfoFragment
     }
 
     static void callShowActivityWeb(LivingAudioInfoFragment fragment, String url, boolean needReset, boolean isAutoHide) {
-        fragment.showActivityWeb(url, needReset, isAutoHide);
+        fragment.openActivityWeb(url);
     }
 
     private void observeFollowStatus(final RoomBean roomBean) {
@@ -728,7 +730,7 @@ public class LivingAudioInfoFragment
     }
 
     static void callHideGiftEffect(LivingAudioInfoFragment fragment) {
-        fragment.hideGiftEffect();
+        fragment.updateStarRank();
     }
 
     private void forwardToChatRoom(String newsPostText) {
@@ -741,10 +743,6 @@ public class LivingAudioInfoFragment
         ((LivingShowChatRoomFragment) chatFragment).adjustChatWidth(infoFragment, newsPostText);
     }
 
-    static void callDismissFirstPayDialog(LivingAudioInfoFragment fragment
-    ) {
-        fragment.dismissFirstPayDialog();
-    }
 
     private void onFallGiftStartInfo(GetFallGiftStartInfoRsp rsp) {
         if (rsp != null) {
@@ -792,7 +790,7 @@ public class LivingAudioInfoFragment
     }
 
     static void callRefreshFallGiftView(LivingAudioInfoFragment fragment) {
-        fragment.refreshFallGiftView();
+        fragment.showBlockedMask();
     }
 
     /**
@@ -823,7 +821,7 @@ public class LivingAudioInfoFragment
     private  void observeRoomData(RoomBean roomBean) {
         // The observers are bound to this fragment's lifecycle, and each call to this method adds
         // another pair.
-        topViewModel.getAudienceList(roomBean.getId()).observe(this, new Observer<GetRoomAudienceListRsp>() {
+        topViewModel.loadAudienceList(roomBean.getId()).observe(this, new Observer<GetRoomAudienceListRsp>() {
             @Override
             public void onChanged(GetRoomAudienceListRsp rsp) {
                 // Responses with no user list are dropped, and the top list keeps its previous
@@ -833,7 +831,7 @@ public class LivingAudioInfoFragment
                 }
             }
         });
-        topViewModel.getFollowStatus(roomBean.getAnchorId()).observe(this, new Observer<FollowStatusAndCount>() {
+        topViewModel.observeFollowStatus(roomBean.getAnchorId()).observe(this, new Observer<FollowStatusAndCount>() {
             @Override
             public void onChanged(FollowStatusAndCount rsp) {
                 if (null != rsp) {
@@ -856,59 +854,59 @@ public class LivingAudioInfoFragment
             return false;
         }
         //显示连麦引导
-        return !LivingAudioManager.getInstance().isOnMic();
+        return !LivingAudioManager.getInstance().isSpeakingEnabled();
     }
 
 
     private void refreshVoiceManager() {
 
-        voiceManagerViewModel.refreshManagers();
+        voiceManagerViewModel.loadRoomClubInfo();
     }
 
     private void openActivityWeb(String url) {
         final ActivityWebFragment fragment = ActivityWebFragment.newInstance();
         fragment.setOpenDialogListener(new ActivityWebFragment.IOpenDialog() {
             @Override
-            public void openPage(String activityType) {
+            public void onOpenFragment(String activityType) {
                 // Only activity type "01" triggers the room notification, and other types are
                 // ignored.
                 if (TextUtils.equals("01", activityType)) {
-                    LivingAudioInfoFragment.this.runNotifyRoomActivity();
+                    LivingAudioInfoFragment.this.notifyRoomActivity();
                 }
             }
 
             @Override
-            public void openGiftList(int position) {
+            public void onGiftPanelOpened(int position) {
 
                 //打开送礼列表
                 openGiftPanelWithCount(position);
             }
 
             @Override
-            public void sendGift(int position) {
+            public void onGiftPanelClosed(int position) {
 
                 //送礼
                 openGiftPanelAtIndex(false, position);
             }
 
             @Override
-            public void openLink(String webUrl, String levelFlag, String isFullScreen) {
+            public void onOpenDialog(String webUrl, String levelFlag, String isFullScreen) {
                 //打开连接地址
                 if (TextUtils.equals("0", levelFlag)) {
-                    callShowActivityWeb(webUrl, TextUtils.equals(isFullScreen, "0"), true);
+                    LivingAudioInfoFragment.callShowActivityWeb(LivingAudioInfoFragment.this, webUrl, TextUtils.equals(isFullScreen, "0"), true);
                 } else if (TextUtils.equals("1", levelFlag)) {
                     //发消息让activity打开
                     EventBusManager.post(new EventCenter<>(48, webUrl));
                 } else if (TextUtils.isEmpty(levelFlag)) {
-                    callShowActivityWeb(webUrl, TextUtils.equals(isFullScreen, "0"), true);
+                    LivingAudioInfoFragment.callShowActivityWeb(LivingAudioInfoFragment.this, webUrl, TextUtils.equals(isFullScreen, "0"), true);
                 }
 
             }
         });
         // The fragment is prepared and given its URL before it is attached to the container.
-        fragment.prepare();
+        fragment.markFixedSize();
         fragment.setUrl(url);
-        showChildFragment(R.id.flt_activity_web, fragment, "ActivityWebFragment");
+        replaceFragment(R.id.flt_activity_web, fragment, "ActivityWebFragment");
         fltActivityWeb.setVisibility(View.VISIBLE);
 
         //组织ActivityWeb显示统计数据
@@ -925,7 +923,7 @@ public class LivingAudioInfoFragment
     private void playFlowerGiftAnimation(long uid, GiftItem giftInfo) {
         FlowerGiftManager flowerGiftManager = FlowerGiftManager.INSTANCE;
         int[] seatLocation = flowerGiftManager.getSeatLocation(uid);
-        int slot = flowerGiftManager.findSlot(uid, giftInfo);
+        int slot = flowerGiftManager.acquireSlot(uid, giftInfo);
         // A zero x coordinate means the seat has no known position, and -1 means no free slot.
         // Both cases return before any view is created.
         if (seatLocation[0] == 0 || slot == -1) {
@@ -934,10 +932,10 @@ public class LivingAudioInfoFragment
         ImageView presentView = createFlowerGiftView(giftInfo);
         if (presentView == null) {
             //降级 做的处理
-            flowerGiftManager.onDegrade();
+            flowerGiftManager.cancelAll();
             return;
         }
-        ValueAnimator valueAnimation = flowerGiftManager.createAnimator(slot);
+        ValueAnimator valueAnimation = flowerGiftManager.obtainAnimator(slot);
         valueAnimation.setDuration(500);
         valueAnimation.setStartDelay(0);
         valueAnimation.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -956,7 +954,7 @@ public class LivingAudioInfoFragment
             public void onAnimationEnd(Animator animation) {
                 // The flight to the seat starts only after this appear step ends. It reuses the
                 // same animator, seat location and slot.
-                animateGiftFlightFor(valueAnimation, presentView, uid, seatLocation, slot);
+                animateFlyingGift(valueAnimation, presentView, uid, seatLocation, slot);
             }
         });
         valueAnimation.start();
@@ -993,13 +991,13 @@ public class LivingAudioInfoFragment
 
     private void resetTopView() {
         if (mTopView != null) {
-            mTopView.reset();
+            mTopView.clearViewerList();
         }
     }
 
     private void updateStarRank() {
         if (mTopView != null) {
-            mTopView.refreshRank(100, -1);
+            mTopView.setStarRank(100, -1);
         }
 
     }
@@ -1011,8 +1009,8 @@ public class LivingAudioInfoFragment
         if (CommonViewUtil.isInvalidActivity(fragmentActivity)) {
             return;
         }
-        ResourceDialogFragment resourceDialog = ResourceDialogFragment.newInstance(false, url, showProgress, isFullscreen);
-        if (resourceDialog.canShow(fragmentActivity)) {
+        ResourceDialogFragment resourceDialog = ResourceDialogFragment.newInstanceHideBackground(false, url, showProgress, isFullscreen);
+        if (resourceDialog.canShowDialog(fragmentActivity)) {
             resourceDialog.show(getChildFragmentManager(), ResourceDialogFragment.class.getName());
         }
     }
@@ -1024,7 +1022,7 @@ public class LivingAudioInfoFragment
     private void scheduleFirstPayCountdown() {
         // Only guests qualify, and only when no countdown has run today and this fragment has not
         // started one yet.
-        if (!UserMgr.getInstance().isLogin() && !DailyRewardViewModel.hasCountDownToday() && !hasShownFirstPay) {
+        if (!UserMgr.getInstance().isLogin() && !DailyRewardViewModel.isFirstRewardCountdownFinished() && !hasShownFirstPay) {
             //游客、非今天倒计时的、没有弹出过弹窗的
             if (null != treasureBean) {
                 ArrayList<BoxTaskUserInfo> boxTaskUserInfoList = treasureBean.getBoxTaskUserInfoList();
@@ -1037,11 +1035,12 @@ public class LivingAudioInfoFragment
                 }
                 // The server countdown is in seconds, so 300 s becomes 300,000 ms.
                 countDownMillis = boxTaskUserInfo.iCountdownTimeS * 1000;
-                // The local countdown is measured from the start time saved by
-                // DailyRewardViewModel, so it carries across fragment instances.
-                long shouldCountDown = System.currentTimeMillis() - DailyRewardViewModel.getCountDownStartTime();
+                // The local countdown is the remainder stored at the last tick less the time since
+                // that tick (both kept by DailyRewardViewModel), so it carries across fragment
+                // instances.
+                long shouldCountDown = System.currentTimeMillis() - DailyRewardViewModel.getLastCountDownTime();
                 //按时间比较取倒计时时间
-                long newCountDown = LivingConstant.COUNT_DOWN_DURATION - shouldCountDown;
+                long newCountDown = LivingConstant.elapsedTime - shouldCountDown;
                 // The shorter of the two values wins, but only while the local remainder is still
                 // positive. For example, a server value of 60,000 and a remainder of 20,000 gives
                 // 20,000. A remainder of 0 or less leaves the server value unchanged.
@@ -1054,7 +1053,8 @@ public class LivingAudioInfoFragment
                     // runnable, and its first tick comes after 1 s.
                     hasShownFirstPay = true;
                     removeTask(countDownRunnable);
-                    postTaskDelayed(countDownRunnable, 1000);
+                    countDownTime = countDownMillis;
+                    postDelayedTask(countDownRunnable, 1000L);
                 }
             }
         }
@@ -1079,7 +1079,7 @@ public class LivingAudioInfoFragment
                 lastMessage = roomBean.anchorAvatarUrl;
             }
             if (mTopView != null) {
-                mTopView.setHeadImage(lastMessage);
+                mTopView.setRoomHeadImage(lastMessage);
             }
 
 
@@ -1093,20 +1093,20 @@ public class LivingAudioInfoFragment
         // model, message bus, banner helper) is set to false along with the hide.
         if (giftPanelFragment != null && giftPanelFragment.isAdded()) {
             if (giftThrowViewModel != null) {
-                giftThrowViewModel.getGiftPanelShowing().setValue(false);
+                giftThrowViewModel.getThrowEnabled().setValue(false);
             }
-            giftPanelFragment.onPanelHidden();
+            giftPanelFragment.resetPanelState();
             // commitAllowingStateLoss lets the hide run even after the activity state is saved, at
             // the cost of the change being lost on restore.
             getCompatFragmentManager().beginTransaction().hide(giftPanelFragment).commitAllowingStateLoss();
             giftPanel.setClickable(false);
             NiMoMessageBus.getInstance().with("messagebus_gift_panel", Boolean.class).setValue(false);
-            GiftBannerHelper.INSTANCE.setGiftPanelShowing(false);
+            GiftBannerHelper.INSTANCE.setInitialized(false);
         }
     }
 
     private void showBlockedMask() {
-        if (!ABTestManager.getInstance().isBlockedMaskEnabled()) {
+        if (!ABTestManager.getInstance().isLivingRoomShowBlockedMaskEnabled()) {
             return;
         }
         if (view_stub_blocked_mask != null) {
@@ -1141,7 +1141,7 @@ public class LivingAudioInfoFragment
             return;
         }
         FanDayTipsFragment fragment = FanDayTipsFragment.newInstance(rsp);
-        showChildFragment(fragmentFanDayTips.getId(), fragment, FanDayTipsFragment.Companion.getFragmentTag());
+        replaceFragment(fragmentFanDayTips.getId(), fragment, FanDayTipsFragment.Companion.getTAG());
         fragmentFanDayTips.setVisibility(View.VISIBLE);
 
         FanDayTipsHelper.getInstance().markShown(roomId2);
@@ -1226,7 +1226,7 @@ public class LivingAudioInfoFragment
         // refers to the latest.
         dismissTooltip();
         tooltipView = ViewTooltip
-                .on(this, fltActivityWeb)
+                .on(fltActivityWeb)
                 .color(ResourceUtils.getColor(huya.com.libcommon.R.color.color_cc000000))
                 .textColor(ResourceUtils.getColor(huya.com.libcommon.R.color.color_ffffff))
                 .textSize(2, 12)
@@ -1287,9 +1287,6 @@ public class LivingAudioInfoFragment
         fragment.isAudioPaused = isAudioPaused;
     }
 
-    static void callUpdateView(LivingAudioInfoFragment fragment) {
-        fragment.updateView();
-    }
 
     static void callPostMessageTo(LivingAudioInfoFragment fragment, String msg) {
         fragment.postMessageTo(msg);
@@ -1357,7 +1354,7 @@ public class LivingAudioInfoFragment
                 // Joining is skipped silently when the voice manager view model is unavailable.
                 // The Function0<Unit> result is returned as null from Java.
                 if (getVoiceManagerViewModel(LivingAudioInfoFragment.this) != null) {
-                    getVoiceManagerViewModel(LivingAudioInfoFragment.this).joinRoom();
+                    getVoiceManagerViewModel(LivingAudioInfoFragment.this).joinRoomClub();
                 }
 
                 return null;
@@ -1391,7 +1388,7 @@ public class LivingAudioInfoFragment
 
 
     private void requestUserInfo(long id) {
-        userInfoViewModel.queryCheckRoomManager(1, UserMgr.getInstance().getUdbUserId(), id);
+        userInfoViewModel.checkRoomManager(1, UserMgr.getInstance().getUdbUserId(), id);
     }
 
 
@@ -1565,7 +1562,7 @@ public class LivingAudioInfoFragment
                                    int[] raiseLocation,
                                    int index) {
         FlowerLocationBean offset = new FlowerLocationBean(0.0f, 0.0f);
-        View receiverView = findMicSeatView(uid);
+        View receiverView = getMicSeatView(uid);
         flightAnimator.removeAllUpdateListeners();
         flightAnimator.removeAllListeners();
         flightAnimator.setDuration(500L);
@@ -1580,15 +1577,15 @@ public class LivingAudioInfoFragment
                 // time.
                 int[] giftIconOnScreen = new int[2];
                 giftIcon.getLocationOnScreen(giftIconOnScreen);
-                offset.setMoveX(raiseLocation[0] - giftIconOnScreen[0]);
-                offset.setMoveY(raiseLocation[1] - giftIconOnScreen[1]);
+                offset.setMoveX((float) (raiseLocation[0] - giftIconOnScreen[0]));
+                offset.setMoveY((float) (raiseLocation[1] - giftIconOnScreen[1]));
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
                 // The animator and slot index are passed on so the same animator drives the
                 // fade-out and the slot can be released at the end.
-                callAnimateRemoveView(LivingAudioInfoFragment.this, flightAnimator, giftIcon, uid, index, receiverView);
+                LivingAudioInfoFragment.this.animateRemoveView(flightAnimator, giftIcon, uid, index, receiverView);
             }
         });
         flightAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -1630,7 +1627,7 @@ public class LivingAudioInfoFragment
         LivingShowFloatViewFragment parent = (LivingShowFloatViewFragment) fragment;
 
         LogUtil.error("LivingAudioInfoFragment", parent.getId() + " ");
-        TreasureChestLayout view = (TreasureChestLayout) parent.getFloatingLayoutManager().getLayout(0);
+        TreasureChestLayout view = (TreasureChestLayout) parent.getFloatingLayoutManager().getFloatingView(0);
 
         if (view.getRoot() == null || view.getRoot().getVisibility() != View.VISIBLE) {
             return;
@@ -1715,7 +1712,7 @@ public class LivingAudioInfoFragment
                 // polls the next queued gift, so queued gifts for a slot play one after another; a
                 // null poll means the queue is empty.
                 mInfoRootContainer.removeView(giftOverlayView);
-                FlowerWaitQueueBean queueItem = FlowerGiftManager.instance.releaseAndPoll(index);
+                FlowerWaitQueueBean queueItem = FlowerGiftManager.INSTANCE.releaseAndPoll(index);
                 if (queueItem != null) {
                     handleGiftItem(LivingAudioInfoFragment.this, queueItem.getUid(), queueItem.getGiftItem());
                 }
@@ -1744,18 +1741,18 @@ public class LivingAudioInfoFragment
     }
 
     private void observeUserInfo() {
-        userInfoViewModel.userInfoRsp.observe(this, new Observer<GetUserInfoRsp>() {
+        userInfoViewModel.userInfoLiveData.observe(this, new Observer<GetUserInfoRsp>() {
             @Override
             public void onChanged(GetUserInfoRsp rsp) {
                 // The source is consumed once. It defaults to from_show_barrage when empty and is
                 // reset to null afterwards, so a later response without a new source falls back to
                 // the default.
                 if (rsp != null && rsp.tUserInfo != null) {
-                    String from = (String) getUserInfoViewModel(LivingAudioInfoFragment.this).fromSource.getValue();
+                    String from = (String) getUserInfoViewModel(LivingAudioInfoFragment.this).defaultLiveData.getValue();
                     String source = TextUtils.isEmpty(from) ? "from_show_barrage" : from;
                     UserInfo user = rsp.tUserInfo;
-                    callShowUserDetail(LivingAudioInfoFragment.this, user, source, user.iIsMysteryMan == 1);
-                    getUserInfoViewModel(LivingAudioInfoFragment.this).fromSource.setValue(null);
+                    LivingAudioInfoFragment.this.showUserDetail(user, source, user.iIsMysteryMan == 1);
+                    getUserInfoViewModel(LivingAudioInfoFragment.this).defaultLiveData.setValue(null);
                 }
             }
         });
@@ -1842,10 +1839,6 @@ public class LivingAudioInfoFragment
     // ↑↑ 控件 + 成员字段 段结束                                   ↑↑
     ////////////////////////////////////////////////////////////////
 
-    static void accessPlayFlowerGiftAnimation(LivingAudioInfoFragment fragment, ValueAnimator animator, ImageView view,
-            long duration, int index, View targetView) {
-        fragment.playFlowerGiftAnimation(animator, view, duration, index, targetView);
-    }
 
     /** Formats a count as plain digits below 1000, otherwise with a "k" or "m" suffix. */
     private String formatCount(int count) {
@@ -1906,19 +1899,19 @@ public class LivingAudioInfoFragment
             @Override
             public void onInvite(long inviteeUid) {
                 getVoiceManagerViewModel(LivingAudioInfoFragment.this)
-                        .inviteToMic(inviteeUid, LivingAudioManager.getInstance().getAudioTag(), 0);
+                        .inviteUser(inviteeUid, LivingAudioManager.getInstance().getAudioTag(), 0);
             }
 
             @Override
             public void onMute(long micUid, boolean isMute) {
                 getVoiceManagerViewModel(LivingAudioInfoFragment.this)
-                        .muteMic(micUid, false, isMute, LivingAudioManager.getInstance().getAudioTag());
+                        .muteMicUser(micUid, false, isMute, LivingAudioManager.getInstance().getAudioTag());
             }
 
             @Override
             public void onKick(long micUid) {
                 getVoiceManagerViewModel(LivingAudioInfoFragment.this)
-                        .kickFromMic(micUid, LivingAudioManager.getInstance().getAudioTag());
+                        .kickUser(micUid, LivingAudioManager.getInstance().getAudioTag());
             }
         });
         // Showing can throw once the activity state is saved; the error is printed and no card
@@ -1933,9 +1926,6 @@ public class LivingAudioInfoFragment
         }
     }
 
-    static void accessResetFlowerGift(LivingAudioInfoFragment fragment) {
-        fragment.resetFlowerGift();
-    }
 
     ////////////////////////////////////////////////////////////////
     // ↓↓ 礼物面板 段                                             ↓↓
@@ -1963,13 +1953,10 @@ public class LivingAudioInfoFragment
     private void updateTopList(List list) {
         NiMoVoiceTopView topView = this.mTopView;
         if (topView != null) {
-            topView.setTopList(list);
+            topView.setViewerList(list);
         }
     }
 
-    static void accessOnUserIdChanged(LivingAudioInfoFragment fragment, long uid) {
-        fragment.onUserIdChanged(uid);
-    }
 
     public static LivingAudioInfoFragment newInstance() {
         LivingAudioInfoFragment fragment = new LivingAudioInfoFragment();
@@ -1990,8 +1977,8 @@ public class LivingAudioInfoFragment
     }
 
     private View getMicSeatView(long uid) {
-        LivingAudioMcFragment fragment = getMcFragment();
-        return fragment != null && fragment.isAdded() && fragment.isVisible() ? fragment.getSeatView(uid) : null;
+        LivingAudioMcFragment fragment = findMcFragment();
+        return fragment != null && fragment.isAdded() && fragment.isVisible() ? fragment.findSeatView(uid) : null;
     }
 
     private void updateFollowState(boolean follow, long fanCount) {
@@ -2014,16 +2001,16 @@ public class LivingAudioInfoFragment
         // model is activity scoped, so it is shared with other fragments of the same activity.
         if (!isFinishing() && isAdded() && !CommonViewUtil.isActivityInvalid(getActivity()) && roomBean != null) {
             LivingRankViewModel model = ViewModelProviders.of(getActivity()).get(LivingRankViewModel.class);
-            model.requestVoiceRank(roomBean.getAnchorId());
-            model.getVoiceRankData().observe(this, new Observer<VoiceRankInfo>() {
+            model.loadVoiceRank(roomBean.getAnchorId());
+            model.getVoiceRankLiveData().observe(this, new Observer<UserRankInfo>() {
                 @Override
-                public void onChanged(VoiceRankInfo info) {
+                public void onChanged(UserRankInfo info) {
                     if (info != null) {
-                        LivingAudioInfoFragment.this.mTopView.setRank(info.rank, info.rankStatus);
+                        LivingAudioInfoFragment.this.mTopView.setStarRank(info.rank, info.rankStatus);
                     } else {
                         // When no rank data arrives, the view falls back to rank 100 with status
                         // -1.
-                        LivingAudioInfoFragment.this.mTopView.setRank(100L, -1);
+                        LivingAudioInfoFragment.this.mTopView.setStarRank(100L, -1);
                     }
                 }
             });
@@ -2031,7 +2018,8 @@ public class LivingAudioInfoFragment
     }
 
     private void setEnvelopeShown(boolean isEnvelopeShown) {
-        // The envelope state feeds the right button, so the button is recomputed on every change.
+        // The flag is the room-club join state (set from the club info and the join status); it
+        // feeds the right button, so the button is recomputed on every change.
         this.isEnvelopeShown = isEnvelopeShown;
         updateRightButton();
     }
@@ -2044,7 +2032,7 @@ public class LivingAudioInfoFragment
         if (roomBean == null) {
             return;
         }
-        userInfoViewModel.checkRoomManager(uid, roomBean.getId(), refresh);
+        userInfoViewModel.checkRoomManager(1, uid, roomBean.getId());
     }
 
     /** The anchor and room managers get the settings button; others see follow or join depending on state. */
@@ -2057,8 +2045,8 @@ public class LivingAudioInfoFragment
             boolean isManager = LivingRoomManager.getInstance().isRoomManager();
             boolean followed = this.followed;
             // The anchor or a room manager always gets Set. Anyone else gets Collect until
-            // followed; once followed, JoinRoom while no envelope is shown and Default while one
-            // is.
+            // followed; once followed, JoinRoom until the user has joined the room club and
+            // Default after.
             NiMoVoiceTopView.RightBtnStatus status = !isAnchor && !isManager
                     ? !followed ? NiMoVoiceTopView.RightBtnStatus.Collect
                     : !isEnvelopeShown ? NiMoVoiceTopView.RightBtnStatus.JoinRoom : NiMoVoiceTopView.RightBtnStatus.Default
@@ -2106,12 +2094,9 @@ public class LivingAudioInfoFragment
         boolean isShowing = reminderPop != null && reminderPop.isShowing();
         LivingTreasureBean treasure = this.treasureBean;
         // Chest count is 0 when no treasure bean is set.
-        LivingRoomDataTracker.trackTreasureChest(isShowing, treasure != null ? treasure.chestCount : 0, "show");
+        LivingRoomDataTracker.trackChestBox(isShowing, treasure != null ? treasure.chestCount : 0, "show");
     }
 
-    static void accessOnRoomBeanChanged(LivingAudioInfoFragment fragment, RoomBean bean) {
-        fragment.onRoomBeanChanged(bean);
-    }
 
     private void hideOverlayView() {
         View view = overlayView;
@@ -2120,12 +2105,9 @@ public class LivingAudioInfoFragment
         }
     }
 
-    static void accessRefreshRoomBean(LivingAudioInfoFragment fragment, RoomBean bean) {
-        fragment.refreshRoomBean(bean);
-    }
 
     private void observeRoomManager() {
-        userInfoViewModel.roomManagerData.observe(this, new Observer<CheckRoomManagerRsp>() {
+        userInfoViewModel.checkRoomManagerLiveData.observe(this, new Observer<CheckRoomManagerRsp>() {
             @Override
             public void onChanged(CheckRoomManagerRsp rsp) {
                 // A null response leaves the stored manager flag as it was.
@@ -2134,41 +2116,35 @@ public class LivingAudioInfoFragment
                     // updateRightButton reads it.
                     LivingRoomManager.getInstance().setRoomManager(rsp.bIsManager);
                     LivingAudioInfoFragment fragment = LivingAudioInfoFragment.this;
-                    if (fragment.mTopView != null && getRoomId(fragment) != null) {
-                        fragment.mTopView.setAnnouncement(getRoomId(fragment).anchorAnnouncement);
+                    if (fragment.mTopView != null && getRoomBean(fragment) != null) {
+                        fragment.mTopView.setAnnouncement(getRoomBean(fragment).anchorAnnouncement);
                     }
                 }
             }
         });
     }
 
-    static boolean accessIsRoomReady(LivingAudioInfoFragment fragment) {
-        return fragment.isRoomReady();
-    }
 
     private void observeFallGift() {
-        fallGiftViewModel.getStartInfoData().observe(this, rsp -> onFallGiftStartInfo(rsp));
-        fallGiftViewModel.getAwardData().observe(this, rsp -> onFallGiftAward(rsp));
+        fallGiftViewModel.getFallGiftStartInfoData().observe(this, rsp -> onFallGiftStartInfo(rsp));
+        fallGiftViewModel.getFallGiftAwardData().observe(this, rsp -> onFallGiftAward(rsp));
         fallGiftLooper.setOnFallGiftListener(new OnFallGiftListener() {
             @Override
             public void onGiftCollected(int boxIndex) {
                 // The bus message starts the box animation before the award request goes out for
                 // that box index.
-                NiMoMessageBus.getInstance().getChannel("show_fall_gift_award_box_anim").setValue(Boolean.TRUE);
+                NiMoMessageBus.getInstance().getObservable("show_fall_gift_award_box_anim").setValue(Boolean.TRUE);
                 getFallGiftViewModel(LivingAudioInfoFragment.this)
-                        .requestAward(getFallGiftRoomId(LivingAudioInfoFragment.this), boxIndex);
+                        .requestFallGiftAward(LivingRoomManager.getInstance().getCurrentRoomId(), boxIndex);
             }
         });
     }
 
-    static void accessHandlePendingAction(LivingAudioInfoFragment fragment) {
-        fragment.handlePendingAction();
-    }
 
     private void initFirstPayListener() {
         firstPayListener = new LivingShowFirstPayDialog.IFirstPayListener() {
             @Override
-            public void onPay(GiftItem item, int count) {
+            public void onFirstPay(GiftItem item, int count) {
                 // A first-pay purchase also requires login and uses request code 4004, the same as
                 // the gift panel.
                 if (!UserMgr.getInstance().hasUserInfo()) {
@@ -2180,7 +2156,7 @@ public class LivingAudioInfoFragment
                     FragmentActivity activity = LivingAudioInfoFragment.this.getActivity();
                     if (activity != null && !CommonViewUtil.isActivityInvalid(activity)) {
                         ViewModelProviders.of(activity).get(GiftViewModel.class)
-                                .sendFirstPayGift(activity, (RoomBean) LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue(),
+                                .sendGiftInternal(activity, LivingRoomManager.getInstance().getHostRoomProperty().getPropertiesValue(),
                                 item, "", count, "", 0, false, null, null, null, new Consumer<String>() {
                             @Override
                             public void accept(String message) {
@@ -2194,7 +2170,7 @@ public class LivingAudioInfoFragment
                                 // Account type is 1 for any royal level above 0, else 0.
                                 bundle.putInt("accountType", UserRoyalMgr.getInstance().getRoyalLevel() <= 0 ? 0 : 1);
                                 bundle.putString("resource", "charge");
-                                PageFly.open(LivingAudioInfoFragment.this.getActivity(),
+                                PageFly.startPageWithExtras(LivingAudioInfoFragment.this.getActivity(),
                                         "com.dallevex.nimo.payments.ui.UserAccountActivity", bundle);
                             }
                         });
@@ -2204,9 +2180,6 @@ public class LivingAudioInfoFragment
         };
     }
 
-    static void accessOnMessageReceived(LivingAudioInfoFragment fragment, String message) {
-        fragment.onMessageReceived(message);
-    }
 
     private void createGiftPanel() {
         // The panel is built once and then reused. Without a room bean none is built, and the show
@@ -2218,10 +2191,10 @@ public class LivingAudioInfoFragment
                 giftPanelFragment.setGiftPanelConfig(ABTestManager.getInstance().getGiftPanelConfig());
                 giftPanelFragment.setGiftListener(new GiftPanelFragment.GiftListener() {
                     @Override
-                    public void onTipsAction(GiftTipsLayout.ActionType type) {}
+                    public void onAction(GiftTipsLayout.ActionType type) {}
 
                     @Override
-                    public void onPackageGiftSend(PackageBean.DataBean.PackageGiftInfosViewsBean packageBean, HashSet set, Map map) {
+                    public void sendPackageGift(PackageBean.DataBean.PackageGiftInfosViewsBean packageBean, HashSet set, Map map) {
                         // A package gift is sent only if it has at least one sub-package, and the
                         // business order id comes from the first one.
                         if (packageBean != null && packageBean.getSubPackageGiftViews() != null
@@ -2229,15 +2202,15 @@ public class LivingAudioInfoFragment
                             ViewModelProviders.of(LivingAudioInfoFragment.this.requireActivity())
                                     .get(GiftViewModel.class)
                                     .sendPackageGift(LivingAudioInfoFragment.this.getContext(),
-                                    (RoomBean) LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue(), packageBean,
-                                    PackageViewModel.getInstance().getPackageId(),
+                                    LivingRoomManager.getInstance().getHostRoomProperty().getPropertiesValue(), packageBean,
+                                    PackageViewModel.getPackageModel().getPackageType(),
                                     ((PackageBean.DataBean.PackageGiftInfosViewsBean.SubPackageGiftViewsBean) packageBean.getSubPackageGiftViews()
                                     .get(0)).getBusinessOrderId(), set, map);
                         }
                     }
 
                     @Override
-                    public void onGiftSend(GiftItem item, String extra, int count, int source, HashSet set, Map map) {
+                    public void sendGift(GiftItem item, String extra, int count, int source, HashSet set, Map map) {
                         // Sending needs a logged-in user; otherwise the login page opens with
                         // request code 4004 and nothing is sent.
                         if (!UserMgr.getInstance().hasUserInfo()) {
@@ -2252,12 +2225,12 @@ public class LivingAudioInfoFragment
                             // Sends less than 50 ms after the last accepted one are dropped. The
                             // timestamp moves only when a send goes through, so a dropped tap does
                             // not extend the window.
-                            if (currentTimeMillis - getLastSendGiftTime(LivingAudioInfoFragment.this) > 50L
+                            if (currentTimeMillis - lastSendGiftTime > 50L
                                     && !CommonViewUtil.isActivityInvalid(activity)) {
                                 ViewModelProviders.of(activity).get(GiftViewModel.class)
-                                        .sendGift(activity, (RoomBean) LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue(),
+                                        .sendGiftWithSource(activity, LivingRoomManager.getInstance().getHostRoomProperty().getPropertiesValue(),
                                         item, extra, count, source, false, set, map);
-                                setLastSendGiftTime(LivingAudioInfoFragment.this, currentTimeMillis);
+                                lastSendGiftTime = currentTimeMillis;
                             }
                         }
                     }
@@ -2265,7 +2238,7 @@ public class LivingAudioInfoFragment
                     @Override
                     public void dismiss() {
                         // Closing the panel is routed back to this fragment's dismiss handling.
-                        onGiftPanelDismissed(LivingAudioInfoFragment.this);
+                        LivingAudioInfoFragment.this.hideGiftPanel();
                     }
                 });
             }
@@ -2354,7 +2327,7 @@ public class LivingAudioInfoFragment
             giftPanel.setClickable(true);
             giftPanelFragment.restoreTabs();
             // Tells listeners on this channel that the gift panel is now open.
-            NiMoMessageBus.getInstance().getTypedChannel("messagebus_gift_panel", Boolean.class).setValue(Boolean.TRUE);
+            NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_gift_panel", Boolean.class).setValue(Boolean.TRUE);
             GiftBannerHelper.INSTANCE.setInitialized(true);
         }
     }
@@ -2401,6 +2374,8 @@ public class LivingAudioInfoFragment
     private Runnable delayRunnable;
 
     private long lastTimestamp;
+    /** When the gift panel last sent a gift; sends closer than 50 ms to it are dropped. */
+    private long lastSendGiftTime;
 
     @Override
     protected void initViews() {
@@ -2460,8 +2435,8 @@ public class LivingAudioInfoFragment
                     viewModelSafety.userInfoLiveData.setValue(null);
                 }
 
-                if (viewModelSafety.userCardLiveData != null) {
-                    viewModelSafety.userCardLiveData.setValue(null);
+                if (viewModelSafety.userInfoLiveData != null) {
+                    viewModelSafety.userInfoLiveData.setValue(null);
                 }
             }
         }
@@ -2482,7 +2457,7 @@ public class LivingAudioInfoFragment
                     LivingAudioManager.getInstance().setRoomClubInfo(rsp);
                     // Only iJoinStatus == 1 counts as joined. Every other value is treated as not
                     // joined.
-                    LivingAudioInfoFragment.updateJoinStatus(LivingAudioInfoFragment.this, rsp.iJoinStatus == 1);
+                    LivingAudioInfoFragment.this.setEnvelopeShown(rsp.iJoinStatus == 1);
                 } else {
                     LivingAudioInfoFragment.getVoiceManagerViewModel(LivingAudioInfoFragment.this).loadRoomClubInfo();
                 }
@@ -2493,7 +2468,7 @@ public class LivingAudioInfoFragment
             @Override
             public void onChanged(Integer integer) {
                 if (mTopView != null) {
-                    mTopView.setMemberNum(LivingAudioInfoFragment.formatViewerCount(LivingAudioInfoFragment.this, integer));
+                    mTopView.setMemberNum(LivingAudioInfoFragment.this.formatCount(integer));
                 }
             }
         });
@@ -2508,7 +2483,7 @@ public class LivingAudioInfoFragment
         joinRoomStatusViewModel.getJoinRoomStatus().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean joined) {
-                LivingAudioInfoFragment.updateJoinStatus(LivingAudioInfoFragment.this, joined);
+                LivingAudioInfoFragment.this.setEnvelopeShown(joined != null && joined);
             }
         });
 
@@ -2555,7 +2530,7 @@ public class LivingAudioInfoFragment
 
             @Override
             protected void onDiamondClick(View view) {
-                LivingAudioInfoFragment.updateString(LivingAudioInfoFragment.this, "vip_tab_type");
+                LivingAudioInfoFragment.this.showRankDialog("vip_tab_type");
 
                 DataTrackerManager.getInstance().track("starshow_ranking_click", null);
 
@@ -2567,7 +2542,7 @@ public class LivingAudioInfoFragment
             @Override
             protected void onFollowAnchorClick(View view) {
                 if (UserMgr.getInstance().hasUserInfo()) {
-                    LivingAudioInfoFragment.refreshGiftState(LivingAudioInfoFragment.this);
+                    LivingAudioInfoFragment.this.refreshGiftState();
                     // Follow clicks are tracked only for these four sources and only when the
                     // recommend type is >= 0. Other sources send no tracking event.
                     if ("banner".equals(fromSource) && LivingRoomManager.getInstance().getRecommendType()>=0){
@@ -2588,7 +2563,7 @@ public class LivingAudioInfoFragment
                         data.put("position", LivingRoomManager.getInstance().getRecommendType()+"");
                         data.put("streameruid", LivingRoomManager.getInstance().getCurrentAnchorId()+"");
                         data.put("countryid", RegionProvider.getCountryCode());
-                        data.put("gameid", LivingRoomManager.getInstance().getGameId()+"");
+                        data.put("gameid", LivingRoomManager.getInstance().getRoomType()+"");
                         DataTrackerManager.getInstance().track("usr/click/follow_from_homecatagory",data);
                     }
                 } else {
@@ -2615,12 +2590,12 @@ public class LivingAudioInfoFragment
 
             @Override
             protected void onJoinRoomClick(View view) {
-                LivingAudioInfoFragment.callShowGoldRoulette(LivingAudioInfoFragment.this);
+                LivingAudioInfoFragment.this.showJoinRoomDialog();
             }
 
             @Override
             protected void onRoomSetClick(View view) {
-                LivingAudioInfoFragment.callDismissFirstPayDialog(LivingAudioInfoFragment.this);
+                LivingAudioInfoFragment.this.openRoomSetting();
             }
 
             @Override
@@ -2653,18 +2628,18 @@ public class LivingAudioInfoFragment
 
             @Override
             protected void onStarRankClick() {
-                LivingAudioInfoFragment.handleStarRankClick(LivingAudioInfoFragment.this);
+                LivingAudioInfoFragment.this.showStarRank();
             }
 
             @Override
             protected void onViewerCountClick(View view) {
-                LivingAudioInfoFragment.updateString(LivingAudioInfoFragment.this, "rank_tab_type");
+                LivingAudioInfoFragment.this.showRankDialog("rank_tab_type");
             }
 
             @Override
             protected void onViewerItemClick(View view, RoomListUserInfo userInfo) {
                 final ShowUserInfoViewModel viewModel = LivingAudioInfoFragment.getUserInfoViewModel(LivingAudioInfoFragment.this);
-                viewModel.roomStateLiveData.setValue("voice_top_view");
+                viewModel.defaultLiveData.setValue("voice_top_view");
                 // For the current user, the live mystery switch is used. Every other user is
                 // judged by the list entry's iMysteror flag, where 1 means mystery.
                 final boolean mysteryPlayer = userInfo.iMysteror == 1;
@@ -2675,7 +2650,7 @@ public class LivingAudioInfoFragment
                 } else {
                     isMyMystery = mysteryPlayer;
                 }
-                viewModel.queryUserInfoForce(userInfo.lUserId, LivingAudioInfoFragment.getUserId(LivingAudioInfoFragment.this), isMyMystery);
+                viewModel.queryUserInfoForce(userInfo.lUserId, LivingAudioInfoFragment.getRoomId(LivingAudioInfoFragment.this), isMyMystery);
             }
         });
 
@@ -2692,7 +2667,7 @@ public class LivingAudioInfoFragment
 
             hideRewardPop(null);
 
-            LivingAudioInfoFragment.setLastTimestamp(LivingAudioInfoFragment.this, roomBeanData.getId());
+            LivingAudioInfoFragment.this.roomId2 = roomBeanData.getId();
             // The chat fragment is looked up by its class-name tag. It is created once and
             // re-shown for later rooms. Changing the tag here without changing it in findFragment
             // would add a second copy on every room update.
@@ -2705,14 +2680,14 @@ public class LivingAudioInfoFragment
             } else {
                 showOrHideFragment(fragment, LivingShowChatRoomFragment.class.getName(), true);
             }
-            LivingAudioInfoFragment.setRoomInfo(LivingAudioInfoFragment.this, roomBeanData);
+            LivingAudioInfoFragment.setRoomBean(LivingAudioInfoFragment.this, roomBeanData);
 
             // A logged-out user always sees the room as not followed, whatever the server sent.
             if (!UserMgr.getInstance().hasUserInfo()) {
                 LivingAudioInfoFragment.getRoomBean(LivingAudioInfoFragment.this).setFollow(false);
             }
 
-            LivingAudioInfoFragment.getLivingAudioRoomPageViewModel(LivingAudioInfoFragment.this).loadRoomMembers(UserMgr.getInstance().getUid(), LivingAudioInfoFragment.getRoomBean(LivingAudioInfoFragment.this).getId());
+            LivingAudioInfoFragment.this.audioRoomPageViewModel.loadRoomMembers(0, 20, LivingAudioInfoFragment.getRoomBean(LivingAudioInfoFragment.this).getAnchorId());
             // bindRoom always receives a non-null bean; an empty RoomBean is used when none is
             // stored.
             mTopView.bindRoom(LivingAudioInfoFragment.getRoomBean(LivingAudioInfoFragment.this) != null ? LivingAudioInfoFragment.getRoomBean(LivingAudioInfoFragment.this) : new RoomBean());
@@ -2733,9 +2708,9 @@ public class LivingAudioInfoFragment
                 @Override
                 public void onComplete() {
                     LivingAudioInfoFragment.getLivingShowTopViewModel(LivingAudioInfoFragment.this).loadRankTotal(roomBeanData.getId(), roomBeanData.getAnchorId());
-                    LivingAudioInfoFragment.runUpdateRoomInfo(LivingAudioInfoFragment.this, roomBeanData);
+                    LivingAudioInfoFragment.this.observeFollowStatus(roomBeanData);
                     likeProxy.bindRoom(roomBeanData.getId(), roomBeanData.getAnchorId());
-                    LivingAudioInfoFragment.runObserveVoiceRank(LivingAudioInfoFragment.this);
+                    LivingAudioInfoFragment.this.observeRank();
                     // BattleViewModel is created on first use and scoped to the activity, so other
                     // fragments of that activity share the same instance.
                     if (LivingAudioInfoFragment.getBattleViewModel(LivingAudioInfoFragment.this) == null) {
@@ -2754,10 +2729,10 @@ public class LivingAudioInfoFragment
             removeFragmentAsync("FishingWebFragment");  //强制清理
 
             LivingAudioInfoFragment.getFansViewModel(LivingAudioInfoFragment.this).loadFanIntimate(roomBeanData.getAnchorId());
-            LivingAudioInfoFragment.requestUserInfoFor(LivingAudioInfoFragment.this, roomBeanData.getId());
-            LivingAudioInfoFragment.refreshRoomStatus(LivingAudioInfoFragment.this);
-            LivingAudioInfoFragment.onRoomLoaded(LivingAudioInfoFragment.this);
-            LivingAudioInfoFragment.postMessageTo(LivingAudioInfoFragment.this, "server");
+            LivingAudioInfoFragment.this.requestUserInfo(roomBeanData.getId());
+            LivingAudioInfoFragment.this.refreshVoiceManager();
+            LivingAudioInfoFragment.this.updateRoomHeadImage();
+            LivingAudioInfoFragment.this.postMessageTo("server");
         });
 
         fansViewModel.badgeBaseInfoData.observe(this, badgeBaseInfoView -> {
@@ -2800,7 +2775,9 @@ public class LivingAudioInfoFragment
                 // Non-positive uids are ignored. The same rule applies to the public-screen user
                 // card below.
                 if (uid <= 0) return;
-                LivingAudioInfoFragment.runFollowUser(LivingAudioInfoFragment.this, uid, userCardParams.getFrom());
+                // The answer reaches observeUserInfo, which opens the card with this source.
+                getUserInfoViewModel(LivingAudioInfoFragment.this).defaultLiveData.setValue("from_show_rank");
+                getUserInfoViewModel(LivingAudioInfoFragment.this).queryUserInfoForce(uid, getRoomId(LivingAudioInfoFragment.this), userCardParams.isMystery());
             }
         });
 
@@ -2809,17 +2786,18 @@ public class LivingAudioInfoFragment
             if (userCardParams != null) {
                 long uid = userCardParams.getUid();
                 if (uid <= 0) return;
-                LivingAudioInfoFragment.runFollowUser(LivingAudioInfoFragment.this, uid, userCardParams.getFrom());
+                // No source is set, so observeUserInfo opens the card as from_show_barrage.
+                getUserInfoViewModel(LivingAudioInfoFragment.this).queryUserInfoForce(uid, getRoomId(LivingAudioInfoFragment.this), userCardParams.isMystery());
             }
         });
 
         NiMoMessageBus.getInstance().getOrCreateObservable("show_user_rank", Integer.class).observeEvent(this, data -> {
-            LivingAudioInfoFragment.updateString(LivingAudioInfoFragment.this, "vip_tab_type");
+            LivingAudioInfoFragment.this.showRankDialog("vip_tab_type");
         });
 
         NiMoMessageBus.getInstance().getOrCreateObservable("show_keyboard_showing", Boolean.class).observeEvent(this, data -> {
             if (data == null) return;
-            LivingAudioInfoFragment.updateKeyboardShowing(LivingAudioInfoFragment.this, data);
+            LivingAudioInfoFragment.this.keyboardShowing = data;
             // The quick chat row is hidden while the keyboard is showing and restored when it
             // closes.
             mRecyclerViewQuickChat.setVisibility(data ? View.GONE : View.VISIBLE);
@@ -2840,7 +2818,7 @@ public class LivingAudioInfoFragment
                 // The room bean is re-applied only for the current anchor and only when the user
                 // is logged in.
                 if(mTopView!=null&&LivingAudioInfoFragment.getRoomBean(LivingAudioInfoFragment.this)!=null&&LivingAudioInfoFragment.getRoomBean(LivingAudioInfoFragment.this).getAnchorId()==anchorId && UserMgr.getInstance().hasUserInfo()) {
-                    LivingAudioInfoFragment.runSetRoomBean(LivingAudioInfoFragment.this, LivingAudioInfoFragment.getRoomBean(LivingAudioInfoFragment.this));
+                    LivingAudioInfoFragment.setRoomBean(LivingAudioInfoFragment.this, LivingAudioInfoFragment.getRoomBean(LivingAudioInfoFragment.this));
                 }
             }
         });
@@ -2899,14 +2877,14 @@ public class LivingAudioInfoFragment
         topViewModel.getRankText().observe(this, data->{
             // Rank text, including the cleared value from clearRankText, is passed straight to the
             // top view.
-            mTopView.setRankTotal(data);
+            mTopView.setRankTotal((String) data);
         });
 
         scheduleUpMicGuide();
 
         NiMoMessageBus.getInstance().getOrCreateObservable("show_follow_repeat", Boolean.class).observeEvent(this, data -> {
             if (data) {
-                LivingAudioInfoFragment.runUpdateRoomInfo(LivingAudioInfoFragment.this, LivingAudioInfoFragment.getRoomBean(LivingAudioInfoFragment.this));
+                LivingAudioInfoFragment.this.observeFollowStatus(LivingAudioInfoFragment.getRoomBean(LivingAudioInfoFragment.this));
             }
         });
 
@@ -2927,7 +2905,7 @@ public class LivingAudioInfoFragment
 
         NiMoMessageBus.getInstance().getOrCreateObservable("click_operation_activity",Integer.class).observeEvent(this,data->{
             if(data!=null&&LivingAudioInfoFragment.getRoomBean(LivingAudioInfoFragment.this)!=null){
-                LivingAudioInfoFragment.openOperationActivity(LivingAudioInfoFragment.this, data);
+                LivingAudioInfoFragment.this.showOperationActivity(data);
             }
         });
 
@@ -2949,7 +2927,7 @@ public class LivingAudioInfoFragment
         });
 
         NiMoMessageBus.getInstance().getOrCreateObservable("click_fanday",Boolean.class).observeEvent(this,data->{
-            LivingAudioInfoFragment.openOperationActivity(LivingAudioInfoFragment.this, 240);
+            LivingAudioInfoFragment.this.showOperationActivity(240);
         });
 
         NiMoMessageBus.getInstance().getOrCreateObservable("black_card_web", Boolean.class).observeEvent(this, data -> {
@@ -2980,7 +2958,7 @@ public class LivingAudioInfoFragment
         // through the bus, and the observer below hides the row.
         quickChatAdapter.setOnItemClickListener((view, data, pos) -> {
             BarrageViewModel barrageViewModel = ViewModelProviders.of(getActivity()).get(BarrageViewModel.class);
-            barrageViewModel.sendLinkShowMessage(getContext(), data, LivingAudioInfoFragment.getRoomBean(LivingAudioInfoFragment.this).getId());
+            barrageViewModel.sendLinkShowMessage(getContext(), (String) data, LivingAudioInfoFragment.getRoomBean(LivingAudioInfoFragment.this).getId());
             if (UserMgr.getInstance().hasUserInfo()) {
                 //message bus清除数据
                 NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_living_quick_chat", ArrayList.class).setValue(null);
@@ -3003,10 +2981,10 @@ public class LivingAudioInfoFragment
             public void onChanged(ArrayList arrayList) {
                 // A null or empty list clears and hides the quick chat row. Integer.MIN_VALUE is
                 // written as the manager's position in that case. A non-empty list is shown unless
-                // isShowing2 reports true.
+                // the keyboard is showing.
                 if (arrayList != null && !arrayList.isEmpty()) {
                     LivingAudioInfoFragment.getQuickChatAdapter(LivingAudioInfoFragment.this).setData(arrayList);
-                    mRecyclerViewQuickChat.setVisibility(LivingAudioInfoFragment.isShowing2(LivingAudioInfoFragment.this) ? View.GONE : View.VISIBLE);
+                    mRecyclerViewQuickChat.setVisibility(LivingAudioInfoFragment.this.keyboardShowing ? View.GONE : View.VISIBLE);
                 } else {
                     LivingAudioInfoFragment.getQuickChatAdapter(LivingAudioInfoFragment.this).clearData();
                     mRecyclerViewQuickChat.setVisibility(View.GONE);
@@ -3022,13 +3000,13 @@ public class LivingAudioInfoFragment
                     // The bean is stored even when it is null, and the treasure view is refreshed
                     // from the stored bean.
                     treasureBean = bean;
-                    LivingAudioInfoFragment.refreshTreasureView(LivingAudioInfoFragment.this);
+                    LivingAudioInfoFragment.this.scheduleFirstPayCountdown();
             }
         });
 
         audioRoomPageViewModel = ViewModelProviders.of(this).get(LivingAudioRoomPageViewModel.class);
-        // For the follow-state result, 1 shows the up-mic guide. Any other value hides it, and 2
-        // also shows tip3. Each of the three result observers refreshes the fall-gift views
+        // For the follow-state result, 1 marks the room followed. Any other value clears it, and 2
+        // also shows tip3. Each of the three result observers refreshes the right button
         // whenever the response is non-null.
         if (audioRoomPageViewModel.getFollowStateResult() != null) {
             audioRoomPageViewModel.getFollowStateResult().observe(this, new Observer<FavorRsp>() {
@@ -3036,15 +3014,15 @@ public class LivingAudioInfoFragment
                 public void onChanged(FavorRsp rsp) {
                     if (rsp != null) {
                         if (rsp.result == 1) {
-                            LivingAudioInfoFragment.setUpMicGuideVisible(LivingAudioInfoFragment.this, true);
+                            LivingAudioInfoFragment.setFollowed(LivingAudioInfoFragment.this, true);
                             ToastUtil.showShortText(ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.voiceroom_room_info_favourite_tip1));
                         } else {
-                            LivingAudioInfoFragment.setUpMicGuideVisible(LivingAudioInfoFragment.this, false);
+                            LivingAudioInfoFragment.setFollowed(LivingAudioInfoFragment.this, false);
                             if (rsp.result == 2) {
                                 ToastUtil.showShortText(ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.voiceroom_room_info_favourite_tip3));
                             }
                         }
-                        LivingAudioInfoFragment.runUpdateFallGiftViews(LivingAudioInfoFragment.this);
+                        LivingAudioInfoFragment.this.updateRightButton();
                     }
                 }
             });
@@ -3055,18 +3033,18 @@ public class LivingAudioInfoFragment
                 public void onChanged(FavorRsp rsp) {
                     if (rsp != null) {
                         // This mapping is the opposite of the follow-state observer above: result
-                        // 1 hides the guide and shows tip2. Any other value shows the guide, and 2
+                        // 1 clears the followed mark and shows tip2. Any other value sets it, and 2
                         // also shows tip3.
                         if (rsp.result == 1) {
-                            setUpMicGuideVisible(LivingAudioInfoFragment.this, false);
+                            LivingAudioInfoFragment.setFollowed(LivingAudioInfoFragment.this, false);
                             ToastUtil.showShortText(ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.voiceroom_room_info_favourite_tip2));
                         } else {
-                            setUpMicGuideVisible(LivingAudioInfoFragment.this, true);
+                            LivingAudioInfoFragment.setFollowed(LivingAudioInfoFragment.this, true);
                             if (rsp.result == 2) {
                                 ToastUtil.showShortText(ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.voiceroom_room_info_favourite_tip3));
                             }
                         }
-                        LivingAudioInfoFragment.runUpdateFallGiftViews(LivingAudioInfoFragment.this);
+                        LivingAudioInfoFragment.this.updateRightButton();
                     }
                 }
             });
@@ -3076,16 +3054,16 @@ public class LivingAudioInfoFragment
                 @Override
                 public void onChanged(FavorRsp rsp) {
                     if (rsp != null) {
-                        // Unfollow result 1 shows the guide. Every other value hides it, and no
-                        // toast is shown.
-                        setUpMicGuideVisible(LivingAudioInfoFragment.this, rsp.result == 1);
-                        LivingAudioInfoFragment.runUpdateFallGiftViews(LivingAudioInfoFragment.this);
+                        // Unfollow result 1 marks the room followed. Every other value clears it,
+                        // and no toast is shown.
+                        LivingAudioInfoFragment.setFollowed(LivingAudioInfoFragment.this, rsp.result == 1);
+                        LivingAudioInfoFragment.this.updateRightButton();
                     }
                 }
             });
         }
 
-        hideGiftEffect();
+        updateStarRank();
 
         pickupViewModel = ViewModelProviders.of(getActivity()).get(PickupViewModel.class);
         pickupViewModel.getStatus().observe(this, new Observer<Integer>() {
@@ -3205,7 +3183,7 @@ public class LivingAudioInfoFragment
             if (giftItem != null) {
                 // The listener is built once and shared by every dialog this fragment creates.
                 if (firstPayListener == null) {
-                    createFirstPayListener();
+                    initFirstPayListener();
                 }
                 // The group is passed through so the dialog variant matches the "firstpaya" or
                 // "firstpayb" path tracked below.
@@ -3224,7 +3202,7 @@ public class LivingAudioInfoFragment
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void floatViewChangeEvent(LivingRoomFloatChangeEvent event) {
         if (event != null) {
-            postMessage("float change: " + event.getType());
+            postMessageTo("float change: " + event.getType());
         }
     }
 
@@ -3232,6 +3210,16 @@ public class LivingAudioInfoFragment
     public void giftRedBagAwardNotice(GiftRedBagAwardNotice awardNotice) {
         if (awardNotice != null && enveloperHelper != null) {
             enveloperHelper.showAwardNotice(false, awardNotice);
+        }
+    }
+
+    /**
+     * The fans prompts (and the fans page of the web panels, "01") open the room's fans club panel,
+     * which the activity shows.
+     */
+    private void notifyRoomActivity() {
+        if (isAdded() && getActivity() instanceof LivingRoomActivity) {
+            ((LivingRoomActivity) getActivity()).showFansClubDialog();
         }
     }
 
@@ -3546,7 +3534,7 @@ public class LivingAudioInfoFragment
                         // Only the URL "01" notifies the room activity. Any other value does
                         // nothing here.
                         if (TextUtils.equals("01", url)) {
-                            runNotifyRoomActivity(LivingAudioInfoFragment.this);
+                            LivingAudioInfoFragment.this.notifyRoomActivity();
                         }
                     }
 
@@ -3584,13 +3572,13 @@ public class LivingAudioInfoFragment
                 // Favor notices sent by the current uid are skipped, so likeProxy only sees other
                 // users' likes.
                 if (notice.getTUserInfo().lUid != UserMgr.getInstance().getCurrentUid()) {
-                    likeProxy.onFavorLive(notice);
+                    likeProxy.onNotice(notice);
                 }
 
             }
         } else if (center.getCode() == 1046) {
             FavorResChg rsp = (FavorResChg) center.getData();
-            likeProxy.onFavorResChanged(rsp);
+            likeProxy.updateSpecialRes(rsp);
         } else if (center.getCode() == 12001) {
             VoiceRoomMemCountChg rsp = (VoiceRoomMemCountChg) center.getData();
             // A missing view model or an unset count counts as 0. Then any nonzero member count in
@@ -3636,7 +3624,7 @@ public class LivingAudioInfoFragment
                     return;
                 }
 
-                BaseDialogFragment fragment = VoiceRoomLevelUpgradeDialog.newInstance(level);
+                BaseDialogFragment fragment = VoiceRoomLevelUpgradeDialog.create(level);
                 fragment.show(getChildFragmentManager(), "VoiceRoomLevelUpgradeDialog");
                 activityRef = new WeakReference<>(fragment);
             } catch (Exception e) {
@@ -3657,11 +3645,11 @@ public class LivingAudioInfoFragment
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LivingRoomMessageEvent event) {
-        if (event.getCode() == 3) {
+        if (event.code == 3) {
             ChatGiftBean giftBean = (ChatGiftBean) event.getData();
             GiftRecordManager.getInstance().onGiftReceived(giftBean);
-        } else if (event.getCode() == 13) {
-            refreshRightButton();
+        } else if (event.code == 13) {
+            updateRightButton();
         }
     }
 
@@ -3690,14 +3678,14 @@ public class LivingAudioInfoFragment
     public void onGiftBannerEventReceived(WorldGiftBannerEvent event) {
         // The banner is tracked only when it could be shown, that is, while the view is bound.
         if (giftBannerEffectView != null) {
-            giftBannerEffectView.showBanner(event);
+            giftBannerEffectView.addGiftEvent(event);
             trackGiftBannerShown(event);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGiftEvent(LivingNotFilterGiftEvent event) {
-        int type = event.getType();
+        int type = event.getEventCode();
         LogUtil.info("LivingAudioInfoFragment", "Notice=========event type:" + type);
         if (type == 136) {
             LivingAudioMcFragment fragment = findMcFragment();
@@ -3706,7 +3694,7 @@ public class LivingAudioInfoFragment
             if (fragment != null) {
                 fragment.refreshFlowerGift();
             }
-            playFlowerGiftAnimation(event.getCount(), event.getGiftItem());
+            playFlowerGiftAnimation(event.getRecipientId(), event.getGift());
         }
     }
 
@@ -3727,12 +3715,12 @@ public class LivingAudioInfoFragment
         if (event.code == 9) {
             final ChatForbidBean cfb = (ChatForbidBean) event.getData();
             // The forbid time is narrowed to int before formatting.
-            String text = TimeUtils.formatVoiceBanToast((int) cfb.getForbidTime());
+            String text = TimeUtils.formatVoiceBanToast((int) cfb.getMuteTime());
             // sameUser requires stored user info, an active voice session and a matching uid.
             // isInCurAudioRoom further requires the current room id, so the check below equals
             // isInCurAudioRoom.
-            boolean sameUser = UserMgr.getInstance().hasUserInfo() && LivingAudioManager.getInstance().isVoiceActive() && UserMgr.getInstance().getUserInfo().udbUserId.longValue() == cfb.userId;
-            boolean isInCurAudioRoom = sameUser && LivingRoomManager.getInstance().getCurrentRoomId() == cfb.roomId;
+            boolean sameUser = UserMgr.getInstance().hasUserInfo() && LivingAudioManager.getInstance().isVoiceActive() && UserMgr.getInstance().getUserInfo().udbUserId.longValue() == cfb.forbidUid;
+            boolean isInCurAudioRoom = sameUser && LivingRoomManager.getInstance().getCurrentRoomId() == cfb.bannedRoomId;
             LogUtil.error("Xd.onLinkNotice", UserMgr.getInstance().getUserInfo().udbUserId + " from LivingShowInfoFragment line:1225");
             if (sameUser && isInCurAudioRoom) {
                 new CommonTextDialog(requireActivity())
@@ -3782,7 +3770,7 @@ public class LivingAudioInfoFragment
             if (roomBean == null) {
                 return;
             }
-            setFanCount(data.getIFans());
+            updateFanCount(data.getIFans());
         }
     }
 
@@ -3881,7 +3869,7 @@ public class LivingAudioInfoFragment
                     // notice for another room is dropped.
                     if (roomId == linRoomId) {
                         LogUtil.debugFormat("dq-viewer", "viewer roomId=%s,count=%s", roomId, viewerChange);
-                        setViewerCount(viewerChange);
+                        updateViewerCount(viewerChange);
                     }
                 }
 
@@ -4033,7 +4021,7 @@ public class LivingAudioInfoFragment
 
         //已展示，且处于显示状态
         if (luTurnLayout != null && luTurnLayout.getVisibility() == View.VISIBLE) {
-            showGoldSlotFragment(new GoldSlotEvent(LivingRoomManager.getInstance().getRoomKey(), false, false, "LuTurnWebFragment"));
+            showGoldSlotFragment(new GoldSlotEvent(LivingRoomManager.getInstance().getRoomTypeIndex(), false, false, "LuTurnWebFragment"));
         }
     }
 
@@ -4055,9 +4043,9 @@ public class LivingAudioInfoFragment
             if (broadcastNotify.tDetailInfo != null && (broadcastNotify.tDetailInfo.iState == 1 ||
                     broadcastNotify.tDetailInfo.iState == 2
                     || broadcastNotify.tDetailInfo.iState == 3)) {
-                showGoldSlotFragment(new GoldSlotEvent(LivingRoomManager.getInstance().getRoomKey(), true, false, "ShakeWebFragment"));
+                showGoldSlotFragment(new GoldSlotEvent(LivingRoomManager.getInstance().getRoomTypeIndex(), true, false, "ShakeWebFragment"));
             } else {
-                showGoldSlotFragment(new GoldSlotEvent(LivingRoomManager.getInstance().getRoomKey(), false, false, "ShakeWebFragment"));
+                showGoldSlotFragment(new GoldSlotEvent(LivingRoomManager.getInstance().getRoomTypeIndex(), false, false, "ShakeWebFragment"));
             }
         }
     }
@@ -4086,7 +4074,7 @@ public class LivingAudioInfoFragment
     public void onVoiceRoomMemberChanged(VoiceRoomMemberCountChangeEvent event) {
         // Count and level events that arrive before the view model exists are dropped.
         if (voiceRoomInfoViewModel == null) return;
-        voiceRoomInfoViewModel.setCount(event.getCount());
+        voiceRoomInfoViewModel.setCount(event.getNum());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -4136,14 +4124,14 @@ public class LivingAudioInfoFragment
         }
         // Only type 1019 is acted on, and only while the fragment is added. The lottery dialog is
         // closed before the copy text is stored.
-        if (event.getType() == 1019 && isAdded()) {
+        if (event.getCode() == 1019 && isAdded()) {
             dismissFragmentByTag("LotteryDialogFragment");    //发公屏消息时直接隐藏dialog
             LivingRoomManager.getInstance().setCopyBarrageText((String) event.getData());
             Boolean isClean = NiMoMessageBus.getInstance().with("showInfoFragment_clean", Boolean.class).getValue();
 
             //关闭公屏覆盖，显示输入框
             if (!isClean) {
-                LivingInputBarManager.getInstance().showInputBar(getCompatFragmentManager(), 3, false);
+                LivingInputBarManager.getInstance().showLandDialog(getCompatFragmentManager(), 3, false);
             }
         }
     }
@@ -4164,7 +4152,7 @@ public class LivingAudioInfoFragment
         lotteryEventData.iCreaterType = event.createrType;
         lotteryEventData.iGiftId = event.giftId;
         // Show mode 1 suppresses the dialog, but the auto-show event is still tracked below.
-        if (event.showMode != 1) {
+        if (event.status != 1) {
             showLotteryDialog(lotteryEventData);  //弹出抽奖
         }
         // The dialog above appears even without roomBean. Tracking needs roomBean and is skipped
@@ -4202,14 +4190,14 @@ public class LivingAudioInfoFragment
         // id. With no roomBean, every notice is ignored.
         if ((roomBean != null && event.winnerNotice.getLRoomId() == roomBean.getId())) {
             WinnerDialog winnerDialog = new WinnerDialog(getActivity(), event.winnerNotice);
-            winnerDialog.init().setOnShareClickListener(new WinnerDialog.OnShareClickListener() {
+            winnerDialog.show4().setOnShareClickListener(new WinnerDialog.OnShareClickListener() {
                 @Override
                 public void onShareClick() {
                     if (event.winnerNotice != null) {
                         AwardInfo awardInfo = new AwardInfo();
-                        awardInfo.setAwardAmount(event.winnerNotice.lAwardAmount);
-                        awardInfo.setAwardType(event.winnerNotice.iAwardType);
-                        awardInfo.setCustomAwardDesc(event.winnerNotice.sCustomAwardDesc);
+                        awardInfo.setTimestamp(event.winnerNotice.lAwardAmount);
+                        awardInfo.setType(event.winnerNotice.iAwardType);
+                        awardInfo.setText(event.winnerNotice.sCustomAwardDesc);
                         String contentAward;
                         // Award type 1 is shown as diamonds and type 2 as coins, each followed by
                         // the amount. For example, type 1 with amount 50 gives "<diamond
@@ -4277,7 +4265,7 @@ public class LivingAudioInfoFragment
     public void userCardShowEvent(LivingVoiceUserCardShowEvent showEvent) {
         // The user card is shown only in portrait.
         if (!CommonViewUtil.isLandscape(getActivity())) {//横屏不展示
-            showUserCardDialog(showEvent.getUserId(), showEvent.isAnchor(), showEvent.getSource(), false);
+            showUserCardDialog(showEvent.getUdbId(), showEvent.isRoomManager(), showEvent.getFrom(), false);
         }
     }
 
@@ -4292,7 +4280,7 @@ public class LivingAudioInfoFragment
         // view is refreshed.
         if (event != null && roomId2 == event.roomId) {
             followed = event.isStore;
-            resetUserView();
+            updateRightButton();
         }
     }
 }

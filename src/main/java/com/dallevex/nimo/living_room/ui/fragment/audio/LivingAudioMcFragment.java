@@ -103,6 +103,7 @@ import com.calnorel.wup.livemeetingserverbase.MeetingHeartBeatRsp;
 import com.calnorel.wup.livemeetingserverbase.MeetingInfo;
 import com.calnorel.wup.livemeetingserverbase.MeetingInvite;
 import com.calnorel.wup.livemeetingserverbase.MeetingSeat;
+import com.calnorel.wup.pairingv2servant.UserPairingInfo;
 import com.calnorel.wup.livemeetingserverbase.MeetingThemeInfo;
 import com.duowan.Nimo.MuteMeetingUserRsp;
 import com.calnorel.wup.livemeetingserverbase.ResponseInviteMeetingUpRsp;
@@ -201,10 +202,10 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
     private int pendingSeatIndex = -1;
     private boolean seatsInitialized = false;
     private RoomBean roomBean;
-    @BindView(R2.id.grid_mc)
+    @BindView(R2.id.finger_grid_mc)
     GridView grid_mc;
 
-    @BindView(R2.id.flt_mc)
+    @BindView(R2.id.fl_area)
     FrameLayout flt_mc;
 
     ShowRoomVideoContainerLayout videoContainer;
@@ -323,7 +324,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
     }
 
     private void reportVideoStart() {
-        LivingUtils.notifyLivingStatus(LivingStatus.Video_Start, false, "1");
+        LivingUtils.postLivingStatusChanged(LivingStatus.Video_Start, false, "1");
     }
 
     private void reportVideoStartIfPlaying() {
@@ -333,7 +334,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
     }
 
     private void resetMediaSession() {
-        LivingMediaSessionManager.getInstance().getPlayer().reset();
+        LivingMediaSessionManager.getInstance().getMainPlayer().reset();
     }
 
     /**
@@ -396,9 +397,9 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
         mcAdapter.setCallback(this);
         grid_mc.setAdapter(mcAdapter);
         CommonUtil.setScrollEnabled(grid_mc, true);
-        videoLayout = LivingMediaSessionManager.getInstance().getPlayer().getVideoLayout();
+        videoLayout = LivingMediaSessionManager.getInstance().getMainPlayer().getVideoView();
         videoLayout.setVisibility(View.GONE);
-        LivingMediaSessionManager.getInstance().getPlayer().attachContainer(videoContainer);
+        LivingMediaSessionManager.getInstance().getMainPlayer().attachTo(videoContainer);
         if (LivingMediaSessionManager.getInstance().getSubPlayer() != null) {
             LivingMediaSessionManager.getInstance().getSubPlayer().detach();
             LivingMediaSessionManager.getInstance().getSubPlayer().bind(LivingMediaSessionManager.getInstance().getPlayerInfo());
@@ -416,10 +417,10 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
     }
 
     private void loadRoomData() {
-        voiceViewModel.getMeetingInfo(anchorId);
-        voiceViewModel.getCharmValue(anchorId);
+        voiceViewModel.loadMeetingInfo(anchorId);
+        voiceViewModel.loadCharmValue(anchorId);
         voiceViewModel.checkSignAnchor();
-        pickupViewModel.loadPickupInfo(anchorId);
+        pickupViewModel.getPairingRoomInfo2(anchorId);
     }
 
     class VoiceVolumnCallback implements IAudioCallBack {
@@ -433,7 +434,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
          */
         @Override
         public void onMixAudioVolume(Map map) {
-            if (LivingAudioManager.getInstance().isLinking()) {
+            if (LivingAudioManager.getInstance().isVoiceActive()) {
                 return;
             }
             if (map == null) {
@@ -456,7 +457,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
     static class LeaveChannelRunnable implements Runnable {
         @Override
         public void run() {
-            LivingMediaSessionManager.getInstance().stopPlay();
+            LivingMediaSessionManager.getInstance().leaveAllChannel();
         }
     }
 
@@ -498,7 +499,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
                 rePullStream();
                 ToastUtil.showShortMessage(ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.unknown_error_tips_text));
             } else {
-                voiceViewModel.getHuyaSdkToken();
+                voiceViewModel.fetchSdkToken();
             }
         }
 
@@ -532,7 +533,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
     }
 
     private void handleVoiceManagerAction(long uid) {
-        voiceManagerViewModel.inviteMeetingUp(uid, sessionId, 0);
+        voiceManagerViewModel.inviteUser(uid, sessionId, 0);
     }
 
     /**
@@ -545,7 +546,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
             @Override
             public Unit invoke(Long aLong) {
                 if (aLong == UserMgr.getInstance().getUserId()) {
-                    if (LivingAudioManager.getInstance().isUserAtSeat(aLong)) {
+                    if (LivingAudioManager.getInstance().isUserSeated(aLong)) {
                         voiceViewModel.applyMeetingDown(anchorId, sessionId);
                     } else {
                         Map<String, String> map = new HashMap<>();
@@ -555,7 +556,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
                     }
                     dismissFragmentByTag("InviteUserDialog");
                 } else {
-                    voiceManagerViewModel.inviteMeetingUp(aLong, sessionId, seatIndex + 1);
+                    voiceManagerViewModel.inviteUser(aLong, sessionId, seatIndex + 1);
                 }
                 return null;
             }
@@ -581,22 +582,22 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
         SpannableStringBuilder spannableStringBuilder = new TextHelper.SpannableBuilderPartMode(ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.voiceroom_mic_member_free)).build();
         if (LivingAudioManager.getInstance().getRoomClubInfo().iJoinFee > 0) {
             spannableStringBuilder =
-            new TextHelper.SpannableBuilderPartMode(TextHelper.format(ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.voiceroom_mic_member_fee), feeText)).setPartColor(feeText, ResourceUtils.getColor(huya.com.libcommon.R.color.color_622DF7)).build();
+            new TextHelper.SpannableBuilderPartMode(TextHelper.replaceFirstPlaceholder(ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.voiceroom_mic_member_fee), feeText)).foregroundColorPart(feeText, ResourceUtils.getColor(huya.com.libcommon.R.color.color_622DF7)).build();
         }
         SpannableStringBuilder finalSpannableStringBuilder = spannableStringBuilder;
-        new CommonTextDialog(requireActivity()).setContent(finalSpannableStringBuilder).setConfirmText(ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.voiceroom_mic_member_confirm)).setCancelText(ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.voiceroom_mic_member_cancel))
-            .setListener(new BaseCommonDialog.DialogButtonClickListener() {
+        new CommonTextDialog(requireActivity()).setMessage(finalSpannableStringBuilder).setPositiveText(ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.voiceroom_mic_member_confirm)).setNegativeText(ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.voiceroom_mic_member_cancel))
+            .setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                 @Override
-                public void onConfirmClick(BaseCommonDialog baseCommonDialog, View view) {
-                    KotlinExtensionsKt.runWithFragment(LivingAudioMcFragment.this, new Function0<Unit>() {
+                public void onPositiveClick(BaseCommonDialog baseCommonDialog, View view) {
+                    KotlinExtensionsKt.runIfFragmentAdded(LivingAudioMcFragment.this, new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
                             // The click is reported as "join" whether or not checkBalance lets the
                             // join go ahead.
-                            if (RechargePanelFragment.Companion.checkBalance(LivingAudioManager.getInstance().getRoomClubInfo().iJoinFee, getChildFragmentManager(), "" + LivingRoomManager.getInstance().getAnchorId(), "116")) {
+                            if (RechargePanelFragment.Companion.checkBalanceAndShowRecharge(LivingAudioManager.getInstance().getRoomClubInfo().iJoinFee, getChildFragmentManager(), "" + LivingRoomManager.getInstance().getAnchorId(), "116")) {
                                 voiceManagerViewModel.joinRoomClub();
                             }
-                            RoomClubJoinReporter.INSTANCE.reportJoinClick("join");
+                            RoomClubJoinReporter.INSTANCE.reportMemberJoinConfirm("join");
                             baseCommonDialog.dismiss();
                             return null;
                         }
@@ -604,8 +605,8 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
                 }
 
                 @Override
-                public void onCancelClick(BaseCommonDialog baseCommonDialog, View view) {
-                    RoomClubJoinReporter.INSTANCE.reportJoinClick("cancel");
+                public void onNegativeClick(BaseCommonDialog baseCommonDialog, View view) {
+                    RoomClubJoinReporter.INSTANCE.reportMemberJoinConfirm("cancel");
                     baseCommonDialog.dismiss();
                 }
             }).show();
@@ -618,7 +619,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
     private void onCoupleCoverChanged(Boolean aBoolean) {
         if (aBoolean) {
             NiMoMessageBus.getInstance().with("voiceCoupleCover", Boolean.class).post(true);
-            if (!TimeUtils.isToday(SharedPreferenceManager.getLong("living_preference", "pref_key_voice_pair_tips_time", 0L))
+            if (!TimeUtils.isSameDay(SharedPreferenceManager.getLong("living_preference", "pref_key_voice_pair_tips_time", 0L))
                 && !CommonViewUtil.isActivityInvalid(getActivity())) {
                 new CouplePairTipsDialog(getActivity()).show();
                 SharedPreferenceManager.putLong("living_preference",
@@ -628,24 +629,24 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
             NiMoMessageBus.getInstance().with("voiceCoupleCover", Boolean.class).post(false);
         }
         if (mcAdapter != null) {
-            mcAdapter.setCoupleMode(aBoolean);
+            mcAdapter.setPickupMode(aBoolean != null && aBoolean);
             mcAdapter.notifyDataSetChanged();
         }
     }
 
-    private void refreshCharmValues(Map<Long, Long> pickupMics) {
+    private void refreshCharmValues(Map<Long, UserPairingInfo> pickupMics) {
         if (mcAdapter != null) {
             // -1 stands for no picked-up user.
-            mcAdapter.setPickupUid(pickupViewModel.getPickupUid().getValue() != null ? pickupViewModel.getPickupUid().getValue() : -1);
-            mcAdapter.setPickupMap(pickupMics);
+            mcAdapter.setPickedUid(pickupViewModel.getPickedUid().getValue() != null ? pickupViewModel.getPickedUid().getValue() : -1);
+            mcAdapter.setPairingInfoMap(pickupMics);
             mcAdapter.notifyDataSetChanged();
         }
     }
 
     private void refreshPickupUser(Long aLong) {
         if (mcAdapter != null) {
-            mcAdapter.setPickupUid(aLong != null ? aLong : -1);
-            mcAdapter.setPickupMap(pickupViewModel.getPickupMap().getValue());
+            mcAdapter.setPickedUid(aLong != null ? aLong : -1);
+            mcAdapter.setPairingInfoMap(pickupViewModel.getUserInfo().getValue());
             mcAdapter.notifyDataSetChanged();
         }
     }
@@ -671,9 +672,9 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
      */
     private void leaveLink() {
         stopHeartBeat();
-        LivingAudioManager.getInstance().setLinking(false);
-        HyAgoraProxy.getInstance().getHyLink().enableLink(false);
-        HyAgoraProxy.getInstance().getHyLink().leaveChannel();
+        LivingAudioManager.getInstance().setVoiceActive(false);
+        HyAgoraProxy.getInstance().getHyLink().enableAudio(false);
+        HyAgoraProxy.getInstance().getHyLink().leave();
         HyAgoraProxy.getInstance().clearHyLink();
         LogUtil.info(TAG, "leave link");
     }
@@ -682,8 +683,8 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
      * Replays the last stored pull response with multi-code 3.
      */
     private void rePullStream() {
-        GetLiveRoomInfoRsp getLiveRoomInfoRsp = LivingRoomManager.getInstance().getPullInfoRsp();
-        int getVideoListCode = MultiCodeUtil.getMultiCode(3);
+        GetLiveRoomInfoRsp getLiveRoomInfoRsp = LivingRoomManager.getInstance().getLiveRoomInfo();
+        int getVideoListCode = MultiCodeUtil.resolveMultiCode(3);
         startPlayVideo(getLiveRoomInfoRsp, getVideoListCode);
     }
 
@@ -693,7 +694,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
      */
     private void restartRoomActivity(long localAnchorId, int businessType, String from) {
         LogUtil.infoFormat(TAG, "refreshRoom newIntent localAnchorId: %s businessType:%d", "" + localAnchorId, businessType);
-        LivingMediaSessionManager.getInstance().stopPlay();
+        LivingMediaSessionManager.getInstance().leaveAllChannel();
         Bundle bundle = new Bundle();
         bundle.putLong("roomId", roomId);
         bundle.putLong("anchorId", localAnchorId);
@@ -701,7 +702,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
         bundle.putString("from", from);
         Intent intent = new Intent(getActivity(), LivingRoomActivity.class);
         intent.putExtras(bundle);
-        LivingFloatingVideoUtil.startLivingRoom(getActivity(), intent);
+        LivingFloatingVideoUtil.gotoLivingRoom(getActivity(), intent);
     }
 
     /**
@@ -718,7 +719,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
             status = "no_live";
         }
         Map<String, String> map = new HashMap<>();
-        map.put("from", LivingRoomManager.getInstance().getFrom());
+        map.put("from", LivingRoomManager.getInstance().getPageSource());
         map.put("status", status);
         map.put("livetype", "");
         map.put("type", UserMgr.getInstance().isLogin() ? "logined" : "no_login");
@@ -781,11 +782,11 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
     private void playGameAnimation(long uid, int animCode, int gameType) {
         int animResId = 0;
         if (gameType == 2) {
-            animResId = AppProvider.getContext().getResources().getIdentifier("anim_boxing_" + animCode, "drawable", AppProvider.getPackageName());
+            animResId = AppProvider.getContext().getResources().getIdentifier("anim_boxing_" + animCode, "drawable", AppProvider.getPackageName2());
         } else if (gameType == 3) {
-            animResId = AppProvider.getContext().getResources().getIdentifier("anim_dice_" + animCode, "drawable", AppProvider.getPackageName());
+            animResId = AppProvider.getContext().getResources().getIdentifier("anim_dice_" + animCode, "drawable", AppProvider.getPackageName2());
         } else if (gameType == 4) {
-            animResId = AppProvider.getContext().getResources().getIdentifier("anim_living_num_game", "drawable", AppProvider.getPackageName());
+            animResId = AppProvider.getContext().getResources().getIdentifier("anim_living_num_game", "drawable", AppProvider.getPackageName2());
         }
         if (animResId <= 0) {
             return;
@@ -811,13 +812,13 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
             // example, 7 gives 0 and 7, 42 gives 4 and 2, and 123 gives 1 and 2. A negative code
             // yields a name with a minus sign that never resolves.
             if (animCode < 10) {
-                num1 = AppProvider.getContext().getResources().getIdentifier("icon_num_game_0", "drawable", AppProvider.getPackageName());
-                num2 = AppProvider.getContext().getResources().getIdentifier("icon_num_game_" + animCode, "drawable", AppProvider.getPackageName());
+                num1 = AppProvider.getContext().getResources().getIdentifier("icon_num_game_0", "drawable", AppProvider.getPackageName2());
+                num2 = AppProvider.getContext().getResources().getIdentifier("icon_num_game_" + animCode, "drawable", AppProvider.getPackageName2());
             } else {
                 char num1Char = String.valueOf(animCode).charAt(0);
                 char num2Char = String.valueOf(animCode).charAt(1);
-                num1 = AppProvider.getContext().getResources().getIdentifier("icon_num_game_" + num1Char, "drawable", AppProvider.getPackageName());
-                num2 = AppProvider.getContext().getResources().getIdentifier("icon_num_game_" + num2Char, "drawable", AppProvider.getPackageName());
+                num1 = AppProvider.getContext().getResources().getIdentifier("icon_num_game_" + num1Char, "drawable", AppProvider.getPackageName2());
+                num2 = AppProvider.getContext().getResources().getIdentifier("icon_num_game_" + num2Char, "drawable", AppProvider.getPackageName2());
             }
             if (num1 <= 0 || num2 <= 0) {
                 return;
@@ -929,7 +930,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
                     // A hat is only loaded when its url differs from the one CharmManager holds.
                     // When the url is now empty while a hat had been stored and is showing, the
                     // hat is animated out.
-                    if (!TextUtils.isEmpty(url) && !url.equals(charmManager.getHatUrl(entry.getKey()))) {
+                    if (!TextUtils.isEmpty(url) && !url.equals(charmManager.getHatInfo(entry.getKey()))) {
                         ImageLoadManager.getInstance().with(CommonApplication.getContext())
                             .url(url).asBitmap(new RequestConfig.BitmapListener<Bitmap>() {
                                 @Override
@@ -944,7 +945,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
                                 public void onFail(String errorMsg, Drawable errorDrawable) {
                                 }
                             });
-                    } else if (TextUtils.isEmpty(url) && !TextUtils.isEmpty(charmManager.getHatUrl(entry.getKey())) && hatView.getVisibility() == View.VISIBLE) {
+                    } else if (TextUtils.isEmpty(url) && !TextUtils.isEmpty(charmManager.getHatInfo(entry.getKey())) && hatView.getVisibility() == View.VISIBLE) {
                         toggleViewAnimation(false, hatView);
                     }
                 }
@@ -975,20 +976,20 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
         boolean wasAtSeat = false;
         if (!TextUtils.isEmpty(sessionId)) {
             needRePullStream = LivingAudioManager.getInstance().isAllSeatEmpty();
-            wasAtSeat = LivingAudioManager.getInstance().isAtSeat();
+            wasAtSeat = LivingAudioManager.getInstance().isOnAnySeat();
         }
         sessionId = info.sSessionID;
         LivingAudioManager.getInstance().setSessionId(sessionId);
         LivingAudioManager.getInstance().setSeats(info.vSeat, info.tHostSeat);
         LivingAudioManager.getInstance().setRoomInfo(info.tRoomInfo);
         boolean rePulled = false;
-        if (LivingAudioManager.getInstance().isAtSeat()) {
+        if (LivingAudioManager.getInstance().isOnAnySeat()) {
             LogUtil.info(TAG, "isAtSeat");
             MeetingSeat seat = LivingAudioManager.getInstance().getMySeat();
             // Seated but not yet linked. The token request leads to joinVoiceLink through the
             // huyaSdkTokenRsp observer. streamErrorCount is reset here so that the new join gets
             // its full three retries in onStreamError.
-            if (!LivingAudioManager.getInstance().isLinking()) {
+            if (!LivingAudioManager.getInstance().isVoiceActive()) {
                 LogUtil.info(TAG, "isAtSeat but not linking");
                 // pendingSeatUp means the apply-up response (or the restore-heartbeat bus message)
                 // has already started the heartbeat. The flag is consumed here instead of calling
@@ -999,7 +1000,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
                     startHeartBeat();
                 }
                 streamErrorCount = 0;
-                voiceViewModel.getHuyaSdkToken();
+                voiceViewModel.fetchSdkToken();
             } else {
                 LogUtil.info(TAG, "isAtSeat and linking");
                 // Mic status 1 or 2 keeps the local microphone muted. joinVoiceLink applies the
@@ -1007,19 +1008,19 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
                 HyAgoraProxy.getInstance().getHyLink().muteLocalAudio(seat.iMicStatus == 1 || seat.iMicStatus == 2);
             }
             if (seat != null) {
-                if (!LivingAudioManager.getInstance().isAnchor() && seat.iMicStatus == 1 && seat != LivingAudioManager.getInstance().getHostSeat()) {
+                if (!LivingAudioManager.getInstance().isCurrentSeatMine() && seat.iMicStatus == 1 && seat != LivingAudioManager.getInstance().getCurrentSeat()) {
                     ToastUtil.showShort(com.dallevex.nimo.libpayment.R.string.voice_anchor_banned);
                 }
-                LivingAudioManager.getInstance().setMicStatus(seat.iMicStatus);
+                LivingAudioManager.getInstance().setVoiceState(seat.iMicStatus);
                 EventBusManager.post(new LivingVoiceFragmentEvent<>(134));
             }
-        } else if (LivingAudioManager.getInstance().isLinking()) {
+        } else if (LivingAudioManager.getInstance().isVoiceActive()) {
             LogUtil.info(TAG, "not at seat but is linking");
             leaveLink();
             if (!LivingAudioManager.getInstance().isAllSeatEmpty()) {
                 LogUtil.info(TAG, "leaveLink and needRePullStream");
                 LogUtil.info(TAG, "seats change and rePullStream");
-                LivingMediaSessionManager.getInstance().stopPlay();
+                LivingMediaSessionManager.getInstance().leaveAllChannel();
                 rePullStream();
                 rePulled = true;
             }
@@ -1030,9 +1031,9 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
         // now, and this user is not. Second: this user was seated, is not seated now, and others
         // still are. For example, if the last guest stands up while two others remain, the stream
         // is pulled again.
-        if (!rePulled && ((seatsInitialized && needRePullStream && !LivingAudioManager.getInstance().isAllSeatEmpty() && !LivingAudioManager.getInstance().isAtSeat()) || (wasAtSeat && !LivingAudioManager.getInstance().isAtSeat() && !LivingAudioManager.getInstance().isAllSeatEmpty()))) {
+        if (!rePulled && ((seatsInitialized && needRePullStream && !LivingAudioManager.getInstance().isAllSeatEmpty() && !LivingAudioManager.getInstance().isOnAnySeat()) || (wasAtSeat && !LivingAudioManager.getInstance().isOnAnySeat() && !LivingAudioManager.getInstance().isAllSeatEmpty()))) {
             LogUtil.info(TAG, "seats change and rePullStream");
-            LivingMediaSessionManager.getInstance().stopPlay();
+            LivingMediaSessionManager.getInstance().leaveAllChannel();
             rePullStream();
         }
         // With every seat empty, playback stops 10 s later through leaveChannelTask. Any update in
@@ -1057,8 +1058,8 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
 
         if (!CommonViewUtil.isActivityInvalid(getActivity())) {
             ViewModelProviders.of(getActivity()).get(PickupViewModel.class).getSeatsUpdated().setValue(true);
-            if (!LivingAudioManager.getInstance().isAtSeat()) {
-                ViewModelProviders.of(getActivity()).get(PickupViewModel.class).getPickupUid().setValue(-1L);
+            if (!LivingAudioManager.getInstance().isOnAnySeat()) {
+                ViewModelProviders.of(getActivity()).get(PickupViewModel.class).getPickedUid().setValue(-1L);
             }
         }
         refreshFlowerGift();
@@ -1174,17 +1175,17 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
 
     private void showConfirmDialog(String msg) {
         new CommonTextDialog(requireActivity())
-                .setContent(msg)
-                .setConfirmText(ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.confirm))
-                .setCancelVisible(false)
-                .setListener(new BaseCommonDialog.DialogButtonClickListener() {
+                .setMessage(msg)
+                .setPositiveText(ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.confirm))
+                .setNegativeVisible(false)
+                .setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                     @Override
-                    public void onConfirmClick(BaseCommonDialog baseCommonDialog, View view) {
+                    public void onPositiveClick(BaseCommonDialog baseCommonDialog, View view) {
                         baseCommonDialog.dismiss();
                     }
 
                     @Override
-                    public void onCancelClick(BaseCommonDialog baseCommonDialog, View view) {
+                    public void onNegativeClick(BaseCommonDialog baseCommonDialog, View view) {
                         baseCommonDialog.dismiss();
                     }
                 }).show();
@@ -1194,8 +1195,8 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
         if (CommonViewUtil.isActivityInvalid(getActivity())) {
             return;
         }
-        showUserInfoViewModel.fromLiveData.setValue(from);
-        showUserInfoViewModel.loadUserInfo(uid, roomId);
+        showUserInfoViewModel.defaultLiveData.setValue(from);
+        showUserInfoViewModel.queryUserInfo(uid, roomId);
     }
 
     private void initListener() {
@@ -1208,18 +1209,18 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
             }
         });
 
-        voiceViewModel.charmValueRsp.observe(this, new Observer<CharmValueRsq>() {
+        voiceViewModel.charmValueData.observe(this, new Observer<CharmValueRsq>() {
             @Override
             public void onChanged(CharmValueRsq rsq) {
                 if (rsq != null) {
-                    LivingAudioManager.getInstance().getCharmManager().updateCharmValue(rsq);
+                    LivingAudioManager.getInstance().getCharmManager().updateGuestCharmValues(rsq);
                     LivingAudioManager.getInstance().getCharmManager().updateHatInfo(rsq);
                     mcAdapter.notifyDataSetChanged();
                 }
             }
         });
 
-        voiceManagerViewModel.getRoomClubInfoRsp().observe(this, new Observer<GetRoomClubInfoRsp>() {
+        voiceManagerViewModel.getRoomClubInfoLiveData().observe(this, new Observer<GetRoomClubInfoRsp>() {
             @Override
             public void onChanged(GetRoomClubInfoRsp rsp) {
                 if (rsp == null || rsp.lOwnerUid != LivingRoomManager.getInstance().getAnchorId()) {
@@ -1231,7 +1232,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
             }
         });
 
-        voiceViewModel.meetingInfoRsp.observe(this, new Observer<GetMeetingInfoRsp>() {
+        voiceViewModel.meetingInfoData.observe(this, new Observer<GetMeetingInfoRsp>() {
             private void sitDownHostSeatTask() {
                 sitDownHostSeat();
             }
@@ -1286,13 +1287,13 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
         // waiting-list place starts the heartbeat with pendingSeatUp set. Event 140 is posted only
         // for success without a waiting list. lBannedRemainSeconds is narrowed to int for
         // formatting.
-        voiceViewModel.applyMeetingUpRsp.observe(this, new Observer<ApplyMeetingUpRsp>() {
+        voiceViewModel.applyMeetingUpData.observe(this, new Observer<ApplyMeetingUpRsp>() {
             @Override
             public void onChanged(ApplyMeetingUpRsp applyMeetingUpRsp) {
                 if (applyMeetingUpRsp != null) {
                     LogUtil.info(TAG, "applyMeetingUpRsp code:" + applyMeetingUpRsp.iCode);
                     if (applyMeetingUpRsp.iCode == 0) {
-                        LivingAudioManager.getInstance().setOnMic(true);
+                        LivingAudioManager.getInstance().setSpeakingEnabled(true);
                         SharedPreferenceManager.putLong("living_preference", "pref_key_voice_up_mic_time", System.currentTimeMillis());
                         if (applyMeetingUpRsp.iHostSeat == 1) {
                             pendingSeatUp = true;
@@ -1307,9 +1308,9 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
                     } else if (ABTestManager.getInstance().isRoomClubEnabled() && applyMeetingUpRsp.iCode == 1034) {
                         showJoinFeeDialog();
                     } else if (applyMeetingUpRsp.iCode == 2213) {
-                        showConfirmDialog(TimeUtils.formatBannedTime((int) applyMeetingUpRsp.lBannedRemainSeconds));
+                        showConfirmDialog(TimeUtils.formatVoiceBanToast((int) applyMeetingUpRsp.lBannedRemainSeconds));
                     } else if (applyMeetingUpRsp.iCode == 2214) {
-                        showConfirmDialog(TimeUtils.formatBannedTime((int) applyMeetingUpRsp.lBannedRemainSeconds));
+                        showConfirmDialog(TimeUtils.formatVoiceBanToast((int) applyMeetingUpRsp.lBannedRemainSeconds));
                     } else {
                         if (!TextUtils.isEmpty(applyMeetingUpRsp.sMessage)) {
                             ToastUtil.showShortMessage(applyMeetingUpRsp.sMessage);
@@ -1322,7 +1323,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
             }
         });
 
-        voiceViewModel.applyMeetingUpError.observe(this, new Observer<Throwable>() {
+        voiceViewModel.applyMeetingUpErrorData.observe(this, new Observer<Throwable>() {
             @Override
             public void onChanged(Throwable throwable) {
                 if (throwable != null) {
@@ -1333,7 +1334,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
             }
         });
 
-        voiceViewModel.huyaSdkTokenRsp.observe(this, new Observer<GetHuyaSdkTokenRsp>() {
+        voiceViewModel.sdkTokenData.observe(this, new Observer<GetHuyaSdkTokenRsp>() {
             @Override
             public void onChanged(GetHuyaSdkTokenRsp getHuyaSdkTokenRsp) {
                 if (getHuyaSdkTokenRsp != null) {
@@ -1351,7 +1352,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
             }
         });
 
-        voiceManagerViewModel.getJoinRoomClubRsp().observe(this, new Observer<JoinRoomClubRsp>() {
+        voiceManagerViewModel.getJoinRoomClubLiveData().observe(this, new Observer<JoinRoomClubRsp>() {
             @Override
             public void onChanged(JoinRoomClubRsp joinRoomClubRsp) {
                 // Consumes pendingSeatIndex, so a join response only retries a sit-down once. -1
@@ -1363,7 +1364,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
             }
         });
 
-        voiceViewModel.responseInviteRsp.observe(this, new Observer<ResponseInviteMeetingUpRsp>() {
+        voiceViewModel.inviteResponseData.observe(this, new Observer<ResponseInviteMeetingUpRsp>() {
             @Override
             public void onChanged(ResponseInviteMeetingUpRsp responseInviteMeetingUpRsp) {
                 if (responseInviteMeetingUpRsp != null) {
@@ -1379,7 +1380,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
             }
         });
 
-        voiceViewModel.exchangeSeatRsp.observe(this, new Observer<ExchangeMeetingSeatRsp>() {
+        voiceViewModel.exchangeSeatData.observe(this, new Observer<ExchangeMeetingSeatRsp>() {
             @Override
             public void onChanged(ExchangeMeetingSeatRsp exchangeMeetingSeatRsp) {
                 if (exchangeMeetingSeatRsp != null) {
@@ -1395,7 +1396,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
             }
         });
 
-        voiceViewModel.applyMeetingDownRsp.observe(this, new Observer<ApplyMeetingDownRsp>() {
+        voiceViewModel.applyMeetingDownData.observe(this, new Observer<ApplyMeetingDownRsp>() {
             @Override
             public void onChanged(ApplyMeetingDownRsp applyMeetingDownRsp) {
                 if (applyMeetingDownRsp != null) {
@@ -1415,7 +1416,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
 
         // A success without tInfo, or any error code, reloads all room data and shows the server
         // message if there is one.
-        voiceViewModel.heartBeatRsp.observe(this, new Observer<MeetingHeartBeatRsp>() {
+        voiceViewModel.heartBeatData.observe(this, new Observer<MeetingHeartBeatRsp>() {
             @Override
             public void onChanged(MeetingHeartBeatRsp meetingHeartBeatRsp) {
                 if (meetingHeartBeatRsp != null) {
@@ -1442,7 +1443,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
             }
         });
 
-        voiceViewModel.muteUserRsp.observe(this, new Observer<MuteMeetingUserRsp>() {
+        voiceViewModel.muteUserData.observe(this, new Observer<MuteMeetingUserRsp>() {
             @Override
             public void onChanged(MuteMeetingUserRsp muteMeetingUserRsp) {
                 if (muteMeetingUserRsp != null) {
@@ -1458,7 +1459,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
             }
         });
 
-        voiceViewModel.controlCharmRsp.observe(this, new Observer<ControlCharmValueRsp>() {
+        voiceViewModel.controlCharmValueData.observe(this, new Observer<ControlCharmValueRsp>() {
             @Override
             public void onChanged(ControlCharmValueRsp controlCharmValueRsp) {
                 if (controlCharmValueRsp != null) {
@@ -1468,30 +1469,30 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
                             // Resetting to null keeps the same error from showing again for a
                             // later observer. That null reaches this observer and is ignored by
                             // the null check.
-                            voiceViewModel.controlCharmRsp.setValue(null);
+                            voiceViewModel.controlCharmValueData.setValue(null);
                         }
                     }
                     // Charm values are fetched again after every non-null control response,
                     // whether it succeeded or failed.
-                    voiceViewModel.getCharmValue(anchorId);
+                    voiceViewModel.loadCharmValue(anchorId);
                 }
             }
         });
 
-        pickupViewModel.getCoupleMode().observe(this, this::onCoupleCoverChanged);
-        pickupViewModel.getPickupMap().observe(this, this::refreshCharmValues);
-        pickupViewModel.getPickupMode().observe(this, new Observer<Integer>() {
+        pickupViewModel.getSwitchOn().observe(this, this::onCoupleCoverChanged);
+        pickupViewModel.getUserInfo().observe(this, this::refreshCharmValues);
+        pickupViewModel.getStatus().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
-                mcAdapter.setPickupMode(integer);
+                mcAdapter.setPickupType(integer != null ? integer : 0);
                 mcAdapter.notifyDataSetChanged();
             }
         });
 
-        pickupViewModel.getPickupUid().observe(this, this::refreshPickupUser);
+        pickupViewModel.getPickedUid().observe(this, this::refreshPickupUser);
 
 
-        roomInfoViewModel.roomBeanLiveData.observe(this, this::applyRoomBean);
+        roomInfoViewModel.currentRoomLiveData.observe(this, this::applyRoomBean);
 
         // observeEvent delivers each pull result once. The network error view is shown only when
         // the result is unusable and the device is offline.
@@ -1512,7 +1513,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
                     LogUtil.infoFormat(TAG, "The Server return null ,Fail:%s", showRoomPullBean.getThrowable() != null ? showRoomPullBean.getThrowable().getMessage() : "unknown");
                     if (!NetworkManager.isNetworkAvailable(getActivity())) {
                         if (getActivity() instanceof LivingRoomActivity) {
-                            ((LivingRoomActivity) getActivity()).showNetworkErrorView("");
+                            ((LivingRoomActivity) getActivity()).showError("");
                         }
                     }
                 }
@@ -1522,7 +1523,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
                 // is reported as status 2; otherwise the default code is used and status 1 is
                 // reported.
                 if (templateType == 2 || templateType == 3) {
-                    if (LivingAudioManager.getInstance().isLinking()) {
+                    if (LivingAudioManager.getInstance().isVoiceActive()) {
                         return;
                     }
                     boolean hasVideoList = pullInfoRsp != null && pullInfoRsp.getTVideoListRsp() != null;
@@ -1530,7 +1531,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
                     if (hasVideoList) {
                         getVideoListCode = pullInfoRsp.getTVideoListRsp().iRecommendCode;
                     } else {
-                        getVideoListCode = MultiCodeUtil.getDefaultCode(3);
+                        getVideoListCode = MultiCodeUtil.resolveMultiCode(3);
                     }
                     startPlayVideo(pullInfoRsp, getVideoListCode);
                     reportRoomStatus(hasVideoList ? 2 : 1);
@@ -1542,7 +1543,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
             }
         });
 
-        voiceViewModel.checkSignAnchorRsp.observe(this, LivingAudioMcFragment::onSignAnchorChecked);
+        voiceViewModel.checkSignAnchorData.observe(this, LivingAudioMcFragment::onSignAnchorChecked);
     }
 
     /**
@@ -1552,7 +1553,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
      */
     private void handleOfflineRoom() {
         LogUtil.info(TAG, "deleteOfflineRoom");
-        LivingMediaSessionManager.getInstance().stopPlay();
+        LivingMediaSessionManager.getInstance().leaveAllChannel();
         if (roomBean != null) {
             boolean isFirstRoom = roomBean.isFirstRoom();
             LogUtil.infoFormat(TAG, "isFirstRoom:%s", isFirstRoom);
@@ -1571,13 +1572,13 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
         super.onResume();
         // Added on every resume and removed on stop, so volume updates only arrive while the
         // fragment is at least started.
-        LivingMediaSessionManager.getInstance().getPlayer().addAudioCallback(volumeCallback);
+        LivingMediaSessionManager.getInstance().getMainPlayer().setAudioCallBack(volumeCallback);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        LivingMediaSessionManager.getInstance().getPlayer().removeAudioCallback();
+        LivingMediaSessionManager.getInstance().getMainPlayer().clearAudioCallBack();
     }
 
     public void onBackgroundRePullTimeout() {
@@ -1585,7 +1586,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
     }
 
     private void reportLiveStopped() {
-        LivingUtils.notifyLivingStatus(LivingStatus.Live_Stopped,false,"1");
+        LivingUtils.postLivingStatusChanged(LivingStatus.Live_Stopped,false,"1");
     }
 
     public void onBackgroundStopTimeout() {
@@ -1657,11 +1658,11 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
 
     @Override
     public void onPickupClick(final MeetingSeat meetingSeat, final int seat, final boolean isPickup) {
-        if (pickupViewModel != null && pickupViewModel.getPickupMode().getValue() != null) {
-            if (pickupViewModel.getPickupMode().getValue() == 2) {
-                pickupViewModel.pickupUser(anchorId, isPickup ? -1 : meetingSeat.lUID);
-            } else if (pickupViewModel.getPickupMode().getValue() == 3) {
-                pickupViewModel.selectUser(anchorId, meetingSeat.lUID);
+        if (pickupViewModel != null && pickupViewModel.getStatus().getValue() != null) {
+            if (pickupViewModel.getStatus().getValue() == 2) {
+                pickupViewModel.pickUpPair2(anchorId, isPickup ? -1 : meetingSeat.lUID);
+            } else if (pickupViewModel.getStatus().getValue() == 3) {
+                pickupViewModel.publishPairingResults2(anchorId, meetingSeat.lUID);
             }
         }
     }
@@ -1706,7 +1707,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
     public void resetVideoLayout() {
         if (videoLayout != null) {
             videoLayout.setVisibility(View.GONE);
-            LivingMediaSessionManager.getInstance().getPlayer().attachContainer(videoContainer);
+            LivingMediaSessionManager.getInstance().getMainPlayer().attachTo(videoContainer);
             if (LivingMediaSessionManager.getInstance().getSubPlayer() != null) {
                 LivingMediaSessionManager.getInstance().getSubPlayer().detach();
                 LivingMediaSessionManager.getInstance().getSubPlayer().bind(LivingMediaSessionManager.getInstance().getPlayerInfo());
@@ -1724,7 +1725,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
     protected void onPermissionGranted() {
         LogUtil.info(TAG, "permission granted");
         if (!TextUtils.isEmpty(inviteCode)) {
-            voiceViewModel.responseInviteMeetingUp(anchorId, sessionId, inviteCode, true);
+            voiceViewModel.inviteMemberUp(anchorId, sessionId, inviteCode, true);
         }
         boolean isHost = upIndex == 10000;
         LogUtil.info(TAG, "upIndex :" + upIndex + ",needHostSeat:" + (isHost ? 1 : 0));
@@ -1738,7 +1739,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
     protected void onPermissionDenied() {
         LogUtil.info(TAG, "permission onDenied");
         if (!TextUtils.isEmpty(inviteCode)) {
-            voiceViewModel.responseInviteMeetingUp(anchorId, sessionId, inviteCode, false);
+            voiceViewModel.inviteMemberUp(anchorId, sessionId, inviteCode, false);
         }
         ToastUtil.showLong(ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.starshow_powerrequire_recordios));
         EventBusManager.post(new LivingVoiceFragmentEvent<>(141));
@@ -1761,10 +1762,10 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
      */
     private void sitDownHostSeat() {
         LogUtil.info(TAG, "sitDownHostSeat");
-        MeetingSeat m = LivingAudioManager.getInstance().getHostSeat();
+        MeetingSeat m = LivingAudioManager.getInstance().getCurrentSeat();
 
-        if (LivingAudioManager.getInstance().isAtGuestSeat()) {
-            voiceViewModel.exchangeMeetingSeat(anchorId, sessionId, UserMgr.getInstance().getUserId(), LivingAudioManager.getInstance().getMySeat().iIndex, m == null ? -1 : m.lUID, m == null ? 10000 : m.iIndex);
+        if (LivingAudioManager.getInstance().isOnSeat()) {
+            voiceViewModel.exchangeSeat(anchorId, sessionId, UserMgr.getInstance().getUserId(), LivingAudioManager.getInstance().getMySeat().iIndex, m == null ? -1 : m.lUID, m == null ? 10000 : m.iIndex);
         } else {
             // Falls back to 10000 when there is no host seat object.
             upIndex = m != null ? m.iIndex : 10000;
@@ -1782,8 +1783,8 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
     private void sitDownAtSeat(int index) {
         if (index < LivingAudioManager.getInstance().getSeats().size()) {
             MeetingSeat m = LivingAudioManager.getInstance().getSeats().get(index);
-            if (LivingAudioManager.getInstance().isAtSeat()) {
-                voiceViewModel.exchangeMeetingSeat(anchorId, sessionId, UserMgr.getInstance().getUserId(), LivingAudioManager.getInstance().getMySeat().iIndex, m.lUID, m.getIIndex());
+            if (LivingAudioManager.getInstance().isOnAnySeat()) {
+                voiceViewModel.exchangeSeat(anchorId, sessionId, UserMgr.getInstance().getUserId(), LivingAudioManager.getInstance().getMySeat().iIndex, m.lUID, m.getIIndex());
             } else {
                 if (!UserMgr.getInstance().isLogin()) {
                     ToastUtil.showShort(com.dallevex.nimo.libpayment.R.string.login_first);
@@ -1807,8 +1808,8 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
      */
     private boolean autoNextRoom() {
         LogUtil.info(TAG, "autoNextRoom");
-        if (roomInfoViewModel.roomLinkedList.getCount() > 1) {
-            boolean switched = this.roomInfoViewModel.switchToNextRoom(roomBean);
+        if (roomInfoViewModel.roomLinkedList.size() > 1) {
+            boolean switched = this.roomInfoViewModel.removeRoom(roomBean);
             NiMoMessageBus.getInstance().with("autoChangeRoom",Boolean.class).setValue(switched);
             return true;
         }
@@ -1821,11 +1822,11 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
      * user as seated but not linked.
      */
     public void joinVoiceLink() {
-        HyAgoraProxy.getInstance().getHyLink().setAudioConfig(null,  HyAgoraProxy.getInstance().getAudioConfig());
+        HyAgoraProxy.getInstance().getHyLink().setPublisherConfig(null,  HyAgoraProxy.getInstance().getAudioConfig());
         VoiceLinkEvent voiceLinkEvent = new VoiceLinkEvent();
-        HyAgoraProxy.getInstance().getHyLink().setEventHandler(voiceLinkEvent);
+        HyAgoraProxy.getInstance().getHyLink().addHandler(voiceLinkEvent);
 
-        HyAgoraProxy.getInstance().getHyLink().joinChannel(roomId, UserMgr.getInstance().getUserId(), 2, new HYInteractiveLiveProxy.OnCompletion() {
+        HyAgoraProxy.getInstance().getHyLink().joinEx(roomId, UserMgr.getInstance().getUserId(), 2, new HYInteractiveLiveProxy.OnCompletion() {
             @Override
             public void onCompletion() {
                 // Only stopPlay is posted to the main looper; the remaining calls run on whichever
@@ -1834,19 +1835,19 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        LivingMediaSessionManager.getInstance().stopPlay();
+                        LivingMediaSessionManager.getInstance().leaveAllChannel();
                     }
                 });
 
-                HyAgoraProxy.getInstance().getHyLink().setLocalVideoView(null);
+                HyAgoraProxy.getInstance().getHyLink().enableVideo(false);
 
-                HyAgoraProxy.getInstance().getHyLink().enableLink(true);
+                HyAgoraProxy.getInstance().getHyLink().enableAudio(true);
                 MeetingSeat m = LivingAudioManager.getInstance().getMySeat();
                 if (m != null && (m.iMicStatus == 1 || m.iMicStatus == 2)) {
                     HyAgoraProxy.getInstance().getHyLink().muteLocalAudio(true);
                 }
-                LivingAudioManager.getInstance().setLinking(true);
-                LivingUtils.notifyLivingStatus(LivingStatus.Video_Start, false, "0");
+                LivingAudioManager.getInstance().setVoiceActive(true);
+                LivingUtils.postLivingStatusChanged(LivingStatus.Video_Start, false, "0");
                 EventBusManager.post(new LivingVoiceFragmentEvent<>(140));
                 LogUtil.info(TAG, "join onCompletion");
             }
@@ -1872,7 +1873,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
 
                 @Override
                 public void onNext(Long aLong) {
-                    voiceViewModel.meetingHeartBeat(anchorId, sessionId);
+                    voiceViewModel.sendHeartBeat(anchorId, sessionId);
                 }
 
                 // interval does not complete by itself. Either terminal event means the heartbeat
@@ -1917,10 +1918,10 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
         if (!CommonViewUtil.isActivityInvalid(getActivity())) {
             LogUtil.infoFormat(TAG, "startPlayVideo multiCode=%d", multiCode);
             LivingDataSessionManager.getInstance().setDataLoaded(false);
-            LivingRoomManager.getInstance().setPullInfoRsp(pullInfoRsp);
-            LivingMediaSessionManager.getInstance().startPlay(pullInfoRsp, multiCode, anchorId, roomId, 3,
+            LivingRoomManager.getInstance().setLiveRoomInfo(pullInfoRsp);
+            LivingMediaSessionManager.getInstance().pullStream(pullInfoRsp, multiCode, anchorId, roomId, 3,
                 false,
-                LivingRoomManager.getInstance().getPlaySource(), LivingRoomManager.getInstance().getFrom());
+                LivingRoomManager.getInstance().getPlaySource(), LivingRoomManager.getInstance().getPageSource());
         } else {
             LogUtil.info(TAG, "startPlayVideo no suitable PullInfo");
         }
@@ -1961,14 +1962,14 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
                                     {
                                         // A seated user hears the room through the link, so the
                                         // re-pull is skipped.
-                                        if (LivingAudioManager.getInstance().isAtSeat()) {
+                                        if (LivingAudioManager.getInstance().isOnAnySeat()) {
                                             break rlf;
                                         }
                                         GetLiveRoomInfoRsp getLiveRoomInfoRsp = new GetLiveRoomInfoRsp();
                                         getLiveRoomInfoRsp.lRoomId = roomId;
 
-                                        LivingMediaSessionManager.getInstance().stopPlay();
-                                        int getVideoListCode = MultiCodeUtil.getMultiCode(3);
+                                        LivingMediaSessionManager.getInstance().leaveAllChannel();
+                                        int getVideoListCode = MultiCodeUtil.resolveMultiCode(3);
                                         startPlayVideo(getLiveRoomInfoRsp, getVideoListCode);
                                     }
                                 }
@@ -1986,7 +1987,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
                     if (LivingAudioManager.getInstance().isAllSeatEmpty()) {
                         LogUtil.info(TAG, "isAllSeatEmpty");
                         reportVideoStart();
-                        LivingMediaSessionManager.getInstance().stopPlay();
+                        LivingMediaSessionManager.getInstance().leaveAllChannel();
                     }
                 }
                 break;
@@ -2021,7 +2022,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
                 break;
             case 128:
                 if (meetingInvite != null) {
-                    voiceViewModel.responseInviteMeetingUp(anchorId, sessionId, meetingInvite.sInviteCode, false);
+                    voiceViewModel.inviteMemberUp(anchorId, sessionId, meetingInvite.sInviteCode, false);
                 }
                 break;
             case 127:
@@ -2038,7 +2039,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
                 voiceViewModel.applyMeetingDown(anchorId, sessionId);
                 break;
             case 130:
-                if (!LivingAudioManager.getInstance().isAtSeat()) {
+                if (!LivingAudioManager.getInstance().isOnAnySeat()) {
                     upIndex = 0;
                     inviteCode = null;
                     PermissionCompat.requestPermissions(this,
@@ -2046,10 +2047,10 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
                 }
                 break;
             case 132:
-                voiceViewModel.muteMeetingUser(anchorId, sessionId, UserMgr.getInstance().getUserId(), false);
+                voiceViewModel.muteMember(anchorId, sessionId, UserMgr.getInstance().getUserId(), false);
                 break;
             case 133:
-                voiceViewModel.muteMeetingUser(anchorId, sessionId, UserMgr.getInstance().getUserId(), true);
+                voiceViewModel.muteMember(anchorId, sessionId, UserMgr.getInstance().getUserId(), true);
                 break;
             case 129:
                 // Same apply-up arguments that releaseVoiceSession sends for a pending seat-up.
@@ -2105,7 +2106,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
                 // updateCharmValues runs before CharmManager is updated. Its hat comparison
                 // therefore checks the incoming url against the previous one, and swapping these
                 // lines would make every hat look unchanged.
-                LivingAudioManager.getInstance().getCharmManager().updateCharmValue(rsq);
+                LivingAudioManager.getInstance().getCharmManager().updateGuestCharmValues(rsq);
                 LivingAudioManager.getInstance().getCharmManager().updateHatInfo(rsq);
                 break;
             case 2101:
@@ -2127,12 +2128,12 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
 
     @Override
     protected boolean shouldClearViewModel() {
-        return ABTestManager.getInstance().isClearViewModelEnabled();
+        return ABTestManager.getInstance().isClearViewModelQuickEnabled();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGiftPanelTop(GiftPanelTopEvent event) {
-        FlowerGiftManager.INSTANCE.setGiftPanelTop(event.getTop());
+        FlowerGiftManager.INSTANCE.setSeatOffset(event.getTop());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -2143,26 +2144,26 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
                 voiceViewModel.controlCharmValue(anchorId, !LivingAudioManager.getInstance().getCharmManager().hasOperations() ? 1 : 0);
                 break;
             case 1072:
-                new CommonTextDialog(getActivity()).setContent(ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.voiceroom_calculator_reset_tips))
-                        .setCanceledOnOutside(true).setCancelVisible(true).setListener(new BaseCommonDialog.DialogButtonClickListener() {
+                new CommonTextDialog(getActivity()).setMessage(ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.voiceroom_calculator_reset_tips))
+                        .setNegativeVisible(true).setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                     @Override
-                    public void onConfirmClick(BaseCommonDialog baseCommonDialog, View view) {
+                    public void onPositiveClick(BaseCommonDialog baseCommonDialog, View view) {
                         voiceViewModel.controlCharmValue(anchorId, 2);
                         baseCommonDialog.dismiss();
                     }
 
                     @Override
-                    public void onCancelClick(BaseCommonDialog baseCommonDialog, View view) {
+                    public void onNegativeClick(BaseCommonDialog baseCommonDialog, View view) {
                         baseCommonDialog.dismiss();
                     }
-                }).show();
+                }).setCanceledOnTouchOutsideChained(true).show();
                 break;
         }
     }
 
     @Override
     protected void onEventComing(EventCenter baseEvent) {
-        int eventType = baseEvent.getType();
+        int eventType = baseEvent.getEventCode();
         if (!isAdded()) {
             return;
         }
@@ -2173,8 +2174,8 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
                 // seated.
                 if (LivingMediaSessionManager.getInstance().isPendingRePull()) {
                     LivingMediaSessionManager.getInstance().setPendingRePull(false);
-                    if (!LivingMediaSessionManager.getInstance().isPlaying() && !LivingAudioManager.getInstance().isAtSeat()) {
-                        LivingMediaSessionManager.getInstance().stopPlay();
+                    if (!LivingMediaSessionManager.getInstance().isPlaying() && !LivingAudioManager.getInstance().isOnAnySeat()) {
+                        LivingMediaSessionManager.getInstance().leaveAllChannel();
                         rePullStream();
                     }
                 }
@@ -2221,7 +2222,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
     }
 
     public void refreshFlowerGift() {
-        FlowerGiftManager.INSTANCE.bindSeatGrid(grid_mc);
+        FlowerGiftManager.INSTANCE.updateLocations(grid_mc);
     }
 
     /**
@@ -2230,14 +2231,14 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
      * pendingSeatUp request both go to the old session.
      */
     private void releaseVoiceSession() {
-        if (LivingAudioManager.getInstance().isAtSeat()) {
+        if (LivingAudioManager.getInstance().isOnAnySeat()) {
             voiceViewModel.applyMeetingDown(anchorId, sessionId);
         }
         if (pendingSeatUp) {
             voiceViewModel.applyMeetingUp(anchorId, sessionId, 1, 0, RetrofitManager.getSGUID(), null, 0);
             pendingSeatUp = false;
         }
-        LivingAudioManager.getInstance().setOnMic(false);
+        LivingAudioManager.getInstance().setSpeakingEnabled(false);
         leaveLink();
         LivingAudioManager.getInstance().setSignAnchor(false);
         LivingAudioManager.getInstance().setSeats(null, null);
@@ -2245,10 +2246,10 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
         // leaveChannelTask, the delayed room-new re-pull and the stopPlay posted by a join.
         mainHandler.removeCallbacksAndMessages(null);
         if (voiceManagerViewModel != null) {
-            voiceManagerViewModel.release();
+            voiceManagerViewModel.clearLiveData();
         }
         if (voiceViewModel != null) {
-            voiceViewModel.clear();
+            voiceViewModel.resetLiveData();
         }
         // The next MeetingInfo is then treated as the first one, and it does not trigger the
         // seat-change re-pull.

@@ -188,7 +188,7 @@ class LivingAudioPageInfoFragment : BaseBindingFragment<LivingAudioPageInfoLayou
     private fun bindListeners() {
         memberInfoClickListener = object : LivingAudioMemberInfoDialog.IInfoClickListener {
 
-            override fun onItemClick(clickItem: Int, userId: Long, position: Int) {
+            override fun onInfoClick(clickItem: Int, userId: Long, position: Int) {
                 // Item 1 opens the personal page; item 2 asks for confirmation before removing the
                 // member.
                 if (clickItem == 1) {
@@ -236,7 +236,7 @@ class LivingAudioPageInfoFragment : BaseBindingFragment<LivingAudioPageInfoLayou
             onCancelRoomClubRsp(it)
         })
 
-        binding.memberListLayout.setMemberClickListener(
+        binding.memberListLayout.memberClickListener =
             object : LivingAudioPageInfoMemberListLayout.MemberClickListener {
                 override fun onInviteClick() {
                     with(parentFragment) {
@@ -259,7 +259,7 @@ class LivingAudioPageInfoFragment : BaseBindingFragment<LivingAudioPageInfoLayou
                     // a user card event.
                     if (isCurrentUserAnchor && uid != anchorUdbUserId) {
                         memberInfoDialog = LivingAudioMemberInfoDialog.newInstance(uid, position)
-                        memberInfoDialog?.show(
+                        memberInfoDialog?.showWithListener(
                             memberInfoClickListener, fragmentManager,
                             "PersonalMoreDialog"
                         )
@@ -267,11 +267,11 @@ class LivingAudioPageInfoFragment : BaseBindingFragment<LivingAudioPageInfoLayou
                         EventBusManager.postIfHasSubscriber(LivingVoiceUserCardShowEvent(uid, false, ""))
                     }
                 }
-            })
+            }
 
-        binding.bottomSettingLayout.setLayoutClickListener(object :
+        binding.bottomSettingLayout.layoutClickListener = object :
             LivingAudioPageBottomSettingLayout.LayoutClickListener {
-            override fun onSettingClick() {
+            override fun onSettingLayoutClick() {
                 // Settings taps do nothing until a RoomBean has arrived.
                 roomBean?.let {
                     try {
@@ -294,7 +294,7 @@ class LivingAudioPageInfoFragment : BaseBindingFragment<LivingAudioPageInfoLayou
                 }
             }
 
-            override fun onFavorClick() {
+            override fun onJoinRoomClick() {
                 if (checkLogin(true)) {
                     // Calls and handlers pair up like this: followRoom answers on followResult,
                     // which goes to onDisFavorRsp and always clears favored; queryFollowState
@@ -312,7 +312,7 @@ class LivingAudioPageInfoFragment : BaseBindingFragment<LivingAudioPageInfoLayou
                 }
             }
 
-            override fun onJoinClick() {
+            override fun onJoinLayoutClick() {
                 requireLogin(requireActivity()) {
                     joinLayoutClick()
                 }
@@ -333,7 +333,7 @@ class LivingAudioPageInfoFragment : BaseBindingFragment<LivingAudioPageInfoLayou
                         .setButtonClickListener(JoinRoomConfirmListener()).show()
                 }
             }
-        })
+        }
 
         livingAudioRoomPageViewModel?.followStateResult?.observe(this, Observer {
             onFavorRsp(it)
@@ -429,16 +429,16 @@ class LivingAudioPageInfoFragment : BaseBindingFragment<LivingAudioPageInfoLayou
             }
         }
 
-        binding.roomLevelView.setIClickListener(clickListener)
+        binding.levelView.setIClickListener(clickListener)
         binding.announcementView.setOnClickListener(clickListener)
     }
 
     internal inner class AnnouncementEditListener(
         private val content: String?,
         private val fragment: LivingAudioPageInfoFragment
-    ) : RoomAnnouncementEditDialog.EditListener {
+    ) : RoomAnnouncementEditDialog.OnAnnouncementEditListener {
 
-        override fun onSaveClick(newStr: String?) {
+        override fun onAnnouncementEdited(newStr: String) {
             // TextUtils.equals treats two nulls as equal, so the announcement is sent only when
             // the text differs.
             if (!TextUtils.equals(newStr, content)) {
@@ -446,7 +446,7 @@ class LivingAudioPageInfoFragment : BaseBindingFragment<LivingAudioPageInfoLayou
                 if (CommonViewUtil.isActivityFinished(activity)) {
                     return
                 }
-                livingAudioRoomPageViewModel?.deliverAnchorAnnouncementByRoom(newStr)
+                voiceManagerViewModel?.updateAnnouncement(newStr)
             }
         }
     }
@@ -553,14 +553,14 @@ class LivingAudioPageInfoFragment : BaseBindingFragment<LivingAudioPageInfoLayou
         // and an anchor.
         roomId = roomBean?.id ?: roomId
         anchorUdbUserId = roomBean?.anchorId ?: anchorUdbUserId
-        binding.announcementView.updateAnnouncement(roomBean?.anchorAnnouncement ?: "")
+        binding.announcementView.setAnnouncement(roomBean?.anchorAnnouncement ?: "")
         refreshHeadView()
     }
 
     private fun onRoomLevelUpdated(rsp: GetRoomLevelPageRsp?) {
         roomLevelPageRsp = rsp
         // roomBean may still be null here if the level response arrives before the room bean.
-        binding.roomLevelView.bindLevelInfo(roomBean, roomLevelPageRsp)
+        binding.levelView.bindRoomLevel(roomBean, roomLevelPageRsp)
         rsp?.let {
             loadLevelSkin(it.tLevelPageInfo.iLevel, it)
         }
@@ -575,7 +575,7 @@ class LivingAudioPageInfoFragment : BaseBindingFragment<LivingAudioPageInfoLayou
     }
 
     private fun onConsumeStatisticsUpdated(rsp: ConsumeStatisticsRsp?) {
-        binding.consumeStatisticsView.bindConsumeStatistics(rsp)
+        binding.bonusView.setStatistics(rsp)
     }
 
     private fun onRoomClubInfoUpdated(rsp: GetRoomClubInfoRsp?) {
@@ -605,7 +605,7 @@ class LivingAudioPageInfoFragment : BaseBindingFragment<LivingAudioPageInfoLayou
         SafeOnClickListenerWithDealLine() {
 
         override fun onSafeClick(baseCommonDialog: BaseCommonDialog, view: View) {
-            baseCommonDialog.dismissAllowingStateLoss()
+            baseCommonDialog.dismiss()
         }
     }
 
@@ -613,7 +613,7 @@ class LivingAudioPageInfoFragment : BaseBindingFragment<LivingAudioPageInfoLayou
      * 请求加入房间
      */
     private fun requestJoinRoom() {
-        runIfFragmentAdded(this) {
+        runIfFragmentAdded {
             showJoinRoomDialog()
         }
     }
@@ -638,11 +638,11 @@ class LivingAudioPageInfoFragment : BaseBindingFragment<LivingAudioPageInfoLayou
             }
         }.setCloseClickListener { closeDialog, _ ->
             RoomClubJoinReporter.reportMemberJoinConfirm("cancel")
-            closeDialog.close()
+            closeDialog.dismiss()
         }.setCloseVisible(true)
-            .setPositiveText(binding.bottomSettingLayout.joinText)
+            .setPositiveText(binding.bottomSettingLayout.getJoinText())
             .setCenterImageVisible(true).setMessageVisible(false)
-            .setSubtitleText(roomBean?.roomTheme ?: "").setNegativeVisible(false)
+            .setSubTitle(roomBean?.roomTheme ?: "").setNegativeVisible(false)
         dialog.show()
     }
 
@@ -668,14 +668,14 @@ class LivingAudioPageInfoFragment : BaseBindingFragment<LivingAudioPageInfoLayou
             val radius = DensityUtil.dip2px(context, 16F)
 
             ImageLoadManager.getInstance().with(CommonApplication.getContext()).setAnimationType(3)
-                .url(loadUrl).rectRoundCorner(radius, 1001).into(binding.levelBackgroundImage)
+                .url(loadUrl).rectRoundCorner(radius, 1001).into(binding.bannerImage)
 
             // Both branches set scaleX, so the image is mirrored only under a right-to-left locale
             // and reset otherwise.
             if (CommonUtil.isRtlLocale()) {
-                binding.levelBackgroundImage.scaleX = -1F
+                binding.bannerImage.scaleX = -1F
             } else {
-                binding.levelBackgroundImage.scaleX = 1F
+                binding.bannerImage.scaleX = 1F
             }
         }
 
@@ -684,12 +684,12 @@ class LivingAudioPageInfoFragment : BaseBindingFragment<LivingAudioPageInfoLayou
     private fun updateJoinButton() {
         // Joined shows the selected state with the joined text and skips the fee text entirely.
         if (roomClubInfo.iJoinStatus == 1) {
-            binding.bottomSettingLayout.setJoinLayoutIsSelected(true)
+            binding.bottomSettingLayout.joinLayoutIsSelected = true
             binding.bottomSettingLayout.setJoinTextStr(ResourceUtils.getString2(R.string.voiceroom_home_joined))
             return
         }
 
-        binding.bottomSettingLayout.setJoinLayoutIsSelected(false)
+        binding.bottomSettingLayout.joinLayoutIsSelected = false
         // The free text is built on every call but shown only when fee is 0.
         val fee = roomClubInfo.iJoinFee
         val joinContent: SpannableStringBuilder = TextHelper.SpannableBuilderPartMode(
@@ -722,14 +722,14 @@ class LivingAudioPageInfoFragment : BaseBindingFragment<LivingAudioPageInfoLayou
     internal inner class JoinRoomConfirmListener :
         SafeOnClickListenerWithDealLine() {
         override fun onSafeClick(baseCommonDialog: BaseCommonDialog, view: View) {
-            baseCommonDialog.dismissAllowingStateLoss()
+            baseCommonDialog.dismiss()
             // The positive button keeps the membership and only reports; any other button cancels
             // the club membership.
-            if (baseCommonDialog.positive()) {
-                RoomClubJoinReporter.reportMemberJoinedToast()
+            if (view.id == com.dallevex.nimo.R.id.btn_positive) {
+                RoomClubJoinReporter.reportHomeJoinedConfirm("cancel")
                 return
             }
-            RoomClubJoinReporter.reportMemberJoinedCancel()
+            RoomClubJoinReporter.reportHomeJoinedConfirm("confirm")
             voiceManagerViewModel?.cancelRoomClub()
         }
     }
@@ -740,11 +740,11 @@ class LivingAudioPageInfoFragment : BaseBindingFragment<LivingAudioPageInfoLayou
     ) :
         SafeOnClickListenerWithDealLine() {
         override fun onSafeClick(baseCommonDialog: BaseCommonDialog, view: View) {
-            baseCommonDialog.dismissAllowingStateLoss()
+            baseCommonDialog.dismiss()
             // Positive is the "no" button from the member delete dialog, so removal runs only on
             // the other button; anchorUdbUserId is the one current at click time.
-            if (baseCommonDialog.positive().not()) {
-                livingAudioRoomPageViewModel?.removeMemberFromRoom(
+            if (view.id != com.dallevex.nimo.R.id.btn_positive) {
+                livingAudioRoomPageViewModel?.removeRoomMember(
                     anchorUdbUserId,
                     deleteUid, position
                 )
@@ -781,7 +781,7 @@ class LivingAudioPageInfoFragment : BaseBindingFragment<LivingAudioPageInfoLayou
             binding.bottomSettingLayout.showJoinRoomLayout()
         }
         binding.announcementView.updateActionText(isCurrentUserAnchor)
-        binding.consumeStatisticsView.updateAnchorState(isCurrentUserAnchor)
+        binding.bonusView.updateVisibility(isCurrentUserAnchor)
     }
 
     companion object {
@@ -801,7 +801,7 @@ class LivingAudioPageInfoFragment : BaseBindingFragment<LivingAudioPageInfoLayou
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(messageEvent: LivingRoomMessageEvent<*>) {
-        when (messageEvent.eventType) {
+        when (messageEvent.type) {
             // Only event type 13 is handled; it redraws the buttons for the current role.
             13 -> refreshButtons()
             else -> {
@@ -818,7 +818,7 @@ class LivingAudioPageInfoFragment : BaseBindingFragment<LivingAudioPageInfoLayou
                     val announcementByRoomMsg =
                         eventCenter?.data as DeliverAnchorAnnouncementByRoomMsg
                     if (announcementByRoomMsg.channelId == roomId) {
-                        binding.announcementView.updateAnnouncement(announcementByRoomMsg.anchorAnnouncement)
+                        binding.announcementView.setAnnouncement(announcementByRoomMsg.anchorAnnouncement)
                     }
                 }
                 else -> {

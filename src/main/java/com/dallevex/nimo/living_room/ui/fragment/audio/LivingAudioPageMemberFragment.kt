@@ -174,7 +174,7 @@ class LivingAudioPageMemberFragment : BaseFragmentKt(), OnRefreshListener, OnLoa
             override fun onInfoClick(type: Int, memberUdbUserId: Long, position: Int) {
                 if (type == 1) {
                     //显示更多信息
-                    PersonalUtil.showUserCard(
+                    PersonalUtil.openPersonalPage(
                             context, memberUdbUserId,
                             PersonalUtil.FromEnum.FROM_VOICE_SEAT_ME.ordinal
                     )
@@ -220,13 +220,13 @@ class LivingAudioPageMemberFragment : BaseFragmentKt(), OnRefreshListener, OnLoa
 
 
         clickListener = object : LivingAudioPageMemberAdapter.IClickListener {
-            override fun onMemberClick(roomId: Long, memberUdbUserId: Long, position: Int, data: MemberInfo) {
+            override fun onMemberClick(roomId: Long, memberUdbUserId: Long, position: Int, data: MemberInfo?) {
                 // Only the anchor, tapping someone other than themselves, gets the member
                 // management dialog. Every other tap posts a user card event.
                 if (isCurrentUserAnchor() &&
                         memberUdbUserId != anchorUdbUserId) {
                     infoDialog = LivingAudioMemberInfoDialog.newInstance(memberUdbUserId, position)
-                    infoDialog?.show(infoClickListener, fragmentManager, "PersonalMoreDialog")
+                    infoDialog?.showWithListener(infoClickListener, fragmentManager, "PersonalMoreDialog")
                 } else {
                     EventBusManager.postIfHasSubscriber(
                         LivingVoiceUserCardShowEvent(memberUdbUserId, false, "")
@@ -279,10 +279,10 @@ class LivingAudioPageMemberFragment : BaseFragmentKt(), OnRefreshListener, OnLoa
 
                         // Both counts are kept so the removal observer can redraw the count text
                         // without another request.
-                        memberCount = it.iMemberCount
-                        maxMemberCount = it.iMaxMemberCount
+                        memberCount = it.iMemberCount.toLong()
+                        maxMemberCount = it.iMaxMemberCount.toLong()
                         memberCountText?.text = SpannableStringBuilder("${context?.resources?.getString(R.string.voice_room_member1) ?: "Member"}: ").append(
-                            LivingAudioRoomPageDialog.buildProgressText(it.iMemberCount, it.iMaxMemberCount, context?.resources?.getColor(huya.com.libcommon.R.color.color_622df7) ?: 0)
+                            LivingAudioRoomPageDialog.buildProgressText(it.iMemberCount.toLong(), it.iMaxMemberCount.toLong(), context?.resources?.getColor(huya.com.libcommon.R.color.color_622df7) ?: 0)
                         )
                     } catch (e: Throwable) {
                         //ignore

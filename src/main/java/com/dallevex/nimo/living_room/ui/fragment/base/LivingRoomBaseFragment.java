@@ -33,6 +33,10 @@ public abstract class LivingRoomBaseFragment<T, R extends AbsBasePresenter<T>> e
      */
     protected static DependencyProperty<Boolean> fullScreenProperty = DependencyProperty.create();
     /**
+     * Whether the room's recommendations are shown; false withdraws them. Shared by every instance.
+     */
+    public static final io.reactivex.subjects.PublishSubject<Boolean> mRecommendControlStatus = io.reactivex.subjects.PublishSubject.create();
+    /**
      * Holds the result of CommonUtil.isRtlLocale(activity), set in onCreate; it stays false if
      * there is no activity then.
      */

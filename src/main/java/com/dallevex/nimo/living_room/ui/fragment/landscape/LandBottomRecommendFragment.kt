@@ -74,19 +74,19 @@ class LandBottomRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBaseP
         fun newInstance(): LandBottomRecommendFragment = LandBottomRecommendFragment()
     }
 
-    @BindView(R2.id.rv_live_room2)
+    @BindView(R2.id.rv_live_recommend)
     lateinit var rvLiveRecommend: SnapPlayRecyclerView
-    @BindView(R2.id.v_root_bg)
+    @BindView(R2.id.root_land_live_recommend)
     lateinit var mRootContainer: View
-    @BindView(R2.id.v_transparent_touch)
+    @BindView(R2.id.land_live_recommend_touch_out_view)
     lateinit var mTouchOutContainer: View
-    @BindView(R2.id.ll_room_show_in_live)
+    @BindView(R2.id.tv_enter_show_live)
     lateinit var mEnterShowRoomView: View
-    @BindView(R2.id.ll_room_show_in_live_out)
+    @BindView(R2.id.tv_enter_show_live2)
     lateinit var mEnterShowRoomView2: View
-    @BindView(R2.id.iv_living_land_back)
+    @BindView(R2.id.living_land_back)
     lateinit var mIvLivingLandBack: ImageView
-    @BindView(R2.id.ll_living_recommend_root)
+    @BindView(R2.id.live_recommend_container)
     lateinit var mLiveRecommendContainer: View
 
     private lateinit var livingRoomViewModel: LivingRoomViewModel
@@ -172,7 +172,7 @@ class LandBottomRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBaseP
                 }
                 if (liveRoomView != null) {
                     openCategoriesList(getActivity(), liveRoomView)
-                    LiveCardReporter.instance.reportTagClick(liveRoomView.anchorId, liveRoomView.roomType, from)
+                    LiveCardReporter.getReporter().reportTagClick(liveRoomView.anchorId, liveRoomView.roomType, from)
                 }
             }
 
@@ -264,7 +264,7 @@ class LandBottomRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBaseP
                     // deferred: the room is kept in pendingRoomView until the enter button, back
                     // button or a rotation opens it.
                     isShowRoom = (it.templateType != 1)
-                    LivingTempUtil.saveBitmap(bitmap, true)
+                    LivingTempUtil.recycleCaptureFrame(bitmap, true)
 
                     if (isShowRoom) {
                         mEnterShowRoomView.visibility = View.VISIBLE
@@ -545,7 +545,7 @@ class LandBottomRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBaseP
         val activity = getActivity() ?: return
         hasRecommend = false
         livingRoomViewModel = ViewModelProviders.of(activity).get(LivingRoomViewModel::class.java)
-        livingRoomViewModel.recommendRspLiveData.observe(this, Observer { additionInfo ->
+        livingRoomViewModel.gameRecommendData.observe(this, Observer { additionInfo ->
             val recommend = additionInfo.gameRoomRecommend
 
             recommendList.clear()
@@ -569,12 +569,12 @@ class LandBottomRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBaseP
                         val card = additionInfo.currentLiveRoomView?.let { currentLiveRoomView ->
                             val liveRoomViewList = ArrayList<LiveRoomView>()
                             liveRoomViewList.add(currentLiveRoomView)
-                            Card(1, liveRoomViewList, null, null, null, null)
+                            Card(1, null, liveRoomViewList, null)
                         } ?: run {
                             GameRoomUtils.roomBeanToLiveRoomView(roomInfo)?.let { liveRoomView ->
                                 val liveRoomViewList = ArrayList<LiveRoomView>()
                                 liveRoomViewList.add(liveRoomView)
-                                Card(1, liveRoomViewList, null, null, null, null)
+                                Card(1, null, liveRoomViewList, null)
                             }
                         }
                         card?.let {
@@ -602,12 +602,12 @@ class LandBottomRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBaseP
             adapter.setData(recommendList)
             refreshLandVisibility()
         })
-        livingRoomViewModel.anchorIdsLiveData.observe(this, Observer { idSet ->
-            idSet?.let { adapter.addAnchorIds(it) }
+        livingRoomViewModel.pendingIdsData.observe(this, Observer { idSet ->
+            idSet?.let { adapter.addAnchorIds(it.filterIsInstance<Long>().toSet()) }
         })
         // Scale mode is 2 when display mode two is on and 1 otherwise; applyShowRoomMode acts only
         // on 2.
-        scaleMode = if (LivingSpHelper.getInstance().isDisplayModeTwo) {
+        scaleMode = if (LivingSpHelper.getInstance().isDisplayModeTwo()) {
             2
         } else {
             1
@@ -654,8 +654,8 @@ class LandBottomRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBaseP
 
     override fun isEventBusEnabled() = true
 
-    override fun onEventComing(event: EventCenter) {
-        if (!isAdded) return
+    override fun onEventComing(event: EventCenter<*>?) {
+        if (!isAdded || event == null) return
         when (event.getCode()) {
             1000 -> onLandStateChanged()
             1016 -> setCurrentAnchorId(LivingRoomManager.getInstance().getCurrentAnchorId())
@@ -671,7 +671,7 @@ class LandBottomRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBaseP
     fun onMediaStatusUpdated(statusChanged: LivingEvent.OnLivingStatusChanged?) {
         // A null event or status yields false. Only channel or line failures count as a failed
         // play.
-        isPlayFailed = statusChanged?.livingStatus.let {
+        isPlayFailed = statusChanged?.status.let {
             it == LivingStatus.Channel_Failed || it == LivingStatus.GetLineFailed
         }
         if (isPlayFailed) {
@@ -695,7 +695,7 @@ class LandBottomRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBaseP
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onScreenLockVisible(event: ScreenLockVisibleNodesEvent) {
-        if (event.isLock) {
+        if (event.topVisible) {
             setRecommendVisible(false)
         }
     }

@@ -38,6 +38,7 @@ import com.dallevex.nimo.event.EventCenter
 import com.dallevex.nimo.event.FullScreenEvent
 import com.dallevex.nimo.event.LivingEvent.OnLivingStatusChanged
 import com.dallevex.nimo.homepage.PageDispatcher
+import com.dallevex.nimo.homepage.listener.OnLiveItemClickListener
 import com.dallevex.nimo.homepage.splash.SplashAdHelper
 import com.dallevex.nimo.homepage.splash.model.AdHyReport
 import com.dallevex.nimo.homepage.splash.model.AdViewModel
@@ -118,10 +119,9 @@ class LandLiveEndRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBase
     @BindView(R.id.match_notice_stub)
     lateinit var vsMatchNotice: ViewStub
     private var lastItemClickTime: Long = 0
-    override val layoutId: Int
-        get() = R.layout.simplelive_fragment_recommend_playback
-    override val loadingTargetView: View?
-        get() = null
+    override fun getLayoutId(): Int = R.layout.simplelive_fragment_recommend_playback
+
+    override fun getLoadingTargetView(): View? = null
 
     override fun createPresenter(): AbsBasePresenter<Any>? {
         return null
@@ -159,7 +159,7 @@ class LandLiveEndRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBase
                     // always added after it.
                     if (recommendView != null) {
                         matchNoticeView = MatchLandNoticeView(context)
-                        matchNoticeView?.setMatchRecommendView(recommendView)
+                        matchNoticeView?.matchRecommendView = recommendView
                         noticeViews.add(matchNoticeView!!)
                     }
                     noticeViews.add(offlineNoticeView!!)
@@ -172,8 +172,8 @@ class LandLiveEndRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBase
                         // Match data is requested only when the shared view model holds none yet,
                         // so each activity fetches it at most once.
                         if (mRoomInfoViewModel?.matchRecommendLiveData == null) {
-                            mRoomInfoViewModel?.loadMatchRecommend(LivingRoomManager.getInstance().getRoomId(),
-                                    LivingRoomManager.getInstance().getAnchorId(), LivingRoomManager.getInstance().getLiveId())
+                            mRoomInfoViewModel?.fetchAssociateRecommend(LivingRoomManager.getInstance().getRoomId(),
+                                    LivingRoomManager.getInstance().getAnchorId(), LivingRoomManager.getInstance().getFromType())
                         }
                     }
                     // With a single page, the indicator is hidden because there is nothing to
@@ -216,17 +216,17 @@ class LandLiveEndRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBase
         val itemHeight: Int = DensityUtil.dip2px(activity, 215f)
         val lp = rvLiveRecommend.layoutParams as RelativeLayout.LayoutParams
         recommendAdapter = NewGameLandLiveRecommendAdapter(activity, true)
-        recommendAdapter?.setVideoComplete(isVideoComplete)
+        recommendAdapter?.setOffLineAdComplete(isVideoComplete)
         recommendAdapter?.setData(recommendList)
         rvLiveRecommend.adapter = recommendAdapter
-        recommendAdapter?.setOffLineViewListener(object : IOffLineView {
-            override fun onAdClick(view: View, ad: Ad?) {
+        recommendAdapter?.setOffLineView(object : IOffLineView {
+            override fun bindAd(view: View, ad: Ad) {
                 val bean = FullScreenBean(false, true, false)
                 EventBusManager.post(FullScreenEvent(1001, bean))
                 // The SDK callback may run off the main thread. The parameters are moved onto the
                 // main thread before the URL is dispatched.
                 adCallback = IHyAdCallBack { _, param, _ ->
-                    if (param != null && ad != null) {
+                    if (param != null) {
                         val adId: String = ad.id
                         Observable.just(param)
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -236,14 +236,14 @@ class LandLiveEndRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBase
                                 })
                     }
                 }
-                SplashAdHelper.getInstance().handleAdClick(ad?.sdkConf, view, null, null, adCallback)
+                SplashAdHelper.getInstance().clickAd2(ad.sdkConf, view, null, null, adCallback)
             }
 
-            override fun onAdShow() {}
+            override fun onAdShown() {}
 
             // Publishes the close with from "land" for this room and anchor. showAd then refuses
             // to re-add the ad, and other views can drop their copy.
-            override fun onAdClose() {
+            override fun onAdClosed() {
                 removeAdFromList("close click removeVideoView")
                 if (mRoomInfoViewModel != null && mRoomInfoViewModel?.adVideoStatusLiveData != null) {
                     val bean = roomBean
@@ -278,17 +278,27 @@ class LandLiveEndRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBase
                     // 滚动结束
                     if (recyclerView.computeHorizontalScrollOffset() <= 0 && adData != null) {
                         // 移动到了首位，且有广告
-                        recommendAdapter?.resumeAdVideo()
-                    } else {
                         recommendAdapter?.pauseAdVideo()
+                    } else {
+                        recommendAdapter?.recycleAdVideo()
                     }
                 }
             }
         })
 
-        recommendAdapter?.setClickListener { adapterPosition: Int, view: View ->
-            onRecommendItemClick(adapterPosition, view)
-        }
+        recommendAdapter?.setClickListener(object : OnLiveItemClickListener {
+            override fun onCardClick(view: View, position: Int, card: Card?) {
+                onRecommendItemClick(position, view)
+            }
+
+            override fun onLiveRoomClick(liveRoomView: LiveRoomView?) {
+                val position = recommendList.indexOfFirst { it.card?.liveRoomView?.getOrNull(0) == liveRoomView }
+                val view = linearLayoutManager.findViewByPosition(position) ?: return
+                onRecommendItemClick(position, view)
+            }
+
+            override fun onLiveRoomReport(view: View, position: Int, liveRoomView: LiveRoomView?) {}
+        })
         // A second listener reports exposure each time scrolling stops. It is kept apart from the
         // ad play and pause logic above.
         rvLiveRecommend.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -304,14 +314,14 @@ class LandLiveEndRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBase
      * 打开广告点击后的链接并上报
      */
     private fun openAdUrl(adId: String, param: HyAdCallbackParam) {
-        val url = param.getClickUrl()
+        val url = param.getData()
         val resultUrl = AdUrlDispatcher.getResultUrl(url, "gamevideo")
         val isMarketUrl = AdUrlDispatcher.isMarketUrl(url)
         LogUtil.log("NewGameLandLiveRecommendAdapter", "NewGameLandLiveRecommendAdapter : clickAd url : " + url + "resultUrl : " + resultUrl)
         // A market link that the Play Store package cannot open falls back to the ad's fallback
         // URL. Any other link uses the resolved URL.
-        val targetUrl = if (isMarketUrl && !UpdateUtil.canOpenByPackage(resultUrl, "com.android.vending")) AdUrlDispatcher.getFallbackUrl(url) else resultUrl
-        PageDispatcher.Builder().setContext(context).build().dispatch(Uri.parse(targetUrl))
+        val targetUrl = if (isMarketUrl && !UpdateUtil.canResolvePackage(resultUrl, "com.android.vending")) AdUrlDispatcher.getFallbackUrl(url) else resultUrl
+        PageDispatcher.Builder().setContext(context).build().launchUri(Uri.parse(targetUrl))
         AdHyReport.reportClick(adId, "gamevideo", "0", "huya", url, LivingRoomManager.getInstance().getAnchorId().toString(),
                 LivingRoomManager.getInstance().getStreamId().toString(), null)
     }
@@ -328,7 +338,7 @@ class LandLiveEndRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBase
         // position past the end is ignored.
         if (adapterPosition > recommendList.size - 1) return
         NiMoMessageBus.getInstance()
-                .getChannel("messagebus_land_enter_show_live")
+                .with("messagebus_land_enter_show_live")
                 .post(false)
         val data = recommendList[adapterPosition]
         val card: Card? = data?.card
@@ -338,22 +348,22 @@ class LandLiveEndRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBase
             val newHuYaAnchorID: Long = clickData.anchorId
             LogUtil.logFormat("dq-live-end", "adapterPosition=%d,newRoomId=%d,anchorId=%d", adapterPosition, newRoomId, newHuYaAnchorID)
             //数据上报
-            LiveRoomRecommendDataTracker.reportRoomClick(1, adapterPosition, clickData)
+            LiveRoomRecommendDataTracker.trackRecommendClick(1, adapterPosition, clickData)
             lastItemClickTime = System.currentTimeMillis()
             updateAnchor(newHuYaAnchorID)
             val templateType: Int = clickData.templateType
             // Template types 2 and 3 open through enterTemplateRoom. All other types enter a
             // normal live room, with the tapped card's cover set as a temporary image.
             if (templateType == 2 || templateType == 3) {
-                GameRoomUtils.enterTemplateRoom(getActivity(), newRoomId, newHuYaAnchorID, templateType, "game_recommend_jump", clickData.mStreamPkg, clickData.roomType)
+                GameRoomUtils.openGameLiveRoomWithTracking(getActivity(), newRoomId, newHuYaAnchorID, templateType, "game_recommend_jump", clickData.mStreamPkg, clickData.roomType)
             } else {
                 val mainImage: ImageView? = view.findViewById(R.id.iv_game_main_image)
-                LivingTempUtil.setTempCover(LivingRoomUtil.getCoverDrawable(mainImage), true)
-                GameRoomUtils.enterLiveRoom(getActivity(), clickData, "game_recommend_on")
+                LivingTempUtil.recycleCaptureFrame(LivingRoomUtil.getBitmapFromView(mainImage), true)
+                GameRoomUtils.openNewGameLiveRoom(getActivity(), clickData, "game_recommend_on")
             }
         } else if (card != null && card.cardType == 2 && card.liveVideoView != null && card.liveVideoView.isNotEmpty()) {
-            LiveRoomRecommendDataTracker.reportVideoClick(1, adapterPosition, card.liveVideoView[0] as LiveVideoView, isLiveEnd)
-            DemandPlayerActivity.start(getActivity(), card.liveVideoView[0] as LiveVideoView?, "liveroom_recommend")
+            LiveRoomRecommendDataTracker.trackVideoRoomClick(1, adapterPosition, card.liveVideoView[0] as LiveVideoView, isLiveEnd)
+            DemandPlayerActivity.launchFromVideo(getActivity(), card.liveVideoView[0] as LiveVideoView?, "liveroom_recommend")
             VideoReporter.reportVideoClick(adapterPosition, "liveroom_recommend", card.liveVideoView[0] as LiveVideoView, false)
         }
     }
@@ -387,7 +397,7 @@ class LandLiveEndRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBase
                 temp.add(card)
             }
         }
-        LiveRoomRecommendDataTracker.reportExposure(firstPosition, lastPosition, 1, temp, isLiveEnd)
+        LiveRoomRecommendDataTracker.trackRecommendRange(firstPosition, lastPosition, 1, temp, isLiveEnd)
     }
 
     /**
@@ -420,7 +430,7 @@ class LandLiveEndRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBase
             val context = context ?: return
             try {
                 matchNoticeView = MatchLandNoticeView(context)
-                matchNoticeView?.setMatchRecommendView(matchRecommendView)
+                matchNoticeView?.matchRecommendView = matchRecommendView
                 // The match page is inserted at index 0 so it comes before the offline page. The
                 // indicator is shown only when there are at least two pages.
                 if (childCount == 0) {
@@ -476,11 +486,11 @@ class LandLiveEndRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBase
 
     override fun onNetworkStateChanged(connectedType: Int) {}
     override fun onNetworkAvailable() {}
-    override fun isBindEventBusHere(): Boolean {
+    override fun isEventBusEnabled(): Boolean {
         return true
     }
 
-    override fun onEventComing(eventCenter: EventCenter?) {}
+    override fun onEventComing(eventCenter: EventCenter<*>?) {}
 
     /**
      * 设置直播结束推荐 visible 取决去开关
@@ -505,7 +515,7 @@ class LandLiveEndRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBase
      */
     private fun showAdForData(where: String?) {
         // Reads adViewModel, so this must not run before initViewModels has assigned it.
-        LogUtil.log("LandLiveEndRecommendFragment", "LandLiveEndRecommendFragment : showAdForData from: $where, mIsLiveEnd: $isLiveEnd, hasAddAdToList: $hasAddAdToList, adData is null: ${adData == null}, is adFromGameOffLineVideo null : ${adViewModel.splashAd?.value == null}")
+        LogUtil.log("LandLiveEndRecommendFragment", "LandLiveEndRecommendFragment : showAdForData from: $where, mIsLiveEnd: $isLiveEnd, hasAddAdToList: $hasAddAdToList, adData is null: ${adData == null}, is adFromGameOffLineVideo null : ${adViewModel.gameVideoAd?.value == null}")
         if (!isLiveEnd) {
             return
         }
@@ -517,10 +527,10 @@ class LandLiveEndRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBase
         if (adData != null) {
             return
         }
-        if (adViewModel.splashAd?.value == null) {
+        if (adViewModel.gameVideoAd?.value == null) {
             return
         }
-        val splashAdFromViewModel: AdRspUserIdV2 = adViewModel.splashAd?.value ?: return
+        val splashAdFromViewModel: AdRspUserIdV2 = adViewModel.gameVideoAd?.value ?: return
         showAd(splashAdFromViewModel)
         // The show report is sent even when showAd declined to insert the ad. Both paths read the
         // same first ad of the first data entry.
@@ -541,7 +551,7 @@ class LandLiveEndRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBase
             val item = iter.next() ?: continue
             if (item.ad == null) continue
             iter.remove()
-            recommendAdapter?.setVideoComplete(isVideoComplete)
+            recommendAdapter?.setOffLineAdComplete(isVideoComplete)
             recommendAdapter?.setData(recommendList)
             // Resetting both flags here allows showAd to insert an ad again later.
             hasAddAdToList = false
@@ -581,7 +591,7 @@ class LandLiveEndRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBase
         initViewModels()
         observeViewModels2()
         NiMoMessageBus.getInstance()
-                .getChannel("messagebus_land_enter_show_live")
+                .with("messagebus_land_enter_show_live")
                 .post(false)
     }
 
@@ -598,9 +608,9 @@ class LandLiveEndRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBase
                 this.roomBean = roomBean1
                 setLiveEndRecommendVisible(isLiveEnd)
                 updateAnchor(roomBean1.anchorId)
-                offlineNoticeView?.updateRoomInfo(roomBean1)
+                offlineNoticeView?.bindRoom(roomBean1)
                 isVideoComplete = false
-                recommendAdapter?.setVideoComplete(isVideoComplete)
+                recommendAdapter?.setOffLineAdComplete(isVideoComplete)
                 removeAdFromList("roomBeanMutableLiveData")
                 showAdForData("roomBeanMutableLiveData")
             }
@@ -623,7 +633,7 @@ class LandLiveEndRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBase
                         // 取消推荐直接移除广告
                         removeAdFromList("mFullScreen no land")
                     } else {
-                        showAd(adViewModel.splashAd?.value)
+                        showAd(adViewModel.gameVideoAd?.value)
                     }
                 })
     }
@@ -637,7 +647,7 @@ class LandLiveEndRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBase
         mLivingRoomViewModel = ViewModelProviders.of(requireActivity()).get(LivingRoomViewModel::class.java)
         adViewModel = ViewModelProviders.of(requireActivity()).get(AdViewModel::class.java)
         // The list is rebuilt from scratch on each result, and only cards of type 1 are kept.
-        mLivingRoomViewModel.recommendLiveData.observe(this, Observer { recommendRspBean: RecommendRspBean? ->
+        mLivingRoomViewModel.gameRecommendData.observe(this, Observer { recommendRspBean: RecommendRspBean? ->
             val liveRecommendData: ArrayList<Card> = recommendRspBean!!.gameRoomRecommend
             recommendList.clear()
             if (liveRecommendData.isNotEmpty()) {
@@ -665,7 +675,7 @@ class LandLiveEndRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBase
                 recommendList.add(0, GameRecommendData(null,adData!!))
                 hasAddAdToList = true
             }
-            recommendAdapter?.setVideoComplete(isVideoComplete)
+            recommendAdapter?.setOffLineAdComplete(isVideoComplete)
             recommendAdapter?.setData(recommendList)
             updateRecommendVisibility()
         })
@@ -684,8 +694,8 @@ class LandLiveEndRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBase
          }
       })
         adViewModel.let {
-            if (it.splashAd != null) {
-                it.splashAd?.observe(this, Observer {
+            if (it.gameVideoAd != null) {
+                it.gameVideoAd?.observe(this, Observer {
                     LogUtil.log("LandLiveEndRecommendFragment", "LandLiveEndRecommendFragment : initLivingRoomModel isEnd: $isLiveEnd")
                     showAdForData("adFromGameOffLineVideo")
                 })
@@ -702,7 +712,7 @@ class LandLiveEndRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBase
         if (ad == null || imageView == null) {
             return
         }
-        SplashAdHelper.getInstance().onAdShow(ad.sdkConf, imageView)
+        SplashAdHelper.getInstance().exposureAd2(ad.sdkConf, imageView)
         AdHyReport.reportShow(ad.id, "gamevideo","0","huya", LivingRoomManager.getInstance().getAnchorId().toString(), LivingRoomManager.getInstance().getStreamId().toString(), null)
     }
 
@@ -744,7 +754,7 @@ class LandLiveEndRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBase
             LogUtil.log("LandLiveEndRecommendFragment", "LandLiveEndRecommendFragment : showAd addView to List")
             recommendList.add(0, GameRecommendData(null, realAd))
             hasAddAdToList = true
-            recommendAdapter?.setVideoComplete(isVideoComplete)
+            recommendAdapter?.setOffLineAdComplete(isVideoComplete)
             recommendAdapter?.setData(recommendList)
             updateRecommendVisibility()
             // adData and hasAddAdToList are set together. They are cleared together in
@@ -783,13 +793,13 @@ class LandLiveEndRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBase
     }
 
     private fun observeFollowState() {
-        val followObservable = LivingRoomManager.getInstance().getFollowObservable()
+        val followObservable = LivingRoomManager.getInstance().getFollowStateProperty()
         val followFun: (Boolean?) -> Unit = { bFollow ->
             if (isAdded && bFollow != null) {
                 offlineNoticeView?.setFollowBtnVisible(!bFollow)
             }
         }
-        addDisposable(followObservable.subscribe { followed -> followFun.invoke(followed) })
+        addDisposable(followObservable.subscribe { followed -> followFun.invoke(followed as Boolean?) })
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -867,7 +877,7 @@ class LandLiveEndRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBase
         when (view.id) {
             R.id.iv_close_live_room -> {
                 // 打点
-                LiveRoomRecommendDataTracker.reportCloseClick()
+                LiveRoomRecommendDataTracker.trackCloseRoomOff()
                 // Posts a full-screen event before finishing the activity, so listeners update
                 // before the screen closes.
                 val mCurFullScreenBean = FullScreenBean(false, false, false)

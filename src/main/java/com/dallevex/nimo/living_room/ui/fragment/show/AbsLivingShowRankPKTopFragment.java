@@ -156,15 +156,15 @@ public abstract class AbsLivingShowRankPKTopFragment extends LivingRoomBaseFragm
      */
     public void updateRightList(ArrayList data) {
         if (rightAdapter != null) {
-            rightAdapter.clearItems();
-            rightAdapter.addItems(data);
+            rightAdapter.clearFans();
+            rightAdapter.setFans(data);
         }
     }
 
     public void updateLeftList(ArrayList data) {
         if (leftAdapter != null) {
-            leftAdapter.clearItems();
-            leftAdapter.addItems(data);
+            leftAdapter.clearFans();
+            leftAdapter.setFans(data);
         }
     }
 
@@ -219,10 +219,10 @@ public abstract class AbsLivingShowRankPKTopFragment extends LivingRoomBaseFragm
         if (fan != null) {
             // Both adapters get the MVP fan so the lists can mark it.
             if (rightAdapter != null) {
-                rightAdapter.updateFan(fan);
+                rightAdapter.setCurrentUserFan(fan);
             }
             if (leftAdapter != null) {
-                leftAdapter.updateFan(fan);
+                leftAdapter.setCurrentUserFan(fan);
             }
             if (!TextUtils.isEmpty(fan.fan.getUser().sAvatarUrl)) {
                 ImageLoadManager.getInstance().with(getContext())
@@ -402,12 +402,12 @@ public abstract class AbsLivingShowRankPKTopFragment extends LivingRoomBaseFragm
         pkRightRv.addItemDecoration(new PkTopItemDecoration(DensityUtil.dpToPx(getContext(), 8)));
         // Tapping a row opens the user card for that fan, with the mystery flag when iIsMysteryMan
         // is 1.
-        leftAdapter.setOnItemViewClickListener((item, position) -> {
+        leftAdapter.setItemClickListener((item, position) -> {
             NiMoMessageBus.getInstance()
                     .getOrCreateObservable("show_user_info_dialog", AudioUserCardParams.class)
                     .setValue(new AudioUserCardParams(item.fan.lUid, item.fan.iIsMysteryMan == 1));
         });
-        rightAdapter.setOnItemViewClickListener((item, position) -> {
+        rightAdapter.setItemClickListener((item, position) -> {
             NiMoMessageBus.getInstance()
                     .getOrCreateObservable("show_user_info_dialog", AudioUserCardParams.class)
                     .setValue(new AudioUserCardParams(item.fan.lUid, item.fan.iIsMysteryMan == 1));

@@ -61,12 +61,12 @@ public class LivingMediaManagerFragment extends LivingRoomBaseFragment {
         return livingMediaManagerFragment;
     }
     @Override
-    protected int getContentViewLayoutId() {
+    protected int getLayoutId() {
         return R.layout.living_media_manager_fragment;
     }
 
     @Override
-    protected void onNetworkChanged(int type) {
+    protected void onNetworkStateChanged(int type) {
 
     }
 
@@ -81,12 +81,12 @@ public class LivingMediaManagerFragment extends LivingRoomBaseFragment {
     }
 
     @Override
-    protected void onEventReceived(EventCenter eventCenter) {
+    protected void onEventComing(EventCenter eventCenter) {
 
     }
 
     @Override
-    protected void onUserInvisible() {
+    protected void onInvisible() {
 
     }
 
@@ -96,12 +96,12 @@ public class LivingMediaManagerFragment extends LivingRoomBaseFragment {
     }
 
     @Override
-    protected boolean isBindEventBusHere() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
     @Override
-    protected void initViewsAndEvents() {
+    protected void initViews() {
         // With no arguments, the ids stay 0 and templateType stays -1. switchMediaFragment then
         // adds no child until roomInfo delivers a room.
         Bundle bundle=getArguments();
@@ -171,8 +171,8 @@ public class LivingMediaManagerFragment extends LivingRoomBaseFragment {
                 LogUtil.e("LivingMediaManagerFragment","SHOW_LIVING_SHOW_CHANGE_PLAYER");
                 if(isAdded()){
                     // The lock is tried before the null check. Events that fail
-                    // Lock.tryLock(1500), and null payloads, are dropped.
-                    if (!Lock.tryLock(1500) || null == pkType){
+                    // Lock.tryAcquireWithInterval(1500), and null payloads, are dropped.
+                    if (!Lock.tryAcquireWithInterval(1500) || null == pkType){
                         return;
                     }
                     // A positive pkType shows the linker and clears floating. Zero or below
@@ -190,7 +190,7 @@ public class LivingMediaManagerFragment extends LivingRoomBaseFragment {
         });
 
         //房间信息变化
-        viewModel.roomInfo.observe(this, new Observer<RoomBean>() {
+        viewModel.currentRoomLiveData.observe(this, new Observer<RoomBean>() {
             @Override
             public void onChanged(RoomBean roomBean) {
                 // Null rooms and ids of 0 or below are ignored. The child is rebuilt only when the
@@ -226,7 +226,7 @@ public class LivingMediaManagerFragment extends LivingRoomBaseFragment {
                 LogUtil.logFormat(TAG, "current scroll orientation is up:%b position:%d", isUpScroll,position);
 
                 // Uses the room as it is at the time of the scroll, not the one read at start.
-                currentRoom = viewModel.roomInfo.getValue();
+                currentRoom = viewModel.currentRoomLiveData.getValue();
                 boolean needSwitchPip = LivingRoomManager.getInstance().isNeedSwitchPip();
 
                 // The pip flag is used up once here. While it was set, the current media is not
@@ -237,11 +237,11 @@ public class LivingMediaManagerFragment extends LivingRoomBaseFragment {
                 // Media is stopped only when the stream has started, the room is not floating, and
                 // the session is playing a different room id.
                 if (viewModel.isStreamStarted() && currentRoom !=null && !currentRoom.isFloating()
-                        && LivingMediaSessionManager.getInstance().getPlayingRoomId() != currentRoom.getId() && !needSwitchPip) {
-                    LivingMediaSessionManager.getInstance().stopMedia();
+                        && LivingMediaSessionManager.getInstance().getMainPlayer().getRoomId() != currentRoom.getId() && !needSwitchPip) {
+                    LivingMediaSessionManager.getInstance().leaveAllChannel();
                 }
                 LogUtil.e("LivingMediaManagerFragment","sendPullInfoRequest");
-                viewModel.sendPullInfoRequest(currentRoom);
+                viewModel.requestRoomPullInfo(currentRoom.getAnchorId(), currentRoom.isFloating());
             }
         });
 
@@ -264,6 +264,6 @@ public class LivingMediaManagerFragment extends LivingRoomBaseFragment {
             return;
         }
 
-        viewModel.sendPullInfoRequest(viewModel.roomInfo.getValue());
+        viewModel.requestRoomPullInfo(viewModel.currentRoomLiveData.getValue().getAnchorId(), viewModel.currentRoomLiveData.getValue().isFloating());
     }
 }

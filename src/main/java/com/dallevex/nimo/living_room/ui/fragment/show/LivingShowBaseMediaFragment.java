@@ -372,16 +372,16 @@ public abstract class LivingShowBaseMediaFragment<T, R extends AbsBasePresenter<
                     AudienceLinkSeat seat = (AudienceLinkSeat) view;
                     seat.setUserInfo(AudienceLinkManager.Companion.getInstance().getLinkMicUser(uid));
 
-                    if (AudienceLinkManager.Companion.getInstance().getCharmManager().isCharmEnabled()) {
+                    if (AudienceLinkManager.Companion.getInstance().getCharmManager().hasOperations()) {
                         //主播位置隐藏魅力值
                         if (uid == anchorId && AudienceLinkManager.Companion.getInstance().getAudienceLinkMode() == 3) {
                             seat.updateCharm(false, false, 0);
                         } else {
-                            long charmValue = AudienceLinkManager.Companion.getInstance().getCharmManager().getCharmValue(uid);
+                            long charmValue = AudienceLinkManager.Companion.getInstance().getCharmManager().getGuestCharmValue(uid);
                             // The top-charm highlight needs the value to equal the room maximum
                             // and be above zero. When everyone is at zero nothing is highlighted.
                             // Tied seats at the maximum are all highlighted.
-                            seat.updateCharm(true, AudienceLinkManager.Companion.getInstance().getCharmManager().getMaxCharmValue() == charmValue && charmValue > 0, charmValue);
+                            seat.updateCharm(true, AudienceLinkManager.Companion.getInstance().getCharmManager().getTopCharmValue() == charmValue && charmValue > 0, charmValue);
                         }
                     } else {
                         seat.updateCharm(false, false, 0);
@@ -660,7 +660,7 @@ public abstract class LivingShowBaseMediaFragment<T, R extends AbsBasePresenter<
         // permission settings.
         PermissionDialogFactory.createAudioPermissionDialog(getActivity())
                 .setUserAvatar(UserMgr.getInstance().getUserInfo().avatarUrl, "")
-                .setAnchorAvatar(((RoomBean) LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue()).getAnchorAvatarUrl(), "")
+                .setAnchorAvatar(((RoomBean) LivingRoomManager.getInstance().getRoomBeanProperty().getPropertiesValue()).getAnchorAvatarUrl(), "")
                 .setOnButtonClickListener(new CommonPermissionDialog.DialogButtonClickListener() {
                     @Override
                     public void onPositiveClick(CommonPermissionDialog dialog, View view, int which) {
@@ -712,7 +712,7 @@ public abstract class LivingShowBaseMediaFragment<T, R extends AbsBasePresenter<
         AudienceLinkManager.Companion.getInstance().setSessionReady(cameraEnabled);
         PermissionDialogFactory.createCameraPermissionDialog(getActivity())
                 .setUserAvatar(UserMgr.getInstance().getUserInfo().avatarUrl, "")
-                .setAnchorAvatar(((RoomBean) LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue()).getAnchorAvatarUrl(), "")
+                .setAnchorAvatar(((RoomBean) LivingRoomManager.getInstance().getRoomBeanProperty().getPropertiesValue()).getAnchorAvatarUrl(), "")
                 .setOnButtonClickListener(new CommonPermissionDialog.DialogButtonClickListener() {
                     @Override
                     public void onPositiveClick(CommonPermissionDialog dialog, View view, int which) {
@@ -854,7 +854,7 @@ public abstract class LivingShowBaseMediaFragment<T, R extends AbsBasePresenter<
         if (example.getType() == 2104) {
             CharmValueRsq rsp = (CharmValueRsq) example.getData();
             if (rsp.lAnchorUid == anchorId) {
-                boolean oldCharmEnable = AudienceLinkManager.Companion.getInstance().getCharmManager().isCharmEnabled();
+                boolean oldCharmEnable = AudienceLinkManager.Companion.getInstance().getCharmManager().hasOperations();
                 // The toast depends on the state before the update. Operation 0 toasts only if
                 // charm was on, and 1 only if it was off. The reset toast for 2 shows only when
                 // neither earlier branch matched.
@@ -866,8 +866,8 @@ public abstract class LivingShowBaseMediaFragment<T, R extends AbsBasePresenter<
                     ToastUtil.showShortResource(com.dallevex.nimo.libpayment.R.string.streamer_charm_reset_toast);
                 }
                 LogUtil.info("LivingShowBaseMediaFragment", "update CharmValue by notify");
-                AudienceLinkManager.Companion.getInstance().getCharmManager().updateCharmValue(rsp);
-                boolean nowCharmEnable = AudienceLinkManager.Companion.getInstance().getCharmManager().isCharmEnabled();
+                AudienceLinkManager.Companion.getInstance().getCharmManager().updateGuestCharmValues(rsp);
+                boolean nowCharmEnable = AudienceLinkManager.Companion.getInstance().getCharmManager().hasOperations();
 
                 //魅力值开放或关闭 刷新 linkcontainer
                 if (oldCharmEnable || nowCharmEnable) {
@@ -931,7 +931,7 @@ public abstract class LivingShowBaseMediaFragment<T, R extends AbsBasePresenter<
                         if (change.iStatus == 1) {
                             // A missing mpClientData falls to the else branch and is treated like
                             // any team link other than the "team PK two" mode.
-                            if (change.mpClientData != null && TeamPkHelper.Companion.getTeamPkTwoKey().equals(change.mpClientData.get(TeamPkHelper.Companion.getTeamLinkModeKey()))) {
+                            if (change.mpClientData != null && TeamPkHelper.Companion.getTeamPkTwoKey().equals(change.mpClientData.get(TeamPkHelper.Companion.getLinkModeKey()))) {
                                 // Status 2 is kept rather than dropped back to 1, so a repeat
                                 // start notice during a PK does not end it. The same holds for 5
                                 // over 6 below.

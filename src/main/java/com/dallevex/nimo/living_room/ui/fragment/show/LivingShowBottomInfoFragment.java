@@ -124,11 +124,11 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class LivingShowBottomInfoFragment extends LivingRoomBaseFragment implements View.OnTouchListener, View.OnClickListener {
 
-    @BindView(R2.id.mBottomContainer)
+    @BindView(R2.id.living_show_bottom_root)
     ConstraintLayout mBottomContainer;
-    @BindView(R2.id.mViewStubController)
+    @BindView(R2.id.living_show_playback)
     ViewStub mViewStubController;
-    @BindView(R2.id.llInputContainer)
+    @BindView(R2.id.ll_input_container)
     LinearLayout llInputContainer;
     @BindView(R2.id.mBtnBlackCard)
     ImageView mBtnBlackCard;
@@ -136,9 +136,9 @@ public class LivingShowBottomInfoFragment extends LivingRoomBaseFragment impleme
     ImageView mBtnSendGift;
     @BindView(R2.id.mBtnQuickGift)
     ImageView mBtnQuickGift;
-    @BindView(R2.id.mFlQuickGift)
+    @BindView(R2.id.fl_quick_gift)
     FrameLayout mFlQuickGift;
-    @BindView(R2.id.mTvQuickGiftNum)
+    @BindView(R2.id.tv_quick_gift_num)
     TextView mTvQuickGiftNum;
     @BindView(R2.id.flt_more)
     LivingRoomMoreButton flt_more;
@@ -445,7 +445,7 @@ public class LivingShowBottomInfoFragment extends LivingRoomBaseFragment impleme
                 }
                 // Once the heart tip is no longer due, any tip still on screen is dismissed.
                 if (!checkHeartGiftTips() && giftPanelTipsPopup != null) {
-                    giftPanelTipsPopup.dismissTips();
+                    giftPanelTipsPopup.dismiss();
                 }
             }
         });
@@ -702,17 +702,17 @@ public class LivingShowBottomInfoFragment extends LivingRoomBaseFragment impleme
         if(s && shortPlayDrama){
             // In drama mode the replay controller stays hidden and the bottom bar stays visible
             // even while playback is reported.
-            roomInfoViewModel.setPlaybackPlaying(false);
+            roomInfoViewModel.playbackStarted = false;
             mBottomContainer.setVisibility(View.VISIBLE);
             if (controllerView != null) {
                 controllerView.setVisibility(View.GONE);
             }
             return;
         }
-        roomInfoViewModel.setPlaybackPlaying(s);
+        roomInfoViewModel.playbackStarted = s;
         if (s) {
             // Seek progress starts from 0 each time the controller is shown.
-            roomInfoViewModel.updateSeekProgress(0, 0);
+            roomInfoViewModel.updatePlaybackProgress(0, 0);
             mBottomContainer.setVisibility(View.GONE);
             if (mViewStubController != null) {
                 // A ViewStub can be inflated only once, so the reference is dropped and the
@@ -991,7 +991,7 @@ public class LivingShowBottomInfoFragment extends LivingRoomBaseFragment impleme
 
     private void showRoomActivityMenu() {
         if (isAdded() && getActivity() instanceof LivingRoomActivity) {
-            ((LivingRoomActivity) getActivity()).showFansGroupDialog();
+            ((LivingRoomActivity) getActivity()).showFansClubDialog();
         }
     }
 
@@ -1180,10 +1180,10 @@ public class LivingShowBottomInfoFragment extends LivingRoomBaseFragment impleme
                     // changes without a player to follow it.
                     playing = !playing;
                     if (playing) {
-                        roomInfoViewModel.setPlaybackPlaying(true);
+                        roomInfoViewModel.playbackStarted = true;
                         player.resume();
                     } else {
-                        roomInfoViewModel.setPlaybackPlaying(false);
+                        roomInfoViewModel.playbackStarted = false;
                         player.pause();
                     }
                     playPauseImg.setImageResource(playing ? com.dallevex.nimo.libpayment.R.drawable.room_ic_pause_normal :
@@ -1199,7 +1199,7 @@ public class LivingShowBottomInfoFragment extends LivingRoomBaseFragment impleme
             // Only user drags push progress into the view model; programmatic setProgress calls do
             // not.
             if (fromUser) {
-                roomInfoViewModel.updateSeekProgress(progress, seekBar.getMax());
+                roomInfoViewModel.updatePlaybackProgress(progress, seekBar.getMax());
             }
         }
 
@@ -1430,7 +1430,7 @@ public class LivingShowBottomInfoFragment extends LivingRoomBaseFragment impleme
             }
             //赠送pk特效礼物
             PkReporter.INSTANCE.reportEffectsGiftClick(itemInfo.iItemID + "");
-            roomInfoViewModel.sendPkEraseItem(this.roomBean.anchorId, itemInfo, true);
+            roomInfoViewModel.sendPkRidicule(this.roomBean.anchorId, itemInfo, true);
         }
     }
 

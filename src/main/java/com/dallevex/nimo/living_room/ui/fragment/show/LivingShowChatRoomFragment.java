@@ -229,6 +229,16 @@ public class LivingShowChatRoomFragment extends LivingRoomBaseFragment {
 
     }
 
+    /**
+     * A notice built here (follow push, speak guide, follow guide, ...) goes into the chat list
+     * through the view model, as the public fragment's sendNotice does.
+     */
+    private void showNotice(com.dallevex.nimo.impl.notice.AbsNotice notice) {
+        if (chatRoomViewModel != null && notice != null) {
+            chatRoomViewModel.onNotice(notice);
+        }
+    }
+
     private void showFollowPush() {
         // Without a room, the notice gets an empty avatar URL.
         String anchorAvatarUrl = roomBean != null ? roomBean.anchorAvatarUrl : "";
@@ -675,7 +685,7 @@ public class LivingShowChatRoomFragment extends LivingRoomBaseFragment {
             filterAllMessages = false;
         }
 
-        roomInfoViewModel.pullInfoLiveData.observeWithLifecycle(this, new Observer<ShowRoomPullBean>() {
+        roomInfoViewModel.pullInfoLiveData.observe(this, new Observer<ShowRoomPullBean>() {
                     @Override
                     public void onChanged(ShowRoomPullBean showRoomPullBean) {
                         if(showRoomPullBean != null && showRoomPullBean.getPullInfoRsp() != null) {
@@ -689,7 +699,7 @@ public class LivingShowChatRoomFragment extends LivingRoomBaseFragment {
                 });
 
         //处理聊天列表刷新
-        NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_living_chat_list_refresh", Integer.class).observeWithLifecycle(this, new Observer<Integer>() {
+        NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_living_chat_list_refresh", Integer.class).observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer position) {
                 try {
@@ -708,9 +718,9 @@ public class LivingShowChatRoomFragment extends LivingRoomBaseFragment {
             }
         });
 
-        chatRoomViewModel.getNoticeListLiveData().observe(this, new Observer<List<AbsNotice<?>>>() {
+        chatRoomViewModel.getMessageListData().observe(this, new Observer<List<AbsNotice>>() {
             @Override
-            public void onChanged(List<AbsNotice<?>> notices) {
+            public void onChanged(List<AbsNotice> notices) {
                 // A null list empties the adapter and hides the jump-to-bottom button.
                 if (notices == null) {
                     clearChatList();
@@ -964,7 +974,7 @@ public class LivingShowChatRoomFragment extends LivingRoomBaseFragment {
                     }
                 }
             } else if(messageType == 8 && event.getData() instanceof ChatForbidBean) {
-                payChatViewModel.removeRecordsByUid(((ChatForbidBean)event.getData()).uid);
+                payChatViewModel.removeRecordsByUid(((ChatForbidBean)event.getData()).forbidUid);
             }
         }
         // A type 8 forbid event also marks that uid in the visible range of the chat list, whether
@@ -972,7 +982,7 @@ public class LivingShowChatRoomFragment extends LivingRoomBaseFragment {
         if (event.messageType == 8 && event.getData() instanceof ChatForbidBean) {
             if (chatAdapter != null && layoutManager != null) {
                 chatAdapter.markUserForbidden(
-                        ((ChatForbidBean) event.getData()).uid,
+                        ((ChatForbidBean) event.getData()).forbidUid,
                         layoutManager.findFirstVisibleItemPosition(),
                         layoutManager.findLastVisibleItemPosition()
                 );

@@ -53,7 +53,7 @@ import com.dallevex.nimo.event.LivingRoomFloatChangeEvent;
 import com.dallevex.nimo.event.LotteryStartEvent;
 import com.dallevex.nimo.event.RewardToLoginEvent;
 import com.dallevex.nimo.event.RoomVoteEvent;
-import com.dallevex.nimo.event.SpecialBoxEvent;
+import com.dallevex.nimo.common.websocket.bean.SpecialBoxEvent;
 import com.dallevex.nimo.event.TurnOpen;
 import com.dallevex.nimo.gift.api.GiftSdk;
 import com.dallevex.nimo.homepage.PageDispatcher;
@@ -452,11 +452,11 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                         }
                     }
                     if (interactiveGiftManager != null) {
-                        interactiveGiftManager.fetchGiftData(roomId, LivingAutoPushManager.Companion.isServiceType67());
+                        interactiveGiftManager.fetchGiftData(roomId, LivingAutoPushManager.INSTANCE.isServiceType67());
                     }
                     if (rewardEntranceViewModel != null) {
                         rewardEntranceViewModel.queryBoxGift(roomId);
-                        rewardEntranceViewModel.fetchInteractiveGift(roomId, LivingAutoPushManager.Companion.isServiceType67());
+                        rewardEntranceViewModel.fetchInteractiveGift(roomId, LivingAutoPushManager.INSTANCE.isServiceType67());
                         rewardEntranceViewModel.fetchFamilyClumpInfo(roomId);
                     }
                     if (familyClumpAwardManager != null) {
@@ -497,7 +497,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                     .subscribe(state -> {
                         // A non-zero view state takes down the coin box tooltip and the sign tips
                         // popup, matching the state-0 rule in canShowSignTipsPopup.
-                        if (isAdded() && state != null && state.intValue() != 0) {
+                        if (isAdded() && state != null && ((Integer) state).intValue() != 0) {
                             if (showGameTips) {
                                 hideCoinBoxTooltip();
                             }
@@ -530,7 +530,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                         public void onComplete() {
                             if (rewardEntranceViewModel != null) {
                                 rewardEntranceViewModel.queryBoxGift(roomId);
-                                rewardEntranceViewModel.fetchInteractiveGift(roomId, LivingAutoPushManager.Companion.isServiceType67());
+                                rewardEntranceViewModel.fetchInteractiveGift(roomId, LivingAutoPushManager.INSTANCE.isServiceType67());
                                 rewardEntranceViewModel.fetchFamilyClumpInfo(roomId);
                                 rewardEntranceViewModel.fetchFortuneBag(UserMgr.getInstance().getUdbUserId(), anchorId);
                             }
@@ -538,7 +538,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                                 boxGiftViewModel.queryBoxGift(roomId);
                             }
                             if (interactiveGiftManager != null) {
-                                interactiveGiftManager.fetchGiftData(roomId, LivingAutoPushManager.Companion.isServiceType67());
+                                interactiveGiftManager.fetchGiftData(roomId, LivingAutoPushManager.INSTANCE.isServiceType67());
                             }
                             if (familyClumpAwardManager != null) {
                                 familyClumpAwardManager.requestClumpData(roomId);
@@ -817,7 +817,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
         ViewModelProviders.of(getActivity()).get(BirthdayViewModel.class).fetchPanelInfo(anchorId);
         RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getHostRoomProperty().getPropertiesValue();
         if (roomBean != null) {
-            ViewModelProviders.of(getActivity()).get(ExpensivePayChatViewModel.class).onRoomChanged(roomBean);
+            ViewModelProviders.of(getActivity()).get(ExpensivePayChatViewModel.class).getPayChatInfo(roomBean);
             GiftDataListManager.getInstance().loadGiftList(roomBean);
         }
     }
@@ -921,7 +921,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
     }
 
     private void updateTreasureCountdown(String timeStr) {
-        LivingTreasureBean livingTreasureBean = dailyRewardViewModel.getTreasureBeanLiveData().getValue();
+        LivingTreasureBean livingTreasureBean = (LivingTreasureBean) dailyRewardViewModel.getTreasureBeanLiveData().getValue();
         // The countdown text is shown only while no chest is ready. With a ready chest the layout
         // keeps its ready state.
         if (livingTreasureBean != null && livingTreasureBean.chestCount == 0) {
@@ -978,7 +978,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                             String.valueOf(LivingRoomManager.getInstance().getCurrentRoomId())), "page", "list");
                     LogUtil.infoFormat("ShortPlay", "open floating shortPlay webView url=%s", finalUrl);
                     LivingWebViewDialogManager.getInstance()
-                            .showDialog(getChildFragmentManager(), finalUrl, "anchor-short-drama", 1.777777F);
+                            .showScaledWebView(getChildFragmentManager(), finalUrl, "anchor-short-drama", 1.777777F);
                     // Clearing the URL keeps LiveData from delivering it again and reopening the
                     // dialog when the observer re-attaches.
                     shortPlayRoomViewModel.clearFloatingEntryUrl();
@@ -1002,7 +1002,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
     private void dismissShortPlayDialog(FragmentManager manager, String tag, String reason) {
         if (manager != null && manager.findFragmentByTag(tag) != null) {
             LogUtil.infoFormat("ShortPlay", "dismiss short play webView reason=%s tag=%s", reason, tag);
-            LivingWebViewDialogManager.getInstance().dismissDialog(manager, tag);
+            LivingWebViewDialogManager.getInstance().removeDialogFragment(manager, tag);
         }
     }
 
@@ -1275,13 +1275,13 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
     public void onTurnOpenEvent(TurnOpen open) {
         if (cardTurnHelper != null) {
             if (isShowTemplate() || isVoiceTemplate()) {
-                cardTurnHelper.onTurnOpen(open);
+                cardTurnHelper.handleTurnOpenEvent(open);
             } else {
                 Fragment fragment = getParentFragment();
                 if (isLandscape && fragment instanceof LivingRoomLandRootFragment) {
-                    cardTurnHelper.onTurnOpen(open);
+                    cardTurnHelper.handleTurnOpenEvent(open);
                 } else if (!isLandscape && fragment instanceof LivingPublicFragment) {
-                    cardTurnHelper.onTurnOpen(open);
+                    cardTurnHelper.handleTurnOpenEvent(open);
                 }
             }
         }
@@ -1292,13 +1292,13 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
         // Events without data are ignored before routing.
         if (cardRoomVoteHelper != null && open.getData() != null) {
             if (isShowTemplate() || isVoiceTemplate()) {
-                cardRoomVoteHelper.onRoomVote(open.getData());
+                cardRoomVoteHelper.handlePanelResponse(open.getData());
             } else {
                 Fragment fragment = getParentFragment();
                 if (isLandscape && fragment instanceof LivingRoomLandRootFragment) {
-                    cardRoomVoteHelper.onRoomVote(open.getData());
+                    cardRoomVoteHelper.handlePanelResponse(open.getData());
                 } else if (!isLandscape && fragment instanceof LivingPublicFragment) {
-                    cardRoomVoteHelper.onRoomVote(open.getData());
+                    cardRoomVoteHelper.handlePanelResponse(open.getData());
                 }
             }
         }
@@ -1370,7 +1370,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                 boxGiftViewModel.onBroadcast(boardcastData);
 
                 if (rewardEntranceViewModel != null) {
-                    rewardEntranceViewModel.appendOrUpdateEntrance(RewardEntranceFactory.instance.fromBoardcastData(boardcastData));
+                    rewardEntranceViewModel.appendOrUpdateEntrance(RewardEntranceFactory.INSTANCE.fromBoardcastData(boardcastData));
                 }
             } else if (event.getGiftType() == 11100) { // 互动礼物
                 InteractiveGiftData interactiveGiftData = (InteractiveGiftData) (event.getPayload());
@@ -1379,12 +1379,12 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                     interactiveGiftManager.onGiftDataReceived(interactiveGiftData);
                 }
                 if (rewardEntranceViewModel != null) {
-                    rewardEntranceViewModel.appendOrUpdateEntrance(RewardEntranceFactory.instance.fromInteractiveGiftData(interactiveGiftData));
+                    rewardEntranceViewModel.appendOrUpdateEntrance(RewardEntranceFactory.INSTANCE.fromInteractiveGiftData(interactiveGiftData));
                 }
             } else if (event.getGiftType() == 11101) {
                 IGWinnerNotice igWinnerNotice = (IGWinnerNotice) (event.getPayload());
                 LogUtil.info("LivingShowFloatViewFragment", "receive interactive gift win: " + igWinnerNotice.toString());
-                InteractiveGiftHandler.Companion.handleWinnerNotice(getActivity(), igWinnerNotice, roomBean);
+                InteractiveGiftHandler.Companion.handleWinInteractiveGift(getActivity(), igWinnerNotice, roomBean);
             } else if (event.getGiftType() == 11801) { // 家族礼物
                 RoomClumpListUpdateNotify clumpListUpdateNotify = (RoomClumpListUpdateNotify) event.getPayload();
                 if (familyClumpAwardManager != null && clumpListUpdateNotify != null) {
@@ -1393,7 +1393,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                 }
                 if (rewardEntranceViewModel != null && clumpListUpdateNotify != null) {
                     rewardEntranceViewModel.appendOrUpdateEntrance(
-                            RewardEntranceFactory.instance.fromClumpInfos(clumpListUpdateNotify.vInfo)
+                            RewardEntranceFactory.INSTANCE.fromClumpInfos(clumpListUpdateNotify.vInfo)
                     );
                 }
             } else if (event.getGiftType() == 11802) {
@@ -1682,13 +1682,13 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
 
     private void refreshTurnCard() {
         if (cardTurnHelper != null) {
-            cardTurnHelper.observeTurnStatus();
+            cardTurnHelper.observeTurnData();
         }
     }
 
     private void refreshRoomVoteCard() {
         if (cardRoomVoteHelper != null) {
-            cardRoomVoteHelper.observeRoomVote();
+            cardRoomVoteHelper.observeVoteData();
         }
     }
 
@@ -1775,7 +1775,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                 return true;
             } else {
                 if (groupUpViewModel.getShareRewardLiveDataField() != null && groupUpViewModel.getShareRewardLiveDataField().getValue() != null) {
-                    QueryShareRewardRsp queryShareRewardRsp = groupUpViewModel.getShareRewardLiveDataField().getValue();
+                    QueryShareRewardRsp queryShareRewardRsp = (QueryShareRewardRsp) groupUpViewModel.getShareRewardLiveDataField().getValue();
                     if (queryShareRewardRsp.status == 2) {
                         // Returns false after requesting the record, so a click still falls
                         // through to notifyGroupUpClicked while the record loads.
@@ -1849,7 +1849,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                 data.setLand(isLand);
                 data.setShareType(16);
                 data.setTitle(ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.groupup_17));
-                data.setShareUrl(LivingConstant.ROOM_SHARE_URL_PREFIX + LivingRoomManager.getInstance().getCurrentRoomId());
+                data.setShareUrl(LivingConstant.roomBaseUrl + LivingRoomManager.getInstance().getCurrentRoomId());
                 data.setTemplateType(templateType);
                 data.setFrom(6);
                 List<HomeRoomScreenShotBean> roomScreenshots = ((RoomBean) LivingRoomManager.getInstance().getHostRoomProperty()
@@ -2060,11 +2060,11 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
 
             }
         });
-        dailyRewardViewModel.getCountDownTextLiveData().observe(this, timeStr -> updateTreasureCountdown(timeStr));
+        dailyRewardViewModel.getCountDownTextLiveData().observe(this, timeStr -> updateTreasureCountdown((String) timeStr));
     }
 
     private void onTreasureChestClick(View v) {
-        boolean treasureLoginTest = ABTestManager.getInstance().isTreasureBoxLoginTestEnabled();
+        boolean treasureLoginTest = ABTestManager.getInstance().isTreasureBoxLoginEnabled();
 
         // Event 49 is posted before the login gate, so it fires even when the click ends at the
         // login prompt.
@@ -2332,7 +2332,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
 
     @Override
     public Animator createNodeAnimator(View dismissNode, boolean show) {
-        return show ? LivingNoteVisible.f(dismissNode, true, null) : LivingNoteVisible.h(dismissNode, false, null);
+        return show ? LivingNoteVisible.createHorizontalSlide(dismissNode, true, null) : LivingNoteVisible.createHorizontalSlide(dismissNode, false, null);
     }
 
     @Override

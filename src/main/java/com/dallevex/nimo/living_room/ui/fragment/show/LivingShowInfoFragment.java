@@ -128,7 +128,7 @@ import com.calnorel.wup.giftredbagservant.GiftRedBagAwardNotice;
 import com.calnorel.wup.guardianbase.GuardianUserInfo;
 import com.calnorel.wup.guardianservant.GetGuardianPosRsp;
 import com.calnorel.wup.itemtallybase.ItemTallyInfoNotify;
-import com.calnorel.wup.itemtallybase.ItemTallyRecord;
+import com.duowan.NimoStreamer.ItemTallyRecord;
 import com.calnorel.wup.linkmicserverbase.GetLinkMicListRsp;
 import com.calnorel.wup.liveconfigbase.AnchorInteractiveStickerNotify;
 import com.calnorel.wup.liveconfigservant.GetInteractiveStickerRsp;
@@ -137,39 +137,39 @@ import com.calnorel.wup.liveconfigservant.INSticker;
 import com.calnorel.wup.liveconfigservant.SpeechINSticker;
 import com.calnorel.wup.newuseractivityservant.FinishNewUserWatchRsp;
 import com.calnorel.wup.newuseractivityservant.GetNewUserWatchRsp;
-import com.calnorel.wup.nimo_buss.BadgeBaseInfoView;
+import com.duowan.NimoBuss.BadgeBaseInfoView;
 import com.calnorel.wup.nimo_buss.FansDayIntimateRsp;
 import com.calnorel.wup.nimo_buss.FollowStatusAndCount;
 import com.calnorel.wup.nimo_buss.GetBadgeInfoListRsp;
 import com.calnorel.wup.nimo_buss.GetRelationShipAndFanCountRsp;
-import com.calnorel.wup.nimobase.BoxTaskUserInfo;
+import com.duowan.NimoStreamer.BoxTaskUserInfo;
 import com.calnorel.wup.nimobase.CheckRoomManagerRsp;
 import com.calnorel.wup.nimobase.FavorLiveNotice;
 import com.calnorel.wup.nimobase.FavorResChg;
 import com.calnorel.wup.nimobase.ForbidUserMessageRsp;
-import com.calnorel.wup.nimobase.GetRoomAudienceListRsp;
+import com.duowan.NimoStreamer.GetRoomAudienceListRsp;
 import com.calnorel.wup.nimobase.GetUserInfoRsp;
 import com.calnorel.wup.nimobase.GiftItem;
 import com.calnorel.wup.nimobase.LotteryEventData;
-import com.calnorel.wup.nimobase.RoomListUserInfo;
-import com.calnorel.wup.nimobase.RoomManagerNotice;
-import com.calnorel.wup.nimobase.RoomOnlineUsersChgNotice;
-import com.calnorel.wup.nimobase.UserInfo;
+import huya.com.libcommon.udb.bean.taf.RoomListUserInfo;
+import huya.com.libcommon.udb.bean.taf.RoomManagerNotice;
+import com.duowan.NimoStreamer.RoomOnlineUsersChgNotice;
+import com.dallevex.nimogameassist.bean.tafbean.UserInfo;
 import com.calnorel.wup.nimobase.WS_RoomAttendeeChange;
 import com.calnorel.wup.nimolottery.GetAnchorLotteryListRsp;
 import com.calnorel.wup.nimoomslivehouse.LiveHouseDirectorShowRsp;
 import com.calnorel.wup.nimoomslivehouse.LiveHouseShowItemInfo;
 import com.calnorel.wup.nimotransdown.GiftRankChange;
-import com.calnorel.wup.nimotransdown.TDFirstPayGuideSGiftRsp;
+import com.dallevex.nimo.entity.jce.TDFirstPayGuideSGiftRsp;
 import com.calnorel.wup.pkbase.PKClientDataChange;
 import com.calnorel.wup.pkbase.PKEraseItemNotify;
 import com.calnorel.wup.pkbase.PKOver;
 import com.calnorel.wup.pkbase.PKOverCountDown;
 import com.calnorel.wup.pkbase.PKRecord;
 import com.calnorel.wup.pkbase.PKShowResultOver;
-import com.calnorel.wup.pkbase.PKSummaryRsp;
-import com.calnorel.wup.pkbase.PKUserBase;
-import com.calnorel.wup.pkbase.SyncPKGifts;
+import com.duowan.Nimo.PKSummaryRsp;
+import com.duowan.Nimo.PKUserBase;
+import com.duowan.NimoStreamer.SyncPKGifts;
 import com.calnorel.wup.pkbase.TeamPKOver;
 import com.calnorel.wup.pkbase.TeamPKPosInfo;
 import com.calnorel.wup.pkbase.TeamPKShowResultOver;
@@ -666,6 +666,8 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
     private SendPatNotify sendPatNotify;
     private SendPatViewModel sendPatViewModel;
     private LazyLoadWorker lazyLoadWorker;
+    /** Whether the input keyboard is up ("show_keyboard_showing"); the quick chat row hides meanwhile. */
+    private boolean keyboardShowing;
     private Runnable delayedRunnable;
 
     private ShortPlayRoomViewModel shortPlayRoomViewModel;
@@ -778,10 +780,10 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 // Reaching zero or below marks the countdown finished and persists that; only a
                 // positive remainder schedules the next tick.
                 if (getCountdownMs(LivingShowInfoFragment.this) <= 0L) {
-                    LivingConstant.isCountdownFinished = true;
+                    LivingConstant.isFirstBoxCountDownEnd = true;
                     DailyRewardViewModel.saveFirstRewardCountdownFinish(true);
                 } else {
-                    LivingConstant.isCountdownFinished = false;
+                    LivingConstant.isFirstBoxCountDownEnd = false;
                     postDelayedTask(this, 1000L);
                 }
             }
@@ -977,10 +979,6 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
 
     static NiMoLikeProxy getLikeProxy(LivingShowInfoFragment fragment) {
         return fragment.likeProxy;
-    }
-
-    static void callRefreshRoomViews(LivingShowInfoFragment fragment) {
-        fragment.refreshRoomViews();
     }
 
     private void handleTeamPkOver(LivingShowPkEvent livingShowPkEvent) {
@@ -1396,7 +1394,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         NiMoMessageBus.getInstance().getOrCreateObservable("show_user_rank", Integer.class)
                 .observeEvent(this, integer -> {
                    // The payload is ignored: this always opens the vip tab.
-                   forwardShowRankDialog(this, "vip_tab_type");
+                   showRankDialog("vip_tab_type");
                 });
 
 
@@ -1405,7 +1403,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             // The keyboard state is stored so that a later quick chat update keeps the list hidden
             // while the keyboard is up.
             if(isShow != null) {
-                setIsShowing(this, isShow);
+                this.keyboardShowing = isShow;
                 mRecyclerViewQuickChat.setVisibility(isShow ? View.GONE : View.VISIBLE);
                 mTopView.setVisibility(isShow ? View.GONE : View.VISIBLE);
             }
@@ -1480,7 +1478,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                     // Only payload 1 counts, and repeat clicks that come within the 1500 interval
                     // of Lock are dropped before reporting and notifying.
                     if (it != null && it == 1 && Lock.tryAcquireWithInterval(1500)) {
-                        PkReporter.instance.reportStreamerLiveClick();
+                        PkReporter.INSTANCE.reportStreamerLiveClick();
 
                         LinkMicUserInfo linkMicUserInfo = AnchorLinkManager.getInstance().getSecondLinkUser();
                         notifyLinkMicUser(this, linkMicUserInfo);
@@ -1520,7 +1518,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                     if(loginStatus == 1 && getRoomBean(this) != null) {
                         getRoomBean(this).setFollow(true);
                         updateFollowState(this, true);
-                        LivingRoomManager.getInstance().getFollowProperty().setPropertiesValue(Boolean.TRUE);
+                        LivingRoomManager.getInstance().getFollowStateProperty().setPropertiesValue(Boolean.TRUE);
                     }
                 });
 
@@ -1643,7 +1641,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         NiMoMessageBus.getInstance().getOrCreateObservable("click_operation_activity", Integer.class)
                 .observeEvent(this, it -> {
                     if(it != null && getRoomBean(LivingShowInfoFragment.this) != null) {
-                        applyCountValue(LivingShowInfoFragment.this, it);
+                        LivingShowInfoFragment.this.showOperationActivity(it);
 
                     }
                 });
@@ -1668,7 +1666,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
          *  粉丝节入口
          */
         NiMoMessageBus.getInstance().getOrCreateObservable("click_fanday", Boolean.class)
-                .observeEvent(this, it -> applyCountValue(this, 240));
+                .observeEvent(this, it -> showOperationActivity(240));
 
         NiMoMessageBus.getInstance().getOrCreateObservable("show_follow_repeat", Boolean.class)
                 .observeEvent(this, new Observer<Boolean>() {
@@ -1694,7 +1692,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                     // Integer.MIN_VALUE.
                     if(list != null && !list.isEmpty()) {
                         getQuickChatAdapter(this).setData(list);
-                        mRecyclerViewQuickChat.setVisibility(getIsShowing(this) ? View.GONE : View.VISIBLE);
+                        mRecyclerViewQuickChat.setVisibility(keyboardShowing ? View.GONE : View.VISIBLE);
                     } else {
                         getQuickChatAdapter(this).clearData();
                         mRecyclerViewQuickChat.setVisibility(View.GONE);
@@ -1870,7 +1868,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         // roomBean is dereferenced without a null check here, so this must not run before roomBean
         // is set.
         pkProgressFragment.onTeamPkStart(roomBean.getId(), roomBean.getAnchorId(), start);
-        updateLivingState(LivingUtils.LARGE_PADDING);
+        updateLivingState(LivingUtils.largePadding);
     }
 
     private void observePkSummary() {
@@ -1906,7 +1904,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                     }
                     imv_mute.setVisibility(View.GONE);
                     AnchorLinkManager.getInstance().setRoomStatus(5);
-                    updateLivingState(LivingUtils.LARGE_PADDING);
+                    updateLivingState(LivingUtils.largePadding);
                 } else {
                     // For a non-team PK, a summary whose sides are both different from this room's
                     // anchor belongs to another pairing and is dropped. A summary with no pk is
@@ -1932,7 +1930,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                         }
                     }
                     AnchorLinkManager.getInstance().setRoomStatus(2);
-                    updateLivingState(LivingUtils.SMALL_PADDING);
+                    updateLivingState(LivingUtils.smallPadding);
                 }
 
                 if (pkProgressFragment == null) {
@@ -1969,7 +1967,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             LogUtil.error("LivingShowInfoFragment", floatViewFragment.getId() + " ");
             // The layout at index 0 is cast to TreasureChestLayout. The reminder appears only
             // while that chest's root view is visible.
-            TreasureChestLayout treasureChestLayout = (TreasureChestLayout) floatViewFragment.getFloatingLayoutManager().findLayout(0);
+            TreasureChestLayout treasureChestLayout = (TreasureChestLayout) floatViewFragment.getFloatingLayoutManager().getFloatingView(0);
             if (treasureChestLayout.getRoot() == null || treasureChestLayout.getRoot().getVisibility() != View.VISIBLE) {
                 return;
             }
@@ -2080,7 +2078,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                     if (getShowUserInfoViewModel(LivingShowInfoFragment.this) != null) {
 
                         postTask(() -> getShowUserInfoViewModel(LivingShowInfoFragment.this)
-                                .queryShowUserInfo(roomBean.getAnchorId()));
+                                .queryFanCount(roomBean.getAnchorId()));
 
                         postDelayedTask(() -> anchorWishContainer.reset(), delayP);
 
@@ -2096,12 +2094,12 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                             // nulled, so later null checks see no PK fragment.
                             getPkProgressFragment(LivingShowInfoFragment.this).release();
                             removeFragmentAsync(LivingShowPkProgressFragment.class.getName());
-                            setPkProgressFragment(LivingShowInfoFragment.this, null);
+                            LivingShowInfoFragment.this.pkProgressFragment = null;
                         }
-                        getNimoRoomInfoViewModel(LivingShowInfoFragment.this).pkInfoLiveData.setValue(null);
+                        getNimoRoomInfoViewModel(LivingShowInfoFragment.this).pkSummaryLiveData.setValue(null);
                         removeTask(getCallbackRunnable(LivingShowInfoFragment.this));
                         removeTask(getPlaybackRunnable(LivingShowInfoFragment.this));
-                        getWatchTimeRewardViewModel(LivingShowInfoFragment.this).clearReward();
+                        getWatchTimeRewardViewModel(LivingShowInfoFragment.this).reset();
                     }
 
                     if (mTopView != null){
@@ -2115,22 +2113,22 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                     //请求日常任务按钮
                     if (ABTestManager.getInstance().isShowDailyTaskEnabled()) {
                         postDelayedTask(()-> getDailyTaskViewModel(LivingShowInfoFragment.this)
-                                .requestDailyTaskStatus(roomBean.getAnchorId()), random.nextInt(200) + 300);
+                                .fetchDailyTask(roomBean.getAnchorId()), random.nextInt(200) + 300);
 
                     }
 
                     //请求新版日常任务
                     if(ABTestManager.getInstance().isShowNewDailyTaskEnabled()) {
                         postDelayedTask(()-> getDailyTaskViewModel(LivingShowInfoFragment.this)
-                                .requestDailyTaskInfo(roomBean.getAnchorId()), random.nextInt(200) + 300);
+                                .fetchStarLevel(roomBean.getAnchorId()), random.nextInt(200) + 300);
                     }
 
                     // 观看时长奖励银币
                     postDelayedTask(()->   getWatchTimeRewardViewModel(LivingShowInfoFragment.this)
-                            .requestWatchReward(roomBean.getAnchorId()), random.nextInt(200) + 300);
+                            .requestNewUserWatch(roomBean.getAnchorId()), random.nextInt(200) + 300);
                     //请求防抢挖角设置
                     postDelayedTask(()->   getRobStarViewModel(LivingShowInfoFragment.this)
-                            .queryRobStar(roomBean.getAnchorId()), random.nextInt(200) + 300);
+                            .requestAnchorGiftInfo(roomBean.getAnchorId()), random.nextInt(200) + 300);
                     postDelayedTask(()-> {
                         // The anchor comes from roomBean, but the room id and anchor uid come from
                         // LivingRoomManager, read when the task runs.
@@ -2144,7 +2142,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                             .queryGuardianInfo(LivingRoomManager.getInstance().getRoomId()), random.nextInt(200) + 300);
 
                     postDelayedTask(()->   getYellowCartViewModel(LivingShowInfoFragment.this)
-                            .loadYellowCartGoods(roomBean.getAnchorId()), random.nextInt(200) + 300);
+                            .loadShelfGoods(roomBean.getAnchorId()), random.nextInt(200) + 300);
 
                     postDelayedTask(()-> {
                         // The turntable manager can be null, so it is checked inside the task when
@@ -2161,7 +2159,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 // delayP.
                 getLiveSubtitleViewModel(LivingShowInfoFragment.this).resetSubtitles();
 
-                postDelayedTask(()->  getLiveSubtitleViewModel(LivingShowInfoFragment.this).updateAnchor(roomBean.anchorId), delayP);
+                postDelayedTask(()->  getLiveSubtitleViewModel(LivingShowInfoFragment.this).loadLiveSubtitles(roomBean.anchorId), delayP);
 
                 // The playback status is read once here because the bus observer below acts only
                 // on a true value. A null status counts as not playback.
@@ -2172,7 +2170,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 // The bean is stored before the follow flag is cleared, so the reset applies to
                 // the stored bean. A viewer without user info is therefore never shown as
                 // following. The top view falls back to an empty RoomBean if none is stored.
-                setRoomBean(LivingShowInfoFragment.this, roomBean);
+                LivingShowInfoFragment.this.roomBean = roomBean;
                 if (!UserMgr.getInstance().hasUserInfo()) {
                     getRoomBean(LivingShowInfoFragment.this).setFollow(false);
                 }
@@ -2202,13 +2200,13 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                             // for non-live-house rooms.
                             postDelayedTask(() -> refreshLazyContent(LivingShowInfoFragment.this), 1000L);
 
-                            getTopViewModel(LivingShowInfoFragment.this).resetTopData();
+                            getTopViewModel(LivingShowInfoFragment.this).clearRankText();
 
                             forwardPanelRefresh(LivingShowInfoFragment.this);
-                            getBattleViewModel(LivingShowInfoFragment.this).getBattleLiveData().setValue(null);
+                            getBattleViewModel(LivingShowInfoFragment.this).getSwitchResult().setValue(null);
                         }
                         GiftDataListManager.getInstance().loadGiftList(roomBean);
-                        getAnchorStickViewModel(LivingShowInfoFragment.this).getStickerLiveData().setValue(null);
+                        getAnchorStickViewModel(LivingShowInfoFragment.this).getInteractiveStickers().setValue(null);
                     }
                 }, new LazyLoadWorker.LazyCallBack() {
                     @Override
@@ -2217,24 +2215,23 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                         getLikeProxy(LivingShowInfoFragment.this).bindRoom(roomBeanId, roomBean.getAnchorId());
                         if (!isLiveHouse) {
 
-                            getTopViewModel(LivingShowInfoFragment.this).requestTopInfo(roomBeanId, roomBean.getAnchorId());
+                            getTopViewModel(LivingShowInfoFragment.this).loadRankTotal(roomBeanId, roomBean.getAnchorId());
 
                             // The battle view model is created on first use and scoped to the
                             // activity, so other fragments of the same activity share the
                             // instance.
                             if (getBattleViewModel(LivingShowInfoFragment.this) == null) {
-                                setBattleViewModel(LivingShowInfoFragment.this,
-                                        ViewModelProviders.of(getActivity()).get(BattleViewModel.class));
+                                LivingShowInfoFragment.this.battleViewModel = ViewModelProviders.of(getActivity()).get(BattleViewModel.class);
                             }
 
-                            getBattleViewModel(LivingShowInfoFragment.this).queryBattleInfo(roomBean.getAnchorId(), roomBeanId, roomBean.getRoomType(), roomBean.getAnchorCountryCode(), roomBean.getRoomSort(), roomBean.getBusinessType());
+                            getBattleViewModel(LivingShowInfoFragment.this).switchBattle(roomBean.getAnchorId(), roomBeanId, roomBean.getRoomType(), roomBean.getAnchorCountryCode(), roomBean.getRoomSort(), roomBean.getBusinessType());
                             initBattle(LivingShowInfoFragment.this);
                         } else {
                             //请求livehouse更多数据
-                            getLiveHouseViewModel(LivingShowInfoFragment.this).loadLiveHouseData(roomBean.getAnchorId());
+                            getLiveHouseViewModel(LivingShowInfoFragment.this).fetchDirectorShow(roomBean.getAnchorId());
                         }
                         getInspectionViewModel(LivingShowInfoFragment.this).checkInspection();
-                        getAnchorEntranceViewModel(LivingShowInfoFragment.this).refreshEntrance();
+                        getAnchorEntranceViewModel(LivingShowInfoFragment.this).loadAnchorEntrance();
                     }
 
                 });
@@ -2263,7 +2260,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         });
         // Only a block status of 1 for the current room's anchor triggers an update. Notices about
         // other anchors, or with no stored room, are ignored.
-        roomInfoViewModel.standbyLiveData.bindObserver(this, new Observer<UserBlockNotify>() {
+        roomInfoViewModel.standbyLiveData.observe(this, new Observer<UserBlockNotify>() {
             @Override
             public void onChanged(UserBlockNotify userBlockNotify) {
                 if (userBlockNotify != null) {
@@ -2277,7 +2274,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             }
         });
 
-        NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_living_playback_status", Boolean.class).bindObserver(this, new Observer<Boolean>() {
+        NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_living_playback_status", Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isPlayback) {
                 // Only a true value acts. False or null leaves the sticker and replay state
@@ -2310,10 +2307,6 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         return fragment.rewardReminderPop;
     }
 
-    static void invokeStateChange(LivingShowInfoFragment fragment, int state) {
-        fragment.handleStateChange(state);
-    }
-
     /**
      * Does nothing when contentView is null. The shown time is saved only when the cart has
      * nothing claimable.
@@ -2321,9 +2314,9 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
     private void hideYellowCart() {
         if (contentView != null) {
             contentView.setVisibility(View.GONE);
-            yellowCartViewModel.setHidden(true);
-            if (!yellowCartViewModel.isClaimable()) {
-                YellowCartViewModel.Companion.saveShownTime(System.currentTimeMillis());
+            yellowCartViewModel.setForceRefresh(true);
+            if (!yellowCartViewModel.isWhiteList()) {
+                YellowCartViewModel.Companion.setLastCloseTime(System.currentTimeMillis());
             }
         }
     }
@@ -2463,24 +2456,12 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         return fragment.robStarViewModel;
     }
 
-    static void forwardLinkMicUser(LivingShowInfoFragment fragment, LinkMicUserInfo info) {
-        fragment.openLinkMicUser(info);
-    }
-
     static SendPatViewModel getSendPatViewModel(LivingShowInfoFragment fragment) {
         return fragment.sendPatViewModel;
     }
 
-    static void forwardStickerList(LivingShowInfoFragment fragment, boolean isFullScreen, ArrayList stickerList) {
-        fragment.applyStickerList(isFullScreen, stickerList);
-    }
-
     static boolean isFirstPayShown(LivingShowInfoFragment fragment) {
         return fragment.firstPayShown;
-    }
-
-    static void forwardDeferredUpdate(LivingShowInfoFragment fragment) {
-        fragment.handleDeferredUpdate();
     }
 
     static ShowUserInfoViewModel getShowUserInfoViewModel(LivingShowInfoFragment fragment) {
@@ -2517,7 +2498,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         });
 
         dailyRewardViewModel.getTreasureBeanLiveData().observe(this, treasureBean -> {
-            setTreasureBean(treasureBean);
+            onTreasureChanged((LivingTreasureBean) treasureBean);
         });
         dailyTaskViewModel.getStarLevelLive().observe(this, rsp -> {
             handleStarLevel(rsp);
@@ -2588,7 +2569,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             }
         });
 
-        anchorStickViewModel.getInteractiveStickerData().observe(this, new Observer<GetInteractiveStickerRsp>() {
+        anchorStickViewModel.getInteractiveStickers().observe(this, new Observer<GetInteractiveStickerRsp>() {
             @Override
             public void onChanged(GetInteractiveStickerRsp rsp) {
                 if (rsp != null) {
@@ -2954,7 +2935,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                             // The timestamp is recorded only after a send is actually dispatched.
                             // A room mismatch or an invalid activity leaves it unchanged, so those
                             // paths do not start the 50 ms window.
-                            setAnchorUid(LivingShowInfoFragment.this, currentTimeMillis);
+                            LivingShowInfoFragment.this.anchorUid = currentTimeMillis;
                         }
                     }
                 }
@@ -3015,10 +2996,6 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
 
     static Runnable getWishRefreshRunnable(LivingShowInfoFragment fragment) {
         return fragment.wishRefreshRunnable;
-    }
-
-    static void callRunPendingRefresh(LivingShowInfoFragment fragment) {
-        fragment.runPendingRefresh();
     }
 
     private void initScreenRecord() {
@@ -3115,15 +3092,11 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ScreenRecordManager.getInstance().setRecordAudio(false);
         }
-        ScreenRecordManager.getInstance().startRecord(this, ScreenRecordHelper.INSTANCE.getRecordConfig());
+        ScreenRecordManager.getInstance().startRecord(this, ScreenRecordHelper.Companion.getRecordConfig());
     }
 
     static WatchTimeRewardViewModel getWatchTimeRewardViewModel(LivingShowInfoFragment fragment) {
         return fragment.watchTimeRewardViewModel;
-    }
-
-    static void callScheduleRefresh(LivingShowInfoFragment fragment, long value) {
-        fragment.scheduleRefresh(value);
     }
 
     private void initShortPlaySwitchCard() {
@@ -3187,10 +3160,6 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
 
     static int getConsecutiveWins(LivingShowInfoFragment fragment) {
         return fragment.consecutiveWins;
-    }
-
-    static void callRefreshViews(LivingShowInfoFragment fragment) {
-        fragment.refreshViews();
     }
 
     /**
@@ -3273,7 +3242,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 @Override
                 public boolean confirmStop(long time) {
                     LogUtil.info("ScreenRecord", "toStopRecord:" + time);
-                    ScreenRecordReporter.INSTANCE.reportStopRecord(time);
+                    ScreenRecordReporter.Companion.reportRecordToolEnd(time);
                     // Stop requests at 3 or less are refused with a toast, and returning false
                     // keeps the recording going. Every request is reported above before this
                     // check, including refused ones.
@@ -3305,10 +3274,6 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
 
     static YellowCartViewModel getYellowCartViewModel(LivingShowInfoFragment fragment) {
         return fragment.yellowCartViewModel;
-    }
-
-    static void callUpdateViews(LivingShowInfoFragment fragment) {
-        fragment.updateViews();
     }
 
     private void stopScreenRecord() {
@@ -3443,7 +3408,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 // category 185 branch.
                 if (LivingShowInfoFragment.getRoomBean(LivingShowInfoFragment.this).isLiveHouse == 1) {
                     LivingShowInfoFragment.openLiveHouseInfo(LivingShowInfoFragment.this);
-                } else if (LivingRoomManager.getInstance().getCategoryId() == 185L) {
+                } else if (LivingRoomManager.getInstance().getRoomType() == 185L) {
                     // For category 185, a logged-out user is sent to login with request code 4035
                     // instead of the anchor page.
                     if (!UserMgr.getInstance().isLogin()) {
@@ -3471,7 +3436,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             protected void onAnchorDailyTaskClick() {
                 Map<String, String> map = new HashMap<>();
                 map.put("udbid", "" + LivingRoomManager.getInstance().getAnchorId());
-                map.put("category_id", "" + LivingRoomManager.getInstance().getCategoryId());
+                map.put("category_id", "" + LivingRoomManager.getInstance().getRoomType());
                 DataTrackerManager.getInstance().track("click/liveroom_dailytask_level", map);
                 String url = new JsUrlBuilder().startUrl(Constant.NEW_DAILY_TASK)
                         .append("_roomId", String.valueOf(LivingShowInfoFragment.getRoomId(LivingShowInfoFragment.this)))
@@ -3508,11 +3473,11 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 if (LivingShowInfoFragment.getRoomBean(LivingShowInfoFragment.this) == null) return;
 
                 ViewModelProviders.of(LivingShowInfoFragment.this.getActivity()).get(BarrageViewModel.class)
-                        .sendBarrage(LivingShowInfoFragment.this.getContext(), item, LivingShowInfoFragment.getRoomBean(LivingShowInfoFragment.this).getId());
+                        .sendShowMessage(LivingShowInfoFragment.this.getContext(), item, LivingShowInfoFragment.getRoomBean(LivingShowInfoFragment.this).getId());
                 // After a send, null is posted to the quick chat channel, but only for logged-in
                 // users.
                 if (UserMgr.getInstance().isLogin()) {
-                    NiMoMessageBus.getInstance().withType("messagebus_living_quick_chat", ArrayList.class)
+                    NiMoMessageBus.getInstance().with("messagebus_living_quick_chat", ArrayList.class)
                             .setValue(null);
                 }
             }
@@ -3545,7 +3510,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         }
         ScreenRecordManager.getInstance().stop();
         if (finish && !TextUtils.isEmpty(ScreenRecordManager.getInstance().getOutputPath())) {
-            ScreenRecordHelper.INSTANCE.notifyFinished(new File(ScreenRecordManager.getInstance().getOutputPath()));
+            ScreenRecordHelper.Companion.notifyFinished(new File(ScreenRecordManager.getInstance().getOutputPath()));
         }
     }
 
@@ -3557,10 +3522,6 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         fragment.anchorStickerGiftData = data;
     }
 
-    static void accessHandleText(LivingShowInfoFragment fragment, String text) {
-        fragment.handleText(text);
-    }
-
     /**
      * Reapplies room state carried by LivingRoomManager. The branches are not exclusive, so the
      * enter toast is shown once for each branch that applies.
@@ -3570,14 +3531,14 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             shouldShowSubscribe(new ShowSubscribeEvent());
         }
         //打开键盘
-        if (LivingRoomManager.getInstance().isOpenInputBar()) {
+        if (LivingRoomManager.getInstance().isOpenSpeechInput()) {
             // The input dialog opens only in portrait. The enter toast below is shown in either
             // orientation.
             if (!CommonViewUtil.isLandscape(getActivity())) {
                 LivingInputBarManager.getInstance().showLandDialog(getChildFragmentManager(), 2, false);
             }
-            if (!TextUtils.isEmpty(LivingRoomManager.getInstance().getEnterToast())) {
-                ToastUtil.showTextToast(LivingRoomManager.getInstance().getEnterToast(), 1);
+            if (!TextUtils.isEmpty(LivingRoomManager.getInstance().getLivingToast())) {
+                ToastUtil.showTextToast(LivingRoomManager.getInstance().getLivingToast(), 1);
             }
         }
         // Preset input text opens the dialog through the internal variant with the compat fragment
@@ -3586,19 +3547,19 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             if (!CommonViewUtil.isLandscape(getActivity())) {
                 LivingInputBarManager.getInstance().showLandDialogInternal(getCompatFragmentManager(), 2, false, true, true);
             }
-            if (!TextUtils.isEmpty(LivingRoomManager.getInstance().getEnterToast())) {
-                ToastUtil.showTextToast(LivingRoomManager.getInstance().getEnterToast(), 1);
+            if (!TextUtils.isEmpty(LivingRoomManager.getInstance().getLivingToast())) {
+                ToastUtil.showTextToast(LivingRoomManager.getInstance().getLivingToast(), 1);
             }
         }
         // A tab type of 0 means no gift panel. Any other value opens the panel on that tab after
         // two seconds, together with the enter toast.
-        if (LivingRoomManager.getInstance().getGiftTabType() != 0) {
+        if (LivingRoomManager.getInstance().getChooseGiftId() != 0) {
             postDelayedTask(new Runnable() {
                 @Override
                 public void run() {
-                    LivingShowInfoFragment.this.showGiftPanelWithTab(false, LivingRoomManager.getInstance().getGiftTabType());
-                    if (!TextUtils.isEmpty(LivingRoomManager.getInstance().getEnterToast())) {
-                        ToastUtil.showTextToast(LivingRoomManager.getInstance().getEnterToast(), 1);
+                    LivingShowInfoFragment.this.showGiftPanelWithTab(false, LivingRoomManager.getInstance().getChooseGiftId());
+                    if (!TextUtils.isEmpty(LivingRoomManager.getInstance().getLivingToast())) {
+                        ToastUtil.showTextToast(LivingRoomManager.getInstance().getLivingToast(), 1);
                     }
                 }
             }, 2000L);
@@ -3648,7 +3609,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 map.put("udbid_", "" + LivingRoomManager.getInstance().getAnchorId());
                 // The room type is read from the current room bean value and sent under
                 // category_id_.
-                map.put("category_id_", "" + ((RoomBean) LivingRoomManager.getInstance().getRoomBeanData().getValue()).getRoomType());
+                map.put("category_id_", "" + ((RoomBean) LivingRoomManager.getInstance().getRoomBeanProperty().getValue()).getRoomType());
                 DataTrackerManager.getInstance().track("click/wish_loveheart", map);
             }
         });
@@ -3676,19 +3637,15 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         fragment.countdownMs = countdownMs;
     }
 
-    static void accessHandleType(LivingShowInfoFragment fragment, int type) {
-        fragment.handleType(type);
-    }
-
     /**
      * R.id.show_bottom_panel is the id bound to mBottomInfoPanel, so the bottom info fragment lives in that
      * panel. Room views, observers and the default mode are set up only after the three child
      * fragments are added.
      */
     private void initChildFragments() {
-        addChildFragment(R.id.show_bottom_panel, new LivingShowBottomInfoFragment(), "LivingShowBottomInfoFragment");
-        addChildFragment(R.id.flt_gift_effect, LivingGiftEffectFragment.newInstance(), "LivingGiftEffectFragment");
-        addChildFragment(R.id.gift_public_banner, GiftPublicBannerFragment.newInstance(2, false), GiftPublicBannerFragment.TAG);
+        addFragment(R.id.show_bottom_panel, new LivingShowBottomInfoFragment(), "LivingShowBottomInfoFragment");
+        addFragment(R.id.flt_gift_effect, LivingGiftEffectFragment.newInstance(), "LivingGiftEffectFragment");
+        addFragment(R.id.gift_public_banner, GiftPublicBannerFragment.newInstance(2, false), GiftPublicBannerFragment.TAG);
         prepareRoomViews();
         setupObservers();
         updateMode("default");
@@ -3702,7 +3659,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         if (bean != null && UserMgr.getInstance().isLogin()) {
             ShowUserInfoViewModel model = showUserInfoViewModel;
             if (model != null) {
-                model.requestUserInfo(bean.getAnchorId());
+                model.queryFanCount(bean.getAnchorId());
             }
         }
     }
@@ -3714,16 +3671,12 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
     private void refreshAnchorSticker() {
         RoomBean bean = roomBean;
         if (bean != null) {
-            anchorStickViewModel.requestAnchorSticker(bean.anchorId);
+            anchorStickViewModel.fetchInteractiveStickers(bean.anchorId);
         }
     }
 
     static void setChatHidden(LivingShowInfoFragment fragment, boolean hidden) {
         fragment.chatHidden = hidden;
-    }
-
-    static void accessHandleSwitch(LivingShowInfoFragment fragment, boolean enabled) {
-        fragment.handleSwitch(enabled);
     }
 
     private static final String SHORT_PLAY_TAG = "ShortPlay";
@@ -3830,7 +3783,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
 
     private void requestShowUserInfo(long anchorId) {
         // showUserInfoViewModel must already be set; it is not null-checked here.
-        showUserInfoViewModel.queryCheckRoomManager(0, UserMgr.getInstance().getUdbUserId(), anchorId);
+        showUserInfoViewModel.checkRoomManager(0, UserMgr.getInstance().getUdbUserId(), anchorId);
     }
 
     private void clearQuickChatMessages() {
@@ -3863,7 +3816,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                         if (isSet) {
                             showUserInfoViewModel.addRoomManager(0, roomBean.getId(), uid);
                         } else {
-                            showUserInfoViewModel.removeRoomManager(0, roomBean.getId(), uid);
+                            showUserInfoViewModel.fireRoomManager(0, roomBean.getId(), uid);
                         }
                     }
 
@@ -3908,7 +3861,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         boolean whiteList = yellowCartViewModel.isWhiteList();
         // Whitelisted users see it unless forced; others only once an hour has passed
         boolean shouldShow = (whiteList && !forceRefresh)
-                || (!whiteList && System.currentTimeMillis() - YellowCartViewModel.Companion.getLastHideTime() > 3600000L);
+                || (!whiteList && System.currentTimeMillis() - YellowCartViewModel.Companion.getLastCloseTime() > 3600000L);
         // A null or empty list hides the yellow cart whatever the whitelist state.
         if (countdowns != null && !countdowns.isEmpty() && shouldShow) {
             initGoodsView();
@@ -3968,7 +3921,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         if (watchTimeRewardViewModel != null) {
             // The new-user watch is finished only when a room bean is known, using its anchor id.
             if (this.roomBean != null) {
-                watchTimeRewardViewModel.finishNewUserWatch(this.roomBean.anchorId);
+                watchTimeRewardViewModel.finishNewUserWatch2(this.roomBean.anchorId);
             }
         }
     }
@@ -4067,7 +4020,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             shortPlaySwitchContainer.setVisibility(View.GONE);
             return;
         }
-        LivingRoomStatus status = (LivingRoomStatus) LivingRoomManager.getInstance().getLivingStatus().getPropertiesValue();
+        LivingRoomStatus status = (LivingRoomStatus) LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue();
         // The card is shown only while the room is live or in replay; any other status hides it.
         boolean showByStatus = status == LivingRoomStatus.LIVING || status == LivingRoomStatus.BACK_PLAY;
         if (!showByStatus) {
@@ -4177,7 +4130,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
 
     private void stopEnterRoomEffect() {
         if (mEnterRoomEffectView != null) {
-            mEnterRoomEffectView.stopEffect();
+            mEnterRoomEffectView.clearAnimation();
         }
     }
 
@@ -4203,9 +4156,9 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
      */
     private void followAnchorWithLogin(LivingRoomUtil.ContentType type) {
         if (UserMgr.getInstance().hasUserInfo()) {
-            FollowReporter.instance.reportFollowClick();
+            FollowReporter.INSTANCE.reportFollowClick();
             observeFollowResult(type);
-            FollowReporter.instance.reportFollowFrom(fromSource);
+            FollowReporter.INSTANCE.reportFollowFrom(fromSource);
         } else {
             ToastUtil.showShortResource(com.dallevex.nimo.libpayment.R.string.login_first);
             Bundle args = new Bundle();
@@ -4234,7 +4187,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             return;
         }
         if (mTopView.getDailyHelper() != null) {
-            mTopView.getDailyHelper().updateStarLevel(rsp);
+            mTopView.getDailyHelper().dailyLevelShowEvent(rsp);
         }
     }
 
@@ -4326,7 +4279,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 if (CommonViewUtil.isInvalidActivity(getActivity())) {
                     return;
                 }
-                setAnchorStickerGiftData(new AnchorStickerGiftData(giftSticker.iGiftId));
+                LivingShowInfoFragment.setAnchorStickerGiftData(LivingShowInfoFragment.this, new AnchorStickerGiftData(giftSticker.iGiftId));
                 setFloatViewReady(true);
                 showGiftPanelWithTab(false,giftSticker.iGiftId);
             }
@@ -4558,8 +4511,8 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                     long anchorId = LivingRoomManager.getInstance().getCurrentAnchorId();
                     // Guardians are taken to the rank page and everyone else to the buy page. Both
                     // open in a full-screen web view.
-                    String uri = isGuardian ? GuardianUtl.instance.buildGuardRankUrl(anchorId,"live",true,false)
-                            :GuardianUtl.instance.buildGuardBuyUrl(anchorId,"live",true,false);
+                    String uri = isGuardian ? GuardianUtl.INSTANCE.buildGuardRankUrl(anchorId,"live",true,false)
+                            :GuardianUtl.INSTANCE.buildGuardBuyUrl(anchorId,"live",true,false);
                     LivingWebViewDialogManager.getInstance().showFullScreenWebView(getChildFragmentManager(), uri, "full_screen_web_view_fragment", true);
                 }
             }
@@ -4580,7 +4533,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
 
                     @Override
                     protected void onFollowClick(View v) {
-                        PkReporter.instance.reportPkFollowClick();
+                        PkReporter.INSTANCE.reportPkFollowClick();
                         if (UserMgr.getInstance().hasUserInfo()) {
                             forwardFollowAnchor();
                         } else {
@@ -4825,7 +4778,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 if (roomBean == null) {
                     return;
                 }
-                showUserInfoViewModel.banUser(roomBean.anchorId, hours, roomBean.getId(), minute);
+                showUserInfoViewModel.queryForbidUserMessage(roomBean.anchorId, hours, roomBean.getId(), minute);
             }
 
             @Override
@@ -5027,22 +4980,22 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
     private boolean dispatchToGoldWebFragment(int code) {
         Fragment goldFragment = findFragment("GoldWebFragment");
         if (goldFragment != null && goldFragment.isAdded() && goldFragment.isVisible() && goldFragment instanceof GoldWebFragment) {
-            ((GoldWebFragment) goldFragment).dispatch(code);
+            ((GoldWebFragment) goldFragment).handleKeyCode(code);
             return true;
         }
         Fragment luTurnFragment = findFragment("LuTurnWebFragment");
         if (luTurnFragment != null && luTurnFragment.isAdded() && luTurnFragment.isVisible() && luTurnFragment instanceof GoldWebFragment) {
-            ((GoldWebFragment) luTurnFragment).dispatch(code);
+            ((GoldWebFragment) luTurnFragment).handleKeyCode(code);
             return true;
         }
         Fragment rouletteFragment = findFragment("RouletteWebFragment");
         if (rouletteFragment != null && rouletteFragment.isAdded() && rouletteFragment.isVisible() && rouletteFragment instanceof GoldWebFragment) {
-            ((GoldWebFragment) rouletteFragment).dispatch(code);
+            ((GoldWebFragment) rouletteFragment).handleKeyCode(code);
             return true;
         }
         Fragment fishingFragment = findFragment("FishingWebFragment");
         if (fishingFragment != null && fishingFragment.isAdded() && fishingFragment.isVisible() && fishingFragment instanceof GoldWebFragment) {
-            ((GoldWebFragment) fishingFragment).dispatch(code);
+            ((GoldWebFragment) fishingFragment).handleKeyCode(code);
             return true;
         }
         return false;
@@ -5065,7 +5018,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         // A missing popup counts as not showing, and a missing treasure bean reports zero chests.
         boolean showing = popupWindow != null && popupWindow.isShowing();
         LivingTreasureBean bean = treasureBean;
-        LivingRoomDataTracker.trackTreasureExposure(showing, bean != null ? bean.chestCount : 0, "show");
+        LivingRoomDataTracker.trackChestBox(showing, bean != null ? bean.chestCount : 0, "show");
     }
 
 
@@ -5131,16 +5084,8 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         return fragment.quickChatAdapter;
     }
 
-    static void forwardRefreshPanel(LivingShowInfoFragment fragment) {
-        fragment.refreshPanel();
-    }
-
     static BattleViewModel getBattleViewModel(LivingShowInfoFragment fragment) {
         return fragment.battleViewModel;
-    }
-
-    static void forwardRefreshQaPanel(LivingShowInfoFragment fragment) {
-        fragment.refreshQaPanel();
     }
 
     private int getMultiLinkBottom() {
@@ -5190,7 +5135,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
 
     private void updateChatPanelHeight() {
         ViewGroup.LayoutParams layoutParams = chatRoomPanel.getLayoutParams();
-        int height = LivingUtils.getChatPanelHeight();
+        int height = LivingUtils.getChatRoomHeight();
         // The layout params are set only when the height changes, so repeated calls do not request
         // a new layout.
         if (layoutParams.height != height) {
@@ -5277,7 +5222,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             if (guardianUserInfo != null) {
                 mTopView.setHeaderText(guardianUserInfo.sAvatarUrl, guardianUserInfo.sGuardianPosFrameUrl, rsp.iAllGuardianCount);
                 //埋点
-                GuardianReport.instance.reportGuardEntranceShow(LivingRoomManager.getInstance().getCurrentAnchorId(), "live");
+                GuardianReport.INSTANCE.reportGuardEntranceShow(LivingRoomManager.getInstance().getCurrentAnchorId(), "live");
                 return;
             }
         }
@@ -5414,7 +5359,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                                 // A gift is sent only when the kiss gift id is found in the local
                                 // gift list. An unknown id is logged and nothing is sent.
                                 if(getRoomBean(LivingShowInfoFragment.this) != null && kissGiftInfo != null) {
-                                    setKissGiftInfo(LivingShowInfoFragment.this, kissGiftInfo);
+                                    LivingShowInfoFragment.this.kissGiftInfo = kissGiftInfo;
                                     GiftItem giftItem = GiftDataListManager.getInstance().getGiftItem(kissGiftInfo.iGiftID);
                                     if (giftItem == null) {
                                         LogUtil.info("LivingShowInfoFragment", "LivingShowInfoFragment : click gift is null: id: " + kissGiftInfo.iGiftID);
@@ -5569,7 +5514,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
     }
 
     private void refreshCartList() {
-        updateCountdownState(yellowCartViewModel.getYellowCartList().getValue());
+        updateCountdownState(yellowCartViewModel.getShelfGoodsList().getValue());
     }
 
     /**
@@ -5605,7 +5550,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         contentView.setVisibility(View.GONE);
         yellowCartViewModel.setForceRefresh(true);
         if (!yellowCartViewModel.isWhiteList()) {
-            YellowCartViewModel.companion.setLastCloseTime(System.currentTimeMillis());
+            YellowCartViewModel.Companion.setLastCloseTime(System.currentTimeMillis());
             postDelayedTask(() -> refreshCartList(), 3600000L);
         }
     }
@@ -6247,6 +6192,16 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         closeRoomActivity();
     }
 
+    /**
+     * Joining the fans group and the fans upgrade prompt open the room's fans club panel, which the
+     * activity shows (the main and public fragments do the same).
+     */
+    private void closeRoomActivity() {
+        if (isAdded() && getActivity() instanceof LivingRoomActivity) {
+            ((LivingRoomActivity) getActivity()).showFansClubDialog();
+        }
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void hideRewardPop(HideRewardPopEvent popEvent) {
         if (rewardReminderPop != null && rewardReminderPop.isShowing()) {
@@ -6427,7 +6382,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 map.put("scene_", "livesticker");
                 floatViewReady = false;
             }
-            GiftReporter.instance.reportGiftClick(map);
+            GiftReporter.INSTANCE.reportGiftClick(map);
 
             giftPanel.setClickable(true);
             // Tells message-bus observers that the gift panel is open.
@@ -6550,11 +6505,11 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         }
 
         if (realTimeRankHelper != null) {
-            realTimeRankHelper.release();
+            realTimeRankHelper.onFragmentDestroy();
         }
 
         if (envelopeHelper != null) {
-            envelopeHelper.release();
+            envelopeHelper.hideEnvelopes();
         }
         // Removing the anchor refresh task keeps it from running against a destroyed view.
         if (anchorRefreshRunnable != null) {
@@ -6602,7 +6557,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         // Only envelope type 1 is shown here. Events are also dropped until both the layout and
         // the helper exist.
         if (clickEvent.mType == 1) {
-            envelopeHelper.showEnvelope(clickEvent);
+            envelopeHelper.onEnvelopeShow(clickEvent);
         }
 
     }
@@ -6640,7 +6595,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 if (topViewModel != null && roomBean != null) {
                     // The observer is bound to this fragment's lifecycle, so updates stop once the
                     // fragment is destroyed.
-                    topViewModel.observeFollowStatus(roomBean.anchorId).observe(this, followStatusAndCount -> {
+                    topViewModel.observeFollowStatus(roomBean.anchorId).observe(this, (androidx.lifecycle.Observer<FollowStatusAndCount>) followStatusAndCount -> {
                         if (followStatusAndCount != null) {
                             EventBusManager.postIfHasSubscriber(new LivingFollowStatusEvent(followStatusAndCount.anchorId, followStatusAndCount.followed));
                             // A followed value of either 1 or 2 counts as followed for the
@@ -6653,7 +6608,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 break;
             case 1046:
                 FavorResChg favorResChg = (FavorResChg) eventCenter.getData();
-                likeProxy.updateFavorRes(favorResChg);
+                likeProxy.updateSpecialRes(favorResChg);
                 break;
             case 6:
                 TransDownPacketRsp wupRsp = (TransDownPacketRsp) TransDownPacketUtils.getTransDownResponse(eventCenter);
@@ -6665,7 +6620,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 // Notices from the current user are skipped, so the favor animation only shows for
                 // other users' actions.
                 if (favorLiveNotice.getTUserInfo().lUid != UserMgr.getInstance().getCurrentUid()) {
-                    likeProxy.showFavorLive(favorLiveNotice);
+                    likeProxy.onNotice(favorLiveNotice);
                 }
                 break;
             case 1022:
@@ -7004,13 +6959,13 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGiftEvent(LivingNotFilterGiftEvent e) {
 
-        int noticeType = e.getNoticeType();
+        int noticeType = e.getEventCode();
         LogUtil.info("LivingShowInfoFragment", "Notice=========event type:" + noticeType);
         // Only notice type 136 for the current anchor is played. Both the view model and the
         // helper are needed, because the paging values come from the view model.
-        if (noticeType == 136 && e.getAnchorUid() == LivingRoomManager.getInstance().getCurrentAnchorId()) {
+        if (noticeType == 136 && e.getRecipientId() == LivingRoomManager.getInstance().getCurrentAnchorId()) {
             if (showUserInfoViewModel != null && teamPkGiftHelper != null) {
-                teamPkGiftHelper.playGift(e.getAnchorUid(), e.getGiftItem(), showUserInfoViewModel.pageNo, showUserInfoViewModel.pageSize);
+                teamPkGiftHelper.playGift(e.getRecipientId(), e.getGift(), showUserInfoViewModel.pageNo, showUserInfoViewModel.pageSize);
             }
 
         }
@@ -7056,7 +7011,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLinkNotice(LivingShowLinkEvent livingShowLinkEvent) {
         // Only notice 2201 refreshes the link mic list. Other link notices are ignored here.
-        if (livingShowLinkEvent.getNoticeId() == 2201) {
+        if (livingShowLinkEvent.getType() == 2201) {
             if (showUserInfoViewModel != null) {
                 showUserInfoViewModel.queryLinkMicList(LivingRoomManager.getInstance().getCurrentAnchorId());
             }
@@ -7099,7 +7054,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         if (!isAdded()) {
             return;
         }
-        int noticeId = livingShowPkEvent.getNoticeId();
+        int noticeId = livingShowPkEvent.getType();
         LogUtil.debugWithTag("LivingShowInfoFragment", "onLivingShowPk2==============:" + noticeId);
         // Notice ids with no case are ignored. 9736 and 9756 both lead to the same countdown
         // handling.
@@ -7186,7 +7141,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
 
         // Only type 1019 is handled, and only while attached. The lottery dialog is closed first,
         // then the copied text is stored as quick-chat text before the input opens.
-        if (event.getType() == 1019 && isAdded()) {
+        if (event.getEventCode() == 1019 && isAdded()) {
             dismissFragmentByTag("LotteryDialogFragment");
             LivingRoomManager.getInstance().setQuickChatText((String) event.getData());
             boolean cleanSwitch = NiMoMessageBus.getInstance().getOrCreateObservable("showInfoFragment_clean", Boolean.class).getValue();
@@ -7307,16 +7262,16 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMediaStatusUpdated(LivingEvent.OnLivingStatusChanged event) {
-        if (null != event && event.livingStatus == LivingStatus.Video_Start)
+        if (null != event && event.status == LivingStatus.Video_Start)
             NiMoMessageBus.getInstance().getOrCreateObservable("videoSizeChange", Boolean.class).post(true);
 
         // These five statuses count as the channel having ended. Any other status un-hides the
         // turntable again.
-        boolean channelStatus = event.livingStatus == LivingStatus.Channel_Failed ||
-                event.livingStatus == LivingStatus.GetLineFailed ||
-                event.livingStatus == LivingStatus.Live_Stopped ||
-                event.livingStatus == LivingStatus.Live_Anchor_downed ||
-                event.livingStatus == LivingStatus.LiveNoVideo;
+        boolean channelStatus = event.status == LivingStatus.Channel_Failed ||
+                event.status == LivingStatus.GetLineFailed ||
+                event.status == LivingStatus.Live_Stopped ||
+                event.status == LivingStatus.Live_Anchor_downed ||
+                event.status == LivingStatus.LiveNoVideo;
         if (turntableManager != null) {
             turntableManager.setHidden(channelStatus);
         }
@@ -7437,11 +7392,11 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         // Only types 1 and 2 open a page. Any other type leaves url null and does nothing.
         if (event.getType() == 1) {
             //守护购买页面链接
-            url = GuardianUtl.instance.buildGuardBuyUrl(anchorUid, "live", true, false);
+            url = GuardianUtl.INSTANCE.buildGuardBuyUrl(anchorUid, "live", true, false);
             LivingWebViewDialogManager.getInstance().showFullScreenWebView(getChildFragmentManager(), url, "full_screen_web_view_fragment", true);
         } else if (event.getType() == 2) {
             //守护贡献页面链接
-            url = GuardianUtl.instance.buildGuardRankUrl(anchorUid, "live", true, false);
+            url = GuardianUtl.INSTANCE.buildGuardRankUrl(anchorUid, "live", true, false);
             LivingWebViewDialogManager.getInstance().showFullScreenWebView(getChildFragmentManager(), url, "full_screen_web_view_fragment", true);
         }
     }
@@ -7478,7 +7433,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSingleClick(LivingShowSingleClickEvent event) {
-        likeProxy.handleSingleClick();
+        likeProxy.onSelfLike();
 
         // A single tap also closes the first-charge panel. Its container is hidden and the
         // fragment is removed under the tag used in showFansFirstChargeFragment.
@@ -7674,8 +7629,8 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         try {
             // Percentages are turned into screen pixels. For example, xPercent 50 on a 1080 px
             // wide screen gives curX 540.
-            float x = event.getXPercent() / 100f;
-            float y = event.getYPercent() / 100f;
+            float x = event.getX() / 100f;
+            float y = event.getY() / 100f;
             int curX = (int) (CommonUtil.getScreenWidth(CommonApplication.getContext()) * x);
             int curY = (int) (CommonUtil.getScreenHeight(CommonApplication.getContext()) * y);
             // When the lottery status is NoActivity, there is no entrance to fly the bag to, so no
@@ -7789,7 +7744,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 // Forwarded to the daily helper only when the notice, the top view and the helper
                 // all exist.
                 if (starLevelUpNotice != null && mTopView != null && mTopView.getDailyHelper() != null)
-                    mTopView.getDailyHelper().onStarLevelUp(starLevelUpNotice);
+                    mTopView.getDailyHelper().dailyUpdateEvent(starLevelUpNotice);
             }
         }
     }
@@ -7807,7 +7762,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             }
             if (isAdded()) {
                 if (seniorStarTaskChgNotice != null && mTopView != null && mTopView.getDailyHelper() != null)
-                    mTopView.getDailyHelper().onStarTaskChange(seniorStarTaskChgNotice.lUid, seniorStarTaskChgNotice.tTaskDetail);
+                    mTopView.getDailyHelper().dailyTaskTimeEvent(seniorStarTaskChgNotice.lUid, seniorStarTaskChgNotice.tTaskDetail);
             }
         }
 

@@ -107,7 +107,7 @@ public class LivingShowLinkerFragment extends LivingShowBaseMediaFragment implem
         }
         AudienceLinkManager.Companion.getInstance().setLinkStartTime(System.currentTimeMillis());
 
-        showUserInfoViewModel.linkMicList.setValue(null);
+        showUserInfoViewModel.linkMicListLiveData.setValue(null);
         NiMoMessageBus.getInstance().with("changePlayer", Integer.class).post(0);
     }
 
@@ -142,7 +142,7 @@ public class LivingShowLinkerFragment extends LivingShowBaseMediaFragment implem
 
         Rect previewRect = AudienceLinkManager.Companion.getInstance().getPreviewRect();
         if(previewRect != null){
-            videoContainer.setVideoSize(previewRect.right - previewRect.left,previewRect.bottom - previewRect.top);
+            videoContainer.onVideoSizeChanged(previewRect.right - previewRect.left,previewRect.bottom - previewRect.top);
         }
         // The anchor view stays hidden until showVideoStart cancels this timeout.
         scheduleStartFailure();
@@ -212,7 +212,7 @@ public class LivingShowLinkerFragment extends LivingShowBaseMediaFragment implem
      */
     private void applyVideoSize(Rect previewRect) {
         if (previewRect != null) {
-            videoContainer.setVideoSize(previewRect.right - previewRect.left,previewRect.bottom - previewRect.top);
+            videoContainer.onVideoSizeChanged(previewRect.right - previewRect.left,previewRect.bottom - previewRect.top);
             NiMoMessageBus.getInstance().with("videoSizeChange", Boolean.class).post(true);
         }
     }
@@ -355,7 +355,7 @@ public class LivingShowLinkerFragment extends LivingShowBaseMediaFragment implem
             }
         });
 
-        showUserInfoViewModel.linkMicList.observe(this, new Observer<GetLinkMicListRsp>() {
+        showUserInfoViewModel.linkMicListLiveData.observe(this, new Observer<GetLinkMicListRsp>() {
             @Override
             public void onChanged(GetLinkMicListRsp getLinkMicListRsp) {
                 if(getLinkMicListRsp == null)

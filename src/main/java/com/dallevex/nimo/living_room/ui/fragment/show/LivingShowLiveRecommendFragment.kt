@@ -203,7 +203,7 @@ class LivingShowLiveRecommendFragment :
         )
         // No item animator, so refreshes and data swaps do not animate.
         rvLiveRecommend.itemAnimator = null
-        adapter = ShowLiveRecommendAdapter(activity, false)
+        adapter = ShowLiveRecommendAdapter(requireActivity(), false)
         // The adapter is given the same list this fragment later clears and refills.
         recommendCards.clear()
         adapter.setData(recommendCards)
@@ -268,7 +268,7 @@ class LivingShowLiveRecommendFragment :
         adapter.addAnchorId(anchorId)
 
         // report
-        LiveRoomRecommendDataTracker.reportItemClick(
+        LiveRoomRecommendDataTracker.trackRecommendLiveShow(
             position,
             isLiveEnded,
             liveRoomView
@@ -282,7 +282,7 @@ class LivingShowLiveRecommendFragment :
             if (itemView is ImageView) {
                 val parentFragment = parentFragment
                 if (parentFragment is LivingShowPortraitFragment) {
-                    parentFragment.showCoverBitmap(
+                    parentFragment.showLinkedCover(
                         LivingRoomUtil.getBitmapFromView(itemView),
                         liveRoomView.templateType
                     )
@@ -340,7 +340,7 @@ class LivingShowLiveRecommendFragment :
             "messagebus_show_room_live_end",
             Boolean::class.java
         )
-            .observeLatest(this, Observer(::onLiveEndChanged))
+            .observe(this, Observer(::onLiveEndChanged))
 
         NiMoMessageBus.getInstance().getOrCreateObservable(
             "showInfoFragment_clean",
@@ -351,7 +351,7 @@ class LivingShowLiveRecommendFragment :
 
     // endregion
 
-    override fun onEventComing(eventCenter: EventCenter?) {
+    override fun onEventComing(eventCenter: EventCenter<*>?) {
         eventCenter ?: return
         when (eventCenter.code) {
             1016 -> {
@@ -435,16 +435,16 @@ class LivingShowLiveRecommendFragment :
     }
 
     private fun observeRecommendData() {
-        livingRoomViewModel.recommendListLiveData.observe(this, Observer(::onRecommendListChanged))
-        livingRoomViewModel.anchorIdsLiveData.observe(this, Observer(this::updateAdapterSet))
+        livingRoomViewModel.showRecommendData.observe(this, Observer(::onRecommendListChanged))
+        livingRoomViewModel.pendingIdsData.observe(this, Observer(this::updateAdapterSet))
     }
 
     private fun observeRoomInfo() {
-        roomInfoViewModel.roomInfoLiveData.observe(this, Observer(::onRoomInfoChanged))
+        roomInfoViewModel.currentRoomLiveData.observe(this, Observer(::onRoomInfoChanged))
     }
 
     private fun updateAdapterSet(set: Set<*>) {
-        adapter.addAnchorIds(set)
+        adapter.addAnchorIds(set.filterIsInstance<Long>().toMutableSet())
     }
 
     @Suppress("PrivatePropertyName")
@@ -567,8 +567,8 @@ class LivingShowLiveRecommendFragment :
         adapter.setData(recommendCards)
     }
 
-    private fun onRecommendListChanged(list: ArrayList<Card>?) {
-        setRecommendList(list)
+    private fun onRecommendListChanged(list: List<Card>?) {
+        setRecommendList(list?.let { ArrayList(it) })
     }
 
     private fun resetRecommendState() {
@@ -582,7 +582,7 @@ class LivingShowLiveRecommendFragment :
             val end = layoutManager.findLastVisibleItemPosition()
             // NO_POSITION means nothing is laid out yet, so nothing is reported.
             if (first != RecyclerView.NO_POSITION && end != RecyclerView.NO_POSITION) {
-                LiveRoomRecommendDataTracker.reportExposure(
+                LiveRoomRecommendDataTracker.trackRecommendLiveViews(
                     first,
                     end,
                     isLiveEnded,
@@ -608,13 +608,13 @@ class LivingShowLiveRecommendFragment :
                 liveRoomView?.let { lrv ->
                     val arrayList = ArrayList<LiveRoomView>()
                     arrayList.add(lrv)
-                    val card = Card(1, arrayList, null, null, null, null)
+                    val card = Card(1, null, arrayList, null)
                     // The current room is prepended as a type-1 card, so index 0 is the room being
                     // watched.
                     recommendCards.add(0, card)
                 }
             }
-            adapter.currentAnchorId = anchorId
+            adapter.setCurrentAnchorId(anchorId)
             adapter.addAnchorId(anchorId)
         }
     }
@@ -664,7 +664,7 @@ class LivingShowLiveRecommendFragment :
             // lcid must be numeric before toLong. Otherwise no request is made and the list stays
             // empty.
             if (StringUtil.isNumeric(it.lcid)) {
-                livingRoomViewModel.requestRecommendList(
+                livingRoomViewModel.loadShowRecommend(
                     anchorId,
                     it.lcid!!.toLong(),
                     50,
@@ -716,7 +716,7 @@ class LivingShowLiveRecommendFragment :
     }
 
     private fun onEntryClicked(v: View) {
-        LiveRoomRecommendDataTracker.reportEntryClick("click")
+        LiveRoomRecommendDataTracker.trackMoreLiveShow("click")
         // Refreshes isRecommendVisible from the parent's translation before posting its inverse,
         // so the tap toggles the current on-screen state.
         updateRecommendVisibility()
@@ -734,13 +734,13 @@ class LivingShowLiveRecommendFragment :
         nextRoomBean?.let {
             LogUtil.info(logTag, "openNewShowLiveRoom")
             LivingRoomManager.getInstance().setCurrentPageTag("show_recommend")
-            LiveRoomRecommendDataTracker.reportRoomSwitch(it.anchorId, "show_live")
+            LiveRoomRecommendDataTracker.trackLiveShow(it.anchorId, "show_live")
             // 结束当前媒体服务
             LivingMediaSessionManager.getInstance().leaveAllChannel()
             // 刷新界面
             roomInfoViewModel.switchRoom(it)
-            LivingFloatingVideoUtil.switchFloatingRoom(it, true, "show_recommend")
-            LivingMediaSessionManager.getInstance().mainPlayer.setTemplateType(it.templateType)
+            LivingFloatingVideoUtil.startMediaSession(it, true, "show_recommend")
+            LivingMediaSessionManager.getInstance().mainPlayer.templateType = it.templateType
         }
     }
 }

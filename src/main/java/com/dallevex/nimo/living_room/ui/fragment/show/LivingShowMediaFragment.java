@@ -432,7 +432,7 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
                     MultiCodeUtil.saveSelectedMultiCode(2, multiCode);
 
                     if (preSelected == 0) {
-                        startPlayVideo(LivingRoomManager.getInstance().getPullInfoRsp(), multiCode, true);
+                        startPlayVideo(LivingRoomManager.getInstance().getLiveRoomInfo(), multiCode, true);
                         if (getParentFragment() instanceof LivingShowPortraitFragment) {
                             ((LivingShowPortraitFragment) getParentFragment()).refreshCover();
                         }
@@ -440,14 +440,44 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
                 }
             }
         });
-        roomInfoViewModel.roomBeanLiveData.observe(this, (Observer<RoomBean>) bean -> onRoomBeanChanged(bean));
+        roomInfoViewModel.currentRoomLiveData.observe(this, (Observer<RoomBean>) bean -> onRoomBeanChanged(bean));
+    }
+
+    /**
+     * Called by the portrait fragment after a background timeout: the main player's render view is
+     * reset and attached to this fragment's video container again.
+     */
+    public void resetVideoView() {
+        if (videoContainer == null) {
+            return;
+        }
+        LivingMediaSessionManager.getInstance().getMainPlayer().resetVideoLayout();
+        LivingMediaSessionManager.getInstance().getMainPlayer().attachTo(videoContainer);
+    }
+
+    /**
+     * Background stop of the pull: the channels are left, as the game room's main fragment does.
+     */
+    public void onMediaPause() {
+        LivingMediaSessionManager.getInstance().leaveAllChannel();
+    }
+
+    /**
+     * Background re-pull: the cached room info is played again as a public room. Without cached
+     * info nothing happens; the next room load starts the stream.
+     */
+    public void onMediaResume() {
+        GetLiveRoomInfoRsp rsp = LivingRoomManager.getInstance().getLiveRoomInfo();
+        if (rsp != null && isAdded()) {
+            handlePublicRoom(rsp);
+        }
     }
 
     private void initVideoView() {
         LogUtil.info(TAG, "initVideoView");
         setVideoGravity(Gravity.CENTER_HORIZONTAL | Gravity.TOP);
-        LivingMediaSessionManager.getInstance().getMediaPlayer().addVideoView(videoContainer);
-        LivingMediaSessionManager.getInstance().getMediaPlayer().addVideoSizeListener(videoContainer);
+        LivingMediaSessionManager.getInstance().getMainPlayer().attachTo(videoContainer);
+        LivingMediaSessionManager.getInstance().getMainPlayer().setVideoSizeCallBack(videoContainer);
         bindVideoCallbacks();
     }
 
@@ -510,7 +540,7 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
             if (payDialog != null && payDialog.isShowing() && TextUtils.isEmpty(payDialog.getDisplayName())) {
                 payDialog.setDisplayName(roomBean.anchorName);
                 payDialog.setPhotoUrl(roomBean.anchorAvatarUrl);
-                payDialog.refreshContent();
+                payDialog.refreshView();
             }
 
             if (waitRoomListForAutoNextRoom) {
@@ -559,8 +589,8 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
         pendingNavigation = false;
         pendingRecover = false;
 
-        LivingRoomManager.getInstance().setLiveState(-1);
-        LivingRoomManager.getInstance().setLivingRoomStatus(LivingRoomStatus.NO_LIVE);
+        LivingRoomManager.getInstance().setLiveMode(-1);
+        LivingRoomManager.getInstance().setLiveStatus(LivingRoomStatus.NO_LIVE);
 
         updateCoverVisibility(false);
 
@@ -572,7 +602,7 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
             deleteOfflineRoom();
         } else {
             if (getActivity() instanceof LivingRoomActivity) {
-                ((LivingRoomActivity) getActivity()).onRetryLoadRoom("");
+                ((LivingRoomActivity) getActivity()).showError("");
             }
         }
 
@@ -630,7 +660,7 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
     private void refreshRoom(long localAnchorId, int businessType, String from) {
         LogUtil.infoFormat("LivingShowMediaFragment", "refreshRoom localAnchorId: %s businessType:%d", "" + localAnchorId, businessType);
 
-        LivingMediaSessionManager.getInstance().stopPlay();
+        LivingMediaSessionManager.getInstance().leaveAllChannel();
 
         Bundle bundle = new Bundle();
         bundle.putLong("roomId", roomId);
@@ -695,8 +725,8 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
     private void handleRoomOffline() {
         NiMoMessageBus.getInstance().with("messagebus_living_playback_status", Boolean.class).post(false);
 
-        LivingRoomManager.getInstance().setLiveState(-1);
-        LivingRoomManager.getInstance().setLivingRoomStatus(LivingRoomStatus.NO_LIVE);
+        LivingRoomManager.getInstance().setLiveMode(-1);
+        LivingRoomManager.getInstance().setLiveStatus(LivingRoomStatus.NO_LIVE);
 
         // While a short play may take over the room (template type 2 and the view model asks to
         // defer), the offline handling waits. The live state above is still set to NO_LIVE first.
@@ -844,7 +874,7 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
 
         LogUtil.info(TAG, "deleteOfflineRoom");
 
-        LivingMediaSessionManager.getInstance().stopPlay();
+        LivingMediaSessionManager.getInstance().leaveAllChannel();
 
         showStopOrNextRoom();
     }
@@ -852,7 +882,7 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
     private boolean autoNextRoom() {
         LogUtil.info(TAG, "autoNextRoom");
         //房间列表不止自己一个时，切到下一个房间
-        if (roomInfoViewModel.roomLinkedList.count() > 1) {
+        if (roomInfoViewModel.roomLinkedList.size() > 1) {
             boolean removed = roomInfoViewModel.removeRoom(roomBean);
             NiMoMessageBus.getInstance().with("autoChangeRoom", Boolean.class).setValue(removed);
             ToastUtil.showShortResource(com.dallevex.nimo.libpayment.R.string.explore_outline_words);
@@ -867,7 +897,7 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
                     // An empty local list with rooms available on the server first requests the
                     // next room. The slide action is marked as automatic so the switch is tracked
                     // as such.
-                    if (roomInfoViewModel.roomLinkedList.count() == 0) {
+                    if (roomInfoViewModel.roomLinkedList.size() == 0) {
                         roomInfoViewModel.getNextRoomInfo(true);
                     }
                     LivingRoomManager.getInstance().setSlideAction(SlideAction.AUTO_NEXT);
@@ -894,7 +924,7 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
         if (roomInfo.iLiveType == 3) {
             if (!UserMgr.getInstance().isLogin()) {
                 LogUtil.info(TAG, "handlePayRoom not logged");
-                LivingMediaSessionManager.getInstance().stopPlay();
+                LivingMediaSessionManager.getInstance().leaveAllChannel();
 
                 updateCoverVisibility(true);
 
@@ -904,7 +934,7 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
                 }
             } else if (rsp.iCode == 231) {
                 LogUtil.info(TAG, "handlePayRoom level limit");
-                LivingMediaSessionManager.getInstance().stopPlay();
+                LivingMediaSessionManager.getInstance().leaveAllChannel();
 
                 updateCoverVisibility(true);
 
@@ -930,7 +960,7 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
                 LivingUtils.postLivingStatusChanged(LivingStatus.Video_Start, false, "0");
             } else if (roomInfo.lEntranceFee > 0 && roomInfo.iPrivilege != 0) {
                 LogUtil.info(TAG, "handlePayRoom not paid");
-                LivingMediaSessionManager.getInstance().stopPlay();
+                LivingMediaSessionManager.getInstance().leaveAllChannel();
 
                 updateCoverVisibility(true);
 
@@ -1015,7 +1045,7 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
                 LivingUtils.postLivingStatusChanged(LivingStatus.Video_Start, false, "0");
             } else {
                 LogUtil.info(TAG, "handlePayRoom paid and start play");
-                LivingMediaSessionManager.getInstance().stopPlay();
+                LivingMediaSessionManager.getInstance().leaveAllChannel();
 
                 if (getParentFragment() instanceof LivingShowPortraitFragment) {
                     ((LivingShowPortraitFragment) getParentFragment()).refreshCover();
@@ -1044,11 +1074,11 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
         pendingRecover = false;
 
         LogUtil.info(TAG, "handlePrivateRoom");
-        LivingMediaSessionManager.getInstance().stopPlay();
+        LivingMediaSessionManager.getInstance().leaveAllChannel();
         NiMoMessageBus.getInstance().with("messagebus_living_playback_status", Boolean.class).post(false);
         //开始播放的状态
-        LivingRoomManager.getInstance().setLiveState(0);
-        LivingRoomManager.getInstance().setLivingRoomStatus(LivingRoomStatus.LIVING);
+        LivingRoomManager.getInstance().setLiveMode(0);
+        LivingRoomManager.getInstance().setLiveStatus(LivingRoomStatus.LIVING);
 
         int multiCode = MultiCodeUtil.resolveMultiCode(2);
 
@@ -1091,11 +1121,11 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
         // stream is stopped before the public one starts. resetWsSubscription then moves back to
         // the public subscription.
         if (!TextUtils.isEmpty(WsSubscriber.getInstance().getSubscribeToken())) {
-            LivingMediaSessionManager.getInstance().stopPlay();
+            LivingMediaSessionManager.getInstance().leaveAllChannel();
         }
         NiMoMessageBus.getInstance().with("messagebus_living_playback_status", Boolean.class).post(false);
-        LivingRoomManager.getInstance().setLiveState(0);
-        LivingRoomManager.getInstance().setLivingRoomStatus(LivingRoomStatus.LIVING);
+        LivingRoomManager.getInstance().setLiveMode(0);
+        LivingRoomManager.getInstance().setLiveStatus(LivingRoomStatus.LIVING);
         int multiCode = MultiCodeUtil.resolveMultiCode(2);
         startPlayVideo(rsp, multiCode, false);
 
@@ -1116,8 +1146,8 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
         ShowSlideUtil.INSTANCE.cancelPull();
 
         NiMoMessageBus.getInstance().with("messagebus_living_playback_status", Boolean.class).post(true);
-        LivingRoomManager.getInstance().setLiveState(1);
-        LivingRoomManager.getInstance().setLivingRoomStatus(LivingRoomStatus.BACK_PLAY);
+        LivingRoomManager.getInstance().setLiveMode(1);
+        LivingRoomManager.getInstance().setLiveStatus(LivingRoomStatus.BACK_PLAY);
 
         // Callers reach this only with a non-empty video list, so the list response is not null
         // here. Its recommended code is used as the line instead of the saved selection.
@@ -1150,8 +1180,8 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
         LogUtil.infoFormat("LivingShowMediaFragment", "startPlayVideo multiCode=%d", multiCode);
 
         LivingDataSessionManager.getInstance().setDataLoaded(false);
-        LivingRoomManager.getInstance().setPullInfoRsp(rsp);
-        LivingMediaSessionManager.getInstance().startPlay(rsp, multiCode, anchorId, roomId, 2, isPlayback, LivingRoomManager.getInstance().getLiveSource(), LivingRoomManager.getInstance().getNormalizedPageTag());
+        LivingRoomManager.getInstance().setLiveRoomInfo(rsp);
+        LivingMediaSessionManager.getInstance().pullStream(rsp, multiCode, anchorId, roomId, 2, isPlayback, LivingRoomManager.getInstance().getSourceTag(), LivingRoomManager.getInstance().getNormalizedPageTag());
 
         // The check runs after startPlay, so a short play that is loading or playing always stops
         // the stream that was just started.
@@ -1178,7 +1208,7 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
     }
 
     private void startPlayDefault() {
-        startPlayVideo(LivingRoomManager.getInstance().getPullInfoRsp(), MultiCodeUtil.getSelectedMultiCode(2), false);
+        startPlayVideo(LivingRoomManager.getInstance().getLiveRoomInfo(), MultiCodeUtil.getSelectedMultiCode(2), false);
     }
 
     /**
@@ -1202,12 +1232,12 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
         LogUtil.infoFormat("ShortPlay",
                 "stopLiveStreamIfShortPlayActive from=%s loading=%s mode=%s roomId=%s anchorId=%s",
                 from, currentState.isLoading(), currentState.getMode(), roomId, anchorId);
-        LivingMediaSessionManager.getInstance().stopPlay();
+        LivingMediaSessionManager.getInstance().leaveAllChannel();
     }
 
     protected void stopPullStreamWithBackGroundTimeOut() {
         LogUtil.info(TAG, "stopPullStreamWithBackGroundTimeOut");
-        LivingMediaSessionManager.getInstance().stopPlay();
+        LivingMediaSessionManager.getInstance().leaveAllChannel();
     }
 
     /**
@@ -1230,7 +1260,7 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
         }
 
         pendingRecover = true;
-        LivingMediaSessionManager.getInstance().stopPlay();
+        LivingMediaSessionManager.getInstance().leaveAllChannel();
         roomInfoViewModel.requestRoomPullInfo(anchorId, false);
     }
 
@@ -1246,7 +1276,7 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
 
     private void initData() {
 
-        LivingMediaSessionManager.getInstance().getMediaPlayer().initPlayer();
+        LivingMediaSessionManager.getInstance().getMainPlayer().initPlayer();
     }
 
     private void unsubscribeWsTopic() {
@@ -1276,7 +1306,7 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
             WsSubscriber.getInstance().setSubscription("", 0L);
             WsSubscriber.getInstance().pushRoom(roomBean);
             if (getActivity() instanceof LivingRoomActivity) {
-                ((LivingRoomActivity) getActivity()).setScreenCaptureAllowed(true);
+                ((LivingRoomActivity) getActivity()).setScreenRecordEnabled(true);
             }
         }
     }
@@ -1303,7 +1333,7 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
             WsSubscriber.getInstance().setSubscription(privateKey, roomId);
             WsSubscriber.getInstance().pushRoom(roomBean);
             if (getActivity() instanceof LivingRoomActivity) {
-                ((LivingRoomActivity) getActivity()).setScreenCaptureAllowed(false);
+                ((LivingRoomActivity) getActivity()).setScreenRecordEnabled(false);
             }
         }
     }
@@ -1413,7 +1443,7 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
     public void onJoinChannelSuccess2(String localUid, long elapsed) {
         LogUtil.debugWithTag(TAG, "onJoinChannelSuccess");
         linkContainer.clearAllLinkViews();
-        LivingMediaSessionManager.getInstance().stopPlay();
+        LivingMediaSessionManager.getInstance().leaveAllChannel();
         NiMoMessageBus.getInstance().with("changePlayer", Integer.class).post(1);
 
         ToastUtil.showShortResource(com.dallevex.nimo.libpayment.R.string.viewer_connection_application_agreed);
@@ -1549,8 +1579,8 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
 
     public void refreshRoomInfoForReplay() {
         videoContainer.reset();
-        LivingMediaSessionManager.getInstance().getMediaPlayer().addVideoView(videoContainer);
-        LivingMediaSessionManager.getInstance().getMediaPlayer().addVideoSizeListener(videoContainer);
+        LivingMediaSessionManager.getInstance().getMainPlayer().attachTo(videoContainer);
+        LivingMediaSessionManager.getInstance().getMainPlayer().setVideoSizeCallBack(videoContainer);
         bindVideoCallbacks();
     }
 
@@ -1679,7 +1709,7 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
                 } else if (mGetLinkMicListRsp.iLinkMicType == 6) {
                     // Type 6 responses that carry the team PK client data value are handled like a
                     // two-anchor link. All other type 6 responses are team PK.
-                    if (TeamPkHelper.Companion.getClientDataValue().equals(mGetLinkMicListRsp.mpClientData.get(TeamPkHelper.Companion.getClientDataKey()))) {
+                    if (TeamPkHelper.Companion.getTeamPkTwoKey().equals(mGetLinkMicListRsp.mpClientData.get(TeamPkHelper.Companion.getLinkModeKey()))) {
                         if (mGetLinkMicListRsp.tPosInfo != null && mGetLinkMicListRsp.tPosInfo.getMUserInfo() != null
                                 && mGetLinkMicListRsp.tPosInfo.getMUserInfo().size() > 0) {
                             LinkMicUserInfo appState0LinkMicUserInfo = null;
@@ -1791,9 +1821,9 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
             }
         });
         videoContainer.setSizeChangeListener(this);
-        LivingMediaSessionManager.getInstance().getMediaPlayer().addSeiCallback(this);
+        LivingMediaSessionManager.getInstance().getMainPlayer().setSeiCallBack(this);
         LogUtil.info(TAG, "addPtsCallback");
-        LivingMediaSessionManager.getInstance().getMediaPlayer().addPtsCallback(this);
+        LivingMediaSessionManager.getInstance().getMainPlayer().setPtsCallBack(this);
 
         refreshRunnable = () -> refreshRoomInfo();
     }
@@ -1831,10 +1861,10 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
         // that has been torn down.
         hideMediaView();
         NiMoLoaderManager.getInstance().removeRunAsync(delayedTask);
-        LivingMediaSessionManager.getInstance().getMediaPlayer().removeVideoView(videoContainer);
-        LivingMediaSessionManager.getInstance().getMediaPlayer().removeSeiCallback(this);
+        LivingMediaSessionManager.getInstance().getMainPlayer().detachContainer(videoContainer);
+        LivingMediaSessionManager.getInstance().getMainPlayer().removeSeiCallBack(this);
         LogUtil.info(TAG, "removePtsCallback");
-        LivingMediaSessionManager.getInstance().getMediaPlayer().removePtsCallbacks();
+        LivingMediaSessionManager.getInstance().getMainPlayer().clearPtsCallBack();
         if (LivingMediaSessionManager.getInstance().getLinkMediaPlayer() != null) {
             LivingMediaSessionManager.getInstance().getLinkMediaPlayer().detachVideoView(videoContainer);
         }
@@ -1890,7 +1920,7 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
                 if (LivingMediaSessionManager.getInstance().isPendingReplay()) {
                     LivingMediaSessionManager.getInstance().setPendingReplay(false);
                     if (!LivingMediaSessionManager.getInstance().isPlaying()) {
-                        LivingMediaSessionManager.getInstance().stopPlay();
+                        LivingMediaSessionManager.getInstance().leaveAllChannel();
                         startPlayDefault();
                     }
                 }
@@ -1950,7 +1980,7 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
         if (!isAdded() || event == null) {
             return;
         }
-        switch (event.getCode()) {
+        switch (event.getType()) {
             case 6:
                 LiveBeginNotice liveBeginNotice = (LiveBeginNotice) event.getData();
 
@@ -2009,14 +2039,14 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
                         // checkIntervalMs later, so only one leave runs per stop.
                         NiMoLoaderManager.getInstance().removeRunAsync(leaveChannelTask);
                         NiMoLoaderManager.getInstance().execute(leaveChannelTask, checkIntervalMs);//离开频道
-                        updateLivingStatus(LivingStatus.Live_Stopped, "0", !isFragmentHidden);
+                        updateLivingStatus(LivingStatus.Live_Stopped, "0", !isHidden());
 
                         AudienceLinkManager.Companion.getInstance().releaseAll();
                         resetLinkState();
                         resetWsSubscription();
 
-                        LivingRoomManager.getInstance().setLiveState(-1);
-                        LivingRoomManager.getInstance().setLivingRoomStatus(LivingRoomStatus.NO_LIVE);
+                        LivingRoomManager.getInstance().setLiveMode(-1);
+                        LivingRoomManager.getInstance().setLiveStatus(LivingRoomStatus.NO_LIVE);
 
                         hideMediaView();
                     }
@@ -2095,7 +2125,7 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
         }
 
         if (event.status == LivingStatus.Live_Stopped) {
-            LivingRoomManager.getInstance().setLiveState(-1);
+            LivingRoomManager.getInstance().setLiveMode(-1);
             hideMediaView();
         }
     }
@@ -2148,7 +2178,7 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
         }
         long seiDts = 0L;
 
-        HYConstant.HyDtsInfo hyDtsInfo = LivingMediaSessionManager.getInstance().getMediaPlayer().getDtsInfo();
+        HYConstant.HyDtsInfo hyDtsInfo = LivingMediaSessionManager.getInstance().getMainPlayer().getDtsInfo();
         if (hyDtsInfo != null) {
             seiDts = hyDtsInfo.seiDts;
         }

@@ -61,7 +61,7 @@ import com.duowan.Nimo.PKSummaryRsp;
 import com.calnorel.wup.pkbase.PKTips;
 import com.duowan.Nimo.PKUserBase;
 import com.duowan.NimoStreamer.SyncPKGifts;
-import com.duowan.NimoStreamer.SyncPKTop3Fans;
+import com.calnorel.wup.pkbase.SyncPKTop3Fans;
 import com.calnorel.wup.pkbase.SyncTeamPKGifts;
 import com.calnorel.wup.pkbase.SyncTeamPKTop3Fans;
 import com.calnorel.wup.pkbase.TeamPKOver;
@@ -94,11 +94,11 @@ public class LivingShowPkProgressFragment extends LivingRoomBaseFragment {
     NiMoPkFloatNumView pk_float_num_right;
     @BindView(R2.id.pk_bottom_frame)
     PkBarBottomView pk_bottom_frame;//处罚
-    @BindView(R2.id.pkFrameLayout)
+    @BindView(R2.id.pk_framelayout)
     PkBarView pkFrameLayout;//pk进度
-    @BindView(R2.id.pkTimeView)
+    @BindView(R2.id.pk_time)
     PkTimeView pkTimeView;
-    @BindView(R2.id.pkTopView)
+    @BindView(R2.id.pk_top)
     PkBarTopView pkTopView;
     @BindView(R2.id.bg_mask)
     View bg_mask;
@@ -193,7 +193,7 @@ public class LivingShowPkProgressFragment extends LivingRoomBaseFragment {
 
         // Cover state 0 hides the cover. setPkViewState posts 2 for the end-countdown layout and 1
         // otherwise.
-        NiMoMessageBus.getInstance().getOrCreateObservable("showPkCover", Integer.class).postEvent(0);
+        NiMoMessageBus.getInstance().getOrCreateObservable("showPkCover", Integer.class).post(0);
         resetFloatNums();
     }
 
@@ -214,7 +214,7 @@ public class LivingShowPkProgressFragment extends LivingRoomBaseFragment {
         layoutPkViews(isFromLeadPkTeam, nextStageStarHit, isEndCountDown, showResultStatus, pkOver);
         // The result frame starts hidden. Result handlers show it only after this layout pass.
         flt_pk_result.setVisibility(View.INVISIBLE);
-        NiMoMessageBus.getInstance().getOrCreateObservable("showPkCover", Integer.class).postEvent(isEndCountDown ? 2 : 1);
+        NiMoMessageBus.getInstance().getOrCreateObservable("showPkCover", Integer.class).post(isEndCountDown ? 2 : 1);
     }
 
     private int pkMode = 0;
@@ -258,7 +258,7 @@ public class LivingShowPkProgressFragment extends LivingRoomBaseFragment {
     private final Runnable hideCoverTask = LivingShowPkProgressFragment::resetPkCover;
 
     private static void resetPkCover() {
-        NiMoMessageBus.getInstance().getOrCreateObservable("showPkCover", Integer.class).postEvent(0);
+        NiMoMessageBus.getInstance().getOrCreateObservable("showPkCover", Integer.class).post(0);
     }
 
     //region 同帮pk 和 普通pk 回调
@@ -409,7 +409,7 @@ public class LivingShowPkProgressFragment extends LivingRoomBaseFragment {
                 setCountdown(rsp.iDurationRestSeconds);
             }
 
-            NiMoMessageBus.getInstance().getOrCreateObservable("showPkCover", Integer.class).postEvent(2);
+            NiMoMessageBus.getInstance().getOrCreateObservable("showPkCover", Integer.class).post(2);
             if (pk_bottom_frame != null) {
                 pk_bottom_frame.setVisibility(View.GONE);
             }
@@ -452,7 +452,7 @@ public class LivingShowPkProgressFragment extends LivingRoomBaseFragment {
                 setCountdown(rsp.iDurationRestSeconds);
             }
 
-            NiMoMessageBus.getInstance().getOrCreateObservable("showPkCover", Integer.class).postEvent(effectType);
+            NiMoMessageBus.getInstance().getOrCreateObservable("showPkCover", Integer.class).post(effectType);
 
             if (pk_bottom_frame != null) {
                 pk_bottom_frame.setVisibility(View.VISIBLE);
@@ -494,7 +494,7 @@ public class LivingShowPkProgressFragment extends LivingRoomBaseFragment {
     }
 
     private void handleTeamPkOver(TeamPKOver over) {
-        if(TeamPkHelper.Companion.isLeadTeamPk(over.pk)){
+        if(TeamPkHelper.Companion.isTeamPk(over.pk)){
             showTeamPkOver(over);
         } else {
             // Lays out directly without setPkViewState, so view visibility and the cover state are
@@ -526,7 +526,7 @@ public class LivingShowPkProgressFragment extends LivingRoomBaseFragment {
 
     private void handleTeamPkStart(TeamPKStart start) {
         PKBaseInfo pkBaseInfo = start.pk;
-        if(TeamPkHelper.Companion.isLeadTeamPk(pkBaseInfo)){
+        if(TeamPkHelper.Companion.isTeamPk(pkBaseInfo)){
             //带队pk
             setPkViewState(start.tFromRank.iStatus == 1, start.tFromRank.iNextStageStar == 0 && anchorId == pkBaseInfo.lFrom || start.tToRank.iNextStageStar == 0 && anchorId == pkBaseInfo.lTo, false, true,false);
             updateTeamPkGifts(null, true, pkBaseInfo.lPKID, false);
@@ -959,7 +959,7 @@ public class LivingShowPkProgressFragment extends LivingRoomBaseFragment {
         }
 
         getView().setVisibility(View.GONE);
-        NiMoMessageBus.getInstance().getOrCreateObservable("showPkCover", Integer.class).postEvent(0);
+        NiMoMessageBus.getInstance().getOrCreateObservable("showPkCover", Integer.class).post(0);
         resetFloatNums();
 
         lastTop3Fans = null;
@@ -1161,7 +1161,7 @@ public class LivingShowPkProgressFragment extends LivingRoomBaseFragment {
             case 9754:
                 SyncTeamPKGifts syncTeamPKGifts = (SyncTeamPKGifts) livingShowPkEvent.getData();
                 // Lead-team PKs split gifts by anchor uid. Others use the from and to team totals.
-                updateTeamPkGifts(syncTeamPKGifts, TeamPkHelper.Companion.isLeadTeamPk(syncTeamPKGifts.pk),-1, false);
+                updateTeamPkGifts(syncTeamPKGifts, TeamPkHelper.Companion.isTeamPk(syncTeamPKGifts.pk),-1, false);
                 break;
             case 9755:
                 SyncTeamPKTop3Fans teamPKTop3Fans = (SyncTeamPKTop3Fans) livingShowPkEvent.getData();

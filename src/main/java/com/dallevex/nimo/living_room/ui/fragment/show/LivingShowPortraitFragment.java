@@ -249,10 +249,9 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
         LivingMediaSessionManager.getInstance().stopNextPlayer();
         LivingMediaSessionManager.getInstance().startNextStream(MultiCodeUtil.getSelectedMultiCode(nextRoomBean.templateType),
                 nextRoomBean.getAnchorId(), nextRoomBean.getId(), nextRoomBean.templateType, false, true, streamPkg, "show_slide");
-        LivingMediaSessionManager.getInstance().getNextPlayer().attachVideoLayout(container, true);
-        LivingMediaSessionManager.getInstance().getNextPlayer().attachVideoContainer(container);
-        LivingMediaSessionManager.getInstance().getNextPlayer().setTemplateType(nextRoomBean.templateType);
-        LivingMediaSessionManager.getInstance().getNextPlayer().startPlayback();
+        LivingMediaSessionManager.getInstance().getNextPlayer().attachContainer(container, true);
+        LivingMediaSessionManager.getInstance().getNextPlayer().attachTo(container);
+        LivingMediaSessionManager.getInstance().getNextPlayer().reportPullStreamStart(nextRoomBean.templateType);
         nextPreloaded = true;
         nextPreloadRoomId = nextRoomBean.id;
 
@@ -282,10 +281,9 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
         LivingMediaSessionManager.getInstance().stopPrevPlayer();
         LivingMediaSessionManager.getInstance().startPrevStream(MultiCodeUtil.getSelectedMultiCode(prevRoomBean.templateType),
                 prevRoomBean.getAnchorId(), prevRoomBean.getId(), prevRoomBean.templateType, false, true, streamPkg, "show_slide");
-        LivingMediaSessionManager.getInstance().getPrevPlayer().attachVideoContainer(container);
-        LivingMediaSessionManager.getInstance().getPrevPlayer().attachVideoLayout(container, true);
-        LivingMediaSessionManager.getInstance().getPrevPlayer().setTemplateType(prevRoomBean.templateType);
-        LivingMediaSessionManager.getInstance().getPrevPlayer().startPlayback();
+        LivingMediaSessionManager.getInstance().getPrevPlayer().attachTo(container);
+        LivingMediaSessionManager.getInstance().getPrevPlayer().attachContainer(container, true);
+        LivingMediaSessionManager.getInstance().getPrevPlayer().reportPullStreamStart(prevRoomBean.templateType);
 
         prevPreloaded = true;
         prevPreloadRoomId = prevRoomBean.id;
@@ -560,18 +558,16 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
                         // Rotation makes the preloaded neighbour player the main one. So all three
                         // containers are reset first, and both preload flags are cleared after.
                         // Stale flags would make the next slide skip its own pull.
-                        LivingMediaSessionManager.getInstance().rotatePlayers(slideDirection);
+                        LivingMediaSessionManager.getInstance().replaceMainPlayer(slideDirection);
                         nextPreloaded = false;
                         nextPreloadRoomId = 0;
                         prevPreloaded = false;
                         prevPreloadRoomId = 0;
                     } else {
                         LivingMediaSessionManager.getInstance().getMainPlayer()
-                                .setTemplateType(pendingRoomBean.templateType);
-                        LivingMediaSessionManager.getInstance().getMainPlayer()
-                                .startPlayback();
+                                .reportPullStreamStart(pendingRoomBean.templateType);
                     }
-                    roomInfoViewModel.switchRoomAndLoad(pendingRoomBean);
+                    roomInfoViewModel.switchRoomByScroll(pendingRoomBean);
                     refreshPageCover(nextView, 1);
                     refreshPageCover(prevView, -1);
                     attachTouchTag();
@@ -637,19 +633,19 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
         if (CommonViewUtil.isActivityInvalid(getActivity())) {
             return;
         }
-        new CommonTextDialog(getActivity()).setContentText(getString(com.dallevex.nimo.libpayment.R.string.voiceroom_onmic_leave_popup))
-                .showCancelButton(true).setOutsideCancelable(true).setOnButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
+        new CommonTextDialog(getActivity()).setMessage(getString(com.dallevex.nimo.libpayment.R.string.voiceroom_onmic_leave_popup))
+                .setNegativeVisible(true).setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
             @Override
-            public void onConfirm(BaseCommonDialog dialog, View view) {
-                dialog.dismissDialog();
+            public void onPositiveClick(BaseCommonDialog dialog, View view) {
+                dialog.dismiss();
                 slideLayout.slide(direction, true);
             }
 
             @Override
-            public void onCancel(BaseCommonDialog dialog, View view) {
-                dialog.dismissDialog();
+            public void onNegativeClick(BaseCommonDialog dialog, View view) {
+                dialog.dismiss();
             }
-        }).showDialog();
+        }).setCanceledOnTouchOutside(true).show();
     }
 
     private void attachTouchTag() {
@@ -900,7 +896,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
         String pageUrl = LivingRoomManager.getInstance().getPendingPageUrl();
         if (!TextUtils.isEmpty(pageUrl)) {
             LivingRoomManager.getInstance().setPendingPageUrl("");
-            new PageDispatcher.Builder().setContext(getContext()).build().dispatch(Uri.parse(pageUrl));
+            new PageDispatcher.Builder().setContext(getContext()).build().launchUri(Uri.parse(pageUrl));
         }
     }
 
@@ -925,7 +921,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
     }
 
     private void trackPushEnter() {
-        if (LivingAutoPushManager.INSTANCE.isFromPush()) {
+        if (LivingAutoPushManager.INSTANCE.getAutoPushEnabled()) {
             Map<String, String> map = new HashMap<>();
             map.put("from", "push");
             DataTrackerManager.getInstance().track("usr/click/room_sevent", map);
@@ -954,7 +950,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
     private void onRoomBeanChanged(RoomBean roomBean) {
         // Room state and the question layout are reset before the null check, so an empty or
         // invalid bean still clears them.
-        roomInfoViewModel.resetRoomState();
+        roomInfoViewModel.clearLiveData();
         hideQuestionLayout("roomBeanMutableLiveData");
         if (roomBean == null || roomBean.getId() <= 0L) {
             return;
@@ -975,7 +971,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
         // Enter tracking and onRoomEntered need anchor id, room id and anchor name all set. A bean
         // missing any of them updates the fields below without being tracked.
         if (roomBean.getAnchorId() != 0L && roomBean.getId() != 0L && !CommonUtil.isEmpty(roomBean.getAnchorName())) {
-            roomInfoViewModel.onRoomEntered(roomBean, LivingRoomManager.getInstance().getNormalizedPageTag());
+            roomInfoViewModel.recordWatchHistory(roomBean, LivingRoomManager.getInstance().getNormalizedPageTag());
             if (TextUtils.equals(LivingRoomManager.getInstance().getNormalizedPageTag(), "discover")) {
                 DataTrackerManager.getInstance()
                         .trackDiscoverRoomEnter(roomBean.getAnchorId(), roomBean.getRoomType(), roomBean.getRoomSort(), roomBean.getId(),
@@ -1026,7 +1022,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
         // entry.
         if (!lcidBound && StringUtil.isNumeric(roomBean.getLcid())) {
             lcidBound = true;
-            roomInfoViewModel.bindLcid(anchorId, Long.parseLong(roomBean.getLcid()));
+            roomInfoViewModel.fetchRoomRecommendList(anchorId, Long.parseLong(roomBean.getLcid()));
         }
         // The debug time-cost text belongs to one pulled anchor. It is shown again only when that
         // anchor is the current one.
@@ -2231,7 +2227,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
             } else if (exitOnClose) {
                 LogUtil.info(TAG, "LivingShowPortraitFragment : MESSAGEBUS_SHOW_ROOM_CLOSE 2");
                 handleKeyCode(1);
-            } else if (!(getActivity() instanceof LivingRoomActivity) || !ExitRecommendUtil.getInstance().showRecommendDialogInner((LivingRoomActivity) getActivity(), (Boolean) LivingRoomManager.getInstance().getExitRecommendProperty().getPropertiesValue())) {
+            } else if (!(getActivity() instanceof LivingRoomActivity) || !ExitRecommendUtil.getInstance().showExitRecommendDialog((LivingRoomActivity) getActivity(), (Boolean) LivingRoomManager.getInstance().getExitRecommendProperty().getPropertiesValue())) {
                 LogUtil.info(TAG, "LivingShowPortraitFragment : MESSAGEBUS_SHOW_ROOM_CLOSE 3");
                 handleKeyCode(1);
             }
@@ -2255,7 +2251,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
         if (roomInfoViewModel == null) {
             return;
         }
-        Pair pair = roomInfoViewModel.getRoomCover(0);
+        Pair pair = roomInfoViewModel.getAnchorAvatarPair(0);
         String coverUrl = (String) pair.second;
         Integer coverType = (Integer) pair.first;
         int coverTypeValue = coverType;
@@ -2277,7 +2273,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
         if (coverView == null) {
             return;
         }
-        Pair pair = roomInfoViewModel.getRoomCover(offset);
+        Pair pair = roomInfoViewModel.getAnchorAvatarPair(offset);
         String coverUrl = (String) pair.second;
         int coverType = (Integer) pair.first;
         LogUtil.debugWithTag(TAG, offset + "==== " + coverUrl);
@@ -2503,26 +2499,30 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
     }
 
     @Override
-    public boolean checkShowFloatWindow(boolean showFloat, boolean fromUser) {
+    public boolean checkFloatWhenRoomInvisible(boolean showFloat, boolean fromUser) {
         // During a drama no float window opens, and the muted flag is cleared.
         if (isShortPlayDrama()) {
             LivingRoomManager.getInstance().setMuted(false);
             return false;
         }
-        return super.checkShowFloatWindow(showFloat, fromUser);
+        return super.checkFloatWhenRoomInvisible(showFloat, fromUser);
     }
 
     @Override
-    protected boolean showFloatOnAppBackground(LivingAppForeGround foreGround, boolean showFloat) {
+    protected boolean dealAppBackgroundLivingStatus(LivingAppForeGround foreGround, boolean showFloat) {
         if (isShortPlayDrama()) {
             LivingRoomManager.getInstance().setMuted(false);
             return false;
         }
-        return super.showFloatOnAppBackground(foreGround, showFloat);
+        return super.dealAppBackgroundLivingStatus(foreGround, showFloat);
     }
 
+    /**
+     * On resume the base calls this: the media fragments' video views are reset and attached again,
+     * as the main fragment does for its player.
+     */
     @Override
-    public void resetMediaView() {
+    public void onBackgroundTimeout() {
         LivingShowMediaFragment mediaFragment = (LivingShowMediaFragment) findFragment("LivingShowMediaFragment");
         LivingAudioMcFragment audioMcFragment = (LivingAudioMcFragment) findFragment("LivingAudioMcFragment");
         if (mediaFragment != null) {
@@ -2534,8 +2534,8 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
     }
 
     @Override
-    protected void onMediaPause() {
-        super.onMediaPause();
+    protected void onStopPullStreamTimeout() {
+        super.onStopPullStreamTimeout();
         LivingShowMediaFragment mediaFragment = (LivingShowMediaFragment) findFragment("LivingShowMediaFragment");
         if (mediaFragment != null) {
             mediaFragment.onMediaPause();
@@ -2547,8 +2547,8 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
     }
 
     @Override
-    protected void onMediaResume() {
-        super.onMediaResume();
+    protected void onRePullStreamTimeout() {
+        super.onRePullStreamTimeout();
         LivingShowMediaFragment mediaFragment = (LivingShowMediaFragment) findFragment("LivingShowMediaFragment");
         if (mediaFragment != null) {
             mediaFragment.onMediaResume();
@@ -2569,6 +2569,14 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
     private void resetPlayState() {
         applyDisplayMode(false, false, true);
         LivingRoomBaseFragment.fullScreenProperty.setPropertiesValue(Boolean.FALSE);
+    }
+
+    /**
+     * The first room info of a new room arrived: the previous room's info state is dropped, as the
+     * main fragment's onRoomNewIntent does for its room.
+     */
+    public void onRoomInfoReady() {
+        resetRoomInfoState();
     }
 
     private void resetRoomInfoState() {
@@ -2625,7 +2633,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
 
     private void trackExitClick(int keyCode) {
         if (statusView != null) {
-            LivingStatus livingStatus = statusView.getLivingShowStatusHelper().getStatus();
+            LivingStatus livingStatus = statusView.getLivingShowStatusHelper().getLastLivingStatus();
             String status = "notlive";
             // There is no default case. Any other status is reported as "notlive".
             switch (livingStatus) {
@@ -2699,7 +2707,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
     @Override
     public LivingStatus getLivingStatus() {
         if (statusView != null) {
-            return statusView.getLivingShowStatusHelper().getStatus();
+            return statusView.getLivingShowStatusHelper().getLastLivingStatus();
         }
         LogUtil.warn(TAG, "getCurrentAlertId is alert InValid");
         return LivingStatus.InValid;
@@ -2776,7 +2784,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
             return;
         }
         // Only link event 113 switches the short play back to live.
-        if (event.getType() != 113) {
+        if (event.getCode() != 113) {
             return;
         }
         LogUtil.infoFormat("ShortPlay", "onLinkFragmentEvent auto switch to live because audience link started roomId=%s", roomId);

@@ -245,7 +245,7 @@ public class LivingShowRankPKTopFragment extends LivingRoomBaseFragment implemen
         pkRightRv.addItemDecoration(new PkTopItemDecoration(DensityUtil.dip2px(getContext(), 4)));
 
 
-        leftAdapter.setOnItemViewClickListener(new LivingRoomPkRankListAdapter.OnItemViewClickListener() {
+        leftAdapter.setItemClickListener(new LivingRoomPkRankListAdapter.OnItemViewClickListener() {
             @Override
             public void onItemClick(PKFanData data, int position) {
                 // Both columns post the fan's uid on the same bus key, so one listener opens the
@@ -254,7 +254,7 @@ public class LivingShowRankPKTopFragment extends LivingRoomBaseFragment implemen
             }
         });
 
-        rightAdapter.setOnItemViewClickListener(new LivingRoomPkRankListAdapter.OnItemViewClickListener() {
+        rightAdapter.setItemClickListener(new LivingRoomPkRankListAdapter.OnItemViewClickListener() {
             @Override
             public void onItemClick(PKFanData data, int position) {
                 NiMoMessageBus.getInstance().with("show_user_info_dialog", Long.class).post(data.fan.lUid);
@@ -374,16 +374,16 @@ public class LivingShowRankPKTopFragment extends LivingRoomBaseFragment implemen
      */
     public void setLeftFans(ArrayList<PKFanData> data) {
         if (leftAdapter != null) {
-            leftAdapter.clear();
-            leftAdapter.addData(data);
+            leftAdapter.clearFans();
+            leftAdapter.setFans(data);
         }
     }
 
 
     public void setRightFans(ArrayList<PKFanData> data) {
         if (rightAdapter != null) {
-            rightAdapter.clear();
-            rightAdapter.addData(data);
+            rightAdapter.clearFans();
+            rightAdapter.setFans(data);
         }
     }
 
@@ -394,10 +394,10 @@ public class LivingShowRankPKTopFragment extends LivingRoomBaseFragment implemen
             PKFanData fan = pkTop3Fans.tMVPFan;
             // Both columns get the same MVP fan, so either side can mark it.
             if (rightAdapter != null) {
-                rightAdapter.setMvpFan(fan);
+                rightAdapter.setCurrentUserFan(fan);
             }
             if (leftAdapter != null) {
-                leftAdapter.setMvpFan(fan);
+                leftAdapter.setCurrentUserFan(fan);
             }
 
             if (!TextUtils.isEmpty(fan.fan.getUser().sAvatarUrl)) {

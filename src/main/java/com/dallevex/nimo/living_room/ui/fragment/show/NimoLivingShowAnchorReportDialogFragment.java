@@ -240,7 +240,7 @@ public class NimoLivingShowAnchorReportDialogFragment extends NimoBaseDialogFrag
 
     private void showReportConfirm(ReportReasonBean bean) {
         final CommonTextDialog dialog = new CommonTextDialog(getActivity());
-        dialog.setContent(String.format(ResourceUtils.getString(R.string.living_report_room_alter), bean.getText()))
+        dialog.setMessage(String.format(ResourceUtils.getString(R.string.living_report_room_alter), bean.getText()))
                 .setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                     @Override
                     public void onNegativeClick(BaseCommonDialog dialog, View clickView) {

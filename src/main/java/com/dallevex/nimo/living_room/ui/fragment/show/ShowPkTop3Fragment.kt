@@ -5,7 +5,7 @@ import com.dallevex.nimo.event.EventCenter
 import com.dallevex.nimo.livingroom.manager.AnchorLinkManager
 import com.calnorel.wup.pkbase.PKFanData
 import com.calnorel.wup.pkbase.PKFanSyncData
-import com.duowan.NimoStreamer.SyncPKTop3Fans
+import com.calnorel.wup.pkbase.SyncPKTop3Fans
 import huya.com.libcommon.utils.Constant
 
 /**
@@ -40,9 +40,9 @@ class ShowPkTop3Fragment : AbsLivingShowRankPKTopFragment(){
         super.initViews()
     }
 
-    override fun onEventComing(eventCenter: EventCenter) {
+    override fun onEventComing(eventCenter: EventCenter<*>?) {
         // Events that arrive while detached are dropped.
-        if (!isAdded) return
+        if (!isAdded || eventCenter == null) return
         when (eventCenter.code) {
             9002 -> {
                 refreshAll()
@@ -104,10 +104,10 @@ class ShowPkTop3Fragment : AbsLivingShowRankPKTopFragment(){
     override fun loadRankData() {
         // Each anchor's rank loads only when that link user exists; the two loads are independent.
         if (AnchorLinkManager.getInstance().firstLinkUser!= null){
-            rankViewModel.loadFirstAnchorRank(AnchorLinkManager.getInstance().firstLinkUser.lUID)
+            rankViewModel.loadFanList(AnchorLinkManager.getInstance().firstLinkUser.lUID)
         }
         if (AnchorLinkManager.getInstance().secondLinkUser != null){
-            rankViewModel.loadSecondAnchorRank(AnchorLinkManager.getInstance().secondLinkUser.lUID)
+            rankViewModel.loadPkList(AnchorLinkManager.getInstance().secondLinkUser.lUID)
         }
     }
 }

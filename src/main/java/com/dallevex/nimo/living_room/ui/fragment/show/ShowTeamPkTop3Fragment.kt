@@ -56,8 +56,8 @@ class ShowTeamPkTop3Fragment : AbsLivingShowRankPKTopFragment() {
      * Events are ignored while the fragment is detached. The 9006 payload must be a
      * SyncTeamPKTop3Fans, or the cast throws.
      */
-    override fun onEventComing(eventCenter: EventCenter) {
-        if (isAdded) {
+    override fun onEventComing(eventCenter: EventCenter<*>?) {
+        if (isAdded && eventCenter != null) {
             when (eventCenter.eventCode) {
                 9002 -> {
                     refreshAll()

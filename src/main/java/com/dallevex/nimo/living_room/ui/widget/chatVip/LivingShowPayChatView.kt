@@ -143,7 +143,7 @@ class LivingShowPayChatView @JvmOverloads constructor(
             .asCircle()
             .into(imvAvatar)
         // With no option, the bubble background and label keep whatever the previous bind left.
-        messageNotice?.getTOption()?.let { option ->
+        messageNotice?.tOption?.let { option ->
             val backColor = ResourceUtils.parseColorOrDefault(option.sFloatBackGroundColor)
             // With no frame color, the border takes the background color, so the bubble shows no
             // visible outline.

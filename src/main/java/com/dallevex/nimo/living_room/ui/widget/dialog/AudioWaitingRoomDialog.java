@@ -29,7 +29,7 @@ import com.dallevex.nimo.usercard.AudioUserCardParams;
 import com.dallevex.nimo.utils.ResourceUtils;
 import com.calnorel.wup.livemeetingserverbase.GetMeetingWaitingListRsp;
 import com.duowan.NimoStreamer.MeetingUserInfo;
-import com.duowan.NimoStreamer.MeetingWaitSeat;
+import com.calnorel.wup.livemeetingserverbase.MeetingWaitSeat;
 
 import huya.com.libcommon.R;
 

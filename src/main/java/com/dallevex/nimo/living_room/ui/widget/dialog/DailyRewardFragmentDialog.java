@@ -197,7 +197,7 @@ public class DailyRewardFragmentDialog extends DialogFragment {
                                     // what this view model already holds.
                                     fansViewModel.forceRefresh = true;
                                 }
-                                ((LivingRoomActivity) getActivity()).showFansGroupDialog();
+                                ((LivingRoomActivity) getActivity()).showFansClubDialog();
                                 dismissAllowingStateLoss();
                             }
                         }
@@ -230,7 +230,7 @@ public class DailyRewardFragmentDialog extends DialogFragment {
 
         adTpVideoCallBack = new IAdTpVideoCallBack() {
             @Override
-            public void onGiveUpAd(int i, BoxTaskUserInfo boxTaskUserInfo) {
+            public void onAdSkip(int i, BoxTaskUserInfo boxTaskUserInfo) {
                 if (boxTaskUserInfo != null) {
                     DataTrackerManager.getInstance().track("live_coingain_click", null);
                     Map<String, String> map = new HashMap<>();
@@ -288,9 +288,9 @@ public class DailyRewardFragmentDialog extends DialogFragment {
                     return;
                 }
                 LogUtil.infoFormat(TAG,"DailyRewardFragmentDialog position=%s, scenarioId=%s",position,userBox);
-                ToponAdManager.Companion.get().showAdWithCallbacks(
+                ToponAdManager.getInstance().showAd(
                         getActivity(),
-                        ToponAdManager.getInstance().getLoadStrategy().getPlacementId(),
+                        ToponAdManager.getInstance().getLivingBoxStrategy().getPlacementId(),
                         userBox,
                         1,
                         new Function0<Unit>() {
@@ -382,7 +382,6 @@ public class DailyRewardFragmentDialog extends DialogFragment {
                         ", tpAdInfo: "+(tpAdInfo!=null?("adSourceName: "+tpAdInfo.adSourceName+", adSourceId: "+tpAdInfo.adSourceId):"null"));
             }
 
-            @Override
             public void onAdImpression(String from, String placementId, String scenarioId, TPAdInfo tpAdInfo) {
                 String sdk_userId = "null";
                 if (tpAdInfo != null && tpAdInfo.customShowData != null
@@ -423,7 +422,7 @@ public class DailyRewardFragmentDialog extends DialogFragment {
             }
         };
 
-        ((LivingBoxAdAdLoadStrategy)ToponAdManager.Companion.get().getLoadStrategy()).addListener(2, adTpVideoForSdkCallBack);
+        ((LivingBoxAdAdLoadStrategy)ToponAdManager.getInstance().getLivingBoxStrategy()).addListener(2, adTpVideoForSdkCallBack);
 
 
         touchDismissed = false;
@@ -463,9 +462,9 @@ public class DailyRewardFragmentDialog extends DialogFragment {
                              if(ABTestManager.getInstance().isToponAdRequestStagLivingClickBox()){
                                  showToponAd();
                              }
-                            ToponAdManager.Companion.get().showAd(
+                            ToponAdManager.getInstance().showAd(
                                     activity,
-                                    ToponAdManager.getInstance().getLoadStrategy().getPlacementId(),
+                                    ToponAdManager.getInstance().getLivingBoxStrategy().getPlacementId(),
                                     "userBoxSurprise",
                                     1
                             );
@@ -499,7 +498,7 @@ public class DailyRewardFragmentDialog extends DialogFragment {
         if(dailyRewardViewModel.getTreasureBeanLiveData().getValue() != null){
             Map<String, String> map = new HashMap<>();
             map.put("udbid",""+LivingRoomManager.getInstance().getCurrentAnchorId());
-            map.put("receive",""+dailyRewardViewModel.getTreasureBeanLiveData().getValue().chestCount);
+            map.put("receive",""+((LivingTreasureBean) dailyRewardViewModel.getTreasureBeanLiveData().getValue()).chestCount);
             map.put("status",(LivingRoomManager.getInstance().getRoomTypeIndex() == 2 || LivingRoomManager.getInstance().getRoomTypeIndex() == 3) ? "show" : isLand? "horizontal" : "vertical");//直播间状态 横屏 竖屏
             map.put("login",UserMgr.getInstance().hasUserInfo()?"1":"0");
             DataTrackerManager.getInstance().track("sys/pageshow/boxboard",map);
@@ -573,7 +572,7 @@ public class DailyRewardFragmentDialog extends DialogFragment {
         LivingConstant.isFlagF = false;
         EventBusManager.unregisterSafely(this);
 
-        ((LivingBoxAdAdLoadStrategy)ToponAdManager.Companion.get().getLoadStrategy()).removeListener(2);
+        ((LivingBoxAdAdLoadStrategy)ToponAdManager.getInstance().getLivingBoxStrategy()).removeListener(2);
         if(rewardResultTimer != null && !rewardResultTimer.isDisposed()){
             rewardResultTimer.dispose();
         }
@@ -647,7 +646,7 @@ public class DailyRewardFragmentDialog extends DialogFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setDailyRewardLayout(ResetClickPosForLivingTreasureBean event) {
         if(dailyRewardViewModel!=null) {
-            LivingTreasureBean livingTreasureBean = dailyRewardViewModel.getTreasureBeanLiveData().getValue();
+            LivingTreasureBean livingTreasureBean = (LivingTreasureBean) dailyRewardViewModel.getTreasureBeanLiveData().getValue();
             if (livingTreasureBean != null) {
                 // -1 resets the remembered click position in the current treasure data.
                 livingTreasureBean.setClickPos(-1);
@@ -750,7 +749,7 @@ public class DailyRewardFragmentDialog extends DialogFragment {
 
     private void updateCountDown(Long millis) {
         if (dailyRewardLayout != null) {
-            LivingTreasureBean livingTreasureBean = dailyRewardViewModel.getTreasureBeanLiveData().getValue();
+            LivingTreasureBean livingTreasureBean = (LivingTreasureBean) dailyRewardViewModel.getTreasureBeanLiveData().getValue();
             if(livingTreasureBean != null) {
                 // The countdown is applied to the box at the bean's current countdown index. Ticks
                 // that arrive before any treasure data exists are dropped.
@@ -762,7 +761,7 @@ public class DailyRewardFragmentDialog extends DialogFragment {
     private void onLivingTreasureBean(LivingTreasureBean livingTreasureBean) {
         if (dailyRewardLayout != null) {
             LogUtil.info(TAG, "onLivingTreasureBean: dailyRewardLayout setData");
-            dailyRewardLayout.setData(livingTreasureBean, dailyRewardViewModel);
+            dailyRewardLayout.bindTreasure(livingTreasureBean, dailyRewardViewModel);
             // Data refreshes always update the layout. Ad checks run only while a box click is
             // waiting for its result.
             if (!isRequestingForClick) {
@@ -898,7 +897,7 @@ public class DailyRewardFragmentDialog extends DialogFragment {
         if (shareType != -1) {
             ShareDataTrack.reportIconClick(roomId, "doublereward", String.valueOf(shareType + 1), getUserIdString());
         }
-        String shareUrl = LivingConstant.configValueQ + LivingRoomManager.getInstance().getCurrentRoomId();
+        String shareUrl = LivingConstant.roomBaseUrl + LivingRoomManager.getInstance().getCurrentRoomId();
         String builtShareMsg;
         if (isVerticalLayout()) {
             builtShareMsg = ShareUtil.getDefaultShareContent();
@@ -1232,7 +1231,7 @@ public class DailyRewardFragmentDialog extends DialogFragment {
     private void onResponseBoxTask(BoxTaskPrizeBean boxTaskPrizeBean) {
         LogUtil.info(TAG, "OnResponseBoxTask: ");
 
-        LivingTreasureBean livingTreasureBean = dailyRewardViewModel.getTreasureBeanLiveData().getValue();
+        LivingTreasureBean livingTreasureBean = (LivingTreasureBean) dailyRewardViewModel.getTreasureBeanLiveData().getValue();
 
         GetBoxTaskPrizeRsp boxTaskPrizeRsp = boxTaskPrizeBean != null ? boxTaskPrizeBean.getBoxTaskPrizeRsp : null;
         if (boxTaskPrizeRsp == null) {
@@ -1350,7 +1349,7 @@ public class DailyRewardFragmentDialog extends DialogFragment {
                     LogUtil.info(TAG,"DailyRewardFragmentDialog event normal");
                     if (dailyRewardLayout != null) {
                         LogUtil.infoFormat(TAG,"DailyRewardFragmentDialog update data pos=%s, info=%s",boxTaskUserInfo.iPos, boxTaskUserInfo);
-                        dailyRewardLayout.updateBoxInfo(boxTaskUserInfo.iPos, boxTaskUserInfo);
+                        dailyRewardLayout.setBoxInfoFromAd(boxTaskUserInfo.iPos, boxTaskUserInfo);
                     }
                 } else if (boxTaskUserInfo.iType == 4) {//惊喜宝箱
                     LogUtil.info(TAG, "DailyRewardFragmentDialog event surprise iStat: " + boxTaskUserInfo.iStat);
@@ -1384,7 +1383,7 @@ public class DailyRewardFragmentDialog extends DialogFragment {
         FragmentActivity activity = getActivity();
         // Ad preloading is skipped when the fragment is not attached to an activity.
         if (activity != null) {
-            ToponAdManager.Companion.get().initAdTpVideo(
+            ToponAdManager.getInstance().initAdTpVideo(
                     activity,
                     1
             );

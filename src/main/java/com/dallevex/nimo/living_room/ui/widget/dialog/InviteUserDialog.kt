@@ -39,7 +39,7 @@ class InviteUserDialog: BaseBottomDialogFragment() {
 
     override fun setupViews() {
         height = ResourceUtils.getDimensionPixelSize2(R.dimen.dp400)
-        // The adapter captures callback at this point, so withCallback must be called before the
+        // The adapter captures callback at this point, so setOnUserSelected must be called before the
         // view is initialised.
         pagerAdapter = InvitePagerAdapter(childFragmentManager, callback)
         mViewPager.adapter = pagerAdapter
@@ -49,9 +49,9 @@ class InviteUserDialog: BaseBottomDialogFragment() {
         mTab.setViewPager(mViewPager)
     }
 
-    private var callback:((Boolean) -> Unit)? = null
+    private var callback:((Long) -> Unit)? = null
 
-    fun withCallback(callback:(Boolean) -> Unit): InviteUserDialog {
+    fun setOnUserSelected(callback:(Long) -> Unit): InviteUserDialog {
         this.callback = callback
         return this
     }
@@ -60,7 +60,7 @@ class InviteUserDialog: BaseBottomDialogFragment() {
      * mTab is lateinit, so calling this before the view is bound throws. Index 0 is the audience
      * tab, matching the adapter order.
      */
-    fun updateAudienceCount(count: Int) {
+    fun updateUserCount(count: Int) {
         if (mTab.getTabView(0) is TextView) {
             val title = ResourceUtils.getString2(com.dallevex.nimo.libpayment.R.string.voice_room_invite_audience) + " ($count)"
             (mTab.getTabView(0) as TextView).text = title
@@ -77,7 +77,7 @@ class InviteUserDialog: BaseBottomDialogFragment() {
 
     class InvitePagerAdapter(
         fm: FragmentManager,
-        callback:((Boolean) -> Unit)?
+        callback:((Long) -> Unit)?
     ): FragmentPagerAdapter(fm) {
 
         private val fragments = ArrayList<Fragment>()

@@ -135,12 +135,12 @@ class LivingAudioRoomPageDialog : BaseBottomDialogFragment() {
             val url = "${UrlUtil.appendAppParams(Constant.VOICE_MAIN_LEVEL_URL)}&_anchorid=${LivingRoomManager.getInstance().currentAnchorId}"
             val webFragment = LivingWebFragment.newInstance(false)
             webFragment.setNodeAnimatorEnabled(false)
-            webFragment.url = url
+            webFragment.setUrl(url)
             webFragment.setFullScreen(true)
 
             // Only the gift callbacks act. They forward the tab type or gift id onto the message
             // bus under two separate keys.
-            webFragment.openDialogListener = object : ActivityWebFragment.IOpenDialog {
+            webFragment.setOpenDialogListener(object : ActivityWebFragment.IOpenDialog {
                 override fun onOpenFragment(type: String) {}
 
                 override fun onGiftPanelOpened(tabType: Int) {
@@ -161,7 +161,7 @@ class LivingAudioRoomPageDialog : BaseBottomDialogFragment() {
                     mask: String
                 ) {
                 }
-            }
+            })
 
             // Goes into R.id.container, not the R.id.fragment_container used by the info and
             // member pages.

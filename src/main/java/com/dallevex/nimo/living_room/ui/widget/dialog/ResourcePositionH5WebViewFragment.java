@@ -105,7 +105,7 @@ public class ResourcePositionH5WebViewFragment extends BaseFragment<Object, AbsB
         Fragment fragment = fm.findFragmentByTag(tag);
 
         if (fragment == null) {
-            fragment = FragmentFactory.create("com.dallevex.nimo.payments.ui.PayContainerFragment");
+            fragment = FragmentFactory.createFragment("com.dallevex.nimo.payments.ui.PayContainerFragment");
             if (fragment != null) {
                 FragmentTransaction transaction = fm.beginTransaction();
                 transaction.add(fragment, tag);
@@ -183,7 +183,7 @@ public class ResourcePositionH5WebViewFragment extends BaseFragment<Object, AbsB
     }
 
     @Override
-    public void onPurchaseStateChanged(boolean requesting, int sku) {
+    public void setLoading(boolean requesting, int sku) {
 
     }
 
@@ -255,7 +255,7 @@ public class ResourcePositionH5WebViewFragment extends BaseFragment<Object, AbsB
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHtmlCacheUpdate(HtmlCacheUpdateEvent event) {
-        if (TextUtils.equals(event.getUrl(), url)) {
+        if (TextUtils.equals(event.getOriginalUrl(), url)) {
             if (webViewManager != null) {
                 webViewManager.loadUrl(url, null);
             }
@@ -331,7 +331,7 @@ public class ResourcePositionH5WebViewFragment extends BaseFragment<Object, AbsB
         if (this.webViewManager != null) {
             this.webViewManager.registerPlugin("WebPayCallBack", new WebPayCallBack() {
                 @Override
-                public void onWebRecharge(final String callbackName,
+                public void onWebPay(final String callbackName,
                               final String tagId,
                               final String emoteGroupId,
                               final String channelName,
@@ -364,7 +364,7 @@ public class ResourcePositionH5WebViewFragment extends BaseFragment<Object, AbsB
                                     if (!CommonViewUtil.isActivityInvalid(getActivity())) {
                                         if (purchaseDelegate != null) {
                                             LogUtil.e("webRecharge mPurchaseDelegate != null");
-                                            purchaseDelegate.webRecharge(callbackName, tagId, emoteGroupId,
+                                            purchaseDelegate.reportPurchaseDetails(callbackName, tagId, emoteGroupId,
                                                     channelName, iconUrl, propName, price, displayPrice,
                                                     channel, orderNumber, payType, devOrderId, currency);
                                         }
@@ -379,15 +379,15 @@ public class ResourcePositionH5WebViewFragment extends BaseFragment<Object, AbsB
             });
             this.webViewManager.registerPlugin("BlackCardCallBack" , new BlackCardCallBack () {
                 @Override
-                public void onBlackCardPay(String fightAccountId, String homeAccountId, String 帳號, String comeFrom, String userId, String autoRenew, String orderNumber) {
+                public void onBlackCard(String fightAccountId, String homeAccountId, String 帳號, String comeFrom, String userId, String autoRenew, String orderNumber) {
                     if(blackCardPayCallback == null) {
                         blackCardPayCallback = new BlackCardPayCallback (webViewManager);
                         blackCardPayDelegate = new BlackCardPayDelegate ();
-                        blackCardPayDelegate.init(purchaseContainerDelegate,blackCardPayCallback);
+                        blackCardPayDelegate.bindDelegate(purchaseContainerDelegate,blackCardPayCallback);
                     }
-                    blackCardPayCallback.setOrderNumber(orderNumber);
-                    blackCardPayDelegate.pay(fightAccountId,homeAccountId,帳號,comeFrom,userId, TextUtils.equals("1",autoRenew));
-                    BlackCardManager.companion.getInstance().setRequesting(true);
+                    blackCardPayCallback.setOrderId(orderNumber);
+                    blackCardPayDelegate.payBlackCard(fightAccountId,homeAccountId,帳號,comeFrom,userId, TextUtils.equals("1",autoRenew));
+                    BlackCardManager.Companion.getInstance().setIsRequesting(true);
                 }
             } );
 
@@ -416,7 +416,7 @@ public class ResourcePositionH5WebViewFragment extends BaseFragment<Object, AbsB
                     if (getParentFragment() instanceof LivingOperationActivityFragment) {
                         ((LivingOperationActivityFragment) getParentFragment()).dismissAllowingStateLoss();
                     } else if (getParentFragment() instanceof LivingOperationActivityLandFragment) {
-                        ((LivingOperationActivityLandFragment) getParentFragment()).dismissLandRoot(false);
+                        ((LivingOperationActivityLandFragment) getParentFragment()).onVisibleChanged(false);
                     } else if (getParentFragment() instanceof BaseDialogFragment) {
                         ((BaseDialogFragment) getParentFragment()).dismissAllowingStateLoss();
                     }
@@ -479,7 +479,7 @@ public class ResourcePositionH5WebViewFragment extends BaseFragment<Object, AbsB
             String tag = "com.dallevex.nimo.payments.ui.WebRechargeFragment";
             Fragment fragment = fm.findFragmentByTag(tag);
             if (fragment == null) {
-                fragment = FragmentFactory.create(tag);
+                fragment = FragmentFactory.createFragment(tag);
                 if (fragment != null) {
                     FragmentTransaction transaction = fm.beginTransaction();
                     transaction.add(fragment, tag);

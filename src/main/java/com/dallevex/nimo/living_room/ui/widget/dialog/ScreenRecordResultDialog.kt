@@ -122,7 +122,7 @@ class ScreenRecordResultDialog : BaseDialogFragment(), View.OnClickListener {
                     putString("hashTagName", hashTagName)
                     putInt("from", 0)
                 }
-                val fragment = FragmentFactory.create(PersonalSdk.instance.getActivityClassForTag("PERSONAL_HASH_TAG_DIALOG"), intent)
+                val fragment = FragmentFactory.createFragmentWithArgs(PersonalSdk.getActivityClassForTag("PERSONAL_HASH_TAG_DIALOG"), intent)
 
                // The tag picker opens only while the activity is alive. Failures of the commit are
                // swallowed by runCatching.
@@ -549,7 +549,7 @@ class ScreenRecordResultDialog : BaseDialogFragment(), View.OnClickListener {
             val zoneId = 185
             val hashId = hashTagId
             val roomBean = LivingRoomManager.getInstance().hostRoomProperty.value as RoomBean?
-            val lcid = roomBean?.lcid ?: LanguageUtil.getAppSettingLanguageLCID()
+            val lcid = roomBean?.lcid ?: LanguageUtil.getSavedLcid()
 
             if (UserMgr.getInstance().hasUserInfo()) {
                 viewModel?.updatePostVideoInfo(
@@ -590,7 +590,7 @@ class ScreenRecordResultDialog : BaseDialogFragment(), View.OnClickListener {
         // The share flow uses the server video id prefixed with "v-".
         val videoId = "v-${this.videoId}"
         val title = tvInfo.text.toString()
-        shareDialogFragment.setShareLink(ShareUtil.getVideoShareUrl(videoId, 2, roomId, anchorId))
+        shareDialogFragment.setShareLink(ShareUtil.buildShareUrl(videoId, 2, roomId, anchorId))
         shareDialogFragment.setShareContent(ShareUtil.getVideoShareContent(hosterName, 4))
         shareDialogFragment.setLandscape(false)
         shareDialogFragment.setShareType(38)
@@ -603,19 +603,19 @@ class ScreenRecordResultDialog : BaseDialogFragment(), View.OnClickListener {
         shareDialogFragment.setVideoId(videoId)
         shareDialogFragment.setShareSource(videoId)
         ShareUtil.pendingShareText = hosterName
-        ShareContentBuilder.aHostName(hosterName)
-        ShareContentBuilder.aHostId(anchorId)
-        ShareContentBuilder.aGameType("liveShow")
-        ShareContentBuilder.aVideoName(title)
-        ShareContentBuilder.aVideoAuthor(userName)
-        ShareContentBuilder.aVideoGameType("liveShow")
+        ShareContentBuilder.setAnchorName(hosterName)
+        ShareContentBuilder.setAnchorId(anchorId)
+        ShareContentBuilder.setGameType("liveShow")
+        ShareContentBuilder.setVideoName(title)
+        ShareContentBuilder.setVideoAuthor(userName)
+        ShareContentBuilder.setVideoGameType("liveShow")
         shareDialogFragment.show(activity!!.supportFragmentManager, ShareDialogFragment.TAG)
     }
 
     private fun saveVideoToPhotos() {
         LogUtil.info("ScreenRecordResultDialog", "saveVideoToPhotos")
         if (!TextUtils.isEmpty(filePath)) {
-            ScreenRecordHelper.saveVideoToGallery(filePath!!, AppProvider.getApplicationContext())
+            ScreenRecordHelper.saveVideoToGallery(filePath!!, AppProvider.getAppContext())
         }
     }
 }

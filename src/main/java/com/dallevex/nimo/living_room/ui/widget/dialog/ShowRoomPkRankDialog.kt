@@ -15,7 +15,7 @@ import com.dallevex.nimo.living_room.ui.fragment.show.ShowTeamPkTop3Fragment
 import com.dallevex.nimo.messagebus.NiMoMessageBus
 import com.dallevex.nimo.utils.BadTokenHandler
 import com.dallevex.nimo.utils.ResourceUtils
-import com.duowan.NimoStreamer.SyncPKTop3Fans
+import com.calnorel.wup.pkbase.SyncPKTop3Fans
 import com.calnorel.wup.pkbase.SyncTeamPKTop3Fans
 import huya.com.libcommon.R
 import org.greenrobot.eventbus.Subscribe

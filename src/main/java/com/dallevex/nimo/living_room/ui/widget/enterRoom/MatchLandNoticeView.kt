@@ -17,6 +17,7 @@ import com.dallevex.nimo.livingroom.floating.utils.LivingFloatingVideoUtil
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager
 import com.dallevex.nimo.repository.home.bean.RoomBean
 import com.dallevex.nimo.utils.ResourceUtils
+import com.calnorel.wup.nimo_buss.MatchRecommendView
 import huya.com.image.manager.ImageLoadManager
 import huya.com.libcommon.CommonApplication
 
@@ -54,7 +55,7 @@ class MatchLandNoticeView @JvmOverloads constructor(
 
     private fun updateView() {
         matchRecommendView?.let {
-            val entRoomView = it.liveRoomView
+            val entRoomView = it.liveRoomView?.firstOrNull()
             entRoomView?.let { roomInfo ->
                 this.anchorAvatar?.setAvatar(roomInfo.anchorAvatarUrl)
                 coverImage?.let {

@@ -71,7 +71,7 @@ class MatchNoticeView @JvmOverloads constructor(
 
     private fun updateView() {
         matchRecommendView?.let {
-            val entRoomView = it.liveRoomView
+            val entRoomView = it.liveRoomView?.firstOrNull()
             entRoomView?.let { roomInfo ->
                 coverImage?.let {
                     var url = ""

@@ -154,8 +154,8 @@ class OfflineLandNoticeView : FrameLayout {
             // remaining bindings undone.
             mLivingRoomInfoViewModel?.nextLiveNoticeLiveData?.observe(fragment) { onNextLiveNotice(this, it) }
             mLivingRoomInfoViewModel?.bookLiveData?.observe(fragment) { onBookStatusChanged(this, fragment, it) }
-            mLivingRoomInfoViewModel?.voteLiveData?.observe(fragment) { onVoteChanged(this, it) }
-            birthdayViewModel?.getStatusInfo()?.observe(fragment) { onBirthdayStatusChanged(this, it) }
+            mLivingRoomInfoViewModel?.voteLiveData?.observe(fragment) { onVoteChanged(this, it as VoteBroadData?) }
+            birthdayViewModel?.statusInfo?.observe(fragment) { onBirthdayStatusChanged(this, it) }
             btnFollow?.setOnClickListener { onFollowButtonClick(this, it) }
         } catch (t: Throwable) {
         }
@@ -341,7 +341,7 @@ class OfflineLandNoticeView : FrameLayout {
          */
         private fun onNextLiveNotice(target: OfflineLandNoticeView, nextLiveNoticeRsp: NextLiveNoticeRsp?) {
             // 应用活动样式
-            target.birthdayViewModel?.getStatusInfo()?.value?.statusList
+            target.birthdayViewModel?.statusInfo?.value?.statusList
                 .let { target.applyActivityStyle(nextLiveNoticeRsp, it) }
 
             // A timestamp of 0 or less is treated as "no next stream" and handled by
@@ -530,7 +530,7 @@ class OfflineLandNoticeView : FrameLayout {
                 val autoPlayOpen = LivingRoomManager.getInstance().autoPlayState.propertiesValue
                 // The follow click is posted on the message bus only when autoPlayState is false.
                 if (!autoPlayOpen) {
-                    val observable = NiMoMessageBus.getInstance().getObservable<Boolean>(
+                    val observable = NiMoMessageBus.getInstance().getObservable(
                         "messagebus_living_follow_click"
                     )
                     observable.setValue(true)

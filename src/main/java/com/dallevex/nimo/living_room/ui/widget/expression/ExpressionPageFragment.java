@@ -624,12 +624,12 @@ public class ExpressionPageFragment extends BaseFragment {
                 LogUtil.info("ExpressionFragment", "dev onClickBuy");
 
                 try {
-                    RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomInfo().getValue();
+                    RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomInfoProperty().getValue();
                     if (roomBean == null || emoticonInfo == null) {
                         return;
                     }
 
-                    LogUtil.error("dev udbId : " + UserMgr.getInstance().getUdbId());
+                    LogUtil.error("ExpressionFragment", "dev udbId : " + UserMgr.getInstance().getUdbId());
 
                     if (emoticonGroupIds != null && emoticonGroupIds.get(emoticonInfo.iEmoticonId) != null) {
                         // Landscape hands the URL to the full-screen screen through an event.
@@ -647,7 +647,7 @@ public class ExpressionPageFragment extends BaseFragment {
                                 .append(roomBean.anchorName)
                                 .append("&_lang=")
                                 .append(LanguageUtil.getAppLanguage());
-                        LogUtil.error("dev showPlatformGuide url : " + url.toString());
+                        LogUtil.error("ExpressionFragment", "dev showPlatformGuide url : " + url.toString());
                         if (land) {
                             // The map is raw. Its values are the boxed iGroupId values stored by
                             // the response observer, so this cast relies on that.
@@ -655,8 +655,8 @@ public class ExpressionPageFragment extends BaseFragment {
                                     url.toString(), true);
                             EventBusManager.post(event);
                         } else {
-                            String webUrl = H5InfoUtil.appendRoomParams(url.toString(), roomBean, 1);
-                            LivingWebViewDialogManager.getInstance().showWebDialog(getChildFragmentManager(), webUrl.toString());
+                            String webUrl = H5InfoUtil.buildH5Url(url.toString(), roomBean, 1);
+                            LivingWebViewDialogManager.getInstance().showBottomWebViewFromJs(getChildFragmentManager(), webUrl.toString());
                         }
                     }
                     HashMap<String, String> hashMap = new HashMap<>();

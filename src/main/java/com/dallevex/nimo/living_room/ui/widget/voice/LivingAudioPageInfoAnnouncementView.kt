@@ -31,7 +31,7 @@ class LivingAudioPageInfoAnnouncementView @JvmOverloads constructor(
      */
     fun setAnnouncement(value: String?) {
         announcement = value
-        val tvAnnouncement = binding.tvAnnouncement
+        val tvAnnouncement = binding.headerText
         runCatching {
             tvAnnouncement.text = if (TextUtils.isEmpty(value)) {
                 tvAnnouncement.context?.resources?.getString(R.string.voiceroom_room_announcement_tips) ?: ""
@@ -50,14 +50,14 @@ class LivingAudioPageInfoAnnouncementView @JvmOverloads constructor(
         binding = LivingAudioPageInfoAnnouncementBinding.inflate(LayoutInflater.from(context), this)
         // RTL 布局下水平翻转
         if (CommonUtil.isLayoutRTL()) {
-            binding.ivArrow.scaleX = -1.0f
+            binding.arrowImage.scaleX = -1.0f
         } else {
-            binding.ivArrow.scaleX = 1.0f
+            binding.arrowImage.scaleX = 1.0f
         }
     }
 
     private fun bindClickListener() {
-        binding.announcementLayout.setOnClickListener(::onAnnouncementClick)
+        binding.contentLayout.setOnClickListener(::onAnnouncementClick)
     }
 
     private fun onAnnouncementClick(v: View) {
@@ -72,10 +72,10 @@ class LivingAudioPageInfoAnnouncementView @JvmOverloads constructor(
         this.mySelf = isMySelf
         hasEditPermission = UserMgr.getInstance().hasUserInfo() && LivingRoomManager.getInstance().isLivePlaying
         if (!mySelf && !hasEditPermission) {
-            binding.tvAction.text = context?.resources?.getString(R.string.tag_3_more) ?: ""
+            binding.editText.text = context?.resources?.getString(R.string.tag_3_more) ?: ""
         } else {
 
-            binding.tvAction.text = context?.resources?.getString(R.string.app_clip_edit)?: ""
+            binding.editText.text = context?.resources?.getString(R.string.app_clip_edit)?: ""
         }
     }
 

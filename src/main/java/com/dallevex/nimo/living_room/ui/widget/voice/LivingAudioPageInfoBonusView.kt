@@ -46,7 +46,7 @@ class LivingAudioPageInfoBonusView @JvmOverloads constructor(context: Context, a
      * swallowed.
      */
     private fun setLevelIcon(level: String?) {
-        with(binding.ivLevel) {
+        with(binding.firstIcon) {
             runCatching {
                 if (TextUtils.isEmpty(level)) {
                     visibility = View.GONE
@@ -130,15 +130,15 @@ class LivingAudioPageInfoBonusView @JvmOverloads constructor(context: Context, a
                 setLevelIcon(statistics.levelDesc)
                 // At the top level no next-level hint is shown, so the tip is cleared.
                 if (statistics.isMaxLevel == 1) {
-                    binding.tvBonusTip.text = ""
+                    binding.secondText.text = ""
                 } else {
                     // With no level yet, tip1 is shown. Otherwise tip2 is filled with nextLevelGap
                     // as a string.
                     if (statistics.levelDesc.isNullOrEmpty()) {
-                        binding.tvBonusTip.text = context?.resources?.getString(R.string.voiceroom_room_info_room_bonus_tip1) ?: ""
+                        binding.secondText.text = context?.resources?.getString(R.string.voiceroom_room_info_room_bonus_tip1) ?: ""
                     } else {
                         val formatter = context?.resources?.getString(R.string.voiceroom_room_info_room_bonus_tip2)
-                        binding.tvBonusTip.text = formatter?.let { formatSafely(it, statistics.nextLevelGap.toString()) } ?: ""
+                        binding.secondText.text = formatter?.let { it.formatSafely(statistics.nextLevelGap.toString()) } ?: ""
                     }
                 }
             }

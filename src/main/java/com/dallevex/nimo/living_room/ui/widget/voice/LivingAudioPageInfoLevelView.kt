@@ -27,20 +27,20 @@ class LivingAudioPageInfoLevelView @JvmOverloads constructor(context: Context, a
 
     init {
         binding = LivingAudioPageInfoLevelLayoutBinding.inflate(LayoutInflater.from(context), this)
-        CommonUtil.applyTextStyle(binding.tvLevelTip)
-        CommonUtil.applyTextStyle(binding.tvLevelTitle)
-        CommonUtil.applyTextStyle(binding.tvLevel)
+        CommonUtil.applyTextStyle(binding.subtitleText)
+        CommonUtil.applyTextStyle(binding.valueText)
+        CommonUtil.applyTextStyle(binding.titleText)
         // The arrow is mirrored so it points the right way in right-to-left layouts.
         if (CommonUtil.isRtl()) {
-            binding.ivArrow.scaleX = -1f
+            binding.secondImage.scaleX = -1f
         } else {
-            binding.ivArrow.scaleX = 1f
+            binding.secondImage.scaleX = 1f
         }
         // The arrow and the whole entry both lead to onTitleClick.
-        binding.ivArrow.setOnClickListener {
+        binding.secondImage.setOnClickListener {
             onIconClick()
         }
-        binding.levelEntry.setOnClickListener {
+        binding.container.setOnClickListener {
             onActionClick()
         }
     }
@@ -53,7 +53,7 @@ class LivingAudioPageInfoLevelView @JvmOverloads constructor(context: Context, a
         levelPage?.let {
             runCatching {
                 levelPage.tLevelPageInfo?.let {
-                    binding.ivLevel.setImageResource(VoiceRoomLevelUtil.getLevelIconRes(it.iLevel))
+                    binding.firstImage.setImageResource(VoiceRoomLevelUtil.getLevelIconRes(it.iLevel))
                     // The exp span of the current level. For example, limits of 1000 and 1500 with
                     // lExp 1200 give a span of 500, exp 200, progress 0.4 and 300 still needed.
                     val levelDiff = abs(it.lNextLevelExpLimit - it.lCurrentLevelExpLimit)
@@ -65,28 +65,28 @@ class LivingAudioPageInfoLevelView @JvmOverloads constructor(context: Context, a
                         isMaxLevel = true
                     }
                     val needUpLevelExp = it.lNextLevelExpLimit - it.lExp
-                    binding.tvLevel.text = "LV.${it.iLevel}"
+                    binding.titleText.text = "LV.${it.iLevel}"
                     if (isMaxLevel) {
-                        binding.tvLevelTip.text = ResourceUtils.getString(R.string.voice_room_max_level)
+                        binding.subtitleText.text = ResourceUtils.getString(R.string.voice_room_max_level)
                     } else {
-                        binding.tvLevelTip.text = CommonUtil.format(ResourceUtils.getString(R.string.voice_room_to_level), needUpLevelExp)
+                        binding.subtitleText.text = CommonUtil.format(ResourceUtils.getString(R.string.voice_room_to_level), needUpLevelExp)
                     }
                     // A zero span would divide by zero, so progress is set to 1 at max level and 0
                     // otherwise.
                     if (levelDiff > 0) {
                         // Exp below the current level's limit is clamped to empty progress.
                         if (exp < 0) {
-                            binding.progressLevel.setProgress(0F)
+                            binding.progressBar.setProgress(0F)
                         } else if (isMaxLevel) {
-                            binding.progressLevel.setProgress(1F)
+                            binding.progressBar.setProgress(1F)
                         } else {
-                            binding.progressLevel.setProgress(exp.toFloat() / levelDiff)
+                            binding.progressBar.setProgress(exp.toFloat() / levelDiff)
                         }
                     } else {
                         if (isMaxLevel) {
-                            binding.progressLevel.setProgress(1F)
+                            binding.progressBar.setProgress(1F)
                         } else {
-                            binding.progressLevel.setProgress(0F)
+                            binding.progressBar.setProgress(0F)
                         }
                     }
                 }

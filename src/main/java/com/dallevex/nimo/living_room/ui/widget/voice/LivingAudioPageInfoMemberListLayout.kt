@@ -59,7 +59,7 @@ class LivingAudioPageInfoMemberListLayout @JvmOverloads constructor(
             // Null items are not reported to the listener.
             memberAdapter.setOnItemClickListener { _, item, position ->
                 if (item != null) {
-                    memberClickListener?.onMemberClick(item, position)
+                    memberClickListener?.onMemberClick(item as MemberInfo, position)
                 }
             }
             adapter = memberAdapter
@@ -178,7 +178,7 @@ class LivingAudioPageInfoMemberListLayout @JvmOverloads constructor(
             memberViewHolder.bindMember(memberInfo)
             memberViewHolder.setClickAction {
                 // The position reported is the one captured at bind time.
-                mOnItemClickListener?.onItemClick(memberViewHolder.binding.root, memberInfo, position)
+                itemClickListener?.onItemClick(memberViewHolder.binding.root, memberInfo, position)
             }
 
         }

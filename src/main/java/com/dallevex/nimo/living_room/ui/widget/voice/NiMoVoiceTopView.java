@@ -684,6 +684,13 @@ public class NiMoVoiceTopView extends RelativeLayout {
 
     }
 
+    /**
+     * A room message addressed to the voice room's top bar, shown as a short toast.
+     */
+    public void showMessage(String message) {
+        com.dallevex.nimo.utils.ToastUtil.showShortTextAlias(message);
+    }
+
     public void setRankTotal(String star) {
         // star must not be null. An empty or "0" value shows the ranking label and removes the
         // coin's compound drawables; the other branch does not set them back.

@@ -14,6 +14,7 @@ import com.dallevex.nimo.commons.base.viewcache.ContextUpdateActivityObserver
 import com.dallevex.nimo.commons.base.viewcache.addContextUpdateObserver
 import com.dallevex.nimo.commons.base.viewcache.viewToActivity
 import com.dallevex.nimo.commons.views.widget.touch.BaseTouchLayout
+import com.dallevex.nimogameassist.view.touch.BaseTouchLayout.ViewAction
 import com.dallevex.nimo.libpayment.R
 import com.dallevex.nimo.living_room.ui.fragment.audio.CouplePairTipsDialog
 import com.dallevex.nimo.living_room.ui.viewmodel.PickupViewModel
@@ -117,16 +118,16 @@ class PickupEntranceView @JvmOverloads constructor(
 
     }
 
-    override fun getViewActions(): List<BaseTouchLayout.ViewAction> {
-        return ArrayList<BaseTouchLayout.ViewAction>().apply {
+    override fun getViewActions(): List<ViewAction> {
+        return ArrayList<ViewAction>().apply {
             //关闭
-            add(BaseTouchLayout.ViewAction(closeView, 0))
+            add(ViewAction(closeView, 0))
 
             //情侣抢单状态
-            add(BaseTouchLayout.ViewAction(statusText, 0))
+            add(ViewAction(statusText, 0))
 
             //tips
-            add(BaseTouchLayout.ViewAction(tipsView, 0))
+            add(ViewAction(tipsView, 0))
 
         }
     }
@@ -215,9 +216,9 @@ class PickupEntranceView @JvmOverloads constructor(
 
         // The ViewModel is resolved only once the view's context leads to a FragmentActivity.
         // Until then viewModel is null and the status and confirm actions do nothing.
-        addContextUpdateObserver(this, object : ContextUpdateActivityObserver{
+        addContextUpdateObserver(object : ContextUpdateActivityObserver{
             override fun onContextUpdate() {
-                val activity = viewToActivity(this@PickupEntranceView) as? FragmentActivity ?: return
+                val activity = viewToActivity() as? FragmentActivity ?: return
                 viewModel = ViewModelProviders.of(activity).get(PickupViewModel::class.java)
             }
         })
@@ -229,13 +230,13 @@ class PickupEntranceView @JvmOverloads constructor(
                 isViewExpand = !isViewExpand
                 updateExpandStatus()
             } else {
-                val activity = viewToActivity(this@PickupEntranceView) as? FragmentActivity ?: return@setOnClickListener
+                val activity = viewToActivity() as? FragmentActivity ?: return@setOnClickListener
                 CouplePairTipsDialog(activity).show()
             }
         }
 
         closeView?.setOnClickListener {
-            val activity = viewToActivity(this@PickupEntranceView) as? FragmentActivity ?: return@setOnClickListener
+            val activity = viewToActivity() as? FragmentActivity ?: return@setOnClickListener
             if (CommonViewUtil.isActivityInvalid(activity)) {
                 return@setOnClickListener
             }
@@ -255,7 +256,7 @@ class PickupEntranceView @JvmOverloads constructor(
                         // Status 2 re-requests pickup with the flag true. Any other status sets
                         // the pairing switch to 0.
                         if (pickupStatus == 2){
-                            viewModel?.requestPickup(LivingRoomManager.getInstance().currentAnchorId,true)
+                            viewModel?.controlPairingProgress(LivingRoomManager.getInstance().currentAnchorId,true)
                         }else{
                             viewModel?.controlPairingSwitch2(LivingRoomManager.getInstance().currentAnchorId, 0)
                         }
@@ -271,7 +272,7 @@ class PickupEntranceView @JvmOverloads constructor(
         }
 
         statusText?.setOnClickListener {
-            viewModel?.requestPickup(LivingRoomManager.getInstance().currentAnchorId)
+            viewModel?.controlPairingProgress(LivingRoomManager.getInstance().currentAnchorId)
         }
 
     }

@@ -66,7 +66,7 @@ class HeartGiftLayout @JvmOverloads constructor(context: Context,
     private fun registerHeartEventListener() {
         // Kept in a field so the same instance is removed on detach. A new listener is registered
         // on each attach.
-        val listener = object : OnUserHeartEventListener() {
+        val listener = object : OnUserHeartEventListener {
             override fun onUserHeartCount(heartCount: Int) {
                 updateHeartCount(heartCount)
             }
