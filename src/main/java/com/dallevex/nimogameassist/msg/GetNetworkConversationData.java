@@ -51,9 +51,19 @@ public class GetNetworkConversationData {
                         if (conversation.getINewMsgCount() > 0) {
                             hasUnread = true;
                         }
-                        DataBaseManager.getInstance().getDaoSession().getMsgConversationModelDao().insertOrReplaceInTx(conversation);
+                        // As the message centre saves it: the stored delete mark stays, and the last
+                        // message's time is the conversation's.
+                        MsgConversationModel stored = DataBaseManager.getInstance().getDaoSession().getMsgConversationModelDao().load(conversation.getId());
+                        if (stored != null) {
+                            conversation.setDeleteMsgItemId(stored.getDeleteMsgItemId());
+                        }
+                        MsgItemModel item = null;
                         if (session.getVMsgItem() != null && session.getVMsgItem().size() > 0) {
-                            MsgItemModel item = EntityTranslator.fromMsgItem(session.getVMsgItem().get(0), session.getLId(), udbId, conversation.getId());
+                            item = EntityTranslator.fromMsgItem(session.getVMsgItem().get(0), session.getLId(), udbId, conversation.getId());
+                            conversation.setLastNewMsgTime(item.getTime());
+                        }
+                        DataBaseManager.getInstance().getDaoSession().getMsgConversationModelDao().insertOrReplaceInTx(conversation);
+                        if (item != null) {
                             DataBaseManager.getInstance().getDaoSession().getMsgItemModelDao().insertOrReplaceInTx(item);
                         }
                     }
