@@ -19,6 +19,7 @@ public final class CameraManager {
     private final Context context;
     private Camera camera;
     private boolean previewing;
+    private Camera.Size previewSize;
     private Rect framingRect;
 
     public CameraManager(Context context) {
@@ -65,6 +66,7 @@ public final class CameraManager {
 
     public synchronized void startPreview() {
         if (camera != null && !previewing) {
+            previewSize = camera.getParameters().getPreviewSize();
             camera.startPreview();
             previewing = true;
         }
@@ -90,10 +92,9 @@ public final class CameraManager {
             camera.setOneShotPreviewCallback(null);
             return;
         }
-        camera.setOneShotPreviewCallback((data, theCamera) -> {
-            Camera.Size size = theCamera.getParameters().getPreviewSize();
-            handler.obtainMessage(what, size.width, size.height, data).sendToTarget();
-        });
+        Camera.Size size = previewSize;
+        camera.setOneShotPreviewCallback((data, theCamera) ->
+                handler.obtainMessage(what, size.width, size.height, data).sendToTarget());
     }
 
     /** The whole preview frame (NV21) as a luminance source for the QR reader. */
