@@ -32,5 +32,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.dallevex.nimo.payments.DataBinderMapperImpl());
         addMapper(new com.dallevex.nimo.personal_base.DataBinderMapperImpl());
         addMapper(new com.dallevex.nimo.home.DataBinderMapperImpl());
+        addMapper(new com.dallevex.nimo.personal_impl.DataBinderMapperImpl());
     }
 }

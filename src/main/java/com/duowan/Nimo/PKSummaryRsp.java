@@ -5,10 +5,15 @@ import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
-import com.duowan.NimoStreamer.SyncPKGifts;
-import com.duowan.NimoStreamer.SyncPKTop3Fans;
+import com.calnorel.wup.pkbase.SyncPKGifts;
+import com.calnorel.wup.pkbase.SyncPKTop3Fans;
 import com.calnorel.wup.pkbase.PKRidiculeItem;
 import com.calnorel.wup.pkbase.PKEraseItemNotify;
+import com.calnorel.wup.pkbase.PKBaseInfo;
+import com.calnorel.wup.pkbase.PKRankInfo;
+import com.calnorel.wup.pkbase.SyncTeamPKGifts;
+import com.calnorel.wup.pkbase.SyncTeamPKTop3Fans;
+import com.calnorel.wup.pkbase.TeamPKPosInfo;
 
 /**
  * Fourteen fields are numbered 0 to 13 in writeTo and readFrom, in declaration order. A new field
@@ -34,6 +39,21 @@ public final class PKSummaryRsp extends JceStruct implements Cloneable {
     public int iShowEraseItem = 0;
     public PKEraseItemNotify tEraseItemNotify = null;
     static PKEraseItemNotify cache_tEraseItemNotify;
+    /** Team PK (pk.iPKSourceType 3) parts of the summary, numbers 14 to 19. */
+    public SyncTeamPKGifts tTeamPKGift = null;
+    static SyncTeamPKGifts cache_tTeamPKGift;
+    public int iTeamPKResult = 0;
+    public TeamPKPosInfo tTeamPKPosInfo = null;
+    static TeamPKPosInfo cache_tTeamPKPosInfo;
+    public SyncTeamPKTop3Fans tTeamTop3Fans = null;
+    static SyncTeamPKTop3Fans cache_tTeamTop3Fans;
+    public PKRankInfo tFromRank = null;
+    public PKRankInfo tToRank = null;
+    static PKRankInfo cache_tRank;
+    /** Client data of the two PK sides (for example "mute"), numbers 20 and 21. */
+    public java.util.Map<String, String> mFromClientData = null;
+    public java.util.Map<String, String> mToClientData = null;
+    static java.util.Map<String, String> cache_mClientData;
 
     /**
      * The five caches are static and shared across instances. Each is created the first time
@@ -238,6 +258,28 @@ public final class PKSummaryRsp extends JceStruct implements Cloneable {
         if (this.tEraseItemNotify != null) {
             jceOutputStream.a(this.tEraseItemNotify, 13);
         }
+        if (this.tTeamPKGift != null) {
+            jceOutputStream.a(this.tTeamPKGift, 14);
+        }
+        jceOutputStream.a(this.iTeamPKResult, 15);
+        if (this.tTeamPKPosInfo != null) {
+            jceOutputStream.a(this.tTeamPKPosInfo, 16);
+        }
+        if (this.tTeamTop3Fans != null) {
+            jceOutputStream.a(this.tTeamTop3Fans, 17);
+        }
+        if (this.tFromRank != null) {
+            jceOutputStream.a(this.tFromRank, 18);
+        }
+        if (this.tToRank != null) {
+            jceOutputStream.a(this.tToRank, 19);
+        }
+        if (this.mFromClientData != null) {
+            jceOutputStream.a((java.util.Map) this.mFromClientData, 20);
+        }
+        if (this.mToClientData != null) {
+            jceOutputStream.a((java.util.Map) this.mToClientData, 21);
+        }
     }
 
     @Override
@@ -280,6 +322,30 @@ public final class PKSummaryRsp extends JceStruct implements Cloneable {
             cache_tEraseItemNotify = new PKEraseItemNotify();
         }
         this.tEraseItemNotify = (PKEraseItemNotify) jceInputStream.b(cache_tEraseItemNotify, 13, false);
+        if (cache_tTeamPKGift == null) {
+            cache_tTeamPKGift = new SyncTeamPKGifts();
+        }
+        this.tTeamPKGift = (SyncTeamPKGifts) jceInputStream.b(cache_tTeamPKGift, 14, false);
+        this.iTeamPKResult = jceInputStream.a(this.iTeamPKResult, 15, false);
+        if (cache_tTeamPKPosInfo == null) {
+            cache_tTeamPKPosInfo = new TeamPKPosInfo();
+        }
+        this.tTeamPKPosInfo = (TeamPKPosInfo) jceInputStream.b(cache_tTeamPKPosInfo, 16, false);
+        if (cache_tTeamTop3Fans == null) {
+            cache_tTeamTop3Fans = new SyncTeamPKTop3Fans();
+        }
+        this.tTeamTop3Fans = (SyncTeamPKTop3Fans) jceInputStream.b(cache_tTeamTop3Fans, 17, false);
+        if (cache_tRank == null) {
+            cache_tRank = new PKRankInfo();
+        }
+        this.tFromRank = (PKRankInfo) jceInputStream.b(cache_tRank, 18, false);
+        this.tToRank = (PKRankInfo) jceInputStream.b(cache_tRank, 19, false);
+        if (cache_mClientData == null) {
+            cache_mClientData = new java.util.HashMap<>();
+            cache_mClientData.put("", "");
+        }
+        this.mFromClientData = (java.util.Map<String, String>) jceInputStream.a((Object) cache_mClientData, 20, false);
+        this.mToClientData = (java.util.Map<String, String>) jceInputStream.a((Object) cache_mClientData, 21, false);
     }
 
     @Override
@@ -300,6 +366,14 @@ public final class PKSummaryRsp extends JceStruct implements Cloneable {
         jceDisplayer.a(this.tEraseItem, "tEraseItem");
         jceDisplayer.a(this.iShowEraseItem, "iShowEraseItem");
         jceDisplayer.a(this.tEraseItemNotify, "tEraseItemNotify");
+        jceDisplayer.a(this.tTeamPKGift, "tTeamPKGift");
+        jceDisplayer.a(this.iTeamPKResult, "iTeamPKResult");
+        jceDisplayer.a(this.tTeamPKPosInfo, "tTeamPKPosInfo");
+        jceDisplayer.a(this.tTeamTop3Fans, "tTeamTop3Fans");
+        jceDisplayer.a(this.tFromRank, "tFromRank");
+        jceDisplayer.a(this.tToRank, "tToRank");
+        jceDisplayer.a((java.util.Map) this.mFromClientData, "mFromClientData");
+        jceDisplayer.a((java.util.Map) this.mToClientData, "mToClientData");
     }
 
     public String className() {

@@ -15,6 +15,8 @@ public final class PKUserBase extends JceStruct implements Cloneable {
 	public long lUid = 0L;
 	public PKUserDisplay user = null;
 	public int iInLinkMic = 0;
+	public int iIsMysteryMan = 0;
+	public long lRoomId = 0L;
 
 	public PKUserBase() {
 		this.setLUid(lUid);
@@ -81,6 +83,8 @@ public final class PKUserBase extends JceStruct implements Cloneable {
 			_os.a(user, 1);
 		}
 		_os.a(iInLinkMic, 2);
+		_os.a(iIsMysteryMan, 3);
+		_os.a(lRoomId, 4);
 	}
 
 	static PKUserDisplay cacheUser = null;
@@ -94,6 +98,8 @@ public final class PKUserBase extends JceStruct implements Cloneable {
 		}
 		this.setUser((PKUserDisplay) _is.b(cacheUser, 1, false));
 		this.iInLinkMic = _is.a(this.iInLinkMic, 2, false);
+		this.iIsMysteryMan = _is.a(this.iIsMysteryMan, 3, false);
+		this.lRoomId = _is.a(this.lRoomId, 4, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {

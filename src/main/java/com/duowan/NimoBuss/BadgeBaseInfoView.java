@@ -29,6 +29,8 @@ public class BadgeBaseInfoView extends JceStruct implements Parcelable, Cloneabl
     public FanClubLevelView fanClubLevelView = null;
     // 是否满级
     public int max = 0;
+    // 徽章左侧图标
+    public String leftBadgeIconV2 = "";
 
     /**
      * Each setter only assigns, so these calls leave the declared defaults: 0, empty strings and a
@@ -158,6 +160,9 @@ public class BadgeBaseInfoView extends JceStruct implements Parcelable, Cloneabl
             out.a(this.fanClubLevelView, 5);
         }
         out.a(this.max, 6);
+        if (null != this.leftBadgeIconV2) {
+            out.c(this.leftBadgeIconV2, 7);
+        }
 
     }
 
@@ -176,6 +181,7 @@ public class BadgeBaseInfoView extends JceStruct implements Parcelable, Cloneabl
 
         this.setFanClubLevelView((FanClubLevelView) in.b(cache_fanClubLevelView, 5, false));
         this.max = in.a(this.max, 6, false);
+        this.leftBadgeIconV2 = in.a(7, false);
     }
 
     @Override
@@ -189,6 +195,7 @@ public class BadgeBaseInfoView extends JceStruct implements Parcelable, Cloneabl
         jd.a(this.showActivityTaskPage, "showActivityTaskPage");
         jd.a(this.fanClubLevelView, "fanClubLevelView");
         jd.a(this.max, "max");
+        jd.a(this.leftBadgeIconV2, "leftBadgeIconV2");
     }
 
     public int describeContents() {

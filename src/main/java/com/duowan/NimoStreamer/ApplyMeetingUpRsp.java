@@ -27,6 +27,12 @@ public class ApplyMeetingUpRsp extends JceStruct implements Parcelable, Cloneabl
 
     public int iBeInWaitinglist = 0;
 
+    /** 1 when the seat granted is the host seat. */
+    public int iHostSeat = 0;
+
+    /** Seconds left of a mic ban (codes 2213/2214). */
+    public long lBannedRemainSeconds = 0;
+
     /**
      * Initial values go through the setters. The class is not final, so a subclass that overrides
      * a setter runs its override during construction.
@@ -114,16 +120,20 @@ public class ApplyMeetingUpRsp extends JceStruct implements Parcelable, Cloneabl
         }
         _os.a(this.iIndex, 2);
         _os.a(this.iBeInWaitinglist, 3);
+        _os.a(this.iHostSeat, 4);
+        _os.a(this.lBannedRemainSeconds, 5);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        // Fields are read with the same numbers 0 to 3 that writeTo uses. Renumbering one side
+        // Fields are read with the same numbers 0 to 5 that writeTo uses. Renumbering one side
         // alone pairs values with the wrong fields.
         this.setICode(_is.a(this.iCode, 0, false));
         this.setSMessage(_is.a(1, false));
         this.setIIndex(_is.a(this.iIndex, 2, false));
         this.setIBeInWaitinglist(_is.a(this.iBeInWaitinglist, 3, false));
+        this.iHostSeat = _is.a(this.iHostSeat, 4, false);
+        this.lBannedRemainSeconds = _is.a(this.lBannedRemainSeconds, 5, false);
     }
 
     @Override

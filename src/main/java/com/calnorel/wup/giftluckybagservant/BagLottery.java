@@ -11,6 +11,10 @@ import com.duowan.taf.jce.JceUtil;
 
 public class BagLottery extends JceStruct implements Cloneable, Parcelable {
 
+    /** The bag's id (tag 0) and the seconds left before its draw (tag 1). */
+    public String sBagId = "";
+
+    public int iCountDownSec = 0;
 
     public BagLottery() {
     }
@@ -33,6 +37,8 @@ public class BagLottery extends JceStruct implements Cloneable, Parcelable {
 
     public void display(StringBuilder sb, int indent) {
         JceDisplayer displayer = new JceDisplayer(sb, indent);
+        displayer.display(this.sBagId, "sBagId");
+        displayer.display(this.iCountDownSec, "iCountDownSec");
     }
 
     public boolean equals(Object o) {
@@ -50,9 +56,15 @@ public class BagLottery extends JceStruct implements Cloneable, Parcelable {
     }
 
     public void writeTo(JceOutputStream _os) {
+        if (this.sBagId != null) {
+            _os.write(this.sBagId, 0);
+        }
+        _os.write(this.iCountDownSec, 1);
     }
 
     public void readFrom(JceInputStream _is) {
+        this.sBagId = _is.readString(0, false);
+        this.iCountDownSec = _is.read(this.iCountDownSec, 1, false);
     }
 
     public int describeContents() {

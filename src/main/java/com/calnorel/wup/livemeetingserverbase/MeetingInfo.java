@@ -23,6 +23,9 @@ public class MeetingInfo extends JceStruct implements Cloneable, Parcelable {
     public MeetingSeat tHostSeat = null;
     public long lRoomID = 0;
     public int iMeetingStatus = 0;
+    static MeetingRoomInfo cache_tRoomInfo;
+    /** The room's seat/mic lock state and theme. */
+    public MeetingRoomInfo tRoomInfo = null;
 
     public MeetingInfo() {
         setVSeat(this.vSeat);
@@ -133,6 +136,9 @@ public class MeetingInfo extends JceStruct implements Cloneable, Parcelable {
         }
         _os.write(this.lRoomID, 4);
         _os.write(this.iMeetingStatus, 5);
+        if (this.tRoomInfo != null) {
+            _os.write(this.tRoomInfo, 6);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
@@ -150,6 +156,10 @@ public class MeetingInfo extends JceStruct implements Cloneable, Parcelable {
         setTHostSeat((MeetingSeat) _is.read(cache_tHostSeat, 3, false));
         setLRoomID(_is.read(this.lRoomID, 4, false));
         this.iMeetingStatus = _is.read(this.iMeetingStatus, 5, false);
+        if (cache_tRoomInfo == null) {
+            cache_tRoomInfo = new MeetingRoomInfo();
+        }
+        this.tRoomInfo = (MeetingRoomInfo) _is.read(cache_tRoomInfo, 6, false);
     }
 
     public int describeContents() {

@@ -16,6 +16,9 @@ public class MeetingRoomInfo extends JceStruct implements Cloneable, Parcelable 
     public int iAllSeatStatus = 0;
     public int iAllMicStatus = 0;
     public int iEntertainStatus = 0;
+    static MeetingThemeInfo cache_tTheme;
+    /** The room's theme (cover); the mic fragment posts it on the "voiceThemeCover" bus channel. */
+    public MeetingThemeInfo tTheme = null;
 
     public MeetingRoomInfo() {
         setIAllSeatStatus(this.iAllSeatStatus);
@@ -95,12 +98,19 @@ public class MeetingRoomInfo extends JceStruct implements Cloneable, Parcelable 
         _os.write(this.iAllSeatStatus, 0);
         _os.write(this.iAllMicStatus, 1);
         _os.write(this.iEntertainStatus, 2);
+        if (this.tTheme != null) {
+            _os.write(this.tTheme, 3);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
         setIAllSeatStatus(_is.read(this.iAllSeatStatus, 0, false));
         setIAllMicStatus(_is.read(this.iAllMicStatus, 1, false));
         setIEntertainStatus(_is.read(this.iEntertainStatus, 2, false));
+        if (cache_tTheme == null) {
+            cache_tTheme = new MeetingThemeInfo();
+        }
+        this.tTheme = (MeetingThemeInfo) _is.read(cache_tTheme, 3, false);
     }
 
     public int describeContents() {

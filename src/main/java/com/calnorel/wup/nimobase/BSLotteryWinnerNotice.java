@@ -19,6 +19,7 @@ public class BSLotteryWinnerNotice extends JceStruct implements Cloneable, Parce
     public String sAudienceGameID = "";
     public String sAudienceGamePassword = "";
     public int iEventType = 0;
+    public long lRoomId = 0;
 
     public BSLotteryWinnerNotice() {
         setIAwardType(this.iAwardType);
@@ -127,6 +128,14 @@ public class BSLotteryWinnerNotice extends JceStruct implements Cloneable, Parce
         this.iEventType = iEventType;
     }
 
+    public long getLRoomId() {
+        return this.lRoomId;
+    }
+
+    public void setLRoomId(long lRoomId) {
+        this.lRoomId = lRoomId;
+    }
+
     public void writeTo(JceOutputStream _os) {
         _os.write(this.iAwardType, 0);
         _os.write(this.lAwardAmount, 1);
@@ -140,6 +149,7 @@ public class BSLotteryWinnerNotice extends JceStruct implements Cloneable, Parce
             _os.write(this.sAudienceGamePassword, 4);
         }
         _os.write(this.iEventType, 5);
+        _os.write(this.lRoomId, 6);
     }
 
     public void readFrom(JceInputStream _is) {
@@ -149,6 +159,7 @@ public class BSLotteryWinnerNotice extends JceStruct implements Cloneable, Parce
         setSAudienceGameID(_is.readString(3, false));
         setSAudienceGamePassword(_is.readString(4, false));
         setIEventType(_is.read(this.iEventType, 5, false));
+        setLRoomId(_is.read(this.lRoomId, 6, false));
     }
 
     public int describeContents() {

@@ -13,6 +13,10 @@ public class MpsTextDeliverNotice extends JceStruct implements Cloneable {
 
     public int eTsType = 0;
     public String sContent = "";
+    /** Span of the text in player pts (eTsType 0) or SEI dts (eTsType 1), tags 2 and 3. */
+    public MpsTsInterval tPtsInterval = null;
+    public MpsTsInterval tSeiDtsInterval = null;
+    static MpsTsInterval cache_tInterval = new MpsTsInterval();
 
     public MpsTextDeliverNotice() {
         setETsType(this.eTsType);
@@ -82,10 +86,18 @@ public class MpsTextDeliverNotice extends JceStruct implements Cloneable {
         if (this.sContent != null) {
             _os.write(this.sContent, 1);
         }
+        if (this.tPtsInterval != null) {
+            _os.write(this.tPtsInterval, 2);
+        }
+        if (this.tSeiDtsInterval != null) {
+            _os.write(this.tSeiDtsInterval, 3);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
         setETsType(_is.read(this.eTsType, 0, false));
         setSContent(_is.readString(1, false));
+        this.tPtsInterval = (MpsTsInterval) _is.read(cache_tInterval, 2, false);
+        this.tSeiDtsInterval = (MpsTsInterval) _is.read(cache_tInterval, 3, false);
     }
 }

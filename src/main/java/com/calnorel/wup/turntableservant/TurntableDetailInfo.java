@@ -16,6 +16,14 @@ public class TurntableDetailInfo extends JceStruct implements Cloneable, Parcela
     public TurntableSettingInfo tSettingInfo = null;
     /** The turntable's current state. */
     public int iState = 0;
+    static java.util.ArrayList<RoundInfo> cache_vRoundInfo;
+    /** The happy shake's rounds, each with the user it knocked out. */
+    public java.util.ArrayList<RoundInfo> vRoundInfo = null;
+    /** Index into vRoundInfo of the round being played. */
+    public int iCurrentRoundIndex = 0;
+    static TurntableWinner cache_tWinnerInfo;
+    /** The user left after the last round. */
+    public TurntableWinner tWinnerInfo = null;
 
     public TurntableDetailInfo() {
     }
@@ -62,6 +70,13 @@ public class TurntableDetailInfo extends JceStruct implements Cloneable, Parcela
             _os.write(this.tSettingInfo, 0);
         }
         _os.write(this.iState, 1);
+        if (this.vRoundInfo != null) {
+            _os.write(this.vRoundInfo, 2);
+        }
+        _os.write(this.iCurrentRoundIndex, 3);
+        if (this.tWinnerInfo != null) {
+            _os.write(this.tWinnerInfo, 4);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
@@ -70,6 +85,16 @@ public class TurntableDetailInfo extends JceStruct implements Cloneable, Parcela
         }
         this.tSettingInfo = (TurntableSettingInfo) _is.read(cache_tSettingInfo, 0, false);
         this.iState = _is.read(this.iState, 1, false);
+        if (cache_vRoundInfo == null) {
+            cache_vRoundInfo = new java.util.ArrayList<>();
+            cache_vRoundInfo.add(new RoundInfo());
+        }
+        this.vRoundInfo = (java.util.ArrayList<RoundInfo>) _is.read(cache_vRoundInfo, 2, false);
+        this.iCurrentRoundIndex = _is.read(this.iCurrentRoundIndex, 3, false);
+        if (cache_tWinnerInfo == null) {
+            cache_tWinnerInfo = new TurntableWinner();
+        }
+        this.tWinnerInfo = (TurntableWinner) _is.read(cache_tWinnerInfo, 4, false);
     }
 
     public int describeContents() {

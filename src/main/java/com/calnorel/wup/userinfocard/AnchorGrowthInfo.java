@@ -11,6 +11,10 @@ import com.duowan.taf.jce.JceUtil;
 
 public class AnchorGrowthInfo extends JceStruct implements Cloneable, Parcelable {
 
+    public int iLike = 0;
+    public int iLikeStatus = 0;
+    public String sRankIcon = "";
+    public int iStarLightSwitch = 0;
 
     public AnchorGrowthInfo() {
     }
@@ -33,6 +37,10 @@ public class AnchorGrowthInfo extends JceStruct implements Cloneable, Parcelable
 
     public void display(StringBuilder sb, int indent) {
         JceDisplayer displayer = new JceDisplayer(sb, indent);
+        displayer.display(iLike, "iLike");
+        displayer.display(iLikeStatus, "iLikeStatus");
+        displayer.display(sRankIcon, "sRankIcon");
+        displayer.display(iStarLightSwitch, "iStarLightSwitch");
     }
 
     public boolean equals(Object o) {
@@ -42,17 +50,31 @@ public class AnchorGrowthInfo extends JceStruct implements Cloneable, Parcelable
         if (o == null || getClass() != o.getClass()) {
             return false;
         }
-        return true;
+        AnchorGrowthInfo t = (AnchorGrowthInfo) o;
+        return JceUtil.equals(iLike, t.iLike)
+                && JceUtil.equals(iLikeStatus, t.iLikeStatus)
+                && JceUtil.equals(sRankIcon, t.sRankIcon)
+                && JceUtil.equals(iStarLightSwitch, t.iStarLightSwitch);
     }
 
     public int hashCode() {
-        return 0;
+        return java.util.Arrays.hashCode(new int[]{JceUtil.hashCode(iLike), JceUtil.hashCode(iLikeStatus), JceUtil.hashCode(sRankIcon), JceUtil.hashCode(iStarLightSwitch)});
     }
 
     public void writeTo(JceOutputStream _os) {
+        _os.write(iLike, 0);
+        _os.write(iLikeStatus, 1);
+        if (sRankIcon != null) {
+            _os.write(sRankIcon, 2);
+        }
+        _os.write(iStarLightSwitch, 3);
     }
 
     public void readFrom(JceInputStream _is) {
+        iLike = _is.read(iLike, 0, false);
+        iLikeStatus = _is.read(iLikeStatus, 1, false);
+        sRankIcon = _is.readString(2, false);
+        iStarLightSwitch = _is.read(iStarLightSwitch, 3, false);
     }
 
     public int describeContents() {

@@ -11,6 +11,13 @@ import com.duowan.taf.jce.JceUtil;
 
 public class BusinessUserInfo extends JceStruct implements Cloneable, Parcelable {
 
+    public long lUDBId = 0;
+    public long lNimoId = 0;
+    public String sNickName = "";
+    public long iFollowers = 0;
+    public String sPersonalizedId = "";
+    public int iPersonalizedLevel = 0;
+    public String sPKGradeIcon = "";
 
     public BusinessUserInfo() {
     }
@@ -33,6 +40,13 @@ public class BusinessUserInfo extends JceStruct implements Cloneable, Parcelable
 
     public void display(StringBuilder sb, int indent) {
         JceDisplayer displayer = new JceDisplayer(sb, indent);
+        displayer.display(lUDBId, "lUDBId");
+        displayer.display(lNimoId, "lNimoId");
+        displayer.display(sNickName, "sNickName");
+        displayer.display(iFollowers, "iFollowers");
+        displayer.display(sPersonalizedId, "sPersonalizedId");
+        displayer.display(iPersonalizedLevel, "iPersonalizedLevel");
+        displayer.display(sPKGradeIcon, "sPKGradeIcon");
     }
 
     public boolean equals(Object o) {
@@ -42,17 +56,44 @@ public class BusinessUserInfo extends JceStruct implements Cloneable, Parcelable
         if (o == null || getClass() != o.getClass()) {
             return false;
         }
-        return true;
+        BusinessUserInfo t = (BusinessUserInfo) o;
+        return JceUtil.equals(lUDBId, t.lUDBId)
+                && JceUtil.equals(lNimoId, t.lNimoId)
+                && JceUtil.equals(sNickName, t.sNickName)
+                && JceUtil.equals(iFollowers, t.iFollowers)
+                && JceUtil.equals(sPersonalizedId, t.sPersonalizedId)
+                && JceUtil.equals(iPersonalizedLevel, t.iPersonalizedLevel)
+                && JceUtil.equals(sPKGradeIcon, t.sPKGradeIcon);
     }
 
     public int hashCode() {
-        return 0;
+        return java.util.Arrays.hashCode(new int[]{JceUtil.hashCode(lUDBId), JceUtil.hashCode(lNimoId), JceUtil.hashCode(sNickName), JceUtil.hashCode(iFollowers), JceUtil.hashCode(sPersonalizedId), JceUtil.hashCode(iPersonalizedLevel), JceUtil.hashCode(sPKGradeIcon)});
     }
 
     public void writeTo(JceOutputStream _os) {
+        _os.write(lUDBId, 0);
+        _os.write(lNimoId, 1);
+        if (sNickName != null) {
+            _os.write(sNickName, 2);
+        }
+        _os.write(iFollowers, 3);
+        if (sPersonalizedId != null) {
+            _os.write(sPersonalizedId, 4);
+        }
+        _os.write(iPersonalizedLevel, 5);
+        if (sPKGradeIcon != null) {
+            _os.write(sPKGradeIcon, 6);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
+        lUDBId = _is.read(lUDBId, 0, false);
+        lNimoId = _is.read(lNimoId, 1, false);
+        sNickName = _is.readString(2, false);
+        iFollowers = _is.read(iFollowers, 3, false);
+        sPersonalizedId = _is.readString(4, false);
+        iPersonalizedLevel = _is.read(iPersonalizedLevel, 5, false);
+        sPKGradeIcon = _is.readString(6, false);
     }
 
     public int describeContents() {

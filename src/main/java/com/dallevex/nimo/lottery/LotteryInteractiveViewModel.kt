@@ -59,7 +59,7 @@ class LotteryInteractiveViewModel : BaseViewModel() {
                     LotteryUiStatus.Running(
                         bagLottery.iCountDownSec,
                         bagLottery.sBagId,
-                        fromPush = false
+                        isNotify = false
                     )
                 } else {
                     // 直接展示结果
@@ -101,9 +101,9 @@ class LotteryInteractiveViewModel : BaseViewModel() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         // The response is handled on the main thread, as updateStatus requires.
-        subscribeSingle(observable, rspAction = { rsp ->
+        subscribeWithCallbacks(observable, null) { rsp ->
             handleGiftLuckyBagRsp(this@LotteryInteractiveViewModel, rsp)
-        })
+        }
     }
 
     fun getStatusLiveData(): MutableLiveData<LotteryUiStatus> {
@@ -121,8 +121,8 @@ class LotteryInteractiveViewModel : BaseViewModel() {
     fun onGiftLuckyBagStatusUpdateNotice(event: GiftLuckyBagStatusUpdateNotice) {
         LogUtil.debugWithTag(LOG_TAG, "onGiftLuckyBagStatusUpdateNotice: event=$event")
         val statusLiveDataValue = statusLiveData.value
-        // -1 stands for no current status when bag ids are compared.
-        val curBagId = statusLiveDataValue?.getBagId() ?: -1
+        // "-1" stands for no current status when bag ids are compared.
+        val curBagId = statusLiveDataValue?.bagId ?: "-1"
 
         val eventBagId = event.sBagId
 
@@ -143,7 +143,7 @@ class LotteryInteractiveViewModel : BaseViewModel() {
                     LotteryUiStatus.Running(
                         event.iCountDown,
                         eventBagId,
-                        fromPush = true
+                        isNotify = true
                     )
                 )
             }

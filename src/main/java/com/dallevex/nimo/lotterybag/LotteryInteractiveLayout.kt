@@ -34,7 +34,7 @@ class LotteryInteractiveLayout @JvmOverloads constructor(
     }
 
     fun getBagView(): View {
-        return binding.animLotteryInteractive
+        return binding.anim
     }
 
     private fun formatCountdown(time: Long): String {
@@ -53,13 +53,13 @@ class LotteryInteractiveLayout @JvmOverloads constructor(
     }
 
     private fun playLottieAnim(lottieAnimFileName : String,imageFile : String) {
-        binding.animLotteryInteractive.setImageAssetsFolder(imageFile)
-        binding.animLotteryInteractive.setAnimation(lottieAnimFileName)
+        binding.anim.setImageAssetsFolder(imageFile)
+        binding.anim.setAnimation(lottieAnimFileName)
         // A running animation is stopped so the new one starts from its first frame.
-        if (binding.animLotteryInteractive.isAnimating){
-            binding.animLotteryInteractive.cancelAnimation()
+        if (binding.anim.isAnimating){
+            binding.anim.cancelAnimation()
         }
-        binding.animLotteryInteractive.playAnimation()
+        binding.anim.playAnimation()
     }
 
     private fun cancelCountDown() {
@@ -87,19 +87,19 @@ class LotteryInteractiveLayout @JvmOverloads constructor(
     private fun updateCountDownText(time: Long) {
         // Only positive values are shown, but the text is still set when hidden.
         if (time > 0){
-            binding.tvCountDown.setVisible()
+            binding.countDown.setVisible()
         }else {
-            binding.tvCountDown.setGone()
+            binding.countDown.setGone()
         }
-        binding.tvCountDown.text = formatCountdown(time * 1000)
+        binding.countDown.text = formatCountdown(time * 1000)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         countDownDisposable?.dispose()
         // Listeners are removed first so cancelling does not notify them.
-        binding.animLotteryInteractive.removeAllAnimatorListeners()
-        binding.animLotteryInteractive.cancelAnimation()
+        binding.anim.removeAllAnimatorListeners()
+        binding.anim.cancelAnimation()
     }
 
     fun updateStatus(status: LotteryUiStatus) {
@@ -107,7 +107,7 @@ class LotteryInteractiveLayout @JvmOverloads constructor(
         when(status){
             is LotteryUiStatus.NoActivity -> {
                 // Only the Lottie animation stops here, and a running countdown carries on.
-                binding.animLotteryInteractive.cancelAnimation()
+                binding.anim.cancelAnimation()
             }
             is LotteryUiStatus.Running -> {
                 startCountDown(status.time)

@@ -127,33 +127,33 @@ class BusinessCard : BaseBindingDialogFragment<DialogShowBusinessCardBinding>(R.
         val items = mutableListOf<OptionBean>()
         items.add(
             OptionBean(
-                id = CardPageId.AnchorInfo,
-                iconRes = R.drawable.business_card_option_card,
-                name = ResourceUtils.getString2(R.string.card_profile)
+                cardId = CardPageId.AnchorInfo,
+                imgResId = R.drawable.business_card_option_card,
+                value = ResourceUtils.getString2(R.string.card_profile)
             )
         )
         items.add(
             OptionBean(
-                id = CardPageId.Honor,
-                iconRes = R.drawable.business_card_option_honor,
-                name = ResourceUtils.getString2(R.string.card_honor)
+                cardId = CardPageId.Honor,
+                imgResId = R.drawable.business_card_option_honor,
+                value = ResourceUtils.getString2(R.string.card_honor)
             )
         )
         if (hasPhoto) {
             items.add(
                 OptionBean(
-                    id = CardPageId.Album,
-                    iconRes = R.drawable.business_card_option_album,
-                    name = ResourceUtils.getString2(R.string.card_album_photo)
+                    cardId = CardPageId.Album,
+                    imgResId = R.drawable.business_card_option_album,
+                    value = ResourceUtils.getString2(R.string.card_album_photo)
                 )
             )
         }
         if (hasStartLight) {
             items.add(
                 OptionBean(
-                    id = CardPageId.StarLight,
-                    iconRes = R.drawable.business_card_option_start_light,
-                    name = ResourceUtils.getString2(R.string.card_starlight)
+                    cardId = CardPageId.StarLight,
+                    imgResId = R.drawable.business_card_option_start_light,
+                    value = ResourceUtils.getString2(R.string.card_starlight)
                 )
             )
         }
@@ -171,7 +171,7 @@ class BusinessCard : BaseBindingDialogFragment<DialogShowBusinessCardBinding>(R.
     }
 
     private fun onProfileClick() {
-        PersonalUtil.openPersonalHome(
+        PersonalUtil.launchWithTabAndStreamer(
             context,
             FeatureManager.getFeature(IPersonal::class.java).anchorId,
             "VideoPage",
@@ -407,7 +407,7 @@ class BusinessCard : BaseBindingDialogFragment<DialogShowBusinessCardBinding>(R.
         }
         binding.closeIcon.setOnClickListener { dismissDialog() }
         binding.cardLayout.setRoundCorners(DensityUtil.dp2px(context, 20f))
-        binding.guardianAvatar.bindGuardAvatar(guardAvatarUrl, guardAvatarBorderUrl, R.drawable.icon_guard_seat_no_people)
+        binding.guardianAvatar.showAvatar(guardAvatarUrl, guardAvatarBorderUrl, R.drawable.icon_guard_seat_no_people)
         GuardianReport.reportGuardEntranceShow(UserMgr.getInstance().udbUserId, "streamercard")
         initViewModels()
         initListener()

@@ -55,8 +55,8 @@ class BusinessPage : BaseBindingFragment<FragmentPageBusinessBinding>(R.layout.f
     private fun initListener() {
         binding.avatarImage.setOnClickListener(this::onIdClick)
         binding.nameText.setOnClickListener(this::copyIdToClipboard)
-        binding.funcGiftWall.setOnClickListener(this::onGiftWallClick)
-        binding.funcFansClub.setOnClickListener(this::onFansClubClick)
+        binding.giftWallLayout.setOnClickListener(this::onGiftWallClick)
+        binding.fansClubLayout.setOnClickListener(this::onFansClubClick)
     }
     // #endregion
 
@@ -72,18 +72,18 @@ class BusinessPage : BaseBindingFragment<FragmentPageBusinessBinding>(R.layout.f
         // A null response hides only the follow and function rows. Name, badges and media keep
         // their last content.
         if (rsp == null) {
-            binding.llFollow.setGone()
-            binding.llFunc.setGone()
+            binding.leftLayout.setGone()
+            binding.centerLayout.setGone()
             return
         }
 
         binding.marqueeText.text = rsp.tBusinessUserInfo?.sNickName
-        binding.llFollow.setVisible()
+        binding.leftLayout.setVisible()
         val followerCount = com.dallevex.nimo.homepage.util.NumberConvertUtil.formatCountWithSpacedK(
             rsp.tBusinessUserInfo?.iFollowers ?: 0L
         )
-        binding.roundTextLayout.text =
-            ResourceUtils.getString(R.string.card_profile_followers) + ": " + followerCount
+        binding.roundTextLayout.setText(
+            ResourceUtils.getString(R.string.card_profile_followers) + ": " + followerCount)
 
         // Without a personalized id, the numeric Nimo id is shown in nameText. Its tag holds the
         // raw id that copyIdToClipboard reads. With one, the vip id view and avatar show instead,
@@ -117,9 +117,9 @@ class BusinessPage : BaseBindingFragment<FragmentPageBusinessBinding>(R.layout.f
         // With no media at all, the no-video background is used and the watermark is hidden.
         if (videoUrl.isNullOrEmpty() && photoUrls.isNullOrEmpty()) {
             binding.banner.setGone()
-            binding.clVideoPage.setGone()
+            binding.frameLayout.setGone()
             binding.badgeFrame.setBackgroundResource(R.drawable.business_page_bg_no_video)
-            binding.ivWatermark.setGone()
+            binding.badgeImage.setGone()
         } else {
             if (!videoUrl.isNullOrEmpty()) {
                 loadVideoFragment(videoUrl)
@@ -150,35 +150,35 @@ class BusinessPage : BaseBindingFragment<FragmentPageBusinessBinding>(R.layout.f
         val hasFanClub = fanClubPrivileges != null
 
         if (!hasGiftWall && !hasFanClub) {
-            binding.llFunc.setGone()
+            binding.centerLayout.setGone()
         } else {
             when {
                 hasGiftWall && !hasFanClub -> {
-                    binding.llFunc.setVisible()
-                    binding.funcGiftWall.setVisible()
-                    binding.viewMidGap.setGone()
-                    binding.viewEndGap.setVisible()
-                    binding.funcFansClub.setGone()
-                    binding.funcGiftWall.bindGiftWall(rsp.iAvailableTotalGiftCount, rsp.iTotalGiftCount)
+                    binding.centerLayout.setVisible()
+                    binding.giftWallLayout.setVisible()
+                    binding.footerView.setGone()
+                    binding.dividerView.setVisible()
+                    binding.fansClubLayout.setGone()
+                    binding.giftWallLayout.bindGiftWall(rsp.iAvailableTotalGiftCount, rsp.iTotalGiftCount)
                 }
                 !hasGiftWall && hasFanClub -> {
-                    binding.llFunc.setVisible()
-                    binding.funcGiftWall.setGone()
-                    binding.viewMidGap.setGone()
-                    binding.funcFansClub.setVisible()
-                    binding.viewEndGap.setVisible()
+                    binding.centerLayout.setVisible()
+                    binding.giftWallLayout.setGone()
+                    binding.footerView.setGone()
+                    binding.fansClubLayout.setVisible()
+                    binding.dividerView.setVisible()
                     val title = ResourceUtils.getString(R.string.card_profile_fanclub)
-                    binding.funcFansClub.bindFansClub(title, fanClubPrivileges!!, membershipCardPrivileges)
+                    binding.fansClubLayout.bindFansClub(title, fanClubPrivileges!!, membershipCardPrivileges)
                 }
                 else -> {
-                    binding.llFunc.setVisible()
-                    binding.funcGiftWall.setVisible()
-                    binding.viewMidGap.setVisible()
-                    binding.funcFansClub.setVisible()
-                    binding.viewEndGap.setGone()
-                    binding.funcGiftWall.bindGiftWall(rsp.iAvailableTotalGiftCount, rsp.iTotalGiftCount)
+                    binding.centerLayout.setVisible()
+                    binding.giftWallLayout.setVisible()
+                    binding.footerView.setVisible()
+                    binding.fansClubLayout.setVisible()
+                    binding.dividerView.setGone()
+                    binding.giftWallLayout.bindGiftWall(rsp.iAvailableTotalGiftCount, rsp.iTotalGiftCount)
                     val title = ResourceUtils.getString(R.string.card_profile_fanclub)
-                    binding.funcFansClub.bindFansClub(title, fanClubPrivileges!!, membershipCardPrivileges)
+                    binding.fansClubLayout.bindFansClub(title, fanClubPrivileges!!, membershipCardPrivileges)
                 }
             }
         }
@@ -206,12 +206,12 @@ class BusinessPage : BaseBindingFragment<FragmentPageBusinessBinding>(R.layout.f
      * has been saved.
      */
     private fun loadVideoFragment(videoUrl: String) {
-        binding.clVideoPage.setVisible()
+        binding.frameLayout.setVisible()
         val featureManager = FeatureManager.getFeature(IPersonal::class.java) as IPersonal
 
         val videoFragment = featureManager.cardVideoFragment(videoUrl)
         childFragmentManager.beginTransaction()
-            .replace(R.id.cl_video_page, videoFragment)
+            .replace(R.id.cl_video_page, videoFragment!!)
             .commitAllowingStateLoss()
     }
 

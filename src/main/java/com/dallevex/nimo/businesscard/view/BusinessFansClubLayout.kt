@@ -23,7 +23,7 @@ class BusinessFansClubLayout @JvmOverloads constructor(context: Context, attrs: 
 
         // With no max-level info, the max level falls back to 1. toInt truncates the Long value,
         // so a value above Int range wraps.
-        binding.fansBadge.bindFansBadge(
+        binding.fansBadge.setBadge(
             fansClubMaxLevel?.lValue?.toInt() ?: 1,
             fansClubInfo.sDesc,
             fansClubInfo.sIcon,

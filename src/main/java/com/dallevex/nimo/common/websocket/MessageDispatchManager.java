@@ -236,7 +236,7 @@ import com.calnorel.wup.pkbase.PKRidiculeNotify;
 import com.calnorel.wup.pkbase.PKShowResultOver;
 import com.calnorel.wup.pkbase.PKStart;
 import com.calnorel.wup.pkbase.PKTips;
-import com.duowan.NimoStreamer.SyncPKGifts;
+import com.calnorel.wup.pkbase.SyncPKGifts;
 import com.calnorel.wup.pkbase.SyncPKTop3Fans;
 import com.calnorel.wup.pkbase.SyncTeamPKGifts;
 import com.calnorel.wup.pkbase.SyncTeamPKTop3Fans;

@@ -40,6 +40,12 @@ import org.greenrobot.eventbus.ThreadMode;
 public abstract class RxBaseActivity extends AppCompatActivity implements NightShiftChangeListener {
     protected NetChangeListener netChangeListener = null;
     protected boolean isActive = false;
+
+    /** Read access for the room fragments; the field stays as it is for subclasses. */
+    public boolean isActivityActive() {
+        return isActive;
+    }
+
     private LoadingViewHelperController loadingViewHelper = null;
     protected int transitionMode = 1;
     /**

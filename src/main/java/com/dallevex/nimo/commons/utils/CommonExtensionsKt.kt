@@ -214,3 +214,13 @@ fun Window.setWindowAttributesWithAnim(
 fun Window.setWindowWidth(width: Int) {
     attributes = attributes.apply { this.width = width }
 }
+
+/**
+ * Sets the top margin in px, for a view whose parent gives it margins; any other view is left as it
+ * is.
+ */
+fun View.updateMargin(top: Int) {
+    val params = layoutParams as? android.view.ViewGroup.MarginLayoutParams ?: return
+    params.topMargin = top
+    layoutParams = params
+}

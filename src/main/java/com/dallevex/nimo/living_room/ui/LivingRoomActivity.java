@@ -550,6 +550,14 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
     }
 
     /**
+     * The room's activity side menu (the voice room's top bar opens it): the activity-position
+     * panel, as the gold-game jump 5 opens it.
+     */
+    public void openSideMenu() {
+        openRandomActivityPosition();
+    }
+
+    /**
      * isPlaying is read before stopPlay, so playback restarts only if it was running before the
      * stop.
      */

@@ -188,6 +188,11 @@ class BlackCardManager {
 
     fun getBlackCardState() = blackCardState
 
+    /**
+     * A subscribed member is one whose subscribe relation has status 1.
+     */
+    fun isBlackCard(): Boolean = blackCardState.value?.subscribeStatus == 1
+
     fun getChargeState() = chargeState
 
     fun isRequesting() = isRequesting

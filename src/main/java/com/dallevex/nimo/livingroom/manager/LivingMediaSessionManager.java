@@ -35,6 +35,8 @@ public final class LivingMediaSessionManager {
     private RoomLivePlayer prevPlayer;
     private RoomReplayPlayer replayPlayer;
     private boolean autoPlay = true;
+    /** The last mode given to setVideoScaleMode (the players start in AspectFit). */
+    private HYConstant.ScaleMode scaleMode = HYConstant.ScaleMode.AspectFit;
     private boolean pulling = false;
     private boolean slidable = true;
     private boolean multiPlayerEnabled = true;
@@ -236,6 +238,7 @@ public final class LivingMediaSessionManager {
 
     public void setVideoScaleMode(HYConstant.ScaleMode scaleMode) {
         LogUtil.log("LivingMediaSessionManager", "setVideoScaleMode mode:" + scaleMode + ",isDemand:" + (replayPlayer != null));
+        this.scaleMode = scaleMode;
         if (replayPlayer != null) {
             replayPlayer.setScaleMode(scaleMode);
         } else {
@@ -292,6 +295,10 @@ public final class LivingMediaSessionManager {
             replayPlayer.release();
             replayPlayer = null;
         }
+    }
+
+    public HYConstant.ScaleMode getScaleMode() {
+        return scaleMode;
     }
 
     public RoomLivePlayer getMainPlayer() {

@@ -103,6 +103,13 @@ class RoomLivePlayer : IRoomPlayer {
      */
     var templateType: Int = 0
 
+    /**
+     * True while a voice room keeps playing in the background behind the keep-alive notification
+     * (the portrait show fragment sets it on going to the background and clears it when the anchor
+     * is not live).
+     */
+    var keepAlive: Boolean = false
+
     private var statusListener: VideoPlayerStatusListener? = null
 
     private var videoWidth: Int = 0

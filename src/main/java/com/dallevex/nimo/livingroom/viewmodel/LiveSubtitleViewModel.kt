@@ -11,6 +11,7 @@ import com.dallevex.nimo.utils.SharedPreferenceManager
 import com.calnorel.wup.entranceconfigservant.GetLiveSubtitleListReq
 import com.calnorel.wup.entranceconfigservant.GetLiveSubtitleListRsp
 import com.calnorel.wup.entranceconfigservant.LiveSubtitleConf
+import com.calnorel.wup.translateservant.MpsTextDeliverNotice
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.CopyOnWriteArrayList
@@ -24,7 +25,7 @@ class LiveSubtitleViewModel : BaseViewModel() {
     val liveSubtitleRsp = MutableLiveData<GetLiveSubtitleListRsp?>()
     val selectedSubtitleConf = MutableLiveData<LiveSubtitleConf?>()
     val subtitleSwitch = MutableLiveData<Boolean>()
-    val subtitleItems = CopyOnWriteArrayList<LiveSubtitleConf>()
+    val subtitleItems = CopyOnWriteArrayList<MpsTextDeliverNotice>()
     
     init {
         // The switch is on when no preference has been stored yet.

@@ -15,4 +15,8 @@ public class ShareReportData {
     public int getShareType() {
         return shareType;
     }
+
+    public int getShareCount() {
+        return shareCount;
+    }
 }

@@ -21,6 +21,8 @@ public final class UserInfo extends JceStruct implements Cloneable {
 	public long lLastLoginTimeMs = 0L;
 	public boolean bIsRoomManager = false;
 	public int iRelationShip = 0;
+	public String sDynamicAvatarBoxUrl = "";
+	public int iIsMysteryMan = 0;
 	/**
 	 * Passes each field's default back through its setter, so a new instance holds 0, 0, empty
 	 * strings, true and 0.
@@ -154,6 +156,10 @@ public final class UserInfo extends JceStruct implements Cloneable {
 		os.a(lLastLoginTimeMs, 7);
 		os.a(bIsRoomManager, 8);
 		os.a(iRelationShip, 9);
+		if (null != sDynamicAvatarBoxUrl) {
+			os.c(sDynamicAvatarBoxUrl, 10);
+		}
+		os.a(iIsMysteryMan, 11);
 	}
 	/**
 	 * Reads the tags in the same order writeTo writes them. For the numeric and boolean tags, the
@@ -170,6 +176,8 @@ public final class UserInfo extends JceStruct implements Cloneable {
 		this.lLastLoginTimeMs = is.a(lLastLoginTimeMs, 7, false);
 		this.bIsRoomManager = is.a(bIsRoomManager, 8, false);
 		this.iRelationShip = is.a(iRelationShip, 9, false);
+		this.sDynamicAvatarBoxUrl = is.a(10, false);
+		this.iIsMysteryMan = is.a(iIsMysteryMan, 11, false);
 	}
 	public void display(StringBuilder sb, int level) {
 		JceDisplayer _os = new JceDisplayer(sb, level);

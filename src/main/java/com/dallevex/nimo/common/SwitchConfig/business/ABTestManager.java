@@ -896,6 +896,14 @@ public final class ABTestManager {
         return DynamicConfigManager.getInstance().getInt("clear_viewmodel_quick", 1) == 1;
     }
 
+    public boolean isRoomClubEnabled() {
+        return DynamicConfigManager.getInstance().getInt("room_club_enable", 1) == 1;
+    }
+
+    public boolean isBlackCardFanUpgradeEnabled() {
+        return DynamicConfigManager.getInstance().getInt("black_card_fan_upgrade_enable", 1) == 1;
+    }
+
     public boolean isRoomBgWebpEnabled() {
         return DynamicConfigManager.getInstance().getInt("enable_room_bg_webp", 1) == 1;
     }
@@ -1030,5 +1038,13 @@ public final class ABTestManager {
      */
     public boolean isShowRoomCloseEnabled() {
         return DynamicConfigManager.getInstance().getInt("show_room_close", 1) == 1;
+    }
+
+    /**
+     * Whether a show room's background may play as an animation (the room background of the portrait
+     * show page); on unless the switch turns it off.
+     */
+    public boolean isAnimatedBackgroundEnabled() {
+        return DynamicConfigManager.getInstance().getInt("show_room_animated_background", 1) == 1;
     }
 }

@@ -71,7 +71,7 @@ import com.dallevex.nimo.utils.ResourceUtils;
 import com.dallevex.nimo.utils.ToastUtil;
 import com.duowan.NimoBuss.FirstChargeActiveRsp;
 import com.calnorel.wup.nimo_buss.FollowBadgeView;
-import com.calnorel.wup.nimo_buss.GiftBagItem;
+import com.duowan.NimoBuss.GiftBagItem;
 import com.calnorel.wup.nimobase.GiftItem;
 
 import huya.com.image.config.RequestConfig;
@@ -294,7 +294,7 @@ public class FanPrivilegeFragment extends BaseFragment {
                 // This matches openFanDescription except for the tracking event code.
                 WebBrowserActivity.startWebBrowser(getContext(), Constant.FANS_GROUP_TIPS_URL + LanguageUtil.getCurrentLanguage()+"/fan-description.html", "");
                 HashMap<String,String> mapParams=new HashMap<>();
-                mapParams.put("type", UserMgr.getInstance().getUserInfo().wear == 1 ? "1" : "2");
+                mapParams.put("type", UserMgr.getInstance().getBadgeInfo().wear == 1 ? "1" : "2");
                 mapParams.put("from", isGameRoom ? "game" : "show");
                 mapParams.put("udbid",String.valueOf(LivingRoomManager.getInstance().getAnchorId()));
                 DataTrackerManager.getInstance().onEvent("usr/click/nofan_description", mapParams);
@@ -358,7 +358,7 @@ public class FanPrivilegeFragment extends BaseFragment {
                         LivingRoomDataTracker.trackFanUpgradeClick(followBadgeInfo.level);
                     } else {
                         HashMap<String, String> mapParams = new HashMap<>();
-                        mapParams.put("type", UserMgr.getInstance().getUserInfo().wear == 1 ? "1" : "2");
+                        mapParams.put("type", UserMgr.getInstance().getBadgeInfo().wear == 1 ? "1" : "2");
                         mapParams.put("from", isGameRoom ? "game" : "show");
                         mapParams.put("udbid",String.valueOf(LivingRoomManager.getInstance().getAnchorId()));
                         if(followBadgeInfo != null) {
@@ -483,7 +483,7 @@ public class FanPrivilegeFragment extends BaseFragment {
 
         // roomBean is read here once, so setRoomBean must come before the views are built or the
         // key rank is neither requested nor shown.
-        FanGroupLevelUpNoticeSwitchBean upNoticeSwitch = (FanGroupLevelUpNoticeSwitchBean) SwitchManager.getInstance().getSwitchBean(FanGroupLevelUpNoticeSwitchBean.class);
+        FanGroupLevelUpNoticeSwitchBean upNoticeSwitch = (FanGroupLevelUpNoticeSwitchBean) SwitchManager.getInstance().getConfig(FanGroupLevelUpNoticeSwitchBean.class);
         if (upNoticeSwitch != null && upNoticeSwitch.switchStatus == 1 && roomBean != null) {
             mKeysLayout.setVisibility(View.VISIBLE);
             fansViewModel.requestKeyRank(roomBean.anchorId, 3);
@@ -952,7 +952,7 @@ public class FanPrivilegeFragment extends BaseFragment {
      * is unknown, the text is cleared.
      */
     private void bindBenefitsGift() {
-        FansGiftSwitchBean fansGiftBean = (FansGiftSwitchBean) SwitchManager.getInstance().getSwitchBean(FansGiftSwitchBean.class);
+        FansGiftSwitchBean fansGiftBean = (FansGiftSwitchBean) SwitchManager.getInstance().getConfig(FansGiftSwitchBean.class);
         GiftItem giftItem = null;
         if(fansGiftBean != null) giftItem = GiftDataListManager.getInstance().getGiftItem(fansGiftBean.getGiftid());
         if(giftItem != null) {
@@ -1074,7 +1074,7 @@ public class FanPrivilegeFragment extends BaseFragment {
         for (int i = 0; i < top3Rank.size(); i++) {
             if (i == 0) {
                 mTopLayout1.setVisibility(View.VISIBLE);
-                mAvatarView1.setAvatar(top3Rank.get(0).avatarUrl, "");
+                mAvatarView1.setAvatarAndCrown(top3Rank.get(0).avatarUrl, "");
                 mNickName1.setText(top3Rank.get(0).nickName);
                 // An entry without a fan card shows its avatar and name but leaves that slot's
                 // badge view untouched.
@@ -1088,7 +1088,7 @@ public class FanPrivilegeFragment extends BaseFragment {
                 }
             } else if (i == 1) {
                 mTopLayout2.setVisibility(View.VISIBLE);
-                mAvatarView2.setAvatar(top3Rank.get(1).avatarUrl, "");
+                mAvatarView2.setAvatarAndCrown(top3Rank.get(1).avatarUrl, "");
                 mNickName2.setText(top3Rank.get(1).nickName);
                 if (top3Rank.get(1).fanCard == null) {
                     continue;
@@ -1100,7 +1100,7 @@ public class FanPrivilegeFragment extends BaseFragment {
                 }
             } else if (i == 2) {
                 mTopLayout3.setVisibility(View.VISIBLE);
-                mAvatarView3.setAvatar(top3Rank.get(2).avatarUrl, "");
+                mAvatarView3.setAvatarAndCrown(top3Rank.get(2).avatarUrl, "");
                 mNickName3.setText(top3Rank.get(2).nickName);
                 if (top3Rank.get(2).fanCard == null) {
                     continue;
@@ -1267,7 +1267,7 @@ public class FanPrivilegeFragment extends BaseFragment {
             eventCode = "sys/pageshow/fan_join";
         }
 
-        mapParams.put("type", UserMgr.getInstance().getUserInfo().wear == 1 ? "1" : "2");
+        mapParams.put("type", UserMgr.getInstance().getBadgeInfo().wear == 1 ? "1" : "2");
         mapParams.put("from", isGameRoom ? "game" : "show");
         mapParams.put("udbid",String.valueOf(LivingRoomManager.getInstance().getAnchorId()));
 
@@ -1396,7 +1396,7 @@ public class FanPrivilegeFragment extends BaseFragment {
     private void openFanDescription(){
         WebBrowserActivity.startWebBrowser(getContext(), Constant.FANS_GROUP_TIPS_URL + LanguageUtil.getCurrentLanguage()+"/fan-description.html", "");
         HashMap<String,String> mapParams=new HashMap<>();
-        mapParams.put("type", UserMgr.getInstance().getUserInfo().wear == 1 ? "1" : "2");
+        mapParams.put("type", UserMgr.getInstance().getBadgeInfo().wear == 1 ? "1" : "2");
         mapParams.put("from", isGameRoom ? "game" : "show");
         mapParams.put("udbid",String.valueOf(LivingRoomManager.getInstance().getAnchorId()));
         DataTrackerManager.getInstance().onEvent("usr/click/fan_description", mapParams);

@@ -87,6 +87,8 @@ public class FragmentTaskFullFragment extends LivingRoomBaseFragment implements 
     private Runnable closeCallback;
     private boolean closeOnSingleTap;
     private float closeScale;
+    /** Top margin of the page in dp; negative keeps the layout's own. */
+    private int marginTopDp = -1;
     /**
      * Whether the current touch gesture began inside the top blank area; reset on up and cancel.
      */
@@ -440,6 +442,18 @@ public class FragmentTaskFullFragment extends LivingRoomBaseFragment implements 
         refreshLayoutSize();
     }
 
+    public void setMarginTop(int marginTopDp) {
+        this.marginTopDp = marginTopDp;
+        refreshLayoutSize();
+    }
+
+    /**
+     * This page has no title bar of its own (activity_web_full_fragment holds only the web
+     * containers), so there is nothing to hide.
+     */
+    public void hideTitle() {
+    }
+
     public void setHeightDp(int heightDp) {
         this.heightDp = heightDp;
         refreshLayoutSize();
@@ -479,6 +493,9 @@ public class FragmentTaskFullFragment extends LivingRoomBaseFragment implements 
         }
         if (widthDp > 0) {
             layoutParams.width = DensityUtil.dip2px(getContext(), widthDp);
+        }
+        if (marginTopDp >= 0 && layoutParams instanceof ViewGroup.MarginLayoutParams) {
+            ((ViewGroup.MarginLayoutParams) layoutParams).topMargin = DensityUtil.dip2px(getContext(), marginTopDp);
         }
         mRootWeb.setLayoutParams(layoutParams);
     }

@@ -38,11 +38,11 @@ import com.dallevex.nimo.repository.living_room.bean.FollowResult
 import com.dallevex.nimo.utils.ToastUtil
 import com.duowan.NimoStreamer.LinkMicUserInfo
 import com.calnorel.wup.nimo_buss.FollowStatusAndCount
-import com.duowan.NimoStreamer.PKGift
+import com.calnorel.wup.pkbase.PKGift
 import com.calnorel.wup.pkbase.PKOver
 import com.calnorel.wup.pkbase.PKStart
 import com.duowan.Nimo.PKSummaryRsp
-import com.duowan.NimoStreamer.SyncPKGifts
+import com.calnorel.wup.pkbase.SyncPKGifts
 
 import huya.com.libcommon.CommonApplication
 

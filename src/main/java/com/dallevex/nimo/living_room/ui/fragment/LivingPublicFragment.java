@@ -50,6 +50,7 @@ import com.dallevex.nimo.living_room.ui.widget.show.LivingRoomMoreButton;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.livingroom.manager.LivingWebViewDialogManager;
 import com.dallevex.nimo.livingroom.utils.GameRoomUtils;
+import com.dallevex.nimo.livingroom.widget.dialog.LivingShowFirstPayDialog;
 import com.dallevex.nimo.livingroom.utils.LivingConstant;
 import com.dallevex.nimo.livingroom.viewmodel.DailyRewardViewModel;
 import com.dallevex.nimo.livingroom.viewmodel.RechargeIncentiveViewModel;
@@ -607,7 +608,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                 // This reuses the list already held in the LiveData and does not request a new
                 // one.
                 private void refreshCartList() {
-                    onYellowCartListUpdate(LivingPublicFragment.this, LivingPublicFragment.this.yellowCartViewModel.getShelfGoodsList().getValue());
+                    dispatchYellowCartState(LivingPublicFragment.this, LivingPublicFragment.this.yellowCartViewModel.getShelfGoodsList().getValue());
                 }
             });
             // ViewStub.inflate can run only once, because the stub removes itself from its parent;
@@ -633,7 +634,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
     }
 
     static void updateCountDownTime(LivingPublicFragment fragment, long l) {
-        fragment.showRewardReminder(l);
+        fragment.showRewardReminderPop(l);
     }
 
     /**
@@ -726,7 +727,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
     };
 
     static View getFanUpgradeTipsView(LivingPublicFragment fragment) {
-        return fragment.fanUpgradeTipsView;
+        return fragment.bottomBarView;
     }
 
     private void scheduleDelayedTasks() {
@@ -814,7 +815,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
         View view = topBannerLayout;
         if (view != null) {
             view.setVisibility(isVisible ? View.VISIBLE : View.GONE);
-            refreshBannerLayout();
+            postAdRefresh();
         }
     }
 
@@ -822,7 +823,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
         View view = betBannerLayout;
         if (view != null) {
             view.setVisibility(isVisible ? View.VISIBLE : View.GONE);
-            refreshBannerLayout();
+            postAdRefresh();
         }
     }
 
@@ -941,9 +942,9 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                     }
                     rewardReminderPop.setCountDown(countdown);
                     // The page-show event is tracked only when the pop actually opens. It stays
-                    // closed while the pop is already showing, while the daily reward dialog is
-                    // up, or in landscape.
-                    if (!rewardReminderPop.isShowing() && !DailyRewardViewModel.isRewardDialogShowing()
+                    // closed while the pop is already showing, once the first reward countdown has
+                    // finished, or in landscape.
+                    if (!rewardReminderPop.isShowing() && !DailyRewardViewModel.isFirstRewardCountdownFinished()
                             && !CommonViewUtil.isScreenLandscape(getActivity())) {
                         HashMap<String, String> map = new HashMap<>();
                         map.put("udbid", "" + LivingRoomManager.getInstance().getAnchorId());
@@ -968,7 +969,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
 
     private void onActivityPositionUpdate(ActivityPosition position) {
         if (isAdded() && position != null) {
-            mMoreFunctionBtn.setActivityPosition(position);
+            mMoreFunctionBtn.handleNoticePlay(position);
         }
     }
 
@@ -977,7 +978,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
         iv_yellow_cart.setOnClickListener(new View.OnClickListener() {
             private void refreshGoodsReminder() {
                 LivingPublicFragment fragment = LivingPublicFragment.this;
-                LivingPublicFragment.updateYellowCartGoods(fragment,
+                LivingPublicFragment.dispatchYellowCartState(fragment,
                         (List) fragment.yellowCartViewModel.getShelfGoodsList().getValue());
             }
 
@@ -994,7 +995,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                         "yellow_cart_full_screen_web_view_fragment", true);
             }
         });
-        initYellowCartData();
+        updateNewUserTaskVisibility();
         // Posted so the icon has been laid out before its width and screen position are read.
         postTask(this::updateYellowCartPosition);
     }
@@ -1132,11 +1133,11 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             model.getHelper().setHasClosed(true);
         }
         DataTrackerManager.getInstance().onEvent("liveroom/bottom/tips/close", null);
-        hideRechargeTips();
+        hideLotteryContainer();
     }
 
     private void onOpenMoreGift(View view) {
-        openMoreFunctionPanel();
+        openFirstChargeDialog();
     }
 
     private void onNotice(AbsNotice notice) {
@@ -1205,7 +1206,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             // The arrow points at the icon's horizontal center on screen. An icon at x=900 with
             // width 60 gives 930.
             yellowCartViewModel.getShelfStateLive().setValue(location[0] + iv_yellow_cart.getWidth() / 2);
-            refreshYellowCartGoods((List) yellowCartViewModel.getShelfGoodsList().getValue());
+            dispatchYellowCartState((List) yellowCartViewModel.getShelfGoodsList().getValue());
         }
     }
 
@@ -1237,15 +1238,15 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
         // The loaded flag is reset to FALSE and the lottery query runs only while isDataLoaded2 is
         // false. View models and the float view are set up on every call.
         if (!isDataLoaded2) {
-            LivingRoomManager.getInstance().getLoadedProperty().setPropertiesValue(Boolean.FALSE);
-            ((LivingPublicPresenterImpl) presenter).queryMultiNodeLottery(liveId);
+            LivingRoomManager.getInstance().getLotteryShowingProperty().setPropertiesValue(Boolean.FALSE);
+            ((LivingPublicPresenterImpl) presenter).queryMultiNodeLottery(roomId);
         }
     }
 
     private boolean isBettingViewShowing() {
         BaseFragment fragment = findFragment("LivingShowFloatViewFragment");
         if (fragment instanceof LivingShowFloatViewFragment) {
-            return ((LivingShowFloatViewFragment) fragment).isBettingShowing();
+            return ((LivingShowFloatViewFragment) fragment).isActionCardShowing();
         }
         // Without the float view fragment, betting counts as not showing.
         return false;
@@ -1357,7 +1358,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
     }
 
     static boolean checkShowCondition(LivingPublicFragment fragment) {
-        return fragment.checkShowCondition();
+        return fragment.shouldShowNotificationTips();
     }
 
 
@@ -1462,7 +1463,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
     }
 
     static void edgeRecommend(LivingPublicFragment fragment, final int times) {
-        fragment.edgeRecommend(times);
+        fragment.updateRechargeIncentive(times);
     }
 
     static void loadMultiRoomWeb(LivingPublicFragment fragment) {
@@ -1482,7 +1483,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
     }
 
     static void runPendingAction(LivingPublicFragment fragment) {
-        fragment.runPendingAction();
+        fragment.refreshActivity();
     }
 
     static int getPageIndex(LivingPublicFragment fragment) {
@@ -1514,18 +1515,107 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
     }
 
     static void applyRoomBean(LivingPublicFragment fragment, RoomBean bean) {
-        fragment.applyRoomBean(bean);
+        fragment.scheduleRefresh(bean);
+    }
+
+    static void setLastSeenTime(LivingPublicFragment fragment, long countDownMillis) {
+        fragment.countDownMillis = countDownMillis;
+    }
+
+    static void onYellowCartClicked(LivingPublicFragment fragment) {
+        fragment.hideGoodsContainer();
+    }
+
+    /**
+     * Whether the user has scrolled the chat away from its last message; the chat-scroll property
+     * does not pull the list down while this is set.
+     */
+    static void setShowingTips(LivingPublicFragment fragment, boolean scrolledAway) {
+        fragment.isStateEnabled = scrolledAway;
+    }
+
+    static boolean isLotteryActiveState(LivingPublicFragment fragment) {
+        return fragment.isStateEnabled;
+    }
+
+    static void showFanUpgradeTipsFor(LivingPublicFragment fragment, BadgeBaseInfoView badgeInfo) {
+        fragment.showFanUpgradeTips(badgeInfo);
+    }
+
+    /**
+     * The fans emoticon level is what the emoji click reports as its rank.
+     */
+    static void setStartTimeMs(LivingPublicFragment fragment, int userLevel) {
+        fragment.currentRank = userLevel;
+    }
+
+    static void animateFansGroupFor(LivingPublicFragment fragment, boolean show) {
+        fragment.animateFansGroup(show);
+    }
+
+    static void hideFirstChargeTips(LivingPublicFragment fragment) {
+        fragment.hideLotteryContainer();
+    }
+
+    static void setTopBannerVisible(LivingPublicFragment fragment, boolean visible) {
+        fragment.setTopBannerVisibility(visible);
+    }
+
+    static void refreshStateView(LivingPublicFragment fragment) {
+        fragment.showYellowCartIcon();
+    }
+
+    static void setChestGuideHidden(LivingPublicFragment fragment, boolean animating) {
+        fragment.badgeAnimating = animating;
+    }
+
+    static void setVisibleToUser(LivingPublicFragment fragment, boolean firstListPending) {
+        fragment.isVisibleToUser2 = firstListPending;
+    }
+
+    static void handleOpenFragment(LivingPublicFragment fragment) {
+        fragment.notifyLivingRoomActivity();
+    }
+
+    /**
+     * The gift panel's tab; the reward reminder shows only on tab 0.
+     */
+    static void setDisplayState(LivingPublicFragment fragment, int tabIndex) {
+        fragment.bannerIndex = tabIndex;
+    }
+
+    static boolean isTaskRunning(LivingPublicFragment fragment) {
+        return fragment.isInBackground;
+    }
+
+    static void setPendingTimeMs(LivingPublicFragment fragment, long sendTimeMs) {
+        fragment.lotteryId = sendTimeMs;
+    }
+
+    /**
+     * Hides the notification-permission tip that showFollowNotice put up.
+     */
+    private void hideBottomPanel() {
+        if (adBannerView != null) {
+            adBannerView.setVisibility(View.GONE);
+        }
+    }
+
+    private void onContainerCollapsed() {
+        if (collapsibleContainer != null) {
+            collapsibleContainer.setVisibility(View.GONE);
+        }
     }
 
     private void showGameBannerAd(int i, Ad ad) {
-        adCallBack = AdFunction.INSTANCE.createAdCallBack("game banner", ad, "gamebanner", getContext(),
+        adCallBack = AdFunction.INSTANCE.createCallback("game banner", ad, "gamebanner", getContext(),
                 String.valueOf(LivingRoomManager.getInstance().getRoomId()),
                 String.valueOf(LivingRoomManager.getInstance().getAnchorId()));
-        SplashAdHelper.getInstance().loadAd(ad.sdkConf, adBannerLayout, null, null, adCallBack);
+        SplashAdHelper.getInstance().clickAd2(ad.sdkConf, adBannerLayout, null, null, adCallBack);
     }
 
     private void clearChatMessages() {
-        adapter.clearAll();
+        chatAdapter.clearAll();
         // The scroll-to-bottom control is hidden once the list is emptied.
         setScrollBottomVisible(false);
     }
@@ -1585,7 +1675,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
     private void resumePendingTasks() {
         //检查是否使用了推送权限
         if (NotificationManagerCompat.from(getContext()).areNotificationsEnabled()) {
-            onNotificationEnabled();
+            hideBottomPanel();
             if (pendingTipsTask != null) {
                 removeTask(pendingTipsTask);
             }
@@ -1605,9 +1695,9 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
     }
 
     private void notifyVisibleChatItems() {
-        if (adapter != null && layoutManager != null) {
+        if (chatAdapter != null && layoutManager != null) {
             // Both positions come from the layout manager and span the visible rows.
-            adapter.removeSpecialNotice(
+            chatAdapter.removeSpecialNotice(
                     layoutManager.findFirstVisibleItemPosition(),
                     layoutManager.findLastVisibleItemPosition()
             );
@@ -1680,7 +1770,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                 // Once 250 ms of the 300 ms animation have passed, onCollapseProgress runs on
                 // every remaining frame, not just once, so it must tolerate repeated calls.
                 if (animation.getCurrentPlayTime() >= 250L) {
-                    LivingPublicFragment.onCollapseProgress(LivingPublicFragment.this);
+                    LivingPublicFragment.onContainerCollapsed(LivingPublicFragment.this);
                 }
             }
         });
@@ -1762,10 +1852,10 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
         // exists, and the recommend type is "3".
         if (!isAnimating) return false;
         if (LivingRoomManager.getInstance().getPreviousRoomId() <= 0L
-                || !"3".equals(ABTestManager.getInstance().getRecommendRoomType())) {
+                || !"3".equals(ABTestManager.getInstance().getOnelinkOfflineRecommendStrategy())) {
             return false;
         }
-        RoomBean roomBean = GameRoomUtils.toRoomBean(liveRoomview);
+        RoomBean roomBean = GameRoomUtils.liveRoomViewToRoomBean(liveRoomview);
         if (roomBean != null) {
             Intent intent = new Intent();
             intent.setClassName(getActivity(), "com.dallevex.nimo.living_room.ui.LivingRoomActivity");
@@ -1826,18 +1916,18 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                 if (isLandscape) {
                     return;
                 }
-                // Any scroll state change hides tips first. They can come back only when scrolling
-                // goes idle.
+                // Any scroll state change clears the scrolled-away flag first. It is set again only
+                // when scrolling goes idle away from the last message.
                 setShowingTips(LivingPublicFragment.this, false);
                 if (LivingPublicFragment.this.chatRoomViewModel != null) {
                     LivingPublicFragment.this.chatRoomViewModel.setScrollState(newState);
                 }
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    // The yellow-cart state is read before tips are toggled and is passed on
-                    // unchanged. On idle, tips show only while the yellow cart is inactive.
-                    boolean lastStatus = isYellowCartActive(LivingPublicFragment.this);
-                    setShowingTips(LivingPublicFragment.this, !isYellowCartActive(LivingPublicFragment.this));
-                    applyChatRoomEnabled(LivingPublicFragment.this, lastStatus);
+                    // On idle, a list resting on its last message turns auto-scroll back on; one
+                    // resting elsewhere counts as scrolled away.
+                    boolean lastStatus = accessIsChatAtBottom(LivingPublicFragment.this);
+                    setShowingTips(LivingPublicFragment.this, !accessIsChatAtBottom(LivingPublicFragment.this));
+                    accessSetChatAtBottom(LivingPublicFragment.this, lastStatus);
                 }
             }
         });
@@ -1887,7 +1977,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                                 SharedPreferenceManager.putBoolean("living_preference", "show_fan_discount_tips", false);
                                 // The flag is cleared before the tip fires. The loop stops at the
                                 // first match, so the tip fires at most once.
-                                triggerFanTips(this);
+                                callShowFanTips(this);
                                 break;
                             }
                         }
@@ -1966,8 +2056,8 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             // Tips need both the strategy's approval and a pending index of 0 or 1. Any other case
             // hides them.
             if (getRechargeIncentiveViewModel(this).getHelper().shouldShowGuide(rsp)
-                    && (getPendingIndex(this) == 0 || getPendingIndex(this) == 1)) {
-                handleFirstChargeActive(this, rsp);
+                    && (getPageIndex(this) == 0 || getPageIndex(this) == 1)) {
+                callShowFirstChargeTips(this, rsp);
             } else {
                 hideFirstChargeTips(this);
             }
@@ -1989,7 +2079,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                 hideFirstChargeTips(this);
             } else if (rsp != null && countdown < rsp.showSecondTipsPpportunity
                     && getRechargeIncentiveViewModel(this).getHelper().shouldShowGuide(rsp)) {
-                handleFirstChargeActive(this, rsp);
+                callShowFirstChargeTips(this, rsp);
             }
         });
 
@@ -2102,7 +2192,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             if (rspStringBaseRsp != null && rspStringBaseRsp.size() > 0) {
                 refreshStateView(this);
             } else {
-                hideShelfEntrance(this);
+                hideYellowCart(this);
             }
         });
 
@@ -2130,7 +2220,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                         }
                         // Lottery state is applied before the web fragment is laid out with the
                         // same height.
-                        applyLotteryState(LivingPublicFragment.this, webHeight);
+                        accessUpdateTopMargin(LivingPublicFragment.this, webHeight);
                         webFragment.scheduleLayout(webHeight);
                         HashMap<String, String> map = new HashMap<>();
                         map.put("status", "Vertical");
@@ -2160,7 +2250,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                 // being known.
                 if (integer != null) {
                     if(getRoomBean(LivingPublicFragment.this) != null) {
-                        updateBannerIndex(LivingPublicFragment.this, 180);
+                        callShowOperationActivity(LivingPublicFragment.this, 180);
                     }
                 }
             }
@@ -2199,7 +2289,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             @Override
             public void onChanged(Integer actType) {
                 if (actType != null && getRoomBean(LivingPublicFragment.this) != null) {
-                    updateBannerIndex(LivingPublicFragment.this, actType);
+                    callShowOperationActivity(LivingPublicFragment.this, actType);
                 }
             }
         });
@@ -2210,7 +2300,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             public void onChanged(String s) {
                 // An empty string is treated as "nothing to open", which the reset below relies
                 // on.
-                if (!TextUtils.isEmpty(s) && !isWebPanelDisabled(LivingPublicFragment.this)) {
+                if (!TextUtils.isEmpty(s) && !accessAdShowing(LivingPublicFragment.this)) {
                     LogUtil.info("LivingPublicFragment", "open web has room info :" + (getRoomBean(LivingPublicFragment.this) != null));
                     if (getRoomBean(LivingPublicFragment.this) != null) {
                         String url = UrlUtil.appendAppParams(s);
@@ -2228,7 +2318,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                 .observeEvent(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
-                updateBannerIndex(LivingPublicFragment.this, 70);
+                callShowOperationActivity(LivingPublicFragment.this, 70);
             }
         });
 
@@ -2238,7 +2328,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             public void onChanged(Boolean aBoolean) {
                 // The fan-day event is ignored in landscape.
                 if (!isLandscape) {
-                    updateBannerIndex(LivingPublicFragment.this, 240);
+                    callShowOperationActivity(LivingPublicFragment.this, 240);
                 }
             }
         });
@@ -2287,7 +2377,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
         // The call happens only when the fragment under this tag is an ActivityWebFragment.
         // Otherwise it is a no-op.
         if (fragment instanceof ActivityWebFragment) {
-            ((ActivityWebFragment) fragment).onVisibilityChanged(visible);
+            ((ActivityWebFragment) fragment).setMiniPanelFolded(visible);
         }
     }
 
@@ -2427,7 +2517,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
     }
 
     private void hideLotteryContainer() {
-        View view = lotteryContainer;
+        View view = activityWebContainer;
         if (view != null) {
             view.setVisibility(View.GONE);
         }
@@ -2653,7 +2743,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
     }
 
     static boolean accessDataLoaded(LivingPublicFragment fragment) {
-        return fragment.isDataLoaded;
+        return fragment.isDataLoaded2;
     }
 
     static void accessShowDailyReward(LivingPublicFragment fragment) {
@@ -2666,7 +2756,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             // A ViewStub can be inflated only once. The field is cleared so that later calls skip
             // inflation and keep the views found here. Until this runs, every lottery view field
             // is null, so each show method calls this first.
-            View view = multiLotteryView = view_stub_multi_lottery.inflate();
+            View view = multiLotteryView = activityErrorView = view_stub_multi_lottery.inflate();
             this.view_stub_multi_lottery = null;
             adContainer = (FrameLayout) view.findViewById(R.id.flt_lottery_progress);
             lotteryConditionText = (TextView) multiLotteryView.findViewById(R.id.txt_lottery_description);
@@ -2735,13 +2825,12 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
         // observers below still are.
         if (chatRoomViewModel != null) {
             chatRoomViewModel.getMessageListData().observe(this, mutableAbsNoticeList -> {
-                // A null list triggers the yellow cart update instead of touching the chat
-                // adapter.
+                // A null list means the room's chat was reset, so the adapter is emptied.
                 if (mutableAbsNoticeList == null) {
-                    triggerYellowCartUpdate(this);
+                    accessClearChatList(this);
                 } else if (LivingPublicFragment.this.chatRoomViewModel != null) {
-                    LivingPublicFragment.this.chatAdapter.setNoticeList(mutableAbsNoticeList, LivingPublicFragment.this.chatRoomViewModel.getOverflowCount());
-                    if (isAutoPlayEnabled(this)) {
+                    LivingPublicFragment.this.chatAdapter.addNoticesWithLimit((List) mutableAbsNoticeList, LivingPublicFragment.this.chatRoomViewModel.getOverflowCount());
+                    if (isVisibleToUser2(this)) {
                         resetChatList();
                         setVisibleToUser(this, false);
                     }
@@ -2752,7 +2841,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                 // A null loading state is treated as false.
                 boolean enter = false;
                 if (status != null) {
-                    enter = status;
+                    enter = (Boolean) status;
                 }
                 updateRoomState(this, enter);
             });
@@ -2770,7 +2859,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                 // operation loading flag is true. In every other case the container is hidden.
                 if (dataBean != null && dataBean.getLinkUrl() != null
                         && getOperationActivitiesViewModel(LivingPublicFragment.this).getLoading().getValue() != null
-                        && getOperationActivitiesViewModel(LivingPublicFragment.this).getLoading().getValue()) {
+                        && (Boolean) getOperationActivitiesViewModel(LivingPublicFragment.this).getLoading().getValue()) {
                     ActivityWebFragment activityWebFragment = ActivityWebFragment.newInstance();
                     activityWebFragment.setOpenDialogListener(new ActivityWebFragment.IOpenDialog() {
                         @Override
@@ -2798,11 +2887,11 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                             // description. "1" posts event 48, and other flags do nothing here.
                             // The click is tracked for every flag.
                             if (TextUtils.equals("0", flag)) {
-                                applyLotteryDesc(LivingPublicFragment.this, value);
+                                accessPostNotificationEvent(LivingPublicFragment.this, value);
                             } else if (TextUtils.equals("1", flag)) {
                                 EventBusManager.postIfHasSubscriber(new EventCenter<String>(48, value));
                             } else if (TextUtils.isEmpty(flag)) {
-                                applyLotteryDesc(LivingPublicFragment.this, value);
+                                accessPostNotificationEvent(LivingPublicFragment.this, value);
                             }
 
                             Map<String, String> params = new HashMap<>();
@@ -2814,7 +2903,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                     activityWebFragment.setUrl(dataBean.getLinkUrl());
                     replaceFragment(R.id.flt_activity_web, activityWebFragment, "ActivityWebFragment");
                     // While the permission tips are shown, the mini panel starts folded.
-                    if (checkPermissionTipsShown(LivingPublicFragment.this)) {
+                    if (checkShowCondition(LivingPublicFragment.this)) {
                         activityWebFragment.setMiniPanelFolded(true);
                     }
                     fltActivityWeb.setVisibility(View.VISIBLE);
@@ -2850,20 +2939,20 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                                 return;
                             }
                             // 仅在切换到新的当前房间时刷新
-                            if (getLotteryStartTime(LivingPublicFragment.this) != roomId) {
+                            if (accessLastRewardTime(LivingPublicFragment.this) != roomId) {
                                 // The fan bubble is hidden only when the stored value is non-zero;
                                 // a zero value leaves it as it is.
-                                if (bubbleView != null && getLotteryStartTime(LivingPublicFragment.this) != 0) {
+                                if (bubbleView != null && accessLastRewardTime(LivingPublicFragment.this) != 0) {
                                     bubbleView.setVisibility(View.GONE);
                                 }
                                 if (bean.templateType == 1) {
-                                    mPresenter.subscribeMessage(bean);
+                                    ((LivingPublicPresenterImpl) presenter).subscribeMessage(bean);
                                 }
                                 stickyFrameLayout.dismissVipHelper();
                                 if (LivingPublicFragment.this.chatRoomViewModel != null) {
                                     LivingPublicFragment.this.chatRoomViewModel.reset();
                                     ChatRoomBean chatRoomBean = new ChatRoomBean(bean.id, bean.templateType, bean.anchorName, bean.anchorCountryCode, bean.anchorAnnouncement, LivingRoomManager.getInstance().getMultiLineList());
-                                    LivingPublicFragment.this.chatRoomViewModel.setRoom(chatRoomBean, isRewardShownState(LivingPublicFragment.this));
+                                    LivingPublicFragment.this.chatRoomViewModel.setRoom(chatRoomBean, accessDataLoaded(LivingPublicFragment.this));
                                 }
                                 if (LivingPublicFragment.this.battleViewModel != null) {
                                     LivingPublicFragment.this.battleViewModel.switchBattle(bean.getAnchorId(), roomId, bean.getRoomType(), bean.getAnchorCountryCode(), bean.getRoomSort(), bean.getBusinessType());
@@ -2873,20 +2962,20 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                                 LivingPublicFragment.this.lastRewardTime = roomId;
                                 LivingPublicFragment.this.isBannerShown = false;
                                 LivingPublicFragment.this.isAdShown = false;
-                                LogUtil.info("LivingPublicFragment", roomId + ",getRoomInfo subscribeMessage mFromFloat=" + isRewardShownState(LivingPublicFragment.this));
-                                triggerRewardRefresh(LivingPublicFragment.this);
+                                LogUtil.info("LivingPublicFragment", roomId + ",getRoomInfo subscribeMessage mFromFloat=" + accessDataLoaded(LivingPublicFragment.this));
+                                accessShowDailyReward(LivingPublicFragment.this);
                                 // The multi-room web page is loaded only when there is no error
                                 // view or it is not showing.
                                 if (activityErrorView == null || activityErrorView.getVisibility() != View.VISIBLE) {
                                     loadMultiRoomWeb(LivingPublicFragment.this);
                                 }
-                                triggerLotteryRefresh(LivingPublicFragment.this);
-                                triggerLotteryCheck(LivingPublicFragment.this);
-                                triggerFansRefresh(LivingPublicFragment.this);
+                                accessInitMoreFunction(LivingPublicFragment.this);
+                                runPendingAction(LivingPublicFragment.this);
+                                accessRefreshFansData(LivingPublicFragment.this);
                                 setVisibleToUser(LivingPublicFragment.this, true);
                                 applyRoomBean(LivingPublicFragment.this, roomBean);
-                                if (getMultiRoomListView(LivingPublicFragment.this) != null) {
-                                    getMultiRoomListView(LivingPublicFragment.this).setVisibility(View.GONE);
+                                if (getFanUpgradeTipsView(LivingPublicFragment.this) != null) {
+                                    getFanUpgradeTipsView(LivingPublicFragment.this).setVisibility(View.GONE);
                                 }
                             }
                         }
@@ -2901,7 +2990,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                         // any tab switch the gift panel is always told to hide.
                         boolean hasBanner = getBannerIndex(LivingPublicFragment.this) != 0;
                         if (getRewardReminderPop(LivingPublicFragment.this) != null && !hasBanner) {
-                            getRewardReminderPop(LivingPublicFragment.this).setShowing(false);
+                            getRewardReminderPop(LivingPublicFragment.this).setContentVisible(false);
                             getRewardReminderPop(LivingPublicFragment.this).dismiss();
                         }
                         NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_hide_gift_panel", Boolean.class).setValue(true);
@@ -2978,7 +3067,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             view_stub_charge_incentive = null;
             chargeIncentiveText = activityWebContainer.findViewById(R.id.tv_charge_incentive);
             chargeIncentiveCloseView = activityWebContainer.findViewById(R.id.iv_charge_incentive_close);
-            activityWebContainer.setOnClickListener(view -> LivingPublicFragment.this.onTipsClick(view));
+            activityWebContainer.setOnClickListener(view -> LivingPublicFragment.this.onOpenMoreGift(view));
             chargeIncentiveCloseView.setOnClickListener(view -> LivingPublicFragment.this.onCloseRechargeTips(view));
             firstShow = true;
         }
@@ -3044,7 +3133,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             return;
         }
         FanDayTipsFragment fanDayTipsFragment = FanDayTipsFragment.newInstance(rsp);
-        replaceFragment(fragmentFanDayTips.getId(), fanDayTipsFragment, FanDayTipsFragment.Companion.getTag());
+        replaceFragment(fragmentFanDayTips.getId(), fanDayTipsFragment, FanDayTipsFragment.Companion.getTAG());
         fragmentFanDayTips.setVisibility(View.VISIBLE);
         FanDayTipsHelper.getInstance().markShown(roomId);
     }
@@ -3074,7 +3163,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             viewModel.requestPlayAndActivityList(roomBean.id, roomBean.roomType, true);
         }
         viewModel.getRemindLiveData().observe(this, activityPosition -> {
-            onActivityPosition(activityPosition);
+            onActivityPositionUpdate(activityPosition);
         });
     }
 
@@ -3169,7 +3258,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
 
     @Override
     protected int getLayoutId() {
-        return 1979974046;
+        return R.layout.living_room_public_fragment;
     }
 
     @Override
@@ -3403,10 +3492,10 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
         addDisposable(LivingRoomManager.getInstance().getChatScrollProperty().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean isDraw) throws Exception {
-                // Auto-scroll is skipped while the lottery state is active, while the display
-                // property reads true, and once the fragment is detached.
+                // Auto-scroll is skipped while the user has scrolled away, while the player is full
+                // screen, and once the fragment is detached.
                 if (!LivingPublicFragment.isLotteryActiveState(LivingPublicFragment.this)
-                        && !(Boolean) LivingPublicFragment.getDisplayProperty().getPropertiesValue() && isAdded()) {
+                        && !(Boolean) fullScreenProperty.getPropertiesValue() && isAdded()) {
                     // Math.max keeps the target at 0 when the list is empty, so the scroll never
                     // receives -1. With 25 items it scrolls to 24, with 0 items to 0.
                     int position = Math.max(LivingPublicFragment.this.chatAdapter.getItemCount() - 1, 0);
@@ -3431,7 +3520,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                 @Override
                 public void onChanged(LivingTreasureBean livingTreasureBean) {
                     LivingPublicFragment.setTreasureBean(LivingPublicFragment.this, livingTreasureBean);
-                    LivingPublicFragment.resetRoomState(LivingPublicFragment.this);
+                    LivingPublicFragment.callStartRewardCountdown(LivingPublicFragment.this);
                 }
             });
         }
@@ -3569,7 +3658,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                 // The running state is broadcast first, then the enter-room effect margin is
                 // adjusted to match.
                 EventBusManager.postIfHasSubscriber(new EventCenter<>(40, running));
-                LivingPublicFragment.setEnterRoomEffectMargin(LivingPublicFragment.this, running);
+                LivingPublicFragment.updateEnterRoomEffectMargin(LivingPublicFragment.this, running);
             }
         });
         if (NightShiftManager.getInstance().isNightMode()) {
@@ -3669,7 +3758,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                 .observe(this, new androidx.lifecycle.Observer<Boolean>() {
                     @Override
                     public void onChanged(Boolean aBoolean) {
-                        LivingPublicFragment.applyFlagState(LivingPublicFragment.this, true);
+                        LivingPublicFragment.accessShowLottieGift(LivingPublicFragment.this, true);
                     }
                 });
         NiMoMessageBus.getInstance().with("messagebus_living_chat_list_refresh", Integer.class)
@@ -3698,7 +3787,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                         // The page index is stored before the badge status is dispatched, in that
                         // order.
                         LivingPublicFragment.this.pageIndex = integer;
-                        LivingPublicFragment.dispatchBadgeStatus(LivingPublicFragment.this, integer);
+                        LivingPublicFragment.edgeRecommend(LivingPublicFragment.this, integer);
                     }
                 });
         firstPayListener = new LivingShowFirstPayDialog.IFirstPayListener() {
@@ -3717,8 +3806,8 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                         if (null == activity) {
                             return;
                         }
-                        // A gift is sent only when more than 50 ms have passed since the value
-                        // from getLotteryId and the activity is still valid. With that value at
+                        // A gift is sent only when more than 50 ms have passed since the last send
+                        // and the activity is still valid. With that value at
                         // 1000, a tap at 1040 is skipped and one at 1051 is sent.
                         if (currentTimeMs - LivingPublicFragment.this.lotteryId > 50 && !CommonViewUtil.isActivityInvalid(activity)) {
                             GiftViewModel giftViewModel = ViewModelProviders.of(activity).get(GiftViewModel.class);
@@ -3728,7 +3817,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                                     Bundle bundle = new Bundle();
                                     // Room tab index 1 maps to "first_a". Every other index maps
                                     // to "first_b".
-                                    bundle.putString("from", LivingPublicFragment.getRoomTabIndex(LivingPublicFragment.this) == 1 ? "first_a" : "first_b");
+                                    bundle.putString("from", LivingPublicFragment.getCurrentPage(LivingPublicFragment.this) == 1 ? "first_a" : "first_b");
                                     bundle.putInt("businessFrom", 1);
                                     bundle.putString("resource", "charge");
                                     PageFly.startPageWithExtras(getActivity(), "com.dallevex.nimo.payments.ui.UserAccountActivity", bundle);
@@ -3744,7 +3833,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             }
         };
 
-        BlackCardManager.Companion.getInstance().getSubscribeRelationLiveData()
+        BlackCardManager.Companion.getInstance().getBlackCardState()
                 .observe(this, new androidx.lifecycle.Observer<BlackCardSubscribeRelationRsp>() {
                     @Override
                     public void onChanged(BlackCardSubscribeRelationRsp rsp) {
@@ -3757,7 +3846,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                 });
         ShowLoveViewModel model = ViewModelProviders.of(getActivity()).get(ShowLoveViewModel.class);
         model.getLoveLiveData().observe(this, b -> {
-            handleGiftPanelVisibility(model, b);
+            onShowLoveStateChanged(model, (Boolean) b);
         });
 
     }
@@ -3767,7 +3856,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             chatAdapter.scrollToBottom();
         }
         // The chat room is re-enabled even when the adapter is null.
-        setChatRoomEnabled(true);
+        setChatAtBottom(true);
     }
 
     /**
@@ -3907,7 +3996,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                 bubbleView.setVisibility(View.GONE);
                 break;
             case R.id.btn_scroll_bottom:
-                setChatRoomEnabled(true);
+                setChatAtBottom(true);
                 break;
             case R.id.btn_more_function:
                 MoreFunctionHandler.reportCenterEntranceClick(MoreFunctionRoomType.GameRoom.INSTANCE);
@@ -4047,7 +4136,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
         // A reopened web socket triggers a fallback recommendation for the current host room.
         if (presenter != null) {
             RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getHostRoomProperty().getValue();
-            ((LivingPublicPresenterImpl) presenter).fallbackRecommend(roomBean);
+            ((LivingPublicPresenterImpl) presenter).subscribeMessage(roomBean);
         }
     }
 
@@ -4097,7 +4186,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
     public void onLivingCardShowHideEvent(LivingCardShowHideEvent event) {
         LogUtil.infoFormat("LivingPublicFragment", "onLivingCardShowHideEvent=%s", event);
         postAdRefresh();
-        setActivityWebVisible(event.getShow());
+        notifyActivityWebVisibility(event.getShow());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -4132,12 +4221,12 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                 activity.onBackPressed();
             } else if (code == 1018) {
                 roomId = (Long) center.getData();
-                onRoomChanged();
+                refreshFansData();
             } else if (code == 1031) {
                 roomId = (Long) center.getData();
-                resetRoomState();
+                hideActivityErrorView();
                 LivingRoomManager.getInstance().getRoomChangeProperty().setPropertiesValue(Boolean.FALSE);
-                ((LivingPublicPresenterImpl) presenter).getChatList(roomId);
+                ((LivingPublicPresenterImpl) presenter).queryMultiNodeLottery(roomId);
             } else if (code != 5001 && code != 5006) {
                 if (code == 18) {
                     RoomManagerNotice notice = (RoomManagerNotice) center.getData();
@@ -4162,7 +4251,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                     // The task page is opened only outside full screen and once the task manager
                     // is ready; the float view is hidden first so it does not cover the page.
                     if (!(Boolean) LivingRoomBaseFragment.fullScreenProperty.getPropertiesValue()
-                            && FragmentTaskManager.getInstance().isTaskReady()) {
+                            && FragmentTaskManager.getInstance().shouldShowFragmentTask()) {
                         BaseFragment fragment = findFragment("LivingShowFloatViewFragment");
                         if (fragment instanceof LivingShowFloatViewFragment) {
                             ((LivingShowFloatViewFragment) fragment).setVisible(false, true);
@@ -4192,7 +4281,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                     // beyond this fragment.
                     SharedPreferenceManager.write("living_preference", "transdown_gift_red_point", Boolean.TRUE);
                 } else if (code == 50) {
-                    updatePanelState(false);
+                    showLottieGift(false);
                 } else if (code == 49) {
                     captureGiftIconLocation();
                 } else if (code == 9001) {
@@ -4201,7 +4290,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                         ((LivingShowFloatViewFragment) fragment).setVisible(false, true);
                     }
                     // afterFloatViewHidden runs 700 ms later, giving the float view time to hide.
-                    postDelayedTask(() -> afterFloatViewHidden(), 700L);
+                    postDelayedTask(() -> postEventCenter(), 700L);
                 }
             } else if (getUserVisibleHint() && !(Boolean) LivingRoomManager.getInstance().getGiftPanelProperty().getPropertiesValue()) {
                 Object data = center.getData();
@@ -4219,7 +4308,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LivingRoomMessageEvent event) {
         // Every message reaches onNoticeReceived first, whatever its code.
-        onNoticeReceived(event);
+        onNotice(event);
         if (expensivePayChatViewModel != null) {
             int code = event.code;
             if (code == 44) {
@@ -4264,7 +4353,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
         // visible while paused.
         if (CommonViewUtil.isInPipMode(getActivity())) {
             if (mEnterRoomEffectView != null) {
-                mEnterRoomEffectView.pauseEffect();
+                mEnterRoomEffectView.clearAnimation();
             }
         }
     }

@@ -75,6 +75,7 @@ import com.dallevex.nimo.living_room.ui.widget.PayChatDisplayContainer;
 import com.dallevex.nimo.living_room.ui.widget.RewardReminderPop;
 import com.dallevex.nimo.living_room.ui.widget.dialog.DailyRewardFragmentDialog;
 import com.dallevex.nimo.living_room.ui.widget.floating.layout.TreasureChestLayout;
+import com.dallevex.nimo.livingroom.activity.fragment.LivingRoomUserReportFragment;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.livingroom.manager.LivingWebViewDialogManager;
 import com.dallevex.nimo.livingroom.manager.statistics.LivingRoomDataTracker;
@@ -103,6 +104,7 @@ import huya.com.image.manager.ImageLoadManager;
 import huya.com.libcommon.CommonApplication;
 import huya.com.libcommon.manager.file.NiMoLoaderManager;
 import huya.com.libcommon.utils.Constant;
+import com.dallevex.nimo.utils.ResourceUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -219,7 +221,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment imple
                 }
 
                 @Override
-                public void sendPackageGift(PackageBean.DataBean.PackageGiftInfosViewsBean info, HashSet tagSet, Map<String,String> extras) {
+                public void sendPackageGift(PackageBean.DataBean.PackageGiftInfosViewsBean info, HashSet tagSet, Map extras) {
                     // Package gifts are sent only when at least one sub-package view exists. The
                     // business order id comes from the first one.
                     if (info!=null && info.getSubPackageGiftViews()!=null && info.getSubPackageGiftViews().size()>0) {
@@ -227,7 +229,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment imple
                                 .sendPackageGift(getContext(),
                                         LivingRoomManager.getInstance().getHostRoomProperty().getPropertiesValue(),
                                         info,
-                                        PackageViewModel.getPackageModel().getCurrentPackage(),
+                                        PackageViewModel.getPackageModel().getSendAmount(),
                                         info.getSubPackageGiftViews().get(0).getBusinessOrderId(),
                                         null,
                                         extras
@@ -236,7 +238,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment imple
                 }
 
                 @Override
-                public void sendGift(GiftItem item, String giftStatus, int giftNum, int source, HashSet tagSet, Map<String, String> extras) {
+                public void sendGift(GiftItem item, String giftStatus, int giftNum, int source, HashSet tagSet, Map extras) {
                     if (UserMgr.getInstance().isLogged()) {
                         long time = System.currentTimeMillis();
                         // Drops a send that arrives within 50 ms of the last one that went
@@ -427,16 +429,16 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment imple
             }
         } else if (code == 8001) {
             if ((Boolean) LivingRoomManager.getInstance().getLandscapeProperty().getPropertiesValue()
-                    && FragmentTaskManager.getInstance().isTaskReady()) {
+                    && FragmentTaskManager.getInstance().shouldShowFragmentTask()) {
                 BaseFragment floatFragment = findFragment("LivingShowFloatViewFragment");
                 if (floatFragment instanceof LivingShowFloatViewFragment) {
                     ((LivingShowFloatViewFragment) floatFragment).setVisible(false, true);
                 }
                 FragmentTaskFullFragment taskFragment = new FragmentTaskFullFragment();
-                taskFragment.setLandMode();
-                taskFragment.setTransparentBackground();
+                taskFragment.enableFragmentMode();
+                taskFragment.setBackgroundColor(ResourceUtils.getColor2(huya.com.libcommon.R.color.color_transparent));
                 taskFragment.setUrl(Constant.WEB_TASK_UEL);
-                taskFragment.setContentHeight(300);
+                taskFragment.setHeightDp(300);
                 replaceFragment(R.id.fragment_task_webview, taskFragment, "FragmentTaskFullFragment");
                 fragmentTaskWebView.setVisibility(View.VISIBLE);
             }
@@ -627,7 +629,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment imple
         showFragment(R.id.land_follow_game_fragment,LivingFollowGameLandFragment.newInstance(),"LivingFollowGameLandFragment");
 
         showFragment(R.id.fragment_competition_anchor,
-                LandLiveEndRecommendFragment.getInstance(),
+                LandLiveEndRecommendFragment.newInstance(),
                 LandLiveEndRecommendFragment.LOG_TAG);
         //引导推荐布局
         showFragment(R.id.fragment_guide_vertical,new LandscapeGuideFragment(),
@@ -1436,7 +1438,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment imple
     private void addFloatAdFragment() {
         int ad = DynamicConfigManager.getInstance().getInt("OpenRoomFloatAd", 1);
         if (ad > 0 && ABTestManager.getInstance().isRoomBgWebpEnabled()) {
-            LivingFloatAdFragment floatAdFragment = LivingFloatAdFragment.newInstance(true);
+            LivingFloatAdFragment floatAdFragment = LivingFloatAdFragment.create(true);
 
             showFragment(R.id.fl_ad_float_layout, floatAdFragment, "LivingFloatAdFragment");
 
@@ -1492,7 +1494,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment imple
                     .findNode(getCompatFragmentManager(), LivingWebLandFragment.class.getSimpleName());
 
             if (fragment == null) {
-                fragment = LivingWebLandFragment.companion.newInstance(false);
+                fragment = LivingWebLandFragment.Companion.newInstance(false);
                 fragment.setUrl(url);
                 fragment.setFullScreen(openFullScreren);
                 if (!openFullScreren) {
@@ -1636,7 +1638,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment imple
     private void showLandSettingFragment(boolean bShow) {
         cancelAutoHideTask();
 
-        LivingLandSettingFragment landSettingFragment = (LivingLandSettingFragment) nodesHelper.findFragment
+        LivingLandSettingFragment landSettingFragment = (LivingLandSettingFragment) nodesHelper.findNode
                 (getCompatFragmentManager(), "LivingLandSettingFragment");
 
         if (bShow) {

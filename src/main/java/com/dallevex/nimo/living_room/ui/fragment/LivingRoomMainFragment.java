@@ -475,9 +475,9 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
             // those steps run sees init as finished.
             LivingRoomMainFragment.this.delayInitDone = true;
             // The slide tabs, adapter and views are queued as separate tasks, in that order.
-            postTask(() -> invokeInitSlideTab(LivingRoomMainFragment.this));
-            postTask(() -> invokeInitAdapter(LivingRoomMainFragment.this));
-            postTask(() -> invokeInitViews(LivingRoomMainFragment.this));
+            postTask(() -> LivingRoomMainFragment.this.inflateSlideTabContainer());
+            postTask(() -> LivingRoomMainFragment.this.initAdapter());
+            postTask(() -> LivingRoomMainFragment.this.addChildFragments());
         }
     };
 
@@ -563,9 +563,9 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                 public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                     // The listener removes itself on the first layout pass. The voting window is
                     // re-anchored once to the now measured tab strip.
-                    accessTabStrip(LivingRoomMainFragment.this).removeOnLayoutChangeListener(this);
-                    if (accessVotingWindow(LivingRoomMainFragment.this) != null) {
-                        accessVotingWindow(LivingRoomMainFragment.this).updateAnchor(accessTabStrip(LivingRoomMainFragment.this));
+                    LivingRoomMainFragment.this.tabStrip.removeOnLayoutChangeListener(this);
+                    if (LivingRoomMainFragment.this.votingWindow != null) {
+                        LivingRoomMainFragment.this.votingWindow.updateAnchor(LivingRoomMainFragment.this.tabStrip);
                     }
                 }
             });
@@ -579,7 +579,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                         // slice picks the page. For example, with width 900 and 3 pages the slices
                         // are 0–300, 300–600 and 600–900, so x = 450 selects page 1. A touch at
                         // exactly x = 0 is in no slice and leaves the page unchanged.
-                        float width = accessBannerView(LivingRoomMainFragment.this).getWidth();
+                        float width = LivingRoomMainFragment.this.bannerView.getWidth();
                         boolean isRTL = CommonUtil.isRtlLocale();
                         int itemCount = mViewPager == null || mViewPager.getAdapter() == null ? 0 : mViewPager.getAdapter().getCount();
                         if (itemCount <= 0) {
@@ -627,6 +627,15 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
             // layout listener above updates its anchor afterwards.
             votingWindow = new VotingWindow(getActivity(), tabStrip, roomId);
         }
+    }
+
+    /**
+     * The bottom tab area is inflated on first use, so touches that arrive before the delayed
+     * init still find it.
+     */
+    private LinearLayout getBottomLayout() {
+        inflateSlideTabContainer();
+        return bottomLayout;
     }
 
     private void showSubscribeGuide() {
@@ -738,12 +747,12 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
         }
 
         Boolean isPlaying = (Boolean) LivingRoomManager.getInstance().getLivePlayingProperty().getPropertiesValue();
-        eventsSubscriptionDialog = EventsSubscriptionDialog.newInstance(isPlaying, scheduleView);
+        eventsSubscriptionDialog = EventsSubscriptionDialog.createDialog(isPlaying, scheduleView);
         eventsSubscriptionDialog.setListener(new EventsSubscriptionDialog.EventListenerDialog() {
             @Override
             public void onSubscribe(long roomId) {
                 // Subscribing switches to the room id passed back by the dialog.
-                notifyRoomChanged(LivingRoomMainFragment.this, roomId);
+                LivingRoomMainFragment.this.onAnchorFollowChanged(roomId);
             }
 
             @Override
@@ -956,7 +965,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                 @Override
                 public void run() {
                     if (isAdded() && !CommonViewUtil.isActivityInvalid(getActivity())) {
-                        forwardLandLayout(LivingRoomMainFragment.this);
+                        dismissFollowGuide();
                     }
                 }
             };
@@ -1084,8 +1093,8 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
             NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_living_playback_status", Boolean.class).post(Boolean.TRUE);
         }
         // A follow change recorded while away is replayed with the stored count.
-        if (followStatusChanged) {
-            onFollowStatusChanged(new FollowStatusCountEvent(followCount, true));
+        if (followStatus) {
+            onFollowStatusChanged(new FollowStatusCountEvent(fanCount, true));
         }
         EventBusManager.postIfHasSubscriber(new EventCenter<>(1031, Long.valueOf(roomId)));
         scheduleFollowTips(anchorId);
@@ -1285,7 +1294,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                             postDelayedTask(new Runnable() {
                                 @Override
                                 public void run() {
-                                    refreshRoomStatus(LivingRoomMainFragment.this);
+                                    refreshAnchorStatus();
 
                                     dismissSubscribePop();
                                 }
@@ -1325,7 +1334,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
         if (CommonViewUtil.isActivityInvalid(getActivity())) {
             return;
         }
-        beforeFollowAnchor();
+        dismissFollowGuide();
         trackFollowButtonClick();
 
         Commons.UserInfo userInfo = AppProvider.getUserInfo();
@@ -1382,7 +1391,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
             presenter.reserveCompetition(userId);
         }
         EventBusManager.postIfHasSubscriber(new LivingAnchorFollowEvent(false, "EventsSubs"));
-        if (!CommonViewUtil.isActivityInvalid(getActivity()) && PushUtil.shouldShowNotificationDialog(getActivity())) {
+        if (!CommonViewUtil.isActivityInvalid(getActivity()) && !PushUtil.isNotificationEnabled(getActivity())) {
             //发送推送权限弹框
             NotificationsUtils.showNotificationPermissionDialog(getActivity());
         }
@@ -1433,12 +1442,12 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
             userCardDialog.setForbidClickListener(new UserCardDialog.OnForbidClick() {
                 @Override
                 public void onBlock(long uid) {
-                    onUserForbidden(uid);
+                    showBanTimeDialog(uid);
                 }
 
                 @Override
                 public void onForbidChat(boolean isMystery, long uid, String nickName) {
-                    LivingRoomMainFragment.forbidChat(LivingRoomMainFragment.this, isMystery, uid, nickName);
+                    LivingRoomMainFragment.this.showManagerConfirmDialog(isMystery, uid, nickName);
                 }
             });
             // Failures while showing the dialog are printed and swallowed, so tracking still runs.
@@ -1488,7 +1497,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                 turntableManager.setAnchorId(bean.getAnchorId());
             }
             updateEventMode(bean);
-            postDelayedRoomTask(roomId);
+            eventScheduleHelper.onEventIdChanged(roomId);
             if (!isAdWatchEnabled) {
                 requestRoomInfo();
             }
@@ -1613,7 +1622,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
         constraintSet.applyTo(mLivingFragmentRoot);
         mMediaContainer.setPadding(0, 0, 0, 0);
         initVideoView();
-        restoreFloatingConstraints();
+        applyFloatingConstraintsRestore();
         mChatLandContainer.setVisibility(View.VISIBLE);
         adContainer.setVisibility(View.GONE);
         adViewModel.tertiaryAd.setValue(null);
@@ -1742,8 +1751,8 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
     }
 
     private void restorePlayback() {
-        updateMediaLayout(true, false, !isLandscape);
-        refreshMediaLayout();
+        updateChatRoomMedia(true, false, !isLandscape);
+        LivingMediaSessionManager.getInstance().getMainPlayer().refreshVideoLayout();
     }
 
     /**
@@ -1763,7 +1772,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
     }
 
     private void requestData(long id) {
-        presenter.requestData(id);
+        presenter.loadAdWatchTogether(id);
     }
 
     /**
@@ -1924,7 +1933,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
         if (followRunnable2 != null) removeTask(followRunnable2);
 
         // The tag matches the delay: 300000 ms is 5 minutes and 600000 ms is 10 minutes.
-        if (ScoreUtils.useShortFollowTip()) {
+        if (ScoreUtils.isNewUserWithinConfiguredDays()) {
             followRunnable2 = createFollowRunnable("time5min", 300000, anchorId);
             postDelayedTask(followRunnable2, 300000);
         } else {
@@ -1999,7 +2008,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
 
     private void requestRoomInfo() {
         if (presenter != null) {
-            ((GetPullPresenterImpl) presenter).requestPullInfo(anchorId);
+            ((GetPullPresenterImpl) presenter).loadFollowStatus(anchorId);
         }
 
     }
@@ -2030,7 +2039,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
 
     private void setAdapterEnabled(boolean flag) {
         if (publicAdapter != null) {
-            publicAdapter.setTabEnabled(flag);
+            publicAdapter.updateVipCountVisibility(flag);
         }
     }
 
@@ -2067,7 +2076,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                     .addWatchRecord(liveRoomStatus);
 
             if (TextUtils.equals(LivingRoomManager.getInstance().getPageSource(), "discover")) {
-                DataTrackerManager.getInstance().reportDiscoverRoomEnter(
+                DataTrackerManager.getInstance().setLiveParamsWithRef(
                         liveRoomStatus.getAnchorId(),
                         liveRoomStatus.getRoomType(),
                         liveRoomStatus.getRoomSort(),
@@ -2081,7 +2090,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                         LivingRoomManager.getInstance().getSourcePosition(),
                         LivingRoomManager.getInstance().getSourceExtra());
             } else {
-                DataTrackerManager.getInstance().reportRoomEnter(
+                DataTrackerManager.getInstance().setLiveParams(
                         liveRoomStatus.getAnchorId(),
                         liveRoomStatus.getRoomType(),
                         liveRoomStatus.getRoomSort(),
@@ -2089,7 +2098,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                         liveRoomStatus.getFanCount(),
                         liveRoomStatus.getViewerNum());
             }
-            DataTrackerManager.getInstance().flush();
+            DataTrackerManager.getInstance().pause();
         }
         // Only the first screenshot URL is kept, and only while none is set. The lookup is skipped
         // when fromPlayback and isPlayback are both true. The first entry with key 2 wins.
@@ -2098,7 +2107,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                 for (HomeRoomScreenShotBean data : liveRoomStatus.getRoomScreenshots()) {
                     if (data.getKey() == 2) {
                         screenshotUrl = data.getUrl();
-                        LivingTempUtil.saveScreenshotUrl(screenshotUrl);
+                        LivingTempUtil.loadBackgroundImage(screenshotUrl);
                         break;
                     }
                 }
@@ -2132,7 +2141,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
         isPlayback = false;
         followStatus = false;
         LogUtil.info("LivingRoomMainFragment", "huehn LivingRoomMainFragment : followTips sendLivingRoomRequest 2 from openNewLiveRoom");
-        loadRoomData();
+        refreshRoomInfo();
 
     }
 
@@ -2165,7 +2174,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
         if (UserMgr.getInstance().getUdbUserId() == LivingRoomManager.getInstance().getCurrentAnchorId() && UserMgr.getInstance().getUdbUserId() == currentUid) {
             return;
         }
-        ((GetPullPresenterImpl) presenter).requestAnchorInfo(currentUid, roomId, isFans);
+        ((GetPullPresenterImpl) presenter).loadUserInfo(currentUid, roomId, isFans);
     }
 
     private void notifyActivityReady() {
@@ -2207,7 +2216,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
             NiMoMessageBus.getInstance().with("messagebus_living_playback_status", Boolean.class).postValue(false);
             postLivingStatus(LivingStatus.Channel_Starting, false);
             if (presenter != null) {
-                ((GetPullPresenterImpl) presenter).refreshPullInfo(localAnchorId);
+                ((GetPullPresenterImpl) presenter).loadLiveRoomInfo(localAnchorId);
             }
         } else {
             LivingMediaSessionManager.getInstance().leaveAllChannel();
@@ -2250,7 +2259,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                 /*** 设置tab状态*/
                 LivingRoomManager.getInstance().getViewStateProperty().setPropertiesValue(i, true);
                 NiMoMessageBus.getInstance().with("messagebus_gift_switch_tab", Integer.class).setValue(i);
-                if (GuideManager.getInstance().needShowGuide()) {
+                if (GuideManager.getInstance().hasUnreadRank()) {
                     publicAdapter.hideVipBadge(i);
                 }
                 if (turntableManager != null) {
@@ -2262,7 +2271,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                 // page of type 4 while currentTab is 1.
                 if ((currentTab == 1 && publicAdapter.getTabType(i) == 4)
                         || publicAdapter.getTabType(i) == 5) {
-                    MatchReporter.getInstance().reportMatchTabShow(roomId, ((RoomBean) LivingRoomManager.getInstance().getRoomBeanProperty().getPropertiesValue()).eventId);
+                    MatchReporter.getInstance().reportScheduleShow(roomId, ((RoomBean) LivingRoomManager.getInstance().getRoomBeanProperty().getPropertiesValue()).eventId);
                     ((NiMoWebViewViewPager) mViewPager).setCanWebScroll(true);
                 } else {
                     ((NiMoWebViewViewPager) mViewPager).setCanWebScroll(false);
@@ -2562,7 +2571,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
     }
 
     static void callCaptureFrame(LivingRoomMainFragment fragment, NiMoCaptureFrameCallback callback) {
-        fragment.captureFrame(callback);
+        fragment.captureFrameAsync(callback);
     }
 
     private void inflateWorldMarquee() {
@@ -2616,7 +2625,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                     // sub-gift supplies the business order id.
                     if (model != null && model.getSubPackageGiftViews() != null && model.getSubPackageGiftViews().size() > 0) {
                         ViewModelProviders.of(requireActivity()).get(GiftViewModel.class).sendPackageGift(getContext(), LivingRoomManager.getInstance().getHostRoomProperty().getPropertiesValue(),
-                                model, PackageViewModel.getPackageModel().getPackageModel(),
+                                model, PackageViewModel.getPackageModel().getSendAmount(),
                                 model.getSubPackageGiftViews().get(0).getBusinessOrderId(), null, additionalParams);
                     }
                 }
@@ -2675,7 +2684,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
             if (compatFragmentManager.findFragmentByTag("LivingRoomLandRootFragment") == null) {
                 LivingPublicFragment fragment = getCurrentLivingFragment();
                 if (fragment != null) {
-                    fragment.onEnterLand();
+                    fragment.syncChatAdapterState();
                 }
                 chatPanelManager.release(compatFragmentManager);
                 addFragment(R.id.living_fragment_land_root, LivingRoomLandRootFragment.newInstance(), "LivingRoomLandRootFragment");
@@ -2734,10 +2743,10 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
         int padding = ResourceUtils.getDimensionPixelSize2(huya.com.libcommon.R.dimen.dp1);
         mMediaContainer.setPadding(padding, padding, padding, padding);
         mMediaContainer.setBackgroundResource(huya.com.libcommon.R.color.white_transparency_20_percent);
-        updateAdLayout();
+        applyFloatingConstraints();
         // The video scale is reset and the scale helper dropped so gestures stop moving the small
         // window; initScaleHelper() must run again to restore them.
-        resetVideoScale();
+        applyTouchInfo(null, true);
         scaleMoveHelper = null;
     }
 
@@ -2836,7 +2845,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
             public void onChanged(ScheduleView scheduleView) {
                 // Only booked schedules (status 1) with a positive event id are forwarded.
                 if (null != scheduleView && scheduleView.eventId > 0 && scheduleView.scheduleStatus == 1) {
-                    onScheduleBooked(LivingRoomMainFragment.this, scheduleView);
+                    LivingRoomMainFragment.this.showEventsSubscriptionDialog(scheduleView);
                 }
             }
         });
@@ -2857,7 +2866,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                     // both the tab index and the online count property go back to 0.
                     if (badgeInfoView != null && badgeInfoView.wear != 0) {
                         LivingRoomMainFragment.this.pendingTabIndex = badgeInfoView.level;
-                        LivingRoomManager.getInstance().getOnlineCountProperty().setPropertiesValue(getPendingPosition(LivingRoomMainFragment.this), true);
+                        LivingRoomManager.getInstance().getOnlineCountProperty().setPropertiesValue(LivingRoomMainFragment.this.pendingTabIndex, true);
                     } else {
                         LivingRoomMainFragment.this.pendingTabIndex = 0;
                         LivingRoomManager.getInstance().getOnlineCountProperty().setPropertiesValue(0, true);
@@ -2867,12 +2876,12 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                     // non-negative, and follow guide is enabled. Index 3 reports "vip". Index 2
                     // reports "novip" below position 8 and "fans" from 8 up. Other indices send an
                     // empty map. Scrolling is turned off afterwards.
-                    if (getLastSelectedIndex(LivingRoomMainFragment.this) > 0 && getPendingPosition(LivingRoomMainFragment.this) >= 0 && getFollowGuideEnabled(LivingRoomMainFragment.this)) {
+                    if (LivingRoomMainFragment.this.anchorStatus > 0 && LivingRoomMainFragment.this.pendingTabIndex >= 0 && LivingRoomMainFragment.this.canScroll) {
                         HashMap<String, Object> map = new HashMap<>();
-                        if (getLastSelectedIndex(LivingRoomMainFragment.this) == 3) {
+                        if (LivingRoomMainFragment.this.anchorStatus == 3) {
                             map.put("type", "vip");
-                        } else if (getLastSelectedIndex(LivingRoomMainFragment.this) == 2) {
-                            if (getPendingPosition(LivingRoomMainFragment.this) < 8) {
+                        } else if (LivingRoomMainFragment.this.anchorStatus == 2) {
+                            if (LivingRoomMainFragment.this.pendingTabIndex < 8) {
                                 map.put("type", "novip");
                             } else {
                                 map.put("type", "fans");
@@ -2898,7 +2907,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                             continue;
                         }
                         int level = group.getIUserLevel();
-                        setStreamStatus(LivingRoomMainFragment.this, level);
+                        LivingRoomMainFragment.this.fansLevel = level;
                         break;
                     }
                 }
@@ -2934,7 +2943,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                 // at once.
                 if (LivingMediaSessionManager.getInstance().isPlaying()) {
 
-                    forwardCaptureFrame(LivingRoomMainFragment.this, bitmap -> {
+                    callCaptureFrame(LivingRoomMainFragment.this, bitmap -> {
                         applyFloatWithFrame(aFloat, bitmap);
                     });
 
@@ -2956,7 +2965,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
             }
         });
 
-        adViewModel.tertiaryAdLiveData.observe(this, new Observer<AdRspV2>() {
+        adViewModel.tertiaryAd.observe(this, new Observer<AdRspV2>() {
             @Override
             public void onChanged(AdRspV2 responseData) {
                 if (responseData != null) {
@@ -2980,10 +2989,10 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                                 if (ABTestManager.getInstance().isAdWatchTogetherEnabled()) {
 
                                     if(!TextUtils.isEmpty(ad.getVideoUrl())){
-                                        forwardAdResult(LivingRoomMainFragment.this, ad, true);
-                                        refreshAdLayout(LivingRoomMainFragment.this);
+                                        callShowAd(LivingRoomMainFragment.this, ad, true);
+                                        callAdjustAdPlayContainer(LivingRoomMainFragment.this);
                                     }else{
-                                        forwardAdResult(LivingRoomMainFragment.this, ad, false);
+                                        callShowAd(LivingRoomMainFragment.this, ad, false);
                                     }
                                 }
                             }
@@ -2993,13 +3002,13 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
             }
         });
 
-        roomInfoViewModel.standbyLiveData.subscribe(this, new Observer<UserBlockNotify>() {
+        roomInfoViewModel.standbyLiveData.observeEvent(this, new Observer<UserBlockNotify>() {
             @Override
             public void onChanged(UserBlockNotify userBlockNotify) {
                 // Reacts only to a block (status 1) for this room's anchor. Other notifications
                 // are ignored.
                 if (userBlockNotify != null && userBlockNotify.iBlockStatus == 1 && userBlockNotify.lAUid == anchorId) {
-                    handleUserBlocked(LivingRoomMainFragment.this);
+                    LivingRoomMainFragment.this.inflateBlockedMask();
                 }
             }
         });
@@ -3027,23 +3036,23 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                             /**
                              * 开始回播
                              */
-                            setMediaAdjusted(LivingRoomMainFragment.this, true);
+                            LivingRoomMainFragment.this.updatePlayBackStatus(true);
                             // Playback start turns on media adjustment, updates the layout,
                             // enables the time proxy and marks the live as started. Live start
                             // only reverses the adjustment and the proxy.
-                            forwardLayoutUpdate(LivingRoomMainFragment.this, false, true, false);
+                            callUpdateChatRoomMedia(LivingRoomMainFragment.this, false, true, false);
                             getPlayBackViewModel(LivingRoomMainFragment.this).setTimeProxyEnabled(true);
                             getPlayBackViewModel(LivingRoomMainFragment.this).setLiveStarted(true);
                             EventBusManager.postIfHasSubscriber(new EventCenter<>(14, 0));
                             if (isFullScreen()) {
-                                forwardRefreshLayout(LivingRoomMainFragment.this);
+                                LivingRoomMainFragment.this.adjustBarrageChatLayout();
                             }
-                            applyPlayBackTheme(LivingRoomMainFragment.this, true, ((RoomBean) LivingRoomManager.getInstance().getHostRoomProperty().getPropertiesValue()).getRoomTheme());
+                            LivingRoomMainFragment.this.setRoomTitle(true, ((RoomBean) LivingRoomManager.getInstance().getHostRoomProperty().getPropertiesValue()).getRoomTheme());
                         } else {
                             /**
                              * 开始直播
                              */
-                            setMediaAdjusted(LivingRoomMainFragment.this, false);
+                            LivingRoomMainFragment.this.updatePlayBackStatus(false);
                             getPlayBackViewModel(LivingRoomMainFragment.this).setTimeProxyEnabled(false);
                         }
                     }
@@ -3190,12 +3199,12 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                 adViewModel.getCountdown().observe(this, new Observer<Long>() {
                     @Override
                     public void onChanged(Long aLong) {
-                        if (getTipTextView(LivingRoomMainFragment.this) != null) {
-                            getTipTextView(LivingRoomMainFragment.this).setText(String.valueOf(aLong));
+                        if (LivingRoomMainFragment.this.adHintText != null) {
+                            LivingRoomMainFragment.this.adHintText.setText(String.valueOf(aLong));
                         }
                         /** 广告结束 **/
                         if (aLong < 0) {
-                            forwardBarrageVisibility(LivingRoomMainFragment.this, true);
+                            LivingRoomMainFragment.this.endAd(true);
                         }
                     }
                 });
@@ -3230,10 +3239,10 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
         if (Configuration.ORIENTATION_PORTRAIT == orientation) {
             //竖屏
             applyFullScreenState(false);
-            setMediaAutoAdjust(false);
+            mMediaContainer.setAutoAdjust(false);
         } else if (Configuration.ORIENTATION_LANDSCAPE == orientation) {
             //横屏
-            setMediaAutoAdjust(true);
+            mMediaContainer.setAutoAdjust(true);
             applyFullScreenState(true);
         }
     }
@@ -3292,7 +3301,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                 reportRoomStatus(2);
                 // Watch history is recorded for replays only when the "replay" switch equals 1.
                 if (ABTestManager.getInstance().getSwitchValue("replay") == 1) {
-                    PersonalUtil.Companion.recordWatchHistory(getContext(), anchorId, roomId, PersonalUtil.FromEnum.FROM_LIVE.ordinal());
+                    roomInfoViewModel.recordWatchHistory(roomBean, LivingRoomManager.getInstance().getPageSource());
                 }
             } else if (liveRoomInfo != null && ((liveRoomInfo.iLiveStatus == 0) || (liveRoomInfo.iPrivilege != 0))) {
                 LogUtil.infoFormat("LivingRoomMainFragment", "LiveRoomInfo iLiveStatus: %d, iPrivilege: %d",
@@ -3304,7 +3313,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
             } else {
                 // 进入直播间
                 NiMoMessageBus.getInstance().with("messagebus_living_playback_status", Boolean.class).post(false);
-                startPlayVideo(rsp, MultiCodeUtil.getMultiCode(1), false);
+                startPlayVideo(rsp, MultiCodeUtil.getSelectedMultiCode(1), false);
                 reportDeepLinkEnter("start");
                 reportRoomStatus(1);
             }
@@ -3372,7 +3381,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
     public void showExpressionWebView() {
         // The web view opens only when the event, its data and a non-empty URL are all present.
         if (expressionBuyEvent != null && expressionBuyEvent.emoticonInfo != null && !TextUtils.isEmpty(expressionBuyEvent.url)) {
-            LivingWebViewDialogManager.getInstance().showWebViewDialog(getChildFragmentManager(), expressionBuyEvent.url);
+            LivingWebViewDialogManager.getInstance().showExpressionRecharge(getChildFragmentManager(), expressionBuyEvent.url);
         }
     }
 
@@ -3382,8 +3391,8 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
         // Observers are attached before the room request is sent, and the player is prepared last.
         observeViewModels();
         LogUtil.debugWithTag("LivingRoomMainFragment", "tester LivingRoomMainFragment : sendLivingRoomRequest 2 from onFirstUserVisible");
-        loadRoomData();
-        LivingMediaSessionManager.getInstance().getMainPlayer().preparePlay();
+        refreshRoomInfo();
+        LivingMediaSessionManager.getInstance().getMainPlayer().setUiBeginTime(System.currentTimeMillis());
     }
 
     @Override
@@ -3406,7 +3415,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                                     @Override
                                     public void accept(HyAdCallbackParam hyAdCallbackParam) throws Exception {
                                         //  广告链接点击事件
-                                        String clickUrl = hyAdCallbackParam.getUrl();
+                                        String clickUrl = hyAdCallbackParam.getData();
                                         if (!TextUtils.isEmpty(clickUrl)) {
                                             // Landscape routes the URL through the message bus.
                                             // Portrait posts event 59 instead.
@@ -3423,7 +3432,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                 }
             };
         }
-        SplashAdHelper.getInstance().clickAd(adContentId, adContainer, null, null, adCallBack);
+        SplashAdHelper.getInstance().clickAd2(adContentId, adContainer, null, null, adCallBack);
     }
 
 
@@ -3527,7 +3536,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
     }
 
     @Override
-    public void onGetPullInfoFailed(int errorCode) {
+    public void onFollowCountChanged(int errorCode) {
         LivingDataSessionManager.getInstance().setSessionActive(true);
         // The two checks below are independent, so one failure can post two statuses. For example,
         // 50006 posts NetWorkUnavailable and then Channel_Failed.
@@ -3652,7 +3661,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
         // "manager" for everyone else.
         if (pullResult == 0 || pullResult == 200) {
             Map<String, String> eventMap = new HashMap<>();
-            if (UserMgr.getInstance().isStreamer()) {
+            if (UserMgr.getInstance().isAnchor()) {
                 eventMap.put("type", "streamer");
             } else {
                 eventMap.put("type", "manager");
@@ -3700,23 +3709,23 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                         // duration 15000 ms at position 4200 ms gives 10800 / 1000 = 10, shown as
                         // "10s". This runs only when both values are positive.
                         adHintText.setText(String.format("%ss", Integer.valueOf((duration - currentPosition) / 1000)));
-                        SplashAdHelper.getInstance().reportAdProgress(adContentId, reportFlag ? 1 : 0, currentPosition, duration);
+                        SplashAdHelper.getInstance().reportVideoProgress(adContentId, isResumed ? 1 : 0, duration, currentPosition);
                     }
                 }
                 break;
             case -99018:
                 LogUtil.log("LivingRoomMainFragment", "onPlayerEvent: PLAYER_EVENT_ON_PREPARED");
-                SplashAdHelper.getInstance().reportAdPrepared(adContentId, reportFlag ? 1 : 0);
+                SplashAdHelper.getInstance().reportVideoStart(adContentId, isResumed ? 1 : 0);
                 // A pending seek is applied once the player is prepared. It is then reset to 0 so
                 // that a later prepared event does not seek again.
                 if (seekPosition > 0) {
-                    DemandPlayerManager.getInstance().getPlayerAt(1).seekTo(seekPosition);
+                    DemandPlayerManager.getInstance().getPlayerAt(1).seekPosition(seekPosition);
                     seekPosition = 0;
                 }
                 break;
             case -99016:
                 LogUtil.log("LivingRoomMainFragment", "onPlayerEvent: PLAYER_EVENT_ON_PLAY_COMPLETE");
-                handlePlayComplete(true);
+                endAd(true);
                 break;
             case -99015:
                 LogUtil.log("LivingRoomMainFragment", "onPlayerEvent: PLAYER_EVENT_ON_VIDEO_RENDER_START");
@@ -3748,7 +3757,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
             return true;
         }
 
-        if (dispatchToWebFragment(keyCode)) {
+        if (dispatchToWebGame(keyCode)) {
             return true;
         }
 
@@ -3815,7 +3824,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
         // not show the previous room's frame.
         resetRoomState();
 
-        BitmapPoolUtil.getInstance().clear("CaptureFrame");
+        BitmapPoolUtil.getInstance().remove("CaptureFrame");
     }
 
     @Override
@@ -3874,7 +3883,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
         // The captured-frame pool survives only when entering from float playback. Otherwise it is
         // cleared before this room renders.
         if (!isPlayback) {
-            BitmapPoolUtil.getInstance().clear("CaptureFrame");
+            BitmapPoolUtil.getInstance().remove("CaptureFrame");
         }
 
         // A float playback entry with no cached room info cannot reuse earlier state, so it is
@@ -3891,7 +3900,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                 Activity mActivity = getActivity();
                 // Emissions can arrive after the fragment is detached; such emissions are ignored.
                 if (isAdded() && mActivity != null) {
-                    forwardRefreshStatus();
+                    updateChatLandConstraints();
                     if (fullScreen) {
                         // Full screen uses ADJUST_NOTHING so the keyboard does not resize the
                         // layout. Portrait mode uses ADJUST_RESIZE with the keyboard hidden
@@ -4013,10 +4022,10 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
 
                         if (roomId == LivingRoomManager.getInstance().getCurrentRoomId() &&
                             LivingRoomMainFragment.getLastRoomId(LivingRoomMainFragment.this) != roomId) {
-                            onHostRoomBeanChanged(roomBean);
-                            setLastGiftClickTime(roomId);
+                            updateGiftRoom(roomBean);
+                            LivingRoomMainFragment.this.lastRoomId = roomId;
                             if (LivingRoomMainFragment.getEnveloperHelper(LivingRoomMainFragment.this) != null) {
-                                LivingRoomMainFragment.getEnveloperHelper(LivingRoomMainFragment.this).init(getContext(), envelopLayout, roomId, getEnvelopeViewModel());
+                                LivingRoomMainFragment.getEnveloperHelper(LivingRoomMainFragment.this).init(getContext(), envelopLayout, roomId, envelopeViewModel);
                             }
                         }
                     }
@@ -4029,8 +4038,8 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                 // Runs only when a definition has been chosen (-1 means none). A new multi-line
                 // list cancels the pending delayed task and runs it at once instead of waiting.
                 if (definition != -1) {
-                    removeTask(getDelayedRunnable());
-                    getDelayedRunnable().run();
+                    removeTask(delayedRunnable);
+                    delayedRunnable.run();
                 }
             }
         }));
@@ -4056,10 +4065,10 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                 }
             });
 
-        NiMoMessageBus.getInstance().with("messagebus_living_land_scale_info", TouchInfo.class).observe(this, info -> onLandScaleInfo(info));
+        NiMoMessageBus.getInstance().with("messagebus_living_land_scale_info", TouchInfo.class).observe(this, info -> dispatchTouch(info));
         NiMoMessageBus.getInstance().with("messagebus_living_touch_info", TouchInfo.class).observe(this, info -> onTouchInfo(info));
-        NiMoMessageBus.getInstance().with("messagebus_living_land_scale_up", Boolean.class).observe(this, scaleUp -> onLandScaleUp(scaleUp));
-        NiMoMessageBus.getInstance().with("messagebus_living_video_scale_mode", Integer.class).observe(this, scaleMode -> onVideoScaleMode(scaleMode));
+        NiMoMessageBus.getInstance().with("messagebus_living_land_scale_up", Boolean.class).observe(this, scaleUp -> updateScaleHelper(scaleUp));
+        NiMoMessageBus.getInstance().with("messagebus_living_video_scale_mode", Integer.class).observe(this, scaleMode -> applyScaleMode(scaleMode));
 
         NiMoMessageBus.getInstance()
             .with("messagebus_living_follow_click", Boolean.class)
@@ -4079,9 +4088,9 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                     // unfollow for the given anchor.
                     if (info != null) {
                         if (info.isFollow()) {
-                            followAnchor(info.getAnchorId(), info.getRoomId());
+                            refreshRoomInfo(info.getAnchorId(), info.getRoomId());
                         } else {
-                            unfollowAnchor(info.getAnchorId());
+                            presenter.unfollowAnchor(info.getAnchorId());
                         }
                     }
                 }
@@ -4107,7 +4116,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                 @Override
                 public void run() {
                     if (giftPanel != null) {
-                        showGiftPanel(false, LivingRoomManager.getInstance().getChooseGiftId());
+                        openGiftPanel(false, LivingRoomManager.getInstance().getChooseGiftId(), 0);
                         if (!TextUtils.isEmpty(LivingRoomManager.getInstance().getLivingToast())) {
                             ToastUtil.showTextToast(LivingRoomManager.getInstance().getLivingToast(), 1);
                         }
@@ -4180,7 +4189,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                 dialog.dismiss();
                 // The subscribe property must hold a Boolean, or the cast fails; a null value
                 // fails when unboxed. True sets the unread count to 1, and false sets it to 0.
-                LivingRoomManager.getInstance().setUnreadCount(((Boolean) getSubscribeProperty().getPropertiesValue()) ? 1 : 0);
+                LivingRoomManager.getInstance().setUnreadCount(((Boolean) LivingRoomManager.getInstance().getFollowStateProperty().getPropertiesValue()) ? 1 : 0);
                 LivingRoomManager.getInstance().getViewStateProperty().setPropertiesValue(Integer.valueOf(0), true);
             }
 
@@ -4575,7 +4584,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                 }
                 break;
             case 6:
-                TransDownPacketRsp transDownPacketRsp = TransDownPacketUtils.getTransDownResponse(eventCenter);
+                TransDownPacketRsp transDownPacketRsp = (TransDownPacketRsp) TransDownPacketUtils.getTransDownResponse(eventCenter);
                 ApplicationOrder.getInstance().handlePacket(getActivity(),transDownPacketRsp);
                 break;
             case 10:
@@ -4611,7 +4620,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                     currentVipLevel = notice.iVIPLevel;
                     fansViewModel.requestFansInfo(anchorId, roomId, 1);
                     if (presenter != null) {
-                        ((GetPullPresenterImpl) presenter).requestVipSubscribeStatus(anchorId, roomId);
+                        ((GetPullPresenterImpl) presenter).subscribeAnchor(anchorId, roomId);
                     }
                 }
                 break;
@@ -4643,7 +4652,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                         public void onOpenFragment(String tabType) {
                             // Only tab type "01" refreshes this fragment's state.
                             if (TextUtils.equals("01",tabType)){
-                                refreshFragmentState(LivingRoomMainFragment.this);
+                                LivingRoomMainFragment.this.notifyActivityReady();
                             }
                         }
 
@@ -4699,7 +4708,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                     @Override
                     public void onOpenFragment(String tabType) {
                         if (TextUtils.equals("01",tabType)){
-                            refreshFragmentState(LivingRoomMainFragment.this);
+                            LivingRoomMainFragment.this.notifyActivityReady();
                         }
                     }
 
@@ -4818,7 +4827,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
             case 1022:
                 if (eventCenter.getData() instanceof ShareReportData) {
                     ShareReportData shareReportData = (ShareReportData) eventCenter.getData();
-                    retryCount = shareReportData.getRetryCount();
+                    retryCount = shareReportData.getShareCount();
                     int shareType = shareReportData.getShareType();
                     if (presenter != null) {
                         ((GetPullPresenterImpl) presenter).reportShare(LivingRoomManager.getInstance().getCurrentRoomId(), retryCount, shareType);
@@ -4881,7 +4890,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                 } else {
                     LogUtil.debugWithTag("LivingRoomMainFragment",
                             "jdoe LivingRoomMainFragment : followTips sendLivingRoomRequest 2 from event");
-                    loadRoomData();
+                    refreshRoomInfo();
                 }
                 break;
         }
@@ -5045,7 +5054,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                 // This reacts only when appForeground is false. Dropping the sticky status makes a
                 // later subscriber wait for a fresh one.
                 if (videoInfo.lRoomId == roomId && !appForeground) {
-                    presenter.refreshPullInfo(anchorId);
+                    presenter.loadLiveRoomInfo(anchorId);
                     EventBusManager.removeStickyEvent(LivingEvent.OnLivingStatusChanged.class);
                 }
                 break;
@@ -5195,14 +5204,14 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
         if (event.winnerNotice.getLRoomId() != roomId) return;
 
         WinnerDialog winnerDialog = new WinnerDialog(getActivity(), event.winnerNotice);
-        winnerDialog.build().setOnShareClickListener(new WinnerDialog.OnShareClickListener() {
+        winnerDialog.show4().setOnShareClickListener(new WinnerDialog.OnShareClickListener() {
             @Override
             public void onShareClick() {
                 if (event.winnerNotice != null) {
                     AwardInfo info = new AwardInfo();
-                    info.setAwardAmount(event.winnerNotice.lAwardAmount);
-                    info.setAwardType(event.winnerNotice.iAwardType);
-                    info.setAwardDesc(event.winnerNotice.sCustomAwardDesc);
+                    info.setTimestamp(event.winnerNotice.lAwardAmount);
+                    info.setType(event.winnerNotice.iAwardType);
+                    info.setText(event.winnerNotice.sCustomAwardDesc);
                     String awardDesc;
                     // Award type 1 is shown in diamonds and type 2 in coins, as unit name, then
                     // "*", then amount; for example, type 2 with an amount of 50 gives the coin
@@ -5221,7 +5230,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                     eventData.setLandscape(false);
                     eventData.setShareType(4);
                     eventData.setShareContent(str);
-                    eventData.setShareUrl(LivingConstant.configValueN2);
+                    eventData.setShareUrl(LivingConstant.roomBaseUrl + roomId);
                     eventData.setAwardInfo(info);
                     eventData.setFromType(1);
 
@@ -5275,7 +5284,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
         }
 
         if (null != turntableManager) {
-            turntableManager.setOffline(!isAdWatchEnabled);
+            turntableManager.setHidden(!isAdWatchEnabled);
         }
 
         // This never runs before isFirstLoad is cleared. Removing delayInitRunnable before posting
@@ -5306,14 +5315,14 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
             if (!linkToCategoriesIfNeeded()) {
                 LivingRoomManager.getInstance().setLiveMode(-1);
                 LivingRoomManager.getInstance().setLiveStatus(LivingRoomStatus.NO_LIVE);
-                boolean isTest = adapterFlag && ("2".equals(ABTestManager.getInstance().getDpLinkPushGroup()) || "3".equals(ABTestManager.getInstance().getDpLinkPushGroup()));
+                boolean isTest = adapterFlag && ("2".equals(ABTestManager.getInstance().getOnelinkOfflineRecommendStrategy()) || "3".equals(ABTestManager.getInstance().getOnelinkOfflineRecommendStrategy()));
                 // The personal page opens only when isRequestPending is set or replayInterval is
                 // 1, and not when adapterFlag is set with DP push group "2" or "3". replayInterval
                 // 1 opens "DynamicPage" and any other value opens "AboutPage". The activity is
                 // then finished unless it is already destroyed.
                 if ((isRequestPending || replayInterval == 1) && !isTest) {
                     String replayPage = replayInterval == 1 ? "DynamicPage" : "AboutPage";
-                    PersonalUtil.Companion.startPersonalPage(getActivity(), anchorId, replayPage, PersonalUtil.FromEnum.FROM_LIVE.ordinal());
+                    PersonalUtil.Companion.openPersonalPage(getActivity(), anchorId, replayPage, PersonalUtil.FromEnum.FROM_LIVE.ordinal());
                     if (!CommonViewUtil.isActivityDestroyed(getActivity())) {
                         getActivity().finish();
                     }
@@ -5359,7 +5368,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
         isBarrageOn = true;
         //我切前台了
         if (!TextUtils.isEmpty(adContentId)) {
-            DemandPlayerManager.getInstance().getPlayerAt(1).setPaused(false);
+            DemandPlayerManager.getInstance().getPlayerAt(1).resumePlayback();
         }
 
     }
@@ -5371,7 +5380,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
 
         //我切后台了
         if (!TextUtils.isEmpty(adContentId)) {
-            DemandPlayerManager.getInstance().getPlayerAt(1).setPaused(true);
+            DemandPlayerManager.getInstance().getPlayerAt(1).pausePlayback();
         }
     }
 
@@ -5379,8 +5388,8 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
     public void onSequenceChanged(LivingSequence sequence) {
         // The activity is bound before the sequence is handed over, so the sequence runs against
         // this fragment's current activity.
-        ApplicationOrder.getInstance().bindActivity(getActivity());
-        ApplicationOrder.getInstance().onSequence(sequence);
+        ApplicationOrder.getInstance().setActivity(getActivity());
+        ApplicationOrder.getInstance().onLivingSequence(sequence);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -5412,7 +5421,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
     public void onYellowCartGoodsUpdate(ShelfGoodsUpdateNotice shelfGoodsUpdateNotice) {
         if (yellowCartViewModel != null) {
             // 随机延迟刷新，错开请求
-            postDelayedTask(LivingRoomMainFragment.this::refreshYellowCart2, new Random().nextInt(2000));
+            postDelayedTask(LivingRoomMainFragment.this::refreshShelfGoods, new Random().nextInt(2000));
         }
     }
 
@@ -5431,7 +5440,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
         }
 
         if (luTurnLayout != null && luTurnLayout.getVisibility() == View.VISIBLE) {
-            showGoldSlotFragment(new GoldSlotEvent(LivingRoomManager.getInstance().getLuTurnUrl(), false, false, "LuTurnWebFragment"));
+            showGoldSlotFragment(new GoldSlotEvent(LivingRoomManager.getInstance().getRoomTypeIndex(), false, false, "LuTurnWebFragment"));
         }
     }
 
@@ -5571,14 +5580,14 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                     LogUtil.info("LivingRoomManager", "status:" + rsp.vipSubscribeStatus);
                     //是vip
                     LivingRoomManager.getInstance().getLevelProperty().setPropertiesValue(rsp.vipSubscribeStatus, true);
-                    updateSubscribeButton(followStatus, true, rsp.vipSubscribeStatus);
+                    updateFollowState(followStatus, true, rsp.vipSubscribeStatus);
                     break;
                 case 1:
                     anchorStatus = rsp.vipSubscribeStatus;
                     LogUtil.info("LivingRoomManager", "status1:");
                     LivingRoomManager.getInstance().getLevelProperty().setPropertiesValue(rsp.vipSubscribeStatus, true);
                     subscribeBar.setVisibility(View.GONE);
-                    updateSubscribeButton(followStatus, false, 1);
+                    updateFollowState(followStatus, false, 1);
                     break;
             }
             // Tracked once only, because canScroll is cleared after the first send. It needs a
@@ -5647,7 +5656,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
         boolean isEnableRotate = ((FullScreenBean) fullScreenEvent.getData()).isEnableRotate();
         boolean isShouldShowSubscribe = ((FullScreenBean) fullScreenEvent.getData()).isShouldShowSubscribe();
         // The shared full-screen and playing properties are updated before applyDisplayMode runs.
-        LivingRoomBaseFragment.isFullScreenProperty.setPropertiesValue(Boolean.valueOf(isFull));
+        LivingRoomBaseFragment.fullScreenProperty.setPropertiesValue(Boolean.valueOf(isFull));
         LivingRoomManager.getInstance().getLivePlayingProperty().setPropertiesValue(Boolean.valueOf(isFull));
 
 
@@ -5849,15 +5858,15 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
         // property below.
         followStatus = isFirstLoad3 = event.followed;
         // The event's first value (named userId) is the follow count: every poster passes the count there.
-        followCount = event.userId;
+        fanCount = event.userId;
         followCountText.setVisibility(View.VISIBLE);
         followCountTextCopy.setVisibility(View.VISIBLE);
-        followCountText.setText(String.valueOf(followCount));
-        followCountTextCopy.setText(String.valueOf(followCount));
+        followCountText.setText(String.valueOf(fanCount));
+        followCountTextCopy.setText(String.valueOf(fanCount));
         if (!event.followed) {
             followedLayout.setVisibility(View.GONE);
             followLayout.setVisibility(View.VISIBLE);
-            showFollowTip();
+            showFollowGuide();
             subscribeBar.setVisibility(View.GONE);
             properties.put("state", "follow");
             properties.put("position", "main_button");

@@ -311,7 +311,7 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment{
 
     private void initTradplusView() {
         if (offLineTpView == null) {
-            offLineTpView = new OffLineTpView("mediaInfo", getContext());
+            offLineTpView = new OffLineTpView("mediaInfo", getContext(), null, 0);
         }
     }
 
@@ -330,7 +330,7 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment{
         showFragment(R.id.mRoomMediaInfo, leftToolFragment, "LivingLeftToolFragment");
         nodesHelper.addNode(leftToolFragment);
 
-        VisitRoomFragment visitRoomFragment = VisitRoomFragment.newInstance();
+        VisitRoomFragment visitRoomFragment = VisitRoomFragment.create();
         showFragment(R.id.mRoomMediaInfo, visitRoomFragment, "VisitRoomFragment");
         nodesHelper.addNode(visitRoomFragment);
 
@@ -851,9 +851,9 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment{
         // That ad always takes precedence.
         if (pendingAd == null && offLineAdVideoView == null) {
             LogUtil.info(TAG, TAG + " : updateTradplusAdView 0 " + (offLineTradplusAd == null) + ", "
-                    + (offLineTradplusAd != null ? Boolean.valueOf(offLineTradplusAd.isAdReady()) : null) + ", "
+                    + (offLineTradplusAd != null ? Boolean.valueOf(offLineTradplusAd.hasAd()) : null) + ", "
                     + (viewPager != null));
-            if (offLineTradplusAd != null && offLineTradplusAd.isAdReady() && viewPager != null) {
+            if (offLineTradplusAd != null && offLineTradplusAd.hasAd() && viewPager != null) {
                 LogUtil.info(TAG, TAG + " : updateTradplusAdView 1");
                 // A Tradplus view already at index 0 means it was inserted earlier, so it is not
                 // added twice.
@@ -876,7 +876,7 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment{
                     public void run() {
                         if (CommonViewUtil.isActivityValid(getActivity()) && isAdded() && offLineTradplusAd != null) {
                             LogUtil.info(TAG, TAG + " : updateTradplusAdView 4");
-                            offLineTradplusAd.showAd();
+                            offLineTradplusAd.refreshAd();
                         }
                     }
                 });
@@ -887,7 +887,7 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment{
     }
 
     private void requestTradplusAd(String from){
-        boolean isBlackUser = AnrBlackUtil.Companion.isAdAnrBlocked();
+        boolean isBlackUser = AnrBlackUtil.INSTANCE.isAdAnrBlocked();
         LogUtil.info(TAG,TAG+" : requestTradplusAd from: "+from+", isBlackUser: "+isBlackUser);
         TpAdSdkSwitch tpAdSdkSwitch = (TpAdSdkSwitch)SplashSwitcher.INSTANCE.getConfig(TpAdSdkSwitch.class);
         boolean tpAdOffLineOpen = tpAdSdkSwitch.getValue() == 1;
@@ -897,7 +897,7 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment{
             return;
         }
         if (getContext() != null && !TradPlusSdk.getIsInit()) {
-            TradplusAdUitl.Companion.initSdk(getContext(), AdTpIdUtil.getAppId(),
+            TradplusAdUitl.INSTANCE.initSdk(getContext(), AdTpIdUtil.getAppId(),
                     "offline", null);
         }
         initTradplusView();
@@ -918,11 +918,11 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment{
                 }
 
                 @Override
-                public void onAdFailed(String error) {
+                public void onAdDismissed(String error) {
                     removeTradplusView(error);
                 }
             });
-            offLineTradplusAd.setAutoShow(false);
+            offLineTradplusAd.prepareAd(isLandscape);
             offLineTradplusAd.loadAd(offLineTpView.getContainerView());
             LogUtil.info(TAG,TAG+" : requestTradplusAd loadAd from: "+from);
         }

@@ -139,7 +139,7 @@ class ShortPlayRoomOverlayView @JvmOverloads constructor(
 
     init {
         setResizeMode(5)
-        setOverlayLayoutIds(1979974168, R.id.short_play_room_status_view)
+        setOverlayLayoutIds(R.layout.short_play_room_overlay, R.id.short_play_room_status_view)
     }
 
     override fun onOverlayViewInflated() {

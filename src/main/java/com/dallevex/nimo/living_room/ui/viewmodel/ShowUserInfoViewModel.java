@@ -43,7 +43,7 @@ public class ShowUserInfoViewModel extends ViewModel {
     public final MutableLiveData fanCountLiveData = new MutableLiveData();
     public final MutableLiveData relationFanLiveData = new MutableLiveData();
     public final MutableLiveData checkRoomManagerLiveData = new MutableLiveData();
-    public final MutableLiveData linkMicListLiveData = new MutableLiveData();
+    public final MutableLiveData<GetLinkMicListRsp> linkMicListLiveData = new MutableLiveData<>();
     public final MutableLiveData setManagerLiveData = new MutableLiveData();
     public final MutableLiveData fireManagerLiveData = new MutableLiveData();
     public final MutableLiveData charmValueLiveData = new MutableLiveData();

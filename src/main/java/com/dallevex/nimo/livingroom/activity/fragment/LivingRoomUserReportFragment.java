@@ -6,10 +6,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.viewpager.widget.ViewPager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -20,36 +20,36 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.dallevex.nimo.R;
-import com.dallevex.nimo.common.websocket.bean.LivingRoomMessageEvent;
+import com.dallevex.nimo.impl.event.LivingRoomMessageEvent;
 import com.dallevex.nimo.common.widget.dialog.CommonTextDialog;
 import com.dallevex.nimo.common.widget.dialog.base.BaseCommonDialog;
-import com.dallevex.nimo.common.widget.dialog.base.BaseDialog;
-import com.dallevex.nimo.livingroom.activity.fragment.base.LivingRoomNoteAnimatorFragment;
+import com.dallevex.nimo.commons.ui.dialog.base.BaseDialog;
+import com.dallevex.nimo.living_room.ui.fragment.base.LivingRoomNoteAnimatorFragment;
 import com.dallevex.nimo.repository.living_room.bean.ReportReasonBean;
-import com.dallevex.nimo.livingroom.event.LivingCaptureFrameEvent;
-import com.dallevex.nimo.livingroom.event.LivingClickEvent;
-import com.dallevex.nimo.livingroom.event.LivingOnCaptureFrameEvent;
+import com.dallevex.nimo.event.LivingCaptureFrameEvent;
+import com.dallevex.nimo.event.LivingClickEvent;
+import com.dallevex.nimo.event.LivingOnCaptureFrameEvent;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
-import com.dallevex.nimo.livingroom.presenter.impl.ReportPresenterImpl;
+import com.dallevex.nimo.living_room.ui.presenter.ReportPresenterImpl;
 import com.dallevex.nimo.livingroom.serviceapi.request.BarrageReportRequest;
 import com.dallevex.nimo.repository.living_room.request.ReportReasonRequest;
 import com.dallevex.nimo.livingroom.serviceapi.request.RoomReportRequest;
-import com.dallevex.nimo.livingroom.utils.BarrageDataMgr;
+import com.dallevex.nimo.living_room.ui.manager.BarrageDataMgr;
 import com.dallevex.nimo.living_room.ui.utils.note.LivingNoteType;
 import com.dallevex.nimo.living_room.ui.utils.note.LivingNoteVisible;
-import com.dallevex.nimo.livingroom.view.ILivingReportView;
-import com.dallevex.nimo.livingroom.view.adapter.ReportBarrageAdapter;
-import com.dallevex.nimo.livingroom.view.adapter.ReportPagerAdapter;
-import com.dallevex.nimo.livingroom.view.adapter.ReportRoomAdapter;
-import com.dallevex.nimo.usersystem.activity.LoginActivity;
-import com.dallevex.nimo.usersystem.adapter.base.BaseRcvAdapter;
-import com.dallevex.nimo.usersystem.manager.UserMgr;
+import com.dallevex.nimo.living_room.ui.view.ILivingReportView;
+import com.dallevex.nimo.living_room.ui.adapter.ReportBarrageAdapter;
+import com.dallevex.nimo.living_room.ui.adapter.ReportPagerAdapter;
+import com.dallevex.nimo.living_room.ui.adapter.ReportRoomAdapter;
+import com.dallevex.nimo.LoginUtil;
+import com.dallevex.nimo.commons.views.base.BaseRcvAdapter;
+import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.usersystem.util.TimeUtils;
 
 import huya.com.libcommon.CommonApplication;
-import huya.com.libcommon.datastats.DataTrackerManager;
-import huya.com.libcommon.eventbus.EventBusManager;
-import huya.com.libcommon.eventbus.entity.EventCenter;
+import com.dallevex.nimo.data_track.datastats.DataTrackerManager;
+import com.dallevex.nimo.EventBusManager;
+import com.dallevex.nimo.event.EventCenter;
 import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import com.calnorel.wup.nimobase.MessageNotice;
 import huya.com.libcommon.utils.LanguageUtil;
@@ -112,27 +112,27 @@ public class LivingRoomUserReportFragment extends LivingRoomNoteAnimatorFragment
     private boolean reporting = false;
 
     @Override
-    protected int getContentViewLayoutID() {
+    protected int getLayoutId() {
         return R.layout.living_room_setting_land_report;
     }
 
     @Override
-    protected boolean isBindEventBusHere() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
     @Override
-    protected void onFirstUserVisible() {
+    protected void loadData() {
 
     }
 
     @Override
-    protected void onNetworkConnected(int type) {
+    protected void onNetworkStateChanged(int type) {
 
     }
 
     @Override
-    protected void onNetworkDisConnected() {
+    protected void onNetworkAvailable() {
 
     }
 
@@ -154,7 +154,7 @@ public class LivingRoomUserReportFragment extends LivingRoomNoteAnimatorFragment
         // the presenter answers.
         ReportReasonRequest request = new ReportReasonRequest();
         request.setLang(LanguageUtil.getAppLanguageId());
-        ((ReportPresenterImpl) presenter).reportReason(request);
+        ((ReportPresenterImpl) presenter).requestReportReason(request);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class LivingRoomUserReportFragment extends LivingRoomNoteAnimatorFragment
     }
 
     @Override
-    protected void initViewsAndEvents() {
+    protected void initViews() {
         // Pages are inflated with a null parent because the pager adapter attaches them itself.
         barrageContainer = (FrameLayout) LayoutInflater.from(CommonApplication.getContext()).inflate(R.layout.living_report_barrage_container, null, false);
         noBarrageView = (TextView) barrageContainer.findViewById(R.id.tv_no_barrage);
@@ -186,7 +186,7 @@ public class LivingRoomUserReportFragment extends LivingRoomNoteAnimatorFragment
                     Bundle bundle = new Bundle();
                     bundle.putString("from", "live_report");
                     bundle.putInt("bussiness_type", 1);
-                    LoginActivity.startFromFragment(LivingRoomUserReportFragment.this, REQUEST_CODE_BARRAGE_REPORT, bundle);
+                    LoginUtil.openLoginFromFragment(LivingRoomUserReportFragment.this, REQUEST_CODE_BARRAGE_REPORT, bundle);
                 } else {
                     sendBarrageReport(item);
                 }
@@ -213,7 +213,7 @@ public class LivingRoomUserReportFragment extends LivingRoomNoteAnimatorFragment
                     Bundle bundle = new Bundle();
                     bundle.putString("from", "live_report");
                     bundle.putInt("bussiness_type", 1);
-                    LoginActivity.startFromFragment(LivingRoomUserReportFragment.this, REQUEST_CODE_ROOM_REPORT, bundle);
+                    LoginUtil.openLoginFromFragment(LivingRoomUserReportFragment.this, REQUEST_CODE_ROOM_REPORT, bundle);
                 } else {
                     // A room report is not sent directly. It goes through the confirm dialog and
                     // then a frame capture.
@@ -261,7 +261,7 @@ public class LivingRoomUserReportFragment extends LivingRoomNoteAnimatorFragment
     }
 
     @Override
-    public LivingNoteType getNoteType() {
+    public LivingNoteType getType() {
         return LivingNoteType.Attach;
     }
 
@@ -272,8 +272,8 @@ public class LivingRoomUserReportFragment extends LivingRoomNoteAnimatorFragment
         // The fragment copies the barrage messages into its own list instead of holding the
         // manager's list. handleVisibility refreshes it the same way.
         barrageMessages.clear();
-        for (LivingRoomMessageEvent e : BarrageDataMgr.getInstance().getMessages()) {
-            barrageMessages.add(e);
+        for (Object e : BarrageDataMgr.getInstance().getBarrages()) {
+            barrageMessages.add((LivingRoomMessageEvent) e);
         }
         refreshBarrageList();
     }
@@ -287,8 +287,8 @@ public class LivingRoomUserReportFragment extends LivingRoomNoteAnimatorFragment
             return;
         }
         noBarrageView.setVisibility(View.GONE);
-        barrageAdapter.clearItems();
-        barrageAdapter.addItems(barrageMessages);
+        barrageAdapter.clearData();
+        barrageAdapter.appendData(barrageMessages);
         barrageAdapter.notifyDataSetChanged();
     }
 
@@ -314,13 +314,14 @@ public class LivingRoomUserReportFragment extends LivingRoomNoteAnimatorFragment
         // The message is marked reported as soon as the request is sent, without waiting for the
         // result, and the list is redrawn to show it.
         notice.reported = true;
+        barrageAdapter.setReportedNotice(notice);
         barrageAdapter.notifyDataSetChanged();
     }
 
     public void showRoomReportDialog(final ReportReasonBean reason) {
 
         CommonTextDialog dialog = new CommonTextDialog(getActivity());
-        dialog.setContent(String.format(ResourceUtils.getString(R.string.living_report_room_alter), reason.getText()))
+        dialog.setMessage(String.format(ResourceUtils.getString(R.string.living_report_room_alter), reason.getText()))
                 .setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                     @Override
                     public void onNegativeClick(BaseCommonDialog dialog, View view) {
@@ -340,7 +341,7 @@ public class LivingRoomUserReportFragment extends LivingRoomNoteAnimatorFragment
                         reportedType = reason.getId();
                     }
                 })
-                .setShowStateListener(new BaseDialog.DialogShowStateListener() {
+                .setStateListener(new BaseDialog.DialogShowStateListener() {
                     @Override
                     public void onShow() {
 
@@ -360,16 +361,21 @@ public class LivingRoomUserReportFragment extends LivingRoomNoteAnimatorFragment
     }
 
     @Override
-    public Animator createNoteAnimator(View view, boolean isSelected) {
-        return isSelected ? LivingNoteVisible.createShowAnimator(view, true, null) : LivingNoteVisible.createHideAnimator(view, false, null);
+    public Animator createNodeAnimator(View view, boolean isSelected) {
+        return isSelected ? LivingNoteVisible.createHorizontalSlide(view, true, null) : LivingNoteVisible.createHorizontalSlide(view, false, null);
     }
 
     @Override
+    public void updateNodeVisibility(boolean nodeVisible, boolean animate) {
+        super.updateNodeVisibility(nodeVisible, animate);
+        handleVisibility(nodeVisible);
+    }
+
     public void handleVisibility(boolean isVisible) {
         if (isVisible) {
             barrageMessages.clear();
-            for (LivingRoomMessageEvent e : BarrageDataMgr.getInstance().getMessages()) {
-                barrageMessages.add(e);
+            for (Object e : BarrageDataMgr.getInstance().getBarrages()) {
+                barrageMessages.add((LivingRoomMessageEvent) e);
             }
             refreshBarrageList();
         }
@@ -403,9 +409,9 @@ public class LivingRoomUserReportFragment extends LivingRoomNoteAnimatorFragment
                     request.setReportedType(reportedType);
                     request.setReportedUid(LivingRoomManager.getInstance().getAnchorUid());
                     request.setSubmitUid(UserMgr.getInstance().getUserInfo().udbUserId);
-                    ((ReportPresenterImpl) presenter).reportRoom(request, fileName, bitmap);
+                    ((ReportPresenterImpl) presenter).reportLivingRoomWithCapture(request, fileName, bitmap);
                 }else{
-                    onReportSuccess();
+                    onReportStart();
                 }
                 break;
         }
@@ -416,7 +422,7 @@ public class LivingRoomUserReportFragment extends LivingRoomNoteAnimatorFragment
         // Back does not close this fragment itself. It posts a click event on the event bus.
         if (v == mIvBack){
             LivingClickEvent clickEvent = new LivingClickEvent();
-            clickEvent.setEventCode(1005);
+            clickEvent.setCode(1005);
             EventBusManager.post(clickEvent);
         }else if (v == mTvTitleReportBarrage){
             mVpReport.setCurrentItem(0);
@@ -426,7 +432,7 @@ public class LivingRoomUserReportFragment extends LivingRoomNoteAnimatorFragment
     }
 
     @Override
-    public void showReportError(int code) {
+    public void onReportError(int code) {
         // The in-flight flag is released so that later reports can be sent.
         reporting = false;
         if (code == 2) {
@@ -437,19 +443,19 @@ public class LivingRoomUserReportFragment extends LivingRoomNoteAnimatorFragment
         ToastUtil.showShort(R.string.living_report_success);
     }
     @Override
-    public void onReportSuccess() {
+    public void onReportStart() {
         reporting = false;
     }
 
     @Override
-    public void showReportReasons(List<ReportReasonBean> reasons) {
+    public void onReportReasons(List reasons) {
         // A null or empty reason list shows the placeholder instead of the list, the same as
         // hideReportReasons.
         if (reasons != null && reasons.size() > 0) {
             noReasonView.setVisibility(View.GONE);
             reasonList.setVisibility(View.VISIBLE);
-            roomAdapter.clearItems();
-            roomAdapter.addItems(reasons);
+            roomAdapter.clearData();
+            roomAdapter.appendData(reasons);
             roomAdapter.notifyDataSetChanged();
         } else {
             noReasonView.setVisibility(View.VISIBLE);
@@ -458,7 +464,7 @@ public class LivingRoomUserReportFragment extends LivingRoomNoteAnimatorFragment
     }
 
     @Override
-    public void hideReportReasons() {
+    public void onReportSuccess() {
         noReasonView.setVisibility(View.VISIBLE);
         reasonList.setVisibility(View.GONE);
     }

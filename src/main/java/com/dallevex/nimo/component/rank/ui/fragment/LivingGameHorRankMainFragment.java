@@ -127,7 +127,7 @@ public class LivingGameHorRankMainFragment extends BaseFragment implements IVipR
         readSourceArgument();
         // Returns before the pager is built, so the VIP listener is not registered in this case
         // either. onDestroyView still removes it.
-        if (CommonViewUtil.isActivityFinishing(ViewContextKt.toActivity(getContext()))) {
+        if (CommonViewUtil.isActivityFinishing(ViewContextKt.contextToActivity(getContext()))) {
             return;
         }
         // The tab order fixes the positions: 0 is the VIP list and 1 is the weekly leaderboard.
@@ -175,7 +175,7 @@ public class LivingGameHorRankMainFragment extends BaseFragment implements IVipR
         }
         // Registered here and removed in onDestroyView. Without the removal, this fragment would
         // keep getting VIP updates after its view is gone.
-        RankFeatureSdk.INSTANCE.addVipRankChangeListener(this);
+        RankFeatureSdk.INSTANCE.addVipRankListener(this);
     }
 
     /**
@@ -197,7 +197,7 @@ public class LivingGameHorRankMainFragment extends BaseFragment implements IVipR
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        RankFeatureSdk.INSTANCE.removeVipRankChangeListener(this);
+        RankFeatureSdk.INSTANCE.removeVipRankListener(this);
     }
 
     /**

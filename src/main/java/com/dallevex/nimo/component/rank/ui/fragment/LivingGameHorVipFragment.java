@@ -53,7 +53,7 @@ public class LivingGameHorVipFragment extends BaseLivingVipFragment {
         super.initViews();
         // Landscape mode is set on the adapter whether or not isLand() is true. Only the tips
         // styling below checks isLand().
-        audienceAdapter.setLandMode(true);
+        mAdapter.setHorizontal(true);
         emptyPicView.setVisibility(View.GONE);
 
         // When there is no view yet, the tips area keeps its layout defaults.

@@ -1173,18 +1173,18 @@ public class LivingAudioInfoFragment
                 oldFansBadge.setLeftIcon(badgeInfo.leftBadgeIconV2);
                 // The view held in oldFansBadge shows level + 1 with status 1. The view in
                 // newFansBadge shows the current level with its own status.
-                oldFansBadge.setBadgeInfo(badgeInfo.level + 1,badgeInfo.badgeName,badgeInfo.badgeIcon,1,true);
+                oldFansBadge.bindBadge(badgeInfo.level + 1,badgeInfo.badgeName,badgeInfo.badgeIcon,1,true);
 
                 FansBadgeView newFansBadge = newFanUpgradeTipsBlackCardView.findViewById(R.id.fbv_current);
                 newFansBadge.setLeftIcon(badgeInfo.leftBadgeIconV2);
-                newFansBadge.setBadgeInfo(badgeInfo.level,badgeInfo.badgeName,badgeInfo.badgeIcon,badgeInfo.status,true);
+                newFansBadge.bindBadge(badgeInfo.level,badgeInfo.badgeName,badgeInfo.badgeIcon,badgeInfo.status,true);
                     //等级文案
                 String tips =  String.format(getString(com.dallevex.nimo.libpayment.R.string.fan_club_upgrade_3016), "Lv." + (badgeInfo.level + 1));
                 TextView tipsTextView = (TextView) newFanUpgradeTipsBlackCardView.findViewById(R.id.tv_update_content);
                 tipsTextView.setText(tips);
 
-                newFanUpgradeTipsBlackCardView.findViewById(R.id.btn_fan_update_ok).setOnClickListener(this);
-                newFanUpgradeTipsBlackCardView.findViewById(R.id.btn_fan_update_close).setOnClickListener(this);
+                newFanUpgradeTipsBlackCardView.findViewById(R.id.tv_go_upgrade_and_join).setOnClickListener(this);
+                newFanUpgradeTipsBlackCardView.findViewById(R.id.close_fan_upgrade_tips).setOnClickListener(this);
             }else{
                 ViewStub newFanUpgradeTips = (ViewStub) fanUpgradeTipsView.findViewById(R.id.recharge_upgrade_tips);
                 View newFanUpgradeTipsView = newFanUpgradeTips.inflate();
@@ -1207,14 +1207,14 @@ public class LivingAudioInfoFragment
                     nameText.setText(anchorName);
                 }
 
-                newFanUpgradeTipsView.findViewById(R.id.btn_fan_recharge_update_ok).setOnClickListener(this);
-                newFanUpgradeTipsView.findViewById(R.id.btn_fan_recharge_update_close).setOnClickListener(this);
+                newFanUpgradeTipsView.findViewById(R.id.tv_first_charge).setOnClickListener(this);
+                newFanUpgradeTipsView.findViewById(R.id.iv_first_charge_close).setOnClickListener(this);
                 DataTrackerManager.getInstance().trackEvent("sys/pageshow/fancharge/popup", null);
             }
 
             fan_upgrade_tips_view_stub = null;
             FanUpgradeTipsHelper.getInstance().markShown(roomId2);
-            LivingRoomDataTracker.reportFanUpgradeTipsShow(badgeInfo.level);
+            LivingRoomDataTracker.trackFanUpgradeShow(badgeInfo.level);
         }
 
 
@@ -1250,7 +1250,7 @@ public class LivingAudioInfoFragment
                         LogUtil.log("LivingAudioInfoFragment", "Tooltip onDisplay");
                     }
                 })
-                .shadow(false)
+                .withShadow(false)
                 .show();
     }
 
@@ -1348,7 +1348,7 @@ public class LivingAudioInfoFragment
         // A null room bean or theme becomes an empty theme string.
         String roomTheme = roomBean != null && roomBean.roomTheme != null ? roomBean.roomTheme : "";
 
-        JoinRoomDialogHelperKt.showJoinDialog(this, fragmentManager, activity, joinFee, joinText, roomTheme, new Function0<Unit>() {
+        JoinRoomDialogHelperKt.showJoinRoomDialog(this, fragmentManager, activity, joinFee, joinText, roomTheme, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 // Joining is skipped silently when the voice manager view model is unavailable.
@@ -1884,14 +1884,14 @@ public class LivingAudioInfoFragment
         userCardDialog.setForbidClickListener(new UserCardDialog.OnForbidClick() {
             @Override
             public void onForbidChat(boolean isForbid, long userId, String userName) {
-                getRoomManagerHelper(LivingAudioInfoFragment.this).forbidChat(requireActivity(),
-                        getRoomId(LivingAudioInfoFragment.this), isForbid, userId, userName, true);
+                getRoomManagerHelper(LivingAudioInfoFragment.this).showSetManagerDialog(requireActivity(),
+                        roomBean, isForbid, userId, userName, true);
             }
 
             @Override
             public void onBlock(long blockedUserId) {
-                getRoomManagerHelper(LivingAudioInfoFragment.this).blockUser(requireActivity(),
-                        getRoomId(LivingAudioInfoFragment.this), blockedUserId);
+                getRoomManagerHelper(LivingAudioInfoFragment.this).showForbidTimeDialog(requireActivity(),
+                        roomBean, blockedUserId);
             }
         });
 
@@ -2188,7 +2188,7 @@ public class LivingAudioInfoFragment
             RoomBean bean = roomBean;
             if (bean != null) {
                 giftPanelFragment = GiftPanelFragment.newInstance(bean.getId(), 3, false);
-                giftPanelFragment.setGiftPanelConfig(ABTestManager.getInstance().getGiftPanelConfig());
+                giftPanelFragment.setKeepPanelOpen(ABTestManager.getInstance().isClearViewModelQuickEnabled());
                 giftPanelFragment.setGiftListener(new GiftPanelFragment.GiftListener() {
                     @Override
                     public void onAction(GiftTipsLayout.ActionType type) {}
@@ -2203,7 +2203,7 @@ public class LivingAudioInfoFragment
                                     .get(GiftViewModel.class)
                                     .sendPackageGift(LivingAudioInfoFragment.this.getContext(),
                                     LivingRoomManager.getInstance().getHostRoomProperty().getPropertiesValue(), packageBean,
-                                    PackageViewModel.getPackageModel().getPackageType(),
+                                    PackageViewModel.getPackageModel().getSendAmount(),
                                     ((PackageBean.DataBean.PackageGiftInfosViewsBean.SubPackageGiftViewsBean) packageBean.getSubPackageGiftViews()
                                     .get(0)).getBusinessOrderId(), set, map);
                         }
@@ -2262,7 +2262,7 @@ public class LivingAudioInfoFragment
 
     @Override
     protected int getLayoutId() {
-        return 1979974021;
+        return R.layout.living_room_audio_info_layout;
     }
 
     @Override
@@ -3391,7 +3391,7 @@ public class LivingAudioInfoFragment
             // The instanceof test already rejects null data.
             if (center.getData() != null && center.getData() instanceof ShareReportData) {
                 int mShareType = ((ShareReportData) center.getData()).getShareType();
-                int mShareFrom = ((ShareReportData) center.getData()).getShareFrom();
+                int mShareFrom = ((ShareReportData) center.getData()).getShareCount();
                 livingRoomInfoViewModel.reportShare(roomBean.getId(), mShareType, mShareFrom);
             }
         } else if (center.getCode() == 18) {
@@ -3489,7 +3489,7 @@ public class LivingAudioInfoFragment
             long uid = userData.userId;
             boolean follow = userData.loggedIn;
             if (uid > 0) {
-                followUser(uid, follow);
+                userInfoViewModel.queryUserInfoForce(uid, getRoomId(this), follow);
             }
         } else if (center.getCode() == 47) {
             QuickChatEvent chatEvent = (QuickChatEvent) center.getData();
@@ -4052,9 +4052,9 @@ public class LivingAudioInfoFragment
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSingleClick(LivingShowSingleClickEvent event) {
-        // A single tap hides the like view and closes the first-charge page, both its container
-        // and its fragment.
-        likeProxy.hideLikeView();
+        // A single tap sends a like, as in the show room, and closes the first-charge page, both
+        // its container and its fragment.
+        likeProxy.onSelfLike();
         if (firstFansChargeContainer.getVisibility() == View.VISIBLE) {
             firstFansChargeContainer.setVisibility(View.GONE);
             // This tag must match the one used when showFansFirstChargeFragment adds the page.
@@ -4217,9 +4217,9 @@ public class LivingAudioInfoFragment
                         shareEventData.setLandscape(false);
                         shareEventData.setShareType(4);
                         shareEventData.setShareContent(shareContent);
-                        shareEventData.setShareSource(LivingConstant.SHARE_SOURCE_LIVING);
+                        shareEventData.setSource(LivingConstant.appDownloadUrl);
                         shareEventData.setAwardInfo(awardInfo);
-                        shareEventData.setShareFrom(2);
+                        shareEventData.setPosition(2);
                         EventBusManager.postIfHasSubscriber(new LivingShareEvent(1013, shareEventData));
                     }
                 }

@@ -334,7 +334,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
     }
 
     private void resetMediaSession() {
-        LivingMediaSessionManager.getInstance().getMainPlayer().reset();
+        LivingMediaSessionManager.getInstance().getMainPlayer().resetVideoLayout();
     }
 
     /**
@@ -400,10 +400,10 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
         videoLayout = LivingMediaSessionManager.getInstance().getMainPlayer().getVideoView();
         videoLayout.setVisibility(View.GONE);
         LivingMediaSessionManager.getInstance().getMainPlayer().attachTo(videoContainer);
-        if (LivingMediaSessionManager.getInstance().getSubPlayer() != null) {
-            LivingMediaSessionManager.getInstance().getSubPlayer().detach();
-            LivingMediaSessionManager.getInstance().getSubPlayer().bind(LivingMediaSessionManager.getInstance().getPlayerInfo());
-            LivingMediaSessionManager.getInstance().getSubPlayer().attachView(videoContainer);
+        if (LivingMediaSessionManager.getInstance().getReplayPlayer() != null) {
+            LivingMediaSessionManager.getInstance().getReplayPlayer().detachContainer();
+            LivingMediaSessionManager.getInstance().getReplayPlayer().setVideoView(LivingMediaSessionManager.getInstance().createVideoLayout());
+            LivingMediaSessionManager.getInstance().getReplayPlayer().attachContainer(videoContainer);
         }
     }
 
@@ -575,7 +575,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
         }
         int iJoinFee = LivingAudioManager.getInstance().getRoomClubInfo().iJoinFee;
         if (iJoinFee >= 999999) {
-            voiceManagerViewModel.clearRoomClubInfo();
+            LivingAudioManager.getInstance().setRoomClubInfo(null);
             return;
         }
         String feeText = "" + iJoinFee;
@@ -981,7 +981,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
         sessionId = info.sSessionID;
         LivingAudioManager.getInstance().setSessionId(sessionId);
         LivingAudioManager.getInstance().setSeats(info.vSeat, info.tHostSeat);
-        LivingAudioManager.getInstance().setRoomInfo(info.tRoomInfo);
+        LivingAudioManager.getInstance().updateRoomStatus(info.tRoomInfo);
         boolean rePulled = false;
         if (LivingAudioManager.getInstance().isOnAnySeat()) {
             LogUtil.info(TAG, "isAtSeat");
@@ -1057,7 +1057,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
         }
 
         if (!CommonViewUtil.isActivityInvalid(getActivity())) {
-            ViewModelProviders.of(getActivity()).get(PickupViewModel.class).getSeatsUpdated().setValue(true);
+            ViewModelProviders.of(getActivity()).get(PickupViewModel.class).getShowSwitch().setValue(true);
             if (!LivingAudioManager.getInstance().isOnAnySeat()) {
                 ViewModelProviders.of(getActivity()).get(PickupViewModel.class).getPickedUid().setValue(-1L);
             }
@@ -1116,7 +1116,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
     /**
      * Scales the view up from zero over 400 ms; alpha is not touched.
      */
-    private void popInView(View view) {
+    void popInView(View view) {
         AnimatorSet animSet = new AnimatorSet();
         ObjectAnimator animator2 = null;
         ObjectAnimator animator3 = null;
@@ -1224,7 +1224,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
             @Override
             public void onChanged(GetRoomClubInfoRsp rsp) {
                 if (rsp == null || rsp.lOwnerUid != LivingRoomManager.getInstance().getAnchorId()) {
-                    voiceManagerViewModel.clearRoomClubInfo();
+                    LivingAudioManager.getInstance().setRoomClubInfo(null);
                 } else {
                     LivingAudioManager.getInstance().setRoomClubInfo(rsp);
                     showJoinFeeDialog();
@@ -1708,10 +1708,10 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
         if (videoLayout != null) {
             videoLayout.setVisibility(View.GONE);
             LivingMediaSessionManager.getInstance().getMainPlayer().attachTo(videoContainer);
-            if (LivingMediaSessionManager.getInstance().getSubPlayer() != null) {
-                LivingMediaSessionManager.getInstance().getSubPlayer().detach();
-                LivingMediaSessionManager.getInstance().getSubPlayer().bind(LivingMediaSessionManager.getInstance().getPlayerInfo());
-                LivingMediaSessionManager.getInstance().getSubPlayer().attachView(videoContainer);
+            if (LivingMediaSessionManager.getInstance().getReplayPlayer() != null) {
+                LivingMediaSessionManager.getInstance().getReplayPlayer().detachContainer();
+                LivingMediaSessionManager.getInstance().getReplayPlayer().setVideoView(LivingMediaSessionManager.getInstance().createVideoLayout());
+                LivingMediaSessionManager.getInstance().getReplayPlayer().attachContainer(videoContainer);
             }
         }
     }
@@ -1917,7 +1917,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
     private void startPlayVideo(GetLiveRoomInfoRsp pullInfoRsp, int multiCode) {
         if (!CommonViewUtil.isActivityInvalid(getActivity())) {
             LogUtil.infoFormat(TAG, "startPlayVideo multiCode=%d", multiCode);
-            LivingDataSessionManager.getInstance().setDataLoaded(false);
+            LivingDataSessionManager.getInstance().setSessionActive(false);
             LivingRoomManager.getInstance().setLiveRoomInfo(pullInfoRsp);
             LivingMediaSessionManager.getInstance().pullStream(pullInfoRsp, multiCode, anchorId, roomId, 3,
                 false,
@@ -2117,7 +2117,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
                     audioInviteDialog.dismissAllowingStateLoss();
                 }
                 if (meetingInvite != null) {
-                    audioInviteDialog = AudioInviteDialog.newInstance(meetingInvite.getSAnchorNickname(), meetingInvite.getIWaitingNum());
+                    audioInviteDialog = AudioInviteDialog.newInstanceWithAnchor(meetingInvite.getSAnchorNickname(), meetingInvite.getIWaitingNum());
                     addDialogFragmentSafely(audioInviteDialog, "AudioInviteDialog");
                 }
                 break;
@@ -2172,8 +2172,8 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
                 // The pending flag is cleared before checking, so each pending re-pull is handled
                 // at most once. The pull happens only when nothing is playing and the user is not
                 // seated.
-                if (LivingMediaSessionManager.getInstance().isPendingRePull()) {
-                    LivingMediaSessionManager.getInstance().setPendingRePull(false);
+                if (LivingMediaSessionManager.getInstance().isAutoPlay()) {
+                    LivingMediaSessionManager.getInstance().setAutoPlay(false);
                     if (!LivingMediaSessionManager.getInstance().isPlaying() && !LivingAudioManager.getInstance().isOnAnySeat()) {
                         LivingMediaSessionManager.getInstance().leaveAllChannel();
                         rePullStream();

@@ -60,7 +60,7 @@ class WebpRequestListener implements RequestListener<Drawable> {
                             }
                         }, 2400);
 
-                        LivingAudioMcFragment.invokeScaleInView(fragment, layout);
+                        fragment.popInView(layout);
                     }
                     // Clearing the image keeps the last frame from staying on screen.
                     // Unregistering means this handler runs once per load.

@@ -33,6 +33,10 @@ public abstract class LivingRoomBaseFragment<T, R extends AbsBasePresenter<T>> e
      */
     protected static DependencyProperty<Boolean> fullScreenProperty = DependencyProperty.create();
     /**
+     * Whether the room plays a replay rather than the live stream; shared by every instance.
+     */
+    protected static DependencyProperty<Boolean> playBackStatusProperty = DependencyProperty.create();
+    /**
      * Whether the room's recommendations are shown; false withdraws them. Shared by every instance.
      */
     public static final io.reactivex.subjects.PublishSubject<Boolean> mRecommendControlStatus = io.reactivex.subjects.PublishSubject.create();

@@ -236,12 +236,12 @@ public class LivingMediaManagerFragment extends LivingRoomBaseFragment {
                 }
                 // Media is stopped only when the stream has started, the room is not floating, and
                 // the session is playing a different room id.
-                if (viewModel.isStreamStarted() && currentRoom !=null && !currentRoom.isFloating()
+                if (viewModel.isStreamStarted() && currentRoom !=null && !floating
                         && LivingMediaSessionManager.getInstance().getMainPlayer().getRoomId() != currentRoom.getId() && !needSwitchPip) {
                     LivingMediaSessionManager.getInstance().leaveAllChannel();
                 }
                 LogUtil.e("LivingMediaManagerFragment","sendPullInfoRequest");
-                viewModel.requestRoomPullInfo(currentRoom.getAnchorId(), currentRoom.isFloating());
+                viewModel.requestRoomPullInfo(currentRoom.getAnchorId(), floating);
             }
         });
 
@@ -264,6 +264,6 @@ public class LivingMediaManagerFragment extends LivingRoomBaseFragment {
             return;
         }
 
-        viewModel.requestRoomPullInfo(viewModel.currentRoomLiveData.getValue().getAnchorId(), viewModel.currentRoomLiveData.getValue().isFloating());
+        viewModel.requestRoomPullInfo(viewModel.currentRoomLiveData.getValue().getAnchorId(), floating);
     }
 }

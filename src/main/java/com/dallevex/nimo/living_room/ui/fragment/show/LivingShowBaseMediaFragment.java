@@ -153,7 +153,7 @@ public abstract class LivingShowBaseMediaFragment<T, R extends AbsBasePresenter<
 
     @Override
     protected int getLayoutId() {
-        return 1979974063;
+        return com.dallevex.nimo.R.layout.living_show_content_media;
     }
 
     @Override
@@ -271,7 +271,7 @@ public abstract class LivingShowBaseMediaFragment<T, R extends AbsBasePresenter<
             private final int[] location = new int[2];
 
             @Override
-            public View onCreateEmptyView(ViewGroup parent, LayoutInflater inflater, int position) {
+            public View createEmptySeatView(ViewGroup parent, LayoutInflater inflater, int position) {
                 // Room statuses 5 and 6 take precedence over the audience link mode. In those
                 // statuses every seat, empty or occupied, is a TeamPkSeat.
                 if (AnchorLinkManager.getInstance().getRoomStatus() == 6
@@ -287,7 +287,7 @@ public abstract class LivingShowBaseMediaFragment<T, R extends AbsBasePresenter<
             }
 
             @Override
-            public View onCreateLinkView(ViewGroup parent, LayoutInflater inflater, long uid) {
+            public View createLinkItemView(ViewGroup parent, LayoutInflater inflater, long uid) {
                 if (AnchorLinkManager.getInstance().getRoomStatus() == 6
                         || AnchorLinkManager.getInstance().getRoomStatus() == 5) {
                     return new TeamPkSeat(parent.getContext());
@@ -296,7 +296,7 @@ public abstract class LivingShowBaseMediaFragment<T, R extends AbsBasePresenter<
             }
 
             @Override
-            public void onBindEmptyView(View view, long uid, int position) {
+            public void bindEmptySeat(View view, long uid, int position) {
                 if (view instanceof AudienceEmptySeat) {
                     ((AudienceEmptySeat) view).setOnClickListener(v -> onEmptySeatClick(position, v));
                 } else if (view instanceof TeamPkSeat) {
@@ -360,7 +360,7 @@ public abstract class LivingShowBaseMediaFragment<T, R extends AbsBasePresenter<
             }
 
             @Override
-            public void onBindLinkView(View view, long uid, int position, List payloads) {
+            public void bindLinkItem(View view, long uid, int position, List payloads) {
                 if (view instanceof AudienceLinkSeat) {
                     // The "linkDecorate" payload is a partial rebind that refreshes only the user
                     // info, for example a new box decoration. Charm and the click listener are
@@ -468,14 +468,14 @@ public abstract class LivingShowBaseMediaFragment<T, R extends AbsBasePresenter<
             }
 
             @Override
-            public void onEmptyViewRecycled(View view, int position) {
+            public void unbindEmptySeat(View view, int position) {
                 if (view instanceof TeamPkSeat) {
                     ((TeamPkSeat) view).resetPkScoreAnim();
                 }
             }
 
             @Override
-            public void onLinkViewRecycled(View view, long uid) {
+            public void unbindLinkItem(View view, long uid) {
                 if (view instanceof TeamPkSeat) {
                     ((TeamPkSeat) view).resetPkScoreAnim();
                 }
@@ -658,14 +658,14 @@ public abstract class LivingShowBaseMediaFragment<T, R extends AbsBasePresenter<
         waitingPermission = false;
         // Shown when the user chose never to be asked again. The positive button opens the system
         // permission settings.
-        PermissionDialogFactory.createAudioPermissionDialog(getActivity())
-                .setUserAvatar(UserMgr.getInstance().getUserInfo().avatarUrl, "")
-                .setAnchorAvatar(((RoomBean) LivingRoomManager.getInstance().getRoomBeanProperty().getPropertiesValue()).getAnchorAvatarUrl(), "")
-                .setOnButtonClickListener(new CommonPermissionDialog.DialogButtonClickListener() {
+        PermissionDialogFactory.microphonePermissionDialog(getActivity())
+                .setTopAvatar(UserMgr.getInstance().getUserInfo().avatarUrl, "")
+                .setBottomAvatar(((RoomBean) LivingRoomManager.getInstance().getRoomBeanProperty().getPropertiesValue()).getAnchorAvatarUrl(), "")
+                .setButtonClickListener(new CommonPermissionDialog.DialogButtonClickListener() {
                     @Override
-                    public void onPositiveClick(CommonPermissionDialog dialog, View view, int which) {
-                        super.onPositiveClick(dialog, view, which);
-                        PermissionUtils.openPermissionSetting(getActivity(), -1,
+                    public void onConfirmClick(CommonPermissionDialog dialog, View view, int which) {
+                        super.onConfirmClick(dialog, view, which);
+                        PermissionUtils.openAppDetailsForResult(getActivity(), -1,
                                 AppProvider.getApplication().getResources()
                                         .getString(com.dallevex.nimo.libpayment.R.string.common_living_float_fail_tips));
                     }
@@ -710,14 +710,14 @@ public abstract class LivingShowBaseMediaFragment<T, R extends AbsBasePresenter<
     protected void onCameraPermissionNeverAskAgain() {
         cameraEnabled = false;
         AudienceLinkManager.Companion.getInstance().setSessionReady(cameraEnabled);
-        PermissionDialogFactory.createCameraPermissionDialog(getActivity())
-                .setUserAvatar(UserMgr.getInstance().getUserInfo().avatarUrl, "")
-                .setAnchorAvatar(((RoomBean) LivingRoomManager.getInstance().getRoomBeanProperty().getPropertiesValue()).getAnchorAvatarUrl(), "")
-                .setOnButtonClickListener(new CommonPermissionDialog.DialogButtonClickListener() {
+        PermissionDialogFactory.cameraPermissionDialog(getActivity())
+                .setTopAvatar(UserMgr.getInstance().getUserInfo().avatarUrl, "")
+                .setBottomAvatar(((RoomBean) LivingRoomManager.getInstance().getRoomBeanProperty().getPropertiesValue()).getAnchorAvatarUrl(), "")
+                .setButtonClickListener(new CommonPermissionDialog.DialogButtonClickListener() {
                     @Override
-                    public void onPositiveClick(CommonPermissionDialog dialog, View view, int which) {
-                        super.onPositiveClick(dialog, view, which);
-                        PermissionUtils.openPermissionSetting(getActivity(), -1,
+                    public void onConfirmClick(CommonPermissionDialog dialog, View view, int which) {
+                        super.onConfirmClick(dialog, view, which);
+                        PermissionUtils.openAppDetailsForResult(getActivity(), -1,
                                 AppProvider.getApplication().getResources()
                                         .getString(com.dallevex.nimo.libpayment.R.string.common_living_float_fail_tips));
                     }
@@ -1053,6 +1053,12 @@ public abstract class LivingShowBaseMediaFragment<T, R extends AbsBasePresenter<
     }
 
     /**
+     * Hook for a change of the viewer's login state; the linker fragment overrides it.
+     */
+    protected void onLoginStateChanged() {
+    }
+
+    /**
      * 更新直播状态
      */
     protected void updateLivingStatus(LivingStatus newStatus, String newStatusTime, boolean forceLand) {
@@ -1356,7 +1362,7 @@ public abstract class LivingShowBaseMediaFragment<T, R extends AbsBasePresenter<
 
     protected void refreshLinkUserIds(LinkMicPosInfo info) {
         if (showLinkViewModel != null && info != null) {
-            List<Long> uids = new ArrayList<>();
+            ArrayList<Long> uids = new ArrayList<>();
             // An empty user map sends a follow-status request with an empty uid list.
             for (LinkMicUserInfo user : info.mUserInfo.values()) {
                 uids.add(user.lUID);

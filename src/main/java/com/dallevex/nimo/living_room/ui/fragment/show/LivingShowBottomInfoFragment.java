@@ -1015,7 +1015,7 @@ public class LivingShowBottomInfoFragment extends LivingRoomBaseFragment impleme
         shareEventData.setShareSuccess(false);
         shareEventData.setShareType(6);
         shareEventData.setPlatform(ShareUtil.getLiveRoomShareContent());
-        shareEventData.setSource(LivingConstant.configValueQ + LivingRoomManager.getInstance().getCurrentRoomId());
+        shareEventData.setSource(LivingConstant.roomBaseUrl + LivingRoomManager.getInstance().getCurrentRoomId());
         shareEventData.setPosition(2);
         shareEventData.setCount(4);
         if (roomBean != null) {
@@ -1151,7 +1151,7 @@ public class LivingShowBottomInfoFragment extends LivingRoomBaseFragment impleme
                 break;
             case R.id.iv_mic_link:
                 // The user count is reset before either the link dialog or a link event is opened.
-                AudienceLinkManager.Companion.getInstance().resetUserCountInfo(0);
+                AudienceLinkManager.Companion.getInstance().setUserCount(0);
                 if (AudienceLinkManager.Companion.getInstance().isInLink()) {
                     LinkOperationDialogFragment dialogFragment = new LinkOperationDialogFragment();
                     addDialogFragmentSafely(dialogFragment, "LinkOperationDialogFragment");

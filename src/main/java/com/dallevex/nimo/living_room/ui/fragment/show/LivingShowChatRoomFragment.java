@@ -553,7 +553,7 @@ public class LivingShowChatRoomFragment extends LivingRoomBaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 1979974061;
+        return R.layout.living_show_chat_room;
     }
 
     @Override
@@ -725,7 +725,7 @@ public class LivingShowChatRoomFragment extends LivingRoomBaseFragment {
                 if (notices == null) {
                     clearChatList();
                 } else if (chatRoomViewModel != null) {
-                    chatAdapter.updateNotices(notices, chatRoomViewModel.isAutoScrollEnabled());
+                    chatAdapter.addNoticesWithLimit(notices, chatRoomViewModel.getOverflowCount());
                     // This is consumed once per full room update, so only the first list after it
                     // jumps to the bottom. Later lists follow the auto-scroll flag.
                     if (firstListPending) {
@@ -736,7 +736,7 @@ public class LivingShowChatRoomFragment extends LivingRoomBaseFragment {
             }
         });
 
-        chatRoomViewModel.getScrollBottomVisibleLiveData().observe(this, new Observer<Boolean>() {
+        chatRoomViewModel.getLoadingStateData().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean visible) {
                 boolean show = visible != null && visible;
@@ -1016,7 +1016,7 @@ public class LivingShowChatRoomFragment extends LivingRoomBaseFragment {
     public void onResume() {
         super.onResume();
         if (chatRoomViewModel != null) {
-            chatRoomViewModel.setPageVisible(true);
+            chatRoomViewModel.setAutoScrollEnabled(true);
         }
         resumeGuideTimers();
     }
@@ -1024,10 +1024,10 @@ public class LivingShowChatRoomFragment extends LivingRoomBaseFragment {
     @Override
     public void onStop() {
         super.onStop();
-        // Visibility is turned on in onResume but off only in onStop, so a paused but still
-        // visible fragment stays marked as visible.
+        // Auto-scroll is turned on in onResume but off only in onStop, so a paused but still
+        // visible fragment keeps scrolling to new messages.
         if (chatRoomViewModel != null) {
-            chatRoomViewModel.setPageVisible(false);
+            chatRoomViewModel.setAutoScrollEnabled(false);
         }
     }
 

@@ -1095,7 +1095,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
         // The page tag is compared case-insensitively with "pickme".
         if ("pickme".equalsIgnoreCase(tag)) {
             if (pickMeCardHelper != null) {
-                pickMeCardHelper.markPendingOrHandle();
+                pickMeCardHelper.clickCardWhenReady();
             }
         }
     }
@@ -1114,7 +1114,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
             MixiLiveSendGiftViewModel mixiLiveSendGiftViewModel = ViewModelProviders.of(activity)
                     .get(MixiLiveSendGiftViewModel.class);
             // A null value counts as enabled. Only an explicit false stops the tips.
-            if (Boolean.FALSE.equals(mixiLiveSendGiftViewModel.getSignTipsEnabled().getValue())) {
+            if (Boolean.FALSE.equals(mixiLiveSendGiftViewModel.getGiftEnabledFlag().getValue())) {
                 return;
             }
             // The stored flag is set once tips have been shown, so after that they are not shown
@@ -1181,7 +1181,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMediaStatusUpdated(LivingEvent.OnLivingStatusChanged statusChanged) {
         if (cardTurnHelper != null) {
-            cardTurnHelper.onLivingStatusChanged(statusChanged);
+            cardTurnHelper.handleLivingStatusChanged(statusChanged);
         }
     }
 
@@ -1307,7 +1307,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onH5SendLoveEvent(H5SendLoveEvent event) {
         if (mHeartGiftLayout != null) {
-            mHeartGiftLayout.playHeartAnimation();
+            mHeartGiftLayout.performHeartClick();
         }
     }
 
@@ -1317,7 +1317,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
         // payload.
         if (eventCenter != null && eventCenter.getCode() == 5004 && eventCenter.getData() instanceof SpecialBoxEvent && isGameTemplate()) {
             LogUtil.info("DailyRewardFragmentDialog", "DailyRewardFragmentDialog mTreasureBean 5");
-            dailyRewardViewModel.handleSpecialBoxEvent((SpecialBoxEvent) eventCenter.getData());
+            dailyRewardViewModel.onSpecialBoxEvent((SpecialBoxEvent) eventCenter.getData());
         }
     }
 
@@ -1370,7 +1370,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                 boxGiftViewModel.onBroadcast(boardcastData);
 
                 if (rewardEntranceViewModel != null) {
-                    rewardEntranceViewModel.appendOrUpdateEntrance(RewardEntranceFactory.INSTANCE.fromBoardcastData(boardcastData));
+                    rewardEntranceViewModel.appendOrUpdateRewardEntrance(RewardEntranceFactory.INSTANCE.fromBoardcastData(boardcastData));
                 }
             } else if (event.getGiftType() == 11100) { // 互动礼物
                 InteractiveGiftData interactiveGiftData = (InteractiveGiftData) (event.getPayload());
@@ -1379,7 +1379,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                     interactiveGiftManager.onGiftDataReceived(interactiveGiftData);
                 }
                 if (rewardEntranceViewModel != null) {
-                    rewardEntranceViewModel.appendOrUpdateEntrance(RewardEntranceFactory.INSTANCE.fromInteractiveGiftData(interactiveGiftData));
+                    rewardEntranceViewModel.appendOrUpdateRewardEntrance(RewardEntranceFactory.INSTANCE.fromInteractiveGiftData(interactiveGiftData));
                 }
             } else if (event.getGiftType() == 11101) {
                 IGWinnerNotice igWinnerNotice = (IGWinnerNotice) (event.getPayload());
@@ -1392,7 +1392,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                     familyClumpAwardManager.postFilteredClumps(clumpListUpdateNotify.vInfo);
                 }
                 if (rewardEntranceViewModel != null && clumpListUpdateNotify != null) {
-                    rewardEntranceViewModel.appendOrUpdateEntrance(
+                    rewardEntranceViewModel.appendOrUpdateRewardEntrance(
                             RewardEntranceFactory.INSTANCE.fromClumpInfos(clumpListUpdateNotify.vInfo)
                     );
                 }
@@ -1834,7 +1834,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
     private void showWinnerDialog(OpenLotteryPrizeRecord openLotteryPrizeRecord, long leftTime) {
         reportGroupUpResult("win_gift", String.valueOf(leftTime));
         WinnerDialog dialog = new WinnerDialog(getContext(), openLotteryPrizeRecord);
-        dialog.setupViews().setOnDismissListener(new WinnerDialog.OnDismissListener() {
+        dialog.show4().setOnDismissListener(new WinnerDialog.OnDismissListener() {
             @Override
             public void onDismiss2() {
                 if (groupUpViewModel != null) {
@@ -1861,7 +1861,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                 }
                 EventBusManager.postIfHasSubscriber(new LivingShareEvent(1013, data));
             }
-        }).showDialog();
+        }).show();
     }
 
     private void notifyGroupUpClicked() {
@@ -2318,7 +2318,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
     }
 
     private void showFloatAdFragmentDefault() {
-        showFloatAd(LivingFloatAdFragment.newInstance(false));
+        showFloatAd(LivingFloatAdFragment.create(false));
     }
 
     @Override

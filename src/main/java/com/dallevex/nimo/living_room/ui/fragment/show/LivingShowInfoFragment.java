@@ -169,7 +169,7 @@ import com.calnorel.wup.pkbase.PKRecord;
 import com.calnorel.wup.pkbase.PKShowResultOver;
 import com.duowan.Nimo.PKSummaryRsp;
 import com.duowan.Nimo.PKUserBase;
-import com.duowan.NimoStreamer.SyncPKGifts;
+import com.calnorel.wup.pkbase.SyncPKGifts;
 import com.calnorel.wup.pkbase.TeamPKOver;
 import com.calnorel.wup.pkbase.TeamPKPosInfo;
 import com.calnorel.wup.pkbase.TeamPKShowResultOver;
@@ -752,6 +752,8 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         // Deferred through a lambda so the runnable can be posted and removed as a single stable
         // instance.
         watchTimeRewardRunnable = () -> refreshWatchTimeReward();
+        // The wish refresh posted by handleNewUserWatch is the same watch-time reward check.
+        wishRefreshRunnable = watchTimeRewardRunnable;
         countdownMs = -1L;
         countdownRunnable = new Runnable() {
             @Override
@@ -770,7 +772,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 // 0, not just once; skipped in landscape.
                 if (getCountdownMs(LivingShowInfoFragment.this) <= 10000L && !UserMgr.getInstance().hasUserInfo()) {
                     if (!isLandscape) {
-                        onCountdownAlmostDone(LivingShowInfoFragment.this, getCountdownMs(LivingShowInfoFragment.this));
+                        showRewardReminder(getCountdownMs(LivingShowInfoFragment.this));
                     }
                 }
                 // Shared static state and the tick timestamp are written on every tick so other
@@ -799,7 +801,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
     }
 
     static void dispatchItemTally(LivingShowInfoFragment fragment, ItemTallyRsp rsp) {
-        fragment.handleItemTally(rsp);
+        fragment.preloadAnchorWishPage(rsp);
     }
 
     private void handlePkStart(LivingShowPkEvent event) {
@@ -883,15 +885,15 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
     }
 
     static void dispatchRefresh(LivingShowInfoFragment fragment) {
-        fragment.refreshContent();
+        fragment.initScreenRecordView();
     }
 
     private void handleTeamPkGifts(LivingShowPkEvent event) {
         SyncTeamPKGifts syncTeamPKGifts = (SyncTeamPKGifts) event.getData();
         // The highlight is only touched when the team PK info actually changed; a status of 1
         // shows it, any other value hides it.
-        if (TeamPkHelper.instance.updateTeamPkInfo(syncTeamPKGifts.pk)) {
-            setHighLightVisible(syncTeamPKGifts.iHighLightStatus == 1);
+        if (TeamPkHelper.Companion.isTeamPk(syncTeamPKGifts.pk)) {
+            updateHighLightView(syncTeamPKGifts.iHighLightStatus == 1);
         }
 
     }
@@ -909,7 +911,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 if (rsp == null || rsp.getVUserList() == null) {
                     return;
                 }
-                forwardAudienceList(LivingShowInfoFragment.this, rsp.getVUserList());
+                setTopViewList(rsp.getVUserList());
             }
         });
         topViewModel.observeFollowStatus(bean.getAnchorId()).observe(this, new Observer<FollowStatusAndCount>() {
@@ -917,7 +919,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             public void onChanged(FollowStatusAndCount followStatusAndCount) {
                 if (followStatusAndCount != null) {
                     // followed equal to 1 maps to true; any other value maps to false.
-                    forwardFollowState(LivingShowInfoFragment.this, followStatusAndCount.followed == 1, followStatusAndCount.fanCount);
+                    updateFollowState(followStatusAndCount.followed == 1, followStatusAndCount.fanCount);
                 }
             }
         });
@@ -998,7 +1000,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             animationView.setVisibility(View.GONE);
         }
         //主播间pk
-        if (TeamPkHelper.INSTANCE.updateTeamPkInfo(pkOver.pk)) {
+        if (TeamPkHelper.Companion.isTeamPk(pkOver.pk)) {
             handleAnchorPkOver(pkOver);
         } else {
             //正常team pk
@@ -1034,7 +1036,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 // Nulled after removal so later PK events do not call into the removed fragment.
                 pkProgressFragment = null;
                 PkMessageManager.getInstance().removeMessageId(pkOver.lPKID);
-                setPkLayoutVisible(false);
+                updateHighLightView(false);
                 // Posts 0 on the send-gift channel, the same value every PK teardown path posts.
                 NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_living_show_send_gift", Integer.class).setValue(0);
                 updateLivingState(0);
@@ -1177,7 +1179,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 removeFragmentAsync(LivingShowPkProgressFragment.class.getSimpleName());
                 pkProgressFragment = null;
                 PkMessageManager.getInstance().removeMessageId(pkOver.lPKID);
-                setPkLayoutVisible(false);
+                updateHighLightView(false);
                 NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_living_show_send_gift", Integer.class).setValue(0);
             }
             imv_mute.setVisibility(View.GONE);
@@ -1252,7 +1254,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             removeFragmentAsync(LivingShowPkProgressFragment.class.getSimpleName());
             pkProgressFragment = null;
             PkMessageManager.getInstance().removeMessageId(pkOver.lPKID);
-            setPkLayoutVisible(false);
+            updateHighLightView(false);
             NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_living_show_send_gift", Integer.class).setValue(0);
         }
         imv_mute.setVisibility(View.GONE);
@@ -1282,12 +1284,12 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             userCardDialog.setForbidClickListener(new UserCardDialog.OnForbidClick() {
                 @Override
                 public void onBlock(long lUserId) {
-                    forwardBlockUser(LivingShowInfoFragment.this, lUserId);
+                    showBanTimeDialog(lUserId);
                 }
 
                 @Override
                 public void onForbidChat(boolean isPass, long data, String time) {
-                    forwardForbidChat(LivingShowInfoFragment.this, isPass, data, time);
+                    showManagerDialog(isPass, data, time);
                 }
             });
             // Exceptions from showing are caught and printed, so the tracking event below is still
@@ -1329,10 +1331,10 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         // below.
         if (pkStart.iToAnchor != 1 && roomBean != null) {
             //主播间pk
-            if (TeamPkHelper.INSTANCE.updateTeamPkInfo(pkStart.pk)) {
+            if (TeamPkHelper.Companion.isTeamPk(pkStart.pk)) {
                 showPkStart(pkStart);
             } else if (pkStart.pk.iPKSourceType == 3) {
-                handleTeamPkStartBySource(pkStart);
+                showTeamPkStart(pkStart);
             }
             return;
         }
@@ -1354,7 +1356,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                         if(chatListVisible != 0) {
                             anchorStickerView.closeSticker("link change");
                         } else {
-                            restoreAnchorSticker(LivingShowInfoFragment.this);
+                            callRefreshAnchorSticker(LivingShowInfoFragment.this);
                         }
                     }
                 });
@@ -1379,7 +1381,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 .observeEvent(this, userCardParams -> {
                     // Uids of 0 or below are ignored.
                     if (userCardParams != null && userCardParams.getUid() > 0) {
-                        refreshPkState(this, userCardParams.getUid(), "from_show_rank", false, userCardParams.isMystery());
+                        showUserCardDialog(userCardParams.getUid(), "from_show_rank", false, userCardParams.isMystery());
                     }
                 });
 
@@ -1387,7 +1389,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         NiMoMessageBus.getInstance().getOrCreateObservable("show_public_screen_user_info_dialog", UserCardParams.class)
                 .observeEvent(this, userCardParams -> {
                     if (userCardParams != null && userCardParams.getUid() > 0) {
-                        forwardUserFollow(this, userCardParams.getUid(), userCardParams.isMystery());
+                        forwardUpdateUserFollow(this, userCardParams.getUid(), userCardParams.isMystery());
                     }
                 });
 
@@ -1434,7 +1436,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                             // The room is refreshed only when the follow came for the anchor of
                             // the current room and a user is logged in.
                             if(mTopView != null && getRoomBean(LivingShowInfoFragment.this) != null && getRoomBean(LivingShowInfoFragment.this).getAnchorId() == (tempAnchorId) && UserMgr.getInstance().hasUserInfo()) {
-                                refreshRoomBean(LivingShowInfoFragment.this, getRoomBean(LivingShowInfoFragment.this));
+                                requestAnchorUserInfo(getRoomBean(LivingShowInfoFragment.this));
                             }
                         }
                     }
@@ -1458,14 +1460,14 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                         // refresh is skipped until a real ratio arrives.
                         if (LivingUtils.getVideoRatio() > 0) {
                             forwardDeferredRefresh(LivingShowInfoFragment.this);
-                            refreshVideoLayout(LivingShowInfoFragment.this);
-                            forwardGiftRefresh(LivingShowInfoFragment.this);
+                            updateChatPanelHeight();
+                            updatePkFollowView();
                             VideoSizeMode videoSizeMode = LivingMediaSessionManager.getInstance().getVideoSizeMode();
                             // Only for a non-vertical video while the first-pay state is shown:
                             // the first forwarded view is made visible and the PK view hidden.
                             if (videoSizeMode != VideoSizeMode.VERTICAL && isFirstPayShown(LivingShowInfoFragment.this)) {
-                                forwardVisibility(LivingShowInfoFragment.this, true);
-                                forwardPkVisibility(LivingShowInfoFragment.this, false);
+                                updateHighLightView(true);
+                                LivingShowInfoFragment.this.firstPayShown = false;
                             }
                         }
                     }
@@ -1481,7 +1483,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                         PkReporter.INSTANCE.reportStreamerLiveClick();
 
                         LinkMicUserInfo linkMicUserInfo = AnchorLinkManager.getInstance().getSecondLinkUser();
-                        notifyLinkMicUser(this, linkMicUserInfo);
+                        showPkUserCard(linkMicUserInfo);
                     }
                 });
 
@@ -1493,21 +1495,21 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                         // switched back to 0, and follow state is observed for the second link
                         // user when there is one.
                         if(status){
-                            applyRoomStatus(this, 0);
+                            updateLivingState(0);
                             Integer playerType = NiMoMessageBus.getInstance().getOrCreateObservable("changePlayer", Integer.class).getValue();
                             if(playerType!= null && playerType == 1){
                                 NiMoMessageBus.getInstance().getOrCreateObservable("changePlayer",Integer.class).post(0);
                             }
                             LinkMicUserInfo linkMicUserInfo = AnchorLinkManager.getInstance().getSecondLinkUser();
                             if(linkMicUserInfo!=null) {
-                               forwardFollowObserve(this,linkMicUserInfo.lUID);
+                               forwardObserveFollowStatus(this,linkMicUserInfo.lUID);
                             }
 
-                            forwardAnchorRefresh(this);
+                            refreshAnchorName();
                         }
                     }
                     // The gift refresh runs for every status, including null and false.
-                    forwardGiftRefresh(this);
+                    updatePkFollowView();
 
                 });
 
@@ -1517,7 +1519,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                     // the shared follow property.
                     if(loginStatus == 1 && getRoomBean(this) != null) {
                         getRoomBean(this).setFollow(true);
-                        updateFollowState(this, true);
+                        setSubscribeState(true);
                         LivingRoomManager.getInstance().getFollowStateProperty().setPropertiesValue(Boolean.TRUE);
                     }
                 });
@@ -1676,7 +1678,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                             return;
                         }
                         if(isFollow){
-                            updateRoomInfo(LivingShowInfoFragment.this, getRoomBean(LivingShowInfoFragment.this));
+                            observeRoomData(getRoomBean(LivingShowInfoFragment.this));
                         }
                     }
                 });
@@ -1696,7 +1698,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                     } else {
                         getQuickChatAdapter(this).clearData();
                         mRecyclerViewQuickChat.setVisibility(View.GONE);
-                        QuickChatManager.getInstance().setCurrentIndex(Integer.MIN_VALUE);
+                        QuickChatManager.getInstance().setPosition(Integer.MIN_VALUE);
                     }
                 });
 
@@ -1705,7 +1707,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 .observeEvent(this, new Observer<Integer>() {
                     @Override
                     public void onChanged(Integer it) {
-                        forwardVisibility(LivingShowInfoFragment.this, false);
+                        updateHighLightView(false);
                     }
                 });
 
@@ -1733,7 +1735,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
      * Static accessor so code given only an instance can reach its callback runnable.
      */
     static Runnable getCallbackRunnable(LivingShowInfoFragment it) {
-        return it.callbackRunnable;
+        return it.pkWinsRunnable;
     }
 
     static void forwardShowResourceDialog(LivingShowInfoFragment it, String msg) {
@@ -1786,7 +1788,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 // zero.
                 boolean isOriginalMute = integer > 0 && LivingPunishmentManager.Companion.getInstance().getMuteCountdown().getPropertiesValue() > 0;
 
-                updatePunishmentState(isOriginalBan || isOriginalMute);
+                showPenaltyTips(isOriginalBan || isOriginalMute);
             }
         }));
         // Each stream recomputes both ban and mute from the current values, so whichever one fires
@@ -1801,7 +1803,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                         && LivingPunishmentManager.Companion.getInstance().getBanCountdown().getPropertiesValue() > 0;
                 boolean isOriginalMute = LivingPunishmentManager.Companion.getInstance().getMuteFlag().getPropertiesValue() > 0
                         && LivingPunishmentManager.Companion.getInstance().getMuteCountdown().getPropertiesValue() > 0;
-                updatePunishmentState(isOriginalBan || isOriginalMute);
+                showPenaltyTips(isOriginalBan || isOriginalMute);
             }
         }));
     }
@@ -1879,7 +1881,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 // is removed and the padding is reset to 0.
                 boolean isAnchor = roomBean != null;
                 if (pkSummaryRsp == null || !isAnchor) {
-                    updateMatchPkView(false);
+                    updateHighLightView(false);
                     if (pkProgressFragment != null) {
                         removeFragmentAsync(LivingShowPkProgressFragment.class.getName());
                         pkProgressFragment = null;
@@ -1898,7 +1900,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
 
                     // A team PK is applied only when this room's anchor appears in the team
                     // positions.
-                    if (!updatePkPosCheck(pkSummaryRsp.tTeamPKPosInfo, roomBean.anchorId)) {
+                    if (!containsUid(pkSummaryRsp.tTeamPKPosInfo, roomBean.anchorId)) {
                         LogUtil.warn("LivingShowInfoFragment", "pkSummaryRsp anchor not in team");
                         return;
                     }
@@ -1941,7 +1943,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 pkProgressFragment.onPkSummary(roomBean.getId(), roomBean.getAnchorId(), pkSummaryRsp);
                 // The match view is highlighted only when presents exists and iHighLightStatus is
                 // 1.
-                updateMatchPkView(pkSummaryRsp.presents != null && pkSummaryRsp.presents.iHighLightStatus == 1);
+                updateHighLightView(pkSummaryRsp.presents != null && pkSummaryRsp.presents.iHighLightStatus == 1);
             }
 
         });
@@ -2058,7 +2060,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 if (roomBean == null || !roomBean.isFullInfo())
                     return;
                 final long roomBeanId = roomBean.getId();
-                setRoomId2(LivingShowInfoFragment.this, roomBeanId);
+                LivingShowInfoFragment.this.roomId = roomBeanId;
                 boolean isLiveHouse = roomBean.getIsLiveHouse() == 1;
                 LogUtil.debugWithTag("LivingShowInfoFragment", "roomBeanId " + roomBeanId + " isLiveHouse " + isLiveHouse);
 
@@ -2080,9 +2082,9 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                         postTask(() -> getShowUserInfoViewModel(LivingShowInfoFragment.this)
                                 .queryFanCount(roomBean.getAnchorId()));
 
-                        postDelayedTask(() -> anchorWishContainer.reset(), delayP);
+                        postDelayedTask(() -> anchorWishContainer.stopManagers(), delayP);
 
-                        setRoomLoaded(LivingShowInfoFragment.this, true);
+                        LivingShowInfoFragment.this.viewsInflated = true;
                     }
 
                     // A non-zero room id means state from the previous room may still be present.
@@ -2092,18 +2094,18 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                         if (getPkProgressFragment(LivingShowInfoFragment.this) != null){
                             // The fragment is released before it is removed and its reference
                             // nulled, so later null checks see no PK fragment.
-                            getPkProgressFragment(LivingShowInfoFragment.this).release();
+                            getPkProgressFragment(LivingShowInfoFragment.this).resetPkView();
                             removeFragmentAsync(LivingShowPkProgressFragment.class.getName());
                             LivingShowInfoFragment.this.pkProgressFragment = null;
                         }
                         getNimoRoomInfoViewModel(LivingShowInfoFragment.this).pkSummaryLiveData.setValue(null);
                         removeTask(getCallbackRunnable(LivingShowInfoFragment.this));
-                        removeTask(getPlaybackRunnable(LivingShowInfoFragment.this));
+                        removeTask(getWishRefreshRunnable(LivingShowInfoFragment.this));
                         getWatchTimeRewardViewModel(LivingShowInfoFragment.this).reset();
                     }
 
                     if (mTopView != null){
-                        mTopView.bindRoom(roomBean.getAnchorId(),roomBean.id);
+                        mTopView.updateDailyHelper(roomBean.getAnchorId(),roomBean.id);
                     }
 
                     // Each request below draws its own delay of 300–499 ms, since nextInt(200)
@@ -2133,13 +2135,13 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                         // The anchor comes from roomBean, but the room id and anchor uid come from
                         // LivingRoomManager, read when the task runs.
                         refreshRealTimeRank(roomBean.getAnchorId(), roomBean.id);
-                        getRealTimeViewModel(LivingShowInfoFragment.this).updateAnchor(roomBean.getAnchorId());
+                        getRealTimeViewModel(LivingShowInfoFragment.this).subscribeGiftRank(roomBean.getAnchorId());
                         getRealTimeViewModel(LivingShowInfoFragment.this)
-                                .updateRoom(LivingRoomManager.getInstance().getRoomId(), LivingRoomManager.getInstance().getAnchorUid());
+                                .loadShowLevelPanel(LivingRoomManager.getInstance().getAnchorUid(), LivingRoomManager.getInstance().getRoomType());
                     }, random.nextInt(200) + 300);
 
                     postDelayedTask(()->   getGuardianViewModel(LivingShowInfoFragment.this)
-                            .queryGuardianInfo(LivingRoomManager.getInstance().getRoomId()), random.nextInt(200) + 300);
+                            .fetchGuardianList(LivingRoomManager.getInstance().getAnchorId()), random.nextInt(200) + 300);
 
                     postDelayedTask(()->   getYellowCartViewModel(LivingShowInfoFragment.this)
                             .loadShelfGoods(roomBean.getAnchorId()), random.nextInt(200) + 300);
@@ -2149,7 +2151,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                         // it runs.
                         if (getTurntableManager(LivingShowInfoFragment.this) != null) {
                             getTurntableManager(LivingShowInfoFragment.this)
-                                    .updateTurntableState(LivingRoomManager.getInstance().getTurntableState());
+                                    .setPlayState(LivingRoomManager.getInstance().getTurntableState());
                         }
                     }, random.nextInt(200) + 300);
 
@@ -2164,9 +2166,9 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 // The playback status is read once here because the bus observer below acts only
                 // on a true value. A null status counts as not playback.
                 Boolean isPlayback = NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_living_playback_status", Boolean.class).getValue();
-                setStickerShown(LivingShowInfoFragment.this, isPlayback != null && isPlayback);
-                postTask(()->  forwardPlaybackRefresh(LivingShowInfoFragment.this));
-                mTopView.setReplayStatus(isInteractionEnabled(LivingShowInfoFragment.this));
+                setChatHidden(LivingShowInfoFragment.this, isPlayback != null && isPlayback);
+                postTask(()->  showChatRoomFragment());
+                mTopView.setReplayStatus(isChatHidden(LivingShowInfoFragment.this));
                 // The bean is stored before the follow flag is cleared, so the reset applies to
                 // the stored bean. A viewer without user info is therefore never shown as
                 // following. The top view falls back to an empty RoomBean if none is stored.
@@ -2174,10 +2176,10 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 if (!UserMgr.getInstance().hasUserInfo()) {
                     getRoomBean(LivingShowInfoFragment.this).setFollow(false);
                 }
-                mTopView.setRoomInfo(getRoomBean(LivingShowInfoFragment.this) != null
+                mTopView.bindRoom(getRoomBean(LivingShowInfoFragment.this) != null
                         ? getRoomBean(LivingShowInfoFragment.this) : new RoomBean());
                 if (!isLiveHouse){
-                    forwardGiftRefresh(LivingShowInfoFragment.this);
+                    updatePkFollowView();
                 }
                 // A running animation is cancelled before it is hidden so it does not keep playing
                 // while GONE.
@@ -2198,11 +2200,11 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                         if (!isLiveHouse) {
                             // The lazy content refresh runs a fixed 1000 ms after init, and only
                             // for non-live-house rooms.
-                            postDelayedTask(() -> refreshLazyContent(LivingShowInfoFragment.this), 1000L);
+                            postDelayedTask(() -> toggleDelayedTask(true), 1000L);
 
                             getTopViewModel(LivingShowInfoFragment.this).clearRankText();
 
-                            forwardPanelRefresh(LivingShowInfoFragment.this);
+                            hideGiftPanel();
                             getBattleViewModel(LivingShowInfoFragment.this).getSwitchResult().setValue(null);
                         }
                         GiftDataListManager.getInstance().loadGiftList(roomBean);
@@ -2211,7 +2213,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 }, new LazyLoadWorker.LazyCallBack() {
                     @Override
                     public void onComplete() {
-                        updateRoomInfo(LivingShowInfoFragment.this, roomBean);
+                        observeRoomData(roomBean);
                         getLikeProxy(LivingShowInfoFragment.this).bindRoom(roomBeanId, roomBean.getAnchorId());
                         if (!isLiveHouse) {
 
@@ -2230,15 +2232,15 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                             //请求livehouse更多数据
                             getLiveHouseViewModel(LivingShowInfoFragment.this).fetchDirectorShow(roomBean.getAnchorId());
                         }
-                        getInspectionViewModel(LivingShowInfoFragment.this).checkInspection();
+                        getInspectionViewModel(LivingShowInfoFragment.this).checkOperationPermission();
                         getAnchorEntranceViewModel(LivingShowInfoFragment.this).loadAnchorEntrance();
                     }
 
                 });
 
                 LogUtil.debugWithTag("LivingShowInfoFragment", "roomBeanMutableLiveData onChange");
-                forwardLong(LivingShowInfoFragment.this, roomBeanId);
-                refreshRoomViews(LivingShowInfoFragment.this);
+                requestShowUserInfo(roomBeanId);
+                callResetTopView(LivingShowInfoFragment.this);
 
                 // Removes, by tag and asynchronously, web-game, task and helper fragments left
                 // over from the previous room.
@@ -2252,9 +2254,9 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
 
                 // The room switch is flagged and finished last, after every reset and request
                 // above has been queued.
-                setRoomSwitchFlag(LivingShowInfoFragment.this, true);
-                finishRoomSwitch(LivingShowInfoFragment.this);
-                applySourceTag(LivingShowInfoFragment.this, "server");
+                LivingShowInfoFragment.this.viewsInflated = true;
+                callPostTreasureUpdate(LivingShowInfoFragment.this);
+                adjustSwitchContainerTranslation("server");
 
             }
         });
@@ -2267,7 +2269,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                     if (userBlockNotify.iBlockStatus == 1) {
                         if (getRoomBean(LivingShowInfoFragment.this) != null
                                 && userBlockNotify.lAUid == getRoomBean(LivingShowInfoFragment.this).anchorId) {
-                            notifyFcUpdate(LivingShowInfoFragment.this);
+                            showBlockedMask();
                         }
                     }
                 }
@@ -2280,9 +2282,9 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 // Only a true value acts. False or null leaves the sticker and replay state
                 // unchanged.
                 if (isPlayback != null && isPlayback) {
-                    setStickerShown(LivingShowInfoFragment.this, true);
+                    setChatHidden(LivingShowInfoFragment.this, true);
                     mTopView.setReplayStatus(true);
-                    postTask(()->  forwardPlaybackRefresh(LivingShowInfoFragment.this));
+                    postTask(()->  showChatRoomFragment());
                 }
             }
         });
@@ -2339,17 +2341,17 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                     // the generic retry text.
                     switch (forbidUserMessageRsp.iCode) {
                         case 0:
-                            forwardRoomUid(LivingShowInfoFragment.this, forbidUserMessageRsp.lTimeS);
-                            ToastUtil.showToast(ResourceUtils.getString2(com.dallevex.nimo.libpayment.R.string.notalking_success), 1000);
+                            forwardNoTalkCompleted(LivingShowInfoFragment.this, forbidUserMessageRsp.lTimeS);
+                            ToastUtil.showTextToast(ResourceUtils.getString2(com.dallevex.nimo.libpayment.R.string.notalking_success), 1000);
                             break;
                         case 624:
-                            ToastUtil.showTextToast(ResourceUtils.getString2(com.dallevex.nimo.libpayment.R.string.nm_royal_notforbidden));
+                            ToastUtil.showToastText(ResourceUtils.getString2(com.dallevex.nimo.libpayment.R.string.nm_royal_notforbidden));
                             break;
                         default:
                             if (!TextUtils.isEmpty(forbidUserMessageRsp.sErrorMsg)) {
-                                ToastUtil.showToast(forbidUserMessageRsp.sErrorMsg, 0);
+                                ToastUtil.showTextToast(forbidUserMessageRsp.sErrorMsg, 0);
                             } else {
-                                ToastUtil.showToast(ResourceUtils.getString2(com.dallevex.nimo.libpayment.R.string.try_again), 1000);
+                                ToastUtil.showTextToast(ResourceUtils.getString2(com.dallevex.nimo.libpayment.R.string.try_again), 1000);
                             }
                             break;
                     }
@@ -2363,7 +2365,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             public void onChanged(Throwable throwable) {
                 if (throwable != null) {
                     LogUtil.error("LivingShowInfoFragment", throwable.getLocalizedMessage());
-                    ToastUtil.showToast(ResourceUtils.getString2(com.dallevex.nimo.libpayment.R.string.try_again), 1000);
+                    ToastUtil.showTextToast(ResourceUtils.getString2(com.dallevex.nimo.libpayment.R.string.try_again), 1000);
                 }
             }
         });
@@ -2412,7 +2414,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                             errStr = ResourceUtils.getString2(com.dallevex.nimo.libpayment.R.string.manager_enough_text);
                             break;
                     }
-                    forwardString(LivingShowInfoFragment.this, errStr);
+                    showTextDialog(errStr);
                 }
             }
         });
@@ -2425,7 +2427,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                     HashMap<String, String> cancel_params = new HashMap<>();
                     cancel_params.put("way", "starshow");
                     DataTrackerManager.getInstance().track("live_manager_cancel", cancel_params);
-                    forwardString(LivingShowInfoFragment.this,
+                    showTextDialog(
                             ResourceUtils.getString2(com.dallevex.nimo.libpayment.R.string.streamer_center_cancelmanager_popup));
                 }
             }
@@ -2435,7 +2437,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             @Override
             public void onChanged(Throwable throwable) {
                 if (throwable != null) {
-                    forwardString(LivingShowInfoFragment.this,
+                    showTextDialog(
                             ResourceUtils.getString2(com.dallevex.nimo.libpayment.R.string.manager_cancelfail_text));
                 }
             }
@@ -2469,7 +2471,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
     }
 
     static void forwardDeferredRefresh(LivingShowInfoFragment fragment) {
-        fragment.handleDeferredRefresh();
+        fragment.postDeferredRefresh();
     }
 
     /**
@@ -2501,10 +2503,10 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             onTreasureChanged((LivingTreasureBean) treasureBean);
         });
         dailyTaskViewModel.getStarLevelLive().observe(this, rsp -> {
-            handleStarLevel(rsp);
+            updateStarLevel(rsp);
         });
         dailyTaskViewModel.getDailyTaskLive().observe(this, rsp -> {
-            handleStarTask(rsp);
+            updateStarTask(rsp);
         });
 
         watchTimeRewardViewModel.getNewUserWatchLiveData().observe(this, rsp -> {
@@ -2512,7 +2514,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         });
 
         watchTimeRewardViewModel.getFinishResultLiveData().observe(this, rsp -> {
-            handleFinishNewUserWatch(rsp);
+            showWatchTimeReward(rsp);
         });
 
         robStarViewModel.getAnchorGiftInfo().observe(this, rsp -> {
@@ -2562,7 +2564,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 if (rsp != null && mTopView != null) {
                     // Any nonzero relationship counts as following. The raw relationship value is
                     // still passed on in the event.
-                    updateFollowState(LivingShowInfoFragment.this, rsp.relationship != 0);
+                    setSubscribeState(rsp.relationship != 0);
                     LivingRoomManager.getInstance().getAutoPlayState().setPropertiesValue(rsp.relationship != 0);
                     EventBusManager.postIfHasSubscriber(new LivingFollowStatusEvent(getRoomBean(LivingShowInfoFragment.this).getAnchorId(), rsp.relationship));
                 }
@@ -2575,7 +2577,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 if (rsp != null) {
                     // A null response is ignored. Interactive stickers are always applied in the
                     // non-full-screen layout.
-                    applyStickerList(false, rsp.vINStickerList);
+                    showAnchorStickers(false, rsp.vINStickerList);
                 }
             }
         });
@@ -2589,11 +2591,11 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         });
 
         inspectionViewModel.getPermissionLive().observe(this, pkEnable -> {
-            onPkStateChanged(pkEnable);
+            showInspectionView(pkEnable);
         });
 
         showLoveViewModel.getLoveLiveData().observe(this, isAdmin -> {
-            handleAdminState(isAdmin);
+            handleAdminState((Boolean) isAdmin);
         });
 
         showUserInfoViewModel.userInfoLiveData.observe(this, new Observer<GetUserInfoRsp>() {
@@ -2602,7 +2604,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 if (rsp != null && rsp.tUserInfo != null) {
                     UserInfo userInfo = rsp.tUserInfo;
                     // Only iIsMysteryMan equal to 1 marks the user as a mystery user.
-                    handleUserInfo(LivingShowInfoFragment.this, userInfo, "from_show_barrage", (userInfo.iIsMysteryMan == 1));
+                    showUserCard(userInfo, "from_show_barrage", (userInfo.iIsMysteryMan == 1));
                 }
             }
         });
@@ -2615,7 +2617,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 if (dataBean == null || dataBean.getLinkUrl() == null || getRoomBean(LivingShowInfoFragment.this) == null || !getRoomBean(LivingShowInfoFragment.this).isFullInfo() || getRoomBean(LivingShowInfoFragment.this).isLiveHouse == 1) {
                     fltActivityWeb.setVisibility(View.GONE);
                 } else {
-                    handleStringUpdate(LivingShowInfoFragment.this, dataBean.getLinkUrl());
+                    showActivityWeb(dataBean.getLinkUrl());
                 }
             }
         });
@@ -2623,7 +2625,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         lotteryViewModel.getStatusLiveData().observe(this, new Observer<LotteryUiStatus>() {
             @Override
             public void onChanged(LotteryUiStatus uiStatus) {
-                forwardLotteryStatus(LivingShowInfoFragment.this, uiStatus);
+                updateLotteryEntrance(uiStatus);
             }
         });
         // Issued after the status observer is attached, so the result reaches it.
@@ -2632,16 +2634,16 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         yellowCartViewModel.getShelfGoodsList().observe(this, new Observer<List<ShelfGoods>>() {
             @Override
             public void onChanged(List shelfGoodList) {
-                forwardChannelList(LivingShowInfoFragment.this, shelfGoodList);
+                updateCountdownState(shelfGoodList);
             }
         });
 
-        yellowCartViewModel.getShelfStateLive().observe(this, new Observer<Integer>() {
+        yellowCartViewModel.getShelfStateLive().observe(this, new Observer<Object>() {
             @Override
-            public void onChanged(Integer shelfState) {
+            public void onChanged(Object shelfState) {
                 // Null shelf states are dropped instead of being forwarded.
                 if (shelfState != null) {
-                    forwardInt(LivingShowInfoFragment.this, shelfState);
+                    setArrowPosition(((Number) shelfState).intValue());
                 }
             }
         });
@@ -2656,7 +2658,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             public void onOpenFragment(String url) {
                 // Only the exact value "01" closes the room. Any other value is ignored.
                 if (TextUtils.equals("01", url)) {
-                    forwardCloseRoom(LivingShowInfoFragment.this);
+                    closeRoomActivity();
                 }
             }
 
@@ -2675,11 +2677,11 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 // Type "0" and an empty or null type both open the URL directly. Type "1" posts
                 // the URL as event 48. Any other type does nothing.
                 if (TextUtils.equals("0", type)) {
-                    forwardOpenUrl(LivingShowInfoFragment.this, enterUrl);
+                    forwardShowResourceDialog(LivingShowInfoFragment.this, enterUrl);
                 } else if (TextUtils.equals("1", type)) {
                     EventBusManager.postIfHasSubscriber(new EventCenter<Object>(48, enterUrl));
                 } else if (TextUtils.isEmpty(type)) {
-                    forwardOpenUrl(LivingShowInfoFragment.this, enterUrl);
+                    forwardShowResourceDialog(LivingShowInfoFragment.this, enterUrl);
                 }
             }
         });
@@ -2873,7 +2875,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         if (CommonViewUtil.isValidActivity(getActivity())) {
             WealthSeatInfoFragment wealthSeatInfoFragment = WealthSeatInfoFragment.newInstance();
             wealthSeatInfoFragment.setSeatDetailInfo(wealthSeatDetailInfo);
-            replaceFragment(fragmentWealthSeatInfo.getId(), wealthSeatInfoFragment, WealthSeatInfoFragment.Companion.getFragmentTag());
+            replaceFragment(fragmentWealthSeatInfo.getId(), wealthSeatInfoFragment, WealthSeatInfoFragment.Companion.getTag());
             fragmentWealthSeatInfo.setVisibility(View.VISIBLE);
         }
     }
@@ -2894,7 +2896,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
 
                 @Override
                 public void dismiss() {
-                    forwardPanelRefresh(LivingShowInfoFragment.this);
+                    hideGiftPanel();
                 }
 
                 @Override
@@ -2955,7 +2957,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                                 .get(GiftViewModel.class)
                                 .sendPackageGift(LivingShowInfoFragment.this.getContext(), LivingRoomManager.getInstance().getHostRoomProperty().getPropertiesValue(),
                                         packageGiftInfosViewsBean,
-                                        PackageViewModel.getPackageModel().getPackageType(), packageGiftInfosViewsBean.getSubPackageGiftViews().get(0).getBusinessOrderId(),
+                                        PackageViewModel.getPackageModel().getSendAmount(), packageGiftInfosViewsBean.getSubPackageGiftViews().get(0).getBusinessOrderId(),
                                         selectBoxGiftInfoList, combinedProperties);
                     }
                 }
@@ -3022,8 +3024,8 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                         public void run() {
                             // On error, the recording is marked stopped and finished with true,
                             // and no file is handed on. The success path below passes false.
-                            LivingShowInfoFragment.notifyRecordStopped(LivingShowInfoFragment.this);
-                            LivingShowInfoFragment.notifyRecordFinished(LivingShowInfoFragment.this, true);
+                            LivingShowInfoFragment.this.hideScreenRecordView();
+                            LivingShowInfoFragment.callStopScreenRecord(LivingShowInfoFragment.this, true);
                         }
                     });
                 }
@@ -3042,9 +3044,9 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                         public void run() {
                             // The order is stop, hand over the file path, then finish.
                             // notifyRecordFinished is always the last step.
-                            LivingShowInfoFragment.notifyRecordStopped(LivingShowInfoFragment.this);
-                            LivingShowInfoFragment.onRecordFileReady(LivingShowInfoFragment.this, file.getAbsolutePath());
-                            LivingShowInfoFragment.notifyRecordFinished(LivingShowInfoFragment.this, false);
+                            LivingShowInfoFragment.this.hideScreenRecordView();
+                            LivingShowInfoFragment.this.showScreenRecordResult(file.getAbsolutePath());
+                            LivingShowInfoFragment.callStopScreenRecord(LivingShowInfoFragment.this, false);
                         }
                     });
                 }
@@ -3092,7 +3094,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ScreenRecordManager.getInstance().setRecordAudio(false);
         }
-        ScreenRecordManager.getInstance().startRecord(this, ScreenRecordHelper.Companion.getRecordConfig());
+        ScreenRecordManager.getInstance().startRecord(this, ScreenRecordHelper.Companion.createVideoFilePath());
     }
 
     static WatchTimeRewardViewModel getWatchTimeRewardViewModel(LivingShowInfoFragment fragment) {
@@ -3143,7 +3145,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         shortPlayRoomViewModel.getUiStateLiveData().observe(this, new Observer<ShortPlayRoomUiState>() {
             @Override
             public void onChanged(ShortPlayRoomUiState shortPlayRoomUiState) {
-                forwardPlayState(LivingShowInfoFragment.this, shortPlayRoomUiState);
+                bindShortPlaySwitchCard(shortPlayRoomUiState);
             }
         });
         // The call is posted so the translation runs after the card added above has had a chance
@@ -3151,7 +3153,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         shortPlaySwitchContainer.post(new Runnable() {
             @Override
             public void run() {
-                forwardTranslation(LivingShowInfoFragment.this, "init");
+                adjustSwitchContainerTranslation("init");
             }
         });
     }
@@ -3236,7 +3238,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                     LogUtil.info("ScreenRecord", "onTimeEnd");
                     // Reaching the limit takes the same onRoundGiftInfo path as a confirmed manual
                     // stop.
-                    onRoundGiftInfo(LivingShowInfoFragment.this);
+                    stopScreenRecord();
                 }
 
                 @Override
@@ -3250,7 +3252,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                         ToastUtil.showShortText(ResourceUtils.getString2(com.dallevex.nimo.libpayment.R.string.record_screen_2));
                         return false;
                     } else {
-                        onRoundGiftInfo(LivingShowInfoFragment.this);
+                        stopScreenRecord();
                         return true;
                     }
                 }
@@ -3327,17 +3329,17 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 // Until guardian position data has arrived, getValue() is null and the user is
                 // treated as not a guardian. They then get the page for opening a guardianship.
                 GetGuardianPosRsp value = (GetGuardianPosRsp) LivingShowInfoFragment.getGuardianViewModel(LivingShowInfoFragment.this)
-                        .getGuardianPosData().getValue();
+                        .getGuardianListLive().getValue();
                 if (value != null) {
-                    isMeYourGuardian = GuardianViewModelKt.isMyGuardian(value);
+                    isMeYourGuardian = GuardianViewModelKt.isAnchorGuardian(value);
                 }
 
                 String url;
                 long pid = LivingRoomManager.getInstance().getAnchorId();
                 if (isMeYourGuardian) {
-                    url = GuardianUtl.INSTANCE.getGuardianUrl(pid, "live", true, false);
+                    url = GuardianUtl.INSTANCE.buildGuardRankUrl(pid, "live", true, false);
                 } else {
-                    url = GuardianUtl.INSTANCE.getOpenGuardianUrl(pid, "live", true, false);
+                    url = GuardianUtl.INSTANCE.buildGuardBuyUrl(pid, "live", true, false);
                 }
 
                 LivingWebViewDialogManager.getInstance()
@@ -3347,7 +3349,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
 
             @Override
             protected void onMonthTaskClick() {
-                LivingShowInfoFragment.openTaskPanel(LivingShowInfoFragment.this, false);
+                LivingShowInfoFragment.this.showRealTimeRank(false);
             }
 
             @Override
@@ -3359,12 +3361,12 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                             .append("_roomId", "" + LivingRoomManager.getInstance().getRoomId())
                             .build();
                     FragmentTaskFullFragment fragmentTaskFullFragment = new FragmentTaskFullFragment();
-                    fragmentTaskFullFragment.enableFullScreen();
-                    fragmentTaskFullFragment.setHeight(450);
+                    fragmentTaskFullFragment.enableFragmentMode();
+                    fragmentTaskFullFragment.setHeightDp(450);
                     fragmentTaskFullFragment.hideTitle();
                     fragmentTaskFullFragment.setUrl(url);
                     fragmentTaskFullFragment.setMarginTop(0);
-                    fragmentTaskFullFragment.setOpenDialogListener(new ActivityWebFragment.IOpenDialog() {
+                    fragmentTaskFullFragment.setOpenDialog(new ActivityWebFragment.IOpenDialog() {
                         @Override
                         public void onOpenFragment(String url) {
                         }
@@ -3395,7 +3397,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
 
             @Override
             protected void onAvatarClick(View view) {
-                LivingShowInfoFragment.showRoomContent(LivingShowInfoFragment.this, LivingRoomUtil.ContentType.LIVE);
+                LivingShowInfoFragment.this.followAnchorWithLogin(LivingRoomUtil.ContentType.LIVE);
             }
 
             @Override
@@ -3407,7 +3409,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 // The live-house check comes first, so a live-house room never reaches the
                 // category 185 branch.
                 if (LivingShowInfoFragment.getRoomBean(LivingShowInfoFragment.this).isLiveHouse == 1) {
-                    LivingShowInfoFragment.openLiveHouseInfo(LivingShowInfoFragment.this);
+                    LivingShowInfoFragment.this.showLiveHouseCard();
                 } else if (LivingRoomManager.getInstance().getRoomType() == 185L) {
                     // For category 185, a logged-out user is sent to login with request code 4035
                     // instead of the anchor page.
@@ -3418,18 +3420,18 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                         bundle.putString("from", "starshow");
                         LoginUtil.openLogin(LivingShowInfoFragment.this.getActivity(), 4035, bundle);
                     } else {
-                        LivingShowInfoFragment.openShortPlayAnchor(LivingShowInfoFragment.this);
+                        LivingShowInfoFragment.this.showBusinessCard();
                     }
                 } else {
                     // On the anchor path, the mystery flag passed is always false.
-                    LivingShowInfoFragment.refreshPkState(LivingShowInfoFragment.this, LivingShowInfoFragment.getRoomBean(LivingShowInfoFragment.this).getAnchorId(), "from_living_show_anchor", true, false);
+                    LivingShowInfoFragment.this.showUserCardDialog(LivingShowInfoFragment.getRoomBean(LivingShowInfoFragment.this).getAnchorId(), "from_living_show_anchor", true, false);
                 }
 
             }
 
             @Override
             protected void onNoticeClick(View view) {
-                LivingShowInfoFragment.forwardCloseRoom(LivingShowInfoFragment.this);
+                LivingShowInfoFragment.this.closeRoomActivity();
             }
 
             @Override
@@ -3447,20 +3449,20 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
 
             @Override
             protected void onShareClick(View view) {
-                LivingShowInfoFragment.dispatchGc(LivingShowInfoFragment.this, "online_tab_type");
+                LivingShowInfoFragment.this.showRankDialog("online_tab_type");
                 DataTrackerManager.getInstance().track("starshow_viewerlist_click", null);
             }
 
             @Override
             protected void onUserClick(View view, RoomListUserInfo userInfo) {
-                LivingShowInfoFragment.dispatchOverState(LivingShowInfoFragment.this);
+                LivingShowInfoFragment.this.trackGuestListClick();
                 // Only iMysteror == 1 counts as mysterious. Every other value shows the user
                 // normally.
                 boolean isMysterious = userInfo.iMysteror == 1;
                 // for the current user, the mystery state comes from the local mystery switch
                 boolean showMysterious = userInfo.lUserId == UserMgr.getInstance().getUserId()
                         ? ((IMysteryApi) FeatureManager.getFeature(IMysteryApi.class)).isMysteryOpen() : isMysterious;
-                LivingShowInfoFragment.refreshPkState(LivingShowInfoFragment.this, userInfo.lUserId, "from_show_top_audience", false, showMysterious);
+                LivingShowInfoFragment.this.showUserCardDialog(userInfo.lUserId, "from_show_top_audience", false, showMysterious);
             }
         });
 
@@ -3510,7 +3512,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         }
         ScreenRecordManager.getInstance().stop();
         if (finish && !TextUtils.isEmpty(ScreenRecordManager.getInstance().getOutputPath())) {
-            ScreenRecordHelper.Companion.notifyFinished(new File(ScreenRecordManager.getInstance().getOutputPath()));
+            ScreenRecordManager.getInstance().notifyFinished(new File(ScreenRecordManager.getInstance().getOutputPath()));
         }
     }
 
@@ -3587,7 +3589,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         anchorWishContainer.setOnWealthSeatClickListener(new AnchorWishContainer.OnWealthSeatClickListener() {
             @Override
             public void onWealthSeatClick(int index, WealthSeatDetailInfo seatInfo) {
-                LivingShowInfoFragment.dispatchNc(LivingShowInfoFragment.this, seatInfo);
+                LivingShowInfoFragment.this.showWealthSeatInfo(seatInfo);
                 DataTrackerManager.getInstance().track("usr/click/superseat/liveroom", null);
             }
         });
@@ -3615,7 +3617,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         });
         wishEventListener = new WishManager.OnWishEventListener() {
             @Override
-            public void onWishEvent(ItemTallyRsp curTally) {
+            public void onItemTallyUpdated(ItemTallyRsp curTally) {
                 LivingShowInfoFragment.dispatchItemTally(LivingShowInfoFragment.this, curTally);
             }
         };
@@ -3646,9 +3648,9 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         addFragment(R.id.show_bottom_panel, new LivingShowBottomInfoFragment(), "LivingShowBottomInfoFragment");
         addFragment(R.id.flt_gift_effect, LivingGiftEffectFragment.newInstance(), "LivingGiftEffectFragment");
         addFragment(R.id.gift_public_banner, GiftPublicBannerFragment.newInstance(2, false), GiftPublicBannerFragment.TAG);
-        prepareRoomViews();
-        setupObservers();
-        updateMode("default");
+        showChatRoomFragment();
+        layoutViews();
+        postNotifyChatRoom("default");
     }
 
     /**
@@ -3715,7 +3717,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             public void onOpenFragment(String name) {
                 // Only the name "01" opens the fans list; other names are ignored.
                 if (TextUtils.equals("01", name)) {
-                    showFansListActivity();
+                    closeRoomActivity();
                 }
             }
 
@@ -3753,7 +3755,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
 
     private void setSubscribeState(boolean isSubscribe) {
         if (mTopView != null) {
-            mTopView.setSubscribeState(isSubscribe);
+            mTopView.setFollowed(isSubscribe);
         }
         if (followAndFansViewModel != null) {
             followAndFansViewModel.getFollowFlag().setValue(isSubscribe);
@@ -3774,9 +3776,9 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             if (uiStatus instanceof LotteryUiStatus.Running) {
                 showLotteryDetailDialog(2);
             } else if (uiStatus instanceof LotteryUiStatus.Complete) {
-                showLotteryResultDialog(((LotteryUiStatus.Complete) uiStatus).getLotteryId(), 2);
+                showLotteryResultDialog(((LotteryUiStatus.Complete) uiStatus).getBagId(), 2);
             } else if (uiStatus instanceof LotteryUiStatus.Finish) {
-                showLotteryResultDialog(((LotteryUiStatus.Finish) uiStatus).getLotteryId(), 2);
+                showLotteryResultDialog(((LotteryUiStatus.Finish) uiStatus).getBagId(), 2);
             }
         }
     }
@@ -3873,7 +3875,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
     private void updateStickers(ArrayList stickers) {
         if (anchorStickerView != null) {
             // Falls back to anchor id 0 when no room bean is set.
-            anchorStickerView.setStickers(roomBean != null ? roomBean.anchorId : 0L, stickers);
+            anchorStickerView.updateStickers(roomBean != null ? roomBean.anchorId : 0L, stickers);
         }
     }
 
@@ -3882,7 +3884,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             // A non-null category hides the sticker view if it is showing; a null category leaves
             // it as is.
             if (anchorStickerView != null && anchorStickerView.getVisibility() == View.VISIBLE) {
-                anchorStickerView.hide();
+                anchorStickerView.closeSticker("giftCategory");
             }
         }
     }
@@ -3914,7 +3916,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
     }
 
     private void postTreasureUpdate() {
-        postTask(() -> updateTreasureBox());
+        postTask(() -> notifyChatRoomFloat("treasureBox"));
     }
 
     private void refreshWatchTimeReward() {
@@ -3958,7 +3960,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         long backgroundTime = System.currentTimeMillis() - DailyRewardViewModel.getLastCountDownTime();
         // For example, if 20000 ms of the daily reward remain and the box asks for 60000 ms,
         // countdownMs becomes 20000.
-        long value = LivingConstant.DAILY_REWARD_COUNTDOWN_MS - backgroundTime;
+        long value = LivingConstant.elapsedTime - backgroundTime;
 
         // Use the remaining daily reward time when it ends before the box countdown
         if (value > 0L && value < countdownMs) {
@@ -4267,7 +4269,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         anchorStickerView.setListener(new AnchorStickerView.IOnAnchorStickerListener() {
             @Override
             public GiftItem getGiftItem(int giftId) {
-                return GiftManager.Companion.getLazyInstance().getGiftItem(giftId);
+                return GiftManager.getInstance().getGiftItem(giftId);
             }
 
             @Override
@@ -4280,7 +4282,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                     return;
                 }
                 LivingShowInfoFragment.setAnchorStickerGiftData(LivingShowInfoFragment.this, new AnchorStickerGiftData(giftSticker.iGiftId));
-                setFloatViewReady(true);
+                LivingShowInfoFragment.this.floatViewReady = true;
                 showGiftPanelWithTab(false,giftSticker.iGiftId);
             }
 
@@ -4371,7 +4373,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         if (rsp != null) {
             if (rsp.iCode == 0) {
                 if (rsp.iStatus == 0) {
-                    if (!WatchTimeRewardViewModel.Companion.isCountdownRunning()) {
+                    if (!WatchTimeRewardViewModel.Companion.isCountDownShown()) {
                         // Seconds are turned into milliseconds with a long factor, so large counts
                         // do not overflow int. For example, 90 gives 90000. No new task is posted
                         // while a countdown is already running, which avoids a duplicate refresh.
@@ -4380,7 +4382,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 } else {
                     // Any non-zero status stops the countdown. A non-zero iCode leaves everything
                     // untouched.
-                    WatchTimeRewardViewModel.Companion.stopCountdown();
+                    WatchTimeRewardViewModel.Companion.markCountDownShown();
                 }
             }
         }
@@ -4493,16 +4495,16 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             }
         }
         // The card is built for the current anchor from LivingRoomManager, not from roomBean.
-        BusinessCard businessCard = BusinessCard.create(LivingRoomManager.getInstance().getCurrentAnchorId(), sAvatarUrl, sGuardianPosFrameUrl, false,false);
+        BusinessCard businessCard = BusinessCard.newInstance(LivingRoomManager.getInstance().getCurrentAnchorId(), sAvatarUrl, sGuardianPosFrameUrl, false,false);
         businessCard.setClickListener(new BusinessCard.ClickListener() {
             @Override
             public void onFollowRequested() {
-                forwardContentType(LivingRoomUtil.ContentType.ANCHOR_CARD);
+                followAnchorWithLogin(LivingRoomUtil.ContentType.ANCHOR_CARD);
             }
 
             @Override
             public void onFanActivityClick() {
-                forwardCloseRoom();
+                closeRoomActivity();
             }
 
             @Override
@@ -4535,7 +4537,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                     protected void onFollowClick(View v) {
                         PkReporter.INSTANCE.reportPkFollowClick();
                         if (UserMgr.getInstance().hasUserInfo()) {
-                            forwardFollowAnchor();
+                            followAnchorLinkMic();
                         } else {
                             ToastUtil.showShortResource(com.dallevex.nimo.libpayment.R.string.login_first);
                             Bundle args = new Bundle();
@@ -4794,10 +4796,10 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         // A null Boolean counts as not a manager.
         if (isManager != null && isManager) {
             showLoveViewModel.setLoveVisible(true);
-            showLoveLayout();
+            hideGiftPanel();
         } else if (showLoveViewModel.isLoveVisible()) {
             showLoveViewModel.setLoveVisible(false);
-            updateLoveLayout(false);
+            showGiftPanelDefault(false);
         }
     }
 
@@ -4812,7 +4814,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         FanDayTipsFragment fragment = FanDayTipsFragment.newInstance(dayIntimateRsp);
         // Replacing into the same container means a later tip takes the place of the earlier one
         // instead of stacking.
-        replaceFragment(fragmentFanDayTips.getId(), fragment, FanDayTipsFragment.Companion.getFragmentTag());
+        replaceFragment(fragmentFanDayTips.getId(), fragment, FanDayTipsFragment.Companion.getTAG());
         fragmentFanDayTips.setVisibility(View.VISIBLE);
         FanDayTipsHelper.getInstance().markShown(roomId);
     }
@@ -4829,7 +4831,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
 
     private void observeRelationShip(long anchorId, long liveId) {
         topViewModel.queryFollowResult(anchorId, liveId, LivingRoomUtil.ContentType.LIVE)
-                .observe(this, followResult -> {
+                .observe(this, (Observer<FollowResult>) followResult -> {
                     if (followResult == null) return;
                     if (followResult.isSuccess()) {
                         if (liveHouseProgramInfoView != null) {
@@ -4849,7 +4851,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         }
 
         topViewModel.queryFollowResult(linkMicUserInfo.lUID, linkMicUserInfo.lRoomID, LivingRoomUtil.ContentType.LIVE)
-                .observe(this, result -> {
+                .observe(this, (Observer<FollowResult>) result -> {
                     if (result == null) return;
                     if (result.isSuccess()) {
                         ToastUtil.showShortResource(com.dallevex.nimo.libpayment.R.string.streamer_profile_follow_success);
@@ -4942,7 +4944,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         // Pushes the card down to a dp8 gap below the occupied area and never moves it up. For
         // example, with an occupied bottom of 300px, dp8 of 24px and a card top of 280px, the card
         // moves down 44px; with a card top of 400px it stays at 0.
-        float desiredTranslation = Math.max(0, getOccupiedBottom() + ResourceUtils.getDimensionPixelSize2(huya.com.libcommon.R.dimen.dp8) - originalCardBottom);
+        float desiredTranslation = Math.max(0, getTopContentBottom() + ResourceUtils.getDimensionPixelSize2(huya.com.libcommon.R.dimen.dp8) - originalCardBottom);
 
         // Skips the setter when the value is unchanged to avoid a needless redraw.
         if(shortPlaySwitchContainer.getTranslationY() != desiredTranslation) {
@@ -4974,6 +4976,42 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
 
     private void postDeferredRefresh() {
         postTask(() -> updateAnimationPosition());
+    }
+
+    /**
+     * The switched battle's link arrives through the switch result observed in observeViewModels;
+     * until then the activity web area stays hidden.
+     */
+    private static void initBattle(LivingShowInfoFragment fragment) {
+        fragment.fltActivityWeb.setVisibility(View.GONE);
+    }
+
+    /**
+     * The top view model's audience list and follow state for the room already known at init (the
+     * initViewModels snapshot); later rooms are hooked when currentRoomLiveData loads them.
+     */
+    private void observeRemainingViewModels() {
+        if (roomBean != null) {
+            observeRoomData(roomBean);
+        }
+    }
+
+    /**
+     * Stops what runs on its own timer past this view: the screen record view and the enter-room
+     * effect.
+     */
+    private void releaseResources() {
+        hideScreenRecordView();
+        stopEnterRoomEffect();
+    }
+
+    /**
+     * Drops the reward countdown, watch-time and PK win-streak tasks this fragment posted.
+     */
+    private void releaseHelpers() {
+        removeTask(countdownRunnable);
+        removeTask(watchTimeRewardRunnable);
+        removeTask(pkWinsRunnable);
     }
 
     // 把事件交给当前可见的游戏网页浮层，已处理时返回 true
@@ -5009,7 +5047,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
     private void handleEntryRequest(Boolean show) {
         // Only true triggers a refresh; false leaves the entry as it is.
         if (show) {
-            updateEntry(true);
+            showFloatView();
         }
     }
 
@@ -5175,7 +5213,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         if (UserMgr.getInstance().hasUserInfo()) {
             String url = UrlUtil.resolveUrl(Constant.YELLOW_CART_GOODS_BUY);
             LivingWebViewDialogManager.getInstance()
-                    .showWebDialog(getActivity().getSupportFragmentManager(),
+                    .showFullScreenWebView(getActivity().getSupportFragmentManager(),
                     UrlUtil.addParam(url, "goodsId", String.valueOf(goods.goodsAttr.id)),
                     "yellow_cart_full_screen_web_view_fragment", true);
         } else {
@@ -5192,7 +5230,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         // isAdded() is checked first because getActivity() can be null or stale once the fragment
         // is detached.
         if (isAdded() && getActivity() instanceof LivingRoomActivity) {
-            ((LivingRoomActivity) getActivity()).onInfoFragmentAction();
+            ((LivingRoomActivity) getActivity()).showFansClubDialog();
         }
     }
 
@@ -5443,7 +5481,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             liveHouseProgramInfoView.setCallback(new LiveHouseProgramInfoView.Callback() {
                 @Override
                 public void onItemClick(View view) {
-                    forwardAnchorClick(LivingShowInfoFragment.this);
+                    showLiveHouseProgramDialog();
                 }
 
                 @Override
@@ -5451,7 +5489,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                     // Following needs a logged-in user. Otherwise a login prompt opens with
                     // request code 4029 and source "starshow".
                     if (UserMgr.getInstance().hasUserInfo()) {
-                        forwardRelation(LivingShowInfoFragment.this, anchordId, roomId);
+                        observeRelationShip(anchordId, roomId);
                     } else {
                         ToastUtil.showShortResource(com.dallevex.nimo.libpayment.R.string.login_first);
                         Bundle bundle = new Bundle();
@@ -5482,7 +5520,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
 
     @Override
     protected int getLayoutId() {
-        return 1979974062;
+        return R.layout.living_show_content_info;
     }
 
     /**
@@ -5539,7 +5577,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         SyncPKGifts syncPKGifts = (SyncPKGifts) event.getData();
         // Only status 1 turns the highlight on; any other value turns it off.
         boolean isHighlight = syncPKGifts.iHighLightStatus == 1;
-        updateHighlightStatus(isHighlight);
+        updateHighLightView(isHighlight);
     }
 
     /**
@@ -5600,7 +5638,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 removeFragmentAsync(LivingShowPkProgressFragment.class.getSimpleName());
                 pkProgressFragment = null;
                 PkMessageManager.getInstance().removeMessageId(pkOver.lPKID);
-                updateHighlightStatus(false);
+                updateHighLightView(false);
                 // The send-gift bus value goes back to 0 so gift senders leave PK mode together
                 // with the living state.
                 NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_living_show_send_gift", Integer.class).setValue(0);
@@ -5753,7 +5791,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             removeFragmentAsync(LivingShowPkProgressFragment.class.getSimpleName());
             pkProgressFragment = null;
             PkMessageManager.getInstance().removeMessageId(pkShowResultOver.lPKID);
-            updateHighlightStatus(false);
+            updateHighLightView(false);
             NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_living_show_send_gift", Integer.class).setValue(0);
         }
         imv_mute.setVisibility(View.GONE);
@@ -5838,7 +5876,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
     }
 
     protected void refreshAfterPkEnd() {
-        refreshPkLayout();
+        startScreenRecord();
     }
 
     @Override
@@ -5851,7 +5889,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
     }
 
     protected void refreshAfterPkStart() {
-        refreshPkLayout();
+        startScreenRecord();
     }
 
     protected void onShareFailureNotify() {
@@ -5896,7 +5934,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         // status is 0 and the list is non-empty; otherwise the sticker is closed.
         if (anchorStickerView == null) { // 初始化时设为显示
             LogUtil.info(TAG, "LivingShowInfoFragment : anchorStickerEvent init ui");
-            initStickerView(true, event.vINStickerList);
+            showAnchorStickers(true, event.vINStickerList);
         } else {
             if (AnchorLinkManager.getInstance().getRoomStatus() == 0 && event.vINStickerList != null && event.vINStickerList.size() != 0) {
                 LogUtil.info(TAG, "LivingShowInfoFragment : anchorStickerEvent update sticker");
@@ -5920,11 +5958,11 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             removeFragmentAsync("FragmentTaskFullFragmentForFull");
             return true;
         }
-        if (notifyWebFragments(keyCode)) {
+        if (dispatchToGoldWebFragment(keyCode)) {
             return true;
         }
 
-        if (isDailyHelperShowing()) {
+        if (isDailyHelperVisible()) {
             Fragment findFragment = findFragment("DailyHelper");
             if (findFragment != null && findFragment.isAdded() && findFragment.isVisible()) {
                 if (findFragment instanceof FragmentTaskFullFragment) {
@@ -6243,7 +6281,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                             @Override
                             public void onPanelShow(RealTimeRankHelper.Type type, SimpleAnchorRankBean anchorRankBean) {
                                 if (anchorRankBean != null) {
-                                    handleRealTimeAnchorClick(LivingShowInfoFragment.this, anchorRankBean.getUdbUserId());
+                                    showUserCard(anchorRankBean.getUdbUserId());
                                 }
                             }
 
@@ -6277,13 +6315,13 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                                 if (giftRankBean != null) {
                                     getRealTimeViewModel(LivingShowInfoFragment.this).updateGiftRank(giftRankBean);
                                 } else {
-                                    getRealTimeViewModel(LivingShowInfoFragment.this).requestGiftRank(userId);
+                                    getRealTimeViewModel(LivingShowInfoFragment.this).subscribeGiftRank(userId);
                                 }
                             }
 
                             @Override
                             public void onStateClick(RealTimeRankHelper.Type type, GiftRankBean weeklyBean) {
-                                handleRealTimeStateClick(LivingShowInfoFragment.this, true);
+                                showRealTimeRank(true);
                             }
                         });
                     }
@@ -6359,7 +6397,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         } else {
             // giftPanelFragment is checked again after this call. If it is still null, nothing is
             // added or shown.
-            initFirstPayListenerFallback();
+            initGiftPanel();
 
             if (giftPanelFragment != null) {
                 giftPanelFragment.selectTab(index);
@@ -6535,7 +6573,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             }
         }
         if(teamPkGiftHelper != null){
-            teamPkGiftHelper.release();
+            teamPkGiftHelper.clear();
         }
         stopScreenRecord(true);
         releaseResources();
@@ -6629,7 +6667,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 }
                 if (eventCenter.getData() instanceof ShareReportData) {
                     int shareType = ((ShareReportData) eventCenter.getData()).getShareType();
-                    int shareSource = ((ShareReportData) eventCenter.getData()).getShareSource();
+                    int shareSource = ((ShareReportData) eventCenter.getData()).getShareCount();
                     roomInfoViewModel.reportShare(roomBean.getId(), shareType, shareSource);
                 }
                 break;
@@ -6665,7 +6703,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             case 1038:
                 // The update runs only while the host is an active LivingRoomActivity.
                 if (eventCenter.getData() != null && getActivity() instanceof LivingRoomActivity
-                        && ((LivingRoomActivity) getActivity()).isActive) {
+                        && ((LivingRoomActivity) getActivity()).isActivityActive()) {
                     UserInfoEvent.UserInfoData userInfoData = (UserInfoEvent.UserInfoData) ((UserInfoEvent) eventCenter).getData();
                     long userId = userInfoData.userId;
                     // A user id of 0 or below is skipped, so only positive ids update the follow
@@ -6797,7 +6835,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                             // A next path of "01" closes the room through forwardCloseRoom. Any
                             // other path is ignored.
                             if (TextUtils.equals("01", nextPath)) {
-                                forwardCloseRoom(LivingShowInfoFragment.this);
+                                closeRoomActivity();
                             }
                         }
 
@@ -6935,7 +6973,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             // The new count is computed from the room's cached fan count, not from the server. For
             // example, a cached 120 becomes 121 on follow and 119 on unfollow.
             value = isFollowed ? value+1 : value-1;
-            updateAnchorFollowState(isFollowed , value);
+            updateFollowState(isFollowed , value);
 
         }else if (pkInfo != null && event.anchorUid ==pkInfo.lUID){
             if (pkFollowView != null){
@@ -6952,7 +6990,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         // The banner is queued and handled only when the effect view is bound.
         if (giftBannerEffectView != null) {
             giftBannerEffectView.addGiftEvent(event);
-            handleWorldGiftBanner(event);
+            reportGiftBannerShown(event);
         }
     }
 
@@ -7044,7 +7082,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 updateFanCount(roomAttendeeChange.getIFans());
             }
         } else if (streamNotice.getType() == 5) {
-            onRoomStatusNotice();
+            stopEnterRoomEffect();
         }
     }
 
@@ -7166,10 +7204,10 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         eventData.lRoomId = event.roomId;
         eventData.iEventType = event.eventType;
         eventData.lAnchorUid = event.anchorUid;
-        eventData.iCreaterType = event.creatorType;
+        eventData.iCreaterType = event.createrType;
         eventData.iGiftId = event.giftId;
         // skipDialog == 1 only suppresses the dialog. The tracking below still runs.
-        if (event.skipDialog != 1) {
+        if (event.status != 1) {
             showLotteryDialog(eventData);
         }
 
@@ -7208,12 +7246,12 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         // The winner dialog opens only for a notice whose room id matches the loaded room.
         if (roomBean != null && event.winnerNotice.getLRoomId() == roomBean.getId()) {
             WinnerDialog dialog = new WinnerDialog(getActivity(), event.winnerNotice);
-            dialog.init().setOnShareClickListener(new WinnerDialog.OnShareClickListener() {
+            dialog.show4().setOnShareClickListener(new WinnerDialog.OnShareClickListener() {
                 @Override
                 public void onShareClick() {
                     if (event.winnerNotice != null) {
                         AwardInfo info = new AwardInfo();
-                        info.setAmount(event.winnerNotice.lAwardAmount);
+                        info.setTimestamp(event.winnerNotice.lAwardAmount);
                         info.setType(event.winnerNotice.iAwardType);
                         info.setText(event.winnerNotice.sCustomAwardDesc);
                         String award_text = "";
@@ -7233,13 +7271,13 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                         eventData1.setShareSuccess(false);
                         eventData1.setShareType(4);
                         eventData1.setContent(text);
-                        eventData1.setSource(LivingConstant.SHARE_SOURCE);
+                        eventData1.setSource(LivingConstant.appDownloadUrl);
                         eventData1.setAwardInfo(info);
                         eventData1.setPosition(2);
                         EventBusManager.postIfHasSubscriber(new LivingShareEvent(1013, eventData1));
                     }
                 }
-            }).showDialog();
+            }).show();
         }
     }
 
@@ -7403,7 +7441,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowHourRankEvent(ShowHourRankEvent event) {
-        switchHourRank(event.isHourRank());
+        showRealTimeRank(event.isHourRank());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -7421,7 +7459,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowSendPatEvent(SendPatNotify notify) {
         LogUtil.info(TAG, "LivingShowInfoFragment : onShowSendPatEvent 1");
-        if (!WatchTimeRewardViewModel.Companion.isSendPatEnabled()) {
+        if (!WatchTimeRewardViewModel.Companion.isRewardAvailable()) {
             return;
         }
         if (notify != null) {

@@ -29,7 +29,7 @@ public final class LivingShowLinkerFragment$OnGrantedListener implements OnGrant
             target.onRecordAudioPermissionDenied();
             return;
         }
-        if (PermissionManager.getInstance().isDebugMode()){
+        if (PermissionManager.getInstance().getGranted()){
             Log.e("PermissionManager", String.format("LivingShowLinkerFragment Unable to find callbacks for permissions %s", Arrays.toString(permissions)));
         }
     }
@@ -47,7 +47,7 @@ public final class LivingShowLinkerFragment$OnGrantedListener implements OnGrant
             target.requestCameraPermission();
             return;
         }
-        if (PermissionManager.getInstance().isDebugMode()) {
+        if (PermissionManager.getInstance().getGranted()) {
             Log.e("PermissionManager", String.format("LivingShowLinkerFragment Unable to find callbacks for permissions %s", Arrays.toString(permissions)));
         }
     }
@@ -56,20 +56,19 @@ public final class LivingShowLinkerFragment$OnGrantedListener implements OnGrant
     public void onNeverAsk(LivingShowLinkerFragment target, String[] permissions) {
         Arrays.sort(permissions);
         if (Arrays.equals(permissions, new String[]{"android.permission.CAMERA"})) {
-            target.showCameraPermissionDialog();
+            target.onCameraPermissionNeverAskAgain();
             return;
         }
         Arrays.sort(permissions);
         if (Arrays.equals(permissions, new String[]{"android.permission.MODIFY_AUDIO_SETTINGS", "android.permission.RECORD_AUDIO"})) {
-            target.showRecordAudioPermissionDialog();
+            target.onRecordAudioPermissionNeverAskAgain();
             return;
         }
-        if (PermissionManager.getInstance().isDebugMode()){
+        if (PermissionManager.getInstance().getGranted()){
             Log.e("PermissionManager", String.format("LivingShowLinkerFragment Unable to find callbacks for permissions %s", Arrays.toString(permissions)));
         }
     }
 
-        @Override
         public void onShowRationale(LivingShowLinkerFragment target, String[] permissions) {
             Arrays.sort(permissions);
             if (Arrays.equals(permissions, new String[]{"android.permission.CAMERA"})) {
@@ -81,7 +80,7 @@ public final class LivingShowLinkerFragment$OnGrantedListener implements OnGrant
                 target.onRecordAudioPermissionGranted();
                 return;
             }
-            if (PermissionManager.getInstance().isDebugMode()){
+            if (PermissionManager.getInstance().getGranted()){
                 Log.e("PermissionManager", String.format("LivingShowLinkerFragment Unable to find callbacks for permissions %s", Arrays.toString(permissions)));
             }
 

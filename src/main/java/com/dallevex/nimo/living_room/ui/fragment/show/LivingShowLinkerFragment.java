@@ -57,6 +57,9 @@ public class LivingShowLinkerFragment extends LivingShowBaseMediaFragment implem
     private final static String TAG = "LivingShowLinkerFragment";
 
     private LinkLocalVideoView localVideoView;
+    /** Bound by LivingShowLinkerFragment_ViewBinding from the media layout. */
+    FrameLayout mRootContainer;
+    FrameLayout mContainerView;
     private NiMoShowLinkFullFrameLayout bigAnchorView;
 
     /**
@@ -79,11 +82,11 @@ public class LivingShowLinkerFragment extends LivingShowBaseMediaFragment implem
         localVideoView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onLocalVideoViewClick();
+                showLinkOperationDialog();
             }
         });
-        HyAgoraProxy.getInstance().getHyLink().addHandler(linkHandler);
-        HyAgoraProxy.getInstance().getHyLink().startPublish(new HYInteractiveLiveProxy.OnCompletion() {
+        HyAgoraProxy.getInstance().getHyLink().addHandler(agoraHandler);
+        HyAgoraProxy.getInstance().getHyLink().startPublishMic(new HYInteractiveLiveProxy.OnCompletion() {
             @Override
             public void onCompletion() {
                 LogUtil.info(TAG, "startPublish onCompletion");
@@ -133,7 +136,7 @@ public class LivingShowLinkerFragment extends LivingShowBaseMediaFragment implem
 
         AudienceLinkManager.Companion.getInstance().setMixStreamListener(this);
         bigAnchorView =  new NiMoShowLinkFullFrameLayout(getContext());
-        AudienceLinkManager.Companion.getInstance().setRenderView(bigAnchorView);
+        AudienceLinkManager.Companion.getInstance().bindRenderView(bigAnchorView);
 
         linkContainer.getMediaContainView().addView(bigAnchorView, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         LogUtil.info(TAG, "addBigAnchor:" + roomId + " " + anchorId + " height:"
@@ -176,7 +179,7 @@ public class LivingShowLinkerFragment extends LivingShowBaseMediaFragment implem
         params.put("country_flg" ,  StringUtil.isEmpty(countryCode) ? "other" : countryCode);
 
         params.put("stream_type" ,  "0");
-        params.put("network" , NetworkManager.getNetworkType(CommonApplication.getContext()));
+        params.put("network" , "" + NetworkManager.getNetworkType(CommonApplication.getContext()));
 
         LivingMonitorManager.getInstance().reportMetric(params , 3);
 
@@ -188,12 +191,12 @@ public class LivingShowLinkerFragment extends LivingShowBaseMediaFragment implem
     private void initPlayerView() {
         LogUtil.info(TAG, "initPlayerView");
 
-        cameraEnabled = AudienceLinkManager.Companion.getInstance().isCameraEnabled();
+        cameraEnabled = AudienceLinkManager.Companion.getInstance().getSessionReady();
 
         addBigAnchor();
         initMyView();
-        if(AudienceLinkManager.Companion.getInstance().getLinkUserList() != null){
-            linkContainer.setLinkUserList(AudienceLinkManager.Companion.getInstance().getLinkUserList());
+        if(AudienceLinkManager.Companion.getInstance().getSeatList() != null){
+            linkContainer.setLinkUserList(AudienceLinkManager.Companion.getInstance().getSeatList());
         }
     }
 
@@ -203,8 +206,8 @@ public class LivingShowLinkerFragment extends LivingShowBaseMediaFragment implem
      */
     private void refreshLinkUsers(){
         showVideoStart();//收到了message，则说明开播了。
-        if(AudienceLinkManager.Companion.getInstance().getLinkUserList() != null){
-            linkContainer.setLinkUserList(AudienceLinkManager.Companion.getInstance().getLinkUserList());
+        if(AudienceLinkManager.Companion.getInstance().getSeatList() != null){
+            linkContainer.setLinkUserList(AudienceLinkManager.Companion.getInstance().getSeatList());
         }
     }
     /**
@@ -269,7 +272,7 @@ public class LivingShowLinkerFragment extends LivingShowBaseMediaFragment implem
     protected void initMyView() {
         LogUtil.info(TAG, "initMyView");
         addVideoView();
-        onCameraStateChanged( cameraEnabled && AudienceLinkManager.Companion.getInstance().isVideoAllowed());
+        onCameraStateChanged( cameraEnabled && AudienceLinkManager.Companion.getInstance().isVideoLinkAllowed());
         AudienceLinkManager.Companion.getInstance().setMicrophoneOption(true);
     }
 
@@ -292,7 +295,7 @@ public class LivingShowLinkerFragment extends LivingShowBaseMediaFragment implem
         if(localVideoView != null){
             if(userId == UserMgr.getInstance().getUdbUserId() || userId == 0){
                 if(vol > 0){
-                    if(!AudienceLinkManager.Companion.getInstance().isMicMuted()){
+                    if(AudienceLinkManager.Companion.getInstance().getMicrophoneOn()){
                         localVideoView.startVolumeWave();
                     }
                 }
@@ -337,7 +340,7 @@ public class LivingShowLinkerFragment extends LivingShowBaseMediaFragment implem
     @Override
     protected void onLinkUserInfoChanged() {
 
-        if(!AudienceLinkManager.Companion.getInstance().isMicMuted()){
+        if(AudienceLinkManager.Companion.getInstance().getMicrophoneOn()){
             localVideoView.startVolumeWave();
         }
 
@@ -466,7 +469,7 @@ public class LivingShowLinkerFragment extends LivingShowBaseMediaFragment implem
                     localVideoView.setShowMute(true);
                     break;
                 case 102:
-                    if(!AudienceLinkManager.Companion.getInstance().isVideoAllowed()){
+                    if(!AudienceLinkManager.Companion.getInstance().isVideoLinkAllowed()){
                         ToastUtil.showShortResource(com.dallevex.nimo.libpayment.R.string.viewer_connection_viewer_banned_video);
                         onCameraStateChanged(false);
                     }
@@ -478,7 +481,7 @@ public class LivingShowLinkerFragment extends LivingShowBaseMediaFragment implem
                     if(!cameraEnabled){
                         PermissionCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA});
                     }else {
-                        onCameraStateChanged(AudienceLinkManager.Companion.getInstance().isVideoAllowed());
+                        onCameraStateChanged(AudienceLinkManager.Companion.getInstance().isVideoLinkAllowed());
                     }
                     {
                         Map<String ,String> params = new HashMap<>();

@@ -36,7 +36,7 @@ public final class LivingShowMediaFragment$OnGrantedListener implements OnGrante
             if(Arrays.equals(permissions, new String[]{"android.permission.MODIFY_AUDIO_SETTINGS", "android.permission.RECORD_AUDIO"})) {
                 target.onRecordAudioPermissionDenied();
             }
-            else if(PermissionManager.getInstance().isLogEnabled()) {
+            else if(PermissionManager.getInstance().getGranted()) {
                 Log.e("PermissionManager", String.format("LivingShowMediaFragment Unable to find callbacks for permissions %s", Arrays.toString(permissions)));
             }
         }
@@ -54,7 +54,7 @@ public final class LivingShowMediaFragment$OnGrantedListener implements OnGrante
                 // camera.
                 target.requestCameraPermission();
             }
-            else if(PermissionManager.getInstance().isLogEnabled()) {
+            else if(PermissionManager.getInstance().getGranted()) {
                 Log.e("PermissionManager", String.format("LivingShowMediaFragment Unable to find callbacks for permissions %s", Arrays.toString(permissions)));
             }
         }
@@ -63,14 +63,14 @@ public final class LivingShowMediaFragment$OnGrantedListener implements OnGrante
     public void onNeverAsk(LivingShowMediaFragment target, String[] permissions) {
         Arrays.sort(permissions);
         if(Arrays.equals(permissions, new String[]{"android.permission.CAMERA"})) {
-            target.showCameraPermissionDialog();
+            target.onCameraPermissionNeverAskAgain();
         }
         else {
             Arrays.sort(permissions);
             if(Arrays.equals(permissions, new String[]{"android.permission.MODIFY_AUDIO_SETTINGS", "android.permission.RECORD_AUDIO"})) {
-                target.showRecordAudioPermissionDialog();
+                target.onRecordAudioPermissionNeverAskAgain();
             }
-            else if(PermissionManager.getInstance().isLogEnabled()) {
+            else if(PermissionManager.getInstance().getGranted()) {
                 Log.e("PermissionManager", String.format("LivingShowMediaFragment Unable to find callbacks for permissions %s", Arrays.toString(permissions)));
             }
         }
@@ -86,7 +86,7 @@ public final class LivingShowMediaFragment$OnGrantedListener implements OnGrante
             if(Arrays.equals(permissions, new String[]{"android.permission.MODIFY_AUDIO_SETTINGS", "android.permission.RECORD_AUDIO"})) {
                 target.onRecordAudioPermissionGranted();
             }
-            else if(PermissionManager.getInstance().isLogEnabled()) {
+            else if(PermissionManager.getInstance().getGranted()) {
                 Log.e("PermissionManager", String.format("LivingShowMediaFragment Unable to find callbacks for permissions %s", Arrays.toString(permissions)));
             }
         }

@@ -1004,7 +1004,7 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
                         // With a diamond balance below the fee the recharge panel opens instead.
                         // The fee is narrowed to int for the request.
                         if (BalanceManager.getInstance().getDiamond() < entranceFee) {
-                            RechargePanelFragment.Companion.show(getChildFragmentManager(), null, null);
+                            RechargePanelFragment.Companion.showRechargePanel(getChildFragmentManager(), null, null);
                         } else {
                             payRoom(LivingShowMediaFragment.this.anchorId, (int) entranceFee);
                         }
@@ -1160,7 +1160,7 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
         // When the replay A/B switch is 1, the replay page is opened on top of this room after
         // playback starts.
         if (ABTestManager.getInstance().getSwitchValue("replay") == 1) {
-            PersonalUtil.Companion.openReplayPage(getContext(), anchorId, roomId, PersonalUtil.FromEnum.FROM_LIVE.ordinal());
+            PersonalUtil.Companion.openPersonalPage(getContext(), anchorId, roomId, PersonalUtil.FromEnum.FROM_LIVE.ordinal());
         }
     }
 
@@ -1179,7 +1179,7 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
 
         LogUtil.infoFormat("LivingShowMediaFragment", "startPlayVideo multiCode=%d", multiCode);
 
-        LivingDataSessionManager.getInstance().setDataLoaded(false);
+        LivingDataSessionManager.getInstance().setSessionActive(false);
         LivingRoomManager.getInstance().setLiveRoomInfo(rsp);
         LivingMediaSessionManager.getInstance().pullStream(rsp, multiCode, anchorId, roomId, 2, isPlayback, LivingRoomManager.getInstance().getSourceTag(), LivingRoomManager.getInstance().getNormalizedPageTag());
 
@@ -1274,9 +1274,17 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
         return shortPlayViewModel.shouldDeferOffline();
     }
 
+    /**
+     * A PK summary that failed on the network is asked for again by the link-state poll (15 s
+     * later, while the room is still in link status 2 or 5).
+     */
+    private void onPkSummaryNetworkError() {
+        schedulePollLinkState();
+    }
+
     private void initData() {
 
-        LivingMediaSessionManager.getInstance().getMainPlayer().initPlayer();
+        LivingMediaSessionManager.getInstance().getMainPlayer().refreshVideoLayout();
     }
 
     private void unsubscribeWsTopic() {
@@ -1287,11 +1295,11 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
     }
 
     private void bindVideoCallbacks() {
-        if (LivingMediaSessionManager.getInstance().getLinkMediaPlayer() != null) {
-            LivingMediaSessionManager.getInstance().getLinkMediaPlayer().clear();
-            LivingMediaSessionManager.getInstance().getLinkMediaPlayer().setScaleMode(LivingMediaSessionManager.getInstance().getScaleMode());
-            LivingMediaSessionManager.getInstance().getLinkMediaPlayer().attachVideoView(videoContainer);
-            LivingMediaSessionManager.getInstance().getLinkMediaPlayer().attachSizeListener(videoContainer);
+        if (LivingMediaSessionManager.getInstance().getReplayPlayer() != null) {
+            LivingMediaSessionManager.getInstance().getReplayPlayer().detachContainer();
+            LivingMediaSessionManager.getInstance().getReplayPlayer().setScaleMode(LivingMediaSessionManager.getInstance().getScaleMode());
+            LivingMediaSessionManager.getInstance().getReplayPlayer().attachContainer(videoContainer);
+            LivingMediaSessionManager.getInstance().getReplayPlayer().setVideoSizeCallBack(videoContainer);
         }
     }
 
@@ -1344,7 +1352,7 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
         // not on mic. Any other combination unsubscribes.
         if ((Boolean) subtitleViewModel.getSubtitleSwitch().getValue()
                 && subtitleViewModel.getSelectedSubtitleConf().getValue() != null
-                && !AudienceLinkManager.Companion.getInstance().isOnMic()) {
+                && !AudienceLinkManager.Companion.getInstance().isInLink()) {
             subscribeWsTopic(((LiveSubtitleConf) subtitleViewModel.getSelectedSubtitleConf().getValue()).sTopic);
         } else {
             unsubscribeWsTopic();
@@ -1429,7 +1437,7 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
             // Only the first parsed SEI entry is used. The link views are rebuilt only when its
             // client data string differs from the previous one.
             SeiBean seiBean = (SeiBean) seiList.get(0);
-            String seiClientData = seiBean.clientData;
+            String seiClientData = seiBean.content;
             if (!TextUtils.equals(lastSeatId, seiClientData)) {
                 LogUtil.debugWithTag(TAG, "onSeiChange seat change\uff1a" + seiClientData);
                 lastSeatId = seiClientData;
@@ -1791,7 +1799,7 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
                     }
                     teamPkHelper.reset();
                     LogUtil.info("TeamPk", "getPkSummary success, no TeamPk");
-                    GiftAnchorPkHelper.Companion.setPkTeams(pkSummaryRsp.tTeamPKPosInfo);
+                    GiftAnchorPkHelper.INSTANCE.setPkTeams(pkSummaryRsp.tTeamPKPosInfo);
                 }
             }
         });
@@ -1809,9 +1817,9 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
                 if (mCharmValueRsq != null && mCharmValueRsq.lAnchorUid == anchorId) {
                     LogUtil.debugWithTag(TAG, "update CharmValue by response");
 
-                    boolean isOldShow = AudienceLinkManager.Companion.getInstance().getCharmInfo().isShowing();
-                    AudienceLinkManager.Companion.getInstance().getCharmInfo().update(mCharmValueRsq);
-                    boolean isNewShow = AudienceLinkManager.Companion.getInstance().getCharmInfo().isShowing();
+                    boolean isOldShow = AudienceLinkManager.Companion.getInstance().getCharmManager().hasOperations();
+                    AudienceLinkManager.Companion.getInstance().getCharmManager().updateGuestCharmValues(mCharmValueRsq);
+                    boolean isNewShow = AudienceLinkManager.Companion.getInstance().getCharmManager().hasOperations();
                     // The link views are refreshed only when the charm info is visible before or
                     // after the update.
                     if (isOldShow || isNewShow) {
@@ -1865,8 +1873,8 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
         LivingMediaSessionManager.getInstance().getMainPlayer().removeSeiCallBack(this);
         LogUtil.info(TAG, "removePtsCallback");
         LivingMediaSessionManager.getInstance().getMainPlayer().clearPtsCallBack();
-        if (LivingMediaSessionManager.getInstance().getLinkMediaPlayer() != null) {
-            LivingMediaSessionManager.getInstance().getLinkMediaPlayer().detachVideoView(videoContainer);
+        if (LivingMediaSessionManager.getInstance().getReplayPlayer() != null) {
+            LivingMediaSessionManager.getInstance().getReplayPlayer().detachFromContainer(videoContainer);
         }
         if (null != pollLinkStateTask) {
             removeTask(pollLinkStateTask);
@@ -1917,8 +1925,8 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
             case 1056:
                 // A pending replay is consumed once. The stream restarts with the saved line only
                 // when nothing is playing.
-                if (LivingMediaSessionManager.getInstance().isPendingReplay()) {
-                    LivingMediaSessionManager.getInstance().setPendingReplay(false);
+                if (LivingMediaSessionManager.getInstance().isAutoPlay()) {
+                    LivingMediaSessionManager.getInstance().setAutoPlay(false);
                     if (!LivingMediaSessionManager.getInstance().isPlaying()) {
                         LivingMediaSessionManager.getInstance().leaveAllChannel();
                         startPlayDefault();
@@ -1961,8 +1969,8 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
         LogUtil.debugWithTag(TAG, "joinLink");
         // The publisher config takes the code rate and frame rate first, so the stream name is set
         // with these values before the join.
-        HyAgoraProxy.getInstance().getConfig().setCurCodeRate(LinkConfig.codeRate);
-        HyAgoraProxy.getInstance().getConfig().setVideoFPS(LinkConfig.videoFps);
+        HyAgoraProxy.getInstance().getConfig().setCurCodeRate(LinkConfig.timeoutMs);
+        HyAgoraProxy.getInstance().getConfig().setVideoFPS(LinkConfig.maxSeats);
 
         HyAgoraProxy.getInstance().getHyLink().setPublisherConfig(AudienceLinkManager.Companion.getInstance().getStreamName(), HyAgoraProxy.getInstance().getConfig());
         HyAgoraProxy.getInstance().getHyLink().enableVideo(true);
@@ -2069,7 +2077,7 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
                 if (!LivingRoomUtil.ensureLoggedIn(getContext(), "starshow", false, 4005)) {
                     return;
                 }
-                if (!AudienceLinkManager.Companion.getInstance().isChatRoomSwitch() && LinkConfig.linkMode == 7) {
+                if (!AudienceLinkManager.Companion.getInstance().getChatRoomSwitch() && LinkConfig.mode == 7) {
                     return;
                 }
                 startLinkWithPermission(1000, null);
@@ -2081,10 +2089,10 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
                 addDialogFragmentSafely(new LinkWaitingDialogFragment(), "LinkWaitingDialogFragment");
                 break;
             case 113:
-                AudienceLinkManager.Companion.getInstance().cancelTimeoutTask();
+                AudienceLinkManager.Companion.getInstance().cancelBeatHeart();
                 // Mixing is started once per link session. The flag is set before joining so
                 // repeated events do not join twice.
-                if (AudienceLinkManager.Companion.getInstance().getLinkSession() != null && !AudienceLinkManager.Companion.getInstance().isLinkMixed()) {
+                if (AudienceLinkManager.Companion.getInstance().getLinkSession() != null && !AudienceLinkManager.Companion.getInstance().getLinkMixed()) {
                     AudienceLinkManager.Companion.getInstance().setLinkMixed(true);
                     joinLink();
                 }
@@ -2234,6 +2242,23 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
         bundle.putBoolean("fromDpLink", fromDpLink);
         bundle.putBoolean("jumpFromSplashClick", jumpFromSplashClick);
         bundle.putInt("offlineJumpType", jumpType);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    /**
+     * The form LivingMediaManagerFragment uses: the room type list, float mode and template type
+     * go under the keys that LivingShowBaseMediaFragment.initViews reads.
+     */
+    public static LivingShowMediaFragment newInstance(long roomId, long anchorId, long roomType, int ratioStrategy, boolean floating, int templateType) {
+        LivingShowMediaFragment fragment = new LivingShowMediaFragment();
+        Bundle bundle = new Bundle();
+        bundle.putLong("roomId", roomId);
+        bundle.putLong("anchorId", anchorId);
+        bundle.putLong("room_type_list", roomType);
+        bundle.putInt("ratioStrategy", ratioStrategy);
+        bundle.putBoolean("float", floating);
+        bundle.putInt("templateType", templateType);
         fragment.setArguments(bundle);
         return fragment;
     }

@@ -60,7 +60,7 @@ import com.calnorel.wup.pkbase.PKStart;
 import com.duowan.Nimo.PKSummaryRsp;
 import com.calnorel.wup.pkbase.PKTips;
 import com.duowan.Nimo.PKUserBase;
-import com.duowan.NimoStreamer.SyncPKGifts;
+import com.calnorel.wup.pkbase.SyncPKGifts;
 import com.calnorel.wup.pkbase.SyncPKTop3Fans;
 import com.calnorel.wup.pkbase.SyncTeamPKGifts;
 import com.calnorel.wup.pkbase.SyncTeamPKTop3Fans;
@@ -936,7 +936,7 @@ public class LivingShowPkProgressFragment extends LivingRoomBaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 1979974085;
+        return R.layout.living_show_pk_progress_layout;
     }
 
     /**
@@ -1014,12 +1014,12 @@ public class LivingShowPkProgressFragment extends LivingRoomBaseFragment {
             @Override
             public void onTeamFansClicked(SyncTeamPKTop3Fans pk3Fans, boolean fromPk) {
                 DataTrackerManager.getInstance().track("click/team_pk_head", null);
-                CommonExtensionsKt.showSafely(ShowRoomPkRankDialog.Companion.newTeamInstance(pk3Fans,pkMode,fromPk), getCompatFragmentManager(), "ShowRoomPkRankDialog");
+                CommonExtensionsKt.showSafely(ShowRoomPkRankDialog.Companion.newTeamPkInstance(pk3Fans,pkMode,fromPk), getCompatFragmentManager(), "ShowRoomPkRankDialog");
             }
 
             @Override
             public void onFansClicked(SyncPKTop3Fans pk3Fans,  boolean fromPk) {
-                CommonExtensionsKt.showSafely(ShowRoomPkRankDialog.Companion.newInstance(pk3Fans,pkMode,fromPk), getCompatFragmentManager(), "ShowRoomPkRankDialog");
+                CommonExtensionsKt.showSafely(ShowRoomPkRankDialog.Companion.newPkInstance(pk3Fans,pkMode,fromPk), getCompatFragmentManager(), "ShowRoomPkRankDialog");
             }
         });
         observeShortPlayState();

@@ -357,7 +357,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
         initData();
 
         CommonUtil.applyLayoutDirection(slideLayout, false);
-        overlayLayout = (FrameLayout) LayoutInflater.from(getActivity()).inflate(1979974077, null);
+        overlayLayout = (FrameLayout) LayoutInflater.from(getActivity()).inflate(R.layout.living_show_main_content, null);
         shortPlayOverlay = new ShortPlayRoomOverlayView(requireContext());
         shortPlayOverlay.setVisibility(View.GONE);
         shortPlayOverlay.setOnEpisodeFinishedListener(new Runnable() {
@@ -454,7 +454,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
                 // pendingRoomBean is shared between this pre-select callback and onPageChanged. It
                 // is set here and read when the slide settles, so this call must run before
                 // onPageChanged.
-                pendingRoomBean = roomInfoViewModel.switchRoomByScroll(direction == SlideDirection.NEXT);
+                pendingRoomBean = roomInfoViewModel.getNextRoomInfo(direction == SlideDirection.NEXT);
                 SlideAction slideAction = LivingRoomManager.getInstance().getSlideAction();
                 // A slide started in code (for example an auto next) leaves its action in
                 // LivingRoomManager. Only a slide the user made by hand falls back to the
@@ -489,7 +489,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
                         // The main player is reset before startMainStream, so frames from the old
                         // room are not shown under the new one.
                         LivingMediaSessionManager.getInstance().getMainPlayer()
-                                .resetPlayer();
+                                .leaveChannel2();
                         LivingMediaSessionManager.getInstance()
                                 .startMainStream(MultiCodeUtil.getSelectedMultiCode(pendingRoomBean.templateType), pendingRoomBean.getAnchorId(),
                                         pendingRoomBean.getId(), pendingRoomBean.templateType, false, true, streamPkg, "show_slide");
@@ -645,7 +645,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
             public void onNegativeClick(BaseCommonDialog dialog, View view) {
                 dialog.dismiss();
             }
-        }).setCanceledOnTouchOutside(true).show();
+        }).setCanceledOnTouchOutsideChained(true).show();
     }
 
     private void attachTouchTag() {
@@ -789,7 +789,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
         }
         if (getView() != null && getView().findViewById(R.id.living_show_live_recommend) != null) {
             LogUtil.info(TAG, "loadShowLiveRecommendFragment valid activity ");
-            replaceFragmentNow(R.id.living_show_live_recommend, LivingShowLiveRecommendFragment.newInstance(templateType), LivingShowLiveRecommendFragment.TAG);
+            replaceFragmentNow(R.id.living_show_live_recommend, LivingShowLiveRecommendFragment.create(templateType), LivingShowLiveRecommendFragment.logTag);
         }
     }
 
@@ -914,7 +914,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
                 EventBusManager.sendEvent(new EventCenter<>(48, giftWebUrl));
             } else {
                 LivingWebViewDialogManager.getInstance()
-                        .showBottomWebView(getCompatFragmentManager(), giftWebUrl, "bottom_of_player_activity_gift_fragment", true);
+                        .showBottomWebView(getCompatFragmentManager(), giftWebUrl, "bottom_of_player_activity_gift_fragment");
             }
             trackPushEnter();
         }
@@ -974,17 +974,17 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
             roomInfoViewModel.recordWatchHistory(roomBean, LivingRoomManager.getInstance().getNormalizedPageTag());
             if (TextUtils.equals(LivingRoomManager.getInstance().getNormalizedPageTag(), "discover")) {
                 DataTrackerManager.getInstance()
-                        .trackDiscoverRoomEnter(roomBean.getAnchorId(), roomBean.getRoomType(), roomBean.getRoomSort(), roomBean.getId(),
+                        .setLiveParamsWithRef(roomBean.getAnchorId(), roomBean.getRoomType(), roomBean.getRoomSort(), roomBean.getId(),
                                 roomBean.getFanCount(), roomBean.getViewerNum(), "直播间",
                                 "Live页/" + LivingRoomManager.getInstance().getDiscoverTabName(), 6, 5,
-                                LivingRoomManager.getInstance().getDiscoverTabId(),
-                                LivingRoomManager.getInstance().getDiscoverTabPosition());
+                                (int) LivingRoomManager.getInstance().getDiscoverTabId(),
+                                String.valueOf(LivingRoomManager.getInstance().getDiscoverTabPosition()));
             } else {
                 DataTrackerManager.getInstance()
-                        .trackRoomEnter(roomBean.getAnchorId(), roomBean.getRoomType(), roomBean.getRoomSort(), roomBean.getId(),
+                        .setLiveParams(roomBean.getAnchorId(), roomBean.getRoomType(), roomBean.getRoomSort(), roomBean.getId(),
                                 roomBean.getFanCount(), roomBean.getViewerNum());
             }
-            DataTrackerManager.getInstance().startWatchTimer();
+            DataTrackerManager.getInstance().pause();
         }
         // A template of 0 or less keeps the current templateType instead of overwriting it.
         if (roomBean.getTemplateType() > 0) {
@@ -1000,7 +1000,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
             LogUtil.infoFormat(TAG, "first room ready refresh background roomId=%s templateType=%s", roomId, templateType);
             postTask(() -> updateBackground());
         }
-        AnchorLinkManager.getInstance().resetLinkState();
+        AnchorLinkManager.getInstance().reset();
         if (templateChanged && statusView != null) {
             statusView.setTemplateType(templateType);
         }
@@ -1106,7 +1106,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
         } else {
             map.put("way", "voice");
         }
-        map.put("from", LivingRoomManager.getInstance().getRoomFrom());
+        map.put("from", LivingRoomManager.getInstance().getPageSource());
         if (!TextUtils.isEmpty(LivingRoomManager.getInstance().getEnterStyle())) {
             map.put("style", LivingRoomManager.getInstance().getEnterStyle());
         }
@@ -1154,12 +1154,12 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
             return;
         }
         boolean isMulti = LivingMediaSessionManager.getInstance().getMainPlayer()
-                .isPlayingRoom();
+                .isPlaying();
         // All players are reset only if none is float playing, the main player belongs to another
         // room and it is not playing a room. A floating or still used player is kept.
         if (!floatPlaying && LivingMediaSessionManager.getInstance()
                 .getMainPlayer().getRoomId() != roomId && !isMulti) {
-            LivingMediaSessionManager.getInstance().resetAll();
+            LivingMediaSessionManager.getInstance().leaveAllChannel();
         }
         roomInfoViewModel.requestRoomPullInfo(anchorId, floatPlaying);
     }
@@ -1242,7 +1242,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
             BaseFragment oldFragment = findFragment("LivingShowMediaFragment");
             if (oldFragment instanceof LivingShowMediaFragment) {
                 LivingShowMediaFragment mediaFragment = (LivingShowMediaFragment) oldFragment;
-                mediaFragment.resetRoom(nextRoomBean);
+                mediaFragment.resetForNewRoom(nextRoomBean);
                 if (!fromSlide) {
                     mediaFragment.setVideoContainer(layout);
                     mediaFragment.setLinkContainer(linkContainer);
@@ -1758,15 +1758,15 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
             LivingMediaSessionManager.getInstance().switchVoice(true);
         } else {
             LivingMediaSessionManager.getInstance().getMainPlayer().setKeepAlive(false);
-            if (LivingMediaSessionManager.getInstance().getLinkPlayer() != null) {
-                LivingMediaSessionManager.getInstance().getLinkPlayer().setVideoVisible(false);
+            if (LivingMediaSessionManager.getInstance().getReplayPlayer() != null) {
+                LivingMediaSessionManager.getInstance().getReplayPlayer().detachContainer();
             }
-            if (isShortPlayDrama() && LivingMediaSessionManager.getInstance().isLiveStreamActive()) {
+            if (isShortPlayDrama() && LivingMediaSessionManager.getInstance().isPlaying()) {
                 LogUtil.infoFormat("ShortPlay", "stop live stream while short play active roomStatus=%s roomId=%s anchorId=%s",
                         AnchorLinkManager.getInstance().getRoomStatus(),
                         roomId,
                         anchorId);
-                LivingMediaSessionManager.getInstance().resetAll();
+                LivingMediaSessionManager.getInstance().leaveAllChannel();
             }
         }
     }
@@ -1964,7 +1964,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
             Map<String, String> extraData = backgroundRsp.tRoomBackground.mExtraData;
             if (extraData != null && extraData.containsKey("END_TIME")) {
                 // END_TIME is given in seconds
-                long endTime = StringUtil.toLong(extraData.get("END_TIME")) * 1000L;
+                long endTime = StringUtil.parseLongOrZero(extraData.get("END_TIME")) * 1000L;
                 // With END_TIME 120 s past the epoch mark and now at 115,000 ms, the background is
                 // cleared after 5000 ms. An end time already passed schedules nothing.
                 if (endTime - System.currentTimeMillis() > 0L) {
@@ -2388,7 +2388,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
 
     @Override
     protected int getLayoutId() {
-        return 1979974075;
+        return R.layout.living_show_main;
     }
 
     @Override
@@ -2466,7 +2466,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
             refreshLiveStreamState();
         }
         if (null != currentRoomBean && currentRoomBean.getTemplateType() == 3) {
-            LivingBackgroundManager.getInstance().hideNotification();
+            LivingBackgroundManager.getInstance().removeNotification();
         }
     }
 
@@ -2529,7 +2529,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
             mediaFragment.resetVideoView();
         }
         if (audioMcFragment != null) {
-            audioMcFragment.resetVideoView();
+            audioMcFragment.resetVideoLayout();
         }
     }
 
@@ -2542,7 +2542,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
         }
         LivingAudioMcFragment audioMcFragment = (LivingAudioMcFragment) findFragment("LivingAudioMcFragment");
         if (audioMcFragment != null) {
-            audioMcFragment.onMediaPause();
+            audioMcFragment.onBackgroundStopTimeout();
         }
     }
 
@@ -2555,7 +2555,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
         }
         LivingAudioMcFragment audioMcFragment = (LivingAudioMcFragment) findFragment("LivingAudioMcFragment");
         if (audioMcFragment != null) {
-            audioMcFragment.onMediaResume();
+            audioMcFragment.onBackgroundRePullTimeout();
         }
     }
 
@@ -2668,7 +2668,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
         FragmentManager fm = getCompatFragmentManager();
         if (fm != null) {
             Fragment infoFragment = fm.findFragmentByTag("LivingShowInfoFragment");
-            Fragment recommendFragment = fm.findFragmentByTag(LivingShowLiveRecommendFragment.TAG);
+            Fragment recommendFragment = fm.findFragmentByTag(LivingShowLiveRecommendFragment.logTag);
             if (infoFragment != null && recommendFragment != null) {
                 if (isLandscape) {
                     fm.beginTransaction().hide(infoFragment).commitNowAllowingStateLoss();
@@ -2736,7 +2736,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
                 if (templateType == 2 && slideLayout.getCenterView() != null) {
                     slideLayout.getCenterView().setVisibility(View.VISIBLE);
                 }
-                statusView.onEnterBackgroundFloat();
+                statusView.onTransitionEnded();
                 break;
             default:
                 break;
@@ -2831,7 +2831,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShortPlaySavePlaybackProgress(ShortPlaySavePlaybackProgressEvent event) {
-        String reason = event != null ? event.getReason() : "unknown";
+        String reason = event != null ? event.getVideoId() : "unknown";
         LogUtil.infoFormat("ShortPlay", "onShortPlaySavePlaybackProgress reason=%s", reason);
         syncShortPlayProgress(reason);
     }

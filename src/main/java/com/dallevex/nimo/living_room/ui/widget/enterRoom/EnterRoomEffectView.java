@@ -328,6 +328,13 @@ public class EnterRoomEffectView extends FrameLayout implements IEnterRoom {
 
 
     /**
+     * Sets the orientation the effects are shown for until the next configuration change.
+     */
+    public void setLandscape(boolean landscape) {
+        this.landscape = landscape;
+    }
+
+    /**
      * Clears all queues and stops the enter animations.
      */
     @Override

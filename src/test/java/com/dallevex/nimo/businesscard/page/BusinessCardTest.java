@@ -1,0 +1,177 @@
+package com.dallevex.nimo.businesscard.page;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Application;
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.calnorel.wup.userinfocard.AnchorGrowthInfo;
+import com.calnorel.wup.userinfocard.BusinessUserInfo;
+import com.calnorel.wup.userinfocard.GetBusinessCardReq;
+import com.calnorel.wup.userinfocard.GetBusinessCardRsp;
+import com.duowan.jce.wup.UniPacket;
+import com.dallevex.mtp.api.ContextApi;
+import com.dallevex.mtp.api.MTPApi;
+import com.dallevex.mtp.hyns.NS;
+import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
+import com.dallevex.mtp.hyns.wup.WupProtocol;
+import com.dallevex.nimo.base.NiMoAppApi;
+import com.dallevex.nimo.commons.views.widget.banner.Banner;
+import com.dallevex.nimo.featureapi.impl.PersonalApiImpl;
+import com.dallevex.nimo.impl.FeatureManager;
+import com.dallevex.nimo.personal_impl.R;
+import com.sun.net.httpserver.HttpServer;
+
+import huya.com.network.ns.NimoWupProtocol;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The anchor's business card asks the card servant for the clicked anchor's card, and its profile
+ * page and like counter show what the answer holds.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BusinessCardTest {
+
+    private HttpServer server;
+    private volatile GetBusinessCardReq received;
+    private final ArrayList<String> photos = new ArrayList<>();
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    @Test
+    public void cardShowsTheAnchorOfTheCardRequest() throws Exception {
+        BusinessCard card = openCard();
+
+        TextView nickName = waitForPage(card);
+        assertEquals(9009L, received.lClickedUid);
+        assertNotNull(nickName);
+        assertEquals("Anchor Nine", nickName.getText().toString());
+        assertEquals("ID:77", ((TextView) pageView(card, R.id.normal_id_view)).getText().toString());
+        assertEquals("35", ((TextView) card.getView().findViewById(R.id.tv_like_count)).getText().toString());
+    }
+
+    @Test
+    public void cardWithPhotosAndNoVideoShowsThemInTheBanner() throws Exception {
+        photos.add("http://127.0.0.1:1/a.png");
+        photos.add("http://127.0.0.1:1/b.png");
+        BusinessCard card = openCard();
+
+        waitForPage(card);
+        Banner banner = pageView(card, R.id.banner);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals(2, banner.getRealCount());
+        assertEquals("1/2", ((TextView) pageView(card, R.id.img_banner_indicator)).getText().toString());
+    }
+
+    private BusinessCard openCard() throws Exception {
+        serve();
+        Application app = RuntimeEnvironment.getApplication();
+        NiMoAppApi.setApplication(app);
+        MTPApi.setContextApi(new ContextApi() {
+            @Override
+            public Application getApplication() {
+                return app;
+            }
+
+            @Override
+            public Context getApplicationContext() {
+                return app;
+            }
+        });
+        // As the app's ComponentFeatureInitialTask registers it.
+        FeatureManager.addFeatureImplClass(PersonalApiImpl.class);
+
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BusinessCard card = BusinessCard.newInstance(9009L, "", null, false, false);
+        card.show(activity.getSupportFragmentManager(), "card");
+        return card;
+    }
+
+    private TextView waitForPage(BusinessCard card) throws Exception {
+        TextView nickName = null;
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            nickName = pageView(card, R.id.tv_nick_name);
+            if (received != null && nickName != null && nickName.getText().length() > 0) {
+                break;
+            }
+            Thread.sleep(20);
+        }
+        return nickName;
+    }
+
+    private static <T extends View> T pageView(BusinessCard card, int id) {
+        for (Fragment page : card.getChildFragmentManager().getFragments()) {
+            if (page instanceof BusinessPage && page.getView() != null) {
+                return page.getView().findViewById(id);
+            }
+        }
+        return null;
+    }
+
+    private void serve() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            UniPacket request = new UniPacket(true);
+            request.decode(exchange.getRequestBody().readAllBytes());
+            UniPacket answer = new UniPacket(true);
+            answer.useVersion3();
+            answer.setServantName(request.getServantName());
+            answer.setFuncName(request.getFuncName());
+            answer.put("", 0);
+            if ("getBusinessCard".equals(request.getFuncName())) {
+                received = request.getByClass("tReq", new GetBusinessCardReq());
+                GetBusinessCardRsp rsp = new GetBusinessCardRsp();
+                rsp.tBusinessUserInfo = new BusinessUserInfo();
+                rsp.tBusinessUserInfo.sNickName = "Anchor Nine";
+                rsp.tBusinessUserInfo.lNimoId = 77;
+                rsp.tBusinessUserInfo.lUDBId = received.lClickedUid;
+                rsp.tAnchorGrowthInfo = new AnchorGrowthInfo();
+                rsp.tAnchorGrowthInfo.iLike = 35;
+                // The servant always sends its lists, empty ones too.
+                rsp.vCardBackGroundVedio = new ArrayList<>();
+                rsp.vCardBackGroundPhotos = photos;
+                answer.put("tRsp", rsp);
+            }
+            byte[] bytes = answer.encode();
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        NimoWupProtocol protocol = new NimoWupProtocol();
+        NS.f(WupProtocol.class, protocol);
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
+            @Override
+            public String getUrl(String servantName, String funcName) {
+                return url;
+            }
+        });
+        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
+    }
+}

@@ -1,0 +1,134 @@
+package com.dallevex.nimo.living_room.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Context;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.calnorel.wup.nimobase.QueryMultiNodeLotteryReq;
+import com.calnorel.wup.nimobase.QueryMultiNodeLotteryRsp;
+import com.dallevex.mtp.api.ContextApi;
+import com.dallevex.mtp.api.MTPApi;
+import com.dallevex.mtp.hyns.NS;
+import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
+import com.dallevex.mtp.hyns.wup.WupProtocol;
+import com.dallevex.nimo.base.NiMoAppApi;
+import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
+import com.duowan.NimoStreamer.LotteryNodeData;
+import com.duowan.jce.wup.UniPacket;
+import com.sun.net.httpserver.HttpServer;
+
+import huya.com.network.ns.NimoWupProtocol;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The game room's public screen asks the lottery servant for the current room's multi-node draw
+ * and shows the draw's progress and award.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LivingPublicFragmentTest {
+
+    private HttpServer server;
+    private volatile long requestedRoom = -1;
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+        LivingRoomManager.getInstance().setRoomInfo(0, 0);
+    }
+
+    @Test
+    public void publicScreenShowsTheRoomsMultiNodeLottery() throws Exception {
+        serve();
+        Application app = RuntimeEnvironment.getApplication();
+        NiMoAppApi.setApplication(app);
+        MTPApi.setContextApi(new ContextApi() {
+            @Override
+            public Application getApplication() {
+                return app;
+            }
+
+            @Override
+            public Context getApplicationContext() {
+                return app;
+            }
+        });
+        LivingRoomManager.getInstance().setRoomInfo(321, 9);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LivingPublicFragment fragment = LivingPublicFragment.newInstance(false);
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment).commitNow();
+
+        long end = System.currentTimeMillis() + 10000;
+        while ((fragment.multiLotteryView == null || fragment.multiLotteryView.getVisibility() != View.VISIBLE)
+                && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals(321, requestedRoom);
+        assertEquals(View.VISIBLE, fragment.multiLotteryView.getVisibility());
+        // 12 of 48 gathered: the count shows 12 and the award reads as its amount
+        assertEquals("12", fragment.lotteryCountText.getText().toString());
+        assertEquals("*30", fragment.awardTextView.getText().toString());
+    }
+
+    private void serve() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            UniPacket request = new UniPacket(true);
+            request.decode(exchange.getRequestBody().readAllBytes());
+            UniPacket answer = new UniPacket(true);
+            answer.useVersion3();
+            answer.setServantName(request.getServantName());
+            answer.setFuncName(request.getFuncName());
+            answer.put("", 0);
+            if ("queryMultiNodeLotteryFront".equals(request.getFuncName())) {
+                QueryMultiNodeLotteryReq req = request.getByClass("tReq", new QueryMultiNodeLotteryReq());
+                requestedRoom = req.lRoomId;
+                QueryMultiNodeLotteryRsp rsp = new QueryMultiNodeLotteryRsp();
+                rsp.lRoomId = req.lRoomId;
+                rsp.lSeqId = 7;
+                rsp.iNodeNum = 3;
+                LotteryNodeData node = new LotteryNodeData();
+                node.iLotteryCond = 2;
+                node.lAimCount = 48;
+                node.lAddCount = 12;
+                node.iAwardType = 2;
+                node.lAwardAmount = 30;
+                rsp.tLotteryNode = node;
+                answer.put("tRsp", rsp);
+            }
+            byte[] bytes = answer.encode();
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        NimoWupProtocol protocol = new NimoWupProtocol();
+        NS.f(WupProtocol.class, protocol);
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
+            @Override
+            public String getUrl(String servantName, String funcName) {
+                return url;
+            }
+        });
+        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
+    }
+}

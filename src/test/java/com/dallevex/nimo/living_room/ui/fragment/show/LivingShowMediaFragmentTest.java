@@ -1,0 +1,152 @@
+package com.dallevex.nimo.living_room.ui.fragment.show;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.dallevex.mtp.api.ContextApi;
+import com.dallevex.mtp.api.MTPApi;
+import com.dallevex.mtp.hyns.NS;
+import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
+import com.dallevex.mtp.hyns.wup.WupProtocol;
+import com.dallevex.nimo.base.NiMoAppApi;
+import com.dallevex.nimo.living_room.ui.widget.show.MultiLinkContainerLayout;
+import com.dallevex.nimo.living_room.ui.widget.show.ShowRoomVideoContainerLayout;
+import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
+import com.dallevex.nimo.livingroom.manager.status.LivingRoomStatus;
+import com.dallevex.nimo.livingroom.viewmodel.NiMoLivingRoomInfoViewModel;
+import com.calnorel.wup.nimobase.GetLiveRoomInfoRsp;
+import com.calnorel.wup.nimobase.LiveRoomInfo;
+import com.duowan.jce.wup.UniPacket;
+import com.sun.net.httpserver.HttpServer;
+
+import huya.com.network.ns.NimoWupProtocol;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The show room's media fragment plays the room that the room service (a WUP server on 127.0.0.1
+ * here) describes: after the room's pull-info request, a live public room is stored as the room's
+ * info and the room is marked living.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LivingShowMediaFragmentTest {
+
+    private static final long ROOM_ID = 1001L;
+    private static final long ANCHOR_ID = 2002L;
+
+    private HttpServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        // As the application and PreInitializer do at the start.
+        Application app = RuntimeEnvironment.getApplication();
+        NiMoAppApi.setApplication(app);
+        MTPApi.setContextApi(new ContextApi() {
+            @Override
+            public Application getApplication() {
+                return app;
+            }
+
+            @Override
+            public Context getApplicationContext() {
+                return app;
+            }
+        });
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            UniPacket request = new UniPacket(true);
+            request.decode(readAll(exchange.getRequestBody()));
+            UniPacket answer = new UniPacket(true);
+            answer.useVersion3();
+            answer.setServantName(request.getServantName());
+            answer.setFuncName(request.getFuncName());
+            answer.put("", 0);
+            if ("GetLiveRoomInfo".equals(request.getFuncName())) {
+                GetLiveRoomInfoRsp rsp = new GetLiveRoomInfoRsp();
+                rsp.lRoomId = ROOM_ID;
+                LiveRoomInfo info = new LiveRoomInfo();
+                info.lPid = ANCHOR_ID;
+                info.iLiveStatus = 1;
+                info.iLiveType = 0;
+                rsp.tLiveRoomInfo = info;
+                answer.put("tRsp", rsp);
+            }
+            byte[] bytes = answer.encode();
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        NimoWupProtocol protocol = new NimoWupProtocol();
+        NS.f(WupProtocol.class, protocol);
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
+            @Override
+            public String getUrl(String servantName, String funcName) {
+                return url;
+            }
+        });
+        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    @Test
+    public void livePublicRoomFromTheServerStartsPlayback() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // As the room screen does: the room becomes current, and the portrait fragment hands the
+        // media fragment its containers before adding it.
+        LivingRoomManager.getInstance().setCurrentRoom(ROOM_ID, ANCHOR_ID);
+        LivingShowMediaFragment fragment = LivingShowMediaFragment.newInstance(ROOM_ID, ANCHOR_ID, false, false, false, 0);
+        fragment.setLinkContainer(new MultiLinkContainerLayout(activity));
+        fragment.setVideoContainer(new ShowRoomVideoContainerLayout(activity));
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ShadowLooper.idleMainLooper();
+
+        ViewModelProviders.of(activity).get(NiMoLivingRoomInfoViewModel.class).requestRoomPullInfo(ANCHOR_ID, false);
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (LivingRoomManager.getInstance().getLiveRoomInfo() == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+
+        GetLiveRoomInfoRsp played = LivingRoomManager.getInstance().getLiveRoomInfo();
+        assertNotNull(played);
+        assertEquals(ROOM_ID, played.lRoomId);
+        assertEquals(LivingRoomStatus.LIVING, LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue());
+    }
+
+    private static byte[] readAll(InputStream in) throws java.io.IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+}
