@@ -10,9 +10,10 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
 
     DataBinderMapperImpl() {
-        // The app module's mapper and living_room's name binding classes
-        // that are not in the build yet; until they are, the app module's dependencies that are
-        // in it are listed here.
+        // The app module's mapper and living_room's, then the app module's dependencies and the
+        // feature modules.
+        addMapper(new com.dallevex.nimo.DataBinderMapperImpl());
+        addMapper(new com.dallevex.nimo.living_room.DataBinderMapperImpl());
         addMapper(new com.dallevex.nimo.accountimpl.DataBinderMapperImpl());
         addMapper(new com.dallevex.nimo.component.buss_views.DataBinderMapperImpl());
         addMapper(new com.dallevex.nimo.component.commons.ui.DataBinderMapperImpl());

@@ -19,8 +19,8 @@ public final class LivingFloatAdFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // A plain findViewById leaves mAdLayout null, without an error, when the layout has no
-    // ad_layout.
-    target.mAdLayout = source.findViewById(R.id.ad_layout);
+    // m_ad_layout.
+    target.mAdLayout = source.findViewById(R.id.m_ad_layout);
     // These lookups are optional, so the icon and label may also be null. Callers must check them
     // before use.
     target.shapeAdIcon = Utils.findOptionalViewAsType(source, R.id.shape_ad_icon, "field 'shapeAdIcon'", NiMoShapeView.class);

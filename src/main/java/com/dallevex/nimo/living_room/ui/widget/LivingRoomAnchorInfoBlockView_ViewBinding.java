@@ -31,16 +31,16 @@ public class LivingRoomAnchorInfoBlockView_ViewBinding implements Unbinder {
         target.mIvAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'mIvAvatar'", AvatarView.class);
         target.mTvNickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'mTvNickname'", TextView.class);
         target.mTvGameType = Utils.findRequiredViewAsType(source, R.id.tv_game_type, "field 'mTvGameType'", TextView.class);
-        target.anchorLevelView = Utils.findRequiredViewAsType(source, R.id.anchor_level, "field 'anchorLevelView'", AnchorLevelShowTopView.class);
-        target.anchorUnionView = Utils.findRequiredViewAsType(source, R.id.anchor_union, "field 'anchorUnionView'", UnionBadgeView.class);
-        target.unionBadgeLevelView = Utils.findRequiredViewAsType(source, R.id.unionBadgeLevelView, "field 'unionBadgeLevelView'", UnionBadgeLevelView.class);
+        target.anchorLevelView = Utils.findRequiredViewAsType(source, R.id.flt_level_data, "field 'anchorLevelView'", AnchorLevelShowTopView.class);
+        target.anchorUnionView = Utils.findRequiredViewAsType(source, R.id.flt_anchor_union, "field 'anchorUnionView'", UnionBadgeView.class);
+        target.unionBadgeLevelView = Utils.findRequiredViewAsType(source, R.id.union_badge_view, "field 'unionBadgeLevelView'", UnionBadgeLevelView.class);
         target.anchorInfoLayout = Utils.findRequiredViewAsType(source, R.id.anchor_info_layout, "field 'anchorInfoLayout'", RelativeLayout.class);
         target.iv_avatar_certifation = Utils.findRequiredViewAsType(source, R.id.iv_avatar_certifation, "field 'iv_avatar_certifation'", ImageView.class);
         target.llt_anchor_title = Utils.findRequiredViewAsType(source, R.id.llt_anchor_title, "field 'llt_anchor_title'", LinearLayout.class);
-        target.avatarFrameLayout = Utils.findRequiredViewAsType(source, R.id.avatarFrameLayout, "field 'avatarFrameLayout'", FrameLayout.class);
+        target.avatarFrameLayout = Utils.findRequiredViewAsType(source, R.id.iv_frame, "field 'avatarFrameLayout'", FrameLayout.class);
         // followText and anchorLevelView resolve to classes in this package, so moving those views
         // changes the binding.
-        target.followText = Utils.findRequiredViewAsType(source, R.id.follow_text, "field 'followText'", FollowText.class);
+        target.followText = Utils.findRequiredViewAsType(source, R.id.follow_text_view, "field 'followText'", FollowText.class);
         target.imv_anchor_title = Utils.findRequiredViewAsType(source, R.id.imv_anchor_title, "field 'imv_anchor_title'", ImageView.class);
         target.txt_anchor_title = Utils.findRequiredViewAsType(source, R.id.txt_anchor_title, "field 'txt_anchor_title'", MarqueeTextView.class);
 

@@ -81,7 +81,7 @@ public final class LivingShowInfoFragment$OnGrantedListener implements OnGranted
         }
         Arrays.sort(strings);
         if (Arrays.equals(strings, new String[]{"android.permission.RECORD_AUDIO"})) {
-            object.onShareFailureRetry();
+            object.onShareFailureCancel();
             return;
         }
         if (PermissionManager.getInstance().getGranted()) {

@@ -2782,6 +2782,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                     }
                 }
             });
+            effectAnimationView.addAnimatorListener(new SendPatAnimatorListener(this, sendPatNotify));
             effectAnimationView.playAnimation();
         }
     }

@@ -70,7 +70,7 @@ class SendPatAnimatorListener implements Animator.AnimatorListener {
         if (LivingShowInfoFragment.getRoomBean(fragment) == null) {
             return;
         }
-        SendPatDialogFragment dialogFragment = SendPatDialogFragment.Companion.getInstance(UserMgr.getInstance().getUdbUserId(), LivingShowInfoFragment.getRoomBean(fragment).anchorId);
+        SendPatDialogFragment dialogFragment = SendPatDialogFragment.Companion.newInstance(UserMgr.getInstance().getUdbUserId(), LivingShowInfoFragment.getRoomBean(fragment).anchorId);
         // These callbacks run later, when the room bean may have been cleared, so each one reads
         // it again and checks it.
         dialogFragment.setData(LivingShowInfoFragment.getRoomBean(fragment).isFollow(), notify, new SendPatDialogFragment.IOnClickListener() {
@@ -107,7 +107,7 @@ class SendPatAnimatorListener implements Animator.AnimatorListener {
                     return;
                 }
                 if (notify != null) {
-                    LivingShowInfoFragment.getSendPatViewModel(fragment).onPatDialogClose(uid);
+                    LivingShowInfoFragment.getSendPatViewModel(fragment).closePat(uid);
                     // An iPatAction of 1 is tracked as the follow popup closing, with no gift id.
                     // Any other value is tracked as the send popup closing, with giftId.
                     if (notify.iPatAction == 1) {

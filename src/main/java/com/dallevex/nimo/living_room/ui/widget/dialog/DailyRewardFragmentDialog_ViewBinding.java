@@ -27,7 +27,7 @@ public class DailyRewardFragmentDialog_ViewBinding implements Unbinder {
     target.view_reward_touch = Utils.findRequiredView(source, R.id.view_reward_touch, "field 'view_reward_touch'");
     target.dailyRewardLayout = Utils.findRequiredViewAsType(source, R.id.daily_reward_layout, "field 'dailyRewardLayout'", DailyRewardLayout.class);
     target.dailyRewardShareLayout = Utils.findRequiredViewAsType(source, R.id.daily_reward_share_layout, "field 'dailyRewardShareLayout'", DailyRewardShareLayout.class);
-    target.adTpVideoTipsLayout = Utils.findRequiredViewAsType(source, R.id.adTpVideoTipsLayout, "field 'adTpVideoTipsLayout'", AdTpVideoTipsLayout.class);
+    target.adTpVideoTipsLayout = Utils.findRequiredViewAsType(source, R.id.ad_tp_video_tips, "field 'adTpVideoTipsLayout'", AdTpVideoTipsLayout.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ public final class InviteUserDialog_ViewBinding implements Unbinder {
     public InviteUserDialog_ViewBinding(InviteUserDialog target, View source) {
         this.target = target;
 
-        target.mTab = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'mTab'", NiMoPagerSlidingTabStrip.class);
+        target.mTab = Utils.findRequiredViewAsType(source, R.id.tab, "field 'mTab'", NiMoPagerSlidingTabStrip.class);
         target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", NiMoViewPager.class);
     }
 
