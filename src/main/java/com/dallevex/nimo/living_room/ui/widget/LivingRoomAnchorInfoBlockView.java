@@ -134,7 +134,7 @@ public class LivingRoomAnchorInfoBlockView extends FrameLayout implements View.O
 
     public LivingRoomAnchorInfoBlockView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        View v = LayoutInflater.from(context).inflate(1979974017, this);
+        View v = LayoutInflater.from(context).inflate(R.layout.living_room_anchor_info_block_layout, this);
         ButterKnife.bind(v);
         // Each view gets its own id. The union view model is shared per fragment, so responses
         // carrying another id are ignored in the guild observer.
