@@ -2,11 +2,14 @@ package com.dallevex.nimo;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 
 import com.dallevex.nimo.ad.max.AppContextHolder;
+import com.dallevex.nimo.common.notification.ScreenStatusReceiver;
 import com.dallevex.nimo.component.libstartup.InitializerContainer;
 import com.dallevex.nimo.component.libstartup.InitializerFeature;
 import com.dallevex.nimo.component.monitor.performance.AppStateManager;
@@ -23,7 +26,7 @@ import java.util.List;
 /**
  * The app's Application. In the main process it hands itself to AppProvider, registers the
  * startup features (parents first) and runs them, then the push, React Native and streamer
- * initializers; the streamer process runs the streamer initializer alone, the push process its push features; it also tracks whether any activity is alive or started, which the push code
+ * initializers, and registers the screen on/off receiver; the streamer process runs the streamer initializer alone, the push process its push features; it also tracks whether any activity is alive or started, which the push code
  * reads to decide between the splash screen and a direct jump.
  */
 public class NiMoApplication extends CommonApplication {
@@ -62,6 +65,10 @@ public class NiMoApplication extends CommonApplication {
         AppContextHolder.INSTANCE.setApplication(this);
         AppStateManager.INSTANCE.register(this);
         registerActivityLifecycleCallbacks(new ActivityCounter());
+        // Screen on/off reach only a receiver registered at run time.
+        IntentFilter screen = new IntentFilter(Intent.ACTION_SCREEN_ON);
+        screen.addAction(Intent.ACTION_SCREEN_OFF);
+        registerReceiver(new ScreenStatusReceiver(), screen);
 
         initFeatures(Feature.ALL);
 

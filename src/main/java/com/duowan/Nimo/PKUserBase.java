@@ -52,7 +52,8 @@ public final class PKUserBase extends JceStruct implements Cloneable {
 			return false;
 		}
 		PKUserBase t = (PKUserBase) o;
-		return (JceUtil.a(lUid, t.lUid) && JceUtil.a(user, t.user));
+		return (JceUtil.a(lUid, t.lUid) && JceUtil.a(user, t.user) && JceUtil.a(iInLinkMic, t.iInLinkMic)
+				&& JceUtil.a(iIsMysteryMan, t.iIsMysteryMan) && JceUtil.a(lRoomId, t.lRoomId));
 	}
 
 	public int hashCode() {

@@ -117,14 +117,16 @@ public class BadgeBaseInfoView extends JceStruct implements Parcelable, Cloneabl
                 JceUtil.a(this.badgeName, that.badgeName) &&
                 JceUtil.a(this.badgeIcon, that.badgeIcon) &&
                 JceUtil.a(this.showActivityTaskPage, that.showActivityTaskPage) &&
-                JceUtil.a(this.fanClubLevelView, that.fanClubLevelView);
+                JceUtil.a(this.fanClubLevelView, that.fanClubLevelView) &&
+                JceUtil.a(this.max, that.max) &&
+                JceUtil.a(this.leftBadgeIconV2, that.leftBadgeIconV2);
     }
 
     @Override
     public int hashCode() {
         // Same fields and order as equals; Arrays.hashCode folds them as h = 31*h + v starting
         // from 1.
-        int[] result = {JceUtil.a(this.status), JceUtil.a(this.level), JceUtil.a(this.badgeName), JceUtil.a(this.badgeIcon), JceUtil.a(this.showActivityTaskPage), JceUtil.a(this.fanClubLevelView)};
+        int[] result = {JceUtil.a(this.status), JceUtil.a(this.level), JceUtil.a(this.badgeName), JceUtil.a(this.badgeIcon), JceUtil.a(this.showActivityTaskPage), JceUtil.a(this.fanClubLevelView), JceUtil.a(this.max), JceUtil.a(this.leftBadgeIconV2)};
         return Arrays.hashCode(result);
     }
 

@@ -94,12 +94,14 @@ public class ApplyMeetingUpRsp extends JceStruct implements Parcelable, Cloneabl
         }
 
         ApplyMeetingUpRsp t = (ApplyMeetingUpRsp) o;
-        return (JceUtil.a(this.iCode, t.iCode) && JceUtil.a(this.sMessage, t.sMessage) && JceUtil.a(this.iIndex, t.iIndex) && JceUtil.a(this.iBeInWaitinglist, t.iBeInWaitinglist));
+        return (JceUtil.a(this.iCode, t.iCode) && JceUtil.a(this.sMessage, t.sMessage) && JceUtil.a(this.iIndex, t.iIndex) && JceUtil.a(this.iBeInWaitinglist, t.iBeInWaitinglist)
+                && JceUtil.a(this.iHostSeat, t.iHostSeat) && JceUtil.a(this.lBannedRemainSeconds, t.lBannedRemainSeconds));
     }
 
     public int hashCode() {
-        // Built from the same four fields that equals compares, so equal objects get equal hashes.
-        int result = Arrays.hashCode(new Object[]{Integer.valueOf(JceUtil.a(this.iCode)), Integer.valueOf(JceUtil.a((Object) this.sMessage)), Integer.valueOf(JceUtil.a(this.iIndex)), Integer.valueOf(JceUtil.a(this.iBeInWaitinglist))});
+        // Built from the same fields that equals compares, so equal objects get equal hashes.
+        int result = Arrays.hashCode(new Object[]{Integer.valueOf(JceUtil.a(this.iCode)), Integer.valueOf(JceUtil.a((Object) this.sMessage)), Integer.valueOf(JceUtil.a(this.iIndex)), Integer.valueOf(JceUtil.a(this.iBeInWaitinglist)),
+                Integer.valueOf(JceUtil.a(this.iHostSeat)), Integer.valueOf(JceUtil.a(this.lBannedRemainSeconds))});
         return result;
     }
 

@@ -20,7 +20,7 @@ public final class BulletFormat
   public int iPopupStyle = 0;
   public int iTextSpeed = 0;
   public int iTransitionType = 1;
-  /** The shadow colour the barrage view gives a bullet; set on the client, not sent. */
+  /** Tag 5: the sixth argument of the barrage callers' constructor; the barrage view reads it. */
   public int iFontShadowColor = 0;
   
   /**
@@ -46,6 +46,13 @@ public final class BulletFormat
     setITextSpeed(textSpeed);
     setITransitionType(transitionType);
     setIPopupStyle(popupStyle);
+  }
+  
+  public BulletFormat(int fontColor, int fontSize, int textSpeed, int transitionType, int popupStyle,
+      int fontShadowColor)
+  {
+    this(fontColor, fontSize, textSpeed, transitionType, popupStyle);
+    this.iFontShadowColor = fontShadowColor;
   }
   
   public int getIFontColor()
@@ -107,7 +114,8 @@ public final class BulletFormat
       return false;
     }
     BulletFormat format = (BulletFormat)other;
-    return (JceUtil.a(this.iFontColor, format.iFontColor)) && (JceUtil.a(this.iFontSize, format.iFontSize)) && (JceUtil.a(this.iTextSpeed, format.iTextSpeed)) && (JceUtil.a(this.iTransitionType, format.iTransitionType)) && (JceUtil.a(this.iPopupStyle, format.iPopupStyle));
+    return (JceUtil.a(this.iFontColor, format.iFontColor)) && (JceUtil.a(this.iFontSize, format.iFontSize)) && (JceUtil.a(this.iTextSpeed, format.iTextSpeed)) && (JceUtil.a(this.iTransitionType, format.iTransitionType)) && (JceUtil.a(this.iPopupStyle, format.iPopupStyle))
+        && (JceUtil.a(this.iFontShadowColor, format.iFontShadowColor));
   }
   
   // No key fields are defined, so every instance hashes to 0.
@@ -126,7 +134,7 @@ public final class BulletFormat
   }
   
   /**
-   * The current field value is passed in with each read. Numbers 0 to 4 must match writeTo field
+   * The current field value is passed in with each read. Numbers 0 to 5 must match writeTo field
    * for field.
    */
   public void readFrom(JceInputStream stream)
@@ -136,6 +144,7 @@ public final class BulletFormat
     setITextSpeed(stream.a(this.iTextSpeed, 2, false));
     setITransitionType(stream.a(this.iTransitionType, 3, false));
     setIPopupStyle(stream.a(this.iPopupStyle, 4, false));
+    this.iFontShadowColor = stream.a(this.iFontShadowColor, 5, false);
   }
   
   public void writeTo(JceOutputStream stream)
@@ -145,6 +154,7 @@ public final class BulletFormat
     stream.a(this.iTextSpeed, 2);
     stream.a(this.iTransitionType, 3);
     stream.a(this.iPopupStyle, 4);
+    stream.a(this.iFontShadowColor, 5);
   }
   
   public void display(StringBuilder builder, int level)
@@ -155,6 +165,7 @@ public final class BulletFormat
     displayer.a(this.iTextSpeed, "iTextSpeed");
     displayer.a(this.iTransitionType, "iTransitionType");
     displayer.a(this.iPopupStyle, "iPopupStyle");
+    displayer.a(this.iFontShadowColor, "iFontShadowColor");
   }
   
   public String className()

@@ -81,17 +81,17 @@ public class getVoteDataReq extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.write(this.lRoomId, 0);
         if (this.userid != null) {
-            _os.write(this.userid, 1);
+            _os.write(this.userid, 0);
         }
+        _os.write(this.lRoomId, 1);
     }
 
     public void readFrom(JceInputStream _is) {
-        setLRoomId(_is.read(this.lRoomId, 0, false));
         if (cache_userid == null) {
             cache_userid = new UserId();
         }
-        setUserid((UserId) _is.read(cache_userid, 1, false));
+        setUserid((UserId) _is.read(cache_userid, 0, false));
+        setLRoomId(_is.read(this.lRoomId, 1, false));
     }
 }

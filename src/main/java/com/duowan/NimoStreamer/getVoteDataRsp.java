@@ -81,16 +81,16 @@ public class getVoteDataRsp extends JceStruct implements Cloneable {
 
     public void writeTo(JceOutputStream _os) {
         if (this.vbdata != null) {
-            _os.write(this.vbdata, 0);
+            _os.write(this.vbdata, 1);
         }
-        _os.write(this.lshowtime, 1);
+        _os.write(this.lshowtime, 2);
     }
 
     public void readFrom(JceInputStream _is) {
         if (cache_vbdata == null) {
             cache_vbdata = new VoteBroadData();
         }
-        setVbdata((VoteBroadData) _is.read(cache_vbdata, 0, false));
-        setLshowtime(_is.read(this.lshowtime, 1, false));
+        setVbdata((VoteBroadData) _is.read(cache_vbdata, 1, false));
+        setLshowtime(_is.read(this.lshowtime, 2, false));
     }
 }

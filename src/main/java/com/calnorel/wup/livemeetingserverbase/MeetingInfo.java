@@ -76,11 +76,11 @@ public class MeetingInfo extends JceStruct implements Cloneable, Parcelable {
             return false;
         }
         MeetingInfo that = (MeetingInfo) o;
-        return JceUtil.equals(this.vSeat, that.vSeat) && JceUtil.equals(this.lSeqID, that.lSeqID) && JceUtil.equals(this.sSessionID, that.sSessionID) && JceUtil.equals(this.tHostSeat, that.tHostSeat) && JceUtil.equals(this.lRoomID, that.lRoomID);
+        return JceUtil.equals(this.vSeat, that.vSeat) && JceUtil.equals(this.lSeqID, that.lSeqID) && JceUtil.equals(this.sSessionID, that.sSessionID) && JceUtil.equals(this.tHostSeat, that.tHostSeat) && JceUtil.equals(this.lRoomID, that.lRoomID) && JceUtil.equals(this.iMeetingStatus, that.iMeetingStatus) && JceUtil.equals(this.tRoomInfo, that.tRoomInfo);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.vSeat), JceUtil.hashCode(this.lSeqID), JceUtil.hashCode(this.sSessionID), JceUtil.hashCode(this.tHostSeat), JceUtil.hashCode(this.lRoomID)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.vSeat), JceUtil.hashCode(this.lSeqID), JceUtil.hashCode(this.sSessionID), JceUtil.hashCode(this.tHostSeat), JceUtil.hashCode(this.lRoomID), JceUtil.hashCode(this.iMeetingStatus), JceUtil.hashCode(this.tRoomInfo)});
     }
 
     public ArrayList<MeetingSeat> getVSeat() {

@@ -63,11 +63,11 @@ public class MeetingRoomInfo extends JceStruct implements Cloneable, Parcelable 
             return false;
         }
         MeetingRoomInfo that = (MeetingRoomInfo) o;
-        return JceUtil.equals(this.iAllSeatStatus, that.iAllSeatStatus) && JceUtil.equals(this.iAllMicStatus, that.iAllMicStatus) && JceUtil.equals(this.iEntertainStatus, that.iEntertainStatus);
+        return JceUtil.equals(this.iAllSeatStatus, that.iAllSeatStatus) && JceUtil.equals(this.iAllMicStatus, that.iAllMicStatus) && JceUtil.equals(this.iEntertainStatus, that.iEntertainStatus) && JceUtil.equals(this.tTheme, that.tTheme);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iAllSeatStatus), JceUtil.hashCode(this.iAllMicStatus), JceUtil.hashCode(this.iEntertainStatus)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iAllSeatStatus), JceUtil.hashCode(this.iAllMicStatus), JceUtil.hashCode(this.iEntertainStatus), JceUtil.hashCode(this.tTheme)});
     }
 
     public int getIAllSeatStatus() {

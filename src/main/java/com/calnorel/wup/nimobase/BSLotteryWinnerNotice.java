@@ -73,11 +73,11 @@ public class BSLotteryWinnerNotice extends JceStruct implements Cloneable, Parce
             return false;
         }
         BSLotteryWinnerNotice that = (BSLotteryWinnerNotice) o;
-        return JceUtil.equals(this.iAwardType, that.iAwardType) && JceUtil.equals(this.lAwardAmount, that.lAwardAmount) && JceUtil.equals(this.sCustomAwardDesc, that.sCustomAwardDesc) && JceUtil.equals(this.sAudienceGameID, that.sAudienceGameID) && JceUtil.equals(this.sAudienceGamePassword, that.sAudienceGamePassword) && JceUtil.equals(this.iEventType, that.iEventType);
+        return JceUtil.equals(this.iAwardType, that.iAwardType) && JceUtil.equals(this.lAwardAmount, that.lAwardAmount) && JceUtil.equals(this.sCustomAwardDesc, that.sCustomAwardDesc) && JceUtil.equals(this.sAudienceGameID, that.sAudienceGameID) && JceUtil.equals(this.sAudienceGamePassword, that.sAudienceGamePassword) && JceUtil.equals(this.iEventType, that.iEventType) && JceUtil.equals(this.lRoomId, that.lRoomId);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iAwardType), JceUtil.hashCode(this.lAwardAmount), JceUtil.hashCode(this.sCustomAwardDesc), JceUtil.hashCode(this.sAudienceGameID), JceUtil.hashCode(this.sAudienceGamePassword), JceUtil.hashCode(this.iEventType)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iAwardType), JceUtil.hashCode(this.lAwardAmount), JceUtil.hashCode(this.sCustomAwardDesc), JceUtil.hashCode(this.sAudienceGameID), JceUtil.hashCode(this.sAudienceGamePassword), JceUtil.hashCode(this.iEventType), JceUtil.hashCode(this.lRoomId)});
     }
 
     public int getIAwardType() {

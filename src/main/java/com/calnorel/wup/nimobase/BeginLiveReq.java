@@ -79,11 +79,11 @@ public class BeginLiveReq extends JceStruct implements Cloneable, Parcelable {
             return false;
         }
         BeginLiveReq that = (BeginLiveReq) o;
-        return JceUtil.equals(this.bKickOther, that.bKickOther) && JceUtil.equals(this.iLiveLcid, that.iLiveLcid) && JceUtil.equals(this.lRoomType, that.lRoomType) && JceUtil.equals(this.sRoomTheme, that.sRoomTheme) && JceUtil.equals(this.tUserId, that.tUserId) && JceUtil.equals(this.tStreamInfo, that.tStreamInfo);
+        return JceUtil.equals(this.bKickOther, that.bKickOther) && JceUtil.equals(this.iLiveLcid, that.iLiveLcid) && JceUtil.equals(this.lRoomType, that.lRoomType) && JceUtil.equals(this.sRoomTheme, that.sRoomTheme) && JceUtil.equals(this.tUserId, that.tUserId) && JceUtil.equals(this.tStreamInfo, that.tStreamInfo) && JceUtil.equals(this.mMiscInfo, that.mMiscInfo);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.bKickOther), JceUtil.hashCode(this.iLiveLcid), JceUtil.hashCode(this.lRoomType), JceUtil.hashCode(this.sRoomTheme), JceUtil.hashCode(this.tUserId), JceUtil.hashCode(this.tStreamInfo)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.bKickOther), JceUtil.hashCode(this.iLiveLcid), JceUtil.hashCode(this.lRoomType), JceUtil.hashCode(this.sRoomTheme), JceUtil.hashCode(this.tUserId), JceUtil.hashCode(this.tStreamInfo), JceUtil.hashCode(this.mMiscInfo)});
     }
 
     public int getBKickOther() {

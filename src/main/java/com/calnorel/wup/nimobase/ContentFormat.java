@@ -11,8 +11,20 @@ import com.duowan.taf.jce.JceUtil;
 
 public class ContentFormat extends JceStruct implements Cloneable, Parcelable {
     public int iFontColor = 0;
+    public int iFontSize = 0;
+    public int iTextSpeed = 0;
 
     public ContentFormat() {
+    }
+
+    /**
+     * The barrage callers build a local message with (-1, 4, 0), the values they give the first
+     * three BulletFormat fields; the names of tags 1 and 2 follow that struct.
+     */
+    public ContentFormat(int iFontColor, int iFontSize, int iTextSpeed) {
+        this.iFontColor = iFontColor;
+        this.iFontSize = iFontSize;
+        this.iTextSpeed = iTextSpeed;
     }
 
     public Object clone() {
@@ -34,6 +46,8 @@ public class ContentFormat extends JceStruct implements Cloneable, Parcelable {
     public void display(StringBuilder sb, int indent) {
         JceDisplayer displayer = new JceDisplayer(sb, indent);
         displayer.display(this.iFontColor, "iFontColor");
+        displayer.display(this.iFontSize, "iFontSize");
+        displayer.display(this.iTextSpeed, "iTextSpeed");
     }
 
     public boolean equals(Object o) {
@@ -44,11 +58,13 @@ public class ContentFormat extends JceStruct implements Cloneable, Parcelable {
             return false;
         }
         ContentFormat that = (ContentFormat) o;
-        return JceUtil.equals(this.iFontColor, that.iFontColor);
+        return JceUtil.equals(this.iFontColor, that.iFontColor) && JceUtil.equals(this.iFontSize, that.iFontSize)
+                && JceUtil.equals(this.iTextSpeed, that.iTextSpeed);
     }
 
     public int hashCode() {
-        return JceUtil.hashCode(this.iFontColor);
+        return java.util.Arrays.hashCode(new int[]{JceUtil.hashCode(this.iFontColor),
+                JceUtil.hashCode(this.iFontSize), JceUtil.hashCode(this.iTextSpeed)});
     }
 
     public int getIFontColor() {
@@ -60,11 +76,15 @@ public class ContentFormat extends JceStruct implements Cloneable, Parcelable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.write(this.iFontColor, 3);
+        _os.write(this.iFontColor, 0);
+        _os.write(this.iFontSize, 1);
+        _os.write(this.iTextSpeed, 2);
     }
 
     public void readFrom(JceInputStream _is) {
-        setIFontColor(_is.read(this.iFontColor, 3, false));
+        setIFontColor(_is.read(this.iFontColor, 0, false));
+        this.iFontSize = _is.read(this.iFontSize, 1, false);
+        this.iTextSpeed = _is.read(this.iTextSpeed, 2, false);
     }
 
     public int describeContents() {

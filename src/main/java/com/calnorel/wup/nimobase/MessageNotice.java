@@ -42,7 +42,7 @@ public class MessageNotice extends JceStruct implements Cloneable, Parcelable {
     public int iRoyalLevel = 0;
     public boolean bIsVIP = false;
     public boolean reported = false;
-    public int lRoomId = 0;
+    public long lRoomId = 0;
     public ArrayList<UidNickName> vAtSomeone = null;
     public Map<String, String> mExtraData = null;
     public int iExtraStyle = 0;
@@ -81,7 +81,7 @@ public class MessageNotice extends JceStruct implements Cloneable, Parcelable {
         setTAvatarBox(this.tAvatarBox);
     }
 
-    public MessageNotice(BulletFormat tBulletFormat, String sContent, boolean bIsPickMe, boolean bIsCamp, ArrayList<DecorationInfo> vDecorationPrefix, boolean bFindSWord, SenderInfo tUserInfo, ArrayList<DecorationInfo> vDecorationSuffix, int iRoyalLevel, boolean bIsVIP, boolean reported, int lRoomId, ArrayList<UidNickName> vAtSomeone, Map<String, String> mExtraData, int iExtraStyle, String sAvatar, int iRank, String sNick, ContentFormat tFormat, NickNameFormat tNickNameFormat, MessageBussInfo tMessageBussInfo, AvatarBox tAvatarBox) {
+    public MessageNotice(BulletFormat tBulletFormat, String sContent, boolean bIsPickMe, boolean bIsCamp, ArrayList<DecorationInfo> vDecorationPrefix, boolean bFindSWord, SenderInfo tUserInfo, ArrayList<DecorationInfo> vDecorationSuffix, int iRoyalLevel, boolean bIsVIP, boolean reported, long lRoomId, ArrayList<UidNickName> vAtSomeone, Map<String, String> mExtraData, int iExtraStyle, String sAvatar, int iRank, String sNick, ContentFormat tFormat, NickNameFormat tNickNameFormat, MessageBussInfo tMessageBussInfo, AvatarBox tAvatarBox) {
         setTBulletFormat(tBulletFormat);
         setSContent(sContent);
         setBIsPickMe(bIsPickMe);
@@ -251,11 +251,11 @@ public class MessageNotice extends JceStruct implements Cloneable, Parcelable {
         this.reported = reported;
     }
 
-    public int getLRoomId() {
+    public long getLRoomId() {
         return this.lRoomId;
     }
 
-    public void setLRoomId(int lRoomId) {
+    public void setLRoomId(long lRoomId) {
         this.lRoomId = lRoomId;
     }
 

@@ -44,8 +44,8 @@ public class UidNickName extends JceStruct implements Cloneable, Parcelable {
 
     public void display(StringBuilder sb, int indent) {
         JceDisplayer displayer = new JceDisplayer(sb, indent);
-        displayer.display(this.sNickName, "sNickName");
         displayer.display(this.lUid, "lUid");
+        displayer.display(this.sNickName, "sNickName");
     }
 
     public boolean equals(Object o) {
@@ -80,15 +80,15 @@ public class UidNickName extends JceStruct implements Cloneable, Parcelable {
     }
 
     public void writeTo(JceOutputStream _os) {
+        _os.write(this.lUid, 0);
         if (this.sNickName != null) {
-            _os.write(this.sNickName, 0);
+            _os.write(this.sNickName, 1);
         }
-        _os.write(this.lUid, 1);
     }
 
     public void readFrom(JceInputStream _is) {
-        setSNickName(_is.readString(0, false));
-        setLUid(_is.read(this.lUid, 1, false));
+        setLUid(_is.read(this.lUid, 0, false));
+        setSNickName(_is.readString(1, false));
     }
 
     public int describeContents() {

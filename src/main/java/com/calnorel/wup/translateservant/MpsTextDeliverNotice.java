@@ -58,11 +58,11 @@ public class MpsTextDeliverNotice extends JceStruct implements Cloneable {
             return false;
         }
         MpsTextDeliverNotice that = (MpsTextDeliverNotice) o;
-        return JceUtil.equals(this.eTsType, that.eTsType) && JceUtil.equals(this.sContent, that.sContent);
+        return JceUtil.equals(this.eTsType, that.eTsType) && JceUtil.equals(this.sContent, that.sContent) && JceUtil.equals(this.tPtsInterval, that.tPtsInterval) && JceUtil.equals(this.tSeiDtsInterval, that.tSeiDtsInterval);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.eTsType), JceUtil.hashCode(this.sContent)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.eTsType), JceUtil.hashCode(this.sContent), JceUtil.hashCode(this.tPtsInterval), JceUtil.hashCode(this.tSeiDtsInterval)});
     }
 
     public int getETsType() {

@@ -58,11 +58,14 @@ public class TurntableDetailInfo extends JceStruct implements Cloneable, Parcela
             return false;
         }
         TurntableDetailInfo that = (TurntableDetailInfo) o;
-        return JceUtil.equals(this.tSettingInfo, that.tSettingInfo) && JceUtil.equals(this.iState, that.iState);
+        return JceUtil.equals(this.tSettingInfo, that.tSettingInfo) && JceUtil.equals(this.iState, that.iState)
+                && JceUtil.equals(this.vRoundInfo, that.vRoundInfo) && JceUtil.equals(this.iCurrentRoundIndex, that.iCurrentRoundIndex)
+                && JceUtil.equals(this.tWinnerInfo, that.tWinnerInfo);
     }
 
     public int hashCode() {
-        return 31 * JceUtil.hashCode(this.tSettingInfo) + JceUtil.hashCode(this.iState);
+        return java.util.Arrays.hashCode(new int[]{JceUtil.hashCode(this.tSettingInfo), JceUtil.hashCode(this.iState),
+                JceUtil.hashCode(this.vRoundInfo), JceUtil.hashCode(this.iCurrentRoundIndex), JceUtil.hashCode(this.tWinnerInfo)});
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -9,8 +9,18 @@ import com.duowan.taf.jce.JceUtil;
 
 public class WSTimeSyncReq extends JceStruct implements Cloneable {
 
+    /** The only field that NSLatencyMonImpl sets; tag 0 is a guess. */
+    public String sGuid = "";
 
     public WSTimeSyncReq() {
+    }
+
+    public String getSGuid() {
+        return this.sGuid;
+    }
+
+    public void setSGuid(String sGuid) {
+        this.sGuid = sGuid;
     }
 
     public Object clone() {
@@ -31,6 +41,7 @@ public class WSTimeSyncReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder sb, int indent) {
         JceDisplayer displayer = new JceDisplayer(sb, indent);
+        displayer.display(this.sGuid, "sGuid");
     }
 
     public boolean equals(Object o) {
@@ -40,16 +51,20 @@ public class WSTimeSyncReq extends JceStruct implements Cloneable {
         if (o == null || getClass() != o.getClass()) {
             return false;
         }
-        return true;
+        return JceUtil.equals(this.sGuid, ((WSTimeSyncReq) o).sGuid);
     }
 
     public int hashCode() {
-        return 0;
+        return JceUtil.hashCode(this.sGuid);
     }
 
     public void writeTo(JceOutputStream _os) {
+        if (this.sGuid != null) {
+            _os.write(this.sGuid, 0);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
+        setSGuid(_is.readString(0, false));
     }
 }

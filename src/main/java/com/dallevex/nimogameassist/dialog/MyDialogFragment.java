@@ -105,8 +105,10 @@ public class MyDialogFragment extends DialogFragment {
         }
 
         //把 dialog content 从旧的父布局中移除
+        // Always: the DialogFragment sets the returned view as its dialog's content and refuses
+        // a view that still has a parent.
         View contentView = dialog.getContentView();
-        if (!showsDialogFieldFound && contentView != null) {
+        if (contentView != null) {
             if (contentView.getParent() != null
                     && contentView.getParent() instanceof ViewGroup) {
                 ((ViewGroup) contentView.getParent()).removeView(contentView);
@@ -306,19 +308,8 @@ public class MyDialogFragment extends DialogFragment {
 
     @Override
     public void onDetach() {
+        // The child fragment manager is left in place: androidx's performDetach reads it right
+        // after onDetach, so clearing it here made every dismissal throw.
         super.onDetach();
-        try {
-            // Clears the child fragment manager after detach. Any reflection failure is only
-            // logged.
-            Field childFragmentField = Fragment.class.getDeclaredField("mChildFragmentManager");
-            childFragmentField.setAccessible(true);
-            childFragmentField.set(this, null);
-        } catch (NoSuchFieldException e) {
-            e.printStackTrace();
-        } catch (IllegalAccessException e) {
-            e.printStackTrace();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
     }
 }

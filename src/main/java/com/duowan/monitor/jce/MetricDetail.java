@@ -118,17 +118,18 @@ public class MetricDetail extends JceStruct implements Cloneable {
         this.iTS = iTS;
     }
 
+    /** Tag order as in the five-argument constructor that the monitor callers use. */
     public void writeTo(JceOutputStream _os) {
         if (this.sMetricName != null) {
             _os.write(this.sMetricName, 0);
         }
+        _os.write(this.iTS, 1);
         if (this.vDimension != null) {
-            _os.write(this.vDimension, 1);
+            _os.write(this.vDimension, 2);
         }
         if (this.vFiled != null) {
-            _os.write(this.vFiled, 2);
+            _os.write(this.vFiled, 3);
         }
-        _os.write(this.iTS, 3);
         if (this.vExtraDimension != null) {
             _os.write(this.vExtraDimension, 4);
         }
@@ -136,19 +137,19 @@ public class MetricDetail extends JceStruct implements Cloneable {
 
     public void readFrom(JceInputStream _is) {
         setSMetricName(_is.readString(0, false));
+        setITS(_is.read(this.iTS, 1, false));
         if (cache_vDimension == null) {
             ArrayList<Dimension> __var = new ArrayList<>();
             __var.add(new Dimension());
             cache_vDimension = __var;
         }
-        setVDimension((ArrayList) _is.read(cache_vDimension, 1, false));
+        setVDimension((ArrayList) _is.read(cache_vDimension, 2, false));
         if (cache_vFiled == null) {
             ArrayList<Field> __var = new ArrayList<>();
             __var.add(new Field());
             cache_vFiled = __var;
         }
-        setVFiled((ArrayList) _is.read(cache_vFiled, 2, false));
-        setITS(_is.read(this.iTS, 3, false));
+        setVFiled((ArrayList) _is.read(cache_vFiled, 3, false));
         this.vExtraDimension = (ArrayList) _is.read(cache_vDimension, 4, false);
     }
 }

@@ -4,8 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.calnorel.wup.udbgateway.Cookie;
+import com.calnorel.wup.udbgateway.ResponseHeader;
+import com.dallevex.nimo.entity.jce.GetVoteDataReq;
+import com.dallevex.nimo.entity.jce.GetVoteDataRsp;
 import com.dallevex.nimo.entity.jce.GiftPlay;
 import com.dallevex.nimo.entity.jce.GiftResource;
+import com.dallevex.nimo.login.server.bean.SmsChangePasswordResp;
+import com.dallevex.nimogameassist.udb.udbsystem.bean.jce.AppUnbindMobileSmscodeResp;
+import com.duowan.NimoStreamer.getVoteDataReq;
+import com.duowan.NimoStreamer.getVoteDataRsp;
 import com.duowan.taf.jce.JceDecodeException;
 import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
@@ -78,5 +85,32 @@ public class JceBeanWireTest {
         JceOutputStream os = new JceOutputStream();
         os.write("passport", 1);
         new Cookie().readFrom(new JceInputStream(os.toByteArray()));
+    }
+
+    @Test
+    public void writtenBeansAgreeWithTheTagsOfTheirFirstCommitTwins() {
+        // The streamer's vote request and reply against the viewer's copies of the same structs.
+        getVoteDataReq voteReq = new getVoteDataReq();
+        voteReq.lRoomId = 7L;
+        voteReq.userid = new UserId();
+        voteReq.userid.lUid = 5L;
+        GetVoteDataReq viewerReq = readBack(voteReq, new GetVoteDataReq());
+        assertEquals(7L, viewerReq.lRoomId);
+        assertEquals(5L, viewerReq.userid.lUid);
+
+        GetVoteDataRsp viewerRsp = new GetVoteDataRsp();
+        viewerRsp.lshowtime = 90L;
+        assertEquals(90L, readBack(viewerRsp, new getVoteDataRsp()).lshowtime);
+
+        // A UDB reply carries its header at tag 0, as the first commit's SmsChangePasswordResp.
+        SmsChangePasswordResp reply = new SmsChangePasswordResp(new ResponseHeader(1014, "", "busy"), "s-1");
+        AppUnbindMobileSmscodeResp unbind = readBack(reply, new AppUnbindMobileSmscodeResp());
+        assertEquals(1014, unbind.header.returnCode);
+        assertEquals("s-1", unbind.sessionData);
+
+        // Constructor order is tag order: the uid the callers pass first is tag 0.
+        JceOutputStream os = new JceOutputStream();
+        new UidNickName(42L, "nick").writeTo(os);
+        assertEquals(42L, new JceInputStream(os.toByteArray()).read(0L, 0, true));
     }
 }

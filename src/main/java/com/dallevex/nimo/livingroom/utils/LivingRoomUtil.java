@@ -52,9 +52,12 @@ public abstract class LivingRoomUtil {
         LIVE, POST, VIDEO, ANCHOR_CARD, OTHER
     }
 
-    /** Cover styles of a room card: game (narrow cover), show, voice (wide cover). */
-    public static final int compactStyle = 1;
-    public static final int defaultStyle = 2;
+    /**
+     * Cover styles of a room card: game (narrow cover), show, voice (wide cover). The home feed's
+     * adapter takes the style as its view type: 1 a show card, 2 a game card.
+     */
+    public static final int compactStyle = 2;
+    public static final int defaultStyle = 1;
     public static final int wideStyle = 3;
 
     /** Response code of a follow that the server already had. */
@@ -141,15 +144,18 @@ public abstract class LivingRoomUtil {
         return roomView == null ? 0 : resolveStyle(roomView.coverStyle, roomView.templateType);
     }
 
-    /** The server's cover style when it names one, else the one of the room's template. */
+    /** The server's cover style when it names one, else the one of the room's template (1 game, 2 show, 3 voice). */
     private static int resolveStyle(int coverStyle, int templateType) {
-        if (coverStyle >= compactStyle && coverStyle <= wideStyle) {
+        if (coverStyle >= 1 && coverStyle <= 3) {
             return coverStyle;
         }
-        if (templateType >= compactStyle && templateType <= wideStyle) {
-            return templateType;
+        if (templateType == 1) {
+            return compactStyle;
         }
-        return 0;
+        if (templateType == 2) {
+            return defaultStyle;
+        }
+        return templateType == 3 ? wideStyle : 0;
     }
 
     /**

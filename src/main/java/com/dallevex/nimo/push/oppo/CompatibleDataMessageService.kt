@@ -14,7 +14,7 @@ class CompatibleDataMessageService : CompatibleDataMessageCallbackService() {
         // including null ones.
         if (dataMessage != null) {
             // 4 is the OPPO push channel
-            PushServiceManager.sendPassThrough(4, true, context)
+            PushServiceManager.sendPassThrough(4, true, dataMessage)
         }
     }
 }

@@ -17,7 +17,7 @@ class DataMessageService : DataMessageCallbackService() {
 
         if (dataMessage != null) {
             // 4 is the OPPO push channel
-            PushServiceManager.sendPassThrough(4, true, context)
+            PushServiceManager.sendPassThrough(4, true, dataMessage)
         }
     }
 }

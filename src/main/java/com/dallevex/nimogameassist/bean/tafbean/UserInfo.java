@@ -112,6 +112,12 @@ public final class UserInfo extends JceStruct implements Cloneable {
 				&& JceUtil.a( bIsPresentner, t.bIsPresentner)
 				&& JceUtil.a( sAvatarUrl, t.sAvatarUrl)
 				&& JceUtil.a( iSex, t.iSex)
+				&& JceUtil.a( sAvatarBoxUrl, t.sAvatarBoxUrl)
+				&& JceUtil.a( lLastLoginTimeMs, t.lLastLoginTimeMs)
+				&& JceUtil.a( bIsRoomManager, t.bIsRoomManager)
+				&& JceUtil.a( iRelationShip, t.iRelationShip)
+				&& JceUtil.a( sDynamicAvatarBoxUrl, t.sDynamicAvatarBoxUrl)
+				&& JceUtil.a( iIsMysteryMan, t.iIsMysteryMan)
 		);
 	}
 

@@ -27,7 +27,9 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
 import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -82,6 +84,14 @@ public class HttpManager {
                 });
                 RequestTrustX509Manager trustX509Manager = new RequestTrustX509Manager();
                 builder.sslSocketFactory(createSslSocketFactory(trustX509Manager), trustX509Manager);
+                // The system property streamer.server, where set, stands for every host, so a run can
+                // point the streamer's requests at this machine.
+                builder.addInterceptor(chain -> {
+                    Request request = chain.request();
+                    HttpUrl server = HttpUrl.parse(System.getProperty("streamer.server", ""));
+                    return chain.proceed(server == null ? request : request.newBuilder().url(request.url().newBuilder()
+                            .scheme(server.scheme()).host(server.host()).port(server.port()).build()).build());
+                });
 
                 // Retrofit asks converter factories in the order added and uses the first one that
                 // returns a converter. GsonOriginConvertFactory returns null for methods without a

@@ -21,6 +21,8 @@ public class DataTrackerOnEventTest {
     @Test
     public void onEventIsTrackedWithRefFields() throws Exception {
         DataTrackerManager.init(RuntimeEnvironment.getApplication());
+        // Outside a living room: a room screen left open by an earlier test keeps the tracker paused.
+        DataTrackerManager.getInstance().resume();
         Map<String, String> params = new HashMap<>();
         params.put("cref", "home_tab");
         DataTrackerManager.getInstance().onEvent("test_on_event", params);

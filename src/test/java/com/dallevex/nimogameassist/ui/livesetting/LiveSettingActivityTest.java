@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+
 import com.calnorel.wup.nimo_buss.LiveRoomView;
+import com.calnorel.wup.nimobase.BeginLiveReq;
 import com.calnorel.wup.udbgateway.Cookie;
 import com.dallevex.nimo.login.server.bean.AppLoginData;
 import com.dallevex.mtp.api.ContextApi;
@@ -20,6 +25,14 @@ import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
 import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.nimogameassist.R;
 import com.dallevex.nimogameassist.api.AnchorApi;
+import com.dallevex.nimogameassist.common.monitor.helper.StartLiveTrackerHelper;
+import com.dallevex.nimogameassist.live.livesetting.LiveConfigProperties;
+import com.dallevex.nimogameassist.openlive.beginlive.BeginLiveParam;
+import com.dallevex.nimogameassist.rtmp.Rtmp;
+import com.dallevex.nimogameassist.rtmp.util.CaptureActivityTool;
+import com.dallevex.nimogameassist.ui.liveroom.LiveRoomActivity;
+import com.duowan.NimoStreamer.BeginLiveRsp;
+import com.duowan.NimoStreamer.StreamPushAddr;
 import com.duowan.jce.wup.UniPacket;
 import com.duowan.taf.jce.JceOutputStream;
 import com.sun.net.httpserver.HttpServer;
@@ -30,6 +43,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,12 +54,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
 
 /**
  * The streamer's live-setting screen, opened as the app opens it for a signed-in anchor: it asks
  * the room service (a WUP server on 127.0.0.1 here) for the anchor's room and shows the room's
- * title in the game page's title field.
+ * title in the game page's title field; its start button begins the live through the same server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -52,6 +69,7 @@ public class LiveSettingActivityTest {
 
     private HttpServer server;
     private volatile String servedFunction;
+    private volatile BeginLiveReq beginLiveRequest;
 
     @Before
     public void setUp() throws Exception {
@@ -72,6 +90,9 @@ public class LiveSettingActivityTest {
         // As the app's streamer entry hands over: the plug-in application, the login data (JCE
         // bytes) and the user (JSON).
         AnchorApi.intAnchorApplication(app, false);
+        // No host lifecycle: one that an earlier app start set up watches another application and
+        // calls this one background, which sends the go-live down the background path.
+        AnchorApi.setLifecycleApi(null);
         AppLoginData login = new AppLoginData();
         login.cookie = new Cookie();
         JceOutputStream loginBytes = new JceOutputStream();
@@ -96,6 +117,16 @@ public class LiveSettingActivityTest {
                 room.roomTheme = "Evening stream";
                 answer.put("tRsp", room);
             }
+            if ("beginLive".equals(request.getFuncName())) {
+                beginLiveRequest = request.getByClass("tReq", new BeginLiveReq());
+                BeginLiveRsp started = new BeginLiveRsp();
+                started.lRoomId = 77;
+                StreamPushAddr push = new StreamPushAddr();
+                push.sUrlBase = "rtmp://push.local/live/";
+                push.sStreamKey = "key77";
+                started.vPushAddr = new ArrayList<>(Collections.singletonList(push));
+                answer.put("tRsp", started);
+            }
             byte[] bytes = answer.encode();
             exchange.sendResponseHeaders(200, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -118,6 +149,8 @@ public class LiveSettingActivityTest {
     @After
     public void tearDown() {
         server.stop(0);
+        StartLiveTrackerHelper.stopTracking();
+        Rtmp.getInstance().release();
     }
 
     @Test
@@ -135,6 +168,66 @@ public class LiveSettingActivityTest {
         }
         assertEquals("getLiveRoomInfoByAnchorId", servedFunction);
         assertEquals("Evening stream", title.getText().toString());
+    }
+
+    /**
+     * Go live: with a game and a stream language picked, the microphone granted and overlays
+     * allowed, the start button asks for screen capture; once that is granted the begin-live
+     * request goes out with the title and game, and the live room opens with the server's room and
+     * push address.
+     */
+    @Test
+    public void startButtonBeginsLiveAndOpensTheLiveRoom() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // As the game picker and the stream-language picker store them.
+        LiveConfigProperties.setLastChannelLabelData("Chess", 5, "", "");
+        LiveConfigProperties.setRoomLcidData("English", 1033);
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ShadowSettings.setCanDrawOverlays(true);
+        Rtmp.getInstance().setResultCode(Activity.RESULT_CANCELED);
+        assertTrue(AnchorApi.launchAnchorLiveSetting(app, 0));
+        LiveSettingActivity activity = Robolectric.buildActivity(LiveSettingActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        EditText title = activity.findViewById(R.id.live_setting_entertitle);
+        waitFor(() -> "Evening stream".equals(title.getText().toString()));
+
+        GameLiveFragment game = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof GameLiveFragment) {
+                game = (GameLiveFragment) fragment;
+            }
+        }
+        game.getConfigContainer().getStartLiveButton().performClick();
+        ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(CaptureActivityTool.REQUEST_CODE_SCREEN_CAPTURE, capture.requestCode);
+        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
+
+        Intent[] room = new Intent[1];
+        waitFor(() -> {
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                if (LiveRoomActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    room[0] = next;
+                }
+            }
+            return room[0] != null;
+        });
+        assertEquals("Evening stream", beginLiveRequest.getSRoomTheme());
+        assertEquals(5L, beginLiveRequest.getLRoomType());
+        assertEquals(5L, room[0].getLongExtra("live_game_id_key", 0));
+        BeginLiveParam param = (BeginLiveParam) room[0].getSerializableExtra("push_url_param_key");
+        assertEquals(77L, param.getBeginLiveInfo().lRoomId);
+        assertEquals("key77", param.getBeginLiveInfo().vPushAddr.get(0).sStreamKey);
+        assertEquals("77", LiveConfigProperties.getRoomId());
+    }
+
+    private static void waitFor(java.util.concurrent.Callable<Boolean> done) throws Exception {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!done.call() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.call());
     }
 
     private static byte[] readAll(InputStream in) throws java.io.IOException {

@@ -246,7 +246,7 @@ public abstract class AbsBasePlayer implements IPlayerBase {
     private OnPlayerEventListener playerListener = new OnPlayerEventListener() {
         @Override
         public void onPlayerEvent(int eventCode, Bundle handle) {
-            onPlayerEvent(eventCode, handle);
+            AbsBasePlayer.this.onPlayerEvent(eventCode, handle);
             dispatchPlayerEvent(AbsBasePlayer.this, eventCode, handle);
         }
     };
@@ -254,7 +254,7 @@ public abstract class AbsBasePlayer implements IPlayerBase {
     private OnErrorEventListener errorListener = new OnErrorEventListener() {
         @Override
         public void onErrorEvent(int errorCode, Bundle handle) {
-            onErrorEvent(errorCode, handle);
+            AbsBasePlayer.this.onErrorEvent(errorCode, handle);
             dispatchErrorEvent(AbsBasePlayer.this, errorCode, handle);
         }
     };

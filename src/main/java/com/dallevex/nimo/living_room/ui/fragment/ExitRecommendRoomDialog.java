@@ -182,7 +182,7 @@ public class ExitRecommendRoomDialog extends BaseDialogFragment implements Video
 	@Nullable
 	@Override
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-		View view = LayoutInflater.from(getActivity()).inflate(1979973746,
+		View view = LayoutInflater.from(getActivity()).inflate(R.layout.exit_recommend_room_dialog,
 				null, false);
 		// Paired with setFullScreenMode(false) in onDestroy.
 		LivingRoomManager.getInstance().setFullScreenMode(true);
@@ -398,14 +398,14 @@ public class ExitRecommendRoomDialog extends BaseDialogFragment implements Video
 		DataTrackerManager.getInstance().track(eventName, param);
 	}
 
-	@OnClick({R.id.recommend_click_view, R.id.close_activity})
+	@OnClick({R.id.tv_rebound, R.id.iv_close})
 	public void onViewClick(View view) {
 		switch (view.getId()) {
-			case R.id.recommend_click_view:
+			case R.id.tv_rebound:
 				trackEvent("usr/click/leaveroom_recommend", "click");
 				jumpToLivingRoom();
 				break;
-			case R.id.close_activity:
+			case R.id.iv_close:
 				trackShow("usr/click/close_leaveroom_recommend");
 				dismissAllowingStateLoss();
 				// After closing, the host activity handles back as well.

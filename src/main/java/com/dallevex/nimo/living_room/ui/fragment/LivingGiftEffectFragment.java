@@ -90,7 +90,7 @@ public class LivingGiftEffectFragment extends LivingRoomBaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 1979973931;
+        return R.layout.living_room_gift_effect_layout;
     }
 
     @Override

@@ -78,7 +78,7 @@ public class LivingOperationActivityLandFragment extends LivingRoomNoteAnimatorF
 
     @Override
     protected int getLayoutId() {
-        return 1979973815;
+        return R.layout.fragment_operation_activity_land;
     }
 
     @Override

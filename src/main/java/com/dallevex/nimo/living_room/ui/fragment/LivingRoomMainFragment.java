@@ -3532,7 +3532,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
     @Override
     protected int getLayoutId() {
         // layout resource id
-        return 1979974034;
+        return R.layout.living_room_main_fragment_layout;
     }
 
     @Override

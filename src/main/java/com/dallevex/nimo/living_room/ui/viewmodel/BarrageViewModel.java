@@ -89,10 +89,10 @@ public class BarrageViewModel extends ViewModel {
             senderInfo.setSNickName(UserMgr.getInstance().getUserInfo().nickName);
             senderInfo.setIGender(0);
             messageNotice.tUserInfo = senderInfo;
-            messageNotice.lRoomId = (int) LivingRoomManager.getInstance().getCurrentRoomId();
+            messageNotice.lRoomId = LivingRoomManager.getInstance().getCurrentRoomId();
             messageNotice.sContent = content;
-            messageNotice.tFormat = new ContentFormat();
-            messageNotice.tBulletFormat = new BulletFormat(-1, 4, 0, 1, 0);
+            messageNotice.tFormat = new ContentFormat(-1, 0x00000004, 0);
+            messageNotice.tBulletFormat = new BulletFormat(-1, 4, 0, 1, 0, -1);
             messageEvent = new LivingRoomMessageEvent(2, messageNotice);
         }
         EventBusManager.postIfHasSubscriber(messageEvent);

@@ -342,14 +342,14 @@ public class PersonalInfoPresenterImpl extends AbsPersonalInfoPresenter {
                                 //黑名单拦截
                                 message = String.valueOf(bean.getData().blacklistInterceptFinishTime);
                             }
-                            view.showFieldUpdated(code, message);
+                            view.showSaveFailed(code, message);
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
                         view.hideLoading();
-                        view.showFieldUpdated(ErrorCode.fromThrowable(e), null);
+                        view.showSaveFailed(ErrorCode.fromThrowable(e), null);
                     }
                 }));
     }

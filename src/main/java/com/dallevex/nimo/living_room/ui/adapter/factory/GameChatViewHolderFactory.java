@@ -45,6 +45,7 @@ import com.dallevex.nimo.living_room.ui.adapter.viewholder.LivingRoomRankUpGuest
 import com.dallevex.nimo.living_room.ui.adapter.viewholder.LivingRoomRankUpViewHolder;
 import com.dallevex.nimo.living_room.ui.adapter.viewholder.LivingRoomResAnchorRankUpViewHolder;
 import com.dallevex.nimo.living_room.ui.adapter.viewholder.LivingRoomSystemMsgViewHolder;
+import com.dallevex.nimo.R;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.repository.home.bean.RoomBean;
 import com.dallevex.nimo.utils.DensityUtil;
@@ -121,7 +122,7 @@ public class GameChatViewHolderFactory extends ViewHolderFactory {
         } else if (viewType == 3) {
             return new LivingRoomFollowAnchorViewHolder(context, layoutInflater.inflate(2131493411, parent, false), spanCount);
         } else if (viewType == 4) {
-            return new LivingRoomSystemMsgViewHolder(context, layoutInflater.inflate(1979973986, parent, false), spanCount);
+            return new LivingRoomSystemMsgViewHolder(context, layoutInflater.inflate(R.layout.living_public_system_msg_item, parent, false), spanCount);
         } else if (viewType == 5) {
             return new LivingRoomSystemForbidViewHolder(context, layoutInflater.inflate(2131493430, parent, false), spanCount);
         } else if (viewType == 12) {
@@ -132,63 +133,63 @@ public class GameChatViewHolderFactory extends ViewHolderFactory {
             // The chat bot row reuses the manager row's layout.
             return new LivingChatBotViewHolder(context, layoutInflater.inflate(2131493418, parent, false), spanCount);
         } else if (viewType == 21) {
-            return new LivingRoomFansLevelUpViewHolder(context, layoutInflater.inflate(1979973986, parent, false), spanCount);
+            return new LivingRoomFansLevelUpViewHolder(context, layoutInflater.inflate(R.layout.living_public_fans_level_up_item, parent, false), spanCount);
         } else if (viewType == 11) {
             // The host room bean is read when the holder is created, not on each bind. The cast
             // requires the property to hold a RoomBean.
             RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getHostRoomProperty().getPropertiesValue();
-            return new LivingRoomGreetingCardViewHolder(context, layoutInflater.inflate(1979973974, parent, false), spanCount, roomBean);
+            return new LivingRoomGreetingCardViewHolder(context, layoutInflater.inflate(R.layout.living_public_greeting_card_item, parent, false), spanCount, roomBean);
         } else if (viewType == 8) {
-            return new LivingRoomRankUpGuestViewHolder(context, layoutInflater.inflate(1979973982, parent, false), spanCount);
+            return new LivingRoomRankUpGuestViewHolder(context, layoutInflater.inflate(R.layout.living_public_rank_up_msg_item, parent, false), spanCount);
         } else if (viewType == 18) {
-            return new LivingRoomBoxGiftWinnerViewHolder(context, layoutInflater.inflate(1979973967, parent, false), spanCount);
+            return new LivingRoomBoxGiftWinnerViewHolder(context, layoutInflater.inflate(R.layout.living_public_box_gift_winner, parent, false), spanCount);
         } else if (viewType == 22) {
-            return new LivingRoomResAnchorRankUpViewHolder(context, layoutInflater.inflate(1979973964, parent, false), spanCount);
+            return new LivingRoomResAnchorRankUpViewHolder(context, layoutInflater.inflate(R.layout.living_public_anchor_res_rankup, parent, false), spanCount);
         } else if (viewType == 9) {
             return new LivingRoomWinningViewHolder(context, layoutInflater.inflate(2131493441, parent, false), spanCount);
         } else if (viewType == 7) {
-            return new LivingRoomRankUpViewHolder(context, layoutInflater.inflate(1979973981, parent, false), spanCount);
+            return new LivingRoomRankUpViewHolder(context, layoutInflater.inflate(R.layout.living_public_rank_up_item, parent, false), spanCount);
         } else if (viewType == 14 && !gameMode) {
-            return new LivingRoomGameUserEnterViewHolder(context, layoutInflater.inflate(1979973968, parent, false), spanCount, gameMode);
+            return new LivingRoomGameUserEnterViewHolder(context, layoutInflater.inflate(R.layout.living_public_chat_item, parent, false), spanCount, gameMode);
         } else if (viewType == 17) {
             return new livingRoomAnchorLevelUpViewHolder(context, layoutInflater.inflate(2131493410, parent, false), spanCount);
         } else if (viewType == 19) {
-            return new LivingRoomQuizRecordViewHolder(context, layoutInflater.inflate(1979973979, parent, false), spanCount);
+            return new LivingRoomQuizRecordViewHolder(context, layoutInflater.inflate(R.layout.living_public_quiz_record, parent, false), spanCount);
         } else if (viewType == 20) {
-            return new LivingRoomQuizWinnerViewHolder(context, layoutInflater.inflate(1979973980, parent, false), spanCount);
+            return new LivingRoomQuizWinnerViewHolder(context, layoutInflater.inflate(R.layout.living_public_quiz_winner, parent, false), spanCount);
         } else if (viewType == 34 || viewType == 38) {
-            return new LivingRoomExpensivePayChatViewHolder(context, layoutInflater.inflate(1979973921, parent, false), spanCount);
+            return new LivingRoomExpensivePayChatViewHolder(context, layoutInflater.inflate(R.layout.living_game_expensive_pay_chat_item, parent, false), spanCount);
         } else if (viewType == 40) {
-            return new LivingRoomAutoChatViewHolder(context, layoutInflater.inflate(1979973970, parent, false), spanCount);
+            return new LivingRoomAutoChatViewHolder(context, layoutInflater.inflate(R.layout.living_public_chat_item_auto, parent, false), spanCount);
         } else if (viewType == 24) {
-            return new LivingRoomChatVipViewHolder(context, layoutInflater.inflate(1979973929, parent, false), spanCount);
+            return new LivingRoomChatVipViewHolder(context, layoutInflater.inflate(R.layout.living_game_vip_chat_item, parent, false), spanCount);
         } else if (viewType == 1) {
             // Plain chat uses the same layout as the type 14 row.
-            return new LivingRoomChatViewHolder(context, layoutInflater.inflate(1979973968, parent, false), spanCount);
+            return new LivingRoomChatViewHolder(context, layoutInflater.inflate(R.layout.living_public_chat_item, parent, false), spanCount);
         } else if (viewType == 25) {
-            return new LivingRoomPickMeViewHolder(context, layoutInflater.inflate(1979973978, parent, false), spanCount);
+            return new LivingRoomPickMeViewHolder(context, layoutInflater.inflate(R.layout.living_public_pick_me_item, parent, false), spanCount);
         } else if (viewType == 30) {
-            return new LivingRoomInterGiftViewHolder(context, layoutInflater.inflate(1979973976, parent, false), spanCount);
+            return new LivingRoomInterGiftViewHolder(context, layoutInflater.inflate(R.layout.living_public_inter_gift_item, parent, false), spanCount);
         } else if (viewType == 26) {
-            return new LivingRoomMarqueeViewHolder(context, layoutInflater.inflate(1979973977, parent, false), spanCount);
+            return new LivingRoomMarqueeViewHolder(context, layoutInflater.inflate(R.layout.living_public_marquee_item, parent, false), spanCount);
         } else if (viewType == 27) {
-            return new LivingRoomAuthViewHolder(context, layoutInflater.inflate(1979973965, parent, false), spanCount, gameMode);
+            return new LivingRoomAuthViewHolder(context, layoutInflater.inflate(R.layout.living_public_auth_item, parent, false), spanCount, gameMode);
         } else if (viewType == 28) {
             // parent.getRight() is read once at creation. Before the parent has been laid out it
             // is 0.
             return new LivingRoomShareComboViewHolder(context, layoutInflater.inflate(2131493420, parent, false), spanCount, gameMode, parent.getRight());
         } else if (viewType == 29) {
-            return new LivingRoomGroupUpViewHolder(context, layoutInflater.inflate(1979973975, parent, false), spanCount, gameMode);
+            return new LivingRoomGroupUpViewHolder(context, layoutInflater.inflate(R.layout.living_public_group_up_item, parent, false), spanCount, gameMode);
         } else if (viewType == 33) {
-            return new LivingRoomGameSystemNoticeViewHolder(context, layoutInflater.inflate(1979973972, parent, false), spanCount);
+            return new LivingRoomGameSystemNoticeViewHolder(context, layoutInflater.inflate(R.layout.living_public_game_system_notice, parent, false), spanCount);
         } else if (viewType == 39) {
-            return new BlackCardNoticeViewHolder(context, layoutInflater.inflate(1979973966, parent, false), spanCount);
+            return new BlackCardNoticeViewHolder(context, layoutInflater.inflate(R.layout.living_public_black_card_notice, parent, false), spanCount);
         } else if (viewType == 44) {
             return new LivingRoomShowLoveViewHolder(context, layoutInflater.inflate(2131493425, parent, false), spanCount);
         } else if (viewType == 48) {
-            return new LivingRoomGameGiftWallLightViewHolder(context, layoutInflater.inflate(1979973971, parent, false), spanCount);
+            return new LivingRoomGameGiftWallLightViewHolder(context, layoutInflater.inflate(R.layout.living_public_game_gift_wall_light, parent, false), spanCount);
         } else if (viewType == 52) {
-            return new LivingRoomFollowPushGuideViewHolder(context, layoutInflater.inflate(1979973846, parent, false), spanCount);
+            return new LivingRoomFollowPushGuideViewHolder(context, layoutInflater.inflate(R.layout.item_follow_push_guide, parent, false), spanCount);
         } else {
             // Any type not listed above, including 14 in game mode, gets an empty holder.
             return new LivingRoomEmptyViewHolder(context, layoutInflater.inflate(2131493664, parent, false), spanCount);

@@ -1,6 +1,7 @@
 package com.dallevex.nimo.living_room.ui.adapter.factory
 
 import android.view.LayoutInflater
+import com.dallevex.nimo.R
 import android.view.ViewGroup
 
 import com.dallevex.nimo.impl.factory.DecorateChatViewHolderFactory
@@ -101,14 +102,14 @@ class VoiceChatViewHolderFactory : DecorateChatViewHolderFactory(true) {
                 spanCount
             )
         } else if (viewType == TYPE_RANK_UP) {
-            layoutId = 1979974090
+            layoutId = R.layout.living_show_rank_up_item
             return LivingRoomShowRankUpViewHolder(
                 context,
                 inflater.inflate(layoutId, viewGroup, false),
                 spanCount
             )
         } else if (viewType == TYPE_RANK_UP_GUEST) {
-            layoutId = 1979973996
+            layoutId = R.layout.living_public_rank_up_msg_item
             return LivingRoomRankUpGuestViewHolder(
                 context,
                 inflater.inflate(layoutId, viewGroup, false),
@@ -146,21 +147,21 @@ class VoiceChatViewHolderFactory : DecorateChatViewHolderFactory(true) {
             // The follow-guide, speak-guide, rank-up and voice-gif-game holders made here are the
             // ones AudienceShowBubbleBackDecoratorShow treats as chat holders. Follow guide and
             // speak guide also get its white text.
-            layoutId = 1979974065
+            layoutId = R.layout.living_show_follow_guide_item
             return livingRoomShowFollowGuideViewHolder(
                 context,
                 inflater.inflate(layoutId, viewGroup, false),
                 spanCount
             )
         } else if (viewType == TYPE_SPEAK_GUIDE) {
-            layoutId = 1979974091
+            layoutId = R.layout.living_show_speak_guide_item
             return LivingRoomShowSpeakGuideViewHolder(
                 context,
                 inflater.inflate(layoutId, viewGroup, false),
                 spanCount
             )
         } else if (viewType == TYPE_VOICE_UP_GUIDE) {
-            layoutId = 1979974099
+            layoutId = R.layout.living_show_voice_up_guide_item
             return LivingRoomVoiceUpGuideViewHolder(
                 context,
                 inflater.inflate(layoutId, viewGroup, false),
@@ -174,21 +175,21 @@ class VoiceChatViewHolderFactory : DecorateChatViewHolderFactory(true) {
                 spanCount
             )
         } else if (viewType == TYPE_BOX_GIFT_WINNER) {
-            layoutId = 1979973989
+            layoutId = R.layout.living_public_box_gift_winner
             return LivingRoomBoxGiftWinnerViewHolder(
                 context,
                 inflater.inflate(layoutId, viewGroup, false),
                 spanCount
             )
         } else if (viewType == TYPE_QUIZ_RECORD) {
-            layoutId = 1979973994
+            layoutId = R.layout.living_public_quiz_record
             return LivingRoomQuizRecordViewHolder(
                 context,
                 inflater.inflate(layoutId, viewGroup, false),
                 spanCount
             )
         } else if (viewType == TYPE_QUIZ_WINNER) {
-            layoutId = 1979973995
+            layoutId = R.layout.living_public_quiz_winner
             return LivingRoomQuizWinnerViewHolder(
                 context,
                 inflater.inflate(layoutId, viewGroup, false),
@@ -204,7 +205,7 @@ class VoiceChatViewHolderFactory : DecorateChatViewHolderFactory(true) {
                 spanCount
             )
         } else if (viewType == TYPE_RES_ANCHOR_RANK_UP) {
-            layoutId = 1979973988
+            layoutId = R.layout.living_public_anchor_res_rankup
             return LivingRoomResAnchorRankUpViewHolder(
                 context,
                 inflater.inflate(layoutId, viewGroup, false),
@@ -218,7 +219,7 @@ class VoiceChatViewHolderFactory : DecorateChatViewHolderFactory(true) {
                 spanCount
             )
         } else if (viewType == TYPE_INTER_GIFT) {
-            layoutId = 1979974069
+            layoutId = R.layout.living_show_inter_gift_item
             return LivingRoomShowInterGiftViewHolder(
                 context,
                 inflater.inflate(layoutId, viewGroup, false),
@@ -232,14 +233,14 @@ class VoiceChatViewHolderFactory : DecorateChatViewHolderFactory(true) {
                 spanCount
             )
         } else if (viewType == TYPE_VOICE_GIF_GAME) {
-            layoutId = 1979973991
+            layoutId = R.layout.living_public_voice_gif_game
             return LivingRoomVoiceGifGameViewHolder(
                 context,
                 inflater.inflate(layoutId, viewGroup, false),
                 spanCount
             )
         } else if (viewType == TYPE_AUTH) {
-            layoutId = 1979974096
+            layoutId = R.layout.living_show_voice_auth_item
             return LivingRoomAuthViewHolder(
                 context,
                 inflater.inflate(layoutId, viewGroup, false),
@@ -266,14 +267,14 @@ class VoiceChatViewHolderFactory : DecorateChatViewHolderFactory(true) {
             )
 
         } else if (viewType == 41) {
-            layoutId = 1979973898
+            layoutId = R.layout.living_audio_assembly_notice_item
             return LivingAudioAssemblyViewHolder(
                 context,
                 inflater.inflate(layoutId, viewGroup, false),
                 spanCount
             )
         } else if (viewType == 39) {
-            layoutId = 1979973966
+            layoutId = R.layout.living_public_black_card_notice
             return BlackCardNoticeViewHolder(
                 context,
                 inflater.inflate(layoutId, viewGroup, false),
@@ -288,14 +289,14 @@ class VoiceChatViewHolderFactory : DecorateChatViewHolderFactory(true) {
             )
 
         } else if (viewType == 42) {   // 摇色子
-            layoutId = 1979973997
+            layoutId = R.layout.living_public_voice_shake_chat_item
             return LivingRoomShakeChatViewHolder(
                 context,
                 inflater.inflate(layoutId, viewGroup, false),
                 spanCount
             )
         } else if (viewType == 43) {
-            layoutId = 1979973992
+            layoutId = R.layout.living_public_voice_invitation_item
             return LivingRoomShowUserEnterViewInvitationHolder(
                 context,
                 inflater.inflate(layoutId, viewGroup, false),

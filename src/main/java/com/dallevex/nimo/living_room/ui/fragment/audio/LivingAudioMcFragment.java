@@ -801,8 +801,8 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
             return;
         }
         LinearLayout layoutGameNum = seatView.findViewById(R.id.ll_game_num);
-        // The digit row stays hidden while the animation plays and is shown again only at its end,
-        // and only for gameType 4.
+        // The digit row stays hidden while the animation plays; for gameType 4 only, it pops in at
+        // the animation's end and is hidden again 2.4 s later (WebpRequestListener).
         layoutGameNum.setVisibility(View.GONE);
         if (gameType == 4) {
             ImageView ivNum1 = seatView.findViewById(R.id.iv_num_1);
@@ -831,38 +831,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
         emojiView.setVisibility(View.GONE);
         // Returning false lets Glide still set the drawable. Only a WebpDrawable makes the view
         // visible, and it plays once; any other result leaves the view hidden.
-        Glide.with(this).asDrawable().load(animResId).addListener(new RequestListener<Drawable>() {
-            @Override
-            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                return false;
-            }
-
-            @Override
-            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                if (resource instanceof WebpDrawable) {
-                    WebpDrawable webpDrawable = (WebpDrawable) resource;
-                    webpDrawable.setLoopCount(1);
-                    // Earlier callbacks are cleared, so only this call's end handler hides the
-                    // view.
-                    webpDrawable.clearAnimationCallbacks();
-                    webpDrawable.start();
-                    emojiView.setVisibility(View.VISIBLE);
-                    webpDrawable.registerAnimationCallback(new Animatable2Compat.AnimationCallback() {
-                        @Override
-                        public void onAnimationEnd(Drawable drawable) {
-                            super.onAnimationEnd(drawable);
-                            emojiView.setImageResource(0);
-                            emojiView.setVisibility(View.GONE);
-                            if (gameType == 4) {
-                                layoutGameNum.setVisibility(View.VISIBLE);
-                            }
-                            webpDrawable.unregisterAnimationCallback(this);
-                        }
-                    });
-                }
-                return false;
-            }
-        }).into(emojiView);
+        Glide.with(this).asDrawable().load(animResId).addListener(new WebpRequestListener(this, emojiView, gameType, layoutGameNum)).into(emojiView);
     }
 
     /**

@@ -178,7 +178,7 @@ public class LandViewerRankEntranceFragment extends LivingRoomNoteAnimatorFragme
     }
 
     protected int getLayoutId() {
-        return 1979973732;
+        return R.layout.enter_game_room_horization_rank;
     }
 
     /**

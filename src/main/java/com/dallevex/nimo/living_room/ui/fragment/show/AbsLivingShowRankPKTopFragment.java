@@ -105,7 +105,7 @@ public abstract class AbsLivingShowRankPKTopFragment extends LivingRoomBaseFragm
 
     @Override
     protected int getLayoutId() {
-        return 1979974089;
+        return R.layout.living_show_rank_pk_list_layout;
     }
 
     @Override

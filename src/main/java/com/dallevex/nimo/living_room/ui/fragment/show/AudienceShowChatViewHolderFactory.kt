@@ -2,6 +2,7 @@ package com.dallevex.nimo.living_room.ui.fragment.show
 
 import android.content.Context
 import android.view.LayoutInflater
+import com.dallevex.nimo.R
 import android.view.View
 import android.view.ViewGroup
 
@@ -45,57 +46,57 @@ class AudienceShowChatViewHolderFactory : ShowChatViewHolderFactory() {
         // Branches are tested in order and the first match wins, so two type constants with the
         // same value would hide the later branch.
         return if(viewType == TYPE_SHOW_SPEAK_GUIDE){
-            val view: View? = inflater.inflate(1979974091, parent, false)
+            val view: View? = inflater.inflate(R.layout.living_show_speak_guide_item, parent, false)
             LivingRoomShowSpeakGuideViewHolder(ctx, view, mRoomType)
         }else if(viewType == TYPE_SHOW_RANK_UP){
-            val view: View? = inflater.inflate(1979974090, parent, false)
+            val view: View? = inflater.inflate(R.layout.living_show_rank_up_item, parent, false)
             LivingRoomShowRankUpViewHolder(ctx, view, mRoomType)
         }else if(viewType == TYPE_RANK_UP_GUEST){
-            val view: View? = inflater.inflate(1979973982, parent, false)
+            val view: View? = inflater.inflate(R.layout.living_public_rank_up_msg_item, parent, false)
             LivingRoomRankUpGuestViewHolder(ctx, view, mRoomType)
         }else if(viewType == TYPE_SHOW_FANS_LEVEL_UP){
             val view: View? = inflater.inflate(2131493428, parent, false)
             LivingRoomShowFansLevelUpViewHolder(ctx, view, mRoomType)
         }else if(viewType == TYPE_AUTH){
-            val view: View? = inflater.inflate(1979974059, parent, false)
+            val view: View? = inflater.inflate(R.layout.living_show_auth_item, parent, false)
             // Only the auth holder takes an extra flag, and it is always false here.
             LivingRoomAuthViewHolder(ctx, view, mRoomType, false)
         }else if(viewType == TYPE_NEW_FOLLOW_ANCHOR){
-            val view: View = inflater.inflate(1979973984, parent, false)
+            val view: View = inflater.inflate(R.layout.living_public_room_new_follow_anchor_item, parent, false)
             LivingRoomNewFollowAnchorViewHolder(ctx, view, mRoomType)
         }else if(viewType == TYPE_SAY_HELLO){
-            val view: View = inflater.inflate(1979973985, parent, false)
+            val view: View = inflater.inflate(R.layout.living_public_say_hello_item, parent, false)
             LivingRoomSayHelloViewHolder(ctx, view, mRoomType)
         }else if(viewType == 39){
-            val view: View = inflater.inflate(1979973966, parent, false)
+            val view: View = inflater.inflate(R.layout.living_public_black_card_notice, parent, false)
             BlackCardNoticeViewHolder(ctx, view, mRoomType)
         }else if(viewType == TYPE_SHOW_GIF_GAME){
-            val view: View? = inflater.inflate(1979973973, parent, false)
+            val view: View? = inflater.inflate(R.layout.living_public_gif_game_item, parent, false)
             LivingRoomShowGifGameViewHolder(ctx, view, mRoomType)
         }else if(viewType == TYPE_SHOW_INTER_GIFT){
-            val view: View = inflater.inflate(1979974069, parent, false)
+            val view: View = inflater.inflate(R.layout.living_show_inter_gift_item, parent, false)
             LivingRoomShowInterGiftViewHolder(ctx, view, mRoomType)
         } else if(viewType == TYPE_RES_ANCHOR_RANK_UP){
-            val view: View? = inflater.inflate(1979973964, parent, false)
+            val view: View? = inflater.inflate(R.layout.living_public_anchor_res_rankup, parent, false)
             LivingRoomResAnchorRankUpViewHolder(ctx, view, mRoomType)
         } else if(viewType == TYPE_BOX_GIFT_WINNER){
-            val view: View? = inflater.inflate(1979973967, parent, false)
+            val view: View? = inflater.inflate(R.layout.living_public_box_gift_winner, parent, false)
             LivingRoomBoxGiftWinnerViewHolder(ctx, view, mRoomType)
         } else if(viewType == TYPE_QUIZ_RECORD){
-            val view: View? = inflater.inflate(1979973979, parent, false)
+            val view: View? = inflater.inflate(R.layout.living_public_quiz_record, parent, false)
             LivingRoomQuizRecordViewHolder(ctx, view, mRoomType)
         } else if(viewType == TYPE_QUIZ_WINNER){
-            val view: View? = inflater.inflate(1979973980, parent, false)
+            val view: View? = inflater.inflate(R.layout.living_public_quiz_winner, parent, false)
             LivingRoomQuizWinnerViewHolder(ctx, view, mRoomType)
         }else if(viewType == TYPE_SHOW_FOLLOW_GUIDE){
-            val view: View? = inflater.inflate(1979974065, parent, false)
+            val view: View? = inflater.inflate(R.layout.living_show_follow_guide_item, parent, false)
             livingRoomShowFollowGuideViewHolder(ctx, view, mRoomType)
         }else if(viewType == 51){
-            val view: View = inflater.inflate(1979973983, parent, false)
+            val view: View = inflater.inflate(R.layout.living_public_room_auto_say_hi_item, parent, false)
             LivingRoomAutoSayHiViewHolder(ctx, view, mRoomType)
         }else if (viewType == 52) {
             val view: View =
-                inflater.inflate(1979973846, parent, false)
+                inflater.inflate(R.layout.item_follow_push_guide, parent, false)
             LivingRoomFollowPushGuideViewHolder(ctx, view, mRoomType)
         } else {
             // Unknown view types yield null rather than throwing, and callers must handle a null

@@ -353,7 +353,7 @@ public class AudioGifGameDialog extends BaseDialogFragment implements GifGameIte
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = LayoutInflater.from(getActivity()).inflate(1979973646, null, false);
+        View rootView = LayoutInflater.from(getActivity()).inflate(R.layout.audio_gif_game_dialog, null, false);
         return rootView;
     }
 

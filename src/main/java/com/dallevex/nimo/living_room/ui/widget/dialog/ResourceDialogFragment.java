@@ -142,7 +142,7 @@ public class ResourceDialogFragment extends NimoBaseDialogFragment implements Vi
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The layout is chosen by landscape, and that layout must contain resource_container.
-        contentView = inflater.inflate(landscape ? 1979974139 : 1979974140, container, false);
+        contentView = inflater.inflate(landscape ? R.layout.resource_hor_layout : R.layout.resource_vertical_layout, container, false);
         return contentView;
     }
 

@@ -72,7 +72,7 @@ public class NiMoMultiLinkInfoView extends FrameLayout implements View.OnClickLi
     }
 
     private void initView(Context context) {
-        View inflate = LayoutInflater.from(context).cloneInContext(context).inflate(1979973947, this, true);
+        View inflate = LayoutInflater.from(context).cloneInContext(context).inflate(R.layout.living_multi_link_info_view, this, true);
         // With attachToRoot true, inflate returns this view, so the fields of this view are bound.
         ButterKnife.bind(inflate);
         ll_multi_link_one.setOnClickListener(this);

@@ -1,6 +1,6 @@
 package com.dallevex.nimogameassist.udb.udbsystem.bean.jce;
 
-
+import com.calnorel.wup.udbgateway.ResponseHeader;
 import com.duowan.taf.jce.JceDisplayer;
 import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
@@ -10,6 +10,11 @@ import com.duowan.taf.jce.JceUtil;
 import java.util.Arrays;
 
 public class AppBindNewMobileSmscodeResp extends JceStruct implements Cloneable {
+
+    static ResponseHeader cache_header;
+
+    /** Tag 0, as in the other UDB responses; UdbResponseConverter checks its returnCode. */
+    public ResponseHeader header = null;
 
     public String sessionData = "";
 
@@ -39,6 +44,7 @@ public class AppBindNewMobileSmscodeResp extends JceStruct implements Cloneable 
 
     public void display(StringBuilder sb, int indent) {
         JceDisplayer displayer = new JceDisplayer(sb, indent);
+        displayer.display(this.header, "header");
         displayer.display(this.sessionData, "sessionData");
     }
 
@@ -50,11 +56,11 @@ public class AppBindNewMobileSmscodeResp extends JceStruct implements Cloneable 
             return false;
         }
         AppBindNewMobileSmscodeResp that = (AppBindNewMobileSmscodeResp) o;
-        return JceUtil.equals(this.sessionData, that.sessionData);
+        return JceUtil.equals(this.header, that.header) && JceUtil.equals(this.sessionData, that.sessionData);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.sessionData)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.header), JceUtil.hashCode(this.sessionData)});
     }
 
     public String getSessionData() {
@@ -65,13 +71,28 @@ public class AppBindNewMobileSmscodeResp extends JceStruct implements Cloneable 
         this.sessionData = sessionData;
     }
 
+    public ResponseHeader getHeader() {
+        return this.header;
+    }
+
+    public void setHeader(ResponseHeader header) {
+        this.header = header;
+    }
+
     public void writeTo(JceOutputStream _os) {
+        if (this.header != null) {
+            _os.write(this.header, 0);
+        }
         if (this.sessionData != null) {
-            _os.write(this.sessionData, 0);
+            _os.write(this.sessionData, 1);
         }
     }
 
     public void readFrom(JceInputStream _is) {
-        setSessionData(_is.readString(0, false));
+        if (cache_header == null) {
+            cache_header = new ResponseHeader();
+        }
+        setHeader((ResponseHeader) _is.read(cache_header, 0, true));
+        setSessionData(_is.readString(1, false));
     }
 }

@@ -95,6 +95,6 @@ public class AppUnbindMobileSmscodeReq extends JceStruct implements Cloneable {
         }
         this.deviceInfo = (DeviceInfo) _is.read(cache_deviceInfo, 2, false);
         this.uid = _is.read(this.uid, 3, true);
-        this.deliverType = _is.read(this.deliverType, 4, true);
+        this.deliverType = _is.read(this.deliverType, 4, false);
     }
 }

@@ -1,6 +1,6 @@
 package com.dallevex.nimogameassist.udb.udbsystem.bean.jce;
 
-
+import com.calnorel.wup.udbgateway.ResponseHeader;
 import com.duowan.taf.jce.JceDisplayer;
 import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
@@ -9,6 +9,10 @@ import com.duowan.taf.jce.JceUtil;
 
 public class FindPasswordBySmsResp extends JceStruct implements Cloneable {
 
+    static ResponseHeader cache_header;
+
+    /** Tag 0, as in the other UDB responses; UdbResponseConverter checks its returnCode. */
+    public ResponseHeader header = null;
 
     public FindPasswordBySmsResp() {
     }
@@ -31,6 +35,7 @@ public class FindPasswordBySmsResp extends JceStruct implements Cloneable {
 
     public void display(StringBuilder sb, int indent) {
         JceDisplayer displayer = new JceDisplayer(sb, indent);
+        displayer.display(this.header, "header");
     }
 
     public boolean equals(Object o) {
@@ -40,16 +45,31 @@ public class FindPasswordBySmsResp extends JceStruct implements Cloneable {
         if (o == null || getClass() != o.getClass()) {
             return false;
         }
-        return true;
+        return JceUtil.equals(this.header, ((FindPasswordBySmsResp) o).header);
     }
 
     public int hashCode() {
-        return 0;
+        return JceUtil.hashCode(this.header);
+    }
+
+    public ResponseHeader getHeader() {
+        return this.header;
+    }
+
+    public void setHeader(ResponseHeader header) {
+        this.header = header;
     }
 
     public void writeTo(JceOutputStream _os) {
+        if (this.header != null) {
+            _os.write(this.header, 0);
+        }
     }
 
     public void readFrom(JceInputStream _is) {
+        if (cache_header == null) {
+            cache_header = new ResponseHeader();
+        }
+        setHeader((ResponseHeader) _is.read(cache_header, 0, true));
     }
 }

@@ -1,0 +1,172 @@
+package com.dallevex.nimo.demand.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.lifecycle.ViewModelProviders;
+
+import com.calnorel.wup.nimo_buss.GetLiveVideoInfoReq;
+import com.calnorel.wup.nimo_buss.LiveVideoView;
+import com.calnorel.wup.nimo_buss.VideoPlayPageRecommendReq;
+import com.calnorel.wupbean.nimo_buss.LiveVideoListView;
+import com.dallevex.mtp.api.ContextApi;
+import com.dallevex.mtp.api.MTPApi;
+import com.dallevex.mtp.hyns.NSTransporter;
+import com.dallevex.nimo.base.NiMoAppApi;
+import com.dallevex.nimo.demand.manager.DemandPlayerManager;
+import com.dallevex.nimo.demand.viewmodel.DemandVideoInfoViewModel;
+import com.duowan.jce.wup.UniPacket;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.sun.net.httpserver.HttpServer;
+
+import huya.com.network.manager.RetrofitConfig;
+import huya.com.network.manager.RetrofitManager;
+import huya.com.network.ns.NSConfig;
+import huya.com.network.ns.NimoWupProtocol;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * A video opened from a list, as the lists open it: the page asks for the video's details, then
+ * for the videos related to its game, anchor and author, and keeps them as the recommended list
+ * and as the videos the player goes on to.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DemandPlayerPageTest {
+
+    private HttpServer server;
+    private final BlockingQueue<String> requests = new ArrayBlockingQueue<>(16);
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+        DemandPlayerManager.getInstance().clearLists();
+    }
+
+    @Test
+    public void openedVideoAsksItsDetailsThenListsTheRelatedVideos() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NiMoAppApi.setApplication(app);
+        MTPApi.setContextApi(new ContextApi() {
+            @Override
+            public Application getApplication() {
+                return app;
+            }
+
+            @Override
+            public Context getApplicationContext() {
+                return app;
+            }
+        });
+        serve();
+        DemandPlayerManager.getInstance().clearLists();
+        LiveVideoView video = new LiveVideoView();
+        video.resourceId = "v-42";
+        video.title = "Opened Clip";
+        video.videoUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/v42.mp4";
+        video.roomId = 5;
+        video.anchorId = 6;
+        DemandPlayerActivity.launchFromVideo(app, video, "esport");
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(DemandPlayerActivity.class.getName(), started.getComponent().getClassName());
+
+        DemandPlayerActivity activity = Robolectric.buildActivity(DemandPlayerActivity.class, started).setup().get();
+        DemandVideoInfoViewModel model = ViewModelProviders.of(activity).get(DemandVideoInfoViewModel.class);
+        long end = System.currentTimeMillis() + 15000;
+        while (model.relatedVideoList.getValue() == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+
+        assertEquals("getLiveVideoInfo:v-42", requests.poll(1, TimeUnit.SECONDS));
+        assertEquals("getVideoPlayPageRecommend:game 7 anchor 6 vid 42 author 9", requests.poll(1, TimeUnit.SECONDS));
+        assertEquals("Opened Clip", model.demandVideoInfo.getValue().title);
+        assertEquals("Related Clip", model.relatedVideoList.getValue().liveVideoViewList.get(0).title);
+        // The related videos are what the player plays next.
+        assertEquals("v-43", DemandPlayerManager.getInstance().getSecondaryList().get(0).resourceId);
+    }
+
+    private void serve() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            UniPacket request = new UniPacket(true);
+            request.decode(exchange.getRequestBody().readAllBytes());
+            UniPacket reply = new UniPacket(true);
+            reply.useVersion3();
+            reply.setServantName(request.getServantName());
+            reply.setFuncName(request.getFuncName());
+            reply.put("", 0);
+            if ("getLiveVideoInfo".equals(request.getFuncName())) {
+                GetLiveVideoInfoReq req = request.getByClass("tReq", new GetLiveVideoInfoReq());
+                requests.add("getLiveVideoInfo:" + req.resourceId);
+                LiveVideoView info = new LiveVideoView();
+                info.resourceId = req.resourceId;
+                info.title = "Opened Clip";
+                info.gameId = 7;
+                info.authorId = 9;
+                info.anchorId = 6;
+                info.roomId = 5;
+                reply.put("tRsp", info);
+            } else if ("getVideoPlayPageRecommend".equals(request.getFuncName())) {
+                VideoPlayPageRecommendReq req = request.getByClass("tReq", new VideoPlayPageRecommendReq());
+                requests.add("getVideoPlayPageRecommend:game " + req.gameId + " anchor " + req.anchorId
+                        + " vid " + req.currentVid + " author " + req.authorId);
+                LiveVideoView related = new LiveVideoView();
+                related.resourceId = "v-43";
+                related.title = "Related Clip";
+                LiveVideoListView list = new LiveVideoListView();
+                list.liveVideoViewList = new ArrayList<>();
+                list.liveVideoViewList.add(related);
+                reply.put("tRsp", list);
+            } else {
+                // The page's other requests (comments, likes, relation) get an answer with every
+                // field left at its default.
+                reply.put("tRsp", new JceStruct() {
+                    @Override
+                    public void writeTo(JceOutputStream os) {
+                    }
+
+                    @Override
+                    public void readFrom(JceInputStream is) {
+                    }
+                });
+            }
+            byte[] bytes = reply.encode();
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        // The network set up as NetworkInitialTask sets it up, with this machine as the server.
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        RetrofitConfig rfConfig = new RetrofitConfig.Builder().baseUrl(url).build();
+        RetrofitManager.initRetrofit(rfConfig);
+        RetrofitManager.initNS(new NSConfig.Builder()
+                .retrofit(rfConfig.getRetrofit())
+                .transporter(new NSTransporter(rfConfig.getOkHttpClient()))
+                .addSupportProtocol(url, NimoWupProtocol.class)
+                .build());
+    }
+}

@@ -1,0 +1,180 @@
+package com.dallevex.nimo.home.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.calnorel.wup.nimo_buss.LiveChannelListView;
+import com.calnorel.wup.nimo_buss.LiveChannelWithRegionParam;
+import com.calnorel.wup.nimo_buss.LiveRoomView;
+import com.calnorel.wup.nimo_buss.PageControlView;
+import com.calnorel.wup.nimo_buss.RoomScreenshotsView;
+import com.calnorel.wup.nimo_buss.TopTabView;
+import com.dallevex.mtp.api.ContextApi;
+import com.dallevex.mtp.api.MTPApi;
+import com.dallevex.mtp.hyns.NS;
+import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
+import com.dallevex.mtp.hyns.wup.WupProtocol;
+import com.dallevex.nimo.base.NiMoAppApi;
+import com.dallevex.nimo.router.FragmentFactory;
+import com.duowan.jce.wup.UniPacket;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.sun.net.httpserver.HttpServer;
+
+import huya.com.network.ns.NimoWupProtocol;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * A game tab of the home page, made as the home page's pager makes it from the tab the server
+ * lists, asks for the first page of that game's rooms and shows them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HomeTabListTest {
+
+    private HttpServer server;
+    private final BlockingQueue<String> requests = new ArrayBlockingQueue<>(16);
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    @Test
+    public void gameTabAsksForItsGamesRoomsAndShowsThem() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NiMoAppApi.setApplication(app);
+        MTPApi.setContextApi(new ContextApi() {
+            @Override
+            public Application getApplication() {
+                return app;
+            }
+
+            @Override
+            public Context getApplicationContext() {
+                return app;
+            }
+        });
+        serve();
+        TopTabView tab = new TopTabView();
+        tab.roomType = 33;
+        tab.gameName = "Chess";
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("tabView", tab);
+        Fragment fragment = FragmentFactory.createFragmentWithArgs("com.dallevex.nimo.home.ui.HomeTabFragment", bundle);
+
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        View root = activity.getWindow().getDecorView();
+        long end = System.currentTimeMillis() + 15000;
+        while (!shows(root, "Tab Room") && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+
+        assertEquals("page 1 of game 33", requests.poll(1, TimeUnit.SECONDS));
+        assertTrue(shows(root, "Tab Room"));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private void serve() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            UniPacket request = new UniPacket(true);
+            request.decode(exchange.getRequestBody().readAllBytes());
+            UniPacket reply = new UniPacket(true);
+            reply.useVersion3();
+            reply.setServantName(request.getServantName());
+            reply.setFuncName(request.getFuncName());
+            reply.put("", 0);
+            if ("categoryLiveChannelListWithRegion".equals(request.getFuncName())) {
+                LiveChannelWithRegionParam req = request.getByClass("tReq", new LiveChannelWithRegionParam());
+                requests.add("page " + req.pageNum + " of game " + req.gameType);
+                LiveRoomView room = new LiveRoomView();
+                room.id = 501;
+                room.roomType = 33;
+                // The compact cover, which a game tab lists as a game card.
+                room.coverStyle = 2;
+                room.anchorName = "Tab Room Anchor";
+                room.roomTheme = "Tab Room Title";
+                room.roomScreenshots = new ArrayList<>();
+                room.roomScreenshots.add(new RoomScreenshotsView());
+                LiveChannelListView list = new LiveChannelListView();
+                list.liveRoomViewList = new ArrayList<>();
+                list.liveRoomViewList.add(room);
+                list.pageControlView = new PageControlView();
+                list.pageControlView.pageIndex = 1;
+                list.pageControlView.pageCount = 2;
+                reply.put("tRsp", list);
+            } else {
+                // The tab's other requests (labels, banners) get an answer with every field left
+                // at its default.
+                reply.put("tRsp", new JceStruct() {
+                    @Override
+                    public void writeTo(JceOutputStream os) {
+                    }
+
+                    @Override
+                    public void readFrom(JceInputStream is) {
+                    }
+                });
+            }
+            byte[] bytes = reply.encode();
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        NimoWupProtocol protocol = new NimoWupProtocol();
+        NS.f(WupProtocol.class, protocol);
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
+            @Override
+            public String getUrl(String servantName, String funcName) {
+                return url;
+            }
+        });
+        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
+    }
+}

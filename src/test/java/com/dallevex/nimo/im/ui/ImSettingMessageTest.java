@@ -1,0 +1,127 @@
+package com.dallevex.nimo.im.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.calnorel.wup.nimobase.GetUserProfileRsp;
+import com.calnorel.wup.nimobase.SetUserProfileReq;
+import com.calnorel.wup.nimobase.SetUserProfileRsp;
+import com.dallevex.mtp.hyns.NS;
+import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
+import com.dallevex.mtp.hyns.wup.WupProtocol;
+import com.dallevex.nimo.base.NiMoAppApi;
+import com.dallevex.nimo.commons.views.widget.ItemCellView;
+import com.dallevex.nimo.im.R;
+import com.dallevex.nimo.router.PageFly;
+import com.duowan.jce.wup.UniPacket;
+import com.sun.net.httpserver.HttpServer;
+
+import huya.com.network.ns.NimoWupProtocol;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The chat settings page, opened as the message settings menu opens it (no level in the extras),
+ * asks the message servant for the user's profile and shows the stranger switch and the lowest
+ * level strangers need from it; turning the switch on saves AcceptStrangersMessages "1".
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ImSettingMessageTest {
+
+    private HttpServer server;
+    private final AtomicReference<Map<String, String>> saved = new AtomicReference<>();
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    @Test
+    public void profileIsShownAndTheStrangerSwitchIsSaved() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NiMoAppApi.setApplication(app);
+        serve();
+        Bundle bundle = new Bundle();
+        bundle.putInt("display_type", 0);
+        bundle.putBoolean("AcceptStrangersMessages", false);
+        PageFly.startPageWithExtras(app, "com.dallevex.nimo.im.ui.ImSettingMessageActivity", bundle);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(ImSettingMessageActivity.class.getName(), started.getComponent().getClassName());
+        ImSettingMessageActivity activity = Robolectric.buildActivity(ImSettingMessageActivity.class, started).setup().get();
+        ItemCellView level = activity.findViewById(R.id.item_user_level);
+        String level30 = String.format(activity.getString(R.string.im_message_setting_5), "30");
+        for (int i = 0; i < 200 && !level30.equals(level.getRightText()); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(level30, level.getRightText());
+
+        ItemCellView stranger = activity.findViewById(R.id.item_stranger_msg);
+        assertEquals(false, stranger.getRightSwitchState());
+        stranger.rightSwitch.performClick();
+        for (int i = 0; i < 200 && saved.get() == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("1", saved.get().get("AcceptStrangersMessages"));
+    }
+
+    private void serve() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            UniPacket request = new UniPacket(true);
+            request.decode(exchange.getRequestBody().readAllBytes());
+            UniPacket reply = new UniPacket(true);
+            reply.useVersion3();
+            reply.setServantName(request.getServantName());
+            reply.setFuncName(request.getFuncName());
+            reply.put("", 0);
+            if ("getUserProfile".equals(request.getFuncName())) {
+                Map<String, String> profile = new HashMap<>();
+                profile.put("AcceptStrangersMessages", "0");
+                profile.put("AcceptStrangerUserLevel", "30");
+                reply.put("tRsp", new GetUserProfileRsp(0, profile));
+            } else if ("setUserProfile".equals(request.getFuncName())) {
+                SetUserProfileReq req = request.getByClass("tReq", new SetUserProfileReq());
+                saved.set(req.mUserProfile);
+                SetUserProfileRsp rsp = new SetUserProfileRsp();
+                rsp.mUserProfile = req.mUserProfile;
+                reply.put("tRsp", rsp);
+            }
+            byte[] bytes = reply.encode();
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        NimoWupProtocol protocol = new NimoWupProtocol();
+        NS.f(WupProtocol.class, protocol);
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
+            @Override
+            public String getUrl(String servantName, String funcName) {
+                return url;
+            }
+        });
+        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
+    }
+}

@@ -1,0 +1,146 @@
+package com.dallevex.nimo.voicebroad.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.calnorel.wup.livemeetingserverbase.BeginMeetingReq;
+import com.calnorel.wup.livemeetingserverbase.BeginMeetingRsp;
+import com.calnorel.wup.nimo_buss.LiveRoomView;
+import com.calnorel.wup.udbgateway.Cookie;
+import com.dallevex.mtp.hyns.NS;
+import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
+import com.dallevex.mtp.hyns.wup.WupProtocol;
+import com.dallevex.nimo.RegionProvider;
+import com.dallevex.nimo.base.NiMoAppApi;
+import com.dallevex.nimo.login.manager.UserMgr;
+import com.dallevex.nimo.login.server.bean.AppLoginData;
+import com.dallevex.nimo.login.server.bean.UserInfo;
+import com.dallevex.nimo.router.PageFly;
+import com.duowan.NimoStreamer.BeginLiveRsp;
+import com.duowan.jce.wup.UniPacket;
+import com.sun.net.httpserver.HttpServer;
+
+import huya.com.network.ns.NimoWupProtocol;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The audio-room dashboard, opened as the web bridge opens it (entryMyAudioRoomDashboard), shows the
+ * anchor's room title and language that the server holds; confirming starts the meeting with that
+ * title and language, and the room it is answered opens in the live room screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class VoiceBroadSettingTest {
+
+    private HttpServer server;
+    private final AtomicReference<BeginMeetingReq> begun = new AtomicReference<>();
+
+    @After
+    public void tearDown() {
+        UserMgr.getInstance().clearUser();
+        RegionProvider.setRegionCode("");
+        server.stop(0);
+    }
+
+    @Test
+    public void confirmStartsTheMeetingAndOpensTheRoom() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NiMoAppApi.setApplication(app);
+        serve();
+        AppLoginData login = new AppLoginData();
+        login.cookie = new Cookie("7", "passport", "1", "biz-7");
+        UserMgr.getInstance().setLoginData(login);
+        UserInfo user = new UserInfo();
+        user.udbUserId = 7L;
+        user.userId = 70L;
+        UserMgr.getInstance().applyUserInfo(user);
+        // RegionInitialTask's default content language (all languages), as the app's start sets it.
+        RegionProvider.setRegionCode("1000");
+
+        PageFly.startPageWithExtras(app, "com.dallevex.nimo.voicebroad.ui.VoiceBroadSettingActivity", new Bundle());
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(VoiceBroadSettingActivity.class.getName(), started.getComponent().getClassName());
+        VoiceBroadSettingActivity activity = Robolectric.buildActivity(VoiceBroadSettingActivity.class, started).setup().get();
+        TextView title = activity.findViewById(R.id.tvRoomTitleEmpty);
+        TextView language = activity.findViewById(R.id.tv_language_choose);
+        for (int i = 0; i < 200 && !"Night Talk".contentEquals(title.getText()); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("Night Talk", title.getText().toString());
+        assertEquals("English", language.getText().toString());
+
+        activity.findViewById(R.id.btnConfirm).performClick();
+        Intent room = null;
+        for (int i = 0; i < 200 && room == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            room = shadowOf(app).getNextStartedActivity();
+        }
+
+        assertEquals("Night Talk", begun.get().tBeginLiveReq.sRoomTheme);
+        assertEquals(1033, begun.get().tBeginLiveReq.iLiveLcid);
+        assertEquals("com.dallevex.nimo.living_room.ui.LivingRoomActivity", room.getComponent().getClassName());
+        assertEquals(55L, room.getLongExtra("roomId", 0));
+    }
+
+    private void serve() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            UniPacket request = new UniPacket(true);
+            request.decode(exchange.getRequestBody().readAllBytes());
+            UniPacket reply = new UniPacket(true);
+            reply.useVersion3();
+            reply.setServantName(request.getServantName());
+            reply.setFuncName(request.getFuncName());
+            reply.put("", 0);
+            if ("getLiveRoomInfoByAnchorId".equals(request.getFuncName())) {
+                LiveRoomView room = new LiveRoomView();
+                room.id = 55;
+                room.roomTheme = "Night Talk";
+                room.lcid = 1033;
+                room.lcidText = "English";
+                reply.put("tRsp", room);
+            } else if ("beginMeeting".equals(request.getFuncName())) {
+                begun.set(request.getByClass("tReq", new BeginMeetingReq()));
+                BeginMeetingRsp rsp = new BeginMeetingRsp();
+                rsp.tBeginLiveRsp = new BeginLiveRsp();
+                rsp.tBeginLiveRsp.lRoomId = 55;
+                reply.put("tRsp", rsp);
+            }
+            byte[] bytes = reply.encode();
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        NimoWupProtocol protocol = new NimoWupProtocol();
+        NS.f(WupProtocol.class, protocol);
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
+            @Override
+            public String getUrl(String servantName, String funcName) {
+                return url;
+            }
+        });
+        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
+    }
+}
