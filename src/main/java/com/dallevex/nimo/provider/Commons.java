@@ -153,7 +153,6 @@ public class Commons {
         private boolean login;
         private long tempUid;
         private String tempBizToken;
-        private String bizToken;
         private int sex;
         private String version;
         private String protocolVersion;
@@ -175,8 +174,9 @@ public class Commons {
             return nickName;
         }
 
+        /** The sign-in's biz token is the session token that requests carry. */
         public String getBizToken() {
-            return bizToken;
+            return sessionToken;
         }
 
         public String getVersion() {
@@ -192,7 +192,7 @@ public class Commons {
         }
 
         public void setBizToken(String bizToken) {
-            this.bizToken = bizToken;
+            this.sessionToken = bizToken;
         }
 
         public void setSex(int sex) {

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.dallevex.nimo.base.NiMoAppApi;
 import com.dallevex.nimo.entity.common.ActivityRewardBean;
+import com.dallevex.nimo.homepage.util.RegionHelper;
 import com.dallevex.nimo.login.server.bean.AppLoginData;
 import com.dallevex.nimo.login.server.bean.UserInfo;
 import com.dallevex.nimo.storage.JsonPreference;
@@ -11,9 +12,11 @@ import com.dallevex.nimo.utils.LogUtil;
 import com.dallevex.nimo.utils.Singleton;
 import com.calnorel.wup.nimo_buss.BadgeInfoView;
 
+import huya.com.libcommon.udb.util.UdbUtil;
+
 import java.util.Objects;
 
-public class UserMgr implements IUserMgr {
+public class UserMgr implements IUserMgr, UdbUtil.UserInfoDelegate {
     private static Singleton sInstance = new Singleton<UserMgr, Void>() {
         @Override
         protected UserMgr newInstance(Void aVoid) {
@@ -41,6 +44,22 @@ public class UserMgr implements IUserMgr {
     private AppLoginData tempLoginData;
 
     private UserMgr() {
+        UdbUtil.setUserInfoDelegate(this);
+    }
+
+    @Override
+    public String getAppCountry() {
+        return RegionHelper.getInstance().getCurrentRegion().getRegionCode();
+    }
+
+    @Override
+    public String getNationality() {
+        return getCountry();
+    }
+
+    @Override
+    public AppLoginData getAnonymityLoginData() {
+        return getAnonymousLogin();
     }
 
     public void applyUserInfo(UserInfo newUserInfo){

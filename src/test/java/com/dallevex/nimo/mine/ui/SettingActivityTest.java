@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevex.mtp.api.ContextApi;
 import com.dallevex.mtp.api.MTPApi;
@@ -14,12 +17,15 @@ import com.dallevex.mtp.hyns.NS;
 import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
 import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.nimo.base.NiMoAppApi;
+import com.dallevex.nimo.block.BlockListActivity;
 import com.dallevex.nimo.router.PageFly;
 import com.sun.net.httpserver.HttpServer;
 
 import huya.com.network.ns.NimoWupProtocol;
 
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,10 +34,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The settings screen opens as the Mine tab opens it, and its about and privacy entries open
- * their pages; the about page shows its title.
+ * their pages; the about page shows its title, and the privacy page's block-list row opens the
+ * block list. The permission manager lists the description of each permission group the app holds.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -46,6 +54,68 @@ public class SettingActivityTest {
 
     @Test
     public void aboutAndPrivacyEntriesOpenTheirPages() throws Exception {
+        final Application app = start();
+        PageFly.startPage(app, "com.dallevex.nimo.mine.ui.SettingActivity");
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), started.getComponent().getClassName());
+
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class, started).setup().get();
+        activity.findViewById(com.dallevex.nimo.R.id.item_about_me).performClick();
+        Intent about = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AboutActivity.class.getName(), about.getComponent().getClassName());
+        AboutActivity aboutPage = Robolectric.buildActivity(AboutActivity.class, about).setup().get();
+        assertEquals(app.getString(com.dallevex.nimo.R.string.mine_about),
+                ((TextView) aboutPage.findViewById(com.dallevex.nimo.R.id.common_toolbar).findViewById(com.dallevex.nimo.R.id.tv_toolbar_title)).getText().toString());
+        activity.findViewById(com.dallevex.nimo.R.id.privacy_item).performClick();
+        Intent privacy = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PrivacyActivity.class.getName(), privacy.getComponent().getClassName());
+        PrivacyActivity privacyPage = Robolectric.buildActivity(PrivacyActivity.class, privacy).setup().get();
+        RecyclerView rows = privacyPage.findViewById(com.dallevex.nimo.R.id.recycler);
+        layOut(rows);
+        View blockRow = rows.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(app.getString(com.dallevex.nimo.R.string.block_10),
+                ((TextView) blockRow.findViewById(com.dallevex.nimo.R.id.tvTitle)).getText().toString());
+        blockRow.findViewById(com.dallevex.nimo.R.id.container).performClick();
+        assertEquals(BlockListActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void permissionManagerListsTheHeldPermissions() throws Exception {
+        final Application app = start();
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        activity.findViewById(com.dallevex.nimo.R.id.item_permission_manager).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PermissionManagerActivity.class.getName(), started.getComponent().getClassName());
+
+        PermissionManagerActivity page = Robolectric.buildActivity(PermissionManagerActivity.class, started).setup().get();
+        for (int i = 0; i < 50 && ((RecyclerView) page.findViewById(com.dallevex.nimo.R.id.rcv_permission)).getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        RecyclerView rows = page.findViewById(com.dallevex.nimo.R.id.rcv_permission);
+        layOut(rows);
+        assertEquals(app.getString(com.dallevex.nimo.R.string.gdpr_27),
+                ((TextView) page.findViewById(com.dallevex.nimo.R.id.tv_toolbar_title)).getText().toString());
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            shown.add(((TextView) rows.findViewHolderForAdapterPosition(i).itemView.findViewById(com.dallevex.nimo.R.id.permission)).getText().toString());
+        }
+        // The host grants every permission the manifest asks for.
+        assertEquals(List.of(app.getString(com.dallevex.nimo.R.string.pr_permission_storage),
+                app.getString(com.dallevex.nimo.R.string.pr_permission_camera),
+                app.getString(com.dallevex.nimo.R.string.pr_permission_location),
+                app.getString(com.dallevex.nimo.R.string.pr_permission_microphone),
+                app.getString(com.dallevex.nimo.R.string.pr_permission_notifications)), shown);
+    }
+
+    private static void layOut(RecyclerView list) {
+        ShadowLooper.idleMainLooper();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    private Application start() throws Exception {
         final Application app = RuntimeEnvironment.getApplication();
         NiMoAppApi.setApplication(app);
         MTPApi.setContextApi(new ContextApi() {
@@ -60,20 +130,7 @@ public class SettingActivityTest {
             }
         });
         serveNothing();
-        PageFly.startPage(app, "com.dallevex.nimo.mine.ui.SettingActivity");
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(SettingActivity.class.getName(), started.getComponent().getClassName());
-
-        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class, started).setup().get();
-        activity.findViewById(com.dallevex.nimo.R.id.item_about_me).performClick();
-        Intent about = shadowOf(activity).getNextStartedActivity();
-        assertEquals(AboutActivity.class.getName(), about.getComponent().getClassName());
-        AboutActivity aboutPage = Robolectric.buildActivity(AboutActivity.class, about).setup().get();
-        assertEquals(app.getString(com.dallevex.nimo.R.string.mine_about),
-                ((TextView) aboutPage.findViewById(com.dallevex.nimo.R.id.common_toolbar).findViewById(com.dallevex.nimo.R.id.tv_toolbar_title)).getText().toString());
-        activity.findViewById(com.dallevex.nimo.R.id.privacy_item).performClick();
-        assertEquals(PrivacyActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        return app;
     }
 
     /** The screen's own requests (cancel-account white list, ...) get a server error. */

@@ -8,6 +8,9 @@ import java.lang.ref.WeakReference;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 /**
  * Presenter that holds its view through a proxy, so calls made after detach are dropped.
@@ -30,30 +33,23 @@ public abstract class AbsBasePresenter<T> {
     }
 
     /**
-     * Only the interfaces declared directly by the first class in the hierarchy that has any are
-     * proxied. Interfaces declared higher up are left out, so T must be among them.
+     * The proxy carries every interface of the view's class chain, so T may be declared by any of
+     * its classes.
      */
     public void attachView(T view) {
         viewRef = new WeakReference<>(view);
         MVPViewHandler viewProxyHandler = new MVPViewHandler(viewRef.get());
 
-        Class superClass = view.getClass();
-        Class[] interfaces;
-        do {
-            interfaces = superClass.getInterfaces();
-
-            if (interfaces == null || interfaces.length == 0) {
-                superClass = superClass.getSuperclass();
-            }
-
-        } while (superClass != null && (interfaces == null || interfaces.length == 0));
-
+        Set<Class<?>> interfaces = new LinkedHashSet<>();
+        for (Class<?> c = view.getClass(); c != null; c = c.getSuperclass()) {
+            interfaces.addAll(Arrays.asList(c.getInterfaces()));
+        }
 
         // Throws if no class in the chain declares an interface.
-        if (superClass != null && interfaces != null && interfaces.length != 0) {
+        if (!interfaces.isEmpty()) {
             this.view = (T) Proxy.newProxyInstance(view.getClass()
                             .getClassLoader(),
-                    interfaces,
+                    interfaces.toArray(new Class[0]),
                     viewProxyHandler);
         } else {
             throw new IllegalArgumentException("The View must implements MVP-View interface!");

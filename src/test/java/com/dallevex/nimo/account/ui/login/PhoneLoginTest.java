@@ -6,18 +6,24 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnorel.wup.nimo_buss.BaseParam;
 import com.calnorel.wup.nimobase.UserId;
 import com.dallevex.mtp.api.ContextApi;
 import com.dallevex.mtp.api.MTPApi;
+import com.dallevex.nimo.account.ui.ChooseAreaCodeActivity;
+import com.dallevex.nimo.account.ui.RegisterOrFindPwdActivity;
 import com.dallevex.nimo.accountimpl.R;
 import com.dallevex.nimo.base.AppInfoConfig;
 import com.dallevex.nimo.base.NiMoAppApi;
@@ -151,6 +157,53 @@ public class PhoneLoginTest {
 
         assertEquals("[50003] Network error", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void areaCodeOpensThePickerWhichListsTheCountries() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Activity check = Robolectric.buildActivity(LoginPhoneCheckActivity.class,
+                new Intent(app, LoginPhoneCheckActivity.class)).setup().get();
+        idle();
+        check.findViewById(R.id.ln_area_code).performClick();
+        Intent next = shadowOf(check).getNextStartedActivity();
+        assertEquals(ChooseAreaCodeActivity.class.getName(), next.getComponent().getClassName());
+
+        ChooseAreaCodeActivity picker = Robolectric.buildActivity(ChooseAreaCodeActivity.class, next).setup().get();
+        idle();
+        RecyclerView list = picker.findViewById(R.id.rcv_codes);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        // The list opens on the letter A, then its first country.
+        assertEquals("A", ((TextView) list.findViewHolderForAdapterPosition(0).itemView).getText().toString());
+        View austria = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Austria", ((TextView) austria.findViewById(R.id.tv_country)).getText().toString());
+        assertEquals("43", ((TextView) austria.findViewById(R.id.tv_code)).getText().toString());
+
+        austria.performClick();
+        assertTrue(picker.isFinishing());
+        assertEquals("43", shadowOf(picker).getResultIntent().getStringExtra("area_code"));
+        assertEquals("AT", shadowOf(picker).getResultIntent().getStringExtra("country_code"));
+    }
+
+    @Test
+    public void forgottenPasswordOpensTheFindPasswordPage() {
+        Intent intent = new Intent(app, LoginPhoneSignInActivity.class);
+        intent.putExtra("mobile", "812 3456");
+        intent.putExtra("area_code", "62");
+        intent.putExtra("country_code", "ID");
+        Activity signIn = Robolectric.buildActivity(LoginPhoneSignInActivity.class, intent).setup().get();
+        idle();
+        signIn.findViewById(R.id.forget_password_text).performClick();
+        Intent next = shadowOf(signIn).getNextStartedActivity();
+        assertEquals(RegisterOrFindPwdActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity find = Robolectric.buildActivity(RegisterOrFindPwdActivity.class, next).setup().get();
+        idle();
+        assertEquals("812 3456", ((EditText) find.findViewById(R.id.et_mobile)).getText().toString());
+        find.findViewById(R.id.btn_send_code).performClick();
+        idle();
+        assertEquals("[50003]" + app.getString(R.string.try_again), ShadowToast.getTextOfLatestToast());
     }
 
     private static void idle() {
