@@ -21,7 +21,7 @@ public final class SearchRoomFragment_ViewBinding implements Unbinder {
     public SearchRoomFragment_ViewBinding(SearchRoomFragment target, View source) {
         this.target = target;
 
-        target.roomRcv = Utils.findOptionalViewAsType(source, R.id.roomRcv,
+        target.roomRcv = Utils.findOptionalViewAsType(source, R.id.room_rcv,
                 "field 'roomRcv'", SnapPlayRecyclerView.class);
         target.searchRoomLly = Utils.findOptionalViewAsType(source, R.id.search_room_lly,
                 "field 'searchRoomLly'", FrameLayout.class);

@@ -20,7 +20,7 @@ public final class SearchTextChangeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the layout lacks rv_search_text_change or that view is not a RecyclerView.
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_search_text_change, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -22,8 +22,8 @@ public final class SearchVideoFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws if the id is missing or the view is not of the requested type.
-    target.videoRcv = Utils.findRequiredViewAsType(source, R.id.video_rcv, "field 'videoRcv'", SnapPlayRecyclerView.class);
-    target.searchVideoLly = Utils.findRequiredViewAsType(source, R.id.search_video_lly, "field 'searchVideoLly'", FrameLayout.class);
+    target.videoRcv = Utils.findRequiredViewAsType(source, R.id.room_rcv, "field 'videoRcv'", SnapPlayRecyclerView.class);
+    target.searchVideoLly = Utils.findRequiredViewAsType(source, R.id.search_room_lly, "field 'searchVideoLly'", FrameLayout.class);
   }
 
   @Override

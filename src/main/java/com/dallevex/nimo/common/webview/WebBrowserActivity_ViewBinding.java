@@ -19,9 +19,9 @@ public class WebBrowserActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each of these views is required; a missing id fails binding immediately.
-    target.mWebViewContainer = Utils.findRequiredViewAsType(source, R.id.fl_web_view_container, "field 'mWebViewContainer'", FrameLayout.class);
-    target.videoContainer = Utils.findRequiredViewAsType(source, R.id.video_container, "field 'videoContainer'", FrameLayout.class);
-    target.linearLayout = Utils.findRequiredViewAsType(source, R.id.linearLayout, "field 'linearLayout'", LinearLayout.class);
+    target.mWebViewContainer = Utils.findRequiredViewAsType(source, R.id.res_7f091046, "field 'mWebViewContainer'", FrameLayout.class);
+    target.videoContainer = Utils.findRequiredViewAsType(source, R.id.res_7f090f94, "field 'videoContainer'", FrameLayout.class);
+    target.linearLayout = Utils.findRequiredViewAsType(source, R.id.web, "field 'linearLayout'", LinearLayout.class);
   }
 
   @Override

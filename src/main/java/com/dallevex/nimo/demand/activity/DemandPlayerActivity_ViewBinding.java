@@ -23,8 +23,8 @@ public class DemandPlayerActivity_ViewBinding implements Unbinder {
   public DemandPlayerActivity_ViewBinding(DemandPlayerActivity target, View source) {
     this.target = target;
 
-    target.mPlayerContainer = Utils.findRequiredViewAsType(source, R.id.flPlayerContainer, "field 'mPlayerContainer'", DemandAutoFrameLayout.class);
-    target.mDefinitionContainer = Utils.findRequiredViewAsType(source, R.id.flDefinitionContainer, "field 'mDefinitionContainer'", FrameLayout.class);
+    target.mPlayerContainer = Utils.findRequiredViewAsType(source, R.id.player_container, "field 'mPlayerContainer'", DemandAutoFrameLayout.class);
+    target.mDefinitionContainer = Utils.findRequiredViewAsType(source, R.id.definition_container, "field 'mDefinitionContainer'", FrameLayout.class);
     target.land_recommend_container = Utils.findRequiredViewAsType(source, R.id.land_recommend_container, "field 'land_recommend_container'", FrameLayout.class);
     target.main_root = Utils.findRequiredViewAsType(source, R.id.main_root, "field 'main_root'", ConstraintLayout.class);
     target.view_stub_blocked_mask = Utils.findRequiredViewAsType(source, R.id.view_stub_blocked_mask, "field 'view_stub_blocked_mask'", ViewStub.class);

@@ -46,12 +46,12 @@ public class ControllerUiConsumer_ViewBinding implements Unbinder {
 
     View view;
     // Bound as plain View with no cast, so any element type with this id is accepted.
-    target.mTopContainer = Utils.findRequiredView(source, R.id.top_container, "field 'mTopContainer'");
-    target.mBottomContainer = Utils.findRequiredView(source, R.id.bottom_container, "field 'mBottomContainer'");
+    target.mTopContainer = Utils.findRequiredView(source, R.id.view_controller_top_container, "field 'mTopContainer'");
+    target.mBottomContainer = Utils.findRequiredView(source, R.id.view_controller_bottom_container, "field 'mBottomContainer'");
     // Missing ids throw IllegalStateException carrying this description. A wrong element type
     // throws in castView on the next line.
-    view = Utils.findRequiredView(source, R.id.back_icon, "field 'mBackIcon' and method 'onViewClick'");
-    target.mBackIcon = Utils.castView(view, R.id.back_icon, "field 'mBackIcon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.view_controller_back, "field 'mBackIcon' and method 'onViewClick'");
+    target.mBackIcon = Utils.castView(view, R.id.view_controller_back, "field 'mBackIcon'", ImageView.class);
     viewBackIcon = view;
     // All clicks funnel into onViewClick, which must branch on clickedView. Debouncing means a
     // second click anywhere in the app before the main thread next runs is ignored.
@@ -63,9 +63,9 @@ public class ControllerUiConsumer_ViewBinding implements Unbinder {
         target.onViewClick(clickedView);
       }
     });
-    target.mTopTitle = Utils.findRequiredViewAsType(source, R.id.top_title, "field 'mTopTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.state_icon, "field 'mStateIcon' and method 'onViewClick'");
-    target.mStateIcon = Utils.castView(view, R.id.state_icon, "field 'mStateIcon'", ImageView.class);
+    target.mTopTitle = Utils.findRequiredViewAsType(source, R.id.view_controller_top_title, "field 'mTopTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.view_controller_state, "field 'mStateIcon' and method 'onViewClick'");
+    target.mStateIcon = Utils.castView(view, R.id.view_controller_state, "field 'mStateIcon'", ImageView.class);
     viewStateIcon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,9 +73,9 @@ public class ControllerUiConsumer_ViewBinding implements Unbinder {
         target.onViewClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.multiline_icon, "field 'mMultilineIcon' and method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.tv_multiline_change, "field 'mMultilineIcon' and method 'onViewClick'");
     // Cast to TextView, so the layout element must be a TextView or a subclass of it.
-    target.mMultilineIcon = Utils.castView(view, R.id.multiline_icon, "field 'mMultilineIcon'", TextView.class);
+    target.mMultilineIcon = Utils.castView(view, R.id.tv_multiline_change, "field 'mMultilineIcon'", TextView.class);
     viewMultilineIcon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,8 +83,8 @@ public class ControllerUiConsumer_ViewBinding implements Unbinder {
         target.onViewClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.more_icon, "field 'mMoreIcon' and method 'onViewClick'");
-    target.mMoreIcon = Utils.castView(view, R.id.more_icon, "field 'mMoreIcon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.view_controller_bottom_more, "field 'mMoreIcon' and method 'onViewClick'");
+    target.mMoreIcon = Utils.castView(view, R.id.view_controller_bottom_more, "field 'mMoreIcon'", ImageView.class);
     viewMoreIcon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,10 +92,10 @@ public class ControllerUiConsumer_ViewBinding implements Unbinder {
         target.onViewClick(clickedView);
       }
     });
-    target.mCurrTime = Utils.findRequiredViewAsType(source, R.id.curr_time, "field 'mCurrTime'", TextView.class);
-    target.mTotalTime = Utils.findRequiredViewAsType(source, R.id.total_time, "field 'mTotalTime'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.switch_screen, "field 'mSwitchScreen' and method 'onViewClick'");
-    target.mSwitchScreen = Utils.castView(view, R.id.switch_screen, "field 'mSwitchScreen'", ImageView.class);
+    target.mCurrTime = Utils.findRequiredViewAsType(source, R.id.view_controller_bottom_current_time, "field 'mCurrTime'", TextView.class);
+    target.mTotalTime = Utils.findRequiredViewAsType(source, R.id.view_controller_bottom_total_time, "field 'mTotalTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.view_controller_top_switch_screen, "field 'mSwitchScreen' and method 'onViewClick'");
+    target.mSwitchScreen = Utils.castView(view, R.id.view_controller_top_switch_screen, "field 'mSwitchScreen'", ImageView.class);
     viewSwitchScreen = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,10 +103,10 @@ public class ControllerUiConsumer_ViewBinding implements Unbinder {
         target.onViewClick(clickedView);
       }
     });
-    target.mSeekBar = Utils.findRequiredViewAsType(source, R.id.seek_bar, "field 'mSeekBar'", SeekBar.class);
-    target.mBottomSeekBar = Utils.findRequiredViewAsType(source, R.id.bottom_sb, "field 'mBottomSeekBar'", SeekBar.class);
-    view = Utils.findRequiredView(source, R.id.imv_play, "field 'imv_play' and method 'onViewClick'");
-    target.imv_play = Utils.castView(view, R.id.imv_play, "field 'imv_play'", ImageView.class);
+    target.mSeekBar = Utils.findRequiredViewAsType(source, R.id.view_controller_top_seek_bar, "field 'mSeekBar'", SeekBar.class);
+    target.mBottomSeekBar = Utils.findRequiredViewAsType(source, R.id.view_controller_bottom_seek_bar, "field 'mBottomSeekBar'", SeekBar.class);
+    view = Utils.findRequiredView(source, R.id.iv_play, "field 'imv_play' and method 'onViewClick'");
+    target.imv_play = Utils.castView(view, R.id.iv_play, "field 'imv_play'", ImageView.class);
     viewPlay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,8 +114,8 @@ public class ControllerUiConsumer_ViewBinding implements Unbinder {
         target.onViewClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.imv_like, "field 'imv_like' and method 'onViewClick'");
-    target.imv_like = Utils.castView(view, R.id.imv_like, "field 'imv_like'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_like, "field 'imv_like' and method 'onViewClick'");
+    target.imv_like = Utils.castView(view, R.id.iv_like, "field 'imv_like'", ImageView.class);
     viewLike = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,8 +123,8 @@ public class ControllerUiConsumer_ViewBinding implements Unbinder {
         target.onViewClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.imv_share, "field 'imv_share' and method 'onViewClick'");
-    target.imv_share = Utils.castView(view, R.id.imv_share, "field 'imv_share'", ShareImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_share, "field 'imv_share' and method 'onViewClick'");
+    target.imv_share = Utils.castView(view, R.id.iv_share, "field 'imv_share'", ShareImageView.class);
     viewShare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -135,7 +135,7 @@ public class ControllerUiConsumer_ViewBinding implements Unbinder {
     // The whole panel is the click target and is kept as a plain View. Its children are bound
     // below without listeners, so taps on them reach onViewClick only if they pass through to the
     // panel.
-    view = Utils.findRequiredView(source, R.id.streamingTipsPanel, "field 'streamingTipsPanel' and method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.streaming_tips_panel, "field 'streamingTipsPanel' and method 'onViewClick'");
     target.streamingTipsPanel = view;
     viewStreamingTipsPanel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -19,8 +19,8 @@ public final class FollowEvent2ndActivity_ViewBinding implements Unbinder {
         this.target = target;
         // Fails with an exception if rv is missing or is not a SnapPlayRecyclerView. The quoted
         // field name goes into that message.
-        target.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.rv, "field 'mRecyclerView'", SnapPlayRecyclerView.class);
-        target.mRootView = Utils.findRequiredViewAsType(view, R.id.root_main, "field 'mRootView'", LinearLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.rv_recycler_view, "field 'mRecyclerView'", SnapPlayRecyclerView.class);
+        target.mRootView = Utils.findRequiredViewAsType(view, R.id.root_view, "field 'mRootView'", LinearLayout.class);
     }
 
     @Override

@@ -24,9 +24,9 @@ public class FollowVideoFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // A missing id or a view of another type throws here, at bind time.
-        target.mRoot         = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'mRoot'", ConstraintLayout.class);
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rcv_type_video_list, "field 'mRecyclerView'", SnapPlayRecyclerView.class);
-        target.mVideoEmpty   = Utils.findRequiredViewAsType(source, R.id.follow_video_empty, "field 'mVideoEmpty'", TextView.class);
+        target.mRoot         = Utils.findRequiredViewAsType(source, R.id.root, "field 'mRoot'", ConstraintLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_video, "field 'mRecyclerView'", SnapPlayRecyclerView.class);
+        target.mVideoEmpty   = Utils.findRequiredViewAsType(source, R.id.tv_video_empty, "field 'mVideoEmpty'", TextView.class);
     }
 
     @Override

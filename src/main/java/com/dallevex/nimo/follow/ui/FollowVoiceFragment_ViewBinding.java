@@ -28,11 +28,11 @@ public class FollowVoiceFragment_ViewBinding implements Unbinder {
     public FollowVoiceFragment_ViewBinding(FollowVoiceFragment target, View source) {
         this.target = target;
 
-        target.mMagicIndicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'mMagicIndicator'", MagicIndicator.class);
-        target.mViewPager      = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", NimoNoScrollViewPager.class);
-        target.mCurRoomLayout  = Utils.findRequiredViewAsType(source, R.id.vg_cur_room_container, "field 'mCurRoomLayout'", ViewGroup.class);
-        target.mAddRoomLayout  = Utils.findRequiredViewAsType(source, R.id.vg_add_room_container, "field 'mAddRoomLayout'", ViewGroup.class);
-        target.mIvRoomCreate   = Utils.findRequiredViewAsType(source, R.id.iv_cur_room_create, "field 'mIvRoomCreate'", ImageView.class);
+        target.mMagicIndicator = Utils.findRequiredViewAsType(source, R.id.rv_magic_indicator, "field 'mMagicIndicator'", MagicIndicator.class);
+        target.mViewPager      = Utils.findRequiredViewAsType(source, R.id.rv_vp_follow, "field 'mViewPager'", NimoNoScrollViewPager.class);
+        target.mCurRoomLayout  = Utils.findRequiredViewAsType(source, R.id.rv_curRoom_layout, "field 'mCurRoomLayout'", ViewGroup.class);
+        target.mAddRoomLayout  = Utils.findRequiredViewAsType(source, R.id.rv_addRoom_layout, "field 'mAddRoomLayout'", ViewGroup.class);
+        target.mIvRoomCreate   = Utils.findRequiredViewAsType(source, R.id.bt_room_create, "field 'mIvRoomCreate'", ImageView.class);
     }
 
     @Override

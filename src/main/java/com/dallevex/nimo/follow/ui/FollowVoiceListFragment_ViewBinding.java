@@ -21,8 +21,8 @@ public final class FollowVoiceListFragment_ViewBinding implements Unbinder {
   public FollowVoiceListFragment_ViewBinding(FollowVoiceListFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mRecyclerView'", SnapPlayRecyclerView.class);
-    target.mVideoEmpty = Utils.findRequiredViewAsType(source, R.id.fragment_follow_voice_empty, "field 'mVideoEmpty'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.contentRecyclerView, "field 'mRecyclerView'", SnapPlayRecyclerView.class);
+    target.mVideoEmpty = Utils.findRequiredViewAsType(source, R.id.noticeTxtView, "field 'mVideoEmpty'", TextView.class);
   }
 
   @Override

@@ -33,8 +33,8 @@ public class HomePageFragment_ViewBinding implements Unbinder {
     target.mOpenLiveBtnStub = Utils.findRequiredViewAsType(source, R.id.open_live_btn_stub, "field 'mOpenLiveBtnStub'", ViewStub.class);
     View view;
     // One lookup serves both the field and the click handler, so the error text names both.
-    view = Utils.findRequiredView(source, R.id.iv_search, "field 'ivSearch' and method 'onViewClick'");
-    target.ivSearch = Utils.castView(view, R.id.iv_search, "field 'ivSearch'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.nimo_home_iv_search, "field 'ivSearch' and method 'onViewClick'");
+    target.ivSearch = Utils.castView(view, R.id.nimo_home_iv_search, "field 'ivSearch'", ImageView.class);
     ivSearchView = view;
     // The debouncing listener suppresses rapid repeat clicks before forwarding them to
     // onViewClick.

@@ -21,7 +21,7 @@ public class HomeTabFragment_ViewBinding implements Unbinder {
   public HomeTabFragment_ViewBinding(HomeTabFragment target, View source) {
     this.target = target;
 
-    target.mRootContainer = Utils.findRequiredViewAsType(source, R.id.root_container, "field 'mRootContainer'", FrameLayout.class);
+    target.mRootContainer = Utils.findRequiredViewAsType(source, R.id.rl_container, "field 'mRootContainer'", FrameLayout.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_anchor_list, "field 'mRecyclerView'", SnapPlayRecyclerView.class);
   }
 

@@ -27,8 +27,8 @@ public final class PopularityActivity_ViewBinding implements Unbinder {
   @UiThread
   public PopularityActivity_ViewBinding(PopularityActivity target, View source) {
     this.target = target;
-      this.target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab, "field 'mTabLayout'", MagicIndicator.class);
-      this.target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", NimoNoScrollViewPager.class);
+      this.target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", MagicIndicator.class);
+      this.target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vp_home_content, "field 'mViewPager'", NimoNoScrollViewPager.class);
   }
 
   /**

@@ -35,23 +35,23 @@ public final class RoomSettingActivity_ViewBinding implements Unbinder {
     target.brLanguageLabel = Utils.findRequiredView(source, R.id.br_language_label, "field 'brLanguageLabel'");
     target.icEntryFee = Utils.findRequiredViewAsType(source, R.id.ic_entry_fee, "field 'icEntryFee'", ItemCellView.class);
     target.dividerTheme = Utils.findRequiredView(source, R.id.divider_theme, "field 'dividerTheme'");
-    target.icLockAll = Utils.findRequiredViewAsType(source, R.id.ic_lock_all, "field 'icLockAll'", ItemCellView.class);
-    target.icCloseAllMic = Utils.findRequiredViewAsType(source, R.id.ic_close_all_mic, "field 'icCloseAllMic'", ItemCellView.class);
-    target.talkListView = Utils.findRequiredViewAsType(source, R.id.ic_talk_list, "field 'talkListView'", ItemCellView.class);
-    target.linkListView = Utils.findRequiredViewAsType(source, R.id.ic_link_list, "field 'linkListView'", ItemCellView.class);
-    target.meetingbonusListView = Utils.findRequiredViewAsType(source, R.id.ic_meetingbonus_list, "field 'meetingbonusListView'", ItemCellView.class);
-    target.meetingbonusLine = Utils.findRequiredView(source, R.id.meetingbonus_line, "field 'meetingbonusLine'");
+    target.icLockAll = Utils.findRequiredViewAsType(source, R.id.lock_all, "field 'icLockAll'", ItemCellView.class);
+    target.icCloseAllMic = Utils.findRequiredViewAsType(source, R.id.close_all_mic, "field 'icCloseAllMic'", ItemCellView.class);
+    target.talkListView = Utils.findRequiredViewAsType(source, R.id.talk_list, "field 'talkListView'", ItemCellView.class);
+    target.linkListView = Utils.findRequiredViewAsType(source, R.id.link_list, "field 'linkListView'", ItemCellView.class);
+    target.meetingbonusListView = Utils.findRequiredViewAsType(source, R.id.bonus_pool, "field 'meetingbonusListView'", ItemCellView.class);
+    target.meetingbonusLine = Utils.findRequiredView(source, R.id.bonus_line, "field 'meetingbonusLine'");
     target.layAnchorOperation = Utils.findRequiredView(source, R.id.lay_anchor_operation, "field 'layAnchorOperation'");
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     target.tvId = Utils.findRequiredViewAsType(source, R.id.tv_id, "field 'tvId'", TextView.class);
-    target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", AvatarView.class);
+    target.avatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'avatar'", AvatarView.class);
     target.rlt_head_setting = Utils.findRequiredViewAsType(source, R.id.rlt_head_setting, "field 'rlt_head_setting'", RelativeLayout.class);
     target.imv_cover = Utils.findRequiredViewAsType(source, R.id.imv_cover, "field 'imv_cover'", ImageView.class);
     target.imv_cover_lock = Utils.findRequiredViewAsType(source, R.id.imv_cover_lock, "field 'imv_cover_lock'", ImageView.class);
     target.txt_cover_tips = Utils.findRequiredViewAsType(source, R.id.txt_cover_tips, "field 'txt_cover_tips'", TextView.class);
     target.ivThemeNew = Utils.findRequiredViewAsType(source, R.id.iv_theme_new, "field 'ivThemeNew'", ImageView.class);
     target.ivThemeIcon = Utils.findRequiredViewAsType(source, R.id.iv_theme_icon, "field 'ivThemeIcon'", ImageView.class);
-    target.itemTheme = Utils.findRequiredView(source, R.id.ic_theme, "field 'itemTheme'");
+    target.itemTheme = Utils.findRequiredView(source, R.id.item_theme, "field 'itemTheme'");
     target.dividerUpgrade = Utils.findRequiredView(source, R.id.divider_upgrade, "field 'dividerUpgrade'");
   }
 

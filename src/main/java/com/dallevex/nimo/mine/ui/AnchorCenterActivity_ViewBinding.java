@@ -31,9 +31,9 @@ public class AnchorCenterActivity_ViewBinding implements Unbinder {
 		target.tv_nick_name = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.tv_nick_name, "field 'tv_nick_name'", TextView.class);
 		target.btn_broadcast = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.btn_broadcast, "field 'btn_broadcast'", Button.class);
 		target.mRcvAnchorCenter = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.rcv_anchor_center, "field 'mRcvAnchorCenter'", RecyclerView.class);
-		target.anchorBonusView = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.anchor_bonus_layout, "field 'anchorBonusView'", AnchorBonusView.class);
+		target.anchorBonusView = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.anchor_bonus_view, "field 'anchorBonusView'", AnchorBonusView.class);
 		target.layId = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.lay_id, "field 'layId'", VipIdView.class);
-		target.anchorLevelView = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.flt_level_data, "field 'anchorLevelView'", AnchorLevelView.class);
+		target.anchorLevelView = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.anchorLevelView, "field 'anchorLevelView'", AnchorLevelView.class);
 	}
 
 	/**

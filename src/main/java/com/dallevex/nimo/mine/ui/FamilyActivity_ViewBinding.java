@@ -20,7 +20,7 @@ public final class FamilyActivity_ViewBinding implements Unbinder {
   public FamilyActivity_ViewBinding(FamilyActivity target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_recycler_view, "field 'mRecyclerView'", SnapPlayRecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv, "field 'mRecyclerView'", SnapPlayRecyclerView.class);
   }
 
   @Override

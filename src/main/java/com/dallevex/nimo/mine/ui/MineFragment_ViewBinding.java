@@ -29,18 +29,18 @@ public class MineFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mRcvMine = Utils.findRequiredViewAsType(source, R.id.rcv_mine, "field 'mRcvMine'", RecyclerView.class);
-    target.mMineAnchorTopInfoView = Utils.findRequiredViewAsType(source, R.id.mine_anchor_top_info_view, "field 'mMineAnchorTopInfoView'", MineAnchorTopInfoView.class);
-    target.mNestedScrollView = Utils.findRequiredViewAsType(source, R.id.nested_scroll_view, "field 'mNestedScrollView'", MineNestedScrollView.class);
-    target.mMineAnchorInfoLayout = Utils.findRequiredViewAsType(source, R.id.mine_anchor_info_view, "field 'mMineAnchorInfoLayout'", MineAnchorInfoLayout.class);
-    target.mListBgFrameLayout = Utils.findRequiredViewAsType(source, R.id.flt_list_root, "field 'mListBgFrameLayout'", FrameLayout.class);
-    target.mVipCustomerEntrance = Utils.findRequiredViewAsType(source, R.id.vip_customer_entrance, "field 'mVipCustomerEntrance'", VipCustomerEntranceView.class);
+    target.mMineAnchorTopInfoView = Utils.findRequiredViewAsType(source, R.id.mine_anchor_top_view, "field 'mMineAnchorTopInfoView'", MineAnchorTopInfoView.class);
+    target.mNestedScrollView = Utils.findRequiredViewAsType(source, R.id.nsv, "field 'mNestedScrollView'", MineNestedScrollView.class);
+    target.mMineAnchorInfoLayout = Utils.findRequiredViewAsType(source, R.id.mine_anchor_info_layout, "field 'mMineAnchorInfoLayout'", MineAnchorInfoLayout.class);
+    target.mListBgFrameLayout = Utils.findRequiredViewAsType(source, R.id.fl_list_bg, "field 'mListBgFrameLayout'", FrameLayout.class);
+    target.mVipCustomerEntrance = Utils.findRequiredViewAsType(source, R.id.view_vip_custom, "field 'mVipCustomerEntrance'", VipCustomerEntranceView.class);
     // Bound as a plain View, so no type is checked.
-    target.bgViewColor = Utils.findRequiredView(source, R.id.bg_view_color, "field 'bgViewColor'");
-    target.ivSvipBg = Utils.findRequiredViewAsType(source, R.id.iv_svip_bg, "field 'ivSvipBg'", ImageView.class);
+    target.bgViewColor = Utils.findRequiredView(source, R.id.view_common_bg, "field 'bgViewColor'");
+    target.ivSvipBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivSvipBg'", ImageView.class);
     // Kept as a ViewStub. Once inflated, the stub leaves the hierarchy and a second inflate
     // throws, so callers must track inflation themselves.
-    target.loginProtectionViewStub = Utils.findRequiredViewAsType(source, R.id.login_protection_view_stub, "field 'loginProtectionViewStub'", ViewStub.class);
-    target.loginBindPhoneViewStub = Utils.findRequiredViewAsType(source, R.id.login_bind_phone_view_stub, "field 'loginBindPhoneViewStub'", ViewStub.class);
+    target.loginProtectionViewStub = Utils.findRequiredViewAsType(source, R.id.view_stub_account_protect_open, "field 'loginProtectionViewStub'", ViewStub.class);
+    target.loginBindPhoneViewStub = Utils.findRequiredViewAsType(source, R.id.view_stub_account_bind_phone_open, "field 'loginBindPhoneViewStub'", ViewStub.class);
   }
 
   @Override

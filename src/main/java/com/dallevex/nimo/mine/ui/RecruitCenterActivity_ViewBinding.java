@@ -26,7 +26,7 @@ public class RecruitCenterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mLnRoot = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.fn_root, "field 'mLnRoot'", FrameLayout.class);
+    target.mLnRoot = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.ln_root, "field 'mLnRoot'", FrameLayout.class);
     target.mRcvRecruit = Utils.findRequiredViewAsType(source, R.id.rcv_recruit, "field 'mRcvRecruit'", SnapPlayRecyclerView.class);
     target.mNoDataPanel = Utils.findRequiredView(source, R.id.no_data_panel, "field 'mNoDataPanel'");
     // One lookup feeds both the field and the click listener, so a missing button fails with a

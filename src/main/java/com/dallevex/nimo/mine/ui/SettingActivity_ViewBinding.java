@@ -38,7 +38,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     // The lookups are independent of each other, so their order here does not matter; only the set
     // of ids must match the layout.
     target.item_im_notifi = Utils.findRequiredViewAsType(source, R.id.item_im_notifi, "field 'item_im_notifi'", ItemCellView.class);
-    target.divIMNotice = Utils.findRequiredView(source, R.id.div_im_notify, "field 'divIMNotice'");
+    target.divIMNotice = Utils.findRequiredView(source, R.id.div_im_notice, "field 'divIMNotice'");
     target.itemPermissionManager = Utils.findRequiredViewAsType(source, R.id.item_permission_manager, "field 'itemPermissionManager'", ItemCellView.class);
     target.divPermissionManager = Utils.findRequiredView(source, R.id.div_permission_manager, "field 'divPermissionManager'");
     target.itemResourceLanguage = Utils.findRequiredViewAsType(source, R.id.item_resource_language, "field 'itemResourceLanguage'", ItemCellView.class);

@@ -21,9 +21,9 @@ public final class WatchHistoryActivity_ViewBinding implements Unbinder {
   public WatchHistoryActivity_ViewBinding(WatchHistoryActivity target, View source) {
     this.target = target;
 
-    target.mHistoryListView = Utils.findRequiredViewAsType(source, R.id.rcv_follow_list, "field 'mHistoryListView'", SnapPlayRecyclerView.class);
+    target.mHistoryListView = Utils.findRequiredViewAsType(source, R.id.history_list, "field 'mHistoryListView'", SnapPlayRecyclerView.class);
     // The quoted field name only feeds the error message raised when the view is absent.
-    target.mRootView = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.llt_watch_history, "field 'mRootView'", FrameLayout.class);
+    target.mRootView = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.rootView, "field 'mRootView'", FrameLayout.class);
   }
 
   @Override

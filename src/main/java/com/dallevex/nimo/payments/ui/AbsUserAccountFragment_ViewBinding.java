@@ -31,12 +31,12 @@ public class AbsUserAccountFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mPayChannelContainer = Utils.findRequiredView(source, R.id.rl_payment_container, "field 'mPayChannelContainer'");
-    target.mPayChannelImg = Utils.findRequiredViewAsType(source, R.id.iv_payment_type, "field 'mPayChannelImg'", ImageView.class);
-    target.mPayChannelName = Utils.findRequiredViewAsType(source, R.id.tv_payment_type, "field 'mPayChannelName'", TextView.class);
+    target.mPayChannelContainer = Utils.findRequiredView(source, R.id.pay_channel_container, "field 'mPayChannelContainer'");
+    target.mPayChannelImg = Utils.findRequiredViewAsType(source, R.id.iv_pay_channel_img, "field 'mPayChannelImg'", ImageView.class);
+    target.mPayChannelName = Utils.findRequiredViewAsType(source, R.id.tv_pay_channel, "field 'mPayChannelName'", TextView.class);
     // One lookup serves both the arrow field and the click handler.
-    view = Utils.findRequiredView(source, R.id.iv_payment_arrow, "field 'mPayChannelArrow' and method 'onArrowViewClicked'");
-    target.mPayChannelArrow = Utils.castView(view, R.id.iv_payment_arrow, "field 'mPayChannelArrow'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_pay_channel_arrow, "field 'mPayChannelArrow' and method 'onArrowViewClicked'");
+    target.mPayChannelArrow = Utils.castView(view, R.id.iv_pay_channel_arrow, "field 'mPayChannelArrow'", ImageView.class);
     arrowView = view;
     // DebouncingOnClickListener drops repeated clicks that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,17 +45,17 @@ public class AbsUserAccountFragment_ViewBinding implements Unbinder {
         target.onArrowViewClicked(p0);
       }
     });
-    target.mChargeGrid = Utils.findRequiredViewAsType(source, R.id.upayment_gridview, "field 'mChargeGrid'", ChargePkgGridView.class);
-    target.mChargePackageFail = Utils.findRequiredViewAsType(source, R.id.tv_package_fail, "field 'mChargePackageFail'", TextView.class);
-    target.bannerLayout = Utils.findRequiredViewAsType(source, R.id.fl_banner_container, "field 'bannerLayout'", FrameLayout.class);
-    target.mBottomLayout = Utils.findRequiredViewAsType(source, R.id.ll_bottom_layout, "field 'mBottomLayout'", FrameLayout.class);
-    target.mChargeRiskTips = Utils.findRequiredView(source, R.id.tv_charge_risk_tips, "field 'mChargeRiskTips'");
-    target.mLnMarquee = Utils.findRequiredViewAsType(source, R.id.ln_charge_marquee, "field 'mLnMarquee'", LinearLayout.class);
-    target.mMarqueeTextView = Utils.findRequiredViewAsType(source, R.id.mtv_charge_marquee, "field 'mMarqueeTextView'", MarqueeView.class);
-    target.mBannerView = Utils.findRequiredViewAsType(source, R.id.sll_banner, "field 'mBannerView'", NiMoShapeView.class);
+    target.mChargeGrid = Utils.findRequiredViewAsType(source, R.id.charge_grid, "field 'mChargeGrid'", ChargePkgGridView.class);
+    target.mChargePackageFail = Utils.findRequiredViewAsType(source, R.id.charge_package_fail, "field 'mChargePackageFail'", TextView.class);
+    target.bannerLayout = Utils.findRequiredViewAsType(source, R.id.banner_layout, "field 'bannerLayout'", FrameLayout.class);
+    target.mBottomLayout = Utils.findRequiredViewAsType(source, R.id.bottom_layout, "field 'mBottomLayout'", FrameLayout.class);
+    target.mChargeRiskTips = Utils.findRequiredView(source, R.id.charge_risk_tips, "field 'mChargeRiskTips'");
+    target.mLnMarquee = Utils.findRequiredViewAsType(source, R.id.ln_marquee, "field 'mLnMarquee'", LinearLayout.class);
+    target.mMarqueeTextView = Utils.findRequiredViewAsType(source, R.id.marquee_tv, "field 'mMarqueeTextView'", MarqueeView.class);
+    target.mBannerView = Utils.findRequiredViewAsType(source, R.id.banner_view, "field 'mBannerView'", NiMoShapeView.class);
     target.mIvBanner = Utils.findRequiredViewAsType(source, R.id.iv_banner, "field 'mIvBanner'", NiMoFitScaleImageView.class);
-    target.mSaleTips = Utils.findRequiredViewAsType(source, R.id.tv_saletaxes, "field 'mSaleTips'", TextView.class);
-    target.mSaleAgreementTips = Utils.findRequiredViewAsType(source, R.id.tv_saletaxes_agreement, "field 'mSaleAgreementTips'", TextView.class);
+    target.mSaleTips = Utils.findRequiredViewAsType(source, R.id.sale_tips, "field 'mSaleTips'", TextView.class);
+    target.mSaleAgreementTips = Utils.findRequiredViewAsType(source, R.id.charge_guide_tv, "field 'mSaleAgreementTips'", TextView.class);
   }
 
   @Override

@@ -23,9 +23,9 @@ public class BlueGemstoneDetailsActivity_ViewBinding implements Unbinder {
 
         // findRequiredView throws if the id is missing from source; the quoted field name goes
         // into that error message.
-        target.parentLayout = Utils.findRequiredView(source, R.id.details_account_details_layout, "field 'parentLayout'");
-        target.accountTab = Utils.findRequiredViewAsType(source, R.id.details_account_tab, "field 'accountTab'", NiMoPagerSlidingTabStrip.class);
-        target.accountPager = Utils.findRequiredViewAsType(source, R.id.details_account_page, "field 'accountPager'", NiMoViewPager.class);
+        target.parentLayout = Utils.findRequiredView(source, R.id.top_content, "field 'parentLayout'");
+        target.accountTab = Utils.findRequiredViewAsType(source, R.id.blue_account_tabstrip, "field 'accountTab'", NiMoPagerSlidingTabStrip.class);
+        target.accountPager = Utils.findRequiredViewAsType(source, R.id.blue_account_viewpage, "field 'accountPager'", NiMoViewPager.class);
     }
 
     @Override

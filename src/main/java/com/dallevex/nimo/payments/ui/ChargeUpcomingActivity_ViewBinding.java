@@ -17,7 +17,7 @@ public class ChargeUpcomingActivity_ViewBinding implements Unbinder {
   public ChargeUpcomingActivity_ViewBinding(ChargeUpcomingActivity target, View source) {
     this.target = target;
 
-    target.mContentView = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.content, "field 'mContentView'", FrameLayout.class);
+    target.mContentView = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.content_view, "field 'mContentView'", FrameLayout.class);
     target.mDetailsList = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.details_list, "field 'mDetailsList'", SnapPlayRecyclerView.class);
   }
 

@@ -30,18 +30,18 @@ public class CommissionAccountActivity_ViewBinding implements Unbinder {
   public CommissionAccountActivity_ViewBinding(CommissionAccountActivity target, View source) {
     this.target = target;
 
-    target.mCoinAccount = Utils.findRequiredViewAsType(source, R.id.commission_account_layout, "field 'mCoinAccount'", RelativeLayout.class);
+    target.mCoinAccount = Utils.findRequiredViewAsType(source, R.id.account_coin_layout, "field 'mCoinAccount'", RelativeLayout.class);
     target.withdrawEntranceLayout = Utils.findRequiredViewAsType(source, R.id.withdraw_entrance_layout, "field 'withdrawEntranceLayout'", LinearLayout.class);
     // Bound as a plain View with no cast, so any view type at this id is accepted.
     target.mPyCommissionBtn = Utils.findRequiredView(source, R.id.py_commission_btn, "field 'mPyCommissionBtn'");
     target.mAwCommissionBtn = Utils.findRequiredView(source, R.id.aw_commission_btn, "field 'mAwCommissionBtn'");
     target.mCommissionSelectBtn = Utils.findRequiredViewAsType(source, R.id.commission_select_btn, "field 'mCommissionSelectBtn'", TextView.class);
-    target.mPointOne = Utils.findRequiredViewAsType(source, R.id.point_one, "field 'mPointOne'", ImageView.class);
-    target.mPointTwo = Utils.findRequiredViewAsType(source, R.id.point_two, "field 'mPointTwo'", ImageView.class);
-    target.mAirwallexText = Utils.findRequiredViewAsType(source, R.id.airwallex_text, "field 'mAirwallexText'", TextView.class);
-    target.mPayoneerText = Utils.findRequiredViewAsType(source, R.id.payoneer_text, "field 'mPayoneerText'", TextView.class);
-    target.mTipsLayout = Utils.findRequiredViewAsType(source, R.id.commission_tips_layout, "field 'mTipsLayout'", ViewStub.class);
-    target.detailText = Utils.findRequiredViewAsType(source, R.id.detail_text, "field 'detailText'", TextView.class);
+    target.mPointOne = Utils.findRequiredViewAsType(source, R.id.iv_point_commission_one, "field 'mPointOne'", ImageView.class);
+    target.mPointTwo = Utils.findRequiredViewAsType(source, R.id.iv_point_commission_two, "field 'mPointTwo'", ImageView.class);
+    target.mAirwallexText = Utils.findRequiredViewAsType(source, R.id.tv_title_gems, "field 'mAirwallexText'", TextView.class);
+    target.mPayoneerText = Utils.findRequiredViewAsType(source, R.id.tv_title_commission, "field 'mPayoneerText'", TextView.class);
+    target.mTipsLayout = Utils.findRequiredViewAsType(source, R.id.tips_layout, "field 'mTipsLayout'", ViewStub.class);
+    target.detailText = Utils.findRequiredViewAsType(source, R.id.go_to_detail, "field 'detailText'", TextView.class);
     target.withDrawText = Utils.findRequiredViewAsType(source, R.id.withdraw_text, "field 'withDrawText'", TextView.class);
     target.notifyPanel = Utils.findRequiredViewAsType(source, R.id.notify_panel, "field 'notifyPanel'", ConstraintLayout.class);
     target.notifyContent = Utils.findRequiredViewAsType(source, R.id.notify_content, "field 'notifyContent'", TextView.class);

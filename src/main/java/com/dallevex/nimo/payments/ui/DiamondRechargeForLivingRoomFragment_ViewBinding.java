@@ -27,30 +27,30 @@ public final class DiamondRechargeForLivingRoomFragment_ViewBinding implements U
       View source) {
     this.target = target;
 
-    target.diamondCountText = Utils.findRequiredViewAsType(source, R.id.diamond_count_text, "field 'diamondCountText'", TextView.class);
-    target.chargePackageGrid = Utils.findRequiredViewAsType(source, R.id.charge_package_grid, "field 'chargePackageGrid'", ChargePkgGridView.class);
-    target.chargePackageFailedText = Utils.findRequiredViewAsType(source, R.id.charge_package_failed_text, "field 'chargePackageFailedText'", TextView.class);
-    target.chargeDiamondCountText = Utils.findRequiredViewAsType(source, R.id.charge_diamond_count_text, "field 'chargeDiamondCountText'", TextView.class);
-    target.bannerLayout = Utils.findRequiredViewAsType(source, R.id.banner_layout, "field 'bannerLayout'", ViewGroup.class);
-    target.bannerView1 = Utils.findRequiredViewAsType(source, R.id.banner_view1, "field 'bannerView1'", ImageView.class);
-    target.bannerView2 = Utils.findRequiredViewAsType(source, R.id.banner_view2, "field 'bannerView2'", ImageView.class);
-    target.chargeCountLayout = Utils.findRequiredViewAsType(source, R.id.charge_count_layout, "field 'chargeCountLayout'", ViewGroup.class);
-    target.chargeTotalCountLayout = Utils.findRequiredViewAsType(source, R.id.charge_total_count_layout, "field 'chargeTotalCountLayout'", ViewGroup.class);
-    target.chargeBtnGroup = Utils.findRequiredViewAsType(source, R.id.charge_btn_group, "field 'chargeBtnGroup'", ConstraintLayout.class);
-    target.chargeBtn = Utils.findRequiredViewAsType(source, R.id.charge_btn, "field 'chargeBtn'", TextView.class);
-    target.totalText = Utils.findRequiredViewAsType(source, R.id.total_text, "field 'totalText'", TextView.class);
+    target.diamondCountText = Utils.findRequiredViewAsType(source, R.id.diamondCountText, "field 'diamondCountText'", TextView.class);
+    target.chargePackageGrid = Utils.findRequiredViewAsType(source, R.id.chargePackageGrid, "field 'chargePackageGrid'", ChargePkgGridView.class);
+    target.chargePackageFailedText = Utils.findRequiredViewAsType(source, R.id.chargePackageFailedText, "field 'chargePackageFailedText'", TextView.class);
+    target.chargeDiamondCountText = Utils.findRequiredViewAsType(source, R.id.chargeDiamondCountText, "field 'chargeDiamondCountText'", TextView.class);
+    target.bannerLayout = Utils.findRequiredViewAsType(source, R.id.bannerLayout, "field 'bannerLayout'", ViewGroup.class);
+    target.bannerView1 = Utils.findRequiredViewAsType(source, R.id.bannerView1, "field 'bannerView1'", ImageView.class);
+    target.bannerView2 = Utils.findRequiredViewAsType(source, R.id.bannerView2, "field 'bannerView2'", ImageView.class);
+    target.chargeCountLayout = Utils.findRequiredViewAsType(source, R.id.chargeCountLayout, "field 'chargeCountLayout'", ViewGroup.class);
+    target.chargeTotalCountLayout = Utils.findRequiredViewAsType(source, R.id.chargeTotalCountLayout, "field 'chargeTotalCountLayout'", ViewGroup.class);
+    target.chargeBtnGroup = Utils.findRequiredViewAsType(source, R.id.chargeBtnGroup, "field 'chargeBtnGroup'", ConstraintLayout.class);
+    target.chargeBtn = Utils.findRequiredViewAsType(source, R.id.chargeBtn, "field 'chargeBtn'", TextView.class);
+    target.totalText = Utils.findRequiredViewAsType(source, R.id.totalText, "field 'totalText'", TextView.class);
     // The field totlaAllText is bound to the id total_all_text; renaming either side means
     // updating this line.
-    target.totlaAllText = Utils.findRequiredViewAsType(source, R.id.total_all_text, "field 'totlaAllText'", TextView.class);
-    target.couponDiamondCount = Utils.findRequiredViewAsType(source, R.id.coupon_diamond_count, "field 'couponDiamondCount'", TextView.class);
+    target.totlaAllText = Utils.findRequiredViewAsType(source, R.id.totlaAllText, "field 'totlaAllText'", TextView.class);
+    target.couponDiamondCount = Utils.findRequiredViewAsType(source, R.id.couponDiamondCount, "field 'couponDiamondCount'", TextView.class);
     // Uses the same ln_coupons, tv_coupon_count and tv_coupon_tips ids as DiamondAccountFragment,
     // under different field names.
-    target.couponItemLayout = Utils.findRequiredViewAsType(source, R.id.ln_coupons, "field 'couponItemLayout'", LinearLayout.class);
-    target.couponCountText = Utils.findRequiredViewAsType(source, R.id.tv_coupon_count, "field 'couponCountText'", TextView.class);
-    target.couponTipsText = Utils.findRequiredViewAsType(source, R.id.tv_coupon_tips, "field 'couponTipsText'", TextView.class);
-    target.loadingContainer = Utils.findRequiredViewAsType(source, R.id.loading_container, "field 'loadingContainer'", ConstraintLayout.class);
-    target.chargeAgreementText = Utils.findRequiredViewAsType(source, R.id.charge_agreement_text, "field 'chargeAgreementText'", TextView.class);
-    target.thirdChargeEntrance = Utils.findRequiredViewAsType(source, R.id.third_charge_entrance, "field 'thirdChargeEntrance'", FrameLayout.class);
+    target.couponItemLayout = Utils.findRequiredViewAsType(source, R.id.couponItemLayout, "field 'couponItemLayout'", LinearLayout.class);
+    target.couponCountText = Utils.findRequiredViewAsType(source, R.id.couponCountText, "field 'couponCountText'", TextView.class);
+    target.couponTipsText = Utils.findRequiredViewAsType(source, R.id.couponTipsText, "field 'couponTipsText'", TextView.class);
+    target.loadingContainer = Utils.findRequiredViewAsType(source, R.id.loadingContainer, "field 'loadingContainer'", ConstraintLayout.class);
+    target.chargeAgreementText = Utils.findRequiredViewAsType(source, R.id.chargeAgreementText, "field 'chargeAgreementText'", TextView.class);
+    target.thirdChargeEntrance = Utils.findRequiredViewAsType(source, R.id.thirdChargeEntrance, "field 'thirdChargeEntrance'", FrameLayout.class);
   }
 
   /**

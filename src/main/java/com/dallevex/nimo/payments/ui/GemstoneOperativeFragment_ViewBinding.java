@@ -28,21 +28,21 @@ public class GemstoneOperativeFragment_ViewBinding implements Unbinder {
     // Every lookup is required, so a missing id or a view of another type fails the whole binding
     // when it is built. No field is ever left null.
     target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", LinearLayout.class);
-    target.commissionLayout = Utils.findRequiredViewAsType(source, R.id.commission_layout, "field 'commissionLayout'", RelativeLayout.class);
-    target.balanceText = Utils.findRequiredViewAsType(source, R.id.balance_text, "field 'balanceText'", TextView.class);
+    target.commissionLayout = Utils.findRequiredViewAsType(source, R.id.comission_root, "field 'commissionLayout'", RelativeLayout.class);
+    target.balanceText = Utils.findRequiredViewAsType(source, R.id.tv_balance, "field 'balanceText'", TextView.class);
     // gemstoneLayout and operativeLayout use the same card view type, so only their ids tell them
     // apart.
-    target.gemstoneLayout = Utils.findRequiredViewAsType(source, R.id.gemstone_layout, "field 'gemstoneLayout'", GemstoneOperativeCardView.class);
-    target.operativeLayout = Utils.findRequiredViewAsType(source, R.id.operative_layout, "field 'operativeLayout'", GemstoneOperativeCardView.class);
+    target.gemstoneLayout = Utils.findRequiredViewAsType(source, R.id.card_layout_gemstone, "field 'gemstoneLayout'", GemstoneOperativeCardView.class);
+    target.operativeLayout = Utils.findRequiredViewAsType(source, R.id.card_layout_operative, "field 'operativeLayout'", GemstoneOperativeCardView.class);
     target.tipsText = Utils.findRequiredViewAsType(source, R.id.tips_text, "field 'tipsText'", TextView.class);
-    target.withDrawText = Utils.findRequiredViewAsType(source, R.id.with_draw_text, "field 'withDrawText'", TextView.class);
-    target.flWithDraw = Utils.findRequiredViewAsType(source, R.id.fl_with_draw, "field 'flWithDraw'", FrameLayout.class);
+    target.withDrawText = Utils.findRequiredViewAsType(source, R.id.tv_withdraw, "field 'withDrawText'", TextView.class);
+    target.flWithDraw = Utils.findRequiredViewAsType(source, R.id.fl_withdraw, "field 'flWithDraw'", FrameLayout.class);
     target.tvBindCardTips = Utils.findRequiredViewAsType(source, R.id.tv_bind_card_tips, "field 'tvBindCardTips'", TextView.class);
-    target.exchangeDiamondText = Utils.findRequiredViewAsType(source, R.id.exchange_diamond_text, "field 'exchangeDiamondText'", TextView.class);
+    target.exchangeDiamondText = Utils.findRequiredViewAsType(source, R.id.tv_exchange_diamond, "field 'exchangeDiamondText'", TextView.class);
     target.tvRelieveTrusteeship = Utils.findRequiredViewAsType(source, R.id.tv_relieve_trusteeship, "field 'tvRelieveTrusteeship'", TextView.class);
-    target.notifyPanel = Utils.findRequiredViewAsType(source, R.id.notify_panel, "field 'notifyPanel'", ConstraintLayout.class);
-    target.notifyTitle = Utils.findRequiredViewAsType(source, R.id.notify_title, "field 'notifyTitle'", TextView.class);
-    target.notifyContent = Utils.findRequiredViewAsType(source, R.id.notify_content, "field 'notifyContent'", TextView.class);
+    target.notifyPanel = Utils.findRequiredViewAsType(source, R.id.layout_notify, "field 'notifyPanel'", ConstraintLayout.class);
+    target.notifyTitle = Utils.findRequiredViewAsType(source, R.id.tv_notify_title, "field 'notifyTitle'", TextView.class);
+    target.notifyContent = Utils.findRequiredViewAsType(source, R.id.tv_notify_content, "field 'notifyContent'", TextView.class);
   }
 
   @Override

@@ -29,11 +29,11 @@ public class MultiAccountDetailsFragment_ViewBinding implements Unbinder {
 
 		// Each lookup throws if the view is missing from source, so a layout lacking any of these
 		// ids fails at bind time rather than on first use.
-		target.mContentView = Utils.findRequiredView(source, R.id.content, "field 'mContentView'");
-		target.mDetailsList = Utils.findRequiredViewAsType(source, R.id.details_list, "field 'mDetailsList'", SnapPlayRecyclerView.class);
-		target.gemsTotalLayout = Utils.findRequiredViewAsType(source, R.id.account_gems_total_layout, "field 'gemsTotalLayout'", GemstoneTotalCardView.class);
-		target.totalTipsText = Utils.findRequiredViewAsType(source, R.id.account_gems_total_tips, "field 'totalTipsText'", TextView.class);
-		target.detailTipsText = Utils.findRequiredViewAsType(source, R.id.account_gems_detail_tips, "field 'detailTipsText'", TextView.class);
+		target.mContentView = Utils.findRequiredView(source, R.id.fragment_layout, "field 'mContentView'");
+		target.mDetailsList = Utils.findRequiredViewAsType(source, R.id.snap_list, "field 'mDetailsList'", SnapPlayRecyclerView.class);
+		target.gemsTotalLayout = Utils.findRequiredViewAsType(source, R.id.gemstone_views, "field 'gemsTotalLayout'", GemstoneTotalCardView.class);
+		target.totalTipsText = Utils.findRequiredViewAsType(source, R.id.total_tips_text, "field 'totalTipsText'", TextView.class);
+		target.detailTipsText = Utils.findRequiredViewAsType(source, R.id.detail_tips_text, "field 'detailTipsText'", TextView.class);
 	}
 
 	@Override

@@ -23,8 +23,8 @@ public class RedGemstoneDetailsActivity_ViewBinding implements Unbinder {
     public RedGemstoneDetailsActivity_ViewBinding(RedGemstoneDetailsActivity target, View source) {
         this.target = target;
 
-        target.accountTab = Utils.findRequiredViewAsType(source, R.id.account_tab, "field 'accountTab'", NiMoPagerSlidingTabStrip.class);
-        target.accountPager = Utils.findRequiredViewAsType(source, R.id.account_pager, "field 'accountPager'", NiMoViewPager.class);
+        target.accountTab = Utils.findRequiredViewAsType(source, R.id.accountTab, "field 'accountTab'", NiMoPagerSlidingTabStrip.class);
+        target.accountPager = Utils.findRequiredViewAsType(source, R.id.accountPager, "field 'accountPager'", NiMoViewPager.class);
     }
 
     @Override

@@ -22,9 +22,9 @@ public final class CommunityFragment_ViewBinding implements Unbinder {
   public CommunityFragment_ViewBinding(CommunityFragment target, View source) {
     this.target = target;
 
-    target.postImg = Utils.findRequiredViewAsType(source, R.id.iv_community_post, "field 'postImg'", ImageView.class);
+    target.postImg = Utils.findRequiredViewAsType(source, R.id.post_img, "field 'postImg'", ImageView.class);
     target.rvTag = Utils.findRequiredViewAsType(source, R.id.rv_tag, "field 'rvTag'", RecyclerView.class);
-    target.rvContent = Utils.findRequiredViewAsType(source, R.id.feed_recycler_view, "field 'rvContent'", SnapPlayRecyclerView.class);
+    target.rvContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rvContent'", SnapPlayRecyclerView.class);
   }
 
   @Override

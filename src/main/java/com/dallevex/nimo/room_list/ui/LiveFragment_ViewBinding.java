@@ -23,7 +23,7 @@ public final class LiveFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mRootContainer = Utils.findRequiredViewAsType(source, R.id.root_container, "field 'mRootContainer'", CoordinatorLayout.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", SnapPlayRecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'mRecyclerView'", SnapPlayRecyclerView.class);
   }
 
   @Override

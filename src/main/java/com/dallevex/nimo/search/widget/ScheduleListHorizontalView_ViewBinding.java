@@ -31,7 +31,7 @@ public final class ScheduleListHorizontalView_ViewBinding implements Unbinder {
         target.txt_follower_count = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.txt_follower_count, "field 'txt_follower_count'", TextView.class);
         target.tv_desc = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.tv_desc, "field 'tv_desc'", TextView.class);
         target.iv_follow_btn = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.iv_follow_btn, "field 'iv_follow_btn'", ImageView.class);
-        target.tv_anchor = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.tv_anchor1, "field 'tv_anchor'", AvatarView.class);
+        target.tv_anchor = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.tv_anchor, "field 'tv_anchor'", AvatarView.class);
         target.txt_date = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.txt_date, "field 'txt_date'", TextView.class);
         target.txt_pre = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.txt_pre, "field 'txt_pre'", TextView.class);
         target.txt_next = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.txt_next, "field 'txt_next'", TextView.class);

@@ -23,9 +23,9 @@ public final class StreamerLanguageActivity_ViewBinding implements Unbinder {
   public StreamerLanguageActivity_ViewBinding(StreamerLanguageActivity target, View source) {
     this.target = target;
 
-    target.mContentView = Utils.findRequiredView(source, R.id.layout_streamer_language_root, "field 'mContentView'");
-    target.streamerLanguageView = Utils.findRequiredViewAsType(source, R.id.language_view, "field 'streamerLanguageView'", StreamerLanguageView.class);
-    target.doneBtn = Utils.findRequiredViewAsType(source, R.id.btn_done, "field 'doneBtn'", Button.class);
+    target.mContentView = Utils.findRequiredView(source, R.id.content_view, "field 'mContentView'");
+    target.streamerLanguageView = Utils.findRequiredViewAsType(source, R.id.streamer_language_view, "field 'streamerLanguageView'", StreamerLanguageView.class);
+    target.doneBtn = Utils.findRequiredViewAsType(source, R.id.done_btn, "field 'doneBtn'", Button.class);
   }
 
   @Override

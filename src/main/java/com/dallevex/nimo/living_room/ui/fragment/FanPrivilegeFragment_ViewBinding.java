@@ -58,10 +58,10 @@ public class FanPrivilegeFragment_ViewBinding implements Unbinder {
     // This one variable is reused for every view that gets a click handler. Each reuse has to
     // store it into its own view* field before the next lookup overwrites it.
     View view;
-    target.mContent = Utils.findRequiredView(source, R.id.content, "field 'mContent'");
-    target.mNoContent = Utils.findRequiredView(source, R.id.no_content, "field 'mNoContent'");
-    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
-    target.tvNickName = Utils.findRequiredViewAsType(source, R.id.tv_nick_name, "field 'tvNickName'", TextView.class);
+    target.mContent = Utils.findRequiredView(source, R.id.mContent, "field 'mContent'");
+    target.mNoContent = Utils.findRequiredView(source, R.id.llBenefits3, "field 'mNoContent'");
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.ivAvatar, "field 'ivAvatar'", ImageView.class);
+    target.tvNickName = Utils.findRequiredViewAsType(source, R.id.tvNickName, "field 'tvNickName'", TextView.class);
     // The description names both the field and the method. A missing id then reports every use
     // that depends on it.
     view = Utils.findRequiredView(source, R.id.tv_fan_count, "field 'tv_fan_count' and method 'onViewClick'");
@@ -113,40 +113,40 @@ public class FanPrivilegeFragment_ViewBinding implements Unbinder {
     target.tv_discount = Utils.findRequiredViewAsType(source, R.id.tv_discount, "field 'tv_discount'", TextView.class);
     target.tv_discount_time = Utils.findRequiredViewAsType(source, R.id.tv_discount_time, "field 'tv_discount_time'", TextView.class);
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", TextRoundCornerProgressBar.class);
-    target.tvLevel = Utils.findRequiredViewAsType(source, R.id.tv_level, "field 'tvLevel'", TextView.class);
-    target.tvNextLevel = Utils.findRequiredViewAsType(source, R.id.tv_next_level, "field 'tvNextLevel'", TextView.class);
-    target.tvIntimate = Utils.findRequiredViewAsType(source, R.id.tv_intimate, "field 'tvIntimate'", TextView.class);
-    target.tvIntimateTotal = Utils.findRequiredViewAsType(source, R.id.tv_intimate_total, "field 'tvIntimateTotal'", TextView.class);
-    target.tvIntimateInfo = Utils.findRequiredViewAsType(source, R.id.tv_intimate_info, "field 'tvIntimateInfo'", TextView.class);
+    target.tvLevel = Utils.findRequiredViewAsType(source, R.id.tvLevel, "field 'tvLevel'", TextView.class);
+    target.tvNextLevel = Utils.findRequiredViewAsType(source, R.id.tvNextLevel, "field 'tvNextLevel'", TextView.class);
+    target.tvIntimate = Utils.findRequiredViewAsType(source, R.id.tvIntimate, "field 'tvIntimate'", TextView.class);
+    target.tvIntimateTotal = Utils.findRequiredViewAsType(source, R.id.tvIntimateTotal, "field 'tvIntimateTotal'", TextView.class);
+    target.tvIntimateInfo = Utils.findRequiredViewAsType(source, R.id.tvIntimateInfo, "field 'tvIntimateInfo'", TextView.class);
     target.rl_join_fans = Utils.findRequiredViewAsType(source, R.id.rl_join_fans, "field 'rl_join_fans'", RelativeLayout.class);
     target.fl_join_fans = Utils.findRequiredViewAsType(source, R.id.fl_join_fans, "field 'fl_join_fans'", FrameLayout.class);
     target.txt_join_fans = Utils.findRequiredViewAsType(source, R.id.txt_join_fans, "field 'txt_join_fans'", TextView.class);
     target.iv_fans_group_hand = Utils.findRequiredViewAsType(source, R.id.iv_fans_group_hand, "field 'iv_fans_group_hand'", ImageView.class);
-    target.imgDiscountSubs = Utils.findRequiredViewAsType(source, R.id.img_discount_subs, "field 'imgDiscountSubs'", ImageView.class);
+    target.imgDiscountSubs = Utils.findRequiredViewAsType(source, R.id.iv_discount_subscription, "field 'imgDiscountSubs'", ImageView.class);
     target.txt_fans_description = Utils.findRequiredViewAsType(source, R.id.txt_fans_description, "field 'txt_fans_description'", TextView.class);
-    target.divChargeIncentive = Utils.findRequiredView(source, R.id.div_charge_incentive, "field 'divChargeIncentive'");
-    target.rlChargeIncentivePanel = Utils.findRequiredViewAsType(source, R.id.rl_charge_incentive_panel, "field 'rlChargeIncentivePanel'", RelativeLayout.class);
-    target.tvFanCardCount = Utils.findRequiredViewAsType(source, R.id.tv_fan_card_count, "field 'tvFanCardCount'", TextView.class);
-    target.tvDiamondCount = Utils.findRequiredViewAsType(source, R.id.tv_diamond_count, "field 'tvDiamondCount'", TextView.class);
-    target.tvRoyalCount = Utils.findRequiredViewAsType(source, R.id.tv_royal_count, "field 'tvRoyalCount'", TextView.class);
-    target.tvCloverCount = Utils.findRequiredViewAsType(source, R.id.tv_clover_count, "field 'tvCloverCount'", TextView.class);
-    target.tvOriginPrice = Utils.findRequiredViewAsType(source, R.id.tv_origin_price, "field 'tvOriginPrice'", TextView.class);
+    target.divChargeIncentive = Utils.findRequiredView(source, R.id.vLineOfChargeIncentivePanel, "field 'divChargeIncentive'");
+    target.rlChargeIncentivePanel = Utils.findRequiredViewAsType(source, R.id.rlChargeIncentivePanel, "field 'rlChargeIncentivePanel'", RelativeLayout.class);
+    target.tvFanCardCount = Utils.findRequiredViewAsType(source, R.id.tvFanCardCount, "field 'tvFanCardCount'", TextView.class);
+    target.tvDiamondCount = Utils.findRequiredViewAsType(source, R.id.tvDiamondCount, "field 'tvDiamondCount'", TextView.class);
+    target.tvRoyalCount = Utils.findRequiredViewAsType(source, R.id.tvRoyalCount, "field 'tvRoyalCount'", TextView.class);
+    target.tvCloverCount = Utils.findRequiredViewAsType(source, R.id.tvCloverCount, "field 'tvCloverCount'", TextView.class);
+    target.tvOriginPrice = Utils.findRequiredViewAsType(source, R.id.tvOriginPrice, "field 'tvOriginPrice'", TextView.class);
     target.btnCharge = Utils.findRequiredViewAsType(source, R.id.btn_charge, "field 'btnCharge'", TextView.class);
-    target.tvCountdown = Utils.findRequiredViewAsType(source, R.id.tv_countdown, "field 'tvCountdown'", TextView.class);
-    target.tvBenefits = Utils.findRequiredViewAsType(source, R.id.tv_benefits, "field 'tvBenefits'", TextView.class);
-    target.tvBenefitsGift = Utils.findRequiredViewAsType(source, R.id.tv_benefits_gift, "field 'tvBenefitsGift'", TextView.class);
-    target.tvBenefitsGiftTitle = Utils.findRequiredViewAsType(source, R.id.tv_benefits_gift_title, "field 'tvBenefitsGiftTitle'", TextView.class);
-    target.ivBenefitsGift = Utils.findRequiredViewAsType(source, R.id.iv_benefits_gift, "field 'ivBenefitsGift'", ImageView.class);
-    target.flBenefitsGift = Utils.findRequiredViewAsType(source, R.id.fl_benefits_gift, "field 'flBenefitsGift'", FrameLayout.class);
-    target.llBenefits = Utils.findRequiredViewAsType(source, R.id.ll_benefits, "field 'llBenefits'", LinearLayout.class);
-    target.llBenefits2 = Utils.findRequiredViewAsType(source, R.id.ll_benefits2, "field 'llBenefits2'", LinearLayout.class);
-    target.llForDismiss = Utils.findRequiredViewAsType(source, R.id.ll_for_dismiss, "field 'llForDismiss'", LinearLayout.class);
+    target.tvCountdown = Utils.findRequiredViewAsType(source, R.id.tvCountdown, "field 'tvCountdown'", TextView.class);
+    target.tvBenefits = Utils.findRequiredViewAsType(source, R.id.tvBenefits, "field 'tvBenefits'", TextView.class);
+    target.tvBenefitsGift = Utils.findRequiredViewAsType(source, R.id.tvBenefitsGift, "field 'tvBenefitsGift'", TextView.class);
+    target.tvBenefitsGiftTitle = Utils.findRequiredViewAsType(source, R.id.tvBenefitsGiftTitle, "field 'tvBenefitsGiftTitle'", TextView.class);
+    target.ivBenefitsGift = Utils.findRequiredViewAsType(source, R.id.ivBenefitsGift, "field 'ivBenefitsGift'", ImageView.class);
+    target.flBenefitsGift = Utils.findRequiredViewAsType(source, R.id.flBenefitsGift, "field 'flBenefitsGift'", FrameLayout.class);
+    target.llBenefits = Utils.findRequiredViewAsType(source, R.id.llBenefits, "field 'llBenefits'", LinearLayout.class);
+    target.llBenefits2 = Utils.findRequiredViewAsType(source, R.id.llBenefits2, "field 'llBenefits2'", LinearLayout.class);
+    target.llForDismiss = Utils.findRequiredViewAsType(source, R.id.llForDismiss, "field 'llForDismiss'", LinearLayout.class);
     target.iv_fans_detail = Utils.findRequiredViewAsType(source, R.id.iv_fans_detail, "field 'iv_fans_detail'", ImageView.class);
     target.txt_fans_detail = Utils.findRequiredViewAsType(source, R.id.txt_fans_detail, "field 'txt_fans_detail'", TextView.class);
-    target.vLine = Utils.findRequiredView(source, R.id.v_line, "field 'vLine'");
-    target.imgBg = Utils.findRequiredViewAsType(source, R.id.img_bg, "field 'imgBg'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.tv_badge_level, "field 'tvBadgeLevel' and method 'onBadgeViewClick'");
-    target.tvBadgeLevel = Utils.castView(view, R.id.tv_badge_level, "field 'tvBadgeLevel'", TextView.class);
+    target.vLine = Utils.findRequiredView(source, R.id.vLine, "field 'vLine'");
+    target.imgBg = Utils.findRequiredViewAsType(source, R.id.iv_fans_group_bg, "field 'imgBg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_fans_group_badge, "field 'tvBadgeLevel' and method 'onBadgeViewClick'");
+    target.tvBadgeLevel = Utils.castView(view, R.id.tv_fans_group_badge, "field 'tvBadgeLevel'", TextView.class);
     viewBadgeLevel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -154,9 +154,9 @@ public class FanPrivilegeFragment_ViewBinding implements Unbinder {
         target.onBadgeViewClick();
       }
     });
-    target.ivBadgeIcon = Utils.findRequiredViewAsType(source, R.id.iv_badge_icon, "field 'ivBadgeIcon'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.tv_rank, "field 'tvRank' and method 'onRankViewClick'");
-    target.tvRank = Utils.castView(view, R.id.tv_rank, "field 'tvRank'", TextView.class);
+    target.ivBadgeIcon = Utils.findRequiredViewAsType(source, R.id.iv_fans_group_badge, "field 'ivBadgeIcon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tvRank, "field 'tvRank' and method 'onRankViewClick'");
+    target.tvRank = Utils.castView(view, R.id.tvRank, "field 'tvRank'", TextView.class);
     viewRank = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -164,28 +164,28 @@ public class FanPrivilegeFragment_ViewBinding implements Unbinder {
         target.onRankViewClick();
       }
     });
-    target.groupBadge = Utils.findRequiredView(source, R.id.group_badge, "field 'groupBadge'");
-    target.mTopRankLayout = Utils.findRequiredViewAsType(source, R.id.top_rank_layout, "field 'mTopRankLayout'", FrameLayout.class);
-    target.mTopLayout1 = Utils.findRequiredViewAsType(source, R.id.top_rank_layout1, "field 'mTopLayout1'", RelativeLayout.class);
-    target.mAvatarView1 = Utils.findRequiredViewAsType(source, R.id.avatar_1, "field 'mAvatarView1'", AvatarView.class);
-    target.mNickName1 = Utils.findRequiredViewAsType(source, R.id.tv_nick_name_1, "field 'mNickName1'", TextView.class);
-    target.mFansBadgeView1 = Utils.findRequiredViewAsType(source, R.id.fbv_1, "field 'mFansBadgeView1'", FansBadgeView.class);
-    target.mTopLayout2 = Utils.findRequiredViewAsType(source, R.id.top_rank_layout2, "field 'mTopLayout2'", RelativeLayout.class);
-    target.mAvatarView2 = Utils.findRequiredViewAsType(source, R.id.avatar_2, "field 'mAvatarView2'", AvatarView.class);
-    target.mNickName2 = Utils.findRequiredViewAsType(source, R.id.tv_nick_name_2, "field 'mNickName2'", TextView.class);
-    target.mFansBadgeView2 = Utils.findRequiredViewAsType(source, R.id.fbv_2, "field 'mFansBadgeView2'", FansBadgeView.class);
-    target.mTopLayout3 = Utils.findRequiredViewAsType(source, R.id.top_rank_layout3, "field 'mTopLayout3'", RelativeLayout.class);
-    target.mAvatarView3 = Utils.findRequiredViewAsType(source, R.id.avatar_3, "field 'mAvatarView3'", AvatarView.class);
-    target.mNickName3 = Utils.findRequiredViewAsType(source, R.id.tv_nick_name_3, "field 'mNickName3'", TextView.class);
-    target.mFansBadgeView3 = Utils.findRequiredViewAsType(source, R.id.fbv_3, "field 'mFansBadgeView3'", FansBadgeView.class);
+    target.groupBadge = Utils.findRequiredView(source, R.id.ll_discount_subscriptions, "field 'groupBadge'");
+    target.mTopRankLayout = Utils.findRequiredViewAsType(source, R.id.mTopRankLayout, "field 'mTopRankLayout'", FrameLayout.class);
+    target.mTopLayout1 = Utils.findRequiredViewAsType(source, R.id.mTopLayout1, "field 'mTopLayout1'", RelativeLayout.class);
+    target.mAvatarView1 = Utils.findRequiredViewAsType(source, R.id.mAvatarView1, "field 'mAvatarView1'", AvatarView.class);
+    target.mNickName1 = Utils.findRequiredViewAsType(source, R.id.mNickName1, "field 'mNickName1'", TextView.class);
+    target.mFansBadgeView1 = Utils.findRequiredViewAsType(source, R.id.mFansBadgeView1, "field 'mFansBadgeView1'", FansBadgeView.class);
+    target.mTopLayout2 = Utils.findRequiredViewAsType(source, R.id.mTopLayout2, "field 'mTopLayout2'", RelativeLayout.class);
+    target.mAvatarView2 = Utils.findRequiredViewAsType(source, R.id.mAvatarView2, "field 'mAvatarView2'", AvatarView.class);
+    target.mNickName2 = Utils.findRequiredViewAsType(source, R.id.mNickName2, "field 'mNickName2'", TextView.class);
+    target.mFansBadgeView2 = Utils.findRequiredViewAsType(source, R.id.mFansBadgeView2, "field 'mFansBadgeView2'", FansBadgeView.class);
+    target.mTopLayout3 = Utils.findRequiredViewAsType(source, R.id.mTopLayout3, "field 'mTopLayout3'", RelativeLayout.class);
+    target.mAvatarView3 = Utils.findRequiredViewAsType(source, R.id.mAvatarView3, "field 'mAvatarView3'", AvatarView.class);
+    target.mNickName3 = Utils.findRequiredViewAsType(source, R.id.mNickName3, "field 'mNickName3'", TextView.class);
+    target.mFansBadgeView3 = Utils.findRequiredViewAsType(source, R.id.mFansBadgeView3, "field 'mFansBadgeView3'", FansBadgeView.class);
     // ivKeysArrow and ivKeysEmpty are looked up as TextView, whatever their names suggest.
     // Changing either to an image in the layout breaks this cast.
-    target.ivKeysArrow = Utils.findRequiredViewAsType(source, R.id.iv_key_arrow, "field 'ivKeysArrow'", TextView.class);
-    target.ivKeysEmpty = Utils.findRequiredViewAsType(source, R.id.tv_key_empty, "field 'ivKeysEmpty'", TextView.class);
-    target.mKeysLayout = Utils.findRequiredViewAsType(source, R.id.keys_layout, "field 'mKeysLayout'", LinearLayout.class);
+    target.ivKeysArrow = Utils.findRequiredViewAsType(source, R.id.ivKeysArrow, "field 'ivKeysArrow'", TextView.class);
+    target.ivKeysEmpty = Utils.findRequiredViewAsType(source, R.id.ivKeysEmpty, "field 'ivKeysEmpty'", TextView.class);
+    target.mKeysLayout = Utils.findRequiredViewAsType(source, R.id.mKeysLayout, "field 'mKeysLayout'", LinearLayout.class);
     // The fans_group view gets no field on the fragment. It is bound only for its click, so
     // viewFansGroup is the only reference to it.
-    view = Utils.findRequiredView(source, R.id.fans_group, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.llTop, "method 'onViewClick'");
     viewFansGroup = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

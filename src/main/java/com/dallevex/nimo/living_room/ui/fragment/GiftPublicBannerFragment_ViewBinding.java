@@ -17,7 +17,7 @@ public final class GiftPublicBannerFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Throws if gift_public_effect_view is absent or is not a GiftBannerAnimEffectView.
-        target.giftPublicBannerEffectView = Utils.findRequiredViewAsType(source, R.id.gift_public_effect_view, "field 'giftPublicBannerEffectView'", GiftBannerAnimEffectView.class);
+        target.giftPublicBannerEffectView = Utils.findRequiredViewAsType(source, R.id.gift_public_banner_effect_view, "field 'giftPublicBannerEffectView'", GiftBannerAnimEffectView.class);
     }
 
     @Override

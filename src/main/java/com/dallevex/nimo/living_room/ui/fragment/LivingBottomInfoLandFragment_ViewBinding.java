@@ -38,8 +38,8 @@ public class LivingBottomInfoLandFragment_ViewBinding implements Unbinder {
     View view;
     // Every lookup here is required and throws, naming the field, if the layout lacks the id. The
     // layout must therefore contain all thirteen views.
-    target.mBottomContainer = Utils.findRequiredViewAsType(source, R.id.fragment_top_bar_parent_container, "field 'mBottomContainer'", ViewGroup.class);
-    target.mIvPlay = Utils.findRequiredViewAsType(source, R.id.iv_play, "field 'mIvPlay'", ImageView.class);
+    target.mBottomContainer = Utils.findRequiredViewAsType(source, R.id.living_bottom_container, "field 'mBottomContainer'", ViewGroup.class);
+    target.mIvPlay = Utils.findRequiredViewAsType(source, R.id.living_land_bottom_play, "field 'mIvPlay'", ImageView.class);
     // One lookup serves both the field and the click listener, so both refer to the same view.
     view = Utils.findRequiredView(source, R.id.iv_gift, "field 'iv_gift' and method 'onGiftClick'");
     target.iv_gift = Utils.castView(view, R.id.iv_gift, "field 'iv_gift'", ImageView.class);
@@ -52,15 +52,15 @@ public class LivingBottomInfoLandFragment_ViewBinding implements Unbinder {
       }
     });
     target.mIvBarrageChatBubbleSetting = Utils.findRequiredViewAsType(source, R.id.iv_barrage_chat_bubble_setting, "field 'mIvBarrageChatBubbleSetting'", ImageView.class);
-    target.mTvMsg = Utils.findRequiredViewAsType(source, R.id.tv_msg, "field 'mTvMsg'", TextView.class);
-    target.mIvFace = Utils.findRequiredViewAsType(source, R.id.iv_face, "field 'mIvFace'", ImageView.class);
-    target.mViewStubController = Utils.findRequiredViewAsType(source, R.id.view_stub_controller, "field 'mViewStubController'", ViewStub.class);
-    target.mLandBottomRoot = Utils.findRequiredView(source, R.id.fragment_top_bar_container, "field 'mLandBottomRoot'");
+    target.mTvMsg = Utils.findRequiredViewAsType(source, R.id.tv_input, "field 'mTvMsg'", TextView.class);
+    target.mIvFace = Utils.findRequiredViewAsType(source, R.id.imv_face, "field 'mIvFace'", ImageView.class);
+    target.mViewStubController = Utils.findRequiredViewAsType(source, R.id.living_land_playback, "field 'mViewStubController'", ViewStub.class);
+    target.mLandBottomRoot = Utils.findRequiredView(source, R.id.living_bottom_land_root, "field 'mLandBottomRoot'");
     target.red_point = Utils.findRequiredViewAsType(source, R.id.red_point, "field 'red_point'", ImageView.class);
-    target.newUserTaskView = Utils.findRequiredViewAsType(source, R.id.new_user_line, "field 'newUserTaskView'", NewUserTaskView.class);
+    target.newUserTaskView = Utils.findRequiredViewAsType(source, R.id.new_user_task_view, "field 'newUserTaskView'", NewUserTaskView.class);
     target.mRecyclerViewQuickChat = Utils.findRequiredViewAsType(source, R.id.recycler_view_quick_chat, "field 'mRecyclerViewQuickChat'", RecyclerView.class);
     target.view_stub_realtime_playback = Utils.findRequiredViewAsType(source, R.id.view_stub_realtime_playback, "field 'view_stub_realtime_playback'", ViewStub.class);
-    target.newSignInTipsLayout = Utils.findRequiredViewAsType(source, R.id.layout_newSignInTips, "field 'newSignInTipsLayout'", NewSignInTipsLayout.class);
+    target.newSignInTipsLayout = Utils.findRequiredViewAsType(source, R.id.land_new_sign_in_tips_layout, "field 'newSignInTipsLayout'", NewSignInTipsLayout.class);
   }
 
   @Override

@@ -32,12 +32,12 @@ public final class LivingGamePkProgressFragment_ViewBinding implements Unbinder 
     target.pkProgress = Utils.findRequiredViewAsType(source, R.id.pk_progress, "field 'pkProgress'", PkBarView.class);
     target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
     target.ivPk = Utils.findRequiredViewAsType(source, R.id.iv_pk, "field 'ivPk'", ImageView.class);
-    target.pkTimeProgress = Utils.findRequiredViewAsType(source, R.id.pk_time_progress, "field 'pkTimeProgress'", PKProgressView.class);
+    target.pkTimeProgress = Utils.findRequiredViewAsType(source, R.id.pkTimeProgress, "field 'pkTimeProgress'", PKProgressView.class);
     // Bound as a plain View, so no type check applies to bgCountDown.
     target.bgCountDown = Utils.findRequiredView(source, R.id.bg_count_down, "field 'bgCountDown'");
-    target.animTenCountDown = Utils.findRequiredViewAsType(source, R.id.anim_ten_count_down, "field 'animTenCountDown'", NiMoAnimationView.class);
+    target.animTenCountDown = Utils.findRequiredViewAsType(source, R.id.animTenCountDown, "field 'animTenCountDown'", NiMoAnimationView.class);
     target.lnFollow = Utils.findRequiredViewAsType(source, R.id.ln_follow, "field 'lnFollow'", LinearLayout.class);
-    target.tvPkUserName = Utils.findRequiredViewAsType(source, R.id.tv_pk_username, "field 'tvPkUserName'", TextView.class);
+    target.tvPkUserName = Utils.findRequiredViewAsType(source, R.id.tv_pk_user_name, "field 'tvPkUserName'", TextView.class);
     target.btnFollow = Utils.findRequiredViewAsType(source, R.id.btn_follow, "field 'btnFollow'", TextView.class);
   }
 

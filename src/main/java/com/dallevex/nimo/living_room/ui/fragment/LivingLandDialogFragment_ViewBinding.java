@@ -30,16 +30,16 @@ public class LivingLandDialogFragment_ViewBinding implements Unbinder {
     public LivingLandDialogFragment_ViewBinding(LivingLandDialogFragment target, View source) {
         this.target = target;
 
-        target.mInputDialogContainer = Utils.findRequiredViewAsType(source, R.id.rl_chat_panel_live_room_control, "field 'mInputDialogContainer'", LivingHomeKeyRelativeLayout.class);
-        target.llt_fbv = Utils.findRequiredViewAsType(source, R.id.llt_fbv, "field 'llt_fbv'", FansBadgeView.class);
+        target.mInputDialogContainer = Utils.findRequiredViewAsType(source, R.id.rl_input_dialog_container, "field 'mInputDialogContainer'", LivingHomeKeyRelativeLayout.class);
+        target.llt_fbv = Utils.findRequiredViewAsType(source, R.id.llt_fbv_living_room, "field 'llt_fbv'", FansBadgeView.class);
         target.imv_face = Utils.findRequiredViewAsType(source, R.id.imv_face, "field 'imv_face'", ImageView.class);
         target.view_holder = Utils.findRequiredView(source, R.id.view_holder, "field 'view_holder'");
-        target.mRecyclerViewQuickChat = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerViewQuickChat'", RecyclerView.class);
+        target.mRecyclerViewQuickChat = Utils.findRequiredViewAsType(source, R.id.rv_quick_chat, "field 'mRecyclerViewQuickChat'", RecyclerView.class);
         target.tv_chat_tips = Utils.findRequiredViewAsType(source, R.id.tv_chat_tips, "field 'tv_chat_tips'", TextView.class);
         target.iv_chat_tips = Utils.findRequiredViewAsType(source, R.id.iv_chat_tips, "field 'iv_chat_tips'", ImageView.class);
         target.wrap_chat_limit_tips = Utils.findRequiredView(source, R.id.wrap_chat_limit_tips, "field 'wrap_chat_limit_tips'");
-        target.mLayoutTopMsg = Utils.findRequiredViewAsType(source, R.id.layout_top_msg, "field 'mLayoutTopMsg'", LivingMsgTypeTopLayout.class);
-        target.mPayChatPanelViewStub = Utils.findRequiredViewAsType(source, R.id.vs_pay_chat_panel, "field 'mPayChatPanelViewStub'", ViewStub.class);
+        target.mLayoutTopMsg = Utils.findRequiredViewAsType(source, R.id.rl_living_room_top_msg, "field 'mLayoutTopMsg'", LivingMsgTypeTopLayout.class);
+        target.mPayChatPanelViewStub = Utils.findRequiredViewAsType(source, R.id.vs_paychat_panel, "field 'mPayChatPanelViewStub'", ViewStub.class);
     }
 
     @Override

@@ -31,8 +31,8 @@ public class LivingLeftToolFragment_ViewBinding implements Unbinder {
 
         target.imvLock = Utils.findRequiredViewAsType(source, R.id.imv_lock, "field 'imvLock'", ImageView.class);
         target.fltLock = Utils.findRequiredViewAsType(source, R.id.flt_lock, "field 'fltLock'", FrameLayout.class);
-        target.imvFamilyCall = Utils.findRequiredViewAsType(source, R.id.imv_family, "field 'imvFamilyCall'", ImageView.class);
-        target.fltFamilyCall = Utils.findRequiredViewAsType(source, R.id.flt_family, "field 'fltFamilyCall'", FrameLayout.class);
+        target.imvFamilyCall = Utils.findRequiredViewAsType(source, R.id.imv_family_call, "field 'imvFamilyCall'", ImageView.class);
+        target.fltFamilyCall = Utils.findRequiredViewAsType(source, R.id.flt_family_call, "field 'fltFamilyCall'", FrameLayout.class);
     }
 
     @Override

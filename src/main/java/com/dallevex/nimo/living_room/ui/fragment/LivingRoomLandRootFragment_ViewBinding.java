@@ -24,22 +24,22 @@ public class LivingRoomLandRootFragment_ViewBinding implements Unbinder {
   public LivingRoomLandRootFragment_ViewBinding(LivingRoomLandRootFragment target, View source) {
     this.target = target;
 
-    target.mLandRootContainer = Utils.findRequiredViewAsType(source, R.id.living_landscape_root, "field 'mLandRootContainer'", ConstraintLayout.class);
+    target.mLandRootContainer = Utils.findRequiredViewAsType(source, R.id.cl_root_land, "field 'mLandRootContainer'", ConstraintLayout.class);
     // Untyped lookup, so any View class at this id is accepted.
-    target.mAdjustContainer = Utils.findRequiredView(source, R.id.living_adjust_container_root, "field 'mAdjustContainer'");
-    target.mNodesContainer = Utils.findRequiredViewAsType(source, R.id.living_landscape_container, "field 'mNodesContainer'", FrameLayout.class);
+    target.mAdjustContainer = Utils.findRequiredView(source, R.id.include_adjust_container, "field 'mAdjustContainer'");
+    target.mNodesContainer = Utils.findRequiredViewAsType(source, R.id.fragment_container_top, "field 'mNodesContainer'", FrameLayout.class);
     // fltActivityWeb, goldSlotLayout and luTurnLayout use different ids from the same-named fields
     // in the other living room bindings. Their ids cannot be swapped between layouts.
-    target.fltActivityWeb = Utils.findRequiredViewAsType(source, R.id.flt_activity_web_land, "field 'fltActivityWeb'", FrameLayout.class);
-    target.goldSlotLayout = Utils.findRequiredViewAsType(source, R.id.gold_game_land_container, "field 'goldSlotLayout'", FrameLayout.class);
-    target.luTurnLayout = Utils.findRequiredViewAsType(source, R.id.lu_turn_land_container, "field 'luTurnLayout'", FrameLayout.class);
-    target.goldRouletteLayout = Utils.findRequiredViewAsType(source, R.id.gold_roulette_container, "field 'goldRouletteLayout'", FrameLayout.class);
-    target.fishingLayout = Utils.findRequiredViewAsType(source, R.id.fishing_container, "field 'fishingLayout'", FrameLayout.class);
+    target.fltActivityWeb = Utils.findRequiredViewAsType(source, R.id.flt_activity_web, "field 'fltActivityWeb'", FrameLayout.class);
+    target.goldSlotLayout = Utils.findRequiredViewAsType(source, R.id.gold_slot_layout, "field 'goldSlotLayout'", FrameLayout.class);
+    target.luTurnLayout = Utils.findRequiredViewAsType(source, R.id.flt_lu_turn, "field 'luTurnLayout'", FrameLayout.class);
+    target.goldRouletteLayout = Utils.findRequiredViewAsType(source, R.id.gold_roulette_layout, "field 'goldRouletteLayout'", FrameLayout.class);
+    target.fishingLayout = Utils.findRequiredViewAsType(source, R.id.fishing_layout, "field 'fishingLayout'", FrameLayout.class);
     target.fragmentTaskWebView = Utils.findRequiredViewAsType(source, R.id.fragment_task_webview, "field 'fragmentTaskWebView'", FrameLayout.class);
     target.giftPublicBanner = Utils.findRequiredViewAsType(source, R.id.gift_public_banner, "field 'giftPublicBanner'", FrameLayout.class);
-    target.viewStubAd = Utils.findRequiredViewAsType(source, R.id.view_stub_ad_land, "field 'viewStubAd'", ViewStub.class);
-    target.mPayChatDisplayContainer = Utils.findRequiredViewAsType(source, R.id.pay_chat_display_container, "field 'mPayChatDisplayContainer'", PayChatDisplayContainer.class);
-    target.tvShareTipsLand = Utils.findRequiredViewAsType(source, R.id.tv_share_tips_land, "field 'tvShareTipsLand'", TextView.class);
+    target.viewStubAd = Utils.findRequiredViewAsType(source, R.id.vs_ad, "field 'viewStubAd'", ViewStub.class);
+    target.mPayChatDisplayContainer = Utils.findRequiredViewAsType(source, R.id.fl_pay_chat_display, "field 'mPayChatDisplayContainer'", PayChatDisplayContainer.class);
+    target.tvShareTipsLand = Utils.findRequiredViewAsType(source, R.id.fle_share_tips_land, "field 'tvShareTipsLand'", TextView.class);
   }
 
   @Override

@@ -20,7 +20,7 @@ public class LivingRoomMediaInfoFragment_ViewBinding implements Unbinder {
   public LivingRoomMediaInfoFragment_ViewBinding(LivingRoomMediaInfoFragment target, View source) {
     this.target = target;
 
-    target.mRoomMediaInfo = Utils.findRequiredViewAsType(source, R.id.living_media_info_layout, "field 'mRoomMediaInfo'", FrameLayout.class);
+    target.mRoomMediaInfo = Utils.findRequiredViewAsType(source, R.id.mRoomMediaInfo, "field 'mRoomMediaInfo'", FrameLayout.class);
     target.vs_match_notice = Utils.findRequiredViewAsType(source, R.id.vs_match_notice, "field 'vs_match_notice'", ViewStub.class);
     target.view_stub_penalties = Utils.findRequiredViewAsType(source, R.id.view_stub_penalties, "field 'view_stub_penalties'", ViewStub.class);
   }

@@ -25,17 +25,17 @@ public class LivingTitleLandFragment_ViewBinding implements Unbinder {
   public LivingTitleLandFragment_ViewBinding(LivingTitleLandFragment target, View source) {
     this.target = target;
 
-    target.mTitleContainer = Utils.findRequiredViewAsType(source, R.id.ll_title_container, "field 'mTitleContainer'", LinearLayout.class);
+    target.mTitleContainer = Utils.findRequiredViewAsType(source, R.id.titleContainer, "field 'mTitleContainer'", LinearLayout.class);
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     target.mIvSetting = Utils.findRequiredViewAsType(source, R.id.iv_setting, "field 'mIvSetting'", ImageView.class);
     // mIvMultiline is bound as a TextView, so the fragment's field must accept a TextView.
     target.mIvMultiline = Utils.findRequiredViewAsType(source, R.id.iv_multiline, "field 'mIvMultiline'", TextView.class);
     target.mIvBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mIvBack'", ImageView.class);
-    target.mIvShare = Utils.findRequiredViewAsType(source, R.id.iv_share, "field 'mIvShare'", ShareImageView.class);
-    target.mSubscribe = Utils.findRequiredViewAsType(source, R.id.subscribe_group, "field 'mSubscribe'", LinearLayout.class);
-    target.tvSubscribe = Utils.findRequiredViewAsType(source, R.id.tv_subscribe, "field 'tvSubscribe'", TextView.class);
-    target.followNewLin = Utils.findRequiredViewAsType(source, R.id.follow_new_lin, "field 'followNewLin'", LinearLayout.class);
-    target.followText = Utils.findRequiredViewAsType(source, R.id.follow_free_text, "field 'followText'", FollowText.class);
+    target.mIvShare = Utils.findRequiredViewAsType(source, R.id.ll_share, "field 'mIvShare'", ShareImageView.class);
+    target.mSubscribe = Utils.findRequiredViewAsType(source, R.id.subscribe_layout, "field 'mSubscribe'", LinearLayout.class);
+    target.tvSubscribe = Utils.findRequiredViewAsType(source, R.id.tvSubscribe, "field 'tvSubscribe'", TextView.class);
+    target.followNewLin = Utils.findRequiredViewAsType(source, R.id.follow_lin, "field 'followNewLin'", LinearLayout.class);
+    target.followText = Utils.findRequiredViewAsType(source, R.id.follow_text, "field 'followText'", FollowText.class);
   }
 
   @Override

@@ -57,7 +57,7 @@ public class LotteryInfoFragment_ViewBinding implements Unbinder {
     });
     target.tvAwardAmount = Utils.findRequiredViewAsType(source, R.id.tv_award_amount, "field 'tvAwardAmount'", TextView.class);
     target.ivAwardUnit = Utils.findRequiredViewAsType(source, R.id.iv_award_unit, "field 'ivAwardUnit'", ImageView.class);
-    target.tvAwardCount = Utils.findRequiredViewAsType(source, R.id.tv_award_people, "field 'tvAwardCount'", TextView.class);
+    target.tvAwardCount = Utils.findRequiredViewAsType(source, R.id.tv_award_count, "field 'tvAwardCount'", TextView.class);
     target.tvParticipateTips = Utils.findRequiredViewAsType(source, R.id.tv_participate_tips, "field 'tvParticipateTips'", TextView.class);
     target.tvRemindContent = Utils.findRequiredViewAsType(source, R.id.tv_remind_content, "field 'tvRemindContent'", TextView.class);
     target.tvBarrageContent = Utils.findRequiredViewAsType(source, R.id.tv_barrage_content, "field 'tvBarrageContent'", TextView.class);

@@ -117,7 +117,7 @@ public class QuizBetFragment_ViewBinding implements Unbinder {
     });
     target.lltBetBtn = Utils.findRequiredViewAsType(source, R.id.llt_bet_btn, "field 'lltBetBtn'", LinearLayout.class);
     // view1 is bound as a plain View with no type check.
-    target.view1 = Utils.findRequiredView(source, R.id.view_1, "field 'view1'");
+    target.view1 = Utils.findRequiredView(source, R.id.view1, "field 'view1'");
     view = Utils.findRequiredView(source, R.id.iv_coin, "field 'ivCoin' and method 'onViewClicked'");
     target.ivCoin = Utils.castView(view, R.id.iv_coin, "field 'ivCoin'", ImageView.class);
     viewIvCoin = view;

@@ -61,8 +61,8 @@ public class QuizContentFragment_ViewBinding implements Unbinder {
         target.jump2ChargePage(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_golden_bean_result, "field 'tvGoldenBeanResult' and method 'jump2ChargePage'");
-    target.tvGoldenBeanResult = Utils.castView(view, R.id.tv_golden_bean_result, "field 'tvGoldenBeanResult'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_goldenbean_result, "field 'tvGoldenBeanResult' and method 'jump2ChargePage'");
+    target.tvGoldenBeanResult = Utils.castView(view, R.id.tv_goldenbean_result, "field 'tvGoldenBeanResult'", TextView.class);
     goldenBeanResultView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,9 +79,9 @@ public class QuizContentFragment_ViewBinding implements Unbinder {
         target.jump2ChargePage(v);
       }
     });
-    target.quizList = Utils.findRequiredViewAsType(source, R.id.quiz_list, "field 'quizList'", SnapPlayRecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.tv_close, "field 'tvClose' and method 'onTvCloseClicked'");
-    target.tvClose = Utils.castView(view, R.id.tv_close, "field 'tvClose'", ImageView.class);
+    target.quizList = Utils.findRequiredViewAsType(source, R.id.quizList, "field 'quizList'", SnapPlayRecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tvClose, "field 'tvClose' and method 'onTvCloseClicked'");
+    target.tvClose = Utils.castView(view, R.id.tvClose, "field 'tvClose'", ImageView.class);
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,10 +89,10 @@ public class QuizContentFragment_ViewBinding implements Unbinder {
         target.onTvCloseClicked();
       }
     });
-    target.lltRoot = Utils.findRequiredViewAsType(source, R.id.llt_root, "field 'lltRoot'", RelativeLayout.class);
+    target.lltRoot = Utils.findRequiredViewAsType(source, R.id.lltRoot, "field 'lltRoot'", RelativeLayout.class);
     target.panelRoot = Utils.findRequiredViewAsType(source, R.id.panel_root, "field 'panelRoot'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.id.tv_example, "field 'tvExample' and method 'onTvExampleClicked'");
-    target.tvExample = Utils.castView(view, R.id.tv_example, "field 'tvExample'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvExample, "field 'tvExample' and method 'onTvExampleClicked'");
+    target.tvExample = Utils.castView(view, R.id.tvExample, "field 'tvExample'", TextView.class);
     exampleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,9 +100,9 @@ public class QuizContentFragment_ViewBinding implements Unbinder {
         target.onTvExampleClicked();
       }
     });
-    target.tvBorder = Utils.findRequiredViewAsType(source, R.id.tv_border, "field 'tvBorder'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.tv_record, "field 'tvRecord' and method 'onTvRecordClicked'");
-    target.tvRecord = Utils.castView(view, R.id.tv_record, "field 'tvRecord'", TextView.class);
+    target.tvBorder = Utils.findRequiredViewAsType(source, R.id.tvBorder, "field 'tvBorder'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvRecord, "field 'tvRecord' and method 'onTvRecordClicked'");
+    target.tvRecord = Utils.castView(view, R.id.tvRecord, "field 'tvRecord'", TextView.class);
     recordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,7 +111,7 @@ public class QuizContentFragment_ViewBinding implements Unbinder {
       }
     });
     target.rltBottom = Utils.findRequiredViewAsType(source, R.id.rlt_bottom, "field 'rltBottom'", RelativeLayout.class);
-    target.lltTitle = Utils.findRequiredViewAsType(source, R.id.llt_title, "field 'lltTitle'", RelativeLayout.class);
+    target.lltTitle = Utils.findRequiredViewAsType(source, R.id.lltTitle, "field 'lltTitle'", RelativeLayout.class);
     // This view is bound by method only and has no target field. The reference kept here is the
     // only way to detach its listener later.
     view = Utils.findRequiredView(source, R.id.iv_coin, "method 'jump2ChargePage'");
@@ -122,7 +122,7 @@ public class QuizContentFragment_ViewBinding implements Unbinder {
         target.jump2ChargePage(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_golden_bean, "method 'jump2ChargePage'");
+    view = Utils.findRequiredView(source, R.id.tv_goldenbean, "method 'jump2ChargePage'");
     plutusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

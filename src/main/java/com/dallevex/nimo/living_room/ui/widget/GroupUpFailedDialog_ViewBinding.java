@@ -17,8 +17,8 @@ public final class GroupUpFailedDialog_ViewBinding implements Unbinder {
     public GroupUpFailedDialog_ViewBinding(GroupUpFailedDialog target, View source) {
         this.target = target;
 
-        // R.id.span must be a TextView in the source, or the binding throws.
-        target.tv_confirm = Utils.findRequiredViewAsType(source, R.id.span, "field 'tv_confirm'", TextView.class);
+        // R.id.tv_confirm must be a TextView in the source, or the binding throws.
+        target.tv_confirm = Utils.findRequiredViewAsType(source, R.id.tv_confirm, "field 'tv_confirm'", TextView.class);
         }
 
         @Override

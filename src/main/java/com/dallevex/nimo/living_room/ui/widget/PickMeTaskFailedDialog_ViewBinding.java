@@ -19,9 +19,9 @@ public final class PickMeTaskFailedDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         // Bound as plain View with no type check, so any view type works for these two ids.
-        target.closeImg = Utils.findRequiredView(source, R.id.close_img, "field 'closeImg'");
-        target.wrapNoContent = Utils.findRequiredView(source, R.id.wrap_no_content, "field 'wrapNoContent'");
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.closeImg = Utils.findRequiredView(source, R.id.iv_pm_failed_close, "field 'closeImg'");
+        target.wrapNoContent = Utils.findRequiredView(source, R.id.tv_no_content, "field 'wrapNoContent'");
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

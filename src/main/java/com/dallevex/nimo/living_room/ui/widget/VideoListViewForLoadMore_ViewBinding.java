@@ -22,9 +22,9 @@ public final class VideoListViewForLoadMore_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if an id is missing or the view has another type.
-    target.mTvVideoMore = Utils.findRequiredViewAsType(source, R.id.tv_video_homepage_more, "field 'mTvVideoMore'", TextView.class);
-    target.mTvVideoTitle = Utils.findRequiredViewAsType(source, R.id.tv_video_homepage_title, "field 'mTvVideoTitle'", TextView.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTvVideoMore = Utils.findRequiredViewAsType(source, R.id.txt_video_more, "field 'mTvVideoMore'", TextView.class);
+    target.mTvVideoTitle = Utils.findRequiredViewAsType(source, R.id.txt_video_title, "field 'mTvVideoTitle'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_videos, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -22,9 +22,9 @@ public final class VideoListView_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if an id is missing or the view has another type.
-    target.txt_video_more = Utils.findRequiredViewAsType(source, R.id.tv_video_homepage_more, "field 'txt_video_more'", TextView.class);
-    target.txt_video_title = Utils.findRequiredViewAsType(source, R.id.tv_video_homepage_title, "field 'txt_video_title'", TextView.class);
-    target.rv_videos = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'rv_videos'", RecyclerView.class);
+    target.txt_video_more = Utils.findRequiredViewAsType(source, R.id.txt_video_more, "field 'txt_video_more'", TextView.class);
+    target.txt_video_title = Utils.findRequiredViewAsType(source, R.id.txt_video_title, "field 'txt_video_title'", TextView.class);
+    target.rv_videos = Utils.findRequiredViewAsType(source, R.id.rv_videos, "field 'rv_videos'", RecyclerView.class);
   }
 
   @Override

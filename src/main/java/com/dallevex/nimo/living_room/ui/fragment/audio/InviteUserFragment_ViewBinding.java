@@ -23,8 +23,8 @@ public final class InviteUserFragment_ViewBinding implements Unbinder {
     public InviteUserFragment_ViewBinding(InviteUserFragment target, View source) {
         this.target = target;
         // findRequiredView throws if the id is absent, naming the field in the message.
-        target.mErrorLayout = Utils.findRequiredView(source, R.id.net_error_layout, "field 'mErrorLayout'");
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", SnapPlayRecyclerView.class);
+        target.mErrorLayout = Utils.findRequiredView(source, R.id.error_layout, "field 'mErrorLayout'");
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", SnapPlayRecyclerView.class);
 
     }
 

@@ -35,43 +35,43 @@ public class LivingAudioInfoFragment_ViewBinding implements Unbinder {
   public LivingAudioInfoFragment_ViewBinding(LivingAudioInfoFragment target, View source) {
     this.target = target;
 
-    target.mInfoRootContainer = Utils.findRequiredViewAsType(source, R.id.rl_info_content, "field 'mInfoRootContainer'", RelativeLayout.class);
+    target.mInfoRootContainer = Utils.findRequiredViewAsType(source, R.id.living_show_room_info_root, "field 'mInfoRootContainer'", RelativeLayout.class);
     // The custom view types are checked casts. If the layout declares a different class for an id,
     // binding throws.
-    target.mTopView = Utils.findRequiredViewAsType(source, R.id.top_view_voice_living_room, "field 'mTopView'", NiMoVoiceTopView.class);
-    target.chatRoomPanel = Utils.findRequiredViewAsType(source, R.id.chatroom_panel, "field 'chatRoomPanel'", FrameLayout.class);
-    target.giftPublicBanner = Utils.findRequiredViewAsType(source, R.id.fl_live_gift_public_banner, "field 'giftPublicBanner'", FrameLayout.class);
-    target.mBottomInfoPanel = Utils.findRequiredViewAsType(source, R.id.fl_bottom_info_panel, "field 'mBottomInfoPanel'", FrameLayout.class);
-    target.giftPanel = Utils.findRequiredViewAsType(source, R.id.fl_gift_panel, "field 'giftPanel'", FrameLayout.class);
-    target.giftBannerEffectView = Utils.findRequiredViewAsType(source, R.id.gift_banner_effect_view, "field 'giftBannerEffectView'", WorldGiftEffectView.class);
-    target.fragmentFullWebView = Utils.findRequiredViewAsType(source, R.id.fragment_full_web_view, "field 'fragmentFullWebView'", FrameLayout.class);
+    target.mTopView = Utils.findRequiredViewAsType(source, R.id.show_top_view, "field 'mTopView'", NiMoVoiceTopView.class);
+    target.chatRoomPanel = Utils.findRequiredViewAsType(source, R.id.chat_room_panel, "field 'chatRoomPanel'", FrameLayout.class);
+    target.giftPublicBanner = Utils.findRequiredViewAsType(source, R.id.gift_public_banner, "field 'giftPublicBanner'", FrameLayout.class);
+    target.mBottomInfoPanel = Utils.findRequiredViewAsType(source, R.id.show_bottom_panel, "field 'mBottomInfoPanel'", FrameLayout.class);
+    target.giftPanel = Utils.findRequiredViewAsType(source, R.id.gift_area, "field 'giftPanel'", FrameLayout.class);
+    target.giftBannerEffectView = Utils.findRequiredViewAsType(source, R.id.gift_banner, "field 'giftBannerEffectView'", WorldGiftEffectView.class);
+    target.fragmentFullWebView = Utils.findRequiredViewAsType(source, R.id.fragment_full_webview, "field 'fragmentFullWebView'", FrameLayout.class);
     target.fltActivityWeb = Utils.findRequiredViewAsType(source, R.id.flt_activity_web, "field 'fltActivityWeb'", FrameLayout.class);
-    target.fragmentTaskWebView = Utils.findRequiredViewAsType(source, R.id.fragment_task_web_view, "field 'fragmentTaskWebView'", FrameLayout.class);
-    target.fragmentPickMeWebView = Utils.findRequiredViewAsType(source, R.id.fragment_pick_me_web_view, "field 'fragmentPickMeWebView'", FrameLayout.class);
+    target.fragmentTaskWebView = Utils.findRequiredViewAsType(source, R.id.fragment_task_webview, "field 'fragmentTaskWebView'", FrameLayout.class);
+    target.fragmentPickMeWebView = Utils.findRequiredViewAsType(source, R.id.fragment_pick_me_webview, "field 'fragmentPickMeWebView'", FrameLayout.class);
     target.fltGiftEffect = Utils.findRequiredViewAsType(source, R.id.flt_gift_effect, "field 'fltGiftEffect'", FrameLayout.class);
-    target.mRecyclerViewQuickChat = Utils.findRequiredViewAsType(source, R.id.rv_quick_chat, "field 'mRecyclerViewQuickChat'", RecyclerView.class);
+    target.mRecyclerViewQuickChat = Utils.findRequiredViewAsType(source, R.id.recycler_view_quick_chat, "field 'mRecyclerViewQuickChat'", RecyclerView.class);
     target.hsv_wmv = Utils.findRequiredViewAsType(source, R.id.hsv_wmv, "field 'hsv_wmv'", WorldMarqueeView.class);
-    target.mEnterRoomEffectView = Utils.findRequiredViewAsType(source, R.id.enter_room_effect_view, "field 'mEnterRoomEffectView'", EnterRoomEffectView.class);
-    target.goldSlotLayout = Utils.findRequiredViewAsType(source, R.id.fl_gold_slot, "field 'goldSlotLayout'", FrameLayout.class);
-    target.luTurnLayout = Utils.findRequiredViewAsType(source, R.id.fl_lu_turn, "field 'luTurnLayout'", FrameLayout.class);
-    target.goldRouletteLayout = Utils.findRequiredViewAsType(source, R.id.fl_gold_roulette, "field 'goldRouletteLayout'", FrameLayout.class);
+    target.mEnterRoomEffectView = Utils.findRequiredViewAsType(source, R.id.enter_effect_view, "field 'mEnterRoomEffectView'", EnterRoomEffectView.class);
+    target.goldSlotLayout = Utils.findRequiredViewAsType(source, R.id.gold_game_container, "field 'goldSlotLayout'", FrameLayout.class);
+    target.luTurnLayout = Utils.findRequiredViewAsType(source, R.id.lu_turn_container, "field 'luTurnLayout'", FrameLayout.class);
+    target.goldRouletteLayout = Utils.findRequiredViewAsType(source, R.id.gold_roulette_container, "field 'goldRouletteLayout'", FrameLayout.class);
     target.lu_shake_container = Utils.findRequiredViewAsType(source, R.id.lu_shake_container, "field 'lu_shake_container'", FrameLayout.class);
-    target.fishingLayout = Utils.findRequiredViewAsType(source, R.id.fl_gift_fishing, "field 'fishingLayout'", FrameLayout.class);
-    target.flowerGiftLayout = Utils.findRequiredViewAsType(source, R.id.flt_flower_gift_layout, "field 'flowerGiftLayout'", FrameLayout.class);
+    target.fishingLayout = Utils.findRequiredViewAsType(source, R.id.fishing_container, "field 'fishingLayout'", FrameLayout.class);
+    target.flowerGiftLayout = Utils.findRequiredViewAsType(source, R.id.flower_gift_layout, "field 'flowerGiftLayout'", FrameLayout.class);
     target.envelopLayout = Utils.findRequiredViewAsType(source, R.id.envelop_layout, "field 'envelopLayout'", FrameLayout.class);
     // These fields hold the ViewStub itself. ViewStub.inflate removes the stub from its parent, so
     // after inflation they refer to the removed stub, not the inflated view.
     target.fan_upgrade_tips_view_stub = Utils.findRequiredViewAsType(source, R.id.fan_upgrade_tips_view_stub, "field 'fan_upgrade_tips_view_stub'", ViewStub.class);
-    target.fragmentFanDayTips = Utils.findRequiredViewAsType(source, R.id.fragment_fan_reason_tips, "field 'fragmentFanDayTips'", FrameLayout.class);
+    target.fragmentFanDayTips = Utils.findRequiredViewAsType(source, R.id.fragment_fan_day_tips, "field 'fragmentFanDayTips'", FrameLayout.class);
     target.firstFansChargeContainer = Utils.findRequiredViewAsType(source, R.id.first_fans_charge_container, "field 'firstFansChargeContainer'", FrameLayout.class);
-    target.viewStubUpMicGuide = Utils.findRequiredViewAsType(source, R.id.fl_voice_up_mic, "field 'viewStubUpMicGuide'", ViewStub.class);
-    target.pickUpEntrance = Utils.findRequiredViewAsType(source, R.id.pick_up_entrance, "field 'pickUpEntrance'", PickupEntranceView.class);
+    target.viewStubUpMicGuide = Utils.findRequiredViewAsType(source, R.id.up_mic_guide_view_stub, "field 'viewStubUpMicGuide'", ViewStub.class);
+    target.pickUpEntrance = Utils.findRequiredViewAsType(source, R.id.pickup_entrance, "field 'pickUpEntrance'", PickupEntranceView.class);
     // tv_pick and pickUpEntranceContainer are plain View fields, so no type is checked for them.
     target.tv_pick = Utils.findRequiredView(source, R.id.tv_pick, "field 'tv_pick'");
-    target.pickUpEntranceContainer = Utils.findRequiredView(source, R.id.pick_up_entrance_container, "field 'pickUpEntranceContainer'");
-    target.fallGiftView = Utils.findRequiredViewAsType(source, R.id.fall_gift_view, "field 'fallGiftView'", FallGiftView.class);
+    target.pickUpEntranceContainer = Utils.findRequiredView(source, R.id.pickup_entrance_container, "field 'pickUpEntranceContainer'");
+    target.fallGiftView = Utils.findRequiredViewAsType(source, R.id.loving_heart_fall_view, "field 'fallGiftView'", FallGiftView.class);
     target.view_stub_blocked_mask = Utils.findRequiredViewAsType(source, R.id.view_stub_blocked_mask, "field 'view_stub_blocked_mask'", ViewStub.class);
-    target.mHearLikeView = Utils.findRequiredViewAsType(source, R.id.heart_like, "field 'mHearLikeView'", NiMoHeartLikeView.class);
+    target.mHearLikeView = Utils.findRequiredViewAsType(source, R.id.hear_like_view, "field 'mHearLikeView'", NiMoHeartLikeView.class);
   }
 
   /**

@@ -31,7 +31,7 @@ public final class LandLiveEndRecommendFragment_ViewBinding implements Unbinder 
     View view;
     // This one view is both a field and a click source. Both click handlers call the same
     // onViewClicked(v), which has to tell them apart by v.
-    view = Utils.findRequiredView(source, R.id.root_land_live_end_recommend, "field 'mRootContainer' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.layout_root_content, "field 'mRootContainer' and method 'onViewClicked'");
     target.mRootContainer = view;
     viewRootContainer = view;
     // DebouncingOnClickListener drops a click that follows another too closely, so onViewClicked
@@ -43,10 +43,10 @@ public final class LandLiveEndRecommendFragment_ViewBinding implements Unbinder 
       }
     });
     target.rvLiveRecommend = Utils.findRequiredViewAsType(source, R.id.rv_live_recommend, "field 'rvLiveRecommend'", SnapPlayRecyclerView.class);
-    target.tvRecommendTitle = Utils.findRequiredViewAsType(source, R.id.tv_live_recommend_title, "field 'tvRecommendTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.iv_land_close_live_room, "field 'ivLandCloseLiveRoom' and method 'onViewClicked'");
+    target.tvRecommendTitle = Utils.findRequiredViewAsType(source, R.id.tv_rec_tip, "field 'tvRecommendTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_close_live_room, "field 'ivLandCloseLiveRoom' and method 'onViewClicked'");
     // castView throws, naming this field, if the view found is not an ImageView.
-    target.ivLandCloseLiveRoom = Utils.castView(view, R.id.iv_land_close_live_room, "field 'ivLandCloseLiveRoom'", ImageView.class);
+    target.ivLandCloseLiveRoom = Utils.castView(view, R.id.iv_close_live_room, "field 'ivLandCloseLiveRoom'", ImageView.class);
     viewCloseLiveRoom = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public final class LandLiveEndRecommendFragment_ViewBinding implements Unbinder 
         target.onViewClicked(v);
       }
     });
-    target.vsMatchNotice = Utils.findRequiredViewAsType(source, R.id.vs_match_notice, "field 'vsMatchNotice'", ViewStub.class);
+    target.vsMatchNotice = Utils.findRequiredViewAsType(source, R.id.match_notice_stub, "field 'vsMatchNotice'", ViewStub.class);
   }
 
   @Override

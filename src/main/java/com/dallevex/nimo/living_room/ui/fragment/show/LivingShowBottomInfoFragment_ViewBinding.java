@@ -68,8 +68,8 @@ public class LivingShowBottomInfoFragment_ViewBinding implements Unbinder {
     target.llInputContainer = Utils.findRequiredViewAsType(source, R.id.ll_input_container, "field 'llInputContainer'", LinearLayout.class);
     // A single lookup serves both the field and the listener. The cast throws if the view is not
     // an ImageView.
-    view = Utils.findRequiredView(source, R.id.btn_quick_gift, "field 'mBtnQuickGift' and method 'onClick'");
-    target.mBtnQuickGift = Utils.castView(view, R.id.btn_quick_gift, "field 'mBtnQuickGift'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mBtnQuickGift, "field 'mBtnQuickGift' and method 'onClick'");
+    target.mBtnQuickGift = Utils.castView(view, R.id.mBtnQuickGift, "field 'mBtnQuickGift'", ImageView.class);
     btnQuickGiftView = view;
     // The debouncing listener drops a second click that arrives before the main thread has handled
     // the first, so a double tap calls onClick once. The listener captures target, which is why
@@ -83,8 +83,8 @@ public class LivingShowBottomInfoFragment_ViewBinding implements Unbinder {
       }
     });
     target.mTvQuickGiftNum = Utils.findRequiredViewAsType(source, R.id.tv_quick_gift_num, "field 'mTvQuickGiftNum'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.btn_black_card, "field 'mBtnBlackCard' and method 'onClick'");
-    target.mBtnBlackCard = Utils.castView(view, R.id.btn_black_card, "field 'mBtnBlackCard'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mBtnBlackCard, "field 'mBtnBlackCard' and method 'onClick'");
+    target.mBtnBlackCard = Utils.castView(view, R.id.mBtnBlackCard, "field 'mBtnBlackCard'", ImageView.class);
     btnBlackCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,8 +92,8 @@ public class LivingShowBottomInfoFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.first_charge_img, "field 'firstChargeImg' and method 'onClick'");
-    target.firstChargeImg = Utils.castView(view, R.id.first_charge_img, "field 'firstChargeImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.firstChargeImg, "field 'firstChargeImg' and method 'onClick'");
+    target.firstChargeImg = Utils.castView(view, R.id.firstChargeImg, "field 'firstChargeImg'", ImageView.class);
     firstChargeImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,8 +101,8 @@ public class LivingShowBottomInfoFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_gift, "field 'mBtnSendGift' and method 'onClick'");
-    target.mBtnSendGift = Utils.castView(view, R.id.btn_gift, "field 'mBtnSendGift'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mBtnSendGift, "field 'mBtnSendGift' and method 'onClick'");
+    target.mBtnSendGift = Utils.castView(view, R.id.mBtnSendGift, "field 'mBtnSendGift'", ImageView.class);
     btnSendGiftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,8 +131,8 @@ public class LivingShowBottomInfoFragment_ViewBinding implements Unbinder {
       }
     });
     target.red_point = Utils.findRequiredViewAsType(source, R.id.red_point, "field 'red_point'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.iv_livehouse_share, "field 'imv_livehouse_share' and method 'onClick'");
-    target.imv_livehouse_share = Utils.castView(view, R.id.iv_livehouse_share, "field 'imv_livehouse_share'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imv_livehouse_share, "field 'imv_livehouse_share' and method 'onClick'");
+    target.imv_livehouse_share = Utils.castView(view, R.id.imv_livehouse_share, "field 'imv_livehouse_share'", ImageView.class);
     livehouseShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -140,8 +140,8 @@ public class LivingShowBottomInfoFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_heart_send, "field 'imv_heart_send' and method 'onClick'");
-    target.imv_heart_send = Utils.castView(view, R.id.iv_heart_send, "field 'imv_heart_send'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imv_heart_send, "field 'imv_heart_send' and method 'onClick'");
+    target.imv_heart_send = Utils.castView(view, R.id.imv_heart_send, "field 'imv_heart_send'", ImageView.class);
     heartSendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -149,7 +149,7 @@ public class LivingShowBottomInfoFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.newUserTaskView = Utils.findRequiredViewAsType(source, R.id.new_user_task_view, "field 'newUserTaskView'", NewUserTaskView.class);
+    target.newUserTaskView = Utils.findRequiredViewAsType(source, R.id.newUserTaskView, "field 'newUserTaskView'", NewUserTaskView.class);
     target.iv_yellow_cart = Utils.findRequiredViewAsType(source, R.id.iv_yellow_cart, "field 'iv_yellow_cart'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.llt_fbv, "field 'llt_fbv' and method 'onClick'");
     target.llt_fbv = Utils.castView(view, R.id.llt_fbv, "field 'llt_fbv'", FansBadgeView.class);

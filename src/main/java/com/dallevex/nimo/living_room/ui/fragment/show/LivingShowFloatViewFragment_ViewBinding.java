@@ -26,15 +26,15 @@ public class LivingShowFloatViewFragment_ViewBinding implements Unbinder {
   public LivingShowFloatViewFragment_ViewBinding(LivingShowFloatViewFragment target, View source) {
     this.target = target;
 
-    target.mRoot = Utils.findRequiredViewAsType(source, R.id.flt_root, "field 'mRoot'", FrameLayout.class);
-    target.mFloatingLayoutContainer = Utils.findRequiredViewAsType(source, R.id.container, "field 'mFloatingLayoutContainer'", FloatingLayoutContainer.class);
+    target.mRoot = Utils.findRequiredViewAsType(source, R.id.fl_root, "field 'mRoot'", FrameLayout.class);
+    target.mFloatingLayoutContainer = Utils.findRequiredViewAsType(source, R.id.mainFloatingLayoutContainer, "field 'mFloatingLayoutContainer'", FloatingLayoutContainer.class);
     // Optional lookup that yields null when the layout lacks this id, so code using
     // mHeartGiftLayout must check for null.
-    target.mHeartGiftLayout = Utils.findOptionalViewAsType(source, R.id.heart_gift_layout, "field 'mHeartGiftLayout'", HeartGiftLayout.class);
-    target.boxGiftLayoutContainer = Utils.findRequiredViewAsType(source, R.id.box_gift_container, "field 'boxGiftLayoutContainer'", CircleScrollEntranceView.class);
+    target.mHeartGiftLayout = Utils.findOptionalViewAsType(source, R.id.lyt_heart_gift, "field 'mHeartGiftLayout'", HeartGiftLayout.class);
+    target.boxGiftLayoutContainer = Utils.findRequiredViewAsType(source, R.id.user_treasure_layout, "field 'boxGiftLayoutContainer'", CircleScrollEntranceView.class);
     target.imv_web_icon = Utils.findRequiredViewAsType(source, R.id.imv_web_icon, "field 'imv_web_icon'", ImageView.class);
-    target.actionCardContainer = Utils.findRequiredViewAsType(source, R.id.card_container, "field 'actionCardContainer'", ActionCardContainer.class);
-    target.panel = Utils.findRequiredViewAsType(source, R.id.layout_func, "field 'panel'", ConstraintLayout.class);
+    target.actionCardContainer = Utils.findRequiredViewAsType(source, R.id.action_card_container, "field 'actionCardContainer'", ActionCardContainer.class);
+    target.panel = Utils.findRequiredViewAsType(source, R.id.cl_shop_layout_content, "field 'panel'", ConstraintLayout.class);
     // Also optional and may stay null, unlike the required lookups, which throw on a missing view.
     target.shortPlayFloatingContainer = Utils.findOptionalViewAsType(source, R.id.short_play_floating_container, "field 'shortPlayFloatingContainer'", FrameLayout.class);
   }

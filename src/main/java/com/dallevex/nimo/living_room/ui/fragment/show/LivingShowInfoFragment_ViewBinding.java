@@ -41,70 +41,70 @@ public class LivingShowInfoFragment_ViewBinding implements Unbinder {
         // findRequiredViewAsType throws IllegalStateException when the id is missing from source
         // or the view is not of the given class. So every id below must exist in the layout with
         // that exact type. The quoted field name is used only in that error message.
-        target.mInfoRootContainer = Utils.findRequiredViewAsType(source, R.id.fragment_root_info_show, "field 'mInfoRootContainer'", ConstraintLayout.class);
+        target.mInfoRootContainer = Utils.findRequiredViewAsType(source, R.id.living_show_room_info_root, "field 'mInfoRootContainer'", ConstraintLayout.class);
         target.mFlAnim = Utils.findRequiredViewAsType(source, R.id.fl_anim, "field 'mFlAnim'", LotteryAnimLayout.class);
-        target.mTopView = Utils.findRequiredViewAsType(source, R.id.top_view, "field 'mTopView'", NiMoShowTopView.class);
+        target.mTopView = Utils.findRequiredViewAsType(source, R.id.show_top_view, "field 'mTopView'", NiMoShowTopView.class);
         // This binds the stub itself, not the layout it inflates. After inflate the stub leaves
         // the hierarchy, but this field still points to it. The id here also differs from the
         // field name.
-        target.view_stub_current_livehouse_anchor_info = Utils.findRequiredViewAsType(source, R.id.current_livehouse_anchor_info_layout, "field 'view_stub_current_livehouse_anchor_info'", ViewStub.class);
+        target.view_stub_current_livehouse_anchor_info = Utils.findRequiredViewAsType(source, R.id.view_stub_current_livehouse_anchor_info, "field 'view_stub_current_livehouse_anchor_info'", ViewStub.class);
         target.view_stub_penalties = Utils.findRequiredViewAsType(source, R.id.view_stub_penalties, "field 'view_stub_penalties'", ViewStub.class);
-        target.view_stub_livehouse_status = Utils.findRequiredViewAsType(source, R.id.liveroom_status, "field 'view_stub_livehouse_status'", ViewStub.class);
+        target.view_stub_livehouse_status = Utils.findRequiredViewAsType(source, R.id.view_stub_livehouse_status, "field 'view_stub_livehouse_status'", ViewStub.class);
         target.view_stub_screen_record = Utils.findRequiredViewAsType(source, R.id.view_stub_screen_record, "field 'view_stub_screen_record'", ViewStub.class);
-        target.anchorStickerViewStub = Utils.findRequiredViewAsType(source, R.id.view_stub_anchor_sticker, "field 'anchorStickerViewStub'", ViewStub.class);
+        target.anchorStickerViewStub = Utils.findRequiredViewAsType(source, R.id.anchor_sticker_view_stub, "field 'anchorStickerViewStub'", ViewStub.class);
         target.view_stub_goods = Utils.findRequiredViewAsType(source, R.id.view_stub_goods, "field 'view_stub_goods'", ViewStub.class);
         target.view_stub_anchor_wish = Utils.findRequiredViewAsType(source, R.id.view_stub_anchor_wish, "field 'view_stub_anchor_wish'", ViewStub.class);
         target.view_stub_pk_follow = Utils.findRequiredViewAsType(source, R.id.view_stub_pk_follow, "field 'view_stub_pk_follow'", ViewStub.class);
         target.view_stub_ten_seconds_cd = Utils.findRequiredViewAsType(source, R.id.view_stub_ten_seconds_cd, "field 'view_stub_ten_seconds_cd'", ViewStub.class);
-        target.flowerGiftLayout = Utils.findRequiredViewAsType(source, R.id.fl_flower_gift_layout, "field 'flowerGiftLayout'", FrameLayout.class);
-        target.envelopLayout = Utils.findRequiredViewAsType(source, R.id.fl_envelop, "field 'envelopLayout'", FrameLayout.class);
+        target.flowerGiftLayout = Utils.findRequiredViewAsType(source, R.id.flower_gift_layout, "field 'flowerGiftLayout'", FrameLayout.class);
+        target.envelopLayout = Utils.findRequiredViewAsType(source, R.id.envelop_layout, "field 'envelopLayout'", FrameLayout.class);
         target.view_stub_kiss_show_guide = Utils.findRequiredViewAsType(source, R.id.view_stub_kiss_show_guide, "field 'view_stub_kiss_show_guide'", ViewStub.class);
         // The liveroom_send_pat id must stay a ViewStub in the layout, or binding throws.
-        target.view_stub_send_pat_guide = Utils.findRequiredViewAsType(source, R.id.liveroom_send_pat, "field 'view_stub_send_pat_guide'", ViewStub.class);
-        target.anchor_pk_panel = Utils.findRequiredViewAsType(source, R.id.fl_pk_panel, "field 'anchor_pk_panel'", FrameLayout.class);
-        target.chatRoomPanel = Utils.findRequiredViewAsType(source, R.id.fl_chat_room_panel, "field 'chatRoomPanel'", FrameLayout.class);
-        target.mBottomInfoPanel = Utils.findRequiredViewAsType(source, R.id.fl_bottom_info_container, "field 'mBottomInfoPanel'", FrameLayout.class);
-        target.fan_upgrade_tips_view_stub = Utils.findRequiredViewAsType(source, R.id.view_stub_fan_upgrade, "field 'fan_upgrade_tips_view_stub'", ViewStub.class);
-        target.view_stub_real_time_panel_container = Utils.findRequiredViewAsType(source, R.id.view_stub_anchor_real_time_container, "field 'view_stub_real_time_panel_container'", ViewStub.class);
-        target.giftPanel = Utils.findRequiredViewAsType(source, R.id.fl_gift_panel, "field 'giftPanel'", FrameLayout.class);
-        target.giftBannerEffectView = Utils.findRequiredViewAsType(source, R.id.wgev_gift_banner_effect, "field 'giftBannerEffectView'", WorldGiftEffectView.class);
+        target.view_stub_send_pat_guide = Utils.findRequiredViewAsType(source, R.id.view_stub_send_pat_guide, "field 'view_stub_send_pat_guide'", ViewStub.class);
+        target.anchor_pk_panel = Utils.findRequiredViewAsType(source, R.id.anchor_pk_panel, "field 'anchor_pk_panel'", FrameLayout.class);
+        target.chatRoomPanel = Utils.findRequiredViewAsType(source, R.id.chat_room_panel, "field 'chatRoomPanel'", FrameLayout.class);
+        target.mBottomInfoPanel = Utils.findRequiredViewAsType(source, R.id.show_bottom_panel, "field 'mBottomInfoPanel'", FrameLayout.class);
+        target.fan_upgrade_tips_view_stub = Utils.findRequiredViewAsType(source, R.id.fan_upgrade_tips_view_stub, "field 'fan_upgrade_tips_view_stub'", ViewStub.class);
+        target.view_stub_real_time_panel_container = Utils.findRequiredViewAsType(source, R.id.view_stub_real_time_panel_container, "field 'view_stub_real_time_panel_container'", ViewStub.class);
+        target.giftPanel = Utils.findRequiredViewAsType(source, R.id.gift_area, "field 'giftPanel'", FrameLayout.class);
+        target.giftBannerEffectView = Utils.findRequiredViewAsType(source, R.id.gift_banner, "field 'giftBannerEffectView'", WorldGiftEffectView.class);
         target.fltActivityWeb = Utils.findRequiredViewAsType(source, R.id.flt_activity_web, "field 'fltActivityWeb'", FrameLayout.class);
-        target.fragmentTaskWebView = Utils.findRequiredViewAsType(source, R.id.fragment_task_web_view, "field 'fragmentTaskWebView'", FrameLayout.class);
-        target.fragmentPickMeWebView = Utils.findRequiredViewAsType(source, R.id.fragment_pickme_web_view, "field 'fragmentPickMeWebView'", FrameLayout.class);
-        target.fragmentFullWebView = Utils.findRequiredViewAsType(source, R.id.fragment_full_web_view, "field 'fragmentFullWebView'", FrameLayout.class);
+        target.fragmentTaskWebView = Utils.findRequiredViewAsType(source, R.id.fragment_task_webview, "field 'fragmentTaskWebView'", FrameLayout.class);
+        target.fragmentPickMeWebView = Utils.findRequiredViewAsType(source, R.id.fragment_pick_me_webview, "field 'fragmentPickMeWebView'", FrameLayout.class);
+        target.fragmentFullWebView = Utils.findRequiredViewAsType(source, R.id.fragment_full_webview, "field 'fragmentFullWebView'", FrameLayout.class);
         // daily_task and real_time are bound as FrameLayout containers. Their field names do not
         // make them a different view type.
-        target.dailyTaskWebView = Utils.findRequiredViewAsType(source, R.id.daily_task, "field 'dailyTaskWebView'", FrameLayout.class);
-        target.realTimeWebView = Utils.findRequiredViewAsType(source, R.id.real_time, "field 'realTimeWebView'", FrameLayout.class);
+        target.dailyTaskWebView = Utils.findRequiredViewAsType(source, R.id.show_daily_task_webview, "field 'dailyTaskWebView'", FrameLayout.class);
+        target.realTimeWebView = Utils.findRequiredViewAsType(source, R.id.show_real_time_webview, "field 'realTimeWebView'", FrameLayout.class);
         // The flt_apng id is bound to a FrameLayout, so the element at that id must be a
         // FrameLayout or a subclass of it.
-        target.fltGiftEffect = Utils.findRequiredViewAsType(source, R.id.flt_apng, "field 'fltGiftEffect'", FrameLayout.class);
+        target.fltGiftEffect = Utils.findRequiredViewAsType(source, R.id.flt_gift_effect, "field 'fltGiftEffect'", FrameLayout.class);
         target.mRecyclerViewQuickChat = Utils.findRequiredViewAsType(source, R.id.recycler_view_quick_chat, "field 'mRecyclerViewQuickChat'", RecyclerView.class);
         target.hsv_wmv = Utils.findRequiredViewAsType(source, R.id.hsv_wmv, "field 'hsv_wmv'", WorldMarqueeView.class);
-        target.mEnterRoomEffectView = Utils.findRequiredViewAsType(source, R.id.enter_room_container, "field 'mEnterRoomEffectView'", EnterRoomEffectView.class);
-        target.goldSlotLayout = Utils.findRequiredViewAsType(source, R.id.fl_gold_slot_layout, "field 'goldSlotLayout'", FrameLayout.class);
-        target.luTurnLayout = Utils.findRequiredViewAsType(source, R.id.fl_lu_turn_layout, "field 'luTurnLayout'", FrameLayout.class);
-        target.goldRouletteLayout = Utils.findRequiredViewAsType(source, R.id.fl_gold_roulette_layout, "field 'goldRouletteLayout'", FrameLayout.class);
-        target.fishingLayout = Utils.findRequiredViewAsType(source, R.id.fl_fishing_layout, "field 'fishingLayout'", FrameLayout.class);
+        target.mEnterRoomEffectView = Utils.findRequiredViewAsType(source, R.id.enter_effect_view, "field 'mEnterRoomEffectView'", EnterRoomEffectView.class);
+        target.goldSlotLayout = Utils.findRequiredViewAsType(source, R.id.gold_game_container, "field 'goldSlotLayout'", FrameLayout.class);
+        target.luTurnLayout = Utils.findRequiredViewAsType(source, R.id.lu_turn_container, "field 'luTurnLayout'", FrameLayout.class);
+        target.goldRouletteLayout = Utils.findRequiredViewAsType(source, R.id.gold_roulette_container, "field 'goldRouletteLayout'", FrameLayout.class);
+        target.fishingLayout = Utils.findRequiredViewAsType(source, R.id.fishing_container, "field 'fishingLayout'", FrameLayout.class);
         // The rlv_heart_like id must hold a NiMoHeartLikeView, not just any view.
-        target.mHearLikeView = Utils.findRequiredViewAsType(source, R.id.rlv_heart_like, "field 'mHearLikeView'", NiMoHeartLikeView.class);
-        target.view_stub_multi_link_info_view = Utils.findRequiredViewAsType(source, R.id.multi_link_info_view, "field 'view_stub_multi_link_info_view'", ViewStub.class);
+        target.mHearLikeView = Utils.findRequiredViewAsType(source, R.id.hear_like_view, "field 'mHearLikeView'", NiMoHeartLikeView.class);
+        target.view_stub_multi_link_info_view = Utils.findRequiredViewAsType(source, R.id.view_stub_multi_link_info_view, "field 'view_stub_multi_link_info_view'", ViewStub.class);
         target.firstFansChargeContainer = Utils.findRequiredViewAsType(source, R.id.first_fans_charge_container, "field 'firstFansChargeContainer'", FrameLayout.class);
-        target.view_stub_high_light = Utils.findRequiredViewAsType(source, R.id.high_light_layout, "field 'view_stub_high_light'", ViewStub.class);
+        target.view_stub_high_light = Utils.findRequiredViewAsType(source, R.id.view_stub_high_light, "field 'view_stub_high_light'", ViewStub.class);
         target.fragmentFanDayTips = Utils.findRequiredViewAsType(source, R.id.fragment_fan_day_tips, "field 'fragmentFanDayTips'", FrameLayout.class);
-        target.fragmentWealthSeatInfo = Utils.findRequiredViewAsType(source, R.id.fragment_wealthSeatInfo_tips, "field 'fragmentWealthSeatInfo'", FrameLayout.class);
-        target.vsTurntable = Utils.findRequiredViewAsType(source, R.id.vs_turntable, "field 'vsTurntable'", ViewStub.class);
+        target.fragmentWealthSeatInfo = Utils.findRequiredViewAsType(source, R.id.fragment_wealth_seat_info, "field 'fragmentWealthSeatInfo'", FrameLayout.class);
+        target.vsTurntable = Utils.findRequiredViewAsType(source, R.id.vs_turn, "field 'vsTurntable'", ViewStub.class);
         target.imv_mute = Utils.findRequiredViewAsType(source, R.id.imv_mute, "field 'imv_mute'", ImageView.class);
         target.reward_entrance_container = Utils.findRequiredViewAsType(source, R.id.reward_entrance_container, "field 'reward_entrance_container'", RewardEntranceContainer.class);
-        target.luckyLotteryEntrance = Utils.findRequiredViewAsType(source, R.id.lucky_interactive_entrance, "field 'luckyLotteryEntrance'", LotteryInteractiveLayout.class);
+        target.luckyLotteryEntrance = Utils.findRequiredViewAsType(source, R.id.layout_lottery_interactive, "field 'luckyLotteryEntrance'", LotteryInteractiveLayout.class);
         target.view_stub_blocked_mask = Utils.findRequiredViewAsType(source, R.id.view_stub_blocked_mask, "field 'view_stub_blocked_mask'", ViewStub.class);
-        target.subtitleView = Utils.findRequiredViewAsType(source, R.id.subtitle_view, "field 'subtitleView'", SubtitleView.class);
+        target.subtitleView = Utils.findRequiredViewAsType(source, R.id.tv_subtitle, "field 'subtitleView'", SubtitleView.class);
         // This is typed as plain ViewGroup, so any ViewGroup subclass at this id satisfies the
         // binding.
         target.clt_activity_container = Utils.findRequiredViewAsType(source, R.id.clt_activity_container, "field 'clt_activity_container'", ViewGroup.class);
         target.shortPlaySwitchContainer = Utils.findRequiredViewAsType(source, R.id.short_play_switch_container, "field 'shortPlaySwitchContainer'", FrameLayout.class);
-        target.newSignInTipsLayout = Utils.findRequiredViewAsType(source, R.id.new_sign_in_tips_layout, "field 'newSignInTipsLayout'", NewSignInTipsLayout.class);
-        target.view_stub_inspection_view = Utils.findRequiredViewAsType(source, R.id.inspection_view, "field 'view_stub_inspection_view'", ViewStub.class);
+        target.newSignInTipsLayout = Utils.findRequiredViewAsType(source, R.id.land_new_sign_in_tips_layout, "field 'newSignInTipsLayout'", NewSignInTipsLayout.class);
+        target.view_stub_inspection_view = Utils.findRequiredViewAsType(source, R.id.view_stub_inspection_view, "field 'view_stub_inspection_view'", ViewStub.class);
     }
 
     /**

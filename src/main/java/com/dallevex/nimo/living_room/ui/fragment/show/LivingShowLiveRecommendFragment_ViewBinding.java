@@ -25,11 +25,11 @@ public final class LivingShowLiveRecommendFragment_ViewBinding implements Unbind
     this.target = target;
 
     target.rootShowLiveRecommend = Utils.findRequiredViewAsType(source, R.id.root_show_live_recommend, "field 'rootShowLiveRecommend'", ConstraintLayout.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.show_title, "field 'tvTitle'", TextView.class);
     target.rvLiveRecommend = Utils.findRequiredViewAsType(source, R.id.rv_live_recommend, "field 'rvLiveRecommend'", SnapPlayRecyclerView.class);
     target.showLiveRecommendContainer = Utils.findRequiredViewAsType(source, R.id.show_live_recommend_container, "field 'showLiveRecommendContainer'", ConstraintLayout.class);
     target.ivRecommendEntry = Utils.findRequiredViewAsType(source, R.id.iv_recommend_entry, "field 'ivRecommendEntry'", ImageView.class);
-    target.ivRecommendEntryVoiceRoom = Utils.findRequiredViewAsType(source, R.id.iv_recommend_entry_voice_room, "field 'ivRecommendEntryVoiceRoom'", ImageView.class);
+    target.ivRecommendEntryVoiceRoom = Utils.findRequiredViewAsType(source, R.id.iv_recommend_entry_voiceroom, "field 'ivRecommendEntryVoiceRoom'", ImageView.class);
     target.tvShowRecommendDesc = Utils.findRequiredViewAsType(source, R.id.tv_show_recommend_desc, "field 'tvShowRecommendDesc'", TextView.class);
     // These two fields are plain View, so no cast is applied.
     target.ivRecommendEntryBg = Utils.findRequiredView(source, R.id.iv_recommend_entry_bg, "field 'ivRecommendEntryBg'");

@@ -23,9 +23,9 @@ public final class AnchorInspectionRecordListDialog_ViewBinding implements Unbin
                                                         View source) {
         this.target = target;
 
-        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        target.smartTabLayout = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'smartTabLayout'", SmartTabLayout.class);
-        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_anchor_inspection_record_close, "field 'ivBack'", ImageView.class);
+        target.smartTabLayout = Utils.findRequiredViewAsType(source, R.id.anchor_inspection_record_list_tab, "field 'smartTabLayout'", SmartTabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.anchor_inspection_record_list_viewpager, "field 'viewPager'", ViewPager.class);
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class AnchorInspectionRuleDialog_ViewBinding implements Unbinder {
     public AnchorInspectionRuleDialog_ViewBinding(AnchorInspectionRuleDialog target, View source) {
         this.target = target;
 
-        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_anchor_inspection_record_close, "field 'ivBack'", ImageView.class);
     }
 
     @Override

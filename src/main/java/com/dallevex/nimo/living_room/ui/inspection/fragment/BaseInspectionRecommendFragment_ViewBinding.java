@@ -21,8 +21,8 @@ public class BaseInspectionRecommendFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.rv_operation_list, "field 'recyclerView'", RecyclerView.class);
-    target.tvConfirm = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.inspection_recommend_list, "field 'recyclerView'", RecyclerView.class);
+    target.tvConfirm = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.inspection_recommend_confirm, "field 'tvConfirm'", TextView.class);
   }
 
   @Override

@@ -21,8 +21,8 @@ public final class RecommendDecreaseListFragment_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.contentContainer = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.rv_content_container, "field 'contentContainer'", FrameLayout.class);
-    target.contentRecyclerView = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.rv_content_list, "field 'contentRecyclerView'", RecyclerView.class);
+    target.contentContainer = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.content_container, "field 'contentContainer'", FrameLayout.class);
+    target.contentRecyclerView = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.recyclerview, "field 'contentRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -22,8 +22,8 @@ public final class GameInviteUserDialog_ViewBinding implements Unbinder {
     public GameInviteUserDialog_ViewBinding(GameInviteUserDialog target, View source) {
         this.target = target;
 
-        target.mTab = Utils.findRequiredViewAsType(source, R.id.pager_tab_psts, "field 'mTab'", NiMoPagerSlidingTabStrip.class);
-        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vp_pager, "field 'mViewPager'", NiMoViewPager.class);
+        target.mTab = Utils.findRequiredViewAsType(source, R.id.dash_live_settings_tab, "field 'mTab'", NiMoPagerSlidingTabStrip.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.dash_live_living_setting_viewpager, "field 'mViewPager'", NiMoViewPager.class);
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class VoiceManagerDialog_ViewBinding implements Unbinder {
     target.tvInvite = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.tv_invite, "field 'tvInvite'", TextView.class);
     target.tvSitDown = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.tv_sit_down, "field 'tvSitDown'", TextView.class);
     target.tvLockSeat = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.tv_lock_seat, "field 'tvLockSeat'", TextView.class);
-    target.tvUnLockSeat = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.tv_unlock_seat, "field 'tvUnLockSeat'", TextView.class);
+    target.tvUnLockSeat = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.tv_un_lock_seat, "field 'tvUnLockSeat'", TextView.class);
     target.tvCancel = Utils.findRequiredViewAsType(source, com.dallevex.nimo.R.id.tv_cancel, "field 'tvCancel'", TextView.class);
   }
 

@@ -23,7 +23,7 @@ public class ExpressionPageFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         target.rlv_expression = Utils.findRequiredViewAsType(source, R.id.rlv_expression, "field 'rlv_expression'", RecyclerView.class);
-        target.remindFrame = Utils.findRequiredViewAsType(source,R.id.remindFrame,"field 'remindFrame'",FrameLayout.class);
+        target.remindFrame = Utils.findRequiredViewAsType(source,R.id.remind_frame,"field 'remindFrame'",FrameLayout.class);
         target.expressionFrame = Utils.findRequiredViewAsType(source, R.id.expression_frame, "field 'expressionFrame'", ExpressionRechargeView.class);
         target.remind = Utils.findRequiredViewAsType(source,R.id.remind,"field 'remind'",RelativeLayout.class);
         target.subscribe = Utils.findRequiredViewAsType(source,R.id.subscribe,"field 'subscribe'",TextView.class);

@@ -26,32 +26,32 @@ public class NiMoVoiceTopView_ViewBinding implements Unbinder {
     public NiMoVoiceTopView_ViewBinding(NiMoVoiceTopView target, View source) {
         this.target = target;
 
-        target.mTvCoin = Utils.findRequiredViewAsType(source, R.id.tv_gift_coin, "field 'mTvCoin'", TextView.class);
+        target.mTvCoin = Utils.findRequiredViewAsType(source, R.id.tv_coin, "field 'mTvCoin'", TextView.class);
         target.mViewerList = Utils.findRequiredViewAsType(source, R.id.viewer_list, "field 'mViewerList'", RecyclerView.class);
         target.mTvViewerCount = Utils.findRequiredViewAsType(source, R.id.tv_viewer_count, "field 'mTvViewerCount'", TextView.class);
         target.mTvAnchorName = Utils.findRequiredViewAsType(source, R.id.tv_anchor_name, "field 'mTvAnchorName'", TextView.class);
         target.mIvFollowAnchor = Utils.findRequiredViewAsType(source, R.id.iv_follow_anchor, "field 'mIvFollowAnchor'", ImageView.class);
         target.mIvRoomSet = Utils.findRequiredViewAsType(source, R.id.iv_room_set, "field 'mIvRoomSet'", ImageView.class);
         target.mIvJoinRoom = Utils.findRequiredViewAsType(source, R.id.iv_join_room, "field 'mIvJoinRoom'", ImageView.class);
-        target.llRoomInfo = Utils.findRequiredViewAsType(source, R.id.ll_room_info, "field 'llRoomInfo'", LinearLayout.class);
+        target.llRoomInfo = Utils.findRequiredViewAsType(source, R.id.llRoomInfo, "field 'llRoomInfo'", LinearLayout.class);
         target.roomHeadImage = Utils.findRequiredViewAsType(source, R.id.room_head_image, "field 'roomHeadImage'", ImageView.class);
         target.rlt_rcy = Utils.findRequiredViewAsType(source, R.id.rlt_rcy, "field 'rlt_rcy'", FrameLayout.class);
-        target.mDiamondPanel = Utils.findRequiredViewAsType(source, R.id.ll_diamond_layout, "field 'mDiamondPanel'", LinearLayout.class);
+        target.mDiamondPanel = Utils.findRequiredViewAsType(source, R.id.diamond_panel, "field 'mDiamondPanel'", LinearLayout.class);
         // Bound as a plain View with no type check, so any view type under this id satisfies the
         // field.
-        target.mAnnouncementLayout = Utils.findRequiredView(source, R.id.announce_layout, "field 'mAnnouncementLayout'");
-        target.mFollowPanel = Utils.findRequiredViewAsType(source, R.id.cl_follow_user_info_layout, "field 'mFollowPanel'", ConstraintLayout.class);
+        target.mAnnouncementLayout = Utils.findRequiredView(source, R.id.announcement_layout, "field 'mAnnouncementLayout'");
+        target.mFollowPanel = Utils.findRequiredViewAsType(source, R.id.follow_panel, "field 'mFollowPanel'", ConstraintLayout.class);
         target.imgClose = Utils.findRequiredViewAsType(source, R.id.img_close, "field 'imgClose'", ImageView.class);
         target.starRankLayout = Utils.findRequiredViewAsType(source, R.id.star_rank_layout, "field 'starRankLayout'", LinearLayout.class);
         target.starText = Utils.findRequiredViewAsType(source, R.id.star_text, "field 'starText'", TextView.class);
-        target.tvAnnouncement = Utils.findRequiredViewAsType(source, R.id.tv_announcement, "field 'tvAnnouncement'", TextView.class);
-        target.tvEditAnnouncement = Utils.findRequiredViewAsType(source, R.id.tv_edit_annoucement, "field 'tvEditAnnouncement'", TextView.class);
+        target.tvAnnouncement = Utils.findRequiredViewAsType(source, R.id.announcement, "field 'tvAnnouncement'", TextView.class);
+        target.tvEditAnnouncement = Utils.findRequiredViewAsType(source, R.id.tv_edit_announcement, "field 'tvEditAnnouncement'", TextView.class);
         target.flButton = Utils.findRequiredViewAsType(source, R.id.fl_btn, "field 'flButton'", FrameLayout.class);
         target.tvLevelNum = Utils.findRequiredViewAsType(source, R.id.tv_level_num, "field 'tvLevelNum'", TextView.class);
         target.flLevel = Utils.findRequiredViewAsType(source, R.id.fl_level, "field 'flLevel'", FrameLayout.class);
-        target.tvMemberNum = Utils.findRequiredViewAsType(source, R.id.tv_diamond_num, "field 'tvMemberNum'", TextView.class);
+        target.tvMemberNum = Utils.findRequiredViewAsType(source, R.id.member_num, "field 'tvMemberNum'", TextView.class);
         // Also bound without a type check; the field only promises a View.
-        target.viewStub = Utils.findRequiredView(source, R.id.announce_stub, "field 'viewStub'");
+        target.viewStub = Utils.findRequiredView(source, R.id.view_stub, "field 'viewStub'");
     }
 
     @Override
