@@ -315,7 +315,7 @@ public class UserAccountActivity extends BasePayActivity implements PurchaseView
                         if (pagerAdapter != null) {
                             View pageView = pagerAdapter.getPageView(position);
                             if (pageView != null) {
-                                View redPointView = pageView.findViewById(R.id.nimo_tab_layout_red_point);
+                                View redPointView = pageView.findViewById(R.id.red_point);
                                 if (redPointView != null) {
                                     redPointView.setVisibility(View.GONE);
                                 }

@@ -100,9 +100,9 @@ public class DiamondRechargePanelPurchaseTest {
                 .setValue(Collections.singletonList(item));
         shadowOf(getMainLooper()).idle();
         View root = fragment.getView();
-        assertEquals("60", ((TextView) root.findViewById(R.id.charge_diamond_count_text)).getText().toString());
+        assertEquals("60", ((TextView) root.findViewById(R.id.chargeDiamondCountText)).getText().toString());
 
-        root.findViewById(R.id.charge_btn).performClick();
+        root.findViewById(R.id.chargeBtn).performClick();
         shadowOf(getMainLooper()).idle();
 
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -1,6 +1,7 @@
 package com.dallevex.nimo.payments.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -16,16 +17,30 @@ import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
 import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.nimo.base.NiMoAppApi;
 import com.dallevex.nimo.libpayment.balance.BalanceManager;
+import com.dallevex.nimo.livingroom.manager.BlackCardManager;
+import com.dallevex.nimo.login.manager.UserMgr;
+import com.dallevex.nimo.login.server.bean.AppLoginData;
+import com.dallevex.nimo.login.server.bean.UserInfo;
+import com.dallevex.nimo.repository.LivingHostUrl;
 import com.dallevex.nimo.router.PageFly;
 import com.dallevex.nimo.router.Pages;
+import com.calnorel.wup.nimo_buss.ChargeRsp;
+import com.calnorel.wup.udbgateway.Cookie;
 import com.duowan.jce.wup.UniPacket;
 import com.sun.net.httpserver.HttpServer;
 
 import huya.com.libcommon.R;
+import huya.com.network.manager.RetrofitConfig;
+import huya.com.network.manager.RetrofitManager;
 import huya.com.network.ns.NimoWupProtocol;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.HttpUrl;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,23 +52,88 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The wallet opens through the router as the mine tab opens it, and its header shows the
- * balances that the balance manager reports while it is on screen.
+ * The wallet opens through the router as the mine tab opens it. Its header shows the balances
+ * that the balance gateway reports for the signed-in user's country, and a user who has never
+ * paid is shown the first-charge page in the pre-charge dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class UserAccountBalanceTest {
 
     private HttpServer server;
+    private Application app;
+    private boolean neverPaid;
+    private final List<String> asked = new CopyOnWriteArrayList<>();
 
     @After
     public void tearDown() {
         server.stop(0);
+        UserMgr.getInstance().clearUser();
     }
 
     @Test
-    public void walletShowsTheReportedBalance() throws Exception {
-        final Application app = RuntimeEnvironment.getApplication();
+    public void walletAsksForTheSignedInUsersBalanceAndShowsIt() throws Exception {
+        serve();
+        AppLoginData login = new AppLoginData();
+        login.cookie = new Cookie("7", "passport", "1", "biz-7");
+        UserMgr.getInstance().setLoginData(login);
+        UserInfo user = new UserInfo();
+        user.udbUserId = 7L;
+        user.userId = 70L;
+        user.countryCode = "BR";
+        UserMgr.getInstance().applyUserInfo(user);
+        UserAccountActivity activity = openWallet();
+
+        // What the app runs once a user has signed in (MixingInitialTask.handleLoginChange).
+        BalanceManager.getInstance().loadBalance();
+        long end = System.currentTimeMillis() + 10000;
+        while (BalanceManager.getInstance().getDiamond() != 120 && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+
+        assertEquals("[/oversea/app/api/v3/account/balance/BR]", asked.toString());
+        assertEquals("120", ((TextView) activity.findViewById(R.id.tv_balance_diamond)).getText().toString());
+        assertEquals("35", ((TextView) activity.findViewById(R.id.tv_balance_coin)).getText().toString());
+    }
+
+    @Test
+    public void firstTimePayerSeesThePreChargePage() throws Exception {
+        neverPaid = true;
+        serve();
+        // The home screen asks for the charge state at start; this user has never paid.
+        BlackCardManager.Companion.getInstance().requestCharge();
+        long end = System.currentTimeMillis() + 10000;
+        while (BlackCardManager.Companion.getInstance().getChargeState().getValue() == null
+                && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        UserAccountActivity activity = openWallet();
+        ShadowLooper.idleMainLooper();
+
+        PreChargeDialogFragment dialog = (PreChargeDialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("PreChargeDialogFragment");
+        assertTrue(dialog.getChildFragmentManager().findFragmentById(R.id.web_container) instanceof PreChargeWebFragment);
+        assertTrue(dialog.requireView().findViewById(R.id.web_container).getHeight() > 0);
+    }
+
+    private UserAccountActivity openWallet() {
+        PageFly.startPageWithExtras(app, Pages.Payments.userAccountActivity, new Bundle());
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(UserAccountActivity.class.getName(), started.getComponent().getClassName());
+        UserAccountActivity activity = Robolectric.buildActivity(UserAccountActivity.class, started).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /**
+     * The payment gateway answers in JSON (the balance, and an empty result for the wallet's
+     * other gateway calls); the wallet's WUP calls (banners, activities) get a reply
+     * with no data, and the charge state, where asked, says the user has never paid.
+     */
+    private void serve() throws Exception {
+        app = RuntimeEnvironment.getApplication();
         NiMoAppApi.setApplication(app);
         MTPApi.setContextApi(new ContextApi() {
             @Override
@@ -66,34 +146,32 @@ public class UserAccountBalanceTest {
                 return app;
             }
         });
-        serve();
-        PageFly.startPageWithExtras(app, Pages.Payments.userAccountActivity, new Bundle());
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(UserAccountActivity.class.getName(), started.getComponent().getClassName());
-
-        UserAccountActivity activity = Robolectric.buildActivity(UserAccountActivity.class, started).setup().get();
-        ShadowLooper.idleMainLooper();
-        BalanceManager.getInstance().updateBalance(120, 7, 0, 35, 0, 9, 0);
-        ShadowLooper.idleMainLooper();
-
-        assertEquals("120", ((TextView) activity.findViewById(R.id.tv_balance_diamond)).getText().toString());
-        assertEquals("35", ((TextView) activity.findViewById(R.id.tv_balance_coin)).getText().toString());
-    }
-
-    /**
-     * The wallet's own requests (banners, activities) get a reply with no data.
-     */
-    private void serve() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            UniPacket request = new UniPacket(true);
-            request.decode(exchange.getRequestBody().readAllBytes());
-            UniPacket reply = new UniPacket(true);
-            reply.useVersion3();
-            reply.setServantName(request.getServantName());
-            reply.setFuncName(request.getFuncName());
-            reply.put("", 0);
-            byte[] bytes = reply.encode();
+            byte[] bytes;
+            String path = exchange.getRequestURI().getPath();
+            if (path.contains("/account/balance/")) {
+                asked.add(path);
+                bytes = ("{\"code\":200,\"data\":{\"keyType\":0,\"result\":{"
+                        + "\"diamond\":{\"useableBalance\":\"120\"},\"r_diamond\":{\"useableBalance\":\"7\"},"
+                        + "\"gem\":{\"useableBalance\":\"0\"},\"coin\":{\"useableBalance\":\"35\"},"
+                        + "\"bonus\":{\"useableBalance\":\"0\"},\"chips\":{\"useableBalance\":\"9\"},"
+                        + "\"f_coin\":{\"useableBalance\":\"0\"}}}}").getBytes(StandardCharsets.UTF_8);
+            } else if (path.startsWith("/oversea/")) {
+                bytes = "{\"code\":200,\"data\":{\"keyType\":0,\"result\":{}}}".getBytes(StandardCharsets.UTF_8);
+            } else {
+                UniPacket request = new UniPacket(true);
+                request.decode(exchange.getRequestBody().readAllBytes());
+                UniPacket reply = new UniPacket(true);
+                reply.useVersion3();
+                reply.setServantName(request.getServantName());
+                reply.setFuncName(request.getFuncName());
+                reply.put("", 0);
+                if (neverPaid && "ChargeInfo".equals(request.getFuncName())) {
+                    reply.put("tRsp", new ChargeRsp(0, 0));
+                }
+                bytes = reply.encode();
+            }
             exchange.sendResponseHeaders(200, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
@@ -110,5 +188,12 @@ public class UserAccountBalanceTest {
             }
         });
         protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
+        HttpUrl local = HttpUrl.get(url);
+        RetrofitManager.initRetrofit(new RetrofitConfig.Builder()
+                .baseUrl(LivingHostUrl.SERVER_API_DOMAIN)
+                .requestInterceptor(request -> request.newBuilder()
+                        .url(request.url().newBuilder().scheme("http").host(local.host()).port(local.port()).build())
+                        .build())
+                .build());
     }
 }

@@ -377,7 +377,9 @@ public class SnapPlayRecyclerView extends RecyclerView {
         animateHeaderTo(measureRefreshHeaderHeight());
         trigger().onRefresh();
         if (onRefreshListener != null) {
-            onRefreshListener.onRefresh();
+            // Told once the header is opening, after the caller's own set-up: a screen that opens
+            // refreshing from its initView has its presenter by then.
+            post(onRefreshListener::onRefresh);
         }
     }
 

@@ -7,6 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.dallevex.nimo.flavorapi.manager.FlavorManager;
 import com.dallevex.nimo.provider.AppProvider;
+import com.dallevex.nimo.repository.account.bean.ItemDataBean;
 import com.dallevex.nimo.repository.mine.api.FamilyHttpService;
 import com.dallevex.nimo.repository.mine.api.GetWhatsAppUrlServiceTaf;
 import com.dallevex.nimo.repository.mine.model.IMineModel;
@@ -76,9 +77,8 @@ public class MineModelImpl implements IMineModel {
             InputStreamReader reader = new InputStreamReader(inputStream);
             JsonReader jsonReader = new JsonReader(reader);
             Gson gson = new Gson();
-            // With a raw Map type, Gson keeps the JSON key order, turns nested objects into maps
-            // and numbers into Double.
-            Type type = new TypeToken<Map>() {
+            // Gson keeps the JSON key order; each value is an item of the mine list.
+            Type type = new TypeToken<LinkedHashMap<String, ItemDataBean>>() {
             }.getType();
             config = (Map) gson.fromJson(jsonReader, type);
         } catch (IOException e) {

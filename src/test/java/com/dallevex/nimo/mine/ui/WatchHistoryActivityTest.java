@@ -1,0 +1,148 @@
+package com.dallevex.nimo.mine.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnorel.wup.nimo_buss.VisitHistoryInfo;
+import com.calnorel.wup.nimo_buss.VisitHistoryListView;
+import com.dallevex.mtp.api.ContextApi;
+import com.dallevex.mtp.api.MTPApi;
+import com.dallevex.mtp.hyns.NS;
+import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
+import com.dallevex.mtp.hyns.wup.WupProtocol;
+import com.dallevex.nimo.base.NiMoAppApi;
+import com.dallevex.nimo.libpayment.R;
+import com.dallevex.nimo.router.PageFly;
+import com.duowan.jce.wup.UniPacket;
+import com.sun.net.httpserver.HttpServer;
+
+import huya.com.network.ns.NimoWupProtocol;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Watch history opens as the mine tab and the follow tab open it (by the router's class name),
+ * asks the server for its first page at once and shows the visited rooms under a date row.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class WatchHistoryActivityTest {
+
+    private HttpServer server;
+    private final List<String> asked = new CopyOnWriteArrayList<>();
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    @Test
+    public void openingAsksForTheFirstPageAndShowsTheRooms() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NiMoAppApi.setApplication(app);
+        MTPApi.setContextApi(new ContextApi() {
+            @Override
+            public Application getApplication() {
+                return app;
+            }
+
+            @Override
+            public Context getApplicationContext() {
+                return app;
+            }
+        });
+        serve();
+        PageFly.startPage(app, "com.dallevex.nimo.mine.ui.WatchHistoryActivity");
+        Intent started = shadowOf(app).getNextStartedActivity();
+        WatchHistoryActivity activity = Robolectric.buildActivity(WatchHistoryActivity.class, started).setup().get();
+
+        RecyclerView list = activity.findViewById(R.id.history_list);
+        long end = System.currentTimeMillis() + 10000;
+        while (text(list, R.id.anchorNameText).isEmpty() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+
+        assertEquals("[getVisitHistory]", asked.toString());
+        assertEquals("[Ann, Bob]", text(list, R.id.anchorNameText).toString());
+        assertEquals(1, text(list, R.id.titleText).size());
+        assertTrue(list.getHeight() > 0);
+    }
+
+    private static List<String> text(RecyclerView list, int id) {
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i).findViewById(id);
+            if (row instanceof TextView && row.isShown()) {
+                shown.add(((TextView) row).getText().toString());
+            }
+        }
+        return shown;
+    }
+
+    private static VisitHistoryInfo visit(long id, String anchor) {
+        VisitHistoryInfo info = new VisitHistoryInfo();
+        info.id = id;
+        info.anchorName = anchor;
+        info.visitTime = System.currentTimeMillis();
+        return info;
+    }
+
+    private void serve() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            UniPacket request = new UniPacket(true);
+            request.decode(exchange.getRequestBody().readAllBytes());
+            UniPacket reply = new UniPacket(true);
+            reply.useVersion3();
+            reply.setServantName(request.getServantName());
+            reply.setFuncName(request.getFuncName());
+            reply.put("", 0);
+            if ("getVisitHistory".equals(request.getFuncName())) {
+                asked.add(request.getFuncName());
+                ArrayList<VisitHistoryInfo> visits = new ArrayList<>();
+                visits.add(visit(1, "Ann"));
+                visits.add(visit(2, "Bob"));
+                reply.put("tRsp", new VisitHistoryListView(visits));
+            }
+            byte[] bytes = reply.encode();
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        NimoWupProtocol protocol = new NimoWupProtocol();
+        NS.f(WupProtocol.class, protocol);
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
+            @Override
+            public String getUrl(String servantName, String funcName) {
+                return url;
+            }
+        });
+        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
+    }
+}
