@@ -166,6 +166,7 @@ import com.dallevex.nimo.repository.home.request.UpdateAppRequest;
 import com.dallevex.nimo.usersystem.bean.AnchorInfoBean;
 import com.dallevex.nimo.repository.utils.RepositoryUtil;
 import com.dallevex.nimo.router.PageFly;
+import com.dallevex.nimo.router.Pages;
 import com.dallevex.nimo.splashswitch.SplashSwitcher;
 import com.dallevex.nimo.splashswitch.home.FullLoginSwitch;
 import com.dallevex.nimo.switch_config.bean.HomeDynamicStyleBean;
@@ -883,7 +884,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 			}
 
 			View view = tab.getCustomView();
-			View contentView = LayoutInflater.from( getBaseContext()).inflate(2114060291, null,false);
+			View contentView = LayoutInflater.from( getBaseContext()).inflate(R.layout.home_anchor_invite_tips, null,false);
 
 			// It hides itself after 30 s or on tap.
 			anchorInviteTooltip = ViewTooltip.on(view)
@@ -1623,6 +1624,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 				if (newUserSplashJump) {
 					Bundle bundle = new Bundle();
 					bundle.putString("from", "flashscreen");
+					PageFly.startPageWithExtras(this, Pages.StarWall.starWallActivity, bundle);
 				} else {
 					LoginSdk loginSdk = LoginSdk.INSTANCE;
 					// While the SIM location check is on and the location is not allowed, links
