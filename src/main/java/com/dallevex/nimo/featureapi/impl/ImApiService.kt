@@ -14,6 +14,7 @@ import com.dallevex.nimo.common.notification.NotificationManager
 import com.dallevex.nimo.demand.activity.DemandPlayerActivity
 import com.dallevex.nimo.flutter.FlutterHelper
 import com.dallevex.nimo.homepage.PageDispatcher
+import com.dallevex.nimo.im.api.IImApi
 import com.dallevex.nimo.im.api.IImConfig
 import com.dallevex.nimo.im.api.IImEvent
 import com.dallevex.nimo.im.api.IImLifecycleCallback
@@ -222,6 +223,8 @@ object ImApiService : IImEvent, IImConfig, IImLifecycleCallback, LoginStateObser
                 //将BadgeCount设置为0后，桌面badge数字会消失
                 PushIconBadgerHelper.applyBadgeCount(CommonApplication.getContext(), 0, true)
             }
+        } else if (state == 1) {
+            FeatureManager.getFeature(IImApi::class.java)?.getNetworkMsgData()
         }
     }
 }

@@ -1,11 +1,15 @@
 package com.dallevex.nimo.demand.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProviders;
 
@@ -13,11 +17,12 @@ import com.calnorel.wup.nimo_buss.GetLiveVideoInfoReq;
 import com.calnorel.wup.nimo_buss.LiveVideoView;
 import com.calnorel.wup.nimo_buss.VideoPlayPageRecommendReq;
 import com.calnorel.wupbean.nimo_buss.LiveVideoListView;
-import com.dallevex.mtp.api.ContextApi;
-import com.dallevex.mtp.api.MTPApi;
-import com.dallevex.mtp.hyns.NSTransporter;
-import com.dallevex.nimo.base.NiMoAppApi;
+import com.dallevex.mtp.hyns.NS;
+import com.dallevex.mtp.hyns.wup.WupProtocol;
+import com.dallevex.nimo.component.libstartup.Initializer;
+import com.dallevex.nimo.component.libstartup.InitializerContainer;
 import com.dallevex.nimo.demand.manager.DemandPlayerManager;
+import com.dallevex.nimo.initializer.Feature;
 import com.dallevex.nimo.demand.viewmodel.DemandVideoInfoViewModel;
 import com.duowan.jce.wup.UniPacket;
 import com.duowan.taf.jce.JceInputStream;
@@ -25,10 +30,6 @@ import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.sun.net.httpserver.HttpServer;
 
-import huya.com.network.manager.RetrofitConfig;
-import huya.com.network.manager.RetrofitManager;
-import huya.com.network.ns.NSConfig;
-import huya.com.network.ns.NimoWupProtocol;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -43,7 +44,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -52,7 +52,6 @@ import org.robolectric.shadows.ShadowLooper;
  * and as the videos the player goes on to.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DemandPlayerPageTest {
 
     private HttpServer server;
@@ -66,19 +65,13 @@ public class DemandPlayerPageTest {
 
     @Test
     public void openedVideoAsksItsDetailsThenListsTheRelatedVideos() throws Exception {
+        // The app's start (the manifest's application) sets up the network and the player.
+        Initializer main = InitializerContainer.getInstance().getInitializer(Feature.APP_MAIN_FEATURE);
+        for (long end = System.currentTimeMillis() + 15000; !main.isComplete() && System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
         Application app = RuntimeEnvironment.getApplication();
-        NiMoAppApi.setApplication(app);
-        MTPApi.setContextApi(new ContextApi() {
-            @Override
-            public Application getApplication() {
-                return app;
-            }
-
-            @Override
-            public Context getApplicationContext() {
-                return app;
-            }
-        });
         serve();
         DemandPlayerManager.getInstance().clearLists();
         LiveVideoView video = new LiveVideoView();
@@ -105,6 +98,32 @@ public class DemandPlayerPageTest {
         assertEquals("Related Clip", model.relatedVideoList.getValue().liveVideoViewList.get(0).title);
         // The related videos are what the player plays next.
         assertEquals("v-43", DemandPlayerManager.getInstance().getSecondaryList().get(0).resourceId);
+        // The page's info header shows the served video.
+        View root = activity.getWindow().getDecorView();
+        for (long shown = System.currentTimeMillis() + 10000;
+                !shows(root, "Opened Clip") && System.currentTimeMillis() < shown; ) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue(shows(root, "Opened Clip"));
+    }
+
+    /** Text on screen: shown, laid out with a size, and inside the window. */
+    private static boolean shows(View view, String text) {
+        Rect rect = new Rect();
+        if (view instanceof TextView && view.isShown() && view.getGlobalVisibleRect(rect)
+                && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private void serve() throws Exception {
@@ -159,14 +178,13 @@ public class DemandPlayerPageTest {
             }
         });
         server.start();
-        // The network set up as NetworkInitialTask sets it up, with this machine as the server.
+        // The app's one WUP base URL, pointed at this machine.
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        RetrofitConfig rfConfig = new RetrofitConfig.Builder().baseUrl(url).build();
-        RetrofitManager.initRetrofit(rfConfig);
-        RetrofitManager.initNS(new NSConfig.Builder()
-                .retrofit(rfConfig.getRetrofit())
-                .transporter(new NSTransporter(rfConfig.getOkHttpClient()))
-                .addSupportProtocol(url, NimoWupProtocol.class)
-                .build());
+        NS.b(WupProtocol.class).setUrlGetter(new WupProtocol.UrlGetter() {
+            @Override
+            public String getUrl(String servantName, String funcName) {
+                return url;
+            }
+        });
     }
 }
