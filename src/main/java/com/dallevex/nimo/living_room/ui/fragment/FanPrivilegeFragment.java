@@ -256,7 +256,7 @@ public class FanPrivilegeFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 1979973768;
+        return R.layout.fragment_fan_privilege;
     }
 
     @Override

@@ -591,7 +591,7 @@ public class LivingBottomInfoLandFragment extends LivingRoomNoteAnimatorFragment
 
     @Override
     protected int getLayoutId() {
-        return 1979973941;
+        return R.layout.living_media_player_land_bottom;
     }
 
     @Override
