@@ -172,7 +172,7 @@ public class PhoneLoginTest {
         ChooseAreaCodeActivity picker = Robolectric.buildActivity(ChooseAreaCodeActivity.class, next).setup().get();
         idle();
         RecyclerView list = picker.findViewById(R.id.rcv_codes);
-        list.measure(0, 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         // The list opens on the letter A, then its first country.
         assertEquals("A", ((TextView) list.findViewHolderForAdapterPosition(0).itemView).getText().toString());
