@@ -27,8 +27,8 @@ public class CompleteUiConsumer_ViewBinding implements Unbinder {
   private CompleteUiConsumer target;
 
   /**
-   * The view* fields exist only so unbind() can clear listeners. For tv_replay_land and
-   * ll_share_land they are the only reference, because the target has no field for those views.
+   * The view* fields exist only so unbind() can clear listeners. For the landscape replay and
+   * share views they are the only reference, because the target has no field for those views.
    */
   private View viewReplay;
 
@@ -164,7 +164,7 @@ public class CompleteUiConsumer_ViewBinding implements Unbinder {
     target.rl_info_land = Utils.findRequiredViewAsType(source, R.id.rl_info_land, "field 'rl_info_land'", RelativeLayout.class);
     // Bound for the click only, with no target field. If this listener is not cleared, this view
     // is the one that keeps the target reachable.
-    view = Utils.findRequiredView(source, R.id.tv_replay_land, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.res_7f090e4f, "method 'onViewClick'");
     viewReplayLand = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -172,7 +172,7 @@ public class CompleteUiConsumer_ViewBinding implements Unbinder {
         target.onViewClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_share_land, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.res_7f090606, "method 'onViewClick'");
     viewShareLand = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
