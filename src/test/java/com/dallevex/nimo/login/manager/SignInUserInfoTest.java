@@ -84,7 +84,8 @@ public class SignInUserInfoTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        for (int i = 0; i < 200 && AppProvider.getUserInfo().getUdbUserId() == 0; i++) {
+        // The start's login-state observer fills the user info off the main thread, country last.
+        for (int i = 0; i < 200 && !"ID".equals(AppProvider.getUserInfo().getCountryCode()); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
