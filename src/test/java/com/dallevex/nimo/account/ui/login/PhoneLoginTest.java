@@ -201,7 +201,9 @@ public class PhoneLoginTest {
         Activity find = Robolectric.buildActivity(RegisterOrFindPwdActivity.class, next).setup().get();
         idle();
         assertEquals("812 3456", ((EditText) find.findViewById(R.id.et_mobile)).getText().toString());
-        find.findViewById(R.id.btn_send_code).performClick();
+        TextView send = find.findViewById(R.id.btn_send_code);
+        assertEquals(app.getString(R.string.send_sms_code), send.getText().toString());
+        send.performClick();
         idle();
         assertEquals("[50003]" + app.getString(R.string.try_again), ShadowToast.getTextOfLatestToast());
     }
