@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.calnorel.wup.udbgateway.Cookie;
 import com.dallevex.mtp.api.ContextApi;
@@ -103,7 +104,9 @@ public class BindPhoneTest {
 
         BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, started).setup().get();
         ((EditText) bind.findViewById(R.id.et_mobile)).setText("812 3456");
-        bind.findViewById(R.id.tv_get_code).performClick();
+        TextView getCode = bind.findViewById(R.id.tv_get_code);
+        assertEquals(app.getString(R.string.send_sms_code), getCode.getText().toString());
+        getCode.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         assertEquals("[50003]" + app.getString(R.string.try_again), ShadowToast.getTextOfLatestToast());
