@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dallevex.mtp.api.ContextApi;
 import com.dallevex.mtp.api.MTPApi;
@@ -38,6 +42,7 @@ import huya.com.network.ns.NimoWupProtocol;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
@@ -93,14 +98,35 @@ public class CategoriesListActivityTest {
         CategoriesListActivity activity = Robolectric.buildActivity(CategoriesListActivity.class, started).setup().get();
         SnapPlayRecyclerView list = activity.findViewById(R.id.living_list);
         CategoriesRecyclerViewAdapter rooms = (CategoriesRecyclerViewAdapter) list.getRecycleViewAdapter();
+        View root = activity.getWindow().getDecorView();
         long end = System.currentTimeMillis() + 10000;
-        while (!lists(rooms, "Room Found") && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
+        while (!shows(root, "Room Found") && System.currentTimeMillis() < end) {
+            // Time moves on, so the frames that lay the list out come.
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
 
         assertEquals(3, askedGameType);
         assertTrue(lists(rooms, "Room Found"));
+        // The list has room: the label row above the rooms binds its labels, the room shows.
+        assertEquals("LabelItem", rooms.getItems().get(0).getClass().getSimpleName());
+        assertTrue(shows(root, "Room Found"));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && view.getGlobalVisibleRect(new Rect())
+                && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static boolean lists(CategoriesRecyclerViewAdapter rooms, String anchorName) {
@@ -136,6 +162,8 @@ public class CategoriesListActivityTest {
                 room.anchorId = 9;
                 room.anchorName = "Room Found";
                 room.roomTheme = "Playing";
+                // A game room.
+                room.templateType = 1;
                 PageControlView page = new PageControlView();
                 page.pageIndex = 1;
                 page.pageCount = 1;

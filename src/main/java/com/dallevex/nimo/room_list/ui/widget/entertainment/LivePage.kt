@@ -182,7 +182,7 @@ class LivePage : PlayerView<LivePlayer>, IPageView {
         // The context must be an Activity, or this cast throws; the slide layout is looked up in
         // that Activity.
         val attachedToWindow = context as Activity
-        slideLayout = attachedToWindow.findViewById(R.id.slideLayout)
+        slideLayout = attachedToWindow.findViewById(R.id.slide_layout)
     }
 
     override fun onDetachedFromWindow() {
