@@ -20,6 +20,7 @@ import com.calnorel.wupbean.nimo_buss.LiveVideoListView;
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.nimo.component.libstartup.Initializer;
+import com.dallevex.nimo.component.monitor.performance.AppStateManager;
 import com.dallevex.nimo.component.libstartup.InitializerContainer;
 import com.dallevex.nimo.demand.manager.DemandPlayerManager;
 import com.dallevex.nimo.initializer.Feature;
@@ -45,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * A video opened from a list, as the lists open it: the page asks for the video's details, then
@@ -72,6 +74,10 @@ public class DemandPlayerPageTest {
             Thread.sleep(20);
         }
         Application app = RuntimeEnvironment.getApplication();
+        // The current-activity tracker registers with the first application of the process only;
+        // an earlier test's start in this JVM took it, so this start's application gets it here.
+        ReflectionHelpers.setField(AppStateManager.INSTANCE, "registered", false);
+        AppStateManager.INSTANCE.register(app);
         serve();
         DemandPlayerManager.getInstance().clearLists();
         LiveVideoView video = new LiveVideoView();
