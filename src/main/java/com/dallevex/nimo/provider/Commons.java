@@ -153,6 +153,7 @@ public class Commons {
         private boolean login;
         private long tempUid;
         private String tempBizToken;
+        private String bizToken;
         private int sex;
         private String version;
         private String protocolVersion;
@@ -174,9 +175,8 @@ public class Commons {
             return nickName;
         }
 
-        /** The sign-in's biz token is the session token that requests carry. */
         public String getBizToken() {
-            return sessionToken;
+            return bizToken;
         }
 
         public String getVersion() {
@@ -192,7 +192,7 @@ public class Commons {
         }
 
         public void setBizToken(String bizToken) {
-            this.sessionToken = bizToken;
+            this.bizToken = bizToken;
         }
 
         public void setSex(int sex) {

@@ -2,6 +2,8 @@ package com.dallevex.nimo.host;
 
 import com.dallevex.nimo.NiMoApplication;
 import com.dallevex.nimo.common.SwitchConfig.business.NightShiftSwitchManager;
+import com.dallevex.nimo.component.monitor.performance.AppStateManager;
+import com.dallevex.nimo.login.LoginSdk;
 import com.dallevex.nimo.component.libstartup.InitializerContainer;
 import com.dallevex.nimo.component.libstartup.InitializerFeature;
 import com.dallevex.nimo.switch_config.SwitchManager;
@@ -22,7 +24,9 @@ import java.util.List;
  * it between tests, when no package was installed, would leave version 0 for this start to report
  * as a missing manifest value. It is read afresh too.
  * The crash task installs the app's handler over the process's default one; each start begins from
- * the process's own, as a fresh process would.
+ * the process's own, as a fresh process would. The current-activity tracker registers with the
+ * process's first application only; each start's application registers it again. A process starts
+ * signed out (login state 0) until the app restores or makes a sign-in.
  */
 public class HostApplication extends NiMoApplication {
 
@@ -43,6 +47,8 @@ public class HostApplication extends NiMoApplication {
             ReflectionHelpers.setField(SwitchManager.getInstance(), "configCache", new HashMap<>());
         }
         ReflectionHelpers.setStaticField(NightShiftSwitchManager.class, "instance", null);
+        ReflectionHelpers.setField(AppStateManager.INSTANCE, "registered", false);
+        ReflectionHelpers.setField(ReflectionHelpers.getStaticField(LoginSdk.class, "loginStateObservable"), "loginState", 0);
         super.onCreate();
     }
 }

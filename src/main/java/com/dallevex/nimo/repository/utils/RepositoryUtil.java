@@ -93,7 +93,7 @@ public abstract class RepositoryUtil {
         UserId userId = new UserId();
         Commons.UserInfo userInfo = AppProvider.getUserInfo();
         userId.setLUid(userInfo.getUdbUserId());
-        userId.setSToken(userInfo.getSessionToken());
+        userId.setSToken(userInfo.getBizToken());
         userId.setSGuid(RetrofitManager.getSGUID());
         userId.setSUA("adr&"+appVersion+"&" + AppProvider.getAppInfo().getChannel());
         userId.setSLang(AppProvider.getAppInfo().getLanguage());

@@ -44,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Changing the password, opened from the settings screen, needs a bound phone: with none it offers
@@ -111,6 +112,8 @@ public class ModifyPasswordTest {
     /** The account service (a WUP server here) refuses every call. */
     private void setUp(final Application app) throws Exception {
         NiMoAppApi.setApplication(app);
+        // A fresh process has shown no toast: the toast gate drops one within 1 s of an earlier test's.
+        ReflectionHelpers.setStaticField(com.dallevex.nimo.utils.Lock.class, "lastTimeMillis", 0L);
         MTPApi.setContextApi(new ContextApi() {
             @Override
             public Application getApplication() {

@@ -20,7 +20,6 @@ import com.calnorel.wupbean.nimo_buss.LiveVideoListView;
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.nimo.component.libstartup.Initializer;
-import com.dallevex.nimo.component.monitor.performance.AppStateManager;
 import com.dallevex.nimo.component.libstartup.InitializerContainer;
 import com.dallevex.nimo.demand.manager.DemandPlayerManager;
 import com.dallevex.nimo.initializer.Feature;
@@ -46,7 +45,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * A video opened from a list, as the lists open it: the page asks for the video's details, then
@@ -74,10 +72,6 @@ public class DemandPlayerPageTest {
             Thread.sleep(20);
         }
         Application app = RuntimeEnvironment.getApplication();
-        // The current-activity tracker registers with the first application of the process only;
-        // an earlier test's start in this JVM took it, so this start's application gets it here.
-        ReflectionHelpers.setField(AppStateManager.INSTANCE, "registered", false);
-        AppStateManager.INSTANCE.register(app);
         serve();
         DemandPlayerManager.getInstance().clearLists();
         LiveVideoView video = new LiveVideoView();

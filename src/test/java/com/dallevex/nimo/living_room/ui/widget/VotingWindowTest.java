@@ -23,12 +23,14 @@ import com.dallevex.nimo.common.websocket.MessageDispatchManager;
 import com.dallevex.nimo.libpayment.R;
 import com.duowan.taf.jce.JceOutputStream;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -64,6 +66,9 @@ public class VotingWindowTest {
         activity.setContentView(root);
         shadowOf(Looper.getMainLooper()).idle();
 
+        // The bus's main-thread poster waits for a message that an earlier test's end dropped from
+        // the main looper; a fresh process's poster is idle.
+        ReflectionHelpers.setField(ReflectionHelpers.getField(EventBus.getDefault(), "mainThreadPoster"), "handlerActive", false);
         long roomId = 77L;
         VotingWindow window = new VotingWindow(activity, anchor, roomId);
 
