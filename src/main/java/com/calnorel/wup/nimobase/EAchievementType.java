@@ -4,6 +4,7 @@ package com.calnorel.wup.nimobase;
  *  主播勋章类型
  */
 public final class EAchievementType {
+    private static EAchievementType[] valuesByIndex=new EAchievementType[7];
     ///
     /// @brief 首次播报
     ///
@@ -66,5 +67,4 @@ public final class EAchievementType {
 
     private String name;
     private int value;
-    private static EAchievementType[] valuesByIndex=new EAchievementType[7];
 }

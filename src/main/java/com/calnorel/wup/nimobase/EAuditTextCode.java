@@ -4,6 +4,7 @@ package com.calnorel.wup.nimobase;
  *  审核 错误描述
  */
 public final class EAuditTextCode {
+    private static EAuditTextCode[] valuesByIndex=new EAuditTextCode[7];
     /**
      * Index and value are equal for every code, from 0 for SUCCESS to 6 for CD. Only SUCCESS has
      * value 0.
@@ -39,5 +40,4 @@ public final class EAuditTextCode {
 
     private String name;
     private int value;
-    private static EAuditTextCode[] valuesByIndex=new EAuditTextCode[7];
 }

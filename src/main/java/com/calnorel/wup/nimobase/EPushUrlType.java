@@ -4,6 +4,7 @@ package com.calnorel.wup.nimobase;
  *  拉流，推流地址
  */
 public final class EPushUrlType {
+    private static EPushUrlType[] valuesByIndex=new EPushUrlType[2];
     /**
      * APP has value 0 and OBS has value 1. Index and value coincide.
      */
@@ -30,5 +31,4 @@ public final class EPushUrlType {
 
     private String name;
     private int value;
-    private static EPushUrlType[] valuesByIndex=new EPushUrlType[2];
 }

@@ -4,6 +4,7 @@ package com.calnorel.wup.nimobase;
  * 创建财神座位类型
  */
 public final class EWealthSeatCreateType {
+    private static EWealthSeatCreateType[] valuesByIndex = new EWealthSeatCreateType[5];
 
     /**
      * @brief 正常挂默认的财神
@@ -53,5 +54,4 @@ public final class EWealthSeatCreateType {
 
     private String name;
     private int value;
-    private static EWealthSeatCreateType[] valuesByIndex = new EWealthSeatCreateType[5];
 }
