@@ -1,19 +1,19 @@
 package com.dallevex.nimo.living_room.ui.viewmodel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.calnorel.wup.udbgateway.Cookie;
-import com.dallevex.mtp.hyns.NS;
-import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
-import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.nimo.component.libstartup.Initializer;
 import com.dallevex.nimo.component.libstartup.InitializerContainer;
 import com.dallevex.nimo.entity.jce.SendMessageReq;
+import com.dallevex.nimo.host.LocalWupServer;
 import com.dallevex.nimo.initializer.Feature;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.login.manager.AccountMgr;
@@ -21,13 +21,8 @@ import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.login.server.bean.AppLoginData;
 import com.dallevex.nimo.login.server.bean.UserInfo;
 import com.dallevex.nimo.provider.AppProvider;
-import com.duowan.jce.wup.UniPacket;
-import com.sun.net.httpserver.HttpServer;
+import com.dallevex.nimo.utils.SharedPreferenceManager;
 
-import huya.com.network.ns.NimoWupProtocol;
-
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -39,30 +34,36 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * A chat message sent from the room after a sign-in goes to the server with the signed-in user's
- * uid and nickname.
+ * uid and nickname, and the server's acceptance runs the success path to its end (the comment
+ * topic subscribed, the sticker flag spent).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BarrageViewModelTest {
 
-    private HttpServer server;
+    private LocalWupServer server;
     private volatile SendMessageReq received;
 
     @After
     public void tearDown() {
         UserMgr.getInstance().clearUser();
         LivingRoomManager.getInstance().setRoomInfo(0, 0);
-        server.stop(0);
+        LivingRoomManager.getInstance().setActive(false);
+        server.close();
     }
 
     @Test
-    public void roomMessageCarriesTheSignedInUser() throws Exception {
+    public void roomMessageCarriesTheSignedInUserAndItsAcceptanceSucceeds() throws Exception {
         // The app's start, up to its login-state observer.
         Initializer pre = InitializerContainer.getInstance().getInitializer(Feature.FEATURE_PRE);
         for (int i = 0; i < 1000 && !pre.isComplete(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
-        serve();
+        server = LocalWupServer.start((request, reply) -> {
+            if ("sendMessage".equals(request.getFuncName())) {
+                received = request.getByClass("tReq", new SendMessageReq());
+            }
+        });
         // A sign-in's answer applied as the account manager applies it, then its login state.
         AppLoginData login = new AppLoginData();
         login.uid = 7L;
@@ -72,6 +73,7 @@ public class BarrageViewModelTest {
         user.udbUserId = 7L;
         user.userId = 70L;
         user.nickName = "Viewer";
+        user.sex = 1;
         UserMgr.getInstance().applyUserInfo(user);
         AccountMgr.getInstance().notifyLoginState(1);
         for (int i = 0; i < 200 && !"Viewer".equals(AppProvider.getUserInfo().getNickName()); i++) {
@@ -79,11 +81,12 @@ public class BarrageViewModelTest {
             ShadowLooper.idleMainLooper();
         }
         LivingRoomManager.getInstance().setRoomInfo(5L, 42L);
+        LivingRoomManager.getInstance().setActive(true);
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ViewModelProviders.of(activity).get(BarrageViewModel.class).sendShowMessage(activity, "hello room", 5L);
         long end = System.currentTimeMillis() + 5000;
-        while (received == null && System.currentTimeMillis() < end) {
+        while (LivingRoomManager.getInstance().isActive() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
@@ -91,37 +94,7 @@ public class BarrageViewModelTest {
         assertEquals("hello room", received.sContent);
         assertEquals(7L, received.user.lUid);
         assertEquals("Viewer", received.sNickName);
-    }
-
-    private void serve() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            UniPacket request = new UniPacket(true);
-            request.decode(exchange.getRequestBody().readAllBytes());
-            if ("sendMessage".equals(request.getFuncName())) {
-                received = request.getByClass("tReq", new SendMessageReq());
-            }
-            UniPacket answer = new UniPacket(true);
-            answer.useVersion3();
-            answer.setServantName(request.getServantName());
-            answer.setFuncName(request.getFuncName());
-            answer.put("", 0);
-            byte[] bytes = answer.encode();
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
-        server.start();
-        NimoWupProtocol protocol = new NimoWupProtocol();
-        NS.f(WupProtocol.class, protocol);
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
-            @Override
-            public String getUrl(String servantName, String funcName) {
-                return url;
-            }
-        });
-        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
+        assertTrue(SharedPreferenceManager.getBoolean("android_push_theme", "android_push_theme_comment", false));
+        assertFalse(LivingRoomManager.getInstance().isActive());
     }
 }
