@@ -13,19 +13,12 @@ import com.calnorel.wup.userprivilegeteservant.GetUserBlockListRsp;
 import com.calnorel.wup.userprivilegeteservant.UserBlockInfo;
 import com.dallevex.mtp.api.ContextApi;
 import com.dallevex.mtp.api.MTPApi;
-import com.dallevex.mtp.hyns.NS;
-import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
-import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.nimo.PersonalSdk;
 import com.dallevex.nimo.base.NiMoAppApi;
-import com.duowan.jce.wup.UniPacket;
-import com.sun.net.httpserver.HttpServer;
 
+import com.dallevex.nimo.host.LocalWupServer;
 import huya.com.libcommon.R;
-import huya.com.network.ns.NimoWupProtocol;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 
 import org.junit.After;
@@ -45,11 +38,11 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 public class BlockListTest {
 
-    private HttpServer server;
+    private LocalWupServer server;
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.close();
     }
 
     @Test
@@ -86,10 +79,7 @@ public class BlockListTest {
      * Every request gets a block list of two users.
      */
     private void serve() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            UniPacket request = new UniPacket(true);
-            request.decode(exchange.getRequestBody().readAllBytes());
+        server = LocalWupServer.start((request, reply) -> {
             GetUserBlockListRsp rsp = new GetUserBlockListRsp();
             rsp.vLists = new ArrayList<>();
             for (long uid = 1; uid <= 2; uid++) {
@@ -98,28 +88,7 @@ public class BlockListTest {
                 info.sNickName = "user" + uid;
                 rsp.vLists.add(info);
             }
-            UniPacket reply = new UniPacket(true);
-            reply.useVersion3();
-            reply.setServantName(request.getServantName());
-            reply.setFuncName(request.getFuncName());
-            reply.put("", 0);
             reply.put("tRsp", rsp);
-            byte[] bytes = reply.encode();
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
         });
-        server.start();
-        NimoWupProtocol protocol = new NimoWupProtocol();
-        NS.f(WupProtocol.class, protocol);
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
-            @Override
-            public String getUrl(String servantName, String funcName) {
-                return url;
-            }
-        });
-        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
     }
 }

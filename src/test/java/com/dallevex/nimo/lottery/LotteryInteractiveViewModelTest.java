@@ -10,22 +10,14 @@ import com.calnorel.wup.giftluckybagservant.BagLottery;
 import com.calnorel.wup.giftluckybagservant.GetGiftLuckyBagReq;
 import com.calnorel.wup.giftluckybagservant.GetGiftLuckyBagRsp;
 import com.calnorel.wup.giftluckybagservant.GiftLuckyBagStatusUpdateNotice;
-import com.duowan.jce.wup.UniPacket;
 import com.dallevex.mtp.api.ContextApi;
 import com.dallevex.mtp.api.MTPApi;
-import com.dallevex.mtp.hyns.NS;
-import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
-import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.nimo.EventBusManager;
 import com.dallevex.nimo.base.NiMoAppApi;
+import com.dallevex.nimo.host.LocalWupServer;
 import com.dallevex.nimo.lotterybag.LotteryUiStatus;
 import com.dallevex.nimo.provider.AppProvider;
-import com.sun.net.httpserver.HttpServer;
 
-import huya.com.network.ns.NimoWupProtocol;
-
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -44,13 +36,13 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 public class LotteryInteractiveViewModelTest {
 
-    private HttpServer server;
+    private LocalWupServer server;
     private volatile String funcName;
     private volatile GetGiftLuckyBagReq received;
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.close();
     }
 
     @Test
@@ -105,10 +97,7 @@ public class LotteryInteractiveViewModelTest {
     }
 
     private void serve() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            UniPacket request = new UniPacket(true);
-            request.decode(exchange.getRequestBody().readAllBytes());
+        server = LocalWupServer.start((request, reply) -> {
             funcName = request.getFuncName();
             received = request.getByClass("tReq", new GetGiftLuckyBagReq());
             BagLottery bag = new BagLottery();
@@ -116,28 +105,7 @@ public class LotteryInteractiveViewModelTest {
             bag.iCountDownSec = 30;
             GetGiftLuckyBagRsp rsp = new GetGiftLuckyBagRsp();
             rsp.tBagLottery = bag;
-            UniPacket answer = new UniPacket(true);
-            answer.useVersion3();
-            answer.setServantName(request.getServantName());
-            answer.setFuncName(request.getFuncName());
-            answer.put("", 0);
-            answer.put("tRsp", rsp);
-            byte[] bytes = answer.encode();
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            reply.put("tRsp", rsp);
         });
-        server.start();
-        NimoWupProtocol protocol = new NimoWupProtocol();
-        NS.f(WupProtocol.class, protocol);
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
-            @Override
-            public String getUrl(String servantName, String funcName) {
-                return url;
-            }
-        });
-        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
     }
 }

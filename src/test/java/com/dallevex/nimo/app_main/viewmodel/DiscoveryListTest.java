@@ -17,17 +17,9 @@ import com.calnorel.wup.nimo_buss.CardList;
 import com.calnorel.wup.nimo_buss.LiveRoomView;
 import com.dallevex.mtp.api.ContextApi;
 import com.dallevex.mtp.api.MTPApi;
-import com.dallevex.mtp.hyns.NS;
-import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
-import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.nimo.base.NiMoAppApi;
-import com.duowan.jce.wup.UniPacket;
-import com.sun.net.httpserver.HttpServer;
 
-import huya.com.network.ns.NimoWupProtocol;
-
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
+import com.dallevex.nimo.host.LocalWupServer;
 import java.util.ArrayList;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
@@ -48,13 +40,13 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class DiscoveryListTest {
 
-    private HttpServer server;
+    private LocalWupServer server;
     private final BlockingQueue<String> requests = new ArrayBlockingQueue<>(4);
     private int lastDate;
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.close();
     }
 
     @Test
@@ -105,19 +97,11 @@ public class DiscoveryListTest {
     }
 
     private void serve() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            UniPacket request = new UniPacket(true);
-            request.decode(exchange.getRequestBody().readAllBytes());
+        server = LocalWupServer.start((request, reply) -> {
             String ids = "cardPage".equals(request.getFuncName())
                     ? request.getByClass("tReq", new CardPageReq()).auids
                     : request.getByClass("tReq", new HomePageFilterReq()).auids;
             requests.add(request.getFuncName() + ":" + ids);
-            UniPacket out = new UniPacket(true);
-            out.useVersion3();
-            out.setServantName(request.getServantName());
-            out.setFuncName(request.getFuncName());
-            out.put("", 0);
             ArrayList<Card> cards = new ArrayList<>();
             for (long id : new long[]{11, 12}) {
                 Card card = new Card();
@@ -129,23 +113,7 @@ public class DiscoveryListTest {
                 cards.add(card);
             }
             FindRecommendedView2 view = new FindRecommendedView2(0, new CardList(cards), lastDate, "trace", 0, 0);
-            out.put("tRsp", new ResultRsp2(200, "", view));
-            byte[] bytes = out.encode();
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream body = exchange.getResponseBody()) {
-                body.write(bytes);
-            }
+            reply.put("tRsp", new ResultRsp2(200, "", view));
         });
-        server.start();
-        NimoWupProtocol protocol = new NimoWupProtocol();
-        NS.f(WupProtocol.class, protocol);
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
-            @Override
-            public String getUrl(String servantName, String funcName) {
-                return url;
-            }
-        });
-        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
     }
 }

@@ -15,23 +15,15 @@ import com.calnorel.wup.userinfocard.AnchorGrowthInfo;
 import com.calnorel.wup.userinfocard.BusinessUserInfo;
 import com.calnorel.wup.userinfocard.GetBusinessCardReq;
 import com.calnorel.wup.userinfocard.GetBusinessCardRsp;
-import com.duowan.jce.wup.UniPacket;
 import com.dallevex.mtp.api.ContextApi;
 import com.dallevex.mtp.api.MTPApi;
-import com.dallevex.mtp.hyns.NS;
-import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
-import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.nimo.base.NiMoAppApi;
 import com.dallevex.nimo.commons.views.widget.banner.Banner;
 import com.dallevex.nimo.featureapi.impl.PersonalApiImpl;
+import com.dallevex.nimo.host.LocalWupServer;
 import com.dallevex.nimo.impl.FeatureManager;
 import com.dallevex.nimo.personal_impl.R;
-import com.sun.net.httpserver.HttpServer;
 
-import huya.com.network.ns.NimoWupProtocol;
-
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 
 import org.junit.After;
@@ -51,13 +43,13 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 public class BusinessCardTest {
 
-    private HttpServer server;
+    private LocalWupServer server;
     private volatile GetBusinessCardReq received;
     private final ArrayList<String> photos = new ArrayList<>();
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.close();
     }
 
     @Test
@@ -133,15 +125,7 @@ public class BusinessCardTest {
     }
 
     private void serve() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            UniPacket request = new UniPacket(true);
-            request.decode(exchange.getRequestBody().readAllBytes());
-            UniPacket answer = new UniPacket(true);
-            answer.useVersion3();
-            answer.setServantName(request.getServantName());
-            answer.setFuncName(request.getFuncName());
-            answer.put("", 0);
+        server = LocalWupServer.start((request, reply) -> {
             if ("getBusinessCard".equals(request.getFuncName())) {
                 received = request.getByClass("tReq", new GetBusinessCardReq());
                 GetBusinessCardRsp rsp = new GetBusinessCardRsp();
@@ -154,24 +138,8 @@ public class BusinessCardTest {
                 // The servant always sends its lists, empty ones too.
                 rsp.vCardBackGroundVedio = new ArrayList<>();
                 rsp.vCardBackGroundPhotos = photos;
-                answer.put("tRsp", rsp);
-            }
-            byte[] bytes = answer.encode();
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
+                reply.put("tRsp", rsp);
             }
         });
-        server.start();
-        NimoWupProtocol protocol = new NimoWupProtocol();
-        NS.f(WupProtocol.class, protocol);
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
-            @Override
-            public String getUrl(String servantName, String funcName) {
-                return url;
-            }
-        });
-        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
     }
 }

@@ -21,21 +21,10 @@ import com.calnorel.wup.nimo_buss.RoomScreenshotsView;
 import com.calnorel.wup.nimo_buss.TopTabView;
 import com.dallevex.mtp.api.ContextApi;
 import com.dallevex.mtp.api.MTPApi;
-import com.dallevex.mtp.hyns.NS;
-import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
-import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.nimo.base.NiMoAppApi;
+import com.dallevex.nimo.host.LocalWupServer;
 import com.dallevex.nimo.router.FragmentFactory;
-import com.duowan.jce.wup.UniPacket;
-import com.duowan.taf.jce.JceInputStream;
-import com.duowan.taf.jce.JceOutputStream;
-import com.duowan.taf.jce.JceStruct;
-import com.sun.net.httpserver.HttpServer;
 
-import huya.com.network.ns.NimoWupProtocol;
-
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
@@ -58,12 +47,12 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 public class HomeTabListTest {
 
-    private HttpServer server;
+    private LocalWupServer server;
     private final BlockingQueue<String> requests = new ArrayBlockingQueue<>(16);
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.close();
     }
 
     @Test
@@ -118,15 +107,7 @@ public class HomeTabListTest {
     }
 
     private void serve() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            UniPacket request = new UniPacket(true);
-            request.decode(exchange.getRequestBody().readAllBytes());
-            UniPacket reply = new UniPacket(true);
-            reply.useVersion3();
-            reply.setServantName(request.getServantName());
-            reply.setFuncName(request.getFuncName());
-            reply.put("", 0);
+        server = LocalWupServer.start((request, reply) -> {
             if ("categoryLiveChannelListWithRegion".equals(request.getFuncName())) {
                 LiveChannelWithRegionParam req = request.getByClass("tReq", new LiveChannelWithRegionParam());
                 requests.add("page " + req.pageNum + " of game " + req.gameType);
@@ -146,35 +127,9 @@ public class HomeTabListTest {
                 list.pageControlView.pageIndex = 1;
                 list.pageControlView.pageCount = 2;
                 reply.put("tRsp", list);
-            } else {
-                // The tab's other requests (labels, banners) get an answer with every field left
-                // at its default.
-                reply.put("tRsp", new JceStruct() {
-                    @Override
-                    public void writeTo(JceOutputStream os) {
-                    }
-
-                    @Override
-                    public void readFrom(JceInputStream is) {
-                    }
-                });
             }
-            byte[] bytes = reply.encode();
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            // The tab's other requests (labels, banners) get an answer with every field left at
+            // its default.
         });
-        server.start();
-        NimoWupProtocol protocol = new NimoWupProtocol();
-        NS.f(WupProtocol.class, protocol);
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
-            @Override
-            public String getUrl(String servantName, String funcName) {
-                return url;
-            }
-        });
-        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
     }
 }

@@ -10,18 +10,10 @@ import android.os.Looper;
 
 import com.calnorel.wup.nimo_buss.FlashListView;
 import com.calnorel.wup.nimo_buss.FlashView;
-import com.dallevex.mtp.hyns.NS;
-import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
-import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.nimo.base.NiMoAppApi;
 import com.dallevex.nimo.common.config.serviceapi.response.SplashConfigBean;
-import com.duowan.jce.wup.UniPacket;
-import com.sun.net.httpserver.HttpServer;
 
-import huya.com.network.ns.NimoWupProtocol;
-
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
+import com.dallevex.nimo.host.LocalWupServer;
 import java.util.ArrayList;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
@@ -45,12 +37,12 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = Application.class)
 public class SplashFlashListTest {
 
-    private HttpServer server;
+    private LocalWupServer server;
 
     @After
     public void tearDown() {
         if (server != null) {
-            server.stop(0);
+            server.close();
         }
     }
 
@@ -72,7 +64,7 @@ public class SplashFlashListTest {
         assertEquals(3, chosen.getType());
         assertEquals("rooms", chosen.getSkipType());
 
-        server.stop(0);
+        server.close();
         serve(new ArrayList<>());
         assertNull(request());
     }
@@ -99,34 +91,10 @@ public class SplashFlashListTest {
     }
 
     private void serve(ArrayList<FlashView> flashes) throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            UniPacket request = new UniPacket(true);
-            request.decode(exchange.getRequestBody().readAllBytes());
-            UniPacket answer = new UniPacket(true);
-            answer.useVersion3();
-            answer.setServantName(request.getServantName());
-            answer.setFuncName(request.getFuncName());
-            answer.put("", 0);
+        server = LocalWupServer.start((request, reply) -> {
             FlashListView rsp = new FlashListView();
             rsp.flashList = flashes;
-            answer.put("tRsp", rsp);
-            byte[] bytes = answer.encode();
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            reply.put("tRsp", rsp);
         });
-        server.start();
-        NimoWupProtocol protocol = new NimoWupProtocol();
-        NS.f(WupProtocol.class, protocol);
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
-            @Override
-            public String getUrl(String servantName, String funcName) {
-                return url;
-            }
-        });
-        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
     }
 }

@@ -6,26 +6,18 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Application;
 
 import com.calnorel.wup.msgcenterstruct.MsgItem;
-import com.dallevex.mtp.hyns.NS;
-import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
-import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.nimo.baseapi.manager.ComponentFeatureManager;
 import com.dallevex.nimo.entity.jce.MsgCommType;
+import com.dallevex.nimo.host.LocalWupServer;
 import com.dallevex.nimo.im.db.query.MsgCenterDBHelper;
 import com.dallevex.nimo.im.db.query.MsgDataPageResult;
 import com.dallevex.nimo.im.view.IMessageSessionView;
 import com.dallevex.nimo.repository.mine.bean.MsgSessionDataBean;
 import com.duowan.NimoStreamer.MsgSession;
 import com.duowan.NimoStreamer.MsgSessionRsp;
-import com.duowan.jce.wup.UniPacket;
 import com.duowan.taf.jce.JceOutputStream;
-import com.sun.net.httpserver.HttpServer;
 
-import huya.com.network.ns.NimoWupProtocol;
-
-import java.io.OutputStream;
 import java.lang.reflect.Proxy;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -45,11 +37,11 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 public class MessageSessionLoadTest {
 
-    private HttpServer server;
+    private LocalWupServer server;
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.close();
     }
 
     @Test
@@ -108,36 +100,12 @@ public class MessageSessionLoadTest {
         session.vMsgItem = new ArrayList<>();
         session.vMsgItem.add(item);
 
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            UniPacket request = new UniPacket(true);
-            request.decode(exchange.getRequestBody().readAllBytes());
+        server = LocalWupServer.start((request, reply) -> {
             MsgSessionRsp rsp = new MsgSessionRsp();
             rsp.tMsgSession = session;
             rsp.sSyncKey = "k2";
             rsp.bOver = false;
-            UniPacket reply = new UniPacket(true);
-            reply.useVersion3();
-            reply.setServantName(request.getServantName());
-            reply.setFuncName(request.getFuncName());
-            reply.put("", 0);
             reply.put("tRsp", rsp);
-            byte[] bytes = reply.encode();
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
         });
-        server.start();
-        NimoWupProtocol protocol = new NimoWupProtocol();
-        NS.f(WupProtocol.class, protocol);
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
-            @Override
-            public String getUrl(String servantName, String funcName) {
-                return url;
-            }
-        });
-        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
     }
 }

@@ -15,18 +15,10 @@ import com.calnorel.wup.nimo_buss.FollowListWithFriendReq;
 import com.calnorel.wup.nimo_buss.FollowListWithFriendRsp;
 import com.calnorel.wup.nimo_buss.PageControlView;
 import com.calnorel.wupbean.nimo_buss.FollowInfo;
-import com.dallevex.mtp.hyns.NS;
-import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
-import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.nimo.base.NiMoAppApi;
+import com.dallevex.nimo.host.LocalWupServer;
 import com.dallevex.nimo.router.PageFly;
-import com.duowan.jce.wup.UniPacket;
-import com.sun.net.httpserver.HttpServer;
 
-import huya.com.network.ns.NimoWupProtocol;
-
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -47,12 +39,12 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 public class ImFollowsTest {
 
-    private HttpServer server;
+    private LocalWupServer server;
     private final AtomicReference<FollowListWithFriendReq> asked = new AtomicReference<>();
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.close();
     }
 
     @Test
@@ -100,15 +92,7 @@ public class ImFollowsTest {
     }
 
     private void serve() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            UniPacket request = new UniPacket(true);
-            request.decode(exchange.getRequestBody().readAllBytes());
-            UniPacket reply = new UniPacket(true);
-            reply.useVersion3();
-            reply.setServantName(request.getServantName());
-            reply.setFuncName(request.getFuncName());
-            reply.put("", 0);
+        server = LocalWupServer.start((request, reply) -> {
             if ("followListWithFriend".equals(request.getFuncName())) {
                 asked.set(request.getByClass("tReq", new FollowListWithFriendReq()));
                 FollowListWithFriendRsp rsp = new FollowListWithFriendRsp();
@@ -120,22 +104,6 @@ public class ImFollowsTest {
                 rsp.pageControlView.pageCount = 1;
                 reply.put("tRsp", rsp);
             }
-            byte[] bytes = reply.encode();
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
         });
-        server.start();
-        NimoWupProtocol protocol = new NimoWupProtocol();
-        NS.f(WupProtocol.class, protocol);
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
-            @Override
-            public String getUrl(String servantName, String funcName) {
-                return url;
-            }
-        });
-        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
     }
 }

@@ -11,19 +11,11 @@ import android.widget.EditText;
 
 import com.calnorel.wup.msgcenterstruct.CreateMsgGroupReq;
 import com.calnorel.wup.msgcenterstruct.CreateMsgGroupRsp;
-import com.dallevex.mtp.hyns.NS;
-import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
-import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.nimo.base.NiMoAppApi;
+import com.dallevex.nimo.host.LocalWupServer;
 import com.dallevex.nimo.im.R;
 import com.dallevex.nimo.router.PageFly;
-import com.duowan.jce.wup.UniPacket;
-import com.sun.net.httpserver.HttpServer;
 
-import huya.com.network.ns.NimoWupProtocol;
-
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -44,12 +36,12 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 public class MessageGroupCreateTest {
 
-    private HttpServer server;
+    private LocalWupServer server;
     private final AtomicReference<CreateMsgGroupReq> created = new AtomicReference<>();
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.close();
     }
 
     @Test
@@ -82,37 +74,13 @@ public class MessageGroupCreateTest {
     }
 
     private void serve() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            UniPacket request = new UniPacket(true);
-            request.decode(exchange.getRequestBody().readAllBytes());
-            UniPacket reply = new UniPacket(true);
-            reply.useVersion3();
-            reply.setServantName(request.getServantName());
-            reply.setFuncName(request.getFuncName());
-            reply.put("", 0);
+        server = LocalWupServer.start((request, reply) -> {
             if ("createMsgGroup".equals(request.getFuncName())) {
                 created.set(request.getByClass("tReq", new CreateMsgGroupReq()));
                 CreateMsgGroupRsp rsp = new CreateMsgGroupRsp();
                 rsp.lMsgGroupId = 900;
                 reply.put("tRsp", rsp);
             }
-            byte[] bytes = reply.encode();
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
         });
-        server.start();
-        NimoWupProtocol protocol = new NimoWupProtocol();
-        NS.f(WupProtocol.class, protocol);
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
-            @Override
-            public String getUrl(String servantName, String funcName) {
-                return url;
-            }
-        });
-        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
     }
 }

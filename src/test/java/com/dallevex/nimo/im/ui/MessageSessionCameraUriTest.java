@@ -15,19 +15,12 @@ import android.os.Bundle;
 
 import com.dallevex.mtp.api.ContextApi;
 import com.dallevex.mtp.api.MTPApi;
-import com.dallevex.mtp.hyns.NS;
-import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
-import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.nimo.base.NiMoAppApi;
 import com.dallevex.nimo.baseapi.manager.ComponentFeatureManager;
-import com.duowan.jce.wup.UniPacket;
-import com.sun.net.httpserver.HttpServer;
 
-import huya.com.network.ns.NimoWupProtocol;
-
+import com.dallevex.nimo.host.LocalWupServer;
 import java.io.File;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
 
 import org.junit.After;
 import org.junit.Test;
@@ -47,12 +40,12 @@ import org.robolectric.shadows.ShadowActivity;
 @Config(application = Application.class)
 public class MessageSessionCameraUriTest {
 
-    private HttpServer server;
+    private LocalWupServer server;
     private MessageSessionActivity chat;
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.close();
         // Closing the chat clears the open session that MsgCenterNotifyManager keeps for later tests.
         if (chat != null) {
             chat.finish();
@@ -104,31 +97,7 @@ public class MessageSessionCameraUriTest {
     }
 
     private void serve() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            UniPacket request = new UniPacket(true);
-            request.decode(exchange.getRequestBody().readAllBytes());
-            UniPacket answer = new UniPacket(true);
-            answer.useVersion3();
-            answer.setServantName(request.getServantName());
-            answer.setFuncName(request.getFuncName());
-            answer.put("", 0);
-            byte[] bytes = answer.encode();
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+        server = LocalWupServer.start((request, reply) -> {
         });
-        server.start();
-        NimoWupProtocol protocol = new NimoWupProtocol();
-        NS.f(WupProtocol.class, protocol);
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
-            @Override
-            public String getUrl(String servantName, String funcName) {
-                return url;
-            }
-        });
-        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
     }
 }

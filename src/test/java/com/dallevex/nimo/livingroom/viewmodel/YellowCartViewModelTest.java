@@ -5,19 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.duowan.jce.wup.UniPacket;
-import com.dallevex.mtp.hyns.NS;
-import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
-import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.calnorel.wup.yellowcartservant.GetAnchorShelfGoodsListReq;
 import com.calnorel.wup.yellowcartservant.GetAnchorShelfGoodsListRsp;
 import com.calnorel.wup.yellowcartservant.ShelfGoods;
-import com.sun.net.httpserver.HttpServer;
 
-import huya.com.network.ns.NimoWupProtocol;
-
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
+import com.dallevex.nimo.host.LocalWupServer;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,11 +28,11 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 public class YellowCartViewModelTest {
 
-    private HttpServer server;
+    private LocalWupServer server;
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.close();
     }
 
     @Test
@@ -70,10 +62,7 @@ public class YellowCartViewModelTest {
     }
 
     private void serve() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            UniPacket request = new UniPacket(true);
-            request.decode(exchange.getRequestBody().readAllBytes());
+        server = LocalWupServer.start((request, reply) -> {
             GetAnchorShelfGoodsListReq in = request.getByClass("tReq", new GetAnchorShelfGoodsListReq());
             GetAnchorShelfGoodsListRsp rsp = new GetAnchorShelfGoodsListRsp();
             rsp.systemTime = 150;
@@ -83,28 +72,7 @@ public class YellowCartViewModelTest {
             rsp.shelfGoods.add(goods(0, 100, 200));
             rsp.shelfGoods.add(goods(1, 150, 300));
             rsp.shelfGoods.add(goods(1, 50, 150));
-            UniPacket answer = new UniPacket(true);
-            answer.useVersion3();
-            answer.setServantName(request.getServantName());
-            answer.setFuncName(request.getFuncName());
-            answer.put("", 0);
-            answer.put("tRsp", rsp);
-            byte[] bytes = answer.encode();
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            reply.put("tRsp", rsp);
         });
-        server.start();
-        NimoWupProtocol protocol = new NimoWupProtocol();
-        NS.f(WupProtocol.class, protocol);
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
-            @Override
-            public String getUrl(String servantName, String funcName) {
-                return url;
-            }
-        });
-        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
     }
 }

@@ -14,26 +14,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnorel.wup.nimo_buss.UserViewTaf;
 import com.calnorel.wup.nimobase.UserId;
 import com.calnorel.wup.udbgateway.Cookie;
-import com.dallevex.mtp.hyns.NS;
-import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
-import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.nimo.LoginUtil;
 import com.dallevex.nimo.account.ui.MultiAccountActivity;
 import com.dallevex.nimo.accountimpl.R;
 import com.dallevex.nimo.component.libstartup.Initializer;
 import com.dallevex.nimo.component.libstartup.InitializerContainer;
+import com.dallevex.nimo.host.LocalWupServer;
 import com.dallevex.nimo.initializer.Feature;
 import com.dallevex.nimo.login.server.bean.AppLoginData;
 import com.dallevex.nimo.provider.AppProvider;
 import com.dallevex.nimo.repository.utils.RepositoryUtil;
-import com.duowan.jce.wup.UniPacket;
-import com.sun.net.httpserver.HttpServer;
 
 import huya.com.libcommon.udb.util.UdbUtil;
-import huya.com.network.ns.NimoWupProtocol;
-
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 
 import org.junit.After;
 import org.junit.Test;
@@ -50,11 +42,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SignInUserInfoTest {
 
-    private HttpServer server;
+    private LocalWupServer server;
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.close();
         MultiUserMgr.getInstance().clear();
         UserMgr.getInstance().clearUser();
     }
@@ -100,15 +92,7 @@ public class SignInUserInfoTest {
 
     /** The account servant accepts the saved sign-in as user 8 from Indonesia. */
     private void serve() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            UniPacket request = new UniPacket(true);
-            request.decode(exchange.getRequestBody().readAllBytes());
-            UniPacket reply = new UniPacket(true);
-            reply.useVersion3();
-            reply.setServantName(request.getServantName());
-            reply.setFuncName(request.getFuncName());
-            reply.put("", 0);
+        server = LocalWupServer.start((request, reply) -> {
             if ("registerOrLogin".equals(request.getFuncName())) {
                 UserViewTaf user = new UserViewTaf();
                 user.udbUserId = 8L;
@@ -117,22 +101,6 @@ public class SignInUserInfoTest {
                 user.countryCode = "ID";
                 reply.put("tRsp", user);
             }
-            byte[] bytes = reply.encode();
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
         });
-        server.start();
-        NimoWupProtocol protocol = new NimoWupProtocol();
-        NS.f(WupProtocol.class, protocol);
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
-            @Override
-            public String getUrl(String servantName, String funcName) {
-                return url;
-            }
-        });
-        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
     }
 }

@@ -16,19 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevex.mtp.api.ContextApi;
 import com.dallevex.mtp.api.MTPApi;
-import com.dallevex.mtp.hyns.NS;
 import com.dallevex.mtp.hyns.NSEasy;
 import com.dallevex.mtp.hyns.hysignal.HalConfigWrapper;
-import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
-import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.nimo.base.NiMoAppApi;
+import com.dallevex.nimo.host.LocalWupServer;
 import com.dallevex.nimo.router.PageFly;
 import com.dallevex.nimo.utils.LanguageUtil;
-import com.sun.net.httpserver.HttpServer;
-
-import huya.com.network.ns.NimoWupProtocol;
-
-import java.net.InetSocketAddress;
 
 import org.junit.After;
 import org.junit.Test;
@@ -48,11 +41,11 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 public class AppLanguageChooseTest {
 
-    private HttpServer server;
+    private LocalWupServer server;
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.close();
     }
 
     @Test
@@ -126,21 +119,8 @@ public class AppLanguageChooseTest {
 
     /** The settings screen's own requests get a server error. */
     private void serveNothing() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(500, -1);
-            exchange.close();
+        server = LocalWupServer.start((request, reply) -> {
+            throw new IllegalStateException("no answer");
         });
-        server.start();
-        NimoWupProtocol protocol = new NimoWupProtocol();
-        NS.f(WupProtocol.class, protocol);
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
-            @Override
-            public String getUrl(String servantName, String funcName) {
-                return url;
-            }
-        });
-        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
     }
 }

@@ -16,19 +16,11 @@ import com.calnorel.wup.nimo_buss.VisitHistoryInfo;
 import com.calnorel.wup.nimo_buss.VisitHistoryListView;
 import com.dallevex.mtp.api.ContextApi;
 import com.dallevex.mtp.api.MTPApi;
-import com.dallevex.mtp.hyns.NS;
-import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
-import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.nimo.base.NiMoAppApi;
+import com.dallevex.nimo.host.LocalWupServer;
 import com.dallevex.nimo.libpayment.R;
 import com.dallevex.nimo.router.PageFly;
-import com.duowan.jce.wup.UniPacket;
-import com.sun.net.httpserver.HttpServer;
 
-import huya.com.network.ns.NimoWupProtocol;
-
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -50,12 +42,12 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 public class WatchHistoryActivityTest {
 
-    private HttpServer server;
+    private LocalWupServer server;
     private final List<String> asked = new CopyOnWriteArrayList<>();
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.close();
     }
 
     @Test
@@ -111,15 +103,7 @@ public class WatchHistoryActivityTest {
     }
 
     private void serve() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            UniPacket request = new UniPacket(true);
-            request.decode(exchange.getRequestBody().readAllBytes());
-            UniPacket reply = new UniPacket(true);
-            reply.useVersion3();
-            reply.setServantName(request.getServantName());
-            reply.setFuncName(request.getFuncName());
-            reply.put("", 0);
+        server = LocalWupServer.start((request, reply) -> {
             if ("getVisitHistory".equals(request.getFuncName())) {
                 asked.add(request.getFuncName());
                 ArrayList<VisitHistoryInfo> visits = new ArrayList<>();
@@ -127,22 +111,6 @@ public class WatchHistoryActivityTest {
                 visits.add(visit(2, "Bob"));
                 reply.put("tRsp", new VisitHistoryListView(visits));
             }
-            byte[] bytes = reply.encode();
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
         });
-        server.start();
-        NimoWupProtocol protocol = new NimoWupProtocol();
-        NS.f(WupProtocol.class, protocol);
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
-            @Override
-            public String getUrl(String servantName, String funcName) {
-                return url;
-            }
-        });
-        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
     }
 }

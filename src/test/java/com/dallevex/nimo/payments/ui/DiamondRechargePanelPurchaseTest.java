@@ -20,22 +20,14 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.dallevex.mtp.api.ContextApi;
 import com.dallevex.mtp.api.MTPApi;
-import com.dallevex.mtp.hyns.NS;
-import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
-import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.nimo.base.NiMoAppApi;
+import com.dallevex.nimo.host.LocalWupServer;
 import com.dallevex.nimo.libpayment.R;
 import com.dallevex.nimo.libpayment.purchase.PurchaseManager;
 import com.dallevex.nimo.payments.ui.viewmodel.DiamondRechargeViewModel;
 import com.dallevex.nimo.repository.payments.bean.ChargePkgItemBean;
 import com.dallevex.nimo.router.FragmentFactory;
-import com.duowan.jce.wup.UniPacket;
-import com.sun.net.httpserver.HttpServer;
 
-import huya.com.network.ns.NimoWupProtocol;
-
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.util.Collections;
 
 import org.junit.After;
@@ -56,11 +48,11 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(application = Application.class)
 public class DiamondRechargePanelPurchaseTest {
 
-    private HttpServer server;
+    private LocalWupServer server;
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.close();
     }
 
     @Test
@@ -130,31 +122,7 @@ public class DiamondRechargePanelPurchaseTest {
      * The panel's own requests (banners) get a reply with no data.
      */
     private void serve() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            UniPacket request = new UniPacket(true);
-            request.decode(exchange.getRequestBody().readAllBytes());
-            UniPacket reply = new UniPacket(true);
-            reply.useVersion3();
-            reply.setServantName(request.getServantName());
-            reply.setFuncName(request.getFuncName());
-            reply.put("", 0);
-            byte[] bytes = reply.encode();
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+        server = LocalWupServer.start((request, reply) -> {
         });
-        server.start();
-        NimoWupProtocol protocol = new NimoWupProtocol();
-        NS.f(WupProtocol.class, protocol);
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
-            @Override
-            public String getUrl(String servantName, String funcName) {
-                return url;
-            }
-        });
-        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
     }
 }

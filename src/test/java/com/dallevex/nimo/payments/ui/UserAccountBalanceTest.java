@@ -12,10 +12,8 @@ import android.widget.TextView;
 
 import com.dallevex.mtp.api.ContextApi;
 import com.dallevex.mtp.api.MTPApi;
-import com.dallevex.mtp.hyns.NS;
-import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
-import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.nimo.base.NiMoAppApi;
+import com.dallevex.nimo.host.LocalWupServer;
 import com.dallevex.nimo.libpayment.balance.BalanceManager;
 import com.dallevex.nimo.livingroom.manager.BlackCardManager;
 import com.dallevex.nimo.login.manager.UserMgr;
@@ -26,16 +24,12 @@ import com.dallevex.nimo.router.PageFly;
 import com.dallevex.nimo.router.Pages;
 import com.calnorel.wup.nimo_buss.ChargeRsp;
 import com.calnorel.wup.udbgateway.Cookie;
-import com.duowan.jce.wup.UniPacket;
-import com.sun.net.httpserver.HttpServer;
 
 import huya.com.libcommon.R;
 import huya.com.network.manager.RetrofitConfig;
 import huya.com.network.manager.RetrofitManager;
-import huya.com.network.ns.NimoWupProtocol;
 
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -60,14 +54,14 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 public class UserAccountBalanceTest {
 
-    private HttpServer server;
+    private LocalWupServer server;
     private Application app;
     private boolean neverPaid;
     private final List<String> asked = new CopyOnWriteArrayList<>();
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.close();
         UserMgr.getInstance().clearUser();
     }
 
@@ -146,8 +140,15 @@ public class UserAccountBalanceTest {
                 return app;
             }
         });
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
+        server = LocalWupServer.start((request, reply) -> {
+            if ("ChargeInfo".equals(request.getFuncName())) {
+                if (!neverPaid) {
+                    throw new IllegalStateException("no charge state");
+                }
+                reply.put("tRsp", new ChargeRsp(0, 0));
+            }
+        });
+        server.http().createContext("/oversea/", exchange -> {
             byte[] bytes;
             String path = exchange.getRequestURI().getPath();
             if (path.contains("/account/balance/")) {
@@ -157,38 +158,15 @@ public class UserAccountBalanceTest {
                         + "\"gem\":{\"useableBalance\":\"0\"},\"coin\":{\"useableBalance\":\"35\"},"
                         + "\"bonus\":{\"useableBalance\":\"0\"},\"chips\":{\"useableBalance\":\"9\"},"
                         + "\"f_coin\":{\"useableBalance\":\"0\"}}}}").getBytes(StandardCharsets.UTF_8);
-            } else if (path.startsWith("/oversea/")) {
-                bytes = "{\"code\":200,\"data\":{\"keyType\":0,\"result\":{}}}".getBytes(StandardCharsets.UTF_8);
             } else {
-                UniPacket request = new UniPacket(true);
-                request.decode(exchange.getRequestBody().readAllBytes());
-                UniPacket reply = new UniPacket(true);
-                reply.useVersion3();
-                reply.setServantName(request.getServantName());
-                reply.setFuncName(request.getFuncName());
-                reply.put("", 0);
-                if (neverPaid && "ChargeInfo".equals(request.getFuncName())) {
-                    reply.put("tRsp", new ChargeRsp(0, 0));
-                }
-                bytes = reply.encode();
+                bytes = "{\"code\":200,\"data\":{\"keyType\":0,\"result\":{}}}".getBytes(StandardCharsets.UTF_8);
             }
             exchange.sendResponseHeaders(200, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
             }
         });
-        server.start();
-        NimoWupProtocol protocol = new NimoWupProtocol();
-        NS.f(WupProtocol.class, protocol);
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
-            @Override
-            public String getUrl(String servantName, String funcName) {
-                return url;
-            }
-        });
-        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
-        HttpUrl local = HttpUrl.get(url);
+        HttpUrl local = HttpUrl.get(server.url());
         RetrofitManager.initRetrofit(new RetrofitConfig.Builder()
                 .baseUrl(LivingHostUrl.SERVER_API_DOMAIN)
                 .requestInterceptor(request -> request.newBuilder()

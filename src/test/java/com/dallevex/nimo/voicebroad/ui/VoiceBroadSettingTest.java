@@ -12,23 +12,15 @@ import com.calnorel.wup.livemeetingserverbase.BeginMeetingReq;
 import com.calnorel.wup.livemeetingserverbase.BeginMeetingRsp;
 import com.calnorel.wup.nimo_buss.LiveRoomView;
 import com.calnorel.wup.udbgateway.Cookie;
-import com.dallevex.mtp.hyns.NS;
-import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
-import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.nimo.RegionProvider;
 import com.dallevex.nimo.base.NiMoAppApi;
+import com.dallevex.nimo.host.LocalWupServer;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.login.server.bean.AppLoginData;
 import com.dallevex.nimo.login.server.bean.UserInfo;
 import com.dallevex.nimo.router.PageFly;
 import com.duowan.NimoStreamer.BeginLiveRsp;
-import com.duowan.jce.wup.UniPacket;
-import com.sun.net.httpserver.HttpServer;
 
-import huya.com.network.ns.NimoWupProtocol;
-
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -49,14 +41,14 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 public class VoiceBroadSettingTest {
 
-    private HttpServer server;
+    private LocalWupServer server;
     private final AtomicReference<BeginMeetingReq> begun = new AtomicReference<>();
 
     @After
     public void tearDown() {
         UserMgr.getInstance().clearUser();
         RegionProvider.setRegionCode("");
-        server.stop(0);
+        server.close();
     }
 
     @Test
@@ -102,15 +94,7 @@ public class VoiceBroadSettingTest {
     }
 
     private void serve() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            UniPacket request = new UniPacket(true);
-            request.decode(exchange.getRequestBody().readAllBytes());
-            UniPacket reply = new UniPacket(true);
-            reply.useVersion3();
-            reply.setServantName(request.getServantName());
-            reply.setFuncName(request.getFuncName());
-            reply.put("", 0);
+        server = LocalWupServer.start((request, reply) -> {
             if ("getLiveRoomInfoByAnchorId".equals(request.getFuncName())) {
                 LiveRoomView room = new LiveRoomView();
                 room.id = 55;
@@ -125,22 +109,6 @@ public class VoiceBroadSettingTest {
                 rsp.tBeginLiveRsp.lRoomId = 55;
                 reply.put("tRsp", rsp);
             }
-            byte[] bytes = reply.encode();
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
         });
-        server.start();
-        NimoWupProtocol protocol = new NimoWupProtocol();
-        NS.f(WupProtocol.class, protocol);
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
-            @Override
-            public String getUrl(String servantName, String funcName) {
-                return url;
-            }
-        });
-        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
     }
 }

@@ -9,16 +9,8 @@ import android.app.Application;
 import com.calnorel.wup.nimo_buss.PostContentToFeedReq;
 import com.calnorel.wup.nimo_buss.PostContentToFeedRsp;
 import com.calnorel.wup.nimo_buss.VideoVo;
-import com.dallevex.mtp.hyns.NS;
-import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
-import com.dallevex.mtp.hyns.wup.WupProtocol;
-import com.duowan.jce.wup.UniPacket;
-import com.sun.net.httpserver.HttpServer;
 
-import huya.com.network.ns.NimoWupProtocol;
-
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
+import com.dallevex.nimo.host.LocalWupServer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
@@ -38,12 +30,12 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 public class PostVideoToFeedTest {
 
-    private HttpServer server;
+    private LocalWupServer server;
     private final AtomicReference<PostContentToFeedReq> asked = new AtomicReference<>();
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.close();
     }
 
     @Test
@@ -72,33 +64,9 @@ public class PostVideoToFeedTest {
     }
 
     private void serve() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            UniPacket request = new UniPacket(true);
-            request.decode(exchange.getRequestBody().readAllBytes());
+        server = LocalWupServer.start((request, reply) -> {
             asked.set(request.getByClass("tReq", new PostContentToFeedReq()));
-            UniPacket reply = new UniPacket(true);
-            reply.useVersion3();
-            reply.setServantName(request.getServantName());
-            reply.setFuncName(request.getFuncName());
-            reply.put("", 0);
             reply.put("tRsp", new PostContentToFeedRsp());
-            byte[] bytes = reply.encode();
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
         });
-        server.start();
-        NimoWupProtocol protocol = new NimoWupProtocol();
-        NS.f(WupProtocol.class, protocol);
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
-            @Override
-            public String getUrl(String servantName, String funcName) {
-                return url;
-            }
-        });
-        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
     }
 }

@@ -12,18 +12,9 @@ import android.content.Intent;
 import com.calnorel.wup.nimo_buss.SwitchStatusView;
 import com.dallevex.mtp.api.ContextApi;
 import com.dallevex.mtp.api.MTPApi;
-import com.dallevex.mtp.hyns.NS;
-import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
-import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.nimo.base.NiMoAppApi;
+import com.dallevex.nimo.host.LocalWupServer;
 import com.dallevex.nimo.router.PageFly;
-import com.duowan.jce.wup.UniPacket;
-import com.sun.net.httpserver.HttpServer;
-
-import huya.com.network.ns.NimoWupProtocol;
-
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 
 import org.junit.After;
 import org.junit.Test;
@@ -42,11 +33,11 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 public class PushSettingStatusTest {
 
-    private HttpServer server;
+    private LocalWupServer server;
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.close();
     }
 
     @Test
@@ -88,32 +79,8 @@ public class PushSettingStatusTest {
      * Every request is answered with the given switch status.
      */
     private void serve(SwitchStatusView status) throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            UniPacket request = new UniPacket(true);
-            request.decode(exchange.getRequestBody().readAllBytes());
-            UniPacket reply = new UniPacket(true);
-            reply.useVersion3();
-            reply.setServantName(request.getServantName());
-            reply.setFuncName(request.getFuncName());
-            reply.put("", 0);
+        server = LocalWupServer.start((request, reply) -> {
             reply.put("tRsp", status);
-            byte[] bytes = reply.encode();
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
         });
-        server.start();
-        NimoWupProtocol protocol = new NimoWupProtocol();
-        NS.f(WupProtocol.class, protocol);
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
-            @Override
-            public String getUrl(String servantName, String funcName) {
-                return url;
-            }
-        });
-        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
     }
 }

@@ -12,17 +12,9 @@ import com.calnorel.wup.nimo_buss.LiveRoomPageView;
 import com.calnorel.wup.nimo_buss.LiveRoomView;
 import com.calnorel.wup.nimo_buss.PageControlView;
 import com.calnorel.wup.nimo_buss.ShowNewUserParam;
-import com.dallevex.mtp.hyns.NS;
-import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
-import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.nimo.base.NiMoAppApi;
-import com.duowan.jce.wup.UniPacket;
-import com.sun.net.httpserver.HttpServer;
 
-import huya.com.network.ns.NimoWupProtocol;
-
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
+import com.dallevex.nimo.host.LocalWupServer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
@@ -44,12 +36,12 @@ import org.robolectric.RuntimeEnvironment;
 @Config(application = Application.class)
 public class PopularityRoomListTest {
 
-    private HttpServer server;
+    private LocalWupServer server;
     private final BlockingQueue<String> requests = new ArrayBlockingQueue<>(4);
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.close();
     }
 
     @Test
@@ -69,7 +61,7 @@ public class PopularityRoomListTest {
         await(model);
         assertTrue(PopularityViewModel.Companion.isLastPage());
 
-        server.stop(0);
+        server.close();
         serve(false);
         model.loadRooms(1, 5L, 1);
         assertTrue(((List<?>) await(model)).isEmpty());
@@ -85,22 +77,12 @@ public class PopularityRoomListTest {
     }
 
     private void serve(boolean answer) throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
+        server = LocalWupServer.start((request, reply) -> {
             if (!answer) {
-                exchange.sendResponseHeaders(500, -1);
-                exchange.close();
-                return;
+                throw new IllegalStateException("no answer");
             }
-            UniPacket request = new UniPacket(true);
-            request.decode(exchange.getRequestBody().readAllBytes());
             ShowNewUserParam in = request.getByClass("tReq", new ShowNewUserParam());
             requests.add(request.getFuncName() + ":" + in.pageNum + ":" + in.size + ":" + in.gameType);
-            UniPacket out = new UniPacket(true);
-            out.useVersion3();
-            out.setServantName(request.getServantName());
-            out.setFuncName(request.getFuncName());
-            out.put("", 0);
             LiveRoomPageView rsp = new LiveRoomPageView();
             rsp.liveRoomViewList = new ArrayList<>();
             for (long id : new long[]{11, 12}) {
@@ -111,23 +93,7 @@ public class PopularityRoomListTest {
             rsp.pageControlView = new PageControlView();
             rsp.pageControlView.pageIndex = in.pageNum;
             rsp.pageControlView.pageCount = 3;
-            out.put("tRsp", rsp);
-            byte[] bytes = out.encode();
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream body = exchange.getResponseBody()) {
-                body.write(bytes);
-            }
+            reply.put("tRsp", rsp);
         });
-        server.start();
-        NimoWupProtocol protocol = new NimoWupProtocol();
-        NS.f(WupProtocol.class, protocol);
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
-            @Override
-            public String getUrl(String servantName, String funcName) {
-                return url;
-            }
-        });
-        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
     }
 }

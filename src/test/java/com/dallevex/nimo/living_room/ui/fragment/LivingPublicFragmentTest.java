@@ -12,19 +12,10 @@ import com.calnorel.wup.nimobase.QueryMultiNodeLotteryReq;
 import com.calnorel.wup.nimobase.QueryMultiNodeLotteryRsp;
 import com.dallevex.mtp.api.ContextApi;
 import com.dallevex.mtp.api.MTPApi;
-import com.dallevex.mtp.hyns.NS;
-import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
-import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.nimo.base.NiMoAppApi;
+import com.dallevex.nimo.host.LocalWupServer;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.duowan.NimoStreamer.LotteryNodeData;
-import com.duowan.jce.wup.UniPacket;
-import com.sun.net.httpserver.HttpServer;
-
-import huya.com.network.ns.NimoWupProtocol;
-
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,12 +34,12 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 public class LivingPublicFragmentTest {
 
-    private HttpServer server;
+    private LocalWupServer server;
     private volatile long requestedRoom = -1;
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.close();
         LivingRoomManager.getInstance().setRoomInfo(0, 0);
     }
 
@@ -88,15 +79,7 @@ public class LivingPublicFragmentTest {
     }
 
     private void serve() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            UniPacket request = new UniPacket(true);
-            request.decode(exchange.getRequestBody().readAllBytes());
-            UniPacket answer = new UniPacket(true);
-            answer.useVersion3();
-            answer.setServantName(request.getServantName());
-            answer.setFuncName(request.getFuncName());
-            answer.put("", 0);
+        server = LocalWupServer.start((request, reply) -> {
             if ("queryMultiNodeLotteryFront".equals(request.getFuncName())) {
                 QueryMultiNodeLotteryReq req = request.getByClass("tReq", new QueryMultiNodeLotteryReq());
                 requestedRoom = req.lRoomId;
@@ -111,24 +94,8 @@ public class LivingPublicFragmentTest {
                 node.iAwardType = 2;
                 node.lAwardAmount = 30;
                 rsp.tLotteryNode = node;
-                answer.put("tRsp", rsp);
-            }
-            byte[] bytes = answer.encode();
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
+                reply.put("tRsp", rsp);
             }
         });
-        server.start();
-        NimoWupProtocol protocol = new NimoWupProtocol();
-        NS.f(WupProtocol.class, protocol);
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
-            @Override
-            public String getUrl(String servantName, String funcName) {
-                return url;
-            }
-        });
-        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
     }
 }

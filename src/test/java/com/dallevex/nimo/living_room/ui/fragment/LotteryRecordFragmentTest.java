@@ -12,18 +12,10 @@ import com.calnorel.wup.nimobase.QueryLotteryEventListReq;
 import com.calnorel.wup.nimobase.QueryLotteryEventListRsp;
 import com.dallevex.mtp.api.ContextApi;
 import com.dallevex.mtp.api.MTPApi;
-import com.dallevex.mtp.hyns.NS;
-import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
-import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.nimo.base.NiMoAppApi;
+import com.dallevex.nimo.host.LocalWupServer;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
-import com.duowan.jce.wup.UniPacket;
-import com.sun.net.httpserver.HttpServer;
 
-import huya.com.network.ns.NimoWupProtocol;
-
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 
 import org.junit.After;
@@ -43,12 +35,12 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 public class LotteryRecordFragmentTest {
 
-    private HttpServer server;
+    private LocalWupServer server;
     private volatile long requestedRoom = -1;
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.close();
         LivingRoomManager.getInstance().setRoomInfo(0, 0);
     }
 
@@ -92,38 +84,14 @@ public class LotteryRecordFragmentTest {
     }
 
     private void serve() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            UniPacket request = new UniPacket(true);
-            request.decode(exchange.getRequestBody().readAllBytes());
+        server = LocalWupServer.start((request, reply) -> {
             QueryLotteryEventListReq req = request.getByClass("tReq", new QueryLotteryEventListReq());
             requestedRoom = req.lRoomId;
             QueryLotteryEventListRsp rsp = new QueryLotteryEventListRsp();
             rsp.vData = new ArrayList<>();
             rsp.vData.add(event(1));
             rsp.vData.add(event(2));
-            UniPacket answer = new UniPacket(true);
-            answer.useVersion3();
-            answer.setServantName(request.getServantName());
-            answer.setFuncName(request.getFuncName());
-            answer.put("", 0);
-            answer.put("tRsp", rsp);
-            byte[] bytes = answer.encode();
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            reply.put("tRsp", rsp);
         });
-        server.start();
-        NimoWupProtocol protocol = new NimoWupProtocol();
-        NS.f(WupProtocol.class, protocol);
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
-            @Override
-            public String getUrl(String servantName, String funcName) {
-                return url;
-            }
-        });
-        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
     }
 }

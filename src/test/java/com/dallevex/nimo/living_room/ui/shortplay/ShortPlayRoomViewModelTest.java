@@ -15,21 +15,13 @@ import com.calnorel.wup.dramaservant.DramaInfo;
 import com.calnorel.wup.dramaservant.GetAnchorDramaListRsp;
 import com.calnorel.wup.dramaservant.GetDramaEpisodeReq;
 import com.calnorel.wup.dramaservant.GetDramaEpisodeRsp;
-import com.duowan.jce.wup.UniPacket;
 import com.dallevex.mtp.api.ContextApi;
 import com.dallevex.mtp.api.MTPApi;
-import com.dallevex.mtp.hyns.NS;
-import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
-import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.nimo.base.NiMoAppApi;
+import com.dallevex.nimo.host.LocalWupServer;
 import com.dallevex.nimo.provider.AppProvider;
 import com.dallevex.nimo.repository.home.bean.RoomBean;
-import com.sun.net.httpserver.HttpServer;
 
-import huya.com.network.ns.NimoWupProtocol;
-
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 
 import org.junit.After;
@@ -49,13 +41,13 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 public class ShortPlayRoomViewModelTest {
 
-    private HttpServer server;
+    private LocalWupServer server;
     private volatile GetDramaEpisodeReq episodeReq;
 
     @After
     public void tearDown() {
         if (server != null) {
-            server.stop(0);
+            server.close();
         }
     }
 
@@ -200,42 +192,18 @@ public class ShortPlayRoomViewModelTest {
             }
         });
         AppProvider.init(app);
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            UniPacket request = new UniPacket(true);
-            request.decode(exchange.getRequestBody().readAllBytes());
-            UniPacket answer = new UniPacket(true);
-            answer.useVersion3();
-            answer.setServantName(request.getServantName());
-            answer.setFuncName(request.getFuncName());
-            answer.put("", 0);
+        server = LocalWupServer.start((request, reply) -> {
             if ("getAnchorDramaList".equals(request.getFuncName())) {
                 GetAnchorDramaListRsp rsp = new GetAnchorDramaListRsp();
                 rsp.vDramaList = new ArrayList<>();
                 rsp.vDramaList.add(drama(7, "First"));
                 rsp.vDramaList.add(drama(8, "Second"));
-                answer.put("tRsp", rsp);
+                reply.put("tRsp", rsp);
             } else {
                 episodeReq = request.getByClass("tReq", new GetDramaEpisodeReq());
-                answer.put("tRsp", episodeRsp(episodeReq.lDramaId, episodeReq.iEpisodeNum,
+                reply.put("tRsp", episodeRsp(episodeReq.lDramaId, episodeReq.iEpisodeNum,
                         "http://video/" + episodeReq.lDramaId + "/" + episodeReq.iEpisodeNum, 2));
             }
-            byte[] bytes = answer.encode();
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
         });
-        server.start();
-        NimoWupProtocol protocol = new NimoWupProtocol();
-        NS.f(WupProtocol.class, protocol);
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
-            @Override
-            public String getUrl(String servantName, String funcName) {
-                return url;
-            }
-        });
-        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
     }
 }

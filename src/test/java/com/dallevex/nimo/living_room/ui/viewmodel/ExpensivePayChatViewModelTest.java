@@ -11,23 +11,15 @@ import com.calnorel.wup.paychat.GetPayChatListRsp;
 import com.calnorel.wup.paychat.PayChatOption;
 import com.calnorel.wup.paychat.PayChatRecord;
 import com.calnorel.wup.paychat.RichTextItem;
-import com.duowan.jce.wup.UniPacket;
 import com.dallevex.mtp.api.ContextApi;
 import com.dallevex.mtp.api.MTPApi;
-import com.dallevex.mtp.hyns.NS;
-import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
-import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.nimo.base.NiMoAppApi;
+import com.dallevex.nimo.host.LocalWupServer;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.livingroom.manager.PayChatOptionsManager;
 import com.dallevex.nimo.provider.AppProvider;
 import com.dallevex.nimo.repository.home.bean.RoomBean;
-import com.sun.net.httpserver.HttpServer;
 
-import huya.com.network.ns.NimoWupProtocol;
-
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,13 +39,13 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 public class ExpensivePayChatViewModelTest {
 
-    private HttpServer server;
+    private LocalWupServer server;
     private volatile String funcName;
     private volatile GetPayChatListReq received;
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.close();
         PayChatOptionsManager.instance.setOptions(null);
         LivingRoomManager.getInstance().setPayChatOption(null);
     }
@@ -115,10 +107,7 @@ public class ExpensivePayChatViewModelTest {
     }
 
     private void serve() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            UniPacket request = new UniPacket(true);
-            request.decode(exchange.getRequestBody().readAllBytes());
+        server = LocalWupServer.start((request, reply) -> {
             funcName = request.getFuncName();
             received = request.getByClass("tReq", new GetPayChatListReq());
             GetPayChatListRsp rsp = new GetPayChatListRsp();
@@ -130,28 +119,7 @@ public class ExpensivePayChatViewModelTest {
             rsp.vPayChatRecord.add(record("a", 1, 100));
             rsp.vPayChatRecord.add(record("b", 2, 50));
             rsp.vPayChatRecord.add(record("c", 1, 200));
-            UniPacket answer = new UniPacket(true);
-            answer.useVersion3();
-            answer.setServantName(request.getServantName());
-            answer.setFuncName(request.getFuncName());
-            answer.put("", 0);
-            answer.put("tRsp", rsp);
-            byte[] bytes = answer.encode();
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            reply.put("tRsp", rsp);
         });
-        server.start();
-        NimoWupProtocol protocol = new NimoWupProtocol();
-        NS.f(WupProtocol.class, protocol);
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
-            @Override
-            public String getUrl(String servantName, String funcName) {
-                return url;
-            }
-        });
-        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
     }
 }

@@ -8,19 +8,11 @@ import android.content.Context;
 import com.calnorel.wup.useremoticon.GetVoiceRoomEmojiListReq;
 import com.calnorel.wup.useremoticon.GetVoiceRoomEmojiListRsp;
 import com.calnorel.wup.useremoticon.VoiceRoomEmojiConfig;
-import com.duowan.jce.wup.UniPacket;
 import com.dallevex.mtp.api.ContextApi;
 import com.dallevex.mtp.api.MTPApi;
-import com.dallevex.mtp.hyns.NS;
-import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
-import com.dallevex.mtp.hyns.wup.WupProtocol;
+import com.dallevex.nimo.host.LocalWupServer;
 import com.dallevex.nimo.livingroom.manager.LivingViewDataManager;
-import com.sun.net.httpserver.HttpServer;
 
-import huya.com.network.ns.NimoWupProtocol;
-
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 
 import org.junit.After;
@@ -39,13 +31,13 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 public class FansViewModelTest {
 
-    private HttpServer server;
+    private LocalWupServer server;
     private volatile String funcName;
     private volatile GetVoiceRoomEmojiListReq received;
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.close();
         LivingViewDataManager.getInstance().setViewDataList(null);
     }
 
@@ -80,10 +72,7 @@ public class FansViewModelTest {
     }
 
     private void serve() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            UniPacket request = new UniPacket(true);
-            request.decode(exchange.getRequestBody().readAllBytes());
+        server = LocalWupServer.start((request, reply) -> {
             funcName = request.getFuncName();
             received = request.getByClass("tReq", new GetVoiceRoomEmojiListReq());
             GetVoiceRoomEmojiListRsp rsp = new GetVoiceRoomEmojiListRsp();
@@ -91,28 +80,7 @@ public class FansViewModelTest {
             config.sEmojiCode = "[dice]";
             rsp.vVoiceRoomEmoji = new ArrayList<>();
             rsp.vVoiceRoomEmoji.add(config);
-            UniPacket answer = new UniPacket(true);
-            answer.useVersion3();
-            answer.setServantName(request.getServantName());
-            answer.setFuncName(request.getFuncName());
-            answer.put("", 0);
-            answer.put("tRsp", rsp);
-            byte[] bytes = answer.encode();
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            reply.put("tRsp", rsp);
         });
-        server.start();
-        NimoWupProtocol protocol = new NimoWupProtocol();
-        NS.f(WupProtocol.class, protocol);
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
-            @Override
-            public String getUrl(String servantName, String funcName) {
-                return url;
-            }
-        });
-        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
     }
 }

@@ -6,19 +6,10 @@ import android.app.Application;
 import android.content.Context;
 
 import com.calnorel.wup.nimobase.SetRoomManagerReq;
-import com.duowan.jce.wup.UniPacket;
 import com.dallevex.mtp.api.ContextApi;
 import com.dallevex.mtp.api.MTPApi;
-import com.dallevex.mtp.hyns.NS;
-import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
-import com.dallevex.mtp.hyns.wup.WupProtocol;
+import com.dallevex.nimo.host.LocalWupServer;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
-import com.sun.net.httpserver.HttpServer;
-
-import huya.com.network.ns.NimoWupProtocol;
-
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,13 +27,13 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 public class ShowUserInfoViewModelTest {
 
-    private HttpServer server;
+    private LocalWupServer server;
     private volatile String funcName;
     private volatile SetRoomManagerReq received;
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.close();
         LivingRoomManager.getInstance().setRoomInfo(0, 0);
     }
 
@@ -76,33 +67,9 @@ public class ShowUserInfoViewModelTest {
     }
 
     private void serve() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            UniPacket request = new UniPacket(true);
-            request.decode(exchange.getRequestBody().readAllBytes());
+        server = LocalWupServer.start((request, reply) -> {
             funcName = request.getFuncName();
             received = request.getByClass("tReq", new SetRoomManagerReq());
-            UniPacket answer = new UniPacket(true);
-            answer.useVersion3();
-            answer.setServantName(request.getServantName());
-            answer.setFuncName(request.getFuncName());
-            answer.put("", 0);
-            byte[] bytes = answer.encode();
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
         });
-        server.start();
-        NimoWupProtocol protocol = new NimoWupProtocol();
-        NS.f(WupProtocol.class, protocol);
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
-            @Override
-            public String getUrl(String servantName, String funcName) {
-                return url;
-            }
-        });
-        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
     }
 }

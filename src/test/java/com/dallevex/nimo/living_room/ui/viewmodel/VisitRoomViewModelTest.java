@@ -5,20 +5,11 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 
-import com.duowan.jce.wup.UniPacket;
-import com.dallevex.mtp.hyns.NS;
-import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
-import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.calnorel.wup.checkroombase.CheckRoomStatus;
 import com.calnorel.wup.checkroombase.GetCheckRoomStatusReq;
 import com.calnorel.wup.checkroombase.GetCheckRoomStatusRsp;
-import com.sun.net.httpserver.HttpServer;
 
-import huya.com.network.ns.NimoWupProtocol;
-
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-
+import com.dallevex.nimo.host.LocalWupServer;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,12 +25,12 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 public class VisitRoomViewModelTest {
 
-    private HttpServer server;
+    private LocalWupServer server;
     private volatile long askedAnchor;
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.close();
     }
 
     @Test
@@ -63,7 +54,7 @@ public class VisitRoomViewModelTest {
     @Test
     public void failedRequestLeavesNoStatus() throws Exception {
         serve();
-        server.stop(0);
+        server.close();
         VisitRoomViewModel model = new VisitRoomViewModel();
         model.getStatusLiveData().setValue(new CheckRoomStatus());
         model.requestRoomStatus(4242);
@@ -77,39 +68,15 @@ public class VisitRoomViewModelTest {
     }
 
     private void serve() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            UniPacket request = new UniPacket(true);
-            request.decode(exchange.getRequestBody().readAllBytes());
+        server = LocalWupServer.start((request, reply) -> {
             askedAnchor = request.getByClass("tReq", new GetCheckRoomStatusReq()).lAnchorUID;
-            UniPacket answer = new UniPacket(true);
-            answer.useVersion3();
-            answer.setServantName(request.getServantName());
-            answer.setFuncName(request.getFuncName());
-            answer.put("", 0);
             CheckRoomStatus status = new CheckRoomStatus();
             status.iStatus = 1;
             status.sNickName = "checker";
             status.lRoomID = 99;
             GetCheckRoomStatusRsp rsp = new GetCheckRoomStatusRsp();
             rsp.tStatus = status;
-            answer.put("tRsp", rsp);
-            byte[] bytes = answer.encode();
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            reply.put("tRsp", rsp);
         });
-        server.start();
-        NimoWupProtocol protocol = new NimoWupProtocol();
-        NS.f(WupProtocol.class, protocol);
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
-            @Override
-            public String getUrl(String servantName, String funcName) {
-                return url;
-            }
-        });
-        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
     }
 }

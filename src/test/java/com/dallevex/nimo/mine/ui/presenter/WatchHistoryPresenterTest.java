@@ -4,21 +4,13 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
-import com.dallevex.mtp.hyns.NS;
-import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
-import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.nimo.base.NiMoAppApi;
+import com.dallevex.nimo.host.LocalWupServer;
 import com.dallevex.nimo.mine.ui.view.WatchHistoryView;
 import com.calnorel.wup.nimo_buss.VisitHistoryInfo;
 import com.calnorel.wup.nimo_buss.VisitHistoryInfoParam;
 import com.calnorel.wup.nimo_buss.VisitHistoryListView;
-import com.duowan.jce.wup.UniPacket;
-import com.sun.net.httpserver.HttpServer;
 
-import huya.com.network.ns.NimoWupProtocol;
-
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.concurrent.atomic.AtomicReference;
@@ -39,12 +31,12 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 public class WatchHistoryPresenterTest {
 
-    private HttpServer server;
+    private LocalWupServer server;
     private final AtomicReference<VisitHistoryInfoParam> asked = new AtomicReference<>();
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.close();
     }
 
     @Test
@@ -81,36 +73,12 @@ public class WatchHistoryPresenterTest {
     }
 
     private void serve(VisitHistoryInfo... visits) throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            UniPacket request = new UniPacket(true);
-            request.decode(exchange.getRequestBody().readAllBytes());
+        server = LocalWupServer.start((request, reply) -> {
             asked.set(request.getByClass("tReq", new VisitHistoryInfoParam()));
             ArrayList<VisitHistoryInfo> list = new ArrayList<>();
             java.util.Collections.addAll(list, visits);
-            UniPacket reply = new UniPacket(true);
-            reply.useVersion3();
-            reply.setServantName(request.getServantName());
-            reply.setFuncName(request.getFuncName());
-            reply.put("", 0);
             reply.put("tRsp", new VisitHistoryListView(list));
-            byte[] bytes = reply.encode();
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
         });
-        server.start();
-        NimoWupProtocol protocol = new NimoWupProtocol();
-        NS.f(WupProtocol.class, protocol);
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
-            @Override
-            public String getUrl(String servantName, String funcName) {
-                return url;
-            }
-        });
-        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
     }
 
     private static class ShownList implements WatchHistoryView {

@@ -5,20 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.dallevex.mtp.hyns.NS;
-import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
-import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.nimo.base.NiMoAppApi;
 import com.calnorel.wup.wealthfamilystruct.GetWealthFamilyListReq;
 import com.calnorel.wup.wealthfamilystruct.GetWealthFamilyListRsp;
 import com.calnorel.wup.wealthfamilystruct.WealthFamilyInfo;
-import com.duowan.jce.wup.UniPacket;
-import com.sun.net.httpserver.HttpServer;
 
-import huya.com.network.ns.NimoWupProtocol;
-
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
+import com.dallevex.nimo.host.LocalWupServer;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -38,12 +30,12 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 public class FamilyViewModelTest {
 
-    private HttpServer server;
+    private LocalWupServer server;
     private final AtomicReference<GetWealthFamilyListReq> asked = new AtomicReference<>();
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.close();
     }
 
     @Test
@@ -75,10 +67,7 @@ public class FamilyViewModelTest {
     }
 
     private void serve() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            UniPacket request = new UniPacket(true);
-            request.decode(exchange.getRequestBody().readAllBytes());
+        server = LocalWupServer.start((request, reply) -> {
             asked.set(request.getByClass("tReq", new GetWealthFamilyListReq()));
             GetWealthFamilyListRsp rsp = new GetWealthFamilyListRsp();
             rsp.tBelongedFamily = family("own");
@@ -87,28 +76,7 @@ public class FamilyViewModelTest {
             rsp.vWealthFamily.add(family("f2"));
             rsp.more = 0;
             rsp.iCreateFamilyAuth = 1;
-            UniPacket reply = new UniPacket(true);
-            reply.useVersion3();
-            reply.setServantName(request.getServantName());
-            reply.setFuncName(request.getFuncName());
-            reply.put("", 0);
             reply.put("tRsp", rsp);
-            byte[] bytes = reply.encode();
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
         });
-        server.start();
-        NimoWupProtocol protocol = new NimoWupProtocol();
-        NS.f(WupProtocol.class, protocol);
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
-            @Override
-            public String getUrl(String servantName, String funcName) {
-                return url;
-            }
-        });
-        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
     }
 }

@@ -15,20 +15,13 @@ import com.calnorel.wup.livemeetingserverbase.GetMeetingWaitingListRsp;
 import com.calnorel.wup.livemeetingserverbase.MeetingWaitSeat;
 import com.dallevex.mtp.api.ContextApi;
 import com.dallevex.mtp.api.MTPApi;
-import com.dallevex.mtp.hyns.NS;
-import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
-import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.nimo.base.NiMoAppApi;
+import com.dallevex.nimo.host.LocalWupServer;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.duowan.NimoStreamer.MeetingUserInfo;
-import com.duowan.jce.wup.UniPacket;
-import com.sun.net.httpserver.HttpServer;
 
 import huya.com.libcommon.R;
-import huya.com.network.ns.NimoWupProtocol;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 
 import org.junit.After;
@@ -48,13 +41,13 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 public class InviteWaitingFragmentTest {
 
-    private HttpServer server;
+    private LocalWupServer server;
     private volatile GetMeetingWaitingListReq received;
 
     @After
     public void tearDown() {
         if (server != null) {
-            server.stop(0);
+            server.close();
         }
     }
 
@@ -108,39 +101,15 @@ public class InviteWaitingFragmentTest {
     }
 
     private void serve() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            UniPacket request = new UniPacket(true);
-            request.decode(exchange.getRequestBody().readAllBytes());
-            UniPacket answer = new UniPacket(true);
-            answer.useVersion3();
-            answer.setServantName(request.getServantName());
-            answer.setFuncName(request.getFuncName());
-            answer.put("", 0);
+        server = LocalWupServer.start((request, reply) -> {
             if ("getMeetingWaitingList".equals(request.getFuncName())) {
                 received = request.getByClass("tReq", new GetMeetingWaitingListReq());
                 GetMeetingWaitingListRsp rsp = new GetMeetingWaitingListRsp();
                 rsp.vWaitSeat = new ArrayList<>();
                 rsp.vWaitSeat.add(seat(7L, "Ann"));
                 rsp.vWaitSeat.add(seat(8L, "Bo"));
-                answer.put("tRsp", rsp);
-            }
-            byte[] bytes = answer.encode();
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
+                reply.put("tRsp", rsp);
             }
         });
-        server.start();
-        NimoWupProtocol protocol = new NimoWupProtocol();
-        NS.f(WupProtocol.class, protocol);
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
-            @Override
-            public String getUrl(String servantName, String funcName) {
-                return url;
-            }
-        });
-        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
     }
 }

@@ -12,19 +12,10 @@ import com.calnorel.wup.turntableservant.StartTurntableReq;
 import com.calnorel.wup.turntableservant.StartTurntableRsp;
 import com.dallevex.mtp.api.ContextApi;
 import com.dallevex.mtp.api.MTPApi;
-import com.dallevex.mtp.hyns.NS;
-import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
-import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.base.NiMoAppApi;
-import com.duowan.jce.wup.UniPacket;
-import com.sun.net.httpserver.HttpServer;
 
-import huya.com.network.ns.NimoWupProtocol;
-
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-
+import com.dallevex.nimo.host.LocalWupServer;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,13 +33,13 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 public class LivingAudioTurntableSettingDialogTest {
 
-    private HttpServer server;
+    private LocalWupServer server;
     private volatile StartTurntableReq received;
 
     @After
     public void tearDown() {
         if (server != null) {
-            server.stop(0);
+            server.close();
         }
     }
 
@@ -87,35 +78,11 @@ public class LivingAudioTurntableSettingDialogTest {
     }
 
     private void serve() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            UniPacket request = new UniPacket(true);
-            request.decode(exchange.getRequestBody().readAllBytes());
+        server = LocalWupServer.start((request, reply) -> {
             received = request.getByClass("tReq", new StartTurntableReq());
             StartTurntableRsp rsp = new StartTurntableRsp();
             rsp.iErrCode = 3001;
-            UniPacket answer = new UniPacket(true);
-            answer.useVersion3();
-            answer.setServantName(request.getServantName());
-            answer.setFuncName(request.getFuncName());
-            answer.put("", 0);
-            answer.put("tRsp", rsp);
-            byte[] bytes = answer.encode();
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            reply.put("tRsp", rsp);
         });
-        server.start();
-        NimoWupProtocol protocol = new NimoWupProtocol();
-        NS.f(WupProtocol.class, protocol);
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
-            @Override
-            public String getUrl(String servantName, String funcName) {
-                return url;
-            }
-        });
-        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
     }
 }

@@ -11,10 +11,8 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.dallevex.mtp.api.ContextApi;
 import com.dallevex.mtp.api.MTPApi;
-import com.dallevex.mtp.hyns.NS;
-import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
-import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.nimo.base.NiMoAppApi;
+import com.dallevex.nimo.host.LocalWupServer;
 import com.dallevex.nimo.living_room.ui.widget.show.MultiLinkContainerLayout;
 import com.dallevex.nimo.living_room.ui.widget.show.ShowRoomVideoContainerLayout;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
@@ -22,15 +20,7 @@ import com.dallevex.nimo.livingroom.manager.status.LivingRoomStatus;
 import com.dallevex.nimo.livingroom.viewmodel.NiMoLivingRoomInfoViewModel;
 import com.calnorel.wup.nimobase.GetLiveRoomInfoRsp;
 import com.calnorel.wup.nimobase.LiveRoomInfo;
-import com.duowan.jce.wup.UniPacket;
-import com.sun.net.httpserver.HttpServer;
 
-import huya.com.network.ns.NimoWupProtocol;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,7 +44,7 @@ public class LivingShowMediaFragmentTest {
     private static final long ROOM_ID = 1001L;
     private static final long ANCHOR_ID = 2002L;
 
-    private HttpServer server;
+    private LocalWupServer server;
 
     @Before
     public void setUp() throws Exception {
@@ -72,15 +62,7 @@ public class LivingShowMediaFragmentTest {
                 return app;
             }
         });
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            UniPacket request = new UniPacket(true);
-            request.decode(readAll(exchange.getRequestBody()));
-            UniPacket answer = new UniPacket(true);
-            answer.useVersion3();
-            answer.setServantName(request.getServantName());
-            answer.setFuncName(request.getFuncName());
-            answer.put("", 0);
+        server = LocalWupServer.start((request, reply) -> {
             if ("GetLiveRoomInfo".equals(request.getFuncName())) {
                 GetLiveRoomInfoRsp rsp = new GetLiveRoomInfoRsp();
                 rsp.lRoomId = ROOM_ID;
@@ -89,30 +71,14 @@ public class LivingShowMediaFragmentTest {
                 info.iLiveStatus = 1;
                 info.iLiveType = 0;
                 rsp.tLiveRoomInfo = info;
-                answer.put("tRsp", rsp);
-            }
-            byte[] bytes = answer.encode();
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
+                reply.put("tRsp", rsp);
             }
         });
-        server.start();
-        NimoWupProtocol protocol = new NimoWupProtocol();
-        NS.f(WupProtocol.class, protocol);
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
-            @Override
-            public String getUrl(String servantName, String funcName) {
-                return url;
-            }
-        });
-        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.close();
     }
 
     @Test
@@ -138,15 +104,5 @@ public class LivingShowMediaFragmentTest {
         assertNotNull(played);
         assertEquals(ROOM_ID, played.lRoomId);
         assertEquals(LivingRoomStatus.LIVING, LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue());
-    }
-
-    private static byte[] readAll(InputStream in) throws java.io.IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        int n;
-        while ((n = in.read(buffer)) > 0) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 }

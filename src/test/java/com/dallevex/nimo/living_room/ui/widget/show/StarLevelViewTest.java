@@ -14,19 +14,11 @@ import com.calnorel.wup.weekrank.AnchorWeekGiftRankReq;
 import com.calnorel.wup.weekrank.WeekGiftNotice;
 import com.dallevex.mtp.api.ContextApi;
 import com.dallevex.mtp.api.MTPApi;
-import com.dallevex.mtp.hyns.NS;
-import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
-import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.base.NiMoAppApi;
+import com.dallevex.nimo.host.LocalWupServer;
 import com.dallevex.nimo.living_room.ui.viewmodel.RobStarViewModel;
-import com.duowan.jce.wup.UniPacket;
-import com.sun.net.httpserver.HttpServer;
 
-import huya.com.network.ns.NimoWupProtocol;
-
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
@@ -46,12 +38,12 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class StarLevelViewTest {
 
-    private HttpServer server;
+    private LocalWupServer server;
     private final BlockingQueue<String> requests = new ArrayBlockingQueue<>(4);
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.close();
     }
 
     @Test
@@ -92,37 +84,13 @@ public class StarLevelViewTest {
     }
 
     private void serve() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            UniPacket request = new UniPacket(true);
-            request.decode(exchange.getRequestBody().readAllBytes());
+        server = LocalWupServer.start((request, reply) -> {
             AnchorWeekGiftRankReq req = request.getByClass("tReq", new AnchorWeekGiftRankReq());
             requests.add(request.getFuncName() + ":" + req.anchorId);
-            UniPacket out = new UniPacket(true);
-            out.useVersion3();
-            out.setServantName(request.getServantName());
-            out.setFuncName(request.getFuncName());
-            out.put("", 0);
             AnchorGiftInfoRsp rsp = new AnchorGiftInfoRsp();
             rsp.giftInfos = new ArrayList<>();
             rsp.giftInfos.add(new WeekGiftNotice(3, ""));
-            out.put("tRsp", rsp);
-            byte[] bytes = out.encode();
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream body = exchange.getResponseBody()) {
-                body.write(bytes);
-            }
+            reply.put("tRsp", rsp);
         });
-        server.start();
-        NimoWupProtocol protocol = new NimoWupProtocol();
-        NS.f(WupProtocol.class, protocol);
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
-            @Override
-            public String getUrl(String servantName, String funcName) {
-                return url;
-            }
-        });
-        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
     }
 }

@@ -11,23 +11,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.dallevex.mtp.hyns.NS;
-import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
-import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.nimo.PersonalSdk;
 import com.dallevex.nimo.base.NiMoAppApi;
 import com.dallevex.nimo.entity.common.PersonalFollowDataBean;
+import com.dallevex.nimo.host.LocalWupServer;
 import com.dallevex.nimo.router.PageFly;
 import com.calnorel.wup.nimo_buss.GetAnchorFollowOrFanListReq;
 import com.calnorel.wup.nimo_buss.GetAnchorFollowOrFanListRsp;
 import com.calnorel.wupbean.nimo_buss.FollowInfo;
-import com.duowan.jce.wup.UniPacket;
-import com.sun.net.httpserver.HttpServer;
 
-import huya.com.network.ns.NimoWupProtocol;
-
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -48,12 +40,12 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 public class PersonalFollowListActivityTest {
 
-    private HttpServer server;
+    private LocalWupServer server;
     private final AtomicLong askedUser = new AtomicLong();
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.close();
     }
 
     @Test
@@ -103,10 +95,7 @@ public class PersonalFollowListActivityTest {
     }
 
     private void serve() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            UniPacket request = new UniPacket(true);
-            request.decode(exchange.getRequestBody().readAllBytes());
+        server = LocalWupServer.start((request, reply) -> {
             askedUser.set(request.getByClass("tReq", new GetAnchorFollowOrFanListReq()).targetUdbUserId);
             GetAnchorFollowOrFanListRsp rsp = new GetAnchorFollowOrFanListRsp();
             rsp.fanCount = 2;
@@ -114,28 +103,7 @@ public class PersonalFollowListActivityTest {
             rsp.followInfos = new ArrayList<>();
             rsp.followInfos.add(fan(1, "Fan One"));
             rsp.followInfos.add(fan(2, "Fan Two"));
-            UniPacket reply = new UniPacket(true);
-            reply.useVersion3();
-            reply.setServantName(request.getServantName());
-            reply.setFuncName(request.getFuncName());
-            reply.put("", 0);
             reply.put("tRsp", rsp);
-            byte[] bytes = reply.encode();
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
         });
-        server.start();
-        NimoWupProtocol protocol = new NimoWupProtocol();
-        NS.f(WupProtocol.class, protocol);
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
-            @Override
-            public String getUrl(String servantName, String funcName) {
-                return url;
-            }
-        });
-        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
     }
 }

@@ -11,24 +11,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.dallevex.mtp.hyns.NS;
-import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
-import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.nimo.PersonalSdk;
 import com.dallevex.nimo.base.NiMoAppApi;
+import com.dallevex.nimo.host.LocalWupServer;
 import com.dallevex.nimo.router.PageFly;
 import com.calnorel.wup.nimo_buss.CommunityHashTagView;
 import com.calnorel.wup.nimo_buss.CommunityHashTagViewList;
 import com.calnorel.wup.nimo_buss.GetCommunityHashTagByCountryReq;
 import com.calnorel.wup.nimo_buss.GetCommunityHashTagByCountryRsp;
 import com.calnorel.wup.nimo_buss.GetFollowedHashTagRsp;
-import com.duowan.jce.wup.UniPacket;
-import com.sun.net.httpserver.HttpServer;
 
-import huya.com.network.ns.NimoWupProtocol;
-
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -49,12 +41,12 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 public class PersonalHashTabActivityTest {
 
-    private HttpServer server;
+    private LocalWupServer server;
     private final AtomicInteger askedSize = new AtomicInteger();
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.close();
     }
 
     @Test
@@ -105,15 +97,7 @@ public class PersonalHashTabActivityTest {
     }
 
     private void serve() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            UniPacket request = new UniPacket(true);
-            request.decode(exchange.getRequestBody().readAllBytes());
-            UniPacket reply = new UniPacket(true);
-            reply.useVersion3();
-            reply.setServantName(request.getServantName());
-            reply.setFuncName(request.getFuncName());
-            reply.put("", 0);
+        server = LocalWupServer.start((request, reply) -> {
             if ("getCommunityHashTagByCountry".equals(request.getFuncName())) {
                 askedSize.set(request.getByClass("tReq", new GetCommunityHashTagByCountryReq()).size);
                 GetCommunityHashTagByCountryRsp rsp = new GetCommunityHashTagByCountryRsp();
@@ -125,22 +109,6 @@ public class PersonalHashTabActivityTest {
             } else {
                 reply.put("tRsp", new GetFollowedHashTagRsp());
             }
-            byte[] bytes = reply.encode();
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
         });
-        server.start();
-        NimoWupProtocol protocol = new NimoWupProtocol();
-        NS.f(WupProtocol.class, protocol);
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
-            @Override
-            public String getUrl(String servantName, String funcName) {
-                return url;
-            }
-        });
-        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
     }
 }

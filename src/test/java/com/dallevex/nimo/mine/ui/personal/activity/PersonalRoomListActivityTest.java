@@ -11,22 +11,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.dallevex.mtp.hyns.NS;
-import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
-import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.nimo.base.NiMoAppApi;
+import com.dallevex.nimo.host.LocalWupServer;
 import com.dallevex.nimo.mine.ui.personal.view.UserAudioRoomView;
 import com.dallevex.nimo.personal_impl.R;
 import com.calnorel.wup.nimo_buss.LiveRoomView;
 import com.calnorel.wup.voiceroomclub.GetUserRoomListReq;
 import com.calnorel.wup.voiceroomclub.GetUserRoomListRsp;
-import com.duowan.jce.wup.UniPacket;
-import com.sun.net.httpserver.HttpServer;
 
-import huya.com.network.ns.NimoWupProtocol;
-
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -47,12 +39,12 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 public class PersonalRoomListActivityTest {
 
-    private HttpServer server;
+    private LocalWupServer server;
     private final AtomicLong askedUser = new AtomicLong();
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.close();
     }
 
     @Test
@@ -103,38 +95,14 @@ public class PersonalRoomListActivityTest {
     }
 
     private void serve() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            UniPacket request = new UniPacket(true);
-            request.decode(exchange.getRequestBody().readAllBytes());
+        server = LocalWupServer.start((request, reply) -> {
             askedUser.set(request.getByClass("tReq", new GetUserRoomListReq()).lUid);
             GetUserRoomListRsp rsp = new GetUserRoomListRsp();
             rsp.iMaxPage = 1;
             rsp.vRoomList = new ArrayList<>();
             rsp.vRoomList.add(room(1, "Room One"));
             rsp.vRoomList.add(room(2, "Room Two"));
-            UniPacket reply = new UniPacket(true);
-            reply.useVersion3();
-            reply.setServantName(request.getServantName());
-            reply.setFuncName(request.getFuncName());
-            reply.put("", 0);
             reply.put("tRsp", rsp);
-            byte[] bytes = reply.encode();
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
         });
-        server.start();
-        NimoWupProtocol protocol = new NimoWupProtocol();
-        NS.f(WupProtocol.class, protocol);
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
-            @Override
-            public String getUrl(String servantName, String funcName) {
-                return url;
-            }
-        });
-        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
     }
 }
