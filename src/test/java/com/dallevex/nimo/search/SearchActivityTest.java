@@ -1,6 +1,7 @@
 package com.dallevex.nimo.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,29 +15,21 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dallevex.mtp.api.ContextApi;
 import com.dallevex.mtp.api.MTPApi;
-import com.dallevex.mtp.hyns.NS;
-import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
-import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.nimo.base.NiMoAppApi;
+import com.dallevex.nimo.host.LocalWupServer;
 import com.dallevex.nimo.router.PageFly;
 import com.dallevex.nimo.router.Pages;
 import com.calnorel.wup.nimo_buss.LiveRoomListView;
+import com.calnorel.wup.nimo_buss.LiveRoomView;
 import com.calnorel.wup.tafsearchuimodel.DataRsp;
 import com.calnorel.wup.tafsearchuimodel.SearchNimoUser;
 import com.calnorel.wup.tafsearchuimodel.SearchUiAllRsp;
 import com.duowan.NimoAnalysis.ResultRsp;
-import com.duowan.jce.wup.UniPacket;
-import com.duowan.taf.jce.JceInputStream;
-import com.duowan.taf.jce.JceOutputStream;
-import com.duowan.taf.jce.JceStruct;
-import com.sun.net.httpserver.HttpServer;
 
-import huya.com.network.ns.NimoWupProtocol;
-
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -57,16 +50,52 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 public class SearchActivityTest {
 
-    private HttpServer server;
+    private LocalWupServer server;
     private final AtomicReference<String> askedFunc = new AtomicReference<>();
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.close();
     }
 
     @Test
     public void typedWordShowsTheStreamersAnswered() throws Exception {
+        SearchActivity activity = openSearch();
+        ShadowLooper.idleMainLooper();
+        EditText input = activity.findViewById(R.id.etInput);
+        input.setText("streamer");
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+
+        View root = activity.getWindow().getDecorView();
+        long end = System.currentTimeMillis() + 10000;
+        while (!shows(root, "Streamer Found") && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+
+        assertEquals("allV5", askedFunc.get());
+        assertTrue(shows(root, "Streamer Found"));
+    }
+
+    @Test
+    public void emptySectionsHideWithTheirLists() throws Exception {
+        SearchActivity activity = openSearch();
+        View recommendList = activity.findViewById(R.id.rlv_recommend_living);
+        long end = System.currentTimeMillis() + 10000;
+        while ((recommendList.getParent() == null || !recommendList.isShown()) && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+
+        // The served rooms show their section; the hot videos came back empty, so their section
+        // and its list are hidden.
+        assertTrue(recommendList.isShown());
+        assertEquals(1, ((RecyclerView) recommendList).getAdapter().getItemCount());
+        assertFalse(activity.findViewById(R.id.rcv_hot_videos).isShown());
+        assertFalse(activity.findViewById(R.id.searchHot).isShown());
+    }
+
+    private SearchActivity openSearch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         NiMoAppApi.setApplication(app);
         MTPApi.setContextApi(new ContextApi() {
@@ -86,22 +115,7 @@ public class SearchActivityTest {
         PageFly.startPageWithExtras(app, Pages.Search.searchActivity, bundle);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), started.getComponent().getClassName());
-
-        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, started).setup().get();
-        ShadowLooper.idleMainLooper();
-        EditText input = activity.findViewById(R.id.etInput);
-        input.setText("streamer");
-        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-
-        View root = activity.getWindow().getDecorView();
-        long end = System.currentTimeMillis() + 10000;
-        while (!shows(root, "Streamer Found") && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-
-        assertEquals("allV5", askedFunc.get());
-        assertTrue(shows(root, "Streamer Found"));
+        return Robolectric.buildActivity(SearchActivity.class, started).setup().get();
     }
 
     private static boolean shows(View view, String text) {
@@ -120,15 +134,7 @@ public class SearchActivityTest {
     }
 
     private void serve() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            UniPacket request = new UniPacket(true);
-            request.decode(exchange.getRequestBody().readAllBytes());
-            UniPacket reply = new UniPacket(true);
-            reply.useVersion3();
-            reply.setServantName(request.getServantName());
-            reply.setFuncName(request.getFuncName());
-            reply.put("", 0);
+        server = LocalWupServer.start((request, reply) -> {
             if ("allV5".equals(request.getFuncName())) {
                 askedFunc.set(request.getFuncName());
                 SearchNimoUser user = new SearchNimoUser();
@@ -145,38 +151,18 @@ public class SearchActivityTest {
                 rsp.data = data;
                 reply.put("tRsp", rsp);
             } else if ("getSearchRecommend".equals(request.getFuncName())) {
+                LiveRoomView room = new LiveRoomView();
+                room.id = 5;
+                room.anchorId = 5;
+                room.anchorName = "Recommended Streamer";
+                room.roomTheme = "Playing";
                 LiveRoomListView rooms = new LiveRoomListView();
                 rooms.liveRoomViewList = new ArrayList<>();
+                rooms.liveRoomViewList.add(room);
                 reply.put("tRsp", rooms);
-            } else {
-                // The page's other requests (hot words, suggestions, recommendations) get an
-                // answer with every field left at its default.
-                reply.put("tRsp", new JceStruct() {
-                    @Override
-                    public void writeTo(JceOutputStream os) {
-                    }
-
-                    @Override
-                    public void readFrom(JceInputStream is) {
-                    }
-                });
             }
-            byte[] bytes = reply.encode();
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            // The page's other requests (hot words, hot videos, suggestions) get an answer with
+            // every field left at its default.
         });
-        server.start();
-        NimoWupProtocol protocol = new NimoWupProtocol();
-        NS.f(WupProtocol.class, protocol);
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
-            @Override
-            public String getUrl(String servantName, String funcName) {
-                return url;
-            }
-        });
-        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
     }
 }

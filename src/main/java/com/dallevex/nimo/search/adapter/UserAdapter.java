@@ -85,7 +85,7 @@ public class UserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View mItemView = LayoutInflater.from(context).inflate(R.layout.search_user_layout, parent, false);
+        View mItemView = LayoutInflater.from(context).inflate(R.layout.search_layout_item_user, parent, false);
         return new UserCommonViewHolder(mItemView);
     }
 

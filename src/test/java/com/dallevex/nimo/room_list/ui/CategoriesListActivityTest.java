@@ -15,32 +15,25 @@ import android.widget.TextView;
 
 import com.dallevex.mtp.api.ContextApi;
 import com.dallevex.mtp.api.MTPApi;
-import com.dallevex.mtp.hyns.NS;
-import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
-import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.base.NiMoAppApi;
+import com.dallevex.nimo.featureapi.impl.LoginSdkApiImpl;
+import com.dallevex.nimo.impl.FeatureManager;
 import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView;
+import com.dallevex.nimo.host.LocalWupServer;
 import com.dallevex.nimo.repository.home.bean.RoomBean;
 import com.dallevex.nimo.room_list.ui.adapter.CategoriesRecyclerViewAdapter;
 import com.dallevex.nimo.router.PageFly;
 import com.dallevex.nimo.router.Pages;
 import com.calnorel.wup.nimo_buss.EntertainmentLable;
+import com.calnorel.wup.nimo_buss.GameTypeLiveRoomRsp;
 import com.calnorel.wup.nimo_buss.GetEntertainmentLableRsp;
 import com.calnorel.wup.nimo_buss.LiveChannelListView;
 import com.calnorel.wup.nimo_buss.LiveChannelWithRegionParam;
+import com.calnorel.wup.nimo_buss.LiveRoomPKInfo;
 import com.calnorel.wup.nimo_buss.LiveRoomView;
 import com.calnorel.wup.nimo_buss.PageControlView;
-import com.duowan.jce.wup.UniPacket;
-import com.duowan.taf.jce.JceInputStream;
-import com.duowan.taf.jce.JceOutputStream;
-import com.duowan.taf.jce.JceStruct;
-import com.sun.net.httpserver.HttpServer;
 
-import huya.com.network.ns.NimoWupProtocol;
-
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
@@ -55,22 +48,59 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * A category opened from the live list, as the list opens it, asks for the rooms of that game and
- * puts the rooms that come back in its list.
+ * shows them under its label row, with the PK pair served on top and the recommend header once
+ * the page runs short; picking a label lists that label's rooms.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CategoriesListActivityTest {
 
-    private HttpServer server;
+    private LocalWupServer server;
     private volatile long askedGameType = -1;
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.close();
     }
 
     @Test
     public void categoryListsTheRoomsOfItsGame() throws Exception {
+        CategoriesListActivity activity = open();
+        View root = activity.getWindow().getDecorView();
+        CategoriesRecyclerViewAdapter rooms = (CategoriesRecyclerViewAdapter)
+                ((SnapPlayRecyclerView) activity.findViewById(R.id.living_list)).getRecycleViewAdapter();
+        waitFor(root, "Room Found");
+        waitFor(root, "Pk Right");
+
+        assertEquals(3, askedGameType);
+        assertTrue(lists(rooms, "Room Found"));
+        // The label row leads, its labels on screen, the PK pair follows with both names.
+        assertEquals("LabelItem", rooms.getItems().get(0).getClass().getSimpleName());
+        assertTrue(shows(root, "All"));
+        assertTrue(shows(root, "Label Twelve"));
+        assertTrue(shows(root, "Pk Left"));
+        // The short page turns the list to the recommended rooms, under their header.
+        waitFor(root, "Room Recommended");
+        assertTrue(shows(root, activity.getString(R.string.nm_catagory_live_recommend)));
+    }
+
+    @Test
+    public void pickingALabelListsItsRooms() throws Exception {
+        CategoriesListActivity activity = open();
+        View root = activity.getWindow().getDecorView();
+        waitFor(root, "Label Twelve");
+
+        View label = find(root, "Label Twelve");
+        while (!(label.getParent() instanceof SnapPlayRecyclerView)) {
+            label = (View) label.getParent();
+        }
+        label.performClick();
+        waitFor(root, "Twelve Room");
+
+        assertTrue(shows(root, "Twelve Room"));
+    }
+
+    private CategoriesListActivity open() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         NiMoAppApi.setApplication(app);
         MTPApi.setContextApi(new ContextApi() {
@@ -84,7 +114,44 @@ public class CategoriesListActivityTest {
                 return app;
             }
         });
-        serve();
+        // As the app's ComponentFeatureInitialTask registers it: the PK row's flags ask it.
+        FeatureManager.addFeatureImplClass(LoginSdkApiImpl.class);
+        server = LocalWupServer.start((request, reply) -> {
+            if ("getEntertainmentLabelV2".equals(request.getFuncName())) {
+                GetEntertainmentLableRsp rsp = new GetEntertainmentLableRsp();
+                rsp.lables = new ArrayList<>();
+                rsp.lables.add(label(0, "All"));
+                rsp.lables.add(label(11, "Label Eleven"));
+                rsp.lables.add(label(12, "Label Twelve"));
+                reply.put("tRsp", rsp);
+            } else if ("categoryLiveChannelListWithRegion".equals(request.getFuncName())) {
+                LiveChannelWithRegionParam param = request.getByClass("tReq", new LiveChannelWithRegionParam());
+                askedGameType = param.gameType;
+                LiveChannelListView rsp = new LiveChannelListView();
+                rsp.gameName = "Game";
+                rsp.pageControlView = page();
+                rsp.liveRoomViewList = new ArrayList<>();
+                if (param.entertainmentLabel == 12) {
+                    rsp.liveRoomViewList.add(room(12, "Twelve Room"));
+                } else {
+                    rsp.liveRoomViewList.add(room(9, "Room Found"));
+                    LiveRoomPKInfo pk = new LiveRoomPKInfo();
+                    pk.liveRoomViewA = room(21, "Pk Left");
+                    pk.liveRoomViewB = room(22, "Pk Right");
+                    pk.pkScoreA = 30;
+                    pk.pkScoreB = 10;
+                    rsp.liveRoomPKInfos = new ArrayList<>();
+                    rsp.liveRoomPKInfos.add(pk);
+                }
+                reply.put("tRsp", rsp);
+            } else if ("gameTypeLiveRoomList".equals(request.getFuncName())) {
+                GameTypeLiveRoomRsp rsp = new GameTypeLiveRoomRsp();
+                rsp.pageControlView = page();
+                rsp.liveRoomViewList = new ArrayList<>();
+                rsp.liveRoomViewList.add(room(31, "Room Recommended"));
+                reply.put("tRsp", rsp);
+            }
+        });
         Bundle bundle = new Bundle();
         bundle.putString("categoryId", "3");
         bundle.putInt("from", 7);
@@ -94,39 +161,63 @@ public class CategoriesListActivityTest {
         PageFly.startPageWithExtras(app, Pages.RoomList.categoriesListActivity, bundle);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(CategoriesListActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(CategoriesListActivity.class, started).setup().get();
+    }
 
-        CategoriesListActivity activity = Robolectric.buildActivity(CategoriesListActivity.class, started).setup().get();
-        SnapPlayRecyclerView list = activity.findViewById(R.id.living_list);
-        CategoriesRecyclerViewAdapter rooms = (CategoriesRecyclerViewAdapter) list.getRecycleViewAdapter();
-        View root = activity.getWindow().getDecorView();
+    private static EntertainmentLable label(int id, String name) {
+        EntertainmentLable label = new EntertainmentLable();
+        label.id = id;
+        label.lableName = name;
+        return label;
+    }
+
+    private static LiveRoomView room(long id, String anchorName) {
+        LiveRoomView room = new LiveRoomView();
+        room.id = id;
+        room.anchorId = id;
+        room.anchorName = anchorName;
+        room.roomTheme = "Playing";
+        // A game room.
+        room.templateType = 1;
+        return room;
+    }
+
+    private static PageControlView page() {
+        PageControlView page = new PageControlView();
+        page.pageIndex = 1;
+        page.pageCount = 1;
+        page.pageSize = 20;
+        return page;
+    }
+
+    private static void waitFor(View root, String text) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
-        while (!shows(root, "Room Found") && System.currentTimeMillis() < end) {
+        while (!shows(root, text) && System.currentTimeMillis() < end) {
             // Time moves on, so the frames that lay the list out come.
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
-
-        assertEquals(3, askedGameType);
-        assertTrue(lists(rooms, "Room Found"));
-        // The list has room: the label row above the rooms binds its labels, the room shows.
-        assertEquals("LabelItem", rooms.getItems().get(0).getClass().getSimpleName());
-        assertTrue(shows(root, "Room Found"));
     }
 
     private static boolean shows(View view, String text) {
+        return find(view, text) != null;
+    }
+
+    private static View find(View view, String text) {
         if (view instanceof TextView && view.isShown() && view.getGlobalVisibleRect(new Rect())
                 && ((TextView) view).getText().toString().contains(text)) {
-            return true;
+            return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                if (shows(group.getChildAt(i), text)) {
-                    return true;
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
     }
 
     private static boolean lists(CategoriesRecyclerViewAdapter rooms, String anchorName) {
@@ -136,73 +227,5 @@ public class CategoriesListActivityTest {
             }
         }
         return false;
-    }
-
-    private void serve() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            UniPacket request = new UniPacket(true);
-            request.decode(exchange.getRequestBody().readAllBytes());
-            UniPacket reply = new UniPacket(true);
-            reply.useVersion3();
-            reply.setServantName(request.getServantName());
-            reply.setFuncName(request.getFuncName());
-            reply.put("", 0);
-            if ("getEntertainmentLabelV2".equals(request.getFuncName())) {
-                EntertainmentLable all = new EntertainmentLable();
-                all.lableName = "All";
-                GetEntertainmentLableRsp rsp = new GetEntertainmentLableRsp();
-                rsp.lables = new ArrayList<>();
-                rsp.lables.add(all);
-                reply.put("tRsp", rsp);
-            } else if ("categoryLiveChannelListWithRegion".equals(request.getFuncName())) {
-                askedGameType = request.getByClass("tReq", new LiveChannelWithRegionParam()).gameType;
-                LiveRoomView room = new LiveRoomView();
-                room.id = 9;
-                room.anchorId = 9;
-                room.anchorName = "Room Found";
-                room.roomTheme = "Playing";
-                // A game room.
-                room.templateType = 1;
-                PageControlView page = new PageControlView();
-                page.pageIndex = 1;
-                page.pageCount = 1;
-                page.pageSize = 20;
-                LiveChannelListView rsp = new LiveChannelListView();
-                rsp.gameName = "Game";
-                rsp.pageControlView = page;
-                rsp.liveRoomViewList = new ArrayList<>();
-                rsp.liveRoomViewList.add(room);
-                reply.put("tRsp", rsp);
-            } else {
-                // The page's other requests (banners, events, operations) get an answer with
-                // every field left at its default.
-                reply.put("tRsp", new JceStruct() {
-                    @Override
-                    public void writeTo(JceOutputStream os) {
-                    }
-
-                    @Override
-                    public void readFrom(JceInputStream is) {
-                    }
-                });
-            }
-            byte[] bytes = reply.encode();
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
-        server.start();
-        NimoWupProtocol protocol = new NimoWupProtocol();
-        NS.f(WupProtocol.class, protocol);
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
-            @Override
-            public String getUrl(String servantName, String funcName) {
-                return url;
-            }
-        });
-        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
     }
 }

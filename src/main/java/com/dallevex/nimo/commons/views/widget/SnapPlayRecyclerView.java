@@ -136,6 +136,23 @@ public class SnapPlayRecyclerView extends RecyclerView {
         });
     }
 
+    /**
+     * A horizontal list gets no refresh-header row: its full-width row would push the items off
+     * screen.
+     */
+    @Override
+    public void setLayoutManager(LayoutManager layout) {
+        boolean horizontal = layout instanceof LinearLayoutManager
+                && ((LinearLayoutManager) layout).getOrientation() == LinearLayoutManager.HORIZONTAL;
+        super.setLayoutManager(layout);
+        // Null while RecyclerView's constructor sets a layout manager from the attributes.
+        if (horizontal && refreshHeaderView != null && refreshHeaderView.getParent() == refreshHeaderContainer) {
+            refreshEnabled = false;
+            refreshHeaderContainer.removeView(refreshHeaderView);
+            notifyRowsChanged();
+        }
+    }
+
     public void setRecycleViewAdapter(RecyclerView.Adapter adapter) {
         recycleViewAdapter = adapter;
         setAdapter(new SnapPlayAdapter(adapter, refreshHeaderContainer, headerContainer, footerContainer, loadMoreFooterContainer));
