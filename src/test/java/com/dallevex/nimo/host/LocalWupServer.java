@@ -21,6 +21,7 @@ import java.net.InetSocketAddress;
  * 3, the request's servant and function, code 0 under ""). A reply that the handler gives no
  * "tRsp" goes out with an empty struct there, every field left at its default. A request that is
  * no UniPacket, or whose handler throws, is answered with HTTP 500.
+ * A test of the started app points the protocol that the app's start registered at it instead.
  * Start it in a test, close it in the test's @After.
  */
 public final class LocalWupServer implements AutoCloseable {
@@ -37,6 +38,18 @@ public final class LocalWupServer implements AutoCloseable {
     }
 
     public static LocalWupServer start(Handler handler) throws Exception {
+        NimoWupProtocol protocol = new NimoWupProtocol();
+        NS.f(WupProtocol.class, protocol);
+        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
+        return serve(protocol, handler);
+    }
+
+    /** Points the WUP protocol that the app's start registered at a new server. */
+    public static LocalWupServer startForAppProtocol(Handler handler) throws Exception {
+        return serve(NS.b(WupProtocol.class), handler);
+    }
+
+    private static LocalWupServer serve(WupProtocol protocol, Handler handler) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             byte[] bytes;
@@ -73,8 +86,6 @@ public final class LocalWupServer implements AutoCloseable {
         });
         server.start();
         LocalWupServer local = new LocalWupServer(server);
-        NimoWupProtocol protocol = new NimoWupProtocol();
-        NS.f(WupProtocol.class, protocol);
         String url = local.url();
         protocol.setUrlGetter(new WupProtocol.UrlGetter() {
             @Override
@@ -82,7 +93,6 @@ public final class LocalWupServer implements AutoCloseable {
                 return url;
             }
         });
-        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
         return local;
     }
 

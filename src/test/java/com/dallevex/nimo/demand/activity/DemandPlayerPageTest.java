@@ -17,22 +17,13 @@ import com.calnorel.wup.nimo_buss.GetLiveVideoInfoReq;
 import com.calnorel.wup.nimo_buss.LiveVideoView;
 import com.calnorel.wup.nimo_buss.VideoPlayPageRecommendReq;
 import com.calnorel.wupbean.nimo_buss.LiveVideoListView;
-import com.dallevex.mtp.hyns.NS;
-import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.nimo.component.libstartup.Initializer;
 import com.dallevex.nimo.component.libstartup.InitializerContainer;
 import com.dallevex.nimo.demand.manager.DemandPlayerManager;
+import com.dallevex.nimo.host.LocalWupServer;
 import com.dallevex.nimo.initializer.Feature;
 import com.dallevex.nimo.demand.viewmodel.DemandVideoInfoViewModel;
-import com.duowan.jce.wup.UniPacket;
-import com.duowan.taf.jce.JceInputStream;
-import com.duowan.taf.jce.JceOutputStream;
-import com.duowan.taf.jce.JceStruct;
-import com.sun.net.httpserver.HttpServer;
 
-
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
@@ -54,12 +45,12 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class DemandPlayerPageTest {
 
-    private HttpServer server;
+    private LocalWupServer server;
     private final BlockingQueue<String> requests = new ArrayBlockingQueue<>(16);
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.close();
         DemandPlayerManager.getInstance().clearLists();
     }
 
@@ -77,7 +68,7 @@ public class DemandPlayerPageTest {
         LiveVideoView video = new LiveVideoView();
         video.resourceId = "v-42";
         video.title = "Opened Clip";
-        video.videoUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/v42.mp4";
+        video.videoUrl = server.url() + "v42.mp4";
         video.roomId = 5;
         video.anchorId = 6;
         DemandPlayerActivity.launchFromVideo(app, video, "esport");
@@ -127,15 +118,7 @@ public class DemandPlayerPageTest {
     }
 
     private void serve() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            UniPacket request = new UniPacket(true);
-            request.decode(exchange.getRequestBody().readAllBytes());
-            UniPacket reply = new UniPacket(true);
-            reply.useVersion3();
-            reply.setServantName(request.getServantName());
-            reply.setFuncName(request.getFuncName());
-            reply.put("", 0);
+        server = LocalWupServer.startForAppProtocol((request, reply) -> {
             if ("getLiveVideoInfo".equals(request.getFuncName())) {
                 GetLiveVideoInfoReq req = request.getByClass("tReq", new GetLiveVideoInfoReq());
                 requests.add("getLiveVideoInfo:" + req.resourceId);
@@ -158,33 +141,9 @@ public class DemandPlayerPageTest {
                 list.liveVideoViewList = new ArrayList<>();
                 list.liveVideoViewList.add(related);
                 reply.put("tRsp", list);
-            } else {
-                // The page's other requests (comments, likes, relation) get an answer with every
-                // field left at its default.
-                reply.put("tRsp", new JceStruct() {
-                    @Override
-                    public void writeTo(JceOutputStream os) {
-                    }
-
-                    @Override
-                    public void readFrom(JceInputStream is) {
-                    }
-                });
             }
-            byte[] bytes = reply.encode();
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
-        server.start();
-        // The app's one WUP base URL, pointed at this machine.
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        NS.b(WupProtocol.class).setUrlGetter(new WupProtocol.UrlGetter() {
-            @Override
-            public String getUrl(String servantName, String funcName) {
-                return url;
-            }
+            // The page's other requests (comments, likes, relation) get an answer with every field
+            // left at its default.
         });
     }
 }

@@ -26,8 +26,6 @@ import com.calnorel.wup.nimo_buss.GetFeedHomeReq;
 import com.calnorel.wup.nimo_buss.LiveRoomView;
 import com.calnorel.wup.nimo_buss.RoomScreenshotsView;
 import com.calnorel.wup.udbgateway.Cookie;
-import com.dallevex.mtp.hyns.NS;
-import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.mtp.dynamicconfig.DynamicConfigManager;
 import com.dallevex.mtp.dynamicconfig.protocol.GetConfigRsp;
 import com.dallevex.nimo.common.SwitchConfig.business.ABTestManager;
@@ -36,6 +34,7 @@ import com.dallevex.nimo.component.libstartup.Initializer;
 import com.dallevex.nimo.component.libstartup.InitializerContainer;
 import com.dallevex.nimo.follow.ui.FollowFragment;
 import com.dallevex.nimo.homepage.ui.activity.SplashActivity;
+import com.dallevex.nimo.host.LocalWupServer;
 import com.dallevex.nimo.initializer.Feature;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.login.server.bean.AppLoginData;
@@ -44,17 +43,11 @@ import com.dallevex.nimo.room_list.ui.DiscoveryFragment;
 import com.dallevex.nimo.router.Pages;
 import com.dallevex.nimo.search.SearchActivity;
 import com.duowan.Nimo.FollowListData;
-import com.duowan.jce.wup.UniPacket;
-import com.duowan.taf.jce.JceInputStream;
-import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.google.android.material.tabs.TabLayout;
-import com.sun.net.httpserver.HttpServer;
 
 import huya.com.libcommon.R;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,7 +68,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
-    private HttpServer server;
+    private LocalWupServer server;
     private final Map<String, JceStruct> answers = new HashMap<>();
     private View screen;
     private volatile int feedGesture;
@@ -83,7 +76,7 @@ public class HomeActivityTest {
     @After
     public void tearDown() {
         if (server != null) {
-            server.stop(0);
+            server.close();
         }
         UserMgr.getInstance().clearUser();
     }
@@ -295,41 +288,13 @@ public class HomeActivityTest {
 
     /** Answers each request with the struct given for its function, others with an empty one. */
     private void serve() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            UniPacket request = new UniPacket(true);
-            request.decode(exchange.getRequestBody().readAllBytes());
-            UniPacket reply = new UniPacket(true);
-            reply.useVersion3();
-            reply.setServantName(request.getServantName());
-            reply.setFuncName(request.getFuncName());
-            reply.put("", 0);
+        server = LocalWupServer.startForAppProtocol((request, reply) -> {
             if ("getFeedHome".equals(request.getFuncName())) {
                 feedGesture = request.getByClass("tReq", new GetFeedHomeReq()).gesture;
             }
             JceStruct answer = answers.get(request.getFuncName());
-            reply.put("tRsp", answer != null ? answer : new JceStruct() {
-                @Override
-                public void writeTo(JceOutputStream os) {
-                }
-
-                @Override
-                public void readFrom(JceInputStream is) {
-                }
-            });
-            byte[] bytes = reply.encode();
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
-        server.start();
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        // The app's one WUP base URL, pointed at this machine.
-        NS.b(WupProtocol.class).setUrlGetter(new WupProtocol.UrlGetter() {
-            @Override
-            public String getUrl(String servantName, String funcName) {
-                return url;
+            if (answer != null) {
+                reply.put("tRsp", answer);
             }
         });
     }

@@ -16,11 +16,10 @@ import android.widget.TextView;
 import com.calnorel.wup.msgcenterstruct.MsgItem;
 import com.calnorel.wup.msgcenterstruct.SessionHistoryRsp;
 import com.calnorel.wup.udbgateway.Cookie;
-import com.dallevex.mtp.hyns.NS;
-import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.nimo.component.libstartup.Initializer;
 import com.dallevex.nimo.component.libstartup.InitializerContainer;
 import com.dallevex.nimo.entity.jce.MsgCommType;
+import com.dallevex.nimo.host.LocalWupServer;
 import com.dallevex.nimo.initializer.Feature;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
@@ -30,14 +29,9 @@ import com.dallevex.nimo.router.PageFly;
 import com.duowan.Nimo.GetMsgGroupInfoRsp;
 import com.duowan.NimoStreamer.MsgSession;
 import com.duowan.NimoStreamer.MsgSessionRsp;
-import com.duowan.jce.wup.UniPacket;
-import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -62,7 +56,7 @@ public class ImMessageCenterTest {
     private static final long ME = 7L;
     private static final long GROUP = 900L;
 
-    private HttpServer server;
+    private LocalWupServer server;
     private final Map<String, JceStruct> answers = new HashMap<>();
 
     @Before
@@ -74,7 +68,7 @@ public class ImMessageCenterTest {
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.close();
         // Signed out again, as a new process starts: the login state lives on in the JVM.
         UserMgr.getInstance().clearUser();
         AccountMgr.getInstance().notifyLoginState(0);
@@ -210,38 +204,10 @@ public class ImMessageCenterTest {
 
     /** Answers each request with the struct given for its function, others with an empty one. */
     private void serve() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            UniPacket request = new UniPacket(true);
-            request.decode(exchange.getRequestBody().readAllBytes());
-            UniPacket reply = new UniPacket(true);
-            reply.useVersion3();
-            reply.setServantName(request.getServantName());
-            reply.setFuncName(request.getFuncName());
-            reply.put("", 0);
+        server = LocalWupServer.startForAppProtocol((request, reply) -> {
             JceStruct answer = answers.get(request.getFuncName());
-            reply.put("tRsp", answer != null ? answer : new JceStruct() {
-                @Override
-                public void writeTo(JceOutputStream os) {
-                }
-
-                @Override
-                public void readFrom(JceInputStream is) {
-                }
-            });
-            byte[] bytes = reply.encode();
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
-        server.start();
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        // The app's one WUP base URL, pointed at this machine.
-        NS.b(WupProtocol.class).setUrlGetter(new WupProtocol.UrlGetter() {
-            @Override
-            public String getUrl(String servantName, String funcName) {
-                return url;
+            if (answer != null) {
+                reply.put("tRsp", answer);
             }
         });
     }

@@ -14,19 +14,14 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.dallevex.mtp.dynamicconfig.DynamicConfigManager;
 import com.dallevex.mtp.dynamicconfig.protocol.GetConfigRsp;
-import com.dallevex.mtp.hyns.NS;
-import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.nimo.common.rnmodules.ReactUtil;
 import com.dallevex.nimo.component.libstartup.Initializer;
 import com.dallevex.nimo.component.libstartup.InitializerContainer;
+import com.dallevex.nimo.host.LocalWupServer;
 import com.dallevex.nimo.initializer.Feature;
 import com.dallevex.nimo.react.R;
 import com.dallevex.nimo.react.ReactRouter;
-import com.duowan.jce.wup.UniPacket;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
@@ -44,11 +39,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class NimoReactActivityTest {
 
-    private HttpServer server;
+    private LocalWupServer server;
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.close();
     }
 
     @Test
@@ -73,33 +68,12 @@ public class NimoReactActivityTest {
     }
 
     private void serveConfig() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            UniPacket request = new UniPacket(true);
-            request.decode(exchange.getRequestBody().readAllBytes());
-            UniPacket reply = new UniPacket(true);
-            reply.useVersion3();
-            reply.setServantName(request.getServantName());
-            reply.setFuncName(request.getFuncName());
-            reply.put("", 0);
+        server = LocalWupServer.startForAppProtocol((request, reply) -> {
             GetConfigRsp config = new GetConfigRsp();
             config.mpConfig = new HashMap<>();
             config.mpConfig.put("rn_enable_switcher", "1");
             config.mpExperiment = new HashMap<>();
             reply.put("tRsp", "getConfig".equals(request.getFuncName()) ? config : new GetConfigRsp());
-            byte[] bytes = reply.encode();
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
-        server.start();
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        NS.b(WupProtocol.class).setUrlGetter(new WupProtocol.UrlGetter() {
-            @Override
-            public String getUrl(String servantName, String funcName) {
-                return url;
-            }
         });
     }
 
