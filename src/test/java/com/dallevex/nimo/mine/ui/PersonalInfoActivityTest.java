@@ -14,22 +14,13 @@ import android.widget.TextView;
 import com.calnorel.wup.udbgateway.Cookie;
 import com.dallevex.mtp.api.ContextApi;
 import com.dallevex.mtp.api.MTPApi;
-import com.dallevex.mtp.hyns.NS;
-import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
-import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.nimo.PersonalSdk;
 import com.dallevex.nimo.base.NiMoAppApi;
+import com.dallevex.nimo.host.LocalWupServer;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.login.server.bean.AppLoginData;
 import com.dallevex.nimo.login.server.bean.UserInfo;
 import com.dallevex.nimo.router.PageFly;
-import com.duowan.jce.wup.UniPacket;
-import com.sun.net.httpserver.HttpServer;
-
-import huya.com.network.ns.NimoWupProtocol;
-
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,18 +34,18 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The profile page opens as the web bridge opens it (the PRIVACY_PERSONAL_INFO_EDIT page), lists the
  * rows of its page file and shows the signed-in user's nickname on the nickname row. Its server
- * requests get empty answers.
+ * requests fail.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PersonalInfoActivityTest {
 
-    private HttpServer server;
+    private LocalWupServer server;
 
     @After
     public void tearDown() {
         UserMgr.getInstance().clearUser();
-        server.stop(0);
+        server.close();
     }
 
     @Test
@@ -112,31 +103,8 @@ public class PersonalInfoActivityTest {
     }
 
     private void serve() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            UniPacket request = new UniPacket(true);
-            request.decode(exchange.getRequestBody().readAllBytes());
-            UniPacket reply = new UniPacket(true);
-            reply.useVersion3();
-            reply.setServantName(request.getServantName());
-            reply.setFuncName(request.getFuncName());
-            reply.put("", 0);
-            byte[] bytes = reply.encode();
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+        server = LocalWupServer.start((request, reply) -> {
+            throw new IllegalStateException("no answer");
         });
-        server.start();
-        NimoWupProtocol protocol = new NimoWupProtocol();
-        NS.f(WupProtocol.class, protocol);
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
-            @Override
-            public String getUrl(String servantName, String funcName) {
-                return url;
-            }
-        });
-        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
     }
 }
