@@ -7,25 +7,23 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevex.mtp.api.ContextApi;
 import com.dallevex.mtp.api.MTPApi;
-import com.dallevex.mtp.hyns.NS;
-import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
-import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.nimo.base.NiMoAppApi;
 import com.dallevex.nimo.block.BlockListActivity;
+import com.dallevex.nimo.commons.views.widget.ItemCellView;
+import com.dallevex.nimo.host.LocalWupServer;
 import com.dallevex.nimo.router.PageFly;
-import com.sun.net.httpserver.HttpServer;
 
-import huya.com.network.ns.NimoWupProtocol;
-
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,16 +38,17 @@ import org.robolectric.shadows.ShadowLooper;
  * The settings screen opens as the Mine tab opens it, and its about and privacy entries open
  * their pages; the about page shows its title, and the privacy page's block-list row opens the
  * block list. The permission manager lists the description of each permission group the app holds.
+ * Only the rows that the code makes switch rows show a switch.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SettingActivityTest {
 
-    private HttpServer server;
+    private LocalWupServer server;
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.close();
     }
 
     @Test
@@ -109,6 +108,26 @@ public class SettingActivityTest {
                 app.getString(com.dallevex.nimo.R.string.pr_permission_notifications)), shown);
     }
 
+    @Test
+    public void onlyTheSwitchRowsShowASwitch() throws Exception {
+        start();
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Set<String> switched = new TreeSet<>();
+        collectSwitchRows(activity.findViewById(com.dallevex.nimo.R.id.item_about_me).getRootView(), switched);
+        assertEquals(Set.of("item_apply_night", "item_im_notifi"), switched);
+    }
+
+    private static void collectSwitchRows(View view, Set<String> switched) {
+        if (view instanceof ItemCellView && ((ItemCellView) view).rightSwitch.getVisibility() == View.VISIBLE) {
+            switched.add(view.getResources().getResourceEntryName(view.getId()));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectSwitchRows(((ViewGroup) view).getChildAt(i), switched);
+            }
+        }
+    }
+
     private static void layOut(RecyclerView list) {
         ShadowLooper.idleMainLooper();
         list.measure(0, 0);
@@ -135,21 +154,8 @@ public class SettingActivityTest {
 
     /** The screen's own requests (cancel-account white list, ...) get a server error. */
     private void serveNothing() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(500, -1);
-            exchange.close();
+        server = LocalWupServer.start((request, reply) -> {
+            throw new IllegalStateException("not served");
         });
-        server.start();
-        NimoWupProtocol protocol = new NimoWupProtocol();
-        NS.f(WupProtocol.class, protocol);
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
-            @Override
-            public String getUrl(String servantName, String funcName) {
-                return url;
-            }
-        });
-        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
     }
 }
