@@ -14,18 +14,10 @@ import com.calnorel.wup.nimorank.FanCard;
 import com.calnorel.wup.nimorank.UserRankInfo;
 import com.dallevex.mtp.api.ContextApi;
 import com.dallevex.mtp.api.MTPApi;
-import com.dallevex.mtp.hyns.NS;
-import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
-import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.nimo.base.NiMoAppApi;
 import com.dallevex.nimo.component.rank.repository.bean.RankBean;
-import com.duowan.jce.wup.UniPacket;
-import com.sun.net.httpserver.HttpServer;
+import com.dallevex.nimo.host.LocalWupServer;
 
-import huya.com.network.ns.NimoWupProtocol;
-
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
@@ -45,12 +37,12 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class LivingRankViewModelTest {
 
-    private HttpServer server;
+    private LocalWupServer server;
     private final BlockingQueue<String> requests = new ArrayBlockingQueue<>(4);
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.close();
     }
 
     @Test
@@ -93,41 +85,17 @@ public class LivingRankViewModelTest {
     }
 
     private void serve() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            UniPacket request = new UniPacket(true);
-            request.decode(exchange.getRequestBody().readAllBytes());
+        server = LocalWupServer.start((request, reply) -> {
             CurrentLiveRankReq req = request.getByClass("tReq", new CurrentLiveRankReq());
             requests.add(request.getFuncName() + ":" + req.pageLimit);
-            UniPacket out = new UniPacket(true);
-            out.useVersion3();
-            out.setServantName(request.getServantName());
-            out.setFuncName(request.getFuncName());
-            out.put("", 0);
             CurrentLiveRankRsp rsp = new CurrentLiveRankRsp();
             rsp.ranks = new ArrayList<>();
             rsp.ranks.add(entry("first", 1, 900, true));
             UserRankInfo second = entry("second", 2, 500, false);
             rsp.ranks.add(second);
             rsp.personalInfo = second;
-            out.put("tRsp", rsp);
-            byte[] bytes = out.encode();
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream body = exchange.getResponseBody()) {
-                body.write(bytes);
-            }
+            reply.put("tRsp", rsp);
         });
-        server.start();
-        NimoWupProtocol protocol = new NimoWupProtocol();
-        NS.f(WupProtocol.class, protocol);
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
-            @Override
-            public String getUrl(String servantName, String funcName) {
-                return url;
-            }
-        });
-        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
     }
 
     private static UserRankInfo entry(String name, int rank, int score, boolean badge) {

@@ -9,22 +9,14 @@ import android.os.Looper;
 
 import com.dallevex.mtp.api.ContextApi;
 import com.dallevex.mtp.api.MTPApi;
-import com.dallevex.mtp.hyns.NS;
-import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
-import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.nimo.base.NiMoAppApi;
+import com.dallevex.nimo.host.LocalWupServer;
 import com.duowan.NimoStreamer.GetRoomAudienceListRsp;
 import com.duowan.NimoStreamer.VipBarItem;
 import com.duowan.NimoStreamer.VipBarListReq;
 import com.duowan.NimoStreamer.VipBarListRsp;
-import com.duowan.jce.wup.UniPacket;
-import com.sun.net.httpserver.HttpServer;
 
 import huya.com.libcommon.udb.bean.taf.RoomListUserInfo;
-import huya.com.network.ns.NimoWupProtocol;
-
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
@@ -44,12 +36,12 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class LivingVipRankViewModelTest {
 
-    private HttpServer server;
+    private LocalWupServer server;
     private final BlockingQueue<String> requests = new ArrayBlockingQueue<>(4);
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.close();
     }
 
     @Test
@@ -92,17 +84,9 @@ public class LivingVipRankViewModelTest {
     }
 
     private void serve() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            UniPacket request = new UniPacket(true);
-            request.decode(exchange.getRequestBody().readAllBytes());
+        server = LocalWupServer.start((request, reply) -> {
             VipBarListReq req = request.getByClass("tReq", new VipBarListReq());
             requests.add(request.getFuncName() + ":" + req.lRoomId + ":" + req.iPage + ":" + req.iPageSize);
-            UniPacket out = new UniPacket(true);
-            out.useVersion3();
-            out.setServantName(request.getServantName());
-            out.setFuncName(request.getFuncName());
-            out.put("", 0);
             VipBarItem first = new VipBarItem();
             first.setSNickName("first");
             first.iSVipLevel = 3;
@@ -114,23 +98,7 @@ public class LivingVipRankViewModelTest {
             ArrayList<VipBarItem> items = new ArrayList<>();
             items.add(first);
             items.add(second);
-            out.put("tRsp", new VipBarListRsp(88L, 42, 20, 2, 5, items));
-            byte[] bytes = out.encode();
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream body = exchange.getResponseBody()) {
-                body.write(bytes);
-            }
+            reply.put("tRsp", new VipBarListRsp(88L, 42, 20, 2, 5, items));
         });
-        server.start();
-        NimoWupProtocol protocol = new NimoWupProtocol();
-        NS.f(WupProtocol.class, protocol);
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
-            @Override
-            public String getUrl(String servantName, String funcName) {
-                return url;
-            }
-        });
-        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
     }
 }
