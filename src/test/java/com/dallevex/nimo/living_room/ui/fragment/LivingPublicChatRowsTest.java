@@ -20,24 +20,16 @@ import com.calnorel.wup.nimobase.NewUserEnterRoomNotice;
 import com.calnorel.wup.nimobase.SendItemSubBroadcastPacket;
 import com.dallevex.mtp.api.ContextApi;
 import com.dallevex.mtp.api.MTPApi;
-import com.dallevex.mtp.hyns.NS;
-import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
-import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.nimo.base.NiMoAppApi;
 import com.dallevex.nimo.common.websocket.AudiencePublicMessageParse;
 import com.dallevex.nimo.common.websocket.MessageDispatchManager;
 import com.dallevex.nimo.entity.jce.SenderInfo;
+import com.dallevex.nimo.host.LocalWupServer;
 import com.dallevex.nimo.impl.event.LivingRoomMessageEvent;
 import com.dallevex.nimo.impl.notice.ChatGiftBean;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.repository.home.bean.RoomBean;
-import com.duowan.jce.wup.UniPacket;
-import com.sun.net.httpserver.HttpServer;
 
-import huya.com.network.ns.NimoWupProtocol;
-
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -59,12 +51,12 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 public class LivingPublicChatRowsTest {
 
-    private HttpServer server;
+    private LocalWupServer server;
     private volatile long requestedRoom = -1;
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.close();
         LivingRoomManager.getInstance().getHostRoomProperty().setPropertiesValue(new RoomBean());
         LivingRoomManager.getInstance().setRoomInfo(0, 0);
     }
@@ -170,15 +162,7 @@ public class LivingPublicChatRowsTest {
     }
 
     private void serve() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            UniPacket request = new UniPacket(true);
-            request.decode(exchange.getRequestBody().readAllBytes());
-            UniPacket answer = new UniPacket(true);
-            answer.useVersion3();
-            answer.setServantName(request.getServantName());
-            answer.setFuncName(request.getFuncName());
-            answer.put("", 0);
+        server = LocalWupServer.start((request, answer) -> {
             if ("getRoomHistoryMsg".equals(request.getFuncName())) {
                 GetRoomHistoryMsgReq req = request.getByClass("tReq", new GetRoomHistoryMsgReq());
                 requestedRoom = req.lRoomId;
@@ -197,22 +181,6 @@ public class LivingPublicChatRowsTest {
                 rsp.vContentList.add(info);
                 answer.put("tRsp", rsp);
             }
-            byte[] bytes = answer.encode();
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
         });
-        server.start();
-        NimoWupProtocol protocol = new NimoWupProtocol();
-        NS.f(WupProtocol.class, protocol);
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
-            @Override
-            public String getUrl(String servantName, String funcName) {
-                return url;
-            }
-        });
-        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
     }
 }
