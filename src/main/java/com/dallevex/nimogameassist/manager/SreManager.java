@@ -297,7 +297,7 @@ public class SreManager {
         }
 
         //游戏推pc流 清晰度配置
-        DefinitionManager.getInstance().clearLandscapeShow();
+        DefinitionManager.getInstance().clearGamePc();
         String gameBroadcastingPcParamKeyList = getStringConfig(GAME_PC_BROADCASTING_PARAM_KEY);
         if (gameBroadcastingPcParamKeyList != null && gameBroadcastingPcParamKeyList.length() > 0) {
             String[] gameBroadcastingPcKeyList = gameBroadcastingPcParamKeyList.split("\\|");

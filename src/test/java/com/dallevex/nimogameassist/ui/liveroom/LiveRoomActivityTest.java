@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dallevex.nimo.base.NiMoAppApi;
@@ -20,6 +23,11 @@ import com.dallevex.nimogameassist.websocket.handler.HandlerMessage;
 import com.dallevex.nimogameassist.websocket.handler.handlerpacket.HandlerPool;
 import com.duowan.NimoStreamer.BeginLiveRsp;
 import com.duowan.NimoStreamer.WS_JServerPacket;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +42,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The game live room, opened with what a successful begin-live hands it: the server's gift-total
  * packet updates the room's ranking label, and the close button, once confirmed, ends the live and
- * opens the live-end page.
+ * opens the live-end page; the ranking label opens the weekly ranking, listing the ranks that the
+ * streamer's server (streamer.server) sends.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -79,5 +88,61 @@ public class LiveRoomActivityTest {
         assertEquals(LiveEndWebActivity.class.getName(), end.getComponent().getClassName());
         assertTrue(end.getBundleExtra("web_content").getString("web_url").contains("/act/live-end?"));
         room.destroy();
+    }
+
+    @Test
+    public void rankingLabelOpensTheServedWeeklyRanks() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] bytes = ("{\"code\":200,\"message\":\"ok\",\"data\":{\"result\":{\"ranks\":["
+                    + "{\"rank\":1,\"nickName\":\"Top Fan\",\"consumption\":900},"
+                    + "{\"rank\":2,\"nickName\":\"Second Fan\",\"consumption\":300}]}}}")
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        String previous = System.setProperty("streamer.server", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        try {
+            room.get().findViewById(R.id.open_live_ranking_layout).performClick();
+            shadowOf(getMainLooper()).idle();
+            View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            long deadline = System.currentTimeMillis() + 10_000;
+            while (!(shows(root, "Top Fan") && shows(root, "300")) && System.currentTimeMillis() < deadline) {
+                Thread.sleep(50);
+                shadowOf(getMainLooper()).idle();
+            }
+            assertTrue(shows(root, "Top Fan"));
+            assertTrue(shows(root, "Second Fan"));
+            assertTrue(shows(root, "300"));
+        } finally {
+            server.stop(0);
+            if (previous == null) {
+                System.clearProperty("streamer.server");
+            } else {
+                System.setProperty("streamer.server", previous);
+            }
+            room.destroy();
+        }
+    }
+
+    /** Text on screen: shown, laid out with a size, and inside the window. */
+    private static boolean shows(View view, String text) {
+        Rect rect = new Rect();
+        if (view instanceof TextView && view.isShown() && view.getGlobalVisibleRect(rect)
+                && ((TextView) view).getText().toString().equals(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

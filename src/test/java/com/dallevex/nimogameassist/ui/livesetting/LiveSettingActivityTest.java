@@ -8,8 +8,15 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
 
@@ -19,13 +26,13 @@ import com.calnorel.wup.udbgateway.Cookie;
 import com.dallevex.nimo.login.server.bean.AppLoginData;
 import com.dallevex.mtp.api.ContextApi;
 import com.dallevex.mtp.api.MTPApi;
-import com.dallevex.mtp.hyns.NS;
 import com.dallevex.nimo.base.NiMoAppApi;
-import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
-import com.dallevex.mtp.hyns.wup.WupProtocol;
+import com.dallevex.nimo.host.LocalWupServer;
 import com.dallevex.nimogameassist.R;
 import com.dallevex.nimogameassist.api.AnchorApi;
 import com.dallevex.nimogameassist.common.monitor.helper.StartLiveTrackerHelper;
+import com.dallevex.nimogameassist.core.definition.DefinitionManager;
+import com.dallevex.nimogameassist.core.sp.SharedConfig;
 import com.dallevex.nimogameassist.live.livesetting.LiveConfigProperties;
 import com.dallevex.nimogameassist.openlive.beginlive.BeginLiveParam;
 import com.dallevex.nimogameassist.rtmp.Rtmp;
@@ -33,16 +40,12 @@ import com.dallevex.nimogameassist.rtmp.util.CaptureActivityTool;
 import com.dallevex.nimogameassist.ui.liveroom.LiveRoomActivity;
 import com.duowan.NimoStreamer.BeginLiveRsp;
 import com.duowan.NimoStreamer.StreamPushAddr;
-import com.duowan.jce.wup.UniPacket;
 import com.duowan.taf.jce.JceOutputStream;
 import com.sun.net.httpserver.HttpServer;
 
-import huya.com.network.ns.NimoWupProtocol;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -55,6 +58,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -62,12 +66,16 @@ import org.robolectric.shadows.ShadowSettings;
  * The streamer's live-setting screen, opened as the app opens it for a signed-in anchor: it asks
  * the room service (a WUP server on 127.0.0.1 here) for the anchor's room and shows the room's
  * title in the game page's title field; its start button begins the live through the same server.
+ * The game picker lists the games that the streamer's HTTP server (streamer.server) sends; the
+ * tools row's clarity and share buttons open their pickers.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LiveSettingActivityTest {
 
-    private HttpServer server;
+    private LocalWupServer server;
+    private HttpServer gameServer;
+    private String streamerServer;
     private volatile String servedFunction;
     private volatile BeginLiveReq beginLiveRequest;
 
@@ -93,22 +101,16 @@ public class LiveSettingActivityTest {
         // No host lifecycle: one that an earlier app start set up watches another application and
         // calls this one background, which sends the go-live down the background path.
         AnchorApi.setLifecycleApi(null);
+        // The clarity tip was shown before: its popup would outlive the test's window.
+        SharedConfig.getInstance(app).putBoolean("speed_tips", false);
         AppLoginData login = new AppLoginData();
         login.cookie = new Cookie();
         JceOutputStream loginBytes = new JceOutputStream();
         login.writeTo(loginBytes);
         AnchorApi.setLoginData(loginBytes.toByteArray());
-        AnchorApi.setUserInfo("{\"udbUserId\":4242,\"userId\":4242,\"nickName\":\"anchor\"}");
+        AnchorApi.setUserInfo("{\"udbUserId\":4242,\"userId\":4242,\"nickName\":\"anchor\",\"countryCode\":\"US\"}");
 
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            UniPacket request = new UniPacket(true);
-            request.decode(readAll(exchange.getRequestBody()));
-            UniPacket answer = new UniPacket(true);
-            answer.useVersion3();
-            answer.setServantName(request.getServantName());
-            answer.setFuncName(request.getFuncName());
-            answer.put("", 0);
+        server = LocalWupServer.start((request, answer) -> {
             if ("getLiveRoomInfoByAnchorId".equals(request.getFuncName())) {
                 servedFunction = request.getFuncName();
                 LiveRoomView room = new LiveRoomView();
@@ -127,28 +129,31 @@ public class LiveSettingActivityTest {
                 started.vPushAddr = new ArrayList<>(Collections.singletonList(push));
                 answer.put("tRsp", started);
             }
-            byte[] bytes = answer.encode();
+        });
+        gameServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        gameServer.createContext("/", exchange -> {
+            byte[] bytes = ("{\"code\":200,\"message\":\"ok\",\"data\":{\"result\":{\"gameDetailList\":["
+                    + "{\"id\":5,\"name\":\"Served Chess\"},{\"id\":6,\"name\":\"Served Racing\"}]}}}")
+                    .getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
             }
         });
-        server.start();
-        NimoWupProtocol protocol = new NimoWupProtocol();
-        NS.f(WupProtocol.class, protocol);
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        protocol.setUrlGetter(new WupProtocol.UrlGetter() {
-            @Override
-            public String getUrl(String servantName, String funcName) {
-                return url;
-            }
-        });
-        protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
+        gameServer.start();
+        streamerServer = System.setProperty("streamer.server", "http://127.0.0.1:" + gameServer.getAddress().getPort() + "/");
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.close();
+        gameServer.stop(0);
+        if (streamerServer == null) {
+            System.clearProperty("streamer.server");
+        } else {
+            System.setProperty("streamer.server", streamerServer);
+        }
+        DefinitionManager.getInstance().clearGame();
         StartLiveTrackerHelper.stopTracking();
         Rtmp.getInstance().release();
     }
@@ -230,13 +235,78 @@ public class LiveSettingActivityTest {
         assertTrue(done.call());
     }
 
-    private static byte[] readAll(InputStream in) throws java.io.IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        int n;
-        while ((n = in.read(buffer)) > 0) {
-            out.write(buffer, 0, n);
+    private LiveSettingActivity openLiveSetting() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(AnchorApi.launchAnchorLiveSetting(app, 0));
+        LiveSettingActivity activity = Robolectric.buildActivity(LiveSettingActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        EditText title = activity.findViewById(R.id.live_setting_entertitle);
+        waitFor(() -> "Evening stream".equals(title.getText().toString()));
+        return activity;
+    }
+
+    /** The game picker, opened from the game page, lists the games the server sent. */
+    @Test
+    public void gamePickerListsTheServedGames() throws Exception {
+        LiveSettingActivity activity = openLiveSetting();
+        activity.findViewById(R.id.live_setting_selectgame_layout).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GameSelectActivity.class.getName(), next.getComponent().getClassName());
+        GameSelectActivity picker = Robolectric.buildActivity(GameSelectActivity.class, next).setup().get();
+        View root = picker.getWindow().getDecorView();
+        waitFor(() -> shows(root, "Served Chess") && shows(root, "Served Racing"));
+    }
+
+    /**
+     * The clarity button lists the stream definitions that the dynamic config loaded (as SreManager
+     * hands them to DefinitionManager); a pick is stored for the live and shown on the button.
+     */
+    @Test
+    public void clarityPickerListsTheDefinitionsAndStoresThePick() throws Exception {
+        DefinitionManager.getInstance().loadGame("4|0|1080|1920|3000|4000|5000|30|1080P");
+        DefinitionManager.getInstance().loadGame("1|0|480|854|600|800|1000|20|480P");
+        LiveConfigProperties.setDefinitionState(1);
+        LiveSettingActivity activity = openLiveSetting();
+        activity.findViewById(R.id.setting_speed_layout).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView list = dialog.findViewById(R.id.recycler_view);
+        View root = dialog.getWindow().getDecorView();
+        waitFor(() -> shows(root, "1080P") && shows(root, "480P"));
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        list.getLayoutManager().findViewByPosition(0).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(4, LiveConfigProperties.getDefinitionState());
+        TextView clarity = activity.findViewById(R.id.live_setting_speed_text);
+        assertEquals("1080P", clarity.getText().toString());
+    }
+
+    /** The share button opens the share sheet with its platforms on screen. */
+    @Test
+    public void shareButtonListsThePlatforms() throws Exception {
+        LiveSettingActivity activity = openLiveSetting();
+        activity.findViewById(R.id.setting_share_layout).performClick();
+        ShadowLooper.idleMainLooper();
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitFor(() -> shows(root, "facebook") && shows(root, "more"));
+    }
+
+    /** Text on screen: shown, laid out with a size, and inside the window. */
+    private static boolean shows(View view, String text) {
+        Rect rect = new Rect();
+        if (view instanceof TextView && view.isShown() && view.getGlobalVisibleRect(rect)
+                && ((TextView) view).getText().toString().equals(text)) {
+            return true;
         }
-        return out.toByteArray();
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
