@@ -95,7 +95,9 @@ public class UserAccountBalanceTest {
     public void firstTimePayerSeesThePreChargePage() throws Exception {
         neverPaid = true;
         serve();
-        // The home screen asks for the charge state at start; this user has never paid.
+        // The home screen asks for the charge state at start; this user has never paid. An earlier
+        // test's state in this process is cleared first, as a fresh process starts without one.
+        BlackCardManager.Companion.getInstance().clearState();
         BlackCardManager.Companion.getInstance().requestCharge();
         long end = System.currentTimeMillis() + 10000;
         while (BlackCardManager.Companion.getInstance().getChargeState().getValue() == null
