@@ -16,12 +16,15 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.calnorel.wup.nimo_buss.LiveChannelDynamicVo;
 import com.calnorel.wup.nimo_buss.LiveChannelStaticVo;
+import com.calnorel.wup.nimorank.CurrentLiveRankRsp;
+import com.calnorel.wup.nimorank.UserRankInfo;
 import com.dallevex.mtp.api.ContextApi;
 import com.dallevex.mtp.api.MTPApi;
 import com.dallevex.mtp.hyns.NSTransporter;
 import com.dallevex.nimo.NiMoApplication;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.base.NiMoAppApi;
+import com.dallevex.nimo.component.rank.ui.fragment.LivingGameRankFragment;
 import com.dallevex.nimo.featureapi.impl.LiveApiImpl;
 import com.dallevex.nimo.host.LocalWupServer;
 import com.dallevex.nimo.impl.FeatureManager;
@@ -55,7 +58,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The game room's panels, opened from a live list card as the app opens the room, with a local
- * server's answers: the more button's dialog lists the room's functions.
+ * server's answers: the contribution list shows the served viewers in its top, normal and mystery
+ * rows, and the more button's dialog lists the room's functions.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -72,6 +76,37 @@ public class GameRoomPanelsTest {
         }
         server.close();
         ReflectionHelpers.setStaticField(NiMoApplication.class, "sApplication", null);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void contributionListShowsTheServedViewers() throws Exception {
+        CurrentLiveRankRsp ranks = new CurrentLiveRankRsp();
+        ranks.ranks = new ArrayList<>();
+        String[] names = {"Ann", "Bob", "Cid", "Dee", "Eve"};
+        for (int i = 0; i < names.length; i++) {
+            UserRankInfo info = new UserRankInfo();
+            info.nickName = names[i];
+            info.rank = i + 1;
+            info.score = 500 - i * 100;
+            info.udbUserId = 100 + i;
+            ranks.ranks.add(info);
+        }
+        // The fifth viewer hides behind a mystery name and avatar: the mystery row.
+        ranks.ranks.get(4).isMystery = 1;
+        ranks.ranks.get(4).avatarUrl = "http://127.0.0.1:9/mystery.png";
+        answers.put("retrieveCurrentLiveRank", ranks);
+        LivingRoomActivity activity = openGameRoom();
+
+        Fragment rank = find(activity, LivingGameRankFragment.class);
+        assertNotNull(rank);
+        ViewGroup list = ReflectionHelpers.getField(rank, "rankListView");
+        for (String name : names) {
+            assertTrue(name, hasText(list, name));
+        }
+        // The top row shows its diamonds, a later row its place.
+        assertTrue(hasText(list, "500"));
+        assertTrue(hasText(list, "04"));
     }
 
     @Test
