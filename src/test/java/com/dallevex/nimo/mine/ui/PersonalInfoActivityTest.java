@@ -71,6 +71,8 @@ public class PersonalInfoActivityTest {
         user.udbUserId = 7L;
         user.userId = 70L;
         user.nickName = "Nimo Tester";
+        // A server's user info carries the sex, which the profile page's rows read.
+        user.sex = 1;
         UserMgr.getInstance().applyUserInfo(user);
 
         PageFly.startPage(app, PersonalSdk.INSTANCE.getActivityClassForTag("PRIVACY_PERSONAL_INFO_EDIT"));

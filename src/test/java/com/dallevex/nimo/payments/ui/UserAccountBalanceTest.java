@@ -24,6 +24,7 @@ import com.dallevex.nimo.router.PageFly;
 import com.dallevex.nimo.router.Pages;
 import com.calnorel.wup.nimo_buss.ChargeRsp;
 import com.calnorel.wup.udbgateway.Cookie;
+import com.tencent.mmkv.MMKV;
 
 import huya.com.libcommon.R;
 import huya.com.network.manager.RetrofitConfig;
@@ -96,7 +97,10 @@ public class UserAccountBalanceTest {
         neverPaid = true;
         serve();
         // The home screen asks for the charge state at start; this user has never paid. An earlier
-        // test's state in this process is cleared first, as a fresh process starts without one.
+        // test's state in this process is cleared first, as a fresh process starts without one,
+        // and the settings stores are this app's own (an earlier test's app kept the popup's
+        // once-per-install flag).
+        MMKV.initialize(app);
         BlackCardManager.Companion.getInstance().clearState();
         BlackCardManager.Companion.getInstance().requestCharge();
         long end = System.currentTimeMillis() + 10000;
