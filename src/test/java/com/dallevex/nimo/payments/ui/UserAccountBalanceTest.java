@@ -98,8 +98,7 @@ public class UserAccountBalanceTest {
         serve();
         // The home screen asks for the charge state at start; this user has never paid. An earlier
         // test's state in this process is cleared first, as a fresh process starts without one,
-        // and the settings stores are this app's own (an earlier test's app kept the popup's
-        // once-per-install flag).
+        // and the settings stores are this app's own.
         MMKV.initialize(app);
         BlackCardManager.Companion.getInstance().clearState();
         BlackCardManager.Companion.getInstance().requestCharge();
