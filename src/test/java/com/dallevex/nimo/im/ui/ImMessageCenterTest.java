@@ -130,6 +130,48 @@ public class ImMessageCenterTest {
         assertEquals(null, row(received).findViewById(com.dallevex.nimo.im.R.id.imv_resend));
     }
 
+    @Test
+    public void interactionPageListsTheServedCommentReply() throws Exception {
+        MsgCommType reply = new MsgCommType();
+        reply.sTitle = "replied to your comment";
+        reply.tSrcUser = new com.dallevex.nimogameassist.bean.tafbean.UserInfo();
+        reply.tSrcUser.lUserId = 8L;
+        reply.tSrcUser.sNickName = "Ann";
+        reply.mBizData = new HashMap<>();
+        reply.mBizData.put("previewContent", "Nice stream");
+        JceOutputStream out = new JceOutputStream();
+        reply.writeTo(out);
+        MsgItem item = new MsgItem();
+        item.lMsgId = 3;
+        item.lSndrUid = 8L;
+        item.lRcvrUid = ME;
+        item.vData = out.toByteArray();
+        MsgSession comments = session(-3L, 2, "Comments");
+        comments.vMsgItem = new ArrayList<>();
+        comments.vMsgItem.add(item);
+        MsgSessionRsp page = new MsgSessionRsp();
+        page.tMsgSession = comments;
+        page.sSyncKey = "k2";
+        answers.put("getMsgSession", page);
+        signIn();
+
+        // As the message centre's category row opens it.
+        Application app = RuntimeEnvironment.getApplication();
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putLong("msgSessionLId", -3L);
+        bundle.putLong("msgId", 0);
+        bundle.putString("from", "messagelist");
+        PageFly.startPageWithExtras(app, "com.dallevex.nimo.im.ui.MessageInteractionSessionActivity", bundle);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        View root = Robolectric.buildActivity(MessageInteractionSessionActivity.class, started).setup().get()
+                .getWindow().getDecorView();
+        waitFor(() -> shows(root, "Nice stream"));
+
+        View row = row(find(root, "Nice stream"));
+        assertTrue(shows(row, "Ann"));
+        assertTrue(shows(row, "replied to your comment"));
+    }
+
     /** Signs in as the account screens do: the user is applied, then the login state goes out. */
     private static void signIn() {
         AppLoginData login = new AppLoginData();
