@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -31,6 +32,7 @@ import com.calnorel.wup.tafsearchuimodel.SearchUiAllRsp;
 import com.duowan.NimoAnalysis.ResultRsp;
 
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -44,7 +46,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The search page opens through the router as the app opens it, sends the typed word to the
- * search servant and lists the streamers that come back.
+ * search servant and lists the streamers that come back, each row with its avatar, name, follower
+ * count and follow button apart.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -75,6 +78,22 @@ public class SearchActivityTest {
 
         assertEquals("allV5", askedFunc.get());
         assertTrue(shows(root, "Streamer Found"));
+        // The row shows the avatar, the name, the follower count and the follow button, none over
+        // another.
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        View row = find(root, "Streamer Found");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertTrue(((TextView) row.findViewById(R.id.followers_text)).getText().toString().contains("4321"));
+        Rect[] parts = {inWindow(row.findViewById(R.id.avatar_view)), inWindow(row.findViewById(R.id.name_text)),
+                inWindow(row.findViewById(R.id.followers_text)), inWindow(row.findViewById(R.id.img_follow))};
+        for (int i = 0; i < parts.length; i++) {
+            assertFalse(parts[i].isEmpty());
+            for (int j = i + 1; j < parts.length; j++) {
+                assertFalse(Rect.intersects(parts[i], parts[j]));
+            }
+        }
     }
 
     @Test
@@ -119,18 +138,29 @@ public class SearchActivityTest {
     }
 
     private static boolean shows(View view, String text) {
+        return find(view, text) != null;
+    }
+
+    private static View find(View view, String text) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
-            return true;
+            return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                if (shows(group.getChildAt(i), text)) {
-                    return true;
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
+    }
+
+    private static Rect inWindow(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     private void serve() throws Exception {
@@ -141,6 +171,7 @@ public class SearchActivityTest {
                 user.udbUserId = 77;
                 user.userId = 77;
                 user.nickName = "Streamer Found";
+                user.followers = 4321;
                 ResultRsp result = new ResultRsp();
                 result.anchors = new ArrayList<>();
                 result.anchors.add(user);

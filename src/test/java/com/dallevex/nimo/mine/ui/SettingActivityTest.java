@@ -1,11 +1,14 @@
 package com.dallevex.nimo.mine.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,12 +21,21 @@ import com.dallevex.nimo.base.NiMoAppApi;
 import com.dallevex.nimo.block.BlockListActivity;
 import com.dallevex.nimo.commons.views.widget.ItemCellView;
 import com.dallevex.nimo.host.LocalWupServer;
+import com.dallevex.nimo.livingroom.floating.manager.LivingFloatingMediaManager;
+import com.dallevex.nimo.login.manager.UserMgr;
+import com.dallevex.nimo.login.server.bean.AppLoginData;
+import com.dallevex.nimo.login.server.bean.UserInfo;
 import com.dallevex.nimo.router.PageFly;
+import com.calnorel.wup.nimo_buss.CancelAccountWhiteListRsp;
+import com.calnorel.wup.udbgateway.Cookie;
+
+import huya.com.libcommon.permission.romFloat.manager.RomPreferenceManager;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,12 +45,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
 
 /**
  * The settings screen opens as the Mine tab opens it, and its about and privacy entries open
  * their pages; the about page shows its title, and the privacy page's block-list row opens the
  * block list. The permission manager lists the description of each permission group the app holds.
- * Only the rows that the code makes switch rows show a switch.
+ * Only the rows that the code makes switch rows show a switch. A signed-in user sees their phone
+ * number beside its row's title, and the account row once the server lists their country; the
+ * floating player's switch turns floating on or off when the app may draw over others.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -48,6 +63,7 @@ public class SettingActivityTest {
 
     @After
     public void tearDown() {
+        UserMgr.getInstance().clearUser();
         server.close();
     }
 
@@ -117,6 +133,65 @@ public class SettingActivityTest {
         assertEquals(Set.of("item_apply_night", "item_im_notifi"), switched);
     }
 
+    @Test
+    public void signedInUserSeesTheirPhoneAndTheAccountRowOfAServedCountry() throws Exception {
+        final Application app = start();
+        signIn("812****56", "ID");
+        PageFly.startPage(app, "com.dallevex.nimo.mine.ui.SettingActivity");
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        View account = activity.findViewById(com.dallevex.nimo.R.id.item_account);
+        for (int i = 0; i < 250 && !account.isShown(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+
+        assertTrue(account.isShown());
+        assertEquals(app.getString(com.dallevex.nimo.R.string.setting_logout_account),
+                ((TextView) account.findViewById(com.dallevex.nimo.R.id.tv_left_text)).getText().toString());
+        ItemCellView phone = activity.findViewById(com.dallevex.nimo.R.id.item_bind_phone);
+        assertEquals("812****56", phone.rightText.getText().toString());
+        // The number stands beside the row's title, not over it.
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        Rect title = inWindow(phone.findViewById(com.dallevex.nimo.R.id.tv_left_text));
+        Rect number = inWindow(phone.rightText);
+        assertTrue(title.width() > 0 && number.width() > 0);
+        assertFalse(Rect.intersects(title, number));
+    }
+
+    @Test
+    public void floatingPlayerSwitchTurnsFloatingOverOtherAppsOnOrOff() throws Exception {
+        start();
+        RomPreferenceManager.setMobileRomType("common");
+        ShadowSettings.setCanDrawOverlays(true);
+        try {
+            SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+            boolean before = LivingFloatingMediaManager.getInstance().isFloatingEnabled();
+            activity.findViewById(com.dallevex.nimo.R.id.switch_show_any_place).performClick();
+            assertEquals(!before, LivingFloatingMediaManager.getInstance().isFloatingEnabled());
+        } finally {
+            RomPreferenceManager.setMobileRomType(null);
+        }
+    }
+
+    private static Rect inWindow(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    private static void signIn(String mobileMask, String country) {
+        UserMgr.getInstance().clearUser();
+        AppLoginData login = new AppLoginData();
+        login.cookie = new Cookie("7", "passport", "1", "biz-7");
+        login.mobileMask = mobileMask;
+        UserMgr.getInstance().setLoginData(login);
+        UserInfo user = new UserInfo();
+        user.udbUserId = 7L;
+        user.userId = 70L;
+        user.countryCode = country;
+        UserMgr.getInstance().applyUserInfo(user);
+    }
+
     private static void collectSwitchRows(View view, Set<String> switched) {
         if (view instanceof ItemCellView && ((ItemCellView) view).rightSwitch.getVisibility() == View.VISIBLE) {
             switched.add(view.getResources().getResourceEntryName(view.getId()));
@@ -148,14 +223,19 @@ public class SettingActivityTest {
                 return app;
             }
         });
-        serveNothing();
+        serveTheWhiteList();
         return app;
     }
 
-    /** The screen's own requests (cancel-account white list, ...) get a server error. */
-    private void serveNothing() throws Exception {
+    /** The cancel-account white list holds Indonesia; the screen's other requests get a server error. */
+    private void serveTheWhiteList() throws Exception {
         server = LocalWupServer.start((request, reply) -> {
-            throw new IllegalStateException("not served");
+            if (!"cancelAccountWhiteList".equals(request.getFuncName())) {
+                throw new IllegalStateException("not served");
+            }
+            CancelAccountWhiteListRsp rsp = new CancelAccountWhiteListRsp();
+            rsp.cancelAccountWhiteList = new ArrayList<>(List.of("ID"));
+            reply.put("tRsp", rsp);
         });
     }
 }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.dallevex.mtp.api.ContextApi;
 import com.dallevex.mtp.api.MTPApi;
 import com.dallevex.nimo.R;
+import com.dallevex.nimo.RegionProvider;
 import com.dallevex.nimo.base.NiMoAppApi;
 import com.dallevex.nimo.featureapi.impl.LoginSdkApiImpl;
 import com.dallevex.nimo.impl.FeatureManager;
@@ -49,7 +50,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * A category opened from the live list, as the list opens it, asks for the rooms of that game and
  * shows them under its label row, with the PK pair served on top and the recommend header once
- * the page runs short; picking a label lists that label's rooms.
+ * the page runs short; picking a label lists that label's rooms, and the label row scrolled to its
+ * end still shows its last label.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -60,6 +62,7 @@ public class CategoriesListActivityTest {
 
     @After
     public void tearDown() {
+        RegionProvider.setRegionCode("");
         server.close();
     }
 
@@ -94,6 +97,11 @@ public class CategoriesListActivityTest {
         while (!(label.getParent() instanceof SnapPlayRecyclerView)) {
             label = (View) label.getParent();
         }
+        // Scrolled to its end, the label row still shows its last label: its load-more row takes
+        // no room while it is off.
+        ((SnapPlayRecyclerView) label.getParent()).scrollBy(10000, 0);
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        assertTrue(shows(root, "Label Twelve"));
         label.performClick();
         waitFor(root, "Twelve Room");
 
@@ -114,6 +122,9 @@ public class CategoriesListActivityTest {
                 return app;
             }
         });
+        // As the start's region task sets it when no content language is chosen: the recommended
+        // rooms' request carries it as a number.
+        RegionProvider.setRegionCode("1000");
         // As the app's ComponentFeatureInitialTask registers it: the PK row's flags ask it.
         FeatureManager.addFeatureImplClass(LoginSdkApiImpl.class);
         server = LocalWupServer.start((request, reply) -> {

@@ -137,8 +137,8 @@ public class SnapPlayRecyclerView extends RecyclerView {
     }
 
     /**
-     * A horizontal list gets no refresh-header row: its full-width row would push the items off
-     * screen.
+     * A horizontal list gets no refresh-header or load-more row: their full-width rows would push
+     * the items off screen.
      */
     @Override
     public void setLayoutManager(LayoutManager layout) {
@@ -149,6 +149,7 @@ public class SnapPlayRecyclerView extends RecyclerView {
         if (horizontal && refreshHeaderView != null && refreshHeaderView.getParent() == refreshHeaderContainer) {
             refreshEnabled = false;
             refreshHeaderContainer.removeView(refreshHeaderView);
+            loadMoreFooterContainer.removeView(loadMoreFooterView);
             notifyRowsChanged();
         }
     }

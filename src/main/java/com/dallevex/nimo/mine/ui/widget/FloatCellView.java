@@ -67,9 +67,9 @@ public class FloatCellView extends ItemCellView {
         rightIcon = (ImageView) findViewById(R.id.rightIcon);
         rightExtraIcon = (ImageView) findViewById(R.id.rightExtraIcon);
         rightSwitch = (ToggleButton) findViewById(R.id.rightSwitch);
-        noPerSwitch = (ToggleButton) findViewById(R.id.noPerSwitch);
-        floatSwitchToggle = (ToggleButton) findViewById(R.id.floatSwitchToggle);
-        tipLayout = (RelativeLayout) findViewById(R.id.tipLayout);
+        noPerSwitch = (ToggleButton) findViewById(R.id.switch_no_per);
+        floatSwitchToggle = (ToggleButton) findViewById(R.id.switch_show_any_place);
+        tipLayout = (RelativeLayout) findViewById(R.id.lay_tips);
         floatSwitchLayout = (RelativeLayout) findViewById(R.id.floatSwitchLayout);
         popOutText = (TextView) findViewById(R.id.popOutText);
         noPerText = (TextView) findViewById(R.id.noPerText);
