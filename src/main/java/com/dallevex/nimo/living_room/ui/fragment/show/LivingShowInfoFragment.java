@@ -152,7 +152,7 @@ import com.calnorel.wup.nimobase.GetUserInfoRsp;
 import com.calnorel.wup.nimobase.GiftItem;
 import com.calnorel.wup.nimobase.LotteryEventData;
 import huya.com.libcommon.udb.bean.taf.RoomListUserInfo;
-import huya.com.libcommon.udb.bean.taf.RoomManagerNotice;
+import com.duowan.NimoStreamer.RoomManagerNotice;
 import com.duowan.NimoStreamer.RoomOnlineUsersChgNotice;
 import com.dallevex.nimogameassist.bean.tafbean.UserInfo;
 import com.calnorel.wup.nimobase.WS_RoomAttendeeChange;
