@@ -117,7 +117,7 @@ import com.duowan.NimoStreamer.BoxTaskUserInfo;
 import com.calnorel.wup.nimobase.EmoticonGroup;
 import com.calnorel.wup.nimobase.GiftItem;
 import com.calnorel.wup.nimobase.QueryMultiNodeLotteryRsp;
-import huya.com.libcommon.udb.bean.taf.RoomManagerNotice;
+import com.duowan.NimoStreamer.RoomManagerNotice;
 import com.calnorel.wup.nimobase.VoteBroadData;
 import com.dallevex.nimo.entity.jce.TDFirstPayGuideSGiftRsp;
 import com.calnorel.wup.paychat.PayChatRichTextNotice;

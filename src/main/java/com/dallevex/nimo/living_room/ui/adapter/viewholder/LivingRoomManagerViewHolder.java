@@ -7,7 +7,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dallevex.nimo.entity.jce.RoomManagerNotice;
+import com.duowan.NimoStreamer.RoomManagerNotice;
 import com.dallevex.nimo.event.LivingRoomMessageEvent;
 import com.dallevex.nimo.living_room.R;
 import com.dallevex.nimo.login.manager.UserMgr;
