@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -58,12 +59,20 @@ public class UserAccountBalanceTest {
     private LocalWupServer server;
     private Application app;
     private boolean neverPaid;
+    private ActivityController<UserAccountActivity> wallet;
     private final List<String> asked = new CopyOnWriteArrayList<>();
 
     @After
     public void tearDown() {
+        // The user leaves the wallet, as the screen is destroyed on a device: one left open would
+        // go on observing the app-wide charge state and answer a later test's change with its popup.
+        if (wallet != null) {
+            wallet.pause().stop().destroy();
+        }
         server.close();
+        // Signed out: the app's login-state observer (MixingInitialTask) drops the balances with the user.
         UserMgr.getInstance().clearUser();
+        BalanceManager.getInstance().clearBalance();
     }
 
     @Test
@@ -121,9 +130,9 @@ public class UserAccountBalanceTest {
         PageFly.startPageWithExtras(app, Pages.Payments.userAccountActivity, new Bundle());
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(UserAccountActivity.class.getName(), started.getComponent().getClassName());
-        UserAccountActivity activity = Robolectric.buildActivity(UserAccountActivity.class, started).setup().get();
+        wallet = Robolectric.buildActivity(UserAccountActivity.class, started).setup();
         ShadowLooper.idleMainLooper();
-        return activity;
+        return wallet.get();
     }
 
     /**
