@@ -17,9 +17,10 @@ public class RankBean implements Serializable {
     public static class Data implements Serializable {
 
         /**
-         * Raw list: the rank views read its entries as Rank.
+         * Entries are Rank, as the rank views read them (and as Gson builds them from a reply);
+         * the accessors stay raw for the views that take the list as another element type.
          */
-        private List ranks;
+        private List<Rank> ranks;
 
         public List getRanks() {
             return ranks;
