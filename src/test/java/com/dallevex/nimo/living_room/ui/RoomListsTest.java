@@ -11,11 +11,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.calnorel.wup.nimo_buss.LiveChannelDynamicVo;
+import com.calnorel.wup.nimo_buss.ConfigListView;
 import com.calnorel.wup.nimo_buss.LiveChannelStaticVo;
+import com.calnorel.wup.paychat.GetPayChatListRsp;
+import com.calnorel.wup.paychat.PayChatOption;
 import com.dallevex.mtp.api.ContextApi;
 import com.dallevex.mtp.api.MTPApi;
 import com.dallevex.mtp.hyns.NSTransporter;
@@ -26,6 +30,9 @@ import com.dallevex.nimo.component.rank.ui.fragment.LivingShowRankListFragment;
 import com.dallevex.nimo.featureapi.impl.LiveApiImpl;
 import com.dallevex.nimo.host.LocalWupServer;
 import com.dallevex.nimo.impl.FeatureManager;
+import com.dallevex.nimo.living_room.ui.fragment.LivingBottomInfoFragment;
+import com.dallevex.nimo.living_room.ui.fragment.LivingBottomInfoLandFragment;
+import com.dallevex.nimo.living_room.ui.fragment.LivingLandDialogFragment;
 import com.dallevex.nimo.living_room.ui.fragment.show.LivingShowInfoFragment;
 import com.dallevex.nimo.livingroom.floating.utils.LivingFloatingVideoUtil;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
@@ -122,6 +129,44 @@ public class RoomListsTest {
         assertTrue(list.getHeight() > 0);
         for (String name : new String[] {"Ann", "Bob", "Cid", "Dee"}) {
             assertTrue(name, hasText(list, name));
+        }
+    }
+
+    @Test
+    public void landscapeTopMessageListsTheServedPayChatOptions() throws Exception {
+        // The start's switch config opens pay chat in every room; the room's pay-chat options.
+        ConfigListView config = new ConfigListView();
+        config.configList = new HashMap<>();
+        config.configList.put("live_room_pay_chat", "{\"state\":\"2\"}");
+        answers.put("configSwitchList", config);
+        GetPayChatListRsp payChat = new GetPayChatListRsp();
+        payChat.vPayChatOption = new ArrayList<>();
+        payChat.vPayChatRecord = new ArrayList<>();
+        for (int count : new int[] {5, 20, 50}) {
+            PayChatOption option = new PayChatOption();
+            option.iType = payChat.vPayChatOption.size() + 1;
+            option.iCount = count;
+            option.iIsShow = 1;
+            payChat.vPayChatOption.add(option);
+        }
+        answers.put("getPayChatList", payChat);
+        LivingRoomActivity activity = openRoom(1, new LiveChannelStaticVo());
+
+        // Full screen, as the bottom bar's button asks, and the device turns.
+        find(activity, LivingBottomInfoFragment.class).getView().findViewById(R.id.iv_screen_full).performClick();
+        RuntimeEnvironment.setQualifiers("w780dp-h360dp-land");
+        controller.configurationChange();
+        idle(10);
+        // The landscape message box opens the input; its top-message box shows the pay-chat panel.
+        find(activity, LivingBottomInfoLandFragment.class).getView().findViewById(R.id.tv_input).performClick();
+        idle(10);
+        View input = ((DialogFragment) find(activity, LivingLandDialogFragment.class)).getDialog().getWindow().getDecorView();
+        input.findViewById(R.id.rl_living_room_top_msg).findViewById(R.id.cb_top_msg).performClick();
+        idle(10);
+        View options = input.findViewById(R.id.pay_chat_options_recycler);
+        assertTrue(options.getWidth() > 0 && options.getHeight() > 0);
+        for (String count : new String[] {"5", "20", "50"}) {
+            assertTrue(count, hasText(options, count));
         }
     }
 
