@@ -16,20 +16,28 @@ import com.dallevex.mtp.api.ContextApi;
 import com.dallevex.mtp.api.MTPApi;
 import com.dallevex.mtp.hyns.NSTransporter;
 import com.dallevex.nimo.base.NiMoAppApi;
+import com.dallevex.nimo.featureapi.impl.LoginSdkApiImpl;
+import com.dallevex.nimo.featureapi.impl.PersonalApiImpl;
+import com.dallevex.nimo.host.LocalWupServer;
+import com.dallevex.nimo.host.WindowCheck;
+import com.dallevex.nimo.impl.FeatureManager;
+import com.dallevex.nimo.mystery.MysteryApiImpl;
+import com.dallevex.nimo.personal_impl.R;
 import com.dallevex.nimo.usersystem.util.PersonalUtil;
+import com.calnorel.wup.nimo_buss.AggregateVideoList;
+import com.calnorel.wup.nimo_buss.AggregateVideosView;
+import com.calnorel.wup.nimo_buss.LiveVideoView;
 import com.calnorel.wup.userinfocard.ClickedUserInfo;
 import com.calnorel.wup.userinfocard.GetUserInfoCardReq;
 import com.calnorel.wup.userinfocard.GetUserInfoCardRsp;
-import com.duowan.jce.wup.UniPacket;
-import com.sun.net.httpserver.HttpServer;
 
 import huya.com.network.manager.RetrofitConfig;
 import huya.com.network.manager.RetrofitManager;
 import huya.com.network.ns.NSConfig;
 import huya.com.network.ns.NimoWupProtocol;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 
 import org.junit.After;
@@ -38,27 +46,33 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The profile page as the app opens it (PersonalUtil resolves the PERSONAL_PAGE tag to the
- * screen): it asks for the user's info card and shows the nickname it is answered.
+ * screen): it asks for the user's info card and videos, and its window shows the answered name,
+ * counts, ID and Follow in the header, and the answered clips on the videos tab.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PersonalActivityTest {
 
-    private HttpServer server;
+    private LocalWupServer server;
+    private ActivityController<PersonalActivity> controller;
     private final AtomicLong askedUser = new AtomicLong();
 
     @After
     public void tearDown() {
-        server.stop(0);
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        server.close();
     }
 
     @Test
-    public void profileOpensFromItsRouteAndShowsTheAnsweredUser() throws Exception {
+    public void profileOpensFromItsRouteAndShowsTheAnsweredUserAndClips() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         NiMoAppApi.setApplication(app);
         MTPApi.setContextApi(new ContextApi() {
@@ -72,32 +86,60 @@ public class PersonalActivityTest {
                 return app;
             }
         });
+        // The features the app's start registers (ComponentFeatureInitialTask) that the page looks up.
+        FeatureManager.addFeatureImplClass(LoginSdkApiImpl.class);
+        FeatureManager.addFeatureImplClass(MysteryApiImpl.class);
+        FeatureManager.addFeatureImplClass(PersonalApiImpl.class);
         serve();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         PersonalUtil.Companion.launchByUserId(host, 4242L, 0);
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(PersonalActivity.class.getName(), started.getComponent().getClassName());
 
-        PersonalActivity activity = Robolectric.buildActivity(PersonalActivity.class, started).setup().get();
+        controller = Robolectric.buildActivity(PersonalActivity.class, started).setup().visible();
+        PersonalActivity activity = controller.get();
         View root = activity.getWindow().getDecorView();
+        waitFor(root, "Trip Teller");
+        assertEquals(4242L, askedUser.get());
+        assertShown(root, "Trip Teller", "1234", "following: 56", "4242", "Follow");
+
+        // The videos tab, as a tap on its title selects it.
+        activity.findViewById(R.id.tab_home).findViewById(2).performClick();
+        waitFor(root, "Personal Clip One");
+        assertShown(root, "Personal Clip One");
+    }
+
+    private static void waitFor(View root, String text) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
-        while (!shows(root, "Trip Teller") && System.currentTimeMillis() < end) {
+        while (!holds(root, text) && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
-
-        assertEquals(4242L, askedUser.get());
-        assertTrue(shows(root, "Trip Teller"));
+        ShadowLooper.idleMainLooper();
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+    /** Each text is shown in the tree, and the window shows it (a size inside the window and its parents). */
+    private static void assertShown(View root, String... texts) {
+        List<String> lost = WindowCheck.lost(root);
+        for (String text : texts) {
+            assertTrue(text + " is not in the tree", holds(root, text));
+            for (String entry : lost) {
+                assertTrue(entry, !entry.contains(text));
+            }
+        }
+    }
+
+    private static boolean holds(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
             return true;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                if (shows(group.getChildAt(i), text)) {
+                if (holds(group.getChildAt(i), text)) {
                     return true;
                 }
             }
@@ -106,41 +148,37 @@ public class PersonalActivityTest {
     }
 
     private void serve() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            UniPacket request = new UniPacket(true);
-            request.decode(exchange.getRequestBody().readAllBytes());
-            if (!"getUserInfoCard".equals(request.getFuncName())) {
-                exchange.sendResponseHeaders(500, -1);
-                exchange.close();
-                return;
-            }
-            askedUser.set(request.getByClass("tReq", new GetUserInfoCardReq()).lClickedUid);
-            GetUserInfoCardRsp rsp = new GetUserInfoCardRsp();
-            rsp.tClickedInfo = new ClickedUserInfo();
-            rsp.tClickedInfo.lNimoId = 4242L;
-            rsp.tClickedInfo.sNickName = "Trip Teller";
-            UniPacket reply = new UniPacket(true);
-            reply.useVersion3();
-            reply.setServantName(request.getServantName());
-            reply.setFuncName(request.getFuncName());
-            reply.put("", 0);
-            reply.put("tRsp", rsp);
-            byte[] bytes = reply.encode();
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
+        server = LocalWupServer.start((request, reply) -> {
+            if ("getUserInfoCard".equals(request.getFuncName())) {
+                askedUser.set(request.getByClass("tReq", new GetUserInfoCardReq()).lClickedUid);
+                GetUserInfoCardRsp rsp = new GetUserInfoCardRsp();
+                rsp.tClickedInfo = new ClickedUserInfo();
+                rsp.tClickedInfo.lUDBId = 4242L;
+                rsp.tClickedInfo.lNimoId = 4242L;
+                rsp.tClickedInfo.sNickName = "Trip Teller";
+                rsp.tClickedInfo.iFollowers = 1234;
+                rsp.tClickedInfo.iFollowing = 56;
+                reply.put("tRsp", rsp);
+            } else if ("aggregateVideos".equals(request.getFuncName())) {
+                LiveVideoView clip = new LiveVideoView();
+                clip.title = "Personal Clip One";
+                clip.author = "Trip Teller";
+                AggregateVideoList list = new AggregateVideoList();
+                list.tabId = 1;
+                list.tabName = "Clips";
+                list.liveVideoViewList = new ArrayList<>(List.of(clip));
+                AggregateVideosView rsp = new AggregateVideosView();
+                rsp.aggregateVideoLists = new ArrayList<>(List.of(list));
+                reply.put("tRsp", rsp);
             }
         });
-        server.start();
         // The network set up as NetworkInitialTask sets it up, with this machine as the server.
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        RetrofitConfig rfConfig = new RetrofitConfig.Builder().baseUrl(url).build();
+        RetrofitConfig rfConfig = new RetrofitConfig.Builder().baseUrl(server.url()).build();
         RetrofitManager.initRetrofit(rfConfig);
         RetrofitManager.initNS(new NSConfig.Builder()
                 .retrofit(rfConfig.getRetrofit())
                 .transporter(new NSTransporter(rfConfig.getOkHttpClient()))
-                .addSupportProtocol(url, NimoWupProtocol.class)
+                .addSupportProtocol(server.url(), NimoWupProtocol.class)
                 .build());
     }
 }
