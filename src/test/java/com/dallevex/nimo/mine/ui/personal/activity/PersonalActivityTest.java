@@ -53,7 +53,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The profile page as the app opens it (PersonalUtil resolves the PERSONAL_PAGE tag to the
  * screen): it asks for the user's info card and videos, and its window shows the answered name,
- * counts, ID and Follow in the header, and the answered clips on the videos tab.
+ * counts, ID and Follow in the header, the bio and gift counts on the about tab, and the answered
+ * clips on the videos tab.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -102,6 +103,8 @@ public class PersonalActivityTest {
         waitFor(root, "Trip Teller");
         assertEquals(4242L, askedUser.get());
         assertShown(root, "Trip Teller", "1234", "following: 56", "4242", "Follow");
+        // The about tab, first as the page opens: the bio and the gift wall's counts.
+        assertShown(root, "Tells of trips", "17", "/30");
 
         // The videos tab, as a tap on its title selects it.
         activity.findViewById(R.id.tab_home).findViewById(2).performClick();
@@ -158,6 +161,11 @@ public class PersonalActivityTest {
                 rsp.tClickedInfo.sNickName = "Trip Teller";
                 rsp.tClickedInfo.iFollowers = 1234;
                 rsp.tClickedInfo.iFollowing = 56;
+                rsp.tClickedInfo.sBio = "Tells of trips";
+                rsp.tClickedInfo.iIsAnchor = 1;
+                rsp.vGiftLightUpRecord = new ArrayList<>();
+                rsp.iTotalGiftCount = 17;
+                rsp.iAvailableTotalGiftCount = 30;
                 reply.put("tRsp", rsp);
             } else if ("aggregateVideos".equals(request.getFuncName())) {
                 LiveVideoView clip = new LiveVideoView();
