@@ -12,12 +12,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.material.appbar.AppBarLayout;
 import com.dallevex.mtp.api.ContextApi;
 import com.dallevex.mtp.api.MTPApi;
 import com.dallevex.mtp.hyns.NSTransporter;
+import com.dallevex.nimo.base.AppInfoConfig;
 import com.dallevex.nimo.base.NiMoAppApi;
 import com.dallevex.nimo.featureapi.impl.LoginSdkApiImpl;
 import com.dallevex.nimo.featureapi.impl.PersonalApiImpl;
+import com.dallevex.nimo.homepage.data.response.GameEntity;
 import com.dallevex.nimo.host.LocalWupServer;
 import com.dallevex.nimo.host.WindowCheck;
 import com.dallevex.nimo.impl.FeatureManager;
@@ -26,7 +29,10 @@ import com.dallevex.nimo.personal_impl.R;
 import com.dallevex.nimo.usersystem.util.PersonalUtil;
 import com.calnorel.wup.nimo_buss.AggregateVideoList;
 import com.calnorel.wup.nimo_buss.AggregateVideosView;
+import com.calnorel.wup.nimo_buss.BaseParam;
+import com.calnorel.wup.nimo_buss.GameListView;
 import com.calnorel.wup.nimo_buss.LiveVideoView;
+import com.calnorel.wup.nimobase.UserId;
 import com.calnorel.wup.userinfocard.ClickedUserInfo;
 import com.calnorel.wup.userinfocard.GetUserInfoCardReq;
 import com.calnorel.wup.userinfocard.GetUserInfoCardRsp;
@@ -38,6 +44,7 @@ import huya.com.network.ns.NimoWupProtocol;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 
 import org.junit.After;
@@ -51,10 +58,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The profile page as the app opens it (PersonalUtil resolves the PERSONAL_PAGE tag to the
- * screen): it asks for the user's info card and videos, and its window shows the answered name,
- * counts, ID and Follow in the header, the bio and gift counts on the about tab, and the answered
- * clips on the videos tab.
+ * The profile page as a video's author opens it (PersonalUtil resolves the PERSONAL_PAGE tag to the
+ * screen): it asks a local server for the user's info card, channels and videos, and its window
+ * shows the answered name, counts, ID and Follow in the header, the bio, gift counts and channels
+ * on the about tab, and the clips on the videos tab.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -87,13 +94,25 @@ public class PersonalActivityTest {
                 return app;
             }
         });
+        // The app's settings as PreInitializer sets them (the channel request sends the lcid as a number).
+        NiMoAppApi.setAppInfoConfig(new AppInfoConfig() {
+            public UserId getUserId() { return new UserId(); }
+            public String getChannelName() { return ""; }
+            public int getPlatformId() { return 0; }
+            public String getLcid() { return "1033"; }
+            public String getRegionCode() { return "ID"; }
+            public String getLanguageId() { return "1033"; }
+            public String getLocationCode() { return "ID"; }
+            public BaseParam getBaseParam() { return new BaseParam(); }
+        });
         // The features the app's start registers (ComponentFeatureInitialTask) that the page looks up.
         FeatureManager.addFeatureImplClass(LoginSdkApiImpl.class);
         FeatureManager.addFeatureImplClass(MysteryApiImpl.class);
         FeatureManager.addFeatureImplClass(PersonalApiImpl.class);
         serve();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        PersonalUtil.Companion.launchByUserId(host, 4242L, 0);
+        // As a video's author opens it: the author's id and room.
+        PersonalUtil.Companion.openPersonalPage(host, 4242L, 77L, PersonalUtil.FromEnum.FROM_OTHER.ordinal());
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(PersonalActivity.class.getName(), started.getComponent().getClassName());
 
@@ -103,8 +122,13 @@ public class PersonalActivityTest {
         waitFor(root, "Trip Teller");
         assertEquals(4242L, askedUser.get());
         assertShown(root, "Trip Teller", "1234", "following: 56", "4242", "Follow");
-        // The about tab, first as the page opens: the bio and the gift wall's counts.
+        // The about tab, first as the page opens: the bio and the gift wall's counts, then, with the
+        // header collapsed as a swipe up collapses it, the channels under them.
+        waitFor(root, "Lane Wars");
         assertShown(root, "Tells of trips", "17", "/30");
+        ((AppBarLayout) activity.findViewById(R.id.appbar_layout)).setExpanded(false, false);
+        waitFor(root, "Lane Wars");
+        assertShown(root, "Tells of trips", "17", "/30", "Lane Wars");
 
         // The videos tab, as a tap on its title selects it.
         activity.findViewById(R.id.tab_home).findViewById(2).performClick();
@@ -118,7 +142,7 @@ public class PersonalActivityTest {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
 
     /** Each text is shown in the tree, and the window shows it (a size inside the window and its parents). */
@@ -127,7 +151,8 @@ public class PersonalActivityTest {
         for (String text : texts) {
             assertTrue(text + " is not in the tree", holds(root, text));
             for (String entry : lost) {
-                assertTrue(entry, !entry.contains(text));
+                // An entry is "'text' why".
+                assertTrue(entry, !entry.substring(0, entry.lastIndexOf("' ")).contains(text));
             }
         }
     }
@@ -166,6 +191,12 @@ public class PersonalActivityTest {
                 rsp.vGiftLightUpRecord = new ArrayList<>();
                 rsp.iTotalGiftCount = 17;
                 rsp.iAvailableTotalGiftCount = 30;
+                reply.put("tRsp", rsp);
+            } else if ("anchorGameTagList".equals(request.getFuncName())) {
+                GameEntity game = new GameEntity();
+                game.name = "Lane Wars";
+                GameListView rsp = new GameListView();
+                rsp.gameDetailList = new ArrayList<>(List.of(game));
                 reply.put("tRsp", rsp);
             } else if ("aggregateVideos".equals(request.getFuncName())) {
                 LiveVideoView clip = new LiveVideoView();
