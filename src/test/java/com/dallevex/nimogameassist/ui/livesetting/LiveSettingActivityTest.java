@@ -1,6 +1,7 @@
 package com.dallevex.nimogameassist.ui.livesetting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import com.dallevex.mtp.api.ContextApi;
 import com.dallevex.mtp.api.MTPApi;
 import com.dallevex.nimo.base.NiMoAppApi;
 import com.dallevex.nimo.host.LocalWupServer;
+import com.dallevex.nimo.host.WindowCheck;
 import com.dallevex.nimogameassist.R;
 import com.dallevex.nimogameassist.api.AnchorApi;
 import com.dallevex.nimogameassist.common.monitor.helper.StartLiveTrackerHelper;
@@ -48,6 +50,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -173,6 +176,12 @@ public class LiveSettingActivityTest {
         }
         assertEquals("getLiveRoomInfoByAnchorId", servedFunction);
         assertEquals("Evening stream", title.getText().toString());
+        // The title field and the game page's resolution are in the window, with a size.
+        TextView clarity = activity.findViewById(R.id.live_setting_select_clarity);
+        assertEquals("480P", clarity.getText().toString());
+        ShadowLooper.idleMainLooper();
+        List<String> lost = WindowCheck.lost(activity.getWindow().getDecorView());
+        assertFalse(lost.toString(), lost.stream().anyMatch(text -> text.startsWith("'Evening stream'") || text.startsWith("'480P'")));
     }
 
     /**
