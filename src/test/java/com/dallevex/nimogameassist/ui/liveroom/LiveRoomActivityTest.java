@@ -2,6 +2,7 @@ package com.dallevex.nimogameassist.ui.liveroom;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dallevex.nimo.base.NiMoAppApi;
+import com.dallevex.nimo.host.WindowCheck;
 import com.dallevex.nimogameassist.R;
 import com.dallevex.nimogameassist.api.AnchorApi;
 import com.dallevex.nimogameassist.endlive.LiveEndWebActivity;
@@ -28,6 +30,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -72,6 +75,9 @@ public class LiveRoomActivityTest {
 
         TextView ranking = room.get().findViewById(R.id.open_live_ranking_text);
         assertEquals("1200", ranking.getText().toString());
+        // The served total is in the window's top bar, with a size.
+        List<String> lost = WindowCheck.lost(room.get().getWindow().getDecorView());
+        assertFalse(lost.toString(), lost.stream().anyMatch(text -> text.startsWith("'1200'")));
         room.destroy();
     }
 
