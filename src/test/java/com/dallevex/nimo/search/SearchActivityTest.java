@@ -22,6 +22,7 @@ import com.dallevex.mtp.api.ContextApi;
 import com.dallevex.mtp.api.MTPApi;
 import com.dallevex.nimo.base.NiMoAppApi;
 import com.dallevex.nimo.host.LocalWupServer;
+import com.dallevex.nimo.host.WindowCheck;
 import com.dallevex.nimo.router.PageFly;
 import com.dallevex.nimo.router.Pages;
 import com.calnorel.wup.nimo_buss.LiveRoomListView;
@@ -47,7 +48,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The search page opens through the router as the app opens it, sends the typed word to the
  * search servant and lists the streamers that come back, each row with its avatar, name, follower
- * count and follow button apart.
+ * count and follow button apart, and the live rooms found, each card with its anchor and theme in
+ * the window.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -93,6 +95,15 @@ public class SearchActivityTest {
             for (int j = i + 1; j < parts.length; j++) {
                 assertFalse(Rect.intersects(parts[i], parts[j]));
             }
+        }
+        // The live room found lies below the streamers: scrolled to, its card shows its anchor
+        // and theme.
+        ((RecyclerView) row.getParent()).scrollBy(0, 10000);
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        assertTrue(shows(root, "Live Streamer Found"));
+        assertTrue(shows(root, "Theme Found"));
+        for (String lost : WindowCheck.lost(root)) {
+            assertFalse(lost, lost.contains("Live Streamer Found") || lost.contains("Theme Found"));
         }
     }
 
@@ -175,6 +186,14 @@ public class SearchActivityTest {
                 ResultRsp result = new ResultRsp();
                 result.anchors = new ArrayList<>();
                 result.anchors.add(user);
+                LiveRoomView room = new LiveRoomView();
+                room.id = 78;
+                room.anchorId = 78;
+                room.anchorName = "Live Streamer Found";
+                room.roomTheme = "Theme Found";
+                room.templateType = 1;
+                result.liveRoomViewList = new ArrayList<>();
+                result.liveRoomViewList.add(room);
                 DataRsp data = new DataRsp();
                 data.result = result;
                 SearchUiAllRsp rsp = new SearchUiAllRsp();

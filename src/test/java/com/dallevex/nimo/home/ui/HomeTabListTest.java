@@ -1,6 +1,7 @@
 package com.dallevex.nimo.home.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -23,6 +24,7 @@ import com.dallevex.mtp.api.ContextApi;
 import com.dallevex.mtp.api.MTPApi;
 import com.dallevex.nimo.base.NiMoAppApi;
 import com.dallevex.nimo.host.LocalWupServer;
+import com.dallevex.nimo.host.WindowCheck;
 import com.dallevex.nimo.router.FragmentFactory;
 
 import java.util.ArrayList;
@@ -41,7 +43,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * A game tab of the home page, made as the home page's pager makes it from the tab the server
- * lists, asks for the first page of that game's rooms and shows them.
+ * lists, asks for the first page of that game's rooms and shows them, each card with its anchor
+ * and theme in the window.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -88,7 +91,12 @@ public class HomeTabListTest {
         }
 
         assertEquals("page 1 of game 33", requests.poll(1, TimeUnit.SECONDS));
-        assertTrue(shows(root, "Tab Room"));
+        assertTrue(shows(root, "Tab Room Anchor"));
+        assertTrue(shows(root, "Tab Room Title"));
+        // The card holds its anchor and theme inside itself, in the window.
+        for (String lost : WindowCheck.lost(root)) {
+            assertFalse(lost, lost.contains("Tab Room"));
+        }
     }
 
     private static boolean shows(View view, String text) {

@@ -1,6 +1,7 @@
 package com.dallevex.nimo.room_list.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.dallevex.nimo.featureapi.impl.LoginSdkApiImpl;
 import com.dallevex.nimo.impl.FeatureManager;
 import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView;
 import com.dallevex.nimo.host.LocalWupServer;
+import com.dallevex.nimo.host.WindowCheck;
 import com.dallevex.nimo.repository.home.bean.RoomBean;
 import com.dallevex.nimo.room_list.ui.adapter.CategoriesRecyclerViewAdapter;
 import com.dallevex.nimo.router.PageFly;
@@ -49,9 +51,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * A category opened from the live list, as the list opens it, asks for the rooms of that game and
- * shows them under its label row, with the PK pair served on top and the recommend header once
- * the page runs short; picking a label lists that label's rooms, and the label row scrolled to its
- * end still shows its last label.
+ * shows them under its label row, each card with its anchor and theme in the window, with the PK
+ * pair served on top and the recommend header once the page runs short; picking a label lists that
+ * label's rooms, and the label row scrolled to its end still shows its last label.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -82,6 +84,11 @@ public class CategoriesListActivityTest {
         assertTrue(shows(root, "All"));
         assertTrue(shows(root, "Label Twelve"));
         assertTrue(shows(root, "Pk Left"));
+        // The room's card holds its anchor and theme inside the card, in the window.
+        assertTrue(shows(root, "Theme of Room Found"));
+        for (String lost : WindowCheck.lost(root)) {
+            assertFalse(lost, lost.contains("Room Found"));
+        }
         // The short page turns the list to the recommended rooms, under their header.
         waitFor(root, "Room Recommended");
         assertTrue(shows(root, activity.getString(R.string.nm_catagory_live_recommend)));
@@ -187,7 +194,7 @@ public class CategoriesListActivityTest {
         room.id = id;
         room.anchorId = id;
         room.anchorName = anchorName;
-        room.roomTheme = "Playing";
+        room.roomTheme = "Theme of " + anchorName;
         // A game room.
         room.templateType = 1;
         return room;
