@@ -1,6 +1,7 @@
 package com.dallevex.nimo.home.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +36,7 @@ import com.dallevex.nimo.component.libstartup.InitializerContainer;
 import com.dallevex.nimo.follow.ui.FollowFragment;
 import com.dallevex.nimo.homepage.ui.activity.SplashActivity;
 import com.dallevex.nimo.host.LocalWupServer;
+import com.dallevex.nimo.host.WindowCheck;
 import com.dallevex.nimo.initializer.Feature;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.login.server.bean.AppLoginData;
@@ -101,6 +103,11 @@ public class HomeActivityTest {
         assertTrue(shows(root, "Feed Room 1"));
         assertTrue(shows(root, "Feed Room 2"));
         assertEquals(2, count(root, "Feed Room"));
+        // Each card holds its anchor and theme inside itself, in the window.
+        assertTrue(shows(root, "Feed Theme 2"));
+        for (String lost : WindowCheck.lost(root)) {
+            assertFalse(lost, lost.contains("Feed "));
+        }
     }
 
     @Test
@@ -237,6 +244,7 @@ public class HomeActivityTest {
         LiveRoomView room = new LiveRoomView();
         room.id = id;
         room.anchorName = "Feed Room " + id;
+        room.roomTheme = "Feed Theme " + id;
         // The cover style the feed lists as a game card.
         room.coverStyle = 2;
         room.roomScreenshots = new ArrayList<>();
