@@ -84,10 +84,15 @@ public class CategoriesListActivityTest {
         assertTrue(shows(root, "All"));
         assertTrue(shows(root, "Label Twelve"));
         assertTrue(shows(root, "Pk Left"));
-        // The room's card holds its anchor and theme inside the card, in the window.
+        // Scrolled under the PK pair, each room's card (show, voice and game) holds its anchor and
+        // theme inside the card, in the window.
+        ((SnapPlayRecyclerView) activity.findViewById(R.id.living_list)).scrollBy(0, 250);
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        assertTrue(shows(root, "Theme of Show Anchor"));
+        assertTrue(shows(root, "Theme of Voice Anchor"));
         assertTrue(shows(root, "Theme of Room Found"));
         for (String lost : WindowCheck.lost(root)) {
-            assertFalse(lost, lost.contains("Room Found"));
+            assertFalse(lost, lost.contains("Anchor") || lost.contains("Room Found"));
         }
         // The short page turns the list to the recommended rooms, under their header.
         waitFor(root, "Room Recommended");
@@ -152,6 +157,10 @@ public class CategoriesListActivityTest {
                 if (param.entertainmentLabel == 12) {
                     rsp.liveRoomViewList.add(room(12, "Twelve Room"));
                 } else {
+                    rsp.liveRoomViewList.add(room(41, "Show Anchor"));
+                    rsp.liveRoomViewList.get(0).templateType = 2;
+                    rsp.liveRoomViewList.add(room(42, "Voice Anchor"));
+                    rsp.liveRoomViewList.get(1).templateType = 3;
                     rsp.liveRoomViewList.add(room(9, "Room Found"));
                     LiveRoomPKInfo pk = new LiveRoomPKInfo();
                     pk.liveRoomViewA = room(21, "Pk Left");
