@@ -1,6 +1,7 @@
 package com.dallevex.nimo.room_list.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.dallevex.nimo.featureapi.impl.LoginSdkApiImpl;
 import com.dallevex.nimo.impl.FeatureManager;
 import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView;
 import com.dallevex.nimo.host.LocalWupServer;
+import com.dallevex.nimo.host.WindowCheck;
 import com.dallevex.nimo.repository.home.bean.RoomBean;
 import com.dallevex.nimo.room_list.ui.adapter.CategoriesRecyclerViewAdapter;
 import com.dallevex.nimo.router.PageFly;
@@ -49,9 +51,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * A category opened from the live list, as the list opens it, asks for the rooms of that game and
- * shows them under its label row, with the PK pair served on top and the recommend header once
- * the page runs short; picking a label lists that label's rooms, and the label row scrolled to its
- * end still shows its last label.
+ * shows them under its label row, each card with its anchor and theme in the window, with the PK
+ * pair served on top and the recommend header once the page runs short; picking a label lists that
+ * label's rooms, and the label row scrolled to its end still shows its last label.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -82,6 +84,16 @@ public class CategoriesListActivityTest {
         assertTrue(shows(root, "All"));
         assertTrue(shows(root, "Label Twelve"));
         assertTrue(shows(root, "Pk Left"));
+        // Scrolled under the PK pair, each room's card (show, voice and game) holds its anchor and
+        // theme inside the card, in the window.
+        ((SnapPlayRecyclerView) activity.findViewById(R.id.living_list)).scrollBy(0, 250);
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        assertTrue(shows(root, "Theme of Show Anchor"));
+        assertTrue(shows(root, "Theme of Voice Anchor"));
+        assertTrue(shows(root, "Theme of Room Found"));
+        for (String lost : WindowCheck.lost(root)) {
+            assertFalse(lost, lost.contains("Anchor") || lost.contains("Room Found"));
+        }
         // The short page turns the list to the recommended rooms, under their header.
         waitFor(root, "Room Recommended");
         assertTrue(shows(root, activity.getString(R.string.nm_catagory_live_recommend)));
@@ -145,6 +157,10 @@ public class CategoriesListActivityTest {
                 if (param.entertainmentLabel == 12) {
                     rsp.liveRoomViewList.add(room(12, "Twelve Room"));
                 } else {
+                    rsp.liveRoomViewList.add(room(41, "Show Anchor"));
+                    rsp.liveRoomViewList.get(0).templateType = 2;
+                    rsp.liveRoomViewList.add(room(42, "Voice Anchor"));
+                    rsp.liveRoomViewList.get(1).templateType = 3;
                     rsp.liveRoomViewList.add(room(9, "Room Found"));
                     LiveRoomPKInfo pk = new LiveRoomPKInfo();
                     pk.liveRoomViewA = room(21, "Pk Left");
@@ -187,7 +203,7 @@ public class CategoriesListActivityTest {
         room.id = id;
         room.anchorId = id;
         room.anchorName = anchorName;
-        room.roomTheme = "Playing";
+        room.roomTheme = "Theme of " + anchorName;
         // A game room.
         room.templateType = 1;
         return room;
