@@ -23,11 +23,13 @@ import com.calnorel.wup.nimobase.UserId;
 import com.dallevex.mtp.api.ContextApi;
 import com.dallevex.mtp.api.MTPApi;
 import com.dallevex.nimo.account.ui.ChooseAreaCodeActivity;
+import com.dallevex.nimo.account.ui.LoginActivity;
 import com.dallevex.nimo.account.ui.RegisterOrFindPwdActivity;
 import com.dallevex.nimo.accountimpl.R;
 import com.dallevex.nimo.base.AppInfoConfig;
 import com.dallevex.nimo.base.NiMoAppApi;
 import com.dallevex.nimo.featureapi.impl.LoginSdkApiImpl;
+import com.dallevex.nimo.host.WindowCheck;
 import com.dallevex.nimo.impl.FeatureManager;
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
@@ -40,6 +42,7 @@ import huya.com.network.ns.NimoWupProtocol;
 import java.net.InetSocketAddress;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -119,10 +122,17 @@ public class PhoneLoginTest {
 
     @Test
     public void numberOpensSignInAndARefusedSignInShowsTheError() {
+        Activity login = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup().get();
+        idle();
+        login.findViewById(R.id.phone_login_layout).performClick();
         Activity check = Robolectric.buildActivity(LoginPhoneCheckActivity.class,
-                new Intent(app, LoginPhoneCheckActivity.class)).setup().get();
+                shadowOf(app).getNextStartedActivity()).setup().visible().get();
         idle();
         ((EditText) check.findViewById(R.id.et_mobile)).setText("812 3456");
+        idle();
+        // The area code, the typed number and Login are inside the window.
+        assertEquals("62", ((TextView) check.findViewById(R.id.tv_area_code)).getText().toString());
+        assertEquals(Collections.emptyList(), WindowCheck.lost(check.getWindow().getDecorView()));
         check.findViewById(R.id.send_layout).performClick();
         idle();
         assertEquals("Network error", ShadowToast.getTextOfLatestToast());
