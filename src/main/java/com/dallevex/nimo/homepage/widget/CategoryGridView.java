@@ -250,7 +250,7 @@ public class CategoryGridView<T> extends ViewGroup {
         }
 
         int width = maxWidth + paddingLeft + paddingRight + columnSpacing * (numColumns - 1);
-        int height = totalHeight + paddingBottom + paddingTop + lineSpacing * (numRows - 1) ;
+        int height = totalHeight + paddingBottom + paddingTop + lineSpacing * Math.max(numRows - 1, 0) ;
 
         // When the rows are wider than the spec allows, every child is measured again with one
         // column's share of the inner width as its parent width. Example: 1000 px, no padding, 5

@@ -1,6 +1,7 @@
 package com.dallevex.nimo.payments.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import com.dallevex.mtp.api.ContextApi;
 import com.dallevex.mtp.api.MTPApi;
 import com.dallevex.nimo.base.NiMoAppApi;
 import com.dallevex.nimo.host.LocalWupServer;
+import com.dallevex.nimo.host.WindowCheck;
 import com.dallevex.nimo.libpayment.balance.BalanceManager;
 import com.dallevex.nimo.livingroom.manager.BlackCardManager;
 import com.dallevex.nimo.login.manager.UserMgr;
@@ -99,6 +101,15 @@ public class UserAccountBalanceTest {
         assertEquals("[/oversea/app/api/v3/account/balance/BR]", asked.toString());
         assertEquals("120", ((TextView) activity.findViewById(R.id.tv_balance_diamond)).getText().toString());
         assertEquals("35", ((TextView) activity.findViewById(R.id.tv_balance_coin)).getText().toString());
+        // The balances, and the agreement line under the (here empty) charge packages, are inside the window.
+        wallet.visible();
+        ShadowLooper.idleMainLooper();
+        String agreement = ((TextView) activity.findViewById(R.id.charge_guide_tv)).getText().toString();
+        assertTrue(agreement, agreement.contains(activity.getString(R.string.sale_account_agreement)));
+        List<String> lost = WindowCheck.lost(activity.getWindow().getDecorView());
+        for (String text : new String[] {"120", "35", agreement}) {
+            assertFalse(lost.toString(), lost.stream().anyMatch(entry -> entry.startsWith("'" + text + "'")));
+        }
     }
 
     @Test
