@@ -1,6 +1,7 @@
 package com.dallevex.nimo.im.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import com.dallevex.nimo.component.libstartup.Initializer;
 import com.dallevex.nimo.component.libstartup.InitializerContainer;
 import com.dallevex.nimo.entity.jce.MsgCommType;
 import com.dallevex.nimo.host.LocalWupServer;
+import com.dallevex.nimo.host.WindowCheck;
 import com.dallevex.nimo.initializer.Feature;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
@@ -34,6 +36,7 @@ import com.duowan.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -79,7 +82,9 @@ public class ImMessageCenterTest {
         SessionHistoryRsp history = new SessionHistoryRsp();
         history.vMsgSession = new ArrayList<>();
         history.vMsgSession.add(session(GROUP, 5, "Weekend Squad"));
-        history.vMsgSession.add(session(901L, 3, "Ann"));
+        MsgSession ann = session(901L, 3, "Ann");
+        ann.iNewMsgCount = 4;
+        history.vMsgSession.add(ann);
         history.bOver = true;
         answers.put("getSessionHistoryV2", history);
         signIn();
@@ -93,6 +98,13 @@ public class ImMessageCenterTest {
 
         assertTrue(shows(root, "Weekend Squad"));
         assertTrue(shows(root, "Ann"));
+        // The titles and Ann's unread count are inside the window (each row's mute and delete
+        // stay off its end until the row is swiped).
+        assertTrue(shows(row(find(root, "Ann")), "4"));
+        List<String> lost = WindowCheck.lost(root);
+        for (String text : new String[] {"Weekend Squad", "Ann", "4"}) {
+            assertFalse(lost.toString(), lost.stream().anyMatch(entry -> entry.startsWith("'" + text + "'")));
+        }
     }
 
     @Test
