@@ -21,6 +21,7 @@ import com.dallevex.nimo.base.NiMoAppApi;
 import com.dallevex.nimo.block.BlockListActivity;
 import com.dallevex.nimo.commons.views.widget.ItemCellView;
 import com.dallevex.nimo.host.LocalWupServer;
+import com.dallevex.nimo.host.WindowCheck;
 import com.dallevex.nimo.livingroom.floating.manager.LivingFloatingMediaManager;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.login.server.bean.AppLoginData;
@@ -49,11 +50,12 @@ import org.robolectric.shadows.ShadowSettings;
 
 /**
  * The settings screen opens as the Mine tab opens it, and its about and privacy entries open
- * their pages; the about page shows its title, and the privacy page's block-list row opens the
- * block list. The permission manager lists the description of each permission group the app holds.
- * Only the rows that the code makes switch rows show a switch. A signed-in user sees their phone
- * number beside its row's title, and the account row once the server lists their country; the
- * floating player's switch turns floating on or off when the app may draw over others.
+ * their pages; the about page's window shows its title, version, contacts and rows, and the
+ * privacy page's block-list row opens the block list. The permission manager lists the
+ * description of each permission group the app holds. Only the rows that the code makes switch
+ * rows show a switch. A signed-in user sees their phone number beside its row's title, and the
+ * account row once the server lists their country; the floating player's switch turns floating
+ * on or off when the app may draw over others.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -81,6 +83,18 @@ public class SettingActivityTest {
         AboutActivity aboutPage = Robolectric.buildActivity(AboutActivity.class, about).setup().get();
         assertEquals(app.getString(com.dallevex.nimo.R.string.mine_about),
                 ((TextView) aboutPage.findViewById(com.dallevex.nimo.R.id.common_toolbar).findViewById(com.dallevex.nimo.R.id.tv_toolbar_title)).getText().toString());
+        // The window shows the title, version, website, mail and the first rows; the last row once
+        // the page is scrolled to its end.
+        ShadowLooper.idleMainLooper();
+        View window = aboutPage.getWindow().getDecorView();
+        assertEquals(List.of(), lostOf(window, app.getString(com.dallevex.nimo.R.string.mine_about),
+                ((TextView) aboutPage.findViewById(com.dallevex.nimo.R.id.tv_version)).getText().toString(),
+                ((TextView) aboutPage.findViewById(com.dallevex.nimo.R.id.tv_website)).getText().toString(),
+                ((TextView) aboutPage.findViewById(com.dallevex.nimo.R.id.tv_email_1)).getText().toString(),
+                app.getString(com.dallevex.nimo.R.string.about_user_agreement)));
+        View aboutRows = (View) aboutPage.findViewById(com.dallevex.nimo.R.id.activity_about_btn6).getParent();
+        ((View) aboutRows.getParent()).scrollTo(0, aboutRows.getHeight());
+        assertEquals(List.of(), lostOf(window, app.getString(com.dallevex.nimo.R.string.about_community_guidelines)));
         activity.findViewById(com.dallevex.nimo.R.id.privacy_item).performClick();
         Intent privacy = shadowOf(activity).getNextStartedActivity();
         assertEquals(PrivacyActivity.class.getName(), privacy.getComponent().getClassName());
@@ -171,6 +185,19 @@ public class SettingActivityTest {
         } finally {
             RomPreferenceManager.setMobileRomType(null);
         }
+    }
+
+    /** The texts among the given ones that WindowCheck finds held by the window's tree and not shown. */
+    private static List<String> lostOf(View window, String... texts) {
+        List<String> lost = new ArrayList<>();
+        for (String entry : WindowCheck.lost(window)) {
+            for (String text : texts) {
+                if (entry.startsWith("'" + text + "'")) {
+                    lost.add(entry);
+                }
+            }
+        }
+        return lost;
     }
 
     private static Rect inWindow(View view) {
