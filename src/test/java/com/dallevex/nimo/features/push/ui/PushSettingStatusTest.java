@@ -8,13 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.calnorel.wup.nimo_buss.SwitchStatusView;
 import com.dallevex.mtp.api.ContextApi;
 import com.dallevex.mtp.api.MTPApi;
 import com.dallevex.nimo.base.NiMoAppApi;
+import com.dallevex.nimo.commons.views.widget.ItemCellView;
 import com.dallevex.nimo.host.LocalWupServer;
+import com.dallevex.nimo.host.WindowCheck;
 import com.dallevex.nimo.router.PageFly;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The push settings page opens as the settings screen opens it, asks the server for the switch
- * states and shows each switch as the server reports it.
+ * states and shows each switch in the window as the server reports it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -73,6 +80,29 @@ public class PushSettingStatusTest {
         assertTrue(activity.itemInteractionPush.getRightSwitchState());
         assertTrue(activity.itemChatPush.getRightSwitchState());
         assertFalse(activity.itemOfficialPush.getRightSwitchState());
+        // Each served switch, scrolled to as a user scrolls the page, shows its title and state in
+        // the window.
+        View window = activity.getWindow().getDecorView();
+        for (ItemCellView row : List.of(activity.itemInteractionPush, activity.itemChatPush, activity.itemOfficialPush)) {
+            ((View) row.getParent().getParent()).scrollTo(0, row.getTop());
+            assertEquals(List.of(), lostIn(window, row));
+        }
+    }
+
+    /** WindowCheck's entries for the row's title and switch: each entry names a text and its size or place. */
+    private static List<String> lostIn(View window, ItemCellView row) {
+        List<String> lost = new ArrayList<>();
+        for (TextView text : List.of((TextView) row.findViewById(com.dallevex.nimo.R.id.tv_left_text), row.rightSwitch)) {
+            int[] at = new int[2];
+            text.getLocationInWindow(at);
+            for (String entry : WindowCheck.lost(window)) {
+                if (entry.startsWith("'" + text.getText() + "' size " + text.getWidth() + "x" + text.getHeight())
+                        || entry.startsWith("'" + text.getText() + "' at " + at[0] + "," + at[1] + " ")) {
+                    lost.add(entry);
+                }
+            }
+        }
+        return lost;
     }
 
     /**
