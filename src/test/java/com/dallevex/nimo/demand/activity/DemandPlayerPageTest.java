@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,10 +23,12 @@ import com.dallevex.nimo.component.libstartup.Initializer;
 import com.dallevex.nimo.component.libstartup.InitializerContainer;
 import com.dallevex.nimo.demand.manager.DemandPlayerManager;
 import com.dallevex.nimo.host.LocalWupServer;
+import com.dallevex.nimo.host.WindowCheck;
 import com.dallevex.nimo.initializer.Feature;
 import com.dallevex.nimo.demand.viewmodel.DemandVideoInfoViewModel;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -40,7 +44,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * A video opened from a list, as the lists open it: the page asks for the video's details, then
  * for the videos related to its game, anchor and author, and keeps them as the recommended list
- * and as the videos the player goes on to.
+ * and as the videos the player goes on to; the window shows the video's title, play count and,
+ * on a tap, the player's play times.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DemandPlayerPageTest {
@@ -97,6 +102,15 @@ public class DemandPlayerPageTest {
             Thread.sleep(20);
         }
         assertTrue(shows(root, "Opened Clip"));
+        // So does its play count, and a tap on the video shows the player's controls with the
+        // play times; the window loses none of its texts.
+        assertTrue(shows(root, "4.3k"));
+        long tap = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(tap, tap, MotionEvent.ACTION_DOWN, 160, 100, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(tap, tap + 50, MotionEvent.ACTION_UP, 160, 100, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(activity.findViewById(com.dallevex.nimo.R.id.view_controller_bottom_current_time).isShown());
+        assertEquals(List.of(), WindowCheck.lost(root));
     }
 
     /** Text on screen: shown, laid out with a size, and inside the window. */
@@ -129,6 +143,7 @@ public class DemandPlayerPageTest {
                 info.authorId = 9;
                 info.anchorId = 6;
                 info.roomId = 5;
+                info.playNum = 4321;
                 reply.put("tRsp", info);
             } else if ("getVideoPlayPageRecommend".equals(request.getFuncName())) {
                 VideoPlayPageRecommendReq req = request.getByClass("tReq", new VideoPlayPageRecommendReq());
