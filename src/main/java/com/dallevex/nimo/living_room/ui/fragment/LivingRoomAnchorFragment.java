@@ -555,6 +555,8 @@ public class LivingRoomAnchorFragment extends LivingRoomBaseFragment<ILivingRoom
     private void initHeaderView() {
         rootView5 = LayoutInflater.from(context).inflate(R.layout.livingroom_anchor_header, null);
         infoBlockView = rootView5.findViewById(R.id.anchor_info_block);
+        // A new header (the room's pager re-creates this page's view) holds no room yet.
+        roomId = 0;
         noticeBubbleStub = rootView5.findViewById(R.id.vs_bubble);
 
         if (infoBlockView != null) {
