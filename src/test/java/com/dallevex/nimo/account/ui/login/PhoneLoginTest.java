@@ -142,14 +142,21 @@ public class PhoneLoginTest {
         assertEquals("812 3456", next.getStringExtra("mobile"));
         assertEquals("62", next.getStringExtra("area_code"));
 
-        Activity signIn = Robolectric.buildActivity(LoginPhoneSignInActivity.class, next).setup().get();
+        Activity signIn = Robolectric.buildActivity(LoginPhoneSignInActivity.class, next).setup().visible().get();
         idle();
         ((EditText) signIn.findViewById(R.id.password_edit)).setText("secret");
+        idle();
+        // The number, its area code, the typed password, the forgotten-password link and Login
+        // are inside the window.
+        assertEquals("812 3456", ((TextView) signIn.findViewById(R.id.mobile_text)).getText().toString());
+        assertEquals(Collections.emptyList(), WindowCheck.lost(signIn.getWindow().getDecorView()));
         signIn.findViewById(R.id.send_layout).performClick();
         idle();
 
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("[50003]"));
         assertFalse(signIn.isFinishing());
+        // The refusal's loading overlay is gone again and the page stays in the window.
+        assertEquals(Collections.emptyList(), WindowCheck.lost(signIn.getWindow().getDecorView()));
     }
 
     @Test
@@ -158,9 +165,11 @@ public class PhoneLoginTest {
         intent.putExtra("mobile", "8123456");
         intent.putExtra("area_code", "62");
         intent.putExtra("country_code", "ID");
-        Activity register = Robolectric.buildActivity(LoginPhoneRegisterActivity.class, intent).setup().get();
+        Activity register = Robolectric.buildActivity(LoginPhoneRegisterActivity.class, intent).setup().visible().get();
         idle();
         assertEquals("8123456", ((TextView) register.findViewById(R.id.mobile_text)).getText().toString());
+        // The number, its area code and the send button are inside the window.
+        assertEquals(Collections.emptyList(), WindowCheck.lost(register.getWindow().getDecorView()));
 
         register.findViewById(R.id.send_layout).performClick();
         idle();
