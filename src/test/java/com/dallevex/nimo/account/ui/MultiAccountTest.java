@@ -21,6 +21,7 @@ import com.dallevex.nimo.LoginUtil;
 import com.dallevex.nimo.accountimpl.R;
 import com.dallevex.nimo.base.AppInfoConfig;
 import com.dallevex.nimo.base.NiMoAppApi;
+import com.dallevex.nimo.host.WindowCheck;
 import com.dallevex.nimo.login.manager.MultiUserMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.login.server.bean.AppLoginData;
@@ -31,6 +32,7 @@ import com.sun.net.httpserver.HttpServer;
 import huya.com.network.ns.NimoWupProtocol;
 
 import java.net.InetSocketAddress;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Test;
@@ -111,13 +113,14 @@ public class MultiAccountTest {
         LoginUtil.openMultiAccount(settings, null, 3012);
         Intent started = shadowOf(settings).getNextStartedActivity();
         assertEquals(MultiAccountActivity.class.getName(), started.getComponent().getClassName());
-        Activity page = Robolectric.buildActivity(MultiAccountActivity.class, started).setup().get();
+        Activity page = Robolectric.buildActivity(MultiAccountActivity.class, started).setup().visible().get();
         ShadowLooper.idleMainLooper();
         RecyclerView list = page.findViewById(R.id.recyclerview);
-        layOut(list);
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("First", nickname(list, 0));
         assertEquals("Second", nickname(list, 1));
+        // The title bar, both accounts' names and ids and the add entry are inside the window.
+        assertEquals(Collections.emptyList(), WindowCheck.lost(page.getWindow().getDecorView()));
 
         page.findViewById(R.id.tv_manage).performClick();
         layOut(list);
