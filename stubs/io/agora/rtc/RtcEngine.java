@@ -1,7 +1,9 @@
 /*
  * Stand-in for io.agora.rtc.RtcEngine (the Agora RTC SDK, which no registry here serves).
  * RTC is not rebuilt: the engine takes every call and answers success, but joins no channel, sends
- * and receives no media, and so raises no events.
+ * and receives no media, and so raises no events. Nothing in the build creates an engine or
+ * registers a handler (only CreateRendererView is called): the streamer's channel joins go through
+ * com.dallevex.wrapper.HYInteractiveLiveProxy, which reports each join to its own handlers.
  */
 package io.agora.rtc;
 

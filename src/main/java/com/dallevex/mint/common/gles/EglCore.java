@@ -6,7 +6,8 @@ import android.opengl.EGLSurface;
 
 /**
  * Stand-in for the media SDK's EGL display and context holder (part of the renderer, not rebuilt
- * here): it makes no EGL objects, so its surfaces and context are the EGL "none" values.
+ * here): it makes no EGL objects, so its surfaces are the EGL "none" values and its context is the
+ * thread's current one (none on a device, where it makes none current).
  */
 public class EglCore {
 
@@ -49,7 +50,7 @@ public class EglCore {
     }
 
     public EGLContext getEGLContext() {
-        return EGL14.EGL_NO_CONTEXT;
+        return EGL14.eglGetCurrentContext();
     }
 
     public void release() {

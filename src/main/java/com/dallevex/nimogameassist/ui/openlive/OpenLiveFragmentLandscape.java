@@ -54,7 +54,7 @@ public class OpenLiveFragmentLandscape extends BaseOpenLiveFragment {
             messageLayout = (FrameLayout) rootView.findViewById(R.id.open_live_message_layout);
             // The layout is sized at 120dp by 38% of the screen width, for example 0.38 × 1080px =
             // 410px.
-            resizeMessageLayoutByRatio("", ViewUtil.dpToPx(120f), (int) (0.38f * ViewUtil.getScreenWidth(getContext())), 0);
+            resizeMessageLayoutDelayed("", ViewUtil.dpToPx(120f), (int) (0.38f * ViewUtil.getScreenWidth(getContext())), 0);
             messageLayout.addView(messageView);
             messageAttached = true;
         }

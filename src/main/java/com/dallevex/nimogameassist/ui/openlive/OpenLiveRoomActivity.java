@@ -421,6 +421,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
             mLiveFragment = new OpenLiveFragmentLandscape();
         }
         mLiveFragment.setOpenRoomListener(this);
+        mLiveFragment.initMessageView(this);
     }
 
     @Override
@@ -609,6 +610,9 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
     private OpenLiveGesture openLiveGesture;
 
     private void initModules() {
+        // Starts the live-end report that the join's setLiveMode writes into, as the voice room
+        // does.
+        LiveProcessReportManager.getInstance().reportLiveendEvent();
         pickmeNotification = new PickmeNotification();
         pickmeNotification.setEnabled(isPickmeEnabled());
         openLiveGesture = new OpenLiveGesture();

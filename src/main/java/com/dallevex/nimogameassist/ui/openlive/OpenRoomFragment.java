@@ -81,7 +81,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -799,25 +798,6 @@ public class OpenRoomFragment extends BaseFragment implements IStreamStateListen
             }
         });
 
-    }
-
-    @Override
-    public void onDetach() {
-        super.onDetach();
-        // Drops the child fragment manager so a stale one is not reused after detach
-        try {
-            // The private field name is looked up by string; if it is absent, the error is printed
-            // and detach continues.
-            Field childFragmentManager = Fragment.class.getDeclaredField("mChildFragmentManager");
-            childFragmentManager.setAccessible(true);
-            childFragmentManager.set(this, null);
-        } catch (NoSuchFieldException e) {
-            e.printStackTrace();
-        } catch (IllegalAccessException e) {
-            e.printStackTrace();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
     }
 
     @Override

@@ -94,7 +94,6 @@ import com.dallevex.wrapper.HYInteractiveLiveProxy;
 
 import io.reactivex.functions.Consumer;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
@@ -832,27 +831,6 @@ public abstract class BaseOpenLiveFragment extends BaseFragment implements INetw
 
     public void onRoomNameChanged(String name) {
 
-    }
-
-    /**
-     * Clears the support Fragment's private child manager field by reflection so a later attach
-     * does not reuse the detached manager. If the field is absent under that name or access fails,
-     * the exception is only printed and detach still completes.
-     */
-    @Override
-    public void onDetach() {
-        super.onDetach();
-        try {
-            Field childFragmentManager = Fragment.class.getDeclaredField("mChildFragmentManager");
-            childFragmentManager.setAccessible(true);
-            childFragmentManager.set(this, null);
-        } catch (NoSuchFieldException e) {
-            e.printStackTrace();
-        } catch (IllegalAccessException e) {
-            e.printStackTrace();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
     }
 
     @Override
