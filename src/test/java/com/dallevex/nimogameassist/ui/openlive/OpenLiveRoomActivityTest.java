@@ -22,21 +22,21 @@ import com.dallevex.mtp.hyns.NSEasy;
 import com.dallevex.mtp.hyns.api.NSUserInfoApi;
 import com.dallevex.nimo.base.NiMoAppApi;
 import com.dallevex.nimo.entity.jce.SenderInfo;
-import com.dallevex.nimo.host.LocalWupServer;
 import com.dallevex.nimo.host.WindowCheck;
 import com.dallevex.nimo.login.server.bean.AppLoginData;
 import com.dallevex.nimogameassist.R;
 import com.dallevex.nimogameassist.api.AnchorApi;
 import com.dallevex.nimogameassist.openlive.beginlive.BeginLiveParam;
 import com.dallevex.nimogameassist.websocket.handler.HandlerMessage;
-import com.dallevex.nimogameassist.websocket.handler.handlerpacket.HandlerPool;
 import com.duowan.NimoStreamer.BeginLiveRsp;
 import com.duowan.NimoStreamer.StreamPushAddr;
-import com.duowan.NimoStreamer.WS_JServerPacket;
 import com.duowan.auk.ArkValue;
 import com.duowan.taf.jce.JceOutputStream;
+import com.sun.net.httpserver.HttpServer;
 
-import java.time.Duration;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -63,7 +63,8 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * The streamer's camera live, opened as the live setting's go-live opens it with the begin-live
  * answer: once the media SDK reports the channel join and the begin animation has played, the live
- * page is on screen, and a pushed chat row and gift total show in the window.
+ * page is on screen with the gift total that the streamer's server (streamer.server) sends, and a
+ * pushed chat row shows in its chat; WindowCheck finds neither lost.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, instrumentedPackages = "com.dallevex.ai",
@@ -81,7 +82,8 @@ public class OpenLiveRoomActivityTest {
         }
     }
 
-    private LocalWupServer server;
+    private HttpServer giftServer;
+    private String streamerServer;
     private ActivityController<OpenLiveRoomActivity> room;
 
     @Before
@@ -113,8 +115,19 @@ public class OpenLiveRoomActivityTest {
         AnchorApi.setUserInfo("{\"udbUserId\":4242,\"userId\":4242,\"nickName\":\"anchor\",\"countryCode\":\"US\"}");
         // The bus's main-thread poster may wait for a message an earlier test's end dropped.
         ReflectionHelpers.setField(ReflectionHelpers.getField(EventBus.getDefault(), "mainThreadPoster"), "handlerActive", false);
-        server = LocalWupServer.start((request, answer) -> {
+        // The streamer's server (streamer.server stands for every host of its requests): the room's
+        // gift total.
+        giftServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        giftServer.createContext("/consume/total", exchange -> {
+            byte[] bytes = "{\"code\":200,\"message\":\"ok\",\"data\":{\"result\":{\"gifts\":1200}}}"
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
         });
+        giftServer.start();
+        streamerServer = System.setProperty("streamer.server", "http://127.0.0.1:" + giftServer.getAddress().getPort() + "/");
     }
 
     @After
@@ -122,7 +135,12 @@ public class OpenLiveRoomActivityTest {
         if (room != null) {
             room.destroy();
         }
-        server.close();
+        giftServer.stop(0);
+        if (streamerServer == null) {
+            System.clearProperty("streamer.server");
+        } else {
+            System.setProperty("streamer.server", streamerServer);
+        }
     }
 
     @Test
@@ -146,8 +164,6 @@ public class OpenLiveRoomActivityTest {
         chat.tFormat = new ContentFormat();
         chat.sContent = "hello room";
         HandlerMessage.getInstance().dispatchOnMain(1400, chat);
-        HandlerPool.init();
-        HandlerMessage.getInstance().dispatchOnMain(1401, new WS_JServerPacket("TransDownGiftsChangeRsp", "{\"gifts\":1200}"));
         View root = room.get().getWindow().getDecorView();
         waitFor(() -> holds(root, "hello room") && holds(root, "1200"));
         ShadowLooper.idleMainLooper();
