@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -104,10 +105,19 @@ public class UserAccountBalanceTest {
         // The balances, and the agreement line under the (here empty) charge packages, are inside the window.
         wallet.visible();
         ShadowLooper.idleMainLooper();
-        String agreement = ((TextView) activity.findViewById(R.id.charge_guide_tv)).getText().toString();
+        TextView line = activity.findViewById(R.id.charge_guide_tv);
+        String agreement = line.getText().toString();
         assertTrue(agreement, agreement.contains(activity.getString(R.string.sale_account_agreement)));
+        assertShown(activity, "120", "35");
+        // The page scrolls: with charge packages above it, the user scrolls down to the agreement line.
+        line.requestRectangleOnScreen(new Rect(0, 0, line.getWidth(), line.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        assertShown(activity, agreement);
+    }
+
+    private static void assertShown(UserAccountActivity activity, String... texts) {
         List<String> lost = WindowCheck.lost(activity.getWindow().getDecorView());
-        for (String text : new String[] {"120", "35", agreement}) {
+        for (String text : texts) {
             assertFalse(lost.toString(), lost.stream().anyMatch(entry -> entry.startsWith("'" + text + "'")));
         }
     }

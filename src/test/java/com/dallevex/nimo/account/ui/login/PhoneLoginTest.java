@@ -133,6 +133,8 @@ public class PhoneLoginTest {
         // The area code, the typed number and Login are inside the window.
         assertEquals("62", ((TextView) check.findViewById(R.id.tv_area_code)).getText().toString());
         assertEquals(Collections.emptyList(), WindowCheck.lost(check.getWindow().getDecorView()));
+        // The sign-in screen's start may have used the toasts' one-second window at this clock time.
+        Lock.tryAcquireForKey(0);
         check.findViewById(R.id.send_layout).performClick();
         idle();
         assertEquals("Network error", ShadowToast.getTextOfLatestToast());
