@@ -31,6 +31,8 @@ import com.calnorel.wup.nimo_buss.AggregateVideoList;
 import com.calnorel.wup.nimo_buss.AggregateVideosView;
 import com.calnorel.wup.nimo_buss.BaseParam;
 import com.calnorel.wup.nimo_buss.GameListView;
+import com.calnorel.wup.nimo_buss.GetInformationFeedByAuthorIdRsp;
+import com.calnorel.wup.nimo_buss.InformationFeedVo;
 import com.calnorel.wup.nimo_buss.LiveVideoView;
 import com.calnorel.wup.nimobase.UserId;
 import com.calnorel.wup.userinfocard.ClickedUserInfo;
@@ -134,6 +136,11 @@ public class PersonalActivityTest {
         activity.findViewById(R.id.tab_home).findViewById(2).performClick();
         waitFor(root, "Personal Clip One");
         assertShown(root, "Personal Clip One");
+
+        // The posts tab: the served post's text and its like and comment counts.
+        activity.findViewById(R.id.tab_home).findViewById(1).performClick();
+        waitFor(root, "Sunset over the bay");
+        assertShown(root, "Sunset over the bay", "85", "63");
     }
 
     private static void waitFor(View root, String text) throws InterruptedException {
@@ -197,6 +204,19 @@ public class PersonalActivityTest {
                 game.name = "Lane Wars";
                 GameListView rsp = new GameListView();
                 rsp.gameDetailList = new ArrayList<>(List.of(game));
+                reply.put("tRsp", rsp);
+            } else if ("getInformationFeedByAuthorId".equals(request.getFuncName())) {
+                InformationFeedVo post = new InformationFeedVo();
+                post.contentId = "post-1";
+                post.authorId = "4242";
+                post.authorNickName = "Trip Teller";
+                post.text = "Sunset over the bay";
+                post.postTypeList = new ArrayList<>(List.of(1));
+                post.auditStatus = 1;
+                post.likeCount = 85;
+                post.commentCount = 63;
+                GetInformationFeedByAuthorIdRsp rsp = new GetInformationFeedByAuthorIdRsp();
+                rsp.content = new ArrayList<>(List.of(post));
                 reply.put("tRsp", rsp);
             } else if ("aggregateVideos".equals(request.getFuncName())) {
                 LiveVideoView clip = new LiveVideoView();

@@ -15,12 +15,14 @@ import com.dallevex.nimo.PersonalSdk;
 import com.dallevex.nimo.base.NiMoAppApi;
 import com.dallevex.nimo.entity.common.PersonalFollowDataBean;
 import com.dallevex.nimo.host.LocalWupServer;
+import com.dallevex.nimo.host.WindowCheck;
 import com.dallevex.nimo.router.PageFly;
 import com.calnorel.wup.nimo_buss.GetAnchorFollowOrFanListReq;
 import com.calnorel.wup.nimo_buss.GetAnchorFollowOrFanListRsp;
 import com.calnorel.wupbean.nimo_buss.FollowInfo;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 
 import org.junit.After;
@@ -59,7 +61,7 @@ public class PersonalFollowListActivityTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(PersonalFollowListActivity.class.getName(), started.getComponent().getClassName());
 
-        PersonalFollowListActivity activity = Robolectric.buildActivity(PersonalFollowListActivity.class, started).setup().get();
+        PersonalFollowListActivity activity = Robolectric.buildActivity(PersonalFollowListActivity.class, started).setup().visible().get();
         View root = activity.getWindow().getDecorView();
         long end = System.currentTimeMillis() + 10000;
         while (!shows(root, "Fan One") && System.currentTimeMillis() < end) {
@@ -68,8 +70,13 @@ public class PersonalFollowListActivityTest {
         }
 
         assertEquals(4242L, askedUser.get());
-        assertTrue(shows(root, "Fan One"));
-        assertTrue(shows(root, "Fan Two"));
+        ShadowLooper.idleMainLooper();
+        // The window shows them: each has a size inside the window and its parents.
+        List<String> lost = WindowCheck.lost(root);
+        for (String text : new String[] {"Fan One", "Fan Two"}) {
+            assertTrue(text, shows(root, text));
+            assertTrue(lost.toString(), lost.stream().noneMatch(entry -> entry.startsWith("'" + text + "'")));
+        }
     }
 
     private static boolean shows(View view, String text) {
@@ -101,8 +108,13 @@ public class PersonalFollowListActivityTest {
             rsp.fanCount = 2;
             rsp.pos = -1;
             rsp.followInfos = new ArrayList<>();
-            rsp.followInfos.add(fan(1, "Fan One"));
-            rsp.followInfos.add(fan(2, "Fan Two"));
+            if ("getAnotherAnchorFollowList".equals(request.getFuncName())) {
+                // The following tab's page, beside the selected followers page.
+                rsp.followInfos.add(fan(3, "Star Followed"));
+            } else {
+                rsp.followInfos.add(fan(1, "Fan One"));
+                rsp.followInfos.add(fan(2, "Fan Two"));
+            }
             reply.put("tRsp", rsp);
         });
     }

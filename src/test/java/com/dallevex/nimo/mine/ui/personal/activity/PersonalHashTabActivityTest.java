@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.dallevex.nimo.PersonalSdk;
 import com.dallevex.nimo.base.NiMoAppApi;
 import com.dallevex.nimo.host.LocalWupServer;
+import com.dallevex.nimo.host.WindowCheck;
 import com.dallevex.nimo.router.PageFly;
 import com.calnorel.wup.nimo_buss.CommunityHashTagView;
 import com.calnorel.wup.nimo_buss.CommunityHashTagViewList;
@@ -22,6 +23,7 @@ import com.calnorel.wup.nimo_buss.GetCommunityHashTagByCountryRsp;
 import com.calnorel.wup.nimo_buss.GetFollowedHashTagRsp;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
@@ -61,7 +63,7 @@ public class PersonalHashTabActivityTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(PersonalHashTabActivity.class.getName(), started.getComponent().getClassName());
 
-        PersonalHashTabActivity activity = Robolectric.buildActivity(PersonalHashTabActivity.class, started).setup().get();
+        PersonalHashTabActivity activity = Robolectric.buildActivity(PersonalHashTabActivity.class, started).setup().visible().get();
         View root = activity.getWindow().getDecorView();
         long end = System.currentTimeMillis() + 10000;
         while (!shows(root, "travel") && System.currentTimeMillis() < end) {
@@ -70,8 +72,13 @@ public class PersonalHashTabActivityTest {
         }
 
         assertEquals(20, askedSize.get());
-        assertTrue(shows(root, "travel"));
-        assertTrue(shows(root, "music"));
+        ShadowLooper.idleMainLooper();
+        // The window shows them: each has a size inside the window and its parents.
+        List<String> lost = WindowCheck.lost(root);
+        for (String text : new String[] {"travel", "music"}) {
+            assertTrue(text, shows(root, text));
+            assertTrue(lost.toString(), lost.stream().noneMatch(entry -> entry.startsWith("'" + text + "'")));
+        }
     }
 
     private static boolean shows(View view, String text) {
