@@ -61,7 +61,7 @@ import org.robolectric.shadows.ShadowLooper;
  * The profile page as a video's author opens it (PersonalUtil resolves the PERSONAL_PAGE tag to the
  * screen): it asks a local server for the user's info card, channels and videos, and its window
  * shows the answered name, counts, ID and Follow in the header, the bio, gift counts and channels
- * on the about tab, and the clips on the videos tab.
+ * on the about tab, and the clips with their play count, length and date on the videos tab.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -133,7 +133,8 @@ public class PersonalActivityTest {
         // The videos tab, as a tap on its title selects it.
         activity.findViewById(R.id.tab_home).findViewById(2).performClick();
         waitFor(root, "Personal Clip One");
-        assertShown(root, "Personal Clip One");
+        // The card's cover carries the play count and length, the author row the upload date.
+        assertShown(root, "Personal Clip One", "987", "12:34", "2023/11/14");
     }
 
     private static void waitFor(View root, String text) throws InterruptedException {
@@ -202,6 +203,9 @@ public class PersonalActivityTest {
                 LiveVideoView clip = new LiveVideoView();
                 clip.title = "Personal Clip One";
                 clip.author = "Trip Teller";
+                clip.playNum = 987;
+                clip.playDuration = 754000L;
+                clip.createdTime = 1699963200000L;
                 AggregateVideoList list = new AggregateVideoList();
                 list.tabId = 1;
                 list.tabName = "Clips";
