@@ -1,6 +1,7 @@
 package com.dallevex.nimo.im.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -13,10 +14,12 @@ import com.calnorel.wup.nimobase.SetUserProfileRsp;
 import com.dallevex.nimo.base.NiMoAppApi;
 import com.dallevex.nimo.commons.views.widget.ItemCellView;
 import com.dallevex.nimo.host.LocalWupServer;
+import com.dallevex.nimo.host.WindowCheck;
 import com.dallevex.nimo.im.R;
 import com.dallevex.nimo.router.PageFly;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -32,7 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The chat settings page, opened as the message settings menu opens it (no level in the extras),
  * asks the message servant for the user's profile and shows the stranger switch and the lowest
- * level strangers need from it; turning the switch on saves AcceptStrangersMessages "1".
+ * level strangers need from it in its window; turning the switch on saves AcceptStrangersMessages "1".
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -65,6 +68,11 @@ public class ImSettingMessageTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals(level30, level.getRightText());
+        // The row list under the toolbar shows the served level and the switch row's title.
+        ShadowLooper.idleMainLooper();
+        List<String> lost = WindowCheck.lost(activity.getWindow().getDecorView());
+        assertTrue(lost.toString(), lost.stream().noneMatch(entry -> entry.startsWith("'" + level30 + "'")
+                || entry.startsWith("'" + activity.getString(R.string.im_setting_stranger_messages) + "'")));
 
         ItemCellView stranger = activity.findViewById(R.id.item_stranger_msg);
         assertEquals(false, stranger.getRightSwitchState());
