@@ -1,6 +1,7 @@
 package com.dallevex.nimo.mine.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -13,6 +14,7 @@ import com.dallevex.mtp.api.MTPApi;
 import com.dallevex.nimo.PersonalSdk;
 import com.dallevex.nimo.base.NiMoAppApi;
 import com.dallevex.nimo.commons.views.widget.AnchorItemCellView;
+import com.dallevex.nimo.host.WindowCheck;
 import com.dallevex.nimo.personal_impl.R;
 import com.dallevex.nimo.repository.LivingHostUrl;
 import com.dallevex.nimo.router.PageFly;
@@ -24,6 +26,7 @@ import huya.com.network.manager.RetrofitManager;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import okhttp3.HttpUrl;
 
@@ -38,7 +41,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The anchor's linked accounts page opens as the profile page opens it (ANCHOR_THIRD_LIST), shows
- * the linked Twitter account that the account server lists, and a tap on it opens that account's
+ * in its window the linked Twitter account that the account server lists, and a tap on it opens that account's
  * detail page (ANCHOR_THIRD_DETAIL) with its nickname.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +99,11 @@ public class AnchorThirdAccountListTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals("nimo_tw", rightText(twitter).toString());
+        // The Twitter row, under the toolbar, shows its title and the served nickname.
+        ShadowLooper.idleMainLooper();
+        List<String> lost = WindowCheck.lost(activity.getWindow().getDecorView());
+        assertTrue(lost.toString(), lost.stream().noneMatch(entry -> entry.startsWith("'nimo_tw'")
+                || entry.startsWith("'" + activity.getString(R.string.third_account_twitter) + "'")));
 
         twitter.performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
