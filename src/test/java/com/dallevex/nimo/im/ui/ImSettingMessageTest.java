@@ -34,8 +34,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The chat settings page, opened as the message settings menu opens it (no level in the extras),
- * asks the message servant for the user's profile and shows the stranger switch and the lowest
- * level strangers need from it in its window; turning the switch on saves AcceptStrangersMessages "1".
+ * asks the message servant for the user's profile and shows in its window the stranger switch and
+ * the lowest level strangers need from it; turning the switch on saves AcceptStrangersMessages "1".
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

@@ -41,8 +41,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The anchor's linked accounts page opens as the profile page opens it (ANCHOR_THIRD_LIST), shows
- * in its window the linked Twitter account that the account server lists, and a tap on it opens that account's
- * detail page (ANCHOR_THIRD_DETAIL) with its nickname.
+ * in its window the linked Twitter account that the account server lists, and a tap on it opens
+ * that account's detail page (ANCHOR_THIRD_DETAIL) with its nickname.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
