@@ -2,6 +2,7 @@ package com.dallevex.nimo.businesscard.page;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
@@ -21,10 +22,12 @@ import com.dallevex.nimo.base.NiMoAppApi;
 import com.dallevex.nimo.commons.views.widget.banner.Banner;
 import com.dallevex.nimo.featureapi.impl.PersonalApiImpl;
 import com.dallevex.nimo.host.LocalWupServer;
+import com.dallevex.nimo.host.WindowCheck;
 import com.dallevex.nimo.impl.FeatureManager;
 import com.dallevex.nimo.personal_impl.R;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -62,6 +65,13 @@ public class BusinessCardTest {
         assertEquals("Anchor Nine", nickName.getText().toString());
         assertEquals("ID:77", ((TextView) pageView(card, R.id.normal_id_view)).getText().toString());
         assertEquals("35", ((TextView) card.getView().findViewById(R.id.tv_like_count)).getText().toString());
+        // The card's own window shows the served name, ID, followers and likes.
+        View window = card.getDialog().getWindow().getDecorView();
+        ShadowLooper.idleMainLooper();
+        List<String> lost = WindowCheck.lost(window);
+        for (String text : new String[] {"Anchor Nine", "ID:77", "followers: 1200", "35"}) {
+            assertTrue(text + " " + lost, lost.stream().noneMatch(entry -> entry.contains(text)));
+        }
     }
 
     @Test
@@ -95,9 +105,12 @@ public class BusinessCardTest {
         // As the app's ComponentFeatureInitialTask registers it.
         FeatureManager.addFeatureImplClass(PersonalApiImpl.class);
 
+        // As the show room's info layer opens it: a child of the room's fragment, with no guardian.
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        BusinessCard card = BusinessCard.newInstance(9009L, "", null, false, false);
-        card.show(activity.getSupportFragmentManager(), "card");
+        Fragment room = new Fragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, room).commitNow();
+        BusinessCard card = BusinessCard.newInstance(9009L, "", "", false, false);
+        card.show(room.getChildFragmentManager(), "BusinessCard");
         return card;
     }
 
@@ -133,6 +146,7 @@ public class BusinessCardTest {
                 rsp.tBusinessUserInfo.sNickName = "Anchor Nine";
                 rsp.tBusinessUserInfo.lNimoId = 77;
                 rsp.tBusinessUserInfo.lUDBId = received.lClickedUid;
+                rsp.tBusinessUserInfo.iFollowers = 1200;
                 rsp.tAnchorGrowthInfo = new AnchorGrowthInfo();
                 rsp.tAnchorGrowthInfo.iLike = 35;
                 // The servant always sends its lists, empty ones too.
