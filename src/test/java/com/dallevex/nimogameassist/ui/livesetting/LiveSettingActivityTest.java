@@ -11,6 +11,8 @@ import android.app.Application;
 import android.content.Context;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,6 +43,7 @@ import com.dallevex.nimogameassist.rtmp.Rtmp;
 import com.dallevex.nimogameassist.rtmp.util.CaptureActivityTool;
 import com.dallevex.nimogameassist.ui.liveroom.LiveRoomActivity;
 import com.duowan.NimoStreamer.BeginLiveRsp;
+import com.duowan.auk.ArkValue;
 import com.duowan.NimoStreamer.StreamPushAddr;
 import com.duowan.taf.jce.JceOutputStream;
 import com.sun.net.httpserver.HttpServer;
@@ -51,6 +54,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -87,6 +91,7 @@ public class LiveSettingActivityTest {
         // As the application and PreInitializer do at the start.
         Application app = RuntimeEnvironment.getApplication();
         NiMoAppApi.setApplication(app);
+        ArkValue.init(app);
         MTPApi.setContextApi(new ContextApi() {
             @Override
             public Application getApplication() {
@@ -157,6 +162,8 @@ public class LiveSettingActivityTest {
             System.setProperty("streamer.server", streamerServer);
         }
         DefinitionManager.getInstance().clearGame();
+        DefinitionManager.getInstance().clearShow();
+        LiveConfigProperties.setShowLivePermission("");
         StartLiveTrackerHelper.stopTracking();
         Rtmp.getInstance().release();
     }
@@ -182,6 +189,36 @@ public class LiveSettingActivityTest {
         ShadowLooper.idleMainLooper();
         List<String> lost = WindowCheck.lost(activity.getWindow().getDecorView());
         assertFalse(lost.toString(), lost.stream().anyMatch(text -> text.startsWith("'Evening stream'") || text.startsWith("'480P'")));
+    }
+
+    /**
+     * The show page: the live setting adds it when the server's live modes include show live (2),
+     * as the streamer's start stores them. Its tab selects it; the page shows the room's title,
+     * the kind that the server lists first and the show definition, with Go live on screen.
+     */
+    @Test
+    public void showPageShowsTitleKindAndClarity() throws Exception {
+        LiveConfigProperties.setShowLivePermission("1,2,");
+        // The show definitions, as SreManager hands them from the dynamic config.
+        DefinitionManager.getInstance().loadShow("2|0|540|960|800|1000|1200|24|Show 540P");
+        LiveSettingActivity activity = openLiveSetting();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(click(root, activity.getString(R.string.br_main_tab_entertainment)));
+        // Frames as the device draws them: the pager's smooth scroll to the show page advances on each draw.
+        Canvas frame = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            root.draw(frame);
+        }
+        EditText title = activity.findViewById(R.id.open_live_setting_entertitle);
+        TextView kind = activity.findViewById(R.id.open_live_setting_streamer_kind);
+        waitFor(() -> "Served Chess".equals(kind.getText().toString()));
+        assertEquals("Evening stream", title.getText().toString());
+        List<String> lost = WindowCheck.lost(root);
+        // The game page is not selected: its texts (the same title among them) lie left of the window.
+        lost.removeIf(text -> text.matches("'[^']*' at -\\d+,.*"));
+        assertFalse(lost.toString(), lost.stream().anyMatch(text -> text.startsWith("'Evening stream'")
+                || text.startsWith("'Served Chess'") || text.startsWith("'Show 540P'") || text.startsWith("'Go live'")));
     }
 
     /**
@@ -299,6 +336,26 @@ public class LiveSettingActivityTest {
         ShadowLooper.idleMainLooper();
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         waitFor(() -> shows(root, "facebook") && shows(root, "more"));
+    }
+
+    private static boolean click(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            View clickable = view;
+            while (!clickable.hasOnClickListeners() && clickable.getParent() instanceof View) {
+                clickable = (View) clickable.getParent();
+            }
+            boolean clicked = clickable.performClick();
+            ShadowLooper.idleMainLooper();
+            return clicked;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (click(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Text on screen: shown, laid out with a size, and inside the window. */
