@@ -22,20 +22,22 @@ import com.dallevex.mtp.hyns.NSEasy;
 import com.dallevex.mtp.hyns.api.NSUserInfoApi;
 import com.dallevex.nimo.base.NiMoAppApi;
 import com.dallevex.nimo.entity.jce.SenderInfo;
+import com.dallevex.nimo.host.LocalWupServer;
 import com.dallevex.nimo.host.WindowCheck;
 import com.dallevex.nimo.login.server.bean.AppLoginData;
 import com.dallevex.nimogameassist.R;
 import com.dallevex.nimogameassist.api.AnchorApi;
 import com.dallevex.nimogameassist.openlive.beginlive.BeginLiveParam;
 import com.dallevex.nimogameassist.websocket.handler.HandlerMessage;
+import com.dallevex.nimogameassist.view.LevelIconView;
+import com.duowan.NimoStreamer.AnchorLevelDetail;
+import com.duowan.NimoStreamer.AnchorLevelDetailRsp;
 import com.duowan.NimoStreamer.BeginLiveRsp;
 import com.duowan.NimoStreamer.StreamPushAddr;
 import com.duowan.auk.ArkValue;
 import com.duowan.taf.jce.JceOutputStream;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -63,8 +65,9 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * The streamer's camera live, opened as the live setting's go-live opens it with the begin-live
  * answer: once the media SDK reports the channel join and the begin animation has played, the live
- * page is on screen with the gift total that the streamer's server (streamer.server) sends, and a
- * pushed chat row shows in its chat; WindowCheck finds neither lost.
+ * page is on screen with the gift total that the streamer's server (streamer.server) sends and the
+ * anchor's level that the level service sends, and a pushed chat row shows in its chat; WindowCheck
+ * finds none of them lost.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, instrumentedPackages = "com.dallevex.ai",
@@ -82,7 +85,7 @@ public class OpenLiveRoomActivityTest {
         }
     }
 
-    private HttpServer giftServer;
+    private LocalWupServer server;
     private String streamerServer;
     private ActivityController<OpenLiveRoomActivity> room;
 
@@ -115,10 +118,14 @@ public class OpenLiveRoomActivityTest {
         AnchorApi.setUserInfo("{\"udbUserId\":4242,\"userId\":4242,\"nickName\":\"anchor\",\"countryCode\":\"US\"}");
         // The bus's main-thread poster may wait for a message an earlier test's end dropped.
         ReflectionHelpers.setField(ReflectionHelpers.getField(EventBus.getDefault(), "mainThreadPoster"), "handlerActive", false);
-        // The streamer's server (streamer.server stands for every host of its requests): the room's
-        // gift total.
-        giftServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        giftServer.createContext("/consume/total", exchange -> {
+        // The streamer's server (streamer.server stands for every host of its requests): the
+        // anchor's level (WUP) and the room's gift total.
+        server = LocalWupServer.start((request, answer) -> {
+            if ("getAnchorLevelDetail".equals(request.getFuncName())) {
+                answer.put("tRsp", new AnchorLevelDetailRsp(0, new AnchorLevelDetail(4242, 12, 30)));
+            }
+        });
+        server.http().createContext("/consume/total", exchange -> {
             byte[] bytes = "{\"code\":200,\"message\":\"ok\",\"data\":{\"result\":{\"gifts\":1200}}}"
                     .getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, bytes.length);
@@ -126,8 +133,7 @@ public class OpenLiveRoomActivityTest {
                 out.write(bytes);
             }
         });
-        giftServer.start();
-        streamerServer = System.setProperty("streamer.server", "http://127.0.0.1:" + giftServer.getAddress().getPort() + "/");
+        streamerServer = System.setProperty("streamer.server", server.url());
     }
 
     @After
@@ -135,7 +141,7 @@ public class OpenLiveRoomActivityTest {
         if (room != null) {
             room.destroy();
         }
-        giftServer.stop(0);
+        server.close();
         if (streamerServer == null) {
             System.clearProperty("streamer.server");
         } else {
@@ -165,12 +171,14 @@ public class OpenLiveRoomActivityTest {
         chat.sContent = "hello room";
         HandlerMessage.getInstance().dispatchOnMain(1400, chat);
         View root = room.get().getWindow().getDecorView();
-        waitFor(() -> holds(root, "hello room") && holds(root, "1200"));
+        LevelIconView level = room.get().findViewById(R.id.open_room_level_icon);
+        waitFor(() -> holds(root, "hello room") && holds(root, "1200") && level.isShown()
+                && "12".contentEquals(level.getLevelText().getText()));
         ShadowLooper.idleMainLooper();
 
         List<String> lost = WindowCheck.lost(root);
         for (String text : lost) {
-            assertFalse(lost.toString(), text.contains("hello room") || text.contains("'1200'"));
+            assertFalse(lost.toString(), text.contains("hello room") || text.contains("'1200'") || text.startsWith("'12'"));
         }
         assertNotNull(room.get().findViewById(R.id.open_live_ranking_text));
     }
