@@ -1,6 +1,7 @@
 package com.dallevex.nimogameassist.ui.appsetting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -16,6 +17,7 @@ import com.dallevex.mtp.hyns.NS;
 import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
 import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.nimo.base.NiMoAppApi;
+import com.dallevex.nimo.host.WindowCheck;
 import com.dallevex.nimo.login.server.bean.AppLoginData;
 import com.dallevex.nimo.provider.AppProvider;
 import com.dallevex.nimo.usersystem.util.AnchorAppJumpUtil;
@@ -32,6 +34,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -139,5 +142,9 @@ public class AnchorAnnouncementActivityTest {
         }
         assertEquals(4242L, askedAnchorId);
         assertEquals("Live every night at nine", announcement.getText().toString());
+        // The served announcement is in the window, with a size.
+        ShadowLooper.idleMainLooper();
+        List<String> lost = WindowCheck.lost(activity.getWindow().getDecorView());
+        assertFalse(lost.toString(), lost.stream().anyMatch(text -> text.startsWith("'Live every night at nine'")));
     }
 }
