@@ -152,6 +152,8 @@ public class PhoneLoginTest {
         // are inside the window.
         assertEquals("812 3456", ((TextView) signIn.findViewById(R.id.mobile_text)).getText().toString());
         assertEquals(Collections.emptyList(), WindowCheck.lost(signIn.getWindow().getDecorView()));
+        // The first page's "Network error" opened the toasts' one-second window at this clock time.
+        Lock.tryAcquireForKey(0);
         signIn.findViewById(R.id.send_layout).performClick();
         idle();
 
