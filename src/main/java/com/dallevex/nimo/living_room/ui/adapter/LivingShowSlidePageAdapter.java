@@ -59,8 +59,9 @@ public class LivingShowSlidePageAdapter implements SlideAdapter {
     }
 
     private View createPage(Context context) {
+        // No background of its own: the slide layout moves its side pages by scrolling their
+        // content, so their backgrounds would stay over the centre page (the room's root is black).
         FrameLayout page = new FrameLayout(context);
-        page.setBackgroundColor(Color.BLACK);
 
         // The room's background (cover, PK cover or the anchor's background) lies under the video.
         ImageView cover = new ImageView(context);
