@@ -66,12 +66,12 @@ public class BlockListTest {
         assertEquals(BlockListActivity.class.getName(), started.getComponent().getClassName());
 
         BlockListActivity activity = Robolectric.buildActivity(BlockListActivity.class, started).setup().get();
-        for (int i = 0; i < 50; i++) {
+        RecyclerView list = activity.findViewById(R.id.rlv_block_list);
+        for (long end = System.currentTimeMillis() + 10_000; list.getAdapter().getItemCount() == 0 && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
 
-        RecyclerView list = activity.findViewById(R.id.rlv_block_list);
         assertEquals(2, list.getAdapter().getItemCount());
     }
 

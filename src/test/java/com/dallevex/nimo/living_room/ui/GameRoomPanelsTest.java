@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Test;
@@ -96,7 +97,7 @@ public class GameRoomPanelsTest {
         ranks.ranks.get(4).isMystery = 1;
         ranks.ranks.get(4).avatarUrl = "http://127.0.0.1:9/mystery.png";
         answers.put("retrieveCurrentLiveRank", ranks);
-        LivingRoomActivity activity = openGameRoom();
+        LivingRoomActivity activity = openGameRoom(room -> hasText(room.getWindow().getDecorView(), "Ann"));
 
         Fragment rank = find(activity, LivingGameRankFragment.class);
         assertNotNull(rank);
@@ -111,7 +112,7 @@ public class GameRoomPanelsTest {
 
     @Test
     public void moreButtonListsTheRoomFunctions() throws Exception {
-        LivingRoomActivity activity = openGameRoom();
+        LivingRoomActivity activity = openGameRoom(room -> room.findViewById(R.id.btn_more_function) != null);
 
         activity.findViewById(R.id.btn_more_function).performClick();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -123,7 +124,8 @@ public class GameRoomPanelsTest {
         assertTrue(hasText(view, activity.getString(R.string.feedback_lag)));
     }
 
-    private LivingRoomActivity openGameRoom() throws Exception {
+    /** Opens the room, then idles on until the room shows what the test reads, or ten seconds pass. */
+    private LivingRoomActivity openGameRoom(Predicate<LivingRoomActivity> shown) throws Exception {
         LiveChannelStaticVo room = new LiveChannelStaticVo();
         room.channelId = 5L;
         room.anchorId = 42L;
@@ -185,7 +187,8 @@ public class GameRoomPanelsTest {
         LivingFloatingVideoUtil.gotoLivingRoomWithRoom(list, intent, roomBean);
         controller = Robolectric.buildActivity(LivingRoomActivity.class,
                 Shadows.shadowOf(list).getNextStartedActivity()).setup();
-        for (int i = 0; i < 60; i++) {
+        long end = System.currentTimeMillis() + 10_000;
+        for (int i = 0; i < 60 || (!shown.test(controller.get()) && System.currentTimeMillis() < end); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }

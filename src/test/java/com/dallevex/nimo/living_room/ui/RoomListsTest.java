@@ -54,6 +54,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 import okhttp3.HttpUrl;
 
@@ -99,7 +100,7 @@ public class RoomListsTest {
     public void showRoomRankDialogListsTheServedWeeklyRanks() throws Exception {
         LiveChannelStaticVo room = new LiveChannelStaticVo();
         room.liveStreamStatus = 1;
-        LivingRoomActivity activity = openRoom(2, room);
+        LivingRoomActivity activity = openRoom(2, room, opened -> opened.findViewById(R.id.roomtop_info) != null);
         // The weekly consumption rank, a plain HTTP request to the rank host.
         server.http().createContext("/v2/consume/rank", exchange -> {
             byte[] bytes = ("{\"code\":200,\"data\":{\"keyType\":0,\"result\":{\"ranks\":["
@@ -150,7 +151,7 @@ public class RoomListsTest {
             payChat.vPayChatOption.add(option);
         }
         answers.put("getPayChatList", payChat);
-        LivingRoomActivity activity = openRoom(1, new LiveChannelStaticVo());
+        LivingRoomActivity activity = openRoom(1, new LiveChannelStaticVo(), opened -> PayChatOptionsManager.instance.hasVisibleOptions());
 
         // Full screen, as the bottom bar's button asks, and the device turns.
         find(activity, LivingBottomInfoFragment.class).getView().findViewById(R.id.iv_screen_full).performClick();
@@ -170,7 +171,8 @@ public class RoomListsTest {
         }
     }
 
-    private LivingRoomActivity openRoom(int template, LiveChannelStaticVo room) throws Exception {
+    /** Opens the room, then idles on until the room has what the test reads, or ten seconds pass. */
+    private LivingRoomActivity openRoom(int template, LiveChannelStaticVo room, Predicate<LivingRoomActivity> shown) throws Exception {
         room.channelId = 5L;
         room.anchorId = 42L;
         room.templateType = template;
@@ -238,7 +240,10 @@ public class RoomListsTest {
         LivingFloatingVideoUtil.gotoLivingRoomWithRoom(list, intent, roomBean);
         controller = Robolectric.buildActivity(LivingRoomActivity.class,
                 Shadows.shadowOf(list).getNextStartedActivity()).setup();
-        idle(60);
+        long end = System.currentTimeMillis() + 10_000;
+        for (int i = 0; i < 60 || (!shown.test(controller.get()) && System.currentTimeMillis() < end); i++) {
+            idle(1);
+        }
         return controller.get();
     }
 

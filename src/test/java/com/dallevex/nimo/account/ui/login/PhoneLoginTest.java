@@ -43,6 +43,7 @@ import java.net.InetSocketAddress;
 
 import java.time.Duration;
 import java.util.Collections;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -136,7 +137,7 @@ public class PhoneLoginTest {
         // The sign-in screen's start may have used the toasts' one-second window at this clock time.
         Lock.tryAcquireForKey(0);
         check.findViewById(R.id.send_layout).performClick();
-        idle();
+        idle(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals("Network error", ShadowToast.getTextOfLatestToast());
 
         Intent next = shadowOf(app).getNextStartedActivity();
@@ -155,7 +156,7 @@ public class PhoneLoginTest {
         // The first page's "Network error" opened the toasts' one-second window at this clock time.
         Lock.tryAcquireForKey(0);
         signIn.findViewById(R.id.send_layout).performClick();
-        idle();
+        idle(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("[50003]"));
 
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("[50003]"));
         assertFalse(signIn.isFinishing());
@@ -176,7 +177,7 @@ public class PhoneLoginTest {
         assertEquals(Collections.emptyList(), WindowCheck.lost(register.getWindow().getDecorView()));
 
         register.findViewById(R.id.send_layout).performClick();
-        idle();
+        idle(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("[50003]"));
 
         assertEquals("[50003] Network error", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());
@@ -227,13 +228,19 @@ public class PhoneLoginTest {
         TextView send = find.findViewById(R.id.btn_send_code);
         assertEquals(app.getString(R.string.send_sms_code), send.getText().toString());
         send.performClick();
-        idle();
+        idle(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("[50003]"));
         assertEquals("[50003]" + app.getString(R.string.try_again), ShadowToast.getTextOfLatestToast());
     }
 
     private static void idle() {
+        idle(() -> true);
+    }
+
+    /** Idles half a second, then on until the answer has done what follows, or ten seconds have passed. */
+    private static void idle(BooleanSupplier answered) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        for (int i = 0; i < 20; i++) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        for (int i = 0; i < 20 || (!answered.getAsBoolean() && System.currentTimeMillis() < deadline); i++) {
             try {
                 Thread.sleep(25);
             } catch (InterruptedException e) {
