@@ -18,35 +18,34 @@ import com.sydarel.msg.response.MsgUserLoginProtectRes;
 import com.sydarel.msg.response.MsgUserStatusInfoRes;
 import com.jalronor.udbwebview.IResponseCallBack;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class LoginProxy {
     private static final LoginProxy INSTANCE = new LoginProxy();
-    private final List<HYHandler> handlers = new CopyOnWriteArrayList<>();
+    private final AtomicInteger unanswered = new AtomicInteger();
 
     public static LoginProxy getInstance() {
         return INSTANCE;
     }
 
     public void addHandler(HYHandler handler) {
-        handlers.add(handler);
+        // The caller adds its handler after its request, on its own thread: the request is answered
+        // to that handler, as a round trip would be, and not before it is there.
+        if (unanswered.getAndUpdate(count -> Math.max(0, count - 1)) > 0) {
+            new Handler(Looper.getMainLooper()).post(() -> handler.dispatch(110004, new ProxyEventHandlerEx.ProxyLoginResNGEvent()));
+        }
     }
 
+    /** Each handler is answered once, when it is added, so none is kept to remove. */
     public void removeHandler(HYHandler handler) {
-        handlers.remove(handler);
     }
 
     /**
-     * Answers the request just made, after the caller has added its handler: the login result
+     * Answers the request just made once the caller has added its handler: the login result
      * message (110004) with no server reply.
      */
     private void answerUnreached() {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            for (HYHandler handler : handlers) {
-                handler.dispatch(110004, new ProxyEventHandlerEx.ProxyLoginResNGEvent());
-            }
-        });
+        unanswered.incrementAndGet();
     }
 
     public enum ProtectType {
