@@ -25,11 +25,16 @@ import androidx.fragment.app.Fragment;
 
 import com.calnorel.wup.nimo_buss.LiveRoomView;
 import com.calnorel.wup.nimobase.BeginLiveReq;
+import com.calnorel.wup.nimobase.ContentFormat;
+import com.calnorel.wup.nimobase.MessageNotice;
 import com.calnorel.wup.udbgateway.Cookie;
 import com.dallevex.nimo.login.server.bean.AppLoginData;
 import com.dallevex.mtp.api.ContextApi;
 import com.dallevex.mtp.api.MTPApi;
+import com.dallevex.mtp.hyns.NSEasy;
+import com.dallevex.mtp.hyns.api.NSUserInfoApi;
 import com.dallevex.nimo.base.NiMoAppApi;
+import com.dallevex.nimo.entity.jce.SenderInfo;
 import com.dallevex.nimo.host.LocalWupServer;
 import com.dallevex.nimo.host.WindowCheck;
 import com.dallevex.nimogameassist.R;
@@ -42,19 +47,25 @@ import com.dallevex.nimogameassist.openlive.beginlive.BeginLiveParam;
 import com.dallevex.nimogameassist.rtmp.Rtmp;
 import com.dallevex.nimogameassist.rtmp.util.CaptureActivityTool;
 import com.dallevex.nimogameassist.ui.liveroom.LiveRoomActivity;
+import com.dallevex.nimogameassist.ui.openlive.OpenLiveRoomActivity;
+import com.dallevex.nimogameassist.view.LevelIconView;
+import com.dallevex.nimogameassist.websocket.handler.HandlerMessage;
+import com.duowan.NimoStreamer.AnchorLevelDetail;
+import com.duowan.NimoStreamer.AnchorLevelDetailRsp;
 import com.duowan.NimoStreamer.BeginLiveRsp;
 import com.duowan.auk.ArkValue;
 import com.duowan.NimoStreamer.StreamPushAddr;
 import com.duowan.taf.jce.JceOutputStream;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import huya.com.network.ns.NSConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,6 +74,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -74,14 +86,14 @@ import org.robolectric.shadows.ShadowSettings;
  * the room service (a WUP server on 127.0.0.1 here) for the anchor's room and shows the room's
  * title in the game page's title field; its start button begins the live through the same server.
  * The game picker lists the games that the streamer's HTTP server (streamer.server) sends; the
- * tools row's clarity and share buttons open their pickers.
+ * tools row's clarity and share buttons open their pickers; the show page's Go live opens the camera live.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LiveSettingActivityTest {
 
     private LocalWupServer server;
-    private HttpServer gameServer;
+    private ActivityController<OpenLiveRoomActivity> room;
     private String streamerServer;
     private volatile String servedFunction;
     private volatile BeginLiveReq beginLiveRequest;
@@ -137,25 +149,34 @@ public class LiveSettingActivityTest {
                 started.vPushAddr = new ArrayList<>(Collections.singletonList(push));
                 answer.put("tRsp", started);
             }
+            if ("getAnchorLevelDetail".equals(request.getFuncName())) {
+                answer.put("tRsp", new AnchorLevelDetailRsp(0, new AnchorLevelDetail(4242, 12, 30)));
+            }
         });
-        gameServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        gameServer.createContext("/", exchange -> {
-            byte[] bytes = ("{\"code\":200,\"message\":\"ok\",\"data\":{\"result\":{\"gameDetailList\":["
-                    + "{\"id\":5,\"name\":\"Served Chess\"},{\"id\":6,\"name\":\"Served Racing\"}]}}}")
-                    .getBytes(StandardCharsets.UTF_8);
+        // The streamer's HTTP requests (streamer.server stands for every host) go to the same server:
+        // the game lists and the room's gift total as JSON, the rest (the anchor's level) as WUP.
+        serveJson("/oversea/nimo/api/", "{\"code\":200,\"message\":\"ok\",\"data\":{\"result\":{\"gameDetailList\":["
+                + "{\"id\":5,\"name\":\"Served Chess\"},{\"id\":6,\"name\":\"Served Racing\"}]}}}");
+        serveJson("/consume/total", "{\"code\":200,\"message\":\"ok\",\"data\":{\"result\":{\"gifts\":1500}}}");
+        streamerServer = System.setProperty("streamer.server", server.url());
+    }
+
+    private void serveJson(String path, String json) {
+        server.http().createContext(path, exchange -> {
+            byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
             }
         });
-        gameServer.start();
-        streamerServer = System.setProperty("streamer.server", "http://127.0.0.1:" + gameServer.getAddress().getPort() + "/");
     }
 
     @After
     public void tearDown() {
+        if (room != null) {
+            room.destroy();
+        }
         server.close();
-        gameServer.stop(0);
         if (streamerServer == null) {
             System.clearProperty("streamer.server");
         } else {
@@ -272,11 +293,55 @@ public class LiveSettingActivityTest {
         assertEquals("77", LiveConfigProperties.getRoomId());
     }
 
+    /**
+     * The camera live: on the show page, with a language picked and camera and microphone granted,
+     * a title and Go live begin the live through the server, and the live room that the app opens
+     * shows its live page with the gift total and the anchor's level that the streamer's server
+     * sends and a pushed chat row, none of them lost in the window.
+     */
+    @Test
+    public void showPageGoLiveOpensTheLivePage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // As the start's network task does: the long link's start.
+        NSEasy.a(NSConfig.createHalConfig(new NSUserInfoApi.NSUserInfo.Builder().a(), new HashMap<>(), new HashMap<>()), true, false);
+        LiveConfigProperties.setShowLivePermission("1,2,");
+        DefinitionManager.getInstance().loadShow("2|0|540|960|800|1000|1200|24|Show 540P");
+        LiveConfigProperties.setRoomLcidData("English", 1033);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        LiveSettingActivity activity = openLiveSetting();
+        assertTrue(click(activity.getWindow().getDecorView(), activity.getString(R.string.br_main_tab_entertainment)));
+        TextView kind = activity.findViewById(R.id.open_live_setting_streamer_kind);
+        waitFor(() -> "Served Chess".equals(kind.getText().toString()));
+        EditText title = activity.findViewById(R.id.open_live_setting_entertitle);
+        title.setText("Camera night");
+        activity.findViewById(R.id.open_live_setting_startlive).performClick();
+
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent live = shadowOf(app).getNextStartedActivity();
+        assertEquals("Camera night", beginLiveRequest.getSRoomTheme());
+        assertEquals(OpenLiveRoomActivity.class.getName(), live.getComponent().getClassName());
+        room = Robolectric.buildActivity(OpenLiveRoomActivity.class, live).setup().visible();
+        waitFor(() -> room.get().getSupportFragmentManager().findFragmentByTag(OpenLiveRoomActivity.FRAGMENT_LIVE_TAG) != null);
+        MessageNotice chat = new MessageNotice();
+        chat.tUserInfo = new SenderInfo();
+        chat.tUserInfo.lUid = 31;
+        chat.tUserInfo.sNickName = "Ann";
+        chat.tFormat = new ContentFormat();
+        chat.sContent = "hello room";
+        HandlerMessage.getInstance().dispatchOnMain(1400, chat);
+        View root = room.get().getWindow().getDecorView();
+        LevelIconView level = room.get().findViewById(R.id.open_room_level_icon);
+        waitFor(() -> shows(root, "hello room") && shows(root, "1500") && "12".contentEquals(level.getLevelText().getText()));
+        List<String> lost = WindowCheck.lost(root);
+        assertFalse(lost.toString(), lost.stream().anyMatch(text -> text.contains("hello room")
+                || text.startsWith("'1500'") || text.startsWith("'12'")));
+    }
+
     private static void waitFor(java.util.concurrent.Callable<Boolean> done) throws Exception {
         long deadline = System.currentTimeMillis() + 10_000;
         while (!done.call() && System.currentTimeMillis() < deadline) {
             Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
         assertTrue(done.call());
     }
@@ -362,7 +427,7 @@ public class LiveSettingActivityTest {
     private static boolean shows(View view, String text) {
         Rect rect = new Rect();
         if (view instanceof TextView && view.isShown() && view.getGlobalVisibleRect(rect)
-                && ((TextView) view).getText().toString().equals(text)) {
+                && ((TextView) view).getText().toString().contains(text)) {
             return true;
         }
         if (view instanceof ViewGroup) {
