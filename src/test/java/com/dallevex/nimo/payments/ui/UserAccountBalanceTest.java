@@ -89,10 +89,9 @@ public class UserAccountBalanceTest {
         user.userId = 70L;
         user.countryCode = "BR";
         UserMgr.getInstance().applyUserInfo(user);
+        // The wallet asks for the balance as it starts (a second load, as the sign-in observer's, would
+        // race the count of requests below).
         UserAccountActivity activity = openWallet();
-
-        // What the app runs once a user has signed in (MixingInitialTask.handleLoginChange).
-        BalanceManager.getInstance().loadBalance();
         long end = System.currentTimeMillis() + 10000;
         while (BalanceManager.getInstance().getDiamond() != 120 && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();

@@ -331,7 +331,7 @@ public class LiveSettingActivityTest {
         HandlerMessage.getInstance().dispatchOnMain(1400, chat);
         View root = room.get().getWindow().getDecorView();
         LevelIconView level = room.get().findViewById(R.id.open_room_level_icon);
-        waitFor(() -> shows(root, "hello room") && shows(root, "1500") && "12".contentEquals(level.getLevelText().getText()));
+        waitFor(() -> shows(root, chatRow -> chatRow.contains("hello room")) && shows(root, "1500") && "12".contentEquals(level.getLevelText().getText()));
         List<String> lost = WindowCheck.lost(root);
         assertFalse(lost.toString(), lost.stream().anyMatch(text -> text.contains("hello room")
                 || text.startsWith("'1500'") || text.startsWith("'12'")));
@@ -425,9 +425,13 @@ public class LiveSettingActivityTest {
 
     /** Text on screen: shown, laid out with a size, and inside the window. */
     private static boolean shows(View view, String text) {
+        return shows(view, (java.util.function.Predicate<String>) text::equals);
+    }
+
+    private static boolean shows(View view, java.util.function.Predicate<String> text) {
         Rect rect = new Rect();
         if (view instanceof TextView && view.isShown() && view.getGlobalVisibleRect(rect)
-                && ((TextView) view).getText().toString().contains(text)) {
+                && text.test(((TextView) view).getText().toString())) {
             return true;
         }
         if (view instanceof ViewGroup) {
