@@ -159,6 +159,7 @@ public abstract class AppLogNetwork {
                 // bytes or more leaves result null.
                 if (connection.getContentLength() < 10240) {
                     InputStream iStream = connection.getInputStream();
+                    inputStream = iStream;
                     String contentEncoding = connection.getContentEncoding();
                     BufferedReader reader;
                     if ("gzip".equalsIgnoreCase(contentEncoding)) {
