@@ -21,6 +21,7 @@ class KeyboardUtilsPlugin : EventChannel.StreamHandler, FlutterPlugin,
 
     private var activity: Activity? = null
     private var eventChannel: EventChannel? = null
+    private var eventSink: EventChannel.EventSink? = null
 
 
     /**
@@ -39,6 +40,7 @@ class KeyboardUtilsPlugin : EventChannel.StreamHandler, FlutterPlugin,
         if (activity != null) {
             keyboardUtils?.stop()
             keyboardUtils = KeyboardUtils()
+            eventSink?.let { onListen(null, it) }
 
         }
     }
@@ -50,6 +52,7 @@ class KeyboardUtilsPlugin : EventChannel.StreamHandler, FlutterPlugin,
     private fun detach() {
         eventChannel = null
         activityBinding = null
+        activity = null
         keyboardUtils?.stop()
         keyboardUtils = null
     }
@@ -81,13 +84,16 @@ class KeyboardUtilsPlugin : EventChannel.StreamHandler, FlutterPlugin,
         flutterPluginBinding = null
     }
 
-    override fun onCancel(arguments: Any?) {}
+    override fun onCancel(arguments: Any?) {
+        eventSink = null
+    }
 
     /**
-     * Listening starts only when an activity is already set. Otherwise this subscription never
-     * emits anything.
+     * Listening starts at once when an activity is already set. Otherwise it starts when an
+     * activity attaches, as the sink is kept until cancel.
      */
     override fun onListen(arguments: Any?, events: EventChannel.EventSink?) {
+        eventSink = events
         activity?.let {activity ->
             keyboardUtils?.start(activity, object: KeyboardHeightListener {
                 // A hidden keyboard is always reported as closed with height 0.
