@@ -229,14 +229,14 @@ public class HomePageFilterReq extends JceStruct implements Cloneable, Parcelabl
 
    /**
     * The classes must match exactly, so a subclass instance is never equal. Every field is
-    * compared, the same set hashCode combines.
+    * compared; hashCode combines a subset of them.
     */
    public boolean equals(Object other) {
       if (this == other) {
          return true;
       } else if (other != null && this.getClass() == other.getClass()) {
          HomePageFilterReq req = (HomePageFilterReq)other;
-         return !JceUtil.equals(this.body, req.body) ? false : (!JceUtil.equals(this.mid, req.mid) ? false : (!JceUtil.equals(this.udbUserId, req.udbUserId) ? false : (!JceUtil.equals(this.auids, req.auids) ? false : (!JceUtil.equals(this.ABConfig, req.ABConfig) ? false : (!JceUtil.equals(this.language, req.language) ? false : (!JceUtil.equals(this.countryCode, req.countryCode) ? false : (!JceUtil.equals(this.lcIdList, req.lcIdList) ? false : JceUtil.equals(this.labelList, req.labelList))))))));
+         return !JceUtil.equals(this.body, req.body) ? false : (!JceUtil.equals(this.mid, req.mid) ? false : (!JceUtil.equals(this.udbUserId, req.udbUserId) ? false : (!JceUtil.equals(this.auids, req.auids) ? false : (!JceUtil.equals(this.ABConfig, req.ABConfig) ? false : (!JceUtil.equals(this.language, req.language) ? false : (!JceUtil.equals(this.countryCode, req.countryCode) ? false : (!JceUtil.equals(this.lcIdList, req.lcIdList) ? false : JceUtil.equals(this.labelList, req.labelList) && JceUtil.equals(this.reqType, req.reqType) && JceUtil.equals(this.sortType, req.sortType) && JceUtil.equals(this.tUserId, req.tUserId) && JceUtil.equals(this.hotVideoShow, req.hotVideoShow) && JceUtil.equals(this.country, req.country))))))));
       } else {
          return false;
       }
