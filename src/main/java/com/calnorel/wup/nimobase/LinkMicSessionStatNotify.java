@@ -90,10 +90,11 @@ public class LinkMicSessionStatNotify extends JceStruct implements Cloneable, Pa
         jceDisplayer.display(this.iVersion, "iVersion");
         jceDisplayer.display(this.sBizId, "sBizId");
         jceDisplayer.display(this.sAppId, "sAppId");
+        jceDisplayer.display(this.vExtra, "vExtra");
     }
 
     /**
-     * equals and hashCode cover the same five fields. A new field has to be added to both, as well
+     * equals and hashCode cover the same six fields. A new field has to be added to both, as well
      * as to display, readFrom and writeTo.
      */
     public boolean equals(Object obj) {
@@ -104,7 +105,7 @@ public class LinkMicSessionStatNotify extends JceStruct implements Cloneable, Pa
             return false;
         }
         LinkMicSessionStatNotify linkMicSessionStatNotify = (LinkMicSessionStatNotify) obj;
-        if (JceUtil.equals(this.tStat, linkMicSessionStatNotify.tStat) && JceUtil.equals(this.vSeats, linkMicSessionStatNotify.vSeats) && JceUtil.equals(this.iVersion, linkMicSessionStatNotify.iVersion) && JceUtil.equals(this.sBizId, linkMicSessionStatNotify.sBizId) && JceUtil.equals(this.sAppId, linkMicSessionStatNotify.sAppId)) {
+        if (JceUtil.equals(this.tStat, linkMicSessionStatNotify.tStat) && JceUtil.equals(this.vSeats, linkMicSessionStatNotify.vSeats) && JceUtil.equals(this.iVersion, linkMicSessionStatNotify.iVersion) && JceUtil.equals(this.sBizId, linkMicSessionStatNotify.sBizId) && JceUtil.equals(this.sAppId, linkMicSessionStatNotify.sAppId) && JceUtil.equals(this.vExtra, linkMicSessionStatNotify.vExtra)) {
             return true;
         }
         return false;
@@ -135,7 +136,7 @@ public class LinkMicSessionStatNotify extends JceStruct implements Cloneable, Pa
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tStat), JceUtil.hashCode(this.vSeats), JceUtil.hashCode(this.iVersion), JceUtil.hashCode(this.sBizId), JceUtil.hashCode(this.sAppId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tStat), JceUtil.hashCode(this.vSeats), JceUtil.hashCode(this.iVersion), JceUtil.hashCode(this.sBizId), JceUtil.hashCode(this.sAppId), JceUtil.hashCode(this.vExtra)});
     }
 
     public void readFrom(JceInputStream jceInputStream) {
