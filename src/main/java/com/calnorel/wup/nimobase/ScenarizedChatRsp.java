@@ -90,16 +90,17 @@ public class ScenarizedChatRsp extends JceStruct implements Cloneable, Parcelabl
      * This static template is shared by every instance and created once; it only describes the
      * element type for decoding.
      */
-    static ArrayList<SceneChat> cacheVScenarizedChat;
+    static volatile ArrayList<SceneChat> cacheVScenarizedChat;
 
     @Override
     public void readFrom(JceInputStream _is) {
         // The template needs one SceneChat element so the stream knows how to decode list entries;
         // an empty list would carry no element type.
         if (null == cacheVScenarizedChat) {
-            cacheVScenarizedChat = new ArrayList<SceneChat>();
+            ArrayList<SceneChat> template = new ArrayList<SceneChat>();
             SceneChat chat = new SceneChat();
-            cacheVScenarizedChat.add(chat);
+            template.add(chat);
+            cacheVScenarizedChat = template;
         }
         // Tag 0 is optional; the decoded value is cast back to the list type.
         this.setVScenarizedChat((ArrayList<SceneChat>) _is.read(cacheVScenarizedChat, 0, false));
