@@ -38,7 +38,7 @@ public final class UserSettingBiz {
     public static final UserSettingBiz kGAME_RECOMMOND = new UserSettingBiz(33, 34, "kGAME_RECOMMOND");
     public static final UserSettingBiz kGAME_RECOMMOND_LIVE_STAT = new UserSettingBiz(34, 35, "kGAME_RECOMMOND_LIVE_STAT");
     public static final UserSettingBiz kGUARDIAN_ACTIVITY = new UserSettingBiz(32, 33, "kGUARDIAN_ACTIVITY");
-    public static final UserSettingBiz kITEM_TALLY = new UserSettingBiz(9, 10, "KITEM_TALLY");
+    public static final UserSettingBiz kITEM_TALLY = new UserSettingBiz(9, 10, "kITEM_TALLY");
     public static final UserSettingBiz kLINKMIC_INTERNAL = new UserSettingBiz(10, 11, "kLINKMIC_INTERNAL");
     public static final UserSettingBiz kLINKMIC_SETTING = new UserSettingBiz(42, 43, "kLINKMIC_SETTING");
     public static final UserSettingBiz kLOGIN_PROTECTION_GUIDE = new UserSettingBiz(35, 36, "kLOGIN_PROTECTION_GUIDE");
