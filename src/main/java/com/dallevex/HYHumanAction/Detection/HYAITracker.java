@@ -56,12 +56,16 @@ public class HYAITracker extends AbsDetect {
     protected boolean speechToFaceEnabled = false;
 
     /**
-     * Clears cached results and model state, but leaves initialized and functionMask as they are.
+     * Clears cached results, model state and initialized, but leaves functionMask as it is.
      */
     @Override
     public void attachContext(Context context) {
         this.context = context;
+        if (nativeTracker != null) {
+            nativeTracker.destroyInstance();
+        }
         nativeTracker = null;
+        initialized = false;
         lastResult = null;
         modelPaths = null;
         segmentResult = null;
@@ -275,7 +279,7 @@ public class HYAITracker extends AbsDetect {
                             // extra native flag while logging is on
                             initFlags |= 0x10000000;
                         }
-                        nativeTracker.createInstance(context, modelPath, initFlags);
+                        initialized = nativeTracker.createInstance(context, modelPath, initFlags);
                     }
                 }
                 success = initialized;
@@ -394,7 +398,8 @@ public class HYAITracker extends AbsDetect {
                             score,
                             span);
                     HYPoint2f points3[] = null;
-                    if (extraFaceEnabled && lastResult.faces[i].extraFacePoints.length > 0) {
+                    if (extraFaceEnabled && lastResult.faces[i].extraFacePoints != null
+                            && lastResult.faces[i].extraFacePoints.length > 0) {
                         // Exactly 134 extra points are read, so the native array must hold at
                         // least that many.
                         points3 = new HYPoint2f[134];
