@@ -159,7 +159,8 @@ public class STTracker extends AbsDetect {
                 // extraPointsEnabled is only set in fillDetectInfo after fillFaceInfo has run, so
                 // extra points first appear on the frame after the extra-detect bit is seen.
                 // Exactly 134 points are read once the array is non-empty.
-                if (extraPointsEnabled && humanAction.faces[i].extraFacePoints.length > 0) {
+                if (extraPointsEnabled && humanAction.faces[i].extraFacePoints != null
+                        && humanAction.faces[i].extraFacePoints.length > 0) {
                     pointsExtra = new HYPoint2f[134];
                     STPoint[] stPointsExtra = humanAction.faces[i].extraFacePoints;
                     if (stPointsExtra == null || stPointsExtra.length == 0) {
@@ -263,16 +264,17 @@ public class STTracker extends AbsDetect {
                 stImage.imageData[i] = (byte) ((-stImage.imageData[i]) - 1);
             }
             hyDetectInfo.bodySegment.mask = humanAction.getImage().imageData;
-            hyDetectInfo.bodySegment.height = humanAction.getImage().width;
-            hyDetectInfo.bodySegment.channels = humanAction.getImage().height;
-            hyDetectInfo.bodySegment.format = humanAction.getImage().stride;
+            hyDetectInfo.bodySegment.height = humanAction.getImage().height;
+            hyDetectInfo.bodySegment.width = humanAction.getImage().width;
 
             switch (humanAction.getImage().pixelFormat) {
                 case 0:
-                    hyDetectInfo.bodySegment.width = 0;
+                    hyDetectInfo.bodySegment.format = 0;
+                    hyDetectInfo.bodySegment.channels = 1;
                     break;
                 case 6:
-                    hyDetectInfo.bodySegment.width = 2;
+                    hyDetectInfo.bodySegment.format = 2;
+                    hyDetectInfo.bodySegment.channels = 4;
                     break;
             }
 
