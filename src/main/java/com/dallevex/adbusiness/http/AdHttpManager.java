@@ -242,6 +242,9 @@ public abstract class AdHttpManager {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (listener != null) {
+                listener.onFailure(appendQuery(url, param), e.toString());
+            }
         }
     }
 
