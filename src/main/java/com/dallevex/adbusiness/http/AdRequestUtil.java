@@ -202,9 +202,9 @@ public abstract class AdRequestUtil {
             if (temp.length > 1) {
                 String[] paramlist = temp[1].split("&");
                 for (String param : paramlist) {
-                    // For "k=a=b" the value is "a". A key with no "=" maps to "", and repeated
+                    // For "k=a=b" the value is "a=b". A key with no "=" maps to "", and repeated
                     // keys keep the last value.
-                    String[] e = param.split("=");
+                    String[] e = param.split("=", 2);
                     String key = URLDecoder.decode(e[0], "UTF-8");
                     String value = "";
                     if (e.length > 1) {
