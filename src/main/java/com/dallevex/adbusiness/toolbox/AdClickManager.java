@@ -272,6 +272,8 @@ public abstract class AdClickManager {
                                         } else {
                                             reportGdtEmptyDstUrl(adConfigJson, adConfig, response, callBack, trigger);
                                         }
+                                    } else {
+                                        reportGdtEmptyJson(adConfigJson, adConfig, response, callBack, trigger);
                                     }
 
                                 } else {
