@@ -299,9 +299,9 @@ public abstract class AdDownLoadManager {
         }
 
         synchronized (cacheMap) {
-            // At 100 uuids the oldest is evicted before the lookup, even when this uuid is
-            // present, so the map never exceeds 100 entries.
-            if (cacheMap.size() >= 100) {
+            // At 100 uuids the oldest is evicted before a new uuid is added, so the map never
+            // exceeds 100 entries.
+            if (cacheMap.size() >= 100 && !cacheMap.containsKey(uuid)) {
                 removeFirstEntry(cacheMap.entrySet().iterator());
             }
             AdDownLoadCacheBean mCacheBean = (AdDownLoadCacheBean) cacheMap.get(uuid);
