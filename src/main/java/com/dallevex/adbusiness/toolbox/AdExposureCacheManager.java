@@ -30,15 +30,15 @@ public abstract class AdExposureCacheManager {
 
 
     /**
-     * Synchronized on the class. At 100 entries the oldest is dropped before adding, even if uuid
-     * is already present; an existing uuid is neither added again nor moved.
+     * Synchronized on the class. At 100 entries the oldest is dropped before adding a uuid that is
+     * not already present; an existing uuid is neither added again nor moved.
      */
     private static synchronized void addUuid(LinkedList list, String uuid){
         if(TextUtils.isEmpty(uuid)){
             AdLogUtil.info("AdExposureCacheManager", "uuid is empty");
             return;
         }
-        if(list.size()>=100){
+        if(list.size()>=100 && !list.contains(uuid)){
             list.removeFirst();
         }
         if(!list.contains(uuid)){
