@@ -42,6 +42,11 @@ public abstract class AdJsonUtil {
             gdtResult.ret = object.optInt("ret");
             gdtResult.msg = object.optString("msg");
             JSONObject dataObject = object.optJSONObject("data");
+            // Without a "data" object, such as in an error reply, data stays null; ret and msg
+            // are still returned.
+            if (dataObject == null) {
+                return gdtResult;
+            }
             AdGdtUrl data = new AdGdtUrl();
             data.dstlink = dataObject.optString("dstlink");
             data.clickid = dataObject.optString("clickid");
