@@ -49,8 +49,12 @@ public class AdThreadPoolManager {
                     @Override
                     public void rejectedExecution(Runnable r, ThreadPoolExecutor
                             executor) {
-                        AdLogUtil.info("AdThreadPoolManager", "rejectedExecution: count = " + (++rejectCount)+" ---  CPU_COUNT = " + cpuCount);
-                        AdStatsUtil.reportStatusWithData(1001, "CPU_COUNT = " + cpuCount + " -- count = " + rejectCount, null);
+                        final int count;
+                        synchronized (AdThreadPoolManager.this) {
+                            count = ++rejectCount;
+                        }
+                        AdLogUtil.info("AdThreadPoolManager", "rejectedExecution: count = " + count+" ---  CPU_COUNT = " + cpuCount);
+                        AdStatsUtil.reportStatusWithData(1001, "CPU_COUNT = " + cpuCount + " -- count = " + count, null);
                     }
                 });
     }
