@@ -9,6 +9,8 @@ import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public abstract class AdStringUtil {
 
@@ -97,8 +99,8 @@ public abstract class AdStringUtil {
      */
     public static String replaceParam(String url, String key, String value) {
         if (!TextUtils.isEmpty(value)) {
-            String matchParam = "(" + key + "=[^&]*)";
-            url = url.replaceAll(matchParam, key + "=" + value);
+            String matchParam = "(^|[?&])(" + Pattern.quote(key) + "=[^&]*)";
+            url = url.replaceAll(matchParam, "$1" + Matcher.quoteReplacement(key + "=" + value));
         }
         return url;
     }
