@@ -371,13 +371,13 @@ class RenderHandler extends Handler implements SurfaceTexture.OnFrameAvailableLi
             case MSG_ADD_COVER: {
                 int appendTag = msg.arg1;
                 ItemReporter.report(msg.obj);
-                addCover(appendTag, null);
+                addCover(appendTag, (IVideoCover) msg.obj);
                 break;
             }
             case MSG_ADD_COVER_WITH_DATA: {
                 int appendTag = msg.arg1;
                 ItemReporter.report(msg.obj);
-                addCoverData(appendTag, null);
+                addCoverData(appendTag, (CoverData) msg.obj);
                 break;
             }
             case MSG_REMOVE_COVER: {
