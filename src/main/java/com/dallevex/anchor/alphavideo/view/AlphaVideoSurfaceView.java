@@ -23,6 +23,7 @@ public class AlphaVideoSurfaceView extends SurfaceView implements
     private static final String TAG = TagConst.buildTag("AlphaVideoSurfaceView");
 
     private IAlphaVideoPlayer player;
+    private PlayerListener playerListener;
     /**
      * -1 means no ratio is set, so onMeasure passes the specs through unchanged.
      */
@@ -133,6 +134,7 @@ public class AlphaVideoSurfaceView extends SurfaceView implements
     }
 
     public void setPlayerListener(PlayerListener listener) {
+        playerListener = listener;
         player.setListener(listener);
     }
 
@@ -146,7 +148,8 @@ public class AlphaVideoSurfaceView extends SurfaceView implements
     public void surfaceCreated(SurfaceHolder holder) {
         ALog.info(TAG, "surfaceCreated");
         // The same player object is initialised again if the surface is recreated after being
-        // destroyed.
+        // destroyed, with the last set listener attached again.
+        player.setListener(playerListener);
         player.init(holder.getSurface());
     }
 
@@ -154,7 +157,7 @@ public class AlphaVideoSurfaceView extends SurfaceView implements
     public void surfaceDestroyed(SurfaceHolder holder) {
         ALog.info(TAG, "surfaceDestroyed");
         // On every surface loss the listener is detached and the player released. A later
-        // surfaceCreated calls init on that same player again.
+        // surfaceCreated reattaches the listener and calls init on that same player again.
         player.setListener(null);
         player.release();
     }
