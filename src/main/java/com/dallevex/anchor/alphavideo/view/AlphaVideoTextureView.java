@@ -23,6 +23,7 @@ public class AlphaVideoTextureView extends TextureView implements
     private static final String TAG = TagConst.buildTag("AlphaVideoTextureView");
 
     private IAlphaVideoPlayer player;
+    private PlayerListener playerListener;
 
     public AlphaVideoTextureView(Context context) {
         this(context, null);
@@ -52,7 +53,9 @@ public class AlphaVideoTextureView extends TextureView implements
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
         ALog.info(TAG, "onSurfaceTextureAvailable, width=" + width + ", height=" + height);
         // Each time a texture becomes available, a new Surface wraps it. The size is passed right
-        // after init because the size-changed callback is not fired for the initial size.
+        // after init because the size-changed callback is not fired for the initial size. The last
+        // set listener is attached again, as onSurfaceTextureDestroyed detached it.
+        player.setListener(playerListener);
         player.init(new Surface(surface));
         player.updateSize(width, height);
     }
@@ -68,8 +71,8 @@ public class AlphaVideoTextureView extends TextureView implements
         ALog.info(TAG, "onSurfaceTextureDestroyed");
         player.setListener(null);
         player.release();
-        // Returning false means the view does not release the SurfaceTexture itself.
-        return false;
+        // Returning true lets the view release the SurfaceTexture itself.
+        return true;
     }
 
     @Override
@@ -82,6 +85,7 @@ public class AlphaVideoTextureView extends TextureView implements
     }
 
     public void setPlayerListener(PlayerListener listener) {
+        playerListener = listener;
         player.setListener(listener);
     }
 
