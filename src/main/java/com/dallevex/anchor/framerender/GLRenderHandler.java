@@ -107,7 +107,7 @@ public class GLRenderHandler extends Handler {
             case 8: {
                 int key = msg.arg1;
                 ItemReporter.report(msg.obj);
-                updateRender(key, null);
+                updateRender(key, (RenderData) msg.obj);
                 break;
             }
             case 9:{
@@ -244,6 +244,7 @@ public class GLRenderHandler extends Handler {
         // Without a size the frame is skipped and no next frame is posted.
         if (surfaceWidth == 0 || surfaceHeight == 0) {
             RenderLog.error(TAG, "mSurfaceWidth or mSurfaceWidth  is 0");
+            stopRender();
             return;
         }
 
