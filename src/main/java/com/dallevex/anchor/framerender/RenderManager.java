@@ -32,7 +32,7 @@ public class RenderManager {
 
     public void releaseAll() {
         for (int i = 0; i < renderObjects.size(); i++) {
-            ItemReporter.report(renderObjects.get(i));
+            ItemReporter.report(renderObjects.valueAt(i));
         }
     }
 
