@@ -138,8 +138,15 @@ public class RenderSurfaceView extends SurfaceView implements SurfaceHolder.Call
                 // starts a new one.
                 renderHandler.sendMessage(
                         Message.obtain(renderHandler, 1));
+                GLRenderThread stoppingThread = renderThread;
                 renderThread = null;
                 renderHandler = null;
+                // Wait for the thread to release EGL before the surface goes away.
+                try {
+                    stoppingThread.join();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
                 if (listeners != null && listeners.size() > 0) {
                     // Destroy listeners run only if a thread was live, and they run while the lock
                     // is held.
