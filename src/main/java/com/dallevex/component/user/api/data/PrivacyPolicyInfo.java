@@ -81,4 +81,14 @@ public class PrivacyPolicyInfo implements Serializable {
         }
     }
 
+    /**
+     * Removes the folder, so the agreement is shown again.
+     */
+    public static void clearPrivacyPolicy() {
+        File file = new File(getPath(ArkValue.gContext));
+        if (file.exists()) {
+            file.delete();
+        }
+    }
+
 }

@@ -82,7 +82,11 @@ public class UserInfoConfig {
 
     public static void setShowPrivacyPolicy(boolean isSuccess) {
         config().setBooleanAsync(KEY_SHOW_PRIVACY_POLICY, isSuccess);
-        PrivacyPolicyInfo.setPrivacyPolicy();
+        if (isSuccess) {
+            PrivacyPolicyInfo.clearPrivacyPolicy();
+        } else {
+            PrivacyPolicyInfo.setPrivacyPolicy();
+        }
         try {
             // A failure here is only logged and does not undo the Config and folder writes already
             // made.
