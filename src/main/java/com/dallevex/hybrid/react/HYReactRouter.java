@@ -36,13 +36,13 @@ public final class HYReactRouter {
      * @return 打开结果
      */
     public static boolean openByModule(Context context, String module, String title) {
-        // Module and title are inserted verbatim, so a '&' or '#' inside either would split or end
+        // Module and title are encoded, so a '&' or '#' inside either cannot split or end
         // the query.
         StringBuilder sb = new StringBuilder();
 
         sb.append("http://m.app.example?hyaction=newrn");
-        sb.append("&").append(ReactConstants.uriParamModule).append("=").append(module);
-        sb.append("&").append(ReactConstants.uriParamTitle).append("=").append(title);
+        sb.append("&").append(ReactConstants.uriParamModule).append("=").append(Uri.encode(module));
+        sb.append("&").append(ReactConstants.uriParamTitle).append("=").append(Uri.encode(title));
 
         return openUri(context, Uri.parse(sb.toString()));
     }
@@ -219,6 +219,8 @@ public final class HYReactRouter {
         // uri overwrite same-named keys from the caller.
         if (initParams == null) {
             initParams = new Bundle();
+        } else {
+            initParams = new Bundle(initParams);
         }
 
         // Parameters come from the original uri, not the hooked one.
