@@ -131,10 +131,10 @@ public final class HYRNBridgeManager {
                     .putBoolean("js_dev_mode_debug", true).apply();
         } else {
             PreferenceManager.getDefaultSharedPreferences(HYReact.getApplication()).edit()
-                    .putBoolean("js_dev_mode_debug", true).apply();
+                    .putBoolean("js_dev_mode_debug", false).apply();
         }
         String minify = uri.getQueryParameter("minify");
-        if (!TextUtils.isEmpty(minify) && "false".equals(dev)) {
+        if (!TextUtils.isEmpty(minify) && "true".equals(minify)) {
             PreferenceManager.getDefaultSharedPreferences(HYReact.getApplication()).edit()
                     .putBoolean("js_minify_debug", true).apply();
         } else {
