@@ -48,7 +48,7 @@ public class DevInfoFloatingView {
                 // panel text, but the panel still toggles.
                 String text = getter != null ? getter.getText() : null;
                 if (!TextUtils.isEmpty(text)) {
-                    text = text.replaceAll("\\n", "\n");
+                    text = text.replace("\\n", "\n");
                     infoPanel.setText(text);
                 }
                 toggleVisibility(infoPanel);
