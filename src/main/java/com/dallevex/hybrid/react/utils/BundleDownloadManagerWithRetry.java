@@ -204,8 +204,12 @@ public class BundleDownloadManagerWithRetry {
                 }
             } catch (Throwable e) {
                 ReactLog.error(LOG_TAG, "download exception => %s", e);
-                // Every failure is wrapped with the status code reached so far, so the retryer
-                // sees one exception type.
+                // A cancelled task is not retried.
+                if (isCancelled()) {
+                    throw new RuntimeException("download is canceled", e);
+                }
+                // Every other failure is wrapped with the status code reached so far, so the
+                // retryer sees one exception type.
                 throw new DownloadExceptionInternal("download failed", e, statusCode);
             } finally {
                 IOUtils.closeQuietly(output, input);
