@@ -196,7 +196,7 @@ public final class ReactConvertUtil {
                         break;
                     case Number:
                         // Can be int or double.
-                        jo.put(key, readableMap.getInt(key));
+                        jo.put(key, readableMap.getDouble(key));
                         break;
                     case String:
                         jo.put(key, readableMap.getString(key));
