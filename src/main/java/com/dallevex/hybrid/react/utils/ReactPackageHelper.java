@@ -33,9 +33,11 @@ public final class ReactPackageHelper {
                 if (handlerList != null) {
                     for (Class<? extends ReactPackage> moduleClass : handlerList) {
                         // A class without a public no-argument constructor yields null, and that
-                        // null is still added to the list.
+                        // null is not added to the list.
                         ReactPackage nativeModule = createPackage(moduleClass);
-                        nativeModules.add(nativeModule);
+                        if (nativeModule != null) {
+                            nativeModules.add(nativeModule);
+                        }
                     }
                 }
             }
