@@ -92,11 +92,35 @@ public class ReactUriHelper {
             return url;
         }
 
-        // This is a plain text substitution of "key=oldValue", so every matching substring in the
-        // URL is rewritten. For example, "p?id=3" with "id", "7" becomes "p?id=7".
-        String orgQuery = key + "=" + Uri.parse(url).getQueryParameter(key);
+        // Only the first query parameter named key has its raw value rewritten; the new value is
+        // joined as given, without encoding. For example, "p?id=3" with "id", "7" becomes "p?id=7".
         String newQuery = key + "=" + value;
-        return url.replace(orgQuery, newQuery);
+        return replaceFirstParam(url, key, newQuery);
+    }
+
+    private static String replaceFirstParam(String url, String key, String newQuery) {
+        int hash = url.indexOf('#');
+        int end = hash < 0 ? url.length() : hash;
+        int start = url.indexOf('?');
+        if (start < 0 || start > end) {
+            return url;
+        }
+        start++;
+        String encodedKey = Uri.encode(key, null);
+        while (start <= end) {
+            int next = url.indexOf('&', start);
+            if (next < 0 || next > end) {
+                next = end;
+            }
+            int eq = url.indexOf('=', start);
+            boolean hasValue = eq >= 0 && eq < next;
+            String name = url.substring(start, hasValue ? eq : next);
+            if (name.equals(encodedKey)) {
+                return hasValue ? url.substring(0, start) + newQuery + url.substring(next) : url;
+            }
+            start = next + 1;
+        }
+        return url;
     }
 
     public static String getQueryParam(Uri uri, String key) {
