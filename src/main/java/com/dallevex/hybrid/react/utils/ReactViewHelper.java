@@ -71,6 +71,7 @@ public class ReactViewHelper {
                 // The listener removes itself first so the runnable does not run again on later
                 // frames.
                 observer.removeOnPreDrawListener(this);
+                cleanup.listeners.remove(this);
                 runnable.run();
                 return true;
             }
@@ -103,9 +104,9 @@ public class ReactViewHelper {
         int width = view.getWidth();
         int height = view.getHeight();
 
-        // Waits only when both sides are zero. If just one is non-zero, the runnable runs at once
+        // Waits while either side is zero. Once both are non-zero, the runnable runs at once
         // on the calling thread.
-        if (width == 0 && height == 0) {
+        if (width == 0 || height == 0) {
             ReactLog.c(TAG, "wait onPreDraw1 until target size is not 0");
             registerPreDrawListener(cleanup, view, runnable);
         } else {
