@@ -18,6 +18,7 @@ import java.util.Locale
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.Response
 
 /**
  * Singleton that serves WebView GET requests through an OkHttp client with a disk cache. Until
@@ -92,6 +93,7 @@ class HYWebCacheManager private constructor() {
         }
 
         WebLog.info(TAG, "{hyweb load} WebResourceIntercept, url:%s, pointer:%s", UrlHelper.getNoParameterUrl(url), webview.hashCode())
+        var openResponse: Response? = null
         try {
             val builder = Request.Builder().url(url!!)
             builder.method(method!!, null)
@@ -107,6 +109,7 @@ class HYWebCacheManager private constructor() {
             val call = client?.newCall(builder.build()) ?: return null
             // Synchronous, so it blocks the calling thread until the response arrives.
             val response = call.execute()
+            openResponse = response
             // A non-null cacheResponse means the disk cache supplied at least part of the
             // response.
             WebLog.error(TAG, "from cache = %s" , response.cacheResponse != null)
@@ -152,6 +155,7 @@ class HYWebCacheManager private constructor() {
                     // Returning null lets the WebView fetch the resource itself.
                     if (response.code == 504) {
                         WebLog.error(TAG, "interceptRequest_return null， resonse code is 504, url:%s", url)
+                        response.close()
                         return null
                     }
                     val webResourceResponse = WebResourceResponse(mimeType, responseEncoding, body.byteStream())
@@ -167,12 +171,14 @@ class HYWebCacheManager private constructor() {
                     } catch (eb: Exception) {
                         eb.printStackTrace()
                         WebLog.error(TAG, "interceptRequest_error_0, url:%s, code:%s, message:%s, error:%s", url, response.code, message, eb.message)
+                        response.close()
                         return null
                     }
                     webResourceResponse.responseHeaders = resultHeaders
                     return webResourceResponse
                 }
                 WebLog.error(TAG, "interceptRequest_return null， mimeType or byteStream is null, url:%s", url)
+                response.close()
                 return null
             }
             WebLog.error(TAG, "interceptRequest_return null, url:%s", url)
@@ -180,6 +186,7 @@ class HYWebCacheManager private constructor() {
         } catch (e: Exception) {
             e.printStackTrace()
             WebLog.error(TAG, "interceptRequest_error_1, url:%s,error:%s", url, e.message)
+            openResponse?.close()
             return null
         }
     }
