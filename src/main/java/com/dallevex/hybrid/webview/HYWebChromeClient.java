@@ -44,39 +44,39 @@ public class HYWebChromeClient extends WebChromeClient {
     public HYWebChromeClient(Context context, HYWebView hyWebView, IWebViewLoadListener listener, ICompactWebChromeClient client) {
         mContext = context;
         mWebRef = new WeakReference<>(hyWebView);
-        if (listener == null) {
-            return;
+        if (listener != null) {
+            // The listener is wrapped so progress is reported through the
+            // IWebViewLoadListenerAIDL interface. Each stub method forwards unchanged.
+            mListener = new IWebViewLoadListenerAIDL.Stub() {
+                @Override
+                public void onDomContentLoaded(String url) throws RemoteException {
+                    listener.onDomContentLoaded(url);
+                }
+
+                @Override
+                public void onPageFinished(String url) throws RemoteException {
+                    listener.onPageFinished(url);
+                }
+
+                @Override
+                public void onPageStarted(String url) throws RemoteException {
+                    // The AIDL call carries only the URL, so the second argument is always null
+                    // here.
+                    listener.onPageStarted(url, null);
+                }
+
+                @Override
+                public void onProgressChanged(int progress) throws RemoteException {
+                    listener.onProgressChanged(progress);
+                }
+
+                @Override
+                public void onReceivedError(int errorCode, String description, String failingUrl) throws RemoteException {
+                    listener.onReceivedError(errorCode, description, failingUrl);
+                }
+
+            };
         }
-        // The listener is wrapped so progress is reported through the IWebViewLoadListenerAIDL
-        // interface. Each stub method forwards unchanged.
-        mListener = new IWebViewLoadListenerAIDL.Stub() {
-            @Override
-            public void onDomContentLoaded(String url) throws RemoteException {
-                listener.onDomContentLoaded(url);
-            }
-
-            @Override
-            public void onPageFinished(String url) throws RemoteException {
-                listener.onPageFinished(url);
-            }
-
-            @Override
-            public void onPageStarted(String url) throws RemoteException {
-                // The AIDL call carries only the URL, so the second argument is always null here.
-                listener.onPageStarted(url, null);
-            }
-
-            @Override
-            public void onProgressChanged(int progress) throws RemoteException {
-                listener.onProgressChanged(progress);
-            }
-
-            @Override
-            public void onReceivedError(int errorCode, String description, String failingUrl) throws RemoteException {
-                listener.onReceivedError(errorCode, description, failingUrl);
-            }
-
-        };
         if (client != null) {
             mCompactWebChromeClient = new ICompactWebChromeClient() {
                 @Override
