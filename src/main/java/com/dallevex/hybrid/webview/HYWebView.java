@@ -171,6 +171,9 @@ public class HYWebView extends WebView implements IHYWebView,
         }
         if (allowMixedContent()) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        } else {
+            // Plain-HTTP images and media still load; plain-HTTP scripts do not.
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         if (disableSavePassword()) {
             settings.setSavePassword(false);
@@ -190,7 +193,7 @@ public class HYWebView extends WebView implements IHYWebView,
     }
 
     protected boolean allowMixedContent() {
-        return true;
+        return false;
     }
 
     protected boolean isCacheDisabled() {
