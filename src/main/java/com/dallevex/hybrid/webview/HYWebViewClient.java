@@ -63,37 +63,36 @@ public class HYWebViewClient extends WebViewClient {
                     IWebViewPageListener pageListener,
                     ICompactWebViewClient client) {
         mWeb = web;
-        if (listener == null) {
-            return;
+        if (listener != null) {
+            // Each stub forwards to the given listener unchanged; onPageStarted always passes
+            // null as the second argument.
+            mListener = new IWebViewLoadListenerAIDL.Stub() {
+                @Override
+                public void onDomContentLoaded(String url) throws RemoteException {
+                    listener.onDomContentLoaded(url);
+                }
+
+                @Override
+                public void onPageFinished(String url) throws RemoteException {
+                    listener.onPageFinished(url);
+                }
+
+                @Override
+                public void onPageStarted(String url) throws RemoteException {
+                    listener.onPageStarted(url, null);
+                }
+
+                @Override
+                public void onProgressChanged(int progress) throws RemoteException {
+                    listener.onProgressChanged(progress);
+                }
+
+                @Override
+                public void onReceivedError(int errorCode, String description, String failingUrl) throws RemoteException {
+                    listener.onReceivedError(errorCode, description, failingUrl);
+                }
+            };
         }
-        // Each stub forwards to the given listener unchanged; onPageStarted always passes null as
-        // the second argument.
-        mListener = new IWebViewLoadListenerAIDL.Stub() {
-            @Override
-            public void onDomContentLoaded(String url) throws RemoteException {
-                listener.onDomContentLoaded(url);
-            }
-
-            @Override
-            public void onPageFinished(String url) throws RemoteException {
-                listener.onPageFinished(url);
-            }
-
-            @Override
-            public void onPageStarted(String url) throws RemoteException {
-                listener.onPageStarted(url, null);
-            }
-
-            @Override
-            public void onProgressChanged(int progress) throws RemoteException {
-                listener.onProgressChanged(progress);
-            }
-
-            @Override
-            public void onReceivedError(int errorCode, String description, String failingUrl) throws RemoteException {
-                listener.onReceivedError(errorCode, description, failingUrl);
-            }
-        };
 
         if (videolistener != null) {
             mVideoListener = new IWebViewVideolistenerAIDL.Stub() {
