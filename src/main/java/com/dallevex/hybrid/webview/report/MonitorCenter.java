@@ -20,7 +20,6 @@ import com.dallevex.hybrid.webview.utils.WebJsonUtils;
 import com.dallevex.hybrid.webview.utils.WebLog;
 import com.dallevex.mtp.utils.FP;
 import com.dallevex.mtp.utils.TextHelper;
-import com.dallevex.mtp.utils.ThreadUtils;
 import com.raldavex.collections.ListEx;
 import com.raldavex.collections.SetEx;
 import com.raldavex.number.NumberEx;
@@ -245,6 +244,7 @@ public class MonitorCenter {
      */
     public void onDestroy() {
         mHandler.removeCallbacks(mReportRunnable);
+        mHandler.removeCallbacks(mWaitReportTimer);
         if (!FP.b(mReportLoadTimeEntries)) {
             reportAll();
         } else {
@@ -364,14 +364,14 @@ public class MonitorCenter {
         if (mBlankScreenHandler != null) {
             boolean isEnable = mBlankScreenHandler.getEnableBlankCheck();
             if (isEnable) {
-                ThreadUtils.b(mWaitReportTimer, mBlankScreenHandler.getBlankCheckInterval());
+                mHandler.removeCallbacks(mWaitReportTimer);
+                mHandler.postDelayed(mWaitReportTimer, mBlankScreenHandler.getBlankCheckInterval());
             }
         }
     }
 
     public void onError(String url, int errorCode, String desc) {
         WebLog.info(TAG, "onError, url = %s, errorCode = %s, desc = %s", url, errorCode, desc);
-        url = getNoParameterUrl(url);
         report(url, errorCode, desc, false);
     }
 
@@ -384,7 +384,7 @@ public class MonitorCenter {
         String noParameterUrl = getNoParameterUrl(url);
         // report() returns false for URLs that are not the main page; those go to resource-error
         // reporting with their full URL.
-        boolean isRequestMainFrameUrl = report(noParameterUrl, errorCode, desc, false);
+        boolean isRequestMainFrameUrl = report(url, errorCode, desc, false);
         if (!isRequestMainFrameUrl) {
             reportErrorResource(url, errorCode);
         }
