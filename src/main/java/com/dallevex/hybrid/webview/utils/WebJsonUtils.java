@@ -40,7 +40,7 @@ public class WebJsonUtils {
         try {
             return Reflect.on(type, sGson.fromJson(json, type)).resolve().get();
         } catch (Exception e) {
-            WebLog.error(TAG, "parse json fail: type %s", e);
+            WebLog.error(TAG, "parse json fail: type %s %s", type, e);
         }
         return null;
     }
