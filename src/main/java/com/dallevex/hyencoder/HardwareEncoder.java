@@ -82,6 +82,10 @@ public class HardwareEncoder implements IEncoder {
 
     private HYCDefine.OnFrameListener mFrameListener;
     private HYCDefine.OnErrorListener mOnErrorListener;
+    /**
+     * True when this encoder created the handler thread and so may quit its looper.
+     */
+    private boolean mOwnsLooper = false;
 
     /**
      * Creates and owns a dedicated handler thread. The stat loop starts at once, before any
@@ -92,6 +96,7 @@ public class HardwareEncoder implements IEncoder {
         thread.start();
         mEncHandler = new Handler(thread.getLooper());
         init(codecType, encoderType, mEncHandler);
+        mOwnsLooper = true;
         postPrintStat();
     }
 
@@ -319,6 +324,13 @@ public class HardwareEncoder implements IEncoder {
             mFileDump.fillFrame(frame);
         }
 
+    }
+
+    private void closeFileDump() {
+        if (mFileDump != null) {
+            mFileDump.close();
+            mFileDump = null;
+        }
     }
 
     /**
@@ -681,7 +693,7 @@ public class HardwareEncoder implements IEncoder {
             if (index >= 0) {
                 if (mInputBuffers == null) {
                     // Fetched once and reused for the codec's lifetime; releaseMediaCodec()
-                    // doesn't clear it.
+                    // clears it.
                     mInputBuffers = mMediaCodec.getInputBuffers();
                 }
                 ByteBuffer buffer = mInputBuffers[index];
@@ -722,8 +734,10 @@ public class HardwareEncoder implements IEncoder {
         mEncHandler.post(new Runnable() {
             @Override
             public void run() {
-                offerEncoder();
-                drainEncoder(false);
+                synchronized (HardwareEncoder.this) {
+                    offerEncoder();
+                    drainEncoder(false);
+                }
                 if (!mQuit) {
                     mEncHandler.post(this);
                 }
@@ -856,6 +870,7 @@ public class HardwareEncoder implements IEncoder {
             mMediaCodec.release();
             mMediaCodec = null;
             mInputSurface = null;
+            mInputBuffers = null;
         }
     }
 
@@ -904,7 +919,7 @@ public class HardwareEncoder implements IEncoder {
                 public void onError(@NonNull MediaCodec codec, @NonNull MediaCodec.CodecException e) {
                     HYCLog.error(TAG, "MediaCodec=" + codec + " onError " + Log.getStackTraceString(e));
                     mInputSurface = null;
-                    mMediaCodec.release();
+                    codec.release();
                     mMediaCodec = null;
                     if (mOnErrorListener != null) {
                         mOnErrorListener.onError(Log.getStackTraceString(e));
@@ -1003,6 +1018,10 @@ public class HardwareEncoder implements IEncoder {
             HYCLog.info(TAG, "signalEnd mMediaCodec=null");
             return;
         }
+        if (getColorFormat() != MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface) {
+            HYCLog.info(TAG, "signalEnd ignored for buffer input");
+            return;
+        }
         mMediaCodec.signalEndOfInputStream();
     }
 
@@ -1075,9 +1094,12 @@ public class HardwareEncoder implements IEncoder {
         update(configuration);
         HYCLog.info(TAG, "configure=" + configuration + " surfListener=" + inputSurfaceListener);
         mSurfaceListener = inputSurfaceListener;
-        releaseMediaCodec();
-        int ret = configureMediaCodec();
-        return ret;
+        // Held against the polling loop, which uses the codec on the handler thread.
+        synchronized (this) {
+            releaseMediaCodec();
+            int ret = configureMediaCodec();
+            return ret;
+        }
     }
 
     @Override
@@ -1087,22 +1109,27 @@ public class HardwareEncoder implements IEncoder {
         mQuit = true;
         mSurfaceListener = null;
         // Cleared at once on the calling thread; the final drain runs later on the handler.
-        mDtsQueue.clear();
-        mInputIimes.clear();
+        synchronized (HardwareEncoder.class) {
+            mDtsQueue.clear();
+            mInputIimes.clear();
+        }
 
         if (mEncHandler != null) {
             // quitSafely() still runs messages already due, so this final drain and release run
-            // before the looper stops. The looper is quit even when the caller supplied the
-            // handler.
+            // before the looper stops. The looper is quit only when this encoder created the
+            // thread.
             mEncHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     drainEncoder(true);
                     releaseMediaCodec();
+                    closeFileDump();
                 }
             });
-            mEncHandler.getLooper().quitSafely();
-            HYCLog.info(TAG, "destroy loop quit safely");
+            if (mOwnsLooper) {
+                mEncHandler.getLooper().quitSafely();
+                HYCLog.info(TAG, "destroy loop quit safely");
+            }
         }
         return 0;
     }
@@ -1154,9 +1181,23 @@ public class HardwareEncoder implements IEncoder {
     public int reset() {
         HYCLog.info(TAG, "reset mConfiguration=" + mConfiguration);
         printStat();
-        mDtsQueue.clear();
-        mInputIimes.clear();
-        releaseMediaCodec();
+        synchronized (HardwareEncoder.class) {
+            mDtsQueue.clear();
+            mInputIimes.clear();
+        }
+        synchronized (this) {
+            releaseMediaCodec();
+        }
+        if (mEncHandler != null) {
+            mEncHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    closeFileDump();
+                }
+            });
+        } else {
+            closeFileDump();
+        }
 
         return 0;
     }
