@@ -59,7 +59,7 @@ public class NightShiftNotifier {
         @Override
         public final boolean queueIdle() {
             if (listeners != null) {
-                Iterator it = listeners.iterator();
+                Iterator it = new ArrayList(listeners).iterator();
                 while (it.hasNext()) {
                     ((NightShiftChangeListener) it.next()).onNightModeChanged(nightMode);
                 }
