@@ -34,6 +34,9 @@ public class HYMediaDecodePlayerManager {
     public void startDecodePlayerWithStyle(long presenterUid, int sourceType, boolean isHighSdk, int mode, boolean selfStream, Handler handler, boolean enableVRMode, HYConstant.VRStyle style) {
         // Every call builds a new player and replaces the old one. hardDecode, echoEnabled and
         // sourceId are read only here, so set them first.
+        if (mediaPlayer != null) {
+            releasePlayer(handler);
+        }
         mediaPlayer = HYMediaPlayerFactory.createPlayer(isHighSdk, echoEnabled, hardDecode, sourceId);
         mediaPlayer.startVideoStreamWithStyle(presenterUid, sourceType, mode, selfStream, handler, enableVRMode, style);
     }
