@@ -297,8 +297,8 @@ public class LinkServiceSession implements ILinkServiceSession {
 
     /**
      * The handler is created on the first call and uses the looper of the calling thread. Each
-     * call sends one heartbeat (action 10) and schedules the next one 5 seconds later. Only
-     * cancelHeartbeat stops the loop.
+     * call sends one heartbeat (action 10) and schedules the next one 5 seconds later, in place
+     * of any beat already queued. Only cancelHeartbeat stops the loop.
      */
     public void sendHeartbeat() {
         if (null == heartHandler) {
@@ -307,6 +307,7 @@ public class LinkServiceSession implements ILinkServiceSession {
         // Falls back to 0 when no user is set yet.
         long lOpUid = (userId != null) ? userId.lUid : 0;
         sendSessionAction(userId, appId, clientData, 10, sessionId, pos, lOpUid);
+        heartHandler.removeMessages(0);
         heartHandler.sendEmptyMessageDelayed(0, 5 * 1000);
     }
 
@@ -366,9 +367,9 @@ public class LinkServiceSession implements ILinkServiceSession {
 
     @Override
     public void rejectInvite(String sessionId, int pos, long lOpUid, String sMsg) {
-        clientData.put("reject_msg", sMsg);
-        sendSessionAction(userId, appId, clientData, 3, sessionId, pos, lOpUid);
-        clientData.remove("reject_msg");
+        Map rejectData = new HashMap(clientData);
+        rejectData.put("reject_msg", sMsg);
+        sendSessionAction(userId, appId, rejectData, 3, sessionId, pos, lOpUid);
     }
 
     /**
