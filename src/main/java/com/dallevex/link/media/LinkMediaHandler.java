@@ -127,16 +127,18 @@ public class LinkMediaHandler extends Handler {
      * 硬件数据变化.
      */
     private void drawHardData() {
-        Map dataMap = hardDataMap;
-        if (dataMap == null) {
-            return;
-        }
+        synchronized (lock) {
+            Map dataMap = hardDataMap;
+            if (dataMap == null) {
+                return;
+            }
 
-        if (drawData != null) {
-            DrawUtil.updateLinkHard(drawData, dataMap);
-        }
+            if (drawData != null) {
+                DrawUtil.updateLinkHard(drawData, dataMap);
+            }
 
-        renderFrame();
+            renderFrame();
+        }
     }
 
     /**
@@ -347,7 +349,12 @@ public class LinkMediaHandler extends Handler {
         drawData = previewDrawData != null ? previewDrawData : DrawUtil.createOnlySelfTextureData(544, 960);
         // Replays the stored hard and soft data onto the new drawData.
         drawHardData();
-        drawSoftData();
+        synchronized (lock) {
+            if (softDataMap != null) {
+                DrawUtil.updateLinkSoft(drawData, softDataMap);
+                renderFrame();
+            }
+        }
     }
 
     private void onSurfaceChanged(int w, int h) {
@@ -363,26 +370,28 @@ public class LinkMediaHandler extends Handler {
         if (anchor == -1) {
             return;
         }
-        if (hardDataMap == null) {
-            hardDataMap = new HashMap<Long, LinkHardData>();
+        synchronized (lock) {
+            if (hardDataMap == null) {
+                hardDataMap = new HashMap<Long, LinkHardData>();
+            }
+            // Keyed by linkFrame: a repeated key updates its entry in place instead of adding one.
+            LinkHardData data = (LinkHardData) hardDataMap.get(linkFrame);
+            if (data == null) {
+                LinkHardData hardData = new LinkHardData(anchor, left, top, width, height, template);
+                hardDataMap.put(linkFrame, hardData);
+            } else {
+                data.update(anchor, left, top, width, height, template);
+            }
         }
-        // Keyed by linkFrame: a repeated key updates its entry in place instead of adding one.
-        LinkHardData data = (LinkHardData) hardDataMap.get(linkFrame);
-        if (data == null) {
-            LinkHardData hardData = new LinkHardData(anchor, left, top, width, height, template);
-            hardDataMap.put(linkFrame, hardData);
-        } else {
-            data.update(anchor, left, top, width, height, template);
-        }
-        drawHardData();
+        sendEmptyMessage(51);
     }
 
     @Override
     public void handleMessage(Message msg) {
         Object obj = msg.obj;
 
-        // Codes 1, 2, 5, 6, 7, 10 and 52 come from LinkMediaClient, and 50 is posted by
-        // addSoftData. Unknown codes are ignored.
+        // Codes 1, 2, 5, 6, 7, 10 and 52 come from LinkMediaClient, 50 is posted by addSoftData
+        // and 51 by addHardData. Unknown codes are ignored.
         switch (msg.what) {
             // Surface大小变化
             case 6:
