@@ -155,8 +155,8 @@ public abstract class CloudMixConfigHelper {
      * @param h 场地高度
      */
     public static Bitmap createBlankBitmap(int w, int h) {
-        // Returns null only when both sides are zero.
-        if (w == 0 && h == 0) {
+        // Returns null when either side is zero.
+        if (w == 0 || h == 0) {
             return null;
         }
         Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.RGB_565);
