@@ -479,12 +479,12 @@ public class CloudMixPolicy extends BaseMixPolicy implements TimePullStream.List
         boolean phoneToPc = false;
         //如果不是横屏且在两路的情况下，才可能是变形处理
         if (!user.isLangScape() && users.size() == 2) {
-            for (LinkUser user : users) {
-                if (user.getUid() == user.getUid()) {
+            for (LinkUser linkUser : users) {
+                if (linkUser.getUid() == user.getUid()) {
                     continue;
                 }
 
-                if (!user.isLangScape()) {
+                if (!linkUser.isLangScape()) {
                     phoneToPc = true;
                     break;
                 }
