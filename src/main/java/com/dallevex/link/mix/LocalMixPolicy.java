@@ -93,8 +93,8 @@ public class LocalMixPolicy extends BaseMixPolicy {
     private void removePendingUid(long linkUid) {
         // streamId from the decode callbacks is matched as a uid. Only the first frame for a uid
         // reports stream success; later frames find no entry.
-        if (mPendingPlayerUids.contains(linkUid + ",")) {
-            mPendingPlayerUids = mPendingPlayerUids.replace(linkUid + ",", "");
+        if (mPendingPlayerUids.contains("," + linkUid + ",")) {
+            mPendingPlayerUids = mPendingPlayerUids.replace("," + linkUid + ",", "");
             MintLog.g(TAG, "mPendingPlayerUids=" + mPendingPlayerUids);
             LinkSdkStatisticsCore.getInstance().onStreamSuccess(user.getUid() + "," + linkUid, "");
         }
@@ -153,7 +153,7 @@ public class LocalMixPolicy extends BaseMixPolicy {
      */
     private void addPlayerForUser(LinkUser user) {
         long linkUid = user.getUid();
-        mPendingPlayerUids = mPendingPlayerUids + linkUid + ",";
+        mPendingPlayerUids = mPendingPlayerUids + "," + linkUid + ",";
         HYMediaDecodePlayerManager playerManager = createPlayerManager(user.getUid());
         playerManagers.put(user.getStreamName(), playerManager);
         playerManager.start(user.getVideoWidth(), user.getVideoHeight(), user.getStreamName(), true, HYConstant.LINK_MIC_TYPE.LINK_MIC_RESERVED, "nf_live");
@@ -446,7 +446,7 @@ public class LocalMixPolicy extends BaseMixPolicy {
                     } else {
                         // Only remote users with video get a player. Existing players are kept,
                         // and only new stream names start one.
-                        if (userInfo.getUid() != user.getUid() && hasUserVideo) {
+                        if (userInfo.getUid() != user.getUid() && (hasUserVideo || playerManagers.get(userInfo.getStreamName()) != null)) {
                             if (playerManagers.get(userInfo.getStreamName()) == null) {
                                 addPlayerForUser(userInfo);
                                 MintLog.g(TAG, "updateMultiLinkUsers add: " + userInfo.getStreamName());
