@@ -183,7 +183,7 @@ public class LinkSession implements ILinkSession {
 
 
     private void stopEmptyLink() {
-        if (!notStarted) {
+        if (notStarted) {
             return;
         }
         MintLog.info(TAG, "麦上是空的，主动结束连麦");
@@ -622,6 +622,7 @@ public class LinkSession implements ILinkSession {
 
     private void releaseMixPolicy() {
         if (mixPolicy != null) {
+            // startMix is the policies' teardown: it stops the mix and drops the listener.
             mixPolicy.startMix();
             mixPolicy = null;
         }
