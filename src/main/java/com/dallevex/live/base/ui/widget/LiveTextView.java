@@ -34,6 +34,7 @@ public class LiveTextView extends AppCompatTextView {
     private float[] colorPercents;
     private int gradientAngle;
     private int disabledColor = Color.LTGRAY;
+    private int defaultPaintColor;
 
     private PaintDrawable backgroundDrawable;
     private LinearGradient gradient;
@@ -66,9 +67,12 @@ public class LiveTextView extends AppCompatTextView {
             Log.e(TAG, "<gradient> tag requires 'angle' attribute to be a multiple of 45");
             return null;
         }
-        // A length mismatch is only logged, and the gradient is still created with both arrays.
-        if(colorPercents != null && colors.length != colorPercents.length){
+        // A length mismatch is logged, and the gradient is then created without colour positions.
+        int[] gradientColors = press ? pressColors : colors;
+        float[] positions = colorPercents;
+        if(colorPercents != null && gradientColors.length != colorPercents.length){
             Log.e(TAG, "color and colorPercent arrays must be of equal length");
+            positions = null;
         }
         float x0 = 0, y0 = 0, x1 = 0, y1 = 0;
         switch (angle) {
@@ -104,9 +108,9 @@ public class LiveTextView extends AppCompatTextView {
 
         // The pressed gradient uses the same angle and colour positions as the normal one.
         if (press) {
-            return new LinearGradient(x0, y0, x1, y1, pressColors, colorPercents, Shader.TileMode.CLAMP);
+            return new LinearGradient(x0, y0, x1, y1, pressColors, positions, Shader.TileMode.CLAMP);
         }
-        return new LinearGradient(x0, y0, x1, y1, colors, colorPercents, Shader.TileMode.CLAMP);
+        return new LinearGradient(x0, y0, x1, y1, colors, positions, Shader.TileMode.CLAMP);
     }
 
     /**
@@ -215,6 +219,7 @@ public class LiveTextView extends AppCompatTextView {
             boolean newSetBackground = null == backgroundDrawable;
             if (newSetBackground) {
                 backgroundDrawable = new PaintDrawable();
+                defaultPaintColor = backgroundDrawable.getPaint().getColor();
             }
             if (cornerRadii != null) {
                 backgroundDrawable.setCornerRadii(cornerRadii);
@@ -274,6 +279,7 @@ public class LiveTextView extends AppCompatTextView {
             } else {
                 // gradient is null when it was never built or the angle was rejected, which leaves
                 // no shader.
+                paint.setColor(defaultPaintColor);
                 paint.setShader(gradient);
             }
         }
