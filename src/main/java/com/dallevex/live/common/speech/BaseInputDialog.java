@@ -51,14 +51,16 @@ public class BaseInputDialog extends Dialog {
                     char character = dest.charAt(i);
                     length += character < 128 ? 1 : 2; // 计算字符长度
                 }
-                // The span being replaced is taken off the count, one per character.
-                length -= dend - dstart;
+                // The span being replaced is taken off the count, with the same weights.
+                for (int i = dstart; i < dend; i++) {
+                    length -= dest.charAt(i) < 128 ? 1 : 2;
+                }
                 for (int i = 0; i < source.length(); i++) {
                     char character = source.charAt(i);
                     length += character < 128 ? 1 : 2; // 计算字符长度
                     // Keeps only the characters before the one that crosses maxLength.
                     if (length > maxLength) {
-                        return source.subSequence(0, i);
+                        return source.subSequence(0, i).toString().replace("\n", "");
                     }
                 }
                 // Reached only when all of the input fits; newlines are dropped so the text stays
