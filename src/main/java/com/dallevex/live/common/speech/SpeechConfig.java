@@ -40,7 +40,7 @@ public class SpeechConfig {
         // Stored per user as enabled,voiceType,speed,rate followed by the filter words, e.g.
         // "true,0,1.0,20,foo,bar".
         String settingString = Config.getInstance(ArkValue.gContext).getString(LoginApi.getLastLoginUid() + "SpeechConfig", "");
-        String[] params = settingString.split(",");
+        String[] params = settingString.split("(?<!\\\\),");
         // A missing entry or fewer than four fields resets everything to defaults.
         if (params.length >= 4) {
             try {
@@ -52,7 +52,7 @@ public class SpeechConfig {
                 // maxFilterWords is not stored, so it keeps its current value.
                 if (params.length > 4) {
                     for (int i = 4; i < params.length; i++) {
-                        filterWords.add(params[i]);
+                        filterWords.add(params[i].replace("\\,", ","));
                     }
                 }
             } catch (Exception e) {
@@ -83,7 +83,7 @@ public class SpeechConfig {
         if (filterWords != null && !filterWords.isEmpty()) {
             for (String filterWord : filterWords) {
                 sb.append(",");
-                sb.append(filterWord);
+                sb.append(filterWord.replace(",", "\\,"));
             }
         }
 
