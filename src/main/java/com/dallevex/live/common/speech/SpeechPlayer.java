@@ -61,7 +61,7 @@ public class SpeechPlayer extends Thread {
     /**
      * Sleeps so that consecutive syntheses start at least the interval apart. Example: with a 2 s
      * interval and the last start 500 ms ago, it sleeps 1500 ms. After reset lastSpeakTime is 0,
-     * so the first text never waits. An interrupt only cuts the sleep short.
+     * so the first text never waits. An interrupt cuts the sleep short and stays set.
      */
     private void waitForSpeakInterval() {
         Callback callback = this.callback;
@@ -76,6 +76,7 @@ public class SpeechPlayer extends Thread {
                 Thread.sleep(sleepTime);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
             }
         }
     }
@@ -323,6 +324,7 @@ public class SpeechPlayer extends Thread {
         }
 
         running = false;
+        interrupt();
         release();
     }
 
