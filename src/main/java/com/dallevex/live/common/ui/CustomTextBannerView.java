@@ -262,7 +262,7 @@ public class CustomTextBannerView extends RelativeLayout {
             if (child instanceof MarqueeTextView) {
                 ((MarqueeTextView) child).setTag(texts.get(index));
                 ItemReporter.report(texts.get(index));
-                throw null;
+                break;
             }
         }
         // With more than one item, the flip animates. start() does nothing while running is true,
