@@ -102,8 +102,8 @@ public class LinkServiceSession implements ILinkServiceSession {
     private LinkServiceSessionCallback mCallback;
 
     /**
-     * Call this before any send. requestLink and rejectLink can dereference these values, and
-     * rejectLink writes into clientData, so clientData has to be a mutable map.
+     * Call this before any send. requestLink and rejectLink can dereference these values;
+     * rejectLink copies clientData before adding the reason.
      */
     public void setSessionInfo(BizUserId userId, String appId, String lang, Map<String, String> clientData) {
         mUserId = userId;
@@ -180,6 +180,7 @@ public class LinkServiceSession implements ILinkServiceSession {
         // Heartbeats carry the local user's uid as lOpUid, or 0 before setSessionInfo.
         long upstreamUid = mUserId != null ? mUserId.getLUid() : 0;
         doSessionAction(mUserId, mAppId, mClientData, 10, mSessionId, mPos, upstreamUid);
+        mHeartHandler.removeMessages(HeartHandler.MSG_HEARTBEAT);
         mHeartHandler.sendEmptyMessageDelayed(HeartHandler.MSG_HEARTBEAT, HeartHandler.HEARTBEAT_INTERVAL_MS);
     }
 
@@ -229,11 +230,11 @@ public class LinkServiceSession implements ILinkServiceSession {
 
     @Override
     public void rejectLink(String sessionId, int pos, long upstreamUid, String msg) {
-        // The reject reason goes out with this request only. It is removed right after, so later
+        // The reject reason goes out with this request only. It is put into a copy, so later
         // actions that share mClientData do not carry it.
-        mClientData.put(LinkContext.REJECT_MSG, msg);
-        doSessionAction(mUserId, mAppId, mClientData, 3, sessionId, pos, upstreamUid);
-        mClientData.remove(LinkContext.REJECT_MSG);
+        Map<String, String> clientData = new HashMap<>(mClientData);
+        clientData.put(LinkContext.REJECT_MSG, msg);
+        doSessionAction(mUserId, mAppId, clientData, 3, sessionId, pos, upstreamUid);
     }
 
     /**
