@@ -288,7 +288,7 @@ public class CloudMixPolicy extends BaseMixPolicy implements TimePullStream.List
         DrawData drawData = new DrawData(outputWidth, outputHeight, drawList);
         cameraClient.getVideoStream().setDrawData(drawData, null);
         MintLog.i(TAG, "updateDraw: selfRectPutRect=" + (linkUser.getRenderRect() == null ? "null" : linkUser.getRenderRect().toShortString()) + ",selfRectCropRect=" + (linkUser.getCropRect() == null ? "null" : linkUser.getCropRect().toShortString())
-                + ",mixPutRect" + linkUser.getRenderRect().toShortString());
+                + ",mixPutRect" + (linkUser.getRenderRect() == null ? "null" : linkUser.getRenderRect().toShortString()));
         if (listener != null) {
             listener.onMixChanged();
         }
