@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleRegistry;
  */
 public abstract class BaseApiImpl implements LifecycleOwner {
 
-    private LifecycleRegistry lifecycleRegistry;
+    private LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
 
     public void dispatchCreate() {
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
