@@ -17,7 +17,7 @@ public class DownloadThreadPool {
     private int corePoolSize = 1;
     private int keepAliveTime = 5;
     private TimeUnit keepAliveUnit;
-    private XExecutor executor;
+    private volatile XExecutor executor;
 
     public XExecutor getExecutor() {
         // Re-checked under the lock so concurrent first calls build one executor; the lock is
@@ -26,14 +26,15 @@ public class DownloadThreadPool {
             AtomicInteger threadCount = new AtomicInteger(1);
             synchronized (DownloadThreadPool.class) {
                 if (this.executor == null) {
-                    this.executor = new XExecutor(this.corePoolSize, this.maximumPoolSize, this.keepAliveTime, this.keepAliveUnit, new PriorityBlockingQueue(), new ThreadFactory() {
+                    XExecutor created = new XExecutor(this.corePoolSize, this.maximumPoolSize, this.keepAliveTime, this.keepAliveUnit, new PriorityBlockingQueue(), new ThreadFactory() {
                         @Override
                         public Thread newThread(Runnable runnable) {
                             // Names run down-1, down-2 and so on, counted per executor.
                             return new Thread(runnable, "down-" + threadCount.getAndIncrement());
                         }
                     }, new ThreadPoolExecutor.AbortPolicy());
-                    this.executor.g(true);
+                    created.g(true);
+                    this.executor = created;
                 }
             }
         }
