@@ -117,7 +117,7 @@ public abstract class CommonSupportDialogFragment extends BaseSupportDialogFragm
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View contentView = inflater.inflate(isLandscape() ? portLayout() : landLayout(), container, false);
+        View contentView = inflater.inflate(isLandscape() ? landLayout() : portLayout(), container, false);
         return contentView;
     }
 
@@ -167,6 +167,7 @@ public abstract class CommonSupportDialogFragment extends BaseSupportDialogFragm
     @Override
     public void onStart() {
         super.onStart();
+        shown = true;
         Dialog dialog = getDialog();
         // The window is resized on every start, after the dialog window exists.
         if (dialog != null && dialog.getWindow() != null) {
