@@ -81,10 +81,11 @@ public class ToastImpl implements ToastApi {
         snackBar.setType(type == 1 ? TopSnackBar.SnackBarType.TYPE_WARNING : TopSnackBar.SnackBarType.TYPE_NORMAL);
         // The action is added only when a listener is set. actionText alone shows no action.
         if (actionListener != null) {
+            final View.OnClickListener listener = actionListener;
             snackBar.setAction(actionText, new TopSnackBar.OnActionClickListener() {
                 @Override
                 public void onActionClick(TopSnackBar snackbar, View view) {
-                    actionListener.onClick(view);
+                    listener.onClick(view);
                 }
             });
         }
