@@ -168,6 +168,7 @@ public class TopSnackBar implements IActivityLifecycleApi.OnAppBackgroundCallbac
             windowManager.addView(view, layoutParams);
         } catch (Exception e) {
             L.error(TAG, "addToWindowManager error", e);
+            return false;
         }
 
         return true;
@@ -321,7 +322,8 @@ public class TopSnackBar implements IActivityLifecycleApi.OnAppBackgroundCallbac
     }
 
     private void init(Activity activity, boolean isGlobal) {
-        if (this.isGlobal && activity == null) {
+        this.isGlobal = isGlobal;
+        if (!this.isGlobal && activity == null) {
             L.error(TAG, "init: activity is null");
             return;
         }
@@ -533,6 +535,7 @@ public class TopSnackBar implements IActivityLifecycleApi.OnAppBackgroundCallbac
         int color = type == SnackBarType.TYPE_NORMAL ? R.color.hyzs_toast_blue : R.color.hyzs_toast_red;
         // The window must be added before startEnterAnim, which reads the window params from
         // rootView.
+        rootView.setVisibility(View.VISIBLE);
         if (!addToWindowManager(rootView)) {
             return false;
         }
