@@ -73,13 +73,16 @@ public abstract class UpZipUtil {
 
     private static void copyStreamToFile(InputStream zipInputStream, File outFile) throws IOException {
         FileOutputStream copyOut = new FileOutputStream(outFile);
-        byte[] buffer = new byte[8192];
-        int n;
-        while ((n = zipInputStream.read(buffer)) != -1) {
-            copyOut.write(buffer, 0, n);
-            copyOut.flush();
+        try {
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = zipInputStream.read(buffer)) != -1) {
+                copyOut.write(buffer, 0, n);
+                copyOut.flush();
+            }
+        } finally {
+            copyOut.close();
         }
-        copyOut.close();
     }
 
     public static void unzipFile(String rootDir, String zipFilePath, String targetDir, String dirName, int useDir)
@@ -89,6 +92,7 @@ public abstract class UpZipUtil {
         prepareOutDir(targetDir, useDir);
 
         ZipFile zipFile = new ZipFile(zipFilePath);
+        try {
         Enumeration<? extends ZipEntry> entryEnumeration = zipFile.entries();
 
         boolean isFirstEntry = true;
@@ -122,6 +126,8 @@ public abstract class UpZipUtil {
                 }
             }
         }
-        zipFile.close();
+        } finally {
+            zipFile.close();
+        }
     }
 }
