@@ -14,6 +14,12 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     private int spacing;
     private boolean includeEdge;
 
+    public GridSpacingItemDecoration(int spanCount, int spacing, boolean includeEdge) {
+        this.spanCount = spanCount;
+        this.spacing = spacing;
+        this.includeEdge = includeEdge;
+    }
+
     /**
      * spanCount is the divisor, so it must be above zero. Take 3 columns and 30px of spacing. With
      * edges, left/right per column is 30/10, 20/20 and 10/30. Without edges it is 0/20, 10/10 and
