@@ -229,11 +229,12 @@ public abstract class HYSVideoEditSdk {
      * 初始化登录状态
      */
     private static void initLoginState(ILiveSdkLoginApi loginApi) {
-        // Marks the host's user as logged in unconditionally. The previous uid is read before it
-        // is overwritten, so UidChanged carries both old and new. Both events fire on every start,
-        // even when the uid is unchanged.
+        // Marks the host's user as logged in when token info is available. The previous uid is
+        // read before it is overwritten, so UidChanged carries both old and new. Both events fire
+        // on every start, even when the uid is unchanged.
         if (loginApi.getTokenInfo() == null) {
             L.error("initLoginState tokenInfo ==  null");
+            return;
         }
         final long uid = loginApi.getTokenInfo().getUid();
         final long lastUid = LoginProperties.uid.get();
