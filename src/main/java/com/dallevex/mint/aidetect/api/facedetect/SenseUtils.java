@@ -23,8 +23,8 @@ public class SenseUtils {
 
         // The first 17 outputs take every other source point (0, 2, ... 32). The rest take source
         // points 33 to 63 and 84 to 103 in order, and 64 to 83 are skipped. Input needs at least
-        // 208 points for all slots to be filled; unreached slots stay 0.
-        for (int i = 0; i < srcPoints.length / 2; i++) {
+        // 104 points for all slots to be filled; unreached slots stay 0.
+        for (int i = 0; i < srcPoints.length; i++) {
             if (i < 17) {
                 landMarks[landMarkIndex++] = srcPoints[2 * i].x;
                 landMarks[landMarkIndex++] = srcPoints[2 * i].y;
