@@ -31,8 +31,8 @@ public class AsyncFaceDetect extends IFaceDetect {
 
     @Override
     public void init(Context context) {
-        // Repeated init is a no-op until stop clears the flag. After stop, init queues MSG_START
-        // again.
+        // Repeated init is a no-op until stop or release clears the flag. After either, init
+        // queues MSG_START again.
         if (detecting) {
             return;
         }
@@ -103,6 +103,7 @@ public class AsyncFaceDetect extends IFaceDetect {
         }
         thread = null;
         handler = null;
+        detecting = false;
     }
 
     @Override
