@@ -174,6 +174,8 @@ public class AiDetectManager extends IAiDetectManager
         }
 
         releaseTransformer();
+        frameWidth = 0;
+        frameHeight = 0;
 
         if (faceDetect != null) {
             faceDetect.release();
@@ -314,7 +316,7 @@ public class AiDetectManager extends IAiDetectManager
                 if (config.expressionDetectEnabled) {
                     expressionDetect.init(context);
                 } else {
-                    expressionDetect.start();
+                    expressionDetect.stop();
                 }
             }
         }
