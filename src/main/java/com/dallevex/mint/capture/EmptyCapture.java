@@ -117,7 +117,8 @@ public class EmptyCapture extends IVideoCapture
 
     private void drawFrame()
     {
-        if( timerHandler == null )
+        TimerHandler handler = timerHandler;
+        if( handler == null )
         {
             Log.e(TAG, "onDrawFrame, video has stop.");
             return;
@@ -138,6 +139,6 @@ public class EmptyCapture extends IVideoCapture
         runTime = SystemClock.uptimeMillis() - runTime;
         // Callback time is subtracted to keep the period. With 41 ms and a 10 ms callback the wait
         // is 31 ms, and a slow callback gives 0.
-        timerHandler.sendEmptyMessageDelayed(TimerHandler.MSG_DRAW_FRAME, Math.max(frameInterval - runTime, 0));
+        handler.sendEmptyMessageDelayed(TimerHandler.MSG_DRAW_FRAME, Math.max(frameInterval - runTime, 0));
     }
 }
