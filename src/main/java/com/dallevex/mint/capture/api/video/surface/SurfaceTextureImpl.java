@@ -160,7 +160,8 @@ public class SurfaceTextureImpl extends ISurface implements SurfaceTexture.OnFra
             return;
         }
 
-        if (handler == null) {
+        final Handler frameHandler = handler;
+        if (frameHandler == null) {
             MintLog.e(TAG, "onFrameAvailable mHandler == null");
             return;
         }
@@ -170,7 +171,7 @@ public class SurfaceTextureImpl extends ISurface implements SurfaceTexture.OnFra
         if (isOnHandlerThread()) {
             handleFrame(surfaceTexture);
         } else {
-            handler.post(new Runnable() {
+            frameHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     handleFrame(surfaceTexture);
