@@ -113,6 +113,7 @@ public class BitmapCapture extends IVideoCapture {
 
         int status = GLES20.glCheckFramebufferStatus(GLES20.GL_FRAMEBUFFER);
         if (status != GLES20.GL_FRAMEBUFFER_COMPLETE) {
+            GlHelper.deleteTexture(textureId);
             releaseGl();
 
             MintLog.e(TAG, "start, Framebuffer is not complete: " + Integer.toHexString(status));
@@ -179,7 +180,8 @@ public class BitmapCapture extends IVideoCapture {
      * next delay: a 41 ms interval minus 10 ms gives 31 ms, and the delay is never below 0.
      */
     private void drawFrame() {
-        if (mTimerHandler == null){
+        TimerHandler handler = mTimerHandler;
+        if (handler == null){
             Log.e(TAG, "onDrawFrame, video has stop.");
             return;
         }
@@ -199,7 +201,7 @@ public class BitmapCapture extends IVideoCapture {
         long end = SystemClock.uptimeMillis();
         long timespan = end - start;
 
-        mTimerHandler.sendEmptyMessageDelayed(TimerHandler.MSG_DRAW, Math.max(mFrameIntervalMS - timespan, 0));
+        handler.sendEmptyMessageDelayed(TimerHandler.MSG_DRAW, Math.max(mFrameIntervalMS - timespan, 0));
     }
 
     /**
