@@ -82,7 +82,7 @@ public class Camera2Capture extends ICameraCapture implements ISurface.Listener 
                 videoCaptureConfig.frameRect, videoCaptureConfig.secondaryFrameRect));
         // Portrait uses a face-specific transform (orientation 0 selects the back-camera matrix);
         // landscape uses no transform.
-        if(!SystemUI.isLandscape(this.config.contextRef.get())){
+        if(context == null || !SystemUI.isLandscape(context)){
 
             surface.setTransformMatrix(this.config.orientation == 0 ? TransformUtil.getBackCameraMatrix() : TransformUtil.getFrontCameraMatrix());
         }else{
@@ -208,7 +208,7 @@ public class Camera2Capture extends ICameraCapture implements ISurface.Listener 
 
     @Override
     public boolean isRunning() {
-        return hasError;
+        return camera != null && !hasError;
     }
 
     @Override
