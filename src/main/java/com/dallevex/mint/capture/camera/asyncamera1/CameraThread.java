@@ -53,7 +53,7 @@ public class CameraThread extends Thread {
         // is already assigned at this point.
         synchronized (lock) {
             ready = true;
-            lock.notify();
+            lock.notifyAll();
         }
         Looper.loop();
         // Runs after shutdown quits the loop, so the camera is stopped even if no release message
@@ -222,7 +222,7 @@ public class CameraThread extends Thread {
     }
 
     public boolean isCameraOpened() {
-        return camera != null && camera.isCameraOpenFailed();
+        return camera != null && !camera.isCameraOpenFailed();
     }
 
     public CameraParam getCameraParam() {
