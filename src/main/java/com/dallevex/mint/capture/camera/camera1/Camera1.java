@@ -559,7 +559,7 @@ public class Camera1 {
 
         @Override
         public String getIso() {
-            return camera != null ? camera.getParameters().get("iso-vlues") : "";
+            return camera != null ? camera.getParameters().get("iso-values") : "";
         }
 
         @Override
