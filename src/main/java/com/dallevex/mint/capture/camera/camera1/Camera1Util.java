@@ -17,6 +17,7 @@ import com.dallevex.mint.common.logutils.MintLog;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -257,7 +258,8 @@ public class Camera1Util {
 
     /**
      * The path is relative to the external storage root and the JPEG quality is 90. data must
-     * match the current preview size and format. Only FileNotFoundException is caught here.
+     * match the current preview size and format. Only FileNotFoundException and a failed close
+     * are caught here.
      */
     public static void saveYuvAsJpeg(Camera camera, byte[] data, String path) {
         try {
@@ -266,7 +268,15 @@ public class Camera1Util {
             YuvImage image = new YuvImage(data, parameters.getPreviewFormat(), size.width, size.height, null);
             File file = new File(Environment.getExternalStorageDirectory().getPath() + "/" + path);
             FileOutputStream filecon = new FileOutputStream(file);
-            image.compressToJpeg(new Rect(0, 0, image.getWidth(), image.getHeight()), 90, filecon);
+            try {
+                image.compressToJpeg(new Rect(0, 0, image.getWidth(), image.getHeight()), 90, filecon);
+            } finally {
+                try {
+                    filecon.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
