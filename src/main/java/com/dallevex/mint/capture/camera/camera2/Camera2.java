@@ -47,8 +47,8 @@ public class Camera2 {
     private CameraDevice cameraDevice = null;
     private CaptureRequest.Builder previewRequestBuilder = null;
     /**
-     * One permit guards opening and closing. openCamera takes it, only a stateCallback method
-     * gives it back, and closeCamera takes and returns it.
+     * One permit guards opening and closing. openCamera takes it and gives it back only when the
+     * open fails; otherwise a stateCallback method gives it back. closeCamera takes and returns it.
      */
     private Semaphore cameraOpenCloseLock = new Semaphore(1);
 
@@ -68,22 +68,22 @@ public class Camera2 {
         this.surface = surface;
         int face = CameraFaceType.toLensFacing(config.orientation);
         try {
-            // The permit is not released on this path; it stays held until the device reports
-            // opened, disconnected or error.
+            // The permit stays held until the device reports opened, disconnected or error, or
+            // until the open fails below.
             if (!cameraOpenCloseLock.tryAcquire(2500, TimeUnit.MILLISECONDS)) {
                 throw new RuntimeException("Time out waiting to lock camera opening.");
             }
             String[] cameraIds = cameraManager.getCameraIdList();
-            // cameraId is set only when a lens matches; cameraCharacteristics is the last camera
-            // examined, which is the match only if the loop broke.
+            // cameraId and cameraCharacteristics are set only when a lens matches.
             for (String id : cameraIds) {
-                cameraCharacteristics = cameraManager.getCameraCharacteristics(id);
-                Integer cameraFace = cameraCharacteristics.get(CameraCharacteristics.LENS_FACING);
+                CameraCharacteristics characteristics = cameraManager.getCameraCharacteristics(id);
+                Integer cameraFace = characteristics.get(CameraCharacteristics.LENS_FACING);
                 if (cameraFace == null) {
                     continue;
                 }
                 if (cameraFace == face) {
                     cameraId = id;
+                    cameraCharacteristics = characteristics;
                     break;
                 }
             }
@@ -100,21 +100,25 @@ public class Camera2 {
         startBackgroundThread();
 
         if (cameraCharacteristics == null) {
+            cameraOpenCloseLock.release();
             return false;
         }
         Integer level = cameraCharacteristics.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
         if (level == null) {
+            cameraOpenCloseLock.release();
             return false;
         }
         hardwareLevel = level;
         Float maxZoomRatio = cameraCharacteristics.get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM);
         if (maxZoomRatio == null) {
+            cameraOpenCloseLock.release();
             return false;
         }
         maxZoom = maxZoomRatio;
         StreamConfigurationMap map = cameraCharacteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
 
         if (map == null) {
+            cameraOpenCloseLock.release();
             return false;
         }
 
@@ -177,6 +181,8 @@ public class Camera2 {
             cameraManager.openCamera(cameraId, stateCallback, null);
         } catch (CameraAccessException e) {
             e.printStackTrace();
+            cameraOpenCloseLock.release();
+            return false;
         }
         return true;
     }
@@ -219,12 +225,12 @@ public class Camera2 {
                 return;
             }
 
-            // The zoom is clamped to [0, maxZoom].
+            // The zoom is clamped to [1, maxZoom].
             zoomLevel = zoom;
             if (zoomLevel > maxZoom) {
                 zoomLevel = maxZoom;
-            } else if(zoomLevel < 0){
-                zoomLevel = 0;
+            } else if(zoomLevel < 1){
+                zoomLevel = 1;
             }
 
             // ratio is the fraction of each axis kept. For example, a 4000x3000 array at zoom 2
@@ -404,16 +410,20 @@ public class Camera2 {
 
         @Override
         public void onDisconnected(CameraDevice cameraDevice) {
-            // Releasing here lets a closeCamera that is waiting on the lock proceed after a lost
-            // device.
-            cameraOpenCloseLock.release();
+            // When the device is lost before onOpened, releasing here lets a closeCamera that is
+            // waiting on the lock proceed.
+            if (Camera2.this.cameraDevice != cameraDevice) {
+                cameraOpenCloseLock.release();
+            }
             cameraDevice.close();
             Camera2.this.cameraDevice = null;
         }
 
         @Override
         public void onError(CameraDevice cameraDevice, int i) {
-            cameraOpenCloseLock.release();
+            if (Camera2.this.cameraDevice != cameraDevice) {
+                cameraOpenCloseLock.release();
+            }
             cameraDevice.close();
             Camera2.this.cameraDevice = null;
         }
