@@ -72,23 +72,29 @@ public class HighFpsCamera2 {
 
             //开启预览
             createPreviewSession();
-            // The lock taken in open() is released only here or in onDisconnected/onError, so the
-            // next open() or closeCamera() waits until this callback has run.
+            // The lock taken in open() is released here, in onDisconnected/onError, or by open()
+            // itself when it returns early, so the next open() or closeCamera() waits until this
+            // callback has run.
             cameraOpenCloseLock.release();
         }
 
         @Override
         public void onDisconnected(CameraDevice camera) {
-            // Release before closing so a concurrent closeCamera() can take the lock; cameraDevice
-            // is cleared so createPreviewSession and closeCamera skip it.
-            cameraOpenCloseLock.release();
+            // When the device is lost before onOpened, release before closing so a concurrent
+            // closeCamera() can take the lock; cameraDevice is cleared so createPreviewSession and
+            // closeCamera skip it.
+            if (cameraDevice != camera) {
+                cameraOpenCloseLock.release();
+            }
             camera.close();
             cameraDevice = null;
         }
 
         @Override
         public void onError(CameraDevice camera, int error) {
-            cameraOpenCloseLock.release();
+            if (cameraDevice != camera) {
+                cameraOpenCloseLock.release();
+            }
             camera.close();
             cameraDevice = null;
         }
@@ -105,7 +111,8 @@ public class HighFpsCamera2 {
         CameraCharacteristics characteristics = null;
         int cameraType = CameraFaceType.toLensFacing(config.orientation);
         try {
-            // Held until a cameraStateCallback method releases it. If no callback arrives within
+            // Held until a cameraStateCallback method releases it, or until open() returns early
+            // without opening the camera. If no callback arrives within
             // 2.5 s, open() throws instead of blocking.
             if (!cameraOpenCloseLock.tryAcquire(2500, TimeUnit.MILLISECONDS)) {
                 throw new RuntimeException("Time out waiting to lock camera opening.");
@@ -114,10 +121,11 @@ public class HighFpsCamera2 {
             //获取摄像头id
             String[] cameraIds = cameraManager.getCameraIdList();
             for (String id : cameraIds) {
-                characteristics = cameraManager.getCameraCharacteristics(id);
+                CameraCharacteristics candidate = cameraManager.getCameraCharacteristics(id);
                 //获取摄像头前置还是后置
-                Integer facing = characteristics.get(CameraCharacteristics.LENS_FACING);
+                Integer facing = candidate.get(CameraCharacteristics.LENS_FACING);
                 if (facing != null && facing == cameraType) {
+                    characteristics = candidate;
                     cameraId = id;
                     break;
                 }
@@ -132,11 +140,13 @@ public class HighFpsCamera2 {
         startBackgroundThread();
 
         if (null == characteristics) {
+            cameraOpenCloseLock.release();
             return false;
         }
 
         Integer level = characteristics.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
         if (null == level) {
+            cameraOpenCloseLock.release();
             return false;
         }
         hardwareLevel = level;
@@ -144,6 +154,7 @@ public class HighFpsCamera2 {
 
         Float maxZoom = characteristics.get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM);
         if (null == maxZoom) {
+            cameraOpenCloseLock.release();
             return false;
         }
         this.maxZoom = maxZoom;
@@ -151,6 +162,7 @@ public class HighFpsCamera2 {
 
         StreamConfigurationMap streamMap = characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
         if (null == streamMap) {
+            cameraOpenCloseLock.release();
             return false;
         }
 
@@ -181,7 +193,7 @@ public class HighFpsCamera2 {
         }
 
         //输出分辨率
-        Size[] sizes = streamMap.getOutputSizes(this.surface.getSurfaceClass());
+        Size[] sizes = streamMap.getHighSpeedVideoSizes();
         Size previewSize = new Size(0, 0);
         if (null != sizes) {
             Log.i(TAG, String.format(Locale.US, "outputSizes=%s", Arrays.toString(sizes)));
@@ -221,6 +233,8 @@ public class HighFpsCamera2 {
             cameraManager.openCamera(cameraId, cameraStateCallback, null);
         } catch (CameraAccessException e) {
             e.printStackTrace();
+            cameraOpenCloseLock.release();
+            return false;
         }
 
 
