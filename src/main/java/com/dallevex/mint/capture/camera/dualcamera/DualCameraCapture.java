@@ -86,7 +86,7 @@ public class DualCameraCapture extends ICameraCapture implements ISurface.Listen
             }
             CameraConfig info = (CameraConfig) config;
             // The secondary config is null, so only the main camera will be opened.
-            dualCameraConfig = new DualCameraConfig(info.contextRef.get(), info.orientation, info.width,
+            dualCameraConfig = new DualCameraConfig(info.contextRef != null ? info.contextRef.get() : null, info.orientation, info.width,
                     info.height, info.frameRate, null,
                     info.imageCollect, info.frameRect, info.secondaryFrameRect);
         } else {
@@ -224,10 +224,12 @@ public class DualCameraCapture extends ICameraCapture implements ISurface.Listen
         }
 
         MintLog.c(TAG, "switchCamera");
-        // New surfaces are built before the switch is posted, so the reopened cameras attach to
-        // them.
-        releaseSurfaces();
+        // The camera thread is stopped before the old surfaces are released. New surfaces are
+        // built before the switch is posted, so the reopened cameras attach to them.
+        release();
+        createCameraThread();
         setupSurfaces(cameraConfig);
+        cameraThread.postStart(cameraConfig);
         cameraThread.postSwitchCamera();
         cameraThread.postSetSurfaces(mainSurface, extraSurface, previewCallback);
     }
@@ -293,7 +295,7 @@ public class DualCameraCapture extends ICameraCapture implements ISurface.Listen
 
     @Override
     public boolean isRunning() {
-        return false;
+        return cameraThread != null && cameraThread.isMainCameraReady();
     }
 
     @Override
@@ -326,11 +328,12 @@ public class DualCameraCapture extends ICameraCapture implements ISurface.Listen
             return;
         }
 
-        // Teardown and rebuild follow the init order: surfaces are dropped, camera release is
-        // queued, the config is updated, and then new surfaces, start and surface attach follow.
-        releaseSurfaces();
+        // Teardown and rebuild follow the init order: the camera thread is stopped before the
+        // surfaces are dropped, a new thread is created, the config is updated, and then new
+        // surfaces, start and surface attach follow.
+        release();
 
-        cameraThread.postRelease();
+        createCameraThread();
 
         config.secondaryConfig = secondaryConfig;
 
