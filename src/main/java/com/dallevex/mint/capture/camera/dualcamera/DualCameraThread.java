@@ -90,8 +90,9 @@ final class DualCameraThread extends HandlerThread implements Handler.Callback {
 
             cameraParam = param;
 
-            if (captureRef.get().getListener() != null) {
-                captureRef.get().getListener().onCameraParam(param);
+            DualCameraCapture capture = captureRef.get();
+            if (capture != null && capture.getListener() != null) {
+                capture.getListener().onCameraParam(param);
             }
         }
 
@@ -116,6 +117,7 @@ final class DualCameraThread extends HandlerThread implements Handler.Callback {
             if (!extraCamera.startCamera(extra)) {
                 MintLog.e(TAG, "startCamera, extra camera start error");
                 extraCamera.stopCamera();
+                extraCamera = null;
             }
 
             mainCamera = new Camera1();
@@ -147,6 +149,7 @@ final class DualCameraThread extends HandlerThread implements Handler.Callback {
             if (!extraCamera.startCamera(extra)) {
                 MintLog.e(TAG, "startCamera, extra camera start error");
                 extraCamera.stopCamera();
+                extraCamera = null;
             }
         }
     }
@@ -363,10 +366,9 @@ final class DualCameraThread extends HandlerThread implements Handler.Callback {
     }
 
     public boolean isMainCameraReady() {
-        // Returns what isCameraOpenFailed reports for the main camera, and false when there is
-        // none.
+        // True when a main camera exists and its open did not fail.
         if (mainCamera != null) {
-            return mainCamera.isCameraOpenFailed();
+            return !mainCamera.isCameraOpenFailed();
         }
         return false;
     }
