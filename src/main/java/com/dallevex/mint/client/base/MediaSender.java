@@ -76,7 +76,7 @@ public class MediaSender {
                 // thread may finish later on its own.
                 senderThread.join(3 * 1000);
             } catch (InterruptedException e) {
-                // Intended
+                Thread.currentThread().interrupt();
             }
             MintLog.info(TAG, "stop success");
             senderHandler = null;
@@ -97,9 +97,11 @@ public class MediaSender {
                 MintLog.error(TAG, "sendAudio, mHandler == null");
                 return;
             }
-            // Audio is not queued. It goes straight to the upload on the caller's thread while the
-            // lock is held, so stop cannot clear the handler mid-call.
-            senderHandler.sendAudio(data, size, sendTs);
+            // Audio is queued like video, so the upload is only used on the sender thread. The
+            // bytes are copied because the caller may reuse its buffer after this returns.
+            Message msg = Message.obtain(senderHandler, SenderHandler.MSG_SEND_AUDIO,
+                    new Object[]{data != null ? data.clone() : null, size, sendTs});
+            senderHandler.sendMessage(msg);
         }
     }
 
@@ -297,7 +299,7 @@ public class MediaSender {
             upload = null;
         }
 
-        // Called directly from the caller's thread, so read the field once.
+        // Called on the sender thread from handleMessage; the field is read once.
         private void sendAudio(byte[] data, int length, long timestamp) {
             // The field is written on the sender thread, so the single read keeps the null check
             // and the call on the same instance.
