@@ -51,9 +51,9 @@ public class AudioDoubleFrame {
             }
             System.arraycopy(buf, 0, buffer, filledLength, length);
             if (listener != null) {
-                // Always reports buffer.length bytes, and the same array is refilled by the next
+                // Reports only the bytes filled by the pair, and the same array is refilled by the next
                 // pair, so listeners must finish with it before the next push.
-                listener.onAudioFrame(buffer, buffer.length, timestamp);
+                listener.onAudioFrame(buffer, filledLength + length, timestamp);
             }
 
         }
