@@ -254,6 +254,7 @@ public class AudioHandler extends Handler implements IAudioCapture.Listener, Aud
 
         if (config == null) {
             MintLog.e(TAG, "startCapture mConfig is null");
+            return;
         }
         if (capture != null) {
             capture.init(config.sampleRate, config.channelCount, config.bitWidth);
@@ -387,11 +388,12 @@ public class AudioHandler extends Handler implements IAudioCapture.Listener, Aud
 
         // Called directly on the caller's thread, not through the message queue; returns 0 when no
         // capture exists.
-        if (null == capture) {
+        IAudioCapture localCapture = capture;
+        if (null == localCapture) {
             return 0;
         }
 
-        return capture.process(uri, buffer, length, outSize, outputSampleRate, channel);
+        return localCapture.process(uri, buffer, length, outSize, outputSampleRate, channel);
     }
 
     private void loadMusic(String uri) {
