@@ -89,6 +89,7 @@ public class AudioStream {
                 // interrupt the references are cleared anyway.
                 thread.join(3000);
             } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
 
             MintLog.info(TAG, "stopStream end");
