@@ -29,7 +29,7 @@ public class CollectBuffer {
     }
 
     /**
-     * Input is ignored while no listener is set. At most one frame is delivered per call; the rest
+     * Input is ignored while no listener is set. Every complete frame is delivered per call; the rest
      * stays buffered.
      */
     public void putFrame(byte[] frame, int len) {
@@ -37,17 +37,18 @@ public class CollectBuffer {
             Log.d(TAG, "putFrame, len=" + len);
             // Bytes beyond the ring's free space are dropped, and the returned count is unchecked.
             circleBuffer.write(frame, len);
-            // The time of the first call after each delivered frame is reported with the next
-            // frame.
+            // The time of the first call after each delivered frame is reported with the frames
+            // delivered next.
             if (timestamp == 0)
                 timestamp = TimeUtil.getTimestamp();
 
-            if (circleBuffer.getReadableSize() >= FRAME_SIZE) {
+            while (circleBuffer.getReadableSize() >= FRAME_SIZE) {
                 Log.d(TAG, "onCollectBufferResult, len=" + FRAME_SIZE);
                 byte[] frameTemp = new byte[FRAME_SIZE];
                 circleBuffer.read(frameTemp, frameTemp.length);
                 listener.onBufferCollected(frameTemp, frameTemp.length, timestamp);
-                timestamp = 0;
+                if (circleBuffer.getReadableSize() < FRAME_SIZE)
+                    timestamp = 0;
             }
         }
 
