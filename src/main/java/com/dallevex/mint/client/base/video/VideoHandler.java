@@ -606,7 +606,8 @@ public class VideoHandler extends Handler implements IVideoCapture.Listener, Dua
         }
 
         if (mVideoEncoder != null) {
-            mVideoEncoder.start();
+            mVideoEncoder.setListener(null);
+            mVideoEncoder.stop();
             mVideoEncoder = null;
         }
 
@@ -1168,7 +1169,7 @@ public class VideoHandler extends Handler implements IVideoCapture.Listener, Dua
         }
         stopFrameRatePolicy();
 
-        if (!LiveMode.isVoiceChatMode(mVideoConfig.width)) {
+        if (mVideoConfig != null && !LiveMode.isVoiceChatMode(mVideoConfig.width)) {
             long start = SystemClock.uptimeMillis();
             if (mCapture instanceof ICameraCapture) {
                 // Any queued camera check is cancelled before the camera is released.
@@ -1237,6 +1238,8 @@ public class VideoHandler extends Handler implements IVideoCapture.Listener, Dua
         } catch (Exception e) {
             MintLog.e(TAG, "startEncode Fail=" + e);
             ApmTrackerCore.getInstance().onEncodeFail();
+            mVideoEncoder.setListener(null);
+            mVideoEncoder = null;
         }
         MintLog.info(TAG, "startEncode end...");
     }
@@ -1267,7 +1270,7 @@ public class VideoHandler extends Handler implements IVideoCapture.Listener, Dua
                 // when hardware encode is on. At 30 or below, none runs.
                 stopFrameRatePolicy();
                 // 采集帧率高于配置时启用丢帧策略
-                if (mVideoConfig.orientation < fps && mVideoConfig.enableHardwareEncode) {
+                if (mVideoConfig != null && mVideoConfig.orientation < fps && mVideoConfig.enableHardwareEncode) {
                     startDropFrameRatePolicy(fps);
                 }
             }
@@ -1555,10 +1558,10 @@ public class VideoHandler extends Handler implements IVideoCapture.Listener, Dua
             return;
         }
         boolean isCameraRunning = ((ICameraCapture) mCapture).isRunning();
-        if (isCameraRunning) {
-            // Each check that finds isRunning() true restarts the preview and re-arms itself. The
+        if (!isCameraRunning) {
+            // Each check that finds isRunning() false restarts the preview and re-arms itself. The
             // counter runs 0 through 3, so there are at most four restarts, 3000 ms apart, before
-            // checks stop. A false result ends the cycle without rescheduling.
+            // checks stop. A true result ends the cycle without rescheduling.
             if (mCameraFailCount > MAX_CAMERA_FAIL_COUNT) {
                 MintLog.info(TAG, "checkCameraImpl failed");
                 return;
@@ -2071,8 +2074,11 @@ public class VideoHandler extends Handler implements IVideoCapture.Listener, Dua
     }
 
     private void flushEncoder() {
+        // A new encoder starts with a key frame, so the running encoder is restarted with the
+        // same settings, as updateDrawData does.
         if (mVideoEncoder != null) {
-            mVideoEncoder.stop();
+            stopEncode();
+            startEncode(mVideoEncodeConfig);
         }
     }
 
