@@ -137,6 +137,7 @@ public class VideoStream {
             try {
                 thread.join(3000);
             } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
                 MintLog.e(TAG, "mThread join() was interrupted", e);
             }
             // These are cleared even when the join timed out and the thread is still alive.
@@ -595,6 +596,7 @@ public class VideoStream {
      * off the handler thread.
      */
     public GameControlData processGameControl(GameControlData gameControlData) {
+        FutureTask<GameControlData> future;
         synchronized (lock) {
             if (handler == null) {
                 return null;
@@ -606,28 +608,17 @@ public class VideoStream {
                 return handler.applyGameControl(gameControlData);
             } else {
                 if (gameControlData.boolValue) {
-                    try {
-                        Callable<GameControlData> callable = new Callable<GameControlData>() {
-                            @Override
-                            public GameControlData call() throws Exception {
-                                if (handler != null) {
-                                    return handler.applyGameControl(gameControlData);
-                                }
-                                return null;
+                    Callable<GameControlData> callable = new Callable<GameControlData>() {
+                        @Override
+                        public GameControlData call() throws Exception {
+                            if (handler != null) {
+                                return handler.applyGameControl(gameControlData);
                             }
-                        };
-                        FutureTask<GameControlData> future = new FutureTask<>(callable);
-                        handler.post(future);
-                        // Blocks the caller, still holding lock, until the handler thread runs the
-                        // task. Handler-thread code that takes lock in the meantime deadlocks.
-                        return future.get();
-                    } catch (ExecutionException e) {
-                        e.printStackTrace();
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
-                    // Failures are only printed and come back as null.
-                    return null;
+                            return null;
+                        }
+                    };
+                    future = new FutureTask<>(callable);
+                    handler.post(future);
                 } else {
                     // Queued without waiting, so the caller always gets null here.
                     Message message = handler.obtainMessage(238, gameControlData);
@@ -635,6 +626,23 @@ public class VideoStream {
                     return null;
                 }
             }
+        }
+        // Blocks the caller, with lock released, until the handler thread runs the task.
+        try {
+            return future.get();
+        } catch (ExecutionException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) {
+                throw (RuntimeException) cause;
+            }
+            if (cause instanceof Error) {
+                throw (Error) cause;
+            }
+            throw new RuntimeException(cause);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            MintLog.e(TAG, "processGameControl was interrupted", e);
+            return null;
         }
     }
 
