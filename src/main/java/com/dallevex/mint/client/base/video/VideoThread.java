@@ -28,7 +28,7 @@ public class VideoThread extends Thread {
             // sees a non-null handler.
             synchronized (lock) {
                 ready = true;
-                lock.notify();
+                lock.notifyAll();
             }
 
             Looper.loop();
