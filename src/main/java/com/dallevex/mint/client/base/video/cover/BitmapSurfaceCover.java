@@ -93,14 +93,16 @@ public class BitmapSurfaceCover extends IVideoCover implements SurfaceTexture.On
         MintLog.info(logTag, "destroyTexture");
         // The Surface writes into the SurfaceTexture, so it is released first. The GL texture is
         // deleted last, and the size is reset so the next update rebuilds everything.
-        if (surface != null) {
-            surface.release();
-            surface = null;
-        }
-        if (surfaceTexture != null) {
-            surfaceTexture.detachFromGLContext();
-            surfaceTexture.release();
-            surfaceTexture = null;
+        synchronized (surfaceLock) {
+            if (surface != null) {
+                surface.release();
+                surface = null;
+            }
+            if (surfaceTexture != null) {
+                surfaceTexture.detachFromGLContext();
+                surfaceTexture.release();
+                surfaceTexture = null;
+            }
         }
         textureId = GlHelper.deleteTexture(textureId);
         textureWidth = 0;
@@ -136,7 +138,11 @@ public class BitmapSurfaceCover extends IVideoCover implements SurfaceTexture.On
     @Override
     public void onFrameAvailable(SurfaceTexture surfaceTexture) {
         Log.d("BitmapSurfaceCover", "onFrameAvailable");
-        this.surfaceTexture.updateTexImage();
+        synchronized (surfaceLock) {
+            if (this.surfaceTexture != null) {
+                this.surfaceTexture.updateTexImage();
+            }
+        }
     }
 
     @Override
