@@ -21,12 +21,13 @@ public abstract class ICanvasDrawer {
     private Runnable drawTask = new Runnable() {
         @Override
         public void run() {
-            if (handler == null || surface == null) {
+            Handler currentHandler = handler;
+            if (currentHandler == null || surface == null) {
                 return;
             }
             // Removing queued copies of this task merges several scheduleDraw calls into one
             // paint.
-            handler.removeCallbacks(drawTask);
+            currentHandler.removeCallbacks(drawTask);
             synchronized (surfaceLock) {
                 if (surface != null) {
                     try {
@@ -60,9 +61,10 @@ public abstract class ICanvasDrawer {
     }
 
     public void setSurface(Surface surface) {
-        if (handler != null) {
+        Handler currentHandler = handler;
+        if (currentHandler != null) {
             // Pending draws are cancelled before the surface is swapped.
-            handler.removeCallbacks(drawTask);
+            currentHandler.removeCallbacks(drawTask);
         }
         synchronized (surfaceLock) {
             this.surface = surface;
@@ -70,10 +72,11 @@ public abstract class ICanvasDrawer {
     }
 
     public void scheduleDraw() {
-        if (handler == null || surface == null) {
+        Handler currentHandler = handler;
+        if (currentHandler == null || surface == null) {
             return;
         }
-        handler.post(drawTask);
+        currentHandler.post(drawTask);
     }
 
     /**
