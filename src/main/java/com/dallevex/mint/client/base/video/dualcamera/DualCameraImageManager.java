@@ -35,10 +35,13 @@ public class DualCameraImageManager {
     }
 
     /**
-     * Buffers are allocated only while both ids are -1, so a later config with another size keeps
-     * the existing texture.
+     * Buffers are allocated only while both ids are -1; a later config with another size releases
+     * the existing texture so that a new one of the new size is created.
      */
     public void setConfig(DualCameraManagerConfig config) {
+        if (null != this.config && (this.config.width != config.width || this.config.height != config.height)) {
+            destroyBuffers();
+        }
         this.config = config;
 
         initBuffers();
