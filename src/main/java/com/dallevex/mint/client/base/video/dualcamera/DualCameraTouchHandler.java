@@ -145,6 +145,7 @@ public class DualCameraTouchHandler {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (dragging) {
                     if (null != listener) {
                         MintLog.info(TAG, "onFinishTouchReport");
