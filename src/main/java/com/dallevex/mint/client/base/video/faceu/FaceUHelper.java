@@ -201,6 +201,9 @@ public class FaceUHelper {
                 (int)(facePoint.x * pointWidth),
                 (int)(facePoint.y * pointHeight) + (flipped ? (int)scale : 0));
         noFaceDetected = false;
+        if (!isStickerEmpty()) {
+            updateVertices();
+        }
     }
 
     /**
