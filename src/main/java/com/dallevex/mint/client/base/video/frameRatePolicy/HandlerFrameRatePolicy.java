@@ -25,6 +25,9 @@ public class HandlerFrameRatePolicy implements IFrameRatePolicy {
     public void start(FrameRatePolicyConfig config) {
         // The handler binds to the calling thread's Looper. It is created before the rate check,
         // so a later valid updateConfig can still start dispatch.
+        if (mPolicyHandler != null) {
+            mPolicyHandler.cancelPending();
+        }
         mPolicyHandler = new PolicyHandler(this);
         if (config.frameRate <= 0) {
             MintLog.e(TAG, "update frameRate <=0, value:%d", config.frameRate);
