@@ -59,6 +59,9 @@ public class TimerFrameRatePolicy implements IFrameRatePolicy {
         if (mFrameRate != config.frameRate) {
             mFrameRate = config.frameRate;
             MintLog.info(TAG, "update, frameRate=%d", mFrameRate);
+            if (mTimer == null) {
+                return;
+            }
             cancelTimer();
             // After a rate change the first tick comes one new period later, not immediately.
             scheduleTimer(mFrameRate, 1000/mFrameRate);
