@@ -172,6 +172,7 @@ public class SurfacePreview extends IPreview{
             // 先绘制到离屏framebuffer，再按视口绘制到surface
             ensureFramebuffer();
             GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, framebufferId);
+            GLES20.glViewport(0, 0, textureWidth, textureHeight);
             clearScreen();
 
             config.drawData.updateSelfTexture(data.textureId, data.textureTarget, data.width, data.height);
