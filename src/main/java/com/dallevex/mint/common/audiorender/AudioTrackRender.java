@@ -52,9 +52,10 @@ public class AudioTrackRender implements IAudioRender {
         // stop first.
         if (null == audioTrack) {
             int channelConfig = getChannelConfig(channelCount);
-            int bufferSizeInBytes = AudioTrack.getMinBufferSize(sampleRateInHz, channelConfig, AudioFormat.ENCODING_PCM_16BIT);
+            int audioFormat = bitIs16 ? AudioFormat.ENCODING_PCM_16BIT : AudioFormat.ENCODING_PCM_8BIT;
+            int bufferSizeInBytes = AudioTrack.getMinBufferSize(sampleRateInHz, channelConfig, audioFormat);
 
-            audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, sampleRateInHz, channelConfig, AudioFormat.ENCODING_PCM_16BIT, bufferSizeInBytes, AudioTrack.MODE_STREAM);
+            audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, sampleRateInHz, channelConfig, audioFormat, bufferSizeInBytes, AudioTrack.MODE_STREAM);
             // A track that failed to initialize is still kept, so later start calls do nothing
             // until stop releases it.
             if (audioTrack.getState() == AudioTrack.STATE_INITIALIZED) {
