@@ -103,7 +103,7 @@ public class MultiDrawHelper {
             MintLog.error("MultiPkDrawHelper", "draw, is not ready.");
             return;
         }
-        drawRectNormal.drawIndexed(texId, vBuffer, indexVertexNum, 2, 8, texBuffer, vpMatrix, iBuffer);
+        drawRectNormal.drawIndexed(texId, vBuffer, Math.min(indexVertexNum, iBuffer.capacity()), 2, 8, texBuffer, vpMatrix, iBuffer);
     }
 
     public void drawWithOffset(FullFrameRect drawRectNormal, float[] vpMatrix, int texId, int indexOffset, int vertexbase) {
@@ -116,7 +116,7 @@ public class MultiDrawHelper {
             MintLog.error("MultiPkDrawHelper", "draw, is not ready.");
             return;
         }
-        drawRectNormal.drawIndexedWithOffset(texId, indexOffset, vertexbase, vBuffer, indexVertexNum, 2, 8, texBuffer, vpMatrix, iBuffer);
+        drawRectNormal.drawIndexedWithOffset(texId, indexOffset, vertexbase, vBuffer, Math.min(indexVertexNum, iBuffer.capacity()), 2, 8, texBuffer, vpMatrix, iBuffer);
     }
 
     public List getDrawList() {
