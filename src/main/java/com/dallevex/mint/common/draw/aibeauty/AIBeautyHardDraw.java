@@ -85,8 +85,8 @@ public class AIBeautyHardDraw extends IDraw {
 
     @Override
     protected void onGeometryChanged() {
-        // This crop scales by stride over data size. For example, width 720 and strideW 768 give
-        // right = 768/720 ≈ 1.067.
+        // This crop scales by data size over stride. For example, width 720 and strideW 768 give
+        // right = 720/768 ≈ 0.9375.
         boolean changed = dataWidth != dataStrideW || dataHeight != dataStrideH;
         RectF uv;
         if (this.texRect == null) {
@@ -95,8 +95,8 @@ public class AIBeautyHardDraw extends IDraw {
             uv = new RectF(this.texRect);
         }
         if (changed) {
-            uv.right = uv.right * dataStrideW / dataWidth;
-            uv.bottom = uv.bottom * dataStrideH / dataHeight;
+            uv.right = uv.right * dataWidth / dataStrideW;
+            uv.bottom = uv.bottom * dataHeight / dataStrideH;
         }
         drawHelper.updateSize(dataWidth, dataHeight, viewport, uv);
     }
