@@ -85,8 +85,8 @@ public class LinkHardDraw extends IDraw {
 
     @Override
     protected void onGeometryChanged() {
-        // Crops by stride over data size. For example, height 720 and strideH 736 give bottom =
-        // 736/720 ≈ 1.022.
+        // Crops by data size over stride. For example, height 720 and strideH 736 give bottom =
+        // 720/736 ≈ 0.978.
         boolean changed = dataWidth != dataStrideW || dataHeight != dataStrideH;
         RectF uv;
         if (this.texRect == null) {
@@ -95,8 +95,8 @@ public class LinkHardDraw extends IDraw {
             uv = new RectF(this.texRect);
         }
         if (changed) {
-            uv.right = uv.right * dataStrideW / dataWidth;
-            uv.bottom = uv.bottom * dataStrideH / dataHeight;
+            uv.right = uv.right * dataWidth / dataStrideW;
+            uv.bottom = uv.bottom * dataHeight / dataStrideH;
         }
         // Only the geometry of the current mode is rebuilt.
         if (isMultiDraw()) {
@@ -137,6 +137,9 @@ public class LinkHardDraw extends IDraw {
             drawHelper = new MultiDrawHelper();
         }
         drawHelper.updateVertices(drawList, viewport);
+        if (dataWidth > 0 && dataHeight > 0) {
+            onGeometryChanged();
+        }
     }
 
     public List getDrawList() {
