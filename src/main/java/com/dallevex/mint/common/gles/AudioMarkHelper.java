@@ -45,6 +45,9 @@ public class AudioMarkHelper {
 
     public void draw(FullFrameRect textRect, final int width, final int height, boolean sourceRotate) {
         final int textureId = getTextureId();
+        if (textureId == -1) {
+            return;
+        }
 
         // The layout is computed once and cached. release() zeroes markWidth so the next draw
         // recomputes it.
@@ -159,7 +162,14 @@ public class AudioMarkHelper {
         Bitmap bitmap = null;
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-        bitmap = BitmapFactory.decodeStream(is, null, options);
+        try {
+            bitmap = BitmapFactory.decodeStream(is, null, options);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+            }
+        }
         return bitmap;
     }
 
