@@ -184,8 +184,8 @@ public class BKRenderWrapperImpl implements IBKRenderWrapper {
                         MintLog.i(logTag, "setDisPlayRect %d, %d, %d, %d", left, top, rectWidth, rectHeight);
                     }
                 }
-                // Applies the mirror state already held in config. setEnabled also stores it, so a
-                // value set before initialize takes effect here.
+                // Applies the mirror state already held in config. setEnabled also stores it once
+                // config exists.
                 setEnabled(this.config.mirror);
             }
         }
@@ -225,6 +225,11 @@ public class BKRenderWrapperImpl implements IBKRenderWrapper {
             renderEngine.release();
             renderEngine = null;
         }
+
+        musicStickerWrapper = null;
+        gameCollectionEffect = null;
+        gameControl = null;
+        colorFilterAdjustEffect = null;
 
         if (null != listener) {
             listener.onInitialized();
@@ -368,8 +373,10 @@ public class BKRenderWrapperImpl implements IBKRenderWrapper {
      */
     @Override
     public void setEnabled(boolean isMirror) {
-        // The mirror flag is stored even without a renderer so that initialize can apply it later.
-        config.mirror = isMirror;
+        // The mirror flag is stored even without a renderer, as long as config exists.
+        if (null != config) {
+            config.mirror = isMirror;
+        }
         if (null == renderWrapper) {
             MintLog.e(logTag, "setMirror, mBKRenderWrapper == null");
             return;
@@ -1073,6 +1080,7 @@ public class BKRenderWrapperImpl implements IBKRenderWrapper {
                     currentFilterEffect = filterEffect;
                     setIntensity(filterIntensity);
                 } else {
+                    defaultFilterEffect.activate();
                     currentFilterEffect = defaultFilterEffect;
                 }
 
