@@ -9,6 +9,9 @@ import com.dallevex.mtp.api.MTPApi
 import com.dallevex.mtp.clouddetect.task.DetectTaskManager
 import java.net.Inet4Address
 import java.net.InetAddress
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 
@@ -60,7 +63,8 @@ object DnsUtils {
         val ips = ArrayList<String>()
         runBlocking {
             withTimeout(timeout) {
-                InetAddress.getAllByName(host)?.forEach {
+                val addresses = CoroutineScope(Dispatchers.IO).async { InetAddress.getAllByName(host) }
+                addresses.await()?.forEach {
                     if (onlyIpv4 && it !is Inet4Address) return@forEach
                     val hostAddress = it.hostAddress ?: return@forEach
                     ips.add(hostAddress)
