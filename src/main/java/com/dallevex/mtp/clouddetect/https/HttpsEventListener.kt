@@ -142,7 +142,7 @@ class HttpsEventListener : EventListener() {
         MTPApi.LOGGER.debug(TAG, "connectFailed")
 
         eventLog += "\nconnectFailed: $ioe"
-        // errorCode and eventLog are never reset, so later attempts also report earlier failures.
+        // errorCode and eventLog are reset when the next attempt starts in dnsStart.
         errorCode = -2
         connectDuration = SystemClock.elapsedRealtime() - connectStartTime
         connectDurations.put(attemptIndex, connectDuration)
@@ -151,11 +151,11 @@ class HttpsEventListener : EventListener() {
 
     override fun dnsStart(call: Call, domainName: String) {
         super.dnsStart(call, domainName)
-        // This is checked before the increment. callStartTime is set only on the first two lookups
-        // (index -1 and 0), so total durations for later attempts count from the second lookup.
-        if (attemptIndex <= 0) {
-            callStartTime = SystemClock.elapsedRealtime()
-        }
+        // callStartTime is set on every lookup, so each attempt's total duration counts from its own
+        // lookup. errorCode and eventLog start fresh for the new attempt.
+        callStartTime = SystemClock.elapsedRealtime()
+        errorCode = 0
+        eventLog = ""
         dnsStartTime = SystemClock.elapsedRealtime()
         attemptIndex++
     }
