@@ -63,6 +63,7 @@ internal class RetryInterceptor(private val maxRetry: Int) : Interceptor {
                     // Closes the previous unsuccessful response before proceeding again, since
                     // OkHttp expects each response body to be closed.
                     realResponse?.close()
+                    realResponse = null
                     val response = chain.proceed(request)
                     realResponse = response
                     res = response.isSuccessful
@@ -100,7 +101,7 @@ internal class RetryInterceptor(private val maxRetry: Int) : Interceptor {
             }
         }
         // Returns the last response even when it is unsuccessful. The last exception is rethrown
-        // only when no attempt produced a response.
+        // when no open response remains.
         return if (realResponse == null) {
             throw exception!!
         } else realResponse
