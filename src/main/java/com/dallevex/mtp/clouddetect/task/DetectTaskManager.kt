@@ -259,7 +259,7 @@ internal class DetectTaskManager : DetectTaskQueue.QueueChangeListener, DetectCa
 
         ThreadUtils.executeSingle {
             val tasks = taskQueue.runningTasks
-            var toRequeue: BaseDetectTask? = null
+            val toRequeue = mutableListOf<BaseDetectTask>()
             tasks.forEach { task ->
                 if (task.status == TaskStatus.Running
                     && task.sampleStartTime > 0
@@ -267,10 +267,10 @@ internal class DetectTaskManager : DetectTaskQueue.QueueChangeListener, DetectCa
                 ) {
                     MTPApi.LOGGER.warn(TAG, "onCheckTaskTimeout timeout task: $task")
                     task.reset()
-                    toRequeue = task
+                    toRequeue.add(task)
                 }
             }
-            toRequeue?.let {
+            toRequeue.forEach {
                 taskQueue.requeueTask(it)
             }
         }
