@@ -3,6 +3,7 @@ package com.dallevex.mtp.clouddetect.utils
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
@@ -35,9 +36,12 @@ object ThreadUtils {
 
     private var scheduledExecutor: ScheduledExecutorService? = null
 
+    private val delayedTasks = ConcurrentHashMap<() -> Unit, Runnable>()
+
     fun postDelayed2(r: () -> Unit, duration: Long) {
-        mainHandler.removeCallbacks { r() }
-        mainHandler.postDelayed({ r() }, duration)
+        val task = delayedTasks.getOrPut(r) { Runnable { delayedTasks.remove(r); r() } }
+        mainHandler.removeCallbacks(task)
+        mainHandler.postDelayed(task, duration)
     }
 
 
@@ -69,7 +73,7 @@ object ThreadUtils {
         }
         // This executor is separate from the one used by scheduleRepeating and stopScheduled; only
         // shutdownScheduler stops it.
-        scheduledExecutor!!.scheduleWithFixedDelay(r, 60000, 1, TimeUnit.MINUTES)
+        scheduledExecutor!!.scheduleWithFixedDelay(r, 1, 1, TimeUnit.MINUTES)
     }
 
     private fun getScheduledExecutor(): ScheduledExecutorService {
