@@ -178,6 +178,13 @@ public abstract class MemInfoCollector {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            if (soReader != null) {
+                try {
+                    soReader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -190,6 +197,8 @@ public abstract class MemInfoCollector {
             return;
         }
 
+        Process process = null;
+        BufferedReader reader = null;
         try {
             writer.write("\n\n" + "================================================" + "\n");
             writer.write(">>>> " + command + "\n");
@@ -197,8 +206,8 @@ public abstract class MemInfoCollector {
 
             // exec splits the string on whitespace and runs no shell, so pipes, redirects and
             // quoting are not supported.
-            Process process = Runtime.getRuntime().exec(command, null, null);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
+            process = Runtime.getRuntime().exec(command, null, null);
+            reader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
             String nextLine;
             // Only stdout is read. Each line is also logged at warn level.
             while ((nextLine = reader.readLine()) != null) {
@@ -217,6 +226,16 @@ public abstract class MemInfoCollector {
                 writer.flush();
             } catch (IOException e) {
                 e.printStackTrace();
+            }
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (process != null) {
+                process.destroy();
             }
         }
     }
