@@ -503,10 +503,9 @@ public class DynamicConfigManager implements IDynamicConfigManager, FreqTask.Cal
                     }
                     // In test mode the server params are still saved to disk but are not applied
                     // over the test params.
-                    if (testMode) {
-                        return;
+                    if (!testMode) {
+                        applyParamsConfig(rsp.getData().mpConfig, tag);
                     }
-                    applyParamsConfig(rsp.getData().mpConfig, tag);
                 }
                 if (rsp.getData().mpExperiment != null) {
                     MTPApi.LOGGER.debug(TAG, "dynamicconfig request success mpExperiment, %s", rsp
