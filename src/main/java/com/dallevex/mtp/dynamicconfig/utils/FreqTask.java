@@ -61,7 +61,7 @@ public class FreqTask {
 
     private long minInterval;
     private long interval;
-    private final HandlerThread thread;
+    private HandlerThread thread;
     private long lastFireTime = 0;
     /**
      * Held weakly, so this task does not keep the callback alive. Once the callback is collected,
@@ -74,8 +74,6 @@ public class FreqTask {
     public FreqTask(long interval, Callback callback) {
         this.interval = interval;
         callbackRef = new WeakReference(callback);
-        thread = new HandlerThread("dynamicconfig-freq");
-        thread.start();
     }
 
     private boolean isCallbackAlive() {
@@ -103,14 +101,23 @@ public class FreqTask {
     public FreqTask start() {
         // The first fire is measured from now, not from an earlier fire.
         lastFireTime = System.currentTimeMillis();
+        if (thread == null) {
+            thread = new HandlerThread("dynamicconfig-freq");
+            thread.start();
+            handler = new Handler(thread.getLooper());
+        }
         running = true;
         getHandler().postDelayed(throttledTask, minInterval);
         return this;
     }
 
     public FreqTask stop() {
-        getHandler().removeCallbacks(throttledTask);
-        getHandler().removeCallbacks(periodicTask);
+        if (thread != null) {
+            getHandler().removeCallbacks(throttledTask);
+            getHandler().removeCallbacks(periodicTask);
+            thread.quit();
+            thread = null;
+        }
         running = false;
         return this;
     }
