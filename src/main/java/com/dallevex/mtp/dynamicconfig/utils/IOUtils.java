@@ -19,7 +19,7 @@ public abstract class IOUtils {
         }
         for (Closeable closeable : closeables) {
             try {
-                closeable.close();
+                if (closeable != null) closeable.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
