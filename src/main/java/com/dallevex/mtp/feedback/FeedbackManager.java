@@ -41,7 +41,7 @@ import java.util.concurrent.Executor;
  */
 public class FeedbackManager implements IFeedbackManager {
 
-    private static Map instances;
+    private static final Map instances = new HashMap();
     private HashMap experimentData = new HashMap();
     private boolean collectAllLogs = false;
     private long logFileTimeLength;
@@ -67,9 +67,6 @@ public class FeedbackManager implements IFeedbackManager {
             }
             return instance;
         } else {
-            if (instances == null) {
-                instances = new HashMap();
-            }
             synchronized (instances) {
                 if (!instances.containsKey(ownInstanceKey)) {
                     FeedbackManager ownFb = new FeedbackManager();
