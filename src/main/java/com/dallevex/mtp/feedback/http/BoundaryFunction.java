@@ -106,8 +106,17 @@ public abstract class BoundaryFunction extends HttpFunction {
             addUrlParams(writer, key, stringParams.get(key), boundary);
         }
         Map<String, StreamWrapper> fileMap = sourceParams.getFileParams();
-        for (String key : fileMap.keySet()) {
-            writeFilePart(writer, stream, key, fileMap.get(key), boundary);
+        try {
+            for (String key : fileMap.keySet()) {
+                writeFilePart(writer, stream, key, fileMap.get(key), boundary);
+            }
+        } finally {
+            for (StreamWrapper wrapper : fileMap.values()) {
+                try {
+                    wrapper.stream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         // Closing the writer also closes the ByteArrayOutputStream. That does not affect
         // toByteArray below.
