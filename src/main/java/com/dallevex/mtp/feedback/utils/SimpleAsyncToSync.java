@@ -11,10 +11,11 @@ public abstract class SimpleAsyncToSync {
 
     private void awaitLatch() {
         try {
-            // An interrupt ends the wait early; the exception is only printed.
+            // An interrupt ends the wait early; the exception is printed and the interrupt flag is restored.
             latch.await();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
     }
 
