@@ -50,6 +50,11 @@ public class NSLatencyMonImpl implements NSLatencyMonApi {
     private final HandlerThreadWrapper handlerThread = new HandlerThreadWrapper("nsLatencyMon");
 
     /**
+     * True while the monitor loop is scheduled on a live looper. Guarded by monitoredLinks.
+     */
+    private boolean monitorRunning;
+
+    /**
      * Takes a copy under the lock so that blocking measurements do not hold it. It re-posts itself
      * every 3000 ms and quits the looper once the set is empty, which ends the thread.
      */
@@ -67,6 +72,7 @@ public class NSLatencyMonImpl implements NSLatencyMonApi {
                 if (monitoredLinks.size() > 0) {
                     handlerThread.getHandler().postDelayed(monitorTask, 3000);
                 } else {
+                    monitorRunning = false;
                     handlerThread.getHandler().getLooper().quit();
                 }
             }
@@ -203,6 +209,10 @@ public class NSLatencyMonImpl implements NSLatencyMonApi {
     }
 
     private void startMonitorThread() {
+        if (monitorRunning) {
+            return;
+        }
+        monitorRunning = true;
         handlerThread.start();
         handlerThread.getHandler().post(monitorTask);
     }
@@ -244,16 +254,23 @@ public class NSLatencyMonImpl implements NSLatencyMonApi {
      */
     private static class HandlerThreadWrapper {
 
-        private final HandlerThread thread;
+        private HandlerThread thread;
+
+        private final String name;
 
         private Handler handler;
 
         HandlerThreadWrapper(String name) {
+            this.name = name;
             thread = new HandlerThread(name);
             thread.setPriority(Thread.MAX_PRIORITY);
         }
 
         private void start() {
+            if (thread.getState() != Thread.State.NEW) {
+                thread = new HandlerThread(name);
+                thread.setPriority(Thread.MAX_PRIORITY);
+            }
             thread.start();
             handler = new Handler(thread.getLooper(), null);
         }
