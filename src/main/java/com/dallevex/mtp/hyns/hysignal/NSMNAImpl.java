@@ -174,7 +174,7 @@ public class NSMNAImpl implements NSMnaApi, NSNetUtilApi.LinkStatusListener {
                 req.setSSessionId(openQosLinkInfo.sessionId);
                 StringBuilder builder = new StringBuilder();
                 req.display(builder, 0);
-                MTPApi.LOGGER.info("NSMNAQos", "will stop qos, req: %S");
+                MTPApi.LOGGER.info("NSMNAQos", "will stop qos, req: %S", builder.toString());
                 NS.b(LiveLaunchServant.class).deleteQos(req).enqueue(new NSCallback<QosDeleteRsp>() {
                     @Override
                     public void a(NSException exception) {
@@ -182,6 +182,7 @@ public class NSMNAImpl implements NSMnaApi, NSNetUtilApi.LinkStatusListener {
                         int bussCode = NSErrorUtil.c(throwable);
                         int busskey = NSErrorUtil.a(throwable);
                         String bussMsg = NSErrorUtil.b(throwable);
+                        qosStatusMap.put(linkType, NSMnaQosStatus.OPENED);
                         dispatchStopResult(callback, true, NSQosErrCode.QOS_NS_ERROR, "ns err: (" + bussCode + "," + busskey + "), " + bussMsg);
                     }
 
@@ -191,6 +192,7 @@ public class NSMNAImpl implements NSMnaApi, NSNetUtilApi.LinkStatusListener {
                         StringBuilder builder = new StringBuilder();
                         rsp.display(builder, 0);
                         if (rsp.getIRet() != 0) {
+                            qosStatusMap.put(linkType, NSMnaQosStatus.OPENED);
                             dispatchStopResult(callback, false, NSQosErrCode.QOS_SIGNAL_SERVER_RETURN_ERR, "iRet !=0, is: " + builder.toString());
                         } else {
                             MTPApi.LOGGER.info("NSMNAQos", "stop qos suc, rsp:%s", builder.toString());
@@ -206,7 +208,7 @@ public class NSMNAImpl implements NSMnaApi, NSNetUtilApi.LinkStatusListener {
                     }
 
                 }, new NSSettings.Builder()
-                        .g(3)
+                        .g(linkType.getTypeId())
                         .a());
 
             }
@@ -243,9 +245,9 @@ public class NSMNAImpl implements NSMnaApi, NSNetUtilApi.LinkStatusListener {
     private void updateRenewInterval(long interval) {
         if (interval > 60 * 1000 && interval < renewIntervalMs) {
             renewIntervalMs = interval;
-            ThreadManager.a(renewTask);
-            ThreadManager.d(renewTask, this.renewIntervalMs);
         }
+        ThreadManager.a(renewTask);
+        ThreadManager.d(renewTask, this.renewIntervalMs);
     }
 
     // Only China Telecom networks need a capacity token before creating the QoS session
