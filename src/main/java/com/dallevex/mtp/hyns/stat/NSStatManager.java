@@ -17,7 +17,7 @@ public class NSStatManager {
     private static Pools.SynchronizedPool<NSStatData> statPool = new Pools.SynchronizedPool<>(200);
 
     private static volatile Object lock = new Object();
-    private static NSStatManager instance;
+    private static volatile NSStatManager instance;
 
     /**
      * Capped at 300 entries, so evicted keys make getReqData return null.
