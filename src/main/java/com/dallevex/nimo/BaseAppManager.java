@@ -69,7 +69,7 @@ public class BaseAppManager {
       /**
        * Returns null when no activity is recorded or the last one has been garbage collected.
        */
-      public Activity getTopActivity() {
+      public synchronized Activity getTopActivity() {
         Map.Entry entry = lastEntry(activityMap);
         if (entry != null) {
             WeakReference<Activity> reference = (WeakReference) entry.getValue();
