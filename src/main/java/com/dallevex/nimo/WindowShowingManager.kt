@@ -12,6 +12,7 @@ object WindowShowingManager {
     private val windowData = WindowShowingData()
     private val listeners: MutableList<IWindowShowingListener> = ArrayList()
 
+    @Synchronized
     fun addListener(listener: IWindowShowingListener?) {
         // Each listener is kept once; later listeners come first.
         if (listener != null && !listeners.contains(listener)) {
@@ -45,6 +46,7 @@ object WindowShowingManager {
         }
     }
 
+    @Synchronized
     fun showLoginWindowIfAbsent(window: String?) {
         // Acts only for the exact name "LoginActivity"; it adds LOGIN only when no LOGIN entry
         // exists.
