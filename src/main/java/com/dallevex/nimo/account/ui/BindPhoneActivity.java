@@ -314,7 +314,7 @@ public class BindPhoneActivity extends BaseAccountActivity implements View.OnCli
         // These two codes show the bracketed code plus a fixed string instead of the formatted
         // server message.
         if (code == 2005 || code == 60006) {
-            ToastUtil.showShortText("[" + code + "]" + ResourceUtils.getString2(R.string.bind_success_toast));
+            ToastUtil.showShortText("[" + code + "]" + ResourceUtils.getString2(R.string.nm_error_login_expired));
         } else {
             ToastUtil.showShortText(formatError(code, msg));
         }

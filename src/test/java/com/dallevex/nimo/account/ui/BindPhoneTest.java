@@ -51,7 +51,9 @@ public class BindPhoneTest {
 
     @After
     public void tearDown() {
-        server.stop(0);
+        if (server != null) {
+            server.stop(0);
+        }
         UserMgr.getInstance().clearUser();
     }
 
@@ -110,5 +112,20 @@ public class BindPhoneTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         assertEquals("[50003]" + app.getString(R.string.try_again), ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * A bind that the server refuses because the login has expired says so, not that it worked.
+     */
+    @Test
+    public void expiredLoginOnBindShowsLoginExpired() {
+        Lock.tryAcquireForKey(0);
+        Application app = RuntimeEnvironment.getApplication();
+        NiMoAppApi.setApplication(app);
+        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
+
+        bind.showCodeError(2005, "");
+
+        assertEquals("[2005]" + app.getString(R.string.nm_error_login_expired), ShadowToast.getTextOfLatestToast());
     }
 }
