@@ -180,14 +180,15 @@ public class InstagramAuthActivity extends Activity implements InstagramAuthHand
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back with page history steps back in the page. Every other key event ends the flow
-        // through onError.
+        // Back with page history steps back in the page. Back without history ends the flow
+        // through onError; other keys keep their default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
             webView.goBack();
             return true;
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             onError("user cancel!");
             return super.onKeyDown(keyCode, event);
         }
+        return super.onKeyDown(keyCode, event);
     }
 }
