@@ -227,7 +227,7 @@ public class LoginActivity extends BaseAccountActivityKt {
                 // "from" key.
                 hasFromExtras = true;
                 this.isLandscape = mBundle.getBoolean("isLand", false);
-                mBundle.putInt("force_full_screen", screenMode);
+                intent.putExtra("force_full_screen", screenMode);
             }
         }
     }
