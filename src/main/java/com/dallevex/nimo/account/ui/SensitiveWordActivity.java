@@ -302,7 +302,6 @@ public class SensitiveWordActivity extends BaseActivity implements ISensitiveVie
         } else {
             // The input must hold focus before the keyboard is shown for it.
             editText.requestFocus();
-            imm.toggleSoftInput(0, InputMethodManager.SHOW_FORCED);
             imm.showSoftInput(editText, InputMethodManager.SHOW_FORCED);
         }
     }
