@@ -398,9 +398,9 @@ public class SetPasswordActivity extends BaseAccountActivity implements View.OnC
         if (showType == 1) {
             params.put("marketUpload", "market_register_complete");
             DataReportManager.getInstance().onEvent("signup_ok_click", params);
-            // signup_success is sent only when "from" is non-empty. game_baseid is added only when
-            // the intent carries a non-empty commercialGameId.
-            if (!TextUtils.isEmpty(defaultPlatform)) {
+            // signup_success is sent only on success and when "from" is non-empty. game_baseid is
+            // added only when the intent carries a non-empty commercialGameId.
+            if ("success".equals(result) && !TextUtils.isEmpty(defaultPlatform)) {
                 Map<String, String> params2 = new HashMap<>();
                 params2.put("from", defaultPlatform);
                 if (getIntent() != null && getIntent().getExtras() != null) {
@@ -411,11 +411,13 @@ public class SetPasswordActivity extends BaseAccountActivity implements View.OnC
                 }
                 DataReportManager.getInstance().onEvent("signup_success", params2);
             }
-            Bundle parameters = new Bundle();
-            // Registration through this screen is always phone-based, hence the fixed method
-            // value.
-            parameters.putString("fb_registration_method", "phone");
-            loginSdkApi.onEventFacebookAd("fb_mobile_complete_registration", parameters);
+            if ("success".equals(result)) {
+                Bundle parameters = new Bundle();
+                // Registration through this screen is always phone-based, hence the fixed method
+                // value.
+                parameters.putString("fb_registration_method", "phone");
+                loginSdkApi.onEventFacebookAd("fb_mobile_complete_registration", parameters);
+            }
         } else if (showType == 2) {
             DataReportManager.getInstance().onEvent("forgotpw_ok_click", params);
         } else if (showType == 3) {
