@@ -956,7 +956,7 @@ public class VerificationCodeInputActivity extends BaseAccountActivity implement
             long elapsed = elapsedSeconds(record.getTime());
             if (showType == 3 || showType == 5 || showType == 4) {
                 if (record.getUdbId() == UserMgr.getInstance().getUdbUserId() &&
-                        UserMgr.getInstance().getUserInfo() != null && UserMgr.getInstance().getUserInfo().mobileMask.equals(record.getMobile())
+                        UserMgr.getInstance().getUserInfo() != null && TextUtils.equals(CommonUtil.isEmptyString(UserMgr.getInstance().getUserInfo().mobileMask) ? "" : UserMgr.getInstance().getUserInfo().mobileMask, record.getMobile())
                         && elapsed < 60) {
                     // The text is set right away because the timer's first tick only comes one
                     // second later. For example, elapsed 15 shows 45, and the timer then counts 45
