@@ -28,6 +28,8 @@ public class ThirdPlatformAdapter extends BaseRcvAdapter<PlatformInfo, ThirdPlat
     @Override
     public void onBindViewHolder(@NonNull PlatformViewHolder holder, final int position) {
         final PlatformInfo info = dataList.get(position);
+        loginIcon = (LoginImage) holder.itemView.findViewById(R.id.btn_icon_login);
+        loginText = (TextView) holder.itemView.findViewById(R.id.tv_text_login);
         // A null entry gets neither an icon, a label nor a click listener.
         if (info != null) {
             // The type match is exact and case-sensitive. An unmatched type leaves the image and
@@ -60,7 +62,7 @@ public class ThirdPlatformAdapter extends BaseRcvAdapter<PlatformInfo, ThirdPlat
                     if (itemClickListener != null) {
                         // The listener receives loginIcon as the clicked view, not the item's root
                         // view, along with the info and position from bind time.
-                        itemClickListener.onItemClick(loginIcon, info, position);
+                        itemClickListener.onItemClick(v, info, position);
                     }
                 }
             });
@@ -71,7 +73,7 @@ public class ThirdPlatformAdapter extends BaseRcvAdapter<PlatformInfo, ThirdPlat
     @Override
     public PlatformViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // The icon and label are looked up here and kept in adapter fields. onBindViewHolder
-        // writes to these fields, not to the holder.
+        // looks them up again from the bound holder's view before writing to them.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.mine_item_login_platform, viewGroup, false);
         loginIcon = (LoginImage) view.findViewById(R.id.btn_icon_login);
         loginText = (TextView) view.findViewById(R.id.tv_text_login);
