@@ -367,12 +367,12 @@ class LoginPhoneSignInFragment : BaseLoginFragment(), SimLocationForbiddenObserv
         mobileText?.let { mobileView ->
             passwordEdit?.let { passwordView ->
                 val fullNumber = MobileNumberUtil.extractDigits(mobileView.text.toString())
-                // Stored before validation, so the displayed mobile text is saved under the
+                // Stored before validation, so the login mode is saved under the
                 // last-login-type key even when the number or password turns out empty.
                 SharedPreferenceManager.putString(
                     loginSdkApi?.getSettingFileKey(),
                     loginSdkApi?.getLoginLastTypeKey(),
-                    mobileView.text.toString()
+                    loginMode
                 )
                 // The number is checked before the password, so only one toast and one report are
                 // issued per tap.
