@@ -2,6 +2,7 @@ package com.dallevex.nimo.account.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -63,6 +64,44 @@ public class MultiAccountTest {
 
     @Test
     public void savedSignInIsListedAndRemoved() throws Exception {
+        Activity page = openPage();
+        RecyclerView list = page.findViewById(R.id.recyclerview);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("First", nickname(list, 0));
+        assertEquals("Second", nickname(list, 1));
+        // The title bar, both accounts' names and ids and the add entry are inside the window.
+        assertEquals(Collections.emptyList(), WindowCheck.lost(page.getWindow().getDecorView()));
+
+        page.findViewById(R.id.tv_manage).performClick();
+        layOut(list);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_remove).performClick();
+        page.findViewById(R.id.tv_done).performClick();
+        layOut(list);
+
+        assertFalse(MultiUserMgr.getInstance().hasUid(8L));
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("First", nickname(list, 0));
+    }
+
+    @Test
+    public void removalCancelledWithBackIsNotAppliedByALaterDone() throws Exception {
+        Activity page = openPage();
+        RecyclerView list = page.findViewById(R.id.recyclerview);
+        page.findViewById(R.id.tv_manage).performClick();
+        layOut(list);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_remove).performClick();
+        page.findViewById(R.id.back_img).performClick();
+        layOut(list);
+        page.findViewById(R.id.tv_manage).performClick();
+        layOut(list);
+        page.findViewById(R.id.tv_done).performClick();
+        layOut(list);
+
+        assertTrue(MultiUserMgr.getInstance().hasUid(8L));
+        assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    private Activity openPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         NiMoAppApi.setApplication(app);
         NiMoAppApi.setAppInfoConfig(new AppInfoConfig() {
@@ -115,22 +154,7 @@ public class MultiAccountTest {
         assertEquals(MultiAccountActivity.class.getName(), started.getComponent().getClassName());
         Activity page = Robolectric.buildActivity(MultiAccountActivity.class, started).setup().visible().get();
         ShadowLooper.idleMainLooper();
-        RecyclerView list = page.findViewById(R.id.recyclerview);
-        assertEquals(3, list.getAdapter().getItemCount());
-        assertEquals("First", nickname(list, 0));
-        assertEquals("Second", nickname(list, 1));
-        // The title bar, both accounts' names and ids and the add entry are inside the window.
-        assertEquals(Collections.emptyList(), WindowCheck.lost(page.getWindow().getDecorView()));
-
-        page.findViewById(R.id.tv_manage).performClick();
-        layOut(list);
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_remove).performClick();
-        page.findViewById(R.id.tv_done).performClick();
-        layOut(list);
-
-        assertFalse(MultiUserMgr.getInstance().hasUid(8L));
-        assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("First", nickname(list, 0));
+        return page;
     }
 
     private static void layOut(RecyclerView list) {

@@ -206,10 +206,11 @@ class MultiAccountFragment : BaseLoginFragment(), MultiUserMgr.IChangeListener, 
 
     private fun initListener() {
         backImage?.setOnClickListener {
-            // In edit mode, Back only leaves edit mode; pending removals in accountList are kept.
+            // In edit mode, Back only leaves edit mode; pending removals in accountList are dropped.
             // Outside edit mode, it finishes the activity.
             if (adapter != null && adapter!!.getEditable()) {
                 adapter?.setEditable(false)
+                accountList.clear()
                 initData()
                 doneText?.visibility = View.GONE
                 manageText?.visibility = View.VISIBLE
