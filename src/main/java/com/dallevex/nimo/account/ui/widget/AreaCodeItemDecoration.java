@@ -60,6 +60,11 @@ public class AreaCodeItemDecoration extends RecyclerView.ItemDecoration {
         }
 
         int position = parent.getChildAdapterPosition(view);
+        if ( RecyclerView.NO_POSITION == position )
+        {
+            super.getItemOffsets(outRect, view, parent, state);
+            return;
+        }
 
         // Position 0 never gets a header gap, even when it is a key entry; every other key entry
         // gets a headerHeight gap above it.
@@ -89,6 +94,10 @@ public class AreaCodeItemDecoration extends RecyclerView.ItemDecoration {
         {
             View child = parent.getChildAt(i);
             int position = parent.getChildAdapterPosition(child);
+            if ( RecyclerView.NO_POSITION == position )
+            {
+                continue;
+            }
             int left = child.getLeft();
             int top;
             int right = child.getRight();
