@@ -35,7 +35,7 @@ public class FixedWidthTextView extends AppCompatTextView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if ( textChanged )
+        if ( textChanged && (fixedWidth != 0 || fixedHeight != 0) )
         {
             // Stored size from the last real measure pass. The incoming specs are ignored.
             setMeasuredDimension(fixedWidth, fixedHeight);
@@ -67,12 +67,12 @@ public class FixedWidthTextView extends AppCompatTextView {
     public void setText(CharSequence text, BufferType type) {
         // Setting the same text again is a no-op, so it neither triggers a layout request nor sets
         // the frozen-size flag.
-        if ( text.equals(lastText) )
+        if ( text != null && text.equals(lastText) )
         {
             return;
         }
         super.setText(text, type);
-        lastText = text.toString();
+        lastText = text == null ? null : text.toString();
         textChanged = true;
     }
 }
