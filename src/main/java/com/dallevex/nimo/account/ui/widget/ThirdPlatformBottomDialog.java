@@ -46,6 +46,7 @@ public class ThirdPlatformBottomDialog {
     private void initDialog()
     {
         // Runs on every show(), so each call builds a fresh dialog, adapter and listener set.
+        dismiss();
         dialog = new Dialog(activity, R.style.ThirdPlatformDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(true);
