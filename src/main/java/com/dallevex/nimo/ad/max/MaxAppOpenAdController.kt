@@ -204,6 +204,7 @@ class MaxAppOpenAdController(private val context: Context) : MaxAdListener {
         exposureGate.reset()
         reporter.reportRequestFailure(error.code, error.requestLatencyMillis)
         LogUtil.errorFormat(TAG, "app open ad load failed, adUnitId=%s, error=%s", adUnitId, error.message)
+        destroyAd()
         loadCallback?.invoke(false)
     }
 
