@@ -173,10 +173,13 @@ public class NiMoLottieView extends NiMoAnimationView implements IAnimationInter
                     onLoadFailed((Throwable) result);
                 }
 
-                // A failed load is only reported and logged; the listener gets no callback here.
+                // A failed load is reported and logged, and the listener gets onAnimationEnd.
                 public void onLoadFailed(Throwable e) {
                     NiMoCrashDebugApi.reportError("PathLottieView", String.format(Locale.ENGLISH, "current resName:%s error Message:%s", filePath ,e.getMessage()));
                     LogManager.d(TAG, "current message:%s", e.getMessage());
+                    if (listener != null) {
+                        listener.onAnimationEnd();
+                    }
                 }
             });
         } catch (FileNotFoundException e) {
