@@ -67,6 +67,7 @@ class GameTabOperationView {
         }
         view.adapter = adapter
         operationView = view
+        view.visibility = if (items.isNullOrEmpty()) View.GONE else View.VISIBLE
         // pos is 0 only when the header has no children. A banner always yields a position of at
         // least 1.
         if (pos > 0) {
