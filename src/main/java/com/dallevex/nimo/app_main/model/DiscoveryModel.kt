@@ -301,7 +301,7 @@ class DiscoveryModel : BaseModel() {
      * accumulate across pages and are sent back so the server can leave out rooms already shown.
      */
     private fun collectRoomIds(responseBean: FindRecommendedView2) {
-        val cardList = responseBean.cardList.cardList
+        val cardList = responseBean.cardList?.cardList
         if (cardList != null && cardList.size >= 0) {
             val size = cardList.size
             for (i in 0 until size) {

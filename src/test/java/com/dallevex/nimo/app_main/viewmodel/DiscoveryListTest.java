@@ -2,6 +2,7 @@ package com.dallevex.nimo.app_main.viewmodel;
 
 import android.app.Application;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,7 @@ public class DiscoveryListTest {
     private LocalWupServer server;
     private final BlockingQueue<String> requests = new ArrayBlockingQueue<>(4);
     private int lastDate;
+    private boolean noCardList;
 
     @After
     public void tearDown() {
@@ -51,21 +53,7 @@ public class DiscoveryListTest {
 
     @Test
     public void pagesOfCardsBecomeTheListAndTheLastFilteredPageSwitchesToCardPages() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        NiMoAppApi.setApplication(app);
-        MTPApi.setContextApi(new ContextApi() {
-            @Override
-            public Application getApplication() {
-                return app;
-            }
-
-            @Override
-            public Context getApplicationContext() {
-                return app;
-            }
-        });
-        serve();
-        DiscoveryViewModel model = new DiscoveryViewModel();
+        DiscoveryViewModel model = newModel();
 
         model.loadRecommendedLives(true);
         FindRecommendedView2 page = await(model);
@@ -85,6 +73,35 @@ public class DiscoveryListTest {
         model.loadRecommendedLives(false);
         await(model);
         assertEquals("cardPage:11,12,11,12", requests.take());
+    }
+
+    @Test
+    public void pageWithoutCardListIsStillDelivered() throws Exception {
+        noCardList = true;
+        DiscoveryViewModel model = newModel();
+
+        model.loadRecommendedLives(true);
+        FindRecommendedView2 page = await(model);
+        assertNotNull(page);
+        assertEquals(2, page.rspType);
+    }
+
+    private DiscoveryViewModel newModel() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NiMoAppApi.setApplication(app);
+        MTPApi.setContextApi(new ContextApi() {
+            @Override
+            public Application getApplication() {
+                return app;
+            }
+
+            @Override
+            public Context getApplicationContext() {
+                return app;
+            }
+        });
+        serve();
+        return new DiscoveryViewModel();
     }
 
     private static FindRecommendedView2 await(DiscoveryViewModel model) throws Exception {
@@ -112,7 +129,7 @@ public class DiscoveryListTest {
                 card.liveRoomView.add(room);
                 cards.add(card);
             }
-            FindRecommendedView2 view = new FindRecommendedView2(0, new CardList(cards), lastDate, "trace", 0, 0);
+            FindRecommendedView2 view = new FindRecommendedView2(0, noCardList ? null : new CardList(cards), lastDate, "trace", 0, 0);
             reply.put("tRsp", new ResultRsp2(200, "", view));
         });
     }
