@@ -275,7 +275,7 @@ class HomeMainViewModel: BaseViewModel() {
                 hashMap["reason"] = "expire"
                 reportAdNotShow(
                     "3",
-                    "splash",
+                    "banner",
                     "yidian",
                     bannerAdUnitId,
                     adInfo.adSourceName,
