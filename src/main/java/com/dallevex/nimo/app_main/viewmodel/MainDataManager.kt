@@ -20,11 +20,13 @@ import com.dallevex.nimo.utils.LogUtil
 import com.calnorel.wup.nimo_buss.ActivitySubscribeListRsp
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
+import java.util.Collections
 
 class MainDataManager : DataManager() {
 
     private val followListModel: IFollowListModel
     private val mineModel: IMineModel
+    private val failedMineKeys: MutableSet<DataKey> = Collections.synchronizedSet(HashSet<DataKey>())
 
     init {
         followListModel = FollowListModelImpl.getInstance()
@@ -79,10 +81,12 @@ class MainDataManager : DataManager() {
                 "mine_data", AppProvider.getAppInfo().getChannel()))
         var holder = getHolders()[key]
 
-        // There is no refresh path: once registered, each channel keeps its first result.
-        if (holder != null) {
+        // There is no refresh path: once a request succeeds, each channel keeps its first result;
+        // a failed request is made again on the next fetch.
+        if (holder != null && !failedMineKeys.contains(key)) {
             return holder.observable as Observable<MutableMap<String, ItemDataBean>>
         } else {
+            failedMineKeys.remove(key)
             val observable = (mineModel.fetchMineConfig() as Observable<MutableMap<String, ItemDataBean>>)
                     .map {
                         it.forEach { entry ->
@@ -118,6 +122,7 @@ class MainDataManager : DataManager() {
                         return@map it
                     }
                     .subscribeOn(Schedulers.io())
+                    .doOnError { failedMineKeys.add(key) }
                     .cacheWithInitialCapacity(1)
             register(key, observable)
             return observable
