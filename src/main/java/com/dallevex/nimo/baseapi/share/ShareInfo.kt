@@ -53,6 +53,10 @@ class ShareInfo {
         this.shareType = shareType
     }
 
+    fun setText(text: String?) {
+        this.text = text
+    }
+
     fun setTitle(title: String?) {
         this.title = title
     }
