@@ -47,7 +47,7 @@ class OptionViewAdapter(private val context: Context): RecyclerView.Adapter<Opti
         this.anchorId = anchorId
         items.clear()
         items.addAll(list)
-        notifyItemChanged(0, items.size)
+        notifyDataSetChanged()
     }
 
     fun setOnItemClickListener(listener: OptionViewAdapter.OnItemClickListener?) {
