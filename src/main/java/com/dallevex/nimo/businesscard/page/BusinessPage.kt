@@ -1,6 +1,7 @@
 package com.dallevex.nimo.businesscard.page
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.ViewModelProviders
@@ -36,11 +37,13 @@ class BusinessPage : BaseBindingFragment<FragmentPageBusinessBinding>(R.layout.f
     private lateinit var businessCardViewModel: BusinessCardViewModel
     private var businessCardRsp: GetBusinessCardRsp? = null
     private var udbId: Long = 0
+    private var badgeFrameBackground: Drawable? = null
 
     // #region Initialization
     override fun initViews() {
         binding.roundTextLayout.setRadius(DensityUtil.dip2px(requireContext(), 8f))
         binding.roundTextLayout.setBgResource(R.drawable.bg_gradient_ff9fdf_ff61bb)
+        badgeFrameBackground = binding.badgeFrame.background
         observeViewModel()
         initListener()
     }
@@ -49,7 +52,8 @@ class BusinessPage : BaseBindingFragment<FragmentPageBusinessBinding>(R.layout.f
         // The ViewModel is scoped to the activity, not this fragment, so every page of the card
         // observes the same cardData.
         businessCardViewModel = ViewModelProviders.of(requireActivity()).get(BusinessCardViewModel::class.java)
-        businessCardViewModel.cardData.observe(this) { rsp -> bindCardInfo(rsp) }
+        businessCardRsp = null
+        businessCardViewModel.cardData.observe(viewLifecycleOwner) { rsp -> bindCardInfo(rsp) }
     }
 
     private fun initListener() {
@@ -88,12 +92,12 @@ class BusinessPage : BaseBindingFragment<FragmentPageBusinessBinding>(R.layout.f
         // Without a personalized id, the numeric Nimo id is shown in nameText. Its tag holds the
         // raw id that copyIdToClipboard reads. With one, the vip id view and avatar show instead,
         // and an avatar click copies the vip id string.
-        if (TextUtils.isEmpty(rsp.tBusinessUserInfo.sPersonalizedId)) {
+        if (TextUtils.isEmpty(rsp.tBusinessUserInfo?.sPersonalizedId)) {
             binding.vipIdView.visibility = View.GONE
             binding.avatarImage.visibility = View.GONE
             binding.nameText.visibility = View.VISIBLE
-            binding.nameText.text = "ID:" + rsp.tBusinessUserInfo.lNimoId
-            binding.nameText.tag = rsp.tBusinessUserInfo.lNimoId
+            binding.nameText.text = "ID:" + (rsp.tBusinessUserInfo?.lNimoId ?: 0L)
+            binding.nameText.tag = rsp.tBusinessUserInfo?.lNimoId ?: 0L
         } else {
             binding.vipIdView.visibility = View.VISIBLE
             binding.avatarImage.visibility = View.VISIBLE
@@ -121,9 +125,13 @@ class BusinessPage : BaseBindingFragment<FragmentPageBusinessBinding>(R.layout.f
             binding.badgeFrame.setBackgroundResource(R.drawable.business_page_bg_no_video)
             binding.badgeImage.setGone()
         } else {
+            binding.badgeFrame.background = badgeFrameBackground
+            binding.badgeImage.setVisible()
             if (!videoUrl.isNullOrEmpty()) {
+                binding.banner.setGone()
                 loadVideoFragment(videoUrl)
             } else {
+                binding.frameLayout.setGone()
                 // Only reached when videoUrl is empty, so the earlier check guarantees photoUrls
                 // is non-empty here.
                 setupBanner(requireContext(), photoUrls!!)
@@ -131,7 +139,7 @@ class BusinessPage : BaseBindingFragment<FragmentPageBusinessBinding>(R.layout.f
         }
 
         ImageLoadManager.getInstance().with(context).url(rsp.tAnchorGrowthInfo.sRankIcon).into(binding.rankImage)
-        ImageLoadManager.getInstance().with(context).url(rsp.tBusinessUserInfo.sPKGradeIcon).into(binding.levelImage)
+        ImageLoadManager.getInstance().with(context).url(rsp.tBusinessUserInfo?.sPKGradeIcon).into(binding.levelImage)
         updateFunctionVisibility(rsp)
     }
 
