@@ -125,6 +125,7 @@ public class SwitchManager {
                                     // Runs on every fetch that contains the key, before the bean
                                     // is cached.
                                     applyPushCountrySwitch(cls, objInstance);
+                                    savePushSwitchBean(cls, objInstance);
                                     // Replaces any earlier bean for this class, including a
                                     // default one made by getConfig.
                                     configCache.put(cls, objInstance);
