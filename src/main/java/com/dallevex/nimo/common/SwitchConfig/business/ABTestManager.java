@@ -47,8 +47,6 @@ public final class ABTestManager {
         return instance;
     }
 
-    private volatile boolean blocked = false;
-
     /**
      * Builds and sends one "ab_test_event_id" tracking event. The "type" field always carries the
      * group tag; "from" is added only for type 1.
@@ -90,13 +88,13 @@ public final class ABTestManager {
 
     /**
      * Maps an experiment result to a blocked flag. Only result 1 reads the remote value under key.
-     * Result 0 and every other number leave blocked untouched, so the method returns whatever an
-     * earlier call stored, or false on a fresh instance. Because blocked is a field of the
-     * singleton, every key shares the same flag.
+     * Result 0 and every other number return false. Each call keeps its own flag, so one key's
+     * result never carries over to another.
      */
     public boolean resolveAbTestState(int result, String key) {
         //type 0: all user control group. type 1 : all user test group.
         int type = result;
+        boolean blocked = false;
         switch (type) {
             case 0:
                 break;
