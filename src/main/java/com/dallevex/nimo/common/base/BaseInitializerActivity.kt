@@ -54,6 +54,7 @@ abstract class BaseInitializerActivity<T, P : AbsBasePresenter<T>> : BaseActivit
     }
 
     private fun runCallback(callback: () -> Unit) {
+        if (isDestroyed) return
         callback()
     }
 
