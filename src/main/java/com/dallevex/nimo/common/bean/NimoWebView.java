@@ -34,7 +34,7 @@ public class NimoWebView extends BaseWebView{
         WebSettings webSettings = getSettings();
 
         if(android.os.Build.VERSION.SDK_INT>15){
-            webSettings.setAllowUniversalAccessFromFileURLs(true);
+            webSettings.setAllowUniversalAccessFromFileURLs(false);
 
         }
 
@@ -47,9 +47,8 @@ public class NimoWebView extends BaseWebView{
         WebSettings webSettings = getSettings();
         if (android.os.Build.VERSION.SDK_INT >= 16)
         {
-            enablecrossdomain41();
-            webSettings.setAllowUniversalAccessFromFileURLs(true);
-            webSettings.setAllowFileAccessFromFileURLs(true);
+            webSettings.setAllowUniversalAccessFromFileURLs(false);
+            webSettings.setAllowFileAccessFromFileURLs(false);
         }
     }
 
