@@ -70,7 +70,7 @@ public final class Downloader {
             Callable<Void> attemptor = () -> attemptDownload(sourceUrl);
             // Attempts are 50 ms apart and capped by maxRetries through stopAfterAttempt. Only
             // DownloadExceptionInternal is retried, and download wraps every failure inside its
-            // try in that type.
+            // try in that type, except one of a cancelled task.
             Retryer retryer = RetryerBuilder.newBuilder()
                     .withWaitStrategy(WaitStrategies.fixedWait(50L, TimeUnit.MILLISECONDS))
                     .withStopStrategy(StopStrategies.stopAfterAttempt(getMaxRetries()))
@@ -174,8 +174,7 @@ public final class Downloader {
                 int count;
                 int total = 0;
                 while (-1 != (count = input.read(data))) {
-                    // Checked once per chunk. Cancelling fails the attempt by the same path as an
-                    // I/O error, so it counts toward the attempt limit.
+                    // Checked once per chunk. Cancelling fails the attempt, and it is not retried.
                     if (isCancelled()) {
                         throw new Exception("download is canceled");
                     }
@@ -192,6 +191,10 @@ public final class Downloader {
             } catch (Throwable e) {
                 // statusCode is still -1 when the failure came before a response code was read.
                 RepoLog.error(TAG, "connect exception " + e.toString());
+                // A cancelled task is not retried.
+                if (isCancelled()) {
+                    throw new RuntimeException("download is canceled", e);
+                }
                 throw new DownloadExceptionInternal("download failed", e, statusCode);
             } finally {
                 // Output is closed first, then input, then the connection. Close failures are only
