@@ -33,7 +33,7 @@ public class AudioThread extends Thread {
             // returns.
             synchronized (lock) {
                 ready = true;
-                lock.notify();
+                lock.notifyAll();
             }
 
             Looper.loop();
