@@ -208,7 +208,7 @@ public class Camera1Capture extends ICameraCapture implements ISurface.Listener 
 
     @Override
     public boolean isRunning() {
-        return hasError;
+        return camera != null && !hasError;
     }
 
 
