@@ -682,7 +682,7 @@ public class BindPhoneActivity extends BaseAccountActivity implements View.OnCli
     @Override
     public void showError6(int code, String msg) {
         if (TextUtils.equals(String.valueOf(code), "2005") || TextUtils.equals(String.valueOf(code), "60006")) {
-            ToastUtil.showShort(R.string.bind_success_toast);
+            ToastUtil.showShort(R.string.nm_error_login_expired);
         } else {
             ToastUtil.showShort(msg);
         }
