@@ -207,6 +207,9 @@ public abstract class YUV420Draw extends IDraw {
             drawHelper = new MultiDrawHelper();
         }
         drawHelper.updateVertices(drawList, viewport);
+        if (width > 0 && height > 0) {
+            onGeometryChanged();
+        }
     }
 
     public List getDrawList() {
