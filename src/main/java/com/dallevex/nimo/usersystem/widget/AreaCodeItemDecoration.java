@@ -64,6 +64,9 @@ public class AreaCodeItemDecoration extends RecyclerView.ItemDecoration {
             // Adapter positions index straight into areaCodes, so the list must match the
             // adapter's data in order and size.
             int position = parent.getChildAdapterPosition(child);
+            if (position == RecyclerView.NO_POSITION) {
+                continue;
+            }
             int left = child.getLeft();
 
             // The first row gets no gap even when it is a key, so the list starts flush.
@@ -83,6 +86,10 @@ public class AreaCodeItemDecoration extends RecyclerView.ItemDecoration {
             return;
         }
         int position = parent.getChildAdapterPosition(view);
+        if (position == RecyclerView.NO_POSITION) {
+            super.getItemOffsets(outRect, view, parent, state);
+            return;
+        }
 
         // This uses the same rule as onDraw, so the drawn rects land in the space reserved here.
         if (position != 0 && areaCodes.get(position).isKey) {
