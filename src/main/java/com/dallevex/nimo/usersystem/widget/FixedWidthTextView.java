@@ -34,8 +34,8 @@ public class FixedWidthTextView extends AppCompatTextView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (textChanged) {
-            // If the text changes before the first measure pass, both stored sizes are still 0.
+        // Until a real measure pass has stored a size, the view is measured normally.
+        if (textChanged && (measuredWidth != 0 || measuredHeight != 0)) {
             setMeasuredDimension(measuredWidth, measuredHeight);
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
@@ -60,9 +60,9 @@ public class FixedWidthTextView extends AppCompatTextView {
     @Override
     public void setText(CharSequence text, BufferType type) {
         // Setting equal text returns early, so it causes no update and no relayout.
-        if (text.equals(currentText)) return;
+        if (text != null && text.equals(currentText)) return;
         super.setText(text, type);
-        currentText = text.toString();
+        currentText = text == null ? null : text.toString();
         textChanged = true;
     }
 }
