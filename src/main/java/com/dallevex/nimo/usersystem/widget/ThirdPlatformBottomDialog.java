@@ -38,8 +38,11 @@ public class ThirdPlatformBottomDialog {
     }
 
     public void show(List<PlatformInfo> list, BaseRcvAdapter.OnItemClickListener<PlatformInfo> listener) {
-        // Each show builds a new Dialog and adapter, and the previous dialog is not dismissed
-        // here.
+        // Each show builds a new Dialog and adapter; a previous dialog still showing is dismissed
+        // first.
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         buildDialog();
         adapter.setItems(list);
         adapter.setOnItemClickListener(listener);
