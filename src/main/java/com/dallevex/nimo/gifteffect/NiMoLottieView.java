@@ -161,12 +161,15 @@ public class NiMoLottieView extends NiMoAnimationView implements IAnimationInter
             task.addFailureListener(new LottieListener<Throwable>() {
                 @Override
                 public void onResult(Throwable throwable) {
-                    // A load failure is reported and logged, but the listener gets no
+                    // A load failure is reported and logged, and the listener gets
                     // onAnimationEnd.
                     if (adapter != null) {
                         adapter.recordLottieError(jsonPath, throwable);
                     }
                     LogUtil.format("NiMoLottieView", "current message:%s", throwable.getMessage());
+                    if (animationListener != null) {
+                        animationListener.onAnimationEnd();
+                    }
                 }
             });
         } catch (FileNotFoundException exception) {
