@@ -77,12 +77,12 @@ public class PreLoadWebView extends WebView {
          * 设置跨域访问权限
          */
         WebSettings mSettings = getSettings();
-        mSettings.setAllowUniversalAccessFromFileURLs(true);
-        mSettings.setAllowFileAccessFromFileURLs(true);
+        mSettings.setAllowUniversalAccessFromFileURLs(false);
+        mSettings.setAllowFileAccessFromFileURLs(false);
     }
 
     public void initSettings() {
-        getSettings().setAllowUniversalAccessFromFileURLs(true);
+        getSettings().setAllowUniversalAccessFromFileURLs(false);
         generalEnableCrossDomain();
     }
 
