@@ -81,7 +81,7 @@ public class TransDownAnchorPacketRsp extends BaseTransDownPacketRsp implements 
         TransDownAnchorPacketRsp that = (TransDownAnchorPacketRsp) o;
         // Only a positive fanId can match. Two packets with fanId 0 are unequal even when fanName
         // is the same.
-        return fanId > 0 && fanId == that.fanId && fanName.equals(that.fanName);
+        return fanId > 0 && fanId == that.fanId && Objects.equals(fanName, that.fanName);
     }
 
     @Override

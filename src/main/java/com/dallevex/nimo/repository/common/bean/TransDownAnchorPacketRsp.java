@@ -86,7 +86,7 @@ public class TransDownAnchorPacketRsp extends BaseTransDownPacketRsp implements 
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         TransDownAnchorPacketRsp that = (TransDownAnchorPacketRsp) o;
-        return fanId > 0 && fanId == that.fanId && fanName.equals(that.fanName);
+        return fanId > 0 && fanId == that.fanId && Objects.equals(fanName, that.fanName);
     }
 
     @Override
