@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -53,11 +54,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The walk from the start on a phone of 360 by 740 dp, by touch: the sign-in screen that a first start
  * opens, its phone choice and its close button, then each of the home screen's five tabs, signed out and
- * signed in. On each screen
+ * signed in, and the message tab's new-chat choices. On each screen
  * every shown control and text has a size and lies whole inside the window and its parents, and a touch at
  * a control's centre reaches it.
  */
@@ -120,6 +122,14 @@ public class AppWalkTest {
                 }
                 assertEquals("a touch on tab " + i + " selects it", i, home.tabLayout.getSelectedTabPosition());
                 check(home, (pass == 0 ? "signed out, tab " : "signed in, tab ") + i, faults);
+                if (i == messages) {
+                    // The new-chat button offers its choices in a bottom dialog.
+                    touch(home.findViewById(R.id.imv_chat));
+                    Dialog choices = ShadowDialog.getLatestDialog();
+                    assertTrue("the new-chat button opens its choices", choices != null && choices.isShowing());
+                    check(choices.getWindow().getDecorView(), "new chat", faults);
+                    choices.dismiss();
+                }
             }
             // A user signs in, as the sign-in screen's answer does.
             AppLoginData data = new AppLoginData();
@@ -170,7 +180,10 @@ public class AppWalkTest {
     }
 
     private static void check(Activity screen, String name, Collection<String> faults) {
-        View root = screen.getWindow().getDecorView();
+        check(screen.getWindow().getDecorView(), name, faults);
+    }
+
+    private static void check(View root, String name, Collection<String> faults) {
         Set<String> found = new LinkedHashSet<>();
         check(root, root, null, name, found);
         for (String fault : found) {
