@@ -94,15 +94,17 @@ public class ShareItemAdapter extends RecyclerView.Adapter {
         public void bind(ItemData data) {
             this.data = data;
             // A zero icon resource is never applied.
-            if (data.iconRes != 0) {
+            if (data != null && data.iconRes != 0) {
                 icon.setImageResource(data.iconRes);
+            } else {
+                icon.setImageDrawable(null);
             }
 
         }
 
         @Override
         public void onClick(View view) {
-            if (clickListener != null) {
+            if (clickListener != null && data != null) {
                 clickListener.onItemClick(data);
             }
         }
@@ -117,8 +119,8 @@ public class ShareItemAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemData data = items.get(position);
-        // Null entries are not bound.
-        if (data != null && holder instanceof ItemViewHolder) {
+        // Null entries clear the holder.
+        if (holder instanceof ItemViewHolder) {
             ((ItemViewHolder) holder).bind(data);
         }
     }
