@@ -65,18 +65,20 @@ public class BeginGuessingAdapter extends RecyclerView.Adapter{
     }
 
     /**
-     * A row whose data or result bean is null returns before any text, background or click
-     * listener is set.
+     * A row whose data or result bean is null has its text, background and click listeners
+     * cleared before returning.
      */
     public void bindItem(BeginGuessingViewHolder holder, final int position) {
 
         currentItem = this.items.get(position);
         if(currentItem == null) {
+            clearHolder(holder);
             return;
         }
 
         currentResult = currentItem.getResultBean();
         if (currentResult == null) {
+            clearHolder(holder);
             return;
         }
 
@@ -101,6 +103,16 @@ public class BeginGuessingAdapter extends RecyclerView.Adapter{
             holder.clickImage.setBackground(context.getResources().getDrawable(R.drawable.br_round_click_normal));
             holder.layout.setBackground(context.getResources().getDrawable(R.drawable.br_white_corner_bg));
         }
+    }
+
+    private void clearHolder(BeginGuessingViewHolder holder){
+        holder.titleText.setText("");
+        holder.vsText.setText("");
+        holder.timeText.setText("");
+        updateSelectionBackground(holder, false);
+        holder.editButton.setOnClickListener(null);
+        holder.deleteButton.setOnClickListener(null);
+        holder.layout.setOnClickListener(null);
     }
 
     private void bindClickListeners(BeginGuessingViewHolder holder, final int position, final GuessingBeginGuessingData item){
