@@ -122,9 +122,8 @@ public class LaunchAppAdapter extends RecyclerView.Adapter<LaunchAppAdapter.Laun
                 // Every run restarts from allItems, so both narrowing and widening the query work.
                 // A null or empty constraint shows all items.
                 FilterResults resultsTemp = new FilterResults();
-                filteredItems.clear();
-                filteredItems.addAll(allItems);
-                resultsTemp.values = filteredItems;
+                List<LaunchAppDrawableData> baseItems = new ArrayList<>(allItems);
+                resultsTemp.values = baseItems;
 
                 if (constraint == null) {
                     return resultsTemp;
@@ -135,7 +134,7 @@ public class LaunchAppAdapter extends RecyclerView.Adapter<LaunchAppAdapter.Laun
                 }
 
                 List<LaunchAppDrawableData> tempDrawableDatas = new ArrayList<>();
-                for (LaunchAppDrawableData drawableData : filteredItems){
+                for (LaunchAppDrawableData drawableData : baseItems){
                     // Keeps entries that have launch data and a non-empty package and whose name
                     // contains the constraint exactly as typed. The match is case-sensitive.
                     if(drawableData != null && drawableData.getLaunchAppData() != null
@@ -145,9 +144,7 @@ public class LaunchAppAdapter extends RecyclerView.Adapter<LaunchAppAdapter.Laun
                     }
                 }
 
-                filteredItems.clear();
-                filteredItems.addAll(tempDrawableDatas);
-                resultsTemp.values = filteredItems;
+                resultsTemp.values = tempDrawableDatas;
                 return resultsTemp;
             }
 
