@@ -63,9 +63,9 @@ public class LiveRecordAdapter extends RecyclerView.Adapter {
         int startPos = this.records.size();
         int appendCount = records.size();
         this.records.addAll(records);
-        // On the first page (the list was empty) or on an empty append, this falls back to a full
-        // refresh.
-        if (startPos > 0 && appendCount > 0) {
+        // While the old list fit within the 7 padded rows, or on an empty append, this falls back to
+        // a full refresh.
+        if (startPos >= 7 && appendCount > 0) {
             notifyItemRangeInserted(startPos, appendCount);
         } else {
             notifyDataSetChanged();
