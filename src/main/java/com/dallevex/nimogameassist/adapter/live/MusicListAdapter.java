@@ -160,15 +160,15 @@ public class MusicListAdapter extends RecyclerView.Adapter {
                     MusicManager.getInstance().playMusic(playingMusicList.get(0));
                 } else if (musicInfo.status == LocalMusicInfo.Status.Playing) {
                     musicInfo.status = LocalMusicInfo.Status.Paused;
-                    // Redraws the row stored in playingPosition so it shows the new status.
-                    notifyItemChanged(playingPosition);
+                    // Redraws the tapped row so it shows the new status.
+                    notifyItemChanged(position);
                     //暂停音乐
                     MusicManager.getInstance().pauseMusic();
                 } else if (musicInfo.status == LocalMusicInfo.Status.Paused) {
                     musicInfo.status = LocalMusicInfo.Status.Playing;
                     // Same redraw as for pausing, this time showing Playing again before playback
                     // resumes.
-                    notifyItemChanged(playingPosition);
+                    notifyItemChanged(position);
                     //继续播放
                     MusicManager.getInstance().resumeMusic();
                 }

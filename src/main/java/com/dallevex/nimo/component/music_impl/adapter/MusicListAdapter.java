@@ -177,14 +177,14 @@ public class MusicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         MusicManager.getInstance().showPlayList(list);
                     }
                 }else if (musicInfo.status == LocalMusicInfo.Status.Playing){
-                    // Playing toggles to Paused and Paused back to Playing. The row redrawn is the
-                    // one in playingPosition, which is not necessarily the row that was clicked.
+                    // Playing toggles to Paused and Paused back to Playing. The clicked row is
+                    // redrawn.
                     musicInfo.status = LocalMusicInfo.Status.Paused;
-                    notifyItemChanged(playingPosition);
+                    notifyItemChanged(position);
                     MusicManager.getInstance().showMusicInfo(musicInfo);
                 }else if(musicInfo.status == LocalMusicInfo.Status.Paused){
                     musicInfo.status = LocalMusicInfo.Status.Playing;
-                    notifyItemChanged(playingPosition);
+                    notifyItemChanged(position);
                     MusicManager.getInstance().updateLayoutMusic(musicInfo);
                 }
             }
