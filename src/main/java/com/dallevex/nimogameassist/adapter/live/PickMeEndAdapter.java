@@ -45,8 +45,11 @@ public class PickMeEndAdapter extends RecyclerView.Adapter<PickMeEndAdapter.Pick
     @Override
     public void onBindViewHolder(PickMeEndViewHolder holder, int position) {
         PickMeWinner winner = winners.get(position);
-        // A winner without a participant record is not bound.
+        // A winner without a participant record is shown as an empty row.
         if (winner == null || winner.tPickMePartic == null) {
+            holder.avatarImage.setImageDrawable(null);
+            holder.nameText.setText("");
+            holder.contentText.setText("");
             return;
         }
         PickMePartic pickMePartic = winner.tPickMePartic;
