@@ -132,6 +132,9 @@ public class BeautyStickerAdapter extends RecyclerView.Adapter {
     public void bindIcon(IconDataViewHolder holder, final int position) {
         LiveStickerItemData itemData = items.get(position);
         if (itemData == null || itemData.getLiveStickerItem() == null) {
+            holder.bgView.setImageDrawable(null);
+            holder.checkBgView.setVisibility(View.GONE);
+            holder.bgView.setOnClickListener(null);
             return;
         }
         final LiveStickerItem item = itemData.getLiveStickerItem();
