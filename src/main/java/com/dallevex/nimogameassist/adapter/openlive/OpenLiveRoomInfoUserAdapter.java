@@ -133,13 +133,14 @@ public class OpenLiveRoomInfoUserAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 try {
-                    // The position is fixed at bind time, and a later submit may have shortened
-                    // the list.
-                    if(position >= getItemCount()) {
+                    // The position is read at click time, since rows may have moved since bind,
+                    // and it may be unknown while an update is pending.
+                    int currentPosition = holder.getAdapterPosition();
+                    if(currentPosition == RecyclerView.NO_POSITION || currentPosition >= getItemCount()) {
                         return;
                     }
 
-                    RoomListUserInfo userInfo = differ.getCurrentList().get(position);
+                    RoomListUserInfo userInfo = differ.getCurrentList().get(currentPosition);
                     EventBusUtil.post(new LiveRoomEventBusEvent.UserNameClickEvent(userInfo.getLUserId(), userInfo.getLUidLocal(), userInfo.getSNickName(),
                             false, 1));
 
