@@ -48,6 +48,9 @@ public class OpenLiveRoomUserListAdapter extends RecyclerView.Adapter {
     public void setUsers(List<RoomListUserInfo> users) {
         this.users.clear();
         addUsers(users);
+        if (users == null) {
+            notifyDataSetChanged();
+        }
     }
 
     /**
