@@ -98,8 +98,8 @@ public class UserAutoLinkSettingAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * A click swaps the marked views in place but does not change selectedPosition. Any later full
-     * refresh therefore marks the row at selectedPosition again. The listener gets the clicked
+     * A click swaps the marked views in place and stores the clicked position in selectedPosition,
+     * so a later full refresh keeps the clicked row marked. The listener gets the clicked
      * item after the views are updated.
      */
     private void bindClickListener(UserAutoLinkSettingViewHolder holder, int position) {
@@ -113,6 +113,7 @@ public class UserAutoLinkSettingAdapter extends RecyclerView.Adapter {
                 showSelected(holder.nameView, holder.checkView);
                 selectedImage = holder.checkView;
                 selectedText = holder.nameView;
+                selectedPosition = position;
                 if (listener != null) {
                     listener.onAutoLinkSelected(items.get(position));
                 }
