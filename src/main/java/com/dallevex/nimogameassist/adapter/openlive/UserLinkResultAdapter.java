@@ -106,6 +106,10 @@ public class UserLinkResultAdapter extends RecyclerView.Adapter<UserLinkResultAd
         }
         user = fan.getUser();
         if (user == null) {
+            holder.nameText.setText("");
+            holder.headImage.setImageDrawable(null);
+            holder.dimonText.setText(currentFan.getIGift() + "");
+            holder.headImage.setOnClickListener(null);
             return;
         }
         holder.nameText.setText(user.getSNickName());
