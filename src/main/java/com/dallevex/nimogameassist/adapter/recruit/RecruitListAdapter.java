@@ -66,11 +66,12 @@ public class RecruitListAdapter extends RecyclerView.Adapter {
         if (values == null) {
             return;
         }
+        int oldCount = getItemCount();
         this.hasMore = hasMore;
         int startPostion = activities.size();
         int itemCount = values.size();
         this.activities.addAll(values);
-        if (startPostion > 0 && itemCount > 0) {
+        if (startPostion > 0 && itemCount > 0 && getItemCount() - oldCount == itemCount) {
             notifyItemRangeInserted(startPostion, itemCount);
         } else {
             notifyDataSetChanged();
