@@ -86,8 +86,8 @@ public class MsgCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (holder instanceof ItemViewHolder) {
             SwipeDataBean data = dataList.get(position);
             ItemViewHolder itemHolder = (ItemViewHolder) holder;
-            // Session ids -1 and 0 set the title and use a local icon resource. Ids 1, 2 and 3 use
-            // the remote icon and leave the title as it is. Any other id sets the title and uses
+            // Session ids -1 and 0 set the title and use a local icon resource. Ids 1, 2 and 3 set
+            // the title and use the remote icon. Any other id sets the title and uses
             // the remote icon.
             if (data.getSessionId() == -1L) {
                 itemHolder.titleView.setText(data.getName());
@@ -96,8 +96,10 @@ public class MsgCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 itemHolder.titleView.setText(data.getName());
                 bindSimpleItem(itemHolder, data, position);
             } else if (data.getSessionId() == 2L) {
+                itemHolder.titleView.setText(data.getName());
                 bindIconItem(itemHolder, data, position);
             } else if (data.getSessionId() == 3L || data.getSessionId() == 1L) {
+                itemHolder.titleView.setText(data.getName());
                 bindIconItem(itemHolder, data, position);
             } else {
                 itemHolder.titleView.setText(data.getName());
@@ -113,6 +115,7 @@ public class MsgCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // afterwards.
         holder.numPoint.setVisibility(View.GONE);
         holder.redPoint.setVisibility(View.GONE);
+        holder.royalIcon.setVisibility(View.GONE);
 
         // An icon resource of 0 skips loading.
         if (data.getIconRes() != 0) {
@@ -151,6 +154,7 @@ public class MsgCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // differs from the URL tagged on the view, so rebinding the same row does not reload it.
         if (data.getAvatarUrl() == null) {
             PicassoUtils.loadImage(data.getAvatarUrl(), holder.iconView,false);
+            holder.iconView.setTag(holder.iconView.getId(), null);
         } else if (!data.getAvatarUrl().equals(holder.iconView.getTag(holder.iconView.getId()))) {
             PicassoUtils.loadImage(data.getAvatarUrl(), holder.iconView,false);
             holder.iconView.setTag(holder.iconView.getId(), data.getAvatarUrl());
